@@ -1,0 +1,8 @@
+package com.dalvotix.socials;
+
+public interface ISocialExecute {
+	/**
+	 * Single completion callback that carries no result.
+	 */
+	public void onExecuteDone();
+}

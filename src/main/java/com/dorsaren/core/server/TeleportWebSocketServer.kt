@@ -1,0 +1,6 @@
+package com.dorsaren.core.server
+
+/**
+ * Declares no members and serves only as a type.
+ */
+internal interface TeleportWebSocketServer

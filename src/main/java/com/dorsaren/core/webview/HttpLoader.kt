@@ -1,0 +1,52 @@
+package com.dorsaren.core.webview
+
+import androidx.annotation.WorkerThread
+
+import kotlinx.coroutines.withTimeout
+
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+
+/**
+ * Callers must not run this on the main thread.
+ */
+@WorkerThread
+internal class HttpLoader(
+    private val okHttpClient: OkHttpClient
+) {
+
+    /**
+     * loadWithTimeout HTTP requests with a specified timeout.
+     *
+     * @param url The URL of the HTTP request to be executed.
+     * @param timeout The timeout duration in milliseconds.
+     * @return The response of the HTTP request.
+     * @throws TimeoutCancellationException If the request times out.
+     */
+    suspend fun loadWithTimeout(
+        url: String,
+        timeout: Long
+    ): Response = withTimeout(timeMillis = timeout) {
+        // No extra headers are ever sent, because an empty map is passed.
+        val request = getRequest(
+            url,
+            headers = emptyMap()
+        )
+        // execute() blocks until the response arrives; the caller owns the returned Response and
+        // must close it.
+        okHttpClient.newCall(request).execute()
+    }
+
+    private fun getRequest(
+        url: String,
+        headers: Map<String, String>
+    ): Request = Request.Builder()
+        .url(url)
+        .apply {
+            headers.forEach {
+                this.addHeader(it.key, it.value)
+            }
+        }
+        .build()
+}

@@ -1,0 +1,3 @@
+package com.dorsaren.core.webview
+
+internal class ManifestLoader(private val httpLoader: HttpLoader)

@@ -1,0 +1,6 @@
+package com.dorsaren.core.webview
+
+/**
+ * Declares no members.
+ */
+internal object UnprocessedReasons

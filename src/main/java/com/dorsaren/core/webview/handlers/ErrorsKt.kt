@@ -1,0 +1,1 @@
+package com.dorsaren.core.webview.handlers

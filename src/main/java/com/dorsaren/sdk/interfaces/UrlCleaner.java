@@ -1,0 +1,7 @@
+package com.dorsaren.sdk.interfaces;
+
+/**
+ * Declares no methods, so any class can implement it.
+ */
+public interface UrlCleaner {
+}

@@ -1,0 +1,1 @@
+package com.zenviren.pyrusservicedesk._ref.utils

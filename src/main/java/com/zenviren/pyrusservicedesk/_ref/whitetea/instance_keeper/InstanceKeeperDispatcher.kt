@@ -1,0 +1,6 @@
+package com.zenviren.pyrusservicedesk._ref.whitetea.instance_keeper
+
+/**
+ * Implemented by DefaultInstanceKeeperDispatcher, which holds the instance map.
+ */
+interface InstanceKeeperDispatcher : InstanceKeeper

@@ -1,0 +1,6 @@
+package com.zenviren.pyrusservicedesk._ref.whitetea.state_keeper
+
+/**
+ * Declares no members; StateExecutor accepts it as nullable.
+ */
+interface StateKeeper

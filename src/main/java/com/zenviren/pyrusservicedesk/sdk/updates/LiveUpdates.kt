@@ -1,0 +1,1 @@
+package com.zenviren.pyrusservicedesk.sdk.updates

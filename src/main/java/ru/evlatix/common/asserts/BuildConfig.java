@@ -1,0 +1,4 @@
+package ru.evlatix.common.asserts;
+
+public final class BuildConfig {
+}

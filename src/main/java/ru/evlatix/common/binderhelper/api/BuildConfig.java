@@ -1,0 +1,4 @@
+package ru.evlatix.common.binderhelper.api;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package ru.evlatix.common.binderhelper.impl;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package ru.evlatix.common.camera;
+
+public final class BuildConfig {
+}

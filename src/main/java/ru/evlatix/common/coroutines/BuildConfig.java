@@ -1,0 +1,4 @@
+package ru.evlatix.common.coroutines;
+
+public final class BuildConfig {
+}

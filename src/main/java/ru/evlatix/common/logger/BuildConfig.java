@@ -1,0 +1,4 @@
+package ru.evlatix.common.logger;
+
+public final class BuildConfig {
+}

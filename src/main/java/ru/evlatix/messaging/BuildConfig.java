@@ -1,0 +1,4 @@
+package ru.evlatix.messaging;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package ru.evlatix.messaging.aidl;
+
+public final class BuildConfig {
+}

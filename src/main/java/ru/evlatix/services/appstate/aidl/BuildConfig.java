@@ -1,0 +1,4 @@
+package ru.evlatix.services.appstate.aidl;
+
+public final class BuildConfig {
+}

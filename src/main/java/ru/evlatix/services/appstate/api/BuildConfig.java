@@ -1,0 +1,4 @@
+package ru.evlatix.services.appstate.api;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package ru.evlatix.services.appstate.impl;
+
+public final class BuildConfig {
+}

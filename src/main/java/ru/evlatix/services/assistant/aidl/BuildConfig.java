@@ -1,0 +1,4 @@
+package ru.evlatix.services.assistant.aidl;
+
+public final class BuildConfig {
+}

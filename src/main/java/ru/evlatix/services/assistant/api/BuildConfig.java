@@ -1,0 +1,4 @@
+package ru.evlatix.services.assistant.api;
+
+public final class BuildConfig {
+}

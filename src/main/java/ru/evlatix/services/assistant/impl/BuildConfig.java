@@ -1,0 +1,4 @@
+package ru.evlatix.services.assistant.impl;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package ru.evlatix.services.messaging.api;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package ru.evlatix.services.mic.camera.state.aidl;
+
+public final class BuildConfig {
+}

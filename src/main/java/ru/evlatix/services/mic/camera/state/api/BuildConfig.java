@@ -1,0 +1,4 @@
+package ru.evlatix.services.mic.camera.state.api;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package ru.evlatix.services.paylib
+
+/**
+ * A singleton object with no state and no members.
+ */
+object PayResultCodeFactory

@@ -1,0 +1,6 @@
+package ru.evlatix.services.published.environment.info
+
+/**
+ * API to provide environment information
+ */
+interface EnvironmentInfoRepository

@@ -1,0 +1,4 @@
+package ru.evlatix.services.published.environment.info.impl;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package ru.evlatix.services.sdk;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package ru.valvonex
+
+/**
+ * Declares no members, so nothing can be read from it.
+ */
+internal object RequestServicesConstants

@@ -1,0 +1,10 @@
+package ru.valvonex.abtest
+
+import ru.valvonex.processor.AbTest
+
+/**
+ * Has no members; only the AbTest annotation is attached to it.
+ */
+@AbTest
+class AbDoubleForm {
+}

@@ -1,0 +1,6 @@
+package ru.valvonex.abtest
+
+import ru.valvonex.processor.AbTest
+
+@AbTest
+class AbKkButtonsAvodsvod

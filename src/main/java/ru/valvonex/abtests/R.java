@@ -1,0 +1,5 @@
+package ru.valvonex.abtests;
+
+public final class R {
+    private R() {}
+}

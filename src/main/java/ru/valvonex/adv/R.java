@@ -1,0 +1,5 @@
+package ru.valvonex.adv;
+
+public final class R {
+    private R() {}
+}

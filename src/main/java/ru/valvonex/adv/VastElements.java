@@ -1,0 +1,7 @@
+package ru.valvonex.adv;
+
+/**
+ * Declares no members or behaviour of its own.
+ */
+public final class VastElements {
+}

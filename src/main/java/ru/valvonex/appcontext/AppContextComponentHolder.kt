@@ -1,0 +1,15 @@
+package ru.valvonex.appcontext
+
+import android.content.Context
+import ru.valvonex.client.di.EnvelopeComponentHolder
+
+object AppContextComponentHolder : EnvelopeComponentHolder<Context, ContextComponent>() {
+
+    /**
+     * Wraps the supplied context as is; nothing is awaited or converted.
+     */
+    override fun initialize(context: Context): ContextComponent {
+        return ContextComponent(context)
+    }
+
+}

@@ -1,0 +1,28 @@
+package ru.valvonex.appcore.events.whoami;
+
+import ru.valvonex.mapi.RequestRetrier;
+import ru.valvonex.models.WhoAmI;
+
+/**
+ * Holds the fetched WhoAmI together with the error container from the request.
+ */
+public class WhoAmICheckResultData {
+
+    public final WhoAmI mWhoAmI;
+    public final RequestRetrier.MapiErrorContainer mErrorContainer;
+
+    public WhoAmICheckResultData(WhoAmI whoAmI, RequestRetrier.MapiErrorContainer errorContainer) {
+        mWhoAmI = whoAmI;
+        mErrorContainer = errorContainer;
+    }
+
+    /**
+     * Leaves mErrorContainer out of the text, so logs show the WhoAmI alone.
+     */
+    @Override
+    public final String toString() {
+        return "WhoAmICheckResultData{" +
+                "mWhoAmI=" + mWhoAmI +
+                '}';
+    }
+}

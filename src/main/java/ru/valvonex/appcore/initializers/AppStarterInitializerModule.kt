@@ -1,0 +1,20 @@
+package ru.valvonex.appcore.initializers
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+import ru.valvonex.appcore.AppStatesGraph
+import ru.valvonex.appcore.appstart.AppStarter
+
+@Singleton
+class AppStarterInitializerModule @Inject constructor(
+    appStarter: AppStarter,
+    appStatesGraph: AppStatesGraph,
+) {
+    init {
+        // The handling of the app keys result lives in AppStarter
+        appStarter.appKeysInitializedRunner.runWithAwaitResult {
+            appStarter.onAppKeysInitialized(appStatesGraph, it)
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package ru.valvonex.appcore.interactor
+
+import ru.valvonex.tools.Optional
+import ru.valvonex.utils.ArrayUtils
+import ru.valvonex.utils.CollectionUtils
+import ru.valvonex.utils.CollectionUtilsKt
+import ru.valvonex.utils.MathUtils
+
+/**
+ * Keeps a paged list of items in which each itemUniqKey appears only once.
+ */
+abstract class BaseItemsInteractor<T>(val mType: Class<T>) {
+
+    @Volatile
+    var mCurrentPage = 0
+
+    @Volatile
+    var mIsLastPageLoaded = false
+
+    @Volatile
+    var mContents = emptyList<Any?>()
+
+    abstract fun itemUniqKey(item: T): Any?
+    fun add(items: Array<T>) {
+        // An empty batch or one with fewer than 20 items marks the last page; 12 items counts as
+        // last, 20 does not.
+        mIsLastPageLoaded = items.isNullOrEmpty() || items.size < OBJECTS_PER_PAGE
+        val prev = mContents
+        val scopedContent = mContents
+        val concatAndFilterUniq = CollectionUtilsKt.concatAndFilterUniq(scopedContent, items, this::itemUniqKey)
+        // The merge is built without the lock, then redone inside it if another add swapped
+        // mContents in the meantime, so that add's items are not lost.
+        synchronized(this) {
+            // the contents may have been replaced while the merged list was being built
+            mContents = if (prev !== mContents) CollectionUtilsKt.concatAndFilterUniq(mContents, items, this::itemUniqKey)
+            else concatAndFilterUniq
+        }
+        // The page count follows the merged, de-duplicated size, not the number of add calls.
+        mCurrentPage = MathUtils.divideAndCeil(mContents.size, OBJECTS_PER_PAGE)
+    }
+
+    fun getAll() = ArrayUtils.toArrayNotNull(mType, mContents)
+
+    fun getAtPosition(position: Int) = Optional.of(CollectionUtils.get(position, mContents))
+
+    @Suppress("UNCHECKED_CAST")
+    fun getAtPositions(positions: IntArray): ArrayList<Pair<T, Int>> {
+        val result = ArrayList<Pair<T, Int>>()
+        for (position in positions) {
+            val item = getAtPosition(position)
+            if (item.isPresent()) {
+                result.add(Pair(item.get() as T, position))
+            }
+        }
+        return result
+    }
+
+    fun remove(positions: IntArray?, doSmthForEveryRemoved: (item: Any?) -> Unit) {
+        val result = ArrayList<Any?>()
+        positions?.forEach { index ->
+            val item: Optional<Any?> = getAtPosition(index)
+            if (item.isPresent()) {
+                result.add(item.get().also(doSmthForEveryRemoved))
+            }
+        }
+        // Items are matched by equality, so an item equal to a removed one is dropped at every
+        // position.
+        mContents = mContents.filterNot { result.contains(it) }
+    }
+
+    companion object {
+        private const val OBJECTS_PER_PAGE = 20
+    }
+}

@@ -1,0 +1,15 @@
+package ru.valvonex.appcore.params.validation.core
+
+/**
+ * Each instance owns a fresh, empty group that the provider fills once.
+ */
+abstract class BaseParamDescription(
+    groupKey: ItHasGroupKey
+) {
+
+    val group = ParamDescriptionGroup(groupKey)
+
+    abstract fun getParamDescriptions(): ArrayList<ParamDescription>
+
+    protected interface ParamDescriptionCompanion {}
+}

@@ -1,0 +1,6 @@
+package ru.valvonex.appcore.params.validation.core
+
+/**
+ * contains validated, strongly typed, ready-to-use data
+ */
+sealed class Parameter<TValue>(description: ParamDescription, val value: TValue) {}

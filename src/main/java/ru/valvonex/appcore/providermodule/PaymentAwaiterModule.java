@@ -1,0 +1,7 @@
+package ru.valvonex.appcore.providermodule;
+
+import dagger.Module;
+
+@Module
+public final class PaymentAwaiterModule {
+}

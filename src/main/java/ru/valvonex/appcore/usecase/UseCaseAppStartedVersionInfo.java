@@ -1,0 +1,46 @@
+package ru.valvonex.appcore.usecase;
+
+import io.reactivex.rxjava3.internal.functions.Functions;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import ru.valvonex.appcore.AppStatesGraph;
+import ru.valvonex.appcore.entity.AliveRunner;
+import ru.valvonex.appcore.events.version.StoredVersionInfoExist;
+import ru.valvonex.appcore.events.version.VersionInfoCheckResult;
+import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda37;
+import ru.valvonex.client.anr.AnrHandler$$ExternalSyntheticLambda0;
+import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.mapi.RxUtils;
+import ru.valvonex.modelrepository.VersionInfoProvider;
+import ru.valvonex.tools.PreferencesManager;
+
+@Singleton
+public class UseCaseAppStartedVersionInfo extends BaseUseCase {
+
+    @Inject
+    public UseCaseAppStartedVersionInfo(AliveRunner aliveRunner,
+                                        AppStatesGraph statesGraph,
+                                        VersionInfoProvider.Sender busMsgSender,
+                                        PreferencesManager preferencesManager) {
+        // Stored version info passes only until the first check result arrives; after that, only
+        // filtered and mapped check results get through. takeUntil subscribes to the result stream
+        // separately from mergeWith.
+        aliveRunner.mAliveDisposable.add(ExoTask$$ExternalSyntheticOutline0.m(statesGraph.eventsOfTypeWithData(AppStatesGraph.Type.STORED_VERSION_INFO, StoredVersionInfoExist.class)
+                .takeUntil(statesGraph.eventsOfTypeWithData(AppStatesGraph.Type.VERSION_INFO_CHECK_RESULT, VersionInfoCheckResult.class))
+                .doOnNext(stage("stored version"))
+                .mergeWith(statesGraph.eventsOfTypeWithData(AppStatesGraph.Type.VERSION_INFO_CHECK_RESULT, VersionInfoCheckResult.class)
+                        .filter(new AnrHandler$$ExternalSyntheticLambda0(10))
+                        .map(new BillingManager$$ExternalSyntheticLambda37(7))
+                        .doOnNext(stage("checked version")))
+                .doOnNext(stage("distinct until changed"))
+                .distinctUntilChanged(new BillingManager$$ExternalSyntheticLambda37(8))
+                .doOnNext(stage("changed version"))
+                .scan(new UseCaseAppStartedWhoAmI$$ExternalSyntheticLambda6(statesGraph, 1))
+                .doOnNext(l("use case!"))
+                .doOnNext(notifyStartupUseCase()))
+                .subscribe(new VersionInfoConsumer(preferencesManager, busMsgSender, statesGraph, 0),
+                        RxUtils.assertOnError(), Functions.EMPTY_ACTION));
+    }
+}

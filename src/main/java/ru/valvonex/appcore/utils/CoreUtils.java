@@ -1,0 +1,4 @@
+package ru.valvonex.appcore.utils;
+
+public class CoreUtils {
+}

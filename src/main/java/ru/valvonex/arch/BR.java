@@ -1,0 +1,7 @@
+package ru.valvonex.arch;
+
+/**
+ * Declares no binding variable ids of its own.
+ */
+public class BR {
+}

@@ -1,0 +1,61 @@
+package ru.valvonex.arch.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class UikitItemPosterUprightBlockBindingImpl extends UikitItemPosterUprightBlockBinding  {
+
+    public UikitItemPosterUprightBlockBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // A count of 1 and no id table means the root is the only mapped view.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    }
+    private UikitItemPosterUprightBlockBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ru.valvonex.uikit.poster.UiKitPosterUprightBlock) bindings[0]
+            );
+        // The plain tag is cleared after mapping. The binding is kept under the separate key
+        // written by setRootTag.
+        this.posterBlock.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // One bit marks the binding dirty, and requestRebind then schedules
+                // executeBindings.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.auth;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,80 @@
+package ru.valvonex.auth;
+
+import java.util.List;
+
+import androidx.annotation.Nullable;
+
+import ru.valvonex.appcore.initializers.UserControllerInitializerModule$1;
+import ru.valvonex.models.profile.Profile;
+import ru.valvonex.models.user.ICurrentUserProvider;
+import ru.valvonex.models.user.User;
+import ru.valvonex.models.user.VerimatrixUser;
+
+/**
+ * As an ICurrentUserProvider, any implementation can be passed where only current-user access is
+ * needed.
+ */
+public interface UserController extends ICurrentUserProvider {
+
+    void setUserEventsListener(UserControllerInitializerModule$1 observer);
+
+    boolean isDebug();
+
+    boolean isCurrentUserIvi();
+
+    String getCurrentUserSession();
+
+    User getCurrentUser();
+
+    void saveUserIfNeed(User user);
+
+    void saveUpdatedUserSettings(final User user);
+
+    User getIviUser();
+
+    VerimatrixUser getVerimatrixUser();
+
+    void iviUserProfilesUpdated(User user, List<Profile> oldProfiles, boolean profileRemoved);
+
+    boolean resetIviUser();
+
+    boolean setActiveProfileId(long profileId);
+
+    void resetAgeConfirmation();
+
+    void setActiveProfileChild();
+
+    String getCurrentUserContact();
+
+    void setIviUser(User user);
+
+    void setVerimatrixUser(VerimatrixUser verimatrixUser, boolean isFromMultiuserProfile);
+
+    long getCurrentUserId();
+
+    @Nullable
+    String getStoragelessSession();
+
+    /**
+     * Null is accepted, matching the nullable value returned by getStoragelessSession.
+     */
+    void setStoragelessSession(@Nullable String sessionToken);
+
+    long getMasterProfileId();
+
+    long getProfileChildId();
+
+    User getUserById(long id);
+
+    boolean isIviUserActiveProfileRemoved(Profile[] oldUserProfiles, User user);
+
+    /**
+     * The returned List is raw, so callers must cast its elements themselves.
+     */
+    List getProfilesChangeDiff(Profile[] oldUserProfiles, User user);
+
+    void setUserAgreedToGdpr();
+
+    public interface UserEventsListener {
+    }
+}

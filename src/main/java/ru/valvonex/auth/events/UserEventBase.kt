@@ -1,0 +1,6 @@
+package ru.valvonex.auth.events
+
+/**
+ * Базовый класс для событий, связанных с пользователем.
+ */
+abstract class UserEventBase<TUser>(val user: TUser?) : UserEvent

@@ -1,0 +1,7 @@
+package ru.valvonex.billing;
+
+/**
+ * Declares no methods; implementing it adds no obligations.
+ */
+public interface ThirdPartyOnPurchasedListener{
+}

@@ -1,0 +1,1 @@
+package ru.valvonex.billing.extensions

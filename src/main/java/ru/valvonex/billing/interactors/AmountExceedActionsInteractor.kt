@@ -1,0 +1,156 @@
+package ru.valvonex.billing.interactors
+
+import javax.inject.Inject
+import ru.valvonex.billing.BillingUtils
+import ru.valvonex.client.SberPayController
+import ru.valvonex.client.appcore.entity.AppBuildConfiguration
+import ru.valvonex.modelrepository.rx.BillingRepository
+import ru.valvonex.models.billing.PaymentSystemAccount
+import ru.valvonex.models.billing.PsMethod
+import ru.valvonex.models.billing.PurchaseOption
+import ru.valvonex.models.screen.state.payment.AmountExceedActionState
+import ru.valvonex.tools.StringResourceWrapper
+
+/**
+ * Ids are fixed per action: repeat 1, new SberPay 2, new SBP 3, new card 4, Google Play 5, ivi
+ * account 6. Existing accounts use their title's hash code instead, so two accounts with equal
+ * titles get equal ids.
+ */
+class AmountExceedActionsInteractor @Inject constructor(val strings: StringResourceWrapper,
+                                                        val billingRepository: BillingRepository,
+                                                        val sberPayController: SberPayController,
+                                                        val appBuildConfiguration: AppBuildConfiguration) {
+    /**
+     * No repeat action is ever added here. The order is SberPay, SBP, card, and the array is empty
+     * when no link option exists.
+     */
+    fun getAcceptSubscriptionInvitationAmountExceedActions() = billingRepository.getSubscriptionProductOptions(canBuyOneOfGroup = true, canSubscribe = true, canBuySingleMovie = false).map {
+        val actions = ArrayList<AmountExceedActionState>()
+        if (it.hasLinkPurchaseOption(PsMethod.SBERPAY)) {
+            val isSberPayInstalled = sberPayController.isSberInstalled || appBuildConfiguration.isDebug
+            actions.add(getNewSberPayAction())
+        }
+        if (it.hasLinkPurchaseOption(PsMethod.SBP)) {
+            actions.add(getNewSbpAction())
+        }
+        if (it.hasLinkPurchaseOption(PsMethod.CARD)) {
+            actions.add(getNewBankCardAction())
+        }
+        actions.toTypedArray<AmountExceedActionState>()
+    }
+
+    fun getCertificateAmountExceedActions(withRepeatAction: Boolean) = billingRepository.getSubscriptionProductOptions(true, true, false).map {
+        val actions = ArrayList<AmountExceedActionState>()
+        // When requested, the repeat action is always the first entry.
+        if (withRepeatAction) {
+            actions.add(getRepeatAction())
+        }
+        if (it.hasLinkPurchaseOption(PsMethod.SBERPAY)) {
+            val isSberPayInstalled = sberPayController.isSberInstalled || appBuildConfiguration.isDebug
+            actions.add(getNewSberPayAction())
+        }
+        if (it.hasLinkPurchaseOption(PsMethod.SBP)) {
+            actions.add(getNewSbpAction())
+        }
+        if (it.hasLinkPurchaseOption(PsMethod.CARD)) {
+            actions.add(getNewBankCardAction())
+        }
+        actions.toTypedArray<AmountExceedActionState>()
+    }
+
+    /**
+     * existingMethods holds the repeat action and already linked accounts. linkMethods holds the
+     * ways to add a new method, including Google Play.
+     */
+    data class AmountExceedActions(val existingMethods: List<AmountExceedActionState>, val linkMethods: List<AmountExceedActionState>)
+
+    /**
+     * Options are walked in BillingUtils priority order, so both lists keep that order. An account
+     * equal to selected is left out of existingMethods. Each option lands in at most one branch,
+     * and options matching no branch are dropped.
+     */
+    fun getPaymentAmountExceedActions(purchaseOption: PurchaseOption,
+                                      withRepeatAction: Boolean,
+                                      selected: PaymentSystemAccount?): AmountExceedActions {
+        val existingPaymentMethods = ArrayList<AmountExceedActionState>()
+        val linkPaymentMethods = ArrayList<AmountExceedActionState>()
+        if (withRepeatAction) {
+            existingPaymentMethods.add(getRepeatAction())
+        }
+
+        /**
+         * The repeat action was added before this loop, so it stays ahead of every existing
+         * account.
+         */
+        val paymentOptions = BillingUtils.getSortedByPriorityPaymentOptions(purchaseOption)
+        for (paymentOption in paymentOptions) {
+            if (paymentOption.isNewSberPay) {
+                val isSberPayInstalled = sberPayController.isSberInstalled || appBuildConfiguration.isDebug
+                linkPaymentMethods.add(getNewSberPayAction())
+            } else if (paymentOption.isExistingSberPay && paymentOption.payment_system_account != selected) {
+                val account = paymentOption.payment_system_account
+                // The id is the title's hash code widened to Long, so equal titles collide.
+                existingPaymentMethods.add(AmountExceedActionState(
+                        id = account.title.hashCode().toLong(),
+                        type = AmountExceedActionState.Type.EXISTING_SBERPAY,
+                        title = account.title,
+                        bankKey = account.bank_key,
+                        psType = account.ps_type))
+            } else if (paymentOption.ps_method === PsMethod.SBP && paymentOption.payment_system_account == null) {
+                linkPaymentMethods.add(getNewSbpAction())
+            } else if (paymentOption.isExistingSbp && paymentOption.payment_system_account != selected) {
+                val account = paymentOption.payment_system_account
+                existingPaymentMethods.add(AmountExceedActionState(
+                        id = account.title.hashCode().toLong(),
+                        type = AmountExceedActionState.Type.EXISTING_SBP,
+                        title = account.title,
+                        bankKey = account.bank_key,
+                        psType = account.ps_type))
+            } else if (paymentOption.ps_method === PsMethod.CARD && paymentOption.payment_system_account == null) {
+                linkPaymentMethods.add(getNewBankCardAction())
+            } else if (paymentOption.isExistingBankCard && paymentOption.payment_system_account != selected) {
+                val account = paymentOption.payment_system_account
+                existingPaymentMethods.add(AmountExceedActionState(
+                        id = account.title.hashCode().toLong(),
+                        type = AmountExceedActionState.Type.EXISTING_BANK_CARD,
+                        title = account.title,
+                        bankKey = account.bank_key,
+                        psType = account.ps_type))
+            } else if (paymentOption.ps_method === PsMethod.ANDROID) {
+                linkPaymentMethods.add(
+                        (AmountExceedActionState(
+                                id = 5L,
+                                type = AmountExceedActionState.Type.GOOGLE_PLAY,
+                                title = strings.getString(2132017285),
+                                pictureName = "googleplayLogoColored")))
+            } else if (paymentOption.isIviAccount) {
+                existingPaymentMethods.add(AmountExceedActionState(
+                        id = 6L,
+                        type = AmountExceedActionState.Type.IVI_ACCOUNT,
+                        title = strings.getString(R.string.amount_exceed_action_ivi_account_title),
+                        iconName = "avatar_20"))
+            }
+        }
+        return AmountExceedActions(existingPaymentMethods, linkPaymentMethods)
+    }
+
+    fun getRepeatAction(): AmountExceedActionState {
+        return AmountExceedActionState(
+                id = 1L,
+                type = AmountExceedActionState.Type.REPEAT,
+                title = strings.getString(R.string.amount_exceed_action_repeat_title),
+                iconName = "refresh_20")
+    }
+
+    fun getNewSberPayAction(): AmountExceedActionState {
+        return AmountExceedActionState(id = 2L, type = AmountExceedActionState.Type.NEW_SBERPAY, title = strings.getString(2132017288), pictureName = "sberPay")
+    }
+
+    fun getNewSbpAction(): AmountExceedActionState {
+        return AmountExceedActionState(id = 3L, type = AmountExceedActionState.Type.NEW_SBP, title = strings.getString(2132017289), pictureName = "sbp")
+    }
+
+    fun getNewBankCardAction(): AmountExceedActionState {
+        return AmountExceedActionState(id = 4L, type = AmountExceedActionState.Type.NEW_BANK_CARD, title = strings.getString(2132017287), iconName = "card_20")
+    }
+}

@@ -1,0 +1,281 @@
+package ru.valvonex.billing.interactors
+
+import android.app.Activity
+import android.view.View
+import android.webkit.WebView
+import android.widget.FrameLayout
+
+import androidx.recyclerview.widget.RecyclerView
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+
+import javax.inject.Inject
+
+import ru.valvonex.billing.bankcard.BankCardTemplate
+import ru.valvonex.billing.bankcard.BankCardTemplateBridge
+import ru.valvonex.billing.bankcard.BankCardTemplateWebViewClient
+import ru.valvonex.mapi.RxUtils
+import ru.valvonex.modelrepository.BankCardTemplateProviderResult
+import ru.valvonex.utils.ThreadUtils
+import ru.valvonex.utils.ViewUtils
+
+/**
+ * Builds a bank-card template WebView for the given activity and turns its bridge and WebView
+ * callbacks into one stream of BankCardTemplateProviderResult.
+ */
+class BankCardTemplateProvider @Inject constructor(@JvmField val activity: Activity) {
+
+    @Volatile
+    @JvmField
+    var bankCardTemplate: BankCardTemplate? = null
+
+    /**
+     * The returned stream never completes, because neither subject is completed here. Events sent
+     * to resultSubject before someone subscribes are dropped, since PublishSubject does not replay
+     * them.
+     */
+    fun provideBankCardTemplate(reqData: String, redirectUrl: String?): Observable<BankCardTemplateProviderResult> {
+        val resultSubject: PublishSubject<BankCardTemplateProviderResult> = PublishSubject.create()
+        val bankCardTemplateBridge = BankCardTemplateBridge(redirectUrl,
+                onPaymentError = { eventId, error ->
+                    bankCardTemplate?.set3dsStep(false)
+                    collapseTemplate(this)
+                    if (error != null && error.isNotBlank()) {
+                        val status = when (error) {
+                            "AMOUNT_EXCEED" -> BankCardTemplateProviderResult.Status.EXCEPTION_AMOUNT_EXCEED
+                            "CARD_USED_FOR_TRIAL" -> BankCardTemplateProviderResult.Status.EXCEPTION_CARD_USED_FOR_TRIAL
+                            else -> BankCardTemplateProviderResult.Status.EXCEPTION.apply {
+                                ThreadUtils.runOnUiThread {
+                                    bankCardTemplate?.eventError(eventId)
+                                }
+                            }
+                        }
+                        // Recognised and unrecognised non-blank codes both carry the template as
+                        // payload, not the error string.
+                        resultSubject.onNext(BankCardTemplateProviderResult().also {
+                            it.status = status
+                            it.payload = bankCardTemplate
+                        })
+                    } else {
+                        // A null or blank error falls through to here, so the payload is that null
+                        // or blank value.
+                        resultSubject.onNext(BankCardTemplateProviderResult().also {
+                            it.status = BankCardTemplateProviderResult.Status.EXCEPTION
+                            it.payload = error
+                        })
+                        ThreadUtils.runOnUiThread {
+                            bankCardTemplate?.eventError(eventId)
+                        }
+                    }
+                },
+               onBindError = { eventId, error ->
+                   bankCardTemplate?.set3dsStep(false)
+                   collapseTemplate(this)
+                   when (error) {
+                       "AMOUNT_EXCEED" -> {
+                           resultSubject.onNext(BankCardTemplateProviderResult().also {
+                               it.status = BankCardTemplateProviderResult.Status.EXCEPTION_AMOUNT_EXCEED
+                               it.payload = bankCardTemplate
+                           })
+                       }
+                       "CARD_USED_FOR_TRIAL" -> {
+                           resultSubject.onNext(BankCardTemplateProviderResult().also {
+                               it.status = BankCardTemplateProviderResult.Status.EXCEPTION_CARD_USED_FOR_TRIAL
+                               it.payload = bankCardTemplate
+                           })
+                       }
+                       else -> {
+                           resultSubject.onNext(BankCardTemplateProviderResult().also {
+                               it.status = BankCardTemplateProviderResult.Status.EXCEPTION
+                               it.payload = error
+                           })
+                           ThreadUtils.runOnUiThread {
+                               bankCardTemplate?.eventError(eventId)
+                           }
+                       }
+                   }
+               },
+               onSuccess = {
+                   resultSubject.onNext(BankCardTemplateProviderResult().also {
+                       it.status = BankCardTemplateProviderResult.Status.SUCCESS
+                   })
+               },
+               onException = {
+                   resultSubject.onNext(BankCardTemplateProviderResult().also {
+                       it.status = BankCardTemplateProviderResult.Status.EXCEPTION
+                   })
+               },
+               onTemplateError = {
+                   resultSubject.onNext(BankCardTemplateProviderResult().also {
+                       it.status = BankCardTemplateProviderResult.Status.EXCEPTION
+                   })
+               },
+               onCollapse = {
+                   bankCardTemplate?.set3dsStep(false)
+                   collapseTemplate(this)
+               },
+               onButtonClick = {
+                   resultSubject.onNext(BankCardTemplateProviderResult().also {
+                       it.status = BankCardTemplateProviderResult.Status.BUTTON_CLICK_EVENT
+                   })
+               },
+               on3dsStep = {
+                 bankCardTemplate?.set3dsStep(true)
+                   val res = activity.applicationContext.resources
+                   val bankCardTemplate = bankCardTemplate
+                   val container = getWebViewContainer(bankCardTemplate)
+                   val parent = getContainer(container)
+                   val loaderContainer = parent?.findViewWithTag<View>("loader_container")
+                   if (bankCardTemplate != null && container != null && loaderContainer != null) {
+                       container.post {
+                           val layoutParams = container.layoutParams as FrameLayout.LayoutParams
+                           // This reads the field when the posted block runs, not the local
+                           // captured above.
+                           layoutParams.width = this.bankCardTemplate!!.getExpandedWidth()
+                           container.layoutParams = layoutParams
+                       }
+                       // expanded height for the 3DS step
+                       bankCardTemplate.post {
+                           val layoutParams = bankCardTemplate.layoutParams as FrameLayout.LayoutParams
+                           layoutParams.height = res.getDimensionPixelSize(2131165343)
+                           bankCardTemplate.layoutParams = layoutParams
+                       }
+                       loaderContainer.post {
+                           val lp = loaderContainer.layoutParams as FrameLayout.LayoutParams
+                           lp.height = res.getDimensionPixelSize(2131165343)
+                           loaderContainer.layoutParams = lp
+                       }
+                   }
+                   resultSubject.onNext(BankCardTemplateProviderResult().also {
+                       it.status = BankCardTemplateProviderResult.Status.CARD_3DS
+                   })
+               })
+        val bankCardTemplateWebViewClient = BankCardTemplateWebViewClient(
+               {
+                   // The two page callbacks differ only in the last flag passed to setViewVisible.
+                   // If the template is not yet nested under two FrameLayouts, the loader is left
+                   // as it is.
+                   val container = getWebViewContainer(bankCardTemplate)
+                   val parent = getContainer(container)
+                   val loaderContainer = parent?.findViewWithTag<View>("loader_container")
+                   if (loaderContainer != null) {
+                       ViewUtils.setViewVisible(loaderContainer, View.GONE, true)
+                   }
+               },
+               {
+                   val container = getWebViewContainer(bankCardTemplate)
+                   val parent = getContainer(container)
+                   val loaderContainer = parent?.findViewWithTag<View>("loader_container")
+                   if (loaderContainer != null) {
+                       ViewUtils.setViewVisible(loaderContainer, View.GONE, false)
+                   }
+               },
+               { _, _, _ ->
+                   resultSubject.onNext(BankCardTemplateProviderResult().also {
+                       it.status = BankCardTemplateProviderResult.Status.EXCEPTION
+                   })
+               })
+        // BehaviorSubject replays the template to a subscriber that arrives after the UI thread
+        // has already created it.
+        val bankCardTemplateSubject : BehaviorSubject<BankCardTemplate> = BehaviorSubject.create()
+        // The WebView is built on the UI thread, so the template field stays null until this block
+        // runs.
+        ThreadUtils.runOnUiThread {
+            bankCardTemplate = BankCardTemplate(activity,
+                    bankCardTemplateBridge,
+                    bankCardTemplateWebViewClient).also {
+                it.initBankCardTemplate(reqData)
+                bankCardTemplateSubject.onNext(it)
+            }
+        }
+        // TEMPLATE_PREPARED arrives on the IO scheduler, while bridge events arrive on whatever
+        // thread invoked the callback.
+        return Observable.merge(bankCardTemplateSubject
+                .observeOn(RxUtils.IO_SCHEDULER)
+                .map {
+            BankCardTemplateProviderResult().also { result ->
+                result.status = BankCardTemplateProviderResult.Status.TEMPLATE_PREPARED
+                result.payload = it
+            }
+        }, resultSubject)
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun getContainer(container: FrameLayout?): FrameLayout? {
+            var result: FrameLayout? = null
+            if (container != null) {
+                val containerParent = container.parent
+                result = if (containerParent is FrameLayout) {
+                    containerParent
+                } else null
+            }
+            return result
+        }
+
+        @JvmStatic
+        fun getWebViewContainer(bankCardTemplate: WebView?): FrameLayout? {
+            var result: FrameLayout? = null
+            if (bankCardTemplate != null) {
+                val parent = bankCardTemplate.parent
+                result = if (parent is FrameLayout) {
+                    parent
+                } else null
+            }
+            return result
+        }
+
+        /**
+         * Restores the collapsed size. It acts only when template, container, loader and
+         * RecyclerView all resolve; otherwise it does nothing.
+         */
+        private fun collapseTemplate(bankCardTemplateProvider: BankCardTemplateProvider) {
+            val res = bankCardTemplateProvider.activity.applicationContext.resources
+            val bankCardTemplate = bankCardTemplateProvider.bankCardTemplate
+            val container = getWebViewContainer(bankCardTemplate)
+            val parent = getContainer(container)
+            val loaderContainer = parent?.findViewWithTag<View>("loader_container")
+            val recyclerView = if (container != null && container.parent is RecyclerView) {
+                container.parent as RecyclerView?
+            } else null
+            if (bankCardTemplate != null
+                    && container != null
+                    && loaderContainer != null
+                    && recyclerView != null) {
+                recyclerView.post {
+                    // This assumes the RecyclerView sits in a FrameLayout; any other LayoutParams
+                    // type would throw here.
+                    val layoutParams = recyclerView.layoutParams as FrameLayout.LayoutParams
+                    // Without a template object the RecyclerView height is left as it is, but the
+                    // width and heights below are still applied.
+                    if (bankCardTemplate.template != null) {
+                        layoutParams.height = bankCardTemplate.template!!.getCardTemplateHeight()
+                        recyclerView.layoutParams = layoutParams
+                    }
+                    // These posts are queued from inside the RecyclerView block, so they run after
+                    // it.
+                    container.post {
+                        val layoutParams = container.layoutParams as FrameLayout.LayoutParams
+                        layoutParams.width = bankCardTemplateProvider.bankCardTemplate!!.getCollapsedWidth()
+                        container.layoutParams = layoutParams
+                    }
+                    // collapsed height outside the 3DS step
+                    bankCardTemplate.post {
+                        val layoutParams = bankCardTemplate.layoutParams as FrameLayout.LayoutParams
+                        layoutParams.height = res.getDimensionPixelSize(2131165344)
+                        bankCardTemplate.layoutParams = layoutParams
+                    }
+                    loaderContainer.post {
+                        val layoutParams = loaderContainer.layoutParams as FrameLayout.LayoutParams
+                        layoutParams.height = res.getDimensionPixelSize(2131165344)
+                        loaderContainer.layoutParams = layoutParams
+                    }
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,3 @@
+package ru.valvonex.billing.payment
+
+object AmountExceedPsMenuFactory

@@ -1,0 +1,5 @@
+package ru.valvonex.billing.utils;
+
+@Deprecated
+public class BillingUtils {
+}

@@ -1,0 +1,11 @@
+package ru.valvonex.buildconfig
+
+import ru.valvonex.client.di.EnvelopeComponentHolder
+
+object BuildConfigComponentHolder :
+    EnvelopeComponentHolder<BuildConfigProvider, BuildConfigComponent>() {
+    /**
+     * Builds the component around the provider passed at initialization.
+     */
+    override fun initialize(param: BuildConfigProvider) = BuildConfigComponent(param)
+}

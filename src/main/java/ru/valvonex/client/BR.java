@@ -1,0 +1,7 @@
+package ru.valvonex.client;
+
+/**
+ * Declares no fields or members.
+ */
+public class BR {
+}

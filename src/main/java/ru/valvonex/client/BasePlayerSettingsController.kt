@@ -1,0 +1,6 @@
+package ru.valvonex.client
+
+/**
+ * Marker interface that declares no members.
+ */
+interface BasePlayerSettingsController

@@ -1,0 +1,40 @@
+package ru.valvonex.client;
+
+import android.content.ComponentName;
+
+/**
+ * Actions that hand work to the system or other apps: sharing, dialing, opening links, settings
+ * and store pages, and clipboard copy.
+ */
+public interface IntentStarter {
+
+    void shareUrl(String url);
+
+    void shareContent(String text, String subject);
+
+    void openLink(String url);
+
+    void startDial(String number);
+
+    void addGoogleAccount();
+
+    void openGooglePlay();
+
+    void openNotificationsSettings();
+
+    void openMarket();
+
+    void restoreMainActivityToFront();
+
+    boolean isAppInstalled(String packageName);
+
+    boolean canDial();
+
+    void solveProblemWithPlayServices();
+
+    void shareReferralProgram(String url);
+
+    void openApplication(ComponentName componentName);
+
+    void copyReferralCodeToClipboard(String url);
+}

@@ -1,0 +1,8 @@
+package ru.valvonex.client;
+
+public final class R {
+    private R() {}
+    public static final class string {
+        private string() {}
+    }
+}

@@ -1,0 +1,51 @@
+package ru.valvonex.client.activity;
+
+import android.content.SharedPreferences;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One Function0 that picks its body by $r8$classId.
+ */
+public final /* synthetic */ class DeveloperOptionsFragment$$ExternalSyntheticLambda0 implements Function0 {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ Object f$0;
+
+    public /* synthetic */ DeveloperOptionsFragment$$ExternalSyntheticLambda0(Object obj, int i) {
+        this.$r8$classId = i;
+        this.f$0 = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.$r8$classId;
+        Object obj = this.f$0;
+        switch (i) {
+            // Re-registers the preference listener, then clears the send logs flag, as doOnDetach
+            // does.
+            case 0:
+                DeveloperOptionsFragment developerOptionsFragment = (DeveloperOptionsFragment) obj;
+                SharedPreferences sharedPreferences = developerOptionsFragment.getPreferenceScreen().getSharedPreferences();
+                if (sharedPreferences != null) {
+                    sharedPreferences.registerOnSharedPreferenceChangeListener(developerOptionsFragment);
+                }
+                developerOptionsFragment.mIsSendLogsDialogOpened = false;
+                return null;
+            // Unregisters the preference listener, then sets the send logs flag, as doOnAttach
+            // does.
+            case 1:
+                DeveloperOptionsFragment developerOptionsFragment2 = (DeveloperOptionsFragment) obj;
+                SharedPreferences sharedPreferences2 = developerOptionsFragment2.getPreferenceScreen().getSharedPreferences();
+                if (sharedPreferences2 != null) {
+                    sharedPreferences2.unregisterOnSharedPreferenceChangeListener(developerOptionsFragment2);
+                }
+                developerOptionsFragment2.mIsSendLogsDialogOpened = true;
+                return null;
+            default:
+                // Every other id clears the informer adapter of f$0.
+                UiKitInformerControllerImpl uiKitInformerControllerImpl = (UiKitInformerControllerImpl) obj;
+                uiKitInformerControllerImpl.mInformerAdapter = null;
+                return null;
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package ru.valvonex.client.activity;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+import ru.valvonex.appcore.entity.PerfSettingsController;
+import ru.valvonex.client.appivi.R;
+import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.models.PagesBlockLimit;
+import ru.valvonex.models.pages.BlockType;
+import ru.valvonex.utils.ArrayUtils;
+import ru.valvonex.utils.DebugUtils;
+
+/**
+ * One click listener that picks its body by $r8$classId.
+ */
+public final /* synthetic */ class DeveloperOptionsFragment$$ExternalSyntheticLambda16 implements View.OnClickListener {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ Object f$0;
+
+    public /* synthetic */ DeveloperOptionsFragment$$ExternalSyntheticLambda16(Object obj, int i) {
+        this.$r8$classId = i;
+        this.f$0 = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.$r8$classId;
+        Object obj = this.f$0;
+        switch (i) {
+            // Same listing as the show_active button: one "{type - high}," line per stored limit,
+            // shown only while attached.
+            case 0:
+                DeveloperOptionsFragment developerOptionsFragment = (DeveloperOptionsFragment) obj;
+                developerOptionsFragment.getClass();
+                StringBuilder sb = new StringBuilder();
+                Set entrySet = PerfSettingsController.mOverridePagesBlocksLimits.entrySet();
+                Iterator it = entrySet.iterator();
+                while (it.hasNext()) {
+                    PagesBlockLimit pagesBlockLimit = (PagesBlockLimit) ((Map.Entry) it.next()).getValue();
+                    BlockType blockType = pagesBlockLimit.type;
+                    Integer num = pagesBlockLimit.high;
+                    String str = "{" + blockType + " - " + num + "}";
+                    sb.append(str + ',');
+                    sb.append('\n');
+                }
+                String sb2 = sb.toString();
+                FragmentActivity activity = developerOptionsFragment.getActivity();
+                if (activity != null) {
+                    DebugUtils.toast(activity, sb2, true);
+                    return;
+                }
+                return;
+            // Same flow as the add button. Only types that support quantitative restrictions are
+            // offered, with an empty array when none do; nothing happens when detached.
+            case 1:
+                DeveloperOptionsFragment developerOptionsFragment2 = (DeveloperOptionsFragment) obj;
+                Context context = developerOptionsFragment2.getContext();
+                if (context != null) {
+                    View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_restriction_edit, (ViewGroup) null, false);
+                    Spinner spinner = (Spinner) inflate.findViewById(R.id.types_spinner);
+                    BlockType[] values = BlockType.values();
+                    BlockType[] pagesTypeArr = null;
+                    if (values != null && values.length != 0) {
+                        ArrayList arrayList = new ArrayList();
+                        for (BlockType blockType2 : values) {
+                            if (blockType2.supportsQuantitativeRestrictions()) {
+                                arrayList.add(blockType2);
+                            }
+                        }
+                        if (!arrayList.isEmpty()) {
+                            pagesTypeArr = (BlockType[]) ExoTask$$ExternalSyntheticOutline0.m(((BlockType) arrayList.get(0)).getClass(), arrayList);
+                        }
+                    }
+                    if (pagesTypeArr == null) {
+                        pagesTypeArr = (BlockType[]) ArrayUtils.newArray(0, BlockType.class);
+                    }
+                    spinner.setAdapter(new ArrayAdapter(context, android.R.layout.simple_spinner_item, pagesTypeArr));
+                    new AlertDialog.Builder(context).setView(inflate).setPositiveButton("Добавить", new DeveloperOptionsFragment$$ExternalSyntheticLambda38(developerOptionsFragment2, inflate, 0)).show();
+                    return;
+                }
+                return;
+            default:
+                // Posts the hide-splash runnable to the main thread handler.
+                ActivityViewControllerImpl activityViewControllerImpl = (ActivityViewControllerImpl) obj;
+                Runnable runnable = activityViewControllerImpl.mHideSplashRunner;
+                activityViewControllerImpl.mMainThreadHandler.post(runnable);
+                return;
+        }
+    }
+}

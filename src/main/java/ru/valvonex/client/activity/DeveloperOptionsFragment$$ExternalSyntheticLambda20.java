@@ -1,0 +1,119 @@
+package ru.valvonex.client.activity;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.yandex.mobile.ads.impl.es0$a$$ExternalSyntheticLambda2;
+
+import java.util.ArrayList;
+
+import ru.valvonex.auth.UserController;
+import ru.valvonex.client.appcore.AppComponentHolder;
+import ru.valvonex.client.appcore.MainComponent;
+import ru.valvonex.client.appcore.entity.PushNotificationsController;
+import ru.valvonex.client.appivi.R;
+import ru.valvonex.mapping.Jsoner;
+import ru.valvonex.models.Control;
+import ru.valvonex.models.profile.Profile;
+import ru.valvonex.models.user.User;
+import ru.valvonex.tools.PreferencesManager;
+import ru.valvonex.utils.ArrayUtils;
+import ru.valvonex.utils.ResourceUtils;
+
+/**
+ * One dialog click listener that picks its body by $r8$classId. The meaning of f$1 to f$4 depends
+ * on that id.
+ */
+public final /* synthetic */ class DeveloperOptionsFragment$$ExternalSyntheticLambda20 implements DialogInterface.OnClickListener {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ Object f$1;
+    public final /* synthetic */ DeveloperOptionsFragment f$0;
+    public final /* synthetic */ Object f$2;
+    public final /* synthetic */ Object f$3;
+    public final /* synthetic */ Object f$4;
+
+    public /* synthetic */ DeveloperOptionsFragment$$ExternalSyntheticLambda20(DeveloperOptionsFragment developerOptionsFragment, Object obj, Object obj2, Object obj3, Object obj4, int i) {
+        this.$r8$classId = i;
+        this.f$0 = developerOptionsFragment;
+        this.f$1 = obj;
+        this.f$2 = obj2;
+        this.f$3 = obj3;
+        this.f$4 = obj4;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.$r8$classId) {
+            // Profile chooser click. Row 0 is the master session and row i is profile i - 1.
+            case 0:
+                DeveloperOptionsFragment developerOptionsFragment = this.f$0;
+                AlertDialog[] alertDialogArr = (AlertDialog[]) this.f$1;
+                Profile[] profileArr = (Profile[]) this.f$2;
+                User user = (User) this.f$3;
+                UserController userController = (UserController) this.f$4;
+                developerOptionsFragment.getClass();
+                // Close the chooser first. The editor dialog then takes slot 0 so its IME action
+                // can dismiss it.
+                alertDialogArr[0].dismiss();
+                boolean z = i == 0;
+                Profile profile = z ? null : profileArr[i - 1];
+                EditText editText = new EditText(developerOptionsFragment.getActivity());
+                String masterSession = z ? user.getMasterSession() : profile.session;
+                editText.setText(masterSession);
+                editText.setHeight(ResourceUtils.dipToPx(developerOptionsFragment.getActivity(), 100.0f));
+                editText.setWidth(ResourceUtils.dipToPx(developerOptionsFragment.getActivity(), 300.0f));
+                editText.setImeOptions(6);
+                es0$a$$ExternalSyntheticLambda2 sessionUpdater = new es0$a$$ExternalSyntheticLambda2(developerOptionsFragment, editText, z, user, profile, userController);
+                // Both the IME action and cancelling run sessionUpdater.
+                editText.setOnEditorActionListener(new DeveloperOptionsFragment$$ExternalSyntheticLambda36(sessionUpdater, alertDialogArr));
+                AlertDialog create = new AlertDialog.Builder(developerOptionsFragment.getActivity()).setView(editText).create();
+                alertDialogArr[0] = create;
+                create.setOnCancelListener(new DeveloperOptionsFragment$$ExternalSyntheticLambda37(sessionUpdater));
+                create.show();
+                return;
+            default:
+                // Builds a test push notification from the input fields of f$1.
+                MobileDeveloperOptionsFragment mobileDeveloperOptionsFragment = (MobileDeveloperOptionsFragment) this.f$0;
+                View view = (View) this.f$1;
+                View view2 = (View) this.f$2;
+                View view3 = (View) this.f$3;
+                View view4 = (View) this.f$4;
+                mobileDeveloperOptionsFragment.getClass();
+                Editable text = ((EditText) view.findViewById(R.id.title)).getText();
+                Editable text2 = ((EditText) view.findViewById(R.id.message)).getText();
+                Editable text3 = ((EditText) view.findViewById(R.id.big_text)).getText();
+                String obj = ((EditText) view.findViewById(R.id.message_type)).getText().toString();
+                Control control = MobileDeveloperOptionsFragment.parseControl(view2);
+                // The click-action control is saved before its caption is cleared, so the stored
+                // JSON still has the caption.
+                PreferencesManager.sInstance.put("clickActionParams", Jsoner.toString((Object) control));
+                control.caption = null;
+                Bundle createExtras = PushNotificationsController.Companion.createExtras(new Bundle(), null, "test");
+                // Holds at most two extra buttons, and only the checked ones are added, in order.
+                ArrayList arrayList = new ArrayList(2);
+                if (((CheckBox) view.findViewById(R.id.btn1_checkbox)).isChecked()) {
+                    Control control2 = MobileDeveloperOptionsFragment.parseControl(view3);
+                    PreferencesManager.sInstance.put("actionParams1", Jsoner.toString((Object) control2));
+                    arrayList.add(control2);
+                }
+                if (((CheckBox) view.findViewById(R.id.btn2_checkbox)).isChecked()) {
+                    Control control3 = MobileDeveloperOptionsFragment.parseControl(view4);
+                    PreferencesManager.sInstance.put("actionParams2", Jsoner.toString((Object) control3));
+                    arrayList.add(control3);
+                }
+                MainComponent mainComponent = AppComponentHolder.getInstance().mMainComponent;
+                // Nothing is shown when the main component is null.
+                if (mainComponent != null) {
+                    mainComponent.pushNotificationsController().showNotification(mobileDeveloperOptionsFragment.getActivity(), obj, text, text2, text3, createExtras, control, (Control[]) ArrayUtils.toArray(arrayList));
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package ru.valvonex.client.activity;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import java.util.List;
+
+import ru.valvonex.appcore.entity.PerfSettingsController;
+import ru.valvonex.client.appivi.R;
+import ru.valvonex.models.PagesBlockLimit;
+import ru.valvonex.models.pages.BlockType;
+import ru.valvonex.utils.ParseUtils;
+import ru.welsavia.channelone.tv1player.dialog.SelectQualityDialogBuilder;
+
+/**
+ * Dialog click listener that picks its body by $r8$classId.
+ */
+public final /* synthetic */ class DeveloperOptionsFragment$$ExternalSyntheticLambda38 implements DialogInterface.OnClickListener {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ Object f$0;
+    public final /* synthetic */ Object f$1;
+
+    public /* synthetic */ DeveloperOptionsFragment$$ExternalSyntheticLambda38(Object obj, Object obj2, int i) {
+        this.$r8$classId = i;
+        this.f$0 = obj;
+        this.f$1 = obj2;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.$r8$classId) {
+            case 0:
+                DeveloperOptionsFragment developerOptionsFragment = (DeveloperOptionsFragment) this.f$0;
+                View view = (View) this.f$1;
+                developerOptionsFragment.getClass();
+                BlockType blockType = (BlockType) ((Spinner) view.findViewById(R.id.types_spinner)).getSelectedItem();
+                Integer tryParseInt = ParseUtils.tryParseInt(((EditText) view.findViewById(R.id.edittext_page_size)).getText().toString());
+                // Nothing is stored unless a type is selected and the page size parses as an
+                // integer.
+                if (blockType != null && tryParseInt != null) {
+                    PagesBlockLimit pagesBlockLimit = new PagesBlockLimit(blockType, tryParseInt, null);
+                    BlockType blockType2 = pagesBlockLimit.type;
+                    if (blockType2 != null) {
+                        // The map is keyed by type, so adding the same type again replaces its
+                        // earlier limit. The map is saved right after.
+                        PerfSettingsController.mOverridePagesBlocksLimits.put(blockType2, pagesBlockLimit);
+                        PerfSettingsController.Companion.savePagesBlocksLimits();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                SelectQualityDialogBuilder.$r8$lambda$gwjnm5UNDslD2ubX1HB8BAVP_Hk((SelectQualityDialogBuilder) this.f$0, (List) this.f$1, dialogInterface, i);
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.client.activity;
+
+/**
+ * Holds no state or behaviour; the factory below makes a new one per request.
+ */
+public final class NotificationsController {
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.client.appcore.cast.device;
+
+/**
+ * устройство подключено
+ */
+public class CastDeviceEventConnected extends CastDeviceEvent {
+}

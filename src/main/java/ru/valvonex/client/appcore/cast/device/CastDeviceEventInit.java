@@ -1,0 +1,7 @@
+package ru.valvonex.client.appcore.cast.device;
+
+/**
+ * инициация кастинга
+ */
+public class CastDeviceEventInit extends CastDeviceEvent {
+}

@@ -1,0 +1,19 @@
+package ru.valvonex.client.appcore.entity
+
+import io.reactivex.rxjava3.subjects.PublishSubject
+import ru.valvonex.tools.PreferencesManager
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class CaptchaProvider @Inject constructor(private val mPreferencesManager: PreferencesManager) {
+
+    /**
+     * The provider is a singleton, so every caller shares this one token stream.
+     */
+    val mCaptchaTokenSubject = PublishSubject.create<String>()
+
+    companion object {
+        const val TAG = "CaptchaProvider"
+    }
+}

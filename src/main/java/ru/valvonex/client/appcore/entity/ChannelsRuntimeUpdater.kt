@@ -1,0 +1,6 @@
+package ru.valvonex.client.appcore.entity
+
+/**
+ * Declares no members, so any implementation satisfies it.
+ */
+interface ChannelsRuntimeUpdater

@@ -1,0 +1,47 @@
+package ru.valvonex.client.appcore.entity;
+
+import androidx.fragment.app.Fragment;
+
+import ru.valvonex.client.tv.presentation.model.moviedetail.action.DetailActionType;
+import ru.valvonex.client.tv.presentation.view.base.RetryInterface;
+import ru.valvonex.client.tv.ui.components.dialog.base.FullscreenDialog;
+import ru.valvonex.models.content.IContent;
+import ru.valvonex.models.content.LastWatchedVideo;
+import ru.valvonex.player.model.ReportProblemData;
+
+public interface DialogNavigator {
+
+    void subscribeForDialogResult(String requestKey, DialogResultListener dialogResultListener);
+
+    default void setDialogStateListener(NavigatorImpl$1 dialogStateListener){ }
+
+    void showRecommendationSettingsDialog(IContent content);
+
+    void showRecommendationResultDialog(IContent content, boolean isLiked, DetailActionType detailActionType);
+
+    void showSetAgeSuccessDialog();
+
+    void showChooseAvatarDialog(boolean isAlwaysShow, DialogResultListener dialogResultListener);
+
+    void showNoConnectionDialog(RetryInterface retryInterface);
+
+    void showRateContentDialog(IContent content, int rating);
+
+    void showPlayerProblemsQrCodeDialog(ReportProblemData data);
+
+    void showRecommendationSettingsDialog(IContent content, DialogResultListener dialogResultListener);
+
+    void showFragment(Fragment fragment, String backstack);
+
+    void showRecommendationSettingsDialog(LastWatchedVideo contentDescriptor);
+
+    void dismissDialog(String dialogTag);
+
+    void dismissDialogWithResult(Object result, String dialogTag);
+
+    void dismissOwnDialog(FullscreenDialog fullscreenDialog);
+
+    interface DialogResultListener {
+        void onDialogResult(Object dialogResult);
+    }
+}

@@ -1,0 +1,60 @@
+package ru.valvonex.client.appcore.entity;
+
+import ru.valvonex.client.dialog.ErrorHelperImpl;
+import ru.valvonex.client.dialog.dialogcontroller.SpeechRecognizeListener;
+import ru.valvonex.models.Controls;
+import ru.valvonex.models.OfflineFile;
+
+/**
+ * registerOpened accepts any Object as a tag, while showDialog accepts only String tags.
+ */
+public interface DialogsController {
+    void setDialogOpenedListener(DialogOpenedListener dialogOpenedListener);
+    void dismissAll();
+    void showDialog(String tag);
+    void registerOpened(Object tag, String dialogName);
+    boolean hasShowingDialog();
+    void showNoNetworkDialog();
+    void showUnknownErrorDialog();
+    void showSpeechRecognizerDialog(SpeechRecognizeListener speechReceiverLinear);
+    void showOpenSettingsRequest(int BundleKeys_MESSAGE, int BundleKeys_ACTION);
+    void showPushMessage(String msg);
+    void showMergeError(String msg, Controls control, AuthManager.AuthErrorSubscriber subscriber);
+    void showLogoutDialogInCast(int itemId);
+    void showWifiOnlyDialog();//показать диалог для пользователя, недовольного тем, что ему нельзя смотреть по мобильной сети
+    void showCastConnectionErrorDialog();
+    void showForeignCountry(String url);
+    void showSvodErrorDialog(AuthManager.AuthErrorSubscriber subscriber, OfflineFile file);
+    //пользователю недоступно скачивание ивишных файлов
+    void showNeedAuthorizeErrorDialog(NavigatorImpl.UserControllerInteractor navigatorView, OfflineFile file, boolean code);
+    void showTvodErrorDialog(OfflineFile file);
+    void showEstErrorDialog(OfflineFile file);
+    void showLoseFilesErrorDialog(OfflineFile file);
+    void showSdCardRemovedErrorDialog(OfflineFile file);
+    void showOfflineUnavailableWhileCastingDialog();
+
+    /**
+     * Does nothing by default, so an implementation that does not override it shows no dialog.
+     */
+    default void showContentGoneErrorDialog() {
+    }
+
+    /**
+     * Returns the concrete ErrorHelperImpl, so callers depend on that class.
+     */
+    ErrorHelperImpl getErrorHelper();
+
+    /**
+     * Declares no methods. It only types the listener passed to setDialogOpenedListener.
+     */
+    interface DialogOpenedListener {
+    }
+
+    class DialogTags {
+
+
+    }
+
+    interface LogoutConfirmationListener {
+    }
+}

@@ -1,0 +1,36 @@
+package ru.valvonex.client.appcore.entity
+
+import ru.valvonex.client.screens.interactor.SuperVpkInformerCallback
+import ru.valvonex.uikit.informer.InformerModel
+
+/**
+ * No-op controller: it shows, updates and removes nothing.
+ */
+object EmptyUiKitInformerController : UiKitInformerController {
+    override fun showInformer(model: InformerModel) {
+
+    }
+
+    override fun showInformer(model: InformerModel, callback: SuperVpkInformerCallback) {
+
+    }
+
+    /**
+     * Always false, because this controller never shows an informer.
+     */
+    override fun hasAnyInformer(): Boolean {
+        return false
+    }
+
+    override fun hasInformer(id: String): Boolean {
+        return false
+    }
+
+    override fun updateInformer(id: String, model: InformerModel) {
+
+    }
+
+    override fun removeInformer(id: String) {
+
+    }
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.client.appcore.entity
+
+/**
+ * Interface with no members.
+ */
+interface FlavorProvider {
+}

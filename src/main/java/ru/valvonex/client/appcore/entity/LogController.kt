@@ -1,0 +1,12 @@
+package ru.valvonex.client.appcore.entity
+
+import io.reactivex.rxjava3.core.Observable
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Exposes log sending both as an Rx Observable and as a coroutine Flow.
+ */
+interface LogController {
+    fun sendLog(): Observable<Any?>
+    fun sendLogFlow(): Flow<Any?>
+}

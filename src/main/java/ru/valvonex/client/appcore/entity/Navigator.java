@@ -1,0 +1,958 @@
+package ru.valvonex.client.appcore.entity;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.List;
+
+import ru.valvonex.client.activity.UiKitInformerControllerImpl;
+import ru.valvonex.constants.ChangeAuthDataType;
+import ru.valvonex.constants.GeneralConstants;
+import ru.valvonex.constants.NavigationContext;
+import ru.valvonex.constants.PincodeType;
+import ru.valvonex.constants.PopupSubtypes;
+import ru.valvonex.constants.ScreenResultKeys;
+import ru.valvonex.download.process.DownloadStorageHandler;
+import ru.valvonex.models.OfflineFile;
+import ru.valvonex.models.RocketParent;
+import ru.valvonex.models.SuperVpkOverlay;
+import ru.valvonex.models.billing.UrlOpenMethod;
+import ru.valvonex.models.broadcast.BroadcastInfo;
+import ru.valvonex.models.content.CatalogInfo;
+import ru.valvonex.models.content.CollectionInfo;
+import ru.valvonex.models.content.ContentForPlayer;
+import ru.valvonex.models.content.DownloadableContent;
+import ru.valvonex.models.content.FilmSerialCardContent;
+import ru.valvonex.models.content.IContent;
+import ru.valvonex.models.content.Person;
+import ru.valvonex.models.content.SearchResultSemanticQuery;
+import ru.valvonex.models.content.Video;
+import ru.valvonex.models.flow.FlowScreenItemQuery;
+import ru.valvonex.models.profile.Profile;
+import ru.valvonex.models.receipts.FnsStatus;
+import ru.valvonex.models.response.ErrorObject;
+import ru.valvonex.models.screen.initdata.AcceptSubscriptionInvitationResultInitData;
+import ru.valvonex.models.screen.initdata.AccountManagementInitData;
+import ru.valvonex.models.screen.initdata.AdultProfileInitData;
+import ru.valvonex.models.screen.initdata.AgeConfirmationInitData;
+import ru.valvonex.models.screen.initdata.AmountExceedNewInitData;
+import ru.valvonex.models.screen.initdata.CancelAutoRenewalResultInitData;
+import ru.valvonex.models.screen.initdata.CertificateActivationInitData;
+import ru.valvonex.models.screen.initdata.CertificateActivationResultInitData;
+import ru.valvonex.models.screen.initdata.ChangePaymentMethodInitData;
+import ru.valvonex.models.screen.initdata.ChangePaymentMethodResultInitData;
+import ru.valvonex.models.screen.initdata.ChatInitData;
+import ru.valvonex.models.screen.initdata.ChooseAccountPopupInitData;
+import ru.valvonex.models.screen.initdata.ChooseAvatarInitData;
+import ru.valvonex.models.screen.initdata.ChooseAvatarRocketSection;
+import ru.valvonex.models.screen.initdata.ChooseContentQualityInitData;
+import ru.valvonex.models.screen.initdata.ContentCardAllEpisodesPopupInitData;
+import ru.valvonex.models.screen.initdata.ContentCardScreenInitData;
+import ru.valvonex.models.screen.initdata.ContinueWatchInitData;
+import ru.valvonex.models.screen.initdata.DeleteAccountResultInitData;
+import ru.valvonex.models.screen.initdata.DeleteProfileInitData;
+import ru.valvonex.models.screen.initdata.DownloadChooseScreenInitData;
+import ru.valvonex.models.screen.initdata.DownloadsOnboardingInitData;
+import ru.valvonex.models.screen.initdata.EditProfileInitData;
+import ru.valvonex.models.screen.initdata.FilterScreenInitData;
+import ru.valvonex.models.screen.initdata.ForeignCountryInitData;
+import ru.valvonex.models.screen.initdata.GdprAgreementScreenInitData;
+import ru.valvonex.models.screen.initdata.HelpScreenInitData;
+import ru.valvonex.models.screen.initdata.HtmlTextInitData;
+import ru.valvonex.models.screen.initdata.InfinityContextMenuInitData;
+import ru.valvonex.models.screen.initdata.InfinityRateContentInitData;
+import ru.valvonex.models.screen.initdata.LandingInitData;
+import ru.valvonex.models.screen.initdata.LinkPaymentMethodInitData;
+import ru.valvonex.models.screen.initdata.LinkPaymentMethodResultInitData;
+import ru.valvonex.models.screen.initdata.LiveStreamContentCardInitData;
+import ru.valvonex.models.screen.initdata.LoginInitData;
+import ru.valvonex.models.screen.initdata.LongClickContentScreenInitData;
+import ru.valvonex.models.screen.initdata.ModalInformerScreenInitData;
+import ru.valvonex.models.screen.initdata.NotificationsSettingsScreenInitData;
+import ru.valvonex.models.screen.initdata.PaymentErrorResultInitData;
+import ru.valvonex.models.screen.initdata.PaymentInitData;
+import ru.valvonex.models.screen.initdata.PaymentMethodInitData;
+import ru.valvonex.models.screen.initdata.PaymentSuccessResultInitData;
+import ru.valvonex.models.screen.initdata.PlayerScreenErrorsInitData;
+import ru.valvonex.models.screen.initdata.PoolSvpkInitData;
+import ru.valvonex.models.screen.initdata.PopupConstructorInitData;
+import ru.valvonex.models.screen.initdata.PopupScreenInitData;
+import ru.valvonex.models.screen.initdata.ProfileOnBoardingScreenInitData;
+import ru.valvonex.models.screen.initdata.RateAppPopupScreenInitData;
+import ru.valvonex.models.screen.initdata.RateContentPopupScreenInitData;
+import ru.valvonex.models.screen.initdata.RecommendationsScreenInitData;
+import ru.valvonex.models.screen.initdata.RemoveAllDownloadsInitData;
+import ru.valvonex.models.screen.initdata.ScreenInitData;
+import ru.valvonex.models.screen.initdata.SelectLanguageInitData;
+import ru.valvonex.models.screen.initdata.SendSubscriptionInvitationResultInitData;
+import ru.valvonex.models.screen.initdata.SharingErrorResultInitData;
+import ru.valvonex.models.screen.initdata.SharingOnboardingFromStbInitData;
+import ru.valvonex.models.screen.initdata.SharingOnboardingInitData;
+import ru.valvonex.models.screen.initdata.SharingWhoIsAcceptingInitData;
+import ru.valvonex.models.screen.initdata.SomethingWentWrongInitData;
+import ru.valvonex.models.screen.initdata.StatementPopupInitData;
+import ru.valvonex.models.screen.initdata.SubscriptionInitData;
+import ru.valvonex.models.screen.initdata.SubscriptionOnboardingInitData;
+import ru.valvonex.models.screen.initdata.SupportPhonesInitData;
+import ru.valvonex.models.screen.initdata.TargetStorageSelectionScreenInitData;
+import ru.valvonex.models.screen.initdata.UnsubscribeSvpkFlowResultInitData;
+import ru.valvonex.models.screen.initdata.WebViewInitData;
+import ru.valvonex.models.screen.initdata.WhoIsWatchingInitData;
+import ru.valvonex.models.tv.TvChannel;
+import ru.valvonex.utils.Assert;
+
+/**
+ * Turns off all inspection warnings for this interface. That includes the many defaults that only
+ * call notImplementedAssert, so none of them is flagged.
+ */
+@SuppressWarnings("ALL")
+public interface Navigator {
+
+    void showSessionDied();
+
+    boolean canShowSessionDied();
+
+    void onBackPressed();
+
+    /**
+     * Убирает текущий фрагмент из стека.
+     */
+    default void closeCurrentFragmentWithPrevious() {
+        // The Javadoc above describes what implementations must do. This default neither removes
+        // the current fragment nor touches the previous one; it only reports the missing override.
+        notImplementedAssert();
+    }
+
+    default void closeCurrentFragmentWithNPrevious(final int n) {
+        // The default ignores n entirely. No fragments are closed for any value, including 0 or a
+        // negative count.
+        notImplementedAssert();
+    }
+
+    void closeCurrentOrPlayer(boolean isBack);
+
+    void closePlayerFragment();
+
+    void closeCurrentFragment();
+
+    void registerFragmentChangedListener(FragmentsChangedListener listener);
+
+    void unRegisterFragmentChangedListener(FragmentsChangedListener listener);
+
+    boolean isCurrentFragmentFirstRoot();
+
+    boolean isInProfile();
+
+    void clearStackButCurrent();
+
+    default void clearStack(final int stackIndex) {
+        // Same UI-test switch as getCurrentFragmentStackIndex. With sIsUiTests set, an
+        // unimplemented clearStack is a silent no-op and stackIndex is ignored, so tests that
+        // reach it pass without clearing anything.
+        if (!GeneralConstants.DevelopOptions.sIsUiTests) {
+            notImplementedAssert();
+        }
+    }
+
+    void finish();
+
+    default void showMainPage(final boolean needShowExit, final boolean wasServerError) {
+        notImplementedAssert();
+    }
+
+    void showAboutScreen();
+
+    void showLanguageSelector(SelectLanguageInitData selectLanguageInitData);
+
+    void showSettingsScreen();
+
+    void showLogin(LoginInitData loginInitData);
+
+    void showMainScreen();
+
+    void showWatchLaterScreen();
+
+    void showSearchScreen();
+
+    void showSearchScreen$1();
+
+    default boolean showPage(final int mainTabsTitleId) {
+        notImplementedAssert();
+        // This runs only after notImplementedAssert. A caller that gets false back cannot tell
+        // "page not shown" from "not implemented".
+        return false;
+    }
+
+    void showSemanticSearch(SearchResultSemanticQuery searchResultSemanticQuery);
+
+    void showHistoryScreen();
+
+    void showNoConnection();
+
+    void closeNoConnection();
+
+    void showSomethingWentWrong();
+
+    /**
+     * showSomethingWentWrong is overloaded on Throwable, ErrorObject and
+     * SomethingWentWrongInitData. A bare null argument is ambiguous and will not compile without a
+     * cast.
+     */
+    void showSomethingWentWrong(final Throwable throwable);
+
+    void showSomethingWentWrong(final ErrorObject errorObject);
+
+    void showSomethingWentWrong(SomethingWentWrongInitData data);
+
+    void showLogout();
+
+    void showPages(int id);
+
+    void playTrailer(FilmSerialCardContent content, int startFrom);
+
+    /**
+     * Overloads the abstract playTrailer(FilmSerialCardContent, int) with an explicit trailerId.
+     * Only the two-argument form must be implemented.
+     */
+    default void playTrailer(final IContent content, final int trailerId, final int startFrom) {
+        notImplementedAssert();
+    }
+
+    void playVideo(Video video);
+
+    void playBroadcastVod(BroadcastInfo catchupProgram, int startPosition);
+
+    void continuePlay(Video video);
+
+    void setInformerController(UiKitInformerControllerImpl uiKitInformerProvider);
+
+    void showSuperVpkPopup(SuperVpkOverlay overlay);
+
+    default void showDeviceLimitScreen(final SuperVpkOverlay superVpkOverlay) {
+        notImplementedAssert();
+    }
+
+    default void showDeviceLimitNewScreen(final SuperVpkOverlay superVpkOverlay) {
+        notImplementedAssert();
+    }
+
+    default void showDeviceLimitOrShareSubsScreen(final SuperVpkOverlay superVpkOverlay) {
+        notImplementedAssert();
+    }
+
+    void showSimultaneousViewsRestriction(ErrorObject errObject, boolean isFromBase);
+
+    void showCollection(CollectionInfo collectionInfo);
+
+    void reloadCurrentPage();
+
+    void showPincodeScreen(ScreenResultKeys screenResultKeys);
+
+    boolean isInDeviceLimit();
+
+    void showUserDevicesScreen();
+
+    void showGenresScreen(CatalogInfo catalogInfo);
+
+    @SuppressWarnings("UnusedParameters")
+    void openLinkOrRedirect(String url, UrlOpenMethod openMethod);
+
+    void showLocationChanged(String locationId, String locationTitle);
+
+    void showPersonScreen(Person person);
+
+    void showPersonScreen(Person person, int position);
+
+    void showWhoIsWatching(final WhoIsWatchingInitData mInitData);
+
+    void showWhoIsWatchingSingleProfile(WhoIsWatchingInitData whoIsWatchingInitData);
+
+    void showEditProfileScreen(Profile profile);
+
+    void showSubscription(SubscriptionInitData data);
+
+    void showPaymentErrorResult(PaymentErrorResultInitData data);
+
+    void showPaymentSuccessResult(PaymentSuccessResultInitData data);
+
+    void showPaymentContent(PaymentInitData data);
+
+    void showPaymentSubscription(PaymentInitData data);
+
+    void showPaymentMethod(PaymentMethodInitData data);
+
+    default void shortShareContent(final IContent iContent) {
+        notImplementedAssert();
+    }
+
+    default void shareContent(final IContent iContent, final boolean selected) {
+        notImplementedAssert();
+    }
+
+    /**
+     * Overloads openLinkOrRedirect(String, UrlOpenMethod). Here the second argument is a plain
+     * boolean flag instead of an open method.
+     */
+    void openLinkOrRedirect(String url, boolean isBillingRequest);
+
+    void showPurchasesScreen();
+
+    void showBundleScreen(final CollectionInfo mInitData);
+
+    /**
+     * Overload of showPincodeScreen(ScreenResultKeys). Passing a literal null needs a cast to
+     * choose between the two.
+     */
+    void showPincodeScreen(ScreenInitData data);
+
+    void showProfileScreen(ScreenInitData data);
+
+    default void showCreateProfileScreen(final ChatInitData.From from, final boolean clearStack) {
+        notImplementedAssert();
+    }
+
+    void showCreateProfileOnlyKidsScreen(NavigationContext navigationContext);
+
+    void showChildPopup(final long mInitData);
+
+    void showDebugSettings();
+
+    void showFamilyManagementScreen();
+
+    default void showMotivationToPushes(final PopupSubtypes popupSubtypes) {
+        notImplementedAssert();
+    }
+
+    void showAgeConfirmation(AgeConfirmationInitData ageConfirmationInitData);
+
+    /**
+     * Overloads the abstract showEditProfileScreen(Profile). Only the Profile form is guaranteed
+     * to be implemented.
+     */
+    default void showEditProfileScreen(final EditProfileInitData data) {
+        notImplementedAssert();
+    }
+
+    /**
+     * Overloads showOfflineCatalogSerial(ScreenInitData). Both are defaults, so either form
+     * reports as unimplemented until overridden.
+     */
+    default void showOfflineCatalogSerial(final int contentId) {
+        notImplementedAssert();
+    }
+
+    void openPlayer(Bundle bundle, boolean orientation);
+
+    default void showOfflineCatalogSerial(final ScreenInitData data) {
+        notImplementedAssert();
+    }
+
+    /**
+     * Reports as unimplemented and then yields false, so "no expanded controller" and "not
+     * implemented" look the same to callers.
+     */
+    default boolean hasCastExpandedController() {
+        notImplementedAssert();
+        return false;
+    }
+
+    boolean isInPlayer();
+
+    boolean isPreviousScreenPlayer();
+
+    boolean isInTvPlayer();
+
+    boolean isCurrentScreenSessionDied();
+
+    boolean isCurrentScreenLanding();
+
+    boolean isPreviousScreenLanding();
+
+    boolean isPreviousScreenContentCard();
+
+    default void playOfflineFile(final DialogsController dialogController, final OfflineFile offlineFile,
+            final DownloadStorageHandler storageHandler,
+            final boolean needShowVimeoStub) {
+        notImplementedAssert();
+    }
+
+    default void showTvPlusScreen(final int extraRocketBlockId) {
+        notImplementedAssert();
+    }
+
+    /**
+     * Overloads showTvPlusScreen(int). Neither form has a real default.
+     */
+    default void showTvPlusScreen() {
+        notImplementedAssert();
+    }
+
+    /**
+     * The int overload is a default that only reports, while showTvChannelPlayer(TvChannel) is
+     * abstract. Passing an id instead of a channel reaches the unimplemented path unless it is
+     * overridden.
+     */
+    default void showTvChannelPlayer(final int channelId) {
+        notImplementedAssert();
+    }
+
+    void showTvChannelPlayer(TvChannel tvChannel);
+
+    void showBroadcastPlayerScreen(int channelId, String channelName);
+
+    void showTvChannelsScreen();
+
+    default void openNotificationsSettings() {
+        notImplementedAssert();
+    }
+
+    void showBroadcastDetailScreen(BroadcastInfo broadcastInfo);
+
+    void showMainPage();
+
+    default void showBaseScreen() {
+        notImplementedAssert();
+    }
+
+    void showCatalog();
+
+    /**
+     * Takes a boxed Integer, so null is accepted. An int argument is autoboxed and picks this
+     * overload rather than showCatalog().
+     */
+    void showCatalog(Integer navigationContext);
+
+    default void showCatalogScreenNotInTab() {
+        notImplementedAssert();
+    }
+
+    /**
+     * tag is a raw List, so its element type is not checked here and must match what
+     * implementations expect.
+     */
+    void showChooseAvatarScreen(List tag, ChooseAvatarRocketSection tagsPlace);
+
+    void showChooseAvatarScreen(ChooseAvatarInitData initData);
+
+    void showEnablePincodeScreen(long profileId, String pinCode, boolean goMain);
+
+    void showPaymentMethods();
+
+    void showLinkPaymentMethod(LinkPaymentMethodInitData linkPaymentMethodInitData);
+
+    void showAmountExceedNew(AmountExceedNewInitData amountExceedNewInitData);
+
+    void showNotStartedBroadcast(TvChannel tvChannel, String pin, boolean isFromTvPlusScreen);
+
+    void showPlayerProblemsHelp();
+
+    default void showSupportPhones() {
+        notImplementedAssert();
+    }
+
+    void showHelpScreen(HelpScreenInitData helpScreenInitData);
+
+    void showDeleteProfileScreen(DeleteProfileInitData deleteProfileInitData);
+
+    void showCancelAutoRenewalResult(CancelAutoRenewalResultInitData cancelAutoRenewalResultInitData);
+
+    default void showSubscription(final int id, final PincodeType pincodeType) {
+        notImplementedAssert();
+    }
+
+    void showCollectionScreen(CollectionInfo item);
+
+    void showContinueWatch(ContinueWatchInitData continueWatchInitData);
+
+    default void showSvpkPollScreen(final PoolSvpkInitData data) {
+        notImplementedAssert();
+    }
+
+    default void closeCastPlayer() {
+        notImplementedAssert();
+    }
+
+    default void openCastPlayer() {
+        notImplementedAssert();
+    }
+
+    void showHtmlTextScreen(HtmlTextInitData data);
+
+    default void showPaymentMethodsForced() {
+        notImplementedAssert();
+    }
+
+    default boolean isBackFragmentFirstRoot() {
+        // The default false gives no information about the stack; only an overriding
+        // implementation answers the question.
+        notImplementedAssert();
+        return false;
+    }
+
+    void showCertificateActivation(CertificateActivationInitData certificateActivationInitData);
+
+    void showCertificateActivationResult(CertificateActivationResultInitData certificateActivationResultInitData);
+
+    default void showSuperVpkModernScreen(final SuperVpkOverlay superVpkOverlay) {
+        notImplementedAssert();
+    }
+
+    default void showSuperVpkStoriesScreen(final SuperVpkOverlay superVpkOverlay) {
+        notImplementedAssert();
+    }
+
+    default void showAcceptSubscriptionInvitationChat(final ChatInitData chatInitData) {
+        notImplementedAssert();
+    }
+
+    default void showAcceptSubscriptionInvitationResult(final AcceptSubscriptionInvitationResultInitData acceptSubscriptionInvitationResultInitData) {
+        notImplementedAssert();
+    }
+
+    default void showAcceptSubscriptionInvitationUniversalFlow(final ChatInitData chatInitData) {
+        notImplementedAssert();
+    }
+
+    default void showGoBackToProfilePopupScreen() {
+        notImplementedAssert();
+    }
+
+    void showChangePaymentMethod(ChangePaymentMethodInitData changePaymentMethodInitData);
+
+    void showChangePaymentMethodResult(ChangePaymentMethodResultInitData data);
+
+    void showLinkPaymentMethodResult(LinkPaymentMethodResultInitData data);
+
+    default void showSendSubscriptionInvitationResult(final SendSubscriptionInvitationResultInitData data) {
+        notImplementedAssert();
+    }
+
+    void showContentScreen(ContentCardScreenInitData data);
+
+    void showLanding(LandingInitData landingInitData);
+
+    default void showReportProblemScreen() {
+        notImplementedAssert();
+    }
+
+    default void showCodeLoginChatScreen(final String code) {
+        notImplementedAssert();
+    }
+
+    default void showNotificationsAndPromotionsScreen() {
+        notImplementedAssert();
+    }
+
+    default void showRemoteWarningScreen(final DownloadableContent content, final boolean byUser) {
+        notImplementedAssert();
+    }
+
+    default void showReceiptInfo(final long paymentId, final long receiptId) {
+        notImplementedAssert();
+    }
+
+    default void showReceiptsList() {
+        notImplementedAssert();
+    }
+
+    default void showDeleteAccount() {
+        notImplementedAssert();
+    }
+
+    default void showDeleteAccountResult(final DeleteAccountResultInitData data) {
+        notImplementedAssert();
+    }
+
+    default void showSubscriptionOnboarding(final SubscriptionOnboardingInitData data) {
+        notImplementedAssert();
+    }
+
+    default void showPlayServicesNeeded() {
+        notImplementedAssert();
+    }
+
+    default void showShareContentScreen(final IContent mContent, final RocketParent[] mRocketParent) {
+        notImplementedAssert();
+    }
+
+    default void openLinkWithAudit(final String url, final boolean isBillingRequest) {
+        notImplementedAssert();
+    }
+
+    default void playTestContent(final String contentId, final String contentType) {
+        notImplementedAssert();
+    }
+
+    default void showFlowScreen(final FlowScreenItemQuery query) {
+        notImplementedAssert();
+    }
+
+    default void showModalFlowScreen(final FlowScreenItemQuery[] pages) {
+        notImplementedAssert();
+    }
+
+    default void showFlowKidsAccount(final PopupScreenInitData data) {
+        notImplementedAssert();
+    }
+
+    default void showLiveStreamContentCard(final LiveStreamContentCardInitData data) {
+        notImplementedAssert();
+    }
+
+    default void showFadedPopupScreen(final ContentForPlayer content, final String id,
+            final String type) {
+        notImplementedAssert();
+    }
+
+    /**
+     * Same pattern: false after the report, regardless of whether a cast player is showing.
+     */
+    default boolean isInCastPlayer() {
+        notImplementedAssert();
+        return false;
+    }
+
+    /**
+     * Unlike getPreviousFragment, this has no default, so every implementation must supply the
+     * current fragment.
+     */
+    Fragment getCurrentFragment();
+
+    default Fragment getPreviousFragment() {
+        notImplementedAssert();
+        // The default yields null, so callers of getPreviousFragment must handle null even when a
+        // previous fragment exists on screen.
+        return null;
+    }
+
+    default void openLink(final String specialOfferLink) {
+        notImplementedAssert();
+    }
+
+    default void closeSuperVpkInformer() {
+        notImplementedAssert();
+    }
+
+    default void shareReceiptInfo(final FnsStatus status) {
+        notImplementedAssert();
+    }
+
+    default void showFragmentStack(final int stackIndex) {
+        notImplementedAssert();
+    }
+
+    default void showAboutReferralProgram() {
+        notImplementedAssert();
+    }
+
+    default void showReferralProgram() {
+        notImplementedAssert();
+    }
+
+    /**
+     * Default false after the report. Without an override, callers relying on this skip the
+     * pincode step.
+     */
+    default boolean needShowPincode() {
+        notImplementedAssert();
+        return false;
+    }
+
+    /**
+     * Same as needShowPincode: false after the report unless overridden.
+     */
+    default boolean needShowPincodeForAdult() {
+        notImplementedAssert();
+        return false;
+    }
+
+    default void showCastMiniControllerFragment() {
+        notImplementedAssert();
+    }
+
+    default void showCastExpandedControllerFragmentWithAnimation() {
+        notImplementedAssert();
+    }
+
+    @SuppressWarnings("UnusedParameters")
+    default void showChangeContact(final String type, final ChangeAuthDataType login) {
+        notImplementedAssert();
+    }
+
+    default void closeCaptchaScreen() {
+        notImplementedAssert();
+    }
+
+    default void showCaptchaScreen(final boolean needSetResult) {
+        notImplementedAssert();
+    }
+
+    default void showDownloadChooseScreen(final DownloadChooseScreenInitData initData) {
+        notImplementedAssert();
+    }
+
+    default int getCurrentFragmentStackIndex() {
+        // Under UI tests this default skips the failure report and just returns -1. Outside UI
+        // tests it reports first and then returns -1 if Assert.fail returns. Callers must treat -1
+        // as "no stack index", never as a real position.
+        if (!GeneralConstants.DevelopOptions.sIsUiTests) {
+            notImplementedAssert();
+        }
+        return -1;
+    }
+
+    default boolean isFlowStackIndex() {
+        // Default false after the report, even when getCurrentFragmentStackIndex would return a
+        // real index.
+        notImplementedAssert();
+        return false;
+    }
+
+    default void showOnboardingScreen(final ProfileOnBoardingScreenInitData.From from) {
+        notImplementedAssert();
+    }
+
+    default void showSetPincodeScreen(final String profileId) {
+        notImplementedAssert();
+    }
+
+    default void showForeignCountryScreen(final ForeignCountryInitData data) {
+        notImplementedAssert();
+    }
+
+    default void showDownloadStartScreen(final IContent content) {
+        notImplementedAssert();
+    }
+
+    default void showDownloadStartSerialScreen(final IContent content, final int seasonNumber) {
+        notImplementedAssert();
+    }
+
+    default void showDownloads() {
+        notImplementedAssert();
+    }
+
+    default void showSharingOnboarding(final SharingOnboardingInitData initData) {
+        notImplementedAssert();
+    }
+
+    default void showSharingOnboardingFromStb(final SharingOnboardingFromStbInitData initData) {
+        notImplementedAssert();
+    }
+
+    default void showSharingErrorResult(final SharingErrorResultInitData initData) {
+        notImplementedAssert();
+    }
+
+    void showAccountManagementScreen(AccountManagementInitData initData);
+
+    void showAccountManagementConfirmScreen(AccountManagementInitData initData);
+
+    default void showSubscriptionsManagement() {
+        notImplementedAssert();
+    }
+
+    default void showChat(final ChatInitData initData) {
+        notImplementedAssert();
+    }
+
+    default void showFaqScreen() {
+        notImplementedAssert();
+    }
+
+    default void showOnlyWifiDownloadRestriction() {
+        notImplementedAssert();
+    }
+
+    default void showTargetStorageSelectionScreen(final TargetStorageSelectionScreenInitData initData) {
+        notImplementedAssert();
+    }
+
+    default void showRemoveAllDownloads(final RemoveAllDownloadsInitData initData) {
+        notImplementedAssert();
+    }
+
+    default void showFilterScreen(final FilterScreenInitData filterScreenInitData) {
+        notImplementedAssert();
+    }
+
+    default void showPopup(final PopupConstructorInitData initData) {
+        notImplementedAssert();
+    }
+
+    default void showStatementPopupScreen(final StatementPopupInitData initData) {
+        notImplementedAssert();
+    }
+
+    default void showPlayerErrorScreen(final PlayerScreenErrorsInitData initData) {
+        notImplementedAssert();
+    }
+
+    void playVideo(int personId, Video previousInteractiveVideo);
+
+    default void showGoogleAccountNeeded() {
+        notImplementedAssert();
+    }
+
+    /**
+     * Экран Рекомендации
+     */
+    default void showRecommendationsScreen(final RecommendationsScreenInitData recommendationsScreenInitData) {
+        notImplementedAssert();
+    }
+
+    default void showDownloadsOnboarding(final DownloadsOnboardingInitData initData) {
+        notImplementedAssert();
+    }
+
+    /**
+     * Single-callback wrapper for a navigation action. invokeNavigation performs the deferred step
+     * when it is called.
+     */
+    interface NavigatorInvoker {
+        void invokeNavigation();
+    }
+
+    /**
+     * Receives a NavigatorInvoker through onReady. The receiver decides when, or whether, to call
+     * invokeNavigation.
+     */
+    interface OnNavigationReady {
+        void onReady(NavigatorInvoker invoker);
+    }
+
+    default void showEditProfileSettingsInChat(final Profile mProfile) {
+        notImplementedAssert();
+    }
+
+    default void showInfinityContextMenu(final InfinityContextMenuInitData initData) {
+        notImplementedAssert();
+    }
+
+    default void showInfinityRateContent(final InfinityRateContentInitData initData) {
+        notImplementedAssert();
+    }
+
+    default void showNotificationsSettingsScreen(final NotificationsSettingsScreenInitData initData) {
+        notImplementedAssert();
+    }
+
+    default void showUnsubscribeSvpkResult(final UnsubscribeSvpkFlowResultInitData unsubscribeSvpkFlowResultInitData) {
+        notImplementedAssert();
+    }
+
+    default void showModalInformer(final ModalInformerScreenInitData modalInformerScreenInitData) {
+        notImplementedAssert();
+    }
+
+    default void showContentCardAllEpisodesPopup(final ContentCardAllEpisodesPopupInitData contentCardAllEpisodesPopupInitData) {
+        notImplementedAssert();
+    }
+
+    default void showChooseAccountPopup(final ChooseAccountPopupInitData chooseAccountPopupInitData) {
+        notImplementedAssert();
+    }
+
+    default void showLongClickContent(final LongClickContentScreenInitData longClickContentScreenInitData) {
+        notImplementedAssert();
+    }
+
+    default void showRateAppPopupScreen(final RateAppPopupScreenInitData rateAppPopupScreenInitData) {
+        notImplementedAssert();
+    }
+
+    void showGdprAgreement(GdprAgreementScreenInitData gdprAgreementScreenInitData);
+
+    /**
+     * Fourth playVideo overload. Unlike the Video and (int, Video) forms, this one is a default
+     * and reports unless overridden.
+     */
+    default void playVideo(final int videoId, final String videoName, final Video popupVideo, final boolean isSelection) {
+        notImplementedAssert();
+    }
+
+    default void showRateContentPopupScreen(final RateContentPopupScreenInitData rateContentPopupScreenInitData) {
+        notImplementedAssert();
+    }
+
+    void showChooseContentQualityScreen(ChooseContentQualityInitData chooseContentQualityInitData);
+
+    default void showCreateProfileScreen() {
+        notImplementedAssert();
+    }
+
+    /**
+     * Overloads showAdultProfile(AdultProfileInitData). The int form takes only a profile id; both
+     * are defaults.
+     */
+    default void showAdultProfile(final int profileId) {
+        notImplementedAssert();
+    }
+
+    default void showCreateProfileScreenFromMotivation(final boolean needClearStack) {
+        notImplementedAssert();
+    }
+
+    default void showSharingWhoIsAccepting(final SharingWhoIsAcceptingInitData sharingWhoIsAcceptingInitData) {
+        notImplementedAssert();
+    }
+
+    default void showCreateProfileKidsScreen(final ChatInitData.From from) {
+        notImplementedAssert();
+    }
+
+    default void showSupportPhonesForced(final SupportPhonesInitData supportPhonesInitData) {
+        notImplementedAssert();
+    }
+
+    default void showAdultProfile(final AdultProfileInitData adultProfileInitData) {
+        notImplementedAssert();
+    }
+
+    default void showFavouriteScreen() {
+        notImplementedAssert();
+    }
+
+    default void showWebView(final WebViewInitData webViewInitData) {
+        notImplementedAssert();
+    }
+
+    /**
+     * Hands a NavigatorTransaction to the implementation so several navigation steps can be
+     * grouped. The grouping rules belong to the implementation.
+     */
+    void doInOneTransaction(NavigatorTransaction navigatorTransaction);
+
+    /**
+     * Callbacks around fragment changes, added with registerFragmentChangedListener and removed
+     * with unRegisterFragmentChangedListener. Register and unregister the same instance so a
+     * listener is not left attached.
+     */
+    interface FragmentsChangedListener {
+
+        void onNewFragment(Fragment fragment);
+
+        /**
+         * Gets both the fragment being closed and the one that becomes current. Either may be null
+         * if the implementation closes the last fragment or has no current one.
+         */
+        void beforeCloseFragment(Fragment closedFragment, Fragment newCurrentFragment);
+
+        /**
+         * Gets the fragment being replaced and the incoming one, so a listener can compare old and
+         * new before the switch.
+         */
+        void beforeNewFragment(Fragment oldFragment, Fragment newFragment);
+    }
+
+    /**
+     * Shared body of every default method here. It passes a fixed message to Assert.fail and does
+     * nothing else, so an implementation that does not override a default gets a reported failure
+     * instead of any navigation. Whatever Assert.fail does decides whether the caller then
+     * continues to the default's return value.
+     */
+    static void notImplementedAssert() {
+        Assert.fail("trying to call not implemented method");
+    }
+}

@@ -1,0 +1,24 @@
+package ru.valvonex.client.appcore.entity
+
+import ru.valvonex.client.arch.screen.ScreenBackgroundBlurer
+import ru.valvonex.modelrepository.AuditSendTaskClick
+
+class NavigatorImplLambda5(val f0: NavigatorImpl) : ScreenBackgroundBlurer.ScreenshotEnabledProvider, NavigatorTransaction, AuditSendTaskClick.OnTaskCompleteListener {
+
+    /**
+     * This provider always disables screenshots for the background blur.
+     */
+    override fun shouldDoScreenshot(): Boolean {
+        return false
+    }
+
+    override fun doAll(navigator: Navigator) {
+        // The player is closed before downloads are shown.
+        f0.closePlayerFragment()
+        f0.showDownloads()
+    }
+
+    override fun onTaskComplete(link: String, withWebview: Boolean) {
+        f0.openLinkOrRedirect(link, withWebview)
+    }
+}

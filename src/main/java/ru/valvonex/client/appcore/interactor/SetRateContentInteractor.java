@@ -1,0 +1,32 @@
+package ru.valvonex.client.appcore.interactor;
+
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
+
+import javax.inject.Inject;
+
+import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda33;
+import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda37;
+import ru.valvonex.client.anr.AnrHandler$$ExternalSyntheticLambda1;
+import ru.valvonex.client.appcore.repository.SetRateContentRepository;
+
+/**
+ * Turns an array of rate parameters into Boolean results by way of the repository.
+ */
+public class SetRateContentInteractor implements Interactor<Boolean, SetRateContentRepository.Parameters[]> {
+
+    public final SetRateContentRepository mRepository;
+
+    @Inject
+    public SetRateContentInteractor(SetRateContentRepository repository) {
+        mRepository = repository;
+    }
+
+    @Override
+    public final ObservableMap doBusinessLogic(SetRateContentRepository.Parameters[] parameters) {
+        // Waits for the version info, then sends the rates through the repository
+        return mRepository.mVersionProvider.fromVersion()
+                .flatMap(new BillingManager$$ExternalSyntheticLambda33(mRepository, parameters, 7))
+                .filter(new AnrHandler$$ExternalSyntheticLambda1(19))
+                .map(new BillingManager$$ExternalSyntheticLambda37(25));
+    }
+}

@@ -1,0 +1,46 @@
+package ru.valvonex.client.appcore.interactor.filter;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import javax.inject.Inject;
+
+import ru.valvonex.client.appcore.interactor.Interactor;
+import ru.valvonex.modelrepository.VersionInfoProvider;
+import ru.valvonex.modelrepository.rx.LanguagesRepository;
+import ru.valvonex.models.filter.FilterLanguage;
+
+/**
+ * Получение языка для локализации
+ */
+public class LocalLanguageInteractor implements Interactor<FilterLanguage, Void> {
+
+    public final VersionInfoProvider.Runner mVersionProvider;
+    public final LanguagesRepository mLanguagesRepository;
+
+    @Inject
+    public LocalLanguageInteractor(VersionInfoProvider.Runner versionProvider,
+                                   LanguagesRepository languagesRepository) {
+        mVersionProvider = versionProvider;
+        mLanguagesRepository = languagesRepository;
+    }
+
+    // Язык локализации без отсечения повторов
+    public Observable<FilterLanguage> fromVersion() {
+        // Only the first language of the list is used. An empty list makes get(0) throw, and
+        // RxJava delivers that as onError.
+        return mVersionProvider.fromVersion()
+                .flatMap(versionInfo -> mLanguagesRepository.fromServer(versionInfo, false)
+                        .map(languagesList -> {
+                            //возвращается 1 язык
+                            return languagesList.get(0);
+                        }));
+    }
+
+    @Override
+    public Observable<FilterLanguage> doBusinessLogic(Void data) {
+        // Repeats are dropped only here. fromVersion stays raw so callers such as
+        // LoadFilterModelInteractor apply their own filtering.
+        Observable<FilterLanguage> observable = fromVersion();
+        return observable.distinctUntilChanged();
+    }
+}

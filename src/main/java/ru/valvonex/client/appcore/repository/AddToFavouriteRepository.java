@@ -1,0 +1,36 @@
+package ru.valvonex.client.appcore.repository;
+
+import javax.inject.Inject;
+
+import ru.valvonex.client.screens.repository.Repository;
+import ru.valvonex.modelrepository.VersionInfoProvider;
+
+/**
+ * Repository that answers a favourite-add request with a Boolean. It keeps only the injected
+ * version runner, so everything specific to one call travels in Parameters.
+ */
+public class AddToFavouriteRepository implements Repository<Boolean, AddToFavouriteRepository.Parameters> {
+
+    public final VersionInfoProvider.Runner mVersionProvider;
+
+    @Inject
+    public AddToFavouriteRepository(VersionInfoProvider.Runner versionProvider) {
+        mVersionProvider = versionProvider;
+    }
+
+    /**
+     * Immutable request values that are fixed at construction. contentId, isVideo and fromQueue
+     * are stored exactly as given.
+     */
+    public static class Parameters {
+        public final int contentId;
+        public final boolean isVideo;
+        public final boolean fromQueue;
+
+        public Parameters(int contentId, boolean isVideo, boolean fromQueue) {
+            this.contentId = contentId;
+            this.isVideo = isVideo;
+            this.fromQueue = fromQueue;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package ru.valvonex.client.appcore.repository;
+
+import javax.inject.Inject;
+
+import ru.valvonex.appcore.entity.SubscriptionController;
+import ru.valvonex.appcore.entity.YearsProvider;
+import ru.valvonex.client.appcore.entity.AppBuildConfiguration;
+import ru.valvonex.modelrepository.VersionInfoProvider;
+import ru.valvonex.modelrepository.rx.CategoriesRepository;
+import ru.valvonex.modelrepository.rx.CountriesRepository;
+import ru.valvonex.models.filter.FilterType;
+import ru.valvonex.models.screen.state.CheckableFilterItemState;
+import ru.valvonex.tools.StringResourceWrapper;
+
+/**
+ * Holds the dependencies that FiltersRepositoryFunction case 0 reads: categories, countries and
+ * the app build configuration. Its fields are public for that reason.
+ */
+public class FiltersRepository {
+
+    public final VersionInfoProvider.Runner mRunner;
+    public final SubscriptionController mSubscriptionController;
+    public final StringResourceWrapper mResourcesWrapper;
+    public final CategoriesRepository mCategoriesRepository;
+    public final CountriesRepository mCountriesRepository;
+    public final SortRepository mSortRepository;
+    public final YearsProvider mYearsProvider;
+    public final AppBuildConfiguration mAppBuildConfiguration;
+
+    @Inject
+    public FiltersRepository(VersionInfoProvider.Runner runner,
+                             SubscriptionController subscriptionController,
+                             StringResourceWrapper resourcesWrapper,
+                             CategoriesRepository categoriesRepository,
+                             CountriesRepository countriesRepository,
+                             SortRepository sortRepository,
+                             YearsProvider yearsProvider,
+                             AppBuildConfiguration appBuildConfiguration) {
+        mRunner = runner;
+        mSubscriptionController = subscriptionController;
+        mResourcesWrapper = resourcesWrapper;
+        mCategoriesRepository = categoriesRepository;
+        mCountriesRepository = countriesRepository;
+        mSortRepository = sortRepository;
+        mYearsProvider = yearsProvider;
+        mAppBuildConfiguration = appBuildConfiguration;
+    }
+
+    /**
+     * Static, so it reads no repository state. id is the enum ordinal, so reordering the
+     * FilterType.Rating constants changes the ids of existing items. intValue and title copy
+     * rating.value and rating.name.
+     */
+    public static CheckableFilterItemState createRatingState(FilterType.Rating rating) {
+        final CheckableFilterItemState itemState = new CheckableFilterItemState();
+        itemState.viewType = CheckableFilterItemState.ViewType.RADIO_BUTTON;
+        itemState.type = FilterType.RATING;
+        itemState.title = rating.name;
+        itemState.intValue = rating.value;
+        itemState.id = rating.ordinal();
+        return itemState;
+    }
+}

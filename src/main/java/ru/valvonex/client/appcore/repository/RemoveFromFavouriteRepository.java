@@ -1,0 +1,36 @@
+package ru.valvonex.client.appcore.repository;
+
+import javax.inject.Inject;
+
+import ru.valvonex.client.screens.repository.Repository;
+import ru.valvonex.modelrepository.VersionInfoProvider;
+
+/**
+ * Repository that answers a favourite-removal request with a Boolean. The per-call content comes
+ * in Parameters.
+ */
+public class RemoveFromFavouriteRepository implements Repository<Boolean, RemoveFromFavouriteRepository.Parameters> {
+
+    public final VersionInfoProvider.Runner mVersionProvider;
+
+    @Inject
+    public RemoveFromFavouriteRepository(VersionInfoProvider.Runner versionProvider) {
+        mVersionProvider = versionProvider;
+    }
+
+    /**
+     * Immutable request that mirrors AddToFavouriteRepository.Parameters. It has the same three
+     * fields, each stored as given.
+     */
+    public static class Parameters {
+        public final int contentId;
+        public final boolean isVideo;
+        public final boolean fromQueue;
+
+        public Parameters(int contentId, boolean isVideo, boolean fromQueue) {
+            this.contentId = contentId;
+            this.isVideo = isVideo;
+            this.fromQueue = fromQueue;
+        }
+    }
+}

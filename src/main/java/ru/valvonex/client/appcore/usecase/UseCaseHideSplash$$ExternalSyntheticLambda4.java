@@ -1,0 +1,68 @@
+package ru.valvonex.client.appcore.usecase;
+
+import androidx.mediarouter.media.MediaRouter;
+
+import com.google.android.gms.cast.CastDevice;
+
+import java.util.List;
+
+import ru.valvonex.client.activity.ActivityViewController;
+import ru.valvonex.client.appcore.entity.Navigator;
+import ru.valvonex.rocket.RocketBaseEvent;
+
+public final /* synthetic */ class UseCaseHideSplash$$ExternalSyntheticLambda4 implements Runnable {
+    public final /* synthetic */ Object f$0;
+    public final /* synthetic */ int $r8$classId;
+
+    public /* synthetic */ UseCaseHideSplash$$ExternalSyntheticLambda4(Object obj, int i) {
+        this.$r8$classId = i;
+        this.f$0 = obj;
+    }
+
+    @Override
+    public final void run() {
+        // $r8$classId selects one of four unrelated actions; any value other than 0, 1 or 2 falls
+        // to the cast-device logging branch.
+        int i = $r8$classId;
+        Object obj = f$0;
+        switch (i) {
+            case 0:
+                ((ActivityViewController) obj).hideSplashImmediately();
+                return;
+            case 1:
+                UseCaseMapiAction useCaseMapiAction = ((UseCaseMapiAction$1) obj).this$0;
+                useCaseMapiAction.mNavigator.closePlayerFragment();
+                Navigator navigator = useCaseMapiAction.mNavigator;
+                navigator.showProfileScreen(null);
+                navigator.showSettingsScreen();
+                    return;
+            case 2:
+                ((InAppUpdateController) obj).mIsProgressDismissed = true;
+                return;
+            default:
+                UseCaseAvailableCastDevices useCaseAvailableCastDevices = (UseCaseAvailableCastDevices) obj;
+                // getInstance is called first so the shared router exists before the static
+                // getRoutes reads it; the returned instance is not needed.
+                MediaRouter.getInstance(useCaseAvailableCastDevices.activity);
+                List<MediaRouter.RouteInfo> routes = MediaRouter.getRoutes();
+                // Read once before the loop, so every event from this scan reports the same player
+                // state.
+                boolean isInPlayer = useCaseAvailableCastDevices.navigator.isInPlayer();
+                for (MediaRouter.RouteInfo routeInfo : routes) {
+                    CastDevice fromBundle = CastDevice.getFromBundle(routeInfo.mExtras);
+                        // Routes without cast device data are skipped and log nothing.
+                        if (fromBundle != null) {
+                            String deviceId = fromBundle.getDeviceId();
+                            RocketBaseEvent.Details details = new RocketBaseEvent.Details();
+                            details.put("cast", "cast_type");
+                            details.put(deviceId, "device_id_raw");
+                            details.put(fromBundle.zzd, "friendly_name");
+                            details.put(fromBundle.zze, "model_name");
+                            details.put(isInPlayer, "is_player");
+                            useCaseAvailableCastDevices.rocket.internalEvent(details, "searching_tv_devices");
+                        }
+                }
+                    return;
+        }
+    }
+}

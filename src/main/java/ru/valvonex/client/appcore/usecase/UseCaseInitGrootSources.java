@@ -1,0 +1,96 @@
+package ru.valvonex.client.appcore.usecase;
+
+import android.os.Handler;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import ru.valvonex.appcore.ActivityCallbacksProvider;
+import ru.valvonex.appcore.AppStatesGraph;
+import ru.valvonex.appcore.entity.AliveRunner;
+import ru.valvonex.appcore.events.IntentEvent;
+import ru.valvonex.appcore.events.groot.GrootSourceEvent;
+import ru.valvonex.appcore.events.redirect.RedirectUriEvent;
+import ru.valvonex.appcore.events.version.StartedVersionInfoEvent;
+import ru.valvonex.appcore.usecase.BaseUseCase;
+import ru.valvonex.client.groot.GrootInitializer;
+import ru.valvonex.mapi.RxUtils;
+import ru.valvonex.rocket.Rocket;
+import ru.valvonex.tools.lifecycle.SimpleActivityLifecycleListener;
+
+/**
+ * Инициализирует сорсы для Groot. Для корректной инициализации нужно получить разные инфы.
+ * С сорсом и текущей версией он инициализирует гроот, который становится готовым для использования.
+ * Гроот убирается собственным вотчером.
+ */
+@Singleton
+public class UseCaseInitGrootSources extends BaseUseCase {
+
+    /**
+     * Each pipeline below lives only as long as the AliveRunner's disposable. The class is a
+     * singleton, so these subscriptions are set up once per component.
+     */
+    @Inject
+    public UseCaseInitGrootSources(AliveRunner aliveRunnerLocal, AppStatesGraph appStatesGraphLocal,
+                                   Rocket rocket, ActivityCallbacksProvider callbacksProvider) {
+        // zipWith pairs the nth redirect-uri event with the nth started-version event and waits
+        // until both exist. So onPublicationsFormed never runs before a version is known, and the
+        // zipper drops the version itself.
+        aliveRunnerLocal.mAliveDisposable.add(appStatesGraphLocal
+                        .eventsOfType(AppStatesGraph.Type.REDIRECT_URI, RedirectUriEvent.class)
+                        .doOnNext(l("redirect uri"))
+                        .zipWith(appStatesGraphLocal.eventsOfTypeWithData(AppStatesGraph.Type.STARTED_VERSION_INFO, StartedVersionInfoEvent.class)
+                                .doOnNext(l("started version")), (event, fromType) -> event)
+                        .doOnNext(l("use case!"))
+                        .compose(RxUtils.betterErrorStackTrace())
+                        .subscribe(event -> GrootInitializer.getInstance().onPublicationsFormed(), RxUtils.assertOnError()));
+
+        // Groot sources use the same one-to-one pairing: load runs once per matched source/version
+        // pair and never before a version has arrived.
+        aliveRunnerLocal.mAliveDisposable.add(appStatesGraphLocal
+                        .eventsOfTypeWithData(AppStatesGraph.Type.GROOT_SOURCE, GrootSourceEvent.class)
+                        .doOnNext(l("groot source"))
+                        .zipWith(appStatesGraphLocal.eventsOfTypeWithData(AppStatesGraph.Type.STARTED_VERSION_INFO, StartedVersionInfoEvent.class)
+                                .doOnNext(l("version")), (event, fromType) -> event)
+                        .doOnNext(l("use case!"))
+                        .compose(RxUtils.betterErrorStackTrace())
+                        .subscribe(event -> {
+                            GrootInitializer.getInstance().load(rocket);
+                        }, RxUtils.assertOnError()));
+        // Intent events are paired the same way, so an intent with no matching version event is
+        // held rather than delivered.
+        aliveRunnerLocal.mAliveDisposable.add(appStatesGraphLocal.eventsOfTypeWithData(AppStatesGraph.Type.INTENT_EVENT, IntentEvent.class)
+                        .doOnNext(l("intent"))
+                        .zipWith(appStatesGraphLocal.eventsOfTypeWithData(AppStatesGraph.Type.STARTED_VERSION_INFO, StartedVersionInfoEvent.class)
+                                .doOnNext(l("version")), (event, fromType) -> event)
+                        .doOnNext(l("use case!"))
+                        .compose(RxUtils.betterErrorStackTrace())
+                        .subscribe(event -> GrootInitializer.getInstance().onPublicationsFormed(), RxUtils.assertOnError()));
+        // take(1) keeps only the first version. setCurrentVersion sits upstream of it, so it runs
+        // exactly once and always before onStart.
+        aliveRunnerLocal.mAliveDisposable.add(appStatesGraphLocal.eventsOfType(AppStatesGraph.Type.STARTED_VERSION_INFO, StartedVersionInfoEvent.class)
+                        .doOnNext(event -> GrootInitializer.getInstance().setCurrentVersion(event.getVersion()))
+                        .compose(RxUtils.betterErrorStackTrace())
+                        .take(1)
+                        .subscribe(event -> GrootInitializer.getInstance().onStart(), RxUtils.assertOnError()));
+
+        callbacksProvider.register(new SimpleActivityLifecycleListener() {
+            @Override
+            public void onDestroy() {
+                // stop the pending init check of Groot
+                GrootInitializer instance = GrootInitializer.getInstance();
+                // The local copy makes the null check and removeCallbacks act on the same handler.
+                Handler handler = instance.mHandler;
+                if (handler != null) {
+                    handler.removeCallbacks(instance.mInitCheckRunnable);
+                    // Cleared so that a later destroy skips the removal.
+                    instance.mHandler = null;
+                }
+                // Because the listener unregisters itself, this cleanup runs for the first
+                // destroyed activity only.
+                callbacksProvider.unregister(this);
+            }
+        });
+    }
+
+}

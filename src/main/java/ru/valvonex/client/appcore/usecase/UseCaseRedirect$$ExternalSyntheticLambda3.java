@@ -1,0 +1,166 @@
+package ru.valvonex.client.appcore.usecase;
+
+import androidx.core.util.Pair;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+
+import kotlin.collections.CollectionsKt;
+
+import ru.valvonex.appcore.AppStatesGraph;
+import ru.valvonex.appcore.entity.ConnectionAwareResultRetrier;
+import ru.valvonex.appcore.entity.UserAccountsController;
+import ru.valvonex.appcore.events.mapi.MapiActionEventData;
+import ru.valvonex.appcore.events.profiles.ProfilesUpdatedData;
+import ru.valvonex.appcore.events.version.StartedVersionInfoEvent;
+import ru.valvonex.appcore.usecase.BaseUseCase;
+import ru.valvonex.client.appcore.entity.Auth;
+import ru.valvonex.client.appcore.entity.AuthImpl$$ExternalSyntheticLambda7;
+import ru.valvonex.client.appcore.interactor.CheckSegmentInteractor;
+import ru.valvonex.client.appcore.interactor.CheckSegmentInteractor$$ExternalSyntheticLambda0;
+import ru.valvonex.mapi.result.RequestResult;
+import ru.valvonex.mapi.result.error.ServerAnswerError;
+import ru.valvonex.modelrepository.VersionInfoProvider;
+import ru.valvonex.modelrepository.rx.BillingRepository;
+import ru.valvonex.modelrepository.rx.ContentRepository;
+import ru.valvonex.modelrepository.rx.CountryRepository;
+import ru.valvonex.models.Action;
+import ru.valvonex.models.FlowConfig;
+import ru.valvonex.models.billing.referralprogram.ReferralProgramState;
+import ru.valvonex.models.content.DownloadableContent;
+import ru.valvonex.models.landing.Landing;
+import ru.valvonex.models.landing.LandingBlock;
+import ru.valvonex.models.landing.LandingWidget;
+import ru.valvonex.models.version.VersionData;
+import ru.valvonex.tools.RetryStrategy;
+import ru.valvonex.utils.ArrayUtils;
+import ru.valvonex.utils.StringUtils;
+
+/**
+ * One Function shared by several use cases. $r8$classId picks the body that runs, and the types of
+ * f$0 and f$1 depend on that id.
+ */
+public final /* synthetic */ class UseCaseRedirect$$ExternalSyntheticLambda3
+        implements Function {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ Object f$0;
+    public final /* synthetic */ Object f$1;
+
+    public /* synthetic */ UseCaseRedirect$$ExternalSyntheticLambda3(Object object, Object object2, int i) {
+        this.$r8$classId = i;
+        this.f$0 = object;
+        this.f$1 = object2;
+    }
+
+    @Override
+    public final Object apply(Object object) {
+        switch (this.$r8$classId) {
+            case 0: {
+                UseCaseRedirect.Redirect redirect = (UseCaseRedirect.Redirect) object;
+                int n = UseCaseRedirect.$r8$clinit;
+                UseCaseRedirect useCaseRedirect = (UseCaseRedirect) this.f$0;
+                AppStatesGraph appStatesGraph = useCaseRedirect.mAppStatesGraph;
+                // combineLatest emits nothing until both sources have emitted. So a redirect waits
+                // for the zipped pair (one event of type 3 and one of type 7) and for a type 10
+                // event that passes filter 4.
+                return Observable.combineLatest(Observable.zip(appStatesGraph.eventsOfType(3).take().doOnNext(BaseUseCase.l("main page loaded")), appStatesGraph.eventsOfTypeWithData(7, StartedVersionInfoEvent.class).take().doOnNext(BaseUseCase.l("started version")), new UseCaseRedirect$$ExternalSyntheticLambda0(5)).doOnNext(BaseUseCase.l("passed")), ((AppStatesGraph) this.f$1).eventsOfType(10).filter(new UseCaseRedirect$$ExternalSyntheticLambda0(4)).doOnNext(BaseUseCase.l("start")), new UseCaseRedirect$$ExternalSyntheticLambda11(redirect, 0)).doOnNext(BaseUseCase.l("combined!"))
+                        .take();
+            }
+            case 1: {
+                RequestResult result = (RequestResult)object;
+                UseCaseMapiAction$1 anonymousClass1 = (UseCaseMapiAction$1)this.f$0;
+                // Starts as "", so a null result, a ServerAnswerError or a missing first block all
+                // yield an empty string. Null is returned only when the block lacks the
+                // "referral_sharing_text" widget.
+                String string = "";
+                if (result != null) {
+                    if (result instanceof ServerAnswerError) {
+                        anonymousClass1.this$0.mNavigator.showNoConnection();
+                    } else {
+                        LandingBlock landingBlock = (LandingBlock)ArrayUtils.get(0, ((Landing)result.get()).blocks);
+                        if (landingBlock != null) {
+                            LandingWidget landingWidget = landingBlock.getWidgetByHru("referral_sharing_text");
+                            // The "[referral_code]" placeholder is filled with the code from the
+                            // captured ReferralProgramState.
+                            string = landingWidget != null
+                                    ? landingWidget.text.replace("[referral_code]", ((ReferralProgramState)this.f$1).code)
+                                    : null;
+                        }
+                    }
+                }
+                return string;
+            }
+            case 2: {
+                VersionData versionData = (VersionData)object;
+                int n = BaseUseCaseShowMainPageAfterOnboardings.$r8$clinit;
+                FlowConfig flowConfig = versionData.second.parameters.flow_config;
+                ProfilesUpdatedData profilesUpdatedData = (ProfilesUpdatedData)this.f$1;
+                // The segment check runs only when flow_config exists and names a non-blank
+                // segment. Otherwise the profiles data is paired with "" at once.
+                if (flowConfig != null) {
+                    String string = flowConfig.getSegmentToShowFlowOnStart();
+                    if (StringUtils.nonBlank(string)) {
+                        CheckSegmentInteractor.Params params = new CheckSegmentInteractor.Params(string);
+                        CheckSegmentInteractor interactor = (CheckSegmentInteractor)this.f$0;
+                        // onErrorReturn turns a failed segment check into a value, so the profiles
+                        // data still comes out instead of the stream ending in error.
+                        return interactor.mVersionInfoProvider.fromVersion().flatMap(new CheckSegmentInteractor$$ExternalSyntheticLambda0(interactor, params, 0)).onErrorReturn(new AuthImpl$$ExternalSyntheticLambda7(8)).map(new BaseUseCaseShowMainPageAfterOnboardings$$ExternalSyntheticLambda9(profilesUpdatedData, 1));
+                    }
+                }
+                return Observable.just(new Pair<>(profilesUpdatedData, ""));
+            }
+            case 3: {
+                ProfilesUpdatedData profilesUpdatedData = (ProfilesUpdatedData)object;
+                int n = BaseUseCaseShowMainPageAfterOnboardings.$r8$clinit;
+                // Feeds case 2 of this class, passing the interactor and the incoming profiles
+                // data.
+                return ((VersionInfoProvider.Runner)this.f$0).fromVersion().flatMap(new UseCaseRedirect$$ExternalSyntheticLambda3((CheckSegmentInteractor)this.f$1, profilesUpdatedData, 2));
+            }
+            case 4: {
+                int n = UseCaseCollectionShortcut.$r8$clinit;
+                // Predicate 18 drops version data whose new_movies_collection is 0, so nothing is
+                // loaded for it.
+                return ((VersionInfoProvider.Runner)this.f$0).fromVersion().filter(new UseCaseRedirect$$ExternalSyntheticLambda4(18)).flatMap(new UseCaseMapiAction$$ExternalSyntheticLambda3((ContentRepository)this.f$1, 3));
+            }
+            case 5: {
+                MapiActionEventData mapiActionEventData = (MapiActionEventData)object;
+                // Chains into case 6 with the event and the states graph.
+                return ((UseCaseMapiAction)this.f$0).mVersionInfoProvider.fromVersion().flatMap(new UseCaseRedirect$$ExternalSyntheticLambda3(mapiActionEventData, (AppStatesGraph)this.f$1, 6));
+            }
+            case 6: {
+                VersionData versionData = (VersionData)object;
+                int n = UseCaseMapiAction.$r8$clinit;
+                MapiActionEventData mapiActionEventData = (MapiActionEventData)this.f$0;
+                // Actions outside ACTIONS_WAIT_FIRST_PAGE pass straight through. The rest wait for
+                // the first type 3 event before going on.
+                if (!Action.ACTIONS_WAIT_FIRST_PAGE.contains(mapiActionEventData.mAction)) return Observable.just(mapiActionEventData);
+                return ((AppStatesGraph)this.f$1).eventsOfType(3).take().flatMap(new UseCaseMapiAction$$ExternalSyntheticLambda3(mapiActionEventData, 0));
+            }
+            case 7: {
+                VersionData versionData = (VersionData)object;
+                int n = UseCaseOfflineCatalog.$r8$clinit;
+                return ((BillingRepository)this.f$0).getContentProductOptions(versionData.first, (DownloadableContent)this.f$1);
+            }
+            case 8: {
+                String[] stringArray = (String[])object;
+                int n = UseCaseShowDialogWhenSessionDied.$r8$clinit;
+                // An empty array passes through unchanged and leaves the stored accounts alone.
+                if (stringArray.length <= 0) return Observable.just(stringArray);
+                UserAccountsController userAccountsController = (UserAccountsController)this.f$0;
+                // Each call uses up one account. The first one is removed and the shorter list is
+                // saved under "pref_user_accounts" before the login uses it.
+                String string = (String)CollectionsKt.firstOrNull(userAccountsController.accounts);
+                userAccountsController.accounts.remove(string);
+                userAccountsController.preferencesManager.put("pref_user_accounts", userAccountsController.accounts);
+                return ((Auth)this.f$1).doLoginFromMasterSession(-1L, string);
+            }
+            default: {
+                Pair pair = (Pair)object;
+                int n = UseCaseShowForeignCountryScreenOnWhoAmIFail.$r8$clinit;
+                // The country request is made with RetryStrategy.no(). The final map joins the
+                // result with the captured pair.
+                return ((ConnectionAwareResultRetrier)this.f$0).tryOrRetryIfConnected(RetryStrategy.no(), ((CountryRepository)this.f$1).getCountry()).filter(new UseCaseRedirect$$ExternalSyntheticLambda0(16)).map(new UseCaseRedirect$$ExternalSyntheticLambda1(7)).map(new BaseUseCaseShowMainPageAfterOnboardings$$ExternalSyntheticLambda6(pair, 1));
+            }
+        }
+    }
+}

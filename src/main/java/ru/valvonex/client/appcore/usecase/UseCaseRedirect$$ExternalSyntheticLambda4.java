@@ -1,0 +1,268 @@
+package ru.valvonex.client.appcore.usecase;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.core.util.Pair;
+
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Predicate;
+
+import java.util.Collection;
+import java.util.List;
+
+import ru.valvonex.appcore.AppStatesGraph;
+import ru.valvonex.appcore.entity.AliveRunner;
+import ru.valvonex.appcore.events.groot.GrootSourceData;
+import ru.valvonex.appcore.events.profiles.ProfilesUpdatedData;
+import ru.valvonex.client.appcore.entity.Navigator;
+import ru.valvonex.client.appcore.entity.NavigatorTransaction;
+import ru.valvonex.client.screensimpl.flow.FlowScreen;
+import ru.valvonex.client.screensimpl.infinity.InfinityScreen;
+import ru.valvonex.client.utils.NavigationHelper;
+import ru.valvonex.constants.NavigationContext;
+import ru.valvonex.mapi.RequestRetrier;
+import ru.valvonex.mapi.RxUtils;
+import ru.valvonex.models.screen.initdata.LoginInitData;
+import ru.valvonex.models.screen.initdata.ScreenInitData;
+import ru.valvonex.models.user.User;
+import ru.valvonex.models.version.VersionData;
+import ru.valvonex.tools.RetryStrategy;
+
+/**
+ * One class acting as BiFunction, Predicate, error handler, error checker and navigator
+ * transaction. $r8$classId selects the behaviour in apply, test and doAll, while check and onError
+ * ignore it.
+ */
+public final /* synthetic */ class UseCaseRedirect$$ExternalSyntheticLambda4
+        implements BiFunction, Predicate, AliveRunner.ErrorHandler, RetryStrategy.ErrorChecker, NavigatorTransaction {
+    public final /* synthetic */ int $r8$classId;
+
+    public /* synthetic */ UseCaseRedirect$$ExternalSyntheticLambda4(int n) {
+        this.$r8$classId = n;
+    }
+
+    @Override
+    public Object apply(Object object, Object object2) {
+        switch (this.$r8$classId) {
+            case 0: {
+                UseCaseRedirect.Redirect redirect = (UseCaseRedirect.Redirect)object;
+                UseCaseRedirect.Redirect nextRedirect = (UseCaseRedirect.Redirect)object2;
+                int n = UseCaseRedirect.$r8$clinit;
+                // The duplicate check runs only when both are URI redirects and the newer one has
+                // appsFlyerRedirect set. Any other pair returns nextRedirect untouched.
+                if (redirect instanceof UseCaseRedirect.Redirect.RedirectUri && nextRedirect instanceof UseCaseRedirect.Redirect.RedirectUri && ((UseCaseRedirect.Redirect.RedirectUri)nextRedirect).appsFlyerRedirect) {
+                    Uri uri = (Uri)redirect.data;
+                    Uri nextUri = (Uri)nextRedirect.data;
+                    boolean samePath;
+                    compare: {
+                        // The same Uri instance counts as the same path without comparing
+                        // segments.
+                        if (uri != nextUri) {
+                            List<String> pathSegments = uri.getPathSegments();
+                            List<String> nextPathSegments = nextUri.getPathSegments();
+                            // Two null segment lists also count as the same path. If only one of
+                            // them is null, samePath stays false.
+                            if (pathSegments != null || nextPathSegments != null) {
+                                samePath = false;
+                                if ((pathSegments != null || nextPathSegments == null)
+                                        && (pathSegments == null || nextPathSegments != null)
+                                        && pathSegments.size() == nextPathSegments.size()) {
+                                    for (int index = 0; index < pathSegments.size(); index++) {
+                                        // A null segment in the first list is not compared, so it
+                                        // matches any value at that position. The first non-null
+                                        // mismatch leaves samePath false.
+                                        if (pathSegments.get(index) != null
+                                                && !pathSegments.get(index).equals(nextPathSegments.get(index))) {
+                                            break compare;
+                                        }
+                                    }
+                                    // After the position-wise match, containsAll is also required.
+                                    // For example, ["a","b"] against ["a","b"] gives true.
+                                    samePath = pathSegments.containsAll(nextPathSegments);
+                                }
+                            } else {
+                                samePath = true;
+                            }
+                        } else {
+                            samePath = true;
+                        }
+                    }
+                    if (samePath) {
+                        // The redirect is flagged rather than dropped. Predicate 1 in test then
+                        // filters out redirects with toSkip set.
+                        nextRedirect.toSkip = true;
+                    }
+                }
+                return nextRedirect;
+            }
+            // Ids 2 and 6 keep the second argument, and ids 5 and 7 keep the first.
+            case 2: {
+                int n = BaseUseCaseShowDialogsOnAppStart.$r8$clinit;
+                return (Pair)object2;
+            }
+            case 5: {
+                int n = BaseUseCaseShowDialogsOnAppStart.$r8$clinit;
+                return (Pair)object;
+            }
+            case 6: {
+                int n = BaseUseCaseShowDialogsOnAppStart.$r8$clinit;
+                return (Long)object2;
+            }
+            case 7: {
+                int n = BaseUseCaseShowDialogsOnAppStart.$r8$clinit;
+                return (Long)object;
+            }
+            case 11: {
+                int n = BaseUseCaseShowMainPageAfterOnboardings.$r8$clinit;
+                return RxUtils.IGNORED;
+            }
+            case 13: {
+                int n = BaseUseCaseShowMainPageAfterOnboardings.$r8$clinit;
+                return (ProfilesUpdatedData)object2;
+            }
+            case 17: {
+                int n = UseCaseCheckVersionAndShowUpdateDialogIfNeeded.$r8$clinit;
+                return RxUtils.IGNORED;
+            }
+            case 19: {
+                int n = UseCaseHideSplash.$r8$clinit;
+                return object;
+            }
+            case 20: {
+                // Ids 20, 22, 23 and 24 pair the first argument with the second.
+                return new Pair<>((AppStatesGraph.StateEvent)object, object2);
+            }
+            case 22: {
+                return new Pair<>((AppStatesGraph.StateEvent)object, (Pair)object2);
+            }
+            case 23: {
+                return new Pair<>((GrootSourceData)object, (Pair)object2);
+            }
+            case 24: {
+                return new Pair<>((Intent)object, (Pair)object2);
+            }
+            // Any id not listed here, like 11 and 17, returns RxUtils.IGNORED.
+            default: {
+                int n = UseCaseOfflineCatalog.$r8$clinit;
+                return RxUtils.IGNORED;
+            }
+        }
+    }
+
+    @Override
+    public final boolean check(Object object) {
+        int n = UseCaseCheckConnectionOnSessionError.$r8$clinit;
+        // Returns true for every error except SESSION_ERROR.
+        if (object != RequestRetrier.MapiError.SESSION_ERROR) return true;
+        return false;
+    }
+
+    @Override
+    public final void doAll(Navigator navigator) {
+        // Calls run in order, so the later screen opens after the earlier one. Id 26 opens profile
+        // then login, id 25 falls through to profile then family management, and other ids open
+        // favourites then downloads.
+        switch (this.$r8$classId) {
+            default: {
+                navigator.showFavouriteScreen();
+                navigator.showDownloads();
+                return;
+            }
+            case 26: {
+                navigator.showProfileScreen(new ScreenInitData());
+                navigator.showLogin(new LoginInitData(NavigationContext.LOGIN_FROM_ACTION_USER_ACCOUNTS, null, null, Boolean.FALSE));
+                return;
+            }
+            case 25: 
+        }
+        navigator.showProfileScreen(new ScreenInitData());
+        navigator.showFamilyManagementScreen();
+    }
+
+    @Override
+    public final void onError(Throwable throwable) {
+        // The throwable is ignored, so errors routed here end silently.
+        int n = InAppUpdateController.$r8$clinit;
+    }
+
+    @Override
+    public boolean test(Object object) {
+        switch (this.$r8$classId) {
+            case 1: {
+                int n = UseCaseRedirect.$r8$clinit;
+                return !((UseCaseRedirect.Redirect)object).toSkip;
+            }
+            case 3: {
+                AppStatesGraph.StateEvent event = (AppStatesGraph.StateEvent)object;
+                int n = BaseUseCaseShowDialogsOnAppStart.$r8$clinit;
+                Object second = ((Pair)event.data()).second;
+                Collection collection = NavigationHelper.EXCLUDED_CAST_CONTROLS;
+                // Ids 3 and 4 accept only InfinityScreen, the main screen class from
+                // getMainScreenCls(false), or FlowScreen. Id 10 is the exact negation.
+                return second == InfinityScreen.class || second == NavigationHelper.getMainScreenCls(false) || second == FlowScreen.class;
+            }
+            case 4: {
+                AppStatesGraph.StateEvent event = (AppStatesGraph.StateEvent)object;
+                int n = BaseUseCaseShowDialogsOnAppStart.$r8$clinit;
+                Object second = ((Pair)event.data()).second;
+                Collection collection = NavigationHelper.EXCLUDED_CAST_CONTROLS;
+                return second == InfinityScreen.class || second == NavigationHelper.getMainScreenCls(false) || second == FlowScreen.class;
+            }
+            case 8: {
+                AppStatesGraph.StateEvent event = (AppStatesGraph.StateEvent)object;
+                int n = BaseUseCaseShowDialogsOnAppStart.$r8$clinit;
+                // The event data must be a non-null Boolean, since unboxing null throws
+                // NullPointerException.
+                return (Boolean)event.data();
+            }
+            case 9: {
+                AppStatesGraph.StateEvent event = (AppStatesGraph.StateEvent)object;
+                int n = BaseUseCaseShowDialogsOnAppStart.$r8$clinit;
+                return !((Boolean)event.data());
+            }
+            case 10: {
+                AppStatesGraph.StateEvent event = (AppStatesGraph.StateEvent)object;
+                int n = BaseUseCaseShowDialogsOnAppStart.$r8$clinit;
+                Object second = ((Pair)event.data()).second;
+                Collection collection = NavigationHelper.EXCLUDED_CAST_CONTROLS;
+                return second != InfinityScreen.class && second != NavigationHelper.getMainScreenCls(false) && second != FlowScreen.class;
+            }
+            case 12: {
+                int n = BaseUseCaseShowMainPageAfterOnboardings.$r8$clinit;
+                return (Boolean)object;
+            }
+            case 14: {
+                AppStatesGraph.StateEvent event = (AppStatesGraph.StateEvent)object;
+                int n = BaseUseCaseShowMainPageAfterOnboardings.$r8$clinit;
+                if (event.data() == null) return false;
+                return true;
+            }
+            case 18: {
+                int n = UseCaseCollectionShortcut.$r8$clinit;
+                // Used by case 4 of the Function class to skip loading when new_movies_collection
+                // is 0.
+                if (((VersionData)object).second.parameters.new_movies_collection == 0) return false;
+                return true;
+            }
+            case 21: {
+                AppStatesGraph.StateEvent event = (AppStatesGraph.StateEvent)object;
+                int n = UseCaseHideSplash.$r8$clinit;
+                Object second = ((Pair)event.data()).second;
+                Collection collection = NavigationHelper.EXCLUDED_CAST_CONTROLS;
+                // Unlike id 10, this compares against Object.class instead of FlowScreen, so
+                // FlowScreen events pass.
+                if (second != InfinityScreen.class && second != NavigationHelper.getMainScreenCls(false) && second != Object.class) return true;
+                return false;
+            }
+            default: {
+                AppStatesGraph.StateEvent event = (AppStatesGraph.StateEvent)object;
+                int n = UseCaseOfflineCatalog.$r8$clinit;
+                // Passes only events carrying a User with master_uid above 0. Null data is
+                // rejected.
+                if (event.data() != null && ((User)event.data()).master_uid > 0L) return true;
+                return false;
+            }
+        }
+    }
+}

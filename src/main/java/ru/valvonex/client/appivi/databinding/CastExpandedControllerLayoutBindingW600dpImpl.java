@@ -1,0 +1,104 @@
+package ru.valvonex.client.appivi.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binds the same thirteen views as CastExpandedControllerLayoutBindingImpl, using the same slot
+ * order.
+ */
+public class CastExpandedControllerLayoutBindingW600dpImpl extends CastExpandedControllerLayoutBinding {
+
+  /**
+   * The entries match CastExpandedControllerLayoutBindingImpl one for one. Changing an id here
+   * without changing it there gives the two layouts different slots.
+   */
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(2131361943, 1);
+    sViewsWithIds.put(2131362545, 2);
+    sViewsWithIds.put(2131363695, 3);
+    sViewsWithIds.put(2131362307, 4);
+    sViewsWithIds.put(2131363301, 5);
+    sViewsWithIds.put(2131363181, 6);
+    sViewsWithIds.put(2131363179, 7);
+    sViewsWithIds.put(2131362820, 8);
+    sViewsWithIds.put(2131363026, 9);
+    sViewsWithIds.put(2131363701, 10);
+    sViewsWithIds.put(2131362327, 11);
+    sViewsWithIds.put(2131363416, 12);
+    sViewsWithIds.put(2131362434, 13);
+  }
+
+  /**
+   * -1 sets every bit until the constructor's invalidateAll narrows it to 0x1.
+   */
+  public long mDirtyFlags = -1L;
+
+  public CastExpandedControllerLayoutBindingW600dpImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+      // 14 is the root plus the thirteen views with ids.
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
+  }
+  private CastExpandedControllerLayoutBindingW600dpImpl(DataBindingComponent bindingComponent,
+      View root, Object[] bindings) {
+      // Slot 0, the root, becomes castExpandedController. The other casts must match sViewsWithIds
+      // and the base constructor's parameter order.
+      super(bindingComponent, root, 0
+            , (com.google.android.material.appbar.AppBarLayout) bindings[1]
+            , (android.widget.RelativeLayout) bindings[0]
+            , (android.widget.LinearLayout) bindings[4]
+            , (ru.valvonex.uikit.CustomFontTextView) bindings[11]
+            , (ru.valvonex.uikit.CustomFontTextView) bindings[13]
+            , (androidx.appcompat.widget.Toolbar) bindings[2]
+            , (android.widget.ProgressBar) bindings[8]
+            , (android.widget.ImageView) bindings[9]
+            , (android.widget.ImageView) bindings[7]
+            , (android.widget.RelativeLayout) bindings[6]
+            , (ru.valvonex.uikit.CustomFontTextView) bindings[5]
+            , (android.widget.SeekBar) bindings[12]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.RelativeLayout) bindings[10]
+            );
+        this.castExpandedController.setTag(null);
+        // Stores this binding on the root so the library can find it from the view.
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        // No observed fields exist, so a change never triggers a rebind.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Clearing the flag is the whole binding step. Nothing on screen is updated here.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package ru.valvonex.client.appivi.databinding;
+
+import android.view.View;
+
+import ru.valvonex.client.R;
+
+public final class FragmentActivateCertificateBindingImpl extends FragmentActivateCertificateBinding {
+
+    /**
+     * The field takes slot 1 and the keyboard slot 2, after the root FrameLayout in slot 0.
+     */
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.field, 1);
+        sViewsWithIds.put(R.id.keyboard, 2);
+    }
+
+    public FragmentActivateCertificateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // Size 3 is the root plus the two mapped ids.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+    private FragmentActivateCertificateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments are taken by slot, so they must stay in step with sViewsWithIds.
+        super(bindingComponent, root
+            , (ru.valvonex.uikit.UiKitSubtleInput) bindings[1]
+            , (ru.valvonex.uikit.UiKitKeyboard) bindings[2]
+            );
+        ((android.widget.FrameLayout) bindings[0]).setTag(null);
+        // Tagging the root lets this binding be looked up again from its view.
+        root.setTag(R.id.dataBinding, this);
+        // Sets the dirty bit so a first rebind is scheduled.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}

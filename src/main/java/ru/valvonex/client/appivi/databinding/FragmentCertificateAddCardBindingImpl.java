@@ -1,0 +1,63 @@
+package ru.valvonex.client.appivi.databinding;
+
+import android.view.View;
+
+import ru.valvonex.client.R;
+
+public final class FragmentCertificateAddCardBindingImpl extends FragmentCertificateAddCardBinding {
+
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // The holder takes slot 1, after the root LinearLayout in slot 0.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.activateCertificateWebViewHolder, 1);
+    }
+
+    public FragmentCertificateAddCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // Size 2 is the root plus the one mapped id.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+    private FragmentCertificateAddCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (android.widget.FrameLayout) bindings[1]
+            );
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
+        // Tagging the root lets this binding be looked up again from its view.
+        root.setTag(R.id.dataBinding, this);
+        // Sets the dirty bit so a first rebind is scheduled.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,83 @@
+package ru.valvonex.client.appivi.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+public class FragmentPlayerProblemsPollEmbedBindingImpl extends FragmentPlayerProblemsPollEmbedBinding {
+    public static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        // Slots 1 to 7 hold the seven listed ids and slot 0 the root FrameLayout, which gives the
+        // size 8 used by mapBindings. No slot may repeat.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(2131427731, 1);
+        sViewsWithIds.put(2131429162, 2);
+        sViewsWithIds.put(2131428391, 3);
+        sViewsWithIds.put(2131429086, 4);
+        sViewsWithIds.put(2131427464, 5);
+        sViewsWithIds.put(2131427386, 6);
+        sViewsWithIds.put(2131428323, 7);
+    }
+
+    public FragmentPlayerProblemsPollEmbedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+    private FragmentPlayerProblemsPollEmbedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The cast order follows the parent's parameters, not the slot numbers. Content is slot 1,
+        // a child of the root, while the root FrameLayout itself is slot 0.
+        super(bindingComponent, root, 0
+            , (ru.valvonex.uikit.UiKitButton) bindings[6]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+            , (android.widget.RelativeLayout) bindings[1]
+            , (android.widget.ProgressBar) bindings[7]
+            , (ru.valvonex.uikit.UiKitTextView) bindings[3]
+            , (ru.valvonex.uikit.tabs.UiKitTvTabLayout) bindings[4]
+            , (ru.valvonex.uikit.UiKitTextView) bindings[2]
+            );
+        ((android.widget.FrameLayout) bindings[0]).setTag(null);
+        root.setTag(2131427790, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        // Sets the single dirty bit and requests a rebind. In the constructor this replaces the
+        // all-ones start value with 0x1.
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(@Nullable Object variable)  {
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag, all bits set until the first rebind
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

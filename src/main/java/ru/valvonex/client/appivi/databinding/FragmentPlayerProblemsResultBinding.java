@@ -1,0 +1,52 @@
+package ru.valvonex.client.appivi.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import ru.valvonex.uikit.UiKitButton;
+import ru.valvonex.uikit.UiKitTextView;
+
+public abstract class FragmentPlayerProblemsResultBinding extends ViewDataBinding {
+  @NonNull
+  public final UiKitButton action;
+
+  @NonNull
+  public final UiKitTextView email;
+
+  @NonNull
+  public final UiKitTextView message;
+
+  @NonNull
+  public final UiKitTextView phone;
+
+  @NonNull
+  public final ImageView resultIcon;
+
+  @NonNull
+  public final UiKitTextView site;
+
+  @NonNull
+  public final UiKitTextView title;
+
+  /**
+   * info is accepted but not kept as a field. The remaining parameters map one to one onto the
+   * fields above. The subclass passes info from slot 1.
+   */
+  public FragmentPlayerProblemsResultBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, UiKitButton action, LinearLayout info, UiKitTextView email,
+      UiKitTextView message, UiKitTextView phone, ImageView resultIcon, UiKitTextView site,
+      UiKitTextView title) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.action = action;
+    this.email = email;
+    this.message = message;
+    this.phone = phone;
+    this.resultIcon = resultIcon;
+    this.site = site;
+    this.title = title;
+  }
+}

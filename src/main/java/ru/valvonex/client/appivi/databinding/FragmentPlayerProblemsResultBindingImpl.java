@@ -1,0 +1,85 @@
+package ru.valvonex.client.appivi.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+public class FragmentPlayerProblemsResultBindingImpl extends FragmentPlayerProblemsResultBinding {
+    public static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        // Eight ids fill slots 1 to 8 after the root RelativeLayout in slot 0, hence the array
+        // size 9 passed to mapBindings.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(2131427731, 1);
+        sViewsWithIds.put(2131429162, 2);
+        sViewsWithIds.put(2131428391, 3);
+        sViewsWithIds.put(2131428636, 4);
+        sViewsWithIds.put(2131427894, 5);
+        sViewsWithIds.put(2131428969, 6);
+        sViewsWithIds.put(2131428825, 7);
+        sViewsWithIds.put(2131427386, 8);
+    }
+
+    public FragmentPlayerProblemsResultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+    private FragmentPlayerProblemsResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Argument order: action from slot 8, info 1, email 5, message 3, phone 4, resultIcon 7,
+        // site 6, title 2. Moving a parameter in the parent requires moving its cast here too.
+        super(bindingComponent, root, 0
+            , (ru.valvonex.uikit.UiKitButton) bindings[8]
+            , (android.widget.LinearLayout) bindings[1]
+            , (ru.valvonex.uikit.UiKitTextView) bindings[5]
+            , (ru.valvonex.uikit.UiKitTextView) bindings[3]
+            , (ru.valvonex.uikit.UiKitTextView) bindings[4]
+            , (android.widget.ImageView) bindings[7]
+            , (ru.valvonex.uikit.UiKitTextView) bindings[6]
+            , (ru.valvonex.uikit.UiKitTextView) bindings[2]
+            );
+        ((android.widget.RelativeLayout) bindings[0]).setTag(null);
+        root.setTag(2131427790, this);
+        // Runs after the binding is tagged on the root. It replaces the all-ones initial flags
+        // with 0x1 and requests a rebind.
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(@Nullable Object variable)  {
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag, all bits set until the first rebind
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,52 @@
+package ru.valvonex.client.appivi.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import ru.valvonex.client.R;
+import ru.valvonex.uikit.poster.UiKitBroadPosterBlock;
+
+public final class UikitItemBroadPosterEvenBindingImpl extends UikitItemBroadPosterEvenBinding{
+    public UikitItemBroadPosterEvenBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // The layout root fills the single binding slot and is cast to the poster block, so the
+        // root must be a UiKitBroadPosterBlock or construction throws ClassCastException.
+        super(bindingComponent, root, (UiKitBroadPosterBlock) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
+        posterBlock.setTag(null);
+        // The keyed tag lets the root view be mapped back to this binding.
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+    public long mDirtyFlags = -1L;
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            // This is the only dirty bit. Pending work exists until executeBindings runs.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final boolean setVariable(Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // There is nothing to bind, so the flags are just cleared.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package ru.valvonex.client.appivi.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import ru.valvonex.client.R;
+import ru.valvonex.uikit.UiKitPaymentCardOption;
+
+public final class UikitItemPaymentCardOptionBindingImpl extends UikitItemPaymentCardOptionBinding{
+    public UikitItemPaymentCardOptionBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // The root view is the only slot and must be a UiKitPaymentCardOption, or the cast throws.
+        super(bindingComponent, root, (UiKitPaymentCardOption) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
+        paymentCardOptionView.setTag(null);
+        // The keyed tag lets the root view be mapped back to this binding.
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+    public long mDirtyFlags = -1L;
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            // This is the single dirty bit. It stays set until executeBindings runs.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final boolean setVariable(Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // No views depend on data here, so only the flags are reset.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

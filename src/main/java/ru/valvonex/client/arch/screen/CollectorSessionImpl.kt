@@ -1,0 +1,29 @@
+package ru.valvonex.client.arch.screen
+
+import kotlinx.coroutines.flow.Flow
+import ru.valvonex.utils.CollectionUtils
+
+class CollectorSessionImpl(private val collector: SharedFlowsCollector)
+    : SharedFlowsHolder.CollectorSession<Any> {
+    /**
+     * Types in the order ofType was called, duplicates kept, so an index maps back to its
+     * subscription.
+     */
+    private val mSessionTypes = mutableListOf<Class<*>>()
+
+    override fun getTypeByIndex(index: Int): Class<*>? {
+        return CollectionUtils.get(index, mSessionTypes) as Class<*>?
+    }
+
+    override fun ofType(c: Class<*>): Flow<Any> {
+        return collector.ofType(c).also { mSessionTypes.add(c) }
+    }
+
+    override fun clearAll(c: Class<*>) {
+        collector.clearAll(c)
+    }
+
+    override fun newSession(): SharedFlowsHolder.CollectorSession<Any> {
+        return collector.newSession()
+    }
+}

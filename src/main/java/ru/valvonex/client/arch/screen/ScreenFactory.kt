@@ -1,0 +1,11 @@
+package ru.valvonex.client.arch.screen
+
+import java.io.Serializable
+
+/**
+ * Serializable, so it can travel with serialized state; create builds the Screen.
+ */
+interface ScreenFactory<Screen : Any> : Serializable {
+    val screenCls: Class<Any>
+    fun create(): Screen
+}

@@ -1,0 +1,8 @@
+package ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event
+
+import ru.valvonex.client.arch.event.ScreenEvent
+
+/**
+ * It carries no payload, so the event type alone signals the action.
+ */
+class CloseStartInformerEvent : ScreenEvent()

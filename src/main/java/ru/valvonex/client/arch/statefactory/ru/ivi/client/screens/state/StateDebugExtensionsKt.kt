@@ -1,0 +1,1 @@
+package ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.state

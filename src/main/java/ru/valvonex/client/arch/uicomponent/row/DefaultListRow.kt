@@ -1,0 +1,37 @@
+package ru.valvonex.client.arch.uicomponent.row
+
+import androidx.leanback.widget.HeaderItem
+import androidx.leanback.widget.ListRow
+import androidx.leanback.widget.ObjectAdapter
+import java.util.Objects
+
+/*
+* Deprecated: Использовать BaseListRow.
+* */
+@Deprecated("")
+open class DefaultListRow : ListRow {
+
+    /**
+     * Set to true here and never changed in this class.
+     */
+    @JvmField
+    val isEnabled = true
+
+    constructor(rowId: Int, header: HeaderItem?, adapter: ObjectAdapter?) : super(rowId.toLong(), header, adapter)
+
+    constructor(header: HeaderItem?, adapter: ObjectAdapter?) : super(header, adapter)
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || javaClass != other.javaClass) return false
+        other as DefaultListRow
+        // Rows with the same id and an equal header are equal, whatever their adapters hold. The
+        // runtime class must match exactly.
+        return id == other.id && mHeaderItem == other.mHeaderItem
+    }
+
+    override fun hashCode(): Int {
+        // Hashes the same two fields that equals compares.
+        return Objects.hash(id, mHeaderItem)
+    }
+}

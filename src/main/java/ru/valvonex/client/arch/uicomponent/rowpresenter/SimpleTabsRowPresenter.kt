@@ -1,0 +1,60 @@
+package ru.valvonex.client.arch.uicomponent.rowpresenter
+
+import androidx.databinding.ViewDataBinding
+import ru.valvonex.arch.R
+import ru.valvonex.arch.databinding.RowTabsCatalosBinding
+import ru.valvonex.client.arch.uicomponent.row.SimpleTabsRow
+import ru.valvonex.uikit.tabs.UiKitTabBehaviour
+import ru.valvonex.uikit.tabs.UiKitTabTvBehaviour
+import ru.valvonex.utils.ViewUtils
+
+class SimpleTabsRowPresenter @JvmOverloads constructor(
+    @JvmField var defaultSelectedTabPosition: Int = -1,
+    @JvmField val defaultShowTabs: Boolean = true
+) : BaseRowPresenter<RowTabsCatalosBinding, SimpleTabsRow>() {
+
+    @JvmField
+    var onTabSelectedListener: OnTabSelectedListener? = null
+
+    interface OnTabSelectedListener {
+
+    }
+
+    override fun onCreateViewHolder(binding: ViewDataBinding) {
+        val mBinding = binding as RowTabsCatalosBinding
+        // The listener is read at click time, so it can be assigned after holders exist.
+        mBinding.tabs.setOnTabClickListener(
+            object : UiKitTabBehaviour.OnTabClickListener {
+                override fun onClick(position: Int) {
+                    onTabSelectedListener?.apply {
+
+                    }
+                }
+            }
+        )
+    }
+
+
+    override fun getLayoutId(): Int {
+        return R.layout.row_tabs_catalos
+    }
+
+    override fun onBindViewHolder(binding: RowTabsCatalosBinding, row: SimpleTabsRow) {
+        val tabs = row.tabs
+        val hasTabs = tabs != null
+        if (hasTabs) {
+            // Tabs are only set up when the row has them.
+            UiKitTabTvBehaviour.setupWithoutViewPager(tabs, binding.tabs, defaultSelectedTabPosition)
+        }
+        // Hidden only when the row has no tabs and defaultShowTabs is false. For example, no tabs
+        // with defaultShowTabs true stays visible.
+        ViewUtils.setViewVisible(binding.tabs, !(!defaultShowTabs && !hasTabs))
+        // Not focusable without tabs, so focus skips an empty strip.
+        binding.tabs.setFocusable(hasTabs)
+    }
+
+    override fun onUnbindRowViewHolder(binding: RowTabsCatalosBinding) {
+    }
+
+    companion object
+}

@@ -1,0 +1,20 @@
+package ru.valvonex.client.cast
+
+import ru.valvonex.client.dial.SsdpDevice
+
+interface DialItemsProvider {
+    /**
+     * Takes the chooser dialog's view model to receive the list of found devices.
+     */
+    fun setItemsListener(listener: IviMediaRouteChooserDialogFragment.ViewModel)
+    fun onChoose(device: SsdpDevice)
+
+    interface DialConnectedControl {
+        fun disconnect()
+    }
+
+    /**
+     * Handle for ending the current connection through disconnect().
+     */
+    val connectedControl: DialConnectedControl
+}

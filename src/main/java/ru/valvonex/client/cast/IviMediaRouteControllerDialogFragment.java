@@ -1,0 +1,46 @@
+package ru.valvonex.client.cast;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import androidx.annotation.Nullable;
+import androidx.mediarouter.app.MediaRouteControllerDialog;
+import androidx.mediarouter.app.MediaRouteControllerDialogFragment;
+
+public class IviMediaRouteControllerDialogFragment extends MediaRouteControllerDialogFragment {
+
+    @Nullable
+    public OnDismissCallback mOnDismissCallback;
+
+    public interface OnDismissCallback {
+    }
+
+    @SuppressWarnings("ConstantConditions")
+    @Override
+    public MediaRouteControllerDialog onCreateControllerDialog(Context context) {
+        MediaRouteControllerDialog dialog = new MediaRouteControllerDialog(context, 2132017557);
+        // Forces volume control on. If the dialog was already created, update(false) redraws it;
+        // otherwise there is no view to refresh yet.
+        if (!dialog.mVolumeControlEnabled) {
+            dialog.mVolumeControlEnabled = true;
+            if (dialog.mCreated) {
+                dialog.update(false);
+            }
+        }
+        return dialog;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface p1) {
+        super.onDismiss(p1);
+        if (mOnDismissCallback != null) {
+            // This cast holds only because the factory registers itself as this callback. The
+            // interface declares no methods.
+            final IviMediaRouteDialogFactory.CastDialogsCallback dialogsCallback = ((IviMediaRouteDialogFactory) mOnDismissCallback).mCastDialogsCallback;
+            if (dialogsCallback != null) {
+                dialogsCallback.onDialogClose(IviMediaRouteDialogFactory.CastDialogsCallback.DialogType.CONTROLLER);
+            }
+        }
+    }
+
+}

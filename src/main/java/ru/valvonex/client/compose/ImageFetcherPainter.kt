@@ -1,0 +1,275 @@
+package ru.valvonex.client.compose
+
+import android.graphics.Bitmap
+import android.graphics.Paint
+import android.graphics.RectF
+import android.graphics.Typeface
+import androidx.compose.runtime.Stable
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.AndroidImageBitmap
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.unit.IntSize
+import kotlin.math.abs
+import kotlin.math.max
+import kotlin.ranges.coerceIn
+import ru.valvonex.constants.AppConfiguration
+import ru.valvonex.constants.GeneralConstants
+
+/**
+ * A Painter that renders a loaded image, falling back to a stub image or a placeholder rect.
+ *
+ * @param emptyAspectRatio The aspect ratio used for the intrinsic size while no bitmap is available.
+ * @param url The URL of the image.
+ * @param failedRectColor The color to draw if the image fails to load. Defaults to transparent.
+ */
+@Stable
+class ImageFetcherPainter(
+    val emptyAspectRatio: Float,
+    url: String?,
+    val failedRectColor: Color = Color.Transparent
+) : Painter() {
+
+    // ── State ────────────────────────────────────────────────────────
+    private val _loadState = mutableStateOf(LoadState.Initial)
+    /**
+     * Consulted first by the drawing code; a non-null value here wins over the stub even if load
+     * state says Failed.
+     */
+    private val _imageBmp = mutableStateOf<Bitmap?>(null)
+    private val _stubBmp = mutableStateOf<Bitmap?>(null)
+    /**
+     * Read only on the GPU path; filled separately from imageBmp through setImageBmpGpu.
+     */
+    private val _imageBmpGpu = mutableStateOf<ImageBitmap?>(null)
+    private val _stubBmpGpu = mutableStateOf<ImageBitmap?>(null)
+    private val _aspectRatio = mutableFloatStateOf(emptyAspectRatio)
+    private val _isRenderingAllowed = mutableStateOf(true)
+
+    var loadState: LoadState
+        get() = _loadState.value
+        set(v) {
+            _loadState.value = v
+        }
+
+    var imageBmp: Bitmap?
+        get() = _imageBmp.value
+        set(v) {
+            _imageBmp.value = v
+        }
+
+    val stubBmp: Bitmap? get() = _stubBmp.value
+
+    // ── Intrinsic size ───────────────────────────────────────────
+    override val intrinsicSize: Size
+        get() {
+            // Priority: imageBmp → stubBmp → emptyAspectRatio fallback
+            imageBmp?.let { bmp ->
+                val w = bmp.width.toFloat();
+                val h = bmp.height.toFloat()
+                val size = Size(w, h)
+                // Stored as height over width, so a 1920x1080 bitmap gives 0.5625. The zero-width
+                // check keeps a division by zero out of the state.
+                if (w != 0f) _aspectRatio.floatValue = h / w
+                return size
+            }
+
+            stubBmp?.let { bmp ->
+                val w = bmp.width.toFloat();
+                val h = bmp.height.toFloat()
+                val size = Size(w, h)
+                if (w != 0f) _aspectRatio.floatValue = h / w
+                return size
+            }
+
+            // Placeholder size with side 1 and emptyAspectRatio on the other side, e.g. 1.5 gives
+            // 1x1.5 and 0.5625 gives 0.5625x1.
+            return if (emptyAspectRatio > 1f) Size(1f, emptyAspectRatio) else Size(emptyAspectRatio, 1f)
+        }
+
+    // ── Drawing ──────────────────────────────────────────────────
+    override fun DrawScope.onDraw() {
+        // Rendering is not allowed — just fill transparent.
+        if (!_isRenderingAllowed.value) {
+            // A transparent fill with the default blend mode leaves the canvas unchanged.
+            drawRect(color = Color.Transparent)
+            return
+        }
+
+        // ── Draw the loaded image or stub placeholder ──
+        if (AppConfiguration.FeatureToggles.Toggle.USE_GPU_IMAGE_RENDERING.isOn) {
+            // Reading these states inside onDraw makes a later write to them redraw the painter.
+            val gpuBmp = _imageBmpGpu.value
+            val gpuStub = _stubBmpGpu.value
+
+            if (gpuBmp != null) {
+                drawGpuImage(this, gpuBmp)
+            } else if (gpuStub != null) {
+                drawGpuImage(this, gpuStub)
+            } else if (loadState == LoadState.Failed) {
+                drawRect(color = failedRectColor)
+            } else {
+                // Nothing loaded yet -- draw a transparent rect
+                // so the background (activity/card surface) shows through
+                drawRect(color = Color.Transparent)
+            }
+        } else {
+            val nativeCanvas = drawContext.canvas
+            val bmp = imageBmp
+            val stub = stubBmp
+
+            if (bmp != null) {
+                // The bitmap is stretched to the draw size, so its aspect ratio is not kept.
+                drawNativeCanvas(bmp, nativeCanvas, size)
+            } else if (stub != null) {
+                drawNativeCanvas(stub, nativeCanvas, size)
+            } else if (loadState == LoadState.Failed) {
+                drawRect(color = failedRectColor)
+            } else {
+                // Nothing loaded yet -- draw a transparent rect
+                // so the background (activity/card surface) shows through
+                drawRect(color = Color.Transparent)
+            }
+        }
+
+        // ── Debug overlay: pixel-to-pixel check (only when developer option is on) ────
+        if (GeneralConstants.DevelopOptions.sUsePixelToPixelOverlay) {
+            // Uses the Android bitmap even on the GPU path, so no overlay appears when only the
+            // GPU bitmap is set.
+            imageBmp?.let { bmp ->
+                val nativeCanvas = drawContext.canvas
+                val w = size.width
+                val h = size.height
+                val rect = RectF(0f, 0f, w, h)
+
+                val viewW = w.toInt()
+                val viewH = h.toInt()
+                val isExact = viewW == bmp.width && viewH == bmp.height
+                val viewArea = viewW * viewH
+                val bmpArea = bmp.width * bmp.height
+                // Relative area difference under 20% counts as close: a 100x100 view with a 90x100
+                // bitmap gives 1000 / 10000 = 0.1. Two zero areas give NaN, which falls through to
+                // Red.
+                val isApprox = abs(viewArea - bmpArea).toDouble() / max(viewArea, bmpArea) < 0.2
+                val color = when {
+                    isExact -> Color.Green
+                    isApprox -> Color.Cyan
+                    else -> Color.Red
+                }
+
+                val colorArgb = color.toArgb()
+                val strokePaint = Paint().apply {
+                    this.color = colorArgb
+                    style = Paint.Style.STROKE
+                    strokeWidth = 14f
+                    isAntiAlias = true
+                }
+
+                // ── Fill overlay: semi-transparent color shows which area maps to bitmap ──
+                // Combined with the border this tells exactly: which part of the view
+                // shows the bitmap vs which part shows background.
+                nativeCanvas.nativeCanvas.drawRect(
+                    rect,
+                    Paint().apply {
+                        this.color = colorArgb
+                        alpha = 70
+                        style = Paint.Style.FILL
+                    }
+                )
+                nativeCanvas.nativeCanvas.drawRect(rect, strokePaint)
+
+                // ── Dimension text — font size is proportional to the view size ──
+                val label =
+                    "View: ${w.toInt()}x${h.toInt()}  Bitmap: ${bmp.width}x${bmp.height}"
+
+                // Clamp text size between 12 and 48 px so it's always readable
+                val maxTextSize = (h * 0.045f).coerceIn(12f, 48f)
+                val padding = 16f
+
+                // Measure the label to make sure it fits inside the view.
+                // If it's wider than available space (padding on each side), shrink the font.
+                val availableWidth = w - padding * 2f
+                var adjustedTextSize = maxTextSize
+                // Measure first to check width, then shrink if needed
+                val measurePaint = Paint().apply {
+                    isAntiAlias = true
+                    typeface = Typeface.MONOSPACE
+                    textSize = adjustedTextSize
+                }
+                // Steps down 1 px at a time and stops once the font reaches 6 px, even if the
+                // label still overflows.
+                while (measurePaint.measureText(label) > availableWidth && adjustedTextSize > 6f) {
+                    adjustedTextSize -= 1f
+                    measurePaint.textSize = adjustedTextSize
+                }
+
+                // Create the actual drawing paint with the final size
+                val drawPaint = Paint().apply {
+                    this.color = Color.White.toArgb()
+                    textSize = adjustedTextSize
+                    isAntiAlias = true
+                    typeface = Typeface.MONOSPACE
+                    setShadowLayer(4f, 2f, 2f, Color.Black.toArgb())
+                }
+                val labelWidth = drawPaint.measureText(label)
+                val fm = drawPaint.fontMetrics
+                nativeCanvas.nativeCanvas.drawText(
+                    label,
+                    w - labelWidth - padding,
+                    h - padding - fm.descent,
+                    drawPaint
+                )
+            }
+        }
+    }
+
+    /**
+     * Only the image slot has a setter; the GPU stub slot is not written here.
+     */
+    fun setImageBmpGpu(imageBmp: AndroidImageBitmap) {
+        _imageBmpGpu.value = imageBmp
+    }
+
+    companion object {
+        @JvmField
+        val BMP_FILTER_PAINT = Paint().apply { isFilterBitmap = true }
+
+        @JvmStatic
+        fun drawGpuImage(scope: DrawScope, imgBmp: ImageBitmap) {
+            // Bitmap filtering for smoother scaling
+            val filterQuality = if (AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.USE_BITMAP_FILTER.isOn) {
+                // Medium smooths scaling, and None draws nearest-neighbour.
+                FilterQuality.Medium
+            } else {
+                FilterQuality.None
+            }
+            scope.drawImage(
+                image = imgBmp,
+                dstSize = IntSize(scope.size.width.toInt(), scope.size.height.toInt()),
+                filterQuality = filterQuality
+            )
+        }
+
+        @JvmStatic
+        fun drawNativeCanvas(bmp: Bitmap, nativeCanvas: Canvas, size: Size) {
+            // Bitmap filtering for smoother scaling
+            val paint = if (AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.USE_BITMAP_FILTER.isOn) BMP_FILTER_PAINT else null
+            // Draw the bitmap stretched to fill the entire canvas area
+            nativeCanvas.nativeCanvas.drawBitmap(
+                bmp,
+                null,
+                RectF(0f, 0f, size.width, size.height),
+                paint
+            )
+        }
+    }
+
+}

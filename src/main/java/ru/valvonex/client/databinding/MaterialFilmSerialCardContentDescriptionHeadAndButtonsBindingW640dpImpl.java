@@ -1,0 +1,110 @@
+package ru.valvonex.client.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+/**
+ * This has the same include order and slot layout as the W540dp variant.
+ */
+public final class MaterialFilmSerialCardContentDescriptionHeadAndButtonsBindingW640dpImpl extends MaterialFilmSerialCardContentDescriptionHeadAndButtonsBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        // The slot order must match the casts in the constructor, with collection at 4 and
+        // creators at 5.
+        sIncludes.setIncludes(0, 
+            new String[] {"material_content_description_description", "material_content_description_button", "material_content_description_raiting", "material_content_description_inside_collection", "material_content_description_creators"},
+            new int[] {1, 2, 3, 4, 5},
+            new int[] {2131558588, 2131558586, 2131558590, 2131558589, 2131558587});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362584, 6);
+    }
+    // views
+    @NonNull
+    private final RelativeLayout mboundView0;
+
+    public MaterialFilmSerialCardContentDescriptionHeadAndButtonsBindingW640dpImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private MaterialFilmSerialCardContentDescriptionHeadAndButtonsBindingW640dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (ru.valvonex.client.databinding.MaterialContentDescriptionButtonBinding) bindings[2]
+            , (ru.valvonex.client.databinding.MaterialContentDescriptionInsideCollectionBinding) bindings[4]
+            , (ru.valvonex.client.databinding.MaterialContentDescriptionCreatorsBinding) bindings[5]
+            , (ru.valvonex.client.databinding.MaterialContentDescriptionDescriptionBinding) bindings[1]
+            , (android.widget.ImageView) bindings[6]
+            , (ru.valvonex.client.databinding.MaterialContentDescriptionRaitingBinding) bindings[3]
+            );
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        // This clears the tag used to find this view during mapping; setRootTag then ties the root
+        // to this binding.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // The flag is set under the lock before the includes are invalidated;
+                // requestRebind then schedules executeBindings.
+                mDirtyFlags = 0x20L;
+        }
+        descriptionLayout.invalidateAll();
+        buttonsLayout.invalidateAll();
+        ratingsLayout.invalidateAll();
+        collectionLayout.invalidateAll();
+        creatorsLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (descriptionLayout.hasPendingBindings()) {
+            return true;
+        }
+        if (buttonsLayout.hasPendingBindings()) {
+            return true;
+        }
+        if (ratingsLayout.hasPendingBindings()) {
+            return true;
+        }
+        if (collectionLayout.hasPendingBindings()) {
+            return true;
+        }
+        if (creatorsLayout.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(descriptionLayout);
+        executeBindingsOn(buttonsLayout);
+        executeBindingsOn(ratingsLayout);
+        executeBindingsOn(collectionLayout);
+        // Each call runs the include's pending bindings now, within this pass, rather than waiting
+        // for a separate one.
+        executeBindingsOn(creatorsLayout);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,104 @@
+package ru.valvonex.client.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v7.widget.Toolbar;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import ru.valvonex.tools.view.CustomFontTextView;
+import ru.valvonex.tools.view.GradientImageView;
+import ru.valvonex.uikit.CountDownTimerView;
+import ru.valvonex.uikit.UIKitButton;
+
+public final class PreorderPageLayoutBindingW600dpImpl extends PreorderPageLayoutBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(2131427413, 1);
+        sViewsWithIds.put(2131428701, 2);
+        sViewsWithIds.put(2131427437, 3);
+        sViewsWithIds.put(2131428379, 4);
+        sViewsWithIds.put(2131427395, 5);
+        sViewsWithIds.put(2131428699, 6);
+        sViewsWithIds.put(2131427732, 7);
+        sViewsWithIds.put(2131428322, 8);
+        sViewsWithIds.put(2131428393, 9);
+        sViewsWithIds.put(2131427707, 10);
+        sViewsWithIds.put(2131428378, 11);
+        sViewsWithIds.put(2131427342, 12);
+        sViewsWithIds.put(2131428381, 13);
+    }
+
+    private long mDirtyFlags = -1;
+
+    public PreorderPageLayoutBindingW600dpImpl(DataBindingComponent bindingComponent, View root) {
+        // Slot count 14 matches the default variant: this layout has no id for the picture slot,
+        // so indices run 0 to 13.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    }
+    // This layout variant has no picture view.
+    private PreorderPageLayoutBindingW600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Same slot order as the default variant. W512dp and W740dp shift slots 3 and up by one,
+        // so copying their casts here would misalign every view after the toolbar.
+        super(bindingComponent, root,
+            (CustomFontTextView) bindings[12]
+            , (CustomFontTextView) bindings[5]
+            , (AppBarLayout) bindings[1]
+            , (GradientImageView) bindings[3]
+            , (CoordinatorLayout) bindings[0]
+            , (CountDownTimerView) bindings[10]
+            , (CustomFontTextView) bindings[7]
+            , (CustomFontTextView) bindings[8]
+            , null
+            , (UIKitButton) bindings[11]
+            , (UIKitButton) bindings[4]
+            , (CustomFontTextView) bindings[13]
+            , (CustomFontTextView) bindings[9]
+            , (CustomFontTextView) bindings[6]
+            , (Toolbar) bindings[2]
+            );
+        // Clearing the root's layout tag and then calling setRootTag() makes the root view point
+        // at this binding instead.
+        this.backgroundLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // One bit marks the whole layout dirty since nothing is bound;
+                // hasPendingBindings() reads it under the same lock.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // This layout has no variables; every variable is accepted.
+    @Override
+    public final boolean setVariable$1ef468e(Object variable) {
+        return true;
+    }
+
+    @Override
+    protected final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package ru.valvonex.client.di
+
+import dagger.internal.DoubleCheck
+import dagger.internal.Provider
+
+/**
+ * A component that is obtained from its [ComponentHolder] with [blockingGet] or [get].
+ */
+interface ExtractableComponent : DiComponent
+
+fun ComponentHolder<*>.blockingGet(): ExtractableComponent {
+    val instigator = Instigator.Undefined
+    // Throws ClassCastException if the held component is not an ExtractableComponent.
+    return blockForComponent(instigator) as ExtractableComponent
+}
+
+suspend fun ComponentHolder<*>.get(): DiComponent {
+    val instigator = Instigator.Undefined
+    return getComponent(instigator)
+}
+
+fun providerProvision(
+    compute: ExtractableComponent.() -> Any?,
+    holder: ComponentHolder<*>
+
+): Provider<Any?> = DoubleCheck.provider(object : Provider<Any?> {
+    override fun get(): Any? {
+        return compute(holder.blockingGet())
+    }
+})

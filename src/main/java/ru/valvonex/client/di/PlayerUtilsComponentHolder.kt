@@ -1,0 +1,14 @@
+package ru.valvonex.client.di
+
+import ru.valvonex.storage.di.StorageComponentHolder
+
+object PlayerUtilsComponentHolder : LazyComponentHolder<PlayerUtilsComponent>() {
+    override suspend fun ExtractionSite.initialize(): PlayerUtilsComponent {
+        with(DaggerPlayerUtilsComponent.builder()) {
+            // Suspends until the storage component is ready, because this component is built on
+            // top of it.
+            storageComponent(StorageComponentHolder.asyncExtract().await())
+            return build()
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package ru.valvonex.client.dial
+
+internal interface DialManagerListener {
+    /**
+     * The device argument may be null.
+     */
+    fun onDeviceConnected(device: SsdpDevice?)
+    fun onDeviceDisconnected()
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.client.dialog;
+
+/**
+ * Интерфейс для проверки прав доступа к разделу.
+ */
+public interface AccessToSectionCheckListener {
+}

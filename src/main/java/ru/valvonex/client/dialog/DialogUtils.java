@@ -1,0 +1,92 @@
+package ru.valvonex.client.dialog;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import ru.valvonex.models.OfflineFile;
+import ru.valvonex.utils.ArrayUtils;
+
+public class DialogUtils {
+    /**
+     * Returns null when the activity is null or finishing, so callers must check the result.
+     * Showing a dialog on a finishing activity can fail with a window token error.
+     */
+    public static AlertDialog showDialog(Activity activity, String message) {
+        AlertDialog dialog = null;
+        if (activity != null && !activity.isFinishing()) {
+            AlertDialog.Builder builder = Dialogs.newDialogBuilder(activity);
+            // The positive button has no listener, so it only closes the dialog.
+            builder.setMessage(message)
+                    .setPositiveButton(2131953810, null)
+                    .setOnCancelListener(null);
+            dialog = builder.create();
+            dialog.show();
+        }
+        return dialog;
+    }
+
+    /**
+     * Same as the String overload, but the message is given as a resource id.
+     */
+    public static AlertDialog showDialog(Activity activity, int messageResId) {
+        AlertDialog dialog = null;
+        if (activity != null && !activity.isFinishing()) {
+            AlertDialog.Builder builder = Dialogs.newDialogBuilder(activity);
+            builder.setMessage(messageResId)
+                    .setPositiveButton(2131953810, null)
+                    .setOnCancelListener(null);
+            dialog = builder.create();
+            dialog.show();
+        }
+        return dialog;
+    }
+
+    /**
+     * Note the argument order: message comes first and activity third. The negative button only
+     * closes the dialog.
+     */
+    public static AlertDialog showDialogWithCustomButtons(String message,
+                                                          int positiveResId,
+                                                          Activity activity,
+                                                          DialogInterface.OnClickListener positiveListener) {
+
+        if (activity != null && !activity.isFinishing()) {
+            AlertDialog.Builder builder = Dialogs.newDialogBuilder(activity);
+            AlertDialog dialog = builder.setMessage(message)
+                    .setPositiveButton(positiveResId, positiveListener)
+                    .setNegativeButton(2131952452, null)
+                    .setOnCancelListener(null).create();
+            dialog.show();
+            return dialog;
+        }
+
+        return null;
+    }
+
+    public static class OfflineDialog {
+        /**
+         * Category 15 is searched across the whole array before category 17, so a file with both
+         * gets the first result whatever their order. Empty categories give the fallback id. file
+         * must not be null.
+         */
+        public static int getContentType(OfflineFile file) {
+            if (!ArrayUtils.isEmpty(file.categories)) {
+                for (int category : file.categories) {
+                    if (category == 15) {
+                        return 2131952600;
+                    }
+                }
+            }
+            if (!ArrayUtils.isEmpty(file.categories)) {
+                for (int category : file.categories) {
+                    if (category == 17) {
+                        return 2131952594;
+                    }
+                }
+            }
+            return 2131952598;
+        }
+    }
+}

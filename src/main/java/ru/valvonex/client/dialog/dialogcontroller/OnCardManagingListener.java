@@ -1,0 +1,7 @@
+package ru.valvonex.client.dialog.dialogcontroller;
+
+/**
+ * Marker interface with no methods; implementing it adds no callbacks.
+ */
+public interface OnCardManagingListener {
+}

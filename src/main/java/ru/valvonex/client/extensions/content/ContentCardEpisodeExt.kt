@@ -1,0 +1,16 @@
+package ru.valvonex.client.extensions.content
+
+import ru.valvonex.models.content.ContentCardEpisode
+import ru.valvonex.player.adapter.factory.PlayerCapabilitiesChecker
+
+fun ContentCardEpisode.isUpcoming() =
+    this.fake && !this.purchased && this.ivi_release_info?.isPresent() == true
+
+/**
+ * Also true when ivi_release_info is null, since both bounds then read as null.
+ */
+fun ContentCardEpisode.isNotShowed() =
+    this.fake && !this.purchased && (ivi_release_info?.date_interval_min.isNullOrBlank()
+            && ivi_release_info?.date_interval_max.isNullOrBlank())
+
+fun ContentCardEpisode.isUnavailableByDrm(): Boolean = drm_only && !PlayerCapabilitiesChecker.isDrmSupported()

@@ -1,0 +1,4 @@
+package ru.valvonex.client.factory
+
+object TabBarItemsFactory {
+}

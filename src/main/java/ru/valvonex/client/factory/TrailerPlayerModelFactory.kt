@@ -1,0 +1,8 @@
+package ru.valvonex.client.factory
+
+class TrailerPlayerModelFactory {
+
+    companion object{
+    }
+
+}

@@ -1,0 +1,58 @@
+package ru.valvonex.client.interactor
+
+import javax.inject.Inject
+import javax.inject.Singleton
+import ru.valvonex.models.content.AudioContentMeta
+import ru.valvonex.rocket.Rocket
+import ru.valvonex.rocket.RocketBaseEvent
+import ru.valvonex.rocket.RocketDetailsCreator
+import ru.valvonex.rocket.RocketUIElement
+import ru.valvonex.rocket.RocketUiFactory
+import ru.valvonex.rocket.UIType
+
+@Singleton
+class TabBarContainerRocketInteractor @Inject constructor(
+    val rocket: Rocket
+) {
+
+    companion object {
+
+    }
+
+    var isPortrait = true
+
+    @Volatile
+    var contentMeta: AudioContentMeta? = null
+
+    /**
+     * With no meta, the name is null and both ids default to -1.
+     */
+    fun getMiniPlayerParent(): RocketUIElement {
+        return RocketUiFactory.create(
+            type = UIType.audio_player,
+            name = contentMeta?.contentTitle,
+            contentId = contentMeta?.contentId ?: -1,
+            compilation = contentMeta?.compilationId ?: -1
+        )
+    }
+
+    fun defaultMiniPlayerDetails(): RocketBaseEvent.Details {
+        return RocketDetailsCreator.createBaseAudioPlayerDetails(
+            contentPaidTypes = contentMeta?.contentPaidTypes,
+            watchId = contentMeta?.watchId,
+            isPortrait = isPortrait
+        )
+    }
+
+    /**
+     * Builds the same element as getMiniPlayerParent.
+     */
+    fun createMiniPlayerEvent(): RocketUIElement {
+        return RocketUiFactory.create(
+            type = UIType.audio_player,
+            name = contentMeta?.contentTitle,
+            contentId = contentMeta?.contentId ?: -1,
+            compilation = contentMeta?.compilationId ?: -1
+        )
+    }
+}

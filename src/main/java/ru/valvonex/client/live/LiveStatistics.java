@@ -1,0 +1,39 @@
+package ru.valvonex.client.live;
+
+import androidx.media3.exoplayer.ExoPlaybackException;
+
+import ru.valvonex.player.model.PlaybackEvent;
+
+/**
+ * Reporting hooks for live playback statistics, fed by the player.
+ */
+public interface LiveStatistics {
+
+    void setWatchId(String watchId);
+
+    void buffering(int buffer, int atTime, int desiredBuffer);
+
+    void bufFromStart(int buffer, int atTime, int desiredBuffer);
+
+    void time(int buffer, int atTime);
+
+    void problems(ExoPlaybackException exception, String exceptionMessage, int forwardingProblems, String playerErrorsStats);
+
+    void onSubtitlesChange(boolean available);
+
+    void setSource(int broadcastId, String url, String playbackMethodVodStreaming);
+
+    /**
+     * Defaults do nothing, so implementations that ignore these calls need not override them.
+     */
+    default void setIsTv() {
+    }
+
+    default void setObjectType() {
+    }
+
+    void sendPlaybackProblemEvent(PlaybackEvent.Error.Severity severity,
+                                  PlaybackEvent.Error.Origin origin,
+                                  String developerMessage, String contentFormat, String url,
+                                  int playbackTryCount, String exoPlayerErrorJson);
+}

@@ -1,0 +1,14 @@
+package ru.valvonex.client.material.di;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Scope;
+
+/**
+ * A runtime-retained scope annotation, separate from the presenter scope.
+ */
+@Scope
+@Retention(value = RetentionPolicy.RUNTIME)
+public @interface ScreenScope {
+}

@@ -1,0 +1,8 @@
+package ru.valvonex.client.material.listeners;
+
+public interface LoadGenresListener {
+    /**
+     * Implementers must match this method name exactly, suffix and all.
+     */
+    void onLoadGenres$49022f45();
+}

@@ -1,0 +1,10 @@
+package ru.valvonex.client.material.presenter;
+
+import java.io.Serializable;
+
+public interface LoginPresenterFactory extends Serializable {
+    /**
+     * Implementations must hold only serializable state, because the factory is Serializable.
+     */
+    LoginPresenter getLoginPresenter();
+}

@@ -1,0 +1,12 @@
+package ru.valvonex.client.material.presenter;
+
+import java.io.Serializable;
+
+public interface OnBoardingPresenterFactory extends Serializable {
+
+    /**
+     * Implementations must hold only serializable state, because the factory is Serializable.
+     */
+    OnBoardingPresenter getPresenter();
+
+}

@@ -1,0 +1,13 @@
+package ru.valvonex.client.material.presenter.filmserialcard;
+
+import java.io.Serializable;
+
+import ru.valvonex.models.content.GrootContentContext;
+import ru.valvonex.models.content.IContent;
+
+/**
+ * Serializable, so implementations and their fields must serialize.
+ */
+public interface AwardsPresenterFactory extends Serializable {
+    AwardsPresenter getAwardsPresenter(IContent iContent, GrootContentContext grootContentContext);
+}

@@ -1,0 +1,11 @@
+package ru.valvonex.client.material.presenter.userlist;
+
+import java.io.Serializable;
+
+/**
+ * Extends Serializable, so implementations and their state must be serializable.
+ */
+public interface PurchasesPresenterFactory extends Serializable {
+    UserlistPresenter getPurchasesPresenter(UserlistRepository repository);
+
+}

@@ -1,0 +1,24 @@
+package ru.valvonex.client.material.presenterimpl.filmserialcard;
+
+import android.content.DialogInterface;
+
+import ru.valvonex.models.content.Video;
+
+/**
+ * Dialog button handler; the video is fixed when the dialog is built, and the pressed button index
+ * is ignored.
+ */
+final class ContentDescriptionPresenterImpl$$Lambda$15 implements DialogInterface.OnClickListener {
+    private final ContentDescriptionPresenterImpl arg$1;
+    private final Video arg$2;
+
+    ContentDescriptionPresenterImpl$$Lambda$15(ContentDescriptionPresenterImpl contentDescriptionPresenterImpl, Video video) {
+        this.arg$1 = contentDescriptionPresenterImpl;
+        this.arg$2 = video;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        this.arg$1._lambda$onDownloadVideoClick$22$ContentDescriptionPresenterImpl$355d24aa(this.arg$2);
+    }
+}

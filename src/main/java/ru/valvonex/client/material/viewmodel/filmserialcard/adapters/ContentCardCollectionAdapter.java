@@ -1,0 +1,155 @@
+package ru.valvonex.client.material.viewmodel.filmserialcard.adapters;
+
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.support.v4.view.ViewCompat;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import ru.valvonex.client.databinding.MaterialFilmSerialCardContentLayoutBinding;
+import ru.valvonex.client.material.listeners.CollectionListener;
+import ru.valvonex.client.material.presenter.BaseShieldHolder;
+import ru.valvonex.client.material.presenter.CollectionPresenter;
+import ru.valvonex.client.material.viewmodel.BasePresentableAdapter;
+import ru.valvonex.client.material.viewmodel.BindingViewHolder;
+import ru.valvonex.client.material.viewmodel.RestrictableItemsHolder$$CC;
+import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback;
+import ru.valvonex.tools.view.CustomFontTextView;
+import ru.valvonex.utils.ThreadUtils;
+import ru.valvonex.utils.ViewUtils;
+
+/**
+ * Binds cards the same way as CatalogCollectionAdapter, but sets no placeholder image, resets only
+ * the picture on recycle, and onCollectionAdded does nothing.
+ */
+public final class ContentCardCollectionAdapter extends BasePresentableAdapter implements CollectionListener {
+
+    /**
+     * Exposes the card's shield view so the presenter can fill it. A new one is made on every
+     * bind.
+     */
+    private static final class ShieldHolderImpl extends BaseShieldHolder {
+        private final CustomFontTextView mShield;
+
+        private ShieldHolderImpl(MaterialFilmSerialCardContentLayoutBinding binding) {
+            mShield = binding.shield;
+        }
+
+        @Override
+        protected CustomFontTextView getShield() {
+            return mShield;
+        }
+    }
+
+    /**
+     * Reads the presenter from the holder and the position at click time, so onBindViewHolder must
+     * have set holder.mPresenter first.
+     */
+    private static final class ItemOnClickListener implements View.OnClickListener {
+        private final BindingViewHolder<MaterialFilmSerialCardContentLayoutBinding> mHolder;
+        private ItemOnClickListener(BindingViewHolder<MaterialFilmSerialCardContentLayoutBinding> holder) {
+            mHolder = holder;
+        }
+
+        @Override
+        public void onClick(View v) {
+            ((CollectionPresenter) mHolder.mPresenter).onItemCardClick(mHolder.getAdapterPosition(),
+                    mHolder.LayoutBinding.pictureView);
+        }
+    }
+
+    public ContentCardCollectionAdapter(CollectionPresenter presenter) {
+        super(presenter);
+    }
+
+    /**
+     * Get the layout ID for the item
+     *
+     * @return layout ID
+     */
+    @Override
+    protected int getLayoutId() {
+        return 2131558597;
+    }
+
+    @Override
+    public BindingViewHolder<MaterialFilmSerialCardContentLayoutBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
+        final BindingViewHolder<MaterialFilmSerialCardContentLayoutBinding> holder =
+                super.onCreateViewHolder(parent, viewType);
+        final MaterialFilmSerialCardContentLayoutBinding layoutBinding = holder.LayoutBinding;
+        layoutBinding.mRoot.setOnClickListener(new ItemOnClickListener(holder));
+        return holder;
+    }
+
+    /**
+     * Get the number of items
+     *
+     * @return number of items
+     */
+    @Override
+    public int getItemCount() {
+        return ((CollectionPresenter) mPresenter).getItemsCount();
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
+        BindingViewHolder<MaterialFilmSerialCardContentLayoutBinding> holder = (BindingViewHolder) viewHolder;
+        super.onViewRecycled(holder);
+        // Only the picture is cleared here. Title and badge are overwritten on the next bind.
+        ApplyImageToViewCallback.clearBitmapAndRecycle(holder.LayoutBinding.pictureView);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        final BindingViewHolder<MaterialFilmSerialCardContentLayoutBinding> holder = (BindingViewHolder) viewHolder;
+        // Set before anything else so ItemOnClickListener finds the presenter once the card is
+        // clickable.
+        holder.mPresenter = mPresenter;
+        final MaterialFilmSerialCardContentLayoutBinding layoutBinding = holder.LayoutBinding;
+
+        RestrictableItemsHolder$$CC.applyRestrict$26bbc714(holder.LayoutBinding.restrict, ((CollectionPresenter) mPresenter).getItemRestrictText(position));
+
+        final String itemTitle = ((CollectionPresenter) mPresenter).getItemTitle(position);
+        layoutBinding.title.setText(itemTitle);
+
+        final ApplyImageToViewCallback applyImageCallback = new ApplyImageToViewCallback(layoutBinding.pictureView);
+
+        final Resources resources = holder.itemView.getResources();
+
+        final int width = resources.getDimensionPixelSize(2131165392);
+        final int height = resources.getDimensionPixelSize(2131165388);
+
+        // Sizes are set before loadItemPosterImage. No default drawable is assigned to this
+        // callback.
+        applyImageCallback.initSizes(width, height);
+
+        ((CollectionPresenter)mPresenter).loadItemPosterImage(position, applyImageCallback);
+
+        // The transition name is built from the title, so cards with equal titles share it.
+        ViewCompat.setTransitionName(holder.LayoutBinding.pictureView, "SHARED_ELEMENT_NAME" + itemTitle);
+
+        ((CollectionPresenter) mPresenter).showShield(new ShieldHolderImpl(holder.LayoutBinding), position);
+
+        final boolean isShowBadge = ((CollectionPresenter) mPresenter).isShowBadge();
+        // When badges are off the view is only hidden and keeps its previous drawable. When they
+        // are on, a missing drawable hides it again.
+        ViewUtils.setViewVisible(layoutBinding.badge, isShowBadge, View.GONE);
+        if (isShowBadge) {
+            final Drawable drawable = ((CollectionPresenter) mPresenter).getItemBadgeDrawable(holder.itemView.getResources(), position);
+            layoutBinding.badge.setImageDrawable(drawable);
+            ViewUtils.setViewVisible(layoutBinding.badge, drawable != null, View.GONE);
+        }
+    }
+
+    @Override
+    public void onCollectionsUpdated$1385ff() {
+        // Must run on the main thread. All items are reported as changed.
+        ThreadUtils.assertMainThread();
+        mObservable.notifyChanged();
+    }
+
+    @Override
+    public void onCollectionAdded(int position) {
+    }
+}

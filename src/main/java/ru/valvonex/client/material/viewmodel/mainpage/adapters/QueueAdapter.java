@@ -1,0 +1,155 @@
+package ru.valvonex.client.material.viewmodel.mainpage.adapters;
+
+import android.content.res.Resources;
+import android.databinding.ViewDataBinding;
+import android.graphics.drawable.Drawable;
+import android.support.v4.view.ViewCompat;
+import android.support.v7.util.DiffUtil;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import ru.valvonex.client.R;
+import ru.valvonex.client.databinding.CollectionItemBinding;
+import ru.valvonex.client.material.listeners.QueueListener;
+import ru.valvonex.client.material.presenter.BaseShieldHolder;
+import ru.valvonex.client.material.presenter.mainpage.QueuePresenter;
+import ru.valvonex.client.material.viewmodel.BasePresentableAdapter;
+import ru.valvonex.client.material.viewmodel.BindingViewHolder;
+import ru.valvonex.client.material.viewmodel.RestrictableItemsHolder;
+import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback;
+import ru.valvonex.tools.view.CustomFontTextView;
+import ru.valvonex.utils.ThreadUtils;
+import ru.valvonex.utils.ViewUtils;
+
+/**
+ * Адаптер списка Очереди
+ */
+public final class QueueAdapter extends BasePresentableAdapter<CollectionItemBinding, QueuePresenter> implements QueueListener {
+
+    public QueueAdapter(final QueuePresenter presenter) {
+        super(presenter);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.collection_item;
+    }
+
+    /**
+     * The row count always comes from the presenter, so it must match the positions the presenter
+     * accepts in the other calls.
+     */
+    @Override
+    public int getItemCount() {
+        return mPresenter.getQueueItemsCount();
+    }
+
+    @Override
+    public void onQueueUpdated() {
+        // Full refresh of every row. It is allowed only on the main thread because observers
+        // update views.
+        ThreadUtils.assertMainThread();
+        mObservable.notifyChanged();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return mPresenter.getItemId(position);
+    }
+
+    @Override
+    public final BindingViewHolder<CollectionItemBinding> onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        final BindingViewHolder<CollectionItemBinding> viewHolder = super.onCreateViewHolder(parent, viewType);
+        final View.OnClickListener listener = new ItemOnClickListener(viewHolder);
+        // The whole row is the click target.
+        viewHolder.LayoutBinding.mRoot.setOnClickListener(listener);
+        return viewHolder;
+    }
+
+    @Override
+    public void onQueueUpdated(final DiffUtil.DiffResult pDiffResult) {
+        // Applies a precomputed diff, so only changed rows are rebound instead of the whole list.
+        notifyAdapterChanges(this, pDiffResult);
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+
+        final BindingViewHolder<CollectionItemBinding> holderI = (BindingViewHolder<CollectionItemBinding>) holder;
+        // Set on every bind because ItemOnClickListener reads the presenter from the holder, not
+        // from the adapter.
+        holderI.mPresenter = mPresenter;
+
+        final String title = mPresenter.getQueueItemTitle(position);
+
+        final ApplyImageToViewCallback imageCallback = new ApplyImageToViewCallback(holderI.LayoutBinding.pictureView);
+        final Resources resources = holderI.itemView.getResources();
+        imageCallback.initSizes(resources.getDimensionPixelSize(R.dimen.collection_item_height), resources.getDimensionPixelSize(R.dimen.collection_item_width));
+        // The callback gets its target size before the presenter starts the load that fills it.
+        mPresenter.loadQueueItemImage(position, imageCallback);
+
+        holderI.LayoutBinding.title.setText(title);
+        // The click passes this picture view to the presenter. Its transition name is built from
+        // the title, so two items with equal titles get equal names.
+        ViewCompat.setTransitionName(holderI.LayoutBinding.pictureView, "SHARED_ELEMENT_NAME" + title);
+
+        // Applied on every bind so a reused row never keeps the previous item's restriction text.
+        RestrictableItemsHolder.applyRestrict(holderI.LayoutBinding.restrict, mPresenter.getQueueItemRestrictText(position));
+        // A fresh wrapper around this row's shield view is created for each bind.
+        final BaseShieldHolder shieldHolder = new ShieldHolderImpl(holderI.LayoutBinding);
+        mPresenter.showShield(shieldHolder, position);
+
+        final boolean showBadge = mPresenter.isShowBadge();
+        // Visibility is first set from the presenter-wide flag. When the flag is on, it is set
+        // again from this item's drawable, so a null drawable keeps the badge hidden.
+        ViewUtils.setViewVisible(holderI.LayoutBinding.badge, showBadge, View.GONE);
+        if (showBadge) {
+            final Drawable badge = mPresenter.getQueueItemBadgeDrawable(holderI.itemView.getResources(), position);
+            holderI.LayoutBinding.badge.setImageDrawable(badge);
+            final boolean showBagde = badge != null;
+            ViewUtils.setViewVisible(holderI.LayoutBinding.badge, showBagde, View.GONE);
+        }
+    }
+
+    @Override
+    public void onViewRecycled(final RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        // Clears the picture of a recycled holder so a reused row does not show the previous
+        // item's image until its new load finishes.
+        ApplyImageToViewCallback.clearBitmapAndRecycle(((CollectionItemBinding) ((BindingViewHolder<? extends ViewDataBinding>) holder).LayoutBinding).pictureView);
+    }
+
+    private static final class ItemOnClickListener implements View.OnClickListener {
+        private final BindingViewHolder<CollectionItemBinding> mHolder;
+
+        ItemOnClickListener(final BindingViewHolder<CollectionItemBinding> holder) {
+            mHolder = holder;
+        }
+
+        /**
+         * The position is read at click time, so it reflects moves since binding. It can be
+         * RecyclerView.NO_POSITION (-1) during removal, and it is passed on unchanged.
+         */
+        @Override
+        public final void onClick(final View view) {
+            ((QueuePresenter) mHolder.mPresenter).onQueueItemClick(mHolder.getAdapterPosition(), mHolder.LayoutBinding.pictureView);
+        }
+    }
+
+    /**
+     * Gives BaseShieldHolder access to the shield text view of one collection_item row.
+     */
+    private static final class ShieldHolderImpl extends BaseShieldHolder {
+        private final CustomFontTextView mShield;
+
+        private ShieldHolderImpl(final CollectionItemBinding binding) {
+            mShield = binding.shield;
+        }
+
+        @Override
+        protected CustomFontTextView getShield() {
+            return mShield;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package ru.valvonex.client.media
+
+/**
+ * Слушатель, уведомляющий о смене ориентации устройства.
+ */
+interface DeviceOrientationChangedListener

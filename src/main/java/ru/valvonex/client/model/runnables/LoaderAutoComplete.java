@@ -1,0 +1,25 @@
+package ru.valvonex.client.model.runnables;
+
+import ru.valvonex.db.PersistCache;
+import ru.valvonex.mapi.Requester;
+import ru.valvonex.tools.EventBus;
+
+public final class LoaderAutoComplete implements Runnable {
+    private final int mAppVersion;
+    private final String mQuery;
+    private final String mRestrict;
+
+    public LoaderAutoComplete(int appVersion, String query, String restrict) {
+        mAppVersion = appVersion;
+        mQuery = query;
+        mRestrict = restrict;
+    }
+
+    @Override
+    public final void run() {
+        // The result is posted as returned, including null or empty; exceptions from the request
+        // are not caught here.
+        EventBus.getInst().sendViewMessage(1063, Requester.getAutoComplete(mAppVersion,
+                mQuery, mRestrict, PersistCache.getInstance()));
+    }
+}

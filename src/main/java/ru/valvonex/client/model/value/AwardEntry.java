@@ -1,0 +1,21 @@
+package ru.valvonex.client.model.value;
+
+import android.os.Parcelable;
+
+import ru.valvonex.framework.model.GrandValue;
+import ru.valvonex.framework.model.Value;
+
+/**
+ * Id and title pair. Both keep defaults when keys are absent.
+ */
+public class AwardEntry extends GrandValue {
+    public static final String ID = "id";
+    public static final String TITLE = "title";
+    public static final Parcelable.Creator<AwardEntry> CREATOR = getCreator(AwardEntry.class);
+
+    @Value (key = ID)
+    public int id = 0;
+
+    @Value (key = TITLE)
+    public String title = null;
+}

@@ -1,0 +1,44 @@
+package ru.valvonex.client.player
+
+import ru.valvonex.client.dialog.ErrorHelper
+import ru.valvonex.models.screen.state.CollectionItemState
+import ru.valvonex.player.view.OtherEpisodesPresenter
+import ru.valvonex.player.view.PlayerViewPresenter
+import ru.valvonex.player.view.WatchElsePresenter
+
+/**
+ * A single implementation serves the player view, watch-else and other-episodes roles, so it must
+ * meet all three contracts.
+ */
+interface IviPlayerViewPresenter : PlayerViewPresenter,
+                                         WatchElsePresenter,
+                                         OtherEpisodesPresenter {
+    fun onSettingsOpen()
+    fun onSettingsClose(timeout: Int)
+    fun onSettingsTabClicked(timeout: Int)
+    fun onSettingsSoundsOpen(timeout: Int)
+    fun onScale(scaleUp: Boolean)
+    val errorHelper : ErrorHelper
+    fun isOffline(): Boolean
+    fun isRemoteConnected(): Boolean
+    fun getCollectionItemStateFromVideo(videoId: Int): CollectionItemState?
+    fun onSubscriptionButton()
+    /**
+     * The parameter type accepts null here and for setMraidView.
+     */
+    fun setAdvDialogsController(value: PlayerAdvDialogsController?)
+    fun setForcedHorizontalOrientation(forced: Boolean)
+    fun isForcedHorizontalPlayerOrientation(): Boolean
+    fun closeMraidPlayer()
+    fun setMraidView(value: IviMASTAdView?)
+    fun onRestrictedSettingsSelected(settingsName: String?)
+    /**
+     * The tip_id parameter name is used as it stands.
+     */
+    fun onTipGuideClosed(tip_id: String?, type: String?)
+    fun onTipGuideShown(tip_id: String?)
+    fun onLockClick()
+    fun onUnlockClick()
+    fun isLoading(): Boolean
+    fun showReportProblemDialogIfNeeded(show: Boolean)
+}

@@ -1,0 +1,39 @@
+package ru.valvonex.client.player;
+
+import androidx.core.util.Pair;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import ru.valvonex.player.flow.PlaybackFlowController;
+
+/**
+ * classId 0 forwards a fragment pop event to the presenter. 1 reports a passed connection check,
+ * and any other value reports a failed one. f$0 must match that type.
+ */
+public final class PlayerViewPresenterImpl$$ExternalSyntheticLambda25 implements Consumer {
+    public final int classId;
+    public final Object f$0;
+
+    public PlayerViewPresenterImpl$$ExternalSyntheticLambda25(Object obj, int classId) {
+        this.classId = classId;
+        this.f$0 = obj;
+    }
+
+    @Override // io.reactivex.rxjava3.functions.Consumer
+    public final void accept(Object obj) {
+        Object obj2 = this.f$0;
+        switch (this.classId) {
+            case 0:
+                ((PlayerViewPresenterImpl) obj2).onFragmentsPopEvent((Pair) obj);
+                return;
+            case 1:
+                int i = MoviePlaybackFlowController.$r8$clinit;
+                ((PlaybackFlowController.ConnectionCheckListener) obj2).onChecked(true);
+                return;
+            default:
+                int i2 = MoviePlaybackFlowController.$r8$clinit;
+                ((PlaybackFlowController.ConnectionCheckListener) obj2).onChecked(false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package ru.valvonex.client.player;
+
+import android.app.Activity;
+
+import ru.valvonex.adv.UrlMacroTransformer;
+import ru.valvonex.client.appcore.entity.Navigator;
+import ru.valvonex.factories.ContentCardScreenInitDataFactory;
+import ru.valvonex.logging.L;
+import ru.valvonex.mapping.value.BaseValue;
+import ru.valvonex.modelrepository.AdvClickTask;
+import ru.valvonex.modelrepository.VersionInfoProvider;
+import ru.valvonex.models.VersionInfo;
+import ru.valvonex.models.adv.Adv;
+import ru.valvonex.models.content.Content;
+import ru.valvonex.models.content.IContent;
+import ru.valvonex.models.content.Video;
+
+/**
+ * Used two ways, with different field types. As a navigator: interactor, content, video. As a
+ * version listener: ads dialog controller, URL string, ad. A mismatch fails the cast.
+ */
+public final class PlayerViewPresenterImpl$$ExternalSyntheticLambda45 implements Navigator.NavigatorInvoker, VersionInfoProvider.SuccessVersionInfoListener {
+    public final Object f$0;
+    public final Object f$1;
+    public final BaseValue f$2;
+
+    public PlayerViewPresenterImpl$$ExternalSyntheticLambda45(Object obj, Object obj2, BaseValue baseValue) {
+        this.f$0 = obj;
+        this.f$1 = obj2;
+        this.f$2 = baseValue;
+    }
+
+    @Override // ru.valvonex.client.appcore.entity.Navigator.NavigatorInvoker
+    public void invokeNavigation() {
+        PlayContentRedirectInteractor playContentRedirectInteractor = (PlayContentRedirectInteractor) this.f$0;
+        IContent iContent = (Content) this.f$1;
+        Video video = (Video) this.f$2;
+        int id = iContent.getId();
+        Navigator navigator = playContentRedirectInteractor.mNavigator;
+        // An id of -1 skips the content card. The player is opened in every case, after the card
+        // when there is one.
+        if (id != -1) {
+            navigator.showContentScreen(ContentCardScreenInitDataFactory.create(iContent));
+        }
+        navigator.openPlayer(VideoPlayerUtils.createVideoPlayerArgs(video), true);
+    }
+
+    @Override // ru.valvonex.modelrepository.VersionInfoProvider.SuccessVersionInfoListener
+    public void onVersionInfo(int requestId, VersionInfo result) {
+        String url = (String) this.f$1;
+        // Whether the ad counts as IMA depends on the version info just received.
+        boolean isIma = ((Adv) this.f$2).isIma(result);
+        PlayerAdvDialogsController playerAdvDialogsController = (PlayerAdvDialogsController) this.f$0;
+        Activity activity = playerAdvDialogsController.mActivity;
+        UrlMacroTransformer urlMacroTransformer = new UrlMacroTransformer(playerAdvDialogsController.mServerTimeProvider);
+        try {
+            new AdvClickTask(activity, urlMacroTransformer.transform(url), isIma, new IviMraidPlayer$$ExternalSyntheticLambda8(playerAdvDialogsController)).execute(new Void[0]);
+        } catch (Exception e) {
+            L.ee(e);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package ru.valvonex.client.player;
+
+import ru.valvonex.client.media.MraidController$1$$ExternalSyntheticLambda1;
+
+public interface PreviewTrickPlayController {
+
+    /**
+     * SimplePreviewTrickPlayController maps these sizes to preview heights 74 and 210.
+     */
+    enum PreviewSize {
+        SIZE_X74,
+        SIZE_X210
+    }
+    boolean isHasPreviews();
+    void loadPreview(float progress, MraidController$1$$ExternalSyntheticLambda1 callback);
+    void loadAll();
+    void refreshRequestsIfNeeded(int previewTimePos);
+    void destroy();
+    float getPreviewProgressPosition(float progress);
+}

@@ -1,0 +1,16 @@
+package ru.valvonex.client.player.audio
+
+internal fun AudioPlaybackDataMediatorImpl.emitCurrentAudioPlayDataBlock(
+    isLoading: Boolean,
+    isEnded: Boolean,
+): suspend AudioPlaybackDataMediatorImpl.PlayerScope.() -> Unit = {
+    _audioPlayState.emit(
+        AudioPlayData(
+            trackId = currentDescriptor?.id ?: -1,
+            isPlaying = player.isPlaying,
+            isBufferingInProcess = isBufferingInProcess,
+            isLoading = isLoading,
+            isEnded = isEnded,
+        )
+    )
+}

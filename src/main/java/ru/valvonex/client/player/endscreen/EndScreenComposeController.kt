@@ -1,0 +1,7 @@
+package ru.valvonex.client.player.endscreen
+
+/**
+ * Declares no members; the paywall API exists only on EndScreenComposeControllerImpl.
+ */
+interface EndScreenComposeController {
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.client.player.endscreen;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface IEndScreenCloseListener {
+}

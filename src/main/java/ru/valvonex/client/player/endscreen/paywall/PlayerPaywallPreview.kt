@@ -1,0 +1,24 @@
+package ru.valvonex.client.player.endscreen.paywall
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import ru.valvonex.compose.debug.recomposeTrafficLight
+
+@Composable
+private fun PlayerPaywallPreview() {
+
+    // Remembered so the flag survives recomposition; starting false means the preview first
+    // renders without the gag.
+    val showGagState = remember { mutableStateOf(false) }
+
+    PlayerPaywall(
+        showGagState = showGagState,
+        onClick = {},
+        onFooterAreaClick = {},
+        primaryText = "Смотри по подписке",
+        secondaryText = "Иви-Амедиатека",
+        modifier = Modifier.recomposeTrafficLight()
+    )
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.client.player.scale;
+
+/**
+ * Has no members.
+ */
+public class ScalePlayerControllerFactory {
+}

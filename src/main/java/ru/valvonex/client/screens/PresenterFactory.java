@@ -1,0 +1,10 @@
+package ru.valvonex.client.screens;
+
+import java.io.Serializable;
+
+/**
+ * Extends Serializable, so implementations must hold only serializable state.
+ */
+public interface PresenterFactory extends Serializable {
+    BaseScreenPresenter create(Class presenterClass);
+}

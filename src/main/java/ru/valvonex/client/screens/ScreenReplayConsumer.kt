@@ -1,0 +1,29 @@
+package ru.valvonex.client.screens
+
+import io.reactivex.rxjava3.functions.Consumer
+import ru.valvonex.models.screen.state.ScreenState
+
+/**
+ * With classId 0, payload is a ScreenReplay that records states. Any other classId treats payload
+ * as a presenter and forwards the value to it.
+ */
+class ScreenReplayConsumer(private val payload: Any, private val classId: Int) :
+    Consumer<Any?> {
+    override fun accept(value: Any?) {
+        when (classId) {
+            0 -> {
+                val curState = value as? ScreenState
+                // The replay flag records each state instance once. A state fired again during
+                // replay is already marked, so it is not added a second time.
+                if (curState != null && !curState.replay) {
+                    curState.replay = true
+                    val replay: ScreenReplay = payload as ScreenReplay
+                    replay.mStates.add(curState)
+                    ScreenReplay.Companion.apply(replay.mStates)
+                }
+            }
+
+            else -> (payload as BaseScreenPresenter<*>).fireState(value as ScreenState)
+        }
+    }
+}

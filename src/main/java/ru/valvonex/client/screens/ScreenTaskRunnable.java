@@ -1,0 +1,149 @@
+package ru.valvonex.client.screens;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
+import io.appmetrica.analytics.impl.B2$$ExternalSyntheticLambda0;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableRetryPredicate;
+
+import java.util.Objects;
+
+import ru.valvonex.appcore.ActivityCallbacksProvider;
+import ru.valvonex.client.activity.BaseMainActivity;
+import ru.valvonex.constants.GeneralConstants;
+import ru.valvonex.debug.RuntimeExplorer$$ExternalSyntheticLambda4;
+import ru.valvonex.mapi.RxUtils;
+import ru.valvonex.player.model.EpisodesHolderImpl$$ExternalSyntheticLambda6;
+import ru.valvonex.tools.lifecycle.ActivityLifecycleListener;
+
+/**
+ * The constructor determines the case. The Uploader constructor always gives case 1.
+ */
+public final class ScreenTaskRunnable implements Runnable {
+    public final Object arg1;
+    public final Object arg2;
+    public final Object target;
+    public final int index;
+    public final int caseId;
+
+    public ScreenTaskRunnable(Uploader uploader, TransportContext transportContext, int i, Runnable runnable) {
+        caseId = 1;
+        this.target = uploader;
+        this.arg1 = transportContext;
+        this.index = i;
+        this.arg2 = runnable;
+    }
+
+    public ScreenTaskRunnable(Object screen, Observable observable, RxUtils.MultiSubject.MultiObservableSession session, int index1, int id) {
+        caseId = id;
+        target = screen;
+        arg1 = observable;
+        arg2 = session;
+        index = index1;
+    }
+
+    public ScreenTaskRunnable(Object screen, int index1, String[] permissions, int[] grantResults, int id) {
+        caseId = id;
+        target = screen;
+        index = index1;
+        arg1 = permissions;
+        arg2 = grantResults;
+    }
+
+    @Override
+    public final void run() {
+        switch (caseId) {
+            case 0: {
+                BaseScreen screen = (BaseScreen) target;
+                // Relies on startView() having created this container before posting the task.
+                // stopView() disposes it.
+                CompositeDisposable mStatesDisposable = screen.mStatesDisposable;
+                ScreenReplay replay = screen.mScreenReplay;
+                Consumer consumer = GeneralConstants.DevelopOptions.sReplay
+                        ? new ScreenReplay$$ExternalSyntheticLambda2(replay, 0) : RxUtils.EMPTY_CONSUMER;
+                // doOnNext sits inside the retry, so in replay mode states are recorded on every
+                // resubscription too.
+                Observable withReplay = ((Observable) arg1).doOnNext(consumer);
+                Class type = ((RxUtils.MultiSubject.MultiObservableSession) arg2).getTypeByIndex(index);
+                RuntimeExplorer$$ExternalSyntheticLambda4 retryPredicate = new RuntimeExplorer$$ExternalSyntheticLambda4(9,
+                        screen.getClass(), type, screen.mScreenStates);
+                // Resubscribes on error while the predicate allows it, with an effectively
+                // unbounded count. Errors it rejects end in EMPTY_CONSUMER.
+                Observable observable = Observable.wrap(new ObservableRetryPredicate<>(withReplay, Long.MAX_VALUE, retryPredicate));
+                mStatesDisposable.add(observable.subscribe(RxUtils.EMPTY_CONSUMER, RxUtils.EMPTY_CONSUMER, Functions.EMPTY_ACTION));
+                return;
+            }
+            case 1: {
+                TransportContext transportContext = (TransportContext) arg1;
+                int attempt = index;
+                Runnable callback = (Runnable) arg2;
+                Uploader uploader = (Uploader) target;
+                SynchronizationGuard guard = uploader.guard;
+                try {
+                    EventStore eventStore = uploader.eventStore;
+                    Objects.requireNonNull(eventStore);
+                    // This critical section runs before the network check, whatever the
+                    // connectivity.
+                    guard.runCriticalSection(new B2$$ExternalSyntheticLambda0(eventStore, 9));
+                    // "connectivity" is Context.CONNECTIVITY_SERVICE.
+                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) uploader.context.getSystemService("connectivity"))
+                            .getActiveNetworkInfo();
+                    if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
+                        uploader.logAndUpdateState(transportContext, attempt);
+                    } else {
+                        guard.runCriticalSection(new EpisodesHolderImpl$$ExternalSyntheticLambda6(uploader, transportContext, attempt));
+                    }
+                } catch (SynchronizationException e) {
+                    WorkScheduler workScheduler = uploader.workScheduler;
+                    // If a critical section cannot be entered, the work is rescheduled with the
+                    // attempt number increased by one, for example attempt 2 becomes 3.
+                    workScheduler.schedule(transportContext, attempt + 1);
+                } finally {
+                    // The callback runs on every path, including failure.
+                    callback.run();
+                }
+                return;
+            }
+            case 2:
+                ((ActivityLifecycleListener) target).onRequestPermissionsResult(index, (String[]) arg1, (int[]) arg2);
+                return;
+            case 3: {
+                BaseMainActivity activity = (BaseMainActivity) target;
+                int requestCode = index;
+                String[] permissions = (String[]) arg1;
+                int[] grantResults = (int[]) arg2;
+                ActivityCallbacksProvider callbacksProvider = activity.activityCallbacksProvider;
+                // The result is dropped if no callbacks provider is set.
+                if (callbacksProvider != null) {
+                    callbacksProvider.onRequestPermissionsResult(requestCode, permissions, grantResults);
+                }
+                return;
+            }
+            default: {
+                BaseScreenPresenter presenter = (BaseScreenPresenter) target;
+                // Events are added here so destruction (ScreenLifecycleRunnable case 6) disposes
+                // them together.
+                CompositeDisposable eventsDisposable = presenter.mEventsDisposable;
+                EpisodesHolderImpl$$ExternalSyntheticLambda6 retryPredicate = new EpisodesHolderImpl$$ExternalSyntheticLambda6(presenter,
+                        (RxUtils.MultiSubject.MultiObservableSession) arg2, index);
+                Observable observable = (Observable) arg1;
+                // Once the predicate stops retrying, the error goes to the presenter with an empty
+                // message.
+                eventsDisposable.add(new ObservableRetryPredicate<>(observable, Long.MAX_VALUE, retryPredicate)
+                        .subscribe(RxUtils.EMPTY_CONSUMER, throwable -> presenter.handleErrorInner("", (Throwable) throwable),
+                                Functions.EMPTY_ACTION));
+            }
+        }
+    }
+}

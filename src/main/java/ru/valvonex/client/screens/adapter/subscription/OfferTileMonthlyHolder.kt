@@ -1,0 +1,80 @@
+package ru.valvonex.client.screens.adapter.subscription
+
+import androidx.databinding.ViewDataBinding
+import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
+import ru.valvonex.client.screens.interactor.PurchaseOptionStateFactory
+import ru.valvonex.models.screen.state.ScreenState
+import ru.valvonex.models.screen.state.binding.PurchaseOptionState
+import ru.valvonex.screen.databinding.OfferTileMonthlyBinding
+import ru.valvonex.utils.ScreenUtils
+import ru.valvonex.utils.StringUtils
+import ru.valvonex.utils.ViewUtils
+
+open class OfferTileMonthlyHolder constructor(binding: OfferTileMonthlyBinding) :
+    SubscribableScreenViewHolder<OfferTileMonthlyBinding, PurchaseOptionState>(binding) {
+    /**
+     * Read by the click listener, which is created once. It is null until the first bind.
+     */
+    var mState: PurchaseOptionState? = null
+
+    override fun recycleViews(binding: ViewDataBinding) {
+        binding as OfferTileMonthlyBinding
+    }
+
+    /**
+     * Does nothing before the first bind or when the state has no package click listener.
+     */
+    override fun createClicksCallbacks(binding: ViewDataBinding) {
+        (binding as OfferTileMonthlyBinding).packageTile.setOnClickListener { mState?.onPackageClickListener?.run() }
+    }
+
+    override fun bindState(binding: ViewDataBinding, state: ScreenState) {
+        binding as OfferTileMonthlyBinding
+        state as PurchaseOptionState
+        mState = state
+        with(binding.packageTile) {
+            setTerm(state.term)
+            setBadge(state.badge)
+            setBadgeCaption(state.badgeCaption)
+
+            // Price info is formatted and set only when it is not blank.
+            val showPriceInfo = StringUtils.nonBlank(state.priceInfo)
+            if (showPriceInfo) {
+                setPriceInfo(PurchaseOptionStateFactory.formatPriceInfo(state.priceInfo, state.userPriceWithCurrency))
+            }
+
+            setPrice(state.monthlyPrice)
+            setPriceNote(state.priceNote)
+
+            setDetail(
+                PurchaseOptionStateFactory.formatDetailText(
+                    state.hasRenewalDiscount,
+                    state.detailText,
+                    state.renewalPriceWithCurrency,
+                    state.duration,
+                    state.userPriceWithCurrency
+                )
+            )
+
+            setCaption(state.caption)
+            setCurrent(state.isCurrent)
+
+            // Tile size follows a 600dp window width. The detail block is shown only on wide
+            // screens, and its visibility changes only when price info exists.
+            val isBigScreen = ScreenUtils.isWindowWidth600dp(binding.root.context.resources.configuration)
+            val detailBlockView = mDetailBlockView
+            if (isBigScreen) {
+                setUiKitSize(2132019697)
+                if (showPriceInfo) ViewUtils.setViewVisible(detailBlockView, true)
+            } else {
+                setUiKitSize(2132019696)
+                if (showPriceInfo) ViewUtils.setViewVisible(detailBlockView, false)
+            }
+
+            // Current wins over accent when both are set.
+            if (state.isCurrent) setUiKitStyle(2132019700)
+            else if (state.isAccent) setUiKitStyle(2132019699)
+            else setUiKitStyle(2132019698)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package ru.valvonex.client.screens.bindingutils;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.BindingAdapter;
+import androidx.gridlayout.widget.GridLayout;
+
+import ru.valvonex.utils.ViewUtils;
+
+public class GridLayoutBindingAdapter {
+
+    @BindingAdapter("android:layout_columnSpec")
+    public static void setLayoutColumnSpec(View view, int start, int size) {
+        GridLayout.Alignment alignment;
+        // Non-positive start and size become 1, e.g. start 0 with size 3 gives spec(1, 3), so
+        // column 0 cannot be set here.
+        if (start <= 0) {
+            start = 1;
+        }
+        if (size <= 0) {
+            size = 1;
+        }
+        alignment = GridLayout.FILL;
+        final ViewUtils viewUtils = ViewUtils.INSTANCE;
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        // Views whose parent is not a GridLayout are left unchanged.
+        if (layoutParams instanceof GridLayout.LayoutParams) {
+            final GridLayout.LayoutParams llayoutParams = (GridLayout.LayoutParams) layoutParams;
+            llayoutParams.columnSpec = GridLayout.spec(start, size, alignment, 0);
+            view.setLayoutParams(llayoutParams);
+            view.invalidate();
+        }
+    }
+}

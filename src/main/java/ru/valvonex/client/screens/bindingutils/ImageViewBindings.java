@@ -1,0 +1,77 @@
+package ru.valvonex.client.screens.bindingutils;
+
+import android.widget.ImageView;
+
+import androidx.databinding.BindingAdapter;
+
+import ru.valvonex.models.screen.TextBadge;
+import ru.valvonex.screen.R;
+import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback;
+import ru.valvonex.tools.imagefetcher.ImageFetcher;
+import ru.valvonex.uikit.poster.UiKitBasePosterBlock;
+import ru.valvonex.uikit.poster.UiKitTextBadge;
+
+public class ImageViewBindings
+{
+
+    @BindingAdapter("bindUrl")
+    public static void setImageUrl(final String imageUrl, final ImageView imageView)
+    {
+        // A null url clears the current bitmap and shows the stub, so a reused view does not keep
+        // the previous image.
+        if (imageUrl == null) {
+            ApplyImageToViewCallback.clearBitmapAndRecycle(imageView);
+            imageView.setImageResource(R.drawable.ic_stub);
+        } else ImageFetcher.getInstance().loadImage(imageUrl, new ApplyImageToViewCallback(imageView));
+    }
+
+    @BindingAdapter("bindImageUrl")
+    public static void setImageUrl(final UiKitBasePosterBlock posterBlock, final String imageUrl)
+    {
+        // Loads into the ImageView inside the poster block.
+        setImageUrl(imageUrl, posterBlock.getImageView());
+    }
+
+    @BindingAdapter("android:textBadge")
+    public static void setTextBadge(UiKitTextBadge textBadge, TextBadge badge)
+    {
+        // A null badge or a style of -1 resets the style to 0 and clears the text.
+        if (badge != null && badge.style != -1) {
+            textBadge.setBadgeStyle(badge.style);
+            textBadge.setText(badge.text);
+        } else {
+            textBadge.setBadgeStyle(0);
+            textBadge.setText(null);
+        }
+    }
+
+    /**
+     * Uses the same rule as the UiKitTextBadge overload, applied to the poster block badge.
+     */
+    @BindingAdapter("android:textBadge")
+    public static void setTextBadge(UiKitBasePosterBlock posterBlock, TextBadge badge)
+    {
+        if (badge != null && badge.style != -1) {
+            posterBlock.setTextBadge(badge.text);
+            posterBlock.setTextBadgeStyle(badge.style);
+        } else {
+            posterBlock.setTextBadge(null);
+            posterBlock.setTextBadgeStyle(0);
+        }
+    }
+
+    /**
+     * Uses the same reset rule for the auxiliary badge.
+     */
+    @BindingAdapter("bindAuxTextBadge")
+    public static void setAuxTextBadge(UiKitBasePosterBlock posterBlock,
+            TextBadge badge) {
+        if (badge != null && badge.style != -1) {
+            posterBlock.setAuxTextBadge(badge.text);
+            posterBlock.setAuxTextBadgeStyle(badge.style);
+        } else {
+            posterBlock.setAuxTextBadge(null);
+            posterBlock.setAuxTextBadgeStyle(0);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package ru.valvonex.client.screens.bindingutils;
+
+/**
+ * Declares no binding adapters.
+ */
+public class ImageViewBindingsMobile
+{
+}

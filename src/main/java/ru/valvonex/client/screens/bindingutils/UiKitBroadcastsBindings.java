@@ -1,0 +1,7 @@
+package ru.valvonex.client.screens.bindingutils;
+
+/**
+ * Declares no binding adapters.
+ */
+public final class UiKitBroadcastsBindings {
+}

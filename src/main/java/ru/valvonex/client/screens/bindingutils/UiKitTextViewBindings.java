@@ -1,0 +1,34 @@
+package ru.valvonex.client.screens.bindingutils;
+
+import android.view.Gravity;
+
+import androidx.databinding.BindingAdapter;
+
+import java.util.regex.Pattern;
+
+import ru.valvonex.models.screen.TitleGravity;
+import ru.valvonex.uikit.UiKitTextView;
+
+public class UiKitTextViewBindings
+{
+
+    public static final Pattern PATTERN = Pattern.compile("^.+?$", Pattern.CASE_INSENSITIVE | Pattern.MULTILINE);
+
+    @BindingAdapter("android:layout_gravityText")
+    public static void setGravityText(final UiKitTextView uiKitTextView, final TitleGravity titleGravity)
+    {
+        // A null gravity leaves the current gravity unchanged.
+        if (titleGravity == null) {
+            return;
+        }
+
+        switch (titleGravity) {
+            case CENTER_HORIZONTAL:
+                uiKitTextView.setGravity(Gravity.CENTER_HORIZONTAL);
+                break;
+            // Every value other than CENTER_HORIZONTAL maps to start and top.
+            default:
+                uiKitTextView.setGravity(Gravity.START | Gravity.TOP);
+        }
+    }
+}

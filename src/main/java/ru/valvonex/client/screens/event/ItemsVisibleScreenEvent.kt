@@ -1,0 +1,17 @@
+package ru.valvonex.client.screens.event
+
+import ru.valvonex.utils.Assert
+
+class ItemsVisibleScreenEvent(
+    val fromPosition: Int,
+    val toPosition: Int
+) : ScreenEvent() {
+    /**
+     * Range must be non-negative and ordered; equal bounds mean one item.
+     */
+    init {
+        Assert.assertTrue(fromPosition >= 0)
+        Assert.assertTrue(toPosition >= 0)
+        Assert.assertTrue(fromPosition <= toPosition)
+    }
+}

@@ -1,0 +1,8 @@
+package ru.valvonex.client.screens.event
+
+import ru.valvonex.client.arch.event.ScreenEvent
+
+/**
+ * Carries no data; the event type alone identifies the click.
+ */
+class LoginClickEvent : ScreenEvent()

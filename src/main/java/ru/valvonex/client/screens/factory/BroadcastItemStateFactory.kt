@@ -1,0 +1,6 @@
+package ru.valvonex.client.screens.factory
+
+/**
+ * Holder object with no members.
+ */
+object BroadcastItemStateFactory

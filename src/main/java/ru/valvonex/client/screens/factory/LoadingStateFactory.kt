@@ -1,0 +1,9 @@
+package ru.valvonex.client.screens.factory
+
+class LoadingStateFactory {
+
+    /**
+     * The companion object is empty and this class declares no members.
+     */
+    companion object
+}

@@ -1,0 +1,6 @@
+package ru.valvonex.client.screens.factory
+
+/**
+ * Declares no members, so it builds no state itself.
+ */
+object SortDropdownStateFactory

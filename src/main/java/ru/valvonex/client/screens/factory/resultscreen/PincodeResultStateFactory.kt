@@ -1,0 +1,38 @@
+package ru.valvonex.client.screens.factory.resultscreen
+
+import ru.valvonex.models.Control
+import ru.valvonex.models.screen.state.ResultState
+
+object PincodeResultStateFactory {
+    @JvmStatic
+    fun createPincodeResultState(
+        title: String?,
+        icon: Int = R.drawable.ic_success,
+        extra: String?,
+        primaryControl: Control?,
+        secondaryControl: Control? = null,
+        isSuccess: Boolean = true,
+        isReset: Boolean = false,
+    ): ResultState = ResultState().apply {
+        this.title = title
+        this.icon = icon
+        this.extra = extra
+        this.primaryControl = primaryControl
+        this.secondaryControl = secondaryControl
+        this.isSuccess = isSuccess
+        // PIN_RESET is chosen only when isReset is set. Otherwise the result is PIN_SET, whether
+        // it succeeded or failed.
+        this.resultType = when {
+            isReset -> ResultState.ResultType.PIN_RESET
+            else -> ResultState.ResultType.PIN_SET
+        }
+
+        when {
+            isSuccess -> this.primaryButtonType = ResultState.ButtonType.PRIMARY
+            else -> {
+                this.primaryButtonType = ResultState.ButtonType.RETRY
+                this.secondaryButtonType = ResultState.ButtonType.SECONDARY
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package ru.valvonex.client.screens.interactor;
+
+import android.support.v4.util.Pair;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Step that loads subscription product options. The pair's first value must be an Integer; the
+ * second is ignored.
+ */
+public final class ProductOptionsInteractor$$Lambda$0 implements Function {
+    private final ProductOptionsInteractor mInteractor;
+
+    public final Object apply(Object obj) {
+        Pair bundle = (Pair) obj;
+        return mInteractor.mUserRepository.getSubscriptionProductOptions$378373fb((Integer) bundle.first);
+    }
+
+    public ProductOptionsInteractor$$Lambda$0(ProductOptionsInteractor interactor) {
+        this.mInteractor = interactor;
+    }
+}

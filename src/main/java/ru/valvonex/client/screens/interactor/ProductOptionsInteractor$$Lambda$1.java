@@ -1,0 +1,22 @@
+package ru.valvonex.client.screens.interactor;
+
+import io.reactivex.functions.Function;
+
+import ru.valvonex.models.billing.ProductOptions;
+
+/**
+ * Waits on the version source and re-emits the same options for each version value, so the version
+ * itself is dropped.
+ */
+public final class ProductOptionsInteractor$$Lambda$1 implements Function {
+    private final ProductOptionsInteractor mInteractor;
+
+    public final Object apply(Object obj) {
+        ProductOptions options = (ProductOptions) obj;
+        return mInteractor.mVersionInfoProviderRunner.fromVersion().flatMap$5793c455(new ProductOptionsInteractor$$Lambda$2(options), Integer.MAX_VALUE);
+    }
+
+    public ProductOptionsInteractor$$Lambda$1(ProductOptionsInteractor interactor) {
+        this.mInteractor = interactor;
+    }
+}

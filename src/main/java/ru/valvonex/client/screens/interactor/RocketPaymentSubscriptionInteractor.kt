@@ -1,0 +1,318 @@
+package ru.valvonex.client.screens.interactor
+
+import javax.inject.Inject
+import ru.valvonex.billing.interactors.PaymentMethodsInteractor
+import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.interactor.RocketPaymentMethodSectionFactory
+import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.models.billing.ObjectType
+import ru.valvonex.models.billing.PaymentOption
+import ru.valvonex.models.billing.PsKey
+import ru.valvonex.models.billing.PurchaseOption
+import ru.valvonex.models.screen.state.binding.PurchaseOptionsState
+import ru.valvonex.models.screen.state.payment.ChatPaymentMethodState
+import ru.valvonex.rocket.Rocket
+import ru.valvonex.rocket.RocketBaseEvent
+import ru.valvonex.rocket.RocketDetailsCreator
+import ru.valvonex.rocket.RocketEvent
+import ru.valvonex.rocket.RocketUiFactory
+import ru.valvonex.tools.StringResourceWrapper
+
+/**
+ * Holds page state between calls. setupPageImpression must run first, or every page event is built
+ * from the defaults below and objectId -1.
+ */
+@BasePresenterScope
+class RocketPaymentSubscriptionInteractor @Inject constructor(
+    val rocket: Rocket,
+    val strings: StringResourceWrapper,
+) {
+    private var uiTitle: String = ""
+    /**
+     * Default used until setupPageImpression replaces it.
+     */
+    private var uiId: String = "svod_trial"
+    /**
+     * Null until setupPageImpression runs. Every page built here reports -1 in that case.
+     */
+    private var objectId: Int? = null
+
+    companion object {
+        @JvmStatic
+        fun getOptionUiId(durationSeconds: Int, isTrial: Boolean): String {
+            // A trial option is always tagged "svod_trial", whatever its duration.
+            return if (isTrial) {
+                "svod_trial"
+            } else {
+                // seconds to whole days, at least one day
+                val periodDays = durationSeconds / 86400
+                // Only exact periods of 30, 90, 180 or 365 days get their own tag. For example,
+                // 2592000 / 86400 = 30 gives "svod_period_30". 31 days, or anything under one day
+                // (which is raised to 1), falls back to "svod_trial".
+                when (if (periodDays < 1) 1 else periodDays) {
+                    30 -> "svod_period_30"
+                    90 -> "svod_period_90"
+                    180 -> "svod_period_180"
+                    365 -> "svod_period_365"
+                    else -> "svod_trial"
+                }
+            }
+        }
+
+        @JvmStatic
+        fun getRocketPurchase(option: PurchaseOption?, mPsKey: PsKey?): RocketEvent.Purchase {
+            // Without an option the shared EMPTY event is returned, so callers never receive null.
+            var result: RocketEvent.Purchase? = null
+            if (option != null) {
+                result = RocketEvent.Purchase()
+                result.mObjectType = ObjectType.SUBSCRIPTION
+                result.mObjectId = option.object_id
+                result.mIsTrial = option.trial
+                result.mCurrency = option.currency
+                result.mRenewalInitialPeriod = option.renewal_initial_period
+                result.mRenewPeriodSeconds = option.renew_period_seconds
+                result.mPrice = option.price
+                result.mRenewalPrice = option.renewal_price
+                // May be null when the caller has no payment system key.
+                result.mPsKey = mPsKey
+            }
+            return result ?: RocketEvent.Purchase.EMPTY
+        }
+    }
+
+    fun setupPageImpression(objectId: Int, daysAmount: Int, showSubscribeButton: Boolean, isTrial: Boolean) {
+        this.objectId = objectId
+        uiTitle = strings.getString(
+            if (showSubscribeButton) R.string.start_trial_period_title
+            else R.string.buy_period_avod_title,
+        )
+        // The value is passed straight through as the duration argument and divided by 86400
+        // there.
+        uiId = getOptionUiId(daysAmount, isTrial)
+    }
+
+    fun priceSelectionImpression(
+        purchaseOptions: PurchaseOptionsState,
+        errorTitle: String = "",
+    ) {
+        // -1 when the list is empty or its first entry has no purchase option.
+        val longMovieId = purchaseOptions.subscriptionOptions.firstOrNull()?.purchaseOption?.object_id ?: -1
+
+        rocket.sectionImpression(
+            parent = RocketUiFactory.priceSelection(longMovieId, ObjectType.SUBSCRIPTION.getToken()),
+            children = purchaseOptions.subscriptionOptions?.asSequence()
+                ?.withIndex()
+                ?.mapNotNull { (index, purchaseOption) ->
+                    val option = purchaseOption.purchaseOption
+                    // The index is taken before entries without an option are dropped. The
+                    // remaining buttons keep their original positions, so gaps are possible.
+                    option?.let {
+                        // button positions are counted from one
+                        RocketUiFactory.svodPeriodButton(
+                            index + 1,
+                            getOptionUiId(option.duration, option.trial),
+                        )
+                    }
+                }
+                ?.toList()
+                ?.toTypedArray()
+                ?: emptyArray(),
+            root = arrayOf(
+                RocketUiFactory.paymentErrorPage(
+                    uiId = uiId,
+                    objectId = objectId ?: -1,
+                    uiTitle = errorTitle,
+                    objectType = ObjectType.SUBSCRIPTION.getToken(),
+                ),
+            ),
+        )
+    }
+
+    /**
+     * stateNumber is zero-based. Rocket positions start at one.
+     */
+    fun paymentMethodSectionClick(stateData: ChatPaymentMethodState, stateNumber: Int) {
+        rocket.click(
+            RocketPaymentMethodSectionFactory.getPaymentMethodSection(stateData, stateNumber + 1),
+            root = arrayOf(getPaymentFormPage()),
+        )
+    }
+
+    fun paymentSelectionImpression(methods: PaymentMethodsInteractor.PaymentMethods) {
+        rocket.sectionImpression(
+            RocketPaymentMethodSectionFactory.getPaymentSelectionElement(methods.methodsForGroot),
+            children = RocketPaymentMethodSectionFactory.getRocketPaymentItems(methods.methodsForGroot),
+            RocketBaseEvent.Details.EMPTY,
+            root = arrayOf(getPaymentFormPage()),
+        )
+    }
+
+    fun showMoreButtonSectionImpressionIfNeeded(methods: PaymentMethodsInteractor.PaymentMethods) {
+        // The "show more" button is reported only for more than three existing methods. With
+        // exactly three nothing is sent.
+        if (methods.existingMethods.size > 3) {
+            rocket.sectionImpression(
+                RocketUiFactory.otherButton("show_more"),
+                root = arrayOf(getPaymentFormPage()),
+            )
+        }
+    }
+
+    fun paymentExistingBankCardImpression(purchaseOption: PurchaseOption?) {
+        rocket.sectionImpression(
+            RocketUiFactory.paymentForm("existing_card"),
+            event = RocketEvent.Error.EMPTY,
+            details = RocketBaseEvent.Details.EMPTY,
+            purchase = getRocketPurchase(purchaseOption, PsKey.CARDS),
+            root = arrayOf(getPaymentFormPage()),
+        )
+    }
+
+    fun paymentExistingSberPayImpression(purchaseOption: PurchaseOption?) {
+        rocket.sectionImpression(
+            RocketUiFactory.paymentForm("existing_sberpay"),
+            event = RocketEvent.Error.EMPTY,
+            details = RocketBaseEvent.Details.EMPTY,
+            purchase = getRocketPurchase(purchaseOption, PsKey.SBERPAY),
+            root = arrayOf(getPaymentFormPage()),
+        )
+    }
+
+    fun paymentExistingSbpImpression(purchaseOption: PurchaseOption?) {
+        rocket.sectionImpression(
+            RocketUiFactory.paymentForm("existing_sbp"),
+            event = RocketEvent.Error.EMPTY,
+            details = RocketBaseEvent.Details.EMPTY,
+            purchase = getRocketPurchase(purchaseOption, PsKey.SBP),
+            root = arrayOf(getPaymentFormPage()),
+        )
+    }
+
+    fun paymentNewSbpImpression(purchaseOption: PurchaseOption) {
+        rocket.sectionImpression(
+            RocketUiFactory.paymentForm("new_sbp"),
+            event = RocketEvent.Error.EMPTY,
+            details = RocketBaseEvent.Details.EMPTY,
+            purchase = getRocketPurchase(purchaseOption, PsKey.SBP),
+            root = arrayOf(getPaymentFormPage()),
+        )
+    }
+
+    fun paymentIviAccountImpression(purchaseOption: PurchaseOption?) {
+        rocket.sectionImpression(
+            RocketUiFactory.paymentForm("ivi"),
+            event = RocketEvent.Error.EMPTY,
+            details = RocketBaseEvent.Details.EMPTY,
+            purchase = getRocketPurchase(purchaseOption, PsKey.IVI),
+            root = arrayOf(getPaymentFormPage()),
+        )
+    }
+
+    fun paymentGooglePlayImpression(purchaseOption: PurchaseOption?) {
+        rocket.sectionImpression(
+            RocketUiFactory.paymentForm("google_play"),
+            event = RocketEvent.Error.EMPTY,
+            details = RocketBaseEvent.Details.EMPTY,
+            purchase = getRocketPurchase(purchaseOption, PsKey.ANDROID),
+            root = arrayOf(getPaymentFormPage()),
+        )
+    }
+
+    fun paymentNewBankCardImpression(purchaseOption: PurchaseOption?) {
+        rocket.sectionImpression(
+            RocketUiFactory.paymentForm("new_card"),
+            event = RocketEvent.Error.EMPTY,
+            details = RocketBaseEvent.Details.EMPTY,
+            purchase = getRocketPurchase(purchaseOption, PsKey.CARDS),
+            root = arrayOf(getPaymentFormPage()),
+        )
+    }
+
+    /**
+     * Uses the same section and text as paymentBuyButtonClick, so the impression and click on this
+     * button describe the same element.
+     */
+    fun paymentBuyButtonImpression(option: PurchaseOption, selectedPaymentMethod: PaymentOption) {
+        rocket.sectionImpression(
+            section = RocketUiFactory.goToPayment(
+                "main_payment",
+                getText = strings.getString(R.string.pay_short),
+            ),
+            purchase = getRocketPurchase(option, selectedPaymentMethod.ps_key),
+            root = arrayOf(getPaymentFormPage()),
+        )
+    }
+
+    /**
+     * The button text, and therefore the reported text, switches on the trial flag.
+     */
+    fun paymentBuyFromNewBankCardButtonImpression(purchaseOption: PurchaseOption) {
+        rocket.sectionImpression(
+            RocketUiFactory.goToPayment(
+                "main_payment",
+                strings.getString(
+                    if (purchaseOption.trial) R.string.pay_and_start_trial
+                    else R.string.pay_short,
+                ),
+            ),
+            purchase = getRocketPurchase(purchaseOption, PsKey.CARDS),
+            root = arrayOf(getPaymentFormPage()),
+        )
+    }
+
+    fun paymentBuyFromGooglePlayButtonImpression(option: PurchaseOption) {
+        rocket.sectionImpression(
+            section = RocketUiFactory.goToPayment(
+                "main_payment",
+                getText = strings.getString(
+                    if (option.trial) R.string.pay_and_start_trial_in_google_play
+                    else R.string.pay_in_google_play,
+                ),
+            ),
+            purchase = getRocketPurchase(option, PsKey.ANDROID),
+            root = arrayOf(getPaymentFormPage()),
+        )
+    }
+
+    fun paymentBuyButtonClick(option: PurchaseOption, selectedPaymentMethod: PaymentOption) {
+        rocket.click(
+            parent = RocketUiFactory.goToPayment(
+                "main_payment",
+                getText = strings.getString(R.string.pay_short),
+            ),
+            purchase = getRocketPurchase(option, selectedPaymentMethod.ps_key),
+            root = arrayOf(getPaymentFormPage()),
+        )
+    }
+
+    fun errorPaymentMethodSectionClick(
+        option: PurchaseOption,
+        methodData: ChatPaymentMethodState,
+        existingSelectedMethod: PaymentOption,
+        selectedExistingMethodData: ChatPaymentMethodState?,
+        stateNumber: Int,
+    ) {
+        // When an existing method was already selected, its section name goes into the error
+        // details. Otherwise empty details are sent.
+        rocket.click(
+            RocketPaymentMethodSectionFactory.getPaymentMethodSection(methodData, stateNumber + 1),
+            if (selectedExistingMethodData != null) {
+                RocketDetailsCreator.createForPaymentError(
+                    RocketPaymentMethodSectionFactory.getPaymentMethodSectionName(selectedExistingMethodData),
+                )
+            } else RocketBaseEvent.Details.EMPTY,
+            getRocketPurchase(option, existingSelectedMethod.ps_key),
+            root = arrayOf(getPaymentFormPage()),
+        )
+    }
+
+    /**
+     * The confirmed page carries an empty title and the type token, unlike the form page, which
+     * takes uiTitle and the enum value.
+     */
+    fun getPaymentConfirmedPage() = RocketUiFactory.paymentConfirmedPage(uiId, "", objectId ?: -1, ObjectType.SUBSCRIPTION.getToken())
+
+    /**
+     * Root for almost every event in this class, so uiId, uiTitle and objectId here tag them all.
+     */
+    fun getPaymentFormPage() = RocketUiFactory.paymentFormPage(uiId, uiTitle, objectId ?: -1, ObjectType.SUBSCRIPTION)
+}

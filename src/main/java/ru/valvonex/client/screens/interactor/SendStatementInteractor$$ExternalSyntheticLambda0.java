@@ -1,0 +1,99 @@
+package ru.valvonex.client.screens.interactor;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty;
+
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentSkipListMap;
+
+import ru.valvonex.client.screens.repository.GetSerialEpisodesRepository;
+import ru.valvonex.models.DownloadErrorType;
+import ru.valvonex.models.OfflineFile;
+import ru.valvonex.models.content.IContent;
+import ru.valvonex.models.content.Season;
+import ru.valvonex.models.content.Video;
+import ru.valvonex.models.version.VersionData;
+import ru.valvonex.utils.ArrayUtils;
+
+/**
+ * Function picked by classId. 0 sends the statement, 1 refreshes a download status, 2 ignores its
+ * input and returns the stored parameters, and any other value stores a loaded season.
+ */
+public final class SendStatementInteractor$$ExternalSyntheticLambda0
+        implements Function {
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ Object f$0;
+
+    public /* synthetic */ SendStatementInteractor$$ExternalSyntheticLambda0(
+            Object target, int i) {
+        this.classId = i;
+        this.f$0 = target;
+    }
+
+    @Override // io.reactivex.rxjava3.functions.Function
+    public final java.lang.Object apply(java.lang.Object value) {
+        switch (this.classId) {
+            case 0:
+                VersionData versionData = (VersionData) value;
+                return ((SendStatementInteractor) this.f$0).mBillingRepository.sendStatement(versionData.first);
+            case 1:
+                DownloadProgressInteractor.Status status = (DownloadProgressInteractor.Status) value;
+                DownloadProgressInteractor downloadProgressInteractor = (DownloadProgressInteractor) this.f$0;
+                downloadProgressInteractor.getClass();
+                String str = status.key;
+                OfflineFile offlineFile = downloadProgressInteractor.mOfflineFilesInteractor.mOfflineCatalog.get(str);
+                ConcurrentHashMap concurrentHashMap = downloadProgressInteractor.mKeyToFilesHistory;
+                ConcurrentHashMap concurrentHashMap2 = downloadProgressInteractor.mKeyToStatuses;
+                // The file has left the catalog, so its cached status and history are dropped. If
+                // a history entry existed, a NONE status with -1 values is emitted, with content
+                // built from the file when none was given.
+                if (offlineFile == null) {
+                    concurrentHashMap2.remove(str);
+                    OfflineFile offlineFile2 = (OfflineFile) concurrentHashMap.remove(str);
+                    IContent iContent = status.content;
+                    if (offlineFile2 != null) {
+                        if (iContent == null) {
+                            iContent = new Video(offlineFile2);
+                        }
+                        return Observable.just(new DownloadProgressInteractor.Status(iContent, DownloadProgressInteractor.State.NONE, DownloadErrorType.NONE, -1, -1, OfflineFile.getKey(iContent), -1L, 0L));
+                    }
+                    // With no history but a known content, a fresh status is emitted; with
+                    // neither, nothing is emitted.
+                    if (iContent != null) {
+                        return Observable.just(DownloadProgressInteractor.createStatusForFile(null, iContent));
+                    }
+                } else {
+                    // The file is present, so it is recorded in history, and the stored status is
+                    // preferred over the incoming one.
+                    concurrentHashMap.put(str, offlineFile);
+                    DownloadProgressInteractor.Status status2 = (DownloadProgressInteractor.Status) concurrentHashMap2.get(str);
+                    if (status2 != null) {
+                        status = status2;
+                    }
+                    return Observable.just(status);
+                }
+                return ObservableEmpty.INSTANCE;
+            case 2:
+                DownloadsCatalogInteractor.Parameters parameters = (DownloadsCatalogInteractor.Parameters) this.f$0;
+                return parameters;
+            default:
+                GetSerialEpisodesRepository.Result result = (GetSerialEpisodesRepository.Result) value;
+                GetSerialEpisodesInteractor getSerialEpisodesInteractor = (GetSerialEpisodesInteractor) this.f$0;
+                getSerialEpisodesInteractor.getClass();
+                // Seasons without episodes are not stored, but a result is built anyway.
+                // Unnumbered seasons are keyed by their first episode number instead of their id.
+                if (ArrayUtils.notEmpty(result.season.episodes)) {
+                    ConcurrentSkipListMap concurrentSkipListMap = getSerialEpisodesInteractor.mSeasons;
+                    Season season = result.season;
+                    int i = season.id;
+                    boolean isNumbered = season.isNumbered;
+                    if (!isNumbered && !ArrayUtils.isEmpty(season.episodes)) {
+                        i = season.episodes[0].episode;
+                    }
+                    concurrentSkipListMap.put(i, season);
+                }
+                return getSerialEpisodesInteractor.createResult();
+        }
+    }
+}

@@ -1,0 +1,369 @@
+package ru.valvonex.client.screensimpl.audioplayer
+
+import android.content.Context
+import android.media.AudioManager
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.onEach
+import ru.valvonex.appcore.AppStatesGraph
+import ru.valvonex.appcore.entity.ScreenResultProvider
+import ru.valvonex.client.appcore.entity.Navigator
+import ru.valvonex.client.arch.event.BackEvent
+import ru.valvonex.client.arch.interactor.PresenterErrorHandler
+import ru.valvonex.client.arch.screen.BaseCoroutineScreenPresenter
+import ru.valvonex.client.arch.screen.SharedFlowsHolder
+import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.client.player.audio.AudioPlaybackDataMediator
+import ru.valvonex.client.player.audio.AudioPlayerContext
+import ru.valvonex.client.utils.EmbeddedDeviceOrientationChangedListener
+import ru.valvonex.client.utils.EmbeddedPlayerOrientationHelper
+import ru.valvonex.constants.ScreenResultKeys
+import ru.valvonex.modelrepository.VersionInfoProvider
+import ru.valvonex.models.content.AudioContentMeta
+import ru.valvonex.models.screen.initdata.AudioPlayerErrorType
+import ru.valvonex.models.screen.initdata.AudioPlayerInitData
+import ru.valvonex.models.screen.state.audio.AudioPlaybackSpeedState
+import ru.valvonex.models.screen.state.audio.AudioPlayerPositionState
+import ru.valvonex.models.screen.state.audio.AudioPlayerScreenState
+import ru.valvonex.tools.StringResourceWrapper
+import ru.valvonex.tools.SystemVolumeChangedObserver
+
+@BasePresenterScope
+internal class AudioPlayerScreenPresenter @Inject constructor(
+    internal val rocketInteractor: AudioPlayerRocketInteractor,
+    private val screenResultProvider: ScreenResultProvider,
+    private val strings: StringResourceWrapper,
+    private val mediator: AudioPlaybackDataMediator,
+    private val paywallInteractor: AudioPaywallDataInteractor,
+    private val audioCompilationDataInteractor: AudioCompilationDataInteractor,
+    private val appStatesGraph: AppStatesGraph,
+    private val embeddedPlayerOrientationHelper: EmbeddedPlayerOrientationHelper,
+    internal val navigator: Navigator,
+    private val whoAmIRunner: VersionInfoProvider.WhoAmIRunner,
+    private val versionInfoProvider: VersionInfoProvider.Runner,
+    presenterErrorHandler: PresenterErrorHandler,
+    context: Context,
+) : BaseCoroutineScreenPresenter<AudioPlayerInitData>(
+    screenResultProvider = screenResultProvider,
+    rocketInteractor = rocketInteractor,
+    presenterErrorHandler = presenterErrorHandler,
+    navigator = navigator,
+) {
+    @Volatile
+    private var subscriptionId: Int = -1
+
+    @Volatile
+    private var currentSpeed: AudioPlaybackSpeed = AudioPlaybackSpeed.SPEED_1_0
+
+    /**
+     * Идентификатор следующей серии для автовоспроизведения
+     */
+    @Volatile
+    private var nextContentId: Int? = null
+
+    @Volatile
+    private var isShowingPaywall: Boolean = false
+
+    @Volatile
+    private var isShowingError: Boolean = false
+
+    @Volatile
+    private var contentMeta: AudioContentMeta? = null
+
+    @Volatile
+    private var currentAnnouncementTitle: String? = null
+
+    @Volatile
+    private var playerLaunchedSent: Boolean = false
+
+    @Volatile
+    private var playerContentStartedSent: Boolean = false
+
+    /**
+     * Нужно учесть запуск из content card аудио плеера
+     */
+    @Volatile
+    private var initDataConsumed: Boolean = false
+
+    private val systemVolumeChangedObserver = SystemVolumeChangedObserver(context)
+    private val mediaManager = context.getSystemService(AudioManager::class.java)
+
+    private val deviceOrientationChangedListener = object : EmbeddedDeviceOrientationChangedListener {
+        override fun onDeviceOrientationChanged(orientation: EmbeddedPlayerOrientationHelper.Orientation) {
+            // Only Portrait sets true. Any other orientation counts as not portrait.
+            rocketInteractor.isPortrait = orientation is EmbeddedPlayerOrientationHelper.Orientation.Portrait
+        }
+    }
+
+    override fun subscribeToScreenEvents(
+        collector: SharedFlowsHolder.Collector
+    ): Array<Flow<*>> = arrayOf(
+        collector.ofType(BackEvent::class.java).onEach { backEventHandler(it) },
+        collector.ofType(PlaybackSpeedToggleEvent::class.java).onEach { playbackSpeedToggleHandler(it) },
+        collector.ofType(FastSeekEvent::class.java).onEach { fastSeekHandler(it) },
+        collector.ofType(TogglePlayPauseClickEvent::class.java).onEach { togglePlayPauseHandler(it) },
+        collector.ofType(SeekToEvent::class.java).onEach { seekToHandler(it) },
+        collector.ofType(OpenTitleContentsEvent::class.java).onEach { openTitleContentsHandler(it) },
+        collector.ofType(OpenBuySubscriptionEvent::class.java).onEach { openBuySubscriptionHandler(it) },
+        collector.ofType(BackToContentCardEvent::class.java).onEach { backToContentCardHandler(it) },
+        collector.ofType(ListenAlsoItemClickEvent::class.java).onEach { listenAlsoItemClickHandler(it) }
+    )
+
+    /**
+     * Back presses are always claimed here. They are handled through BackEvent in
+     * backEventHandler.
+     */
+    override fun consumeBackPress(): Boolean = true
+
+    override fun onEnter() {
+        val result = screenResultProvider.consumeScreenResult(ScreenResultKeys.PLAY_AUDIO_FROM_CONTENTS)
+        // A result from the contents screen, or start data already used, means playback is already
+        // running. Only the player context is switched.
+        if (result != null || initDataConsumed) {
+            // экран плеера был открыт из content card плеера
+            mediator.setPlayerContext(AudioPlayerContext.FULLSCREEN_AUDIO)
+        } else {
+            // Set before playback starts, so returning to this screen never starts the same start
+            // data twice.
+            initDataConsumed = true
+            val episodeId = initData.episodeId
+            // With no episode given, playback starts from the first episode of the compilation
+            // once the conditions flow allows it.
+            if (episodeId == null) {
+                val audioDataForStart =
+                    audioCompilationDataInteractor.getTheFirstEpisodeAudioDataForStart(initData.compilationId)
+                observeFlow(
+                    flow = startPlayerOnConditions(firstEpisodeAudioData = audioDataForStart),
+                    caller = this,
+                    description = "startPlayerOnConditions",
+                )
+            } else {
+                val watchTime = initData.watchTime
+                // The saved watch time becomes the rewind position for the first start.
+                whoAmIRunner.withWhoAmI { type -> startPlayer(episodeId, watchTime, type) }
+            }
+        }
+        // Started here and stopped in onLeave. The orientation helper below follows the same
+        // pairing.
+        systemVolumeChangedObserver.start(true)
+
+        // These flows are subscribed on every entry. filterNotNull means nothing is handled until
+        // the mediator holds a value.
+        observeFlow(
+            flow = observePlaybackProgress(progressFlow = mediator.progressTicker.filterNotNull()),
+            caller = this,
+            description = "observePlaybackProgress",
+
+            )
+
+        observeFlow(
+            flow = observePlayState(mediator.audioPlayState),
+            caller = this,
+            description = "observePlayState",
+
+            )
+
+        observeFlow(
+            flow = observePlaybackSpeed(mediator.currentSpeed.filterNotNull()),
+            caller = this,
+            description = "observePlaybackSpeed",
+
+            )
+
+        observeFlow(
+            flow = observePlayerError(mediator.playerError.filterNotNull()),
+            caller = this,
+            description = "observePlayerError",
+
+            )
+
+        observeFlow(
+            flow = observePlayingData(mediator.nowPlaying.filterNotNull()),
+            caller = this,
+            description = "observePlayingData",
+
+            )
+
+        observeFlow(
+            flow = observeCompilationIsEnded(mediator.noMoreToPlayState.filterNotNull()),
+            caller = this,
+            description = "observeCompilationIsEnded",
+
+            )
+
+        rocketInteractor.sectionImpression()
+        embeddedPlayerOrientationHelper.start()
+
+        // ADJUST_SAME with FLAG_SHOW_UI shows the system volume panel without changing the level.
+        // The level is then raised through the observer, so a muted device becomes audible.
+        if (systemVolumeChangedObserver.isCurrentVolumeLevelZero()) {
+            mediaManager.adjustStreamVolume(
+                AudioManager.STREAM_MUSIC,
+                AudioManager.ADJUST_SAME,
+                AudioManager.FLAG_SHOW_UI
+            )
+            systemVolumeChangedObserver.changeFromTouchVolume(20, false)
+        }
+    }
+
+    /**
+     * Clears screen results left from before this screen, so onEnter and onReturned act only on
+     * fresh results.
+     */
+    override fun onInited() = with(screenResultProvider) {
+        consumeScreenResult(ScreenResultKeys.AUDIO_PLAYER_ERROR_SCREEN_RETRY)
+        consumeScreenResult(ScreenResultKeys.AUDIO_PLAYER_ERROR_SCREEN_CLOSE)
+        consumeScreenResult(ScreenResultKeys.PLAYER_TRY_RELOAD)
+        consumeScreenResult(ScreenResultKeys.SUCCESSFUL_AUTH)
+        consumeScreenResult(ScreenResultKeys.PLAYER_SUCCESSFUL_PAYMENT)
+        consumeScreenResult(ScreenResultKeys.PLAY_AUDIO_FROM_CONTENTS)
+        embeddedPlayerOrientationHelper.mDeviceOrientationChangedListener = deviceOrientationChangedListener
+
+        // With no episode id, the compilation id is used instead. For example, compilation 7 with
+        // no episode gives episodeId 7.
+        val meta = AudioContentMeta(
+            contentTitle = initData.contentTitle,
+            compilationId = initData.compilationId,
+            episodeId = initData.episodeId ?: initData.compilationId,
+            contentOriginCategory = null,
+            contentOriginId = null,
+        )
+        rocketInteractor.setContentMeta(meta)
+        contentMeta = meta
+
+        fireLoadingStates()
+    }
+
+    /**
+     * The placeholder position uses Int.MAX_VALUE as its duration until the real duration arrives.
+     * Speed shows the last known currentSpeed.
+     */
+    fun fireLoadingStates() {
+        // Состояние экрана для стартового loading
+        fireState(
+            state = AudioPlayerScreenState(isLoading = true),
+            clazz = AudioPlayerScreenState::class.java,
+        )
+
+        // Состояние прогресса для стартового loading
+        fireState(
+            state = AudioPlayerPositionState(
+                timeLeftDisplay = strings.getString(2131955038),
+                timeDisplay = strings.getString(2131955037),
+                durationSec = Int.MAX_VALUE,
+            ),
+            clazz = AudioPlayerPositionState::class.java,
+        )
+
+        // Состояние скорости для стартового loading
+        fireState(
+            state = AudioPlaybackSpeedState(
+                speed = strings.getString(currentSpeed.text),
+            ),
+            clazz = AudioPlaybackSpeedState::class.java,
+        )
+    }
+
+    override fun onLeave() {
+        systemVolumeChangedObserver.stop(true)
+        embeddedPlayerOrientationHelper.stop()
+    }
+
+    override fun onReturned() = with(screenResultProvider) {
+        val errorRetryState =
+            consumeScreenResult(ScreenResultKeys.AUDIO_PLAYER_ERROR_SCREEN_RETRY)
+        val errorCloseState =
+            consumeScreenResult(ScreenResultKeys.AUDIO_PLAYER_ERROR_SCREEN_CLOSE)
+        val tryReloadState = consumeScreenResult(ScreenResultKeys.PLAYER_TRY_RELOAD)
+        // Any result from the error screen means it has closed, so the close path no longer needs
+        // to close it too.
+        if (errorRetryState != null || errorCloseState != null || tryReloadState != null) {
+            isShowingError = false
+        }
+
+        // Only a PLAYER error retries playback. Other values take no action here.
+        when (errorRetryState as? AudioPlayerErrorType) {
+            AudioPlayerErrorType.CONTENTS -> {
+            }
+
+            AudioPlayerErrorType.PLAYER -> mediator.retryPlayback()
+            null -> {
+            }
+        }
+
+        if (errorCloseState != null) {
+            closeScreenAndReset()
+        }
+
+        if (tryReloadState != null) {
+            whoAmIRunner.withWhoAmI { type -> whoAmI(type) }
+        }
+
+        val isSuccessfulPayment = consumeScreenResult(ScreenResultKeys.PLAYER_SUCCESSFUL_PAYMENT)
+        val isSuccessfulAuth = consumeScreenResult(ScreenResultKeys.SUCCESSFUL_AUTH)
+        // After payment or sign-in, the held next episode starts from position 0. Nothing happens
+        // if there is no next episode.
+        if (isSuccessfulPayment != null || isSuccessfulAuth != null) {
+            nextContentId?.let { episodeId ->
+                whoAmIRunner.withWhoAmI { type -> startPlayer(episodeId, 0, type) }
+            }
+        }
+    }
+
+    /**
+     * type defaults to null, so the load runs without a restriction type when none is given.
+     */
+    private suspend inline fun startPlayer(
+        episodeId: Int,
+        rewind: Int?,
+        type: WatchingRestrictionsType? = null
+    ) {
+        // Any load failure is reported as a play-permission error, and nothing further runs.
+        val playData = try {
+            audioCompilationDataInteractor.load(
+                episodeId = episodeId,
+                compilationId = initData.compilationId,
+                type = type,
+            )
+        } catch (_: Throwable) {
+            handlePlayPermissionError()
+            return
+        }
+        val paywallInfo = playData.paywallInfo
+        // A paywall replaces playback with the end screen. The launch event and player context are
+        // skipped.
+        if (paywallInfo != null) {
+            fireAudioEndScreenState(
+                paywallInfo = paywallInfo,
+                prevContentId = episodeId,
+                compilationId = playData.compilationId,
+            )
+            return
+        }
+        val audioContentData = playData.audioContentData
+        // When there is no audio data, the launch event and player context below still run.
+        if (audioContentData != null) {
+            val wantToListenData = playData.wantToListenData
+            startPlaybackAndObserveVassalsBalanceUpdate(
+                audioContentData = audioContentData,
+                rewindToSeconds = rewind,
+                wantToListeners = wantToListenData,
+                isAuthorized = versionInfoProvider.isAuthorized
+            )
+        }
+        rocketInteractor.playerScreenLaunched()
+        mediator.setPlayerContext(AudioPlayerContext.FULLSCREEN_AUDIO)
+    }
+
+    /**
+     * When the error screen is still open, it is closed together with this one.
+     */
+    fun closeScreenAndReset() {
+        rocketInteractor.sendBackRocketEvent()
+        mediator.reset()
+        if (isShowingError) navigator.closeCurrentWithPrevious() else navigator.closeCurrent()
+    }
+
+    companion object
+}

@@ -1,0 +1,49 @@
+package ru.valvonex.client.screensimpl.audiotableofcontents.blocks
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import ru.valvonex.client.arch.LocalScreen
+import ru.valvonex.dskt.generated.organism.DsChapterCard
+import ru.valvonex.dskt.generated.organism.DsTextBadge
+import ru.valvonex.dskt.generated.solea.SoleaColors
+import ru.valvonex.dskt.generated.solea.SoleaTypedItem
+import ru.valvonex.models.screen.state.audiocontents.AudioContentItemState
+import ru.valvonex.uikit.compose.ds.DsKitChapterCard
+import ru.valvonex.uikit.compose.ds.TextBadgeData
+import ru.valvonex.uikit.utils.SoleaItem
+
+@Composable
+internal fun AudioItem(
+    state: AudioContentItemState,
+    i: Int,
+    modifier: Modifier
+) {
+    val locals = LocalScreen.current
+    // The second argument is "ChapterCard" plus the index, e.g. i = 3 gives "ChapterCard3".
+    DsKitChapterCard(
+        title = state.title,
+        locals.format("ChapterCard" + i),
+        modifier = modifier,
+        sizeType = DsChapterCard.Size.Geral.Narrow,
+        styleType = DsChapterCard.Style.Wuk,
+        truncateMode = DsChapterCard.TextTruncateMode.Amah,
+        onClick = remember(state, locals, i) { {
+            // Throws if onClickEvent is null, so a clickable item must carry an event. The lambda
+            // is remembered per state, screen locals and index.
+            locals.eventListener.handle(state.onClickEvent!!)
+        } },
+        text = state.subtitle.text,
+        availabilityLabelText = state.description,
+        iconItem = state.subtitle.let { sub -> (sub as? AudioContentItemState.Subtitle.SubtitleWithIcon)?.icon?.let {
+            // Only a SubtitleWithIcon subtitle yields an icon. Any other subtitle kind leaves
+            // iconItem null, and lottieResId is set only for SubtitleWithLottie.
+            SoleaItem(it, SoleaColors.sofiaZeton)
+        } },
+        lottieResId = state.subtitle.let { sub -> (sub as? AudioContentItemState.Subtitle.SubtitleWithLottie)?.lottieId },
+        availabilityLabelIcon = if (state.isLocked) SoleaTypedItem.lock_20 else null,
+        textBadgeData = state.badgeText?.let { TextBadgeData(it, style = DsTextBadge.Style.Gudi, size = DsTextBadge.Size.Dadom) },
+        isPlayingWithoutAnimation = state.isActive,
+        isPlayingAnimated = true
+    )
+}

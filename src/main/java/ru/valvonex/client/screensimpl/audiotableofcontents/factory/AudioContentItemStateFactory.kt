@@ -1,0 +1,5 @@
+package ru.valvonex.client.screensimpl.audiotableofcontents.factory
+
+object AudioContentItemStateFactory {
+
+}

@@ -1,0 +1,8 @@
+package ru.valvonex.client.screensimpl.autologin.events
+
+import ru.valvonex.client.screens.event.ScreenEvent
+
+/**
+ * Carries no data; the navigation interactor registers no handler for this type.
+ */
+class AuthButtonEvent : ScreenEvent()

@@ -1,0 +1,8 @@
+package ru.valvonex.client.screensimpl.autologin.events
+
+import ru.valvonex.client.screens.event.ScreenEvent
+
+/**
+ * Handled by the navigation interactor, which only closes the current screen.
+ */
+class CloseButtonEvent : ScreenEvent()

@@ -1,0 +1,9 @@
+package ru.valvonex.client.screensimpl.broadcast.event;
+
+import ru.valvonex.client.arch.event.ScreenEvent;
+
+/**
+ * Carries no data; handlers react to the event class alone.
+ */
+public class ErrorEvent  extends ScreenEvent {
+}

@@ -1,0 +1,4 @@
+package ru.valvonex.client.screensimpl.broadcast.factory
+
+object BroadcastMaterialsStateFactory {
+}

@@ -1,0 +1,6 @@
+package ru.valvonex.client.screensimpl.broadcast.factory
+
+class StageTournamentStateFactory {
+    companion object {
+    }
+}

@@ -1,0 +1,16 @@
+package ru.valvonex.client.screensimpl.broadcast.interactor.rocket
+
+import javax.inject.Inject
+
+import ru.valvonex.rocket.Rocket
+
+/**
+ * Both positions start at -1 and are never changed here.
+ */
+class BroadcastMaterialsRocketInteractor @Inject constructor(val mRocket: Rocket, private val mBroadcastPageInteractor: BroadcastPageInteractor) {
+
+    private var mFromPosition = -1
+    private var mToPosition = -1
+
+    companion object
+}

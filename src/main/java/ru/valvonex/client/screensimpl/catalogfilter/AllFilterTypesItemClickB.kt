@@ -1,0 +1,25 @@
+package ru.valvonex.client.screensimpl.catalogfilter
+
+import ru.valvonex.client.screensimpl.catalogfilter.events.FilterClickEvent
+import ru.valvonex.models.screen.state.CatalogFilterItemState
+
+/**
+ * Filter type 4, which OneFilterTypeModeChange pairs with the all-countries button. A null item
+ * sends filter id 0.
+ */
+private class AllFilterTypesItemClickB(
+    private val screen: CatalogFilterScreen,
+    private val pos: Int,
+    private val item: CatalogFilterItemState?
+) : () -> Unit {
+    override fun invoke() {
+        val filterId = item?.filterId ?: 0
+        screen.fireEvent(
+            FilterClickEvent(
+                4,
+                pos,
+                filterId
+            )
+        )
+    }
+}

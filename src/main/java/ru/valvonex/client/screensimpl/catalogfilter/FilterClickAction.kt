@@ -1,0 +1,18 @@
+package ru.valvonex.client.screensimpl.catalogfilter
+
+import ru.valvonex.client.screensimpl.catalogfilter.events.FilterClickEvent
+
+class FilterClickAction(
+    val screen: CatalogFilterComposeScreen
+) : (itemPos: Int) -> Unit {
+    /**
+     * The block is always 0 here; p1 is only the item position within it.
+     */
+    override fun invoke(p1: Int) {
+        val event = FilterClickEvent(
+            blockPos = 0,
+            itemPos = p1
+        )
+        screen.fireEvent(event)
+    }
+}

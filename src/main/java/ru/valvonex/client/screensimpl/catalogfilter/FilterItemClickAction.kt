@@ -1,0 +1,20 @@
+package ru.valvonex.client.screensimpl.catalogfilter
+
+import ru.valvonex.client.screensimpl.catalogfilter.events.FilterClickEvent
+
+/**
+ * Both positions come from the caller, unlike the fixed-block click actions.
+ */
+class FilterItemClickAction(
+    val screen: CatalogFilterComposeScreen,
+    val blockPos: Int,
+    val itemPos: Int
+) : () -> Unit {
+    override fun invoke() {
+        val event = FilterClickEvent(
+            blockPos = blockPos,
+            itemPos = itemPos
+        )
+        screen.fireEvent(event)
+    }
+}

@@ -1,0 +1,19 @@
+package ru.valvonex.client.screensimpl.catalogfilter
+
+import ru.valvonex.client.screensimpl.catalogfilter.events.FilterClickEvent
+
+class FilterPositionClickAction(
+    val screen: CatalogFilterComposeScreen,
+    val pos: Int
+) : () -> Unit {
+    /**
+     * The block is fixed at 1, and the item position is captured at construction.
+     */
+    override fun invoke() {
+        val event = FilterClickEvent(
+            blockPos = 1,
+            itemPos = pos
+        )
+        screen.fireEvent(event)
+    }
+}

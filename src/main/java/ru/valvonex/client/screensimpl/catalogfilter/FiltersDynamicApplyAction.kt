@@ -1,0 +1,18 @@
+package ru.valvonex.client.screensimpl.catalogfilter
+
+import ru.valvonex.models.filter.DynamicFilter
+import ru.valvonex.models.screen.initdata.FilterScreenInitData
+
+internal class FiltersDynamicApplyAction(
+    private val presenter: CatalogFilterScreenPresenter
+) : suspend (DynamicFilter) -> Unit {
+    override suspend fun invoke(dynamicFilter: DynamicFilter) {
+        // Content types can be applied only for a positive collection id; zero or negative turns
+        // this off.
+        presenter.mApplyDynamicFilterInteractor.applyDynamicFilter(
+            filterModel = presenter.mFilterModel,
+            dynamicFilter,
+            canApplyContentTypes = (presenter.initData as FilterScreenInitData).collectionId > 0
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package ru.valvonex.client.screensimpl.catalogfilter
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.setTestTagsAsResourceId
+
+/**
+ * Lets test tags in this subtree surface as Android resource IDs for UI automation.
+ */
+object FirstBlockResourceIdTags : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(p1: SemanticsPropertyReceiver) {
+        p1.setTestTagsAsResourceId()
+    }
+}

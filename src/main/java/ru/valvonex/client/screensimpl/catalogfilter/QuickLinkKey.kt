@@ -1,0 +1,13 @@
+package ru.valvonex.client.screensimpl.catalogfilter
+
+class QuickLinkKey(
+    val key:(index: Int, item: Any?) -> Any,
+    val items:Array<out Any>
+): (index: Int) -> Any {
+    /**
+     * An index outside items throws; otherwise key receives that element.
+     */
+    override fun invoke(p1: Int): Any {
+        return key(p1, items[p1])
+    }
+}

@@ -1,0 +1,87 @@
+package ru.valvonex.client.screensimpl.chat
+
+import androidx.annotation.LayoutRes
+import ru.valvonex.utils.Assert
+
+/**
+ * viewType is the ordinal, so inserting or reordering entries changes the type numbers of every
+ * later entry.
+ */
+enum class ChatRecyclerViewType(@field:LayoutRes private val mLayoutId: Int) {
+    // start CERTIFICATE_FLOW
+    CERTIFICATE_AGREEMENTS(R.layout.rec_v_chat_certificate_agreements),
+    CERTIFICATE_CHANGE_PAYMENT_METHOD(R.layout.rec_v_chat_certificate_change_payment_method),
+    CERTIFICATE_INPUT(R.layout.rec_v_chat_certificate_input),
+
+    // start SECRET_FLOW
+    SECRET_ACTIVATION_AGREEMENTS(R.layout.rec_v_chat_secret_activation_agreements),
+
+    // start LINK_BANK_CARD_FLOW
+    LINK_BANK_CARD_AGREEMENTS(R.layout.rec_v_chat_link_bank_card_agreements),
+
+    // start BIND_BANK_CARD_FLOW
+    BIND_BANK_CARD_DESCRIPTION(R.layout.rec_v_chat_bind_bank_card_description),
+
+    // start PAYMENT_FLOW
+    CHOOSE_PAYMENT_METHOD(R.layout.rec_v_chat_choose_payment_method),
+    PAYMENT_AGREEMENTS(R.layout.rec_v_chat_payment_agreements),
+    PAYMENT_AMOUNT_EXCEED_ERROR(R.layout.rec_v_chat_payment_amount_exceed_error),
+    PAYMENT_PROCESSING(R.layout.rec_v_chat_payment_processing),
+
+    SUBSCRIPTION_OPTIONS(R.layout.rec_v_chat_subscription_options),
+    PROFILE_INPUT_NAME(R.layout.rec_v_chat_profile_input_name),
+    ACTION_BUTTON(R.layout.rec_v_chat_action_button),
+    ASK_CVV_CODE(R.layout.rec_v_chat_ask_cvv_code),
+    ASK_PHONE_NUMBER_BUTTON(R.layout.rec_v_chat_ask_phone_number_button),
+    AUTH(R.layout.rec_v_chat_auth),
+    BUTTON(R.layout.rec_v_chat_button),
+    CHANGE_AUTH_DATA(R.layout.rec_v_chat_change_auth_data),
+    CHECKBOX(R.layout.rec_v_chat_checkbox),
+    CODE_INPUT(R.layout.rec_v_chat_code_input),
+    EMAIL_REGISTER(R.layout.rec_v_chat_email_register),
+    ENABLE_PINCODE_PLANK(R.layout.rec_v_chat_enable_pincode_plank),
+    HACKY_DIVIDER(R.layout.rec_v_chat_hacky_divider),
+    LEFT_MESSAGE(R.layout.rec_v_chat_left_message),
+    LOGIN_EMAIL(R.layout.rec_v_chat_login_email),
+    REGISTER_CALL_RESULT(R.layout.rec_v_chat_register_call_result),
+    REGISTER_RESULT(R.layout.rec_v_chat_register_result),
+    RESET_PASSWORD(R.layout.rec_v_chat_reset_password),
+    RESULT(R.layout.rec_v_chat_result),
+    RIGHT_MESSAGE(R.layout.rec_v_chat_right_message),
+    SELECT_AGE(R.layout.rec_v_chat_select_age),
+    SELECT_AVATAR(R.layout.rec_v_chat_select_avatar),
+    SIMPLE_ERROR(R.layout.rec_v_chat_simple_error),
+    SIMPLE_MESSAGE(R.layout.rec_v_chat_simple_message),
+    SIMPLE_RESULT(R.layout.rec_v_chat_simple_result),
+    SWITCH_TO_SMS(R.layout.rec_v_chat_switch_to_sms),
+
+    // start ACCEPT_SUBSCRIPTION_INVITATION
+    ACCEPT_SUBSCRIPTION_INVITATION_AGREEMENTS(R.layout.rec_v_chat_accept_subscription_invitation_agreements),
+    ACCEPT_SUBSCRIPTION_INVITATION_CHANGE_PAYMENT_METHOD(R.layout.rec_v_chat_accept_subscription_invitation_change_payment_method),
+
+    // Типы, использующие общий layout
+    LEFT_MESSAGE_NEW(R.layout.rec_v_chat_compose_item),
+    RIGHT_MESSAGE_NEW(R.layout.rec_v_chat_compose_item),
+    INPUT(R.layout.rec_v_chat_compose_item),
+    DIVIDER_WITH_TEXT(R.layout.rec_v_chat_compose_item),
+    BUTTON_NEW(R.layout.rec_v_chat_compose_item),
+    ACTION_BUTTON_NEW(R.layout.rec_v_chat_compose_item),
+    DELETE_ACCOUNT_BUTTONS(R.layout.rec_v_chat_compose_item),
+    DELETE_ACCOUNT_CLICKABLE_TEXT(R.layout.rec_v_chat_compose_item);
+
+    @get:LayoutRes
+    val layoutId: Int
+        get() {
+            // 0 is never a valid resource id, so it means no layout was given. The value is still
+            // returned after the check.
+            Assert.assertFalse("RecyclerViewType without layoutId is used!", mLayoutId == 0)
+
+            return mLayoutId
+        }
+
+    /**
+     * Ordinals run from 0 without gaps, in declaration order.
+     */
+    val viewType: Int
+        get() = ordinal
+}

@@ -1,0 +1,32 @@
+package ru.valvonex.client.screensimpl.chat
+
+import ru.valvonex.client.screens.interactor.RocketPaymentSubscriptionInteractor
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
+import ru.valvonex.models.billing.PurchaseOption
+import ru.valvonex.rocket.RocketBaseEvent
+import ru.valvonex.rocket.RocketUIElement
+import ru.valvonex.rocket.RocketUiFactory
+
+internal class PaymentSelectionImpressionHandler(
+    private val presenter: ChatPresenter,
+    private val foundedPurchaseOption: PurchaseOption
+) : (ChatStateMachineRepository.State) -> Unit {
+
+    /**
+     * The state is ignored; a choose-card click on the payment form page is sent before the
+     * selection impression.
+     */
+    override fun invoke(state: ChatStateMachineRepository.State) {
+        val paymentInteractor: RocketPaymentSubscriptionInteractor = presenter.mRocketPaymentSubscriptionInteractor
+        val chooseCardButton: RocketUIElement =
+            RocketUiFactory.otherButton(RocketPaymentSubscriptionInteractor.UiId.CHOOSE_CARD.id)
+        paymentInteractor.mRocket.click(
+            chooseCardButton,
+            RocketBaseEvent.Details.EMPTY,
+            paymentInteractor.paymentFormPage
+        )
+
+        // Uses the option given at construction, not anything from the state.
+        presenter.mRocketPaymentSubscriptionInteractor.paymentSelectionImpression(foundedPurchaseOption)
+    }
+}

@@ -1,0 +1,64 @@
+package ru.valvonex.client.screensimpl.chat
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
+
+import ru.valvonex.billing.utils.BillingUtils
+import ru.valvonex.client.screensimpl.chat.extensions.handleState
+import ru.valvonex.client.screensimpl.chat.interactor.payment.subscription.ChatSetupPaymentSubscriptionInteractor
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
+import ru.valvonex.client.screensimpl.chat.state.ChatScreenState
+import ru.valvonex.models.billing.PurchaseOption
+
+/**
+ * Flatmap step for the subscription payment scenario: turns newly loaded purchase options into
+ * chat screen states.
+ */
+internal class PaymentSubscriptionOptionsHandler(
+    private val scenario: ChatContextData.ScenarioType,
+    private val presenter: ChatPresenter,
+) : Function<Array<out PurchaseOption>, Observable<ChatScreenState>> {
+
+    override fun apply(
+        purchaseOptions: Array<out PurchaseOption>,
+    ): Observable<ChatScreenState> {
+        // The cast throws for any other scenario type, so this handler must only be built with a
+        // PaymentSubscription scenario.
+        val scenarioType = scenario as ChatContextData.ScenarioType.PaymentSubscription
+
+        // The scenario's stored option is matched against the new list, and the matched entry, not
+        // the stored one, is sent on to payment.
+        val sameOption = BillingUtils.findSamePurchaseOption(
+            scenarioType.purchaseOption,
+            purchaseOptions,
+        )
+
+        return if (sameOption != null) {
+            // currentObjectFinishTime is null when no active subscription has the option's
+            // object_id.
+            presenter.mChatEventInteractor.request(
+                ChatStateMachineRepository.Event.PURCHASE_CHOOSE_PAYMENT,
+                ChatSetupPaymentSubscriptionInteractor.PaymentPayload(
+                    sameOption,
+                    null,
+                    serverTime = presenter.mTimeProvider.serverTime,
+                    currentObjectFinishTime = presenter.mSubscriptionController
+                        .getActiveSubscriptionById(sameOption.object_id)?.finish_time,
+                    currentSubscriptionTitle = scenarioType.currentSubscriptionTitle,
+                    isSberInstalled = presenter.mSberPayController.isSberInstalled(),
+                    isProlongation = scenarioType.isProlongation,
+                    isUpsale = scenarioType.isUpsale,
+                )
+            )
+                .handleState(PurchaseStateHandler(presenter, sameOption))
+                .flatMap { state ->
+                    presenter.transformToScreenState(state)
+                }
+        } else {
+            // With no match the chat closes and the stream completes without emitting a state.
+            presenter.mChatNavigatorInteractor.doBusinessLogic(ChatPresenter.Tags.CloseChat)
+
+            Observable.empty()
+        }
+    }
+}

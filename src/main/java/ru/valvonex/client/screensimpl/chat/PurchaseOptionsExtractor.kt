@@ -1,0 +1,15 @@
+package ru.valvonex.client.screensimpl.chat
+
+import io.reactivex.rxjava3.functions.Function
+import ru.valvonex.models.billing.ProductOptions
+import ru.valvonex.models.billing.PurchaseOption
+
+internal object PurchaseOptionsExtractor : Function<ProductOptions, List<PurchaseOption>?> {
+
+    /**
+     * Returns the options list itself, with no copy or filtering.
+     */
+    override fun apply(productOptions: ProductOptions): List<PurchaseOption> {
+        return productOptions.purchase_options
+    }
+}

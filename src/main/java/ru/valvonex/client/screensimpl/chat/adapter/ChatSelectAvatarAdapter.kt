@@ -1,0 +1,30 @@
+package ru.valvonex.client.screensimpl.chat.adapter
+
+import android.widget.ImageView
+import ru.valvonex.client.screens.adapter.BaseLoadableAdapter
+import ru.valvonex.client.screens.adapter.BindingDelegate
+import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl
+import ru.valvonex.models.screen.state.ProfileAvatarItemState
+import ru.valvonex.screen.databinding.PagesAvatarItemBinding
+
+class ChatSelectAvatarAdapter : BaseLoadableAdapter<PagesAvatarItemBinding, ProfileAvatarItemState>(Delegate()) {
+
+    override val contentViewType = RecyclerViewTypeImpl.AVATAR_ITEM
+
+    class Delegate : BindingDelegate<PagesAvatarItemBinding, ProfileAvatarItemState>(
+        PagesAvatarItemBinding::class.java,
+        ProfileAvatarItemState::class.java
+    ) {
+        override fun applyState(binding: PagesAvatarItemBinding, state: ProfileAvatarItemState, position: Int) {
+            binding.item = state
+        }
+
+        /**
+         * Only the avatar's profile image view is returned here, since it is the one image inside
+         * this item.
+         */
+        override fun provideViewToClear(binding: PagesAvatarItemBinding): ImageView {
+            return binding.avatar.profileImageView
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package ru.valvonex.client.screensimpl.chat.adapter
+
+import android.widget.ImageView
+import ru.valvonex.client.screens.adapter.BaseLoadableAdapter
+import ru.valvonex.client.screens.adapter.BindingDelegate
+import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl
+import ru.valvonex.models.screen.state.CollectionItemState
+import ru.valvonex.screen.databinding.InterestItemLayoutBinding
+import ru.valvonex.tools.imagefetcher.ImageFetcher
+import ru.valvonex.tools.imagefetcher.JustLoadCallback
+
+class ChatSelectCollectionItemAdapter : BaseLoadableAdapter<InterestItemLayoutBinding, CollectionItemState>(Delegate()) {
+
+    override val contentViewType = RecyclerViewTypeImpl.INTEREST_ITEM
+
+    class Delegate : BindingDelegate<InterestItemLayoutBinding, CollectionItemState>(
+        InterestItemLayoutBinding::class.java,
+        CollectionItemState::class.java
+    ) {
+        override fun applyState(binding: InterestItemLayoutBinding, state: CollectionItemState, position: Int) {
+            binding.controlButton.isChecked = state.isChecked
+            binding.controlButton.setCaption(state.title)
+            // The image arrives through the callback and is set on the control button itself, not
+            // on a separate ImageView.
+            ImageFetcher.getInstance().loadImage(
+                state.imageUrl,
+                JustLoadCallback {
+                    binding.controlButton.setCollectionImage(it)
+                }
+            )
+        }
+
+        /**
+         * Returns null because this item has no standalone ImageView; its picture lives inside the
+         * control button.
+         */
+        override fun provideViewToClear(binding: InterestItemLayoutBinding): ImageView? {
+            return null
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package ru.valvonex.client.screensimpl.chat.extensions
+
+import android.util.Log
+import io.reactivex.rxjava3.core.Observable
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineAnswer
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
+import ru.valvonex.client.screensimpl.chat.state.ChatItemState
+import ru.valvonex.client.screensimpl.chat.state.ChatScreenState
+import ru.valvonex.mapi.result.RequestResult
+
+/**
+ * Every item must be a RequestResult holding a ChatStateMachineAnswer or null; a null answer is
+ * logged and function is skipped.
+ */
+internal fun Observable<Any>.handleState(
+    function: (ChatStateMachineRepository.State?) -> Unit
+) = this.doOnNext {
+    val stateMachineAnswer = (it as RequestResult<*>).get() as ChatStateMachineAnswer?
+    if (stateMachineAnswer == null) Log.e("ivi chat", "stateMachineAnswer is null")
+    else function(stateMachineAnswer.currentState)
+}
+
+internal fun ArrayList<ChatItemState>.updateChatItem(
+    enum: Enum<*>,
+    function: (ChatItemState) -> Unit
+) {
+    // the last matching item is updated
+    var index = -1
+    for (i in indices) {
+        if (this[i].provideUniqueTag() == enum.getUid()) {
+            index = i
+        }
+    }
+    if (index >= 0) {
+        // function edits this copy, which then replaces the item at index.
+        val chatItem = this[index].copy()
+        function(chatItem)
+        this[index] = chatItem
+    }
+}
+
+internal fun ArrayList<ChatItemState>.setDefaultState(enum: Enum<*>) {
+    // Unlike updateChatItem, every matching item is reset, not just the last.
+    for (i in this.withIndex()) {
+        if (i.value.provideUniqueTag() == enum.getUid()) {
+            this[i.index] = i.value.copy().apply {
+                isLoading = false
+                isError = false
+            }
+        }
+    }
+}
+
+internal fun ArrayList<ChatItemState>.setErrorState(enum: Enum<*>) {
+    for (i in this.withIndex()) {
+        if (i.value.provideUniqueTag() == enum.getUid()) {
+            this[i.index] = i.value.copy().apply {
+                isLoading = false
+                isError = true
+            }
+        }
+    }
+}
+
+internal fun ArrayList<ChatItemState>.containsElement(enum: Enum<*>): Boolean {
+    for (item in this) {
+        if (item.provideUniqueTag() == enum.getUid()) {
+            return true
+        }
+    }
+    return false
+}
+
+internal fun ArrayList<ChatItemState>.removeBubbles(
+    vararg enums: Enum<*>
+) {
+    // Removes every item matching any given enum; no enums leaves the list unchanged.
+    for (e in enums) {
+        this.removeAll {
+            it.provideUniqueTag() == e.getUid()
+        }
+    }
+}
+
+/**
+ * For AdditionalScreenType.TERM_OF_USE this gives
+ * "ru.valvonex.client.screensimpl.chat.events.ChatOpenAdditionalScreenEvent$AdditionalScreenTypeTERM_OF_USE".
+ */
+internal fun Enum<*>.getUid() = this.declaringClass.name + this.name
+
+internal fun ChatScreenState.setItemLoadingState(position: Int): ChatScreenState {
+    val newItems = Array(this.items.size) {
+        // An out-of-range position leaves every item as it was.
+        if (it == position) {
+            this.items[it].copy().apply {
+                isEnabled = false
+                isLoading = true
+                isError = false
+                isFocused = false
+            }
+        } else {
+            this.items[it]
+        }
+    }
+    return this.copy().apply {
+        items = newItems
+        isBatchesEnd = true
+        hasLoadingBubbles = true
+    }
+}

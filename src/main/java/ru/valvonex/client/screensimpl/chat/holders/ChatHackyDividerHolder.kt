@@ -1,0 +1,43 @@
+package ru.valvonex.client.screensimpl.chat.holders
+
+import android.view.View
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.databinding.ViewDataBinding
+import ru.valvonex.client.screensimpl.chat.ChatRecyclerItemAnimator
+import ru.valvonex.client.screensimpl.chat.state.ChatHackyDividerState
+import ru.valvonex.models.screen.state.ScreenState
+import ru.valvonex.screenchat.databinding.ChatHackyDividerLayoutBinding
+
+@StabilityInferred
+class ChatHackyDividerHolder(
+    layoutBinding: ChatHackyDividerLayoutBinding,
+    animator: ChatRecyclerItemAnimator,
+) : ChatItemHolder<ChatHackyDividerLayoutBinding, ChatHackyDividerState>(
+    layoutBinding,
+    animator,
+) {
+
+    override fun bindState(binding: ViewDataBinding, currentState: ScreenState) {
+        // These casts only check types and bind nothing; a binding or state of another type throws
+        // ClassCastException.
+        binding as ChatHackyDividerLayoutBinding
+        currentState as ChatHackyDividerState
+    }
+
+    override fun recycleViews(binding: ViewDataBinding) {
+        binding as ChatHackyDividerLayoutBinding
+    }
+
+    override fun createClicksCallbacks(binding: ViewDataBinding) {
+        binding as ChatHackyDividerLayoutBinding
+    }
+
+    /**
+     * Returns null, so this holder offers no view to focus.
+     */
+    override fun provideViewForFocus(): View? = null
+    /**
+     * Null rather than true or false.
+     */
+    override fun isSnapped(): Boolean? = null
+}

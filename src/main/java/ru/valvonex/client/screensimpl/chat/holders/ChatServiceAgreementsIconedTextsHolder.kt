@@ -1,0 +1,51 @@
+package ru.valvonex.client.screensimpl.chat.holders
+
+import android.view.View
+import ru.valvonex.client.screensimpl.chat.ChatRecyclerItemAnimator
+import ru.valvonex.client.screensimpl.chat.state.ChatServiceAgreementsState
+import ru.valvonex.screenchat.R
+import ru.valvonex.screenchat.databinding.ChatServiceAgreementsIconedTextsLayoutBinding
+
+/**
+ * Chat item holder for the privacy-policy and terms-of-use entries. All shown content comes from
+ * the `vm` data-binding variable.
+ */
+class ChatServiceAgreementsIconedTextsHolder(
+    layoutBinding: ChatServiceAgreementsIconedTextsLayoutBinding,
+    chatRecyclerItemAnimator: ChatRecyclerItemAnimator
+) : ChatItemHolder<ChatServiceAgreementsIconedTextsLayoutBinding, ChatServiceAgreementsState>(
+    layoutBinding,
+    chatRecyclerItemAnimator
+) {
+
+    companion object {
+        @JvmStatic
+        val viewType: Int = R.layout.chat_service_agreements_iconed_texts_layout
+    }
+
+    override fun bindState(
+        layoutBinding: ChatServiceAgreementsIconedTextsLayoutBinding,
+        item: ChatServiceAgreementsState
+    ) {
+        layoutBinding.vm = item
+    }
+
+    override fun recycleViews(layoutBinding: ChatServiceAgreementsIconedTextsLayoutBinding) = Unit
+
+    override fun provideViewForFocus(): View? = null
+
+    /**
+     * Both entries only start this holder's item animation. The animator may be null, hence the
+     * safe call.
+     */
+    override fun createClicksCallbacks(layoutBinding: ChatServiceAgreementsIconedTextsLayoutBinding) {
+        layoutBinding.ictPrivacyPolicy.setOnClickListener {
+            mRecyclerItemAnimator?.onStartItemAnimation(this)
+        }
+        layoutBinding.ictTermOfUse.setOnClickListener {
+            mRecyclerItemAnimator?.onStartItemAnimation(this)
+        }
+    }
+
+    override fun isSnapped() = LayoutBinding.vm?.isSnapped
+}

@@ -1,0 +1,25 @@
+package ru.valvonex.client.screensimpl.chat.holders
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.BiFunction
+
+import ru.valvonex.client.screens.BaseScreen
+import ru.valvonex.client.screensimpl.chat.holders.ChatAskSmsButtonHolder.AskSmsState
+import ru.valvonex.client.screensimpl.chat.state.ChatAuthPhoneTimerState
+import ru.valvonex.client.screensimpl.chat.state.ChatScreenState
+import ru.valvonex.mapi.RxUtils
+
+internal class ChatSubscriptionCallbacks internal constructor(private val holder: ChatAskSmsButtonHolder) : BaseScreen.Subscriber {
+    override fun subscribeToScreenStates(observable: RxUtils.MultiSubject.MultiObservable): Array<Observable<*>>? {
+        // combineLatest emits only after both a timer state and a screen state have arrived, then
+        // again whenever either changes.
+        return arrayOf<Observable<*>>(Observable.combineLatest(observable.ofType(ChatAuthPhoneTimerState::class.java), observable.ofType(ChatScreenState::class.java), BiFunction<ChatAuthPhoneTimerState, ChatScreenState, AskSmsState> { s: ChatAuthPhoneTimerState, s2: ChatScreenState -> AskSmsState(s, s2) })
+                .doOnNext { i: AskSmsState ->
+                    holder.LayoutBinding.vm?.timeRemaining = i.timerState.timeToConfirmSms
+                    holder.LayoutBinding.vm?.smsCountLeft = i.timerState.smsCountLeft
+                    // Pushes the vm changes to the views now. The subtitle and enabled state set
+                    // directly in bindState are not recomputed here.
+                    holder.LayoutBinding.executePendingBindings()
+                })
+    }
+}

@@ -1,0 +1,38 @@
+package ru.valvonex.client.screensimpl.chat.holders.certificate
+
+import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
+import ru.valvonex.dskt.generated.organism.DsPaymentTile
+import ru.valvonex.models.screen.state.certificate.CertificatePaymentMethodState
+import ru.valvonex.screen.databinding.ChatCertificatePaymentMethodLayoutBinding
+
+class ChatCertificatePaymentMethodHolder(
+    layoutBinding: ChatCertificatePaymentMethodLayoutBinding,
+) : SubscribableScreenViewHolder<ChatCertificatePaymentMethodLayoutBinding, CertificatePaymentMethodState>(layoutBinding) {
+    override fun bindState(binding: ChatCertificatePaymentMethodLayoutBinding, state: CertificatePaymentMethodState) = with(binding) {
+        // Only the new SberPay method gets the Sber style; every other type falls back to the
+        // default style.
+        paymentTile.styleCriterion = when(state.type) {
+            CertificatePaymentMethodState.Type.NEW_SBERPAY -> DsPaymentTile.Style.Sber
+            else -> DsPaymentTile.Style.Default
+        }
+        paymentTile.typeCriterion = DsPaymentTile.Type.Mikari.Narrow
+
+        // The picture wins over the icon. If both are null or blank, neither property is assigned
+        // on this bind.
+        when {
+            state.pictureName.isNullOrBlank().not() -> paymentTile.picture = state.pictureName
+            state.iconName.isNullOrBlank().not() -> paymentTile.icon = state.iconName
+        }
+        paymentTile.title = state.title
+
+        // The listener is replaced on every bind, so a click always fires the action of the state
+        // bound last.
+        paymentTile.setOnClickListener {
+            bus.fireEvent(state.onClickAction)
+        }
+    }
+
+    override fun recycleViews(binding: ChatCertificatePaymentMethodLayoutBinding): Unit = with(binding) {
+        paymentTile.unbind()
+    }
+}

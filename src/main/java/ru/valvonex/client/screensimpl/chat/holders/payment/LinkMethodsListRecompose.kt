@@ -1,0 +1,18 @@
+package ru.valvonex.client.screensimpl.chat.holders.payment
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import kotlin.jvm.functions.Function2
+import ru.valvonex.client.screensimpl.chat.state.payment.ChatChoosePaymentMethodState
+
+class LinkMethodsListRecompose(
+    private val holder: ChatChoosePaymentMethodHolder,
+    private val state: ChatChoosePaymentMethodState,
+    private val changed: Int,
+) : Function2<Composer?, Int, Unit> {
+    override fun invoke(composer: Composer?, force: Int) {
+        // Restarts LinkMethodsList with the same state. The force argument is unused, and changed
+        // always gets bit 0x1 set.
+        holder.LinkMethodsList(state, composer, updateChangedFlags(changed or 0x1))
+    }
+}

@@ -1,0 +1,13 @@
+package ru.valvonex.client.screensimpl.chat.holders.payment
+
+import kotlin.jvm.functions.Function0
+
+class RepeatPlankClickAction(
+    private val holder: ChatChoosePaymentMethodHolder,
+    private val index: Int,
+) : Function0<Unit> {
+    override fun invoke() {
+        // Firing is deferred through processOnPlankClick, as for the other plank clicks.
+        holder.processOnPlankClick(RepeatPlankEventAction(holder, index))
+    }
+}

@@ -1,0 +1,22 @@
+package ru.valvonex.client.screensimpl.chat.interactor
+
+import io.reactivex.rxjava3.core.Observable
+import javax.inject.Inject
+import ru.valvonex.client.appcore.interactor.Interactor
+import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineAnswer
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
+import ru.valvonex.mapi.result.RequestResult
+
+@BasePresenterScope
+class ChatEventInteractor @Inject constructor(
+    private val mRepository: ChatStateMachineRepository
+) : Interactor<RequestResult<ChatStateMachineAnswer>, ChatStateMachineRepository.Parameters> {
+
+    /**
+     * Forwards parameters to the repository unchanged. Results and errors pass straight through.
+     */
+    override fun doBusinessLogic(parameters: ChatStateMachineRepository.Parameters): Observable<RequestResult<ChatStateMachineAnswer>> {
+        return mRepository.request(parameters)
+    }
+}

@@ -1,0 +1,187 @@
+package ru.valvonex.client.screensimpl.chat.interactor.payment.changepaymentmethod
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty
+
+import javax.inject.Inject
+
+import ru.valvonex.appcore.entity.ResourcesWrapper
+import ru.valvonex.billing.BillingUtils
+import ru.valvonex.billing.interactors.PaymentMethodsInteractor
+import ru.valvonex.client.R
+import ru.valvonex.client.appcore.entity.Navigator
+import ru.valvonex.client.screensimpl.chat.ChatContextData.ScenarioType
+import ru.valvonex.client.screensimpl.chat.interactor.ChatContextDataInteractor
+import ru.valvonex.client.screensimpl.chat.interactor.payment.PaymentErrorPayload
+import ru.valvonex.client.screensimpl.chat.interactor.rocket.RocketChangePaymentMethodInteractor
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository.Event
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository.Parameters
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository.State
+import ru.valvonex.constants.NavigationContext.FROM_SOMEWHERE
+import ru.valvonex.mapi.RequestRetrier
+import ru.valvonex.modelrepository.rx.BillingRepository
+import ru.valvonex.models.billing.CardNumberVariant
+import ru.valvonex.models.billing.PaymentOption
+import ru.valvonex.models.billing.PurchaseOption
+
+@StabilityInferred
+class ChatChangePaymentMethodResultInteractor @Inject constructor(
+    private val billingRepository: BillingRepository,
+    private val contextDataInteractor: ChatContextDataInteractor,
+    private val navigator: Navigator,
+    private val paymentMethodsInteractor: PaymentMethodsInteractor,
+    private val repository: ChatStateMachineRepository,
+    private val resources: ResourcesWrapper,
+    private val rocketInteractor: RocketChangePaymentMethodInteractor,
+
+    ) {
+
+    /**
+     * Requires the current scenario to be ChangePaymentMethod, otherwise the `!!` or the cast
+     * throws. Subscriptions are fetched again so the success callback receives fresh info for the
+     * scenario's subscriptionId.
+     */
+    fun provideSuccess(): Observable<Any?> {
+        val chatContextData = (contextDataInteractor.chatContextData.currentScenario!!
+                as ScenarioType.ChangePaymentMethod)
+        return billingRepository.getSubscriptionsInfo()
+            .flatMap { subscriptionsInfoMapiResult ->
+                val subscriptionInfo = subscriptionsInfoMapiResult.subscriptions.firstOrNull {
+                    it.object_id == chatContextData.subscriptionId
+                }
+                // Clearing to root and running the callback share one transaction, and the stack
+                // is cleared before the callback runs.
+                navigator.doInOneTransaction {
+                    navigator.clearScreensToRoot(false)
+                    // Throws inside flatMap if the subscription is missing from the response, so
+                    // RxJava delivers it as onError.
+                    chatContextData.callbackMethodSuccess.voidAction(requireNotNull(subscriptionInfo))
+                }
+                // Emits nothing. The stream only completes once the callback has run.
+                Observable.empty()
+            }
+    }
+
+    fun provideFail(): ObservableEmpty {
+        val chatContextData = (contextDataInteractor.chatContextData.currentScenario!! as ScenarioType.ChangePaymentMethod)
+        // Falls back to FROM_SOMEWHERE when the chat context holds no navigation context.
+        val navigationContext = contextDataInteractor.chatContextData.navigationContext ?: FROM_SOMEWHERE
+        navigator.doInOneTransaction {
+            navigator.clearScreensToRoot(false, navigationContext)
+            chatContextData.callbackMethodNavigationFail.voidAction()
+        }
+
+        // Navigation has already run synchronously, so the returned stream completes immediately.
+        return ObservableEmpty.INSTANCE
+    }
+
+    fun provideAmountExceed(
+        purchaseOption: PurchaseOption,
+        paymentOption: PaymentOption,
+        openDirectlyMethodResultProvider: () -> Observable<Any> = MissingAmountExceedResultProvider,
+    ): Observable<*> {
+        val chatContextData = (contextDataInteractor.chatContextData.currentScenario!!
+                as ScenarioType.ChangePaymentMethod)
+        // Drops error info left from an earlier force renewal before this error is reported.
+        chatContextData.forceRenewErrorInfo = null
+        // Null when the option has no linked account. The title is then built without a card
+        // number.
+        val cardNumber = paymentOption.payment_system_account
+            ?.let { BillingUtils.getHiddenCardNumber(it.title, CardNumberVariant.SHORT) }
+        val errorTitle = BillingUtils.getAmountExceedErrorMessageTitle(cardNumber, resources)
+        val chatPaymentMethodState = paymentMethodsInteractor.getPaymentMethod(paymentOption)
+        val errorCode = RequestRetrier.MapiError.PROFIT_AMOUNT_EXCEED_ERROR.ErrorCode
+        rocketInteractor.errorSectionImpression(
+            purchaseOption,
+            chatPaymentMethodState,
+            paymentOption,
+            errorTitle,
+            errorCode,
+        )
+
+        // With choosing enabled, the user picks a replacement method in chat. Otherwise the
+        // caller's provider decides, and the default one asserts.
+        return if (chatContextData.chooseAnotherMethodEnabled) {
+            val linkedPaymentSystemAccountId = if (paymentOption.payment_system_account != null) {
+                paymentOption.payment_system_account.id
+            } else null
+            // Options are limited to apps available on the device. Details and linkedAccountId
+            // apply only when the failed option has a linked account.
+            val paymentMethodsState = paymentMethodsInteractor.getPaymentMethods(
+                paymentOptions = paymentMethodsInteractor.getAvailablePaymentOptionsByAvailableApps(
+                    purchaseOption = purchaseOption
+                ),
+                areRestrictionsActive = true,
+                areDetailsAvailable = paymentOption.payment_system_account != null,
+                linkedAccountId = linkedPaymentSystemAccountId,
+            )
+
+            rocketInteractor.errorPaymentSelectionImpression(
+                paymentMethods = paymentMethodsState,
+                purchaseOption = purchaseOption,
+                paymentOption = paymentMethodsInteractor.getPaymentMethod(chatContextData.currentPaymentOption),
+                errorTitle = errorTitle,
+                purchaseId = chatContextData.forceRenewErrorInfo?.purchaseId,
+                psAccountId = chatContextData.forceRenewErrorInfo?.psAccountId,
+            )
+            rocketInteractor.showMoreButtonSectionImpressionIfNeeded(methods = paymentMethodsState)
+
+            // The payload carries the failing account alongside the list, so the state can
+            // identify which method exceeded the amount.
+            repository.request(
+                parameters = Parameters(
+                    event = Event.AMOUNT_EXCEED_CHOOSE_PAYMENT_METHOD,
+                    state = State.PAYMENT_SUBSCRIPTION_AMOUNT_EXCEED_CHOOSE_METHOD,
+                    payload = PaymentErrorPayload(
+                        paymentMethods = paymentMethodsState,
+                        brokenPaymentSystemAccount = paymentOption.payment_system_account,
+                    ),
+                )
+            )
+        } else {
+            openDirectlyMethodResultProvider()
+        }
+    }
+
+    fun provideCheckError(
+        purchaseOption: PurchaseOption,
+        paymentOption: PaymentOption,
+        openDirectlyMethodResultProvider: () -> Observable<Any> = MissingCheckErrorResultProvider,
+    ): Observable<*> {
+        val chatContextData = (contextDataInteractor.chatContextData.currentScenario!!
+                as ScenarioType.ChangePaymentMethod)
+        // Drops error info left from an earlier force renewal, as in provideAmountExceed.
+        chatContextData.forceRenewErrorInfo = null
+        val chatPaymentMethodState = paymentMethodsInteractor.getPaymentMethod(paymentOption)
+        val errorTitle = resources.getString(R.string.payment_method_verification_error)
+        rocketInteractor.checkErrorSectionImpression(
+            purchaseOption = purchaseOption,
+            paymentOption = chatPaymentMethodState,
+            paymentSystemAccount = paymentOption,
+            errorCode = errorTitle,
+        )
+
+        // Same branching as the amount-exceed case, but the payload is the bare method list.
+        return if (chatContextData.chooseAnotherMethodEnabled) {
+            val paymentMethodsState = paymentMethodsInteractor.getPaymentMethods(
+                purchaseOption = purchaseOption,
+                areRestrictionsActive = true,
+            )
+            val requestParameters = Parameters(
+                event = Event.CHECK_ERROR_CHOOSE_PAYMENT_METHOD,
+                state = State.CHANGE_PAYMENT_METHOD_CHECK_ERROR_CHOOSE_METHOD,
+                payload = paymentMethodsState,
+            )
+
+            rocketInteractor.paymentSelectionImpression(methods = paymentMethodsState)
+            rocketInteractor.showMoreButtonSectionImpressionIfNeeded(methods = paymentMethodsState)
+            repository.request(requestParameters)
+        } else {
+            openDirectlyMethodResultProvider()
+        }
+    }
+
+}

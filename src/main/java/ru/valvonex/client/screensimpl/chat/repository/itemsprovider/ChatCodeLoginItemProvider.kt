@@ -1,0 +1,100 @@
+package ru.valvonex.client.screensimpl.chat.repository.itemsprovider
+
+import ru.valvonex.appcore.entity.ResourcesWrapper
+import ru.valvonex.client.screensimpl.chat.extensions.getUid
+import ru.valvonex.client.screensimpl.chat.state.ChatButtonState
+import ru.valvonex.client.screensimpl.chat.state.ChatCodeInputState
+import ru.valvonex.client.screensimpl.chat.state.ChatItemState
+import ru.valvonex.client.screensimpl.chat.state.ChatLeftMessageState
+import ru.valvonex.client.screensimpl.chat.state.ChatRightMessageState
+import ru.valvonex.client.screensimpl.chat.state.ChatSimpleResultState
+
+/**
+ * Providers for the code-login chat: success result, unauthenticated prompt, and code entry.
+ */
+sealed class ChatCodeLoginItemProvider {
+    enum class CodeLoginSuccessful : ChatItemProvider {
+        SUCCESS {
+            override fun create(
+                resourcesWrapper: ResourcesWrapper,
+                data: Any?,
+            ): ChatItemState {
+                // data fills the format placeholder of the title. A null or non-String value
+                // inserts an empty string. String.format here uses the default locale.
+                return ChatSimpleResultState(
+                    title = String.format(
+                        resourcesWrapper.getString(R.string.chat_code_login_number_associated),
+                        data as? String ?: ""
+                    ),
+                    description = resourcesWrapper.getString(R.string.chat_code_authorization_success_desc),
+                    uid = getUid(),
+                    iconResId = R.drawable.ic_check_ok,
+                    buttonAction = ChatButtonState.ButtonAction.BACK_TO_THE_PROFILE
+                )
+            }
+        },
+    }
+
+    enum class UnAuth : ChatItemProvider {
+        LOGIN {
+            override fun create(
+                resourcesWrapper: ResourcesWrapper,
+                data: Any?,
+            ): ChatItemState {
+                // Ignores data and always leads to the auth screen.
+                return ChatSimpleResultState(
+                    title = resourcesWrapper.getString(R.string.chat_code_login_unauth_title),
+                    description = resourcesWrapper.getString(R.string.chat_login_to_service_to_get_code),
+                    uid = getUid(),
+                    iconResId = R.drawable.ic_tv_info,
+                    buttonAction = ChatButtonState.ButtonAction.GO_TO_AUTH
+                )
+            }
+        },
+    }
+
+    enum class CodeAuth : ChatItemProvider {
+        MESSAGE {
+            override fun create(
+                resourcesWrapper: ResourcesWrapper,
+                data: Any?,
+            ): ChatItemState {
+                return ChatLeftMessageState(
+                    title = resourcesWrapper.getString(R.string.chat_code_authorization_title),
+                    message = resourcesWrapper.getString(R.string.chat_code_authorization_description),
+                    uid = getUid(),
+                    styleResId = R.style.chat_message_left
+                )
+            }
+        },
+        CODE_INPUT {
+            override fun create(
+                resourcesWrapper: ResourcesWrapper,
+                data: Any?,
+            ): ChatItemState {
+                // code pre-fills the input. A null or non-String value starts it empty.
+                return ChatCodeInputState(
+                    uid = getUid(),
+                    code = data as? String ?: "",
+                )
+            }
+        },
+        MESSAGE_WITH_BACK_BUTTON {
+            override fun create(
+                resourcesWrapper: ResourcesWrapper,
+                data: Any?,
+            ): ChatItemState {
+                // The back button returns to code login. A null or non-String data shows an empty
+                // message.
+                return ChatRightMessageState(
+                    message = data as? String ?: "",
+                    backIconResId = R.drawable.ic_back_arrow,
+                    uid = getUid(),
+                    showBackButton = true,
+                    backType = ChatRightMessageState.BackType.TO_CODE_LOGIN,
+                    styleResId = R.style.chat_message_right
+                )
+            }
+        },
+    }
+}

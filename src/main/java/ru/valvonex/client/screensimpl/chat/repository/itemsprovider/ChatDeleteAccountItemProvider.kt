@@ -1,0 +1,251 @@
+package ru.valvonex.client.screensimpl.chat.repository.itemsprovider
+
+import ru.valvonex.appcore.entity.ResourcesWrapper
+import ru.valvonex.client.screensimpl.chat.extensions.getUid
+import ru.valvonex.client.screensimpl.chat.interactor.deleteaccount.ProlongationNavigationType
+import ru.valvonex.client.screensimpl.chat.state.ChatButtonState
+import ru.valvonex.client.screensimpl.chat.state.ChatItemState
+import ru.valvonex.client.screensimpl.chat.state.ChatLeftMessageState
+import ru.valvonex.client.screensimpl.chat.state.ChatRightMessageState
+import ru.valvonex.client.screensimpl.chat.state.sendsubscriptioninvitation.ChatInputState
+
+sealed class ChatDeleteAccountItemProvider {
+
+    enum class Inform : ChatItemProvider {
+        /**
+         * Предупреждение перед удалением аккаунта
+         */
+        MESSAGE {
+            override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
+                return ChatLeftMessageState(
+                    text = wrapper.getString(R.string.delete_account_inform_message_title_text),
+                    hint = wrapper.getString(R.string.delete_account_inform_message_subtitle_text),
+                    styleResId = R.style.ChatLeftMessage,
+                    uid = getUid()
+                )
+            }
+        },
+        /**
+         * Кнопка продолжения удаления аккаунта
+         */
+        CONTINUE_BUTTON {
+            // Uses the lower-button text style, unlike CANCEL_BUTTON, which keeps the default.
+            override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
+                return ChatButtonState(
+                    buttonAction = ChatButtonState.ButtonAction.CONTINUE_DELETE_ACCOUNT,
+                    uid = getUid(),
+                    titleTextAppearance = R.style.ChatLowerButtonText
+                )
+            }
+        },
+        /**
+         * Кнопка отмены удаления аккаунта
+         */
+        CANCEL_BUTTON {
+            override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
+                return ChatButtonState(buttonAction = ChatButtonState.ButtonAction.CANCEL_DELETE_ACCOUNT, uid = getUid())
+            }
+        },
+        /**
+         * Ответ пользователя после отмены удаления аккаунта
+         */
+        RESULT_MESSAGE {
+            override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
+                return ChatRightMessageState(text = wrapper.getString(R.string.delete_account_result_text), styleResId = R.style.ChatRightMessage, uid = getUid())
+            }
+        }
+    }
+
+    enum class EnterCode : ChatItemProvider {
+        MESSAGE {
+            override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
+                return ChatLeftMessageState(
+                    text = wrapper.getString(R.string.delete_account_enter_code_message_text),
+                    styleResId = R.style.ChatLeftMessage,
+                    uid = getUid()
+                )
+            }
+        }
+    }
+
+    enum class Deletion : ChatItemProvider {
+        MESSAGE {
+            override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
+                return ChatLeftMessageState(
+                    text = wrapper.getString(R.string.delete_account_deletion_message_title_text),
+                    hint = wrapper.getString(R.string.delete_account_deletion_message_subtitle_text),
+                    styleResId = R.style.ChatLeftMessageWarning,
+                    uid = getUid()
+                )
+            }
+        },
+        /**
+         * Поле подтверждения удаления аккаунта
+         */
+        INPUT_MESSAGE {
+            override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
+                return ChatInputState(
+                    uid = getUid(),
+                    titleText = wrapper.getString(R.string.delete_account_deletion_input_text),
+                    hint = wrapper.getString(R.string.delete_account_deletion_placeholder),
+                    isLoading = false,
+                    inputText = "",
+                    showCheckSubscription = true,
+                    checkSubscription = wrapper.getString(R.string.delete_account_subscription_title_text),
+                    action = ChatInputState.Action.ACCOUNT_DELETE_DELETION_CONTINUE
+                )
+            }
+        },
+        /**
+         * Сообщение после подтверждения удаления аккаунта
+         */
+        SUCCESS_MESSAGE {
+            // Reuses the deletion title string, but without the subtitle hint and with the regular
+            // style instead of the warning style.
+            override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
+                return ChatLeftMessageState(
+                    text = wrapper.getString(R.string.delete_account_deletion_message_title_text),
+                    styleResId = R.style.ChatLeftMessage,
+                    uid = getUid()
+                )
+            }
+        }
+    }
+
+    enum class OffProlongation : ChatItemProvider {
+        /**
+         * Сообщение об отключении автопродления; подсказка зависит от типа навигации (подписка или поддержка)
+         */
+        MESSAGE {
+            override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
+                // Input must be a non-null ProlongationNavigationType, or the cast throws. The
+                // when has no else, so a new enum value will not compile until it gets a branch
+                // here.
+                val subscription = when (input as ProlongationNavigationType) {
+                    ProlongationNavigationType.SUBSCRIPTION -> wrapper.getString(R.string.delete_account_prolongation_message_based_subscription_text)
+                    ProlongationNavigationType.SUPPORT -> wrapper.getString(R.string.delete_account_prolongation_message_based_support_text)
+                }
+                return ChatLeftMessageState(
+                    text = wrapper.getString(R.string.delete_account_prolongation_message_title_text),
+                    hint = subscription,
+                    styleResId = R.style.ChatLeftMessage,
+                    uid = getUid()
+                )
+            }
+        },
+        /**
+         * Кнопка отключения автопродления
+         */
+        BUTTON {
+            override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
+                return ChatButtonState(
+                    buttonAction = when (input as ProlongationNavigationType) {
+                        ProlongationNavigationType.SUBSCRIPTION -> ChatButtonState.ButtonAction.PROLONGATION_SUBSCRIPTION
+                        ProlongationNavigationType.SUPPORT -> ChatButtonState.ButtonAction.PROLONGATION_SUPPORT
+                    },
+                    uid = getUid()
+                )
+            }
+        }
+    }
+
+    // Пользователь пишет нам письмо с обратной связью
+    enum class SendEmail : ChatItemProvider {
+        MESSAGE {
+            override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
+                return ChatLeftMessageState(
+                    text = wrapper.getString(R.string.delete_account_email_message_title_text),
+                    hint = wrapper.getString(R.string.delete_account_email_message_subtitle_text),
+                    styleResId = R.style.ChatLeftMessage,
+                    uid = getUid()
+                )
+            }
+        },
+        INPUT_MESSAGE {
+            override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
+                // Unlike the deletion input, this sets no subscription check, so those fields keep
+                // their defaults.
+                return ChatInputState(
+                    uid = getUid(),
+                    titleText = wrapper.getString(R.string.delete_account_email_input_title_text),
+                    hint = wrapper.getString(R.string.delete_account_deletion_placeholder),
+                    isLoading = false,
+                    inputText = "",
+                    action = ChatInputState.Action.ACCOUNT_DELETE_SEND_EMAIL_CONTINUE
+                )
+            }
+        },
+        SEND_EMAIL_RESULT {
+            override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
+                return ChatRightMessageState(
+                    text = wrapper.getString(R.string.delete_account_skip_feedback_text),
+                    styleResId = R.style.ChatRightMessage,
+                    uid = getUid()
+                )
+            }
+        },
+    }
+
+    enum class SkippedValidation : ChatItemProvider {
+        VALIDATION_MESSAGE {
+            override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
+                return ChatLeftMessageState(
+                    text = wrapper.getString(R.string.delete_account_validation_skipped_message_text),
+                    styleResId = R.style.ChatLeftMessage,
+                    uid = getUid()
+                )
+            }
+        },
+    }
+
+    enum class SuccessResult : ChatItemProvider {
+        MESSAGE {
+            override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
+                return ChatLeftMessageState(
+                    text = wrapper.getString(R.string.delete_account_success_message_text, (input as String?) ?: ""),
+                    styleResId = R.style.ChatLeftMessageSuccess,
+                    uid = getUid()
+                )
+            }
+        },
+        BUTTON {
+            override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
+                return ChatButtonState(buttonAction = ChatButtonState.ButtonAction.SUCCESS_DELETE_CONTINUE, uid = getUid())
+            }
+        },
+    }
+
+    enum class ChooseContact : ChatItemProvider {
+        MESSAGE {
+            override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
+                return ChatLeftMessageState(
+                    text = wrapper.getString(R.string.delete_account_choose_contact),
+                    hint = wrapper.getString(R.string.delete_account_choose_contact_hint),
+                    styleResId = R.style.ChatLeftMessage,
+                    uid = getUid()
+                )
+            }
+        },
+        MAIL {
+            override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
+                // apply sets titleText on the ButtonAction.MAIL value itself, not on a copy.
+                // Anything holding MAIL sees the last title assigned. The input must be a non-null
+                // String.
+                return ChatButtonState(buttonAction = ChatButtonState.ButtonAction.MAIL.apply { titleText = input as String }, uid = getUid(), titleTextAppearance = R.style.ChatLowerButtonText)
+            }
+        },
+        PHONE {
+            override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
+                // Same as MAIL: PHONE's own titleText is overwritten, and a null or non-String
+                // input throws.
+                return ChatButtonState(buttonAction = ChatButtonState.ButtonAction.PHONE.apply { titleText = input as String }, uid = getUid(), titleTextAppearance = R.style.ChatLowerButtonText)
+            }
+        },
+        CONTACT_RESULT {
+            override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
+                // Input must be a non-null String, or the cast throws.
+                return ChatRightMessageState(text = input as String, styleResId = R.style.ChatRightMessage, uid = getUid())
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package ru.valvonex.client.screensimpl.chat.repository.itemsprovider
+
+import ru.valvonex.appcore.entity.ResourcesWrapper
+import ru.valvonex.client.screensimpl.chat.extensions.getUid
+import ru.valvonex.client.screensimpl.chat.state.ChatButtonNewState
+import ru.valvonex.client.screensimpl.chat.state.ChatDeleteAccountButtonsState
+import ru.valvonex.client.screensimpl.chat.state.ChatItemState
+import ru.valvonex.client.screensimpl.chat.state.ChatLeftMessageNewState
+import ru.valvonex.client.screensimpl.chat.state.sendsubscriptioninvitation.ChatDeleteAccountClickableTextState
+import ru.valvonex.client.screensimpl.chat.state.sendsubscriptioninvitation.ChatInputState
+import ru.valvonex.dskt.generated.organism.DsChatMessage
+import ru.valvonex.uikit.compose.ImmutableArray
+
+/**
+ * Holds the items for the send-subscription-invitation chat flow, including the delete-account
+ * branch.
+ */
+class ChatSendSubscriptionInvitationItemProvider {
+
+    enum class SendSubscriptionInvitation : ChatItemProvider {
+
+        INIT_MESSAGE {
+            override fun create(resourcesWrapper: ResourcesWrapper, extras: Any?): ChatItemState {
+                return ChatLeftMessageNewState(
+                    text = resourcesWrapper.getString(R.string.chat_add_member_welcome_message),
+                    tags = ImmutableArray(arrayOf(resourcesWrapper.getString(R.string.chat_add_member_welcome_message_second_part))),
+                    uid = getUid(),
+                    style = DsChatMessage.Style.Light,
+                    contentDescription = "SendSubscriptionInvitation-InitMessage",
+                )
+            }
+        },
+        INPUT_MESSAGE {
+            override fun create(resourcesWrapper: ResourcesWrapper, extras: Any?): ChatItemState {
+                // A hard cast: extras must be a Pair, or this throws. Its first component is the
+                // action text and its second is the email-input flag.
+                val extraInfo = extras as Pair<*, *>
+                // Null Pair components fall back to an empty action text and a non-email input.
+                // Components of the wrong type throw.
+                return ChatInputState(
+                    uid = getUid(),
+                    hint = resourcesWrapper.getString(R.string.chat_add_member_mail_input_placeholder_text),
+                    buttonText = resourcesWrapper.getString(R.string.chat_add_member_mail_input_action_text),
+                    emailInput = extraInfo.second as Boolean? ?: false,
+                    actionText = extraInfo.first as String? ?: "",
+                    contentDescriptionInput = "SendSubscriptionInvitation-Input",
+                    contentDescriptionInputButton = "SendSubscriptionInvitation-InputButton",
+                )
+            }
+        },
+        DELETE_ACCOUNT_CLICKABLE_TEXT {
+            override fun create(resourcesWrapper: ResourcesWrapper, extras: Any?): ChatItemState {
+                // The state receives two titles, one plain and one clicked, each from its own
+                // string resource.
+                return ChatDeleteAccountClickableTextState(
+                    uid = getUid(),
+                    title = resourcesWrapper.getString(R.string.chat_add_member_delete_account_question_text_clickable_text),
+                    clickedTitle = resourcesWrapper.getString(R.string.chat_add_member_delete_account_question_text_clickable_text_to_deep_screen),
+                    contentDescription = "SendSubscriptionInvitation-ClickableText",
+                )
+            }
+        },
+        DELETE_ACCOUNT_MESSAGE {
+            override fun create(resourcesWrapper: ResourcesWrapper, extras: Any?): ChatItemState {
+                return ChatLeftMessageNewState(
+                    text = resourcesWrapper.getString(R.string.chat_add_member_delete_account_question_text),
+                    tags = ImmutableArray(arrayOf(resourcesWrapper.getString(R.string.chat_add_member_delete_account_question_text_second_part))),
+                    uid = getUid(),
+                    style = DsChatMessage.Style.Light,
+                    contentDescription = "SendSubscriptionInvitation-DeleteAccountMessage",
+                )
+            }
+        },
+        DELETE_ACCOUNT_BUTTONS {
+            override fun create(resourcesWrapper: ResourcesWrapper, extras: Any?): ChatItemState {
+                // Cancel is always the first button and delete the second. Each one gets its own
+                // content description so the two can be told apart.
+                return ChatDeleteAccountButtonsState(
+                    uid = getUid(),
+                    firstButton = ChatButtonNewState.ButtonNewAction.CANCEL,
+                    secondButton = ChatButtonNewState.ButtonNewAction.DELETE,
+                    contentDescriptionFirstButton = "SendSubscriptionInvitation-DeleteAccountFirstButton",
+                    contentDescriptionSecondButton = "SendSubscriptionInvitation-DeleteAccountSecondButton",
+                )
+            }
+        },
+    }
+
+}

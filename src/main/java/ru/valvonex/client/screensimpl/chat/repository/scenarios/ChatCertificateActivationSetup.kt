@@ -1,0 +1,73 @@
+package ru.valvonex.client.screensimpl.chat.repository.scenarios
+
+import ru.valvonex.appcore.entity.ResourcesWrapper
+import ru.valvonex.client.screensimpl.chat.interactor.certificate.ChatCertificateActivationInteractor.CertificatePayload
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository.Event
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository.Event.PAYMENT_PROCESSING
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository.Event.RETYPE_CERTIFICATE
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository.Event.SHOW_METHOD_NEW_BANK_CARD
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository.Event.SHOW_METHOD_NEW_SBERPAY
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository.Event.SHOW_METHOD_NEW_SBP
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository.State.CERTIFICATE_ACTIVATION
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository.State.CERTIFICATE_LINK_BANK_CARD
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository.State.CERTIFICATE_LINK_SBERPAY
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository.State.CERTIFICATE_LINK_SBP
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository.State.PAYMENT_LOADER
+import ru.valvonex.client.screensimpl.chat.state.ChatItemState
+import ru.valvonex.statemachine.State
+
+internal class ChatCertificateActivationSetup(
+    private val chatItems: ArrayList<ChatItemState>,
+    private val resources: ResourcesWrapper
+) : Function1<State<Event, CertificatePayload>, Unit> {
+
+    /**
+     * Both handlers share one chatItems list, so the exit handler acts on the bubbles the enter
+     * handler appended. Fresh handler instances are built on each call.
+     */
+    override fun invoke(state: State<Event, CertificatePayload>) {
+        with(state) {
+            onEnter(
+                enter = ChatCertificateActivationOnEnter(
+                    chatItems = chatItems,
+                    resources = resources
+                )
+            )
+
+            onExit(
+                exit = ChatCertificateActivationOnExit(
+                    chatItems = chatItems
+                )
+            )
+
+            // The three new-method events each map to a distinct link state. Adding a payment
+            // method needs a new Event and a matching State here.
+            to(
+                event = SHOW_METHOD_NEW_BANK_CARD,
+                state = CERTIFICATE_LINK_BANK_CARD
+            )
+
+            to(
+                event = SHOW_METHOD_NEW_SBERPAY,
+                state = CERTIFICATE_LINK_SBERPAY
+            )
+
+            to(
+                event = SHOW_METHOD_NEW_SBP,
+                state = CERTIFICATE_LINK_SBP
+            )
+
+            to(
+                event = PAYMENT_PROCESSING,
+                state = PAYMENT_LOADER
+            )
+
+            // RETYPE_CERTIFICATE leads back to CERTIFICATE_ACTIVATION so the certificate can be
+            // typed again.
+            to(
+                event = RETYPE_CERTIFICATE,
+                state = CERTIFICATE_ACTIVATION
+            )
+        }
+    }
+}

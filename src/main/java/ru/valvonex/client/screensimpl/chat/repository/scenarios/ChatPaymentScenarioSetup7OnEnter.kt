@@ -1,0 +1,27 @@
+package ru.valvonex.client.screensimpl.chat.repository.scenarios
+
+import kotlin.jvm.functions.Function3
+import ru.valvonex.appcore.entity.ResourcesWrapper
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
+import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatPaymentItemProvider
+import ru.valvonex.client.screensimpl.chat.state.ChatItemState
+
+class ChatPaymentScenarioSetup7OnEnter(
+    private val chatItems: ArrayList<ChatItemState>,
+    private val resourcesWrapper: ResourcesWrapper,
+) : Function3<ChatStateMachineRepository.Event, Any?, Boolean, Unit> {
+
+    override fun invoke(
+        event: ChatStateMachineRepository.Event,
+        data: Any?,
+        fromBundle: Boolean,
+    ) {
+        // The whole chat list is cleared, not only payment bubbles, so the add-card success result
+        // is the only item left; data is passed to it unchanged.
+        chatItems.clear()
+        chatItems.add(ChatPaymentItemProvider.Payment.ADD_CARD_SUCCESS_RESULT.create(
+            resourcesWrapper,
+            data
+        ))
+    }
+}

@@ -1,0 +1,48 @@
+package ru.valvonex.client.screensimpl.chat.repository.scenarios
+
+import ru.valvonex.appcore.entity.ResourcesWrapper
+import ru.valvonex.client.screensimpl.chat.interactor.payment.subscription.ChatSetupPaymentSubscriptionInteractor
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
+import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatPaymentItemProvider.Payment
+import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatPaymentSubscriptionItemProvider.PaymentSubscription
+import ru.valvonex.client.screensimpl.chat.state.ChatItemState
+
+/**
+ * Entry handler for paying with an already linked SberPay account. It appends that account's card
+ * and buy button to the shared chat list.
+ */
+internal class ExistingSberPayOnEnter(
+    private val chatItems: ArrayList<ChatItemState>,
+    private val resources: ResourcesWrapper
+) : ((
+    ChatStateMachineRepository.Event,
+    ChatSetupPaymentSubscriptionInteractor.PaymentPayload,
+    Boolean
+) -> Unit) {
+
+    override fun invoke(
+        event: ChatStateMachineRepository.Event,
+        payload: ChatSetupPaymentSubscriptionInteractor.PaymentPayload,
+        enteredFromPaymentState: Boolean
+    ) {
+        // Unlike the new-SberPay entry, nothing is removed first, so the previous exit must
+        // already have cleared these bubbles.
+        if (!enteredFromPaymentState) {
+            with(payload) {
+                if (showUpsaleWarning) {
+                    chatItems.add(PaymentSubscription.UPSALE_WARNING.create(resources, currentSubscriptionTitle))
+                }
+            }
+            // The helper decides whether the choose-method message goes in. It sits after the
+            // warning and before the card.
+            ScenarioUtils.addChoosePaymentMethodMessageIfNeeded(chatItems, resources, payload)
+            with(payload) {
+                // EXISTING_CARD receives a Pair of the account and whether changing the method is
+                // offered.
+                chatItems.add(Payment.EXISTING_CARD.create(resources, psAccount to withChangePaymentMethod))
+                chatItems.add(Payment.BUY_FROM_SBERPAY_BUTTON.create(resources, null))
+                chatItems.add(Payment.PAYMENT_AGREEMENTS_MESSAGE.create(resources, null))
+            }
+        }
+    }
+}

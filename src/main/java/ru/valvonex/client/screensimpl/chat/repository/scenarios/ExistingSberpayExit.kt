@@ -1,0 +1,30 @@
+package ru.valvonex.client.screensimpl.chat.repository.scenarios
+
+import ru.valvonex.client.screensimpl.chat.extensions.removeBubbles
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository.Event
+import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatPaymentContentItemProvider.PaymentContent
+import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatPaymentItemProvider.Payment
+import ru.valvonex.client.screensimpl.chat.state.ChatItemState
+
+/**
+ * Exit handler that clears the saved-Sberpay block and the choose-method messages.
+ */
+internal class ExistingSberpayExit(
+    private val chatItems: ArrayList<ChatItemState>
+) : (Event, Any?) -> Unit {
+
+    override fun invoke(chatParams: Event, args: Any?) {
+        // Re-showing this same method keeps the block. Any other event, such as
+        // CHOOSE_PAYMENT_METHOD, clears it.
+        if (chatParams != Event.SHOW_METHOD_EXISTING_SBERPAY) {
+            // Убираем элементы блока сохранённого sberpay при переходе по другому событию
+            chatItems.removeBubbles(PaymentContent.CHOOSE_METHOD_MESSAGE)
+            chatItems.removeBubbles(
+                Payment.EXISTING_CARD,
+                Payment.BUY_FROM_SBERPAY_BUTTON,
+                Payment.PAYMENT_AGREEMENTS_MESSAGE,
+                Payment.CHOOSE_METHOD_MESSAGE_COLLAPSED
+            )
+        }
+    }
+}

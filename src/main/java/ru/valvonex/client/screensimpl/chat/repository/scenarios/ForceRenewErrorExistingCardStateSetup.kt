@@ -1,0 +1,35 @@
+package ru.valvonex.client.screensimpl.chat.repository.scenarios
+
+import ru.valvonex.appcore.entity.ResourcesWrapper
+import ru.valvonex.client.screensimpl.chat.ChatContextData
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
+import ru.valvonex.client.screensimpl.chat.state.ChatItemState
+import ru.valvonex.models.screen.paymenterror.PaymentErrorInfo
+import ru.valvonex.statemachine.State
+
+internal class ForceRenewErrorExistingCardStateSetup(
+    private val contextData: ChatContextData?,
+    private val chatItems: ArrayList<ChatItemState?>,
+    private val resources: ResourcesWrapper
+) : Function1<State, Unit> {
+
+    override fun invoke(state: State) {
+        state.onEnter(ForceRenewErrorExistingCardStateEnter(contextData, chatItems, resources))
+        state.onExit(ForceRenewErrorExistingCardStateExit(chatItems))
+        // The target is fixed once, when this setup runs. A null contextData or a
+        // non-ChangePaymentMethod scenario throws here. A missing error info or type selects the
+        // default-error state.
+        state.to(
+            event = ChatStateMachineRepository.Event.CHOOSE_PAYMENT_METHOD,
+            toState = when ((contextData?.currentScenario as ChatContextData.ScenarioType.ChangePaymentMethod).forceRenewErrorInfo?.type) {
+                PaymentErrorInfo.Type.AMOUNT_EXCEED -> ChatStateMachineRepository.State.FORCE_RENEW_ERROR_AMOUNT_EXCEED_CHOOSE_METHOD
+                else -> ChatStateMachineRepository.State.FORCE_RENEW_ERROR_DEFAULT_ERROR_CHOOSE_METHOD
+            },
+        )
+        // This target is a CHANGE_PAYMENT_METHOD_ state, not a FORCE_RENEW_ERROR_ one.
+        state.to(
+            event = ChatStateMachineRepository.Event.AMOUNT_EXCEED,
+            toState = ChatStateMachineRepository.State.CHANGE_PAYMENT_METHOD_AMOUNT_EXCEED_CHOOSE_METHOD,
+        )
+    }
+}

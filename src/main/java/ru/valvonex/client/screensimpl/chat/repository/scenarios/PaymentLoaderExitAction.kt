@@ -1,0 +1,30 @@
+package ru.valvonex.client.screensimpl.chat.repository.scenarios
+
+import java.util.ArrayList
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function2
+
+import ru.valvonex.client.screensimpl.chat.extensions.removeBubbles
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
+import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatPaymentItemProvider.Payment.CHOOSE_METHOD_MESSAGE_COLLAPSED
+import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatPaymentItemProvider.Payment.PAYMENT_LOADER_MESSAGE
+import ru.valvonex.client.screensimpl.chat.state.ChatItemState
+
+/**
+ * Exit action paired with PaymentLoaderEnterAction. It removes the loader bubble that action
+ * added.
+ */
+internal class PaymentLoaderExitAction(
+    private val chatItems: ArrayList<ChatItemState>,
+) : Function2<ChatStateMachineRepository.Event?, Boolean, Unit> {
+    override fun invoke(event: ChatStateMachineRepository.Event?, isRestore: Boolean) {
+        // PAYMENT_PROCESSING keeps the loader shown. Every other event, including null, removes it
+        // together with the collapsed method choice. Unlike the enter action, this ignores
+        // isRestore.
+        if (event != ChatStateMachineRepository.Event.PAYMENT_PROCESSING) {
+            chatItems.removeBubbles(CHOOSE_METHOD_MESSAGE_COLLAPSED)
+            chatItems.removeBubbles(PAYMENT_LOADER_MESSAGE)
+        }
+    }
+}

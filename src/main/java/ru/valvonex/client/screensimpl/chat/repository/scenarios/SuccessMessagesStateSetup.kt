@@ -1,0 +1,16 @@
+package ru.valvonex.client.screensimpl.chat.repository.scenarios
+
+import ru.valvonex.appcore.entity.ResourcesWrapper
+import ru.valvonex.client.screensimpl.chat.state.ChatItemState
+import ru.valvonex.statemachine.State
+
+class SuccessMessagesStateSetup(
+        private val chatItems: ArrayList<ChatItemState>,
+        private val resourcesWrapper: ResourcesWrapper
+) : Function1<State, Unit>{
+    override fun invoke(p1: State) {
+        // Registers only the enter handler. No transitions are declared for this state here.
+        p1.onEnter(SuccessMessagesEnterHandler(chatItems, resourcesWrapper))
+    }
+
+}

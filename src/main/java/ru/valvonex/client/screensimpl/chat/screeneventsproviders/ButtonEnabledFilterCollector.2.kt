@@ -1,0 +1,16 @@
+package ru.valvonex.client.screensimpl.chat.screeneventsproviders
+
+import kotlinx.coroutines.flow.FlowCollector
+import ru.valvonex.client.screensimpl.chat.events.ChatButtonEnabledEvent
+
+internal class ButtonEnabledFilterCollector<T>(
+    private val downstream: FlowCollector<T>,
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // T must be ChatButtonEnabledEvent or the cast throws; events with an empty name are
+        // dropped, not emitted.
+        if (((value as ChatButtonEnabledEvent).profileName.isNotEmpty())) {
+            downstream.emit(value)
+        }
+    }
+}

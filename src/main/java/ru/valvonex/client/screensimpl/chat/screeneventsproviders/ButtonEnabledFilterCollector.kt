@@ -1,0 +1,20 @@
+package ru.valvonex.client.screensimpl.chat.screeneventsproviders
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import ru.valvonex.client.screensimpl.chat.ChatContextData
+import ru.valvonex.client.screensimpl.chat.events.ChatButtonEnabledEvent
+
+internal class ButtonEnabledFilterCollector(
+    private val downstream: FlowCollector<ChatButtonEnabledEvent>,
+    private val chatContextData: ChatContextData
+) : FlowCollector<ChatButtonEnabledEvent> {
+
+    override suspend fun emit(value: ChatButtonEnabledEvent) {
+        // Events pass only during CreateProfileAdvanced; in every other scenario, edit ones
+        // included, they are discarded without being stored.
+        if (chatContextData.currentScenario is ChatContextData.ScenarioType.CreateProfileAdvanced) {
+            downstream.emit(value)
+        }
+    }
+}

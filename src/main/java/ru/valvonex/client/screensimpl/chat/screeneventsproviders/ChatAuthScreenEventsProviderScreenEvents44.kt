@@ -1,0 +1,106 @@
+package ru.valvonex.client.screensimpl.chat.screeneventsproviders
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
+import ru.valvonex.client.screensimpl.chat.ChatContextData
+import ru.valvonex.client.screensimpl.chat.ChatPresenter
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents
+import ru.valvonex.client.screensimpl.chat.extensions.handleState
+import ru.valvonex.client.screensimpl.chat.interactor.ChatRegisterEmailInteractor
+import ru.valvonex.client.screensimpl.chat.interactor.ChatValidateEmailOrPhoneInteractor
+import ru.valvonex.client.screensimpl.chat.interactor.rocket.RocketAuthInteractor
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
+import ru.valvonex.rocket.RocketUiFactory
+
+/**
+ * Also handles SwitchToSmsEvent, here by moving to the additional email method: the stored
+ * additional metadata is promoted and the email path is started.
+ */
+@Suppress("UNCHECKED_CAST")
+internal class ChatAuthScreenEventsProviderScreenEvents44(
+    private val provider: ChatAuthScreenEventsProvider,
+    private val chatContextData: ChatContextData,
+    private val chatPresenter: ChatPresenter,
+    completion: Continuation<*>?,
+    ) : SuspendLambda(2, completion as Continuation<Any?>?),
+    Function2<ChatEvents.SwitchToSmsEvent, Continuation<Unit>, Any?>{
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return ChatAuthScreenEventsProviderScreenEvents44(provider,
+            chatContextData,
+            chatPresenter,
+            completion)
+    }
+
+    override fun invoke(event: ChatEvents.SwitchToSmsEvent, p2: Continuation<Unit>): Any? {
+        return (create(event, p2) as ChatAuthScreenEventsProviderScreenEvents44).invokeSuspend(Result.success(Unit))
+    }
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val observable =
+            with(chatContextData) {
+                with(provider.mRocketAuthInteractor) {
+                    // The click is sent only when additional email metadata exists. This check
+                    // runs before the swap below, which clears storedAdditionalEmailMetadata on
+                    // chatContextData.
+                    if (mChatContextDataInteractor.getChatContextData().storedAdditionalEmailMetadata != null) {
+                        mRocket.click(
+                            RocketUiFactory.primaryButton(RocketAuthInteractor.UiId.ANOTHER_METHOD.id, mChatContextDataInteractor.getChatContextData().storedAdditionalEmailMetadata?.next_button),
+                            chatContextData.currentScenario.toContextPage(),
+                            (if (mChatContextDataInteractor.getChatContextData().storedActionType == ChatValidateEmailOrPhoneInteractor.ActionType.REGISTER)
+                                emailRegisterSection else emailLoginSection)
+                        )
+                    }
+                }
+                // The additional metadata becomes the current one and is then cleared, so a second
+                // switch has nothing to promote. If it was null, storedEmailMetadata also becomes
+                // null.
+                storedEmailMetadata = storedAdditionalEmailMetadata
+                storedAdditionalEmailMetadata = null
+                with(provider.mRocketAuthInteractor) {
+                    switchToSmsClick(chatContextData.currentScenario)
+                    // Only REGISTER_WITH_PHONE passes true here, while the click above tests
+                    // REGISTER.
+                    switchEmailSection(chatContextData.currentScenario,
+                        chatContextData.storedEmailOrPhone,
+                        chatContextData.storedActionType == ChatValidateEmailOrPhoneInteractor.ActionType.REGISTER_WITH_PHONE)
+                }
+
+                // Metadata named "email_otp" requests an email code. Anything else, including null
+                // metadata, goes through the state machine.
+                if (storedEmailMetadata?.name == "email_otp") {
+                    val emailInteractorParameters = ChatRegisterEmailInteractor.Parameters(
+                        chatContextData.storedEmailOrPhone,
+                        null,
+                        null,
+                        true,
+                        null,
+                        false,
+                        false
+                    )
+                    provider.mChatRegisterEmailInteractor.doBusinessLogicEmailOtp(emailInteractorParameters)
+                } else {
+                    provider.mRepository.request(
+                        ChatStateMachineRepository.Parameters(
+                            event = if (chatContextData.storedActionType == ChatValidateEmailOrPhoneInteractor.ActionType.LOGIN_WITH_EMAIL)
+                                ChatStateMachineRepository.Event.LOGIN_VIA_EMAIL
+                            else ChatStateMachineRepository.Event.REGISTER_VIA_EMAIL,
+                            emailPhone = chatContextData.storedEmailOrPhone
+                        )
+                    )
+                }
+            }
+        // Both branches produce the observable fired here, and the lambda restarts the timers if
+        // the state reaches EMAIL_OTP.
+        chatPresenter.fire(
+            observable.handleState(ChatAuthScreenEventsProviderScreenEvents44Lambda(
+                provider,
+                chatPresenter,
+                chatContextData
+            )),
+            ChatEvents.SwitchToSmsEvent::class.java,
+            null
+        )
+        return Unit
+    }
+}

@@ -1,0 +1,103 @@
+package ru.valvonex.client.screensimpl.chat.screeneventsproviders
+
+import androidx.compose.runtime.internal.StabilityInferred
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.onEach
+import ru.valvonex.client.appcore.entity.Navigator
+import ru.valvonex.client.arch.screen.SharedFlowsHolder
+import ru.valvonex.client.screensimpl.chat.ChatContextData
+import ru.valvonex.client.screensimpl.chat.ChatPresenter
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents
+import ru.valvonex.client.screensimpl.chat.interactor.deleteaccount.ChatDeleteAccountInteractor
+
+/**
+ * Wires chat events to ChatDeleteAccountInteractor. Events outside the DeleteAccount scenario are
+ * dropped, not queued, so they are never replayed once that scenario starts.
+ */
+@StabilityInferred(parameters = 0)
+class ChatDeleteAccountScreenEventsProvider @Inject constructor(
+    private val chatDeleteAccountInteractor: ChatDeleteAccountInteractor,
+    private val navigator: Navigator,
+) {
+    /**
+     * Returns one flow per event type, and nothing runs until the caller collects them. Each
+     * filter reads data.currentScenario per emission, so a later scenario switch turns these
+     * handlers on or off without rebuilding the flows.
+     */
+    fun getScreenEvents(
+        storedChatPresenterArg: ChatPresenter,
+        data: ChatContextData,
+        chatEvents: SharedFlowsHolder.CollectorSession,
+    ): Array<Flow<*>> {
+        // This assignment runs when the flows are built, not when they are collected, so data
+        // already holds the presenter before the first event reaches a handler.
+        data.storedChatPresenter = storedChatPresenterArg
+
+        // every event is handled only while the delete account scenario is active
+        return arrayOf(
+            chatEvents.ofType(ChatEvents.CodeTyped::class.java)
+                .filter { data.currentScenario is ChatContextData.ScenarioType.DeleteAccount }
+                .onEach {
+                    // The handlers use storedChatPresenterArg captured here, not
+                    // data.storedChatPresenter. If data is later given another presenter, these
+                    // flows still call the interactor with this one.
+                    chatDeleteAccountInteractor.onCodeTyped(storedChatPresenterArg, data, it)
+                },
+
+            chatEvents.ofType(ChatEvents.ReSendPhoneCode::class.java)
+                .filter { data.currentScenario is ChatContextData.ScenarioType.DeleteAccount }
+                .onEach {
+                    chatDeleteAccountInteractor.onReSendPhoneCode(storedChatPresenterArg, data, it)
+                },
+
+            //здесь начинаем удаление
+            chatEvents
+                .ofType(ChatEvents.DeleteAccountContinueEvent::class.java)
+                .filter { data.currentScenario is ChatContextData.ScenarioType.DeleteAccount }
+                .onEach { chatDeleteAccountInteractor.onDeleteAccountContinue(storedChatPresenterArg, it) },
+
+            //здесь отменяем удаление
+            chatEvents
+                .ofType(ChatEvents.DeleteAccountCancelEvent::class.java)
+                .filter { data.currentScenario is ChatContextData.ScenarioType.DeleteAccount }
+                .onEach { chatDeleteAccountInteractor.onDeleteAccountCancel(it) },
+
+            //здесь получаем ответ на вопрос , какой телефон использовать для привязки
+            chatEvents.ofType(ChatEvents.DeleteAccountPhoneChosenEvent::class.java)
+                .filter { data.currentScenario is ChatContextData.ScenarioType.DeleteAccount }
+                .onEach {
+                    chatDeleteAccountInteractor.onPhoneChosen(storedChatPresenterArg, it)
+                },
+
+            chatEvents.ofType(ChatEvents.DeleteAccountMailChosenEvent::class.java)
+                .filter { data.currentScenario is ChatContextData.ScenarioType.DeleteAccount }
+                .onEach {
+                    chatDeleteAccountInteractor.onMailChosen(storedChatPresenterArg, it)
+                },
+
+            chatEvents.ofType(ChatEvents.DeleteAccountProlongationSubscriptionEvent::class.java)
+                .filter { data.currentScenario is ChatContextData.ScenarioType.DeleteAccount }
+                .onEach { chatDeleteAccountInteractor.onProlongationSubscription(it) },
+
+            chatEvents.ofType(ChatEvents.DeleteAccountProlongationSupportEvent::class.java)
+                .filter { data.currentScenario is ChatContextData.ScenarioType.DeleteAccount }
+                .onEach { chatDeleteAccountInteractor.onProlongationSupport(it) },
+
+            chatEvents.ofType(ChatEvents.InputContinueButtonClickEvent::class.java)
+                .filter { data.currentScenario is ChatContextData.ScenarioType.DeleteAccount }
+                .onEach {
+                    chatDeleteAccountInteractor.onInputContinueButtonClick(storedChatPresenterArg, it)
+                },
+
+            //здесь Успешное удаление профиля
+            chatEvents.ofType(ChatEvents.DeleteAccountSuccessEvent::class.java)
+                .filter { data.currentScenario is ChatContextData.ScenarioType.DeleteAccount }
+                .onEach {
+                    chatDeleteAccountInteractor.onDeleteAccountSuccess(it)
+                }
+
+        )
+    }
+}

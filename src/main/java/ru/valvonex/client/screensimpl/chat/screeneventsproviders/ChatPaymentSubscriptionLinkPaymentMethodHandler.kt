@@ -1,0 +1,22 @@
+package ru.valvonex.client.screensimpl.chat.screeneventsproviders
+
+import ru.valvonex.client.screensimpl.chat.ChatContextData
+import ru.valvonex.client.screensimpl.chat.ChatPresenter
+import ru.valvonex.models.screen.initdata.LinkPaymentMethodInitData
+
+/**
+ * The link-payment-method payload is unused; this outcome takes the same error path as amount
+ * exceed and plain activation errors.
+ */
+internal class ChatPaymentSubscriptionLinkPaymentMethodHandler(
+    private val provider: ChatPaymentSubscriptionScreenEventsProvider,
+    private val chatPresenter: ChatPresenter,
+    private val scenario: ChatContextData.ScenarioType.PaymentSubscription,
+) : (LinkPaymentMethodInitData) -> Unit {
+    override fun invoke(error: LinkPaymentMethodInitData) {
+        provider.handleActivateCertificateUpsaleTrialError(
+            chatPresenter = chatPresenter,
+            scenario = scenario,
+        )
+    }
+}

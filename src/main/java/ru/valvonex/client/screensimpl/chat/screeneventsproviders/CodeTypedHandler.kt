@@ -1,0 +1,60 @@
+package ru.valvonex.client.screensimpl.chat.screeneventsproviders
+
+import ru.valvonex.client.screensimpl.chat.ChatContextData
+import ru.valvonex.client.screensimpl.chat.ChatPresenter
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents
+import ru.valvonex.client.screensimpl.chat.extensions.handleState
+import ru.valvonex.client.screensimpl.chat.extensions.setItemLoadingState
+import ru.valvonex.client.screensimpl.chat.interactor.ChatPhoneLoginInteractor
+import ru.valvonex.models.phone.DeliveryMethod
+
+internal class CodeTypedHandler(
+    private val presenter: ChatPresenter,
+    private val data: ChatContextData,
+    private val provider: ChatAuthScreenEventsProvider,
+) {
+    suspend operator fun invoke(event: ChatEvents.CodeTyped) {
+        // Without a screen state the typed code is dropped and no request is fired.
+        val chatScreenState = presenter.chatScreenState ?: return
+        val adapterPos = event.adapterPos
+        // Mobile ID delivery confirms the code by OTP and, on success, marks the SMS as typed;
+        // every other delivery method goes through the regular phone login logic.
+        val isPushType = data.registerPhoneResult.name == DeliveryMethod.MOBILE_ID
+        // The request is tagged with the CodeTyped class, and the item at adapterPos is shown as
+        // loading while it runs.
+        presenter.fire(
+            if (isPushType) {
+                provider.mChatPhoneLoginInteractor
+                    .confirmMobileByOTP(
+                        ChatPhoneLoginInteractor.Parameters(
+                            data.storedEmailOrPhone,
+                            event.code
+                        )
+                    )
+                    .doOnNext { presenter.setSuccessResultIfCan(it) }
+                    .doOnNext(
+                        MobileIdSmsTypedConsumer(
+                            data = data
+                        )
+                    )
+                    .handleState(
+                        StopTimersOnStateChangeA(provider)
+                    )
+            } else {
+                provider.mChatPhoneLoginInteractor
+                    .doBusinessLogic(
+                        ChatPhoneLoginInteractor.Parameters(
+                            data.storedEmailOrPhone,
+                            event.code
+                        )
+                    )
+                    .doOnNext { presenter.setSuccessResultIfCan(it) }
+                    .handleState(
+                        StopTimersOnStateChangeB(provider)
+                    )
+            },
+            ChatEvents.CodeTyped::class.java,
+            setItemLoadingState(chatScreenState, adapterPos)
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package ru.valvonex.client.screensimpl.chat.screeneventsproviders
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import ru.valvonex.client.screensimpl.chat.ChatContextData
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents
+
+class ConfirmPasswordCollector(
+    private val thisCollector: FlowCollector<ChatEvents.ConfirmPassword>,
+    private val chatContextData: ChatContextData,
+) : FlowCollector<ChatEvents.ConfirmPassword> {
+    /**
+     * Forwards only under ChangeAuthData; in any other scenario the password event is discarded
+     * and emit returns without suspending.
+     */
+    override suspend fun emit(value: ChatEvents.ConfirmPassword) {
+        when (chatContextData.currentScenario) {
+            is ChatContextData.ScenarioType.ChangeAuthData ->
+                thisCollector.emit(value)
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package ru.valvonex.client.screensimpl.chat.screeneventsproviders
+
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import ru.valvonex.models.billing.PaymentOption
+
+/**
+ * The Disposable is unused. Every call forwards the same captured pair, current then previous, to
+ * onShow.
+ */
+internal class ExistingSberPayOnShow(
+    private val onShow: (PaymentOption, PaymentOption) -> Unit,
+    private val paymentOption: PaymentOption,
+    private val previousPaymentOption: PaymentOption,
+) : Consumer<Disposable> {
+    override fun accept(disposable: Disposable) {
+        onShow.invoke(this.paymentOption, this.previousPaymentOption)
+    }
+}

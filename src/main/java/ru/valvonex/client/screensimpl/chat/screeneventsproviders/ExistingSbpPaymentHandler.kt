@@ -1,0 +1,44 @@
+package ru.valvonex.client.screensimpl.chat.screeneventsproviders
+
+import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.interactor.RocketPaymentContentInteractor
+import ru.valvonex.client.screensimpl.chat.ChatContextData
+import ru.valvonex.client.screensimpl.chat.ChatPresenter
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents
+import ru.valvonex.models.billing.PsKey
+import ru.valvonex.rocket.RocketBaseEvent
+import ru.valvonex.rocket.RocketEvent
+import ru.valvonex.rocket.RocketUIElement
+import ru.valvonex.rocket.RocketUiFactory
+
+/**
+ * Handles a tap on an already linked SBP account, showing its form under event.psAccountTitle.
+ */
+internal fun ChatPaymentContentScreenEventsProvider.handleExistingSbpPayment(
+    presenter: ChatPresenter,
+    content: ChatContextData.ScenarioType.PaymentContent,
+    event: ChatEvents.PaymentMethodExistingSbpEvent,
+) {
+    // Inside the callback, the "existing_sbp" form name and PsKey.SBP describe the same payment
+    // method, so keep them in step. The callback's second argument is unused.
+    showExistingSbpPayment(
+        presenter,
+        content,
+        event.psAccountTitle,
+    ) { option, _ ->
+        // Impression of the existing SBP payment form section
+        rocketPaymentContentInteractor.rocket.sectionImpression(
+            RocketUiFactory.paymentForm("existing_sbp"),
+            RocketUIElement.EMPTY_ARRAY,
+            RocketBaseEvent.Details.EMPTY,
+            RocketPaymentContentInteractor.getRocketPurchase(content.purchaseOption, PsKey.SBP),
+            RocketEvent.Error.EMPTY,
+            rocketPaymentContentInteractor.getPaymentFormPage(),
+        )
+        rocketPaymentContentInteractor.paymentBuyButtonImpression(content.purchaseOption, option)
+        // The click is reported with the adapter position of the tapped row.
+        rocketPaymentContentInteractor.paymentMethodSectionClick(
+            paymentMethodsInteractor.getPaymentMethod(option, null),
+            event.adapterPos,
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package ru.valvonex.client.screensimpl.chat.screeneventsproviders
+
+import ru.valvonex.client.screensimpl.chat.ChatContextData
+import ru.valvonex.client.screensimpl.chat.ChatPresenter
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents
+
+internal class NewBankCardEventHandler(
+    private val provider: ChatPaymentSubscriptionScreenEventsProvider,
+    private val chatPresenter: ChatPresenter,
+    private val scenario: ChatContextData.ScenarioType.PaymentSubscription,
+) {
+    /**
+     * No payment method label is passed, unlike the existing-card and SBP handlers, and the lambda
+     * still captures the event for its position.
+     */
+    operator fun invoke(event: ChatEvents.PaymentErrorMethodNewBankCardEvent) {
+        provider.showNewBankCardPayment(
+            chatPresenter = chatPresenter,
+            scenario = scenario,
+            callback = NewBankCardSectionLambda(provider, event),
+        )
+    }
+}

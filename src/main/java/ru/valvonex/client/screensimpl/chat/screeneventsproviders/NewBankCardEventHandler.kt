@@ -1,0 +1,21 @@
+package ru.valvonex.client.screensimpl.chat.screeneventsproviders
+
+import ru.valvonex.client.screensimpl.chat.ChatContextData
+import ru.valvonex.client.screensimpl.chat.ChatPresenter
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents
+
+internal class NewBankCardEventHandler(
+    private val provider: ChatChangePaymentMethodScreenEventsProvider,
+    private val chatPresenter: ChatPresenter,
+    private val scenario: ChatContextData.ScenarioType.ChangePaymentMethod,
+) {
+
+    /**
+     * A new callback is built for each event so it carries that event. The presenter and scenario
+     * stay the same for every call on this handler.
+     */
+    suspend fun handle(event: ChatEvents.PaymentMethodNewBankCardEvent){
+        val callback = NewBankCardPaymentCallback(provider, event)
+        provider.showNewBankCardPayment(chatPresenter, scenario, callback)
+    }
+}

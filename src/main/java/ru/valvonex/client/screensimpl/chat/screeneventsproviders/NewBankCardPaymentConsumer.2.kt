@@ -1,0 +1,25 @@
+package ru.valvonex.client.screensimpl.chat.screeneventsproviders
+
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+
+import ru.valvonex.models.billing.PaymentOption
+import ru.valvonex.models.billing.PurchaseOption
+
+/**
+ * Оплата новой банковской картой - показ информации о методе оплаты
+ */
+internal class NewBankCardPaymentConsumer(
+    private val onShow: (PurchaseOption?, PaymentOption?, PaymentOption?) -> Unit,
+    private val purchaseOption: PurchaseOption?,
+    private val paymentOption: PaymentOption?,
+    private val previousPaymentOption: PaymentOption?,
+): Consumer<Disposable> {
+    /**
+     * The Disposable argument is unused. The stored purchase, payment and previous payment options
+     * go to onShow in that order.
+     */
+    override fun accept(t: Disposable) {
+        onShow(purchaseOption, paymentOption, previousPaymentOption)
+    }
+}

@@ -1,0 +1,20 @@
+package ru.valvonex.client.screensimpl.chat.screeneventsproviders
+
+import ru.valvonex.client.screensimpl.chat.ChatContextData
+import ru.valvonex.client.screensimpl.chat.ChatPresenter
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents
+
+internal class NewSbpBankEventHandler(
+    private val provider: ChatPaymentSubscriptionScreenEventsProvider,
+    private val chatPresenter: ChatPresenter,
+    private val scenario: ChatContextData.ScenarioType.PaymentSubscription,
+) {
+    /**
+     * The bank name from the event is shown as the payment method, and the section callback is
+     * built from this same event.
+     */
+    operator fun invoke(event: ChatEvents.PaymentErrorMethodNewSbpBankEvent) {
+        val paymentMethod = event.bankName
+        provider.showNewSbpPaymentByBank(chatPresenter, scenario, paymentMethod, newSbpBankCallback(provider, event))
+    }
+}

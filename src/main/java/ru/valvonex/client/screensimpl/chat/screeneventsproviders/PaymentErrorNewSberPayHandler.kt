@@ -1,0 +1,24 @@
+package ru.valvonex.client.screensimpl.chat.screeneventsproviders
+
+import ru.valvonex.client.screensimpl.chat.ChatContextData
+import ru.valvonex.client.screensimpl.chat.ChatPresenter
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents
+
+internal class PaymentErrorNewSberPayHandler(
+    private val provider: ChatPaymentSubscriptionScreenEventsProvider,
+    private val chatPresenter: ChatPresenter,
+    private val scenario: ChatContextData.ScenarioType.PaymentSubscription,
+) : suspend (ChatEvents.PaymentErrorMethodNewSberPayEvent) -> Unit {
+
+    /**
+     * Opens the new SberPay payment form with a click callback tied to this event, so analytics
+     * report that event's cell position.
+     */
+    override suspend fun invoke(event: ChatEvents.PaymentErrorMethodNewSberPayEvent) {
+        provider.showNewSberPayPayment(
+            chatPresenter,
+            scenario,
+            PaymentErrorNewSberPaySectionClick(provider, event),
+        )
+    }
+}

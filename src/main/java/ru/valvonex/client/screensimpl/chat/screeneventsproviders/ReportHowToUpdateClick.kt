@@ -1,0 +1,19 @@
+package ru.valvonex.client.screensimpl.chat.screeneventsproviders
+
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents
+import ru.valvonex.client.screensimpl.chat.interactor.rocket.RocketMobileToTvInteractor
+import ru.valvonex.rocket.RocketUiFactory
+
+/**
+ * Sends a click analytics event for the how-to-update section, tagged with the HOW_TO_UPDATE id,
+ * the section title and the current page.
+ */
+internal suspend fun ChatMobileToTvScreenEventsProvider.reportHowToUpdateClick(event: ChatEvents.HowToUpdateAppEvent) {
+    rocketMobileToTvInteractor.mRocket.click(
+        RocketUiFactory.mobileAuthTvSection(
+            RocketMobileToTvInteractor.UiId.HOW_TO_UPDATE.getId(),
+            rocketMobileToTvInteractor.mStringResourceWrapper.getString(R.string.human_to_tv_webview_title_how_to_update_update)
+        ),
+        rocketMobileToTvInteractor.getPage()
+    )
+}

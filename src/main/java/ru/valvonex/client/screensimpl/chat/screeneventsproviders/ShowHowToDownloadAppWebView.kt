@@ -1,0 +1,15 @@
+package ru.valvonex.client.screensimpl.chat.screeneventsproviders
+
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents
+import ru.valvonex.models.screen.initdata.WebViewInitData
+
+/**
+ * Opens the download help page in a web view, with title and URL both taken from string resources.
+ */
+internal suspend fun ChatMobileToTvScreenEventsProvider.showHowToDownloadAppWebView(
+    event: ChatEvents.HowToDownloadAppEvent,
+) {
+    navigator.showWebView(
+        WebViewInitData(title = resourcesWrapper.getString(R.string.human_to_tv_webview_title_how_to_download), url = resourcesWrapper.getString(R.string.webview_url_how_to_download))
+    )
+}

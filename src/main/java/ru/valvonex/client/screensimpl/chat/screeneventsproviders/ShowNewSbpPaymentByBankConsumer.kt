@@ -1,0 +1,24 @@
+package ru.valvonex.client.screensimpl.chat.screeneventsproviders
+
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import ru.valvonex.models.billing.PaymentOption
+import ru.valvonex.models.billing.PurchaseOption
+
+/**
+ * Показываем способ оплаты СБП через банк
+ */
+internal class ShowNewSbpPaymentByBankConsumer<T>(
+    private val onShow: (PurchaseOption, PaymentOption, PaymentOption?) -> Unit,
+    private val purchaseOption: PurchaseOption,
+    private val paymentOption: PaymentOption,
+    private val previousPaymentOption: PaymentOption?,
+) : Consumer<Disposable> {
+    /**
+     * The Disposable argument is ignored. onShow always receives the options fixed at
+     * construction, and previousPaymentOption may be null.
+     */
+    override fun accept(t: Disposable) {
+        onShow(purchaseOption, paymentOption, previousPaymentOption)
+    }
+}

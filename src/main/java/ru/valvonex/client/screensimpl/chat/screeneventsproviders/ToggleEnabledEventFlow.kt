@@ -1,0 +1,20 @@
+package ru.valvonex.client.screensimpl.chat.screeneventsproviders
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+import ru.valvonex.client.screensimpl.chat.ChatContextData
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents
+
+class ToggleEnabledEventFlow(
+    private val flow: Flow<*>,
+    private val chatContextData: ChatContextData,
+) : Flow<ChatEvents.ToggleEnabledEvent> {
+    /**
+     * Downstream sees only ToggleEnabledEvent values; the untyped source must emit nothing else,
+     * or the collector's cast fails.
+     */
+    override suspend fun collect(collector: FlowCollector<ChatEvents.ToggleEnabledEvent>) {
+        flow.collect(ToggleEnabledEventCollector(collector, chatContextData))
+    }
+}

@@ -1,0 +1,37 @@
+package ru.valvonex.client.screensimpl.chat.state
+
+import androidx.compose.runtime.internal.StabilityInferred
+import kotlin.jvm.JvmField
+import ru.valvonex.client.screensimpl.chat.ChatRecyclerViewType
+import ru.valvonex.processor.Value
+
+/**
+ * Both fields are constructor properties; uniqueTag tells apart messages with the same text.
+ */
+@StabilityInferred
+class ChatSimpleMessageState(
+    @Value
+    @JvmField
+    var text: String = "",
+
+    @Value
+    @JvmField
+    var uniqueTag: String = "",
+) : ChatItemState(
+    viewType = ChatRecyclerViewType.SIMPLE_MESSAGE,
+) {
+
+    override fun provideUniqueTag(): String {
+        return uniqueTag
+    }
+
+    /**
+     * Both fields are set again on the copy after the base copy.
+     */
+    override fun copy(): Any {
+        val copy = super.copy() as ChatSimpleMessageState
+        copy.text = text
+        copy.uniqueTag = uniqueTag
+        return copy
+    }
+}

@@ -1,0 +1,41 @@
+package ru.valvonex.client.screensimpl.collection.adapter
+
+import android.widget.ImageView
+
+import ru.valvonex.client.screens.adapter.BaseFunctionalAdapter
+import ru.valvonex.client.screens.adapter.BaseLoadableAdapter
+import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl
+import ru.valvonex.models.screen.state.CollectionItemState
+import ru.valvonex.screen.databinding.CollectionItemBinding
+
+class CollectionAdapter : BaseFunctionalAdapter<CollectionItemBinding, CollectionItemState>(Delegate()) {
+
+    /**
+     * Items flagged isPreLoading are drawn with the animated slim-poster stub type instead of the
+     * collection item type.
+     */
+    override fun isFunctionalItem(
+        items: Array<out CollectionItemState>,
+        position: Int,
+        item: CollectionItemState
+    ): Boolean = item.isPreLoading
+
+    override fun getContentViewType(): RecyclerViewTypeImpl = RecyclerViewTypeImpl.NEW_COLLECTION_ITEM
+
+    override fun getFunctionalViewType(): RecyclerViewTypeImpl = RecyclerViewTypeImpl.STUB_SLIM_POSTER_ANIM
+
+    override fun getStubViewType(): RecyclerViewTypeImpl = RecyclerViewTypeImpl.EMPTY
+
+    class Delegate : BaseLoadableAdapter.ItemHolder.BindingDelegate<CollectionItemBinding, CollectionItemState> {
+        override fun applyState(layoutBinding: CollectionItemBinding, item: CollectionItemState, position: Int) {
+            // The whole item state goes to the binding in one call; no field is set separately.
+            layoutBinding.setState(item)
+        }
+
+        /**
+         * Only the poster's ImageView is handed back for clearing; other views in the binding are
+         * not.
+         */
+        override fun provideViewToClear(binding: CollectionItemBinding): ImageView? = binding.poster.imageView
+    }
+}

@@ -1,0 +1,8 @@
+package ru.valvonex.client.screensimpl.collection.event
+
+import ru.valvonex.client.screens.event.ScreenEvent
+
+/**
+ * The position is an adapter index at click time, not a filter id.
+ */
+data class PropertyFilterClickEvent(val position: Int) : ScreenEvent()

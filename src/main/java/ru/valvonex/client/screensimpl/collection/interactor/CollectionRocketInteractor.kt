@@ -1,0 +1,85 @@
+package ru.valvonex.client.screensimpl.collection.interactor
+
+import androidx.compose.runtime.internal.StabilityInferred
+import javax.inject.Inject
+import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
+import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.client.utils.CommonRocketUtils
+import ru.valvonex.forPoster
+import ru.valvonex.models.SortModel
+import ru.valvonex.models.content.CatalogInfo
+import ru.valvonex.models.content.Filter
+import ru.valvonex.models.content.LightCollectionInfo
+import ru.valvonex.models.content.LightContent
+import ru.valvonex.models.screen.initdata.CollectionScreenInitData
+import ru.valvonex.rocket.Rocket
+import ru.valvonex.rocket.RocketBaseEvent
+import ru.valvonex.rocket.RocketUIElement
+import ru.valvonex.rocket.RocketUiFactory
+import ru.valvonex.tools.StringResourceWrapper
+
+@BasePresenterScope
+@StabilityInferred(parameters = 0)
+class CollectionRocketInteractor @Inject constructor(
+    private val mRocket: Rocket,
+    private val mStringResourceWrapper: StringResourceWrapper
+) : BaseScreenRocketInteractor<CollectionScreenInitData>(mRocket){
+
+    var mCatalogInfo: CatalogInfo? = null
+    var mCurrentSortModel: SortModel? = null
+    /**
+     * Must be assigned before provideRocketPage runs, because reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var mCollectionInfo: LightCollectionInfo
+
+    override fun provideRocketPage(): RocketUIElement {
+        val pageName = mCollectionInfo.title
+        val collectionId = mCollectionInfo.id
+        return RocketUiFactory.collectionPage(
+            collectionId = collectionId,
+            name = pageName,
+        )
+    }
+
+    override fun provideRocketDetails(): RocketBaseEvent.Details? {
+        // Genre details come from the current catalog info through Filter.
+        val genres = CommonRocketUtils.createGenreDetails(Filter(mCatalogInfo))
+        // The sort key is added under "filter_sort" only when a sort model is set; otherwise the
+        // details carry genres alone.
+        mCurrentSortModel?.let { genres.putOrSet(it.key, "filter_sort") }
+        return genres
+    }
+
+    companion object {
+        fun item(content: LightContent, position: Int): RocketUIElement {
+            // analytics numbering is 1-based
+            val positionRocket = position + 1
+            // The shield may be null, and then the reported shield type is null as well.
+            val shield = forPoster(content.shields)
+
+            val type = shield?.type
+            // Falls back to 0 when posters are null or empty.
+            val posterId = content.posters?.firstOrNull()?.id ?: 0
+            // Kind 2 is reported as a compilation poster with a compilation id; any other kind is
+            // reported as a content poster.
+            return if (content.kind == 2) {
+                RocketUiFactory.posterCompilation(
+                    compilationId = content.id,
+                    number = positionRocket,
+                    posterId = posterId,
+                    posterName = content.title,
+                    shield = type
+                )
+            } else {
+                RocketUiFactory.posterContent(
+                    number = positionRocket,
+                    contentId = content.id,
+                    posterId = posterId,
+                    posterName = content.title,
+                    label4 = type
+                )
+            }
+        }
+    }
+}

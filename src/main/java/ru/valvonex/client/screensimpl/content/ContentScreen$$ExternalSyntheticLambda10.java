@@ -1,0 +1,63 @@
+package ru.valvonex.client.screensimpl.content;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import java.util.Objects;
+
+import ru.valvonex.models.screen.state.ContentBundlesState;
+import ru.valvonex.models.screen.state.TrailerState;
+import ru.valvonex.screencontent.databinding.ContentScreenLayoutBinding;
+import ru.valvonex.utils.ArrayUtils;
+import ru.valvonex.utils.ViewUtils;
+
+/**
+ * Id 0 takes TrailerState and any other id takes ContentBundlesState. A stream that feeds the
+ * wrong type fails the cast with ClassCastException.
+ */
+public final /* synthetic */ class ContentScreen$$ExternalSyntheticLambda10 implements Consumer {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ ContentScreen f$0;
+
+    public /* synthetic */ ContentScreen$$ExternalSyntheticLambda10(ContentScreen contentScreen, int i) {
+        this.$r8$classId = i;
+        this.f$0 = contentScreen;
+    }
+
+    @Override // io.reactivex.rxjava3.functions.Consumer
+    public final void accept(Object obj) {
+        int i = this.$r8$classId;
+        if (i == 0) {
+            ContentScreen contentScreen = this.f$0;
+            TrailerState trailerState = (TrailerState) obj;
+            ContentScreenLayoutBinding layoutBinding = contentScreen.getLayoutBinding();
+            layoutBinding.setTrailerState(trailerState);
+            // 8 is View.GONE and 0 is View.VISIBLE, so the trailer video is hidden whenever the
+            // poster can be shown.
+            layoutBinding.trailerVideo.setVisibility(trailerState.isCanShowPoster ? 8 : 0);
+            // mCanPlayTrailer is always the inverse of isCanShowPoster and drives the trailer
+            // button's visibility below.
+            contentScreen.mCanPlayTrailer = !trailerState.isCanShowPoster;
+            if (trailerState.isCanShowPoster) {
+                // The scroll is reset only while it is on, and before it is switched off. This
+                // branch never switches scrolling back on.
+                if (layoutBinding.scrollView.isScroll()) {
+                    layoutBinding.scrollView.reset();
+                }
+                layoutBinding.scrollView.setScroll(false);
+            }
+            ViewUtils.setViewVisible(layoutBinding.trailerButton, contentScreen.mCanPlayTrailer);
+        } else {
+            ContentScreen contentScreen = this.f$0;
+            ContentBundlesState contentBundlesState = (ContentBundlesState) obj;
+            Objects.requireNonNull(contentScreen);
+            // An empty bundle list touches neither the title, the adapter nor the recycler, so
+            // earlier content stays in place.
+            if (!ArrayUtils.isEmpty(contentBundlesState.bundles)) {
+                ContentScreenLayoutBinding layoutBinding = contentScreen.getLayoutBinding();
+                layoutBinding.bundles.setTitle(contentBundlesState.bundlesTitle);
+                contentScreen.mBundlesAdapter.setItems(contentBundlesState.bundles);
+                ViewUtils.applyAdapter(layoutBinding.bundles.bundlesRecycler, contentScreen.mBundlesAdapter);
+            }
+        }
+    }
+}

@@ -1,0 +1,1326 @@
+package ru.valvonex.client.screensimpl.content
+
+import android.content.Intent
+
+import com.google.android.exoplayer2.video.VideoListener
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+
+import java.util.concurrent.TimeUnit
+
+import javax.inject.Inject
+
+import ru.valvonex.appcore.ActivityCallbacksProvider
+import ru.valvonex.appcore.entity.ResourcesWrapper
+import ru.valvonex.appcore.entity.ScreenResultProvider
+import ru.valvonex.appcore.entity.TimeProvider
+import ru.valvonex.auth.UserController
+import ru.valvonex.client.appcore.entity.AppBuildConfiguration
+import ru.valvonex.client.appcore.entity.DeviceIdProvider
+import ru.valvonex.client.appcore.entity.LongClickContentController
+import ru.valvonex.client.appcore.entity.NotificationsController
+import ru.valvonex.client.appcore.entity.UiKitGuideController
+import ru.valvonex.client.appcore.interactor.AddOrRemoveFavouriteInteractor
+import ru.valvonex.client.arch.event.CollectionItemLongClickEvent
+import ru.valvonex.client.arch.event.ScreenEvent
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent
+import ru.valvonex.client.arch.interactor.SafeShowAdultContentInteractor
+import ru.valvonex.client.arch.statefactory.CollectionItemStateFactory
+import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.client.player.EmbeddedPlayer
+import ru.valvonex.client.player.EmbeddedPlayerError
+import ru.valvonex.client.player.EmbeddedPlayerEventsListener
+import ru.valvonex.client.player.EmbeddedPlayerModel
+import ru.valvonex.client.player.TrailerStatisticsController
+import ru.valvonex.client.screens.BaseScreenDependencies
+import ru.valvonex.client.screens.BaseScreenPresenter
+import ru.valvonex.client.screens.ReloadDataHelper
+import ru.valvonex.client.screens.event.AdditionalMaterialItemClickEvent
+import ru.valvonex.client.screens.event.BrandingVisibleEvent
+import ru.valvonex.client.screens.event.CanShowGuideEvent
+import ru.valvonex.client.screens.event.CollectionItemClickEvent
+import ru.valvonex.client.screens.event.ConfigChangedEvent
+import ru.valvonex.client.screens.event.PersonItemClickEvent
+import ru.valvonex.client.screens.event.ShareClickEvent
+import ru.valvonex.client.screens.factory.LoadingStateFactory
+import ru.valvonex.client.screens.interactor.GetSerialEpisodesInteractor
+import ru.valvonex.client.screens.interactor.HandleDownloadInteractor
+import ru.valvonex.client.screens.interactor.HandleDownloadRocketInteractor
+import ru.valvonex.client.screensimpl.content.event.AdditionalButtonsVisibleEvent
+import ru.valvonex.client.screensimpl.content.event.AdditionalMaterialsButtonClickEvent
+import ru.valvonex.client.screensimpl.content.event.AdditionalMaterialsButtonVisible
+import ru.valvonex.client.screensimpl.content.event.AdditionalMaterialsItemsVisibleScreenEvent
+import ru.valvonex.client.screensimpl.content.event.BrandingClickEvent
+import ru.valvonex.client.screensimpl.content.event.BundleItemClickEvent
+import ru.valvonex.client.screensimpl.content.event.ButtonVisibleEvent
+import ru.valvonex.client.screensimpl.content.event.CastDeInitUiSdkButtonEvent
+import ru.valvonex.client.screensimpl.content.event.CastInitUiSdkButtonEvent
+import ru.valvonex.client.screensimpl.content.event.ContentStatusVisibleEvent
+import ru.valvonex.client.screensimpl.content.event.DownloadClickEvent
+import ru.valvonex.client.screensimpl.content.event.EpisodeItemClickEvent
+import ru.valvonex.client.screensimpl.content.event.EpisodesTabChangedEvent
+import ru.valvonex.client.screensimpl.content.event.EpisodesVisibleScreenEvent
+import ru.valvonex.client.screensimpl.content.event.ExpandTrailerClickEvent
+import ru.valvonex.client.screensimpl.content.event.ExpandedTrailerEvent
+import ru.valvonex.client.screensimpl.content.event.FirstButtonSeasonClickEvent
+import ru.valvonex.client.screensimpl.content.event.FirstButtonVisibleEvent
+import ru.valvonex.client.screensimpl.content.event.OpenTrailerClickEvent
+import ru.valvonex.client.screensimpl.content.event.PageTouchEvent
+import ru.valvonex.client.screensimpl.content.event.PersonsItemsVisibleScreenEvent
+import ru.valvonex.client.screensimpl.content.event.QualityAndAudioVisibleEvent
+import ru.valvonex.client.screensimpl.content.event.QualityTooltipClickEvent
+import ru.valvonex.client.screensimpl.content.event.RateContentClickEvent
+import ru.valvonex.client.screensimpl.content.event.SeasonButtonsVisible
+import ru.valvonex.client.screensimpl.content.event.SecondButtonSeasonClickEvent
+import ru.valvonex.client.screensimpl.content.event.SeeAlsoItemsVisibleScreenEvent
+import ru.valvonex.client.screensimpl.content.event.TrailerMuteEvent
+import ru.valvonex.client.screensimpl.content.event.UpcomingButtonVisibleEvent
+import ru.valvonex.client.screensimpl.content.event.UpcomingSeriesClickEvent
+import ru.valvonex.client.screensimpl.content.event.VideoSurfaceEvent
+import ru.valvonex.client.screensimpl.content.event.WatchContentClickEvent
+import ru.valvonex.client.screensimpl.content.event.WatchLaterClickEvent
+import ru.valvonex.client.screensimpl.content.event.WatchWithAdsContentClickEvent
+import ru.valvonex.client.screensimpl.content.factory.ActionsStateFactory
+import ru.valvonex.client.screensimpl.content.factory.ButtonsStateFactory
+import ru.valvonex.client.screensimpl.content.interactor.BundlesInteractor
+import ru.valvonex.client.screensimpl.content.interactor.CancelPreorderInteractor
+import ru.valvonex.client.screensimpl.content.interactor.CastInteractor
+import ru.valvonex.client.screensimpl.content.interactor.ContentActionsInteractor
+import ru.valvonex.client.screensimpl.content.interactor.ContentCardInteractor
+import ru.valvonex.client.screensimpl.content.interactor.ContentNavigationInteractor
+import ru.valvonex.client.screensimpl.content.interactor.CreatorsRequestInteractor
+import ru.valvonex.client.screensimpl.content.interactor.PaymentExplanationInteractor
+import ru.valvonex.client.screensimpl.content.interactor.RecommendationsRequestInteractor
+import ru.valvonex.client.screensimpl.content.interactor.rocket.AdditionalButtonsRocketInteractor
+import ru.valvonex.client.screensimpl.content.interactor.rocket.AdditionalMaterialsRocketInteractor
+import ru.valvonex.client.screensimpl.content.interactor.rocket.ContentBackgroundRocketInteractor
+import ru.valvonex.client.screensimpl.content.interactor.rocket.ContentRocketInteractor
+import ru.valvonex.client.screensimpl.content.interactor.rocket.ContentStatusRocketInteractor
+import ru.valvonex.client.screensimpl.content.interactor.rocket.PersonClickInteractor
+import ru.valvonex.client.screensimpl.content.interactor.rocket.PersonsSectionImpressionInteractor
+import ru.valvonex.client.screensimpl.content.interactor.rocket.QualityAndAudioRocketInteractor
+import ru.valvonex.client.screensimpl.content.interactor.rocket.SeasonButtonSectionImpressionInteractor
+import ru.valvonex.client.screensimpl.content.interactor.rocket.SeasonButtonsClicksRocketInteractor
+import ru.valvonex.client.screensimpl.content.interactor.rocket.SeasonButtonsSectionImpressionInteractor
+import ru.valvonex.client.screensimpl.content.interactor.rocket.SeasonPosterClickInteractor
+import ru.valvonex.client.screensimpl.content.interactor.rocket.SeasonsSectionImpressionInteractor
+import ru.valvonex.client.screensimpl.content.interactor.rocket.SeeAlsoRocketInteractor
+import ru.valvonex.client.screensimpl.content.interactor.rocket.ShareContentRocketInteractor
+import ru.valvonex.client.screensimpl.content.state.AdditionalMaterialsState
+import ru.valvonex.client.screensimpl.content.state.EpisodesButtonsState
+import ru.valvonex.client.screensimpl.content.state.ExpandTrailerVisibleState
+import ru.valvonex.client.screensimpl.content.state.GrowUpState
+import ru.valvonex.client.screensimpl.content.state.LanguageSubtitleAndQualityState
+import ru.valvonex.client.screensimpl.content.state.QualityTooltipState
+import ru.valvonex.client.screensimpl.content.state.SeasonsState
+import ru.valvonex.client.screensimpl.content.state.VideoSizeState
+import ru.valvonex.client.utils.ContentUtils
+import ru.valvonex.constants.ScreenResultKeys
+import ru.valvonex.download.offlinecatalog.IOfflineCatalogManager
+import ru.valvonex.download.utils.OfflineUtils
+import ru.valvonex.mapi.AbTestsManager
+import ru.valvonex.mapi.RxUtils
+import ru.valvonex.modelrepository.BrandingStatisticsHelper
+import ru.valvonex.modelrepository.VersionInfoProvider
+import ru.valvonex.modelrepository.rx.BillingRepository
+import ru.valvonex.models.content.Content
+import ru.valvonex.models.content.IContent
+import ru.valvonex.models.content.Season
+import ru.valvonex.models.content.Video
+import ru.valvonex.models.screen.initdata.ContentScreenInitData
+import ru.valvonex.models.screen.state.ButtonsState
+import ru.valvonex.models.screen.state.ContentBrandingState
+import ru.valvonex.models.screen.state.ContentBundlesState
+import ru.valvonex.models.screen.state.ContentCardState
+import ru.valvonex.models.screen.state.ContentDurationState
+import ru.valvonex.models.screen.state.ContentMetaState
+import ru.valvonex.models.screen.state.ContentRatingState
+import ru.valvonex.models.screen.state.ContentRecommendationsState
+import ru.valvonex.models.screen.state.ContentStatusState
+import ru.valvonex.models.screen.state.ContentSynopsisState
+import ru.valvonex.models.screen.state.ContentTvodDurationState
+import ru.valvonex.models.screen.state.CreatorsState
+import ru.valvonex.models.screen.state.DownloadsGuideState
+import ru.valvonex.models.screen.state.ReleaseDateState
+import ru.valvonex.models.screen.state.TrailerState
+import ru.valvonex.player.adapter.factory.PlayerCapabilitiesChecker
+import ru.valvonex.rocket.Rocket
+import ru.valvonex.rocket.RocketBaseEvent
+import ru.valvonex.rocket.RocketUIElement
+import ru.valvonex.tools.lifecycle.ActivityLifecycleListener
+import ru.valvonex.tools.lifecycle.SimpleActivityLifecycleListener
+import ru.valvonex.utils.ArrayUtils
+
+/**
+ * Presenter for the content card screen. It loads card data into many independent states, drives
+ * the inline trailer through the embedded player, follows cast state and reports impressions and
+ * clicks.
+ */
+@BasePresenterScope
+class ContentScreenPresenter @Inject constructor( mContentCardInteractor: ContentCardInteractor,
+  mCreatorsRequestInteractor: CreatorsRequestInteractor,
+  mRecommendationRequestInteractor: RecommendationsRequestInteractor, mNavigationInteractor: ContentNavigationInteractor, mResourcesWrapper: ResourcesWrapper, mUserController: UserController, rocket: Rocket, provider: DeviceIdProvider, mScreenResultProvider: ScreenResultProvider, mSerialInteractor: GetSerialEpisodesInteractor, mSafeShowAdultContentInteractor: SafeShowAdultContentInteractor, mAddOrRemoveFavouriteInteractor: AddOrRemoveFavouriteInteractor, mContentRocketInteractor: ContentRocketInteractor, mContentBackgroundRocketInteractor: ContentBackgroundRocketInteractor, mRocketContentPage: RocketContentPage, mNotificationsController: NotificationsController, mBundlesInteractor: BundlesInteractor, dependencies: BaseScreenDependencies, mHandleDownloadInteractor: HandleDownloadInteractor, mCancelPreorderInteractor: CancelPreorderInteractor, mCastInteractor: CastInteractor, mTime: TimeProvider, mSeasonsSectionImpressionInteractor: SeasonsSectionImpressionInteractor,
+  mSeasonPosterClickInteractor: SeasonPosterClickInteractor,
+  mSeasonButtonSectionImpressionInteractor: SeasonButtonSectionImpressionInteractor, mAbTestsManager: AbTestsManager, mAdditionalButtonsRocketInteractor: AdditionalButtonsRocketInteractor, mPersonsSectionImpressionInteractor: PersonsSectionImpressionInteractor, mPersonClickInteractor: PersonClickInteractor, mOfflineCatalogManager: IOfflineCatalogManager, mSeeAlsoRocketInteractor: SeeAlsoRocketInteractor, mContentStatusRocketInteractor: ContentStatusRocketInteractor,
+  mSeasonButtonsClicksRocketInteractor: SeasonButtonsClicksRocketInteractor,
+  mSeasonButtonsSectionImpressionInteractor: SeasonButtonsSectionImpressionInteractor, mQualityAndAudioRocketInteractor: QualityAndAudioRocketInteractor, mGuideController: UiKitGuideController, mHandleDownloadRocketInteractor: HandleDownloadRocketInteractor, mAdditionalMaterialsRocketInteractor: AdditionalMaterialsRocketInteractor, mContentActionsInteractor: ContentActionsInteractor, mShareContentRocketInteractor: ShareContentRocketInteractor, mAppBuildConfiguration: AppBuildConfiguration, mLongClickContentController: LongClickContentController, mActivityCallbacksProvider: ActivityCallbacksProvider, mBillingRepository: BillingRepository, mVersionInfoProvider: VersionInfoProvider.Runner, mPaymentExplanationInteractor: PaymentExplanationInteractor, mEmbeddedPlayer: EmbeddedPlayer
+)
+  : BaseScreenPresenter<ContentScreenInitData>(rocket, mScreenResultProvider, dependencies) {
+    val mScreenResultProvider: ScreenResultProvider
+    val mResourcesWrapper: ResourcesWrapper
+    val mContentCardInteractor: ContentCardInteractor
+    val mCreatorsRequestInteractor: CreatorsRequestInteractor
+    val mRecommendationRequestInteractor: RecommendationsRequestInteractor
+    val mNavigationInteractor: ContentNavigationInteractor
+    val mUserController: UserController
+    val mSerialInteractor: GetSerialEpisodesInteractor
+    val mSafeShowAdultContentInteractor: SafeShowAdultContentInteractor
+    val mAddOrRemoveFavouriteInteractor: AddOrRemoveFavouriteInteractor
+    val mContentRocketInteractor: ContentRocketInteractor
+    val mContentBackgroundRocketInteractor: ContentBackgroundRocketInteractor
+    val mRocketContentPage: RocketContentPage
+    val mNotificationsController: NotificationsController
+    val mBundlesInteractor: BundlesInteractor
+    val mHandleDownloadInteractor: HandleDownloadInteractor
+    val mCancelPreorderInteractor: CancelPreorderInteractor
+    val mCastInteractor: CastInteractor
+    val mTime: TimeProvider
+    val mSeasonsSectionImpressionInteractor: SeasonsSectionImpressionInteractor
+    val mSeasonPosterClickInteractor: SeasonPosterClickInteractor
+    val mSeasonButtonSectionImpressionInteractor: SeasonButtonSectionImpressionInteractor
+    val mAbTestsManager: AbTestsManager
+    val mPersonsSectionImpressionInteractor: PersonsSectionImpressionInteractor
+    val mPersonClickInteractor: PersonClickInteractor
+    val mOfflineCatalogManager: IOfflineCatalogManager
+    val mSeeAlsoRocketInteractor: SeeAlsoRocketInteractor
+    val mAdditionalButtonsRocketInteractor: AdditionalButtonsRocketInteractor
+    val mContentStatusRocketInteractor: ContentStatusRocketInteractor
+    val mSeasonButtonsClicksRocketInteractor: SeasonButtonsClicksRocketInteractor
+    val mSeasonButtonsSectionImpressionInteractor: SeasonButtonsSectionImpressionInteractor
+    val mQualityAndAudioRocketInteractor: QualityAndAudioRocketInteractor
+    val mAdditionalMaterialsRocketInteractor: AdditionalMaterialsRocketInteractor
+    val mContentActionsInteractor: ContentActionsInteractor
+    val mShareContentRocketInteractor: ShareContentRocketInteractor
+    val mAppBuildConfiguration: AppBuildConfiguration
+    val mLongClickContentController: LongClickContentController
+    val mActivityCallbacksProvider: ActivityCallbacksProvider
+    val mGuideController: UiKitGuideController
+    val mHandleDownloadRocketInteractor: HandleDownloadRocketInteractor
+    val mBillingRepository: BillingRepository
+    val mVersionInfoProvider: VersionInfoProvider.Runner
+    val mEmbeddedPlayer: EmbeddedPlayer
+    val mTrailerStatisticsController: TrailerStatisticsController
+    val mBrandingStatisticsHelper: BrandingStatisticsHelper
+    val mPaymentExplanationInteractor: PaymentExplanationInteractor
+
+    // cash
+    val mReloadDataHelper = ReloadDataHelper()
+    // Set on every content info emission. The additional-buttons impression uses it with !!, so
+    // that event must not arrive before content info has loaded.
+    var mContentCardState: ContentCardState? = null
+
+    // Becomes true after the first content info emission and stays true. From then on, requestData
+    // no longer shows loading.
+    @Volatile
+    var mContentInfoUpdated: Boolean = false
+
+    // Null means the DRM capability has not been checked yet.
+    @Volatile
+    var mIsDrmSupported: Boolean? = null
+    var mRecommendationsState: ContentRecommendationsState? = null
+    var mButtonsState: ButtonsState? = null
+    var mEpisodesButtonsState: EpisodesButtonsState? = null
+    var mAdditionalMaterialsState: AdditionalMaterialsState? = null
+    var mSeasonsState: SeasonsState? = null
+    // Index of the selected seasons tab, 0 by default. It is carried into each new SeasonsState.
+    var mCurrentSeasonTab = 0
+    var mInfoWithSeasonsData: ContentCardInteractor.InfoWithSeasonsData? = null
+    var mInformerData: ContentCardInteractor.InformerData? = null
+    // True means a subscribe request is in progress, false means an unsubscribe request is in
+    // progress.
+    var mPendingSubscriptionOnNewSeriesStatus: Boolean? = null //null значит, ничего не происходит
+    //trailer
+    var mSeekTo: Long = 0
+    // True only between onEnter and onLeave. Besides the trailer, it also decides whether clicks
+    // may start navigation.
+    @Volatile
+    var mCanStartTrailerPlayer: Boolean = false
+
+    // flags
+    @Volatile
+    var mIsWatchLaterChanged: Boolean = false
+    @Volatile
+    var mIsAllEpisodesLoaded: Boolean = false
+    // Tracks the quality tooltip. While it is true, any page touch toggles the tooltip state
+    // again.
+    var mIsRealQualityTooltipClicked = false
+    //new screens content analytic
+    val mContentBlocksUiPositions = ContentBlocksUiPositions()
+    @Volatile
+    var mHasContentBundleOption: Boolean = false
+    @Volatile
+    var mFirstButtonImpression: Boolean = false
+
+
+    // Registered in init; it unregisters itself when the activity is destroyed.
+    val mActivityLifecycleListener: ActivityLifecycleListener =
+        object : SimpleActivityLifecycleListener() {
+            override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+                // Only request code 1 is handled. Its result reruns the subscription without a
+                // warning, so no second prompt opens.
+                if (requestCode == 1) {
+                    subscribeOnNewSeries(false)
+                }
+            }
+
+            override fun onDestroy() {
+                mActivityCallbacksProvider.unregister(this)
+            }
+        }
+
+    // The guide controller gets the back press first.
+    override fun consumeBackPress(): Boolean {
+        return mGuideController.consumeBackPress()
+    }
+
+    init {
+        this.mScreenResultProvider = mScreenResultProvider
+        this.mResourcesWrapper = mResourcesWrapper
+        this.mContentCardInteractor = mContentCardInteractor
+        this.mCreatorsRequestInteractor = mCreatorsRequestInteractor
+        this.mRecommendationRequestInteractor = mRecommendationRequestInteractor
+        this.mNavigationInteractor = mNavigationInteractor
+        this.mUserController = mUserController
+        this.mSerialInteractor = mSerialInteractor
+        this.mSafeShowAdultContentInteractor = mSafeShowAdultContentInteractor
+        this.mAddOrRemoveFavouriteInteractor = mAddOrRemoveFavouriteInteractor
+        this.mContentRocketInteractor = mContentRocketInteractor
+        this.mContentBackgroundRocketInteractor = mContentBackgroundRocketInteractor
+        this.mRocketContentPage = mRocketContentPage
+        this.mNotificationsController = mNotificationsController
+        this.mBundlesInteractor = mBundlesInteractor
+        this.mHandleDownloadInteractor = mHandleDownloadInteractor
+        this.mCancelPreorderInteractor = mCancelPreorderInteractor
+        this.mCastInteractor = mCastInteractor
+        this.mTime = mTime
+        this.mAbTestsManager = mAbTestsManager
+        this.mPersonsSectionImpressionInteractor = mPersonsSectionImpressionInteractor
+        this.mPersonClickInteractor = mPersonClickInteractor
+        this.mOfflineCatalogManager = mOfflineCatalogManager
+        this.mSeeAlsoRocketInteractor = mSeeAlsoRocketInteractor
+        this.mAdditionalButtonsRocketInteractor = mAdditionalButtonsRocketInteractor
+        this.mContentStatusRocketInteractor = mContentStatusRocketInteractor
+        this.mSeasonButtonsClicksRocketInteractor = mSeasonButtonsClicksRocketInteractor
+        this.mSeasonButtonsSectionImpressionInteractor = mSeasonButtonsSectionImpressionInteractor
+        this.mQualityAndAudioRocketInteractor = mQualityAndAudioRocketInteractor
+        this.mAdditionalMaterialsRocketInteractor = mAdditionalMaterialsRocketInteractor
+        this.mContentActionsInteractor = mContentActionsInteractor
+        this.mShareContentRocketInteractor = mShareContentRocketInteractor
+        this.mAppBuildConfiguration = mAppBuildConfiguration
+        this.mLongClickContentController = mLongClickContentController
+        this.mActivityCallbacksProvider = mActivityCallbacksProvider
+        this.mGuideController = mGuideController
+        this.mHandleDownloadRocketInteractor = mHandleDownloadRocketInteractor
+        this.mSeasonsSectionImpressionInteractor = mSeasonsSectionImpressionInteractor
+        this.mSeasonPosterClickInteractor = mSeasonPosterClickInteractor
+        this.mSeasonButtonSectionImpressionInteractor = mSeasonButtonSectionImpressionInteractor
+        this.mBillingRepository = mBillingRepository
+        this.mVersionInfoProvider = mVersionInfoProvider
+        this.mEmbeddedPlayer = mEmbeddedPlayer
+
+        // Each video size change is passed to the view as width and height only. Rotation and
+        // pixel ratio are dropped.
+        mEmbeddedPlayer.setOnVideoSizeChangedListener(object : VideoListener {
+            override fun onVideoSizeChanged(
+                width: Int,
+                height: Int,
+                unappliedRotationDegrees: Int,
+                pixelWidthHeightRatio: Float,
+            ) {
+                fireState(VideoSizeState(width, height))
+            }
+        })
+
+        // Must be assigned before the events listener below, since every callback in it uses the
+        // controller.
+        mTrailerStatisticsController =
+            TrailerStatisticsController(rocket, provider, mEmbeddedPlayer)
+        mEmbeddedPlayer.setPlayerEventsListener(object : EmbeddedPlayerEventsListener {
+            override fun onIdleState() {
+                mTrailerStatisticsController.stop()
+                // GrowUpState is true only from onPlay until the player next goes idle.
+                fireState(GrowUpState(false))
+            }
+
+            override fun onStart() {
+                mTrailerStatisticsController.start()
+            }
+
+            override fun onPlay() {
+                mTrailerStatisticsController.notifyPlayStarted()
+                fireState(GrowUpState(true))
+            }
+
+            override fun onStop() {
+                mTrailerStatisticsController.stop()
+            }
+
+            override fun onBufferingState() {
+                mTrailerStatisticsController.notifyBuffering()
+            }
+
+            override fun onStreamChanged(stream: EmbeddedPlayerModel.PlayerStream) {
+                mTrailerStatisticsController.notifyNewSource(stream)
+            }
+
+            override fun onError(error: EmbeddedPlayerError) {
+                mTrailerStatisticsController.notifyError(error)
+            }
+        })
+        // Category and id are passed as lambdas, so they are read when a statistic is sent, after
+        // the data has loaded, and not at construction.
+        mBrandingStatisticsHelper = BrandingStatisticsHelper(
+            { getContent().categoryInt },
+            { mContentCardInteractor.contentIdOk })
+        // The listener itself calls unregister when the activity is destroyed.
+        mActivityCallbacksProvider.register(mActivityLifecycleListener)
+        this.mPaymentExplanationInteractor = mPaymentExplanationInteractor
+    }
+
+    // Set first, so that clicks gated on this flag are accepted again as soon as the screen is
+    // shown.
+    override fun onEnter() {
+        mCanStartTrailerPlayer = true
+
+        // When ReloadDataHelper reports that a reload is needed for the current user, the cached
+        // card data is cleared, loading is shown and the episode buttons are reset. The helper is
+        // then updated, so the next entry does not reload unless the check says so again.
+        if (mReloadDataHelper.isNeedReloadData(mUserController)) {
+            mContentCardInteractor.clear()
+            fireState(LoadingStateFactory.create(true))
+            fireState(EpisodesButtonsState())
+            mReloadDataHelper.update(mUserController)
+        }
+
+        mCastInteractor.initCastClickListener()
+
+        // The expand-trailer button is hidden while connected to a cast device. The stream below
+        // keeps it in sync and stops the inline trailer as soon as a connection appears.
+        fireState(ExpandTrailerVisibleState(!mCastInteractor.isConnectedToDevice))
+
+        fireUseCase(
+            mCastInteractor.castStateObservable
+                .doOnNext { connected: Boolean ->
+                    if (connected) {
+                        mEmbeddedPlayer.stop()
+                    }
+                }
+                .map { connected: Boolean -> ExpandTrailerVisibleState(!connected) },
+            "cast_button_state"
+        )
+        // A DISABLE_REQUESTS result skips the full data request. Only the trailer state is
+        // subscribed again, so the player still receives its stream.
+        if (mScreenResultProvider.consumeScreenResult<Any>(ScreenResultKeys.DISABLE_REQUESTS) == null) {
+            requestData()
+        } else {
+            fireUseCase(getTrailerState(), TrailerState::class.java)
+        }
+    }
+
+    // Updates the helper once at init, so the first onEnter does not count as a reload.
+    override fun onInited() {
+        mReloadDataHelper.update(mUserController)
+    }
+
+    override fun onLeave() {
+        mPaymentExplanationInteractor.dismissInformer()
+        mCastInteractor.clearCastClickListener()
+        mCastInteractor.clearCastButton()
+        disposeUseCase("cast_button_state")
+        disposeUseCase("cast_button_visible")
+        mContentBackgroundRocketInteractor.resetFlags()
+        mPersonsSectionImpressionInteractor.resetVisibility()
+        mSeasonsSectionImpressionInteractor.resetVisibility()
+        mSeeAlsoRocketInteractor.resetNeedSendSection()
+        mHandleDownloadInteractor.removeInformer()
+        mIsWatchLaterChanged = false
+        mBrandingStatisticsHelper.resetFlags()
+
+        // The position is saved only when it is nonzero, so a player that was already stopped does
+        // not overwrite an earlier saved position.
+        val currentPlayingMs = mEmbeddedPlayer.currentPlayingMs
+        if (currentPlayingMs != 0L) {
+            mSeekTo = currentPlayingMs
+        }
+
+        // The flag is cleared before the player stops, so clicks that arrive while leaving are
+        // disabled or dropped.
+        mCanStartTrailerPlayer = false
+        mEmbeddedPlayer.stop()
+    }
+
+    override fun provideRocketPage(): RocketUIElement {
+        return mRocketContentPage.getPage(getContent())
+    }
+
+    override fun provideRocketPageDetails(): RocketBaseEvent.Details {
+        return mRocketContentPage.getEventDetails(getContent())
+    }
+
+    override fun subscribeToScreenEvents(events: RxUtils.MultiSubject.MultiObservable<ScreenEvent>): Array<Observable<*>> {
+        return arrayOf<Observable<*>>(
+            events.ofType(TrailerMuteEvent::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext {
+                    // Toggles the mute state on each event, on the main thread.
+                    if (mEmbeddedPlayer.isTrackMuted) {
+                        mEmbeddedPlayer.unMuteTrack()
+                    } else {
+                        mEmbeddedPlayer.muteTrack()
+                    }
+                },
+            events.ofType(VideoSurfaceEvent::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { videoSurfaceEvent: VideoSurfaceEvent ->
+                    videoSurfaceEvent.setReceiver(mEmbeddedPlayer)
+                },
+            events.ofType(DownloadClickEvent::class.java)
+                .throttleFirst(2000L, TimeUnit.MILLISECONDS)
+                .doOnNext { event: DownloadClickEvent ->
+                    event.enabled = mCanStartTrailerPlayer
+                }
+                .flatMap { event: DownloadClickEvent ->
+                    Observable.fromCallable {
+                        // videoToContinue is read inside the callable, so it reflects the seasons
+                        // loaded at the time of the click. throttleFirst handles only the first
+                        // click in any 2 s window.
+                        mHandleDownloadInteractor.downloadVideo(
+                            this.videoToContinue
+                        )
+                    }
+                },
+            events.ofType(PersonItemClickEvent::class.java)
+                .flatMap { event: PersonItemClickEvent ->
+                    mPersonClickInteractor.sendPersonClick(getContent(), event)
+                }
+                .doOnNext(mNavigationInteractor::showCategory),
+            events.ofType(ToolBarBackClickEvent::class.java)
+                .doOnNext(mNavigationInteractor::backWithResult),
+            events.ofType(CollectionItemClickEvent::class.java)
+                .map { event: CollectionItemClickEvent ->
+                    event.setCanStartActivity(mCanStartTrailerPlayer)
+                    // Clicks that arrive while the screen is inactive are dropped here. Accepted
+                    // ones stop the trailer before the content opens.
+                    event
+                }
+                .filter { event: CollectionItemClickEvent -> event.canStartActivity }
+                .doOnNext {
+                    // The inline trailer is stopped before another content is opened.
+                    mEmbeddedPlayer.stop()
+                }
+                .map { event: CollectionItemClickEvent -> event.item }
+                .map { item -> item.content }
+                .doOnNext(mSafeShowAdultContentInteractor::showContent),
+            events.ofType(CollectionItemLongClickEvent::class.java)
+                .filter { event: CollectionItemLongClickEvent ->
+                    mCanStartTrailerPlayer
+                }
+                .doOnNext { event: CollectionItemLongClickEvent ->
+                    mLongClickContentController.openContextMenuForCollectionItem(this, event)
+                },
+            events.ofType(RateContentClickEvent::class.java)
+                .map { event: RateContentClickEvent -> event.setContentOk(mContentCardInteractor.contentIdOk) }
+                .doOnNext(mNavigationInteractor::openRate),
+            events.ofType(OpenTrailerClickEvent::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { event: OpenTrailerClickEvent -> event.setTimeMs(mEmbeddedPlayer.currentPlayingMs) }
+                .doOnNext(mNavigationInteractor::playTrailer)
+                .doOnNext { event: OpenTrailerClickEvent ->
+                    mEmbeddedPlayer.stop()
+                },
+            events.ofType(WatchContentClickEvent::class.java)
+                .doOnNext { event: WatchContentClickEvent ->
+                    event.enabled =
+                        mCanStartTrailerPlayer
+                }
+                .doOnNext(mNavigationInteractor::playContent),
+            events.ofType(WatchWithAdsContentClickEvent::class.java)
+                .doOnNext(mNavigationInteractor::playContent)
+                .doOnNext { event: WatchWithAdsContentClickEvent ->
+                    event.enabled =
+                        mCanStartTrailerPlayer
+                },
+            events.ofType(EpisodesTabChangedEvent::class.java)
+                .filter { event: EpisodesTabChangedEvent ->
+                    event.isNewPositionNotDefault(
+                        mCurrentSeasonTab
+                    )
+                }
+                .doOnNext { event: EpisodesTabChangedEvent ->
+                    mCurrentSeasonTab = event.currentPosition
+                },
+            events.ofType(FirstButtonSeasonClickEvent::class.java)
+                .doOnNext { event: FirstButtonSeasonClickEvent ->
+                    event.setContentOk(mContentCardInteractor.contentIdOk)
+                }
+                .doOnNext(mNavigationInteractor::openRate),
+            events.ofType(SecondButtonSeasonClickEvent::class.java)
+                .doOnNext { event: SecondButtonSeasonClickEvent ->
+                    event.setCurrentPosition(
+                        mCurrentSeasonTab
+                    )
+                }
+                .doOnNext(mNavigationInteractor::openSeriesDownload),
+            events.ofType(EpisodeItemClickEvent::class.java)
+                .doOnNext { event: EpisodeItemClickEvent ->
+                    mContentActionsInteractor.watchContentClicked(
+                        getContent(),
+                        event
+                    )
+                }
+                .doOnNext { event: EpisodeItemClickEvent ->
+                    event.setDraw(
+                        mCanStartTrailerPlayer
+                    )
+                }
+                .filter { mCanStartTrailerPlayer }
+                .filter { event: EpisodeItemClickEvent -> event.video != null }
+                .doOnNext(mNavigationInteractor::playContent),
+            events.ofType(WatchLaterClickEvent::class.java)
+                .doOnNext { event: WatchLaterClickEvent ->
+                    event.enabled =
+                        mCanStartTrailerPlayer
+                }
+                .doOnNext { mIsWatchLaterChanged = true }
+                .flatMap { event: WatchLaterClickEvent ->
+                    mAddOrRemoveFavouriteInteractor.doBusinessLogic(
+                        AddOrRemoveFavouriteInteractor.Parameters(
+                            getContent(), true, true
+                        )
+                    )
+                },
+            events.ofType(UpcomingSeriesClickEvent::class.java)
+                .filter { event: UpcomingSeriesClickEvent ->
+                    event.enabled
+                }
+                .doOnNext { event: UpcomingSeriesClickEvent ->
+                    event.setDraw(
+                        mCanStartTrailerPlayer
+                    )
+                }
+                .doOnNext {
+                    // Called with a warning, so it may open the auth screen or a question popup
+                    // first.
+                    subscribeOnNewSeries(
+                        true
+                    )
+                },
+            events.ofType(BundleItemClickEvent::class.java)
+                .doOnNext { event: BundleItemClickEvent ->
+                    event.setCanStartActivity(mCanStartTrailerPlayer)
+                }
+                .filter { event: BundleItemClickEvent -> event.canStartActivity }
+                .doOnNext(mNavigationInteractor::showBundleScreen),
+            events.ofType(AdditionalMaterialsButtonClickEvent::class.java)
+                .doOnNext { event: AdditionalMaterialsButtonClickEvent ->
+                    event.enabled = mCanStartTrailerPlayer
+                }
+                .doOnNext {
+                    // Branding statistics are switched off when leaving for additional materials.
+                    mBrandingStatisticsHelper.setNeedSendStatistic(
+                        false
+                    )
+                }
+                .doOnNext(mNavigationInteractor::startAdditionalDataFragment),
+            events.ofType(AdditionalMaterialItemClickEvent::class.java)
+                .doOnNext { event: AdditionalMaterialItemClickEvent ->
+                    event.setCanStartActivity(mCanStartTrailerPlayer)
+                }
+                .doOnNext { event: AdditionalMaterialItemClickEvent ->
+                    event.contentId =
+                        mContentCardInteractor.contentIdOk
+                }
+                .filter { event: AdditionalMaterialItemClickEvent -> event.canStartActivity }
+                .doOnNext { event: AdditionalMaterialItemClickEvent ->
+                    mBrandingStatisticsHelper.setNeedSendStatistic(
+                        false
+                    )
+                }
+                .doOnNext(mNavigationInteractor::startAdditionalDataFragment),
+            events.ofType(CastInitUiSdkButtonEvent::class.java)
+                .doOnNext { castInitUiSdkButtonEvent: CastInitUiSdkButtonEvent -> mCastInteractor.initCastButton() }
+                .doOnDispose(mCastInteractor::clearCastButton),
+            events.ofType(CastDeInitUiSdkButtonEvent::class.java)
+                .doOnNext { castDeInitUiSdkButtonEvent: CastDeInitUiSdkButtonEvent -> mCastInteractor.clearCastButton() },
+            events.ofType(EpisodesVisibleScreenEvent::class.java)
+                .debounce(1000, TimeUnit.MILLISECONDS)
+                .doOnNext { event: EpisodesVisibleScreenEvent ->
+                    mRocketContentPage.reportViewedEpisodeButtons(
+                        getContent(),
+                        event.episodeButton
+                    )
+                },
+            events.ofType(ButtonVisibleEvent::class.java)
+                .doOnNext { event: ButtonVisibleEvent ->
+                    mRocketContentPage.addVisibleActionButton(
+                        getContent(),
+                        event.button
+                    )
+                },
+            events.ofType(ExpandTrailerClickEvent::class.java)
+                .doOnNext { event: ExpandTrailerClickEvent ->
+                    mContentBackgroundRocketInteractor.sendOpenByVideo(
+                        getContent()
+                    )
+                }
+                .doOnNext { event: ExpandTrailerClickEvent ->
+                    mRocketContentPage.reportExpandTrailerAutoplay(
+                        getContent()
+                    )
+                },
+            events.ofType(AdditionalButtonsVisibleEvent::class.java)
+                .debounce(1000, TimeUnit.MILLISECONDS)
+                .map { event: AdditionalButtonsVisibleEvent ->
+                    event.setContent(mContentCardState!!.content)
+                }
+                .doOnNext { event: AdditionalButtonsVisibleEvent ->
+                    mAdditionalButtonsRocketInteractor.sendAdditionalButtons(event)
+                },
+            events.ofType(UpcomingButtonVisibleEvent::class.java)
+                .filter { getContent().isFutureFake() }
+                .debounce(1000, TimeUnit.MILLISECONDS)
+                .doOnNext { event: UpcomingButtonVisibleEvent ->
+                    mRocketContentPage.reportViewedSelectReleaseOfNewEpisodeButton(
+                        getContent()
+                    )
+                },
+            events.ofType(PersonsItemsVisibleScreenEvent::class.java)
+                .debounce(1000, TimeUnit.MILLISECONDS)
+                .doOnNext { event: PersonsItemsVisibleScreenEvent ->
+                    mPersonsSectionImpressionInteractor.sendImpression(
+                        getContent()
+                    )
+                },
+            events.ofType(SeeAlsoItemsVisibleScreenEvent::class.java)
+                .debounce(1000, TimeUnit.MILLISECONDS)
+                .doOnNext { event: SeeAlsoItemsVisibleScreenEvent ->
+                    mSeeAlsoRocketInteractor.sendSeeAlsoImpression(
+                        getContent()
+                    )
+                },
+            events.ofType(ConfigChangedEvent::class.java)
+                .doOnNext { event: ConfigChangedEvent ->
+                    mCastInteractor.initCastButton()
+                },
+            events.ofType(BrandingClickEvent::class.java)
+                .throttleFirst(2000L, TimeUnit.MILLISECONDS)
+                .doOnNext { event: BrandingClickEvent ->
+                    mBrandingStatisticsHelper.sendContentBrandingClick()
+                },
+            events.ofType(BrandingVisibleEvent::class.java)
+                .doOnNext { event: BrandingVisibleEvent ->
+                    mBrandingStatisticsHelper.sendContentBrandingImpression()
+                },
+            events.ofType(QualityTooltipClickEvent::class.java)
+                .doOnNext { event: QualityTooltipClickEvent -> changeQualityTooltipState() },
+            events.ofType(PageTouchEvent::class.java)
+                .doOnNext { event: PageTouchEvent ->
+                    if (mIsRealQualityTooltipClicked) changeQualityTooltipState()
+                },
+            events.ofType(ContentStatusVisibleEvent::class.java)
+                .doOnNext { event: ContentStatusVisibleEvent ->
+                    mContentStatusRocketInteractor.sendImpression(
+                        getContent(), event.status, mContentBlocksUiPositions.buildUiPositionForTopBlock()
+                    )
+                },
+            events.ofType(SeasonButtonsVisible::class.java)
+                .doOnNext { event: SeasonButtonsVisible ->
+                    sendButtonsSectionImpression(
+                        event.button, event.index, event.info
+                    )
+                },
+            events.ofType(QualityAndAudioVisibleEvent::class.java)
+                .doOnNext { event: QualityAndAudioVisibleEvent ->
+                    mQualityAndAudioRocketInteractor.sendImpression(
+                        getContent(), event.icon, mContentBlocksUiPositions
+                    )
+                },
+            events.ofType(CanShowGuideEvent::class.java)
+                .doOnNext { event: CanShowGuideEvent ->
+                    mGuideController.requestGuide()
+                },
+            events.ofType(ExpandedTrailerEvent::class.java)
+                .doOnNext { event: ExpandedTrailerEvent ->
+                    mContentBackgroundRocketInteractor.sendExpandedTrailer(
+                        getContent()
+                    )
+                },
+            events.ofType(AdditionalMaterialsItemsVisibleScreenEvent::class.java)
+                .debounce(1000, TimeUnit.MILLISECONDS)
+                .doOnNext { event: AdditionalMaterialsItemsVisibleScreenEvent ->
+                    mAdditionalMaterialsRocketInteractor.sendImpression(
+                        getContent(),
+                        mAdditionalMaterialsState!!.blockName,
+                        mAdditionalMaterialsState!!.count
+                    )
+                },
+            events.ofType(AdditionalMaterialsButtonVisible::class.java)
+                .doOnNext { event: AdditionalMaterialsButtonVisible -> mRocketContentPage.reportShowAdditionalMaterialsButton() },
+            events.ofType(ShareClickEvent::class.java)
+                .doOnNext { event: ShareClickEvent ->
+                    mShareContentRocketInteractor.sendShare(
+                        getContent()
+                    )
+                },
+            events.ofType(FirstButtonVisibleEvent::class.java)
+                .doOnNext { event: FirstButtonVisibleEvent -> mFirstButtonImpression = true }
+        )
+    }
+
+    // Fires the current flag and then flips it, so the fired value is always the flag from before
+    // the toggle. Starting from false: a tooltip click fires QualityTooltipState(false) and sets
+    // the flag to true. The next page touch fires true and sets it back to false.
+    fun changeQualityTooltipState() {
+        fireState(QualityTooltipState(mIsRealQualityTooltipClicked))
+        mIsRealQualityTooltipClicked = !mIsRealQualityTooltipClicked
+    }
+
+    // prepare must run before any stream below subscribes, because they all read from the
+    // interactor for this content. Loading is shown only until content info has arrived once, so
+    // repeat requests do not blank the screen.
+    fun requestData() {
+        mContentCardInteractor.prepare(initData.content)
+        if (!mContentInfoUpdated) {
+            fireState(LoadingStateFactory.create(true))
+        }
+        fireUseCase(getButtonsState(), ButtonsState::class.java)
+        // Every content info emission hides loading, caches the state that the additional-buttons
+        // impression reads, and requests recommendations for that content.
+        fireUseCase(
+            mContentCardInteractor.contentInfo
+                .doOnNext {
+                    mContentInfoUpdated = true
+                    fireState(LoadingStateFactory.create(false))
+                }
+                .map { state: ContentCardState ->
+                    mContentCardState = state
+                    state
+                }
+                .doOnNext { state: ContentCardState ->
+                    mRecommendationRequestInteractor.requestRecommendations(
+                        state.content,
+                        initData.screenContextTitle
+                    )
+                },
+            ContentCardState::class.java
+        )
+        // Product options only signal completion here. reloadOptionsAfterCancelledPreorder uses
+        // the same key.
+        fireUseCase(
+            mContentCardInteractor.productOptions
+                .map { true },
+            "product_options_loaded"
+        )
+        // Seasons data is cached before the empty check. getContent() and seasons therefore use
+        // the loaded data even for content without seasons, while SeasonsState is fired only when
+        // at least one season exists. The current tab index is kept across reloads.
+        fireUseCase(
+            mContentCardInteractor.infoWithSeasonsData
+                .doOnNext { data: ContentCardInteractor.InfoWithSeasonsData ->
+                    mInfoWithSeasonsData = data
+                }
+                .filter { data: ContentCardInteractor.InfoWithSeasonsData -> ArrayUtils.notEmpty(data.seasons) }
+                .map { data: ContentCardInteractor.InfoWithSeasonsData ->
+                    SeasonsState(data.seasons, mCurrentSeasonTab)
+                }
+                .doOnNext { state: SeasonsState ->
+                    mSeasonsState = state
+                },
+            SeasonsState::class.java
+        )
+        fireUseCase(
+            mContentCardInteractor.videoInfoForContinueWatchObservable
+                .map { true },
+            "continue_watch_request"
+        )
+        // The flag is stored before the download action is rebuilt, because isDownloadVisible
+        // reads it.
+        fireUseCase(
+            mContentCardInteractor.allEpisodesLoadedObservable
+                .doOnNext { isAllEpisodesLoaded: Boolean ->
+                    mIsAllEpisodesLoaded = isAllEpisodesLoaded
+                }
+                .doOnNext {
+                    fireState(
+                        ActionsStateFactory.createDownloadActionState(mResourcesWrapper, isDownloadVisible())
+                    )
+                }
+                .map { true },
+            "all_episodes_loaded"
+        )
+        // Download visibility depends on seasons, so the action is rebuilt each time seasons data
+        // loads.
+        fireUseCase(
+            mContentCardInteractor.seasonsDataLoaded
+                .map {
+                    ActionsStateFactory.createDownloadActionState(mResourcesWrapper, isDownloadVisible())
+                },
+            "update_download_action_state"
+        )
+        fireUseCase(
+            mContentCardInteractor.additionalDataModel
+                .doOnNext { dataModel ->
+                    mAdditionalMaterialsRocketInteractor.logMainImpression(getContent(), dataModel)
+                }
+                .map { dataModel ->
+                    AdditionalMaterialsState(dataModel, mResourcesWrapper)
+                }
+                .doOnNext { state: AdditionalMaterialsState ->
+                    mAdditionalMaterialsState = state
+                },
+            AdditionalMaterialsState::class.java
+        )
+        fireUseCase(
+            mContentCardInteractor.contentInfoLoadedObservable
+                .map { info -> ContentBrandingState(info.content) },
+            ContentBrandingState::class.java
+        )
+        fireUseCase(
+            mContentCardInteractor.contentInfoLoadedObservable
+                .map { info -> ContentDurationState(info.content, mResourcesWrapper) },
+            ContentDurationState::class.java
+        )
+        fireUseCase(
+            mContentCardInteractor.contentInfoLoadedObservable
+                .map { info -> ContentMetaState(info.content, mResourcesWrapper) },
+            ContentMetaState::class.java
+        )
+        fireUseCase(
+            mContentCardInteractor.contentInfoLoadedObservable
+                .map { info -> ContentRatingState(info.content) },
+            ContentRatingState::class.java
+        )
+        fireUseCase(
+            mContentCardInteractor.additionalDataModel
+                .map { dataModel -> ContentStatusState(dataModel, mResourcesWrapper) },
+            ContentStatusState::class.java
+        )
+        fireUseCase(
+            mContentCardInteractor.contentInfoLoadedObservable
+                .map { info -> ContentSynopsisState(info.content) },
+            ContentSynopsisState::class.java
+        )
+        fireUseCase(
+            mContentCardInteractor.seasonsDataLoaded
+                .map {
+                    DownloadsGuideState(
+                        isDownloadVisible()
+                    )
+                },
+            DownloadsGuideState::class.java
+        )
+        fireUseCase(
+            mContentCardInteractor.productOptionsLoadedObservable
+                .map { options -> ContentTvodDurationState(options, mResourcesWrapper) },
+            ContentTvodDurationState::class.java
+        )
+        fireUseCase(
+            mContentCardInteractor.contentInfoLoadedObservable
+                .map { info -> LanguageSubtitleAndQualityState(info.content, mResourcesWrapper) }
+                .doOnNext(mContentBlocksUiPositions::setLanguageSubtitleAndQuality),
+            LanguageSubtitleAndQualityState::class.java
+        )
+        fireUseCase(
+            mContentCardInteractor.contentInfoLoadedObservable
+                .map { info -> ReleaseDateState(info.content, mAppBuildConfiguration) },
+            ReleaseDateState::class.java
+        )
+        fireUseCase(
+            mContentCardInteractor.checkIsSubscribed()
+                .map { isSubscribe: Boolean ->
+                    ActionsStateFactory.createSubscribeActionState(
+                        initData.content,
+                        mResourcesWrapper,
+                        isSubscribe,
+                        mUserController.hasDefaultActiveSubscription(),
+                        getContent().isFutureFake()
+                    )
+                },
+            "update_subscribe_action_state"
+        )
+        fireUseCase(
+            mContentCardInteractor.checkIsFavourite()
+                .map { isFavorite: Boolean ->
+                    ActionsStateFactory.createFavouriteActionState(
+                        initData.content,
+                        mResourcesWrapper,
+                        isFavorite
+                    )
+                },
+            "update_favourite_action_state"
+        )
+        fireUseCase(
+            mContentCardInteractor.bundles
+                .map { bundles -> mBundlesInteractor.createBundleState(bundles) }
+                .doOnNext(mContentBlocksUiPositions::setBundle),
+            ContentBundlesState::class.java
+        )
+        fireUseCase(
+            mContentCardInteractor.recommendations
+                .map { state: ContentRecommendationsState ->
+                    mRecommendationsState = state
+                    state
+                },
+            ContentRecommendationsState::class.java
+        )
+        // Creators are requested only after the content id is ready, once per emission.
+        fireUseCase(
+            mContentCardInteractor.contentIdReadyObservable
+                .flatMap {
+                    mCreatorsRequestInteractor.requestCreators(
+                        getContent(),
+                        mUserController.hasDefaultActiveSubscription()
+                    )
+                }
+                .doOnNext(mContentBlocksUiPositions::setInContentCreatorsSection),
+            CreatorsState::class.java
+        )
+        // The trailer state is requested last and also pushes the stream into the embedded player.
+        fireUseCase(
+            getTrailerState(), TrailerState::class.java
+        )
+    }
+
+    // Returns null when there are no seasons. Returns the first season when there is nothing to
+    // continue. Otherwise returns the season whose episodes include a video with the continue
+    // video's id. For example, a continue video with id 42 that sits in the second season returns
+    // the second season. The result is also null when no season holds that id.
+    fun getSeasonToContinue(): Season? {
+        val seasons = seasons
+        if (ArrayUtils.notEmpty(seasons)) {
+            val videoToContinue = getContinueWatchVideo()
+            if (videoToContinue == null) {
+                return seasons!![0]
+            }
+            for (season: Season in seasons!!) {
+                for (episode: Video in season.episodes) {
+                    if (episode.id == videoToContinue.id) {
+                        return season
+                    }
+                }
+            }
+        }
+        return null
+    }
+
+    // Follows the new-series subscription as a three-valued pending flag. If the user is not yet
+    // subscribed, the flag becomes true and a subscribe request is sent. If the user is already
+    // subscribed, it becomes false and the request goes the other way. When the user is not an ivi
+    // user or push is not allowed, a call with a warning opens either the auth screen or a
+    // question popup and returns early. A positive result from that screen calls this again
+    // without a warning, and a cancel clears the flag. A call without a warning in that same
+    // situation only clears the flag, so nothing is sent.
+    fun subscribeOnNewSeries(withWarning: Boolean) {
+        if (!initData.isSubscribedOnNewSeries) {
+            mPendingSubscriptionOnNewSeriesStatus = true
+            if (!mUserController.isCurrentUserIvi || !mNotificationsController.isPushAllowed) {
+                if (withWarning) {
+                    if (!mUserController.isCurrentUserIvi) {
+                        startForResult(
+                            ScreenResultKeys.SUCCESSFUL_AUTH,
+                            { mPendingSubscriptionOnNewSeriesStatus = null },
+                            { subscribeOnNewSeries(false) }
+                        )
+                    } else {
+                        startForResult(
+                            ScreenResultKeys.SIMPLE_QUESTION_POPUP,
+                            { mPendingSubscriptionOnNewSeriesStatus = null },
+                            { subscribeOnNewSeries(false) }
+                        )
+                    }
+                    return
+                } else {
+                    mPendingSubscriptionOnNewSeriesStatus = null
+                }
+            }
+        } else {
+            mPendingSubscriptionOnNewSeriesStatus = false
+        }
+
+        // A call without a warning for content already subscribed clears the pending flag. Reruns
+        // after auth, after the popup or from activity result 1 therefore never send an
+        // unsubscribe; only a call with a warning can do that.
+        if (!withWarning && initData.isSubscribedOnNewSeries) {
+            mPendingSubscriptionOnNewSeriesStatus = null
+        }
+
+        // While a request is pending, the buttons show the expected status rather than the stored
+        // one, so the button flips before the server answers. With nothing pending, initData
+        // decides.
+        val isSubscribedOnNewSeries =
+            if (mPendingSubscriptionOnNewSeriesStatus != null) java.lang.Boolean.TRUE == mPendingSubscriptionOnNewSeriesStatus
+            else initData.isSubscribedOnNewSeries
+
+        val content = getContent()
+        // Future-fake content draws its buttons through ButtonsStateFactory, with no version info
+        // and the informer cached by getButtonsState. Any other content gets an actions state
+        // instead.
+        if (content.isFutureFake()) {
+            val seasonsData = mInfoWithSeasonsData
+            fireState(
+                ButtonsStateFactory.create(
+                    seasonsData,
+                    null,
+                    false,
+                    mResourcesWrapper,
+                    if (mInformerData == null) null else mInformerData!!.text,
+                    if (mInformerData == null) null else mInformerData!!.colorName,
+                    mAppBuildConfiguration.isRemoveWatchWithAd(),
+                    mUserController.hasDefaultActiveSubscription(),
+                    isSubscribedOnNewSeries, false
+                )
+            )
+        } else {
+            fireState(
+                ActionsStateFactory.create(
+                    content, seasons, initData.isInFavourite,
+                    isSubscribedOnNewSeries, isDownloadVisible(), getContent().isFutureFake(), mResourcesWrapper
+                )
+            )
+        }
+
+        // The request goes out only when the steps above left a pending value. A null means
+        // nothing changes.
+        if (mPendingSubscriptionOnNewSeriesStatus != null) {
+            fireUseCase(
+                mAddOrRemoveFavouriteInteractor.doBusinessLogic(
+                    AddOrRemoveFavouriteInteractor.Parameters(
+                        getContent(),
+                        false,
+                        initData.isSubscribedOnNewSeries
+                    )
+                )
+                    .doOnNext { content1: Content ->
+                        mPendingSubscriptionOnNewSeriesStatus = null
+                        // The server's answer is written back into initData, so later calls and
+                        // getButtonsState start from the confirmed status and not the guessed one.
+                        initData.isSubscribedOnNewSeries = content1.isFutureNotified
+                    }
+                    .doOnNext { content: Content ->
+                        if (content.isFutureNotified) {
+                            // The user-level mark is set only when the answer says notifications
+                            // are on.
+                            mUserController.markOnNewSeriesSubscription()
+                        }
+                    }
+                    .map { obj: Content -> obj.isFutureNotified },
+                "upcoming"
+            )
+        }
+    }
+
+    // With DRM support the button is never disabled. Without it, the button is disabled unless
+    // every episode of the season is in mp4.
+    fun isButtonDisabledForDrm(season: Season?): Boolean {
+        return if (!isDrmSupported) {
+            !ContentUtils.isAllEpisodesHaveMp4Format(season)
+        } else false
+    }
+
+    // The capability check runs on the first read and its result is cached in mIsDrmSupported,
+    // where null means not checked yet.
+    val isDrmSupported: Boolean
+        get() {
+            if (mIsDrmSupported == null) {
+                mIsDrmSupported = PlayerCapabilitiesChecker.isDrmSupported()
+            }
+            return mIsDrmSupported!!
+        }
+
+    // False until every episode has loaded, so a partial episode list never counts as all mp4.
+    fun isAllEpisodesLoadedAndHaveMp4Format(seasons: Array<Season>?): Boolean {
+        return if (mIsAllEpisodesLoaded) {
+            ContentUtils.isAllEpisodesHaveMp4Format(seasons)
+        } else false
+    }
+
+    // While connected to a cast device this is always false, whatever has been downloaded.
+    fun isDownloadedAndCanPlay(video: Video): Boolean {
+        return if (mCastInteractor.isConnectedToDevice) {
+            false
+        } else {
+            mHandleDownloadInteractor.isDownloadedAndCanPlay(video)
+        }
+    }
+
+    // Reads the season at the current tab index, which is 0 until a tab change is accepted.
+    fun getCurrentTabSeason(seasons: Array<Season>?): Season? {
+        return ArrayUtils.get(seasons, mCurrentSeasonTab)
+    }
+
+    val seasons: Array<Season>?
+        get() {
+            val data = mInfoWithSeasonsData
+            return data?.seasons
+        }
+
+    // Returns the loaded content once seasons data has arrived and the content from initData
+    // before that. Callers may therefore see two different objects over the screen's life.
+    fun getContent(): IContent {
+        val data = mInfoWithSeasonsData
+        return if (data != null) data.content else initData.content
+    }
+
+    // Never returns null. The order of fallbacks is the continue-watch video, then a Video built
+    // from the first episode of the season to continue, then a Video built from the content
+    // itself. A series with no watch history resolves to the first episode of its first season.
+    val videoToContinue: Video
+        get() {
+            val seasonToContinue = getSeasonToContinue()
+            var videoToContinue = getContinueWatchVideo()
+            val content = getContent()
+            if (videoToContinue == null) {
+                videoToContinue = if (seasonToContinue != null && ArrayUtils.notEmpty(
+                        seasonToContinue.episodes
+                    )
+                ) {
+                    Video(seasonToContinue.episodes[0])
+                } else {
+                    Video(content)
+                }
+            }
+            return videoToContinue!!
+        }
+
+    fun getContinueWatchVideo(): Video? {
+        val data = mInfoWithSeasonsData
+        return data?.continueWatchVideo
+    }
+
+    // Downloads are offered only when the offline feature is supported and the content is not
+    // preorderable. On top of that, either DRM must be supported, or every episode must be loaded
+    // and in mp4.
+    fun isDownloadVisible(): Boolean {
+        val content = getContent()
+        val seasons = seasons
+        return OfflineUtils.isFeatureSupported() && !content.isPreorderable()
+                && (this.isDrmSupported || isAllEpisodesLoadedAndHaveMp4Format(seasons))
+    }
+
+    /* combines version info, seasons data and informer data into the state of buttons */
+    fun getButtonsState(): Observable<ButtonsState> {
+        // combineLatest emits nothing until version info, seasons data and the informer have each
+        // emitted at least once. After that, a new value from any of them rebuilds the buttons.
+        // Market info is requested after every version info, and the version info itself is passed
+        // on unchanged.
+        return Observable.combineLatest(
+            mVersionInfoProvider.fromVersion()
+                .flatMap { versionInfo -> mBillingRepository.requestMarketInfo().map { versionInfo } },
+            mContentCardInteractor.seasonsDataLoaded, mContentCardInteractor.informer
+        ) { versionInfo, seasonsData: ContentCardInteractor.InfoWithSeasonsData, informerData: ContentCardInteractor.InformerData ->
+            mInformerData = informerData
+            // mInfoWithSeasonsData is also written here, not only in requestData, so getContent()
+            // and seasons can change whenever the buttons are rebuilt.
+            mInfoWithSeasonsData = seasonsData
+            ButtonsStateFactory.create(
+                seasonsData,
+                versionInfo,
+                seasonsData.content.isPaid(),
+                mResourcesWrapper,
+                informerData.text,
+                informerData.colorName,
+                mAppBuildConfiguration.isRemoveWatchWithAd(),
+                mUserController.hasDefaultActiveSubscription(),
+                initData.isSubscribedOnNewSeries,
+                false
+            )
+        }
+            .doOnNext { state: ButtonsState -> mButtonsState = state }
+            .startWithItem(ButtonsStateFactory.createLoading())
+    }
+
+    // Requires recommendations to have been loaded, since the !! throws if they have not. The
+    // position must also lie within the recommendations array.
+    fun updateRecommendationState(position: Int, loaded: Boolean): ContentRecommendationsState {
+        mRecommendationsState =
+            mRecommendationsState!!.copy() as ContentRecommendationsState
+
+        val recommendations = mRecommendationsState!!.recommendations
+        recommendations[position] = CollectionItemStateFactory.updateAlpha(recommendations[position], loaded)
+        return mRecommendationsState!!
+    }
+
+    fun sendButtonsSectionImpression(
+        seasonButtons: SeasonButtons,
+        seasonNumber: Int,
+        deliveryRestriction: String,
+    ) {
+        // The impression is sent only when a season exists at the current tab index.
+        val currentTabSeason = getCurrentTabSeason(
+            seasons
+        )
+        if (currentTabSeason != null && mContentBlocksUiPositions != null) {
+            mSeasonButtonSectionImpressionInteractor.doBusinessLogic(
+                SeasonButtonSectionImpressionInteractor.Parameters(
+                    seasonButtons,
+                    seasonNumber,
+                    getContent(),
+                    currentTabSeason,
+                    deliveryRestriction,
+                    mContentBlocksUiPositions.buildUiPositionForSeasonButtons()
+                )
+            )
+        }
+    }
+
+    // The season may be null here, and it is passed on as it is.
+    fun sendButtonsSectionImpression() {
+        if (mContentBlocksUiPositions != null) {
+            mSeasonButtonsSectionImpressionInteractor.send(
+                getCurrentTabSeason(
+                    seasons
+                ),
+                getContent(),
+                mContentBlocksUiPositions.buildUiPositionForSeasonButtons(),
+                mEpisodesButtonsState
+            )
+        }
+    }
+
+    // The stream is handed to the embedded player before the state reaches the view. The
+    // expand-trailer button is reported as visible only when a stream exists.
+    fun getTrailerState(): Observable<TrailerState> {
+        val videoInfo = mContentCardInteractor.trailerData
+        return videoInfo
+            .map { trailerData -> TrailerState(trailerData) }
+            .doOnNext { state: TrailerState ->
+                mEmbeddedPlayer.stream = state.stream
+            }
+            .doOnNext { state: TrailerState ->
+                mRocketContentPage.addVisibleExpandTrailerButton(
+                    getContent(),
+                    state.stream != null
+                )
+            }
+    }
+
+    // throttleLast keeps only the last options emission in each 500 ms window. Each emission that
+    // passes starts a fresh buttons-state use case.
+    fun reloadOptionsAfterCancelledPreorder() {
+        fireUseCase(
+            mContentCardInteractor.productOptions
+                .throttleLast(500L, TimeUnit.MILLISECONDS)
+                .doOnNext {
+                    fireUseCase(getButtonsState(), ButtonsState::class.java)
+                }
+                .map { true },
+            "product_options_loaded"
+        )
+    }
+
+    // Impressions for this screen wait until its data has arrived.
+    override fun isWaitForDataBeforeImpression(): Boolean {
+        return true
+    }
+}

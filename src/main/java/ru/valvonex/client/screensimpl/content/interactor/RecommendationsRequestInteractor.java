@@ -1,0 +1,45 @@
+package ru.valvonex.client.screensimpl.content.interactor;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import java.util.Arrays;
+
+import javax.inject.Inject;
+
+import ru.valvonex.client.material.di.BasePresenterScope;
+import ru.valvonex.client.screens.interactor.ContentInteractor;
+import ru.valvonex.client.screens.interactor.GetItemErrorDecorator;
+import ru.valvonex.client.screensimpl.content.repository.RecommendationsRequestRepository;
+import ru.valvonex.mapi.RxUtils;
+import ru.valvonex.models.content.CardlistContent;
+import ru.valvonex.models.content.IContent;
+
+/**
+ * Loads the recommendation card lists for a content item.
+ */
+@BasePresenterScope
+public class RecommendationsRequestInteractor extends ContentInteractor<CardlistContent, IContent> {
+
+    public final RecommendationsRequestRepository mRepository;
+
+    @Inject
+    public RecommendationsRequestInteractor(RecommendationsRequestRepository repository) {
+        mRepository = repository;
+    }
+
+    @Override
+    public Observable<CardlistContent[]> doBusinessLogic(IContent params) {
+        return mRepository.request(params)
+                .map(response -> response.getResult())
+                .distinctUntilChanged((previous, current) -> Arrays.equals(previous, current))
+                .doOnNext(cardlists -> {
+                    // A null or empty result sets NO_DATA and is then filtered out. Subscribers
+                    // see only non-empty arrays.
+                    if (cardlists == null || cardlists.length == 0) {
+                        setRequestError(GetItemErrorDecorator.CommonError.NO_DATA);
+                    }
+                })
+                .filter(cardlists -> cardlists != null && cardlists.length > 0)
+                .compose(RxUtils.betterErrorStackTrace());
+    }
+}

@@ -1,0 +1,36 @@
+package ru.valvonex.client.screensimpl.content.repository;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import javax.inject.Inject;
+
+import ru.valvonex.client.appcore.entity.ShowPlayerWithoutContentCardControllerImpl$$ExternalSyntheticLambda0;
+import ru.valvonex.client.material.di.BasePresenterScope;
+import ru.valvonex.client.screens.repository.Repository;
+import ru.valvonex.mapi.result.RequestResult;
+import ru.valvonex.modelrepository.VersionInfoProvider;
+import ru.valvonex.models.content.CardlistContent;
+import ru.valvonex.models.content.IContent;
+
+/**
+ * Serves CardlistContent[] for a content item. It holds no cache, so only the content and the
+ * version reach the per-version request.
+ */
+@BasePresenterScope
+public class RecommendationsRequestRepository implements Repository<CardlistContent[], IContent> {
+
+    public final VersionInfoProvider.Runner mVersionProvider;
+
+    @Inject
+    public RecommendationsRequestRepository(VersionInfoProvider.Runner versionInfoProvider) {
+        mVersionProvider = versionInfoProvider;
+    }
+
+    @Override
+    public Observable<RequestResult<CardlistContent[]>> request(IContent content) {
+        // The constant 1 is fixed here and does not depend on the content or the version.
+        return mVersionProvider.fromVersion()
+                .flatMap(new ShowPlayerWithoutContentCardControllerImpl$$ExternalSyntheticLambda0(content, 1));
+    }
+
+}

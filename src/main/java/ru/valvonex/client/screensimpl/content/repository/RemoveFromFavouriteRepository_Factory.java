@@ -1,0 +1,24 @@
+package ru.valvonex.client.screensimpl.content.repository;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import ru.valvonex.modelrepository.VersionInfoProvider;
+
+/**
+ * Dagger factory; each get() returns a new repository built with the version runner from the
+ * provider.
+ */
+public final class RemoveFromFavouriteRepository_Factory implements Factory<RemoveFromFavouriteRepository> {
+    private final Provider<VersionInfoProvider.Runner> versionProvider;
+
+    public RemoveFromFavouriteRepository_Factory(Provider<VersionInfoProvider.Runner> versionProvider) {
+        this.versionProvider = versionProvider;
+    }
+
+    @Override
+    public final RemoveFromFavouriteRepository get() {
+        return new RemoveFromFavouriteRepository(versionProvider.get());
+    }
+}

@@ -1,0 +1,41 @@
+package ru.valvonex.client.screensimpl.contentcard.interactor
+
+import javax.inject.Inject
+import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.models.screen.ContentParams
+import ru.valvonex.models.screen.PreviewData
+import ru.valvonex.models.screen.initdata.ContentCardScreenInitData
+
+@BasePresenterScope
+class ContentParamsHolder @Inject constructor() {
+    /** Параметры просматриваемого контента.  */
+    private var mContentParams: ContentParams? = null
+    private var mContentContextParams: Array<ContentParams>? = null
+    @Volatile
+    private var mCurrentPosition = 0
+
+    @Volatile
+    private var mPreviewData: PreviewData? = null
+
+    /**
+     * Null until setInitData has been called.
+     */
+    fun getContentParams(): ContentParams? {
+        return if (mContentParams == null) null else mContentParams
+    }
+
+    fun setInitData(initData: ContentCardScreenInitData) {
+        mContentParams = initData.contentParams
+        //сдвигаем список с учетом стартового элемента
+        val startPos = initData.contentContext.indexOf(initData.contentParams)
+        val len = initData.contentContext.size
+        // Rotates the context so the opened content is first. Example: [A,B,C,D] opened at C gives
+        // [C,D,A,B]. Adding size keeps the index non-negative when indexOf returns -1, giving
+        // [D,A,B,C]. An empty context gives an empty array.
+        mContentContextParams = Array(len) {
+            val pos = (it + startPos + initData.contentContext.size) % initData.contentContext.size
+            initData.contentContext[pos]
+        }
+        mPreviewData = initData.previewData
+    }
+}

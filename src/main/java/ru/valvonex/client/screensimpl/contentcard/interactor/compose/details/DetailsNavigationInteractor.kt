@@ -1,0 +1,15 @@
+package ru.valvonex.client.screensimpl.contentcard.interactor.compose.details
+
+import javax.inject.Inject
+
+import ru.valvonex.client.appcore.entity.Navigator
+import ru.valvonex.client.material.di.BasePresenterScope
+
+/**
+ * One instance per presenter scope, built by injection with the shared Navigator.
+ */
+@BasePresenterScope
+internal class DetailsNavigationInteractor @Inject constructor(
+    private val mNavigator: Navigator,
+) {
+}

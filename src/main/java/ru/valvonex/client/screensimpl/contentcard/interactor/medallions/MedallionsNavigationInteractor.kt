@@ -1,0 +1,19 @@
+package ru.valvonex.client.screensimpl.contentcard.interactor.medallions
+
+import ru.valvonex.client.appcore.entity.Navigator
+import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.client.screensimpl.contentcard.interactor.ContentCardInfoInteractor
+import ru.valvonex.client.screensimpl.contentcard.interactor.guides.MatchGuideInteractor
+import javax.inject.Inject
+
+/**
+ * Shares the presenter scope with MedallionsDataInteractor, so within one scope both use the same
+ * instance.
+ */
+@BasePresenterScope
+class MedallionsNavigationInteractor @Inject constructor(
+    private val mContentCardInfoInteractor: ContentCardInfoInteractor,
+    private val mDataInteractor: MedallionsDataInteractor,
+    private val mMatchGuideInteractor: MatchGuideInteractor,
+    private val mNavigator: Navigator,
+)

@@ -1,0 +1,15 @@
+package ru.valvonex.client.screensimpl.contentcard.interactor.watchalso
+
+import javax.inject.Inject
+import ru.valvonex.client.appcore.entity.Navigator
+import ru.valvonex.client.material.di.BasePresenterScope
+
+/**
+ * Declares no members; it only receives these three dependencies by injection.
+ */
+@BasePresenterScope
+class WatchAlsoNavigationInteractor @Inject constructor(
+    private val mDataInteractor: WatchAlsoDataInteractor,
+    private val mNavigator: Navigator,
+    private val mRocketInteractor: WatchAlsoRocketInteractor,
+)

@@ -1,0 +1,59 @@
+package ru.valvonex.client.screensimpl.developeroptions
+
+import ru.valvonex.client.screensimpl.developeroptions.factory.EditTextDialogFactory
+import ru.valvonex.client.screensimpl.developeroptions.factory.SingleSelectDialogFactory
+import ru.valvonex.client.utils.developer.DeveloperOption
+import ru.valvonex.models.screen.state.developer.EditTextDialogState
+import ru.valvonex.models.screen.state.developer.SingleSelectDialogState
+
+/**
+ * Opens a dialog for the user session option: classId 0 shows a single-select dialog,
+ * any other value an edit-text dialog, both preset with the item at the given index.
+ */
+class DeveloperOptionsScreenPresenterLambda2(
+    private val presenter: DeveloperOptionsScreenPresenter,
+    private val classId: Int
+) : (Int, List<String>) -> Unit {
+    /**
+     * Both branches read list[index], so p1 must be a valid index into p2, or an
+     * IndexOutOfBoundsException is thrown before any dialog state is fired.
+     */
+    override fun invoke(p1: Int, p2: List<String>) {
+        val index = p1
+        val list = p2
+        when (classId) {
+            0 -> {
+                val setUserSessionDialogInteractor = presenter.setUserSessionDialogInteractor
+                // The chosen item becomes the preselected value, so it must be one of the entries
+                // shown in the same list.
+                val selectedValue = list[index]
+                val strings = setUserSessionDialogInteractor.strings
+                val title = strings.getString(DeveloperOption.SET_USER_SESSION_BUTTON.preferenceKey)
+                val subtitle = strings.getString(2131953209)
+                // Passing true makes the dialog cancelable, which matches the edit-text branch.
+                presenter.fireState(
+                    SingleSelectDialogFactory.createDialogState(title, subtitle, list, selectedValue, true),
+                    SingleSelectDialogState::class.java
+                )
+                return Unit
+            }
+            else -> {
+                val setUserSessionDialogInteractor = presenter.setUserSessionDialogInteractor
+                val selectedValue = list[index]
+                val strings = setUserSessionDialogInteractor.strings
+                // The current item is only a starting value to edit; the hint text appears only
+                // once the field is cleared.
+                presenter.fireState(
+                    EditTextDialogFactory.createDialogState(
+                        title = strings.getString(DeveloperOption.SET_USER_SESSION_BUTTON.preferenceKey),
+                        isCancelable = true,
+                        currentValue = selectedValue,
+                        hint = strings.getString(2131953178)
+                    ),
+                    EditTextDialogState::class.java
+                )
+                return Unit
+            }
+        }
+    }
+}

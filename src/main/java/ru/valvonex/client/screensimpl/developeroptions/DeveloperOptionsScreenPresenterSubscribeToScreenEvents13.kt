@@ -1,0 +1,55 @@
+package ru.valvonex.client.screensimpl.developeroptions
+
+import com.android.tools.r8.RecordTag
+import ru.valvonex.client.utils.developer.DeveloperOption
+import ru.valvonex.models.screen.state.developer.LogcatDialogState
+import androidx.fragment.app.`Fragment$$ExternalSyntheticOutline0`
+
+class DeveloperOptionsScreenPresenterSubscribeToScreenEvents13(
+    private val presenter: DeveloperOptionsScreenPresenter
+) : suspend (LogcatDialogEvents.RefreshLogsEvent) -> Unit {
+    /**
+     * Refreshing reruns showLogcatDialog as a LogcatDialogState use case, so the dialog gets a new
+     * state; unknown or other keys are only logged.
+     */
+    override suspend fun invoke(p1: LogcatDialogEvents.RefreshLogsEvent) {
+        val key = p1.key
+        val eventClass = LogcatDialogEvents.RefreshLogsEvent::class
+        val option = DeveloperOption.Companion.findByName(key)
+        if (option != null) {
+            when (option) {
+                DeveloperOption.LOGCAT_BUTTON -> {
+                    // The use case is started through tryFireUseCase, and null is passed as its
+                    // third argument.
+                    presenter.tryFireUseCase(
+                        presenter.logcatDialogInteractor.showLogcatDialog(),
+                        LogcatDialogState::class,
+                        null
+                    )
+                }
+                else -> {
+                    RecordTag.m(
+                        `Fragment$$ExternalSyntheticOutline0`.m_3(
+                            "Event: ",
+                            eventClass.qualifiedName,
+                            ". Key='",
+                            key,
+                            "'. Found option by key="
+                        ),
+                        option,
+                        ". Message: Attempt to handle an event with an unexpected key."
+                    )
+                }
+            }
+        } else {
+            RecordTag.m(
+                "Event: ",
+                eventClass.qualifiedName,
+                ". Key='",
+                key,
+                "'. Message: Option not found by the key."
+            )
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,6 @@
+package ru.valvonex.client.screensimpl.developeroptions.dialogs
+
+enum class DismissDialogRequestAction {
+    DISMISS,
+    CONFIRM,
+}

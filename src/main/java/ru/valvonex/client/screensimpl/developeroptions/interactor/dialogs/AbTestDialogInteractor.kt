@@ -1,0 +1,17 @@
+package ru.valvonex.client.screensimpl.developeroptions.interactor.dialogs
+
+import javax.inject.Inject
+import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.mapi.AbTestsManager
+import ru.valvonex.preference.PreferencesManager
+import ru.valvonex.tools.StringResourceWrapper
+
+/**
+ * Declares no members; it only receives its dependencies, one instance per presenter scope.
+ */
+@BasePresenterScope
+internal class AbTestDialogInteractor @Inject constructor(
+    private val strings: StringResourceWrapper,
+    private val preferencesManager: PreferencesManager,
+    private val abTestsManager: AbTestsManager,
+)

@@ -1,0 +1,15 @@
+package ru.valvonex.client.screensimpl.developeroptions.interactor.dialogs
+
+import javax.inject.Inject
+import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.preference.PreferencesManager
+import ru.valvonex.tools.StringResourceWrapper
+
+/**
+ * Declares no members; it only receives its dependencies within the presenter scope.
+ */
+@BasePresenterScope
+internal class FpsBenchmarkConfigDialogInteractor @Inject constructor(
+    private val strings: StringResourceWrapper,
+    private val preferencesManager: PreferencesManager,
+)

@@ -1,0 +1,46 @@
+package ru.valvonex.client.screensimpl.developeroptions.interactor.dialogs
+
+import android.content.Context
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.client.screensimpl.developeroptions.interactor.LogcatInteractor
+import ru.valvonex.client.utils.developer.DeveloperOption
+import ru.valvonex.models.screen.state.developer.LogcatDialogState
+import ru.valvonex.tools.StringResourceWrapper
+
+@BasePresenterScope
+internal class LogcatDialogInteractor @Inject constructor(
+    private val context: Context,
+    private val strings: StringResourceWrapper,
+    private val logcatInteractor: LogcatInteractor,
+) {
+
+    /**
+     * Cold flow: each collection opens the dialog again and reads the logs afresh.
+     */
+    fun showLogcatDialog(): Flow<LogcatDialogState> {
+        return flow {
+            var state = LogcatDialogState().apply {
+                optionKey = strings.getString(DeveloperOption.LOGCAT_BUTTON.preferenceKey)
+                opened = true
+                logSegments = emptyList<String>().toTypedArray()
+            }
+            // The dialog is emitted open with no segments first, so it shows before the logs are
+            // fetched.
+            emit(state)
+
+            //TODO add Dialog with loading
+            val logs = logcatInteractor.getLogs()
+            // A new state object is built instead of changing the one already emitted, so the
+            // collector's first state stays as it was.
+            state = LogcatDialogState().apply {
+                optionKey = strings.getString(DeveloperOption.LOGCAT_BUTTON.preferenceKey)
+                opened = true
+                logSegments = logs.toTypedArray()
+            }
+            emit(state)
+        }
+    }
+}

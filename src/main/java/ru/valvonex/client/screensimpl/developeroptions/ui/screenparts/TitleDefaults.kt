@@ -1,0 +1,15 @@
+package ru.valvonex.client.screensimpl.developeroptions.ui.screenparts
+
+import ru.valvonex.client.screensimpl.developeroptions.dialogs.components.parameters.SimpleTextColors
+import ru.valvonex.dskt.generated.atom.DsColor
+
+/**
+ * Same 32% caption alpha as SummaryDefaults, on a different base colour.
+ */
+object TitleDefaults {
+    val defaultColors =
+        SimpleTextColors(
+            titleColor = DsColor.sofiaZeton.color,
+            titleCaptionColor = DsColor.sofiaZeton.color.copy(alpha = 0.32f),
+        )
+}

@@ -1,0 +1,61 @@
+package ru.valvonex.client.screensimpl.developeroptions.ui.screenparts.dialogs
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import ru.valvonex.client.screensimpl.developeroptions.AbtestDialogEvents
+import ru.valvonex.models.screen.state.developer.AbTestsDialogState
+import ru.valvonex.uikit.compose.ImmutableArray
+
+/**
+ * Renders nothing while the state is closed; otherwise forwards its fields to the same-named
+ * overload in this package.
+ */
+@Composable
+fun AbTestDialog(
+    state: State<AbTestsDialogState>,
+    onEvent: (AbtestDialogEvents) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Callbacks are remembered keyed on onEvent and this state object, so a new state rebuilds
+    // them with its current optionKey.
+    state.value.run state@{
+        // Leaves the whole composable, so a closed state emits no dialog at all.
+        if (!isOpened) return@AbTestDialog
+
+        // Both confirm callbacks send the same DialogConfirmedEvent carrying the chosen bucket and
+        // checked tests.
+        ru.valvonex.client.screensimpl.developeroptions.ui.screenparts.dialogs.AbTestDialog(
+            abTestBucket = bucket,
+            abTestNames = ImmutableArray(testNames),
+            checkedAbTestNames = ImmutableArray(checkedTestNames),
+            onConfirm = remember(onEvent, this) {
+                { bucketName, checkedTests ->
+                    onEvent(
+                        AbtestDialogEvents.DialogConfirmedEvent(
+                            bucketIdentifier = optionKey,
+                            bucketName = bucketName,
+                            checkedTests = checkedTests
+                        )
+                    )
+                }
+            },
+            onCheckedConfirm = remember(onEvent, this) {
+                { bucketName, checkedTests ->
+                    onEvent(
+                        AbtestDialogEvents.DialogConfirmedEvent(
+                            bucketIdentifier = optionKey,
+                            bucketName = bucketName,
+                            checkedTests = checkedTests
+                        )
+                    )
+                }
+            },
+            modifier = modifier,
+            containerColor = DialogConfig.CONTAINER_COLOR,
+            textColor = DialogConfig.TEXT_COLOR,
+            border = DialogConfig.BORDER
+        )
+    }
+}

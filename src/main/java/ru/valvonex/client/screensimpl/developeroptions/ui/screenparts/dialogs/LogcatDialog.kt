@@ -1,0 +1,44 @@
+package ru.valvonex.client.screensimpl.developeroptions.ui.screenparts.dialogs
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import ru.valvonex.client.screensimpl.developeroptions.LogcatDialogEvents
+import ru.valvonex.dskt.generated.atom.DsColor
+import ru.valvonex.models.screen.state.developer.LogcatDialogState
+import ru.valvonex.uikit.compose.ImmutableArray
+
+/**
+ * Background is the ibiza colour at 70% alpha, so content behind stays visible.
+ */
+@Composable
+fun LogcatDialog(
+    state: State<LogcatDialogState>,
+    onEvent: (LogcatDialogEvents) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+
+    state.value.run state@{
+        if (!isOpened) return@LogcatDialog
+
+        // The qualified name selects the logcat dialog, not this same-named wrapper.
+        ru.valvonex.client.screensimpl.developeroptions.dialogs.logcat.LogcatDialog(
+            logSegments = ImmutableArray(logSegments),
+            onDismiss = remember(onEvent, this) { {
+                onEvent(LogcatDialogEvents.DialogDismissedEvent(bucketIdentifier = optionKey))
+            } },
+            onRefresh = remember(onEvent, this) { {
+                onEvent(LogcatDialogEvents.RefreshLogsEvent(bucketIdentifier = optionKey))
+            } },
+            onCopy = remember(onEvent, this) { {
+                // Sends the segments of the state this callback was remembered with, converted to
+                // a list.
+                onEvent(LogcatDialogEvents.CopyToClipboardEvent(bucketIdentifier = optionKey, logSegments = logSegments.toList()))
+            } },
+            containerColor = DsColor.ibiza.color.copy(alpha = 0.7f),
+            textColor = DsColor.sofiaZeton.color,
+            modifier = modifier
+        )
+    }
+}

@@ -1,0 +1,63 @@
+package ru.valvonex.client.screensimpl.developeroptions.ui.screenparts.dialogs
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+
+import ru.valvonex.client.screensimpl.developeroptions.QuantitativeRestrictionsDialogEvents
+import ru.valvonex.client.screensimpl.developeroptions.dialogs.quantitativerestrictions.AddRestrictionDialog
+import ru.valvonex.client.screensimpl.developeroptions.dialogs.quantitativerestrictions.QuantitativeRestrictionsDialog
+import ru.valvonex.models.screen.state.developer.quantitativerestrictions.QuantitativeRestrictionsDialogState
+import ru.valvonex.uikit.compose.ImmutableArray
+
+/**
+ * Shows up to two dialogs, each only while its own isOpened flag is set. Both can be on screen at
+ * once if both flags are true.
+ */
+@Composable
+internal fun QuantitativeRestrictionsDialog(
+    stateProvider: State<QuantitativeRestrictionsDialogState>,
+    onEvent: (QuantitativeRestrictionsDialogEvents) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Reading value here makes this function recompose whenever the state changes.
+    val state = stateProvider.value
+    with(state) {
+        if (isOpened) {
+            // This resolves to the imported dialog of the same name, not to this wrapper. Every
+            // callback tags its event with optionKey.
+            QuantitativeRestrictionsDialog(
+                onConfirmed = { onEvent(QuantitativeRestrictionsDialogEvents.DialogConfirmedEvent(optionKey)) },
+                onDismissed = { onEvent(QuantitativeRestrictionsDialogEvents.DialogDismissedEvent(optionKey)) },
+                onClickEnabledQuantitativeRestrictions = { onEvent(QuantitativeRestrictionsDialogEvents.EnabledQuantitativeRestrictionsClickedEvent(optionKey)) },
+                onClickAddQuantitativeRestrictions = { onEvent(QuantitativeRestrictionsDialogEvents.AddQuantitativeRestrictionsClickedEvent(optionKey)) },
+                onClickClearQuantitativeRestrictions = { onEvent(QuantitativeRestrictionsDialogEvents.ClearQuantitativeRestrictionsClickedEvent(optionKey)) },
+                containerColor = DialogConfig.CONTAINER_COLOR,
+                border = DialogConfig.BORDER,
+                modifier = modifier,
+            )
+        }
+    }
+    // The add-part dialog reads its flags and blockTypes from the nested part state. Its events
+    // still carry the outer state.optionKey.
+    with(stateProvider.value.addRestrictionPartState) {
+        if (isOpened) {
+            AddRestrictionDialog(
+                onBlockTypeItemSelected = { blockType, _ ->
+                    onEvent(
+                        QuantitativeRestrictionsDialogEvents.AddRestrictionPart.DialogConfirmedEvent(
+                            optionKey = state.optionKey,
+                            restrictionsBlock = blockType.restrictionsBlock,
+                        )
+                    )
+                },
+                onDismissed = { onEvent(QuantitativeRestrictionsDialogEvents.AddRestrictionPart.DialogDismissedEvent(state.optionKey)) },
+                blockTypes = ImmutableArray(blockTypes),
+                modifier = modifier,
+                containerColor = DialogConfig.CONTAINER_COLOR,
+                border = DialogConfig.BORDER,
+                textColor = DialogConfig.TEXT_COLOR,
+            )
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package ru.valvonex.client.screensimpl.developeroptions.ui.screenparts.dialogs
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+
+import ru.valvonex.client.screensimpl.developeroptions.SendLogsDialogEvents
+import ru.valvonex.client.screensimpl.developeroptions.dialogs.sendlogs.SendLogsDialog
+import ru.valvonex.models.screen.state.developer.SendLogsDialogState
+import ru.valvonex.uikit.compose.ImmutableArray
+
+@Composable
+internal fun SendLogsDialog(
+    stateProvider: State<SendLogsDialogState>,
+    onEvent: (event: SendLogsDialogEvents) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    with(stateProvider.value) {
+        if (isOpened) {
+            // selectedItem receives onEvent directly, so the inner dialog builds its own selection
+            // events. Only the dismiss event gets optionKey added here.
+            SendLogsDialog(
+                onDismissed = { onEvent(SendLogsDialogEvents.DialogDismissedEvent(optionKey)) },
+                selectedItem = onEvent,
+                options = ImmutableArray(options),
+                modifier = modifier,
+                containerColor = DialogConfig.CONTAINER_COLOR,
+                border = DialogConfig.BORDER,
+            )
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package ru.valvonex.client.screensimpl.developeroptions.ui.screenparts.dialogs
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+
+import ru.valvonex.client.screensimpl.developeroptions.SingleSelectDialogEvents
+import ru.valvonex.models.screen.state.developer.SingleSelectDialogState
+import ru.valvonex.uikit.compose.ImmutableArray
+
+@Composable
+internal fun SingleSelectDialog(
+    state: State<SingleSelectDialogState>,
+    onEvent: (Any) -> Unit,
+    modifier: Modifier
+) {
+    val resolvedState = state.value
+    // Nothing is drawn while closed.
+    if (resolvedState.isOpened()) {
+        // Events carry the state read in this composition, so the handler receives the dialog's
+        // own state with each selection or dismissal.
+        ru.valvonex.client.screensimpl.developeroptions.dialogs.singleselect.SingleSelectDialog(
+            title = resolvedState.title,
+            items = ImmutableArray(resolvedState.items),
+            selectedItem = resolvedState.selectedItem,
+            onSelectOption = { position, item ->
+                onEvent(SingleSelectDialogEvents.ItemSelectedEvent(resolvedState, position, item))
+            },
+            onDismissRequest = { onEvent(SingleSelectDialogEvents.DialogDismissedEvent(resolvedState)) },
+            modifier = modifier,
+            containerColor = DialogConfig.CONTAINER_COLOR,
+            border = DialogConfig.BORDER,
+        )
+    }
+}

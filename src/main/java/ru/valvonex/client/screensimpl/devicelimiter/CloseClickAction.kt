@@ -1,0 +1,12 @@
+package ru.valvonex.client.screensimpl.devicelimiter
+
+import ru.valvonex.client.screensimpl.devicelimiter.event.CloseClickEvent
+
+/**
+ * Fires the close event at once, without hiding any sheet first.
+ */
+class CloseClickAction(private val screen: DeviceLimiterNewScreen) : () -> Unit {
+    override fun invoke() {
+        screen.fireEvent(CloseClickEvent())
+    }
+}

@@ -1,0 +1,6 @@
+package ru.valvonex.client.screensimpl.devicelimiter.event
+
+import ru.valvonex.client.arch.event.ScreenEvent
+
+/** Тап по кнопке отмены закрытия */
+class BottomSheetCancelClickEvent: ScreenEvent()

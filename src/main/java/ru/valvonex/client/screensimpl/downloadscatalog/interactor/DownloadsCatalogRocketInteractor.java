@@ -1,0 +1,34 @@
+package ru.valvonex.client.screensimpl.downloadscatalog.interactor;
+
+import javax.inject.Inject;
+
+import ru.valvonex.auth.UserController;
+import ru.valvonex.client.appcore.interactor.Interactor;
+import ru.valvonex.client.material.di.BasePresenterScope;
+import ru.valvonex.rocket.Rocket;
+
+/**
+ * Holds the Rocket and user controller for the downloads catalog screen. The scope annotation lets
+ * the component share one instance within that presenter scope.
+ */
+@BasePresenterScope
+public class DownloadsCatalogRocketInteractor implements Interactor<DownloadsCatalogRocketInteractor.Result, DownloadsCatalogRocketInteractor.Parameters>
+{
+    public final Rocket mRocket;
+    public final UserController mUserController;
+
+    @Inject
+    public DownloadsCatalogRocketInteractor(Rocket rocket, UserController userController) {
+        mRocket = rocket;
+        mUserController = userController;
+    }
+
+    /**
+     * These empty types only fill the Interactor type arguments. They carry no data.
+     */
+    public static class Parameters {
+    }
+
+    public static class Result {
+    }
+}

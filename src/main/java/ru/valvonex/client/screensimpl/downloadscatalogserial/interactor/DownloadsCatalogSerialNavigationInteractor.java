@@ -1,0 +1,28 @@
+package ru.valvonex.client.screensimpl.downloadscatalogserial.interactor;
+
+import javax.inject.Inject;
+
+import ru.valvonex.client.appcore.entity.DialogsController;
+import ru.valvonex.client.appcore.entity.Navigator;
+import ru.valvonex.client.arch.interactor.BaseNavigationInteractor;
+import ru.valvonex.client.material.di.BasePresenterScope;
+import ru.valvonex.client.screensimpl.fadedcontent.interactor.ContentNavigationInteractor$$ExternalSyntheticLambda0;
+import ru.valvonex.download.process.DownloadStorageHandler;
+import ru.valvonex.models.OfflineFile;
+
+/**
+ * Picks a handler by input class: an Integer opens the remove-selected dialog, and an OfflineFile
+ * goes to the shared handler built with dialogsController and storageHandler.
+ */
+@BasePresenterScope
+public class DownloadsCatalogSerialNavigationInteractor extends BaseNavigationInteractor {
+
+    @Inject
+    public DownloadsCatalogSerialNavigationInteractor(Navigator navigator,
+                                                      DialogsController dialogsController,
+                                                      DownloadStorageHandler storageHandler) {
+        super(navigator);
+        registerInputHandler(Integer.class, navigator::showRemoveSelectedOfflineFilesDialog);
+        registerInputHandler(OfflineFile.class, new ContentNavigationInteractor$$ExternalSyntheticLambda0(this, dialogsController, storageHandler, 2));
+    }
+}

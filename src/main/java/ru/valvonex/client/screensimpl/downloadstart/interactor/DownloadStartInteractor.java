@@ -1,0 +1,69 @@
+package ru.valvonex.client.screensimpl.downloadstart.interactor;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import javax.inject.Inject;
+
+import ru.valvonex.client.appcore.interactor.Interactor;
+import ru.valvonex.client.material.di.BasePresenterScope;
+import ru.valvonex.client.model.ContentDownloader;
+import ru.valvonex.client.screens.interactor.ContentSafeRequestInteractor;
+import ru.valvonex.client.screens.repository.DownloadStartRepository;
+import ru.valvonex.mapi.RxUtils;
+import ru.valvonex.models.content.IContent;
+import ru.valvonex.models.content.Video;
+import ru.valvonex.models.screen.initdata.DownloadChooseScreenInitData;
+
+/**
+ * Has two paths. With choose data, it fetches the video and queues a download with the chosen
+ * languages and qualities. Without it, it requests the purchase and emits its video.
+ */
+@BasePresenterScope
+public class DownloadStartInteractor implements Interactor<Video, DownloadStartInteractor.Parameters> {
+
+    public final DownloadStartRepository mRepository;
+    public final ContentDownloader mContentDownloader;
+    public final ContentSafeRequestInteractor mContentSafeRequestInteractor;
+
+    @Override
+    public Observable<Video> doBusinessLogic(Parameters arg) {
+        final DownloadChooseScreenInitData chooseInitData = arg.downloadChoose;
+        final IContent content = arg.content;
+        // content is dereferenced on both paths, so it must not be null.
+        if (chooseInitData != null) {
+            final ContentSafeRequestInteractor.Parameters parameters = new ContentSafeRequestInteractor.Parameters(content.getContentId(), content.isVideo(), content.isFake());
+            parameters.useVersionForChildren = true;
+            return mContentSafeRequestInteractor.doBusinessLogic(parameters).take()
+                    .map(video -> {
+                        // The download is queued as a side effect for every video this stream
+                        // emits. The last argument is always null.
+                        mContentDownloader.addDownload(video, chooseInitData.selectedLangs, chooseInitData.selectedQualitis, chooseInitData.selectedPartners, chooseInitData.transportsPrivilegies, null);
+                        return video;
+                    });
+        } else {
+            // The filter drops unsuccessful purchases, so the stream may complete without emitting
+            // a video.
+            return mRepository.getPurchase(new DownloadStartRepository.Params(content.getId()))
+                    .compose(RxUtils.throwApiExceptionIfServerError())
+                    .filter(contentPurchase -> contentPurchase.success)
+                    .map(contentPurchase -> contentPurchase.video);
+        }
+    }
+
+    @Inject
+    public DownloadStartInteractor(DownloadStartRepository repository, ContentDownloader contentDownloader, ContentSafeRequestInteractor contentSafeRequestInteractor) {
+        mRepository = repository;
+        mContentDownloader = contentDownloader;
+        mContentSafeRequestInteractor = contentSafeRequestInteractor;
+    }
+
+    public static class Parameters {
+        public final DownloadChooseScreenInitData downloadChoose;
+        public final IContent content;
+
+        public Parameters(IContent content, DownloadChooseScreenInitData downloadChoose) {
+            this.content = content;
+            this.downloadChoose = downloadChoose;
+        }
+    }
+}

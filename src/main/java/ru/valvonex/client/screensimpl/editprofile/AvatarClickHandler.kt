@@ -1,0 +1,25 @@
+package ru.valvonex.client.screensimpl.editprofile
+
+import ru.valvonex.client.screensimpl.editprofile.event.EditAvatarProfileClickEvent
+import ru.valvonex.client.screensimpl.editprofile.interactor.EditProfileRocketInteractor
+import ru.valvonex.constants.ScreenResultKeys
+import ru.valvonex.rocket.RocketUiFactory
+
+internal class AvatarClickHandler(private val presenter: EditProfileScreenPresenter) {
+
+    suspend operator fun invoke(event: EditAvatarProfileClickEvent) {
+        with(presenter) {
+            editProfileRocketInteractor.apply {
+                // The click is reported before the avatar screen is opened.
+                rocket.click(RocketUiFactory.primaryButton("edit_profile_avatar"), page)
+            }
+            // Opens the avatar screen for a result. Results go to handler 3 and errors to handler
+            // 1.
+            startForResult(
+                ScreenResultKeys.SET_AVATAR,
+                resultHandler = resultHandler(3),
+                errorHandler = errorHandler(1),
+            )
+        }
+    }
+}

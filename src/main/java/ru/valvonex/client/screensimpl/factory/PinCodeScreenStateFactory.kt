@@ -1,0 +1,79 @@
+package ru.valvonex.client.screensimpl.factory
+
+import ru.valvonex.client.screensimpl.pincode.states.PincodeScreenState
+import ru.valvonex.models.phone.PinRecoveryMethod
+import ru.valvonex.models.screen.initdata.ChatInitData
+import ru.valvonex.models.screen.initdata.PincodeInitData
+import ru.valvonex.models.user.User
+import ru.valvonex.tools.PhoneFormatter
+import ru.valvonex.tools.StringResourceWrapper
+
+/**
+ * Builds pincode screen states and the e-mail or phone text that names where a recovery code goes.
+ */
+object PinCodeScreenStateFactory {
+    @JvmStatic
+    fun createTypicalScreenState(
+        initData: PincodeInitData,
+        stringResourceWrapper: StringResourceWrapper,
+        isNewUi: Boolean,
+        needConfirm: Boolean,
+        isAgeStageEnabled: Boolean,
+        isSettingsPasswordAllowed: Boolean,
+         disableIteractionsAvailableFromConfirmationScreen: Boolean): PincodeScreenState =
+        createVisibleState { pincodeScreenState: PincodeScreenState ->
+            pincodeScreenState.isInputVisible = true
+            // The new UI is only used for adult (18+) content
+            pincodeScreenState.isNewUi = isNewUi && (initData.video?.restrict ?: 0) >= 18
+            pincodeScreenState.screenTitle = stringResourceWrapper.getString(2131954508)
+            // A chat as the next screen gets an empty subtitle and no disable control, even when
+            // the settings password is allowed.
+            val subtitle = if (isSettingsPasswordAllowed && initData.nextScreenInitData !is ChatInitData) {
+                stringResourceWrapper.getString(2131954505)
+            } else {
+                ""
+            }
+            pincodeScreenState.screenSubtitle = subtitle
+            val isDisableVisible = isSettingsPasswordAllowed && disableIteractionsAvailableFromConfirmationScreen && initData.nextScreenInitData !is ChatInitData
+            pincodeScreenState.isDisableVisible = isDisableVisible
+        }
+
+    @JvmStatic
+    fun createVisibleState(function: (PincodeScreenState) -> Unit): PincodeScreenState =
+        PincodeScreenState().also(function)
+
+    @JvmStatic
+    fun getPostfix(
+        stringResourceWrapper: StringResourceWrapper,
+        user: User?,
+        method: PinRecoveryMethod?,
+        hasTimer: Boolean,
+        pincodeRemoved: Boolean,
+        pinResetScreen: Boolean
+    ): String {
+        // Without an explicit method and without a phone number the e-mail is used
+        val isEmpty = method == null && user?.msisdn.isNullOrEmpty()
+        // Any non-null method other than EMAIL takes the phone branch, even when msisdn is empty.
+        if (method == PinRecoveryMethod.EMAIL || isEmpty) {
+            // The combined timer-and-removed case must come before the single checks, or it could
+            // never be chosen.
+            val title = when {
+                hasTimer && pincodeRemoved -> 2131954484
+                hasTimer -> 2131954483
+                pincodeRemoved -> 2131954487
+                else -> 2131954482
+            }
+            return stringResourceWrapper.getString(title, user?.email ?: "")
+        }
+        val title = when {
+            // The reset-screen text wins over the timer and removal flags. Only the phone branch
+            // looks at pinResetScreen.
+            pinResetScreen -> 2131954495
+            hasTimer && pincodeRemoved -> 2131954494
+            hasTimer -> 2131954493
+            pincodeRemoved -> 2131954497
+            else -> 2131954492
+        }
+        return stringResourceWrapper.getString(title, PhoneFormatter.getFormattedNumber(user?.msisdn))
+    }
+}

@@ -1,0 +1,21 @@
+package ru.valvonex.client.screensimpl.fadedcontent
+
+import io.reactivex.rxjava3.functions.Function
+import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
+import ru.valvonex.models.screen.initdata.ContentScreenInitData
+
+internal class CreatorsRequestMapper(
+    private val presenter: FadingContentScreenPresenter,
+) : Function<Any, Any> {
+    /**
+     * Each emission starts a new creators request for the init data's content; init data that is
+     * not ContentScreenInitData makes the cast throw.
+     */
+    override fun apply(o: Any): Any {
+        (o as Number).toInt()
+        return `ExoTask$$ExternalSyntheticOutline0`.m(
+            presenter.mCreatorsRequestInteractor.doBusinessLogic((presenter.mInitData as ContentScreenInitData).content)
+        )
+            .map(CreatorsStateMapper(presenter))
+    }
+}

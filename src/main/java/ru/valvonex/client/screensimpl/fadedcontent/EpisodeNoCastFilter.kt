@@ -1,0 +1,12 @@
+package ru.valvonex.client.screensimpl.fadedcontent
+
+import io.reactivex.rxjava3.functions.Predicate
+
+/**
+ * Lets the click through only when no cast device is connected.
+ */
+internal class EpisodeNoCastFilter(private val presenter: FadingContentScreenPresenter ) : Predicate<Any> {
+    override fun test(event: Any): Boolean {
+        return !presenter.mCastInteractor.mCastUiSdkHelper.hasConnectedDevice()
+    }
+}

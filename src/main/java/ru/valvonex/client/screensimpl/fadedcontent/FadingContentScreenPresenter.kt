@@ -1,0 +1,704 @@
+package ru.valvonex.client.screensimpl.fadedcontent
+
+import androidx.media3.common.Player
+import androidx.media3.common.VideoSize
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Function3
+import io.reactivex.rxjava3.internal.functions.Functions
+
+import java.util.concurrent.TimeUnit
+
+import javax.inject.Inject
+
+import ru.valvonex.appcore.entity.ResourcesWrapper
+import ru.valvonex.appcore.entity.ScreenResultProvider
+import ru.valvonex.appcore.entity.SubscriptionController
+import ru.valvonex.auth.UserController
+import ru.valvonex.client.IntentStarter
+import ru.valvonex.client.appcore.entity.LongClickContentController
+import ru.valvonex.client.appcore.entity.Navigator
+import ru.valvonex.client.appcore.entity.NotificationsController
+import ru.valvonex.client.appcore.entity.NotificationsSettings
+import ru.valvonex.client.appcore.interactor.AddOrRemoveFavouriteInteractor
+import ru.valvonex.client.arch.event.CollectionItemLongClickEvent
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent
+import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.client.player.EmbeddedPlayer
+import ru.valvonex.client.screens.BaseScreenDependencies
+import ru.valvonex.client.screens.BaseScreenPresenter
+import ru.valvonex.client.screens.event.CollectionItemClickEvent
+import ru.valvonex.client.screens.event.ConfigChangedEvent
+import ru.valvonex.client.screens.event.PersonItemClickEvent
+import ru.valvonex.client.screens.factory.LoadingStateFactory
+import ru.valvonex.client.screens.interactor.ContentSafeRequestInteractor
+import ru.valvonex.client.screens.interactor.HandleDownloadInteractor
+import ru.valvonex.client.screensimpl.fadedcontent.event.AdditionalButtonsVisibleEvent
+import ru.valvonex.client.screensimpl.fadedcontent.event.CastDeInitUiSdkButtonEvent
+import ru.valvonex.client.screensimpl.fadedcontent.event.CastInitUiSdkButtonEvent
+import ru.valvonex.client.screensimpl.fadedcontent.event.EpisodeItemClickEvent
+import ru.valvonex.client.screensimpl.fadedcontent.event.ExpandTrailerClickEvent
+import ru.valvonex.client.screensimpl.fadedcontent.event.ExpandedTrailerEvent
+import ru.valvonex.client.screensimpl.fadedcontent.event.OpenTrailerClickEvent
+import ru.valvonex.client.screensimpl.fadedcontent.event.PersonsItemsVisibleScreenEvent
+import ru.valvonex.client.screensimpl.fadedcontent.event.SeeAlsoItemsVisibleScreenEvent
+import ru.valvonex.client.screensimpl.fadedcontent.event.TrailerMuteEvent
+import ru.valvonex.client.screensimpl.fadedcontent.event.UpcomingSeriesClickEvent
+import ru.valvonex.client.screensimpl.fadedcontent.event.VideoSurfaceEvent
+import ru.valvonex.client.screensimpl.fadedcontent.event.WatchContentClickEvent
+import ru.valvonex.client.screensimpl.fadedcontent.event.WatchLaterClickEvent
+import ru.valvonex.client.screensimpl.fadedcontent.event.WatchWithAdsContentClickEvent
+import ru.valvonex.client.screensimpl.fadedcontent.factory.ActionsStateFactory
+import ru.valvonex.client.screensimpl.fadedcontent.factory.ButtonsStateFactory
+import ru.valvonex.client.screensimpl.fadedcontent.factory.ContentSynopsisStateFactory
+import ru.valvonex.client.screensimpl.fadedcontent.interactor.CancelPreorderInteractor
+import ru.valvonex.client.screensimpl.fadedcontent.interactor.CastInteractor
+import ru.valvonex.client.screensimpl.fadedcontent.interactor.ContentActionsInteractor
+import ru.valvonex.client.screensimpl.fadedcontent.interactor.ContentCardInteractor
+import ru.valvonex.client.screensimpl.fadedcontent.interactor.ContentNavigationInteractor
+import ru.valvonex.client.screensimpl.fadedcontent.interactor.CreatorsRequestInteractor
+import ru.valvonex.client.screensimpl.fadedcontent.interactor.FadingEpisodeClickRocketInteractor
+import ru.valvonex.client.screensimpl.fadedcontent.interactor.RecommendationsRequestInteractor
+import ru.valvonex.client.screensimpl.fadedcontent.interactor.rocket.AdditionalButtonsRocketInteractor
+import ru.valvonex.client.screensimpl.fadedcontent.interactor.rocket.ContentBackgroundRocketInteractor
+import ru.valvonex.client.screensimpl.fadedcontent.interactor.rocket.ContentRocketInteractor
+import ru.valvonex.client.screensimpl.fadedcontent.interactor.rocket.PersonClickInteractor
+import ru.valvonex.client.screensimpl.fadedcontent.interactor.rocket.PersonsSectionImpressionInteractor
+import ru.valvonex.client.screensimpl.fadedcontent.interactor.rocket.SeeAlsoRocketInteractor
+import ru.valvonex.client.screensimpl.fadedcontent.state.ExpandTrailerVisibleState
+import ru.valvonex.client.screensimpl.fadedcontent.state.LanguageSubtitleAndQualityState
+import ru.valvonex.client.screensimpl.fadedcontent.state.VideoSizeState
+import ru.valvonex.constants.ScreenResultKeys
+import ru.valvonex.mapi.RxUtils
+import ru.valvonex.models.content.IContent
+import ru.valvonex.models.content.Season
+import ru.valvonex.models.screen.initdata.ContentScreenInitData
+import ru.valvonex.models.screen.state.ActionsState
+import ru.valvonex.models.screen.state.ButtonsState
+import ru.valvonex.models.screen.state.ContentCardState
+import ru.valvonex.models.screen.state.ContentMetaState
+import ru.valvonex.models.screen.state.ContentRecommendationsState
+import ru.valvonex.models.screen.state.ContentSynopsisState
+import ru.valvonex.models.screen.state.CreatorsState
+import ru.valvonex.models.screen.state.FadingSectionEpisodesState
+import ru.valvonex.models.screen.state.FadingState
+import ru.valvonex.models.screen.state.ScreenState
+import ru.valvonex.models.screen.state.TrailerState
+import ru.valvonex.player.adapter.factory.PlayerCapabilitiesChecker
+import ru.valvonex.rocket.Rocket
+import ru.valvonex.rocket.RocketBaseEvent
+import ru.valvonex.rocket.RocketUIElement
+import ru.valvonex.utils.Assert
+
+@BasePresenterScope
+class FadingContentScreenPresenter @Inject constructor(
+        rocket: Rocket,
+        private val mScreenResultProvider: ScreenResultProvider,
+        baseScreenDependencies: BaseScreenDependencies,
+        private val mContentCardInteractor: ContentCardInteractor,
+        private val mCreatorsRequestInteractor: CreatorsRequestInteractor,
+        private val mRecommendationRequestInteractor: RecommendationsRequestInteractor,
+        private val mNavigationInteractor: ContentNavigationInteractor,
+        private val mResourcesWrapper: ResourcesWrapper,
+        private val mUserController: UserController,
+        private val mNavigator: Navigator,
+        private val mAddOrRemoveFavouriteInteractor: AddOrRemoveFavouriteInteractor,
+        private val mContentRocketInteractor: ContentRocketInteractor,
+        private val mContentBackgroundRocketInteractor: ContentBackgroundRocketInteractor,
+        private val mRocketContentPage: RocketContentPage,
+        private val mNotificationsController: NotificationsController,
+        private val mIntentStarter: IntentStarter,
+        private val mHandleDownloadInteractor: HandleDownloadInteractor,
+        private val mCancelPreorderInteractor: CancelPreorderInteractor,
+        private val mCastInteractor: CastInteractor,
+        private val mPersonsSectionImpressionInteractor: PersonsSectionImpressionInteractor,
+        private val mPersonClickInteractor: PersonClickInteractor,
+        private val mFadingEpisodeClickRocketInteractor: FadingEpisodeClickRocketInteractor,
+        private val mAdditionalButtonsRocketInteractor: AdditionalButtonsRocketInteractor,
+        private val mSeeAlsoRocketInteractor: SeeAlsoRocketInteractor,
+        private val mNotificationsSettings: NotificationsSettings,
+        private val mContentActionsInteractor: ContentActionsInteractor,
+        private val mLongClickContentController: LongClickContentController,
+        private val mEmbeddedPlayer: EmbeddedPlayer,
+        private val mSubscriptionController: SubscriptionController
+) : BaseScreenPresenter<ContentScreenInitData>(rocket, mScreenResultProvider, baseScreenDependencies) {
+
+    private var mSeekTo: Long = 0
+    // These flags are written from Rx callbacks on other threads and read in filters, so they are
+    // volatile.
+    @Volatile
+    private var mContentInfoUpdated = false
+    @Volatile
+    private var mIsWatchLaterChanged = false
+    @Volatile
+    private var mIsSubscribedOnNewSeriesChanged = false
+    @Volatile
+    private var mCanStartTrailerPlayer = false
+    @Volatile
+    private var mIsAllEpisodesLoaded = false
+    @Volatile
+    private var mIsUpcomingSeriesUpdated = false
+
+    private var mInfoWithSeasonsData: ContentCardInteractor.InfoWithSeasonsData? = null
+    private val mIsDrmSupported: Boolean
+
+    private var mIsNotificationsSettingsScreenOpened = false
+    private var mNotificationsSubscription: Disposable? = null
+
+    private var mButtonsState: ButtonsState? = null
+    private var mRecommendationsState: ContentRecommendationsState? = null
+
+    // Until season data arrives, this is the content passed in with the init data. After that it
+    // is the content from the latest season data response.
+    private val content: IContent
+        get() = if (mInfoWithSeasonsData != null)
+            mInfoWithSeasonsData!!.content
+        else
+            mInitData.content
+
+    // Stays null until the season data request has emitted at least once. Callers such as
+    // ActionsStateFactory must accept a null seasons array.
+    private val seasons: Array<Season>?
+        get() = if (mInfoWithSeasonsData != null)
+            mInfoWithSeasonsData!!.seasons
+        else
+            null
+
+    // Each read builds a new chain, so every fireUseCase call gets a fresh subscription. It
+    // asserts that mContentCardInteractor.mContent is set. requestData sets it, so the
+    // DISABLE_REQUESTS path in onEnter depends on an earlier call.
+    private val trailerState: Observable<TrailerState>
+        get() {
+            Assert.assertNotNull(mContentCardInteractor.mContent)
+            return mContentCardInteractor
+                    .contentInfoLoadedObservable
+                    .switchMap { contentInfo -> mContentCardInteractor.getTrailerVideoPerson(contentInfo) }
+                    .map { person -> TrailerStateMapper.map(person) }
+                    .doOnNext { trailerState ->
+                        mSubscriptionController
+                                .setHideAds(if (trailerState.person == null) 0 else 1)
+                    }
+                    .doOnNext { trailerState ->
+                        if (trailerState.person != null) {
+                            mEmbeddedPlayer.setVideoPath(trailerState.person.fullVideostreamUrl)
+                            mEmbeddedPlayer.play()
+                        } else {
+                            // With no trailer person the player is reset, so a trailer from
+                            // earlier content does not keep playing.
+                            mEmbeddedPlayer.reset()
+                        }
+                    }
+        }
+
+    override val isWaitForDataBeforeImpression = true
+
+    init {
+        // DRM support is checked once per presenter and passed to every ButtonsState build.
+        mIsDrmSupported = PlayerCapabilitiesChecker.isDrmSupported()
+        mEmbeddedPlayer.setOnVideoSizeChangedListener(object : Player.Listener {
+            override fun onVideoSizeChanged(videoSize: VideoSize) {
+                fireState(VideoSizeState(videoSize.width, videoSize.height))
+            }
+        })
+        mEmbeddedPlayer.setPlayerEventsListener(FadingContentScreenPresenterPlayerEventsListener())
+    }
+
+    // Shows the new subscription state at once, then sends the request if pushes are allowed
+    private fun subscribeOnNewSeries() {
+        // The content and its futureFake flag are captured before the async call. The analytics
+        // call then refers to the same content that the optimistic state showed.
+        val currentContent = content
+        val futureFake = currentContent.isFutureFake
+        // This is an optimistic update: the inverted subscription flag is shown before any
+        // request. If push is not allowed, only this state is fired and nothing is sent.
+        fireState(ActionsStateFactory.create(currentContent, seasons, mInitData.isInFavourite,
+                !mInitData.isSubscribedOnNewSeries, futureFake, mResourcesWrapper))
+        if (mNotificationsController.isPushAllowed) {
+            // While the request runs, the notification settings subscription in onEnter skips
+            // emissions. The flag goes back to true when the request emits.
+            mIsUpcomingSeriesUpdated = false
+            fireUseCase(mAddOrRemoveFavouriteInteractor.doBusinessLogic(AddOrRemoveFavouriteInteractor.Parameters(
+                    content, false, mInitData.isSubscribedOnNewSeries))
+                    .doOnNext { mIsUpcomingSeriesUpdated = true }
+                    .doOnNext {
+                        mIsSubscribedOnNewSeriesChanged = true
+                        mContentActionsInteractor.onSubscribedOnNewSeries(currentContent, futureFake)
+                    }
+                    .map { result -> UpcomingSeriesState(result) }, "upcoming")
+        }
+    }
+
+    override fun onEnter() {
+        mCanStartTrailerPlayer = true
+        mCastInteractor.mCastUiSdkHelper
+                .setOnCastButtonClickListener(mCastInteractor::onCastButtonClick)
+
+        // The expand-trailer control is hidden while a cast device is connected.
+        fireState(ExpandTrailerVisibleState(!mCastInteractor.mCastUiSdkHelper.hasConnectedDevice()))
+        fireUseCase(mCastInteractor.mCastStateSubject.observeOn(RxUtils.COMPUTATION_SCHEDULER)
+                .doOnNext { mIsNotificationsSettingsScreenOpened = false }
+                .map { castState -> CastButtonState(castState) }, "cast_button_state")
+
+        // When no DISABLE_REQUESTS result is waiting, everything is reloaded. Otherwise only the
+        // trailer stream is subscribed again and the existing screen state is kept.
+        if (mScreenResultProvider.consumeScreenResult<Any>(ScreenResultKeys.DISABLE_REQUESTS) == null) {
+            requestData()
+        } else {
+            fireUseCase(trailerState, TrailerState::class.java)
+        }
+
+        // Set before subscribing so that the first settings emission can pass once content info
+        // has loaded.
+        mIsUpcomingSeriesUpdated = true
+        // An emission acts only when content info is loaded and an update is expected. It then
+        // clears mIsUpcomingSeriesUpdated, so one update lets at most one emission through. It
+        // also needs mIsNotificationsSettingsScreenOpened, which ExpandTrailerClickEvent sets.
+        // Errors are ignored.
+        mNotificationsSubscription = mNotificationsSettings.mNotificationsSettings
+                .filter { mContentInfoUpdated && mIsUpcomingSeriesUpdated }
+                .doOnNext { mIsUpcomingSeriesUpdated = false }
+                .filter { mIsNotificationsSettingsScreenOpened }
+                .subscribe(
+                        {
+                            mIsNotificationsSettingsScreenOpened = false
+                            subscribeOnNewSeries()
+                        },
+                        { })
+    }
+
+    override fun onInited() {
+        //ignore
+    }
+
+    override fun onLeave() {
+        mCastInteractor.mCastUiSdkHelper.setOnCastButtonClickListener(null)
+        disposeUseCase("cast_button_state")
+        disposeUseCase("cast_button_visible")
+
+        // These flags are re-armed so the background, cast and persons sections are reported again
+        // on the next enter.
+        mContentBackgroundRocketInteractor.mIsNeedSendCastSection = true
+        mContentBackgroundRocketInteractor.mIsNeedSendBackgroundSection = true
+        mPersonsSectionImpressionInteractor.mVisibility = true
+        mHandleDownloadInteractor.mInformer.removeInformer("download_not_allowed")
+        mIsWatchLaterChanged = false
+        mIsSubscribedOnNewSeriesChanged = false
+        mNotificationsSubscription?.dispose()
+
+        // A reading of 0 does not overwrite a position saved earlier.
+        val playing = mEmbeddedPlayer.getCurrentPlayingMs()
+        if (playing != 0L) {
+            mSeekTo = playing
+        }
+        // Cleared before stopping, so surface events that arrive after leaving are ignored.
+        mCanStartTrailerPlayer = false
+        mEmbeddedPlayer.stop(true)
+    }
+
+    override fun provideRocketPage(): RocketUIElement {
+        return mRocketContentPage.getPage(mInitData.content)
+    }
+
+    override fun provideRocketPageDetails(): RocketBaseEvent.Details {
+        return mRocketContentPage.getEventDetails(mInitData.content)
+    }
+
+    private fun requestData() {
+
+        mContentCardInteractor.mContent = mInitData.content
+        // Only a video outside a compilation is requested as a video.
+        mContentCardInteractor.mIsVideo = mInitData.content.isVideo && !mInitData.content.isVideoFromCompilation
+
+        with(mContentCardInteractor) {
+            // Id choice: a video from a compilation uses compilationId, any other video uses id,
+            // and a compilation uses id. Anything else stays -1. For example, a compilation video
+            // with compilationId 42 publishes 42.
+            mContentId = -1
+            if (mInitData.content.isVideo) {
+                mContentId = if (mInitData.content.isVideoFromCompilation) {
+                    mInitData.content.compilationId
+                } else {
+                    mInitData.content.id
+                }
+            } else if (mInitData.content.isCompilation) {
+                mContentId = mInitData.content.id
+            }
+
+            // The subject is fed only once. Later calls keep the first id, which avoids starting a
+            // second creators or actions chain on re-entry.
+            if (mContentId != -1 && !mContentIdReadySubject.hasValue()) {
+                mContentIdReadySubject.onNext(mContentId)
+            }
+        }
+
+        // The loading state is shown only before the first successful load. A reload keeps the
+        // current content on screen.
+        if (!mContentInfoUpdated) {
+            fireState(LoadingStateFactory.createLoading())
+        }
+
+        with(mContentCardInteractor) {
+            Assert.assertNotNull(mContent)
+            // Content lookup falls back to hru only when id is -1, hru is present, and the content
+            // is not a video. For example, id -1 with hru "x" on a compilation is requested by
+            // hru. Otherwise the request uses mContentId.
+            val useHruRequest =
+                mContent.id == -1
+                    && mContent.hru != null
+                    && !mIsVideo
+            val parameters = if (useHruRequest)
+                ContentSafeRequestInteractor.Parameters(mContent.hru)
+            else
+                ContentSafeRequestInteractor.Parameters(mContentId, mIsVideo, true)
+            fireUseCase(
+                mContentSafeRequestInteractor.doBusinessLogic(parameters)
+                    .doOnNext { contentInfo ->
+                        updateContentInfoWithPurchasesIfNeeded(contentInfo, useHruRequest)
+                    }
+                    .map { contentInfo ->
+                        ContentCardStateMapper.map(contentInfo, mResourcesWrapper)
+                    }
+                    .doOnNext { mContentInfoUpdated = true }, ContentCardState::class.java)
+        }
+
+        with(mContentCardInteractor) {
+            fireUseCase(
+                contentInfoLoadedObservable.map { contentInfo -> FadingStateMapper.map(contentInfo) },
+                FadingState::class.java)
+            fireUseCase(trailerState, TrailerState::class.java)
+            // switchMap drops a pending product options request when newer content info arrives.
+            fireUseCase(
+                    contentInfoLoadedObservable
+                        .switchMap { contentIsAvailableObservable }
+                        .map { productOptions -> ProductOptionsMapper.map(productOptions) },
+                    "product_options_loaded")
+
+            Assert.assertNotNull(mContent)
+            fireUseCase(
+                    contentInfoLoadedObservable
+                        .switchMap { contentInfo -> lastWatchedVideoObservable(contentInfo) }
+                        .switchMap { video -> videoInfoWithAccessObservable(video) }
+                        .doOnNext(mContinueWatchVideoSubject::onNext)
+                        .map { videoInfo -> VideoInfoForContinueWatchMapper.map(videoInfo) },
+                    CONTINUE_WATCH_REQUEST)
+
+            // The flag is cached because FadingSectionEpisodesState reads it only when it is
+            // built. A change here does not rebuild the episodes state by itself.
+            fireUseCase(
+                mGetSerialEpisodesInteractor.mAllEpisodesLoadedSubject
+                    .doOnNext { allEpisodesLoaded -> mIsAllEpisodesLoaded = allEpisodesLoaded }
+                    .map { isLoaded -> EpisodesLoadedState(isLoaded) },
+                    ALL_EPISODES_LOADED_USECASE)
+
+            fireUseCase(mContentIdReadySubject
+                    .flatMap { id -> mCreatorsRequestInteractor.doBusinessLogic(id) },
+                    CreatorsState::class.java
+            )
+
+            fireUseCase(
+                    contentInfoLoadedObservable
+                        .map { contentInfo -> ContentMetaStateMapper.map(contentInfo, mResourcesWrapper) },
+                    ContentMetaState::class.java)
+
+            fireUseCase(
+                contentInfoLoadedObservable
+                    .switchMap { recommendationsAvailableObservable }
+                    .map { recommendationsPayload ->
+                        ContentRecommendationsStateMapper.map(recommendationsPayload, mResourcesWrapper)
+                            .also { mRecommendationsState = it }
+                    },
+                    ContentRecommendationsState::class.java)
+
+            fireUseCase(
+                contentInfoLoadedObservable
+                    .map { contentInfo -> ContentSynopsisStateFactory.create(contentInfo) },
+                    ContentSynopsisState::class.java)
+
+            fireUseCase(
+                    contentInfoLoadedObservable
+                        .map { contentInfo -> LanguageSubtitleAndQualityStateMapper.map(contentInfo) },
+                    LanguageSubtitleAndQualityState::class.java)
+
+            // distinctUntilChanged stops an identical product options emission from requesting
+            // season data again.
+            fireUseCase(
+                    mProductOptionsLoadedSubject.distinctUntilChanged()
+                        .switchMap { seasonDataRequestObservable }
+                        .doOnNext(mSeasonDataSubject::onNext)
+                        .doOnNext { seasonsData -> mInfoWithSeasonsData = seasonsData }
+                        .filter { seasonsData -> seasonsData.seasons != null }
+                        .map { seasonsData ->
+                            FadingSectionEpisodesStateFactory.create(
+                                    seasonsData.content,
+                                    seasonsData.seasons,
+                                    mIsAllEpisodesLoaded,
+                                    mResourcesWrapper)
+                        },
+                    FadingSectionEpisodesState::class.java)
+
+            Assert.assertNotNull(mContent)
+            // combineLatest emits nothing until season data, favourite status and cache events
+            // have each emitted once. Every rebuild clears mIsWatchLaterChanged.
+            fireUseCase(Observable.combineLatest(
+                    mSeasonDataSubject.distinctUntilChanged(),
+                    mContentIdReadySubject
+                        .switchMap { subscribeToContentInfoRequestObservable(mContent) },
+                    mContentIdReadySubject
+                        .switchMap { subscribeToCacheUpdateEvents() },
+                    Function3 { seasonsData: ContentCardInteractor.InfoWithSeasonsData,
+                                isInFavourite: Boolean,
+                                isSubscribedOnNewSeries: Boolean ->
+                        mIsWatchLaterChanged = false
+
+                        ActionsStateFactory.create(
+                                seasonsData.content,
+                                seasonsData.seasons,
+                                isInFavourite,
+                                isSubscribedOnNewSeries,
+                                seasonsData.content.isFutureFake,
+                                mResourcesWrapper
+                        )
+                    }),
+                    ActionsState::class.java)
+
+            // The buttons wait for season data, cache events and product options. Product options
+            // are requested again after each purchase update, and identical results are dropped.
+            fireUseCase(Observable.combineLatest(
+                    mSeasonDataSubject.distinctUntilChanged(),
+                    mContentIdReadySubject
+                        .switchMap { subscribeToCacheUpdateEvents() },
+                    mContentIdReadySubject
+                        .switchMap { subscribeToPurchasesUpdateEvents() }
+                        .switchMap { requestProductOptions() }
+                        .distinctUntilChanged(),
+                    Function3 { seasonsData: ContentCardInteractor.InfoWithSeasonsData,
+                                isSubscribedOnNewSeries: Boolean,
+                                productOptions ->
+                        ButtonsStateFactory.create(
+                                seasonsData.content,
+                                seasonsData.seasons,
+                                productOptions,
+                                isSubscribedOnNewSeries,
+                                mIsDrmSupported,
+                                mResourcesWrapper
+                        )
+                    })
+                .doOnNext { buttonsState -> mButtonsState = buttonsState }
+                .startWithItem(ButtonsState().apply { isButtonsStubVisible = true }),
+                    ButtonsState::class.java)
+
+            // Each distinct product options value also updates the cast button before the
+            // visibility state is fired.
+            fireUseCase(
+                    mProductOptionsLoadedSubject
+                        .distinctUntilChanged()
+                        .doOnNext { options -> mCastInteractor.updateCastButtonState(options) }
+                        .map { options -> CastVisibleState(options) },
+                    ScreenState::class.java
+            )
+        }
+    }
+
+    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>> {
+        return arrayOf(
+                session.ofType(TrailerMuteEvent::class.java).observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext { mEmbeddedPlayer.setMute(it.isMute) },
+                session.ofType(VideoSurfaceEvent::class.java).observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext {
+                        // Surfaces are attached or removed only while the trailer player is
+                        // allowed, that is, between onEnter and onLeave or after
+                        // ExpandedTrailerEvent. Both surface and mSurface must be non-null here.
+                        if (mCanStartTrailerPlayer) {
+                            if (it.create) {
+                                mEmbeddedPlayer.setVideoSurface(it.surface!!.mSurface!!)
+                            } else {
+                                mEmbeddedPlayer.removeVideoSurface(it.surface!!.mSurface!!)
+                            }
+                        }
+                    },
+                session.ofType(PersonItemClickEvent::class.java)
+                    .flatMap { event ->
+                        val content = content
+                        // The analytics counter comes from the current card state, so
+                        // mStateSubject.content must be set. The person screen gets the counter of
+                        // the content itself.
+                        val person = event.item
+                        mPersonClickInteractor.handleClick(
+                                content,
+                                person,
+                                mStateSubject.content!!.counter
+                        )
+                        Observable.just(PersonAndCount(person, content.counter))
+                    }.doOnNext { pair ->
+                        navigateTo {
+                            mNavigator.showPersonScreen(
+                                    pair.person,
+                                    pair.assetCreatorCount,
+                                    RocketUIElement.SCREEN_ROCKET_UI
+                            )
+                        }
+                    },
+                session.ofType(ToolBarBackClickEvent::class.java).doOnNext { navigateTo { super.backPressed() } },
+                session.ofType(CollectionItemClickEvent::class.java)
+                    .map {
+                        // Both casts are non-null asserted. Clicks whose objects are of other
+                        // types throw.
+                        ContentWithAdditionalData(
+                            it.itemModel!!.obj as IContent,
+                            it.stateModelHolder!!.obj as ContentCardState
+                        )
+                    }
+                    .filter { it.content != null }
+                    .doOnNext { it.content.details = mRocketContentPage.getPageSimilar(CollectionItemsControl.CONTENT) }
+                    .map(ContentWithBackgroundColorMapper.instance)
+                    .map { it.mContent }
+                    .doOnNext { content ->
+                        navigateTo {
+                            mNavigator.showAssetScreenFromExternalApi(content, RocketUIElement.SCREEN_ROCKET_UI)
+                        }
+                    },
+                session.ofType(OpenTrailerClickEvent::class.java).observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext { mSeekTo = 0 }
+                    .doOnNext { fireUseCase(trailerState, TrailerState::class.java) }
+                    .doOnNext {
+                        mContentRocketInteractor.sendTrailerClick(content)
+                    },
+                session.ofType(WatchContentClickEvent::class.java).doOnNext {
+                    mRocketContentPage.sendContentCardRocketEvent(ActionType.WATCH_NOW, mContentCardInteractor.mContent)
+
+                    mContentRocketInteractor.sendContentClick(
+                            ActionType.WATCH_NOW,
+                            it.itemModel!!.obj as StatObjectType?,
+                            mStateSubject.content!!.counter,
+                            mRocketContentPage.getPage(mContentCardInteractor.mContent),
+                            mRocketContentPage.getPageDetails(mContentCardInteractor.mContent),
+                            mOptionsSubject.value!!)
+                }.filter { !it.isInner }.doOnNext { mEmbeddedPlayer.reset() },
+                session.ofType(WatchWithAdsContentClickEvent::class.java).doOnNext {
+                    mRocketContentPage.sendContentCardRocketEvent(ActionType.WATCH_WITH_ADS, mContentCardInteractor.mContent)
+
+                    mContentRocketInteractor.sendContentClick(
+                            ActionType.WATCH_WITH_ADS,
+                            it.itemModel!!.obj as StatObjectType?,
+                            mStateSubject.content!!.counter,
+                            mRocketContentPage.getPage(mContentCardInteractor.mContent),
+                            mRocketContentPage.getPageDetails(mContentCardInteractor.mContent),
+                            mOptionsSubject.value!!)
+                }.filter { !it.isInner }.doOnNext { mEmbeddedPlayer.reset() },
+                session.ofType(EpisodeItemClickEvent::class.java)
+                    .doOnNext { mEmbeddedPlayer.reset() }
+                    .doOnNext {
+                        // For a season the program id is its parent. Otherwise it is the content's
+                        // own id.
+                        val programId = if (mContentCardInteractor.mContent.isSeason) {
+                            mContentCardInteractor.mContent.parentId
+                        } else {
+                            mContentCardInteractor.mContent.id
+                        }
+                        mFadingEpisodeClickRocketInteractor.rocketIt({
+                            mContentRocketInteractor.sendSerialActionButtonClickRocketEvent(
+                                it
+                            )
+                        }, programId)
+                    }
+                    .doOnNext { mContentBackgroundRocketInteractor.activeInteraction()}
+                    .filter {
+                        // An episode passes if it is released, or if the current time is outside
+                        // its availability window.
+                        it.episode.isRelease ||
+                                !DateUtils.isNowDateInterval(it.episode.availableStartDate, it.episode.availableEndDate)
+                    }
+                    .filter { content!= null && it.episode.seasonIndex != -1 && it.episode.episodeIndex != -1 }
+                    .doOnNext {
+                        // A video with a non-zero rightId opens the video screen. Otherwise a
+                        // non-zero id opens the asset screen, and a zero id does nothing.
+                        if (it.episode.isVideo && it.episode.rightId != 0) {
+                            mNavigator.showVideoScreen(it.episode.rightId, RocketUIElement.SCREEN_ROCKET_UI)
+                        } else if (it.episode.id != 0) {
+                            mNavigator.showAssetScreenFromExternalApi(it.episode, RocketUIElement.SCREEN_ROCKET_UI)
+                        }
+                    },
+                session.ofType(WatchLaterClickEvent::class.java)
+                    .doOnNext {
+                        mIsWatchLaterChanged = true
+                        // The action id is taken from the ActionItem behind the clicked item.
+                        val actionType = (it.itemModel!!.obj as ActionItem).id
+                        mContentActionsInteractor.rocketWatchLaterClick(content, actionType)
+                    }
+                    .doOnNext { mLongClickContentController.setContent(content) }
+                    .flatMap {
+                        // The toggle passes the favourite flag from the init data, not the latest
+                        // fetched value.
+                        mAddOrRemoveFavouriteInteractor.doBusinessLogic(AddOrRemoveFavouriteInteractor.Parameters(
+                                content, true, mInitData.isInFavourite))
+                    },
+                session.ofType(UpcomingSeriesClickEvent::class.java)
+                    .filter { mUserController.userId.isNotEmpty() }
+                    .doOnNext { mIsUpcomingSeriesUpdated = true }
+                    .doOnNext { mNotificationsSettings.updateState() },
+                session.ofType(CastInitUiSdkButtonEvent::class.java)
+                    .doOnNext { mCastInteractor.mCastUiSdkHelper.initButton(it) }
+                    .doOnLifecycle(
+                        Functions.emptyConsumer(),
+                        {
+                            mCastInteractor.mCastUiSdkHelper.deInitButton()
+                        }),
+                session.ofType(CastDeInitUiSdkButtonEvent::class.java)
+                    .doOnNext { mCastInteractor.mCastUiSdkHelper.deInitButton() },
+                session.ofType(ExpandTrailerClickEvent::class.java)
+                    .doOnNext { mIsNotificationsSettingsScreenOpened = true },
+
+                session.ofType(PersonsItemsVisibleScreenEvent::class.java)
+                    .debounce(1000, TimeUnit.MILLISECONDS)
+                    .doOnNext {
+                        mPersonsSectionImpressionInteractor.onImpression(
+                                content,
+                                mStateSubject.content!!.counter,
+                                it.mIndex)
+                    },
+                session.ofType(ConfigChangedEvent::class.java)
+                    .doOnNext {
+                        if (it.isNight) {
+                            mEmbeddedPlayer.setTrack(QualityData(Integer.MIN_VALUE))
+                        }
+                    },
+                session.ofType(AdditionalButtonsVisibleEvent::class.java)
+                    .debounce(1000, TimeUnit.MILLISECONDS)
+                    .map { it.mIndex }
+                    .doOnNext {
+                        mAdditionalButtonsRocketInteractor.onImpression(
+                                content,
+                                mStateSubject.content!!.counter,
+                                it)
+                    },
+                session.ofType(SeeAlsoItemsVisibleScreenEvent::class.java)
+                    .debounce(1000, TimeUnit.MILLISECONDS)
+                    .doOnNext {
+                        mSeeAlsoRocketInteractor.onImpression(
+                                content,
+                                mStateSubject.content!!.counter,
+                                it.mItemIndex)
+                    },
+                session.ofType(ExpandedTrailerEvent::class.java).doOnNext {
+                    // Surface handling is allowed again, and the expanded player's position is
+                    // kept.
+                    mCanStartTrailerPlayer = true
+                    mSeekTo = it.currentPosition.toLong()
+                },
+
+                session.ofType(CollectionItemLongClickEvent::class.java)
+                    .doOnNext { showPopupMenu(ScreenAction.FAVORITE_COLLECTIONS) }
+        )
+    }
+
+    companion object {
+        /**
+         * These keys must match the ones used to fire and dispose the use cases.
+         */
+        private const val CONTINUE_WATCH_REQUEST = "continue_watch_request"
+        private const val ALL_EPISODES_LOADED_USECASE = "all_episodes_loaded"
+    }
+
+}

@@ -1,0 +1,52 @@
+package ru.valvonex.client.screensimpl.fadedcontent.adapter
+
+import ru.valvonex.client.screens.BaseScreen
+import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
+import ru.valvonex.client.screens.event.CollectionItemClickEvent
+import ru.valvonex.client.screens.state.FadingEpisodeState
+import ru.valvonex.screen.R
+import ru.valvonex.screen.databinding.FadingEpisodeLayoutBinding
+import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback
+
+class FadingEpisodesViewHolder : SubscribableScreenViewHolder<FadingEpisodeLayoutBinding, FadingEpisodeState> {
+
+    /**
+     * Season position and episode id are cached on each bind, because the click listener is set up
+     * once and reads them when it is clicked.
+     */
+    private var mSeasonPosition = 0
+    private var mEpisodeId = 0
+
+    constructor(layoutBinding: FadingEpisodeLayoutBinding) : super(layoutBinding)
+
+    override fun createClicksCallbacks(binding: FadingEpisodeLayoutBinding) {
+        binding.poster
+            .setOnClickListener { v ->
+
+                fireEvent(
+                    CollectionItemClickEvent(
+                        bindingAdapterPosition,
+                        mSeasonPosition,
+                        mEpisodeId
+                    )
+                )
+            }
+    }
+
+    override fun createSubscriptionCallbacks(): BaseScreen.Subscriber? {
+        return null
+    }
+
+    override fun recycleViews(binding: FadingEpisodeLayoutBinding) {
+        ApplyImageToViewCallback.clearBitmapAndRecycle(binding.poster.imageView)
+    }
+
+    override fun bindState(binding: FadingEpisodeLayoutBinding, state: FadingEpisodeState) {
+        binding.episode = state
+        // The footer style is applied again on every bind, so a recycled poster always gets it.
+        binding.poster.setFooterStyle(R.style.PosterLowerFooterBig)
+        mEpisodeId = state.id
+        mSeasonPosition = state.seasonPosition
+    }
+
+}

@@ -1,0 +1,22 @@
+package ru.valvonex.client.screensimpl.fadedcontent.adapter
+
+import ru.valvonex.client.screens.adapter.Section
+import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
+import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl
+import ru.valvonex.screen.databinding.UpcomingFadingEpisodeLayoutBinding
+
+/**
+ * Rows of UPCOMING_FADING_EPISODE_ITEM type are inflated with UpcomingFadingEpisodeLayoutBinding
+ * and bound by UpcomingFadingEpisodesViewHolder.
+ */
+class UpcomingFadingEpisodeStateSection
+    : Section<UpcomingFadingEpisodeLayoutBinding, UpcomingFadingEpisodesViewHolder> {
+
+    override fun createViewHolder(binding: UpcomingFadingEpisodeLayoutBinding): SubscribableScreenViewHolder<*, *> {
+        return UpcomingFadingEpisodesViewHolder(binding)
+    }
+
+    override fun getRecyclerViewType(): RecyclerViewTypeImpl {
+        return RecyclerViewTypeImpl.UPCOMING_FADING_EPISODE_ITEM
+    }
+}

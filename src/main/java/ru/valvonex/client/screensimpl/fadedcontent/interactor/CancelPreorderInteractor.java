@@ -1,0 +1,38 @@
+package ru.valvonex.client.screensimpl.fadedcontent.interactor;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import javax.inject.Inject;
+
+import ru.valvonex.client.appcore.interactor.Interactor;
+import ru.valvonex.client.screensimpl.fadedcontent.repository.CancelPreorderRepository;
+import ru.valvonex.client.screensimpl.fadedcontent.repository.CancelPreorderRepository$$ExternalSyntheticLambda0;
+import ru.valvonex.client.screensimpl.screenlogout.LogoutScreenPresenter$$ExternalSyntheticLambda0;
+import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreen$$ExternalSyntheticLambda26;
+import ru.valvonex.models.billing.IviPurchase;
+import ru.valvonex.models.content.IContent;
+
+/**
+ * Emits the purchase produced for the given content. If either filter drops the item, the stream
+ * gives no value at all rather than an error.
+ */
+public class CancelPreorderInteractor implements Interactor<IviPurchase, IContent> {
+
+    public final CancelPreorderRepository mRepository;
+
+    @Inject
+    public CancelPreorderInteractor(CancelPreorderRepository repository) {
+        mRepository = repository;
+    }
+
+    @Override
+    public Observable<IviPurchase> doBusinessLogic(IContent content) {
+        // The order is fixed: current version first, then the repository lambda built from
+        // content, two filters, and the final map.
+        return mRepository.mVersionProvider.fromVersion()
+                .flatMap(new CancelPreorderRepository$$ExternalSyntheticLambda0(content, 0))
+                .filter(new LogoutScreenPresenter$$ExternalSyntheticLambda0(11))
+                .filter(new LogoutScreenPresenter$$ExternalSyntheticLambda0(8))
+                .map(new TvChannelPlayerScreen$$ExternalSyntheticLambda26(12));
+    }
+}

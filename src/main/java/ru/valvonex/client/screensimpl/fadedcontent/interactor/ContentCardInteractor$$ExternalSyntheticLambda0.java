@@ -1,0 +1,148 @@
+package ru.valvonex.client.screensimpl.fadedcontent.interactor;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+
+import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda33;
+import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda37;
+import ru.valvonex.client.appcore.interactor.GetVideoDescriptorInteractor;
+import ru.valvonex.client.appcore.usecase.UseCaseRedirect$$ExternalSyntheticLambda0;
+import ru.valvonex.client.screens.interactor.ContentWatchTimeInteractor;
+import ru.valvonex.client.screens.repository.CheckInFavouriteRepository;
+import ru.valvonex.client.screensimpl.fadedcontent.repository.VideoInfoRepository;
+import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreen$$ExternalSyntheticLambda26;
+import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.mapi.RxUtils;
+import ru.valvonex.models.content.AdditionalDataInfo;
+import ru.valvonex.models.content.FilmSerialCardContent;
+import ru.valvonex.models.content.SeasonExtraInfo;
+import ru.valvonex.models.content.Video;
+import ru.valvonex.utils.ArrayUtils;
+
+/**
+ * One Function class covering several pipelines of the interactor. classId picks the branch.
+ */
+public final /* synthetic */ class ContentCardInteractor$$ExternalSyntheticLambda0 implements Function {
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ ContentCardInteractor interactor;
+
+    public /* synthetic */ ContentCardInteractor$$ExternalSyntheticLambda0(ContentCardInteractor contentCardInteractor, int i) {
+        this.classId = i;
+        this.interactor = contentCardInteractor;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        Observable just;
+        switch (this.classId) {
+            case 0: {
+                FilmSerialCardContent content = (FilmSerialCardContent) obj;
+                // switchMap drops the previous inner stream whenever a new distinct watch-time
+                // value arrives for this content.
+                return this.interactor.mWatchTimeSubject.distinctUntilChanged().switchMap(new BillingManager$$ExternalSyntheticLambda33(this.interactor, content, 22));
+            }
+            case 1: {
+                Integer contentId = (Integer) obj;
+                ContentCardInteractor interactor = this.interactor;
+                // Re-requests the informer for this content id on each distinct product-options
+                // value.
+                return interactor.mProductOptionsLoadedSubject.distinctUntilChanged().switchMap(new ContentCardInteractor$$ExternalSyntheticLambda20(interactor, contentId, 0));
+            }
+            case 2: {
+                Integer contentId = (Integer) obj;
+                ContentCardInteractor interactor = this.interactor;
+                // Differs from case 8 only in the third Parameters argument (false here, true
+                // there). Here distinctUntilChanged is applied after the stack-trace wrapping.
+                CheckInFavouriteRepository.Parameters parameters = new CheckInFavouriteRepository.Parameters(interactor.mContentId, interactor.mIsVideo, false);
+                Observable map = interactor.mCheckInFavouriteRepository.request(parameters).filter(new UseCaseRedirect$$ExternalSyntheticLambda0(16)).map(new BillingManager$$ExternalSyntheticLambda37(25));
+                return Observable.wrap(RxUtils.betterErrorStackTrace().apply(map)).distinctUntilChanged();
+            }
+            case 3: {
+                FilmSerialCardContent content = (FilmSerialCardContent) obj;
+                ContentCardInteractor interactor = this.interactor;
+                // a compilation counts as fake if any season is fake and used to be paid
+                boolean hasAvod;
+                // Reads mContent, so the content must already be stored by
+                // ContentCardInteractor$$ExternalSyntheticLambda2. Null seasons leave hasAvod
+                // false.
+                if (interactor.mContent.isCompilation()) {
+                    hasAvod = false;
+                    SeasonExtraInfo[] seasons = interactor.mContent.getSeasons();
+                    if (seasons != null) {
+                        for (SeasonExtraInfo info : seasons) {
+                            if (info.fake && info.used_to_be_paid) {
+                                hasAvod = true;
+                                break;
+                            }
+                        }
+                    }
+                } else {
+                    hasAvod = interactor.mContent.isFake();
+                }
+                Observable map = interactor.mContentWatchTimeInteractor.doBusinessLogic(new ContentWatchTimeInteractor.Parameters(interactor.mContentId, interactor.mIsVideo, hasAvod, false)).map(new TvChannelPlayerScreen$$ExternalSyntheticLambda26(16));
+                // The result is pushed into mWatchTimeSubject, which drives cases 0 and 7 and the
+                // default branch.
+                return Observable.wrap(RxUtils.betterErrorStackTrace().apply(map)).doOnNext(new ContentCardInteractor$$ExternalSyntheticLambda4(interactor.mWatchTimeSubject, 1));
+            }
+            case 4: {
+                FilmSerialCardContent content = (FilmSerialCardContent) obj;
+                // Only the first additional-data entry is used as the trailer source.
+                if (!ArrayUtils.isEmpty(content.additional_data)) {
+                    AdditionalDataInfo additionalDataInfo = content.additional_data[0];
+                    // A failed descriptor request is turned into a fallback value, so the trailer
+                    // stream does not end with an error.
+                    just = this.interactor.mGetVideoDescriptorInteractor.doBusinessLogic(new GetVideoDescriptorInteractor.Params(-1, additionalDataInfo.additional_data_id)).map(new ContentCardInteractor$$ExternalSyntheticLambda12(additionalDataInfo, 0)).onErrorReturn(new TvChannelPlayerScreen$$ExternalSyntheticLambda26(13));
+                } else {
+                    // No additional data gives a TrailerData whose trailerId is -1.
+                    just = Observable.just(new ContentCardInteractor.TrailerData());
+                }
+                return just;
+            }
+            case 5: {
+                ContentCardInteractor.ContentWithProductOptionsData data = (ContentCardInteractor.ContentWithProductOptionsData) obj;
+                ContentCardInteractor interactor = this.interactor;
+                // The continue-watch video is recombined with the given options whenever a
+                // distinct video arrives.
+                return interactor.mContinueWatchVideoSubject.distinctUntilChanged().switchMap(new BillingManager$$ExternalSyntheticLambda33(interactor, data, 23));
+            }
+            case 6: {
+                FilmSerialCardContent content = (FilmSerialCardContent) obj;
+                return ExoTask$$ExternalSyntheticOutline0.m(this.interactor.mRecommendationRequestInteractor.doBusinessLogic(content)).map(new TvChannelPlayerScreen$$ExternalSyntheticLambda26(15));
+            }
+            case 7: {
+                ContentWatchTimeInteractor.ContentWatchTimeModel contentWatchTimeModel = (ContentWatchTimeInteractor.ContentWatchTimeModel) obj;
+                ContentCardInteractor interactor = this.interactor;
+                int videoId = contentWatchTimeModel.videoId;
+                // A videoId of 0 or below means nothing to continue. Case 7 then emits an empty
+                // Video, which InfoWithSeasonsData stores as null if its id is not positive.
+                if (videoId > 0) {
+                    VideoInfoRepository.Parameters parameters = new VideoInfoRepository.Parameters(videoId);
+                    VideoInfoRepository videoInfoRepository = interactor.mVideoInfoRepository;
+                    Observable versioned = videoInfoRepository.mVersionProvider.fromVersion().flatMap(new BillingManager$$ExternalSyntheticLambda33(videoInfoRepository, parameters, 26));
+                    // The video is cloned and gets the model's watch time
+                    // (ContentCardInteractor$$ExternalSyntheticLambda12 case 1).
+                    // distinctUntilChanged suppresses identical repeats.
+                    Observable changed = ExoTask$$ExternalSyntheticOutline0.m(ExoTask$$ExternalSyntheticOutline0.m(versioned, versioned)).filter(new UseCaseRedirect$$ExternalSyntheticLambda0(16)).map(new TvChannelPlayerScreen$$ExternalSyntheticLambda26(14)).map(new ContentCardInteractor$$ExternalSyntheticLambda12(contentWatchTimeModel, 1)).distinctUntilChanged();
+                    just = Observable.wrap(RxUtils.betterErrorStackTrace().apply(changed));
+                } else {
+                    just = Observable.just(new Video());
+                }
+                return just;
+            }
+            case 8: {
+                Integer contentId = (Integer) obj;
+                ContentCardInteractor interactor = this.interactor;
+                CheckInFavouriteRepository.Parameters parameters = new CheckInFavouriteRepository.Parameters(interactor.mContentId, interactor.mIsVideo, true);
+                Observable changed = interactor.mCheckInFavouriteRepository.request(parameters).filter(new UseCaseRedirect$$ExternalSyntheticLambda0(16)).map(new BillingManager$$ExternalSyntheticLambda37(25)).distinctUntilChanged();
+                return Observable.wrap(RxUtils.betterErrorStackTrace().apply(changed));
+            }
+            default: {
+                Integer contentId = (Integer) obj;
+                ContentCardInteractor interactor = this.interactor;
+                // A single video plays under its own id. Otherwise the id comes from watch time,
+                // falling back to the first episode of the season data.
+                return interactor.mIsVideo ? Observable.just(contentId) : interactor.mWatchTimeSubject.distinctUntilChanged().switchMap(new ContentCardInteractor$$ExternalSyntheticLambda20(interactor, contentId, 1));
+            }
+        }
+    }
+}

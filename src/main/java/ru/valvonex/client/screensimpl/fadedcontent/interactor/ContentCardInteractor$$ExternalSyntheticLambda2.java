@@ -1,0 +1,37 @@
+package ru.valvonex.client.screensimpl.fadedcontent.interactor;
+
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+
+import ru.valvonex.models.content.FilmSerialCardContent;
+
+/**
+ * Stores freshly loaded content and then announces it.
+ */
+public final /* synthetic */ class ContentCardInteractor$$ExternalSyntheticLambda2 implements Consumer {
+    public final /* synthetic */ ContentCardInteractor interactor;
+    public final /* synthetic */ boolean updateContentId;
+
+    public /* synthetic */ ContentCardInteractor$$ExternalSyntheticLambda2(ContentCardInteractor contentCardInteractor, boolean z) {
+        this.interactor = contentCardInteractor;
+        this.updateContentId = z;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ContentCardInteractor contentCardInteractor = this.interactor;
+        FilmSerialCardContent filmSerialCardContent = (FilmSerialCardContent) obj;
+        // mContent is set before mContentInfoLoadedSubject emits, so subscribers that read
+        // interactor.mContent see the new content.
+        contentCardInteractor.mContent = filmSerialCardContent;
+        if (this.updateContentId) {
+            contentCardInteractor.mContentId = filmSerialCardContent.getContentId();
+            BehaviorSubject<Integer> subject = contentCardInteractor.mContentIdReadySubject;
+            // the content id is published only once
+            if (!subject.hasValue()) {
+                subject.onNext(contentCardInteractor.mContentId);
+            }
+        }
+        contentCardInteractor.mContentInfoLoadedSubject.onNext(filmSerialCardContent);
+    }
+}

@@ -1,0 +1,170 @@
+package ru.valvonex.client.screensimpl.faq
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
+
+import ru.valvonex.client.arch.LocalScreen
+import ru.valvonex.client.arch.event.ScreenEvent
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent
+import ru.valvonex.client.arch.screen.BaseComposeScreen
+import ru.valvonex.dskt.generated.organism.DsHeader
+import ru.valvonex.dskt.generated.organism.DsNavbar
+import ru.valvonex.dskt.generated.organism.DsNavbarControlBlock
+import ru.valvonex.dskt.generated.organism.DsNavbarRow
+import ru.valvonex.models.screen.state.FaqDetailsState
+import ru.valvonex.uikit.GridHelper
+import ru.valvonex.uikit.compose.CrossfadeIfSupported
+import ru.valvonex.uikit.compose.ImmutableArray
+import ru.valvonex.uikit.compose.screenWidthDp
+import ru.valvonex.uikit.compose.tweenIfSupported
+import ru.valvonex.uikit.compose.custom.gridalignmentlayout.UiKitGridType
+import ru.valvonex.uikit.compose.ds.ControlBlockData
+import ru.valvonex.uikit.compose.ds.DsKitNavbar
+import ru.valvonex.uikit.compose.ds.NavBarControlBlockButtonSettings
+import ru.valvonex.uikit.compose.ds.NavbarContent
+import ru.valvonex.uikit.compose.ds.NavbarHeaderBlock
+import ru.valvonex.uikit.compose.ds.RowData
+
+/**
+ * Covers the literal 880 dp breakpoint, 300 ms animation and 20 skeleton items.
+ */
+@Suppress("MagicNumber")
+class FaqScreen : BaseComposeScreen<FaqScreenPresenter>(FaqScreenPresenter::class.java) {
+
+    @Composable
+    @Suppress("LongMethod")
+    override fun ScreenContent(flowProvider: FlowProvider) {
+        // The default FaqDetailsState lets the first frame render before the presenter's flow
+        // emits anything.
+        val state = flowProvider.ofType(FaqDetailsState::class.java).collectAsState(FaqDetailsState())
+        Screen(state) { event -> fireEvent(event) }
+    }
+
+    /**
+     * State and the event callback come in as parameters, so this composable never reads the
+     * presenter directly.
+     */
+    @Composable
+    @Suppress("LongMethod")
+    fun Screen(
+        state: State<FaqDetailsState>,
+        fireEvent: (ScreenEvent) -> Unit,
+    ) {
+        val context = LocalContext.current
+        val density = LocalDensity.current
+        val gridType = UiKitGridType.EVEN.value
+        val columns = GridHelper.getColumnsCount(gridType, context)
+        // This is in dp, so the 880 threshold below is also in dp.
+        val screenWidthDp: Float = screenWidthDp()
+        // On wide screens an item spans half of the grid columns, so two items fit in a row
+        val itemColumnsCount = if (screenWidthDp < 880) {
+            columns
+        } else {
+            columns / 2
+        }
+        // The result is how many items share a row. With 12 columns, a narrow screen gives 12 / 12
+        // = 1 and a wide one gives 12 / 6 = 2. Integer division means 5 columns on a wide screen
+        // gives 2 / 2-column items.
+        val columnsCount = columns / itemColumnsCount
+        // GridHelper returns pixel values, so they are converted to dp with the current density.
+        val paddings = with(density) {
+            GridHelper.getStartEndColumnMargin(gridType, context).toDp()
+        }
+        val betweenSpace = with(density) {
+            GridHelper.getMarginBetweenColumns(gridType, context).toDp()
+        }
+        val width = with(density) {
+            GridHelper.getItemWidth(context, gridType, itemColumnsCount).toDp()
+        }
+        val title = stringResource(R.string.faq_screen_title)
+        DsKitNavbar(
+            controlBlockData = ControlBlockData(
+                style = DsNavbarControlBlock.Style.Bigral,
+                composition = DsNavbarControlBlock.Composition.Frostnova,
+                isRtl = true,
+                settings = NavBarControlBlockButtonSettings(
+                    onClick = { fireEvent(ToolBarBackClickEvent()) },
+                ),
+                headerInfo = NavbarHeaderBlock(
+                    title = title,
+                ),
+            ),
+            automationId = LocalScreen.current.format("Navbar"),
+            style = DsNavbar.Style.Blut,
+            content = ImmutableArray(
+                arrayOf(
+                    NavbarContent.Header(
+                        size = DsHeader.Size.Igmut,
+                        style = DsHeader.Style.Ernie,
+                        textTruncateMode = DsHeader.TextTruncateMode.Unlimited,
+                        textAlignMode = DsHeader.TextAlignMode.Left,
+                        text = title,
+                        data = RowData(
+                            xSpace = DsNavbarRow.XSpace.Ariq.Narrow,
+                            ySpace = DsNavbarRow.YSpace.Cobalt,
+                        ),
+                    ),
+                ),
+            ),
+        ) { innerPadding ->
+            Column(
+                modifier = Modifier.fillMaxSize(),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start,
+            ) {
+                // Switching isLoading cross-fades over 300 ms between the skeleton grid and the
+                // real list.
+                CrossfadeIfSupported(
+                    targetState = state.value.isLoading,
+                    animationSpec = tweenIfSupported(300),
+                ) { isLoading ->
+                    if (isLoading) {
+                        // Top padding adds the navbar's inner padding to the column gap, so the
+                        // first row starts below the header instead of under it.
+                        BlankFaqGrid(
+                            columnsCount = columnsCount,
+                            columnsSpace = betweenSpace,
+                            paddingValues = PaddingValues(
+                                start = paddings,
+                                top = innerPadding.calculateTopPadding() + betweenSpace,
+                                end = paddings,
+                                bottom = betweenSpace,
+                            ),
+                            minWidth = width,
+                            countSkeletons = 20,
+                        )
+                    } else {
+                        // This takes the same padding, column count and minimum item width as the
+                        // skeleton grid, so the layout does not jump when loading ends.
+                        FaqGrid(
+                            faqList = ImmutableArray(state.value.details),
+                            columnsCount = columnsCount,
+                            columnsSpace = betweenSpace,
+                            paddingValues = PaddingValues(
+                                start = paddings,
+                                top = innerPadding.calculateTopPadding() + betweenSpace,
+                                end = paddings,
+                                bottom = betweenSpace,
+                            ),
+                            minWidth = width,
+                            clickFn = { inlineEvent -> fireEvent(inlineEvent) },
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    companion object
+
+}

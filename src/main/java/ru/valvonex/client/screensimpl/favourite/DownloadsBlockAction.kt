@@ -1,0 +1,13 @@
+package ru.valvonex.client.screensimpl.favourite
+
+import ru.valvonex.client.arch.ScreenLocals
+import ru.valvonex.models.screen.FavouriteBlockType
+
+/**
+ * Sends a FavouriteBlock event of type DOWNLOADS each time it is invoked.
+ */
+internal class DownloadsBlockAction(private val screen: ScreenLocals) : () -> Unit {
+    override fun invoke() {
+        screen.event(FavouriteScreenEvents.FavouriteBlock(type = FavouriteBlockType.DOWNLOADS))
+    }
+}

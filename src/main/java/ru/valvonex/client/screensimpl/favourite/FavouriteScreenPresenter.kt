@@ -1,0 +1,335 @@
+package ru.valvonex.client.screensimpl.favourite
+
+import java.util.concurrent.CountDownLatch
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx3.asFlow
+
+import ru.valvonex.appcore.AppStatesGraph
+import ru.valvonex.appcore.entity.AliveRunner
+import ru.valvonex.appcore.entity.ConnectionController
+import ru.valvonex.appcore.entity.ResourcesWrapper
+import ru.valvonex.appcore.entity.ScreenResultProvider
+import ru.valvonex.appcore.entity.SubscriptionController
+import ru.valvonex.appcore.entity.UserSettings
+import ru.valvonex.appcore.entity.WatchHistoryController
+import ru.valvonex.auth.UserController
+import ru.valvonex.client.appcore.entity.DialogsController
+import ru.valvonex.client.appcore.entity.Navigator
+import ru.valvonex.client.arch.interactor.PresenterErrorHandler
+import ru.valvonex.client.arch.screen.BaseCoroutineScreenPresenter
+import ru.valvonex.client.arch.screen.SharedFlowsHolder
+import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.client.screens.interactor.DownloadProgressInteractor
+import ru.valvonex.client.screensimpl.favourite.interactor.DownloadsFavouriteItemsInteractor
+import ru.valvonex.client.screensimpl.favourite.interactor.FavouriteUnfinishedInteractor
+import ru.valvonex.client.screensimpl.favourite.interactor.HistoryFavouritesItemsInteractor
+import ru.valvonex.client.screensimpl.favourite.interactor.PurchasesFavouriteInteractor
+import ru.valvonex.client.screensimpl.favourite.interactor.WatchLaterFavouritesItemsInteractor
+import ru.valvonex.constants.AppConfiguration
+import ru.valvonex.constants.ScreenResultKeys
+import ru.valvonex.download.process.DownloadStorageHandler
+import ru.valvonex.mapi.AbTestsManager
+import ru.valvonex.models.screen.FavouriteBlockType
+import ru.valvonex.models.screen.initdata.FavouriteInitData
+import ru.valvonex.models.screen.state.FavouriteDownloadsItemsState
+import ru.valvonex.models.screen.state.FavouriteHistoryItemsState
+import ru.valvonex.models.screen.state.FavouritePurchasesItemsState
+import ru.valvonex.models.screen.state.FavouriteUnfinishedItemsState
+import ru.valvonex.models.screen.state.FavouriteWatchLaterItemsState
+import ru.valvonex.tools.StringResourceWrapper
+import ru.valvonex.utils.NetworkUtils
+
+/**
+ * Presenter for the favourites screen. It loads the five content blocks, tracks which ones are
+ * visible and in what order, and turns screen events into rocket analytics and navigation.
+ */
+@BasePresenterScope
+class FavouriteScreenPresenter @Inject constructor(
+    val rocketInteractor: FavouriteRocketInteractor,
+    val watchLaterItemsInteractor: WatchLaterFavouritesItemsInteractor,
+    val purchasesInteractor: PurchasesFavouriteInteractor,
+    val downloadsInteractor: DownloadsFavouriteItemsInteractor,
+    val historyInteractor: HistoryFavouritesItemsInteractor,
+    val unfinishedInteractor: FavouriteUnfinishedInteractor,
+    val watchHistoryController: WatchHistoryController,
+    val downloadProgressInteractor: DownloadProgressInteractor,
+    private val dialogsController: DialogsController,
+    val storageHandler: DownloadStorageHandler,
+    val strings: StringResourceWrapper,
+    val subscriptionController: SubscriptionController,
+    val userSettings: UserSettings,
+    private val userController: UserController,
+    val abTestsManager: AbTestsManager,
+    val aliveRunner: AliveRunner,
+    val appStatesGraph: AppStatesGraph,
+    val navigator: Navigator,
+    val resources: ResourcesWrapper,
+    private val screenResultProvider: ScreenResultProvider,
+    val connectionController: ConnectionController,
+    presenterErrorHandler: PresenterErrorHandler,
+) : BaseCoroutineScreenPresenter<FavouriteInitData>(screenResultProvider, rocketInteractor, presenterErrorHandler, navigator) {
+
+    private var onboardingJob: Job? = null
+    /**
+     * One count for each of the five block loads (unfinished, watch later, purchases, history,
+     * downloads); each load counts down once when its first result arrives.
+     */
+    private var countDownOnboardingLatch = CountDownLatch(5)
+    /**
+     * A single count, released by the first downloads result. It is never recreated, so on later
+     * enters the await before the statuses load returns at once.
+     */
+    private val countDownDownloadsLatch = CountDownLatch(1)
+
+    private val mainScope = aliveRunner.newAliveWorkerCoroutineScope()
+
+    private var isFromOnboarding = false
+
+    private var isAnyBlockNotEmpty = false
+    /**
+     * Motivation blocks start hidden and all other blocks start visible. The field is volatile
+     * because load results and position reads may run on different threads.
+     */
+    @Volatile
+    private var positionMap = FavouriteBlockType.entries.associate { it to !it.isMotivation }.toMutableMap()
+
+    override fun onInited() {
+    }
+
+    // 1-based position of the block among the currently visible ones
+    private fun getBlockPosition(type: FavouriteBlockType): Int =
+        positionMap.filterValues { it }.keys.indexOf(type) + 1
+
+    /**
+     * isAnyBlockNotEmpty only ever turns true here; onEnter sets it back to false. With isAddEmpty
+     * the placeholder block is shown exactly when this block is hidden. Several blocks share
+     * EMPTY, so the last one to report decides it.
+     */
+    private fun setIsBlockVisible(isVisible: Boolean, blockType: FavouriteBlockType, isAddEmpty: Boolean = true, emptyBlockType: FavouriteBlockType = FavouriteBlockType.EMPTY) {
+        if (isVisible) isAnyBlockNotEmpty = true
+        positionMap[blockType] = isVisible
+        if (isAddEmpty) positionMap[emptyBlockType] = !isVisible
+    }
+
+    private fun loadUnfinished() {
+        // The unfinished block is requested only for the "3" group of the "lenta_android" test
+        // with the feature toggle on.
+        val unfinishedUseCase = if (abTestsManager.mCore.isAbTestContains("lenta_android", "3") && AppConfiguration.FeatureToggles.Toggle.FAVOURITES_UNFINISHED_FEATURE.isOn) {
+            unfinishedInteractor.doBusinessLogic(Unit)
+                .map {
+                    // Passes false so this block never shows or hides the shared placeholder.
+                    setIsBlockVisible(!it.content.isNullOrEmpty(), FavouriteBlockType.CONTINUE, false)
+                    countDownOnboardingLatch.countDown()
+                    it
+                }
+        } else {
+            // When off, the block is hidden and its count is released at once, so the onboarding
+            // wait does not depend on it. An empty state is still emitted for the screen.
+            setIsBlockVisible(false, FavouriteBlockType.CONTINUE, false)
+            countDownOnboardingLatch.countDown()
+            flowOf(FavouriteUnfinishedItemsState())
+        }
+        fireUseCase(unfinishedUseCase, FavouriteUnfinishedItemsState::class.java)
+    }
+
+    override fun onEnter() {
+        // A CountDownLatch cannot be reset, so a fresh one is made on every enter; otherwise a
+        // latch already at zero from the previous visit would let the onboarding wait finish at
+        // once.
+        countDownOnboardingLatch = CountDownLatch(5)
+        isAnyBlockNotEmpty = false
+        loadUnfinished()
+        fireUseCase(
+            watchLaterItemsInteractor.loadWatchLater().map {
+                // Null content and an empty or null card list both count as empty.
+                val isEmpty = it.content == null || it.content.favorites.cardsList.isNullOrEmpty()
+                setIsBlockVisible(!isEmpty, FavouriteBlockType.SVOD)
+                countDownOnboardingLatch.countDown()
+                it
+            }.catch {
+                setIsBlockVisible(false, FavouriteBlockType.SVOD)
+                countDownOnboardingLatch.countDown()
+            },
+            FavouriteWatchLaterItemsState::class.java
+        )
+        fireUseCase(
+            purchasesInteractor.doBusinessLogic(Unit)
+                .map {
+                    val isEmpty = it.content == null || it.content.success.isNullOrEmpty()
+                    setIsBlockVisible(!isEmpty, FavouriteBlockType.RENTAL)
+                    countDownOnboardingLatch.countDown()
+                    it
+                }
+                .catch {
+                    setIsBlockVisible(false, FavouriteBlockType.RENTAL)
+                    countDownOnboardingLatch.countDown()
+                },
+            FavouritePurchasesItemsState::class.java
+        )
+        fireUseCase(
+            historyInteractor.loadHistory()
+                .map {
+                    val isEmpty = it.content == null || it.content.favourites.cardsList.isNullOrEmpty()
+                    setIsBlockVisible(!isEmpty, FavouriteBlockType.HISTORY)
+                    countDownOnboardingLatch.countDown()
+                    it
+                }
+                .catch {
+                    setIsBlockVisible(false, FavouriteBlockType.HISTORY)
+                    countDownOnboardingLatch.countDown()
+                },
+            FavouriteHistoryItemsState::class.java
+        )
+        fireUseCase(
+            downloadsInteractor.loadDownloads()
+                .map {
+                    val isEmpty = it.content == null || it.content.success.isNullOrEmpty()
+                    setIsBlockVisible(!isEmpty, FavouriteBlockType.DOWNLOADS)
+                    countDownOnboardingLatch.countDown()
+                    // The downloads result also releases the latch that gates the statuses load
+                    // below.
+                    countDownDownloadsLatch.countDown()
+                    it
+                },
+            FavouriteDownloadsItemsState::class.java
+        )
+
+        // statuses are only loaded once the downloads list has arrived
+        countDownDownloadsLatch.await()
+        // Registered under a fixed key so onLeave can cancel just this subscription.
+        fireUseCase(
+            downloadProgressInteractor.doBusinessLogic(DownloadProgressInteractor.Parameters()).asFlow()
+                .map { it },
+            DOWNLOADS_STATUSES_KEY
+        )
+        // The onboarding wait starts only with a network connection; otherwise onboardingJob keeps
+        // its previous value.
+        if (NetworkUtils.isNetworkConnected(connectionController.mContext)) onboardingJob = mainScope.launch { countDownOnboardingLatch.await() }
+    }
+
+    override fun onLeave() {
+        // Only the onboarding wait and the statuses subscription are cancelled on leave; the block
+        // loads are left running.
+        onboardingJob?.cancel()
+        cancelUseCase(DOWNLOADS_STATUSES_KEY)
+    }
+
+    override fun onDestroy() {
+        // The progress interactor is unsubscribed only on destroy, not on leave.
+        downloadProgressInteractor.unsubscribe()
+    }
+
+    override fun onReturned() {
+        // A missing or non-Boolean result gives false. Consuming it means it is read only once.
+        isFromOnboarding = screenResultProvider.consumeScreenResult(ScreenResultKeys.DOWNLOADS_ONBOARDING_WAS_SHOWN) as? Boolean ?: false
+    }
+
+    override fun subscribeToScreenEvents(eventsBus: SharedFlowsHolder.CollectorSession): Array<Flow<Nothing?>> {
+        return arrayOf(
+            eventsBus.ofType<FavouriteScreenEvents.FavouriteBlock>().onEach { favEvent ->
+                with(FavouriteFieldsProvider) {
+                    when (val type = favEvent.blockType.toRocketScreenBlock()) {
+                        BlockPosition.DownloadsCatalog -> FavouriteEventsLinkData(userSettings, subscriptionController, storageHandler, type, ScreenType.HISTORY_WATCHED)
+                        BlockPosition.Unfinished -> FavouriteEventsLinkData(userSettings, null, null, type, ScreenType.HISTORY_WATCHED)
+                        else -> {
+                            // valueOf throws IllegalArgumentException unless BlockPosition
+                            // declares a constant with the same name as the block type.
+                            FavouriteFieldsProvider.userTab = BlockPosition.valueOf(favEvent.blockType.name)
+                            FavouriteEventsLinkData(userSettings, null, null, type, ScreenType.HISTORY_WATCHED)
+                        }
+                    }
+                }.trySendByLaunchRocketChain(rocketInteractor, mainScope = mainScope)
+
+            },
+            eventsBus.ofType<FavouriteScreenEvents.FavouriteItem>().onEach { favEvent ->
+                FavouriteEventsPayload(userSettings, subscriptionController, favEvent.block, smallBlockWorks = favEvent.block!!.ordinal < 2, downloadMotivationEnable = AbTestsManager.isDownloadMotivationEnable(), unfinishedBlockMotivation = AbTestsManager.isUnfinishedMotivationEnable())
+                    .trySendByLaunchRocketChain(rocketInteractor)
+                val pageId = AppStatesGraph.DownloadPromoPage
+                // Only clicks from the downloads catalog block navigate. Player-originated clicks
+                // open the page without the banner flag.
+                if (favEvent.block === BlockPosition.DownloadsCatalog) {
+                    mainScope.launch {
+                        when (favEvent.fromPlayer) {
+                            true -> navigator.showMainScreenWithCacheSettings(section = pageId)
+                            else -> navigator.showMainScreenWithCacheSettings(section = pageId, isFromBanner = true)
+                        }
+                    }
+                }
+            },
+            eventsBus.ofType<FavouriteScreenEvents.UnfinishedItem>().onEach { favEvent ->
+                FavouriteEventsPayload(userSettings, subscriptionController, BlockPosition.Unfinished, smallBlockWorks = false, downloadMotivationEnable = AbTestsManager.isDownloadMotivationEnable(), unfinishedBlockMotivation = AbTestsManager.isUnfinishedMotivationEnable()).trySendByLaunchRocketChain(rocketInteractor)
+
+                handleClickUnfinished(this@FavouriteScreenPresenter, favEvent.cardsWrapper, BaseScreenInitData(favEvent.current.contentDataHolder, null, null, favEvent.current.bannerInfo), FROM_HISTORY)
+            },
+            eventsBus.ofType<FavouriteScreenEvents.UnfinishedDeleteItem>().onEach { favEvent ->
+                FavouriteEventsPayload(userSettings, subscriptionController, BlockPosition.Unfinished, smallBlockWorks = false, downloadMotivationEnable = AbTestsManager.isDownloadMotivationEnable(), unfinishedBlockMotivation = AbTestsManager.isUnfinishedMotivationEnable()).trySendByLaunchRocketChain(rocketInteractor)
+                // The item is deleted only after the positive answer; a negative answer does
+                // nothing.
+                mainScope.launch {
+                    navigator.showDialogWithResultVoid(
+                        text = resources.getString(R.string.favourite_delete_from_watched_dialog_title),
+                        positiveText = resources.getString(R.string.continue_string),
+                        negativeText = resources.getString(R.string.cancel))
+                        .fireOnMain { when(it){
+                            Navigator.ResultValue.POSITIVE -> handleClickDeleteUnfinished(this@FavouriteScreenPresenter, favEvent.playerInfo)
+                            Navigator.ResultValue.NEGATIVE -> {}
+                        } }
+                }
+            },
+            eventsBus.ofType<FavouriteScreenEvents.MotivationButton>().onEach { favEvent ->
+                FavouriteEventsPayload(userSettings, subscriptionController, BlockPosition.valueOf(favEvent.blockType.name), smallBlockWorks = favEvent.block!!.ordinal < 2, downloadMotivationEnable = AbTestsManager.isDownloadMotivationEnable(), unfinishedBlockMotivation = AbTestsManager.isUnfinishedMotivationEnable()).trySendByLaunchRocketChain(rocketInteractor)
+                // Each motivation button opens the page of its block. CONTINUE shares the history
+                // page. Any other block type gives null, so there is no navigation.
+                val pageId = when (favEvent.blockType) {
+                    FavouriteBlockType.SVOD -> AppStatesGraph.WatchLaterPage
+                    FavouriteBlockType.RENTAL -> AppStatesGraph.PurchasePage
+                    FavouriteBlockType.HISTORY -> AppStatesGraph.HistoryPage
+                    // Downloads asks for confirmation first and then navigates from the dialog
+                    // result.
+                    FavouriteBlockType.DOWNLOADS -> {
+                        mainScope.launch {
+                            navigator.showDialogWithResultVoid(
+                                text = resources.getString(R.string.favourite_go_to_download_catalog_from_button_title),
+                                positiveText = resources.getString(R.string.continue_string),
+                                negativeText = resources.getString(R.string.cancel))
+                                .fireOnMain {r-> when(r){
+                                    Navigator.ResultValue.POSITIVE -> navigator.showMainScreenWithCacheSettings(section = AppStatesGraph.DownloadPromoPage)
+                                    Navigator.ResultValue.NEGATIVE -> {}
+                                } }
+                        }
+                        // Returning here skips the generic navigation below, so downloads never
+                        // opens a page without confirmation.
+                        return@onEach
+                    }
+                    FavouriteBlockType.CONTINUE -> AppStatesGraph.HistoryPage
+                    else -> null
+                }
+                if(pageId != null) mainScope.launch{ navigator.showMainScreenWithCacheSettings(pageId) }
+            },
+            eventsBus.ofType<FavouriteScreenEvents.BottomSheetClosed>().onEach { FavouriteEventsPayload(userSettings, subscriptionController, BlockPosition.History, smallBlockWorks = false, downloadMotivationEnable = AbTestsManager.isDownloadMotivationEnable(), unfinishedBlockMotivation = AbTestsManager.isUnfinishedMotivationEnable()).trySendByLaunchRocketChain(rocketInteractor) },
+            eventsBus.ofType<FavouriteScreenEvents.ShowBottomSheet>().onEach { FavouriteEventsPayload(userSettings, subscriptionController, BlockPosition.History, smallBlockWorks = false, downloadMotivationEnable = AbTestsManager.isDownloadMotivationEnable(), unfinishedBlockMotivation = AbTestsManager.isUnfinishedMotivationEnable()).trySendByLaunchRocketChain(rocketInteractor) },
+            eventsBus.ofType<FavouriteScreenEvents.CloseBottomSheetButton>().onEach { FavouriteEventsPayload(userSettings, subscriptionController, BlockPosition.History, smallBlockWorks = false, downloadMotivationEnable = AbTestsManager.isDownloadMotivationEnable(), unfinishedBlockMotivation = AbTestsManager.isUnfinishedMotivationEnable()).trySendByLaunchRocketChain(rocketInteractor) },
+            eventsBus.ofType<FavouriteScreenEvents.VisibleEvent>().onEach { it.trySendByLaunchRocketChain(rocketInteractor) },
+            eventsBus.ofType<FavouriteScreenEvents.SingleItemVisibleEvent>().onEach { favEvent -> FavouriteEventsLinkData(userSettings, subscriptionController, storageHandler, BlockPosition.valueOf(favEvent.item.type.name), favEvent.screenType).trySendByLaunchRocketChain(rocketInteractor,"", Unit) },
+            eventsBus.ofType<FavouriteScreenEvents.UnfinishedVisibleEvent>().onEach { favEvent -> FavouriteEventsLinkData(userSettings, subscriptionController, storageHandler, BlockPosition.Unfinished, ScreenType.HISTORY_WATCHED).trySendByLaunchRocketChain(rocketInteractor,"", Unit) },
+            eventsBus.ofType<FavouriteScreenEvents.FavouriteDownloadButtonClick>().onEach { favEvent -> FavouriteEventsPayload(userSettings, subscriptionController, BlockPosition.valueOf(favEvent.type.name), favEvent.type != FavouriteBlockType.DOWNLOADS, AbTestsManager.isDownloadMotivationEnable(), AbTestsManager.isUnfinishedMotivationEnable()).trySendByLaunchRocketChain(rocketInteractor) },
+
+            )
+    }
+
+    companion object {
+        /**
+         * Key shared by the statuses subscription in onEnter and its cancellation in onLeave.
+         */
+        private const val DOWNLOADS_STATUSES_KEY = "FavouriteDownloadsItemsState_statuses"
+    }
+}

@@ -1,0 +1,9 @@
+package ru.valvonex.client.screensimpl.flexmanagementsubscription.event;
+
+import ru.valvonex.client.screens.event.ScreenEvent;
+
+/**
+ * Marker event with no fields; only its type carries meaning.
+ */
+public class RenewAutorenewEvent extends ScreenEvent {
+}

@@ -1,0 +1,3 @@
+package ru.valvonex.client.screensimpl.flow
+
+internal fun emptyHintAnimationStartCallback() = {}

@@ -1,0 +1,63 @@
+package ru.valvonex.client.screensimpl.flow
+
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import ru.valvonex.client.screens.event.WatchContentEvent
+import ru.valvonex.models.Action
+import ru.valvonex.models.kotlinmodels.homer.ButtonAction
+import ru.valvonex.models.kotlinmodels.homer.ButtonGrootParams
+import ru.valvonex.rocket.RocketUIElement
+import ru.valvonex.rocket.RocketUiFactory
+import ru.valvonex.rocket.RocketDetailsCreator
+
+class WatchContentEventHandler(private val presenter: FlowScreenPresenter) {
+
+    fun handle(event: WatchContentEvent) {
+        val mainFirstButtonAction: ButtonAction? = presenter.mFlowInteractor.mContents.getOrNull(presenter.mCurrentIndex)?.homer?.mainFirstButtonAction
+        // With no main button action, an empty string is still parsed. Any result other than
+        // MOVIE_OPEN takes the billing branch below.
+        val buttonAction = Action.fromString(mainFirstButtonAction?.action ?: "")
+
+        if (buttonAction == Action.MOVIE_OPEN) {
+            event.action = mainFirstButtonAction
+            event.position = presenter.flowPlayerController.currentPosition
+            presenter.mFlowNavigationInteractor.doBusinessLogic(event)
+        } else {
+            // processHomerAction runs once for each emission of the subscription options flow,
+            // after the options load. The map drops the value so the use case only signals
+            // completion.
+            presenter.fireUseCase(
+                    presenter.billingRepository.getSubscriptionProductOptions(false, true)
+                            .onEach {
+                                presenter.processHomerAction(mainFirstButtonAction, event)
+                            }
+                            .map { },
+                    "processHomerActionOnWatchContent"
+            )
+        }
+        // Analytics are sent on both branches, whether or not navigation happened above.
+        val rocketElement: RocketUIElement
+        // This only checks that an action exists, so grootParams can still be null here.
+        val isRocketButton = mainFirstButtonAction != null
+        val grootParams: ButtonGrootParams? = presenter.mFlowInteractor.mContents.getOrNull(presenter.mCurrentIndex)?.homer?.mainFirstButtonGrootParams
+        // End-screen clicks mark the video for repeat and add the notify_popup/mark_ended section
+        // to the click.
+        if (event.fromEndScreen) {
+            presenter.mPendingRepeatVideo = true
+            if (isRocketButton) {
+                rocketElement = presenter.mRocketInteractor.createInitiator(grootParams, event.title)
+            } else {
+                rocketElement = RocketUiFactory.createFlowPlayerItem(-1, presenter.mRocketInteractor.mContentId, presenter.mRocketInteractor.mCompilationId, "primary_button", "go_to_content_page", event.title)
+            }
+            val details = RocketDetailsCreator.createForFlow(presenter.mRocketInteractor.mMarkId, presenter.mRocketInteractor.mWatchId)
+            val playerElement = presenter.mRocketInteractor.playerSection
+            presenter.mRocketInteractor.mRocket.click(rocketElement, details, presenter.mRocketInteractor.page, playerElement, RocketUiFactory.createFlowPlayerItem(-1, presenter.mRocketInteractor.mContentId, presenter.mRocketInteractor.mCompilationId, "notify_popup", "mark_ended", null))
+        } else
+            if (isRocketButton) {
+                presenter.mRocketInteractor.handlePrimaryClick(grootParams, event.title)
+            } else {
+                presenter.mRocketInteractor.handleNoButtonsPrimaryClick()
+            }
+    }
+
+}

@@ -1,0 +1,62 @@
+package ru.valvonex.client.screensimpl.foreigncountry;
+
+import androidx.databinding.ViewDataBinding;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import ru.valvonex.client.screens.BaseScreen;
+import ru.valvonex.client.screensimpl.foreigncountry.event.SupportButtonClickEvent;
+import ru.valvonex.mapi.RxUtils;
+import ru.valvonex.models.screen.state.ForeignCountryTitleState;
+import ru.valvonex.screenforeigncountry.databinding.ForeignCountryScreenLayoutBinding;
+
+/**
+ * Screen that shows the foreign-country title and a support button. All view work happens through
+ * the binding and the state stream.
+ */
+public class ForeignCountryScreen extends BaseScreen<ForeignCountryScreenLayoutBinding> {
+
+    @Override
+    public final void onViewInflated(ViewDataBinding viewBinding, ViewDataBinding prevBinding) {
+        ((ForeignCountryScreenLayoutBinding) viewBinding).supportButton.setOnClickListener(view -> {
+            // Clicks that arrive while no presenter is attached are dropped, so no
+            // SupportButtonClickEvent is emitted.
+            if(mPresenter == null) return;
+            getViewEvents().onNext(new SupportButtonClickEvent());
+        });
+    }
+
+    @Override
+    public final void onViewDestroy(ViewDataBinding viewBinding) {
+
+    }
+
+    @Override
+    public final void onStart() {
+
+    }
+
+    @Override
+    public final void onStop(boolean finishing) {
+
+    }
+
+    @Override
+    public final Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession session) {
+        // Only ForeignCountryTitleState passes ofType. Each one replaces the country name text.
+        return new Observable[]{
+                session.ofType(ForeignCountryTitleState.class)
+                        .doOnNext(state -> mBinding.countryNameTextView.setText(state.title))
+        };
+    }
+
+    @Override
+    public final int provideLayoutId() {
+        return 2131558644;
+    }
+
+    @Override
+    public final Class providePresenterClass() {
+        return ForeignCountryScreenPresenter.class;
+    }
+}

@@ -1,0 +1,36 @@
+package ru.valvonex.client.screensimpl.genres.factory
+
+import ru.valvonex.models.content.CatalogInfo
+import ru.valvonex.models.content.Category
+import ru.valvonex.models.screen.state.HeaderState
+import ru.valvonex.modelutils.CategoriesGenresHolder
+import ru.valvonex.tools.StringResourceWrapper
+
+object GenresHeaderStateFactory {
+    fun createHeader(mStrings: StringResourceWrapper, catalogInfo: CatalogInfo) :  HeaderState {
+        val headerState = HeaderState()
+
+        // Precedence: a non-empty catalog title wins, then the category's title, then the fallback
+        // string.
+        val overrideTitle = catalogInfo.title
+
+        headerState.title = if (overrideTitle.isNullOrEmpty()) {
+            val categoryId = catalogInfo.category
+            // A negative category id means there is no category to look up.
+            if (categoryId >= 0) {
+                // Reads CATEGORIES while holding that object's monitor. The key is widened to
+                // Long, and a missing entry yields a null title.
+                val category: Category? = synchronized(CategoriesGenresHolder.CATEGORIES) {
+                    CategoriesGenresHolder.CATEGORIES[categoryId.toLong()]
+                }
+                category?.title
+            } else {
+                mStrings.getString(2131951723)
+            }
+        } else {
+            overrideTitle
+        }
+
+        return headerState
+    }
+}

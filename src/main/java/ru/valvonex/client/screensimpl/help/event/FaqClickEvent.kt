@@ -1,0 +1,10 @@
+package ru.valvonex.client.screensimpl.help.event
+
+import androidx.compose.runtime.internal.StabilityInferred
+import ru.valvonex.client.arch.event.ScreenEvent
+
+/**
+ * Carries no data; HelpNavigationInteractor opens the FAQ screen on it.
+ */
+@StabilityInferred
+class FaqClickEvent : ScreenEvent()

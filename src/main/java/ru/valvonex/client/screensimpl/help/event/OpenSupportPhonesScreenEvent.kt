@@ -1,0 +1,9 @@
+package ru.valvonex.client.screensimpl.help.event
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+/**
+ * Carries no data; HelpNavigationInteractor opens the support phones screen on it.
+ */
+@StabilityInferred
+class OpenSupportPhonesScreenEvent

@@ -1,0 +1,14 @@
+package ru.valvonex.client.screensimpl.history
+
+import ru.valvonex.client.arch.event.BackEvent
+
+internal class CloseOnBackEventAction(
+        private val presenter: HistoryScreenPresenter,
+) : suspend (BackEvent) -> Unit {
+    /**
+     * Closes the screen on every back event and ignores the event's fields.
+     */
+    override suspend fun invoke(p1: BackEvent) {
+        presenter.mNavigationInteractor.close()
+    }
+}

@@ -1,0 +1,81 @@
+package ru.valvonex.client.screensimpl.history
+
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.unit.Dp
+import kotlinx.coroutines.CoroutineScope
+import ru.valvonex.models.screen.state.DeleteModeState
+import ru.valvonex.models.screen.state.HistoryItemState
+import ru.valvonex.tools.accessibility.rememberListItemInteractionHandler
+import ru.valvonex.uikit.compose.ImmutableArray
+import ru.valvonex.uikit.compose.custom.SwipedElement
+import ru.valvonex.utils.ArrayUtils
+
+@Composable
+internal fun LazyGridItemScope.HistoryGridItemContent(
+    index: Int,
+    itemStates: ImmutableArray<HistoryItemState>,
+    deleteMode: State<DeleteModeState>,
+    onClick: (Int) -> Unit,
+    onDeleteCheckClick: (Int, Boolean) -> Unit,
+    itemWidth: Dp,
+    screenWidth: Dp,
+    swipedElement: SwipedElement,
+    onSwipeButtonClick: (Int) -> Unit,
+    onSwipeVisibleEvent: (Int) -> Unit,
+    coroutineScope: CoroutineScope,
+) {
+    // The index always lies inside the array because the grid asks for exactly itemStates.size
+    // items.
+    val historyItemState = itemStates.array[index]
+    // Keyed on the item itself, so the remembered swipe state is dropped whenever a different item
+    // lands at this index, such as after a deletion shifts positions.
+    key(historyItemState) {
+        // The initial value is read only once per key; after that, changes reach it only through
+        // the interaction handler.
+        val swipedElementState = remember { mutableIntStateOf(swipedElement.id) }
+        // Checked marks are stored by list position, not by item id.
+        val checked = ArrayUtils.containsValue(index, deleteMode.value.checkedPositions)
+        // From here on, deleteMode is this Boolean and no longer the State parameter.
+        val deleteMode = deleteMode.value.isEnabled
+        // Swipe is matched by uniqueId rather than position.
+        val swiped = swipedElementState.intValue == historyItemState.uniqueId
+        val interactionHandler = HistoryGridInteractionHandler(
+            coroutineScope = coroutineScope,
+            swipedElement = swipedElement,
+            swipedItemIdState = swipedElementState,
+        )
+        val interactionSource = rememberListItemInteractionHandler(
+            checked,
+            deleteMode,
+            swiped,
+            index,
+            onClick,
+            onDeleteCheckClick,
+            interactionHandler,
+        )
+        // Remembered so the same lambda is passed down until the callback or index changes.
+        val onSwipeButtonClick = remember(onSwipeButtonClick, index) {
+            { onSwipeButtonClick(index) }
+        }
+        val onSwipeVisible = remember(onSwipeVisibleEvent, index) {
+            { onSwipeVisibleEvent(index) }
+        }
+        HistoryItem(
+            checked = checked,
+            checkBoxEnabled = deleteMode,
+            data = historyItemState,
+            itemWidth = itemWidth,
+            interactionSource = interactionSource,
+            listPosition = index,
+            screenWidth = screenWidth,
+            swipedElement = swipedElement,
+            onSwipeButtonClick = onSwipeButtonClick,
+            onSwipeVisible = onSwipeVisible,
+        )
+    }
+}

@@ -1,0 +1,49 @@
+package ru.valvonex.client.screensimpl.history
+
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.State
+import androidx.compose.ui.unit.Dp
+import kotlinx.coroutines.CoroutineScope
+import ru.valvonex.models.screen.state.DeleteModeState
+import ru.valvonex.models.screen.state.HistoryItemState
+import ru.valvonex.uikit.compose.ImmutableArray
+import ru.valvonex.uikit.compose.custom.SwipedElement
+
+internal fun LazyGridScope.historyGridItemsBlock(
+    itemStates: ImmutableArray<HistoryItemState>,
+    deleteMode: State<DeleteModeState>,
+    onClick: (Int) -> Unit,
+    onDeleteCheckClick: (Int, Boolean) -> Unit,
+    itemWidth: Dp,
+    screenWidth: Dp,
+    swipedElement: SwipedElement,
+    onSwipeButtonClick: (Int) -> Unit,
+    onSwipeVisibleEvent: (Int) -> Unit,
+    coroutineScope: CoroutineScope,
+    topBottomSpacerHeight: Dp,
+) {
+    // Key and content type are derived from the same array, so they stay aligned with the item
+    // count.
+    items(
+        count = itemStates.size,
+        key = HistoryGridItemKey(itemStates),
+        contentType = HistoryGridItemContentType(itemStates),
+    ) { index ->
+        HistoryGridItemContent(
+            index = index,
+            itemStates = itemStates,
+            deleteMode = deleteMode,
+            onClick = onClick,
+            onDeleteCheckClick = onDeleteCheckClick,
+            itemWidth = itemWidth,
+            screenWidth = screenWidth,
+            swipedElement = swipedElement,
+            onSwipeButtonClick = onSwipeButtonClick,
+            onSwipeVisibleEvent = onSwipeVisibleEvent,
+            coroutineScope = coroutineScope,
+        )
+    }
+    // The grid has zero bottom padding, so this trailing one-cell spacer provides the gap after
+    // the last row.
+    item { HistoryGridSpacerItem(topBottomSpacerHeight = topBottomSpacerHeight) }
+}

@@ -1,0 +1,6 @@
+package ru.valvonex.client.screensimpl.history.factory
+
+/**
+ * Declares no members; stub item states are built in HistoryRecyclerStateFactory.
+ */
+object HistoryItemStateFactory

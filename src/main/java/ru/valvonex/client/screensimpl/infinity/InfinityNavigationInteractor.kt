@@ -1,0 +1,73 @@
+package ru.valvonex.client.screensimpl.infinity
+
+import javax.inject.Inject
+
+import ru.valvonex.appcore.AppStatesGraph
+import ru.valvonex.appcore.events.mapi.MapiActionEvent
+import ru.valvonex.appcore.events.mapi.MapiActionEventData
+import ru.valvonex.client.appcore.entity.Navigator
+import ru.valvonex.client.arch.interactor.BaseNavigationInteractor
+import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.factories.ContentCardScreenInitDataFactory
+import ru.valvonex.models.content.Content
+import ru.valvonex.models.content.LightContent
+import ru.valvonex.models.landing.Landing
+import ru.valvonex.models.screen.ContentParams
+import ru.valvonex.models.screen.initdata.InfinityContextMenuInitData
+import ru.valvonex.utils.ThreadUtils
+
+@BasePresenterScope
+class InfinityNavigationInteractor @Inject constructor(
+    val navigator: Navigator,
+    val appStatesGraph: AppStatesGraph,
+) : BaseNavigationInteractor(navigator) {
+
+    init {
+        registerInputHandler(Content::class.java, InputHandler {
+            navigator.showContentScreen(ContentCardScreenInitDataFactory.create(it))
+        })
+
+        registerInputHandler(LightContent::class.java, InputHandler {
+            // Converted to a full Content so both content types open the card through the same
+            // factory.
+            navigator.showContentScreen(ContentCardScreenInitDataFactory.create(it.toContent()))
+        })
+
+        registerInputHandler(FlowCollectionMomentClickEvent::class.java, InputHandler {
+            // Forwarding the nested collection back through onNext is switched to the UI thread,
+            // since this handler may run elsewhere.
+            ThreadUtils.runOnUiThread {
+                onNext(it.flowCollection)
+            }
+        })
+
+        registerInputHandler(Landing::class.java, InputHandler {
+            // Only the first widget's action is dispatched; with no main block or no widgets,
+            // nothing happens.
+            it.mainBlock?.widgets?.firstOrNull()?.let { widget ->
+                appStatesGraph.notifyEvent(
+                    MapiActionEvent(
+                        MapiActionEventData(
+                            widget.action,
+                            widget.actionParams
+                        )
+                    )
+                )
+            }
+        })
+
+        registerInputHandler(ContentClickEvent::class.java, InputHandler {
+           // A missing id or kind becomes -1; the third flag is true only when kind is exactly 1,
+           // so a null kind gives false.
+           val params = ContentParams(it.objectId ?: -1, it.kind ?: -1, it.kind == 1, false, false, false)
+            navigator.showContentScreen(ContentCardScreenInitDataFactory.create(params))
+        }) 
+        
+        registerInputHandler(
+            InfinityContextMenuInitData::class.java,
+            InputHandler { data ->
+                navigator.showInfinityContextMenu(data)
+            }
+        )
+    }
+}

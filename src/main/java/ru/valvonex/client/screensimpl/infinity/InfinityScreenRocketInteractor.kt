@@ -1,0 +1,114 @@
+package ru.valvonex.client.screensimpl.infinity
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+import javax.inject.Inject
+
+import ru.valvonex.appcore.entity.ResourcesWrapper
+import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
+import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.mapi.AbTestsManager
+import ru.valvonex.models.screen.initdata.MainScreenInitData
+import ru.valvonex.models.screen.state.CollectionItemState
+import ru.valvonex.models.screen.state.SectionItemScreenState
+import ru.valvonex.models.screen.state.infinity.InfinityBlockState
+import ru.valvonex.rocket.Rocket
+import ru.valvonex.rocket.RocketBaseEvent
+import ru.valvonex.rocket.RocketUIElement
+import ru.valvonex.rocket.RocketUiFactory
+
+@BasePresenterScope
+@StabilityInferred(parameters = 0)
+class InfinityScreenRocketInteractor @Inject constructor(
+    val abTestsManager: AbTestsManager,
+    val rocket: Rocket,
+    val resources: ResourcesWrapper
+) : BaseScreenRocketInteractor<MainScreenInitData>(
+    rocket
+) {
+
+    @Volatile
+    var uiId: String = if (abTestsManager.withInfinityGenres) {
+        "infinity_genre_0"
+    } else {
+        "infinity"
+    }
+
+    @Volatile
+    var uiTitle: String = ""
+
+    /**
+     * Genre variant reports a main_page element with uiId and uiTitle. Otherwise the page is uiId
+     * alone.
+     */
+    override fun provideRocketPage(): RocketUIElement =
+        if (abTestsManager.withInfinityGenres) {
+            RocketUiFactory.create("main_page", uiId, uiTitle)
+        } else {
+            RocketUiFactory.create(uiId)
+        }
+
+    /**
+     * Impressions wait for data only in the genre variant.
+     */
+    override fun shouldWaitForDataBeforeImpression(): Boolean = abTestsManager.withInfinityGenres
+
+    fun collectionItemsSection(
+        sectionItemsHolder: List<SectionItemScreenState>,
+        sizeList: List<Number>,
+        collectionState: InfinityBlockState,
+        sectionData: Int,
+        useDynamicGroot: Boolean
+    ) {
+        // sizeList runs parallel to sectionItemsHolder and must be at least as long. Each position
+        // is sizeList[index] + 1, so 4 becomes 5.
+        val itemsList = sectionItemsHolder.mapIndexed { index, collectionItemState ->
+            if (collectionItemState is CollectionItemState) {
+                val id = collectionItemState.id
+                val isCompilation = collectionItemState.isCompilation
+                val title = collectionItemState.title
+                val position = sizeList[index].toInt() + 1
+                val imageId = collectionItemState.imageId
+                if (isCompilation) {
+                    RocketUiFactory.posterCompilation(id, position, imageId, title, null)
+                } else {
+                    RocketUiFactory.posterContent(position, id, imageId, title, null)
+                }
+            } else {
+                RocketUiFactory.poster(collectionItemState.id, sizeList[index].toInt() + 1)
+            }
+        }.toTypedArray()
+        val details = RocketBaseEvent.Details.EMPTY
+        // Subtitle goes into details only when it is not blank.
+        if (!collectionState.subtitle.isNullOrBlank()) {
+            details.put(collectionState.subtitle, "subtitle")
+        }
+        // Without grootParams no section impression is sent.
+        collectionState.grootParams?.let {
+            // The dynamic form also passes the block id. Both forms use the 1-based section
+            // position, sectionData + 1.
+            val uiElement = if (useDynamicGroot) {
+                RocketUiFactory.create(
+                    sectionData + 1,
+                    collectionState.id,
+                    it.ui_type,
+                    it.ui_id,
+                    collectionState.title
+                )
+            } else {
+                RocketUiFactory.create(
+                    sectionData + 1,
+                    it.ui_type,
+                    it.ui_id,
+                    collectionState.title
+                )
+            }
+            rocket.sectionImpression(
+                uiElement,
+                itemsList,
+                details,
+                provideRocketPage()
+            )
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package ru.valvonex.client.screensimpl.infinity.blocks
+
+import kotlinx.coroutines.flow.Flow
+import ru.valvonex.client.arch.screen.SharedFlowsHolder
+import ru.valvonex.client.screensimpl.infinity.`InfinityScreenPresenter$presenterContract$1`
+
+abstract class BaseBlockInteractor<Content> {
+
+    /**
+     * Volatile so a presenter set or cleared on one thread is seen by reads on other threads.
+     */
+    @Volatile
+    var presenter: `InfinityScreenPresenter$presenterContract$1`? = null
+
+    /**
+     * Loaded content of the block, keyed by item index
+     */
+    val contentHolder: MutableMap<Int, Content?> = mutableMapOf()
+
+    /**
+     * Subscribe to the screen events here
+     */
+    open fun constructScreenEventSubscribers(session: SharedFlowsHolder.CollectorSession): Array<Flow<Any>> = emptyArray()
+
+    /**
+     * Returns null both when the index was never loaded and when it was stored as null.
+     */
+    fun getContent(index: Int): Content? {
+        return contentHolder[index]
+    }
+
+    companion object
+}

@@ -1,0 +1,19 @@
+package ru.valvonex.client.screensimpl.infinity.blocks
+
+import javax.inject.Inject
+
+import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.client.screens.repository.FlowRepository
+import ru.valvonex.modelrepository.VersionInfoProvider
+import ru.valvonex.models.content.LightUnfinishedContent
+import ru.valvonex.tools.cache.ICacheManager
+
+/**
+ * Emits arrays of unfinished items; the request parameter type is Any, so no typed request is
+ * imposed.
+ */
+@BasePresenterScope
+class InfinityUnfinishedRepository @Inject constructor(
+    val versionProvider: VersionInfoProvider.Runner,
+    val cache: ICacheManager,
+) : FlowRepository<Array<LightUnfinishedContent>, Any>

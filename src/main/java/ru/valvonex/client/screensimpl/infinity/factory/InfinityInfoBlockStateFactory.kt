@@ -1,0 +1,6 @@
+package ru.valvonex.client.screensimpl.infinity.factory
+
+/**
+ * Declares no members.
+ */
+object InfinityInfoBlockStateFactory

@@ -1,0 +1,33 @@
+package ru.valvonex.client.screensimpl.interactor
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.flow.flatMapConcat
+
+import ru.valvonex.client.appcore.interactor.FlowInteractor
+import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.modelrepository.VersionInfoProvider
+import ru.valvonex.modelrepository.flow.ContentRepository
+
+@BasePresenterScope
+class SetContentRatingInteractor @Inject constructor(
+        private val mRepository: ContentRepository,
+        private val mRunner: VersionInfoProvider.Runner,
+) : FlowInteractor<SetContentRatingInteractor.Params, Boolean> {
+
+    class Params(
+            val contentId: Int,
+            val value: Int,
+            val isVideo: Boolean,
+    )
+
+    /**
+     * params must be non-null. The !! sits inside flatMapConcat, so it throws only once the
+     * version flow emits. The first part of the version info goes with every rating request.
+     */
+    override fun doBusinessLogic(params: Params?) =
+            mRunner.fromVersionFlow().flatMapConcat { versionInfo ->
+                mRepository.setContentRating(versionInfo.first, params!!.contentId,
+                        params.value, params.isVideo)
+            }
+}

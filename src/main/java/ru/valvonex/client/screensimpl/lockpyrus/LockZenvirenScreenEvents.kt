@@ -1,0 +1,14 @@
+package ru.valvonex.client.screensimpl.lockpyrus
+
+import androidx.compose.runtime.internal.StabilityInferred
+import ru.valvonex.client.arch.event.ScreenEvent
+
+@StabilityInferred
+internal object LockZenvirenScreenEvents {
+
+    /**
+     * Main button press; the presenter sends a rocket click, then calls openZenvirenShared.
+     */
+    @StabilityInferred
+    internal class MainButtonClick : ScreenEvent()
+}

@@ -1,0 +1,24 @@
+package ru.valvonex.client.screensimpl.main.interactor;
+
+import ru.valvonex.client.screens.interactor.BaseNavigationInteractor;
+import ru.valvonex.models.content.Person;
+
+/**
+ * Input handler that opens the person screen for a clicked Person.
+ */
+final class PagesNavigationInteractor$$Lambda$4 implements BaseNavigationInteractor.InputHandler {
+    private final PagesNavigationInteractor mInteractor;
+
+    PagesNavigationInteractor$$Lambda$4(PagesNavigationInteractor pagesNavigationInteractor) {
+        this.mInteractor = pagesNavigationInteractor;
+    }
+
+    @Override
+    public final void handle(Object obj) {
+        PagesNavigationInteractor pagesNavigationInteractor = this.mInteractor;
+        Person person = (Person) obj;
+        // Uses the id of the person's first type, so an empty person_types array throws
+        // ArrayIndexOutOfBoundsException.
+        pagesNavigationInteractor.mNavigator.showPersonScreen(person, person.person_types[0].id);
+    }
+}

@@ -1,0 +1,24 @@
+package ru.valvonex.client.screensimpl.main.interactor;
+
+import ru.valvonex.client.screens.interactor.BaseNavigationInteractor;
+import ru.valvonex.models.content.CatalogInfo;
+import ru.valvonex.models.content.Genre;
+
+/**
+ * Input handler that opens the genres screen for a clicked Genre.
+ */
+final class PagesNavigationInteractor$$Lambda$7 implements BaseNavigationInteractor.InputHandler {
+    private final PagesNavigationInteractor mInteractor;
+
+    PagesNavigationInteractor$$Lambda$7(PagesNavigationInteractor pagesNavigationInteractor) {
+        this.mInteractor = pagesNavigationInteractor;
+    }
+
+    @Override
+    public final void handle(Object obj) {
+        PagesNavigationInteractor pagesNavigationInteractor = this.mInteractor;
+        Genre genre = (Genre) obj;
+        // The catalog info is built from the genre object itself.
+        pagesNavigationInteractor.mNavigator.showGenresScreen(new CatalogInfo(genre));
+    }
+}

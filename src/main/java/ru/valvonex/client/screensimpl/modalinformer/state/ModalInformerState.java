@@ -1,0 +1,34 @@
+package ru.valvonex.client.screensimpl.modalinformer.state;
+
+import ru.valvonex.client.screens.state.ScreenState;
+import ru.valvonex.processor.Value;
+
+/**
+ * Screen state for the modal informer.
+ */
+public class ModalInformerState extends ScreenState {
+    @Value
+    public boolean hasActiveSubscription;
+    @Value
+    public String title;
+    @Value
+    public String subtitle;
+    @Value
+    public String description;
+    @Value
+    public String buttonTitle;
+    @Value
+    public String buttonText;
+
+    /**
+     * Stores each argument as given, with no null checks or defaults.
+     */
+    public ModalInformerState(boolean hasActiveSubscription, String title, String subtitle, String description, String buttonTitle, String buttonText) {
+        this.hasActiveSubscription = hasActiveSubscription;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.description = description;
+        this.buttonTitle = buttonTitle;
+        this.buttonText = buttonText;
+    }
+}

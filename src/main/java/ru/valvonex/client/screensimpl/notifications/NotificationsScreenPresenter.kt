@@ -1,0 +1,275 @@
+package ru.valvonex.client.screensimpl.notifications
+
+import androidx.compose.runtime.internal.StabilityInferred
+import java.util.HashSet
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onEmpty
+import kotlinx.coroutines.flow.onStart
+import ru.valvonex.appcore.entity.ResourcesWrapper
+import ru.valvonex.appcore.entity.ScreenResultProvider
+import ru.valvonex.client.appcore.entity.AppBuildConfiguration
+import ru.valvonex.client.appcore.entity.Navigator
+import ru.valvonex.client.appcore.entity.NotificationsController
+import ru.valvonex.client.arch.event.BackEvent
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent
+import ru.valvonex.client.arch.interactor.PresenterErrorHandler
+import ru.valvonex.client.arch.screen.BaseCoroutineScreenPresenter
+import ru.valvonex.client.arch.screen.SharedFlowsHolder
+import ru.valvonex.client.screens.interactor.NotificationsReadInteractor
+import ru.valvonex.client.screensimpl.notifications.event.NotificationsScreenEvents
+import ru.valvonex.client.screensimpl.notifications.factory.NotificationsStateFactory
+import ru.valvonex.client.screensimpl.notifications.factory.NotificationsStatisticFactory
+import ru.valvonex.client.screensimpl.notifications.interactor.NotificationsInteractor
+import ru.valvonex.client.screensimpl.notifications.interactor.NotificationsNavigationInteractor
+import ru.valvonex.client.screensimpl.notifications.interactor.NotificationsRocketInteractor
+import ru.valvonex.mapi.FlowUtils
+import ru.valvonex.models.puller.SuperPullNotificationBlockTypeEnum
+import ru.valvonex.models.screen.initdata.ScreenInitData
+import ru.valvonex.models.screen.state.NotificationState
+import ru.valvonex.models.screen.state.NotificationsReadState
+import ru.valvonex.models.screen.state.NotificationsState
+
+@StabilityInferred(parameters = 0)
+class NotificationsScreenPresenter @Inject constructor(
+    private val notificationsInteractor: NotificationsInteractor,
+    private val notificationsReadInteractor: NotificationsReadInteractor,
+    private val navigationInteractor: NotificationsNavigationInteractor,
+    private val notificationsController: NotificationsController,
+    private val appBuildConfiguration: AppBuildConfiguration,
+    private val rocketInteractor: NotificationsRocketInteractor,
+    private val resources: ResourcesWrapper,
+    screenResultProvider: ScreenResultProvider,
+    presenterErrorHandler: PresenterErrorHandler,
+    navigator: Navigator,
+) : BaseCoroutineScreenPresenter<ScreenInitData>(
+    screenResultProvider,
+    rocketInteractor,
+    presenterErrorHandler,
+    navigator
+) {
+
+    // Recompose keys of system and regular notifications, in display order
+    @Volatile
+    private var recomposeKeyArray: Array<String> = emptyArray()
+    /**
+     * Recompose keys confirmed as read, both from visible regular items and from read-state
+     * results. They are merged into each visible-keys check.
+     */
+    private val readMarkIds: HashSet<String> = HashSet()
+    /**
+     * Starts at count 0 until the first read-mark event replaces it with one sized to that event's
+     * keys.
+     */
+    private var readMarkLatch = CountDownLatch(0)
+
+    override fun needToShowPopupIfNoConnection() = true
+
+    override fun onEnter() {
+        fireUseCase(
+            notificationsInteractor.loadPulls()
+                .map { sourceData ->
+                    val systemNotifications: MutableList<NotificationState> = arrayListOf()
+                    val storyNotifications: MutableList<NotificationState> = arrayListOf()
+                    val notifications: MutableList<NotificationState> = arrayListOf()
+                    // Blocks are grouped by type whatever their order in sourceData. The index
+                    // restarts at 0 in each block, so two SYSTEM blocks of 2 items give indexes 0,
+                    // 1, 0, 1.
+                    sourceData.filter { it.block_type == SuperPullNotificationBlockTypeEnum.SYSTEM }.forEach {
+                        it.block_items?.forEachIndexed { index, it ->
+                            systemNotifications.add(
+                                NotificationsStateFactory.createNotificationState(
+                                    pull = it,
+                                    blockType = SuperPullNotificationBlockTypeEnum.SYSTEM,
+                                    index = index
+                                )
+                            )
+                        }
+                    }
+                    sourceData.filter { it.block_type == SuperPullNotificationBlockTypeEnum.STORIES }.forEach {
+                        it.block_items?.forEachIndexed { index, it ->
+                            storyNotifications.add(
+                                NotificationsStateFactory.createNotificationState(
+                                    pull = it,
+                                    blockType = SuperPullNotificationBlockTypeEnum.STORIES,
+                                    index = index
+                                )
+                            )
+                        }
+                    }
+                    sourceData.filter { it.block_type == SuperPullNotificationBlockTypeEnum.OTHERS }.forEach {
+                        it.block_items?.forEachIndexed { index, it ->
+                            notifications.add(
+                                NotificationsStateFactory.createNotificationState(
+                                    pull = it,
+                                    blockType = SuperPullNotificationBlockTypeEnum.OTHERS,
+                                    index = index
+                                )
+                            )
+                        }
+                    }
+                    // Loaded state: loading ends and the list can scroll. The default
+                    // NotificationsState emitted by onStart shows first.
+                    NotificationsState().apply {
+                        loading = false
+                        canScroll = true
+                        this.systemNotifications = systemNotifications.toTypedArray()
+                        this.storyNotifications = storyNotifications.toTypedArray()
+                        // Stories stay out of recomposeKeyArray. Visible-key indexes therefore
+                        // address system items first, then regular ones: with 2 system and 3
+                        // regular items, key 2 is the first regular item.
+                        this.notifications = notifications.toTypedArray()
+                    }
+                }
+                .onEach { state ->
+                    recomposeKeyArray =
+                        (state.systemNotifications?.map { it.recomposeKey }?.toTypedArray() ?: emptyArray()) +
+                                (state.notifications?.map { it.recomposeKey }?.toTypedArray() ?: emptyArray())
+                }
+                .onEmpty {
+                    // Runs only when loadPulls completes without emitting anything. Unlike a
+                    // loaded state, this one cannot scroll and has no notification list.
+                    emit(
+                        NotificationsState().apply {
+                            loading = false
+                            canScroll = false
+                            notifications = null
+                        }
+                    )
+                }
+                .onStart { emit(NotificationsState()) },
+            NotificationsState::class.java
+        )
+    }
+
+    override fun onInited() {
+    }
+
+    override fun onLeave() {
+        // Both use cases are cancelled so neither the load nor the read-state listener outlives
+        // the screen.
+        cancelUseCase(NotificationsState::class.java)
+        cancelUseCase(NotificationsReadState::class.java)
+    }
+
+    /**
+     * VisibleKeysEvent is debounced by 1000 ms, so only the last event in each quiet second is
+     * handled.
+     */
+    override fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> {
+        return arrayOf(
+            session
+                .ofType(BackEvent::class.java)
+                .onEach { navigationInteractor.navigateBack(this) },
+
+            session
+                .ofType(ToolBarBackClickEvent::class.java)
+                .onEach { navigationInteractor.navigateBack(this) },
+
+            FlowUtils.debounce(
+                session.ofType(NotificationsScreenEvents.VisibleKeysEvent::class.java),
+                1000L,
+                TimeUnit.MILLISECONDS
+            )
+                .onEach { event ->
+                    val ids =
+                        (event.keys.mapNotNull { recomposeKeyArray.getOrNull(it) }.toTypedArray() + readMarkIds.toTypedArray()).distinct()
+                    // Only regular notifications can count as read here. System keys may enter ids
+                    // but never readKeyIds.
+                    val readKeyIds = (currentState<NotificationsState>(true).notifications?.map { it.recomposeKey }?.filter { id ->
+                        ids.any { it == id }
+                    }) ?: emptyList()
+                    // readMarkIds only grows. Once an id is read, it joins ids again in every
+                    // later visible-keys event.
+                    readKeyIds.forEach { readMarkIds.add(it) }
+                    event.keys.forEach { itKey ->
+                        val itemId = currentState<NotificationsState>(true).notifications?.getOrNull(itKey)?.recomposeKey
+                        // A reload is requested for each visible regular item not yet known as
+                        // read. Three such items in one event request three retries.
+                        if (itemId != null && itemId !in readKeyIds) retryUseCase<NotificationsState>()
+                    }
+                },
+
+            session
+                .ofType(NotificationsScreenEvents.VisibleKeysReadMarkEvent::class.java)
+                .onEach { event ->
+                    readMarkLatch = CountDownLatch(event.firstItemKeys.size)
+                    // The mark request is fired before listening starts. listenReadMark then waits
+                    // for Success states that carry the marked ids.
+                    fireUseCase(notificationsReadInteractor.markNotificationRead(event.firstItemKeys))
+                    listenReadMark(event.firstItemKeys)
+                },
+
+            session
+                .ofType(NotificationsScreenEvents.VisibleStoryEvent::class.java)
+                .onEach { event ->
+                    rocketInteractor.notificationStoryShown(
+                        NotificationsStatisticFactory.createNotificationItemInfoStatistic(
+                            notificationState = event.notification
+                        )
+                    )
+                },
+
+            session
+                .ofType(NotificationsScreenEvents.NotificationsClickEvent::class.java)
+                .onEach { event ->
+                    navigationInteractor.openNotification(
+                        screenInteractor = this,
+                        block = SuperPullNotificationBlockTypeEnum.OTHERS,
+                        notification = event.notification
+                    )
+                },
+
+            session
+                .ofType(NotificationsScreenEvents.StoryClickEvent::class.java)
+                .onEach { event ->
+                    navigationInteractor.openNotification(
+                        screenInteractor = this,
+                        block = SuperPullNotificationBlockTypeEnum.STORIES,
+                        notification = event.notification
+                    )
+                },
+
+            session
+                .ofType(NotificationsScreenEvents.SystemClickEvent::class.java)
+                .onEach { event ->
+                    navigationInteractor.openNotification(
+                        screenInteractor = this,
+                        block = SuperPullNotificationBlockTypeEnum.SYSTEM,
+                        notification = event.notification
+                    )
+                },
+        )
+    }
+
+    private fun listenReadMark(ids: Array<String>) {
+        fireUseCase(
+            notificationsReadInteractor.getNotificationReadState()
+                .filter { it is NotificationsReadState.Success }
+                .onEach { readState ->
+                    if (readState is NotificationsReadState.Success) {
+                        readState.ids.forEach {
+                            val id = readState.resources.getString(it)
+                            readMarkIds.add(id)
+                            // Counts down once for each marked id seen in a Success state. The
+                            // count never drops below zero, so repeated ids cannot push it
+                            // negative.
+                            if (id in ids) readMarkLatch.countDown()
+                            // When every marked id has been seen, the read-state use case is
+                            // cancelled and stops collecting. With an empty firstItemKeys the
+                            // count is already zero, so the first id in a Success state cancels
+                            // it.
+                            if (readMarkLatch.count == 0L) {
+                                cancelUseCase(NotificationsReadState::class.java)
+                            }
+                        }
+                    }
+                }
+        )
+    }
+}

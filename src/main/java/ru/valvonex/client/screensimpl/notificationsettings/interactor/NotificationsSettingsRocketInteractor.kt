@@ -1,0 +1,38 @@
+package ru.valvonex.client.screensimpl.notificationsettings.interactor
+
+import javax.inject.Inject
+import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
+import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.models.screen.initdata.NotificationsSettingsScreenInitData
+import ru.valvonex.rocket.Rocket
+import ru.valvonex.rocket.RocketUIElement
+import ru.valvonex.rocket.RocketUiFactory
+import ru.valvonex.tools.StringResourceWrapper
+
+@BasePresenterScope
+class NotificationsSettingsRocketInteractor @Inject constructor(
+    private val rocket: Rocket,
+    private val strings: StringResourceWrapper,
+) : BaseScreenRocketInteractor<NotificationsSettingsScreenInitData>(rocket) {
+    /**
+     * Builds the page element from the localized title alone, looking it up again on each call.
+     */
+    override fun provideRocketPage(): RocketUIElement {
+        return RocketUiFactory.notificationSettings(
+            title = strings.getString(R.string.notification_settings_title)
+        )
+    }
+
+    /**
+     * Each constant carries an explicit id and suffix, so reordering entries changes neither
+     * value, unlike ordinal or name.
+     */
+    enum class TopicType(val id: Int, val suffix: String) {
+        TOPIC_LATEST(1, "latest"),
+        TOPIC_GIFT(2, "gift"),
+        TOPIC_IVI(3, "ivi"),
+        TOPIC_NEWS(4, "news");
+
+        companion object
+    }
+}

@@ -1,0 +1,37 @@
+package ru.valvonex.client.screensimpl.notificationssettings.interactor;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import javax.inject.Inject;
+
+import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda37;
+import ru.valvonex.billing.interactors.PlayPurchaser$$ExternalSyntheticLambda3;
+import ru.valvonex.client.appcore.interactor.Interactor;
+import ru.valvonex.client.screensimpl.notificationssettings.repository.SetNotificationsSettingsRepository;
+import ru.valvonex.client.screensimpl.screenlogout.LogoutScreenPresenter$$ExternalSyntheticLambda0;
+import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+
+/**
+ * Sends a notification setting change and emits a Boolean result.
+ */
+public class SetNotificationsSettingsInteractor implements Interactor<Boolean, SetNotificationsSettingsRepository.Parameters> {
+
+    public final SetNotificationsSettingsRepository mRepository;
+
+    @Override
+    public final Observable doBusinessLogic(SetNotificationsSettingsRepository.Parameters params) {
+        // The parameters are captured once, so every version emission resends the same change.
+        final Observable observable = mRepository.mVersionProvider.fromVersion()
+                .flatMap(new PlayPurchaser$$ExternalSyntheticLambda3(params, 16));
+        // One filter and then a map to Boolean. A response dropped by the filter emits no result.
+        return ExoTask$$ExternalSyntheticOutline0.m(observable, observable)
+                .filter(new LogoutScreenPresenter$$ExternalSyntheticLambda0(16))
+                .map(new BillingManager$$ExternalSyntheticLambda37(25));
+    }
+
+    @Inject
+    public SetNotificationsSettingsInteractor(SetNotificationsSettingsRepository repository) {
+        mRepository = repository;
+    }
+
+}

@@ -1,0 +1,35 @@
+package ru.valvonex.client.screensimpl.notificationssettings.repository;
+
+import javax.inject.Inject;
+
+import ru.valvonex.client.screens.repository.Repository;
+import ru.valvonex.modelrepository.VersionInfoProvider;
+
+/**
+ * Accepts one Parameters value per request and yields a Boolean result.
+ */
+public class SetNotificationsSettingsRepository implements Repository<Boolean, SetNotificationsSettingsRepository.Parameters> {
+
+    public final VersionInfoProvider.Runner mVersionProvider;
+
+    @Inject
+    public SetNotificationsSettingsRepository(VersionInfoProvider.Runner versionProvider) {
+        mVersionProvider = versionProvider;
+    }
+
+    /**
+     * Immutable request. The constructor stores topicId, channelId and state exactly as given,
+     * with no range or validity checks.
+     */
+    public static class Parameters {
+        public Parameters(int topicId, int channelId, int state) {
+            this.topicId = topicId;
+            this.channelId = channelId;
+            this.state = state;
+        }
+
+        public final int topicId;
+        public final int channelId;
+        public final int state;
+    }
+}

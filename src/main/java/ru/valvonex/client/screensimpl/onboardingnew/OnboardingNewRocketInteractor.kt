@@ -1,0 +1,38 @@
+package ru.valvonex.client.screensimpl.onboardingnew
+
+import javax.inject.Inject
+
+import ru.valvonex.client.appcore.entity.Navigator
+import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
+import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.models.screen.initdata.SubscriptionOnboardingInitData
+import ru.valvonex.rocket.Rocket
+import ru.valvonex.rocket.RocketUIElement
+import ru.valvonex.rocket.RocketUiFactory
+
+@BasePresenterScope
+class OnboardingNewRocketInteractor @Inject constructor(
+    private val rocket: Rocket,
+    private val navigator: Navigator,
+): BaseScreenRocketInteractor<SubscriptionOnboardingInitData>(rocket = rocket) {
+
+    // Page element depends on the screen the user came from
+    private val parentPageUiElement: RocketUIElement by lazy {
+        // Lazy, so the previous screen is read on first access and then kept for this interactor's
+        // lifetime; later navigation does not change it.
+        when (navigator.lastNavigationFrom) {
+            Screens.SPLASH_SCREEN -> RocketUiFactory.splashFirst
+            Screens.ACCUMULATIVE_PROMO -> RocketUiFactory.premiumEntranceBeforeFirst
+            else -> RocketUIElement.EMPTY
+        }
+    }
+
+    /**
+     * Always EMPTY, whatever screen the user came from.
+     */
+    override fun provideRocketPage() = RocketUIElement.EMPTY
+
+    override fun provideRocketSection() = RocketUiFactory.superVpk("onboarding")
+
+    companion object
+}

@@ -1,0 +1,241 @@
+package ru.valvonex.client.screensimpl.onboardingnew
+
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import ru.valvonex.appcore.entity.ScreenResultProvider
+import ru.valvonex.client.appcore.entity.Navigator
+import ru.valvonex.client.arch.event.BackEvent
+import ru.valvonex.client.arch.interactor.PresenterErrorHandler
+import ru.valvonex.client.arch.screen.BaseCoroutineScreenPresenter
+import ru.valvonex.client.arch.screen.SharedFlowsHolder
+import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.client.screensimpl.onboardingnew.event.OnboardingNewScreenEvents
+import ru.valvonex.client.screensimpl.onboardingnew.factory.OnboardingNewStateFactory
+import ru.valvonex.client.screensimpl.onboardingnew.interactor.OnboardingNewSvpkInteractor
+import ru.valvonex.client.screensimpl.onboardingnew.interactor.OnboardingNewUserPreferenceInteractor
+import ru.valvonex.models.SuperVpkData
+import ru.valvonex.models.SuperVpkSticker
+import ru.valvonex.models.screen.initdata.CollectionInitData
+import ru.valvonex.models.screen.initdata.SubscriptionOnboardingInitData
+import ru.valvonex.models.screen.state.onboarding.OnboardingNewState
+import ru.valvonex.models.screen.state.onboarding.StickerState
+import ru.valvonex.rocket.RocketBaseEvent
+import ru.valvonex.rocket.RocketUIElement
+import ru.valvonex.rocket.RocketUiFactory.onboardingSection
+import ru.valvonex.rocket.RocketUiFactory.primaryButton
+import ru.valvonex.rocket.RocketUiFactory.superVpk
+import ru.valvonex.tools.StringResourceWrapper
+import ru.valvonex.tools.imagefetcher.Prefetcher
+
+/**
+ * Onboarding screen where the user picks stickers, saves the preferences they map to, then opens
+ * the landing after a success animation.
+ */
+@BasePresenterScope
+class OnboardingNewScreenPresenter @Inject constructor(
+    private val rocketInteractor: OnboardingNewRocketInteractor,
+    private val navigator: Navigator,
+    private val strings: StringResourceWrapper,
+    private val prefetcher: Prefetcher,
+    private val userPreferenceInteractor: OnboardingNewUserPreferenceInteractor,
+    private val svpkInteractor: OnboardingNewSvpkInteractor,
+    screenResultProvider: ScreenResultProvider,
+    presenterErrorHandler: PresenterErrorHandler,
+) : BaseCoroutineScreenPresenter<SubscriptionOnboardingInitData>(
+    contract = screenResultProvider,
+    rocketInteractor = rocketInteractor,
+    errorHandler = presenterErrorHandler,
+    internalNavigator = navigator
+) {
+
+    @Volatile
+    private var data: SuperVpkData? = null
+
+    @Volatile
+    private var stickers = emptyArray<SuperVpkSticker>()
+
+    /**
+     * Holds positions in stickers, not sticker ids. mutableSetOf keeps insertion order, so later
+     * steps see selections oldest first.
+     */
+    private val selectedStickersIds = mutableSetOf<Int>()
+    @Volatile
+    private var lastSelectedStickerId: Int? = null
+
+    override fun onInited() = Unit
+
+    override fun onEnter() {
+        // Data loads only once per presenter. A failed load leaves data null, so the next enter
+        // retries.
+        if (data == null) {
+            tryFireUseCase(
+                useCase = svpkInteractor.getSvpkOverlayData().map { superVpkData ->
+                    rocketInteractor.rocket.sectionImpression(
+                        rocketUiObject = superVpk(PAGE),
+                        children = RocketUIElement.EMPTY_ARRAY,
+                        details = RocketBaseEvent.Details.EMPTY,
+                        parentPageUIElement = rocketInteractor.getParentPageUiElement()
+                    )
+                    data = superVpkData
+                    // Mutates each sticker's url in place so that prefetching and the state
+                    // factory both use the resized image.
+                    stickers = superVpkData.stickers?.map { sticker ->
+                        sticker.apply { url = sticker.url.changeImageSuffix(IMAGE_SUFFIX) }
+                    }?.toTypedArray().orEmpty()
+                    // With no stickers this enqueues nothing.
+                    prefetcher.enqueue(*stickers.map { it.url }.toTypedArray())
+
+                    // Nothing is selected on first load, so both selection arguments are null.
+                    OnboardingNewStateFactory.create(data, null, null)
+                }
+            )
+        }
+    }
+
+    override fun subscribeToScreenEvents(collector: SharedFlowsHolder.Collector) = arrayOf(
+        collector.ofType(BackEvent::class.java).onEach {
+            rocketInteractor.rocket.cancel(
+                rocketUiObject = superVpk(PAGE),
+                parentPageUIElement = rocketInteractor.getParentPageUiElement()
+            )
+            navigator.closeCurrent()
+        },
+        collector.ofType(OnboardingNewScreenEvents.StickerClick::class.java).onEach { event ->
+            // A click on an already selected sticker deselects it
+            val isSelected = selectedStickersIds.add(event.num)
+            if (isSelected.not()) {
+                selectedStickersIds.remove(event.num)
+                // lastSelectedStickerId is cleared only once no sticker stays selected.
+                if (selectedStickersIds.isEmpty()) {
+                    lastSelectedStickerId = null
+                }
+            } else {
+                lastSelectedStickerId = event.num
+            }
+
+            // event.num indexes stickers directly. A position outside the loaded array throws.
+            // Stickers without a uiTitle send no click event.
+            stickers[event.num].uiTitle?.let {
+                rocketInteractor.rocket.click(
+                    rocketUiObject = onboardingSection(it, "sticker"),
+                    details = RocketBaseEvent.Details().apply {
+                        // Records "true" when this click selected the sticker and "false" when it
+                        // deselected it.
+                        put(isSelected.toString(), "checkbox_state")
+                    },
+                    parentPageUIElement = rocketInteractor.getParentPageUiElement(),
+                    parentSectionUIElement = superVpk(PAGE)
+                )
+            }
+
+            fireState(
+                OnboardingNewStateFactory.create(
+                    data = data,
+                    selectedStickersIds = selectedStickersIds,
+                    lastSelectedStickerId = lastSelectedStickerId
+                )
+            )
+        },
+        collector.ofType(OnboardingNewScreenEvents.ButtonClick::class.java).onEach {
+            // Follows selection order. For example, picks at positions 4, 1 and 7 give stickers 4,
+            // 1 and 7 in that order.
+            val selectedStickers = selectedStickersIds.map { stickers[it] }
+            // Stickers with null ids add nothing. Ids shared by several stickers are kept once per
+            // sticker.
+            val contentUserPreferences = selectedStickers
+                .flatMap { stickers -> stickers.ids?.toList().orEmpty() }
+
+            tryFireUseCase(
+                useCase = userPreferenceInteractor.updateUserPreference(contentUserPreferences)
+                    .map {
+                        // Three selected stickers report "3". An empty selection still saves and
+                        // reports "0".
+                        val number = selectedStickers.count().toString()
+                        rocketInteractor.rocket.click(
+                            rocketUiObject = primaryButton(PAGE_SET, number),
+                            parentPageUIElement = rocketInteractor.getParentPageUiElement(),
+                            parentSectionUIElement = superVpk(PAGE)
+                        )
+                        rocketInteractor.rocket.sectionImpression(
+                            rocketUiObject = onboardingSection(PAGE_LOADER),
+                            children = RocketUIElement.EMPTY_ARRAY,
+                            details = RocketBaseEvent.Details.EMPTY,
+                            parentPageUIElement = rocketInteractor.getParentPageUiElement()
+                        )
+
+                        // Analytics fire and the success state is built only after the preference
+                        // update emits.
+                        OnboardingNewState().apply {
+                            showSuccessAnimation = true
+                            title = strings.getString(R.string.onboarding_new_caller_title_after)
+                            // Because of the insertion order, these are the five most recently
+                            // selected stickers. Picks at positions 0 to 6 show 2 to 6.
+                            items = selectedStickers
+                                .takeLast(5)
+                                .map { element ->
+                                    StickerState().apply {
+                                        url = element.url.orEmpty()
+                                        selected = false
+                                    }
+                                }
+                                .toTypedArray()
+                        }
+                    }
+            )
+        },
+        collector.ofType(OnboardingNewScreenEvents.VisibleStickers::class.java).onEach { event ->
+            rocketInteractor.rocket.sectionImpression(
+                rocketUiObject = onboardingSection(rocketUiObjectName = STICKERS_BATCH),
+                children = (event.from until event.to)
+                    .mapNotNull { stickers[it].uiTitle }
+                    .map { onboardingSection(it, "sticker") }
+                    .toTypedArray(),
+                details = RocketBaseEvent.Details.EMPTY,
+                parentPageUIElement = rocketInteractor.getParentPageUiElement(),
+                parentSectionUIElement = superVpk(PAGE)
+            )
+        },
+        collector.ofType(OnboardingNewScreenEvents.CloseClick::class.java).onEach {
+            rocketInteractor.rocket.cancel(
+                rocketUiObject = superVpk(PAGE),
+                parentPageUIElement = rocketInteractor.getParentPageUiElement()
+            )
+            navigator.closeCurrent()
+        },
+        collector.ofType(OnboardingNewScreenEvents.EndAnimation::class.java).onEach {
+            // Both screens open in one transaction. The collection, or the nav-button landing,
+            // sits above the root landing.
+            navigator.doInOneTransaction(object : Runnable {
+                override fun run() {
+                    navigator.showLandingForRootCategory()
+                    // A non-null vpkRelatedScreen decides the target, so the -1 fallback is used
+                    // only if data changes between the check and the read.
+                    if (data?.vpkRelatedScreen != null) {
+                        navigator.showCollection(
+                            CollectionInitData(
+                                collectionId = data?.vpkRelatedScreen?.id ?: -1,
+                                forVpk = true,
+                                mainPageItemInnerPageUIElement = data?.vpkRelatedScreen?.mainPageItemInnerPageUIElement
+                            )
+                        )
+                    } else {
+                        navigator.showLandingForNavButton()
+                    }
+                }
+            })
+        }
+    )
+
+    override fun onLeave() = Unit
+
+    private companion object {
+        const val PAGE = "onboarding"
+        const val PAGE_SET = "set"
+        const val PAGE_LOADER = "loader"
+        const val IMAGE_SUFFIX = "x200"
+        const val STICKERS_BATCH = "stickers_batch"
+    }
+
+}

@@ -1,0 +1,48 @@
+package ru.valvonex.client.screensimpl.parentalgate.interactor
+
+import javax.inject.Inject
+
+import ru.valvonex.client.appcore.entity.Navigator
+import ru.valvonex.client.arch.interactor.BaseNavigationInteractor
+import ru.valvonex.models.screen.initdata.AdultProfileInitData
+import ru.valvonex.models.screen.initdata.ChatInitData
+import ru.valvonex.models.screen.initdata.EmptyScreenInitData
+import ru.valvonex.models.screen.initdata.ReportProblemInitData
+import ru.valvonex.models.screen.initdata.TimerInitData
+import ru.valvonex.tools.PreferencesManager
+
+/**
+ * Maps each init-data type to the navigation handler for it. Every handler except the empty-screen
+ * one is built anew on each call.
+ */
+class ParentalGateNavigationInteractor @Inject constructor(
+    navigator: Navigator,
+    val mPreferencesManager: PreferencesManager,
+) : BaseNavigationInteractor(navigator) {
+    init {
+        registerInputHandler(
+            ChatInitData::class.java,
+            { StreamChatNavigationHandler<ChatInitData>(navigator).invoke(it) })
+        registerInputHandler(
+            ReportProblemInitData::class.java,
+            { ReportProblemNavigationHandlerImpl(navigator).invoke(it) })
+        registerInputHandler(
+            AdultProfileInitData::class.java,
+            { CreateAdultProfileNavigationHandler(navigator).invoke(it) })
+        registerInputHandler(
+            TimerInitData::class.java,
+            { SendAuthSmsNavigationHandler<TimerInitData>(navigator).invoke(it) })
+
+        // Stores the adults-after-request target before leaving, so the preference is already
+        // written by the time the first screen is shown.
+        val navigationHandler = { it: EmptyScreenInitData ->
+            mPreferencesManager.put(KeyValueStorage.BE_CODE, LogicTarget.ADULTS_AFTER_REQUEST)
+            navigator.showFirstScreen()
+        }
+
+        registerInputHandler(
+            EmptyScreenInitData::class.java,
+            navigationHandler,
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package ru.valvonex.client.screensimpl.paymentmethodsingle.events;
+
+import ru.valvonex.client.screens.event.ScreenEvent;
+
+/**
+ * Marker event with no payload; the event type alone identifies the action.
+ */
+public class RemoveCardEvent extends ScreenEvent {
+}

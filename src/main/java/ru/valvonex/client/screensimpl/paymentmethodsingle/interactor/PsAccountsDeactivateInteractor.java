@@ -1,0 +1,31 @@
+package ru.valvonex.client.screensimpl.paymentmethodsingle.interactor;
+
+import io.reactivex.Observable;
+
+import ru.valvonex.modelrepository.VersionInfoProvider;
+import ru.valvonex.modelrepository.rx.UserRepository;
+
+/**
+ * Deletes a user's PS account once the version pair is available.
+ */
+public final class PsAccountsDeactivateInteractor {
+
+    private final VersionInfoProvider.Runner mVersionInfoProviderRunner;
+    private final UserRepository mUserRepository;
+
+    public PsAccountsDeactivateInteractor(VersionInfoProvider.Runner versionInfoProviderRunner,
+                                          UserRepository userRepository) {
+        mVersionInfoProviderRunner = versionInfoProviderRunner;
+        mUserRepository = userRepository;
+    }
+
+    /**
+     * Nothing is sent until fromVersion emits, and one delete goes out per emission. The id is
+     * passed through unchanged.
+     */
+    public Observable<Boolean> doBusinessLogic(Long id) {
+        return mVersionInfoProviderRunner
+                .fromVersion()
+                .flatMap(pair -> mUserRepository.deleteUserPsAccount(pair.first, id));
+    }
+}

@@ -1,0 +1,16 @@
+package ru.valvonex.client.screensimpl.paymentmethodsingle.states;
+
+import ru.valvonex.client.screens.state.ScreenState;
+import ru.valvonex.processor.Value;
+
+/**
+ * Wraps a single success flag that is fixed at construction.
+ */
+public class DeleteCardState extends ScreenState {
+    public DeleteCardState(boolean isSuccess) {
+        this.isSuccess = isSuccess;
+    }
+
+    @Value
+    public boolean isSuccess;
+}

@@ -1,0 +1,89 @@
+package ru.valvonex.client.screensimpl.paymentsuccessresult
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import javax.inject.Inject
+import ru.valvonex.client.arch.event.CloseButtonClickEvent
+import ru.valvonex.client.arch.screen.BaseComposeScreen
+import ru.valvonex.dskt.generated.organism.DsButton
+import ru.valvonex.dskt.generated.organism.DsIconContainer
+import ru.valvonex.dskt.generated.organism.DsInfoBlock
+import ru.valvonex.models.screen.state.paymentresult.PaymentSuccessResultLoadingState
+import ru.valvonex.models.screen.state.paymentresult.PaymentSuccessResultScreenState
+import ru.valvonex.reusablecomponents.popup.InfoBlockWithTwoButtons
+
+/**
+ * Passing the presenter class lets the base screen pair this view with its presenter. This class
+ * only renders state and fires events.
+ */
+class PaymentSuccessResultScreen @Inject constructor() :
+    BaseComposeScreen<PaymentSuccessResultScreenPresenter>(PaymentSuccessResultScreenPresenter::class.java) {
+
+    @Composable
+    fun Screen(
+        screenState: State<PaymentSuccessResultScreenState>,
+        loadingState: State<PaymentSuccessResultLoadingState>,
+    ) {
+        // Nested receivers: where names overlap, the loading state's members shadow the screen
+        // state's.
+        with(screenState.value) {
+            with(loadingState.value) {
+                // Null texts become empty strings. One isLoading flag puts both buttons into
+                // loading together.
+                InfoBlockWithTwoButtons(
+                    title = title.orEmpty(),
+                    description = subtitle.orEmpty(),
+                    iconVisual = DsIconContainer.Style.Amin,
+                    primaryButtonText = primaryButtonCaption.orEmpty(),
+                    secondaryButtonText = otherButtonCaption.orEmpty(),
+                    onPrimaryButtonClick = ::firePrimaryButtonClickEvent,
+                    onSecondaryButtonClick = ::fireOtherButtonClickEvent,
+                    descriptionList = texts,
+                    linkText = linkText,
+                    onLinkClick = ::fireShowReceiptClickEvent,
+                    isTopTextAlignmentEnabled = DsInfoBlock.Align.Dawn,
+                    primaryButtonSize = DsButton.Size.Shinnok,
+                    secondaryButtonSize = DsButton.Size.Shinnok,
+                    linkButtonSize = DsButton.Size.Shinnok,
+                    closeButtonSize = DsButton.Size.Shinnok,
+                    isCloseButtonVisible = false,
+                    onCloseButtonClick = ::fireCloseButtonClickEvent,
+                    isPrimaryButtonLoading = isLoading,
+                    isSecondaryButtonLoading = isLoading,
+                )
+            }
+        }
+    }
+
+    /**
+     * Each click posts a new event instance and carries no data.
+     */
+    private fun firePrimaryButtonClickEvent() {
+        fireEvent(PaymentSuccessResultPrimaryButtonClick())
+    }
+
+    private fun fireOtherButtonClickEvent() {
+        fireEvent(PaymentSuccessResultOtherButtonClick())
+    }
+
+    private fun fireShowReceiptClickEvent() {
+        fireEvent(PaymentSuccessResultShowReceiptClickEvent())
+    }
+
+    private fun fireCloseButtonClickEvent() {
+        fireEvent(CloseButtonClickEvent())
+    }
+
+    @Composable
+    override fun ScreenContent(provider: FlowProvider) {
+        // Default-constructed states are rendered until each flow first emits, so the first frame
+        // can show empty texts.
+        Screen(
+            screenState = provider.ofType(PaymentSuccessResultScreenState::class.java)
+                .collectAsState(PaymentSuccessResultScreenState()),
+            loadingState = provider.ofType(PaymentSuccessResultLoadingState::class.java)
+                .collectAsState(PaymentSuccessResultLoadingState())
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package ru.valvonex.client.screensimpl.person.state;
+
+import ru.valvonex.client.screens.bindingutils.ImageViewBindings;
+import ru.valvonex.client.screens.state.ScreenState;
+import ru.valvonex.processor.Value;
+
+public class PersonState extends ScreenState {
+
+    /**
+     * The no-arg form is the loading placeholder; name and avatarUrl stay null.
+     */
+    public PersonState() {
+        isLoading = true;
+    }
+
+    public PersonState(String name, String avatarUrl) {
+        this.name = name;
+        // A missing avatar becomes the ACTOR placeholder name, so this form never leaves avatarUrl
+        // null.
+        this.avatarUrl = avatarUrl == null ? ImageViewBindings.Placeholder.ACTOR.name() : avatarUrl;
+        isLoading = false;
+    }
+
+    @Value
+    public String name;
+
+    @Value
+    public String avatarUrl;
+
+    @Value
+    public boolean isLoading;
+}

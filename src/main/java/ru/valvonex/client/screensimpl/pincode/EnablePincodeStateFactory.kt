@@ -1,0 +1,6 @@
+package ru.valvonex.client.screensimpl.pincode
+
+/**
+ * Declares no members or constructor parameters.
+ */
+class EnablePincodeStateFactory

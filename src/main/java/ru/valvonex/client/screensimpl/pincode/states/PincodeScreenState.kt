@@ -1,0 +1,24 @@
+package ru.valvonex.client.screensimpl.pincode.states
+
+import ru.valvonex.models.screen.state.ScreenState
+
+/**
+ * Состояние для отображения экрана пинкода.
+ *
+ * @param screenTitle Заголовок экрана.
+ * @param screenSubtitle Подзаголовок экрана.
+ * @param isInputVisible Признак отображения строки, куда вводится код.
+ * @param isSetFlow Признак установки пинкода.
+ * @param isError Признак ошибки.
+ * @param typedText Строка заполнения точками или строкой ошибки.
+ * @param isNeedConfirm Требуется ли подтверждение ошибки?
+ */
+class PincodeScreenState(
+    val screenTitle: String,
+    val screenSubtitle: String,
+    val isInputVisible: Boolean = true,
+    isSetFlow: Boolean,
+    val isError: Boolean,
+    var typedText: String,
+    isNeedConfirm: Boolean = false,
+) : ScreenState()

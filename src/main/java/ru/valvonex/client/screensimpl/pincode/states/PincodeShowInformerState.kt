@@ -1,0 +1,20 @@
+package ru.valvonex.client.screensimpl.pincode.states
+
+import ru.valvonex.models.screen.state.ScreenState
+
+/**
+ * Состояние для отображения информера.
+ *
+ * @param title Заголовок Информера.
+ * @param subTitle Сообщение для информера.
+ * @param isError Признак ошибки.
+ * @param is3Errors Признак трёх ошибок подряд.
+ * @param isSuccessScreen Признак успешной установки пинкода.
+ */
+class PincodeShowInformerState(
+    val title: String,
+    val subTitle: String,
+    val isError: Boolean,
+    is3Errors: Boolean = false,
+    isSuccessScreen: Boolean = false
+) : ScreenState()

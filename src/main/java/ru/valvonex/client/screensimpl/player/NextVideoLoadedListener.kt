@@ -1,0 +1,39 @@
+package ru.valvonex.client.screensimpl.player
+
+import kotlinx.coroutines.launch
+import ru.valvonex.client.screensimpl.screenlanding.LandingWorkerLambda
+import ru.valvonex.models.content.Video
+import ru.valvonex.models.vhs.VhsNextVideo
+import ru.valvonex.player.flow.WatchElseBlockHolder
+import ru.valvonex.player.model.NextVideoRepository
+import ru.valvonex.player.model.PlaybackType
+import ru.valvonex.utils.ThreadUtils
+
+class NextVideoLoadedListener(
+    private val readyScope: PlayerScreenControllerDelegate.ReadyScope,
+    private val watchElseBlockHolder: WatchElseBlockHolder,
+    private val currentVideo: Video,
+    private val delegate: PlayerScreenControllerDelegate,
+    private val hasEpisodes: Boolean,
+    private val playbackType: PlaybackType,
+) : NextVideoRepository.OnNextVideoLoadedListener {
+    override fun onNextVideoLoaded(loadedVideo: VhsNextVideo?) {
+        // With nothing loaded, the fallback runs on a worker and no prev/next state is fired.
+        if (loadedVideo == null) {
+            ThreadUtils.runOnWorker(LandingWorkerLambda(watchElseBlockHolder, currentVideo, 13), true)
+            return
+        }
+        readyScope.mainScope.launch {
+            val next = readyScope.controller.getNextVideo()
+            readyScope.presenter.fireState(
+                state = delegate.getPrevNextAvailableState(
+                    hasEpisodes,
+                    next != null && next.isEpisode
+                )
+            )
+            // End-screen content is applied only after the prev/next state has been fired.
+            delegate.runIfReady(null, ApplyEndScreenContentBlock(delegate))
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package ru.valvonex.client.screensimpl.player
+
+import kotlinx.coroutines.launch
+
+import ru.valvonex.client.screens.state.WatermarkState
+import ru.valvonex.models.content.Watermark
+
+private fun PlayerScreenControllerDelegate.showHideWatermark(watermark: Watermark) {
+    runIfReady {
+        val env = this
+        // A second launch: the state fires in a later coroutine, not inside the runIfReady block.
+        env.mainScope.launch {
+            env.presenter.fireState(WatermarkState(watermark))
+        }
+    }
+}

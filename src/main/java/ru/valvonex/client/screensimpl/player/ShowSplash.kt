@@ -1,0 +1,24 @@
+package ru.valvonex.client.screensimpl.player
+
+import ru.valvonex.models.screen.state.player.PlayerSplashState
+import ru.valvonex.player.flow.PlayerSplashController
+
+private fun PlayerScreenControllerDelegate.showSplash(
+    sameContentOrCompilation: Boolean,
+    listener: PlayerSplashController.OnSplashListener?
+) {
+    runIfReady {
+        when {
+            // For the same content or compilation no splash state is fired; the listener is told
+            // it is already hidden.
+            sameContentOrCompilation -> listener?.onSplashHid()
+            else -> playerPresenterContract?.fireState(
+                PlayerSplashState(
+                    true,
+                    splashShowBackgroundAndLogo,
+                    splashShowSmokingWarning,
+                )
+            )
+        }
+    }
+}

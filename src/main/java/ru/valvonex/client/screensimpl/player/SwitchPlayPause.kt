@@ -1,0 +1,8 @@
+package ru.valvonex.client.screensimpl.player
+
+private fun PlayerScreenControllerDelegate.switchPlayPause() {
+    // Ignored without presenter or controller, since no fallback is supplied.
+    runIfReady {
+        controller.playOrPause(true)
+    }
+}

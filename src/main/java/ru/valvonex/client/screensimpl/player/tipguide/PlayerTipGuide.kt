@@ -1,0 +1,30 @@
+package ru.valvonex.client.screensimpl.player.tipguide
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Stable
+import androidx.compose.ui.Modifier
+
+@Stable
+internal interface PlayerTipGuide {
+  val type: PlayerTipGuideType
+  val source: TipGuideSourceAnchor
+  val showTipGuideStrategy: ShowTipGuideStrategy
+  val recordTipGuideShownStrategy: RecordTipGuideShownStrategy
+
+  val delayBeforeShowMs: Long
+  val displayDurationMs: Long
+
+  @Composable
+  fun RenderContent(
+    modifier: Modifier,
+    anchor: TipGuideAnchor,
+    state: TipGuideState,
+    content: @Composable () -> Unit,
+    dismiss: () -> Unit
+  )
+
+  /**
+   * Empty companion lets extensions be declared and called as PlayerTipGuide.name.
+   */
+  companion object
+}

@@ -1,0 +1,8 @@
+package ru.valvonex.client.screensimpl.player.tipguide
+
+internal interface RecordTipGuideShownStrategy {
+    /**
+     * Called once per tip, when its Hidden command is processed.
+     */
+    fun record(shownData: TipGuideShownData)
+}

@@ -1,0 +1,21 @@
+package ru.valvonex.client.screensimpl.playervideoqualityselection.states;
+
+import ru.valvonex.client.screens.state.ScreenState;
+import ru.valvonex.processor.Value;
+
+/**
+ * No constructor; the flags start false and the texts null until assigned.
+ */
+public final class QualityItemState extends ScreenState {
+
+    @Value
+    public String title;
+    @Value
+    public String subTitle;
+    @Value
+    public boolean isEnabled;
+    @Value
+    public boolean isSelected;
+    @Value
+    public boolean showSubscribeButton;
+}

@@ -1,0 +1,16 @@
+package ru.valvonex.client.screensimpl.playervideoqualityselection.states;
+
+import ru.valvonex.client.screens.state.ScreenState;
+import ru.valvonex.processor.Value;
+
+/**
+ * Stores the given item array by reference, without copying.
+ */
+public class QualityRecyclerState extends ScreenState {
+    public QualityRecyclerState(QualityItemState[] qualityItemStates) {
+        this.items = qualityItemStates;
+    }
+
+    @Value
+    public QualityItemState[] items;
+}

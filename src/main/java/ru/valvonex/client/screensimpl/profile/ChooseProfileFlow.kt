@@ -1,0 +1,21 @@
+package ru.valvonex.client.screensimpl.profile
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import ru.valvonex.client.screens.state.ProfileListState
+import ru.valvonex.mapi.exception.ApiException
+
+internal class ChooseProfileFlow (private val flow: Flow<Pair<Boolean, ProfileListState>>, private val presenter: ProfileScreenPresenter) : Flow<ProfileListState> {
+    override suspend fun collect(collector: FlowCollector<ProfileListState>) {
+        flow.collect { (chooseSucceed, profileListState) ->
+            if (chooseSucceed) {
+                collector.emit(profileListState)
+            } else {
+                // On a failed choice, the state still reaches the screen before the ApiException
+                // ends collection, so later pairs are never processed.
+                presenter.fireState(profileListState)
+                throw ApiException("Profile selection failed")
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package ru.valvonex.client.screensimpl.profile
+
+import ru.valvonex.uikit.compose.DpadFocusRequester
+
+/**
+ * Each call re-enables focus on the same requester and returns it.
+ */
+internal fun childrenButtonFocusComponent(createChildFocus: DpadFocusRequester): () -> DpadFocusRequester = {
+    createChildFocus.apply { canFocus = true }
+}

@@ -1,0 +1,8 @@
+package ru.valvonex.client.screensimpl.profile
+
+internal class DpadSuspendEffectTwo {
+    /**
+     * No-op that completes immediately without suspending.
+     */
+    suspend operator fun invoke() {}
+}

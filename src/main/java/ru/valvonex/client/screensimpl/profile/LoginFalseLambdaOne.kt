@@ -1,0 +1,8 @@
+package ru.valvonex.client.screensimpl.profile
+
+/**
+ * Always returns false, a fixed answer for a () -> Boolean slot.
+ */
+private object LoginFalseLambdaOne : () -> Boolean {
+    override fun invoke(): Boolean = false
+}

@@ -1,0 +1,22 @@
+package ru.valvonex.client.screensimpl.profile
+
+import androidx.compose.runtime.State
+
+import ru.valvonex.client.arch.model.LocalMenuModel
+import ru.valvonex.client.arch.model.MenuScreenState
+
+/** Compose-лямбда `{ val index = ...; screenFocus.requestFocus(...); false }` lambda-parameter. */
+private class MenuSelectedFocusLambda(
+    private val menuState: State<MenuScreenState>,
+    private val screenFocus: ScreenFocusRequester,
+) : Function0<Boolean> {
+    override fun invoke(): Boolean {
+        // State.value is read on each call, so the latest menu is used rather than a captured one.
+        val menuState1 = menuState.value
+        // -1 when no menu item is selected
+        val index: Int = menuState1.items.indexOfFirst(LocalMenuModel::isSelected)
+        screenFocus.requestFocus(ProfileFocusKey.MENU.getFocusKey(), index)
+        // The result is always false.
+        return false
+    }
+}

@@ -1,0 +1,27 @@
+package ru.valvonex.client.screensimpl.profile
+
+import java.util.concurrent.ConcurrentHashMap
+
+import ru.valvonex.uikit.compose.DpadFocusRequester
+import ru.valvonex.utils.Assert
+
+internal class ProfileAvatarFocusAction(
+    private val profileAvatarFocuses: ConcurrentHashMap<Int?, DpadFocusRequester>,
+) : (postion: Int?) -> Boolean {
+
+    override fun invoke(position: Int?): Boolean {
+        Assert.assertNotNull(position, "The profile avatar focus index cannot be null")
+
+        // ConcurrentHashMap rejects null keys, so a null position that gets past the assertion
+        // throws NullPointerException here. An unregistered index yields false.
+        val profileAvatarFocus = profileAvatarFocuses[position]
+
+        return if (profileAvatarFocus != null && profileAvatarFocus.canFocus()) {
+            profileAvatarFocus.requestFocus()
+
+            true
+        } else {
+            false
+        }
+    }
+}

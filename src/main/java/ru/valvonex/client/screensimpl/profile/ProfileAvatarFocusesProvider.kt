@@ -1,0 +1,13 @@
+package ru.valvonex.client.screensimpl.profile
+
+import java.util.concurrent.ConcurrentHashMap
+import ru.valvonex.uikit.compose.DpadFocusRequester
+
+internal class ProfileAvatarFocusesProvider(
+    private val profileAvatarFocuses: ConcurrentHashMap<Int, DpadFocusRequester>,
+) {
+    /**
+     * Returns the map itself, so changes by callers are seen through it.
+     */
+    operator fun invoke() = profileAvatarFocuses
+}

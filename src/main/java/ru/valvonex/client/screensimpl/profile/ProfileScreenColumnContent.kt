@@ -1,0 +1,408 @@
+package ru.valvonex.client.screensimpl.profile
+
+import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import java.util.Locale
+import ru.valvonex.appcore.entity.Language
+import ru.valvonex.client.arch.LocalScreen
+import ru.valvonex.client.arch.event.ScreenEvent
+import ru.valvonex.client.screens.state.ProfileListState
+import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.state.UserAccountInfoState
+import ru.valvonex.dskt.generated.organism.DsIconedText
+import ru.valvonex.dskt.generated.solea.SoleaColors
+import ru.valvonex.dskt.generated.solea.SoleaTypedItem
+import ru.valvonex.models.screen.state.AuthDependentProfileState
+import ru.valvonex.models.screen.state.BalanceState
+import ru.valvonex.models.screen.state.ContactsState
+import ru.valvonex.models.screen.state.LoginButtonState
+import ru.valvonex.models.screen.state.OnboardingTileState
+import ru.valvonex.models.screen.state.ProfileNotificationsAndPromotionsState
+import ru.valvonex.models.screen.state.ProfileNotificationsState
+import ru.valvonex.models.screen.state.ReferralProgramTileState
+import ru.valvonex.models.screen.state.SubscriptionsTileState
+import ru.valvonex.models.screen.state.TileListState
+import ru.valvonex.models.screen.state.TurkDiziState
+import ru.valvonex.uikit.GridHelper
+import ru.valvonex.uikit.compose.dimenResource
+import ru.valvonex.uikit.compose.isWideScreen
+import ru.valvonex.uikit.compose.custom.gridalignmentlayout.UiKitGridType
+import ru.valvonex.uikit.compose.custom.gridalignmentlayout.column.DsKitGridColumnScope
+import ru.valvonex.uikit.compose.custom.gridalignmentlayout.grid.UiKitGridGravity
+import ru.valvonex.uikit.compose.ds.DsKitIconedText
+import ru.valvonex.uikit.utils.SoleaItem
+
+@Composable
+internal fun DsKitGridColumnScope.ProfileScreenColumnContent(
+    loginButtonState: State<LoginButtonState>,
+    balanceState: State<BalanceState>,
+    turkDiziState: State<TurkDiziState>,
+    language: Language,
+    profilesState: State<ProfileListState>,
+    authDependentState: State<AuthDependentProfileState>,
+    contactsState: State<ContactsState>,
+    profileNotificationsState: State<ProfileNotificationsState>,
+    context: Context,
+    locale: Locale,
+    fireEvent: (ScreenEvent) -> Unit,
+    userAccountInfoState: State<UserAccountInfoState>,
+    spacingBetweenColumns: Dp,
+    systemBarsPadding: Dp,
+    subscriptionsTileState: State<SubscriptionsTileState>,
+    rootContainerHeight: MutableIntState,
+    subscriptionBlockVisible: MutableState<Boolean>,
+    referralProgramTileState: State<ReferralProgramTileState>,
+    onboardingTileState: State<OnboardingTileState>,
+    notificationsAndPromotionsState: State<ProfileNotificationsAndPromotionsState>,
+    currentDensity: Density,
+    tileListState: State<TileListState>,
+    isShareSubs: MutableState<Boolean>,
+    gridType: State<UiKitGridType>
+) {
+        // Every block below uses the same placement: full width, FILL gravity, starting at column
+        // 1 and spanning to the last column. Only this header block also applies fillMaxWidth.
+        var combinedModifier = Modifier as Modifier
+        combinedModifier = combinedModifier.fillMaxWidth(1f)
+        combinedModifier = combinedModifier.logTag("Блок \"Имя профиля\".")
+        combinedModifier = combinedModifier.gravity(UiKitGridGravity.FILL)
+        combinedModifier = combinedModifier.column(1)
+        combinedModifier = combinedModifier.columnSpanToEnd()
+        // Remembered with no keys, so the callbacks are built once and keep the fireEvent and
+        // locale from the first composition. A later locale change does not reach onDateClick.
+        val callbacks = remember {
+            ProfileInfoCallback(
+                onClickProfileIcon = {
+                    fireEvent(
+                        ProfileClickTogglePanelEvent(
+                            isOpened = it
+                        )
+                    )
+                },
+                onSwitchProfileClick = {
+                    fireEvent(
+                        FastEvent(
+                            type = EventType.profiles.switchProfile
+                        )
+                    )
+                },
+                onPreferencesClicked = {
+                    fireEvent(
+                        FastEvent(
+                            type = EventType.profile.preferences
+                        )
+                    )
+                },
+                onAuthClicked = {
+                    fireEvent(
+                        LoginButtonClickEvent()
+                    )
+                },
+                onProfileReplaceSmall = {
+                    fireEvent(
+                        ProfileLimitAlertCallbacks.onTitleClicked(
+                            consequence = ProfileLimitAlertCallbacks.Consequence.SWITCH_PROFILE
+                        )
+                    )
+                },
+                onDeviceReplaceSmall = {
+                    fireEvent(
+                        ProfileLimitAlertCallbacks.onTitleClicked(
+                            consequence = ProfileLimitAlertCallbacks.Consequence.REPLACE_DEVICE
+                        )
+                    )
+                },
+                onCancelReplaceProfile = {
+                    fireEvent(
+                        ProfileLimitAlertCallbacks.onCancelReplaceProfileClicked()
+                    )
+                },
+                onDateClick = {
+                    fireEvent(
+                        ProfileLimitAlertCallbacks.onDateClicked(
+                            reason = it,
+                            locale = locale
+                        )
+                    )
+                }
+            )
+        }
+        // The profile header appears only while the login button is hidden. When it appears, the
+        // wide or narrow layout is chosen by screen width, and the shared-subscription variant is
+        // chosen by isShareSubs.
+        if (isWideScreen()) {
+            if (!loginButtonState.value.isVisible) {
+                if (isShareSubs.value) {
+                    // In the wide layout, the shared-subscription header gets the balance and
+                    // language state instead of the contacts state.
+                    ProfileShareSubsBlockWide(
+                        balanceStateValue = balanceState,
+                        callbacks = callbacks,
+                        turkDiziStateValue = turkDiziState,
+                        language = language,
+                        profilesStateValue = profilesState,
+                        modifier = combinedModifier
+                    )
+                } else {
+                    ProfileInfoBlockWide(
+                        callbacks = callbacks,
+                        authDependentStateValue = authDependentState,
+                        contactsStateValue = contactsState,
+                        profilesStateValue = profilesState,
+                        modifier = combinedModifier
+                    )
+                }
+            }
+        } else {
+            if (!loginButtonState.value.isVisible) {
+                if (isShareSubs.value) {
+                    // In the narrow layout, the shared-subscription header gets the notifications
+                    // state instead of the contacts state.
+                    ProfileShareSubsBlockNarrow(
+                        callbacks = callbacks,
+                        profilesState = profilesState,
+                        balanceState = balanceState,
+                        notificationsState = profileNotificationsState,
+                        modifier = combinedModifier
+                    )
+                } else {
+                    ProfileInfoBlockNarrow(
+                        callbacks = callbacks,
+                        authDependentStateValue = authDependentState,
+                        contactsStateValue = contactsState,
+                        profilesState = profilesState,
+                        modifier = combinedModifier
+                    )
+                }
+            }
+        }
+        // The State object stays the same across recompositions while its value follows the
+        // current width. Blocks that read orientation.value therefore switch between horizontal
+        // and vertical tiles when the width changes.
+        val orientation = rememberUpdatedState(
+            if (isWideScreen()) {
+                Orientation.Horizontal
+            } else {
+                Orientation.Vertical
+            }
+        )
+        val textOnlyOnboardingBlockModifier = Modifier
+            .logTag("Контейнер с кнопкой \"Переключить аккаунт\"")
+            .gravity(gravity = UiKitGridGravity.FILL)
+            .column(1)
+            .columnSpanToEnd()
+        // The blocks are emitted in a fixed order, and that order is their top-to-bottom order in
+        // the column. Reordering these calls reorders the screen.
+        SwitchAccountTileBlock(
+            authDependentState = authDependentState,
+            context = context,
+            turkDiziState = turkDiziState,
+            previousGridType = gridType.value,
+            language = language,
+            locale = locale,
+            isShareSubs = isShareSubs.value,
+            fireEvent = fireEvent,
+            modifier = textOnlyOnboardingBlockModifier
+        )
+        // All blocks read isShareSubs.value here, which makes this function recompose when it
+        // changes. The children receive a plain Boolean, not the state.
+        val shareSubsSupSubBlockModifier = Modifier
+            .logTag("Контейнер с кнопкой \"Поделиться подпиской\" для разрешения экрана от 600 до 880.")
+            .gravity(gravity = UiKitGridGravity.FILL)
+            .column(1)
+            .columnSpanToEnd()
+
+        // The share-subscription block is always called. Whether it shows anything depends on
+        // isShareSubs and userAccountInfoState inside the callee.
+        ShareSubsBlock(
+            context = context,
+            previousGridType = gridType.value,
+            fireEvent = fireEvent,
+            isShareSubs = isShareSubs.value,
+            userAccountInfoState = userAccountInfoState,
+            modifier = shareSubsSupSubBlockModifier
+        )
+        val subscriptionsAndBalanceBlockModifier = Modifier
+            .logTag("Контейнер с кнопками \"Подписки\" и \"Счёт Иви\".")
+            .gravity(gravity = UiKitGridGravity.FILL)
+            .column(1)
+            .columnSpanToEnd()
+        // This block gets the mutable height and visibility holders as they are, not their current
+        // values.
+        SubscriptionsAndBalanceBlock(
+            context = context,
+            previousGridType = gridType.value,
+            spacingBetweenColumns = spacingBetweenColumns,
+            systemBarsPadding = systemBarsPadding,
+            fireEvent = fireEvent,
+            orientation = orientation,
+            subscriptionsTileStateValue = subscriptionsTileState,
+            rootContainerHeight = rootContainerHeight,
+            balanceStateValue = balanceState,
+            turkDiziStateValue = turkDiziState,
+            loginButtonStateValue = loginButtonState,
+            subscriptionBlockVisible = subscriptionBlockVisible,
+            isShareSubs = isShareSubs.value,
+            authDependentStateValue = authDependentState,
+            userAccountInfoState = userAccountInfoState,
+            modifier = subscriptionsAndBalanceBlockModifier
+        )
+        val onboardingAndReferralTileBlockModifier = Modifier
+            .logTag("Контейнер с кнопками \"Настроить рекомендации\" и \"Пригласить друзей\".")
+            .gravity(gravity = UiKitGridGravity.FILL)
+            .column(1)
+            .columnSpanToEnd()
+        OnboardingAndReferralTileBlock(
+            context = context,
+            previousGridType = gridType.value,
+            spacingBetweenColumns = spacingBetweenColumns,
+            fireEvent = fireEvent,
+            orientation = orientation,
+            referralProgramTileStateValue = referralProgramTileState,
+            onboardingTileStateValue = onboardingTileState,
+            authDependentStateValue = authDependentState,
+            profileNotificationsStateValue = profileNotificationsState,
+            notificationAndPromotionsState = notificationsAndPromotionsState,
+            turkDiziState = turkDiziState,
+            isShareSubs = isShareSubs.value,
+            modifier = onboardingAndReferralTileBlockModifier
+        )
+        // paddingTop from these params is also used by the tile grid below, so the grid's top gap
+        // follows the orientation.
+        val horizontalTileParams = if (orientation.value == Orientation.Horizontal) {
+            rememberCommonHorizTileParams(
+                density = currentDensity,
+                context = context,
+                previousGridType = gridType.value,
+                isShareSubs = true
+            )
+        } else {
+            rememberCommonVerticalTileParams(
+                density = currentDensity,
+                context = context,
+                previousGridType = gridType.value,
+                isShareSubs = isShareSubs.value
+            )
+        }
+        // The notifications and certificate tiles appear only without a shared subscription.
+        if (!isShareSubs.value) {
+            val notificationsAndCertificatesTileBlockModifier = Modifier
+                .logTag("Контейнер с кнопками \"Уведомления и акции\" и \"Активация сертификата\".")
+                .gravity(gravity = UiKitGridGravity.FILL)
+                .column(1)
+                .columnSpanToEnd()
+
+            NotificationsAndCertificatesTileBlock(
+                tileParams = horizontalTileParams,
+                spacingBetweenColumns = spacingBetweenColumns,
+                fireEvent = fireEvent,
+                orientation = orientation,
+                notificationAndPromotionsState = notificationsAndPromotionsState,
+                profileNotificationsStateValue = profileNotificationsState,
+                modifier = notificationsAndCertificatesTileBlockModifier
+            )
+        }
+        val paddingBottomMaybe0 = authDependentState.value.tileListMarginBottom
+        // Zero means no dimension resource is set. It maps to 0dp instead of being looked up,
+        // since 0 is not a valid resource id.
+        val paddingBottomRes = if (paddingBottomMaybe0 != 0) {
+            dimenResource(paddingBottomMaybe0)
+        } else {
+            0.dp
+        }
+        // Нижний отступ уменьшается на 42dp, если он не меньше этого значения
+        val subtractAndCoercePaddingBottom = if (paddingBottomRes >= 42.dp) {
+            // For example, 56dp becomes 14dp. A padding of 30dp stays 30dp, so the result is never
+            // negative.
+            paddingBottomRes - 42.dp
+        } else {
+            paddingBottomRes
+        }
+        // gridTypeValue and gridType2 read the same grid value. Both the column count and the
+        // column width are derived from it.
+        val gridTypeValue = gridType.value.value
+        val columnsCount = GridHelper.getColumnsCount(gridTypeValue, context)
+        val gridType2 = gridType.value.value
+        // getColumnWidth is converted from pixels with the screen density. For example, 360px at
+        // density 3 gives 120dp.
+        val columnWidthDp = with(currentDensity) {
+            GridHelper.getColumnWidth(gridType2, context).toDp()
+        }
+        val tilesBlockModifier = Modifier
+            .logTag("Список тайлов в виде Grid (DsKitTile).")
+            .gravity(gravity = UiKitGridGravity.FILL)
+            .column(1)
+            .columnSpanToEnd()
+            .padding(
+                top = horizontalTileParams.paddingTop,
+                start = 0.dp,
+                end = 0.dp,
+                bottom = subtractAndCoercePaddingBottom
+            )
+        // The grid's bottom padding is the reduced padding computed above, not the raw resource
+        // value.
+        TileGrid(
+            tileListStateValue = tileListState,
+            profileNotificationsStateValue = profileNotificationsState,
+            spacingBetweenColumns = spacingBetweenColumns,
+            columnsCount = columnsCount,
+            columnWidth = columnWidthDp,
+            onTileClick = {
+                fireEvent(it)
+            },
+            modifier = tilesBlockModifier
+        )
+        val logoutAndDeleteRegistrationButtonsModifier = Modifier
+            .logTag("Кнопки \"Выйти\" и \"Удалить регистрацию\".")
+            .gravity(gravity = UiKitGridGravity.FILL)
+            .column(1)
+            .columnSpanToEnd()
+            .padding(
+                start = 0.dp,
+                top = 0.dp,
+                end = 0.dp,
+                bottom = if (orientation.value == Orientation.Horizontal) 48.dp else 40.dp,
+            )
+        Row(
+            modifier = logoutAndDeleteRegistrationButtonsModifier,
+            verticalAlignment = Alignment.Top,
+            horizontalArrangement = Arrangement.Start
+        ) {
+            // The exit button is shown only for an authorized user. The row itself is always
+            // emitted.
+            if (authDependentState.value.isViewsVisibleForAuthorized) {
+                DsKitIconedText(
+                    text = stringResource(R.string.pr_exit),
+                    icon = SoleaItem(
+                        typedItem = SoleaTypedItem.exit_16,
+                        color = SoleaColors.madrid
+                    ),
+                    style = DsIconedText.Style.Aurel,
+                    size = DsIconedText.Size.Caner,
+                    modifier = Modifier.padding(top = 0.dp),
+                    testTag = LocalScreen.current.format("LogoutButton"),
+                    onClick = {
+                        fireEvent(ScreenEvent(type = LogoutEvent))
+                    }
+                )
+            }
+            // The 24dp spacer is emitted even when the exit button is hidden, so the row always
+            // takes at least that width.
+            Spacer(modifier = Modifier.width(24.dp))
+        }
+    }

@@ -1,0 +1,687 @@
+package ru.valvonex.client.screensimpl.profile
+
+import io.reactivex.rxjava3.core.Observable
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.rx3.asFlow
+import ru.valvonex.appcore.AppStatesGraph
+import ru.valvonex.appcore.entity.ConnectionController
+import ru.valvonex.appcore.entity.Language
+import ru.valvonex.appcore.entity.ReferralProgramController
+import ru.valvonex.appcore.entity.ScreenResultProvider
+import ru.valvonex.appcore.entity.SubscriptionController
+import ru.valvonex.appcore.events.language.SetDefaultLanguageEvent
+import ru.valvonex.auth.UserController
+import ru.valvonex.client.appcore.entity.AppBuildConfiguration
+import ru.valvonex.client.appcore.entity.Auth
+import ru.valvonex.client.appcore.entity.Navigator
+import ru.valvonex.client.appcore.entity.UiKitLoaderController
+import ru.valvonex.client.appcore.interactor.SupportInfoStateInteractor
+import ru.valvonex.client.arch.event.BackEvent
+import ru.valvonex.client.arch.interactor.PresenterErrorHandler
+import ru.valvonex.client.arch.model.MenuTypes
+import ru.valvonex.client.arch.screen.BaseCoroutineScreenPresenter
+import ru.valvonex.client.arch.screen.SharedFlowsHolder
+import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.interactor.FeatureToggleInteractor
+import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.interactor.ProfileRocketInteractor
+import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.interactor.TurkDiziStateInteractor
+import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.state.UserAccountInfoState
+import ru.valvonex.client.interactor.pages.MenuInteractor
+import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.client.screens.event.ActivateCertificateClickEvent
+import ru.valvonex.client.screens.event.LoginButtonVisibleEvent
+import ru.valvonex.client.screens.event.LoginClickEvent
+import ru.valvonex.client.screens.event.LogoutButtonClickEvent
+import ru.valvonex.client.screens.event.MainMenuClickEvent
+import ru.valvonex.client.screens.interactor.ProfilesInteractor
+import ru.valvonex.client.screens.state.ProfileListState
+import ru.valvonex.client.screensimpl.profile.events.AddEmailButtonClickEvent
+import ru.valvonex.client.screensimpl.profile.events.AddPhoneButtonClickEvent
+import ru.valvonex.client.screensimpl.profile.events.CertificateClickEvent
+import ru.valvonex.client.screensimpl.profile.events.ConfirmEmailButtonClickEvent
+import ru.valvonex.client.screensimpl.profile.events.CreateChildClickEvent
+import ru.valvonex.client.screensimpl.profile.events.NotificationsClickEvent
+import ru.valvonex.client.screensimpl.profile.events.OnboardingClickEvent
+import ru.valvonex.client.screensimpl.profile.events.ProfileChooseEvent
+import ru.valvonex.client.screensimpl.profile.events.ProfileEditClickEvent
+import ru.valvonex.client.screensimpl.profile.events.ProfilesPanelVisibleEvent
+import ru.valvonex.client.screensimpl.profile.events.ReferralProgramClickEvent
+import ru.valvonex.client.screensimpl.profile.events.SettingsClickEvent
+import ru.valvonex.client.screensimpl.profile.events.ShareSubsTileClickEvent
+import ru.valvonex.client.screensimpl.profile.events.SubscriptionInfoblockVisibleEvent
+import ru.valvonex.client.screensimpl.profile.events.SubscriptionTileClickEvent
+import ru.valvonex.client.screensimpl.profile.events.SwitchAccountClickEvent
+import ru.valvonex.client.screensimpl.profile.events.SwitchLanguageClickEvent
+import ru.valvonex.client.screensimpl.profile.events.TileClickEvent
+import ru.valvonex.client.screensimpl.profile.interactor.NotificationsInteractor
+import ru.valvonex.client.screensimpl.profile.interactor.ProfileNavigationInteractor
+import ru.valvonex.client.screensimpl.profile.interactor.ProfileScreenRocketInteractor
+import ru.valvonex.client.screensimpl.profile.interactor.TileListInteractor
+import ru.valvonex.constants.AppConfiguration
+import ru.valvonex.constants.ScreenResultKeys
+import ru.valvonex.dskt.generated.solea.SoleaColors
+import ru.valvonex.dskt.generated.solea.SoleaTypedItem
+import ru.valvonex.mapi.FlowUtils
+import ru.valvonex.mapi.FlowUtils.betterErrorStackTrace
+import ru.valvonex.mapi.FlowUtils.startsWith
+import ru.valvonex.mapi.FlowUtils.throttleFirst
+import ru.valvonex.modelrepository.VersionInfoProvider
+import ru.valvonex.modelrepository.flow.LandingRepository
+import ru.valvonex.modelrepository.rx.BillingRepository
+import ru.valvonex.models.screen.initdata.ScreenInitData
+import ru.valvonex.models.screen.state.AuthDependentProfileState
+import ru.valvonex.models.screen.state.BalanceState
+import ru.valvonex.models.screen.state.LoginButtonState
+import ru.valvonex.models.screen.state.OnboardingTileState
+import ru.valvonex.models.screen.state.ProfileNotificationsAndPromotionsState
+import ru.valvonex.models.screen.state.ProfileNotificationsState
+import ru.valvonex.models.screen.state.ReferralProgramTileState
+import ru.valvonex.models.screen.state.ScreenLoadingOverlayState
+import ru.valvonex.models.screen.state.SubscriptionsTileState
+import ru.valvonex.models.screen.state.SupportInfoState
+import ru.valvonex.models.screen.state.TileListState
+import ru.valvonex.models.screen.state.UserAuthorizedState
+import ru.valvonex.tools.StringResourceWrapper
+import ru.valvonex.tools.cache.ICacheManager
+import ru.valvonex.tools.imagefetcher.SoleaPrefetcher
+import ru.valvonex.uikit.utils.SoleaItem
+
+/**
+ * Presenter of the profile screen. onEnter starts one use case per screen section, and
+ * subscribeToScreenEvents maps UI events to analytics and navigation.
+ */
+@BasePresenterScope
+class ProfileScreenPresenter @Inject constructor(
+    private val appBuildConfiguration: AppBuildConfiguration,
+    private val appStatesGraph: AppStatesGraph,
+    private val auth: Auth,
+    private val billingRepository: BillingRepository,
+    private val cacheManager: ICacheManager,
+    private val connectionController: ConnectionController,
+    private val featureToggleInteractor: FeatureToggleInteractor,
+    private val turkDiziStateInteractor: TurkDiziStateInteractor,
+    private val landingRepository: LandingRepository,
+    private val loaderController: UiKitLoaderController,
+    private val menuInteractor: MenuInteractor,
+    private val navigationInteractor: ProfileNavigationInteractor,
+    private val navigator: Navigator,
+    private val notificationsInteractor: NotificationsInteractor,
+    private val profileScreenRocketInteractor: ProfileScreenRocketInteractor,
+    private val profilesInteractor: ProfilesInteractor,
+    private val referralProgramController: ReferralProgramController,
+    private val rocketInteractor: ProfileRocketInteractor,
+    private val screenResultProvider: ScreenResultProvider,
+    private val soleaPrefetcher: SoleaPrefetcher,
+    private val strings: StringResourceWrapper,
+    private val subscriptionController: SubscriptionController,
+    private val supportInfoInteractor: SupportInfoStateInteractor,
+    private val tileListInteractor: TileListInteractor,
+    private val userController: UserController,
+    private val versionInfoProvider: VersionInfoProvider.Runner,
+    presenterErrorHandler: PresenterErrorHandler,
+) : BaseCoroutineScreenPresenter<ScreenInitData>(screenResultProvider, profileScreenRocketInteractor, presenterErrorHandler, navigator) {
+    // Tags for use cases that are not keyed by a state class. The two choose-profile tags keep the
+    // online and offline selection runs apart.
+    enum class UseCaseTag {
+        MENU,
+        CHOOSE_PROFILE,
+        CHOOSE_PROFILE_OFFLINE
+    }
+
+    // Volatile because these fields are read inside flow and Rx operators that can run off the
+    // main thread.
+    @Volatile
+    private var isB2b: Boolean = false
+
+    @Volatile
+    private var subscriptionInfoblockTitle: String = ""
+
+    // Used as the onboarding tile button title. It is dropped (replaced by an empty string) when
+    // isB2b is true.
+    @Volatile
+    private var subscriptionButtonTitle: String = ""
+
+    // The lambda ignores the error and yields a default OnboardingTileState.
+    init {
+        registerErrorHandler(
+            OnboardingTileState::class.java,
+        ) { _ -> OnboardingTileState() }
+    }
+
+    // Runs once, while onEnter runs on every entry to the screen. So feature toggles are loaded
+    // once per presenter.
+    override fun onInited() {
+        fireUseCase(featureToggleInteractor)
+    }
+
+    override fun onEnter() {
+        // This hard cast throws if the stored result is not a Language. The profile id below uses
+        // a safe cast, so a result of the wrong type there is just ignored.
+        val switchedLanguage = screenResultProvider.consumeScreenResult(ScreenResultKeys.SWITCH_LANGUAGE) as Language?
+        if (switchedLanguage != null) {
+            appStatesGraph.notifyEvent(SetDefaultLanguageEvent(switchedLanguage))
+        }
+
+        val profileIdAfterPinCodeEnter = screenResultProvider.consumeScreenResult(ScreenResultKeys.CHOOSE_PROFILE_AFTER_PINCODE_ENTER) as? Long
+        if (profileIdAfterPinCodeEnter != null) {
+            // Returning from PIN entry only selects the profile. None of the section use cases
+            // below are started on this entry.
+            chooseProfile(profileIdAfterPinCodeEnter)
+        } else {
+            soleaPrefetcher.prefetch(SoleaItem(SoleaTypedItem.spinner, SoleaColors.white))
+
+            // Starts with a loading state. Consecutive items that areItemsTheSame are dropped. An
+            // error becomes a state carrying the throwable and ends this use case.
+            if (AppConfiguration.FeatureToggles.Toggle.SHARE_SUBS_FEATURE.isOn) {
+                fireUseCase(
+                    flow = profilesInteractor.getAccountInfo().asFlow()
+                        .flatMapLatest { accountInfo ->
+                            flowOf(UserAccountInfoState(accountInfo))
+                        }
+                        .distinctUntilChanged(UserAccountInfoState::areItemsTheSame)
+                        .startsWith(UserAccountInfoState().apply { isLoading = true })
+                        .catch { throwable ->
+                            emit(UserAccountInfoState().apply { this.throwable = throwable })
+                        },
+                    UserAccountInfoState::class.java
+                )
+            }
+
+            fireUseCase(turkDiziStateInteractor)
+
+            // A single static state. Only its title comes from a string resource.
+            fireUseCase(
+                flow = flowOf(ProfileNotificationsAndPromotionsState().apply { title = strings.getString(2131953803) }),
+                ProfileNotificationsAndPromotionsState::class.java
+            )
+
+            // Errors are turned into a state with the throwable instead of failing the use case.
+            fireUseCase(
+                flow = notificationsInteractor.doBusinessLogic()
+                    .betterErrorStackTrace()
+                    .map { ProfileNotificationsState(entity = it) }
+                    .catch { emit(ProfileNotificationsState(throwable = it)) },
+                ProfileNotificationsState::class.java
+            )
+
+            fireUseCase(
+                flow = flowOf(UserAuthorizedState(userController.isCurrentUserIvi))
+                    .onEach {
+                        // The cached child account page is removed before
+                        // AuthDependentProfileState is emitted, so it is never shown to a user for
+                        // whom isCurrentUserIvi is false.
+                        if (!it.isAuthorized) {
+                            cacheManager.removeChildAccountPageIfExists()
+                        }
+                    }
+                    .map { userAuthorizedState -> AuthDependentProfileState(userAuthorizedState.isAuthorized) },
+                AuthDependentProfileState::class.java
+            )
+
+            // Online, the list follows user updates. Offline, it is loaded once with
+            // Parameters(false), and every profile in a successful result is marked offline.
+            if (connectionController.checkIsNetworkConnected()) {
+                updateProfileList()
+            } else {
+                fireUseCase(
+                    flow = profilesInteractor.doBusinessLogic(ProfilesInteractor.Parameters(false))
+                        .asFlow()
+                        .filter { state ->
+                            state.contentState is ProfileListState.ContentState.None ||
+                                state.contentState is ProfileListState.ContentState.Success
+                        }
+                        .onEach {
+                            (it.contentState as? ProfileListState.ContentState.Success)?.profileList?.setProfilesOnline(false)
+                        }
+                        .onCompletion {
+                            // onCompletion also runs on error and cancellation, so the loading
+                            // flag is always cleared here.
+                            fireState(ProfileListState(loading = false))
+                        },
+                    ProfileListState::class.java
+                )
+            }
+
+            updateTilesState()
+
+            updateSubscriptionsTileState()
+
+            // flatMapMerge does not cancel earlier balance requests. Every version emission starts
+            // another one, and the results can arrive in any order.
+            fireUseCase(
+                versionInfoProvider.fromVersionFlow()
+                    .flatMapMerge { billingRepository.getBalance().asFlow().map { balance -> BalanceState(balance) } },
+                BalanceState::class.java
+            )
+
+            fireUseCase(
+                flow = referralProgramController.isReferralProgramAvailable.asFlow()
+                    .map { isAvailable -> ReferralProgramTileState(isAvailable = isAvailable) }
+                    .catch { error -> emit(ReferralProgramTileState(throwable = error)) },
+                ReferralProgramTileState::class.java
+            )
+
+            // Built from the negation of isCurrentUserIvi at the moment of entry. Later user
+            // changes do not update it.
+            fireState(LoginButtonState(!userController.isCurrentUserIvi))
+            updateOnboardingTileState()
+            updateMenu()
+
+            fireUseCase(
+                flow = supportInfoInteractor.doBusinessLogic(),
+                SupportInfoState::class
+            )
+        }
+    }
+
+    // Null tiles are dropped before the list state is built.
+    fun updateTilesState() {
+        fireUseCase(
+            flow = tileListInteractor
+                .doBusinessLogic()
+                .betterErrorStackTrace()
+                .map { tiles -> tiles.filterNotNull() }
+                .map { tiles -> TileListState(tiles = tiles) },
+            TileListState::class.java
+        )
+    }
+
+    fun updateMenu() {
+        fireUseCase(menuInteractor.menuItemsObservable(MenuInteractor.Params(MenuTypes.PROFILE)).asFlow(), UseCaseTag.MENU)
+    }
+
+    fun updateSubscriptionsTileState() {
+        // onStart emits an empty tile list first, so the tile is cleared before any refresh. The
+        // stream restarts on every current-user or billing-status update, and flatMapLatest
+        // cancels a refresh that is still running.
+        fireUseCase(
+            flow = merge(
+                auth.onCurrentUserUpdated().asFlow(),
+                auth.onUserBillingStatusUpdated().asFlow()
+            )
+                .flatMapLatest {
+                    // For a user who is not isCurrentUserIvi, nothing follows the initial empty
+                    // list.
+                    if (userController.isCurrentUserIvi) {
+                        subscriptionController.refresh().asFlow()
+                    } else {
+                        emptyFlow()
+                    }
+                }
+                .onEach { subscriptions ->
+                    if (subscriptions.isEmpty()) {
+                        // An empty list triggers the partner data send. The filter below still
+                        // drops that list, because it has no active subscription.
+                        subscriptionController.sendPartnerDataForSubscription()
+                    }
+                }
+                .filter { subscriptions ->
+                    subscriptions.any { subscription -> subscription.isActiveSubscription }
+                }
+                .map { subscriptions -> SubscriptionsTileState(subscriptions) }
+                .onEach {
+                    // Set on each emitted tile state, that is, only when at least one active
+                    // subscription exists.
+                    rocketInteractor.sendSubscriptionInfoblockSectionImpression = true
+                }
+                .catch { error ->
+                    emit(SubscriptionsTileState(throwable = error))
+                }
+                .onStart { emit(SubscriptionsTileState(tiles = emptyList())) },
+            SubscriptionsTileState::class.java
+        )
+    }
+
+    fun updateOnboardingTileState() {
+        fireUseCase(
+            flow = subscriptionController.refresh()
+                .switchMap { subscriptions ->
+                    if (userController.isCurrentUserIvi) {
+                        // The onboarding tile can offer a purchase only when the subscription list
+                        // is empty.
+                        Observable
+                            .just(subscriptions)
+                            .map { subscriptions ->
+                                subscriptions.isEmpty()
+                            }
+                            .map { canPurchaseSubscription ->
+                                OnboardingTileState.onboardingTileWithState(canPurchaseSubscription, isB2b)
+                            }
+                            .onErrorReturn { error ->
+                                OnboardingTileState(throwable = error)
+                            }
+                    } else {
+                        // Default state for a user who is not isCurrentUserIvi. No subscription
+                        // data is used.
+                        Observable.just(OnboardingTileState())
+                    }
+                }
+                .asFlow()
+                .map { onboardingTileState ->
+                    onboardingTileState.apply {
+                        // apply mutates and re-emits the same state object. The titles are read at
+                        // emission time, not when the use case starts.
+                        this.title = subscriptionInfoblockTitle
+                        this.buttonTitle = if (isB2b) "" else subscriptionButtonTitle
+                    }
+                },
+            OnboardingTileState::class.java
+        )
+    }
+
+    fun updateProfileList() {
+        // User updates are debounced by 100 ms, so a burst of updates triggers one load.
+        // flatMapLatest cancels a load that is still running when a newer update arrives.
+        fireUseCase(
+            flow = auth
+                .onCurrentUserUpdated()
+                .asFlow()
+                .debounce(100)
+                .filter { userController.isCurrentUserIvi }
+                .flatMapLatest {
+                    profilesInteractor.doBusinessLogic(ProfilesInteractor.Parameters(true)).asFlow()
+                }
+                .distinctUntilChanged { old, new ->
+                    val oldProfileList = (old.contentState as? ProfileListState.ContentState.Success)?.profileList
+                    val newProfileList = (new.contentState as? ProfileListState.ContentState.Success)?.profileList
+                    if (oldProfileList != null && newProfileList != null
+                        && oldProfileList.getProfiles().isNotEmpty()
+                        && newProfileList.getProfiles().isNotEmpty()
+                    ) {
+                        // When both lists are non-empty, only the first profile's id is compared.
+                        // A change to any later profile with the same first id is dropped as a
+                        // duplicate.
+                        oldProfileList.getProfiles().first().id == newProfileList.getProfiles().first().id
+                    } else {
+                        // Otherwise, two states are duplicates when both their loading flags and
+                        // their throwables are equal.
+                        old.loading == new.loading && old.throwable == new.throwable
+                    }
+                }
+                .flowOn(Dispatchers.IO)
+                .map { profileListState ->
+                    (profileListState.contentState as? ProfileListState.ContentState.Success)
+                        ?.profileList
+                        ?.setProfilesOnline(true)
+
+                    // This map runs on Main because of the flowOn(Dispatchers.Main) after it.
+                    // Everything above the flowOn(Dispatchers.IO) runs on IO.
+                    profileListState
+                }
+                .flowOn(Dispatchers.Main)
+                .map { profileListState ->
+                    if (!profileListState.loading) {
+                        // The loader is hidden only by a non-loading state. A stream that ends
+                        // while loading leaves it shown.
+                        loaderController.hide()
+                    }
+
+                    profileListState
+                },
+            ProfileListState::class.java
+        )
+    }
+
+    fun chooseProfile(profileId: Long) {
+        if (connectionController.checkIsNetworkConnected()) {
+            // The overlay and loader are shown before the selection starts. getChooseProfile's own
+            // onCompletion hides them on success, error or cancellation.
+            fireState(ScreenLoadingOverlayState(true))
+            loaderController.show(null)
+
+            fireUseCase(
+                flow = getChooseProfile(profileId)
+                    .onCompletion {
+                        // Null means normal completion. Failures are left to the onCompletion
+                        // inside getChooseProfile.
+                        if (it == null) {
+                            fireState(ScreenLoadingOverlayState(false))
+                            loaderController.hide()
+                        }
+                    },
+                UseCaseTag.CHOOSE_PROFILE
+            )
+        } else {
+            // without network the profile is switched locally and the cached list is reloaded
+            profilesInteractor.auth.chooseProfileOffline(profileId)
+            fireUseCase(
+                flow = profilesInteractor.doBusinessLogic(ProfilesInteractor.Parameters(false))
+                    .asFlow()
+                    .onEach {
+                        // Every emission of the reloaded list clears the list's loading flag.
+                        fireState(ProfileListState(loading = false))
+                    }
+                    .onCompletion {
+                        // Both completions run on success, error or cancellation, so the overlay
+                        // and loader are always released.
+                        fireState(ScreenLoadingOverlayState(false))
+                    }
+                    .onCompletion {
+                        loaderController.hide()
+                    },
+                UseCaseTag.CHOOSE_PROFILE_OFFLINE
+            )
+        }
+    }
+
+    fun getChooseProfile(profileId: Long): Flow<*> {
+        return profilesInteractor.selectProfile(profileId)
+            .onEach {
+                // The impression flags are cleared on each selectProfile emission. onLeave and the
+                // visibility events set them back to true.
+                rocketInteractor.sendNotificationsAlert = false
+                rocketInteractor.sendRegistrationSectionImpression = false
+                rocketInteractor.sendSubscriptionInfoblockSectionImpression = false
+                rocketInteractor.sendProfilesSectionImpression = false
+            }
+            .flatMapConcat {
+                // subscriptions of the new profile are loaded before the current profile is read
+                subscriptionController.refresh().asFlow()
+            }
+            .map {
+                // Emits the current profile once per refresh emission. It is read after the
+                // refresh, so it reflects the selected profile.
+                userController.getCurrentUser().getCurrentProfile()
+            }
+            .onCompletion {
+                fireState(ScreenLoadingOverlayState(false))
+                loaderController.hide()
+            }
+    }
+
+    // Only sends the back analytics event. It always returns true, so the back press is always
+    // reported as consumed.
+    override fun consumeBackPress(): Boolean {
+        profileScreenRocketInteractor.sendBackRocketEvent()
+
+        return true
+    }
+
+    override fun onLeave() {
+        // Leaving the screen hides the loader and re-arms all impression flags.
+        loaderController.hide()
+        rocketInteractor.sendNotificationsAlert = true
+        rocketInteractor.sendRegistrationSectionImpression = true
+        rocketInteractor.sendSubscriptionInfoblockSectionImpression = true
+        rocketInteractor.sendProfilesSectionImpression = true
+    }
+
+    fun isKidsProfileCreated(): Boolean {
+        // False when the current user has no profile list.
+        return userController.getCurrentUser().mProfiles?.any { profile -> profile.isChild }
+            ?: false
+    }
+
+    // One flow per event type. In each chain, the steps before flowOn(Dispatchers.IO) run on IO
+    // and the steps between the two flowOn calls run on Main. Steps after the last flowOn run in
+    // the collector's context.
+    override fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> {
+        return arrayOf(
+            session.ofType<BackEvent>()
+                .flowOn(Dispatchers.IO)
+                .onEach { consumeBackPress() }
+                .flowOn(Dispatchers.Main),
+            session.ofType<MainMenuClickEvent>()
+                .onEach { event ->
+                    rocketInteractor.sendMenuClickRocketEvent(event.menuItem.value)
+                },
+            session.ofType<LoginClickEvent>()
+                .throttleFirst(2000L, TimeUnit.MILLISECONDS)
+                .onEach {
+                    // throttleFirst keeps the first click and drops further login clicks for 2000
+                    // ms. The analytics event and navigation therefore run once per window.
+                    rocketInteractor.sendEnterYourAccount()
+                }
+                .flowOn(Dispatchers.IO)
+                .onEach { navigationInteractor.doBusinessLogic(it) }
+                .flowOn(Dispatchers.Main),
+            session.ofType<LoginButtonVisibleEvent>()
+                .onEach {
+                    rocketInteractor.sendRegistrationSectionImpression = true
+                },
+            session.ofType<SubscriptionInfoblockVisibleEvent>()
+                .onEach {
+                    rocketInteractor.sendSubscriptionInfoblockSectionImpression = true
+                },
+            session.ofType<AddEmailButtonClickEvent>()
+                .flowOn(Dispatchers.IO)
+                .onEach {
+                    navigationInteractor.doBusinessLogic(it)
+                    // The "email" and "phone" strings are the only difference between the two
+                    // after-registration analytics calls.
+                    rocketInteractor.sendAfterRegistrationCellEvent("email")
+                }
+                .flowOn(Dispatchers.Main),
+            session.ofType<ConfirmEmailButtonClickEvent>()
+                .onEach(FlowUtils.logFlow())
+                .flowOn(Dispatchers.IO)
+                .onEach {
+                    navigationInteractor.doBusinessLogic(it)
+                    rocketInteractor.sendConfirmEmailAction()
+                }
+                .flowOn(Dispatchers.Main),
+            session.ofType<AddPhoneButtonClickEvent>()
+                .flowOn(Dispatchers.IO)
+                .onEach {
+                    navigationInteractor.doBusinessLogic(it)
+                    rocketInteractor.sendAfterRegistrationCellEvent("phone")
+                }
+                .flowOn(Dispatchers.Main),
+            session.ofType<ShareSubsTileClickEvent>()
+                .onEach {
+                    rocketInteractor.sendShareSubsTileClickRocketEvent()
+                }
+                .flowOn(Dispatchers.IO)
+                .onEach { navigationInteractor.doBusinessLogic(it) }
+                .flowOn(Dispatchers.Main),
+            session.ofType<SettingsClickEvent>()
+                .onEach { rocketInteractor.sendSettingsClickRocketEvent(it.setting) }
+                .flowOn(Dispatchers.IO)
+                .onEach { navigationInteractor.processClick(it.setting) }
+                .flowOn(Dispatchers.Main),
+            session.ofType<SwitchAccountClickEvent>()
+                .onEach { rocketInteractor.sendSwitchAccountRocketEvent() }
+                .flowOn(Dispatchers.IO)
+                .onEach { navigationInteractor.switchAccount() }
+                .flowOn(Dispatchers.Main),
+            session.ofType<SwitchLanguageClickEvent>()
+                .flowOn(Dispatchers.IO)
+                .onEach { rocketInteractor.sendSwitchLanguage() }
+                .flowOn(Dispatchers.Main),
+            session.ofType<CreateChildClickEvent>()
+                .onEach { rocketInteractor.sendCommonClickRocketEvent(ProfileRocketInteractor.CREATE_CHILD_ACCOUNT) }
+                .flowOn(Dispatchers.IO)
+                .onEach { navigationInteractor.doBusinessLogic(it) }
+                .flowOn(Dispatchers.Main),
+            session.ofType<CertificateClickEvent>()
+                .onEach { rocketInteractor.sendCommonClickRocketEvent(ProfileRocketInteractor.CERTIFICATE_ROCKET_PROFILE) }
+                .flowOn(Dispatchers.IO)
+                .onEach { navigationInteractor.doBusinessLogic(it) }
+                .flowOn(Dispatchers.Main),
+            session.ofType<SubscriptionTileClickEvent>()
+                .onEach { rocketInteractor.sendCommonClickRocketEvent(ProfileRocketInteractor.GO_SUBSCRIPTION) }
+                .flowOn(Dispatchers.IO)
+                .onEach { navigationInteractor.doBusinessLogic(it) }
+                .flowOn(Dispatchers.Main),
+            session.ofType<ReferralProgramClickEvent>()
+                .onEach { rocketInteractor.sendCommonClickRocketEvent(ProfileRocketInteractor.REFERRAL_PROGRAM_CLICK) }
+                .flowOn(Dispatchers.IO)
+                .onEach { navigationInteractor.doBusinessLogic(it) }
+                .flowOn(Dispatchers.Main),
+            session.ofType<NotificationsClickEvent>()
+                .onEach { rocketInteractor.sendCommonClickRocketEvent(ProfileRocketInteractor.NOTIFICATIONS_CLICK) }
+                .flowOn(Dispatchers.IO)
+                .onEach { navigationInteractor.doBusinessLogic(it) }
+                .flowOn(Dispatchers.Main),
+            session.ofType<ActivateCertificateClickEvent>()
+                .onEach { rocketInteractor.sendCommonClickRocketEvent(ProfileRocketInteractor.CERTIFICATE_ACTIVATE_ROCKET_PROFILE) }
+                .flowOn(Dispatchers.IO)
+                .onEach { navigationInteractor.doBusinessLogic(it) }
+                .flowOn(Dispatchers.Main),
+            session.ofType<TileClickEvent>()
+                .map { event -> event.tile }
+                .onEach { tile -> rocketInteractor.sendOpenTileRocketEvent(tile.customUrl) }
+                .map { tile -> tile.customUrl }
+                .flowOn(Dispatchers.IO)
+                .onEach { url -> navigationInteractor.doBusinessLogic(url) }
+                .flowOn(Dispatchers.Main),
+            session.ofType<LogoutButtonClickEvent>()
+                .onEach {
+                    // The overlay is raised before the logout call. flatMapConcat queues repeated
+                    // clicks behind the logout that is already running.
+                    fireState(ScreenLoadingOverlayState(true))
+                    rocketInteractor.sendLogoutRocketEvent()
+                }
+                .flatMapConcat {
+                    // onCompletion lowers the overlay whether logout succeeds, fails or is
+                    // cancelled.
+                    auth.logout()
+                        .asFlow()
+                        .onCompletion { fireState(ScreenLoadingOverlayState(false)) }
+                },
+            session.ofType<ProfileChooseEvent>()
+                .flowOn(Dispatchers.IO)
+                .filter { !it.isCurrentProfile }
+                .onEach { chooseProfile(it.profileId) }
+                .flowOn(Dispatchers.Main),
+            session.ofType<ProfileEditClickEvent>()
+                .onEach { rocketInteractor.sendEditProfileRocketEvent() }
+                .onEach { loaderController.hide() }
+                .flowOn(Dispatchers.IO)
+                .onEach { navigationInteractor.doBusinessLogic(it) }
+                .flowOn(Dispatchers.Main),
+            session.ofType<ProfilesPanelVisibleEvent>()
+                .onEach {
+                    // Re-arms the profiles impression when the panel becomes visible, after a
+                    // profile switch has cleared it.
+                    rocketInteractor.sendProfilesSectionImpression = true
+                },
+            session.ofType<OnboardingClickEvent>()
+                .onEach {
+                    rocketInteractor.sendShowcaseNoneSubActionOnMainScreen()
+                }
+                .flowOn(Dispatchers.IO)
+                .onEach { navigationInteractor.doBusinessLogic(it) }
+                .flowOn(Dispatchers.Main),
+        )
+    }
+
+    companion object
+}

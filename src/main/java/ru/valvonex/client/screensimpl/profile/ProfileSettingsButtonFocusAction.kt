@@ -1,0 +1,20 @@
+package ru.valvonex.client.screensimpl.profile
+
+import ru.valvonex.uikit.compose.DpadFocusRequester
+
+internal class ProfileSettingsButtonFocusAction(
+    private val profileSettingsButtonFocus: DpadFocusRequester
+) : (postion: Int?) -> Boolean {
+    
+    override fun invoke(position: Int?): Boolean {
+        // The position is ignored. False means focus was not requested because the button cannot
+        // take it.
+        return if (profileSettingsButtonFocus.canFocus()) {
+            profileSettingsButtonFocus.requestFocus()
+            
+            true
+        } else {
+            false
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package ru.valvonex.client.screensimpl.profile
+
+import androidx.compose.runtime.MutableState
+
+internal class ProfilesPanelVisibleLambda(
+    private val profilesPanelVisible: MutableState<Boolean>
+) : Function1<Boolean, Unit> {
+
+    /**
+     * Writing the MutableState recomposes whatever reads profilesPanelVisible.
+     */
+    override fun invoke(visible: Boolean) {
+        profilesPanelVisible.value = visible
+    }
+}

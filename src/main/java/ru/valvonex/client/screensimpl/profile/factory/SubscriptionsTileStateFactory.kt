@@ -1,0 +1,6 @@
+package ru.valvonex.client.screensimpl.profile.factory
+
+/**
+ * Declares no members, so it offers nothing to call.
+ */
+object SubscriptionsTileStateFactory

@@ -1,0 +1,23 @@
+package ru.valvonex.client.screensimpl.profile.state;
+
+import ru.valvonex.client.screens.state.ScreenState;
+import ru.valvonex.processor.Value;
+
+public class LogoutState extends ScreenState {
+    /**
+     * The no-arg form leaves both flags false: not started and not finished.
+     */
+    public LogoutState() {
+
+    }
+
+    public LogoutState(boolean isStarted, boolean isFinished) {
+        this.isStarted = isStarted;
+        this.isFinished = isFinished;
+    }
+
+    @Value
+    public boolean isStarted;
+    @Value
+    public boolean isFinished;
+}

@@ -1,0 +1,25 @@
+package ru.valvonex.client.screensimpl.profile.state;
+
+import android.graphics.drawable.Drawable;
+
+import ru.valvonex.client.screens.state.ScreenState;
+import ru.valvonex.processor.Value;
+import ru.valvonex.utils.ObjectUtils;
+
+public final class TileItemState extends ScreenState {
+
+    public TileItemState(String title, Drawable icon) {
+        this.title = title;
+        this.icon = icon;
+        // uniqueId comes from the title alone, so tiles with equal titles share an id.
+        this.uniqueId = ObjectUtils.hashCode(title);
+    }
+
+    @Value
+    public String title;
+
+    @Value
+    public int uniqueId;
+
+    public Drawable icon;
+}

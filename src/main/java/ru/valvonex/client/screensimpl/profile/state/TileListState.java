@@ -1,0 +1,13 @@
+package ru.valvonex.client.screensimpl.profile.state;
+
+import ru.valvonex.client.screens.state.ScreenState;
+import ru.valvonex.processor.Value;
+
+public class TileListState extends ScreenState {
+    public TileListState(TileItemState[] items) {
+        this.items = items;
+    }
+
+    @Value
+    public TileItemState[] items;
+}

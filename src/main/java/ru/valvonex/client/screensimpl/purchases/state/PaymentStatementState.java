@@ -1,0 +1,16 @@
+package ru.valvonex.client.screensimpl.purchases.state;
+
+import ru.valvonex.client.screens.state.ScreenState;
+import ru.valvonex.processor.Value;
+
+/**
+ * Carries a single flag telling the screen whether to show the button.
+ */
+public class PaymentStatementState extends ScreenState {
+    @Value
+    public boolean showButton;
+
+    public PaymentStatementState(boolean showButton) {
+        this.showButton = showButton;
+    }
+}

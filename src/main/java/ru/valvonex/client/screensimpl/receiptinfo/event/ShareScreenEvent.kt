@@ -1,0 +1,8 @@
+package ru.valvonex.client.screensimpl.receiptinfo.event
+
+import ru.valvonex.client.arch.event.ScreenEvent
+
+/**
+ * Carries no data; handlers react to the event type alone.
+ */
+class ShareScreenEvent : ScreenEvent()

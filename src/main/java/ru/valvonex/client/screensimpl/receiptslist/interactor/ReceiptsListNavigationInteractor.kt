@@ -1,0 +1,21 @@
+package ru.valvonex.client.screensimpl.receiptslist.interactor
+
+import javax.inject.Inject
+
+import ru.valvonex.client.appcore.entity.Navigator
+import ru.valvonex.client.arch.interactor.BaseNavigationInteractor
+import ru.valvonex.models.receipts.FnsReceipt
+import ru.valvonex.models.screen.initdata.StatementPopupInitData
+
+class ReceiptsListNavigationInteractor @Inject constructor(navigator: Navigator) : BaseNavigationInteractor(navigator) {
+
+    init {
+        // A FnsReceipt input opens its receipt screen.
+        registerInputHandler(FnsReceipt::class.java, { navigator.showReceiptScreen(it) })
+        registerInputHandler(StatementPopupInitData::class.java, ::onStatementPopupInit)
+    }
+
+    private fun onStatementPopupInit(initData: StatementPopupInitData) {
+
+    }
+}

@@ -1,0 +1,191 @@
+package ru.valvonex.client.screensimpl.reportplayerproblem
+
+import android.annotation.SuppressLint
+import android.view.MotionEvent
+
+import androidx.viewpager.widget.ViewPager
+
+import io.reactivex.rxjava3.core.Observable
+
+import ru.valvonex.client.screens.BaseScreen
+import ru.valvonex.client.screensimpl.reportplayerproblem.events.EmptySpaceClickEvent
+import ru.valvonex.client.screensimpl.reportplayerproblem.events.OtherDescriptionChangedEvent
+import ru.valvonex.client.screensimpl.reportplayerproblem.events.TabChangedEvent
+import ru.valvonex.client.screensimpl.reportplayerproblem.page.PlayerProblemPage
+import ru.valvonex.ext.ViewExtensions
+import ru.valvonex.mapi.RxUtils
+import ru.valvonex.models.screen.state.BackgroundColorState
+import ru.valvonex.models.screen.state.KeyboardPaddingState
+import ru.valvonex.models.screen.state.ReportPlayerProblemState
+import ru.valvonex.models.screen.state.ReportProblemResultState
+import ru.valvonex.models.screen.state.ScreenState
+import ru.valvonex.models.screen.state.TabCheckedItemsState
+import ru.valvonex.screenreportplayerproblem.databinding.ReportPlayerProblemLayoutBinding
+import ru.valvonex.uikit.GridHelper
+import ru.valvonex.uikit.grid.GridType
+import ru.valvonex.uikit.tabs.UiKitPagerAdapter
+import ru.valvonex.utils.ArrayUtils
+import ru.valvonex.utils.CollectionUtils
+
+class PlayerProblemPopupScreen : BaseScreen<ReportPlayerProblemLayoutBinding>() {
+    val mPagerAdapter = UiKitPagerAdapter<PlayerProblemPage>()
+    val mOtherDescriptionTextChangedListener = { pageId: Int, s: String ->
+        fireEvent(OtherDescriptionChangedEvent(pageId, s))
+    }
+    var mLastPage = 0
+    var mShouldSendTabChangeEvent = true
+    var mShouldAdjustColumns = true
+
+    override fun provideLayoutId(): Int = ru.valvonex.screenreportplayerproblem.R.layout.report_player_problem_layout
+
+    override fun providePresenterClass(): Class<PlayerProblemPopupScreenPresenter> = PlayerProblemPopupScreenPresenter::class.java
+
+    override fun subscribeToScreenStates(screenStates: RxUtils.MultiSubject.MultiObservable<ScreenState>): Array<Observable<*>> {
+        return arrayOf(
+            screenStates.ofType(BackgroundColorState::class.java).doOnNext {
+                layoutBinding.reportRoot.setBackgroundColor(it.currentColorInt)
+            },
+            screenStates.ofType(ReportPlayerProblemState::class.java).doOnNext {
+                // Spans are set before the pages rebind, so the refreshed items lay out with the
+                // current column counts.
+                adjustRecyclersSpan()
+                mPagerAdapter.pages.forEach {
+                    it.bind()
+                    it.adapter.notifyDataSetChanged()
+                }
+            },
+            screenStates.ofType(ReportProblemResultState::class.java).doOnNext {
+                // The first item decoration of resultGrid must be a UiKitBlocksItemDecorator, or
+                // this cast throws.
+                with(layoutBinding.resultLayout.resultGrid.itemDecorationAt(0) as UiKitBlocksItemDecorator) {
+                    horizontalSpacing = ViewExtensions.ctx(layoutBinding).resources.getDimensionPixelSize(if (it.isSuccess) ru.valvonex.screenreportplayerproblem.R.dimen.play_menu_space_vert else ru.valvonex.screenreportplayerproblem.R.dimen.play_menu_space_vert_error)
+                    horizontalMargin = ViewExtensions.ctx(layoutBinding).resources.getDimensionPixelSize(if (it.isSuccess) ru.valvonex.screenreportplayerproblem.R.dimen.play_trailer_margin_80 else ru.valvonex.screenreportplayerproblem.R.dimen.play_trailer_margin_80_error)
+                }
+                val result = it.result
+                if (null != result) {
+                    layoutBinding.resultLayout.title.text = result.contentTitle
+                    layoutBinding.resultLayout.poster.load(result.contentPoster, ru.valvonex.screenreportplayerproblem.R.drawable.im_poster)
+                }
+            },
+            screenStates.ofType(KeyboardPaddingState::class.java).doOnNext {
+                val padding = with(layoutBinding) {
+                    if (it.shouldAdjust) it.padding
+                    else 0
+                }
+                // Padding is written only when it differs, which avoids a needless relayout on
+                // repeated states.
+                if (layoutBinding.reportRoot.paddingBottom != padding) {
+                    layoutBinding.reportRoot.setPaddingBottom(padding)
+                }
+            },
+            screenStates.ofType(TabCheckedItemsState::class.java).doOnNext {
+                layoutBinding.tabs.tabProvider.updateTabsDescriptions { index, view ->
+                    val text = if (ArrayUtils.inRange(it.countChecked, index)) it.countChecked[index].toString()
+                    else "0"
+                    layoutBinding.tabs.tabProvider.updateTabDescription(view, text)
+                }
+            }
+        )
+    }
+
+    override fun onViewDestroy(oldLayoutBinding: ReportPlayerProblemLayoutBinding) {
+        oldLayoutBinding.pager.detach()
+    }
+
+    override fun onStart() {
+        layoutBinding.pager.start()
+    }
+
+    override fun onStop(isConfigurationChanged: Boolean) {
+        layoutBinding.pager.stop()
+        // Hides the keyboard of every page, not just the current one.
+        hideKeyboard()
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onViewInflated(layoutBinding: ReportPlayerProblemLayoutBinding, oldLayoutBinding: ReportPlayerProblemLayoutBinding?) {
+        // Tab events are muted while the pager is being wired and its position restored, so the
+        // setup calls below never report a tab change. They are turned back on at the end of this
+        // method.
+        mShouldSendTabChangeEvent = false
+        layoutBinding.close.setOnClickListener {
+            fireEvent(CloseButtonClickEvent())
+        }
+        layoutBinding.resultLayout.tryAgain.setOnClickListener {
+            fireEvent(TryAgainButtonClickEvent())
+        }
+        layoutBinding.reportGrid.setOnTouchListener { _, event ->
+            fireEmptySpaceClickIfNeeded(event, layoutBinding.resultLayout.resultContainer.x)
+            // Returns false so the grid still gets the touch and scrolls or clicks as usual.
+            false
+        }
+        layoutBinding.resultLayout.resultGrid.setOnTouchListener { _, event ->
+            fireEmptySpaceClickIfNeeded(event, layoutBinding.resultLayout.resultContainer.x)
+            false
+        }
+        layoutBinding.buttonSend.setOnClickListener {
+            fireEvent(SendButtonClickEvent())
+        }
+        layoutBinding.tabs.setOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
+                // Hides the keyboard of the page being left before mLastPage moves to the new
+                // position. The empty check keeps the lookup off an unprepared adapter.
+                if (mLastPage >= 0 && !mPagerAdapter.pages.isEmpty()) {
+                    mPagerAdapter.pages[mLastPage].let { it.hideKeyboard() }
+                }
+                mLastPage = position
+                if (mShouldSendTabChangeEvent) fireEvent(TabChangedEvent(position))
+            }
+        })
+        val titleTypographyStyle = if (GridHelper.getCurrentGridType(ViewExtensions.ctx(layoutBinding), 4) === GridType.NARROW) ru.valvonex.uikit.R.style.thebe
+        else ru.valvonex.uikit.R.style.menippe
+        layoutBinding.title.setStyle(titleTypographyStyle)
+        layoutBinding.pager.adapter = mPagerAdapter
+        layoutBinding.pager.setSwipeable(true)
+        layoutBinding.tabs.setViewPager(layoutBinding.pager)
+        mPagerAdapter.preparePages()
+        layoutBinding.pager.currentItem = 0
+        if (!CollectionUtils.isEmpty(mPagerAdapter.pages)) {
+            adjustRecyclersSpan()
+            // On re-inflation the old binding's pager position is carried over; on a first
+            // inflation it starts at the first page.
+            layoutBinding.pager.setCurrentItem(if (null != oldLayoutBinding && null != oldLayoutBinding.pager) oldLayoutBinding.pager.currentItem
+            else 0)
+        }
+        // Re-enabled only after setup, so from here on only user tab switches fire
+        // TabChangedEvent.
+        mShouldSendTabChangeEvent = true
+        mShouldAdjustColumns = true
+    }
+
+    fun adjustRecyclersSpan() {
+        val ctx = ViewExtensions.ctx(layoutBinding)
+        val columnCount = GridHelper.getFillColumnsCount(ctx, 2)
+        // With columnCount 5 the result is span 5, offset 0 and border 0. With 7 it is span 3,
+        // offset 0 and border 0. With 15 it is span 3, offset 7 and border 8.
+        val columnSpan = if (columnCount >= FOUR_COLUMNS_FILL_COUNT) 3 else columnCount
+        val columnOffset = if (columnCount <= FOUR_COLUMNS_FILL_COUNT) 0 else FOUR_COLUMNS_FILL_COUNT
+        val rightBorder = if (columnCount > FOUR_COLUMNS_FILL_COUNT) 8 else 0
+        mPagerAdapter.pages.forEach { page -> page.recyclerView.setItemAndRecyclerColumnSpan(columnSpan, columnOffset, rightBorder) }
+    }
+
+    fun fireEmptySpaceClickIfNeeded(event: MotionEvent, containerX: Float) {
+        // Only a press-down left of the result container counts as an empty-space click. Moves and
+        // releases are ignored.
+        if (MotionEvent.ACTION_DOWN == event.action && event.x < containerX) {
+            fireEvent(EmptySpaceClickEvent())
+        }
+    }
+
+    fun hideKeyboard() {
+        mPagerAdapter.pages.forEach { page -> page.hideKeyboard() }
+    }
+
+    companion object {
+        const val THREE_COLUMNS_FILL_COUNT = 5
+        const val FOUR_COLUMNS_FILL_COUNT = 7
+        const val EIGHT_COLUMNS_FILL_COUNT = 15
+    }
+
+}

@@ -1,0 +1,77 @@
+package ru.valvonex.client.screensimpl.reportplayerproblem.page
+
+import ru.valvonex.client.screens.BaseScreen
+import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter
+import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
+import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl
+import ru.valvonex.models.screen.state.PlayerProblemItemState
+import ru.valvonex.screen.databinding.ReportPlayerProblemItemLayoutBinding
+import ru.valvonex.uikit.recycler.RecyclerViewType
+
+class PlayerProblemPageAdapter(
+        autoSubscriptionProvider: BaseScreen.AutoSubscriptionProvider,
+        val page: Int
+	) : BaseSubscriableAdapter<PlayerProblemItemState, ReportPlayerProblemItemLayoutBinding, PlayerProblemPageAdapter.PlayerProblemItemHolder>(autoSubscriptionProvider) {
+
+    override fun createLayoutBindingViewHolder(type: RecyclerViewType?, layoutBinding: ReportPlayerProblemItemLayoutBinding): PlayerProblemItemHolder {
+        return PlayerProblemItemHolder(layoutBinding)
+    }
+
+    override fun getItemRecyclerViewType(items: Array<out PlayerProblemItemState>?, position: Int, item: PlayerProblemItemState?): RecyclerViewType {
+        return RecyclerViewTypeImpl.REPORT_PLAYER_PROBLEM_ITEM
+    }
+
+    /**
+     * The item id serves as the stable id, so ids must be unique within one page.
+     */
+    override fun getUniqueItemId(items: Array<out PlayerProblemItemState>, item: PlayerProblemItemState, position: Int): Long {
+        return item.id
+    }
+
+    override fun onBindViewHolder(holder: PlayerProblemItemHolder, position: Int) {
+        super.onBindViewHolder(holder, position)
+        // Set after the base bind. The click callback reads page when the user taps, not when the
+        // row is bound.
+        holder.page = page
+    }
+
+    class PlayerProblemItemHolder(bindingLayout: ReportPlayerProblemItemLayoutBinding
+	) : SubscribableScreenViewHolder<ReportPlayerProblemItemLayoutBinding, PlayerProblemItemState?>(bindingLayout) {
+
+        var page = 0
+
+        /**
+         * Item updates pushed to the holder are ignored. The row changes only through bindState.
+         */
+        override fun createSubscriptionCallbacks(): BaseScreen.Subscriber<PlayerProblemItemState>
+			= BaseScreen.Subscriber { item, payloads -> }
+
+        override fun bindState(layoutBinding: ReportPlayerProblemItemLayoutBinding, item: PlayerProblemItemState?) {
+            // The checkbox is cleared first so a recycled row never keeps the previous item's
+            // check before the new state is applied.
+            layoutBinding.problemCheckbox.setChecked(false, false)
+            layoutBinding.setItemState(item)
+        }
+
+        override fun createClicksCallbacks(layoutBinding: ReportPlayerProblemItemLayoutBinding) {
+            layoutBinding.problemCheckbox.setOnCheckChangeListener { isChecked, fromUser ->
+                if (fromUser) {
+                    item?.apply {
+                        // nothing to do when the state already matches the view
+                        if (isChecked == this.isChecked) {
+                            return@setOnCheckChangeListener
+                        }
+                        // The state is updated before handleItemClick so the handler sees the new
+                        // value.
+                        this.isChecked = isChecked
+                        handleItemClick(page)
+                    }
+                }
+            }
+        }
+
+        override fun recycleViews(layoutBinding: ReportPlayerProblemItemLayoutBinding?) {
+        }
+
+    }
+}

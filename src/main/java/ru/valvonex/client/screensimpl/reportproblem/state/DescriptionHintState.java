@@ -1,0 +1,17 @@
+package ru.valvonex.client.screensimpl.reportproblem.state;
+
+import ru.valvonex.client.screens.state.ScreenState;
+import ru.valvonex.processor.Value;
+
+/**
+ * Carries the hint text for the description field.
+ */
+public class DescriptionHintState extends ScreenState {
+
+    @Value
+    public CharSequence descriptionHint;
+
+    public DescriptionHintState(CharSequence descriptionHint) {
+        this.descriptionHint = descriptionHint;
+    }
+}

@@ -1,0 +1,9 @@
+package ru.valvonex.client.screensimpl.reportproblem.state;
+
+import ru.valvonex.client.screens.state.ScreenState;
+
+/**
+ * Marker state with no fields; its type alone signals an empty description.
+ */
+public class DescriptionIsEmptyErrorState extends ScreenState {
+}

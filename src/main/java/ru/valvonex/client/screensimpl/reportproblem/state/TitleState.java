@@ -1,0 +1,17 @@
+package ru.valvonex.client.screensimpl.reportproblem.state;
+
+import ru.valvonex.client.screens.state.ScreenState;
+import ru.valvonex.processor.Value;
+
+/**
+ * Carries the title text as a single screen state value.
+ */
+public class TitleState extends ScreenState {
+
+    @Value
+    public CharSequence title;
+
+    public TitleState(CharSequence title) {
+        this.title = title;
+    }
+}

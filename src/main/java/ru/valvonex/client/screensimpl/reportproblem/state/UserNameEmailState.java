@@ -1,0 +1,21 @@
+package ru.valvonex.client.screensimpl.reportproblem.state;
+
+import ru.valvonex.client.screens.state.ScreenState;
+import ru.valvonex.processor.Value;
+
+/**
+ * Carries name and email together so both arrive in one state.
+ */
+public class UserNameEmailState extends ScreenState {
+
+    @Value
+    public CharSequence name;
+
+    @Value
+    public CharSequence email;
+
+    public UserNameEmailState(CharSequence name, CharSequence email) {
+        this.name = name;
+        this.email = email;
+    }
+}

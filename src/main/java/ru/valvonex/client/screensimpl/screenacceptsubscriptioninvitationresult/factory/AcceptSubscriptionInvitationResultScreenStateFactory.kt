@@ -1,0 +1,3 @@
+package ru.valvonex.client.screensimpl.screenacceptsubscriptioninvitationresult.factory
+
+object AcceptSubscriptionInvitationResultScreenStateFactory

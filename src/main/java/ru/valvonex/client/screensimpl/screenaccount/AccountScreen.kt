@@ -1,0 +1,73 @@
+package ru.valvonex.client.screensimpl.screenaccount
+
+import io.reactivex.rxjava3.core.Observable
+import ru.valvonex.client.screens.BaseScreen
+import ru.valvonex.client.screens.BaseScreenPresenter
+import ru.valvonex.mapi.RxUtils
+import ru.valvonex.models.screen.state.AccountState
+import ru.valvonex.models.screen.state.BalanceState
+import ru.valvonex.models.screen.state.CashbackScreenState
+import ru.valvonex.models.screen.state.ScreenState
+import ru.valvonex.screenaccount.R
+import ru.valvonex.screenaccount.databinding.AccountScreenLayoutBinding
+
+open class AccountScreen : BaseScreen<AccountScreenLayoutBinding>() {
+
+    /**
+     * Written from the cashback state stream and read by the click listener set in onViewInflated,
+     * so the field is volatile to make writes visible across threads. It stays false until a
+     * CashbackScreenState arrives.
+     */
+    @Volatile
+    @JvmField
+    var mHasProblemWithCashback: Boolean = false
+
+    override fun providePresenterClass(): Class<out BaseScreenPresenter<*, *>> = AccountScreenPresenter::class.java
+
+    override fun subscribeToScreenStates(multiObservable: RxUtils.MultiSubject.MultiObservable<ScreenState>): Array<Observable<*>?> {
+        return arrayOf(
+                multiObservable
+                        .ofType(AccountState::class.java)
+                        .doOnNext(layoutBinding::setState)
+                        .doOnNext { presenter ?: return@doOnNext },
+                multiObservable.ofType(CashbackScreenState::class.java)
+                        .doOnNext { state ->
+                            presenter ?: return@doOnNext
+                            // Only the latest canShowState is kept, and it decides which screen
+                            // the cashback button opens.
+                            mHasProblemWithCashback = state.canShowState
+                        },
+                multiObservable
+                        .ofType(BalanceState::class.java)
+                        .doOnNext(layoutBinding::setBalanceState),
+        )
+    }
+
+    override fun provideLayoutId(): Int = R.layout.account_screen_layout
+
+    override fun onViewInflated(layoutBinding: AccountScreenLayoutBinding, prevLayoutBinding: AccountScreenLayoutBinding?) {
+        // toolbar and backButton are nullable in the binding. Whichever of them exists sends Back.
+        layoutBinding.toolbar?.setOnLeftBtnClickListener { presenter?.applyNavigationCommand(AccountRouterCommand.Back()) }
+        layoutBinding.backButton?.setOnClickListener { presenter?.applyNavigationCommand(AccountRouterCommand.Back()) }
+        layoutBinding.middleButton1.setOnClickListener { presenter?.applyNavigationCommand(AccountRouterCommand.FaqScreen) }
+        layoutBinding.bottomButton1.setOnClickListener {
+            // The flag is read at click time, so the choice always follows the most recent
+            // cashback state.
+            presenter?.applyNavigationCommand(if (mHasProblemWithCashback)
+                AccountRouterCommand.PopupCashbackProblemScreen
+            else
+                AccountRouterCommand.CashbackScreen
+            )
+        }
+        layoutBinding.bottomButton2.setOnClickListener { presenter?.applyNavigationCommand(AccountRouterCommand.BalanceScreen) }
+    }
+
+    override fun onStart() {
+    }
+
+    override fun onStop(configChanging: Boolean) {
+    }
+
+    override fun onViewDestroy(layoutBinding: AccountScreenLayoutBinding) {
+    }
+}

@@ -1,0 +1,50 @@
+package ru.valvonex.client.screensimpl.screenageconfirmation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+
+import javax.inject.Inject
+
+import ru.valvonex.client.arch.screen.BaseComposeScreen
+import ru.valvonex.dskt.generated.organism.DsIconContainer
+import ru.valvonex.dskt.generated.solea.SoleaTypedItem
+import ru.valvonex.models.screen.state.AgeConfirmationState
+import ru.valvonex.reusablecomponents.popup.InfoBlockWithTwoButtons
+import ru.valvonex.uikit.utils.SoleaItem
+
+class AgeConfirmationScreen @Inject constructor() :
+    BaseComposeScreen<AgeConfirmationState, AgeConfirmationScreenEvents, AgeConfirmationScreenPresenter>(
+        AgeConfirmationScreenPresenter::class.java,
+        backgroundColor = 2131104483,
+    ) {
+
+    @Composable
+    private fun Screen(state: State<AgeConfirmationState>) {
+        val stateValue = state.value
+        // Each tap fires a new event instance. Close sends its own event, separate from the two
+        // buttons.
+        InfoBlockWithTwoButtons(
+            heading = stateValue.title,
+            description = stateValue.subtitle,
+            icon = DsIconContainer.Style.Jovan,
+            primaryButtonText = stateValue.primaryButtonText,
+            otherButtonText = stateValue.otherButtonText,
+            onPrimaryButtonTapped = { fireEvent(AgeConfirmationScreenEvents.PrimaryButtonClick()) },
+            onOtherButtonTapped = { fireEvent(AgeConfirmationScreenEvents.OtherButtonClick()) },
+            onCloseTapped = {
+                fireEvent(AgeConfirmationScreenEvents.CloseButtonClick())
+            },
+            backgroundVignetteIcon = SoleaItem(
+                SoleaTypedItem.avatar_32,
+            )
+        )
+    }
+
+    @Composable
+    override fun ScreenContent(provider: FlowProvider) {
+        // Starts from a default AgeConfirmationState, so the first frame draws before the
+        // presenter emits.
+        Screen(state = provider.ofType(AgeConfirmationState::class.java).collectAsState(AgeConfirmationState()),)
+    }
+}

@@ -1,0 +1,17 @@
+package ru.valvonex.client.screensimpl.screenamountexceednew
+
+import kotlinx.coroutines.delay
+
+import ru.valvonex.uikit.compose.DpadFocusRequester
+
+/**
+ * Returns at once when no row has added a requester yet.
+ */
+private suspend fun focusFirstMenuItem(
+    menuItemFocusRequesters: List<DpadFocusRequester>,
+) {
+    if (menuItemFocusRequesters.isNotEmpty()) {
+        delay(100)
+        menuItemFocusRequesters.first().requestFocus()
+    }
+}

@@ -1,0 +1,26 @@
+package ru.valvonex.client.screensimpl.screenamountexceednew
+
+import androidx.compose.runtime.Composable
+import ru.valvonex.models.screen.state.payment.AmountExceedPsMenuItemState
+import ru.valvonex.uikit.compose.DpadFocusRequester
+
+/**
+ * Composes screen.NewBankCard with the index, state and requester captured at construction.
+ * Showing new values needs a new instance.
+ */
+internal class NewBankCardContent(
+    private val screen: AmountExceedNewScreen,
+    private val index: Int,
+    private val itemState: AmountExceedPsMenuItemState,
+    private val focusRequester: DpadFocusRequester,
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        screen.NewBankCard(
+            index = index,
+            itemState = itemState,
+            focusRequester = focusRequester,
+        )
+    }
+}

@@ -1,0 +1,44 @@
+package ru.valvonex.client.screensimpl.screencancelautorenewalresult
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+
+import ru.valvonex.client.arch.event.CloseButtonClickEvent
+import ru.valvonex.client.arch.screen.BaseComposeScreen
+import ru.valvonex.client.screensimpl.screencancelautorenewalresult.event.CancelAutoRenewalResultButtonClickEvent
+import ru.valvonex.dskt.generated.organism.DsButton
+import ru.valvonex.dskt.generated.organism.DsIconContainer
+import ru.valvonex.dskt.generated.organism.DsInfoBlock
+import ru.valvonex.models.screen.state.CancelAutoRenewalResultScreenState
+import ru.valvonex.reusablecomponents.popup.InfoBlockWithOneButton
+
+class CancelAutoRenewalResultScreen : BaseComposeScreen(CancelAutoRenewalResultScreenPresenter::class.java) {
+    @Composable
+    fun Screen(stateFlow: State<CancelAutoRenewalResultScreenState>) {
+        val state = stateFlow.value
+        // Null texts fall back to empty strings. The description is passed as-is inside a
+        // one-element array.
+        InfoBlockWithOneButton(
+            title = state.title ?: "",
+            subtitle = state.subtitle ?: "",
+            description = arrayOf(state.description),
+            primaryButtonText = state.buttonCaption ?: "",
+            onPrimaryClick = remember(this) { {fireEvent(CancelAutoRenewalResultButtonClickEvent())} },
+            onClose = remember(this) { {fireEvent(CloseButtonClickEvent())} },
+            align = DsInfoBlock.Align.Dawn,
+            primaryButtonSize = DsButton.Size.Shinnok,
+            iconStyle = DsIconContainer.Style.Amin,
+            closeButtonStyle = DsButton.Size.Shinnok,
+        )
+    }
+
+    @Composable
+    override fun ScreenContent(provider: FlowProvider) {
+        // Shows an empty default state until the presenter emits its first state.
+        val stateFlow = provider.ofType<CancelAutoRenewalResultScreenState>().collectAsState(CancelAutoRenewalResultScreenState())
+        Screen(stateFlow)
+    }
+
+}

@@ -1,0 +1,82 @@
+package ru.valvonex.client.screensimpl.screencancelautorenewalresult
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+
+import ru.valvonex.client.arch.event.CloseButtonClickEvent
+import ru.valvonex.client.arch.screen.BaseComposeScreen
+import ru.valvonex.client.screensimpl.screencancelautorenewalresult.event.UnsubscribeSvpkFlowResultOtherButtonClickEvent
+import ru.valvonex.client.screensimpl.screencancelautorenewalresult.event.UnsubscribeSvpkFlowResultPrimaryButtonClickEvent
+import ru.valvonex.dskt.generated.organism.DsButton
+import ru.valvonex.dskt.generated.organism.DsIconContainer
+import ru.valvonex.dskt.generated.organism.DsInfoBlock
+import ru.valvonex.models.screen.state.UnsubscribeSvpkFlowResultScreenState
+import ru.valvonex.reusablecomponents.popup.InfoBlockWithOneButton
+import ru.valvonex.reusablecomponents.popup.InfoBlockWithTwoButtons
+
+class UnsubscribeSvpkFlowResultScreen : BaseComposeScreen<UnsubscribeSvpkFlowResultScreenPresenter>(UnsubscribeSvpkFlowResultScreenPresenter::class.java) {
+
+    @Composable
+    override fun ScreenContent(provider: FlowProvider) {
+        // Until the presenter's flow emits, a default UnsubscribeSvpkFlowResultScreenState is
+        // rendered. Its nulls become empty strings, so the first frame can show a blank one-button
+        // block.
+        Screen(provider.ofType<UnsubscribeSvpkFlowResultScreenState>().collectAsState(UnsubscribeSvpkFlowResultScreenState()))
+    }
+
+    @Composable
+    private fun Screen(state: State<UnsubscribeSvpkFlowResultScreenState>){
+        val screenState = state.value
+
+        // The two-button layout needs both captions to be non-null. If only otherButtonCaption is
+        // set, the one-button layout is shown and that caption is dropped. If primaryButtonCaption
+        // is null, the single button gets an empty label.
+        if(screenState.otherButtonCaption != null && screenState.primaryButtonCaption != null){
+            // iconStyle must exactly match a DsIconContainer.Style constant name, or valueOf
+            // throws IllegalArgumentException. Null falls back to Momo. The same rule applies in
+            // the one-button branch.
+            InfoBlockWithTwoButtons(
+                title = screenState.title ?: "",
+                description = screenState.subtitle ?: "",
+                primaryButtonText = screenState.primaryButtonCaption ?: "",
+                secondaryButtonText = screenState.otherButtonCaption ?: "",
+                onClickPrimaryButton = {
+                    fireEvent(UnsubscribeSvpkFlowResultPrimaryButtonClickEvent())
+                },
+                onClickSecondaryButton = {
+                    fireEvent(UnsubscribeSvpkFlowResultOtherButtonClickEvent())
+                },
+                align = DsInfoBlock.Align.Dawn,
+                size = DsButton.Size.Shinnok,
+                sizeSecondaryButton = DsButton.Size.Shinnok,
+                sizeFirstSecondaryButton = DsButton.Size.Shinnok,
+                colorSecondaryButton = DsButton.Size.Shinnok,
+                style = screenState.iconStyle?.let { DsIconContainer.Style.valueOf(it) } ?: DsIconContainer.Style.Momo,
+                isSecondaryButtonPrimary = false,
+                onClose = {
+                    fireEvent(CloseButtonClickEvent())
+                }
+            )
+        } else {
+            // This branch only ever fires the primary-click or close events.
+            InfoBlockWithOneButton(
+                title = screenState.title ?: "",
+                description = screenState.subtitle ?: "",
+                primaryButtonText = screenState.primaryButtonCaption ?: "",
+                style = screenState.iconStyle?.let { DsIconContainer.Style.valueOf(it) } ?: DsIconContainer.Style.Momo,
+                onClickPrimaryButton = {
+                    fireEvent(UnsubscribeSvpkFlowResultPrimaryButtonClickEvent())
+                },
+                align = DsInfoBlock.Align.Dawn,
+                size = DsButton.Size.Shinnok,
+                sizeSecondaryButton = DsButton.Size.Shinnok,
+                isPrimary = false,
+                isSecondaryButtonPrimary = false,
+                onClose = {
+                    fireEvent(CloseButtonClickEvent())
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package ru.valvonex.client.screensimpl.screencertificateactivationresult.blocks.lottotron
+
+import androidx.compose.animation.core.Transition
+
+/**
+ * Reads targetState on every call, so later changes are seen.
+ */
+class BottomStartBlockWithAnimationFloatTargetState(val transition: Transition<Boolean>) :
+    () -> Boolean {
+    override fun invoke(): Boolean {
+        return this.transition.targetState
+    }
+}

@@ -1,0 +1,13 @@
+package ru.valvonex.client.screensimpl.screencertificateactivationresult.blocks.lottotron
+
+import androidx.compose.animation.core.Transition
+
+class `ElementsKt$BottomFinishBlockWithAnimation_hUprXjs$$inlined$animateDp$2`(
+    @JvmField val transition: Transition<Boolean>,
+) : Function0<Transition.Segment<Boolean>> {
+
+    /**
+     * Gives the Dp animation the segment that is current on each read.
+     */
+    override fun invoke(): Transition.Segment<Boolean> = transition.segment
+}

@@ -1,0 +1,6 @@
+package ru.valvonex.client.screensimpl.screencertificateactivationresult.event
+
+import ru.valvonex.client.arch.event.ScreenEvent
+
+class CertificateActivationResultOtherButtonClickEvent :
+    ScreenEvent()

@@ -1,0 +1,3 @@
+package ru.valvonex.client.screensimpl.screencertificateactivationresult.factory
+
+object CertificateActivationDefaultSuccessStateFactory

@@ -1,0 +1,8 @@
+package ru.valvonex.client.screensimpl.screenchooseaccountpopup.event
+
+import ru.valvonex.client.arch.event.ScreenEvent
+
+/**
+ * Carries no data; the event type alone requests going to support.
+ */
+class GoSupportEvent : ScreenEvent()

@@ -1,0 +1,292 @@
+package ru.valvonex.client.screensimpl.screencollection
+
+import android.annotation.SuppressLint
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.flow.filter
+import ru.valvonex.client.arch.LocalScreen
+import ru.valvonex.client.arch.event.BackEvent
+import ru.valvonex.client.arch.event.ItemsVisibleScreenEvent
+import ru.valvonex.client.arch.screen.BaseComposeScreen
+import ru.valvonex.client.screensimpl.screencollection.events.CollectionBrandingEvent
+import ru.valvonex.client.screensimpl.screencollection.events.CollectionSortSelectedEvent
+import ru.valvonex.dskt.generated.atom.DsColor
+import ru.valvonex.dskt.generated.atom.DsTypo
+import ru.valvonex.dskt.generated.organism.DsHeader
+import ru.valvonex.dskt.generated.organism.DsNavbar
+import ru.valvonex.dskt.generated.organism.DsNavbarControlBlock
+import ru.valvonex.dskt.generated.organism.DsNavbarRow
+import ru.valvonex.models.screen.state.CollectionFiltersInfoState
+import ru.valvonex.models.screen.state.CollectionHeaderState
+import ru.valvonex.models.screen.state.CollectionScreenItemsState
+import ru.valvonex.models.screen.state.CollectionSortCheckedState
+import ru.valvonex.models.screen.state.CollectionSortDataState
+import ru.valvonex.uikit.GridHelper
+import ru.valvonex.uikit.compose.ApplyItemsVisibleChangedLogicWithKey
+import ru.valvonex.uikit.compose.ImmutableArray
+import ru.valvonex.uikit.compose.LoadableBmpPainter
+import ru.valvonex.uikit.compose.animateFloat
+import ru.valvonex.uikit.compose.isWideScreen
+import ru.valvonex.uikit.compose.rememberImageFetcherPainter
+import ru.valvonex.uikit.compose.screenWidthDp
+import ru.valvonex.uikit.compose.custom.gridalignmentlayout.UiKitGridType
+import ru.valvonex.uikit.compose.ds.ControlBlockData
+import ru.valvonex.uikit.compose.ds.DsKitDropdown
+import ru.valvonex.uikit.compose.ds.DsKitNavbar
+import ru.valvonex.uikit.compose.ds.DsKitTextView
+import ru.valvonex.uikit.compose.ds.NavBarControlBlockButtonSettings
+import ru.valvonex.uikit.compose.ds.NavbarContent
+import ru.valvonex.uikit.compose.ds.NavbarHeaderBlock
+import ru.valvonex.uikit.compose.ds.RowData
+import ru.valvonex.uikit.compose.ds.SwitchableNavbarSettings
+import ru.valvonex.uikit.compose.ds.rememberDropdownAnchor
+
+/**
+ * Screen for a collection: a navbar over a grid of items, with optional branding and a sort
+ * dropdown.
+ */
+@SuppressLint("ClickableViewAccessibility")
+class CollectionScreen : BaseComposeScreen<CollectionScreenPresenter>(CollectionScreenPresenter::class.java) {
+
+    /**
+     * Each state flow is collected with a default instance, so the first composition has values
+     * before the presenter emits.
+     */
+    @Composable
+    override fun ScreenContent(provider: FlowProvider) {
+        val itemsState = provider.ofType(CollectionScreenItemsState::class.java)
+            .collectAsState(CollectionScreenItemsState())
+        val header = provider.ofType(CollectionHeaderState::class.java).collectAsState(CollectionHeaderState())
+        val sortData = provider.ofType(CollectionSortDataState::class.java)
+            .collectAsState(CollectionSortDataState())
+        val sortChecked = provider.ofType(CollectionSortCheckedState::class.java)
+            .collectAsState(CollectionSortCheckedState())
+        Screen(
+            header, itemsState, provider.ofType(
+                CollectionFiltersInfoState::class.java
+            ).collectAsState(CollectionFiltersInfoState()), sortChecked, sortData,
+        )
+    }
+
+    @Composable
+    fun Screen(
+        header: State<CollectionHeaderState>,
+        itemsState: State<CollectionScreenItemsState>,
+        filterInfo: State<CollectionFiltersInfoState>,
+        sortChecked: State<CollectionSortCheckedState>,
+        sortData: State<CollectionSortDataState>,
+    ) {
+        val context = LocalContext.current
+        val screenWidthDpInt = screenWidthDp()
+        val feedback = LocalHapticFeedback.current
+        val hasBranding = header.value.hasBranding
+        val image = header.value.image.orEmpty()
+
+        val bgUrl = if (hasBranding) image else null
+
+        // A painter is remembered only for a branded header; without branding bgPainter stays null
+        // and no image is fetched for the background.
+        val bgPainter: LoadableBmpPainter? = bgUrl?.let {
+            // The fetched image is square on narrow screens and 0.4 height to width on wide ones.
+            rememberImageFetcherPainter(it, imageFetcherAspectRatio = if (!isWideScreen()) 1f else .4f)
+        }
+
+        val gridState = rememberLazyGridState()
+        val gridType = UiKitGridType.MODERN_PAGES.value
+        val horizontalPaddings = with(LocalDensity.current) {
+            GridHelper.getStartEndColumnMargin(gridType, context).toDp()
+        }
+        // Truncates, so 12 columns give a span of 6 and 5 columns give 2.
+        val halfColumnsCount = (GridHelper.getAllColumnsCount(gridType, context) / 2f).toInt()
+        val title = header.value.title.orEmpty()
+        // The about text takes priority when visible; otherwise the filter summary is shown. A
+        // blank result hides the collapsible subtitle.
+        val subTitle = if (header.value.isAboutVisible)
+            header.value.about.orEmpty()
+        else
+            filterInfo.value.subtitle.orEmpty()
+        val hasCollapseItems = subTitle.isNotBlank()
+
+        // The flag is set on a filter or sort change. The callback clears it directly on the
+        // current state object, so the visible-range event is sent once per change and not on
+        // every later scroll.
+        if (itemsState.value.changedAfterFilterAndSorting) {
+            gridState.ApplyItemsVisibleChangedLogicWithKey(itemsState.value) { firstIndex, lastIndex ->
+                val event = ItemsVisibleScreenEvent(firstIndex, lastIndex, 1)
+                fireEvent(event)
+                itemsState.value.changedAfterFilterAndSorting = false
+            }
+        }
+
+        // Keyed on the header state, so the branding flag is sent again whenever a header value
+        // unequal to the previous one arrives, not on every recomposition.
+        LaunchedEffect(header.value) {
+            fireEvent(CollectionBrandingEvent(hasBranding))
+        }
+        val isSortSelected: MutableState<Boolean> = remember { mutableStateOf(false) }
+        val anchor = rememberDropdownAnchor()
+
+        // The switchable navbar starts expanded, and both the style switch and the animation read
+        // this state.
+        val checked = remember { mutableStateOf(true) }
+        // The header mask is drawn only for an unbranded navbar that has a subtitle to collapse.
+        DsKitNavbar(
+            controlBlockData = ce_collection_navbar_data(
+                title = title,
+                about = subTitle,
+                onClick = { fireEvent(BackEvent()) },
+                withMask = !hasBranding && hasCollapseItems
+            ),
+            accessibilityLabel = LocalScreen.current.format("Navbar"),
+            navbarStyle = if (hasBranding) DsNavbar.Style.Vafe else DsNavbar.Style.Blut,
+            switchable = if (hasBranding) SwitchableNavbarSettings(
+                navbarStyleWhenExpanded = DsNavbar.Style.Blut,
+                expanded = checked,
+                animationTime = 400,
+                animation = checked.animateFloat(
+                    { if (it) 1f else 0f },
+                    { if (it) 0f else 1f },
+                ),
+            ) else null,
+            rowContent = if (!hasBranding) {
+                // Unbranded screens get a header row with the title; branded ones leave the row
+                // empty and show the title over the background instead.
+                ImmutableArray(arrayOf(ce_collection_header_data(title)))
+            } else {
+                ImmutableArray(arrayOf<NavbarContent>())
+            },
+            backgroundContent = {
+                ce_collection_header(
+                    cells = itemsState.value.items,
+                    state = gridState,
+                    spanCount = halfColumnsCount,
+                    contentPaddings = horizontalPaddings,
+                    screenWidth = screenWidthDpInt,
+                    hasBranding = hasBranding,
+                    imageUrl = image,
+                    bgPainter = bgPainter,
+                    title = title,
+                    hasCollapseItems = hasCollapseItems,
+                    expanded = checked,
+                    filterInfo = filterInfo,
+                    sortData = sortData,
+                    anchor = anchor,
+                    sortChecked = sortChecked,
+                    feedback = feedback,
+                    subtitle = { Subtitle(subTitle) },
+                )
+            }
+        )
+        // Keyed on Unit, so one collector lives for the whole composition and is not restarted on
+        // recomposition.
+        LaunchedEffect(Unit) {
+            // a picked sort item closes the dropdown with a haptic tick
+            snapshotFlow { isSortSelected.value }
+                .filter { it }
+                .collect {
+                    feedback.performHapticFeedback(HapticFeedbackType.LongPress)
+                    anchor.dismiss()
+                    // Resetting the flag lets the next pick trigger again, because snapshotFlow
+                    // emits only when the value changes and a second true would otherwise be
+                    // ignored.
+                    isSortSelected.value = false
+                }
+        }
+        DsKitDropdown(
+            anchor = anchor,
+            selectedIndex = { sortChecked.value.checkedIndex },
+            minWidth = screenWidthDpInt,
+            items = ImmutableArray(sortData.value.items),
+            title = "",
+            onItemSelect = { position ->
+                isSortSelected.value = true
+                fireEvent(CollectionSortSelectedEvent(position))
+            },
+            modifier = Modifier.offset(y = 10.dp),
+        )
+    }
+
+    /**
+     * Subtitle text limited to three lines and ellipsized. A zero top or bottom padding means the
+     * default spacing is used.
+     */
+    @Composable
+    private fun Subtitle(
+        text: String,
+        modifier: Modifier = Modifier,
+        topPadding: Dp = 0.dp,
+        bottomPadding: Dp = 0.dp,
+        color: Color = DsColor.axum.color,
+        typo: DsTypo = if (!isWideScreen()) DsTypo.kleodora else DsTypo.clonia,
+    ) {
+        // a zero top padding falls back to the width-dependent default
+        val top = if (topPadding == 0.dp) (if (!isWideScreen()) 8.dp else 16.dp) else topPadding
+        val bottom = if (bottomPadding == 0.dp) 0.dp else bottomPadding
+        DsKitTextView(
+            typo = typo,
+            color = color,
+            accessibilityLabel = "AppBarSubtitle",
+            modifier = modifier.padding(top = top, bottom = bottom),
+            text = text,
+            maxLines = 3,
+            isHtml = false,
+            ellipsize = true,
+        )
+    }
+
+    /**
+     * Control block with a back button and the title plus the description under it.
+     */
+    private fun ce_collection_navbar_data(
+        title: String,
+        about: String,
+        onClick: () -> Unit,
+        withMask: Boolean,
+    ): ControlBlockData = ControlBlockData(
+        style = DsNavbarControlBlock.Style.Bigral,
+        composition = DsNavbarControlBlock.Composition.Frostnova,
+        showButton = true,
+        buttonSettings = NavBarControlBlockButtonSettings(onClick = onClick),
+        middleColumn = NavbarHeaderBlock(
+            title = title,
+            description = about,
+            withMask = withMask,
+        )
+    )
+
+    /**
+     * Header row holding the title left-aligned and never truncated.
+     */
+    private fun ce_collection_header_data(
+        title: String,
+    ): NavbarContent = NavbarContent.Header(
+        titleSize = DsHeader.Size.Igmut,
+        style = DsHeader.Style.Ernie,
+        textTruncateMode = DsHeader.TextTruncateMode.Unlimited,
+        textAlignMode = DsHeader.TextAlignMode.Left,
+        title = title,
+        rowData = RowData(
+            xSpace = DsNavbarRow.XSpace.Ariq.Narrow,
+            ySpace = DsNavbarRow.YSpace.Cobalt
+        )
+    )
+
+    companion object
+}

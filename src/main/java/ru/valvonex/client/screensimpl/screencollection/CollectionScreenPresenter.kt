@@ -1,0 +1,499 @@
+package ru.valvonex.client.screensimpl.screencollection
+
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.rx3.asFlow
+
+import ru.valvonex.appcore.entity.ResourcesWrapper
+import ru.valvonex.appcore.entity.ScreenResultProvider
+import ru.valvonex.appcore.entity.SubscriptionController
+import ru.valvonex.auth.UserController
+import ru.valvonex.client.appcore.entity.AppBuildConfiguration
+import ru.valvonex.client.appcore.entity.Navigator
+import ru.valvonex.client.appcore.repository.SortRepository
+import ru.valvonex.client.arch.event.BackEvent
+import ru.valvonex.client.arch.event.CollectionItemLongClickEvent
+import ru.valvonex.client.arch.event.ItemsVisibleScreenEvent
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent
+import ru.valvonex.client.arch.interactor.PresenterErrorHandler
+import ru.valvonex.client.arch.screen.BaseCoroutineScreenPresenter
+import ru.valvonex.client.arch.screen.SharedFlowsHolder
+import ru.valvonex.client.arch.statefactory.CollectionItemStateFactory
+import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.SortConfirmedEvent
+import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.interactor.TurkDiziStateInteractor
+import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.client.screens.event.BrandingVisibleEvent
+import ru.valvonex.client.screens.event.CollectionItemClickEvent
+import ru.valvonex.client.screens.event.LoadNewDataEvent
+import ru.valvonex.client.screens.event.SortBackClickEvent
+import ru.valvonex.client.screens.event.SortDropdownClickEvent
+import ru.valvonex.client.screens.event.SortDropdownDismissEvent
+import ru.valvonex.client.screens.event.SortSelectedEvent
+import ru.valvonex.client.screens.interactor.CollectionItemsInteractor
+import ru.valvonex.client.screens.interactor.SortRocketInteractor
+import ru.valvonex.client.screensimpl.screencollection.event.BrandingClickEvent
+import ru.valvonex.client.screensimpl.screencollection.event.FiltersButtonClickEvent
+import ru.valvonex.client.screensimpl.screencollection.interactor.CollectionInfoInteractor
+import ru.valvonex.client.screensimpl.screencollection.interactor.CollectionNavigationInteractor
+import ru.valvonex.client.screensimpl.screencollection.interactor.CollectionRocketInteractor
+import ru.valvonex.client.tv.presentation.presenter.filter.FilterUtils
+import ru.valvonex.constants.ScreenResultKeys
+import ru.valvonex.mapi.FlowUtils
+import ru.valvonex.mapi.RxUtils
+import ru.valvonex.modelrepository.AuditHelper
+import ru.valvonex.modelrepository.BrandingStatisticsHelper
+import ru.valvonex.models.SortModel
+import ru.valvonex.models.content.CatalogInfo
+import ru.valvonex.models.content.LightCollectionInfo
+import ru.valvonex.models.screen.initdata.CollectionScreenInitData
+import ru.valvonex.models.screen.state.CollectionFiltersInfoState
+import ru.valvonex.models.screen.state.CollectionHeaderState
+import ru.valvonex.models.screen.state.CollectionScreenItemsState
+import ru.valvonex.models.screen.state.CollectionSortCheckedState
+import ru.valvonex.models.screen.state.CollectionSortDataState
+import ru.valvonex.rocket.RocketUIElement
+import ru.valvonex.rocket.RocketUiFactory
+import ru.valvonex.tools.StringResourceWrapper
+import ru.valvonex.utils.Tracer
+
+@BasePresenterScope
+internal class CollectionScreenPresenter @Inject constructor(
+    screenResultProvider: ScreenResultProvider,
+    private val navigator: Navigator,
+    private val turkDiziStateInteractor: TurkDiziStateInteractor,
+    presenterErrorHandler: PresenterErrorHandler,
+    private val mNavigatorInteractor: CollectionNavigationInteractor,
+    private val mCollectionItemsInteractor: CollectionItemsInteractor,
+    private val mCollectionInfoInteractor: CollectionInfoInteractor,
+    private val mSortRocketInteractor: SortRocketInteractor,
+    private val mSortRepository: SortRepository,
+    private val mStrings: StringResourceWrapper,
+    private val mResources: ResourcesWrapper,
+    private val mCollectionRocketInteractor: CollectionRocketInteractor,
+    private val mScreenResultProvider: ScreenResultProvider,
+    private val mUserController: UserController,
+    private val mAppBuildConfiguration: AppBuildConfiguration,
+    private val mSubscriptionController: SubscriptionController,
+    private val mFilterUtils: FilterUtils,
+) : BaseCoroutineScreenPresenter<CollectionScreenInitData>(
+    screenResultProvider,
+    mCollectionRocketInteractor,
+    presenterErrorHandler,
+    navigator
+) {
+    @Volatile
+    private var mCollectionInfo: LightCollectionInfo? = null
+
+    @Volatile
+    private var mCurrentSortModel: SortModel? = null
+
+    /**
+     * Both the audit pixel and the branding impression use the first branding entry of the loaded
+     * info. The impression is skipped while no info is loaded.
+     */
+    private val mBrandingStatisticsHelper = BrandingStatisticsHelper(
+        { AuditHelper.sendAudit(mCollectionInfo?.branding?.firstOrNull()?.px_audit) },
+        {
+            mCollectionInfo?.let { collectionInfo ->
+                mCollectionRocketInteractor.sendBrandingImpression(collectionInfo)
+            }
+        },
+    )
+
+    /**
+     * Starts as true so the first enter reports a page impression.
+     */
+    private val mShouldNotifyPageImpression = AtomicBoolean(true)
+
+    @Volatile
+    private var mInitialSort: String? = null
+
+    @Volatile
+    private var mCatalogInfo = CatalogInfo()
+
+    private val mIsLoading = AtomicBoolean(false)
+
+    private fun getCollectionItemsObservable(
+        nextPage: Boolean = false,
+        fromStart: Boolean = false,
+    ): Flow<CollectionScreenItemsState> {
+        // If the sort has changed from the initial one, no screen params are sent at all.
+        // Otherwise they are copied into a new HashMap, so removing "sort" leaves the init data
+        // untouched.
+        return mCollectionItemsInteractor
+            .doBusinessLogic(
+                CollectionItemsInteractor.Parameters(
+                    (initData as CollectionScreenInitData).collectionId,
+                    nextPage,
+                    sortModel = mCurrentSortModel,
+                    catalogInfo = mCatalogInfo,
+                    /** пока сортировка не менялась, из параметров экрана убирается sort: сортировка передаётся через sortModel */
+                    filters = if (mCurrentSortModel?.key == mInitialSort) (initData as CollectionScreenInitData).extendParams
+                        ?.let { HashMap(it) }?.apply { remove("sort") } else HashMap()
+                )
+            )
+            .compose(RxUtils.betterErrorStackTrace())
+            .asFlow()
+            .filter { collectionScreenItemsState -> collectionScreenItemsState.items != null }
+            .map { collectionScreenItemsState ->
+                mIsLoading.set(false)
+                // The checked sort is refreshed only for loads that restart the list after a sort
+                // or filter change.
+                if (fromStart) {
+                    fireSortCheckedState()
+                }
+                collectionScreenItemsState
+            }
+    }
+
+    private fun fireSortCheckedState() {
+        mCurrentSortModel?.also { selected ->
+            val sortModels = mSortRepository.data
+            fireState(
+                CollectionSortCheckedState()
+                    .apply {
+                        // The first letter is capitalised in the default locale, e.g. "by rating"
+                        // becomes "By rating". A null titleFull gives an empty title.
+                        title = selected.titleFull?.replaceFirstChar { it.titlecase(Locale.getDefault()) }.orEmpty()
+                        // The match needs both key and ratingPart. The + 1 skips the leading
+                        // default slot, and a model that isn't found (index -1) selects slot 0,
+                        // the default entry.
+                        selectedPosition =
+                            sortModels.indexOfFirst { item -> item.key == selected.key && item.ratingPart == selected.ratingPart } + 1
+                    }
+            )
+        }
+    }
+
+    private fun initSort(sort: String?) {
+        // A "relevance" sort adds the relevance option and a "priority_in_collection" sort adds
+        // pinning when the list is rebuilt.
+        if (sort != null) {
+            mSortRepository.initData(
+                sort == "relevance",
+                sort == "priority_in_collection"
+            )
+        }
+
+        mCurrentSortModel = mSortRepository.data.firstOrNull { it.key == sort }
+
+        // An unknown non-null key gets a new model titled filter_sort_title. A null key rebuilds
+        // the list with pinning and falls back to "priority_in_collection".
+        if (mCurrentSortModel == null) {
+            if (sort != null) {
+                mSortRepository.data.add(
+                    mSortRepository.createSortModel(
+                        stringId = R.string.filter_sort_title,
+                        key = sort
+                    )
+                )
+            } else {
+                mSortRepository.initData(needRelevant = false, needPining = true)
+            }
+            mCurrentSortModel =
+                mSortRepository.data.firstOrNull { it.key == (sort ?: "priority_in_collection") }
+        }
+        // If no model resolves, neither the sort list nor the checked state is sent.
+        mCurrentSortModel?.run {
+            val items = mSortRepository.data
+            // The list is one longer than the sort models: slot 0 holds the "by default" label and
+            // sort model i sits at slot i + 1. With three models the array has four entries.
+            val sortDataArray = Array(items.size + 1) {
+                if (it == 0) {
+                    mStrings.getString(R.string.by_default)
+                } else {
+                    items[it - 1].title ?: ""
+                }
+            }
+
+            fireState(
+                CollectionSortDataState().apply {
+                    visible = true
+                    this.items = sortDataArray
+                })
+            fireSortCheckedState()
+        }
+    }
+
+    override fun onEnter() {
+        // This stays true until the first page with items arrives, so LoadNewDataEvent can't
+        // request a next page before the first one has loaded.
+        mIsLoading.set(true)
+
+        if (mCollectionInfo == null) {
+            val shouldNotifyPageImpression = mShouldNotifyPageImpression.get()
+            fireUseCase(
+                mCollectionInfoInteractor
+                    .request((initData as CollectionScreenInitData).collectionId)
+                    .compose(RxUtils.betterErrorStackTrace())
+                    .asFlow()
+                    .onEach { mCollectionInfo = it }
+                    .map { collectionInfo -> CollectionHeaderState().apply { title = collectionInfo.title } }
+                    .onEach {
+                        // An impression is attempted once info arrives, since branding data is
+                        // available only from then on.
+                        mBrandingStatisticsHelper.trySendImpression()
+                    }
+                    .onEach { mBrandingStatisticsHelper.sendPxAuditIfNeed() }
+                    .onEach {
+                        if (shouldNotifyPageImpression) {
+                            mCollectionRocketInteractor
+                                .notifyDataLoadedForImpression()
+                        }
+                    }
+                    .take(1)
+                    .onEach { initSort(mInitialSort) },
+                CollectionHeaderState::class.java
+            )
+
+            mShouldNotifyPageImpression.set(true)
+        }
+
+        // This result is consumed only to clear it; its value is unused.
+        mScreenResultProvider.consumeScreenResult<Any>(ScreenResultKeys.TV_FILTERS_RESULT_SHOW)
+        // A DISABLE_REQUESTS result skips every item and filter request for this enter. The
+        // collection info request above still runs.
+        if (mScreenResultProvider.consumeScreenResult<Any>(ScreenResultKeys.DISABLE_REQUESTS) != null) {
+            return
+        }
+
+        val catalogInfo: CatalogInfo? =
+            mScreenResultProvider.consumeScreenResult<Any>(ScreenResultKeys.FILTERS) as CatalogInfo?
+        if (catalogInfo != null) {
+            catalogInfo.sort?.also {
+                initSort(it)
+            }
+
+            // The flag is captured before it is reset to true below, so the rocket init sees the
+            // value it had on entry.
+            val shouldNotifyPageImpression = mShouldNotifyPageImpression.get()
+
+            // The running item load is cancelled before the paging state is reset, so pages from
+            // the old filter can't mix with the new results.
+            cancelUseCase(CollectionScreenItemsState::class.java)
+
+            // A confirm event is sent only when a different model with the filter's sort key
+            // exists. It is sent before mCurrentSortModel is replaced, so lastSortTitle is the
+            // previous title.
+            mSortRepository.data.firstOrNull { it != mCurrentSortModel && it.key == catalogInfo.sort }
+                ?.let {
+                    mSortRocketInteractor.confirm(
+                        sortTitle = it.titleFull,
+                        lastSortTitle = mCurrentSortModel?.title,
+                        page = provideRocketPage()
+                    )
+                    mCurrentSortModel = it
+                }
+
+            mCatalogInfo = catalogInfo
+            mCollectionInfo?.let {
+                mCollectionRocketInteractor.init(
+                    collectionInfo = it,
+                    catalogInfo = mCatalogInfo,
+                    currentSortModel = mCurrentSortModel,
+                    isSendImpression = shouldNotifyPageImpression
+                )
+            }
+
+            // Paging is reset before the load that restarts the list.
+            mCollectionItemsInteractor.init()
+            fireUseCase(
+                getCollectionItemsObservable(false, true),
+                CollectionScreenItemsState::class.java
+            )
+
+            turkDiziStateInteractor.doBusinessLogic(Unit).asFlow()
+                .map { state ->
+                    if (mCatalogInfo.isVisibleFiltersBlock && (state.filtersCount ?: 0) > 0) {
+                        // With the filters block visible, one is added to a non-zero count, e.g. 2
+                        // becomes 3. A count of 0 or null passes through unchanged.
+                        state.copy(filtersCount = state.filtersCount?.plus(1))
+                    } else {
+                        state
+                    }
+                }.also { flow -> fireUseCase(flow, CollectionFiltersInfoState::class.java) }
+            mShouldNotifyPageImpression.set(true)
+        } else {
+            // Items are reloaded only once collection info exists, and without resetting paging.
+            if (mCollectionInfo != null) {
+                fireUseCase(
+                    getCollectionItemsObservable(false, false),
+                    CollectionScreenItemsState::class.java
+                )
+            }
+            mShouldNotifyPageImpression.set(true)
+        }
+
+        val filterClosed = mScreenResultProvider.consumeScreenResult<Any>(ScreenResultKeys.FILTERS_CLOSED) as Boolean?
+        if (filterClosed == true) {
+            mShouldNotifyPageImpression.set(true)
+        }
+    }
+
+    override fun onInited() {
+        fireState(CollectionScreenItemsState().apply {
+            // Twenty placeholder items are shown until real data arrives. Each stub's id is offset
+            // by its index so all twenty ids differ.
+            items = Array(20) {
+                CollectionItemStateFactory.createModernCollectionStub().apply { id += it }
+            }
+        })
+    }
+
+    override fun onLeave() {
+        // Branding state is reset on leave so the next enter starts fresh.
+        mBrandingStatisticsHelper.resetBrandingState()
+    }
+
+    private fun provideRocketPage(): RocketUIElement {
+        // Without loaded collection info, an empty info is used and the call stack is logged, so
+        // the rocket event is still sent.
+        val collectionInfo = mCollectionInfo ?: LightCollectionInfo().also {
+            Tracer.logCallStack("send page rocket event without collection info get ready")
+        }
+        return RocketUiFactory.collectionPage(collectionInfo.id, collectionInfo.title)
+    }
+
+    override fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession) = arrayOf(
+        session
+            .ofType(BackEvent::class.java)
+            .onEach { mNavigatorInteractor.finishOrProfileInfo() },
+
+        session
+            .ofType(CollectionItemClickEvent::class.java)
+            .onEach {
+                mNavigatorInteractor.navigate(
+                    it.background,
+                    it.title,
+                    it.item,
+                    it.isDisabled
+                )
+            },
+
+        session
+            .ofType(CollectionItemLongClickEvent::class.java)
+            .filter { turkDiziStateInteractor.checkAuthorization() }
+            .onEach {
+                mNavigatorInteractor.openVideoActionsDialog(it.item)
+            },
+
+        session
+            .ofType(ToolBarBackClickEvent::class.java)
+            .onEach { mNavigatorInteractor.finishOrProfileInfo() },
+
+        FlowUtils.debounce(session.ofType(ItemsVisibleScreenEvent::class.java), 1_000, TimeUnit.MILLISECONDS)
+            .filter { turkDiziStateInteractor.captureKpiTracking() }
+            .onEach { event ->
+                val context = event.context
+                val context1 = event.context1
+                if (context != null) turkDiziStateInteractor.captureVisibleItemsPositions(
+                    provideRocketPage(),
+                    context
+                )
+                if (context1 != null) turkDiziStateInteractor.captureVisibleItemsPositions(
+                    provideRocketPage(),
+                    context1
+                )
+            },
+
+        session
+            .ofType(LoadNewDataEvent::class.java)
+            .onEach(FlowUtils.logFlow())
+            .onEach {
+                // No request is made while one is running or once the last page is loaded. The
+                // flag is cleared when a page with non-null items comes back.
+                if (!mIsLoading.get() && !mCollectionItemsInteractor.isLastPageLoaded) {
+                    mIsLoading.set(true)
+                    fireUseCase(
+                        getCollectionItemsObservable(nextPage = true),
+                        CollectionScreenItemsState::class.java
+                    )
+                }
+            },
+
+        session
+            .ofType(BrandingVisibleEvent::class.java)
+            .onEach { mBrandingStatisticsHelper.trySendImpression() },
+
+        session
+            .ofType(SortDropdownClickEvent::class.java)
+            .filter { turkDiziStateInteractor.checkAuthorization() }
+            .onEach { mNavigatorInteractor.openSortDropdown() }
+            .onEach { fireSortCheckedState() },
+
+        session
+            .ofType(SortSelectedEvent::class.java)
+            .map { it.sort }
+            .onEach { sortModel -> mCurrentSortModel = sortModel }
+            .filter { turkDiziStateInteractor.checkAuthorization() }
+            .onEach { fireSortCheckedState() },
+
+        session.ofType(SortConfirmedEvent::class.java)
+            .map { mCurrentSortModel }
+            .onEach { sortModel ->
+                sortModel?.let {
+                    mSortRocketInteractor.confirm(
+                        sortTitle = it.titleFull,
+                        lastSortTitle = mCurrentSortModel?.title,
+                        page = provideRocketPage()
+                    )
+                }
+            }
+            .filter { turkDiziStateInteractor.checkAuthorization() }
+            .onEach {
+                // The order is: cancel the old load, reset paging, then load from the first page.
+                mShouldNotifyPageImpression.set(true)
+                cancelUseCase(CollectionScreenItemsState::class.java)
+                mCollectionItemsInteractor.init()
+                fireUseCase(
+                    getCollectionItemsObservable(fromStart = true),
+                    CollectionScreenItemsState::class.java
+                )
+            },
+
+        session
+            .ofType(SortDropdownDismissEvent::class.java)
+            .filter { turkDiziStateInteractor.checkAuthorization() }
+            .onEach { mSortRocketInteractor.dismiss(provideRocketPage()) },
+
+        session
+            .ofType(SortBackClickEvent::class.java)
+            .filter { turkDiziStateInteractor.checkAuthorization() }
+            .onEach { fireSortCheckedState() },
+
+        session
+            .ofType(FiltersButtonClickEvent::class.java)
+            .onEach {
+                // On return from filters, the next onEnter reads false and skips the page
+                // impression.
+                mNavigatorInteractor.navigateToTVFilters(
+                    mResources.getString(R.string.filters),
+                    (initData as CollectionScreenInitData).collectionId
+                )
+            }
+            .onEach { mShouldNotifyPageImpression.set(false) },
+
+        FlowUtils.debounce(session.ofType(BrandingClickEvent::class.java), 1, TimeUnit.SECONDS)
+            .onEach {
+                mCollectionInfo?.branding?.firstOrNull()?.let { branding ->
+                    mNavigatorInteractor.doAction(branding.action)
+                }
+            }
+            .onEach {
+                // Same as for filters: returning from the branding action doesn't report a new
+                // page impression.
+                mShouldNotifyPageImpression.set(false)
+                mBrandingStatisticsHelper.trySendClick()
+            }
+    )
+
+}

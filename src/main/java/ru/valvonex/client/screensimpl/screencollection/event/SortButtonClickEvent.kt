@@ -1,0 +1,8 @@
+package ru.valvonex.client.screensimpl.screencollection.event
+
+import ru.valvonex.client.arch.event.ScreenEvent
+
+/**
+ * Stateless singleton, so every sort click is one shared instance.
+ */
+internal object SortButtonClickEvent : ScreenEvent()

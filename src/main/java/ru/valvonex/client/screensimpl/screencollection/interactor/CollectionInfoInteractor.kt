@@ -1,0 +1,24 @@
+package ru.valvonex.client.screensimpl.screencollection.interactor
+
+import io.reactivex.rxjava3.core.Observable
+import javax.inject.Inject
+import ru.valvonex.client.appcore.interactor.Interactor
+import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.client.screensimpl.screencollection.repository.CollectionInfoRepository
+import ru.valvonex.mapi.RxUtils
+import ru.valvonex.models.content.LightCollectionInfo
+
+@BasePresenterScope
+internal class CollectionInfoInteractor @Inject constructor(
+    val mRepository: CollectionInfoRepository
+) : Interactor<LightCollectionInfo, Int> {
+
+    /**
+     * The id goes to the repository unchanged, and the stream is composed with
+     * RxUtils.resultThrowFirstMapper with no other logic here.
+     */
+    override fun doBusinessLogic(collectionId: Int): Observable<out LightCollectionInfo?> {
+        return mRepository.request(collectionId).compose(RxUtils.resultThrowFirstMapper())
+    }
+
+}

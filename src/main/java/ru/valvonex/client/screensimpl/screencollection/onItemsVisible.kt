@@ -1,0 +1,22 @@
+package ru.valvonex.client.screensimpl.screencollection
+
+import ru.valvonex.client.arch.event.ItemsVisibleScreenEvent
+import ru.valvonex.utils.getRange
+
+internal suspend fun CollectionScreenPresenter.onItemsVisible(event: ItemsVisibleScreenEvent) {
+        // IntRange includes both ends. The start position is passed again next to the sliced
+        // contents.
+        mCollectionRocketInteractor.sendRocketEventForItemsVisible(
+                getRange(
+                        IntRange(
+                                event.fromPositionWithExtraTopItem,
+                                event.toPositionWithExtraTopItem
+                        ),
+                        mCollectionItemsInteractor.mContents
+                ),
+                event.fromPositionWithExtraTopItem,
+                mCatalogInfo,
+                mCurrentSortModel,
+                mCollectionInfo
+        )
+}

@@ -1,0 +1,189 @@
+package ru.valvonex.client.screensimpl.screencontentcardnew.blocks
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+import ru.valvonex.client.arch.LocalScreen
+import ru.valvonex.client.arch.ScreenLocals
+import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.composeutils.SubscribeToVisibleSingleItem
+import ru.valvonex.compose.debug.recomposeTrafficLight
+import ru.valvonex.dskt.generated.atom.DsColor
+import ru.valvonex.dskt.generated.atom.DsTypo
+import ru.valvonex.dskt.generated.organism.DsRatingBlock
+import ru.valvonex.models.screen.state.newcontentcard.attribute.AttributeItemState
+import ru.valvonex.models.screen.state.newcontentcard.ratinginfo.NewRatingInfoBlockState
+import ru.valvonex.uikit.compose.ImmutableArray
+import ru.valvonex.uikit.compose.alpha
+import ru.valvonex.uikit.compose.isNullOrEmpty
+import ru.valvonex.uikit.compose.onVisibilityChanged
+import ru.valvonex.uikit.compose.screenWidthDp
+import ru.valvonex.uikit.compose.ds.DsKitRatingChartItem
+import ru.valvonex.uikit.compose.ds.ratingblock.DsKitRatingBlock
+import ru.valvonex.uikit.compose.ds.ratingblock.RatingBlockButtonSettings
+import ru.valvonex.uikit.compose.ds.ratingblock.RatingBlockTextBlockSetting
+
+@Composable
+fun AttributeItem(
+    attributeItemState: AttributeItemState,
+    alphaLevel: Dp,
+    isNotFirst: Boolean,
+) {
+    // Read once so that the title and the value use the same typography.
+    val metioche = DsTypo.metioche
+
+    // Dividers go only between items, never above the first one.
+    if (isNotFirst) {
+        HorizontalDivider(
+            color = alpha(0.12f, DsColor.sofia.color),
+        )
+    }
+
+    Row(
+        modifier = recomposeTrafficLight(Modifier)
+            .fillMaxWidth(1f),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.Top,
+    ) {
+        TitleTextValue(
+            title = attributeItemState.title,
+            typo = metioche,
+            modifier = recomposeTrafficLight(Modifier)
+                .padding(end = 24.dp)
+        )
+        AttributeContent(
+            attributeItemState = attributeItemState,
+            attributeSettings = AttributeSettings(
+                textTypo = metioche,
+                textColor = DsColor.sofia.color
+            ),
+            alphaLevel = alphaLevel,
+            null,
+        )
+    }
+}
+
+@Composable
+fun RatingBlock(
+    ratingInfoBlockState: NewRatingInfoBlockState,
+    modifier: Modifier = recomposeTrafficLight(Modifier),
+) {
+    // Throws ClassCastException if the current screen local is not a ScreenLocals.
+    val locals = LocalScreen.current as ScreenLocals
+    // Below 880 dp the chart is dropped and the compact Samotis type is used.
+    val isWideScreen = screenWidthDp() >= 880.dp
+    // The rating chart is only shown on wide screens
+    val ratingChartItems = ratingInfoBlockState.ratingChartItems.takeIf { isWideScreen }
+        ?.map { DsKitRatingChartItem(it.title, it.score) }
+        ?.toTypedArray()?.let { ImmutableArray(it) }
+
+    // isVisibleLine and the button's isEnabled are exact opposites. The line shows only when a
+    // non-empty chart is shown, and the button is enabled in every other case.
+    DsKitRatingBlock(
+        modifier = modifier,
+        type = if (isWideScreen) {
+            DsRatingBlock.Type.Merneus
+        } else {
+            DsRatingBlock.Type.Samotis
+        },
+        style = if (ratingInfoBlockState.ratingIsAccent) {
+            DsRatingBlock.Style.Marlin
+        } else {
+            DsRatingBlock.Style.Adrian
+        },
+        textBlockSettings = RatingBlockTextBlockSetting(
+            title = ratingInfoBlockState.ratingTextBlockTitle,
+            bodyText = ratingInfoBlockState.ratingExtra,
+            extraText = ratingInfoBlockState.ratingButtonTitle,
+            isVisibleLine = isWideScreen && !ratingChartItems.isNullOrEmpty(),
+            buttonOnClick = remember(locals) { { locals.onRatingBlockButtonClicked() } },
+        ),
+        userRatingText = locals.format("RatingInfoBlock"),
+        userRatingValue = ratingInfoBlockState.ratingValue,
+        ratingButtonSettings = RatingBlockButtonSettings(
+            buttonTitle = ratingInfoBlockState.ratingButtonTitle,
+            isEnabled = !isWideScreen || ratingChartItems.isNullOrEmpty(),
+            buttonOnClick = remember(locals) { { locals.onRatingButtonClicked() } },
+        ),
+        chartItems = ratingChartItems,
+    )
+}
+
+@Composable
+fun RatingInfoBlock(
+    ratingInfoBlockState: NewRatingInfoBlockState,
+    blockVisibilityId: State<Any?>,
+    modifier: Modifier = Modifier,
+) {
+    // While loading, nothing is composed, so no visibility is reported either.
+    if (!ratingInfoBlockState.isLoading) {
+        Column(
+            modifier = modifier,
+            verticalArrangement = Arrangement.spacedBy(32.dp),
+            horizontalAlignment = Alignment.Start,
+        ) {
+            RatingBlock(
+                ratingInfoBlockState = ratingInfoBlockState,
+            )
+
+            TechShieldsBlock(
+                ratingInfoBlockState = ratingInfoBlockState,
+                blockVisibilityId = blockVisibilityId,
+            )
+        }
+    }
+}
+
+@Composable
+fun TechShieldsBlock(
+    ratingInfoBlockState: NewRatingInfoBlockState,
+    blockVisibilityId: State<Any?>,
+    modifier: Modifier = recomposeTrafficLight(Modifier),
+) {
+    val locals = LocalScreen.current as ScreenLocals
+    // This one value sets both the column spacing and each item's alphaLevel.
+    val itemAlphaLevel = 12.dp
+    // Set by onVisibilityChanged below and read by SubscribeToVisibleSingleItem, which reports to
+    // onAttributesBlockVisibilityChanged. Starts false, so nothing counts as visible before the
+    // first visibility callback.
+    val techBlockPrereq = remember { mutableStateOf(false) }
+
+    SubscribeToVisibleSingleItem(
+        techBlockPrereq.value,
+        blockVisibilityId,
+        remember(locals) { { locals.onAttributesBlockVisibilityChanged(it) } },
+    )
+
+    // The setter lambda is remembered so that it keeps the same instance across recompositions.
+    val techBlockModifier = modifier
+        .onVisibilityChanged(remember { { techBlockPrereq.value = it } })
+
+    Column(
+        modifier = techBlockModifier,
+        verticalArrangement = Arrangement.spacedBy(itemAlphaLevel),
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // Hidden items are filtered out before indexing, so the first visible item gets index 0
+        // and no divider, even when earlier items are hidden.
+        ratingInfoBlockState.attributeItems
+            .filter { it.isVisible }
+            .forEachIndexed { index, attributeItem ->
+                AttributeItem(
+                    attributeItemState = attributeItem,
+                    alphaLevel = itemAlphaLevel,
+                    isNotFirst = index != 0
+                )
+            }
+    }
+}

@@ -1,0 +1,23 @@
+package ru.valvonex.client.screensimpl.screencontentcardnew.blocks
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import ru.valvonex.client.arch.ScreenLocals
+import ru.valvonex.dskt.generated.organism.DsTextBadge
+import ru.valvonex.uikit.compose.ds.DsKitTextBadge
+
+private class TrailerBadgeContent(
+    private val screen: ScreenLocals,
+) {
+    @Composable
+    operator fun invoke() {
+        // Uses the same Dokuta size and Culler style as the tech shield badges; only the text
+        // comes from resources.
+        DsKitTextBadge(
+            text = stringResource(Resources.string.trailer),
+            size = DsTextBadge.Size.Dokuta,
+            style = DsTextBadge.Style.Culler,
+            iTestTag = screen.format("TrailerBadge"),
+        )
+    }
+}

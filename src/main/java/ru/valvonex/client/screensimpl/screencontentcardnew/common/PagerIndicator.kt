@@ -1,0 +1,1 @@
+package ru.valvonex.client.screensimpl.screencontentcardnew.common

@@ -1,0 +1,89 @@
+package ru.valvonex.client.screensimpl.screencontentcardnew.interactor.blocks.about
+
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onEach
+import ru.valvonex.client.arch.screen.SharedFlowsHolder
+import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.client.screensimpl.contentcard.interactor.ContentParamsHolder
+import ru.valvonex.client.screensimpl.screencontentcardnew.event.AboutMoreClick
+import ru.valvonex.client.screensimpl.screencontentcardnew.event.AboutVisibleEvent
+import ru.valvonex.client.screensimpl.screencontentcardnew.event.CancelTipGuideEvent
+import ru.valvonex.client.screensimpl.screencontentcardnew.event.TipGuideClickEvent
+import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.ContentCardBlockInteractor
+import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.data.ContentCardInfo
+import ru.valvonex.client.screensimpl.screencontentcardnew.repository.CreatorsRepository
+import ru.valvonex.modelrepository.VersionInfoProvider
+import ru.valvonex.models.screen.state.newcontentcard.about.AboutBlockState
+import ru.valvonex.rocket.RocketUiFactory
+import ru.valvonex.rocket.UIType
+
+@BasePresenterScope
+class AboutBlockInteractor @Inject constructor(
+    val contentParamsHolder: ContentParamsHolder,
+    val creatorsRepository: CreatorsRepository,
+    val stateInteractor: AboutStateInteractor,
+    val rocketInteractor: AboutBlockRocketInteractor,
+    val whoami: VersionInfoProvider.WhoAmIRunner,
+) : ContentCardBlockInteractor<AboutBlockState>() {
+
+    /**
+     * Each flow only reports an analytics event for one screen event type. None of them changes
+     * the block state.
+     */
+    override fun subscribeScreenEvents(flowsCollector: SharedFlowsHolder.Collector): Array<Flow<*>> {
+        return arrayOf(
+            flowsCollector.ofType<AboutVisibleEvent>().onEach {
+                rocketInteractor.contentCardRocketInteractor.sendSectionImpression(
+                    uiElement = RocketUiFactory.create(UIType.description),
+                )
+            },
+            flowsCollector.ofType<AboutMoreClick>().onEach {
+                // Expanding the description is reported as a click with target "roll_down" and a
+                // localized string as content, grouped under the description section.
+                rocketInteractor.contentCardRocketInteractor.sendClickEvent(
+                    uiElement = RocketUiFactory.otherButton(
+                        target = "roll_down",
+                        content = rocketInteractor.strings.getString(2131954062),
+                    ),
+                    uiElementGroup = RocketUiFactory.create(UIType.description),
+                )
+            },
+            flowsCollector.ofType<TipGuideClickEvent>().onEach {
+                // A tooltip click is reported as an impression of the shared tooltip element, and
+                // dismissal as a cancel of that same element.
+                rocketInteractor.contentCardRocketInteractor.sendSectionImpression(
+                    uiElement = AboutBlockRocketInteractor.TOOL_TIP_ELEMENT,
+                )
+            },
+            flowsCollector.ofType<CancelTipGuideEvent>().onEach {
+                rocketInteractor.contentCardRocketInteractor.sendCancelEvent(
+                    element = AboutBlockRocketInteractor.TOOL_TIP_ELEMENT,
+                )
+            },
+        )
+    }
+
+    /**
+     * combine emits only after both the who-am-i flow and the creators request have produced a
+     * value. It then rebuilds the state whenever either emits, using the latest country code.
+     */
+    override fun loadDataInternal(
+        info: ContentCardInfo,
+    ): Flow<AboutBlockState> = combine(
+        whoami.withWhoAmIFlow(),
+        creatorsRepository.request(contentParamsHolder.mContentParams),
+    ) { whoAmI, creators ->
+        stateInteractor
+            .createVisibleState(
+                model = info.model,
+                creatorsList = creators,
+                countryCode = whoAmI.country_code,
+            )
+    }
+
+    // This block has no images to prefetch
+    override fun prefetchImages(state: AboutBlockState) {
+    }
+}

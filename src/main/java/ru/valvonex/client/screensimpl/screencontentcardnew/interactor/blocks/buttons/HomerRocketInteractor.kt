@@ -1,0 +1,102 @@
+package ru.valvonex.client.screensimpl.screencontentcardnew.interactor.blocks.buttons
+
+import javax.inject.Inject
+
+import ru.valvonex.appcore.entity.ResourcesWrapper
+import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.client.screensimpl.contentcard.interactor.SubscribeDataInteractor
+import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.NewContentCardRocketInteractor
+import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.data.ButtonsTypeDataInteractor
+import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.data.HomerButtonsInteractor
+import ru.valvonex.models.homerv2.ButtonGrootParamsDetailV2
+import ru.valvonex.models.homerv2.ButtonGrootParamsV2
+import ru.valvonex.models.homerv2.ButtonV2
+import ru.valvonex.models.screen.state.contentcard.ButtonItemState
+import ru.valvonex.rocket.RocketUIElement
+import ru.valvonex.rocket.RocketUiFactory
+
+@BasePresenterScope
+class HomerRocketInteractor @Inject constructor(
+        val homerButtonsInteractor: HomerButtonsInteractor,
+        val buttonsTypeDataInteractor: ButtonsTypeDataInteractor,
+        val subscribeDataInteractor: SubscribeDataInteractor,
+        val resources: ResourcesWrapper,
+        val contentCardRocketInteractor: NewContentCardRocketInteractor,
+) {
+
+
+    /**
+     * Null data from subscribeDataInteractor yields an empty element; true picks the allow text,
+     * false the deny text. The inner return exits the function directly.
+     */
+    fun createNotifyButton(): RocketUIElement {
+        return subscribeDataInteractor.getData()?.let {
+            val active = it
+            return RocketUiFactory.notifyButton(
+                    if (active) resources.getString(R.string.allow_notif_button) else resources.getString(R.string.deny_notif_button),
+                    active
+            )
+        } ?: RocketUIElement.EMPTY
+    }
+
+    companion object {
+
+        /**
+         * Returns null when the param or its details are missing. Entries with a null or empty
+         * name or value are dropped. A repeated name keeps its last value at the first name's
+         * position. If nothing survives, the result is an empty map rather than null.
+         */
+        fun createExtendedDetailsForHomerButton(param: ButtonGrootParamsV2?): LinkedHashMap<String?, String?>? {
+            if (param == null) return null
+            val details = param.details ?: return null
+            val filteredDetails = details
+                    .filter { (it.name?.isNotEmpty() == true) }
+                    .filter { (it.value?.isNotEmpty() == true) }
+                    .associate { pair -> pair.name to pair.value }
+            // associate builds a LinkedHashMap, so the cast holds and detail order is preserved.
+            return filteredDetails as LinkedHashMap<String?, String?>
+        }
+
+        /**
+         * Returns an empty element unless both the button and its groot_params are present.
+         */
+        fun createInitiatorForHomerButton(button: ButtonV2?, buttonItemState: ButtonItemState): RocketUIElement {
+            if (button == null || button.groot_params == null) return RocketUIElement.EMPTY
+            val params = button.groot_params
+            val objectId = params!!.object_id
+            // Only a positive object_id is passed to the factory together with object_type; zero
+            // or negative uses the overload without an object.
+            val boolean = objectId > 0
+            val ui_type = params.ui_type
+            val ui_id = params.ui_id
+            val homerButtonText = HomerRocketInteractor.getHomerButtonText(buttonItemState)
+            return if (boolean) {
+                RocketUiFactory.create(
+                        objectId,
+                        ui_type,
+                        ui_id,
+                        homerButtonText,
+                        params.object_type
+                )
+            } else {
+                RocketUiFactory.create(ui_type, ui_id, homerButtonText)
+            }
+        }
+
+        /**
+         * A null title gives null even when a subtitle exists. Title "Watch" with subtitle "for
+         * 99" gives "Watch for 99", and an empty subtitle adds no trailing space.
+         */
+        fun getHomerButtonText(buttonItemState: ButtonItemState): String? {
+            return buttonItemState.title?.let { title ->
+                val subtitle = buttonItemState.subtitle
+                if (subtitle.isNullOrEmpty()) {
+                    title
+                } else {
+                    "$title $subtitle"
+                }
+            }
+        }
+    }
+
+}

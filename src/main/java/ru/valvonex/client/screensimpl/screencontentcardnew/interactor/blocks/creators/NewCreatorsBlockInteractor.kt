@@ -1,0 +1,99 @@
+package ru.valvonex.client.screensimpl.screencontentcardnew.interactor.blocks.creators
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+
+import ru.valvonex.client.arch.screen.SharedFlowsHolder
+import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.client.screensimpl.contentcard.event.visibility.CreatorsItemsVisibleEvent
+import ru.valvonex.client.screensimpl.contentcard.interactor.ContentParamsHolder
+import ru.valvonex.client.screensimpl.contentcard.utils.distinctPersons
+import ru.valvonex.client.screensimpl.screencontentcardnew.event.NewCreatorItemClickEvent
+import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.ContentCardBlockInteractor
+import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.NewContentCardRocketInteractor
+import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.data.ContentCardInfo
+import ru.valvonex.client.screensimpl.screencontentcardnew.repository.CreatorsRepository
+import ru.valvonex.models.screen.state.newcontentcard.BaseContentCardBlockState
+import ru.valvonex.models.screen.state.newcontentcard.creators.NewCreatorsBlockItemState
+import ru.valvonex.models.screen.state.newcontentcard.creators.NewCreatorsBlockState
+import ru.valvonex.rocket.RocketUiFactory
+import ru.valvonex.tools.imagefetcher.Prefetcher
+import ru.valvonex.utils.getRange
+
+@BasePresenterScope
+class NewCreatorsBlockInteractor @Inject constructor(
+    val stateInteractor: NewCreatorsStateInteractor,
+    val creatorsRepository: CreatorsRepository,
+    val navigationInteractor: NewCreatorsNavigationInteractor,
+    val contentParamsHolder: ContentParamsHolder,
+    val rocketInteractor: NewCreatorsRocketInteractor,
+    val prefetcher: Prefetcher
+) : ContentCardBlockInteractor<NewCreatorsBlockState>() {
+
+    /**
+     * Each repository emission rebuilds the whole block state. Persons from every pack are
+     * flattened into one array, in pack order, and visibility ranges later index into that array.
+     */
+    override fun loadDataInternal(info: ContentCardInfo): Flow<NewCreatorsBlockState> =
+        creatorsRepository.request(contentParamsHolder.mContentParams).map {
+            val persons = it.distinctPersons()
+            // Read on every emission, so each rebuilt state gets the position current at that
+            // time.
+            val currentPosition = contentParamsHolder.mCurrentPosition
+            stateInteractor.createVisibleState {
+                states = persons.flatMap { pack ->
+                    pack.persons.map { person -> NewCreatorsBlockItemState(person, pack, currentPosition) }
+                }.toTypedArray()
+            }
+        }
+
+    override fun prefetchImages(state: BaseContentCardBlockState) {
+        // This only works for this block's own state. Any other type throws ClassCastException.
+        val states = (state as NewCreatorsBlockState).states
+        // Keyed by class name, so all of this block's image URLs form one batch.
+        prefetcher.registerBatch(NewCreatorsBlockInteractor::class.java.name, states.map { it.imageUrl }.toTypedArray())
+    }
+
+    override fun subscribeScreenEvents(collector: SharedFlowsHolder.Collector): Array<Flow<*>> {
+        return arrayOf(
+            collector.ofType(NewCreatorItemClickEvent::class.java).onEach {
+                navigationInteractor.navigator.showPerson(
+                    it.itemState.personId,
+                    it.itemState.personTypeFocusId,
+                    it.itemState.name.orEmpty()
+                )
+                // The reported position is one more than UiPosition's value for the clicked index.
+                rocketInteractor.contentCardRocketInteractor.sendClickEvent(
+                    rocketElement = RocketUiFactory.personPoster(
+                        it.itemState.id,
+                        NewContentCardRocketInteractor.UiPosition(it.position).position + 1,
+                        it.itemState.name
+                    ),
+                    rocketUIContext = RocketUiFactory.persons(rocketInteractor.strings.getString(2131952094))
+                )
+            },
+            collector.ofType(CreatorsItemsVisibleEvent::class.java).onEach {
+                // Nothing is sent until a state has been cached. Element i of the range maps to
+                // index range.first + i, so a range of 3..5 yields positions from UiPosition(3),
+                // (4) and (5).
+                val rocketElements = stateInteractor.cachedState?.states?.getRange(it.range)?.mapIndexed { i, state ->
+                    RocketUiFactory.personPoster(
+                        state.id,
+                        NewContentCardRocketInteractor.UiPosition(it.range.first + i).position + 1,
+                        state.name
+                    )
+                }?.toTypedArray()
+
+                // Uses the same string resource as the click event, so impressions and clicks
+                // share one section context.
+                rocketElements?.let { rocketInteractor.contentCardRocketInteractor.sendSectionImpression(
+                    RocketUiFactory.persons(rocketInteractor.strings.getString(2131952094)),
+                    rocketElements
+                ) }
+            }
+        )
+    }
+}

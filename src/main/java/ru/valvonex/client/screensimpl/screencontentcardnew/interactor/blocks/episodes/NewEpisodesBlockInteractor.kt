@@ -1,0 +1,235 @@
+package ru.valvonex.client.screensimpl.screencontentcardnew.interactor.blocks.episodes
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.rx3.asFlow
+
+import ru.valvonex.client.arch.screen.SharedFlowsHolder
+import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.client.screensimpl.contentcard.event.click.AllEpisodesClickEvent
+import ru.valvonex.client.screensimpl.contentcard.event.click.EpisodeClickEvent
+import ru.valvonex.client.screensimpl.contentcard.event.click.SeasonFirstPaidButtonClickEvent
+import ru.valvonex.client.screensimpl.contentcard.event.click.SeasonSecondPaidButtonClickEvent
+import ru.valvonex.client.screensimpl.contentcard.event.click.SeasonTabClickEvent
+import ru.valvonex.client.screensimpl.contentcard.event.click.SubscribeUpcomingSeriesButtonClickEvent
+import ru.valvonex.client.screensimpl.contentcard.event.visibility.EpisodeItemsVisibleEvent
+import ru.valvonex.client.screensimpl.contentcard.event.visibility.SeasonFirstPaidButtonVisibleEvent
+import ru.valvonex.client.screensimpl.contentcard.event.visibility.SeasonSecondPaidButtonVisibleEvent
+import ru.valvonex.client.screensimpl.contentcard.interactor.ContentParamsHolder
+import ru.valvonex.client.screensimpl.contentcard.interactor.SubscribeDataInteractor
+import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.ContentCardBlockInteractor
+import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.blocks.buttons.HomerButtonsNavigator
+import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.data.ContentCardInfo
+import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.data.EpisodesDataInteractor
+import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.data.EpisodesWatchTimeInteractor
+import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.data.HomerButtonsInteractor
+import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.data.ProductOptionsInteractor
+import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.data.SeasonsInteractor
+import ru.valvonex.models.billing.ProductOptions
+import ru.valvonex.models.content.ContentCardSeason
+import ru.valvonex.models.content.ContentCardWatchTime
+import ru.valvonex.models.screen.state.contentcard.EpisodesBlockItemState
+import ru.valvonex.models.screen.state.newcontentcard.episodes.NewEpisodesBlockState
+import ru.valvonex.tools.imagefetcher.Prefetcher
+
+@BasePresenterScope
+class NewEpisodesBlockInteractor @Inject constructor(
+    private val stateInteractor: NewEpisodesStateInteractor,
+    private val navigationInteractor: NewEpisodesNavigationInteractor,
+    private val rocketInteractor: NewEpisodesRocketInteractor,
+    private val homerButtonsNavigator: HomerButtonsNavigator,
+    private val homerButtonsInteractor: HomerButtonsInteractor,
+    private val seasonsInteractor: SeasonsInteractor,
+    private val episodesDataInteractor: EpisodesDataInteractor,
+    private val productOptionsInteractor: ProductOptionsInteractor,
+    private val contentParamsHolder: ContentParamsHolder,
+    private val subscribeDataInteractor: SubscribeDataInteractor,
+    private val episodesWatchTimeInteractor: EpisodesWatchTimeInteractor,
+    private val prefetcher: Prefetcher,
+) : ContentCardBlockInteractor<NewEpisodesBlockState>(
+) {
+
+    /**
+     * Volatile because these fields are written inside flow operators and read when building the
+     * state.
+     */
+    @Volatile
+    private var seasons: List<ContentCardSeason>? = null
+
+    @Volatile
+    private var episodes: List<EpisodesBlockItemState>? = null
+
+    @Volatile
+    private var episodesWatchTime: List<ContentCardWatchTime>? = null
+
+    @Volatile
+    private var seasonProductOptions: ProductOptions? = null
+
+    @Volatile
+    private var currentSeason: ContentCardSeason? = null
+
+    companion object {
+        private const val BUTTON_VIEW_SIGN_ID_SUBSCRIBE: String = "subscribe"
+    }
+
+
+    /**
+     * Emits a hidden state for single videos or content without seasons; otherwise one state per
+     * episodes/watch-time update of the chosen season.
+     */
+    override fun loadDataInternal(info: ContentCardInfo): Flow<NewEpisodesBlockState> {
+        // A single video has no episodes, the block stays hidden
+        if (contentParamsHolder.mContentParams.isVideo) {
+            val state = NewEpisodesBlockState()
+            // Hidden state is still cached so later cached-state updates have a base to modify.
+            state.index = stateInteractor.contentParamsHolder.mCurrentPosition
+            state.isVisible = false
+            stateInteractor.cachedState = state
+
+            return flowOf(state)
+        }
+
+        val seasons = seasonsInteractor.mapSeasons(info.model)
+
+        this.seasons = seasons
+        val watchTime = info.watchTime
+        // Start from the season being watched, otherwise from the first one
+        currentSeason = if (watchTime != null) {
+            // A season number of zero or less counts as unknown; a number matching no season also
+            // falls back to the first one.
+            watchTime.season_number.takeIf { it > 0 }
+                ?.let { number -> seasons.find { it.number == number } }
+                ?: seasons.firstOrNull()
+        } else {
+            seasons.firstOrNull()
+        }
+
+        // Local copy of the volatile field, so it can be smart-cast and is not re-read while the
+        // flow is built.
+        val currentSeason = currentSeason
+
+        return if (currentSeason != null) {
+            loadEpisodes(currentSeason, seasons, info)
+                .map {
+                    // The emitted value is ignored: loadEpisodes stores episodes, watch time and
+                    // product options in fields, and the state is rebuilt from those fields on
+                    // every emission.
+                    stateInteractor.createEpisodesState(
+                        this.seasons,
+                        this.currentSeason,
+                        this.episodes,
+                        this.episodesWatchTime,
+                        this.seasonProductOptions,
+                    )
+                }
+        } else {
+            val state = NewEpisodesBlockState()
+            state.index = stateInteractor.contentParamsHolder.mCurrentPosition
+            state.isVisible = false
+            stateInteractor.cachedState = state
+
+            flowOf(state)
+        }.onEach {
+            // Runs after every state emission, so the subscribe use case is started again each
+            // time the block state changes.
+            updateSubscribeState(info)
+        }
+    }
+
+    private fun updateSubscribeState(info: ContentCardInfo) {
+        val flow = if (info.model.has_upcoming_episodes) {
+            subscribeDataInteractor.fireObservable(contentParamsHolder.mContentParams, true).asFlow()
+                .map { subscribeData ->
+                    stateInteractor.updateCachedState {
+                        it.subscribeButton = homerButtonsInteractor.getSubscribeButtonState(subscribeData)
+                    }
+                }
+        } else {
+            // Clears the button so a value left from earlier does not stay shown.
+            flowOf(stateInteractor.updateCachedState { it.subscribeButton = null })
+        }
+
+        // The subscribe use case is registered under a fixed sign id.
+        fireUseCase(flow.onEach { fireState(it) }, BUTTON_VIEW_SIGN_ID_SUBSCRIBE)
+    }
+
+    /**
+     * Returns a trigger flow of Unit; its only effect is filling the episodes, episodesWatchTime
+     * and seasonProductOptions fields for the given season.
+     */
+    fun loadEpisodes(
+        season: ContentCardSeason,
+        seasons: List<ContentCardSeason>,
+        info: ContentCardInfo,
+    ): Flow<*> {
+        // Read once here, so watch time is loaded with the params current at call time even if the
+        // holder changes later.
+        val currentContentParams = contentParamsHolder.mContentParams
+
+        return episodesDataInteractor.load(season)
+            .flatMapLatest { episodes ->
+                this.episodes = episodes
+                episodesWatchTimeInteractor.loadWatchTime(currentContentParams, season.number)
+                    .map { episodesWatchTime ->
+                        this.episodesWatchTime = episodesWatchTime
+                        seasonProductOptions =
+                            productOptionsInteractor.getSeasonProductOptions(info.model, season, seasons)
+                    }
+            }
+    }
+
+    override fun prefetchImages(state: NewEpisodesBlockState) {
+        // Episode images are registered as one batch under this class name.
+        prefetcher.registerBatch(NewEpisodesBlockInteractor::class.java.name, state.episodes.map { it.imageUrl }.toTypedArray())
+    }
+
+    override fun clearData() {
+        subscribeDataInteractor.clearData()
+    }
+
+    override fun subscribeScreenEvents(collector: SharedFlowsHolder.Collector): Array<out Flow<*>> = arrayOf(
+        collector.ofType(SeasonTabClickEvent::class.java)
+            .onEach {
+
+            },
+        collector.ofType(EpisodeClickEvent::class.java)
+            .filter { !it.isLocked }
+            .onEach {
+
+            },
+        collector.ofType(AllEpisodesClickEvent::class.java)
+            .onEach {
+
+            },
+        collector.ofType(SubscribeUpcomingSeriesButtonClickEvent::class.java)
+            .onEach {
+
+            },
+        collector.ofType(SeasonFirstPaidButtonClickEvent::class.java)
+            .onEach {
+
+            },
+        collector.ofType(SeasonSecondPaidButtonClickEvent::class.java)
+            .onEach {
+
+            },
+        collector.ofType(SeasonFirstPaidButtonVisibleEvent::class.java)
+            .onEach {
+
+            },
+        collector.ofType(SeasonSecondPaidButtonVisibleEvent::class.java)
+            .onEach {
+
+            },
+        collector.ofType(EpisodeItemsVisibleEvent::class.java)
+            .onEach {
+
+            },
+    )
+}

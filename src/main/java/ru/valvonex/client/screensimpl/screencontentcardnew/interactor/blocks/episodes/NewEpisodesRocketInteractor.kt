@@ -1,0 +1,54 @@
+package ru.valvonex.client.screensimpl.screencontentcardnew.interactor.blocks.episodes
+
+import javax.inject.Inject
+import ru.valvonex.appcore.entity.ResourcesWrapper
+import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.client.screensimpl.contentcard.factory.SeasonItemsStateFactory
+import ru.valvonex.client.screensimpl.contentcard.interactor.ContentParamsHolder
+import ru.valvonex.client.screensimpl.contentcard.interactor.SubscribeDataInteractor
+import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.NewContentCardRocketInteractor
+import ru.valvonex.models.content.ContentCardModel
+import ru.valvonex.models.content.ContentCardSeason
+import ru.valvonex.models.homerv2.ButtonV2
+import ru.valvonex.models.screen.ContentParams
+import ru.valvonex.models.screen.state.contentcard.ButtonItemState
+import ru.valvonex.rocket.RocketUIElement
+import ru.valvonex.rocket.RocketUiFactory
+
+@BasePresenterScope
+class NewEpisodesRocketInteractor @Inject constructor(
+    val contentCardRocketInteractor: NewContentCardRocketInteractor,
+    val subscribeDataInteractor: SubscribeDataInteractor,
+    val resources: ResourcesWrapper,
+    val contentParamsHolder: ContentParamsHolder
+) {
+
+    /**
+     * Builds the season collection element used for impressions from the formatted season title,
+     * season number, season id and content id.
+     */
+    fun createSection(
+        contentParams: ContentParams,
+        mInfo: ContentCardModel,
+        season: ContentCardSeason
+    ): RocketUIElement {
+        val seasonNumber = season.number
+        val title = SeasonItemsStateFactory.createSeasonTitle(mInfo, season, resources)
+        // A season without season_id is reported with id 0.
+        return RocketUiFactory.seasonCollection(title, seasonNumber, season.season_id ?: 0, contentParams.contentId)
+    }
+
+    companion object {
+        @JvmStatic
+        fun createInitiatorForHomerButton(v: ButtonV2, state: ButtonItemState?): RocketUIElement {
+            // Buttons without groot_params produce RocketUIElement.EMPTY.
+            val grootParams = v.groot_params ?: return RocketUIElement.EMPTY
+            // The text is the state's title, or "title subtitle" joined by a space when the
+            // subtitle is non-empty. With no state the text is null.
+            val textP =
+                if (state?.subtitle.isNullOrEmpty()) state?.title
+                else "${state?.title} ${state?.subtitle}"
+            return RocketUiFactory.create(grootParams.ui_type, grootParams.ui_id, textP)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package ru.valvonex.client.screensimpl.screencontentcardnew.interactor.blocks.episodes
+
+import ru.valvonex.client.screensimpl.contentcard.event.click.SeasonSecondPaidButtonClickEvent
+import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.data.HomerButtonsInteractor
+import ru.valvonex.models.screen.state.newcontentcard.episodes.NewEpisodesBlockState
+
+internal suspend fun NewEpisodesBlockInteractor.onSeasonSecondPaidButtonClick(
+    @Suppress("UNUSED_PARAMETER") event: SeasonSecondPaidButtonClickEvent,
+) {
+    // Without loaded content info the click is neither reported nor handled.
+    val contentInfo = contentInfo ?: return
+
+    val seasonsButtonsInfo = homerButtonsInteractor.getData(
+        type = HomerButtonsInteractor.ButtonsType.SEASONS,
+    )
+    // The click is reported even without SEASONS button data; the button response is then null.
+    rocketInteractor.sendClickForSeasonsButton(
+        contentInfo = contentInfo,
+        episode = currentSeason,
+        button = (stateInteractor.cachedState as NewEpisodesBlockState?)?.episodesSecondPaidButton,
+        buttonResponse = seasonsButtonsInfo?.homerResponse?.mainSecondButton,
+    )
+
+    if (seasonsButtonsInfo != null) {
+        // The elvis return ends the handler without navigating when the second seasons button has
+        // no action.
+        homerButtonsNavigator.onButtonClick(
+            actionV2 = seasonsButtonsInfo.homerResponse.seasonsSecondButton?.action ?: return,
+            episode = seasonsButtonsInfo.episode,
+            contentCardInfo = contentInfo,
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package ru.valvonex.client.screensimpl.screencontentcardnew.interactor.blocks.episodes
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import ru.valvonex.models.screen.state.newcontentcard.episodes.NewEpisodesBlockState
+
+/**
+ * Form state with corresponding Subscribe button state
+ *
+ * */
+internal class SubscribeButtonStateFlow(
+    private val flow: Flow<Boolean>,
+    private val interactor: NewEpisodesBlockInteractor,
+) : Flow<NewEpisodesBlockState> {
+
+    override suspend fun collect(collector: FlowCollector<NewEpisodesBlockState>) {
+        flow.collect {
+            val newState = with(interactor.stateInteractor) {
+                // Only the subscribe button changes; index, loading and visibility are carried
+                // over from the cached state.
+                cachedState.copy().apply {
+                    val previousState = cachedState
+                    index = previousState.index
+                    isLoading = previousState.isLoading
+                    isVisible = previousState.isVisible
+                    // true selects the unsubscribe button.
+                    subscribeButton = if (it) {
+                        buttonsStateInteractor.createUnsubscribeButtonItemState()
+                    } else {
+                        buttonsStateInteractor.createSubscribeButtonItemState()
+                    }
+                }.also {
+                    // The cache is updated before emitting, so the next value builds on this
+                    // state.
+                    cachedState = it
+                }
+            }
+
+            collector.emit(newState)
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package ru.valvonex.client.screensimpl.screencontentcardnew.interactor.blocks.trailer
+
+import javax.inject.Inject
+
+import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.client.screensimpl.contentcard.interactor.ContentParamsHolder
+import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.NewContentCardRocketInteractor
+import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.data.TrailerDataInteractor
+import ru.valvonex.models.content.ContentCardBackground
+import ru.valvonex.models.screen.PreviewData
+import ru.valvonex.rocket.RocketUIElement
+import ru.valvonex.rocket.RocketUiFactory
+
+@BasePresenterScope
+class TrailerRocketInteractor @Inject constructor(
+    private val contentCardRocketInteractor: NewContentCardRocketInteractor,
+    private val trailerDataInteractor: TrailerDataInteractor,
+    private val mContentParamsHolder: ContentParamsHolder
+) {
+
+    /**
+     * Picks the section by priority: trailer video, then poster, then an "empty" marker. Returns
+     * null only when there is no background for the current content params.
+     */
+    fun createSection(): RocketUIElement? {
+        val contentParams = mContentParamsHolder.mContentParams
+        val previewData = mContentParamsHolder.mPreviewData
+        val background = trailerDataInteractor[contentParams] ?: return null
+        val trailerSection = createBackgroundTrailerSection(background)
+        return trailerSection
+            ?: (createBackgroundPosterSection(background, previewData)
+                ?: RocketUiFactory.contentBackgroundMotivation(
+                    BACKGROUND_EMPTY,
+                    null,
+                    null
+                ))
+    }
+
+    companion object {
+        private const val BACKGROUND_EMPTY = "empty"
+        private const val BACKGROUND_POSTER = "poster"
+        private const val BACKGROUND_TRAILER = "trailer"
+
+        private fun createBackgroundPosterSection(
+            background: ContentCardBackground,
+            previewData: PreviewData?
+        ): RocketUIElement? {
+            val bgId: Int?
+            return if (previewData?.previewBackgroundUrl != null) {
+                bgId = previewData.previewBackgroundId
+                RocketUiFactory.contentBackgroundMotivation(BACKGROUND_POSTER, null, bgId)
+            } else if (background.images != null && background.images.size > 0) {
+                bgId = background.additional_data_id
+                RocketUiFactory.contentBackgroundMotivation(BACKGROUND_POSTER, null, bgId)
+            } else null
+        }
+
+        private fun createBackgroundTrailerSection(background: ContentCardBackground): RocketUIElement? {
+            // A null or empty video list gives no trailer section, so createSection falls through
+            // to the poster.
+            if (background.background_video != null && background.background_video.size > 0) {
+                val trailerId = background.additional_data_id
+                return RocketUiFactory.contentBackgroundMotivation(
+                    BACKGROUND_TRAILER,
+                    trailerId,
+                    null
+                )
+            }
+            return null
+        }
+    }
+}

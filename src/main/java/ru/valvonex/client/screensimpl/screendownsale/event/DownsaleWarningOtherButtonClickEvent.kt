@@ -1,0 +1,8 @@
+package ru.valvonex.client.screensimpl.screendownsale.event
+
+import ru.valvonex.client.arch.event.ScreenEvent
+
+/**
+ * Marker event with no fields; its class alone identifies the click.
+ */
+class DownsaleWarningOtherButtonClickEvent : ScreenEvent()

@@ -1,0 +1,18 @@
+package ru.valvonex.client.screensimpl.screendownsale.interactor
+
+import javax.inject.Inject
+
+import ru.valvonex.client.appcore.entity.Navigator
+import ru.valvonex.client.arch.event.CloseButtonClickEvent
+import ru.valvonex.client.arch.interactor.BaseNavigationInteractor
+import ru.valvonex.client.material.di.BasePresenterScope
+
+@BasePresenterScope
+class DownsaleNavigationInteractor @Inject constructor(navigator: Navigator) : BaseNavigationInteractor(navigator) {
+
+    init {
+        // The close button leaves the downsale screen through the navigator. No other input is
+        // handled here.
+        registerInputHandler(CloseButtonClickEvent::class.java) { navigator.closeFromCurrentScreen() }
+    }
+}

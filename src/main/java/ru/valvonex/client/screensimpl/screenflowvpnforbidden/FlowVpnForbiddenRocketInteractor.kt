@@ -1,0 +1,34 @@
+package ru.valvonex.client.screensimpl.screenflowvpnforbidden
+
+import javax.inject.Inject
+
+import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
+import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.models.screen.initdata.PopupScreenInitData
+import ru.valvonex.rocket.Rocket
+import ru.valvonex.rocket.RocketUIElement
+import ru.valvonex.rocket.RocketUiFactory
+import ru.valvonex.tools.StringResourceWrapper
+
+@BasePresenterScope
+class FlowVpnForbiddenRocketInteractor @Inject constructor(
+    override val rocket: Rocket,
+    private val strings: StringResourceWrapper,
+) : BaseScreenRocketInteractor<PopupScreenInitData>(rocket) {
+
+    /**
+     * This popup has no page element; it is identified to rocket only through its section.
+     */
+    override fun provideRocketPage(): RocketUIElement = RocketUIElement.EMPTY
+
+    /**
+     * The position is the localized error title, so the reported value changes with the app
+     * language.
+     */
+    override fun provideRocketSection(): RocketUIElement =
+        RocketUiFactory.generalPopup(
+            generalPopupType = "vpn_notification",
+            position = strings.getString(RR.string.provider_vpn_forbidden_error_title),
+        )
+
+}

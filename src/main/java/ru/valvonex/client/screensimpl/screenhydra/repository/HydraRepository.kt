@@ -1,0 +1,59 @@
+package ru.valvonex.client.screensimpl.screenhydra.repository
+
+import javax.inject.Inject
+import kotlinx.coroutines.flow.flatMapConcat
+import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.mapi.FlowUtils
+import ru.valvonex.mapi.requester.FlowRequester
+import ru.valvonex.mapi.throwApiExceptionIfNoResult
+import ru.valvonex.mapi.throwApiExceptionIfServerError
+import ru.valvonex.modelrepository.VersionInfoProvider
+import ru.valvonex.modelrepository.rx.PapirusPiviRepository
+import ru.valvonex.tools.cache.ICacheManager
+
+@BasePresenterScope
+class HydraRepository @Inject constructor(
+      private val papirusPiviRepository: PapirusPiviRepository
+    , private val flowRequester: FlowRequester
+    , private val versionInfoProvider: VersionInfoProvider.Runner
+    , private val cache: ICacheManager
+) {
+    /**
+     * The app version is fetched first, then the page request runs with it. from, to and the
+     * nullable cookie pass through unchanged. flatMapConcat runs one request per version emission,
+     * in order. Server errors and missing results are thrown before FlowUtils.filterAndMapNotNull.
+     */
+    fun getLightCollectionItems(from: Int, to: Int, cookie: String?) =
+        FlowUtils.filterAndMapNotNull(
+            versionInfoProvider.fromVersionFlow()
+                .flatMapConcat { versionData ->
+                    flowRequester.getLightCollectionItems(
+                        versionData.appVersion,
+                        cookie,
+                        from,
+                        to,
+                        cache
+                    )
+                }
+                .throwApiExceptionIfServerError()
+                .throwApiExceptionIfNoResult()
+        )
+
+    /**
+     * Same chain as getLightCollectionItems, without paging bounds or a cookie.
+     */
+    fun getLightHydraRecommendations() =
+        FlowUtils.filterAndMapNotNull(
+            versionInfoProvider.fromVersionFlow()
+                .flatMapConcat { versionData ->
+                    flowRequester.getLightHydraRecommendations(
+                        versionData.appVersion,
+                        cache
+                    )
+                }
+                .throwApiExceptionIfServerError()
+                .throwApiExceptionIfNoResult()
+        )
+
+    companion object
+}

@@ -1,0 +1,18 @@
+package ru.valvonex.client.screensimpl.screenlanding.events;
+
+import ru.valvonex.client.screens.event.ScreenEvent;
+import ru.valvonex.processor.Value;
+
+/**
+ * Fired by the general landing page holder with its layout position at click time.
+ */
+public class LandingAccentButtonClickEvent extends ScreenEvent {
+    @Value
+    public
+    int position;
+
+    public LandingAccentButtonClickEvent(int position) {
+        super();
+        this.position = position;
+    }
+}

@@ -1,0 +1,6 @@
+package ru.valvonex.client.screensimpl.screenlanding.factory
+
+/**
+ * Declares no members. Segmented landings are built in LandingsFactory.create.
+ */
+object SegmentedLandingFactory

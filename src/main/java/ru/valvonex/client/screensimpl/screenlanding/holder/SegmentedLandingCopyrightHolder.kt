@@ -1,0 +1,37 @@
+package ru.valvonex.client.screensimpl.screenlanding.holder
+
+import androidx.databinding.ViewDataBinding
+
+import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
+import ru.valvonex.client.screensimpl.screenlanding.events.CertificateClickEvent
+import ru.valvonex.models.screen.state.ScreenState
+import ru.valvonex.models.screen.state.landing.SegmentedLandingBlockState
+import ru.valvonex.models.screen.state.landing.SegmentedLandingCopyrightBlockState
+import ru.valvonex.screen.databinding.SegmentedLandingCopyrightItemBinding
+
+class SegmentedLandingCopyrightHolder(
+    layoutBinding: ViewDataBinding,
+) : SubscribableScreenViewHolder<ViewDataBinding, SegmentedLandingBlockState>(layoutBinding) {
+    override fun bindState(binding: ViewDataBinding, state: ScreenState) {
+        val state = state as SegmentedLandingBlockState
+        val binding = binding as SegmentedLandingCopyrightItemBinding
+        // Both casts must succeed. A SegmentedLandingBlockState of any other kind throws
+        // ClassCastException here.
+        val state1 = state as SegmentedLandingCopyrightBlockState
+        binding.state = state1
+    }
+
+    /**
+     * This layout loads no images, so there is nothing to clear on recycle.
+     */
+    override fun recycleViews(binding: ViewDataBinding) = Unit
+
+    override fun createClicksCallbacks(binding: ViewDataBinding) {
+        val binding = (binding as SegmentedLandingCopyrightItemBinding)
+        binding.certificate.setOnClickListener {
+            // The holder only posts CertificateClickEvent; handling the tap is left to the bus
+            // subscribers.
+            bus.fireEvent(CertificateClickEvent())
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package ru.valvonex.client.screensimpl.screenlanding.holder
+
+import androidx.databinding.ViewDataBinding
+
+import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
+import ru.valvonex.client.screens.bindingutils.ImageViewBindings
+import ru.valvonex.models.screen.state.ScreenState
+import ru.valvonex.models.screen.state.landing.SegmentedLandingBlockState
+import ru.valvonex.models.screen.state.landing.SegmentedLandingPostersBlockState
+import ru.valvonex.screen.databinding.SegmentedLandingPostersItemBinding
+import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback
+
+class SegmentedLandingPostersHolder(
+    layoutBinding: ViewDataBinding,
+) : SubscribableScreenViewHolder<ViewDataBinding, SegmentedLandingBlockState>(layoutBinding) {
+    /**
+     * The state must be a SegmentedLandingPostersBlockState, or the cast below throws
+     * ClassCastException.
+     */
+    override fun bindState(binding: ViewDataBinding, state: ScreenState) {
+        val state = state as SegmentedLandingBlockState
+        val binding = binding as SegmentedLandingPostersItemBinding
+        val state1 = state as SegmentedLandingPostersBlockState
+        binding.state = state1
+        // Only the narrow mobile image is loaded, regardless of screen width or orientation.
+        ImageViewBindings.setImageUrl(state1.mobileImageNarrowUrl, binding.image)
+    }
+
+    override fun recycleViews(binding: ViewDataBinding) {
+        // Clears the poster bitmap so a reused view does not flash the old image.
+        ApplyImageToViewCallback.clearBitmapAndRecycle(
+            (binding as SegmentedLandingPostersItemBinding).image
+        )
+    }
+}

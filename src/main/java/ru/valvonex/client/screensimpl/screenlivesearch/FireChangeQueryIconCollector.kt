@@ -1,0 +1,37 @@
+package ru.valvonex.client.screensimpl.screenlivesearch
+
+import kotlinx.coroutines.flow.FlowCollector
+import ru.valvonex.models.screen.state.SearchQueryIconState
+import ru.valvonex.models.version.VersionData
+
+class FireChangeQueryIconCollector(
+    val collector: FlowCollector<SearchQueryIconState>,
+    private val query: CharSequence?,
+    private val presenter: LiveSearchScreenPresenter,
+) : FlowCollector<VersionData?> {
+
+    /**
+     * value is unused. Each emission re-reads mIsSpeechRecognizeAvailable, so a later emission
+     * picks up an updated flag.
+     */
+    override suspend fun emit(value: VersionData?) {
+        // drawable resource id of the query field icon
+        val iconId = when {
+            // This must come before the plain blank check, or a blank query never gets the speech
+            // icon.
+            query.isNullOrBlank() && presenter.mIsSpeechRecognizeAvailable -> {
+                2131232408
+            }
+
+            query.isNullOrBlank() -> {
+                2131232331
+            }
+
+            else -> {
+                2131232138
+            }
+        }
+
+        collector.emit(SearchQueryIconState(iconId))
+    }
+}

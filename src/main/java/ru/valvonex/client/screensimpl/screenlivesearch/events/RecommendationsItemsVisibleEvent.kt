@@ -1,0 +1,11 @@
+package ru.valvonex.client.screensimpl.screenlivesearch.events
+
+import ru.valvonex.client.arch.event.ScreenEvent
+
+/**
+ * Nothing here checks that fromPosition does not exceed toPosition.
+ */
+data class RecommendationsItemsVisibleEvent(
+    val fromPosition: Int,
+    val toPosition: Int
+) : ScreenEvent()

@@ -1,0 +1,85 @@
+package ru.valvonex.client.screensimpl.screenlivestreamcontentcard
+
+import javax.inject.Inject
+import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
+import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.models.content.IContent
+import ru.valvonex.models.screen.initdata.LiveStreamContentCardInitData
+import ru.valvonex.rocket.Rocket
+import ru.valvonex.rocket.RocketBaseEvent
+import ru.valvonex.rocket.RocketDetailsCreator
+import ru.valvonex.rocket.RocketUIElement
+import ru.valvonex.rocket.RocketUiFactory
+import ru.valvonex.tools.PreferencesManager
+
+@BasePresenterScope
+internal class LiveStreamPlayerRocketInteractor @Inject constructor(
+    private val rocket: Rocket,
+    private val preferencesManager: PreferencesManager,
+) : BaseScreenRocketInteractor<LiveStreamContentCardInitData>(rocket) {
+
+    /**
+     * Volatile makes each read see the latest write, but the three fields are read one at a time,
+     * so one call may mix values from different updates.
+     */
+    @Volatile
+    var isPictureInPicture = false
+
+    @Volatile
+    var isPortraitNow = true
+
+    @Volatile
+    var currentPayload: PlayerStatisticPayload? = null
+
+    /**
+     * With no payload yet, this falls back to broadcast id -1 and a null title, the same as the
+     * page below.
+     */
+    fun getPlayerSection(): RocketUIElement {
+        return RocketUiFactory.playerSectionForLiveStream(
+            currentPayload?.broadcastId ?: -1,
+            currentPayload?.title,
+        )
+    }
+
+    override fun provideRocketPage(): RocketUIElement {
+        return RocketUiFactory.playerPageForLiveStream(
+            currentPayload?.broadcastId ?: -1,
+            currentPayload?.title,
+        )
+    }
+
+    /**
+     * The default is evaluated on each call, so it follows isPortraitNow unless a caller passes an
+     * orientation.
+     */
+    fun createLiveStreamDetails(
+        orientation: String = if (isPortraitNow) "vertical" else "horizontal"
+    ): RocketBaseEvent.Details {
+        return RocketDetailsCreator.createForPlayer(
+            currentPayload?.content,
+            -1,
+            currentPayload?.watchId,
+            null,
+            preferencesManager.get("pref_player_force_horizontal_orientation", false),
+            orientation,
+            isPictureInPicture
+        )
+    }
+
+    /**
+     * -1 marks an unknown broadcast id; other fields default to null.
+     */
+    data class PlayerStatisticPayload(
+        val content: IContent? = null,
+        val broadcastId: Int = -1,
+        val title: String? = null,
+        val url: String? = null,
+        val contentFormat: String? = null,
+        val objectType: String? = null,
+        val watchId: String? = null,
+        val watchIdDateTime: String? = null,
+    )
+
+    companion object
+}

@@ -1,0 +1,26 @@
+package ru.valvonex.client.screensimpl.screenlivestreamcontentcard.blocks
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.tween
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.delay
+
+private suspend fun showOrHideControls(
+    hide: Boolean,
+    keepUp: Boolean,
+    controlsAnimation: Animatable<Float, AnimationVector1D>,
+) {
+    // keepUp overrides hide. With keepUp set, the controls animate in and stay shown.
+    if (hide && !keepUp) {
+        controlsAnimation.animateTo(0f, animationSpec = tween(200))
+    } else {
+        controlsAnimation.animateTo(1f, animationSpec = tween(200))
+        // Unless kept up, the controls hide again after a pause
+        if (!keepUp) {
+            // Worked timing: 200 ms fade-in, 4000 ms shown, then a 200 ms fade-out.
+            delay(TimeUnit.SECONDS.toMillis(4))
+            controlsAnimation.animateTo(0f, animationSpec = tween(200))
+        }
+    }
+}

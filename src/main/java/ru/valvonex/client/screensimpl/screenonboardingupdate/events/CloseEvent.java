@@ -1,0 +1,9 @@
+package ru.valvonex.client.screensimpl.screenonboardingupdate.events;
+
+import ru.valvonex.client.screens.event.ScreenEvent;
+
+/**
+ * Событие закрытия экрана.
+ */
+public class CloseEvent extends ScreenEvent {
+}

@@ -1,0 +1,46 @@
+package ru.valvonex.client.screensimpl.screenonlywifidownloadrestriction
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import javax.inject.Inject
+import ru.valvonex.client.arch.screen.BaseComposeScreen
+import ru.valvonex.dskt.generated.organism.DsIconContainer
+import ru.valvonex.dskt.generated.solea.SoleaTypedItem
+import ru.valvonex.models.screen.state.OnlyWifiDownloadRestrictionState
+import ru.valvonex.reusablecomponents.popup.InfoBlockWithOneButton
+import ru.valvonex.uikit.utils.SoleaItem
+
+class OnlyWifiDownloadRestrictionScreen @Inject constructor(
+) : BaseComposeScreen(
+    OnlyWifiDownloadRestrictionScreenPresenter::class.java,
+    modalId = R.id.only_wifi_download_restriction_screen
+) {
+    @Composable
+    override fun ScreenContent(provider: FlowProvider) {
+        // Until the presenter fires its first state, a default state is shown. So the first frame
+        // may lack title, subtitle and button text.
+        val state = provider.ofType<OnlyWifiDownloadRestrictionState>().collectAsState(initial = OnlyWifiDownloadRestrictionState())
+        Screen(
+            state = state
+        )
+    }
+
+    @Composable
+    fun Screen(
+        state: State<OnlyWifiDownloadRestrictionState>,
+    ) {
+        // Both callbacks only fire events. Analytics and navigation for each are handled in the
+        // presenter.
+        InfoBlockWithOneButton(
+            title = state.value.title,
+            subtitle = state.value.subtitle,
+            buttonText = state.value.buttonText,
+            iconContainerStyle = DsIconContainer.Style.Jovan,
+            onButtonClick = { fireEvent(OnlyWifiDownloadRestrictionScreenEvents.ButtonClick()) },
+            isCloseButtonVisible = true,
+            onClose = { fireEvent(OnlyWifiDownloadRestrictionScreenEvents.CloseButtonClick()) },
+            soleaItem = SoleaItem(SoleaTypedItem.disconnect_32)
+        )
+    }
+}

@@ -1,0 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package ru.valvonex.client.screensimpl.screenpayment
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+
+// Restart block that re-runs the composable on recomposition
+internal class PaymentScreenFooterGradient1(
+    val screen: PaymentScreen,
+    val sideOffset: Float,
+    val changed: Int
+) : Function2<Composer, Int, Unit> {
+    /**
+     * Captured flags plus the force bit make the gradient run again on restart.
+     */
+    override fun invoke(composer: Composer, changedFlags: Int) {
+        screen.FooterGradient_8Feqmps(sideOffset, composer, updateChangedFlags(changed or 1))
+    }
+}

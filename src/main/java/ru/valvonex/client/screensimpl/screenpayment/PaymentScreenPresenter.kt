@@ -1,0 +1,453 @@
+package ru.valvonex.client.screensimpl.screenpayment
+
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.rx3.asFlow
+import ru.valvonex.appcore.entity.ScreenResultProvider
+import ru.valvonex.appcore.entity.SubscriptionController
+import ru.valvonex.auth.UserController
+import ru.valvonex.billing.entities.CheckState
+import ru.valvonex.billing.payment.ChangePaymentMethodOptionInteractor
+import ru.valvonex.billing.payment.ContentPurchaseOptionInteractor
+import ru.valvonex.billing.payment.SubscriptionPurchaseOptionInteractor
+import ru.valvonex.client.IntentStarter
+import ru.valvonex.client.appcore.entity.Navigator
+import ru.valvonex.client.arch.interactor.PresenterErrorHandler
+import ru.valvonex.client.arch.screen.BaseCoroutineScreenPresenter
+import ru.valvonex.client.arch.screen.SharedFlowsHolder
+import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.client.screensimpl.screenpayment.event.PaymentExistingPsMenuItemClickEvent
+import ru.valvonex.client.screensimpl.screenpayment.event.PaymentGooglePlayMenuItemClickEvent
+import ru.valvonex.client.screensimpl.screenpayment.event.PaymentPsMenuItemClickEvent
+import ru.valvonex.client.screensimpl.screenpayment.event.PaymentTermOfUseEvent
+import ru.valvonex.client.screensimpl.screenpayment.interactor.PaymentByExistingBankCardInteractor
+import ru.valvonex.client.screensimpl.screenpayment.interactor.PaymentByExistingSberPayInteractor
+import ru.valvonex.client.screensimpl.screenpayment.interactor.PaymentByExistingSbpInteractor
+import ru.valvonex.client.screensimpl.screenpayment.interactor.PaymentByGooglePlayInteractor
+import ru.valvonex.client.screensimpl.screenpayment.interactor.PaymentByIviAccountInteractor
+import ru.valvonex.client.screensimpl.screenpayment.interactor.PaymentByNewBankCardInteractor
+import ru.valvonex.client.screensimpl.screenpayment.interactor.PaymentByNewSberPayInteractor
+import ru.valvonex.client.screensimpl.screenpayment.interactor.PaymentByNewSbpInteractor
+import ru.valvonex.client.screensimpl.screenpayment.interactor.PaymentRocketInteractor
+import ru.valvonex.modelrepository.VersionInfoProvider
+import ru.valvonex.models.billing.BillingPurchase
+import ru.valvonex.models.billing.PaymentOption
+import ru.valvonex.models.billing.PsKey
+import ru.valvonex.models.billing.PsMethod
+import ru.valvonex.models.billing.PurchaseOption
+import ru.valvonex.models.screen.initdata.PaymentInitData
+import ru.valvonex.models.screen.state.ScreenState
+import ru.valvonex.models.screen.state.payment.ExistingPsMenuItemState
+import ru.valvonex.models.screen.state.payment.PayByNewBankCardState
+import ru.valvonex.models.screen.state.payment.PayByNewSberPayState
+import ru.valvonex.models.screen.state.payment.PayByNewSbpState
+import ru.valvonex.models.screen.state.payment.PaymentErrorState
+import ru.valvonex.models.screen.state.payment.PaymentLoaderState
+import ru.valvonex.models.screen.state.payment.PaymentState
+import ru.valvonex.models.screen.state.payment.PsMenuItemState
+import ru.valvonex.models.screen.state.payment.PurchaseResultState
+import ru.valvonex.tools.StringResourceWrapper
+import ru.valvonex.utils.Assert
+
+/**
+ * Payment screen presenter. initData.type picks which purchase option is loaded and how success
+ * and failure navigate.
+ */
+@BasePresenterScope
+class PaymentScreenPresenter @Inject constructor(
+    private val strings: StringResourceWrapper,
+    private val navigator: Navigator,
+    private val whoAmIProvider: VersionInfoProvider.WhoAmIRunner,
+    private val rocketInteractor: PaymentRocketInteractor,
+    private val userController: UserController,
+    private val subscriptionPurchaseOptionInteractor: SubscriptionPurchaseOptionInteractor,
+    private val contentPurchaseOptionInteractor: ContentPurchaseOptionInteractor,
+    private val changePaymentMethodOptionInteractor: ChangePaymentMethodOptionInteractor,
+    private val subscriptionController: SubscriptionController,
+    private val paymentByNewSberPayInteractor: PaymentByNewSberPayInteractor,
+    private val paymentByNewSbpInteractor: PaymentByNewSbpInteractor,
+    private val paymentByNewBankCardInteractor: PaymentByNewBankCardInteractor,
+    private val paymentByIviAccountInteractor: PaymentByIviAccountInteractor,
+    private val paymentByExistingSberPayInteractor: PaymentByExistingSberPayInteractor,
+    private val paymentByExistingSbpInteractor: PaymentByExistingSbpInteractor,
+    private val paymentByExistingBankCardInteractor: PaymentByExistingBankCardInteractor,
+    private val paymentByGooglePlayInteractor: PaymentByGooglePlayInteractor,
+    private val intentStarter: IntentStarter,
+    screenResultProvider: ScreenResultProvider,
+    presenterErrorHandler: PresenterErrorHandler,
+) : BaseCoroutineScreenPresenter<PaymentInitData>(
+    screenResultProvider,
+    rocketInteractor,
+    presenterErrorHandler,
+    navigator
+) {
+
+    // Volatile so a value written on one thread is seen by reads on another. While it is null, the
+    // processExisting and processIviAccount calls do nothing.
+    @Volatile
+    var screenPurchaseOption: PurchaseOption? = null
+
+    // Volatile for the same cross-thread visibility as screenPurchaseOption.
+    @Volatile
+    var screenState: PaymentState? = null
+
+    // The screen works only for a signed-in ivi user. Otherwise the assertion fires and no use
+    // case starts, so no PaymentState is ever emitted.
+    override fun onEnter() {
+        if (!userController.isCurrentUserIvi) {
+            Assert.fail("User is not authorized!")
+        } else {
+            // Each branch builds a fresh PaymentState that its helpers fill in while the purchase
+            // option loads. Types with no branch get one empty state.
+            val useCaseFlow: Flow<PaymentState?> = when (initData.type) {
+                PaymentInitData.Type.SUBSCRIPTION -> {
+                    val screenState = PaymentState()
+
+                    subscriptionPurchaseOptionInteractor.providePurchaseOption(
+                        initData.subscriptionId,
+                        initData.isTrial,
+                        preparePurchaseSubscriptionState1(this),
+                        preparePurchaseSubscriptionState2(this),
+                        preparePurchaseSubscriptionState3(this),
+                        preparePurchaseSubscriptionState4(this),
+                        preparePurchaseSubscriptionState5(screenState, this),
+                        initData.duration
+                    )
+                        .map(preparePurchaseSubscriptionState6(screenState, this))
+                        .asFlow()
+                }
+
+                PaymentInitData.Type.FILM,
+                PaymentInitData.Type.CARTOON,
+                PaymentInitData.Type.SEASON,
+                PaymentInitData.Type.COLLECTION,
+                PaymentInitData.Type.BROADCAST -> {
+                    val screenState = PaymentState()
+
+                    contentPurchaseOptionInteractor.providePurchaseOption(
+                        initData.contentType,
+                        initData.contentId,
+                        initData.ownershipType,
+                        initData.quality,
+                        preparePurchaseContentState1(this),
+                        preparePurchaseContentState2(screenState, this),
+                        preparePurchaseContentState3(this)
+                    )
+                        .map(preparePurchaseContentState4(screenState, this))
+                        .asFlow()
+                }
+
+                PaymentInitData.Type.CHANGE_PAYMENT_METHOD -> {
+                    val screenState = PaymentState()
+
+                    changePaymentMethodOptionInteractor.providePurchaseOption(
+                        prepareChangePaymentMethodState1(screenState, this),
+                        initData.subscriptionId,
+                        prepareChangePaymentMethodState2()
+                    )
+                        .map(prepareChangePaymentMethodState3(screenState, this))
+                        .asFlow()
+                }
+
+                else -> {
+                    val screenState = PaymentState()
+
+                    flowOf(screenState)
+                }
+            }
+
+            // Started under the PaymentState key. Every emitted state passes through
+            // createScreenState1 before it reaches the screen.
+            fireUseCase(
+                useCaseFlow.onEach(
+                    createScreenState1(this)
+                ),
+                PaymentState::class.java
+            )
+        }
+    }
+
+    override fun onInited() {
+    }
+
+    override fun onLeave() {
+    }
+
+    /**
+     * Preselects the payment method given in the init data; when the amount is exceeded
+     * and an account to pay with is known, the payment is started right away.
+     */
+    private fun handleActions(state: PaymentState) {
+        val psKey = initData.psKey
+        val currentPsAccountId = initData.currentPsAccountId
+        // With the amount exceeded, IVI pays at once with no account id, other keys pay at once
+        // only with currentPsAccountId, and otherwise a new-method item is only preselected. A
+        // known account always wins over preselection.
+        if (initData.isAmountExceed) {
+            if (psKey != null) {
+                if (psKey == PsKey.IVI) {
+                    processIviAccount()
+                } else if (currentPsAccountId != null) {
+                    when (psKey) {
+                        PsKey.SBERPAY -> processExistingSberPay(currentPsAccountId)
+                        PsKey.SBP -> processExistingSbp(currentPsAccountId)
+                        PsKey.CARDS -> processExistingBankCard(currentPsAccountId)
+                        else -> Assert.fail("Unknown psKey = $psKey!")
+                    }
+                } else {
+                    // IVI is handled above, so only keys with a new-method menu item are mapped
+                    // here.
+                    state.selectedPsMenuItemIndex = when (psKey) {
+                        PsKey.SBERPAY -> state.psMenuItems.indexOfFirst { it.type == PsMenuItemState.Type.NEW_SBERPAY }
+                        PsKey.SBP -> state.psMenuItems.indexOfFirst { it.type == PsMenuItemState.Type.NEW_SBP }
+                        PsKey.CARDS -> state.psMenuItems.indexOfFirst { it.type == PsMenuItemState.Type.NEW_BANK_CARD }
+                        PsKey.ANDROID -> state.psMenuItems.indexOfFirst { it.type == PsMenuItemState.Type.GOOGLE_PLAY }
+                        else -> null
+                    }
+                }
+            }
+        } else {
+            // Without an exceeded amount nothing is paid, only preselected. A null psKey matches
+            // no branch and leaves both selections untouched.
+            val existingIndex = when (psKey) {
+                PsKey.SBERPAY -> state.existingPsMenuItems.indexOfFirst { it.type == ExistingPsMenuItemState.Type.EXISTING_SBERPAY }
+                PsKey.SBP -> state.existingPsMenuItems.indexOfFirst { it.type == ExistingPsMenuItemState.Type.EXISTING_SBP }
+                PsKey.CARDS -> state.existingPsMenuItems.indexOfFirst { it.type == ExistingPsMenuItemState.Type.EXISTING_BANK_CARD }
+                PsKey.IVI -> state.existingPsMenuItems.indexOfFirst { it.type == ExistingPsMenuItemState.Type.IVI_ACCOUNT }
+                else -> null
+            }
+            if (existingIndex != null && existingIndex >= 0) {
+                state.selectedExistingPsMenuItemIndex = existingIndex
+            }
+
+            // ANDROID exists only among new methods and IVI only among existing ones, so each list
+            // has its own mapping.
+            val newIndex = when (psKey) {
+                PsKey.SBERPAY -> state.psMenuItems.indexOfFirst { it.type == PsMenuItemState.Type.NEW_SBERPAY }
+                PsKey.SBP -> state.psMenuItems.indexOfFirst { it.type == PsMenuItemState.Type.NEW_SBP }
+                PsKey.CARDS -> state.psMenuItems.indexOfFirst { it.type == PsMenuItemState.Type.NEW_BANK_CARD }
+                PsKey.ANDROID -> state.psMenuItems.indexOfFirst { it.type == PsMenuItemState.Type.GOOGLE_PLAY }
+                else -> null
+            }
+            // An already existing payment method takes precedence over a new one
+            if (newIndex != null && newIndex >= 0 && (existingIndex == null || existingIndex < 0)) {
+                state.selectedPsMenuItemIndex = newIndex
+            }
+        }
+    }
+
+    // Each failure navigation runs in one navigator transaction. Types not listed are ignored.
+    private fun handleFailResult(purchaseOption: PurchaseOption) {
+        when (initData.type) {
+            PaymentInitData.Type.SUBSCRIPTION ->
+                navigator.doInOneTransaction(handleFailResultSubscriptionAction(this, purchaseOption))
+
+            PaymentInitData.Type.FILM,
+            PaymentInitData.Type.CARTOON,
+            PaymentInitData.Type.SEASON,
+            PaymentInitData.Type.COLLECTION,
+            PaymentInitData.Type.BROADCAST ->
+                navigator.doInOneTransaction(handleFailResultContentAction(this, purchaseOption))
+
+            PaymentInitData.Type.CHANGE_PAYMENT_METHOD ->
+                navigator.doInOneTransaction(handleFailResultChangePaymentMethodAction(this))
+
+            else -> {
+            }
+        }
+    }
+
+    // For a subscription, the subscriptions are refreshed before handleSuccessResult1 sees the
+    // purchase, and the result is fired as a ScreenState use case. Content and payment-method
+    // changes navigate in one transaction instead.
+    private fun handleSuccessResult(purchase: BillingPurchase) {
+        when (initData.type) {
+            PaymentInitData.Type.SUBSCRIPTION -> {
+                fireUseCase(
+                    subscriptionController.refresh()
+                        .doOnNext(handleSuccessResult1(this, purchase))
+                        .map(handleSuccessResult2())
+                        .asFlow(),
+                    ScreenState::class.java
+                )
+            }
+
+            PaymentInitData.Type.FILM,
+            PaymentInitData.Type.CARTOON,
+            PaymentInitData.Type.SEASON,
+            PaymentInitData.Type.COLLECTION,
+            PaymentInitData.Type.BROADCAST ->
+                navigator.doInOneTransaction(handleSuccessResultContentAction(this, purchase))
+
+            PaymentInitData.Type.CHANGE_PAYMENT_METHOD ->
+                navigator.doInOneTransaction(handleSuccessResultChangePaymentMethodAction(this))
+
+            else -> {
+            }
+        }
+    }
+
+    // True when the amount is exceeded and either psKey is IVI or an account id was passed in. A
+    // null psKey with an account id also gives true.
+    private fun isAmountExceedActionWithInstantPay(): Boolean {
+        return initData.isAmountExceed &&
+            (initData.psKey == PsKey.IVI || initData.currentPsAccountId != null)
+    }
+
+    // The impression is reported with the same title the error shows, and then the error state is
+    // fired.
+    private fun showPaymentError(paymentOption: PaymentOption) {
+        val state = PaymentErrorState(
+            strings.getString(2132019629),
+            strings.getString(2132019628),
+            true
+        )
+        rocketInteractor.paymentErrorSectionImpression(state.title, paymentOption)
+        fireState(state)
+    }
+
+    // Does nothing until the purchase option is loaded or when no payment option carries this
+    // account id. Null entries in payment_options are skipped by the safe call.
+    fun processExistingBankCard(id: Long) {
+        val purchaseOption = screenPurchaseOption
+        if (purchaseOption != null) {
+            val existingPaymentOption = purchaseOption.payment_options?.firstOrNull {
+                it?.payment_system_account?.id == id
+            }
+            if (existingPaymentOption != null) {
+                // The loader is fired before the purchase starts, so it is on screen during the
+                // request.
+                showPaymentLoader()
+                // Keyed by PurchaseResultState, the key stopPolling cancels.
+                fireUseCase(
+                    paymentByExistingBankCardInteractor.purchase(
+                        purchaseOption,
+                        existingPaymentOption,
+                        processExistingBankCardCallback1(this),
+                        processExistingBankCardCallback2(this, existingPaymentOption),
+                        processExistingBankCardCallback3(this)
+                    ),
+                    PurchaseResultState::class.java
+                )
+            }
+        }
+    }
+
+    // Same lookup by account id as the bank card path. Nothing happens on a missing option or
+    // account.
+    fun processExistingSberPay(id: Long) {
+        val purchaseOption = screenPurchaseOption
+        if (purchaseOption != null) {
+            val existingPaymentOption = purchaseOption.payment_options?.firstOrNull {
+                it?.payment_system_account?.id == id
+            }
+            if (existingPaymentOption != null) {
+                showPaymentLoader()
+                fireUseCase(
+                    paymentByExistingSberPayInteractor.purchase(
+                        purchaseOption,
+                        existingPaymentOption,
+                        processExistingSberPayCallback1(this),
+                        processExistingSberPayCallback2(this, existingPaymentOption),
+                        processExistingSberPayCallback3(this)
+                    ),
+                    PurchaseResultState::class.java
+                )
+            }
+        }
+    }
+
+    // Same lookup by account id as the other existing methods, but only two callbacks are passed
+    // to the interactor.
+    fun processExistingSbp(id: Long) {
+        val purchaseOption = screenPurchaseOption
+        if (purchaseOption != null) {
+            val existingPaymentOption = purchaseOption.payment_options?.firstOrNull {
+                it?.payment_system_account?.id == id
+            }
+            if (existingPaymentOption != null) {
+                showPaymentLoader()
+                fireUseCase(
+                    paymentByExistingSbpInteractor.purchase(
+                        purchaseOption,
+                        existingPaymentOption,
+                        processExistingSbpCallback1(this),
+                        processExistingSbpCallback2(this)
+                    ),
+                    PurchaseResultState::class.java
+                )
+            }
+        }
+    }
+
+    // The IVI account is found by payment method, not by account id, so no currentPsAccountId is
+    // needed.
+    fun processIviAccount() {
+        val purchaseOption = screenPurchaseOption
+        if (purchaseOption != null) {
+            val paymentOption = purchaseOption.getPaymentOption(PsMethod.IVI)
+            if (paymentOption != null) {
+                showPaymentLoader()
+
+                fireUseCase(
+                    paymentByIviAccountInteractor.purchase(
+                        purchaseOption,
+                        paymentOption,
+                        processIviAccountCallback1(this),
+                        processIviAccountCallback2(this)
+                    ),
+                    PurchaseResultState::class.java
+                )
+            }
+        }
+    }
+
+    fun showPaymentLoader() {
+        fireState(PaymentLoaderState().apply { loading = true })
+    }
+
+    // Each new-method status check is moved to FORCE_STOPPED only while it is STARTED, so a check
+    // that already finished or never began keeps its own state. The running new-method payments
+    // and any existing-method purchase are then cancelled by their use-case keys.
+    fun stopPolling() {
+        val paymentBySberPayInteractor = paymentByNewSberPayInteractor.checkCreditStatusInteractor
+        if (paymentBySberPayInteractor.state == CheckState.STARTED) {
+            paymentBySberPayInteractor.state = CheckState.FORCE_STOPPED
+        }
+
+        val paymentBySbpInteractor = paymentByNewSbpInteractor.checkCreditStatusInteractor
+        if (paymentBySbpInteractor.state == CheckState.STARTED) {
+            paymentBySbpInteractor.state = CheckState.FORCE_STOPPED
+        }
+
+        val paymentByBankCardInteractor = paymentByNewBankCardInteractor.checkCreditStatusInteractor
+        if (paymentByBankCardInteractor.state == CheckState.STARTED) {
+            paymentByBankCardInteractor.state = CheckState.FORCE_STOPPED
+        }
+
+        cancelUseCase(PayByNewSberPayState::class.java)
+        cancelUseCase(PayByNewSbpState::class.java)
+        cancelUseCase(PayByNewBankCardState::class.java)
+        cancelUseCase(PurchaseResultState::class.java)
+    }
+
+    // One flow per screen event type, each handled by its own listener.
+    override fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> {
+        return arrayOf(
+            session.ofType(PaymentTermOfUseEvent::class.java).onEach(
+                subscribeToScreenEvents1(this)
+            ),
+            session.ofType(PaymentPsMenuItemClickEvent::class.java).onEach(
+                subscribeToScreenEvents2(this)
+            ),
+            session.ofType(PaymentExistingPsMenuItemClickEvent::class.java).onEach(
+                subscribeToScreenEvents3(this)
+            ),
+            session.ofType(PaymentGooglePlayMenuItemClickEvent::class.java).onEach(
+                subscribeToScreenEvents4(this)
+            )
+        )
+    }
+}

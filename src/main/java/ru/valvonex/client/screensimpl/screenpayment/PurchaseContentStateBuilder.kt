@@ -1,0 +1,119 @@
+package ru.valvonex.client.screensimpl.screenpayment
+
+import kotlin.jvm.internal.Ref
+import ru.valvonex.billing.payment.ExistingPsMenuFactory
+import ru.valvonex.billing.payment.PsMenuFactory
+import ru.valvonex.billing.utils.CurrencyUtils
+import ru.valvonex.models.billing.PurchaseOption
+import ru.valvonex.models.content.ContentPaidType
+import ru.valvonex.models.screen.initdata.PaymentInitData
+import ru.valvonex.models.screen.state.payment.GooglePlayMenuItemState
+import ru.valvonex.models.screen.state.payment.PaymentState
+
+internal class PurchaseContentStateBuilder(
+    private val presenter: PaymentScreenPresenter,
+    private val stateRef: Ref.ObjectRef<PaymentState>
+) : Function1<PurchaseOption?, Unit> {
+
+    /**
+     * A null option changes nothing: stateRef, screenPurchaseOption and handleActions are all left
+     * alone.
+     */
+    override fun invoke(purchaseOption: PurchaseOption?) {
+        if (purchaseOption != null) {
+            presenter.screenPurchaseOption = purchaseOption
+            stateRef.element = PaymentState().apply {
+                val strings = presenter.strings
+                // Unchecked cast, so initData must be a PaymentInitData here or a
+                // ClassCastException is thrown.
+                val initData = presenter.initData as PaymentInitData
+                @Suppress("SpellCheckingInspection")
+                type = initData.type
+                // A TVOD option counts as trial here. That switches the FILM and CARTOON titles
+                // and the description to other string resources.
+                val trial = purchaseOption.paidType === ContentPaidType.TVOD
+                // Priced titles format the cheapest payment option's user_price with the option's
+                // currency symbol. If there is no cheapest option, null is passed as the price.
+                // Types not listed get an empty title.
+                title = when (initData.type) {
+                    PaymentInitData.Type.FILM -> {
+                        val string = strings.getString(
+                            if (trial) 2132019626 else 2132019622,
+                            CurrencyUtils.getPriceWithCurrency(
+                                strings,
+                                purchaseOption.getCheapestPaymentOption()?.user_price,
+                                purchaseOption.currency_symbol
+                            )
+                        )
+                        string
+                    }
+
+                    PaymentInitData.Type.COLLECTION -> strings.getString(
+                        2132019621,
+                        CurrencyUtils.getPriceWithCurrency(
+                            strings,
+                            purchaseOption.getCheapestPaymentOption()?.user_price,
+                            purchaseOption.currency_symbol
+                        )
+                    )
+
+                    PaymentInitData.Type.SEASON -> strings.getString(
+                        2132019623,
+                        CurrencyUtils.getPriceWithCurrency(
+                            strings,
+                            purchaseOption.getCheapestPaymentOption()?.user_price,
+                            purchaseOption.currency_symbol
+                        )
+                    )
+
+                    PaymentInitData.Type.CARTOON -> {
+                        val string = strings.getString(
+                            if (trial) 2132019625 else 2132019620,
+                            CurrencyUtils.getPriceWithCurrency(
+                                strings,
+                                purchaseOption.getCheapestPaymentOption()?.user_price,
+                                purchaseOption.currency_symbol
+                            )
+                        )
+                        string
+                    }
+
+                    PaymentInitData.Type.BROADCAST -> strings.getString(
+                        2132019624,
+                        CurrencyUtils.getPriceWithCurrency(
+                            strings,
+                            purchaseOption.getCheapestPaymentOption()?.user_price,
+                            purchaseOption.currency_symbol
+                        )
+                    )
+
+                    else -> ""
+                }
+                // Missing quality or title becomes an empty string, so neither format argument is
+                // ever null.
+                subtitle = strings.getString(
+                    2132019619, initData.displayedContentQuality
+                        ?: "", initData.displayedContentTitle ?: ""
+                )
+                contentUrl = initData.posterUrl
+                // BROADCAST takes precedence over trial. Other non-trial types get no description.
+                description = if (initData.type === PaymentInitData.Type.BROADCAST) {
+                    strings.getString(2132019553)
+                } else if (trial) {
+                    strings.getString(2132019554)
+                } else null
+                linkTitle = strings.getString(2132019664)
+                termOfUse = strings.getString(2132019691)
+                psMenuItems = PsMenuFactory.create(strings, null, purchaseOption)
+                @Suppress("SpellCheckingInspection")
+                existingPsMenuItems = ExistingPsMenuFactory.create(strings, purchaseOption)
+                googlePlayMenuItem = GooglePlayMenuItemState().apply {
+                    caption = strings.getString(2132019630)
+                }
+            }
+            // stateRef.element was assigned just above, so this !! cannot fail. The state mappers
+            // later read the same ref.
+            presenter.handleActions(stateRef.element!!)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package ru.valvonex.client.screensimpl.screenpaymentcontentresult.event
+
+import ru.valvonex.client.arch.event.ScreenEvent
+
+/**
+ * Click on the other button; the event carries no payload.
+ */
+class PaymentContentResultOtherButtonClickEvent : ScreenEvent()

@@ -1,0 +1,8 @@
+package ru.valvonex.client.screensimpl.screenpaymentmethod.event
+
+import ru.valvonex.client.arch.event.ScreenEvent
+
+/**
+ * Carries no fields; handlers react to the event type alone.
+ */
+class BackToPaymentsEvent : ScreenEvent()

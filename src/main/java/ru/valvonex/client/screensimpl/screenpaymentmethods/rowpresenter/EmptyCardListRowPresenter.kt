@@ -1,0 +1,25 @@
+package ru.valvonex.client.screensimpl.screenpaymentmethods.rowpresenter
+
+import androidx.databinding.ViewDataBinding
+import androidx.leanback.widget.Row
+
+import ru.valvonex.client.arch.uicomponent.rowpresenter.BaseRowPresenter
+import ru.valvonex.client.screensimpl.screenpaymentmethods.row.EmptyCardListRow
+import ru.valvonex.screenpaymentmethods.databinding.PaymentMethodsEmptyCardListRowLayoutBinding
+
+class EmptyCardListRowPresenter : BaseRowPresenter<PaymentMethodsEmptyCardListRowLayoutBinding, EmptyCardListRow>() {
+
+    override fun getLayoutId() = 2131624442
+
+    override fun onBindViewHolder(binding: ViewDataBinding, row: Row) {
+        // The binding and row must be the empty-list types, or the casts throw ClassCastException.
+        // A null title shows empty text.
+        val rowBinding = binding as PaymentMethodsEmptyCardListRowLayoutBinding
+        val emptyCardListRow = row as EmptyCardListRow
+        rowBinding.title.text = emptyCardListRow.title
+    }
+
+    override fun onUnbindRowViewHolder(binding: ViewDataBinding) {
+        val rowBinding = binding as PaymentMethodsEmptyCardListRowLayoutBinding
+    }
+}

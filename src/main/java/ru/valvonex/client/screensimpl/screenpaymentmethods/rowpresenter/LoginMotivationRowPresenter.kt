@@ -1,0 +1,41 @@
+package ru.valvonex.client.screensimpl.screenpaymentmethods.rowpresenter
+
+import android.view.View
+
+import androidx.databinding.ViewDataBinding
+import androidx.leanback.widget.Row
+
+import ru.valvonex.client.arch.uicomponent.rowpresenter.BaseRowPresenter
+import ru.valvonex.client.screensimpl.screenpaymentmethods.row.LoginMotivationRow
+import ru.valvonex.screenpaymentmethods.databinding.PaymentMethodsLoginMotivationRowLayoutBinding
+
+class LoginMotivationRowPresenter : BaseRowPresenter<PaymentMethodsLoginMotivationRowLayoutBinding, LoginMotivationRow>() {
+
+    /**
+     * Read only in onCreateViewHolder, so it must be set before view holders are created. Views
+     * created earlier keep the old listener, and null leaves the button without one.
+     */
+    var mOnClickListener: View.OnClickListener? = null
+
+    override fun getLayoutId() = 2131624443
+
+    override fun onBindViewHolder(binding: ViewDataBinding, row: Row) {
+        val rowBinding = binding as PaymentMethodsLoginMotivationRowLayoutBinding
+        val loginMotivationRow = row as LoginMotivationRow
+        rowBinding.title.text = loginMotivationRow.title
+        rowBinding.button.apply {
+            setTitle(loginMotivationRow.buttonCaption)
+            // Runs on every bind, so the button takes focus each time this row is bound.
+            requestFocus()
+        }
+    }
+
+    override fun onCreateViewHolder(binding: ViewDataBinding) {
+        val rowBinding = binding as PaymentMethodsLoginMotivationRowLayoutBinding
+        rowBinding.button.setOnClickListener(mOnClickListener)
+    }
+
+    override fun onUnbindRowViewHolder(binding: ViewDataBinding) {
+        val rowBinding = binding as PaymentMethodsLoginMotivationRowLayoutBinding
+    }
+}

@@ -1,0 +1,29 @@
+package ru.valvonex.client.screensimpl.screenpaymentmethods.rowpresenter
+
+import androidx.databinding.ViewDataBinding
+import androidx.leanback.widget.Row
+
+import ru.valvonex.client.arch.uicomponent.rowpresenter.BaseRowPresenter
+import ru.valvonex.client.screensimpl.screenpaymentmethods.row.TitleRow
+import ru.valvonex.screenpaymentmethods.databinding.PaymentMethodsTitleRowLayoutBinding
+
+class TitleRowPresenter : BaseRowPresenter<PaymentMethodsTitleRowLayoutBinding, TitleRow>() {
+
+    override fun getLayoutId() = 2131624445
+
+    override fun onBindViewHolder(binding: ViewDataBinding, row: Row) {
+        // The binding and row must be the title-row types, or the casts throw ClassCastException.
+        // The title is copied again on each bind.
+        val rowBinding = binding as PaymentMethodsTitleRowLayoutBinding
+        val titleRow = row as TitleRow
+        rowBinding.title.text = titleRow.title
+    }
+
+    override fun onCreateViewHolder(binding: ViewDataBinding) {
+        val rowBinding = binding as PaymentMethodsTitleRowLayoutBinding
+    }
+
+    override fun onUnbindRowViewHolder(binding: ViewDataBinding) {
+        val rowBinding = binding as PaymentMethodsTitleRowLayoutBinding
+    }
+}

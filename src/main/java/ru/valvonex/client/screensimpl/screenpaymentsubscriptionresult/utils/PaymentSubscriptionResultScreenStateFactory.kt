@@ -1,0 +1,68 @@
+package ru.valvonex.client.screensimpl.screenpaymentsubscriptionresult.utils
+
+import ru.valvonex.billing.BillingUtils
+import ru.valvonex.models.screen.initdata.PaymentSubscriptionResultInitData
+import ru.valvonex.tools.StringResourceWrapper
+
+object PaymentSubscriptionResultScreenStateFactory {
+
+    /**
+     * Builds the result screen title from the init data type. Any type not listed falls to the
+     * unknown-status title with the subscription name.
+     */
+    fun getTitle(
+        stringResourceWrapper: StringResourceWrapper,
+        initData: PaymentSubscriptionResultInitData,
+    ) = when (initData.type) {
+        // A missing renewal period is passed to getDurationPeriod as -1. Prolongation and trial
+        // use the same fallback.
+        PaymentSubscriptionResultInitData.Type.SUCCESS_PURCHASE ->
+            stringResourceWrapper.getString(
+                R.string.payment_success_title,
+                initData.subscriptionName,
+                BillingUtils.getDurationPeriod(
+                    initData.renewalInitialPeriod ?: -1,
+                    stringResourceWrapper
+                )
+            )
+        PaymentSubscriptionResultInitData.Type.SUCCESS_PROLONGATION ->
+            stringResourceWrapper.getString(
+                R.string.payment_success_title__prolongation,
+                initData.subscriptionName,
+                BillingUtils.getDurationPeriod(
+                    initData.renewalInitialPeriod ?: -1,
+                    stringResourceWrapper,
+                ),
+            )
+        PaymentSubscriptionResultInitData.Type.SUCCESS_UPSALE ->
+            stringResourceWrapper.getString(
+                R.string.payment_welcome_title,
+                initData.subscriptionName,
+            )
+
+        // The trial title takes only the period, not the subscription name.
+        PaymentSubscriptionResultInitData.Type.SUCCESS_TRIAL ->
+            stringResourceWrapper.getString(
+                R.string.payment_success_trial_title,
+                BillingUtils.getDurationPeriod(
+                    initData.renewalInitialPeriod ?: -1,
+                    stringResourceWrapper,
+                )
+            )
+        // The title comes from the purchase attributes, not subscriptionName. If any link in the
+        // chain is null, an empty string is formatted in.
+        PaymentSubscriptionResultInitData.Type.SUCCESS_ADD_BY_CERTIFICATE ->
+            stringResourceWrapper.getString(
+                R.string.payment_success_static_period_title,
+                initData.purchase?.current_subscription_attributes?.title.orEmpty(),
+            )
+        PaymentSubscriptionResultInitData.Type.NOTHING_TO_BUY ->
+            stringResourceWrapper.getString(R.string.nothing_to_buy_title)
+        PaymentSubscriptionResultInitData.Type.ALREADY_BOUGHT ->
+            stringResourceWrapper.getString(R.string.payment_payment_already_done_title)
+        else -> stringResourceWrapper.getString(
+            R.string.payment_unknown_status_title,
+            initData.subscriptionName
+        )
+    }
+}

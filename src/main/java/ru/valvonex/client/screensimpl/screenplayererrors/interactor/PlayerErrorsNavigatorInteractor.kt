@@ -1,0 +1,45 @@
+package ru.valvonex.client.screensimpl.screenplayererrors.interactor
+
+import javax.inject.Inject
+
+import ru.valvonex.appcore.entity.ScreenResultProvider
+import ru.valvonex.client.appcore.entity.Navigator
+import ru.valvonex.client.arch.event.BackEvent
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent
+import ru.valvonex.client.arch.interactor.BaseNavigationInteractor
+import ru.valvonex.client.screensimpl.screenplayererrors.events.ButtonEvent
+
+class PlayerErrorsNavigatorInteractor @Inject constructor(
+    navigator: Navigator,
+    val mScreenResultProvider: ScreenResultProvider
+) : BaseNavigationInteractor(navigator) {
+
+    var shouldSetPlayerExitFullScreenResult: Boolean = false
+    var shouldCloseOnlyThisScreenOnBack: Boolean = false
+
+    init {
+        // RETRY only pops this screen. Any type other than RETRY and GO_TO_DOWNLOAD falls through
+        // to goToRoot.
+        registerInputHandler(ButtonEvent.Type::class.java) { type ->
+            when (type) {
+                ButtonEvent.Type.RETRY -> {
+                    goBack()
+                }
+                ButtonEvent.Type.GO_TO_DOWNLOAD -> {
+                    // GO_TO_DOWNLOAD pops just this screen when the flag is set, and otherwise
+                    // goes to root like the default branch.
+                    if (shouldCloseOnlyThisScreenOnBack) {
+                        goBack()
+                    } else {
+                        goToRoot()
+                    }
+                }
+                else -> goToRoot()
+            }
+        }
+        // Toolbar back and system back always go to root. shouldCloseOnlyThisScreenOnBack has no
+        // effect on them.
+        registerInputHandler(ToolBarBackClickEvent::class.java) { goToRoot() }
+        registerInputHandler(BackEvent::class.java) { goToRoot() }
+    }
+}

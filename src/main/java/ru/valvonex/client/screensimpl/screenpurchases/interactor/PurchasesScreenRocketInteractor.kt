@@ -1,0 +1,67 @@
+package ru.valvonex.client.screensimpl.screenpurchases.interactor
+
+import javax.inject.Inject
+import ru.valvonex.client.appcore.RocketUiIds
+import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
+import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.models.billing.ObjectType
+import ru.valvonex.models.screen.initdata.PurchasesInitData
+import ru.valvonex.rocket.Rocket
+import ru.valvonex.rocket.RocketUIElement
+import ru.valvonex.rocket.RocketUiFactory
+import ru.valvonex.tools.StringResourceWrapper
+
+/**
+ * Интерактор Ракеты для экрана "Мои покупки"
+ *
+ */
+@BasePresenterScope
+class PurchasesScreenRocketInteractor @Inject constructor(
+    rocket: Rocket,
+    private val mStrings: StringResourceWrapper,
+) : BaseScreenRocketInteractor<PurchasesInitData>(
+    rocket = rocket,
+) {
+    /**
+     * The page and the section both use the purchases title string.
+     */
+    override fun provideRocketPage(): RocketUIElement {
+        return RocketUiFactory.profilePage(
+            id = RocketUiIds.PURCHASES_UI_ID.token,
+            title = mStrings.getString(R.string.purchases_title),
+        )
+    }
+
+    override fun provideRocketSection(): RocketUIElement {
+        return RocketUiFactory.purchases(title = mStrings.getString(R.string.purchases_title))
+    }
+
+    companion object {
+        /**
+         * The given position is shifted by one, so index 0 is reported as 1.
+         */
+        fun makePoster(
+            objectType: ObjectType?,
+            id: Int,
+            title: String,
+            position: Int,
+        ): RocketUIElement {
+            with(RocketUiFactory) {
+                // Null and any object type other than CONTENT or COLLECTION yield
+                // RocketUIElement.EMPTY.
+                return when (objectType) {
+                    ObjectType.CONTENT ->
+                        posterContent(position = position + 1, contentId = id, displayedName = title)
+                    ObjectType.COLLECTION ->
+                        posterCollection(
+                            position = position + 1,
+                            collectionId = id,
+                            collectionTitle = title
+                        )
+                    else -> RocketUIElement.EMPTY
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,83 @@
+package ru.valvonex.client.screensimpl.screenratecontentpopup;
+
+import androidx.databinding.ViewDataBinding;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
+import ru.valvonex.client.screens.BaseScreen;
+import ru.valvonex.client.screensimpl.screenratecontentpopup.adapters.DetailRateAdapter;
+import ru.valvonex.client.screensimpl.screenratecontentpopup.events.RateContentClickEvent;
+import ru.valvonex.mapi.RxUtils;
+import ru.valvonex.models.screen.state.CloseState;
+import ru.valvonex.models.screen.state.RateContentState;
+import ru.valvonex.screenratecontentpopup.databinding.RateContentPopupScreenLayoutBinding;
+import ru.valvonex.utils.ViewUtils;
+import ru.valvoro.tvis.views.VPaidView$$ExternalSyntheticLambda1;
+
+/**
+ * Popup for rating content. It renders the RateContentState pushed by
+ * RateContentPopupScreenPresenter and sends user actions back to it as events.
+ */
+public class RateContentPopupScreen extends BaseScreen<RateContentPopupScreenLayoutBinding> {
+    public final DetailRateAdapter mAdapter = new DetailRateAdapter(getAutoSubscriptionProvider());
+
+
+    @Override
+    public int provideLayoutId() {
+        return 2131558920;
+    }
+
+    @Override
+    public void onViewInflated(ViewDataBinding binding, ViewDataBinding root) {
+        RateContentPopupScreenLayoutBinding layoutBinding = (RateContentPopupScreenLayoutBinding) binding;
+
+        // The close button and a cancellable CloseState both raise ToolBarBackClickEvent, so every
+        // way of closing goes through the same navigation path.
+        layoutBinding.closeButton.setOnClickListener(v -> fireEvent(new ToolBarBackClickEvent()));
+        layoutBinding.starsContainer.setOnTouchListener(new VPaidView$$ExternalSyntheticLambda1(this, 4));
+        layoutBinding.rateButton.setOnClickListener(v -> fireEvent(new RateContentClickEvent()));
+    }
+
+    @Override
+    public void onViewDestroy(ViewDataBinding layoutBinding) {
+        RateContentPopupScreenLayoutBinding binding = (RateContentPopupScreenLayoutBinding) layoutBinding;
+    }
+
+    @Override
+    public void onStart() {
+        // The adapter is attached in onStart and detached in onStop. Keep these two calls paired
+        // so the list holds no adapter while the screen is stopped.
+        ViewUtils.applyAdapter(mLayoutBinding.detailRateRecyclerView, mAdapter);
+    }
+
+    @Override
+    public void onStop(boolean isFinishing) {
+        ViewUtils.applyAdapter(mLayoutBinding.detailRateRecyclerView, null);
+    }
+
+    @Override
+    public int blurBackgroundOverlayColorRes() {
+        return 2131102424;
+    }
+
+    @Override
+    public Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession multiSubjectSession) {
+        // A CloseState without isCancellable is ignored, and the popup stays open.
+        return new Observable[]{
+                multiSubjectSession.ofType(RateContentState.class)
+                        .doOnNext(mLayoutBinding::setScreenState),
+                multiSubjectSession.ofType(CloseState.class)
+                        .doOnNext(state -> {
+                            if (state.isCancellable) {
+                                fireEvent(new ToolBarBackClickEvent());
+                            }
+                        })
+        };
+    }
+
+    @Override
+    public Class providePresenterClass() {
+        return RateContentPopupScreenPresenter.class;
+    }
+}

@@ -1,0 +1,9 @@
+package ru.valvonex.client.screensimpl.screenratecontentpopup.states;
+
+import ru.valvonex.client.screens.state.ScreenState;
+
+/**
+ * Has no fields, so only its type distinguishes this state.
+ */
+public class CloseState extends ScreenState {
+}

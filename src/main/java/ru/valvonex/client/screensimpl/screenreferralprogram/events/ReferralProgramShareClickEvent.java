@@ -1,0 +1,20 @@
+package ru.valvonex.client.screensimpl.screenreferralprogram.events;
+
+import ru.valvonex.client.arch.event.ScreenEvent;
+import ru.valvonex.processor.Value;
+
+public class ReferralProgramShareClickEvent extends ScreenEvent {
+
+    @Value
+    public String title;
+
+    /**
+     * Leaves title null, so anything reading title must allow for null.
+     */
+    public ReferralProgramShareClickEvent() {
+    }
+
+    public ReferralProgramShareClickEvent(String title) {
+        this.title = title;
+    }
+}

@@ -1,0 +1,93 @@
+package ru.valvonex.client.screensimpl.screensecretactivationresult.interactor
+
+import javax.inject.Inject
+
+import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
+import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.client.screensimpl.screensecretactivationresult.factory.SecretActivationResultStateFactory
+import ru.valvonex.constants.ResultType
+import ru.valvonex.models.screen.initdata.SecretActivationResultInitData
+import ru.valvonex.rocket.Rocket
+import ru.valvonex.rocket.RocketBaseEvent
+import ru.valvonex.rocket.RocketEvent
+import ru.valvonex.rocket.RocketUIElement
+import ru.valvonex.rocket.RocketUiFactory
+import ru.valvonex.tools.StringResourceWrapper
+
+@BasePresenterScope
+class SecretActivationResultRocketInteractor @Inject constructor(
+    val rocket: Rocket,
+    val strings: StringResourceWrapper
+) : BaseScreenRocketInteractor<SecretActivationResultInitData>(rocket) {
+    /**
+     * The page depends only on the result type: every type other than SUCCESS is reported with the
+     * error token, not just failures.
+     */
+    override fun provideRocketPage(): RocketUIElement {
+        return if (initData.type == ResultType.SUCCESS){
+            val purchase = initData.purchase
+            RocketUiFactory.certificatePage(
+                SUCCESS_TOKEN,
+                SecretActivationResultStateFactory.getSuccessResultTitle(strings, purchase)
+            )
+        } else {
+            RocketUiFactory.certificatePage(
+                FAIL_TOKEN,
+                strings.getString(R.string.alert_dialog_fail_result),
+            )
+        }
+    }
+
+    private fun getResultRocketSection(): RocketUIElement {
+        // Uses the same split as provideRocketPage, SUCCESS against everything else.
+        return if (initData.type == ResultType.SUCCESS){
+            getSuccessResultRocketSection()
+        } else {
+            getFailResultRocketSection()
+        }
+    }
+
+    private fun getSuccessResultRocketSection(): RocketUIElement {
+        return RocketUiFactory.certificateSuccess(
+            initData.activationResult?.object_type?.token ?: SUBSCRIPTION_TOKEN,
+            SecretActivationResultStateFactory.getSuccessResultTitle(strings, initData.purchase),
+        )
+    }
+
+    private fun getFailResultRocketSection(): RocketUIElement {
+        return RocketUiFactory.errorPopup(
+            CERTIFICATE_SCREEN,
+            strings.getString(R.string.alert_dialog_fail_result)
+        )
+    }
+
+    private fun getDetails(): RocketBaseEvent.Details {
+        val result = RocketBaseEvent.Details()
+        result.put(SECRET_ACTIVATE_ACTION, ACTION)
+        // A missing certificate is recorded as unknown, so this entry is always present.
+        result.put(initData.certificate ?: UNKNOWN, KEY)
+        return result
+    }
+
+    private fun getFailError(): RocketEvent.Error {
+        val error = RocketEvent.Error()
+        // Without an error code the code is -1; the message is passed through and may be null.
+        error.mCode = initData.errorCode ?: -1
+        error.mMessage = initData.errorDescription
+        return error
+    }
+
+    private companion object {
+        private const val FAIL_TOKEN: String = "error"
+        private const val SUCCESS_TOKEN: String = "success"
+        private const val SUBSCRIPTION_TOKEN: String = "subscription"
+
+        private const val CERTIFICATE_SCREEN: String = "certificate"
+
+        private const val SECRET_ACTIVATE_ACTION: String = "secret_activate"
+
+        private const val ACTION: String = "certificate_action"
+        private const val UNKNOWN: String = "unknown"
+        private const val KEY: String = "certificate_key"
+    }
+}

@@ -1,0 +1,6 @@
+package ru.valvonex.client.screensimpl.screensharingerrorresult.factory
+
+/**
+ * Declares no members.
+ */
+object SharingErrorResultScreenStateFactory

@@ -1,0 +1,8 @@
+package ru.valvonex.client.screensimpl.screensharingonboardingfromstb.event
+
+import ru.valvonex.client.arch.event.ScreenEvent
+
+/**
+ * Marker event for the accept button of this onboarding screen; carries no data.
+ */
+class SharingOnboardingFromStbAcceptButtonClickEvent : ScreenEvent()

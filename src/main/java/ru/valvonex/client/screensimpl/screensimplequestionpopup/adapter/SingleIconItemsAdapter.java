@@ -1,0 +1,42 @@
+package ru.valvonex.client.screensimpl.screensimplequestionpopup.adapter;
+
+import ru.valvonex.client.screens.BaseScreen;
+import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter;
+import ru.valvonex.client.screensimpl.screensimplequestionpopup.holders.SingleIconDetailItemHolder;
+import ru.valvonex.client.viewmodel.CustomRecyclerViewType;
+import ru.valvonex.models.screen.state.SingleIconDetailItemState;
+import ru.valvonex.screensimplequestionpopup.R;
+import ru.valvonex.screensimplequestionpopup.databinding.SingleIconDetailItemBinding;
+import ru.valvonex.uikit.recycler.RecyclerViewType;
+
+/**
+ * Adapter for icon-only rows. As in the popup adapter, every item shares one layout.
+ */
+public class SingleIconItemsAdapter extends BaseSubscriableAdapter<SingleIconDetailItemState,
+        SingleIconDetailItemBinding, SingleIconDetailItemHolder> {
+
+    public SingleIconItemsAdapter(final BaseScreen.AutoSubscriptionProvider autoSubscriptionProvider) {
+        super(autoSubscriptionProvider);
+    }
+
+    @Override
+    protected SingleIconDetailItemHolder createLayoutBindingViewHolder(final RecyclerViewType viewType,
+                                                                       final SingleIconDetailItemBinding binding) {
+        return new SingleIconDetailItemHolder(binding);
+    }
+
+    @Override
+    protected RecyclerViewType getItemRecyclerViewType(final SingleIconDetailItemState[] items, final int position,
+                                                       final SingleIconDetailItemState holderCreationParams) {
+        // Position and the holder creation params play no part, so all rows map to the same view
+        // type.
+        return new CustomRecyclerViewType(R.layout.single_icon_detail_item, 0);
+    }
+
+    @Override
+    protected long getUniqueItemId(final SingleIconDetailItemState[] array, final SingleIconDetailItemState item,
+                                   final int position) {
+        // Ids come from getUniqueId(). Items that return equal ids cannot be told apart by id.
+        return item.getUniqueId();
+    }
+}

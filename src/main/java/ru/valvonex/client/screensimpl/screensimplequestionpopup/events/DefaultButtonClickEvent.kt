@@ -1,0 +1,8 @@
+package ru.valvonex.client.screensimpl.screensimplequestionpopup.events
+
+import ru.valvonex.client.screens.event.ScreenEvent
+
+/**
+ * Carries no data; only its type tells which popup button was pressed.
+ */
+class DefaultButtonClickEvent: ScreenEvent()

@@ -1,0 +1,7 @@
+package ru.valvonex.client.screensimpl.screensimplequestionpopup.events;
+
+/**
+ * Событие для перехода на экран входа в аккаунт.
+ */
+public class GoToLoginEvent {
+}

@@ -1,0 +1,16 @@
+package ru.valvonex.client.screensimpl.screensimplequestionpopup.states;
+
+import ru.valvonex.client.screens.state.ScreenState;
+import ru.valvonex.processor.Value;
+
+/**
+ * The hide flag is public and not final, so it can change after construction.
+ */
+public class CloseButtonState extends ScreenState {
+    @Value
+    public boolean hide;
+
+    public CloseButtonState(final boolean hide) {
+        this.hide = hide;
+    }
+}

@@ -1,0 +1,24 @@
+package ru.valvonex.client.screensimpl.screensimplequestionpopup.states;
+
+import ru.valvonex.client.screens.state.ScreenState;
+import ru.valvonex.processor.Value;
+import ru.valvonex.utils.ObjectUtils;
+
+public final class DetailItemState extends ScreenState {
+
+    @Value
+    public String text;
+    @Value
+    public String drawableName;
+    @Value
+    public long uniqueId;
+
+    public DetailItemState(final String drawableName, final String text) {
+        this.text = text;
+        this.drawableName = drawableName;
+        // The id is hashed from text followed by drawableName, so equal pairs get equal ids. A
+        // null part is joined as "null". Pairs with the same joined string, such as "ab"+"c" and
+        // "a"+"bc", hash the same input.
+        uniqueId = ObjectUtils.hashCode(text + drawableName);
+    }
+}

@@ -1,0 +1,17 @@
+package ru.valvonex.client.screensimpl.screensimplequestionpopup.states;
+
+import ru.valvonex.client.screens.state.ScreenState;
+import ru.valvonex.processor.Value;
+
+/**
+ * Wraps one drawable id for singleIconDetailItems, set in the constructor.
+ */
+public final class SingleIconDetailItemState extends ScreenState {
+
+    @Value
+    public int drawableId;
+
+    public SingleIconDetailItemState(final int drawableId) {
+        this.drawableId = drawableId;
+    }
+}

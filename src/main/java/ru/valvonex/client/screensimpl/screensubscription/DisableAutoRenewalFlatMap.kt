@@ -1,0 +1,86 @@
+package ru.valvonex.client.screensimpl.screensubscription
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.emptyFlow
+import ru.valvonex.client.screensimpl.screensubscription.interactor.SubscriptionRocketInteractor
+import ru.valvonex.mapi.result.RequestResult
+import ru.valvonex.mapi.result.SuccessResult
+import ru.valvonex.models.billing.PsMethod
+import ru.valvonex.models.landing.Landing
+import ru.valvonex.models.landing.LandingBlock
+import ru.valvonex.models.landing.WidgetType
+import ru.valvonex.models.screen.initdata.UnsubscribeTrimSubscriptionTimeInitData
+import ru.valvonex.models.screen.state.ScreenState
+import ru.valvonex.utils.StringUtils
+
+internal class DisableAutoRenewalFlatMap(private val presenter: SubscriptionScreenPresenter) :
+    suspend (FlowCollector<ScreenState>, RequestResult<Landing>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ScreenState>, landingResult: RequestResult<Landing>) {
+        // Any non-success result becomes null and is handled like a missing landing.
+        val landing = landingResult as? SuccessResult<Landing?>
+        var trimSubscriptionTimeInitData: UnsubscribeTrimSubscriptionTimeInitData? = null
+        // The landing's main block takes precedence and gives TRIM_SUBSCRIPTION data.
+        if (landing != null && landing.mT!= null && !landing.mT!!.isEmpty) {
+            trimSubscriptionTimeInitData = createTrimSubscriptionInitData(landing.mT!!.mainBlock)
+            if (trimSubscriptionTimeInitData != null) {
+                // The landing does not carry the subscription id or the parent page id, so they
+                // are filled in here.
+                trimSubscriptionTimeInitData.subscriptionId = presenter.screenSubscriptionId
+                trimSubscriptionTimeInitData.parentPageUiTitle = SubscriptionRocketInteractor.PAGE_UI_ID
+            }
+        }
+        // without a landing, fall back to the trim time known from the screen state
+        if (trimSubscriptionTimeInitData == null && presenter.screenState != null && presenter.screenState!!.trimSubscriptionTime > 0) {
+            // Used only when trimSubscriptionTime is positive. Certificate payments get
+            // TRIM_CERTIFICATE, and every other method gets TRIM_TRIAL.
+            trimSubscriptionTimeInitData =
+                UnsubscribeTrimSubscriptionTimeInitData(if (PsMethod.CERTIFICATE == presenter.screenState!!.psMethod) UnsubscribeTrimSubscriptionTimeInitData.Type.TRIM_CERTIFICATE else UnsubscribeTrimSubscriptionTimeInitData.Type.TRIM_TRIAL,
+                    presenter.screenSubscriptionId,
+                    presenter.rocketInteractor.pageUiTitle,
+                    presenter.timeProvider.serverTime, presenter.screenState!!.trimSubscriptionTime,
+                    presenter.screenState!!.finishTime)
+        }
+
+        // The unsubscribe flow starts in every case. Null means no trim offer is shown.
+        if (trimSubscriptionTimeInitData != null) {
+            presenter.startSvpkUnsubscribeFlow(trimSubscriptionTimeInitData)
+        } else {
+            presenter.startSvpkUnsubscribeFlow(null)
+        }
+
+        // Nothing is emitted, so this step never changes the screen state.
+        collector.emitAll(emptyFlow())
+    }
+
+    /**
+     * Returns null only for a missing block. A missing button leaves its fields unset.
+     */
+    private fun createTrimSubscriptionInitData(mainBlock: LandingBlock?): UnsubscribeTrimSubscriptionTimeInitData? {
+        if (mainBlock == null) {
+            return null
+        }
+        val data = UnsubscribeTrimSubscriptionTimeInitData()
+        data.type = UnsubscribeTrimSubscriptionTimeInitData.Type.TRIM_SUBSCRIPTION
+        data.title = StringUtils.parseLandingText(mainBlock.title)
+        data.description = StringUtils.parseLandingText(mainBlock.subtitle)
+        data.uiId = mainBlock.grootIdentifier
+        val primaryButton = mainBlock.getWidgetByTypeAndUiType(WidgetType.BUTTON, "primary_button")
+        if (primaryButton != null) {
+            data.primaryButtonCaption = primaryButton.caption
+            data.primaryButtonUiType = primaryButton.uiType
+            data.primaryButtonUiId = primaryButton.grootIdentifier
+            data.primaryButtonAction = primaryButton.action
+            data.primaryButtonActionParams = primaryButton.actionParams
+        }
+        val otherButton = mainBlock.getWidgetByTypeAndUiType(WidgetType.BUTTON, "other_button")
+        if (otherButton != null) {
+            data.otherButtonCaption = otherButton.caption
+            data.otherButtonUiType = otherButton.uiType
+            data.otherButtonUiId = otherButton.grootIdentifier
+            data.otherButtonAction = otherButton.action
+            data.otherButtonActionParams = otherButton.actionParams
+        }
+        return data
+    }
+}

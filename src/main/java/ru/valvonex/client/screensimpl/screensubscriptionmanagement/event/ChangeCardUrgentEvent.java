@@ -1,0 +1,9 @@
+package ru.valvonex.client.screensimpl.screensubscriptionmanagement.event;
+
+import ru.valvonex.client.arch.event.ScreenEvent;
+
+/**
+ * Marker event with no fields; only its type carries meaning.
+ */
+public class ChangeCardUrgentEvent extends ScreenEvent {
+}

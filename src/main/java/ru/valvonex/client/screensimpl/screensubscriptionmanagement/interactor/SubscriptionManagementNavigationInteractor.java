@@ -1,0 +1,67 @@
+package ru.valvonex.client.screensimpl.screensubscriptionmanagement.interactor;
+
+import android.text.TextUtils;
+
+import javax.inject.Inject;
+
+import ru.valvonex.appcore.entity.ResourcesWrapper;
+import ru.valvonex.auth.UserController;
+import ru.valvonex.client.appcore.entity.Navigator;
+import ru.valvonex.client.arch.interactor.BaseNavigationInteractor;
+import ru.valvonex.client.screensimpl.screensubscriptionmanagement.event.ChangeCardEventData;
+import ru.valvonex.client.screensimpl.screensubscriptionmanagement.event.PurchaseOptionClickEventData;
+import ru.valvonex.models.screen.initdata.CancelAutoRenewalResultInitData;
+import ru.valvonex.models.screen.initdata.DownsaleInitData;
+import ru.valvonex.models.screen.initdata.LandingInitData;
+import ru.valvonex.models.screen.initdata.PollScreenInitData;
+import ru.valvonex.models.screen.initdata.SomethingWentWrongInitData;
+import ru.valvonex.models.screen.initdata.SpecialOfferInitData;
+import ru.valvonex.models.screen.initdata.SubscriptionManagementInitData;
+import ru.valvonex.models.screen.initdata.UnsubscribeGiftInitData;
+import ru.valvonex.models.screen.initdata.UnsubscribePopupInitData;
+import ru.valvonex.models.screen.initdata.UnsubscribeTrimSubscriptionTimeInitData;
+
+public class SubscriptionManagementNavigationInteractor extends BaseNavigationInteractor {
+
+    /**
+     * Each handler is keyed by the input's class. The resources argument is accepted but not
+     * stored.
+     */
+    @Inject
+    public SubscriptionManagementNavigationInteractor(Navigator navigator, ResourcesWrapper resources,
+                                                      UserController userController) {
+        super(navigator);
+
+        // cardPaymentOption is dereferenced without a null check, so it must be set. With no
+        // billing info, or with a non-empty email, the add-card screen opens directly. Billing
+        // info whose email is null or "" goes to the edit screen instead, since TextUtils.isEmpty
+        // treats both as empty.
+        registerInputHandler(ChangeCardEventData.class, data -> {
+            if (data.cardPaymentOption.user_billing_info == null || !TextUtils.isEmpty(data.cardPaymentOption.user_billing_info.email)) {
+                mNavigator.showAddCardScreen(data.cardPaymentOption, data.title);
+            } else {
+                mNavigator.showEditBillingInfoScreen(data.cardPaymentOption, data.title);
+            }
+        });
+
+        // Anonymous users get no navigation here, and the click is dropped silently.
+        registerInputHandler(PurchaseOptionClickEventData.class,  data -> {
+            if (!userController.isAnonymous()) {
+                mNavigator.showPurchaseOptionScreen(data.mOption);
+            }
+        });
+
+        // Each of these inputs opens its matching screen, with that same object passed through as
+        // the screen's data.
+        registerInputHandler(PollScreenInitData.class,                           mNavigator::showPollScreen);
+        registerInputHandler(LandingInitData.class,                              mNavigator::showLandingScreen);
+        registerInputHandler(UnsubscribePopupInitData.class,                     mNavigator::showUnsubscribePopupScreen);
+        registerInputHandler(SubscriptionManagementInitData.class,               mNavigator::showSubscriptionManagementScreen);
+        registerInputHandler(UnsubscribeTrimSubscriptionTimeInitData.class,      mNavigator::showUnsubscribeTrimSubscriptionTimeScreen);
+        registerInputHandler(SpecialOfferInitData.class,                         mNavigator::showSpecialOfferScreen);
+        registerInputHandler(DownsaleInitData.class,                             mNavigator::showDownsaleScreen);
+        registerInputHandler(CancelAutoRenewalResultInitData.class,              mNavigator::showCancelAutoRenewalResultScreen);
+        registerInputHandler(UnsubscribeGiftInitData.class,                      mNavigator::showUnsubscribeGiftScreen);
+        registerInputHandler(SomethingWentWrongInitData.class,                   mNavigator::showSomethingWentWrongScreen);
+    }
+}

@@ -1,0 +1,450 @@
+package ru.valvonex.client.screensimpl.screensubscriptiononboarding
+
+import io.reactivex.rxjava3.core.Observable
+
+import java.util.ArrayList
+
+import javax.inject.Inject
+
+import ru.valvonex.appcore.entity.ResourcesWrapper
+import ru.valvonex.appcore.entity.ScreenResultProvider
+import ru.valvonex.appcore.entity.SubscriptionController
+import ru.valvonex.auth.UserController
+import ru.valvonex.client.appcore.entity.AppBuildConfiguration
+import ru.valvonex.client.appcore.entity.Navigator
+import ru.valvonex.client.appcore.entity.SubscriptionOnboardingController
+import ru.valvonex.client.appcore.entity.UiKitInformerController
+import ru.valvonex.client.arch.event.CollectionItemLongClickEvent
+import ru.valvonex.client.arch.event.ItemsVisibleScreenEvent
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent
+import ru.valvonex.client.arch.statefactory.CollectionItemStateFactory
+import ru.valvonex.client.screens.BaseScreenDependencies
+import ru.valvonex.client.screens.BaseScreenPresenter
+import ru.valvonex.client.screens.event.ConfigChangedEvent
+import ru.valvonex.client.screens.event.LoadNewDataEvent
+import ru.valvonex.client.screensimpl.screensubscriptiononboarding.event.AnimationEndEvent
+import ru.valvonex.client.screensimpl.screensubscriptiononboarding.event.ShowAllRecommendsEvent
+import ru.valvonex.client.screensimpl.screensubscriptiononboarding.event.SkipOnboardingEvent
+import ru.valvonex.client.screensimpl.screensubscriptiononboarding.event.SubscriptionOnboardingContinueClickEvent
+import ru.valvonex.client.screensimpl.screensubscriptiononboarding.event.SubscriptionOnboardingItemClickEvent
+import ru.valvonex.client.screensimpl.screensubscriptiononboarding.factory.MetaGenresStateFactory
+import ru.valvonex.client.screensimpl.screensubscriptiononboarding.factory.SuggestionsStateFactory
+import ru.valvonex.client.screensimpl.screensubscriptiononboarding.interactor.CollectionsInteractor
+import ru.valvonex.client.screensimpl.screensubscriptiononboarding.interactor.MetaGenresInteractor
+import ru.valvonex.client.screensimpl.screensubscriptiononboarding.interactor.OnboardingContentUserPreferenceInteractor
+import ru.valvonex.client.screensimpl.screensubscriptiononboarding.interactor.RecommendsInteractor
+import ru.valvonex.client.screensimpl.screensubscriptiononboarding.interactor.SubscriptionOnboardingNavigationInteractor
+import ru.valvonex.client.screensimpl.screensubscriptiononboarding.interactor.SuggestionsInteractor
+import ru.valvonex.client.screensimpl.screensubscriptiononboarding.interactor.rocket.MetaGenresRocketInteractor
+import ru.valvonex.client.screensimpl.screensubscriptiononboarding.interactor.rocket.RecommendsRocketInteractor
+import ru.valvonex.client.screensimpl.screensubscriptiononboarding.interactor.rocket.SubscriptionOnboardingRocketInteractor
+import ru.valvonex.client.screensimpl.screensubscriptiononboarding.interactor.rocket.SubscriptionResultRocketInteractor
+import ru.valvonex.client.screensimpl.screensubscriptiononboarding.interactor.rocket.SuggestionsRocketInteractor
+import ru.valvonex.client.screensimpl.screensubscriptiononboarding.state.BackgroundState
+import ru.valvonex.client.screensimpl.screensubscriptiononboarding.state.MetaGenresPageState
+import ru.valvonex.client.screensimpl.screensubscriptiononboarding.state.RecommendItemState
+import ru.valvonex.client.screensimpl.screensubscriptiononboarding.state.RecommendsHeaderState
+import ru.valvonex.client.screensimpl.screensubscriptiononboarding.state.RecommendsPageState
+import ru.valvonex.client.screensimpl.screensubscriptiononboarding.state.SubscriptionOnboardingButtonState
+import ru.valvonex.client.screensimpl.screensubscriptiononboarding.state.SubscriptionOnboardingButtonTitleState
+import ru.valvonex.client.screensimpl.screensubscriptiononboarding.state.SubscriptionOnboardingPageState
+import ru.valvonex.client.screensimpl.screensubscriptiononboarding.state.SubscriptionOnboardingTitleState
+import ru.valvonex.client.screensimpl.screensubscriptiononboarding.state.SuggestionsPageState
+import ru.valvonex.client.utils.databinding.BindingSlimPosterBlockUtils
+import ru.valvonex.constants.ScreenResultKeys
+import ru.valvonex.mapi.AbTestsManager
+import ru.valvonex.mapi.RxUtils
+import ru.valvonex.models.screen.SubscriptionOnboardingPage
+import ru.valvonex.models.screen.initdata.SubscriptionOnboardingInitData
+import ru.valvonex.rocket.Rocket
+import ru.valvonex.rocket.RocketUIElement
+import ru.valvonex.rocket.RocketUiFactory
+
+class SubscriptionOnboardingScreenPresenter @Inject constructor(rocket: Rocket,
+                                                                screenResultProvider: ScreenResultProvider,
+
+                                                                baseScreenDependencies: BaseScreenDependencies,
+                                                                private val mNavigationInteractor: SubscriptionOnboardingNavigationInteractor,
+
+                                                                private val mResourcesWrapper: ResourcesWrapper,
+                                                                private val mMetaGenresInteractor: MetaGenresInteractor,
+                                                                private val mSuggestionsInteractor: SuggestionsInteractor,
+                                                                private val mCollectionsInteractor: CollectionsInteractor,
+                                                                private val mInformerController: UiKitInformerController,
+                                                                private val mOnboardingContentUserPreferenceInteractor: OnboardingContentUserPreferenceInteractor,
+                                                                private val mRecommendsInteractor: RecommendsInteractor,
+                                                                private val mUserController: UserController,
+                                                                private val mAppBuildConfiguration: AppBuildConfiguration,
+                                                                private val mScreenResultProvider: ScreenResultProvider,
+
+                                                                private val mSubscriptionOnboardingRocketInteractor: SubscriptionOnboardingRocketInteractor,
+                                                                private val mMetaGenresRocketInteractor: MetaGenresRocketInteractor,
+                                                                private val mSuggestionsRocketInteractor: SuggestionsRocketInteractor,
+                                                                private val mRecommendsRocketInteractor: RecommendsRocketInteractor,
+                                                                private val mSubscriptionResultRocketInteractor: SubscriptionResultRocketInteractor,
+                                                                private val mSubscriptionOnboardingController: SubscriptionOnboardingController,
+                                                                private val mNavigator: Navigator,
+                                                                private val mSubscriptionController: SubscriptionController,
+                                                                private val mAbTestsManager: AbTestsManager) : BaseScreenPresenter<SubscriptionOnboardingInitData>(rocket, screenResultProvider, baseScreenDependencies) {
+
+    private var mIsLoading: Boolean = false
+
+    // These selections live only as long as the presenter. onEnter reads them to rebuild the
+    // button, counter and item states.
+    private val mMetaGenresCheckedItems = ArrayList<Any>()
+    private val mSuggestionsCheckedItems = ArrayList<Any>()
+
+    override fun subscribeToScreenEvents(multiSubject: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>?> {
+        // consumeBackPress already navigates, so ENABLE_REQUESTS is sent after navigation has been
+        // requested.
+        return arrayOf(multiSubject.ofType(ToolBarBackClickEvent::class.java)
+                .doOnNext { consumeBackPress() }
+                .doOnNext {
+                    mScreenResultProvider.sendScreenResult(ScreenResultKeys.ENABLE_REQUESTS, true)
+                    mScreenResultProvider.invalidateScreenResult(ScreenResultKeys.ENABLE_REQUESTS, true)
+                },
+                multiSubject.ofType(SkipOnboardingEvent::class.java)
+                        .doOnNext {
+                            // Skip re-enables requests the same way as back, then continues with
+                            // false as the last flag regardless of the current page.
+                            mScreenResultProvider.sendScreenResult(ScreenResultKeys.ENABLE_REQUESTS, true)
+                            mScreenResultProvider.invalidateScreenResult(ScreenResultKeys.ENABLE_REQUESTS, true)
+
+                            val rocketSection = mSubscriptionOnboardingRocketInteractor.section(mInitData.currentPage, mResourcesWrapper)
+                            val rocketSubscriptionOnboardingPage = RocketUiFactory.onboardingPage()
+                            mSubscriptionOnboardingRocketInteractor.skipBottomButtonClickMetalog(rocketSection, rocketSubscriptionOnboardingPage)
+                            mNavigationInteractor.doBusinessLogic(SubscriptionOnboardingNavigationInteractor.ContinueEvent(mInitData.from, mInitData.navigationContext, false))
+                        },
+                multiSubject.ofType(SubscriptionOnboardingItemClickEvent::class.java)
+                        .doOnNext {
+                            when (mInitData.currentPage) {
+                                SubscriptionOnboardingPage.META_GENRES -> {
+                                    // remove() returns true only if the item was already checked,
+                                    // so a click toggles it. An item is added only when remove()
+                                    // fails, so the list never holds duplicates (by equals()).
+                                    if (mMetaGenresCheckedItems.remove(it.item)) {
+                                        mSubscriptionOnboardingController.saveGenresCheckedNumber(mMetaGenresCheckedItems.size)
+                                        val deselectedTypedItemState = MetaGenresStateFactory.createItem(it.item, false)
+                                        fireState(deselectedTypedItemState)
+                                    } else {
+                                        // The count is saved before the item is added, so it uses
+                                        // size + 1 to match the list after the add.
+                                        mSubscriptionOnboardingController.saveGenresCheckedNumber(mMetaGenresCheckedItems.size + 1)
+                                        mMetaGenresCheckedItems.add(it.item)
+                                        val selectedTypedItemState = MetaGenresStateFactory.createItem(it.item, true)
+                                        fireState(selectedTypedItemState)
+                                    }
+                                    val itemsNumber = mMetaGenresCheckedItems.size
+                                    // The button is rebuilt from the new count after every toggle,
+                                    // including a drop back to zero.
+                                    fireState(MetaGenresStateFactory.createButton(itemsNumber))
+
+                                    // Metalog
+                                    val rocketSection = mMetaGenresRocketInteractor.section(mInitData.currentPage, mResourcesWrapper)
+                                    val rocketMetaGenre = RocketUiFactory.metaGenre(it.item)
+                                    mMetaGenresRocketInteractor.genreClickMetalog(rocketSection, rocketMetaGenre)
+                                }
+
+                                SubscriptionOnboardingPage.SUGGESTIONS -> {
+                                    if (mSuggestionsCheckedItems.remove(it.item)) {
+                                        mSubscriptionOnboardingController.saveGenresCheckedNumber(mSuggestionsCheckedItems.size)
+                                        val deselectedTypedItemState = SuggestionsStateFactory.createItem(it.item, false)
+                                        fireState(deselectedTypedItemState)
+                                    } else {
+                                        // Same order as the genres branch: the count is saved
+                                        // before the add, hence size + 1. Suggestions reuse the
+                                        // genres counter in the controller.
+                                        mSubscriptionOnboardingController.saveGenresCheckedNumber(mSuggestionsCheckedItems.size + 1)
+                                        mSuggestionsCheckedItems.add(it.item)
+                                        val selectedTypedItemState = SuggestionsStateFactory.createItem(it.item, true)
+                                        fireState(selectedTypedItemState)
+                                    }
+
+                                    // The counter and button are refreshed after every toggle, so
+                                    // both match the list size.
+                                    fireState(SuggestionsStateFactory.createCounter(mSuggestionsCheckedItems.size))
+                                    updateSuggestionsButtonState()
+
+                                    // Metalog
+                                    val rocketSection = mSuggestionsRocketInteractor.section(mInitData.currentPage, mResourcesWrapper)
+                                    val rocketMetaGenre = RocketUiFactory.contentFullAbstract(it.item)
+                                    mSuggestionsRocketInteractor.suggestionClickMetalog(rocketSection, rocketMetaGenre)
+                                }
+                                else -> {}
+                            }
+                        },
+                multiSubject.ofType(SubscriptionOnboardingContinueClickEvent::class.java)
+                        .doOnNext {
+                            when (mInitData.currentPage) {
+                                SubscriptionOnboardingPage.META_GENRES -> {
+                                    mSubscriptionOnboardingController.saveStartDateTs(System.currentTimeMillis())
+                                    mSubscriptionOnboardingController.saveHasGenres(mMetaGenresCheckedItems.isNotEmpty())
+                                    mOnboardingContentUserPreferenceInteractor.setResetContent(mMetaGenresCheckedItems)
+                                    fireState(SubscriptionOnboardingPageState(mInitData.currentPage, false))
+
+                                    // Metalog
+                                    val rocketSection = mMetaGenresRocketInteractor.section(mInitData.currentPage, mResourcesWrapper)
+                                    // The metalog reports every genre that is checked at the
+                                    // moment Continue is pressed; an empty selection gives an
+                                    // empty array.
+                                    val rocketMetaGenreList = mMetaGenresCheckedItems
+                                            .map { metaGenre -> RocketUiFactory.metaGenre(metaGenre) }
+                                            .toTypedArray()
+                                    mMetaGenresRocketInteractor.metaGenreNextMetalog(rocketSection, rocketMetaGenreList)
+                                }
+
+                                SubscriptionOnboardingPage.SUGGESTIONS -> {
+                                    // The genre selection and stored preferences are dropped
+                                    // before the suggestions are saved. The start timestamp,
+                                    // has-genres flag and reset content therefore end up
+                                    // reflecting only the suggestions.
+                                    mMetaGenresCheckedItems.clear()
+                                    mSubscriptionOnboardingController.saveHasGenres(false)
+                                    mOnboardingContentUserPreferenceInteractor.resetUserOnboardingPreferences()
+                                    mSubscriptionOnboardingController.saveStartDateTs(System.currentTimeMillis())
+                                    mSubscriptionOnboardingController.saveHasGenres(mSuggestionsCheckedItems.isNotEmpty())
+                                    mOnboardingContentUserPreferenceInteractor.setResetContent(mSuggestionsCheckedItems)
+
+                                    fireState(SubscriptionOnboardingPageState(mInitData.currentPage, false))
+
+                                    // Metalog
+                                    val rocketSection = mSuggestionsRocketInteractor.section(mInitData.currentPage, mResourcesWrapper)
+                                    val rocketSubscriptionOnboardingElement = mSuggestionsCheckedItems
+                                            .map { element -> RocketUiFactory.contentFullAbstract(element) }
+                                            .toTypedArray()
+                                    mSuggestionsRocketInteractor.nextButtonClickMetalog(rocketSection, rocketSubscriptionOnboardingElement)
+
+                                    // The page must become PROCESSING before loading starts.
+                                    // onEnter and ConfigChangedEvent restart the load only on that
+                                    // page, and the resulting page state is built from
+                                    // currentPage.
+                                    mInitData.currentPage = SubscriptionOnboardingPage.PROCESSING
+                                    loadRecommendationsPage()
+                                }
+                                else -> {}
+                            }
+                        },
+                multiSubject.ofType(CollectionItemLongClickEvent::class.java)
+                        .filter { mInitData.currentPage == SubscriptionOnboardingPage.META_GENRES }
+                        .doOnNext {
+                            val rocketSection = mMetaGenresRocketInteractor.section(mInitData.currentPage, mResourcesWrapper)
+                            val rocketMetaGenre = RocketUiFactory.metaGenre(it.item)
+                            mMetaGenresRocketInteractor.genreLongClickMetalog(rocketSection, rocketMetaGenre)
+                        },
+                multiSubject.ofType(ShowAllRecommendsEvent::class.java)
+                        .doOnNext {
+                            mInformerController.hide()
+                        },
+                multiSubject.ofType(AnimationEndEvent::class.java)
+                        .doOnNext {
+                            // The loading flag is cleared when the processing animation ends,
+                            // before the recommendations are shown.
+                            mIsLoading = false
+                            showRecommendsPage()
+
+                            // Metalog
+                            val rocketSection = mSubscriptionOnboardingRocketInteractor.section((mInitData.currentPage), mResourcesWrapper)
+                            val rocketSubscriptionOnboardingPage = RocketUiFactory.onboardingPage()
+                            mSubscriptionOnboardingRocketInteractor.resultPageImpressionMetalog(rocketSection, rocketSubscriptionOnboardingPage)
+                        },
+                multiSubject.ofType(ItemsVisibleScreenEvent::class.java)
+                        .doOnNext {
+                            mRocket.rocketSectionScreenEvent(provideRocketSection(), it.minPosition, it.maxPosition, listOf())
+                        },
+                multiSubject.ofType(LoadNewDataEvent::class.java).doOnNext { event ->
+                    if (event.sectionId.isEmpty()) {
+                        loadRecommendationsPage()
+                    } else {
+                        fireUseCase(mCollectionsInteractor.doBusinessLogic(false)
+                                .flatMap { collections -> mSuggestionsInteractor.doBusinessLogic(collections) }
+                                .doOnError {
+                                    // mIsLoading is cleared on both error and success, so a failed
+                                    // load does not leave it set. On error the no-connection popup
+                                    // is offered.
+                                    mIsLoading = false
+                                    showPopupIfNoConnected()
+                                }
+                                .doOnNext {
+                                    mIsLoading = false
+                                }, SuggestionsPageState::class.java)
+                    }
+                },
+                multiSubject.ofType(ConfigChangedEvent::class.java)
+                        .doOnNext {
+                            // Only an interrupted recommendations load is restarted on a config
+                            // change. Other pages keep their current state.
+                            if (mInitData.currentPage == SubscriptionOnboardingPage.PROCESSING) {
+                                loadRecommendationsPage()
+                            }
+                        })
+    }
+
+    override fun onEnter() {
+        mIsLoading = false
+        mSubscriptionOnboardingRocketInteractor.pageImpression(RocketUiFactory.onboardingPage())
+        // The title is hidden first. Only META_GENRES and SUGGESTIONS fire a new title below.
+        fireState(SubscriptionOnboardingTitleState().apply { isVisible = false })
+
+        when (mInitData.currentPage) {
+            SubscriptionOnboardingPage.META_GENRES -> {
+                mInitData.currentPage = SubscriptionOnboardingPage.META_GENRES
+
+                fireState(BackgroundState(false))
+
+                fireState(SubscriptionOnboardingPageState(mInitData.currentPage, true))
+
+                val metaGenresData = mMetaGenresInteractor
+                        .doBusinessLogic()
+                        .map { metaGenres -> MetaGenresStateFactory.create(metaGenres, mMetaGenresCheckedItems) }
+
+                val loadingState = MetaGenresPageState().apply { isLoading = true }
+
+                // concatArray emits the loading state before any genres data, so the page never
+                // shows data and then switches back to loading.
+                fireUseCase(Observable.concatArray(Observable.just(loadingState), metaGenresData), MetaGenresPageState::class.java)
+
+                fireState(MetaGenresStateFactory.createButton(mMetaGenresCheckedItems.size))
+
+                fireState(SubscriptionOnboardingTitleState().apply {
+                    title = mResourcesWrapper.getString(2131954725)
+                    isVisible = true
+                })
+
+                fireState(SubscriptionOnboardingButtonTitleState().apply { title = mResourcesWrapper.getString(2131954721) })
+
+                val rocketMetaGenreSection = mMetaGenresRocketInteractor.section(mInitData.currentPage, mResourcesWrapper)
+                mMetaGenresRocketInteractor.metaGenreSuggestions(rocketMetaGenreSection, arrayOf<RocketUIElement>(RocketUiFactory.onboardingPage()))
+            }
+            SubscriptionOnboardingPage.SUGGESTIONS -> {
+                // A fresh load happens only under this A/B flag with nothing checked yet.
+                // Otherwise only the title, button and counter are re-fired, and the page content
+                // is left as it is.
+                if (mAbTestsManager.isNewProfileRecommendationsV3()
+                    && mSuggestionsCheckedItems.isEmpty()) {
+                    fireState(BackgroundState(false))
+
+                    mInitData.currentPage = SubscriptionOnboardingPage.SUGGESTIONS
+                    updateSuggestionsButtonState()
+                    fireState(SuggestionsStateFactory.createCounter(mSuggestionsCheckedItems.size))
+                    fireState(SuggestionsStateFactory.createTitle(mResourcesWrapper, mAbTestsManager))
+                    fireState(SubscriptionOnboardingButtonTitleState().apply { title = mResourcesWrapper.getString(2131954720) })
+                    fireState(SubscriptionOnboardingPageState(mInitData.currentPage, false))
+
+                    // This is cleared again by AnimationEndEvent or by a LoadNewDataEvent result.
+                    mIsLoading = true
+
+                    val observable = mCollectionsInteractor.doBusinessLogic(false)
+
+                    // The collections source is subscribed twice in sequence. The suggestions
+                    // interactor runs once per emitted collections list, so this use case can fire
+                    // more than one page state after the loading state.
+                    val suggestionsData = observable
+                        .concatWith(observable)
+                        .flatMap { collections -> mSuggestionsInteractor.doBusinessLogic(collections) }
+
+                    fireUseCase(
+                        Observable.concatArray(Observable.just(SuggestionsPageState().apply { isLoading = true }),
+                            suggestionsData)
+                        , SuggestionsPageState::class.java)
+                } else {
+                    fireState(SuggestionsStateFactory.createTitle(mResourcesWrapper, mAbTestsManager))
+                    updateSuggestionsButtonState()
+                    fireState(SuggestionsStateFactory.createCounter(mSuggestionsCheckedItems.size))
+                }
+            }
+            // Re-entering during processing restarts the recommendations request.
+            SubscriptionOnboardingPage.PROCESSING -> {
+                loadRecommendationsPage()
+            }
+            else -> {
+                // Any other page, such as RECOMMENDS, only re-fires its page state.
+                fireState(SubscriptionOnboardingPageState(mInitData.currentPage, true))
+            }
+        }
+        // DISABLE_REQUESTS is consumed on every entry, whatever the page.
+        mScreenResultProvider.consumeScreenResult<Boolean>(ScreenResultKeys.DISABLE_REQUESTS)
+        showPopupIfNoConnected()
+    }
+
+    override fun onLeave() {
+    }
+
+    // The flag starts as not passed; showRecommendsPage sets it to true.
+    override fun onInited() {
+        mSubscriptionOnboardingController.saveOnboardingPassedProperty(false)
+    }
+
+    override fun consumeBackPress(): Boolean {
+        val rocketSection = mSubscriptionOnboardingRocketInteractor.section(mInitData.currentPage, mResourcesWrapper)
+        val rocketSubscriptionOnboardingPage = RocketUiFactory.onboardingPage()
+        mSubscriptionOnboardingRocketInteractor.backKeyEvent(rocketSection, rocketSubscriptionOnboardingPage)
+
+        // The last flag is true on every page except RECOMMENDS. Skip always passes false.
+        mNavigationInteractor.doBusinessLogic(SubscriptionOnboardingNavigationInteractor.ContinueEvent(mInitData.from, mInitData.navigationContext, mInitData.currentPage != SubscriptionOnboardingPage.RECOMMENDS))
+        return true
+    }
+
+    fun loadRecommendationsPage() {
+        // The button is shown disabled and loading while recommendations are requested.
+        fireState(SubscriptionOnboardingButtonState().apply {
+            style = 2132018820
+            isEnabled = false
+            isLoading = true
+            isVisible = true
+        })
+
+        // Recommendations are requested with the suggestion selection only. Genres reach the
+        // preference interactor through setResetContent when Continue is pressed on META_GENRES.
+        val useCaseParameters = OnboardingContentUserPreferenceInteractor.Parameters(mSuggestionsCheckedItems)
+        val recommendData = mOnboardingContentUserPreferenceInteractor
+                .doBusinessLogic(useCaseParameters)
+                .flatMap {
+                    // The preference interactor's result is not used. It only gates the recommends
+                    // request, and the state takes currentPage at emission time, normally
+                    // PROCESSING.
+                    mRecommendsInteractor.doBusinessLogic()
+                            .map { SubscriptionOnboardingPageState(mInitData.currentPage, true) }
+                }
+
+        fireUseCase(recommendData, SubscriptionOnboardingPageState::class.java)
+    }
+
+    // Shows the cached recommendations (if any) and marks the onboarding as passed
+    private fun showRecommendsPage() {
+        // With no cached recommendations, the page does not switch to RECOMMENDS and no items are
+        // shown. The onboarding is still marked as passed below.
+        val cache = mRecommendsInteractor.mCache
+        if (cache != null) {
+            mInitData.currentPage = SubscriptionOnboardingPage.RECOMMENDS
+            fireState(BackgroundState(false))
+            fireState(RecommendsHeaderState(true))
+
+            val pageState = RecommendsPageState()
+            // Each cached item is converted to full content so the paid footer can be computed
+            // from the subscription state.
+            pageState.items = cache.map { lightContent ->
+                val content = lightContent.toContent()
+                val itemState = CollectionItemStateFactory.create(content)
+                itemState.posterFooter = BindingSlimPosterBlockUtils.getContentPaidFooter(content, mSubscriptionController, mResourcesWrapper)
+                RecommendItemState(itemState, true)
+            }.toTypedArray()
+            fireState(pageState)
+        }
+        mSubscriptionOnboardingController.saveOnboardingPassedProperty(true)
+    }
+
+    fun updateSuggestionsButtonState() {
+        fireState(SuggestionsStateFactory.createButton(mSuggestionsCheckedItems.size))
+    }
+
+    // Section and page are EMPTY, so visible-items events are reported without a specific section.
+    override fun provideRocketSection(): RocketUIElement {
+        return RocketUIElement.EMPTY
+    }
+
+    override fun provideRocketPage(): RocketUIElement {
+        return RocketUIElement.EMPTY
+    }
+
+    companion object
+}

@@ -1,0 +1,62 @@
+package ru.valvonex.client.screensimpl.screensubscriptiononboarding.adapter
+
+import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder
+import ru.valvonex.client.screens.BaseScreen
+import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter
+import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
+import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl
+import ru.valvonex.client.screensimpl.screensubscriptiononboarding.state.RecommendItemState
+import ru.valvonex.screen.databinding.CollectionItemBinding
+import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback
+import ru.valvonex.uikit.recycler.RecyclerViewType
+
+/**
+ * Adapter for recommended collection items; every item uses a single view type and Holder.
+ */
+internal class RecommendsAdapter(
+    autoSubscriptionProvider: BaseScreen.AutoSubscriptionProvider,
+) : BaseSubscriableAdapter<RecommendItemState, CollectionItemBinding, RecommendsAdapter.Holder>(
+    autoSubscriptionProvider
+) {
+
+    override fun getItemRecyclerViewType(
+        position: Int,
+        itemState: RecommendItemState,
+        items: Array<RecommendItemState>
+    ): RecyclerViewType = RecyclerViewTypeImpl.ONBOARDING_RECOMMENDS_COLLECTION_ITEM
+
+    override fun getUniqueItemId(
+        position: Int,
+        itemState: RecommendItemState,
+        items: Array<RecommendItemState>
+    ): Long = itemState.collectionItem.id
+
+    override fun createLayoutBindingViewHolder(
+        viewType: RecyclerViewType,
+        layoutBinding: CollectionItemBinding
+    ): LayoutBindingViewHolder = Holder(layoutBinding)
+
+    class Holder(layoutBinding: CollectionItemBinding) :
+        SubscribableScreenViewHolder<CollectionItemBinding, RecommendItemState>(layoutBinding) {
+
+        override fun createSubscriptionCallbacks(): BaseScreen.Subscriber? = null
+
+        override fun createClicksCallbacks(binding: CollectionItemBinding) {
+            binding.root.setOnClickListener {
+                publishClickEvent()
+            }
+        }
+
+        // Only the collection item is bound; the enabled flag is applied to the root separately.
+        override fun bindState(binding: CollectionItemBinding, state: RecommendItemState) {
+            binding.state = state.collectionItem
+            // Set on every bind from the state, so recycleViews need not reset it.
+            binding.root.isEnabled = state.isEnabled
+        }
+
+        // Only the poster bitmap is freed; the enabled flag is restored on the next bind.
+        override fun recycleViews(binding: CollectionItemBinding) {
+            ApplyImageToViewCallback.clearBitmapAndRecycle(binding.poster.imageView)
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package ru.valvonex.client.screensimpl.screensubscriptiononboarding.interactor.rocket
+
+import javax.inject.Inject
+
+import ru.valvonex.appcore.entity.ResourcesWrapper
+import ru.valvonex.models.content.LightContent
+import ru.valvonex.models.screen.SubscriptionOnboardingPage
+import ru.valvonex.rocket.Rocket
+import ru.valvonex.rocket.RocketBaseEvent
+import ru.valvonex.rocket.RocketUIElement
+import ru.valvonex.rocket.RocketUiFactory
+
+class RecommendsRocketInteractor @Inject constructor(
+    private val mRocket: Rocket,
+    private val mSubscriptionOnboardingRocketInteractor: SubscriptionOnboardingRocketInteractor
+) {
+    fun sectionImpression(
+        contents: Array<LightContent>,
+        start: Int,
+        end: Int,
+        page: SubscriptionOnboardingPage,
+        resourcesWrapper: ResourcesWrapper
+    ) {
+        // start and end are both inclusive indices into contents, so an end equal to contents.size
+        // throws. Reported positions are 1-based: index 0 goes out as position 1. Content with no
+        // posters reports posterId 0.
+        mRocket.sectionImpression(
+            mSubscriptionOnboardingRocketInteractor.section(page, resourcesWrapper),
+            (start..end).map { i ->
+                RocketUiFactory.posterContent(
+                    title = contents[i].title,
+                    position = i + 1,
+                    id = contents[i].id,
+                    posterId = contents[i].posters?.getOrNull(0)?.id ?: 0
+                )
+            }.toTypedArray(),
+            RocketBaseEvent.Details.EMPTY,
+            arrayOf(
+                RocketUiFactory.onboardingPage()
+            )
+        )
+    }
+}

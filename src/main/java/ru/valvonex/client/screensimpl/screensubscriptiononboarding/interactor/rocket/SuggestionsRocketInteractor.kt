@@ -1,0 +1,41 @@
+package ru.valvonex.client.screensimpl.screensubscriptiononboarding.interactor.rocket
+
+import javax.inject.Inject
+
+import ru.valvonex.appcore.entity.ResourcesWrapper
+import ru.valvonex.models.content.CardlistContent
+import ru.valvonex.models.screen.SubscriptionOnboardingPage
+import ru.valvonex.rocket.Rocket
+import ru.valvonex.rocket.RocketUIElement
+import ru.valvonex.rocket.RocketUiFactory
+
+class SuggestionsRocketInteractor @Inject constructor(
+    private val mRocket: Rocket,
+    private val mSubscriptionOnboardingRocketInteractor: SubscriptionOnboardingRocketInteractor
+) {
+    /**
+     * position arrives 0-based and is reported plus one. The page and its section form the parent
+     * chain, with the section after the page.
+     */
+    fun clickPoster(
+        isFavourite: Boolean,
+        content: CardlistContent,
+        position: Int,
+        page: SubscriptionOnboardingPage,
+        resourcesWrapper: ResourcesWrapper
+    ) {
+        mRocket.click(
+            RocketUiFactory.addToFavouritesContentButton(
+                title = content.title,
+                position = position + 1,
+                id = content.id,
+                isFavourite = isFavourite,
+                posterId = content.posterId.toInt()
+            ),
+            arrayOf(
+                RocketUiFactory.onboardingPage(),
+                mSubscriptionOnboardingRocketInteractor.section(page, resourcesWrapper)
+            )
+        )
+    }
+}

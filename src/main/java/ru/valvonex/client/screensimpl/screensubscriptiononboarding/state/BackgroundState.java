@@ -1,0 +1,20 @@
+package ru.valvonex.client.screensimpl.screensubscriptiononboarding.state;
+
+import ru.valvonex.models.screen.state.ScreenState;
+import ru.valvonex.processor.Value;
+
+public class BackgroundState extends ScreenState {
+
+    @Value
+    public boolean isVisible;
+
+    /**
+     * The no-arg constructor leaves isVisible false, the same as passing false.
+     */
+    public BackgroundState() {
+    }
+
+    public BackgroundState(final boolean isVisible) {
+        this.isVisible = isVisible;
+    }
+}

@@ -1,0 +1,49 @@
+package ru.valvonex.client.screensimpl.screensubscriptionrenewresult.interactor
+
+import javax.inject.Inject
+
+import ru.valvonex.client.appcore.entity.Navigator
+import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
+import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.constants.ResultType
+import ru.valvonex.models.profit.ObjectType
+import ru.valvonex.models.screen.initdata.SubscriptionRenewResultInitData
+import ru.valvonex.rocket.Rocket
+import ru.valvonex.rocket.RocketUIElement
+import ru.valvonex.rocket.RocketUiFactory
+import ru.valvonex.rocket.UIType
+import ru.valvonex.tools.StringResourceWrapper
+
+@BasePresenterScope
+class SubscriptionRenewResultRocketInteractor @Inject constructor(
+    private val navigator: Navigator,
+    private val rocket: Rocket,
+    private val strings: StringResourceWrapper
+) : BaseScreenRocketInteractor<SubscriptionRenewResultInitData>(rocket = rocket) {
+
+    /**
+     * Lazy, so navigationContext is read on first use rather than at construction. A null result
+     * is cached too, and the main page is used instead.
+     */
+    private val parentPageUiElement: RocketUIElement? by lazy { navigationContext?.rocketPage }
+
+    override fun provideRocketPage(): RocketUIElement =
+        parentPageUiElement ?: RocketUiFactory.justType(type = UIType.main_page)
+
+    override fun provideRocketSection() = RocketUiFactory.generalPopup(
+        section = when (initData.type) {
+            // Section and item both branch on the type, so success and error report as different
+            // sections.
+            ResultType.SUCCESS -> "renew_enable_success"
+            else -> "renew_enable_error"
+        },
+        item = strings.getString(
+            when (initData.type) {
+                ResultType.SUCCESS -> R.string.resume_autoprolongation_subscription_success_title
+                else -> R.string.error_title
+            }
+        ),
+        objId = initData.subscriptionData?.subscriptionId ?: -1,
+        objType = ObjectType.SUBSCRIPTION.token
+    )
+}

@@ -1,0 +1,5 @@
+package ru.valvonex.client.screensimpl.screensubscriptionsmanagement.factory
+
+object SubscriptionsManagementStateFactory {
+
+}

@@ -1,0 +1,40 @@
+package ru.valvonex.client.screensimpl.screentabularlanding.states;
+
+import ru.valvonex.client.screens.state.ScreenState;
+import ru.valvonex.processor.Value;
+
+@SuppressWarnings({"unused", "WeakerAccess"})
+public class TabularLandingState extends ScreenState {
+    @Value
+    public boolean showLinksBlock;
+    @Value
+    public boolean isForSubscribers;
+    @Value
+    public boolean showActivateCertificateLink;
+    @Value
+    public boolean showSignInLink;
+    @Value
+    public String title;
+    @Value
+    public String subtitle;
+    @Value
+    public TabularLandingAdvantageState[] advantages;
+    @Value
+    public String buttonText;
+    @Value
+    public String buttonDescription;
+
+    // The three link flags are not constructor arguments and start false.
+    public TabularLandingState(boolean isForSubscribers, String title, String subtitle,
+                               TabularLandingAdvantageState[] advantages, String buttonText,
+                               String buttonDescription) {
+
+        this.isForSubscribers = isForSubscribers;
+        this.title = title;
+        this.subtitle = subtitle;
+        // Stored by reference, so later changes to the caller's array show through here.
+        this.advantages = advantages;
+        this.buttonText =  buttonText;
+        this.buttonDescription = buttonDescription;
+    }
+}

@@ -1,0 +1,13 @@
+package ru.valvonex.client.screensimpl.screenunsubscribegift
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTag
+import androidx.compose.ui.semantics.testTagsAsResourceId
+
+private object ButtonsBlockOtherButtonSemantics : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        // Exposed as a resource id so UI tests can locate the "otherButton" tag.
+        semantics.testTag = "otherButton"
+        semantics.testTagsAsResourceId = true
+    }
+}

@@ -1,0 +1,13 @@
+package ru.valvonex.client.screensimpl.screenunsubscribegift
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTag
+import androidx.compose.ui.semantics.testTagsAsResourceId
+
+private object CloseButtonSemantics : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        // Exposed as a resource id so UI tests can locate "closeButton".
+        semantics.testTag = "closeButton"
+        semantics.testTagsAsResourceId = true
+    }
+}

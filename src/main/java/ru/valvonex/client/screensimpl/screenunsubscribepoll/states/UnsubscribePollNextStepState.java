@@ -1,0 +1,15 @@
+package ru.valvonex.client.screensimpl.screenunsubscribepoll.states;
+
+import ru.valvonex.client.screens.state.ScreenState;
+import ru.valvonex.processor.Value;
+
+@SuppressWarnings({"WeakerAccess", "unused"})
+public class UnsubscribePollNextStepState extends ScreenState {
+    @Value
+    public boolean canGoToNextStep;
+
+    // Carries only whether the next step is allowed.
+    public UnsubscribePollNextStepState(boolean canGoToNextStep) {
+        this.canGoToNextStep = canGoToNextStep;
+    }
+}

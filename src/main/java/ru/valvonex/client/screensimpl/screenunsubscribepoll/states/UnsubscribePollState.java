@@ -1,0 +1,26 @@
+package ru.valvonex.client.screensimpl.screenunsubscribepoll.states;
+
+import ru.valvonex.client.screens.state.ScreenState;
+import ru.valvonex.processor.Value;
+
+@SuppressWarnings({"WeakerAccess, unused"})
+public class UnsubscribePollState extends ScreenState {
+    @Value
+    public String title;
+    @Value
+    public String description;
+    @Value
+    public UnsubscribePollAnswerState[] items;
+    @Value
+    public boolean isGooglePlaySubscription;
+    @Value
+    public boolean isOtherAnswerChecked;
+
+    // isGooglePlaySubscription and isOtherAnswerChecked start false. items is stored by reference,
+    // not copied.
+    public UnsubscribePollState(String title, String description, UnsubscribePollAnswerState[] items) {
+        this.title = title;
+        this.description = description;
+        this.items = items;
+    }
+}

@@ -1,0 +1,9 @@
+package ru.valvonex.client.screensimpl.screenunsubscribepoll.states;
+
+import ru.valvonex.client.screens.state.ScreenState;
+
+/**
+ * Has no fields; the type of the state alone carries the signal.
+ */
+public class UnsubscribeSurveyHideKeyboardState extends ScreenState {
+}

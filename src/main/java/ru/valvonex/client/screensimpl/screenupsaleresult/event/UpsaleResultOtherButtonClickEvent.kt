@@ -1,0 +1,8 @@
+package ru.valvonex.client.screensimpl.screenupsaleresult.event
+
+import ru.valvonex.client.arch.event.ScreenEvent
+
+/**
+ * Sent when the upsale result's secondary button is clicked; carries no data.
+ */
+class UpsaleResultOtherButtonClickEvent : ScreenEvent()

@@ -1,0 +1,66 @@
+package ru.valvonex.client.screensimpl.search.adapter
+
+import ru.valvonex.client.screens.BaseScreen
+import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter
+import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
+import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl
+import ru.valvonex.client.screensimpl.search.events.SearchPresetClickEvent
+import ru.valvonex.models.screen.state.SearchPresetItemState
+import ru.valvonex.screen.databinding.SearchPresetItemBinding
+import ru.valvonex.uikit.recycler.RecyclerViewType
+
+/**
+ * Presets list adapter; each row shows one SearchPresetItemState and reports taps by position.
+ */
+class SearchPresetsAdapter(
+    autoSubscriptionProvider: BaseScreen.AutoSubscriptionProvider
+) : BaseSubscriableAdapter<SearchPresetItemState, SearchPresetItemBinding, SearchPresetsAdapter.ItemHolder>(autoSubscriptionProvider) {
+
+    override fun getItemRecyclerViewType(items: Array<SearchPresetItemState>?, position: Int, item: SearchPresetItemState?): RecyclerViewType {
+        return RecyclerViewTypeImpl.SEARCH_PRESET_ITEM
+    }
+
+    override fun createLayoutBindingViewHolder(viewType: RecyclerViewType?, layoutBinding: SearchPresetItemBinding): ItemHolder {
+        return ItemHolder(layoutBinding)
+    }
+
+    override fun getUniqueItemId(
+        items: Array<SearchPresetItemState>?,
+        item: SearchPresetItemState,
+        position: Int
+    ): Long {
+        // The item id doubles as the stable row id, so preset ids must be unique within a list.
+        return item.id.toLong()
+    }
+
+    override fun isSharedRecycledViewPoolEnabled(): Boolean {
+        return true
+    }
+
+    class ItemHolder(layoutBinding: SearchPresetItemBinding) : SubscribableScreenViewHolder<SearchPresetItemBinding, SearchPresetItemState>(layoutBinding) {
+
+        /**
+         * Null: rows listen to nothing and only push click events.
+         */
+        override fun createSubscriptionCallbacks(): BaseScreen.Subscriber? {
+            return null
+        }
+
+        override fun bindState(layoutBinding: SearchPresetItemBinding, item: SearchPresetItemState) {
+            layoutBinding.state = item
+        }
+
+        override fun recycleViews(layoutBinding: SearchPresetItemBinding) {
+
+        }
+
+        override fun createClicksCallbacks(layoutBinding: SearchPresetItemBinding) {
+            layoutBinding.root.setOnClickListener {
+                // Sends the holder's position at tap time, not the item, so the receiver must look
+                // it up in its current preset list.
+                bus.fireEvent(SearchPresetClickEvent(currPos))
+            }
+        }
+
+    }
+}

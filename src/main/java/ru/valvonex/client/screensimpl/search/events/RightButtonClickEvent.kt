@@ -1,0 +1,8 @@
+package ru.valvonex.client.screensimpl.search.events
+
+import ru.valvonex.client.screens.event.ScreenEvent
+
+/**
+ * Событие нажатия на правую кнопку toolbar'а
+ */
+internal class RightButtonClickEvent(val query: String, val queryFocused: Boolean) : ScreenEvent()

@@ -1,0 +1,8 @@
+package ru.valvonex.client.screensimpl.search.events
+
+import ru.valvonex.client.screens.event.ScreenEvent
+
+/**
+ * Data class, so events with equal text compare equal.
+ */
+data class SearchEvent(val text: String) : ScreenEvent()

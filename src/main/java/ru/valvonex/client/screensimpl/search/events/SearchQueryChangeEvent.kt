@@ -1,0 +1,8 @@
+package ru.valvonex.client.screensimpl.search.events
+
+import ru.valvonex.client.screens.event.ScreenEvent
+
+/**
+ * Not a data class: events with identical fields stay unequal.
+ */
+class SearchQueryChangeEvent(val text: String, val isFocused: Boolean, val selection: Int) : ScreenEvent()

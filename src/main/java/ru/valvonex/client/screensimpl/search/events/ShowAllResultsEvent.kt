@@ -1,0 +1,8 @@
+package ru.valvonex.client.screensimpl.search.events
+
+import ru.valvonex.client.screens.event.ScreenEvent
+
+/**
+ * Carries no data; only its arrival matters.
+ */
+class ShowAllResultsEvent : ScreenEvent()

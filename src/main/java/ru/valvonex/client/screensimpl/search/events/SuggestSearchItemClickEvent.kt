@@ -1,0 +1,8 @@
+package ru.valvonex.client.screensimpl.search.events
+
+import ru.valvonex.client.screens.event.ScreenEvent
+
+/**
+ * Carries the adapter position of the tapped suggestion, not the item itself.
+ */
+class SuggestSearchItemClickEvent(val position: Int) : ScreenEvent()

@@ -1,0 +1,21 @@
+package ru.valvonex.client.screensimpl.search.state;
+
+import android.graphics.drawable.Drawable;
+
+import ru.valvonex.models.screen.state.ScreenState;
+
+/**
+ * Стейт иконки в строке поиска.
+ *
+ */
+public class SearchQueryIconState extends ScreenState {
+    public Drawable icon;
+
+    private SearchQueryIconState(Drawable drawable) {
+        this.icon = drawable;
+    }
+
+    public static SearchQueryIconState create(Drawable drawable) {
+        return new SearchQueryIconState(drawable);
+    }
+}

@@ -1,0 +1,29 @@
+package ru.valvonex.client.screensimpl.search.state;
+
+import ru.valvonex.models.screen.state.ScreenState;
+import ru.valvonex.processor.Value;
+
+/**
+ * Стейт текста в строке поиска.
+ *
+ */
+public class SearchQueryState extends ScreenState {
+
+    @Value
+    public String query;
+
+    private SearchQueryState(String query) {
+        this.query = query;
+    }
+
+    public static SearchQueryState create(String query) {
+        return new SearchQueryState(query);
+    }
+
+    /**
+     * Uses an empty string, not null, so a cleared query still holds a non-null value.
+     */
+    public static SearchQueryState clear(){
+        return new SearchQueryState("");
+    }
+}

@@ -1,0 +1,16 @@
+package ru.valvonex.client.screensimpl.searchcatalog
+
+import ru.valvonex.client.dialog.dialogcontroller.SpeechRecognizeListener
+
+/**
+ * Recognized speech runs as a typed search; a blank result clears the search.
+ */
+class AudioSearchListener(private val presenter: SearchCatalogPresenter) : SpeechRecognizeListener {
+    override fun onSpeechRecognized(request: String) {
+        presenter.doSearch(request)
+    }
+
+    override fun onCancelled() {
+        //do nothing
+    }
+}

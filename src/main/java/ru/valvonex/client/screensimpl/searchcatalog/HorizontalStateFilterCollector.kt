@@ -1,0 +1,18 @@
+package ru.valvonex.client.screensimpl.searchcatalog
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import ru.valvonex.models.screen.state.SearchQueryState
+
+class HorizontalStateFilterCollector(
+    private val downstream: FlowCollector<SearchQueryState>,
+    private val screen: LiveSearchCatalogScreen
+) : FlowCollector<SearchQueryState> {
+    override suspend fun emit(value: SearchQueryState) {
+        // the state is passed on only when the check against the layout binding holds
+        val matches = screen.useLayoutBinding(HorizontalStateCheck(value)) as Boolean?
+        if (matches ?: false) {
+            downstream.emit(value)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package ru.valvonex.client.screensimpl.searchcatalog
+
+import android.content.Context
+import android.view.ViewGroup
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.recyclerview.widget.RecyclerView
+import ru.valvonex.screensearchcatalog.databinding.SearchCatalogPageLayoutBinding
+import ru.valvonex.uikit.recycler.UiKitRecyclerView
+import ru.valvonex.uikit.tabs.BaseRecyclerTabPage
+import ru.valvonex.utils.ViewUtils
+
+@StabilityInferred
+class SearchCatalogTabPage(context: Context, adapter: RecyclerView.Adapter<*>) :
+    BaseRecyclerTabPage<SearchCatalogPageLayoutBinding>(context, null, adapter) {
+    override fun provideRecyclerView(): UiKitRecyclerView = mLayoutBinding.recycler
+
+    override fun getLayoutId(): Int = 2131558937
+
+    /**
+     * Nothing happens unless the root has a ViewGroup parent. When it does, the adapter is cleared
+     * first and the root removed afterwards.
+     */
+    override fun detachView() {
+        val parent = mLayoutBinding.mRoot.parent
+        if (parent is ViewGroup) {
+            ViewUtils.applyAdapter(provideRecyclerView(), null)
+            parent.removeView(mLayoutBinding.mRoot)
+        }
+    }
+
+    /**
+     * The tab title doubles as the string form.
+     */
+    override fun toString(): String {
+        return provideTitle()
+    }
+}

@@ -1,0 +1,90 @@
+package ru.valvonex.client.screensimpl.searchcatalog
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.dp
+import kotlin.reflect.KFunction1
+import ru.valvonex.client.arch.model.MenuScreenState
+import ru.valvonex.client.tv.ui.components.compose.NewTvNavigationMenu
+import ru.valvonex.dskt.generated.atom.DsColor
+import ru.valvonex.dskt.generated.atom.DsTypo
+import ru.valvonex.dskt.generated.organism.DsSubtleInput
+import ru.valvonex.models.screen.state.TitleState
+import ru.valvonex.uikit.compose.DpadFocusController
+import ru.valvonex.uikit.compose.DpadFocusRequester
+import ru.valvonex.uikit.compose.ds.DsKitLiveSearchKeyboard
+import ru.valvonex.uikit.compose.ds.DsKitTextView
+import ru.valvonex.uikit.compose.ds.subtleInput.DsKitSubtleInput
+
+/**
+ * Draws the search body: navigation menu, input with on-screen keyboard, then the results title
+ * text.
+ */
+internal class SearchScreenScreen3(
+    private val menu: State<MenuScreenState>,
+    private val navigationMenuFr: KFunction1<Int, DpadFocusRequester>,
+    private val screen: SearchScreen,
+    private val titleState: State<TitleState>,
+    private val editableText: MutableState<String>,
+    private val inputFr: () -> DpadFocusRequester,
+    private val gridDpad: DpadFocusController,
+) {
+    @Composable
+    operator fun invoke() {
+        NewTvNavigationMenu(
+            menuState = menu,
+            onMenuClick = navigationMenuFr,
+            onExitLeft = remember(screen) { SearchScreenScreen311(screen) },
+            testTag = screen.formatTestTag("Menu"),
+        )
+        Column(
+            modifier = Modifier.fillMaxWidth(1f),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            // Input and keyboard share editableText, so keys pressed on the keyboard show up in
+            // the input.
+            DsKitSubtleInput(
+                textState = editableText,
+                testTag = screen.formatTestTag("SubtleInput"),
+                modifier = Modifier
+                    .width(544.dp)
+                    .wrapContentHeight(),
+                type = DsSubtleInput.Type.Voice,
+                stripe = DsSubtleInput.StripeMode.Regular,
+                focusRequester = inputFr,
+            )
+            DsKitLiveSearchKeyboard(
+                textState = editableText,
+                focusController = gridDpad,
+                scrollSpacerSize = 2,
+                findLocalized = "",
+                onKeyClick = remember(
+                    screen,
+                ) { SearchScreenScreen3211(screen, editableText) },
+            )
+        }
+        DsKitTextView(
+            modifier = Modifier.padding(
+                start = dimensionResource(
+                    id = ru.valvonex.uikit.R.dimen.s160,
+                ),
+            ),
+            text = titleState.value.title,
+            color = DsColor.dublin.color,
+            typo = DsTypo.amphiris,
+            tag = "SearchScreen-ResultsDescriptionText",
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package ru.valvonex.client.screensimpl.searchcatalog
+
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent
+
+internal class ToolBarBackClickHandler(private val presenter: LiveSearchCatalogPresenter) {
+    suspend operator fun invoke(event: ToolBarBackClickEvent) {
+        // Back navigation is handed entirely to the navigation interactor.
+        presenter.mSearchCatalogNavigationInteractor.doBusinessLogic(event)
+    }
+}

@@ -1,0 +1,111 @@
+package ru.valvonex.client.screensimpl.searchcatalog.adapter
+
+import androidx.databinding.ViewDataBinding
+import ru.valvonex.client.arch.screen.BaseCoroutineScreen
+import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder
+import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter
+import ru.valvonex.client.screens.adapter.PreloaderViewHolder
+import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
+import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl
+import ru.valvonex.models.screen.state.LiveSearchHorizontalItemState
+import ru.valvonex.models.screen.state.ScreenState
+import ru.valvonex.screen.databinding.LiveSearchHorizontalItemBinding
+import ru.valvonex.screen.databinding.LiveSearchModernCollectionItemBinding
+import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback
+import ru.valvonex.uikit.UiKitClickTransformer
+import ru.valvonex.uikit.recycler.RecyclerViewType
+
+/**
+ * Every item is cast to LiveSearchHorizontalItemState, so any other state in this adapter throws
+ * ClassCastException.
+ */
+internal class LiveSearchHorizontalAdapter(
+    autoSubscriptionProvider: BaseCoroutineScreen.AutoSubscriptionProvider?,
+    ) : BaseSubscriableAdapter<ScreenState, ViewDataBinding, SubscribableScreenViewHolder<ViewDataBinding, ScreenState>>(autoSubscriptionProvider) {
+
+    override fun createLayoutBindingViewHolder(
+        viewType: RecyclerViewType?,
+        binding: ViewDataBinding?,
+    ): LayoutBindingViewHolder = when {
+        // View types are compared by identity. Each binding cast must match the type chosen in
+        // getItemRecyclerViewType, or the cast fails.
+        viewType === RecyclerViewTypeImpl.LIVE_SEARCH_HORIZONTAL_ITEM -> LiveSearchViewHolder(binding as LiveSearchHorizontalItemBinding)
+        viewType === RecyclerViewTypeImpl.LIVE_SEARCH_MODERN_COLLECTION_ITEM -> LiveSearchModernContentViewHolder(binding as LiveSearchModernCollectionItemBinding)
+        else -> PreloaderViewHolder(binding)
+    }
+
+    /**
+     * isPreloading is checked first, so a preloading modern item still gets the stub type. That
+     * type falls to PreloaderViewHolder.
+     */
+    override fun getItemRecyclerViewType(position: Int, state: ScreenState, items: Array<ScreenState>) = with(state as LiveSearchHorizontalItemState) {
+        when {
+            isPreloading -> RecyclerViewTypeImpl.STUB_PAGES_MODERN_COLLECTION_ITEM
+            isModernContentItem -> RecyclerViewTypeImpl.LIVE_SEARCH_MODERN_COLLECTION_ITEM
+            else ->  RecyclerViewTypeImpl.LIVE_SEARCH_HORIZONTAL_ITEM
+        }
+    }
+
+    /**
+     * The item's own id is returned, so the id is tied to the state rather than to its position.
+     */
+    override fun getUniqueItemId(position: Int, state: ScreenState, items: Array<ScreenState>) =
+        (state as LiveSearchHorizontalItemState).id
+
+    class LiveSearchViewHolder(binding: LiveSearchHorizontalItemBinding) :
+        SubscribableScreenViewHolder<LiveSearchHorizontalItemBinding, LiveSearchHorizontalItemState>(binding) {
+
+        /**
+         * This holder needs no subscriptions.
+         */
+        override fun createSubscriptionCallbacks() = null
+
+        override fun bindState(binding: ViewDataBinding?, state: ScreenState) {
+            (binding as LiveSearchHorizontalItemBinding).setState(state as LiveSearchHorizontalItemState)
+        }
+
+        override fun createClicksCallbacks(binding: ViewDataBinding?) {
+            (binding as LiveSearchHorizontalItemBinding).poster.setOnClickListener {
+                // bindingAdapterPosition is read when the posted block runs, not at click time.
+                post { notifyLiveSearchItemClick(bindingAdapterPosition) }
+            }
+        }
+
+        override fun recycleViews(binding: ViewDataBinding?) {
+            // Both poster image views are cleared so a reused holder does not keep the previous
+            // item's bitmaps.
+            ApplyImageToViewCallback.clearBitmapAndRecycle(
+                (binding as LiveSearchHorizontalItemBinding).poster.imageView,
+            )
+            ApplyImageToViewCallback.clearBitmapAndRecycle(
+                binding.poster.posterPlateImageView,
+            )
+        }
+    }
+
+    class LiveSearchModernContentViewHolder(binding: LiveSearchModernCollectionItemBinding) :
+        SubscribableScreenViewHolder<LiveSearchModernCollectionItemBinding, LiveSearchHorizontalItemState>(binding) {
+
+        override fun createSubscriptionCallbacks(): Nothing? = null
+
+        override fun bindState(binding: ViewDataBinding?, state: ScreenState) {
+            (binding as LiveSearchModernCollectionItemBinding).run {
+                setState(state as LiveSearchHorizontalItemState)
+                // Runs on every bind, after the state is set.
+                UiKitClickTransformer.normalize(mRoot)
+            }
+        }
+
+        override fun createClicksCallbacks(binding: ViewDataBinding?) {
+            (binding as LiveSearchModernCollectionItemBinding).root.setOnClickListener {
+                post { notifyLiveSearchItemClick(bindingAdapterPosition) }
+            }
+        }
+
+        override fun recycleViews(binding: ViewDataBinding?) {
+            ApplyImageToViewCallback.clearBitmapAndRecycle(
+                (binding as LiveSearchModernCollectionItemBinding).image,
+            )
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package ru.valvonex.client.screensimpl.searchcatalog.adapter
+
+import ru.valvonex.client.screens.BaseScreen
+import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter
+import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
+import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl
+import ru.valvonex.models.screen.state.SearchPresetItemState
+import ru.valvonex.screen.databinding.SearchPresetItemBinding
+import ru.valvonex.uikit.recycler.RecyclerViewType
+
+/**
+ * Adapter for the search preset list. Every item uses the same view type, and each is identified
+ * by its own id.
+ */
+class SearchPresetsAdapter(subscriptionProvider: BaseScreen.AutoSubscriptionProvider) :
+    BaseSubscriableAdapter<SearchPresetItemState, SearchPresetItemBinding, SearchPresetsAdapter.ItemHolder>(subscriptionProvider) {
+
+    override fun createLayoutBindingViewHolder(
+        recyclerViewType: RecyclerViewType?,
+        layoutBinding: SearchPresetItemBinding
+    ): ItemHolder = ItemHolder(layoutBinding)
+
+    override fun getItemRecyclerViewType(
+        items: Array<out SearchPresetItemState>?,
+        position: Int,
+        item: SearchPresetItemState?
+    ): RecyclerViewType = RecyclerViewTypeImpl.SEARCH_PRESET_ITEM
+
+    /**
+     * Uses the item's id as the stable id, so ids must be unique within one list.
+     */
+    override fun getUniqueItemId(
+        items: Array<out SearchPresetItemState>?,
+        item: SearchPresetItemState,
+        position: Int
+    ): Long =
+        item.id
+
+
+    class ItemHolder(layoutBinding: SearchPresetItemBinding) :
+        SubscribableScreenViewHolder<SearchPresetItemBinding, SearchPresetItemState>(layoutBinding) {
+
+        override fun bindState(layoutBinding: SearchPresetItemBinding, item: SearchPresetItemState) {
+            // Hands the whole state to data binding; the layout reads the fields it shows.
+            layoutBinding.state = item
+        }
+
+        override fun recycleViews(layoutBinding: SearchPresetItemBinding) = Unit
+
+        override fun createClicksCallbacks(layoutBinding: SearchPresetItemBinding) {
+            layoutBinding.root.setOnClickListener {
+                state?.let {
+                }
+            }
+        }
+
+        /**
+         * Returning null means the holder subscribes to nothing.
+         */
+        override fun createSubscriptionCallbacks(): BaseScreen.Subscriber? = null
+    }
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.client.screensimpl.searchcatalog.factory
+
+object SearchInputStateFactory {
+
+
+
+}

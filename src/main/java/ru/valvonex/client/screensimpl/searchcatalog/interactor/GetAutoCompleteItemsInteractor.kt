@@ -1,0 +1,40 @@
+package ru.valvonex.client.screensimpl.searchcatalog.interactor
+
+import io.reactivex.rxjava3.core.Observable
+
+import javax.inject.Inject
+
+import ru.valvonex.client.appcore.entity.AppBuildConfiguration
+import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.client.screens.interactor.ContentInteractor
+import ru.valvonex.client.screensimpl.searchcatalog.repository.AutocompleteSearchRepository
+import ru.valvonex.models.LightAutoComplete
+
+@BasePresenterScope
+class GetAutoCompleteItemsInteractor @Inject constructor(
+    private val mAutocompleteSearchRepository: AutocompleteSearchRepository,
+    private val mAppBuildConfiguration: AppBuildConfiguration
+) : ContentInteractor<LightAutoComplete, GetAutoCompleteItemsInteractor.Params>() {
+
+    companion object
+
+    /**
+     * Asks for at most DEFAULT_ITEMS_COUNT (6) suggestions. Each loaded array is stored through
+     * setLoadedItems before it goes downstream.
+     */
+    override fun doBusinessLogic(parameters: Params): Observable<Array<LightAutoComplete>> = mAutocompleteSearchRepository
+        .request(AutocompleteSearchRepository.Parameters(
+            parameters.query,
+            SearchPresetsInteractor.DEFAULT_ITEMS_COUNT,
+            parameters.age,
+            true,
+            mAppBuildConfiguration.getPersonTypeForSearch()
+        ))
+        .map { it.loaded }
+        .doOnNext { setLoadedItems(it) }
+
+    /**
+     * age may be null.
+     */
+    class Params(val query: String, val age: String?)
+}

@@ -1,0 +1,14 @@
+package ru.valvonex.client.screensimpl.seasonsandepisodespopup
+
+import androidx.compose.ui.graphics.Color
+import ru.valvonex.dskt.DsGradient
+import ru.valvonex.dskt.generated.atom.DsColor
+import ru.valvonex.uikit.compose.alpha
+
+internal class EpisodesColumnDownwardGradient : DsGradient() {
+    override val endColor: Color = alpha(alpha = 0.72f, color = DsColor.metz.color)
+        get() = field
+
+    override val startColor: Color = Color.Transparent
+        get() = field
+}

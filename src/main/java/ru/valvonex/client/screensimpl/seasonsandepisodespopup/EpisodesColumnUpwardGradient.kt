@@ -1,0 +1,14 @@
+package ru.valvonex.client.screensimpl.seasonsandepisodespopup
+
+import androidx.compose.ui.graphics.Color
+import ru.valvonex.dskt.DsGradient
+import ru.valvonex.dskt.generated.atom.DsColor
+import ru.valvonex.uikit.compose.alpha
+
+internal class EpisodesColumnUpwardGradient : DsGradient() {
+    override val endColor: Color = Color.Transparent
+        get() = field
+
+    override val startColor: Color = alpha(alpha = 0.72f, color = DsColor.metz.color)
+        get() = field
+}

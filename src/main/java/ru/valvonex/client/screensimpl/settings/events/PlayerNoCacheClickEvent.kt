@@ -1,0 +1,5 @@
+package ru.valvonex.client.screensimpl.settings.events
+
+import ru.valvonex.client.arch.event.ScreenEvent
+
+class PlayerNoCacheClickEvent : ScreenEvent()

@@ -1,0 +1,15 @@
+package ru.valvonex.client.screensimpl.settings.state;
+
+import ru.valvonex.client.screens.state.ScreenState;
+import ru.valvonex.processor.Value;
+
+public class DownloadLocationState extends ScreenState {
+    /**
+     * Holds one title, stored exactly as passed, null included.
+     */
+    @Value public String title;
+
+    public DownloadLocationState(String title) {
+        this.title = title;
+    }
+}

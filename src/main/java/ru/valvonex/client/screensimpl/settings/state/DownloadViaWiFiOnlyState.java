@@ -1,0 +1,15 @@
+package ru.valvonex.client.screensimpl.settings.state;
+
+import ru.valvonex.client.screens.state.ScreenState;
+import ru.valvonex.processor.Value;
+
+public class DownloadViaWiFiOnlyState extends ScreenState {
+    @Value public boolean downloadViaWiFiOnly;
+
+    /**
+     * The checked flag is stored unchanged as downloadViaWiFiOnly.
+     */
+    public DownloadViaWiFiOnlyState(boolean checked) {
+        downloadViaWiFiOnly = checked;
+    }
+}

@@ -1,0 +1,17 @@
+package ru.valvonex.client.screensimpl.settings.state;
+
+import ru.valvonex.client.screens.state.ScreenState;
+import ru.valvonex.processor.Value;
+
+public class DownloadsState extends ScreenState {
+    @Value public long downloadsSize;
+    @Value public String downloadsSizeTitle;
+    @Value public boolean hasDownloads;
+
+    public DownloadsState(long downloadSize, String downloadSizeTitle) {
+        downloadsSize = downloadSize;
+        downloadsSizeTitle = downloadSizeTitle;
+        // Derived from size: 0 or negative gives false, e.g. 2048 gives true.
+        hasDownloads = (downloadSize > 0);
+    }
+}

@@ -1,0 +1,13 @@
+package ru.valvonex.client.screensimpl.settings.state;
+
+import ru.valvonex.client.screens.state.ScreenState;
+
+/**
+ * Has no fields, so it carries nothing beyond ScreenState itself.
+ */
+public class SettingsState extends ScreenState {
+
+    public SettingsState() {
+    }
+
+}

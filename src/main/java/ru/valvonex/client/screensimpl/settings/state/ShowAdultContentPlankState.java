@@ -1,0 +1,16 @@
+package ru.valvonex.client.screensimpl.settings.state;
+
+import ru.valvonex.client.screens.state.ScreenState;
+import ru.valvonex.processor.Value;
+
+public class ShowAdultContentPlankState extends ScreenState {
+    /**
+     * Visible by default; the constructor only sets isChecked.
+     */
+    @Value public boolean isVisible = true;
+    @Value public boolean isChecked;
+
+    public ShowAdultContentPlankState(boolean isChecked){
+        this.isChecked = isChecked;
+    }
+}

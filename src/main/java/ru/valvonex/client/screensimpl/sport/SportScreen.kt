@@ -1,0 +1,103 @@
+package ru.valvonex.client.screensimpl.sport
+
+import android.os.Bundle
+
+import io.reactivex.rxjava3.core.Observable
+
+import ru.valvonex.client.screens.BaseScreen
+import ru.valvonex.client.screens.BaseScreenPresenter
+import ru.valvonex.client.screens.event.ItemsVisibleScreenEvent
+import ru.valvonex.mapi.RxUtils
+import ru.valvonex.models.screen.state.PagesScreenState
+import ru.valvonex.models.screen.state.ScreenState
+import ru.valvonex.pages.adapter.PagesAdapter
+import ru.valvonex.pages.event.old.ColumnCountChangeEvent
+import ru.valvonex.screensport.R
+import ru.valvonex.screensport.databinding.SportScreenLayoutBinding
+import ru.valvonex.uikit.GridHelper
+import ru.valvonex.uikit.recycler.OnVisibleItemsListener
+import ru.valvonex.utils.ViewUtils
+
+class SportScreen : BaseScreen<SportScreenLayoutBinding>() {
+
+    /**
+     * Holds the list's scroll position between onStop and the next state emission, which restores
+     * it.
+     */
+    private val mSavedInstance = Bundle()
+    private val mPagesAdapter = PagesAdapter(getAutoSubscriptionProvider())
+
+    override fun providePresenterClass(): Class<out BaseScreenPresenter<*>?> {
+        return SportScreenPresenter::class.java
+    }
+
+    override fun provideLayoutId(): Int {
+        return R.layout.sport_screen_layout
+    }
+
+    override fun onViewInflated(
+        layoutBinding: SportScreenLayoutBinding,
+        oldLayoutBinding: SportScreenLayoutBinding?
+    ) {
+        layoutBinding.list.addOnVisibleItemsListener(object : OnVisibleItemsListener {
+            override fun onVisibleItemsChanged(
+                visibleItemsChanged: Boolean,
+                firstVisibleItemIndex: Int,
+                lastVisibleItemIndex: Int
+            ) {
+                // The presenter debounces these by one second, so only a range that stays put for
+                // that long reaches the interactor.
+                fireEvent(ItemsVisibleScreenEvent(firstVisibleItemIndex, lastVisibleItemIndex))
+            }
+        })
+
+        // Sent on every inflation so the interactor sizes page blocks to the current layout's
+        // column count.
+        fireEvent(
+            ColumnCountChangeEvent(
+                GridHelper.getColumnsCount(
+                    layoutBinding.root.context,
+                    2
+                )
+            )
+        )
+
+    }
+
+    override fun onViewDestroy(oldLayoutBinding: SportScreenLayoutBinding) {
+        // Detached so the old binding stops emitting visible-item events once its view is
+        // destroyed.
+        oldLayoutBinding.list.clearOnVisibleItemsListener()
+        ViewUtils.fireRecycleViewHolders(oldLayoutBinding.list)
+    }
+
+    override fun onStart() {
+        ViewUtils.applyAdapter(getLayoutBinding().list, mPagesAdapter)
+    }
+
+    override fun onStop(isConfigurationChanged: Boolean) {
+        // The position is saved before the view holders are recycled.
+        ViewUtils.saveScrollPosition(getLayoutBinding().list, mSavedInstance)
+        ViewUtils.fireRecycleViewHolders(getLayoutBinding().list)
+    }
+
+
+    override fun subscribeToScreenStates(screenStates: RxUtils.MultiSubject.MultiObservable<ScreenState>): Array<Observable<*>> {
+        return arrayOf(
+            screenStates
+                .ofType(PagesScreenState::class.java)
+                .doOnNext { state -> getLayoutBinding().setState(state) }
+                .doOnNext { state -> getLayoutBinding().list.setCanScroll(!state.isLoading) }
+                .doOnNext { state -> mPagesAdapter.setItems(state.blocks as Array<ScreenState?>?) }
+                .doOnNext { ViewUtils.restoreScrollPosition(getLayoutBinding().list, mSavedInstance) }
+                .doOnNext { getLayoutBinding().list.notifyShowedAgain() }
+        )
+    }
+
+    override fun onScrollToTop() {
+        // The binding can be null when the screen has no view, so the scroll is skipped.
+        if (getLayoutBinding() != null) {
+            getLayoutBinding().list.smoothScrollToPosition(0)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package ru.valvonex.client.screensimpl.statementpopup.state;
+
+import ru.valvonex.client.screens.state.ScreenState;
+import ru.valvonex.processor.Value;
+
+public class StatementButtonState extends ScreenState {
+
+    @Value public boolean isEnabled;
+
+    /**
+     * A single flag, taken straight from the constructor argument.
+     */
+    public StatementButtonState(boolean isEnabled) {
+        this.isEnabled = isEnabled;
+    }
+}

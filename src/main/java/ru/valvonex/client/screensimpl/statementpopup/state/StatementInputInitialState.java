@@ -1,0 +1,16 @@
+package ru.valvonex.client.screensimpl.statementpopup.state;
+
+import ru.valvonex.client.screens.state.ScreenState;
+import ru.valvonex.processor.Value;
+
+public class StatementInputInitialState extends ScreenState {
+
+    @Value public String inputText;
+
+    /**
+     * The text the input starts with, stored unchanged.
+     */
+    public StatementInputInitialState(String inputText) {
+        this.inputText = inputText;
+    }
+}

@@ -1,0 +1,18 @@
+package ru.valvonex.client.screensimpl.statementpopup.state;
+
+import android.text.SpannableStringBuilder;
+
+import ru.valvonex.client.screens.state.ScreenState;
+import ru.valvonex.processor.Value;
+
+public class StatementSubtitleState extends ScreenState {
+
+    @Value public SpannableStringBuilder subtitle;
+
+    /**
+     * Keeps the given builder reference, so later edits to it show here.
+     */
+    public StatementSubtitleState(SpannableStringBuilder subtitle) {
+        this.subtitle = subtitle;
+    }
+}

@@ -1,0 +1,53 @@
+package ru.valvonex.client.screensimpl.supervpkfullscreen.interactor
+
+import javax.inject.Inject
+
+import ru.valvonex.client.appcore.entity.Navigator
+import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
+import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.models.screen.initdata.SuperVpkInitData
+import ru.valvonex.rocket.Rocket
+import ru.valvonex.rocket.RocketUIElement
+import ru.valvonex.rocket.RocketUiFactory
+import ru.valvonex.rocket.UIType
+
+@BasePresenterScope
+class SuperVpkFullScreenRocketInteractor @Inject constructor(
+    private val rocket: Rocket,
+    private val navigator: Navigator,
+) : BaseScreenRocketInteractor<SuperVpkInitData>(
+    rocket = rocket,
+) {
+
+    /**
+     * Resolved once on first use. Later calls reuse the cached result, even when it is null.
+     */
+    private val parentPageUiElementDelegate = lazy { getParentPageUiElement(false) }
+
+    override fun provideRocketPage(): RocketUIElement {
+        // Falls back to the main page when no parent page is found.
+        return parentPageUiElementDelegate.value ?: RocketUiFactory.justType(UIType.main_page)
+    }
+
+    override fun provideRocketSection(): RocketUIElement {
+        return RocketUiFactory.superVpk(
+            segmentId = initData.notification.ruleId,
+            deliveryType = initData.notification.communicationType.token,
+            hint = initData.notification.data.title,
+        )
+    }
+
+    /**
+     * A notification that came from the background nests the section under a wakeup element.
+     * Otherwise there are no nested parents.
+     */
+    override fun provideRocketSectionNestedParents(): Array<RocketUIElement>? {
+        return when {
+            initData.notification?.fromBackground == true -> {
+                arrayOf(
+                    RocketUiFactory.justType(UIType.wakeup),
+                )
+            } else -> null
+        }
+    }
+}

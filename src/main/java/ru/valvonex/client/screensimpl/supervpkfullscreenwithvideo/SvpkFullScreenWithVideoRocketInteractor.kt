@@ -1,0 +1,50 @@
+package ru.valvonex.client.screensimpl.supervpkfullscreenwithvideo
+
+import javax.inject.Inject
+
+import ru.valvonex.client.appcore.entity.Navigator
+import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
+import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.models.screen.initdata.SuperVpkFullScreenWithVideoInitData
+import ru.valvonex.rocket.Rocket
+import ru.valvonex.rocket.RocketBaseEvent
+import ru.valvonex.rocket.RocketUIElement
+import ru.valvonex.rocket.RocketUiFactory
+import ru.valvonex.rocket.UIType
+
+@BasePresenterScope
+class SvpkFullScreenWithVideoRocketInteractor @Inject constructor(
+    private val rocket: Rocket,
+    private val navigator: Navigator
+) : BaseScreenRocketInteractor<SuperVpkFullScreenWithVideoInitData>(
+    rocket = rocket,
+) {
+    private val parentPageUiElementDelegate = lazy { getParentPageUiElement(false) }
+
+    /**
+     * Reports an impression of the animation section under the current page, with no nested
+     * parents or details.
+     */
+    fun animationSectionImpression() {
+        rocket.sectionImpression(
+            uiElement = RocketUiFactory.animation(initData.notification?.ruleId ?: -1),
+            nestedParents = RocketUIElement.EMPTY_ARRAY,
+            details = RocketBaseEvent.Details.EMPTY,
+            parents = arrayOf(getPage())
+        )
+    }
+
+    override fun provideRocketPage(): RocketUIElement {
+        return parentPageUiElementDelegate.value ?: RocketUiFactory.justType(UIType.main_page)
+    }
+
+    override fun provideRocketSection(): RocketUIElement {
+        // A missing notification field yields -1 for the segment id and null for the delivery type
+        // and hint.
+        return RocketUiFactory.superVpk(
+            segmentId = initData.notification?.ruleId ?: -1,
+            deliveryType = initData.notification?.communicationType?.token,
+            hint = initData.notification?.data?.title
+        )
+    }
+}

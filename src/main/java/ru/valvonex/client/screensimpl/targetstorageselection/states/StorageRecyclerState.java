@@ -1,0 +1,15 @@
+package ru.valvonex.client.screensimpl.targetstorageselection.states;
+
+import ru.valvonex.client.screens.state.ScreenState;
+import ru.valvonex.processor.Value;
+
+public class StorageRecyclerState extends ScreenState {
+    @Value public StorageItemState[] items;
+
+    /**
+     * Holds the array reference itself; later changes to it appear here.
+     */
+    public StorageRecyclerState(StorageItemState[] items) {
+        this.items = items;
+    }
+}

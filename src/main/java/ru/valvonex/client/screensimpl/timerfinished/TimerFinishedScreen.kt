@@ -1,0 +1,48 @@
+package ru.valvonex.client.screensimpl.timerfinished
+
+import androidx.databinding.ViewDataBinding
+
+import io.reactivex.rxjava3.core.Observable
+
+import ru.valvonex.client.screens.BaseScreen
+import ru.valvonex.client.screensimpl.timerfinished.event.UnblockTimerEvent
+import ru.valvonex.mapi.RxUtils
+import ru.valvonex.models.screen.state.TimerState
+import ru.valvonex.screentimerfinished.databinding.ScreenTimerFinishedLayoutBinding
+
+class TimerFinishedScreen : BaseScreen<ScreenTimerFinishedLayoutBinding>() {
+
+    override fun provideLayoutId() = R.layout.screen_timer_finished_layout
+
+    override fun blurBackgroundOverlayColorRes() = R.color.teal_transparent
+
+    override fun providePresenterClass(): Class<*> {
+        return TimerFinishedScreenPresenter::class.java
+    }
+
+    /**
+     * Only TimerState updates reach this screen; other state types are filtered out.
+     */
+    override fun subscribeToScreenStates(session: RxUtils.MultiSubject.MultiObservableSession) = arrayOf<Observable<*>>(
+            session.ofType(TimerState::class.java)
+    )
+
+    override fun onViewInflated(viewBinding: ViewDataBinding, baseViewBinding: ViewDataBinding) {
+        val binding = viewBinding as ScreenTimerFinishedLayoutBinding
+        val viewBinding = baseViewBinding as ScreenTimerFinishedLayoutBinding
+        // The button only sends an event; the presenter handles navigation and Rocket reporting.
+        binding.unblockTimerButton.setOnClickListener {
+            sendScreenEvent(UnblockTimerEvent())
+        }
+    }
+
+    override fun onViewDestroy(viewBinding: ViewDataBinding) {
+        viewBinding as ScreenTimerFinishedLayoutBinding
+    }
+
+    override fun onStart() {
+    }
+
+    override fun onStop(confChange: Boolean) {
+    }
+}

@@ -1,0 +1,1237 @@
+package ru.valvonex.client.screensimpl.tvchannels
+
+import android.text.TextUtils
+
+import androidx.media3.exoplayer.ExoPlaybackException
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function3
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TreeMap
+import java.util.concurrent.TimeUnit
+
+import javax.inject.Inject
+
+import org.joda.time.DateTime
+
+import ru.valvonex.appcore.AppStatesGraph
+import ru.valvonex.appcore.entity.ScreenResultProvider
+import ru.valvonex.appcore.entity.SubscriptionController
+import ru.valvonex.appcore.entity.TimeProvider
+import ru.valvonex.appcore.events.navigation.FullscreenEvent
+import ru.valvonex.client.appcore.entity.DeviceIdProvider
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent
+import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.PlayerViewEvent
+import ru.valvonex.client.live.LiveStatistics
+import ru.valvonex.client.live.PixelStatistics
+import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.client.player.EmbeddedPlayer
+import ru.valvonex.client.player.EmbeddedPlayerError
+import ru.valvonex.client.player.EmbeddedPlayerEventsListener
+import ru.valvonex.client.player.EmbeddedPlayerInfoProvider
+import ru.valvonex.client.player.EmbeddedPlayerModel
+import ru.valvonex.client.player.EmbeddedPlayerStatisticsController
+import ru.valvonex.client.player.LiveStatisticsController
+import ru.valvonex.client.screens.BaseScreenDependencies
+import ru.valvonex.client.screens.BaseScreenPresenter
+import ru.valvonex.client.screens.event.AboutSubscriptionClickEvent
+import ru.valvonex.client.screens.event.SubscribeClickEvent
+import ru.valvonex.client.screens.interactor.GetTvChannelAvailabilityStatusInteractor
+import ru.valvonex.client.screens.interactor.PlayerModeInteractor
+import ru.valvonex.client.screens.state.WatermarkState
+import ru.valvonex.client.screensimpl.tvchannels.events.AboutSubscriptionButtonVisibleEvent
+import ru.valvonex.client.screensimpl.tvchannels.events.ChangeCategoryTabEvent
+import ru.valvonex.client.screensimpl.tvchannels.events.ChangeModeClickEvent
+import ru.valvonex.client.screensimpl.tvchannels.events.ErrorEvent
+import ru.valvonex.client.screensimpl.tvchannels.events.GoToSubscriptionButtonVisibleEvent
+import ru.valvonex.client.screensimpl.tvchannels.events.IviStreamSubsClickEvent
+import ru.valvonex.client.screensimpl.tvchannels.events.ProgramButtonClickEvent
+import ru.valvonex.client.screensimpl.tvchannels.events.ProgramCloseButtonClickEvent
+import ru.valvonex.client.screensimpl.tvchannels.events.ProgramCloseClickEvent
+import ru.valvonex.client.screensimpl.tvchannels.events.ProgramDescriptionVisibleEvent
+import ru.valvonex.client.screensimpl.tvchannels.events.TvChannelClickEvent
+import ru.valvonex.client.screensimpl.tvchannels.events.TvProgrammeChangeEvent
+import ru.valvonex.client.screensimpl.tvchannels.events.ValvoroTvPlayerViewEvent
+import ru.valvonex.client.screensimpl.tvchannels.events.ValvoroTvQualityPickEvent
+import ru.valvonex.client.screensimpl.tvchannels.events.ValvoroTvSubsClickEvent
+import ru.valvonex.client.screensimpl.tvchannels.interactor.OpenTvChannelErrorInteractor
+import ru.valvonex.client.screensimpl.tvchannels.interactor.TvCategoriesInteractor
+import ru.valvonex.client.screensimpl.tvchannels.interactor.TvChannelInfoInteractor
+import ru.valvonex.client.screensimpl.tvchannels.interactor.TvChannelInteractor
+import ru.valvonex.client.screensimpl.tvchannels.interactor.TvChannelPlayerInteractor
+import ru.valvonex.client.screensimpl.tvchannels.interactor.TvChannelProgramInteractor
+import ru.valvonex.client.screensimpl.tvchannels.interactor.TvChannelsInteractor
+import ru.valvonex.client.screensimpl.tvchannels.interactor.TvChannelsNavigationInteractor
+import ru.valvonex.client.screensimpl.tvchannels.interactor.rocket.RocketInteractor
+import ru.valvonex.client.screensimpl.tvchannels.repository.TvChannelCastRepository
+import ru.valvonex.client.screensimpl.tvchannels.repository.TvChannelsRepository
+import ru.valvonex.client.tvchannels.ChannelsStatistics
+import ru.valvonex.client.tvchannels.TvCastMeter
+import ru.valvonex.client.tvchannels.WatchingCounter
+import ru.valvonex.logging.L
+import ru.valvonex.mapi.RxUtils
+import ru.valvonex.mapi.exception.ApiException
+import ru.valvonex.modelrepository.VersionInfoProvider
+import ru.valvonex.models.VersionInfoParameters
+import ru.valvonex.models.content.Lang
+import ru.valvonex.models.content.LocalizationType
+import ru.valvonex.models.content.Subtitle
+import ru.valvonex.models.content.Watermark
+import ru.valvonex.models.screen.initdata.TvChannelInitData
+import ru.valvonex.models.screen.state.TvCategoriesState
+import ru.valvonex.models.screen.state.TvChannelInfoState
+import ru.valvonex.models.screen.state.TvChannelIsAdvState
+import ru.valvonex.models.screen.state.TvChannelPlayerAddState
+import ru.valvonex.models.screen.state.TvChannelPlayerScreenState
+import ru.valvonex.models.screen.state.TvChannelPlayerState
+import ru.valvonex.models.screen.state.TvChannelProgramState
+import ru.valvonex.models.screen.state.TvChannelsState
+import ru.valvonex.models.screen.state.vitrinatv.TvControlsState
+import ru.valvonex.models.tv.TvCast
+import ru.valvonex.models.tv.TvCategory
+import ru.valvonex.models.tv.TvChannel
+import ru.valvonex.models.tv.TvStream
+import ru.valvonex.models.tv.TvStreamContext
+import ru.valvonex.models.tv.TvStreams
+import ru.valvonex.player.model.PlaybackEvent
+import ru.valvonex.rocket.Rocket
+import ru.valvonex.rocket.RocketDetailsCreator
+import ru.valvonex.rocket.RocketPlaybackEvent
+import ru.valvonex.rocket.RocketUIElement
+import ru.valvonex.rocket.RocketUiFactory
+import ru.valvonex.tools.PreferencesManager
+import ru.valvonex.tools.StringResourceWrapper
+import ru.valvonex.utils.ArrayUtils
+import ru.valvonex.utils.Assert
+import ru.valvonex.utils.DateUtils
+import ru.valvonex.utils.StringUtils
+import ru.valvonex.utils.ThreadUtils
+import ru.valvonex.vitrinatv.ValvoroTvPlayerController
+import ru.valvonex.vitrinatv.ValvoroTvSimpleListener
+import ru.valvonex.vitrinatv.models.ValvoroPlayerModel
+import ru.welsavia.channelone.tv1player.player.ValvoroTVPlayerView
+
+@BasePresenterScope
+open class TvChannelPlayerScreenPresenter @Inject constructor(
+        mRocket: Rocket,
+        provider: ScreenResultProvider,
+        dependencies: BaseScreenDependencies,
+        mTvChannelInfoInteractor: TvChannelInfoInteractor,
+        mTvCategoriesInteractor: TvCategoriesInteractor,
+        mTvChannelsInteractor: TvChannelsInteractor,
+        mNavigationInteractor: TvChannelsNavigationInteractor,
+        mTvChannelInteractor: TvChannelInteractor,
+        mTvChannelPlayerInteractor: TvChannelPlayerInteractor,
+        mPlayerModeInteractor: PlayerModeInteractor,
+        mProgramInteractor: TvChannelProgramInteractor,
+        mStrings: StringResourceWrapper,
+        mTimeProvider: TimeProvider,
+        mChannelsStatistics: ChannelsStatistics,
+        mAppStatesGraph: AppStatesGraph,
+        mPixelStatistics: PixelStatistics,
+        mVersionInfoProviderRunner: VersionInfoProvider.Runner,
+        mGetTvChannelAvailabilityStatusInteractor: GetTvChannelAvailabilityStatusInteractor,
+        interactor: OpenTvChannelErrorInteractor,
+        mDeviceIdProvider: DeviceIdProvider,
+        mRocketInteractor: RocketInteractor,
+        mWhoAmIRunner: VersionInfoProvider.WhoAmIRunner,
+        embeddedPlayer: EmbeddedPlayer,
+        mSubscriptionController: SubscriptionController)
+    : BaseScreenPresenter<TvChannelInitData>(mRocket, provider, dependencies) {
+    val mEmbeddedPlayerStatisticsController: EmbeddedPlayerStatisticsController
+    val mLiveStatisticsController: LiveStatisticsController
+    val mValvoroTvPlayerController: ValvoroTvPlayerController
+    val mPlayerScreenState = TvChannelPlayerState()
+    val mProgramState = TvChannelProgramState()
+
+    var mTvChannelsState = TvChannelsState()
+    val mProgramsDateMap = TreeMap<DateTime, List<TvCast>>()
+    var mStreams: TvStreams? = null
+    var mWatchId: String? = null
+    var mWatchIdDateTime: String? = null
+    var mVersionParams: VersionInfoParameters? = null
+    /**
+     * Grows with every descriptor request and is never reset.
+     */
+    var mDescriptorRequestedTimes = 0
+    var mCurrentStreamIsValvoro = false
+    var mCurrentStream: EmbeddedPlayerModel.PlayerStream? = null
+    var mIsFullscreen = false
+    var mEpgId = 0
+    var mCachedEmbeddedPlayerModel: EmbeddedPlayerModel? = null
+    var mValvoroCachedPlayerModel: ValvoroPlayerModel? = null
+    /**
+     * -1 until the first channel click gives a block index.
+     */
+    var mLastPagePosition = -1
+    var mTickerObservable: LambdaObserver<*>? = null
+    var mLastWatchSecond = 0
+
+    /**
+     * Read from the ticker on the computation thread, hence volatile.
+     */
+    @Volatile
+    var mTvCastMeter: TvCastMeter? = null
+
+    @Volatile
+    var mWasNotPaid = false
+    var mWasError = false
+    var mIsScreenStarted = false
+    var mTvCategory: Array<TvCategory>? = null
+    val mTvChannelInfoInteractor: TvChannelInfoInteractor
+    val mVersionInfoProviderRunner: VersionInfoProvider.Runner
+    val mTvCategoriesInteractor: TvCategoriesInteractor
+    val mTvChannelsInteractor: TvChannelsInteractor
+    val mNavigationInteractor: TvChannelsNavigationInteractor
+    val mTvChannelInteractor: TvChannelInteractor
+    val mTvChannelPlayerInteractor: TvChannelPlayerInteractor
+    val mPlayerModeInteractor: PlayerModeInteractor
+    val mProgramInteractor: TvChannelProgramInteractor
+    val mStrings: StringResourceWrapper
+    val mTimeProvider: TimeProvider
+    val mChannelsStatistics: ChannelsStatistics
+    val mGetTvChannelAvailabilityStatusInteractor: GetTvChannelAvailabilityStatusInteractor
+    val mAppStatesGraph: AppStatesGraph
+    val mPixelStatistics: PixelStatistics
+    val mRocket: Rocket
+    val mRocketInteractor: RocketInteractor
+    val mDeviceIdProvider: DeviceIdProvider
+    val mWhoAmIRunner: VersionInfoProvider.WhoAmIRunner
+    val mEmbeddedPlayer: EmbeddedPlayer
+    val mSubscriptionController: SubscriptionController
+
+    init {
+        this.mTvChannelInfoInteractor = mTvChannelInfoInteractor
+        this.mVersionInfoProviderRunner = mVersionInfoProviderRunner
+        this.mTvCategoriesInteractor = mTvCategoriesInteractor
+        this.mTvChannelsInteractor = mTvChannelsInteractor
+        this.mNavigationInteractor = mNavigationInteractor
+        this.mTvChannelInteractor = mTvChannelInteractor
+        this.mTvChannelPlayerInteractor = mTvChannelPlayerInteractor
+        this.mPlayerModeInteractor = mPlayerModeInteractor
+        this.mProgramInteractor = mProgramInteractor
+        this.mStrings = mStrings
+        this.mTimeProvider = mTimeProvider
+        this.mChannelsStatistics = mChannelsStatistics
+        this.mGetTvChannelAvailabilityStatusInteractor = mGetTvChannelAvailabilityStatusInteractor
+        this.mAppStatesGraph = mAppStatesGraph
+        this.mPixelStatistics = mPixelStatistics
+        this.mRocket = mRocket
+        this.mRocketInteractor = mRocketInteractor
+        this.mDeviceIdProvider = mDeviceIdProvider
+        this.mWhoAmIRunner = mWhoAmIRunner
+        mEmbeddedPlayer = embeddedPlayer
+        this.mSubscriptionController = mSubscriptionController
+        mEmbeddedPlayerStatisticsController = EmbeddedPlayerStatisticsController(
+                mRocket, mDeviceIdProvider,
+                object : EmbeddedPlayerInfoProvider {
+                    override val playbackTryNumber: Int
+                        get() {
+                            // A ValvoroTV stream is always reported as the first try, because the
+                            // embedded player's retry counter does not apply to it.
+                            return if (mCurrentStreamIsValvoro) 1 else embeddedPlayer.playbackTryNumber
+                        }
+                    override val playerAnalytics: EmbeddedPlayer.AnalyticMetrics
+                        get() {
+                            return embeddedPlayer.playerAnalytics
+                        }
+                    override val playerPosition: Long
+                        get() {
+                            // The meter counts seconds, but the player position is in
+                            // milliseconds. For example, 90 s from the start of the cast gives
+                            // 90000.
+                            return if (mTvCastMeter == null) 0L else 1000L * mTvCastMeter!!.currentFromStartSecs
+                        }
+                },
+                false)
+        mLiveStatisticsController = LiveStatisticsController(
+                ChannelsStatsisticsListener(),
+                mPixelStatistics,
+                object : LiveStatisticsController.LiveStatisticsParamsProvider {
+                    override fun provideFromStart(): Int {
+                        return if (mTvCastMeter == null) 0 else mTvCastMeter!!.currentFromStartSecs
+                    }
+
+                    override fun provideManifestStartTime(): Long {
+                        return mEmbeddedPlayer.manifestStartTimeUs
+                    }
+                },
+                embeddedPlayer)
+        embeddedPlayer.setPlayerEventsListener(object : EmbeddedPlayerEventsListener {
+            override fun onStart() {
+                mLiveStatisticsController.start()
+                mEmbeddedPlayerStatisticsController.start()
+                togglePlaybackInfoTimer(true)
+            }
+
+            override fun onStateReady() {
+                mEmbeddedPlayerStatisticsController.notifyStartBufferingEnded()
+            }
+
+            override fun onStop() {
+                mLiveStatisticsController.pause()
+                mEmbeddedPlayerStatisticsController.pause()
+            }
+
+            override fun onError(error: EmbeddedPlayerError?) {
+                mEmbeddedPlayerStatisticsController.notifyError(error!!, PlaybackEvent.PlaybackContext.NONE)
+            }
+
+            override fun onErrorExit() {
+                // Dropping both cached models keeps onEnter from restarting a source that already
+                // failed. onEnter instead requests new streams because mWasError is set.
+                this@TvChannelPlayerScreenPresenter.mCachedEmbeddedPlayerModel = null
+                this@TvChannelPlayerScreenPresenter.mValvoroCachedPlayerModel = null
+                mLiveStatisticsController.stop(true)
+                mWasError = true
+                mNavigationInteractor.doBusinessLogic(ErrorEvent())
+                togglePlaybackInfoTimer(false)
+            }
+
+            override fun onPlay() {
+                mLiveStatisticsController.notifyPlayStarted(true)
+                mEmbeddedPlayerStatisticsController.notifyPlayStarted(true)
+                togglePlaybackInfoTimer(true)
+            }
+
+            override fun onBufferingState() {
+                mLiveStatisticsController.notifyBuffering(false)
+                mEmbeddedPlayerStatisticsController.notifyBuffering(false)
+            }
+
+            override fun onIdleState() {}
+            override fun onStreamChanged(newStream: EmbeddedPlayerModel.PlayerStream?) {
+                // mCurrentStream must be updated before the payload is rebuilt, or the statistics
+                // would carry the old url and format.
+                this@TvChannelPlayerScreenPresenter.mCurrentStream = newStream
+                actualizeStatisticsPayload()
+                mLiveStatisticsController.notifyNewSource(newStream!!)
+                mEmbeddedPlayerStatisticsController.notifyNewSource(newStream)
+            }
+
+            override fun onRetry() {
+                // A retry asks for a new descriptor and skips ValvoroTV, so playback resumes on
+                // the embedded player's own streams.
+                this@TvChannelPlayerScreenPresenter.mCachedEmbeddedPlayerModel = null
+                this@TvChannelPlayerScreenPresenter.mValvoroCachedPlayerModel = null
+                mLiveStatisticsController.stop(true)
+                fireUseCase(getChannelStreamPlayerObservable(
+                        true,
+                        PreferencesManager.sInstance.get("key.prefer.tv.with.subtitles", false)),
+                        TvChannelPlayerState::class.java)
+            }
+        })
+        mValvoroTvPlayerController = ValvoroTvPlayerController()
+        mValvoroTvPlayerController.embeddedPlayerStatisticsController = mEmbeddedPlayerStatisticsController
+        mValvoroTvPlayerController.mValvoroTvSimpleListener = MyValvoroTvSimpleListener()
+        mValvoroTvPlayerController.mLiveStatistics = ChannelsStatsisticsListener()
+        mValvoroTvPlayerController.mWatchParamsProvider = object : ValvoroTvPlayerController.WatchParamsProvider {
+            override fun provideFromStart(): Int {
+                return if (mTvCastMeter == null) 0 else mTvCastMeter!!.currentFromStartSecs
+            }
+        }
+        // API errors of this screen go to the open-channel error interactor.
+        mMapiErrorHandlers[ApiException::class.java] = { error -> interactor.doBusinessLogic(error) }
+    }
+
+    inner class ChannelsStatsisticsListener : LiveStatistics {
+        override fun problems(error: ExoPlaybackException?, scope: String?, code: Int, details: String?) {
+            mChannelsStatistics.problems(error, scope, code, details)
+        }
+
+        override fun bufFromStart(from: Int, vopen: Int, delay: Int) {
+            mChannelsStatistics.bufFromStart(from, vopen, delay)
+        }
+
+        override fun buffering(from: Int, vopen: Int, delay: Int) {
+            mChannelsStatistics.buffering(from, vopen, delay)
+        }
+
+        override fun time(from: Int, watchingSecs: Int) {
+            mChannelsStatistics.time(from, watchingSecs)
+        }
+
+        override fun setSource(assetId: Int, url: String?, format: String?) {
+            mChannelsStatistics.setSource(assetId, url, format)
+        }
+
+        override fun setWatchId(id: String?) {
+            //no-op
+        }
+
+        override fun onSubtitlesChange(enabled: Boolean) {
+            val subtitle = Subtitle()
+            val subtitleType = LocalizationType()
+            subtitle.subtitleType = subtitleType
+            subtitleType.lang = Lang()
+            val subtitles = arrayOf(subtitle)
+            subtitleType.lang.name = "RU"
+            // Reports the subtitle change as a switch between no subtitles and RU, in whichever
+            // direction enabled gives.
+            mRocket.click(
+                    RocketUiFactory.radioButton("subtitles"),
+                    RocketDetailsCreator.createForPlayerChangeSubtitles(
+                            null,
+                            mWatchId,
+                            -1,
+                            "",
+                            subtitles,
+                            if (enabled) null else "RU",
+                            if (enabled) "RU" else null,
+                            false,
+                            "",
+                            false
+                    )
+            )
+        }
+
+        override fun sendPlaybackProblemEvent(severity: PlaybackEvent.Error.Severity,
+                                              mOrigin: PlaybackEvent.Error.Origin,
+                                              mDeveloperMessage: String?,
+                                              mContentFormat: String?,
+                                              mUrl: String?,
+                                              mNumber: Int,
+                                              domain: String?) {
+            // Playback problems are reported only with a watch id and a positive channel id;
+            // otherwise the assertions fail.
+            Assert.assertTrue("Watch id is unset!!!", StringUtils.nonBlank(mWatchId))
+            val channelId = mInitData!!.channelId
+            Assert.assertTrue("Channel id is wrong!!!", channelId > 0)
+            // A critical ValvoroTV error is raised to fatal when at most one stream exists, since
+            // no other stream is left to fall back to. With two or more streams the reported
+            // severity is passed through unchanged.
+            val severity1 = if (mCurrentStreamIsValvoro && severity == PlaybackEvent.Error.Severity.CRITICAL_ERROR && mStreams!!.streams.size <= 1) {
+                PlaybackEvent.Error.Severity.FATAL_ERROR
+            } else severity
+            val event = PlaybackEvent()
+            event.forPlaybackProblem()
+            event.mError.mDeveloperCode = "LW_EXOPLAYER_ERROR"
+            event.mError.mSeverity = severity1
+            event.mError.mScope = PlaybackEvent.Error.Scope.PLAYBACK
+            event.mError.mOrigin = mOrigin
+            event.mError.mDeveloperMessage = mDeveloperMessage
+            event.setErrorDetailsDomain(domain)
+            event.mContentFormat = mContentFormat
+            event.mError.mUrl = mUrl
+            event.mObject.mId = channelId
+            event.mWatchId = mWatchId
+            event.mWatchIdDateTime = mWatchIdDateTime
+            event.mPlaybackTry.mNumber = mNumber
+            val payload = RocketPlaybackEvent.PlaybackPayload(event, mDeviceIdProvider.storedVerimatrixToken)
+            mRocket.playbackEvent(payload,
+                    RocketDetailsCreator.createForPlaybackProblemEvent(
+                            channelId,
+                            "tv_channel",
+                            null, null, null, 0L),
+                    false)
+        }
+    }
+
+    fun actualizeStatisticsPayload() {
+        val payload = EmbeddedPlayerStatisticsController.StatisticsPayload(
+                mInitData!!.channelId,
+                null,
+                if (mCurrentStream == null) null else mCurrentStream!!.url,
+                if (mCurrentStream == null) null else mCurrentStream!!.originalContentFormat,
+                "tv_channel",
+                -1,
+                mEpgId,
+                mWatchId,
+                mWatchIdDateTime,
+                null)
+        // Playback data is cleared only when the first payload is set. Later updates (stream
+        // change, EPG change, enter) keep the running playback session.
+        val needClearPlayback = mEmbeddedPlayerStatisticsController.mStatisticsPayload == null
+        mEmbeddedPlayerStatisticsController.setStatisticsPayload(payload, needClearPlayback)
+    }
+
+    override fun consumeBackPress(): Boolean {
+        // A back press first closes the open program list and is consumed. Only when the list is
+        // closed does it reach the default handling.
+        return if (mProgramState.isActive) {
+            mProgramState.isActive = false
+            fireUseCase(Observable.just(mProgramState), TvChannelProgramState::class.java)
+            true
+        } else false
+    }
+
+    inner class MyValvoroTvSimpleListener : ValvoroTvSimpleListener {
+        override fun onAdvShow(isAdv: Boolean) {
+            L.l4(VALVORO_TV_SIMPLE_LISTENER_TAG)
+            // The playback timer is paused while an ad is shown and resumes when it ends.
+            togglePlaybackInfoTimer(!isAdv)
+            fireState(TvChannelIsAdvState(isAdv))
+        }
+
+        fun valvoroOptionsToScreenState(params: ValvoroTvPlayerController.OptionParams): TvControlsState {
+            val qualitiesAvailable = params.qualitiesAvailable
+            return TvControlsState(
+                    params.subtitlesPresent,
+                    params.subtitlesEnabled,
+                    qualitiesAvailable != null && qualitiesAvailable.size > 0,
+                    qualitiesAvailable,
+                    params.selectedQuality,
+                    true,
+                    true)
+        }
+
+        override fun onValvoroTvError() {
+            L.l4(VALVORO_TV_SIMPLE_LISTENER_TAG)
+            mValvoroCachedPlayerModel = null
+            togglePlaybackInfoTimer(false)
+            // Falls back to the non-ValvoroTV streams of the same descriptor. The same mStreams
+            // object keeps the watch id, isNeedSkipValvoro drops the ValvoroTV entry, and
+            // isLinksReceived is false so no second links-received event is sent.
+            onStreamsLoaded(mStreams, mVersionParams, true, false)
+        }
+
+        override fun onValidConfig(url: String?, format: String?) {
+            L.l4(VALVORO_TV_SIMPLE_LISTENER_TAG)
+            fireUseCase(Observable.just(TvChannelPlayerAddState(true, url, format, true, false)),
+                    TvChannelPlayerAddState::class.java)
+        }
+
+        override fun onSubsAvailable(params: ValvoroTvPlayerController.OptionParams) {
+            L.l4(VALVORO_TV_SIMPLE_LISTENER_TAG)
+            val state = valvoroOptionsToScreenState(params)
+            fireState(state)
+            val needTurnSubs = PreferencesManager.sInstance.get("key.prefer.tv.with.subtitles", false)
+            // Subtitles are switched on only if the stored preference asks for them and they are
+            // currently off. This avoids toggling them off.
+            if (needTurnSubs && !params.subtitlesEnabled) {
+                mValvoroTvPlayerController.switchSubtitles()
+            }
+        }
+
+        override fun onSubsSwitched(params: ValvoroTvPlayerController.OptionParams) {
+            L.l4(VALVORO_TV_SIMPLE_LISTENER_TAG)
+            // The user's choice becomes the stored preference for the next channel.
+            PreferencesManager.sInstance.put("key.prefer.tv.with.subtitles", params.subtitlesEnabled)
+            val state = valvoroOptionsToScreenState(params)
+            fireState(state)
+        }
+
+        override fun onQualityAvailable(params: ValvoroTvPlayerController.OptionParams) {
+            L.l4(VALVORO_TV_SIMPLE_LISTENER_TAG)
+            val state = valvoroOptionsToScreenState(params)
+            fireState(state)
+            val preferredQuality = PreferencesManager.sInstance.get("ValvoroPreferredQuality", "")
+            // The stored quality is applied without a user-pick flag, unlike the quality picked in
+            // ValvoroTvQualityPickEvent.
+            mValvoroTvPlayerController.changeQuality(preferredQuality, false)
+        }
+
+        override fun onQualityChanged(params: ValvoroTvPlayerController.OptionParams) {
+            L.l4(VALVORO_TV_SIMPLE_LISTENER_TAG)
+            // The selected quality is kept as the preference for later ValvoroTV sources.
+            PreferencesManager.sInstance.put("ValvoroPreferredQuality", params.selectedQuality)
+            val state = valvoroOptionsToScreenState(params)
+            fireState(state)
+        }
+
+        override fun onStartPlay() {
+            L.l4(VALVORO_TV_SIMPLE_LISTENER_TAG)
+            mLiveStatisticsController.notifyPlayStarted(true)
+            mEmbeddedPlayerStatisticsController.notifyPlayStarted(true)
+            togglePlaybackInfoTimer(true)
+        }
+    }
+
+    fun getChannelStreamPlayerObservable(isNeedSkipValvoro: Boolean,
+                                         forceValvoroPriority: Boolean): Observable<*> {
+        L.l4("TvChannelPlayerScreenPresenter", "isNeedSkipValvoro: $isNeedSkipValvoro", "forceValvoroPriority: $forceValvoroPriority")
+        return mVersionInfoProviderRunner.fromVersion().flatMap { versionParams ->
+            mDescriptorRequestedTimes++
+            Observable.combineLatest(
+                    mTvChannelPlayerInteractor.doBusinessLogic(
+                            TvChannelPlayerInteractor.Parameters(
+                                    mInitData,
+                                    forceValvoroPriority,
+                                    mDescriptorRequestedTimes)
+                    ),
+                    mGetTvChannelAvailabilityStatusInteractor.getTvChannelAvailabilityStatus(
+                            mInitData!!.channelId,
+                            mInitData!!.isPaid),
+                    BiFunction<Any, Any, Pair<TvStreams, TvChannelAvailibilityStatus>> { o1, o2 -> Pair(o1 as TvStreams, o2 as TvChannelAvailibilityStatus) })
+                    .doOnNext { pair ->
+                        val streams = pair.first
+                        val status = pair.second
+                        // For an unavailable channel the streams are emptied before being handed
+                        // on. onStreamsLoaded then skips both playback and the error screen,
+                        // because it only acts on a non-empty array.
+                        if (status.isNotAvailable) {
+                            streams.streams = emptyArray()
+                            removeActivity()
+                        }
+                        onStreamsLoaded(streams, versionParams, isNeedSkipValvoro, true)
+                    }
+        }
+    }
+
+    override fun onEnter() {
+        mIsScreenStarted = true
+        // After an error, re-entering the screen requests a new descriptor, this time without
+        // skipping ValvoroTV.
+        if (mWasError) {
+            mWasError = false
+            fireUseCase(
+                    getChannelStreamPlayerObservable(
+                            false,
+                            PreferencesManager.sInstance.get("key.prefer.tv.with.subtitles", false)),
+                    TvChannelPlayerState::class.java)
+        }
+        // The cached source is replayed on enter, so returning to the screen resumes the last
+        // channel without a new request.
+        if (mCurrentStreamIsValvoro) {
+            fireState(TvChannelIsAdvState(false))
+            val cached = mValvoroCachedPlayerModel
+            if (cached != null) {
+                mValvoroTvPlayerController.setSource(
+                        cached.channelId,
+                        cached.url,
+                        cached.contentFormat,
+                        cached.vlight)
+            }
+        } else {
+            val cachedEmbeddedPlayerModel = mCachedEmbeddedPlayerModel
+            if (cachedEmbeddedPlayerModel != null) {
+                mEmbeddedPlayer.setPlayerModel(cachedEmbeddedPlayerModel, false)
+            }
+        }
+        // Re-applies the saved fullscreen mode on enter and announces it to the app state graph.
+        val parameters = PlayerModeInteractor.Parameters(mIsFullscreen, true, true)
+        mPlayerModeInteractor.doBusinessLogic(parameters)
+        val event = FullscreenEvent(mIsFullscreen)
+        mAppStatesGraph.notifyEvent(event)
+        actualizeStatisticsPayload()
+        // Each entry starts a new playback context, so the next statistics event counts as a
+        // start.
+        mEmbeddedPlayerStatisticsController.mPlaybackContext = PlaybackEvent.PlaybackContext.START
+    }
+
+    override fun onReload() {
+        onEnterInternal()
+        loadChannelCasts()
+    }
+
+    override fun onReturned() {
+        // The flag is reset before reloading, so the reload happens once per return from the web
+        // purchase.
+        if (mWasNotPaid) {
+            mWasNotPaid = false
+            loadChannelCasts()
+        }
+    }
+
+    fun onStreamsLoaded(streams: TvStreams?, versionParams: VersionInfoParameters?,
+                        isNeedSkipValvoro: Boolean, isLinksReceived: Boolean) {
+        // Drops results that arrive while the screen is not entered, e.g. a descriptor response
+        // landing after onLeave. Nothing is stopped, reset or cached in that case.
+        if (!mIsScreenStarted) {
+            return
+        }
+        // Compared by reference, not by content. The retry after a ValvoroTV error passes mStreams
+        // itself, so it counts as the same streams: the watch id and its timestamp are kept, and
+        // reset() keeps the accumulated statistics.
+        val isNewStreams = streams !== mStreams
+        reset(isNewStreams)
+        if (isNewStreams) {
+            mWatchIdDateTime = DateUtils.formatDate(DateUtils.SIMPLE_DATE_FORMAT, System.currentTimeMillis())
+            mWatchId = streams!!.watchid
+            mStreams = streams
+        }
+        mVersionParams = versionParams
+        val currentStreams = mStreams
+        if (currentStreams != null && !ArrayUtils.isEmpty(currentStreams.streams)) {
+            val watchId = mWatchId
+            mChannelsStatistics.setWatchId(watchId)
+            mPixelStatistics.setWatchId(watchId)
+            actualizeStatisticsPayload()
+            if (isLinksReceived) {
+                val isRepeatedRequest = mDescriptorRequestedTimes > 1
+                mEmbeddedPlayerStatisticsController.notifyLinksReceived(isRepeatedRequest)
+            }
+            var firstNotNull: TvStream? = ArrayUtils.getFirstNotNull(currentStreams.streams)
+            if (firstNotNull != null) {
+                val contentFormat = firstNotNull.content_format
+                // The first stream is dropped only when the first non-null stream is a ValvoroTV
+                // one and skipping was asked for. A later ValvoroTV entry is left alone.
+                if (contentFormat != null && contentFormat.contains("ValvoroTV") && isNeedSkipValvoro) {
+                    val streamsArray = currentStreams.streams
+                    if (streamsArray.size > 0) {
+                        // This changes mStreams in place, because currentStreams is the same
+                        // object. The dropped ValvoroTV entry stays gone for every later call with
+                        // these streams, so a fallback never picks it again.
+                        currentStreams.streams = ArrayUtils.remove(0, streamsArray)
+                        firstNotNull = ArrayUtils.getFirstNotNull(currentStreams.streams)
+                    }
+                }
+            }
+            // A stream with an empty content format counts as unusable. It goes to the error path
+            // below, as does an array with no non-null stream.
+            if (firstNotNull != null && !TextUtils.isEmpty(firstNotNull.content_format)) {
+                mPixelStatistics.setPixels(currentStreams.pixel_audits)
+                val tvCastMeter = mTvCastMeter
+                if (tvCastMeter != null && tvCastMeter.currentCast != null) {
+                    // The EPG id is taken only when the meter already knows the current cast.
+                    // Otherwise the previous mEpgId stays in the payload.
+                    mEpgId = tvCastMeter.currentCast.id
+                    mChannelsStatistics.setEpgChanged(mEpgId)
+                    actualizeStatisticsPayload()
+                }
+                mLiveStatisticsController.mId = mInitData!!.channelId
+                var watermark: Watermark? = null
+                if (!firstNotNull.content_format.contains("ValvoroTV")) {
+                    mCurrentStreamIsValvoro = false
+                    mLiveStatisticsController.mWatchingSecondsConsumer = { seconds -> mLastWatchSecond = seconds }
+                    val tvStreams = currentStreams.streams
+                    // This branch needs versionParams to be non-null; its retry timeout and try
+                    // count drive the embedded player.
+                    val oneTryTimeout = versionParams!!.broadcasting_one_try_timeout
+                    val maxNumberOfTries = versionParams.broadcasting_max_number_of_tries
+                    // converts the channel streams into player streams by container and DRM type
+                    val playerStreams = Array(tvStreams.size) { i ->
+                        val stream = tvStreams[i]
+                        val container = stream.container
+                        // TVDASH maps to DASH, TVHLS to HLS and anything else to NONE. Only the
+                        // WVSRA DRM type enables MDRM; every other value plays without DRM.
+                        EmbeddedPlayerModel.PlayerStream(
+                                stream.content_format,
+                                if (container == "TVDASH") EmbeddedPlayerModel.Container.DASH
+                                else if (container == "TVHLS") EmbeddedPlayerModel.Container.HLS
+                                else EmbeddedPlayerModel.Container.NONE,
+                                if (stream.drm_type == "WVSRA") EmbeddedPlayerModel.DrmType.MDRM
+                                else EmbeddedPlayerModel.DrmType.NONE,
+                                stream.licenseServerUrl,
+                                stream.url)
+                    }
+                    val model = EmbeddedPlayerModel(playerStreams, oneTryTimeout, maxNumberOfTries,
+                            false, false, false, 0L, false, null, true, 0L, false,
+                            null, null, false, false, false)
+                    mEmbeddedPlayer.setPlayerModel(model, false)
+                    // Kept so onEnter can restart this model without asking for streams again.
+                    mCachedEmbeddedPlayerModel = model
+                    fireState(TvChannelIsAdvState(false))
+                    fireUseCase(Observable.just(TvChannelPlayerAddState(false, null, null, true, isNeedSkipValvoro)),
+                            TvChannelPlayerAddState::class.java)
+                    var hasSubtitles = false
+                    // Subtitles are offered if any stream, not only the first, says they should be
+                    // present.
+                    for (stream in currentStreams.streams) {
+                        val context: TvStreamContext? = stream.context
+                        if (context != null && context.subtitlesShouldBeHere) {
+                            hasSubtitles = true
+                            break
+                        }
+                    }
+                    fireState(TvControlsState(true, false, false, null, null, hasSubtitles, false))
+                } else {
+                    // ValvoroTV plays only the first non-null stream. The other entries stay in
+                    // mStreams as the fallback used by onValvoroTvError.
+                    mCurrentStreamIsValvoro = true
+                    mValvoroTvPlayerController.mWatchingSecondsConsumer = { seconds -> mLastWatchSecond = seconds }
+                    val stream = EmbeddedPlayerModel.PlayerStream(firstNotNull.content_format,
+                            EmbeddedPlayerModel.Container.NONE, EmbeddedPlayerModel.DrmType.NONE, null,
+                            firstNotNull.url, null, null, 0L, 0L)
+                    mCurrentStream = stream
+                    actualizeStatisticsPayload()
+                    mEmbeddedPlayerStatisticsController.notifyNewSource(stream)
+                    val context = firstNotNull.context
+                    mValvoroTvPlayerController.setSource(mInitData!!.channelId, firstNotNull.url ?: "",
+                            firstNotNull.content_format, context?.vlight)
+                    mValvoroCachedPlayerModel = ValvoroPlayerModel(firstNotNull.url ?: "",
+                            firstNotNull.content_format,
+                            firstNotNull.context?.vlight,
+                            mInitData!!.channelId)
+                }
+                val watermarks = streams!!.watermark
+                // A watermark is shown only when the first watermark has a non-null first file.
+                // Otherwise an empty WatermarkState clears any earlier one.
+                if (ArrayUtils.notEmpty(watermarks) && ArrayUtils.notEmpty(watermarks[0].files)) {
+                    val firstWatermark = watermarks[0]
+                    if (firstWatermark.files[0] != null) {
+                        watermark = firstWatermark
+                    }
+                }
+                if (watermark != null) {
+                    fireState(WatermarkState(watermark))
+                } else {
+                    fireState(WatermarkState())
+                }
+                return
+            }
+            // Reached when streams exist but none is usable. The timer stops and, unless the
+            // no-connection popup is shown, the error screen opens.
+            mWasError = true
+            togglePlaybackInfoTimer(false)
+            if (!showPopupIfNoConnected()) {
+                mNavigationInteractor.doBusinessLogic(ErrorEvent())
+            }
+        }
+    }
+
+    override fun provideRocketPage(): RocketUIElement {
+        return RocketUiFactory.tvChannelPage(mInitData!!.channelId)
+    }
+
+    fun reportWatchEnded() {
+        if (mCurrentStreamIsValvoro) {
+            val controller = mValvoroTvPlayerController
+            controller.mCurrentQualities = null
+            controller.mCurrentSubs = null
+            controller.mAreSubtitlesEnabled = false
+            controller.isQualityChanging = false
+            val watchSeconds = controller.mWatchingCounter.watchSeconds
+            // The ValvoroTV quality and subtitle state is cleared on every leave. Watch time is
+            // sent only if at least one second was counted.
+            if (watchSeconds > 0) {
+                val liveStatistics = controller.mLiveStatistics
+                if (liveStatistics != null) {
+                    val fromStart = controller.mWatchParamsProvider?.provideFromStart() ?: 0
+                    liveStatistics.time(fromStart, watchSeconds)
+                }
+            }
+        } else {
+            val watchingCounter: WatchingCounter = mLiveStatisticsController.mWatchingCounter
+            // Watch time is reported only for a started counter with at least one second counted,
+            // so an empty session sends nothing.
+            if (watchingCounter.watchSeconds > 0 && watchingCounter.mIsStarted) {
+                val fromStart = mLiveStatisticsController.mLiveStatisticsParamsProvider.provideFromStart()
+                val watchingTime = watchingCounter.watchSeconds
+                mLiveStatisticsController.mStatistics.time(fromStart, watchingTime)
+            }
+        }
+    }
+
+    fun reset(isNewStreams: Boolean) {
+        // Both players are stopped and the ValvoroTV view is released before any new source is
+        // set, so two sources never play at once.
+        mEmbeddedPlayer.stop(true)
+        mLiveStatisticsController.stop(isNewStreams)
+        mEmbeddedPlayerStatisticsController.stop(isNewStreams)
+        val controller = mValvoroTvPlayerController
+        L.l4("SDK_ValvoroTV")
+        val valvoroTvPlayer: ValvoroTVPlayerView? = controller.mValvoroTvPlayer
+        valvoroTvPlayer?.stop()
+        controller.mValvoroTvPlayer = null
+        val tickerObservable = controller.mTickerObservable
+        if (tickerObservable != null) {
+            DisposableHelper.dispose(tickerObservable)
+        }
+        controller.mUrl = ""
+        controller.mConfigUrl = null
+        val watchingCounter = controller.mWatchingCounter
+        // Reset then start makes the ValvoroTV counter begin at zero for the next source.
+        watchingCounter.reset()
+        watchingCounter.start()
+        // Only new streams start a new playback context. A fallback within the same descriptor
+        // continues the current one.
+        if (isNewStreams) {
+            mEmbeddedPlayerStatisticsController.mPlaybackContext = PlaybackEvent.PlaybackContext.START
+        }
+    }
+
+    override fun onLeave() {
+        // The final playback info is sent only for a stream that played without an error exit.
+        if (!mWasError && mCurrentStream != null) {
+            mEmbeddedPlayerStatisticsController.onPlaybackInfo()
+        }
+        togglePlaybackInfoTimer(false)
+        mEmbeddedPlayerStatisticsController.mIsBuffering = false
+        reportWatchEnded()
+        togglePlaybackInfoTimer(false)
+        // Player calls are posted to the UI thread, since onLeave may run off it.
+        ThreadUtils.runOnUiThread { mEmbeddedPlayer.stopOnLeave() }
+        mLiveStatisticsController.pause()
+        // Leaving always restores non-fullscreen mode.
+        ThreadUtils.runOnUiThread { mPlayerModeInteractor.doBusinessLogic(PlayerModeInteractor.Parameters(false, true, true)) }
+        mIsScreenStarted = false
+        // Clears the static cleanup reference so the controller holds nothing of this screen after
+        // leaving.
+        ValvoroTvPlayerController.mPlayerObjToCleanup = null
+    }
+
+    override fun onInited() {
+        fireUseCase(mTvCategoriesInteractor.doBusinessLogic()
+                .compose(RxUtils.betterErrorStackTrace())
+                .doOnNext {
+                    mTvCategory = it
+                }
+                .map { TvCategoriesState(it) },
+                TvCategoriesState::class.java)
+        val parameters = TvChannelsRepository.Parameters(-1, -1, 999)
+        fireUseCase(
+                mTvChannelsInteractor.doBusinessLogic(parameters)
+                        .map { channels ->
+                            mTvChannelsState = TvChannelsState(
+                                    TvChannelsState.FAVORITE_ITEM_POSITION,
+                                    channels)
+                            mTvChannelsState
+                        },
+                TvChannelsState::class.java)
+        val channelId = mInitData!!.channelId
+        fireUseCase(
+                mTvChannelInfoInteractor.mTvChannelInfoRepository.request(channelId)
+                        .compose(RxUtils.betterErrorStackTrace())
+                        .doOnNext { tvChannel ->
+                            mTvChannelsState = getExistState(mTvChannelsState, tvChannel)
+                        }
+                        .map { tvChannel -> TvChannelInfoState(tvChannel, mTvChannelsState) },
+                TvChannelInfoState::class.java)
+    }
+
+    fun loadChannelCasts() {
+        val parameters = TvChannelCastRepository.Parameters(
+                intArrayOf(mInitData!!.channelId), null, null, -1, 1)
+        val channelId: Int = mInitData!!.channelId
+        fireUseCase(
+                Observable.combineLatest(
+                        mTvChannelInteractor.mTvChannelCastRepository.request(parameters)
+                                .filter { !it.isEmpty() }
+                                .map { values ->
+                                    values.get(channelId)
+                                }
+                                .doOnNext { tvCasts ->
+                                    val tvChannel = mTvChannelsState.getChannel(channelId)
+                                    // Casts are filled only once per channel. The first loaded
+                                    // list wins, and the program state is fired only for it.
+                                    if (tvChannel != null && tvChannel.mTvCasts == null) {
+                                        tvChannel.mTvCasts = tvCasts
+                                        fireState(TvChannelProgramState(tvCasts))
+                                    }
+                                },
+                        mGetTvChannelAvailabilityStatusInteractor.getTvChannelAvailabilityStatus(
+                                mInitData!!.channelId,
+                                mInitData!!.isPaid),
+                        mWhoAmIRunner.withWhoAmI(),
+                        Function3<Array<TvCast?>, TvChannelAvailibilityStatus, Any?, Pair<TvCast?, TvChannelAvailibilityStatus>> { tvCasts, status, _ ->
+                            Pair(tvCasts[0], status)
+                        })
+                        .takeLast(1)
+                        .doOnNext {
+                            val channelAvailibilityStatus = it.second
+                            // An unavailable channel closes the screen, just as in
+                            // getChannelStreamPlayerObservable.
+                            if (channelAvailibilityStatus.isNotAvailable) {
+                                removeActivity()
+                            }
+                        },
+                TvChannelPlayerScreenState::class.java)
+    }
+
+    override fun setNoConnectionError() {
+        mWasError = true
+        togglePlaybackInfoTimer(false)
+    }
+
+    fun togglePlaybackInfoTimer(isStart: Boolean) {
+        // The previous ticker is always disposed first, so at most one ticker runs, however many
+        // times start is requested.
+        RxUtils.disposeSubscription(mTickerObservable)
+        if (!isStart) {
+            mTickerObservable = null
+        } else {
+            // Emits the seconds since the cast started once per second, off the main thread.
+            // distinctUntilChanged forwards only changed values, so a stalled meter sends nothing;
+            // a missing meter maps to 0.
+            val observable = Observable.interval(1L, 1L, TimeUnit.SECONDS, Schedulers.computation())
+                    .map {
+                        mTvCastMeter?.currentFromStartSecs ?: 0
+                    }
+                    .distinctUntilChanged()
+                    .observeOn(AndroidSchedulers.mainThread())
+            val observer = observable.compose(RxUtils.betterErrorStackTrace())
+                    .subscribe({ fromStart -> mLiveStatisticsController.notifyBufferFromStart(fromStart, 0) },
+                            RxUtils.assertOnError(), Functions.EMPTY_ACTION) as LambdaObserver<*>
+            mTickerObservable = observer
+            RxUtils.WATCHED_SUBSCRIPTIONS.put(observer, null)
+        }
+    }
+
+
+    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>> {
+        val changeToolbarBack = session.ofType(ToolBarBackClickEvent::class.java)
+                .doOnNext(this.mNavigationInteractor::doBusinessLogic)
+        val clickTvChannel = session.ofType(TvChannelClickEvent::class.java)
+                .filter { mIsScreenStarted }
+                .doOnNext { tvChannelClickEvent: TvChannelClickEvent? ->
+                    hookRocketClickTvChannelEvent(tvChannelClickEvent!!)
+                }
+                .doOnNext { tvChannelClickEvent: TvChannelClickEvent? ->
+                    hookClickTvChannelEvent(tvChannelClickEvent!!)
+                }
+                .doOnNext { changeChannelEvent: TvChannelClickEvent? -> changeChannel(changeChannelEvent!!) }
+                .doOnNext { clickTvChannelEvent: TvChannelClickEvent? ->
+                    changeSubscriptionButtonState(clickTvChannelEvent!!.isPaid)
+                }
+        val clickToggleMode = session.ofType(ChangeModeClickEvent::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { changeModeClickEvent: ChangeModeClickEvent? ->
+                    val parameters = PlayerModeInteractor.Parameters(
+                            changeModeClickEvent!!.isFullscreen,
+                            changeModeClickEvent.withAdaptivePortrait(),
+                            changeModeClickEvent.withVideoPortraitFit())
+                    mPlayerModeInteractor.doBusinessLogic(parameters)
+                }
+        val clickProgramsButton = session.ofType(ProgramButtonClickEvent::class.java)
+                .throttleFirst(1500L, TimeUnit.MILLISECONDS)
+                .doOnNext {
+                    mProgramState.isActive = !mProgramState.isActive
+                    fireUseCase(Observable.just(mProgramState), TvChannelProgramState::class.java)
+                }
+        val clickProgramsCloseButton = session.ofType(ProgramCloseButtonClickEvent::class.java)
+                .doOnNext {
+                    mProgramState.isActive = false
+                    fireUseCase(Observable.just(mProgramState), TvChannelProgramState::class.java)
+                }
+        val clickSubscription = session.ofType(SubscribeClickEvent::class.java)
+                .doOnNext { showSubscriptionPopup(SubscribeOption.TV_CHANNEL_SUBSCRIPTION) }
+                .doOnNext { clickOuterSubscription() }
+        val clickProgramme = session.ofType(TvProgrammeChangeEvent::class.java)
+                .filter { mIsScreenStarted }
+                .doOnNext { tvProgrammeChangeEvent -> this.onTvProgrammeChange(tvProgrammeChangeEvent) }
+        val clickAbout = session.ofType(AboutSubscriptionClickEvent::class.java)
+                .doOnNext { showPopupIfNoConnected() }
+                .doOnNext { aboutSubscriptionClickEvent ->
+                    fireState(TvChannelAboutSubscriptionState(
+                            aboutSubscriptionClickEvent.programmeName,
+                            aboutSubscriptionClickEvent.descripion))
+                }
+        val playerViewEvent = session.ofType(PlayerViewEvent::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(mEmbeddedPlayer::setView)
+        val vipPlayerViewEvent = session.ofType(ValvoroTvPlayerViewEvent::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(mValvoroTvPlayerController::setPlayerView)
+        val changeListener = session.ofType(ChangeCategoryTabEvent::class.java)
+                .distinctUntilChanged { previous, current -> previous.position == current.position }
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { changeCategoryTabEvent ->
+                    val position: Int = changeCategoryTabEvent.position
+                    fireState(TvChannelTabsState(position))
+                }
+        val descEvent = session.ofType(ProgramDescriptionVisibleEvent::class.java)
+                .doOnNext { programDescriptionVisibleEvent ->
+                    onProgramDescriptionVisible(programDescriptionVisibleEvent.position.toInt())
+                }
+        val hideEvent = session.ofType(GoToSubscriptionButtonVisibleEvent::class.java)
+                .doOnNext { goToSubscriptionButtonVisibleEvent ->
+                    onGoToSubscriptionButtonVisible(goToSubscriptionButtonVisibleEvent.visible)
+                }
+        val aboutEvent = session.ofType(AboutSubscriptionButtonVisibleEvent::class.java)
+                .doOnNext { aboutSubscriptionButtonVisibleEvent ->
+                    onAboutSubscriptionButtonVisible(aboutSubscriptionButtonVisibleEvent.visible)
+                }
+        val tabEvent = session.ofType(ProgramCloseClickEvent::class.java)
+                .doOnNext {
+                    mProgramState.isActive = false
+                    fireUseCase(Observable.just(mProgramState), TvChannelProgramState::class.java)
+                }
+        val qualityChange = session.ofType(ValvoroTvQualityPickEvent::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { valvoroTvQualityPickEvent ->
+                    mValvoroTvPlayerController.changeQuality(
+                            valvoroTvQualityPickEvent.quality,
+                            true)
+                }
+        val valvoroSubsClick = session.ofType(ValvoroTvSubsClickEvent::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext {
+                    mValvoroTvPlayerController.switchSubtitles()
+                }
+        val ivisubsClick = session.ofType(IviStreamSubsClickEvent::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { iviStreamSubsClickEvent ->
+                    mEmbeddedPlayer.setSubtitlesEnabled(mCurrentStream, iviStreamSubsClickEvent.needEnable)
+                }
+        return arrayOf(
+                changeToolbarBack,
+                clickTvChannel,
+                clickToggleMode,
+                clickProgramsButton,
+                clickProgramsCloseButton,
+                clickSubscription,
+                clickProgramme,
+                clickAbout,
+                playerViewEvent,
+                vipPlayerViewEvent,
+                changeListener,
+                descEvent,
+                hideEvent,
+                aboutEvent,
+                tabEvent,
+                qualityChange,
+                valvoroSubsClick,
+                ivisubsClick)
+    }
+
+    private fun getExistState(existChannelsState: TvChannelsState, currentChannel: TvChannel): TvChannelsState {
+        return TvChannelsState(
+                existChannelsState.mTabSelectedPosition,
+                existChannelsState.getChannel().map {
+                    val channelId = it.channel.channel_id
+                    // Exactly the channels whose id matches the current one are marked selected.
+                    // Casts are copied only when the loaded channel has them, so an existing list
+                    // is not replaced by null.
+                    it.isSelected = channelId == currentChannel.channel_id
+                    if (it.isSelected) {
+                        currentChannel.getmTvCasts()?.let { mutableList -> it.mTvCasts = mutableList }
+                    }
+                    it
+                })
+    }
+
+    private fun changeSubscriptionButtonState(paid: Boolean) {
+        // Paid channels show the button as editable; the others show it as visible.
+        fireState(if (paid) TvChannelSubscribeState(TvChannelSubscribeState.State.EDITABLE) else TvChannelSubscribeState(TvChannelSubscribeState.State.VISIBLE))
+    }
+
+    private fun hookRocketClickTvChannelEvent(tvChannelClickEvent: TvChannelClickEvent) {
+        val blockIndex = tvChannelClickEvent.getmBlockIndex()
+        // A click is reported unless both the last and the clicked position are the favorites tab.
+        if (mLastPagePosition != TvChannelTabsState.FAVORITE_ITEM_POSITION || blockIndex != mLastPagePosition) {
+            if (blockIndex != null) {
+                // A missing block index keeps the previous page position.
+                mLastPagePosition = blockIndex
+            }
+            val tvCategory = mTvCategory
+            // GENRE_ALL is used when categories are not loaded yet or the selected category id is
+            // 0.
+            val id = if (tvCategory == null || tvCategory[mLastPagePosition].tvChannelsNumber.id == 0) {
+                ChannelsStatistics.GENRE_ALL
+            } else {
+                tvCategory[mLastPagePosition].tvChannelsNumber.id
+            }
+            mRocket.click(provideRocketPage(),
+                    RocketDetailsCreator.createForChannelPlayerChannelsOpenTvChannels(
+                            tvChannelClickEvent.getmBlockNumber()!!, tvChannelClickEvent.getmFromHotKey()!!, "TV_list_changed",
+                            tvChannelClickEvent.getmBlockIndex()!!, tvChannelClickEvent.getmBlockName(), id,
+                            tvChannelClickEvent.getmChannelId().toString(), tvChannelClickEvent.getmChannelName() ?: "",
+                            mWatchId, tvChannelClickEvent.getmFavoritesCount(),
+                            tvChannelClickEvent.getmFrom(), mVersionParams!!.version))
+        }
+    }
+
+    private fun hookClickTvChannelEvent(tvChannelClickEvent: TvChannelClickEvent) {
+        mChannelsStatistics.hookClickTvChannelEvent(
+                tvChannelClickEvent.getmBlockNumber()!!,
+                tvChannelClickEvent.getmBlockIndex()!!,
+                tvChannelClickEvent.getmBlockName(),
+                tvChannelClickEvent.getmChannelId(),
+                tvChannelClickEvent.getmChannelName(),
+                mWatchId,
+                tvChannelClickEvent.getmFromHotKey()!!,
+                tvChannelClickEvent.getmFavoritesCount(),
+                tvChannelClickEvent.getmFrom())
+    }
+
+    private fun changeChannel(tvChannelClickEvent: TvChannelClickEvent) {
+        val dependencies = TvChannelsNavigationInteractor.Parameters(
+                tvChannelClickEvent.isPaid,
+                tvChannelClickEvent.channelId,
+                tvChannelClickEvent.channelName,
+                tvChannelClickEvent.getmFrom())
+        mNavigationInteractor.doBusinessLogic(dependencies)
+    }
+
+    private fun onTvProgrammeChange(tvProgrammeChangeEvent: TvProgrammeChangeEvent) {
+        val isAdd = tvProgrammeChangeEvent.isAdd
+        val channelId = mInitData!!.channelId
+        val paid = mInitData!!.isPaid.toString()
+        val blockName = tvProgrammeChangeEvent.getmBlockName()
+        val blockNumber = tvProgrammeChangeEvent.getmBlockNumber()
+        val from = tvProgrammeChangeEvent.getmFrom()
+        mRocket.playControl(RocketUiFactory.scheduleButton(""),
+                RocketDetailsCreator.createForProgramSchedule(String.format(Locale.ROOT, "program%s", if (isAdd) "Add" else "Remove"),
+                        channelId, "", null, paid,
+                        "TV", blockName!!, blockNumber!!, from!!))
+    }
+
+    private fun clickOuterSubscription() {
+        // While offline, the no-connection popup is shown together with a subscribe error, and no
+        // purchase screen opens.
+        if (showPopupIfNoConnected()) {
+            fireState(TvChannelErrorState(false, null, mStrings.getString(R.string.subscribe_error, mStrings.getString(R.string.not_defined_entity_name))))
+            return
+        }
+        val purchaseOption = mGetTvChannelAvailabilityStatusInteractor.purchaseOption
+        // With no purchase option the store is not ready and an error is shown. An in-app option
+        // opens the promo or purchase flow; any other option opens the web page.
+        if (purchaseOption == null || purchaseOption.mIsPurchaseForApp) {
+            if (purchaseOption == null) {
+                fireState(TvChannelErrorState(false, null, mStrings.getString(R.string.tv_channel_valvoro_is_not_ready)))
+                return
+            }
+            if (mSubscriptionController.isPromotionAvailable(SUBSCRIPTION, purchaseOption.object_id)) {
+                startActivity(Creator.getSubscribeWithPromoCodeScreen(
+                        SubscribePromoCodePresenter.SubscribeType.TV_CHANNEL, mTvChannelsState.getTvCategoryTitle(
+                        mInitData!!.categoriesTabPosition)))
+            } else {
+                startActivity(Creator.getPurchaseFlowScreen(
+                        purchaseOption,
+                        UnpaidContentPurchaseType.TV,
+                        null, null, null, true,
+                        mTvChannelsState.getTvCategoryTitle(
+                                mInitData!!.categoriesTabPosition), null,
+                        SDK2_TIME_SHIFT_POPUP_DELTA_SECONDS))
+            }
+        } else {
+            if (!mSubscriptionController.isUserSubscribed) {
+                // Remembers that the user left to pay on the web without a subscription.
+                // onReturned then reloads the casts once.
+                mWasNotPaid = true
+            }
+            startActivity(Creator.createPurchaseActivityForWeb(purchaseOption.url))
+        }
+    }
+
+    private fun onProgramDescriptionVisible(position: Int) {
+    }
+
+    private fun onGoToSubscriptionButtonVisible(visible: Boolean) {
+        val isSubscribe = mInitData!!.isPaid
+        // Paid channels show the button as editable; the others hide it.
+        val state = TvChannelSubscribeState(if (isSubscribe) TvChannelSubscribeState.State.EDITABLE else TvChannelSubscribeState.State.HIDDEN)
+        fireState(state)
+    }
+
+    private fun onAboutSubscriptionButtonVisible(visible: Boolean) {
+        fireState(TvChannelDescriptionState())
+    }
+
+    fun getSubscriptionId(): Int {
+        val purchaseOption = mGetTvChannelAvailabilityStatusInteractor.purchaseOption
+        // Without a purchase option, the promoted or default subscription id is used.
+        return purchaseOption?.object_id ?: mSubscriptionController.promotedOrDefaultSubscriptionId
+    }
+
+    companion object {
+        @JvmField
+        val VALVORO_TV_SIMPLE_LISTENER_TAG: String = MyValvoroTvSimpleListener::class.java.simpleName
+
+        @JvmStatic
+        fun getProgramDay(tvCast: TvCast): DateTime {
+            var dateTime = DateTime()
+            try {
+                // The trailing Z is matched as a literal, so the time is read in the formatter's
+                // default time zone. On a parse error the current time is returned, not the start
+                // of a day.
+                dateTime = DateTime(DateUtils.parseDate(
+                        tvCast.start,
+                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()))).withTimeAtStartOfDay()
+            } catch (e: ParseException) {
+                e.printStackTrace()
+            }
+            return dateTime
+        }
+    }
+}

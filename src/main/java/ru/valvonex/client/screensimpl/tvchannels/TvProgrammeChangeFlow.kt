@@ -1,0 +1,17 @@
+package ru.valvonex.client.screensimpl.tvchannels
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+import ru.valvonex.client.screensimpl.tvchannels.events.TvProgrammeChangeEvent
+
+/**
+ * Each collect wraps the downstream collector, so every upstream item is handled by
+ * TvProgrammeChangeCollector with this presenter.
+ */
+class TvProgrammeChangeFlow(private val flow: Flow<*>,
+                            private val presenter: TvChannelScreenPresenter) : Flow<TvProgrammeChangeEvent> {
+    override suspend fun collect(collector: FlowCollector<TvProgrammeChangeEvent>) {
+        flow.collect(TvProgrammeChangeCollector(collector, presenter))
+    }
+}

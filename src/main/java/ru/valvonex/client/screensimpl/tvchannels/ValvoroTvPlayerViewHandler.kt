@@ -1,0 +1,69 @@
+package ru.valvonex.client.screensimpl.tvchannels
+
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+
+import kotlinx.coroutines.launch
+
+import ru.valvonex.client.screensimpl.tvchannels.events.ValvoroTvPlayerViewEvent
+import ru.valvonex.client.tvchannels.WatchingCounter
+import ru.valvonex.logging.L
+import ru.valvonex.models.screen.state.vitrinatv.TvControlsState
+import ru.valvonex.utils.ObjectUtils
+import ru.valvonex.vitrinatv.ValvoroTv
+import ru.valvonex.vitrinatv.ValvoroTvPlayerController
+import ru.valvonex.vitrinatv.ValvoroTvSimpleListener
+
+class ValvoroTvPlayerViewHandler(private val presenter: TvChannelScreenPresenter) {
+    fun handle(event: ValvoroTvPlayerViewEvent) {
+        presenter.mainScope.launch {
+            val valvoroTvPlayerController: ValvoroTvPlayerController = presenter.valvoroTvPlayerController
+            val fragment: ValvoroTv? = event.fragment
+            val initializedCounter: WatchingCounter = valvoroTvPlayerController.initializedCounter
+            L.l4("SDK_ValvoroTV")
+            // The controller takes the fragment even when it is null; only the setup below needs a
+            // non-null one.
+            valvoroTvPlayerController.valvoroTv = fragment
+            if (fragment != null) {
+                // A different config url means a new source, so the player state and counters start over
+                if (!ObjectUtils.equals(fragment.configUrl, valvoroTvPlayerController.configUrl)) {
+                    valvoroTvPlayerController.currentQualities = null
+                    valvoroTvPlayerController.currentSubs = null
+                    valvoroTvPlayerController.areSubtitlesEnabled = false
+                    valvoroTvPlayerController.isQualityChanging = false
+                    val valvoroTvSimpleListener: ValvoroTvSimpleListener? = valvoroTvPlayerController.valvoroTvSimpleListener
+                    // The controls are reset to an empty state only when a listener exists; a
+                    // listener of another type fails the cast.
+                    if (valvoroTvSimpleListener != null) {
+                        valvoroTvSimpleListener as TvChannelScreenPresenter.MyValvoroTvSimpleListener
+                        L.l4(TvChannelScreenPresenter.VALVORO_TV_SIMPLE_LISTENER_TAG)
+                        presenter.fireState(TvControlsState(), TvControlsState::class.java)
+                    }
+                    // Listeners are attached only on a source change; the same config url keeps
+                    // the current wiring.
+                    fragment.setValvoroTvPlayerListener(valvoroTvPlayerController.valvoroTvListener)
+                    fragment.setBufferingPlayerListener(valvoroTvPlayerController.valvoroBufferingListener)
+                    fragment.setQualityListener(valvoroTvPlayerController.valvoroQualitiesListener)
+                    fragment.setSubsListener(valvoroTvPlayerController.valvoroSubsListener)
+                    L.l4("SDK_ValvoroTV")
+                    // The counters are reset before the ticker and initialized counter start
+                    // again, so the new source counts from zero.
+                    valvoroTvPlayerController.watchingCounter.reset()
+                    valvoroTvPlayerController.bufferingTimeCounter.reset()
+                    initializedCounter.reset()
+                    // The previous ticker is disposed first, so two tickers never run at once.
+                    val tickerObservable: LambdaObserver<*>? = valvoroTvPlayerController.tickerObservable
+                    if (tickerObservable != null) {
+                        DisposableHelper.dispose(tickerObservable)
+                    }
+                    valvoroTvPlayerController.startTicker()
+                    valvoroTvPlayerController.bufferingCounter.notifySetNewSource()
+                    initializedCounter.start()
+                }
+                // This is stored after the comparison, so a later event with the same url skips
+                // the reset.
+                valvoroTvPlayerController.configUrl = fragment.configUrl
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.client.screensimpl.tvchannels.binding;
+
+/**
+ * Has no members, so it adds no binding adapters as it stands.
+ */
+public class PlayerViewBindingAdapter {
+}

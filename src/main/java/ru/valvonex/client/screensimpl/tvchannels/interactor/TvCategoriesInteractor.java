@@ -1,0 +1,47 @@
+package ru.valvonex.client.screensimpl.tvchannels.interactor;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import javax.inject.Inject;
+
+import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda1;
+import ru.valvonex.billing.interactors.PlayPurchaser$$ExternalSyntheticLambda3;
+import ru.valvonex.client.appcore.interactor.Interactor;
+import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreen$$ExternalSyntheticLambda26;
+import ru.valvonex.client.screensimpl.tvchannels.repository.TvCategoriesRepository;
+import ru.valvonex.download.VideoLayerGet$$ExternalSyntheticLambda0;
+import ru.valvonex.models.tv.TvCategory;
+
+/**
+ * Loads the TV category list. It takes no input, so the Void argument to doBusinessLogic is
+ * ignored and may be null.
+ */
+public class TvCategoriesInteractor implements Interactor<TvCategory[], Void> {
+    public final TvCategoriesRepository mTvCategoriesRepository;
+
+    @Inject
+    public TvCategoriesInteractor(TvCategoriesRepository tvCategoriesRepository) {
+        mTvCategoriesRepository = tvCategoriesRepository;
+    }
+
+    @Override
+    public Observable<TvCategory[]> doBusinessLogic(Void param) {
+        return loadCategories();
+    }
+
+    /**
+     * Every value from the version source starts a new repository query, so categories can be
+     * emitted again later. The two filters may drop a result, so a version can yield no array at
+     * all.
+     */
+    public Observable<TvCategory[]> loadCategories() {
+        // waits for the version info, then queries the repository
+        return mTvCategoriesRepository.mVersionProvider.fromVersion()
+                .flatMap(new PlayPurchaser$$ExternalSyntheticLambda3(mTvCategoriesRepository, 24))
+                .doOnNext(new AppStatesGraph$$ExternalSyntheticLambda1(11))
+                .filter(new VideoLayerGet$$ExternalSyntheticLambda0(13))
+                .filter(new VideoLayerGet$$ExternalSyntheticLambda0(8))
+                .map(new TvChannelPlayerScreen$$ExternalSyntheticLambda26(28));
+    }
+
+}

@@ -1,0 +1,30 @@
+package ru.valvonex.client.screensimpl.tvchannels.interactor;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import javax.inject.Inject;
+
+import ru.valvonex.client.appcore.interactor.Interactor;
+import ru.valvonex.client.screensimpl.tvchannels.repository.TvChannelPlayerStreamRepository;
+import ru.valvonex.download.VideoLayerGet$$ExternalSyntheticLambda0;
+import ru.valvonex.mapi.requester.RequesterAuthVerimatrix$$ExternalSyntheticLambda1;
+import ru.valvonex.models.tv.TvStreams;
+
+public class TvChannelPlayerInteractor implements Interactor<TvStreams,
+        TvChannelPlayerStreamRepository.Parameters> {
+    public final TvChannelPlayerStreamRepository mRepository;
+
+    @Inject
+    public TvChannelPlayerInteractor(TvChannelPlayerStreamRepository repository) {
+        mRepository = repository;
+    }
+
+    @Override
+    public Observable<TvStreams> doBusinessLogic(TvChannelPlayerStreamRepository.Parameters params) {
+        // The map runs before the filter, so the filter sees the mapped TvStreams value. A
+        // rejected value produces no emission, not an error.
+        return mRepository.request(params)
+                .map(new RequesterAuthVerimatrix$$ExternalSyntheticLambda1(1))
+                .filter(new VideoLayerGet$$ExternalSyntheticLambda0(10));
+    }
+}

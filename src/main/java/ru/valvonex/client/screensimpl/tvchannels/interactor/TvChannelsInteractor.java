@@ -1,0 +1,48 @@
+package ru.valvonex.client.screensimpl.tvchannels.interactor;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import javax.inject.Inject;
+
+import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda1;
+import ru.valvonex.billing.interactors.PlayPurchaser$$ExternalSyntheticLambda3;
+import ru.valvonex.client.appcore.interactor.Interactor;
+import ru.valvonex.client.screensimpl.tvchannels.repository.TvChannelCastRepository;
+import ru.valvonex.client.screensimpl.tvchannels.repository.TvChannelsRepository;
+import ru.valvonex.download.VideoLayerGet$$ExternalSyntheticLambda0;
+import ru.valvonex.mapi.requester.RequesterAuthVerimatrix$$ExternalSyntheticLambda1;
+import ru.valvonex.modelrepository.rx.LoginRepositoryImpl$$ExternalSyntheticLambda7;
+import ru.valvonex.models.tv.TvChannel;
+
+/**
+ * Loads channels for the given parameters. Both repositories are injected, and the final flatMap
+ * step is given this interactor rather than a repository.
+ */
+public class TvChannelsInteractor implements Interactor<TvChannel[], TvChannelsRepository.Parameters> {
+
+    public final TvChannelsRepository mTvChannelsRepository;
+
+    public final TvChannelCastRepository mTvChannelCastRepository;
+
+    @Inject
+    public TvChannelsInteractor(TvChannelsRepository tvChannelsRepository,
+                                TvChannelCastRepository tvChannelCastRepository) {
+        mTvChannelsRepository = tvChannelsRepository;
+        mTvChannelCastRepository = tvChannelCastRepository;
+    }
+
+    @Override
+    public Observable<TvChannel[]> doBusinessLogic(TvChannelsRepository.Parameters params) {
+        // Each version emission starts a new channel query with the same params. The filters may
+        // drop a result, so a version can yield no array. flatMap may interleave outputs from
+        // different inputs.
+        return mTvChannelsRepository.mVersionProvider.fromVersion()
+                .flatMap(new LoginRepositoryImpl$$ExternalSyntheticLambda7(mTvChannelsRepository, params, 1))
+                .doOnNext(new AppStatesGraph$$ExternalSyntheticLambda1(12))
+                .filter(new VideoLayerGet$$ExternalSyntheticLambda0(15))
+                .filter(new VideoLayerGet$$ExternalSyntheticLambda0(12))
+                .map(new RequesterAuthVerimatrix$$ExternalSyntheticLambda1(3))
+                .map(new RequesterAuthVerimatrix$$ExternalSyntheticLambda1(4))
+                .flatMap(new PlayPurchaser$$ExternalSyntheticLambda3(this, 22));
+    }
+}

@@ -1,0 +1,10 @@
+package ru.valvonex.client.screensimpl.unsubscribedonorwarning
+
+import androidx.compose.runtime.internal.StabilityInferred
+import ru.valvonex.client.arch.event.ScreenEvent
+
+/**
+ * Posted when the secondary button is tapped; the presenter answers with DECLINE.
+ */
+@StabilityInferred
+class UnsubscribeDonorWarningOtherButtonClickEvent : ScreenEvent()

@@ -1,0 +1,10 @@
+package ru.valvonex.client.screensimpl.unsubscribedonorwarning
+
+import androidx.compose.runtime.internal.StabilityInferred
+import ru.valvonex.client.arch.event.ScreenEvent
+
+/**
+ * Posted when the primary button is tapped; the presenter answers with ACCEPT.
+ */
+@StabilityInferred
+class UnsubscribeDonorWarningPrimaryButtonClickEvent : ScreenEvent()

@@ -1,0 +1,12 @@
+package ru.valvonex.client.screensimpl.verticalseries.player
+
+/**
+ * Zero-argument factory that builds a new constants object on every call.
+ */
+class VerticalSeriesPlayerScreenExternalSyntheticLambda0 : Function0<Any> {
+
+    override fun invoke(): Any {
+        // Every constructor argument keeps its default value
+        return VerticalSeriesPlayerScreen.CommonVerticalSeriesConstants()
+    }
+}

@@ -1,0 +1,53 @@
+package ru.valvonex.client.screensimpl.vibesearch
+
+import kotlinx.coroutines.flow.FlowCollector
+import ru.valvonex.models.beerka.response.PictureDSType
+import ru.valvonex.models.screen.state.vibesearch.VibeInputState
+import ru.valvonex.models.screen.state.vibesearch.VibePopularItemState
+import ru.valvonex.models.screen.state.vibesearch.VibeStartState
+import ru.valvonex.models.vibesearch.PopularSearchResponse
+import ru.valvonex.uikit.compose.custom.mapToWordsMatrixImmutableArray
+import ru.valvonex.utils.ScreenUtils
+
+class OnInitedMapCollector(
+    private val collector: FlowCollector<VibeStartState>,
+    private val presenter: VibeSearchScreenPresenter
+) : FlowCollector<PopularSearchResponse?> {
+    override suspend fun emit(value: PopularSearchResponse?) {
+        // An empty placeholder list falls back to the resource hint but still replaces the
+        // resource word array.
+        val hint = value?.placeholders?.getOrNull(0) ?: presenter.strings.getString(2131955238)
+        val words = value?.placeholders ?: presenter.strings.getStringArray(2130903052)
+        val filterState = VibeInputState(
+            hint = hint,
+            shuffledWords = mapToWordsMatrixImmutableArray(words)
+        )
+        // The input state goes straight to the presenter, apart from the start state emitted
+        // downstream.
+        presenter.fireState(filterState, VibeInputState::class.java)
+        ScreenUtils.isWindowWidth600dp(presenter.resources)
+        val startState = with(presenter.strings) {
+            val title = value?.title ?: getString(2131955240)
+            val subtitle = value?.subtitle ?: getString(2131955239)
+            // A missing item list leaves vibeItems null rather than empty.
+            val items = value?.items?.map {
+                VibePopularItemState(title = it.title.orEmpty(),
+                    posterUrl = when (it.dataDs?.pictureDsType) {
+                        PictureDSType.PICTURE_DS -> it.dataDs?.pictureDs
+                        // PICTURE_DS2 URLs take a "_16" suffix; any other or missing type leaves
+                        // the poster null.
+                        PictureDSType.PICTURE_DS2 -> it.dataDs?.pictureDs?.plus("_16")
+                        else -> null
+                    },
+                    posterStyle = it.dataDs?.styleDs
+                )
+            }?.toTypedArray()
+            VibeStartState(
+                title = title,
+                subtitle = subtitle,
+                vibeItems = items
+            )
+        }
+        collector.emit(startState)
+    }
+}

@@ -1,0 +1,155 @@
+package ru.valvonex.client.screensimpl.vibesearch.blocks
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.foundation.text.input.clearText
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.unit.dp
+import ru.valvonex.client.arch.LocalScreen
+import ru.valvonex.client.arch.state.OnStartStopScreenState
+import ru.valvonex.client.screensimpl.vibesearch.VibeSearchScreenEvents
+import ru.valvonex.dskt.generated.atom.DsColor
+import ru.valvonex.dskt.generated.atom.DsTypo
+import ru.valvonex.dskt.generated.organism.DsControlButton
+import ru.valvonex.dskt.generated.organism.DsInput
+import ru.valvonex.dskt.generated.solea.SoleaColors
+import ru.valvonex.dskt.generated.solea.SoleaTypedItem
+import ru.valvonex.models.screen.state.vibesearch.VibeInputState
+import ru.valvonex.uikit.compose.conditional
+import ru.valvonex.uikit.compose.custom.WordStyle
+import ru.valvonex.uikit.compose.custom.WordsMatrixSettings
+import ru.valvonex.uikit.compose.ds.input.DsKitInputControlButtonSettings
+import ru.valvonex.uikit.compose.ds.input.DsKitInputGroup
+import ru.valvonex.uikit.compose.ds.input.DsKitInputGroupButtonParams
+import ru.valvonex.uikit.compose.ds.input.DsKitInputGroupInputParams
+import ru.valvonex.uikit.compose.ds.input.DsKitInputSettings
+import ru.valvonex.uikit.compose.ds.input.Validity
+import ru.valvonex.uikit.compose.isTabletMode
+import ru.valvonex.uikit.compose.screenWidthDp
+import ru.valvonex.uikit.utils.SoleaItem
+
+/**
+ * Search field with a menu button. When isInVibe is true, the placeholder word matrix is not
+ * shown.
+ */
+@Composable
+fun InputBlock(
+    inputState: State<VibeInputState>,
+    screenState: State<OnStartStopScreenState>,
+    searchInput: TextFieldState,
+    focusRequester: FocusRequester,
+    modifier: Modifier,
+    isInVibe: Boolean,
+    needActivate: Boolean,
+) {
+    val locals = LocalScreen.current
+    val focusManager = LocalFocusManager.current
+    // Passed to the input group as the button's hide state. The long-click handler sets it to the
+    // inverse of hiding, and entering vibe mode resets it to true.
+    val isButtonVisible = remember { mutableStateOf(true) }
+
+    // Animate the placeholder words only while the screen is started
+    val canAnimate = remember { derivedStateOf { screenState.value.countStop == screenState.value.countStart } }
+
+    val screenWidthDp = screenWidthDp()
+
+    // Keyed on isInVibe, so the reset runs once each time vibe mode is entered rather than on
+    // every recomposition. Leaving vibe mode does nothing here.
+    LaunchedEffect(isInVibe) {
+        if (isInVibe) {
+            focusManager.clearFocus()
+            searchInput.clearText()
+            isButtonVisible.value = true
+        }
+    }
+
+    // Rebuilt whenever the input state value changes, so new placeholder words apply. canAnimate
+    // is passed as a State, so pausing or resuming the animation needs no rebuild.
+    val tips = remember(inputState.value) {
+        val s = inputState.value
+        WordsMatrixSettings(
+            words = s.placeholderWords,
+            wordStyle = WordStyle(
+                font = DsTypo.amphiris,
+                colorFont = DsColor.sofiaTesa.color,
+            ),
+            showTipsAnimation = canAnimate,
+            shuffled = false
+        )
+    }
+
+    // The text button, the menu button and typing all send GoToVibeSearch(isInVibe = true). Typing
+    // sends it only while not already in vibe mode.
+    DsKitInputGroup(
+        backgroundType = DsKitInputGroupInputParams(
+            gradientExpand = false,
+            text = searchInput,
+            backgroundType = DsInput.Type.Picard,
+            validity = remember { mutableStateOf(Validity.Valid) },
+            settings = DsKitInputSettings(
+                placeholderText = inputState.value.placeholder,
+                settingsTextButton = DsKitInputControlButtonSettings(
+                    clickListener = remember(locals) {
+                        { locals.event(VibeSearchScreenEvents.GoToVibeSearch(isInVibe = true)) }
+                    }
+                ),
+                color = DsColor.sofiaRajol.color,
+                wordsMatrixSettings = if (isInVibe) null else tips,
+                placeholderColor = DsColor.sofiaTesa.color
+            ),
+            inputOnLongClick = remember(locals, needActivate) {
+                { hiding ->
+                    isButtonVisible.value = !hiding
+                    // The button visibility is always updated on long-click, but the search is
+                    // closed only when needActivate is set.
+                    if (needActivate) {
+                        locals.event(VibeSearchScreenEvents.CloseSearch())
+                    }
+                }
+            },
+            hideControlButtonWhileTyping = remember(isInVibe, locals) {
+                { if (!isInVibe) locals.event(VibeSearchScreenEvents.GoToVibeSearch(isInVibe = true)) }
+            },
+            focusRequester = focusRequester,
+            buttonBack = true,
+            keyboardActionsDone = true
+        ),
+        structureButton = DsKitInputGroupButtonParams(
+            hide = isButtonVisible,
+            svgColorSettings = SoleaItem(SoleaTypedItem.menu_16, SoleaColors.sofiaHemza),
+            clickListener = remember(focusManager, locals) {
+                { focusManager.clearFocus(); locals.event(VibeSearchScreenEvents.GoToVibeSearch(isInVibe = true)) }
+            }
+        ),
+        modifier = modifier
+            .padding(horizontal = if (isTabletMode()) 32.dp else 16.dp)
+            .conditional(
+                screenWidthDp >= 744.dp,
+                remember {
+                    {
+                        // Screens at least 744dp wide get a fixed 600dp field. Narrower screens
+                        // fill the width left after the side padding.
+                        width(600.dp)
+                    }
+                },
+                remember {
+                    {
+                        fillMaxWidth()
+                    }
+                },
+            ),
+        variant = DsControlButton.Style.Stan,
+        variantSize = DsControlButton.Size.Kubu,
+        label = locals.format("input")
+    )
+}

@@ -1,0 +1,6 @@
+package ru.valvonex.client.screensimpl.vibesearch.blocks
+
+/**
+ * Stage of a DisplayItem, declared in the order Entering, Visible, Exiting.
+ */
+private enum class Phase { Entering, Visible, Exiting }

@@ -1,0 +1,24 @@
+package ru.valvonex.client.screensimpl.vibesearch.factory
+
+import ru.valvonex.client.player.EmbeddedPlayerModel
+
+object VibeSearchPlayerModelFactory {
+    @JvmStatic
+    fun create(): EmbeddedPlayerModel {
+        val stream = EmbeddedPlayerModel.PlayerStream(
+            "",
+            EmbeddedPlayerModel.Container.MP4,
+            EmbeddedPlayerModel.DrmType.NONE,
+            null,
+            "https://api.streaming.example/louvre/vibe_loader_video",
+        )
+        // The stream is a single MP4 with no DRM and starts muted. The preview uses the same
+        // address as the stream.
+        return EmbeddedPlayerModel(
+            streams = arrayOf(stream),
+            isMuted = true,
+            canAutosetQuality = true,
+            previewFromOneFiles = "https://api.streaming.example/louvre/vibe_loader_video",
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package ru.valvonex.client.screensimpl.watchlater
+
+import ru.valvonex.client.screens.event.UserlistItemClickEvent
+import ru.valvonex.factories.ContentCardScreenInitDataFactory
+import ru.valvonex.models.ProfileTileType
+import ru.valvonex.models.content.UserlistContent
+
+class UserlistItemClickHandler(
+    private val presenter: WatchLaterScreenPresenter,
+) : suspend (UserlistItemClickEvent) -> Unit {
+
+    override suspend operator fun invoke(event: UserlistItemClickEvent) {
+        val item = presenter.watchLaterItemsInteractor.getAtPosition(event.position)
+        // A position with no item does nothing: no click report, no navigation.
+        if (item.isPresent) {
+            // Throws ClassCastException if the item at this position is not UserlistContent.
+            val item2 = item.mValue
+            as UserlistContent
+            val content = item2.toLightContent()
+            // The click is reported before the content screen opens.
+            presenter.profileRocketInteractor.sendItemClick(
+                content = content,
+                position = event.position,
+                tileType = ProfileTileType.WATCH_LATER,
+            )
+            presenter.navigator.showContentScreen(
+                data = ContentCardScreenInitDataFactory.create(
+                    item2,
+                    presenter.watchLaterItemsInteractor.all,
+                ),
+            )
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package ru.valvonex.client.screensimpl.whoiswatching
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import ru.valvonex.client.screens.state.ProfileListState
+
+internal class ProfileSelectFlow(
+    private val source: Flow<ProfileListState>,
+) : Flow<ProfileListState> {
+    override suspend fun collect(collector: FlowCollector<ProfileListState>) {
+        // Each value from source passes through ProfileSelectCollector before it reaches
+        // collector.
+        source.collect(ProfileSelectCollector(collector))
+    }
+}

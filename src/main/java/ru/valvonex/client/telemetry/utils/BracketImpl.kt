@@ -1,0 +1,15 @@
+package ru.valvonex.client.telemetry.utils
+
+import java.io.Closeable
+
+internal class BracketImpl : Bracket {
+    /**
+     * Kept in registration order, which is also the order they are closed in.
+     */
+    val closeables = mutableListOf<Closeable>()
+
+    override fun use(closeable: Closeable): AutoCloseable {
+        closeables.add(closeable)
+        return closeable
+    }
+}

@@ -1,0 +1,71 @@
+@file:JvmName("BracketKt")
+
+package ru.valvonex.client.telemetry.utils
+
+import android.content.res.TypedArray
+import android.media.MediaMetadataRetriever
+import java.io.Closeable
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.ForkJoinPool
+import java.util.concurrent.TimeUnit
+
+/**
+ * Runs block with a Bracket receiver and returns its value or its exception as a Result;
+ * registered closeables are closed afterwards.
+ */
+fun <T> bracket(block: Bracket.() -> T): Result<T> {
+    val bracket = BracketImpl()
+
+    val result = runCatching {
+        bracket.block()
+    }
+
+    // Closing runs after both success and failure. An exception thrown here is not captured in the
+    // Result and stops the remaining closes.
+    closeAll(bracket.closeables)
+
+    return result
+}
+
+/**
+ * Closes in registration order, not in reverse.
+ */
+private fun closeAll(closeables: List<Closeable>) {
+    for (closeable in closeables) {
+        when (closeable) {
+            is AutoCloseable -> closeable.close()
+
+            is ExecutorService -> {
+                if (closeable == ForkJoinPool.commonPool()) continue
+
+                var terminated = closeable.isTerminated
+                if (!terminated) {
+                    closeable.shutdown()
+
+                    var interrupted = false
+
+                    while (!terminated) {
+                        try {
+                            terminated = closeable.awaitTermination(1, TimeUnit.DAYS)
+                        } catch (e: InterruptedException) {
+                            if (!interrupted) {
+                                closeable.shutdownNow()
+                                interrupted = true
+                            }
+                        }
+                    }
+
+                    if (interrupted) {
+                        Thread.currentThread().interrupt()
+                    }
+                }
+            }
+
+            is TypedArray -> closeable.recycle()
+
+            is MediaMetadataRetriever -> closeable.release()
+
+            else -> throw IllegalArgumentException()
+        }
+    }
+}

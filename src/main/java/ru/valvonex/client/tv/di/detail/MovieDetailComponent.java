@@ -1,0 +1,17 @@
+package ru.valvonex.client.tv.di.detail;
+
+import dagger.Component;
+
+import ru.valvonex.client.tv.di.global.scope.PresenterScope;
+import ru.valvonex.client.tv.ui.fragment.fadingseries.FadingSeriesDetailFragment;
+
+/**
+ * Presenter-scoped: scoped bindings are shared for as long as one instance of this component
+ * lives.
+ */
+@Component
+@PresenterScope
+public interface MovieDetailComponent {
+
+    void inject(FadingSeriesDetailFragment fragment);
+}

@@ -1,0 +1,192 @@
+package ru.valvonex.client.tv.di.notifications;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import ru.valvonex.appcore.AppStatesGraph;
+import ru.valvonex.client.appcore.MainComponent;
+import ru.valvonex.client.tv.domain.executor.PostExecutionThread;
+import ru.valvonex.client.tv.domain.usecase.person.GetNotificationsUseCase_Factory;
+import ru.valvonex.client.tv.redesign.presentaion.executor.UIThread_Factory;
+import ru.valvonex.client.tv.redesign.presentaion.presenter.profile.userlists.NotificationsPresenter;
+import ru.valvonex.client.tv.redesign.presentaion.presenter.profile.userlists.NotificationsPresenterImpl_Factory;
+import ru.valvonex.client.tv.redesign.ui.fragment.profile.userlists.NotificationsGridFragment;
+import ru.valvonex.di.RepositoriesModule;
+import ru.valvonex.di.RepositoriesModule_ProvideNotificationRepositoryFactory;
+import ru.valvonex.modelrepository.VersionInfoProvider;
+import ru.valvonex.rocket.Rocket;
+import ru.valvonex.tools.StringResourceWrapper;
+import ru.valvonex.tools.cache.ICacheManager;
+
+/**
+ * Builds the notifications grid presenter graph from MainComponent. Only the UI thread and the
+ * presenter are cached per component instance; everything else is fetched from MainComponent on
+ * each call.
+ */
+public final class DaggerNotificationsComponent implements NotificationsComponent {
+  private AppStatesGraphProvider appStatesGraphProvider;
+  private Provider<PostExecutionThread> providePostExecutionThreadProvider;
+  private VersionInfoRunnerProvider versionInfoProvider;
+  private CacheManagerProvider cacheManagerProvider;
+  private RepositoriesModule_ProvideNotificationRepositoryFactory provideNotificationRepositoryProvider;
+  private GetNotificationsUseCase_Factory getNotificationsUseCaseProvider;
+  private StringResourceWrapperProvider stringResourceWrapperProvider;
+  private RocketProvider rocketProvider;
+  private NotificationsPresenterImpl_Factory notificationsPresenterImplProvider;
+  private Provider<NotificationsPresenter> provideNotificationsPresenterProvider;
+
+  // Accessible entry point delegating to the private constructor; the byte is unused.
+  public DaggerNotificationsComponent(Builder builder, byte b) {
+    this(builder);
+  }
+
+  /**
+   * Assignment order matters, because factories keep the field values present when they are built.
+   * versionInfoProvider and cacheManagerProvider must be set before the repository factory.
+   */
+  private DaggerNotificationsComponent(Builder builder) {
+
+    this.appStatesGraphProvider = new AppStatesGraphProvider(builder.mainComponent);
+
+    // One shared post-execution thread per component.
+    this.providePostExecutionThreadProvider =
+            DoubleCheck.provider(UIThread_Factory.create());
+
+    this.versionInfoProvider = new VersionInfoRunnerProvider(builder.mainComponent);
+
+    this.cacheManagerProvider = new CacheManagerProvider(builder.mainComponent);
+
+    // The repository takes the version info runner as well as the cache manager. The same
+    // versionInfoProvider is also passed to the presenter.
+    this.provideNotificationRepositoryProvider =
+            RepositoriesModule_ProvideNotificationRepositoryFactory.create(
+                    builder.repositoriesModule, versionInfoProvider, cacheManagerProvider);
+
+    this.getNotificationsUseCaseProvider =
+            new GetNotificationsUseCase_Factory(
+                    providePostExecutionThreadProvider, provideNotificationRepositoryProvider);
+
+    this.stringResourceWrapperProvider =
+            new StringResourceWrapperProvider(builder.mainComponent);
+
+    this.rocketProvider = new RocketProvider(builder.mainComponent);
+
+    // Positional arguments that must match NotificationsPresenterImpl_Factory's constructor order.
+    this.notificationsPresenterImplProvider =
+            new NotificationsPresenterImpl_Factory(
+                    appStatesGraphProvider,
+                    getNotificationsUseCaseProvider,
+                    versionInfoProvider,
+                    stringResourceWrapperProvider,
+                    rocketProvider);
+
+    // DoubleCheck makes repeated inject calls on this component reuse one presenter.
+    this.provideNotificationsPresenterProvider =
+            DoubleCheck.provider(
+                    new NotificationsModule_ProvideNotificationsPresenterFactory(
+                            builder.notificationsModule, notificationsPresenterImplProvider));
+  }
+
+  /**
+   * Read once by the component constructor, so set the fields before building. A null
+   * mainComponent surfaces only on the first provider get.
+   */
+  public static final class Builder {
+    public NotificationsModule notificationsModule;
+    public MainComponent mainComponent;
+    public RepositoriesModule repositoriesModule;
+
+    // Accessible entry point delegating to the private constructor; the byte is unused.
+    public Builder(byte b) {
+      this();
+    }
+
+    private Builder() {}
+  }
+
+  /**
+   * All fragments injected by one component share the presenter. The first call builds the graph.
+   */
+  @Override
+  public final void inject(NotificationsGridFragment notificationsGridFragment) {
+    notificationsGridFragment.mPresenter = provideNotificationsPresenterProvider.get();
+  }
+
+  /**
+   * Adapters that ask MainComponent on each get, with no caching. A null answer throws
+   * NullPointerException.
+   */
+  static final class RocketProvider implements Provider<Rocket> {
+    private final MainComponent mainComponent;
+
+    RocketProvider(MainComponent mainComponent) {
+      this.mainComponent = mainComponent;
+    }
+
+    @Override
+    public Rocket get() {
+      return Preconditions.checkNotNull(
+          mainComponent.rocket(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class StringResourceWrapperProvider implements Provider<StringResourceWrapper> {
+    private final MainComponent mainComponent;
+
+    StringResourceWrapperProvider(MainComponent mainComponent) {
+      this.mainComponent = mainComponent;
+    }
+
+    @Override
+    public StringResourceWrapper get() {
+      return Preconditions.checkNotNull(
+          mainComponent.stringResourceWrapper(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class CacheManagerProvider implements Provider<ICacheManager> {
+    private final MainComponent mainComponent;
+
+    CacheManagerProvider(MainComponent mainComponent) {
+      this.mainComponent = mainComponent;
+    }
+
+    @Override
+    public ICacheManager get() {
+      return Preconditions.checkNotNull(
+          mainComponent.cacheManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class VersionInfoRunnerProvider implements Provider<VersionInfoProvider.Runner> {
+    private final MainComponent mainComponent;
+
+    VersionInfoRunnerProvider(MainComponent mainComponent) {
+      this.mainComponent = mainComponent;
+    }
+
+    @Override
+    public VersionInfoProvider.Runner get() {
+      return Preconditions.checkNotNull(
+          mainComponent.versionInfoProvider(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static final class AppStatesGraphProvider implements Provider<AppStatesGraph> {
+    private final MainComponent mainComponent;
+
+    AppStatesGraphProvider(MainComponent mainComponent) {
+      this.mainComponent = mainComponent;
+    }
+
+    @Override
+    public AppStatesGraph get() {
+      return Preconditions.checkNotNull(
+          mainComponent.appStatesGraph(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.client.tv.di.page.landing;
+
+/**
+ * Declares no members. An instance is still handed to the presenter factory.
+ */
+public final class LandingModule {
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.client.tv.di.page.userlist;
+
+/**
+ * Stateless, so Builder.build can create it without arguments.
+ */
+public final class UserListModule {
+}

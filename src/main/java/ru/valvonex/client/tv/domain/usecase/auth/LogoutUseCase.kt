@@ -1,0 +1,21 @@
+package ru.valvonex.client.tv.domain.usecase.auth
+
+import io.reactivex.rxjava3.core.Observable
+import javax.inject.Inject
+import ru.valvonex.client.appcore.entity.Auth
+import ru.valvonex.client.appcore.entity.LogoutModel
+import ru.valvonex.client.tv.domain.usecase.base.UseCase
+
+class LogoutUseCase @Inject constructor(private val mAuth: Auth) : UseCase<LogoutModel, LogoutUseCase.Params>() {
+    override fun buildUseCaseObservable(params: Params?): Observable<out LogoutModel?> {
+        // The logout result is emitted only once the billing status update emits; the user value
+        // it yields is dropped.
+        return mAuth.doLogout()
+                .flatMap { logoutModel ->
+                    mAuth.onUserBillingStatusUpdated()
+                            .flatMap { user -> Observable.just(logoutModel) }
+                }
+    }
+
+    class Params
+}

@@ -1,0 +1,60 @@
+package ru.valvonex.client.tv.domain.usecase.base
+
+abstract class PagingUseCase<T, P : PagingUseCase.Params?, I> : UseCase<T, P>() {
+    @JvmField
+    @Volatile
+    var isLoading: Boolean = false
+    @JvmField
+    @Volatile
+    var lastLoadedPage: Int = 0
+
+    @JvmField
+    var mLastParams: Params? = null
+
+    @JvmField
+    @Volatile
+    var canLoadElse: Boolean = true
+
+    @JvmField
+    val mItems: ArrayList<Any?> =  ArrayList<Any?>()
+
+    fun addItems(list: List<Any?>): ArrayList<Any?> {
+        // A page number of 0 marks a fresh first load, so items kept from earlier pages are
+        // dropped first.
+        if (lastLoadedPage == 0) {
+            mItems.clear()
+        }
+        if (list.isEmpty()) {
+            return mItems
+        }
+        for (o in list) {
+            // Items already present by equals are skipped, so a repeated page adds nothing.
+            if (!mItems.contains(o)) {
+                mItems.add(o)
+            }
+        }
+        return mItems
+    }
+
+    fun canLoad(params: Params): Boolean {
+        // A plain load only waits for the running one; a load-more also needs canLoadElse.
+        return !isLoading && (!params.loadMore || canLoadElse)
+    }
+
+    fun execute(observer: DefaultObserver<T>, params: Params) {
+        mLastParams = params
+        @Suppress("UNCHECKED_CAST")
+        super.execute(observer, params as P)
+    }
+
+    open class Params {
+        @JvmField
+        var loadMore: Boolean = false
+        constructor()
+        constructor(loadMore: Boolean) {
+            this.loadMore = loadMore
+        }
+    }
+
+
+}

@@ -1,0 +1,30 @@
+package ru.valvonex.client.tv.domain.usecase.billing;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import ru.valvonex.client.tv.domain.executor.PostExecutionThread;
+import ru.valvonex.modelrepository.rx.CardBillingRepository;
+
+/**
+ * No caching: each get() pulls both dependencies again and returns a new use case.
+ */
+public final class ContentPurchaseOptionsMulti_Factory implements Factory<ContentPurchaseOptionsMulti> {
+    private final Provider<PostExecutionThread> postExecutionThreadProvider;
+    private final Provider<CardBillingRepository> cardBillingRepositoryProvider;
+
+    public ContentPurchaseOptionsMulti_Factory(Provider<PostExecutionThread> postExecutionThreadProvider,
+                                               Provider<CardBillingRepository> cardBillingRepositoryProvider) {
+        this.postExecutionThreadProvider = postExecutionThreadProvider;
+        this.cardBillingRepositoryProvider = cardBillingRepositoryProvider;
+    }
+
+    /**
+     * Each call returns a distinct instance, so use cases built this way share no state.
+     */
+    @Override
+    public final ContentPurchaseOptionsMulti get() {
+        return new ContentPurchaseOptionsMulti(postExecutionThreadProvider.get(), cardBillingRepositoryProvider.get());
+    }
+}

@@ -1,0 +1,50 @@
+package ru.valvonex.client.tv.domain.usecase.pages
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.functions.Functions
+import javax.inject.Inject
+import ru.valvonex.client.tv.domain.usecase.base.PagingUseCase
+import ru.valvonex.modelrepository.VersionInfoProvider
+import ru.valvonex.modelrepository.rx.PersonRepository
+import ru.valvonex.models.content.Person
+import ru.valvonex.models.version.VersionData
+
+class GetPersonsUseCase @Inject constructor(private val mPersonRepository: PersonRepository,
+                                            private val mRunner: VersionInfoProvider.Runner) : PagingUseCase<List<Person>, PagesUseCaseParams, Person>() {
+
+    override fun buildUseCaseObservable(useCaseParams: Any?): Observable<*> {
+        val params = useCaseParams as PagesUseCaseParams
+        // Returning never() means the subscriber gets no items and no completion while loading is
+        // not allowed.
+        if (!canLoad(params)) {
+            return Observable.never<List<Person>>()
+        }
+
+        // loadMore asks for the page after the last loaded one. Otherwise the last loaded page is
+        // fetched again.
+        val page = if (params.loadMore) {
+            lastLoadedPage + 1
+        } else {
+            lastLoadedPage
+        }
+
+        // isLoading is set on subscribe and cleared on completion or dispose.
+        return mRunner.fromVersion()
+                .flatMap { data: VersionData ->
+                    mPersonRepository.getPersons(params.extendsParams, data.first, page)
+                            .doOnNext<Array<Person>> {
+                                // a full page of 20 means more may follow
+                                canLoadElse = it.size == 20
+                                // The page counter moves only after data arrives, so a failed
+                                // request keeps the old page.
+                                lastLoadedPage = page
+                            }
+                            .map { persons -> addItems(persons.toList()) }
+                            .doOnLifecycle({ isLoading = true }, Functions.EMPTY_ACTION)
+                            .doOnComplete { isLoading = false }
+                            .doOnLifecycle(Functions.EMPTY_CONSUMER, { isLoading = false })
+                }
+    }
+
+
+}

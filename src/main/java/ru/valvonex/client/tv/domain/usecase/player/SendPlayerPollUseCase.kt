@@ -1,0 +1,61 @@
+package ru.valvonex.client.tv.domain.usecase.player
+
+import androidx.compose.runtime.internal.StabilityInferred
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import javax.inject.Inject
+import ru.valvonex.appcore.entity.ConnectionController
+import ru.valvonex.client.tv.domain.usecase.base.UseCase
+import ru.valvonex.client.tv.presentation.model.player.LocalPlayerPollTab
+import ru.valvonex.player.model.ReportProblemData
+import ru.valvonex.rocket.Rocket
+import ru.valvonex.tools.StringResourceWrapper
+
+/**
+ * Отправляет результаты опроса о работе плеера в фоновом потоке.
+ */
+@StabilityInferred(parameters = 0)
+class SendPlayerPollUseCase @Inject constructor(
+        private val mRocket: Rocket,
+        private val mConnectionController: ConnectionController,
+        private val mStrings: StringResourceWrapper,
+) : UseCase<Boolean, SendPlayerPollUseCase.Params>() {
+
+    /**
+     * Work runs on the io scheduler. The observable emits true once the poll event is passed to
+     * mRocket, or an error if any step throws.
+     */
+    override fun buildUseCaseObservable(params: Params): Observable<*> {
+        return Observable.fromCallable {
+            // The report-problem event goes out first, so it is sent even when building the poll
+            // event fails afterwards.
+            MetricaNew.sendReportProblemEvent(params.reportProblemData)
+
+            val problemsRocketCallbackMap = params.tabsData
+            // Each tab maps to an (id, answer) pair, or to null when it has no reasons or a null
+            // or empty answer. Entries keep the tab's index.
+            val problems = problemsRocketCallbackMap.map { localPlayerPollTab ->
+                if (localPlayerPollTab.reasons.isEmpty() || localPlayerPollTab.reasonsAnswer.isNullOrEmpty()) null
+                else android.util.Pair(localPlayerPollTab.id, localPlayerPollTab.reasonsAnswer)
+            }
+
+            // Only the first three tabs fill the event. Fewer than three tabs throws on indexing,
+            // and the last three id/answer slots are always null.
+            val rocketEvent = RocketUiComfortPlayerPoll2(problems[0]?.first, problems[0]?.second,
+                                                         problems[1]?.first, problems[1]?.second,
+                                                         problems[2]?.first, problems[2]?.second,
+                                                         null, null,
+                                                         null, null,
+                                                         null, null)
+
+            mRocket.comfortPlayerPoll2(rocketEvent)
+            // The result is always true, so failures show up only as observable errors.
+            true
+        }.subscribeOn(Schedulers.io())
+    }
+
+    class Params(val tabsData: List<LocalPlayerPollTab>, val reportProblemData: ReportProblemData) {
+        companion object {
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package ru.valvonex.client.tv.domain.usecase.profilewatching;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+import ru.valvonex.client.profilewatching.ProfilesController;
+
+/**
+ * Factory for EditProfileNickUseCase with a single dependency.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class EditProfileNickUseCase_Factory implements Factory {
+  public final Provider<ProfilesController> mProfilesControllerProvider;
+
+  public EditProfileNickUseCase_Factory(Provider<ProfilesController> mProfilesControllerProvider) {
+    this.mProfilesControllerProvider = mProfilesControllerProvider;
+  }
+
+  @Override
+  public final Object get() {
+    return new EditProfileNickUseCase(mProfilesControllerProvider.get());
+  }
+}

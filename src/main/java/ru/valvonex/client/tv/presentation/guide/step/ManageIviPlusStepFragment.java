@@ -1,0 +1,236 @@
+package ru.valvonex.client.tv.presentation.guide.step;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.support.v17.leanback.widget.GuidanceStylist;
+import android.support.v17.leanback.widget.GuidedAction;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.facebook.R;
+
+import ru.valvonex.auth.UserController;
+import ru.valvonex.client.dialog.Dialogs;
+import ru.valvonex.client.tv.presentation.controller.TvAgreementsController;
+import ru.valvonex.client.utils.CurrencyUtils;
+import ru.valvonex.models.SupportInfo;
+import ru.valvonex.models.VersionInfo;
+import ru.valvonex.models.billing.IviPurchase;
+import ru.valvonex.models.billing.PsMethod;
+import ru.valvonex.utils.DateUtils;
+import ru.valvonex.utils.ViewUtils;
+
+/**
+ * Guided step for an existing subscription. It shows the renewal status, the payment method and
+ * support contacts.
+ */
+public final class ManageIviPlusStepFragment extends BaseCustomizedStepFragment {
+
+    private static final long ACTION_AGREEMENT = 0;
+    private static final long ACTION_UNSUBSCRIBE = 1;
+    private static final long ACTION_CHANGE_CARD = 2;
+
+    private TextView mInfoText;
+    private TextView mMethodText;
+    private View mSupportFragment;
+    private TextView mSupportInfo;
+
+    public static ManageIviPlusStepFragment create(final int appVersion, final VersionInfo versionInfo) {
+        final ManageIviPlusStepFragment manageIviPlusStepFragment = new ManageIviPlusStepFragment();
+        return (ManageIviPlusStepFragment) manageIviPlusStepFragment.setArguments(appVersion, versionInfo);
+    }
+
+    @Override
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        final View view = super.onCreateView(inflater, container, savedInstanceState);
+        final ViewGroup vContainer = view.findViewById(2131427359);
+        vContainer.setPadding(0, 0, 0, 0);
+        return view;
+    }
+
+    @Override
+    public final GuidanceStylist onCreateGuidanceStylist() {
+        return new GuidanceStylist() {
+
+            @Override
+            public final int onProvideLayoutId() {
+                return 2131624347;
+            }
+
+            @Override
+            public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Guidance guidance) {
+                final View view = super.onCreateView(inflater, container, guidance);
+                // These views exist only after this stylist view is created. updateInfo writes to
+                // mInfoText and mMethodText, so it must not run before this point.
+                mInfoText = view.findViewById(R.id.info);
+                mMethodText = view.findViewById(2131428290);
+                mSupportFragment = view.findViewById(2131428647);
+                mSupportInfo = view.findViewById(2131428648);
+                // The support block starts hidden. It is shown only when a 1141 message carries a
+                // phone or an email.
+                ViewUtils.setViewVisible(mSupportFragment, false, View.GONE);
+                updateInfo();
+                return view;
+            }
+        };
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        sendModelMessage(1172, null);
+        sendModelMessage(1140, null);
+    }
+
+    @Override
+    protected final void onCreateActions() {
+        super.onCreateActions();
+
+        final ActionBuilder agreementAction = addAction(ACTION_AGREEMENT);
+        agreementAction.mTitleResId = 2131887507;
+        agreementAction.mHasNext = true;
+        // Assumes getActiveSubscription() is non-null while actions are built. The unsubscribe
+        // action appears only while renewal is enabled.
+        if (UserController.getInstance().getActiveSubscription().renew_enabled) {
+            final ActionBuilder unsubscribeAction = addAction(ACTION_UNSUBSCRIBE);
+            unsubscribeAction.mTitleResId = 2131886632;
+            unsubscribeAction.mHasNext = true;
+        }
+        addAction(ACTION_CHANGE_CARD).mTitleResId = 2131887546;
+    }
+
+    @Override
+    public final void onGuidedActionClicked(final GuidedAction action) {
+        super.onGuidedActionClicked(action);
+
+        final int id = (int) action.getId();
+        // Changing the card bypasses isActionAvailable, and it only closes this step.
+        if (isActionAvailable() || id == ACTION_CHANGE_CARD) {
+            switch (id) {
+                case (int) ACTION_CHANGE_CARD:
+                    close();
+                    break;
+
+                case (int) ACTION_AGREEMENT:
+                    new TvAgreementsController("agreement", getResources(), mVersionInfo, mConnectionController).showTvDialogFragment(getFragmentManager());
+                    break;
+
+                case (int) ACTION_UNSUBSCRIBE:
+                    // Renewal is checked again at click time, because the subscription may have
+                    // changed since the actions were built.
+                    if (UserController.getInstance().getActiveSubscription().renew_enabled) {
+                        // Subscriptions paid through ANDROID get a message dialog instead of the
+                        // unsubscribe step.
+                        if (UserController.getInstance().getActiveSubscription().paymentInfo.ps_method == PsMethod.ANDROID) {
+                            Dialogs.newDialogBuilder(getActivity())
+                                    .setMessage(2131887531)
+                                    .create()
+                                    .show();
+                        } else {
+                            mNavigator.showGuidedStepFragment(UnsubscribeStepFragment.create(mAppVersion, mVersionInfo));
+                        }
+                    }
+                    break;
+            }
+        }
+    }
+
+    private void updateInfo() {
+        final VersionInfo versionInfo = mVersionInfo;
+        final String date;
+        final String price;
+        String method;
+        final IviPurchase activeSubscription = UserController.getInstance().getActiveSubscription();
+        // Without an active subscription there is nothing to show, so the step closes.
+        if (activeSubscription != null) {
+            date = DateUtils.formatShortDate(activeSubscription.finish_time);
+            // The currency falls back to "RUB" when there is no payment info.
+            final String currency = activeSubscription.paymentInfo == null ? "RUB" : activeSubscription.paymentInfo.currency;
+            // The price is rounded to whole units, with half rounding up. For example, 299.5
+            // renewal_price gives "300".
+            final String priceValue = String.format(DateUtils.RU_LOCALE, "%.0f", activeSubscription.renewal_price);
+
+            // The info text has three forms: renewal on (date and price), renewal retry phase
+            // (date, next try and price), or neither (date only).
+            if (activeSubscription.isRenewEnable()) {
+                price = CurrencyUtils.getCurrencyPrice(getResources(), priceValue, currency);
+                method = getString(2131887566, date, price);
+            } else if (activeSubscription.isOnRenewalRetryPhase(versionInfo)) {
+                price = CurrencyUtils.getCurrencyPrice(getResources(), priceValue, currency);
+                final String nextRetry = DateUtils.formatShortDate(activeSubscription.next_renewal_try_time);
+                method = getString(2131887568, date, nextRetry, price);
+            } else {
+                method = getString(2131887567, date);
+            }
+            mInfoText.setText(method);
+
+            // The method variable is reused here for the payment method label. It stays empty when
+            // no payment info or method is known.
+            if (activeSubscription.paymentInfo != null && activeSubscription.paymentInfo.ps_method != null) {
+                switch (activeSubscription.paymentInfo.ps_method) {
+                    case CERTIFICATE:
+                        method = getString(2131887594);
+                        break;
+
+                    case ANDROID:
+                        method = getString(2131887593);
+                        break;
+
+                    case IVI:
+                        method = getString(2131887595);
+                        break;
+
+                    default:
+                        // Any other method shows the display name from the payment info.
+                        method = activeSubscription.paymentInfo.ps_display_name;
+                        break;
+                }
+            } else {
+                method = "";
+            }
+            mMethodText.setText(method);
+
+        } else {
+            close();
+        }
+    }
+
+    @Override
+    public final boolean handleMessage(final Message msg) {
+        switch (msg.what) {
+            case 1128:
+                updateActionsButtons();
+                updateInfo();
+                break;
+
+            case 1173:
+            case 6206:
+            case 11055:
+                updateInfo();
+                break;
+
+            case 1141:
+                final SupportInfo supportInfo = (SupportInfo) msg.obj;
+                // Neither phone nor email means the support block stays hidden. Otherwise it shows
+                // the email, the phone, or both.
+                if (TextUtils.isEmpty(supportInfo.phone) && TextUtils.isEmpty(supportInfo.email)) {
+                    ViewUtils.setViewVisible(mSupportFragment, false, View.GONE);
+                } else {
+                    ViewUtils.setViewVisible(mSupportFragment, true, View.GONE);
+                    mSupportInfo.setText(TextUtils.isEmpty(supportInfo.email)
+                            ? getString(2131887564, supportInfo.phone)
+                            : TextUtils.isEmpty(supportInfo.phone)
+                            ? getString(2131887563, supportInfo.email)
+                            : getString(2131887565, supportInfo.email, supportInfo.phone));
+                }
+                break;
+        }
+
+        // Every message, including those handled above, is also passed to the base class, and its
+        // result is returned.
+        return super.handleMessage(msg);
+    }
+}

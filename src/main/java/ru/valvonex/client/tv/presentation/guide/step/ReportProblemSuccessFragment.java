@@ -1,0 +1,79 @@
+package ru.valvonex.client.tv.presentation.guide.step;
+
+import android.os.Bundle;
+import android.support.v17.leanback.widget.GuidanceStylist;
+import android.support.v17.leanback.widget.GuidedAction;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import ru.valvonex.auth.UserController;
+import ru.valvonex.client.appcore.entity.FragmentUtils;
+import ru.valvonex.models.VersionInfo;
+
+/**
+ * Shown after a report succeeds. Its only action, 4, closes it.
+ */
+public class ReportProblemSuccessFragment extends BaseCustomizedStepFragment {
+
+    public static ReportProblemSuccessFragment create(final int appVersion, final VersionInfo versionInfo) {
+        return (ReportProblemSuccessFragment) new ReportProblemSuccessFragment().setArguments(appVersion, versionInfo);
+    }
+
+    @Override
+    public void close() {
+        // 1 pops this fragment's entry inclusively
+        mNavigator.mFragmentManager.popBackStack(FragmentUtils.getFragmentTag(ReportProblemSuccessFragment.class), 1);
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        final View view = super.onCreateView(inflater, container, savedInstanceState);
+        // The base layout's padding is cleared after super builds the view.
+        view.findViewById(2131427359).setPadding(0, 0, 0, 0);
+        return view;
+    }
+
+    @Override
+    public GuidanceStylist onCreateGuidanceStylist() {
+        return new GuidanceStylist() {
+            @Override
+            public int onProvideLayoutId() {
+                return 2131623966;
+            }
+        };
+    }
+
+    @Override
+    public GuidanceStylist.Guidance onCreateGuidance(final Bundle savedInstanceState) {
+        final long userId = UserController.getInstance().getCurrentUserId();
+        //noinspection ConstantConditions
+        final boolean isComigo = "iconbit".equals("comigo");
+        // The current user id is passed as a format argument, so both candidate strings must
+        // accept a number.
+        final String message = getString(isComigo ? 2131887544 : 2131887543, userId);
+        return new GuidanceStylist.Guidance("", message, "");
+    }
+
+    @Override
+    protected void onCreateActions() {
+        super.onCreateActions();
+        // Action 1 is a non-focusable item with a custom layout.
+        final ActionBuilder listView = addAction(1L);
+        listView.mLayoutId = 2131623967;
+        listView.mIsFocusable = false;
+
+        addAction(4L).mTitleResId = 2131887547;
+    }
+
+    @Override
+    public void onGuidedActionClicked(final GuidedAction action) {
+        super.onGuidedActionClicked(action);
+        final int actionId = (int) action.mId;
+        switch (actionId) {
+            case 4:
+                close();
+                break;
+        }
+    }
+}

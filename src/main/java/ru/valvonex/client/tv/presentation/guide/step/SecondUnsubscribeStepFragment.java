@@ -1,0 +1,126 @@
+package ru.valvonex.client.tv.presentation.guide.step;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Message;
+import android.support.v17.leanback.widget.GuidanceStylist;
+import android.support.v17.leanback.widget.GuidedAction;
+import android.support.v7.app.AlertDialog;
+
+import ru.valvonex.auth.UserController;
+import ru.valvonex.client.dialog.Dialogs;
+import ru.valvonex.modelrepository.LoaderUserSubscriptionOptions;
+import ru.valvonex.models.VersionInfo;
+import ru.valvonex.models.billing.IviPurchase;
+import ru.valvonex.models.user.User;
+import ru.valvonex.player.R;
+import ru.valvonex.utils.DateUtils;
+
+/**
+ * Confirmation step of unsubscribing. Action 0 sends the request for the current user, and action
+ * 1 leaves the unsubscribe flow.
+ */
+public final class SecondUnsubscribeStepFragment extends BaseCustomizedStepFragment {
+
+    private boolean mTrialActive;
+    private boolean mRenewalRetryPhase;
+
+    public static SecondUnsubscribeStepFragment create(final int appVersion, final VersionInfo versionInfo) {
+        return (SecondUnsubscribeStepFragment) new SecondUnsubscribeStepFragment().setArguments(appVersion, versionInfo);
+    }
+
+    @Override
+    public GuidanceStylist.Guidance onCreateGuidance(final Bundle savedInstanceState) {
+        final IviPurchase activeSubscription = UserController.getInstance().getActiveSubscription();
+        // These flags are kept so the dialog shown after 1171 picks the message that matches the
+        // description shown here. A trial takes priority over the renewal retry phase.
+        mTrialActive = activeSubscription.is_trial_active;
+        mRenewalRetryPhase = activeSubscription.isOnRenewalRetryPhase(mVersionInfo);
+
+        final String description;
+        if (mTrialActive) {
+            description = getString(2131887635);
+        } else if (mRenewalRetryPhase) {
+            description = getString(2131887631);
+        } else {
+            final String formattedDate = DateUtils.formatShortDate(activeSubscription.finish_time);
+            description = getString(2131887629, formattedDate);
+        }
+        return new GuidanceStylist.Guidance(getString(2131886632), description, getString(2131886635));
+    }
+
+    @Override
+    protected void onCreateActions() {
+        super.onCreateActions();
+        addAction(0L).mTitleResId = 2131886632;
+        addAction(1L).mTitleResId = 2131887630;
+    }
+
+    @Override
+    public void onGuidedActionClicked(final GuidedAction action) {
+        super.onGuidedActionClicked(action);
+        switch ((int) action.mId) {
+            case 0: {
+                if (isActionAvailable()) {
+                    final User currentUser = UserController.getInstance().getCurrentUser();
+                    // With no current user, the press does nothing.
+                    if (currentUser != null) {
+                        sendModelMessage(1170, currentUser);
+                    }
+                }
+            }
+            break;
+            case 1: {
+                mNavigator.popupUnsubscribeFragment();
+            }
+            break;
+        }
+    }
+
+    @Override
+    public boolean handleMessage(final Message msg) {
+        boolean processed = false;
+        switch (msg.what) {
+            // When 1171 is handled it is not passed to the base handler.
+            case 1171: {
+                final Activity activity = getActivity();
+                if (activity != null) {
+                    final IviPurchase activeSubscription = UserController.getInstance().getActiveSubscription();
+                    // With no activity or no active subscription, no dialog is shown, but
+                    // subscription options are still reloaded.
+                    if (activeSubscription != null) {
+                        final DialogInterface.OnDismissListener onDialogDismissListener = new DialogInterface.OnDismissListener() {
+                            @Override
+                            public void onDismiss(final DialogInterface dialog) {
+                                mNavigator.popupToMain();
+                            }
+                        };
+                        final String formattedDate = DateUtils.formatShortDate(activeSubscription.finish_time);
+                        final android.support.v7.app.AlertDialog.Builder builder = Dialogs.newDialogBuilder(activity)
+                                .setTitle(activity.getString(2131887633))
+                                .setMessage(mTrialActive || mRenewalRetryPhase ?
+                                        activity.getString(2131887634) :
+                                        activity.getString(2131887632, formattedDate));
+                        // The listener is set on the builder's params, so any dismissal leads to
+                        // main. The OK button has no listener of its own, but pressing it
+                        // dismisses the dialog and so also navigates.
+                        builder.P.mOnDismissListener = onDialogDismissListener;
+                        builder.setPositiveButton(R.string.ok, null)
+                                .create()
+                                .show();
+                    }
+                }
+                processed = true;
+                // This reload runs for every 1171, whether or not a dialog was shown.
+                LoaderUserSubscriptionOptions.updateCurrentUserSubscriptionOptions(mAppVersion, mVersionInfo);
+            }
+            break;
+        }
+        // Any other message is left to the base handler.
+        if (!processed) {
+            processed = super.handleMessage(msg);
+        }
+        return processed;
+    }
+}

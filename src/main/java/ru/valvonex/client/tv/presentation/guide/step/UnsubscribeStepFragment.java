@@ -1,0 +1,62 @@
+package ru.valvonex.client.tv.presentation.guide.step;
+
+import android.os.Bundle;
+import android.support.v17.leanback.widget.GuidanceStylist;
+import android.support.v17.leanback.widget.GuidedAction;
+
+import ru.valvonex.client.tv.NotImplementedException;
+import ru.valvonex.models.VersionInfo;
+
+/**
+ * First unsubscribe step. Action 0 opens the confirmation step only while actions are available,
+ * and action 1 closes.
+ */
+public class UnsubscribeStepFragment extends BaseCustomizedStepFragment {
+
+    public static UnsubscribeStepFragment create(final int appVersion, final VersionInfo versionInfo) {
+        return (UnsubscribeStepFragment) new UnsubscribeStepFragment().setArguments(appVersion, versionInfo);
+    }
+
+    @Override
+    public void close() {
+        try {
+            throw new NotImplementedException("TODO close");
+        } catch (NotImplementedException e) {
+            e.printStackTrace();
+            mNavigator.popupUnsubscribeFragment();
+        }
+    }
+
+    @Override
+    public GuidanceStylist.Guidance onCreateGuidance(final Bundle savedInstanceState) {
+        // No breadcrumb is passed here.
+        return new GuidanceStylist.Guidance(getString(2131886632), getString(2131886635), null);
+    }
+
+    @Override
+    protected void onCreateActions() {
+        super.onCreateActions();
+        final ActionBuilder unsubscribe = addAction(0L);
+        unsubscribe.mTitleResId = 2131886632;
+        // mHasNext marks this action as leading to another step.
+        unsubscribe.mHasNext = true;
+        addAction(1L).mTitleResId = 2131887546;
+    }
+
+    @Override
+    public void onGuidedActionClicked(final GuidedAction action) {
+        super.onGuidedActionClicked(action);
+        switch ((int) action.mId) {
+            case 0: {
+                if (isActionAvailable()) {
+                    mNavigator.showGuidedStepFragment(SecondUnsubscribeStepFragment.create(mAppVersion, mVersionInfo));
+                }
+            }
+            break;
+            case 1: {
+                close();
+            }
+            break;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package ru.valvonex.client.tv.presentation.guide.stylist;
+
+import android.support.v17.leanback.widget.GuidedAction;
+import android.support.v17.leanback.widget.GuidedActionsStylist;
+
+import ru.valvonex.client.tv.presentation.model.guideaction.CardGuideAction;
+import ru.valvonex.client.tv.presentation.model.guideaction.HeaderGuideAction;
+
+/**
+ * Uses custom item layouts for card and header actions and leaves all other actions to the base
+ * stylist.
+ */
+public final class CardGuidedActionStyleList extends GuidedActionsStylist {
+
+    @Override
+    public int getItemViewType(final GuidedAction action) {
+        // The card check runs first, so an action that matches both checks gets type 5.
+        if (action instanceof CardGuideAction) {
+            // Types 5 and 6 are kept apart from the base stylist's own types. They must match the
+            // cases in onProvideItemLayoutId.
+            return 5;
+        } else if (action instanceof HeaderGuideAction) {
+            return 6;
+        }
+        return super.getItemViewType(action);
+    }
+
+    @Override
+    public int onProvideItemLayoutId(final int viewType) {
+        final int layoutId;
+        switch (viewType) {
+            case 5:
+                layoutId = 2131624131;
+                break;
+            case 6:
+                layoutId = 2131624132;
+                break;
+            default:
+                layoutId = super.onProvideItemLayoutId(viewType);
+        }
+        return layoutId;
+    }
+}

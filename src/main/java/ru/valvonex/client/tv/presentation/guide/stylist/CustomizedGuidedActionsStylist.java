@@ -1,0 +1,79 @@
+package ru.valvonex.client.tv.presentation.guide.stylist;
+
+import android.support.v17.leanback.widget.GuidedAction;
+import android.support.v17.leanback.widget.GuidedActionsStylist;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import ru.valvonex.client.tv.presentation.model.ActionBinder;
+import ru.valvonex.client.tv.presentation.model.CustomViewSettingsProvider;
+import ru.valvonex.utils.ReflectUtils;
+import ru.valvonex.utils.ViewUtils;
+
+/**
+ * Stylist that lets single actions, looked up by id, supply their own layout, focusability and
+ * binder.
+ */
+public final class CustomizedGuidedActionsStylist extends GuidedActionsStylist {
+
+    /**
+     * Keyed by the action id cast to int. Actions without an entry bind the default way.
+     */
+    public final SparseArray<CustomViewSettingsProvider> mSettingsProviders = new SparseArray<>();
+
+    @Override
+    public final void onEditingModeChange(ViewHolder vh, GuidedAction action, boolean editing) {
+        super.onEditingModeChange(vh, action, editing);
+
+        mSettingsProviders.get((int) action.getId());
+    }
+
+    @Override
+    public final void onBindViewHolder(final ViewHolder vh, final GuidedAction action) {
+        ReflectUtils.setField(vh, action, "mAction");
+
+        CustomViewSettingsProvider viewProvider = mSettingsProviders.get((int) action.getId());
+
+        if (viewProvider == null) {
+            super.onBindViewHolder(vh, action);
+            return;
+        }
+
+        ViewGroup itemView = (ViewGroup) vh.itemView;
+        // Focusability comes from the provider in both branches below.
+        itemView.setFocusable(viewProvider.IsFocusable);
+
+        ActionBinder actionBinder = viewProvider.ActionBinder;
+
+        final int layoutId = viewProvider.LayoutId;
+        // A non-positive layout id keeps the default views and lets the binder decorate the whole
+        // item.
+        if (layoutId <= 0) {
+            super.onBindViewHolder(vh, action);
+            if (actionBinder != null) {
+                actionBinder.bindAction(vh, action, itemView);
+            }
+        } else {
+            // Old children are removed first so a recycled item does not keep a previous layout.
+            itemView.removeAllViews();
+            // With a null parent, the root's layout_ attributes from XML are not applied.
+            View root = LayoutInflater.from(itemView.getContext()).inflate(layoutId, null);
+            itemView.addView(root);
+
+            if (actionBinder != null) {
+                actionBinder.bindAction(vh, action, root);
+            }
+
+            // the custom layout replaces the stylist's default views, including icons
+            ViewUtils.hideView(vh.mCheckmarkView);
+            ViewUtils.hideView(vh.mChevronView);
+            ViewUtils.hideView(vh.mContentView);
+            ViewUtils.hideView(vh.mDescriptionView);
+            ViewUtils.hideView(vh.getEditableTitleView());
+            ViewUtils.hideView(vh.mIconView);
+            ViewUtils.hideView(vh.mTitleView);
+        }
+    }
+}

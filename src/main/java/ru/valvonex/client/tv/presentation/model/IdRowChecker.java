@@ -1,0 +1,17 @@
+package ru.valvonex.client.tv.presentation.model;
+
+import android.support.v17.leanback.widget.Row;
+
+@Deprecated
+public final class IdRowChecker implements CurrentRowChecker {
+    public int mSelectedRowId;
+
+    public IdRowChecker() {
+    }
+
+    @Override
+    public final boolean isCurrentRow(final Object item) {
+        // Null or non-Row items never match; only the row id is compared.
+        return item instanceof Row && ((Row) item).getId() == mSelectedRowId;
+    }
+}

@@ -1,0 +1,4 @@
+package ru.valvonex.client.tv.presentation.model.common;
+
+public class LocalFakeModel {
+}

@@ -1,0 +1,21 @@
+package ru.valvonex.client.tv.presentation.model.moviedetail;
+
+import java.util.List;
+
+import ru.valvonex.models.content.Video;
+
+/**
+ * Season number plus its episode list. The list is stored as passed, not copied, and
+ * mHasSubscription starts false until set.
+ */
+public class BaseLocalSeason {
+    public final int mNumber;
+    public final List mVideos;
+    public boolean mHasSubscription = false;
+    public Video mVideoWithProductOptions;
+
+    public BaseLocalSeason(final int number, final List<Video> videos) {
+        mNumber = number;
+        mVideos = videos;
+    }
+}

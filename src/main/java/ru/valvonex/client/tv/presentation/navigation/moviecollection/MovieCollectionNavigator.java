@@ -1,0 +1,13 @@
+package ru.valvonex.client.tv.presentation.navigation.moviecollection;
+
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import ru.valvonex.models.content.IContent;
+
+public interface MovieCollectionNavigator {
+    /**
+     * Opens the detail page for content; ownerView may be null.
+     */
+    void navigateToDetails(IContent content, @Nullable View ownerView);
+}

@@ -1,0 +1,13 @@
+package ru.valvonex.client.tv.presentation.presenter.auth.base
+
+import ru.valvonex.client.tv.presentation.view.base.BaseView
+
+interface BaseAuthView : BaseView {
+    /**
+     * initialize passes the login here, phone-formatted only when it parses as a phone number.
+     */
+    fun setSubtitle(phone: String?)
+    fun setTitle(title: String?)
+    fun enableButton()
+    fun disableButton()
+}

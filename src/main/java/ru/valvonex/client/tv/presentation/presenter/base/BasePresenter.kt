@@ -1,0 +1,134 @@
+package ru.valvonex.client.tv.presentation.presenter.base
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.PublishSubject
+
+import ru.valvonex.appcore.entity.ConnectionController
+import ru.valvonex.client.appcore.AppComponentHolder
+import ru.valvonex.client.appcore.entity.DialogNavigator
+import ru.valvonex.client.tv.domain.exception.DefaultErrorBundle
+import ru.valvonex.client.tv.domain.usecase.base.DefaultObserver
+import ru.valvonex.client.tv.domain.usecase.base.RetryObserver
+import ru.valvonex.client.tv.presentation.view.base.BaseView
+import ru.valvonex.client.tv.presentation.view.base.RetryInterface
+import ru.valvonex.mapi.RxUtils
+
+/**
+ * Базовый класс для всех презентеров.
+ * Управляет подпиской на события, биндит/ обновляет вью и доугое.
+ */
+abstract class BasePresenter<V : BaseView, Data> {
+    var mConnectionController: ConnectionController? = null
+    var mIsBinded = false
+    var mDialogNavigator: DialogNavigator? = null
+    var mDisposable: CompositeDisposable? = null
+    var view: BaseView? = null
+    /**
+     * The view is kept after unbind, so UI calls must check mIsBinded as well as view.
+     */
+    fun bind(view: V) {
+        this.view = view
+        mIsBinded = true
+    }
+
+    abstract fun initialize()
+
+    open fun unbind() {
+        mIsBinded = false
+    }
+
+    abstract fun dispose()
+
+    fun fireUseCase(
+        observable: Observable<Any>,
+        observer: DefaultObserver<Any>
+    ) {
+        val subscription = observable
+            .subscribeOn(RxUtils.IO_SCHEDULER)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                DisposableNextConsumer(observer),
+                DisposableErrorConsumer(observer)
+            ) { observer.onComplete() }
+        // A disposed CompositeDisposable disposes anything added to it at once, so a fresh one is
+        // made after disposeSubscriptions.
+        if (mDisposable == null || mDisposable!!.isDisposed)
+            mDisposable = CompositeDisposable()
+        mDisposable!!.add(subscription)
+    }
+
+    fun disposeSubscriptions() {
+        RxUtils.disposeSubscription(mDisposable)
+        // Nulling lets the next fireUseCase start a new composite instead of reusing the disposed
+        // one.
+        mDisposable = null
+    }
+
+    fun hideLoading() {
+        if (mIsBinded && view != null) {
+            view!!.hideLoading()
+        }
+    }
+
+    /**
+     * Each press of retry emits one item; a PublishSubject only delivers presses made after
+     * subscribing.
+     */
+    fun showErrorWithRetry(throwable: Throwable): PublishSubject<Any> {
+        val publishSubject = PublishSubject.create<Any>()
+        showError(DefaultErrorBundle(throwable)) { publishSubject.onNext(Any()) }
+        return publishSubject
+    }
+
+    fun showError(bundle: DefaultErrorBundle, retryInterface: RetryInterface?) {
+        // When offline, the no-connection dialog replaces the view's error; neither appears while
+        // unbound.
+        if (mIsBinded && mConnectionController != null && (mDialogNavigator != null)
+            && !mConnectionController!!.checkIsNetworkConnected()
+        ) {
+            mDialogNavigator!!.showNoConnectionDialog(retryInterface)
+        } else if (mIsBinded && view != null) {
+            view!!.showError(bundle, retryInterface)
+            view!!.hideLoading()
+        }
+    }
+
+    fun fireUseCase(
+        observable: Observable<Any>,
+        observer: RetryObserver<Any>
+    ) {
+        val subscription = observable
+            .doOnLifecycle(RetryStartConsumer(observer)) { }
+            .subscribeOn(RxUtils.IO_SCHEDULER)
+            .observeOn(AndroidSchedulers.mainThread())
+            .onErrorResumeNext(SessionErrorFallback)
+            .retryWhen(RetryWhenMapper(observer))
+            .subscribe(
+                RetryNextConsumer(observer),
+                RetryErrorConsumer(observer)
+            ) { observer.onComplete() }
+        if (mDisposable == null || mDisposable!!.isDisposed)
+            mDisposable = CompositeDisposable()
+        mDisposable!!.add(subscription)
+    }
+
+    init {
+        // Without a main component the controller and navigator stay null and errors always go to
+        // the view.
+        val presentationComponent = AppComponentHolder.getInstance().mMainComponent
+        if (presentationComponent != null) {
+            mConnectionController = presentationComponent.connectionController()
+            mDialogNavigator = presentationComponent.dialogNavigator()
+        }
+    }
+
+    fun showError(text: String?) {
+        showError(DefaultErrorBundle(text), null)
+    }
+
+    fun showError(throwable: Throwable?) {
+        showError(DefaultErrorBundle(throwable), null)
+    }
+}

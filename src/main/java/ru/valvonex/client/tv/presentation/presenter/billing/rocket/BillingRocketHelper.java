@@ -1,0 +1,7 @@
+package ru.valvonex.client.tv.presentation.presenter.billing.rocket;
+
+/**
+ * Has no members. Being final, it cannot be extended either.
+ */
+public final class BillingRocketHelper {
+}

@@ -1,0 +1,93 @@
+package ru.valvonex.client.tv.presentation.presenter.filter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import ru.valvonex.models.content.Country;
+import ru.valvonex.models.content.Filter;
+import ru.valvonex.models.content.Genre;
+import ru.valvonex.modelutils.BaseFilterUtils;
+import ru.valvonex.modelutils.CategoriesGenresHolder;
+import ru.valvonex.modelutils.CountriesHolder;
+import ru.valvonex.tools.StringResourceWrapper;
+import ru.valvonex.utils.ArrayUtils;
+
+@Singleton
+public class FilterUtils extends BaseFilterUtils {
+    public final StringResourceWrapper mResourcesWrapper;
+
+    @Inject
+    public FilterUtils(StringResourceWrapper mResourcesWrapper) {
+        this.mResourcesWrapper = mResourcesWrapper;
+    }
+
+    /**
+     * Builds a one-line summary in a fixed order: genres, then countries, then years. Each group
+     * is joined with ", ", and so are the groups. For example, parts "Drama" and "France" give
+     * "Drama, France".
+     */
+    public final String getShortFilterDescription(Filter filter) {
+        List<String> descParts = new ArrayList<>();
+
+        String genres = null;
+        // A positive category reads category genres. Otherwise meta genres are used, so the two
+        // lists never both appear in one description.
+        if (filter.category > 0) {
+            if (!ArrayUtils.isEmpty(filter.genre)) {
+                StringBuilder genresBuilder = new StringBuilder();
+                for (int i = 0; i < filter.genre.length; i++) {
+                    final Genre genre = CategoriesGenresHolder.getGenre(filter.genre[i]);
+                    if (genre != null && genre.title != null) {
+                        genresBuilder.append(genre.title);
+                        if (i != filter.genre.length - 1) genresBuilder.append(", ");
+                    }
+                }
+                genres = genresBuilder.toString();
+            }
+        } else if (!ArrayUtils.isEmpty(filter.meta_genre)) {
+            StringBuilder genresBuilder = new StringBuilder();
+            for (int i = 0; i < filter.meta_genre.length; i++) {
+                final Genre genre;
+                // the shared meta genre map is guarded by its own monitor
+                synchronized (CategoriesGenresHolder.META_GENRES) {
+                    genre = (Genre) CategoriesGenresHolder.META_GENRES.get(filter.meta_genre[i]);
+                }
+                if (genre != null && genre.title != null) {
+                    genresBuilder.append(genre.title);
+                    if (i != filter.meta_genre.length - 1) genresBuilder.append(", ");
+                }
+            }
+            genres = genresBuilder.toString();
+        }
+        if (genres != null) descParts.add(genres);
+
+        String countries = null;
+        // The country group is left out entirely when the filter has no country ids.
+        if (!ArrayUtils.isEmpty(filter.country)) {
+            StringBuilder countriesBuilder = new StringBuilder();
+            for (int i = 0; i < filter.country.length; i++) {
+                final Country country = CountriesHolder.getCountry(filter.country[i]);
+                if (country != null && country.title != null) {
+                    countriesBuilder.append(country.title);
+                    if (i != filter.country.length - 1) countriesBuilder.append(", ");
+                }
+            }
+            countries = countriesBuilder.toString();
+        }
+        if (countries != null) descParts.add(countries);
+
+        // The year text comes from the base class. Null means there is no year part to add.
+        String years = BaseFilterUtils.getYearsTitleIfExist(
+                filter.year_from,
+                filter.year_to,
+                mResourcesWrapper);
+        if (years != null) descParts.add(years);
+
+        // With no genre, country or year part, the result is an empty string, never null.
+        if (descParts.isEmpty()) return "";
+        else return String.join(", ", descParts);
+    }
+}

@@ -1,0 +1,155 @@
+package ru.valvonex.client.tv.presentation.presenter.pages;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+import ru.valvonex.client.arch.rocket.RowRocketEvent;
+import ru.valvonex.client.tv.presentation.utils.RocketHelper;
+import ru.valvonex.models.GrootParams;
+import ru.valvonex.models.pages.Block;
+import ru.valvonex.rocket.Rocket;
+import ru.valvonex.rocket.RocketUIElement;
+import ru.valvonex.rocket.RocketUiFactory;
+import ru.valvonex.rocket.UIType;
+import ru.valvonex.tools.StringResourceWrapper;
+import ru.valvonex.utils.ArrayUtils;
+
+/**
+ * Отсылает событие клика на страницах common.ui.page - страница со строками
+ */
+public final class PagesRocketSender {
+    public final Rocket mRocket;
+    public final StringResourceWrapper mStrings;
+    public final PagesUtils mPagesUtils;
+    /**
+     * Fixed per instance. It chooses both the parent elements and the row-position shift.
+     */
+    public final int mPageType;
+
+    /**
+     * These are set from outside and read only in getEventParents, at click time. They must hold
+     * the current page's values before a click is sent.
+     */
+    public GrootParams mGrootParams;
+    public String mSearchUiId;
+    public String mSearchQuery;
+    public int mCategoryId;
+    public String mTvPlusUiId;
+    public String mTvPlusUiTitle;
+
+    @Inject
+    public PagesRocketSender(Rocket rocket, StringResourceWrapper strings, @Named("PageType") final int pageType, PagesUtils pagesUtils) {
+        mRocket = rocket;
+        mStrings = strings;
+        mPageType = pageType;
+        mPagesUtils = pagesUtils;
+    }
+
+    /**
+     * Maps catalog genre ids 14, 15, 17 and 18 to the films, serial, cartoons and tvchannels
+     * sections. Any other id passes a null id and title to categoryCatalogue.
+     */
+    public static RocketUIElement getCatalogPageSection(int catalogGenreId, final StringResourceWrapper strings) {
+        final String uiId;
+        final String uiTitle;
+
+        switch (catalogGenreId) {
+            case 14:
+                uiId = "films";
+                uiTitle = strings.getString(2132017724);
+                break;
+            case 15:
+                uiId = "serial";
+                uiTitle = strings.getString(2132017725);
+                break;
+            case 17:
+                uiId = "cartoons";
+                uiTitle = strings.getString(2132017723);
+                break;
+            case 18:
+                uiId = "tvchannels";
+                uiTitle = strings.getString(2132017726);
+                break;
+            default:
+                uiId = null;
+                uiTitle = null;
+        }
+
+        return RocketUiFactory.categoryCatalogue(uiId, uiTitle);
+    }
+
+    /**
+     * Parents go outermost first: page element, then the section for page types 2, 3 and 5, then
+     * elementInfo. Page types outside 1 to 5 add nothing. An empty result returns the shared
+     * EMPTY_ARRAY.
+     */
+    public final RocketUIElement[] getEventParents(RocketUIElement elementInfo) {
+        final List<RocketUIElement> uiElements = new ArrayList<>();
+
+        switch (mPageType) {
+            case 1:
+                uiElements.add(RocketUiFactory.create(UIType.main_page));
+                break;
+            case 2:
+                uiElements.add(RocketUiFactory.contentSetPage(mStrings.getString(2132019227)));
+                uiElements.add(getCatalogPageSection(mCategoryId, mStrings));
+                break;
+            case 3:
+                uiElements.add(RocketUiFactory.searchPage(mStrings.getString(2132020234)));
+                uiElements.add(RocketUiFactory.searchFullResults(mSearchUiId, mSearchQuery));
+                break;
+            case 4:
+                final String uiId = mGrootParams == null ? null : mGrootParams.ui_type;
+                final String uiTitle = mGrootParams == null ? null : mGrootParams.ui_id;
+                uiElements.add(RocketUiFactory.pagesPage(uiId, uiTitle));
+                break;
+            case 5:
+                uiElements.add(RocketUiFactory.tvPlusPage(mStrings.getString(2132019233)));
+                // Keep this case last or add a break: without one, a case added after it would
+                // also run.
+                uiElements.add(RocketUiFactory.tvPlusCatalogue(mTvPlusUiId, mTvPlusUiTitle));
+        }
+
+        if (elementInfo != null) uiElements.add(elementInfo);
+
+        return uiElements.isEmpty() ? RocketUIElement.EMPTY_ARRAY : (RocketUIElement[]) ArrayUtils.toArray(uiElements);
+    }
+
+    public void onItemClicked(final RowRocketEvent data,
+                              final List<Block> blocks,
+                              boolean alterClick) {
+        // This is the full row's item count, not an index.
+        final int pos = data.mFullHorizontalList.size();
+        final RocketUIElement grootElement = RocketHelper.getRocketUiElement(data.mHorizontalPosition, pos, data.mCurrentItem);
+
+        // No event is sent when no element can be built for the item, or when the row's block is
+        // not in blocks.
+        if (grootElement == null) {
+            return;
+        }
+
+        final Block block = PagesUtils.getBlockById(data.mRowId, blocks);
+
+        if (block != null) {
+            int rowPosition = data.mRowPosition;
+            // позиция строки для Rocket без служебных строк в начале страницы
+            if (mPageType == 2) {
+                rowPosition -= 2;
+            } else if (mPageType == 1 || mPageType == 4) {
+                rowPosition -= 1;
+            }
+            final RocketUIElement blockElement = RocketHelper.getRocketUiElementForBlock(block, rowPosition, data.mRowTitle);
+
+
+            // Both paths send the same parents; only the Rocket call differs.
+            if (alterClick) {
+                mRocket.alterClick(grootElement, getEventParents(blockElement));
+            } else {
+                mRocket.click(grootElement, getEventParents(blockElement));
+            }
+        }
+    }
+}

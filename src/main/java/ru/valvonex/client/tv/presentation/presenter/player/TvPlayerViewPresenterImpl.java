@@ -1,0 +1,108 @@
+package ru.valvonex.client.tv.presentation.presenter.player;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import ru.valvonex.appcore.entity.SubscriptionController;
+import ru.valvonex.client.model.VideoLayer$$ExternalSyntheticLambda3;
+import ru.valvonex.client.player.PlayerViewPresenterImpl;
+import ru.valvonex.client.player.PlayerViewPresenterImpl$$ExternalSyntheticLambda22;
+import ru.valvonex.client.player.PreviewTrickPlayController;
+import ru.valvonex.client.player.SimplePreviewTrickPlayController;
+import ru.valvonex.client.tv.ui.components.dialog.base.CommonDialogs;
+import ru.valvonex.debug.RuntimeExplorer$$ExternalSyntheticLambda0;
+import ru.valvonex.models.content.DownloadableContent;
+import ru.valvonex.models.content.Storyboard;
+import ru.valvonex.models.content.Video;
+import ru.valvonex.player.adapter.factory.PlayerCapabilitiesChecker;
+import ru.valvonex.player.controller.IPlayerController;
+import ru.valvonex.utils.Assert;
+
+/**
+ * TV variant of the player presenter. It uses fixed-size trick-play previews, does not capture
+ * video frames, and routes subscription clicks to a landing screen.
+ */
+public class TvPlayerViewPresenterImpl extends PlayerViewPresenterImpl {
+    public final SubscriptionController mSubscriptionController;
+    public final TvSeekController mSeekController;
+
+    public TvPlayerViewPresenterImpl(SubscriptionController subscriptionController, Bundle args) {
+        super(args);
+        mSubscriptionController = subscriptionController;
+        // Each presenter owns its own TvSeekController, created here and never replaced.
+        mSeekController = new TvSeekController();
+    }
+
+    @Override
+    public SimplePreviewTrickPlayController createPreviewTrickPlayController(
+            FragmentActivity context, Storyboard storyboard) {
+        // TV previews always use the SIZE_X210 preview size, whatever the storyboard holds.
+        return new SimplePreviewTrickPlayController(context, storyboard, PreviewTrickPlayController.PreviewSize.SIZE_X210);
+    }
+
+    /**
+     * Intentionally a no-op, so the callback is never invoked on TV.
+     */
+    @Override
+    public void obtainVideoFrame(PlayerViewPresenterImpl$$ExternalSyntheticLambda22 callback) {
+        // empty
+
+    }
+
+    public void onContentClick(Resources resources, Video video, boolean isTrailerPlay) {
+        // A DRM-only video on a Shield that cannot play DRM shows the update-firmware dialog and
+        // returns without starting playback or showing a purchase.
+        if (video.drmOnly
+                && PlayerCapabilitiesChecker.Companion.isNvidiaShield()
+                && !PlayerCapabilitiesChecker.Companion.canPlayDrmOnNvidiaShield()) {
+            CommonDialogs.showUpdateFirmwareDialog(mContext);
+            return;
+        }
+
+        Assert.assertNotNull(video, "Video must be not null");
+        // A fake video goes on only if it is purchased. A non-fake video always goes on.
+        if (!video.fake || video.purchased) {
+            startWatchOrShowPurchase(video);
+        }
+    }
+
+    @Override
+    public void showPurchase(Video tracks) {
+        // The flag is set on the calling thread before posting, so it is already true when the
+        // UI-thread task runs.
+        mDiscardPerformanceMetrics.set(true);
+        runOnUiThread(new RuntimeExplorer$$ExternalSyntheticLambda0(21, this, tracks));
+    }
+
+    @Override
+    public void applyNextPrevControls(boolean showNext, boolean showPrev) {
+        mPlayerView.applyControls(showNext, showPrev);
+    }
+
+    @Override
+    public void purchaseSubscription() {
+        runOnUiThread(new VideoLayer$$ExternalSyntheticLambda3(this, 27));
+    }
+
+    /**
+     * -1 means the current video has no subscription id. That covers no controller, no current
+     * video, and no product options. Example: with controller null, the result is
+     * getPromotedOrDefaultSubscriptionId().
+     */
+    public int getCurrentSubscriptionIdForVideo() {
+        int subscriptionId = -1;
+        // Read once into a local so the null check and the later use see the same controller.
+        final IPlayerController controller = mPlayerController;
+        if (controller != null) {
+            final DownloadableContent video = controller.getCurrentVideo();
+            if (video != null && video.productOptions != null) {
+                subscriptionId = video.productOptions.getSubscriptionId();
+            }
+        }
+
+        return subscriptionId == -1 ? mSubscriptionController.getPromotedOrDefaultSubscriptionId()
+                : subscriptionId;
+    }
+}

@@ -1,0 +1,135 @@
+package ru.valvonex.client.tv.presentation.presenter.player
+
+import androidx.compose.runtime.internal.StabilityInferred
+import ru.valvonex.client.player.PlayerFragment
+import ru.valvonex.uikit.seekbar.UiKitSeekBar
+import ru.valvonex.utils.ThreadUtils
+
+/**
+ * Turns repeated seek presses into accelerating seek offsets. Ticks run on the main-thread
+ * handler.
+ */
+@StabilityInferred(parameters = 0)
+class TvSeekController {
+    @JvmField
+    @Volatile
+    var mHasFirstSeek: Boolean = false
+
+    /**
+     * The ordinal is used as the step multiplier in seekTick, so reordering entries changes seek
+     * distances.
+     */
+    enum class SpeedLevel {
+        MIN_FORWARD,
+
+        MID_FORWARD,
+
+        MAX_FORWARD,
+
+        MIN_BACKWARD,
+
+        MID_BACKWARD,
+
+        MAX_BACKWARD
+    }
+
+    private var mSeekForward = false
+    private var mStartSeekTime: Long = 0
+    private var mSeekDuration = 0
+    private var mSeekTimes = 0
+    private var mLastSeekTime: Long = 0
+    private var mSeekInterval = 10000
+
+    @Volatile
+    private var mIsTicking = false
+
+    var mPlayerView: PlayerFragment? = null
+
+    private val mHandler = ThreadUtils.getMainThreadHandler()
+
+    private val mSeekTicker = Runnable { seekTick() }
+
+    /**
+     * Every press refreshes mLastSeekTime, which keeps the ticker alive. The first press only
+     * enters seek mode. Later presses start the ticker once, and mIsTicking prevents a second
+     * post.
+     */
+    fun seek(forward: Boolean) {
+        mLastSeekTime = System.currentTimeMillis()
+        mSeekForward = forward
+        if (!mHasFirstSeek) {
+            mHasFirstSeek = true
+            mStartSeekTime = mLastSeekTime
+            mSeekDuration = 0
+            mSeekTimes = 0
+            mSeekInterval = 10000
+
+            mPlayerView?.let {
+                it.mDisableSeekModeTask.cancel()
+                val seekBar: UiKitSeekBar = it.mSeekBar
+                if (!seekBar.isSeeking) {
+                    seekBar.setSeeking(true)
+                    it.mSeekBar.setSeekPos(it.mSeekBar.getCurrentPos())
+                }
+            }
+        } else if (!mIsTicking) {
+            mIsTicking = true
+            mHandler.post(mSeekTicker)
+        }
+    }
+
+    // Keeps seeking while input repeats; finishes the seek once input stops for 400 ms
+    private fun seekTick() {
+        if (mHasFirstSeek) {
+            if (System.currentTimeMillis() - mLastSeekTime > 400) {
+                mHasFirstSeek = false
+                mIsTicking = false
+
+                mPlayerView?.let { view ->
+                    if (!view.resultGift) {
+                        view.seekEnded()
+                    }
+                }
+            } else {
+                // Example, forward: 250 ms after the first press with offset 0, pos is 350. That
+                // is below 500, so the level is MIN_FORWARD (ordinal 0) and the offset grows by 0.
+                val pos = System.currentTimeMillis() - mStartSeekTime + mSeekDuration+100
+                // The interval here is the one set by the previous tick's getSpeedLevel call, so a
+                // range change takes effect one tick later.
+                val seekDif = mSeekInterval * if (mSeekForward) 1 else -1
+                val speedLevel = getSpeedLevel(pos)
+                // Backward ordinals are 3 to 5. MIN_BACKWARD at a 10000 interval subtracts 30000
+                // per tick.
+                mSeekDuration += seekDif * speedLevel.ordinal
+                ++mSeekTimes
+                mPlayerView?.onSeeking(mSeekDuration)
+
+                mHandler.postDelayed(mSeekTicker, 100)
+            }
+        }
+    }
+
+    /**
+     * This also sets mSeekInterval as a side effect. At 3000 or more the interval is 60000; below
+     * that it is 10000.
+     */
+    private fun getSpeedLevel(delta: Long): SpeedLevel {
+        val level: SpeedLevel
+        if (delta < 500) {
+            mSeekInterval = 10000
+            level = if (mSeekForward) SpeedLevel.MIN_FORWARD else SpeedLevel.MIN_BACKWARD
+        } else if (delta < 1500) {
+            mSeekInterval = 10000
+            level = if (mSeekForward) SpeedLevel.MID_FORWARD else SpeedLevel.MID_BACKWARD
+        } else if (delta < 3000) {
+            mSeekInterval = 10000
+            level = if (mSeekForward) SpeedLevel.MAX_FORWARD else SpeedLevel.MAX_BACKWARD
+        } else {
+            mSeekInterval = 60000
+            level = if (mSeekForward) SpeedLevel.MAX_FORWARD else SpeedLevel.MAX_BACKWARD
+        }
+        return level
+    }
+
+    companion object
+}

@@ -1,0 +1,36 @@
+package ru.valvonex.client.tv.presentation.ui.fragment;
+
+import android.support.v17.leanback.widget.Action;
+import android.support.v17.leanback.widget.PlaybackControlsRow;
+import android.view.KeyEvent;
+import android.view.View;
+
+final /* synthetic */ class PlayerControlsFragment$$Lambda$2 implements View.OnKeyListener {
+    private final PlayerControlsFragment arg$1;
+
+    PlayerControlsFragment$$Lambda$2(PlayerControlsFragment playerControlsFragment) {
+        this.arg$1 = playerControlsFragment;
+    }
+
+    @Override
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        PlayerControlsFragment playerControlsFragment = this.arg$1;
+        // Only ACTION_DOWN (0) is handled. Returning false leaves other events to the remaining
+        // key handling.
+        if (keyEvent.getAction() != 0) {
+            return false;
+        }
+        PlaybackControlsRow playbackControlsRow = playerControlsFragment.mPlaybackControlsRow;
+        // Primary actions take precedence over secondary ones when both map the same key code.
+        Action actionForKeyCode = playbackControlsRow.getActionForKeyCode(playbackControlsRow.mPrimaryActionsAdapter, keyCode);
+        if (actionForKeyCode == null) {
+            actionForKeyCode = playbackControlsRow.getActionForKeyCode(playbackControlsRow.mSecondaryActionsAdapter, keyCode);
+        }
+        // Unmapped keys return false, so they are not consumed.
+        if (actionForKeyCode == null) {
+            return false;
+        }
+        playerControlsFragment.onActionClicked(actionForKeyCode);
+        return true;
+    }
+}

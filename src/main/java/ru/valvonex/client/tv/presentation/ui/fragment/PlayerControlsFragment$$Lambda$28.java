@@ -1,0 +1,42 @@
+package ru.valvonex.client.tv.presentation.ui.fragment;
+
+import ru.valvonex.client.tv.presentation.guide.step.SelectLocalizationStepFragment;
+import ru.valvonex.modelrepository.VersionInfoProvider;
+import ru.valvonex.models.VersionInfo;
+import ru.valvonex.models.files.Localization;
+
+final /* synthetic */ class PlayerControlsFragment$$Lambda$28 implements VersionInfoProvider.SuccessVersionInfoListener {
+    private final PlayerControlsFragment arg$1;
+    private final Localization[] arg$2;
+    private final String arg$3;
+
+    PlayerControlsFragment$$Lambda$28(PlayerControlsFragment playerControlsFragment, Localization[] localizations, String currentLocalizationLang) {
+        this.arg$1 = playerControlsFragment;
+        this.arg$2 = localizations;
+        this.arg$3 = currentLocalizationLang;
+    }
+
+    @Override
+    public final void onVersionInfo(int appVersion, VersionInfo versionInfo) {
+        PlayerControlsFragment playerControlsFragment = this.arg$1;
+        Localization[] localizations = this.arg$2;
+        String currentLocalizationLang = this.arg$3;
+        // Everything is skipped if the version info arrives after the fragment has gone to the
+        // background.
+        if (!playerControlsFragment.isOnBackground()) {
+            // The presenter is told only when both the content and playback type are known. The
+            // picker opens either way.
+            if (playerControlsFragment.mIContent != null && playerControlsFragment.mPlaybackType != null) {
+                playerControlsFragment.mPlayerViewPresenter.onQualitiesSoundsOpen();
+            }
+            // Cancels the pending auto-hide so the controls stay while settings are open.
+            playerControlsFragment.removeHideControlsDelay();
+            SelectLocalizationStepFragment create = SelectLocalizationStepFragment.create(appVersion, versionInfo, localizations, currentLocalizationLang, PlayerControlsFragment.class);
+            create.setPlayerFragment(playerControlsFragment);
+            // The flag is set before navigation, so the settings count as visible from the moment
+            // they are shown.
+            playerControlsFragment.mPlayerSettingsVisible = true;
+            playerControlsFragment.mNavigator.showPlayerSettingsFragment(create);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package ru.valvonex.client.tv.presentation.ui.fragment;
+
+import android.support.v17.leanback.widget.ArrayObjectAdapter;
+
+import ru.valvonex.player.view.WatchElsePresenter;
+
+final class WatchElseChangeListener implements WatchElsePresenter.WatchElseListener {
+
+    private final PlayerControlsFragment fragment;
+
+    @Override
+    public final void onWatchElseChanged() {
+        PlayerControlsFragment f = fragment;
+        ArrayObjectAdapter adapter = f.mWatchElseAdapter;
+        // The adapter is cleared and refilled on every change, so it matches the presenter's list.
+        // The count is read again on each pass.
+        adapter.clear();
+        for (int i = 0; i < f.mPlayerViewPresenter.getWatchElseCount(); i++) {
+            adapter.add(f.mPlayerViewPresenter.getWatchElseVideo(i));
+        }
+    }
+
+    WatchElseChangeListener(PlayerControlsFragment fragment) {
+        this.fragment = fragment;
+    }
+}

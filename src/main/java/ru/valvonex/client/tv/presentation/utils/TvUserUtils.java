@@ -1,0 +1,7 @@
+package ru.valvonex.client.tv.presentation.utils;
+
+/**
+ * Declares no members, so instances carry no state or behaviour.
+ */
+public class TvUserUtils {
+}

@@ -1,0 +1,10 @@
+package ru.valvonex.client.tv.presentation.view.communications;
+
+import ru.valvonex.client.tv.presentation.view.base.BaseView;
+
+/**
+ * Interface that represents a View in a model view presenter
+ */
+public interface CommunicationsView extends BaseView {
+
+}

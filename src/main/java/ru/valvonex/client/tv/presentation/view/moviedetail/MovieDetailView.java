@@ -1,0 +1,64 @@
+package ru.valvonex.client.tv.presentation.view.moviedetail;
+
+import android.graphics.Bitmap;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ru.valvonex.client.arch.model.LocalContent;
+import ru.valvonex.client.tv.presentation.model.moviedetail.LocalSeason;
+import ru.valvonex.client.tv.presentation.model.moviedetail.action.BaseAction;
+import ru.valvonex.client.tv.presentation.model.moviedetail.action.NotifyAction;
+import ru.valvonex.client.tv.presentation.view.base.BaseView;
+import ru.valvonex.models.content.IContent;
+
+/**
+ * Интерфейс взаимодействия с view Карточки
+ */
+public interface MovieDetailView extends BaseView {
+
+    /**
+     * The two flags control whether the favourite control and the cinematic exposition are shown
+     * for the given content.
+     */
+    void setDetailData(IContent iContent, boolean showFavorite, boolean showCinematicExpositon);
+    void onVideoSizeChanged(float ratio, int width, int height);
+
+    void onTrailerPlay();
+
+    void setCoverBitmap(Bitmap cover);
+
+    /**
+     * Raw List, so element types are not checked at compile time. updateAction and
+     * updateNotifyAction later refresh single actions.
+     */
+    void setActions(List actions);
+
+    void updateAction(BaseAction baseAction);
+
+    void updateNotifyAction(NotifyAction notifyAction);
+
+    void addSeason(LocalSeason localSeason);
+
+    void addContentCreators(List model);
+
+    /**
+     * Creator and recommendation failures have their own callbacks with no retry argument,
+     * separate from BaseView.showError.
+     */
+    void onErrorLoadCreators();
+
+    void addRecommends(ArrayList items);
+
+    void updateRecommendation(LocalContent localContent);
+
+    void onErrorLoadRecommendations();
+
+    void showLongTapTipGuide();
+
+    void showCancelPreorderDialog();
+
+    void updateContent();
+
+    void setupBaseUi(boolean playerError);
+}

@@ -1,0 +1,46 @@
+package ru.valvonex.client.tv.presentation.view.pages;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ru.valvonex.client.arch.model.LocalBaseModel;
+import ru.valvonex.client.tv.presentation.view.base.BaseView;
+
+/**
+ * Interface that represents a View in a model view presenter
+ */
+public interface PagesView extends BaseView {
+
+    /**
+     * Rows are addressed two ways: by position in updateItem, setItemsForRow and setTitleRow, and
+     * by id in notifyRowById and removeRow. Keep the two apart.
+     */
+    void setRows(ArrayList rows);
+
+    void setMenuRow(List menuItems);
+
+    void notifyRowById(int id);
+
+    void updateItem(LocalBaseModel localBaseModel, int rowPosition);
+
+    void setItemsForRow(int rowPosition, List items);
+
+    void setItemsForRow(final int rowPosition, List items, boolean showTitle);
+
+    void setTitleRow(int rowPosition, String title);
+
+
+    void setIsNeedCallLongClick(boolean isNeedCallLongClick);
+
+    /**
+     * Two setTabs overloads exist. This one takes ids and the selected index; the other takes a
+     * row position.
+     */
+    void setTabs(String tabID, String pageId, String[] tabsToShow, int currentPosition);
+
+    void removeRow(int rowId);
+
+    void setTabs(int rowPosition, String[] tabs);
+
+    void showTipGuide();
+}

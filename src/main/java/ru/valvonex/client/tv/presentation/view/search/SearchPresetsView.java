@@ -1,0 +1,10 @@
+package ru.valvonex.client.tv.presentation.view.search;
+
+import ru.valvonex.client.tv.presentation.view.base.BaseView;
+
+/**
+ * Adds nothing to BaseView; only loading and error display are available.
+ */
+public interface SearchPresetsView extends BaseView{
+
+}

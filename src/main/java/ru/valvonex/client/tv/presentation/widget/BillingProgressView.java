@@ -1,0 +1,19 @@
+package ru.valvonex.client.tv.presentation.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * Adds nothing to FrameLayout; it only gives the container its own type.
+ */
+public class BillingProgressView extends FrameLayout {
+
+    public BillingProgressView(Context context) {
+        super(context);
+    }
+
+    public BillingProgressView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,15 @@
+package ru.valvonex.client.tv.redesign.ui.components.grid;
+
+import android.support.v17.leanback.widget.ArrayObjectAdapter;
+import android.support.v17.leanback.widget.PresenterSelector;
+
+/**
+ * Array-backed leanback adapter. The given selector picks the presenter for each item.
+ */
+public final class DefaultGridAdapter extends ArrayObjectAdapter {
+
+    public DefaultGridAdapter(final PresenterSelector presenterSelector) {
+        super(presenterSelector);
+    }
+
+}

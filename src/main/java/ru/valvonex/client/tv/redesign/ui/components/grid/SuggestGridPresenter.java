@@ -1,0 +1,29 @@
+package ru.valvonex.client.tv.redesign.ui.components.grid;
+
+import android.support.v17.leanback.widget.VerticalGridPresenter;
+import android.view.ViewGroup;
+
+/**
+ * Single-column list with no spacing, padding or shadow. It fills the width and wraps its content
+ * in height.
+ */
+public final class SuggestGridPresenter extends VerticalGridPresenter {
+
+    public SuggestGridPresenter() {
+        super(0, false);
+        mShadowEnabled = false;
+        setNumberOfColumns(1);
+    }
+
+    @Override
+    public final ViewHolder createGridViewHolder(final ViewGroup parent) {
+        final VerticalGridPresenter.ViewHolder vh = super.createGridViewHolder(parent);
+        vh.mGridView.setHorizontalSpacing(0);
+        vh.mGridView.setVerticalSpacing(0);
+        vh.mGridView.setPadding(0, 0, 0, 0);
+        // Plain ViewGroup params, so the grid does not depend on the parent being a LinearLayout.
+        vh.mGridView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return vh;
+    }
+
+}

@@ -1,0 +1,54 @@
+package ru.valvonex.client.tv.redesign.ui.components.moviedetail.seasons;
+
+import android.support.v17.leanback.widget.ItemBridgeAdapter;
+import android.support.v17.leanback.widget.ListRowPresenter;
+import android.support.v17.leanback.widget.ObjectAdapter;
+import android.view.View;
+
+/**
+ * {@link ItemBridgeAdapter} for bridging {@link ListRow} and episodes items inside
+ */
+public final class EpisodeItemBridgeAdapter extends ItemBridgeAdapter {
+
+    final ListRowPresenter.ViewHolder mRowViewHolder;
+
+    /**
+     * Creates the {@link ItemBridgeAdapter}.
+     *
+     * @param adapter The adapter for this object.
+     */
+    public EpisodeItemBridgeAdapter(final ObjectAdapter adapter, final ListRowPresenter.ViewHolder rowViewHolder) {
+        super(adapter);
+        mRowViewHolder = rowViewHolder;
+    }
+
+    @Override
+    public final void onBind(final ViewHolder viewHolder) {
+        // Click handling is installed only if the row listener exists at bind time.
+        if (mRowViewHolder.mOnItemViewClickedListener != null) {
+            viewHolder.mHolder.view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The item is looked up when the click happens, so a recycled view reports its
+                    // current item, not the one it had when bound.
+                    final ViewHolder ivh = (ViewHolder) mRowViewHolder.mGridView
+                            .getChildViewHolder(viewHolder.itemView);
+                    // The listener is re-read on click, so clearing it after binding makes later
+                    // clicks do nothing.
+                    if (mRowViewHolder.mOnItemViewClickedListener != null) {
+                        mRowViewHolder.mOnItemViewClickedListener.onItemClicked(viewHolder.mHolder,
+                                ivh.getItem(), mRowViewHolder, mRowViewHolder.mRow);
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public final void onUnbind(final ViewHolder viewHolder) {
+        // If the listener was cleared between bind and unbind, the view keeps its click handler.
+        if (mRowViewHolder.mOnItemViewClickedListener != null) {
+            viewHolder.mHolder.view.setOnClickListener(null);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package ru.valvonex.client.tv.redesign.ui.components.moviedetail.support;
+
+import android.support.v17.leanback.widget.Row;
+
+/**
+ * Row with a null header item; it carries no data.
+ */
+public class ReturnRow extends Row {
+    public ReturnRow() {
+        super(null);
+    }
+}

@@ -1,0 +1,13 @@
+package ru.valvonex.client.tv.redesign.ui.components.rows.bundles;
+
+import android.support.v17.leanback.widget.Row;
+
+import ru.valvonex.client.tv.redesign.presentaion.model.common.LocalBundlesHeaderModel;
+
+public class BundlesHeaderRow extends Row {
+
+    /**
+     * May be null, in which case the presenter leaves the row views unchanged.
+     */
+    public LocalBundlesHeaderModel mBundlesModel;
+}

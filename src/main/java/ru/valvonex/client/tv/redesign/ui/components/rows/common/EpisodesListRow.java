@@ -1,0 +1,13 @@
+package ru.valvonex.client.tv.redesign.ui.components.rows.common;
+
+import android.support.v17.leanback.widget.HeaderItem;
+import android.support.v17.leanback.widget.ListRow;
+import android.support.v17.leanback.widget.ObjectAdapter;
+
+public class EpisodesListRow extends ListRow {
+
+    public EpisodesListRow(HeaderItem header, ObjectAdapter adapter) {
+        // Adds nothing to ListRow; header and adapter pass straight through.
+        super(header, adapter);
+    }
+}

@@ -1,0 +1,36 @@
+package ru.valvonex.client.tv.redesign.ui.components.rows.common;
+
+import android.support.v17.leanback.widget.ListRowPresenter;
+import android.support.v17.leanback.widget.ListRowView;
+import android.support.v17.leanback.widget.RowPresenter;
+import android.view.ViewGroup;
+
+public final class NoPaddingListRowPresenter extends ListRowPresenter {
+
+    public NoPaddingListRowPresenter() {
+        setSelectEffectEnabled(false);
+        setShadowEnabled(false);
+        setRoundedCornersEnabled(false);
+    }
+
+    @Override
+    public final RowPresenter.ViewHolder createRowViewHolder(final ViewGroup viewGroup) {
+        final ListRowView listRowView = new ListRowView(viewGroup.getContext());
+
+        // Zero padding and spacing let items sit edge to edge, unlike DefaultListRowPresenter.
+        listRowView.getGridView().setPadding(0, 0, 0, 0);
+        listRowView.getGridView().setHorizontalSpacing(0);
+        return new ViewHolder(listRowView, listRowView.getGridView(), this);
+    }
+
+    @Override
+    public void initializeRowViewHolder(RowPresenter.ViewHolder holder) {
+        super.initializeRowViewHolder(holder);
+        if (holder.mHeaderViewHolder != null && holder.mHeaderViewHolder.view != null) {
+            ViewGroup.MarginLayoutParams layoutParams = ((ViewGroup.MarginLayoutParams) holder.mHeaderViewHolder.view.getLayoutParams());
+            // Header margins are cleared after super sets up the header. The cast expects the
+            // header view's layout params to be MarginLayoutParams.
+            layoutParams.setMargins(0, 0, 0, 0);
+        }
+    }
+}

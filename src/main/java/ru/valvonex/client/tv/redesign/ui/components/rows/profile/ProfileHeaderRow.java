@@ -1,0 +1,15 @@
+package ru.valvonex.client.tv.redesign.ui.components.rows.profile;
+
+import android.support.v17.leanback.widget.Row;
+
+import ru.valvonex.client.tv.redesign.presentaion.model.profile.LocalProfileHeaderModel;
+
+public class ProfileHeaderRow extends Row {
+
+    /**
+     * The presenter reads this model on bind without a null check.
+     */
+    public LocalProfileHeaderModel mProfileHeaderModel;
+
+    public ProfileHeaderRow() { }
+}

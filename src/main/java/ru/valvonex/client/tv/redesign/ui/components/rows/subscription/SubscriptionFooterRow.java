@@ -1,0 +1,14 @@
+package ru.valvonex.client.tv.redesign.ui.components.rows.subscription;
+
+import android.support.v17.leanback.widget.Row;
+
+public class SubscriptionFooterRow extends Row {
+
+    /**
+     * Defaults to false, so the info button stays hidden unless set.
+     */
+    public boolean mNeedToShowButton;
+
+    public SubscriptionFooterRow() {
+    }
+}

@@ -1,0 +1,25 @@
+package ru.valvonex.client.tv.redesign.ui.fragment.moviedetail.trailer;
+
+import android.content.Context;
+import android.support.v17.leanback.media.MediaPlayerAdapter;
+
+public final class TrailerMediaPlayerAdapter extends MediaPlayerAdapter {
+    public TrailerMediaPlayerAdapter(Context context) {
+        super(context);
+    }
+
+    public interface OnErrorListener {
+        void onTrailerError();
+    }
+
+    /**
+     * This listener has no null check below, so it must be assigned before any playback error can
+     * arrive.
+     */
+    OnErrorListener mOnErrorListener;
+    @Override
+    public boolean onError$255f299() {
+        mOnErrorListener.onTrailerError();
+        return true;
+    }
+}

@@ -1,0 +1,93 @@
+package ru.valvonex.client.tv.redesign.ui.fragment.moviedetail.trailer;
+
+import android.app.Activity;
+import android.graphics.Point;
+import android.media.MediaPlayer;
+import android.support.v17.leanback.media.MediaPlayerAdapter;
+import android.support.v17.leanback.media.PlaybackBannerControlGlue;
+
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+
+import java.lang.reflect.Field;
+
+public final class TrailerPlayerGlue extends PlaybackBannerControlGlue<TrailerMediaPlayerAdapter> {
+    private static final int[] SEEK_SPEEDS = new int[]{0}; //disable seek
+    private MediaPlayer mMediaPlayer;
+
+    /**
+     * The adapter keeps its MediaPlayer in the private field mPlayer, so reflection is used to
+     * reach it for volume and video size. If the lookup fails, mMediaPlayer stays null: mute and
+     * unmute do nothing and getVideoSize returns null.
+     */
+    public TrailerPlayerGlue(Activity context, TrailerMediaPlayerAdapter impl) {
+        super(context, SEEK_SPEEDS, impl);
+        try {
+            final Field field = MediaPlayerAdapter.class.getDeclaredField("mPlayer");
+            field.setAccessible(true);
+            mMediaPlayer = (MediaPlayer) field.get(impl);
+        } catch (NoSuchFieldException e) {
+            ThrowableExtension.printStackTrace(e);
+        } catch (IllegalAccessException e) {
+            ThrowableExtension.printStackTrace(e);
+        }
+    }
+
+    @Override
+    public void onUpdateProgress() {
+        super.onUpdateProgress();
+        long currentPosition = getCurrentPosition();
+        long duration = mPlayerAdapter.getDuration();
+        long timeLeft = duration - currentPosition;
+        // With 15000 ms or less left, the trailer restarts early. For example, duration 60000 and
+        // position 45000 leave 15000, so seekTo$1349ef and play run.
+        if (timeLeft <= 15_000){
+            seekTo$1349ef();
+            play();
+        }
+
+    }
+
+    @Override
+    public void onPlayCompleted() {
+        super.onPlayCompleted();
+        seekTo$1349ef();
+        play();
+    }
+
+
+    public void mutePlayer(){
+        if (mMediaPlayer != null){
+            mMediaPlayer.setVolume(0, 0);
+        }
+    }
+
+    public void unmutePlayer(){
+        if (mMediaPlayer != null){
+            mMediaPlayer.setVolume(1, 1);
+        }
+    }
+
+    /**
+     * Returns null while there is no player or while either dimension is still reported as 0.
+     */
+    public Point getVideoSize(){
+        if (mMediaPlayer == null){
+            return null;
+        }
+        int videoWidth = mMediaPlayer.getVideoWidth();
+        int videoHeight = mMediaPlayer.getVideoHeight();
+        if (videoWidth == 0 || videoHeight == 0){
+            return null;
+        }
+        return new Point(videoWidth, videoHeight);
+    }
+
+    /**
+     * Reporting no supported actions leaves the banner without transport actions.
+     */
+    @Override
+    public long getSupportedActions() {
+        return 0;
+    }
+
+}

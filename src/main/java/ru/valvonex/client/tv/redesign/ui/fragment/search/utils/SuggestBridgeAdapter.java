@@ -1,0 +1,28 @@
+package ru.valvonex.client.tv.redesign.ui.fragment.search.utils;
+
+import android.support.v17.leanback.widget.ItemBridgeAdapter;
+import android.support.v17.leanback.widget.ObjectAdapter;
+import android.view.View;
+
+public final class SuggestBridgeAdapter extends ItemBridgeAdapter {
+
+    final OnSuggestItemClickListener mOnSuggestItemClickListener;
+
+    public SuggestBridgeAdapter(final ObjectAdapter adapter, final OnSuggestItemClickListener onSuggestItemClickListener) {
+        super(adapter);
+        mOnSuggestItemClickListener = onSuggestItemClickListener;
+    }
+
+    @Override
+    public final void onBind(final ViewHolder viewHolder) {
+        super.onBind(viewHolder);
+        // Set again on every bind so a recycled holder reports its current item. mItem is read
+        // when the click happens, not when the row is bound.
+        viewHolder.mPresenter.setOnClickListener(viewHolder.mHolder, new View.OnClickListener() {
+            @Override
+            public final void onClick(final View view) {
+                mOnSuggestItemClickListener.onClick(viewHolder.mItem);
+            }
+        });
+    }
+}

@@ -1,0 +1,13 @@
+package ru.valvonex.client.tv.ui;
+
+import android.support.annotation.LayoutRes;
+import android.support.v17.leanback.widget.ArrayObjectAdapter;
+
+/**
+ * Array adapter in which every item is rendered with the given banner layout.
+ */
+public class BannerObjectAdapter extends ArrayObjectAdapter {
+    public BannerObjectAdapter(@LayoutRes int landingBannerLayoutId) {
+        super(new BannerPresenter(landingBannerLayoutId));
+    }
+}

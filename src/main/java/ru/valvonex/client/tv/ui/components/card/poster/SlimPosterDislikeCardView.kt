@@ -1,0 +1,27 @@
+package ru.valvonex.client.tv.ui.components.card.poster
+
+import android.annotation.SuppressLint
+import android.content.Context
+import ru.valvonex.client.arch.uicomponent.card.SlimPosterCardView
+import ru.valvonex.uikit.R
+
+@SuppressLint("ViewConstructor")
+class SlimPosterDislikeCardView(context: Context?) : SlimPosterCardView(context) {
+    init {
+        binding.posterBlock.setSelectOverlayStyle(R.style.UiKit_SelectOverlay_PosterSlim_Dislike)
+    }
+
+    /**
+     * After super updates the state, the caption is swapped on every toggle: one value when
+     * checked, the other otherwise.
+     */
+    override fun setChecked(checked: Boolean) {
+        super.setChecked(checked)
+        binding.posterBlock.setSelectOverlayCaption(
+            when {
+                checked -> 2132020552
+                else -> 2132020546
+            },
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package ru.valvonex.client.tv.ui.components.dialog.base
+
+/**
+ * Declares no state and no functions.
+ */
+object CommonDialogUtils {
+
+}

@@ -1,0 +1,31 @@
+package ru.valvonex.client.tv.ui.components.dialog.error;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+import javax.inject.Provider;
+
+import ru.valvonex.client.appcore.interactor.SupportInfoInteractor;
+import ru.valvonex.modelrepository.VersionInfoProvider;
+
+/**
+ * Holds one provider per injected field of ErrorRetryDialog.
+ */
+@DaggerGenerated
+@QualifierMetadata
+public final class ErrorRetryDialog_MembersInjector implements MembersInjector<ErrorRetryDialog> {
+  public final Provider<VersionInfoProvider.Runner> mRunnerProvider;
+
+  public final Provider<SupportInfoInteractor> mSupportInfoInteractorProvider;
+
+  /**
+   * The constructor only stores the providers; no instance is created until get() is called on
+   * them.
+   */
+  public ErrorRetryDialog_MembersInjector(Provider<VersionInfoProvider.Runner> mRunnerProvider,
+      Provider<SupportInfoInteractor> mSupportInfoInteractorProvider) {
+    this.mRunnerProvider = mRunnerProvider;
+    this.mSupportInfoInteractorProvider = mSupportInfoInteractorProvider;
+  }
+}

@@ -1,0 +1,44 @@
+package ru.valvonex.client.tv.ui.components.presenter.player
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.leanback.widget.RowPresenter
+import ru.valvonex.client.R
+import ru.valvonex.client.tv.presentation.model.player.PlayerSettingsForcedSubtitleRow
+import ru.valvonex.uikit.UiKitTextView
+
+/**
+ * Row presenter for the forced-subtitle notice. Rows are drawn without a header.
+ */
+class PlayerForcedSubtitlePresenter : RowPresenter() {
+    init {
+        headerPresenter = null
+    }
+
+    public override fun createRowViewHolder(parent: ViewGroup): RowPresenter.ViewHolder {
+        val view = LayoutInflater
+            .from(parent.context)
+            .inflate(2131624394, parent, false)
+
+        // Left padding of parent width minus a fixed dimension leaves the content only that
+        // dimension's width at the right edge. The parent's width is read once, at creation.
+        view.setPadding(
+            parent.width - parent.resources.getDimensionPixelSize(2131167319),
+            0, 0, 0
+        )
+        return ViewHolder(view)
+    }
+
+    public override fun onBindRowViewHolder(vh: RowPresenter.ViewHolder?, item: Any?) {
+        if (vh is ViewHolder && item is PlayerSettingsForcedSubtitleRow) {
+            vh.title.text = item.title
+        }
+    }
+
+    class ViewHolder(view: View) : RowPresenter.ViewHolder(view) {
+
+        @JvmField
+        val title: UiKitTextView = view.findViewById(R.id.title)
+    }
+}

@@ -1,0 +1,77 @@
+package ru.valvonex.client.tv.ui.components.presenter.player
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.leanback.widget.RowPresenter
+import ru.valvonex.client.tv.ui.components.rows.player.PlayerSettingsMarathonModeRow
+import ru.valvonex.uikit.UiKitPlainControlButton
+import ru.valvonex.uikit.UiKitSwitcher
+import ru.valvonex.utils.ViewUtils
+
+/**
+ * Row with a button whose switcher shows and toggles auto-play.
+ */
+class PlayerMarathonModePresenter : RowPresenter() {
+    init {
+        headerPresenter = null
+    }
+
+    public override fun createRowViewHolder(parent: ViewGroup): RowPresenter.ViewHolder {
+        val container = FrameLayout(parent.context)
+        container.apply {
+            setPadding(
+                parent.width - parent.resources.getDimensionPixelSize(2131167319),
+                0, 0, 0
+            )
+        }
+        val button = UiKitPlainControlButton(parent.context).apply {
+            layoutParams = ViewGroup.LayoutParams(
+                resources.getDimensionPixelSize(2131167318),
+                ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+
+            val verticalPadding = ViewUtils.pxFromDp(this, 10f)
+            setPadding(ViewUtils.pxFromDp(this, 16f), verticalPadding, ViewUtils.pxFromDp(this, 8f), verticalPadding)
+            clipChildren = false
+            clipToPadding = false
+
+            setOnKeyListener(PlayerSpeedPresenter.controlButtonOnKeyListener)
+        }
+        container.addView(button)
+        return ViewHolder(container, button)
+    }
+
+    public override fun onBindRowViewHolder(vh: RowPresenter.ViewHolder?, item: Any?) {
+        // Any other holder or item type leaves the view untouched.
+        if (vh !is ViewHolder || item !is PlayerSettingsMarathonModeRow) return
+
+        val button = vh.buttonView as UiKitPlainControlButton
+        val model = item.model
+        button.apply {
+            captionText = model.title
+            iconName = model.iconName
+            footnoteText = model.subtitle
+
+            val newValue = model.isChecked
+            val switcher: UiKitSwitcher = this.switcher
+            // The switcher is shown and its state reset on every bind, so a recycled holder
+            // reflects the current model.
+            ViewUtils.setViewVisible(switcher, true)
+            switcher.isChecked = newValue
+            setOnClickListener {
+                model.context?.let { context ->
+                    context.controller.sendPlayerActionTrack(
+                        context.changeAutoPlay(!isChecked)
+                    )
+                    vh.view.tag = item
+                }
+            }
+        }
+    }
+
+    class ViewHolder(
+        view: View,
+        @JvmField val buttonView: View
+    ) : RowPresenter.ViewHolder(view)
+}

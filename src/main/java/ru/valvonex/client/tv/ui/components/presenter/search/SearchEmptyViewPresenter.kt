@@ -1,0 +1,22 @@
+package ru.valvonex.client.tv.ui.components.presenter.search
+
+import android.content.Context
+import ru.valvonex.client.arch.uicomponent.presenter.BaseCardPresenter
+import ru.valvonex.client.tv.presentation.model.common.LocalEmptyResultsModel
+import ru.valvonex.client.tv.ui.components.card.search.SearchEmptyCardView
+
+/**
+ * Card for an empty search result. It shows no item data, so binding does nothing and no unbind
+ * override is needed.
+ */
+class SearchEmptyViewPresenter(context: Context?) : BaseCardPresenter<SearchEmptyCardView, LocalEmptyResultsModel>(context) {
+
+    override fun onCreateView(): SearchEmptyCardView {
+        val view = SearchEmptyCardView(context)
+        return view
+    }
+
+    override fun onBindViewHolder(viewHolder: SearchEmptyCardView, item: LocalEmptyResultsModel) {
+        // Nothing to bind
+    }
+}

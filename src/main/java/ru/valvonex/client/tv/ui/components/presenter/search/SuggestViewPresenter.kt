@@ -1,0 +1,30 @@
+package ru.valvonex.client.tv.ui.components.presenter.search
+
+import android.content.Context
+import ru.valvonex.client.arch.uicomponent.presenter.BaseCardPresenter
+import ru.valvonex.client.tv.presentation.model.search.LocalSuggestModel
+import ru.valvonex.client.tv.ui.components.card.search.SuggestCardView
+
+class SuggestViewPresenter(context: Context?) : BaseCardPresenter<SuggestCardView, LocalSuggestModel>(context) {
+
+    override fun onCreateView(): SuggestCardView {
+        val view = SuggestCardView(context)
+        return view
+    }
+
+    /**
+     * All three fields are set on every bind, so a card bound again shows only this item's values.
+     */
+    override fun onBindViewHolder(viewHolder: SuggestCardView, item: LocalSuggestModel) {
+        viewHolder.setIcon(item.mIcon)
+        viewHolder.setTitle(item.mTitle)
+        viewHolder.setDescription(item.mDescription)
+    }
+
+    /**
+     * Unbind is left to the card itself.
+     */
+    override fun onUnbindViewHolder(viewHolder: SuggestCardView) {
+        viewHolder.unbind()
+    }
+}

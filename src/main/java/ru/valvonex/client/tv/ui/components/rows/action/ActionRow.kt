@@ -1,0 +1,7 @@
+package ru.valvonex.client.tv.ui.components.rows.action
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.leanback.widget.Row
+
+@StabilityInferred
+class ActionRow : Row()

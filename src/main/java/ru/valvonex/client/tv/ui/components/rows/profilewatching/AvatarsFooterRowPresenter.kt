@@ -1,0 +1,38 @@
+package ru.valvonex.client.tv.ui.components.rows.profilewatching
+
+import android.content.res.Resources
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.databinding.ViewDataBinding
+import androidx.leanback.widget.Row
+import ru.valvonex.client.appivi.databinding.RowAvatarsFooterBinding
+import ru.valvonex.client.arch.uicomponent.rowpresenter.BaseRowPresenter
+
+@StabilityInferred
+class AvatarsFooterRowPresenter : BaseRowPresenter<RowAvatarsFooterBinding, AvatarsFooterRow>() {
+    override fun getLayoutId(): Int {
+        return 2131624358
+    }
+
+    /**
+     * Both casts throw if this presenter gets another binding or row type.
+     */
+    override fun onBindViewHolder(binding: ViewDataBinding, row: Row) {
+        binding as RowAvatarsFooterBinding
+        row as AvatarsFooterRow
+
+        val resources: Resources = binding.mRoot.resources
+        if (row.isChild) {
+            // The string is re-read on every bind, so flipping isChild takes effect on rebind.
+            binding.title.setText(resources.getString(2132020006))
+        } else {
+            binding.title.setText(resources.getString(2132020005))
+        }
+    }
+
+    override fun onUnbindRowViewHolder(binding: ViewDataBinding) {
+        binding as RowAvatarsFooterBinding
+
+        // Cleared so a recycled view never shows the previous row's text.
+        binding.title.setText(null)
+    }
+}

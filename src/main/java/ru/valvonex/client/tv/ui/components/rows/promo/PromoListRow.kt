@@ -1,0 +1,13 @@
+package ru.valvonex.client.tv.ui.components.rows.promo
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.leanback.widget.HeaderItem
+import androidx.leanback.widget.ObjectAdapter
+import ru.valvonex.client.arch.uicomponent.row.DefaultListRow
+
+/**
+ * Row with promoted content.
+ */
+@StabilityInferred
+class PromoListRow(rowId: Int, headerItem: HeaderItem?, adapter: ObjectAdapter?) :
+    DefaultListRow(rowId, headerItem, adapter)

@@ -1,0 +1,52 @@
+package ru.valvonex.client.tv.ui.components.rows.title
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.core.content.ContextCompat
+import androidx.databinding.ViewDataBinding
+import androidx.leanback.widget.Row
+import ru.valvonex.client.appivi.databinding.UikitRowTitleBinding
+import ru.valvonex.client.arch.uicomponent.rowpresenter.BaseRowPresenter
+import ru.valvonex.utils.ViewUtils
+
+@StabilityInferred
+class TitleRowPresenter : BaseRowPresenter<UikitRowTitleBinding, TitleRow>() {
+
+    override fun getLayoutId(): Int {
+        return 2131624475
+    }
+
+    override fun onBindViewHolder(binding: ViewDataBinding, row: Row) {
+        binding as UikitRowTitleBinding
+        row as TitleRow
+
+        val context = binding.root.context
+        val title = row.title
+        // A null title clears the text left from a previous bind.
+        if (title != null) {
+            binding.title.text = title
+        } else {
+            binding.title.text = null
+        }
+
+        // This row never shows a subtitle; it is cleared and hidden on every bind.
+        binding.subtitle.text = null
+        ViewUtils.setViewVisible(binding.subtitle, false)
+
+        val color = row.backgroundColor
+        // 0 counts as unset, so a fully transparent colour cannot be set here. The default colour
+        // resource is used instead.
+        if (color != 0) {
+            binding.root.setBackgroundColor(color)
+        } else {
+            binding.root.setBackgroundColor(ContextCompat.getColor(context, 2131105555))
+        }
+    }
+
+    override fun onUnbindRowViewHolder(binding: ViewDataBinding) {
+        binding as UikitRowTitleBinding
+
+        // Cleared so a recycled view keeps no stale text.
+        binding.title.text = null
+        binding.subtitle.text = null
+    }
+}

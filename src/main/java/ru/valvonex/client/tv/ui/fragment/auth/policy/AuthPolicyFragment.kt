@@ -1,0 +1,116 @@
+package ru.valvonex.client.tv.ui.fragment.auth.policy
+
+import android.graphics.Bitmap
+
+import androidx.databinding.ViewDataBinding
+
+import ru.valvonex.client.R
+import ru.valvonex.client.appcore.AppComponentHolder
+import ru.valvonex.client.appivi.databinding.FragmentAuthPolicyBinding
+import ru.valvonex.client.tv.di.auth.AuthModule
+import ru.valvonex.client.tv.di.auth.DaggerAuthComponent
+import ru.valvonex.client.tv.di.profile.watchlater.WatchLaterModule
+import ru.valvonex.client.tv.presentation.presenter.auth.policy.AuthPolicyPresenter
+import ru.valvonex.client.tv.presentation.presenter.auth.policy.AuthPolicyView
+import ru.valvonex.client.tv.ui.components.dialog.AgreementDialog
+import ru.valvonex.client.tv.ui.fragment.auth.base.BaseAuthFragment
+import ru.valvonex.di.RepositoriesModule
+import ru.valvonex.tools.imagefetcher.JustLoadCallback
+import ru.valvonex.uikit.UiKitUtils
+import ru.valvonex.utils.ViewUtils
+
+class AuthPolicyFragment : BaseAuthFragment(), AuthPolicyView {
+    lateinit var mPresenter: AuthPolicyPresenter
+
+    override fun getLayoutID(): Int = R.layout.fragment_auth_policy
+
+    /**
+     * mPresenter is lateinit, so reading it before this runs throws.
+     */
+    override fun initializeDaggerComponent() {
+        mPresenter = DaggerAuthComponent.builder()
+            .mainComponent(AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent)
+            .repositoriesModule(RepositoriesModule())
+            .authModule(AuthModule(mAuthContext))
+            .build()
+            .providePolicyPresenterProvider()
+            .get()
+    }
+
+    override fun onCreateView(binding: ViewDataBinding) {
+        with(binding as FragmentAuthPolicyBinding) {
+            setTitle(getString(R.string.auth_register_subtitle))
+            actionButton.title = getString(R.string.agree_button)
+            actionButton.setOnClickListener {
+                mPresenter.onActionButtonClick(UiKitUtils.getTitle(it))
+            }
+            policy.setOnClickListener {
+                mPresenter.onPolicyClick(UiKitUtils.getTitle(it))
+            }
+            agreement.setOnClickListener {
+                mPresenter.onAgreementClick()
+            }
+        }
+        // Initialized only after the click listeners are attached.
+        mPresenter.initialize(null)
+    }
+
+    override fun onAttachView() {
+        mPresenter.bind(this)
+    }
+
+    override fun onDetachView() {
+        // Detaching only clears the bound flag. Subscriptions are disposed in onStopInner.
+        mPresenter.mIsBinded = false
+    }
+
+    override fun onStartInner() {
+        (mLayoutBinding as FragmentAuthPolicyBinding).actionButton.requestFocus()
+        mPresenter.onStart()
+    }
+
+    override fun onStopInner() {
+        mPresenter.dispose()
+    }
+
+    override fun onDestroyView() {
+        // The avatar bitmap is released before super.onDestroyView(), while the binding is still
+        // reachable.
+        JustLoadCallback.clearBitmap((mLayoutBinding as FragmentAuthPolicyBinding).avatar.profileImageView.drawable)
+        super.onDestroyView()
+    }
+
+    override fun setSubtitle(
+        subtitle: String,
+        hideAvatar: Boolean,
+    ) {
+        with(mLayoutBinding as FragmentAuthPolicyBinding) {
+            // The avatar is only ever hidden here and is never shown again, so a hidden avatar
+            // stays hidden.
+            if (hideAvatar) {
+                ViewUtils.setViewVisible(avatar, false)
+            }
+            // The same subtitle goes to both the header and the avatar label.
+            header.text = subtitle
+            avatar.text = subtitle
+        }
+    }
+
+    override fun setAvatar(bitmap: Bitmap) {
+        (mLayoutBinding as FragmentAuthPolicyBinding).avatar.profileImageView.setImageBitmap(bitmap)
+    }
+
+    override fun showAgreement(textUrl: String) {
+        AgreementDialog.Builder(context).apply {
+            this.mTextUrl = textUrl
+            show()
+        }
+    }
+
+    override fun showPhoneNumberDialog() {
+        // The presenter is notified when the dialog's button is pressed.
+        WatchLaterModule.showPhoneNumberDialog(activity) {
+            mPresenter.onPhoneNumberButtonClicked()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package ru.valvonex.client.tv.ui.fragment.base
+
+import android.view.View
+
+import androidx.leanback.widget.BrowseFrameLayout
+
+internal class BaseGridFocusSearchListener(private val fragment: BaseGridFragment) :
+    BrowseFrameLayout.OnFocusSearchListener {
+    override fun onFocusSearch(focused: View?, direction: Int): View? {
+        // Returning null leaves focus search to the layout's default behaviour.
+        if (direction == View.FOCUS_UP) {
+            fragment.javaClass
+        }
+        return null
+    }
+}

@@ -1,0 +1,85 @@
+package ru.valvonex.client.tv.ui.fragment.certificate
+
+import android.app.Activity
+
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.ViewDataBinding
+
+import dagger.internal.Preconditions
+
+import ru.valvonex.billing.card.TemplateWebViewWrapper
+import ru.valvonex.client.R
+import ru.valvonex.client.appcore.AppComponentHolder
+import ru.valvonex.client.appcore.DaggerMainComponent.MainComponentImpl
+import ru.valvonex.client.appcore.MainComponent
+import ru.valvonex.client.appivi.databinding.FragmentCertificateAddCardBinding
+import ru.valvonex.client.dialog.Dialogs
+import ru.valvonex.client.tv.di.profile.certificate.CertificateModule
+import ru.valvonex.client.tv.di.profile.certificate.DaggerCertificateComponent.CertificateComponentImpl
+import ru.valvonex.client.tv.domain.exception.ErrorBundle
+import ru.valvonex.client.tv.presentation.presenter.certificate.card.AddCertificateCardPresenter
+import ru.valvonex.client.tv.presentation.view.base.RetryInterface
+import ru.valvonex.client.tv.presentation.view.certificate.AddCertificateCardView
+import ru.valvonex.client.tv.ui.fragment.base.BaseTvFragment
+import ru.valvonex.di.RepositoriesModule
+
+/**
+ * Screen that embeds a web page for linking a bank card, which is needed to activate a
+ * certificate.
+ */
+class AddCertificateCardFragment : BaseTvFragment(), AddCertificateCardView {
+
+    lateinit var mPresenter: AddCertificateCardPresenter
+
+    override fun initializeDaggerComponent() {
+        val mainComponent: MainComponentImpl = AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent
+        val module = CertificateModule()
+        val module1 = RepositoriesModule()
+        Preconditions.checkBuilderRequirement(mainComponent, MainComponent::class.java)
+        mPresenter = CertificateComponentImpl(module1, module, mainComponent).provideAddCertificateCardPresenterProvider.get()
+    }
+
+    override fun getLayoutID(): Int = R.layout.fragment_certificate_add_card
+
+    override fun onCreateView(binding: ViewDataBinding) {
+        setTitle("Привязка банковской карты")
+        setSubtitle("Для активации этого сертификата необходима привязка банковской карты")
+
+        // The web view must be in the layout before the presenter gets the wrapper and loads the
+        // URL.
+        val webViewWrapper = TemplateWebViewWrapper(activity)
+        (mLayoutBinding as FragmentCertificateAddCardBinding).activateCertificateWebViewHolder.addView(webViewWrapper.mWebView)
+        mPresenter.setWebViewWrapper(webViewWrapper)
+        // The URL is read from the arguments under "url". getString returns null if that key is
+        // absent.
+        mPresenter.initialize(mArguments.getString("url"))
+    }
+
+    override fun onAttachView() {
+        mPresenter.bind(this)
+    }
+
+    override fun onDetachView() {
+        mPresenter.mIsBinded = false
+    }
+
+    override fun onStopInner() {
+        mPresenter.dispose()
+    }
+
+    override fun showError(errorBundle: ErrorBundle, retryCallback: RetryInterface) {
+        val title = getString(R.string.error_to_bind_card)
+        val message = errorBundle.errorMessage
+        val activity: Activity? = getActivity()
+        // The error dialog is shown only while the activity exists and is not finishing. Otherwise
+        // the error is not shown.
+        if (activity != null && !activity.isFinishing) {
+            val builder: AlertDialog.Builder = Dialogs.CustomBuilder(activity)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(R.string.ok, null)
+                .setOnCancelListener(null)
+            builder.create().show()
+        }
+    }
+}

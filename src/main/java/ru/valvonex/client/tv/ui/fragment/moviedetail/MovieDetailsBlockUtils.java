@@ -1,0 +1,4 @@
+package ru.valvonex.client.tv.ui.fragment.moviedetail;
+
+public class MovieDetailsBlockUtils {
+}

@@ -1,0 +1,55 @@
+package ru.valvonex.client.utils;
+
+import android.app.Dialog;
+import android.view.View;
+
+import java.util.Map;
+
+import ru.valvonex.framework.model.GrootHelper;
+import ru.valvonex.framework.model.groot.GrootNextSeriesPaid;
+import ru.valvonex.models.VersionInfo;
+import ru.valvonex.models.billing.ProductOptions;
+import ru.valvonex.models.content.ContentData;
+import ru.valvonex.models.content.GrootContentContext;
+
+/**
+ * Buy button of the next-series popup that opens the regular purchase dialog. options must be
+ * non-null.
+ */
+public final class BuyNextSeriesClickListener implements View.OnClickListener {
+    private final PlayerPurchaser purchaser;
+    private final Dialog dialog;
+    private final Map map;
+    private final GrootContentContext context;
+    private final ProductOptions options;
+    private final int appVersion;
+    private final VersionInfo versionInfo;
+    private final ContentData contentData;
+    private final CharSequence contentTitle;
+    private final boolean hasNext;
+
+    public BuyNextSeriesClickListener(PlayerPurchaser purchaser, Dialog dialog, Map map, GrootContentContext context, ProductOptions options, int appVersion, VersionInfo versionInfo, ContentData contentData, CharSequence contentTitle, boolean hasNext) {
+        this.purchaser = purchaser;
+        this.dialog = dialog;
+        this.map = map;
+        this.context = context;
+        this.options = options;
+        this.appVersion = appVersion;
+        this.versionInfo = versionInfo;
+        this.contentData = contentData;
+        this.contentTitle = contentTitle;
+        this.hasNext = hasNext;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        GrootHelper.trackGroot(new GrootNextSeriesPaid("popup_click", map, context, "buy", options.purchase_options));
+        // tvodEstPreferred is always true here, so an offer that includes a season gets the season
+        // title.
+        purchaser.showPurchaseDialog(appVersion, versionInfo, contentData, contentTitle,
+                options, hasNext, context, map, true);
+    }
+}

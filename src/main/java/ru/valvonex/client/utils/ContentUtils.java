@@ -1,0 +1,454 @@
+package ru.valvonex.client.utils;
+
+import android.text.TextUtils;
+
+import ru.valvonex.appcore.entity.SubscriptionController;
+import ru.valvonex.client.utils.content.ContentShield;
+import ru.valvonex.client.utils.content.PosterBlockStatus;
+import ru.valvonex.models.billing.subscription.SubscriptionName;
+import ru.valvonex.models.content.CatalogInfo;
+import ru.valvonex.models.content.ContentPaidType;
+import ru.valvonex.models.content.Country;
+import ru.valvonex.models.content.Genre;
+import ru.valvonex.models.content.IContent;
+import ru.valvonex.models.content.Season;
+import ru.valvonex.models.content.Video;
+import ru.valvonex.models.filter.FilterType;
+import ru.valvonex.modelutils.CategoriesGenresHolder;
+import ru.valvonex.modelutils.CountriesHolder;
+import ru.valvonex.tools.StringResourceWrapper;
+import ru.valvonex.utils.ArrayUtils;
+import ru.valvonex.utils.Assert;
+import ru.valvonex.utils.StorageUtils;
+import ru.valvonex.utils.StringUtils;
+
+/**
+ * Turns content items into display strings: type labels, meta lines, shield text, catalog filter
+ * summaries, sizes and durations. Methods that check for a null item return null for it; the
+ * others expect non-null arguments.
+ */
+public class ContentUtils {
+    
+    /**
+     * Checks run in priority order, so an item that is both a movie and a cartoon gets the movie
+     * label. A null item, or one matching no check, gets the generic content label.
+     */
+    public static int getContentTypeResource(IContent iContent) {
+        int type = R.string.genre_content;
+        if (iContent != null) {
+            if (iContent.isMovie()) {
+                type = R.string.genre_movie;
+            } else if (iContent.hasSerialCategory()) {
+                type = R.string.genre_serial;
+            } else if (iContent.isCartoon()) {
+                type = R.string.virtual_cartoon;
+            }
+        }
+        return type;
+    }
+
+    /**
+     * Null gives null and a collection gives the catalog title. A video gives its year, country
+     * and genres. Anything else uses the year range and leaves out any genre whose title matches
+     * the serial category title.
+     */
+    public static String getMetaInfoString(StringResourceWrapper appearance, IContent iContent, int maxGenresCount) {
+        if (iContent == null) {
+            return null;
+        }
+        if (iContent.isCollection()) {
+            return appearance.getString(R.string.catalog_title);
+        }
+        // A year of 0 or less is left out, so the line may start with the country.
+        if (iContent.isVideo()) {
+            final StringBuilder sb = new StringBuilder();
+            final int year = iContent.getYear();
+            if (year > 0) {
+                sb.append(year);
+            }
+            final long countryId = iContent.getCountry();
+            appendCountry(sb, countryId);
+            final int[] genresIds = iContent.getGenres();
+            appendGenres(sb, genresIds, null, maxGenresCount);
+            return sb.toString();
+        }
+
+        final String categoryTitle = appearance.getString(R.string.VirtualSerial);
+        final StringBuilder sb;
+        sb = new StringBuilder();
+        appendYears(sb, iContent.getYears());
+        appendCountry(sb, iContent.getCountry());
+        appendGenres(sb, iContent.getGenres(), categoryTitle, maxGenresCount);
+
+        return sb.toString();
+    }
+
+    /**
+     * Only the first and last entries are used, so {2010, 2012, 2015} gives "2010–2015". If the
+     * first year is 0 or less, nothing is appended.
+     */
+    public static void appendYears(StringBuilder sb, final int[] years) {
+        if (!ArrayUtils.isEmpty(years)) {
+            if (years[0] > 0) {
+                StringUtils.appendComma(sb);
+                if (years.length == 1) {
+                    sb.append(years[0]);
+                } else {
+                    sb.append(years[0])
+                            .append('\u2013')
+                            .append(years[years.length - 1]);
+                }
+            }
+        }
+    }
+
+    /**
+     * Unknown country ids and countries with empty titles add nothing, not even a comma.
+     */
+    public static void appendCountry(StringBuilder sb, final long countryId) {
+        final Country country = CountriesHolder.getCountry(countryId);
+        if (country != null && !TextUtils.isEmpty(country.title)) {
+            StringUtils.appendComma(sb);
+            sb.append(country.title);
+        }
+    }
+
+    /**
+     * maxGenresCount caps how many genres are written, not how many ids are read. Skipped ids
+     * don't count toward the cap, so the loop keeps scanning until the cap is reached or the ids
+     * run out. A cap of 0 or less writes nothing.
+     */
+    public static void appendGenres(StringBuilder sb, int[] genreIds, final String categoryTitle, final int maxGenresCount) {
+
+        if (!ArrayUtils.isEmpty(genreIds)) {
+            final int genresCount = Math.min(maxGenresCount, genreIds.length);
+            int count = 0;
+            for (int i = 0; count < genresCount && i < genreIds.length; i++) {
+                final int genreId = genreIds[i];
+                // genre 202 is never listed
+                if (genreId == 202) continue;
+                final Genre genre = CategoriesGenresHolder.getGenre(genreId);
+                if (genre != null && !TextUtils.isEmpty(genre.title)) {
+                    // The match ignores case, so a genre that only repeats the category title is
+                    // dropped.
+                    if (categoryTitle == null || !categoryTitle.equalsIgnoreCase(genre.title)) {
+                        if (sb.length() > 0 || i > 0) {
+                            sb.append(", ");
+                        }
+                        sb.append(genre.title);
+                        count++;
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The branch order sets the priority. Current flags are checked before the old ones, paid
+     * beats subscription, and with no flag set the result is empty text with DEFAULT status.
+     */
+    public static ContentShield getContentShield(
+            StringResourceWrapper appearance,
+            SubscriptionController subscriptionController,
+            SubscriptionName[] subscriptions,
+            boolean hasSa,
+            boolean hasSvod,
+            boolean oldHasSa,
+            boolean oldHasSvod,
+            boolean hasAvod,
+            boolean hasPaid,
+            boolean hasOnlyPaid) {
+
+        String shieldText = appearance.getString(R.string.complete_to_watch);
+        final ContentShield shield;
+        final PosterBlockStatus status;
+        if (hasPaid) {
+            shieldText = appearance.getString(R.string.purchase_watching);
+            status = PosterBlockStatus.PAID;
+        } else if (hasSvod) {
+            // An SVOD item keeps the generic text and SUBSCRIPTION status only when it is also SA
+            // and the user already holds an ivi subscription. Otherwise it shows the plural
+            // subscription text with DEFAULT status.
+            shieldText = hasSa && subscriptionController.hasAnyIviSubscription(subscriptionController.activePurchases) ?
+                    shieldText :
+                    appearance.getString(R.string.subscription_watching_plural);
+            status = hasSa && subscriptionController.hasAnyIviSubscription(subscriptionController.activePurchases) ?
+                    PosterBlockStatus.SUBSCRIPTION :
+                    PosterBlockStatus.DEFAULT;
+        } else if (hasSa) {
+            shieldText = getSubscriptionName(appearance, subscriptions, subscriptionController);
+            status = PosterBlockStatus.SUBSCRIPTION;
+        } else if (hasOnlyPaid) {
+            shieldText = appearance.getString(R.string.paid_watching);
+            status = PosterBlockStatus.PAID;
+        } else if (oldHasSvod) {
+            shieldText = oldHasSa && subscriptionController.hasAnyIviSubscription(subscriptionController.activePurchases) ?
+                    shieldText :
+                    appearance.getString(R.string.subscription_watching_plural);
+            status = oldHasSa && subscriptionController.hasAnyIviSubscription(subscriptionController.activePurchases) ?
+                    PosterBlockStatus.SUBSCRIPTION :
+                    PosterBlockStatus.DEFAULT;
+        } else if (oldHasSa) {
+            shieldText = getSubscriptionName(appearance, subscriptions, subscriptionController);
+            status = PosterBlockStatus.SUBSCRIPTION;
+        } else if (hasAvod) {
+            shieldText = appearance.getString(R.string.paid_watching);
+            status = PosterBlockStatus.PAID;
+        } else {
+            status = PosterBlockStatus.DEFAULT;
+            shieldText = "";
+        }
+        shield = new ContentShield(shieldText, status);
+        return shield;
+    }
+
+    /**
+     * Empty input gives the default name. A single entry gives the mixed text if its id is an ivi
+     * subscription id, otherwise its own name.
+     */
+    public static String getSubscriptionName(StringResourceWrapper appearance, final SubscriptionName[] subscriptions, SubscriptionController subscriptionController) {
+        String defaultSubscriptionName = appearance.getString(R.string.subscription_watching);
+        String mixedSubscriptionName = appearance.getString(R.string.complete_to_watch);
+        if (ArrayUtils.isEmpty(subscriptions)) {
+            return defaultSubscriptionName;
+        }
+        if (subscriptions.length == 1) {
+            final SubscriptionName name = ArrayUtils.first(subscriptions);
+            return ArrayUtils.contains(subscriptionController.iviSubscriptionIds,
+                    subscriptionId -> subscriptionId == name.id) ? mixedSubscriptionName : name.name;
+        }
+        {
+            // With several entries the priority is: any entry that is neither ivi nor id 112
+            // first, then 112 if the user has it active, then the mixed text if any ivi entry
+            // exists, and the default name last.
+            final SubscriptionName simplivity = ArrayUtils.find(subscriptions,
+                    name-> name != null && ArrayUtils.contains(subscriptionController.iviSubscriptionIds,
+                            subscriptionId -> subscriptionId == name.id));
+            final SubscriptionName premium = ArrayUtils.find(subscriptions,
+                    name-> name != null && (name.id == 112));
+            final SubscriptionName any = ArrayUtils.find(subscriptions,
+                    name-> name != null && (!ArrayUtils.contains(subscriptionController.iviSubscriptionIds,
+                            subscriptionId -> subscriptionId == name.id) &&
+                            (name.id != 112)));
+            if (any != null) {
+                return any.name;
+            } else {
+                if (premium != null) {
+                    if (subscriptionController.hasActiveSubscriptionById(112)) {
+                        return premium.name;
+                    } else {
+                        if (simplivity != null) {
+                            return mixedSubscriptionName;
+                        }
+                    }
+                } else {
+                    if (simplivity != null) {
+                        return mixedSubscriptionName;
+                    }
+                }
+            }
+        }
+        return defaultSubscriptionName;
+    }
+
+    /**
+     * The value is the hash of the id, title, kind and season id joined as one string. Items with
+     * equal fields get equal values.
+     */
+    public static int uniqIdForContent(IContent content) {
+        return (content.getId() + content.getTitle() + content.getKind() + content.getSeasonId()).hashCode();
+    }
+
+    /**
+     * Builds a comma-separated summary of the active filters. Meta genres replace plain genres, so
+     * the two never appear together.
+     */
+    public static String createDescriptionForCatalogInfo(StringResourceWrapper appearance, CatalogInfo catalogInfo) {
+        final StringBuilder description = new StringBuilder();
+
+        final String[] genres = ArrayUtils.intsFilter(catalogInfo.genres, ru.valvonex.modelutils.CategoriesGenresHolder::getGenreTitle);
+        final String[] metaGenres = ArrayUtils.intsFilter(catalogInfo.meta_genres, ru.valvonex.modelutils.CategoriesGenresHolder::getMetaGenreTitle);
+        final String[] countries = ArrayUtils.intsFilter(catalogInfo.countries, ru.valvonex.modelutils.CountriesHolder::getCountryTitle);
+        if (!ArrayUtils.isEmpty(metaGenres)) {
+            StringUtils.appendStrings(description, metaGenres, metaGenres == null ? 0 : metaGenres.length);
+        } else if (!ArrayUtils.isEmpty(genres)) {
+            StringUtils.appendStrings(description, genres, genres == null ? 0 : genres.length);
+        }
+
+        if (ArrayUtils.notEmpty(countries)) {
+            StringUtils.appendStrings(description, countries, countries == null ? 0 : countries.length);
+        }
+
+        int startYear = catalogInfo.startYear;
+        int endYear = catalogInfo.endYear;
+
+        // A start of 0 with a set end year reads as "up to end year". Equal years give one year,
+        // so 2020–2020 prints as "2020".
+        if (startYear == 0 && endYear > 0) {
+            StringUtils.appendComma(description);
+            description.append(appearance.getString(R.string.catalog_filter_end_year, endYear));
+        } else if (startYear != 0 || endYear != 0) {
+            final int[] years = startYear == endYear ? new int[]{startYear} : new int[]{startYear, endYear};
+            appendYears(description, years);
+        }
+
+        if (ArrayUtils.notEmpty(catalogInfo.paidTypes)) {
+            StringUtils.appendComma(description);
+            // SVOD takes precedence over AVOD. A comma is already written even when neither
+            // matches.
+            if (ContentPaidType.hasSvod(catalogInfo.paidTypes)) {
+                description.append(appearance.getString(R.string.catalog_filter_subscription));
+            } else if (ContentPaidType.hasAvod(catalogInfo.paidTypes)) {
+                description.append(FilterType.Additional.FREE_OR_SUBSCRIPTION.name);
+            }
+        }
+        if (catalogInfo.allowDownload) {
+            StringUtils.appendComma(description);
+            description.append(FilterType.Additional.DOWNLOADABLE.name);
+        }
+        if (catalogInfo.allowSubtitles) {
+            StringUtils.appendComma(description);
+            description.append(FilterType.Additional.SUBTITLES.name);
+        }
+        if (catalogInfo.allowLocalization) {
+            StringUtils.appendComma(description);
+            description.append(FilterType.Additional.ORIGINAL_LANGUAGE.name);
+        } else {
+            // A language is shown only when localization is off and the selected filter language
+            // is the first listed language.
+            if (!ArrayUtils.isEmpty(catalogInfo.languages)) {
+                if (catalogInfo.filterLanguage != null && catalogInfo.filterLanguage.id == catalogInfo.languages[0]) {
+                    StringUtils.appendComma(description);
+                    description.append(appearance.getString(R.string.content_language, catalogInfo.filterLanguage.title));
+                }
+            }
+        }
+        if (catalogInfo.ivi_rating_10_gte > 0) {
+            // Only an exact match with a rating value is printed; any other threshold adds
+            // nothing.
+            for (FilterType.Rating rating : FilterType.Rating.values()) {
+                if (rating.value == catalogInfo.ivi_rating_10_gte) {
+                    StringUtils.appendComma(description);
+                    description.append(rating.name);
+                    break;
+                }
+            }
+        }
+
+        if (catalogInfo.has_5_1) {
+            StringUtils.appendComma(description);
+            description.append(FilterType.Quality.HAS_5_1.name);
+        }
+        if (catalogInfo.uhd_available) {
+            StringUtils.appendComma(description);
+            description.append(FilterType.Quality.UHD.name);
+        }
+
+        return description.toString();
+    }
+
+    /**
+     * An explicit season title wins. Otherwise a numbered title is built only for a non-virtual
+     * season with a number above 0. A virtual season without a title gives null.
+     */
+    public static String getSeasonTitle(Video video, StringResourceWrapper appearance, final boolean capitalize) {
+        String seasonTitle = null;
+        boolean isVirtualSeason = video.isVirtualSeason;
+        int seasonNum = video.season;
+        seasonTitle = video.getSeasonTitle();
+        if (TextUtils.isEmpty(seasonTitle)) {
+            seasonTitle = null;
+            if (!isVirtualSeason) {
+                Assert.assertTrue("season must be >0 ", seasonNum > 0);
+                if (seasonNum > 0) {
+                    seasonTitle = appearance.getString(R.string.season_number_total, seasonNum);
+                }
+            }
+        }
+        if (seasonTitle != null) {
+            // The first letter is forced up or down to suit the caller's position in the sentence.
+            seasonTitle = capitalize ? StringUtils.capitalizeFirst(seasonTitle) : StringUtils.lowerCaseFirst(seasonTitle);
+        }
+        return seasonTitle;
+    }
+
+    /**
+     * Negative sizes give an empty string.
+     */
+    public static String getSizeTextGbMb(long sizeBytes, StringResourceWrapper appearance) {
+        if (sizeBytes < 0) {
+            return "";
+        }
+        return getSizeTextGbMbFromMb(StorageUtils.megabytes(sizeBytes), appearance);
+    }
+
+    public static String getSizeTextGbMbFromMb(float sizeMb, StringResourceWrapper appearance) {
+        if (sizeMb < 0) {
+            return "";
+        }
+        // Gigabytes are used from 1024 MB up, so 2048 MB gives 2.0 GB. 1023.9 MB truncates to
+        // 1023, divides to 0 and stays in megabytes. A null appearance omits the unit.
+        if ((long) sizeMb / 1024 > 0) {
+            return StorageUtils.formatSizeFloat(sizeMb / 1024.0F, false) + (appearance != null ? " " + appearance.getString(R.string.title_gb) : "");
+        }
+        return StorageUtils.formatSizeFloat(sizeMb, true) + (appearance != null ? " " + appearance.getString(R.string.title_mb) : "");
+    }
+
+    public static String getDurationAndRestrictText(StringResourceWrapper appearance, IContent content) {
+        String durationText = null;
+        if (content == null || content.isCollection()) {
+            return durationText;
+        }
+        int durationMinutes = content.getDurationMinutes();
+        int restrict = content.getRestrict();
+        // A restrict of -1 and a duration of 0 or less both mean "absent". When both are absent
+        // the result is null.
+        if (durationMinutes > 0 && restrict != -1) {
+            durationText = appearance.getString(R.string.restrict_restrict_duration, durationMinutes, restrict);
+        } else if (durationMinutes > 0) {
+            durationText = appearance.getString(R.string.restrict_duration, durationMinutes);
+        } else if (restrict != -1) {
+            durationText = appearance.getString(R.string.restrict_restrict, restrict);
+        }
+        return durationText;
+    }
+
+    public static String getDurationText(StringResourceWrapper appearance, IContent content) {
+        String text = null;
+        if (content == null || content.isCollection()) {
+            return text;
+        }
+        int durationMinutes = content.getDurationMinutes();
+        if (durationMinutes > 0) {
+            text = appearance.getString(R.string.content_duration, durationMinutes);
+        }
+        return text;
+    }
+
+    public static String getEpisodeNumbered(Video video, StringResourceWrapper appearance) {
+        String episodeNumbered = null;
+        final int episodeNum = video.episode;
+
+        // A non-positive episode number fails the assert, and null is returned if execution
+        // continues.
+        Assert.assertTrue("episode must be >0 ", episodeNum > 0);
+        if (episodeNum > 0) {
+            episodeNumbered = StringUtils.capitalizeFirst(appearance.getString(R.string.episode_string, episodeNum));
+        }
+        return episodeNumbered;
+    }
+
+    /**
+     * A null array gives false and an empty one gives true. A single drmOnly episode anywhere
+     * gives false.
+     */
+    public static boolean isAllEpisodesHaveMp4Format(Season... seasons) {
+        if (seasons == null) return false;
+        for (Season season : seasons) {
+            for (Video video:season.episodes){
+                if (video.drmOnly) return false;
+            }
+        }
+        return true;
+    }
+}

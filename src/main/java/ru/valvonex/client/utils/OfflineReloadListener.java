@@ -1,0 +1,23 @@
+package ru.valvonex.client.utils;
+
+import android.content.DialogInterface;
+
+import ru.valvonex.framework.download.ContentDownloader;
+import ru.valvonex.models.OfflineFile;
+
+/**
+ * Dialog button handler that reloads the download for this file's key, ignoring which button was
+ * pressed.
+ */
+public final class OfflineReloadListener implements DialogInterface.OnClickListener {
+    private final OfflineFile file;
+
+    public OfflineReloadListener(final OfflineFile file) {
+        this.file = file;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialog, final int which) {
+        ContentDownloader.getInstance().reload(file.getKey());
+    }
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.client.utils;
+
+/**
+ * Declares no members; there is nothing here to call.
+ */
+public class PersistCacheUtils {
+}

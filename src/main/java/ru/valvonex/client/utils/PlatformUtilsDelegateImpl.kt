@@ -1,0 +1,7 @@
+package ru.valvonex.client.utils
+
+/**
+ * The only implementation of PlatformUtils.Delegate here, matching the type of
+ * PlatformUtils.delegate.
+ */
+class PlatformUtilsDelegateImpl : PlatformUtils.Delegate

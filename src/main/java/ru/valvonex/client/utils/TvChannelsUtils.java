@@ -1,0 +1,72 @@
+package ru.valvonex.client.utils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import ru.valvonex.appcore.entity.TimeProvider;
+import ru.valvonex.models.tv.TvCast;
+import ru.valvonex.models.tv.TvImage;
+import ru.valvonex.utils.ArrayUtils;
+import ru.valvonex.utils.DateUtils;
+
+public class TvChannelsUtils {
+    /**
+     * Uses the same isValid check as getCurrentTVTime: device time zone when it passes,
+     * Europe/Moscow otherwise.
+     */
+    public static String formatStartTime(TimeProvider timeProvider, String startTime) {
+        final Date date = DateUtils.parseIso8601Date(startTime);
+
+        if (timeProvider.isValid(300000L)) {
+            return DateUtils.getFormattedDate(new SimpleDateFormat("HH:mm", Locale.getDefault()), date);
+        } else {
+            final TimeZone moscow = TimeZone.getTimeZone("Europe/Moscow");
+            final SimpleDateFormat format_date = new SimpleDateFormat("HH:mm", Locale.getDefault());
+            format_date.setTimeZone(moscow);
+            return DateUtils.getFormattedDate(format_date, date);
+        }
+    }
+
+    /**
+     * First thumb whose path contains ".png" or ".jpg", or null if none. Entries and their paths
+     * must be non-null.
+     */
+    public static String getImageUrl(TvImage[] thumbs) {
+        if (!ArrayUtils.isEmpty(thumbs)) {
+            for (TvImage image : thumbs) {
+                if (image.path.contains(".png") || image.path.contains(".jpg")) {
+                    return image.path;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Percent of the cast elapsed, e.g. 10:00–11:00 at 10:15 gives 25. Not clamped: negative
+     * before start, over 100 after end. A null cast gives 0.
+     */
+    public static int calculateProgress(TimeProvider timeProvider, TvCast tvCast) {
+        if (tvCast == null) {
+            return 0;
+        }
+        final Date starttime = DateUtils.parseIso8601Date(tvCast.start);
+        final Date endtime = DateUtils.parseIso8601Date(tvCast.end);
+
+        final long progressDuration = endtime.getTime() - starttime.getTime();
+
+        final long percent = (getCurrentTVTime(timeProvider) - starttime.getTime()) * 100 / progressDuration;
+        return (int) Math.floor(percent);
+    }
+
+    public static long getCurrentTVTime(TimeProvider timeProvider) {
+        if (timeProvider.isValid(300000L)) {
+            return System.currentTimeMillis();
+        } else {
+            return timeProvider.getServerTime();
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package ru.valvonex.client.utils;
+
+import android.content.Context;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.Scroller;
+
+public class ViewPagerScroller {
+    public static final class SmoothScroller extends Scroller {
+        public final int mScrollDurationMillis;
+
+        /**
+         * Private, so only ViewPagerScroller creates it; the decelerate interpolator slows scrolls
+         * toward their end.
+         */
+        private SmoothScroller(final Context context, final int scrollDurationMillis) {
+            super(context, new DecelerateInterpolator());
+            mScrollDurationMillis = scrollDurationMillis;
+        }
+
+        @Override
+        public final void startScroll(int startX, int startY, int dx, int dy, int duration) {
+            // The requested duration is ignored; every scroll runs for mScrollDurationMillis.
+            super.startScroll(startX, startY, dx, dy, mScrollDurationMillis);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.client.view
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class ApkUpdateController @Inject constructor()

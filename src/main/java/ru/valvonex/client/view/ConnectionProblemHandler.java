@@ -1,0 +1,8 @@
+package ru.valvonex.client.view;
+
+/**
+ * A single-method interface, so callers can pass a lambda.
+ */
+public interface ConnectionProblemHandler {
+    void handleConnectionProblem(boolean forceMode);
+}

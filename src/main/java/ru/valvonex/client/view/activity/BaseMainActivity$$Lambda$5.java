@@ -1,0 +1,19 @@
+package ru.valvonex.client.view.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Finishes the activity on any dismissal of the dialog, whatever caused it.
+ */
+final class BaseMainActivity$$Lambda$5 implements DialogInterface.OnDismissListener {
+    private final BaseMainActivity activity;
+
+    BaseMainActivity$$Lambda$5(BaseMainActivity baseMainActivity) {
+        this.activity = baseMainActivity;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.client.view.widget;
+
+/**
+ * Holds no members.
+ */
+public final class ToolTip {
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.constants
+
+enum class PaymentType {
+    NONE,
+    SUBSCRIPTION,
+    CONTENT
+}

@@ -1,0 +1,6 @@
+package ru.valvonex.constants;
+
+public class Polls {
+    public static class UnsubscribePoll {
+    }
+}

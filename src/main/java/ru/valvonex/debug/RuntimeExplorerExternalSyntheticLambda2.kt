@@ -1,0 +1,73 @@
+package ru.valvonex.debug
+
+import ru.valvonex.client.appcore.entity.Navigator
+import ru.valvonex.client.appcore.entity.NavigatorTransaction
+import ru.valvonex.client.screensimpl.screenageconfirmation.AgeConfirmationScreenPresenter
+import ru.valvonex.models.content.ContentForPlayer
+import ru.valvonex.models.content.Video
+import ru.valvonex.models.screen.initdata.ContentCardScreenInitData
+import ru.valvonex.uikit.UiKitCheckableView
+
+/**
+ * Serves as both a navigator transaction and a checkbox listener that adds or removes `f$0` from
+ * WATCHES.
+ */
+class `RuntimeExplorer$$ExternalSyntheticLambda2` : NavigatorTransaction, UiKitCheckableView.OnCheckedChangeListener {
+    @JvmField
+    val `$r8$classId`: Int
+    @JvmField
+    val `f$0`: Any?
+
+    constructor(value: Any?, classId: Int) {
+        `$r8$classId` = classId
+        `f$0` = value
+    }
+
+    /**
+     * The presenter is not kept; this constructor always uses id 2.
+     */
+    constructor(value: Any?, presenter: AgeConfirmationScreenPresenter) {
+        `$r8$classId` = 2
+        `f$0` = value
+    }
+
+    /**
+     * Checking adds the object and unchecking removes it. Being a set, repeated checks add nothing
+     * more.
+     */
+    override fun onCheckChanged(checkbox: UiKitCheckableView, isChecked: Boolean) {
+        if (isChecked) {
+            RuntimeExplorer.WATCHES.add(`f$0`)
+        } else {
+            RuntimeExplorer.WATCHES.remove(`f$0`)
+        }
+    }
+    override fun doAll(navigator: Navigator) {
+        // Any id other than 1 or 2 only closes the current fragment.
+        when (`$r8$classId`) {
+            1 -> {
+                Navigator.notImplementedAssert()
+                navigator.showContentScreen(`f$0` as ContentCardScreenInitData)
+            }
+            2 -> {
+                navigator.closeCurrentFragment()
+                val data = `f$0` as ContentForPlayer
+                val episode = data.episode
+                // An episode resumes from its own continue-watch time. Without one, the content is
+                // wrapped in a new Video and resumes from content.watchTime.
+                if (episode != null) {
+                    navigator.playVideo(episode.continueWatchTimeSec, episode)
+                } else {
+                    val content = data.content
+                    val video2 = Video(content)
+                    navigator.playVideo(content.watchTime, video2)
+                }
+            }
+            else -> {
+                navigator.closeCurrentFragment()
+                val video = `f$0` as Video
+                Navigator.notImplementedAssert()
+            }
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package ru.valvonex.debug
+
+import android.content.Context
+import android.database.MatrixCursor
+import android.view.View
+import android.widget.EditText
+import android.widget.ListPopupWindow
+import android.widget.SimpleCursorAdapter
+import androidx.fragment.app.FragmentActivity
+import java.lang.reflect.Field
+import java.lang.reflect.Method
+import java.util.ArrayList
+import java.util.Collections
+import ru.valvonex.client.activity.`MobileDeveloperOptionsFragment$$ExternalSyntheticLambda17`
+import ru.valvonex.rocket.`RocketImpl$$ExternalSyntheticLambda1`
+import ru.valvonex.uikit.tabbar.UiKitTabBar
+import ru.valvonex.uikit.tabbar.UiKitTabBarItem
+import ru.valvonex.utils.Assert
+import ru.valvonex.utils.ReflectUtils
+import ru.valvonex.utils.ThreadUtils
+import ru.valvonex.utils.ViewUtils
+
+/**
+ * Click handler whose behaviour is chosen by `$r8$classId`. Any unlisted id selects a tab bar
+ * item.
+ */
+class `RuntimeExplorer$$ExternalSyntheticLambda5` : View.OnClickListener {
+    @JvmField
+    val `$r8$classId`: Int
+    @JvmField
+    val `f$0`: Any?
+    @JvmField
+    val `f$1`: Any?
+    @JvmField
+    val `f$2`: Any?
+
+    constructor(classId: Int, first: Any?, second: Any?, third: Any?) {
+        `$r8$classId` = classId
+        `f$0` = first
+        `f$1` = second
+        `f$2` = third
+    }
+
+    /**
+     * The field goes in `f$0`, the context in `f$1` and the target in `f$2`.
+     */
+    constructor(context: Context, target: Any?, field: Field) {
+        `$r8$classId` = 2
+        `f$1` = context
+        `f$2` = target
+        `f$0` = field
+    }
+
+    override fun onClick(v: View) {
+        when (`$r8$classId`) {
+            0 -> {
+                val method = `f$0` as Method
+                // Lets non-public methods be invoked. A null result from Assert.safe opens
+                // nothing.
+                method.isAccessible = true
+                Assert.safe(`RuntimeExplorer$$ExternalSyntheticLambda13`(method, `f$2`, 0))
+                    ?.also {
+                            RuntimeExplorer.explore(`f$1` as Context, it)
+                        }
+
+            }
+            1 -> {
+                // CursorAdapter needs an "_id" column. The key goes there and the value in
+                // "title".
+                val columns = arrayOf("_id", "title")
+                val cursor = MatrixCursor(columns)
+                val entries = `f$0` as ArrayList<Map.Entry<*, *>>
+                // Sorted by key text so rows appear in order. The same sorted list goes to the
+                // item listener, which keeps positions aligned with rows.
+                Collections.sort(entries) { lhs: Map.Entry<*,
+                        *>, rhs: Map.Entry<*, *> -> lhs.key.toString()
+                    .compareTo(rhs.key.toString()) }
+                for ((key, value) in entries) {
+                    cursor.addRow(arrayOf<Any?>(key, value))
+                }
+                val activity = `f$1` as FragmentActivity
+                val adapter = SimpleCursorAdapter(
+                        activity, android.R.layout.simple_list_item_2, cursor, columns
+                ,intArrayOf(android.R.id.text1, android.R.id.text2)
+                )
+                val popup: ListPopupWindow = ListPopupWindow(activity)
+                popup.setAdapter(adapter)
+                val text = `f$2` as EditText
+                popup.setOnItemClickListener(`MobileDeveloperOptionsFragment$$ExternalSyntheticLambda17`(entries, text, popup))
+                popup.setAnchorView(text)
+                ViewUtils.hideSoftKeyboard(text)
+                popup.show()
+            }
+            2 -> {
+                // The field is read at click time, so the latest value is explored.
+                RuntimeExplorer.explore(`f$1` as Context, ReflectUtils.readField(`f$2`, (`f$0` as Field).name))
+            }
+            else -> {
+                val bar = `f$0` as UiKitTabBar
+                val item = `f$1` as UiKitTabBar.Item
+                bar.setSelected(item)
+                // Listeners run after the item is selected; null entries are skipped.
+                for (it in bar.mOnNavigationItemClickListeners) it?.onNavigationItemClick(item)
+                if (item == UiKitTabBar.Item.FLOW) {
+                    ThreadUtils.runOnUiThread(`RocketImpl$$ExternalSyntheticLambda1`(`f$2` as UiKitTabBarItem, 17))
+                }
+            }
+        }
+    }
+}

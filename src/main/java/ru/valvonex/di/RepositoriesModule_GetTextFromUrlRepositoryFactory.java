@@ -1,0 +1,34 @@
+package ru.valvonex.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import ru.valvonex.modelrepository.rx.GetTextFromUrlRepositoryImpl;
+
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class RepositoriesModule_GetTextFromUrlRepositoryFactory implements Factory {
+  // Used only for the null check in get().
+  public final RepositoriesModule module;
+
+  public RepositoriesModule_GetTextFromUrlRepositoryFactory(RepositoriesModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public final Object get() {
+    // fails fast when the module is null
+    module.getClass();
+    return new GetTextFromUrlRepositoryImpl();
+  }
+}

@@ -1,0 +1,6 @@
+package ru.valvonex.download;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,5 @@
+package ru.valvonex.dskt;
+
+public final class R {
+    private R() {}
+}

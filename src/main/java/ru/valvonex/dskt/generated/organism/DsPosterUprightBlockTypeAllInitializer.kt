@@ -1,0 +1,25 @@
+package ru.valvonex.dskt.generated.organism
+
+private object DsPosterUprightBlockTypeAllInitializer : () -> Map<String,DsPosterUprightBlock.Type> {
+    /**
+     * Types that have a Narrow variant map to it, so their wide form is not reachable through this
+     * map; Person, Wido, WidoTwoLines, Imma and ImmaTwoLines map directly.
+     */
+    override fun invoke() = mapOf<String,DsPosterUprightBlock.Type>(
+        "poster" to DsPosterUprightBlock.Type.Poster.Narrow,
+        "neso" to DsPosterUprightBlock.Type.Neso.Narrow,
+        "horizontalposter" to DsPosterUprightBlock.Type.HorizontalPoster.Narrow,
+        "horizontalposteralt" to DsPosterUprightBlock.Type.HorizontalPosterAlt.Narrow,
+        "urphu" to DsPosterUprightBlock.Type.Urphu.Narrow,
+        "person" to DsPosterUprightBlock.Type.Person,
+        "wido" to DsPosterUprightBlock.Type.Wido,
+        "widotwolines" to DsPosterUprightBlock.Type.WidoTwoLines,
+        "imma" to DsPosterUprightBlock.Type.Imma,
+        "immatwolines" to DsPosterUprightBlock.Type.ImmaTwoLines,
+        "personimage" to DsPosterUprightBlock.Type.PersonImage.Narrow,
+        "godun" to DsPosterUprightBlock.Type.Godun.Narrow,
+        "foy" to DsPosterUprightBlock.Type.Foy.Narrow,
+        "bava" to DsPosterUprightBlock.Type.Bava.Narrow,
+        "lul" to DsPosterUprightBlock.Type.Lul.Narrow,
+    )
+}

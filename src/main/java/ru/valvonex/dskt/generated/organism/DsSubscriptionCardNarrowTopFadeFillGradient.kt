@@ -1,0 +1,21 @@
+package ru.valvonex.dskt.generated.organism
+
+import androidx.compose.ui.graphics.Color
+import ru.valvonex.dskt.DsGradient
+import ru.valvonex.dskt.generated.atom.DsColor
+
+/**
+ * Top fade gradient.
+ *
+ * Consumer: `DsSubscriptionCard.Narrow.topFadeFillGradient`.
+ */
+class DsSubscriptionCardNarrowTopFadeFillGradient : DsGradient() {
+    override val angle: Float = 0.0f
+    /**
+     * Alpha 00 makes the start transparent, fading into varna as y runs 1 to 0 at x 0.5.
+     */
+    override val startColor: Color = Color(0x001F1B2E)
+    override val endColor: Color = DsColor.varna.color
+    override val startPoint: Array<Float> = arrayOf(0.5f, 1.0f)
+    override val endPoint: Array<Float> = arrayOf(0.5f, 0.0f)
+}

@@ -1,0 +1,6 @@
+package ru.valvonex.factories
+
+/**
+ * Kotlin object: one lazily created instance shared by every caller.
+ */
+object DownloadStartScreenInitDataFactory

@@ -1,0 +1,12 @@
+package ru.valvonex.groot;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    static {
+        new LinkedHashMap<String, Object>() {};
+    }
+}

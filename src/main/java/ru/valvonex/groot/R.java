@@ -1,0 +1,5 @@
+package ru.valvonex.groot;
+
+public final class R {
+    private R() {}
+}

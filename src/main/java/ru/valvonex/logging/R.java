@@ -1,0 +1,5 @@
+package ru.valvonex.logging;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,6 @@
+package ru.valvonex.mapi;
+
+public final class R {
+    private R() {
+    }
+}

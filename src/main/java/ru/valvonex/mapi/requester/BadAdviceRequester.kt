@@ -1,0 +1,6 @@
+package ru.valvonex.mapi.requester
+
+/**
+ * Declares no members.
+ */
+object BadAdviceRequester

@@ -1,0 +1,68 @@
+package ru.valvonex.mapi.requester;
+
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+
+import ru.valvonex.appcore.ContentOptionsConsumer;
+import ru.valvonex.download.PaymentOptionChecker;
+import ru.valvonex.exodownloader.RequestWrapper;
+import ru.valvonex.mapi.retrofit.RetrofitServiceGenerator;
+import ru.valvonex.mapi.retrofit.params.DefaultParams;
+import ru.valvonex.mapi.retrofit.service.BillingApi;
+import ru.valvonex.models.billing.PaymentOption;
+import ru.valvonex.models.billing.ProductOptions;
+import ru.valvonex.models.billing.PurchaseOption;
+import ru.valvonex.utils.Checker;
+
+public class BillingRequester {
+
+    /**
+     * One Retrofit service shared by all billing calls and by RequesterResultMapper, created when
+     * the class loads.
+     */
+    public final static BillingApi BILLING_API = RetrofitServiceGenerator.createRetrofitService(BillingApi.class);
+
+    /**
+     * Mutates productOptions in place. Each purchase option's payment options are replaced by
+     * those the checker accepts.
+     */
+    public static void filterPaymentOptions(ProductOptions productOptions) {
+        PurchaseOption[] options = productOptions.purchase_options;
+        if (options != null) {
+            for (PurchaseOption purchaseOption : options) {
+                PaymentOption[] paymentOptions = purchaseOption.payment_options;
+                Checker checker = new PaymentOptionChecker(25);
+                Object[] filtered = null;
+                if (paymentOptions != null && paymentOptions.length != 0) {
+                    ArrayList<PaymentOption> accepted = new ArrayList<>();
+                    for (PaymentOption paymentOption : paymentOptions) {
+                        if (checker.accept(paymentOption)) {
+                            accepted.add(paymentOption);
+                        }
+                    }
+                    // nothing accepted leaves the purchase option without payment options
+                    if (!accepted.isEmpty()) {
+                        filtered = RequestWrapper.toTypedArray(accepted.get(0).getClass(), accepted);
+                    }
+                }
+                // A null or empty input, or no accepted option, stores null here and never an
+                // empty array.
+                purchaseOption.payment_options = (PaymentOption[]) filtered;
+            }
+        }
+    }
+
+    /**
+     * The four constant 1 arguments go out on every call. ContentOptionsConsumer(13) sees each
+     * ProductOptions emission as a side effect before downstream subscribers do.
+     */
+    public static ObservableDoOnEach getContentOptions(int appVersion, int id, boolean isVideoId) {
+        DefaultParams params = new DefaultParams(appVersion);
+        Call contentOptionsCall = BILLING_API.getContentOptions(isVideoId, 1, 1, 1, 1, id, params);
+        return (ObservableDoOnEach) RequestWrapper.wrap(contentOptionsCall, null, ProductOptions.class, true)
+                .doOnNext(new ContentOptionsConsumer(13));
+    }
+}

@@ -1,0 +1,73 @@
+package ru.valvonex.mapi.requester
+
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
+
+import ru.valvonex.mapi.IviHttpRequester
+import ru.valvonex.mapi.request.MapiRetrofitArrayRequest
+import ru.valvonex.mapi.retrofit.RetrofitServiceGenerator
+import ru.valvonex.mapi.retrofit.params.DefaultParams
+import ru.valvonex.mapi.retrofit.service.ContentCardApi
+import ru.valvonex.mapping.JacksonJsoner
+import ru.valvonex.models.content.ContentCardMatch
+import ru.valvonex.models.content.ContentCardWatchTime
+import ru.valvonex.models.content.PersonsPack
+import ru.valvonex.tools.cache.ICacheManager
+
+object RequesterContentCard {
+    private val mContentCardApi =
+        RetrofitServiceGenerator.createRetrofitService(ContentCardApi::class.java)
+
+    fun getContentWatchTimes(
+        siteId: Int, isVideo: Boolean,
+        ids: IntArray, probably: Boolean,
+        cacheManager: ICacheManager?
+    ): ObservableDoOnEach<ContentCardWatchTime> {
+        // isVideo selects the string "video" or "compilation" passed to the API.
+        val videoOrCompilation = if (isVideo) "video" else "compilation"
+        val fields = JacksonJsoner.getFieldsParameter(ContentCardWatchTime::class.java)
+        // All ids are sent in one call.
+        val call = mContentCardApi.getContentWatchtime(
+            videoOrCompilation, ids, probably, fields,
+            DefaultParams(siteId)
+        )
+        // An array request, so one response yields a watch time entry per item.
+        val request = MapiRetrofitArrayRequest(call, cacheManager, ContentCardWatchTime::class.java)
+        return IviHttpRequester.getWithRx(request)
+    }
+
+    fun getMatch(
+        siteId: Int,
+        id: Int,
+        cacheManager: ICacheManager?,
+        isVideo: Boolean
+    ): ObservableDoOnEach<ContentCardMatch> {
+        // Exactly one of videoId and compilationId is non-null. For example, id 42 with isVideo
+        // false gives videoId null and compilationId 42.
+        val videoId =
+            if (isVideo) id else null
+        val compilationId =
+            if (isVideo) null else id
+        // Unlike the other calls, no fields parameter is sent here.
+        val call = mContentCardApi.getMatch(videoId, compilationId, DefaultParams(siteId))
+        val request = MapiRetrofitArrayRequest(call, cacheManager, ContentCardMatch::class.java)
+        return IviHttpRequester.getWithRx(request)
+    }
+
+    fun getPersonsByContentId(
+        siteId: Int,
+        contentId: Int,
+        cacheManager: ICacheManager?,
+        isVideo: Boolean
+    ): ObservableDoOnEach<PersonsPack> {
+        // The same "video" or "compilation" choice as for watch times.
+        val videoOrCompilation = if (isVideo) "video" else "compilation"
+        val fields = JacksonJsoner.getFieldsParameter(PersonsPack::class.java)
+        val call = mContentCardApi.getPersons(
+            videoOrCompilation, contentId, fields,
+            DefaultParams(siteId)
+        )
+        // An array request, so the response is parsed into an array of PersonsPack items.
+        val request = MapiRetrofitArrayRequest(call, cacheManager, PersonsPack::class.java)
+        return IviHttpRequester.getWithRx(request)
+    }
+}

@@ -1,0 +1,38 @@
+package ru.valvonex.mapi.requester;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import ru.valvonex.mapi.BaseRequestParamsFactory;
+import ru.valvonex.mapi.retrofit.service.ContentCardApi;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class RequesterContentCard_Factory implements Factory<RequesterContentCard> {
+  public final Provider<ContentCardApi> contentCardProvider;
+
+  public final Provider<BaseRequestParamsFactory> paramsFactoryProvider;
+
+  private RequesterContentCard_Factory(Provider<ContentCardApi> contentCardProvider,
+      Provider<BaseRequestParamsFactory> paramsFactoryProvider) {
+    this.contentCardProvider = contentCardProvider;
+    this.paramsFactoryProvider = paramsFactoryProvider;
+  }
+
+  @Override
+  public RequesterContentCard get() {
+    // contentCardProvider supplies the ContentCardApi. It is wrapped so the API is resolved once
+    // on first use for this requester, while paramsFactoryProvider stays unwrapped.
+    return new RequesterContentCard(DoubleCheck.lazy(contentCardProvider), paramsFactoryProvider);
+  }
+
+  public static RequesterContentCard_Factory create(Provider<ContentCardApi> contentCardProvider,
+      Provider<BaseRequestParamsFactory> paramsFactoryProvider) {
+    return new RequesterContentCard_Factory(contentCardProvider, paramsFactoryProvider);
+  }
+}

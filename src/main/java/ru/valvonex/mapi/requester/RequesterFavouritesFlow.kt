@@ -1,0 +1,12 @@
+package ru.valvonex.mapi.requester
+
+import ru.valvonex.mapi.retrofit.RetrofitServiceGenerator
+import ru.valvonex.mapi.retrofit.service.GeneralApi
+
+object RequesterFavouritesFlow {
+    /**
+     * The service is created once, on first access to this object.
+     */
+    private val generalApi =
+        RetrofitServiceGenerator.createRetrofitService(GeneralApi::class.java)
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.mapi.retrofit.params
+
+class MasterParams(appVersion: Int) : DefaultParams(appVersion, false) {
+    init {
+        setMasterSession()
+    }
+}

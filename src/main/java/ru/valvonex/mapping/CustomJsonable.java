@@ -1,0 +1,12 @@
+package ru.valvonex.mapping;
+
+import org.json.JSONException;
+
+/**
+ * For types that handle their own reading and writing through JsonableReader and JsonableWriter.
+ */
+public interface CustomJsonable {
+    void read(JsonableReader reader);
+
+    void write(JsonableWriter writer) throws JSONException;
+}

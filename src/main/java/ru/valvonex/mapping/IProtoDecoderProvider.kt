@@ -1,0 +1,6 @@
+package ru.valvonex.mapping
+
+/**
+ * Marker type with no members; ProtoDecoderProvider implements it.
+ */
+interface IProtoDecoderProvider

@@ -1,0 +1,6 @@
+package ru.valvonex.mapping;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package ru.valvonex.mapping.value
+
+/**
+ * Marks an enum as a proto enum type.
+ */
+interface ProtoEnum<E : Enum<E>>

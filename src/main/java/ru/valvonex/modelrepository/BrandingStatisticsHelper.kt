@@ -1,0 +1,41 @@
+package ru.valvonex.modelrepository
+
+/**
+ * The pixel audit fires once per helper, on the first visible call. The impression fires again
+ * after every hidden-then-visible transition.
+ */
+class BrandingStatisticsHelper(private val mPxAuditSender: () -> Unit, private val mImpressionSender: () -> Unit) {
+    private var mShouldSendPxAudit = true
+    private var mShouldSendImpression = true
+
+    constructor(pxAuditSender: PxAuditSender, impressionSender: ImpressionSender) : this(
+        pxAuditSender::sendPxAudit,
+        impressionSender::sendImpression
+    )
+
+
+    fun checkFlagsForVisibility(isVisible: Boolean) {
+        // A hidden call re-arms the impression only after one has been sent.
+        if (!mShouldSendImpression && !isVisible) {
+            mShouldSendImpression = true //impression is sent again on the next visibility
+        }
+        if (isVisible) {
+            if (mShouldSendPxAudit) {
+                mShouldSendPxAudit = false
+                mPxAuditSender.invoke()
+            }
+            if (mShouldSendImpression) {
+                mShouldSendImpression = false
+                mImpressionSender.invoke()
+            }
+        }
+    }
+
+    interface PxAuditSender {
+        fun sendPxAudit()
+    }
+
+    interface ImpressionSender {
+        fun sendImpression()
+    }
+}

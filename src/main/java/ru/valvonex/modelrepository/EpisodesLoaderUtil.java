@@ -1,0 +1,7 @@
+package ru.valvonex.modelrepository;
+
+/**
+ * Holds no members; its loaders are the separate classes that follow.
+ */
+public final class EpisodesLoaderUtil {
+}

@@ -1,0 +1,30 @@
+package ru.valvonex.modelrepository;
+
+import androidx.annotation.Nullable;
+import androidx.core.util.Pair;
+
+import ru.valvonex.tools.EventBus;
+import ru.valvonex.tools.retrier.SimpleRetrier;
+
+public class PhoneCodeTimer extends SimpleRetrier {
+    public final RequestBindPhoneBegin begin;
+
+    public PhoneCodeTimer(RequestBindPhoneBegin begin, int totalCount, long delay, long interval) {
+        super(totalCount, delay, interval);
+        this.begin = begin;
+    }
+
+    @Nullable
+    @Override
+    public Object doTrying() throws Exception {
+        // Seconds left until the code may be requested again
+        final int diff = 60 - getCurrentAttempt();
+        // Attempt 45 reports 15 seconds left. At attempt 60 and later, diff is 0 or less and true
+        // is returned with no message.
+        if (diff > 0) {
+            EventBus.getInst().sendViewMessage(1121, new Pair<>(begin.mPhone, diff));
+            return false;
+        }
+        return true;
+    }
+}

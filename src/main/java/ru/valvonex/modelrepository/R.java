@@ -1,0 +1,7 @@
+package ru.valvonex.modelrepository;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,70 @@
+package ru.valvonex.modelrepository.flow
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flatMapMerge
+import ru.valvonex.constants.GeneralConstants
+import ru.valvonex.mapi.FlowUtils
+import ru.valvonex.mapi.request.MapiRetrofitRequest
+import ru.valvonex.mapi.requester.FlowRequester
+import ru.valvonex.mapi.requester.RequesterBroadcastsFlow
+import ru.valvonex.mapi.result.RequestResult
+import ru.valvonex.mapi.result.SuccessResult
+import ru.valvonex.mapi.retrofit.params.DefaultParams
+import ru.valvonex.mapi.throwApiExceptionIfServerError
+import ru.valvonex.models.broadcast.BroadcastInfo
+import ru.valvonex.models.content.Content
+import ru.valvonex.models.content.PurchasedSeason
+import ru.valvonex.modelrepository.VersionInfoProvider
+import ru.valvonex.tools.cache.ICacheManager
+import javax.inject.Inject
+
+class ContentRepositoryImpl @Inject constructor(
+		private val versionProvider: VersionInfoProvider.Runner,
+		private val cacheManager: ICacheManager
+) : ContentRepository {
+
+	/**
+	 * Each version emitted by fromVersionFlow starts a new request; flatMapMerge runs them
+	 * concurrently, so results from several versions can interleave.
+	 */
+	override fun getContentInfo(contentId: Int, isVideo: Boolean): Flow<RequestResult<Content>> = versionProvider.fromVersionFlow().flatMapMerge {
+		val api = FlowRequester.GENERAL_API
+		// Any non-video id is requested under the compilation path.
+		val contentPath = if (isVideo) {
+			"video"
+		} else {
+			"compilation"
+		}
+		val classType: Class<Content> = Content::class.java
+		val isEmbedded = false
+		// The banner order id comes from developer options, not from the caller.
+		val advBanner = GeneralConstants.DevelopOptions.AdvReplacement.adrOrderId
+		val params = DefaultParams(it.first)
+		val request = MapiRetrofitRequest(api.getContentInfo(contentPath, contentId, null, null, isEmbedded, null, advBanner, params), cacheManager, classType)
+
+		// Both branches pass the same request; only the requester call differs.
+		if (cacheManager == null) FlowRequester.getWithFlowNoCache(request, true) else FlowRequester.getWithFlow(request)
+	}.throwApiExceptionIfServerError()
+
+	override fun getSeasonInfo(seasonId: Int): Flow<RequestResult<PurchasedSeason>> = versionProvider.fromVersionFlow().flatMapMerge {
+		val api = FlowRequester.GENERAL_API
+		val classType: Class<PurchasedSeason> = PurchasedSeason::class.java
+		val params = DefaultParams(it.first)
+		val requestApi = api.getSeasonInfo(seasonId, params)
+		val request = MapiRetrofitRequest(requestApi, cacheManager, classType)
+
+		if (cacheManager == null) FlowRequester.getWithFlowNoCache(request, true) else FlowRequester.getWithFlow(request)
+	}.throwApiExceptionIfServerError()
+
+	/**
+	 * Unlike the content and season requests, server errors are not turned into exceptions here.
+	 */
+	override fun getBroadcastInfo(broadcastId: Int): Flow<RequestResult<BroadcastInfo>> = versionProvider.fromVersionFlow().flatMapMerge { RequesterBroadcastsFlow.getBroadcastInfo(it.first, broadcastId, cacheManager) }
+
+	/**
+	 * Server errors are raised before filtering, so the filter drops only non-success results; a
+	 * failed rating may emit nothing.
+	 */
+	override fun setContentRating(id: Int, value: Int, origin: Int, isEmbedded: Boolean): Flow<RequestResult<Boolean>> = FlowUtils.filterAndMapNotNull()(FlowRequester.setRating(id, value, origin, isEmbedded).throwApiExceptionIfServerError().filter { it is SuccessResult })
+}

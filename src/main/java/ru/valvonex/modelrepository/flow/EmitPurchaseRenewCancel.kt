@@ -1,0 +1,24 @@
+package ru.valvonex.modelrepository.flow
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.rx3.asFlow
+
+import ru.valvonex.mapi.result.RequestResult
+import ru.valvonex.models.version.VersionData
+import ru.valvonex.pivi.ProfitPiviRequester
+
+/**
+ * This is a FlowCollector extension so it can run inside transform blocks. It forwards every Rx
+ * result, error results included, to the enclosing collector.
+ */
+internal suspend fun FlowCollector<RequestResult<Boolean>>.emitPurchaseRenewCancel(
+    data: VersionData,
+    mProfitPiviRequester: ProfitPiviRequester,
+    purchaseId: Long,
+    trimPaidSubscription: Boolean
+) {
+    mProfitPiviRequester.purchaseRenewCancel(data.first, purchaseId, trimPaidSubscription).asFlow().let {
+        emitAll(it)
+    }
+}

@@ -1,0 +1,12 @@
+package ru.valvonex.modelrepository.flow
+
+import kotlinx.coroutines.flow.Flow
+
+interface VhsNextVideoRepository {
+    /**
+     * The element type is left open, so callers must cast emitted values.
+     */
+    fun loadNextVideo(
+        id: Int?
+    ) : Flow<*>
+}

@@ -1,0 +1,39 @@
+package ru.valvonex.modelrepository.rx;
+
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableObserveOn;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * siteId comes first in some methods and second in others, so match each signature when calling.
+ */
+public interface ContentRepository {
+    ObservableMap getContentRating(int siteId, int contentId);
+    ObservableDoOnEach getContentInfoForCustomErrorHandling(int contentId, int siteId);
+    ObservableDoOnEach getSeasonInfoForCustomErrorHandling(int siteId, int seasonId);
+
+    ObservableDoOnEach getCollectionInfo(int collectionId, int siteId);
+
+    ObservableDoOnEach getBroadcastInfo(int broadcastId, int siteId);
+
+    ObservableMap setContentRating(int contentId, int siteId, int value,
+                                                boolean isPrivate);
+
+    ObservableMap getSeasonInfo(int siteId, int seasonId);
+
+    ObservableMap loadCollectionInfo(int siteId, int contentId);
+
+    ObservableObserveOn getCollectionUserPreferences(int siteId);
+
+    ObservableMap loadCollections(int siteId, HashMap option);
+
+    /**
+     * page is zero-based; the implementation asks for 20 items per page.
+     */
+    ObservableMap loadCollectionPage(Map options, int page, int siteId);
+
+    ObservableMap loadNextVideo(int siteId, int videoId);
+}

@@ -1,0 +1,178 @@
+package ru.valvonex.modelrepository.rx;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableObserveOn;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda37;
+import ru.valvonex.client.appcore.entity.AuthImpl$$ExternalSyntheticLambda7;
+import ru.valvonex.constants.GeneralConstants;
+import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.mapi.IviHttpRequester;
+import ru.valvonex.mapi.Requester;
+import ru.valvonex.mapi.Requester$$ExternalSyntheticLambda3;
+import ru.valvonex.mapi.Requester$$ExternalSyntheticLambda8;
+import ru.valvonex.mapi.RxUtils;
+import ru.valvonex.mapi.RxUtils$$ExternalSyntheticLambda5;
+import ru.valvonex.mapi.request.MapiRetrofitArrayRequest;
+import ru.valvonex.mapi.request.MapiRetrofitRequest;
+import ru.valvonex.mapi.requester.RequesterAuthVerimatrix$$ExternalSyntheticLambda1;
+import ru.valvonex.mapi.requester.RequesterBroadcasts;
+import ru.valvonex.mapi.retrofit.params.DefaultParams;
+import ru.valvonex.mapi.retrofit.params.ExtendParams;
+import ru.valvonex.mapi.retrofit.params.FilterParams;
+import ru.valvonex.mapping.JacksonJsoner;
+import ru.valvonex.models.billing.ProductOptions$$ExternalSyntheticLambda1;
+import ru.valvonex.models.content.CardlistContent;
+import ru.valvonex.models.content.CollectionInfo;
+import ru.valvonex.models.content.Content;
+import ru.valvonex.models.content.NextVideo;
+import ru.valvonex.models.content.RatingContainer;
+import ru.valvonex.models.content.RecommendationsContent;
+import ru.valvonex.tools.cache.ICacheManager;
+import ru.valvonex.utils.ArrayUtils;
+
+/**
+ * Some requests are built with mCacheManager and others with null, so keep that argument as is
+ * when copying a method.
+ */
+public class ContentRepositoryImpl implements ContentRepository {
+
+    public final ICacheManager mCacheManager;
+
+    @Inject
+    public ContentRepositoryImpl(ICacheManager cacheManager) {
+        mCacheManager = cacheManager;
+    }
+
+    @Override
+    public final ObservableDoOnEach getBroadcastInfo(int broadcastId, int siteId) {
+        return RequesterBroadcasts.getBroadcastInfo(broadcastId, siteId, mCacheManager, false);
+    }
+
+    @Override
+    public final ObservableMap getContentRating(int siteId, int contentId) {
+        // Requests the "compilation" content info limited to RatingContainer's fields, then keeps
+        // only success results.
+        return ExoTask$$ExternalSyntheticOutline0.m$1(IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(
+                        Requester.GENERAL_API.getContentInfo("compilation", contentId, null, null, null,
+                                JacksonJsoner.getFieldsParameter(RatingContainer.class),
+                                GeneralConstants.DevelopOptions.AdvReplacement.getAdrOrderId(), new DefaultParams(siteId)),
+                        mCacheManager, RatingContainer.class)))
+                .filter(new RepositoryFilter(27))
+                .map(new RequesterAuthVerimatrix$$ExternalSyntheticLambda1(29));
+    }
+
+    @Override
+    public final ObservableDoOnEach getContentInfoForCustomErrorHandling(int contentId, int siteId) {
+        return Requester.getContentInfoRx(contentId, siteId, true, false, false, mCacheManager, Content.class);
+    }
+
+    /**
+     * The interface calls this argument seasonId; it is passed straight to getSeasonInfoRx.
+     */
+    @Override
+    public final ObservableDoOnEach getSeasonInfoForCustomErrorHandling(int siteId, int contentId) {
+        return Requester.getSeasonInfoRx(siteId, contentId, mCacheManager);
+    }
+
+    @Override
+    public final ObservableDoOnEach getCollectionInfo(int collectionId, int siteId) {
+        return Requester.getCollectionInfoRx(collectionId, siteId, mCacheManager);
+    }
+
+    @Override
+    public final ObservableMap setContentRating(int videoId, int siteId, int rating, boolean privateReview) {
+        // throwApiExceptionIfServerError is applied before the filter, so whatever it raises
+        // reaches onError instead of being filtered away.
+        return Observable.fromCallable(new Requester$$ExternalSyntheticLambda3(videoId, siteId, rating, privateReview))
+                .doOnError(new RxUtils$$ExternalSyntheticLambda5(5))
+                .subscribeOn(RxUtils.IO_SCHEDULER)
+                .compose(RxUtils.throwApiExceptionIfServerError())
+                .filter(new ProductOptions$$ExternalSyntheticLambda1(1))
+                .map(new BillingManager$$ExternalSyntheticLambda37(25));
+    }
+
+    @Override
+    public final ObservableMap getSeasonInfo(int siteId, int videoId) {
+        return ExoTask$$ExternalSyntheticOutline0.m$1(Requester.getSeasonInfoRx(siteId, videoId, mCacheManager))
+                .filter(new ProductOptions$$ExternalSyntheticLambda1(3))
+                .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(4));
+    }
+
+    @Override
+    public final ObservableMap loadCollectionInfo(int siteId, int collectionId) {
+        return ExoTask$$ExternalSyntheticOutline0.m$1(Requester.getCollectionInfoRx(collectionId, siteId, mCacheManager))
+                .filter(new ProductOptions$$ExternalSyntheticLambda1(2))
+                .map(new AuthImpl$$ExternalSyntheticLambda7(29));
+    }
+
+    @Override
+    public final ObservableObserveOn getCollectionUserPreferences(int siteId) {
+        // Bounds are inclusive, as in loadCollectionPage, so this asks for up to 100 onboarding
+        // items.
+        return IviHttpRequester.getWithRxNoCache(new MapiRetrofitArrayRequest<>(Requester.GENERAL_API.getCollectionUserPreference("onboarding", 0, 99, new DefaultParams(siteId)), null, CollectionInfo.class), true);
+    }
+
+    @Override
+    public final ObservableMap loadCollections(int type, HashMap params) {
+        // Asks for items 0 to 19, keeps success results, then distinct drops repeats before
+        // mapping.
+        return ExoTask$$ExternalSyntheticOutline0.m$1(IviHttpRequester.getWithRx(new MapiRetrofitArrayRequest<>(Requester.GENERAL_API.getCollections(0, 19, JacksonJsoner.getFieldsParameter(CollectionInfo.class), new ExtendParams(params), new DefaultParams(type)), mCacheManager, CollectionInfo.class)))
+                .filter(new RepositoryFilter(26))
+                .distinct(new RequesterAuthVerimatrix$$ExternalSyntheticLambda1(27))
+                .map(new RequesterAuthVerimatrix$$ExternalSyntheticLambda1(28));
+    }
+
+    @Override
+    public final ObservableMap loadCollectionPage(Map _params, int page, int siteId) {
+        // These two keys are never sent, whatever the caller passes; all other entries are copied.
+        String[] EXCLUDED_OPTIONS = {"id", "withpreorderable"};
+        Map params = new HashMap();
+        for (Map.Entry entry : (Iterable<Map.Entry>) _params.entrySet()) {
+            // Null entries are skipped instead of being copied into the request.
+            if (entry != null) {
+                String key = (String) entry.getKey();
+                if (!ArrayUtils.contains(EXCLUDED_OPTIONS, new Requester$$ExternalSyntheticLambda8(key))) {
+                    params.put(entry.getKey(), entry.getValue());
+                }
+            }
+        }
+        // Inclusive 20-item window, so page 0 is 0..19 and page 2 is 40..59; a negative page gives
+        // negative bounds.
+        int from = 20 * page;
+        int to = 20 * (page + 1) - 1;
+        return ExoTask$$ExternalSyntheticOutline0.m$1(ExoTask$$ExternalSyntheticOutline0.m(Requester.GENERAL_API.getCollectionCatalog(14677, from, to, new ExtendParams(params), true, new FilterParams(null, true), new DefaultParams(siteId)), null, CardlistContent.class))
+                .filter(new RepositoryFilter(25))
+                .distinct(new UserRepositoryImpl$$ExternalSyntheticLambda1(1))
+                .map(new AuthImpl$$ExternalSyntheticLambda7(28));
+    }
+
+    @Override
+    public final ObservableMap loadNextVideo(int siteId, int videoId) {
+        // classId 29 has no case of its own in RepositoryFilter, so it uses the default
+        // SuccessResult check.
+        return IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(Requester.GENERAL_API.getNextVideo(videoId, new DefaultParams(siteId)), null, NextVideo.class))
+                .compose(RxUtils.throwApiExceptionIfServerError())
+                .filter(new RepositoryFilter(29))
+                .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(3));
+    }
+
+    /**
+     * Not declared in ContentRepository, so callers need the concrete class to reach it.
+     */
+    public final ObservableMap getLiveSearchRecommendations(int siteId, String query, boolean isForLiveSearch) {
+        DefaultParams defaultParams = new DefaultParams(siteId);
+        ExtendParams extendParams = new ExtendParams(null);
+        boolean sessionProviderInitialized = Requester.sWasSessionProviderInitialized;
+        return ExoTask$$ExternalSyntheticOutline0.m$1(IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(Requester.GENERAL_API.searchRecommendations(query, isForLiveSearch, null, extendParams, defaultParams), mCacheManager, RecommendationsContent.class, false, true)))
+                .filter(new RepositoryFilter(28))
+                .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(2));
+    }
+}

@@ -1,0 +1,46 @@
+package ru.valvonex.modelrepository.rx;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach;
+
+import javax.inject.Inject;
+
+import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda1;
+import ru.valvonex.billing.interactors.PlayPurchaser$$ExternalSyntheticLambda3;
+import ru.valvonex.modelrepository.VersionInfoProvider;
+import ru.valvonex.models.content.Country;
+import ru.valvonex.tools.cache.ICacheManager;
+
+public class CountriesRepositoryImpl implements CountriesRepository {
+    /**
+     * A zero-length array has no elements to change, so one instance serves every caller.
+     */
+    public final static Country[] EMPTY_COUNTRIES = new Country[0];
+
+    public final ICacheManager mCache;
+    public final VersionInfoProvider.Runner mAppVersionProvider;
+
+    @Inject
+    public CountriesRepositoryImpl(VersionInfoProvider.Runner versionProvider, ICacheManager cache) {
+        mAppVersionProvider = versionProvider;
+        mCache = cache;
+    }
+
+    @Override
+    public final ObservableDoOnEach getCountriesInfo(int type, boolean sort) {
+        // Sorting runs last, in place, on the mapped array, and with sort false the array passes
+        // through as is.
+        return getAllCountries()
+                .doOnNext(new AppStatesGraph$$ExternalSyntheticLambda1(16))
+                .map(new LoginRepositoryImpl$$ExternalSyntheticLambda42(type, 2))
+                .doOnNext(new CountryAndVideoConsumer(sort, 0));
+    }
+
+    @Override
+    public final Observable getAllCountries() {
+        // flatMap runs the country load once for each version the provider emits.
+        return mAppVersionProvider
+                .fromVersion()
+                .flatMap(new PlayPurchaser$$ExternalSyntheticLambda3(this, 27));
+    }
+}

@@ -1,0 +1,3 @@
+package ru.valvonex.modelrepository.rx
+
+interface GetTextFromUrlRepository

@@ -1,0 +1,5 @@
+package ru.valvonex.modelrepository.rx
+
+import javax.inject.Inject
+
+class GetTextFromUrlRepositoryImpl @Inject constructor() : GetTextFromUrlRepository

@@ -1,0 +1,72 @@
+package ru.valvonex.modelrepository.rx;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import java.util.HashMap;
+
+import javax.inject.Inject;
+
+import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.mapi.Requester;
+import ru.valvonex.models.billing.ProductOptions$$ExternalSyntheticLambda1;
+import ru.valvonex.models.version.VersionData;
+import ru.valvonex.modelrepository.VersionInfoProvider;
+
+public class LandingRepositoryImpl implements LandingRepository {
+    public final VersionInfoProvider.Runner mVersionInfoProvider;
+
+    @Override
+    public Observable getLanding(int siteSection, int subscriptionId) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("site_section", String.valueOf(siteSection));
+        // -1 means no subscription, so the subscription_id key is left out entirely rather than
+        // sent as "-1".
+        if (subscriptionId != -1) {
+            params.put("subscription_id", String.valueOf(subscriptionId));
+        }
+        // The request waits for version data, and its first value is used as the app version.
+        return mVersionInfoProvider.fromVersion().flatMap(
+                versionData -> ExoTask$$ExternalSyntheticOutline0.m(Requester.getLanding(((VersionData) versionData).first, params))
+                        .filter(new ProductOptions$$ExternalSyntheticLambda1(5))
+                        .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(7))
+        );
+    }
+
+    @Override
+    public Observable getLanding(int subscriptionId, int objectId, String objectType) {
+        final HashMap<String, String> params = new HashMap<>();
+        // object landings always use the same site section
+        params.put("site_section", String.valueOf(109));
+        params.put("object_type", objectType);
+        params.put("object_id", String.valueOf(objectId));
+        if (subscriptionId != -1) {
+            params.put("subscription_id", String.valueOf(subscriptionId));
+        }
+
+        // This uses the same pipeline as the site-section overload, but its filter is built with 4
+        // instead of 5.
+        return mVersionInfoProvider.fromVersion().flatMap(
+                versionData -> ExoTask$$ExternalSyntheticOutline0.m(Requester.getLanding(((VersionData) versionData).first, params))
+                        .filter(new ProductOptions$$ExternalSyntheticLambda1(4))
+                        .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(7)));
+    }
+
+    @Inject
+    public LandingRepositoryImpl(VersionInfoProvider.Runner versionProvider) {
+        mVersionInfoProvider = versionProvider;
+    }
+
+    @Override
+    public Observable getLandingForCustomErrorHandling(int siteSection, int subscriptionId) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("site_section", String.valueOf(siteSection));
+        if (subscriptionId != -1) {
+            params.put("subscription_id", String.valueOf(subscriptionId));
+        }
+        // The raw landing stream is returned without the filter and map the other overloads add,
+        // so callers handle errors and results themselves.
+        return mVersionInfoProvider.fromVersion().flatMap(
+                versionData -> Requester.getLanding(((VersionData) versionData).first, params)
+        );
+    }
+}

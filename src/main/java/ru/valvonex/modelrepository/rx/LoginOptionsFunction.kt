@@ -1,0 +1,95 @@
+package ru.valvonex.modelrepository.rx
+
+import io.reactivex.rxjava3.functions.Function
+
+import java.util.Arrays
+
+import ru.valvonex.appcore.AppStatesGraphLambda1
+import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreenLambda26
+import ru.valvonex.exodownloader.ExoTaskOutline0
+import ru.valvonex.mapi.IviHttpRequester
+import ru.valvonex.mapi.Requester
+import ru.valvonex.mapi.request.MapiRetrofitRequest
+import ru.valvonex.mapi.requester.BillingRequester
+import ru.valvonex.mapi.requester.RequesterUser
+import ru.valvonex.mapi.retrofit.params.DefaultParams
+import ru.valvonex.models.billing.ProductOptions
+import ru.valvonex.models.billing.ProductOptionsLambda1
+import ru.valvonex.models.content.Country
+import ru.valvonex.models.version.VersionData
+import ru.valvonex.utils.ArrayUtils
+
+/**
+ * classId 0 saves gender, 1 loads watch time, 2 trims a country array, and any other classId loads
+ * TV channel options. value means something different in each case.
+ */
+class LoginOptionsFunction(private val value: Int, private val classId: Int) : Function<Any, Any?> {
+
+    override fun apply(o: Any): Any? {
+        when (classId) {
+             0 -> return RequesterUser.saveUserInfo(
+                (o as VersionData).first,
+                value,
+                "",
+                ""
+            )
+            1 -> return (o as VersionData).let {
+                    Requester.getVideoWatchTimeRx(
+                        it.first,
+                        value,
+                        null,
+                        false
+                    )
+                }
+            2 -> {
+                @Suppress("UNCHECKED_CAST")
+                val countrys = o as Array<Country>
+
+                // Trims the countries to the first `value` entries. With 5 countries, value 3
+                // gives the first 3, value 5 or more returns the array unchanged, and a negative
+                // value returns null.
+                if (countrys.size > value) {
+                    if (!ArrayUtils.isEmpty(countrys) && value >= 0 && value <= countrys.size) {
+                       return Arrays.copyOfRange(countrys, 0, value)
+                    }
+
+                    return null
+                }
+
+                return countrys
+            }
+        }
+
+        // Reached for any classId other than 0, 1 or 2; o must then be VersionData.
+        val params = DefaultParams((o as VersionData).first)
+
+        val tvChannelOptions = BillingRequester.BILLING_API.getTvChannelOptions(1, value, params)
+        val request = IviHttpRequester.getWithRx(
+            MapiRetrofitRequest(
+                tvChannelOptions,
+                null,
+                ProductOptions::class.java
+            )
+        )
+            .doOnNext(
+                AppStatesGraphLambda1(
+                    13
+                )
+            )
+
+        // Each ProductOptions emission passes through ProductOptionsLambda1(12) before the map, so
+        // filtered-out results emit nothing.
+        return ExoTaskOutline0.fromObservable(request)
+            .filter(
+                ProductOptionsLambda1(
+                    12
+                )
+            )
+            .map(
+                TvChannelPlayerScreenLambda26(
+                    17
+                )
+            )
+    }
+
+}

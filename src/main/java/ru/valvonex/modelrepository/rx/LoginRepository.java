@@ -1,0 +1,75 @@
+package ru.valvonex.modelrepository.rx;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach;
+
+import ru.valvonex.models.Merge;
+import ru.valvonex.models.phone.DeliveryMethod;
+
+/**
+ * Login, registration and session calls; each returns a stream that does nothing until subscribed.
+ */
+public interface LoginRepository {
+
+    Observable getRabbiToken(String pcId);
+    /**
+     * Same input as getRabbiToken, for callers that handle errors themselves.
+     */
+    Observable getRabbiTokenForCustomErrorHandling (String pcId);
+    Observable resetPassword(String email, String comment);
+
+    Observable requestUserInfo(Class profileScreenDataClass, String s);
+
+    ObservableDoOnEach requestLoginEmail(String email, String password);
+
+    /**
+     * Same as the two-argument overload, plus a display name.
+     */
+    ObservableDoOnEach requestLoginEmail(String email, String password, String displayName);
+
+    Observable requestLoginEmailOtp(String email, String codeOtp, String password);
+
+    Observable registerByEmailOtp(String email, String codeOtp);
+
+    Observable requestLoginPhone(String email, String password, DeliveryMethod deliveryMethod);
+
+    Observable requestLoginCodePivi(String phone);
+
+    Observable checkLoginCodePivi(String phone, String loginCode);
+
+    Observable register(String email, String password, String displayName);
+    Observable registerPivi(String phone, String password, String displayName);
+    Observable registerStorageless();
+
+    Observable merge(Merge merge);
+
+    /**
+     * Logout can be keyed either by a pci string or by a backend id.
+     */
+    Observable requestLogout(String pci);
+
+    Observable requestLogout(Integer backendId);
+
+    Observable requestEmailConfirmation(boolean fromSettings, boolean checkClient, boolean isUpgradingToEmailPassword);
+
+    Observable userRegisterPhoneV6(String phone, DeliveryMethod method);
+
+    /**
+     * Takes the same parameters as the V6 call.
+     */
+    Observable userRegisterPhoneV8(String phone, DeliveryMethod method);
+
+    Observable userSessionFromRabbiToken(String rt);
+
+    Observable checkEmailConfirmation();
+
+    Observable saveGender(int userId);
+
+    Observable loadUserDevices();
+
+    Observable registerVerimatrix(String token);
+
+    Observable loginVerimatrix(String token);
+
+    Observable validateInviteToken(String phoneBrand, String[] inviteToken);
+}

@@ -1,0 +1,496 @@
+package ru.valvonex.modelrepository.rx
+
+import io.reactivex.rxjava3.core.Observable
+
+import javax.inject.Inject
+
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+
+import ru.valvonex.appcore.AppStatesGraphLambda0
+import ru.valvonex.appcore.AppStatesGraphLambda1
+import ru.valvonex.auth.UserController
+import ru.valvonex.billing.BillingManagerLambda32
+import ru.valvonex.billing.BillingManagerLambda41
+import ru.valvonex.billing.interactors.PlayPurchaserLambda3
+import ru.valvonex.client.appcore.entity.DeviceIdProvider
+import ru.valvonex.constants.GeneralConstants
+import ru.valvonex.exodownloader.ExoTaskOutline0
+import ru.valvonex.mapi.IviHttpRequester
+import ru.valvonex.mapi.RxUtils
+import ru.valvonex.mapi.request.MapiRetrofitRequest
+import ru.valvonex.mapi.requester.RequesterAuthVerimatrix
+import ru.valvonex.mapi.requester.RequesterUser
+import ru.valvonex.mapi.retrofit.params.CustomParams
+import ru.valvonex.mapi.retrofit.params.DefaultParams
+import ru.valvonex.mapi.retrofit.params.DefaultParamsWithCustomSession
+import ru.valvonex.mapi.retrofit.params.ParamSetter
+import ru.valvonex.mapping.Jsoner
+import ru.valvonex.mapping.ProtoParser
+import ru.valvonex.modelrepository.VersionInfoProvider
+import ru.valvonex.models.Merge
+import ru.valvonex.models.billing.ProductOptionsLambda1
+import ru.valvonex.models.kotlinmodels.CheckCodeRequest
+import ru.valvonex.models.kotlinmodels.CheckCodeResponse
+import ru.valvonex.models.kotlinmodels.CreateCodeRequest
+import ru.valvonex.models.kotlinmodels.CreateCodeResponse
+import ru.valvonex.models.kotlinmodels.RegistrationByEmailOTPRequest
+import ru.valvonex.models.kotlinmodels.RegistrationByEmailOTPResponse
+import ru.valvonex.models.kotlinmodels.RegistrationByEmailPasswordRequest
+import ru.valvonex.models.kotlinmodels.SessionResponse
+import ru.valvonex.models.phone.DeliveryMethod
+import ru.valvonex.models.user.VerimatrixChallenge
+import ru.valvonex.models.user.VerimatrixUser
+import ru.valvonex.pivi.AuthPiviRequester
+import ru.valvonex.pivi.PiviRetrofitPostRequest
+import ru.valvonex.pivi.RabbiRequester
+import ru.valvonex.pivi.utils.PiviUtils
+
+/**
+ * Login, registration and session requests. Each call first waits for version data from
+ * mVersionProvider and uses its `first` field as the app version. Most calls then also wait for
+ * the device id, so nothing is sent before both have emitted.
+ */
+class LoginRepositoryImpl @Inject constructor(
+    @JvmField val mVersionProvider: VersionInfoProvider.Runner,
+    @JvmField val mDeviceIdProvider: DeviceIdProvider,
+    @JvmField val mUserController: UserController,
+    @JvmField val mAuthPiviRequester: AuthPiviRequester,
+    @JvmField val mRabbiRequester: RabbiRequester,
+) : LoginRepository {
+
+    /**
+     * The same flow as the overload below, but the login call comes from BillingManagerLambda32
+     * with mode 7.
+     */
+    override fun requestLoginEmail(email: String, password: String): Observable<*> {
+        return mVersionProvider.fromVersion().flatMap { data ->
+            mDeviceIdProvider.getDeviceId()
+                .flatMap(BillingManagerLambda32(data, email, password, 7))
+        }.doOnNext(AppStatesGraphLambda1(17))
+    }
+
+    /**
+     * Login with an extra options string. AppStatesGraphLambda1(17) runs on every result, as in
+     * the two-argument overload.
+     */
+    override fun requestLoginEmail(email: String, password: String, options: String): Observable<*> {
+        return mVersionProvider.fromVersion().flatMap { data ->
+            mDeviceIdProvider.getDeviceId()
+                .flatMap { deviceId ->
+                    mAuthPiviRequester.loginByEmailPassword(data.first, email, deviceId, password, options)
+                }
+        }.doOnNext(AppStatesGraphLambda1(17))
+    }
+
+    /**
+     * Unlike the email-password logins, no doOnNext step is attached to the result.
+     */
+    override fun requestLoginEmailOtp(email: String, password: String, options: String) : Observable<*> {
+        return mVersionProvider.fromVersion().flatMap { data ->
+            mDeviceIdProvider.getDeviceId()
+                .flatMap { deviceId ->
+                    mAuthPiviRequester.loginByEmailOTP(data.first, email, deviceId, password, options)
+                }
+        }
+    }
+
+    /**
+     * Only the version is awaited here; the rest goes through BillingManagerLambda41 with mode 5.
+     */
+    override fun requestLoginPhone(phone: String, pin: String, method: DeliveryMethod?): Observable<*> {
+        return mVersionProvider.fromVersion().flatMap(BillingManagerLambda41(this, method, phone, pin, 5))
+    }
+
+
+    override fun requestLoginCodePivi(phone: String): Observable<*> {
+        // fromVersion emits first, then the device id; map turns each id into a request
+        // Observable, and the trailing flatMap { it } flattens that nested Observable so the
+        // caller receives the CreateCodeResponse itself.
+        return mVersionProvider.fromVersion().flatMap { data ->
+            mDeviceIdProvider.getDeviceId()
+                .map { deviceId ->
+                    val createCodeRequest = CreateCodeRequest()
+                    createCodeRequest.device = deviceId
+                    // Only the `device` field carries the id; `device_id` is set to null
+                    // explicitly.
+                    createCodeRequest.device_id = null
+
+                    // Two develop flags pick the body format. With sIsProtobuffToJsonEnabled set,
+                    // the body is JSON with PiviUtils.mediaType. Otherwise it is protobuf, using
+                    // the default protobuf type unless sIsProtobuffHeaderRewriteEnabled is set,
+                    // which names the message type in the header instead.
+                    val body = if (GeneralConstants.DevelopOptions.sIsProtobuffToJsonEnabled) {
+                        Jsoner.toString(createCodeRequest).toRequestBody(PiviUtils.mediaType)
+                    } else {
+                        ProtoParser.encode(createCodeRequest, CreateCodeRequest::class.java).toRequestBody(
+                            if (!GeneralConstants.DevelopOptions.sIsProtobuffHeaderRewriteEnabled)
+                                PiviUtils.protobufMediaType
+                            else
+                                "application/x-protobuf; messageType=\".CreateCodeRequest\"".toMediaType()
+                        )
+                    }
+
+                    // The phone number is sent as the custom session value of this call.
+                    val createCodePiviParams = DefaultParamsWithCustomSession(
+                        data.first,
+                        phone
+                    )
+                    val call = mAuthPiviRequester.mAuthApi.createCode(
+                        data.first,
+                        body,
+                        createCodePiviParams
+                    )
+                    val request = PiviRetrofitPostRequest(
+                        call,
+                        CreateCodeResponse::class.java
+                    )
+                    IviHttpRequester.getWithRxNoCache(request, false)
+                }
+        }.flatMap { it }
+    }
+
+    /**
+     * Second step of code login. The code is sent with customSession as the session value, and the
+     * flattening works as in requestLoginCodePivi.
+     */
+    override fun checkLoginCodePivi(code: String, customSession: String): Observable<Any> {
+        return mVersionProvider.fromVersion().flatMap { data ->
+            mDeviceIdProvider.getDeviceId()
+                .map { deviceId ->
+
+                    val checkCodeRequest = CheckCodeRequest()
+                    checkCodeRequest.code = code
+
+                    val body = if (GeneralConstants.DevelopOptions.sIsProtobuffToJsonEnabled) {
+                        Jsoner.toString(checkCodeRequest).toRequestBody(PiviUtils.mediaType)
+                    } else {
+                        ProtoParser.encode(checkCodeRequest, CheckCodeRequest::class.java).toRequestBody(
+                            if (!GeneralConstants.DevelopOptions.sIsProtobuffHeaderRewriteEnabled)
+                                PiviUtils.protobufMediaType
+                            else
+                                "application/x-protobuf; messageType=\".CheckCodeRequest\"".toMediaType()
+                        )
+                    }
+
+                    // Despite the name, these params carry customSession for checkCode.
+                    val createCodePiviParams = DefaultParamsWithCustomSession(
+                        data.first,
+                        customSession
+                    )
+                    val call = mAuthPiviRequester.mAuthApi.checkCode(
+                        data.first,
+                        body,
+                        createCodePiviParams
+                    )
+                    val request = PiviRetrofitPostRequest(
+                        call,
+                        CheckCodeResponse::class.java
+                    )
+                    IviHttpRequester.getWithRxNoCache(request, false)
+                }
+        }.flatMap { it }
+    }
+
+    /**
+     * Two version values are used here. appVersion from the caller is passed to logout as its own
+     * argument, while data.first goes into AppVersionSetter.
+     */
+    override fun requestLogout(appVersion: String): Observable<*> {
+        return mVersionProvider.fromVersion().flatMap { data ->
+            mDeviceIdProvider.getDeviceId()
+                .flatMap { userDeviceId ->
+                    val params = CustomParams(
+                            ParamSetter.AppVersionSetter(data.first),
+                            ParamSetter.UserAbBucketSetter,
+                            ParamSetter.PartnerIdSetter
+                        )
+                    ExoTaskOutline0.fromCall(RequesterUser.USER_API.logout(appVersion, userDeviceId, params), true)
+                }
+        }
+    }
+
+    /**
+     * Delegates to CollectionInfoFunction branch 0, which sends logout with MasterParams.
+     */
+    override fun requestLogout(sessionId: Int?): Observable<*> {
+        return mVersionProvider.fromVersion().flatMap(CollectionInfoFunction(sessionId, 0))
+    }
+
+    /**
+     * Delegates to RepositoryResultFunction branch 0. The user info for session is parsed into
+     * clazz.
+     */
+    override fun requestUserInfo(clazz: Class<*>, session: String): Observable<*> {
+        return mVersionProvider.fromVersion().flatMap(
+            RepositoryResultFunction(session, clazz, 0)
+        )
+    }
+
+    override fun checkEmailConfirmation(): Observable<*> {
+        return mVersionProvider.fromVersion().flatMap(
+            UserRepositoryImplLambda1(10)
+        )
+    }
+
+    override fun register(
+        email: String,
+        password: String,
+        passwordConfirm: String
+    ): Observable<*> {
+        return mVersionProvider.fromVersion().flatMap { data ->
+            mDeviceIdProvider.getDeviceId()
+                .flatMap(BillingManagerLambda41(data, email, password, passwordConfirm))
+        }
+    }
+
+    override fun registerPivi(
+        useEmail: String,
+        usePassword: String,
+        usePasswordConfirm: String
+    ): Observable<Any> {
+        return mVersionProvider.fromVersion().flatMap { data ->
+            mDeviceIdProvider.getDeviceId()
+                .map { deviceId ->
+                    val userEmailPassword = RegistrationByEmailPasswordRequest()
+                    userEmailPassword.email = useEmail
+                    userEmailPassword.password = usePassword
+                    userEmailPassword.password_repeat = usePasswordConfirm
+                    userEmailPassword.device = deviceId
+
+                    // Unlike the code requests, the rewritten messageType here is prefixed with
+                    // the request's requestTag.
+                    val body = if (GeneralConstants.DevelopOptions.sIsProtobuffToJsonEnabled) {
+                        Jsoner.toString(userEmailPassword).toRequestBody(PiviUtils.mediaType)
+                    } else {
+                        ProtoParser.encode(userEmailPassword, RegistrationByEmailPasswordRequest::class.java).toRequestBody(
+                            if (!GeneralConstants.DevelopOptions.sIsProtobuffHeaderRewriteEnabled)
+                                PiviUtils.protobufMediaType
+                            else
+                                "application/x-protobuf; messageType=\"${userEmailPassword.requestTag}.RegistrationByEmailPasswordRequest\"".toMediaType()
+                        )
+                    }
+
+                    // Plain DefaultParams with no custom session, unlike the code calls.
+                    val createCodePiviParams = DefaultParams(data.first)
+                    val call = mAuthPiviRequester.mAuthApi.byEmailPassword(
+                        data.first,
+                        body,
+                        createCodePiviParams
+                    )
+                    val request = PiviRetrofitPostRequest(
+                        call,
+                        SessionResponse::class.java
+                    )
+                    IviHttpRequester.getWithRxNoCache(request, false)
+                }
+        }.flatMap { it }
+    }
+
+    override fun registerByEmailOtp(
+        useEmail: String,
+        usePhone: String
+    ): Observable<Any> {
+        return mVersionProvider.fromVersion().flatMap { data ->
+            mDeviceIdProvider.getDeviceId()
+                .map { deviceId ->
+                    val userEmailOtp = RegistrationByEmailOTPRequest()
+                    userEmailOtp.email = useEmail
+                    userEmailOtp.phone = usePhone
+                    userEmailOtp.device = deviceId
+
+                    val body = if (GeneralConstants.DevelopOptions.sIsProtobuffToJsonEnabled) {
+                        Jsoner.toString(userEmailOtp).toRequestBody(PiviUtils.mediaType)
+                    } else {
+                        ProtoParser.encode(userEmailOtp, RegistrationByEmailOTPRequest::class.java).toRequestBody(
+                            if (!GeneralConstants.DevelopOptions.sIsProtobuffHeaderRewriteEnabled)
+                                PiviUtils.protobufMediaType
+                            else
+                                "application/x-protobuf; messageType=\"${userEmailOtp.requestTag}.RegistrationByEmailOTPRequest\"".toMediaType()
+                        )
+                    }
+
+                    val createCodePiviParams = DefaultParams(data.first)
+                    val call = mAuthPiviRequester.mAuthApi.byEmailOTP(
+                        data.first,
+                        body,
+                        createCodePiviParams
+                    )
+                    val request = PiviRetrofitPostRequest(
+                        call,
+                        RegistrationByEmailOTPResponse::class.java
+                    )
+                    IviHttpRequester.getWithRxNoCache(request, false)
+                }
+        }.flatMap { it }
+    }
+
+    override fun userRegisterPhoneV6(
+        phone: String,
+        method: DeliveryMethod
+    ): Observable<*> {
+        return mVersionProvider.fromVersion().flatMap { data ->
+            mDeviceIdProvider.getDeviceId()
+                .flatMap(BillingManagerLambda32(data, phone, method, 6))
+        }
+    }
+
+    /**
+     * V8 routes through BillingManagerLambda41 with this repository, while V6 uses
+     * BillingManagerLambda32 with mode 6.
+     */
+    override fun userRegisterPhoneV8(
+        phone: String,
+        method: DeliveryMethod
+    ): Observable<Any> {
+        return mVersionProvider.fromVersion().flatMap { data ->
+            mDeviceIdProvider.getDeviceId()
+                .flatMap(BillingManagerLambda41(this, method, data, phone))
+        }
+    }
+
+    override fun validateInviteToken(
+        token: String,
+        args: Array<String>
+    ): Observable<Any> {
+        return mVersionProvider.fromVersion().flatMap(BillingManagerLambda32(5, this, token, args))
+    }
+
+    /**
+     * throwApiExceptionIfServerError turns a server error response into an error signal before the
+     * filter and map run, so the subscriber sees it in onError rather than as a value.
+     */
+    override fun getRabbiToken(session: String): Observable<*> {
+        return mVersionProvider.fromVersion().flatMap { data ->
+            val requestRabbiToken = mRabbiRequester.getRabbiToken(data.first, session)
+            Observable.wrap(RxUtils.throwApiExceptionIfServerError().apply(requestRabbiToken))
+                .filter(ProductOptionsLambda1(6))
+                .map(UserRepositoryImplLambda1(11))
+        }
+    }
+
+    /**
+     * Same request as getRabbiToken but without the server-error conversion, filter and map, so
+     * the caller gets the raw emission and handles errors itself.
+     */
+    override fun getRabbiTokenForCustomErrorHandling(session: String): Observable<*> {
+        return mVersionProvider.fromVersion().flatMap { data ->
+            val requestRabbiToken = mRabbiRequester.getRabbiToken(data.first, session)
+            requestRabbiToken
+        }
+    }
+
+    override fun userSessionFromRabbiToken(token: String): Observable<*> {
+        return mVersionProvider.fromVersion().flatMap { data ->
+            mDeviceIdProvider.getDeviceId()
+                .flatMap { deviceId ->
+                    mRabbiRequester.getUserSessionFromRabbiToken(data.first, deviceId, token)
+                }
+        }
+    }
+
+    override fun merge(merge: Merge): Observable<*> {
+        return mVersionProvider.fromVersion().flatMap(PlayPurchaserLambda3(merge, 28))
+    }
+
+    override fun registerStorageless(): Observable<*> {
+        return mVersionProvider.fromVersion().flatMap(
+            UserRepositoryImplLambda1(8)
+        )
+    }
+
+    /**
+     * Two device values travel together: deviceId comes from the caller and device from
+     * mDeviceIdProvider, and beginReset receives both.
+     */
+    override fun resetPassword(email: String, deviceId: String): Observable<*> {
+        return mVersionProvider.fromVersion().flatMap { data ->
+            mDeviceIdProvider.getDeviceId()
+                .flatMap { device ->
+                    mAuthPiviRequester.beginReset(data.first, deviceId, device, email)
+                }
+            }
+    }
+
+    /**
+     * The three flags are passed through to confirmEmail unchanged.
+     */
+    override fun requestEmailConfirmation(sendEmail: Boolean, firstRequest: Boolean, sessionCheck: Boolean): Observable<*> {
+        return mVersionProvider.fromVersion().flatMap { data ->
+            mDeviceIdProvider.getDeviceId()
+                .flatMap { deviceId ->
+                    ExoTaskOutline0.fromCall(
+                        RequesterUser.USER_API.confirmEmail(
+                            deviceId,
+                            sendEmail,
+                            firstRequest,
+                            sessionCheck,
+                            DefaultParams(data.first)
+                        ),
+                        true
+                    )
+                }
+        }
+    }
+
+    /**
+     * Delegates to LoginOptionsFunction branch 0, which saves gender with empty strings for the
+     * other two fields.
+     */
+    override fun saveGender(gender: Int): Observable<*> {
+        return mVersionProvider.fromVersion().flatMap(LoginOptionsFunction(gender, 0))
+    }
+
+    override fun loadUserDevices(): Observable<*> {
+        return mVersionProvider.fromVersion().flatMap(PlayPurchaserLambda3(this, 29))
+    }
+
+    /**
+     * Two steps: the challenge is fetched first, then the next step runs through
+     * AppStatesGraphLambda0 with the version and device id.
+     */
+    override fun registerVerimatrix(token: String): Observable<*> {
+        return mVersionProvider.fromVersion().flatMap { data ->
+            mDeviceIdProvider.getDeviceId()
+                .flatMap { deviceId ->
+                    val params = CustomParams(
+                            ParamSetter.AppVersionSetter(data.first),
+                            ParamSetter.PartnerIdSetter
+                        )
+                    IviHttpRequester.getWithRxNoCache(
+                        MapiRetrofitRequest(
+                            RequesterAuthVerimatrix.AUTH_VERIMATRIX_API.getChallengeVerimatrixRegister(token, params),
+                            null,
+                            VerimatrixChallenge::class.java
+                        ),
+                        false
+                    )
+                        .flatMap(AppStatesGraphLambda0(data.first, deviceId, 2))
+                }
+        }
+    }
+
+    /**
+     * Single request; the response is parsed as VerimatrixUser.
+     */
+    override fun loginVerimatrix(token: String): Observable<*> {
+        return mVersionProvider.fromVersion().flatMap { data ->
+            mDeviceIdProvider.getDeviceId()
+                .flatMap { deviceId ->
+                    val params = CustomParams(
+                            ParamSetter.AppVersionSetter(data.first),
+                            ParamSetter.PartnerIdSetter
+                        )
+                    IviHttpRequester.getWithRxNoCache(
+                        MapiRetrofitRequest(
+                            RequesterAuthVerimatrix.AUTH_VERIMATRIX_API.loginVerimatrix(token, deviceId, params),
+                            null,
+                            VerimatrixUser::class.java
+                        ),
+                        false
+                    )
+                }
+        }
+    }
+
+}

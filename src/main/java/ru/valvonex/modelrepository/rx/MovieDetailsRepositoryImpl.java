@@ -1,0 +1,140 @@
+package ru.valvonex.modelrepository.rx;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn;
+
+import javax.inject.Inject;
+
+import retrofit2.Call;
+
+import ru.valvonex.client.appcore.entity.AuthImpl$$ExternalSyntheticLambda7;
+import ru.valvonex.client.appcore.repository.FiltersRepository$$ExternalSyntheticLambda0;
+import ru.valvonex.client.appcore.usecase.UseCaseRedirect$$ExternalSyntheticLambda0;
+import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreen$$ExternalSyntheticLambda26;
+import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.mapi.IviHttpRequester;
+import ru.valvonex.mapi.Requester;
+import ru.valvonex.mapi.RxUtils;
+import ru.valvonex.mapi.request.MapiRetrofitArrayRequest;
+import ru.valvonex.mapi.requester.BillingRequester;
+import ru.valvonex.mapi.requester.RequesterAuthVerimatrix$$ExternalSyntheticLambda1;
+import ru.valvonex.mapi.retrofit.params.DefaultParams;
+import ru.valvonex.mapping.Copier;
+import ru.valvonex.models.billing.ProductOptions$$ExternalSyntheticLambda1;
+import ru.valvonex.models.content.FilmSerialCardContent;
+import ru.valvonex.models.content.Video;
+import ru.valvonex.models.content.VideoWatchtime;
+import ru.valvonex.tools.cache.ICacheManager;
+
+public class MovieDetailsRepositoryImpl implements MovieDetailsRepository {
+    /**
+     * This is the cache handed to every request built in this class.
+     */
+    public final ICacheManager mCache;
+
+    @Inject
+    public MovieDetailsRepositoryImpl(ICacheManager cacheManager) {
+        mCache = cacheManager;
+    }
+
+    @Override
+    public ObservableMap getVideoWatchTime(int appVersion, int videoId) {
+        return Requester.getVideoWatchTimeRx(appVersion, videoId, null, false)
+                .filter(new UseCaseRedirect$$ExternalSyntheticLambda0(16))
+                .map(new AuthImpl$$ExternalSyntheticLambda7(16));
+    }
+
+    /**
+     * Writes watch_time and finished onto the given videos in place, then emits Copier.cloneArray
+     * of them; if anything fails, it emits the original array, so the stream never errors.
+     */
+    public ObservableOnErrorReturn getWatchTimesObservable(int appVersion, Video[] videos, boolean subscribe) {
+        // Ids keep the order of videos, and v.id is read for every entry, so videos must not
+        // contain nulls here.
+        int[] videoIds = new int[videos.length];
+        int ii = 0;
+        for (Video v : videos) videoIds[ii++] = v.id;
+        final boolean sessionProviderInitialized = Requester.sWasSessionProviderInitialized;
+        final DefaultParams params = new DefaultParams(appVersion);
+        final Call call = Requester.GENERAL_API.getVideoWatchtimes(subscribe, videoIds, params);
+        return ExoTask$$ExternalSyntheticOutline0.m$1(IviHttpRequester.getWithRx(
+                new MapiRetrofitArrayRequest<>(call, mCache, VideoWatchtime.class)))
+                .filter(new UseCaseRedirect$$ExternalSyntheticLambda0(16))
+                .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(16))
+                .distinct(new UserRepositoryImpl$$ExternalSyntheticLambda1(17))
+                .map(result -> {
+                    // copy the loaded watch times onto the matching videos
+                    final VideoWatchtime[] watchtimes = (VideoWatchtime[]) result;
+                    // This is a nested scan: 20 watch times against 20 videos is up to 400 id
+                    // comparisons.
+                    for (final VideoWatchtime vw : watchtimes) {
+                        if (vw != null) {
+                            for (final Video v : videos) {
+                                // Only the first video with a matching id is updated, so duplicate
+                                // ids in videos leave later copies untouched.
+                                if (v != null && vw.id == v.id) {
+                                    v.watch_time = vw.watch_time;
+                                    v.finished = vw.finished;
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                    // The input videos have already been mutated above; what is emitted is the
+                    // result of cloneArray.
+                    return Copier.cloneArray(videos, Video.class);
+                })
+                .onErrorReturn(e -> videos);
+    }
+
+    @Override
+    public ObservableMap videosFromCompilationRx(int appVersion,
+                                                 int from,
+                                                 int to,
+                                                 int sort,
+                                                 int totalCount,
+                                                 boolean archive,
+                                                 boolean refontDddAvailable) {
+        final ObservableDoOnEach videosRx = Requester.videosFromCompilationRx(appVersion, from, to, sort, totalCount, archive, mCache, refontDddAvailable);
+        // Observable.wrap turns the transformer's ObservableSource result back into an Observable
+        // so operators can be chained.
+        return Observable.wrap(RxUtils.throwApiExceptionIfServerError().apply(videosRx))
+                .filter(new UseCaseRedirect$$ExternalSyntheticLambda0(16))
+                .map(new RequesterAuthVerimatrix$$ExternalSyntheticLambda1(6))
+                .flatMap(new FiltersRepository$$ExternalSyntheticLambda0(archive, this, appVersion, 1))
+                .distinct(new UserRepositoryImpl$$ExternalSyntheticLambda1(14))
+                .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(15));
+    }
+
+    @Override
+    public Observable getContent(int appVersion, int contentId) {
+        // getContentInfoRx is called with flags false, true, true and FilmSerialCardContent as the
+        // result type.
+        final ObservableDoOnEach contentInfoRx = Requester.getContentInfoRx(appVersion, contentId, false, true, true, mCache, FilmSerialCardContent.class);
+        return Observable.wrap(RxUtils.throwApiExceptionIfServerError().apply(contentInfoRx))
+                .filter(new ProductOptions$$ExternalSyntheticLambda1(8))
+                .distinct(new UserRepositoryImpl$$ExternalSyntheticLambda1(12))
+                .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(12))
+                .flatMap(new UserRepositoryImpl$$ExternalSyntheticLambda1(appVersion, contentId));
+    }
+
+    @Override
+    public ObservableMap getVideo(int appVersion, int videoId) {
+        // Unlike getContent, this passes true, false for the first two flags and parses the
+        // response as Video.
+        return Requester.getContentInfoRx(appVersion, videoId, true, false, true, mCache, Video.class)
+                .filter(new ProductOptions$$ExternalSyntheticLambda1(7))
+                .distinct(new TvChannelPlayerScreen$$ExternalSyntheticLambda26(14))
+                .map(new TvChannelPlayerScreen$$ExternalSyntheticLambda26(14));
+    }
+
+    @Override
+    public ObservableMap getProductOptions(int appVersion, int contentId, boolean eroticSiteSectionEnabled) {
+        // The interface calls this flag checkAP; here it is passed on as eroticSiteSectionEnabled.
+        return BillingRequester.getContentOptions(appVersion, contentId, eroticSiteSectionEnabled)
+                .filter(new ProductOptions$$ExternalSyntheticLambda1(9))
+                .map(new TvChannelPlayerScreen$$ExternalSyntheticLambda26(17));
+    }
+}

@@ -1,0 +1,15 @@
+package ru.valvonex.modelrepository.rx;
+
+import io.reactivex.Observable;
+
+import ru.valvonex.models.billing.IviPurchase;
+import ru.valvonex.models.landing.Landing;
+
+/**
+ * Rx calls that cancel or renew a subscription and load a landing by id.
+ */
+public interface SubscriptionRepository {
+    Observable<IviPurchase> cancelSubscription(int appVersion, int subscriptionId);
+    Observable<IviPurchase> renewSubscription(int appVersion, int subscriptionId);
+    Observable<Landing> getLanding(int appVersion, int landingId);
+}

@@ -1,0 +1,95 @@
+package ru.valvonex.modelrepository.rx;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import javax.inject.Inject;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import retrofit2.Call;
+
+import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda1;
+import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda41;
+import ru.valvonex.mapi.IviHttpRequester;
+import ru.valvonex.mapi.LoadType;
+import ru.valvonex.mapi.RequesterWithExtendParams;
+import ru.valvonex.mapi.request.MapiRetrofitArrayRequest;
+import ru.valvonex.mapi.retrofit.params.DefaultParams;
+import ru.valvonex.mapi.retrofit.params.ExtendParams;
+import ru.valvonex.mapi.retrofit.service.GeneralApi;
+import ru.valvonex.mapping.JacksonJsoner;
+import ru.valvonex.models.billing.ProductOptions$$ExternalSyntheticLambda1;
+import ru.valvonex.models.tv.TvChannel;
+import ru.valvonex.models.version.VersionData;
+import ru.valvonex.modelrepository.VersionInfoProvider;
+import ru.valvonex.tools.cache.ICacheManager;
+
+public class TvChannelsRepositoryImpl implements TvChannelsRepository {
+    public final VersionInfoProvider.Runner mVersionInfoProvider;
+    public final ICacheManager mCacheManager;
+
+    @Inject
+    public TvChannelsRepositoryImpl(VersionInfoProvider.Runner versionProvider, ICacheManager cacheManager) {
+        mVersionInfoProvider = versionProvider;
+        mCacheManager = cacheManager;
+    }
+
+    @Override
+    public Observable getTvChannels(HashMap<String,String> tagValuePairs, ArrayList<String> tags, int limit, int offset) {
+        // Channels are requested only after version data arrives, and its first value is used as
+        // the app version.
+        return mVersionInfoProvider.fromVersion().flatMap(versionData -> {
+            final int appVersion = ((VersionData) versionData).first;
+            // loadType is fixed, so only the FROM_CACHE_AND_SERVER branch runs; the other branches
+            // keep the switch covering every LoadType.
+            final LoadType loadType = LoadType.FROM_CACHE_AND_SERVER;
+            final RequesterWithExtendParams requester = RequesterWithExtendParams.INSTANCE;
+            final ExtendParams extendParams = new ExtendParams(tagValuePairs);
+            // The fields parameter is computed from the TvChannel class, so changing that class
+            // changes the request.
+            final String fields = JacksonJsoner.getFieldsParameter(TvChannel.class);
+            final DefaultParams defaultParams = new DefaultParams(appVersion, false, 2, null);
+            final GeneralApi generalApi = RequesterWithExtendParams.mGeneralApi;
+            final Call call = generalApi.getTvChannels(extendParams, tags, fields, limit, offset, defaultParams);
+            // The cache manager is attached and false is passed before the element type.
+            final MapiRetrofitArrayRequest request = new MapiRetrofitArrayRequest<>(call, mCacheManager, false,
+                    TvChannel.class);
+            final Observable channels;
+            switch (loadType) {
+                case FROM_CACHE_AND_SERVER:
+                    channels = IviHttpRequester.getWithRx(request);
+                    break;
+                case ONLY_FROM_CACHE:
+                    channels = IviHttpRequester.fromCache(request);
+                    break;
+                case ONLY_FROM_SERVER:
+                    channels = IviHttpRequester.fromServer(request);
+                    break;
+                default:
+                    // This is reached only by a LoadType constant that none of the cases above
+                    // handles.
+                    throw new NoWhenBranchMatchedException();
+            }
+            return channels.doOnNext(new AppStatesGraph$$ExternalSyntheticLambda1(18))
+                    .filter(new ProductOptions$$ExternalSyntheticLambda1(11))
+                    .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(19));
+        });
+    }
+
+    @Override
+    public Observable getTvChannelCasts(int[] ids, String blocks, String extraFields) {
+        // Like getTvChannels, this waits for version data before the request is made.
+        return mVersionInfoProvider.fromVersion()
+                .flatMap(new BillingManager$$ExternalSyntheticLambda41(this, ids, blocks, extraFields, 6));
+    }
+
+    @Override
+    public Observable getTvChannelPurchaseOptions(int tvChannelId) {
+        // The channel id and 3 are captured for the request made after version data arrives.
+        return mVersionInfoProvider.fromVersion()
+                .flatMap(new LoginRepositoryImpl$$ExternalSyntheticLambda42(tvChannelId, 3));
+    }
+}

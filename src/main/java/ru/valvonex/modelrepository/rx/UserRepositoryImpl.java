@@ -1,0 +1,313 @@
+package ru.valvonex.modelrepository.rx;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableReduceMaybe;
+
+import javax.inject.Inject;
+
+import retrofit2.Call;
+
+import ru.valvonex.auth.UserController;
+import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda23;
+import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda37;
+import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda42;
+import ru.valvonex.client.appcore.entity.DeviceIdProvider;
+import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.mapi.IviHttpRequester;
+import ru.valvonex.mapi.Requester;
+import ru.valvonex.mapi.RxUtils;
+import ru.valvonex.mapi.request.MapiRetrofitRequest;
+import ru.valvonex.mapi.retrofit.params.DefaultParams;
+import ru.valvonex.mapi.retrofit.params.MasterParams;
+import ru.valvonex.modelrepository.VersionInfoProvider;
+import ru.valvonex.models.Segment;
+import ru.valvonex.models.billing.ProductOptions$$ExternalSyntheticLambda1;
+import ru.valvonex.models.phone.PinRecoveryMethod;
+import ru.valvonex.models.profile.Profile;
+import ru.valvonex.models.user.User;
+import ru.valvonex.tools.PreferencesManager;
+import ru.valvonex.tools.cache.ICacheManager;
+import ru.valvonex.utils.Assert;
+
+/**
+ * Repository for the current user's sessions, segment, GDPR flag, onboarding preferences, payment
+ * credentials, pincode and devices. Most calls first take version data from mVersionProvider and
+ * build the request from it.
+ */
+public class UserRepositoryImpl implements UserRepository {
+
+    public final ICacheManager mCacheManager;
+    public final VersionInfoProvider.Runner mVersionProvider;
+    public final UserController mUserController;
+    public final DeviceIdProvider mDeviceIdProvider;
+    public final PreferencesManager mPrefs;
+
+    @Inject
+    public UserRepositoryImpl(ICacheManager cacheManager,
+                              VersionInfoProvider.Runner versionProvider,
+                              UserController userController,
+                              DeviceIdProvider deviceIdProvider,
+                              PreferencesManager prefs) {
+        mCacheManager = cacheManager;
+        mVersionProvider = versionProvider;
+        mUserController = userController;
+        mDeviceIdProvider = deviceIdProvider;
+        mPrefs = prefs;
+    }
+
+    @Override
+    public final Observable saveGcmToken(final String gcmToken) {
+        final User user = mUserController.getCurrentUser();
+        // With no signed-in user nothing is sent. The caller gets an empty stream that completes
+        // at once.
+        if (user == null) return ObservableEmpty.INSTANCE;
+        return mVersionProvider.fromVersion()
+                .flatMap(new LoginRepositoryImpl$$ExternalSyntheticLambda7(4, gcmToken, this))
+                .flatMap(new UserRepositoryImpl$$ExternalSyntheticLambda1(21));
+    }
+
+    @Override
+    public final Observable refreshSession() {
+        final User user = mUserController.getCurrentUser();
+        // With no signed-in user no session check runs and the stream completes empty.
+        if (user == null) return ObservableEmpty.INSTANCE;
+        // Lambda14 with id 0 uses the server-configured debounce. Each result is reduced to its
+        // notEmpty() flag.
+        final Observable sessionResults = mVersionProvider.fromVersion()
+                .flatMap(new UserRepositoryImpl$$ExternalSyntheticLambda14(this, user, 0))
+                .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(20));
+        final ProductOptions$$ExternalSyntheticLambda1 reducer = new ProductOptions$$ExternalSyntheticLambda1(14);
+        // All per-session flags are folded into one value. If upstream emits nothing, the Maybe is
+        // empty and the returned Observable emits no item.
+        return new ObservableReduceMaybe<>(sessionResults, reducer).toObservable();
+    }
+
+    /**
+     * Returns true when the user's or any profile's stored session is blank, when the app version
+     * differs from the one last recorded, or when the debounce (in ms) has passed. Example: last
+     * update at 1,000,000 with a debounce of 3,600,000 needs a refresh once the clock passes
+     * 4,600,000.
+     */
+    public final boolean needUpdateSessionInner(int appVersion, long sessionRefreshDebounce, User user) {
+        // 0 when nothing was recorded, so any debounce shorter than the current time forces a
+        // refresh.
+        final long lastSessionUpdateTime = mPrefs.get(0L, "last_session_update_time_key");
+        final String userSession = mPrefs.get(Long.toString(user.id), "");
+        // -1 when no refresh has been recorded yet.
+        final int lastAppVersion = mPrefs.get(-1, "last_app_version_key");
+        if (isSessionInvalid(userSession)) {
+            return true;
+        }
+        // mProfiles must not be null here; a null array throws in the loop.
+        final Profile[] profiles = user.mProfiles;
+        for (Profile profile : profiles) {
+            String profileSession = mPrefs.get(Long.toString(profile.id), "");
+            if (isSessionInvalid(profileSession)) {
+                return true;
+            }
+        }
+        // Any one of these is enough to force a refresh.
+        return lastAppVersion != appVersion
+                || lastAppVersion == -1
+                || (lastSessionUpdateTime + sessionRefreshDebounce) < System.currentTimeMillis();
+    }
+
+    /**
+     * Invalid means empty or made only of whitespace: "" and " \t" are invalid, " a" is valid.
+     */
+    public static boolean isSessionInvalid(String session) {
+        if (session.isEmpty()) return true;
+        int index = 0, length = session.length();
+        while (index < length) {
+            // Steps by code point, so a surrogate pair is tested as one character and index
+            // advances by 2.
+            int code = session.codePointAt(index);
+            if (!Character.isWhitespace(code))
+                return false;
+            index += Character.charCount(code);
+        }
+        return true;
+    }
+
+    /**
+     * Same as refreshSession, but Lambda14 with id 1 uses a fixed one-day debounce.
+     */
+    public final Observable refreshSessionForChannelRow() {
+        final User user = mUserController.getCurrentUser();
+        if (user == null) return ObservableEmpty.INSTANCE;
+        final Observable sessionResults = mVersionProvider.fromVersion()
+                .flatMap(new UserRepositoryImpl$$ExternalSyntheticLambda14(this, user, 1))
+                .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(20));
+        final ProductOptions$$ExternalSyntheticLambda1 reducer = new ProductOptions$$ExternalSyntheticLambda1(15);
+        return new ObservableReduceMaybe<>(sessionResults, reducer).toObservable();
+    }
+
+    /**
+     * Copies the stored sessions onto the user and each profile. If the user's stored session is
+     * blank, it only reports through Assert.fail and changes nothing.
+     */
+    public final void updateSessionsFromPrefs(User user) {
+        final String userSession = mPrefs.get(Long.toString(user.id), "");
+        if(isSessionInvalid(userSession)) {
+            Assert.fail("Something went wrong with user session");
+        } else {
+            // The cache is cleared under the old session value, which the next line overwrites.
+            mCacheManager.clearSessionCache(user.session);
+            user.setSession$1(userSession);
+            final Profile[] profiles = user.mProfiles;
+            // Profile sessions are applied without a blank check; only the user's session is
+            // checked.
+            for (User profile : profiles) {
+                final Long id = profile.id;
+                final String profileSession = mPrefs.get(Long.toString(id), "");
+                mCacheManager.clearSessionCache(profile.session);
+                profile.setSession$1(profileSession);
+            }
+        }
+    }
+
+    /**
+     * Server errors become a stream error before filtering. Each result that passes is unwrapped
+     * to a Segment.
+     */
+    @Override
+    public final Observable getSegmentRx(int appVersion, String methodVersion) {
+        final Observable result = Requester.getSegmentRx(appVersion, methodVersion);
+        return result
+                .compose(RxUtils.throwApiExceptionIfServerError())
+                .filter(new ProductOptions$$ExternalSyntheticLambda1(17))
+                .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(22));
+    }
+
+    @Override
+    public final Observable getSegmentRxWithProfileSession(int appVersion, String methodVersion) {
+        boolean sessionProviderInitialized = Requester.sWasSessionProviderInitialized;
+        DefaultParams params = new DefaultParams(appVersion);
+        // Unlike getSegmentRx, there is no server-error step here.
+        return ExoTask$$ExternalSyntheticOutline0.m(ExoTask$$ExternalSyntheticOutline0.m(
+                        Requester.GENERAL_API.getUserSegment(methodVersion, params), null, Segment.class, true))
+                .filter(new ProductOptions$$ExternalSyntheticLambda1(16))
+                .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(22));
+    }
+
+    /**
+     * Fetches the segment as a raw String with MasterParams, bypassing the cache.
+     */
+    @Override
+    public final Observable getSegmentAsStringResultRx(int appVersion, String methodVersion) {
+        boolean sessionProviderInitialized = Requester.sWasSessionProviderInitialized;
+        MasterParams params = new MasterParams(appVersion);
+        String[] methodVersions = {methodVersion};
+        Call userSegment = Requester.GENERAL_API.getUserSegment(params, methodVersions);
+        return ExoTask$$ExternalSyntheticOutline0.m(IviHttpRequester.getWithRxNoCache(
+                        new MapiRetrofitRequest<>(userSegment, null, String.class, true, false, true), true))
+                .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(11));
+    }
+
+    /**
+     * When the server reports true, Lambda10 with id 0 marks the user as agreed in the controller.
+     * False leaves the state unchanged.
+     */
+    @Override
+    public final Observable setAgreedGdprUserProperty(int appVersion) {
+        boolean sessionProviderInitialized = Requester.sWasSessionProviderInitialized;
+        DefaultParams params = new DefaultParams(appVersion);
+        return ExoTask$$ExternalSyntheticOutline0.m(ExoTask$$ExternalSyntheticOutline0.m(
+                        Requester.GENERAL_API.setAgreedGdpr(Boolean.TRUE, params), true))
+                .filter(new ProductOptions$$ExternalSyntheticLambda1(24))
+                .map(new BillingManager$$ExternalSyntheticLambda37(25))
+                .doOnNext(new UserRepositoryImpl$$ExternalSyntheticLambda10(this, 0));
+    }
+
+    /**
+     * Lambda8 with id 1 sends the same agreement. On a SuccessResult it sets agreed_gdpr on the
+     * current user and saves it.
+     */
+    @Override
+    public final Observable postUserAgreedGdpr() {
+        return mVersionProvider.fromVersion()
+                .flatMap(new UserRepositoryImpl$$ExternalSyntheticLambda8(this, 1));
+    }
+
+    @Override
+    public final Observable resetPincode(final String gcmToken) {
+        return mVersionProvider.fromVersion()
+                .flatMap(new BillingManager$$ExternalSyntheticLambda23(gcmToken, 5));
+    }
+
+    /**
+     * The branches differ only in the "compilation" or "video" type and the filter id.
+     */
+    @Override
+    public final Observable deleteContentFromUserPreferences(int appVersion, int contentId, boolean isCompilation) {
+        boolean sessionProviderInitialized = Requester.sWasSessionProviderInitialized;
+        return isCompilation ?
+                ExoTask$$ExternalSyntheticOutline0.m(ExoTask$$ExternalSyntheticOutline0.m(Requester.GENERAL_API.modifyUserPreference("compilation", "delete", "onboarding", contentId, new DefaultParams(appVersion)), true))
+                        .filter(new ProductOptions$$ExternalSyntheticLambda1(20))
+                        .map(new BillingManager$$ExternalSyntheticLambda37(25)) :
+                ExoTask$$ExternalSyntheticOutline0.m(ExoTask$$ExternalSyntheticOutline0.m(Requester.GENERAL_API.modifyUserPreference("video", "delete", "onboarding", contentId, new DefaultParams(appVersion)), true))
+                        .filter(new ProductOptions$$ExternalSyntheticLambda1(21))
+                        .map(new BillingManager$$ExternalSyntheticLambda37(25));
+    }
+
+    /**
+     * Same shape as deleteContentFromUserPreferences, with "add".
+     */
+    @Override
+    public final Observable addContentToUserPreferences(int appVersion, int contentId, boolean isCompilation) {
+        boolean sessionProviderInitialized = Requester.sWasSessionProviderInitialized;
+        return isCompilation ?
+                ExoTask$$ExternalSyntheticOutline0.m(ExoTask$$ExternalSyntheticOutline0.m(Requester.GENERAL_API.modifyUserPreference("compilation", "add", "onboarding", contentId, new DefaultParams(appVersion)), true))
+                        .filter(new ProductOptions$$ExternalSyntheticLambda1(22))
+                        .map(new BillingManager$$ExternalSyntheticLambda37(25)) :
+                ExoTask$$ExternalSyntheticOutline0.m(ExoTask$$ExternalSyntheticOutline0.m(Requester.GENERAL_API.modifyUserPreference("video", "add", "onboarding", contentId, new DefaultParams(appVersion)), true))
+                        .filter(new ProductOptions$$ExternalSyntheticLambda1(23))
+                        .map(new BillingManager$$ExternalSyntheticLambda37(25));
+    }
+
+    /**
+     * Lambda2 with id 1 sends "delete"; id 0 sends "add".
+     */
+    @Override
+    public final Observable deleteCollectionsFromUserPreferences(int... ids) {
+        return mVersionProvider.fromVersion()
+                .flatMap(new UserRepositoryImpl$$ExternalSyntheticLambda2(ids, 1));
+    }
+
+    @Override
+    public final Observable addCollectionsToUserPreferences(int... ids) {
+        return mVersionProvider.fromVersion()
+                .flatMap(new UserRepositoryImpl$$ExternalSyntheticLambda2(ids, 0));
+    }
+
+    /**
+     * The hash is passed to the doOnNext consumer only after the result passes both filters.
+     */
+    @Override
+    public final Observable savePaymentCredentials(int appVersion, String paymentMethodHash) {
+        boolean sessionProviderInitialized = Requester.sWasSessionProviderInitialized;
+        DefaultParams params = new DefaultParams(appVersion);
+        return ExoTask$$ExternalSyntheticOutline0.m(ExoTask$$ExternalSyntheticOutline0.m(
+                        Requester.GENERAL_API.savePaymentCredentials(paymentMethodHash, null, params), true))
+                .filter(new ProductOptions$$ExternalSyntheticLambda1(18))
+                .map(new BillingManager$$ExternalSyntheticLambda37(25))
+                .filter(new ProductOptions$$ExternalSyntheticLambda1(19))
+                .doOnNext(new BillingManager$$ExternalSyntheticLambda42(this, paymentMethodHash, 8));
+    }
+
+    @Override
+    public final Observable sendPincode(PinRecoveryMethod recoveryMethod) {
+        return mVersionProvider.fromVersion()
+                .flatMap(new UserRepositoryImpl$$ExternalSyntheticLambda8(recoveryMethod, 0));
+    }
+
+    /**
+     * Lambda1 with id 23 builds the devices request from the app version.
+     */
+    @Override
+    public final Observable getDevices() {
+        return mVersionProvider.fromVersion()
+                .flatMap(new UserRepositoryImpl$$ExternalSyntheticLambda1(23));
+    }
+}

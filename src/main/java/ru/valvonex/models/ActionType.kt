@@ -1,0 +1,16 @@
+package ru.valvonex.models
+
+import ru.valvonex.mapping.value.TokenizedEnum
+
+enum class ActionType(private val token: String) : TokenizedEnum<ActionType> {
+    ADD("add"),
+    DELETE("delete");
+
+    /**
+     * No fallback constant exists, so getDefault yields null.
+     */
+    @Deprecated("No default value")
+    override fun getDefault(): ActionType? = null
+
+    override fun getToken() = token
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.models;
+
+/**
+ * Declares no members.
+ */
+public class ModelConstants {
+}

@@ -1,0 +1,140 @@
+package ru.valvonex.models
+
+import kotlin.jvm.JvmField
+
+import ru.valvonex.mapping.value.BaseValue
+import ru.valvonex.models.popupnotification.PopupNotificationIcon
+import ru.valvonex.models.popupnotification.VpkBottomBlock
+import ru.valvonex.models.popupnotification.VpkBullet
+import ru.valvonex.models.popupnotification.VpkStory
+import ru.valvonex.models.popupnotification.VpkText
+import ru.valvonex.models.popupnotification.VpkTimer
+import ru.valvonex.models.popupnotification.VpkTopBlock
+import ru.valvonex.models.supervpk.SuperVpkCloseActionData
+import ru.valvonex.processor.Value
+
+/**
+ * Every field is nullable, so each block may be absent and needs a null check before use.
+ */
+class SuperVpkData : BaseValue() {
+    @Value(jsonKey = "title")
+    @JvmField
+    var title: String? = null
+
+    @Value(jsonKey = "sub_title")
+    @JvmField
+    var subTitle: String? = null
+
+    @Value(jsonKey = "text")
+    @JvmField
+    var text: String? = null
+
+    /**
+     * The JSON key is url, not image_url. The property can be renamed, but the key must stay.
+     */
+    @Value(jsonKey = "url")
+    @JvmField
+    var imageUrl: String? = null
+
+    @Value(jsonKey = "icon")
+    @JvmField
+    var icon: PopupNotificationIcon? = null
+
+    @Value(jsonKey = "site_section")
+    @JvmField
+    var siteSection: Int? = null
+
+    @Value(jsonKey = "background_icon")
+    @JvmField
+    var backgroundIcon: SimpleIcon? = null
+
+    @Value(jsonKey = "background_img")
+    @JvmField
+    var backgroundImg: SimpleImageUrl? = null
+
+    @Value(jsonKey = "background_video")
+    @JvmField
+    var backgroundVideo: SimpleImageUrl? = null
+
+    @Value(jsonKey = "action")
+    @JvmField
+    var action: Action? = null
+
+    @Value(jsonKey = "action_params")
+    @JvmField
+    var actionParams: ActionParams? = null
+
+    @Value(jsonKey = "answers")
+    @JvmField
+    var answers: Array<SuperVpkAnswerData>? = null
+
+    /**
+     * Unlike the keyed fields around it, this has no explicit jsonKey. Check the mapper's default
+     * before renaming it.
+     */
+    @JvmField
+    @Value
+    var stories: Array<VpkStory>? = null
+
+    @Value
+    @JvmField
+    var controls: Array<ControlButton>? = null
+
+    /**
+     * buttons holds Control items, a different type from controls, which holds ControlButton
+     * items.
+     */
+    @Value(jsonKey = "buttons")
+    @JvmField
+    var buttons: Array<Control>? = null
+
+    /**
+     * The keys end in _url, but each value maps to a SimpleImageUrl object.
+     */
+    @Value(jsonKey = "main_background_url")
+    @JvmField
+    var backgroundMainImg: SimpleImageUrl? = null
+
+    @Value(jsonKey = "title_background_url")
+    @JvmField
+    var backgroundTitleImg: SimpleImageUrl? = null
+
+    @Value(jsonKey = "subscription_id")
+    @JvmField
+    var subscriptionId: Int? = null
+
+    @Value(jsonKey = "close_action")
+    @JvmField
+    var closeAction: SuperVpkCloseActionData? = null
+
+    @Value(jsonKey = "texts")
+    @JvmField
+    var texts: Array<VpkText>? = null
+
+    @Value(jsonKey = "badge")
+    @JvmField
+    var badge: VpkBadge? = null
+
+    @Value(jsonKey = "bullets")
+    @JvmField
+    var bullets: Array<VpkBullet>? = null
+
+    @Value(jsonKey = "top_block")
+    @JvmField
+    var topBlock: VpkTopBlock? = null
+
+    @Value(jsonKey = "timer")
+    @JvmField
+    var timer: VpkTimer? = null
+
+    @Value(jsonKey = "bottom_block")
+    @JvmField
+    var bottomBlock: VpkBottomBlock? = null
+
+    /**
+     * The error payload has its own type, with its own buttons and subscription id.
+     */
+    @Value(jsonKey = "error")
+    @JvmField
+    var error: SuperVpkDataError? = null
+}

@@ -1,0 +1,15 @@
+package ru.valvonex.models
+
+import ru.valvonex.mapping.value.TokenizedEnum
+
+enum class SvpkFinishType(private val type: String) : TokenizedEnum<SvpkFinishType> {
+
+    INFO("info"),
+    BGIMG("bgimg");
+
+    /**
+     * The token, not the constant name, is the wire value for the finish type.
+     */
+    override fun getToken(): String = type
+
+}

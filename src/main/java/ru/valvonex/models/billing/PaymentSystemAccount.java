@@ -1,0 +1,66 @@
+package ru.valvonex.models.billing;
+
+import org.json.JSONException;
+
+import ru.valvonex.mapping.CustomJsonable;
+import ru.valvonex.mapping.JacksonJsoner;
+import ru.valvonex.mapping.JsonableReader;
+import ru.valvonex.mapping.JsonableWriter;
+import ru.valvonex.mapping.value.BaseValue;
+import ru.valvonex.processor.Value;
+import ru.valvonex.utils.DateUtils;
+
+/**
+ * Saved payment account. read() converts expires from ISO 8601. It is written back only when
+ * AllFields is off and the value is nonzero. last_successful_payment_time stays a raw string.
+ */
+public final class PaymentSystemAccount extends BaseValue implements CustomJsonable {
+    @Value(jsonKey="id")
+    public long id;
+
+    @Value(jsonKey="title")
+    public String title;
+
+    @Value(jsonKey="ps_title")
+    public String ps_title;
+
+    /**
+     * Ключ способа оплаты.
+     * см {@link ru.valvonex.models.billing.PsKey}
+     */
+    @Value(jsonKey="ps_key")
+    public PsKey ps_key;
+
+    /**
+     * Тип способа оплаты.
+     * см {@link ru.valvonex.models.billing.PsType}
+     */
+    @Value(jsonKey = "ps_type")
+    public PsType ps_type;
+
+    @Value(jsonKey="expires")
+    public long expires;
+
+    @Value(jsonKey="expiring")
+    public boolean isExpiring;
+
+    @Value(jsonKey="bank_key")
+    public String bank_key;
+
+    @Value(jsonKey="last_successful_payment_time")
+    public String last_successful_payment_time;
+
+    @Override
+    public void read(JsonableReader jsonableReader) {
+        expires = JacksonJsoner.tryParseIso8601Timestamp(jsonableReader.readString("expires"));
+    }
+
+    @Override
+    public void write(JsonableWriter jsonableWriter) throws JSONException {
+        if (!jsonableWriter.AllFields) {
+            if (expires != 0) {
+                jsonableWriter.writeString("expires", DateUtils.formatIso8601Date(expires));
+            }
+        }
+    }
+}

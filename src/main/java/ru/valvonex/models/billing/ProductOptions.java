@@ -1,0 +1,211 @@
+package ru.valvonex.models.billing;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import ru.valvonex.mapping.value.BaseValue;
+import ru.valvonex.processor.Value;
+import ru.valvonex.utils.ArrayUtils;
+import ru.valvonex.utils.Checker;
+
+@SuppressWarnings("unused")
+public final class ProductOptions extends BaseValue {
+
+    /**
+     * Shared instance with every field null. It is public and its fields are mutable, so callers
+     * must not write to it.
+     */
+    public static final ProductOptions EMPTY = new ProductOptions();
+
+    @Value(jsonKey = "purchases")
+    public IviPurchase[] purchases;
+
+    @Value(jsonKey = "purchase_options")
+    public PurchaseOption[] purchase_options;
+
+    @Value(jsonKey = "price_ranges")
+    public PriceRanges price_ranges;
+
+    /**
+     * Returns the first option whose quality and ownership both match by identity. Returns null
+     * when none matches or purchase_options is null.
+     */
+    public PurchaseOption findPurchaseOption(Quality quality, OwnershipType ownershipType) {
+        if (purchase_options != null) {
+            for (PurchaseOption purchaseOption : purchase_options) {
+                if (purchaseOption.quality == quality
+                        && purchaseOption.ownership_type == ownershipType) {
+                    return purchaseOption;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Cheapest payment option across non-subscription purchase options, compared by parsed
+     * user_price. Returns null when no non-subscription option exists.
+     */
+    public PaymentOption findMinimumUserPrice() {
+        final List<PurchaseOption> purchaseOptions =
+                ArrayUtils.asModifiableList(
+                        filterPurchaseOptions(purchase_options, new Checker<PurchaseOption>() {
+                            @Override
+                            public boolean accept(PurchaseOption purchaseOption) {
+                                return purchaseOption != null && purchaseOption.object_type != ObjectType.SUBSCRIPTION;
+                            }
+                        }));
+
+        PaymentOption minPaymentOption = null;
+        if (!purchaseOptions.isEmpty()) {
+            // The first filtered option's first payment option seeds the minimum.
+            final PurchaseOption purchaseOption = purchaseOptions.get(0);
+            if (purchaseOption != null && !ArrayUtils.isEmpty(purchaseOption.payment_options)) {
+                minPaymentOption = purchaseOption.payment_options[0];
+            }
+        }
+
+        if (minPaymentOption != null) {
+            for (PurchaseOption purchaseOption : purchaseOptions) {
+                for (PaymentOption po : purchaseOption.payment_options) {
+                    // The comparison is strict, so on a tie the earlier option wins. For example,
+                    // "149.5" replaces "199", but a second "149.5" does not.
+                    if (Float.parseFloat(po.user_price) < Float.parseFloat(minPaymentOption.user_price)) {
+                        minPaymentOption = po;
+                    }
+                }
+            }
+        }
+
+        return minPaymentOption;
+    }
+
+    /**
+     * Null entries are skipped. Returns the first purchase with this id.
+     */
+    public IviPurchase getPurchaseById(final long purchaseId) {
+        return ArrayUtils.find(purchases, new Checker<IviPurchase>() {
+            @Override
+            public boolean accept(IviPurchase purchase) {
+                return purchase != null && purchase.id == purchaseId;
+            }
+        });
+    }
+
+    public IviPurchase getTvodPurchase() {
+        return ArrayUtils.find(purchases, new Checker<IviPurchase>() {
+            @Override
+            public boolean accept(IviPurchase purchase) {
+                return purchase.isTvod();
+            }
+        });
+    }
+
+    public boolean hasSvodPurchase() {
+        return ArrayUtils.find(purchases, new Checker<IviPurchase>() {
+            @Override
+            public boolean accept(IviPurchase purchase) {
+                return purchase.isSvod();
+            }
+        }) != null;
+    }
+
+    /**
+     * Returns null, not an empty array, when no subscription option exists.
+     */
+    public PurchaseOption[] getSubscriptionPurchaseOptions() {
+        return filterPurchaseOptions(purchase_options, new Checker<PurchaseOption>() {
+            @Override
+            public boolean accept(PurchaseOption purchaseOption) {
+                return purchaseOption != null && purchaseOption.isSubscription();
+            }
+        });
+    }
+
+    /**
+     * Same as above, but also requires object_id to equal objectId.
+     */
+    public PurchaseOption[] getSubscriptionPurchaseOptions(final int objectId) {
+        return filterPurchaseOptions(purchase_options, new Checker<PurchaseOption>() {
+            @Override
+            public boolean accept(PurchaseOption purchaseOption) {
+                return purchaseOption != null
+                        && purchaseOption.isSubscription()
+                        && purchaseOption.object_id == objectId;
+            }
+        });
+    }
+
+    /**
+     * Uses the first subscription option in array order. Returns -1 when there is none.
+     */
+    public int getSubscriptionId() {
+
+        PurchaseOption purchaseOption = ArrayUtils.first(getSubscriptionPurchaseOptions());
+        if (purchaseOption != null)
+            return purchaseOption.object_id;
+
+        return -1;
+    }
+
+    /**
+     * True if any option offers this payment system with no saved payment_system_account.
+     */
+    public boolean hasLinkPurchaseOption(final PsMethod paymentSystem) {
+        return ArrayUtils.find(purchase_options, new Checker<PurchaseOption>() {
+            @Override
+            public boolean accept(PurchaseOption purchaseOption) {
+                return purchaseOption != null && purchaseOption.getNewPaymentOption(paymentSystem) != null;
+            }
+        }) != null;
+    }
+
+    /**
+     * Uses the same two arrays as equals, so equal objects hash alike; price_ranges plays no part
+     * in either.
+     */
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(purchases) + Arrays.hashCode(purchase_options);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (!(obj instanceof ProductOptions)) return false;
+        final ProductOptions options = (ProductOptions) obj;
+
+        return Arrays.equals(purchases, options.purchases)
+                && Arrays.equals(purchase_options, options.purchase_options);
+    }
+
+    /**
+     * TVOD is checked first, then EST.
+     */
+    public boolean hasEstOrTvodPurchase() {
+        if (getTvodPurchase() != null) {
+            return true;
+        }
+        return ArrayUtils.find(purchases, new Checker<IviPurchase>() {
+            @Override
+            public boolean accept(IviPurchase purchase) {
+                return purchase != null && purchase.isEst();
+            }
+        }) != null;
+    }
+
+    // Returns the options accepted by the checker, or null if there are none
+    private static PurchaseOption[] filterPurchaseOptions(PurchaseOption[] options, Checker<PurchaseOption> checker) {
+        // Null or empty input also yields null.
+        if (options == null || options.length == 0) {
+            return null;
+        }
+        final List<PurchaseOption> result = new ArrayList<>();
+        for (PurchaseOption option : options) {
+            if (checker.accept(option)) {
+                result.add(option);
+            }
+        }
+        return result.isEmpty() ? null : result.toArray(new PurchaseOption[result.size()]);
+    }
+}

@@ -1,0 +1,220 @@
+package ru.valvonex.models.content;
+
+import ru.valvonex.models.billing.IviPurchase;
+import ru.valvonex.models.billing.ProductOptions;
+import ru.valvonex.models.billing.subscription.SubscriptionName;
+
+/**
+ * Common read view of a content item. Implementations may answer these getters from a nested
+ * object: PurchasedSeason answers most of them from its parent compilation.
+ */
+public interface IContent extends IBackgroundHolder {
+
+    int getKind();
+
+    int getId();
+
+    String getTitle();
+
+    String getSynopsis();
+
+    String getHru();
+
+    String getContentTitle();
+
+    int[] getGenres();
+
+    int[] getCategories();
+
+    int getEpisodeCount();
+
+    float getIviRating();
+
+    String getDurationString();
+
+    int getDurationMinutes();
+
+    ContentPaidType[] getContentPaidTypes();
+
+    String getBestWatchBefore();
+
+    boolean isAvodOnly();
+
+    boolean hasAvod();
+
+    boolean hasTvod();
+
+    boolean hasFree();
+
+    boolean hasSvod();
+
+    boolean hasPaid();
+
+    boolean hasBlockbuster();
+
+    boolean hasEst();
+
+    boolean hasFutureSvod();
+
+    boolean hasFutureAvod();
+
+    boolean hasFutureEst();
+
+    boolean isDrmOnly();
+
+    boolean is3DAvailableAll();
+
+    boolean isHDRAvailableAll();
+
+    boolean isDVAvailableAll();
+
+    boolean isUHDAvailable();
+
+    boolean isHdr10plusAvailable();
+
+    boolean isHdr10plusAvailableAll();
+
+    boolean isHDRAvailable();
+
+    boolean isFullHDAvailable();
+
+    boolean isFullHDAvailableAll();
+
+    boolean isM51Available();
+
+    boolean isDVAvailable();
+
+    boolean isAllowDownload();
+
+    boolean isFake();
+
+    boolean isFutureFake();
+
+    boolean isPurchaseOptionsEmpty();
+
+    ProductOptions[] getReplicasProductOptions();
+
+    void setProductOptions(ProductOptions productOptions);
+
+    ProductOptions getProductOptions();
+
+    ContentShield[] getContentShields();
+
+    Rating getRating();
+
+    IviPurchase getPurchase();
+
+    String getShortDescription();
+
+    ExtraProperties getExtraProperties();
+
+    int getWatchTime();
+
+    void setWatchTime(int watchTime);
+
+    int getContentId();
+
+    Integer getPosterId();
+
+    String getPosterUrl(String key);
+
+    ContentShield getPosterShield();
+
+    String getShareLink();
+
+    DescriptorLocalization[] getLocalizations();
+
+    int getRestrict();
+
+    SeasonExtraInfo findSeasonWithMinReleaseInfo();
+
+    boolean isVideo();
+
+    boolean isMovie();
+
+    boolean isCartoon();
+
+    boolean isCompilation();
+
+    boolean isCollection();
+
+    boolean hasSerialCategory();
+
+    int getSeason();
+
+    int getEpisode();
+
+    boolean hasUpcomingEpisodes();
+
+    int getSeasonId();
+
+    ReleaseInfo getReleaseInfo();
+
+    Compilation getCompilation();
+
+    SeasonExtraInfo[] getSeasons();
+
+    boolean isVirtualSeason();
+
+    String getSeasonTitle();
+
+    boolean hasSeasons();
+
+    int getSeasonsCountWithoutFake();
+
+    int getPurchasedSeasonsCount();
+
+    int getCompilationId();
+
+    String getCompilationTitle();
+
+    int getYear();
+
+    int[] getYears();
+
+    boolean isReverseSortOrder();
+
+    boolean isUnavailableOnCurrentSubsite();
+
+    int getCountry();
+
+    SubscriptionName[] getSubscriptionNames();
+
+    AdditionalDataInfo[] getAdditionalDataInfo();
+
+    boolean isPreorderable();
+
+    boolean isPurchasedBySubscription();
+
+    boolean isFading();
+
+    boolean isPurchasedFake();
+
+    boolean isPurchased();
+
+    /**
+     * Copies only the fields LightContent carries. categories, years, year and ivi_release_info
+     * are left unset, so a round trip through LightContent.toContent() loses them. The returned
+     * arrays and objects are stored as given.
+     */
+    default LightContent toLightContent() {
+        final LightContent lightContent = new LightContent();
+        lightContent.id = getId();
+        lightContent.kind = getKind();
+        lightContent.title = getTitle();
+        lightContent.content_paid_types = getContentPaidTypes();
+        lightContent.fake = isFake();
+        lightContent.extra_properties = getExtraProperties();
+        lightContent.restrict = getRestrict();
+        lightContent.genres = getGenres();
+        // getPosterOriginals is not declared here, so it comes in through IBackgroundHolder; it
+        // fills the posters field.
+        lightContent.posters = getPosterOriginals();
+        lightContent.shields = getContentShields();
+        lightContent.subscription_names = getSubscriptionNames();
+        lightContent.preorderable = isPreorderable();
+        lightContent.share_link = getShareLink();
+
+        return lightContent;
+    }
+}

@@ -1,0 +1,86 @@
+package ru.valvonex.models.content;
+
+import android.text.TextUtils;
+
+import ru.valvonex.mapping.value.BaseValue;
+import ru.valvonex.processor.Value;
+
+public final class Person extends BaseValue implements ISearchResultItem {
+    @Value(jsonKey = "id")
+    public int id;
+
+    @Value(jsonKey = "name")
+    public String name;
+
+    @Value
+    public String firstName;
+
+    @Value
+    public String lastName;
+
+    @Value(jsonKey = "person_types")
+    public PersonType[] person_types;
+
+    @Value(jsonKey = "portrait")
+    public Image portrait;
+
+    @Value(jsonKey = "images")
+    public PersonImages images;
+
+    /**
+     * Identity is id alone; names and images are ignored. hashCode returns id to match.
+     */
+    @Override
+    public final boolean equals(final Object o) {
+        if (o instanceof Person) {
+            final int id = ((Person) o).id;
+            return id == this.id;
+        }
+        return false;
+    }
+
+    /**
+     * Splits name at the first space and caches the result in firstName. "Ab Cd Ef" gives "Ab". A
+     * name with no space, or one starting with a space, is returned whole.
+     */
+    public final String getFirstName() {
+        if (firstName == null || firstName.isEmpty()) {
+            if (!TextUtils.isEmpty(name)) {
+                int ind = name.indexOf(" ");
+                if (ind > 0 && name.length() > ind) {
+                    firstName = name.substring(0, ind);
+                } else {
+                    firstName = name;
+                }
+            } else {
+                firstName = "";
+            }
+        }
+        return firstName;
+    }
+
+    /**
+     * Everything after the first space: "Ab Cd Ef" gives "Cd Ef". With no space the result is "".
+     * An empty cached value does not stop the next call, so the split is redone each time.
+     */
+    public final String getLastName() {
+        if (lastName == null || lastName.isEmpty()) {
+            if (!TextUtils.isEmpty(name)) {
+                int ind = name.indexOf(" ");
+                if (ind > 0 && name.length() > ind) {
+                    lastName = name.substring(ind + 1);
+                } else {
+                    lastName = "";
+                }
+            } else {
+                lastName = "";
+            }
+        }
+        return lastName;
+    }
+
+    @Override
+    public final int hashCode() {
+        return id;
+    }
+}

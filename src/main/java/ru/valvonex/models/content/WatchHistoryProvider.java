@@ -1,0 +1,7 @@
+package ru.valvonex.models.content;
+
+/**
+ * Marker interface with no members; WatchHistoryData implements it.
+ */
+public interface WatchHistoryProvider {
+}

@@ -1,0 +1,15 @@
+package ru.valvonex.models.kotlinmodels.flow.response
+
+import kotlin.jvm.JvmField
+import ru.valvonex.mapping.value.BaseValue
+import ru.valvonex.processor.Value
+
+class FlowVideo : BaseValue() {
+    @Value @JvmField var watchid: String? = null
+    /**
+     * Both a null and an empty array mean no localizations, so callers must handle both.
+     */
+    @Value @JvmField var localizations: Array<FlowLocalization>? = null
+    @Value @JvmField var watermark: FlowWatermark? = null
+
+}

@@ -1,0 +1,16 @@
+package ru.valvonex.models.promo
+
+import ru.valvonex.mapping.value.TokenizedEnum
+
+enum class SortType : TokenizedEnum<SortType> {
+    RELEVANCE;
+
+    /**
+     * The token is the constant name, so the value is sent as "RELEVANCE" in upper case.
+     */
+    override fun getToken(): String {
+        return name
+    }
+
+    override fun getDefault(): SortType? = null
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.models.screen
+
+enum class ProfileAction {
+    CREATE,
+    DELETE,
+    EDIT,
+}

@@ -1,0 +1,8 @@
+package ru.valvonex.models.screen;
+
+/**
+ * Declares no members, so it carries only what PopupScreenInitData defines.
+ */
+public final class RateAppPopupScreenInitData extends PopupScreenInitData {
+
+}

@@ -1,0 +1,33 @@
+package ru.valvonex.models.screen;
+
+import ru.valvonex.constants.PopupSubtypes;
+import ru.valvonex.constants.PopupTypes;
+import ru.valvonex.processor.Value;
+
+public class SimpleQuestionPopupInitData extends PopupScreenInitData {
+    @Value
+    public int selectedAnswer;
+    @Value
+    public PopupTypes popupType;
+    @Value
+    public PopupSubtypes popupSubtype;
+    /**
+     * Typed as Object, so readers must cast it themselves.
+     */
+    @Value
+    public Object data;
+
+    /**
+     * Deprecated but still declared; pageUiId and pageUiTitle sit beside them.
+     */
+    @Deprecated
+    @Value
+    public String rocketPageTypeName;
+    @Deprecated
+    @Value
+    public String rocketSectionTypeName;
+    @Value
+    public String pageUiId;
+    @Value
+    public String pageUiTitle;
+}

@@ -1,0 +1,344 @@
+package ru.valvonex.models.screen.initdata
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+import kotlin.jvm.JvmOverloads
+
+import ru.valvonex.constants.CertificateActivationType
+import ru.valvonex.constants.ChangeAuthDataType
+import ru.valvonex.constants.NavigationContext
+import ru.valvonex.mapping.value.BaseValue
+import ru.valvonex.models.billing.ObjectType
+import ru.valvonex.models.billing.OwnershipType
+import ru.valvonex.models.billing.PsKey
+import ru.valvonex.models.billing.Quality
+import ru.valvonex.models.content.ContentData
+import ru.valvonex.models.kotlinmodels.ContactTypeEnum
+import ru.valvonex.models.profile.Profile
+import ru.valvonex.models.screen.paymenterror.PaymentErrorInfo
+import ru.valvonex.models.screen.state.certificate.CertificateActivationResultState
+
+/**
+ * Start data for the chat screen. currentScenarioParams picks the scenario through
+ * getScenarioType(). openedFrom, pin and isWithParentalGate are var, so they can be changed after
+ * construction.
+ */
+@StabilityInferred
+class ChatInitData(
+    @JvmField val currentScenarioParams: ScenarioParams,
+    @JvmField val contentData: ContentData? = null,
+    @JvmField val from: From = From.ACTION,
+    @JvmField var openedFrom: NavigationContext? = null,
+    @JvmField var pin: String = "",
+    @JvmField var isWithParentalGate: Boolean = false,
+    profile: Profile? = null,
+    @JvmField val needToShowPopupIfNoConnection: Boolean = false,
+    @JvmField val shouldCallSuccessLoginPullOverlay: Boolean = false,
+) : ScreenInitData() {
+
+    /**
+     * Where the chat was opened from. The constructor defaults to ACTION when the caller gives
+     * nothing.
+     */
+    enum class From {
+        ACTION,
+        ACTION_USER_ACCOUNTS,
+        PLAYER,
+        LANDING_FROM_WHATEVER,
+        LANDING_FROM_VIDEO_QUALITY_SETTINGS,
+        LANDING_FROM_GUP,
+
+        LANDING_FROM_CC,
+        LANDING_FROM_KTT,
+        LANDING_AB_TEST_FROM_CC,
+
+        LANDING_FROM_PLAYER,
+        LANDING_FROM_TV_PLAYER,
+        LANDING_FROM_ACTION,
+        LANDING_FROM_BROADCAST,
+        LANDING_FROM_DOWNLOAD_START_SERIAL_SCREEN,
+        LANDING_FROM_CC_DOWNLOADS,
+        MY_IVI_CONTINUE_WATCH_BLOCK,
+        MY_IVI_WATCH_LATER_BLOCK,
+        LOGIN_WATCH_LATER_BLOCK,
+        CC_UPCOMING_SERIES,
+        FUTURE_FAKE_SUBSCRIBE,
+        HISTORY,
+        PURCHASES,
+        FLEX_MANAGEMENT_SUBSCRIPTION,
+        SINGLE_CARD,
+        WHATEVER,
+        DOWNLOAD_CC,
+
+
+        WHO_IS_WATCHING_SHARE_SUBS,
+        WHO_IS_WATCHING_NEW_PROFILE,
+        ONBOARDING,
+        CHILDREN_ONBOARDING,
+        PROFILE_PROPAGANDA,
+
+    }
+
+    /* AUTH */
+    class AuthByContact(@JvmField val contact: String) : BaseValue(), ScenarioParams {
+        override fun getScenarioType(): ScenarioType {
+            return ScenarioType.AUTH
+        }
+    }
+
+    /* CODE LOGIN*/
+    class CodeLoginParams(@JvmField val code: String) : BaseValue(), ScenarioParams {
+        override fun getScenarioType(): ScenarioType {
+            return ScenarioType.CODE_LOGIN
+        }
+    }
+
+    /*CERTIFICATE_ACTIVATION*/
+    class CertificateActivationParams(
+        @JvmField val type: CertificateActivationType,
+        @JvmField val certificate: String? = null,
+        @JvmField var isAutoActivate: Boolean = false,
+        @JvmField var stateForReplacement: CertificateActivationResultState? = null,
+    ) : BaseValue(), ScenarioParams {
+        constructor(type: CertificateActivationType, certificate: String? = null) :
+            this(type, certificate, false, null)
+
+        override fun getScenarioType(): ScenarioType {
+            return ScenarioType.CERTIFICATE_ACTIVATION
+        }
+    }
+
+    /* LINK BANK CARD */
+    class LinkBankCardParams : BaseValue(), ScenarioParams {
+        override fun getScenarioType(): ScenarioType {
+            return ScenarioType.LINK_BANK_CARD
+        }
+    }
+
+    /* LINK SBP */
+    class LinkSbpParams : BaseValue(), ScenarioParams {
+        override fun getScenarioType(): ScenarioType {
+            return ScenarioType.LINK_SBP
+        }
+    }
+
+    /**
+     * Like the SBP and bank-card params, this carries no data. The class alone selects
+     * LINK_SBERPAY.
+     */
+    class LinkSberPayParams : BaseValue(), ScenarioParams {
+        override fun getScenarioType(): ScenarioType {
+            return ScenarioType.LINK_SBERPAY
+        }
+    }
+
+    /**
+     * PAYMENT CONTENT
+     */
+    class PaymentContentParams(
+        @JvmField val contentId: Int,
+        @JvmField val objectType: ObjectType,
+        @JvmField val quality: Quality,
+        @JvmField val ownershipType: OwnershipType,
+        @JvmField val duration: Int?,
+    ) : BaseValue(), ScenarioParams {
+        /**
+         * duration is nullable here, unlike in PaymentSubscriptionParams, where it is required.
+         */
+        override fun getScenarioType(): ScenarioType = ScenarioType.PAYMENT_CONTENT
+    }
+
+    /* Change payment method */
+    class ChangePaymentMethodParams(
+        @JvmField val subscriptionId: Int,
+        @JvmField val desiredPsKey: PsKey? = null,
+        subscriptionPurchaseId: Long? = null,
+        @JvmField val errorInfo: PaymentErrorInfo? = null,
+    ) : BaseValue(), ScenarioParams {
+        override fun getScenarioType(): ScenarioType {
+            return ScenarioType.CHANGE_PAYMENT_METHOD
+        }
+    }
+
+    /**
+     * PAYMENT SUBSCRIPTION
+     */
+    class PaymentSubscriptionParams(
+        @JvmField val subscriptionId: Int,
+        @JvmField val isTrial: Boolean,
+        @JvmField val duration: Int,
+        @JvmField val desiredSubscriptionName: String? = null,
+        @JvmField val subscriptionChildIds: IntArray? = null,
+        @JvmField val desiredPsKey: PsKey? = null,
+        @JvmField val isOneClickPurchase: Boolean = false,
+    ) : BaseValue(), ScenarioParams {
+        override fun getScenarioType(): ScenarioType = ScenarioType.PAYMENT_SUBSCRIPTION
+    }
+
+    /* CREATE PROFILE */
+    class CreateProfileParams(@JvmField val isChild: Boolean) : BaseValue(), ScenarioParams {
+        override fun getScenarioType(): ScenarioType {
+            return ScenarioType.CREATE_PROFILE
+        }
+    }
+
+    class CreateProfileAdvancedParams @JvmOverloads constructor(
+        @JvmField val isChild: Boolean,
+        @JvmField val setOrCreateChild: Boolean = false,
+        @JvmField val onlyChild: Boolean = false,
+    ) :
+        BaseValue(), ScenarioParams {
+        override fun getScenarioType(): ScenarioType {
+            return ScenarioType.CREATE_PROFILE_ADVANCED
+        }
+    }
+
+
+    /* EDIT PROFILE */
+    class EditProfileParams(@JvmField val profile: Profile) : BaseValue(), ScenarioParams {
+        /**
+         * Reports EDIT_PROFILE_NAME. Settings and avatar edits have their own params classes and
+         * scenario types.
+         */
+        override fun getScenarioType(): ScenarioType {
+            return ScenarioType.EDIT_PROFILE_NAME
+        }
+    }
+
+    class EditProfileSettingsParams(@JvmField val profile: Profile) : BaseValue(), ScenarioParams {
+        override fun getScenarioType(): ScenarioType {
+            return ScenarioType.EDIT_PROFILE_SETTINGS
+        }
+    }
+
+    /**
+     * Needs both the profile id and the pin. Neither has a default.
+     */
+    class EnablePincodeParams(@JvmField val profileId: Long, @JvmField val pin: String) :
+        BaseValue(), ScenarioParams {
+        override fun getScenarioType(): ScenarioType {
+            return ScenarioType.ENABLE_PINCODE
+        }
+    }
+
+    class DeleteAccountParams : BaseValue(), ScenarioParams {
+        override fun getScenarioType(): ScenarioType {
+            return ScenarioType.DELETE_ACCOUNT
+        }
+    }
+
+    class EditProfileAvatarParams(@JvmField val profile: Profile) : BaseValue(),
+        ScenarioParams {
+        override fun getScenarioType(): ScenarioType {
+            return ScenarioType.EDIT_PROFILE_AVATAR
+        }
+    }
+
+    /* Non params scenario*/
+    class NonParams(@JvmField val scenarioTypeIn: ScenarioType) :
+        BaseValue(), ScenarioParams {
+
+        /**
+         * Returns whatever type was passed in, so one class covers scenarios that need no data. It
+         * accepts any ScenarioType, including ones that have their own params class.
+         */
+        override fun getScenarioType(): ScenarioType {
+            return scenarioTypeIn
+        }
+    }
+
+    class ChangeAuthDataParams(@JvmField val email: String, @JvmField val type: ChangeAuthDataType) :
+        BaseValue(), ScenarioParams {
+        /**
+         * Always reports CHANGE_CONTACT. The type field says which auth data is being changed.
+         */
+        override fun getScenarioType(): ScenarioType {
+            return ScenarioType.CHANGE_CONTACT
+        }
+    }
+
+    class EditPincodeParams(@JvmField val pincode: String) : BaseValue(), ScenarioParams {
+        override fun getScenarioType(): ScenarioType {
+            return ScenarioType.EDIT_PINCODE
+        }
+    }
+
+    /* Set PIN code */
+    class SetPincodeParams(pincode: String) : BaseValue(), ScenarioParams {
+        override fun getScenarioType(): ScenarioType {
+            return ScenarioType.SET_PINCODE
+        }
+    }
+
+    /* Доступ семейному аккаунту */
+    class AcceptSubscriptionInvitationParams(
+        @JvmField val contact: String?,
+        @JvmField val contactType: ContactTypeEnum?,
+        @JvmField val invitationId: String?,
+        @JvmField val needAuth: Boolean,
+    ) : BaseValue(), ScenarioParams {
+
+        /**
+         * Every field except needAuth may be null, so the scenario must handle a missing contact
+         * or invitation id.
+         */
+        override fun getScenarioType(): ScenarioType =
+            ScenarioType.ACCEPT_SUBSCRIPTION_INVITATION
+    }
+
+    class SendSubscriptionInvitationParams(
+        @JvmField val userId: Long?,
+        @JvmField val token: String?,
+    ) : BaseValue(), ScenarioParams {
+
+        override fun getScenarioType(): ScenarioType =
+            ScenarioType.SEND_SUBSCRIPTION_INVITATION
+    }
+
+    /**
+     * universalToken is required, while contact may be null.
+     */
+    class SharingAcceptSubscriptionInvitationUniversalParams(
+        @JvmField val contact: String?,
+        @JvmField val authorizedUsersCount: Int,
+        @JvmField val universalToken: String,
+    ) : BaseValue(), ScenarioParams {
+
+        override fun getScenarioType(): ScenarioType =
+            ScenarioType.SHARING_ACCEPT_SUBSCRIPTION_INVITATION_UNIVERSAL
+    }
+
+    /**
+     * Each params class above returns one fixed value from this set. NonParams is the exception
+     * and returns the value it was built with.
+     */
+    enum class ScenarioType {
+        AUTH,
+        CODE_LOGIN,
+
+        CERTIFICATE_ACTIVATION,
+
+        LINK_SBERPAY,
+        LINK_SBP,
+        LINK_BANK_CARD,
+        CHANGE_PAYMENT_METHOD,
+
+        PAYMENT_CONTENT,
+        PAYMENT_SUBSCRIPTION,
+
+        CREATE_PROFILE,
+        EDIT_PROFILE_NAME,
+        CREATE_PROFILE_ADVANCED,
+        EDIT_PROFILE_AVATAR,
+        EDIT_PROFILE_SETTINGS,
+
+        SET_PINCODE,
+        EDIT_PINCODE,
+        ENABLE_PINCODE,
+        CHANGE_CONTACT,
+        ACCEPT_SUBSCRIPTION_INVITATION,
+        SEND_SUBSCRIPTION_INVITATION,
+        DELETE_ACCOUNT,
+        SHARING_ACCEPT_SUBSCRIPTION_INVITATION_UNIVERSAL,
+    }
+}

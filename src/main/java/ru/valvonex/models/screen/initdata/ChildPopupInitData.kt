@@ -1,0 +1,13 @@
+package ru.valvonex.models.screen.initdata
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+/**
+ * initiator reuses the ScreenInitiator type from ShowAdultProfileFromChildInitData and is
+ * optional.
+ */
+@StabilityInferred
+class ChildPopupInitData(
+    childProfileId: Long,
+    initiator: ShowAdultProfileFromChildInitData.ScreenInitiator? = null,
+) : PopupScreenInitData()

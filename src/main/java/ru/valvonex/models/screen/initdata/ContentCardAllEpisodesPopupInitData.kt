@@ -1,0 +1,9 @@
+package ru.valvonex.models.screen.initdata
+
+import ru.valvonex.models.screen.ContentParams
+import ru.valvonex.processor.Value
+
+data class ContentCardAllEpisodesPopupInitData(
+    @JvmField val contentParams: ContentParams = ContentParams.default_,
+    @field:Value var seasonPosition: Int = 0,
+) : PopupScreenInitData()

@@ -1,0 +1,53 @@
+package ru.valvonex.models.screen.initdata;
+
+import androidx.annotation.Nullable;
+
+import ru.valvonex.models.screen.state.downsale.DownsaleActivateState;
+import ru.valvonex.models.screen.state.downsale.DownsaleWarningState;
+import ru.valvonex.processor.Value;
+
+/**
+ * Popup init data for the downsale screen. It carries the activation and warning states, plus the
+ * parameters of the current subscription.
+ */
+public class DownsaleInitData extends PopupScreenInitData {
+	@Value
+	public DownsaleActivateState activateState;
+
+	/* Параметры текущей подписки. */
+	@Value
+	public String subscriptionName;
+	@Value
+	public long subscriptionPurchaseId;
+	@Value
+	public long subscriptionFinishTime;
+	@Value
+	public int subscriptionId;
+
+	/**
+	 * May be null, so check it before use.
+	 */
+	@Value
+	@Nullable
+	public DownsaleWarningState warningState;
+	@Value
+	public boolean isBottomSheetOpened;
+
+	/* true, если позиция ребилла. */
+	@Value
+	public boolean isRebilling;
+
+	@Value
+	public boolean isInstantUnsubscribe;
+
+	@Value
+	public String parentPageUiId;
+	@Value
+	public String parentPageUiTitle;
+
+	@Value
+	public boolean trimSubscriptionTime;
+
+	@Value
+	public boolean isWarningClosed;
+}

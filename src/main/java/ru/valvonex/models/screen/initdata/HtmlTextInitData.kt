@@ -1,0 +1,48 @@
+package ru.valvonex.models.screen.initdata
+
+import kotlin.jvm.JvmField
+
+import ru.valvonex.processor.Value
+import ru.valvonex.utils.Assert
+
+class HtmlTextInitData : ScreenInitData() {
+    @Value
+    @JvmField
+    var description: String? = null
+
+    @Value
+    @JvmField
+    var htmlImageBaseUrl: String? = null
+
+    @Value
+    @JvmField
+    var screenTitle = ""
+
+    @Value
+    @JvmField
+    var title = ""
+
+    @Value
+    @JvmField
+    var htmlLink = ""
+
+    companion object {
+
+        /**
+         * title fills screenTitle; htmlImageBaseUrl fills both htmlLink and htmlImageBaseUrl;
+         * description and title keep defaults.
+         */
+        fun createAgreement(title: String?, htmlImageBaseUrl: String?): HtmlTextInitData {
+            Assert.assertNotNull(title)
+            Assert.assertNotNull(htmlImageBaseUrl)
+
+            val initData = HtmlTextInitData()
+            // The fallbacks keep the non-null fields non-null if a null gets past the asserts.
+            initData.screenTitle = title ?: ""
+            initData.htmlLink = htmlImageBaseUrl ?: ""
+            initData.htmlImageBaseUrl = htmlImageBaseUrl
+
+            return initData
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package ru.valvonex.models.screen.initdata
+
+/**
+ * psAccountId is required and cannot be null; it has no default.
+ */
+class PaymentMethodInitData(@JvmField val psAccountId: Long) : PopupScreenInitData()

@@ -1,0 +1,22 @@
+package ru.valvonex.models.screen.initdata;
+
+import ru.valvonex.processor.Value;
+
+public class PersonScreenInitData extends ScreenInitData {
+
+    @Value
+    public int personId;
+
+    @Value
+    public String personName;
+
+    /**
+     * Defaults to -1 rather than 0, so an unset value differs from a zero id.
+     */
+    @Value
+    public int personTypeFocusId = -1;
+
+    @SuppressWarnings("unused")
+    public PersonScreenInitData() {
+    }
+}

@@ -1,0 +1,4 @@
+package ru.valvonex.models.screen.initdata
+
+open class ProfileScreenInitData @JvmOverloads constructor(@JvmField var needToSetFocusOnChosenProfile: Boolean = false) :
+    ScreenInitData()

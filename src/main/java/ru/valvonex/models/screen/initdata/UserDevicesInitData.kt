@@ -1,0 +1,9 @@
+package ru.valvonex.models.screen.initdata
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+/**
+ * Declares no fields of its own. Anything it carries comes from ScreenInitData.
+ */
+@StabilityInferred
+class UserDevicesInitData : ScreenInitData()

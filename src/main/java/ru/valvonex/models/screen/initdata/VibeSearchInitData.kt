@@ -1,0 +1,3 @@
+package ru.valvonex.models.screen.initdata
+
+class VibeSearchInitData(query: String = "") : ScreenInitData()

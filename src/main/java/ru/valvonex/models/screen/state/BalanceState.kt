@@ -1,0 +1,29 @@
+package ru.valvonex.models.screen.state
+
+import androidx.compose.runtime.Immutable
+
+import kotlin.jvm.JvmField
+
+import ru.valvonex.processor.Value
+
+@Immutable
+class BalanceState : ScreenState() {
+
+    @Value
+    @JvmField
+    var isVisible = true
+
+    @Value
+    var isLoading = false
+
+    /**
+     * balance is a display string, so a zero amount is flagged separately by isZero.
+     */
+    @Value
+    @JvmField
+    var isZero = false
+
+    @Value
+    @JvmField
+    var balance = ""
+}

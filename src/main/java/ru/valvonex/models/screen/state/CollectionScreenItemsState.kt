@@ -1,0 +1,17 @@
+package ru.valvonex.models.screen.state
+
+import androidx.compose.runtime.Immutable
+
+import ru.valvonex.processor.Value
+
+@Immutable
+class CollectionScreenItemsState : ScreenState() {
+    /**
+     * Starts empty, so the screen can render before any collection items are supplied.
+     */
+    @Value var items: Array<CollectionItemState> = emptyArray()
+    /**
+     * False by default; becomes true only when code elsewhere sets it.
+     */
+    @Value var changedAfterFilterAndSorting: Boolean = false
+}

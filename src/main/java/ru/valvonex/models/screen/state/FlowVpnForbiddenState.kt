@@ -1,0 +1,22 @@
+package ru.valvonex.models.screen.state
+
+import androidx.compose.runtime.Stable
+import ru.valvonex.processor.Value
+
+/**
+ * All texts are non-nullable and start as empty strings.
+ */
+@Stable
+class FlowVpnForbiddenState: ScreenState() {
+    @Value
+    var title: String = ""
+
+    @Value
+    var subtitle: String = ""
+
+    @Value
+    var primaryButtonText: String = ""
+
+    @Value
+    var footer: String = ""
+}

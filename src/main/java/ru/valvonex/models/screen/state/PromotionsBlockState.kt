@@ -1,0 +1,13 @@
+package ru.valvonex.models.screen.state
+
+import androidx.compose.runtime.internal.StabilityInferred
+import ru.valvonex.processor.Value
+
+@StabilityInferred
+class PromotionsBlockState : ScreenState() {
+    /**
+     * This starts null until promotions are assigned, so readers must handle null.
+     */
+    @Value
+    var promos: Array<PromotionState>? = null
+}

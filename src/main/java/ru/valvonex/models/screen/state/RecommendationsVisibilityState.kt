@@ -1,0 +1,10 @@
+package ru.valvonex.models.screen.state
+
+import androidx.compose.runtime.internal.StabilityInferred
+import kotlin.jvm.JvmField
+import ru.valvonex.processor.Value
+
+@StabilityInferred
+class RecommendationsVisibilityState @JvmOverloads constructor(
+    @Value @JvmField var isVisible: Boolean = false
+) : ScreenState()

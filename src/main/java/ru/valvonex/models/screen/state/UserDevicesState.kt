@@ -1,0 +1,14 @@
+package ru.valvonex.models.screen.state
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+import ru.valvonex.models.UserDevice
+
+/**
+ * Defaults to null, not an empty array, so readers must handle null.
+ */
+@StabilityInferred
+class UserDevicesState(
+    @JvmField
+    val devices: Array<UserDevice>? = null,
+) : ScreenState()

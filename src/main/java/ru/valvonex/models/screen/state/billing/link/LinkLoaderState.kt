@@ -1,0 +1,15 @@
+package ru.valvonex.models.screen.state.billing.link
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+import ru.valvonex.models.screen.state.ScreenState
+import ru.valvonex.processor.Value
+
+/**
+ * Starts not loading; isLoading must be set to true explicitly.
+ */
+@StabilityInferred
+class LinkLoaderState : ScreenState() {
+    @Value
+    var isLoading: Boolean = false
+}

@@ -1,0 +1,69 @@
+package ru.valvonex.models.screen.state.certificate
+
+import ru.valvonex.constants.ResultType
+import ru.valvonex.models.Control
+import ru.valvonex.models.screen.state.ScreenState
+import ru.valvonex.models.screen.state.binding.PurchaseOptionsState
+import ru.valvonex.processor.Value
+
+class CertificateActivationResultState : ScreenState() {
+    /**
+     * Stays ResultType.UNKNOWN until a result type is assigned.
+     */
+    @Value
+    var type: ResultType = ResultType.UNKNOWN
+
+    @Value
+    var imageUrl: String? = null
+
+    @Value
+    var title: String? = null
+
+    @Value
+    var description: String? = null
+
+    @Value
+    var primaryButton: Control? = null
+
+    @Value
+    var errorPrimaryButton: Control? = null
+
+    @Value
+    var shortCertificate: String? = null
+
+    @Value
+    var primaryButtonCaption: String? = null
+
+    @Value
+    var replacementButtonCaption: String? = null
+
+    @Value
+    var purchaseOptionsState: PurchaseOptionsState? = null
+
+    /**
+     * Starts as null, so an unset subtype is distinct from Subtype.DEFAULT.
+     */
+    @Value
+    var subtype: Subtype? = null
+
+    @Value
+    var superVpkTitle: String? = null
+
+    @Value
+    var superVpkText: String? = null
+
+    /**
+     * Zero is the unset value for this rule id.
+     */
+    @Value
+    var superVpkRuleId: Int = 0
+
+    @Value
+    var withReplacementStage: Int = 0
+
+    enum class Subtype {
+        DEFAULT,
+        WITH_AD,
+        WITH_REPLACEMENT
+    }
+}

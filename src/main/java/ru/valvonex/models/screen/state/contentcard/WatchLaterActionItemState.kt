@@ -1,0 +1,21 @@
+package ru.valvonex.models.screen.state.contentcard
+
+import androidx.compose.runtime.Immutable
+
+import ru.valvonex.models.screen.state.ScreenState
+import ru.valvonex.processor.Value
+
+/**
+ * Same fields and defaults as NotificationActionItemState.
+ */
+@Immutable
+class WatchLaterActionItemState : ScreenState() {
+    @Value
+    var isChecked: Boolean = false
+
+    @Value
+    var isInvisible: Boolean = false
+
+    @Value
+    var iconName: String = ""
+}

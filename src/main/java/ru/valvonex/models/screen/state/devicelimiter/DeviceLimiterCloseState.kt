@@ -1,0 +1,11 @@
+package ru.valvonex.models.screen.state.devicelimiter
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+import ru.valvonex.models.screen.state.ScreenState
+import ru.valvonex.processor.Value
+
+@StabilityInferred
+class DeviceLimiterCloseState(isCloseShown: Boolean = false) : ScreenState() {
+    @Value var isCloseShown: Boolean = isCloseShown
+}

@@ -1,0 +1,22 @@
+package ru.valvonex.models.screen.state.payment
+
+import ru.valvonex.models.screen.state.ScreenState
+import ru.valvonex.models.screen.state.binding.PurchaseOptionsState
+import ru.valvonex.processor.Value
+
+/**
+ * Every field is nullable and starts null, so consumers must handle unset values.
+ */
+class ChooseSubscriptionOptionState : ScreenState() {
+    @Value
+    var purchaseOptionsState: PurchaseOptionsState? = null
+
+    @Value
+    var title: String? = null
+
+    @Value
+    var upsaleDescription: String? = null
+
+    @Value
+    var warning: String? = null
+}

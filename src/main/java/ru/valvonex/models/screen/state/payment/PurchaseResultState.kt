@@ -1,0 +1,7 @@
+package ru.valvonex.models.screen.state.payment
+
+import androidx.compose.runtime.internal.StabilityInferred
+import ru.valvonex.models.screen.state.ScreenState
+
+@StabilityInferred
+class PurchaseResultState : ScreenState()

@@ -1,0 +1,7 @@
+package ru.valvonex.models.user;
+
+/**
+ * Declares no methods, so implementing it only marks a type.
+ */
+public interface SubscriptionProvider {
+}

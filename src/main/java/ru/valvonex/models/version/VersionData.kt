@@ -1,0 +1,13 @@
+package ru.valvonex.models.version
+
+import kotlin.jvm.JvmField
+
+import ru.valvonex.models.VersionInfo
+
+/**
+ * Data class, so equals and hashCode cover both first and second.
+ */
+data class VersionData(
+    @JvmField val first: Int,
+    @JvmField val second: VersionInfo,
+)

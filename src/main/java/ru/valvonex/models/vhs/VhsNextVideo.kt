@@ -1,0 +1,53 @@
+package ru.valvonex.models.vhs
+
+import java.util.Objects
+
+import kotlin.jvm.JvmField
+
+import ru.valvonex.mapping.value.BaseValue
+import ru.valvonex.models.content.Video
+import ru.valvonex.processor.Value
+
+class VhsNextVideo: BaseValue() {
+
+    @JvmField
+    @Value
+    var type: String? = null
+
+    @JvmField
+    @Value
+    var is_favourite: Boolean = false
+
+    @JvmField
+    @Value
+    var object_info: VhsCatalogueItem? = null
+
+    var timer: Int = 0
+
+    @Value
+    @JvmField
+    var controls: VhsControls? = null
+
+    //поле, которого нет в ответе vhs
+    var video: Video? = null
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        // Requires an exact class match, so a subclass instance never equals this one.
+        if (other == null || VhsNextVideo::class.java != other::class.java) {
+            return false
+        }
+        val that = other as VhsNextVideo
+        // is_favourite and controls are left out of equality; hashCode uses the same four fields.
+        return (timer == that.timer && type == that.type
+                && object_info == that.object_info && video == that.video)
+    }
+
+    override fun hashCode(): Int {
+        return Objects.hash(type, object_info, timer, video)
+    }
+
+    companion object
+}

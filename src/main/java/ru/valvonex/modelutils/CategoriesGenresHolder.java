@@ -1,0 +1,65 @@
+package ru.valvonex.modelutils;
+
+import android.util.LongSparseArray;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import ru.valvonex.models.content.Category;
+import ru.valvonex.models.content.Genre;
+import ru.valvonex.utils.ArrayUtils;
+
+@Deprecated
+public class CategoriesGenresHolder {
+
+    public static final LongSparseArray<Category> CATEGORIES = new LongSparseArray<>();
+    public static final LongSparseArray<Genre> GENRES = new LongSparseArray<>();
+    public static final LongSparseArray<Genre> META_GENRES = new LongSparseArray<>();
+
+    /**
+     * Rebuilds all three maps, and an empty array leaves the old contents. The lock order is
+     * CATEGORIES then GENRES, and META_GENRES is guarded by the GENRES lock.
+     */
+    public static void fillCategoriesGenresMap(Category[] categories) {
+        if (ArrayUtils.isEmpty(categories)) return;
+        synchronized (CATEGORIES) {
+            CATEGORIES.clear();
+            synchronized (GENRES) {
+                GENRES.clear();
+                META_GENRES.clear();
+                for (final Category category : categories) {
+                    if (category != null) {
+                        if (!ArrayUtils.isEmpty(category.genres)) {
+                            final List<Genre> genres = Arrays.asList(category.genres);
+                            // Arrays.asList writes through, so this sorts the category's own array
+                            // in place. A genre with a null name throws.
+                            Collections.sort(genres, (lhs, rhs) -> lhs.name.compareTo(rhs.name));
+                            for (final Genre genre : genres) {
+                                // Duplicate ids overwrite each other, and the last genre seen
+                                // keeps the slot.
+                                GENRES.put(genre.id, genre);
+                            }
+                        }
+                        if (!ArrayUtils.isEmpty(category.meta_genres)) {
+                            final List<Genre> metaGenres = Arrays.asList(category.meta_genres);
+                            Collections.sort(metaGenres, (lhs, rhs) -> lhs.name.compareTo(rhs.name));
+                            for (final Genre metaGenre : metaGenres) {
+                                META_GENRES.put(metaGenre.id, metaGenre);
+                            }
+                        }
+                        CATEGORIES.put(category.id, category);
+                    }
+                }
+            }
+        }
+    }
+
+    public static Genre getGenre(long genreId) {
+        // Reading under the GENRES lock means a lookup never sees the map halfway through a
+        // rebuild.
+        synchronized (GENRES) {
+            return GENRES.get(genreId);
+        }
+    }
+}

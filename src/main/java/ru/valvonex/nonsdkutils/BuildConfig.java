@@ -1,0 +1,15 @@
+package ru.valvonex.nonsdkutils;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+
+  static {
+    new LinkedHashMap<String, Object>() {
+    };
+  }
+
+}

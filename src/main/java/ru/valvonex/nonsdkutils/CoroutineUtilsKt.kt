@@ -1,0 +1,17 @@
+@file:JvmName("CoroutineUtilsKt")
+
+package ru.valvonex.nonsdkutils
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+fun CoroutineScope.launchSafe(block: suspend CoroutineScope.() -> Unit): Job {
+    return this.launch {
+        try {
+            block.invoke(this)
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package ru.valvonex.nonsdkutils;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class R {
+  private R() {}
+
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.pages;
+
+/**
+ * Declares no members, so code referring to it can use only the type.
+ */
+public class BR {
+}

@@ -1,0 +1,20 @@
+package ru.valvonex.pages
+
+import kotlinx.coroutines.flow.FlowCollector
+import ru.valvonex.models.Page
+import ru.valvonex.models.screen.initdata.ScreenInitData
+
+// Forwards pages only while the requested page is still the current one.
+internal class InitialPageRequestFilter3Collector(
+    private val downstream: FlowCollector<Page>,
+    private val requestPage: PageId,
+    private val presenter: BasePagesScreenPresenter<ScreenInitData>,
+) : FlowCollector<Page> {
+    override suspend fun emit(value: Page) {
+        // Checked on every emission, not once at collect time, so pages arriving after the current
+        // page changes are dropped.
+        if (requestPage == presenter.currentPageId) {
+            downstream.emit(value)
+        }
+    }
+}

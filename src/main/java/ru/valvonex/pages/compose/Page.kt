@@ -1,0 +1,41 @@
+package ru.valvonex.pages.compose
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Stable
+import androidx.compose.ui.focus.FocusRequester
+
+import ru.valvonex.uikit.compose.DpadFocusedPosition
+import ru.valvonex.uikit.compose.rememberFocusRequesterLambda
+
+/**
+ * Scroll and focus state of a single page
+ */
+@Stable
+internal class Page(
+    val lazyStateY: LazyListState
+) {
+
+    /**
+     * LazyListState per horizontal row
+     */
+    val lazyStatesX = HashMap<Any, LazyListState>()
+
+    /**
+     * Focus requester providers per grid position for D-pad navigation
+     */
+    val focuses = HashMap<DpadFocusedPosition.Grid, () -> FocusRequester>()
+
+    @Composable
+    fun rememberFocusRequester(
+        rowId: Int,
+        colId: Int
+    ): () -> FocusRequester {
+        val rowFocusedPos = DpadFocusedPosition.Grid(rowId, colId)
+        // The first request for a grid position creates and stores the provider. Later requests
+        // for the same row and column get the stored one, so they share a single FocusRequester
+        // provider.
+        val focusRequester = focuses.getOrPut(rowFocusedPos) { rememberFocusRequesterLambda(null, true) }
+        return focusRequester
+    }
+}

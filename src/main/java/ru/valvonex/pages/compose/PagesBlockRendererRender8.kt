@@ -1,0 +1,19 @@
+package ru.valvonex.pages.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import ru.valvonex.models.screen.state.CollectionItemState
+import ru.valvonex.pages.compose.blocks.PagesCollectionRowItem
+
+private class PagesBlockRendererRender8(private val renderer: PagesBlockRenderer, private val rowPos: Int) :
+    @Composable (PagesCollectionItemContext<CollectionItemState?>?, Modifier?) -> Unit {
+    @Composable
+    override operator fun invoke(context: PagesCollectionItemContext<CollectionItemState?>?, modifier: Modifier?) {
+        // Null context or modifier throws here, before any collection item is drawn.
+        PagesCollectionRowItem(context!!.itemWidth, modifier!!, context.itemProvider, context.onClickByPos,
+            context.focusRequesterProvider,
+            remember(renderer, rowPos, context) { PagesBlockRendererRenderCollectionLongClick(renderer, rowPos, context) }
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package ru.valvonex.pages.holder
+
+import androidx.databinding.ViewDataBinding
+import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
+import ru.valvonex.models.screen.state.BlockState
+import ru.valvonex.models.screen.state.ScreenState
+import ru.valvonex.screen.databinding.PagesBrandingBlockBinding
+import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback
+
+/**
+ * Branding block. Only the image is clickable, and its bitmap is released when the views are
+ * recycled.
+ */
+internal class BrandingBlockViewHolder(binding: PagesBrandingBlockBinding) :
+    SubscribableScreenViewHolder<PagesBrandingBlockBinding, BlockState>(binding) {
+    override fun bindState(binding: ViewDataBinding, state: ScreenState) {
+        (binding as PagesBrandingBlockBinding).setState(state as BlockState)
+    }
+
+    override fun recycleViews(binding: ViewDataBinding) {
+        // Releases the branding image's bitmap before the holder is reused.
+        ApplyImageToViewCallback.clearBitmapAndRecycle((binding as PagesBrandingBlockBinding).brandingImage)
+    }
+
+    override fun createClicksCallbacks(binding: ViewDataBinding) {
+        (binding as PagesBrandingBlockBinding).brandingImage.setOnClickListener {
+            // A tap on the image goes through the base banner click handling.
+            onBannerClick()
+        }
+    }
+}

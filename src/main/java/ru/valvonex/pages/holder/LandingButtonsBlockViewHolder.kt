@@ -1,0 +1,31 @@
+package ru.valvonex.pages.holder
+
+import androidx.databinding.ViewDataBinding
+import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
+import ru.valvonex.models.screen.state.BlockState
+import ru.valvonex.models.screen.state.ScreenState
+import ru.valvonex.screen.databinding.PagesLandingButtonsBlockBinding
+
+/**
+ * Landing buttons block. Only the subscription plank reacts to taps.
+ */
+internal class LandingButtonsBlockViewHolder(binding: PagesLandingButtonsBlockBinding) :
+    SubscribableScreenViewHolder<PagesLandingButtonsBlockBinding, BlockState>(binding) {
+    override fun bindState(binding: ViewDataBinding, state: ScreenState) {
+        (binding as PagesLandingButtonsBlockBinding).setState(state as BlockState)
+    }
+
+    /**
+     * No views need releasing when this holder is recycled.
+     */
+    override fun recycleViews(binding: ViewDataBinding) {
+
+    }
+
+    override fun createClicksCallbacks(binding: ViewDataBinding) {
+        (binding as PagesLandingButtonsBlockBinding).subscriptionPlank.setOnClickListener {
+            // A tap on the plank goes through the base banner click handling.
+            onBannerClick()
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package ru.valvonex.pages.holder
+
+import android.os.Parcelable
+import androidx.databinding.ViewDataBinding
+import ru.valvonex.client.screens.adapter.ScrollableViewHolder
+import ru.valvonex.models.screen.state.ScreenState
+import ru.valvonex.pages.adapter.`PagesAdapter$onBindViewHolder$1`
+
+abstract class VerticalScrollableViewHolder<Binding : ViewDataBinding, State : ScreenState>(
+    binding: Binding
+) : ScrollableViewHolder<Binding, State>(
+    binding
+) {
+    /**
+     * Scroll position is never saved or restored for these holders; the overrides are final so
+     * subclasses cannot bring it back.
+     */
+    final override fun getScrollPosition(): Parcelable? = null
+
+    final override fun setScrollPosition(parcelable: Parcelable?) {
+        // no op
+    }
+
+    final override fun setOnSavedPositionListener(adapter: `PagesAdapter$onBindViewHolder$1`?) {
+        // no op
+    }
+}

@@ -1,0 +1,31 @@
+package ru.valvonex.pages.holder.modernpagesgrid
+
+import androidx.databinding.ViewDataBinding
+import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
+import ru.valvonex.models.screen.state.BlockState
+import ru.valvonex.models.screen.state.ScreenState
+import ru.valvonex.pages.event.BlockClickEvent
+import ru.valvonex.pages.event.ButtonId
+import ru.valvonex.screen.databinding.ModernPagesLandingButtonsBlockBinding
+
+class LandingButtonsBlockViewHolder(binding: ModernPagesLandingButtonsBlockBinding) :
+    SubscribableScreenViewHolder<ModernPagesLandingButtonsBlockBinding, BlockState>(binding) {
+
+    override fun bindState(binding: ViewDataBinding, state: ScreenState) {
+        (binding as ModernPagesLandingButtonsBlockBinding).state = (state as BlockState)
+    }
+
+    override fun createClicksCallbacks(binding: ViewDataBinding) {
+        (binding as ModernPagesLandingButtonsBlockBinding).subscriptionPlank.setOnClickListener {
+            // The event carries only the block position and a ButtonId, so handlers need no
+            // reference to the view.
+            bus?.fireEvent(BlockClickEvent(adapterPosition, ButtonId.SUBSCRIPTION_PLANK))
+        }
+    }
+
+    /**
+     * No-op: the plank click listener set in createClicksCallbacks stays attached across rebinds.
+     */
+    override fun recycleViews(binding: ViewDataBinding) {
+    }
+}

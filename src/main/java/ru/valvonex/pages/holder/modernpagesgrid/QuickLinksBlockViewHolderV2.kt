@@ -1,0 +1,41 @@
+package ru.valvonex.pages.holder.modernpagesgrid
+
+import androidx.databinding.ViewDataBinding
+import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter
+import ru.valvonex.client.screens.adapter.ScrollableViewHolder
+import ru.valvonex.models.screen.state.BlockState
+import ru.valvonex.models.screen.state.QuickLinkItemState
+import ru.valvonex.models.screen.state.ScreenState
+import ru.valvonex.pages.adapter.QuickLinksAdapterV2
+import ru.valvonex.pages.event.BlockItemClickEvent
+import ru.valvonex.screen.databinding.ModernPagesQuickLinksBlockBinding
+import ru.valvonex.uikit.recycler.UiKitRecyclerView
+
+class QuickLinksBlockViewHolderV2(
+    binding: ModernPagesQuickLinksBlockBinding,
+) : ScrollableViewHolder<ModernPagesQuickLinksBlockBinding, BlockState>(binding) {
+
+    private val mAdapter: QuickLinksAdapterV2 by lazy { QuickLinksAdapterV2() }
+    override val adapter: BaseSubscriableAdapter get() = mAdapter
+    override val recyclerView: UiKitRecyclerView get() = LayoutBinding.list
+
+    override fun bindState(binding: ViewDataBinding, state: ScreenState) {
+        with (binding as ModernPagesQuickLinksBlockBinding) {
+            with(state as BlockState) {
+                super.bindState(binding, state)
+                setState(state)
+                // Regular and functional items fire the same BlockItemClickEvent, so the event
+                // alone does not say which kind was clicked.
+                mAdapter.mOnItemClickListener = { position: Int ->
+                    bus?.fireEvent(BlockItemClickEvent(adapterPosition, position))
+                }
+                mAdapter.mOnFunctionalItemClickListener = { position: Int ->
+                    bus?.fireEvent(BlockItemClickEvent(adapterPosition, position))
+                }
+                // state.items must have been created as an Array<QuickLinkItemState>; otherwise
+                // this cast throws.
+                mAdapter.setItems(state.items as Array<QuickLinkItemState>)
+            }
+        }
+    }
+}

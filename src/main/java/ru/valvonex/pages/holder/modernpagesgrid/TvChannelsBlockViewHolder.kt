@@ -1,0 +1,28 @@
+package ru.valvonex.pages.holder.modernpagesgrid
+
+import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter
+import ru.valvonex.models.screen.state.SectionItemScreenState
+import ru.valvonex.models.screen.state.TvChannelState
+import ru.valvonex.pages.adapter.TvChannelsAdapter
+import ru.valvonex.pages.event.BlockItemClickEvent
+import ru.valvonex.screen.databinding.ModernPagesOneColumnBlockBinding
+
+class TvChannelsBlockViewHolder(binding: ModernPagesOneColumnBlockBinding) : BaseOneColumnBlockViewHolder(binding) {
+    private val mAdapter: TvChannelsAdapter by lazy {
+        TvChannelsAdapter()
+    }
+
+    override val adapter: BaseSubscriableAdapter
+        get() = mAdapter
+
+    override fun setStates(states: Array<SectionItemScreenState>) {
+        // Set on every call so the event reports the block position current at this bind.
+        mAdapter.mOnItemClickListener = { intValue: Int ->
+            bus?.fireEvent(BlockItemClickEvent(adapterPosition, intValue))
+        }
+        // Fails with ClassCastException unless the array was created as TvChannelState or a
+        // subtype.
+        @Suppress("UNCHECKED_CAST")
+        mAdapter.setItems(states as Array<TvChannelState>)
+    }
+}

@@ -1,0 +1,36 @@
+package ru.valvonex.pages.interactor.repository
+
+import androidx.core.util.Pair
+import io.reactivex.rxjava3.core.Observable
+import ru.valvonex.mapi.LoadType
+import ru.valvonex.mapi.RequesterWithExtendParams
+import ru.valvonex.mapi.result.RequestResult
+import ru.valvonex.modelrepository.VersionInfoProvider
+import ru.valvonex.models.content.LightCollectionInfo
+import ru.valvonex.tools.cache.ICacheManager
+
+public class CollectionInfoPagesRepository(
+    private val mVersionInfoProviderRunner: VersionInfoProvider.Runner,
+    private val mCache: ICacheManager
+) : BasePagesBlockRepository<LightCollectionInfo> {
+    override fun request(
+        fromPosition: Int,
+        toElement: Int,
+        loadType: LoadType,
+        extendParams: Map<String, String>
+    ): Observable<RequestResult<Array<LightCollectionInfo>>> {
+        // Each version value emitted starts a new collections request. Only the Int from the pair
+        // is used, and the Long is ignored.
+        return mVersionInfoProviderRunner.fromVersion()
+            .flatMap { p: Pair<Int, Long?> ->
+                RequesterWithExtendParams.getLightCollections(
+                    p.first,
+                    extendParams,
+                    fromPosition,
+                    toElement,
+                    mCache,
+                    loadType
+                )
+            }
+    }
+}

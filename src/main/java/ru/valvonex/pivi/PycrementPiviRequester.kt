@@ -1,0 +1,39 @@
+package ru.valvonex.pivi
+
+import io.reactivex.rxjava3.core.Observable
+import javax.inject.Inject
+import javax.inject.Provider
+import ru.valvonex.mapi.IviHttpRequester
+import ru.valvonex.mapi.Requester
+import ru.valvonex.mapi.result.RequestResult
+import ru.valvonex.models.pycrement.GetProvidersErrorsMappingResponse
+import ru.valvonex.pivi.utils.PiviUtils
+
+class PycrementPiviRequester @Inject constructor(
+    piviRetrofitClient: PiviRetrofitClient,
+    private val headersFactory: Provider<BaseRequestHeadersFactory>,
+) {
+    private val pycrementApi: PycrementPiviApi =
+        piviRetrofitClient.createRetrofitService(PycrementPiviApi::class.java)
+
+    /**
+     * The endpoint takes no parameters, so an empty body is posted. The response is decoded as
+     * protobuf into GetProvidersErrorsMappingResponse.
+     */
+    fun getProvidersErrorsMapping(requestType: Int): Observable<RequestResult<GetProvidersErrorsMappingResponse>> {
+        // The request is sent only after the Rx header source supplies the headers. Time
+        // restriction is turned off for this call.
+        return headersFactory.get().createDefaultRx(requestType).flatMapObservable { headers ->
+            IviHttpRequester.getWithRxNoCache(
+                PiviRetrofitPostRequest(
+                    pyCall = pycrementApi.getProvidersErrorsMapping(headers, PiviUtils.getEmptyBody()),
+                    type = GetProvidersErrorsMappingResponse::class.java,
+                    isProtobufResponse = true
+                ),
+                canUseTimeRestriction = false
+            ).map { result ->
+                Requester.getSameTypeRequestResult(result, result.get())
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package ru.valvonex.pivi;
+
+public final class R {
+	private R() { }
+}

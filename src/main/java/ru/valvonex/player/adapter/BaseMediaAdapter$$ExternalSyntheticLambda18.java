@@ -1,0 +1,188 @@
+package ru.valvonex.player.adapter;
+
+import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.media3.exoplayer.offline.Downloader;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import ru.valvonex.client.appcore.entity.Navigator;
+import ru.valvonex.client.appcore.entity.NavigatorTransaction;
+import ru.valvonex.client.arch.interactor.BaseNavigationInteractor;
+import ru.valvonex.client.player.preload.VideoPreloaderImpl;
+import ru.valvonex.client.screensimpl.screenlanding.LandingScreenPresenter;
+import ru.valvonex.client.screensimpl.screenlivesearch.LiveSearchScreenPresenter;
+import ru.valvonex.client.screensimpl.screenlivesearch.interactor.LiveSearchRocketInteractor;
+import ru.valvonex.client.screensimpl.searchcatalog.LiveSearchCatalogPresenter;
+import ru.valvonex.client.screensimpl.searchcatalog.interactor.SearchCatalogRocketInteractor;
+import ru.valvonex.factories.ContentCardScreenInitDataFactory;
+import ru.valvonex.models.AutoCompleteObjectType;
+import ru.valvonex.models.LightAutoComplete;
+import ru.valvonex.models.content.SearchResultSemanticQuery;
+import ru.valvonex.models.screen.initdata.LandingInitData;
+import ru.valvonex.models.screen.initdata.PaymentInitData;
+import ru.valvonex.models.screen.initdata.ScreenInitData;
+import ru.valvonex.rocket.RocketUIElement;
+import ru.valvonex.rocket.RocketUiFactory;
+import ru.valvonex.tools.Action;
+
+/**
+ * One class backs several callbacks. $r8$classId chooses which body doAction runs, f$0 holds the
+ * target object and f$1 an int argument. The other interface methods ignore $r8$classId and read
+ * f$0 and f$1 directly.
+ */
+public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda18 implements AccessibilityViewCommand, Downloader.ProgressListener, NavigatorTransaction, Action, OnTimedTextListener {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ Object f$0;
+    public final /* synthetic */ int f$1;
+
+    public /* synthetic */ BaseMediaAdapter$$ExternalSyntheticLambda18(Object obj, int i, int i2) {
+        this.$r8$classId = i2;
+        this.f$0 = obj;
+        this.f$1 = i;
+    }
+
+    @Override // ru.valvonex.tools.Action
+    public final void doAction(Object obj) {
+        // f$1 is passed to mapSuggestToRocketItem together with the tapped suggestion.
+        int i = this.f$1;
+        Object obj2 = this.f$0;
+        switch (this.$r8$classId) {
+            case 4:
+                LightAutoComplete lightAutoComplete = (LightAutoComplete) obj;
+                int i2 = LiveSearchScreenPresenter.$r8$clinit;
+                AutoCompleteObjectType autoCompleteObjectType = lightAutoComplete.object_type;
+                // A null object_type gives -1, which matches no case. Nothing is opened, but the
+                // click below is still reported.
+                int i3 = autoCompleteObjectType != null ? LiveSearchScreenPresenter.WhenMappings.$EnumSwitchMapping$0[autoCompleteObjectType.ordinal()] : -1;
+                LiveSearchScreenPresenter liveSearchScreenPresenter = (LiveSearchScreenPresenter) obj2;
+                switch (i3) {
+                    // Cases 1 and 2 both open the content card built from toContent().
+                    case 1:
+                    case 2:
+                        liveSearchScreenPresenter.navigator.showContentScreen(ContentCardScreenInitDataFactory.create(lightAutoComplete.toContent()));
+                        break;
+                    case 3:
+                        liveSearchScreenPresenter.mSearchCatalogNavigationInteractor.doBusinessLogic(lightAutoComplete.toTvCast());
+                        break;
+                    case 4:
+                        liveSearchScreenPresenter.mSearchCatalogNavigationInteractor.doBusinessLogic(lightAutoComplete.toPerson());
+                        break;
+                    // A semantic query is built from the suggestion title alone.
+                    case 5:
+                        BaseNavigationInteractor baseNavigationInteractor = liveSearchScreenPresenter.mSearchCatalogNavigationInteractor;
+                        SearchResultSemanticQuery searchResultSemanticQuery = new SearchResultSemanticQuery();
+                        searchResultSemanticQuery.title = lightAutoComplete.title;
+                        baseNavigationInteractor.doBusinessLogic(searchResultSemanticQuery);
+                        break;
+                    case 6:
+                        liveSearchScreenPresenter.mSearchCatalogNavigationInteractor.doBusinessLogic(lightAutoComplete.toCollectionInfo());
+                        break;
+                    case 7:
+                        liveSearchScreenPresenter.mSearchCatalogNavigationInteractor.doBusinessLogic(lightAutoComplete.toTvChannel());
+                        break;
+                }
+                // The click is reported after navigation for every suggestion, including ones that
+                // matched no case.
+                LiveSearchRocketInteractor liveSearchRocketInteractor = liveSearchScreenPresenter.mRocketInteractor;
+                String str = liveSearchScreenPresenter.mInputQuery;
+                liveSearchRocketInteractor.getClass();
+                RocketUIElement mapSuggestToRocketItem = LiveSearchRocketInteractor.mapSuggestToRocketItem(lightAutoComplete, i);
+                // Parent elements are the current page, then a quick-results block built from the
+                // query typed so far.
+                RocketUIElement[] rocketUIElementArr = {liveSearchRocketInteractor.getPage(), RocketUiFactory.searchQuickResults(str)};
+                liveSearchRocketInteractor.rocket.click(mapSuggestToRocketItem, rocketUIElementArr);
+                break;
+            // Any $r8$classId other than 4 lands here, so f$0 must be a
+            // LiveSearchCatalogPresenter. The routing is the same as case 4, but reporting goes
+            // through the SearchCatalogRocketInteractor held inside that presenter's rocket
+            // interactor.
+            default:
+                LightAutoComplete lightAutoComplete2 = (LightAutoComplete) obj;
+                int i4 = LiveSearchCatalogPresenter.$r8$clinit;
+                AutoCompleteObjectType autoCompleteObjectType2 = lightAutoComplete2.object_type;
+                int i5 = autoCompleteObjectType2 != null ? LiveSearchCatalogPresenter.WhenMappings.$EnumSwitchMapping$0[autoCompleteObjectType2.ordinal()] : -1;
+                LiveSearchCatalogPresenter liveSearchCatalogPresenter = (LiveSearchCatalogPresenter) obj2;
+                switch (i5) {
+                    case 1:
+                    case 2:
+                        liveSearchCatalogPresenter.navigator.showContentScreen(ContentCardScreenInitDataFactory.create(lightAutoComplete2.toContent()));
+                        break;
+                    case 3:
+                        liveSearchCatalogPresenter.mSearchCatalogNavigationInteractor.doBusinessLogic(lightAutoComplete2.toTvCast());
+                        break;
+                    case 4:
+                        liveSearchCatalogPresenter.mSearchCatalogNavigationInteractor.doBusinessLogic(lightAutoComplete2.toPerson());
+                        break;
+                    case 5:
+                        BaseNavigationInteractor baseNavigationInteractor2 = liveSearchCatalogPresenter.mSearchCatalogNavigationInteractor;
+                        SearchResultSemanticQuery searchResultSemanticQuery2 = new SearchResultSemanticQuery();
+                        searchResultSemanticQuery2.title = lightAutoComplete2.title;
+                        baseNavigationInteractor2.doBusinessLogic(searchResultSemanticQuery2);
+                        break;
+                    case 6:
+                        liveSearchCatalogPresenter.mSearchCatalogNavigationInteractor.doBusinessLogic(lightAutoComplete2.toCollectionInfo());
+                        break;
+                    case 7:
+                        liveSearchCatalogPresenter.mSearchCatalogNavigationInteractor.doBusinessLogic(lightAutoComplete2.toTvChannel());
+                        break;
+                }
+                ru.valvonex.client.screensimpl.searchcatalog.LiveSearchRocketInteractor liveSearchRocketInteractor2 = liveSearchCatalogPresenter.mRocketInteractor;
+                String str2 = liveSearchCatalogPresenter.mInputQuery;
+                SearchCatalogRocketInteractor searchCatalogRocketInteractor = liveSearchRocketInteractor2.mRocketInteractor;
+                searchCatalogRocketInteractor.getClass();
+                RocketUIElement mapSuggestToRocketItem2 = SearchCatalogRocketInteractor.mapSuggestToRocketItem(lightAutoComplete2, i);
+                RocketUIElement[] rocketUIElementArr2 = {searchCatalogRocketInteractor.getPage(), RocketUiFactory.searchQuickResults(str2)};
+                searchCatalogRocketInteractor.rocket.click(mapSuggestToRocketItem2, rocketUIElementArr2);
+                break;
+        }
+    }
+
+    @Override // ru.valvonex.client.appcore.entity.NavigatorTransaction
+    public final void doAll(Navigator navigator) {
+        LandingScreenPresenter landingScreenPresenter = (LandingScreenPresenter) this.f$0;
+        int i = this.f$1;
+        navigator.closeCurrentFragment();
+        PaymentInitData paymentInitData = new PaymentInitData();
+        paymentInitData.setType(PaymentInitData.Type.SUBSCRIPTION);
+        int i2 = LandingScreenPresenter.$r8$clinit;
+        paymentInitData.setNavigationContext(landingScreenPresenter.getNavigationContextForPayment());
+        paymentInitData.setSubscriptionId(i);
+        ScreenInitData screenInitData = landingScreenPresenter.initData;
+        // initData must be a non-null LandingInitData. A null value passes through here and fails
+        // at the field read below.
+        if (screenInitData == null) {
+            screenInitData = null;
+        }
+        paymentInitData.setTrial(((LandingInitData) screenInitData).tvWaitingTrial);
+        ScreenInitData screenInitData2 = landingScreenPresenter.initData;
+        paymentInitData.setDuration(((LandingInitData) (screenInitData2 != null ? screenInitData2 : null)).tvRenewPeriod);
+        navigator.showPaymentSubscription(paymentInitData);
+    }
+
+    @Override // androidx.media3.exoplayer.offline.Downloader.ProgressListener
+    public final void onProgress(long j, long j2, float f) {
+        int i = VideoPreloaderImpl.$r8$clinit;
+        // 5242880 is 5 × 1024 × 1024, so preload f$1 is terminated once 5 MiB are downloaded.
+        // Every later progress call past that size calls terminate again.
+        if (j2 >= 5242880) {
+            ((VideoPreloaderImpl) this.f$0).terminate(this.f$1);
+        }
+    }
+
+    @Override // ru.valvonex.player.adapter.OnTimedTextListener
+    public final void onTimedText(CharSequence charSequence) {
+        BaseMediaAdapter baseMediaAdapter = (BaseMediaAdapter) this.f$0;
+        // Text arriving for a track other than the currently selected subtitle is dropped.
+        if (this.f$1 == baseMediaAdapter.mSelectedSubtitle) {
+            baseMediaAdapter.processSubtitles(charSequence);
+        }
+    }
+
+    @Override // androidx.core.view.accessibility.AccessibilityViewCommand
+    public final boolean perform(View view) {
+        ((SideSheetBehavior) this.f$0).setState$1(this.f$1);
+        return true;
+    }
+}

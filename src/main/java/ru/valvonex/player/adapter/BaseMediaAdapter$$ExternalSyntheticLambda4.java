@@ -1,0 +1,92 @@
+package ru.valvonex.player.adapter;
+
+import ru.valvonex.logging.L;
+
+public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda4 implements Runnable {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ BaseMediaAdapter f$0;
+
+    public /* synthetic */ BaseMediaAdapter$$ExternalSyntheticLambda4(BaseMediaAdapter baseMediaAdapter, int i) {
+        this.$r8$classId = i;
+        this.f$0 = baseMediaAdapter;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        BaseMediaAdapter baseMediaAdapter = this.f$0;
+        // Case 2 is start, case 3 is pause and the default branch is the prepared callback.
+        switch (this.$r8$classId) {
+            case 0:
+                baseMediaAdapter.destroyInner();
+                return;
+            case 1:
+                int[] iArr = BaseMediaAdapter.WORKAROUND_WRONG_POSITIONS;
+                baseMediaAdapter.getClass();
+                L.l5();
+                baseMediaAdapter.done(false);
+                return;
+            case 2:
+                // Start takes mLock, as the prepared branch does, so a start request cannot
+                // interleave with prepare completing.
+                synchronized (baseMediaAdapter.mLock) {
+                    // Before prepare or after release, start is only remembered through
+                    // mNeedToStartAfterPrepare.
+                    if (baseMediaAdapter.isReleased() || !baseMediaAdapter.mIsPrepared) {
+                        L.l4(Boolean.TRUE);
+                        baseMediaAdapter.mNeedToStartAfterPrepare = true;
+                    } else {
+                        L.l4();
+                        L.l4(Boolean.FALSE);
+                        baseMediaAdapter.mNeedToStartAfterPrepare = false;
+                        // Avoids calling startInner on a player that is already playing.
+                        if (!baseMediaAdapter.isPlayingInner()) {
+                            baseMediaAdapter.startInner();
+                        }
+                    }
+                }
+                return;
+            case 3:
+                int[] iArr2 = BaseMediaAdapter.WORKAROUND_WRONG_POSITIONS;
+                baseMediaAdapter.getClass();
+                L.l4();
+                L.l4(Boolean.FALSE);
+                // The pending start is cleared first, so a pause issued before prepare cancels a
+                // deferred start. This branch does not take mLock.
+                baseMediaAdapter.mNeedToStartAfterPrepare = false;
+                if (baseMediaAdapter.isReleased() || !baseMediaAdapter.mIsPrepared) {
+                    return;
+                }
+                // processPause runs only when playback was actually paused.
+                if (baseMediaAdapter.isPlayingInner()) {
+                    baseMediaAdapter.pauseInner();
+                    baseMediaAdapter.processPause();
+                }
+                return;
+            case 4:
+                baseMediaAdapter.startBufferingInner();
+                return;
+            default:
+                int[] iArr3 = BaseMediaAdapter.WORKAROUND_WRONG_POSITIONS;
+                L.l4(Boolean.valueOf(baseMediaAdapter.isReleased()));
+                // A prepared callback that arrives after release does nothing but log.
+                synchronized (baseMediaAdapter.mLock) {
+                    if (!baseMediaAdapter.isReleased()) {
+                        OnPreparedListener onPreparedListener = baseMediaAdapter.mOnPreparedListener;
+                        L.l5(onPreparedListener);
+                        if (onPreparedListener != null) {
+                            baseMediaAdapter.enque(new BaseMediaAdapter$$ExternalSyntheticLambda0(baseMediaAdapter, onPreparedListener, 5), "notifyPrepared");
+                        } else {
+                            L.l4("OnPreparedListener listener is null");
+                        }
+                        // Setting mIsStarting and mIsPrepared under mLock lets the start and seek
+                        // paths read a consistent state.
+                        baseMediaAdapter.mIsStarting = false;
+                        baseMediaAdapter.mIsPrepared = true;
+                        baseMediaAdapter.afterPrepare();
+                    }
+                }
+                L.l5(baseMediaAdapter.getTag(), "onPrepared");
+                return;
+        }
+    }
+}

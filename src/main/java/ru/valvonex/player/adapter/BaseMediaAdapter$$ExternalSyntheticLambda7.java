@@ -1,0 +1,72 @@
+package ru.valvonex.player.adapter;
+
+import ru.valvonex.logging.L;
+
+public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda7 implements Runnable {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ BaseMediaAdapter f$0;
+    public final /* synthetic */ int f$1;
+
+    public /* synthetic */ BaseMediaAdapter$$ExternalSyntheticLambda7(BaseMediaAdapter baseMediaAdapter, int i, int i2) {
+        this.$r8$classId = i2;
+        this.f$0 = baseMediaAdapter;
+        this.f$1 = i;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        BaseMediaAdapter baseMediaAdapter = this.f$0;
+        int i = this.f$1;
+        switch (this.$r8$classId) {
+            case 0:
+                // Negative seek positions are ignored.
+                if (i < 0) {
+                    int[] iArr = BaseMediaAdapter.WORKAROUND_WRONG_POSITIONS;
+                    baseMediaAdapter.getClass();
+                } else {
+                    synchronized (baseMediaAdapter.mLock) {
+                        // Before prepare or after release, the position is stored for use after
+                        // prepare. processSeekStart runs only if seekToInner accepted the seek.
+                        if (!baseMediaAdapter.isReleased() && baseMediaAdapter.mIsPrepared) {
+                            if (baseMediaAdapter.seekToInner(i)) {
+                                baseMediaAdapter.processSeekStart(i);
+                            }
+                        } else {
+                            baseMediaAdapter.setPositionToSeekAfterPrepareMs(i);
+                        }
+                    }
+                }
+                return;
+            case 1:
+                int[] iArr2 = BaseMediaAdapter.WORKAROUND_WRONG_POSITIONS;
+                baseMediaAdapter.selectSubtitlesInner(i);
+                return;
+            default:
+                int[] iArr3 = BaseMediaAdapter.WORKAROUND_WRONG_POSITIONS;
+                baseMediaAdapter.getClass();
+                // Negative start positions are clamped, for example -500 becomes 0. This path does
+                // not take mLock.
+                if (i < 0) {
+                    i = 0;
+                }
+                if (baseMediaAdapter.isReleased() || !baseMediaAdapter.mIsPrepared) {
+                    L.l4(Boolean.TRUE);
+                    baseMediaAdapter.mNeedToStartAfterPrepare = true;
+                    baseMediaAdapter.setPositionToSeekAfterPrepareMs(i);
+                } else {
+                    L.l4();
+                    L.l4(Boolean.FALSE);
+                    baseMediaAdapter.mNeedToStartAfterPrepare = false;
+                    // -1 clears the stored position, so a later prepare does not seek again.
+                    baseMediaAdapter.setPositionToSeekAfterPrepareMs(-1);
+                    // An idle player starts at i, while a playing one just seeks to i.
+                    if (!baseMediaAdapter.isPlayingInner()) {
+                        baseMediaAdapter.startInner(i);
+                    } else {
+                        baseMediaAdapter.seekToInner(i);
+                    }
+                }
+                return;
+        }
+    }
+}

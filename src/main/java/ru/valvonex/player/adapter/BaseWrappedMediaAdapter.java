@@ -1,0 +1,256 @@
+package ru.valvonex.player.adapter;
+
+import ru.valvonex.player.adapter.adaptermodel.PlayerContentData;
+import ru.valvonex.player.model.PlayerView;
+import ru.valvonex.utils.Assert;
+
+/**
+ * Decorator that forwards MediaAdapter calls to the wrapped adapter. Subclasses change listener
+ * behaviour by overriding the get*Listener hooks. The video size listener, player view, surface
+ * scaling and all bitrate and dropped-frame statistics are handled here and never reach the
+ * wrapped adapter.
+ */
+public abstract class BaseWrappedMediaAdapter<A extends MediaAdapter> implements MediaAdapter {
+    protected final A mMediaAdapter;
+
+    public BaseWrappedMediaAdapter(A mediaAdapter) {
+        // Every delegating method dereferences mMediaAdapter, so it must be present from
+        // construction on.
+        Assert.assertNotNull(mediaAdapter);
+
+        mMediaAdapter = mediaAdapter;
+    }
+
+    public A getMediaAdapter() {
+        return mMediaAdapter;
+    }
+
+    /**
+     * Adapter is remote
+     *
+     * @return true if adapter is remote
+     */
+    @Override
+    public boolean isRemote() {
+        return mMediaAdapter.isRemote();
+    }
+
+    // listeners start
+
+    @Override
+    public void setOnStartPreparingListener(MediaPlayerProxy.OnStartPreparingListener listener) {
+        // The hook runs on every call, so an overriding subclass can wrap each new listener before
+        // the inner adapter stores it.
+        mMediaAdapter.setOnStartPreparingListener(getOnStartPreparingListener(listener));
+    }
+
+    /**
+     * Default hook returns the caller's listener unchanged. Override it to wrap or replace the
+     * listener passed to the inner adapter. The other get*Listener methods follow the same rule.
+     */
+    protected MediaPlayerProxy.OnStartPreparingListener getOnStartPreparingListener(MediaPlayerProxy.OnStartPreparingListener listener) {
+        return listener;
+    }
+
+    @Override
+    public void setOnPreparedListener(MediaPlayerProxy.OnPreparedListener onPreparedListener) {
+        mMediaAdapter.setOnPreparedListener(getOnPreparedListener(onPreparedListener));
+    }
+
+    protected MediaPlayerProxy.OnPreparedListener getOnPreparedListener(MediaPlayerProxy.OnPreparedListener listener) {
+        return listener;
+    }
+
+    /**
+     * Not forwarded, so size updates from the inner adapter never reach this listener through the
+     * wrapper.
+     */
+    @Override
+    public void setOnVideoSizeUpdateListener(MediaPlayerProxy.OnVideoSizeUpdateListener onVideoSizeUpdateListener) {
+        // DO NOTHING
+    }
+
+    @Override
+    public void setOnBufferingUpdateListener(MediaPlayerProxy.OnBufferingUpdateListener listener) {
+        mMediaAdapter.setOnBufferingUpdateListener(getOnBufferingUpdateListener(listener));
+    }
+
+    protected MediaPlayerProxy.OnBufferingUpdateListener getOnBufferingUpdateListener(MediaPlayerProxy.OnBufferingUpdateListener listener) {
+        return listener;
+    }
+
+    @Override
+    public void setOnCompletionListener(MediaPlayerProxy.OnCompletionListener listener) {
+        mMediaAdapter.setOnCompletionListener(getOnCompletionListener(listener));
+    }
+
+    protected MediaPlayerProxy.OnCompletionListener getOnCompletionListener(MediaPlayerProxy.OnCompletionListener listener) {
+        return listener;
+    }
+
+    @Override
+    public void setOnErrorListener(MediaPlayerProxy.OnErrorListener listener) {
+        mMediaAdapter.setOnErrorListener(getOnErrorListener(listener));
+    }
+
+    protected MediaPlayerProxy.OnErrorListener getOnErrorListener(MediaPlayerProxy.OnErrorListener listener) {
+        return listener;
+    }
+
+    @Override
+    public void setBufferingListener(MediaPlayerProxy.BufferingListener listener) {
+        mMediaAdapter.setBufferingListener(getBufferingListener(listener));
+    }
+
+    protected MediaPlayerProxy.BufferingListener getBufferingListener(MediaPlayerProxy.BufferingListener listener) {
+        return listener;
+    }
+
+    @Override
+    public void setPlaybackListener(MediaPlayerProxy.PlaybackListener listener) {
+        mMediaAdapter.setPlaybackListener(getPlaybackListener(listener));
+    }
+
+    protected MediaPlayerProxy.PlaybackListener getPlaybackListener(MediaPlayerProxy.PlaybackListener listener) {
+        return listener;
+    }
+
+    @Override
+    public void setSeekListener(MediaPlayerProxy.SeekListener listener) {
+        mMediaAdapter.setSeekListener(getSeekListener(listener));
+    }
+
+    protected MediaPlayerProxy.SeekListener getSeekListener(MediaPlayerProxy.SeekListener listener) {
+        return listener;
+    }
+
+    // listeners end
+
+    @Override
+    public void setPlayerView(PlayerView playerView) {
+        // DO NOTHING
+    }
+
+    /**
+     * Data and sessionId reach the inner adapter unchanged. Any per-session setup is the wrapped
+     * adapter's job.
+     */
+    @Override
+    public void init(PlayerContentData data, int sessionId) {
+        mMediaAdapter.init(data, sessionId);
+    }
+
+    @Override
+    public int getVideoWidth() {
+        return mMediaAdapter.getVideoWidth();
+    }
+
+    @Override
+    public int getVideoHeight() {
+        return mMediaAdapter.getVideoHeight();
+    }
+
+    @Override
+    public void start() {
+        mMediaAdapter.start();
+    }
+
+    @Override
+    public void start(int msec) {
+        mMediaAdapter.start(msec);
+    }
+
+    @Override
+    public void pause() {
+        mMediaAdapter.pause();
+    }
+
+    @Override
+    public void seekTo(int msec) {
+        mMediaAdapter.seekTo(msec);
+    }
+
+    @Override
+    public void stop() {
+        mMediaAdapter.stop();
+    }
+
+    @Override
+    public void destroy() {
+        mMediaAdapter.destroy();
+    }
+
+    @Override
+    public void startBuffering() {
+        mMediaAdapter.startBuffering();
+    }
+
+    @Override
+    public int getDuration() {
+        return mMediaAdapter.getDuration();
+    }
+
+    @Override
+    public int getCurrentPositionMs() {
+        return mMediaAdapter.getCurrentPositionMs();
+    }
+
+    @Override
+    public void forceScaleSurface(boolean force) {
+        // DO NOTHING
+    }
+
+    /**
+     * -1 means no value. updateAvgNetworkBitrate discards its input, so this getter always returns
+     * -1 whatever was reported.
+     */
+    @Override
+    public long getAvgNetworkBitrate() {
+        return -1L;
+    }
+
+    @Override
+    public void updateAvgNetworkBitrate(long bitrate) {
+        // DO NOTHING
+    }
+
+    /**
+     * Always -1, because updateFormatBitrates stores nothing. The same applies to
+     * getLastFormatBitrate.
+     */
+    @Override
+    public long getAvgFormatBitrate() {
+        return -1L;
+    }
+
+    @Override
+    public long getLastFormatBitrate() {
+        return -1L;
+    }
+
+    @Override
+    public void updateFormatBitrates(long avgFormatBitrate, long lastFormatBitrate) {
+        // DO NOTHING
+    }
+
+    /**
+     * Always -1, because updateDroppedFramesCount discards the count.
+     */
+    @Override
+    public int getTotalDroppedFramesCount() {
+        return -1;
+    }
+
+    @Override
+    public void updateDroppedFramesCount(int frames) {
+        // DO NOTHING
+    }
+
+    /**
+     * Always -1. Buffered duration is not taken from the inner adapter.
+     */
+    @Override
+    public long getTotalBufferedDuration() {
+        return -1;
+    }
+}

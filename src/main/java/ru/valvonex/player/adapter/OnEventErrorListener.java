@@ -1,0 +1,7 @@
+package ru.valvonex.player.adapter;
+
+/**
+ * Declares no methods; it only serves as a listener type.
+ */
+public interface OnEventErrorListener {
+}

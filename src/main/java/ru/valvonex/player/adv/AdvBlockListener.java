@@ -1,0 +1,8 @@
+package ru.valvonex.player.adv;
+
+/**
+ * Listener for advertisement block.
+ */
+public interface AdvBlockListener {
+
+}

@@ -1,0 +1,6 @@
+package ru.valvonex.player.error;
+
+/**
+ * Declares no methods; implementing it only tags an error type.
+ */
+public interface DrmError {}

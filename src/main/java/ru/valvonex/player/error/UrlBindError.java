@@ -1,0 +1,24 @@
+package ru.valvonex.player.error;
+
+public class UrlBindError extends PlayerError {
+    static {
+        UrlBindErrorType unknownProblem = new UrlBindErrorType("ERROR_BIND_UNKNOWN_PROBLEM");
+        UrlBindErrorType sessionProblem = new UrlBindErrorType("ERROR_BIND_SESSION_PROBLEM");
+        new UrlBindError(unknownProblem);
+        new UrlBindError(sessionProblem);
+    }
+
+    public UrlBindError(UrlBindErrorType type) {
+        super(type);
+    }
+
+    /**
+     * Subclassing ErrorType means a bind error can only be built from a bind-specific type.
+     */
+    public static class UrlBindErrorType extends ErrorType {
+
+        public UrlBindErrorType(String name) {
+            super(name);
+        }
+    }
+}

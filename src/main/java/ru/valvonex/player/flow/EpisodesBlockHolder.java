@@ -1,0 +1,97 @@
+package ru.valvonex.player.flow;
+
+import com.yandex.mobile.ads.impl.yx$$ExternalSyntheticLambda2;
+
+import ru.valvonex.client.player.PlayerViewPresenterImpl$$ExternalSyntheticLambda1;
+import ru.valvonex.models.content.Content;
+import ru.valvonex.models.content.Video;
+import ru.valvonex.models.vhs.VhsNextVideo;
+import ru.valvonex.player.model.NextVideoRepository;
+
+/**
+ * Episodes are grouped into blocks addressed by index, and pages, sizes, episode ranges and
+ * seasons are all looked up by that block index.
+ */
+public interface EpisodesBlockHolder {
+
+    void dispose();
+
+    void removeListeners();
+
+    void updateCurrentEpisode(Video currentEpisode);
+
+    void loadAllEpisodesIfNeededSync();
+
+    int getPageIndex(int position);
+
+    int getCurrentBlockPosition();
+
+    int getCurrentPositionInBlock();
+
+    int getBlocksCount();
+
+    int getBlockSize(int index);
+
+    String getPageTitle(int position);
+
+    int getMaxEpisodeInBlock(int index);
+
+    int getMinEpisodeInBlock(int index);
+
+    Video getEpisodeVideo(int blockIndex, int videoIndex);
+
+    VhsNextVideo getNextVideo();
+
+    int getTotalEpisodeCount();
+
+    Video getPrevEpisode();
+
+    int getSeasonForBlock(int blockIndex);
+
+    int getFirstEpisodeIndexInPage(int seasonIndex);
+
+    boolean hasPrevVideo();
+
+    /**
+     * Unlike the no-argument count, this one takes a block index.
+     */
+    int getTotalEpisodeCount(int blockIndex);
+
+    boolean isVirtualSeason(int blockIndex);
+
+    Video getNextEpisodeWithProductOptions();
+
+    void loadNextEpisode(boolean episodeRequested, Video currentVideo);
+
+    void setOnEpisodesUpdatedListener(yx$$ExternalSyntheticLambda2 onEpisodesUpdatedListener);
+
+    void loadCompilation(int compilationId, OnCompilationLoadedListener listener);
+
+    void addOnNextVideoLoadedListener(NextVideoRepository.OnNextVideoLoadedListener onNextVideoLoadedListener);
+
+    void loadProductOptions(Video video, PlayerViewPresenterImpl$$ExternalSyntheticLambda1 listener);
+
+    /**
+     * The listener given here stores each ready video as the session's next video.
+     */
+    void setOnNextVideoWithProductOptionsReady(PlaybackSessionListener listener);
+
+    interface OnCompilationLoadedListener {
+        void onCompilationLoaded(Content compilation);
+    }
+
+    /**
+     * These interfaces declare no methods, so implementing one only tags a type.
+     */
+    interface OnSeasonLoadedListener {
+    }
+
+    interface OnProductOptionsLoadedListener {
+    }
+
+    interface OnNextVideoWithProductOptionsReadyListener {
+    }
+
+    interface OnEpisodesUpdatedListener {
+    }
+}

@@ -1,0 +1,132 @@
+package ru.valvonex.player.model;
+
+import android.content.res.Resources;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+
+import ru.valvonex.models.VersionInfo;
+import ru.valvonex.models.content.DescriptorLocalization;
+import ru.valvonex.models.content.IContent;
+import ru.valvonex.models.content.Lang;
+import ru.valvonex.models.content.LocalizationType;
+import ru.valvonex.models.content.Quality;
+import ru.valvonex.models.content.Subtitle;
+import ru.valvonex.player.flow.VideoPlayerBack;
+import ru.valvonex.utils.ArrayUtils;
+import ru.valvonex.utils.Assert;
+import ru.valvonex.utils.Checker;
+
+/**
+ * Builds quality and subtitle choices from the content and its localizations. Only content,
+ * localizations and resources are kept from the constructor arguments.
+ */
+public class HolderSettingsProvider implements VideoPlayerBack.SettingsProvider {
+
+    public final IContent mContent;
+    public final DescriptorLocalization[] mLocalizations;
+
+    public final Resources mResources;
+
+    public HolderSettingsProvider(int site,
+                                  VersionInfo versionInfo,
+                                  IContent contentInfo,
+                                  DescriptorLocalization[] localizations,
+                                  Resources resources) {
+        mContent = contentInfo;
+        mLocalizations = localizations;
+        mResources = resources;
+    }
+
+    /**
+     * Builds the subtitle entry that means no subtitles. It is marked available so it can be
+     * selected like a real track. A new object is created on every call.
+     */
+    public static Subtitle getDefaultSubtitlesFile(Resources resources) {
+        Subtitle file = new Subtitle();
+
+        file.available = true;
+
+        file.subtitleType = new LocalizationType();
+        // -1 marks the "subtitles disabled" entry
+        file.subtitleType.id = -1;
+
+        file.subtitleType.lang = new Lang();
+        file.subtitleType.lang.name = resources.getString(2131954141);
+        file.subtitleType.title = resources.getString(2131954140);
+
+        return file;
+    }
+
+    /**
+     * Groups the accepted qualities of one localization by resolution_group, in order of first
+     * appearance. Qualities rejected by the checker, or with no group, are left out. Returns null
+     * when no localization is found or it has no qualities. Example: accepted qualities in groups
+     * HD, SD, HD give two groups, HD holding the first and third and SD holding the second.
+     */
+    public final ResolutionGroup[] getResolutionGroups(int downloadQuality, Checker checker) {
+        final DescriptorLocalization descriptorLocalization = getLocalizationById(downloadQuality);
+        if (descriptorLocalization == null || !ArrayUtils.notEmpty(descriptorLocalization.qualities)) return null;
+        // LinkedHashMap keeps insertion order, so groups come out in the order their first quality
+        // appeared.
+        final HashMap<String, ResolutionGroup> groupsMap = new LinkedHashMap<>();
+
+        for (Quality quality : descriptorLocalization.qualities) {
+            if (checker.accept(quality)) {
+                final String resolutionGroup = quality.resolution_group;
+
+                if (resolutionGroup == null) continue;
+
+                ResolutionGroup group = groupsMap.get(resolutionGroup);
+
+                if (group != null) {
+                    group.mQualities.add(quality);
+                } else {
+                    group = new ResolutionGroup();
+                    group.mQualities.add(quality);
+                    groupsMap.put(resolutionGroup, group);
+                }
+            }
+        }
+        return ArrayUtils.toArray(groupsMap.values());
+    }
+
+    /**
+     * Matches the argument against localizationType.id. If nothing matches, it falls back to the
+     * first localization rather than returning null. Null is returned only when the array is null
+     * or empty, after Assert.fail.
+     */
+    public final DescriptorLocalization getLocalizationById(final int downloadQuality) {
+        if (ArrayUtils.notEmpty(mLocalizations)) {
+            DescriptorLocalization localization = null;
+            for (DescriptorLocalization item : mLocalizations) {
+                if (item != null && item.localizationType != null
+                        && item.localizationType.id == downloadQuality) {
+                    localization = item;
+                    break;
+                }
+            }
+
+            // Entries with a null item or null localizationType never match, so they can only be
+            // returned through this fallback.
+            if (localization == null) localization = mLocalizations[0];
+
+            return localization;
+        } else {
+            Assert.fail("No localization by id = " + downloadQuality);
+            return null;
+        }
+    }
+
+    /**
+     * Qualities that share one resolution_group, kept in the order they were accepted.
+     */
+    public class ResolutionGroup{
+        public final ArrayList<Quality> mQualities = new ArrayList<>();
+
+        public final Quality[] getQualities() {
+            return ArrayUtils.toArray(mQualities);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.player.session;
+
+/**
+ * Declares no members, so implementing it adds no methods to write.
+ */
+public interface ConnectionChecker {
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.player.session;
+
+/**
+ * Declares no members; implementing it requires writing no methods.
+ */
+public interface OnAdvStartListener {
+}

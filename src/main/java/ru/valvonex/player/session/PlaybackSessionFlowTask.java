@@ -1,0 +1,40 @@
+package ru.valvonex.player.session;
+
+import java.util.Objects;
+
+import ru.valvonex.player.flow.BasePlaybackFlowController;
+import ru.valvonex.player.flow.BasePlaybackFlowController$$ExternalSyntheticLambda3;
+
+public final class PlaybackSessionFlowTask implements Runnable {
+    private final PlaybackSessionController owner;
+    private final int classId;
+    private final BasePlaybackFlowController flow;
+
+    public PlaybackSessionFlowTask(PlaybackSessionController owner, BasePlaybackFlowController flow, int classId) {
+        this.classId = classId;
+        this.owner = owner;
+        this.flow = flow;
+    }
+
+    @Override
+    public final void run() {
+        switch (classId) {
+          case 0: {
+            final PlaybackSessionController owner = this.owner;
+            owner.getClass();
+            final BasePlaybackFlowController flow = this.flow;
+            Objects.requireNonNull(flow);
+            owner.enque(new BasePlaybackFlowController$$ExternalSyntheticLambda3(flow, 2));
+            return;
+          }
+          default: {
+            final PlaybackSessionController owner = this.owner;
+            owner.getClass();
+            final BasePlaybackFlowController flow = this.flow;
+            Objects.requireNonNull(flow);
+            owner.enque(new BasePlaybackFlowController$$ExternalSyntheticLambda3(flow, 2));
+            return;
+          }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.player.view;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface PreviewLoadListener {
+}

@@ -1,0 +1,92 @@
+package ru.valvonex.processor
+
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+
+import java.util.Arrays
+import java.util.Objects
+
+import ru.valvonex.mapping.Copier
+import ru.valvonex.mapping.JacksonJsoner
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.mapping.Serializer
+import ru.valvonex.models.kotlinmodels.sabacc.AbTest
+import ru.valvonex.models.kotlinmodels.sabacc.AbTestsWithBucket
+
+class AbTestsWithBucketObjectMap : ObjectMap<AbTestsWithBucket> {
+    /**
+     * Fields are read in the same order write() emits them: ab_tests, then bucket. Reordering
+     * either side misaligns the stream.
+     */
+    override fun read(`object`: AbTestsWithBucket, parcel: Parcel?) {
+        val valT =  `object`
+        valT.ab_tests = Serializer.readArray(parcel, AbTest::class.java) as Array<AbTest>?
+        valT.bucket = parcel!!.readString()
+    }
+
+    /**
+     * Returns false for keys it doesn't map and leaves the object untouched, so the caller can
+     * handle them.
+     */
+    override fun read(key: String?, `object`: AbTestsWithBucket, pr: JsonParser?, jn: JsonNode?): Boolean {
+        val valT =  `object`
+        when (key) {
+            "ab_tests" -> {
+                valT.ab_tests = JacksonJsoner.readArray(pr, jn, AbTest::class.java) as Array<AbTest>?
+            }
+            "bucket" -> {
+                // Throws if no parser is supplied.
+                valT.bucket = pr!!.valueAsString
+            }
+            else -> return false
+        }
+        return true
+    }
+
+    override fun clone(`object`: AbTestsWithBucket): AbTestsWithBucket {
+        val valT =  `object`
+        val clonedValue = AbTestsWithBucket()
+        clonedValue.ab_tests = Copier.cloneArray(valT.ab_tests, AbTest::class.java) as Array<AbTest>?
+        clonedValue.bucket = valT.bucket
+        return clonedValue
+    }
+
+    override fun getCurrentVersion(): Int {
+        return -903062414
+    }
+
+    override fun getFieldsParameter(): String? {
+        return null
+    }
+
+    override fun create(): AbTestsWithBucket {
+        return AbTestsWithBucket()
+    }
+
+    override fun createArray(size: Int): Array<AbTestsWithBucket?> {
+        return arrayOfNulls(size)
+    }
+
+    override fun equals(valT: AbTestsWithBucket, valV: AbTestsWithBucket): Boolean {
+        return Arrays.equals(valT.ab_tests, valV.ab_tests) && Objects.equals(valT.bucket, valV.bucket)
+    }
+
+    /**
+     * Null fields contribute 0. Arrays.hashCode hashes by contents, matching Arrays.equals in
+     * equals(), so element-equal arrays hash alike.
+     */
+    override fun hashCode(`object`: AbTestsWithBucket): Int {
+        val valT =  `object`
+        var result = 1
+        result = 31 * result + Arrays.hashCode(valT.ab_tests)
+        result = 31 * result + Objects.hashCode(valT.bucket)
+        return result
+    }
+
+    override fun write(`object`: AbTestsWithBucket, parcel: Parcel?) {
+        val valT =  `object`
+        Serializer.writeArray(parcel, valT.ab_tests, AbTest::class.java)
+        parcel!!.writeString(valT.bucket)
+    }
+}

@@ -1,0 +1,69 @@
+package ru.valvonex.processor
+
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+
+import java.io.IOException
+
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.models.screen.initdata.ChatInitData
+
+/**
+ * Mapping for the single title field of AddCardParams.
+ */
+class AddCardParamsObjectMap : ObjectMap<ChatInitData.AddCardParams> {
+
+    override fun create() = ChatInitData.AddCardParams()
+    override fun createArray(size: Int): Array<ChatInitData.AddCardParams?> {
+        return arrayOfNulls(size)
+    }
+    override fun getCurrentVersion() = 366142910
+    override fun getFieldsParameter() = null
+
+    override fun equals(source: ChatInitData.AddCardParams, target: ChatInitData.AddCardParams): Boolean {
+        return source.title == target.title
+    }
+
+    /**
+     * A null title hashes to 31; otherwise the result is the title hash plus 31. The sum may
+     * overflow and wrap, which changes only the value, not consistency with equals.
+     */
+    override fun hashCode(source: ChatInitData.AddCardParams): Int {
+        return (source.title?.hashCode() ?: 0) + 31
+    }
+
+    override fun toString(source: ChatInitData.AddCardParams): String {
+        val builder = StringBuilder("{ _class_=ru.valvonex.models.screen.initdata.ChatInitData.AddCardParams, ")
+        builder.append("title=")
+        return builder.append(source.title).append(" }").toString()
+    }
+
+    override fun clone(source: ChatInitData.AddCardParams): ChatInitData.AddCardParams {
+        val target = create()
+        target.title = source.title
+        return target
+    }
+
+    override fun write(source: ChatInitData.AddCardParams, parcel: Parcel) {
+        parcel.writeString(source.title)
+    }
+
+    /**
+     * Only "title" is recognized; other names return false and leave target unchanged.
+     */
+    @Throws(IOException::class)
+    override fun read(name: String, target: ChatInitData.AddCardParams, jp: JsonParser, root: JsonNode?): Boolean {
+        return when(name) {
+            "title" -> {
+                target.title = jp.valueAsString?.intern()
+                true
+            }
+            else -> false
+        }
+    }
+
+    override fun read(target: ChatInitData.AddCardParams, parcel: Parcel) {
+        target.title = parcel.readString()?.intern()
+    }
+}

@@ -1,0 +1,62 @@
+package ru.valvonex.processor
+
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+import ru.valvonex.mapping.JacksonJsoner
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.mapping.Serializer
+import ru.valvonex.models.screen.initdata.ChatInitData.AuthParams
+import java.util.Objects
+
+class AuthParamsObjectMap : ObjectMap<AuthParams> {
+	override fun create(): AuthParams {
+		return AuthParams()
+	}
+
+	override fun createArray(size: Int): Array<AuthParams?> {
+		return arrayOfNulls<AuthParams>(size)
+	}
+
+	/**
+	 * Returns false for a field it does not know, and true once the value has been stored.
+	 */
+	override fun read(fieldName: String, obj: AuthParams, jp: JsonParser, node: JsonNode?): Boolean {
+		when (fieldName) {
+			"isCreateChildProfile" -> obj.isCreateChildProfile = JacksonJsoner.tryParseBoolean(jp)
+			else -> {
+				return false
+			}
+		}
+		return true
+	}
+
+	/**
+	 * The parcel holds only this one boolean, so this must stay in step with write.
+	 */
+	override fun read(obj: AuthParams, parcel: Parcel) {
+		obj.isCreateChildProfile = Serializer.readBoolean(parcel)
+	}
+
+	override fun write(obj: AuthParams, parcel: Parcel) {
+		Serializer.writeBoolean(parcel, obj.isCreateChildProfile)
+	}
+
+	override fun clone(obj: AuthParams): AuthParams {
+		val clone = create()
+		clone.isCreateChildProfile = obj.isCreateChildProfile
+		return clone
+	}
+
+	override fun hashCode(obj: AuthParams): Int {
+		return Objects.hashCode(obj.isCreateChildProfile)
+	}
+
+	override fun getCurrentVersion(): Int {
+		return 64711720
+	}
+
+	override fun getFieldsParameter(): String? {
+		return null
+	}
+}

@@ -1,0 +1,62 @@
+package ru.valvonex.processor
+
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.models.BankCatalog
+
+class BankCatalogObjectMap : ObjectMap<BankCatalog> {
+    /**
+     * This map handles no fields of BankCatalog, so nothing is written to or read from the parcel.
+     * Writer and reader stay aligned trivially.
+     */
+    public override fun write(obj: BankCatalog?, parcel: Parcel) {
+    }
+
+    public override fun read(obj: BankCatalog?, parcel: Parcel) {
+    }
+
+    override fun getCurrentVersion(): Int {
+        return 0
+    }
+
+    override fun getFieldsParameter(): String? {
+        return null
+    }
+
+    public override fun create(): BankCatalog {
+        return BankCatalog()
+    }
+
+    public override fun createArray(length: Int): Array<BankCatalog?> {
+        return Array<BankCatalog?>(length) { null }
+    }
+
+    public override fun read(
+        fieldName: String?,
+        obj: BankCatalog?,
+        parser: JsonParser?,
+        node: JsonNode?
+    ): Boolean {
+        // No field names are recognised, so every JSON key reports false.
+        return false
+    }
+
+    public override fun clone(from: BankCatalog): BankCatalog {
+        val to = BankCatalog()
+        return to
+    }
+
+    public override fun hashCode(obj: BankCatalog?): Int {
+        // Returns a constant 1 for every instance, since there are no fields to fold in.
+        var result = 1
+        return result
+    }
+
+    // No fields to compare, so instances are never reported as equal
+    public override fun equals(obj: BankCatalog?, o: Any?): Boolean {
+        val otherObj = o as BankCatalog?
+        return false
+    }
+}

@@ -1,0 +1,79 @@
+package ru.valvonex.processor
+
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.models.developermode.BaseApiUrlK8sReplacementData
+
+class BaseApiUrlK8sReplacementDataObjectMap : ObjectMap<BaseApiUrlK8sReplacementData> {
+    override fun getFieldsParameter(): String? {
+        return null
+    }
+
+    override fun read(
+        name: String?,
+        o: BaseApiUrlK8sReplacementData?,
+        parser: JsonParser?,
+        jsonValue: JsonNode?,
+    ): Boolean {
+        // Only "baseUrl" and "customBaseUrl" are consumed; any other name returns false.
+        if (name == "baseUrl") {
+            o!!.baseUrl = parser!!.valueAsString
+            return true
+        } else if (name == "customBaseUrl") {
+            o!!.customBaseUrl = parser!!.valueAsString
+            return true
+        }
+        return false
+    }
+
+    /**
+     * Both values are strings, so only their position tells them apart. The order must stay
+     * baseUrl, then customBaseUrl, exactly as in write.
+     */
+    override fun read(o: BaseApiUrlK8sReplacementData?, p: Parcel?) {
+        o!!.baseUrl = p!!.readString()
+        o.customBaseUrl = p.readString()
+    }
+
+    override fun write(o: BaseApiUrlK8sReplacementData?, p: Parcel?) {
+        p!!.writeString(o!!.baseUrl)
+        p.writeString(o.customBaseUrl)
+    }
+
+    override fun create(): BaseApiUrlK8sReplacementData {
+        return BaseApiUrlK8sReplacementData()
+    }
+
+    override fun createArray(size: Int): Array<BaseApiUrlK8sReplacementData?> {
+        return arrayOfNulls(size)
+    }
+
+    override fun getCurrentVersion(): Int {
+        return -185892020
+    }
+
+    override fun equals(o: BaseApiUrlK8sReplacementData?, o1: BaseApiUrlK8sReplacementData?): Boolean {
+        return o!!.baseUrl == o1!!.baseUrl &&
+                o.customBaseUrl == o1.customBaseUrl
+    }
+
+    override fun hashCode(o: BaseApiUrlK8sReplacementData?): Int {
+        // Null fields add 0, so two objects with both fields null hash alike (961).
+        var result = 1
+        result = 31 * result + (o!!.baseUrl?.hashCode() ?: 0)
+        result = 31 * result + (o.customBaseUrl?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun clone(o: BaseApiUrlK8sReplacementData?): BaseApiUrlK8sReplacementData {
+        // Copies references; the strings are immutable, so the copy shares nothing that can
+        // change.
+        val new_value = BaseApiUrlK8sReplacementData()
+        new_value.baseUrl = o!!.baseUrl
+        new_value.customBaseUrl = o.customBaseUrl
+        return new_value
+    }
+}

@@ -1,0 +1,101 @@
+package ru.valvonex.processor
+
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+
+import java.util.Arrays
+
+import ru.valvonex.mapping.Copier
+import ru.valvonex.mapping.JacksonJsoner
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.mapping.Serializer
+import ru.valvonex.models.screen.state.CashbackScreenState
+
+/**
+ * Maps CashbackScreenState, a screen state holding a percent position and two parallel string
+ * arrays. Its JSON keys are the camelCase property names.
+ */
+public class CashbackScreenStateObjectMap : ObjectMap<CashbackScreenState> {
+
+    public override fun create(): CashbackScreenState = CashbackScreenState()
+
+    // Elements stay null until filled by the caller
+    public override fun createArray(size: Int): Array<out CashbackScreenState> = arrayOfNulls<CashbackScreenState>(size) as Array<out CashbackScreenState>
+
+    /**
+     * Arrays.equals compares element by element, so two distinct arrays with the same strings
+     * count as equal. contentHashCode in hashCode agrees with this.
+     */
+    public override fun equals(o1: CashbackScreenState, o2: CashbackScreenState): Boolean = 
+        o1.currentPercentPosition == o2.currentPercentPosition && 
+                Arrays.equals(o1.scaleItemsTitles, o2.scaleItemsTitles) && 
+                Arrays.equals(o1.scaleItemsValues, o2.scaleItemsValues)
+
+    public override fun hashCode(obj: CashbackScreenState): Int {
+        var hc: Int = 1
+        hc = hc * 31 + obj.currentPercentPosition
+        // Content hashing means arrays equal under Arrays.equals give the same hash. Identity
+        // hashing would break that.
+        hc = hc * 31 + obj.scaleItemsTitles.contentHashCode()
+        hc = hc * 31 + obj.scaleItemsValues.contentHashCode()
+        return hc
+    }
+
+    public override fun toString(obj: CashbackScreenState): String {
+        return "{ _class_=ru.valvonex.models.screen.state.CashbackScreenState, " + 
+                "currentPercentPosition=" + obj.currentPercentPosition + ", "  + "scaleItemsTitles=" + 
+                Arrays.toString(obj.scaleItemsTitles) + ", "  + "scaleItemsValues=" + 
+                Arrays.toString(obj.scaleItemsValues) + " }"
+    }
+
+    public override fun getCurrentVersion(): Int = -666378641
+
+    public override fun getFieldsParameter(): String? = null
+
+    /**
+     * Layout is the Int, then titles, then values. read(Parcel) must consume them in this order.
+     */
+    public override fun write(obj: CashbackScreenState, out: Parcel) {
+        out.writeInt(obj.currentPercentPosition)
+        Serializer.writeStringArray(out, obj.scaleItemsTitles)
+        Serializer.writeStringArray(out, obj.scaleItemsValues)
+    }
+
+    public override fun read(fieldName: String, obj: CashbackScreenState, jsonParser: JsonParser, currentNode: JsonNode?): Boolean {
+        when (fieldName) {
+            "currentPercentPosition" -> {
+                obj.currentPercentPosition = JacksonJsoner.tryParseInteger(jsonParser)
+                return true
+            }
+            "scaleItemsTitles" -> {
+                // readArray gets currentNode as well as the parser. Titles and values are read
+                // independently, so nothing here makes their lengths match.
+                obj.scaleItemsTitles = JacksonJsoner.readArray(jsonParser, currentNode, String::class.java)
+                return true
+            }
+            "scaleItemsValues" -> {
+                obj.scaleItemsValues = JacksonJsoner.readArray(jsonParser, currentNode, String::class.java)
+                return true
+            }
+            else -> return false
+        }
+    }
+
+    /**
+     * Mirrors write: the position first, then the two string arrays in the same order.
+     */
+    public override fun read(obj: CashbackScreenState, `in`: Parcel) {
+        obj.currentPercentPosition = `in`.readInt()
+        obj.scaleItemsTitles = Serializer.readStringArray(`in`)
+        obj.scaleItemsValues = Serializer.readStringArray(`in`)
+    }
+
+    public override fun clone(objectInstance: CashbackScreenState): CashbackScreenState {
+        val clonedObject = create()
+        clonedObject.currentPercentPosition = objectInstance.currentPercentPosition
+        clonedObject.scaleItemsTitles = Copier.cloneArray(objectInstance.scaleItemsTitles, String::class.java)
+        clonedObject.scaleItemsValues = Copier.cloneArray(objectInstance.scaleItemsValues, String::class.java)
+        return clonedObject
+    }
+}

@@ -1,0 +1,73 @@
+package ru.valvonex.processor
+
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+import ru.valvonex.mapping.Copier
+import ru.valvonex.mapping.JacksonJsoner
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.mapping.Serializer
+import ru.valvonex.models.content.Branding
+import ru.valvonex.models.content.CategoryInfo
+import java.util.Objects
+
+/**
+ * Maps CategoryInfo to and from JSON and Parcel, and copies it. In the parcel the fields appear in
+ * name order: branding, brandingForUse, id, title.
+ */
+class CategoryInfoObjectMap : ObjectMap<CategoryInfo> {
+    override fun create(): CategoryInfo = CategoryInfo()
+    override fun createArray(size: Int): Array<CategoryInfo?> = arrayOfNulls(size)
+
+    /**
+     * Returns false for any key not listed here, so the caller knows the field was not consumed.
+     * Returns true once the value has been stored.
+     */
+    override fun read(fieldName: String, `object`: CategoryInfo, jp: JsonParser, source: JsonNode?): Boolean {
+        when (fieldName) {
+            "branding" -> `object`.branding = JacksonJsoner.readArray(jp, source, Branding::class.java)
+            "id" -> `object`.id = JacksonJsoner.tryParseInteger(jp)
+            "title" -> `object`.title = jp.valueAsString?.intern()
+            "brandingForUse" -> `object`.brandingForUse = JacksonJsoner.readObject(jp, source, Branding::class.java)
+            else -> return false
+        }
+        return true
+    }
+
+    /**
+     * Must read in exactly the order write() emits, because the parcel carries no field names.
+     */
+    override fun read(`object`: CategoryInfo, parcel: Parcel) {
+        `object`.branding = Serializer.readArray(parcel, Branding::class.java)
+        `object`.brandingForUse = Serializer.read(parcel, Branding::class.java)
+        `object`.id = parcel.readInt()
+        `object`.title = parcel.readString()?.intern()
+    }
+
+    override fun write(`object`: CategoryInfo, parcel: Parcel) {
+        Serializer.writeArray(parcel, `object`.branding, Branding::class.java)
+        Serializer.write(parcel, `object`.brandingForUse, Branding::class.java)
+        parcel.writeInt(`object`.id)
+        parcel.writeString(`object`.title)
+    }
+
+    override fun clone(`object`: CategoryInfo): CategoryInfo {
+        val clone = create()
+        // Branding values go through Copier. The title string is assigned directly because strings
+        // are immutable.
+        clone.branding = Copier.cloneArray(`object`.branding, Branding::class.java)
+        clone.brandingForUse = Copier.cloneObject(`object`.brandingForUse, Branding::class.java)
+        clone.id = `object`.id
+        clone.title = `object`.title
+        return clone
+    }
+
+    /**
+     * branding is an array, so Objects.hash uses its identity rather than its contents.
+     */
+    override fun hashCode(`object`: CategoryInfo): Int =
+            Objects.hash(`object`.branding, `object`.brandingForUse, `object`.id, `object`.title)
+
+    override val currentVersion: Int = 1944353361
+    override val fieldsParameter: String? = "id,title,branding.click_audit-description-id-link-px_audit,branding.files.content_format-url"
+}

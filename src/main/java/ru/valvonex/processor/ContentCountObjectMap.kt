@@ -1,0 +1,48 @@
+package ru.valvonex.processor
+
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+import ru.valvonex.mapping.JacksonJsoner
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.models.filter.ContentCount
+import java.util.Objects
+
+/**
+ * The JSON key is "result", but the property is count. fieldsParameter names the JSON key, not the
+ * property.
+ */
+class ContentCountObjectMap : ObjectMap<ContentCount> {
+    override fun create(): ContentCount = ContentCount()
+    override fun createArray(size: Int): Array<ContentCount?> = arrayOfNulls(size)
+
+    override fun read(fieldName: String, `object`: ContentCount, jp: JsonParser, source: JsonNode?): Boolean {
+        when (fieldName) {
+            "result" -> `object`.count = JacksonJsoner.tryParseInteger(jp)
+            else -> return false
+        }
+        return true
+    }
+
+    /**
+     * The parcel holds a single int, so the only rule is that read and write both handle one int.
+     */
+    override fun read(`object`: ContentCount, parcel: Parcel) {
+        `object`.count = parcel.readInt()
+    }
+
+    override fun write(`object`: ContentCount, parcel: Parcel) {
+        parcel.writeInt(`object`.count)
+    }
+
+    override fun clone(`object`: ContentCount): ContentCount {
+        val clone = create()
+        clone.count = `object`.count
+        return clone
+    }
+
+    override fun hashCode(`object`: ContentCount): Int = Objects.hashCode(`object`.count)
+
+    override val currentVersion: Int = 104431
+    override val fieldsParameter: String? = "result"
+}

@@ -1,0 +1,68 @@
+package ru.valvonex.processor
+
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.models.screen.state.ContentTvodDurationState
+
+/**
+ * Maps ContentTvodDurationState, whose only field is the string tvodDuration.
+ */
+public class ContentTvodDurationStateObjectMap : ObjectMap<ContentTvodDurationState> {
+    public override fun getCurrentVersion(): Int = 366142910
+
+    public override fun getFieldsParameter(): String? = null
+
+    public override fun create(): ContentTvodDurationState = ContentTvodDurationState()
+    public override fun createArray(size: Int): Array<ContentTvodDurationState?> =
+            arrayOfNulls<ContentTvodDurationState>(size)
+
+    public override fun clone(original: ContentTvodDurationState): ContentTvodDurationState {
+        val copy = create()
+        copy.tvodDuration = original.tvodDuration
+        return copy
+    }
+
+    public override fun equals(obj1: ContentTvodDurationState, obj2: ContentTvodDurationState): Boolean =
+            obj1.tvodDuration == obj2.tvodDuration
+
+    /**
+     * With tvodDuration null the hash is 31, since null contributes 0 after the 1 * 31 step.
+     */
+    public override fun hashCode(obj: ContentTvodDurationState): Int {
+        var result = 1
+        result = result * 31 + (obj.tvodDuration?.hashCode() ?: 0)
+        return result
+    }
+
+    public override fun toString(obj: ContentTvodDurationState): String = StringBuilder().apply {
+        append("{ _class_=ru.valvonex.models.screen.state.ContentTvodDurationState, tvodDuration=")
+        append(obj.tvodDuration)
+        append(" }")
+    }.toString()
+
+    public override fun write(obj: ContentTvodDurationState, parcel: Parcel) {
+        // tvodDuration is the whole parcel payload, so read takes back exactly one string.
+        parcel.writeString(obj.tvodDuration)
+    }
+
+    public override fun read(obj: ContentTvodDurationState, parcel: Parcel) {
+        obj.tvodDuration = parcel.readString()?.intern()
+    }
+
+    public override fun read(
+        fieldName: String,
+        obj: ContentTvodDurationState,
+        jp: JsonParser,
+        root: JsonNode?
+    ): Boolean = when (fieldName) {
+        "tvodDuration" -> {
+            // The value is interned like in the parcel read, so both paths give shared instances
+            // for equal text.
+            obj.tvodDuration = jp.valueAsString?.intern()
+            true
+        }
+        else -> false
+    }
+}

@@ -1,0 +1,101 @@
+package ru.valvonex.processor
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+import java.util.Arrays
+import java.util.Objects
+import ru.valvonex.mapping.Copier
+import ru.valvonex.mapping.JacksonJsoner
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.mapping.Serializer
+import ru.valvonex.models.screen.state.Bullet
+import ru.valvonex.models.screen.state.DeleteAccountPopupScreenState
+
+/**
+ * Maps DeleteAccountPopupScreenState to and from JSON and Parcel, and provides copy, equality and
+ * hashing over its two fields, bullets and supportEmail.
+ */
+@StabilityInferred(parameters = 0)
+class DeleteAccountPopupScreenStateObjectMap : ObjectMap<DeleteAccountPopupScreenState> {
+    override fun read(
+        field: String,
+        value: DeleteAccountPopupScreenState,
+        parser: JsonParser,
+        node: JsonNode?
+    ): Boolean {
+        // Returns false for any field name not listed, leaving the caller to decide what to do
+        // with it.
+        when (field) {
+            "bullets" -> {
+                value.setBullets(JacksonJsoner.readArray(parser, node, Bullet::class.java))
+                return true
+            }
+            "supportEmail" -> {
+                value.setSupportEmail(parser.valueAsString)
+                return true
+            }
+            else -> {
+                return false
+            }
+        }
+    }
+
+    /**
+     * The parcel holds no field names, only positions, so read below must take bullets first and
+     * then supportEmail.
+     */
+    override fun write(value: DeleteAccountPopupScreenState, parcel: Parcel) {
+        Serializer.writeArray(parcel, value.getBullets(), Bullet::class.java)
+        parcel.writeString(value.getSupportEmail())
+    }
+
+    override fun read(value: DeleteAccountPopupScreenState, parcel: Parcel) {
+        value.setBullets(Serializer.readArray(parcel, Bullet::class.java))
+        value.setSupportEmail(parcel.readString())
+    }
+
+    override fun getCurrentVersion(): Int {
+        return 662728272
+    }
+
+    override fun getFieldsParameter(): String? {
+        return null
+    }
+
+    override fun create(): DeleteAccountPopupScreenState {
+        return DeleteAccountPopupScreenState()
+    }
+
+    override fun clone(value: DeleteAccountPopupScreenState): DeleteAccountPopupScreenState {
+        val cloned = DeleteAccountPopupScreenState()
+        // The bullets array is rebuilt through Copier; supportEmail is a String and is immutable,
+        // so the reference is shared.
+        cloned.setBullets(Copier.cloneArray(value.getBullets(), Bullet::class.java))
+        cloned.setSupportEmail(value.getSupportEmail())
+        return cloned
+    }
+
+    override fun equals(
+        v1: DeleteAccountPopupScreenState,
+        v2: DeleteAccountPopupScreenState
+    ): Boolean {
+        // Arrays.equals compares element by element and treats two null arrays as equal.
+        if (!Arrays.equals(v1.getBullets(), v2.getBullets())) return false
+        if (!Objects.equals(v1.getSupportEmail(), v2.getSupportEmail())) return false
+        return true
+    }
+
+    override fun hashCode(value: DeleteAccountPopupScreenState): Int {
+        var hash = 1
+        // Hashes the same fields that equals compares, so equal states hash equally.
+        hash = 31 * hash + Arrays.hashCode(value.getBullets())
+        hash = 31 * hash + Objects.hashCode(value.getSupportEmail())
+        return hash
+    }
+
+    override fun createArray(size: Int): Array<DeleteAccountPopupScreenState?> {
+        return arrayOfNulls(size)
+    }
+}

@@ -1,0 +1,119 @@
+package ru.valvonex.processor
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+import java.util.Objects
+import ru.valvonex.mapping.JacksonJsoner
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.mapping.Serializer
+import ru.valvonex.models.screen.initdata.DeleteAccountResultInitData
+
+/**
+ * Maps DeleteAccountResultInitData: two flags and a Type enum.
+ */
+@StabilityInferred(parameters = 0)
+class DeleteAccountResultInitDataObjectMap : ObjectMap<DeleteAccountResultInitData> {
+    override fun read(
+        field: String,
+        value: DeleteAccountResultInitData,
+        parser: JsonParser,
+        node: JsonNode?
+    ): Boolean {
+        when (field) {
+            "hideNavigation" -> {
+                value.hideNavigation = JacksonJsoner.tryParseBoolean(parser)
+                return true
+            }
+            "isPopup" -> {
+                value.isPopup = JacksonJsoner.tryParseBoolean(parser)
+                return true
+            }
+            "type" -> {
+                // The enum is looked up from the JSON text of the current token.
+                value.setType(
+                    JacksonJsoner.readEnum(
+                        DeleteAccountResultInitData.Type::class.java,
+                        parser.valueAsString
+                    )
+                )
+                return true
+            }
+            else -> {
+                return false
+            }
+        }
+    }
+
+    /**
+     * Order on the parcel is hideNavigation, isPopup, then type, and read below follows the same
+     * order. Changing one side alone shifts every later value.
+     */
+    override fun write(value: DeleteAccountResultInitData, parcel: Parcel) {
+        parcel.writeBoolean(value.hideNavigation)
+        parcel.writeBoolean(value.isPopup)
+        Serializer.writeEnum(parcel, value.getType())
+    }
+
+    override fun read(value: DeleteAccountResultInitData, parcel: Parcel) {
+        value.hideNavigation = parcel.readBoolean()
+        value.isPopup = parcel.readBoolean()
+        value.setType(
+            Serializer.readEnum(
+                parcel,
+                DeleteAccountResultInitData.Type::class.java
+            )
+        )
+    }
+
+    override fun getCurrentVersion(): Int {
+        return -807632090
+    }
+
+    override fun getFieldsParameter(): String? {
+        return null
+    }
+
+    override fun create(): DeleteAccountResultInitData {
+        return DeleteAccountResultInitData()
+    }
+
+    override fun clone(value: DeleteAccountResultInitData): DeleteAccountResultInitData {
+        val cloned = DeleteAccountResultInitData()
+        cloned.hideNavigation = value.hideNavigation
+        cloned.isPopup = value.isPopup
+        cloned.setType(value.getType())
+        return cloned
+    }
+
+    override fun equals(
+        v1: DeleteAccountResultInitData,
+        v2: DeleteAccountResultInitData
+    ): Boolean {
+        if (v1.hideNavigation != v2.hideNavigation) return false
+        if (v1.isPopup != v2.isPopup) return false
+        // Enum constants are singletons, so Objects.equals compares them by identity, and two
+        // nulls count as equal.
+        if (!Objects.equals(v1.getType(), v2.getType())) return false
+        return true
+    }
+
+    override fun hashCode(value: DeleteAccountResultInitData): Int {
+        var hash = 1
+        // 1231 and 1237 are the values java.lang.Boolean.hashCode gives for true and false. With
+        // hideNavigation true and isPopup false, the result is 31 * (31 * 1 + 1231) + 1237 = 40359
+        // before the type is mixed in.
+        hash = 31 * hash + (if (value.hideNavigation) 1231 else 1237)
+        hash = 31 * hash + (if (value.isPopup) 1231 else 1237)
+        hash = 31 * hash + Objects.hashCode(value.getType())
+        return hash
+    }
+
+    /**
+     * Every slot starts as null until the caller fills it.
+     */
+    override fun createArray(size: Int): Array<DeleteAccountResultInitData?> {
+        return arrayOfNulls(size)
+    }
+}

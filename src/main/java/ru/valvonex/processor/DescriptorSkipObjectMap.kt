@@ -1,0 +1,63 @@
+package ru.valvonex.processor
+
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+import ru.valvonex.mapping.JacksonJsoner
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.mapping.Serializer
+import ru.valvonex.models.content.DescriptorSkip
+import ru.valvonex.models.content.DescriptorSkipType
+import java.util.Objects
+
+class DescriptorSkipObjectMap : ObjectMap<DescriptorSkip> {
+    override fun create(): DescriptorSkip = DescriptorSkip()
+    override fun createArray(size: Int): Array<DescriptorSkip?> = arrayOfNulls(size)
+
+    /**
+     * type arrives as a string and is turned into a DescriptorSkipType by readEnum. finish and
+     * start are parsed as integers.
+     */
+    override fun read(fieldName: String, `object`: DescriptorSkip, jp: JsonParser, source: JsonNode?): Boolean {
+        when (fieldName) {
+            "finish" -> `object`.finish = JacksonJsoner.tryParseInteger(jp)
+            "type" -> `object`.type = JacksonJsoner.readEnum(jp.valueAsString, DescriptorSkipType::class.java)
+            "start" -> `object`.start = JacksonJsoner.tryParseInteger(jp)
+            else -> return false
+        }
+        return true
+    }
+
+    /**
+     * The parcel order is finish, start, type, which differs from the JSON match order. write()
+     * must keep the same sequence, or every later value shifts.
+     */
+    override fun read(`object`: DescriptorSkip, parcel: Parcel) {
+        `object`.finish = parcel.readInt()
+        `object`.start = parcel.readInt()
+        `object`.type = Serializer.readEnum<DescriptorSkipType>(parcel, DescriptorSkipType::class.java)
+    }
+
+    override fun write(`object`: DescriptorSkip, parcel: Parcel) {
+        parcel.writeInt(`object`.finish)
+        parcel.writeInt(`object`.start)
+        Serializer.writeEnum<DescriptorSkipType>(parcel, `object`.type)
+    }
+
+    /**
+     * Every field is an int or an enum constant, so a field-by-field copy is complete.
+     */
+    override fun clone(`object`: DescriptorSkip): DescriptorSkip {
+        val clone = create()
+        clone.finish = `object`.finish
+        clone.start = `object`.start
+        clone.type = `object`.type
+        return clone
+    }
+
+    override fun hashCode(`object`: DescriptorSkip): Int =
+            Objects.hash(`object`.finish, `object`.start, `object`.type)
+
+    override val currentVersion: Int = 2044621188
+    override val fieldsParameter: String? = "finish,start,type"
+}

@@ -1,0 +1,113 @@
+package ru.valvonex.processor
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+import ru.valvonex.mapping.Copier
+import ru.valvonex.mapping.JacksonJsoner
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.mapping.Serializer
+import ru.valvonex.models.promo.LightPromo
+import ru.valvonex.models.screen.state.unsubscription.DoubleLightPromoListsState
+
+/**
+ * Maps DoubleLightPromoListsState to Parcel, JSON, copies, hashes and equality. Every method
+ * covers the same four fields.
+ */
+@StabilityInferred
+class DoubleLightPromoListsStateObjectMap:
+    ObjectMap<DoubleLightPromoListsState> {
+    override fun create(): DoubleLightPromoListsState = DoubleLightPromoListsState()
+    /**
+     * Fields are read in exactly the order write puts them. Changing either method alone makes a
+     * parcel from write unreadable, so both must change together.
+     */
+    override fun read(`object`: DoubleLightPromoListsState, `in`: Parcel) {
+        `object`.firstPart = Serializer.readArray(`in`, LightPromo::class.java)
+        `object`.firstPartPosters = Serializer.readStringArray(`in`)
+        `object`.secondPart = Serializer.readArray(`in`, LightPromo::class.java)
+        `object`.secondPartPosters = Serializer.readStringArray(`in`)
+    }
+
+    override fun write(`object`: DoubleLightPromoListsState, out: Parcel) {
+        Serializer.writeArray(out, `object`.firstPart, LightPromo::class.java)
+        Serializer.writeStringArray(out, `object`.firstPartPosters)
+        Serializer.writeArray(out, `object`.secondPart, LightPromo::class.java)
+        Serializer.writeStringArray(out, `object`.secondPartPosters)
+    }
+
+    override fun getFieldsParameter(): String? = null
+    override fun read(
+        key: String,
+        `object`: DoubleLightPromoListsState,
+        jp: JsonParser,
+        ctx: JsonNode
+    ): Boolean {
+        // Keys other than the four fields return false so the caller can handle them. A recognised
+        // key returns true once its value is consumed.
+        when (key) {
+            "firstPart" -> {
+                `object`.firstPart = JacksonJsoner.readArray(jp, ctx, LightPromo::class.java)
+            }
+            "firstPartPosters" -> {
+                `object`.firstPartPosters = JacksonJsoner.readArray(jp, ctx, String::class.java)
+            }
+            "secondPart" -> {
+                `object`.secondPart = JacksonJsoner.readArray(jp, ctx, LightPromo::class.java)
+            }
+            "secondPartPosters" -> {
+                `object`.secondPartPosters = JacksonJsoner.readArray(jp, ctx, String::class.java)
+            }
+            else -> {
+                return false
+            }
+        }
+        return true
+    }
+
+    override fun getCurrentVersion(): Int = -84379732
+    override fun clone(`object`: DoubleLightPromoListsState): DoubleLightPromoListsState {
+        val cloned = DoubleLightPromoListsState()
+        cloned.firstPart = Copier.cloneArray(`object`.firstPart, LightPromo::class.java)
+        cloned.firstPartPosters = Copier.cloneArray(`object`.firstPartPosters, String::class.java)
+        cloned.secondPart = Copier.cloneArray(`object`.secondPart, LightPromo::class.java)
+        cloned.secondPartPosters = Copier.cloneArray(`object`.secondPartPosters, String::class.java)
+        return cloned
+    }
+
+    /**
+     * Each array feeds a chain of hash * 31 steps. With all four arrays null, Arrays.hashCode
+     * gives 0 for each, so the result is 31^4 = 923521.
+     */
+    override fun hashCode(`object`: DoubleLightPromoListsState): Int {
+        var hash = 1
+        hash = hash * 31 + java.util.Arrays.hashCode(`object`.firstPart)
+        hash = hash * 31 + java.util.Arrays.hashCode(`object`.firstPartPosters)
+        hash = hash * 31 + java.util.Arrays.hashCode(`object`.secondPart)
+        hash = hash * 31 + java.util.Arrays.hashCode(`object`.secondPartPosters)
+        return hash
+    }
+
+    /**
+     * o must be a DoubleLightPromoListsState, since the cast throws otherwise. Arrays.equals
+     * compares element by element and treats two null arrays as equal, which keeps it consistent
+     * with hashCode.
+     */
+    override fun equals(`object`: DoubleLightPromoListsState, o: Any): Boolean {
+        val other = o as DoubleLightPromoListsState
+        return (java.util.Arrays.equals(
+            `object`.firstPart,
+            other.firstPart
+        ) && java.util.Arrays.equals(
+            `object`.firstPartPosters,
+            other.firstPartPosters
+        ) && java.util.Arrays.equals(
+            `object`.secondPart,
+            other.secondPart
+        ) && java.util.Arrays.equals(`object`.secondPartPosters, other.secondPartPosters))
+    }
+
+    override fun createArray(size: Int): Array<DoubleLightPromoListsState?> =
+        arrayOfNulls(size)
+}

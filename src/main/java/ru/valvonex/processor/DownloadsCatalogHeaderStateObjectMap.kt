@@ -1,0 +1,52 @@
+package ru.valvonex.processor
+
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+import ru.valvonex.mapping.JacksonJsoner
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.mapping.Serializer
+import ru.valvonex.models.screen.state.DownloadsCatalogHeaderState
+import java.util.Objects
+
+/**
+ * Maps the single isLeftButtonVisible flag of DownloadsCatalogHeaderState.
+ */
+class DownloadsCatalogHeaderStateObjectMap : ObjectMap<DownloadsCatalogHeaderState> {
+    override fun getCurrentVersion() = 64711720
+    /**
+     * No field list is declared for this state, so null is returned.
+     */
+    override fun getFieldsParameter(): String? = null
+    override fun create() = DownloadsCatalogHeaderState()
+    override fun createArray(size: Int) = arrayOfNulls<DownloadsCatalogHeaderState>(size)
+
+    override fun read(fieldKey: String, `object`: DownloadsCatalogHeaderState, parser: JsonParser, _src: JsonNode?): Boolean {
+        when (fieldKey.hashCode()) {
+            1437156367 -> {
+                // The JSON key is the camelCase property name itself, not a snake_case name.
+                if (fieldKey == "isLeftButtonVisible") {
+                    `object`.isLeftButtonVisible = JacksonJsoner.tryParseBoolean(parser)
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+    override fun read(`object`: DownloadsCatalogHeaderState, parcel: Parcel) {
+        // Serializer.readBoolean pairs with Serializer.writeBoolean below. Changing either side
+        // alone breaks the parcel layout.
+        `object`.isLeftButtonVisible = Serializer.readBoolean(parcel)
+    }
+
+    override fun write(`object`: DownloadsCatalogHeaderState, parcel: Parcel) {
+        Serializer.writeBoolean(parcel, `object`.isLeftButtonVisible)
+    }
+
+    override fun clone(src: DownloadsCatalogHeaderState) = create().apply {
+        isLeftButtonVisible = src.isLeftButtonVisible
+    }
+
+    override fun hashCode(`object`: DownloadsCatalogHeaderState) = Objects.hashCode(`object`.isLeftButtonVisible)
+}

@@ -1,0 +1,80 @@
+package ru.valvonex.processor
+
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+import ru.valvonex.mapping.Copier
+import ru.valvonex.mapping.JacksonJsoner
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.mapping.Serializer
+import ru.valvonex.models.content.CatalogInfo
+import ru.valvonex.models.filter.FilterType
+import ru.valvonex.models.screen.initdata.FilterListScreenInitData
+import java.util.Objects
+
+/**
+ * Of these fields, only catalogInfo is a nested object. The rest are scalars and the FilterType
+ * enum.
+ */
+class FilterListScreenInitDataObjectMap : ObjectMap<FilterListScreenInitData> {
+    override fun create(): FilterListScreenInitData = FilterListScreenInitData()
+    override fun createArray(size: Int): Array<FilterListScreenInitData?> = arrayOfNulls(size)
+
+    override fun read(fieldName: String, `object`: FilterListScreenInitData, jp: JsonParser, source: JsonNode?): Boolean {
+        when (fieldName) {
+            "catalogInfo" -> `object`.catalogInfo = JacksonJsoner.readObject(jp, source, CatalogInfo::class.java)
+            "type" -> `object`.type = JacksonJsoner.readEnum(jp.valueAsString, FilterType::class.java)
+            "hideNavigation" -> `object`.hideNavigation = JacksonJsoner.tryParseBoolean(jp)
+            "collectionTitle" -> `object`.collectionTitle = jp.valueAsString?.intern()
+            "collectionId" -> `object`.collectionId = JacksonJsoner.tryParseInteger(jp)
+            "isPopup" -> `object`.isPopup = JacksonJsoner.tryParseBoolean(jp)
+            else -> return false
+        }
+        return true
+    }
+
+    /**
+     * catalogInfo is read first because write() emits it first. The remaining fields follow in
+     * name order and must stay paired with write().
+     */
+    override fun read(`object`: FilterListScreenInitData, parcel: Parcel) {
+        `object`.catalogInfo = Serializer.read(parcel, CatalogInfo::class.java)
+        `object`.collectionId = parcel.readInt()
+        `object`.collectionTitle = parcel.readString()?.intern()
+        `object`.hideNavigation = Serializer.readBoolean(parcel)
+        `object`.isPopup = Serializer.readBoolean(parcel)
+        `object`.type = Serializer.readEnum<FilterType>(parcel, FilterType::class.java)
+    }
+
+    override fun write(`object`: FilterListScreenInitData, parcel: Parcel) {
+        Serializer.write(parcel, `object`.catalogInfo, CatalogInfo::class.java)
+        parcel.writeInt(`object`.collectionId)
+        parcel.writeString(`object`.collectionTitle)
+        Serializer.writeBoolean(parcel, `object`.hideNavigation)
+        Serializer.writeBoolean(parcel, `object`.isPopup)
+        Serializer.writeEnum<FilterType>(parcel, `object`.type)
+    }
+
+    override fun clone(`object`: FilterListScreenInitData): FilterListScreenInitData {
+        val clone = create()
+        // catalogInfo goes through Copier. The other fields are primitives, a string or an enum
+        // constant, and are assigned directly.
+        clone.catalogInfo = Copier.cloneObject(`object`.catalogInfo, CatalogInfo::class.java)
+        clone.collectionId = `object`.collectionId
+        clone.collectionTitle = `object`.collectionTitle
+        clone.hideNavigation = `object`.hideNavigation
+        clone.isPopup = `object`.isPopup
+        clone.type = `object`.type
+        return clone
+    }
+
+    /**
+     * A null catalogInfo, collectionTitle or type contributes 0 to the hash. collectionId and the
+     * booleans are boxed.
+     */
+    override fun hashCode(`object`: FilterListScreenInitData): Int =
+            Objects.hash(`object`.catalogInfo, `object`.collectionId, `object`.collectionTitle, `object`.hideNavigation, `object`.isPopup, `object`.type)
+
+    override val currentVersion: Int = 1276385395
+    override val fieldsParameter: String? = null
+}

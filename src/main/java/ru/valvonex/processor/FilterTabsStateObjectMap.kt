@@ -1,0 +1,75 @@
+package ru.valvonex.processor
+
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+import ru.valvonex.mapping.Copier
+import ru.valvonex.mapping.JacksonJsoner
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.mapping.Serializer
+import ru.valvonex.models.screen.state.FilterTabsState
+import ru.valvonex.models.screen.state.FiltersListState
+import java.util.Objects
+
+/**
+ * Holds the selected year, genre and country, a content count, and an array of FiltersListState
+ * models.
+ */
+class FilterTabsStateObjectMap : ObjectMap<FilterTabsState> {
+    override fun create(): FilterTabsState = FilterTabsState()
+    override fun createArray(size: Int): Array<FilterTabsState?> = arrayOfNulls(size)
+
+    override fun read(fieldName: String, `object`: FilterTabsState, jp: JsonParser, source: JsonNode?): Boolean {
+        when (fieldName) {
+            "year" -> `object`.year = jp.valueAsString?.intern()
+            "genre" -> `object`.genre = jp.valueAsString?.intern()
+            "contentCount" -> `object`.contentCount = JacksonJsoner.tryParseInteger(jp)
+            "country" -> `object`.country = jp.valueAsString?.intern()
+            "filterModels" -> `object`.filterModels = JacksonJsoner.readArray(jp, source, FiltersListState::class.java)
+            else -> return false
+        }
+        return true
+    }
+
+    /**
+     * The parcel order is contentCount, country, filterModels, genre, year. Read and write must
+     * match entry for entry, since a missing or extra value shifts everything after it.
+     */
+    override fun read(`object`: FilterTabsState, parcel: Parcel) {
+        `object`.contentCount = parcel.readInt()
+        `object`.country = parcel.readString()?.intern()
+        `object`.filterModels = Serializer.readArray(parcel, FiltersListState::class.java)
+        `object`.genre = parcel.readString()?.intern()
+        `object`.year = parcel.readString()?.intern()
+    }
+
+    override fun write(`object`: FilterTabsState, parcel: Parcel) {
+        parcel.writeInt(`object`.contentCount)
+        parcel.writeString(`object`.country)
+        Serializer.writeArray(parcel, `object`.filterModels, FiltersListState::class.java)
+        parcel.writeString(`object`.genre)
+        parcel.writeString(`object`.year)
+    }
+
+    override fun clone(`object`: FilterTabsState): FilterTabsState {
+        val clone = create()
+        clone.contentCount = `object`.contentCount
+        clone.country = `object`.country
+        // filterModels goes through Copier.cloneArray. The strings are shared because they are
+        // immutable.
+        clone.filterModels = Copier.cloneArray(`object`.filterModels, FiltersListState::class.java)
+        clone.genre = `object`.genre
+        clone.year = `object`.year
+        return clone
+    }
+
+    /**
+     * filterModels is an array, so Objects.hash uses its identity, not its contents. A clone can
+     * therefore hash differently from its source.
+     */
+    override fun hashCode(`object`: FilterTabsState): Int =
+            Objects.hash(`object`.contentCount, `object`.country, `object`.filterModels, `object`.genre, `object`.year)
+
+    override val currentVersion: Int = -595006207
+    override val fieldsParameter: String? = null
+}

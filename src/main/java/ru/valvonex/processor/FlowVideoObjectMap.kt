@@ -1,0 +1,118 @@
+package ru.valvonex.processor
+
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+import java.util.Arrays
+import ru.valvonex.mapping.Copier
+import ru.valvonex.mapping.JacksonJsoner
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.mapping.Serializer
+import ru.valvonex.mapping.value.BaseValue
+import ru.valvonex.models.kotlinmodels.flow.response.FlowLocalization
+import ru.valvonex.models.kotlinmodels.flow.response.FlowVideo
+import ru.valvonex.models.kotlinmodels.flow.response.FlowWatermark
+
+class FlowVideoObjectMap : ObjectMap<FlowVideo> {
+    override val fieldsParameter: String?
+        get() = null
+    override val currentVersion: Int
+        get() = -215038981
+
+    override fun hashCode(`object`: BaseValue): Int {
+        val object1: FlowVideo = (`object` as FlowVideo)
+        var result = 1
+
+        var hash: Int
+        // Arrays.hashCode hashes the elements and gives 0 for a null array. Distinct arrays with
+        // equal contents therefore hash alike, which matches Arrays.equals in equals().
+        hash = Arrays.hashCode(object1.localizations)
+        result = 31 * result + hash
+        result = 31 * result + (object1.watchid?.hashCode() ?: 0)
+        hash = object1.watermark?.hashCode() ?: 0
+        result = 31 * result + hash
+        return result
+    }
+
+    override fun equals(`object`: BaseValue, second: Any?): Boolean {
+        val object1: FlowVideo = (`object` as FlowVideo)
+        val object2: FlowVideo = (second as FlowVideo)
+        return true &&
+            Arrays.equals(
+                object1.localizations,
+                object2.localizations
+            ) &&
+            (if (object1.watchid != null) object1.watchid == object2.watchid else object2.watchid == null) &&
+            (if (object1.watermark != null) object1.watermark == object2.watermark else object2.watermark == null)
+    }
+
+    override fun read(outObject: Any, parcel: Parcel) {
+        val result: FlowVideo = (outObject as FlowVideo)
+        // Fields come off the parcel in write() order: localizations, watchid, then watermark.
+        result.localizations =
+            Serializer.readArray(parcel, FlowLocalization::class.java) as Array<FlowLocalization?>?
+        result.watchid = parcel.readString()
+        result.watermark = Serializer.read(parcel, FlowWatermark::class.java) as FlowWatermark?
+    }
+
+    override fun write(outObject: Any, parcel: Parcel) {
+        val obj: FlowVideo = (outObject as FlowVideo)
+        Serializer.writeArray(parcel, obj.localizations, FlowLocalization::class.java)
+        parcel.writeString(obj.watchid)
+        Serializer.write(parcel, obj.watermark, FlowWatermark::class.java)
+    }
+
+    override fun read(fieldName: String, result: Any, parser: JsonParser, node: JsonNode): Boolean {
+        val result: FlowVideo = (result as FlowVideo)
+        when (fieldName) {
+            "localizations" -> {
+                result.localizations = JacksonJsoner.readArray(
+                    parser,
+                    node,
+                    FlowLocalization::class.java
+                ) as Array<FlowLocalization?>?
+            }
+
+            "watchid" -> {
+                // A JSON null yields a null watchid.
+                result.watchid = parser.valueAsString
+            }
+
+            "watermark" -> {
+                result.watermark =
+                    (JacksonJsoner.readObject(parser, node, FlowWatermark::class.java) as FlowWatermark?)
+            }
+
+            else -> return false
+        }
+        return true
+    }
+
+    override fun create(): Any {
+        return FlowVideo()
+    }
+
+    override fun createArray(size: Int): Array<Any?> {
+        return arrayOfNulls<FlowVideo>(size) as Array<Any?>
+    }
+
+    override fun clone(clone: Any): Any {
+        val clone: FlowVideo = (clone as FlowVideo)
+        val ret: FlowVideo = FlowVideo()
+        val src: FlowVideo = clone
+        val dst: FlowVideo = ret
+        // The array goes through Copier rather than being assigned, so dst does not hold the same
+        // array reference as src. The watchid String reference is shared.
+        dst.localizations =
+            Copier.cloneArray(
+                src.localizations,
+                FlowLocalization::class.java
+            ) as Array<FlowLocalization?>?
+        dst.watchid = src.watchid
+        dst.watermark =
+            Copier.cloneObject(
+                FlowWatermark::class.java, src.watermark
+            ) as FlowWatermark?
+        return ret
+    }
+}

@@ -1,0 +1,78 @@
+package ru.valvonex.processor
+
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+import java.util.Objects
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.models.kotlinmodels.godfather.GodFatherJoinGroupRequest
+
+class GodFatherJoinGroupRequestObjectMap : ObjectMap<GodFatherJoinGroupRequest> {
+    override fun create(): GodFatherJoinGroupRequest {
+        return GodFatherJoinGroupRequest()
+    }
+
+    override fun read(
+        name: String, obj: GodFatherJoinGroupRequest,
+        parser: JsonParser, node: JsonNode,
+    ): Boolean {
+        // Only "token" is consumed. Other keys return false and are left to the caller.
+        when (name) {
+            "token" -> {
+                obj.token = parser.valueAsString
+                return true
+            }
+            else -> return false
+        }
+    }
+
+    /**
+     * Writes one string. read(obj, parcel) must read exactly one string back to keep the parcel
+     * aligned.
+     */
+    override fun write(obj: GodFatherJoinGroupRequest, parcel: Parcel) {
+        parcel.writeString(obj.token)
+    }
+
+    override fun read(obj: GodFatherJoinGroupRequest, parcel: Parcel) {
+        obj.token = parcel.readString()
+    }
+
+    override fun getCurrentVersion(): Int {
+        return 366142910
+    }
+
+    override fun getFieldsParameter(): String? {
+        return null
+    }
+
+    /**
+     * The copy shares the immutable token string.
+     */
+    override fun clone(obj: GodFatherJoinGroupRequest): Any {
+        val clone = GodFatherJoinGroupRequest()
+        clone.token = obj.token
+        return clone
+    }
+
+    override fun createArray(size: Int): Array<GodFatherJoinGroupRequest?> {
+        return arrayOfNulls<GodFatherJoinGroupRequest>(size)
+    }
+
+    /**
+     * obj2 must be a non-null GodFatherJoinGroupRequest, otherwise the cast throws.
+     */
+    override fun equals(obj1: GodFatherJoinGroupRequest, obj2: Any?): Boolean {
+        val other = obj2 as GodFatherJoinGroupRequest
+        return Objects.equals(obj1.token, other.token)
+    }
+
+    /**
+     * A null token hashes to 31, because Objects.hashCode(null) is 0.
+     */
+    override fun hashCode(obj: GodFatherJoinGroupRequest): Int {
+        var result = 1
+        result = 31 * result + Objects.hashCode(obj.token)
+        return result
+    }
+}

@@ -1,0 +1,47 @@
+package ru.valvonex.processor
+
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.models.content.Icons
+import java.util.Objects
+
+class IconsObjectMap : ObjectMap<Icons> {
+    override fun getCurrentVersion() = 366142910
+    /**
+     * The only JSON key is the bare string "32", stored in icon_32.
+     */
+    override fun getFieldsParameter() = "32"
+    override fun create() = Icons()
+    override fun createArray(size: Int) = arrayOfNulls<Icons>(size)
+
+    override fun read(fieldKey: String, `object`: Icons, parser: JsonParser, _src: JsonNode?): Boolean {
+        when (fieldKey.hashCode()) {
+            1631 -> {
+                if (fieldKey == "32") {
+                    // Interning lets repeated icon strings share one instance, and a null value
+                    // stays null.
+                    `object`.icon_32 = parser.valueAsString?.intern()
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+    override fun read(`object`: Icons, parcel: Parcel) {
+        `object`.icon_32 = parcel.readString()?.intern()
+    }
+
+    override fun write(`object`: Icons, parcel: Parcel) {
+        parcel.writeString(`object`.icon_32)
+    }
+
+    override fun clone(src: Icons) = create().apply {
+        // Strings are immutable, so sharing the reference is enough here.
+        icon_32 = src.icon_32
+    }
+
+    override fun hashCode(`object`: Icons) = Objects.hashCode(`object`.icon_32)
+}

@@ -1,0 +1,48 @@
+package ru.valvonex.processor
+
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+import ru.valvonex.mapping.JacksonJsoner
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.models.ItemId
+
+/**
+ * Maps ItemId to and from JSON and Parcel; id is its only field, so equality, hash and copy all
+ * depend on id alone.
+ */
+class ItemIdObjectMap : ObjectMap<ItemId> {
+    override fun create(): ItemId = ItemId()
+    override fun createArray(i: Int): Array<ItemId?> = arrayOfNulls(i)
+
+    override fun read(fieldName: String, o: ItemId, jp: JsonParser, startObject: JsonNode): Boolean {
+        when (fieldName) {
+            "id" -> {
+                o.id = JacksonJsoner.tryParseInteger(jp)
+                return true
+            }
+            else -> return false
+        }
+    }
+
+    override fun write(o: ItemId, out: Parcel) {
+        out.writeInt(o.id)
+    }
+
+    override fun read(o: ItemId, `in`: Parcel) {
+        o.id = `in`.readInt()
+    }
+
+    override fun getCurrentVersion(): Int = -2133280414
+
+    /**
+     * Agrees with equals because both use only id; for example, id 5 hashes to 36.
+     */
+    override fun hashCode(value: ItemId): Int = 31 + value.id
+
+    override fun equals(value: ItemId, o: ItemId): Boolean = value.id == o.id
+
+    override fun clone(o: ItemId): ItemId = ItemId().also { result -> result.id = o.id }
+
+    override fun getFieldsParameter(): String = "id"
+}

@@ -1,0 +1,87 @@
+package ru.valvonex.processor
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+
+import java.util.Objects
+
+import ru.valvonex.mapping.JacksonJsoner
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.models.screen.state.billing.link.LinkErrorState
+
+@StabilityInferred(parameters = 0)
+class LinkErrorStateObjectMap : ObjectMap<LinkErrorState> {
+    override fun create() = LinkErrorState()
+
+    /**
+     * The three fields are read in the order write() emits them: isVisible, subtitle, title.
+     * Reordering only one side shifts every later value onto the wrong field.
+     */
+    override fun read(`object`: LinkErrorState, parcel: Parcel) {
+        `object`.isVisible = parcel.readBoolean()
+        `object`.subtitle = parcel.readString()
+        `object`.title = parcel.readString()
+    }
+
+    /**
+     * Returns true only for the three known names. Any other name returns false and leaves the
+     * object unchanged.
+     */
+    override fun read(field: String, `object`: LinkErrorState, parser: JsonParser, ctx: JsonNode): Boolean {
+        return when (field) {
+            "isVisible" -> {
+                `object`.isVisible = JacksonJsoner.tryParseBoolean(parser)
+                true
+            }
+            "subtitle" -> {
+                `object`.subtitle = parser.valueAsString
+                true
+            }
+            "title" -> {
+                `object`.title = parser.valueAsString
+                true
+            }
+            else -> false
+        }
+    }
+
+    override fun write(`object`: LinkErrorState, parcel: Parcel) {
+        parcel.writeBoolean(`object`.isVisible)
+        parcel.writeString(`object`.subtitle)
+        parcel.writeString(`object`.title)
+    }
+
+    override fun getCurrentVersion() = 2000178587
+
+    override fun getFieldsParameter(): String? = null
+
+    override fun clone(src: LinkErrorState): LinkErrorState {
+        val dst = LinkErrorState()
+        dst.isVisible = src.isVisible
+        dst.subtitle = src.subtitle
+        dst.title = src.title
+        return dst
+    }
+
+    override fun equals(lhs: LinkErrorState, rhs: LinkErrorState): Boolean =
+            lhs.isVisible == rhs.isVisible &&
+                    Objects.equals(lhs.subtitle, rhs.subtitle) &&
+                    Objects.equals(lhs.title, rhs.title)
+
+    /**
+     * Uses the same fields as equals(), so equal states hash alike. For a visible state with null
+     * subtitle and title: (1 * 31 + 1231) * 31 * 31 = 1212782.
+     */
+    override fun hashCode(`object`: LinkErrorState): Int {
+        var result = 1
+        result = result * 31 + `object`.isVisible.hashCode()
+        result = result * 31 + Objects.hashCode(`object`.subtitle)
+        result = result * 31 + Objects.hashCode(`object`.title)
+        return result
+    }
+
+    override fun createArray(size: Int): Array<LinkErrorState?> = arrayOfNulls<LinkErrorState>(size)
+}

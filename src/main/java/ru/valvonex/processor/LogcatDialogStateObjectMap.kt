@@ -1,0 +1,112 @@
+package ru.valvonex.processor
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+import java.util.Arrays
+import java.util.Objects
+import ru.valvonex.mapping.Copier
+import ru.valvonex.mapping.JacksonJsoner
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.mapping.Serializer
+import ru.valvonex.mapping.value.BaseValue
+import ru.valvonex.models.screen.state.developer.LogcatDialogState
+
+@StabilityInferred(parameters = 0)
+class LogcatDialogStateObjectMap : ObjectMap<LogcatDialogState> {
+
+    override fun create(): Any {
+        return LogcatDialogState()
+    }
+
+    /**
+     * The runtime array is LogcatDialogState[], so storing any other type through the Array<Any?>
+     * view throws ArrayStoreException.
+     */
+    override fun createArray(size: Int): Array<Any?> {
+        return arrayOfNulls<LogcatDialogState>(size) as Array<Any?>
+    }
+
+    override fun getCurrentVersion(): Int {
+        return 2000178587
+    }
+
+    /**
+     * Fields are read by position, in the same order write emits them: boolean, string array,
+     * string. Changing the order on only one side shifts every later field.
+     */
+    override fun read(o: Any, `in`: Parcel) {
+        val value = o as LogcatDialogState
+        value.setOpened(`in`.readBoolean())
+        value.setLogSegments(Serializer.readStringArray(`in`))
+        value.setOptionKey(`in`.readString())
+    }
+
+    override fun getFieldsParameter(): String? {
+        return null
+    }
+
+    /**
+     * Returns false for a key it does not map, leaving that key to the caller. The JSON key
+     * "isOpened" feeds setOpened.
+     */
+    override fun read(field: String, o: Any, parser: JsonParser, ctx: JsonNode): Boolean {
+        val value = o as LogcatDialogState
+        when (field) {
+            "isOpened" -> value.setOpened(JacksonJsoner.tryParseBoolean(parser))
+            "logSegments" -> value.setLogSegments(
+                JacksonJsoner.readArray(
+                    parser,
+                    ctx,
+                    String::class.java
+                ) as Array<String>?
+            )
+
+            "optionKey" -> value.setOptionKey(parser.valueAsString)
+            else -> return false
+        }
+
+        return true
+    }
+
+    override fun write(o: Any, out: Parcel) {
+        val value = o as LogcatDialogState
+        out.writeBoolean(value.isOpened())
+        Serializer.writeStringArray(out, value.getLogSegments())
+        out.writeString(value.getOptionKey())
+    }
+
+    override fun clone(o: Any): Any {
+        val original = o as LogcatDialogState
+        val value = LogcatDialogState()
+        value.setOpened(original.isOpened())
+        value.setLogSegments(Copier.cloneArray(original.getLogSegments(), String::class.java) as Array<String>?)
+        value.setOptionKey(original.getOptionKey())
+        return value
+    }
+
+    override fun equals(
+        value1: BaseValue,
+        value2: Any
+    ): Boolean {
+        val m1 = value1 as LogcatDialogState
+        val m2 = value2 as LogcatDialogState
+        // Arrays.equals compares segment contents rather than references, which matches
+        // Arrays.hashCode in hashCode.
+        return m1.isOpened() == m2.isOpened() &&
+                Arrays.equals(m1.getLogSegments(), m2.getLogSegments()) &&
+                Objects.equals(m1.getOptionKey(), m2.getOptionKey())
+    }
+
+    override fun hashCode(value: BaseValue): Int {
+        val m = value as LogcatDialogState
+        // 1231 and 1237 are the values Boolean.hashCode gives for true and false. Example: opened,
+        // with null segments and a null key, gives 31+1231=1262, then 31*1262+0=39122, then
+        // 31*39122+0=1212782.
+        var result = 31 + if (m.isOpened()) 1231 else 1237
+        result = 31 * result + Arrays.hashCode(m.getLogSegments())
+        result = 31 * result + Objects.hashCode(m.getOptionKey())
+        return result
+    }
+}

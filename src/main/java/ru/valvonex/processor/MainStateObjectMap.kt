@@ -1,0 +1,86 @@
+package ru.valvonex.processor
+
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+
+import java.util.Objects
+
+import ru.valvonex.mapping.JacksonJsoner
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.mapping.Serializer
+import ru.valvonex.models.screen.state.MainState
+
+/**
+ * Maps MainState to and from JSON and Parcel, and copies it.
+ */
+class MainStateObjectMap : ObjectMap<MainState> {
+    override fun create(): MainState {
+        return MainState()
+    }
+
+    override fun createArray(count: Int): Array<MainState?> {
+        return arrayOfNulls(count)
+    }
+
+    override fun read(fieldName: String, obj: MainState, json: JsonParser, source: JsonNode?): Boolean {
+        // There are three boolean flags plus versionInfo. versionInfo is interned, and a missing
+        // value stays null.
+        when (fieldName) {
+            "isBeta" -> obj.isBeta = JacksonJsoner.tryParseBoolean(json)
+            "hasTimer" -> obj.hasTimer = JacksonJsoner.tryParseBoolean(json)
+            "versionInfo" -> obj.versionInfo = json.valueAsString?.intern()
+            "isTimerSet" -> obj.isTimerSet = JacksonJsoner.tryParseBoolean(json)
+            else -> return false
+        }
+        return true
+    }
+
+    /**
+     * The parcel order is hasTimer, isBeta, isTimerSet, versionInfo, which differs from the JSON
+     * order. It must match write() exactly.
+     */
+    override fun read(obj: MainState, parcel: Parcel) {
+        obj.hasTimer = Serializer.readBoolean(parcel)
+        obj.isBeta = Serializer.readBoolean(parcel)
+        obj.isTimerSet = Serializer.readBoolean(parcel)
+        obj.versionInfo = parcel.readString()?.intern()
+    }
+
+    override fun write(obj: MainState, parcel: Parcel) {
+        Serializer.writeBoolean(parcel, obj.hasTimer)
+        Serializer.writeBoolean(parcel, obj.isBeta)
+        Serializer.writeBoolean(parcel, obj.isTimerSet)
+        parcel.writeString(obj.versionInfo)
+    }
+
+    override fun clone(source: MainState): MainState {
+        val obj = create()
+        obj.hasTimer = source.hasTimer
+        obj.isBeta = source.isBeta
+        obj.isTimerSet = source.isTimerSet
+        obj.versionInfo = source.versionInfo
+        return obj
+    }
+
+    /**
+     * Each Boolean hashes to 1231 for true or 1237 for false. The hashes are folded as acc*31 + h,
+     * starting from 1.
+     */
+    override fun hashCode(obj: MainState): Int {
+        return Objects.hash(
+            obj.hasTimer,
+            obj.isBeta,
+            obj.isTimerSet,
+            obj.versionInfo
+        )
+    }
+
+    override fun getCurrentVersion(): Int {
+        return 907823906
+    }
+
+    override fun getFieldsParameter(): String? {
+        return null
+    }
+}

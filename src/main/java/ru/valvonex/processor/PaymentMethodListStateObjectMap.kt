@@ -1,0 +1,85 @@
+package ru.valvonex.processor
+
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+
+import java.io.IOException
+
+import ru.valvonex.mapping.Copier
+import ru.valvonex.mapping.JacksonJsoner
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.mapping.Serializer
+import ru.valvonex.models.screen.state.PaymentMethodListItemState
+import ru.valvonex.models.screen.state.PaymentMethodListState
+
+class PaymentMethodListStateObjectMap : ObjectMap<PaymentMethodListState> {
+    override fun getFieldsParameter(): String? {
+        return null
+    }
+
+    override fun getCurrentVersion(): Int {
+        return 1282253105
+    }
+
+    override fun createArray(size: Int): Array<PaymentMethodListState?> {
+        return arrayOfNulls(size)
+    }
+
+    override fun create(): PaymentMethodListState {
+        return PaymentMethodListState()
+    }
+
+    /**
+     * cloneArray yields a separate array, which is why equals compares contents rather than
+     * references.
+     */
+    override fun clone(obj: PaymentMethodListState): PaymentMethodListState {
+        val newInstance = create()
+        newInstance.list = Copier.cloneArray(obj.list, PaymentMethodListItemState::class.java)
+        return newInstance
+    }
+
+    override fun equals(obj1: PaymentMethodListState, obj2: PaymentMethodListState): Boolean {
+        // Element-wise comparison: two distinct arrays holding equal items count as equal.
+        return obj1.list.contentEquals(obj2.list)
+    }
+
+    override fun toString(obj: PaymentMethodListState): String {
+        return "{ _class_=ru.valvonex.models.screen.state.PaymentMethodListState, " +
+                "list=" + obj.list.contentToString() +
+                " }"
+    }
+
+    override fun hashCode(obj: PaymentMethodListState): Int {
+        var hash = 1
+        val prime = 31
+        // contentHashCode matches the contentEquals used in equals, so equal lists give equal
+        // hashes.
+        hash = prime * hash + obj.list.contentHashCode()
+        return hash
+    }
+
+    override fun write(obj: PaymentMethodListState, parcel: Parcel) {
+        // The whole array goes as one entry; read must take it back with readArray and the same
+        // element class.
+        Serializer.writeArray(parcel, obj.list, PaymentMethodListItemState::class.java)
+    }
+
+    override fun read(obj: PaymentMethodListState, parcel: Parcel) {
+        obj.list = Serializer.readArray(parcel, PaymentMethodListItemState::class.java)
+    }
+
+    @Throws(IOException::class)
+    override fun read(fieldName: String, obj: PaymentMethodListState, jp: JsonParser, parentNode: JsonNode?): Boolean {
+        // Only "list" is mapped; any other name returns false and obj is left as it was.
+        when(fieldName) {
+            "list" -> {
+                obj.list = JacksonJsoner.readArray(jp, parentNode, PaymentMethodListItemState::class.java)
+                return true
+            }
+        }
+        return false
+    }
+
+}

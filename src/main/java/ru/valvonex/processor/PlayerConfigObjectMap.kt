@@ -1,0 +1,121 @@
+package ru.valvonex.processor
+
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+import ru.valvonex.mapping.Copier
+import ru.valvonex.mapping.JacksonJsoner
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.models.PlayerConfig
+
+public class PlayerConfigObjectMap: ObjectMap<PlayerConfig> {
+
+	public override fun getCurrentVersion(): Int {
+		return -1203805354
+	}
+
+	/**
+	 * The four snake_case keys the JSON reader accepts; the properties use camelCase. Renaming a
+	 * key means changing both this string and the matching when branch.
+	 */
+	public override fun getFieldsParameter(): String? {
+		return "preferred_peak_audio_bitrate_for_economy_mode_bps,preferred_peak_bitrate_for_economy_mode_bps,vod_uses_modern_decoder_fallback,vod_uses_modern_renderers"
+	}
+
+	public override fun createArray(size: Int): Array<PlayerConfig> {
+		return arrayOfNulls<PlayerConfig>(size) as Array<PlayerConfig>
+	}
+
+	public override fun create(): PlayerConfig {
+		return PlayerConfig()
+	}
+
+	/**
+	 * Two Ints, then two Booleans, in the same order as write.
+	 */
+	public override fun read(obj: PlayerConfig, p: Parcel) {
+		val value = obj
+		value.preferredPeakAudioBitrateForEconomyModeBps = p.readInt()
+		value.preferredPeakBitrateForEconomyModeBps = p.readInt()
+		value.vodUsesModernDecoderFallback = p.readBoolean()
+		value.vodUsesModernRenderers = p.readBoolean()
+	}
+
+	public override fun read(fieldName: String,
+							obj: PlayerConfig,
+							pp: JsonParser,
+							node: JsonNode): Boolean {
+		val value = obj
+		val parser = pp
+		var parsed = false
+
+		when (fieldName) {
+			"preferred_peak_bitrate_for_economy_mode_bps" -> {
+				value.preferredPeakBitrateForEconomyModeBps = JacksonJsoner.tryParseInteger(parser)
+				parsed = true
+			}
+
+			"preferred_peak_audio_bitrate_for_economy_mode_bps" -> {
+				value.preferredPeakAudioBitrateForEconomyModeBps = JacksonJsoner.tryParseInteger(parser)
+				parsed = true
+			}
+
+			"vod_uses_modern_renderers" -> {
+				value.vodUsesModernRenderers = JacksonJsoner.tryParseBoolean(parser)
+				parsed = true
+			}
+
+			"vod_uses_modern_decoder_fallback" -> {
+				value.vodUsesModernDecoderFallback = JacksonJsoner.tryParseBoolean(parser)
+				parsed = true
+			}
+		}
+
+		return parsed
+	}
+
+	/**
+	 * javaObjectType gives the boxed class (java.lang.Integer, java.lang.Boolean) rather than the
+	 * primitive one. That is what the casts to Int? and Boolean? require.
+	 */
+	public override fun clone(original: PlayerConfig): PlayerConfig {
+		val clone = PlayerConfig()
+		clone.preferredPeakAudioBitrateForEconomyModeBps = Copier.cloneObject(Int::class.javaObjectType, original.preferredPeakAudioBitrateForEconomyModeBps) as Int?
+		clone.preferredPeakBitrateForEconomyModeBps = Copier.cloneObject(Int::class.javaObjectType, original.preferredPeakBitrateForEconomyModeBps) as Int?
+		clone.vodUsesModernDecoderFallback = Copier.cloneObject(Boolean::class.javaObjectType, original.vodUsesModernDecoderFallback) as Boolean?
+		clone.vodUsesModernRenderers = Copier.cloneObject(Boolean::class.javaObjectType, original.vodUsesModernRenderers) as Boolean?
+		return clone
+	}
+
+	public override fun write(obj: PlayerConfig, p: Parcel) {
+		val value = obj
+		p.writeInt(value.preferredPeakAudioBitrateForEconomyModeBps)
+		p.writeInt(value.preferredPeakBitrateForEconomyModeBps)
+		p.writeBoolean(value.vodUsesModernDecoderFallback)
+		p.writeBoolean(value.vodUsesModernRenderers)
+	}
+
+	public override fun hashCode(value: PlayerConfig): Int {
+		var result = 1
+		result = 31 * result + value.preferredPeakAudioBitrateForEconomyModeBps.hashCode()
+		result = 31 * result + value.preferredPeakBitrateForEconomyModeBps.hashCode()
+		// A null flag adds 0. true adds 1231 and false adds 1237, so the three states contribute
+		// different values.
+		result = 31 * result + (value.vodUsesModernDecoderFallback?.hashCode() ?: 0)
+		result = 31 * result + (value.vodUsesModernRenderers?.hashCode() ?: 0)
+
+		return result
+	}
+
+	/**
+	 * != on nullable values is null-safe: two nulls count as equal, while null and false do not.
+	 */
+	public override fun equals(value1: PlayerConfig, value2: PlayerConfig): Boolean {
+		if (value1.preferredPeakAudioBitrateForEconomyModeBps != value2.preferredPeakAudioBitrateForEconomyModeBps) return false
+		if (value1.preferredPeakBitrateForEconomyModeBps != value2.preferredPeakBitrateForEconomyModeBps) return false
+		if (value1.vodUsesModernDecoderFallback != value2.vodUsesModernDecoderFallback) return false
+		if (value1.vodUsesModernRenderers != value2.vodUsesModernRenderers) return false
+
+		return true
+	}
+}

@@ -1,0 +1,58 @@
+package ru.valvonex.processor
+
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.models.screen.state.player.PlayerSubtitlesState
+import java.util.Objects
+
+class PlayerSubtitlesStateObjectMap : ObjectMap<PlayerSubtitlesState> {
+    override val currentVersion get() = 366142910
+    override val fieldsParameter: String? get() = null
+
+    /**
+     * The parcel layout is just one string. write() must stay its exact mirror when fields are
+     * added.
+     */
+    override fun read(obj: PlayerSubtitlesState, parcel: Parcel) {
+        obj.text = parcel.readString()
+    }
+
+    override fun write(obj: PlayerSubtitlesState, parcel: Parcel) {
+        parcel.writeString(obj.text)
+    }
+
+    override fun create() = PlayerSubtitlesState()
+    override fun createArray(count: Int): Array<PlayerSubtitlesState?> = arrayOfNulls(count)
+    override fun read(fieldName: String, obj: PlayerSubtitlesState, parser: JsonParser, context: JsonNode): Boolean {
+        when (fieldName) {
+            "text" -> {
+                // valueAsString yields null for a JSON null.
+                obj.text = parser.valueAsString;
+                return true
+            }
+            else -> return false
+        }
+    }
+
+    override fun clone(obj: PlayerSubtitlesState): PlayerSubtitlesState {
+        val clone = PlayerSubtitlesState()
+        clone.text = obj.text
+        return clone
+    }
+
+    override fun equals(l: PlayerSubtitlesState, r: PlayerSubtitlesState): Boolean {
+        return Objects.equals(l.text, r.text)
+    }
+
+    /**
+     * A null text counts as 0, giving 31. equals treats two nulls as equal, which keeps the two
+     * methods consistent.
+     */
+    override fun hashCode(obj: PlayerSubtitlesState): Int {
+        var hash = 1
+        hash = 31 * hash + (obj.text?.hashCode() ?: 0)
+        return hash
+    }
+}

@@ -1,0 +1,71 @@
+package ru.valvonex.processor
+
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.models.RedirectUrl
+
+/**
+ * Maps RedirectUrl, whose only field is the string redirect_url, to and from Parcel and JSON.
+ */
+class RedirectUrlObjectMap : ObjectMap<RedirectUrl?> {
+    override fun getCurrentVersion(): Int {
+        return 366142910
+    }
+
+    override fun create(): RedirectUrl? {
+        return RedirectUrl()
+    }
+
+    override fun createArray(length: Int): Array<RedirectUrl?> {
+        return arrayOfNulls<RedirectUrl>(length)
+    }
+
+    override fun read(`object`: RedirectUrl?, input: Parcel) {
+        `object`!!.redirect_url = input.readString()
+    }
+
+    override fun write(`object`: RedirectUrl?, output: Parcel) {
+        output.writeString(`object`!!.redirect_url)
+    }
+
+    override fun read(fieldName: String, `object`: RedirectUrl?, jp: JsonParser, root: JsonNode): Boolean {
+        when (fieldName) {
+            "redirect_url" -> {
+                // getValueAsString returns other scalars as their text. Objects, arrays and JSON
+                // null give null.
+                `object`!!.redirect_url = jp.getValueAsString()
+                return true
+            }
+
+            else -> return false
+        }
+    }
+
+    override fun clone(`object`: RedirectUrl?): RedirectUrl? {
+        val copy = RedirectUrl()
+        copy.redirect_url = `object`!!.redirect_url
+        return copy
+    }
+
+    override fun hashCode(`object`: RedirectUrl?): Int {
+        val prime = 31
+        var result = 1
+        result = prime * result + java.util.Objects.hashCode(`object`!!.redirect_url)
+        return result
+    }
+
+    override fun equals(lhs: RedirectUrl?, rhs: Any?): Boolean {
+        // rhs must be a non-null RedirectUrl, or the cast throws.
+        val other = rhs as RedirectUrl
+        var result = true
+        result = result and java.util.Objects.equals(lhs!!.redirect_url, other.redirect_url)
+        return result
+    }
+
+    override fun getFieldsParameter(): String {
+        // Names only redirect_url, the single key the JSON read handles.
+        return "redirect_url"
+    }
+}

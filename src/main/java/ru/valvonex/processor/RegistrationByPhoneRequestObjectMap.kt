@@ -1,0 +1,97 @@
+package ru.valvonex.processor
+
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.models.kotlinmodels.RegistrationByPhoneRequest
+
+/**
+ * Maps RegistrationByPhoneRequest to JSON keys and a Parcel, with field-wise clone, equality and
+ * hash over delivery_method, device and phone.
+ */
+class RegistrationByPhoneRequestObjectMap : ObjectMap<RegistrationByPhoneRequest> {
+    override fun getCurrentVersion(): Int {
+        return -1764861954
+    }
+
+    override fun getFieldsParameter(): String? {
+        return null
+    }
+
+    override fun create(): RegistrationByPhoneRequest {
+        return RegistrationByPhoneRequest()
+    }
+
+    override fun createArray(size: Int): Array<RegistrationByPhoneRequest?> {
+        return arrayOfNulls(size)
+    }
+
+    /**
+     * Returns true only for delivery_method, device and phone, and false for any other key. A
+     * known key needs a non-null parser or !! throws.
+     */
+    override fun read(key: String, value: RegistrationByPhoneRequest, parser: JsonParser?, node: JsonNode?): Boolean {
+        when (key) {
+            "delivery_method" -> {
+                value.delivery_method = parser!!.valueAsString
+                return true
+            }
+
+            "device" -> {
+                value.device = parser!!.valueAsString
+                return true
+            }
+
+            "phone" -> {
+                value.phone = parser!!.valueAsString
+                return true
+            }
+        }
+        return false
+    }
+
+    /**
+     * The positional order delivery_method, device, phone must be kept identical in read(object,
+     * parcel).
+     */
+    override fun write(`object`: RegistrationByPhoneRequest, parcel: Parcel) {
+        parcel.writeString(`object`.delivery_method)
+        parcel.writeString(`object`.device)
+        parcel.writeString(`object`.phone)
+    }
+
+    override fun read(`object`: RegistrationByPhoneRequest, parcel: Parcel) {
+        `object`.delivery_method = parcel.readString()
+        `object`.device = parcel.readString()
+        `object`.phone = parcel.readString()
+    }
+
+    /**
+     * Strings are immutable, so copying references is enough for an independent clone.
+     */
+    override fun clone(`object`: RegistrationByPhoneRequest): RegistrationByPhoneRequest {
+        val cloneResult = RegistrationByPhoneRequest()
+        cloneResult.delivery_method = `object`.delivery_method
+        cloneResult.device = `object`.device
+        cloneResult.phone = `object`.phone
+        return cloneResult
+    }
+
+    override fun equals(`object`: RegistrationByPhoneRequest, another: RegistrationByPhoneRequest): Boolean {
+        return `object`.delivery_method == another.delivery_method &&
+                `object`.device == another.device &&
+                `object`.phone == another.phone
+    }
+
+    /**
+     * Uses the same fields as equals, so equal requests hash alike. A null phone contributes 0.
+     */
+    override fun hashCode(value: RegistrationByPhoneRequest): Int {
+        var result = 1
+        result = 31 * result + value.delivery_method.hashCode()
+        result = 31 * result + value.device.hashCode()
+        result = 31 * result + (value.phone?.hashCode() ?: 0)
+        return result
+    }
+}

@@ -1,0 +1,84 @@
+package ru.valvonex.processor
+
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+
+import java.io.IOException
+
+import ru.valvonex.mapping.JacksonJsoner
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.mapping.Serializer
+import ru.valvonex.models.screen.state.ReleaseDateState
+
+/**
+ * Maps ReleaseDateState, which holds only a date string and a visibility flag.
+ */
+class ReleaseDateStateObjectMap : ObjectMap<ReleaseDateState> {
+    override fun clone(obj: ReleaseDateState) =
+        create().apply {
+            date = obj.date
+            isVisible = obj.isVisible
+        }
+
+    override fun create(): ReleaseDateState = ReleaseDateState()
+
+    override fun createArray(size: Int): Array<ReleaseDateState?> = arrayOfNulls(size)
+
+    override fun equals(lhs: ReleaseDateState, rhs: ReleaseDateState): Boolean =
+        lhs.date == rhs.date &&
+                lhs.isVisible == rhs.isVisible
+
+    /**
+     * Example: with date null and isVisible true, the result is 31 * (31 + 0) + 1231 = 2192. With
+     * isVisible false it is 2198.
+     */
+    override fun hashCode(obj: ReleaseDateState): Int =
+        31 * (
+                31 + (obj.date?.hashCode() ?: 0)
+                ) +
+                if (obj.isVisible) {
+                    1231
+                } else {
+                    1237
+                }
+
+    override fun toString(obj: ReleaseDateState): String =
+        StringBuilder()
+            .append("{ _class_=ru.valvonex.models.screen.state.ReleaseDateState")
+            .append(", date=")
+            .append(obj.date)
+            .append(", isVisible=")
+            .append(obj.isVisible)
+            .append(" }")
+            .toString()
+
+    /**
+     * The order is date, then flag, and read(obj, src) relies on it.
+     */
+    override fun write(obj: ReleaseDateState, dest: Parcel) {
+        dest.writeString(obj.date)
+        Serializer.writeBoolean(dest, obj.isVisible)
+    }
+
+    // Returns true for every known field, false otherwise
+    @Throws(IOException::class)
+    override fun read(field: String, obj: ReleaseDateState, jp: JsonParser, tree: JsonNode?) =
+        when (field) {
+            "date" -> obj.date = jp.valueAsString?.intern()
+            "isVisible" -> obj.isVisible = JacksonJsoner.tryParseBoolean(jp)
+            else -> return false
+        }.let { true }
+
+    /**
+     * A null date reads back as null. A non-null date is interned.
+     */
+    override fun read(obj: ReleaseDateState, src: Parcel) {
+        obj.date = src.readString()?.intern()
+        obj.isVisible = Serializer.readBoolean(src)
+    }
+
+    override fun getCurrentVersion(): Int = -756757450
+
+    override fun getFieldsParameter(): String? = null
+}

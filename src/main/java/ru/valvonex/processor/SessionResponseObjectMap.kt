@@ -1,0 +1,74 @@
+package ru.valvonex.processor
+
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.mapping.value.BaseValue
+import ru.valvonex.models.kotlinmodels.SessionResponse
+
+class SessionResponseObjectMap : ObjectMap<SessionResponse> {
+    override fun getFieldsParameter(): String? {
+        return null
+    }
+
+    /**
+     * Only the "session" key is consumed. Any other key returns false so the caller can handle it,
+     * and the object is left untouched.
+     */
+    override fun read(key: String, `object`: SessionResponse, parser: JsonParser, node: JsonNode?): Boolean {
+        val isParsed: Boolean
+        when (key) {
+            "session" -> {
+                `object`.session = parser.valueAsString
+
+                isParsed = true
+            }
+            else -> isParsed = false
+        }
+        return isParsed
+    }
+
+    /**
+     * Reads exactly the single string that write() puts, so the two must change together.
+     */
+    override fun read(`object`: SessionResponse, parcel: Parcel) {
+        `object`.session = parcel.readString()
+    }
+
+    override fun write(`object`: SessionResponse, parcel: Parcel) {
+        parcel.writeString(`object`.session)
+    }
+
+    override fun hashCode(`object`: SessionResponse?): Int {
+        return (31 + `object`!!.session.hashCode())
+    }
+
+    /**
+     * other must be a non-null SessionResponse. The cast throws for anything else instead of
+     * returning false.
+     */
+    override fun equals(value: SessionResponse?, other: Any?): Boolean {
+        val convertedOther = other as SessionResponse
+        return (value!!.session == convertedOther.session)
+    }
+
+    override fun clone(`object`: SessionResponse?): SessionResponse? {
+        val objectClone = SessionResponse()
+        objectClone.session = `object`!!.session
+
+        return objectClone
+    }
+
+    override fun create(): SessionResponse? {
+        return SessionResponse()
+    }
+
+    override fun createArray(size: Int): Array<SessionResponse?>? {
+        return arrayOfNulls(size)
+    }
+
+    override fun getCurrentVersion(): Int {
+        return 366142910
+    }
+}

@@ -1,0 +1,57 @@
+package ru.valvonex.processor
+
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+
+import java.util.Objects
+
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.models.vibesearch.StartSearchRequest
+
+/**
+ * Parcel and JSON mapping for StartSearchRequest, whose only field is query.
+ */
+public class StartSearchRequestObjectMap : ObjectMap<StartSearchRequest> {
+
+    override fun getFieldsParameter(): String? = null
+
+    override fun getCurrentVersion(): Int = 366142910
+
+    override fun createArray(count: Int): Array<StartSearchRequest?> = arrayOfNulls(count)
+
+    override fun create(): StartSearchRequest = StartSearchRequest()
+
+    /**
+     * The parcel holds just this one string, so read and write must change together.
+     */
+    override fun read(sesr: StartSearchRequest, parcel: Parcel) {
+        sesr.query = parcel.readString()
+    }
+
+    override fun read(field: String, sesr: StartSearchRequest, parser: JsonParser, node: JsonNode): Boolean {
+        when (field) {
+            "query" -> sesr.query = parser.valueAsString
+            else -> return false
+        }
+        return true
+    }
+
+    override fun write(sesr: StartSearchRequest, parcel: Parcel) {
+        parcel.writeString(sesr.query)
+    }
+
+    override fun clone(sesr: StartSearchRequest): StartSearchRequest = StartSearchRequest().apply {
+        query = sesr.query
+    }
+
+    /**
+     * rhs!! throws NullPointerException when rhs is null. Two null queries are equal.
+     */
+    override fun equals(lhs: StartSearchRequest, rhs: StartSearchRequest?): Boolean = lhs.query == rhs!!.query
+
+    /**
+     * Objects.hashCode(null) is 0, so a null query hashes to 31.
+     */
+    override fun hashCode(sesr: StartSearchRequest): Int = 31 + Objects.hashCode(sesr.query)
+}

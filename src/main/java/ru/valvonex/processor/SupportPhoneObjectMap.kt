@@ -1,0 +1,72 @@
+package ru.valvonex.processor
+
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+import java.util.Objects
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.models.support.SupportPhone
+
+/**
+ * Has only two string fields. equals and hashCode treat a null in either field as an ordinary
+ * value.
+ */
+class SupportPhoneObjectMap : ObjectMap<SupportPhone> {
+    override fun createArray(size: Int): Array<SupportPhone?> = arrayOfNulls(size)
+
+    override fun create(): SupportPhone = SupportPhone()
+
+    override fun read(
+        field: String,
+        result: SupportPhone,
+        jp: JsonParser,
+        contentNode: JsonNode?,
+    ): Boolean {
+        when (field) {
+            "comment" -> result.comment = jp.valueAsString
+            "value" -> result.value = jp.valueAsString
+            else -> return false
+        }
+        return true
+    }
+
+    override fun write(`object`: SupportPhone, parcel: Parcel) {
+        parcel.writeString(`object`.comment)
+        parcel.writeString(`object`.value)
+    }
+
+    override fun read(result: SupportPhone, parcel: Parcel) {
+        result.comment = parcel.readString()
+        result.value = parcel.readString()
+    }
+
+    override fun clone(`object`: SupportPhone): SupportPhone {
+        val result = SupportPhone()
+        result.comment = `object`.comment
+        result.value = `object`.value
+        return result
+    }
+
+    /**
+     * Names the same two fields that read(field, ...) accepts, in the same order.
+     */
+    override fun getFieldsParameter(): String? = "comment,value"
+
+    override fun getCurrentVersion(): Int = -185892020
+
+    override fun equals(`object`: SupportPhone, anotherObject: SupportPhone): Boolean {
+        return `object`.comment == anotherObject.comment
+                && `object`.value == anotherObject.value
+    }
+
+    /**
+     * Worked example with comment = null and value = "x": 31 * 1 + 0 = 31, then 31 * 31 + 120 =
+     * 1081.
+     */
+    override fun hashCode(`object`: SupportPhone): Int {
+        var result = 1
+        result = 31 * result + Objects.hashCode(`object`.comment)
+        result = 31 * result + Objects.hashCode(`object`.value)
+        return result
+    }
+}

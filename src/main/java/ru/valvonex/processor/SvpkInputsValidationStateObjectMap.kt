@@ -1,0 +1,96 @@
+package ru.valvonex.processor
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.fasterxml.jackson.core.JsonParseException
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
+import com.fasterxml.jackson.databind.JsonNode
+import ru.valvonex.mapping.Copier
+import ru.valvonex.mapping.JacksonJsoner
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.mapping.Serializer
+import ru.valvonex.models.screen.state.SvpkInputsValidationState
+
+@StabilityInferred(parameters = 0)
+class SvpkInputsValidationStateObjectMap : ObjectMap<SvpkInputsValidationState> {
+    override val fieldsParameter: String? = null
+    override val currentVersion: Int = -635356476
+
+    override fun read(o: SvpkInputsValidationState, parcel: Parcel) {
+        // The list travels through the parcel as a primitive boolean array, so this read must stay
+        // paired with writeBooleanArray in write.
+        o.validatedInputs = Serializer.readBooleanArray(parcel).toList()
+    }
+
+    @Throws(JsonParseException::class)
+    override fun read(
+        key: String,
+        o: SvpkInputsValidationState,
+        parser: JsonParser,
+        node: JsonNode
+    ): Boolean {
+
+        return if (key == "validatedInputs") {
+            JacksonJsoner.moveToToken(parser)
+            // A value that is not an array is read as a single element
+            val notStartArray = parser.currentToken != JsonToken.START_ARRAY
+
+            val items = buildList {
+                // A JSON null gives an empty list rather than a null field.
+                if (parser.currentToken != JsonToken.VALUE_NULL) {
+                    var token = parser.currentToken
+
+                    // The loop ends at the closing bracket or at end of input, whichever comes
+                    // first.
+                    while (!(token == null || token == JsonToken.END_ARRAY)) {
+                        // Only true and false tokens are kept, so [true, 1, "x", false] becomes
+                        // [true, false].
+                        if (token == JsonToken.VALUE_FALSE || token == JsonToken.VALUE_TRUE) {
+                            add(parser.booleanValue)
+                        }
+                        // A bare scalar is read once: true gives [true], while a bare string gives
+                        // an empty list.
+                        if (notStartArray) break
+                        token = parser.nextToken()
+                    }
+                }
+            }
+
+            // This replaces any earlier list; repeated keys do not accumulate.
+            o.validatedInputs = items
+            true
+        } else false
+
+    }
+
+    override fun clone(o: SvpkInputsValidationState): SvpkInputsValidationState {
+        val result = create()
+
+
+        // Copier takes an object array, so the list is boxed into Boolean[] and turned back into a
+        // list.
+        val array_validatedInputs = Copier.cloneArray(o.validatedInputs.toTypedArray(), Boolean::class.javaObjectType)
+        result.validatedInputs = array_validatedInputs.toList()
+        return result
+    }
+
+    override fun create(): SvpkInputsValidationState = SvpkInputsValidationState()
+
+    override fun createArray(size: Int): Array<SvpkInputsValidationState?> = arrayOfNulls<SvpkInputsValidationState>(size)
+
+    override fun equals(v1: SvpkInputsValidationState, v2: SvpkInputsValidationState?): Boolean {
+        // A null v2 compares unequal, because the list is compared against null.
+        return v1.validatedInputs == v2?.validatedInputs
+    }
+
+    override fun hashCode(v: SvpkInputsValidationState): Int {
+        var result = 1
+        result = 31 * result + (v.validatedInputs.hashCode())
+        return result
+    }
+
+    override fun write(o: SvpkInputsValidationState, parcel: Parcel) {
+        Serializer.writeBooleanArray(parcel, o.validatedInputs.toBooleanArray())
+    }
+}

@@ -1,0 +1,67 @@
+package ru.valvonex.processor
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+import ru.valvonex.mapping.JacksonJsoner
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.models.screen.state.SystemSoundsState
+
+/**
+ * Maps SystemSoundsState, which holds a single boolean flag.
+ */
+@StabilityInferred(parameters = 0)
+class SystemSoundsStateObjectMap : ObjectMap<SystemSoundsState> {
+    override val fieldsParameter: String? = null
+    override val currentVersion: Int = 411999259
+
+    /**
+     * The parcel holds exactly one boolean, the counterpart of write.
+     */
+    override fun read(o: SystemSoundsState, parcel: Parcel) {
+        o.isSystemSoundsEnabled = parcel.readBoolean()
+    }
+
+    override fun read(
+        key: String,
+        o: SystemSoundsState,
+        parser: JsonParser,
+        node: JsonNode
+    ) : Boolean {
+
+        // Only this key is recognised. Every other key returns false and leaves o unchanged.
+        return if (key == "isSystemSoundsEnabled") {
+            o.isSystemSoundsEnabled = JacksonJsoner.tryParseBoolean(parser)
+            true
+        } else false
+    }
+
+    override fun clone(o: SystemSoundsState): SystemSoundsState {
+        val result = create()
+
+
+        result.isSystemSoundsEnabled = o.isSystemSoundsEnabled
+        return result
+    }
+
+    override fun create(): SystemSoundsState = SystemSoundsState()
+
+    override fun createArray(size: Int): Array<SystemSoundsState?> = arrayOfNulls<SystemSoundsState>(size)
+
+    override fun equals(v1: SystemSoundsState, v2: SystemSoundsState?): Boolean {
+        return v1.isSystemSoundsEnabled == v2?.isSystemSoundsEnabled
+    }
+
+    override fun hashCode(v: SystemSoundsState): Int {
+        var result = 1
+        // 1231 and 1237 are the java.lang.Boolean hash values for true and false.
+        result = 31 * result + (if (v.isSystemSoundsEnabled) 1231 else 1237)
+        return result
+    }
+
+    override fun write(o: SystemSoundsState, parcel: Parcel) {
+        // This single boolean makes up the whole parcel layout read expects.
+        parcel.writeBoolean(o.isSystemSoundsEnabled)
+    }
+}

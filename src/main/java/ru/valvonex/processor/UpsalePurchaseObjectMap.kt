@@ -1,0 +1,101 @@
+package ru.valvonex.processor
+
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+
+import java.util.Objects
+
+import ru.valvonex.mapping.JacksonJsoner
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.models.billing.UpsalePurchase
+
+class UpsalePurchaseObjectMap : ObjectMap<UpsalePurchase?> {
+    override fun getCurrentVersion() = -979790600
+
+    /**
+     * Lists the JSON keys handled by read below. Keep the two in sync when a field is added or
+     * renamed.
+     */
+    override fun getFieldsParameter(): String = "id,object_id,object_title,status"
+
+    override fun create(): UpsalePurchase {
+        return UpsalePurchase()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun createArray(length: Int): Array<UpsalePurchase?> {
+        return arrayOfNulls(length)
+    }
+
+    override fun clone(obj: UpsalePurchase): UpsalePurchase {
+        val result = UpsalePurchase()
+        result.id = obj.id
+        result.objectId = obj.objectId
+        result.objectTitle = obj.objectTitle
+        result.status = obj.status
+        return result
+    }
+
+    override fun equals(newObj: UpsalePurchase, oldObj: Any): Boolean {
+        val old = oldObj as UpsalePurchase
+        // id and objectId are primitive Ints compared by value. The strings go through null-safe
+        // Objects.equals.
+        return newObj.id == old.id &&
+                newObj.objectId == old.objectId &&
+                Objects.equals(newObj.objectTitle, old.objectTitle) &&
+                Objects.equals(newObj.status, old.status)
+    }
+
+    override fun hashCode(value: UpsalePurchase): Int {
+        // The Ints contribute their raw value. For example, id 5 and objectId 7 give (31 + 5) * 31
+        // = 1116, then (1116 + 7) * 31 = 34813.
+        var result = (31 + value.id) * 31
+        result = (result + value.objectId) * 31
+        result = (result + Objects.hashCode(value.objectTitle)) * 31
+        result = (result + Objects.hashCode(value.status))
+        return result
+    }
+
+    /**
+     * The write order must match the read order below.
+     */
+    override fun write(to: UpsalePurchase, out: Parcel) {
+        out.writeInt(to.id)
+        out.writeInt(to.objectId)
+        out.writeString(to.objectTitle)
+        out.writeString(to.status)
+    }
+
+    override fun read(to: UpsalePurchase, `in`: Parcel) {
+        to.id = `in`.readInt()
+        to.objectId = `in`.readInt()
+        to.objectTitle = `in`.readString()
+        to.status = `in`.readString()
+    }
+
+    /**
+     * JSON keys are snake_case and differ from the property names.
+     */
+    override fun read(field: String?, to: UpsalePurchase, parser: JsonParser, node: JsonNode): Boolean {
+        when (field) {
+            "id" -> {
+                to.id = JacksonJsoner.tryParseInteger(parser)
+                return true
+            }
+            "object_id" -> {
+                to.objectId = JacksonJsoner.tryParseInteger(parser)
+                return true
+            }
+            "object_title" -> {
+                to.objectTitle = parser.valueAsString
+                return true
+            }
+            "status" -> {
+                to.status = parser.valueAsString
+                return true
+            }
+        }
+        return false
+    }
+}

@@ -1,0 +1,88 @@
+package ru.valvonex.processor
+
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+
+import java.io.IOException
+import java.util.Arrays
+import java.util.Objects
+
+import ru.valvonex.mapping.Copier
+import ru.valvonex.mapping.JacksonJsoner
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.mapping.Serializer
+import ru.valvonex.models.screen.state.UserlistMotivationState
+import ru.valvonex.models.screen.state.WatchLaterItemState
+import ru.valvonex.models.screen.state.WatchLaterRecyclerState
+
+/**
+ * Maps WatchLaterRecyclerState to and from JSON and Parcel, and gives it copy, equality, hash and
+ * text forms.
+ */
+class WatchLaterRecyclerStateObjectMap : ObjectMap<WatchLaterRecyclerState> {
+    override fun getCurrentVersion(): Int = 1385855581
+
+    override fun getFieldsParameter(): String? = null
+
+    override fun create(): WatchLaterRecyclerState = WatchLaterRecyclerState()
+
+    override fun createArray(count: Int): Array<WatchLaterRecyclerState?> = arrayOfNulls(count)
+
+    override fun clone(source: WatchLaterRecyclerState): WatchLaterRecyclerState {
+        val result = create()
+        result.itemStates = Copier.cloneArray(source.itemStates, WatchLaterItemState::class.java)
+        result.motivationState = Copier.cloneObject(source.motivationState, UserlistMotivationState::class.java)
+        result.showStub = source.showStub
+        return result
+    }
+
+    @Throws(IOException::class)
+    override fun read(fieldName: String, obj: WatchLaterRecyclerState, json: JsonParser, source: JsonNode?): Boolean {
+        when (fieldName) {
+            "itemStates" -> obj.itemStates = JacksonJsoner.readArray(json, source, WatchLaterItemState::class.java)
+            "motivationState" -> obj.motivationState = JacksonJsoner.readObject(json, source, UserlistMotivationState::class.java)
+            "showStub" -> obj.showStub = JacksonJsoner.tryParseBoolean(json)
+            else -> return false
+        }
+        return true
+    }
+
+    /**
+     * Fields are read in the exact order write() puts them: item array, then motivation state,
+     * then showStub. Reordering one side without the other shifts every later value.
+     */
+    override fun read(obj: WatchLaterRecyclerState, parcel: Parcel) {
+        obj.itemStates = Serializer.readArray(parcel, WatchLaterItemState::class.java)
+        obj.motivationState = Serializer.read(parcel, UserlistMotivationState::class.java)
+        obj.showStub = Serializer.readBoolean(parcel)
+    }
+
+    override fun write(obj: WatchLaterRecyclerState, parcel: Parcel) {
+        Serializer.writeArray(parcel, obj.itemStates, WatchLaterItemState::class.java)
+        Serializer.write(parcel, obj.motivationState, UserlistMotivationState::class.java)
+        Serializer.writeBoolean(parcel, obj.showStub)
+    }
+
+    override fun toString(obj: WatchLaterRecyclerState): String = StringBuilder()
+        .append("{ _class_=ru.valvonex.models.screen.state.WatchLaterRecyclerState, itemStates=").append(Arrays.toString(obj.itemStates))
+        .append(", motivationState=").append(Objects.toString(obj.motivationState))
+        .append(", showStub=").append(obj.showStub)
+        .append(" }").toString()
+
+    override fun equals(obj1: WatchLaterRecyclerState, obj2: WatchLaterRecyclerState): Boolean {
+        // The item arrays are compared element by element, so two states holding distinct but
+        // equal arrays are equal. This matches Arrays.hashCode in hashCode().
+        return Arrays.equals(obj1.itemStates, obj2.itemStates) && obj1.motivationState == obj2.motivationState && obj1.showStub == obj2.showStub
+    }
+
+    override fun hashCode(obj: WatchLaterRecyclerState): Int {
+        var result = 1
+        result = 31 * result + Arrays.hashCode(obj.itemStates)
+        result = 31 * result + Objects.hashCode(obj.motivationState)
+        // 1231 and 1237 are the values Boolean.hashCode gives for true and false. Example: null
+        // items, null motivation state and showStub true give 31, then 961, then 29791+1231=31022.
+        result = 31 * result + if (obj.showStub) 1231 else 1237
+        return result
+    }
+}

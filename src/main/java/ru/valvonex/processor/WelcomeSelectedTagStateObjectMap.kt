@@ -1,0 +1,78 @@
+package ru.valvonex.processor
+
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+
+import ru.valvonex.mapping.JacksonJsoner
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.mapping.Serializer
+import ru.valvonex.models.screen.state.WelcomeSelectedTagState
+
+class WelcomeSelectedTagStateObjectMap : ObjectMap<WelcomeSelectedTagState> {
+
+    override fun getCurrentVersion(): Int {
+        return 104431
+    }
+
+    override fun getFieldsParameter(): String? {
+        return null
+    }
+
+    override fun clone(source: WelcomeSelectedTagState): WelcomeSelectedTagState {
+        val target = create()
+        // IntArray.clone yields a separate array, so editing one state's tags never shows in the
+        // other. A null array stays null.
+        target.selectedTagIds = if (source.selectedTagIds != null)
+            source.selectedTagIds!!.clone()
+        else
+            null
+        return target
+    }
+
+    override fun create(): WelcomeSelectedTagState {
+        return WelcomeSelectedTagState()
+    }
+
+    override fun createArray(size: Int): Array<WelcomeSelectedTagState?> {
+        return arrayOfNulls(size)
+    }
+
+    override fun equals(`object`: WelcomeSelectedTagState, other: WelcomeSelectedTagState): Boolean {
+        // Compares arrays by content. Two nulls are equal, but null and an empty array are not.
+        return `object`.selectedTagIds.contentEquals(other.selectedTagIds)
+    }
+
+    override fun hashCode(`object`: WelcomeSelectedTagState): Int {
+        // A null array has content hash 0, giving 31. Example: [1, 2] has content hash 994, so the
+        // result is 1025.
+        return 31 + `object`.selectedTagIds.contentHashCode()
+    }
+
+    override fun toString(`object`: WelcomeSelectedTagState): String {
+        return StringBuilder()
+            .append("{ _class_=ru.valvonex.models.screen.state.WelcomeSelectedTagState")
+            .append(", selectedTagIds=").append(`object`.selectedTagIds.contentToString())
+            .append(" }").toString()
+    }
+
+    override fun write(`object`: WelcomeSelectedTagState, dest: Parcel) {
+        // The single int array is the whole Parcel payload. readIntArray in read(object, source)
+        // must stay paired with this call.
+        Serializer.writeIntArray(dest, `object`.selectedTagIds)
+    }
+
+    override fun read(field: String, `object`: WelcomeSelectedTagState, json: JsonParser, node: JsonNode?): Boolean {
+        when (field) {
+            "selectedTagIds" -> {
+                `object`.selectedTagIds = JacksonJsoner.readIntArray(json)
+                return true
+            }
+            else -> return false
+        }
+    }
+
+    override fun read(`object`: WelcomeSelectedTagState, source: Parcel) {
+        `object`.selectedTagIds = Serializer.readIntArray(source)
+    }
+}

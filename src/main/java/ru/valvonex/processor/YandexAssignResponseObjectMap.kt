@@ -1,0 +1,81 @@
+package ru.valvonex.processor
+
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.JsonNode
+
+import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.Parcel
+import ru.valvonex.mapping.value.BaseValue
+import ru.valvonex.models.yandex.YandexAssignResponse
+
+class YandexAssignResponseObjectMap : ObjectMap<YandexAssignResponse?> {
+    override fun getFieldsParameter(): String? {
+        return null
+    }
+
+    override fun getCurrentVersion(): Int {
+        return 366142910
+    }
+
+    /**
+     * status is the only parcel field. read() must stay in step with it if more fields are added.
+     */
+    override fun write(`val`: YandexAssignResponse?, parcel: Parcel) {
+        parcel.writeString(`val`!!.status)
+    }
+
+    override fun create(): YandexAssignResponse {
+        return YandexAssignResponse()
+    }
+
+    override fun read(`val`: YandexAssignResponse?, parcel: Parcel) {
+        `val`!!.status = parcel.readString()
+    }
+
+    override fun clone(`val`: YandexAssignResponse?): YandexAssignResponse {
+        val clone = YandexAssignResponse()
+        clone.status = `val`!!.status
+        return clone
+    }
+
+    override fun createArray(size: Int): Array<YandexAssignResponse?> {
+        return arrayOfNulls(size)
+    }
+
+    /**
+     * Only "status" is consumed. Any other name returns false and the caller keeps it.
+     */
+    override fun read(
+        fieldName: String?,
+        `val`: YandexAssignResponse?,
+        parser: JsonParser,
+        node: JsonNode?
+    ): Boolean {
+        when (fieldName) {
+            "status" -> {
+                `val`!!.status = parser.valueAsString
+                return true
+            }
+
+            else -> return false
+        }
+    }
+
+    /**
+     * A null status counts as 0, so an instance with a null status hashes to 31 + 0 = 31.
+     */
+    override fun hashCode(`val`: BaseValue?): Int {
+        val __result = 31
+        val __statusHash = (`val` as YandexAssignResponse?)!!.status?.hashCode() ?: 0
+        return __result + __statusHash
+    }
+
+    /**
+     * Both casts throw when either argument has another type or val is null.
+     */
+    override fun equals(`val`: BaseValue?, other: Any): Boolean {
+        val first = `val` as YandexAssignResponse
+        val second = other as YandexAssignResponse
+        return first.status == second.status
+    }
+}

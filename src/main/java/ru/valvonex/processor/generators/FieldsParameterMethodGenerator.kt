@@ -1,0 +1,7 @@
+package ru.valvonex.processor.generators
+
+object FieldsParameterMethodGenerator {
+    class Node(key: String?, parent: Node?) {
+        val children = ArrayList<Node>()
+    }
+}

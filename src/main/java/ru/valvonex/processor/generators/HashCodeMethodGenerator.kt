@@ -1,0 +1,3 @@
+package ru.valvonex.processor.generators
+
+object HashCodeMethodGenerator

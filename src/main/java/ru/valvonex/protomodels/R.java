@@ -1,0 +1,5 @@
+package ru.valvonex.protomodels;
+
+public final class R {
+	private R() {}
+}

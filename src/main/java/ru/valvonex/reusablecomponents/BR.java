@@ -1,0 +1,7 @@
+package ru.valvonex.reusablecomponents;
+
+/**
+ * Declares no binding ids in this module; the class body is empty.
+ */
+public class BR {
+}

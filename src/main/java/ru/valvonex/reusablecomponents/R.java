@@ -1,0 +1,5 @@
+package ru.valvonex.reusablecomponents;
+
+public final class R {
+	private R() {}
+}

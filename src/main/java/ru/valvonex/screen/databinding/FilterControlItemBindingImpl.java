@@ -1,0 +1,72 @@
+package ru.valvonex.screen.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class FilterControlItemBindingImpl extends FilterControlItemBinding {
+
+    public FilterControlItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // one slot: the control button is the root itself.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    }
+    private FilterControlItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ru.valvonex.uikit.UiKitControlButton) bindings[0]
+            );
+        this.item.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // this class has no setter; invalidateAll is the only method here that sets a
+                // flag.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // the button is enabled whenever a rebind is pending
+        boolean itemEnabled = (dirtyFlags & 0x3L) != 0;
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            // each pass forces unchecked and no caption, overwriting state set on the button
+            // directly.
+            this.item.setChecked(false);
+            // inside this block itemEnabled is always true, so the button always ends up enabled.
+            this.item.setEnabled(itemEnabled);
+            this.item.setCaption(null);
+        }
+    }
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

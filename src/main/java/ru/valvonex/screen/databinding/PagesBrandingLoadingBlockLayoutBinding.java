@@ -1,0 +1,14 @@
+package ru.valvonex.screen.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+/**
+ * Layout with no variables and no views exposed beyond the root.
+ */
+public abstract class PagesBrandingLoadingBlockLayoutBinding extends ViewDataBinding {
+    protected PagesBrandingLoadingBlockLayoutBinding(Object _bindingComponent, View _root) {
+        super(_bindingComponent, _root, 0);
+    }
+
+}

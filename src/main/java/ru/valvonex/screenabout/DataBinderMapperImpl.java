@@ -1,0 +1,101 @@
+package ru.valvonex.screenabout;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * This module registers no layouts, so the lookups in this class always miss.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
+      int layoutId) {
+    // The lookup table is empty and SparseIntArray.get returns 0 for a missing key, so this is
+    // always 0 and the method returns null.
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
+      int layoutId) {
+    // An empty array returns null before views[0] is read.
+    if(views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public final int getLayoutId(String tag) {
+    // A null tag gives 0, the same result as a tag that is not known.
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public final List<DataBinderMapper> collectDependencies() {
+    // Each listed mapper is created fresh on every call.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new ru.valvonex.groupie.DataBinderMapperImpl());
+    result.add(new ru.valvonex.client.DataBinderMapperImpl());
+    result.add(new ru.valvonex.uikit.DataBinderMapperImpl());
+    return result;
+  }
+
+  public static class InnerBrLookup {
+    static {
+      SparseArray<String> keys = new SparseArray<String>(11);
+      keys.put(0, "_all");
+      keys.put(1, "contentInfoState");
+      keys.put(2, "episode");
+      keys.put(3, "item");
+      keys.put(4, "itemState");
+      keys.put(5, "progressState");
+      keys.put(6, "showAgeRating");
+      keys.put(7, "state");
+      keys.put(8, "tileState");
+      keys.put(9, "tvChannelItemState");
+      keys.put(10, "tvChannelProgramItemState");
+    }
+
+    private InnerBrLookup() {
+    }
+  }
+
+  public static class InnerLayoutIdLookup {
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+
+    private InnerLayoutIdLookup() {
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package ru.valvonex.screenaccountmanagement;
+
+public final class R {
+
+    public static final class string {
+        private string() {
+        }
+    }
+
+    private R() {
+    }
+}

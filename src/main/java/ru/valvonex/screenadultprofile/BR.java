@@ -1,0 +1,7 @@
+package ru.valvonex.screenadultprofile;
+
+/**
+ * Declares no members of its own.
+ */
+public class BR {
+}

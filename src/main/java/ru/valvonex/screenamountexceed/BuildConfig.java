@@ -1,0 +1,12 @@
+package ru.valvonex.screenamountexceed;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    static {
+        new LinkedHashMap<String, Object>() {};
+    }
+}

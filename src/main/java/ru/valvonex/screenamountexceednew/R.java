@@ -1,0 +1,5 @@
+package ru.valvonex.screenamountexceednew;
+
+public final class R {
+    private R() {}
+}

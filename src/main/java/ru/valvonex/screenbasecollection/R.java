@@ -1,0 +1,5 @@
+package ru.valvonex.screenbasecollection;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,22 @@
+package ru.valvonex.screenbroadcastplayer;
+
+public final class R {
+  private R() {
+  }
+  public static final class dimen {
+    private dimen() {
+    }
+  }
+  public static final class drawable {
+    private drawable() {
+    }
+  }
+  public static final class id {
+    private id() {
+    }
+  }
+  public static final class layout {
+    private layout() {
+    }
+  }
+}

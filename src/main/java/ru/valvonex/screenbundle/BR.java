@@ -1,0 +1,7 @@
+package ru.valvonex.screenbundle;
+
+/**
+ * Declares no bindable property IDs of its own.
+ */
+public class BR {
+}

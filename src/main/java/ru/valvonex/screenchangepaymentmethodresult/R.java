@@ -1,0 +1,9 @@
+package ru.valvonex.screenchangepaymentmethodresult;
+
+public final class R {
+  private R() {}
+
+  public static final class string {
+    private string() {}
+  }
+}

@@ -1,0 +1,22 @@
+package ru.valvonex.screenchat.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import ru.valvonex.uikit.UiKitTextView;
+
+/**
+ * Holds the agreements text view; this layout has no bound variables to set.
+ */
+public abstract class ChatCertificateLinkPaymentMethodAgreementsLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final UiKitTextView agreements;
+
+  public ChatCertificateLinkPaymentMethodAgreementsLayoutBinding(Object _bindingComponent,
+      View _root, int _localFieldCount, UiKitTextView agreements) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.agreements = agreements;
+  }
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.screenchooseaccountpopup;
+
+/**
+ * Declares no property ids for this module.
+ */
+public class BR {
+}

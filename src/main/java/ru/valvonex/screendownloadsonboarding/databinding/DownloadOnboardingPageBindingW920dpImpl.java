@@ -1,0 +1,79 @@
+package ru.valvonex.screendownloadsonboarding.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import ru.valvonex.uikit.UiKitTextView;
+import ru.valvonex.uikit.grid.UiKitGridLayout;
+
+/**
+ * Binding for the w920dp page layout. It has the same slots as the default one but a
+ * UiKitGridLayout root, and no variables.
+ */
+public class DownloadOnboardingPageBindingW920dpImpl extends DownloadOnboardingPageBinding  {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131363010, 1);
+        sViewsWithIds.put(2131363708, 2);
+        sViewsWithIds.put(2131363586, 3);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public DownloadOnboardingPageBindingW920dpImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 4 slots: the root at 0 and the three id'd views at 1 to 3.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+    private DownloadOnboardingPageBindingW920dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the base constructor order, so slot 3 goes to subtitle and slot 2 to
+        // title.
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[1]
+            , (UiKitTextView) bindings[3]
+            , (UiKitTextView) bindings[2]
+            );
+        ((UiKitGridLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // 0x1 is the only flag. It forces one pass, and that pass only clears it.
+                mDirtyFlags = 0b1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.screendownloadstart;
+
+/**
+ * Declares no property ids. Bindings in this module pass them as plain ints.
+ */
+public class BR {
+}

@@ -1,0 +1,112 @@
+package ru.valvonex.screendownloadstart;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment$$ExternalSyntheticOutline0;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.screendownloadstart.databinding.DownloadStartScreenLayoutBindingImpl;
+
+/**
+ * Maps this module's single layout to its binding class. It matches first by layout id, then by
+ * the root view's tag.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558597, 1);
+  }
+
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    // SparseIntArray returns 0 for a missing key. Any layout not listed here falls through to
+    // null.
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if (localizedLayoutId > 0) {
+      Object tag = view.getTag();
+      if (tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      if (localizedLayoutId == 1) {
+        // The tag must name this exact layout variant. A mismatched tag throws instead of building
+        // a binding for the wrong views.
+        if (!"layout/download_start_screen_layout_0".equals(tag)) {
+          throw new IllegalArgumentException(Fragment$$ExternalSyntheticOutline0.m(tag,
+              "The tag for download_start_screen_layout is invalid. Received: "));
+        }
+        return new DownloadStartScreenLayoutBindingImpl(component, view);
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // Multi-root layouts are never bound here. A known layout only fails on a missing tag;
+    // otherwise the result is null.
+    if (views.length == 0) {
+      return null;
+    }
+    if (INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 && views[0].getTag() == null) {
+      throw new RuntimeException("view must have a tag");
+    }
+    return null;
+  }
+
+  @Override
+  public final List collectDependencies() {
+    ArrayList list = new ArrayList<>(4);
+    ExoTask$$ExternalSyntheticOutline0.m(list);
+    return list;
+  }
+
+  @Override
+  public final int getLayoutId(String tag) {
+    int defaultId = 0;
+    if (tag == null) {
+      // A null tag gives 0, the same as an unknown tag.
+      return 0;
+    }
+    Integer layoutId = (Integer) InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId != null ? layoutId.intValue() : defaultId;
+  }
+
+  public static class InnerLayoutIdLookup {
+    public static final HashMap sKeys = new HashMap<>(1);
+
+    static {
+      sKeys.put("layout/download_start_screen_layout_0", 2131558597);
+    }
+
+    private InnerLayoutIdLookup() {}
+  }
+
+  public static class InnerBrLookup {
+    static {
+      SparseArray array = ExoTask$$ExternalSyntheticOutline0.m(13, 0, 1, "_all", "contentInfoState");
+      array.put(2, "downloadState");
+      array.put(3, "episode");
+      array.put(4, "item");
+      array.put(5, "itemState");
+      array.put(6, "loadingState");
+      array.put(7, "progressState");
+      array.put(8, "showAgeRating");
+      array.put(9, "state");
+      array.put(10, "tileState");
+      array.put(11, "tvChannelItemState");
+      array.put(12, "tvChannelProgramItemState");
+    }
+
+    private InnerBrLookup() {}
+  }
+}

@@ -1,0 +1,25 @@
+package ru.valvonex.screendownloadstart;
+
+public final class R {
+  private R() {}
+
+  public static final class dimen {
+    private dimen() {}
+  }
+
+  public static final class id {
+    private id() {}
+  }
+
+  public static final class integer {
+    private integer() {}
+  }
+
+  public static final class layout {
+    private layout() {}
+  }
+
+  public static final class string {
+    private string() {}
+  }
+}

@@ -1,0 +1,10 @@
+package ru.valvonex.screenenablepincode;
+
+import java.util.LinkedHashMap;
+
+public final class BuildConfig {
+    static {
+        new LinkedHashMap<String, Object>() {
+        };
+    }
+}

@@ -1,0 +1,79 @@
+package ru.valvonex.screenfilters.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import ru.valvonex.uikit.R;
+import ru.valvonex.uikit.UiKitCheckBox;
+
+/**
+ * Holds the view references only. There are no variables, so nothing is ever bound to the checkbox
+ * from here.
+ */
+public final class FilterCheckboxItemBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // R.id.checkbox maps to slot 1 of the two-slot bindings array. Slot 0 is the root
+        // FrameLayout.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.checkbox, 1);
+    }
+
+    @NonNull
+    public final UiKitCheckBox checkbox;
+    @NonNull
+    private final FrameLayout mboundView0;
+
+    private long mDirtyFlags = -1L;
+
+    public FilterCheckboxItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.checkbox = (UiKitCheckBox) bindings[1];
+        this.mboundView0 = (FrameLayout) bindings[0];
+        // Only the root was found by its tag, so only its tag is cleared. The checkbox is found by
+        // id.
+        mboundView0.setTag(null);
+        setRootTag(root);
+        // invalidate any pending expressions
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // The only flag is the full-rebind bit.
+                mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    @Override
+    public final void executeBindings() {
+        // Nothing to bind. Clearing the flag makes hasPendingBindings return false afterwards.
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}

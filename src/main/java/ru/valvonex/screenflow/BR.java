@@ -1,0 +1,7 @@
+package ru.valvonex.screenflow;
+
+/**
+ * This module declares no binding-variable ids of its own.
+ */
+public class BR {
+}

@@ -1,0 +1,104 @@
+package ru.valvonex.screenflow;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * No layouts are registered here, so both getDataBinder overloads return null.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view,
+      int layoutId) {
+    // SparseIntArray.get yields 0 for an unknown id, so 0 means the layout is not this module's.
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
+      int layoutId) {
+    // Return early so views[0] is never read from an empty array.
+    if(views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public final int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public final List<DataBinderMapper> collectDependencies() {
+    // Five mappers, one more than screenfaq because uikit is included.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new ru.valvonex.arch.DataBinderMapperImpl());
+    result.add(new ru.valvonex.pages.DataBinderMapperImpl());
+    result.add(new ru.valvonex.screen.DataBinderMapperImpl());
+    result.add(new ru.valvonex.uikit.DataBinderMapperImpl());
+    return result;
+  }
+
+  public static class InnerBrLookup {
+    static {
+      SparseArray<String> sKeys = new SparseArray<String>(11);
+      sKeys.put(0, "_all");
+      sKeys.put(1, "contentInfoState");
+      sKeys.put(2, "episode");
+      sKeys.put(3, "item");
+      sKeys.put(4, "itemState");
+      sKeys.put(5, "progressState");
+      sKeys.put(6, "showAgeRating");
+      sKeys.put(7, "state");
+      sKeys.put(8, "tileState");
+      sKeys.put(9, "tvChannelItemState");
+      sKeys.put(10, "tvChannelProgramItemState");
+    }
+
+    private InnerBrLookup() {}
+  }
+
+  public static class InnerLayoutIdLookup {
+    /**
+     * Empty, so getLayoutId() returns 0 for every tag.
+     */
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+
+    private InnerLayoutIdLookup() {}
+  }
+}

@@ -1,0 +1,12 @@
+package ru.valvonex.screenflowkidsaccount;
+
+import java.util.LinkedHashMap;
+
+public final class BuildConfig {
+  static {
+    new LinkedHashMap<String, Object>() {
+        {
+        }
+    };
+  }
+}

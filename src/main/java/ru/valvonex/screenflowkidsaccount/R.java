@@ -1,0 +1,11 @@
+package ru.valvonex.screenflowkidsaccount;
+
+public final class R {
+
+    public static final class string {
+
+        private string() {}
+    }
+
+    private R() {}
+}

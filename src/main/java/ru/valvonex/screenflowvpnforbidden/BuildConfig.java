@@ -1,0 +1,12 @@
+package ru.valvonex.screenflowvpnforbidden;
+
+import java.util.LinkedHashMap;
+
+public final class BuildConfig {
+  static {
+    new LinkedHashMap<String, Object>() {
+        {
+        }
+    };
+  }
+}

@@ -1,0 +1,5 @@
+package ru.valvonex.screenhtmltext;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,6 @@
+package ru.valvonex.screenlinkpaymentmethod;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,11 @@
+package ru.valvonex.screenlivesearch;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class string {
+        private string() {
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package ru.valvonex.screenmain;
+
+public final class R {
+    private R() { }
+
+    public static final class dimen {
+        private dimen() { }
+    }
+
+    public static final class id {
+        private id() { }
+    }
+
+    public static final class layout {
+        private layout() { }
+    }
+
+    public static final class string {
+        private string() { }
+    }
+}

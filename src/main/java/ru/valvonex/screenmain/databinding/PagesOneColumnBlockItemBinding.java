@@ -1,0 +1,125 @@
+package ru.valvonex.screenmain.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import ru.valvonex.client.screensimpl.main.state.BlockState;
+import ru.valvonex.uikit.UiKitControlWrapper;
+import ru.valvonex.uikit.UiKitTextView;
+import ru.valvonex.uikit.recycler.UiKitRecyclerView;
+
+/**
+ * Binds a BlockState onto a title, an about informer and a list inside the root LinearLayout.
+ */
+public final class PagesOneColumnBlockItemBinding extends ViewDataBinding  {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = null;
+    }
+    public final UiKitControlWrapper aboutInformer;
+    public final UiKitRecyclerView list;
+    private final LinearLayout boundView0;
+    public final UiKitTextView title;
+    private BlockState mState;
+
+    private long mDirtyFlags = -1L;
+
+    public PagesOneColumnBlockItemBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // The slots are root 0, title 1, informer 2 and list 3. Each view found through its
+        // binding tag has that tag cleared afterwards.
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.aboutInformer = (UiKitControlWrapper) bindings[2];
+        this.aboutInformer.setTag(null);
+        this.list = (UiKitRecyclerView) bindings[3];
+        this.list.setTag(null);
+        this.boundView0 = (LinearLayout) bindings[0];
+        this.boundView0.setTag(null);
+        this.title = (UiKitTextView) bindings[1];
+        this.title.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The field is written outside the lock. Bit 0x1 marks it changed, and the next
+     * executeBindings applies it.
+     */
+    public final void setState(BlockState State) {
+        this.mState = State;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(45);
+        super.requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Flags are copied and cleared under the lock, so a state set during binding triggers
+            // another pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        boolean stateEnableBlockScroll = false;
+        int aboutInformerVisibility = 0;
+        boolean stateIsShowAboutInformer = false;
+        BlockState state = mState;
+        CharSequence stateTitle = null;
+        // A null state clears the title, hides the informer and disables list scrolling.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            if (state != null) {
+                stateEnableBlockScroll = state.enableBlockScroll;
+                stateIsShowAboutInformer = state.isShowAboutInformer();
+                stateTitle = state.title;
+            }
+
+            if ((dirtyFlags & 0x3L) != 0) {
+                if (stateIsShowAboutInformer) {
+                    dirtyFlags |= 0x8L;
+                } else {
+                    dirtyFlags |= 0x4L;
+                }
+            }
+            // VISIBLE when the informer is shown, GONE otherwise
+            aboutInformerVisibility = ((stateIsShowAboutInformer) ? 0x0 : 0x8);
+        }
+        // Either bit rewrites all three views together; no view is refreshed on its own.
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.aboutInformer.setVisibility(aboutInformerVisibility);
+            this.list.setCanScroll(stateEnableBlockScroll);
+            TextViewBindingAdapter.setText(this.title, stateTitle);
+        }
+    }
+    /* flag mapping
+        flag 0 (0x1L): state
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

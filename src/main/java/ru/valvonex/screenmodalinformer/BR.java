@@ -1,0 +1,7 @@
+package ru.valvonex.screenmodalinformer;
+
+/**
+ * Declares no members. The property names live in DataBinderMapperImpl.InnerBrLookup.
+ */
+public class BR {
+}

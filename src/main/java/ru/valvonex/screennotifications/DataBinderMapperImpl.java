@@ -1,0 +1,97 @@
+package ru.valvonex.screennotifications;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+
+/**
+ * Layout mapper for this package. Its lookup is empty, so no layout id here ever resolves to a
+ * binding.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  /**
+   * Capacity 0 and no entries: get() returns its default 0 for every id, so the tag checks below
+   * never run.
+   */
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+
+  @Override
+  public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent,
+      android.view.View view, int layoutId) {
+    // A view without a tag is rejected only for layouts listed in the lookup; every path still
+    // returns null.
+    if(INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0) {
+      if((view.getTag()) == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent,
+      android.view.View[] views, int layoutId) {
+    // An empty array returns null before views[0] is read.
+    if(views.length == 0) {
+      return null;
+    }
+    if(INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0) {
+      if((views[0].getTag()) == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public final int getLayoutId(java.lang.String tag) {
+    // A null tag maps to 0, the same value as an unknown tag.
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public final java.util.List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+    // Fills the list with the dependency mappers
+    ExoTask$$ExternalSyntheticOutline0.m(result);
+    return result;
+  }
+
+  public static class InnerBrLookup {
+    static {
+      SparseArray<String> sKeys = new SparseArray<String>(11);
+      sKeys.put(0, "_all");
+      sKeys.put(1, "contentInfoState");
+      sKeys.put(2, "episode");
+      sKeys.put(3, "item");
+      sKeys.put(4, "itemState");
+      sKeys.put(5, "progressState");
+      sKeys.put(6, "showAgeRating");
+      sKeys.put(7, "state");
+      sKeys.put(8, "tileState");
+      sKeys.put(9, "tvChannelItemState");
+      sKeys.put(10, "tvChannelProgramItemState");
+    }
+
+    private InnerBrLookup() {
+    }
+  }
+
+  public static class InnerLayoutIdLookup {
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+
+    private InnerLayoutIdLookup() {
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.screennotificationssettings;
+
+/**
+ * Empty: declares no members for code in this package to reference.
+ */
+public class BR {
+}

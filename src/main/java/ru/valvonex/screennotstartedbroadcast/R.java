@@ -1,0 +1,13 @@
+package ru.valvonex.screennotstartedbroadcast;
+
+public final class R {
+  private R() {}
+
+  public static final class plurals {
+    private plurals() {}
+  }
+
+  public static final class string {
+    private string() {}
+  }
+}

@@ -1,0 +1,9 @@
+package ru.valvonex.screenonlywifidownloadrestriction;
+
+public final class R {
+  private R() {}
+
+  public static final class string {
+    private string() {}
+  }
+}

@@ -1,0 +1,5 @@
+package ru.valvonex.screenpayment;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,22 @@
+package ru.valvonex.screenpaymentmethods.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import ru.valvonex.uikit.UiKitTextView;
+
+/**
+ * Exposes title, the only id'd view of payment_methods_card_list_row_header.
+ */
+public abstract class PaymentMethodsCardListRowHeaderBinding extends ViewDataBinding {
+  @NonNull
+  public final UiKitTextView title;
+
+  public PaymentMethodsCardListRowHeaderBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, UiKitTextView title) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.title = title;
+  }
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.screenpincode;
+
+/**
+ * Declares no binding property ids of its own.
+ */
+public class BR {
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.screenplayererrors;
+
+/**
+ * Declares no binding property ids for this module.
+ */
+public class BR {
+}

@@ -1,0 +1,79 @@
+package ru.valvonex.screenplayergesturespopup.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class PlayerGesturesLayoutHorizontalBindingImpl extends PlayerGesturesLayoutHorizontalBinding
+         {
+
+    /**
+     * Each value is a slot in the bindings array that mapBindings fills. Slots 1 to 6 feed the
+     * constructor below, and slot 0 is the root layout.
+     */
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(2131362654, 1);
+        sViewsWithIds.put(2131362655, 2);
+        sViewsWithIds.put(2131362652, 3);
+        sViewsWithIds.put(2131362653, 4);
+        sViewsWithIds.put(2131362650, 5);
+        sViewsWithIds.put(2131362651, 6);
+    }
+
+    public PlayerGesturesLayoutHorizontalBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // There are seven slots: the root at 0 plus the six mapped views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+    private PlayerGesturesLayoutHorizontalBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The first pair comes from slots 5 and 6, the second from 3 and 4, and the third from 1
+        // and 2. Changing the map values changes which view reaches which parameter.
+        super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[5]
+            , (ru.valvonex.uikit.UiKitTextView) bindings[6]
+            , (android.widget.LinearLayout) bindings[3]
+            , (ru.valvonex.uikit.UiKitTextView) bindings[4]
+            , (android.widget.LinearLayout) bindings[1]
+            , (ru.valvonex.uikit.UiKitTextView) bindings[2]
+            );
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,13 @@
+package ru.valvonex.screenpopupcommunications;
+
+import java.util.LinkedHashMap;
+
+public final class BuildConfig {
+
+    static {
+        new LinkedHashMap<String, Object>() {};
+    }
+
+    public BuildConfig() {
+    }
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.screenpopupconstructor;
+
+/**
+ * Empty: this module declares no binding property ids of its own.
+ */
+public class BR {
+}

@@ -1,0 +1,9 @@
+package ru.valvonex.screenpopupdeleteprofileresult;
+
+import java.util.LinkedHashMap;
+
+public final class BuildConfig {
+  static {
+    new LinkedHashMap<String, Object>() {};
+  }
+}

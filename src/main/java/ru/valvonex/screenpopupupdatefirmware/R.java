@@ -1,0 +1,5 @@
+package ru.valvonex.screenpopupupdatefirmware;
+
+public final class R {
+  private R() {}
+}

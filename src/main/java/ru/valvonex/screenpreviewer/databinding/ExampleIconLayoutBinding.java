@@ -1,0 +1,20 @@
+package ru.valvonex.screenpreviewer.databinding;
+
+import android.view.View;
+
+import ru.valvonex.uikit.recycler.UiKitRecyclerView;
+
+/**
+ * Exposes the icon sample's list. Passing 0 means no fields are observed.
+ */
+public abstract class ExampleIconLayoutBinding extends android.databinding.ViewDataBinding {
+    public final UiKitRecyclerView list;
+
+    protected ExampleIconLayoutBinding(Object _bindingComponent, View _root
+        , UiKitRecyclerView list
+    ) {
+        super(_bindingComponent, _root, 0);
+        this.list = list;
+    }
+
+}

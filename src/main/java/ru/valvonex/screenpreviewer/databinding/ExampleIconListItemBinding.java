@@ -1,0 +1,24 @@
+package ru.valvonex.screenpreviewer.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import ru.valvonex.uikit.UiKitTextView;
+
+/**
+ * Holds the icon and title views of one list item. Passing 0 means no fields are observed.
+ */
+public abstract class ExampleIconListItemBinding extends android.databinding.ViewDataBinding {
+    public final ImageView icon;
+    public final UiKitTextView title;
+
+    protected ExampleIconListItemBinding(Object _bindingComponent, View _root
+        , ImageView icon
+        , UiKitTextView title
+    ) {
+        super(_bindingComponent, _root, 0);
+        this.icon = icon;
+        this.title = title;
+    }
+
+}

@@ -1,0 +1,15 @@
+package ru.valvonex.screenpreviewer.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+/**
+ * Root-only binding with no id'd views and no variables.
+ */
+public abstract class ExampleNoPhotoPersonPosterLayoutBinding extends ViewDataBinding {
+
+  protected ExampleNoPhotoPersonPosterLayoutBinding(Object bindingComponent, View root
+     ) {
+    super(bindingComponent, root, 0);
+  }
+}

@@ -1,0 +1,11 @@
+package ru.valvonex.screenprofile;
+
+import java.util.LinkedHashMap;
+
+public final class BuildConfig {
+  static {
+    new LinkedHashMap<String, Object>() {
+      
+      };
+  }
+}

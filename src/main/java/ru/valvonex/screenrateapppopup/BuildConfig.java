@@ -1,0 +1,10 @@
+package ru.valvonex.screenrateapppopup;
+
+import java.util.LinkedHashMap;
+
+public final class BuildConfig {
+    static {
+        new LinkedHashMap<String, Object>() {
+        };
+    }
+}

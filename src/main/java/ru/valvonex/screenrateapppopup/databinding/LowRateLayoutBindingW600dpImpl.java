@@ -1,0 +1,74 @@
+package ru.valvonex.screenrateapppopup.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * This variant is picked for the w600dp resource configuration. It shares LowRateLayoutBinding, so
+ * its sViewsWithIds and casts must stay in step with LowRateLayoutBindingImpl.
+ */
+public class LowRateLayoutBindingW600dpImpl extends LowRateLayoutBinding  {
+
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131362836, 1);
+    sViewsWithIds.put(2131362835, 2);
+    sViewsWithIds.put(2131363325, 3);
+    sViewsWithIds.put(2131363602, 4);
+    sViewsWithIds.put(2131363275, 5);
+  }
+
+  public LowRateLayoutBindingW600dpImpl( @Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    // 6 slots hold the root in slot 0 plus the five mapped ids above.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+  }
+  private LowRateLayoutBindingW600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+      , (ru.valvonex.uikit.UiKitTextView) bindings[2]
+      , (ru.valvonex.uikit.UiKitTextView) bindings[1]
+      , (ru.valvonex.uikit.UiKitTextView) bindings[5]
+      , (ru.valvonex.uikit.UiKitButton) bindings[3]
+      , (ru.valvonex.uikit.UiKitButton) bindings[4]
+      );
+    ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+          if (mDirtyFlags != 0) {
+              return true;
+          }
+      }
+      return false;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    // No observable fields are bound, so no field change ever marks this binding dirty.
+    return false;
+  }
+
+  @Override
+  public final void executeBindings() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  public  long mDirtyFlags = 0xffffffffffffffffL;
+}

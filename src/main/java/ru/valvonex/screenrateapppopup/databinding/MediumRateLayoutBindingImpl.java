@@ -1,0 +1,67 @@
+package ru.valvonex.screenrateapppopup.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class MediumRateLayoutBindingImpl extends MediumRateLayoutBinding  {
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Slot 1 is rateAskText, slot 2 the button and slot 3 the close text. The casts below follow
+    // these slots, not the parameter order.
+    sViewsWithIds.put(2131362895, 1);
+    sViewsWithIds.put(2131363602, 2);
+    sViewsWithIds.put(2131363275, 3);
+  }
+
+  public MediumRateLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    // 4 slots hold the root plus the three mapped ids.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+  }
+  private MediumRateLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+      , (ru.valvonex.uikit.UiKitTextView) bindings[1]
+      , (ru.valvonex.uikit.UiKitTextView) bindings[3]
+      , (ru.valvonex.uikit.UiKitButton) bindings[2]
+      );
+    ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+          if (mDirtyFlags != 0) {
+              return true;
+          }
+      }
+      return false;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    // Nothing observable is bound, so this always reports no change and never schedules a rebind.
+    return false;
+  }
+
+  @Override
+  public final void executeBindings() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  public  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.screenreceiptinfopopup;
+
+/**
+ * Holds no members; nothing in this class is read by the other files.
+ */
+public class BR {
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.screenreferralprogram;
+
+/**
+ * This module defines no binding variable ids here.
+ */
+public class BR {
+}

@@ -1,0 +1,11 @@
+package ru.valvonex.screenreportproblem;
+
+import java.util.LinkedHashMap;
+
+public final class BuildConfig {
+	static {
+		new LinkedHashMap<String, Object>() {
+
+		};
+	}
+}

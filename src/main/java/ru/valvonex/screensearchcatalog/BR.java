@@ -1,0 +1,7 @@
+package ru.valvonex.screensearchcatalog;
+
+/**
+ * Declares no binding variable ids in this module.
+ */
+public class BR {
+}

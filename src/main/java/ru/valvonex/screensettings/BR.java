@@ -1,0 +1,33 @@
+package ru.valvonex.screensettings;
+
+/**
+ * DataBinding library auto generates this class.
+ */
+public class BR {
+
+    /**
+     * These ids index InnerBrLookup.sKeys in DataBinderMapperImpl; _all is 0 and the rest run from
+     * 1 to 10 without gaps.
+     */
+    public static final int _all = 0;
+
+    public static final int contentInfoState = 1;
+
+    public static final int episode = 2;
+
+    public static final int item = 3;
+
+    public static final int itemState = 4;
+
+    public static final int progressState = 5;
+
+    public static final int showAgeRating = 6;
+
+    public static final int state = 7;
+
+    public static final int tileState = 8;
+
+    public static final int tvChannelItemState = 9;
+
+    public static final int tvChannelProgramItemState = 10;
+}

@@ -1,0 +1,20 @@
+package ru.valvonex.screensharingonboardingfromstb;
+
+public final class R {
+
+    private R() {
+    }
+
+    public static final class drawable {
+
+        private drawable() {
+        }
+    }
+
+    public static final class string {
+
+        private string() {
+        }
+    }
+
+}

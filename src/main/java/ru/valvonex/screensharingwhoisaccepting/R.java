@@ -1,0 +1,14 @@
+package ru.valvonex.screensharingwhoisaccepting;
+
+public final class R {
+
+    private R() {
+    }
+
+    public static final class string {
+
+        private string() {
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.screensubscription;
+
+/**
+ * Holds no fields; variable names live in DataBinderMapperImpl.InnerBrLookup.
+ */
+public class BR {
+}

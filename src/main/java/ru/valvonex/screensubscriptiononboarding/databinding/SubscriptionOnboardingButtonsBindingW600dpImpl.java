@@ -1,0 +1,69 @@
+package ru.valvonex.screensubscriptiononboarding.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import ru.valvonex.screensubscriptiononboarding.R;
+
+public class SubscriptionOnboardingButtonsBindingW600dpImpl extends SubscriptionOnboardingButtonsBinding  {
+
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        // The close button is resolved by id into slot 1, and the root LinearLayout takes slot 0,
+        // giving a size of 2.
+        sViewsWithIds.put(R.id.button_close, 1);
+    }
+
+    public SubscriptionOnboardingButtonsBindingW600dpImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+    private SubscriptionOnboardingButtonsBindingW600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Zero local fields, so no changes are observed and onFieldChange returns false.
+        super(bindingComponent, root, 0
+            , (ru.valvonex.uikit.UiKitButton) bindings[1]
+            );
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // No expressions exist; clearing the 0x1 flag set by invalidateAll is all that
+            // rebinding does here.
+            mDirtyFlags = 0;
+        }
+    }
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): all
+    flag mapping end*/
+}

@@ -1,0 +1,8 @@
+package ru.valvonex.screensubscriptionsmanagement;
+
+/**
+ * Holds no members; this module's binding ids are named through
+ * DataBinderMapperImpl.InnerBrLookup.
+ */
+public class BR {
+}

@@ -1,0 +1,12 @@
+package ru.valvonex.screensupervpkmodern;
+
+public final class R {
+
+    private R() {
+    }
+
+    public static final class string {
+        private string() {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.screensupervpkpromo;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.screensupervpkstories;
+
+public final class R {
+
+    private R() {
+    }
+}

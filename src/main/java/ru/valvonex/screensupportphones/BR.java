@@ -1,0 +1,7 @@
+package ru.valvonex.screensupportphones;
+
+/**
+ * Declares no binding variable ids; the class body is empty.
+ */
+public class BR {
+}

@@ -1,0 +1,111 @@
+package ru.valvonex.screensupportphones;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.screensupportphones.databinding.SupportPhonesScreenLayoutBindingImpl;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+  /**
+   * SparseIntArray.get returns 0 for a missing key, so index 0 is never used; the > 0 test relies
+   * on this.
+   */
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558961, 1);
+  }
+  @Override
+  public final List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+    ExoTask$$ExternalSyntheticOutline0.m(result);
+    return result;
+  }
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    // Layouts unknown to this module fall through and return null.
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      // A layout's root view must carry its layout tag; without one no binding can be chosen.
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  1: {
+          // Only the "_0" tag for this layout is accepted; any other tag throws.
+          if ("layout/support_phones_screen_layout_0".equals(tag)) {
+            return new SupportPhonesScreenLayoutBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for support_phones_screen_layout is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    // This overload never builds a binding. Even a known layout with a tagged first view returns
+    // null.
+    if(views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+  @Override
+  public final int getLayoutId(String tag) {
+    // A null tag gives 0, the same result as an unknown tag.
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  public static class InnerLayoutIdLookup {
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static {
+      sKeys.put("layout/support_phones_screen_layout_0", 2131558961);
+    }
+
+    private InnerLayoutIdLookup() {
+    }
+  }
+
+  public static class InnerBrLookup {
+    static {
+      // Binding variable names by id; the array is built but not kept.
+      SparseArray<String> keys = ExoTask$$ExternalSyntheticOutline0.m(11, 0, 1, "_all", "contentInfoState");
+      keys.put(2, "episode");
+      keys.put(3, "item");
+      keys.put(4, "itemState");
+      keys.put(5, "progressState");
+      keys.put(6, "showAgeRating");
+      keys.put(7, "state");
+      keys.put(8, "tileState");
+      keys.put(9, "tvChannelItemState");
+      keys.put(10, "tvChannelProgramItemState");
+    }
+
+    private InnerBrLookup() {
+    }
+  }
+}

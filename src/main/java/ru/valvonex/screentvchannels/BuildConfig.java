@@ -1,0 +1,9 @@
+package ru.valvonex.screentvchannels;
+
+import java.util.LinkedHashMap;
+
+public final class BuildConfig {
+  static {
+    new LinkedHashMap<String, Object>() {};
+  }
+}

@@ -1,0 +1,328 @@
+package ru.valvonex.screentvchannels.databinding
+
+import android.graphics.drawable.Drawable
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.constraintlayout.widget.Guideline
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
+
+import ru.valvonex.client.screens.bindingutils.ConstraintLayoutBindingAdapter
+import ru.valvonex.client.screens.bindingutils.ImageViewBindings
+import ru.valvonex.models.screen.state.TvChannelPlayerScreenState
+import ru.valvonex.models.screen.state.TvPlayerModeState
+import ru.valvonex.models.screen.state.vitrinatv.TvControlsState
+import ru.valvonex.uikit.UiKitButton
+import ru.valvonex.uikit.UiKitTextView
+import ru.valvonex.utils.ViewUtils
+
+class TvChannelPlayerBottomPanelBindingW600dpImpl private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : TvChannelPlayerBottomPanelBinding(bindingComponent, root, 0,
+        bindings[7] as ImageView?,
+        bindings[11] as UiKitTextView?,
+        bindings[13] as ConstraintLayout?,
+        bindings[15] as UiKitTextView?,
+        bindings[14] as Guideline?,
+        bindings[3] as UiKitTextView?,
+        bindings[12] as ConstraintLayout?,
+        bindings[2] as UiKitTextView?,
+        bindings[1] as UiKitTextView?,
+        bindings[9] as ProgressBar?,
+        bindings[6] as ImageView?,
+        bindings[5] as ImageView?,
+        bindings[4] as ImageView?,
+        bindings[8] as UiKitButton?,
+        bindings[10] as ImageView?) {
+    // 0x1 tvPlayerMode, 0x2 valvoroState, 0x4 tvChannelPlayerState changed, 0x8 rebind everything
+    @JvmField
+    var mDirtyFlags = -0x1L
+
+    /**
+     * Drop the tags mapBindings used to find views, then request a full bind.
+     */
+    init {
+        brandLogo.setTag(null)
+        currentCastDetailDescription.setTag(null)
+        (bindings[0] as LinearLayout).setTag(null)
+        nextCastGenre.setTag(null)
+        nextCastName.setTag(null)
+        nextCastTime.setTag(null)
+        progressBar.setTag(null)
+        setProgramMode.setTag(null)
+        setQuality.setTag(null)
+        setSubtitles.setTag(null)
+        showProgramLayout.setTag(null)
+        tvCastThumb.setTag(null)
+        setRootTag(root)
+        invalidateAll()
+    }
+
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds))
+
+    /**
+     * Store the value first, then raise its bit, then schedule a rebind.
+     */
+    override fun setTvPlayerMode(tvPlayerMode: TvPlayerModeState?) {
+        mTvPlayerMode = tvPlayerMode
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x1L
+        }
+        notifyPropertyChanged(72)
+        super.requestRebind()
+    }
+
+    override fun setValvoroState(valvoroState: TvControlsState?) {
+        mValvoroState = valvoroState
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x2L
+        }
+        notifyPropertyChanged(75)
+        super.requestRebind()
+    }
+
+    override fun setTvChannelPlayerState(tvChannelPlayerState: TvChannelPlayerScreenState?) {
+        mTvChannelPlayerState = tvChannelPlayerState
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x4L
+        }
+        notifyPropertyChanged(70)
+        super.requestRebind()
+    }
+
+    protected override fun executeBindings() {
+        var dirtyFlags = 0L
+        // Swap the flags to 0 under the lock so bits raised by a setter during this pass survive
+        // for the next one.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0L
+        }
+        val tvPlayerMode = mTvPlayerMode
+        val valvoroState = mValvoroState
+        val tvChannelPlayerState = mTvChannelPlayerState
+        var isFullscreen = false
+        var visibility = 0
+        var constraintBottom_toBottomOf: Int = 0
+        var constraintTop_toTopOf = 0
+        // 0xb covers tvPlayerMode, valvoroState and full rebind. isFullscreen is needed for button
+        // visibility even when only valvoroState changed. A null tvPlayerMode is treated as not
+        // fullscreen.
+        if ((dirtyFlags and 0xbL) != 0L) {
+            if (tvPlayerMode != null) {
+                isFullscreen = tvPlayerMode.isFullscreen
+            }
+
+            // The bits ORed in record the branch taken. Only 0x20000, 0x2000 and 0x8000 are tested
+            // later. Example: invalidateAll while not fullscreen gives 0x8 | 0x40050 | 0x10000 =
+            // 0x50058, so twoWays stays false.
+            if ((dirtyFlags and 0x9L) != 0L) {
+                if (isFullscreen) {
+                    dirtyFlags = dirtyFlags or 0x800A0L
+                } else {
+                    dirtyFlags = dirtyFlags or 0x40050L
+                }
+            }
+            if ((dirtyFlags and 0xbL) != 0L) {
+                if (isFullscreen) {
+                    dirtyFlags = dirtyFlags or 0x20000L
+                } else {
+                    dirtyFlags = dirtyFlags or 0x10000L
+                }
+            }
+            if ((dirtyFlags and 0x9L) != 0L) {
+                if (isFullscreen) {
+                    visibility = View.GONE
+                } else {
+                    visibility = View.VISIBLE
+                }
+                // Exactly one call gets 0 (ConstraintSet.PARENT_ID) and the other -1
+                // (ConstraintSet.UNSET), and fullscreen decides which.
+                constraintTop_toTopOf = if (isFullscreen) 0 else -1
+                constraintBottom_toBottomOf = if (isFullscreen) -1 else 0
+            }
+        }
+        var areSubsOn = false
+        var areSubsOn_alpha: Float = 0.toFloat()
+        var drawableTvPlayerEnableSubs: Drawable? = null
+        var isQualityPresent = false
+        var isQualityPresent_alpha: Float = 0.toFloat()
+        var areSubsPresent = false
+        if ((dirtyFlags and 0xaL) != 0L) {
+            if (valvoroState != null) {
+                isQualityPresent = valvoroState.isQualityPresent
+                areSubsPresent = valvoroState.areSubsPresent
+                areSubsOn = valvoroState.areSubsOn
+            }
+            if ((dirtyFlags and 0xaL) != 0L) {
+                if (isQualityPresent) {
+                    dirtyFlags = dirtyFlags or 0x200L
+                } else {
+                    dirtyFlags = dirtyFlags or 0x100L
+                }
+            }
+            if ((dirtyFlags and 0xaL) != 0L) {
+                if (areSubsPresent) {
+                    dirtyFlags = dirtyFlags or 0x200000L
+                } else {
+                    dirtyFlags = dirtyFlags or 0x100000L
+                }
+            }
+            if ((dirtyFlags and 0xaL) != 0L) {
+                if (areSubsOn) {
+                    dirtyFlags = dirtyFlags or 0x800L
+                } else {
+                    dirtyFlags = dirtyFlags or 0x400L
+                }
+            }
+            // Absent options stay visible at 0.32 alpha and disabled. When valvoroState is null,
+            // both buttons end up this way.
+            if (isQualityPresent) {
+                isQualityPresent_alpha = 1.0f
+            } else {
+                isQualityPresent_alpha = 0.32f
+            }
+            if (areSubsPresent) {
+                areSubsOn_alpha = 1.0f
+            } else {
+                areSubsOn_alpha = 0.32f
+            }
+            // areSubsOn picks only the drawable. Enabled state and alpha for setSubtitles follow
+            // areSubsPresent.
+            drawableTvPlayerEnableSubs = AppCompatResources.getDrawable(setSubtitles.getContext(), if (areSubsOn) 2131231933 else 2131232294)
+        }
+        var currentCastDetailDescription: String? = null
+        var nextCastGenre: String? = null
+        var nextCastTime: String? = null
+        var nextCastName: String? = null
+        var thumbUrl: String? = null
+        var progress = 0
+        // A null tvChannelPlayerState blanks the texts, sets progress to 0 and passes a null
+        // thumbUrl.
+        if ((dirtyFlags and 0xcL) != 0L) {
+            if (tvChannelPlayerState != null) {
+                thumbUrl = tvChannelPlayerState.thumbUrl
+                currentCastDetailDescription = tvChannelPlayerState.currentCastDetailDescription
+                nextCastTime = tvChannelPlayerState.nextCastTime
+                nextCastGenre = tvChannelPlayerState.nextCastGenre
+                progress = tvChannelPlayerState.progress
+                nextCastName = tvChannelPlayerState.nextCastName
+            }
+        }
+        var twoWays = false
+        // Bit 0x20000 is also present in the initial -1 flags, so twoWays can be true when the
+        // player is not fullscreen. The reset below corrects that.
+        twoWays = if ((dirtyFlags and 0x20000L) != 0L) valvoroState != null else twoWays
+        if ((dirtyFlags and 0xbL) != 0L) {
+            // Without this reset, a non-null valvoroState on the first pass could show quality and
+            // subtitle buttons outside fullscreen.
+            if (!isFullscreen) {
+                twoWays = false
+            }
+            if ((dirtyFlags and 0xbL) != 0L) {
+                if (twoWays) {
+                    dirtyFlags = dirtyFlags or 0xa000L
+                } else {
+                    dirtyFlags = dirtyFlags or 0x5000L
+                }
+            }
+        }
+        var oneWay = false
+        var oneWay_1 = false
+        // These bits are set by the 0xa000 branch when twoWays is true, or come from the initial
+        // -1.
+        if ((dirtyFlags and 0xa000L) != 0L) {
+            if ((dirtyFlags and 0x2000L) != 0L) {
+                oneWay = if (valvoroState != null) valvoroState.isQualityVisible else false
+            }
+            if ((dirtyFlags and 0x8000L) != 0L) {
+                oneWay_1 = if (valvoroState != null) valvoroState.areSubsVisible else false
+            }
+        }
+        var twoWays_1 = false
+        var twoWays_2 = false
+        if ((dirtyFlags and 0xbL) != 0L) {
+            // When twoWays is false, both buttons stay hidden whatever isQualityVisible and
+            // areSubsVisible say.
+            twoWays_1 = if (twoWays) oneWay_1 else twoWays_1
+            twoWays_2 = if (twoWays) oneWay else twoWays_2
+        }
+        if ((dirtyFlags and 0x9L) != 0L) {
+            brandLogo.setVisibility(visibility)
+            ConstraintLayoutBindingAdapter.applyConstraints(constraintTop_toTopOf, ConstraintSet.BOTTOM, ConstraintSet.BOTTOM, progressBar)
+            ConstraintLayoutBindingAdapter.applyConstraints(constraintBottom_toBottomOf, ConstraintSet.TOP, ConstraintSet.TOP, progressBar)
+            // setProgramMode appears only in fullscreen, which is the opposite of brandLogo and
+            // showProgramLayout.
+            ViewUtils.setViewVisible(setProgramMode, isFullscreen)
+            showProgramLayout.setVisibility(visibility)
+        }
+        if ((dirtyFlags and 0xcL) != 0L) {
+            TextViewBindingAdapter.setText(this.currentCastDetailDescription, currentCastDetailDescription)
+            TextViewBindingAdapter.setText(this.nextCastGenre, nextCastGenre)
+            TextViewBindingAdapter.setText(this.nextCastName, nextCastName)
+            TextViewBindingAdapter.setText(this.nextCastTime, nextCastTime)
+            progressBar.setProgress(progress)
+            ImageViewBindings.setImageUrl(thumbUrl, tvCastThumb)
+        }
+        if ((dirtyFlags and 0xaL) != 0L) {
+            setQuality.setEnabled(isQualityPresent)
+            setSubtitles.setEnabled(areSubsPresent)
+            setSubtitles.setImageDrawable(drawableTvPlayerEnableSubs)
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
+                setQuality.setAlpha(isQualityPresent_alpha)
+                setSubtitles.setAlpha(areSubsOn_alpha)
+            }
+        }
+        if ((dirtyFlags and 0xbL) != 0L) {
+            ViewUtils.setViewVisible(setQuality, twoWays_2)
+            ViewUtils.setViewVisible(setSubtitles, twoWays_1)
+        }
+    }
+
+    /**
+     * Any remaining bit counts, including the -1 set before the first bind.
+     */
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            return if (mDirtyFlags != 0L) {
+                true
+            } else false
+        }
+    }
+
+    /**
+     * 0x8 is inside every mask tested in executeBindings, so every view is rebound.
+     */
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x8L
+        }
+        super.requestRebind()
+    }
+
+    /**
+     * No observable fields are registered (the super constructor is given 0), so this is never
+     * expected to act.
+     */
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        return false
+    }
+
+    companion object {
+        @JvmField
+        val sViewsWithIds: SparseIntArray
+        init {
+            sViewsWithIds = SparseIntArray();
+            sViewsWithIds.put(2131363030, 12);
+            sViewsWithIds.put(2131362324, 13);
+            sViewsWithIds.put(2131362645, 14);
+            sViewsWithIds.put(2131362325, 15);
+        }
+    }
+}

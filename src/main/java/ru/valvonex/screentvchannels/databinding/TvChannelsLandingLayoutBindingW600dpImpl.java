@@ -1,0 +1,142 @@
+package ru.valvonex.screentvchannels.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Same bindings and slot layout as TvChannelsLandingLayoutBindingImpl. Both share one base class,
+ * so a view or slot change must be made in both.
+ */
+public class TvChannelsLandingLayoutBindingW600dpImpl extends TvChannelsLandingLayoutBinding  {
+
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        // Slots 4 to 6, identical to the other landing implementation. They must match the casts
+        // below.
+        sViewsWithIds.put(2131363778, 4);
+        sViewsWithIds.put(2131362132, 5);
+        sViewsWithIds.put(2131362128, 6);
+    }
+
+    public TvChannelsLandingLayoutBindingW600dpImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+    private TvChannelsLandingLayoutBindingW600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ru.valvonex.uikit.UiKitButton) bindings[6]
+            , (ru.valvonex.uikit.UiKitButton) bindings[5]
+            , (ru.valvonex.uikit.UiKitTextView) bindings[3]
+            , (android.widget.ImageView) bindings[1]
+            , (ru.valvonex.uikit.UiKitTextView) bindings[2]
+            , (ru.valvonex.tools.view.CheckVisibleItemsNestedScrollView) bindings[0]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
+            );
+        this.landingDescription.setTag(null);
+        this.landingImage.setTag(null);
+        this.landingTitle.setTag(null);
+        this.scrollView.setTag(null);
+        setRootTag(root);
+        // The field starts with every bit set, and this call narrows it to 0x2 so the first pass
+        // binds all views.
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void setTvChannelPlayerState(@Nullable ru.valvonex.models.screen.state.TvChannelPlayerScreenState TvChannelPlayerState) {
+        // Stored before the flag is raised, so the scheduled pass reads this value.
+        this.mTvChannelPlayerState = TvChannelPlayerState;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(70);
+        super.requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // The flags are read and cleared under the lock, so a concurrent setter call is not
+            // lost and triggers another pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String tvChannelPlayerStateTvChannelsLandingDescription = null;
+        java.lang.String tvChannelPlayerStateTvChannelsLandingTitle = null;
+        boolean tvChannelPlayerStateIsUsaLanding = false;
+        ru.valvonex.models.screen.state.TvChannelPlayerScreenState tvChannelPlayerState = mTvChannelPlayerState;
+        android.graphics.drawable.Drawable drawableLandingImageAndroidDrawableDrawable2131232065LandingImageAndroidDrawableDrawable2131232066 = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                // A null state yields null texts and the non-USA image, since isUsaLanding
+                // defaults to false.
+                if (tvChannelPlayerState != null) {
+                    // read tvChannelPlayerState.tvChannelsLandingDescription
+                    tvChannelPlayerStateTvChannelsLandingDescription = tvChannelPlayerState.tvChannelsLandingDescription;
+                    // read tvChannelPlayerState.tvChannelsLandingTitle
+                    tvChannelPlayerStateTvChannelsLandingTitle = tvChannelPlayerState.tvChannelsLandingTitle;
+                    // read tvChannelPlayerState.isUsaLanding
+                    tvChannelPlayerStateIsUsaLanding = tvChannelPlayerState.isUsaLanding;
+                }
+
+
+                if((dirtyFlags & 0x3L) != 0) {
+                    if(tvChannelPlayerStateIsUsaLanding) {
+                            dirtyFlags |= 0x8L;
+                    }
+                    else {
+                            dirtyFlags |= 0x4L;
+                    }
+                }
+
+
+                // the landing image depends on whether the USA landing is shown
+                drawableLandingImageAndroidDrawableDrawable2131232065LandingImageAndroidDrawableDrawable2131232066 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.landingImage.getContext(), tvChannelPlayerStateIsUsaLanding ? 2131232066 : 2131232065);
+        }
+        // All three views update in one block. The drawable is reloaded every time any flag is
+        // set.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.landingDescription, tvChannelPlayerStateTvChannelsLandingDescription);
+            this.landingImage.setImageDrawable(drawableLandingImageAndroidDrawableDrawable2131232065LandingImageAndroidDrawableDrawable2131232066);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.landingTitle, tvChannelPlayerStateTvChannelsLandingTitle);
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): tvChannelPlayerState
+        flag 1 (0x2L): null
+        flag 2 (0x4L): !tvChannelPlayerState.isUsaLanding
+        flag 3 (0x8L): tvChannelPlayerState.isUsaLanding
+    flag mapping end*/
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.screentvplus;
+
+/**
+ * Declares no members, so this module holds no binding property ids here.
+ */
+public class BR {
+}

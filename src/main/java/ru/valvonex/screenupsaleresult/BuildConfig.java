@@ -1,0 +1,7 @@
+package ru.valvonex.screenupsaleresult;
+
+import java.util.LinkedHashMap;
+
+public final class BuildConfig {
+	static {new LinkedHashMap<String, Object>() {};}
+}

@@ -1,0 +1,103 @@
+package ru.valvonex.screenwatchlater;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+  /**
+   * No entries, so lookups give 0 and neither getDataBinder overload can reach its switch.
+   */
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+
+  @Override
+  public final List<DataBinderMapper> collectDependencies() {
+    // Capacity matches the four mappers added; any layout bound for this module goes through them.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new ru.valvonex.arch.DataBinderMapperImpl());
+    result.add(new ru.valvonex.pages.DataBinderMapperImpl());
+    result.add(new ru.valvonex.uikit.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // Checked before views[0] is read, so an empty array returns null instead of throwing.
+    if(views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public final int getLayoutId(String tag) {
+    // A null tag yields 0, the same value as a tag missing from the lookup.
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  public static class InnerBrLookup {
+    static {
+      SparseArray<String> sKeys = new SparseArray<String>(11);
+      sKeys.put(0, "_all");
+      sKeys.put(1, "contentInfoState");
+      sKeys.put(2, "episode");
+      sKeys.put(3, "item");
+      sKeys.put(4, "itemState");
+      sKeys.put(5, "progressState");
+      sKeys.put(6, "showAgeRating");
+      sKeys.put(7, "state");
+      sKeys.put(8, "tileState");
+      sKeys.put(9, "tvChannelItemState");
+      sKeys.put(10, "tvChannelProgramItemState");
+    }
+
+    private InnerBrLookup() {
+    }
+  }
+
+  public static class InnerLayoutIdLookup {
+    /**
+     * Holds no entries here, so getLayoutId returns 0 for any tag.
+     */
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+
+    private InnerLayoutIdLookup() {
+    }
+  }
+}

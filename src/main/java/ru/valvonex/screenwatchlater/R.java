@@ -1,0 +1,21 @@
+package ru.valvonex.screenwatchlater;
+
+public final class R {
+  private R() {
+  }
+
+  public static final class dimen {
+    private dimen() {
+    }
+  }
+
+  public static final class integer {
+    private integer() {
+    }
+  }
+
+  public static final class string {
+    private string() {
+    }
+  }
+}

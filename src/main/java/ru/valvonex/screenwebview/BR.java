@@ -1,0 +1,7 @@
+package ru.valvonex.screenwebview;
+
+/**
+ * Empty: this module declares no binding field ids of its own.
+ */
+public class BR {
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.screenwhoiswatching;
+
+/**
+ * Empty: this module declares no binding field ids of its own.
+ */
+public class BR {
+}

@@ -1,0 +1,5 @@
+package ru.valvonex.statemachine;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package ru.valvonex.statistics;
+
+public final class R {
+  private R() {}
+}

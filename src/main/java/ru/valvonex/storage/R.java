@@ -1,0 +1,6 @@
+package ru.valvonex.storage;
+
+public final class R {
+
+    private R() {}
+}

@@ -1,0 +1,22 @@
+package ru.valvonex.tools
+
+/**
+ * Хранит пары доменов для подмены
+ */
+public object DomainResolver {
+
+    /**
+     * Each pair maps a domain to its replacement, with the trailing slash included.
+     */
+    private val mDomains = arrayOf(
+        Pair("valvonex.ru/", "tivision.ru/"),
+        Pair("ivicdn.tv/", "tivision.tv/")
+    )
+
+    @Volatile
+    private var mCurrDomainPair = mDomains.first()
+
+    @Volatile
+    private var mCurrDomainPos = 0
+
+}

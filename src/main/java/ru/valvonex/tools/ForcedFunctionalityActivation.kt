@@ -1,0 +1,5 @@
+package ru.valvonex.tools
+
+//FFA
+public interface ForcedFunctionalityActivation {
+}

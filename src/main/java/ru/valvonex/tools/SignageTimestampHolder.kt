@@ -1,0 +1,7 @@
+package ru.valvonex.tools
+
+class SignageTimestampHolder {
+
+    @Volatile
+    var signageTimestamp: String? = null
+}

@@ -1,0 +1,6 @@
+package ru.valvonex.tools
+
+/**
+ * This singleton declares no members.
+ */
+public object TvChannelsPrefs

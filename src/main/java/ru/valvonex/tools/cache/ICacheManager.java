@@ -1,0 +1,31 @@
+package ru.valvonex.tools.cache;
+
+public interface ICacheManager {
+    void saveArray(Class clazz, String url, Object[] objects);
+
+    void saveObject(Object object, Class clazz, String url);
+
+    Object[] getCachedArray(Class clazz, String requestString);
+
+    Object[] getMemCachedArray(String requestString);
+
+    Object getCachedObject(Class clazz, String requestString);
+
+    Object getMemCachedObject(Class clazz, String requestString);
+
+    /**
+     * Takes a url, not a class, so expiry is tracked per url.
+     */
+    boolean isCacheNotExpired(String url);
+
+    String getETag(String url);
+
+    void clearCacheExcludeWhoAmI();
+
+    /**
+     * The lifetime arrives as the raw header string.
+     */
+    void setCacheInfo(String url, String eTag, final String session, String lifeTimeHeader);
+
+    void clearSessionCache(String url);
+}

@@ -1,0 +1,69 @@
+package ru.valvonex.tools.imagefetcher
+
+object BitmapSdLayer : LifoSinglePool<ImageFetcherCallback>({
+    /**
+     * Pauses prefetching for this lookup and always resumes it in finally.
+     */
+    Prefetcher.setIsPaused(true)
+    try {
+        when {
+            BitmapSdLayer.tryImageProcessor(it) -> return@LifoSinglePool
+            BitmapSdLayer.tryLoadSd(it) -> return@LifoSinglePool
+            Prefetcher.subscribeIfPrefetching(it) -> return@LifoSinglePool
+        }
+
+        // Nothing was found in memory or on disk, so this url is handed to the network layer's
+        // queue.
+        BitmapNetLayer.enque(it)
+    }
+    finally {
+        Prefetcher.setIsPaused(false)
+    }
+}) {
+    fun tryImageProcessor(cb: ImageFetcherCallback): Boolean {
+        // A cancelled callback counts as handled, so callers stop without calling it back.
+        if (cb.isCancelled) return true
+        val follow = cb.url
+        val imageCache = ImageCache.getInstance()
+        if (cb !is ImageProcessorCallback) return false
+        // Processed results are cached under the url plus the processor's key. Example: "u" +
+        // "scale_down_500" gives "uscale_down_500".
+        val processedFollow = follow + cb.provideCacheKey()
+        var processedBitmap = imageCache.getFromMemCache(processedFollow)
+        return when {
+            processedBitmap != null -> {
+                cb.onTaskFinished(processedBitmap, follow, false)
+                true
+            }
+            else -> {
+                processedBitmap = imageCache.loadFromFileCache(processedFollow, false)
+                if (processedBitmap != null) {
+                    cb.onTaskFinished(processedBitmap, follow, false)
+                    true
+                } else false
+            }
+        }
+    }
+
+    // Checks the memory cache first, then the file cache. True means the callback was served or is
+    // cancelled.
+    fun tryLoadSd(cb: ImageFetcherCallback): Boolean {
+        if (cb.isCancelled) return true
+        val follow = cb.url
+        val imageCache = ImageCache.getInstance()
+        var bitmap = imageCache.getFromMemCache(follow)
+        return when {
+            bitmap == null -> {
+                bitmap = imageCache.loadFromFileCache(follow, true)
+                if (bitmap != null) {
+                    cb.onImageLoadingEnded(bitmap, follow, false)
+                    true
+                } else false
+            }
+            else -> {
+                cb.onImageLoadingEnded(bitmap, follow, false)
+                true
+            }
+        }
+    }
+}

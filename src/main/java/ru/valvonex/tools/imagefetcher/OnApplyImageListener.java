@@ -1,0 +1,7 @@
+package ru.valvonex.tools.imagefetcher;
+
+/**
+ * Marker interface with no methods; implementers need not provide anything.
+ */
+public interface OnApplyImageListener {
+}

@@ -1,0 +1,239 @@
+package ru.valvonex.tools.imagefetcher;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+
+import androidx.media3.common.Format$$ExternalSyntheticOutline0;
+
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingDeque;
+
+import ru.valvonex.constants.AppConfiguration;
+import ru.valvonex.tools.NamedThreadFactory;
+import ru.valvonex.tools.UrlReplacer;
+import ru.valvonex.tools.WriteFileTask$$ExternalSyntheticLambda0;
+import ru.valvonex.utils.ArrayUtils;
+import ru.valvonex.utils.Assert;
+import ru.valvonex.utils.IoUtils;
+import ru.valvonex.utils.ThreadUtils;
+
+/**
+ * Предварительный загрузчик картинок, которые будут использоваться дальше в приложении.
+ * enque добавляет задачу на предзагрузку (url картинки) в фоновую очередь,
+ * Prefetcher загружает их и либо создает скрапы, либо передает их в имейдж фечер.
+ */
+public final class Prefetcher {
+
+    /**
+     * Building the singleton starts the "prefetcher" consumer thread, so the first access to
+     * INSTANCE begins processing the queue.
+     */
+    public static final Prefetcher INSTANCE = new Prefetcher();
+
+    public static final ExecutorService PREFETCH_TASKS_POOL = Executors.newSingleThreadExecutor(new NamedThreadFactory("PREFETCH_TASKS_POOL"));
+    public static final ExecutorService LO_PREFETCH_TASKS_POOL = Executors.newSingleThreadExecutor(new NamedThreadFactory("LO_PREFETCH_TASKS_POOL"));
+
+    public final Set<String> mCancelledTasks = Format$$ExternalSyntheticOutline0.m();
+    public final Set<String> mPausedTasks = Format$$ExternalSyntheticOutline0.m();
+
+    public final ConcurrentHashMap<String, Set<ImageFetcherCallback>> mListeners = new ConcurrentHashMap<>();
+    /**
+     * enque appends at the tail and the consumer polls from the tail, so the most recently queued
+     * url is prefetched first.
+     */
+    public final LinkedBlockingDeque<String> mCallbacks = new LinkedBlockingDeque<>();
+    /**
+     * Volatile because the consumer thread and enque callers read it while other threads toggle
+     * it.
+     */
+    public volatile boolean mIsPaused = false;
+
+    /*
+     * Для избежания лишних задач используем хранение загрузки , в очереди и в пуле
+     */
+    public final Set<String> mDownloading = Format$$ExternalSyntheticOutline0.m();
+    public final Set<String> mPrefetchQue = Format$$ExternalSyntheticOutline0.m();
+    public final Set<String> mPrefetchQueScraps = Format$$ExternalSyntheticOutline0.m();
+    public final Set<String> mPrefetchNormal = Format$$ExternalSyntheticOutline0.m();
+
+    private Prefetcher() {
+        Thread prefetchThread = new NamedThreadFactory("prefetcher").newThread(new PrefetcherRunnable(this, 0));
+        prefetchThread.start();
+    }
+
+    /**
+     * Drops queued urls and bookkeeping marks only. A download already in progress still finishes,
+     * and mDownloading and mListeners are left as they are.
+     */
+    public void cancelPendingPrefetches() {
+        mCallbacks.clear();
+
+        mPrefetchQue.clear();
+        mPrefetchQueScraps.clear();
+        mPrefetchNormal.clear();
+        mPausedTasks.clear();
+        mCancelledTasks.clear();
+    }
+
+    /**
+     * Null urls are ignored. Urls not starting with "http" are dropped: only logged when k8s
+     * replacements are configured, otherwise Assert.fail is raised. While paused, the url is
+     * parked in mPausedTasks instead of the deque.
+     */
+    public void enque(String url) {
+        if (AppConfiguration.Restrictions.Prefetcher.INSTANCE.isRestricted()) return;
+        if (url != null) {
+            if (!url.startsWith("http")) {
+                if (!((Collection<?>) UrlReplacer.k8sRegexReplacements).isEmpty()) {
+                    Log.d("PREFETCHER_LOG", "url not start with http. " +
+                            "Loading aborted for url: " + url);
+                } else {
+                    Assert.fail("trying to prefetch not valid url: " + url);
+                }
+                return;
+            }
+            if (mIsPaused) {
+                synchronized (mPausedTasks) {
+                    mPausedTasks.add(url);
+                }
+            } else {
+                try {
+                    mCallbacks.putLast(url);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
+            LO_PREFETCH_TASKS_POOL.execute(new ImageCache$$ExternalSyntheticLambda5(url, 2));
+        }
+    }
+
+    /**
+     * The array is handed to PREFETCH_TASKS_POOL, so the caller does not wait. A null or empty
+     * array does nothing.
+     */
+    public void enque(String[] urls) {
+        if (!ArrayUtils.isEmpty(urls)) {
+            PREFETCH_TASKS_POOL.execute(new WriteFileTask$$ExternalSyntheticLambda0(this, urls, 18));
+        }
+    }
+
+    /**
+     * Runs on the consumer thread. Null urls and urls already in the memory cache are skipped.
+     */
+    public void doPrefetch(final String url) {
+        final ImageCache imageCache = ImageCache.getInstance();
+        if ((url == null) || imageCache.containsKeyInBitmapCache(url)) {
+            return;
+        }
+
+        final BitmapFileCache fileCache = imageCache.getFileCache();
+        if (fileCache.isBitmapInDisk(url)) {
+            // add returns false when another caller already holds the mark, so only one caller
+            // builds scraps for the url. The mark is released before the build.
+            if (mPrefetchQueScraps.add(url)) {
+                if (mPrefetchQueScraps.remove(url)) {
+                    imageCache.prefetchOrCreateScrapsSync(url, null);
+                }
+            }
+        } else {
+            // While marked here, subscribeIfPrefetching attaches listeners to this download
+            // instead of starting a second load.
+            mDownloading.add(url);
+            final boolean isDownloaded = IoUtils.downloadFile(url, imageCache.getFileCache().getFilenameForKeyUrl(url), null);
+            mDownloading.remove(url);
+            if (isDownloaded) {
+                final ImageCache imageCache1 = ImageCache.getInstance();
+                imageCache1.prefetchOrCreateScrapsSync(url, null);
+            }
+
+
+            final Set<ImageFetcherCallback> listeners;
+            // Подписавшимся во время загрузки отдаем картинку через ImageFetcher
+            synchronized (mListeners) {
+                listeners = mListeners.remove(url);
+                if (listeners != null && isDownloaded) {
+                    for (ImageFetcherCallback listener : listeners) {
+                        ImageFetcher.getInstance().loadImage(url, listener);
+                    }
+                }
+            }
+        }
+
+
+        // Подгрузка битмапа с диска в память
+        if (mPrefetchQue.add(url)) {
+            // The bitmap is loaded into the memory pool only if the url was also marked in
+            // mPrefetchNormal. Both marks are consumed.
+            if (mPrefetchNormal.contains(url)) {
+                if (mPrefetchQue.remove(url)) {
+                    if (mPrefetchNormal.remove(url)) {
+                        if (!imageCache.containsKeyInBitmapCache(url)) {
+                            final Bitmap bitmap = imageCache.getFileCache().load(url);
+                            if (bitmap != null) {
+                                imageCache.mCachePool.add(url, bitmap);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Only a paused-to-unpaused change schedules a resume run. Repeating the current value does
+     * nothing.
+     */
+    public void setIsPaused(boolean isPaused) {
+        boolean isUnpaused = mIsPaused && !isPaused;
+        mIsPaused = isPaused;
+        if (isUnpaused) {
+            ThreadUtils.runOnWorker(new PrefetcherRunnable(this, 1), true);
+        }
+    }
+
+
+    /**
+     * Returns true only if the listener was attached to a running download. mDownloading is
+     * checked again inside the lock.
+     */
+    public boolean subscribeIfPrefetching(final ImageFetcherCallback listener) {
+        String url = listener.getUrl();
+        if (mDownloading.contains(url)) {
+            synchronized (mListeners) {
+                if (mDownloading.contains(url)) {
+                    Set<ImageFetcherCallback> listeners = mListeners.get(url);
+                    if (listeners == null) {
+                        listeners = new HashSet<>();
+                        mListeners.put(url, listeners);
+                    }
+                    listeners.add(listener);
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Moves parked urls back to the deque tail. The loop stops early if pausing is switched on
+     * again.
+     */
+    public void resumePausedTasks() {
+        if (!mIsPaused && !mPausedTasks.isEmpty()) {
+            synchronized (mPausedTasks) {
+                while (!mIsPaused && !mPausedTasks.isEmpty()) {
+                    for (String url : mPausedTasks) {
+                        mCallbacks.addLast(url);
+                    }
+                    mPausedTasks.clear();
+                }
+            }
+        }
+    }
+}

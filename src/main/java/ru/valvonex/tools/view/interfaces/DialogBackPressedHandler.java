@@ -1,0 +1,7 @@
+package ru.valvonex.tools.view.interfaces;
+
+/**
+ * Declares no methods; implementing it adds no behaviour.
+ */
+public interface DialogBackPressedHandler {
+}

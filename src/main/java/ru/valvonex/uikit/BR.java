@@ -1,0 +1,7 @@
+package ru.valvonex.uikit;
+
+/**
+ * Declares no fields or methods in this form at all.
+ */
+public class BR {
+}

@@ -1,0 +1,27 @@
+package ru.valvonex.uikit;
+
+public final class CountDownTimerView$1 extends CountDownTimer {
+    final CountDownTimerView countDownTimerView;
+
+    public CountDownTimerView$1(CountDownTimerView countDownTimerView, long l) {
+        super(l);
+        this.countDownTimerView = countDownTimerView;
+    }
+
+    @Override
+    public final void onTick(long millisUntilFinished) {
+        // Integer division truncates, so 1999 ms shows as 1 s and the last partial second shows as
+        // 0.
+        int seconds = (int) (millisUntilFinished / 1000);
+        countDownTimerView.applyRemainingTime(seconds);
+    }
+
+    @Override
+    public final void onFinish() {
+        // Forces a zero display even if the last tick still showed 1.
+        countDownTimerView.applyRemainingTime(0);
+        if(countDownTimerView.mListener != null){
+            CountDownTimerView.CountDownTimerListener listener = countDownTimerView.mListener;
+        }
+    }
+}

@@ -1,0 +1,188 @@
+package ru.valvonex.uikit
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.content.Context
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import ru.valvonex.utils.ResourceUtils
+
+/**
+ * Контейнер для гайда. Располагается поверх всего остального в иерархии вью.
+ * @constructor
+ * @param context - контекст определяющий настоящий [UiKitType]
+ */
+class UiKitGuideOverlay(context: Context) : FrameLayout(context) {
+    /** Наблюдатель за жизненным циклом */
+    interface Listener {
+        /** Вызывается когда гайд закрылся */
+        fun onHide()
+    }
+
+    /** Позиция гайда относительно айтема */
+    enum class Position { ON_BOTTOM, ON_TOP }
+
+    /**
+     * Every child starts transparent and INVISIBLE; hide() fades them from fixed starting alphas.
+     */
+    private val mOverlayImage =
+        View(context)
+            .apply {
+                alpha = 0f
+                visibility = INVISIBLE
+                setBackgroundResource(2131102441)
+            }
+
+    private val mBlackImage =
+        ImageView(context)
+            .apply {
+                alpha = 0f
+                visibility = INVISIBLE
+            }
+
+    private val mImageContainer =
+        ImageView(context)
+            .apply {
+                alpha = 0f
+                visibility = INVISIBLE
+                setImageResource(2131232141)
+            }
+
+    private val mIconImage =
+        ImageView(context)
+            .apply {
+                alpha = 0f
+                visibility = INVISIBLE
+            }
+
+    private val mTitleText =
+        UiKitTextView(context, 2132019546)
+            .apply {
+                alpha = 0f
+                visibility = INVISIBLE
+                // textBlockMarginStart is a getter, so reading it here during property
+                // initialization works even though it is declared below.
+                setPadding(textBlockMarginStart, 0, 0, 0)
+                setTextColor(ContextCompat.getColor(context, R.color.gides_text_title_default))
+            }
+
+    private val mMessageText =
+        UiKitTextView(context, 2132018891)
+            .apply {
+                alpha = 0f
+                visibility = INVISIBLE
+                setPadding(textBlockMarginStart, 0, 0, 0)
+                setTextColor(ContextCompat.getColor(context, R.color.gides_text_message_default))
+            }
+
+    var listener: Listener? = null
+
+    /**
+     * These getters convert dp to px on every read rather than caching the value.
+     */
+    private val iconSize: Float
+        get() = ResourceUtils.dipToPx(context, 56f).toFloat()
+
+    private val textBlockMarginStart: Int
+        get() = ResourceUtils.dipToPx(context, 56f)
+
+    private val textBlockMarginIcon: Float
+        get() = ResourceUtils.dipToPx(context, 16f).toFloat()
+
+    private val marginBetweenText: Float
+        get() = ResourceUtils.dipToPx(context, 8f).toFloat()
+
+    private val marginBetweenIconAndTarget: Float
+        get() = ResourceUtils.dipToPx(context, 8f).toFloat()
+
+    init {
+        // A clickable, focusable overlay takes touches and focus itself, so they do not reach the
+        // views beneath it.
+        isClickable = true
+        isFocusable = true
+        isFocusableInTouchMode = true
+        addView(mOverlayImage, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addView(mBlackImage, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        addView(mImageContainer, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        addView(mIconImage, LayoutParams(iconSize.toInt(), iconSize.toInt()))
+
+        // The text block spans two columns and one gap on a two-column grid, and three columns and
+        // two gaps otherwise. For example, column 100 and gap 20 give 220 or 340.
+        val textBlockWidth =
+            if (GridHelper.getColumnsCount(1, context) == 2) { // FIXME оставить только два варианта сеток? Если да, то исправить эту заглушку
+                GridHelper.getColumnWidth(1, context) * 2 + GridHelper.getMarginBetweenColumns(
+                    1,
+                    context
+                )
+            } else {
+                GridHelper.getColumnWidth(1, context) * 3 + GridHelper.getMarginBetweenColumns(
+                    1,
+                    context
+                ) * 2
+            }
+        addView(mTitleText, LayoutParams(textBlockWidth, LayoutParams.WRAP_CONTENT))
+        addView(mMessageText, LayoutParams(textBlockWidth, LayoutParams.WRAP_CONTENT))
+        setOnTouchListener(null)
+    }
+
+    /**
+     * Метод скрывает гайд.
+     * @param alphaAnimationDuration - длительность анимации затухания в мс
+     * @param hideAnimationDuration - длительность анимации скрытия в мс
+     * @param withoutHideAnims - скрыть элементы гайда мгновенно
+     */
+    fun hide(hideAnimationDuration: Long, alphaAnimationDuration: Long, withoutHideAnims: Boolean) {
+        // onHide is fired only from the end of the overlay's own fade. This branch hides the
+        // children right away and does not start that fade.
+        if (withoutHideAnims) {
+            setVisibilityForAllViews(View.GONE)
+        } else {
+            animate()
+                .alpha(0f)
+                .setDuration(alphaAnimationDuration)
+                .setListener(object : AnimatorListenerAdapter() {
+                    override fun onAnimationEnd(animation: Animator) {
+                        listener?.onHide()
+                    }
+                })
+                .start()
+        }
+        // Each child is first reset to a fixed alpha so its fade starts from a visible state
+        // whatever its current alpha is. The backdrop starts at 0.8 and the rest start at 1.
+        with(mOverlayImage) {
+            alpha = 0.8f
+            animate().alpha(0f).setDuration(hideAnimationDuration).start()
+        }
+        with(mImageContainer) {
+            alpha = 1f
+            animate().alpha(0f).setDuration(hideAnimationDuration).start()
+        }
+        with(mBlackImage) {
+            alpha = 1f
+            animate().alpha(0f).setDuration(hideAnimationDuration).start()
+        }
+        with(mIconImage) {
+            alpha = 1f
+            animate().alpha(0f).setDuration(hideAnimationDuration).start()
+        }
+        with(mTitleText) {
+            alpha = 1f
+            animate().alpha(0f).setDuration(hideAnimationDuration).start()
+        }
+        with(mMessageText) {
+            alpha = 1f
+            animate().alpha(0f).setDuration(hideAnimationDuration).start()
+        }
+    }
+
+    private fun setVisibilityForAllViews(visibility: Int) {
+        mImageContainer.visibility = visibility
+        mOverlayImage.visibility = visibility
+        mIconImage.visibility = visibility
+        mTitleText.visibility = visibility
+        mMessageText.visibility = visibility
+        mBlackImage.visibility = visibility
+    }
+}

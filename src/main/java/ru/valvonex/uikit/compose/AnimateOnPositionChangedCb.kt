@@ -1,0 +1,58 @@
+package ru.valvonex.uikit.compose
+
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.lazy.LazyListState
+
+import ru.valvonex.utils.Tracer
+
+private suspend fun animateOnPositionChangedCb(
+    maxAnimDurationMs: Long,
+    beforeFocusRequested: (DpadFocusedPosition) -> Unit,
+    focusProvider: (DpadFocusedPosition) -> DpadFocusRequester,
+    afterFocusRequested: (DpadFocusedPosition) -> Unit,
+    lazyStateY: LazyListState,
+    itemOffsetProvider: (Int) -> Int,
+    offsetYPx: () -> Int,
+    velocityGetY: () -> Float,
+    velocityOutY: (Float) -> Unit,
+    lazyStateX: (Int) -> LazyListState?,
+    velocityGetX: () -> Float,
+    velocityOutX: (Float) -> Unit,
+    customScrollByX: (Int) -> Float,
+    animateX: Int,
+    animateY: Int,
+    durationMs: Long,
+    grid: DpadFocusedPosition.Grid,
+    mp: MutatePriority
+) = run {
+    val item = grid.y
+    val offset = grid.x
+    // Clamps to at least 200 ms. For example, 50 becomes 200, and 900 with a 600 ms cap becomes
+    // 600. coerceIn throws if maxAnimDurationMs is below 200.
+    val totalDuration = durationMs.coerceIn(200, maxAnimDurationMs)
+    // A failed focus request is only logged, so the scrolling below still runs.
+    try {
+        beforeFocusRequested(grid)
+        focusProvider(grid).requestFocus()
+        afterFocusRequested(grid)
+    } catch (e: Exception) {
+        Tracer.logCallStack("animateOnPositionChangedCb exception" + " ${e.message}")
+        e.printStackTrace()
+    }
+    if (animateY != 0) {
+        // -1 means the item has no own offset, so the default vertical offset is used
+        val childItem = itemOffsetProvider(item).takeIf { it != -1 } ?: offsetYPx()
+        lazyStateY.findAndScrollTo(
+            item, childItem, totalDuration.toInt(),
+            velocityGetY, velocityOutY, mp, 0f
+        )
+    }
+    if (animateX == 0) return@run
+    // There is no horizontal scroll when the row at this index has no list state.
+    val lazyStateXForItem = lazyStateX(item) ?: return@run
+    lazyStateXForItem.findAndScrollTo(
+        offset, 0, totalDuration.toInt(),
+        velocityGetX, velocityOutX, mp,
+        customScrollByX(item)
+    )
+}

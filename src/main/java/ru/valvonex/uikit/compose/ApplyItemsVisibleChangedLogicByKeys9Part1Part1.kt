@@ -1,0 +1,36 @@
+package ru.valvonex.uikit.compose
+
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.snapshotFlow
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.seconds
+
+@Composable
+internal fun LazyGridState.ApplyItemsVisibleChangedLogicByKeys(
+    debounceDurationSeconds: Duration = 2.seconds,
+    filter: (Any?) -> Boolean = { true },
+    eventDelegate: (keys: List<Any?>) -> Unit,
+) {
+    // Keyed on this grid state, so a new state cancels the collection. snapshotFlow re-reads
+    // layoutInfo whenever it changes, so scrolling yields a new key list.
+    LaunchedEffect(this, {
+        fireVisibilityChanges(
+            // Keys of the visible items accepted by the filter
+            snapshotFlow {
+                val layoutInfo = this@ApplyItemsVisibleChangedLogicByKeys.layoutInfo
+                // Grid cells are listed one by one, not per row. If none pass the filter, the
+                // result is an empty list.
+                layoutInfo.visibleItemsInfo
+                    .filter {
+                        val key = it.key
+                        filter(key)
+                    }
+                    .map { item -> item.key }
+            },
+            debounceDurationSeconds,
+            eventDelegate,
+        )
+    })
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.uikit.compose;
+
+/**
+ * This class is empty; nothing here can be called.
+ */
+public class ColumnOverlay {
+}

@@ -1,0 +1,96 @@
+package ru.valvonex.uikit.compose
+
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.NoInspectorInfo
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Calls onContinuousAction every actionIntervalMs once a press has been held for preStartDelayMs.
+ * With the defaults, the long press starts at 500 ms and the action fires at 800, 1100, 1400 ms
+ * and so on.
+ */
+fun Modifier.continuousLongPress(
+  isEnabled: Boolean,
+  preStartDelayMs: Long = 500L,
+  actionIntervalMs: Long = 300L,
+  onContinuousAction: ((pos: Offset, timesHit: Int) -> Unit)?,
+  onLongPressStart: ((pos: Offset) -> Unit)? = null,
+  onLongPressEnd: ((pos: Offset) -> Unit)? = null
+): Modifier = composed(inspectorInfo = NoInspectorInfo) {
+
+  // When disabled, the receiver is returned unchanged and no pointer input is installed.
+  if (!isEnabled) this else {
+    val state = remember { ContinuousLongPressState() }
+
+    val scope = rememberCoroutineScope()
+    var longPressJob: Job? = null
+
+    pointerInput(Unit) {
+      awaitPointerEventScope {
+        while (true) {
+          val event = awaitPointerEvent(pass = PointerEventPass.Main)
+
+          if (event.changes.any { it.pressed }) {
+            // A delayed start is launched only when no long press is already running.
+            if (!state.isLongPressing.value) {
+              longPressJob = scope.launch {
+                delay(preStartDelayMs)
+                // The position comes from the event that began the press, so later moves are not
+                // reported.
+                val change = event.changes.firstOrNull { it.pressed }
+                  ?: return@launch
+                state.isLongPressing.value = true
+                onLongPressStart?.invoke(change.position)
+                // If onLongPressStart clears the flag, no action runs.
+                if (!state.isLongPressing.value) {
+                  return@launch
+                }
+                delay(actionIntervalMs)
+                // Repeats the action until the press is released
+                while (true) {
+                  // timesHit counts from 1. pressDuration grows by one interval per hit and
+                  // excludes the pre-start delay.
+                  state.timesHit.intValue++
+                  state.pressDuration.longValue += actionIntervalMs
+
+                  onContinuousAction?.invoke(change.position, state.timesHit.intValue)
+
+                  if (!state.isLongPressing.value) {
+                    break
+                  }
+                  delay(actionIntervalMs)
+                }
+              }
+            }
+          }
+
+          waitForUpOrCancellation(pass = PointerEventPass.Main)?.let { change ->
+            if (state.isLongPressing.value) {
+              change.consume()
+              // The job is cancelled before the counters are reset.
+              longPressJob?.cancel()
+              onLongPressEnd?.invoke(change.position)
+
+              state.isLongPressing.value = false
+              state.pressDuration.longValue = 0L
+              state.timesHit.intValue = 0
+              return@let
+            }
+            // A release before the delay ends cancels the pending start, so a short tap triggers
+            // nothing.
+            longPressJob?.cancel()
+          }
+        }
+      }
+    }
+  }
+}

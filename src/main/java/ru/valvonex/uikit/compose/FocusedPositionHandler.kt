@@ -1,0 +1,12 @@
+package ru.valvonex.uikit.compose
+
+/**
+ * Function object that forwards each focused position to the controller.
+ */
+internal class FocusedPositionHandler(
+    private val controller: DpadFocusController,
+) : (DpadFocusedPosition) -> Unit {
+    override fun invoke(p1: DpadFocusedPosition) {
+        controller.setFocusedPosition(p1)
+    }
+}

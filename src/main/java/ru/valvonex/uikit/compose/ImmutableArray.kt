@@ -1,0 +1,31 @@
+package ru.valvonex.uikit.compose
+
+import androidx.compose.runtime.Immutable
+
+/**
+ * Promises Compose that instances never change, so equal ones can skip recomposition.
+ */
+@Immutable
+class ImmutableArray<T>(
+    private val array: Array<T>,
+) {
+    val size = array.size
+
+    val lastIndex = array.lastIndex
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as ImmutableArray<*>
+
+        // Equality compares elements in order, not array identity.
+        if (!array.contentEquals(other.array)) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return System.identityHashCode(array)
+    }
+}

@@ -1,0 +1,235 @@
+package ru.valvonex.uikit.compose
+
+import androidx.compose.foundation.lazy.LazyListItemInfo
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.grid.LazyGridItemInfo
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import java.time.LocalDateTime
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.seconds
+
+/**
+ * Логика подгрузки контента при скролле лейаута на [LazyListState]
+ *
+ * @param lazyState состояние [LazyListState]
+ * @param itemsCount количество элементов
+ * @param loadLastItemIndex индекс элемента, после которого нужно начать подгрузку новых данных (используется в [onScrolledToEnd])
+ * @param onScrolledToEnd колбек, вызываемый при достижении конца списка
+ */
+@Composable
+fun ApplyLoadNewDataLogic(
+    lazyState: LazyListState?,
+    itemsCount: Int,
+    loadLastItemIndex: Int,
+    onScrolledToEnd: (Int) -> Unit
+) {
+    // A zero or negative threshold turns loading off. Returning here also cancels a running
+    // effect, and a later positive value starts a new one.
+    if (loadLastItemIndex <= 0) return
+    // Only a new lazyState restarts the effect. itemsCount, loadLastItemIndex and the callback
+    // keep the values they had at launch.
+    LaunchedEffect(lazyState) {
+        lazyState.loadNewDataLogicEffect(itemsCount, loadLastItemIndex, onScrolledToEnd)
+    }
+}
+
+/**
+ * Логика подгрузки контента при скролле лейаута на [LazyGridState]
+ *
+ * @param lazyState состояние [LazyGridState]
+ * @param onPreScrolledToEnd колбек, вызываемый при достижении начала списка
+ * @param onScrolledToEnd колбек, вызываемый при достижении конца списка
+ */
+@Composable
+fun ApplyLoadNewDataLogic(
+    lazyState: LazyGridState?,
+    onPreScrolledToEnd: () -> Unit,
+    onScrolledToEnd: (Int) -> Unit
+) {
+    // A Unit key starts the effect once per entry into composition, so a later lazyState instance
+    // or callback is never picked up.
+    LaunchedEffect(Unit) {
+        lazyState.loadNewDataGridEffect(onPreScrolledToEnd, onScrolledToEnd)
+    }
+}
+
+@Composable
+fun LazyListState.ApplyItemsVisibleChangedLogic(
+    timeout: Duration = 2.seconds,
+    offsetFromStart: Int? = null,
+    offsetFromEnd: Int = 0,
+    onVisibleItemsFromStartChanged: (Int) -> Unit = {},
+    onVisibleItemsFromEndChanged: (Int) -> Unit = {},
+    onItemsVisibleChanged: (LazyListState, List<LazyListItemInfo>) -> Unit
+) {
+    // Callbacks and offsets keep their values from launch; only a new receiver restarts
+    // collection.
+    LaunchedEffect(this) {
+        itemsVisibleChangedEffect(timeout, onItemsVisibleChanged,
+            offsetFromStart, offsetFromEnd, onVisibleItemsFromStartChanged, onVisibleItemsFromEndChanged)
+    }
+}
+
+@Composable
+fun LazyGridState.ApplyItemsVisibleChangedLogic(
+    timeout: Duration = 2.seconds,
+    onVisibleItemsChanged: (Int) -> Unit = {},
+    onItemsVisibleChanged: (LazyGridState, List<LazyGridItemInfo>) -> Unit
+) {
+    LaunchedEffect(this) {
+        itemsVisibleChangedGridEffect(timeout, onItemsVisibleChanged, onVisibleItemsChanged)
+    }
+}
+
+/**
+ * Вычисление видимых элементов лейаута на [LazyGridState] и вызов колбека [onVisibleChanged] с массивом их данных при изменении видимости
+ * что позволяет использовать различные аналитические запросы с данными пачкой, а не поштучно
+ *
+ * @receiver состояние LazyGridState
+ * @param timeout время ожидания 2 сек
+ * @param onVisibleItemsChanged дополнительный колбек видимости элементов
+ * @param onVisibleChanged колбек-обработчик видимости списка кортежей с [SimpleSectionParams] и типом последней секции первого элемента в полученном списке
+ */
+@Composable
+fun LazyGridState.ApplyItemsVisibleChangedLogicByKeys(
+    timeout: Duration = 2.seconds,
+    onVisibleItemsChanged: (Int) -> Unit = {},
+    onVisibleChanged: (List<Pair<SimpleSectionParams, String?>>) -> Unit
+) {
+    LaunchedEffect(this) {
+        itemsVisibleChangedByKeysEffect(timeout, onVisibleItemsChanged, onVisibleChanged)
+    }
+}
+
+/***
+ * Логика вычисления видимых элементов лейаута на [LazyStaggeredGridState] и вызов колбека с их индексом
+ *
+ * @receiver состояние LazyStaggeredGridState
+ * @param key ключ для эффекта, нужен для того, чтобы при изменении лейаута лейаут при этом не терял свои параметры
+ * @param timeout время ожидания 2 сек
+ * @param onVisibleItemsChanged дополнительный колбек видимости элементов
+ * @param onVisibleChanged колбек видимости со списком индексов видимых элементов
+ */
+@Composable
+fun LazyStaggeredGridState.ApplyItemsVisibleChangedLogicKey(
+    key: Any?,
+    timeout: Duration = 2.seconds,
+    onVisibleItemsChanged: (Int) -> Unit = {},
+    onVisibleChanged: (List<IndexedValue<*>>) -> Unit
+) {
+    // Changing the key restarts collection, so the debounce and the last delivered list start
+    // over.
+    LaunchedEffect(this, key) {
+        itemsVisibleChangedKeyEffect(timeout, onVisibleChanged, onVisibleItemsChanged)
+    }
+}
+
+/**
+ * Логика вычисления видимых итемов лейаута на [LazyGridState] и вызов колбека с их индексами
+ *
+ * @receiver состояние [LazyGridState]
+ * @param key ключ класса, использующего логику
+ * @param timeout время ожидания 2 сек
+ * @param onVisibleChanged колбек видимости + timestamp + список индексов видимых элементов
+ */
+@Composable
+fun LazyGridState.ApplyItemsVisibleChangedLogicWithKey(
+    key: Any?,
+    timeout: Duration = 2.seconds,
+    onVisibleChanged: (LocalDateTime, List<IndexedValue<*>>) -> Unit
+) {
+    // The effect restarts only when the key changes. A new receiver state with the same key keeps
+    // collecting from the state captured at launch.
+    LaunchedEffect(key) {
+        itemsVisibleChangedWithKeyEffect(timeout, onVisibleChanged)
+    }
+}
+
+/**
+ * Эффект запуска подгрузки контента при скролле лейаута на [LazyGridState]
+ *
+ * @param lazyState состояние [LazyGridState]
+ * @param itemsPerRow количество колонок
+ * @param loadLastItemIndex индекс элемента, после которого нужно начать подгрузку новых данных (используется в [onScrolledToEnd])
+ * @param onPreScrolledToEnd колбек, вызываемый при достижении начала списка
+ * @param onScrolledToEnd колбек, вызываемый при достижении конца списка
+ */
+@Composable
+fun ApplyLoadNewDataWithColumnsLogic(
+    lazyState: LazyGridState?,
+    onPreScrolledToEnd: () -> Unit,
+    itemsPerRow: Int,
+    loadLastItemIndex: Int,
+    onScrolledToEnd: (Int) -> Unit
+) {
+    // Runs once per entry into composition, so itemsPerRow and loadLastItemIndex keep the values
+    // they had at launch.
+    LaunchedEffect(Unit) {
+        lazyState.loadNewDataWithColumnsEffect(itemsPerRow, loadLastItemIndex, onPreScrolledToEnd, onScrolledToEnd)
+    }
+}
+
+/**
+ * Логика вычисления видимых итемов в [androidx.compose.foundation.pager.HorizontalPager] и вызов колбека с их индексами
+ *
+ * @param currentVisibleItem текущий видимый элемент
+ * @param lazyState состояние PagerState
+ * @param visiblePagerItems [Map] с информацией об элементах
+ * @param timeout время ожидания 2 сек
+ * @param maxItemCount количество элементов в памяти
+ * @param initVisibleItemChanged колбек видимости + timestamp + список индексов видимых элементов
+ */
+@Composable
+fun ApplyPagerItemsVisibleChangedLogic(
+    visiblePagerItems: Map<Int, PagerItemInfo>,
+    currentVisibleItem: Int,
+    lazyState: PagerState,
+    timeout: Duration = 2.seconds,
+    maxItemCount: Int = 50,
+    initVisibleItemChanged: (Boolean, Long) -> Unit = { _, _ -> }
+) {
+    // The effect restarts when the info stored for the current item changes. If two items map to
+    // equal info, or both are missing and give null, switching between them does not restart the
+    // effect.
+    LaunchedEffect(visiblePagerItems[currentVisibleItem]) {
+        lazyState.pagerItemsVisibleChangedEffect(timeout, visiblePagerItems, currentVisibleItem, maxItemCount, initVisibleItemChanged)
+    }
+}
+
+private suspend fun <T> Flow<T>.fireVisibilityChanges(
+    timeout: Duration,
+    onVisibleChanged: (T) -> Unit
+) {
+    // The debounce passes a value only after it stays unchanged for the whole timeout, and
+    // distinctUntilChanged then drops a settled value equal to the last one delivered. With 2
+    // seconds, scrolling away from items [0, 1, 2] and back within 2 seconds delivers nothing new.
+    debounce(timeout)
+        .distinctUntilChanged()
+        .collect { onVisibleChanged(it) }
+}
+
+suspend fun Flow<List<IndexedValue<Any?>>>.fireVisibilityChanges(
+    timeout: Duration,
+    onVisibleChanged: (LocalDateTime, List<IndexedValue<Any?>>) -> Unit,
+    key: Int?
+) {
+    debounce(timeout)
+        .distinctUntilChanged()
+        .collect {
+            // The timestamp is taken when the debounced list is delivered, which is at least the
+            // timeout after the last visibility change.
+            if (key == null) {
+                onVisibleChanged(LocalDateTime.now(), it)
+            } else {
+                // При заданном ключе элементы без данных отбрасываются
+                onVisibleChanged(LocalDateTime.now(), it.filterNot { it.value == null })
+            }
+        }
+}

@@ -1,0 +1,11 @@
+package ru.valvonex.uikit.compose
+
+private object OnDpadEvent3 : Function0<Unit> {
+
+    /**
+     * Empty handler; invoking it has no effect and returns Unit.
+     */
+    override fun invoke() {
+        // do nothing
+    }
+}

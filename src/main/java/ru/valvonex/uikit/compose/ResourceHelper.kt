@@ -1,0 +1,73 @@
+package ru.valvonex.uikit.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import ru.valvonex.utils.StatusBarHelper
+
+/**
+ * No default value; reading this without a provider throws.
+ */
+val LocalScreenConfig = compositionLocalOf<ScreenConfig>{
+    error("No ScreenConfig provided")
+}
+
+/**
+ * Reads false when no provider is present.
+ */
+val LocalScreenActive = compositionLocalOf { false }
+
+@Composable
+fun dimenResource(resourceId: Int): Float {
+    // Read so that the value is recomputed on configuration changes
+    val configuration = LocalConfiguration.current
+    val context = LocalContext.current
+    val density = LocalDensity.current
+    // getDimension returns pixels; dividing by density gives dp. For example, 48 px at density 3
+    // gives 16.
+    return context.resources.getDimension(resourceId) / density.density
+}
+
+@Composable
+fun intResource(resourceId: Int): Int {
+    // Read so that the value is recomputed on configuration changes
+    val configuration = LocalConfiguration.current
+    val context = LocalContext.current
+    return context.resources.getInteger(resourceId)
+}
+
+@Composable
+fun screenWidthDp() = LocalConfiguration.current.screenWidthDp.toFloat()
+
+@Composable
+fun screenHeightDp() = LocalConfiguration.current.screenHeightDp.toFloat()
+
+@Composable
+fun isWideScreen(widthDp: Dp? = null): Boolean {
+    // Falls back to the current screen width when widthDp is null; 600 dp and above counts as
+    // wide.
+    return (widthDp ?: screenWidthDp().dp) >= 600.dp
+}
+
+
+@Composable
+fun popupPaddingStartEnd(): Float {
+    val gridConfig = GridConfig.LocalEven.current
+    // Below 880 dp the start is column 1, below 1160 dp it is column 2, otherwise column 3.
+    val column = when {
+        gridConfig.screenConfig.screenWidthDp < 880.dp -> 1
+        gridConfig.screenConfig.screenWidthDp < 1160.dp -> 2
+        else -> 3
+    }
+    return gridConfig.columnStartPositionDp(column).value
+}
+
+@Composable
+fun statusBarHeightDp() = with(LocalDensity.current) {
+    // Converts the saved pixel height to dp, so the result is only as current as the saved value.
+    StatusBarHelper.savedStatusBarHeightPx.toDp().value
+}

@@ -1,0 +1,6 @@
+package ru.valvonex.uikit.compose
+
+internal suspend fun DpadFocusController.setSelectedAtRow(
+    row: Int,
+) {
+}

@@ -1,0 +1,6 @@
+package ru.valvonex.uikit.compose
+
+enum class UiKitGridGravity {
+    START,
+    FILL,
+}

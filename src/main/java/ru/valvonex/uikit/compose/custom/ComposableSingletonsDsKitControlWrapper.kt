@@ -1,0 +1,10 @@
+package ru.valvonex.uikit.compose.custom
+
+import androidx.compose.runtime.Composable
+
+internal object ComposableSingletonsDsKitControlWrapper {
+    /**
+     * Empty slot: invoking it emits nothing into the composition.
+     */
+    val lambda1: @Composable () -> Unit = {  }
+}

@@ -1,0 +1,23 @@
+package ru.valvonex.uikit.compose.custom
+
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import ru.valvonex.uikit.compose.ImmutableArray
+
+/**
+ * Delays and durations are plain Ints. maxLines of Int.MAX_VALUE leaves lines unlimited, and
+ * finishAnimation is a State so later changes can be observed.
+ */
+data class WordsMatrixSettings(
+    val wordsMatrix: ImmutableArray<ImmutableArray<String>>,
+    val wordStyle: WordStyle? = null,
+    val finishAnimation: State<Boolean> = mutableStateOf(false),
+    val startWithVisibleState: Boolean = true,
+    val maxLines: Int = Int.MAX_VALUE,
+    val delayBetweenStates: Int = 2000,
+    val initialDelay: Int = 1000,
+    val appearDelay: Int = 300,
+    val disappearDelay: Int = 150,
+    val appearTime: Int = 2000,
+    val disappearTime: Int = 750,
+)

@@ -1,0 +1,36 @@
+package ru.valvonex.uikit.compose.ds
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import ru.valvonex.dskt.TouchState
+import ru.valvonex.dskt.generated.organism.DsTabsItem
+
+/**
+ * Предконфигурированный композабл заголовка.
+ *
+ * [invoke] вызывает [Caption] с сохраненными значениями.
+ */
+internal class CaptionComposable(
+    private val common: DsTabsItem.Narrow,
+    private val style: DsTabsItem.Style.BaseStyle,
+    private val variation: DsTabsItem.Variation.BaseVariation,
+    private val touchState: MutableState<TouchState>,
+    private val isEnabled: Boolean,
+    private val isSelected: Boolean,
+    private val captionText: String,
+) {
+    @Composable
+    operator fun invoke() {
+        // touchState is shared as a MutableState reference, while isEnabled, isSelected and
+        // captionText are fixed at construction; changing any of them requires a new instance.
+        Caption(
+            common = common,
+            style = style,
+            variation = variation,
+            touchState = touchState,
+            isEnabled = isEnabled,
+            isSelected = isSelected,
+            captionText = captionText,
+        )
+    }
+}

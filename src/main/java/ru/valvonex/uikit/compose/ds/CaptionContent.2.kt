@@ -1,0 +1,23 @@
+package ru.valvonex.uikit.compose.ds
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import ru.valvonex.dskt.TouchState
+import ru.valvonex.dskt.generated.organism.DsTabsItem
+
+/**
+ * Composable content that renders Caption with these values. touchState is the shared MutableState
+ * itself, not a copy of its value, so Caption reads whatever state it holds when invoked.
+ */
+internal class CaptionContent(
+    private val common: DsTabsItem.Narrow,
+    private val style: DsTabsItem.Style.BaseStyle,
+    private val variation: DsTabsItem.Variation.BaseVariation,
+    private val touchState: MutableState<TouchState>,
+    private val isEnabled: Boolean,
+    private val isSelected: Boolean,
+    private val captionText: String
+) : @Composable () -> Unit {
+    @Composable override fun invoke() =
+        Caption(common, style, variation, touchState, isEnabled, isSelected, captionText)
+}

@@ -1,0 +1,539 @@
+package ru.valvonex.uikit.compose.ds
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.unit.Dp
+
+import ru.valvonex.dskt.generated.organism.DsAccountPlank
+import ru.valvonex.dskt.generated.organism.DsBankCard
+import ru.valvonex.dskt.generated.organism.DsGraphicPlate
+import ru.valvonex.dskt.generated.organism.DsTextBadge
+import ru.valvonex.uikit.compose.ClickAnimation
+import ru.valvonex.uikit.compose.DpadFocusRequester
+import ru.valvonex.uikit.compose.animateTouchFocusColor
+import ru.valvonex.uikit.compose.combinedClickable
+import ru.valvonex.uikit.compose.conditional
+import ru.valvonex.uikit.compose.drawOutline
+import ru.valvonex.uikit.compose.gravityYToAlignment
+import ru.valvonex.uikit.compose.rememberFocusRequesterLambda
+import ru.valvonex.uikit.compose.rememberSoleaPainter
+import ru.valvonex.uikit.compose.rememberTouchAndFocusState
+import ru.valvonex.uikit.compose.screenWidthDp
+import ru.valvonex.uikit.utils.SoleaItem
+
+@Composable
+fun AccountIcon(
+    size: DsAccountPlank.Size.BaseSize,
+    item: SoleaItem?,
+) {
+    if (item != null) {
+        val painter = item.rememberSoleaPainter(1f)
+        Image(
+            painter = painter,
+            contentDescription = null,
+            modifier = Modifier
+                .padding(end = size.accountIconOffsetRight)
+                .width(size.accountIconWidth)
+                .height(size.accountIconHeight),
+        )
+    }
+}
+
+@Composable
+fun Avatar(
+    narrow: DsAccountPlank.Narrow,
+    size: DsAccountPlank.Size.BaseSize,
+    screenWidth: Dp,
+    profile: DsKitAvatarProfile?,
+    modifier: Modifier = Modifier,
+) {
+    // Drawn only when both a profile and size-specific avatar data exist; a size without avatar
+    // data shows no avatar even with a profile.
+    if (profile != null) {
+        val avatarSizeData = size.avatarSizeData
+        if (avatarSizeData != null) {
+            DsKitAvatar(
+                screenWidth = screenWidth,
+                params = DsKitAvatarParameters(
+                    profile = profile,
+                    settings = DsKitAvatarSettings(
+                        animated = true,
+                    )
+                ),
+                aTestTag = "",
+                modifier = modifier
+                    .padding(
+                        start = size.avatarOffsetLeft,
+                        end = narrow.avatarOffsetRight
+                    )
+                    .width(size.avatarWidth)
+                    .height(size.avatarHeight),
+                sizeData = avatarSizeData,
+            )
+        }
+    }
+}
+
+@Composable
+fun Badge(
+    narrow: DsAccountPlank.Narrow,
+    size: DsAccountPlank.Size.BaseSize,
+    style: DsTextBadge.Style.BaseStyle?,
+    text: String?,
+    modifier: Modifier = Modifier,
+) {
+    // A style with null or blank text shows nothing.
+    if (style != null && !text.isNullOrBlank()) {
+        DsKitTextBadge(
+            text = text,
+            sizeData = narrow.badgeSizeData,
+            styleData = style,
+            aTestTag = "",
+            modifier = modifier
+                .padding(end = size.badgeOffsetRight)
+                .height(narrow.badgeHeight),
+        )
+    }
+}
+
+@Composable
+fun BankCard(
+    narrow: DsAccountPlank.Narrow,
+    size: DsAccountPlank.Size.BaseSize,
+    bank: DsBankCard.Bank.BaseBank?,
+    number: String?,
+    modifier: Modifier = Modifier,
+) {
+    // Only the bank is required; a null number is passed through.
+    if (bank != null) {
+        DsKitBankCardNew(
+            bank = bank,
+            variantData = narrow.bankCardVariantData,
+            aTestTag = "",
+            modifier = modifier
+                .padding(
+                    start = size.padLeft,
+                    end = narrow.bankCardOffsetRight,
+                )
+                .width(narrow.bankCardWidth)
+                .height(narrow.bankCardHeight),
+            number = number,
+        )
+    }
+}
+
+/**
+ * Draws one account row; each optional part appears only when its inputs are set, so any mix of
+ * avatar, plate, card, text, switcher, icons and badge can be shown.
+ */
+@Composable
+fun DsKitAccountPlank(
+    size: DsAccountPlank.Size.BaseSize,
+    style: DsAccountPlank.Style.BaseStyle,
+    aTestTag: String,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    focusable: Boolean = true,
+    selected: Boolean = false,
+    //Avatar
+    avatarProfile: DsKitAvatarProfile? = null,
+    //Plate
+    plateComposition: DsGraphicPlate.Composition.BaseComposition? = null,
+    plateSize: DsGraphicPlate.Size.BaseSize? = null,
+    plateStyle: DsGraphicPlate.Style.BaseStyle? = null,
+    plateItem: SoleaItem? = null,
+    //Card
+    bank: DsBankCard.Bank.BaseBank? = null,
+    bankNumber: String? = null,
+    //Title
+    titleIcon: SoleaItem? = null,
+    title: String? = null,
+    titleBadgeStyle: DsTextBadge.Style.BaseStyle? = null,
+    titleBadgeText: String? = null,
+    //Extra
+    extra: String? = null,
+    //Switcher
+    switcherState: MutableState<Boolean>? = null,
+    //Account icon
+    icon: SoleaItem? = null,
+    //Right
+    rightIcon: SoleaItem? = null,
+    //Badge
+    badgeStyle: DsTextBadge.Style.BaseStyle? = null,
+    badgeText: String? = null,
+    index: Int = 0,
+    focusRequester: (() -> DpadFocusRequester) = rememberFocusRequesterLambda(),
+    onClick: () -> Unit = {},
+    onLongClick: (() -> Unit)? = null,
+    onKeyEvent: (key: Key) -> Unit = {},
+    screenWidth: Dp = screenWidthDp(),
+) {
+    // The lambda is called on every recomposition and the tag is written onto whatever requester
+    // it returns, so a new requester gets the tag too.
+    val focusRequesterValue = focusRequester()
+    focusRequesterValue.aTestTag = aTestTag
+    // Touch state is built from the lambda, not from the resolved requester, and is shared below
+    // by the colours, scale, title, extra text and switcher.
+    val touchState = rememberTouchAndFocusState(focusRequester)
+    // Screen width picks the variant that supplies colours, timings, offsets and gravities for all
+    // children.
+    val narrow = DsAccountPlank.byWidth(screenWidth)
+    val fillColor = animateTouchFocusColor(
+        state = touchState,
+        label = "fillColor",
+        transitionSpecByState = narrow.transitionDurationByState,
+        byState = style.fillColorByState,
+    )
+    val outlineColor = animateTouchFocusColor(
+        state = touchState,
+        label = "outlineColor",
+        transitionSpecByState = narrow.transitionDurationByState,
+        byState = narrow.outlineColorByState,
+    )
+    Box(
+        modifier = modifier
+            .combinedClickable(
+                focusRequesterValue = focusRequesterValue,
+                onClick = onClick,
+                onLongClick = onLongClick,
+                onKeyEvent = remember(index, onKeyEvent) { onKeyEventSelectableLambda(index, onKeyEvent) },
+                onTouchStateChangeListener = touchState,
+                enabled = enabled,
+                focusable = focusable,
+                scaleTransitionSpec = ClickAnimation.scaleByTouchState<DpadTouchEvent>(
+                    targetTouch = touchState,
+                    durationByState = narrow.transitionDurationByState,
+                    scaleXByTouchState = size.scaleRatioByState,
+                )
+            )
+            .drawBehind(remember(fillColor, narrow) { accountPlankDrawBackgroundLambda(fillColor, narrow) })
+            .conditional(
+                condition = enabled,
+                ifTrue = remember(narrow) { enabledModifierLambda(narrow) },
+                ifFalse = remember(narrow) { disabledModifierLambda(narrow) },
+            )
+            .drawOutline(
+                color = outlineColor,
+                offset = narrow.outlineOffset,
+                rounding = narrow.outlineRounding,
+                thickness = narrow.outlineThickness,
+                visible = selected,
+            ),
+        contentAlignment = Alignment.TopStart,
+    ) {
+        // Child order here is the left-to-right order on screen. A helper with missing inputs
+        // emits nothing, and its padding lives inside it, so absent parts leave no gap.
+        Row(
+            modifier = Modifier.padding(
+                top = size.padTop,
+                bottom = size.padBottom,
+            ),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top,
+        ) {
+            Avatar(
+                narrow = narrow,
+                size = size,
+                screenWidth = screenWidth,
+                profile = avatarProfile,
+                modifier = Modifier
+                    .align(gravityYToAlignment(narrow.avatarGravityY))
+            )
+            GraphicPlate(
+                narrow = narrow,
+                size = size,
+                composition = plateComposition,
+                plateSize = plateSize,
+                plateStyle = plateStyle,
+                item = plateItem,
+                modifier = Modifier
+                    .align(gravityYToAlignment(narrow.graphicPlateGravityY))
+            )
+            BankCard(
+                narrow = narrow,
+                size = size,
+                bank = bank,
+                number = bankNumber,
+                modifier = Modifier
+                    .align(gravityYToAlignment(narrow.bankCardGravityY))
+            )
+            // weight(1f) gives the text block all leftover width, which pushes switcher, icons and
+            // badge to the right edge.
+            Column(
+                modifier = Modifier
+                    .align(gravityYToAlignment(narrow.textBlockGravityY))
+                    .height(IntrinsicSize.Min)
+                    .weight(1f),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start,
+            ) {
+                // Takes the column height left over after the extra line.
+                Row(
+                    modifier = Modifier
+                        .weight(1f),
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.Top,
+                ) {
+                    StatusIcon(
+                        narrow = narrow,
+                        item = titleIcon,
+                        modifier = Modifier
+                            .align(gravityYToAlignment(narrow.titleGravityY))
+                    )
+                    Title(
+                        narrow = narrow,
+                        state = touchState,
+                        title = title,
+                        modifier = Modifier
+                            .align(gravityYToAlignment(narrow.titleGravityY))
+                    )
+                    TitleBadge(
+                        narrow = narrow,
+                        style = titleBadgeStyle,
+                        text = titleBadgeText,
+                        modifier = Modifier
+                            .align(gravityYToAlignment(narrow.titleBadgeGravityY))
+                    )
+                }
+                Extra(
+                    narrow = narrow,
+                    size = size,
+                    state = touchState,
+                    text = extra,
+                )
+            }
+            Switcher(
+                narrow = narrow,
+                size = size,
+                touchState = touchState,
+                switcherState = switcherState,
+                modifier = Modifier
+                    .align(gravityYToAlignment(narrow.switcherGravityY)),
+            )
+            // The wrapper Row is skipped when both icons are null so its side padding is not left
+            // as empty space.
+            if (icon != null || rightIcon != null) {
+                Row(
+                    modifier = Modifier
+                        .align(gravityYToAlignment(narrow.iconsContainerGravityY))
+                        .padding(
+                            start = narrow.iconsContainerOffsetLeft,
+                            end = size.iconsContainerOffsetRight,
+                        ),
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.Top,
+                ) {
+                    AccountIcon(
+                        size = size,
+                        item = icon,
+                    )
+                    NavigationIcon(
+                        narrow = narrow,
+                        item = rightIcon,
+                    )
+                }
+            }
+            Badge(
+                narrow = narrow,
+                size = size,
+                style = badgeStyle,
+                text = badgeText,
+                modifier = Modifier
+                    .align(gravityYToAlignment(narrow.badgeGravityY))
+            )
+        }
+    }
+}
+
+@Composable
+fun Extra(
+    narrow: DsAccountPlank.Narrow,
+    size: DsAccountPlank.Size.BaseSize,
+    state: MutableState<Boolean>,
+    text: String?,
+) {
+    // The colour animation is created only while text is present, so it starts fresh each time
+    // text appears.
+    if (!text.isNullOrBlank()) {
+        val color = animateTouchFocusColor(
+            state = state,
+            label = "extraColor",
+            transitionSpecByState = narrow.transitionDurationByState,
+            byState = narrow.extraTextColorByState
+        )
+        // Height is fixed by the variant while the line limit comes from the size, so both should
+        // be changed together.
+        DsKitTextView(
+            typo = narrow.extraTypo,
+            textColor = color.value,
+            aTestTag = "",
+            modifier = Modifier
+                .padding(
+                    top = narrow.extraOffsetTop,
+                )
+                .height(narrow.extraHeight),
+            text = text,
+            maxLines = size.extraLineCountMax,
+        )
+    }
+}
+
+@Composable
+fun GraphicPlate(
+    narrow: DsAccountPlank.Narrow,
+    size: DsAccountPlank.Size.BaseSize,
+    composition: DsGraphicPlate.Composition.BaseComposition?,
+    plateSize: DsGraphicPlate.Size.BaseSize?,
+    plateStyle: DsGraphicPlate.Style.BaseStyle?,
+    item: SoleaItem?,
+    modifier: Modifier = Modifier,
+) {
+    // All three plate settings are required; a null item still draws the plate.
+    if (composition != null && plateSize != null && plateStyle != null) {
+        DsKitGraphicPlate(
+            composition = composition,
+            size = plateSize,
+            plateStyle = plateStyle,
+            aTestTag = "",
+            modifier = modifier
+                .padding(
+                    start = size.graphicPlateOffsetLeft,
+                    end = narrow.graphicPlateOffsetRight,
+                )
+                .width(size.graphicPlateWidth)
+                .height(size.graphicPlateHeight),
+            item = item,
+        )
+    }
+}
+
+@Composable
+fun NavigationIcon(
+    narrow: DsAccountPlank.Narrow,
+    item: SoleaItem?,
+) {
+    if (item != null) {
+        // Only this icon is tinted with the variant colour; the account and status icons keep
+        // their own colours.
+        val painter = item.withColor(narrow.navigationIconColorKey).rememberSoleaPainter(1f)
+        Image(
+            painter = painter,
+            contentDescription = null,
+            modifier = Modifier
+                .width(narrow.navigationIconWidth)
+                .height(narrow.navigationIconHeight),
+        )
+    }
+}
+
+@Composable
+fun StatusIcon(
+    narrow: DsAccountPlank.Narrow,
+    item: SoleaItem?,
+    modifier: Modifier = Modifier,
+) {
+    if (item != null) {
+        val painter = item.rememberSoleaPainter(1f)
+        Image(
+            painter = painter,
+            contentDescription = null,
+            modifier = modifier
+                .padding(end = narrow.statusIconOffsetRight)
+                .width(narrow.statusIconWidth)
+                .height(narrow.statusIconHeight),
+        )
+    }
+}
+
+@Composable
+fun Switcher(
+    narrow: DsAccountPlank.Narrow,
+    size: DsAccountPlank.Size.BaseSize,
+    touchState: MutableState<Boolean>,
+    switcherState: MutableState<Boolean>?,
+    modifier: Modifier = Modifier,
+) {
+    if (switcherState != null) {
+        // Reuses the plank touch state as the switcher focus state, so the switcher follows the
+        // row's focus rather than its own.
+        DsKitSwitcher(
+            state = switcherState,
+            focused = touchState,
+            aTestTag = "",
+            modifier = modifier
+                .padding(
+                    end = size.padRight,
+                )
+                .width(narrow.switcherWidth)
+                .height(narrow.switcherHeight)
+                .offset(y = narrow.switcherShiftY)
+            ,
+            sizeData = narrow.switcherSizeData,
+            styleData = narrow.switcherStyleData,
+        )
+    }
+}
+
+@Composable
+fun Title(
+    narrow: DsAccountPlank.Narrow,
+    state: MutableState<Boolean>,
+    title: String?,
+    modifier: Modifier = Modifier,
+) {
+    // Null or blank title shows nothing and drops its colour animation.
+    if (!title.isNullOrBlank()) {
+        val color = animateTouchFocusColor(
+            state = state,
+            label = "titleColor",
+            transitionSpecByState = narrow.transitionDurationByState,
+            byState = narrow.titleTextColorByState
+        )
+        DsKitTextView(
+            typo = narrow.titleTypo,
+            textColor = color.value,
+            aTestTag = "",
+            modifier = modifier
+                .height(narrow.titleHeight),
+            text = title,
+            maxLines = narrow.titleLineCount,
+        )
+    }
+}
+
+@Composable
+fun TitleBadge(
+    narrow: DsAccountPlank.Narrow,
+    style: DsTextBadge.Style.BaseStyle?,
+    text: String?,
+    modifier: Modifier = Modifier,
+) {
+    // A style with null or blank text shows nothing.
+    if (style != null && !text.isNullOrBlank()) {
+        DsKitTextBadge(
+            text = text,
+            sizeData = narrow.titleBadgeSizeData,
+            styleData = style,
+            aTestTag = "",
+            modifier = modifier
+                .padding(
+                    start = narrow.titleBadgeOffsetLeft,
+                )
+                .height(narrow.titleBadgeHeight),
+        )
+    }
+}

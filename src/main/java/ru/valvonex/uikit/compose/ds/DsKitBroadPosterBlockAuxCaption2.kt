@@ -1,0 +1,35 @@
+package ru.valvonex.uikit.compose.ds
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.semantics
+import ru.valvonex.dskt.generated.atom.DsTypo
+
+@Composable
+public fun AuxCaption(
+  typo: DsTypo,
+  color: State<Color>,
+  auxCaption: String,
+  hasAuxCaption: Boolean,
+  singleLine: Boolean,
+  modifier: Modifier = Modifier,
+): Unit {
+  // When hasAuxCaption is false, nothing is composed, whatever auxCaption holds.
+  if (hasAuxCaption) {
+    // Without singleLine, Int.MAX_VALUE effectively leaves the line count unbounded.
+    TextAtom(
+    typo,
+    auxCaption,
+    modifier.then(
+      Modifier.testTag(tag = DS_KIT_KEY_AUX_CAPTION_TEXT).semantics(mergeDescendants = false, properties =
+        DsKitBroadPosterBlockAuxCaption1)
+    ),
+    maxLines = if(singleLine) 1 else Int.MAX_VALUE,
+    linkEnabled = false,
+    color = color
+    )
+  }
+}

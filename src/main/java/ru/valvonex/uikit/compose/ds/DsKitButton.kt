@@ -1,0 +1,451 @@
+package ru.valvonex.uikit.compose.ds
+
+import android.content.Context
+import android.view.View
+import androidx.annotation.ColorInt
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import ru.valvonex.dskt.generated.atom.DsTypo
+import ru.valvonex.dskt.generated.organism.DsBulb
+import ru.valvonex.dskt.generated.organism.DsButton
+import ru.valvonex.dskt.generated.organism.DsLoader
+import ru.valvonex.uikit.UiKitButton
+import ru.valvonex.uikit.compose.ClickAnimation
+import ru.valvonex.uikit.compose.DpadFocusRequester
+import ru.valvonex.uikit.compose.animateTouchFocusColor
+import ru.valvonex.uikit.compose.combinedClickable
+import ru.valvonex.uikit.compose.conditional
+import ru.valvonex.uikit.compose.gravityToAlignment
+import ru.valvonex.uikit.compose.gravityXToAlignment
+import ru.valvonex.uikit.compose.rememberFocusRequesterLambda
+import ru.valvonex.uikit.compose.rememberSoleaPainter
+import ru.valvonex.uikit.compose.rememberTouchAndFocusState
+import ru.valvonex.uikit.compose.screenWidthDp
+import ru.valvonex.uikit.compose.springIfSupported
+import ru.valvonex.uikit.rating.UiKitRatingState
+import ru.valvonex.uikit.utils.SoleaItem
+
+@Suppress("FunctionName")
+@Composable
+fun DsKitButton(
+    iconResId: Int,
+    @ColorInt iconTint: Int?,
+    title: String,
+    modifier: Modifier = Modifier,
+    testTag: String? = null,
+    accessibilityText: String? = null,
+    onClick: ((View) -> Unit)? = null,
+    align: UiKitButton.TextAlign? = null,
+    listener: (UiKitButton) -> Unit = {}
+) {
+    Box(modifier.testTag(title)) {
+        // The Box is tagged with title, while testTag goes only to the View's tag inside the
+        // factory.
+        val factory = remember(iconResId, iconTint, testTag, accessibilityText, align, onClick) {
+            { context: Context ->
+                UiKitButton(context).apply {
+                    // Icon, tint, tag, description, alignment and click listener are applied only
+                    // here, when the view is created. The update step only forwards the view to
+                    // listener.
+                    setIcon(iconResId)
+                    if (iconTint != null) setIconColor(iconTint)
+                    tag = testTag
+                    contentDescription = accessibilityText
+                    if (align != null) setTextAlign(align)
+                    // Without onClick no click listener is installed at all, not even an empty
+                    // one.
+                    if (onClick != null) setOnClickListener { onClick(it) }
+                }
+            }
+        }
+        // Remembered per listener so the same update lambda is passed while listener is unchanged.
+        val update = remember(listener) {
+            { view: UiKitButton -> listener(view) }
+        }
+        AndroidView(factory, modifier, update)
+    }
+}
+
+@Composable
+fun DsKitButton(
+    onClick: () -> Unit,
+    aTestTag: String,
+    modifier: Modifier = Modifier,
+    text: AnnotatedString? = null,
+    secondaryText: String? = null,
+    icon: SoleaItem? = null,
+    hasBulb: Boolean = false,
+    badgeValue: String? = null,
+    showStroke: Boolean = true,
+    rating: UiKitRatingState? = null,
+    iconMode: DsButton.IconMode.BaseIconMode = DsButton.IconMode.NoIcon,
+    size: DsButton.Size.BaseSize = DsButton.Size.Shinnok,
+    style: DsButton.Style.BaseStyle = DsButton.Style.Makoto,
+    align: DsButton.TextAlign.BaseTextAlign = DsButton.TextAlign.Left,
+    badgeTypoOverride: DsTypo? = null,
+    primaryTextTypoOverride: DsTypo? = null,
+    focusRequester: () -> DpadFocusRequester = rememberFocusRequesterLambda(null, false),
+    // состояния
+    selected: MutableState<Any?> = rememberTouchAndFocusState(focusRequester),
+    isLongClickEnabled: Boolean = false,
+    isLoading: Boolean = true,
+    enabled: Boolean = true,
+    isClickAnimEnabled: Boolean = true,
+    mixiesSize: Boolean = true,
+    onLongClick: ((Boolean) -> Unit)? = null,
+    onHover: ((Boolean) -> Unit)? = null,
+    isRatingMode: Boolean = false,
+    isUgc: Boolean = false
+) {
+    // wide screens (600dp and more) use the wide set of values
+    val differenciator: DsButton.Narrow = if (screenWidthDp() >= 600.dp) DsButton.wide else DsButton.narrow
+
+    // Kept as one remembered lambda per width class so both color animations get the same selector
+    // across recompositions.
+    val durationSelector = remember(differenciator) {
+        { state: Any? -> differenciator.transitionDurationByState(state) }
+    }
+
+    val fillColor = animateTouchFocusColor(
+        selected,
+        "fillColor",
+        durationSelector,
+        remember(style, showStroke) {
+            { state: Any? -> style.fillColorByState(showStroke, state) }
+        }
+    )
+    val strokeColor = animateTouchFocusColor(
+        selected,
+        "strokeColor",
+        durationSelector,
+        remember(showStroke, style) {
+            { state: Any? -> style.strokeColorByState(showStroke, state) }
+        }
+    )
+
+    // The requester lambda is invoked on every recomposition and its aTestTag is reassigned each
+    // time.
+    val currentFocusRequester = focusRequester()
+    currentFocusRequester.aTestTag = aTestTag
+
+    // A press shrinks the button to 98% in rating mode and to 94% otherwise.
+    val clickScale = if (isRatingMode) 0.98f else 0.94f
+    // Scale feedback exists only while isLoading is true. If isLoading is true and enabled is
+    // false, only the click animation plays. If isLoading is false, no scale spec is passed.
+    val scaleSpec = if (isLoading && !enabled) {
+        ClickAnimation.scaleByTouchState(
+            null,
+            selected,
+            durationSelector,
+            ClickAnimation.animateClickOnly(),
+            clickScale,
+            null
+        )
+    } else if (isLoading) {
+        ClickAnimation.scaleByTouchState(null, selected, durationSelector, null, clickScale, null)
+    } else {
+        null
+    }
+
+    // Order matters here. Clipping comes before the fill so the fill follows the rounded corners.
+    // Padding comes last so fill and border cover the full height while content is inset.
+    val baseModifier = modifier
+        .combinedClickable(
+            onClick,
+            null,
+            currentFocusRequester,
+            isLongClickEnabled,
+            showStroke,
+            mixiesSize,
+            false,
+            enabled,
+            false,
+            onLongClick,
+            null,
+            onHover,
+            selected,
+            false,
+            scaleSpec
+        )
+        .height(size.height)
+        .clip(RoundedCornerShape(size.rounding))
+        .graphicsLayer(
+            remember<GraphicsLayerScope.() -> Unit>(showStroke, style) {
+                { alpha = if (showStroke) 1f else style.disabledOpacity }
+            }
+        )
+        .drawBehind(
+            remember<DrawScope.() -> Unit>(fillColor, style, showStroke, selected) {
+                { drawRect(fillColor.value, alpha = style.fillOpacityByState(showStroke, selected.value)) }
+            }
+        )
+        .conditional(
+            size.strokeSize > 0.dp,
+            remember<Modifier.() -> Modifier>(size, strokeColor) {
+                { border(size.strokeSize, strokeColor.value, RoundedCornerShape(size.rounding)) }
+            },
+            null
+        )
+        .padding(
+            start = size.padXInner,
+            top = size.padTopInner,
+            end = size.padXInner,
+            bottom = size.padBottomInner,
+        )
+    Box(
+        modifier = baseModifier,
+        contentAlignment = Alignment.Center
+    ) {
+        Column(
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            Row(
+                modifier = Modifier.align(gravityXToAlignment(align.textAlignX)),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                // The icon is drawn only when it is set, is not NOTHING, and the mode allows an
+                // icon.
+                icon?.also { item ->
+                    if (item != SoleaItem.NOTHING && iconMode.hasIcon) {
+                        // UGC icons keep their own colors. Other icons are recolored by the
+                        // current state.
+                        val iconItem = if (isUgc) item else item.withColor(
+                            style.iconColorKeyByState(showStroke, selected.value)
+                        )
+                        // IconWithBulb applies the same canHaveIconBulb check again, so either
+                        // check alone hides the bulb.
+                        val bulbEnabled = hasBulb && iconMode.canHaveIconBulb
+                        IconWithBulb(
+                            icon = iconItem,
+                            hasBulb = bulbEnabled,
+                            iconOpacity = style.iconOpacityByState(selected.value),
+                            size = size,
+                            iconMode = iconMode,
+                            differenciator = differenciator,
+                            bulbStyle = style.iconBulbStyleDataByState(selected.value) ?: DsBulb.Style.Dwafa,
+                            iconTintColor = style.primaryTextColorByState(showStroke, selected.value),
+                            modifier = Modifier
+                                .padding(
+                                    end = size.iconOffsetRightWhenHasPrimaryText
+                                        .takeIf { text != null && iconMode.hasPrimaryText } ?: 0.dp
+                                )
+                                .offset(y = if (!secondaryText.isNullOrEmpty()) size.iconShiftTop else 0.dp)
+                        )
+                    }
+
+                }
+                // The loader does not depend on icon or text. Missing size and style data fall
+                // back to Vave and Ceas.
+                if (iconMode.hasLoader) {
+                    DsKitLoader(
+                        mode = differenciator.loaderModeData,
+                        size = size.loaderSizeData ?: DsLoader.Size.Vave,
+                        style = style.loaderStyleDataByState(selected.value) ?: DsLoader.Style.Ceas,
+                        aTestTag = "${aTestTag}_Loader",
+                        modifier = Modifier
+                            .padding(
+                                end = size.loaderOffsetRightWhenHasPrimaryText
+                                    .takeIf { text != null && iconMode.hasPrimaryText } ?: 0.dp
+                            )
+                            .offset(y = size.loaderShiftY),
+                    )
+                }
+                text?.also {
+                    if (iconMode.hasPrimaryText) {
+                        val textModifier = if (isClickAnimEnabled) {
+                            // Resizes of the text are animated only when click animation is
+                            // enabled.
+                            Modifier.animateContentSize(springIfSupported(0.5f, 400f))
+                        } else {
+                            Modifier
+                        }
+                        // line-through spans get the striked text color
+                        val strikedText = remember(it) {
+                            val strikedColor = style.strikedTextColorByState(showStroke, selected.value)
+                            val builder = AnnotatedString.Builder()
+                            builder.append(it.text)
+                            for (range in it.spanStyles) {
+                                val decoration = range.item.textDecoration
+                                if (decoration != null && decoration.contains(TextDecoration.LineThrough)) {
+                                    builder.addStyle(range.item.copy(color = strikedColor), range.start, range.end)
+                                }
+                            }
+                            builder.toAnnotatedString()
+                        }
+                        DsKitTextView(
+                            typo = primaryTextTypoOverride ?: size.primaryTextTypo ?: DsTypo.amphiris,
+                            color = style.primaryTextColorByState(showStroke, selected.value),
+                            text = strikedText,
+                            aTestTag = if (aTestTag.isNotEmpty()) "${aTestTag}Text" else "",
+                            modifier = textModifier,
+                            maxLines = differenciator.primaryTextLineCount,
+                            fixLineHeight = true,
+                        )
+                    }
+                }
+                // A badge needs both a value and a mode that allows badges.
+                badgeValue?.also {
+                    if (iconMode.canHaveBadge) {
+                        Badge(
+                            it,
+                            showStroke,
+                            size,
+                            differenciator,
+                            badgeFillColor = style.badgeFillColorByState(
+                                showStroke,
+                                selected.value
+                            ),
+                            typoOverride = badgeTypoOverride,
+                        )
+                    }
+                }
+            }
+            // Blank secondary text is dropped. The icon offset above checks only for null or
+            // empty, so whitespace-only text still shifts the icon.
+            secondaryText?.takeIf {
+                it.isNotBlank()
+            }?.also {
+                if (size.hasSecondaryText) {
+                    val alignModifier = Modifier.align(gravityXToAlignment(align.textAlignX))
+                    DsKitTextView(
+                        typo = size.secondaryTextTypo ?: DsTypo.marynae,
+                        color = style.secondaryTextColorByState(showStroke, selected.value),
+                        aTestTag = "",
+                        modifier = if (align.iconShiftsSecondaryText && icon != null && iconMode.hasIcon) {
+                            alignModifier.padding(start = size.iconSpaceX)
+                        } else {
+                            alignModifier
+                        },
+                        text = it,
+                        maxLines = differenciator.secondaryTextLineCount,
+                        fixLineHeight = true,
+                    )
+                }
+            }
+        }
+        // Placed in the outer Box after the Column, so it is drawn over the content and aligned to
+        // the padded button area. X offset is negated so a positive outer offset moves it toward
+        // the start.
+        if (hasBulb && iconMode.canHaveGlobalBulb) {
+            DsKitBulb(
+                "",
+                Modifier
+                    .align(gravityToAlignment(differenciator.globalBulbGravityX, differenciator.globalBulbGravityY))
+                    .offset(-size.globalBulbOffsetXOuter, size.globalBulbOffsetYOuter),
+                true,
+                style = style.globalBulbStyleDataByState(selected.value) ?: DsBulb.Style.Dwafa
+            )
+        }
+    }
+}
+
+/**
+ * selectedState receives showStroke from the caller and picks the enabled or disabled text color.
+ */
+@Composable
+fun Badge(
+    it: String,
+    selectedState: Boolean,
+    size: DsButton.Size.BaseSize,
+    differenciator: DsButton.Narrow,
+    badgeFillColor: Color,
+    typoOverride: DsTypo?
+) {
+    // The first padding sets the gap before the badge outside its background. The second padding
+    // sets the insets inside the background.
+    DsKitTextView(
+        typo = typoOverride ?: size.badgeValueTypo ?: DsTypo.marynae,
+        color = when {
+            selectedState -> differenciator.enabledBadgeValueTextColor
+            else -> differenciator.disabledBadgeValueTextColor
+        },
+        aTestTag = "",
+        modifier = Modifier
+            .padding(start = differenciator.badgeOffsetLeft)
+            .background(badgeFillColor, RoundedCornerShape(differenciator.badgeRounding))
+            .padding(
+                start = size.badgeValueOffsetLeft,
+                top = differenciator.badgeValueOffsetTop,
+                end = size.badgeValueOffsetRight,
+                bottom = differenciator.badgeValueOffsetBottom
+            ),
+        text = it,
+        maxLines = 1,
+    )
+}
+
+@Composable
+fun IconWithBulb(
+    icon: SoleaItem,
+    hasBulb: Boolean,
+    iconOpacity: Float,
+    size: DsButton.Size.BaseSize,
+    iconMode: DsButton.IconMode.BaseIconMode,
+    differenciator: DsButton.Narrow,
+    bulbStyle: DsBulb.Style.BaseStyle,
+    iconTintColor: Color,
+    modifier: Modifier = Modifier,
+) {
+    // In inspection mode a thin border in the tint color marks the icon bounds.
+    val isInspectionMode = LocalInspectionMode.current
+    Box(modifier) {
+        Image(
+            painter = rememberSoleaPainter(icon, 1f),
+            contentDescription = icon.toString(),
+            modifier = Modifier
+                .size(size.iconSize)
+                .then(if (isInspectionMode) Modifier.border(
+                    1.dp,
+                    iconTintColor,
+                    RoundedCornerShape(2.dp)
+                ) else Modifier)
+                .alpha(iconOpacity)
+        )
+        // Repeats the caller's check so direct callers cannot show a bulb for a mode that does not
+        // allow one.
+        if (hasBulb && iconMode.canHaveIconBulb) {
+            DsKitBulb(
+                "",
+                Modifier
+                    .align(gravityToAlignment(differenciator.iconBulbGravityX, differenciator.iconBulbGravityY))
+                    .offset(
+                        x = -size.iconBulbOffsetX,
+                        y = size.iconBulbOffsetY,
+                    ),
+                true,
+                size.iconBulbSizeData ?: DsBulb.Size.Mukos,
+                bulbStyle,
+            )
+        }
+    }
+}

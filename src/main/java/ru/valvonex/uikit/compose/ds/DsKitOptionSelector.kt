@@ -1,0 +1,189 @@
+package ru.valvonex.uikit.compose.ds
+
+import androidx.compose.animation.core.exponentialDecay
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+import dev.chrisbanes.snapper.ExperimentalSnapperApi
+import dev.chrisbanes.snapper.rememberSnapperFlingBehavior
+
+import ru.valvonex.dskt.generated.atom.DsTypo
+import ru.valvonex.dskt.generated.organism.DsOptionSelector
+import ru.valvonex.uikit.compose.DpadFocusManager
+import ru.valvonex.uikit.compose.ImmutableArray
+import ru.valvonex.uikit.compose.screenWidthDp
+import ru.valvonex.uikit.compose.springIfSupported
+
+@OptIn(ExperimentalSnapperApi::class)
+@Composable
+fun ButtonsRow(
+    size: DsOptionSelector.Size.BaseSize,
+    style: DsOptionSelector.Style.BaseStyle,
+    boxWidth: Dp,
+    array: ImmutableArray,
+    fillWidth: Boolean,
+    itemWidth: Dp,
+    narrow: DsOptionSelector.Narrow,
+    onItemFocus: (Int) -> Unit,
+    selectedState: State<String?>,
+    testTag: String,
+    itemKey: (String) -> String,
+    onItemClick: (String) -> Unit,
+    listState: LazyListState,
+    modifier: Modifier = Modifier
+) {
+    // A positive itemWidth is used as given; only zero or negative falls back to the computed
+    // width.
+    var calcItemWidth = itemWidth
+    // Without an explicit item width, items share the inner box width evenly when filling it
+    if (calcItemWidth <= 0.dp) {
+        if (fillWidth) {
+            val wf = boxWidth - size.boxPadLeft - size.boxPadRight
+            val itemGap = size.itemGapX.times(array.size - 1)
+            // For example, boxWidth 360dp with 4dp side paddings, an 8dp gap and 3 items gives
+            // (352 - 16) / 3 = 112dp per item.
+            val wi = (wf - itemGap).div(array.size)
+            calcItemWidth = wi
+        } else {
+            calcItemWidth = 0.dp
+        }
+    }
+
+    // Background comes before padding, so the rounded fill covers the whole box while the items
+    // sit inside the padding.
+    val mod =
+        modifier
+            .testTag("DsKitOptionSelector")
+            .height(size.boxHeight)
+            .background(style.boxFillColor, shape = RoundedCornerShape(size.boxRounding))
+            .padding(size.boxPadLeft, size.boxPadTop, size.boxPadRight, size.boxPadBottom)
+    val hArr = Arrangement.spacedBy(size.itemGapX)
+
+    // Snaps each item's start to the list's start scroll offset and keeps the fling's target
+    // index, so one fling can pass several items.
+    val fling = rememberSnapperFlingBehavior(
+        lazyListState = listState,
+        snapOffsetForItem = { layoutInfo, _ -> layoutInfo.startScrollOffset },
+        endContentPadding = 0.dp,
+        decayAnimationSpec = exponentialDecay(),
+        springAnimationSpec = springIfSupported<Float>(),
+        snapIndex = { _, _, targetIndex -> targetIndex },
+    )
+
+    LazyRow(
+        modifier = mod,
+        state = listState,
+        horizontalArrangement = hArr,
+        flingBehavior = fling,
+        content = {
+            buttonsRowItems(array, selectedState, fillWidth, calcItemWidth, size, onItemFocus, narrow, style, testTag, itemKey, onItemClick)
+        },
+    )
+}
+
+
+@Composable
+fun DsKitOptionSelector(
+    size: DsOptionSelector.Size.BaseSize,
+    style: DsOptionSelector.Style.BaseStyle,
+    onItemClick: (String) -> Unit,
+    array: ImmutableArray,
+    selectedState: State<String?>,
+    boxWidth: Dp,
+    fillWidth: Boolean,
+    testTag: String,
+    modifier: Modifier = Modifier,
+    itemWidth: Dp = 0.dp,
+    focusManagerLocal: DpadFocusManager.DpadFocusManagerLocal = DpadFocusManager.DpadFocusManagerLocal("OptionSelector"),
+    onItemFocus: (Int) -> Unit = { focusManagerLocal.requestFocus(it) },
+    labelRight: String? = null,
+    labelLeft: String? = null,
+    listState: LazyListState = rememberLazyListState(),
+    itemKey: (String) -> String = { it },
+    screenWidth: Dp = screenWidthDp(),
+) {
+    // Wide variant from 600dp screens on
+    val narrow = if (screenWidth >= 600.dp) DsOptionSelector.wide else DsOptionSelector.narrow
+    // The same boxWidth is passed to ButtonsRow to compute item widths, so the row and the
+    // computed items agree only while both use this value.
+    val mod = modifier
+        .width(boxWidth)
+        .testTag(tag = testTag)
+    Column(
+        modifier = mod,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // The caller's modifier is applied to the Column only, so it is given a fresh Modifier
+        // here.
+        ButtonsRow(
+            size = size,
+            style = style,
+            boxWidth = boxWidth,
+            array = array,
+            fillWidth = fillWidth,
+            itemWidth = itemWidth,
+            narrow = narrow,
+            onItemFocus = onItemFocus,
+            selectedState = selectedState,
+            testTag = testTag,
+            itemKey = itemKey,
+            onItemClick = onItemClick,
+            listState = listState,
+            modifier = Modifier,
+        )
+        // The label row is added only when at least one label is set. A missing label is drawn as
+        // empty text, so SpaceBetween keeps the other label at its own edge.
+        if (labelRight != null || labelLeft != null) {
+            Row(
+                modifier = Modifier
+                    .padding(top = size.labelBlockOffsetTop)
+                    .fillMaxWidth()
+                    .height(size.labelBlockHeight),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.Top,
+            ) {
+                DsKitTextView(
+                    textTypo = size.labelLeftTypo ?: DsTypo.kleodora,
+                    textColor = style.labelLeftTextColor,
+                    contentDescription = "",
+                    modifier = Modifier
+                        .padding(start = size.labelLeftOffsetX)
+                        .height(size.labelLeftHeight),
+                    text = labelLeft ?: "",
+                    maxLines = size.labelLeftLineCount,
+                    maxSingleLine = size.labelLeftLineCount == 1
+                )
+                DsKitTextView(
+                    textTypo = size.labelRightTypo ?: DsTypo.kleodora,
+                    textColor = style.labelRightTextColor,
+                    contentDescription = "",
+                    modifier = Modifier
+                        .padding(end = size.labelRightOffsetX)
+                        .height(size.labelRightHeight),
+                    text = labelRight ?: "",
+                    maxLines = size.labelRightLineCount,
+                    maxSingleLine = size.labelRightLineCount == 1
+                )
+            }
+
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package ru.valvonex.uikit.compose.ds
+
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import ru.valvonex.dskt.generated.organism.DsPlank
+
+@Composable
+fun DsKitPlankSwitcherPreview() {
+    // isChecked is created inside remember, so the state survives recomposition and starts false.
+    // A subtitle is passed here, paired with TextVariation.TitleOnTop.
+    DsKitPlank(
+        width = 300.dp,
+        modifier = Modifier.width(300.dp),
+        title = "Только горизонтальная",
+        textSize = DsPlank.Size.Frank,
+        placeholderStyle = DsPlank.Style.Sultan,
+        mediaContentDescription = "",
+        mediaAspectRatio = Custom16by10,
+        subtitle = "Ориентация плеера",
+        sidenoteStyle = DsPlank.SidenoteStyle.BaseSidenoteStyle(),
+        isChecked = remember { mutableStateOf(false) },
+        rightVariation = RightVariation.Switcher,
+        textVariation = TextVariation.TitleOnTop,
+    )
+}

@@ -1,0 +1,513 @@
+package ru.valvonex.uikit.compose.ds
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+import ru.valvonex.dskt.generated.organism.DsBulb
+import ru.valvonex.dskt.generated.organism.DsSuperscript
+import ru.valvonex.dskt.generated.organism.DsTabsItem
+import ru.valvonex.dskt.generated.organism.DsTextBadge
+import ru.valvonex.uikit.compose.DpadFocusRequester
+import ru.valvonex.uikit.compose.TouchState
+import ru.valvonex.uikit.compose.animateTouchFocusColor
+import ru.valvonex.uikit.compose.animateTouchFocusFloat
+import ru.valvonex.uikit.compose.combinedClickable
+import ru.valvonex.uikit.compose.conditional
+import ru.valvonex.uikit.compose.gravityYToAlignment
+import ru.valvonex.uikit.compose.rememberFocusRequesterLambda
+import ru.valvonex.uikit.compose.rememberSoleaPainter
+import ru.valvonex.uikit.compose.rememberTouchAndFocusState
+import ru.valvonex.uikit.compose.screenWidthDp
+import ru.valvonex.uikit.compose.toOffsetWithGravity
+import ru.valvonex.uikit.utils.SoleaItem
+
+@Composable
+fun Stripe(
+    narrow: DsTabsItem.Narrow,
+    style: DsTabsItem.Style.BaseStyle,
+    variation: DsTabsItem.Variation.BaseVariation,
+    isEnabled: Boolean,
+    isSelected: Boolean,
+    touchAndFocusState: MutableState<TouchState>,
+    modifier: Modifier = Modifier
+) {
+    val transitionDurationByState = narrow.transitionDurationByState
+    // Called before the hasStripe check, so the animated colour is remembered whether or not the
+    // stripe is drawn.
+    val stripeFillColor by animateTouchFocusColor(
+        touchAndFocusState,
+        "stripeFillColor",
+        transitionDurationByState,
+        { touchState -> style.stripeFillColorByState(touchState, isEnabled, isSelected) }
+    )
+
+    if (variation.hasStripe) {
+        Box(
+            modifier = modifier
+                .padding(
+                    start = narrow.stripeOffsetLeft,
+                    top = variation.stripeOffsetTop,
+                    bottom = narrow.stripeOffsetBottom
+                )
+                .conditional(
+                    condition = variation.stripeWidth > 0.dp,
+                    modifier = {
+                        width(variation.stripeWidth)
+                    }
+                ) { fillMaxWidth() }
+                .conditional(
+                    condition = variation.stripeHeight > 0.dp,
+                    modifier = {
+                        height(variation.stripeHeight)
+                    }
+                ) { fillMaxHeight() }
+                .background(
+                    color = stripeFillColor,
+                    shape = RectangleShape
+                )
+        )
+    }
+}
+
+@Composable
+fun LeftIcon(
+    narrow: DsTabsItem.Narrow,
+    isEnabled: Boolean,
+    isSelected: Boolean,
+    leftIcon: SoleaItem?,
+    modifier: Modifier = Modifier
+) {
+    if (leftIcon != null) {
+        Image(
+            painter = rememberSoleaPainter(soleaItem = leftIcon, 1f),
+            contentDescription = null,
+            modifier = modifier
+                .padding(
+                    end = narrow.leftIconOffsetRight
+                )
+                .width(narrow.leftIconWidth)
+                .height(narrow.leftIconHeight)
+                .alpha(narrow.leftIconOpacityByState(isEnabled, isSelected))
+        )
+    }
+}
+
+@Composable
+fun Caption(
+    narrow: DsTabsItem.Narrow,
+    style: DsTabsItem.Style.BaseStyle,
+    variation: DsTabsItem.Variation.BaseVariation,
+    touchAndFocusState: MutableState<TouchState>,
+    isEnabled: Boolean,
+    isSelected: Boolean,
+    caption: String?
+) {
+    val transitionDurationByState = narrow.transitionDurationByState
+    val captionTextColor by animateTouchFocusColor(
+        touchAndFocusState,
+        "captionTextColor",
+        transitionDurationByState,
+        { touchState -> style.captionTextColorByState(touchState, isEnabled, isSelected) }
+    )
+
+    // Needs both a caption typography in the variation and a non-blank caption. A whitespace-only
+    // caption renders nothing.
+    variation.captionTypo?.let {
+        if (!caption.isNullOrBlank()) {
+            DsKitTextView(
+                typo = it,
+                color = captionTextColor,
+                aTestTag = "",
+                text = caption,
+                lineCount = narrow.captionLineCount,
+                isTextUpdatable = true
+            )
+        }
+    }
+}
+
+@Composable
+fun Superscript(
+    narrow: DsTabsItem.Narrow,
+    style: DsTabsItem.Style.BaseStyle,
+    variation: DsTabsItem.Variation.BaseVariation,
+    touchAndFocusState: MutableState<TouchState>,
+    isEnabled: Boolean,
+    isSelected: Boolean,
+    superscript: String?,
+    superscriptStyle: DsSuperscript.Style.BaseStyle?
+) {
+    val transitionDurationByState = narrow.transitionDurationByState
+    val superscriptOpacity by animateTouchFocusFloat(
+        touchAndFocusState,
+        "superscriptOpacity",
+        transitionDurationByState,
+        { touchState -> style.superscriptOpacityByState(touchState, isEnabled, isSelected) }
+    )
+
+    // Shown only when the variation supplies size data and the text is non-blank. A null
+    // superscriptStyle is passed on as is.
+    variation.superscriptSizeData?.let { superscriptSizeData ->
+        if (!superscript.isNullOrBlank()) {
+            val superscriptStyleData = style.superscriptStyleDataByState(isEnabled)
+            DsKitSuperscript(
+                value = superscript,
+                sizeData = superscriptSizeData,
+                style = superscriptStyle,
+                aTestTag = "",
+                modifier = Modifier
+                    .padding(
+                        start = variation.superscriptOffsetLeft,
+                        top = variation.superscriptOffsetTop
+                    )
+                    .alpha(superscriptOpacity)
+            )
+        }
+    }
+}
+
+@Composable
+fun Icon(
+    narrow: DsTabsItem.Narrow,
+    icon: SoleaItem?,
+    modifier: Modifier = Modifier
+) {
+    if (icon != null) {
+        Image(
+            painter = rememberSoleaPainter(soleaItem = icon, 1f),
+            contentDescription = null,
+            modifier = modifier
+                .padding(
+                    start = narrow.iconOffsetLeft
+                )
+                .width(narrow.iconWidth)
+                .height(narrow.iconHeight)
+        )
+    }
+}
+
+@Composable
+fun Bulb(
+    narrow: DsTabsItem.Narrow,
+    bulbStyle: DsBulb.Style.BaseStyle?,
+    modifier: Modifier = Modifier
+) {
+    // the bulb is not drawn in this tab item
+}
+
+@Composable
+fun TextBadge(
+    narrow: DsTabsItem.Narrow,
+    variation: DsTabsItem.Variation.BaseVariation,
+    isEnabled: Boolean,
+    isSelected: Boolean,
+    textBadge: String?,
+    textBadgeStyle: DsTextBadge.Style.BaseStyle?,
+    modifier: Modifier = Modifier
+) {
+    variation.textBadgeSizeData?.let { sizeData ->
+        if (!textBadge.isNullOrBlank() && textBadgeStyle != null) {
+            DsKitTextBadge(
+                text = textBadge,
+                sizeData = sizeData,
+                style = textBadgeStyle,
+                aTestTag = "",
+                modifier = modifier
+                    .padding(
+                        start = narrow.textBadgeOffsetLeft
+                    )
+                    .offset(
+                        y = toOffsetWithGravity(
+                            value = narrow.textBadgeOffsetY,
+                            gravity = narrow.textBadgeGravityY
+                        )
+                    )
+                    .alpha(narrow.textBadgeOpacityByState(isEnabled, isSelected)),
+                isShadowEnabled = narrow.textBadgeIsShadowEnabled
+            )
+        }
+    }
+}
+
+@Composable
+fun Extra(
+    narrow: DsTabsItem.Narrow,
+    style: DsTabsItem.Style.BaseStyle,
+    variation: DsTabsItem.Variation.BaseVariation,
+    touchAndFocusState: MutableState<TouchState>,
+    isEnabled: Boolean,
+    isSelected: Boolean,
+    extra: String?
+) {
+    val transitionDurationByState = narrow.transitionDurationByState
+    val extraTextColor by animateTouchFocusColor(
+        touchAndFocusState,
+        "extraTextColor",
+        transitionDurationByState,
+        { touchState -> style.extraTextColorByState(touchState, isEnabled, isSelected) }
+    )
+
+    variation.extraTypo?.let {
+        if (!extra.isNullOrBlank()) {
+            DsKitTextView(
+                typo = it,
+                color = extraTextColor,
+                aTestTag = "",
+                text = extra,
+                modifier = Modifier.padding(top = narrow.extraOffsetTop),
+                lineCount = narrow.extraLineCount,
+                isTextUpdatable = true
+            )
+        }
+    }
+}
+
+@Composable
+fun CaptionRow(
+    narrow: DsTabsItem.Narrow,
+    style: DsTabsItem.Style.BaseStyle,
+    variation: DsTabsItem.Variation.BaseVariation,
+    touchAndFocusState: MutableState<TouchState>,
+    isEnabled: Boolean,
+    isSelected: Boolean,
+    leftIcon: SoleaItem?,
+    caption: String?,
+    superscript: String?,
+    superscriptStyle: DsSuperscript.Style.BaseStyle?,
+    icon: SoleaItem?,
+    bulbStyle: DsBulb.Style.BaseStyle?
+) {
+    // Children are laid out left to right in this order. Caption and superscript follow the Row's
+    // top alignment, while the icons and bulb align by their own gravity.
+    Row(
+        verticalAlignment = Alignment.Top,
+        horizontalArrangement = Arrangement.Start
+    ) {
+        LeftIcon(
+            narrow = narrow,
+            isEnabled = isEnabled,
+            isSelected = isSelected,
+            leftIcon = leftIcon,
+            modifier = Modifier.align(gravityYToAlignment(gravity = narrow.leftIconGravityY))
+        )
+        Caption(
+            narrow = narrow,
+            style = style,
+            variation = variation,
+            touchAndFocusState = touchAndFocusState,
+            isEnabled = isEnabled,
+            isSelected = isSelected,
+            caption = caption
+        )
+        Superscript(
+            narrow = narrow,
+            style = style,
+            variation = variation,
+            touchAndFocusState = touchAndFocusState,
+            isEnabled = isEnabled,
+            isSelected = isSelected,
+            superscript = superscript,
+            superscriptStyle = superscriptStyle
+        )
+        Icon(
+            narrow = narrow,
+            icon = icon,
+            modifier = Modifier.align(gravityYToAlignment(gravity = narrow.iconGravityY))
+        )
+        Bulb(
+            narrow = narrow,
+            bulbStyle = bulbStyle,
+            modifier = Modifier.align(gravityYToAlignment(gravity = narrow.bulbGravityY))
+        )
+    }
+}
+
+@Composable
+fun TextBlock(
+    narrow: DsTabsItem.Narrow,
+    style: DsTabsItem.Style.BaseStyle,
+    variation: DsTabsItem.Variation.BaseVariation,
+    touchAndFocusState: MutableState<TouchState>,
+    isEnabled: Boolean,
+    isSelected: Boolean,
+    leftIcon: SoleaItem?,
+    caption: String?,
+    superscript: String?,
+    superscriptStyle: DsSuperscript.Style.BaseStyle?,
+    icon: SoleaItem?,
+    bulbStyle: DsBulb.Style.BaseStyle?,
+    extra: String?,
+    modifier: Modifier = Modifier
+) {
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+        modifier = modifier
+            .offset(
+                y = toOffsetWithGravity(
+                    value = narrow.textBlockOffsetY,
+                    gravity = narrow.textBlockGravityY
+                )
+            )
+    ) {
+        CaptionRow(
+            narrow = narrow,
+            style = style,
+            variation = variation,
+            touchAndFocusState = touchAndFocusState,
+            isEnabled = isEnabled,
+            isSelected = isSelected,
+            leftIcon = leftIcon,
+            caption = caption,
+            superscript = superscript,
+            superscriptStyle = superscriptStyle,
+            icon = icon,
+            bulbStyle = bulbStyle
+        )
+        // Drawn below the caption row and separated by extraOffsetTop. It takes no space when
+        // extra is null or blank.
+        Extra(
+            narrow = narrow,
+            style = style,
+            variation = variation,
+            touchAndFocusState = touchAndFocusState,
+            isEnabled = isEnabled,
+            isSelected = isSelected,
+            extra = extra
+        )
+    }
+}
+
+/**
+ * index identifies this item in every callback and is compared with selectedIndex.intValue to
+ * decide selection. The dimension set is picked from screenWidth, so passing a width overrides the
+ * device screen.
+ */
+@Composable
+fun DsKitTabsItemV2(
+    style: DsTabsItem.Style.BaseStyle,
+    variation: DsTabsItem.Variation.BaseVariation,
+    index: Int,
+    aTestTag: String,
+    modifier: Modifier = Modifier,
+    isEnabled: Boolean = true,
+    selectedIndex: MutableIntState? = null,
+    leftIcon: SoleaItem? = null,
+    caption: String? = null,
+    superscript: String? = null,
+    superscriptStyle: DsSuperscript.Style.BaseStyle? = null,
+    icon: SoleaItem? = null,
+    bulbStyle: DsBulb.Style.BaseStyle? = null,
+    extra: String? = null,
+    textBadge: String? = null,
+    textBadgeStyle: DsTextBadge.Style.BaseStyle? = null,
+    focusRequester: () -> DpadFocusRequester = rememberFocusRequesterLambda(),
+    onTouchSelectedCallback: (Int) -> Unit = {},
+    onDpadSelectedCallback: ((Int) -> Unit)? = null,
+    onFocusedCallback: (Int) -> Unit = {},
+    screenWidth: Dp = screenWidthDp()
+) {
+    val requester = focusRequester()
+    // The tag is reassigned on every recomposition, so a changed aTestTag reaches the requester.
+    requester.aTestTag = aTestTag
+    val touchAndFocusState = rememberTouchAndFocusState(focusRequester)
+    // screens of 600dp and wider get the wide layout
+    val narrow = when {
+        screenWidth >= 600.dp -> DsTabsItem.wide
+        else -> DsTabsItem.narrow
+    }
+
+    // IntrinsicSize.Max sizes the item to its content, so the Stripe's fillMaxWidth and
+    // fillMaxHeight stretch across the content's extent rather than the whole parent. This item
+    // alpha multiplies with the inner alphas: a 0.5 item opacity with a 0.6 icon opacity draws the
+    // icon at 0.3.
+    val interactiveModifier = modifier
+        .width(IntrinsicSize.Max)
+        .height(IntrinsicSize.Max)
+        .alpha(style.opacityByState(isEnabled))
+        .combinedClickable(
+            onTouchedCallback = { onTouchSelectedCallback(index) },
+            focusRequester = requester,
+            isEnabled = isEnabled,
+            onDpadSelectedCallback = onDpadSelectedCallback,
+            onFocusedCallback = { onFocusedCallback(index) },
+            touchAndFocusState = touchAndFocusState
+        )
+
+    Box(
+        contentAlignment = Alignment.TopStart,
+        modifier = interactiveModifier
+    ) {
+        // Declared before the Row, so the stripe is drawn underneath the text. It sits outside the
+        // Row and ignores the variation pads, placing itself only by its own offsets.
+        Stripe(
+            narrow = narrow,
+            style = style,
+            variation = variation,
+            isEnabled = isEnabled,
+            isSelected = selectedIndex != null && selectedIndex.intValue == index,
+            touchAndFocusState = touchAndFocusState,
+            modifier = Modifier.align(Alignment.BottomStart)
+        )
+        // Only the text block and badge get the variation pads, and the badge follows the text
+        // block horizontally.
+        Row(
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top,
+            modifier = Modifier
+                .padding(
+                    start = variation.padLeft,
+                    top = variation.padTop,
+                    end = variation.padRight,
+                    bottom = variation.padBottom
+                )
+        ) {
+            TextBlock(
+                narrow = narrow,
+                style = style,
+                variation = variation,
+                touchAndFocusState = touchAndFocusState,
+                isEnabled = isEnabled,
+                isSelected = selectedIndex != null && selectedIndex.intValue == index,
+                leftIcon = leftIcon,
+                caption = caption,
+                superscript = superscript,
+                superscriptStyle = superscriptStyle,
+                icon = icon,
+                bulbStyle = bulbStyle,
+                extra = extra,
+                modifier = Modifier.align(gravityYToAlignment(gravity = narrow.textBlockGravityY))
+            )
+            TextBadge(
+                narrow = narrow,
+                variation = variation,
+                isEnabled = isEnabled,
+                isSelected = selectedIndex != null && selectedIndex.intValue == index,
+                textBadge = textBadge,
+                textBadgeStyle = textBadgeStyle,
+                modifier = Modifier.align(gravityYToAlignment(gravity = narrow.textBadgeGravityY))
+            )
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package ru.valvonex.uikit.compose.ds
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+import ru.valvonex.dskt.generated.organism.DsTextBadge
+import ru.valvonex.uikit.compose.coloredShadow
+import ru.valvonex.uikit.compose.rememberSoleaPainter
+import ru.valvonex.uikit.compose.screenWidthDp
+import ru.valvonex.uikit.compose.withGradient
+import ru.valvonex.uikit.utils.SoleaItem
+
+/**
+ * Лейбл (маленький цветной бейдж) с короткой текстовой меткой
+ */
+
+@Composable internal fun DsKitTextBadge(
+    badgeText: String,
+    badgeSizeIn: DsTextBadge.Size.BaseSize,
+    badgeStyleIn: DsTextBadge.Style.BaseStyle,
+    testTag: String,
+    modifier: Modifier = Modifier,
+    screenWidth: Dp = screenWidthDp(),
+    isShadowEnable: Boolean = false,
+    soleaItem: SoleaItem? = null,
+    // если задан, заменяет цвет текста из стиля
+    textColor: Color? = null,
+) {
+
+    // на узких экранах используются параметры narrow, на широких — wide
+    val textLineCount = (if (screenWidth < 600.dp) DsTextBadge.narrow else DsTextBadge.wide).textLineCount
+    // A size without its own typography falls back to Klemud's.
+    val textTypo = badgeSizeIn.textTypo ?: DsTextBadge.Size.Klemud.textTypo
+    // Order matters: the shadow comes before clip so the rounded clip does not cut it off; clip
+    // comes before gradient and background so both fill only the rounded shape; padding comes
+    // after background so the fill also covers the padded area.
+    val rowModifier = modifier
+        .height(badgeSizeIn.height)
+        .width(IntrinsicSize.Max)
+        .coloredShadow(color = badgeStyleIn.shadow.color,
+            blurRadius = badgeStyleIn.shadow.blurRadius,
+            offsetX = badgeStyleIn.shadow.offsetX,
+            offsetY = badgeStyleIn.shadow.offsetY,
+            enabled = isShadowEnable)
+        .clip(RoundedCornerShape(
+            topStart = badgeSizeIn.roundingTopLeft,
+            topEnd = badgeSizeIn.roundingTopRight,
+            bottomEnd = badgeSizeIn.roundingBottomRight,
+            bottomStart = badgeSizeIn.roundingBottomLeft))
+        .withGradient(badgeStyleIn.fillGradient)
+        .background(badgeStyleIn.fillColor, RectangleShape)
+        .padding(horizontal = badgeSizeIn.padX, vertical = badgeSizeIn.padY)
+        .testTag(testTag)
+
+    Row(verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.Start, modifier = rowModifier) {
+
+        // солея
+        if (null != soleaItem) {
+            // The icon is tinted with the style's icon colour and centred vertically, while the
+            // text stays top-aligned.
+            Image(
+                painter = rememberSoleaPainter(soleaItem = soleaItem.withColor(badgeStyleIn.iconColorKey), 1f),
+                contentDescription = null,
+                modifier = Modifier
+                    .padding(end = 6.dp)
+                    .align(Alignment.CenterVertically))
+        }
+
+        // The text tag is derived from the badge tag, e.g. "promo" gives "promoText"; an empty
+        // badge tag gives an empty text tag. Text is single-line only when the screen-width
+        // variant allows one line.
+        DsKitTextView(
+            text = badgeText,
+            style = textTypo,
+            color = textColor ?: badgeStyleIn.textColor,
+            testTag = if (testTag.isNotEmpty()) "${testTag}Text" else "",
+            modifier = Modifier,
+            isSingleLine = textLineCount == 1,
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package ru.valvonex.uikit.compose.ds
+
+import androidx.compose.runtime.Immutable
+import ru.valvonex.uikit.compose.ImmutableArray
+
+/**
+ * Pairs a comment label with the header items it applies to.
+ */
+@Immutable
+data class HeaderPreviewContainer(
+    val comment: String,
+    val items: ImmutableArray<HeaderPreviewItem>
+)

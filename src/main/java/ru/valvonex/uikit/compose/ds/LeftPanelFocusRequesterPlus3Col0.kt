@@ -1,0 +1,15 @@
+package ru.valvonex.uikit.compose.ds
+
+import ru.valvonex.uikit.compose.DpadFocusRequester
+
+internal class LeftPanelFocusRequesterPlus3Col0(
+    val getOrCreate: (row: Int, col: Int) -> DpadFocusRequester,
+    val rowOffset: Int
+) : () -> DpadFocusRequester {
+    /**
+     * Three rows below rowOffset, in column 0: offset 4 gives (7, 0).
+     */
+    override fun invoke(): DpadFocusRequester {
+        return getOrCreate(rowOffset + 3, 0)
+    }
+}

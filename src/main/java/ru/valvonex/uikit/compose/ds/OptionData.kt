@@ -1,0 +1,6 @@
+package ru.valvonex.uikit.compose.ds
+
+import androidx.compose.runtime.Immutable
+
+@Immutable
+interface OptionData

@@ -1,0 +1,40 @@
+package ru.valvonex.uikit.compose.ds
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import ru.valvonex.dskt.TouchState
+import ru.valvonex.dskt.generated.organism.DsBulb
+import ru.valvonex.dskt.generated.organism.DsSuperscript
+import ru.valvonex.dskt.generated.organism.DsTabsItem
+import ru.valvonex.uikit.utils.SoleaItem
+
+/**
+ * Captures every TextBlock argument at construction; touchState stays a shared reference.
+ */
+internal class TextBlockContent(
+    private val common: DsTabsItem.Narrow,
+    private val style: DsTabsItem.Style.BaseStyle,
+    private val variation: DsTabsItem.Variation.BaseVariation,
+    private val touchState: MutableState<TouchState>,
+    private val isEnabled: Boolean,
+    private val isSelected: Boolean,
+    private val leftIconImage: SoleaItem,
+    private val captionText: String,
+    private val superscriptText: String,
+    private val superscriptStyleIn: DsSuperscript.Style.BaseStyle,
+    private val iconImage: SoleaItem,
+    private val bulbStyle: DsBulb.Style.BaseStyle,
+    private val extraText: String,
+    private val modifier: Modifier,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Three Strings and two SoleaItems are passed positionally, so a misordered pair still
+        // compiles. Keep this order matching TextBlock's parameters.
+        TextBlock(
+            common, style, variation, touchState, isEnabled, isSelected, leftIconImage, captionText,
+            superscriptText, superscriptStyleIn, iconImage, bulbStyle, extraText, modifier,
+        )
+    }
+}

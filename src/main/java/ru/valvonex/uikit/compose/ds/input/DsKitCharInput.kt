@@ -1,0 +1,118 @@
+package ru.valvonex.uikit.compose.ds.input
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.unit.dp
+import ru.valvonex.compose.debug.recomposeTrafficLight
+import ru.valvonex.dskt.generated.atom.DsTypo
+import ru.valvonex.dskt.generated.organism.DsCharInput
+import ru.valvonex.uikit.compose.CrossfadeIfSupported
+import ru.valvonex.uikit.compose.DpadFocusRequester
+import ru.valvonex.uikit.compose.animateTouchFocusColor
+import ru.valvonex.uikit.compose.combinedClickable
+import ru.valvonex.uikit.compose.rememberFocusRequester
+import ru.valvonex.uikit.compose.rememberTouchAndFocusState
+import ru.valvonex.uikit.compose.screenWidthDp
+import ru.valvonex.uikit.compose.ds.DsKitTextView
+
+/**
+ * Ячейка для отображения символа
+ */
+@Composable
+fun DsKitCharInput(
+    modifier: Modifier = Modifier.recomposeTrafficLight(),
+    character: Char?,
+    isInputHidden: Boolean,
+    style: DsCharInput.Style.BaseStyle = DsCharInput.Style.Barb,
+    size: DsCharInput.Size.BaseSize = DsCharInput.Size.Sam,
+    isError: MutableState<Boolean>,
+    isActive: MutableState<Boolean>,
+    onClick: () -> Unit,
+    requester: DpadFocusRequester = rememberFocusRequester(),
+) {
+
+    // Screens 600 dp wide or more take the wide set, others the narrow one. Only its transition
+    // durations are used below, for both color animations.
+    val widthRefenceOffset =
+        if (screenWidthDp() >= 600.dp)
+            DsCharInput.wide
+        else
+            DsCharInput.narrow
+
+    // Keyed on requester so the focus lambda stays the same across recompositions and is rebuilt
+    // only when a different requester is passed.
+    val focusAction = remember(requester) { { requester.requestFocus() } }
+    val interactionState = rememberTouchAndFocusState(focusAction = focusAction)
+    val fillColor = interactionState.animateTouchFocusColor(
+        tag = "fillColor",
+        transitionsByState = widthRefenceOffset.transitionDurationByState,
+        colorByState = {
+            style.fillColorByState(isActive.value, isError.value, it)
+        }
+    )
+    // A null character selects the "unfilled" text colors. The active highlight is dropped while
+    // input is hidden, so a masked cell never shows the active text color.
+    val textColor = interactionState.animateTouchFocusColor(
+        tag = "textColor",
+        transitionsByState = widthRefenceOffset.transitionDurationByState,
+        colorByState = {
+            style.contentTextColorByState(
+                if (character == null) "unfilled" else "filled",
+                isActive.value && !isInputHidden,
+                isError.value
+            )
+        }
+    )
+
+    // Falls back to menippe when the size defines no content typography.
+    val textTypo = size.contentTypo ?: DsTypo.menippe
+
+
+    Box(
+        modifier = modifier
+            .size(width = size.width, height = size.height)
+            .background(color = fillColor.value, shape = RoundedCornerShape(size.rounding))
+            .combinedClickable(
+                onClick = onClick,
+            )
+            .testTag(""),
+        contentAlignment = Alignment.Center
+    ) {
+        // Crossfades only when the cell switches between empty and filled. Replacing one character
+        // with another does not animate.
+        CrossfadeIfSupported(targetState = character != null){ _ ->
+            if (character != null && !isInputHidden){
+                DsKitTextView(
+                    typo = textTypo,
+                    color = textColor.value,
+                    text = buildAnnotatedString {
+                        append(character)
+                    },
+                    "",
+                    modifier = Modifier.recomposeTrafficLight(),
+                )
+            }else{
+                // Shown when the cell is empty or input is hidden, so a hidden character is never
+                // drawn.
+                DsKitTextView(
+                    typo = textTypo,
+                    color = textColor.value,
+                    text = buildAnnotatedString {
+                        append("\u00b7") //dot
+                    },
+                    "",
+                    modifier = Modifier.recomposeTrafficLight(),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package ru.valvonex.uikit.compose.ds.input
+
+import androidx.compose.animation.core.CubicBezierEasing
+import androidx.compose.animation.core.EaseIn
+import androidx.compose.animation.core.animateDpAsState
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.zIndex
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.unit.dp
+import ru.valvonex.compose.debug.recomposeTrafficLight
+import ru.valvonex.dskt.generated.group.DsInputGroup
+import ru.valvonex.dskt.generated.organism.DsControlButton
+import ru.valvonex.uikit.compose.AnimatedVisibilityIfSupported
+import ru.valvonex.uikit.compose.rememberFocusRequesterLambda
+import ru.valvonex.uikit.compose.screenWidthDp
+import ru.valvonex.uikit.compose.tweenIfSupported
+import ru.valvonex.uikit.compose.ds.DsKitControlButton
+
+@Composable
+fun DsKitInputGroup(
+    inputParams: DsKitInputGroupInputParams,
+    buttonParams: DsKitInputGroupButtonParams,
+    testTag: String,
+    modifier: Modifier,
+    customControlButtonStyle: DsControlButton.Style.BaseStyle? = null,
+    customControlButtonSize: DsControlButton.Size.BaseSize? = null,
+) {
+    // At 600dp screen width and above the wide element is used; below that, the narrow one.
+    val element = if (screenWidthDp() >= 600.dp) {
+        DsInputGroup.wide
+    } else {
+        DsInputGroup.narrow
+    }
+    val isButtonVisible = buttonParams.isButtonVisible.value
+    // Width reserved for the button plus its gap. If gapX is 8dp, a 360dp container leaves 304dp
+    // for the input while the button is shown.
+    val buttonWithGapSize = element.gapX + 48.dp
+    // Clipping hides the input overshooting its width while animating
+    BoxWithConstraints(modifier.graphicsLayer { clip = true }, propagateMinConstraints = false) {
+        val fullWidth = maxWidth
+        val inputWidth = if (isButtonVisible) fullWidth - buttonWithGapSize else fullWidth
+        // Only the target width changes with button visibility; the input animates toward it.
+        val animatedInputWidth by animateDpAsState(
+            inputWidth,
+            animationSpec = tweenIfSupported(
+                400,
+                easing = CubicBezierEasing(0f, 0f, 0.4f, 1.2f)
+            ),
+            label = "animatedInputWidth"
+        )
+
+        DsKitInput(
+            params = DsKitInputParams(
+                style = element.inputStyleData,
+                type = inputParams.type,
+                iconType = element.inputIconTypeData,
+            ),
+            modifier = Modifier.recomposeTrafficLight().width(animatedInputWidth).zIndex(1f),
+            textFieldState = inputParams.textFieldState,
+            testTag = "${testTag}_input",
+            settings = inputParams.settings,
+            progress = inputParams.progress,
+            validity = inputParams.validity,
+            focusRequester = inputParams.focusRequester,
+            onValueChanged = inputParams.onValueChanged,
+            onFocusChange = inputParams.onFocusChanged,
+            customInput = inputParams.customInput,
+            needAddFocusRequester = inputParams.needAddFocusRequester,
+            buttonFocusRequester = inputParams.buttonFocusRequester ?: rememberFocusRequesterLambda(),
+            needFocusInput = inputParams.needFocusInput,
+            shouldClearSpace = inputParams.shouldClearSpace,
+        )
+        // The button sits at the end edge, in the space the input gives up.
+        AnimatedVisibilityIfSupported(
+            isButtonVisible,
+            modifier = Modifier.recomposeTrafficLight().align(Alignment.CenterEnd),
+            enter = fadeIn(buttonFadeAnimationSpec),
+            exit = fadeOut(buttonFadeAnimationSpec)
+        ) {
+            DsKitControlButton(
+                style = customControlButtonStyle ?: element.buttonStyleData,
+                sizeType = customControlButtonSize ?: element.buttonSizeData,
+                title = buttonParams.title,
+                soleaItem = buttonParams.soleaItem,
+                onClick = buttonParams.onClick,
+                testTag = "${testTag}_button",
+                modifier = Modifier.recomposeTrafficLight(),
+            )
+        }
+    }
+}
+
+/**
+ * Fades in 200ms, half of the 400ms width animation.
+ */
+private val buttonFadeAnimationSpec =
+    tweenIfSupported<Float>(durationMillis = 200, easing = EaseIn)

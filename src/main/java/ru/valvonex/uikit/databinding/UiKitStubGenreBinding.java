@@ -1,0 +1,14 @@
+package ru.valvonex.uikit.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for a layout with no variables and no views mapped by id.
+ */
+public abstract class UiKitStubGenreBinding extends ViewDataBinding {
+  public UiKitStubGenreBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,16 @@
+package ru.valvonex.uikit.generated;
+
+import java.util.HashMap;
+
+public class UiKitKeyColor {
+
+    static {
+        // Maps each key-color name to its R.id entry, named key_colors_ plus the key.
+        HashMap<String, Integer> ITEMS = new HashMap<>();
+        ITEMS.put("grasin", R.id.key_colors_grasin);
+        ITEMS.put("mirid", R.id.key_colors_mirid);
+        ITEMS.put("miry", R.id.key_colors_miry);
+        ITEMS.put("montin", R.id.key_colors_montin);
+        ITEMS.put("ritri", R.id.key_colors_ritri);
+    }
+}

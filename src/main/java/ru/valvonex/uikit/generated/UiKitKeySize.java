@@ -1,0 +1,17 @@
+package ru.valvonex.uikit.generated;
+
+import java.util.HashMap;
+
+public class UiKitKeySize {
+
+    static {
+        // Maps each size name to its R.id entry, named key_size_ plus the key.
+        HashMap<String, Integer> ITEMS = new HashMap<>();
+        ITEMS.put("ardakhor", R.id.key_size_ardakhor);
+        ITEMS.put("buqarba", R.id.key_size_buqarba);
+        ITEMS.put("hubkhan", R.id.key_size_hubkhan);
+        ITEMS.put("marcetei", R.id.key_size_marcetei);
+        ITEMS.put("prorel", R.id.key_size_prorel);
+        ITEMS.put("spurbai", R.id.key_size_spurbai);
+    }
+}

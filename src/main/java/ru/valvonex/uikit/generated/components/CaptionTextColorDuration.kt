@@ -1,0 +1,10 @@
+package ru.valvonex.uikit.generated.components
+
+import ru.valvonex.dskt.TouchState
+
+/**
+ * Uses the root transition duration, so caption color animates in step.
+ */
+internal object CaptionTextColorDuration : (TouchState) -> Int {
+    override fun invoke(state: TouchState): Int = VarSegmentControlItem.ROOT.transitionDuration(state)
+}

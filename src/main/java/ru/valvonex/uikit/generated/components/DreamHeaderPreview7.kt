@@ -1,0 +1,21 @@
+package ru.valvonex.uikit.generated.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+
+/**
+ * Size haguk with style ernie and truncate mode t1s1; the grid follows the preview's screen width.
+ */
+@Preview
+@Composable
+fun DreamHeaderPreview7() {
+    DreamHeader(
+      titleStr ="Кавказская пленница или другие приключения",
+      subtitleStr ="2019, Босния и Герцеговина, Приключения, Для всей семьи, Фэнтези, 16+",
+      size = VarHeader.Size.haguk,
+      style = VarHeader.Style.ernie,
+      textAlignMode = VarHeader.TextAlignMode.left,
+      textTruncateMode = VarHeader.TextTruncateMode.t1s1,
+      testTag = "testTag",
+    )
+}

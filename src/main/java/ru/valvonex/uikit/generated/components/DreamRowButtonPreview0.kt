@@ -1,0 +1,15 @@
+package ru.valvonex.uikit.generated.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.tooling.preview.Preview
+
+/**
+ * Checked state with the favorite icon mode, at the shared 500×70 dp size.
+ */
+@Preview(widthDp = 500, heightDp = 70)
+@Composable
+fun DreamRowButtonPreview0() {
+    DreamRowButton(caption = "Смотреть позже", testTag = "testTag", iconMode = VarRowButton.IconMode.favorite, isChecked = remember{ mutableStateOf(true) })
+}

@@ -1,0 +1,17 @@
+package ru.valvonex.uikit.generated.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+
+@Composable
+@Preview
+internal fun DreamSelectOverlayPreview11() {
+    // Shows the small avatar type, for comparison with the medium one in preview 10.
+    DreamSelectOverlay(
+        captionStr = "Caption text",
+        composition = VarSelectOverlay.Composition.avatar,
+        type = VarSelectOverlay.Type.selectAvatarSmall,
+        mode = VarSelectOverlay.Mode.unselected,
+        testTag = "testTag",
+    )
+}

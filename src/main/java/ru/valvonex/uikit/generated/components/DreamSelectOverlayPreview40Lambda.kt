@@ -1,0 +1,17 @@
+package ru.valvonex.uikit.generated.components
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Renders one fixed combination: avatar size, like type, locked mode.
+ */
+@Composable
+fun DreamSelectOverlayPreview40() {
+    DreamSelectOverlay(
+        caption = "Caption text",
+        size = VarSelectOverlay.Composition.avatar,
+        type = VarSelectOverlay.Type.like,
+        mode = VarSelectOverlay.Mode.locked,
+        testTag = "testTag"
+    )
+}

@@ -1,0 +1,17 @@
+package ru.valvonex.uikit.generated.components
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Renders one fixed combination: posterMultichoice size, selectAvatarSmall type, unselected mode.
+ */
+@Composable
+fun DreamSelectOverlayPreview4() {
+    DreamSelectOverlay(
+        caption = "Caption text",
+        size = VarSelectOverlay.Composition.posterMultichoice,
+        type = VarSelectOverlay.Type.selectAvatarSmall,
+        mode = VarSelectOverlay.Mode.unselected,
+        testTag = "testTag"
+    )
+}

@@ -1,0 +1,17 @@
+package ru.valvonex.uikit.generated.components
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Renders one fixed combination: posterMultichoice size, like type, unselected mode.
+ */
+@Composable
+fun DreamSelectOverlayPreview5() {
+    DreamSelectOverlay(
+        caption = "Caption text",
+        size = VarSelectOverlay.Composition.posterMultichoice,
+        type = VarSelectOverlay.Type.like,
+        mode = VarSelectOverlay.Mode.unselected,
+        testTag = "testTag"
+    )
+}

@@ -1,0 +1,12 @@
+package ru.valvonex.uikit.generated.components
+
+import ru.valvonex.dskt.TouchState
+
+internal object IconBlockFillColorDefaultLambda : Function1<TouchState, Int> {
+    /**
+     * Ignores the touch state and always returns 0 for the icon block fill.
+     */
+    override fun invoke(state: TouchState): Int {
+        return 0
+    }
+}

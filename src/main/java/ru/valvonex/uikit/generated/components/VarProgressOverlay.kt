@@ -1,0 +1,64 @@
+package ru.valvonex.uikit.generated.components
+
+import androidx.compose.runtime.Immutable
+import androidx.compose.ui.graphics.Color
+import ru.valvonex.dskt.DsGradient
+import ru.valvonex.dskt.generated.atom.DsColor
+
+@Immutable
+public object VarProgressOverlay {
+  public enum class Style {
+    bregar,
+    brank,
+  }
+
+  public object bar {
+    public const val height: Float = 2f
+
+    /**
+     * The track color depends on Style, while barValue uses madrid for both styles.
+     */
+    public val fillColor: (Style) -> Color = { variant ->
+      when (variant) {
+        Style.bregar -> DsColor.ibiza.getColor_0d7_KjU().copy(alpha = 1f)
+        Style.brank -> DsColor.sofia.getColor_0d7_KjU().copy(alpha = 1f)
+      }
+    }
+  }
+
+  public object barValue {
+    public val fillColor: (Style) -> Color = { variant ->
+      when (variant) {
+        Style.bregar -> DsColor.madrid.getColor_0d7_KjU().copy(alpha = 1f)
+        Style.brank -> DsColor.madrid.getColor_0d7_KjU().copy(alpha = 1f)
+      }
+    }
+  }
+
+  public object flood {
+    /**
+     * x stays at 0.5 while y goes from 0 to 1, so madrid fades vertically from fully transparent
+     * to 0.24 alpha.
+     */
+    public val color_: DsGradient = object : DsGradient {
+      private val startColorValue: Color = DsColor.madrid.getColor_0d7_KjU().copy(alpha = 0f)
+
+      private val endColorValue: Color = DsColor.madrid.getColor_0d7_KjU().copy(alpha = 0.239999995f)
+
+      private val startPointValues: Array<kotlin.Float> = arrayOf(0.5f, 0f)
+
+      private val endPointValues: Array<kotlin.Float> = arrayOf(0.5f, 1f)
+
+      override fun getStartColor_0d7_KjU(): Color = startColorValue
+
+      override fun getEndColor_0d7_KjU(): Color = endColorValue
+
+      // Returns the same array on every call, so writing into it changes what later callers read.
+      override fun getStartPoint(): Array<kotlin.Float> = startPointValues
+
+      override fun getEndPoint(): Array<kotlin.Float> = endPointValues
+    }
+  }
+
+  public object `ROOT`
+}

@@ -1,0 +1,16 @@
+package ru.valvonex.uikit.generated.components
+
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/**
+ * Same values as VarSuperscriptRootHeight: 12dp for kisa, otherwise 16dp.
+ */
+object VarSuperscriptTextHeight : (VarSuperscript.Size) -> Dp {
+    override fun invoke(v: VarSuperscript.Size): Dp {
+        return if (VarSuperscript.Size.kisa == v) 12.0.dp
+        else if (VarSuperscript.Size.sheicu == v) 16.0.dp
+        else if (VarSuperscript.Size.fuka == v) 16.0.dp
+        else 16.0.dp
+    }
+}

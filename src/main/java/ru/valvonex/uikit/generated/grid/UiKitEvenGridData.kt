@@ -1,0 +1,32 @@
+package ru.valvonex.uikit.generated.grid
+
+import android.content.Context
+import android.content.res.Resources
+
+import androidx.compose.runtime.Immutable
+
+@Immutable
+public class UiKitEvenGridData internal constructor(
+    resources: Resources,
+) : UiKitGrid() {
+
+    /**
+     * Must match EVEN_GRID.toString() in UiKitGridTypes.
+     */
+    override val name: String = "evenGrid"
+    /**
+     * Read from resources on first access, then cached; later resource changes need a new
+     * instance.
+     */
+    override val columnCount: Int by lazy {
+        resources.getInteger(R.integer.java_class_uikit_grid_evenGrid_columnCount)
+    }
+    override val gap: Float by lazy {
+        resources.getDimension(R.dimen.java_class_uikit_grid_evenGrid_gap)
+    }
+    override val offset: Float by lazy {
+        resources.getDimension(R.dimen.java_class_uikit_grid_evenGrid_offset)
+    }
+
+    public constructor(context: Context) : this(context.resources)
+}

@@ -1,0 +1,94 @@
+package ru.valvonex.uikit.poster
+
+import android.content.Context
+import android.content.res.Resources
+import android.text.TextUtils
+import android.util.AttributeSet
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import ru.valvonex.dskt.DsGravity
+import ru.valvonex.tools.view.RoundedFrameLayout
+import ru.valvonex.uikit.UiKitTextView
+
+/**
+ * Overlay with a title and an extra label. Both fill the width, and their text gravity, vertical
+ * gravity, colours, line limits and margins come from resources.
+ */
+class UiKitBroadcastOverlay @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : RoundedFrameLayout(context, attrs, defStyleAttr) {
+    /**
+     * Both text views are built here, before init adds them.
+     */
+    private val mTitleView = UiKitTextView(context, 2132018767)
+    private val mExtraView = UiKitTextView(context, 2132018766)
+
+    fun setTitle(title: String?) {
+        mTitleView.text = title
+    }
+
+    /**
+     * A resource id of ID_NULL clears the title instead of passing 0 to setText, which would throw
+     * Resources.NotFoundException.
+     */
+    fun setTitle(@StringRes res: Int) {
+        if (res != Resources.ID_NULL) {
+            mTitleView.setText(res)
+        } else {
+            setTitle(null)
+        }
+    }
+
+    fun setExtra(label: String?) {
+        mExtraView.text = label
+    }
+
+    /**
+     * Same rule as the title: ID_NULL clears the label.
+     */
+    fun setExtra(@StringRes res: Int) {
+        if (res != Resources.ID_NULL) {
+            mExtraView.setText(res)
+        } else {
+            setExtra(null)
+        }
+    }
+
+    init {
+        mTitleView.gravity = DsGravity.parseGravityX(mTitleView.resources.getString(2131951879))
+        mTitleView.setTextColor(ContextCompat.getColor(getContext(), 2131100612))
+        mTitleView.maxLines = mTitleView.resources.getInteger(2131427456)
+        // Single-line mode is on only when the line limit is 1. Either way, overflow is cut with
+        // an end ellipsis.
+        mTitleView.isSingleLine = mTitleView.maxLines == 1
+        mTitleView.ellipsize = TextUtils.TruncateAt.END
+        val layoutParams = LayoutParams(
+                LayoutParams.MATCH_PARENT,
+                resources.getDimensionPixelSize(2131165425))
+        layoutParams.gravity = DsGravity.parseGravityY(resources.getString(2131951878))
+        layoutParams.leftMargin = resources.getDimensionPixelSize(2131165426)
+        layoutParams.rightMargin = resources.getDimensionPixelSize(2131165427)
+        // The top and bottom margins share one dimension.
+        layoutParams.topMargin = resources.getDimensionPixelSize(2131165428)
+        layoutParams.bottomMargin = resources.getDimensionPixelSize(2131165428)
+        addView(mTitleView, layoutParams)
+        mExtraView.gravity = DsGravity.parseGravityX(mExtraView.resources.getString(2131951875))
+        mExtraView.setTextColor(ContextCompat.getColor(getContext(), 2131100611))
+        mExtraView.maxLines = mExtraView.resources.getInteger(2131427455)
+        mExtraView.isSingleLine = mExtraView.maxLines == 1
+        mExtraView.ellipsize = TextUtils.TruncateAt.END
+        val extraLayoutParams = LayoutParams(
+                LayoutParams.MATCH_PARENT,
+                resources.getDimensionPixelSize(2131165417))
+        extraLayoutParams.gravity = DsGravity.parseGravityY(resources.getString(2131951874))
+        extraLayoutParams.leftMargin = resources.getDimensionPixelSize(2131165418)
+        extraLayoutParams.rightMargin = resources.getDimensionPixelSize(2131165419)
+        extraLayoutParams.topMargin = resources.getDimensionPixelSize(2131165420)
+        extraLayoutParams.bottomMargin = resources.getDimensionPixelSize(2131165420)
+        // The extra view is added after the title, so it draws above the title wherever they
+        // overlap.
+        addView(mExtraView, extraLayoutParams)
+    }
+}

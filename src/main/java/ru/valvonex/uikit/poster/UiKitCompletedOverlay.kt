@@ -1,0 +1,54 @@
+package ru.valvonex.uikit.poster
+
+import android.content.Context
+import android.text.TextUtils
+import android.util.AttributeSet
+import androidx.core.content.ContextCompat
+import ru.valvonex.dskt.DsGravity
+import ru.valvonex.tools.view.RoundedFrameLayout
+import ru.valvonex.uikit.R
+import ru.valvonex.uikit.UiKitGradientDrawable2
+import ru.valvonex.uikit.UiKitTextView
+
+/**
+ * Overlay with a gradient background and one ellipsized caption.
+ */
+class UiKitCompletedOverlay @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    defStyleRes: Int = 0
+) : RoundedFrameLayout(context, attrs, defStyleAttr) {
+    private val mTextView: UiKitTextView
+
+    /**
+     * The initial null is stored without calling the setter, so mTextView is not touched before
+     * init assigns it.
+     */
+    var caption: CharSequence? = null
+        set(value) {
+            field = value
+            mTextView.text = value
+        }
+
+    init {
+        background = UiKitGradientDrawable2(context, 2132018905)
+        val caption = UiKitTextView(context, 2132018904)
+        caption.id = R.id.core_overlay_caption
+        caption.ellipsize = TextUtils.TruncateAt.END
+        caption.maxLines = caption.resources.getInteger(2131427540)
+        caption.setTextColor(ContextCompat.getColor(context, 2131100802))
+        mTextView = caption
+        val layoutParams = LayoutParams(
+                LayoutParams.MATCH_PARENT,
+                LayoutParams.WRAP_CONTENT)
+        // Vertical placement comes from a gravity string resource, and the caption spans the full
+        // width within its margins.
+        layoutParams.gravity = DsGravity.parseGravityY(resources.getString(2131952484))
+        layoutParams.marginStart = resources.getDimensionPixelSize(2131165699)
+        layoutParams.marginEnd = resources.getDimensionPixelSize(2131165700)
+        layoutParams.topMargin = resources.getDimensionPixelSize(2131165701)
+        layoutParams.bottomMargin = resources.getDimensionPixelSize(2131165701)
+        addView(mTextView, layoutParams)
+    }
+}

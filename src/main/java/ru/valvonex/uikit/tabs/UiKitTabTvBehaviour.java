@@ -1,0 +1,7 @@
+package ru.valvonex.uikit.tabs;
+
+/**
+ * Declares no fields or methods, so it carries no behaviour of its own.
+ */
+public final class UiKitTabTvBehaviour {
+}

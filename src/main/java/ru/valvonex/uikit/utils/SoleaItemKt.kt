@@ -1,0 +1,19 @@
+@file:JvmName("SoleaItemKt")
+
+package ru.valvonex.uikit.utils
+
+import ru.valvonex.dskt.generated.solea.ALL_GRAPHICS
+import ru.valvonex.dskt.generated.solea.SoleaTypedItem
+import ru.valvonex.tools.Trie
+
+/**
+ *  ключ - [SoleaTypedItem.nameAndSize] в нижнем регистре
+ *  значение - элемент из [SoleaTypedItem]
+ */
+@Suppress("SpellCheckingInspection")
+val graphicNameToItem: Map<String, SoleaTypedItem.Graphic> by lazy {
+    // Built on first access. If two graphics share a lowercase name, the later one wins.
+    ALL_GRAPHICS.associateBy { it.nameAndSize.lowercase() }
+}
+
+private val trie = Trie()

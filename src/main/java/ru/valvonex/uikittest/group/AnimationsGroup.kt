@@ -1,0 +1,11 @@
+package ru.valvonex.uikittest.group
+
+import ru.valvonex.uikittest.BaseUiKitTestGroup
+
+/**
+ * Declares no tests itself; only passes the group name and description.
+ */
+class AnimationsGroup
+    : BaseUiKitTestGroup("Animations playground"
+  , "Тестирование анимаций к компонентам"
+)

@@ -1,0 +1,11 @@
+package ru.valvonex.uikittest.group
+
+import ru.valvonex.uikittest.BaseUiKitTestGroup
+
+/**
+ * Registers only the name and description; no tests are added here.
+ */
+internal class RatingAmpleGroup : BaseUiKitTestGroup(
+    "RatingAmple",
+    "Рейтинг в карточке контента"
+)

@@ -1,0 +1,13 @@
+package ru.valvonex.uikittest.group
+
+import androidx.compose.runtime.internal.StabilityInferred
+import ru.valvonex.uikittest.BaseUiKitTestGroup
+
+/**
+ * Group that sets only a title and description and adds no tests itself.
+ */
+@StabilityInferred(parameters = 0)
+class RatingGraphGroup : BaseUiKitTestGroup(
+    title = "RatingGraph",
+    description = "Ещё более компактный компонент рейтинга для кнопки."
+)

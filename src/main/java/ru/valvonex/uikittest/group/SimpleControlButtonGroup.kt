@@ -1,0 +1,13 @@
+package ru.valvonex.uikittest.group
+
+import androidx.compose.runtime.internal.StabilityInferred
+import ru.valvonex.uikittest.BaseUiKitTestGroup
+
+/**
+ * Group that sets only a title and description and adds no tests itself.
+ */
+@StabilityInferred(parameters = 0)
+class SimpleControlButtonGroup : BaseUiKitTestGroup(
+    title = "SimpleControlButton",
+    description = "Упрощённый вариант controlButton. Всегда содержит иконку, опционально также текст справа от неё."
+)

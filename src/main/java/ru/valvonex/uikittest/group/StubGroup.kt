@@ -1,0 +1,13 @@
+package ru.valvonex.uikittest.group
+
+import androidx.compose.runtime.internal.StabilityInferred
+import ru.valvonex.uikittest.BaseUiKitTestGroup
+
+/**
+ * Group that sets only a title and description and adds no tests itself.
+ */
+@StabilityInferred(parameters = 0)
+class StubGroup : BaseUiKitTestGroup(
+    title = "Stub",
+    description = "Прямоугольная заглушка, плавно меняющая фоновый цвет от одного к другому и обратно"
+)

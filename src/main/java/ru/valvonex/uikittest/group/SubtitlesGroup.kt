@@ -1,0 +1,15 @@
+package ru.valvonex.uikittest.group
+
+import androidx.compose.runtime.internal.StabilityInferred
+import ru.valvonex.uikittest.BaseUiKitTestGroup
+
+/**
+ * Group that sets only a title and description and adds no tests itself.
+ */
+@StabilityInferred(parameters = 0)
+class SubtitlesGroup : BaseUiKitTestGroup(
+    title = "Subtitles",
+    description = "Субтитры для плеера; текст может содержать тень и обводку"
+) {
+    companion object
+}

@@ -1,0 +1,6 @@
+package ru.valvonex.uimodels;
+
+public final class R {
+  private R() {
+  }
+}

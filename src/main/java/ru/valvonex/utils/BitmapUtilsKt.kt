@@ -1,0 +1,6 @@
+package ru.valvonex.utils
+
+/**
+ * Declares no members, so nothing here can be called or referenced.
+ */
+object BitmapUtilsKt

@@ -1,0 +1,8 @@
+package ru.valvonex.utils
+
+import ru.valvonex.constants.SimpleProvider
+
+object CodeVersionProvider : SimpleProvider<String> {
+    @JvmField
+    var version: String? = null
+}

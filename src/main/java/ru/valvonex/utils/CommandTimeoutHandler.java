@@ -1,0 +1,7 @@
+package ru.valvonex.utils;
+
+/**
+ * Declares no methods; it adds no contract of its own.
+ */
+public interface CommandTimeoutHandler {
+}

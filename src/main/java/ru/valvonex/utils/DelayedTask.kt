@@ -1,0 +1,23 @@
+package ru.valvonex.utils
+
+class DelayedTask(@JvmField val delayMs: Long = 0L, @JvmField val mTask: Runnable) {
+
+    constructor(action: () -> Unit) : this(0L, action)
+
+    constructor(delayMs: Long = 0L, action: () -> Unit) : this(delayMs, Runnable { action() })
+
+    /**
+     * Cancels any pending run first, so at most one stays scheduled. With skipDelay the task runs
+     * at once on the caller's thread.
+     */
+    fun invoke(skipDelay: Boolean) {
+        val mainThreadHandler = ThreadUtils.getMainThreadHandler()
+
+        mainThreadHandler.removeCallbacks(mTask)
+        if (skipDelay) {
+            mTask.run()
+        } else {
+            ThreadUtils.getMainThreadHandler().postDelayed(mTask, delayMs)
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package ru.valvonex.utils;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.media.MediaCodec;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
+import android.os.BatteryManager;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.Range;
+import android.view.Display;
+import android.view.WindowManager;
+
+public final class DeviceUtils {
+    /**
+     * The maximum heap in whole megabytes, truncated and computed once at class load.
+     */
+    public static final long JVM_MAX_MEMORY_MB = Runtime.getRuntime().maxMemory() / 1024 / 1024;
+    /**
+     * Picks an element of a five-element array according to the JVM max memory:
+     * the more memory, the lower the index.
+     * @return - element of the input array suitable for the current memory rank
+     * */
+    public static Object chooseByMemoryRank(Object[] array) {
+        final int expectedSize = 5;
+        final int size = array.length;
+        final boolean unexpectedSize = size != expectedSize;
+        // An array of the wrong length fails the assertion and falls back to its first element.
+        if (unexpectedSize) {
+            Assert.fail("Please use valid array for memory rank,\n"
+                    + "arrSize=" + size + "\n"
+                    + "ranks=" + expectedSize);
+            return ArrayUtils.get(0, array);
+        } else {
+            int index;
+            // Above 1024 MB gives index 0, 513–1024 gives 1, 257–512 gives 2, 129–256 gives 3, and
+            // 128 or less gives 4. For example, a 256 MB heap picks index 3.
+            if (JVM_MAX_MEMORY_MB <= 1024) {
+                if (JVM_MAX_MEMORY_MB <= 512) {
+                    if (JVM_MAX_MEMORY_MB <= 256) {
+                        if (JVM_MAX_MEMORY_MB <= 128) {
+                            index = 4;
+                        } else {
+                            index = 3;
+                        }
+                    } else {
+                        index = 2;
+                    }
+                } else {
+                    index = 1;
+                }
+            } else {
+                index = 0;
+            }
+
+            return ArrayUtils.get(index, array);
+        }
+    }
+
+    /**
+     * -1 means the value has not been set.
+     */
+    public static long sInitTimeMs = -1;
+
+    public static int getBatteryLevel(Context context) {
+        try {
+            final BatteryManager batteryManager = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
+            // The capacity is a percentage from 0 to 100.
+            return batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
+        } catch (Exception e) {
+            Log.e("DeviceUtils", "getBatteryLevel", e);
+            // -1 tells the caller that the level could not be read.
+            return -1;
+        }
+    }
+
+    public static String getDeviceModel() {
+        // For example, manufacturer "X" and model "Y" give "X_Y".
+        return BrandModelProvider.getManufacturer() + "_" + BrandModelProvider.getModel();
+    }
+
+    public static Point getDisplaySize(Context context) {
+        Display display;
+        try {
+            display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        } catch (Exception e) {
+            Log.e("DeviceUtils", "getDefaultDisplay", e);
+            display = null;
+        }
+        // The real size covers the whole display in pixels, including areas taken by system bars.
+        final Point size = new Point();
+        display.getRealSize(size);
+        return size;
+    }
+
+    /**
+     * HEVC counts as available only if the decoder reports 50 fps among its supported frame rates
+     * at 1920x1080. Any exception along the way leaves the answer false.
+     */
+    public static boolean isHevcAvailable() {
+        Range<Double> sFramerates = null;
+        try {
+            MediaCodec codec = MediaCodec.createDecoderByType(MediaFormat.MIMETYPE_VIDEO_HEVC);
+            if (codec != null) {
+                MediaCodecInfo codecInfo = codec.getCodecInfo();
+                MediaCodecInfo.CodecCapabilities capabilities =
+                        codecInfo.getCapabilitiesForType(MediaFormat.MIMETYPE_VIDEO_HEVC);
+                if (capabilities != null) {
+                    MediaCodecInfo.VideoCapabilities videoCapabilities = capabilities.getVideoCapabilities();
+                    sFramerates = videoCapabilities.getSupportedFrameRatesFor(1920, 1080);
+                }
+            }
+            codec.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        boolean isHEVCAllowed = sFramerates != null && sFramerates.contains(50.0);
+        return isHEVCAllowed;
+    }
+
+    /**
+     * Requires a configured recognition service and Play services, and the service must not be the
+     * one named by the constant below.
+     */
+    public static boolean isSpeechRecognizerAvailable(Context context) {
+        final String SERVICE_HUAWEI = "com.huawei.vassistant/com.huawei.ziri.service.FakeRecognitionService";
+        final String service = Settings.Secure.getString(
+                context.getContentResolver(),
+                "voice_recognition_service");
+        return !TextUtils.isEmpty(service) &&
+                GooglePlayUtils.isGooglePlayServicesAvailable(context) &&
+                !SERVICE_HUAWEI.equals(service);
+    }
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.utils;
+
+/**
+ * helper interface to visit each value
+ */
+public interface DoubleVisitor<T> {
+}

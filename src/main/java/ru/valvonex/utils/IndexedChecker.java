@@ -1,0 +1,7 @@
+package ru.valvonex.utils;
+
+/**
+ * Declares no methods and so adds no contract.
+ */
+public interface IndexedChecker<T> {
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.utils;
+
+/**
+ * Declares no methods; T is unused here.
+ */
+public interface IntConverter<T> {
+}

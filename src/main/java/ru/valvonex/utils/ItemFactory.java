@@ -1,0 +1,7 @@
+package ru.valvonex.utils;
+
+/**
+ * Declares no methods and places no requirement on implementers.
+ */
+public interface ItemFactory<T> {
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.utils;
+
+/**
+ * Has no members, so it cannot be used for anything yet.
+ */
+public final class JsonUtils {
+}

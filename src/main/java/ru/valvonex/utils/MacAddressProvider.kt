@@ -1,0 +1,6 @@
+package ru.valvonex.utils
+
+/**
+ * Declares no members, so it holds no state or behavior.
+ */
+object MacAddressProvider

@@ -1,0 +1,41 @@
+package ru.valvonex.utils;
+
+import android.content.Context;
+import android.net.NetworkInfo;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Result;
+
+/**
+ * Callable whose classId selects one of three lookups on the stored context.
+ */
+public final /* synthetic */ class NetworkUtils$$ExternalSyntheticLambda1 implements Callable {
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ Context context;
+
+    public final Object call() {
+        switch (this.classId) {
+            // Same lookup as the off-main-thread path of getActiveNetworkInfo; it may return null.
+            case 0:
+                Context context = this.context;
+                NetworkInfo activeNetworkInfo = null;
+                try {
+                    activeNetworkInfo = NetworkUtils.getConnectivityManager(context).getActiveNetworkInfo();
+                } catch (SecurityException e) {
+                    e.printStackTrace();
+                }
+                return activeNetworkInfo;
+            case 1:
+                return Result.box_impl(StorageUtils.getSdCardStoragePathSync_IoAF18A(this.context));
+            // Any classId other than 0 or 1 takes this branch.
+            default:
+                return Result.box_impl(StorageUtils.getExternalStorageSync_IoAF18A(this.context));
+        }
+    }
+
+    public /* synthetic */ NetworkUtils$$ExternalSyntheticLambda1(Context context, int i) {
+        this.classId = i;
+        this.context = context;
+    }
+}

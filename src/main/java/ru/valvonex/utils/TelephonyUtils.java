@@ -1,0 +1,7 @@
+package ru.valvonex.utils;
+
+/**
+ * A final class with no members.
+ */
+public final class TelephonyUtils {
+}

@@ -1,0 +1,8 @@
+package ru.valvonex.utils.apprestarter
+
+/**
+ * Single operation with no return value or failure signal.
+ */
+interface AppRestarter {
+    fun restart()
+}

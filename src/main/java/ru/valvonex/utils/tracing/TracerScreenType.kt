@@ -1,0 +1,5 @@
+package ru.valvonex.utils.tracing
+
+enum class TracerScreenType {
+    TRACEABLE, NOT_TRACEABLE
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.vitrinatv;
+
+/**
+ * Declares no members, so nothing here can be referenced.
+ */
+public class BR {
+}

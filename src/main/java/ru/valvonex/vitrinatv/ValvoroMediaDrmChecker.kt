@@ -1,0 +1,3 @@
+package ru.valvonex.vitrinatv
+
+internal object ValvoroMediaDrmChecker

@@ -1,0 +1,41 @@
+package ru.valvonex.vitrinatv
+
+import ru.welsavia.channelone.tv1player.player.ValvoroTVPlayerFragment
+
+class ValvoroTvImpl : ValvoroTv {
+    @JvmField
+    var mValvoroTvFragment: ValvoroTVPlayerFragment? = null
+    @JvmField
+    var mConfigUrl: String? = null
+    override fun getConfigUrl(): String? {
+        return mConfigUrl
+    }
+
+    override fun setSubsListener(listener: ValvoroTvPlayerController.MyValvoroTvSubsListener) {
+        // Each setter does nothing while the fragment is unset. A listener passed before then is
+        // not kept or re-sent later.
+        if (mValvoroTvFragment != null) mValvoroTvFragment!!.setOnSubtitlesAvailableListener(listener)
+    }
+
+    override fun setQualityListener(listener: ValvoroTvPlayerController.MyValvoroTvQualityListener) {
+        if (mValvoroTvFragment != null) mValvoroTvFragment!!.setOnFetchAvailableQualityListener(
+            listener
+        )
+    }
+
+    override fun setBufferingPlayerListener(listener: ValvoroTvPlayerController.MyValvoroTvBufferingListener) {
+        if (mValvoroTvFragment != null) mValvoroTvFragment!!.setBufferingPlayerListener(listener)
+    }
+
+    override fun setValvoroTvPlayerListener(listener: ValvoroTvPlayerController.ValvoroTvListener) {
+        if (mValvoroTvFragment != null) mValvoroTvFragment!!.setValvoroTVPlayerListener(listener)
+    }
+
+    companion object {
+        @JvmField
+        val OBJS_TO_CLEANUP: MutableSet<Any?> = HashSet()
+        @JvmField
+        val CLEANUP_RUNNABLE =
+            Runnable { OBJS_TO_CLEANUP.clear() }
+    }
+}

@@ -1,0 +1,6 @@
+package ru.valvoro.ctc_android_adsdk.mraid
+
+/**
+ * Holds the ad's left and top offset together with its size.
+ */
+data class AdPosition(val left: Int, val top: Int, val size: Size)

@@ -1,0 +1,8 @@
+package ru.valvoro.ctc_android_adsdk.view
+
+import ru.valvoro.models.AdViewState
+
+private fun VASTVideoView.playerItemErrorStopped() {
+    // Error ends in the same Stopped state as a normal close.
+    _state.value = AdViewState.Stopped
+}

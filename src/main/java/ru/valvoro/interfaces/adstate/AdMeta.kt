@@ -1,0 +1,6 @@
+package ru.valvoro.interfaces.adstate
+
+/**
+ * Declares no members, so any class can implement it as a marker type.
+ */
+interface AdMeta

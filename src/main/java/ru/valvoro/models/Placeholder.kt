@@ -1,0 +1,5 @@
+package ru.valvoro.models
+
+class Placeholder(
+    val map: Map<String, String>
+)

@@ -1,0 +1,53 @@
+package ru.valvoro.models
+
+class SirenAdModel(
+        val data: SirenData
+) {
+
+    private fun createBasicRollDescription(roll: SirenAdRoll?): BasicRollDescription {
+        // Items missing either a URL or a type are dropped, and a null roll yields an empty list.
+        val rollURLItems = roll?.items?.mapNotNull {
+            val item = it.item
+            val itemType = it.type
+            if (item != null && itemType != null) RollURLItem(item, itemType) else null
+        } ?: emptyList()
+        // The first promo-typed item gives the promo URL. It also stays in the item list above.
+        val promoURL = roll?.items?.firstOrNull { it.type == RollItemType.promo }?.item
+        val basicRoll = BasicRoll(rollURLItems, promoURL)
+        // With no limiter, plays are effectively unlimited (Int.MAX_VALUE).
+        val playlimit = roll?.params?.limiter ?: Int.MAX_VALUE
+        return BasicRollDescription(basicRoll, playlimit)
+    }
+
+    private fun createPointedRollDescription(roll: SirenAdRoll?, playlistRoll: SirenPlaylistRoll?): PointedRollDescription {
+        // Every point repeats the same roll items. Only the time (null becomes 0.0) and
+        // placeholders differ.
+        val points = playlistRoll?.points?.map {
+                PointedRoll(
+                rollItems = roll?.items?.mapNotNull {
+                    val item = it.item
+                    val itemType = it.type
+                    if (item != null && itemType != null) RollURLItem(item, itemType) else null
+                } ?: emptyList(),
+                promoUrl = roll?.items?.firstOrNull { it.type == RollItemType.promo }?.item,
+                timePoint = it.point ?: 0.0,
+                placeholder = it.placeholders?.map ?: emptyMap()
+            )
+        } ?: emptyList()
+        val playlimit = roll?.params?.limiter ?: Int.MAX_VALUE
+        return PointedRollDescription(points, playlimit)
+    }
+
+    /**
+     * Only the first playlist item supplies midroll and contentroll points. An empty playlist
+     * gives none.
+     */
+    fun toDomainModel() = DomainAdModel(
+            prerollDescription = createBasicRollDescription(data.config.ad?.preRoll),
+            pauserollDescription = createBasicRollDescription(data.config.ad?.pauseRoll),
+            postrollDescription = createBasicRollDescription(data.config.ad?.postRoll),
+            prepauserollDescription = createBasicRollDescription(data.config.ad?.prePauseRoll),
+            midrollsDescription = createPointedRollDescription(data.config.ad?.midRoll, data.playlist.items.firstOrNull()?.midrolls),
+            contentrollsDescription = createPointedRollDescription(data.config.ad?.contentRoll, data.playlist.items.firstOrNull()?.contentrolls)
+    )
+}

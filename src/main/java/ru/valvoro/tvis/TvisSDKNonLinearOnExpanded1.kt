@@ -1,0 +1,8 @@
+package ru.valvoro.tvis
+
+/**
+ * Does nothing when no events listener is set.
+ */
+private fun TvisSDK.nonLinearOnExpanded1() {
+    eventsListener?.interactiveExpanded()
+}

@@ -1,0 +1,9 @@
+package ru.welsavia.channelone.tv1player.player
+
+/**
+ * Empty carries no size, so consumers need no sentinel width or height.
+ */
+internal sealed interface VideoResolutionState {
+    object Empty : VideoResolutionState
+    data class VideoResolutionStateChanged(val width: Int, val height: Int) : VideoResolutionState
+}

@@ -1,0 +1,16 @@
+package ru.welsavia.channelone.tv1player.tracker.internal.model
+
+/**
+ * Флаг, который определяет с каким контентом работаем.
+ */
+internal enum class StreamType(val value: String) {
+    /**
+     * основной контент
+     */
+    MAIN_VIDEO("0"),
+
+    /**
+     * заглушка блэкаута
+     */
+    BLACKOUT("1")
+}

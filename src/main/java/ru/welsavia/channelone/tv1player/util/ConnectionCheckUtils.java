@@ -1,0 +1,53 @@
+package ru.welsavia.channelone.tv1player.util;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import ru.welsavia.channelone.tv1player.ValvoroSDK;
+
+public class ConnectionCheckUtils {
+
+    public enum Connections {
+        WIFI("wifi"),
+        CELL("cell"),
+        UNKNOWN("unknown");
+
+        public final String name;
+
+        Connections(String name) {
+            this.name = name;
+        }
+
+        @Override
+        public String toString() {
+            return name;
+        }
+    }
+
+    /**
+     * Returns "wifi", "cell" or "unknown". Wi-Fi wins when both networks are connected or
+     * connecting.
+     */
+    public static String checkConnection() {
+        ConnectivityManager cm = (ConnectivityManager) ValvoroSDK.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
+        boolean wifi = false;
+        boolean cell = false;
+        // Any failure here, including getNetworkInfo returning null, is logged. The flag not yet
+        // set stays false, so the result falls through to the next option.
+        try {
+            if (cm != null) {
+                cell = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+                wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
+            }
+        } catch (Exception e) {
+            Loggi.e("Check connection error: ", e);
+        }
+        if (wifi) {
+            return Connections.WIFI.toString();
+        } else if (cell) {
+            return Connections.CELL.toString();
+        } else {
+            return Connections.UNKNOWN.toString();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package tv.valvoro.ads.listeners
+
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+
+class AdOverlayTrackingEventBus {
+    private val _eventFlow = MutableSharedFlow<AdOverlayTrackingEvent>(
+        replay = 1, // Keep the last event for subscribers that connect later
+        extraBufferCapacity = 1
+    )
+    internal val eventFlow = _eventFlow.asSharedFlow()
+
+    fun post(event: AdOverlayTrackingEvent) {
+        // post returns at once without suspending, and events posted back to back may reach
+        // subscribers out of order.
+        GlobalScope.launch {
+            _eventFlow.emit(event)
+        }
+    }
+}
