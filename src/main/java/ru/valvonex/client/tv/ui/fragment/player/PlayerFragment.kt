@@ -53,6 +53,76 @@ import ru.valvonex.utils.ArrayUtils
 import ru.valvonex.utils.DelayedTask
 import ru.valvonex.utils.ThreadUtils
 import ru.valvonex.utils.ViewUtils
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import javax.inject.Inject
+import ru.valvonex.client.R
+import ru.valvonex.client.player.endscreen.`EndScreenController$$ExternalSyntheticLambda0`
+import ru.valvonex.mapi.`RxUtils$$ExternalSyntheticLambda16`
+import ru.valvonex.models.content.DescriptorSkipType
+import ru.valvonex.models.content.NextVideo
+import ru.valvonex.player.session.`PlaybackSessionController$$ExternalSyntheticLambda1`
+import ru.valvonex.utils.ObjectUtils
+import android.view.KeyEvent
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentTransaction
+import ru.valvonex.models.content.WatermarkPosition
+import androidx.leanback.widget.HeaderItem
+import ru.valvonex.client.arch.utils.RowUtils
+import ru.valvonex.client.tv.ui.components.rows.player.PlayerSeasonsRow
+import ru.valvonex.client.tv.ui.components.rows.player.PlayerWatchElseRow
+import ru.valvonex.logging.L
+import ru.valvonex.player.flow.PlayerSplashController
+import ru.valvonex.player.view.SplashController
+import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback
+import android.os.Bundle
+import android.view.MotionEvent
+import ru.valvonex.appcore.events.player.ClosePlayerFragmentEvent
+import ru.valvonex.client.appcore.AppComponentHolder
+import ru.valvonex.client.uikit.`WatermarkImageView$$ExternalSyntheticLambda0`
+import ru.valvonex.constants.GeneralConstants
+import ru.valvonex.mapi.RxUtils
+import ru.valvonex.player.client.PlayerController
+import ru.valvonex.tools.imagefetcher.ImageCache
+import ru.valvonex.tools.imagefetcher.ImageFetcher
+import ru.valvonex.tools.lifecycle.SimpleActivityLifecycleListener
+import ru.valvonex.utils.StringUtils
+import android.media.AudioManager
+import java.util.Objects
+import ru.valvonex.tools.EventBus
+import ru.valvonex.uikit.seekbar.UiKitSeekBarPoint
+import android.graphics.PointF
+import android.graphics.Rect
+import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.leanback.widget.ClassPresenterSelector
+import androidx.leanback.widget.OnChildViewHolderSelectedListener
+import androidx.recyclerview.widget.RecyclerView
+import ru.valvonex.client.arch.model.LoadingModel
+import ru.valvonex.client.arch.uicomponent.rowpresenter.DefaultListRowPresenter
+import ru.valvonex.client.tv.presentation.model.moviedetail.LocalEpisode
+import ru.valvonex.client.tv.ui.components.presenter.moviedetail.LocalEpisodeViewPresenter
+import ru.valvonex.client.tv.ui.components.rows.player.PlayerListRowHeaderPresenter
+import ru.valvonex.client.tv.ui.components.rows.player.PlayerSeasonsRowPresenter
+import android.text.TextUtils
+import android.view.WindowManager
+import ru.valvonex.client.dialog.ErrorHelper
+import ru.valvonex.client.dialog.ErrorHelper.DialogButtonConfig
+import ru.valvonex.client.tv.ui.components.dialog.PlayerGuideDialog
+import ru.valvonex.ext.ViewExtensions
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import ru.valvonex.client.player.PlayerViewPresenterImpl
+import ru.valvonex.client.tv.presentation.presenter.player.TvSeekController
+import ru.valvonex.mapi.IviHttpRequester
+import ru.valvonex.models.OfflineFile
+import ru.valvonex.models.response.ErrorObject
+import android.net.Uri
+import android.view.LayoutInflater
+import ru.valvonex.models.content.Quality
+import ru.valvonex.models.content.Watermark
+import ru.valvonex.modelutils.UrlSchemeHelper
+import ru.valvonex.utils.UrlSchemeUtils
 
 class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
 
@@ -60,52 +130,77 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         ErrorDialogOkButtonClickListener(this)
 
     protected val mHideControlsRunnable = HideControlsRunnable(this)
+
     /**
      * Posted on the main-thread handler by hideSettingsWithDelay, and also removed there.
      */
     protected val mHideSettingsRunnable = HideSettingsRunnable(this)
+
     protected val mShowPauseScreenRunnable = ShowPauseScreenRunnable(this)
+
     private val mDisableSeekModeTask = DelayedTask(
         500L, DisableSeekModeCallback(this)
     )
+
     private val mHideIndicatorsTask = DelayedTask(
         300L, HideIndicatorsCallback(this)
     )
+
     private val mHideSeekBarIndicatorTask = DelayedTask(
         1500L, HideSeekBarIndicatorCallback(this)
     )
+
     private val mWatchElseSectionImpressionTask = DelayedTask(
         1000L, WatchElseSectionImpressionCallback(this)
     )
+
     private val mSeasonsSectionImpressionTask = DelayedTask(
         1000L, SeasonsSectionImpressionCallback(this)
     )
+
     private val mOnBottomPanelClosed = DelayedTask(
         1000L, BottomPanelClosedCallback(this)
     )
+
     private val mOnWatchElseItemSelectedListener =
         WatchElseItemSelectedListener(this)
+
     private val mOnWatchElseitemClickedListener =
         WatchElseItemClickedListener(this)
+
     private val mOnPlayerEpisodesListener = MyOnPlayerEpisodesListener()
 
     private var mNavigator: Navigator? = null
+
     private var mDialogNavigator: DialogNavigator? = null
+
     private var mDialogsController: DialogsController? = null
+
     private var mUserController: UserController? = null
+
     private var mEndScreenController: EndScreenController? = null
+
     private var mAppStatesGraph: AppStatesGraph? = null
+
     private var mActivityCallbacksProvider: ActivityCallbacksProvider? = null
+
     private var mSplashController: IviSplashControllerImpl? = null
+
     private var mPreferencesManager: PreferencesManager? = null
+
     private var mStrings: StringResourceWrapper? = null
+
     private var mErrorHelper: ErrorHelperImpl? = null
+
     private var mPlayerViewPresenter: TvPlayerViewPresenterImpl? = null
+
     private var mSettingsHandler: SettingsHandler? = null
+
     private var mWatermarkImage: WatermarkImageView? = null
 
     //video
     private var mIContent: Video? = null
+
     private var mPlaybackType: PlaybackType? = null
 
     // skip button
@@ -113,45 +208,72 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
 
     // main views
     private var mPlayerSurface: SurfaceView? = null
+
     private var mControlsHidden = false
+
     private var mAreSettingsVisible = false
+
     private var mIsSkipButtonMode = false
+
     private var mIsNeedSkipButtonWithoutControls = false
 
     private var mEndScreenLayout: ViewGroup? = null
 
     // region player controls
     private var mPlayerControls: BrowseFrameLayout? = null
+
     private var mPlayerControlsWrapper: FocusWrapper? = null
+
     private var mPlayerControlsBg: View? = null
+
     private lateinit var mHeader: UiKitHeader
+
     private var mPlayerSettingsButtons: View? = null
+
     private var mPlayPauseBtn: UiKitControlButton? = null
+
     private var mRewindBtn: UiKitControlButton? = null
+
     private var mFastForwardBtn: UiKitControlButton? = null
+
     private lateinit var mPrevBtn: UiKitControlButton
+
     private lateinit var mNextBtn: UiKitControlButton
+
     private lateinit var mSubtitlesBtn: UiKitControlButton
+
     private var mSkipControlsBtn: UiKitButton? = null
+
     private lateinit var mQualityBtn: UiKitControlButton
+
     private lateinit var mLocalizationBtn: UiKitControlButton
+
     private var mProblemBtn: UiKitControlButton? = null
+
     private var mProgressBar: View? = null
+
     private var mSeekBar: UiKitSeekBar? = null
+
     private var mShortSeekIndicator: UiKitTextView? = null
+
     private var mPlayPauseIndicator: ImageView? = null
 
     //region player controls advance
     private var mMoreBtn: UiKitCaptionedYArrowButton? = null
+
     private var mMoreScreen: BrowseFrameLayout? = null
+
     private var mMoreGridView: VerticalGridView? = null
+
     private var mMoreGuide: Guideline? = null
+
     //endregion player controls advance
 
     private var mSubtitleTxt: TextView? = null
 
     //region player settings
     private var mSettingsFragment: PlayerSettingsFragment? = null
+
     //endregion player settings
 
     //region skip controls
@@ -161,50 +283,81 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
 
     //region player guide
     private var mGuideRoot: View? = null
+
     private var mGuideImage: ImageView? = null
+
     private var mGuideTitle: UiKitTextView? = null
+
     private var mGuideScreenshot: ImageView? = null
+
     //endregion player guide
 
     // ad controls
     private var mPlayerAdControls: FrameLayout? = null
+
     private var mAdTitle: UiKitTextView? = null
+
     private var mAdPlayPauseBtn: UiKitControlButton? = null
+
     private lateinit var mAdHeader: UiKitHeader
+
     private var mAdTime: UiKitTextView? = null
+
     private var mAdSkipBtn: UiKitButton? = null
+
     private var mAdMoreBtn: UiKitButton? = null
+
     private var mAdSubscribeBtn: UiKitButton? = null
+
     private var mAdLogo: ImageView? = null
+
     private var mPlayerAdBg: View? = null
+
     private var mPlayerAdPanelBg: View? = null
+
     // endregion player controls
 
     // pause screen
     private var mPauseScreen: View? = null
+
     private var mPauseHeader: UiKitTextView? = null
+
     private var mPauseMeta: UiKitTextView? = null
+
     private var mContentHider: View? = null
+
     private var mPauseTimeTxt: UiKitTextView? = null
+
     private var mPauseAdTxt: UiKitTextView? = null
+
     // endregion pause screen
 
     // region states objects
     private var mPlayerControlsBgDrawable: UiKitAnimatedGradientDrawable? = null
+
     private var mPlayerControlsBgParams: UiKitGradientDrawable2.GradientParams? = null
+
     private var mPlayerControlsMoreBgParams: UiKitGradientDrawable2.GradientParams? = null
 
     // region utils objects
     private var mIsProblemDialogVisible = false
+
     private var mIsPlaying = false
+
     private var mViewMode: IPlayerView.ViewMode? = null
+
     private var mPlayerMoreShowAnimator: ValueAnimator? = null
+
     private var mPlayerMoreHideAnimator: ValueAnimator? = null
+
     private var mGuideShowTime: Long = 0
+
     private var mLastFocusedView: View? = null
+
     private var mAutoPlayPause = false
 
     private var mShouldResume = false
+
     private var mPlayPauseClicked = false
 
     private var mWatchElseAdapter: ArrayObjectAdapter? = null
@@ -212,9 +365,13 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
     private var mColumnsCountHelper: ColumnsCountHelper? = null
 
     private var mNeedShowAdvControls = false
+
     private var mLifecycleListener: PlayerLifecycleListener? = null
+
     private var mRunner: VersionInfoProvider.Runner? = null
+
     private var mMoreRowsAdapter: ArrayObjectAdapter? = null
+
     private var mIsContinueWatch = false
 
     // Expands watch-else rows and wires their item listeners
@@ -277,6 +434,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
     private var mSelectedViewHolder: ItemBridgeAdapter.ViewHolder? = null
 
     private var mPosterPresenterSelector: PosterPresenterSelector? = null
+
     private var mLoadingPresenterSelector: LoadingPresenterSelector? = null
 
     /**
@@ -383,5 +541,2152 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
     override fun applyControls(isShowPrev: Boolean, isShowNext: Boolean) {
         ViewUtils.setViewVisible(mPrevBtn, isShowPrev)
         ViewUtils.setViewVisible(mNextBtn, isShowNext)
+    }
+
+    override fun applyEndScreenContent(currentVideo: Video?, next: NextVideo?, playbackType: PlaybackType, isOffline: Boolean)
+    {
+        val endScreenController = mEndScreenController!!
+        val isTrailer = playbackType == PlaybackType.TRAILER
+
+        // Unchanged current and next video leave the controller untouched, so repeated calls don't
+        // reset the shown flags or restart the rating request.
+        if (ObjectUtils.equals(currentVideo, endScreenController.mCurrentVideo) && ObjectUtils.equals(next, endScreenController.mNextVideoFull))
+        {
+            return
+        }
+
+        endScreenController.mCurrentVideo = currentVideo
+        endScreenController.mNextVideo = next?.objectInfo
+        endScreenController.mNextVideoFull = next
+        // A fresh rating map for each new content pair, filled by the rating subscription below.
+        endScreenController.mDeepRateValuesMap = HashMap()
+        // The end screen is possible only outside trailers, with a current video, and when next
+        // has objectInfo; a NextVideo without objectInfo disables it.
+        endScreenController.mCanBeShown = !isTrailer && currentVideo != null && endScreenController.mNextVideo != null
+        endScreenController.mIsEndScreenWasShown = false
+        endScreenController.mIsEndOfContent = false
+        endScreenController.mIsOffline = isOffline
+
+        if (endScreenController.mCanBeShown)
+        {
+            // The next video counts as the same season only if both come from compilations with
+            // the same compilation id and the same season.
+            endScreenController.mIsNextVideoInCurrentSeason = endScreenController.mCurrentVideo!!.isVideoFromCompilation() && endScreenController.mNextVideo!!.isVideoFromCompilation() && (endScreenController.mCurrentVideo!!.getCompilationId() == endScreenController.mNextVideo!!.getCompilationId()) && (endScreenController.mCurrentVideo!!.season == endScreenController.mNextVideo!!.season)
+
+
+            // Ratings that are null or have null values are dropped; results are handled on the
+            // main thread.
+            endScreenController.mGetContentRatingSubscription = endScreenController.mGetMyRateContentInteractor.getMyRating(endScreenController.mCurrentVideo!!.id, endScreenController.mCurrentVideo!!.isVideo())
+                    .filter { myRating -> myRating != null && myRating.values != null }
+                    .map { obj -> obj.values }
+                    .flatMap(`RxUtils$$ExternalSyntheticLambda16`(endScreenController, 1))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(`EndScreenController$$ExternalSyntheticLambda0`(endScreenController), `PlaybackSessionController$$ExternalSyntheticLambda1`(endScreenController, 3))
+
+            // The non-null assertion on mNextVideoFull holds because mCanBeShown required
+            // mNextVideo, which is derived from next.
+            endScreenController.mPlayNextController!!.prepareData(endScreenController.mCurrentVideo!!, endScreenController.mNextVideoFull!!, endScreenController.mIsOffline)
+
+            endScreenController.mIsNeedHideRate = endScreenController.mCurrentVideo!!.hasProperty(39, 2021)
+            endScreenController.mIsNeedHideDeepRate = endScreenController.mCurrentVideo!!.hasProperty(40, 2022)
+            endScreenController.mIsNeedHidePlayNext = endScreenController.mCurrentVideo!!.hasProperty(41, 2023)
+        }
+    }
+
+    override fun applyPauseScreenInfo(header: CharSequence?, meta: CharSequence?)
+    {
+        mPauseHeader!!.text = header
+        mPauseMeta!!.text = meta
+    }
+
+    override fun applyPlaybackType(playbackType: PlaybackType?)
+    {
+        mPlaybackType = playbackType
+        // Trailers hide the localization and subtitle buttons; a null playback type counts as
+        // non-trailer, so they stay visible.
+        ViewUtils.setViewVisible(mLocalizationBtn, mPlaybackType != PlaybackType.TRAILER)
+        ViewUtils.setViewVisible(mSubtitlesBtn, mPlaybackType != PlaybackType.TRAILER)
+
+        // The settings fragment is updated only if it already exists.
+        if (mSettingsFragment != null)
+        {
+            mSettingsFragment!!.mIsTrailer = mPlaybackType == PlaybackType.TRAILER
+        }
+    }
+
+    /**
+     * Sets the label of button for "skip intro" and sets button visible & by default focused
+     *
+     * @param skipType type of skip
+     */
+    override fun applySkipButton(skipType: DescriptorSkipType, needSkipButtonWithoutControls: Boolean)
+    {
+        // The skip button appears only when no other overlay (more, settings, end, pause or splash
+        // screen) is up; otherwise it is hidden.
+        if (!isMoreScreenVisible() && !mAreSettingsVisible && !isEndScreenVisible() && !isPauseScreenVisible() && !mSplashController!!.isShowing)
+        {
+            val btnText: String
+            // Any skip type other than INTRO gets the recap label.
+            if (skipType == DescriptorSkipType.INTRO)
+            {
+                btnText = resources.getString(R.string.player_skip_intro_button_title)
+            }
+            else
+            {
+                btnText = resources.getString(R.string.player_skip_recap_button_title)
+            }
+
+            mIsNeedSkipButtonWithoutControls = needSkipButtonWithoutControls
+            mSkipButton!!.title = btnText
+            mSkipControlsBtn!!.title = btnText
+
+            // With controls visible, the standalone button is shown and the controls-area variant
+            // and its container are hidden.
+            if (areControlsVisible())
+            {
+                ViewUtils.setViewVisible(mSkipButton, true)
+                ViewUtils.setViewVisible(mSkipControlsBtn, false)
+                ViewUtils.setViewVisible(mSkipControls, false)
+
+                // onSkipButtonShowed is reported only while mIsSkipButtonMode is false, so
+                // repeated calls while the button stays up don't report again.
+                if (!mIsSkipButtonMode)
+                {
+                    mPlayerViewPresenter!!.let { playerViewPresenter ->
+                        if (playerViewPresenter.isReady)
+                        {
+                            playerViewPresenter.mPlayerController?.onSkipButtonShowed(btnText)
+                        }
+                    }
+                    mIsSkipButtonMode = true
+                }
+            }
+            else if (needSkipButtonWithoutControls)
+            {
+                ViewUtils.setViewVisible(mSkipButton, false)
+                ViewUtils.setViewVisible(mSkipControlsBtn, true)
+                ViewUtils.setViewVisible(mSkipControls, true)
+                mSkipControlsBtn!!.requestFocus()
+
+                if (!mIsSkipButtonMode)
+                {
+                    mPlayerViewPresenter!!.let { playerViewPresenter ->
+                        if (playerViewPresenter.isReady)
+                        {
+                            playerViewPresenter.mPlayerController?.onSkipButtonShowed(btnText)
+                        }
+                    }
+                    mIsSkipButtonMode = true
+                }
+            }
+            else
+            {
+                hideSkipButtonInner()
+            }
+        }
+        else
+        {
+            hideSkipButtonInner()
+        }
+    }
+
+    override fun applySplash() {
+        mSplashController.addAfterShowSplashTask { isInitialized, forceHideSplash ->
+            needHideSplash(
+                isInitialized,
+                forceHideSplash
+            )
+        }
+    }
+
+    override fun applySplashBackgroundAndLogoVisibility(shouldShowSplash: Boolean) {
+        ViewUtils.setViewVisible(mSplashController.mSplashLogo, shouldShowSplash)
+        ViewUtils.setViewVisible(mSplashController.mSplashBackground, shouldShowSplash)
+    }
+
+    fun applySubtitlesMargin(areControlsHidden: Boolean) {
+        // With controls shown, the subtitles sit above them: e.g. a background height of 400 and a
+        // wrapper top of 150 give a 250 px margin.
+        val margin =
+            if (areControlsHidden) resources.getDimensionPixelSize(R.dimen.player_subtitles_margin_bottom) else mPlayerControlsBg.height - mPlayerControlsWrapper.top
+
+        (mSubtitleTxt.layoutParams as FrameLayout.LayoutParams).apply {
+            bottomMargin = margin
+        }
+    }
+
+    override fun applyVideoTitle(title: CharSequence) {
+        mHeader.title = title
+        mAdHeader.title = title
+    }
+
+    override fun applyWarningTextVisibility(visible: Boolean) {
+        ViewUtils.setViewVisible(mSplashController.mSmokingWarning, visible)
+    }
+
+    fun applyWatermarkMargin(areControlsHidden: Boolean) {
+        mWatermarkImage.watermark?.let { watermark ->
+            val margin = resources.getDimensionPixelSize(R.dimen.column_margin_start_end)
+            val start = margin
+            val top: Int
+            val end = margin
+
+            val bottom: Int
+
+            // A null or UNKNOWN position is placed like the top positions.
+            if (watermark.position == WatermarkPosition.TOP_RIGHT || watermark.position == WatermarkPosition.TOP_LEFT || watermark.position == WatermarkPosition.UNKNOWN || watermark.position == null) {
+                val headerTopMargin = resources.getDimensionPixelSize(R.dimen.player_header_top_margin)
+                top = if (areControlsHidden) headerTopMargin else
+                    headerTopMargin + resources.getDimensionPixelSize(R.dimen.player_watermark_top_margin) + mHeader.measuredHeight
+                bottom = 0
+                mWatermarkImage.scaleType = ImageView.ScaleType.FIT_START
+
+            } else {
+                bottom = if (areControlsHidden) resources.getDimensionPixelSize(
+                    R.dimen.captionedYArrowButtonIconOffsetYToEdge
+                ) else {
+                    // Stacks the focus-wrapper margin, the seek bar margin, the seek bar and
+                    // more-button heights, and a gap, so the watermark sits above the controls.
+                    resources.getDimensionPixelSize(R.dimen.player_controls_focus_wrapper_bottom_margin) + resources.getDimensionPixelSize(
+                        R.dimen.player_seekbar_margin_bottom
+                    ) + mSeekBar.measuredHeight + mMoreBtn.measuredHeight + resources.getDimensionPixelSize(R.dimen.player_watermark_top_margin)
+                }
+                top = 0
+                mWatermarkImage.scaleType = ImageView.ScaleType.FIT_END
+
+            }
+            ViewUtils.setMargins(mWatermarkImage, start, top, end, bottom)
+        }
+    }
+
+    fun areControlsVisible(): Boolean {
+        // In ad mode, visibility is taken from the ad background instead of the control bar.
+        return (!isAdvViewMode() && ViewUtils.isVisible(mPlayerControls)) || (isAdvViewMode() && ViewUtils.isVisible(
+            mPlayerAdBg
+        ))
+    }
+
+    fun autoPause() {
+        // Once set, the resume intent stays true until autoResume() consumes it, so a second
+        // autoPause() while already paused keeps the earlier decision.
+        mShouldResume = mIsPlaying || mShouldResume
+        if (mIsPlaying) {
+            // Marks this toggle as automatic; hidePauseScreen() checks the flag and then does not
+            // schedule the pause screen.
+            mAutoPlayPause = true
+            mPlayerViewPresenter.onPlayPauseButton(false)
+        } else {
+            removeShowPauseScreenDelay()
+        }
+    }
+
+    fun autoResume() {
+        if (!mIsPlaying) {
+            if (mShouldResume) {
+                mShouldResume = false
+                mAutoPlayPause = true
+                // The same call used to pause in autoPause() is used here to resume.
+                mPlayerViewPresenter.onPlayPauseButton(false)
+            } else {
+                showPauseScreenWithDelay()
+            }
+        }
+    }
+
+    override fun close() {
+        mPlayerViewPresenter.showReportProblemDialogIfNeeded(true)
+        mNavigator.closePlayerFragment()
+    }
+
+    override fun enableControls(enable: Boolean) {
+        mPrevBtn.isEnabled = enable
+        mNextBtn.isEnabled = true
+    }
+
+    /**
+     * Order matters: the guide overlay closes first, then the pause screen, end screen, settings,
+     * more panel and controls; only when none of these is open does the player close. Every branch
+     * returns true, so back is always consumed here.
+     */
+    override fun handleBackPressed(): Boolean {
+        return if (ViewUtils.isVisible(mGuideRoot)) {
+            ViewUtils.setViewVisible(mGuideRoot, false)
+            hideControlsWithDelay()
+            true
+        } else if (isPauseScreenVisible()) {
+            hidePauseScreen()
+            true
+        } else if (isEndScreenVisible()) {
+            mEndScreenController.hideEndScreen()
+            true
+        } else if (mAreSettingsVisible) {
+            // Settings may have auto-paused playback, so closing them resumes it.
+            hideSettings()
+            autoResume()
+            true
+        } else if (isMoreScreenVisible()) {
+            hideMoreScreen(true)
+            true
+        } else if (areControlsVisible() && (!isAdvViewMode() || mIsPlaying)) {
+            hideControls(true)
+            true
+        } else {
+            close()
+            true
+        }
+    }
+
+    /**
+     * Only ACTION_DOWN is handled; key-up events return false.
+     */
+    fun handleSettingsKeys(event: KeyEvent): Boolean {
+        if (event.action == KeyEvent.ACTION_DOWN) {
+            var value: Boolean
+
+            if (event.keyCode == KeyEvent.KEYCODE_PROG_GREEN) {
+                onQualityButtonClicked()
+                value = true
+            } else if (event.keyCode == KeyEvent.KEYCODE_MEDIA_AUDIO_TRACK || event.keyCode == KeyEvent.KEYCODE_PROG_YELLOW) {
+                onLocalizationButtonClicked()
+                value = true
+            } else if (event.keyCode == KeyEvent.KEYCODE_CAPTIONS || event.keyCode == KeyEvent.KEYCODE_PROG_BLUE) {
+                onSubtitlesButtonClicked()
+                value = true
+            } else {
+                value = false
+            }
+            return value
+        }
+
+        return false
+    }
+
+    fun hideContentFrame() {
+        mSeekBar.hideContentFrame()
+        // Fades the wrapper in over 250 ms with no delay, only when the header is shown and the
+        // wrapper is hidden.
+        if (ViewUtils.isVisible(mHeader) && !ViewUtils.isVisible(mPlayerControlsWrapper)) {
+            ViewUtils.fadeIn(mPlayerControlsWrapper, 250L, null, 0L)
+        }
+    }
+
+    fun hideControls(clearFocus: Boolean) {
+        // A pending delayed hide is cancelled even when the controls are already hidden, so a
+        // stale runnable cannot fire later.
+        removeHideControlsDelay()
+        if (!areControlsVisible()) {
+            return
+        }
+        // Focus is saved before the hide is posted, while the focused view is still on screen.
+        saveLastFocusedView()
+        ThreadUtils.postOnUiThread { hideControlsDo(clearFocus) }
+    }
+
+    fun hideControlsWithDelay() {
+        // In ad mode the controls auto-hide after 4000 ms only while playing.
+        if (!isAdvViewMode() || mIsPlaying) {
+            removeHideControlsDelay()
+            ThreadUtils.InnerConstants.MAIN_THREAD_HANDLER.postDelayed(mHideControlsRunnable, 4000L)
+        }
+    }
+
+    fun hideMoreScreen(smooth: Boolean) {
+        // A running hide is left alone rather than restarted; a running show is cancelled so the
+        // two animators do not fight over the guideline.
+        if (mPlayerMoreHideAnimator != null && mPlayerMoreHideAnimator!!.isRunning) {
+            return
+        }
+        if (mPlayerMoreShowAnimator != null) {
+            mPlayerMoreShowAnimator!!.cancel()
+        }
+        if (areControlsVisible()) {
+            mPlayerControlsBgDrawable.animateColors(mPlayerControlsBgParams, 500)
+        } else {
+            mPlayerControlsBgDrawable.animateColors(0, 0, 500)
+        }
+        val layoutParams = (mMoreGuide.layoutParams as ConstraintLayout.LayoutParams)
+        val guidePercent: Float = layoutParams.guidePercent
+        // Moves the guideline from its current percent to 1f, e.g. 0.6 to 1.0 over 500 ms.
+        val playerMoreHideAnimator: ValueAnimator =
+            ValueAnimator.ofFloat(guidePercent, 1f).setDuration(500)
+        playerMoreHideAnimator.addListener(
+            HideMoreScreenListener(
+                smooth,
+                this
+            )
+        )
+        playerMoreHideAnimator.addUpdateListener(ValueAnimator.AnimatorUpdateListener { valueAnimator: ValueAnimator? ->
+            mMoreGuide.let {
+                val layoutParams = it.layoutParams as ConstraintLayout.LayoutParams
+                // Falls back to 0f if the animated value is not a Float.
+                layoutParams.guidePercent = (valueAnimator?.animatedValue as? Float) ?: 0f
+                it.layoutParams = layoutParams
+            }
+        })
+        playerMoreHideAnimator.start()
+        // Kept so the next call can see that this animation is still running.
+        mPlayerMoreHideAnimator = playerMoreHideAnimator
+    }
+
+    fun hidePauseScreen() {
+        // Read before hiding: only a pause screen that was actually visible brings back the ad
+        // controls.
+        val pauseVisible: Boolean = ViewUtils.isVisible(mPauseScreen)
+        removeShowPauseScreenDelay()
+        ViewUtils.hideView(mPauseScreen)
+        ViewUtils.showView(mSubtitleTxt)
+        if (isAdvViewMode()) {
+            if (pauseVisible) {
+                showAdOnscreenControls(true)
+            }
+        }
+
+        // The pause screen is rescheduled only after a user pause, with a set view mode other than
+        // NONE, and with no settings or more panel open.
+        if (!mIsPlaying && !mAutoPlayPause && mViewMode != null && mViewMode != IPlayerView.ViewMode.NONE && !mAreSettingsVisible && !isMoreScreenVisible()) {
+            showPauseScreenWithDelay()
+        }
+    }
+
+    fun hideSettings() {
+        ThreadUtils.InnerConstants.MAIN_THREAD_HANDLER.removeCallbacks(mHideSettingsRunnable)
+        val settingsFragment = mSettingsFragment
+        // Makes repeated calls a no-op; the flag is cleared before the removal is committed.
+        if (settingsFragment != null && mAreSettingsVisible) {
+            mAreSettingsVisible = false
+            val transaction: FragmentTransaction =
+                childFragmentManager.beginTransaction()
+            transaction.remove(settingsFragment)
+            // Lets the removal run even after state has been saved; such a removal can be lost if
+            // the fragment state is restored.
+            transaction.commitAllowingStateLoss()
+        }
+    }
+
+    override fun hideSettingsLoader() {
+        if (mAreSettingsVisible) {
+            mSettingsFragment?.hideLoader()
+        }
+    }
+
+    override fun hideSkipButton() {
+        // hideSkipButtonInner() hides the views without touching the mode flag; this method also
+        // leaves skip-button mode.
+        mIsSkipButtonMode = false
+        hideSkipButtonInner()
+    }
+
+    fun hideSkipButtonInner() {
+        ViewUtils.hideView(mSkipButton)
+        ViewUtils.hideView(mSkipControlsBtn)
+        ViewUtils.hideView(mSkipControls)
+    }
+
+    override fun hideSplash(splashListener: PlayerSplashController.OnSplashListener?) {
+        val splashController: SplashController = mSplashController
+        L.l4(splashListener, splashController.mIsShowing, splashController.mShowingTime)
+        // A zero showing time means the splash is hidden at once, without waiting: listener
+        // notified, sanity check cancelled and queued after-hide tasks run here.
+        if (splashController.mShowingTime == 0L) {
+            ViewUtils.setViewVisible(splashController.mSplashView, false)
+            splashListener?.onSplashHid()
+            splashController.mHandler.removeCallbacks(splashController.mAnimationSanityCheck)
+            SplashController.runTasks(splashController.mAfterHideTasks)
+        } else {
+            splashController.mSplashListener = splashListener
+            // Only the caller that flips mIsShowing from true to false starts the hide; if it was
+            // already false, the after-hide work is posted to the handler instead.
+            if (splashController.mIsShowing.compareAndSet(true, false)) {
+                splashController.hideSplash(0L)
+            } else {
+                splashController.mHandler.post(splashController.mTasksAfterHideScheduler)
+                splashController.mShowingTime = splashController.mMinShowingTime
+            }
+        }
+        // Focus is requested on both paths, whether or not the splash is already gone.
+        requestFocus()
+    }
+
+    override fun hideWatermark() {
+        val splashController: SplashController = mSplashController
+        // Runs once the splash has been hidden
+        val task = Runnable { requestFocus() }
+        L.l4(task, splashController.isShowing, splashController.mAnimator.mIsAnimationInProgress)
+        // The focus request is only queued here and runs with the splash's after-hide tasks.
+        splashController.mAfterHideTasks.add(task)
+    }
+
+    /**
+     * True when the seek bar holds focus while the header is hidden.
+     */
+    val isSeekBarOnlyVisible: Boolean
+        get() = mSeekBar.hasFocus() && !ViewUtils.isVisible(mHeader)
+
+    val isSeeking: Boolean
+        get() = mSeekBar.isSeeking
+
+    val isEndScreenVisible: Boolean
+        get() = mEndScreenController.mIsVisible
+
+    override fun initAdapters(iContent: Video?, hasSeasons: Boolean, hasSimilar: Boolean) {
+        // A different video drops the old rows and installs a fresh bridge adapter; the same video
+        // keeps the current adapter.
+        if (mIContent != iContent) {
+            mMoreRowsAdapter.clear()
+            mMoreGridView.setAdapter(
+                ItemBridgeAdapter(mMoreRowsAdapter).apply {
+                    setAdapterListener(mAdapterListener)
+                }
+            )
+        }
+        mIContent = iContent
+        // Seasons take priority over similar content; with neither, the rows are cleared and the
+        // button and grid are hidden.
+        if (hasSeasons) {
+            if (hasSeasons) {
+                val caption = resources.getString(R.string.player_other_episodes)
+                mMoreRowsAdapter.setItems(
+                    arrayListOf(
+                        PlayerSeasonsRow(
+                            HeaderItem(caption),
+                            mIContent,
+                            mUserController.hasDefaultActiveSubscription()
+                        )
+                    ),
+                    RowUtils.DIFF_CALLBACK
+                )
+                // The button caption matches the row header text.
+                mMoreBtn.setCaption(caption)
+                ViewUtils.setViewVisible(mMoreBtn, true)
+                ViewUtils.setViewVisible(mMoreGridView, true)
+            } else {
+                mMoreGridView.setAdapter(null)
+                ViewUtils.setViewVisible(mMoreBtn, false)
+                ViewUtils.setViewVisible(mMoreGridView, false)
+            }
+        } else if (hasSimilar) {
+            if (hasSimilar) {
+                // A watch-else row already in first position is kept, so repeated calls don't
+                // rebuild it.
+                if (mMoreRowsAdapter.size() != 0 && mMoreRowsAdapter.get(0) is PlayerWatchElseRow) {
+                    return
+                }
+                val caption = resources.getString(R.string.player_more_see_also)
+                mMoreRowsAdapter.clear()
+                mMoreRowsAdapter.add(
+                    PlayerWatchElseRow(HeaderItem(caption), mWatchElseAdapter)
+                )
+                mMoreBtn.setCaption(caption)
+                ViewUtils.setViewVisible(mMoreBtn, true)
+                ViewUtils.setViewVisible(mMoreGridView, true)
+            } else {
+                mMoreRowsAdapter.clear()
+                ViewUtils.setViewVisible(mMoreBtn, false)
+                ViewUtils.setViewVisible(mMoreGridView, false)
+            }
+        } else {
+            mMoreRowsAdapter.clear()
+            ViewUtils.setViewVisible(mMoreBtn, false)
+            ViewUtils.setViewVisible(mMoreGridView, false)
+        }
+    }
+
+    override fun onAdvEnded() {
+        // Cleared first so the ad controls are not shown again once the ad has ended.
+        mNeedShowAdvControls = false
+        showAdOnscreenControls(false)
+
+        ViewUtils.setViewVisible(mAdSkipBtn, false)
+        ViewUtils.setViewVisible(mAdMoreBtn, false)
+        // The ad logo's bitmap is cleared together with hiding the ad buttons.
+        ApplyImageToViewCallback.clearBitmapAndRecycle(mAdLogo)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Throws if the main component has not been set before this fragment is created.
+        val mainComponent =  AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent!!
+        mRunner = mainComponent.versionInfoProvider()
+        mNavigator = mainComponent.navigator()
+        mDialogNavigator = mainComponent.dialogNavigator()
+        mAppStatesGraph = mainComponent.appStatesGraph()
+        mActivityCallbacksProvider = mainComponent.lifecycleProvider()
+        mUserController = mainComponent.userController()
+        mStrings = mainComponent.stringResourceWrapper()
+        mainComponent.abTestsManager()
+        mPreferencesManager = mainComponent.preferencesManager()
+        mDialogsController = mainComponent.dialogsController()
+
+        mPosterPresenterSelector = PosterPresenterSelector(mainComponent.context(), mainComponent.stringResourceWrapper(), mainComponent.userController())
+        mLoadingPresenterSelector = LoadingPresenterSelector(mainComponent.context())
+        mColumnsCountHelper = ColumnsCountHelper(mainComponent.context())
+
+        // Sets a process-wide flag, not a per-fragment one.
+        GeneralConstants.sUsingAndroidTvUiNow = true
+        ImageCache.getInstance().clearMemCache()
+
+        val arguments = arguments
+        // Defaults to false when there are no arguments or the key is absent.
+        mIsContinueWatch = arguments?.getBoolean("continue_watch") ?: false
+        mPlayerViewPresenter = TvPlayerViewPresenterImpl(getArguments())
+
+        mErrorHelper = ErrorHelperImpl(getActivity(), mDialogNavigator)
+        mLifecycleListener = object : SimpleActivityLifecycleListener() {
+            override fun onInterceptKeyEvent(event: KeyEvent?): Boolean {
+                // Key handling is skipped entirely while the end screen is visible. Returning
+                // false lets the event continue to normal dispatch.
+                if (event != null && !isEndScreenVisible()) {
+                        val keyCode = event.keyCode
+                        // Back, Escape and Delete are never consumed here, so back navigation is
+                        // always handled elsewhere, even while the guide or settings are open.
+                        if (keyCode == KeyEvent.KEYCODE_BACK
+                                || keyCode == KeyEvent.KEYCODE_ESCAPE
+                                || keyCode == KeyEvent.KEYCODE_DEL) {
+                            return false
+                        }
+                        // For 1000 ms after the guide appears, every key is swallowed. After that,
+                        // the first key hides the guide, restarts the controls hide delay, and is
+                        // then processed normally.
+                        if (ViewUtils.isVisible(mGuideRoot)) { //swallow key presses right after the guide is shown
+                            if (System.currentTimeMillis() - mGuideShowTime < 1000) { return true }
+                            ViewUtils.setViewVisible(mGuideRoot, false)
+                            hideControlsWithDelay()
+                        }
+
+                        hidePauseScreen()
+
+                        // Only ACTION_DOWN events go further, except for fast forward, rewind and
+                        // D-pad left/right. Their ACTION_UP must reach the seek branches below so
+                        // that stopSeeking() is called when the key is released.
+                        if (event.action != KeyEvent.ACTION_DOWN
+                                && !intArrayOf(
+                                        KeyEvent.KEYCODE_MEDIA_FAST_FORWARD,
+                                        KeyEvent.KEYCODE_MEDIA_REWIND,
+                                        KeyEvent.KEYCODE_DPAD_RIGHT,
+                                        KeyEvent.KEYCODE_DPAD_LEFT)
+                                        .contains(event.keyCode)) {
+                            return false
+                        }
+
+                        // Play/pause keys are consumed only on ACTION_DOWN, because their
+                        // ACTION_UP already returned false above.
+                        if (intArrayOf(
+                                        KeyEvent.KEYCODE_MEDIA_PLAY,
+                                        KeyEvent.KEYCODE_MEDIA_PAUSE,
+                                        KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)
+                                        .contains(event.keyCode)) {
+                            mPlayPauseClicked = true
+                            onPlayPauseButtonClicked()
+                            return true
+                        }
+
+                        // Volume, record, voice assist and the other media keys are passed on so
+                        // the system can handle them.
+                        val volumeEvent = (event.keyCode == KeyEvent.KEYCODE_VOLUME_UP
+                                || event.keyCode == KeyEvent.KEYCODE_VOLUME_DOWN
+                                || event.keyCode == KeyEvent.KEYCODE_MEDIA_PLAY
+                                || event.keyCode == KeyEvent.KEYCODE_MEDIA_PAUSE
+                                || event.keyCode == KeyEvent.KEYCODE_MEDIA_RECORD
+                                || event.keyCode == KeyEvent.KEYCODE_VOLUME_MUTE
+                                || event.keyCode == KeyEvent.KEYCODE_VOICE_ASSIST
+                                || event.keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE
+                                || event.keyCode == KeyEvent.KEYCODE_MEDIA_STOP
+                                || event.keyCode == KeyEvent.KEYCODE_MEDIA_NEXT
+                                || event.keyCode == KeyEvent.KEYCODE_MEDIA_PREVIOUS)
+                        if (volumeEvent) {
+                            return false
+                        }
+
+                        if (KeyEvent.isModifierKey(event.keyCode)) { return false }
+
+                        val skipControls = mSkipControls
+                        // When the skip controls hold focus, confirm keys are passed on so the
+                        // focused button receives its click.
+                        if (skipControls.hasFocus()
+                                && (event.keyCode == KeyEvent.KEYCODE_DPAD_CENTER
+                                || event.keyCode == KeyEvent.KEYCODE_SPACE
+                                || event.keyCode == KeyEvent.KEYCODE_ENTER
+                                || event.keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER)) { return false }
+
+                        if (isMoreScreenVisible()) { return handleSettingsKeys(event) }
+
+                        // While settings are shown during playback, each key restarts the 5000 ms
+                        // auto-hide timer.
+                        if (mAreSettingsVisible) {
+                            if (mIsPlaying) {
+                                val handler = ThreadUtils.InnerConstants.MAIN_THREAD_HANDLER
+                                handler.removeCallbacks(mHideSettingsRunnable)
+                                handler.postDelayed(mHideSettingsRunnable, 5000L)
+                            }
+                            return handleSettingsKeys(event)
+                        }
+
+                        // Outside content view mode, any key only brings up the controls.
+                        if (!isContentViewMode()) { return showControlsIfNeed() }
+
+                        // This is true when nothing has focus or focus is on the skip controls. In
+                        // that case left/right seek and are consumed. When the seek bar itself has
+                        // focus, left/right still seek, but the event also falls through to the
+                        // checks below.
+                        val noFocusSeekBar = (view == null || view?.findFocus() == null
+                                || skipControls.isFocused
+                                || mSkipControlsBtn.isFocused)
+                        val seekBarFocus = (noFocusSeekBar || mSeekBar.isFocused)
+
+                        if (event.keyCode == KeyEvent.KEYCODE_MEDIA_REWIND || seekBarFocus && event.keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
+                            if (event.action == KeyEvent.ACTION_DOWN) {
+                                onRewindButtonClicked(event.repeatCount)
+                            } else if (event.action == KeyEvent.ACTION_UP) {
+                                stopSeeking()
+                            }
+                            if (noFocusSeekBar) { return true }
+                        }
+
+                    if (event.keyCode == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD ||
+                            seekBarFocus && event.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
+                        if (event.action == KeyEvent.ACTION_DOWN) {
+                            onFastForwardButtonClicked(event.repeatCount)
+                        } else if (event.action == KeyEvent.ACTION_UP) {
+                            stopSeeking()
+                        }
+                        if (noFocusSeekBar) { return true }
+                    }
+
+                    // While seeking is in progress, any other key is consumed and only keeps the
+                    // controls visible.
+                    if (isSeeking()) {
+                        showControlsIfNeed()
+                        return true
+                    }
+                    // D-pad down opens the more screen only when no other control holds focus.
+                    if (noFocusSeekBar && event.keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
+                        showMoreScreen()
+                        return true
+                    }
+                    if (handleSettingsKeys(event)) { return true }
+                    return showControlsIfNeed()
+                }
+                return false
+            }
+
+            // Touches are ignored while the more screen or the end screen is shown. Otherwise a
+            // touch hides the pause screen and shows the controls.
+            override fun onInterceptTouchEvent(event: MotionEvent?): Boolean {
+                if (event != null && !isMoreScreenVisible() && !isEndScreenVisible()) {
+                    hidePauseScreen()
+                    return showControlsIfNeed()
+                }
+                return false
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        // The end screen subscriptions are disposed and its layouts and listener are cleared, so
+        // nothing keeps references to the destroyed views.
+        val endScreen = mEndScreenController
+        RxUtils.disposeSubscription(endScreen.mGetContentRatingSubscription)
+        RxUtils.disposeSubscription(endScreen.mSetContentRatingSubscription)
+        RxUtils.disposeSubscription(endScreen.mSetContentDeepRatingSubscription)
+        endScreen.mCurrentVideo = null
+        endScreen.mNextVideo = null
+        endScreen.mRatingController.mLayout = null
+        endScreen.mDeepRateContorller.mLayout = null
+        endScreen.mPlayNextController.mLayout = null
+        endScreen.mSuccessController.mLayout = null
+        endScreen.mEndscreenVisibilityListener = null
+        removeHideControlsDelay()
+        removeShowPauseScreenDelay()
+        mPlayerViewPresenter.mFragmentChangeDisposable?.dispose()
+        val presenter = mPlayerViewPresenter
+
+        presenter.mPlayerAppDependencies?.let { it.activityCallbacksProvider.unregister(presenter.mActivityLifecycleListener)
+        }
+        presenter.mEpisodesBlockHolder?.let { it.removeListeners()
+            presenter.mWatchElseBlockHolder.removeListeners() }
+        // Playback is finished before the presenter is disconnected and its controller reference
+        // is cleared.
+        presenter.mPlayerController?.finishPlayback()
+        with(PlayerController.InstanceHolder.INSTANCE) {
+            // The presenter is disconnected only if it is currently registered.
+            if (mListeners.contains(presenter)) {
+                disconnectListener(presenter)
+            }
+        }
+        presenter.mPlayerController?.setMraidPlayer(null)
+        presenter.mPlayerController = null
+        presenter.mContext = null
+        presenter.mPlayerAppDependencies = null
+        presenter.mCurrentAdv = null
+        // The close event is sent only after teardown of the presenter has finished.
+        mAppStatesGraph.notifyEvent(ClosePlayerFragmentEvent())
+        super.onDestroy()
+    }
+
+    /**
+     * Any fast-forward in content view mode hides the skip controls, but the seek itself runs only
+     * once the presenter is ready. The repeat count is not used here.
+     */
+    fun onFastForwardButtonClicked(repeatCount: Int) {
+        if (isContentViewMode()) {
+            ViewUtils.setViewVisible(mSkipControls, false)
+            ViewUtils.setViewVisible(mSkipControlsBtn, false)
+
+            if (mPlayerViewPresenter.isReady()) {
+                mPlayerViewPresenter.mSeekController.seek(true)
+            }
+        }
+    }
+
+    /**
+     * Hiding stops the player UI and showing starts it again. The settings fragment is told only
+     * while it is added.
+     */
+    override fun onHiddenChanged(hidden: Boolean) {
+        if (hidden) {
+            onStopInner1()
+        } else {
+            onStartInner(true)
+        }
+        val settingsFragment = mSettingsFragment
+        if (settingsFragment != null && settingsFragment.isAdded) {
+            settingsFragment.onHiddenChanged(hidden)
+        }
+    }
+
+    fun onLocalizationButtonClicked() {
+        // A disabled localization button ignores the press.
+        if (isContentViewMode() && mLocalizationBtn.isEnabled) {
+            toggleSettings(2)
+        }
+    }
+
+    override fun onNewAdvStarted(needShowAdvControls: Boolean, advUrl: String) {
+        mNeedShowAdvControls = needShowAdvControls
+        // A blank URL clears the ad logo and recycles its bitmap instead of loading an image.
+        if (StringUtils.isBlank(advUrl)) {
+            ApplyImageToViewCallback.clearBitmapAndRecycle(mAdLogo)
+        } else {
+            ImageFetcher.getInstance().loadImage(advUrl, ApplyImageToViewCallback(mAdLogo))
+        }
+    }
+
+    fun onPlayPauseButtonClicked() {
+        // A user press clears the auto play/pause flag before the presenter toggles playback.
+        mAutoPlayPause = false
+        mPlayerViewPresenter.onPlayPauseButton(true)
+    }
+
+    fun onQualityButtonClicked() {
+        if (isContentViewMode() && mQualityBtn.isEnabled) {
+            toggleSettings(1)
+        }
+    }
+
+    fun onRewindButtonClicked(offset: Int) {
+        if (isContentViewMode()) {
+            ViewUtils.setViewVisible(mSkipControls!!, false)
+            ViewUtils.setViewVisible(mSkipControlsBtn!!, false)
+            if (mPlayerViewPresenter!!.isReady()) {
+                mPlayerViewPresenter!!.mSeekController.seek(false)
+            }
+        }
+    }
+
+    override fun onSeekEnd(offsetMs: Int, seekState: Int) {
+        // The target comes from the seek bar's position, which the seek steps have moved, not from
+        // offsetMs.
+        val seekPos = mSeekBar!!.seekPos
+        if (mPlayerViewPresenter!!.isReady()) {
+            mPlayerViewPresenter!!.mPlayerController?.seekToMs(seekPos, false)
+        }
+        // Seek mode ends after the delay even when the presenter is not ready and no seek reaches
+        // the player.
+        mDisableSeekModeTask.invoke()
+        // The short-seek indicator appears only when the controls are hidden. Integer division
+        // gives whole seconds, so 20000 ms shows 20 and 500 ms shows 0. An offset of 0 shows
+        // nothing, but the hide task is still scheduled.
+        if (!areControlsVisible() && seekState == 1) {
+            val shortSeekIndicator = mShortSeekIndicator!!
+            if (offsetMs > 0) {
+                shortSeekIndicator.setText(shortSeekIndicator.resources.getString(R.string.player_short_forward_indicator, offsetMs / 1000))
+                shortSeekIndicator.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ui_kit_player_forward_20_whitezeton, 0)
+                ViewUtils.showView(shortSeekIndicator)
+            } else if (offsetMs < 0) {
+                // The offset is negated so a backward seek shows a positive count; -10000 ms shows
+                // 10.
+                shortSeekIndicator.setText(shortSeekIndicator.resources.getString(R.string.player_short_backward_indicator, -offsetMs / 1000))
+                shortSeekIndicator.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ui_kit_player_backward_20_whitezeton, 0, 0, 0)
+                ViewUtils.showView(shortSeekIndicator)
+            }
+            mHideIndicatorsTask.invoke()
+        }
+    }
+
+    override fun onSeekStart() {
+        // Cancelling the pending disable keeps seek mode on while a new seek begins.
+        mDisableSeekModeTask.cancel()
+        val seekBar = mSeekBar!!
+        // The seek position is copied from playback only on the first start, so back-to-back seeks
+        // keep building on the pending position.
+        if (!seekBar.isSeeking) {
+            seekBar.isSeeking = true
+            seekBar.seekPos = seekBar.currentPos
+        }
+    }
+
+    override fun onSeeking(offsetMs: Int, repeatCount: Int) {
+        mDisableSeekModeTask.cancel()
+        val seekController = mPlayerViewPresenter!!.mSeekController
+        val seekInterval = seekController.mSeekInterval
+        // Arrow count grows with the current seek interval
+        val mode: UiKitSeekBarPoint.ArrowMode = if (seekController.mSeekForward) {
+            when {
+                // Under 30000 gives one arrow, 30000 to 449999 gives two, and 450000 or more gives
+                // three; 60000 gives two.
+                seekInterval < 30000 -> UiKitSeekBarPoint.ONE_FORWARD
+                seekInterval >= 450000 -> UiKitSeekBarPoint.THREE_FORWARD
+                else -> UiKitSeekBarPoint.TWO_FORWARD
+            }
+        } else {
+            when {
+                seekInterval < 30000 -> UiKitSeekBarPoint.ONE_BACKWARD
+                seekInterval >= 450000 -> UiKitSeekBarPoint.THREE_BACKWARD
+                else -> UiKitSeekBarPoint.TWO_BACKWARD
+            }
+        }
+        mSeekBar!!.arrowMode = mode
+        // Each step adds to the pending seek position, so repeated presses add up before onSeekEnd
+        // applies them.
+        mSeekBar!!.setSeekPosAnimated(mSeekBar!!.seekPos + offsetMs)
+        // The layout changes only for a held key (repeatCount above 1); a single press leaves the
+        // screen as it is.
+        if (repeatCount > 1) {
+            if (!areControlsVisible() || isSeekBarOnlyVisible()) {
+                removeHideControlsDelay()
+                mHideSeekBarIndicatorTask.invoke()
+                // When the seek bar lacks focus, the other controls are hidden, the seek bar's
+                // bottom margin is replaced, the container is shown, and the seek bar takes focus.
+                if (!mSeekBar!!.isFocused) {
+                    ViewUtils.setViewVisible(mMoreBtn!!, false)
+                    ViewUtils.setViewVisible(mHeader!!, false)
+                    ViewUtils.setViewVisible(mPlayerControlsWrapper!!, false)
+                    val seekBarParams = mSeekBar!!.layoutParams as ViewGroup.MarginLayoutParams
+                    seekBarParams.bottomMargin = resources.getDimensionPixelSize(R.dimen.player_seekbar_indicator_margin_bottom)
+                    ViewUtils.setViewVisible(mPlayerControls!!, true)
+                    mSeekBar!!.requestFocus()
+                }
+            }
+            showContentFrame()
+        }
+    }
+
+    fun onSkipButtonClicked() {
+        val presenter = mPlayerViewPresenter!!
+        val title = mSkipButton!!.title.toString()
+        if (presenter.isReady()) {
+            presenter.mPlayerController?.onSkipButtonClicked(title)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // A hidden fragment skips the start work. onStop checks isHidden the same way, so register
+        // and unregister stay paired.
+        if (!isHidden) {
+            onStartInner(false)
+        }
+    }
+
+    fun onStartInner(fromHidden: Boolean) {
+        val activity = activity
+        // While started, the volume keys drive the music stream. onStopInner restores the default.
+        activity?.volumeControlStream = AudioManager.STREAM_MUSIC
+        mActivityCallbacksProvider!!.register(mLifecycleListener!!)
+
+        mPlayerViewPresenter!!.start(this, activity, fromHidden)
+        if (mEndScreenController!!.mIsVisible) {
+            if (mEndScreenController!!.isRating()) {
+                val ratingController = mEndScreenController!!.mRatingController
+                if (ratingController.mTimeToShowSeconds > 0) {
+                    // The timer runnable is removed before posting so it is never queued twice.
+                    // The countdown resumes only while time remains.
+                    val handler = ThreadUtils.getMainThreadHandler()
+                    handler.removeCallbacks(ratingController.mTimerRunnable)
+                    handler.postDelayed(ratingController.mTimerRunnable, 1000)
+                }
+            } else if (mEndScreenController!!.isDeepRating()) {
+                // This only checks that the deep rating controller exists, and it throws if it is
+                // null.
+                Objects.requireNonNull(mEndScreenController!!.mDeepRateContorller)
+            } else if (mEndScreenController!!.isPlayNext()) {
+                val playNextController = mEndScreenController!!.mPlayNextController
+                if (playNextController.mTimeToShowSeconds > 0) {
+                    val handler = ThreadUtils.getMainThreadHandler()
+                    handler.removeCallbacks(playNextController.mTimerRunnable)
+                    handler.postDelayed(playNextController.mTimerRunnable, 1000)
+                }
+            }
+        }
+        requestFocus()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (!isHidden) {
+            onStopInner()
+        }
+    }
+
+    fun onStopInner() {
+        // Pending runnables and delayed tasks are cancelled so none fire after the player stops.
+        ThreadUtils.getMainThreadHandler().removeCallbacks(mShowPauseScreenRunnable)
+        ThreadUtils.getMainThreadHandler().removeCallbacks(mHideSettingsRunnable)
+        mWatchElseSectionImpressionTask.cancel()
+        mOnBottomPanelClosed.cancel()
+        mSeasonsSectionImpressionTask.cancel()
+
+        // Controls are hidden on stop, except in ad view mode.
+        if (areControlsVisible() && !isAdvViewMode()) {
+            hideControls(false)
+        }
+        saveLastFocusedView()
+        mPlayerViewPresenter!!.stop()
+        EventBus.sInstance.sendViewMessage(1099)
+        mActivityCallbacksProvider!!.unregister(mLifecycleListener!!)
+        val activity = activity
+        if (null != activity) {
+            activity.volumeControlStream = AudioManager.USE_DEFAULT_STREAM_TYPE
+            setKeepScreenOn(false)
+        }
+        // The end-screen countdown is stopped here, and onStartInner posts it again.
+        if (mEndScreenController!!.mIsVisible) {
+            if (mEndScreenController!!.isRating()) {
+                ThreadUtils.getMainThreadHandler().removeCallbacks(mEndScreenController!!.mRatingController.mTimerRunnable)
+            } else if (mEndScreenController!!.isDeepRating()) {
+                Objects.requireNonNull(mEndScreenController!!.mDeepRateContorller)
+            } else if (mEndScreenController!!.isPlayNext()) {
+                ThreadUtils.getMainThreadHandler().removeCallbacks(mEndScreenController!!.mPlayNextController.mTimerRunnable)
+            }
+        }
+    }
+
+    fun onSubtitlesButtonClicked() {
+        if (isContentViewMode()) {
+            // A click on a disabled subtitles button is ignored.
+            if (mSubtitlesBtn!!.isEnabled) {
+                toggleSettings(3)
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        mContentHider = view.findViewById(R.id.content_hider)
+        mPlayerSurface = view.findViewById(R.id.player_layout)
+        mWatermarkImage = view.findViewById(R.id.watermark_image)
+        mSubtitleTxt = view.findViewById(R.id.subtitle_text)
+        mProgressBar = view.findViewById(R.id.progress)
+        mPlayerControlsBg = view.findViewById(R.id.player_controls_bg)
+        mPlayerControls = view.findViewById(R.id.player_controls_root)
+        mEndScreenLayout = view.findViewById(R.id.endscreen_layout)
+
+        // Looked up inside the controls root rather than the whole view.
+        mPlayerSettingsButtons = mPlayerControls.findViewById(R.id.player_settings_buttons)
+
+        mHeader = mPlayerControls.findViewById(R.id.header)
+        mSeekBar = mPlayerControls.findViewById(R.id.seekbar)
+        mRewindBtn = mPlayerControls.findViewById(R.id.player_rewind_button)
+        mPlayPauseBtn = mPlayerControls.findViewById(R.id.player_pause_button)
+        mFastForwardBtn = mPlayerControls.findViewById(R.id.player_fastforward_button)
+        mNextBtn = mPlayerControls.findViewById(R.id.player_next_button)
+        mPrevBtn = mPlayerControls.findViewById(R.id.player_prev_button)
+        mQualityBtn = mPlayerControls.findViewById(R.id.player_quality_button)
+        mLocalizationBtn = mPlayerControls.findViewById(R.id.player_localization_button)
+        mSubtitlesBtn = mPlayerControls.findViewById(R.id.player_subtitles_button)
+        mProblemBtn = mPlayerControls.findViewById(R.id.player_problem_button)
+        mSkipButton = mPlayerControls.findViewById(R.id.player_intro_button)
+        mMoreBtn = mPlayerControls.findViewById(R.id.more_button)
+        mPlayerControlsWrapper = mPlayerControls.findViewById(R.id.player_controls_focus_wrapper)
+
+        // Runs when focus enters the controls wrapper. The returned flag tells the wrapper whether
+        // it still has to pick a descendant itself. It stays true when the fragment is not
+        // resumed, so the default search is used then.
+        mPlayerControlsWrapper.setOnRequestFocusListener {
+            var needFocusInDescendants = true
+
+            if (isResumed) {
+                val settingButtons = mPlayerSettingsButtons
+                // The settings container is walked in child order, and its first visible child
+                // wins. Only when none is visible does the fixed fallback chain apply, ending with
+                // play/pause.
+                if (settingButtons is LinearLayout) {
+                    var visibleChild: View? = null
+
+                    for (i in 0 until settingButtons.childCount) {
+                        val child = settingButtons.getChildAt(i)
+                        if (child.isVisible) {
+                            visibleChild = child
+                            break
+                        }
+                    }
+
+                    if (visibleChild != null) {
+                        visibleChild.requestFocus()
+                    } else if (mLocalizationBtn.isVisible) {
+                        mLocalizationBtn.requestFocus()
+                    } else if (mSubtitlesBtn.isVisible) {
+                        mSubtitlesBtn.requestFocus()
+                    } else if (mProblemBtn.isVisible) {
+                        mProblemBtn.requestFocus()
+                    } else if (mSkipButton.isVisible) {
+                        mSkipButton.requestFocus()
+                    } else {
+                        mPlayPauseBtn.requestFocus()
+                    }
+
+                    // Focus has been placed explicitly, so the wrapper must not search descendants
+                    // as well.
+                    needFocusInDescendants = false
+                } else {
+                    // The default search is suppressed only if the controls are shown and
+                    // play/pause actually took focus. Otherwise the default search still runs.
+                    if (mPlayerControls.isVisible && mPlayPauseBtn.requestFocus()) {
+                        needFocusInDescendants = false
+                    }
+                }
+            }
+
+            needFocusInDescendants
+        }
+
+        mMoreScreen = view.findViewById(R.id.player_more_root)
+        mMoreGuide = view.findViewById(R.id.player_controls_guide)
+        mMoreGridView = mMoreScreen.findViewById(R.id.more_gridview)
+
+        mPauseScreen = view.findViewById(R.id.player_paused_root)
+        mPauseHeader = view.findViewById(R.id.player_paused_header)
+        mPauseMeta = view.findViewById(R.id.player_paused_meta)
+        mPauseTimeTxt = view.findViewById(R.id.player_paused_time)
+        mPauseAdTxt = view.findViewById(R.id.player_paused_ad)
+
+        mPlayerAdControls = view.findViewById(R.id.player_ad_controls_root)
+        mPlayerAdBg = view.findViewById(R.id.player_ad_controls_bg)
+        mPlayerAdPanelBg = view.findViewById(R.id.player_ad_panel_bg)
+        mAdPlayPauseBtn = mPlayerAdControls.findViewById(R.id.player_ad_pause_button)
+        mAdSubscribeBtn = mPlayerAdControls.findViewById(R.id.player_ad_subscribe)
+        mAdSkipBtn = mPlayerAdControls.findViewById(R.id.player_ad_skip)
+        mAdMoreBtn = mPlayerAdControls.findViewById(R.id.player_ad_more)
+        mAdTime = mPlayerAdControls.findViewById(R.id.player_ad_time)
+        mAdTitle = mPlayerAdControls.findViewById(R.id.player_ad_title)
+        mAdHeader = mPlayerAdControls.findViewById(R.id.player_ad_header)
+        mAdLogo = mPlayerAdControls.findViewById(R.id.player_ad_image)
+        val mAdLayoutFocusWrapper = mPlayerAdControls.findViewById<BrowseFrameLayout>(R.id.player_ad_panel_browse)
+        // Handles only FOCUS_RIGHT. It steps through pause, skip, more and subscribe in that order
+        // and wraps around. For example, focus on subscribe (index 3) moves to pause (index 0). A
+        // focused view outside the list also lands on index 0. Returning null hands the search
+        // back to the default BrowseFrameLayout behaviour.
+        mAdLayoutFocusWrapper.setOnFocusSearchListener { focused, direction ->
+            val searchFocus: View?
+
+            if (direction == View.FOCUS_RIGHT) {
+                val allAdControls = intArrayOf(
+                    R.id.player_ad_pause_button,
+                    R.id.player_ad_skip,
+                    R.id.player_ad_more,
+                    R.id.player_ad_subscribe
+                )
+
+                val focusedId = focused.id
+                var thisElemIndex = -1
+
+                for (i in allAdControls.indices) {
+                    if (allAdControls[i] == focusedId) {
+                        thisElemIndex = i
+                        break
+                    }
+                }
+
+                // Moves focus to the next ad control, wrapping around to the first one
+                val newIndex = if (thisElemIndex < 0 || thisElemIndex + 1 >= allAdControls.size) {
+                    0
+                } else {
+                    thisElemIndex + 1
+                }
+
+                searchFocus = mAdLayoutFocusWrapper.findViewById(allAdControls[newIndex])
+            } else {
+                searchFocus = null
+            }
+
+            searchFocus
+        }
+
+        mAdLayoutFocusWrapper.setOnChildFocusListener(object : BrowseFrameLayout.OnChildFocusListener {
+            // Returning false leaves descendant focus selection to BrowseFrameLayout's default.
+            override fun onRequestFocusInDescendants(direction: Int, previouslyFocusedRect: Rect?): Boolean {
+                return false
+            }
+
+            override fun onRequestChildFocus(child: View?, focused: View?) {
+                // The ad panel background is visible only while some view inside the ad panel
+                // holds focus.
+                ViewUtils.setViewVisible(mPlayerAdPanelBg, mAdLayoutFocusWrapper.hasFocus())
+            }
+        })
+
+        mSkipControls = view.findViewById(R.id.player_intro_controls_root)
+        mSkipControlsBtn = view.findViewById(R.id.player_intro_controls_button)
+
+        mGuideRoot = view.findViewById(R.id.player_guide_root)
+        mGuideTitle = mGuideRoot.findViewById(R.id.player_guide_title)
+        mGuideImage = mGuideRoot.findViewById(R.id.player_guide_image)
+        mGuideScreenshot = mGuideRoot.findViewById(R.id.player_guide_screenshot)
+
+        mPlayPauseIndicator = view.findViewById(R.id.player_play_pause_indicator)
+        mShortSeekIndicator = view.findViewById(R.id.player_short_seek_indicator)
+
+        val splashView = view.findViewById<View>(R.id.first_screen)
+        mSplashController = IviSplashControllerImpl(splashView)
+
+        // From the more button, LEFT goes to the quality button instead of the nearest view found
+        // by geometry. All other moves use the default search.
+        mPlayerControls.setOnFocusSearchListener { focused, direction ->
+            var searchFocus: View? = null
+
+            if (direction == View.FOCUS_LEFT && focused.id == R.id.more_button) {
+                searchFocus = mQualityBtn
+            }
+
+            searchFocus
+        }
+
+        mPlayerControls.setOnChildFocusListener(object : BrowseFrameLayout.OnChildFocusListener {
+            override fun onRequestFocusInDescendants(direction: Int, previouslyFocusedRect: Rect?): Boolean {
+                return false
+            }
+
+            override fun onRequestChildFocus(child: View?, focused: View?) {
+                // The guide is shown once per preference flag. The flag is cleared before
+                // showGuide is posted, so later focus changes in the same session do not queue it
+                // again.
+                if (focused != null && focused.parent == mPlayerSettingsButtons) {
+                    if (mPreferencesManager.get("need_to_show_player_prog_guide", true)) {
+                        mPreferencesManager.put("need_to_show_player_prog_guide", false)
+
+                        val anchor = mPlayerSettingsButtons
+                        // showGuide is posted so it runs after the current focus change has
+                        // finished rather than inside the focus callback.
+                        ThreadUtils.postOnUiThread {
+                            showGuide(
+                                R.string.player_guide_prog,
+                                R.drawable.ui_kit_remotestb_setting_bypass,
+                                anchor
+                            )
+                        }
+
+                        // The analytics label differs per guide: "buttons_controls" here,
+                        // "timeline_controls" for the seek guide.
+                        mPlayerViewPresenter.onGuideShowed("buttons_controls")
+                    }
+                } else {
+                    if (focused == mSeekBar) {
+                        if (!isSeekBarOnlyVisible()) {
+                            // если время селект бар не единственное, то показываем гайд
+                            if (mPreferencesManager.get("need_to_show_player_seek_guide", true)) {
+                                mPreferencesManager.put("need_to_show_player_seek_guide", false)
+
+                                val anchor = mSeekBar
+                                ThreadUtils.postOnUiThread {
+                                    showGuide(
+                                        R.string.player_guide_seek,
+                                        R.drawable.ui_kit_remotestb_rewind_bypass,
+                                        anchor
+                                    )
+                                }
+
+                                mPlayerViewPresenter.onGuideShowed("timeline_controls")
+                            }
+                        }
+                    }
+                }
+            }
+        })
+
+        // UP from the grid returns to the more button, so focus leaves the more screen the way it
+        // entered.
+        mMoreScreen.setOnFocusSearchListener { focused, direction ->
+            if (direction == View.FOCUS_UP && focused.id == R.id.more_gridview) {
+                mMoreBtn
+            } else {
+                null
+            }
+        }
+
+        mRewindBtn.setOnClickListener { onRewindClicked() }
+        mPlayPauseBtn.setOnClickListener { playPauseClick() }
+        mAdPlayPauseBtn.setOnClickListener { playPauseClick() }
+        mFastForwardBtn.setOnClickListener { onFastForwardClicked() }
+        mNextBtn.setOnClickListener { onNextClicked() }
+        mPrevBtn.setOnClickListener { onPrevClicked() }
+
+        mQualityBtn.setOnClickListener { onQualityClicked() }
+        mLocalizationBtn.setOnClickListener { onLocalizationClicked() }
+        mSubtitlesBtn.setOnClickListener { onSubtitlesClicked() }
+        mProblemBtn.setOnClickListener { onProblemClicked() }
+
+        mSeekBar.setOnSeekListener(OnSeekListener())
+        mAdSkipBtn.setOnClickListener { onAdSkipClicked() }
+        mAdMoreBtn.setOnClickListener { onAdMoreClicked() }
+        mAdSubscribeBtn.setOnClickListener { onSubscribeClicked() }
+
+        mSkipButton.setOnClickListener { onSkipIntroClicked() }
+        mSkipControlsBtn.setOnClickListener { onSkipIntroClicked() }
+
+        // The listed screens and buttons start hidden. Other code decides when they appear.
+        mSeekBar.setAutoHideFrame(false)
+
+        ViewUtils.setViewVisible(mRewindBtn, false)
+        ViewUtils.setViewVisible(mFastForwardBtn, false)
+        ViewUtils.setViewVisible(mMoreScreen, false)
+        ViewUtils.setViewVisible(mPauseScreen, false)
+        ViewUtils.setViewVisible(mPlayerControls, false)
+        ViewUtils.setViewVisible(mPlayerAdControls, false)
+        ViewUtils.setViewVisible(mSkipControls, false)
+        ViewUtils.setViewVisible(mGuideRoot, false)
+
+        // This drawable starts as a top-to-bottom gradient with both colours 0, which is fully
+        // transparent in ARGB. The two parameter sets below are its possible targets.
+        mPlayerControlsBgDrawable = UiKitAnimatedGradientDrawable(
+            UiKitGradientDrawable2.GradientParams(PointF(0f, 0f), PointF(0f, 1f), 0, 0)
+        )
+
+        // context!! throws if the fragment is detached. In onViewCreated it is attached.
+        mPlayerControlsBgParams = UiKitGradientDrawable2.GradientParams(
+            PointF(0f, 0f), PointF(0f, 1f),
+            ContextCompat.getColor(context!!, R.color.osaka_opacity_32), ContextCompat.getColor(context!!, R.color.osaka_opacity_88)
+        )
+        // Both ends use the same colour, so the more-screen background is a flat fill rather than
+        // a gradient.
+        mPlayerControlsMoreBgParams = UiKitGradientDrawable2.GradientParams(
+            PointF(0f, 0f), PointF(0f, 1f),
+            ContextCompat.getColor(context!!, R.color.osaka_opacity_88), ContextCompat.getColor(context!!, R.color.osaka_opacity_88)
+        )
+
+        mPlayerControlsBg.setBackground(mPlayerControlsBgDrawable)
+
+        // The settings fragment receives this fragment as its host.
+        mSettingsFragment = PlayerSettingsFragment(this)
+
+        // High-edge alignment with 100% window and item offsets keeps the selected row aligned to
+        // the bottom edge of the grid.
+        mMoreGridView.setWindowAlignment(VerticalGridView.WINDOW_ALIGN_HIGH_EDGE)
+        mMoreGridView.setWindowAlignmentOffsetPercent(100f)
+        mMoreGridView.setItemAlignmentOffsetPercent(100f)
+
+        mMoreGridView.setOnChildViewHolderSelectedListener(object : OnChildViewHolderSelectedListener() {
+            override fun onChildViewHolderSelected(parent: RecyclerView, child: RecyclerView.ViewHolder?, selectedPosition: Int, subposition: Int) {
+                // The previous row is deselected before the new one is selected, so at most one
+                // row is marked at a time.
+                if (mSelectedViewHolder != null) setRowViewSelected(mSelectedViewHolder!!, false)
+
+                setRowViewSelected(child as ItemBridgeAdapter.ViewHolder, true)
+                mSelectedViewHolder = child
+            }
+        })
+
+        val watchElseHeaderPresenter = PlayerListRowHeaderPresenter()
+        val watchElseRowPresenter = DefaultListRowPresenter(watchElseHeaderPresenter)
+
+        val seasonsRowPresenterSelector = ClassPresenterSelector()
+        // Loading placeholders and episodes in the seasons row get different presenters, chosen by
+        // item class.
+        seasonsRowPresenterSelector.addClassPresenterSelector(LoadingModel::class.java, mLoadingPresenterSelector)
+        seasonsRowPresenterSelector.addClassPresenter(LocalEpisode::class.java, LocalEpisodeViewPresenter(activity, mStrings))
+
+        val seasonsRowHeaderPresenter = PlayerListRowHeaderPresenter()
+        val seasonsRowPresenter = PlayerSeasonsRowPresenter(
+            seasonsRowHeaderPresenter, mPlayerViewPresenter, seasonsRowPresenterSelector, mColumnsCountHelper
+        )
+        // Episode events from the seasons row are routed to this fragment's listener.
+        seasonsRowPresenter.mOnPlayerEpisodesListener = mOnPlayerEpisodesListener
+
+        val presenterSelector = ClassPresenterSelector()
+        presenterSelector.addClassPresenter(PlayerWatchElseRow::class.java, watchElseRowPresenter)
+        presenterSelector.addClassPresenter(PlayerSeasonsRow::class.java, seasonsRowPresenter)
+
+        mMoreRowsAdapter = ArrayObjectAdapter(presenterSelector)
+
+        // These flags are set on the injected selector's presenters. Any other adapter sharing
+        // that selector also stops showing meta.
+        mPosterPresenterSelector.mPosterViewPresenter.isNeedShowMeta = false
+        mPosterPresenterSelector.mOpacityPosterViewPresenter.isNeedShowMeta = false
+        mWatchElseAdapter = ArrayObjectAdapter(mPosterPresenterSelector)
+
+        // Each call appends another watch-else row and installs a new bridge adapter on the grid.
+        // Calling it twice yields two rows.
+        mPlayerViewPresenter.mWatchElseListener = {
+            mMoreRowsAdapter.add(PlayerWatchElseRow("", 0, mWatchElseAdapter))
+            mMoreGridView.setAdapter(ItemBridgeAdapter(mMoreRowsAdapter))
+        }
+
+        mEndScreenController = EndScreenController(mEndScreenLayout, mPlayerViewPresenter)
+        // Cancelling the end screen behaves like a back press. Nothing happens if the fragment has
+        // no activity.
+        mEndScreenController.mOnCancelListener = {
+            activity?.onBackPressed()
+        }
+
+        // show() is deferred until the view is attached and the current setup pass has finished.
+        view.post {
+            show()
+        }
+
+        // These controls are measured up front, so their sizes are available before the first
+        // layout pass.
+        ViewUtils.measureView(mHeader)
+        ViewUtils.measureView(mSeekBar)
+        ViewUtils.measureView(mMoreBtn)
+    }
+
+    fun removeHideControlsDelay() {
+        ThreadUtils.InnerConstants.MAIN_THREAD_HANDLER.removeCallbacks(mHideControlsRunnable)
+    }
+
+    fun removeShowPauseScreenDelay() {
+        ThreadUtils.InnerConstants.MAIN_THREAD_HANDLER.removeCallbacks(mShowPauseScreenRunnable)
+    }
+
+    fun requestFocus() {
+        val settingsFragment = mSettingsFragment
+        if (settingsFragment != null && settingsFragment.isAdded()) {
+            return
+        }
+        ThreadUtils.InnerConstants.MAIN_THREAD_HANDLER.post {
+            mLastFocusedView?.requestFocus()
+        }
+    }
+
+    fun resetSeekControls() {
+        val presenter = mPlayerViewPresenter!!
+        if (presenter.isReady()) {
+            // Stops the seek ticker and returns the seek controller to its initial state
+            val seekController = presenter.mSeekController
+            seekController.mHandler.removeCallbacks(seekController.mSeekTicker)
+            seekController.mHasFirstSeek = false
+            seekController.mIsTicking = false
+            seekController.mLastSeekTime = 0L
+            seekController.mStartSeekTime = 0L
+            seekController.mSeekDuration = 0
+            seekController.mSeekTimes = 0
+            seekController.mSeekInterval = 10000
+        }
+        mSeekBar!!.setSeeking(false)
+        mSeekBar!!.hideContentFrame()
+        val params = mSeekBar!!.getLayoutParams() as ViewGroup.MarginLayoutParams
+        params.bottomMargin =
+            getResources().getDimensionPixelSize(R.dimen.player_seekbar_margin_bottom)
+        mMoreBtn!!.setVisibility(mMoreGridView!!.getVisibility())
+        ViewUtils.setViewVisible(mHeader, true)
+        ViewUtils.setViewVisible(mPlayerControlsWrapper, true)
+    }
+
+    override fun resetViews() {
+        hideSettings()
+        removeHideControlsDelay()
+        removeShowPauseScreenDelay()
+        ViewUtils.hideView(mMoreScreen)
+        ViewUtils.hideView(mPauseScreen)
+        ViewUtils.hideView(mPlayerControls)
+        ViewUtils.hideView(mPlayerAdControls)
+        ViewUtils.hideView(mSkipControls)
+        ViewUtils.hideView(mGuideRoot)
+        mSubtitleTxt!!.setText(null as CharSequence?)
+        applySubtitlesMargin(true)
+        mControlsHidden = true
+        applyWatermarkMargin(true)
+        resetSeekControls()
+        ViewUtils.showView(mSubtitleTxt)
+        mPlayerControlsBgDrawable!!.setColors(0, 0)
+        mMoreGuide!!.setGuidelinePercent(1.0f)
+        mWatchElseSectionImpressionTask.cancel()
+        mSeasonsSectionImpressionTask.cancel()
+    }
+
+    fun saveLastFocusedView() {
+        mLastFocusedView = getView()?.findFocus()
+    }
+
+    fun setKeepScreenOn(`val`: Boolean) {
+        val window = getActivity()?.getWindow() ?: return
+        if (`val`) window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        else window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
+    override fun setPlayPauseState(isPlaying: Boolean) {
+        mIsPlaying = isPlaying
+        setKeepScreenOn(isPlaying)
+        ThreadUtils.runOnUiThread(Runnable {
+            mSeekBar!!.setSeekable(isPlaying)
+            hideControlsWithDelay()
+        })
+        if (isContentViewMode() && mPreferencesManager.get(
+                "need_to_show_player_guide", true
+            )
+        ) {
+            mPreferencesManager.put("need_to_show_player_guide", false)
+            if (mIsContinueWatch) autoPause()
+            val player_guide_dialog = PlayerGuideDialog.Builder(getContext())
+                .setDismissListener {
+                    requestFocus()
+                }
+                .setCancelListener(
+                    { dialog ->
+                        dialog.dismiss()
+                    })
+                .setLeftButton(
+                    R.string.player_guide_button,
+                    { requestFocus() }
+                ).build() as PlayerGuideDialog
+            player_guide_dialog.show()
+            mPlayerViewPresenter!!.onGuideShowed("general_controls")
+        }
+    }
+
+    override fun setViewMode(viewMode: IPlayerView.ViewMode?) {
+        if (mViewMode != viewMode) {
+            mViewMode = viewMode
+            resetViews()
+        }
+    }
+
+    fun settingsRestrictedSectionImpression() {
+        val presenter = mPlayerViewPresenter!!
+        val string = getString(R.string.player_restricted_subscribe)
+        if (presenter.isReady()) {
+            presenter.mPlayerController?.onRestrictedSettingsSelected(string)
+        }
+    }
+
+    /**
+     * Shows or hides the ad onscreen controls
+     */
+    fun showAdOnscreenControls(needShow: Boolean) {
+        if (needShow) {
+            if (!ViewUtils.isVisible(mPlayerAdControls)) {
+                ViewExtensions.setVisible(mAdPlayPauseBtn, mNeedShowAdvControls)
+                ViewExtensions.setVisible(mAdSubscribeBtn, mNeedShowAdvControls)
+                ViewExtensions.setVisible(mAdTime, mNeedShowAdvControls)
+                ViewExtensions.setVisible(mAdTitle, mNeedShowAdvControls)
+                ViewUtils.showView(mPlayerAdControls)
+                if (mNeedShowAdvControls) {
+                    mPlayerAdControls!!.requestFocus()
+                    val presenter = mPlayerViewPresenter!!
+                    val string = getString(R.string.player_restricted_subscribe)
+                    presenter.mPlayerController?.onAdControlsShowed(string)
+                }
+            }
+        } else {
+            ViewUtils.hideView(mPlayerAdControls)
+        }
+    }
+
+    override fun showCastUnavailableDialog() {
+        mErrorHelper!!.`onError$enumunboxing$`(
+            15,
+            null as String?,
+            DialogButtonConfig(R.string.error_ok, mErrorDialogOkButtonClickListener),
+            true
+        )
+    }
+
+    override fun showCheckContentForCastFailedDialog() {
+        mErrorHelper!!.`onError$enumunboxing$`(
+            15,
+            null as String?,
+            DialogButtonConfig(R.string.ok, mErrorDialogOkButtonClickListener),
+            true
+        )
+    }
+
+    override fun showConnectionProblemDialog() {
+        getView()?.post(
+            Runnable {
+                resetSeekControls()
+                mErrorHelper!!.onError(
+                    Integer.valueOf(
+                        ErrorHelper.ERROR_NETWORK
+                    ),
+                    DialogButtonConfig(
+                        R.string.error_retry,
+                        ErrorHelper.DialogButtonClickListener { this.playerErrorHappened() },
+                        R.string.error_ok,
+                        ErrorHelper.DialogButtonClickListener { this.playerErrorHappened() }),
+                    false
+                )
+            })
+    }
+
+    fun showContentFrame() {
+        val bufferingProgress = mPlayerViewPresenter!!.mPreviewTrickPlayController
+        if (bufferingProgress != null && !TextUtils.isEmpty(bufferingProgress.mStoryBoardUrl)) {
+            val `val` = mSeekBar!!.getSeekPos().toFloat()
+            val max = mSeekBar!!.getMaxPos().toFloat()
+            val progress = `val` / max
+            mPlayerViewPresenter!!.mPreviewTrickPlayController?.getBufferingImage(progress) { url: String ->
+                if (!TextUtils.isEmpty(url)) ThreadUtils.runOnUiThread(
+                    Runnable { mSeekBar!!.showContentFrame(url) })
+            }
+        }
+    }
+
+    fun showControls(needShowControls: Boolean) {
+        removeHideControlsDelay()
+        ThreadUtils.postOnUiThread(Runnable {
+            if (needShowControls) {
+                mMoreGridView!!.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS)
+                mPlayerControlsWrapper!!.setFocusable(true)
+                mPlayerControlsWrapper!!.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS)
+            } else {
+                mSeekBar!!.setSeekable(mIsPlaying)
+            }
+        })
+    }
+
+    fun showControlsIfNeed(): Boolean {
+        if (!areControlsVisible() && isContentViewMode()) {
+            showControls(true)
+            return true
+        } else {
+            hideControlsWithDelay()
+            return false
+        }
+    }
+
+    override fun showDrmErrorDialog() {
+        mErrorHelper!!.`onError$enumunboxing$`(
+            19,
+            DialogButtonConfig(R.string.ok, mErrorDialogOkButtonClickListener)
+        )
+    }
+
+    override fun showEndScreenOrClose() {
+        mEndScreenController!!.mIsEndScreenWasShown = false
+        if (mEndScreenController!!.mIsEndScreenWasShown || !mEndScreenController!!.mCanBeShown) {
+            close()
+        } else {
+            if (mIsSkipButtonMode) {
+                hideSkipButtonInner()
+            }
+            hideControls(false)
+            hideSettings()
+            mEndScreenController!!.showEndScreen(true)
+        }
+    }
+
+    companion object {
+        private const val TV_DELAYED_IMPRESSION_TASK_DELAY = 1000L
+    }
+
+    /**
+     * A running seek is closed first so its end is reported before the end screen appears. The end
+     * screen shows at most once, and only when the controller allows it.
+     */
+    override fun showEndScreenOrSystemUi() {
+        if (isSeeking()) stopSeeking()
+        val endScreenController = mEndScreenController!!
+        if (!endScreenController.mIsEndScreenWasShown && endScreenController.mCanBeShown) {
+            if (mIsSkipButtonMode) hideSkipButtonInner()
+            hideControls(false)
+            hideSettings()
+            mEndScreenController!!.showEndScreen(false)
+        }
+    }
+
+    override fun showErrorLocationDialog() {
+        mErrorHelper!!.onError(
+            3,
+            null, DialogButtonConfig(
+                R.string.error_ok, mErrorDialogOkButtonClickListener
+            ), false
+        )
+    }
+
+    override fun showErrorUnknownDialog(isTech: Boolean) {
+        val errorType: Int =
+            if (isTech) 18 else 17
+        mErrorHelper!!.onError(
+            errorType,
+            DialogButtonConfig(
+                R.string.ok,
+                mErrorDialogOkButtonClickListener
+            )
+        )
+    }
+
+    fun showMoreScreen() {
+        // Opens only when there are rows to show and the grid is visible.
+        if (mMoreRowsAdapter!!.size() == 0 || !ViewUtils.isVisible(mMoreGridView)) return
+        // A show already running is left alone rather than restarted.
+        if (mPlayerMoreShowAnimator != null && mPlayerMoreShowAnimator!!.isRunning) return
+        if (!areControlsVisible()) hideSkipButtonInner()
+        removeHideControlsDelay()
+        autoPause()
+        ViewUtils.hideView(mSubtitleTxt)
+        if (mPlayerMoreShowAnimator != null) mPlayerMoreShowAnimator!!.cancel()
+        mPlayerControlsBgDrawable!!.animateColors(
+            mPlayerControlsMoreBgParams,
+            500L
+        )
+        val lp: ConstraintLayout.LayoutParams =
+            mMoreGuide!!.layoutParams as ConstraintLayout.LayoutParams
+        // Moves the guide from its current percent to 0 over 500 ms, the same duration as the
+        // background colour change.
+        mPlayerMoreShowAnimator =
+            ValueAnimator.ofFloat(lp.guidePercent, 0f).setDuration(500L)
+        mPlayerMoreShowAnimator!!.addListener(object : AnimatorListenerAdapter() {
+            // The screen is made visible and takes focus when the slide starts, not when it ends.
+            override fun onAnimationStart(animation: Animator) {
+                ViewUtils.setViewVisible(mMoreScreen, true)
+                mMoreScreen!!.requestFocus()
+            }
+
+            // Impressions are counted only after the screen has fully slid in.
+            override fun onAnimationEnd(animation: Animator) {
+                mWatchElseSectionImpressionTask.invoke()
+                mSeasonsSectionImpressionTask.invoke()
+            }
+
+            override fun onAnimationCancel(animation: Animator) {
+                animation.removeListener(this)
+            }
+        })
+        mPlayerMoreShowAnimator!!.addUpdateListener(MoreScreenUpdateListener(this))
+        mPlayerMoreShowAnimator!!.start()
+    }
+
+    override fun showOfflineFileBadFormatErrorDialog(of: OfflineFile?, isSerial: Boolean) {
+        val info = getString(if (isSerial) R.string.error_offline_serial_bad_format else R.string.error_offline_video_bad_format)
+        mErrorHelper!!.onError(16, info, DialogButtonConfig(R.string.error_ok, OfflineFileOkClickListener(this,of)), false)
+    }
+
+    fun showPauseScreen() {
+        // Drops any pending delayed show so the screen is not shown a second time.
+        removeShowPauseScreenDelay()
+        ViewUtils.setViewVisible(mSubtitleTxt, false)
+
+        if (mIsSkipButtonMode) hideSkipButtonInner()
+        hideControls(false)
+        showAdOnscreenControls(false)
+
+        // The pause ad text appears only in ad view mode.
+        ViewUtils.setViewVisible(mPauseAdTxt, isAdvViewMode())
+
+        // Fading in only when hidden avoids restarting the fade on a screen already shown.
+        if (!isPauseScreenVisible()) {
+            ViewUtils.fadeIn(mPauseScreen, 250L)
+        }
+    }
+
+    fun showPauseScreenWithDelay() {
+        // Each call replaces the earlier pending show, so the 20 s wait restarts from the latest
+        // call.
+        removeShowPauseScreenDelay()
+        ThreadUtils.postOnUiThreadDelayed(
+            mShowPauseScreenRunnable,
+            20000L
+        )
+    }
+
+    fun showPlayPauseIndicator(isPlay: Boolean) {
+        mPlayPauseIndicator!!.setImageResource(
+            if (isPlay) R.drawable.ui_kit_player_play_56_whitezeton else R.drawable.ui_kit_player_pause_56_whitezeton
+        )
+        ViewUtils.showView(mPlayPauseIndicator)
+
+        // Rearms the hide task on every call, so the indicator stays up until 300 ms pass with no
+        // new toggle.
+        mHideIndicatorsTask.invoke()
+    }
+
+    override fun showPlayerErrorDialog() {
+        mErrorHelper!!.onError(
+            10,
+            null,
+            DialogButtonConfig(
+                R.string.error_ok,
+                mErrorDialogOkButtonClickListener
+            ),
+            false
+        )
+    }
+
+    override fun showSettingsLoader() {
+        // Nothing is shown unless the settings are open and the fragment is attached to this
+        // fragment.
+        if (!mAreSettingsVisible) return
+        if (mSettingsFragment == null) return
+        if (!mSettingsFragment!!.isAdded) return
+
+        ViewUtils.setViewVisible(mSettingsFragment!!.mLoader, true)
+        ViewUtils.setViewVisible(mSettingsFragment!!.mControls, false)
+    }
+
+    override fun showSplash(fade: Boolean, splashListener: PlayerSplashController.OnSplashListener?) {
+        // The content is covered before the splash starts. The after-show task is registered
+        // before showSplash so it is in place when the splash appears.
+        ViewUtils.setViewVisible(mContentHider, true)
+        mSplashController!!.addAfterShowSplashTask(SplashShownTask(this))
+        mSplashController!!.showSplash(fade, splashListener)
+    }
+
+    override fun showVideoLoadingErrorDialog(errorObject: ErrorObject?) {
+        val mask = IviHttpRequester.getMapiError(errorObject?.code ?: -1).ordinal
+        // maps the MAPI error position to the dialog error type
+        var dialogMask = 6
+        // Any position not listed keeps type 6. A null error object is looked up as code -1.
+        when (mask) {
+            185 -> dialogMask = 21
+
+            186 -> dialogMask = 22
+
+            192 -> dialogMask = 27
+
+            193 -> dialogMask = 28
+
+            194 -> dialogMask = 29
+
+            196 -> dialogMask = 30
+
+        }
+        mErrorHelper!!.onError(
+            dialogMask,
+            errorObject?.message,
+            DialogButtonConfig(R.string.error_ok, mErrorDialogOkButtonClickListener),
+            false
+        )
+    }
+
+    fun stopSeeking() {
+        if (isContentViewMode()) {
+            val presenter = mPlayerViewPresenter!!
+            if (presenter.isReady()) {
+                val seekController: TvSeekController = presenter.mSeekController
+                // The pending ticker is removed before the flags are reset, so no queued tick can
+                // fire after the seek has ended.
+                seekController.mHandler.removeCallbacks(seekController.mSeekTicker)
+                seekController.mHasFirstSeek = false
+                seekController.mIsTicking = false
+                if (seekController.mSeekTimes == 0) {
+                    // no tick happened yet: apply a single seek step
+                    val step = seekController.mSeekInterval * (if (seekController.mSeekForward) 1 else -1)
+                    seekController.mSeekDuration += step
+                    // Pre-increment, so onSeeking gets a count of 1, not 0. Example: interval
+                    // 10000 backward gives step -10000 and mSeekDuration drops by 10000.
+                    seekController.mPlayerView?.onSeeking(step, ++seekController.mSeekTimes)
+                }
+                seekController.mPlayerView?.onSeekEnd(seekController.mSeekDuration, seekController.mSeekTimes)
+            }
+        }
+    }
+
+    fun toggleSettings(tabType: Int) {
+        // tabs are numbered from 1 in pager order
+        if (mAreSettingsVisible && intArrayOf(1, 2, 3)[mSettingsFragment!!.mPager!!.currentItem] == tabType) {
+            hideSettings()
+            autoResume()
+        } else if (mAreSettingsVisible) {
+            mSettingsFragment!!.setSelectedTab(tabType)
+        } else {
+            hideControls(false)
+            hidePauseScreen()
+            if (mIsSkipButtonMode) hideSkipButtonInner()
+            if (isMoreScreenVisible()) {
+                // Dismissal of the more screen is posted rather than run inline.
+                ThreadUtils.postOnUiThread(MoreScreenDismissTask(this))
+            }
+
+            if (mSettingsFragment != null && isContentViewMode() && !mAreSettingsVisible) {
+                mSettingsFragment!!.setSelectedTab(tabType)
+                // The flag is set before the transaction, so a repeat call switches tabs instead
+                // of adding the fragment twice.
+                mAreSettingsVisible = true
+                val fm = childFragmentManager
+                val trans = fm.beginTransaction()
+                trans.add(R.id.player_settings, mSettingsFragment!!)
+                // Allows the commit after state is saved, at the cost of the change being lost if
+                // state is restored.
+                trans.commitAllowingStateLoss()
+                autoPause()
+                val presenter: PlayerViewPresenterImpl? = mPlayerViewPresenter
+                // Requires the presenter to be set once settings open.
+                if (presenter!!.isReady()) presenter.mPlayerController?.onQualitiesSoundsOpen()
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // attachToRoot is false because the fragment host attaches the returned view itself.
+        return inflater.inflate(R.layout.tv_player_fragment, container, false)
+    }
+
+    override fun isCurrentOrientationHorizontal() {
+    }
+
+    override fun applyImage() {
+    }
+
+    override fun showPlayer() {
+    }
+
+    override fun hidePlayer() {
+    }
+
+    override fun hideLoader() {
+        ViewUtils.hideView(mProgressBar)
+    }
+
+    override fun showLoader() {
+        ViewUtils.showView(mProgressBar)
+    }
+
+    override fun hideVideoPanels() {
+    }
+
+    override fun updateBottomControlsVisibility() {
+    }
+
+    override fun episodesLoaded() {
+    }
+
+    fun isContentViewMode(): Boolean {
+        // A null mode, meaning none has been set yet, counts as not content, the same as NONE or
+        // any ad mode.
+        return mViewMode != null && mViewMode != IPlayerView.ViewMode.NONE && !this.isAdvViewMode
+    }
+
+    /**
+     * Both the plain ad mode and the MRAID ad mode count as ads.
+     */
+    val isAdvViewMode: Boolean
+        get() = mViewMode == IPlayerView.ViewMode.ADV || mViewMode == IPlayerView.ViewMode.ADV_MRAID
+
+    override fun showSubscriptionButton() {
+    }
+
+    override fun hideSubscriptionButton() {
+    }
+
+    /**
+     * Posting to the UI thread lets callers on other threads update views.
+     */
+    override fun showWatermark(watermark: Watermark?) {
+        ThreadUtils.runOnUiThread {
+            showWatermarkInternal(watermark)
+        }
+    }
+
+    override fun applyAdPoints(mainPoints: IntArray?, lowerPoints: IntArray?) {
+        ThreadUtils.runOnUiThread {
+            applyAdPointsInternal(mainPoints, lowerPoints)
+        }
+    }
+
+    fun isMoreScreenVisible(): Boolean {
+        return ViewUtils.isVisible(mMoreScreen)
+    }
+
+    fun isPauseScreenVisible(): Boolean {
+        return ViewUtils.isVisible(mPauseScreen)
+    }
+
+    override fun setCanShowPauseScreen(show: Boolean) {
+    }
+
+    override fun updateAdvPanel(
+        necessaryToShowSkip: Boolean,
+        adLink: String?,
+        adTimeText: String?,
+        skipText: String?,
+        num: Int,
+    ) {
+        // Texts and buttons refresh only while this flag is set. The onscreen ad controls below
+        // are shown in either case.
+        if (mNeedShowAdvControls) {
+            mAdTitle.text = resources.getString(R.string.adv_status_text, num)
+            // The pause screen repeats the ad title, so this must run after the title is set.
+            mPauseAdTxt.text = mAdTitle.text
+
+            mAdTime.text = adTimeText
+            mAdSkipBtn.title = skipText
+            // The skip button stays hidden while skipText is null or empty.
+            ViewUtils.setViewVisible(
+                mAdSkipBtn,
+                !TextUtils.isEmpty(skipText)
+            )
+
+            // The "more" button needs a link, permission to skip, an app URL scheme, and a handler
+            // for the URI. In every other case it is hidden, so it does not carry over from the
+            // previous ad.
+            if (adLink != null && necessaryToShowSkip) {
+                val uri = Uri.parse(adLink)
+                val showMoreBtn =
+                    UrlSchemeUtils.isAppUrlScheme(uri) && UrlSchemeHelper.canHandleUri(uri)
+                ViewUtils.setViewVisible(mAdMoreBtn, showMoreBtn)
+            } else {
+                ViewUtils.setViewVisible(mAdMoreBtn, false)
+            }
+        }
+        showAdOnscreenControls(true)
+    }
+
+    override fun delayPauseScreen() {
+
+    }
+
+    fun updateLocalizationButton(localization: DescriptorLocalization?) {
+        // A null localization clears both the caption and the superscript.
+        mLocalizationBtn.caption = localization?.title
+        mLocalizationBtn.superscript = localization?.comment
+    }
+
+    fun updateQualityButton(quality: Quality?) {
+        mQualityBtn.caption = quality?.title
+        mQualityBtn.superscript = quality?.modification_title
+    }
+
+    override fun applySecondaryProgress() {
+    }
+
+    override fun resumeMraid() {
+    }
+
+    override fun dismissConnectionProblemDialog() {
+    }
+
+    override fun clearDialogs() {
+    }
+
+    override fun setTimedText(text: CharSequence?) {
+        // A null text leaves the subtitle view empty.
+        mSubtitleTxt.setText(text)
+    }
+
+    override fun pauseMraid() {
+    }
+
+    override fun onRootViewClick() {
+    }
+
+    override fun onVolumeKeyDown() {
+    }
+
+    override fun onVolumeKeyUp() {
+    }
+
+    override fun applySeekbarPos(pos: Int) {
+        ThreadUtils.runOnUiThread {
+            applySeekbarPosInternal(pos)
+        }
+    }
+
+    override fun applyDurationText(duration: Int) {
+        ThreadUtils.runOnUiThread {
+            applyDurationTextInternal(duration)
+        }
+    }
+
+    override fun applyPauseScreenTime(startTime: Int, endTime: Int) {
+        ThreadUtils.runOnUiThread {
+            applyPauseScreenTimeInternal(startTime, endTime)
+        }
+    }
+
+    override fun onVideoSizeAvailable() {
+    }
+
+    override fun onVolumeChanged(volume: Int) {
+    }
+
+    override fun applyDuration() {
+    }
+
+    override fun applyPausedVideoScreenshot() {
+    }
+
+    override fun getSurfaceView(): SurfaceView? {
+        return mPlayerSurface
+    }
+
+    override fun applyPictureInPictureMode() {
+    }
+
+    inner class OnSeekListener : UiKitSeekBar.TouchSeekListener() {
+        override fun onSeekStart(seekBar: UiKitSeekBar, newPosition: Int) {
+            // While dragging, only the seek marker moves. Playback changes only when the drag
+            // ends.
+            seekBar.setSeekPos(newPosition)
+        }
+
+        override fun onSeeking(seekBar: UiKitSeekBar, newPosition: Int) {
+            seekBar.setSeekPos(newPosition)
+            showContentFrame()
+        }
+
+        override fun onSeekEnd(seekBar: UiKitSeekBar, newPosition: Int) {
+            // The frame shown during the drag is hidden before the new position is applied.
+            hideContentFrame()
+            seekBar.setCurrentPos(newPosition)
+            val playerControlPresenter = mPlayerViewPresenter
+            // If the presenter is not ready, the bar still shows the new position but playback
+            // does not move.
+            if (playerControlPresenter.isReady) {
+                playerControlPresenter.mPlayerController?.seekToMs(newPosition, false)
+            }
+        }
+    }
+
+    inner class MyOnPlayerEpisodesListener : OnPlayerEpisodesListener {
+        var mVisibleVideos: List<Video>? = null
+        var mFirstVisiblePos: Int? = null
+
+        override fun onEpisodesSelected(
+            clickedVideo: Video,
+            videos: List<Video>,
+            position: Int,
+            visiblePos: Int,
+        ) {
+            // Each selection replaces the stored list and first visible position, whether or not
+            // the presenter is ready.
+            this.mVisibleVideos = videos
+            mFirstVisiblePos = visiblePos
+
+            mSeasonsSectionImpressionTask.invoke()
+
+            val playerViewPresenter = mPlayerViewPresenter
+            // The season is marked selected only once the presenter is ready.
+            if (playerViewPresenter.isReady) {
+                val holder = playerViewPresenter.mEpisodesBlockHolder
+                holder?.setSelectedSeason(clickedVideo)
+            }
+        }
+
+        override fun onEpisodeClicked(episode: LocalEpisode?, season: Int, episodeNumber: Int) {
+            // A null episode passes a null video on to the controller and the presenter.
+            val video = episode?.mVideo
+            val playerViewPresenter = mPlayerViewPresenter
+            val res = resources
+            if (playerViewPresenter.isReady) {
+                playerViewPresenter.mPlayerController?.onEpisodeClick(
+                    video, episodeNumber,
+                    res.getString(R.string.player_other_episodes)
+                )
+                playerViewPresenter.onContentClick(video)
+            }
+        }
     }
 }
