@@ -54,7 +54,6 @@ import ru.valvonex.utils.DelayedTask
 import ru.valvonex.utils.ThreadUtils
 import ru.valvonex.utils.ViewUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import javax.inject.Inject
 import ru.valvonex.client.R
 import ru.valvonex.client.player.endscreen.`EndScreenController$$ExternalSyntheticLambda0`
 import ru.valvonex.mapi.`RxUtils$$ExternalSyntheticLambda16`
@@ -78,7 +77,6 @@ import android.os.Bundle
 import android.view.MotionEvent
 import ru.valvonex.appcore.events.player.ClosePlayerFragmentEvent
 import ru.valvonex.client.appcore.AppComponentHolder
-import ru.valvonex.client.uikit.`WatermarkImageView$$ExternalSyntheticLambda0`
 import ru.valvonex.constants.GeneralConstants
 import ru.valvonex.mapi.RxUtils
 import ru.valvonex.player.client.PlayerController
@@ -128,252 +126,149 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
 
     private val mErrorDialogOkButtonClickListener =
         ErrorDialogOkButtonClickListener(this)
-
     protected val mHideControlsRunnable = HideControlsRunnable(this)
-
     /**
      * Posted on the main-thread handler by hideSettingsWithDelay, and also removed there.
      */
     protected val mHideSettingsRunnable = HideSettingsRunnable(this)
-
     protected val mShowPauseScreenRunnable = ShowPauseScreenRunnable(this)
-
     private val mDisableSeekModeTask = DelayedTask(
         500L, DisableSeekModeCallback(this)
     )
-
     private val mHideIndicatorsTask = DelayedTask(
         300L, HideIndicatorsCallback(this)
     )
-
     private val mHideSeekBarIndicatorTask = DelayedTask(
         1500L, HideSeekBarIndicatorCallback(this)
     )
-
     private val mWatchElseSectionImpressionTask = DelayedTask(
         1000L, WatchElseSectionImpressionCallback(this)
     )
-
     private val mSeasonsSectionImpressionTask = DelayedTask(
         1000L, SeasonsSectionImpressionCallback(this)
     )
-
     private val mOnBottomPanelClosed = DelayedTask(
         1000L, BottomPanelClosedCallback(this)
     )
-
     private val mOnWatchElseItemSelectedListener =
         WatchElseItemSelectedListener(this)
-
     private val mOnWatchElseitemClickedListener =
         WatchElseItemClickedListener(this)
-
     private val mOnPlayerEpisodesListener = MyOnPlayerEpisodesListener()
-
     private var mNavigator: Navigator? = null
-
     private var mDialogNavigator: DialogNavigator? = null
-
     private var mDialogsController: DialogsController? = null
-
     private var mUserController: UserController? = null
-
     private var mEndScreenController: EndScreenController? = null
-
     private var mAppStatesGraph: AppStatesGraph? = null
-
     private var mActivityCallbacksProvider: ActivityCallbacksProvider? = null
-
     private var mSplashController: IviSplashControllerImpl? = null
-
     private var mPreferencesManager: PreferencesManager? = null
-
     private var mStrings: StringResourceWrapper? = null
-
     private var mErrorHelper: ErrorHelperImpl? = null
-
     private var mPlayerViewPresenter: TvPlayerViewPresenterImpl? = null
-
     private var mSettingsHandler: SettingsHandler? = null
-
     private var mWatermarkImage: WatermarkImageView? = null
-
     //video
     private var mIContent: Video? = null
-
     private var mPlaybackType: PlaybackType? = null
-
     // skip button
     private var mSkipButton: UiKitButton? = null
-
     // main views
     private var mPlayerSurface: SurfaceView? = null
-
     private var mControlsHidden = false
-
     private var mAreSettingsVisible = false
-
     private var mIsSkipButtonMode = false
-
     private var mIsNeedSkipButtonWithoutControls = false
-
     private var mEndScreenLayout: ViewGroup? = null
-
     // region player controls
     private var mPlayerControls: BrowseFrameLayout? = null
-
     private var mPlayerControlsWrapper: FocusWrapper? = null
-
     private var mPlayerControlsBg: View? = null
-
     private lateinit var mHeader: UiKitHeader
-
     private var mPlayerSettingsButtons: View? = null
-
     private var mPlayPauseBtn: UiKitControlButton? = null
-
     private var mRewindBtn: UiKitControlButton? = null
-
     private var mFastForwardBtn: UiKitControlButton? = null
-
     private lateinit var mPrevBtn: UiKitControlButton
-
     private lateinit var mNextBtn: UiKitControlButton
-
     private lateinit var mSubtitlesBtn: UiKitControlButton
-
     private var mSkipControlsBtn: UiKitButton? = null
-
     private lateinit var mQualityBtn: UiKitControlButton
-
     private lateinit var mLocalizationBtn: UiKitControlButton
-
     private var mProblemBtn: UiKitControlButton? = null
-
     private var mProgressBar: View? = null
-
     private var mSeekBar: UiKitSeekBar? = null
-
     private var mShortSeekIndicator: UiKitTextView? = null
-
     private var mPlayPauseIndicator: ImageView? = null
-
     //region player controls advance
     private var mMoreBtn: UiKitCaptionedYArrowButton? = null
-
     private var mMoreScreen: BrowseFrameLayout? = null
-
     private var mMoreGridView: VerticalGridView? = null
-
     private var mMoreGuide: Guideline? = null
-
     //endregion player controls advance
 
     private var mSubtitleTxt: TextView? = null
-
     //region player settings
     private var mSettingsFragment: PlayerSettingsFragment? = null
-
     //endregion player settings
 
     //region skip controls
     private var mSkipControls: ViewGroup? = null
-
     //endregion skip controls
 
     //region player guide
     private var mGuideRoot: View? = null
-
     private var mGuideImage: ImageView? = null
-
     private var mGuideTitle: UiKitTextView? = null
-
     private var mGuideScreenshot: ImageView? = null
-
     //endregion player guide
 
     // ad controls
     private var mPlayerAdControls: FrameLayout? = null
-
     private var mAdTitle: UiKitTextView? = null
-
     private var mAdPlayPauseBtn: UiKitControlButton? = null
-
     private lateinit var mAdHeader: UiKitHeader
-
     private var mAdTime: UiKitTextView? = null
-
     private var mAdSkipBtn: UiKitButton? = null
-
     private var mAdMoreBtn: UiKitButton? = null
-
     private var mAdSubscribeBtn: UiKitButton? = null
-
     private var mAdLogo: ImageView? = null
-
     private var mPlayerAdBg: View? = null
-
     private var mPlayerAdPanelBg: View? = null
-
     // endregion player controls
 
     // pause screen
     private var mPauseScreen: View? = null
-
     private var mPauseHeader: UiKitTextView? = null
-
     private var mPauseMeta: UiKitTextView? = null
-
     private var mContentHider: View? = null
-
     private var mPauseTimeTxt: UiKitTextView? = null
-
     private var mPauseAdTxt: UiKitTextView? = null
-
     // endregion pause screen
 
     // region states objects
     private var mPlayerControlsBgDrawable: UiKitAnimatedGradientDrawable? = null
-
     private var mPlayerControlsBgParams: UiKitGradientDrawable2.GradientParams? = null
-
     private var mPlayerControlsMoreBgParams: UiKitGradientDrawable2.GradientParams? = null
-
     // region utils objects
     private var mIsProblemDialogVisible = false
-
     private var mIsPlaying = false
-
     private var mViewMode: IPlayerView.ViewMode? = null
-
     private var mPlayerMoreShowAnimator: ValueAnimator? = null
-
     private var mPlayerMoreHideAnimator: ValueAnimator? = null
-
     private var mGuideShowTime: Long = 0
-
     private var mLastFocusedView: View? = null
-
     private var mAutoPlayPause = false
-
     private var mShouldResume = false
-
     private var mPlayPauseClicked = false
-
     private var mWatchElseAdapter: ArrayObjectAdapter? = null
-
     private var mColumnsCountHelper: ColumnsCountHelper? = null
-
     private var mNeedShowAdvControls = false
-
     private var mLifecycleListener: PlayerLifecycleListener? = null
-
     private var mRunner: VersionInfoProvider.Runner? = null
-
     private var mMoreRowsAdapter: ArrayObjectAdapter? = null
-
     private var mIsContinueWatch = false
-
     // Expands watch-else rows and wires their item listeners
     private val mAdapterListener = object : ItemBridgeAdapter.AdapterListener() {
         // Rows are marked expanded as soon as they are attached, so the watch-else rows never
@@ -407,7 +302,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             }
         }
     }
-
     /**
      * Does nothing for a null holder or for a holder whose presenter is not a RowPresenter.
      */
@@ -417,7 +311,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             presenter.setRowViewSelected(holder!!.mHolder, selected)
         }
     }
-
     // Restarts the countdown after which the settings panel is hidden
     private fun hideSettingsWithDelay() {
         val handler = ThreadUtils.InnerConstants.MAIN_THREAD_HANDLER
@@ -427,16 +320,12 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         handler.removeCallbacks(mHideSettingsRunnable)
         handler.postDelayed(mHideSettingsRunnable, 5000L)
     }
-
     /**
      * Holds the holder whose selection must be cleared if it leaves the window.
      */
     private var mSelectedViewHolder: ItemBridgeAdapter.ViewHolder? = null
-
     private var mPosterPresenterSelector: PosterPresenterSelector? = null
-
     private var mLoadingPresenterSelector: LoadingPresenterSelector? = null
-
     /**
      * The same title goes to both the regular header and the ad header. Both are lateinit, so
      * calling this before they are assigned throws.
@@ -445,7 +334,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         mHeader.setTitle(s)
         mAdHeader.setTitle(s)
     }
-
     override fun applyContentSettings(
         settings: HolderSettingsProvider, contentSettingsController: ContentSettingsController,
         settingsHandler: SettingsHandler?
@@ -515,7 +403,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         // button. Default alone gives 1 entry and a disabled button.
         mSubtitlesBtn.isEnabled = subtitles != null && subtitles.size > 1
     }
-
     /**
      * The default subtitle always comes first, followed by the localization's own subtitles in
      * their given order. The result is never null.
@@ -534,7 +421,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         }
         return subtitles
     }
-
     /**
      * Prev and next visibility is set independently, so either button can show without the other.
      */
@@ -592,13 +478,11 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             endScreenController.mIsNeedHidePlayNext = endScreenController.mCurrentVideo!!.hasProperty(41, 2023)
         }
     }
-
     override fun applyPauseScreenInfo(header: CharSequence?, meta: CharSequence?)
     {
         mPauseHeader!!.text = header
         mPauseMeta!!.text = meta
     }
-
     override fun applyPlaybackType(playbackType: PlaybackType?)
     {
         mPlaybackType = playbackType
@@ -613,7 +497,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             mSettingsFragment!!.mIsTrailer = mPlaybackType == PlaybackType.TRAILER
         }
     }
-
     /**
      * Sets the label of button for "skip intro" and sets button visible & by default focused
      *
@@ -698,12 +581,10 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             )
         }
     }
-
     override fun applySplashBackgroundAndLogoVisibility(shouldShowSplash: Boolean) {
         ViewUtils.setViewVisible(mSplashController.mSplashLogo, shouldShowSplash)
         ViewUtils.setViewVisible(mSplashController.mSplashBackground, shouldShowSplash)
     }
-
     fun applySubtitlesMargin(areControlsHidden: Boolean) {
         // With controls shown, the subtitles sit above them: e.g. a background height of 400 and a
         // wrapper top of 150 give a 250 px margin.
@@ -714,16 +595,13 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             bottomMargin = margin
         }
     }
-
     override fun applyVideoTitle(title: CharSequence) {
         mHeader.title = title
         mAdHeader.title = title
     }
-
     override fun applyWarningTextVisibility(visible: Boolean) {
         ViewUtils.setViewVisible(mSplashController.mSmokingWarning, visible)
     }
-
     fun applyWatermarkMargin(areControlsHidden: Boolean) {
         mWatermarkImage.watermark?.let { watermark ->
             val margin = resources.getDimensionPixelSize(R.dimen.column_margin_start_end)
@@ -758,14 +636,12 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             ViewUtils.setMargins(mWatermarkImage, start, top, end, bottom)
         }
     }
-
     fun areControlsVisible(): Boolean {
         // In ad mode, visibility is taken from the ad background instead of the control bar.
         return (!isAdvViewMode() && ViewUtils.isVisible(mPlayerControls)) || (isAdvViewMode() && ViewUtils.isVisible(
             mPlayerAdBg
         ))
     }
-
     fun autoPause() {
         // Once set, the resume intent stays true until autoResume() consumes it, so a second
         // autoPause() while already paused keeps the earlier decision.
@@ -779,7 +655,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             removeShowPauseScreenDelay()
         }
     }
-
     fun autoResume() {
         if (!mIsPlaying) {
             if (mShouldResume) {
@@ -792,17 +667,14 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             }
         }
     }
-
     override fun close() {
         mPlayerViewPresenter.showReportProblemDialogIfNeeded(true)
         mNavigator.closePlayerFragment()
     }
-
     override fun enableControls(enable: Boolean) {
         mPrevBtn.isEnabled = enable
         mNextBtn.isEnabled = true
     }
-
     /**
      * Order matters: the guide overlay closes first, then the pause screen, end screen, settings,
      * more panel and controls; only when none of these is open does the player close. Every branch
@@ -835,7 +707,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             true
         }
     }
-
     /**
      * Only ACTION_DOWN is handled; key-up events return false.
      */
@@ -860,7 +731,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
 
         return false
     }
-
     fun hideContentFrame() {
         mSeekBar.hideContentFrame()
         // Fades the wrapper in over 250 ms with no delay, only when the header is shown and the
@@ -869,7 +739,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             ViewUtils.fadeIn(mPlayerControlsWrapper, 250L, null, 0L)
         }
     }
-
     fun hideControls(clearFocus: Boolean) {
         // A pending delayed hide is cancelled even when the controls are already hidden, so a
         // stale runnable cannot fire later.
@@ -881,7 +750,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         saveLastFocusedView()
         ThreadUtils.postOnUiThread { hideControlsDo(clearFocus) }
     }
-
     fun hideControlsWithDelay() {
         // In ad mode the controls auto-hide after 4000 ms only while playing.
         if (!isAdvViewMode() || mIsPlaying) {
@@ -889,7 +757,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             ThreadUtils.InnerConstants.MAIN_THREAD_HANDLER.postDelayed(mHideControlsRunnable, 4000L)
         }
     }
-
     fun hideMoreScreen(smooth: Boolean) {
         // A running hide is left alone rather than restarted; a running show is cancelled so the
         // two animators do not fight over the guideline.
@@ -927,7 +794,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         // Kept so the next call can see that this animation is still running.
         mPlayerMoreHideAnimator = playerMoreHideAnimator
     }
-
     fun hidePauseScreen() {
         // Read before hiding: only a pause screen that was actually visible brings back the ad
         // controls.
@@ -947,7 +813,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             showPauseScreenWithDelay()
         }
     }
-
     fun hideSettings() {
         ThreadUtils.InnerConstants.MAIN_THREAD_HANDLER.removeCallbacks(mHideSettingsRunnable)
         val settingsFragment = mSettingsFragment
@@ -962,20 +827,17 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             transaction.commitAllowingStateLoss()
         }
     }
-
     override fun hideSettingsLoader() {
         if (mAreSettingsVisible) {
             mSettingsFragment?.hideLoader()
         }
     }
-
     override fun hideSkipButton() {
         // hideSkipButtonInner() hides the views without touching the mode flag; this method also
         // leaves skip-button mode.
         mIsSkipButtonMode = false
         hideSkipButtonInner()
     }
-
     fun hideSkipButtonInner() {
         ViewUtils.hideView(mSkipButton)
         ViewUtils.hideView(mSkipControlsBtn)
@@ -1006,7 +868,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         // Focus is requested on both paths, whether or not the splash is already gone.
         requestFocus()
     }
-
     override fun hideWatermark() {
         val splashController: SplashController = mSplashController
         // Runs once the splash has been hidden
@@ -1015,19 +876,15 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         // The focus request is only queued here and runs with the splash's after-hide tasks.
         splashController.mAfterHideTasks.add(task)
     }
-
     /**
      * True when the seek bar holds focus while the header is hidden.
      */
     val isSeekBarOnlyVisible: Boolean
         get() = mSeekBar.hasFocus() && !ViewUtils.isVisible(mHeader)
-
     val isSeeking: Boolean
         get() = mSeekBar.isSeeking
-
     val isEndScreenVisible: Boolean
         get() = mEndScreenController.mIsVisible
-
     override fun initAdapters(iContent: Video?, hasSeasons: Boolean, hasSimilar: Boolean) {
         // A different video drops the old rows and installs a fresh bridge adapter; the same video
         // keeps the current adapter.
@@ -1090,7 +947,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             ViewUtils.setViewVisible(mMoreGridView, false)
         }
     }
-
     override fun onAdvEnded() {
         // Cleared first so the ad controls are not shown again once the ad has ended.
         mNeedShowAdvControls = false
@@ -1281,7 +1137,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             }
         }
     }
-
     override fun onDestroy() {
         // The end screen subscriptions are disposed and its layouts and listener are cleared, so
         // nothing keeps references to the destroyed views.
@@ -1323,7 +1178,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         mAppStatesGraph.notifyEvent(ClosePlayerFragmentEvent())
         super.onDestroy()
     }
-
     /**
      * Any fast-forward in content view mode hides the skip controls, but the seek itself runs only
      * once the presenter is ready. The repeat count is not used here.
@@ -1338,7 +1192,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             }
         }
     }
-
     /**
      * Hiding stops the player UI and showing starts it again. The settings fragment is told only
      * while it is added.
@@ -1354,14 +1207,12 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             settingsFragment.onHiddenChanged(hidden)
         }
     }
-
     fun onLocalizationButtonClicked() {
         // A disabled localization button ignores the press.
         if (isContentViewMode() && mLocalizationBtn.isEnabled) {
             toggleSettings(2)
         }
     }
-
     override fun onNewAdvStarted(needShowAdvControls: Boolean, advUrl: String) {
         mNeedShowAdvControls = needShowAdvControls
         // A blank URL clears the ad logo and recycles its bitmap instead of loading an image.
@@ -1371,13 +1222,11 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             ImageFetcher.getInstance().loadImage(advUrl, ApplyImageToViewCallback(mAdLogo))
         }
     }
-
     fun onPlayPauseButtonClicked() {
         // A user press clears the auto play/pause flag before the presenter toggles playback.
         mAutoPlayPause = false
         mPlayerViewPresenter.onPlayPauseButton(true)
     }
-
     fun onQualityButtonClicked() {
         if (isContentViewMode() && mQualityBtn.isEnabled) {
             toggleSettings(1)
@@ -1393,7 +1242,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             }
         }
     }
-
     override fun onSeekEnd(offsetMs: Int, seekState: Int) {
         // The target comes from the seek bar's position, which the seek steps have moved, not from
         // offsetMs.
@@ -1423,7 +1271,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             mHideIndicatorsTask.invoke()
         }
     }
-
     override fun onSeekStart() {
         // Cancelling the pending disable keeps seek mode on while a new seek begins.
         mDisableSeekModeTask.cancel()
@@ -1435,7 +1282,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             seekBar.seekPos = seekBar.currentPos
         }
     }
-
     override fun onSeeking(offsetMs: Int, repeatCount: Int) {
         mDisableSeekModeTask.cancel()
         val seekController = mPlayerViewPresenter!!.mSeekController
@@ -1481,7 +1327,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             showContentFrame()
         }
     }
-
     fun onSkipButtonClicked() {
         val presenter = mPlayerViewPresenter!!
         val title = mSkipButton!!.title.toString()
@@ -1489,7 +1334,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             presenter.mPlayerController?.onSkipButtonClicked(title)
         }
     }
-
     override fun onStart() {
         super.onStart()
         // A hidden fragment skips the start work. onStop checks isHidden the same way, so register
@@ -1498,7 +1342,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             onStartInner(false)
         }
     }
-
     fun onStartInner(fromHidden: Boolean) {
         val activity = activity
         // While started, the volume keys drive the music stream. onStopInner restores the default.
@@ -1531,14 +1374,12 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         }
         requestFocus()
     }
-
     override fun onStop() {
         super.onStop()
         if (!isHidden) {
             onStopInner()
         }
     }
-
     fun onStopInner() {
         // Pending runnables and delayed tasks are cancelled so none fire after the player stops.
         ThreadUtils.getMainThreadHandler().removeCallbacks(mShowPauseScreenRunnable)
@@ -1571,7 +1412,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             }
         }
     }
-
     fun onSubtitlesButtonClicked() {
         if (isContentViewMode()) {
             // A click on a disabled subtitles button is ignored.
@@ -1952,11 +1792,9 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
     fun removeHideControlsDelay() {
         ThreadUtils.InnerConstants.MAIN_THREAD_HANDLER.removeCallbacks(mHideControlsRunnable)
     }
-
     fun removeShowPauseScreenDelay() {
         ThreadUtils.InnerConstants.MAIN_THREAD_HANDLER.removeCallbacks(mShowPauseScreenRunnable)
     }
-
     fun requestFocus() {
         val settingsFragment = mSettingsFragment
         if (settingsFragment != null && settingsFragment.isAdded()) {
@@ -1966,7 +1804,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             mLastFocusedView?.requestFocus()
         }
     }
-
     fun resetSeekControls() {
         val presenter = mPlayerViewPresenter!!
         if (presenter.isReady()) {
@@ -1990,7 +1827,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         ViewUtils.setViewVisible(mHeader, true)
         ViewUtils.setViewVisible(mPlayerControlsWrapper, true)
     }
-
     override fun resetViews() {
         hideSettings()
         removeHideControlsDelay()
@@ -2012,17 +1848,14 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         mWatchElseSectionImpressionTask.cancel()
         mSeasonsSectionImpressionTask.cancel()
     }
-
     fun saveLastFocusedView() {
         mLastFocusedView = getView()?.findFocus()
     }
-
     fun setKeepScreenOn(`val`: Boolean) {
         val window = getActivity()?.getWindow() ?: return
         if (`val`) window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         else window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
-
     override fun setPlayPauseState(isPlaying: Boolean) {
         mIsPlaying = isPlaying
         setKeepScreenOn(isPlaying)
@@ -2052,14 +1885,12 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             mPlayerViewPresenter!!.onGuideShowed("general_controls")
         }
     }
-
     override fun setViewMode(viewMode: IPlayerView.ViewMode?) {
         if (mViewMode != viewMode) {
             mViewMode = viewMode
             resetViews()
         }
     }
-
     fun settingsRestrictedSectionImpression() {
         val presenter = mPlayerViewPresenter!!
         val string = getString(R.string.player_restricted_subscribe)
@@ -2067,7 +1898,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             presenter.mPlayerController?.onRestrictedSettingsSelected(string)
         }
     }
-
     /**
      * Shows or hides the ad onscreen controls
      */
@@ -2090,7 +1920,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             ViewUtils.hideView(mPlayerAdControls)
         }
     }
-
     override fun showCastUnavailableDialog() {
         mErrorHelper!!.`onError$enumunboxing$`(
             15,
@@ -2099,7 +1928,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             true
         )
     }
-
     override fun showCheckContentForCastFailedDialog() {
         mErrorHelper!!.`onError$enumunboxing$`(
             15,
@@ -2108,7 +1936,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             true
         )
     }
-
     override fun showConnectionProblemDialog() {
         getView()?.post(
             Runnable {
@@ -2126,7 +1953,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
                 )
             })
     }
-
     fun showContentFrame() {
         val bufferingProgress = mPlayerViewPresenter!!.mPreviewTrickPlayController
         if (bufferingProgress != null && !TextUtils.isEmpty(bufferingProgress.mStoryBoardUrl)) {
@@ -2139,7 +1965,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             }
         }
     }
-
     fun showControls(needShowControls: Boolean) {
         removeHideControlsDelay()
         ThreadUtils.postOnUiThread(Runnable {
@@ -2152,7 +1977,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             }
         })
     }
-
     fun showControlsIfNeed(): Boolean {
         if (!areControlsVisible() && isContentViewMode()) {
             showControls(true)
@@ -2162,14 +1986,12 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             return false
         }
     }
-
     override fun showDrmErrorDialog() {
         mErrorHelper!!.`onError$enumunboxing$`(
             19,
             DialogButtonConfig(R.string.ok, mErrorDialogOkButtonClickListener)
         )
     }
-
     override fun showEndScreenOrClose() {
         mEndScreenController!!.mIsEndScreenWasShown = false
         if (mEndScreenController!!.mIsEndScreenWasShown || !mEndScreenController!!.mCanBeShown) {
@@ -2183,7 +2005,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             mEndScreenController!!.showEndScreen(true)
         }
     }
-
     companion object {
         private const val TV_DELAYED_IMPRESSION_TASK_DELAY = 1000L
     }
@@ -2202,7 +2023,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             mEndScreenController!!.showEndScreen(false)
         }
     }
-
     override fun showErrorLocationDialog() {
         mErrorHelper!!.onError(
             3,
@@ -2211,7 +2031,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             ), false
         )
     }
-
     override fun showErrorUnknownDialog(isTech: Boolean) {
         val errorType: Int =
             if (isTech) 18 else 17
@@ -2223,7 +2042,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             )
         )
     }
-
     fun showMoreScreen() {
         // Opens only when there are rows to show and the grid is visible.
         if (mMoreRowsAdapter!!.size() == 0 || !ViewUtils.isVisible(mMoreGridView)) return
@@ -2264,12 +2082,10 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         mPlayerMoreShowAnimator!!.addUpdateListener(MoreScreenUpdateListener(this))
         mPlayerMoreShowAnimator!!.start()
     }
-
     override fun showOfflineFileBadFormatErrorDialog(of: OfflineFile?, isSerial: Boolean) {
         val info = getString(if (isSerial) R.string.error_offline_serial_bad_format else R.string.error_offline_video_bad_format)
         mErrorHelper!!.onError(16, info, DialogButtonConfig(R.string.error_ok, OfflineFileOkClickListener(this,of)), false)
     }
-
     fun showPauseScreen() {
         // Drops any pending delayed show so the screen is not shown a second time.
         removeShowPauseScreenDelay()
@@ -2287,7 +2103,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             ViewUtils.fadeIn(mPauseScreen, 250L)
         }
     }
-
     fun showPauseScreenWithDelay() {
         // Each call replaces the earlier pending show, so the 20 s wait restarts from the latest
         // call.
@@ -2297,7 +2112,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             20000L
         )
     }
-
     fun showPlayPauseIndicator(isPlay: Boolean) {
         mPlayPauseIndicator!!.setImageResource(
             if (isPlay) R.drawable.ui_kit_player_play_56_whitezeton else R.drawable.ui_kit_player_pause_56_whitezeton
@@ -2308,7 +2122,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         // new toggle.
         mHideIndicatorsTask.invoke()
     }
-
     override fun showPlayerErrorDialog() {
         mErrorHelper!!.onError(
             10,
@@ -2320,7 +2133,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             false
         )
     }
-
     override fun showSettingsLoader() {
         // Nothing is shown unless the settings are open and the fragment is attached to this
         // fragment.
@@ -2331,7 +2143,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         ViewUtils.setViewVisible(mSettingsFragment!!.mLoader, true)
         ViewUtils.setViewVisible(mSettingsFragment!!.mControls, false)
     }
-
     override fun showSplash(fade: Boolean, splashListener: PlayerSplashController.OnSplashListener?) {
         // The content is covered before the splash starts. The after-show task is registered
         // before showSplash so it is in place when the splash appears.
@@ -2339,7 +2150,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         mSplashController!!.addAfterShowSplashTask(SplashShownTask(this))
         mSplashController!!.showSplash(fade, splashListener)
     }
-
     override fun showVideoLoadingErrorDialog(errorObject: ErrorObject?) {
         val mask = IviHttpRequester.getMapiError(errorObject?.code ?: -1).ordinal
         // maps the MAPI error position to the dialog error type
@@ -2366,7 +2176,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             false
         )
     }
-
     fun stopSeeking() {
         if (isContentViewMode()) {
             val presenter = mPlayerViewPresenter!!
@@ -2389,7 +2198,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             }
         }
     }
-
     fun toggleSettings(tabType: Int) {
         // tabs are numbered from 1 in pager order
         if (mAreSettingsVisible && intArrayOf(1, 2, 3)[mSettingsFragment!!.mPager!!.currentItem] == tabType) {
@@ -2433,54 +2241,40 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         // attachToRoot is false because the fragment host attaches the returned view itself.
         return inflater.inflate(R.layout.tv_player_fragment, container, false)
     }
-
     override fun isCurrentOrientationHorizontal() {
     }
-
     override fun applyImage() {
     }
-
     override fun showPlayer() {
     }
-
     override fun hidePlayer() {
     }
-
     override fun hideLoader() {
         ViewUtils.hideView(mProgressBar)
     }
-
     override fun showLoader() {
         ViewUtils.showView(mProgressBar)
     }
-
     override fun hideVideoPanels() {
     }
-
     override fun updateBottomControlsVisibility() {
     }
-
     override fun episodesLoaded() {
     }
-
     fun isContentViewMode(): Boolean {
         // A null mode, meaning none has been set yet, counts as not content, the same as NONE or
         // any ad mode.
         return mViewMode != null && mViewMode != IPlayerView.ViewMode.NONE && !this.isAdvViewMode
     }
-
     /**
      * Both the plain ad mode and the MRAID ad mode count as ads.
      */
     val isAdvViewMode: Boolean
         get() = mViewMode == IPlayerView.ViewMode.ADV || mViewMode == IPlayerView.ViewMode.ADV_MRAID
-
     override fun showSubscriptionButton() {
     }
-
     override fun hideSubscriptionButton() {
     }
-
     /**
      * Posting to the UI thread lets callers on other threads update views.
      */
@@ -2489,21 +2283,17 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             showWatermarkInternal(watermark)
         }
     }
-
     override fun applyAdPoints(mainPoints: IntArray?, lowerPoints: IntArray?) {
         ThreadUtils.runOnUiThread {
             applyAdPointsInternal(mainPoints, lowerPoints)
         }
     }
-
     fun isMoreScreenVisible(): Boolean {
         return ViewUtils.isVisible(mMoreScreen)
     }
-
     fun isPauseScreenVisible(): Boolean {
         return ViewUtils.isVisible(mPauseScreen)
     }
-
     override fun setCanShowPauseScreen(show: Boolean) {
     }
 
@@ -2543,88 +2333,67 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         }
         showAdOnscreenControls(true)
     }
-
     override fun delayPauseScreen() {
 
     }
-
     fun updateLocalizationButton(localization: DescriptorLocalization?) {
         // A null localization clears both the caption and the superscript.
         mLocalizationBtn.caption = localization?.title
         mLocalizationBtn.superscript = localization?.comment
     }
-
     fun updateQualityButton(quality: Quality?) {
         mQualityBtn.caption = quality?.title
         mQualityBtn.superscript = quality?.modification_title
     }
-
     override fun applySecondaryProgress() {
     }
-
     override fun resumeMraid() {
     }
-
     override fun dismissConnectionProblemDialog() {
     }
-
     override fun clearDialogs() {
     }
-
     override fun setTimedText(text: CharSequence?) {
         // A null text leaves the subtitle view empty.
         mSubtitleTxt.setText(text)
     }
-
     override fun pauseMraid() {
     }
 
     override fun onRootViewClick() {
     }
-
     override fun onVolumeKeyDown() {
     }
-
     override fun onVolumeKeyUp() {
     }
-
     override fun applySeekbarPos(pos: Int) {
         ThreadUtils.runOnUiThread {
             applySeekbarPosInternal(pos)
         }
     }
-
     override fun applyDurationText(duration: Int) {
         ThreadUtils.runOnUiThread {
             applyDurationTextInternal(duration)
         }
     }
-
     override fun applyPauseScreenTime(startTime: Int, endTime: Int) {
         ThreadUtils.runOnUiThread {
             applyPauseScreenTimeInternal(startTime, endTime)
         }
     }
-
     override fun onVideoSizeAvailable() {
     }
-
     override fun onVolumeChanged(volume: Int) {
     }
-
     override fun applyDuration() {
     }
-
     override fun applyPausedVideoScreenshot() {
     }
-
     override fun getSurfaceView(): SurfaceView? {
         return mPlayerSurface
     }
-
     override fun applyPictureInPictureMode() {
     }
-
     inner class OnSeekListener : UiKitSeekBar.TouchSeekListener() {
         override fun onSeekStart(seekBar: UiKitSeekBar, newPosition: Int) {
             // While dragging, only the seek marker moves. Playback changes only when the drag
@@ -2649,7 +2418,6 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             }
         }
     }
-
     inner class MyOnPlayerEpisodesListener : OnPlayerEpisodesListener {
         var mVisibleVideos: List<Video>? = null
         var mFirstVisiblePos: Int? = null
