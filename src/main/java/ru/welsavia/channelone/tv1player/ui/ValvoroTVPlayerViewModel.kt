@@ -95,7 +95,6 @@ import ru.valvoro.tvis.views.TvisContainerView
 import ru.welsavia.channelone.tv1player.util.TimeUtils
 import kotlin.math.max
 import android.os.Bundle
-import androidx.lifecycle.viewModelScope as lifecycleViewModelScope
 import ru.welsavia.channelone.tv1player.cast.ChromeCastStreamListener
 import ru.welsavia.channelone.tv1player.entities.Quality
 import ru.welsavia.channelone.tv1player.epg.EpgListener
