@@ -126,6 +126,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
 
     private val mErrorDialogOkButtonClickListener =
         ErrorDialogOkButtonClickListener(this)
+
     protected val mHideControlsRunnable = HideControlsRunnable(this)
     /**
      * Posted on the main-thread handler by hideSettingsWithDelay, and also removed there.
@@ -155,6 +156,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
     private val mOnWatchElseitemClickedListener =
         WatchElseItemClickedListener(this)
     private val mOnPlayerEpisodesListener = MyOnPlayerEpisodesListener()
+
     private var mNavigator: Navigator? = null
     private var mDialogNavigator: DialogNavigator? = null
     private var mDialogsController: DialogsController? = null
@@ -169,18 +171,23 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
     private var mPlayerViewPresenter: TvPlayerViewPresenterImpl? = null
     private var mSettingsHandler: SettingsHandler? = null
     private var mWatermarkImage: WatermarkImageView? = null
+
     //video
     private var mIContent: Video? = null
     private var mPlaybackType: PlaybackType? = null
+
     // skip button
     private var mSkipButton: UiKitButton? = null
+
     // main views
     private var mPlayerSurface: SurfaceView? = null
     private var mControlsHidden = false
     private var mAreSettingsVisible = false
     private var mIsSkipButtonMode = false
     private var mIsNeedSkipButtonWithoutControls = false
+
     private var mEndScreenLayout: ViewGroup? = null
+
     // region player controls
     private var mPlayerControls: BrowseFrameLayout? = null
     private var mPlayerControlsWrapper: FocusWrapper? = null
@@ -201,6 +208,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
     private var mSeekBar: UiKitSeekBar? = null
     private var mShortSeekIndicator: UiKitTextView? = null
     private var mPlayPauseIndicator: ImageView? = null
+
     //region player controls advance
     private var mMoreBtn: UiKitCaptionedYArrowButton? = null
     private var mMoreScreen: BrowseFrameLayout? = null
@@ -209,12 +217,14 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
     //endregion player controls advance
 
     private var mSubtitleTxt: TextView? = null
+
     //region player settings
     private var mSettingsFragment: PlayerSettingsFragment? = null
     //endregion player settings
 
     //region skip controls
     private var mSkipControls: ViewGroup? = null
+
     //endregion skip controls
 
     //region player guide
@@ -251,6 +261,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
     private var mPlayerControlsBgDrawable: UiKitAnimatedGradientDrawable? = null
     private var mPlayerControlsBgParams: UiKitGradientDrawable2.GradientParams? = null
     private var mPlayerControlsMoreBgParams: UiKitGradientDrawable2.GradientParams? = null
+
     // region utils objects
     private var mIsProblemDialogVisible = false
     private var mIsPlaying = false
@@ -260,15 +271,20 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
     private var mGuideShowTime: Long = 0
     private var mLastFocusedView: View? = null
     private var mAutoPlayPause = false
+
     private var mShouldResume = false
     private var mPlayPauseClicked = false
+
     private var mWatchElseAdapter: ArrayObjectAdapter? = null
+
     private var mColumnsCountHelper: ColumnsCountHelper? = null
+
     private var mNeedShowAdvControls = false
     private var mLifecycleListener: PlayerLifecycleListener? = null
     private var mRunner: VersionInfoProvider.Runner? = null
     private var mMoreRowsAdapter: ArrayObjectAdapter? = null
     private var mIsContinueWatch = false
+
     // Expands watch-else rows and wires their item listeners
     private val mAdapterListener = object : ItemBridgeAdapter.AdapterListener() {
         // Rows are marked expanded as soon as they are attached, so the watch-else rows never
@@ -302,6 +318,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             }
         }
     }
+
     /**
      * Does nothing for a null holder or for a holder whose presenter is not a RowPresenter.
      */
@@ -311,6 +328,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             presenter.setRowViewSelected(holder!!.mHolder, selected)
         }
     }
+
     // Restarts the countdown after which the settings panel is hidden
     private fun hideSettingsWithDelay() {
         val handler = ThreadUtils.InnerConstants.MAIN_THREAD_HANDLER
@@ -320,12 +338,15 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         handler.removeCallbacks(mHideSettingsRunnable)
         handler.postDelayed(mHideSettingsRunnable, 5000L)
     }
+
     /**
      * Holds the holder whose selection must be cleared if it leaves the window.
      */
     private var mSelectedViewHolder: ItemBridgeAdapter.ViewHolder? = null
+
     private var mPosterPresenterSelector: PosterPresenterSelector? = null
     private var mLoadingPresenterSelector: LoadingPresenterSelector? = null
+
     /**
      * The same title goes to both the regular header and the ad header. Both are lateinit, so
      * calling this before they are assigned throws.
@@ -334,6 +355,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         mHeader.setTitle(s)
         mAdHeader.setTitle(s)
     }
+
     override fun applyContentSettings(
         settings: HolderSettingsProvider, contentSettingsController: ContentSettingsController,
         settingsHandler: SettingsHandler?
@@ -403,6 +425,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         // button. Default alone gives 1 entry and a disabled button.
         mSubtitlesBtn.isEnabled = subtitles != null && subtitles.size > 1
     }
+
     /**
      * The default subtitle always comes first, followed by the localization's own subtitles in
      * their given order. The result is never null.
@@ -421,6 +444,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         }
         return subtitles
     }
+
     /**
      * Prev and next visibility is set independently, so either button can show without the other.
      */
@@ -478,11 +502,13 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             endScreenController.mIsNeedHidePlayNext = endScreenController.mCurrentVideo!!.hasProperty(41, 2023)
         }
     }
+
     override fun applyPauseScreenInfo(header: CharSequence?, meta: CharSequence?)
     {
         mPauseHeader!!.text = header
         mPauseMeta!!.text = meta
     }
+
     override fun applyPlaybackType(playbackType: PlaybackType?)
     {
         mPlaybackType = playbackType
@@ -497,6 +523,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             mSettingsFragment!!.mIsTrailer = mPlaybackType == PlaybackType.TRAILER
         }
     }
+
     /**
      * Sets the label of button for "skip intro" and sets button visible & by default focused
      *
@@ -581,10 +608,12 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             )
         }
     }
+
     override fun applySplashBackgroundAndLogoVisibility(shouldShowSplash: Boolean) {
         ViewUtils.setViewVisible(mSplashController.mSplashLogo, shouldShowSplash)
         ViewUtils.setViewVisible(mSplashController.mSplashBackground, shouldShowSplash)
     }
+
     fun applySubtitlesMargin(areControlsHidden: Boolean) {
         // With controls shown, the subtitles sit above them: e.g. a background height of 400 and a
         // wrapper top of 150 give a 250 px margin.
@@ -595,13 +624,16 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             bottomMargin = margin
         }
     }
+
     override fun applyVideoTitle(title: CharSequence) {
         mHeader.title = title
         mAdHeader.title = title
     }
+
     override fun applyWarningTextVisibility(visible: Boolean) {
         ViewUtils.setViewVisible(mSplashController.mSmokingWarning, visible)
     }
+
     fun applyWatermarkMargin(areControlsHidden: Boolean) {
         mWatermarkImage.watermark?.let { watermark ->
             val margin = resources.getDimensionPixelSize(R.dimen.column_margin_start_end)
@@ -636,12 +668,14 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             ViewUtils.setMargins(mWatermarkImage, start, top, end, bottom)
         }
     }
+
     fun areControlsVisible(): Boolean {
         // In ad mode, visibility is taken from the ad background instead of the control bar.
         return (!isAdvViewMode() && ViewUtils.isVisible(mPlayerControls)) || (isAdvViewMode() && ViewUtils.isVisible(
             mPlayerAdBg
         ))
     }
+
     fun autoPause() {
         // Once set, the resume intent stays true until autoResume() consumes it, so a second
         // autoPause() while already paused keeps the earlier decision.
@@ -655,6 +689,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             removeShowPauseScreenDelay()
         }
     }
+
     fun autoResume() {
         if (!mIsPlaying) {
             if (mShouldResume) {
@@ -667,14 +702,17 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             }
         }
     }
+
     override fun close() {
         mPlayerViewPresenter.showReportProblemDialogIfNeeded(true)
         mNavigator.closePlayerFragment()
     }
+
     override fun enableControls(enable: Boolean) {
         mPrevBtn.isEnabled = enable
         mNextBtn.isEnabled = true
     }
+
     /**
      * Order matters: the guide overlay closes first, then the pause screen, end screen, settings,
      * more panel and controls; only when none of these is open does the player close. Every branch
@@ -707,6 +745,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             true
         }
     }
+
     /**
      * Only ACTION_DOWN is handled; key-up events return false.
      */
@@ -731,6 +770,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
 
         return false
     }
+
     fun hideContentFrame() {
         mSeekBar.hideContentFrame()
         // Fades the wrapper in over 250 ms with no delay, only when the header is shown and the
@@ -739,6 +779,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             ViewUtils.fadeIn(mPlayerControlsWrapper, 250L, null, 0L)
         }
     }
+
     fun hideControls(clearFocus: Boolean) {
         // A pending delayed hide is cancelled even when the controls are already hidden, so a
         // stale runnable cannot fire later.
@@ -750,6 +791,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         saveLastFocusedView()
         ThreadUtils.postOnUiThread { hideControlsDo(clearFocus) }
     }
+
     fun hideControlsWithDelay() {
         // In ad mode the controls auto-hide after 4000 ms only while playing.
         if (!isAdvViewMode() || mIsPlaying) {
@@ -757,6 +799,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             ThreadUtils.InnerConstants.MAIN_THREAD_HANDLER.postDelayed(mHideControlsRunnable, 4000L)
         }
     }
+
     fun hideMoreScreen(smooth: Boolean) {
         // A running hide is left alone rather than restarted; a running show is cancelled so the
         // two animators do not fight over the guideline.
@@ -794,6 +837,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         // Kept so the next call can see that this animation is still running.
         mPlayerMoreHideAnimator = playerMoreHideAnimator
     }
+
     fun hidePauseScreen() {
         // Read before hiding: only a pause screen that was actually visible brings back the ad
         // controls.
@@ -813,6 +857,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             showPauseScreenWithDelay()
         }
     }
+
     fun hideSettings() {
         ThreadUtils.InnerConstants.MAIN_THREAD_HANDLER.removeCallbacks(mHideSettingsRunnable)
         val settingsFragment = mSettingsFragment
@@ -827,17 +872,20 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             transaction.commitAllowingStateLoss()
         }
     }
+
     override fun hideSettingsLoader() {
         if (mAreSettingsVisible) {
             mSettingsFragment?.hideLoader()
         }
     }
+
     override fun hideSkipButton() {
         // hideSkipButtonInner() hides the views without touching the mode flag; this method also
         // leaves skip-button mode.
         mIsSkipButtonMode = false
         hideSkipButtonInner()
     }
+
     fun hideSkipButtonInner() {
         ViewUtils.hideView(mSkipButton)
         ViewUtils.hideView(mSkipControlsBtn)
@@ -868,6 +916,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         // Focus is requested on both paths, whether or not the splash is already gone.
         requestFocus()
     }
+
     override fun hideWatermark() {
         val splashController: SplashController = mSplashController
         // Runs once the splash has been hidden
@@ -876,15 +925,19 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         // The focus request is only queued here and runs with the splash's after-hide tasks.
         splashController.mAfterHideTasks.add(task)
     }
+
     /**
      * True when the seek bar holds focus while the header is hidden.
      */
     val isSeekBarOnlyVisible: Boolean
         get() = mSeekBar.hasFocus() && !ViewUtils.isVisible(mHeader)
+
     val isSeeking: Boolean
         get() = mSeekBar.isSeeking
+
     val isEndScreenVisible: Boolean
         get() = mEndScreenController.mIsVisible
+
     override fun initAdapters(iContent: Video?, hasSeasons: Boolean, hasSimilar: Boolean) {
         // A different video drops the old rows and installs a fresh bridge adapter; the same video
         // keeps the current adapter.
@@ -947,6 +1000,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             ViewUtils.setViewVisible(mMoreGridView, false)
         }
     }
+
     override fun onAdvEnded() {
         // Cleared first so the ad controls are not shown again once the ad has ended.
         mNeedShowAdvControls = false
@@ -1137,6 +1191,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             }
         }
     }
+
     override fun onDestroy() {
         // The end screen subscriptions are disposed and its layouts and listener are cleared, so
         // nothing keeps references to the destroyed views.
@@ -1178,6 +1233,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         mAppStatesGraph.notifyEvent(ClosePlayerFragmentEvent())
         super.onDestroy()
     }
+
     /**
      * Any fast-forward in content view mode hides the skip controls, but the seek itself runs only
      * once the presenter is ready. The repeat count is not used here.
@@ -1207,12 +1263,14 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             settingsFragment.onHiddenChanged(hidden)
         }
     }
+
     fun onLocalizationButtonClicked() {
         // A disabled localization button ignores the press.
         if (isContentViewMode() && mLocalizationBtn.isEnabled) {
             toggleSettings(2)
         }
     }
+
     override fun onNewAdvStarted(needShowAdvControls: Boolean, advUrl: String) {
         mNeedShowAdvControls = needShowAdvControls
         // A blank URL clears the ad logo and recycles its bitmap instead of loading an image.
@@ -1222,11 +1280,13 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             ImageFetcher.getInstance().loadImage(advUrl, ApplyImageToViewCallback(mAdLogo))
         }
     }
+
     fun onPlayPauseButtonClicked() {
         // A user press clears the auto play/pause flag before the presenter toggles playback.
         mAutoPlayPause = false
         mPlayerViewPresenter.onPlayPauseButton(true)
     }
+
     fun onQualityButtonClicked() {
         if (isContentViewMode() && mQualityBtn.isEnabled) {
             toggleSettings(1)
@@ -1242,6 +1302,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             }
         }
     }
+
     override fun onSeekEnd(offsetMs: Int, seekState: Int) {
         // The target comes from the seek bar's position, which the seek steps have moved, not from
         // offsetMs.
@@ -1271,6 +1332,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             mHideIndicatorsTask.invoke()
         }
     }
+
     override fun onSeekStart() {
         // Cancelling the pending disable keeps seek mode on while a new seek begins.
         mDisableSeekModeTask.cancel()
@@ -1282,6 +1344,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             seekBar.seekPos = seekBar.currentPos
         }
     }
+
     override fun onSeeking(offsetMs: Int, repeatCount: Int) {
         mDisableSeekModeTask.cancel()
         val seekController = mPlayerViewPresenter!!.mSeekController
@@ -1327,6 +1390,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             showContentFrame()
         }
     }
+
     fun onSkipButtonClicked() {
         val presenter = mPlayerViewPresenter!!
         val title = mSkipButton!!.title.toString()
@@ -1334,6 +1398,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             presenter.mPlayerController?.onSkipButtonClicked(title)
         }
     }
+
     override fun onStart() {
         super.onStart()
         // A hidden fragment skips the start work. onStop checks isHidden the same way, so register
@@ -1342,6 +1407,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             onStartInner(false)
         }
     }
+
     fun onStartInner(fromHidden: Boolean) {
         val activity = activity
         // While started, the volume keys drive the music stream. onStopInner restores the default.
@@ -1374,12 +1440,14 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         }
         requestFocus()
     }
+
     override fun onStop() {
         super.onStop()
         if (!isHidden) {
             onStopInner()
         }
     }
+
     fun onStopInner() {
         // Pending runnables and delayed tasks are cancelled so none fire after the player stops.
         ThreadUtils.getMainThreadHandler().removeCallbacks(mShowPauseScreenRunnable)
@@ -1412,6 +1480,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             }
         }
     }
+
     fun onSubtitlesButtonClicked() {
         if (isContentViewMode()) {
             // A click on a disabled subtitles button is ignored.
@@ -1792,9 +1861,11 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
     fun removeHideControlsDelay() {
         ThreadUtils.InnerConstants.MAIN_THREAD_HANDLER.removeCallbacks(mHideControlsRunnable)
     }
+
     fun removeShowPauseScreenDelay() {
         ThreadUtils.InnerConstants.MAIN_THREAD_HANDLER.removeCallbacks(mShowPauseScreenRunnable)
     }
+
     fun requestFocus() {
         val settingsFragment = mSettingsFragment
         if (settingsFragment != null && settingsFragment.isAdded()) {
@@ -1804,6 +1875,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             mLastFocusedView?.requestFocus()
         }
     }
+
     fun resetSeekControls() {
         val presenter = mPlayerViewPresenter!!
         if (presenter.isReady()) {
@@ -1827,6 +1899,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         ViewUtils.setViewVisible(mHeader, true)
         ViewUtils.setViewVisible(mPlayerControlsWrapper, true)
     }
+
     override fun resetViews() {
         hideSettings()
         removeHideControlsDelay()
@@ -1848,14 +1921,17 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         mWatchElseSectionImpressionTask.cancel()
         mSeasonsSectionImpressionTask.cancel()
     }
+
     fun saveLastFocusedView() {
         mLastFocusedView = getView()?.findFocus()
     }
+
     fun setKeepScreenOn(`val`: Boolean) {
         val window = getActivity()?.getWindow() ?: return
         if (`val`) window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         else window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
+
     override fun setPlayPauseState(isPlaying: Boolean) {
         mIsPlaying = isPlaying
         setKeepScreenOn(isPlaying)
@@ -1885,12 +1961,14 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             mPlayerViewPresenter!!.onGuideShowed("general_controls")
         }
     }
+
     override fun setViewMode(viewMode: IPlayerView.ViewMode?) {
         if (mViewMode != viewMode) {
             mViewMode = viewMode
             resetViews()
         }
     }
+
     fun settingsRestrictedSectionImpression() {
         val presenter = mPlayerViewPresenter!!
         val string = getString(R.string.player_restricted_subscribe)
@@ -1898,6 +1976,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             presenter.mPlayerController?.onRestrictedSettingsSelected(string)
         }
     }
+
     /**
      * Shows or hides the ad onscreen controls
      */
@@ -1920,6 +1999,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             ViewUtils.hideView(mPlayerAdControls)
         }
     }
+
     override fun showCastUnavailableDialog() {
         mErrorHelper!!.`onError$enumunboxing$`(
             15,
@@ -1928,6 +2008,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             true
         )
     }
+
     override fun showCheckContentForCastFailedDialog() {
         mErrorHelper!!.`onError$enumunboxing$`(
             15,
@@ -1936,6 +2017,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             true
         )
     }
+
     override fun showConnectionProblemDialog() {
         getView()?.post(
             Runnable {
@@ -1953,6 +2035,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
                 )
             })
     }
+
     fun showContentFrame() {
         val bufferingProgress = mPlayerViewPresenter!!.mPreviewTrickPlayController
         if (bufferingProgress != null && !TextUtils.isEmpty(bufferingProgress.mStoryBoardUrl)) {
@@ -1965,6 +2048,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             }
         }
     }
+
     fun showControls(needShowControls: Boolean) {
         removeHideControlsDelay()
         ThreadUtils.postOnUiThread(Runnable {
@@ -1977,6 +2061,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             }
         })
     }
+
     fun showControlsIfNeed(): Boolean {
         if (!areControlsVisible() && isContentViewMode()) {
             showControls(true)
@@ -1986,12 +2071,14 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             return false
         }
     }
+
     override fun showDrmErrorDialog() {
         mErrorHelper!!.`onError$enumunboxing$`(
             19,
             DialogButtonConfig(R.string.ok, mErrorDialogOkButtonClickListener)
         )
     }
+
     override fun showEndScreenOrClose() {
         mEndScreenController!!.mIsEndScreenWasShown = false
         if (mEndScreenController!!.mIsEndScreenWasShown || !mEndScreenController!!.mCanBeShown) {
@@ -2005,6 +2092,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             mEndScreenController!!.showEndScreen(true)
         }
     }
+
     companion object {
         private const val TV_DELAYED_IMPRESSION_TASK_DELAY = 1000L
     }
@@ -2023,6 +2111,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             mEndScreenController!!.showEndScreen(false)
         }
     }
+
     override fun showErrorLocationDialog() {
         mErrorHelper!!.onError(
             3,
@@ -2031,6 +2120,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             ), false
         )
     }
+
     override fun showErrorUnknownDialog(isTech: Boolean) {
         val errorType: Int =
             if (isTech) 18 else 17
@@ -2042,6 +2132,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             )
         )
     }
+
     fun showMoreScreen() {
         // Opens only when there are rows to show and the grid is visible.
         if (mMoreRowsAdapter!!.size() == 0 || !ViewUtils.isVisible(mMoreGridView)) return
@@ -2082,10 +2173,12 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         mPlayerMoreShowAnimator!!.addUpdateListener(MoreScreenUpdateListener(this))
         mPlayerMoreShowAnimator!!.start()
     }
+
     override fun showOfflineFileBadFormatErrorDialog(of: OfflineFile?, isSerial: Boolean) {
         val info = getString(if (isSerial) R.string.error_offline_serial_bad_format else R.string.error_offline_video_bad_format)
         mErrorHelper!!.onError(16, info, DialogButtonConfig(R.string.error_ok, OfflineFileOkClickListener(this,of)), false)
     }
+
     fun showPauseScreen() {
         // Drops any pending delayed show so the screen is not shown a second time.
         removeShowPauseScreenDelay()
@@ -2103,6 +2196,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             ViewUtils.fadeIn(mPauseScreen, 250L)
         }
     }
+
     fun showPauseScreenWithDelay() {
         // Each call replaces the earlier pending show, so the 20 s wait restarts from the latest
         // call.
@@ -2112,6 +2206,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             20000L
         )
     }
+
     fun showPlayPauseIndicator(isPlay: Boolean) {
         mPlayPauseIndicator!!.setImageResource(
             if (isPlay) R.drawable.ui_kit_player_play_56_whitezeton else R.drawable.ui_kit_player_pause_56_whitezeton
@@ -2122,6 +2217,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         // new toggle.
         mHideIndicatorsTask.invoke()
     }
+
     override fun showPlayerErrorDialog() {
         mErrorHelper!!.onError(
             10,
@@ -2133,6 +2229,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             false
         )
     }
+
     override fun showSettingsLoader() {
         // Nothing is shown unless the settings are open and the fragment is attached to this
         // fragment.
@@ -2143,6 +2240,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         ViewUtils.setViewVisible(mSettingsFragment!!.mLoader, true)
         ViewUtils.setViewVisible(mSettingsFragment!!.mControls, false)
     }
+
     override fun showSplash(fade: Boolean, splashListener: PlayerSplashController.OnSplashListener?) {
         // The content is covered before the splash starts. The after-show task is registered
         // before showSplash so it is in place when the splash appears.
@@ -2150,6 +2248,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         mSplashController!!.addAfterShowSplashTask(SplashShownTask(this))
         mSplashController!!.showSplash(fade, splashListener)
     }
+
     override fun showVideoLoadingErrorDialog(errorObject: ErrorObject?) {
         val mask = IviHttpRequester.getMapiError(errorObject?.code ?: -1).ordinal
         // maps the MAPI error position to the dialog error type
@@ -2176,6 +2275,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             false
         )
     }
+
     fun stopSeeking() {
         if (isContentViewMode()) {
             val presenter = mPlayerViewPresenter!!
@@ -2198,6 +2298,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             }
         }
     }
+
     fun toggleSettings(tabType: Int) {
         // tabs are numbered from 1 in pager order
         if (mAreSettingsVisible && intArrayOf(1, 2, 3)[mSettingsFragment!!.mPager!!.currentItem] == tabType) {
@@ -2241,40 +2342,54 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         // attachToRoot is false because the fragment host attaches the returned view itself.
         return inflater.inflate(R.layout.tv_player_fragment, container, false)
     }
+
     override fun isCurrentOrientationHorizontal() {
     }
+
     override fun applyImage() {
     }
+
     override fun showPlayer() {
     }
+
     override fun hidePlayer() {
     }
+
     override fun hideLoader() {
         ViewUtils.hideView(mProgressBar)
     }
+
     override fun showLoader() {
         ViewUtils.showView(mProgressBar)
     }
+
     override fun hideVideoPanels() {
     }
+
     override fun updateBottomControlsVisibility() {
     }
+
     override fun episodesLoaded() {
     }
+
     fun isContentViewMode(): Boolean {
         // A null mode, meaning none has been set yet, counts as not content, the same as NONE or
         // any ad mode.
         return mViewMode != null && mViewMode != IPlayerView.ViewMode.NONE && !this.isAdvViewMode
     }
+
     /**
      * Both the plain ad mode and the MRAID ad mode count as ads.
      */
     val isAdvViewMode: Boolean
         get() = mViewMode == IPlayerView.ViewMode.ADV || mViewMode == IPlayerView.ViewMode.ADV_MRAID
+
     override fun showSubscriptionButton() {
     }
+
     override fun hideSubscriptionButton() {
     }
+
     /**
      * Posting to the UI thread lets callers on other threads update views.
      */
@@ -2283,19 +2398,24 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             showWatermarkInternal(watermark)
         }
     }
+
     override fun applyAdPoints(mainPoints: IntArray?, lowerPoints: IntArray?) {
         ThreadUtils.runOnUiThread {
             applyAdPointsInternal(mainPoints, lowerPoints)
         }
     }
+
     fun isMoreScreenVisible(): Boolean {
         return ViewUtils.isVisible(mMoreScreen)
     }
+
     fun isPauseScreenVisible(): Boolean {
         return ViewUtils.isVisible(mPauseScreen)
     }
+
     override fun setCanShowPauseScreen(show: Boolean) {
     }
+
 
     override fun updateAdvPanel(
         necessaryToShowSkip: Boolean,
@@ -2333,67 +2453,89 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         }
         showAdOnscreenControls(true)
     }
+
     override fun delayPauseScreen() {
 
     }
+
     fun updateLocalizationButton(localization: DescriptorLocalization?) {
         // A null localization clears both the caption and the superscript.
         mLocalizationBtn.caption = localization?.title
         mLocalizationBtn.superscript = localization?.comment
     }
+
     fun updateQualityButton(quality: Quality?) {
         mQualityBtn.caption = quality?.title
         mQualityBtn.superscript = quality?.modification_title
     }
+
     override fun applySecondaryProgress() {
     }
+
     override fun resumeMraid() {
     }
+
     override fun dismissConnectionProblemDialog() {
     }
+
     override fun clearDialogs() {
     }
+
     override fun setTimedText(text: CharSequence?) {
         // A null text leaves the subtitle view empty.
         mSubtitleTxt.setText(text)
     }
+
     override fun pauseMraid() {
     }
 
+
     override fun onRootViewClick() {
     }
+
     override fun onVolumeKeyDown() {
     }
+
     override fun onVolumeKeyUp() {
     }
+
     override fun applySeekbarPos(pos: Int) {
         ThreadUtils.runOnUiThread {
             applySeekbarPosInternal(pos)
         }
     }
+
     override fun applyDurationText(duration: Int) {
         ThreadUtils.runOnUiThread {
             applyDurationTextInternal(duration)
         }
     }
+
     override fun applyPauseScreenTime(startTime: Int, endTime: Int) {
         ThreadUtils.runOnUiThread {
             applyPauseScreenTimeInternal(startTime, endTime)
         }
     }
+
     override fun onVideoSizeAvailable() {
     }
+
     override fun onVolumeChanged(volume: Int) {
     }
+
     override fun applyDuration() {
     }
+
     override fun applyPausedVideoScreenshot() {
     }
+
     override fun getSurfaceView(): SurfaceView? {
         return mPlayerSurface
     }
+
     override fun applyPictureInPictureMode() {
     }
+
     inner class OnSeekListener : UiKitSeekBar.TouchSeekListener() {
         override fun onSeekStart(seekBar: UiKitSeekBar, newPosition: Int) {
             // While dragging, only the seek marker moves. Playback changes only when the drag
@@ -2418,6 +2560,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             }
         }
     }
+
     inner class MyOnPlayerEpisodesListener : OnPlayerEpisodesListener {
         var mVisibleVideos: List<Video>? = null
         var mFirstVisiblePos: Int? = null
