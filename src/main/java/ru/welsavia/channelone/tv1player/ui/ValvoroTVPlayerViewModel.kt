@@ -151,6 +151,7 @@ class ValvoroTVPlayerViewModel(
      * this class runs on Dispatchers.IO under mainJob.
      */
     private val viewModelScope = CoroutineScope(Dispatchers.IO + mainJob)
+
     internal val _state = MutableStateFlow<ViewModelState>(ViewModelState.Loading)
     val state: StateFlow<ViewModelState> = _state.asStateFlow()
     /**
@@ -159,6 +160,7 @@ class ValvoroTVPlayerViewModel(
      */
     internal val _uiEvents = MutableSharedFlow<PlayerUiEvent>()
     internal val uiEvents: SharedFlow<PlayerUiEvent> = _uiEvents.asSharedFlow()
+
     private val _isFirstStart = AtomicBoolean(true)
     private val _isFirstStartMainContent = AtomicBoolean(true)
     private val _needToShowPreRoll = AtomicBoolean(true)
@@ -167,7 +169,9 @@ class ValvoroTVPlayerViewModel(
     private val _isHidden = AtomicBoolean(false)
     /** Флаг включения picture in picture */
     private val _isPictureInPicture = AtomicBoolean(false)
+
     private val contentModeManager: ContentModeManager = ContentModeManager()
+
     private val _currentProgram = MutableStateFlow(Program.emptyProgram())
     val currentProgram: StateFlow<Program> = _currentProgram.asStateFlow()
     /**
@@ -176,6 +180,7 @@ class ValvoroTVPlayerViewModel(
      */
     internal val _currentTimestamp = MutableSharedFlow<Long>(replay = 1)
     val currentTimestamp: SharedFlow<Long> = _currentTimestamp.asSharedFlow()
+
     internal var vodPrograms: List<Program> = emptyList()
     private var rawInitialConfigUrlFromArgs: String = ""
     /**
@@ -213,6 +218,7 @@ class ValvoroTVPlayerViewModel(
             trackApiParseError(apiUrl, e)
         }
     }
+
     /**
      * A null value from get() means no start position is stored. clear() returns to that state.
      */
@@ -226,6 +232,7 @@ class ValvoroTVPlayerViewModel(
             dvrStartPositionMs = null
         }
     }
+
     /**
      * These stay at Int.MAX_VALUE until a size is assigned.
      */
@@ -236,10 +243,12 @@ class ValvoroTVPlayerViewModel(
      * Read-only stream of the current program, for collectors.
      */
     fun getCurrentProgram(): StateFlow<Program> = currentProgram
+
     /**
      * Snapshot of the current program at the time of the call.
      */
     fun getCurrentProgramValue() = _currentProgram.value
+
     /**
      * Starts live playback. DRM info is loaded first because the data source mapping below reads
      * drmInfo. isRestoring is cleared before any early return.
@@ -290,6 +299,7 @@ class ValvoroTVPlayerViewModel(
             _uiEvents.emit(PlayerUiEvent.HideValvoroWelcomeMessage)
         }
     }
+
     /**
      * This only moves the player state to PREPARED, keeping the current content type, and does not
      * start playback itself. videoPlayer must already be initialised.
@@ -299,11 +309,14 @@ class ValvoroTVPlayerViewModel(
             videoPlayer.state = videoPlayer.contentType.copyWithState(VideoPlayer.State.PREPARED)
         }
     }
+
     companion object {
         private const val RESERVE_FLAG_REQUEST_TIMEOUT = 60000L
         private const val TAG = "ViewModel +++"
 
+
         private const val ONE_DAY_IN_SEC = 86400L
+
 
         const val ARG_REMOTE_CONFIG_URL = "arg_remote_config_url"
         const val ARG_VLIGHT_TOKEN = "access_token"
@@ -378,6 +391,7 @@ class ValvoroTVPlayerViewModel(
         }
         setupCookieHandler()
     }
+
     /**
      * This cancels both the live stream-info call and the orbit-info call.
      */
@@ -385,6 +399,7 @@ class ValvoroTVPlayerViewModel(
         cancelActiveLiveStreamInfoProviderCall()
         cancelActiveOrbitInfoProviderCall()
     }
+
     private fun cancelActiveLiveStreamInfoProviderCall() {
         currentStreamInfoProvider?.cancelActiveCall()
         // Clearing the reference makes a repeated cancel a no-op until a new provider is assigned.
@@ -397,29 +412,36 @@ class ValvoroTVPlayerViewModel(
     private fun cancelActiveOrbitInfoProviderCall() {
         currentOrbitInfoProvider = null
     }
+
     private fun cancelPlayerSetupFullJob() {
         playerSetupFullJob?.cancel()
         playerSetupFullJob = null
     }
+
     private fun cancelForceCappingCheckerJob() {
         forceCappingCheckerJob?.cancel()
         forceCappingCheckerJob = null
     }
+
     private fun cancelReserveFlagCheckerJob() {
         reserveFlagCheckerJob?.cancel()
         reserveFlagCheckerJob = null
     }
+
     private fun cancelBeforeForceCappingCheckJob() {
         beforeForceCappingCheckJob?.cancel()
         beforeForceCappingCheckJob = null
     }
+
     private fun cancelBufferingTimeoutCheckerJob() {
         bufferingTimeoutCheckerJob?.cancel()
         bufferingTimeoutCheckerJob = null
     }
+
     private fun clearLivePauseState() {
         livePauseState = null
     }
+
     /**
      * Keeps the provider in currentOrbitInfoProvider while the orbit request runs;
      * collectStreamData clears it once the result has been used.
@@ -439,6 +461,7 @@ class ValvoroTVPlayerViewModel(
         val orbitTrackingData = result.orbitTrackingData
         collectStreamData(liveStreamApiDataSource, orbitTrackingData)
     }
+
     private suspend fun collectStreamData(
         liveStreamApiDataSource: LiveStreamApiDataSource,
         orbitTrackingData: OrbitTrackingData
@@ -467,6 +490,7 @@ class ValvoroTVPlayerViewModel(
         )
         requestLiveStreamInfo()
     }
+
     private fun generateDrmInfo() {
         try {
             // If UnsupportedDrmException is thrown, drmInfo keeps its previous value, which is
@@ -480,6 +504,7 @@ class ValvoroTVPlayerViewModel(
         }
 
     }
+
     /**
      * Only VOD mode is checked. The program counts as out of catch-up range once it started more
      * than ONE_DAY_IN_SEC before the player's current timestamp.
@@ -499,6 +524,7 @@ class ValvoroTVPlayerViewModel(
             if (isCatchupUnAvailable) _uiEvents.tryEmit(PlayerUiEvent.CatchupIsUnAvailable)
         }
     }
+
     private fun createPlayer() {
         // Without fragment views no player is built. The error dialog is emitted in a coroutine
         // because emit suspends.
@@ -574,6 +600,7 @@ class ValvoroTVPlayerViewModel(
             }
         }
     }
+
     private suspend fun getActualUrlConfigFromVLight(vLightConfig: VLightConfig): VLightUtils.FetchVLightBeatResult {
         val fetchVLightBeatResult = VLightUtils.getActualUrl(vLightConfig)
         // When there is no URL but a switch is required, the raw config URL from the arguments is
@@ -582,6 +609,7 @@ class ValvoroTVPlayerViewModel(
             VLightUtils.FetchVLightBeatResult(rawInitialConfigUrlFromArgs, true)
         } else fetchVLightBeatResult
     }
+
     /**
      * A null or unlisted error maps to LIVE_STREAM.
      */
@@ -660,17 +688,20 @@ class ValvoroTVPlayerViewModel(
             }
         }
     }
+
     /**
      * Возвращает трекер для legacy интеграции
      */
     private fun getTrackerForLegacyIntegration(): ValvoroStatisticTracker {
         return trackerManager.getTrackerForLegacyIntegration()
     }
+
     private fun initDrmInfo() {
         val stream = getActualStream()
         // A missing stream or a stream without DRM clears any earlier DRM info.
         if (stream?.isNeedDrmInfo == true) generateDrmInfo() else drmInfo = null
     }
+
     private fun initEpgProvider(epgUrl: String?) {
         // A null URL keeps any existing provider. A non-null URL replaces it after releasing the
         // old one.
@@ -762,6 +793,7 @@ class ValvoroTVPlayerViewModel(
             retrofit = retrofit
         )
     }
+
     private fun initTracking(configUrl: String, playerConfiguration: PlayerConfiguration) {
         trackerManager.initialize(playerConfiguration)
         trackerManager.sdkConfigUrl = configUrl
@@ -771,12 +803,14 @@ class ValvoroTVPlayerViewModel(
         trackerManager.googleAdId = gaid
         trackEpgIdUpdate(playerConfiguration.epgId)
     }
+
     private fun isDvrEnabled(): Boolean {
         val isGlobalDvrEnabled = getPlayerConfiguration().isDvrEnabled
         val isProgramDvrEnabled = _currentProgram.value.isDvrEnabled
         // DVR needs both the global flag and the current program's flag.
         return isGlobalDvrEnabled && isProgramDvrEnabled
     }
+
     private fun playNextProgram() {
         val currentProgramId = _currentProgram.value.programId
         val currentIndex = vodPrograms.indexOfFirst { it.programId == currentProgramId }
@@ -823,6 +857,7 @@ class ValvoroTVPlayerViewModel(
             switchToLive(isAutoSwitch = true)
         }
     }
+
     private fun processError(errorId: ErrorId, individualErrorCode: String?) {
         Log.e("ViewModel +++", "VM_CompletionCallbacks processError, errorId = $errorId, individualErrorCode = $individualErrorCode")
         // The error code is resolved on the calling thread, while listeners are always notified on
@@ -844,16 +879,19 @@ class ValvoroTVPlayerViewModel(
         releasePlayer()
         getConfigurationFromUrl(rawRemoteConfigUrl)
     }
+
     private fun releasePlayer() {
         // The state is reset to NULL before the player is stopped.
         videoPlayer.setState(VideoPlayer.ContentType.NULL(VideoPlayer.State.NULL))
         valvoroTVPlayer?.stop()
         valvoroTVPlayer = null
     }
+
     private fun releaseEpgProvider() {
         epgProvider?.releaseEpgProvider()
         epgProvider = null
     }
+
     private suspend fun requestLiveStreamInfo() {
         // Only Vod mode passes a balancer URL, and it is null when the program has no vod data.
         val url = if (contentModeManager.currentMode is ContentMode.Vod) {
@@ -928,6 +966,7 @@ class ValvoroTVPlayerViewModel(
                 }
             }
     }
+
     private fun sendSelectedOrbit(orbitInfo: OrbitInfo) {
         Loggi.d("SELECTED_TIMEZONE_VM", "selected orbit is: $orbitInfo")
         // An epgId of -1 is not tracked, but the orbit listener is notified either way.
@@ -936,6 +975,7 @@ class ValvoroTVPlayerViewModel(
         }
         externalListeners.valvoroTVPlayerListener.onOrbitChanged(orbitInfo)
     }
+
     private fun setupBufferingTimeoutChecker(timeout: Int) {
         // Any earlier checker is cancelled first, so only one polling loop runs at a time.
         cancelBufferingTimeoutCheckerJob()
@@ -972,6 +1012,7 @@ class ValvoroTVPlayerViewModel(
             }
         }
     }
+
     private fun setupCookieHandler() {
         // This is an identity check, so the default handler is replaced only when it is not
         // already this exact instance.
@@ -979,6 +1020,7 @@ class ValvoroTVPlayerViewModel(
             CookieHandler.setDefault(DefaultValues.DEFAULT_COOKIE_MANAGER)
         }
     }
+
     private fun setupForceCappingCheckerJob(
         forcedCappingConfigUrl: String?,
         reloadMsec: Long
@@ -995,6 +1037,7 @@ class ValvoroTVPlayerViewModel(
             )
         }
     }
+
     private fun setupReserveFlagJob(vLightConfig: VLightConfig?) {
         // Cancelling before the null check means a null config stops the reserve flag polling.
         cancelReserveFlagCheckerJob()
@@ -1028,6 +1071,7 @@ class ValvoroTVPlayerViewModel(
             }
         }
     }
+
     private fun setupRetrofit(): Retrofit {
         return RetrofitOkHttpClient.getClient(
             applicationContext,
@@ -1151,6 +1195,7 @@ class ValvoroTVPlayerViewModel(
             is ContentMode.Idle -> Unit
         }
     }
+
     private fun trackApiHttpError(
         httpErrorCode: Int,
         apiUrl: String,
@@ -1162,6 +1207,7 @@ class ValvoroTVPlayerViewModel(
             exception = exception
         )
     }
+
     private fun trackApiParseError(
         apiUrl: String,
         exception: Throwable
@@ -1171,12 +1217,15 @@ class ValvoroTVPlayerViewModel(
             exception = exception
         )
     }
+
     private fun trackEpgIdUpdate(epgId: String) {
         trackerManager.setEpgId(epgId = epgId)
     }
+
     private fun trackEpgProviderUpdate(epgProvider: EpgProvider) {
         trackerManager.setEpgProvider(epgProvider)
     }
+
     private fun trackMainContentPlaybackError(
         message: String,
         exception: Throwable?,
@@ -1190,12 +1239,15 @@ class ValvoroTVPlayerViewModel(
             errorId = errorId
         )
     }
+
     private fun trackOrbitDataUpdate(orbitTrackingData: OrbitTrackingData) {
         trackerManager.replaceDataFromOrbit(orbitTrackingData)
     }
+
     private fun trackStreamPathParamsUpdate(streamPathParams: String) {
         trackerManager.setStreamPathParams(streamPathParams)
     }
+
     /**
      * Socdem data is fetched only when both the API URL and the token are non-empty.
      */
@@ -1215,9 +1267,11 @@ class ValvoroTVPlayerViewModel(
             )
         }
     }
+
     fun clearTracking() {
         trackerManager.clearTracker()
     }
+
     /**
      * Picks the resolver's stream for the current mode. Idle uses the live stream data, and the
      * result is null until a resolver is set.
@@ -1232,7 +1286,9 @@ class ValvoroTVPlayerViewModel(
     }
 
     private var vLightTokenFromArgs: String? = null
+
     fun getCurrentContentMode(): ContentMode = contentModeManager.currentMode
+
     fun getConfiguration() {
         Log.d("ViewModel +++", "VM: getConfiguration call from fragment")
 
@@ -1258,15 +1314,18 @@ class ValvoroTVPlayerViewModel(
             setupReserveFlagJob(vLightConfig)
         }
     }
+
     /**
      * Empty when there is no EPG provider. With a provider present, apiVodUrl must already be set.
      */
     fun getVodPrograms(): List<Program> = epgProvider?.getVodPrograms(apiVodUrl, apiMustacheResolver)
         ?: emptyList()
+
     fun hidePlayerForBackground() {
         // Needs playerConfiguration to be set already, since lateinit access throws otherwise.
         valvoroTVPlayer?.hidePlayer(playerConfiguration.isPlayingInBackground)
     }
+
     fun isSeekBarInteractiveEnable(): Boolean {
         val isVodEnableFromConfig = playerConfiguration.isVodEnabled
 
@@ -1282,6 +1341,7 @@ class ValvoroTVPlayerViewModel(
             else -> false
         }
     }
+
     fun isStateCorrectForChromeCast(): Boolean {
         // We can start cast anytime when player is ready or paused
         val currentState = valvoroTVPlayer?.state ?: return false
@@ -1291,9 +1351,11 @@ class ValvoroTVPlayerViewModel(
                 currentState == VideoPlayer.State.PAUSED
             )
     }
+
     fun notifyRestorationState(isRestoring: Boolean) {
         this.isRestoring = isRestoring
     }
+
     //region ad state callbacks
     override fun onAdPaused() {
         // This reaches externalListeners, which is lateinit and throws if ad callbacks arrive
@@ -1302,16 +1364,19 @@ class ValvoroTVPlayerViewModel(
             externalListeners.valvoroTVPlayerListener.onPausedAdvertValvoroTVPlayer()
         }
     }
+
     override fun onAdStarted() {
         viewModelScope.launch(Dispatchers.Main) {
             externalListeners.valvoroTVPlayerListener.onAdvertValvoroTVPlayer(true)
         }
     }
+
     override fun onAdCompleted() {
         viewModelScope.launch(Dispatchers.Main) {
             externalListeners.valvoroTVPlayerListener.onAdvertValvoroTVPlayer(false)
         }
     }
+
     override fun onAdError(adType: AdType) {
         // This when has no else branch, so adding an AdType value will not compile until it gets a
         // message here.
@@ -1329,14 +1394,18 @@ class ValvoroTVPlayerViewModel(
             externalListeners.valvoroTVPlayerListener.onErrorValvoroTVPlayer(errorMessage, VideoPlayer.ErrorCode.ADVERT)
         }
     }
+
     override fun onMainVideoPlaybackCompleted() = Unit
+
     //endregion
 
     override fun onFirstPlayTracked() = Unit
+
     override fun onFirstPlayOrAdTracked() {
         // Only set to false here; nothing in this code sets it back to true.
         _isFirstStart.set(false)
     }
+
     //region blackout callbacks
     override fun onBlackoutStart(isNeedDefaultBlackoutMessage: Boolean) {
         // emit can suspend for a subscriber, so it runs in a coroutine rather than blocking the
@@ -1345,6 +1414,7 @@ class ValvoroTVPlayerViewModel(
             _uiEvents.emit(PlayerUiEvent.BlackoutStart(isNeedDefaultBlackoutMessage))
         }
     }
+
     override fun onBlackoutFinish(isNeedHideBlackoutMessage: Boolean) {
         viewModelScope.launch {
             _uiEvents.emit(PlayerUiEvent.BlackoutFinish(isNeedHideBlackoutMessage))
@@ -1359,6 +1429,7 @@ class ValvoroTVPlayerViewModel(
         clearTracking()
         viewModelScope.cancel()
     }
+
     fun onFragmentViewsReady(
         videoPanel: LiveStreamControlsView,
         adContainerViewGroup: ViewGroup,
@@ -1396,7 +1467,9 @@ class ValvoroTVPlayerViewModel(
     }
 
 
+
     private val TAG = "ViewModel +++"
+
     // region CompletionCallbacks ----------------------------------------------------------------------------------------------------
 
     override fun onMainVideoPlaybackError() {
@@ -1434,6 +1507,7 @@ class ValvoroTVPlayerViewModel(
             restartPlayer(forceReload = true)
         }
     }
+
     override fun onRecordedBroadcastsClick() {
 
         if (playerConfiguration.isVodEnabled) {
@@ -1442,16 +1516,19 @@ class ValvoroTVPlayerViewModel(
             }
         }
     }
+
     override fun onStopClick() {
         viewModelScope.launch(Dispatchers.Main) {
             externalListeners.valvoroTVPlayerListener.onStopClick()
         }
     }
+
     override fun onMute(mute: Boolean) {
         viewModelScope.launch(Dispatchers.Main) {
             externalListeners.valvoroTVPlayerListener.onMute(mute)
         }
     }
+
     override fun onPauseClick() {
 
         if (contentModeManager.currentMode is ContentMode.Live) {
@@ -1474,6 +1551,7 @@ class ValvoroTVPlayerViewModel(
             externalListeners.valvoroTVPlayerListener.onPauseClick()
         }
     }
+
     override fun onPlayClick() {
 
         checkVodProgramAvailability()
@@ -1523,13 +1601,16 @@ class ValvoroTVPlayerViewModel(
             externalListeners.valvoroTVPlayerListener.onPlayClick()
         }
     }
+
     override fun onStartMainVideo() {}
+
     override fun onQualityClick() {
 
         viewModelScope.launch(Dispatchers.Main) {
             externalListeners.valvoroTVPlayerListener.onQualityClick()
         }
     }
+
     //endregion ----------------------------------------------------------------------------------------------------------------------
 
     fun onPlayerViewSizeChanged(newViewHeight: Int, newViewWidth: Int) {
@@ -1552,18 +1633,21 @@ class ValvoroTVPlayerViewModel(
             _uiEvents.emit(PlayerUiEvent.DisableStreamPlayerUi(showProgressBar))
         }
     }
+
     override fun onStreamPlayerEnabled() {
         Loggi.d(TAG, "VM_CompletionCallbacks, onStreamPlayerEnabled")
         viewModelScope.launch {
             _uiEvents.emit(PlayerUiEvent.EnableStreamPlayerUi)
         }
     }
+
     override fun onSubtitlesClick() {
         // The external listener is always invoked on the main dispatcher.
         viewModelScope.launch(Dispatchers.Main) {
             externalListeners.valvoroTVPlayerListener.onSubtitlesButtonClick()
         }
     }
+
     override fun onTimeLineChanged(timestamp: Long, timeZoneCorrection: Long) {
         var targetTimestamp = timestamp
         lastKnownPlayerTimestamp = targetTimestamp
@@ -1574,6 +1658,7 @@ class ValvoroTVPlayerViewModel(
             onTimeLineChangedWork(timeLine = targetTimestamp, timeZoneCorrection = timeZoneCorrection, this)
         }
     }
+
     fun onTimelineSeek(targetTimestamp: Long) {
         // A timeline seek drops any live pause state.
         clearLivePauseState()
@@ -1641,16 +1726,19 @@ class ValvoroTVPlayerViewModel(
             }
         }
     }
+
     override fun onTryToShowCatchupPreRoll() {
         Log.d(TAG, "onTryToShowCatchupPreRoll")
         // The flag is cleared on the first attempt, so the pre-roll is tried once until the flag
         // is set again.
         _needToShowCatchupPreRoll.set(false)
     }
+
     override fun onTryToShowPreRoll() {
         Log.d(TAG, "onTryToShowPreRoll")
         _needToShowPreRoll.set(false)
     }
+
     override fun onWatchFromBeginningClick() {
         when (contentModeManager.currentMode) {
             is ContentMode.Live -> {
@@ -1682,9 +1770,11 @@ class ValvoroTVPlayerViewModel(
             else -> {}
         }
     }
+
     fun pausePlayer() {
         videoPanelPresenter?.pause()
     }
+
     fun pipModeChanged(isPip: Boolean) {
         _isPictureInPicture.set(isPip)
         trackerManager.setPipMode(isPip)
@@ -1693,6 +1783,7 @@ class ValvoroTVPlayerViewModel(
             stopAdIfNeed()
         }
     }
+
     fun release() {
         // Mode and DVR start are reset first. The player is released last, after every job has
         // been cancelled.
@@ -1708,6 +1799,7 @@ class ValvoroTVPlayerViewModel(
         cancelPlayerSetupFullJob()
         releasePlayer()
     }
+
     fun restartPlayer(isAutoPlay: Boolean, isError: Boolean) {
         releasePlayer()
         viewModelScope.launch { _uiEvents.emit(PlayerUiEvent.ShowProgressBar) }
@@ -1722,6 +1814,7 @@ class ValvoroTVPlayerViewModel(
             startPlayer(isAutoPlay, isError)
         }
     }
+
     fun resumePlayerFromBackground() {
         setPlayerHiddenState(false)
         valvoroTVPlayer?.resumeFromBackground(playerConfiguration.isPlayingInBackground)
@@ -1761,31 +1854,38 @@ class ValvoroTVPlayerViewModel(
             }
         }
     }
+
     fun setChromeCastStateChangedListener(listener: OnChromeCastStateChangedListener) {
         onChromeCastStateChangedListener = listener
     }
+
     fun setExternalAdClickListener(adClickListener: AdClickListener?) {
         // Every single-listener setter copies externalListeners, so setExternalListeners must be
         // called first or the lateinit throws.
         externalListeners = externalListeners.copy(adClickListener = adClickListener ?: defaultAdClickListener)
     }
+
     fun setExternalAdEventsListener(listener: AdEventsListener) {
         externalListeners = externalListeners.copy(adEventsListener = listener)
         // Only this listener is also pushed into an already-created player; the other setters just
         // update externalListeners.
         valvoroTVPlayer?.setAdEventsListener(listener)
     }
+
     fun setExternalBufferingPlayerListener(listener: OnBufferingPlayerListener?) {
         externalListeners = externalListeners.copy(bufferingPlayerListener = listener)
     }
+
     fun setExternalChromeCastStreamListener(chromeCastStreamListener: ChromeCastStreamListener?) {
         externalListeners = externalListeners.copy(
             chromeCastStreamListener = chromeCastStreamListener ?: ChromeCastStreamListener.Empty
         )
     }
+
     fun setExternalEpgListener(listener: EpgListener) {
         externalListeners = externalListeners.copy(epgListener = listener)
     }
+
     fun setExternalListeners(listeners: ValvoroTVPlayerFragmentListeners) {
         // A null ad click listener or error handler is replaced with a no-op default, so these two
         // are never null after this call.
@@ -1794,30 +1894,38 @@ class ValvoroTVPlayerViewModel(
             errorHandler = listeners.errorHandler ?: valvoroTVPlayerErrorHandlerDefault
         )
     }
+
     fun setExternalOnFetchAvailableQualitiesListener(listener: OnFetchAvailableQualitiesListener?) {
         externalListeners = externalListeners.copy(onFetchAvailableQualitiesListener = listener)
     }
+
     fun setExternalOnSubtitlesAvailableListener(listener: OnSubtitlesAvailableListener?) {
         externalListeners = externalListeners.copy(onSubtitlesAvailableListener = listener)
     }
+
     fun setExternalPlayerStateListener(listener: OnStateChangedListener?) {
         externalListeners = externalListeners.copy(stateChangedListener = listener)
     }
+
     fun setExternalValvoroTVPlayerErrorHandler(tvPlayerErrorHandler: ValvoroTVPlayerErrorHandler?) {
         externalListeners = externalListeners.copy(errorHandler = tvPlayerErrorHandler ?: valvoroTVPlayerErrorHandlerDefault)
     }
+
     fun setExternalValvoroTVPlayerListener(listener: ValvoroTVPlayerListener) {
         externalListeners = externalListeners.copy(listener = listener)
     }
+
     fun setPlayerHiddenState(isHidden: Boolean) {
         // Stored even when no player exists yet, so the value is not lost before a player is
         // created.
         _isHidden.set(isHidden)
         valvoroTVPlayer?.setHiddenState(isHidden)
     }
+
     fun setVastViewOverlayProducer(producer: () -> VastViewOverlay?) {
         externalListeners = externalListeners.copy(vastViewOverlayProducer = producer)
     }
+
     fun setupConfiguration(arguments: Bundle?) {
         val initialConfig = PlayerConfiguration.createConfiguration()
         ConfigurationMapper.initDeviceType(arguments, initialConfig)
@@ -1838,6 +1946,7 @@ class ValvoroTVPlayerViewModel(
         videoPlayer.userAgent = this.playerConfiguration.userAgent
         videoPlayer.setTunnelingEnabled(this.playerConfiguration.isTunnelingEnabled)
     }
+
     override fun showQualityControl() {
         val player = valvoroTVPlayer ?: return
         // Qualities are read now, so the dialog shows what was available at tap time.
@@ -1853,6 +1962,7 @@ class ValvoroTVPlayerViewModel(
             )
         }
     }
+
     fun startVodPlayback(program: Program, isUserSelection: Boolean) {
         // The program is stored before the VOD check, so it stays current even when playback falls
         // back to live.
@@ -1873,11 +1983,13 @@ class ValvoroTVPlayerViewModel(
 
         switchContentMode(ContentMode.Vod(program))
     }
+
     fun stopPlayer() {
         // The mode becomes Idle before release.
         contentModeManager.mode = ContentMode.Idle
         releasePlayer()
     }
+
     fun switchToLive(isAutoSwitch: Boolean = false) {
         // An automatic switch to live skips the pre-roll; a user-initiated one requests it.
         _needToShowPreRoll.set(!isAutoSwitch)
@@ -1893,12 +2005,15 @@ class ValvoroTVPlayerViewModel(
             switchContentMode(ContentMode.Live)
         }
     }
+
     fun timeCountsTimeChanged() {
         trackerManager.onTimeChanged()
     }
+
     fun trackFullscreenChanged(isFullscreen: Boolean) {
         trackerManager.setIsFullscreen(isFullscreen)
     }
+
     fun userSelectedNewQuality(quality: Quality) {
         val player = valvoroTVPlayer ?: return
         // The choice is persisted only when the player accepted it, so a rejected quality is never
@@ -1918,6 +2033,7 @@ class ValvoroTVPlayerViewModel(
         val videoContainer: StyledPlayerView,
         val playerInitStartTime: Long,
     )
+
     // Wall-clock and stream positions captured when a live stream is paused.
     data class LivePauseState(
         val realWorldPauseTimestampMs: Long,
