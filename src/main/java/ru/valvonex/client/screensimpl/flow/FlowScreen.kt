@@ -65,6 +65,71 @@ import ru.valvonex.models.screen.state.FlowVideoSizeState
 import ru.valvonex.models.screen.state.RefreshState
 import ru.valvonex.uikit.compose.ImmutableArray
 import ru.valvonex.uikit.compose.ds.simplecontrolbutton.DsKitSimpleControlButton
+import android.content.res.Configuration
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.compose.animation.animateContentSize
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.EaseIn
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.material.rememberDismissState
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.viewinterop.NoOpUpdate
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.media3.ui.AspectRatioFrameLayout
+import androidx.media3.ui.PlayerView
+import java.util.Locale
+import ru.valvonex.client.arch.LocalScreen
+import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.FlowSurfaceEvent
+import ru.valvonex.dskt.generated.atom.DsTypo
+import ru.valvonex.dskt.generated.organism.DsButton
+import ru.valvonex.dskt.generated.organism.DsIconedText
+import ru.valvonex.dskt.generated.organism.DsProgressBar
+import ru.valvonex.dskt.generated.organism.DsStub
+import ru.valvonex.dskt.generated.organism.DsSubscriptionBadge
+import ru.valvonex.dskt.generated.solea.SoleaColors
+import ru.valvonex.dskt.px
+import ru.valvonex.uikit.compose.UseDsIconPainterAndComposeOnSuccess
+import ru.valvonex.uikit.compose.combinedClickable
+import ru.valvonex.uikit.compose.conditional
+import ru.valvonex.uikit.compose.dimenResource
+import ru.valvonex.uikit.compose.ds.DsKitButton
+import ru.valvonex.uikit.compose.ds.DsKitIconedText
+import ru.valvonex.uikit.compose.ds.DsKitProgressBar
+import ru.valvonex.uikit.compose.ds.DsKitStub
+import ru.valvonex.uikit.compose.ds.DsKitSubscriptionBadge
+import ru.valvonex.uikit.compose.ds.DsKitTextView
+import ru.valvonex.uikit.compose.isWideScreen
+import ru.valvonex.uikit.compose.rememberImageFetcherPainter
+import ru.valvonex.uikit.utils.SoleaItem
+import ru.valvonex.utils.DateUtils
 
 @UnstableApi
 class FlowScreen :
@@ -564,4 +629,1098 @@ class FlowScreen :
 			performFling(initialVelocity * multiplier)
 		}
 	}
+}
+
+/**
+ * The fade-in informer. Its content receives the dismiss state and the flag that lets it hide
+ * itself.
+ */
+@Composable
+internal fun AddToFavoritesInformer(
+    fadeAnimationTime: Int,
+    flowConstants: CommonFlowConstants,
+    visible: Boolean,
+    onClick: (Int) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Stays true while the informer is shown; the informer content can set it to false to hide
+    // itself before visible drops. Hiding resets it to true, so the next show starts undismissed.
+    val visibleAfterDismiss = remember { mutableStateOf(true) }
+    val dismissState = rememberDismissState()
+    if (!visible) {
+        visibleAfterDismiss.value = true
+        // Keyed on Unit inside the !visible branch, so this runs each time that branch enters
+        // composition. Each hide therefore resets the dismiss state once, not on every
+        // recomposition.
+        LaunchedEffect(Unit) {
+            flowScreenDismiss(dismissState)
+        }
+    }
+    val visibleAnimation = visible && visibleAfterDismiss.value
+    val addToFavoritesContent = flowCardAddToFavoritesContent
+    AnimatedVisibility(
+        visible = visibleAnimation,
+        modifier = modifier,
+        enter = fadeIn(tween(300)),
+        exit = fadeOut(tween(300))
+    ) {
+        addToFavoritesContent(
+            visible,
+            onClick,
+            fadeAnimationTime,
+            dismissState,
+            visibleAfterDismiss,
+            flowConstants
+        )
+    }
+}
+
+@Composable
+internal fun EndScreen(
+    home: (Int) -> Unit,
+    playerVersion: Int,
+    hasBackAction: Boolean,
+    hasReplay: Boolean,
+    nextVideoTitle: String?,
+    modifier: Modifier = Modifier,
+    hasPlayerAsBackground: Boolean = false,
+    endContent: @Composable BoxScope.() -> Unit = {}
+) {
+    Box(
+        modifier = modifier
+            .background(
+                brush = Brush.verticalGradient(
+                    colors = listOf(DsColor.osaka.color.copy(alpha = 0.72f), DsColor.osaka.color.copy(alpha = 0.96f))
+                )
+            ),
+        contentAlignment = Alignment.TopStart
+    ) {
+        // nextVideoTitle is used only when hasReplay is true. Without replay the fixed next-title
+        // string is always shown.
+        val title =
+            if (hasReplay) nextVideoTitle ?: stringResource(R.string.FlowEndReplayTitle) else stringResource(
+                R.string.FlowEndNextTitle
+            )
+
+        // Restarted only when hasBackAction changes. The title and home passed here are the ones
+        // current at launch.
+        LaunchedEffect(hasBackAction) {
+            endScreenEffect(hasBackAction, home, title, playerVersion)
+        }
+
+        Column(
+            modifier = Modifier.align(Alignment.Center),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            val onPlayClick = {
+                endScreenPlay(home, playerVersion, title)
+            }
+
+            DsKitButton(
+                onClick = onPlayClick,
+                text = "",
+                modifier = Modifier.conditional(
+                    hasPlayerAsBackground,
+                    { endScreenCompactButton() },
+                    { endScreenButton() }
+                ),
+                label = AnnotatedString(title),
+                item = SoleaItem(
+                    id = if (hasReplay) SoleaTypedItem.player_play_16 else SoleaTypedItem.about_16,
+                ),
+                size = if (hasPlayerAsBackground) DsButton.Size.Pest else DsButton.Size.Kabal,
+                style = DsButton.Style.Kioshi,
+                iconMode = DsButton.IconMode.WithIcon,
+                textAlign = DsButton.TextAlign.Center
+            )
+
+            val onBackClick = { endScreenBack(home) }
+            DsKitButton(
+                onClick = onBackClick,
+                text = "",
+                modifier = Modifier.padding(top = 24.dp),
+                label = AnnotatedString(
+                    stringResource(
+                        if (hasPlayerAsBackground) R.string.FlowEndMainScreenTitle
+                        else R.string.FlowEndBackTitle
+                    )
+                ),
+                size = DsButton.Size.Skarlet,
+                style = DsButton.Style.Konae,
+                textAlign = DsButton.TextAlign.Center
+            )
+        }
+        endContent()
+    }
+}
+
+@Composable
+internal fun ErrorScreen(
+    flowVersion: Int,
+    isVideoOnScreen: Boolean,
+    errorText: Int,
+    onClick: (FlowSurfaceEvent) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val interactionSource = remember { MutableInteractionSource() }
+    // Over a playing video the error layer is transparent; otherwise it is opaque. The whole
+    // screen is one tap target with no ripple.
+    Box(
+        modifier = modifier
+            .fillMaxSize()
+            .background(
+                color = if (isVideoOnScreen) Color.Transparent else DsColor.osaka.color,
+                shape = RectangleShape
+            )
+            .clickable(
+                interactionSource = interactionSource,
+                indication = null,
+                onClick = { errorScreenClick(onClick, flowVersion, isVideoOnScreen) }
+            ),
+        contentAlignment = Alignment.TopStart
+    ) {
+        Column(
+            modifier = Modifier.align(Alignment.Center),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            UseDsIconPainterAndComposeOnSuccess(
+                SoleaItem(SoleaTypedItem.refresh_32, SoleaColors.white),
+                1f
+            ) { painter ->
+                Image(painter = painter, contentDescription = "")
+            }
+
+            // Zero or a negative value selects the generic error body. Any positive value is used
+            // directly as a string resource id.
+            val errorTextStr = stringResource(if (errorText <= 0) R.string.ErrorBody else errorText)
+
+            DsKitTextView(
+                text = errorTextStr,
+                modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 0.dp),
+                textAlign = TextAlign.Center,
+                typo = DsTypo.heliria,
+                color = DsColor.sofia.color,
+                screenTag = LocalScreen.current.format("ErrorText")
+            )
+        }
+    }
+}
+
+@Composable
+internal fun FavoriteSharePlayButtonsBlock(
+    flowVersion: Int,
+    flowConstants: CommonFlowConstants,
+    isFavorite: Boolean,
+    hasHomerButton: Boolean,
+    onClickFavorite: () -> Unit,
+    onClickDefault: (FlowSurfaceEvent) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.spacedBy(flowConstants.betweenButtonsPadding),
+        horizontalAlignment = Alignment.Start
+    ) {
+        val buttonStyle = DsButton.Style.Akira
+        DsKitButton(
+            onClick = { favoriteClick(onClickFavorite, onClickDefault, flowVersion) },
+            text = if (!isFavorite) "FlowFavorite" else "FlowFavoriteRemove",
+            modifier = Modifier,
+            item = SoleaItem(
+                if (!isFavorite) SoleaTypedItem.favorite_16 else SoleaTypedItem.favoriteRemove_16,
+                SoleaColors.white
+            ),
+            size = flowConstants.btnSizeIn,
+            style = buttonStyle,
+            iconMode = DsButton.IconMode.OnlyIcon
+        )
+        DsKitButton(
+            onClick = { shareClick(onClickDefault, flowVersion) },
+            text = "FlowShare",
+            modifier = Modifier,
+            item = SoleaItem(SoleaTypedItem.androidShare_16, SoleaColors.white),
+            size = flowConstants.btnSizeIn,
+            style = buttonStyle,
+            iconMode = DsButton.IconMode.OnlyIcon
+        )
+        DsKitButton(
+            onClick = { playClick(onClickDefault, flowVersion) },
+            text = if (hasHomerButton) "FlowPlay" else "FlowAbout",
+            modifier = Modifier,
+            item = SoleaItem(
+                if (hasHomerButton) SoleaTypedItem.player_play_16 else SoleaTypedItem.about_16,
+                SoleaColors.white
+            ),
+            size = flowConstants.btnSizeIn,
+            style = if (hasHomerButton) DsButton.Style.Samaro else buttonStyle,
+            iconMode = DsButton.IconMode.OnlyIcon
+        )
+    }
+}
+
+@Composable
+internal fun FlowCard(
+    itemState: FlowItemState,
+    flowConstants: CommonFlowConstants,
+    onReplay: (FlowSurfaceEvent) -> Unit,
+    errorState: State<ErrorState>,
+    bufferingState: State<BufferingState>,
+    playPauseState: State<PlayPauseState>,
+    flowMediaSession: State<FlowRenderedFrameState>,
+    playerPosition: State<FlowPlayerPositionState>,
+    videoCues: State<FlowVideoCuesState>,
+    videoPlayer: State<PlayerView?>,
+    isCurrentCard: MutableState<Boolean>,
+    isCurrentFav: MutableState<Boolean>,
+    isStarter: MutableState<Boolean>,
+    flowVersion: Int,
+    currentFlowVersion: Int,
+    expanded: Boolean,
+    onFavoriteClick: (Boolean) -> Unit,
+    modifier: Modifier = Modifier,
+    previewImageFadeAnimation: Boolean = true,
+    onCardClick: () -> Unit = {},
+    cardContent: @Composable BoxScope.() -> Unit = {}
+) {
+    val currentElement = Modifier.fillMaxSize()
+    if (itemState.isStub) {
+        StubScreen(flowConstants)
+        AnimatedVisibility(
+            visible = errorState.value.isError && errorState.value.index == currentFlowVersion,
+            modifier = modifier.fillMaxSize(),
+            enter = fadeIn(tween(150)),
+            exit = fadeOut(tween(150))
+        ) {
+            flowCardStubError(errorState, currentFlowVersion, onReplay)
+        }
+        if (expanded) {
+            // The event reads isCurrentCard before the next line clears it. Swapping the two lines
+            // would always send false. Both lines run during composition, so they run again on
+            // every recomposition while the stub is expanded.
+            onReplay(FlowSurfaceEvent(null, currentFlowVersion, true, isCurrentCard.value))
+            isCurrentCard.value = false
+        }
+    } else {
+        // True means the meta block is collapsed: the synopsis has one line, the text is dimmed
+        // and there is no shadow. The card and meta click handlers receive this state.
+        val mutableMetaBlockState = remember { mutableStateOf(true) }
+        Box(
+            modifier = modifier.then(Modifier.fillMaxSize()).combinedClickable(
+                onClick = { flowCardClick(onReplay, currentFlowVersion, mutableMetaBlockState) }
+            ),
+            contentAlignment = Alignment.TopStart,
+        ) {
+            // Cue text is taken only for the expanded card that the cues belong to. Only the first
+            // cue is shown.
+            val cueText = if (expanded && flowVersion == videoCues.value.flowVideoIndex)
+                videoCues.value.flowVideoCues?.cues?.getOrNull(0)?.text?.toString() else null
+
+            val previewImageUrl = itemState.previewKey
+            // A missing highlight flag counts as false. This value becomes isVisible in the
+            // player, which picks the background layout.
+            val highLightFlow = itemState.isHighlight ?: false
+
+            VideoPlayerWithSubs(
+                flowConstants,
+                previewImageUrl,
+                flowMediaSession,
+                currentFlowVersion,
+                expanded,
+                highLightFlow,
+                videoPlayer,
+                cueText,
+                isCurrentCard,
+                onReplay,
+                modifier = currentElement
+            )
+
+            // This is an invisible tap strip over the top 20% of the card, below the system
+            // insets. Children of this Box stack in call order, so the strip sits above the video
+            // and below the error overlay, meta, buttons and logo.
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .align(Alignment.TopCenter)
+                    .safeDrawingPadding()
+                    .fillMaxHeight(0.2f)
+                    .combinedClickable(
+                        onClick = {
+                            flowCardLogoClick(isCurrentCard) { onCardClick() }
+                        }
+                    )
+            )
+
+            AnimatedVisibility(
+                visible = errorState.value.isError && errorState.value.index == currentFlowVersion,
+                modifier = currentElement,
+                enter = fadeIn(tween(150)),
+                exit = fadeOut(tween(150))
+            ) {
+                flowCardStubError(errorState, currentFlowVersion, onReplay)
+            }
+            val playbackMetaState = mutableMetaBlockState.value
+            MetaBlock(
+                flowConstants,
+                itemState,
+                playbackMetaState,
+                Modifier
+                    .align(Alignment.BottomStart)
+                    .combinedClickable(
+                        onClick = { flowCardPlayClick(onReplay, currentFlowVersion, mutableMetaBlockState) },
+                    )
+                    .conditional(
+                        flowConstants.isWideScreen,
+                        { metaBlockWideModifier(flowConstants, previewImageFadeAnimation) },
+                        { metaBlockModifier(previewImageFadeAnimation, flowConstants) }
+                    )
+            )
+
+            FavoriteSharePlayButtonsBlock(
+                flowVersion = currentFlowVersion,
+                flowConstants = flowConstants,
+                isFavorite = isCurrentFav.value,
+                hasHomerButton = itemState.hasHomerButton,
+                onClickFavorite = {
+                    flowCardFavoriteClick(isCurrentFav, isStarter, itemState)
+                },
+                onClickDefault = onReplay,
+                modifier = Modifier
+                    .padding(
+                        bottom = flowConstants.buttonsBottomPadding,
+                        end = flowConstants.endPadding
+                    )
+                    .align(Alignment.BottomEnd)
+            )
+
+            LogoTitleBlock(
+                flowVersion = currentFlowVersion,
+                flowConstants = flowConstants,
+                item = itemState,
+                onReplay = onReplay,
+                modifier = Modifier
+                    .align(Alignment.TopStart)
+                    .conditional(
+                        flowConstants.needSafeDrawingPadding,
+                        { safeDrawingPadding() },
+                        { this }
+                    )
+                    .padding(
+                        start = flowConstants.startPadding,
+                        top = if (flowConstants.hasBackIcon)
+                            DsSimpleControlButton.Size.Acor.height + 4.dp
+                        else
+                            flowConstants.topPadding
+                    )
+            )
+
+            // The start time and duration row appears only when preview fade animation is on.
+            if (previewImageFadeAnimation) {
+                StartTimeAndDurationBlock(
+                    flowConstants,
+                    currentFlowVersion,
+                    expanded,
+                    itemState,
+                    playerPosition,
+                    Modifier.padding(
+                        start = flowConstants.startPadding,
+                        bottom = flowConstants.buttonsBottomPadding
+                    ).align(Alignment.BottomStart)
+                )
+            }
+
+            val progress = remember { mutableStateOf(Animatable(0f)) }
+            // The effect restarts only when flowVersion changes. The Animatable itself lives in
+            // remembered state, so the seek bar below can drive it across recompositions.
+            LaunchedEffect(flowVersion) {
+                flowCardProgress(onFavoriteClick, flowVersion, progress)
+            }
+
+            // The seek bar driver exists only for the expanded card that play/pause currently
+            // refers to. Other cards keep a still progress value.
+            if (expanded && playPauseState.value.index == currentFlowVersion) {
+                StartSeekBarProgress(
+                    animatable = progress.value,
+                    playerPosition = playerPosition,
+                    playPauseState = playPauseState
+                )
+            }
+
+            DsKitProgressBar(
+                progress = if (expanded && playerPosition.value.mFlowPlayerIndex == flowVersion)
+                    progress.value.value
+                else
+                    0f,
+                cornerRadius = "",
+                modifier = Modifier.padding(
+                    start = flowConstants.startPadding,
+                    top = flowConstants.topPadding,
+                    end = flowConstants.endPadding,
+                    bottom = flowConstants.bottomPadding
+                ).align(Alignment.BottomCenter),
+                style = DsProgressBar.Style.Bunbu
+            )
+
+            AnimatedVisibility(
+                visible = bufferingState.value.isBuffering && expanded && playPauseState.value.isPlaying && !errorState.value.isError,
+                modifier = Modifier.align(Alignment.Center),
+                enter = fadeIn(animationSpec = tween(250, 2000)),
+                exit = fadeOut(animationSpec = tween(250))
+            ) {
+                flowCardBuffering()
+            }
+            cardContent()
+        }
+    }
+}
+
+@Composable
+internal fun LogoTitleBlock(
+    flowVersion: Int,
+    flowConstants: CommonFlowConstants,
+    item: FlowItemState,
+    onReplay: (FlowSurfaceEvent) -> Unit,
+    modifier: Modifier = Modifier
+) {
+        val logoUrl = item.titleImageUrl
+        // A non-empty title image URL wins. The text title below is the fallback.
+        if (logoUrl != null && logoUrl.isNotEmpty()) {
+            Image(
+                rememberImageFetcherPainter(item.titleImageUrl ?: "", 1f),
+                contentDescription = "",
+                modifier = modifier
+                    .heightIn(0.dp, flowConstants.logoImageMaxHeight)
+                    .widthIn(0.dp, flowConstants.logoImageMaxWidth).combinedClickable(
+                        onClick = { logoImageClick(onReplay, flowVersion) }
+                    ),
+            )
+        } else {
+            val title = item.title
+            val wideScreen = flowConstants.isWideScreen
+            // split always yields at least one element for a non-null title, so maxOf never sees
+            // an empty list. The length fallback is only reached when the title is null, and then
+            // it also ends at 0. For example, "THE LONG NIGHT" has a longest word of 5 and a
+            // length of 14. It misses the first row because 14 > 10 and takes the second: 22sp, or
+            // 33sp on a wide screen.
+            val longestWordLength = title?.split(" ")?.maxOf { it.length } ?: title?.length ?: 0
+            val titleLength = title?.length ?: 0
+
+            // Smaller font for longer words and titles
+            val fontSize = when {
+                // A row applies only when both limits hold. One long word pushes a short title
+                // down to a smaller size, whatever its total length.
+                longestWordLength <= 5 && titleLength <= 10 -> if (wideScreen) 42.sp else 28.sp
+                longestWordLength <= 7 && titleLength <= 14 -> if (wideScreen) 33.sp else 22.sp
+                longestWordLength <= 9 && titleLength <= 27 -> if (wideScreen) 27.sp else 18.sp
+                longestWordLength <= 11 && titleLength <= 44 -> if (wideScreen) 21.sp else 14.sp
+                longestWordLength <= 13 && titleLength <= 52 -> if (wideScreen) 18.sp else 12.sp
+                else -> if (wideScreen) 15.sp else 10.sp
+            }
+
+            // The title is uppercased in the device locale. The click handler receives the same
+            // text that is displayed.
+            val transliteratedText = item.title?.uppercase(Locale.getDefault()) ?: ""
+            val textLogoModifier = modifier.widthIn(
+                0.dp,
+                flowConstants.logoTextMaxWidth
+            ).combinedClickable(
+                onClick = {
+                    logoTextClick(
+                        onReplay,
+                        flowVersion,
+                        transliteratedText
+                    )
+                }
+            )
+            DsKitTextView(
+                typo = DsTypo.ida,
+                color = DsColor.sofia.color,
+                modifier = textLogoModifier,
+                text = transliteratedText,
+                fontSize = fontSize,
+                lineHeight = fontSize,
+                maxLines = 4,
+                textAlign = TextAlign.Center,
+                singleLine = true,
+                screenTag = LocalScreen.current.format("Title")
+            )
+        }
+    }
+
+@Composable
+internal fun MetaBlock(
+    flowConstants: CommonFlowConstants,
+    item: FlowItemState,
+    metaBlockState: Boolean,
+    modifier: Modifier = Modifier
+) {
+    // The shadow uses its own fillMaxSize, not the passed modifier, so it covers the whole parent
+    // Box behind the meta column.
+    AnimatedVisibility(
+        visible = !metaBlockState,
+        modifier = Modifier.fillMaxSize(),
+        enter = fadeIn(animationSpec = tween(300)),
+        exit = fadeOut(animationSpec = tween(300))
+    ) {
+        flowCardMetaShadow()
+    }
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        DsKitTextView(
+            text = item.metaText ?: "",
+            modifier = Modifier
+                .alpha(0.56f)
+                .padding(bottom = 6.dp),
+            maxLines = flowConstants.metaTextMaxLines,
+            singleLine = true,
+            typo = flowConstants.metaTextTypo,
+            color = DsColor.sofia.color,
+            screenTag = LocalScreen.current.format("MetaText")
+        )
+        val synopsisText = item.synopsisText
+        // A blank synopsis is skipped entirely, so no empty line or padding is left behind.
+        if (synopsisText != null && synopsisText.isNotBlank()) {
+            DsKitTextView(
+                text = synopsisText,
+                modifier = Modifier
+                    .alpha(if (metaBlockState) 0.56f else 1f)
+                    .animateContentSize()
+                    .padding(bottom = 6.dp),
+                maxLines = if (metaBlockState) 1 else 7,
+                singleLine = true,
+                typo = flowConstants.metaTextTypo,
+                color = DsColor.sofia.color,
+                screenTag = LocalScreen.current.format("SynopsisText")
+            )
+        }
+        val numberOfViewsString = item.numberOfViewsString
+        if (numberOfViewsString != null) {
+            // Popular items show the view count as a lightning badge; others show plain text.
+            // Nothing is drawn when the count is null.
+            if (item.isPopular) {
+                DsKitIconedText(
+                    text = numberOfViewsString,
+                    item = SoleaItem(
+                        SoleaTypedItem.lightning_12,
+                        SoleaColors.white
+                    ),
+                    cornerRadius = "",
+                    size = DsIconedText.Size.Domo,
+                    style = CustomFlow
+                )
+            } else {
+                DsKitTextView(
+                    text = AnnotatedString(numberOfViewsString),
+                    modifier = Modifier,
+                    typo = flowConstants.metaTextTypo,
+                    color = DsColor.sofia.color,
+                    screenTag = ""
+                )
+            }
+        }
+    }
+}
+
+@Composable
+internal fun PreviewImage(
+    flowConstants: CommonFlowConstants,
+    fadeAnim: State<Boolean>,
+    previewImageUrl: String?,
+    needBgQueue: Boolean,
+    width: Dp?,
+    height: Dp?,
+    modifier: Modifier = Modifier,
+    previewImageFadeAnimation: Boolean = false,
+    isInCardParentWithPopupShown: Boolean = false
+) {
+    // A URL with this prefix is handled as the error image. It also switches the exit to the short
+    // fade below.
+    val isImageError =
+        previewImageUrl != null && previewImageUrl.startsWith("flow_preview_")
+
+    val fadeInSpec = tween<Float>(300, easing = EaseIn)
+    // A real, non-error preview outside a popup parent lingers with a 750 ms fade-out on the
+    // default easing. Every other case leaves as fast as it entered, in 300 ms with EaseIn.
+    val fadeOutSpec = if (
+        previewImageUrl != null
+        && !isImageError
+        && !isInCardParentWithPopupShown
+    ) tween<Float>(750) else tween(300, easing = EaseIn)
+
+    val enter = fadeIn(fadeInSpec)
+    val exit = fadeOut(fadeOutSpec)
+
+    val aspectRatio = flowConstants.standard16to9Ratio
+    val widthIsNull = width == null
+    val currentHeight = height
+
+    // Pass both sizes or neither. With both null the preview fills its parent. If only one is
+    // given, the other becomes 0.dp and the preview collapses to nothing.
+    val aniModifier = if (widthIsNull && currentHeight == null) {
+        Modifier.fillMaxSize()
+    } else {
+        Modifier.width(width ?: 0.dp).height(currentHeight ?: 0.dp)
+    }
+
+    AnimatedVisibility(
+        visible = fadeAnim.value,
+        modifier = aniModifier,
+        enter = enter,
+        exit = exit
+    ) {
+            flowCardPreviewImageContent(
+                needBgQueue,
+                flowConstants.isWideScreen,
+                flowConstants.isPortrait,
+                modifier,
+                isImageError,
+                previewImageFadeAnimation,
+                aspectRatio,
+                previewImageUrl
+            )
+    }
+}
+
+/**
+ * Keeps the seek-bar Animatable in step with the player's reported progress while it plays.
+ */
+@Composable
+internal fun StartSeekBarProgress(
+    animatable: Animatable<Float, AnimationVector1D>,
+    playerPosition: State<FlowPlayerPositionState>,
+    playPauseState: State<PlayPauseState>
+) {
+    val updateFromPlayer = playerPosition.value.mFlowPlayerProgress
+    val isPlaying = playPauseState.value.isPlaying
+    // The effect restarts for every new progress value reported by the player and on each
+    // play/pause toggle, cancelling the previous run.
+    LaunchedEffect(updateFromPlayer, isPlaying) {
+        seekBarEffect(isPlaying, playerPosition, animatable, updateFromPlayer)
+    }
+}
+
+@Composable
+internal fun StartTimeAndDurationBlock(
+    flowConstants: CommonFlowConstants,
+    flowVersion: Int,
+    expanded: Boolean,
+    item: FlowItemState,
+    playerPosition: State<FlowPlayerPositionState>,
+    modifier: Modifier = Modifier
+) {
+    Row(
+        modifier = modifier,
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        val textPadding = flowConstants.timeTextPaddingToNext
+        val textTypo = flowConstants.timeTextTypo
+        val color = DsColor.sofia.color
+        // While this card is playing, the player's position text replaces the item's formatted
+        // start time. A missing text shows as blank.
+        val startTime = if (expanded && playerPosition.value.mFlowPlayerIndex == flowVersion)
+            playerPosition.value.mFlowPlayerPositionText ?: ""
+        else DateUtils.formatTime(item.startTimeSec)
+
+        val screenTagPosition = LocalScreen.current.format("CurrPosition")
+        val screenTagDuration = LocalScreen.current.format("Duration")
+
+        DsKitTextView(
+            text = startTime,
+            modifier = Modifier
+                .alpha(0.72f)
+                .padding(end = textPadding, start = 0.dp, top = 0.dp, bottom = 0.dp),
+            typo = textTypo,
+            color = color,
+            screenTag = screenTagPosition
+        )
+        DsKitTextView(
+            text = "|",
+            modifier = Modifier
+                .alpha(0.32f)
+                .padding(end = textPadding, bottom = 2.dp),
+            typo = textTypo,
+            color = color,
+            screenTag = ""
+        )
+        DsKitTextView(
+            text = item.durationText ?: "",
+            modifier = Modifier
+                .alpha(0.32f)
+                .padding(end = 12.dp),
+            typo = textTypo,
+            color = color,
+            screenTag = screenTagDuration
+        )
+        val brand = item.badgeBrand ?: ""
+        val badgeBrand = DsSubscriptionBadge.Brand.valueOf(brand)
+        val style = item.badgeStyle ?: ""
+        val badgeStyle = DsSubscriptionBadge.Style.valueOf(style)
+        // The badge is drawn only when both the brand and the style lookups give non-null.
+        if (badgeBrand != null && badgeStyle != null) {
+            DsKitSubscriptionBadge(
+                style = badgeStyle,
+                brand = badgeBrand,
+                size = DsSubscriptionBadge.Size.Zellu,
+                cornerRadius = "",
+            )
+        }
+    }
+}
+
+/**
+ * A placeholder that mirrors the card layout: title lines at the top left, meta lines at the
+ * bottom left, a button column at the bottom right and an empty progress bar.
+ */
+@Composable
+internal fun StubScreen(
+    flowConstants: CommonFlowConstants,
+    modifier: Modifier = Modifier,
+) {
+    Box(
+        modifier = modifier
+            .fillMaxSize()
+            .background(color = DsColor.osaka.color, shape = RectangleShape),
+        contentAlignment = Alignment.TopStart
+    ) {
+        DsKitProgressBar(
+            progress = 0f,
+            cornerRadius = "",
+            modifier = Modifier.padding(
+                start = flowConstants.startPadding,
+                end = flowConstants.endPadding,
+                bottom = flowConstants.bottomPadding
+            ).align(Alignment.BottomCenter),
+            style = DsProgressBar.Style.Bunbu
+        )
+        Column(
+            modifier = Modifier
+                .align(Alignment.TopStart)
+                .padding(
+                    start = flowConstants.startPadding,
+                    top = flowConstants.topPadding
+                )
+                .safeDrawingPadding(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            DsKitStub(
+                "",
+                Modifier
+                    .padding(bottom = 10.dp)
+                    .height(12.dp)
+                    .width(88.dp),
+                style = DsStub.Style.Tulun,
+                roundingMode = DsStub.RoundingMode.Iros,
+                maxAlpha = 0.08f,
+                minAlpha = 0.04f
+            )
+            DsKitStub(
+                "",
+                Modifier
+                    .padding(bottom = 10.dp)
+                    .height(12.dp)
+                    .width(140.dp),
+                style = DsStub.Style.Tulun,
+                roundingMode = DsStub.RoundingMode.Iros,
+                maxAlpha = 0.08f,
+                minAlpha = 0.04f
+            )
+            DsKitStub(
+                "",
+                Modifier
+                    .height(12.dp)
+                    .width(88.dp),
+                style = DsStub.Style.Tulun,
+                roundingMode = DsStub.RoundingMode.Iros,
+                maxAlpha = 0.08f,
+                minAlpha = 0.04f
+            )
+        }
+
+        Column(
+            modifier = Modifier
+                .align(Alignment.BottomEnd)
+                .padding(
+                    end = flowConstants.endPadding,
+                    bottom = flowConstants.buttonsBottomPadding
+                ),
+            verticalArrangement = Arrangement.spacedBy(flowConstants.betweenButtonsPadding),
+            horizontalAlignment = Alignment.Start
+        ) {
+            // Three squares sized to the button height, spaced like the three buttons in
+            // FavoriteSharePlayButtonsBlock, so the swap to real content doesn't shift the layout.
+            val size = flowConstants.btnSizeIn.height
+            repeat(3) {
+                DsKitStub(
+                    "",
+                    Modifier.size(size),
+                    style = DsStub.Style.Tulun,
+                    roundingMode = DsStub.RoundingMode.Iros,
+                    maxAlpha = 0.08f,
+                    minAlpha = 0.04f
+                )
+            }
+        }
+
+        Column(
+            modifier = Modifier.align(Alignment.BottomStart)
+                .padding(
+                    start = flowConstants.startPadding,
+                    bottom = flowConstants.buttonsBottomPadding
+                ),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            DsKitStub(
+                "",
+                Modifier
+                    .padding(bottom = 10.dp)
+                    .height(12.dp)
+                    .width(241.dp),
+                style = DsStub.Style.Tulun,
+                roundingMode = DsStub.RoundingMode.Iros,
+                maxAlpha = 0.08f,
+                minAlpha = 0.04f
+            )
+            DsKitStub(
+                "",
+                Modifier
+                    .padding(bottom = 36.dp)
+                    .height(12.dp)
+                    .width(128.dp),
+                style = DsStub.Style.Tulun,
+                roundingMode = DsStub.RoundingMode.Iros,
+                maxAlpha = 0.08f,
+                minAlpha = 0.04f
+            )
+            DsKitStub(
+                "",
+                Modifier
+                    .height(12.dp)
+                    .width(72.dp),
+                style = DsStub.Style.Tulun,
+                roundingMode = DsStub.RoundingMode.Iros,
+                maxAlpha = 0.08f,
+                minAlpha = 0.04f
+            )
+        }
+    }
+}
+
+@Composable
+internal fun VideoPlayerWithSubs(
+    flowConstants: CommonFlowConstants,
+    previewUrl: String?,
+    videoPlayer: State<FlowRenderedFrameState>,
+    flowVersion: Int,
+    expanded: Boolean,
+    isVisible: Boolean,
+    playPauseState: State<PlayerView?>,
+    cueText: String?,
+    isCurrentCard: MutableState<Boolean>,
+    onReplay: (FlowSurfaceEvent) -> Unit,
+    modifier: Modifier = Modifier,
+    infoWidth: Dp? = null,
+    infoHeight: Dp? = null,
+    isInCardParentWithPopupShown: Boolean = true,
+    errorState: State<ErrorState>? = null,
+    previewImageFadeAnimation: Boolean = false
+) {
+    val isPlayerPresentNow = remember { mutableStateOf(true) }
+    // The preview stays until a frame of this video is rendered, or while this video is in error
+    val needPreview = if (expanded) {
+        val isError = errorState?.value?.isError ?: false
+        if (isError && errorState?.value?.index == flowVersion) true
+        else !(videoPlayer.value.index == flowVersion && videoPlayer.value.renderedFrame)
+    } else true
+    // Written on every composition from needPreview. The value drives the preview fade, so true
+    // means the preview is shown. The player's onRelease also receives this state.
+    isPlayerPresentNow.value = needPreview
+
+    val measureId = remember { mutableStateOf(false) }
+
+    LaunchedEffect(expanded) {
+        videoPlayerEffect(expanded, measureId)
+    }
+
+    // The player view is created only after the effect keyed on expanded sets measureId. Until
+    // then only the preview is composed.
+    if (measureId.value) {
+        val isPortrait = flowConstants.isPortrait
+        val isWideScreen = flowConstants.isWideScreen
+        // Only a highlight card gets the background variant of the player, and only on phones or
+        // in portrait.
+        val needTopVideoImage = isVisible && (!isWideScreen || isPortrait)
+
+        ConstraintLayout(modifier = modifier) {
+            val playerRef = createRef()
+            VideoPlayer(
+                flowConstants,
+                flowVersion,
+                needTopVideoImage,
+                isPlayerPresentNow,
+                playPauseState,
+                isCurrentCard,
+                onReplay,
+                Modifier.constrainAs(playerRef) { centerTo(parent) }
+            )
+            videoPlayerSubtitles(playerRef, cueText, isWideScreen, isPortrait, isVisible)
+        }
+    }
+
+    // Composed after the player, so the preview draws above it and hides it until fadeAnim turns
+    // false.
+    PreviewImage(
+        flowConstants = flowConstants,
+        fadeAnim = isPlayerPresentNow,
+        previewImageUrl = previewUrl,
+        needBgQueue = isVisible,
+        width = infoWidth,
+        height = infoHeight,
+        previewImageFadeAnimation = isInCardParentWithPopupShown,
+        isInCardParentWithPopupShown = previewImageFadeAnimation,
+    )
+}
+
+@Composable
+private fun VideoPlayer(
+    flowConstants: CommonFlowConstants,
+    flowVersion: Int,
+    needBgQueue: Boolean,
+    isPlayerPresentNow: MutableState<Boolean>,
+    videoPlayer: State<PlayerView?>,
+    isCurrentCard: MutableState<Boolean>,
+    onReplay: (FlowSurfaceEvent) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // The screen width is captured both in the factory and in update. update reapplies it when a
+    // reused view gets a different configuration.
+    val screenWidth = LocalConfiguration.current.screenWidthDp.dp
+    val aspectRatio = flowConstants.standard16to9Ratio
+
+    AndroidView(
+        factory = {
+            videoPlayerFactory(
+                needBgQueue,
+                screenWidth,
+                aspectRatio,
+                onReplay,
+                flowVersion,
+                isCurrentCard
+            )
+        },
+        modifier = modifier,
+        onReset = NoOpUpdate,
+        onRelease = {
+            videoPlayerRelease(isPlayerPresentNow)
+        },
+        update = {
+            videoPlayerUpdate(
+                videoPlayer,
+                flowVersion,
+                aspectRatio,
+                needBgQueue,
+                screenWidth
+            )
+        }
+    )
+}
+
+/**
+ * Sets the layout size, resize mode and clipping on a player view. Called with needBgQueue
+ * deciding between the full-bleed and fixed-height layouts.
+ */
+private fun setPlayerLayoutSettings(
+    view: PlayerView,
+    needBgQueue: Boolean,
+    screenWidth: Dp,
+    aspectRatio: Float
+) {
+    // Behind a card the player fills its parent and zooms, cropping to fill. Otherwise the height
+    // is fixed to the screen width divided by the ratio. For example, 360dp at density 3 is
+    // 1080px, and 1080 / 1.78 gives 606px after toInt truncates.
+    val height = if (needBgQueue) {
+        ViewGroup.LayoutParams.MATCH_PARENT
+    } else {
+        val pxValue = screenWidth.px
+        (pxValue / aspectRatio).toInt()
+    }
+    view.layoutParams = FrameLayout.LayoutParams(
+        FrameLayout.LayoutParams.MATCH_PARENT,
+        height,
+        Gravity.CENTER
+    )
+
+    view.resizeMode = if (needBgQueue) AspectRatioFrameLayout.RESIZE_MODE_ZOOM else AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
+    // clipToOutline is only ever turned on here. A reused view that once had it on keeps it after
+    // needBgQueue turns false.
+    if (needBgQueue) {
+        view.clipToOutline = true
+    }
+}
+
+@Composable
+internal fun rememberDefaultCommonFlowConstants(
+    isInCardParentWithPopupShown: Boolean = false,
+    needSafeDrawingPadding: Boolean = true,
+    horizontalScreenPaddings: Dp? = null,
+    isFakeTv: Boolean = false,
+    isCardPreviewSized: Boolean = false,
+): CommonFlowConstants {
+    val isTV = isWideScreen()
+    val screenPadding = if (isTV) 32.dp else 16.dp
+    // A fake TV is always treated as portrait, whatever the real orientation is.
+    val isPortrait = if (isFakeTv) true else (LocalConfiguration.current.orientation == Configuration.ORIENTATION_PORTRAIT)
+    val standard16to9Ratio = dimenResource(R.dimen.standard_16_9_ratio)
+
+    // The remember keys are only isPortrait, isTV and isInCardParentWithPopupShown. A later change
+    // to needSafeDrawingPadding, horizontalScreenPaddings, isCardPreviewSized or the ratio
+    // resource keeps the first cached instance until one of the keys changes.
+    return remember(
+        isPortrait,
+        isTV,
+        isInCardParentWithPopupShown
+    ) {
+        val logoImageMaxHeight = if (isTV) 88.dp else 62.dp
+        val metaTextMaxLines = if (isTV) 3 else 2
+        val btnSizeIn = if (isTV) DsButton.Size.Ax else DsButton.Size.Pest
+        // The font size is passed as a string, not as sp.
+        val fontSize = if (isTV) "20" else "16"
+        val metaTextTypo = if (isTV) DsTypo.marynae else DsTypo.maira
+
+        // The arguments are positional, so their order must match CommonFlowConstants'
+        // constructor. The four screenPadding values are equal, so their order among themselves
+        // doesn't affect the result.
+        CommonFlowConstants(
+            isTV,
+            isPortrait,
+            screenPadding,
+            screenPadding,
+            screenPadding,
+            screenPadding,
+            if (isTV) 56.dp else 34.dp,
+            if (isTV) DsTypo.metioche else DsTypo.kleodora,
+            logoImageMaxHeight,
+            metaTextMaxLines,
+            if (isTV) 16.dp else 12.dp,
+            btnSizeIn,
+            fontSize,
+            if (isTV) 240.dp else 170.dp,
+            if (isTV) 210.dp else 140.dp,
+            if (isTV) 150.dp else 100.dp,
+            if (isTV) 8.dp else 6.dp,
+            metaTextTypo,
+            standard16to9Ratio,
+            isInCardParentWithPopupShown,
+            if (isTV) 120.dp else 76.dp,
+            needSafeDrawingPadding,
+            horizontalScreenPaddings,
+            isCardPreviewSized,
+        )
+    }
 }

@@ -11,6 +11,46 @@ import ru.valvonex.models.screen.state.LogTileState
 import ru.valvonex.models.screen.state.ZenvirenChatState
 import ru.valvonex.models.screen.state.SupportInfoState
 import ru.valvonex.models.screen.state.UserDataState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import ru.valvonex.client.arch.LocalScreen
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent
+import ru.valvonex.client.screensimpl.help.blocks.HelpFooter
+import ru.valvonex.client.screensimpl.help.blocks.HelpGrid
+import ru.valvonex.client.screensimpl.help.event.SupportPhonesClickEvent
+import ru.valvonex.dskt.generated.atom.DsTypo
+import ru.valvonex.dskt.generated.organism.DsButton
+import ru.valvonex.dskt.generated.organism.DsHeader
+import ru.valvonex.dskt.generated.organism.DsNavbar
+import ru.valvonex.dskt.generated.organism.DsNavbarControlBlock
+import ru.valvonex.dskt.generated.organism.DsNavbarRow
+import ru.valvonex.dskt.generated.solea.SoleaTypedItem
+import ru.valvonex.uikit.compose.ImmutableArray
+import ru.valvonex.uikit.compose.conditional
+import ru.valvonex.uikit.compose.isWideScreen
+import ru.valvonex.uikit.compose.onVisibilityChangedByThreshold
+import ru.valvonex.uikit.compose.ds.ControlBlockData
+import ru.valvonex.uikit.compose.ds.DsKitButton
+import ru.valvonex.uikit.compose.ds.DsKitNavbar
+import ru.valvonex.uikit.compose.ds.NavBarControlBlockButtonSettings
+import ru.valvonex.uikit.compose.ds.NavbarContent
+import ru.valvonex.uikit.compose.ds.NavbarHeaderBlock
+import ru.valvonex.uikit.compose.ds.RowData
+import ru.valvonex.uikit.utils.SoleaItem
 
 class HelpScreen @Inject constructor(
 ) : BaseComposeScreen(
@@ -38,4 +78,118 @@ class HelpScreen @Inject constructor(
             dispatchScreenEvent,
         )
     }
+}
+
+/**
+ * Support screen: a navbar with the title, then the help grid, an optional support-phones button
+ * and the footer, stacked top to bottom.
+ */
+@Composable
+internal fun HelpScreen(
+    supportInfoState: State<SupportInfoState>,
+    userDataState: State<UserDataState>,
+    faqState: State<FaqState>,
+    zenvirenChatState: State<ZenvirenChatState>,
+    logTileState: State<LogTileState>,
+    fireEvent: (ScreenEvent) -> Unit,
+) {
+    // Wide screens get 32dp side insets and the larger typography; narrow ones get 16dp. Both the
+    // button and the footer use the same insets.
+    val wideScreen = isWideScreen()
+    val startEndPadding = if (wideScreen) 32.dp else 16.dp
+    val typo = if (wideScreen) DsTypo.crephusa else DsTypo.melia
+    // Starts false, so the column does not scroll until the visibility callback reports that the
+    // content is not fully shown.
+    val isScrollable = remember { mutableStateOf(false) }
+    // The same title is used for both the compact headline and the large header.
+    val title = stringResource(R.string.support)
+    DsKitNavbar(
+        controlData = ControlBlockData(
+            style = DsNavbarControlBlock.Style.Bigral,
+            composition = DsNavbarControlBlock.Composition.Frostnova,
+            hasSpacer = true,
+            leftButton = NavBarControlBlockButtonSettings(
+                onClick = { fireEvent(ToolBarBackClickEvent()) }
+            ),
+            rightButton = null,
+            headLine = NavbarHeaderBlock(title),
+            centerText = null,
+            subscription = null
+        ),
+        debugTagRoot = LocalScreen.current.format("Navbar"),
+        background = null,
+        style = DsNavbar.Style.Blut,
+        headers = ImmutableArray(
+            arrayOf(
+                NavbarContent.Header(
+                    textSize = DsHeader.Size.Igmut,
+                    textStyle = DsHeader.Style.Ernie,
+                    textTruncateMode = DsHeader.TextTruncateMode.Unlimited,
+                    textAlignMode = DsHeader.TextAlignMode.Left,
+                    text = title,
+                    icon = null,
+                    invertColors = false,
+                    data = RowData(
+                        xSpace = DsNavbarRow.XSpace.Ariq.Narrow,
+                        ySpace = DsNavbarRow.YSpace.Cobalt
+                    ),
+                )
+            )
+        ),
+        bottomContent = null,
+        animationSettings = null,
+        useAutoEndsByDefault = false,
+        postCustomViewProcessor = null,
+    ) { paddingValues ->
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .verticalScroll(rememberScrollState(), enabled = isScrollable.value).conditional(isScrollable.value, {
+                    // Once scrolling is on, the visibility observer is no longer attached, so
+                    // nothing sets isScrollable back to false while this state is remembered.
+                    this
+                }, {
+                    // Scrolling stays enabled only while the content is not fully visible
+                    onVisibilityChangedByThreshold(onVisibilityChanged = {
+                        isScrollable.value = !it
+                    })
+                }).padding(top = paddingValues.calculateTopPadding()),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            HelpGrid(faqState, zenvirenChatState, logTileState, typo, fireEvent)
+            // Takes up the free height between the grid and the phones button, so the button and
+            // footer sit at the bottom when there is room left.
+            Spacer(modifier = Modifier.weight(1.0f))
+            SupportPhonesButton(supportInfoState, startEndPadding, fireEvent)
+            HelpFooter(userDataState, startEndPadding, fireEvent)
+        }
+    }
+}
+
+/**
+ * Call-support button with a 56dp gap above it. It is rendered only when isPhoneVisible is true,
+ * and the gap disappears with it.
+ */
+@Composable
+private fun SupportPhonesButton(
+    supportInfoState: State<SupportInfoState>,
+    startEndPadding: Dp,
+    fireEvent: (ScreenEvent) -> Unit,
+) {
+    // While isLoading is true, the left icon is replaced by a loader.
+    val value = supportInfoState.value
+    if( value.isPhoneVisible)
+    DsKitButton(modifier = Modifier
+        .fillMaxWidth(1.0f)
+        .padding(start = startEndPadding, top = 56.dp, end = startEndPadding),
+        style = DsButton.Style.Ran,
+        size = DsButton.Size.Shinnok,
+        text = AnnotatedString(stringResource(R.string.call_support_phones)),
+        iconMode =  if (value.isLoading) DsButton.IconMode.OnlyLoader else DsButton.IconMode.WithIcon,
+        iconLeft = SoleaItem(res = SoleaTypedItem.support_16),
+        onClick = { fireEvent(SupportPhonesClickEvent()) },
+        testId = "Help-SupportPhonesButton",
+        textAlign = DsButton.TextAlign.Center
+    )
 }

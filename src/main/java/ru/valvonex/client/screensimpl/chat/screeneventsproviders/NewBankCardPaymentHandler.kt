@@ -24,3 +24,24 @@ internal fun ChatPaymentContentScreenEventsProvider.handleNewBankCardPayment(
         )
     }
 }
+
+/**
+ * Обработчик события PaymentMethodNewBankCardEvent.
+ */
+internal class NewBankCardPaymentHandler(
+    private val provider: ChatPaymentSubscriptionScreenEventsProvider,
+    private val chatPresenter: ChatPresenter,
+    private val scenario: ChatContextData.ScenarioType.PaymentSubscription
+) {
+
+    /**
+     * Only builds the callback and hands it to the provider. Logging happens later, when the
+     * provider calls it. The callback keeps the event so its adapterPos is still available then.
+     */
+    suspend operator fun invoke(event: ChatEvents.PaymentMethodNewBankCardEvent) {
+        // Создаем обработчик выбора опции
+        val onOptionSelected = NewBankCardPaymentOptionSelected(provider, event)
+        // Показываем оплату новой банковской картой
+        provider.showNewBankCardPayment(chatPresenter, scenario, onOptionSelected)
+    }
+}

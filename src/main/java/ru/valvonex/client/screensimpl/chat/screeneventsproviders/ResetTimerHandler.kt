@@ -21,3 +21,10 @@ internal class ResetTimerHandler(
         )
     }
 }
+
+/**
+ * Restarts the countdown only; no request is sent.
+ */
+private fun ChatChangeAuthDataScreenEventsProvider.handleResetTimer(presenter: ChatPresenter) {
+    runTimer(presenter)
+}

@@ -8,3 +8,18 @@ import ru.valvonex.client.screensimpl.chat.state.ChatResultState
  */
 internal val ChatItemState.chatResultNotSuccess: Boolean
     get() = this is ChatResultState && !(resultState?.isSuccess ?: false)
+
+/**
+ * Элемент является результатом, но не результатом "Успешно".
+ */
+internal object ChatResultNotSuccessFilter : (ChatItemState) -> Boolean {
+
+    /**
+     * Элемент является результатом, но не результатом "Успешно".
+     */
+    override fun invoke(item: ChatItemState): Boolean {
+        // A result whose resultState is null counts as not successful and passes. Items that are
+        // not ChatResultState never pass.
+        return item is ChatResultState && item.resultState?.isSuccess != true
+    }
+}
