@@ -1152,3 +1152,4 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
         val castBtnSize = 24.dp
     }
 }
+

@@ -45,6 +45,83 @@ import ru.valvonex.uikit.compose.ds.avatarpillar.DsKitAvatarPillarParameters
 import ru.valvonex.uikit.compose.ds.avatarpillargallery.DsKitAvatarPillarGallery
 import ru.valvonex.uikit.compose.ds.avatarpillargallery.DsKitAvatarPillarGalleryParameters
 import ru.valvonex.utils.Assert
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalContext
+import kotlinx.coroutines.flow.collectLatest
+import ru.valvonex.client.arch.state.OnStartStopScreenState
+import ru.valvonex.constants.AppConfiguration
+import ru.valvonex.models.screen.state.FeatureToggleState
+import ru.valvonex.models.screen.state.ScrollScreenState
+import ru.valvonex.models.screen.state.TurkDiziState
+import ru.valvonex.uikit.GridHelper
+import ru.valvonex.uikit.compose.custom.gridalignmentlayout.UiKitGridType
+import ru.valvonex.uikit.compose.custom.gridalignmentlayout.column.DsKitGridColumnWithGaps
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.text.AnnotatedString
+import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.state.UserAccountInfoState
+import ru.valvonex.dskt.generated.organism.DsBrickTile
+import ru.valvonex.dskt.generated.organism.DsButton
+import ru.valvonex.dskt.generated.organism.DsSubscriptionBadge
+import ru.valvonex.dskt.generated.organism.DsTextBadge
+import ru.valvonex.dskt.generated.solea.SoleaColors
+import ru.valvonex.dskt.generated.solea.SoleaTypedItem
+import ru.valvonex.uikit.compose.ds.DsKitButton
+import ru.valvonex.uikit.compose.ds.bricktile.BackgroundImage
+import ru.valvonex.uikit.compose.ds.bricktile.DsKitBrickTile
+import ru.valvonex.uikit.compose.ds.bricktile.DsKitBrickTileParameters
+import ru.valvonex.uikit.compose.ds.bricktile.ShelfElement
+import ru.valvonex.uikit.utils.SoleaItem
+import androidx.compose.ui.focus.FocusRequester
+import ru.valvonex.client.R
+import ru.valvonex.dskt.generated.organism.DsBarTile
+import ru.valvonex.models.screen.state.BalanceState
+import ru.valvonex.uikit.compose.ds.bartile.DsKitBarTile
+import ru.valvonex.uikit.compose.ds.bartile.DsKitBarTileParams
+import ru.valvonex.uikit.compose.ds.bricktile.CaptionBlock
+import ru.valvonex.uikit.compose.rememberFocusRequesterLambda
+import android.content.Context
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import ru.valvonex.dskt.generated.organism.DsTeaserTile
+import ru.valvonex.models.screen.state.AuthDependentProfileState
+import ru.valvonex.models.screen.state.ProfileNotificationsAndPromotionsState
+import ru.valvonex.models.screen.state.ProfileNotificationsState
+import ru.valvonex.uikit.compose.ds.DsKitTeaserTile
+import androidx.compose.foundation.layout.size
+import ru.valvonex.client.screens.state.ProfileState
+import ru.valvonex.dskt.generated.organism.DsAvatar
+import ru.valvonex.uikit.compose.combinedClickable
+import ru.valvonex.uikit.compose.rememberSoleaPainter
+import ru.valvonex.uikit.compose.ds.DsKitAvatar
+import ru.valvonex.uikit.compose.ds.DsKitAvatarParameters
+import ru.valvonex.uikit.compose.ds.DsKitAvatarProfile
+import ru.valvonex.uikit.compose.ds.DsKitAvatarSettings
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.unit.Density
+import ru.valvonex.dskt.generated.organism.DsTile
+import ru.valvonex.models.screen.state.TileListState
+import ru.valvonex.uikit.compose.ds.DsKitTile
 
 // Shows the login button row when it is visible, otherwise the list of profiles.
 @Composable
@@ -247,5 +324,1311 @@ fun ProfileList(
                 )
             }
         )
+    }
+}
+
+@Composable
+fun Screen(
+    screenStateFlow: State<OnStartStopScreenState>,
+    pageNumberFlow: State<Int>,
+    pageSourceFlow: MutableState<String>,
+    indicatorWidthPxFlow: State<ScrollScreenState>,
+    imageHostFlow: State<ImageHost?>,
+    featureTogglesFlow: State<FeatureToggleState>,
+    sharingFlow: State<Sharing>,
+    profileStateFlow: State<ProfileScreenState>,
+    startPlayerScreenFlow: State<StartPlayerScreenData?>,
+    linksFlow: State<List<Pair<String, FabRouterInfo>>>,
+    turkDiziFlow: State<TurkDiziState>,
+    blockListFlow: State<List<Pair<String, String?>>?>,
+    playButtonBgFlow: State<ImageHost?>,
+    watchLaterAvailableFlow: State<Boolean>,
+    analyticsInfoFlow: State<AnalyticsInfo?>,
+    indicatorWidthScreenFlow: State<IndicatorWidthScreen>,
+    gridItemsFlow: State<*>,
+    gridExtrasFlow: State<*>,
+    onAction: (ScreenAction) -> Unit,
+) {
+    val density = LocalDensity.current
+    val scrollState = rememberScrollState()
+    val wideScreenWidthPx = remember { mutableIntStateOf(0) }
+    // The toggle is read only on first composition, and remember keeps that value across
+    // recompositions.
+    var shareSubsEnabled by remember { mutableStateOf(AppConfiguration.FeatureToggles.Toggle.SHARE_SUBS_FEATURE.isOn) }
+    val systemTop = WindowInsets.systemBars.asPaddingValues().calculateTopPadding()
+    // The top system bar inset in pixels, which the child blocks use for offsets.
+    val statusPaddingPx = with(density) { systemTop.toPx() }
+    val firstResumeCommandFired = remember { mutableStateOf(false) }
+    // The remembered flag keeps OnStart to one dispatch for as long as this composable stays in
+    // composition. The same holder is passed to LoginButtonOrProfilesBlock.
+    LaunchedEffect(Unit) {
+        if (!firstResumeCommandFired.value) {
+            firstResumeCommandFired.value = true
+            onAction(ScreenAction.OnStart)
+        }
+    }
+    val scrolledToTerritory = remember { mutableStateOf(false) }
+    // Keyed on the remembered holder rather than its value, so the effect starts once. The flag
+    // guards against sending StartToTerritory again.
+    LaunchedEffect(scrolledToTerritory) {
+        if (!scrolledToTerritory.value) {
+            scrolledToTerritory.value = true
+            onAction(ScreenAction.StartToTerritory)
+        }
+    }
+
+    val preselectSharing = remember { mutableStateOf(false) }
+    // The effect is keyed on the remembered holder, so it starts once. Only playButtonBgFlow is
+    // read inside snapshotFlow, so setting preselectSharing alone sends nothing. The flag is
+    // consumed on the next emission, the first one included, and reset so StartToTerritory goes
+    // out once per request.
+    LaunchedEffect(preselectSharing) {
+        snapshotFlow { playButtonBgFlow.value }.collectLatest {
+            if (preselectSharing.value) {
+                preselectSharing.value = false
+                onAction(ScreenAction.StartToTerritory)
+            }
+        }
+    }
+
+    val isScreenActive = screenStateFlow.value.isScreenActive
+    val currentPageNumber = indicatorWidthPxFlow.value.number
+    // Scrolls back to the top whenever the page number changes or the screen becomes active, but
+    // not in the Exit state. This also runs on the first composition if the screen is already
+    // active.
+    LaunchedEffect(currentPageNumber, isScreenActive) {
+        if (!isScreenActive || indicatorWidthPxFlow.value is ScrollScreenState.Exit) return@LaunchedEffect
+        scrollState.animateScrollTo(0)
+    }
+
+    val availableFeatures = featureTogglesFlow.value.featureTogglesHash
+    val currentTurkDiziState = turkDiziFlow.value
+    // Recomputed only when the feature toggle hash or the TurkDizi state changes.
+    val isTurkDiziOn = remember(availableFeatures, currentTurkDiziState) {
+        turkDiziFlow.value.available
+    }
+    val locale = androidx.compose.ui.text.intl.Locale.current.platformLocale
+    // With TurkDizi on, the device locale's language is used; otherwise the language is always
+    // Russian.
+    val appLanguage = remember(locale, isTurkDiziOn) {
+        if (isTurkDiziOn) {
+            Language(locale.language)
+        } else {
+            Language.Russian
+        }
+    }
+    val pageSourceValue = pageSourceFlow.value
+    // A non-empty pageSource is a one-shot request to scroll to the top. Resetting it to "" lets
+    // the same source trigger again. The reset re-keys this effect, but the empty value falls
+    // through.
+    LaunchedEffect(pageSourceValue) {
+        if (pageSourceFlow.value.isNotEmpty()) {
+            scrollState.animateScrollTo(0)
+            pageSourceFlow.value = ""
+        }
+    }
+
+    // Placed first in the chain, this reports the outer size. The width is shared with the child
+    // blocks and refreshed on every layout pass.
+    val baseModifier = Modifier
+        .onGloballyPositioned { wideScreenWidthPx.intValue = it.size.width }
+        .fillMaxWidth()
+        .statusBarsPadding()
+        .verticalScroll(scrollState)
+
+    Column(
+        modifier = baseModifier
+    ) {
+        // Wide screens and the shared subscriptions feature use the even grid
+        val currentGridType by rememberUpdatedState(
+            if (!isWideScreen() && !shareSubsEnabled) UiKitGridType.UNEVEN else UiKitGridType.EVEN
+        )
+        val context = LocalContext.current
+        // GridHelper values are in pixels and are converted to dp here.
+        val spacingBetweenColumnsDp = with(density) {
+            GridHelper.getMarginBetweenColumns(currentGridType.value, context).toDp()
+        }
+        val stripeHorizontalPaddingDp = with(density) {
+            GridHelper.getStartEndColumnMargin(currentGridType.value, context).toDp()
+        }
+        LoginButtonOrProfilesBlock(
+            firstResumeCommandFired,
+            turkDiziFlow,
+            shareSubsEnabled,
+            appLanguage,
+            locale,
+            sharingFlow,
+            scrolledToTerritory,
+            linksFlow,
+            wideScreenWidthPx,
+            stripeHorizontalPaddingDp,
+            statusPaddingPx,
+            Modifier.fillMaxWidth(),
+            onAction,
+        )
+
+        DsKitGridColumnWithGaps(
+            title = "",
+            modifier = Modifier.padding(top = 0.dp),
+            gridType = currentGridType,
+            gridItems = {
+                Block(
+                    context = context,
+                    imageHostFlow = imageHostFlow,
+                    linksFlow = linksFlow,
+                    startPlayerScreenFlow = startPlayerScreenFlow,
+                    blockListFlow = blockListFlow,
+                    playButtonBgFlow = playButtonBgFlow,
+                    currentGridType = currentGridType,
+                    onAction = onAction,
+                    spacingPx = spacingBetweenColumnsDp,
+                    statusPaddingPx = statusPaddingPx,
+                    wideScreenWidthPx = wideScreenWidthPx,
+                    watchLaterAvailableFlow = watchLaterAvailableFlow,
+                    profileStateFlow = profileStateFlow,
+                    turkDiziFlow = turkDiziFlow,
+                    indicatorWidthScreenFlow = indicatorWidthScreenFlow,
+                    analyticsInfoFlow = analyticsInfoFlow,
+                    sharingFlow = sharingFlow,
+                    preselectSharing = preselectSharing,
+                    gridItemsFlow = gridItemsFlow,
+                    gridExtrasFlow = gridExtrasFlow,
+                    density = density,
+                    locale = locale,
+                    shareSubsEnabled = shareSubsEnabled,
+                    currentLanguage = appLanguage,
+                )
+            }
+        )
+    }
+}
+
+/**
+ * Profile tile for sharing a subscription. It shows a placeholder while loading, then a donor or
+ * subscriber variant with badges, title and subtitle.
+ */
+@Composable
+fun ShareSubscriptionTile(
+    statusState: State<UserAccountInfoState>,
+    sizeTile: DsBrickTile.Size.BaseSize,
+    styleTile: DsBrickTile.Style.BaseStyle?,
+    onceClickButton: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // The stub takes the tile's size, so the placeholder fills the same area as the finished tile.
+    if (statusState.value.isLoading) {
+        Box(
+            modifier = modifier,
+            contentAlignment = Alignment.TopStart,
+        ) {
+            screenWidthDp()
+            // Заглушка пока не будет информации о статусе
+            BlinkingStub(size = sizeTile)
+        }
+    } else {
+        val alliDonorBadge = stringResource(2131954226)
+        // Only an explicit true counts as a donor. A null canBeDonor takes the subscription-badge
+        // branch, the same as false.
+        val shelfElement = if (statusState.value.canBeDonor == true) {
+            remember {
+                ShelfElement.TextBadge(
+                    text = alliDonorBadge,
+                    size = DsTextBadge.Size.Dadom,
+                    style = DsTextBadge.Style.Alli
+                )
+            }
+        } else {
+            // A null badge list falls back to one Erwin/Ivi badge. An empty list yields an empty
+            // array, so no badge is shown.
+            remember {
+                // A null style or brand is passed to valueOf as an empty string. A null result
+                // then falls back to Erwin or Ivi.
+                val subscriptionBadges = statusState.value.badges?.map { badge ->
+                    ShelfElement.SubscriptionBadge(
+                        style = DsSubscriptionBadge.Style.valueOf(badge.style ?: "")
+                            ?: DsSubscriptionBadge.Style.Erwin,
+                        brand = DsSubscriptionBadge.Brand.valueOf(badge.brand ?: "")
+                            ?: DsSubscriptionBadge.Brand.Ivi,
+                        size = DsSubscriptionBadge.Size.Rasro,
+                    )
+                }?.toTypedArray()
+                        ?: arrayOf(
+                            ShelfElement.SubscriptionBadge(
+                                style = DsSubscriptionBadge.Style.Erwin,
+                                brand = DsSubscriptionBadge.Brand.Ivi,
+                                size = DsSubscriptionBadge.Size.Rasro,
+                            )
+                        )
+                ShelfElement.SubscriptionBadges(subscriptionBadges)
+            }
+        }
+        val backgroundImage = BackgroundImage.ByResId(R.drawable.tablet_tile_share_subscription_nullui)
+        // A missing share caption leaves the title empty rather than hiding the tile.
+        val title = statusState.value.shareAction?.caption ?: ""
+        // Если пользователь является донором отображаем информацию о количестве свободных слотов
+        val description = if (statusState.value.canBeDonor == true) {
+            // A null slot count is shown as zero. The count picks the plural form and is also the
+            // format argument, so 3 selects the form for 3 and prints "3".
+            val freeSlots = statusState.value.numOfFreeSlots ?: 0
+            pluralStringResource(
+                id = R.plurals.free_slots,
+                count = freeSlots,
+                freeSlots
+            )
+        } else {
+            stringResource(R.string.settings_share_subscription_description)
+        }
+        DsKitBrickTile(
+            params = DsKitBrickTileParameters(
+                title = title,
+                subTitle = description,
+                true,
+                elements = shelfElement,
+                backgroundImage = backgroundImage,
+            ),
+            size = sizeTile,
+            style = styleTile,
+            screenWidthInDp = screenWidthDp(),
+            screenName = LocalScreen.current.format("ShareSubscriptionTile"),
+            modifier = modifier,
+            false,
+            onceClickTile = onceClickButton,
+        )
+    }
+}
+
+/**
+ * Full-width button with a fixed white change icon. Its size defaults to Sybre.
+ */
+@Composable
+fun SwitchAccountTile(
+    modifier: Modifier = Modifier,
+    sizeButton: DsButton.Size.BaseSize = DsButton.Size.Sybre,
+    onceClickButton: () -> Unit,
+) {
+    DsKitButton(
+        onceClick = onceClickButton,
+        screenName = "ProfileCompose-SwitchAccountTile",
+        modifier = modifier,
+        text = AnnotatedString(stringResource(R.string.multiprofiles_select_account_title)),
+        style = DsButton.Style.Makoto,
+        iconMode = DsButton.IconMode.WithIcon,
+        size = sizeButton,
+        item = SoleaItem(
+            key = SoleaTypedItem.change_16,
+            color = SoleaColors.white,
+        ),
+        isFillMaxWidth = true,
+    )
+}
+
+/**
+ * The language's displayKey is shown as the label text as it stands, next to the icon from
+ * soleaIconKey.
+ */
+@Composable
+fun SwitchLanguageButton(
+    language: Language,
+    modifier: Modifier = Modifier,
+    onceClickButton: () -> Unit,
+) {
+    DsKitButton(
+        onceClick = onceClickButton,
+        screenName = "ProfileCompose-SwitchLanguageButton",
+        modifier = modifier,
+        text = AnnotatedString(language.displayKey),
+        style = DsButton.Style.Makoto,
+        iconMode = DsButton.IconMode.WithIcon,
+        size = DsButton.Size.Sybre,
+        item = SoleaItem.iconOf(language.soleaIconKey),
+    )
+}
+
+/**
+ * Phones get a certificate-activation tile that reacts to taps. Other layouts get a balance tile
+ * that shows the balance as a caption block and ignores taps.
+ */
+@Composable
+private fun BalanceTile(state: State<BalanceState>, size: DsBrickTile.Size.BaseSize, style: DsBrickTile.Style.BaseStyle, isPhone: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
+    val balanceState = state.value
+    // While the balance loads, a blinking stub of the same size stands in for the tile.
+    if (balanceState.isLoading) {
+        Box(modifier, contentAlignment = Alignment.TopStart) {
+            screenWidthDp()
+            BlinkingStub(size)
+        }
+    } else {
+        val params = if (isPhone) {
+            val iconSize = 32
+            val icon = SoleaItem(SoleaTypedItem.certificate_32, SoleaColors.dublin)
+            val image = ShelfElement.Image(icon, iconSize.dp, iconSize.dp)
+            val title = stringResource(id = R.string.profile_compose_certificate_activation)
+            val caption = stringResource(id = R.string.profile_compose_get_free_certificate)
+            // Parameters are rebuilt only when the balance state changes
+            remember(state.value.hashCode()) {
+                DsKitBrickTileParameters(
+                    title = title,
+                    caption = caption,
+                    isCaptionMultiline = true,
+                    image = image
+                )
+            }
+        } else {
+            val iconSize = 32
+            val icon = SoleaItem(SoleaTypedItem.avatar_32, SoleaColors.white)
+            val image = ShelfElement.Image(icon, iconSize.dp, iconSize.dp)
+            val title = stringResource(id = R.string.profile_compose_balance)
+            // Keyed by the balance state's hash, so new parameters are built only when a new state
+            // brings a different balance.
+            remember(state.value.hashCode()) {
+                DsKitBrickTileParameters(
+                    title = title,
+                    caption = "",
+                    isCaptionMultiline = false,
+                    captionBlock = CaptionBlock(
+                        text = balanceState.balance
+                    ),
+                    image = image
+                )
+            }
+        }
+
+        val screenWidth = screenWidthDp()
+        val viewTag = LocalScreen.current.format("CertificateActivationTile")
+        // Taps reach onClick only on phones. The lambda is remembered per isPhone and onClick, so
+        // its identity stays stable across recompositions.
+        val onTileClick = remember(isPhone, onClick) {
+            { if (isPhone) onClick() }
+        }
+        DsKitBrickTile(
+            params = params,
+            size = size,
+            style = style,
+            screenWidth = screenWidth,
+            viewTag = viewTag,
+            modifier = modifier,
+            false,
+            onClick = onTileClick
+        )
+    }
+}
+
+//Нижний блок с кнопкой войти
+@Composable
+private fun ButtonAuthBlock(onClickButtonAuth: () -> Unit, isPhone: Boolean, modifier: Modifier = Modifier, focusRequester: () -> FocusRequester = rememberFocusRequesterLambda()) {
+    Box(modifier, contentAlignment = Alignment.TopStart) {
+        val isWide = isWideScreen()
+        val caption = stringResource(id = R.string.profile_compose_auth_caption)
+        val icon = SoleaItem(SoleaTypedItem.avatar_16, SoleaColors.sofiaAxum)
+        // The wide-phone case must come first, because the plain isPhone branch would otherwise
+        // also match it.
+        val buttonSize = when {
+            isPhone && isWideScreen() -> DsButton.Size.Pest
+            isPhone -> DsButton.Size.Sybre
+            else -> DsButton.Size.Shinnok
+        }
+        val captionText = remember { AnnotatedString(caption) }
+        // Used only on phones. On wide screens the button is centred in the box, otherwise it
+        // stretches to full width. The lambda is rebuilt only when isWide flips.
+        val phoneModifier = remember<Modifier.() -> Modifier>(isWide) {
+            { if (isWide) align(Alignment.Center) else fillMaxWidth() }
+        }
+
+        DsKitButton(
+            onClick = onClickButtonAuth,
+            viewTag = "ProfileCompose-ButtonAuth",
+            modifier = Modifier.conditional(isPhone, phoneModifier, null),
+            text = captionText,
+            leftIcon = icon,
+            isIconAnimationEnabled = true,
+            iconsMode = if (isPhone) DsButton.IconMode.WithIcon else DsButton.IconMode.NoIcon,
+            textAlign = DsButton.TextAlign.Center,
+            isFocusable = true,
+            size = buttonSize,
+            style = DsButton.Style.Kioshi,
+            focusRequester = focusRequester
+        )
+    }
+}
+
+/**
+ * Bar tile with a right arrow and no left icon. Its parameters are built once while the tile stays
+ * in composition.
+ */
+@Composable
+private fun CertificateActivationTile(onClickCertificateActivation: () -> Unit, modifier: Modifier = Modifier) {
+    val title = stringResource(id = R.string.profile_compose_activate_certificate)
+    val cardParams = remember {
+        val icon = SoleaItem(SoleaTypedItem.certificate_16, SoleaColors.white)
+        DsKitBarTileParams(
+            isFocusable = true,
+            isActionReady = false,
+            shouldShowRightArrow = true,
+            title = title,
+            shouldShowLeftIcon = false,
+            leftIconDescription = "",
+            leftIcon = icon,
+            shouldShowEndFadingEdge = false
+        )
+    }
+    val viewTag = LocalScreen.current.format("CertificateActivationTile")
+    DsKitBarTile(
+        barTileParameters = cardParams,
+        size = DsBarTile.Size.Ala,
+        style = DsBarTile.Style.Default,
+        viewTag = viewTag,
+        modifier = modifier,
+        onClick = onClickCertificateActivation
+    )
+}
+
+/**
+ * Lays out the subscribe tile and then the certificate block along the current orientation.
+ * Reading the State values here makes the block recompose when orientation or either content
+ * changes.
+ */
+@Composable
+private fun NotificationsAndCertificatesTileBlock(params: TileParams, landWidth: Float, onGetFocusRequester: (FocusRequester?) -> Unit, orientationState: State<Orientation>, subscribeByNumberTileContent: State<@Composable () -> Unit>, certificateBlock: State<@Composable () -> Unit>, modifier: Modifier = Modifier) {
+    val orientation = orientationState.value
+    Linear(orientation.linear, modifier) {
+        subscribeByNumberTileContent.value()
+        certificateBlock.value()
+    }
+}
+
+@Composable
+private fun NotificationsAndPromotionsTile(
+    notificationsAndPromotionsStateProvider: State<ProfileNotificationsAndPromotionsState>,
+    notificationsStateProvider: State<ProfileNotificationsState>,
+    onNotificationsTileClicked: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Reading both values here, outside remember, makes this tile recompose when either state
+    // changes.
+    val notificationsAndPromotions = notificationsAndPromotionsStateProvider.value
+    val notificationsTileViewModel = notificationsStateProvider.value
+    // Params are rebuilt only when either state value changes. The lambda reads the providers
+    // again, but at this point they hold the same values as the two keys.
+    val notificationsTileParams = remember(notificationsAndPromotions, notificationsTileViewModel) {
+        DsKitBarTileParams(
+            isLeading = true,
+            isRtl = false,
+            isClickable = true,
+            text = notificationsAndPromotionsStateProvider.value.title,
+            isSponsored = false,
+            contentDescription = "",
+            icon = SoleaItem(SoleaTypedItem.pull_16, SoleaColors.white),
+            hasExclamation = notificationsStateProvider.value.hasUnread
+        )
+    }
+
+    DsKitBarTile(
+        params = notificationsTileParams,
+        size = DsBarTile.Size.Ala,
+        style = DsBarTile.Style.Default,
+        attributForTesting = LocalScreen.current.format("NotificationsAndPromotionsTile"),
+        modifier = modifier,
+        onClick = onNotificationsTileClicked,
+    )
+}
+
+@Composable
+private fun OnboardingAndReferralTileBlock(
+    context: Context,
+    gridType: UiKitGridType,
+    screenMinTabletOrientationThresholdDp: Dp,
+    onResize: (UiKitGridType) -> Unit,
+    orientationProvider: State<Orientation>,
+    onboardingTileVisibillityProvider: State<Boolean>,
+    referralTileVisibillityProvider: State<Boolean>,
+    referralTileBadgeProvider: State<Boolean>,
+    tileStateProvider: State<OnboardingReferralTileState>,
+    exclamationTileStateProvider: State<ExclamationTileState>,
+    welcomeCardStateProvider: State<WelcomeCardState>,
+    showWelcomeCompactCard: Boolean,
+    modifier: Modifier = Modifier,
+) {
+    // Screens narrower than 1160dp with the compact welcome card always stack the tiles vertically
+    val orientation = if (showWelcomeCompactCard && screenWidthDp() < 1160.dp) {
+        // The forced vertical orientation is also passed to ReferralTile below, so the tile lays
+        // itself out for the same stacking as its container.
+        Orientation.Vertical
+    } else {
+        // Otherwise the orientation comes from the provider.
+        orientationProvider.value
+    }
+    Linear(
+        orientation = orientation.linear,
+        modifier = modifier,
+    ) {
+        val onboardingTileVisibillity = onboardingTileVisibillityProvider.value
+        val referralTileVisibillity = referralTileVisibillityProvider.value
+        val referralTileBadge = referralTileBadgeProvider.value
+        val tileState = tileStateProvider.value
+        val exclamationTile = exclamationTileStateProvider.value
+
+        if (onboardingTileVisibillity) {
+            // The tile reports a resize with the gridType captured in this composition. Any teaser
+            // event from it counts as a resize.
+            OnboardingTile(
+                onResize = {
+                    onResize(gridType)
+                },
+            )
+        }
+        if (referralTileVisibillity) {
+            // Both tiles may be shown, one, or none; with none the Linear stays empty.
+            ReferralTile(
+                context = context,
+                gridType = gridType,
+                tileWidth = screenMinTabletOrientationThresholdDp,
+                orientation = orientation,
+                isCompact = showWelcomeCompactCard,
+                state = tileState,
+                exclamation = exclamationTile,
+                isBadgeNeeded = referralTileBadge,
+                onResize = onResize,
+            )
+        }
+    }
+}
+
+@Composable
+private fun OnboardingTile(
+    onResize: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Every event the teaser tile emits is forwarded as onResize, clicks included.
+    DsKitTeaserTile(
+        text = stringResource(R.string.onboarding_tile_text),
+        size = DsTeaserTile.Size.Laralla,
+        style = DsTeaserTile.Style.Haesh,
+        attributForTesting = LocalScreen.current.format("OnboardingTile"),
+        modifier = modifier,
+        icon = SoleaItem(SoleaTypedItem.recommendations, SoleaColors.white),
+        hasBadge = false,
+        onEvent = onResize,
+    )
+}
+
+@Composable
+private fun ProfileInfoBlockNarrow(
+    callback: ProfileInfoCallback,
+    authDependentProfileFOFProvider: State<AuthDependentProfileState>,
+    contactInfoStateProvider: State<ContactsState>,
+    profileFOFProvider: State<ProfileListState>,
+    modifier: Modifier = Modifier,
+) {
+    Column(
+        modifier = modifier
+    ) {
+        val authDependentProfileState = authDependentProfileFOFProvider.value
+        val contactsState = contactInfoStateProvider.value
+        val profileFOF = profileFOFProvider.value
+        Row(
+            verticalAlignment = Alignment.CenterVertically,
+            modifier = Modifier
+                .padding(top = 20.dp)
+        ) {
+            // With weight(1f) the name takes all free width, pushing the edit button to the end of
+            // the row. When the name is hidden for unauthorized users, the button moves to the
+            // start.
+            if (authDependentProfileState.isViewsVisibleForAuthorized()) {
+                ProfileNameBlock(
+                    profileFOFProvider = profileFOFProvider,
+                    modifier = Modifier.weight(1f),
+                )
+            }
+
+            if (profileFOF.canEditProfile) {
+                // The button is pinned to the top, so a multi-line name does not centre it
+                // vertically.
+                EditProfileButtonBlock(
+                    callback = callback,
+                    modifier = Modifier.align(Alignment.Top),
+                )
+            }
+        }
+
+        // Contacts appear only for the master profile with email allowed. If there is no current
+        // profile, nothing is drawn below the name row.
+        profileFOF.currentProfile?.let { currentProfile ->
+            if (currentProfile.isMaster && contactsState.canShowEmail) {
+                Row(
+                    verticalAlignment = Alignment.Top,
+                    modifier = Modifier,
+                ) {
+                    Column(
+                        modifier = Modifier
+                            .padding(
+                                top = 10.dp
+                            )
+                            .align(Alignment.Bottom)
+                    ) {
+                        Row(
+                            verticalAlignment = Alignment.CenterVertically,
+                            modifier = Modifier
+                                .padding(top = 7.dp)
+                        ) {
+                            AddEmailIcon(
+                                modifier = Modifier
+                                    .padding(end = 6.dp)
+                                    .width(16.dp)
+                                    .height(16.dp)
+                                    .align(Alignment.CenterVertically),
+                            )
+
+                            // The add-email button is shown alongside the email text, not in place
+                            // of it.
+                            if (contactsState.canShowAddEmail) {
+                                AddEmailButton(
+                                    onAddEmailClick = callback.onAddEmailClick,
+                                    modifier = Modifier
+                                        .padding(end = 8.dp),
+                                )
+                            }
+
+                            // Weighted children are measured after the unweighted ones, so the
+                            // confirm button keeps its width and a long email shrinks instead.
+                            // fill = false keeps a short email from stretching across the row.
+                            EmailText(
+                                modifier = Modifier
+                                    .weight(1f, fill = false)
+                                    .padding(end = 8.dp),
+                                contactInfoStateProvider = contactInfoStateProvider
+                            )
+                            // The confirm button appears only while the email is unconfirmed.
+                            if (!contactsState.isConfirmed()) {
+                                ConfirmButton(
+                                    modifier = Modifier
+                                        .padding(end = 8.dp),
+                                    onConfirmClick = callback.onConfirmEmailClick,
+                                )
+                            }
+                        }
+                        Row(
+                            verticalAlignment = Alignment.CenterVertically,
+                            modifier = Modifier
+                                .padding(top = 4.dp, bottom = 0.dp)
+                        ) {
+                            PhoneIcon(
+                                modifier = Modifier
+                                    .padding(end = 6.dp)
+                                    .width(16.dp)
+                                    .height(16.dp)
+                                    .align(Alignment.CenterVertically),
+                            )
+
+                            // The add-phone button and the phone number are mutually exclusive;
+                            // exactly one of them follows the icon.
+                            if (contactsState.canShowAddPhone) {
+                                AddPhoneButton(
+                                    onAddPhoneClick = callback.onAddPhoneClick,
+                                    modifier = Modifier
+                                        .padding(end = 8.dp),
+                                )
+                            } else {
+                                PhoneNumberText(
+                                    contactInfoStateProvider = contactInfoStateProvider,
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+// Lays out the profile info block in wide mode: the name block with the edit button, and the
+// email and phone rows.
+@Composable
+private fun ProfileInfoBlockWide(
+    callback: ProfileInfoCallback,
+    authDependentProfileState: State<AuthDependentProfileState>,
+    contactsState: State<ContactsState>,
+    profileListState: State<ProfileListState>,
+    modifier: Modifier = Modifier,
+) {
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Row(
+            modifier = Modifier.padding(top = 20.dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // The name block takes all free width, which pushes the edit button to the end. When
+            // the name block is hidden, the edit button sits at the start.
+            if (authDependentProfileState.value.isViewsVisibleForAuthorized()) {
+                ProfileNameBlock(
+                    profileListState,
+                    Modifier
+                        .weight(1f, fill = true)
+                )
+            }
+
+            if (profileListState.value.canEditProfile) {
+                // This aligns the button to the top of the row, overriding the row's vertical
+                // centering.
+                EditProfileButtonBlock(
+                    callback,
+                    Modifier
+                        .align(Alignment.Top)
+                )
+            }
+        }
+
+        val currentProfile = profileListState.value.currentProfile
+        // Contact rows appear only when there is a current profile and it is the master one. With
+        // a null profile, only the name and edit row is drawn.
+        if (currentProfile != null && (currentProfile.isMaster)) {
+            // The phone row sits inside this check too, so when the email cannot be shown, neither
+            // the email row nor the phone row appears.
+            if (contactsState.value.canShowEmail) {
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth(),
+                    horizontalArrangement = Arrangement.SpaceBetween,
+                    verticalAlignment = Alignment.Top
+                ) {
+                    Row(
+                        modifier = Modifier
+                            .weight(1f, fill = true)
+                            .padding(top = 16.dp)
+                            .align(Alignment.CenterVertically),
+                        horizontalArrangement = Arrangement.Start,
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        // Row measures unweighted children first, so the phone row gets its full
+                        // width. This weighted email group takes what is left, and with fill =
+                        // false it never grows past its own content.
+                        Row(
+                            modifier = Modifier
+                                .weight(1f, fill = false)
+                                .padding(top = 0.dp),
+                            horizontalArrangement = Arrangement.Start,
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            AddEmailIcon(
+                                Modifier
+                                    .padding(end = 6.dp)
+                                    .width(16.dp)
+                                    .height(16.dp)
+                                    .align(Alignment.CenterVertically)
+                            )
+
+                            if (contactsState.value.canShowAddEmail) {
+                                AddEmailButton(
+                                    callback.onAddEmailClick,
+                                    Modifier
+                                        .padding(end = 8.dp)
+                                )
+                            }
+
+                            // The email text is weighted, so it only gets the space left after the
+                            // icon and buttons. A long address is squeezed instead of pushing the
+                            // confirm button out of the row.
+                            EmailText(
+                                contactsState,
+                                Modifier
+                                    .weight(1f, fill = false)
+                                    .padding(end = 8.dp)
+                            )
+
+                            if (contactsState.value.isConfirmed().not()) {
+                                ConfirmButton(Modifier
+                                    .padding(end = 8.dp), callback.onConfirmEmailClick)
+                            }
+                        }
+                        Row(
+                            modifier = Modifier
+                                .padding(top = 0.dp, bottom = 0.5.dp),
+                            horizontalArrangement = Arrangement.Start,
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            PhoneIcon(
+                                Modifier
+                                    .padding(end = 4.dp)
+                                    .width(16.dp)
+                                    .height(16.dp)
+                                    .align(Alignment.CenterVertically)
+                            )
+
+                            // Only one of these ever shows: the add-phone button, or the phone
+                            // number.
+                            if (contactsState.value.canShowAddPhone) {
+                                AddPhoneButton(
+                                    callback.onAddPhoneClick,
+                                    Modifier
+                                        .padding(end = 8.dp)
+                                )
+                            } else {
+                                PhoneNumberText(contactsState)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Narrow profile header: settings button, avatar and notifications button share one row, then the
+ * nickname with an edit icon, then the balance only when it is not zero. Reading each State's
+ * value here makes the block recompose when that state changes.
+ */
+@Composable
+private fun ProfileShareSubsBlockNarrow(
+    callback: ProfileInfoCallback,
+    currentProfileState: State<ProfileListState>,
+    newBalanceState: State<BalanceState>,
+    profileNotificationsBadgeState: State<ProfileNotificationsState>,
+    modifier: Modifier = Modifier,
+) {
+
+    // currentProfile may be null, so the title, avatar image and solid flag below all have
+    // fallbacks.
+    val currentProfile: ProfileState? = currentProfileState.value.currentProfile
+    val title = currentProfile?.title
+    // With no profile or no avatar, the avatar is drawn as solid.
+    val isSolid = currentProfile?.avatar?.isSolid ?: true
+
+
+    Box(
+        modifier = modifier
+            .padding(top = 24.dp),
+        contentAlignment = Alignment.TopStart
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth(),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            // The three children are aligned CenterStart, Center and CenterEnd inside one
+            // full-width Box, so the avatar stays centred whatever size the side buttons have.
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth(),
+                contentAlignment = Alignment.TopStart
+            ) {
+                DsKitButton(
+                    size = DsButton.Size.Reiko,
+                    style = DsButton.Style.Makoto,
+                    iconMode = DsButton.IconMode.OnlyIcon,
+                    item = SoleaItem(SoleaTypedItem.settings_16),
+                    onClick = callback.onSettingsClick,
+                    testTag = "ProfileCompose-ButtonSettings",
+                    isDark = true,
+                    inProgress = true,
+                    modifier = Modifier
+                        .align(Alignment.CenterStart)
+                        .size(40.dp),
+                )
+                DsKitAvatar(
+                    size = DsAvatar.Size.Cloven,
+                    params = DsKitAvatarParameters(
+                        DsKitAvatarProfile(
+                            image = currentProfile?.avatar?.image?.url,
+                            isSolid = isSolid,
+                            name = title
+                        ), DsKitAvatarSettings(
+                            isAllowInteractions = true,
+                            isAllowHoverAnimation = false
+                        )
+                    ),
+                    testTag = "",
+                    width = screenWidthDp(),
+                    onClick = callback.onProfileEditClick,
+                    modifier = Modifier.align(Alignment.Center)
+                )
+
+                // The red flag follows hasUnread and updates on recomposition.
+                DsKitButton(
+                    size = DsButton.Size.Reiko,
+                    style = DsButton.Style.Makoto,
+                    item = SoleaItem(SoleaTypedItem.pull_16),
+                    testTag = "ProfileCompose-ButtonNotifications",
+                    isRedFlag = profileNotificationsBadgeState.value.hasUnread,
+                    iconMode = DsButton.IconMode.OnlyIcon,
+                    onClick = callback.onNotificationsClick,
+                    isDark = true,
+                    inProgress = true,
+                    modifier = Modifier
+                        .align(Alignment.CenterEnd)
+                        .size(40.dp),
+                )
+            }
+            Row(
+                modifier = Modifier
+                    .padding(top = 12.dp)
+                    .align(Alignment.CenterHorizontally),
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.Top
+            ) {
+                // weight(1f, false) lets a long nickname shrink inside the row instead of pushing
+                // the edit icon out, and maxLines = 1 keeps it to one line. A null title shows as
+                // empty text.
+                DsKitTextView(
+                    text = title ?: "",
+                    typo = DsTypo.crephusa,
+                    maxLines = 1,
+                    modifier = Modifier
+                        .combinedClickable(onClick = callback.onProfileEditClick)
+                        .weight(1f, false),
+                    textColor = DsColor.sofia.color,
+                    testTag = LocalScreen.current.format("Nick"),
+                )
+                // The icon calls the same onProfileEditClick as the nickname and avatar. Its
+                // content description is built from the title, with the same empty fallback.
+                Image(
+                    modifier = Modifier
+                        .align(Alignment.CenterVertically)
+                        .padding(start = 8.dp)
+                        .size(16.dp)
+                        .combinedClickable(callback.onProfileEditClick),
+                    painter = SoleaItem(SoleaTypedItem.edit_16, SoleaColors.axum).rememberSoleaPainter(1f),
+                    contentDescription = stringResource(R.string.de_compose_profile_nickname_edit_test_tag, title ?: ""),
+                    contentScale = ContentScale.Crop
+                )
+            }
+            // A zero balance leaves out the whole line, including its top padding, so the column
+            // ends at the nickname row.
+            if (!newBalanceState.value.isZero) {
+                DsKitTextView(
+                    modifier = Modifier
+                        .padding(top = 4.dp)
+                        .align(Alignment.CenterHorizontally)
+                        .combinedClickable(onClick = callback.onProfileEditClick),
+                    maxLines = 1,
+                    typo = DsTypo.metioche,
+                    textColor = DsColor.axum.color,
+                    text = stringResource(
+                        R.string.de_compose_profile_balance,
+                        newBalanceState.value.balance
+                    ),
+                    testTag = LocalScreen.current.format("Balance"),
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun ProfileShareSubsBlockWide(
+    balanceState: State<BalanceState>,
+    callback: ProfileInfoCallback,
+    turkDiziState: State<TurkDiziState>,
+    language: Language,
+    profileListState: State<ProfileListState>,
+    modifier: Modifier = Modifier
+) {
+    // May be null; the avatar gets it as is, while the text and icon description fall back to an
+    // empty string.
+    val title = profileListState.value.currentProfile?.title
+    Row(
+        modifier = modifier.padding(top = 32.dp),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        val avatarUrl = profileListState.value.currentProfile?.avatar?.image?.url
+        // Treated as solid when there is no current profile or no avatar.
+        val isSolid = profileListState.value.currentProfile?.avatar?.isSolid() ?: true
+        DsKitAvatar(
+            screenWidthDp(),
+            DsKitAvatarParameters(
+                DsKitAvatarProfile(avatarUrl, name = title, isSolid = isSolid),
+                DsKitAvatarSettings(isClickable = true, isSelected = false, isLocked = false, hasBadge = false)
+            ),
+            "",
+            Modifier.align(Alignment.CenterVertically),
+            DsAvatar.Size.Cloven,
+            onClick = callback.onProfileEditClick
+        )
+        // weight(1f) gives this column the width left over after the avatar and the trailing
+        // tiles. The avatar, this column, the title and the icon all call onProfileEditClick, so
+        // the whole area opens profile editing.
+        Column(
+            modifier = Modifier
+                .padding(start = 16.dp, end = 24.dp)
+                .align(Alignment.CenterVertically)
+                .combinedClickable(callback.onProfileEditClick)
+                .weight(1f),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.Start
+        ) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                DsKitTextView(
+                    DsTypo.thebe,
+                    DsColor.sofia.color,
+                    LocalScreen.current.format("Nick"),
+                    Modifier
+                        .combinedClickable(callback.onProfileEditClick)
+                        .weight(1f, fill = false),
+                    text = title ?: "",
+                    maxLines = 1,
+                    ellipsize = true,
+                    adjustFontSize = true
+                )
+                Image(
+                    painter = rememberSoleaPainter(SoleaItem(SoleaTypedItem.edit_16, SoleaColors.axum), 1f),
+                    contentDescription = stringResource(2131954205, title ?: ""),
+                    modifier = Modifier
+                        .padding(start = 8.dp)
+                        .size(16.dp)
+                        .combinedClickable(callback.onProfileEditClick),
+                    contentScale = ContentScale.Fit
+                )
+            }
+            // The balance line is hidden when the balance is zero.
+            if (!balanceState.value.isZero) {
+                DsKitTextView(
+                    DsTypo.metioche,
+                    DsColor.axum.color,
+                    LocalScreen.current.format("Balance"),
+                    Modifier.padding(top = 8.dp),
+                    text = stringResource(2131954186, balanceState.value.balance),
+                    maxLines = 1,
+                    ellipsize = true,
+                    adjustFontSize = true
+                )
+            }
+        }
+        // The language button and its gap appear only when available; the gap is 8dp below 880dp
+        // and 24dp otherwise.
+        if (turkDiziState.value.available) {
+            SwitchLanguageButton(
+                language,
+                Modifier.width(72.dp).align(Alignment.CenterVertically),
+                callback.onSwitchLanguageClick
+            )
+            // narrower gap on screens below 880dp
+            Spacer(Modifier.width(if (screenWidthDp() < 880.dp) 8.dp else 24.dp))
+        }
+        // When disabled, the tile stretches to the row height with the Sybre size; when enabled,
+        // it keeps its own height with the Pest size.
+        val enabled = turkDiziState.value.enabled
+        SwitchAccountTile(
+            Modifier
+                .conditional(!enabled, { fillMaxHeight() }, null)
+                .align(Alignment.CenterVertically)
+                .testTag("ProfileCompose-SwitchAccountTile"),
+            if (enabled) DsButton.Size.Pest else DsButton.Size.Sybre,
+            callback.onSwitchAccountClick
+        )
+    }
+}
+
+@Composable
+private fun ReferralProgramTile(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    val title = stringResource(2131954222)
+    // Built once with no keys and kept across recompositions, so title is read only on the first
+    // composition.
+    val params = remember {
+        DsKitBarTileParams(
+            true,
+            false,
+            true,
+            title,
+            false,
+            "",
+            SoleaItem(SoleaTypedItem.referral_16, SoleaColors.white),
+            false
+        )
+    }
+    DsKitBarTile(
+        params,
+        DsBarTile.Size.Ala,
+        DsBarTile.Style.Default,
+        LocalScreen.current.format("ReferralProgramTile"),
+        modifier,
+        onClick
+    )
+}
+
+@Composable
+private fun ShareSubsBlock(
+    context: Context,
+    gridType: UiKitGridType,
+    onShareClick: (UserAccountInfoState) -> Unit,
+    isWide: Boolean,
+    userAccountInfoState: State<UserAccountInfoState>,
+    modifier: Modifier = Modifier
+) {
+    // the tile is shown here only on wide screens narrower than 880dp
+    val isMediumWidth = isWide && isWideScreen() && screenWidthDp() < 880.dp
+    // Emits nothing unless the width is medium and there is a share action or a load in progress;
+    // modifier is then never applied.
+    if (isMediumWidth && (userAccountInfoState.value.shareAction != null || userAccountInfoState.value.isLoading)) {
+        Box(modifier) {
+            // Only paddingTop is used from the horizontal subscription tile params, with all three
+            // flags false, as the share tile's top offset.
+            val paddingTop = rememberSubscriptionHorizTileParams(
+                LocalDensity.current,
+                context,
+                gridType,
+                false,
+                false,
+                false
+            ).paddingTop
+            ShareSubscriptionTile(
+                userAccountInfoState,
+                DsBrickTile.Size.Zati,
+                DsBrickTile.Style.Burrow,
+                remember(onShareClick, userAccountInfoState) {
+                    { onShareClick(userAccountInfoState.value) }
+                },
+                Modifier.fillMaxWidth().padding(top = paddingTop)
+            )
+        }
+    }
+}
+
+// Lays the tiles out row by row, columnCount tiles per row; the click callback gets the tile's flat index.
+@OptIn(ExperimentalComposeUiApi::class)
+@Composable
+private fun TileGrid(
+    tileListState: State<TileListState>,
+    notificationsState: State<ProfileNotificationsState>,
+    spacing: Dp,
+    columnCount: Int,
+    tileWidth: Dp,
+    onTileClick: (Int) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val screenWidthDp = screenWidthDp()
+    val isWideScreen = isWideScreen()
+    val items = tileListState.value.items
+    // A null list renders nothing, not even the empty Column.
+    if (items != null) {
+        // chunked throws unless columnCount is positive; only the last row can be shorter.
+        val rows = items.asIterable().chunked(columnCount)
+        Column(
+            modifier = modifier.semantics { testTagsAsResourceId = true },
+            verticalArrangement = Arrangement.spacedBy(spacing),
+        ) {
+            rows.forEachIndexed { rowIndex, row ->
+                Row(horizontalArrangement = Arrangement.spacedBy(spacing)) {
+                    row.forEachIndexed { columnIndex, tile ->
+                        val index = rowIndex * columnCount + columnIndex
+                        val type = if (!isWideScreen) DsTile.Type.Regular.Narrow else DsTile.Type.Regular.Wide
+                        // Only a notification tile shows a badge, and only while something is
+                        // unread.
+                        val hasBadge = tile.isNotification() && notificationsState.value.hasUnread
+                        DsKitTile(
+                            type,
+                            tile.title,
+                            LocalScreen.current.format("TileItem_#$index"),
+                            Modifier.width(tileWidth),
+                            false,
+                            SoleaItem.iconOf(tile.iconStr),
+                            hasBadge = hasBadge,
+                            screenWidth = screenWidthDp,
+                            onClick = { onTileClick(index) },
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun rememberCommonHorizTileParams(
+    density: Density,
+    context: Context,
+    gridType: UiKitGridType,
+    isCompact: Boolean
+): TileParams = rememberCommonTileParams(
+    density = density,
+    context = context,
+    gridType = gridType,
+    tileCount = { if (isCompact) 4 else 6 },
+    hGap = 24.dp,
+)
+
+@Composable
+private fun rememberSubscriptionVerticalTileParams(
+    density: Density,
+    context: Context,
+    gridType: UiKitGridType,
+    isCompact: Boolean
+): TileParams = rememberCommonTileParams(
+    density = density,
+    context = context,
+    gridType = gridType,
+    tileCount = { if (isWideScreen()) 4 else 2 },
+    hGap = if (isCompact) 8.dp else 24.dp,
+)
+
+@Composable
+fun rememberCommonVerticalTileParams(
+    density: Density,
+    context: Context,
+    gridType: UiKitGridType,
+    is16px: Boolean
+): TileParams = rememberCommonTileParams(
+    density = density,
+    context = context,
+    gridType = gridType,
+    tileCount = { if (isWideScreen()) 4 else 2 },
+    hGap = if (is16px) 8.dp else 16.dp,
+)
+
+@Composable
+fun rememberSubscriptionHorizTileParams(
+    density: Density,
+    context: Context,
+    gridType: UiKitGridType,
+    isSubsProceedsEnabled: Boolean,
+    isChooseServiceTilesWhiteTheme: Boolean,
+    compatiblePromoServicesOnAccountAreEnabled: Boolean
+): TileParams = rememberCommonTileParams(
+    density = density,
+    context = context,
+    gridType = gridType,
+    tileCount = {
+        when {
+            // Any one of these flags gives 4 tiles, so their order does not change the result.
+            compatiblePromoServicesOnAccountAreEnabled -> 4
+            isChooseServiceTilesWhiteTheme -> 4
+            isSubsProceedsEnabled -> 4
+            else -> 6
+        }
+    },
+    hGap = 32.dp,
+)
+
+@Composable
+fun rememberCommonTileParams(
+    density: Density,
+    context: Context,
+    gridType: UiKitGridType,
+    tileCount: @Composable () -> Int,
+    hGap: Dp
+): TileParams {
+    // Called on every recomposition, outside remember, so a change in isWideScreen() or the flags
+    // yields a new count, which re-keys the width below.
+    val itemCountPerPage = tileCount()
+
+    // Keyed on gridType.value, not gridType itself, so the width is only recomputed when the grid
+    // value, density, context or count changes.
+    val tileWidth = remember(density, context, gridType.value, itemCountPerPage) {
+        // Items per page are halved, plus one, before asking GridHelper for a width: 2 gives 2, 4
+        // gives 3, 6 gives 4.
+        val itemCount = itemCountPerPage / 2 + 1
+        val itemWidthPx = GridHelper.getItemWidth(context, gridType.value, itemCount)
+        with(density) { itemWidthPx.toDp() }
+    }
+
+    // The same TileParams instance is kept while width and gap are unchanged.
+    return remember(tileWidth, hGap) {
+        TileParams(hGap, tileWidth)
     }
 }

@@ -13,3 +13,10 @@ internal class ProfilesPanelVisibleLambda(
         profilesPanelVisible.value = visible
     }
 }
+
+/**
+ * Returns a bound getter over the state, read by snapshotFlow to track changes.
+ */
+@Suppress("FunctionName")
+internal fun ProfilesPanelVisibleLambda(profilesPanelVisible: MutableState<Boolean>) =
+    profilesPanelVisible::value

@@ -23,6 +23,49 @@ import ru.valvonex.tools.accessibility.describedInteractionHandler
 import ru.valvonex.uikit.compose.UseDsIconPainterAndComposeOnSuccess
 import ru.valvonex.uikit.compose.combinedClickable
 import ru.valvonex.uikit.utils.SoleaItem
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.unit.Dp
+import javax.inject.Inject
+import kotlinx.collections.immutable.PersistentMap
+import kotlinx.collections.immutable.toPersistentMap
+import ru.valvonex.client.arch.GridLocalProvider
+import ru.valvonex.client.arch.LocalGrid
+import ru.valvonex.client.arch.LocalTabBarSettings
+import ru.valvonex.client.arch.screen.BaseComposeScreen
+import ru.valvonex.client.arch.state.OnStartStopScreenState
+import ru.valvonex.client.screensimpl.screencontentcardnew.blocks.TrailerBlock
+import ru.valvonex.client.screensimpl.screencontentcardnew.blocks.main.MainAudioBlock
+import ru.valvonex.client.screensimpl.screencontentcardnew.blocks.main.MainBlock
+import ru.valvonex.client.screensimpl.screencontentcardnew.factory.ContentCardConfig
+import ru.valvonex.client.screensimpl.screencontentcardnew.factory.ContentCardScreenStateFactory
+import ru.valvonex.dskt.generated.grid.DsGridTypes
+import ru.valvonex.models.screen.initdata.ContentCardScreenInitData
+import ru.valvonex.models.screen.state.contentcard.TrailerContentInfoState
+import ru.valvonex.models.screen.state.contentcard.TrailerInfoState
+import ru.valvonex.models.screen.state.contentcard.TrailerMuteState
+import ru.valvonex.models.screen.state.contentcard.TrailerPlayerState
+import ru.valvonex.models.screen.state.contentcard.TrailerProgressState
+import ru.valvonex.models.screen.state.newcontentcard.BaseContentCardBlockState
+import ru.valvonex.models.screen.state.newcontentcard.ContentCardBlockType
+import ru.valvonex.models.screen.state.newcontentcard.ContentCardScreenState
+import ru.valvonex.models.screen.state.newcontentcard.actions.NewActionsBlockState
+import ru.valvonex.models.screen.state.newcontentcard.buttons.NewButtonsBlockState
+import ru.valvonex.models.screen.state.newcontentcard.main.NewMainBlockState
+import ru.valvonex.models.screen.state.newcontentcard.mainaudio.MainAudioBlockState
+import ru.valvonex.models.screen.state.newcontentcard.trailer.NewTrailerBlockState
+import ru.valvonex.uikit.compose.isTablet
+import ru.valvonex.uikit.compose.screenWidthDp
+import ru.valvonex.uikit.compose.statusBarHeightDp
 
 /**
  * Typed as CubicBezierEasing, so only cubic-bezier curves such as EaseIn can be assigned here.
@@ -74,4 +117,256 @@ fun GoBackArrow(onClick: () -> Unit, modifier: Modifier, isAboveContent: Boolean
             )
         }
     }
+}
+
+class NewContentCardScreen @Inject constructor(
+) : BaseComposeScreen<ContentCardScreenState>(
+    presenterClass = NewContentCardScreenPresenter::class.java,
+) {
+    /**
+     * This is false when initData is absent or is not ContentCardScreenInitData.
+     */
+    val isAudio: Boolean
+        get() = (initData as? ContentCardScreenInitData)?.contentParams?.isAudio == true
+
+    @Suppress("KotlinConstantConditions", "ReplaceGetOrSet")
+    @Composable
+    override fun ScreenContent(provider: FlowProvider<ContentCardScreenState>) {
+        val state = provider.ofType(ContentCardScreenState::class.java)
+            .collectAsState(initial = ContentCardScreenState().apply {
+                val contentParams = ContentCardConfig(
+                    isVideo = (initData as? ContentCardScreenInitData)?.contentParams?.isVideo == true,
+                    isAudio = this@NewContentCardScreen.isAudio,
+                )
+                blocks = ContentCardScreenStateFactory.createBlocks(contentConfig = contentParams)
+                blocksOrder = ContentCardScreenStateFactory.createBlocksOrder(contentConfig = contentParams)
+            })
+
+        val trailerInfoState = provider.ofType(TrailerInfoState::class.java)
+            .collectAsState(initial = TrailerInfoState())
+
+        val trailerProgressState = provider.ofType(TrailerProgressState::class.java)
+            .collectAsState(initial = TrailerProgressState())
+
+        val trailerPlayerState = provider.ofType(TrailerPlayerState::class.java)
+            .collectAsState(initial = TrailerPlayerState())
+
+        val trailerContentInfoState = provider.ofType(TrailerContentInfoState::class.java)
+            .collectAsState(initial = TrailerContentInfoState())
+
+        val trailerMuteState = provider.ofType(TrailerMuteState::class.java)
+            .collectAsState(initial = TrailerMuteState())
+
+        val startStopState = provider.ofType(OnStartStopScreenState::class.java)
+            .collectAsState(initial = OnStartStopScreenState(0, 0))
+
+        ScreenContent(
+            contentCardScreenState = state,
+            trailerContentInfoState = trailerContentInfoState,
+            trailerInfoState = trailerInfoState,
+            trailerMuteState = trailerMuteState,
+            trailerPlayerState = trailerPlayerState,
+            trailerProgressState = trailerProgressState,
+            startState = startStopState,
+        )
+    }
+
+    @Composable
+    fun ScreenContent(
+        contentCardScreenState: State<ContentCardScreenState>,
+        trailerContentInfoState: State<TrailerContentInfoState?>,
+        trailerInfoState: State<TrailerInfoState?>,
+        trailerMuteState: State<TrailerMuteState?>,
+        trailerPlayerState: State<TrailerPlayerState?>,
+        trailerProgressState: State<TrailerProgressState?>,
+        startState: State<OnStartStopScreenState>,
+    ) {
+        val gridSettings = DsGridTypes.EVEN_GRID.getGrid()
+        val screenWidth = screenWidthDp()
+
+        val is880 = (screenWidth >= 880.dp)
+        // At 1160dp or wider, the side padding is the x-position of grid column 2. Narrower
+        // screens use the plain grid offset.
+        val paddingStartEnd = when {
+            screenWidth >= 1160.dp -> gridSettings.columnXCollection[2]
+            else -> gridSettings.offset
+        }
+        GridLocalProvider(grid = gridSettings) {
+            val scrollableState = rememberLazyListState()
+            val statusBarHeight = statusBarHeightDp()
+            val topOffset = if (is880) 24.dp else 20.dp
+
+            Box(
+                modifier = Modifier.recomposeTrafficLight()
+                    .fillMaxSize()
+                    .padding(
+                        top = if (isAudio) 0.dp else statusBarHeight + topOffset,
+                    ),
+                contentAlignment = Alignment.TopStart,
+            ) {
+                Screen(
+                    screenState = contentCardScreenState,
+                    contentInfoState = trailerContentInfoState,
+                    trailerInfoState = trailerInfoState,
+                    muteState = trailerMuteState,
+                    trailerPlayerState = trailerPlayerState,
+                    progressState = trailerProgressState,
+                    startState = startState,
+                    lazyListState = scrollableState,
+                    paddingStartEnd = paddingStartEnd,
+                    is880 = is880,
+                )
+
+                // These are drawn after Screen inside the same Box, so the back arrow and cast
+                // button sit on top of the trailer.
+                if (!isAudio) {
+                    Box(
+                        modifier = Modifier.recomposeTrafficLight().fillMaxWidth(),
+                        contentAlignment = Alignment.TopStart,
+                    ) {
+                        GoBackArrow(
+                            goBackAction = { onBackPressed() },
+                            modifier = Modifier.recomposeTrafficLight()
+                                .size(48.dp)
+                                .padding(12.dp)
+                                .align(alignment = Alignment.TopStart),
+                            lightTheme = false,
+                        )
+
+                        CastButton(modifier = Modifier.recomposeTrafficLight().align(alignment = Alignment.TopEnd),)
+                    }
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun MainContentBlock(
+        blocks: PersistentMap<ContentCardBlockType, BaseContentCardBlockState>,
+        startStopState: State<OnStartStopScreenState>,
+        modifier: Modifier,
+    ) {
+        // Audio cards use the MAIN_AUDIO block without extra padding. Video cards use MAIN and are
+        // inset by the grid offset on both sides.
+        if (isAudio) {
+            MainAudioBlock(
+                state = blocks[ContentCardBlockType.MAIN_AUDIO] as? MainAudioBlockState,
+                buttonsState = blocks[ContentCardBlockType.BUTTONS] as? NewButtonsBlockState,
+                actionsState = blocks[ContentCardBlockType.ACTIONS] as? NewActionsBlockState,
+                startStopState = startStopState,
+                modifier = modifier,
+            )
+        } else {
+            MainBlock(
+                actionsState = blocks[ContentCardBlockType.ACTIONS] as? NewActionsBlockState,
+                state = blocks[ContentCardBlockType.MAIN] as? NewMainBlockState,
+                buttonsState = blocks[ContentCardBlockType.BUTTONS] as? NewButtonsBlockState,
+                startStopState = startStopState,
+                modifier = modifier.padding(
+                    horizontal = LocalGrid.current.offset,
+                )
+            )
+        }
+    }
+
+    @Composable
+    fun Screen(
+        screenState: State<ContentCardScreenState>,
+        contentInfoState: State<TrailerContentInfoState?>,
+        trailerInfoState: State<TrailerInfoState?>,
+        muteState: State<TrailerMuteState?>,
+        trailerPlayerState: State<TrailerPlayerState?>,
+        progressState: State<TrailerProgressState?>,
+        startState: State<OnStartStopScreenState>,
+        lazyListState: LazyListState,
+        paddingStartEnd: Dp,
+        is880: Boolean,
+        modifier: Modifier = Modifier.recomposeTrafficLight(),
+    ) {
+        val tabBarSettings = LocalTabBarSettings.current
+        // The tab bar is handed this list's scroll state on every recomposition, so it follows the
+        // list that is actually shown.
+        tabBarSettings.updateScrollableState(lazyListState)
+
+        val state = screenState.value
+        // Blocks indexed by their type, in creation order
+        val blocksMap = remember(state.blocks) {
+            // Later blocks with the same type overwrite earlier ones, so the map holds one block
+            // per type, in first-seen order. It is rebuilt only when the blocks reference changes,
+            // not on every recomposition.
+            LinkedHashMap<ContentCardBlockType, BaseContentCardBlockState>()
+                .also { map ->
+                    state.blocks.forEach { block ->
+                        map[block.type] = block
+                    }
+                }
+                .toPersistentMap()
+        }
+
+        // At 880dp or wider, the side padding goes on each row block instead. Below that, it is
+        // row content padding, so rows scroll edge to edge while their first item stays aligned
+        // with the grid.
+        val lazyRowPaddingValues = PaddingValues(
+            horizontal = if (is880) 0.dp else paddingStartEnd
+        )
+
+        val lazyRowBlockPadding = if (is880) paddingStartEnd else 0.dp
+
+        Column(
+            modifier = modifier.fillMaxSize(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            // The trailer sits outside the LazyColumn, so it stays fixed above the scrolling
+            // blocks. Audio cards have no trailer.
+            if (!isAudio) {
+                TrailerBlock(
+                    state = blocksMap[ContentCardBlockType.TRAILER] as? NewTrailerBlockState,
+                    trailerInfoState = trailerInfoState,
+                    muteState = muteState,
+                    trailerPlayerState = trailerPlayerState,
+                    progressState = progressState,
+                    contentInfoState = contentInfoState,
+                )
+            }
+
+            val paddingBetweenItems = if (isTablet()) 48.dp else 40.dp
+            // When no order has arrived, the list shows only the main block.
+            val order = state.blocksOrder ?: arrayOf()
+
+            LazyColumn(
+                state = lazyListState,
+                contentPadding = PaddingValues(bottom = tabBarSettings.tabBarHeight),
+            ) {
+                // The main block is always the first list item and is not controlled by
+                // blocksOrder.
+                item {
+                    MainContentBlock(
+                        blocks = blocksMap,
+                        startStopState = startState,
+                        modifier = Modifier.recomposeTrafficLight()
+                            .padding(bottom = paddingBetweenItems)
+                            .fillMaxWidth(),
+                    )
+                }
+                items(
+                    count = order.size,
+                    key = { index -> "${order[index].name}_${blocksMap[order[index]]?.javaClass?.simpleName}" },
+                ) { index ->
+                    ContentCardBlock(
+                        order[index],
+                        blocksMap,
+                        startState,
+                        lazyListState,
+                        paddingBetweenItems,
+                        paddingStartEnd,
+                        lazyRowBlockPadding,
+                        lazyRowPaddingValues,
+                    )
+                }
+            }
+        }
+    }
+
+    override fun isScrollable(): Boolean = true
 }

@@ -49,6 +49,57 @@ import ru.valvonex.uikit.compose.ds.NavbarContent
 import ru.valvonex.uikit.compose.ds.NavbarHeaderBlock
 import ru.valvonex.uikit.compose.ds.RowData
 import ru.valvonex.uikit.utils.SoleaItem
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.LocalOverscrollConfiguration
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.rememberSwipeableState
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import kotlinx.coroutines.CoroutineScope
+import ru.valvonex.dskt.generated.atom.DsColor
+import ru.valvonex.dskt.generated.atom.DsTypo
+import ru.valvonex.dskt.generated.group.DsBlankBroadPosterBlock
+import ru.valvonex.ext.mergeDescendants
+import ru.valvonex.models.screen.state.WatchLaterItemState
+import ru.valvonex.nonsdkutils.launchSafe
+import ru.valvonex.tools.accessibility.DescribedInteractionHandler
+import ru.valvonex.uikit.compose.AnimatedVisibilityIfSupported
+import ru.valvonex.uikit.compose.ClickAnimation
+import ru.valvonex.uikit.compose.combinedClickable
+import ru.valvonex.uikit.compose.dimenResource
+import ru.valvonex.uikit.compose.rememberFocusRequester
+import ru.valvonex.uikit.compose.custom.SwipeableView
+import ru.valvonex.uikit.compose.ds.DsKitBlankBroadPosterBlock
+import ru.valvonex.uikit.compose.ds.DsKitTextView
 
 class WatchLaterComposeScreen : BaseComposeScreen(WatchLaterScreenPresenter::class.java) {
 
@@ -232,5 +283,259 @@ class WatchLaterComposeScreen : BaseComposeScreen(WatchLaterScreenPresenter::cla
             deleteModeStateFlow.collectAsState(initial = DeleteModeState())
 
         Screen(watchLaterScreenItemsState, deleteModeState)
+    }
+}
+
+@Composable
+private fun DeleteButton(deleteBtnWidth: Dp, id: Int, visible: Boolean, onDeleteClick: () -> Unit) {
+    // Enter and exit mirror each other. The fade starts at and ends at 0.3 alpha, never fully
+    // transparent.
+    val enter = slideInVertically() +
+            expandVertically(expandFrom = Alignment.Bottom) +
+            fadeIn(
+                initialAlpha = 0.3f,
+            )
+
+    val exit = slideOutVertically() +
+            shrinkVertically(shrinkTowards = Alignment.Bottom) +
+            fadeOut(
+                targetAlpha = 0.3f,
+            )
+
+    AnimatedVisibilityIfSupported(visible = visible, enter = enter, exit = exit) {
+        // Wraps the id given to DeleteButton in a new SwipedElement.
+        DeleteSwipeButton(deleteBtnWidth, SwipedElement(id)) {
+            onDeleteClick()
+        }
+    }
+}
+
+@Composable
+private fun DeleteSwipeButton(
+    width: Dp,
+    element: SwipedElement,
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+) {
+    val coroutineScope = rememberCoroutineScope()
+    val animatedScale = remember { Animatable(1f) }
+    Box(
+        modifier
+            .semantics {
+                // Marked as a button for accessibility services, since the clickable Box has no
+                // role of its own.
+                role = Role.Button
+            }
+            .width(width)
+            .fillMaxHeight(1f)
+            .background(DsColor.madrid.color, RectangleShape)
+            .combinedClickable(
+                onClick = {
+                    coroutineScope.launch {
+                        // The swiped row is reset before onClick runs; both run in the coroutine
+                        // because reset() is called as a suspend call.
+                        element.reset()
+                        onClick()
+                    }
+                },
+                focusRequester = rememberFocusRequester(),
+                indication = ClickAnimation.scale()
+            ),
+        contentAlignment = Alignment.Center
+    ) {
+        Column(verticalArrangement = Arrangement.spacedBy(4.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            // No description here because the text below already labels the button.
+            Image(painter = painterResource(R.drawable.ic_trash), contentDescription = null, modifier = Modifier.scale(animatedScale.value))
+            DsKitTextView(
+                DsTypo.marynae,
+                DsColor.sofia.color,
+                "",
+                Modifier.scale(animatedScale.value),
+                text = (stringResource(R.string.fbs_delete_swipe_button))
+            )
+        }
+    }
+}
+
+@Composable
+private fun EmptyText(visible: Boolean, padding: Dp) {
+    // Composes nothing when not visible.
+    if (visible) {
+        Row(
+            modifier = Modifier
+                .semantics {
+                    // A fixed tag, not the localized text shown on screen.
+                    contentDescription = "empty_text"
+                }
+                .fillMaxSize()
+                .padding(start = padding, end = padding),
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            DsKitTextView(
+                DsTypo.clonia,
+                DsColor.axum.color,
+                "",
+                Modifier,
+                text = stringResource(id = R.string.wls_empty_screen_text),
+                textAlign = TextAlign.Center
+            )
+        }
+    }
+}
+
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+private fun WatchLaterGrid(
+    columnWidth: Dp,
+    itemHeight: Dp,
+    gridState: LazyGridState,
+    columnCount: Int,
+    items: ImmutableArray<Any>,
+    swipeableState: State<*>,
+    swipedElement: SwipedElement,
+    isScreenReady: Boolean,
+    radius: Dp,
+    onItemClick: (item: Any, wl_id: Any) -> Unit,
+    onItemVisible: (item: Any) -> Unit,
+    onItemSwiped: (item: Any) -> Unit,
+    onDeleteClick: (item: Any) -> Unit,
+    modifier: Modifier = Modifier,
+    screenWidth: Dp = screenWidthDp(),
+) {
+    val coroutineScope = rememberCoroutineScope()
+    val context = LocalContext.current
+    // Screens 600dp wide or wider use 24dp spacing, others 16dp. Each item is one spacing narrower
+    // than its column: a 200dp column on a narrow screen gives a 184dp item.
+    val horPadding = if (screenWidth >= 600.dp) 24.dp else 16.dp
+    val itemWidth = columnWidth - horPadding
+    // Read at composition time, so inside onDeleteClick it still reflects the list as it was
+    // before the delete.
+    val scrollable = gridState.canScrollForward || gridState.canScrollBackward
+    // Providing null turns off the overscroll effect for this grid.
+    CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
+        LazyVerticalGrid(
+            modifier = modifier,
+            horizontalArrangement = Arrangement.spacedBy(horPadding),
+            columns = GridCells.Fixed(columnCount),
+            state = gridState,
+            contentPadding = PaddingValues(horizontal = horPadding),
+        ) {
+            items(items.size) { index ->
+                val item = items[index] as? WatchLaterItemState ?: return@items
+                if (isScreenReady) {
+                    // Runs on every composition of the item once the screen is ready, not only the
+                    // first time it is shown.
+                    onItemVisible(item)
+                }
+                WatchLaterItem(
+                    handler = remember(item) { DescribedInteractionHandler { onItemClick(item, index) } },
+                    isScreenReady = isScreenReady,
+                    swipeDisabled = !isScreenReady,
+                    item = item,
+                    itemWidth = itemWidth,
+                    index = index,
+                    itemHeight = itemHeight,
+                    swipedElement = swipedElement,
+                    onDeleteClick = {
+                        onDeleteClick(item)
+
+                        if (!scrollable) {
+                            // Only when the grid could not scroll before the delete: if the last
+                            // item was removed, scroll to the one before it, otherwise to the top.
+                            // With 5 items and index 4 deleted, lastIndex is 4 and the grid
+                            // scrolls to 3. With 2 items and index 1 deleted, lastIndex is 1 and
+                            // it scrolls to 0.
+                            coroutineScope.launchSafe {
+                                val lastIndex = items.size - 1
+                                gridState.scrollToItem(
+                                    if (index == lastIndex && lastIndex > 1) lastIndex - 1 else 0
+                                )
+                            }
+                        }
+                    },
+                    onItemSwiped = { onItemSwiped(item) },
+                )
+            }
+        }
+    }
+}
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+private fun WatchLaterItem(
+    handler: DescribedInteractionHandler,
+    isScreenReady: Boolean,
+    swipeDisabled: Boolean,
+    item: WatchLaterItemState,
+    itemWidth: Dp,
+    index: Int,
+    itemHeight: Dp,
+    swipedElement: SwipedElement,
+    onDeleteClick: () -> Unit,
+    onItemSwiped: () -> Unit,
+) {
+    val coroutineScope = rememberCoroutineScope()
+    val swipedStateResult = rememberSwipeableState(0)
+    // While swiping is disabled, an already swiped element is put back
+    if (swipeDisabled && swipedElement.id != -1) {
+        val resetSwipe: suspend CoroutineScope.() -> Unit = remember(swipedElement) {
+            { swipedElement.reset() }
+        }
+        coroutineScope.launchSafe(resetSwipe)
+    }
+    val imageUrl = item.imageUrl
+    if (!imageUrl.isNullOrEmpty()) {
+        val density = LocalDensity.current
+        // Stays 0 until the content reports a height; the delete button stays hidden until then.
+        val contentHeight = remember { mutableStateOf(0) }
+        // One width serves both the swipe view and the delete button, so they stay the same size.
+        val deleteBtnWidth = dimenResource(2131167904)
+        Box(
+            modifier = Modifier
+                .mergeDescendants()
+                .fillMaxSize(),
+            contentAlignment = Alignment.TopStart
+        ) {
+            SwipeableView(
+                swipedStateResult,
+                deleteBtnWidth,
+                item.id,
+                swipedElement,
+                !swipeDisabled,
+                onItemSwiped,
+                {
+                    DeleteButton(
+                        deleteBtnWidth,
+                        index,
+                        swipedElement.id != -1 && contentHeight.value > 0,
+                        onDeleteClick
+                    )
+                },
+            ) {
+                WatchListItemContent(
+                    item = item,
+                    imageUrl = imageUrl,
+                    itemWidth = itemWidth,
+                    itemHeight = itemHeight,
+                    swipeDisabled = swipeDisabled,
+                    density = density,
+                    handler = handler,
+                    index = index,
+                    isScreenReady = isScreenReady,
+                    contentHeight = contentHeight,
+                )
+            }
+        }
+    } else {
+        DsKitBlankBroadPosterBlock(
+            blankBroadPosterBlockType = DsBlankBroadPosterBlock.Type.Poster(),
+            variant = DsBlankBroadPosterBlock.Variant.Grax,
+            withShimmering = true,
+            showHeader = true,
+            showFooter = true,
+            width = itemWidth,
+            ""
+        )
     }
 }
