@@ -83,6 +83,9 @@ import ru.valvonex.uikit.compose.custom.gridalignmentlayout.UiKitGridType
 import ru.valvonex.uikit.compose.ds.DsKitStub
 import ru.valvonex.uikit.compose.ds.DsKitTextView
 import ru.valvonex.utils.Tracer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 
 /**
  * Every property is a val. Mutable UI state reaches the blocks only through scrollDisabledState
@@ -1081,5 +1084,49 @@ internal class PagesBlockRenderer(
     @Composable
     fun getItemWidth(gridType: Int, spans: Int): Dp {
         return GridConfig.localGridByType(gridType).current.spanWidthDp(spans)
+    }
+}
+
+@Composable
+fun rememberBlockRenderer(
+    controller: DpadFocusController,
+    helper: NewPagesHelper,
+    title: String,
+    isLoading: Boolean,
+    isEnabled: Boolean = true,
+    state: MutableState<Boolean> = remember { mutableStateOf(false) },
+    onAction: (Any) -> Unit,
+    requester: FocusRequester? = null,
+): PagesBlockRenderer {
+    // This scope is cancelled when this composable leaves the composition.
+    val coroutineScope = rememberCoroutineScope()
+    val s = GridConfig.LocalModernPages.current.startEndColumnMarginDp
+    val context = LocalContext.current
+    val density = LocalDensity.current
+    // getDimension returns pixels, so dividing by density gives dp. For example, 36 px at density
+    // 3.0 gives 12.dp.
+    val carouselOffsetDp = (context.resources.getDimension(R.dimen.compose_grid_carousel_offset) / density.density).dp
+    val ls = LocalScreen.current
+
+    val screenWidth = screenWidthDp()
+
+    // Recreated when the screen width or the title changes
+    return remember(screenWidth, title) {
+        // Only the two keys cause recreation. Later changes to isLoading, isEnabled, controller,
+        // requester, helper or onAction keep the values captured here.
+        PagesBlockRenderer(
+            5,
+            carouselOffsetDp,
+            s,
+            { screenEvent -> ls.event(screenEvent) },
+            coroutineScope,
+            state,
+            isLoading,
+            isEnabled,
+            controller,
+            requester,
+            helper,
+            onAction
+        )
     }
 }
