@@ -5,6 +5,8 @@ import pro.sollarex.kodable.core.defaults.DoubleKodable
 import pro.sollarex.kodable.core.defaults.IntKodable
 import pro.sollarex.kodable.core.json.JsonReader
 import pro.sollarex.kodable.core.readValueOrNull
+import kotlin.jvm.JvmName
+import kotlin.reflect.KClass
 
 /**
  * All six fields are optional. A missing or null key leaves its field null, and unknown keys are
@@ -36,3 +38,7 @@ object MidrollsKodable : IKodable<Midrolls> {
         return Midrolls(startTime, maxMidrolls, freqTime, freqPoints, skipAdv, points)
     }
 }
+
+/** Extension function for the [KClass] of [Midrolls] to provide serialization functionality. */
+@JvmName("MidrollsKodable_kodable")
+public fun KClass<Midrolls>.kodable(): IKodable<Midrolls> = MidrollsKodable
