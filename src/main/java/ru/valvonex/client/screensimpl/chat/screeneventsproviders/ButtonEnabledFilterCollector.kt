@@ -18,3 +18,15 @@ internal class ButtonEnabledFilterCollector(
         }
     }
 }
+
+internal class ButtonEnabledFilterCollector<T>(
+    private val downstream: FlowCollector<T>,
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // T must be ChatButtonEnabledEvent or the cast throws; events with an empty name are
+        // dropped, not emitted.
+        if (((value as ChatButtonEnabledEvent).profileName.isNotEmpty())) {
+            downstream.emit(value)
+        }
+    }
+}

@@ -23,3 +23,19 @@ class ChangeAuthDataContinueEventCollector(
         collector.emit(value)
     }
 }
+
+class ChangeAuthDataContinueEventCollector(
+    private val thisCollector: FlowCollector<ChatEvents.ChangeAuthDataContinueEvent>,
+    private val chatContextData: ChatContextData,
+) : FlowCollector<ChatEvents.ChangeAuthDataContinueEvent> {
+    /**
+     * Scenario is read per value, so a switch during collection affects the next event; dropped
+     * events are never replayed.
+     */
+    override suspend fun emit(value: ChatEvents.ChangeAuthDataContinueEvent) {
+        when (chatContextData.currentScenario) {
+            is ChatContextData.ScenarioType.ChangeAuthData -> thisCollector.emit(value)
+            else -> {}
+        }
+    }
+}

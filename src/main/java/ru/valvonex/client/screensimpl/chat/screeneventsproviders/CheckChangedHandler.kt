@@ -45,3 +45,15 @@ internal class CheckChangedHandler(private val chatPresenter: ChatPresenter,
         }
     }
 }
+
+class CheckChangedHandler(
+    private val provider: ChatCreateProfileAdvancedScreenEventsProvider
+) {
+
+    /**
+     * Passes the checkbox state to the rocket profiles interactor unchanged.
+     */
+    suspend operator fun invoke(event: ChatEvents.CheckChangedEvent) {
+        provider.mRocketProfilesInteractor.createProfileCheckbox(event.checked)
+    }
+}

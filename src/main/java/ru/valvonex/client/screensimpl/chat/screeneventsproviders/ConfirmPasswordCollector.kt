@@ -22,3 +22,20 @@ class ConfirmPasswordCollector(
         collector.emit(value)
     }
 }
+
+class ConfirmPasswordCollector(
+    private val thisCollector: FlowCollector<ChatEvents.ConfirmPassword>,
+    private val chatContextData: ChatContextData,
+) : FlowCollector<ChatEvents.ConfirmPassword> {
+    /**
+     * Forwards only under ChangeAuthData; in any other scenario the password event is discarded
+     * and emit returns without suspending.
+     */
+    override suspend fun emit(value: ChatEvents.ConfirmPassword) {
+        when (chatContextData.currentScenario) {
+            is ChatContextData.ScenarioType.ChangeAuthData ->
+                thisCollector.emit(value)
+            else -> {}
+        }
+    }
+}

@@ -8,6 +8,7 @@ import ru.valvonex.client.screensimpl.chat.interactor.rocket.RocketAuthInteracto
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
 import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatAuthItemProvider
 import ru.valvonex.client.screensimpl.chat.state.ChatEmailRegisterState
+import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatChangeAuthDataItemProvider
 
 /**
  * Sends the entered password pair to the chat state machine. Does nothing when there is no screen
@@ -44,6 +45,41 @@ internal class ConfirmPasswordHandler(
                 // The result is fired under the Register event class, not ConfirmPassword, with
                 // null in place of a new state.
                 presenter.fire(provider.mChatEventInteractor.mRepository.request(parameters), ChatEvents.Register::class.java, null)
+            }
+        }
+    }
+}
+
+internal class ConfirmPasswordHandler(
+    private val chatPresenter: ChatPresenter,
+    private val provider: ChatChangeAuthDataScreenEventsProvider,
+) {
+    /**
+     * Does nothing when there is no screen state or no email registration form. The form is found
+     * by its unique tag, not by position.
+     */
+    suspend operator fun invoke(event: ChatEvents.ConfirmPassword) {
+        chatPresenter.chatScreenState?.let { chatScreenState ->
+            val uid = ChatChangeAuthDataItemProvider.RegisterEmail.FORM.getUid()
+            val emailRegisterState = chatScreenState.items.find { it.provideUniqueTag() == uid } as ChatEmailRegisterState?
+            emailRegisterState?.let { emailRegisterState ->
+                with (provider) {
+                    // Sends both password fields to the state machine as a pair. Results are fired
+                    // as Register events and no next state is supplied.
+                    chatPresenter.fire(
+                        flow = mChatEventInteractor.mRepository.request(
+                            ChatStateMachineRepository.Parameters(
+                                ChatStateMachineRepository.Event.PASSWORD_CONFIRM,
+                                data = Pair(
+                                    emailRegisterState.password,
+                                    emailRegisterState.passwordRepeated
+                                )
+                            )
+                        ),
+                        clazz = ChatEvents.Register::class.java,
+                        nextState = null,
+                    )
+                }
             }
         }
     }

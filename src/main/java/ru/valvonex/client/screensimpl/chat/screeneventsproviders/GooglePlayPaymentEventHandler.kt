@@ -29,3 +29,17 @@ internal class GooglePlayPaymentEventHandler(
         return Unit
     }
 }
+
+internal class GooglePlayPaymentEventHandler(
+    private val provider: ChatPaymentSubscriptionScreenEventsProvider,
+    private val chatPresenter: ChatPresenter,
+    private val scenario: ChatContextData.ScenarioType.PaymentSubscription,
+) {
+    /**
+     * A new action is built per event, so it holds the event that triggered it when the provider
+     * runs it.
+     */
+    operator fun invoke(event: ChatEvents.PaymentMethodGooglePlayEvent) {
+        provider.showGooglePlayPayment(chatPresenter, scenario, GooglePlayPaymentAction(provider, event))
+    }
+}

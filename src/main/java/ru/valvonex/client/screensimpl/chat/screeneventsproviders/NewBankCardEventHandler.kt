@@ -19,3 +19,21 @@ internal class NewBankCardEventHandler(
         provider.showNewBankCardPayment(chatPresenter, scenario, callback)
     }
 }
+
+internal class NewBankCardEventHandler(
+    private val provider: ChatPaymentSubscriptionScreenEventsProvider,
+    private val chatPresenter: ChatPresenter,
+    private val scenario: ChatContextData.ScenarioType.PaymentSubscription,
+) {
+    /**
+     * No payment method label is passed, unlike the existing-card and SBP handlers, and the lambda
+     * still captures the event for its position.
+     */
+    operator fun invoke(event: ChatEvents.PaymentErrorMethodNewBankCardEvent) {
+        provider.showNewBankCardPayment(
+            chatPresenter = chatPresenter,
+            scenario = scenario,
+            callback = NewBankCardSectionLambda(provider, event),
+        )
+    }
+}

@@ -3,6 +3,8 @@ package ru.valvonex.client.screensimpl.chat.screeneventsproviders
 import ru.valvonex.client.screensimpl.chat.ChatContextData
 import ru.valvonex.client.screensimpl.chat.events.ChatEvents
 import ru.valvonex.models.billing.PaymentOption
+import kotlin.Unit
+import ru.valvonex.models.billing.PurchaseOption
 
 internal class NewSbpBankErrorSectionClick(
     private val provider: ChatPaymentContentScreenEventsProvider,
@@ -22,4 +24,40 @@ internal class NewSbpBankErrorSectionClick(
             event.adapterPos + event.innerIndex + 1,
         )
     }
+}
+
+/**
+ * A reusable callback object with the same three-option shape the SBP payment lambdas take, bound
+ * to one bank event.
+ */
+internal class NewSbpBankErrorSectionClick(
+    private val provider: ChatPaymentSubscriptionScreenEventsProvider,
+    private val event: ChatEvents.PaymentErrorMethodNewSbpBankEvent,
+) : (PurchaseOption, PaymentOption, PaymentOption) -> Unit {
+
+    override operator fun invoke(
+        purchaseOption: PurchaseOption,
+        paymentOption: PaymentOption,
+        psAccountCurrentSelectedPaymentOption: PaymentOption,
+    ) {
+        provider.rocketPaymentSubscriptionInteractor.paymentNewSbpImpression(purchaseOption)
+        val rocketPaymentMethod =
+            provider.paymentMethodsInteractor.getPaymentMethod(
+                paymentOption,
+                null
+            )
+        val rocketPsAccountMethod =
+            provider.paymentMethodsInteractor.getPaymentMethod(
+                psAccountCurrentSelectedPaymentOption,
+                null
+            )
+        provider.rocketPaymentSubscriptionInteractor.errorPaymentMethodSectionClick(
+            purchaseOption,
+            rocketPaymentMethod,
+            paymentOption,
+            rocketPsAccountMethod,
+            event.adapterPos + event.innerIndex + 1
+        )
+    }
+
 }

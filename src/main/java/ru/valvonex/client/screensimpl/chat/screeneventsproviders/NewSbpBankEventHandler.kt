@@ -27,3 +27,18 @@ internal class NewSbpBankEventHandler(
         )
     }
 }
+
+internal class NewSbpBankEventHandler(
+    private val provider: ChatPaymentSubscriptionScreenEventsProvider,
+    private val chatPresenter: ChatPresenter,
+    private val scenario: ChatContextData.ScenarioType.PaymentSubscription,
+) {
+    /**
+     * The bank name from the event is shown as the payment method, and the section callback is
+     * built from this same event.
+     */
+    operator fun invoke(event: ChatEvents.PaymentErrorMethodNewSbpBankEvent) {
+        val paymentMethod = event.bankName
+        provider.showNewSbpPaymentByBank(chatPresenter, scenario, paymentMethod, newSbpBankCallback(provider, event))
+    }
+}

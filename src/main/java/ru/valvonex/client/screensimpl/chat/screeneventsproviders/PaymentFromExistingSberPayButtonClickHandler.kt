@@ -5,6 +5,7 @@ import ru.valvonex.client.screensimpl.chat.ChatPresenter
 import ru.valvonex.client.screensimpl.chat.events.ChatEvents
 import ru.valvonex.client.screensimpl.chat.extensions.setItemLoadingState
 import ru.valvonex.utils.Assert
+import ru.valvonex.models.billing.PurchaseOption
 
 /**
  * Handler for making payment from existing sberpay
@@ -33,5 +34,40 @@ internal class PaymentFromExistingSberPayButtonClickHandler(
                 )
             } ?: Assert.fail("Forgot to set current payment option for saved sberpay, it's null!")
         } ?: Assert.fail("Null purchaseOption in BuyFromSavedSberPay")
+    }
+}
+
+/**
+ * Buys with the saved SberPay payment option. Both purchaseOption and currentPaymentOption must be
+ * set; if either is null, Assert.fail only reports it and no purchase starts.
+ */
+internal class PaymentFromExistingSberPayButtonClickHandler(
+    private val scenario: ChatContextData.ScenarioType.PaymentSubscription,
+    private val provider: ChatPaymentSubscriptionScreenEventsProvider,
+    private val chatPresenter: ChatPresenter,
+) {
+
+    operator fun invoke(click: ChatEvents.PaymentFromExistingSberPayButtonClick) {
+        // The is-check also works as the null check.
+        when (val purchaseOption = scenario.purchaseOption) {
+            is PurchaseOption -> {
+                scenario.currentPaymentOption?.let { paymentOption ->
+                    provider.rocketPaymentSubscriptionInteractor.paymentBuyButtonClick(
+                        purchaseOption = purchaseOption,
+                        paymentOption = paymentOption,
+                    )
+                    val buyPayment = provider.paymentSubscriptionInteractor
+                        .doBusinessLogic(purchaseOption, paymentOption)
+                    // Only the tapped item, found by adapterPos, gets the loading state. A null
+                    // screen state passes null.
+                    chatPresenter.fire(
+                        case = buyPayment,
+                        clazz = ChatEvents.PaymentFromExistingSberPayButtonClick::class.java,
+                        newState = chatPresenter.chatScreenState?.setItemLoadingState(click.adapterPos),
+                    )
+                } ?: Assert.fail("Forgot to set current payment option for saved sberpay, it's null!")
+            }
+            else -> Assert.fail("Null purchaseOption in BuyFromSavedSberpay")
+        }
     }
 }

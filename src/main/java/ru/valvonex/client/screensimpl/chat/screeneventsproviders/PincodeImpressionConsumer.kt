@@ -30,3 +30,12 @@ class PincodeImpressionConsumer(
         )
     }
 }
+
+/**
+ * Reports a set-PIN section impression, with true, for each emitted result.
+ */
+internal class PincodeImpressionConsumer(private val provider: ChatSetPincodeEventsProvider): Consumer<RequestResult> {
+    override fun accept(requestResult: RequestResult) {
+        provider.mRocketPincodeInteractor.setPincodeSectionImpression(true)
+    }
+}

@@ -19,3 +19,20 @@ internal class ReSendPhoneCodeFlow(
         flow.collect(ReSendPhoneCodeCollector(collector, data, presenter))
     }
 }
+
+class ReSendPhoneCodeFlow(
+    private val sourceFlow: Flow<*>,
+    private val chatContextData: ChatContextData,
+) : Flow<ChatEvents.ReSendPhoneCode> {
+    override suspend fun collect(collector: FlowCollector<ChatEvents.ReSendPhoneCode>) {
+        sourceFlow.collect { event ->
+            event as ChatEvents.ReSendPhoneCode
+            // The scenario is read again for each event, so events that arrive outside
+            // DeleteAccount are dropped silently and never held for later.
+            when (chatContextData.currentScenario) {
+                is ChatContextData.ScenarioType.DeleteAccount -> collector.emit(event)
+                else -> Unit
+            }
+        }
+    }
+}

@@ -26,3 +26,14 @@ internal class ShowMorePaymentMethodsClickHandler(private val provider: ChatChan
     }
 
 }
+
+class ShowMorePaymentMethodsClickHandler(
+    private val provider: ChatPaymentSubscriptionScreenEventsProvider,
+) {
+    /**
+     * Only reports the click. There is no navigation or state change here.
+     */
+    suspend operator fun invoke(event: ChatEvents.ShowMorePaymentMethodsClickEvent) {
+        provider.rocketPaymentSubscriptionInteractor.showMorePaymentsMethodsButtonClick()
+    }
+}

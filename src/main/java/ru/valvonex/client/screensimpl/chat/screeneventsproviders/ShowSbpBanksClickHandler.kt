@@ -21,3 +21,23 @@ internal class ShowSbpBanksClickHandler(private val provider: ChatChangePaymentM
     }
 
 }
+
+/**
+ * Handler for the click on showing additional sbp banks, reports it to rocket
+ */
+internal class ShowSbpBanksClickHandler(
+    private val provider: ChatPaymentContentScreenEventsProvider
+) {
+    /**
+     * Reports the tap on the extra SBP banks dropdown to rocket. Nothing else happens here.
+     */
+    operator fun invoke(event: ChatEvents.ShowSbpBanksClickEvent) {
+        val rocketPaymentContentInteractor = provider.rocketPaymentContentInteractor
+        // The reported position is adapterPos plus one, so the item at adapterPos 0 is sent as 1.
+        rocketPaymentContentInteractor.rocket.click(
+            RocketUiFactory.paymentMethodSection(event.adapterPos + 1, "new_sbp_dropdown"),
+            RocketBaseEvent.Details.EMPTY,
+            rocketPaymentContentInteractor.paymentFormPage
+        )
+    }
+}

@@ -11,3 +11,11 @@ internal class TimerStateMapper(private val time: Long) :
         return ChatAuthPhoneTimerState(time - (milliseconds as Number).toLong() - 1)
     }
 }
+
+// Maps the elapsed tick count to the remaining countdown value.
+internal object TimerStateMapper : Function<Any, ChatAuthPhoneTimerState?> {
+    override fun apply(o: Any): ChatAuthPhoneTimerState? {
+        // Tick 0 gives 60 and tick 59 gives 1; later ticks go negative.
+        return ChatAuthPhoneTimerState(60 - (o as Number).toLong())
+    }
+}

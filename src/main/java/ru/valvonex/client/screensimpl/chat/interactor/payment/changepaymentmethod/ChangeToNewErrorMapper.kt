@@ -2,6 +2,7 @@ package ru.valvonex.client.screensimpl.chat.interactor.payment.changepaymentmeth
 
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Every error, whatever its type, becomes the fail outcome, so the stream completes without an
@@ -16,4 +17,17 @@ internal class ChangeToNewErrorMapper(
             .changePaymentMethodResultInteractor
             .provideFail()
     }
+}
+
+internal class ChangeToNewErrorMapper(
+    private val interactor: ChatChangePaymentMethodToSberPayInteractor,
+) : Function<Throwable, Observable<*>> {
+    /**
+     * Every error, whatever its type, maps to the same fail stream, so subscribers get a result
+     * instead of onError.
+     */
+    override fun apply(t: Throwable): Observable<*> {
+        return interactor.changePaymentMethodResultInteractor.provideFail()
+    }
+
 }
