@@ -21,3 +21,21 @@ class SortConfirmedFlow(private val upstream: Flow<Pair<SortConfirmedEvent, Sort
         }
     }
 }
+
+/**
+ * Each confirmation event is emitted paired with its sort model, so downstream keeps both the
+ * event and the model.
+ */
+internal class SortConfirmedFlow(
+    private val upstream: Flow<SortConfirmedEvent>,
+    private val presenter: CollectionScreenPresenter,
+) : Flow<Pair<SortConfirmedEvent, SortModel>> {
+    override suspend fun collect(collector: FlowCollector<Pair<SortConfirmedEvent, SortModel>>) {
+        upstream.collect(
+            SortConfirmedFlowCollector(
+                downstream = collector,
+                presenter = presenter
+            )
+        )
+    }
+}

@@ -10,3 +10,13 @@ class CloseClickAction(private val screen: DeviceLimiterNewScreen) : () -> Unit 
         screen.fireEvent(CloseClickEvent())
     }
 }
+
+/**
+ * Implements () -> Unit, so it can be passed wherever a plain click callback is expected.
+ */
+internal class CloseClickAction(private val screen: DeviceLimiterScreen) : () -> Unit {
+
+    override fun invoke() {
+        screen.fireEvent(CloseClickEvent())
+    }
+}

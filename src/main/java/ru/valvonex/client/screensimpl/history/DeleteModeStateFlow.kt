@@ -20,3 +20,21 @@ class DeleteModeStateFlow(
         source.collect(DeleteModeStateCollector(collector, presenter))
     }
 }
+
+/**
+ * Cold flow: each collect subscribes to sourceFlow anew and turns every source item into one
+ * DeleteModeState.
+ */
+internal class DeleteModeStateFlow(
+        private val sourceFlow: Flow<Any?>,
+        private val presenter: HistoryScreenPresenter,
+) : Flow<DeleteModeState> {
+    override suspend fun collect(collector: FlowCollector<DeleteModeState>) {
+        sourceFlow.collect(
+                DeleteModeStateFlowCollector(
+                        downstream = collector,
+                        presenter = presenter,
+                )
+        )
+    }
+}
