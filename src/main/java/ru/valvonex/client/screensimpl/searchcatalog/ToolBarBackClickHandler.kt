@@ -12,3 +12,10 @@ internal class ToolBarBackClickHandler(
         presenter.mRocketInteractor.sendBackRocketEvent()
     }
 }
+
+internal class ToolBarBackClickHandler(private val presenter: LiveSearchCatalogPresenter) {
+    suspend operator fun invoke(event: ToolBarBackClickEvent) {
+        // Back navigation is handed entirely to the navigation interactor.
+        presenter.mSearchCatalogNavigationInteractor.doBusinessLogic(event)
+    }
+}
