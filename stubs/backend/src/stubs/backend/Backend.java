@@ -1,0 +1,948 @@
+package stubs.backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Stand-in for the app's backend API, which cannot be had here: a small working HTTP server on
+ * 127.0.0.1 that answers the calls the app makes through ru.valvonex.mapi (paths under
+ * /mobileapi/, the /pivi/ sign-in calls, the player's files) from the made-up catalogue in
+ * catalog.json and the users, sessions, profiles, favourites and history it keeps while it runs.
+ * Answers are wrapped as {"result": ...}; failures as {"error": {"code", "message"}} with the
+ * app's error codes. The store answers unpaid: only a test's own call to setPaid makes content
+ * paid. The app reaches it through its API base address setting, never an address in the code.
+ */
+public final class Backend {
+    private static HttpServer server;
+    private static Catalog catalog;
+    private static State state;
+    private static Path dir;
+    private static final List<String> SERVED = Collections.synchronizedList(new ArrayList<>());
+    private static final Map<String, byte[]> IMAGES = new ConcurrentHashMap<>();
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+
+    private Backend() {
+    }
+
+    /** Starts on the port given as the first argument or -Dbackend.port (0 = a free port). */
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 0);
+        int bound = start(port);
+        System.out.println("Backend stand-in: http://127.0.0.1:" + bound + "/");
+    }
+
+    /** Starts the server with the data beside its sources (-Dbackend.dir, else stubs/backend). */
+    public static int start(int port) throws IOException {
+        return start(port, Paths.get(System.getProperty("backend.dir", "stubs/backend")));
+    }
+
+    /** Starts the server on 127.0.0.1 and returns the bound port. */
+    public static synchronized int start(int port, Path dataDir) throws IOException {
+        if (server != null) return server.getAddress().getPort();
+        dir = dataDir;
+        catalog = new Catalog(Files.readString(dataDir.resolve("catalog.json"), StandardCharsets.UTF_8));
+        state = new State();
+        for (Object o : catalog.list("users")) {
+            @SuppressWarnings("unchecked") Map<String, Object> u = (Map<String, Object>) o;
+            state.newAccount((String) u.get("email"), (String) u.get("phone"), (String) u.get("password"), (String) u.get("nick"));
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", Backend::handle);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend-stand-in");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.start();
+        return server.getAddress().getPort();
+    }
+
+    public static synchronized void stop() {
+        if (server != null) server.stop(0);
+        server = null;
+    }
+
+    /**
+     * Test only: marks "video", "compilation" or "tvchannel" id as paid. Nothing the app sends
+     * reaches this; the store itself always answers unpaid.
+     */
+    public static void setPaid(String kind, int id) {
+        state.paid.add(kind + ":" + id);
+    }
+
+    /** Test only: the sign-in code last "sent" to this phone. */
+    public static String lastCode(String phone) {
+        return state.phoneCodes.get(phone);
+    }
+
+    /** Method and path of every call served so far, in order. */
+    public static List<String> served() {
+        synchronized (SERVED) {
+            return new ArrayList<>(SERVED);
+        }
+    }
+
+    /** An answer the app reads as a server error (its MapiError codes). */
+    static final class ApiError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
+        final int code;
+
+        ApiError(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** One call: its parameters from the query and a form body, or its JSON body. */
+    static final class Req {
+        final String method;
+        final String path;
+        final String base;
+        final Map<String, List<String>> params = new LinkedHashMap<>();
+        Object json;
+
+        Req(String method, String path, String base) {
+            this.method = method;
+            this.path = path;
+            this.base = base;
+        }
+
+        String p(String k) {
+            List<String> v = params.get(k);
+            if (v != null && !v.isEmpty()) return v.get(0);
+            if (json instanceof Map) {
+                Object o = ((Map<?, ?>) json).get(k);
+                return o == null ? null : String.valueOf(o);
+            }
+            return null;
+        }
+
+        int i(String k, int def) {
+            String v = p(k);
+            try {
+                return v == null || v.isEmpty() ? def : Integer.parseInt(v);
+            } catch (NumberFormatException e) {
+                return def;
+            }
+        }
+
+        List<Integer> ints(String k) {
+            List<Integer> out = new ArrayList<>();
+            for (String v : params.getOrDefault(k, List.of())) {
+                for (String part : v.replaceAll("[\\[\\]\"]", "").split(",")) {
+                    if (!part.isBlank()) out.add(Integer.parseInt(part.trim()));
+                }
+            }
+            return out;
+        }
+
+        List<String> keys() {
+            return new ArrayList<>(params.keySet());
+        }
+    }
+
+    private static void handle(HttpExchange ex) throws IOException {
+        String raw = ex.getRequestURI().getRawPath();
+        String path = raw.replaceAll("/+$", "").replaceAll("^/+", "").replaceFirst("^mobileapi/", "");
+        String host = ex.getRequestHeaders().getFirst("Host");
+        Req req = new Req(ex.getRequestMethod(), path,
+                "http://" + (host != null ? host : "127.0.0.1:" + server.getAddress().getPort()));
+        SERVED.add(req.method + " /" + path);
+        try {
+            if (path.startsWith("media/")) {
+                media(ex, path.substring("media/".length()));
+                return;
+            }
+            if (path.startsWith("images/")) {
+                send(ex, 200, "image/png", image(path.substring("images/".length())));
+                return;
+            }
+            readParams(ex, req);
+            boolean pivi = path.startsWith("pivi/");
+            try {
+                Object result = route(req);
+                String body = pivi ? Json.write(result) : Json.write(Collections.singletonMap("result", result));
+                send(ex, 200, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+            } catch (ApiError e) {
+                Map<String, Object> err = new LinkedHashMap<>();
+                err.put("code", e.code);
+                err.put("message", e.getMessage());
+                err.put("user_message", e.getMessage());
+                byte[] body = Json.write(Collections.singletonMap("error", err)).getBytes(StandardCharsets.UTF_8);
+                send(ex, pivi ? 400 : (e.code == 1103 ? 404 : 200), "application/json; charset=utf-8", body);
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void readParams(HttpExchange ex, Req req) throws IOException {
+        decode(ex.getRequestURI().getRawQuery(), req.params);
+        byte[] body = ex.getRequestBody().readAllBytes();
+        if (body.length == 0) return;
+        String text = new String(body, StandardCharsets.UTF_8).trim();
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        if (type.contains("json") || text.startsWith("{") || text.startsWith("[")) {
+            req.json = Json.parse(text);
+        } else {
+            decode(text, req.params);
+        }
+    }
+
+    private static void decode(String query, Map<String, List<String>> into) {
+        if (query == null || query.isEmpty()) return;
+        for (String pair : query.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            into.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    // ---------------------------------------------------------------- routes
+
+    private static final Pattern TYPED = Pattern.compile("(video|compilation)/(favourite/v5/(add|delete|check)|watchtime/v6)");
+    private static final Pattern OPTIONS = Pattern.compile("billing/v1/purchase/(content|season|collection|tvchannel|broadcast)/options");
+
+    static Object route(Req r) {
+        String p = r.path;
+        Matcher typed = TYPED.matcher(p);
+        if (typed.matches()) {
+            boolean video = typed.group(1).equals("video");
+            if (typed.group(2).startsWith("watchtime")) return watchtime(r, video);
+            return favourite(r, video, typed.group(3));
+        }
+        Matcher options = OPTIONS.matcher(p);
+        if (options.matches()) return productOptions(r, options.group(1), r.i("id", 0));
+        switch (p) {
+            // start-up
+            case "appversioninfo/v5": return catalog.data.get("version_info");
+            case "geocheck/whoami/v6": return whoAmI(r);
+            case "geocheck/country/v5": return map("country_name", "Россия", "country_place_id", 1, "ip", "127.0.0.1");
+            case "timestamp/v5": return String.valueOf(System.currentTimeMillis() / 1000);
+            case "user/ab-tests/v7": return List.of();
+            // session, sign-in, profiles
+            case "user/register/storageless/v5": return map("session", State.master(state.newAccount(null, null, null, null)).session);
+            case "user/info/v5": return user(profile(r));
+            case "user/login/ivi/v5": return user(signIn(r.p("email"), r.p("password")));
+            case "user/logout/v5": state.sessions.remove(r.p("session")); return "ok";
+            case "user/register/phone/v6":
+            case "user/register/phone/v8": return sendCode(r.p("phone"));
+            case "user/profiles/v6": return profiles(profile(r));
+            case "user/profile/v6": return map("session", state.addProfile(profile(r).account, r.p("nick"), r.p("kind")).session);
+            case "user/profile/login/v6": return map("session", state.sessionOf(profileOf(profile(r), r.p("uid"))));
+            case "user/profile/delete/v6": return deleteProfile(profile(r), r.p("uid"));
+            case "pivi/rabbi.AuthHelpers/Validate": return validate(r.p("value"));
+            case "pivi/rabbi.LoginService/ByEmailPassword": return map("session", signIn(r.p("email") != null ? r.p("email") : r.p("phone"), r.p("password")).session);
+            case "pivi/rabbi.RegistrationService/ByEmailPassword": return register(r.p("email"), r.p("password"));
+            case "pivi/rabbi.LoginService/ByPhone": return loginByPhone(r.p("phone"), r.p("code"));
+            case "pivi/rabbi.CodeService/Create": return createDeviceCode(r);
+            case "pivi/rabbi.CodeService/Confirm": return confirmDeviceCode(r);
+            case "pivi/rabbi.CodeService/Check": return checkDeviceCode(r.p("code"));
+            // pages, collections, genres
+            case "pages/v5": return page(r);
+            case "collection/catalog/v7": return lights(r, catalog.collectionItems(r.i("id", 0)));
+            case "collections/v5": return collections(r);
+            case "collectioninfo/v5": return collectionInfo(r);
+            case "categories/v6": return catalog.list("categories");
+            case "genreinfo/v5": return genreInfo(r.i("id", 0));
+            case "catalogue/v7": return lights(r, filter(r));
+            case "unfinished/video/v7": return unfinished(r);
+            // content, seasons, episodes, the player's files
+            case "videoinfo/v7": return contentInfo(r, true);
+            case "compilationinfo/v7": return contentInfo(r, false);
+            case "seasoninfo/v7": return seasonInfo(r, r.i("id", 0));
+            case "videofromcompilation/v7": return episodes(r);
+            case "videofromcompilation/next/v7": return neighbour(r, 1);
+            case "videofromcompilation/prev/v7": return neighbour(r, -1);
+            case "video/get/v7": return descriptor(r);
+            case "video/watchtime/v6": return watchtime(r, true);
+            // search
+            case "search/v7":
+            case "livesearch/v7": return lights(r, catalog.search(r.p("query"), false));
+            case "search/semantic/v7": return lights(r, catalog.search(r.p("query"), true));
+            // favourites, history
+            case "favourite/v5/check": return favouriteChecks(r);
+            case "user/favourites/v7": return favourites(r);
+            case "watchhistory/v7": return history(r);
+            case "watchhistory/v5": return addHistory(r);
+            case "watchhistory/v5/delete": return deleteHistory(r, false);
+            case "watchhistory/v5/compilation/delete": return deleteHistory(r, true);
+            // billing: the store answers unpaid
+            case "billing/v1/purchase/options": return productOptions(r, "subscription", 0);
+            case "billing/v1/purchase/content/options/multi": return optionsMulti(r);
+            case "billing/v2/purchases": return purchases(r);
+            case "billing/v2/subscriptions/info": return map("subscriptions", List.of(), "general", map());
+            case "billing/v1/purchase": throw new ApiError(1218, "The store of the stand-in takes no payment");
+            // TV channels
+            case "tvchannels/v6": return channels(r);
+            case "tvchannelinfo/v6": return catalog.channel(r.base, channelOf(r.i("id", 0)));
+            case "tvchannel/get/v6": return streams(r);
+            case "tvchannel/categories/v6": return catalog.list("tv_categories");
+            case "telecasts/v6": return telecasts(r);
+            default: throw new ApiError(1103, "Not served by the backend stand-in: /" + p);
+        }
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int k = 0; k < kv.length; k += 2) m.put((String) kv[k], kv[k + 1]);
+        return m;
+    }
+
+    private static State.Profile profile(Req r) {
+        State.Profile p = state.bySession(r.p("session"));
+        if (p == null) throw new ApiError(118, "Session is not valid");
+        return p;
+    }
+
+    private static boolean purchased(Map<String, Object> item) {
+        if (state.paid.contains(Catalog.key(item))) return true;
+        return item.containsKey("compilation") && state.paid.contains("compilation:" + item.get("compilation"));
+    }
+
+    private static Map<String, Object> content(Req r, Map<String, Object> item) {
+        return catalog.content(r.base, item, purchased(item));
+    }
+
+    private static List<Object> lights(Req r, List<Map<String, Object>> items) {
+        List<Object> all = new ArrayList<>();
+        for (Map<String, Object> m : items) all.add(content(r, m));
+        return catalog.sliceOf(all, r.i("from", 0), r.i("to", -1));
+    }
+
+    private static Map<String, Object> itemOf(boolean video, int id) {
+        Map<String, Object> m = catalog.item(video, id);
+        if (m == null) throw new ApiError(1101, "No such " + (video ? "video" : "compilation") + " " + id);
+        return m;
+    }
+
+    private static Map<String, Object> itemByIdOrHru(Req r, boolean video) {
+        String hru = r.p("hru");
+        if (r.p("id") == null && hru != null) {
+            return itemOf(video, Integer.parseInt(hru.replaceAll("\\D", "")));
+        }
+        return itemOf(video, r.i("id", 0));
+    }
+
+    private static String now() {
+        return ZonedDateTime.now(ZoneOffset.UTC).format(DATE);
+    }
+
+    // ---------------------------------------------------------------- start-up, users
+
+    private static Map<String, Object> whoAmI(Req r) {
+        return map("actual_app_version", r.i("app_version", Catalog.num(catalog.data, "app_version")),
+                "country_code", "RU", "country_name", "Россия", "country_place_id", 1,
+                "ip", "127.0.0.1", "is_anonymous", false, "timestamp", System.currentTimeMillis() / 1000);
+    }
+
+    private static Map<String, Object> user(State.Profile p) {
+        State.Account a = p.account;
+        return map("id", p.uid, "master_uid", a.id, "session", p.session, "email", a.email, "msisdn", a.phone,
+                "nick", p.nick, "firstname", p.nick, "confirmed", a.email != null || a.phone != null ? 1 : 0,
+                "subscribed", false, "is_personalizable", true, "is_debug", false,
+                "properties", map("is_buyer", false, "onboarding_passed", true, "agreed_gdpr", true));
+    }
+
+    /** The account's main profile, with a live session. */
+    private static State.Profile signIn(String login, String password) {
+        State.Account a = state.byLogin(login);
+        if (a == null) throw new ApiError(107, "User not found");
+        if (a.password == null || !a.password.equals(password)) throw new ApiError(112, "Wrong login or password");
+        State.Profile p = State.master(a);
+        state.sessionOf(p);
+        return p;
+    }
+
+    private static Map<String, Object> register(String email, String password) {
+        if (email == null || password == null) throw new ApiError(121, "E-mail and password are needed");
+        if (state.byLogin(email) != null) throw new ApiError(105, "User already exists");
+        return map("session", State.master(state.newAccount(email, null, password, email)).session);
+    }
+
+    private static Map<String, Object> validate(String value) {
+        boolean phone = value != null && value.matches("\\+?\\d{6,15}");
+        return map("flow", state.byLogin(value) != null ? "AUTHORIZATION" : "REGISTRATION",
+                "contact_type", phone ? "PHONE" : "EMAIL", "need_email_auth", false);
+    }
+
+    private static Map<String, Object> sendCode(String phone) {
+        if (phone == null || !phone.matches("\\+?\\d{6,15}")) throw new ApiError(120, "Phone number is not valid");
+        String code = state.newCode();
+        state.phoneCodes.put(phone, code);
+        System.out.println("Backend stand-in: sign-in code for " + phone + " is " + code);
+        return map("success", true, "code_length", code.length(), "try_seconds", 60, "tries_left", 3, "sms_left", 3);
+    }
+
+    private static Map<String, Object> loginByPhone(String phone, String code) {
+        if (code == null || code.isEmpty()) return sendCode(phone);
+        if (!code.equals(state.phoneCodes.get(phone))) throw new ApiError(158, "Code is not valid");
+        state.phoneCodes.remove(phone);
+        State.Account a = state.byLogin(phone);
+        if (a == null) a = state.newAccount(null, phone, null, phone);
+        return map("session", state.sessionOf(State.master(a)));
+    }
+
+    private static Map<String, Object> createDeviceCode(Req r) {
+        String code = state.newCode();
+        state.deviceCodes.put(code, null);
+        return map("code", code, "qr_url", r.base + "/code/" + code);
+    }
+
+    private static Map<String, Object> confirmDeviceCode(Req r) {
+        State.Profile p = profile(r);
+        String code = r.p("code");
+        if (code == null || !state.deviceCodes.containsKey(code)) throw new ApiError(136, "Code not found");
+        state.deviceCodes.put(code, p.session);
+        return map();
+    }
+
+    private static Map<String, Object> checkDeviceCode(String code) {
+        if (code == null || !state.deviceCodes.containsKey(code)) throw new ApiError(136, "Code not found");
+        String confirmedBy = state.deviceCodes.get(code);
+        if (confirmedBy == null) throw new ApiError(184, "Code is not confirmed yet");
+        state.deviceCodes.remove(code);
+        State.Profile p = state.bySession(confirmedBy);
+        return map("session", state.newSession(p), "uid", String.valueOf(p.uid));
+    }
+
+    private static List<Object> profiles(State.Profile current) {
+        List<Object> out = new ArrayList<>();
+        for (State.Profile p : current.account.profiles) {
+            out.add(map("id", p.uid, "master_uid", p.account.id, "nick", p.nick, "kind", p.kind,
+                    "current", p == current, "pin_required", false));
+        }
+        return out;
+    }
+
+    private static State.Profile profileOf(State.Profile p, String uid) {
+        for (State.Profile other : p.account.profiles) {
+            if (String.valueOf(other.uid).equals(uid)) return other;
+        }
+        throw new ApiError(107, "No such profile " + uid);
+    }
+
+    private static String deleteProfile(State.Profile p, String uid) {
+        State.Profile other = profileOf(p, uid);
+        if (other == State.master(p.account)) throw new ApiError(163, "The main profile stays");
+        p.account.profiles.remove(other);
+        state.sessions.values().removeIf(x -> x == other);
+        return "ok";
+    }
+
+    // ---------------------------------------------------------------- pages and catalogue
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> page(Req r) {
+        Map<String, Object> page = catalog.pages.get(r.i("id", 1));
+        if (page == null) throw new ApiError(1101, "No such page " + r.p("id"));
+        List<Object> blocks = new ArrayList<>();
+        for (Object o : (List<Object>) page.get("blocks")) {
+            Map<String, Object> b = new LinkedHashMap<>((Map<String, Object>) o);
+            Map<String, Object> params = new LinkedHashMap<>((Map<String, Object>) b.get("request_params"));
+            if (r.p("query") != null && String.valueOf(b.get("type")).startsWith("search")) params.put("query", r.p("query"));
+            b.put("request_params", params);
+            b.put("version", 1);
+            blocks.add(b);
+        }
+        return map("id", page.get("id"), "title", page.get("title"), "blocks", blocks);
+    }
+
+    private static List<Object> collections(Req r) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        String contentId = r.p("content_id");
+        String compilationId = r.p("compilation_id");
+        for (Map<String, Object> c : catalog.collections.values()) {
+            String key = contentId != null ? "video:" + contentId : compilationId != null ? "compilation:" + compilationId : null;
+            if (key == null || ((List<?>) c.get("items")).contains(key)) list.add(catalog.collectionInfo(r.base, c));
+        }
+        return catalog.sliceOf(list, r.i("from", 0), r.i("to", -1));
+    }
+
+    private static Map<String, Object> collectionInfo(Req r) {
+        int id = r.p("id") != null ? r.i("id", 0) : Integer.parseInt(String.valueOf(r.p("hru")).replaceAll("\\D", "0"));
+        Map<String, Object> c = catalog.collections.get(id);
+        if (c == null) throw new ApiError(1101, "No such collection " + id);
+        return catalog.collectionInfo(r.base, c);
+    }
+
+    private static Map<String, Object> genreInfo(int id) {
+        Map<String, Object> g = catalog.genres.get(id);
+        if (g == null) throw new ApiError(1101, "No such genre " + id);
+        return map("id", id, "title", g.get("title"), "category", g.get("category_id"));
+    }
+
+    /** The catalogue filtered by genre, category, paid type and years. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> filter(Req r) {
+        List<Integer> genres = r.ints("genre");
+        int category = r.i("category", 0);
+        List<String> paid = r.params.getOrDefault("paid_type", List.of());
+        int yearFrom = r.i("year_from", 0);
+        int yearTo = r.i("year_to", 9999);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : catalog.titles()) {
+            List<Object> g = (List<Object>) m.get("genres");
+            if (!genres.isEmpty() && g.stream().noneMatch(x -> genres.contains(((Number) x).intValue()))) continue;
+            if (category != 0 && !((List<Object>) m.get("categories")).contains((long) category)) continue;
+            if (!paid.isEmpty() && ((List<Object>) m.get("content_paid_types")).stream().noneMatch(paid::contains)) continue;
+            int year = Catalog.num(m, "year");
+            if (year < yearFrom || year > yearTo) continue;
+            out.add(m);
+        }
+        return out;
+    }
+
+    // ---------------------------------------------------------------- content
+
+    private static Map<String, Object> contentInfo(Req r, boolean video) {
+        Map<String, Object> item = itemByIdOrHru(r, video);
+        Map<String, Object> m = content(r, item);
+        State.Profile p = state.bySession(r.p("session"));
+        Map<String, Object> h = p == null ? null : p.history.get(Catalog.key(item));
+        m.put("watch_time", h == null ? 0 : h.get("watch_time"));
+        return m;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> seasonInfo(Req r, int seasonId) {
+        Map<String, Object> s = catalog.seasons.get(seasonId);
+        if (s == null) throw new ApiError(1101, "No such season " + seasonId);
+        Map<String, Object> comp = catalog.item(false, Catalog.num(s, "compilation"));
+        Map<String, Object> c = content(r, comp);
+        c.put("seasons", List.of(Catalog.season(s, comp, purchased(comp))));
+        c.put("episode_count", ((List<Object>) s.get("episodes")).size());
+        return map("compilation", c, "season", s.get("number"));
+    }
+
+    private static List<Object> episodes(Req r) {
+        String season = r.p("season");
+        return lights(r, catalog.episodes(r.i("id", 0), season == null ? null : Integer.valueOf(season)));
+    }
+
+    private static Object neighbour(Req r, int step) {
+        Map<String, Object> ep = itemOf(true, r.i("content_id", 0));
+        if (!ep.containsKey("compilation")) throw new ApiError(1101, "Not an episode");
+        List<Map<String, Object>> all = catalog.episodes(Catalog.num(ep, "compilation"), null);
+        int at = all.indexOf(ep) + step;
+        if (at < 0 || at >= all.size()) throw new ApiError(1101, "No " + (step > 0 ? "next" : "previous") + " episode");
+        return content(r, all.get(at));
+    }
+
+    /** The player's files: the content's stream points at the small media file this server serves. */
+    private static Map<String, Object> descriptor(Req r) {
+        Map<String, Object> item = itemOf(true, r.i("id", 0));
+        if (!Catalog.isFree(item) && !purchased(item)) throw new ApiError(4514, "Content is not purchased");
+        Map<String, Object> m = content(r, item);
+        List<Object> qualities = new ArrayList<>();
+        for (String q : new String[]{"hi", "lo"}) {
+            Map<String, Object> file = map("id", q.equals("hi") ? 1 : 2, "content_format", "MP4-" + q,
+                    "url", r.base + "/media/sample.mp4", "is_adaptive", false, "size_in_bytes", mediaSize("sample.mp4"));
+            qualities.add(map("quality", q, "quality_key", "MP4-" + q, "title", q.equals("hi") ? "HD" : "SD",
+                    "available", true, "restricted", false, "files", List.of(file)));
+        }
+        Map<String, Object> lang = map("id", 1, "name", "ru", "title", "Русский", "selfname", "Русский");
+        m.put("localizations", List.of(map("localization_type", map("id", 1, "title", "Русский", "short_title", "Рус", "lang", lang),
+                "available", true, "restricted", false, "duration", Catalog.num(item, "duration_minutes") * 60,
+                "default_small_screen_quality_key", "MP4-lo", "default_big_screen_quality_key", "MP4-hi", "qualities", qualities)));
+        m.put("watchid", Long.toHexString(System.nanoTime()));
+        return m;
+    }
+
+    /** Watch times from the caller's history: an array for the list calls, an object for one id. */
+    private static Object watchtime(Req r, boolean video) {
+        State.Profile p = state.bySession(r.p("session"));
+        List<Object> out = new ArrayList<>();
+        for (int id : r.ints("id")) {
+            Map<String, Object> h = null;
+            Map<String, Object> w = map("id", id, "watch_time", 0, "finished", false);
+            if (p != null && video) {
+                h = p.history.get("video:" + id);
+            } else if (p != null) {
+                for (Map.Entry<String, Map<String, Object>> e : p.history.entrySet()) {
+                    Map<String, Object> ep = catalog.items.get(e.getKey());
+                    if (ep != null && Catalog.num(ep, "compilation") == id) {
+                        h = e.getValue();
+                        w = map("id", ep.get("id"), "compilation", id, "season_id", ep.get("season_id"),
+                                "season_number", ep.get("season"), "episode", ep.get("episode"));
+                    }
+                }
+            }
+            if (h != null) {
+                w.put("watch_time", h.get("watch_time"));
+                w.put("time", h.get("watch_time"));
+                w.put("finished", h.get("finished"));
+            }
+            out.add(w);
+        }
+        List<String> keys = r.keys();
+        boolean list = r.p("fields") != null || r.params.getOrDefault("id", List.of()).size() > 1
+                || keys.indexOf("fake") >= 0 && keys.indexOf("fake") < keys.indexOf("id");
+        if (list) return out;
+        if (out.isEmpty()) throw new ApiError(400, "id is needed");
+        return out.get(0);
+    }
+
+    // ---------------------------------------------------------------- favourites and history
+
+    private static Object favourite(Req r, boolean video, String action) {
+        State.Profile p = profile(r);
+        Map<String, Object> item = itemOf(video, r.i("id", 0));
+        String type = r.p("favourite_type") == null ? "queue" : r.p("favourite_type");
+        String key = Catalog.key(item) + "|" + type;
+        synchronized (p) {
+            switch (action) {
+                case "check":
+                    return p.favourites.contains(key);
+                case "add":
+                    if (!p.favourites.add(key)) throw new ApiError(902, "Already in favourites");
+                    return "ok";
+                default:
+                    if (!p.favourites.remove(key)) throw new ApiError(901, "Not in favourites");
+                    return "ok";
+            }
+        }
+    }
+
+    private static List<Object> favouriteChecks(Req r) {
+        State.Profile p = profile(r);
+        String type = r.p("favourite_type") == null ? "queue" : r.p("favourite_type");
+        List<Object> out = new ArrayList<>();
+        for (String kind : new String[]{"content", "compilation"}) {
+            for (int id : r.ints(kind + "_id")) {
+                String key = (kind.equals("content") ? "video:" : "compilation:") + id + "|" + type;
+                if (p.favourites.contains(key)) out.add(map("object_id", id, "object_type", kind, "favourite_type", type));
+            }
+        }
+        return out;
+    }
+
+    private static List<Object> favourites(Req r) {
+        State.Profile p = profile(r);
+        List<Map<String, Object>> items = new ArrayList<>();
+        List<String> keys;
+        synchronized (p) {
+            keys = new ArrayList<>(p.favourites);
+        }
+        Collections.reverse(keys);
+        for (String key : keys) {
+            Map<String, Object> m = catalog.items.get(key.substring(0, key.indexOf('|')));
+            if (m != null && !items.contains(m)) items.add(m);
+        }
+        return lights(r, items);
+    }
+
+    private static List<Object> history(Req r) {
+        State.Profile p = profile(r);
+        List<Object> all = new ArrayList<>();
+        List<Map.Entry<String, Map<String, Object>>> entries;
+        synchronized (p) {
+            entries = new ArrayList<>(p.history.entrySet());
+        }
+        Collections.reverse(entries);
+        for (Map.Entry<String, Map<String, Object>> e : entries) {
+            Map<String, Object> m = content(r, catalog.items.get(e.getKey()));
+            m.put("watch_date", e.getValue().get("watch_date"));
+            m.put("watch_time", e.getValue().get("watch_time"));
+            all.add(m);
+        }
+        return catalog.sliceOf(all, r.i("from", 0), r.i("to", -1));
+    }
+
+    private static List<Object> unfinished(Req r) {
+        if (r.p("session") == null) return List.of();
+        State.Profile p = profile(r);
+        List<Object> all = new ArrayList<>();
+        List<Map.Entry<String, Map<String, Object>>> entries;
+        synchronized (p) {
+            entries = new ArrayList<>(p.history.entrySet());
+        }
+        Collections.reverse(entries);
+        for (Map.Entry<String, Map<String, Object>> e : entries) {
+            if (Boolean.TRUE.equals(e.getValue().get("finished"))) continue;
+            Map<String, Object> item = catalog.items.get(e.getKey());
+            Map<String, Object> m = content(r, item);
+            int time = ((Number) e.getValue().get("watch_time")).intValue();
+            int duration = Math.max(1, Catalog.num(item, "duration_minutes") * 60);
+            m.put("watch_time", time);
+            m.put("watch_percent", Math.min(100, time * 100 / duration));
+            all.add(m);
+        }
+        return catalog.sliceOf(all, r.i("from", 0), r.i("to", -1));
+    }
+
+    /** Watch history sent by the app: a JSON array of {content_id, watch_time, watch_date}. */
+    @SuppressWarnings("unchecked")
+    private static String addHistory(Req r) {
+        State.Profile p = profile(r);
+        if (!(r.json instanceof List)) throw new ApiError(400, "A JSON array is needed");
+        for (Object o : (List<Object>) r.json) {
+            Map<String, Object> e = (Map<String, Object>) o;
+            Map<String, Object> item = itemOf(true, Catalog.num(e, "content_id"));
+            int time = Catalog.num(e, "watch_time");
+            Object date = e.get("watch_date") != null ? e.get("watch_date") : now();
+            boolean finished = time >= Catalog.num(item, "duration_minutes") * 60 * 95 / 100;
+            synchronized (p) {
+                p.history.remove(Catalog.key(item));
+                p.history.put(Catalog.key(item), map("watch_time", time, "watch_date", date, "finished", finished));
+            }
+        }
+        return "ok";
+    }
+
+    private static String deleteHistory(Req r, boolean compilation) {
+        State.Profile p = profile(r);
+        int id = r.i("content_id", 0);
+        synchronized (p) {
+            if (compilation) {
+                p.history.keySet().removeIf(k -> catalog.items.containsKey(k) && Catalog.num(catalog.items.get(k), "compilation") == id);
+            } else {
+                p.history.remove("video:" + id);
+            }
+        }
+        return "ok";
+    }
+
+    // ---------------------------------------------------------------- billing (answers unpaid)
+
+    private static Map<String, Object> productOptions(Req r, String objectType, int id) {
+        String key;
+        String title;
+        List<?> paidTypes;
+        switch (objectType) {
+            case "content":
+            case "compilation": {
+                Map<String, Object> m = objectType.equals("content") && catalog.item(true, id) != null ? catalog.item(true, id) : itemOf(false, id);
+                key = Catalog.key(m);
+                title = String.valueOf(m.get("title"));
+                paidTypes = (List<?>) m.get("content_paid_types");
+                break;
+            }
+            case "season": {
+                Map<String, Object> s = catalog.seasons.get(id);
+                if (s == null) throw new ApiError(1101, "No such season " + id);
+                Map<String, Object> comp = catalog.item(false, Catalog.num(s, "compilation"));
+                key = Catalog.key(comp);
+                title = comp.get("title") + ", " + s.get("title");
+                paidTypes = (List<?>) comp.get("content_paid_types");
+                break;
+            }
+            case "tvchannel": {
+                Map<String, Object> ch = channelOf(id);
+                key = "tvchannel:" + id;
+                title = String.valueOf(ch.get("title"));
+                paidTypes = Boolean.TRUE.equals(ch.get("is_paid")) ? List.of("SVOD") : List.of("AVOD");
+                break;
+            }
+            case "subscription":
+                key = "subscription";
+                title = "";
+                paidTypes = List.of("SVOD");
+                break;
+            default:
+                key = objectType + ":" + id;
+                title = "";
+                paidTypes = List.of();
+        }
+        boolean paid = state.paid.contains(key);
+        List<Object> options = new ArrayList<>();
+        List<Object> purchases = new ArrayList<>();
+        if (paid) {
+            purchases.add(map("id", Math.abs(key.hashCode()), "object_id", id, "object_type", objectType,
+                    "object_title", title, "ownership_type", "eternal", "status", "ok", "expired", false));
+        } else {
+            @SuppressWarnings("unchecked") Map<String, Object> sub = (Map<String, Object>) catalog.data.get("subscription");
+            if (paidTypes.contains("SVOD")) {
+                options.add(option(sub.get("object_type"), sub.get("object_id"), sub.get("product_title"), "temporal",
+                        String.valueOf(sub.get("price")), sub.get("renew_period_seconds")));
+            }
+            if (paidTypes.contains("EST")) options.add(option(objectType, id, title, "eternal", "299", null));
+            if (paidTypes.contains("TVOD")) options.add(option(objectType, id, title, "temporal", "99", 172800));
+        }
+        return map("purchase_options", options, "purchases", purchases);
+    }
+
+    private static Map<String, Object> option(Object type, Object id, Object title, String ownership, String price, Object seconds) {
+        Map<String, Object> pay = map("ps_key", "android", "ps_method", "inapp", "ps_display_name", "Google Play",
+                "price", price, "user_price", price, "currency", "RUB", "currency_symbol", "₽");
+        Map<String, Object> o = map("object_type", type, "object_id", id, "object_title", title, "product_title", title,
+                "product_identifier", type + "_" + id + "_" + ownership, "ownership_type", ownership, "quality", "HD",
+                "price", price, "currency", "RUB", "currency_symbol", "₽", "trial", false, "preorder", false,
+                "downloadable", false, "payment_options", List.of(pay), "option_hash", type + ":" + id + ":" + ownership);
+        if (seconds != null) {
+            o.put("duration", seconds);
+            o.put("renew_period_seconds", seconds);
+        }
+        return o;
+    }
+
+    private static List<Object> optionsMulti(Req r) {
+        List<Object> out = new ArrayList<>();
+        for (int id : r.ints("id")) out.add(productOptions(r, "content", id));
+        return out;
+    }
+
+    private static List<Object> purchases(Req r) {
+        profile(r);
+        List<Object> out = new ArrayList<>();
+        List<String> keys;
+        synchronized (state.paid) {
+            keys = new ArrayList<>(state.paid);
+        }
+        for (String key : keys) {
+            String[] parts = key.split(":");
+            int id = Integer.parseInt(parts[1]);
+            String type = parts[0].equals("video") ? "content" : parts[0];
+            out.add(((List<?>) productOptions(r, type, id).get("purchases")).get(0));
+        }
+        return out;
+    }
+
+    // ---------------------------------------------------------------- TV channels
+
+    private static Map<String, Object> channelOf(int id) {
+        Map<String, Object> ch = catalog.channels.get(id);
+        if (ch == null) throw new ApiError(1101, "No such channel " + id);
+        return ch;
+    }
+
+    private static List<Object> channels(Req r) {
+        int category = r.i("category", 0);
+        List<Object> all = new ArrayList<>();
+        for (Map<String, Object> ch : catalog.channels.values()) {
+            if (category == 0 || Catalog.num(ch, "category_id") == category) all.add(catalog.channel(r.base, ch));
+        }
+        return catalog.sliceOf(all, r.i("from", 0), r.i("to", -1));
+    }
+
+    private static Map<String, Object> streams(Req r) {
+        int id = r.i("id", 0);
+        Map<String, Object> ch = channelOf(id);
+        if (Boolean.TRUE.equals(ch.get("is_paid")) && !state.paid.contains("tvchannel:" + id)) {
+            throw new ApiError(1105, "The channel is not paid");
+        }
+        Map<String, Object> stream = map("content_format", "HLS", "container", "TVHLS", "drm_type", "",
+                "url", r.base + "/media/channel.m3u8");
+        return map("streams", List.of(stream), "watchid", Long.toHexString(System.nanoTime()));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> telecasts(Req r) {
+        DateTimeFormatter iso = DateTimeFormatter.ISO_OFFSET_DATE_TIME;
+        ZonedDateTime hour = ZonedDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.HOURS);
+        List<Object> out = new ArrayList<>();
+        for (int id : r.ints("tvchannel")) {
+            Map<String, Object> ch = channelOf(id);
+            List<Object> casts = new ArrayList<>();
+            int k = 0;
+            for (Object title : (List<Object>) ch.get("telecasts")) {
+                ZonedDateTime start = hour.plusHours(k);
+                casts.add(map("id", id * 100 + k, "title", title, "category", "", "description", title,
+                        "start", start.format(iso), "end", start.plusHours(1).format(iso), "live", k == 0,
+                        "tvchannel_id", id, "tvchannel_title", ch.get("title")));
+                k++;
+            }
+            out.add(map("tvchannel_id", id, "telecasts", casts));
+        }
+        return out;
+    }
+
+    // ---------------------------------------------------------------- media and images
+
+    private static long mediaSize(String name) {
+        try {
+            return Files.size(dir.resolve("media").resolve(name));
+        } catch (IOException e) {
+            return 0;
+        }
+    }
+
+    /** Serves the small media files, with byte ranges for the player. */
+    private static void media(HttpExchange ex, String name) throws IOException {
+        Path file = dir.resolve("media").resolve(name).normalize();
+        if (!file.startsWith(dir.resolve("media")) || !Files.isRegularFile(file)) {
+            send(ex, 404, "text/plain", new byte[0]);
+            return;
+        }
+        byte[] all = Files.readAllBytes(file);
+        String type = name.endsWith(".mp4") ? "video/mp4" : name.endsWith(".m3u8") ? "application/vnd.apple.mpegurl" : "video/mp2t";
+        ex.getResponseHeaders().set("Accept-Ranges", "bytes");
+        String range = ex.getRequestHeaders().getFirst("Range");
+        Matcher m = range == null ? null : Pattern.compile("bytes=(\\d*)-(\\d*)").matcher(range);
+        if (m != null && m.matches() && !m.group(1).isEmpty()) {
+            int from = Integer.parseInt(m.group(1));
+            int to = m.group(2).isEmpty() ? all.length - 1 : Math.min(all.length - 1, Integer.parseInt(m.group(2)));
+            if (from >= all.length) {
+                ex.getResponseHeaders().set("Content-Range", "bytes */" + all.length);
+                send(ex, 416, type, new byte[0]);
+                return;
+            }
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + all.length);
+            byte[] part = new byte[to - from + 1];
+            System.arraycopy(all, from, part, 0, part.length);
+            send(ex, 206, type, part);
+            return;
+        }
+        send(ex, 200, type, all);
+    }
+
+    /** Placeholder art: one solid colour per name. */
+    private static byte[] image(String name) {
+        return IMAGES.computeIfAbsent(name.replaceAll("/.*", ""), n -> {
+            System.setProperty("java.awt.headless", "true");
+            BufferedImage img = new BufferedImage(120, 180, BufferedImage.TYPE_INT_RGB);
+            int rgb = Color.HSBtoRGB((n.hashCode() & 0xff) / 255f, 0.45f, 0.75f);
+            for (int y = 0; y < img.getHeight(); y++) {
+                for (int x = 0; x < img.getWidth(); x++) img.setRGB(x, y, rgb);
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(img, "png", out);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return out.toByteArray();
+        });
+    }
+}
