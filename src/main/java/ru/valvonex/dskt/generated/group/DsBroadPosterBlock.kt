@@ -10,6 +10,9 @@ import ru.valvonex.dskt.generated.atom.DsTypo
 import ru.valvonex.dskt.generated.organism.DsContextButton
 import ru.valvonex.dskt.generated.organism.DsSimpleControlButton
 import ru.valvonex.dskt.generated.solea.SoleaColors
+import androidx.compose.ui.unit.dp
+import ru.valvonex.dskt.generated.organism.DsPoster
+import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
 
 @Immutable
 object DsBroadPosterBlock {
@@ -520,6 +523,1538 @@ object DsBroadPosterBlock {
                 else upcomingTouchedAuxInfoTextColor
             }
         }
+    // Unlike the other line-count limits, this one is not a constructor parameter. Every instance
+    // reports 2 unless a subclass overrides the getter.
+    public open val auxCaptionLineCountMax: Int
+      get() = 2
+    }
+
+  @Immutable
+  public object Status {
+    /**
+     * Built on first access through the default synchronized lazy, so concurrent first reads share
+     * one list. The list has no entries, so any lookup or iteration over it finds nothing, and
+     * callers must cope with an empty result.
+     */
+    public val all: List<Narrow> by lazy {
+      emptyList()
+    }
+        /**
+         * Base for the status variants. The lambda below reads the open colors only when it is
+         * called, not while it is built. Subclass overrides are therefore seen. If it were a plain
+         * value computed here, it would read the subclasses' fields before their initializers ran.
+         */
+        @Immutable
+        open class BaseStatus {
+            // Picks the footer text color for the given availability and touch state;
+            // any other combination falls back to the upcoming touched color.
+            val footerTextColorByState:
+            (AvailabilityState, TouchState) -> Color = { availabilityState, touchState ->
+                if (availabilityState == AvailabilityState.Available && touchState == TouchState.Focused) {
+                    // Each branch needs both states to match. Adding an AvailabilityState or
+                    // TouchState value without a branch sends it to the final else.
+                    availableFocusedFooterTextColor
+                } else if (availabilityState == AvailabilityState.Available && touchState == TouchState.Hovered) {
+                    availableHoveredFooterTextColor
+                } else if (availabilityState == AvailabilityState.Available && touchState == TouchState.Idle) {
+                    availableIdleFooterTextColor
+                } else if (availabilityState == AvailabilityState.Available && touchState == TouchState.Touched) {
+                    availableTouchedFooterTextColor
+                } else if (availabilityState == AvailabilityState.Locked && touchState == TouchState.Focused) {
+                    lockedFocusedFooterTextColor
+                } else if (availabilityState == AvailabilityState.Locked && touchState == TouchState.Hovered) {
+                    lockedHoveredFooterTextColor
+                } else if (availabilityState == AvailabilityState.Locked && touchState == TouchState.Idle) {
+                    lockedIdleFooterTextColor
+                } else if (availabilityState == AvailabilityState.Locked && touchState == TouchState.Touched) {
+                    lockedTouchedFooterTextColor
+                } else if (availabilityState == AvailabilityState.Upcoming && touchState == TouchState.Focused) {
+                    upcomingFocusedFooterTextColor
+                } else if (availabilityState == AvailabilityState.Upcoming && touchState == TouchState.Hovered) {
+                    upcomingHoveredFooterTextColor
+                } else if (availabilityState == AvailabilityState.Upcoming && touchState == TouchState.Idle) {
+                    upcomingIdleFooterTextColor
+                } else if (availabilityState == AvailabilityState.Upcoming && touchState == TouchState.Touched) {
+                    upcomingTouchedFooterTextColor
+                } else {
+                    // Same color as the Upcoming/Touched branch, so that pair and any unmatched
+                    // pair always render alike.
+                    upcomingTouchedFooterTextColor
+                }
+            }
+
+            /**
+             * Transparent is the default for all twelve colors. A status that leaves one
+             * unoverridden draws an invisible footer in that state.
+             */
+            open val availableFocusedFooterTextColor = Color.Transparent
+            open val availableHoveredFooterTextColor = Color.Transparent
+            open val availableIdleFooterTextColor = Color.Transparent
+            open val availableTouchedFooterTextColor = Color.Transparent
+            open val lockedFocusedFooterTextColor = Color.Transparent
+            open val lockedHoveredFooterTextColor = Color.Transparent
+            open val lockedIdleFooterTextColor = Color.Transparent
+            open val lockedTouchedFooterTextColor = Color.Transparent
+            open val upcomingFocusedFooterTextColor = Color.Transparent
+            open val upcomingHoveredFooterTextColor = Color.Transparent
+            open val upcomingIdleFooterTextColor = Color.Transparent
+            open val upcomingTouchedFooterTextColor = Color.Transparent
+        }
+
+        /**
+         * Every state maps to DsColor.axum, so the footer color depends only on the status, not on
+         * availability or touch. For example, (Locked, Hovered) and (Available, Idle) both give
+         * DsColor.axum.color.
+         */
+        @Immutable
+        object Default : BaseStatus() {
+            override val availableFocusedFooterTextColor = DsColor.axum.color
+            override val availableHoveredFooterTextColor = DsColor.axum.color
+            override val availableIdleFooterTextColor = DsColor.axum.color
+            /**
+             * The run block returns color, so this is the same value as DsColor.axum.color above.
+             * The two forms are interchangeable.
+             */
+            override val availableTouchedFooterTextColor =
+                DsColor.axum.run {
+                    color
+                }
+            override val lockedFocusedFooterTextColor =
+                DsColor.axum.run {
+                    color
+                }
+            override val lockedHoveredFooterTextColor =
+                DsColor.axum.run {
+                    color
+                }
+            override val lockedIdleFooterTextColor =
+                DsColor.axum.run {
+                    color
+                }
+            override val lockedTouchedFooterTextColor =
+                DsColor.axum.run {
+                    color
+                }
+            override val upcomingFocusedFooterTextColor =
+                DsColor.axum.run {
+                    color
+                }
+            override val upcomingHoveredFooterTextColor =
+                DsColor.axum.run {
+                    color
+                }
+            override val upcomingIdleFooterTextColor =
+                DsColor.axum.run {
+                    color
+                }
+            override val upcomingTouchedFooterTextColor =
+                DsColor.axum.run {
+                    color
+                }
+        }
+
+        /**
+         * All twelve states use DsColor.hanoi. For example, footerTextColorByState(Upcoming,
+         * Focused) on Error gives DsColor.hanoi.color.
+         */
+        @Immutable
+        object Error : BaseStatus() {
+            override val availableFocusedFooterTextColor = DsColor.hanoi.color
+            override val availableHoveredFooterTextColor = DsColor.hanoi.color
+            override val availableIdleFooterTextColor = DsColor.hanoi.color
+            override val availableTouchedFooterTextColor =
+                DsColor.hanoi.run {
+                    color
+                }
+            override val lockedFocusedFooterTextColor =
+                DsColor.hanoi.run {
+                    color
+                }
+            override val lockedHoveredFooterTextColor =
+                DsColor.hanoi.run {
+                    color
+                }
+            override val lockedIdleFooterTextColor =
+                DsColor.hanoi.run {
+                    color
+                }
+            override val lockedTouchedFooterTextColor =
+                DsColor.hanoi.run {
+                    color
+                }
+            override val upcomingFocusedFooterTextColor =
+                DsColor.hanoi.run {
+                    color
+                }
+            override val upcomingHoveredFooterTextColor =
+                DsColor.hanoi.run {
+                    color
+                }
+            override val upcomingIdleFooterTextColor =
+                DsColor.hanoi.run {
+                    color
+                }
+            override val upcomingTouchedFooterTextColor =
+                DsColor.hanoi.run {
+                    color
+                }
+        }
+
+        /**
+         * All twelve states use DsColor.alexandria, so changing one override makes only that one
+         * state differ.
+         */
+        @Immutable
+        object Paid : BaseStatus() {
+            override val availableFocusedFooterTextColor = DsColor.alexandria.color
+            override val availableHoveredFooterTextColor = DsColor.alexandria.color
+            override val availableIdleFooterTextColor = DsColor.alexandria.color
+            override val availableTouchedFooterTextColor =
+                DsColor.alexandria.run {
+                    color
+                }
+            override val lockedFocusedFooterTextColor =
+                DsColor.alexandria.run {
+                    color
+                }
+            override val lockedHoveredFooterTextColor =
+                DsColor.alexandria.run {
+                    color
+                }
+            override val lockedIdleFooterTextColor =
+                DsColor.alexandria.run {
+                    color
+                }
+            override val lockedTouchedFooterTextColor =
+                DsColor.alexandria.run {
+                    color
+                }
+            override val upcomingFocusedFooterTextColor =
+                DsColor.alexandria.run {
+                    color
+                }
+            override val upcomingHoveredFooterTextColor =
+                DsColor.alexandria.run {
+                    color
+                }
+            override val upcomingIdleFooterTextColor =
+                DsColor.alexandria.run {
+                    color
+                }
+            override val upcomingTouchedFooterTextColor =
+                DsColor.alexandria.run {
+                    color
+                }
+        }
+
+        /**
+         * All twelve states use DsColor.madrid. Since the object is a singleton, its colors and
+         * lambda are created once and shared by every caller.
+         */
+        @Immutable
+        object Subscription : BaseStatus() {
+            override val availableFocusedFooterTextColor = DsColor.madrid.color
+            override val availableHoveredFooterTextColor = DsColor.madrid.color
+            override val availableIdleFooterTextColor = DsColor.madrid.color
+            override val availableTouchedFooterTextColor =
+                DsColor.madrid.run {
+                    color
+                }
+            override val lockedFocusedFooterTextColor =
+                DsColor.madrid.run {
+                    color
+                }
+            override val lockedHoveredFooterTextColor =
+                DsColor.madrid.run {
+                    color
+                }
+            override val lockedIdleFooterTextColor =
+                DsColor.madrid.run {
+                    color
+                }
+            override val lockedTouchedFooterTextColor =
+                DsColor.madrid.run {
+                    color
+                }
+            override val upcomingFocusedFooterTextColor =
+                DsColor.madrid.run {
+                    color
+                }
+            override val upcomingHoveredFooterTextColor =
+                DsColor.madrid.run {
+                    color
+                }
+            override val upcomingIdleFooterTextColor =
+                DsColor.madrid.run {
+                    color
+                }
+            override val upcomingTouchedFooterTextColor =
+                DsColor.madrid.run {
+                    color
+                }
+        }
+        @Immutable
+        object Success : BaseStatus() {
+            /**
+             * Every footer text color for every availability and interaction state maps to
+             * DsColor.beirut, so Success looks the same in all twelve cases.
+             */
+            override val availableFocusedFooterTextColor: Color = DsColor.beirut.color
+            override val availableHoveredFooterTextColor: Color = DsColor.beirut.color
+            override val availableIdleFooterTextColor: Color = DsColor.beirut.color
+            override val availableTouchedFooterTextColor: Color = DsColor.beirut.color
+
+            override val lockedFocusedFooterTextColor: Color = DsColor.beirut.color
+            override val lockedHoveredFooterTextColor: Color = DsColor.beirut.color
+            override val lockedIdleFooterTextColor: Color = DsColor.beirut.color
+            override val lockedTouchedFooterTextColor: Color = DsColor.beirut.color
+
+            override val upcomingFocusedFooterTextColor: Color = DsColor.beirut.color
+            override val upcomingHoveredFooterTextColor: Color = DsColor.beirut.color
+            override val upcomingIdleFooterTextColor: Color = DsColor.beirut.color
+            override val upcomingTouchedFooterTextColor: Color = DsColor.beirut.color
+        }
+  }
+
+    @Immutable
+    object Type {
+        @Immutable
+        open class BaseType {
+            open val posterType: DsPoster.Type.BaseType? = null
+            open val posterWidth: Dp = 0.dp
+            /**
+             * In BaseType each size default copies the one before it, so every size starts from
+             * posterWidth and is 0.dp. Subclasses override every one of these, so the base fields
+             * are never read through them.
+             */
+            open val posterHeight: Dp = posterWidth
+
+            open val textSectionHeight: Dp = posterHeight
+            open val textSectionOffsetLeft: Dp = textSectionHeight
+
+            open val actionButtonHeight: Dp = textSectionOffsetLeft
+            open val detailsOffsetTop: Dp = actionButtonHeight
+            open val titleLineCountMax: Int = 0
+
+            // Size variant for the given available width; the base type has none.
+            open fun byWidth(by: Dp): BaseType = this
+        }
+
+        @Immutable
+        open class Poster : BaseType() {
+            /**
+             * Widths below 600.dp give Narrow, and 600.dp or more gives Wide. The method is final,
+             * so Narrow and Wide inherit it too: Narrow.byWidth(700.dp) returns Wide.
+             */
+            final override fun byWidth(by: Dp): BaseType = if (by < 600.dp) Narrow else Wide
+
+            companion object
+
+            @Immutable
+            object Narrow : Poster() {
+                override val posterType: DsPoster.Type.BaseType = DsPoster.Type.Poster.Narrow
+                override val posterWidth: Dp = 60.dp
+                override val posterHeight: Dp = 92.dp
+
+                /**
+                 * Reads the overridden posterHeight, which is only set because it is declared
+                 * above; moved before posterHeight it would read the still-unset field and give
+                 * 0.dp. The same holds for the other variants' textSectionHeight.
+                 */
+                override val textSectionHeight: Dp = posterHeight
+                override val textSectionOffsetLeft: Dp = 8.dp
+
+                override val actionButtonHeight: Dp = 92.dp
+                override val detailsOffsetTop: Dp = 4.dp
+                override val titleLineCountMax: Int = 1
+            }
+
+            @Immutable
+            object Wide : Poster() {
+                override val posterType: DsPoster.Type.BaseType = DsPoster.Type.Poster.Narrow
+                override val posterWidth: Dp = 88.dp
+                override val posterHeight: Dp = 135.dp
+
+                override val textSectionHeight: Dp = posterHeight
+                override val textSectionOffsetLeft: Dp = 12.dp
+
+                override val actionButtonHeight: Dp = 135.dp
+                override val detailsOffsetTop: Dp = 8.dp
+                override val titleLineCountMax: Int = 1
+            }
+        }
+
+        @Immutable
+        open class PosterEven : BaseType() {
+            /**
+             * Uses the same 600.dp cut-off as Poster. Wide here is smaller than Poster.Wide, at 68
+             * by 104 instead of 88 by 135.
+             */
+            final override fun byWidth(by: Dp): BaseType = if (by < 600.dp) Narrow else Wide
+
+            companion object
+
+            @Immutable
+            object Narrow : PosterEven() {
+                override val posterType: DsPoster.Type.BaseType = DsPoster.Type.Poster.Narrow
+                override val posterWidth: Dp = 60.dp
+                override val posterHeight: Dp = 92.dp
+
+                override val textSectionHeight: Dp = posterHeight
+                override val textSectionOffsetLeft: Dp = 8.dp
+
+                override val actionButtonHeight: Dp = 92.dp
+                override val detailsOffsetTop: Dp = 4.dp
+                override val titleLineCountMax: Int = 1
+            }
+
+            @Immutable
+            object Wide : PosterEven() {
+                override val posterType: DsPoster.Type.BaseType = DsPoster.Type.Poster.Narrow
+                override val posterWidth: Dp = 68.dp
+                override val posterHeight: Dp = 104.dp
+
+                override val textSectionHeight: Dp = posterHeight
+                override val textSectionOffsetLeft: Dp = 12.dp
+
+                override val actionButtonHeight: Dp = 104.dp
+                override val detailsOffsetTop: Dp = 8.dp
+                override val titleLineCountMax: Int = 1
+            }
+        }
+
+        @Immutable
+        open class Thumb : BaseType() {
+            /**
+             * Uses the same 600.dp cut-off. Thumb sizes are landscape, for example 104 wide by 59
+             * high when narrow.
+             */
+            final override fun byWidth(by: Dp): BaseType = if (by < 600.dp) Narrow else Wide
+
+            companion object
+
+            @Immutable
+            object Narrow : Thumb() {
+                override val posterType: DsPoster.Type.BaseType = DsPoster.Type.Thumb.Narrow
+                override val posterWidth: Dp = 104.dp
+                override val posterHeight: Dp = 59.dp
+
+                override val textSectionHeight: Dp = posterHeight
+                override val textSectionOffsetLeft: Dp = 8.dp
+
+                override val actionButtonHeight: Dp = 59.dp
+                override val detailsOffsetTop: Dp = 4.dp
+                override val titleLineCountMax: Int = 1
+            }
+
+            @Immutable
+            object Wide : Thumb() {
+                override val posterType: DsPoster.Type.BaseType = DsPoster.Type.Thumb.Narrow
+                override val posterWidth: Dp = 152.dp
+                override val posterHeight: Dp = 86.dp
+
+                override val textSectionHeight: Dp = posterHeight
+                override val textSectionOffsetLeft: Dp = 12.dp
+
+                override val actionButtonHeight: Dp = 86.dp
+                override val detailsOffsetTop: Dp = 8.dp
+                override val titleLineCountMax: Int = 1
+            }
+        }
+
+        /**
+         * Lists only the concrete size variants, in declaration order. BaseType and the open
+         * classes are left out because they carry no sizes. It is built on first access.
+         */
+        val all by lazy {
+            listOf(
+                Poster.Narrow,
+                Poster.Wide,
+
+                PosterEven.Narrow,
+                PosterEven.Wide,
+
+                Thumb.Narrow,
+                Thumb.Wide,
+            )
+        }
+
+        @Immutable
+        open class ThumbEven : BaseType() {
+            /**
+             * The empty companion gives extension functions a receiver, so they can be called on
+             * the class name.
+             */
+            companion object
+
+            // Narrow layout below 600dp, wide from 600dp on
+            final override fun byWidth(width: Dp): BaseType {
+                // Width of exactly 600.dp selects Wide, because the comparison is strict.
+                return if (width < 600.dp) Narrow else Wide
+            }
+
+            @Immutable
+            object Narrow : ThumbEven() {
+                override val posterType get() = DsPoster.Type.Thumb.Narrow
+                /**
+                 * At 104 by 59 the ratio is about 1.76, close to 16:9; keep new sizes near that
+                 * ratio.
+                 */
+                override val posterWidth get() = 104.dp
+                override val posterHeight get() = 59.dp
+                override val textSectionOffsetLeft get() = 8.dp
+                /**
+                 * The text section is kept as tall as the poster, so changing posterHeight also
+                 * resizes the text block.
+                 */
+                override val textSectionHeight get() = posterHeight
+                override val detailsOffsetTop get() = 4.dp
+                /**
+                 * This literal matches posterHeight but is not derived from it, so both must be
+                 * edited together.
+                 */
+                override val actionButtonHeight get() = 59.dp
+                override val titleLineCountMax get() = 1
+            }
+
+            @Immutable
+            object Wide : ThumbEven() {
+                override val posterType get() = DsPoster.Type.Thumb.Narrow
+                override val posterWidth get() = 116.dp
+                override val posterHeight get() = 65.dp
+                override val textSectionOffsetLeft get() = 12.dp
+                override val textSectionHeight get() = posterHeight
+                override val detailsOffsetTop get() = 8.dp
+                override val actionButtonHeight get() = 65.dp
+                override val titleLineCountMax get() = 1
+            }
+        }
+
+        @Immutable
+        open class ThumbEvenTwoLine : BaseType() {
+            companion object
+
+            // Narrow layout below 600dp, wide from 600dp on
+            final override fun byWidth(width: Dp): BaseType {
+                return if (width < 600.dp) Narrow else Wide
+            }
+
+            @Immutable
+            object Narrow : ThumbEvenTwoLine() {
+                override val posterType get() = DsPoster.Type.Thumb.Narrow
+                override val posterWidth get() = 104.dp
+                override val posterHeight get() = 59.dp
+                override val textSectionOffsetLeft get() = 8.dp
+                override val textSectionHeight get() = posterHeight
+                override val detailsOffsetTop get() = 4.dp
+                override val actionButtonHeight get() = 59.dp
+                override val titleLineCountMax get() = 2
+            }
+
+            @Immutable
+            object Wide : ThumbEvenTwoLine() {
+                override val posterType get() = DsPoster.Type.Thumb.Narrow
+                override val posterWidth get() = 116.dp
+                override val posterHeight get() = 65.dp
+                override val textSectionOffsetLeft get() = 12.dp
+                override val textSectionHeight get() = posterHeight
+                override val detailsOffsetTop get() = 8.dp
+                override val actionButtonHeight get() = 65.dp
+                override val titleLineCountMax get() = 2
+            }
+        }
+
+        @Immutable
+        open class ThumbTwoLine : BaseType() {
+            companion object
+
+            // Narrow layout below 600dp, wide from 600dp on
+            final override fun byWidth(width: Dp): BaseType {
+                return if (width < 600.dp) Narrow else Wide
+            }
+
+            @Immutable
+            object Narrow : ThumbTwoLine() {
+                override val posterType get() = DsPoster.Type.Thumb.Narrow
+                override val posterWidth get() = 104.dp
+                override val posterHeight get() = 59.dp
+                override val textSectionOffsetLeft get() = 8.dp
+                override val textSectionHeight get() = posterHeight
+                override val detailsOffsetTop get() = 4.dp
+                override val actionButtonHeight get() = 59.dp
+                override val titleLineCountMax get() = 2
+            }
+
+            @Immutable
+            object Wide : ThumbTwoLine() {
+                override val posterType get() = DsPoster.Type.Thumb.Narrow
+                override val posterWidth get() = 152.dp
+                /**
+                 * This is the only Wide that grows the poster to 152 by 86, about 1.77, against
+                 * 116 by 65 in the ThumbEven families.
+                 */
+                override val posterHeight get() = 86.dp
+                override val textSectionOffsetLeft get() = 12.dp
+                override val textSectionHeight get() = posterHeight
+                override val detailsOffsetTop get() = 8.dp
+                override val actionButtonHeight get() = 86.dp
+                override val titleLineCountMax get() = 2
+            }
+        }
+
+        @Immutable
+        open class ThumbAlt : BaseType() {
+            companion object
+
+            // Narrow layout below 600dp, wide from 600dp on
+            final override fun byWidth(width: Dp): BaseType {
+                return if (width < 600.dp) Narrow else Wide
+            }
+
+            @Immutable
+            object Narrow : ThumbAlt() {
+                override val posterType get() = DsPoster.Type.ThumbAlt.Narrow
+                override val posterWidth get() = 99.dp
+                override val posterHeight get() = 56.dp
+                override val textSectionOffsetLeft get() = 12.dp
+                /**
+                 * ThumbAlt sets the text section height to 0.dp instead of tying it to the poster
+                 * height as the Thumb families do.
+                 */
+                override val textSectionHeight get() = 0.dp
+                override val detailsOffsetTop get() = 4.dp
+                override val actionButtonHeight get() = 56.dp
+                override val titleLineCountMax get() = 1
+            }
+
+            @Immutable
+            object Wide : ThumbAlt() {
+                override val posterType get() = DsPoster.Type.ThumbAlt.Narrow
+                override val posterWidth get() = 99.dp
+                override val posterHeight get() = 56.dp
+                override val textSectionOffsetLeft get() = 12.dp
+                override val textSectionHeight get() = 0.dp
+                /**
+                 * Narrow and Wide in this family differ only in detailsOffsetTop, 4.dp versus
+                 * 8.dp; the poster is 99 by 56 at both widths.
+                 */
+                override val detailsOffsetTop get() = 8.dp
+                override val actionButtonHeight get() = 56.dp
+                override val titleLineCountMax get() = 1
+            }
+        }
+
+        @Immutable
+        open class ThumbAltTwoLine : BaseType() {
+            companion object
+
+            // Narrow layout below 600dp, wide from 600dp on
+            final override fun byWidth(width: Dp): BaseType {
+                return if (width < 600.dp) Narrow else Wide
+            }
+
+            @Immutable
+            object Narrow : ThumbAltTwoLine() {
+                override val posterType get() = DsPoster.Type.ThumbAlt.Narrow
+                override val posterWidth get() = 102.dp
+                override val posterHeight get() = 57.dp
+                override val textSectionOffsetLeft get() = 12.dp
+                override val textSectionHeight get() = 0.dp
+                override val detailsOffsetTop get() = 4.dp
+                override val actionButtonHeight get() = 57.dp
+                override val titleLineCountMax get() = 2
+            }
+
+            @Immutable
+            object Wide : ThumbAltTwoLine() {
+                override val posterType get() = DsPoster.Type.ThumbAlt.Narrow
+                override val posterWidth get() = 102.dp
+                override val posterHeight get() = 57.dp
+                override val textSectionOffsetLeft get() = 12.dp
+                override val textSectionHeight get() = 0.dp
+                override val detailsOffsetTop get() = 8.dp
+                override val actionButtonHeight get() = 57.dp
+                override val titleLineCountMax get() = 2
+            }
+        }
+    }
+
+    @Immutable
+    object Variant {
+
+        /**
+         * Grax has a transparent fill in every state and zero padding and rounding, so only the
+         * title colour changes with state. The title is sofia everywhere except touched available
+         * and touched upcoming.
+         */
+        @Immutable
+        object Grax : BaseVariant() {
+
+            override val availableFocusedFillColor: Color = Color.Transparent
+            override val availableFocusedTitleTextColor: Color = DsColor.sofia.color
+
+            override val availableHoveredFillColor: Color = Color.Transparent
+            override val availableHoveredTitleTextColor: Color = DsColor.sofia.color
+
+            override val availableIdleFillColor: Color = Color.Transparent
+            override val availableIdleTitleTextColor: Color = DsColor.sofia.color
+
+            override val availableTouchedFillColor: Color = Color.Transparent
+            override val availableTouchedTitleTextColor: Color = DsColor.mexico.color
+
+            override val lockedFocusedFillColor: Color = Color.Transparent
+            override val lockedFocusedTitleTextColor: Color = DsColor.sofia.color
+
+            override val lockedHoveredFillColor: Color = Color.Transparent
+            override val lockedHoveredTitleTextColor: Color = DsColor.sofia.color
+
+            override val lockedIdleFillColor: Color = Color.Transparent
+            override val lockedIdleTitleTextColor: Color = DsColor.sofia.color
+
+            override val lockedTouchedFillColor: Color = Color.Transparent
+            /**
+             * Locked is the only state that keeps sofia when touched; available and upcoming
+             * switch to mexico on touch.
+             */
+            override val lockedTouchedTitleTextColor: Color = DsColor.sofia.color
+
+            override val padBottom: Dp = 0.dp
+            override val padLeft: Dp = 0.dp
+            override val padRight: Dp = 0.dp
+            override val padTop: Dp = 0.dp
+
+            override val rounding: Dp = 0.dp
+
+            override val upcomingFocusedFillColor: Color = Color.Transparent
+            override val upcomingFocusedTitleTextColor: Color = DsColor.sofia.color
+
+            override val upcomingHoveredFillColor: Color = Color.Transparent
+            override val upcomingHoveredTitleTextColor: Color = DsColor.sofia.color
+
+            override val upcomingIdleFillColor: Color = Color.Transparent
+            override val upcomingIdleTitleTextColor: Color = DsColor.sofia.color
+
+            override val upcomingTouchedFillColor: Color = Color.Transparent
+            override val upcomingTouchedTitleTextColor: Color = DsColor.mexico.color
+
+        }
+
+        /**
+         * Lists every variant; currently only Grax. The lazy delegate builds the list on first
+         * access, and Kotlin's default lazy mode synchronises that first access across threads.
+         */
+        val all: List<BaseVariant> by lazy {
+            listOf(Grax)
+        }
+
+        @Immutable
+        open class BaseVariant() {
+
+            open val availableFocusedFillColor: Color = Color.Transparent
+            open val availableFocusedTitleTextColor: Color = Color.Transparent
+
+            open val availableHoveredFillColor: Color = Color.Transparent
+            open val availableHoveredTitleTextColor: Color = Color.Transparent
+
+            open val availableIdleFillColor: Color = Color.Transparent
+            open val availableIdleTitleTextColor: Color = Color.Transparent
+
+            open val availableTouchedFillColor: Color = Color.Transparent
+            open val availableTouchedTitleTextColor: Color = Color.Transparent
+
+            open val lockedFocusedFillColor: Color = Color.Transparent
+            open val lockedFocusedTitleTextColor: Color = Color.Transparent
+
+            open val lockedHoveredFillColor: Color = Color.Transparent
+            open val lockedHoveredTitleTextColor: Color = Color.Transparent
+
+            open val lockedIdleFillColor: Color = Color.Transparent
+            open val lockedIdleTitleTextColor: Color = Color.Transparent
+
+            open val lockedTouchedFillColor: Color = Color.Transparent
+            open val lockedTouchedTitleTextColor: Color = Color.Transparent
+
+            open val padBottom: Dp = 0.dp
+            open val padLeft: Dp = 0.dp
+            open val padRight: Dp = 0.dp
+            open val padTop: Dp = 0.dp
+
+            open val rounding: Dp = 0.dp
+
+            open val upcomingFocusedFillColor: Color = Color.Transparent
+            open val upcomingFocusedTitleTextColor: Color = Color.Transparent
+
+            open val upcomingHoveredFillColor: Color = Color.Transparent
+            open val upcomingHoveredTitleTextColor: Color = Color.Transparent
+
+            open val upcomingIdleFillColor: Color = Color.Transparent
+            open val upcomingIdleTitleTextColor: Color = Color.Transparent
+
+            open val upcomingTouchedFillColor: Color = Color.Transparent
+            open val upcomingTouchedTitleTextColor: Color = Color.Transparent
+
+            /**
+             * Every width maps back to the same instance. Grax does not override this, so callers
+             * get Grax at any width.
+             */
+            open fun byWidth(width: Dp): BaseVariant = this
+
+            // Any state pair not listed falls back to the upcoming touched colour.
+            val fillColorByState: (AvailabilityState, TouchState) -> Color = { state, touch ->
+                when {
+                    // Each branch tests the availability state and the touch state together. The
+                    // order of the branches does not matter because no two of them can match the
+                    // same pair.
+                    state == AvailabilityState.Available && touch == TouchState.Focused -> availableFocusedFillColor
+                    state == AvailabilityState.Available && touch == TouchState.Hovered -> availableHoveredFillColor
+                    state == AvailabilityState.Available && touch == TouchState.Idle -> availableIdleFillColor
+                    state == AvailabilityState.Available && touch == TouchState.Touched -> availableTouchedFillColor
+
+                    state == AvailabilityState.Locked && touch == TouchState.Focused -> lockedFocusedFillColor
+                    state == AvailabilityState.Locked && touch == TouchState.Hovered -> lockedHoveredFillColor
+                    state == AvailabilityState.Locked && touch == TouchState.Idle -> lockedIdleFillColor
+                    state == AvailabilityState.Locked && touch == TouchState.Touched -> lockedTouchedFillColor
+
+                    state == AvailabilityState.Upcoming && touch == TouchState.Focused -> upcomingFocusedFillColor
+                    state == AvailabilityState.Upcoming && touch == TouchState.Hovered -> upcomingHoveredFillColor
+                    state == AvailabilityState.Upcoming && touch == TouchState.Idle -> upcomingIdleFillColor
+                    state == AvailabilityState.Upcoming && touch == TouchState.Touched -> upcomingTouchedFillColor
+
+                    else -> upcomingTouchedFillColor
+                }
+            }
+
+            /**
+             * Unlisted pairs fall back to upcomingTouchedTitleTextColor here too, so in Grax an
+             * unknown pair gets mexico rather than sofia. The lambda reads the open properties
+             * when it is called, not when it is built, so calling it after construction returns
+             * the subclass overrides.
+             */
+            val titleTextColorByState: (AvailabilityState, TouchState) -> Color = { state, touch ->
+                when {
+                    state == AvailabilityState.Available && touch == TouchState.Focused -> availableFocusedTitleTextColor
+                    state == AvailabilityState.Available && touch == TouchState.Hovered -> availableHoveredTitleTextColor
+                    state == AvailabilityState.Available && touch == TouchState.Idle -> availableIdleTitleTextColor
+                    state == AvailabilityState.Available && touch == TouchState.Touched -> availableTouchedTitleTextColor
+
+                    state == AvailabilityState.Locked && touch == TouchState.Focused -> lockedFocusedTitleTextColor
+                    state == AvailabilityState.Locked && touch == TouchState.Hovered -> lockedHoveredTitleTextColor
+                    state == AvailabilityState.Locked && touch == TouchState.Idle -> lockedIdleTitleTextColor
+                    state == AvailabilityState.Locked && touch == TouchState.Touched -> lockedTouchedTitleTextColor
+
+                    state == AvailabilityState.Upcoming && touch == TouchState.Focused -> upcomingFocusedTitleTextColor
+                    state == AvailabilityState.Upcoming && touch == TouchState.Hovered -> upcomingHoveredTitleTextColor
+                    state == AvailabilityState.Upcoming && touch == TouchState.Idle -> upcomingIdleTitleTextColor
+                    state == AvailabilityState.Upcoming && touch == TouchState.Touched -> upcomingTouchedTitleTextColor
+
+                    else -> upcomingTouchedTitleTextColor
+                }
+            }
+
+        }
+
+        /**
+         * Rigliz supplies only the width breakpoint. Its two objects hold the concrete per-status,
+         * per-state colors, padding and rounding.
+         */
+        @Immutable
+        open class Rigliz: BaseVariant() {
+            /**
+             * The breakpoint is exclusive: 599.dp resolves to Narrow, and exactly 600.dp or more
+             * resolves to Wide. The method is final, so Narrow and Wide cannot pick a different
+             * breakpoint.
+             */
+            final override fun byWidth(width: Dp): BaseVariant = if (width < 600.dp) Narrow else Wide
+
+            companion object
+
+            /**
+             * As an object, its init block runs once on first access. DsColor values are read at
+             * that moment, not on each use.
+             */
+            @Immutable object Narrow: Rigliz() {
+                override val availableIdleFillColor: Color
+                override val availableIdleTitleTextColor: Color
+                override val availableFocusedFillColor: Color
+                override val availableFocusedTitleTextColor: Color
+                override val availableHoveredFillColor: Color
+                override val availableHoveredTitleTextColor: Color
+                override val availableTouchedFillColor: Color
+                override val availableTouchedTitleTextColor: Color
+                override val lockedIdleFillColor: Color
+                override val lockedIdleTitleTextColor: Color
+                override val lockedFocusedFillColor: Color
+                override val lockedFocusedTitleTextColor: Color
+                override val lockedHoveredFillColor: Color
+                override val lockedHoveredTitleTextColor: Color
+                override val lockedTouchedFillColor: Color
+                override val lockedTouchedTitleTextColor: Color
+                override val upcomingIdleFillColor: Color
+                override val upcomingIdleTitleTextColor: Color
+                override val upcomingFocusedFillColor: Color
+                override val upcomingFocusedTitleTextColor: Color
+                override val upcomingHoveredFillColor: Color
+                override val upcomingHoveredTitleTextColor: Color
+                override val upcomingTouchedFillColor: Color
+                override val upcomingTouchedTitleTextColor: Color
+                override val padLeft: Dp
+                override val padTop: Dp
+                override val padRight: Dp
+                override val padBottom: Dp
+                override val rounding: Dp
+                init {
+                    val varna = DsColor.varna.color
+                    // Fill is varna in idle, focused and hovered for every status. Those states
+                    // differ only by title color: sofia when idle, tbilisi otherwise.
+                    availableIdleFillColor = varna
+                    // tbilisi and sofia are read once here and reused for every later assignment,
+                    // so all states see the same snapshot of these colors.
+                    val tbilisi = DsColor.tbilisi.color
+                    val sofia = DsColor.sofia.color
+                    availableIdleTitleTextColor = sofia
+                    availableFocusedFillColor = varna
+                    availableFocusedTitleTextColor = tbilisi
+                    availableHoveredFillColor = varna
+                    availableHoveredTitleTextColor = tbilisi
+                    // touched fill is computed from the fill and title colors
+                    availableTouchedFillColor = Color(`ExoTask$$ExternalSyntheticOutline0`.m(DsColor.varna, DsColor.tbilisi).toULong())
+                    availableTouchedTitleTextColor = tbilisi
+                    lockedIdleFillColor = varna
+                    lockedIdleTitleTextColor = sofia
+                    lockedFocusedFillColor = varna
+                    lockedFocusedTitleTextColor = tbilisi
+                    lockedHoveredFillColor = varna
+                    lockedHoveredTitleTextColor = tbilisi
+                    // The locked touched fill repeats the available touched computation with the
+                    // same two colors. It is evaluated again rather than reusing the earlier
+                    // result, so all three touched fills stay equal only while the arguments
+                    // match.
+                    lockedTouchedFillColor = Color(`ExoTask$$ExternalSyntheticOutline0`.m(DsColor.varna, DsColor.tbilisi).toULong())
+                    lockedTouchedTitleTextColor = tbilisi
+                    upcomingIdleFillColor = varna
+                    upcomingIdleTitleTextColor = sofia
+                    upcomingFocusedFillColor = varna
+                    upcomingFocusedTitleTextColor = tbilisi
+                    upcomingHoveredFillColor = varna
+                    upcomingHoveredTitleTextColor = tbilisi
+                    // The upcoming touched fill follows the same rule, so the touched fill does
+                    // not depend on status.
+                    upcomingTouchedFillColor = Color(`ExoTask$$ExternalSyntheticOutline0`.m(DsColor.varna, DsColor.tbilisi).toULong())
+                    upcomingTouchedTitleTextColor = tbilisi
+                    // Right padding is twice the other sides (16.dp against 8.dp) in both widths.
+                    padLeft = 8.dp
+                    padTop = 8.dp
+                    padRight = 16.dp
+                    padBottom = 8.dp
+                    // Keep this in step with Wide: only rounding is meant to differ between the
+                    // two widths.
+                    rounding = 16.dp
+                }
+            }
+
+            @Immutable object Wide: Rigliz() {
+                override val availableIdleFillColor: Color
+                override val availableIdleTitleTextColor: Color
+                override val availableFocusedFillColor: Color
+                override val availableFocusedTitleTextColor: Color
+                override val availableHoveredFillColor: Color
+                override val availableHoveredTitleTextColor: Color
+                override val availableTouchedFillColor: Color
+                override val availableTouchedTitleTextColor: Color
+                override val lockedIdleFillColor: Color
+                override val lockedIdleTitleTextColor: Color
+                override val lockedFocusedFillColor: Color
+                override val lockedFocusedTitleTextColor: Color
+                override val lockedHoveredFillColor: Color
+                override val lockedHoveredTitleTextColor: Color
+                override val lockedTouchedFillColor: Color
+                override val lockedTouchedTitleTextColor: Color
+                override val upcomingIdleFillColor: Color
+                override val upcomingIdleTitleTextColor: Color
+                override val upcomingFocusedFillColor: Color
+                override val upcomingFocusedTitleTextColor: Color
+                override val upcomingHoveredFillColor: Color
+                override val upcomingHoveredTitleTextColor: Color
+                override val upcomingTouchedFillColor: Color
+                override val upcomingTouchedTitleTextColor: Color
+                override val padLeft: Dp
+                override val padTop: Dp
+                override val padRight: Dp
+                override val padBottom: Dp
+                override val rounding: Dp
+                init {
+                    val varna = DsColor.varna.color
+                    availableIdleFillColor = varna
+                    val tbilisi = DsColor.tbilisi.color
+                    val sofia = DsColor.sofia.color
+                    availableIdleTitleTextColor = sofia
+                    availableFocusedFillColor = varna
+                    availableFocusedTitleTextColor = tbilisi
+                    availableHoveredFillColor = varna
+                    availableHoveredTitleTextColor = tbilisi
+                    // touched fill is computed from the fill and title colors
+                    availableTouchedFillColor = Color(`ExoTask$$ExternalSyntheticOutline0`.m(DsColor.varna, DsColor.tbilisi).toULong())
+                    availableTouchedTitleTextColor = tbilisi
+                    lockedIdleFillColor = varna
+                    lockedIdleTitleTextColor = sofia
+                    lockedFocusedFillColor = varna
+                    lockedFocusedTitleTextColor = tbilisi
+                    lockedHoveredFillColor = varna
+                    lockedHoveredTitleTextColor = tbilisi
+                    lockedTouchedFillColor = Color(`ExoTask$$ExternalSyntheticOutline0`.m(DsColor.varna, DsColor.tbilisi).toULong())
+                    lockedTouchedTitleTextColor = tbilisi
+                    upcomingIdleFillColor = varna
+                    upcomingIdleTitleTextColor = sofia
+                    upcomingFocusedFillColor = varna
+                    upcomingFocusedTitleTextColor = tbilisi
+                    upcomingHoveredFillColor = varna
+                    upcomingHoveredTitleTextColor = tbilisi
+                    upcomingTouchedFillColor = Color(`ExoTask$$ExternalSyntheticOutline0`.m(DsColor.varna, DsColor.tbilisi).toULong())
+                    upcomingTouchedTitleTextColor = tbilisi
+                    padLeft = 8.dp
+                    padTop = 8.dp
+                    padRight = 16.dp
+                    padBottom = 8.dp
+                    // This 20.dp corner is the only value where Wide differs from Narrow (16.dp).
+                    // Every color and padding is the same in both, so a change to one object
+                    // usually needs the same change in the other.
+                    rounding = 20.dp
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Singleton set of Wide overrides for the values declared by Narrow; Narrow's constructor runs
+     * before any of the initializers here.
+     */
+    @Immutable
+    object Wide : Narrow() {
+
+        override val auxCaptionLineCountMax: Int = 2
+
+        override val auxCaptionOffsetTop: Dp = 4.dp
+
+        override val auxCaptionTypo: DsTypo = DsTypo.kleodora
+
+        override val auxInfoLineCountMax: Int = 1
+
+        /**
+         * Reads the override declared above, so it must stay after auxCaptionOffsetTop. Moved
+         * earlier, the backing field would not be set yet and this would read 0.dp. The same
+         * ordering rule holds for every value here that is copied from another property.
+         */
+        override val auxInfoOffsetTop: Dp = auxCaptionOffsetTop
+
+        override val auxInfoTypo: DsTypo = auxCaptionTypo
+
+        override val availableContextButtonOpacity: Float = 1.0f
+
+        override val availableContextButtonStyleData: DsContextButton.Style.Aran = DsContextButton.Style.Aran
+
+        /**
+         * This key names the same style as availableContextButtonStyleData, so the two have to
+         * change together. The locked and upcoming pairs repeat this.
+         */
+        override val availableContextButtonStyleKey: String = "aran"
+
+        override val availableFocusedAuxCaptionTextColor: Color = DsColor.axum.color
+
+        override val availableFocusedAuxInfoTextColor: Color = DsColor.axum.color
+
+        override val availableFocusedDetailsTextColor: Color = DsColor.axum.color
+
+        override val availableFocusedExtraTextColor: Color = DsColor.axum.color
+
+        override val availableHoveredAuxCaptionTextColor: Color = DsColor.axum.color
+
+        override val availableHoveredAuxInfoTextColor: Color = DsColor.axum.color
+
+        override val availableHoveredDetailsTextColor: Color = DsColor.axum.color
+
+        override val availableHoveredExtraTextColor: Color = DsColor.axum.color
+
+        override val availableIdleAuxCaptionTextColor: Color = DsColor.axum.color
+
+        override val availableIdleAuxInfoTextColor: Color = DsColor.axum.color
+
+        override val availableIdleDetailsTextColor: Color = DsColor.axum.color
+
+        override val availableIdleExtraTextColor: Color = DsColor.axum.color
+
+        // Colors resolved here without being stored
+        init {
+            DsColor.axum.color
+            DsColor.axum.color
+            DsColor.axum.color
+            DsColor.axum.color
+        }
+
+        override val availableTextSectionOpacity: Float = 1.0f
+
+        override val availableTouchedAuxCaptionTextColor: Color = DsColor.axum.color
+
+        override val availableTouchedAuxInfoTextColor: Color = DsColor.axum.color
+
+        override val availableTouchedDetailsTextColor: Color = DsColor.axum.color
+
+        override val availableTouchedExtraTextColor: Color = DsColor.axum.color
+
+        override val detailsLineCountMax: Int = 1
+
+        override val detailsTypo: DsTypo = auxInfoTypo
+
+        override val extraLineCountMax: Int = 1
+
+        override val extraOffsetTop: Dp = 2.dp
+
+        override val extraTypo: DsTypo = detailsTypo
+
+        /**
+         * The icon is dimmer in the active states (0.72) than at idle (0.88).
+         */
+        override val focusedIconOpacity: Float = 0.72f
+
+        override val focusedOutlineColor: Color = Color.Transparent
+
+        override val focusedPosterScaleRatio: Float = 1.0f
+
+        /**
+         * Focus and hover enlarge the block by 4 percent, touch shrinks it by 4 percent (0.96),
+         * and idle keeps it at 1.0. The poster scale stays 1.0 in every state.
+         */
+        override val focusedScaleRatio: Float = 1.04f
+
+        override val focusedTransitionDuration: Int = 200
+
+        override val footerLineCountMax: Int = 1
+
+        /**
+         * Through the chain footer, extra, details and aux info all end at DsTypo.kleodora, so
+         * changing auxCaptionTypo changes all five.
+         */
+        override val footerTypo: DsTypo = extraTypo
+
+        override val hoveredIconOpacity: Float = 0.72f
+
+        override val hoveredOutlineColor: Color = focusedOutlineColor
+
+        override val hoveredPosterScaleRatio: Float = 1.0f
+
+        override val hoveredScaleRatio: Float = 1.04f
+
+        override val hoveredTransitionDuration: Int = 200
+
+        // Palette entry resolved here without being stored
+        init {
+            SoleaColors.bypass
+        }
+
+        override val idleIconOpacity: Float = 0.88f
+
+        override val idleOutlineColor: Color = hoveredOutlineColor
+
+        override val idlePosterScaleRatio: Float = 1.0f
+
+        override val idleScaleRatio: Float = 1.0f
+
+        /**
+         * The return to idle takes twice as long as the 200 transition into focused, hovered or
+         * touched.
+         */
+        override val idleTransitionDuration: Int = 400
+
+        /**
+         * Locked and upcoming dim both the context button and the text section to 0.32, while
+         * available keeps them at 1.0.
+         */
+        override val lockedContextButtonOpacity: Float = 0.32f
+
+        /**
+         * Chained to the available style, and the upcoming style is chained to this one, so all
+         * three states use one style object.
+         */
+        override val lockedContextButtonStyleData: DsContextButton.Style.Aran = availableContextButtonStyleData
+
+        override val lockedContextButtonStyleKey: String = "aran"
+
+        override val lockedFocusedAuxCaptionTextColor: Color = DsColor.axum.color
+
+        override val lockedFocusedAuxInfoTextColor: Color = DsColor.axum.color
+
+        override val lockedFocusedDetailsTextColor: Color = DsColor.axum.color
+
+        override val lockedFocusedExtraTextColor: Color = DsColor.axum.color
+
+        override val lockedHoveredAuxCaptionTextColor: Color = DsColor.axum.color
+
+        override val lockedHoveredAuxInfoTextColor: Color = DsColor.axum.color
+
+        override val lockedHoveredDetailsTextColor: Color = DsColor.axum.color
+
+        override val lockedHoveredExtraTextColor: Color = DsColor.axum.color
+
+        override val lockedIdleAuxCaptionTextColor: Color = DsColor.axum.color
+
+        override val lockedIdleAuxInfoTextColor: Color = DsColor.axum.color
+
+        override val lockedIdleDetailsTextColor: Color = DsColor.axum.color
+
+        override val lockedIdleExtraTextColor: Color = DsColor.axum.color
+
+        override val lockedTextSectionOpacity: Float = 0.32f
+
+        override val lockedTouchedAuxCaptionTextColor: Color = DsColor.axum.color
+
+        override val lockedTouchedAuxInfoTextColor: Color = DsColor.axum.color
+
+        override val lockedTouchedDetailsTextColor: Color = DsColor.axum.color
+
+        override val lockedTouchedExtraTextColor: Color = DsColor.axum.color
+
+        override val outlineOffset: Dp = 0.dp
+
+        override val outlineRounding: Dp = 18.dp
+
+        /**
+         * Thickness copies the offset, so both are 0.dp. All four outline colors chain back to
+         * Color.Transparent through focusedOutlineColor.
+         */
+        override val outlineThickness: Dp = outlineOffset
+
+        // Control button size and style resolved here without being stored
+        init {
+            DsSimpleControlButton.Size.Pyro
+            DsSimpleControlButton.Style.Mox
+        }
+
+        override val titleTypo: DsTypo = DsTypo.amphiris
+
+        override val touchedIconOpacity: Float = 0.72f
+
+        /**
+         * Resolves through idle and hovered to focusedOutlineColor, so every state uses that
+         * outline color.
+         */
+        override val touchedOutlineColor: Color = idleOutlineColor
+
+        override val touchedPosterScaleRatio: Float = 1.0f
+
+        override val touchedScaleRatio: Float = 0.96f
+
+        override val touchedTransitionDuration: Int = 200
+
+        override val upcomingContextButtonOpacity: Float = 0.32f
+
+        override val upcomingContextButtonStyleData: DsContextButton.Style.Aran = lockedContextButtonStyleData
+
+        override val upcomingContextButtonStyleKey: String = "aran"
+
+        override val upcomingFocusedAuxCaptionTextColor: Color = DsColor.axum.color
+
+        override val upcomingFocusedAuxInfoTextColor: Color = DsColor.axum.color
+
+        override val upcomingFocusedDetailsTextColor: Color = DsColor.axum.color
+
+        override val upcomingFocusedExtraTextColor: Color = DsColor.axum.color
+
+        override val upcomingHoveredAuxCaptionTextColor: Color = DsColor.axum.color
+
+        override val upcomingHoveredAuxInfoTextColor: Color = DsColor.axum.color
+
+        override val upcomingHoveredDetailsTextColor: Color = DsColor.axum.color
+
+        override val upcomingHoveredExtraTextColor: Color = DsColor.axum.color
+
+        override val upcomingIdleAuxCaptionTextColor: Color = DsColor.axum.color
+
+        override val upcomingIdleAuxInfoTextColor: Color = DsColor.axum.color
+
+        override val upcomingIdleDetailsTextColor: Color = DsColor.axum.color
+
+        override val upcomingIdleExtraTextColor: Color = DsColor.axum.color
+
+        override val upcomingTextSectionOpacity: Float = 0.32f
+
+        override val upcomingTouchedAuxCaptionTextColor: Color = DsColor.axum.color
+
+        override val upcomingTouchedAuxInfoTextColor: Color = DsColor.axum.color
+
+        override val upcomingTouchedDetailsTextColor: Color = DsColor.axum.color
+
+        override val upcomingTouchedExtraTextColor: Color = DsColor.axum.color
+        init {
+            // Hovered and focused transitions take 120, idle and touched take 80. Entering an
+            // active state is therefore slower than returning to idle or reacting to touch.
+            idleTransitionDuration = 80
+            hoveredTransitionDuration = 120
+            focusedTransitionDuration = 120
+            touchedTransitionDuration = 80
+            // Hover and focus enlarge the block by 4% and touch shrinks it by 4%. For example, a
+            // 200-wide block becomes 208 when hovered or focused and 192 when touched.
+            idleScaleRatio = 1.0f
+            hoveredScaleRatio = 1.04f
+            focusedScaleRatio = 1.04f
+            touchedScaleRatio = 0.96f
+            // Poster scale stays 1.0 in every state, so only the block scale above changes size
+            // and the poster never scales on its own.
+            idlePosterScaleRatio = 1.0f
+            hoveredPosterScaleRatio = 1.0f
+            focusedPosterScaleRatio = 1.0f
+            touchedPosterScaleRatio = 1.0f
+            // Icon opacity is 1.0 in every state, so the icon never fades with interaction.
+            idleIconOpacity = 1.0f
+            hoveredIconOpacity = 1.0f
+            focusedIconOpacity = 1.0f
+            touchedIconOpacity = 1.0f
+            val elba = DsColor.elba.color
+            // The outline uses elba in every state. Only scale and duration change between states.
+            idleOutlineColor = elba
+            hoveredOutlineColor = elba
+            focusedOutlineColor = elba
+            touchedOutlineColor = elba
+            // Outline thickness, rounding and offset are fixed for all states, and the outline is
+            // drawn 8 away from the block edge.
+            outlineThickness = 2.0f
+            outlineRounding = 16.0f
+            outlineOffset = 8.0f
+            titleTypo = DsTypo.battleWithThin32Wide120
+            // All three statuses share the same context button setup: no style data and opacity
+            // 1.0. The nullable type is what allows no style here.
+            availableContextButtonStyleData = null
+            // tbilisi is read once and reused for every caption, info, details and extra text
+            // color below.
+            val tbilisi = DsColor.tbilisi.color
+            availableContextButtonStyleKey = ""
+            availableContextButtonOpacity = 1.0f
+            lockedContextButtonStyleData = null
+            lockedContextButtonStyleKey = ""
+            lockedContextButtonOpacity = 1.0f
+            upcomingContextButtonStyleData = null
+            upcomingContextButtonStyleKey = ""
+            upcomingContextButtonOpacity = 1.0f
+            // Aux caption color is tbilisi for every status and state, so these twelve values do
+            // not vary today.
+            availableIdleAuxCaptionTextColor = tbilisi
+            availableFocusedAuxCaptionTextColor = tbilisi
+            availableHoveredAuxCaptionTextColor = tbilisi
+            availableTouchedAuxCaptionTextColor = tbilisi
+            lockedIdleAuxCaptionTextColor = tbilisi
+            lockedFocusedAuxCaptionTextColor = tbilisi
+            lockedHoveredAuxCaptionTextColor = tbilisi
+            lockedTouchedAuxCaptionTextColor = tbilisi
+            upcomingIdleAuxCaptionTextColor = tbilisi
+            upcomingFocusedAuxCaptionTextColor = tbilisi
+            upcomingHoveredAuxCaptionTextColor = tbilisi
+            upcomingTouchedAuxCaptionTextColor = tbilisi
+            auxCaptionTypo = DsTypo.plainWithAdditionalUltraCaption12Wide125
+            auxCaptionOffsetTop = 8.0f
+            // The aux caption is limited to one line, while aux info and details below allow two.
+            auxCaptionLineCountMax = 1
+            availableIdleAuxInfoTextColor = tbilisi
+            availableFocusedAuxInfoTextColor = tbilisi
+            availableHoveredAuxInfoTextColor = tbilisi
+            availableTouchedAuxInfoTextColor = tbilisi
+            lockedIdleAuxInfoTextColor = tbilisi
+            lockedFocusedAuxInfoTextColor = tbilisi
+            lockedHoveredAuxInfoTextColor = tbilisi
+            lockedTouchedAuxInfoTextColor = tbilisi
+            upcomingIdleAuxInfoTextColor = tbilisi
+            upcomingFocusedAuxInfoTextColor = tbilisi
+            upcomingHoveredAuxInfoTextColor = tbilisi
+            upcomingTouchedAuxInfoTextColor = tbilisi
+            auxInfoTypo = DsTypo.battleWithThinTagRegular12Wide102
+            // Aux info has no top offset, unlike the aux caption (8.0) and extra text (4.0).
+            auxInfoOffsetTop = 0.0f
+            auxInfoLineCountMax = 2
+            availableIdleDetailsTextColor = tbilisi
+            availableFocusedDetailsTextColor = tbilisi
+            availableHoveredDetailsTextColor = tbilisi
+            availableTouchedDetailsTextColor = tbilisi
+            lockedIdleDetailsTextColor = tbilisi
+            lockedFocusedDetailsTextColor = tbilisi
+            lockedHoveredDetailsTextColor = tbilisi
+            lockedTouchedDetailsTextColor = tbilisi
+            upcomingIdleDetailsTextColor = tbilisi
+            upcomingFocusedDetailsTextColor = tbilisi
+            upcomingHoveredDetailsTextColor = tbilisi
+            upcomingTouchedDetailsTextColor = tbilisi
+            detailsTypo = DsTypo.plainTagRegular12Wide113
+            // Details get two lines, matching aux info.
+            detailsLineCountMax = 2
+            availableIdleExtraTextColor = tbilisi
+            availableFocusedExtraTextColor = tbilisi
+            availableHoveredExtraTextColor = tbilisi
+            availableTouchedExtraTextColor = tbilisi
+            lockedIdleExtraTextColor = tbilisi
+            lockedFocusedExtraTextColor = tbilisi
+            lockedHoveredExtraTextColor = tbilisi
+            lockedTouchedExtraTextColor = tbilisi
+            upcomingIdleExtraTextColor = tbilisi
+            upcomingFocusedExtraTextColor = tbilisi
+            upcomingHoveredExtraTextColor = tbilisi
+            upcomingTouchedExtraTextColor = tbilisi
+            // Extra and footer text use the same typography and are both limited to one line.
+            extraTypo = DsTypo.plainTagRegular10Wide100
+            extraOffsetTop = 4.0f
+            extraLineCountMax = 1
+            availableTextSectionOpacity = 1.0f
+            // Locked is the only status that dims the text section, to half opacity. Available and
+            // upcoming stay at full opacity.
+            lockedTextSectionOpacity = 0.5f
+            upcomingTextSectionOpacity = 1.0f
+            footerTypo = DsTypo.plainTagRegular10Wide100
+            footerLineCountMax = 1
+        }
+    /**
+     * Each initializer names DsBroadPosterBlock explicitly because an unqualified name here would
+     * resolve to this companion's own property being initialized, not the outer one. The
+     * initializers run once, when this companion is first initialized, and the forwarded values
+     * are fixed from then on.
+     */
+    public companion object {
+    /**
+     * Цвет границы вокруг позиции в режиме работы с тачпадом
+     */
+    public val touchedOutlineColor: Color = DsBroadPosterBlock.touchedOutlineColor
+    
+    /**
+     * Отношение увеличенной ширины позиции к оригинальной в режиме работы с тачпадом
+     */
+    public val touchedPosterScaleRatio: Float = DsBroadPosterBlock.touchedPosterScaleRatio
+    
+    /**
+     * Отношение увеличенной ширины позиции к оригинальной в режиме работы с мышью
+     */
+    public val touchedScaleRatio: Float = DsBroadPosterBlock.touchedScaleRatio
+    
+    /**
+     * Продолжительность фокусировки в режиме работы с мышью
+     */
+    public val touchedTransitionDuration: Int = DsBroadPosterBlock.touchedTransitionDuration
+    
+    /**
+     * Прозрачность контекстной кнопки
+     */
+    public val upcomingContextButtonOpacity: Float =
+        DsBroadPosterBlock.upcomingContextButtonOpacity
+    
+    /**
+     * Стиль контекстной кнопки
+     */
+    public val upcomingContextButtonStyleData: ru.valvonex.dskt.generated.organism.DsContextButton.Style.Aran =
+        DsBroadPosterBlock.upcomingContextButtonStyleData
+    
+    /**
+     * Стиль контекстной кнопки
+     */
+    public val upcomingContextButtonStyleKey: String =
+        DsBroadPosterBlock.upcomingContextButtonStyleKey
+    
+    /**
+     * Цвет вспомогательной надписи под названием в состоянии нахождения в фокусе
+     */
+    public val upcomingFocusedAuxCaptionTextColor: Color =
+        DsBroadPosterBlock.upcomingFocusedAuxCaptionTextColor
+    
+    /**
+     * Цвет вспомогательной инфо-надписи под названием в состоянии нахождения в фокусе
+     */
+    public val upcomingFocusedAuxInfoTextColor: Color =
+        DsBroadPosterBlock.upcomingFocusedAuxInfoTextColor
+    
+    /**
+     * Цвет описательной надписи под названием в состоянии нахождения в фокусе
+     */
+    public val upcomingFocusedDetailsTextColor: Color =
+        DsBroadPosterBlock.upcomingFocusedDetailsTextColor
+    
+    /**
+     * Цвет информационной надписи под названием в состоянии нахождения в фокусе
+     */
+    public val upcomingFocusedExtraTextColor: Color =
+        DsBroadPosterBlock.upcomingFocusedExtraTextColor
+    
+    /**
+     * Цвет вспомогательной надписи под названием в состоянии наведения указателем
+     */
+    public val upcomingHoveredAuxCaptionTextColor: Color =
+        DsBroadPosterBlock.upcomingHoveredAuxCaptionTextColor
+    
+    /**
+     * Цвет вспомогательной инфо-надписи под названием в состоянии наведения указателем
+     */
+    public val upcomingHoveredAuxInfoTextColor: Color =
+        DsBroadPosterBlock.upcomingHoveredAuxInfoTextColor
+    
+    /**
+     * Цвет описательной надписи под названием в состоянии наведения указателем
+     */
+    public val upcomingHoveredDetailsTextColor: Color =
+        DsBroadPosterBlock.upcomingHoveredDetailsTextColor
+    
+    /**
+     * Цвет информационной надписи под названием в состоянии наведения указателем
+     */
+    public val upcomingHoveredExtraTextColor: Color =
+        DsBroadPosterBlock.upcomingHoveredExtraTextColor
+    
+    /**
+     * Цвет вспомогательной надписи под названием в обычном состоянии
+     */
+    public val upcomingIdleAuxCaptionTextColor: Color =
+        DsBroadPosterBlock.upcomingIdleAuxCaptionTextColor
+    
+    /**
+     * Цвет вспомогательной инфо-надписи под названием в обычном состоянии
+     */
+    public val upcomingIdleAuxInfoTextColor: Color =
+        DsBroadPosterBlock.upcomingIdleAuxInfoTextColor
+    
+    /**
+     * Цвет описательной надписи под названием в обычном состоянии
+     */
+    public val upcomingIdleDetailsTextColor: Color =
+        DsBroadPosterBlock.upcomingIdleDetailsTextColor
+    
+    /**
+     * Цвет информационной надписи под названием в обычном состоянии
+     */
+    public val upcomingIdleExtraTextColor: Color =
+        DsBroadPosterBlock.upcomingIdleExtraTextColor
+    
+    /**
+     * Прозрачность дополнительной информации
+     */
+    public val upcomingTextSectionOpacity: Float =
+        DsBroadPosterBlock.upcomingTextSectionOpacity
+    
+    /**
+     * Цвет вспомогательной надписи под названием в состоянии касания
+     */
+    public val upcomingTouchedAuxCaptionTextColor: Color =
+        DsBroadPosterBlock.upcomingTouchedAuxCaptionTextColor
+    
+    /**
+     * Цвет вспомогательной инфо-надписи под названием в состоянии касания
+     */
+    public val upcomingTouchedAuxInfoTextColor: Color =
+        DsBroadPosterBlock.upcomingTouchedAuxInfoTextColor
+    
+    /**
+     * Цвет описательной надписи под названием в состоянии касания
+     */
+    public val upcomingTouchedDetailsTextColor: Color =
+        DsBroadPosterBlock.upcomingTouchedDetailsTextColor
+    
+    /**
+     * Цвет информационной надписи под названием в состоянии касания
+     */
+    public val upcomingTouchedExtraTextColor: Color =
+        DsBroadPosterBlock.upcomingTouchedExtraTextColor
+    
+    }
     }
 
 }
