@@ -1,6 +1,269 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.valvonex.uikit.compose
+
+import androidx.compose.animation.VectorConverter
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.AnimationVector4D
+import androidx.compose.animation.core.CubicBezierEasing
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.TwoWayConverter
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.animation.core.animateValueAsState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.colorspace.ColorSpaces
+import androidx.compose.ui.unit.Dp
+import ru.valvonex.dskt.TouchState
 
 /**
  * Has no members, so it carries no state or behaviour.
  */
 internal object ModifiersAnim
+
+/**
+ * Анимирует значение [state] с помощью [durationSelector] и [targetSelector]
+ * с использованием стандартного [TwoWayConverter] для Float.
+ *
+ * С помощью [durationSelector] можно задать разную длительность анимации в зависимости от текущего значения,
+ * [targetSelector] возвращает целевое значение по текущему значению состояния.
+ *
+ * @param state текущее состояние компонента
+ * @param durationSelector функция, определяющая длительность анимации в зависимости от текущего состояния
+ * @param targetSelector функция, определяющая целевое значение в зависимости от текущего состояния
+ *
+ * @see animateValue
+ */
+@Composable
+fun animateFloat(
+    state: MutableState<Float>,
+    durationSelector: (Float) -> Int,
+    targetSelector: (Float) -> Float,
+): Animatable<Float, AnimationVector1D> {
+    // The Float converter is fixed here; the returned Animatable can also be driven directly by
+    // the caller.
+    return animateValue(state, durationSelector, Float.VectorConverter, targetSelector)
+}
+
+/**
+ * Анимирует значение [state] с помощью [durationSelector] и [targetSelector]
+ * с использованием стандартного [TwoWayConverter] для Float.
+ *
+ * С помощью [durationSelector] можно задать разную длительность анимации в зависимости от текущего значения,
+ * [targetSelector] возвращает целевое значение по текущему значению состояния.
+ *
+ * @param state текущее состояние компонента
+ * @param durationSelector функция, определяющая длительность анимации в зависимости от текущего состояния
+ * @param targetSelector функция, определяющая целевое значение в зависимости от текущего состояния
+ * @param label тег состояния
+ *
+ * @see animateValueAsState
+ */
+@Composable
+fun animateFloat(
+    state: State<Float>,
+    durationSelector: (Float) -> Int,
+    targetSelector: (Float) -> Float,
+    label: String = "FloatAnimation"
+): State<Float> {
+    // Both selectors read the current value, so each recomposition that changes it can produce a
+    // new target and duration.
+    val targetValue = targetSelector(state.value)
+    val duration = durationSelector(state.value)
+    // The spec is rebuilt only when the duration changes. animateValueAsState moves toward a new
+    // target from the current animated value.
+    val animationSpec = remember(duration) { tweenIfSupported<Float>(duration) }
+    return animateValueAsState(
+        targetValue = targetValue,
+        typeConverter = Float.VectorConverter,
+        animationSpec = animationSpec,
+        label = label
+    )
+}
+
+/**
+ * Анимирует значение [state] для каждого из состояний TouchState с помощью [durationSelector] и [targetSelector]
+ * с использованием [TwoWayConverter].
+ * @param state текущее состояние компонента
+ * @param label тег состояния анимации
+ * @param typeConverter конвертер между типом анимируемого состояния и AnimationVector.
+ * Импли есть для Float, Color, Dp
+ * @param durationSelector функция, определяющая длительность анимации в зависимости от TouchState.
+ * 0 длительность станет мгновенным обновлением без анимации.
+ * @param targetSelector функция, определяющая целевое значение в зависимости от TouchState
+ * @param easing кривая скорости анимации
+ */
+@Composable
+fun <T, V: AnimationVector> animateTouchFocus(
+    state: MutableState<TouchState>,
+    label: String,
+    typeConverter: TwoWayConverter<T, V>,
+    durationSelector: (TouchState) -> Int,
+    targetSelector: (TouchState) -> T,
+    easing: Easing,
+): AnimationState<T, V> {
+
+    // Starts at the target for the state seen at first composition, so nothing animates on entry.
+    // remember has no keys, so the converter and label from that first call stay fixed.
+    val animatable = remember { Animatable(
+        initialValue = targetSelector(state.value),
+        typeConverter = typeConverter,
+        label = label,
+    ) }
+
+    val currentState = state.value
+    val targetValue = targetSelector(currentState)
+
+    // Keyed on the target, not the state. A state change that maps to the same value starts
+    // nothing. A new target cancels the running effect, and animateTo continues from the current
+    // animated value.
+    LaunchedEffect(targetValue) {
+        // The duration is picked for the state that produced this target, e.g. Touched gives the
+        // touched duration.
+        val duration = durationSelector(currentState)
+        // Zero jumps straight to the target with no tween.
+        if (duration == 0) {
+            animatable.snapTo(targetValue)
+        } else {
+            val spec = tweenIfSupported<T>(duration, easing = easing)
+            animatable.animateTo(targetValue, spec)
+        }
+    }
+
+    // internalState is internal to the animation library; the file-level Suppress is what allows
+    // reading it.
+    return animatable.internalState
+}
+
+/**
+ * Colors are converted through sRGB components. Easing defaults to FastOutSlowInEasing and can be
+ * overridden.
+ */
+@Composable
+fun animateTouchFocusColor(
+    state: MutableState<TouchState>,
+    label: String,
+    durationSelector: (TouchState) -> Int,
+    targetSelector: (TouchState) -> Color,
+    easing: CubicBezierEasing = FastOutSlowInEasing
+): AnimationState<Color, AnimationVector4D> {
+
+    return animateTouchFocus(
+        state = state,
+        label = label,
+        typeConverter = Color.VectorConverter(ColorSpaces.Srgb),
+        durationSelector = durationSelector,
+        targetSelector = targetSelector,
+        easing = easing,
+    )
+}
+
+@Composable
+fun animateTouchFocusDp(
+    state: MutableState<TouchState>,
+    label: String,
+    durationSelector: (TouchState) -> Int,
+    targetSelector: (TouchState) -> Dp,
+): AnimationState<Dp, AnimationVector1D> {
+
+    // The easing is fixed to FastOutSlowInEasing and cannot be overridden here.
+    return animateTouchFocus(
+        state = state,
+        label = label,
+        typeConverter = Dp.VectorConverter,
+        durationSelector = durationSelector,
+        targetSelector = targetSelector,
+        easing = FastOutSlowInEasing,
+    )
+}
+
+@Composable
+fun animateTouchFocusFloat(
+    state: MutableState<TouchState>,
+    label: String,
+    durationSelector: (TouchState) -> Int,
+    targetSelector: (TouchState) -> Float,
+): AnimationState<Float, AnimationVector1D> {
+
+    // The easing is fixed to SlowInFastOutSpicy and cannot be overridden here.
+    return animateTouchFocus(
+        state = state,
+        label = label,
+        typeConverter = Float.VectorConverter,
+        durationSelector = durationSelector,
+        targetSelector = targetSelector,
+        easing = SlowInFastOutSpicy,
+    )
+}
+
+/**
+ * Анимирует значение [state] с помощью [durationSelector] и [targetSelector]
+ * с использованием [TwoWayConverter].
+ *
+ * С помощью [durationSelector] можно задать разную длительность анимации в зависимости от текущего значения,
+ * [targetSelector] возвращает целевое значение по текущему значению состояния.
+ *
+ * @param state текущее состояние компонента
+ * @param durationSelector функция, определяющая длительность анимации в зависимости от текущего состояния
+ * @param typeConverter конвертер между типом анимируемого состояния и AnimationVector
+ * @param targetSelector функция, определяющая целевое значение в зависимости от текущего состояния
+ *
+ * @see animateValueAsState
+ */
+@Composable
+fun <T, V: AnimationVector> animateValue(
+    state: MutableState<T>,
+    durationSelector: (T) -> Int,
+    typeConverter: TwoWayConverter<T, V>,
+    targetSelector: (T) -> T,
+): Animatable<T, V> {
+
+    // Starts at targetSelector(state.value), not at state.value itself, so there is no animation
+    // on first composition.
+    val animatable = remember { Animatable(
+        initialValue = targetSelector(state.value),
+        typeConverter = typeConverter,
+    ) }
+
+    val currentState = state.value
+    val targetValue = targetSelector(currentState)
+
+    // Restarts only when the target changes. A new target cancels the previous animateTo and
+    // continues from the current value.
+    LaunchedEffect(targetValue) {
+        val duration: Int = durationSelector(currentState)
+        if (duration == 0) {
+            animatable.snapTo(targetValue)
+        } else {
+            val spec = tweenIfSupported<T>(
+                duration = duration,
+                easing = FastOutSlowInEasing,
+            )
+            // The easing is always FastOutSlowInEasing for this overload.
+            animatable.animateTo(targetValue, spec)
+        }
+    }
+
+    return animatable
+}
+
+/**
+ * The returned state always starts as Idle. A different requester instance produces a fresh state.
+ */
+@Composable
+fun rememberTouchAndFocusState(focusRequester: () -> DpadFocusRequester): MutableState<TouchState> {
+    val requester = focusRequester()
+    return remember(requester){
+        focusRequester().mIsFocused.get()
+        mutableStateOf(TouchState.Idle)
+    }
+}

@@ -9,6 +9,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import ru.valvonex.dskt.generated.organism.DsTabs
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.platform.NoInspectorInfo
 
 @Composable
 private fun DsKitTabsTvIndicator(
@@ -35,5 +37,43 @@ private fun DsKitTabsTvIndicator(
         )
     } else {
         TabRowDefaults.Indicator()
+    }
+}
+
+/**
+ * Indicator that takes its selection from a MutableState. It follows the same stripe sizing and
+ * color rules as the layout's inline indicator.
+ */
+internal class DsKitTabsTvIndicator(
+    private val textWidths: List<Dp>,
+    private val selectedTab: MutableState<Int>,
+    private val tabsFocused: MutableState<Boolean>,
+) : Function3<@ParameterName(name = "tabPositions") List<TabPosition>, @ParameterName(name = "it") Composer, @ParameterName(name = "\$changed") Int, Unit> {
+    @Composable
+    override fun invoke(
+        tabPositions: List<TabPosition>,
+        composer: Composer,
+        changed: Int
+    ) {
+
+        if (tabPositions.isNotEmpty()) {
+            // selectedTab.value is used as an index into both textWidths and tabPositions. A tab
+            // that hasn't been measured gives width 0.
+            val textWidth = textWidths[selectedTab.value].value
+            TabRowDefaults.Indicator(
+                modifier = Modifier.composed(
+                    inspectorInfo = NoInspectorInfo,
+                    factory = DsKitTabsTvIndicatorOffset(tabPositions[selectedTab.value], 3, textWidth),
+                ),
+                color = if (tabsFocused.value) {
+                    DsTabs.Style.Fir.selectedFocusedItemStripeColor
+                } else {
+                    DsTabs.Style.Fir.selectedDefaultItemStripeColor
+                }
+            )
+        } else {
+            // An empty position list falls back to the default indicator.
+            TabRowDefaults.Indicator()
+        }
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import ru.valvonex.dskt.TouchState
 import ru.valvonex.dskt.generated.organism.DsPackageTile
+import ru.valvonex.dskt.generated.organism.DsTabsItem
 
 /**
  * Composable-lambda form of Caption. The fields are fixed at construction, so different text needs
@@ -30,4 +31,21 @@ internal class CaptionContent(
             screenWidth = screenWidth,
         )
     }
+}
+
+/**
+ * Composable content that renders Caption with these values. touchState is the shared MutableState
+ * itself, not a copy of its value, so Caption reads whatever state it holds when invoked.
+ */
+internal class CaptionContent(
+    private val common: DsTabsItem.Narrow,
+    private val style: DsTabsItem.Style.BaseStyle,
+    private val variation: DsTabsItem.Variation.BaseVariation,
+    private val touchState: MutableState<TouchState>,
+    private val isEnabled: Boolean,
+    private val isSelected: Boolean,
+    private val captionText: String
+) : @Composable () -> Unit {
+    @Composable override fun invoke() =
+        Caption(common, style, variation, touchState, isEnabled, isSelected, captionText)
 }

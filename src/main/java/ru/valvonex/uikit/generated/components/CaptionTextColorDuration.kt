@@ -8,3 +8,13 @@ import ru.valvonex.dskt.TouchState
 internal object CaptionTextColorDuration : (TouchState) -> Int {
     override fun invoke(state: TouchState): Int = VarSegmentControlItem.ROOT.transitionDuration(state)
 }
+
+/**
+ * Caption colour transition lasts 200 for every touch state.
+ */
+internal object CaptionTextColorDuration : (TouchState) -> Int {
+    override fun invoke(state: TouchState): Int {
+        VarTeaserTile.ROOT.transitionDuration(state)
+        return 200
+    }
+}

@@ -1,1 +1,0 @@
-package ru.valvonex.uikit.seekbar.customtempseekbar
