@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Build step run by Maven (exec-maven-plugin, generate-sources) before Kotlin and Java compile.
 
-  prepare.py gated|full
+  prepare.py gated|full [target folder]
 
 1. Sources: links the sources to compile into target/src/java: in the gated build those that
    build/gated.txt names, in the full build the whole of src/main/java; never the files of
@@ -23,7 +23,7 @@ import sys
 import zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-TARGET = os.path.join(ROOT, "target")
+TARGET = os.path.abspath(sys.argv[2]) if len(sys.argv) > 2 else os.path.join(ROOT, "target")
 SRC = os.path.join(ROOT, "src", "main", "java")
 RES = os.path.join(ROOT, "src", "main", "res")
 MANIFEST = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
@@ -121,7 +121,9 @@ def unpack_aar_classes():
         for jar in jars:
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
-                    z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/")])
+                    # Kotlin finds a library's top-level functions through META-INF/*.kotlin_module
+                    z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/")
+                                           or n.endswith(".kotlin_module")])
         open(stamp, "w").close()
 
 
