@@ -38,7 +38,7 @@ class NextVideoLoadedListener(
 
 }
 
-class NextVideoLoadedListener(
+class NextVideoLoadedListener1(
     private val readyScope: PlayerScreenControllerDelegate.ReadyScope,
     private val delegate: PlayerScreenControllerDelegate,
     private val hasEpisodes: Boolean,

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.valvonex.client.screens.state.ProfileListState
 import ru.valvonex.mapi.exception.ApiException
 
-internal class ChooseProfileFlow (private val flow: Flow<Pair<Boolean, ProfileListState>>, private val presenter: ProfileScreenPresenter) : Flow<ProfileListState> {
+internal class ChooseProfileFlow1 (private val flow: Flow<Pair<Boolean, ProfileListState>>, private val presenter: ProfileScreenPresenter) : Flow<ProfileListState> {
     override suspend fun collect(collector: FlowCollector<ProfileListState>) {
         flow.collect { (chooseSucceed, profileListState) ->
             if (chooseSucceed) {

@@ -10,7 +10,7 @@ import ru.valvonex.dskt.generated.organism.DsButton
  * textId may be null; when present it must be a string resource id.
  */
 @Immutable
-internal class EditButtonStyle(
+internal class EditButtonStyle1(
     val width: Dp,
     val textAlign: DsButton.TextAlign.BaseTextAlign,
     val size: DsButton.Size.BaseSize,

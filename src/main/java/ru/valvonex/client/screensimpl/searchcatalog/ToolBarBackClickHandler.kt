@@ -13,7 +13,7 @@ internal class ToolBarBackClickHandler(
     }
 }
 
-internal class ToolBarBackClickHandler(private val presenter: LiveSearchCatalogPresenter) {
+internal class ToolBarBackClickHandler1(private val presenter: LiveSearchCatalogPresenter) {
     suspend operator fun invoke(event: ToolBarBackClickEvent) {
         // Back navigation is handed entirely to the navigation interactor.
         presenter.mSearchCatalogNavigationInteractor.doBusinessLogic(event)

@@ -137,7 +137,7 @@ internal class WatchLaterItemContent(
 /**
  * Re-runs [WatchLaterItem] with the captured arguments when its composition is restarted.
  */
-internal class WatchLaterItemContent(
+internal class WatchLaterItemContent1(
     private val interactionHandler: DescribedInteractionHandler,
     private val isChecked: Boolean,
     private val isDeleteModeEnabled: Boolean,
