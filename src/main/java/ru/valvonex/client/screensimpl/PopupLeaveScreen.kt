@@ -46,7 +46,7 @@ class PopupLeaveScreen @Inject constructor() :
         // screen-specific state.
         val onStartStopState = flowProvider.ofType<OnStartStopScreenState>().collectAsState()
         Screen(
-            onStartStopState = onStartStopState,
+            startStopScreenState = onStartStopState,
             fireEvent = this::fireEvent,
         )
     }

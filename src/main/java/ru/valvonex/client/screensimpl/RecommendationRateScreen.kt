@@ -49,8 +49,8 @@ class RecommendationRateScreen @Inject constructor() :
         // something to draw before the presenter emits real state.
         val state = flowProvider.ofType<RecommendationRateScreenState>().collectAsState(RecommendationRateScreenState())
         Screen(
-            onStartStopState = onStartStopState,
-            state = state,
+            startStopScreenState = onStartStopState,
+            recommendationRateState = state,
             fireEvent = this::fireEvent,
         )
     }

@@ -26,7 +26,7 @@ class SortConfirmedFlow(private val upstream: Flow<Pair<SortConfirmedEvent, Sort
  * Each confirmation event is emitted paired with its sort model, so downstream keeps both the
  * event and the model.
  */
-internal class SortConfirmedFlow(
+internal class SortConfirmedFlow1(
     private val upstream: Flow<SortConfirmedEvent>,
     private val presenter: CollectionScreenPresenter,
 ) : Flow<Pair<SortConfirmedEvent, SortModel>> {

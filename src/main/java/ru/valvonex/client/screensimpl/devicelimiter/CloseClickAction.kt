@@ -14,7 +14,7 @@ class CloseClickAction(private val screen: DeviceLimiterNewScreen) : () -> Unit 
 /**
  * Implements () -> Unit, so it can be passed wherever a plain click callback is expected.
  */
-internal class CloseClickAction(private val screen: DeviceLimiterScreen) : () -> Unit {
+internal class CloseClickAction1(private val screen: DeviceLimiterScreen) : () -> Unit {
 
     override fun invoke() {
         screen.fireEvent(CloseClickEvent())

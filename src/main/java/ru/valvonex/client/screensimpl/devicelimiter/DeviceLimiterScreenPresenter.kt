@@ -43,20 +43,14 @@ import ru.valvonex.rocket.RocketBaseEvent
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.tools.StringResourceWrapper
-import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.merge
-import kotlinx.coroutines.flow.transform
-import ru.valvonex.mapi.result.RequestResult
-import ru.valvonex.mapi.result.SuccessResult
 
 @BasePresenterScope
 class DeviceLimiterScreenPresenter @Inject constructor(
-    private val mRocketInteractor: DeviceLimiterRocketInteractor,
-    private val mNavigationInteractor: DeviceLimiterNavigationInteractor,
-    private val mDevicesController: UserDevicesControllerPivi,
+    internal val mRocketInteractor: DeviceLimiterRocketInteractor,
+    internal val mNavigationInteractor: DeviceLimiterNavigationInteractor,
+    internal val mDevicesController: UserDevicesControllerPivi,
     private val mSubscriptionController: SubscriptionController,
-    private val mLoginRepository: LoginRepository,
+    internal val mLoginRepository: LoginRepository,
     private val mAppStatesGraph: AppStatesGraph,
     private val strings: StringResourceWrapper,
     private val mLogoutInteractor: DeviceLimiterLogoutInteractor,
@@ -68,9 +62,9 @@ class DeviceLimiterScreenPresenter @Inject constructor(
     /**
      * Written from event collectors and coroutines, read in createState and onDestroy.
      */
-    @Volatile private var isCloseShown = false
-    @Volatile private var isNewScreen: Boolean = false
-    @Volatile private var needToSendCloseActionEvent: Boolean = false
+    @Volatile internal var isCloseShown = false
+    @Volatile internal var isNewScreen: Boolean = false
+    @Volatile internal var needToSendCloseActionEvent: Boolean = false
 
     /**
      * Back presses are always consumed here; the BackEvent handler closes the screen instead.
@@ -118,34 +112,41 @@ class DeviceLimiterScreenPresenter @Inject constructor(
      * Continue passes true so analytics report the confirm popup; the direct logout button passes
      * false.
      */
-    override fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<Flow<Any>> = arrayOf(
+    override fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> = arrayOf(
         session.ofType(BackEvent::class.java)
-            .onEach { needToSendCloseActionEvent = true }
-            .onEach { mNavigationInteractor.navigator.closeCurrentFragment() },
+            .onEach(BackEventHandler(this)::invoke),
 
         session.ofType(CloseClickEvent::class.java)
-            .onEach { needToSendCloseActionEvent = true }
-            .onEach { mNavigationInteractor.navigator.closeCurrentFragment() },
+            .onEach(CloseClickRocketHandler(this)::invoke)
+            .onEach(CloseClickStateHandler(this)::invoke),
 
         session.ofType(BottomSheetCloseClickEvent::class.java)
-            .onEach { isCloseShown = false },
+            .onEach(BottomSheetCloseClickHandler(this)::invoke),
 
         session.ofType(BottomSheetCancelClickEvent::class.java)
-            .onEach { isCloseShown = false }
-            .onEach { fireState(createState()) },
+            .onEach(BottomSheetCancelRocketHandler(this)::invoke)
+            .onEach(BottomSheetCancelNavigationHandler(this)::invoke),
 
         session.ofType(BottomSheetContinueClickEvent::class.java)
-            .onEach { isCloseShown = false }
-            .onEach { logoutUnusedDevices(true) },
+            .onEach(ContinueClickRocketHandler(this)::invoke)
+            .onEach(ContinueClickCloseHandler(this)::invoke),
 
         session.ofType(LogoutUnusedClickEvent::class.java)
-            .onEach { logoutUnusedDevices(false) },
+            .onEach { event ->
+                mRocketInteractor.mRocket.click(
+                    RocketUiFactory.primaryButton("disconnect_unused", event.title),
+                    RocketUiFactory.deviceLimit(),
+                    mRocketInteractor.provideRocketSection(),
+                    RocketUiFactory.deviceList("devices_list"),
+                )
+                logoutUnusedDevices(false)
+            },
 
         session.ofType(DeviceClickEvent::class.java)
-            .onEach { fireState(createState()) },
+            .onEach(DeviceClickHandler(this)::invoke),
     )
 
-    private fun createState(): DeviceLimiterState {
+    internal fun createState(): DeviceLimiterState {
         val state = DeviceLimiterState()
         // The current device is listed only on the new screen
         state.devices = mDevicesController.devices
@@ -203,7 +204,7 @@ class DeviceLimiterScreenPresenter @Inject constructor(
     }
 
     // Logs out the trailing non-current devices that exceed the subscription limit
-    private suspend fun logoutUnusedDevices(hasUnusedDevices: Boolean) {
+    internal suspend fun logoutUnusedDevices(hasUnusedDevices: Boolean) {
         // Within the limit nothing is logged out and success is shown straight away.
         if ((mDevicesController.devices?.size ?: 0) <= devicesLimit) {
             showSuccess(hasUnusedDevices)
@@ -230,7 +231,7 @@ class DeviceLimiterScreenPresenter @Inject constructor(
         }
     }
 
-    private suspend fun showSuccess(hasUnusedDevices: Boolean) {
+    internal suspend fun showSuccess(hasUnusedDevices: Boolean) {
         fireState(DeviceLimiterSuccessState(true))
 
         mRocketInteractor.mRocket.sectionImpression(
@@ -250,64 +251,5 @@ class DeviceLimiterScreenPresenter @Inject constructor(
         needToSendCloseActionEvent = !isNewScreen
 
         mNavigationInteractor.navigator.closeCurrentFragment()
-    }
-
-    override fun subscribeToScreenEvents() {
-        merge(
-            mEventBus.observe<BackEvent>()
-                .onEach {
-                    // Back is reported to analytics only when the close button is shown.
-                    if (isCloseShown) {
-                        mRocketInteractor.mRocket.back(
-                            RocketUiFactory.generalPopup("disconnect_unused_confirm"),
-                            RocketUiFactory.deviceLimit(),
-                            mRocketInteractor.provideRocketSection(),
-                        )
-                    }
-                },
-
-            mEventBus.observe<LogoutUnusedClickEvent>()
-                .onEach { event ->
-                    mRocketInteractor.mRocket.click(
-                        RocketUiFactory.primaryButton("disconnect_unused", event.title),
-                        RocketUiFactory.deviceLimit(),
-                        mRocketInteractor.provideRocketSection(),
-                        RocketUiFactory.deviceList("devices_list"),
-                    )
-
-                    logoutUnusedDevices(fromDisconnectUnused = false)
-                },
-
-            mEventBus.observe<DeviceClickEvent>()
-                .onEach { event ->
-                    mDevicesController
-                        .logoutDevice(event.device)
-                        .transform<RequestResult<Boolean>, Unit> { result ->
-                            if (result is SuccessResult) {
-                                // Drops the logged-out device by deviceId from the cached list
-                                // rather than reloading it from the server.
-                                val devices = mDevicesController.devices
-                                    ?.filter { it.deviceId != event.device.deviceId }
-                                    ?.toTypedArray()
-
-                                // Written back to the controller so that createState and later
-                                // clicks see the shortened list.
-                                mDevicesController.devices = devices
-
-                                // A missing list counts as zero devices, so success then shows
-                                // too. Example: with a limit of 3, going from 4 devices to 3
-                                // passes, since 3 <= 3.
-                                if ((mDevicesController.devices?.size ?: 0) <= devicesLimit) {
-                                    showSuccess(fromDisconnectUnused = false)
-                                }
-                            }
-
-                            // Runs on every result, failures included, so the screen always
-                            // redraws from the controller's current list.
-                            fireState(createState())
-                        }
-                        .collect()
-                },
-        ).launchIn(mCoroutineScope)
     }
 }

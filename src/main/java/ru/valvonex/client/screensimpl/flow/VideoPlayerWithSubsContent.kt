@@ -85,7 +85,7 @@ internal class VideoPlayerWithSubsContent(
  * marks the composition source, and after every successful composition runs an effect that gets
  * the start and end refs and the channel.
  */
-internal class VideoPlayerWithSubsContent(
+internal class VideoPlayerWithSubsContent1(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,

@@ -25,7 +25,7 @@ class DeleteModeStateFlow(
  * Cold flow: each collect subscribes to sourceFlow anew and turns every source item into one
  * DeleteModeState.
  */
-internal class DeleteModeStateFlow(
+internal class DeleteModeStateFlow1(
         private val sourceFlow: Flow<Any?>,
         private val presenter: HistoryScreenPresenter,
 ) : Flow<DeleteModeState> {

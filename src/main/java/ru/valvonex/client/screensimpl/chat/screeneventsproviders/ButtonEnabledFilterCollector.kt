@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.valvonex.client.screensimpl.chat.ChatContextData
 import ru.valvonex.client.screensimpl.chat.events.ChatButtonEnabledEvent
 
-internal class ButtonEnabledFilterCollector(
+internal class ButtonEnabledFilterCollector1(
     private val downstream: FlowCollector<ChatButtonEnabledEvent>,
     private val chatContextData: ChatContextData
 ) : FlowCollector<ChatButtonEnabledEvent> {

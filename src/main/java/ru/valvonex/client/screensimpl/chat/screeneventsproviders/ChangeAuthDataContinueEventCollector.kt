@@ -24,7 +24,7 @@ class ChangeAuthDataContinueEventCollector(
     }
 }
 
-class ChangeAuthDataContinueEventCollector(
+class ChangeAuthDataContinueEventCollector1(
     private val thisCollector: FlowCollector<ChatEvents.ChangeAuthDataContinueEvent>,
     private val chatContextData: ChatContextData,
 ) : FlowCollector<ChatEvents.ChangeAuthDataContinueEvent> {

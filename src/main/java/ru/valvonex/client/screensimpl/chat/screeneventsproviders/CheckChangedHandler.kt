@@ -46,7 +46,7 @@ internal class CheckChangedHandler(private val chatPresenter: ChatPresenter,
     }
 }
 
-class CheckChangedHandler(
+class CheckChangedHandler1(
     private val provider: ChatCreateProfileAdvancedScreenEventsProvider
 ) {
 

@@ -23,7 +23,7 @@ class ConfirmPasswordCollector(
     }
 }
 
-class ConfirmPasswordCollector(
+class ConfirmPasswordCollector1(
     private val thisCollector: FlowCollector<ChatEvents.ConfirmPassword>,
     private val chatContextData: ChatContextData,
 ) : FlowCollector<ChatEvents.ConfirmPassword> {

@@ -50,7 +50,7 @@ internal class ConfirmPasswordHandler(
     }
 }
 
-internal class ConfirmPasswordHandler(
+internal class ConfirmPasswordHandler1(
     private val chatPresenter: ChatPresenter,
     private val provider: ChatChangeAuthDataScreenEventsProvider,
 ) {

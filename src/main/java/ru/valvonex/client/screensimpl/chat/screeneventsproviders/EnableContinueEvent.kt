@@ -40,7 +40,7 @@ internal fun ChatSetPincodeEventsProvider.handleEnableContinue(
                 )
             )
                 .doOnNext(
-                    PincodeImpressionConsumer(
+                    PincodeImpressionConsumer1(
                         this
                     )
                 )

@@ -70,7 +70,7 @@ internal fun ChatPaymentContentScreenEventsProvider.handleExistingBankCardPaymen
 /**
  * Обработчик события PaymentMethodExistingBankCardEvent.
  */
-internal class ExistingBankCardPaymentHandler(
+internal class ExistingBankCardPaymentHandler1(
     private val provider: ChatPaymentSubscriptionScreenEventsProvider,
     private val chatPresenter: ChatPresenter,
     private val scenario: ChatContextData.ScenarioType.PaymentSubscription

@@ -30,7 +30,7 @@ internal class GooglePlayPaymentEventHandler(
     }
 }
 
-internal class GooglePlayPaymentEventHandler(
+internal class GooglePlayPaymentEventHandler1(
     private val provider: ChatPaymentSubscriptionScreenEventsProvider,
     private val chatPresenter: ChatPresenter,
     private val scenario: ChatContextData.ScenarioType.PaymentSubscription,

@@ -20,7 +20,7 @@ internal class NewBankCardEventHandler(
     }
 }
 
-internal class NewBankCardEventHandler(
+internal class NewBankCardEventHandler1(
     private val provider: ChatPaymentSubscriptionScreenEventsProvider,
     private val chatPresenter: ChatPresenter,
     private val scenario: ChatContextData.ScenarioType.PaymentSubscription,

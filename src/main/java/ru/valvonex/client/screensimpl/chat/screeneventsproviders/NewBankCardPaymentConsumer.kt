@@ -23,7 +23,7 @@ internal class NewBankCardPaymentConsumer<T>(
 /**
  * Оплата новой банковской картой - показ информации о методе оплаты
  */
-internal class NewBankCardPaymentConsumer(
+internal class NewBankCardPaymentConsumer1(
     private val onShow: (PurchaseOption?, PaymentOption?, PaymentOption?) -> Unit,
     private val purchaseOption: PurchaseOption?,
     private val paymentOption: PaymentOption?,

@@ -18,14 +18,14 @@ internal class NewSberPayEventHandler(
         provider.showNewSberPayPayment(
             presenter = presenter,
             scenario = scenario,
-            options = NewSberPayOptionsHandler(
+            options = NewSberPayOptionsHandler1(
                 provider = provider, event = event
             )
         )
     }
 }
 
-internal class NewSberPayEventHandler(
+internal class NewSberPayEventHandler1(
     private val provider: ChatPaymentContentScreenEventsProvider,
     private val presenter: ChatPresenter,
     private val scenario: ChatContextData.ScenarioType.PaymentContent
@@ -50,7 +50,7 @@ internal class NewSberPayEventHandler(
 }
 
 /** Shows the new SberPay payment after a payment method error event. */
-internal class NewSberPayEventHandler(
+internal class NewSberPayEventHandler2(
     private val chatPaymentContentScreenEventsProvider: ChatPaymentContentScreenEventsProvider,
     private val presenter: ChatPresenter,
     private val content: ChatContextData.ScenarioType.PaymentContent,

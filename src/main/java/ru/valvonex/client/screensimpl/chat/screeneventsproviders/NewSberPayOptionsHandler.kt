@@ -34,7 +34,7 @@ internal class NewSberPayOptionsHandler(
  * Options callback for a new SberPay payment. It reports a plain section click, carrying no
  * purchase option or error method.
  */
-internal class NewSberPayOptionsHandler(
+internal class NewSberPayOptionsHandler1(
     private val provider: ChatChangePaymentMethodScreenEventsProvider,
     private val event: ChatEvents.PaymentMethodNewSberPayEvent,
 ) : (PurchaseOption, PaymentOption, PaymentOption) -> Unit {

@@ -23,7 +23,7 @@ internal class NewSberPayPaymentConsumer<T>(
 /**
  * Оплата новым SberPay - показ информации о методе оплаты
  */
-internal class NewSberPayPaymentConsumer(
+internal class NewSberPayPaymentConsumer1(
     private val onShow: (PurchaseOption?, PaymentOption?, PaymentOption?) -> Unit,
     private val purchaseOption: PurchaseOption?,
     private val paymentOption: PaymentOption?,

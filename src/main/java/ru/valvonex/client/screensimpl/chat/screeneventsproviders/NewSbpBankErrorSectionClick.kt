@@ -30,7 +30,7 @@ internal class NewSbpBankErrorSectionClick(
  * A reusable callback object with the same three-option shape the SBP payment lambdas take, bound
  * to one bank event.
  */
-internal class NewSbpBankErrorSectionClick(
+internal class NewSbpBankErrorSectionClick1(
     private val provider: ChatPaymentSubscriptionScreenEventsProvider,
     private val event: ChatEvents.PaymentErrorMethodNewSbpBankEvent,
 ) : (PurchaseOption, PaymentOption, PaymentOption) -> Unit {

@@ -28,7 +28,7 @@ internal class NewSbpBankEventHandler(
     }
 }
 
-internal class NewSbpBankEventHandler(
+internal class NewSbpBankEventHandler1(
     private val provider: ChatPaymentSubscriptionScreenEventsProvider,
     private val chatPresenter: ChatPresenter,
     private val scenario: ChatContextData.ScenarioType.PaymentSubscription,

@@ -23,7 +23,7 @@ internal class NewSbpPaymentByBankConsumer<T>(
 /**
  * Оплата через СБП с выбором банка - показ информации о методе оплаты
  */
-internal class NewSbpPaymentByBankConsumer(
+internal class NewSbpPaymentByBankConsumer1(
     private val onShow: (PurchaseOption?, PaymentOption?, PaymentOption?) -> Unit,
     private val purchaseOption: PurchaseOption?,
     private val paymentOption: PaymentOption?,

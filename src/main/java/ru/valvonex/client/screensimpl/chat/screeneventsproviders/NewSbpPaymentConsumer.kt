@@ -23,7 +23,7 @@ internal class NewSbpPaymentConsumer<T>(
 /**
  * Оплата через СБП - показ информации о методе оплаты
  */
-internal class NewSbpPaymentConsumer(
+internal class NewSbpPaymentConsumer1(
     private val onShow: (PurchaseOption?, PaymentOption?, PaymentOption?) -> Unit,
     private val purchaseOption: PurchaseOption?,
     private val paymentOption: PaymentOption?,

@@ -29,7 +29,7 @@ internal class OpenNotificationsSettingsHandler(
     }
 }
 
-class OpenNotificationsSettingsHandler(
+class OpenNotificationsSettingsHandler1(
     private val provider: ChatPaymentSubscriptionScreenEventsProvider,
 ) {
     suspend operator fun invoke(event: ChatEvents.OpenNotificationsSettingsEvent) {

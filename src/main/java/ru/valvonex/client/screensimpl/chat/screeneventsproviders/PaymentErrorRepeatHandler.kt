@@ -101,7 +101,7 @@ internal class PaymentErrorRepeatHandler(
 /**
  * Handler for repeating payment after error
  */
-internal class PaymentErrorRepeatHandler(
+internal class PaymentErrorRepeatHandler1(
     private val scenario: ChatContextData.ScenarioType.PaymentContent,
     private val provider: ChatPaymentContentScreenEventsProvider,
     private val chatPresenter: ChatPresenter
@@ -165,7 +165,7 @@ internal class PaymentErrorRepeatHandler(
  * Retries a failed payment with the same purchase option and payment option kept in the scenario.
  * If either is null, Assert.fail only reports it and nothing is retried.
  */
-internal class PaymentErrorRepeatHandler(
+internal class PaymentErrorRepeatHandler2(
     private val scenario: ChatContextData.ScenarioType.PaymentSubscription,
     private val provider: ChatPaymentSubscriptionScreenEventsProvider,
     private val chatPresenter: ChatPresenter,

@@ -44,7 +44,7 @@ internal class PaymentFromExistingCardButtonClickHandler(
 /**
  * Handler for making payment from existing card
  */
-internal class PaymentFromExistingCardButtonClickHandler(
+internal class PaymentFromExistingCardButtonClickHandler1(
     private val scenario: ChatContextData.ScenarioType.PaymentContent,
     private val provider: ChatPaymentContentScreenEventsProvider,
     private val chatPresenter: ChatPresenter
@@ -72,7 +72,7 @@ internal class PaymentFromExistingCardButtonClickHandler(
     }
 }
 
-class PaymentFromExistingCardButtonClickHandler(
+class PaymentFromExistingCardButtonClickHandler2(
     private val scenario: ChatContextData.ScenarioType.PaymentSubscription,
     private val provider: ChatPaymentSubscriptionScreenEventsProvider,
     private val chatPresenter: ChatPresenter,

@@ -41,7 +41,7 @@ internal class PaymentFromExistingSberPayButtonClickHandler(
  * Buys with the saved SberPay payment option. Both purchaseOption and currentPaymentOption must be
  * set; if either is null, Assert.fail only reports it and no purchase starts.
  */
-internal class PaymentFromExistingSberPayButtonClickHandler(
+internal class PaymentFromExistingSberPayButtonClickHandler1(
     private val scenario: ChatContextData.ScenarioType.PaymentSubscription,
     private val provider: ChatPaymentSubscriptionScreenEventsProvider,
     private val chatPresenter: ChatPresenter,

@@ -44,7 +44,7 @@ internal class PaymentFromExistingSbpButtonClickHandler(
 /**
  * Handler for making payment from existing sbp
  */
-internal class PaymentFromExistingSbpButtonClickHandler(
+internal class PaymentFromExistingSbpButtonClickHandler1(
     private val scenario: ChatContextData.ScenarioType.PaymentContent,
     private val provider: ChatPaymentContentScreenEventsProvider,
     private val chatPresenter: ChatPresenter
@@ -75,7 +75,7 @@ internal class PaymentFromExistingSbpButtonClickHandler(
  * Buys with the saved SBP payment option. Both purchaseOption and currentPaymentOption must be
  * set; if either is null, Assert.fail only reports it and no purchase starts.
  */
-internal class PaymentFromExistingSbpButtonClickHandler(
+internal class PaymentFromExistingSbpButtonClickHandler2(
     private val scenario: ChatContextData.ScenarioType.PaymentSubscription,
     private val provider: ChatPaymentSubscriptionScreenEventsProvider,
     private val chatPresenter: ChatPresenter,

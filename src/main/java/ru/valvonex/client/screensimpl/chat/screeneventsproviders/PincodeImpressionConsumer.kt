@@ -34,7 +34,7 @@ class PincodeImpressionConsumer(
 /**
  * Reports a set-PIN section impression, with true, for each emitted result.
  */
-internal class PincodeImpressionConsumer(private val provider: ChatSetPincodeEventsProvider): Consumer<RequestResult> {
+internal class PincodeImpressionConsumer1(private val provider: ChatSetPincodeEventsProvider): Consumer<RequestResult> {
     override fun accept(requestResult: RequestResult) {
         provider.mRocketPincodeInteractor.setPincodeSectionImpression(true)
     }

@@ -22,7 +22,7 @@ internal class ProfileCreatedConsumer(
  * Reports the create-profile success section for every result it receives, whatever that result
  * holds.
  */
-private class ProfileCreatedConsumer(private val provider: ChatCreateProfileScreenEventsProvider) :
+private class ProfileCreatedConsumer1(private val provider: ChatCreateProfileScreenEventsProvider) :
     Consumer<RequestResult<ChatCreateProfileState>> {
 
     override fun accept(result: RequestResult<ChatCreateProfileState>) {

@@ -20,7 +20,7 @@ internal class ReSendPhoneCodeFlow(
     }
 }
 
-class ReSendPhoneCodeFlow(
+class ReSendPhoneCodeFlow1(
     private val sourceFlow: Flow<*>,
     private val chatContextData: ChatContextData,
 ) : Flow<ChatEvents.ReSendPhoneCode> {

@@ -27,7 +27,7 @@ internal class ShowMorePaymentMethodsClickHandler(private val provider: ChatChan
 
 }
 
-class ShowMorePaymentMethodsClickHandler(
+class ShowMorePaymentMethodsClickHandler1(
     private val provider: ChatPaymentSubscriptionScreenEventsProvider,
 ) {
     /**

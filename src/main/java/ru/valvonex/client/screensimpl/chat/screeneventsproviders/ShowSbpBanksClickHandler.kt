@@ -25,7 +25,7 @@ internal class ShowSbpBanksClickHandler(private val provider: ChatChangePaymentM
 /**
  * Handler for the click on showing additional sbp banks, reports it to rocket
  */
-internal class ShowSbpBanksClickHandler(
+internal class ShowSbpBanksClickHandler1(
     private val provider: ChatPaymentContentScreenEventsProvider
 ) {
     /**

@@ -13,7 +13,7 @@ internal class TimerStateMapper(private val time: Long) :
 }
 
 // Maps the elapsed tick count to the remaining countdown value.
-internal object TimerStateMapper : Function<Any, ChatAuthPhoneTimerState?> {
+internal object TimerStateMapper1 : Function<Any, ChatAuthPhoneTimerState?> {
     override fun apply(o: Any): ChatAuthPhoneTimerState? {
         // Tick 0 gives 60 and tick 59 gives 1; later ticks go negative.
         return ChatAuthPhoneTimerState(60 - (o as Number).toLong())

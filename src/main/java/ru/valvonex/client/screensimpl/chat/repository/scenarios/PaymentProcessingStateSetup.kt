@@ -38,7 +38,7 @@ internal class PaymentProcessingStateSetup(
     }
 }
 
-internal class PaymentProcessingStateSetup(
+internal class PaymentProcessingStateSetup1(
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper,
 ) : Function1<ru.valvonex.statemachine.State, Unit> {

@@ -19,7 +19,7 @@ internal class ChangeToNewErrorMapper(
     }
 }
 
-internal class ChangeToNewErrorMapper(
+internal class ChangeToNewErrorMapper1(
     private val interactor: ChatChangePaymentMethodToSberPayInteractor,
 ) : Function<Throwable, Observable<*>> {
     /**
