@@ -57,12 +57,12 @@ public abstract class BaseMainActivity : BaseTargetActivity() {
     }
 
     @Volatile
-    private var isInitializing = false
+    var isInitializing = false
     @Volatile
     private var isDestroyed = false
 
     @Volatile
-    private var activityCallbacksProvider: ActivityCallbacksProvider? = null
+    var activityCallbacksProvider: ActivityCallbacksProvider? = null
 
     private val callbacks = ArrayList<Runnable>()
 
@@ -220,11 +220,9 @@ public abstract class BaseMainActivity : BaseTargetActivity() {
 
         // Builds the main component off the UI thread, then runs the callbacks queued meanwhile
         ThreadUtils.runOnWorker({
-            isInitializing = true
             activityCallbacksProvider = AppComponentHolder.getInstance()
                 .createMainComponent(this, rootView)
-                .activityCallbacksProvider()
-            isInitializing = false
+                ?.activityCallbacksProvider()
             runOnUiThread {
                 callbacks.forEach(Assert::safelyRunTask)
                 callbacks.clear()
@@ -243,6 +241,12 @@ public abstract class BaseMainActivity : BaseTargetActivity() {
         StatusBarHelper.setFullscreenMode(rootView)
 
         isAlive = true
+    }
+
+    /** Runs, on the UI thread, the callbacks queued while the main component was built. */
+    fun postInit() {
+        callbacks.forEach(Assert::safelyRunTask)
+        callbacks.clear()
     }
 
     /**

@@ -43,7 +43,7 @@ import ru.valvonex.appcore.params.validation.groups.appkeys.AppKeysValidator;
 import ru.valvonex.appcore.params.validation.groupvalidation.ParamGroupValidationResult;
 import ru.valvonex.appcore.utils.AppKeysUtils;
 import ru.valvonex.appivicore.PlatformRetrieverImpl;
-import ru.valvonex.client.activity.Replays$$ExternalSyntheticLambda6;
+import ru.valvonex.client.activity.ReplaysLambda6;
 import ru.valvonex.client.anr.AnrHandler;
 import ru.valvonex.client.anr.AnrHandler$$ExternalSyntheticLambda0;
 import ru.valvonex.client.anr.AnrHandler$$ExternalSyntheticLambda1;
@@ -322,7 +322,7 @@ public class IviApplication extends Application {
         ValvoroSDK.init(this);
         PerformanceMeter.initValvoroSdkTime.endMeasurement();
 
-        ThreadUtils.runOnWorker(new Replays$$ExternalSyntheticLambda6(this, getApplicationContext(), 17), true);
+        ThreadUtils.runOnWorker(new ReplaysLambda6(this, getApplicationContext(), 17), true);
 
         // Stays 0 if the package info cannot be read. Example: on first launch the stored default
         // is 0 and the installed code is 120, so isNewVersionCode is true. On the next launch both

@@ -1,5 +1,67 @@
 package ru.valvonex.client.appcore;
 
+import android.content.res.Resources;
+import androidx.annotation.Nullable;
+import ru.valvonex.appcore.ActivityCallbacksProvider;
+import ru.valvonex.appcore.entity.ConnectionAwareResultRetrier;
+import ru.valvonex.appcore.entity.PerfSettingsController;
+import ru.valvonex.appcore.entity.PerformanceMeter;
+import ru.valvonex.appcore.entity.PermissionManager;
+import ru.valvonex.appcore.entity.ReferralProgramController;
+import ru.valvonex.appcore.entity.ResourcesWrapper;
+import ru.valvonex.appcore.entity.ScreenResultProvider;
+import ru.valvonex.appcore.entity.SubscriptionController;
+import ru.valvonex.appcore.entity.TimeProvider;
+import ru.valvonex.appcore.entity.UserAccountsController;
+import ru.valvonex.appcore.entity.UserDevicesController;
+import ru.valvonex.appcore.entity.UserDevicesControllerPivi;
+import ru.valvonex.appcore.entity.UserDonorController;
+import ru.valvonex.appcore.entity.UserSettings;
+import ru.valvonex.appcore.entity.WatchHistoryController;
+import ru.valvonex.appcore.entity.WatchLaterController;
+import ru.valvonex.auth.UserController;
+import ru.valvonex.billing.BillingManager;
+import ru.valvonex.billing.bankapps.PaymentMethodController;
+import ru.valvonex.billing.interactors.PlayChangeSubscriptionInteractor;
+import ru.valvonex.billing.interactors.PlayPurchaser;
+import ru.valvonex.billing.interactors.PlayRenewSubscriptionInteractor;
+import ru.valvonex.client.IntentStarter;
+import ru.valvonex.client.SuperVpkController;
+import ru.valvonex.client.activity.UiKitNavigationViewController;
+import ru.valvonex.client.appcore.entity.KeepScreenController;
+import ru.valvonex.client.appcore.entity.LogController;
+import ru.valvonex.client.appcore.entity.LongClickContentController;
+import ru.valvonex.client.appcore.entity.Navigator;
+import ru.valvonex.client.appcore.entity.NotificationsController;
+import ru.valvonex.client.appcore.entity.NotificationsSettings;
+import ru.valvonex.client.appcore.entity.PushNotificationsController;
+import ru.valvonex.client.appcore.entity.ReportController;
+import ru.valvonex.client.appcore.entity.SmsRetrieverController;
+import ru.valvonex.client.appcore.entity.SubscriptionOnboardingController;
+import ru.valvonex.client.appcore.entity.UiKitInformerController;
+import ru.valvonex.client.appcore.entity.UiKitLoaderController;
+import ru.valvonex.client.appcore.entity.VendorChecker;
+import ru.valvonex.client.appcore.entity.VhsPlayNextController;
+import ru.valvonex.client.appcore.entity.ZenvirenChatController;
+import ru.valvonex.client.appcore.interactor.SupportInfoInteractor;
+import ru.valvonex.client.appcore.interactor.SupportInfoStateInteractor;
+import ru.valvonex.client.appcore.tipguide.TipGuideController;
+import ru.valvonex.client.profilewatching.ProfilesController;
+import ru.valvonex.download.offlinecatalog.OfflineCatalogManager;
+import ru.valvonex.mapi.requester.LanguagesRequester;
+import ru.valvonex.modelrepository.rx.ContentRepository;
+import ru.valvonex.modelrepository.rx.LoginRepository;
+import ru.valvonex.modelrepository.rx.UserRepository;
+import ru.valvonex.pivi.VhsPiviRequester;
+import ru.valvonex.tools.EventBus;
+import ru.valvonex.tools.ICache;
+import ru.valvonex.tools.OkHttpHolder;
+import ru.valvonex.tools.StringResourceWrapper;
+import ru.valvonex.tools.imagefetcher.Prefetcher;
+import ru.valvonex.tools.imagefetcher.SoleaPrefetcher;
+import ru.valvonex.tools.persisttask.PersistTasksManager;
+import dagger.internal.Preconditions;
+import ru.valvonex.client.appcore.wiring.IviAppModule;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Provider;
 import ru.valvonex.appcore.providermodule.AbTestsModule;
@@ -353,6 +415,311 @@ import ru.valvonex.di.RepositoriesModule_CountriesRepositoryFactory;
  */
 @DaggerGenerated
 public final class DaggerMainComponent {
+  private DaggerMainComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Modules that wrap a runtime object (activity, views, fragment manager, app starter, download,
+   * push and icon modules) must be set; the others are created with their no-argument
+   * constructors when left unset.
+   */
+  public static final class Builder {
+    private FragmentManagerModule fragmentManagerModule;
+    private VersionProviderModule versionProviderModule;
+    private WhoAmIProviderModule whoAmIProviderModule;
+    private EventBusModule eventBusModule;
+    private CacheModule cacheModule;
+    private CacheManagerModule cacheManagerModule;
+    private AppStarterModule appStarterModule;
+    private PreferencesModule preferencesModule;
+    private ActivityContentViewModule activityContentViewModule;
+    private ActivityModule activityModule;
+    private OfflineCatalogModule offlineCatalogModule;
+    private UserControllerModule userControllerModule;
+    private ImageFetcherModule imageFetcherModule;
+    private PrefetcherModule prefetcherModule;
+    private AbTestsModule abTestsModule;
+    private RocketProviderModule rocketProviderModule;
+    private RepositoriesModule repositoriesModule;
+    private CastModule castModule;
+    private PersistTaskProviderModule persistTaskProviderModule;
+    private DownloadModule downloadModule;
+    private ScreenResultProviderModule screenResultProviderModule;
+    private PushNotificationsControllerModule pushNotificationsControllerModule;
+    private AppIconControllerModule appIconControllerModule;
+    private DatabaseModule databaseModule;
+    private VideoCacheProviderModule videoCacheProviderModule;
+    private LanguagesRequesterModule languagesRequesterModule;
+    private PiviModule piviModule;
+    private PlayPurchaserModule playPurchaserModule;
+    private PlatformRetrieverModule platformRetrieverModule;
+    private BuildPropModule buildPropModule;
+    private OkHttpProviderModule okHttpProviderModule;
+    private CaptchaProviderModule captchaProviderModule;
+    private CommonModule commonModule;
+
+    private Builder() {
+    }
+
+    public Builder fragmentManagerModule(FragmentManagerModule fragmentManagerModule) {
+      this.fragmentManagerModule = Preconditions.checkNotNull(fragmentManagerModule);
+      return this;
+    }
+
+    public Builder versionProviderModule(VersionProviderModule versionProviderModule) {
+      this.versionProviderModule = Preconditions.checkNotNull(versionProviderModule);
+      return this;
+    }
+
+    public Builder whoAmIProviderModule(WhoAmIProviderModule whoAmIProviderModule) {
+      this.whoAmIProviderModule = Preconditions.checkNotNull(whoAmIProviderModule);
+      return this;
+    }
+
+    public Builder eventBusModule(EventBusModule eventBusModule) {
+      this.eventBusModule = Preconditions.checkNotNull(eventBusModule);
+      return this;
+    }
+
+    public Builder cacheModule(CacheModule cacheModule) {
+      this.cacheModule = Preconditions.checkNotNull(cacheModule);
+      return this;
+    }
+
+    public Builder cacheManagerModule(CacheManagerModule cacheManagerModule) {
+      this.cacheManagerModule = Preconditions.checkNotNull(cacheManagerModule);
+      return this;
+    }
+
+    public Builder appStarterModule(AppStarterModule appStarterModule) {
+      this.appStarterModule = Preconditions.checkNotNull(appStarterModule);
+      return this;
+    }
+
+    public Builder preferencesModule(PreferencesModule preferencesModule) {
+      this.preferencesModule = Preconditions.checkNotNull(preferencesModule);
+      return this;
+    }
+
+    public Builder activityContentViewModule(ActivityContentViewModule activityContentViewModule) {
+      this.activityContentViewModule = Preconditions.checkNotNull(activityContentViewModule);
+      return this;
+    }
+
+    public Builder activityModule(ActivityModule activityModule) {
+      this.activityModule = Preconditions.checkNotNull(activityModule);
+      return this;
+    }
+
+    public Builder offlineCatalogModule(OfflineCatalogModule offlineCatalogModule) {
+      this.offlineCatalogModule = Preconditions.checkNotNull(offlineCatalogModule);
+      return this;
+    }
+
+    public Builder userControllerModule(UserControllerModule userControllerModule) {
+      this.userControllerModule = Preconditions.checkNotNull(userControllerModule);
+      return this;
+    }
+
+    public Builder imageFetcherModule(ImageFetcherModule imageFetcherModule) {
+      this.imageFetcherModule = Preconditions.checkNotNull(imageFetcherModule);
+      return this;
+    }
+
+    public Builder prefetcherModule(PrefetcherModule prefetcherModule) {
+      this.prefetcherModule = Preconditions.checkNotNull(prefetcherModule);
+      return this;
+    }
+
+    public Builder abTestsModule(AbTestsModule abTestsModule) {
+      this.abTestsModule = Preconditions.checkNotNull(abTestsModule);
+      return this;
+    }
+
+    public Builder rocketProviderModule(RocketProviderModule rocketProviderModule) {
+      this.rocketProviderModule = Preconditions.checkNotNull(rocketProviderModule);
+      return this;
+    }
+
+    public Builder repositoriesModule(RepositoriesModule repositoriesModule) {
+      this.repositoriesModule = Preconditions.checkNotNull(repositoriesModule);
+      return this;
+    }
+
+    public Builder castModule(CastModule castModule) {
+      this.castModule = Preconditions.checkNotNull(castModule);
+      return this;
+    }
+
+    public Builder persistTaskProviderModule(PersistTaskProviderModule persistTaskProviderModule) {
+      this.persistTaskProviderModule = Preconditions.checkNotNull(persistTaskProviderModule);
+      return this;
+    }
+
+    public Builder downloadModule(DownloadModule downloadModule) {
+      this.downloadModule = Preconditions.checkNotNull(downloadModule);
+      return this;
+    }
+
+    public Builder screenResultProviderModule(ScreenResultProviderModule screenResultProviderModule) {
+      this.screenResultProviderModule = Preconditions.checkNotNull(screenResultProviderModule);
+      return this;
+    }
+
+    public Builder pushNotificationsControllerModule(PushNotificationsControllerModule pushNotificationsControllerModule) {
+      this.pushNotificationsControllerModule = Preconditions.checkNotNull(pushNotificationsControllerModule);
+      return this;
+    }
+
+    public Builder appIconControllerModule(AppIconControllerModule appIconControllerModule) {
+      this.appIconControllerModule = Preconditions.checkNotNull(appIconControllerModule);
+      return this;
+    }
+
+    public Builder databaseModule(DatabaseModule databaseModule) {
+      this.databaseModule = Preconditions.checkNotNull(databaseModule);
+      return this;
+    }
+
+    public Builder videoCacheProviderModule(VideoCacheProviderModule videoCacheProviderModule) {
+      this.videoCacheProviderModule = Preconditions.checkNotNull(videoCacheProviderModule);
+      return this;
+    }
+
+    public Builder languagesRequesterModule(LanguagesRequesterModule languagesRequesterModule) {
+      this.languagesRequesterModule = Preconditions.checkNotNull(languagesRequesterModule);
+      return this;
+    }
+
+    public Builder piviModule(PiviModule piviModule) {
+      this.piviModule = Preconditions.checkNotNull(piviModule);
+      return this;
+    }
+
+    public Builder playPurchaserModule(PlayPurchaserModule playPurchaserModule) {
+      this.playPurchaserModule = Preconditions.checkNotNull(playPurchaserModule);
+      return this;
+    }
+
+    public Builder platformRetrieverModule(PlatformRetrieverModule platformRetrieverModule) {
+      this.platformRetrieverModule = Preconditions.checkNotNull(platformRetrieverModule);
+      return this;
+    }
+
+    public Builder buildPropModule(BuildPropModule buildPropModule) {
+      this.buildPropModule = Preconditions.checkNotNull(buildPropModule);
+      return this;
+    }
+
+    public Builder okHttpProviderModule(OkHttpProviderModule okHttpProviderModule) {
+      this.okHttpProviderModule = Preconditions.checkNotNull(okHttpProviderModule);
+      return this;
+    }
+
+    public Builder captchaProviderModule(CaptchaProviderModule captchaProviderModule) {
+      this.captchaProviderModule = Preconditions.checkNotNull(captchaProviderModule);
+      return this;
+    }
+
+    public Builder commonModule(CommonModule commonModule) {
+      this.commonModule = Preconditions.checkNotNull(commonModule);
+      return this;
+    }
+
+    public MainComponent build() {
+      Preconditions.checkBuilderRequirement(fragmentManagerModule, FragmentManagerModule.class);
+      if (versionProviderModule == null) {
+        this.versionProviderModule = new VersionProviderModule();
+      }
+      if (whoAmIProviderModule == null) {
+        this.whoAmIProviderModule = new WhoAmIProviderModule();
+      }
+      if (eventBusModule == null) {
+        this.eventBusModule = new EventBusModule();
+      }
+      if (cacheModule == null) {
+        this.cacheModule = new CacheModule();
+      }
+      if (cacheManagerModule == null) {
+        this.cacheManagerModule = new CacheManagerModule();
+      }
+      Preconditions.checkBuilderRequirement(appStarterModule, AppStarterModule.class);
+      if (preferencesModule == null) {
+        this.preferencesModule = new PreferencesModule();
+      }
+      Preconditions.checkBuilderRequirement(activityContentViewModule, ActivityContentViewModule.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+      if (offlineCatalogModule == null) {
+        this.offlineCatalogModule = new OfflineCatalogModule();
+      }
+      if (userControllerModule == null) {
+        this.userControllerModule = new UserControllerModule();
+      }
+      if (imageFetcherModule == null) {
+        this.imageFetcherModule = new ImageFetcherModule();
+      }
+      if (prefetcherModule == null) {
+        this.prefetcherModule = new PrefetcherModule();
+      }
+      if (abTestsModule == null) {
+        this.abTestsModule = new AbTestsModule();
+      }
+      if (rocketProviderModule == null) {
+        this.rocketProviderModule = new RocketProviderModule();
+      }
+      if (repositoriesModule == null) {
+        this.repositoriesModule = new RepositoriesModule();
+      }
+      if (castModule == null) {
+        this.castModule = new CastModule();
+      }
+      if (persistTaskProviderModule == null) {
+        this.persistTaskProviderModule = new PersistTaskProviderModule();
+      }
+      Preconditions.checkBuilderRequirement(downloadModule, DownloadModule.class);
+      if (screenResultProviderModule == null) {
+        this.screenResultProviderModule = new ScreenResultProviderModule();
+      }
+      Preconditions.checkBuilderRequirement(pushNotificationsControllerModule, PushNotificationsControllerModule.class);
+      Preconditions.checkBuilderRequirement(appIconControllerModule, AppIconControllerModule.class);
+      if (databaseModule == null) {
+        this.databaseModule = new DatabaseModule();
+      }
+      if (videoCacheProviderModule == null) {
+        this.videoCacheProviderModule = new VideoCacheProviderModule();
+      }
+      if (languagesRequesterModule == null) {
+        this.languagesRequesterModule = new LanguagesRequesterModule();
+      }
+      if (piviModule == null) {
+        this.piviModule = new PiviModule();
+      }
+      if (playPurchaserModule == null) {
+        this.playPurchaserModule = new PlayPurchaserModule();
+      }
+      if (platformRetrieverModule == null) {
+        this.platformRetrieverModule = new PlatformRetrieverModule();
+      }
+      if (buildPropModule == null) {
+        this.buildPropModule = new BuildPropModule();
+      }
+      if (okHttpProviderModule == null) {
+        this.okHttpProviderModule = new OkHttpProviderModule();
+      }
+      if (captchaProviderModule == null) {
+        this.captchaProviderModule = new CaptchaProviderModule();
+      }
+      if (commonModule == null) {
+        this.commonModule = new CommonModule();
+      }
+      return new MainComponentImpl(fragmentManagerModule, versionProviderModule, whoAmIProviderModule, eventBusModule, cacheModule, cacheManagerModule, appStarterModule, preferencesModule, activityContentViewModule, activityModule, offlineCatalogModule, userControllerModule, imageFetcherModule, prefetcherModule, abTestsModule, rocketProviderModule, repositoriesModule, castModule, persistTaskProviderModule, downloadModule, screenResultProviderModule, pushNotificationsControllerModule, appIconControllerModule, databaseModule, videoCacheProviderModule, languagesRequesterModule, piviModule, playPurchaserModule, platformRetrieverModule, buildPropModule, okHttpProviderModule, captchaProviderModule, commonModule, 0);
+    }
+  }
+
   /**
    * This class is static, so it can be created without a DaggerMainComponent instance. It is the
    * object that implements the MainComponent methods.
@@ -702,6 +1069,20 @@ public final class DaggerMainComponent {
     public final Provider provideDownloadStorageHandlerProvider;
 
     public final Provider provideControllerProvider;
+
+    public Provider deviceInfoProvider;
+    public Provider notificationsSettingsProvider;
+    public Provider paymentMethodControllerProvider;
+    public Provider provideDownloadManagerProvider;
+    public Provider provideKeepScreenControllerProvider;
+    public Provider provideLanguagesRequesterProvider;
+    public Provider provideLogControllerProvider;
+    public Provider provideLogDatabaseProvider;
+    public Provider providePrefetcherProvider;
+    public Provider provideReportControllerProvider;
+    public Provider referralProgramControllerProvider;
+    public Provider userDevicesControllerPiviProvider;
+    public Provider userDevicesControllerProvider;
 
     // Wires the app's providers, controllers, repositories and use cases together.
     private MainComponentImpl(FragmentManagerModule fragmentManagerModuleParam,
@@ -1261,6 +1642,373 @@ public final class DaggerMainComponent {
         @Override
         public final ImageFetcher imageFetcher() {
             return (ImageFetcher) provideImageFetcherProvider.get();
+        }
+
+        @Override
+        public final ActivityCallbacksProvider activityCallbacksProvider() {
+            return (ActivityCallbacksProvider) activityCallbacksProvider.get();
+        }
+
+        @Override
+        public final BillingManager billingManager() {
+            return (BillingManager) billingManagerProvider.get();
+        }
+
+        @Override
+        public final ICache cache() {
+            return (ICache) provideCacheProvider.get();
+        }
+
+        @Override
+        public final ColorResourceWrapper colorWrapper() {
+            return colorResourceWrapper();
+        }
+
+        @Override
+        public final ConnectionAwareResultRetrier connectionAwareResultRetrier() {
+            return (ConnectionAwareResultRetrier) connectionAwareResultRetrierProvider.get();
+        }
+
+        @Override
+        public final ContentRepository contentRepository() {
+            return (ContentRepository) provideContentRepositoryImplProvider.get();
+        }
+
+        @Override
+        public final EventBus eventBus() {
+            return (EventBus) provideEventBusProvider.get();
+        }
+
+        @Override
+        public final IntentStarter intentStarter() {
+            return (IntentStarter) intentStarterImplProvider.get();
+        }
+
+        @Override
+        public final KeepScreenController keepScreenController() {
+            return (KeepScreenController) provideKeepScreenControllerProvider.get();
+        }
+
+        @Override
+        public final LanguagesRequester languagesRequester() {
+            return (LanguagesRequester) provideLanguagesRequesterProvider.get();
+        }
+
+        @Override
+        public final ActivityCallbacksProvider lifecycleProvider() {
+            return (ActivityCallbacksProvider) activityCallbacksProvider.get();
+        }
+
+        @Override
+        public final UiKitLoaderController loaderController() {
+            return (UiKitLoaderController) uiKitLoaderControllerImplProvider.get();
+        }
+
+        @Override
+        public final LogController logController() {
+            return (LogController) provideLogControllerProvider.get();
+        }
+
+        @Override
+        public final LoginRepository loginRepository() {
+            return (LoginRepository) provideLoginRepositoryImplProvider.get();
+        }
+
+        @Override
+        public final LongClickContentController longClickContentController() {
+            return (LongClickContentController) longClickContentControllerImplProvider.get();
+        }
+
+        @Override
+        public final UiKitNavigationViewController navigationViewController() {
+            return (UiKitNavigationViewController) uiKitNavigationViewControllerProvider.get();
+        }
+
+        @Override
+        public final Navigator navigator() {
+            return (Navigator) navigatorImplProvider.get();
+        }
+
+        @Override
+        public final NotificationsController notificationsController() {
+            return (NotificationsController) notificationsControllerImplProvider.get();
+        }
+
+        @Override
+        public final NotificationsSettings notificationsListener() {
+            return (NotificationsSettings) notificationsSettingsProvider.get();
+        }
+
+        @Override
+        public final OfflineCatalogManager offlineCatalog() {
+            return (OfflineCatalogManager) provideOfflineManagerProvider.get();
+        }
+
+        @Override
+        public final OkHttpHolder.OkHttpProvider okHttpProvider() {
+            return (OkHttpHolder.OkHttpProvider) provideOkHttpProvider.get();
+        }
+
+        @Override
+        public final PaymentMethodController paymentMethodController() {
+            return (PaymentMethodController) paymentMethodControllerProvider.get();
+        }
+
+        @Override
+        public final PerfSettingsController perfSettingsController() {
+            return (PerfSettingsController) perfSettingsControllerProvider.get();
+        }
+
+        @Override
+        public final PerformanceMeter performanceMeter() {
+            return (PerformanceMeter) performanceMeterProvider.get();
+        }
+
+        @Override
+        public final PermissionManager permissionManager() {
+            return (PermissionManager) permissionManagerProvider.get();
+        }
+
+        @Override
+        public final PersistTasksManager persistTasksManager() {
+            return (PersistTasksManager) providePersistTaskManagerProvider.get();
+        }
+
+        @Override
+        public final PreferencesManager preferencesManager() {
+            return (PreferencesManager) providePreferencesManagerProvider.get();
+        }
+
+        @Override
+        public final Prefetcher prefetcher() {
+            return (Prefetcher) providePrefetcherProvider.get();
+        }
+
+        @Override
+        public final ProfilesController profilesController() {
+            return (ProfilesController) profilesControllerProvider.get();
+        }
+
+        @Override
+        public final UiKitInformerController provideUiKitInformerController() {
+            return (UiKitInformerController) uiKitInformerControllerImplProvider.get();
+        }
+
+        @Override
+        public final PushNotificationsController pushNotificationsController() {
+            return (PushNotificationsController) providePushNotificationsControllerProvider.get();
+        }
+
+        @Override
+        public final ReferralProgramController referralProgramController() {
+            return (ReferralProgramController) referralProgramControllerProvider.get();
+        }
+
+        @Override
+        public final ReportController reportController() {
+            return (ReportController) provideReportControllerProvider.get();
+        }
+
+        @Override
+        public final Resources resources() {
+            return (Resources) provideResourcesProvider.get();
+        }
+
+        @Override
+        public final ResourcesWrapper resourcesWrapper() {
+            return (ResourcesWrapper) provideResourcesWrapperProvider.get();
+        }
+
+        @Override
+        public final ScreenResultProvider resultProvider() {
+            return (ScreenResultProvider) provideScreenResultProvider.get();
+        }
+
+        @Override
+        public final ConnectionAwareResultRetrier retrier() {
+            return (ConnectionAwareResultRetrier) connectionAwareResultRetrierProvider.get();
+        }
+
+        @Override
+        public final Rocket rocket() {
+            return (Rocket) provideRocketProvider.get();
+        }
+
+        @Override
+        public final SubscriptionOnboardingController saveOnboardingPassedController() {
+            return (SubscriptionOnboardingController) subscriptionOnboardingControllerImplProvider.get();
+        }
+
+        @Override
+        public final ScreenResultProvider screenResultProvider() {
+            return (ScreenResultProvider) provideScreenResultProvider.get();
+        }
+
+        @Override
+        public final TimeProvider serverTimeSynchronizer() {
+            return (TimeProvider) timeProvider.get();
+        }
+
+        @Override
+        public final SmsRetrieverController smsRetrieverController() {
+            return (SmsRetrieverController) smsRetrieverControllerImplProvider.get();
+        }
+
+        @Override
+        public final SoleaPrefetcher soleaPrefetcher() {
+            return (SoleaPrefetcher) soleaPrefetcherProvider.get();
+        }
+
+        @Override
+        public final StringResourceWrapper stringResourceWrapper() {
+            return (StringResourceWrapper) provideResourcesWrapperProvider.get();
+        }
+
+        @Override
+        public final SubscriptionController subscriptionController() {
+            return (SubscriptionController) subscriptionControllerProvider.get();
+        }
+
+        @Override
+        public final SuperVpkController superVpkController() {
+            return (SuperVpkController) superVpkControllerImplProvider.get();
+        }
+
+        @Override
+        public final SuperVpkController superVpkControllerModule() {
+            return (SuperVpkController) superVpkControllerImplProvider.get();
+        }
+
+        @Override
+        public final SupportInfoInteractor supportInfoInteractor() {
+            return (SupportInfoInteractor) supportInfoInteractorProvider.get();
+        }
+
+        @Override
+        public final SupportInfoStateInteractor supportInfoStateInteractor() {
+            return (SupportInfoStateInteractor) supportInfoStateInteractorProvider.get();
+        }
+
+        @Override
+        public final TipGuideController tipGuideController() {
+            return (TipGuideController) tipGuideControllerProvider.get();
+        }
+
+        @Override
+        public final UserAccountsController userAccountsController() {
+            return (UserAccountsController) userAccountsControllerProvider.get();
+        }
+
+        @Override
+        public final UserController userController() {
+            return (UserController) provideUserControllerProvider.get();
+        }
+
+        @Override
+        public final UserDevicesController userDevicesController() {
+            return (UserDevicesController) userDevicesControllerProvider.get();
+        }
+
+        @Override
+        public final UserDevicesControllerPivi userDevicesControllerPivi() {
+            return (UserDevicesControllerPivi) userDevicesControllerPiviProvider.get();
+        }
+
+        @Override
+        public final UserDonorController userDonorController() {
+            return (UserDonorController) userDonorControllerProvider.get();
+        }
+
+        @Override
+        public final UserRepository userRepository() {
+            return (UserRepository) provideUserRepositoryProvider.get();
+        }
+
+        @Override
+        public final UserSettings userSettings() {
+            return (UserSettings) userSettingsProvider.get();
+        }
+
+        @Override
+        public final VendorChecker vendorChecker() {
+            return (VendorChecker) vendorCheckerImplProvider.get();
+        }
+
+        @Override
+        public final VersionInfoProvider.Runner versionInfoProvider() {
+            return (VersionInfoProvider.Runner) provideRunnerProvider.get();
+        }
+
+        @Override
+        public final VersionInfoProvider.Runner versionInfoProviderRunner() {
+            return (VersionInfoProvider.Runner) provideRunnerProvider.get();
+        }
+
+        @Override
+        public final VhsPiviRequester vhsPiviRequester() {
+            return (VhsPiviRequester) provideVhsPiviRequesterProvider.get();
+        }
+
+        @Override
+        public final VhsPlayNextController vhsPlayNextController() {
+            return (VhsPlayNextController) vhsPlayNextControllerImplProvider.get();
+        }
+
+        @Override
+        public final VideoCacheProvider videoCacheProvider() {
+            return (VideoCacheProvider) provideVideoCacheProvider.get();
+        }
+
+        @Override
+        public final WatchHistoryController watchHistoryController() {
+            return (WatchHistoryController) watchHistoryControllerProvider.get();
+        }
+
+        @Override
+        public final WatchLaterController watchLaterController() {
+            return (WatchLaterController) watchLaterControllerProvider.get();
+        }
+
+        @Override
+        public final VersionInfoProvider.WhoAmIRunner whoAmIProvider() {
+            return (VersionInfoProvider.WhoAmIRunner) provideWhoAmIRunnerProvider.get();
+        }
+
+        @Override
+        public final ZenvirenChatController zenvirenChatController() {
+            return (ZenvirenChatController) zenvirenChatControllerImplProvider.get();
+        }
+
+        @Override
+        public final PlayPurchaser playPurchaser() {
+            return playPurchaserModule.providePlayPurchaser((BillingManager) billingManagerProvider.get(), (VersionInfoProvider.Runner) provideRunnerProvider.get(), (StringResourceWrapper) provideResourcesWrapperProvider.get());
+        }
+
+        // This build binds no Google Play billing interactors and no pixel or live statistics.
+        @Override
+        public final PlayChangeSubscriptionInteractor playChangeSubscriptionInteractor() {
+            return null;
+        }
+
+        @Override
+        public final PlayRenewSubscriptionInteractor playRenewSubscriptionInteractor() {
+            return null;
+        }
+
+        @Override
+        public final Object pixelStatistics() {
+            return null;
+        }
+
+        @Override
+        public final Object liveStatistics() {
+            return null;
+        }
+
+        // Building the IviAppModule creates the use cases, entities and initializers that run the app.
+        @Override
+        public final void inject(AppComponentHolder holder) {
+            holder.mIviAppModule = (IviAppModule) iviAppModuleProvider.get();
         }
 
     /**
