@@ -87,20 +87,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return result;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
   public static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(11);
+
     static {
-      SparseArray<String> keys = new SparseArray<String>(11);
-      keys.put(0, "_all");
-      keys.put(1, "contentInfoState");
-      keys.put(2, "episode");
-      keys.put(3, "item");
-      keys.put(4, "itemState");
-      keys.put(5, "progressState");
-      keys.put(6, "showAgeRating");
-      keys.put(7, "state");
-      keys.put(8, "tileState");
-      keys.put(9, "tvChannelItemState");
-      keys.put(10, "tvChannelProgramItemState");
+      sKeys.put(0, "_all");
+      sKeys.put(1, "contentInfoState");
+      sKeys.put(2, "episode");
+      sKeys.put(3, "item");
+      sKeys.put(4, "itemState");
+      sKeys.put(5, "progressState");
+      sKeys.put(6, "showAgeRating");
+      sKeys.put(7, "state");
+      sKeys.put(8, "tileState");
+      sKeys.put(9, "tvChannelItemState");
+      sKeys.put(10, "tvChannelProgramItemState");
     }
 
     private InnerBrLookup() {

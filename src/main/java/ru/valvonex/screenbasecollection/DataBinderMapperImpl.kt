@@ -73,10 +73,14 @@ open class DataBinderMapperImpl : DataBinderMapper() {
         return code ?: 0
     }
 
+    override fun convertBrIdToString(localId: Int): String? = InnerBrLookup.sKeys.get(localId)
+
     class InnerBrLookup private constructor() {
         companion object {
+            @JvmField
+            val sKeys = SparseArray<String>(16)
+
             init {
-                val sKeys = SparseArray<String>(16)
                 sKeys.put(0, "_all")
                 sKeys.put(1, "contentInfoState")
                 sKeys.put(2, "dropdown")

@@ -218,10 +218,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Keys 0 through 17 pair each id with the BR constant of the same name, with 0 reserved for
      * "_all".
      */
+    @Override
+    public String convertBrIdToString(int localId) {
+      return InnerBrLookup.sKeys.get(localId);
+    }
+
     public static class InnerBrLookup {
+      static final SparseArray<String> sKeys = new SparseArray<String>(18);
+
 
         static {
-            SparseArray<String> sKeys = new SparseArray<String>(18);
             sKeys.put(0, "_all");
             sKeys.put(1, "button");
             sKeys.put(2, "contentInfoState");

@@ -93,21 +93,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Maps property ids 0 to 11 to their names, with id 0 as "_all".
    */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
   public static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(12);
+
     static {
-      SparseArray<String> keys = new SparseArray<String>(12);
-      keys.put(0, "_all");
-      keys.put(1, "contentInfoState");
-      keys.put(2, "episode");
-      keys.put(3, "item");
-      keys.put(4, "itemState");
-      keys.put(5, "playerInfo");
-      keys.put(6, "progressState");
-      keys.put(7, "showAgeRating");
-      keys.put(8, "state");
-      keys.put(9, "tileState");
-      keys.put(10, "tvChannelItemState");
-      keys.put(11, "tvChannelProgramItemState");
+      sKeys.put(0, "_all");
+      sKeys.put(1, "contentInfoState");
+      sKeys.put(2, "episode");
+      sKeys.put(3, "item");
+      sKeys.put(4, "itemState");
+      sKeys.put(5, "playerInfo");
+      sKeys.put(6, "progressState");
+      sKeys.put(7, "showAgeRating");
+      sKeys.put(8, "state");
+      sKeys.put(9, "tileState");
+      sKeys.put(10, "tvChannelItemState");
+      sKeys.put(11, "tvChannelProgramItemState");
     }
 
     private InnerBrLookup() {

@@ -96,6 +96,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
   public static class InnerBrLookup {
     /**
      * Maps a property index to its name. Index 0, "_all", stands for every property.

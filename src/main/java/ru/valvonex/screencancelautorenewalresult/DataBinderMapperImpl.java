@@ -92,6 +92,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return result;
     }
 
+    @Override
+    public String convertBrIdToString(int localId) {
+      return InnerBrLookup.sKeys.get(localId);
+    }
+
     public static class InnerBrLookup {
         static final SparseArray<String> sKeys = new SparseArray<String>(3);
 

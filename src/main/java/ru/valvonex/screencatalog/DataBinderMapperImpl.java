@@ -105,4 +105,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/catalog_tab_page_layout_0", R.layout.catalog_tab_page_layout);
     }
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module registers no binding variable of its own; id 0 is _all.
+    return localId == 0 ? "_all" : null;
+  }
 }

@@ -502,9 +502,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * This class cannot be instantiated, and its static block runs only if the class itself is
      * initialised. Its keys run from 0 to 12 and fill the requested capacity of 13 exactly.
      */
+    @Override
+    public String convertBrIdToString(int localId) {
+      return InnerBrLookup.sKeys.get(localId);
+    }
+
     public static class InnerBrLookup {
+      static final SparseArray<String> sKeys = new SparseArray<String>(13);
+
         static {
-            SparseArray<String> sKeys = new SparseArray<String>(13);
             sKeys.put(0, "_all");
             sKeys.put(1, "contentInfoState");
             sKeys.put(2, "episode");

@@ -1,5 +1,7 @@
 package ru.valvonex.screencontentbundle;
 
+import ru.valvonex.pages.DataBinderMapperDependencies;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +14,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import ru.valvonex.pages.DataBinderMapperImpl$$ExternalSyntheticOutline0;
 import ru.valvonex.screencontentbundle.databinding.ContentBundleScreenLayoutBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -87,7 +88,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The dependency mappers are appended here, so lookups can fall back to other modules.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     // Adds the mappers of the dependent modules
-    DataBinderMapperImpl$$ExternalSyntheticOutline0.m(result);
+    DataBinderMapperDependencies.addDependencies(result);
     return result;
   }
 

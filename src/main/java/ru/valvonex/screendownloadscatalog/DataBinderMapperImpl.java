@@ -102,23 +102,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Property ids 0 to 13 paired with their names, where 0 is "_all".
    */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
   public static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(14);
+
     static {
-      SparseArray<String> keys = new SparseArray<String>(14);
-      keys.put(0, "_all");
-      keys.put(1, "contentInfoState");
-      keys.put(2, "deleteModeState");
-      keys.put(3, "episode");
-      keys.put(4, "item");
-      keys.put(5, "itemState");
-      keys.put(6, "progressState");
-      keys.put(7, "removeAllButtonState");
-      keys.put(8, "selectedState");
-      keys.put(9, "showAgeRating");
-      keys.put(10, "state");
-      keys.put(11, "tileState");
-      keys.put(12, "tvChannelItemState");
-      keys.put(13, "tvChannelProgramItemState");
+      sKeys.put(0, "_all");
+      sKeys.put(1, "contentInfoState");
+      sKeys.put(2, "deleteModeState");
+      sKeys.put(3, "episode");
+      sKeys.put(4, "item");
+      sKeys.put(5, "itemState");
+      sKeys.put(6, "progressState");
+      sKeys.put(7, "removeAllButtonState");
+      sKeys.put(8, "selectedState");
+      sKeys.put(9, "showAgeRating");
+      sKeys.put(10, "state");
+      sKeys.put(11, "tileState");
+      sKeys.put(12, "tvChannelItemState");
+      sKeys.put(13, "tvChannelProgramItemState");
     }
 
     private InnerBrLookup() {

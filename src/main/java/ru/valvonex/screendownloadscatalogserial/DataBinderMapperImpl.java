@@ -1,5 +1,7 @@
 package ru.valvonex.screendownloadscatalogserial;
 
+import ru.valvonex.pages.DataBinderMapperDependencies;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -7,13 +9,11 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.media3.common.Format$$ExternalSyntheticOutline0;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.screendownloadscatalogserial.databinding.DownloadsCatalogSerialScreenLayoutBindingImpl;
 import ru.valvonex.screendownloadscatalogserial.databinding.DownloadsCatalogSerialScreenTabLayoutBindingImpl;
 
@@ -98,24 +98,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public final List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
-    ExoTask$$ExternalSyntheticOutline0.m(result);
+    DataBinderMapperDependencies.addDependencies(result);
     return result;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
   public static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(13);
+
     static {
-      SparseArray keys = ExoTask$$ExternalSyntheticOutline0.m(13, 0, 1, "_all", "contentInfoState");
-      keys.put(2, "deleteModeState");
-      keys.put(3, "episode");
-      keys.put(4, "item");
-      keys.put(5, "itemState");
-      keys.put(6, "progressState");
-      keys.put(7, "selectedState");
-      keys.put(8, "showAgeRating");
-      keys.put(9, "state");
-      keys.put(10, "tileState");
-      keys.put(11, "tvChannelItemState");
-      keys.put(12, "tvChannelProgramItemState");
+      sKeys.put(0, "_all");
+      sKeys.put(1, "contentInfoState");
+      sKeys.put(2, "deleteModeState");
+      sKeys.put(3, "episode");
+      sKeys.put(4, "item");
+      sKeys.put(5, "itemState");
+      sKeys.put(6, "progressState");
+      sKeys.put(7, "selectedState");
+      sKeys.put(8, "showAgeRating");
+      sKeys.put(9, "state");
+      sKeys.put(10, "tileState");
+      sKeys.put(11, "tvChannelItemState");
+      sKeys.put(12, "tvChannelProgramItemState");
     }
 
     private InnerBrLookup() {
@@ -128,8 +136,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // These tag-to-id pairs must match INTERNAL_LAYOUT_ID_LOOKUP, so that getLayoutId and
       // getDataBinder agree on each layout.
-      Format$$ExternalSyntheticOutline0.m_5(2131558603, sKeys, "layout/downloads_catalog_serial_screen_layout_0",
-          2131558605, "layout/downloads_catalog_serial_screen_tab_layout_0");
+      sKeys.put("layout/downloads_catalog_serial_screen_layout_0", 2131558603);
+      sKeys.put("layout/downloads_catalog_serial_screen_tab_layout_0", 2131558605);
     }
 
     private InnerLayoutIdLookup() {

@@ -1,5 +1,7 @@
 package ru.valvonex.screendownloadsonboarding;
 
+import ru.valvonex.pages.DataBinderMapperDependencies;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +14,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.screendownloadsonboarding.databinding.DownloadOnboardingPageBindingImpl;
 import ru.valvonex.screendownloadsonboarding.databinding.DownloadOnboardingPageBindingW920dpImpl;
 import ru.valvonex.screendownloadsonboarding.databinding.DownloadsOnboardingScreenBindingImpl;
@@ -104,26 +105,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public final List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
-    ExoTask$$ExternalSyntheticOutline0.m(result);
+    DataBinderMapperDependencies.addDependencies(result);
     return result;
   }
 
   /** BrLookup */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
   public static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(11);
+
     static {
       // The index is the property id. 0, "_all", stands for every property at once.
-      final SparseArray<String> result = new SparseArray<>(11);
-      result.put(0, "_all");
-      result.put(1, "contentInfoState");
-      result.put(2, "episode");
-      result.put(3, "item");
-      result.put(4, "itemState");
-      result.put(5, "progressState");
-      result.put(6, "showAgeRating");
-      result.put(7, "state");
-      result.put(8, "tileState");
-      result.put(9, "tvChannelItemState");
-      result.put(10, "tvChannelProgramItemState");
+      sKeys.put(0, "_all");
+      sKeys.put(1, "contentInfoState");
+      sKeys.put(2, "episode");
+      sKeys.put(3, "item");
+      sKeys.put(4, "itemState");
+      sKeys.put(5, "progressState");
+      sKeys.put(6, "showAgeRating");
+      sKeys.put(7, "state");
+      sKeys.put(8, "tileState");
+      sKeys.put(9, "tvChannelItemState");
+      sKeys.put(10, "tvChannelProgramItemState");
     }
 
     private InnerBrLookup() {}

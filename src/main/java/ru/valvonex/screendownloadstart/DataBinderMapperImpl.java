@@ -1,5 +1,7 @@
 package ru.valvonex.screendownloadstart;
 
+import ru.valvonex.pages.DataBinderMapperDependencies;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -7,13 +9,11 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.Fragment$$ExternalSyntheticOutline0;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.screendownloadstart.databinding.DownloadStartScreenLayoutBindingImpl;
 
 /**
@@ -41,8 +41,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The tag must name this exact layout variant. A mismatched tag throws instead of building
         // a binding for the wrong views.
         if (!"layout/download_start_screen_layout_0".equals(tag)) {
-          throw new IllegalArgumentException(Fragment$$ExternalSyntheticOutline0.m(tag,
-              "The tag for download_start_screen_layout is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for download_start_screen_layout is invalid. Received: " + tag);
         }
         return new DownloadStartScreenLayoutBindingImpl(component, view);
       }
@@ -66,7 +65,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public final List collectDependencies() {
     ArrayList list = new ArrayList<>(4);
-    ExoTask$$ExternalSyntheticOutline0.m(list);
+    DataBinderMapperDependencies.addDependencies(list);
     return list;
   }
 
@@ -91,20 +90,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private InnerLayoutIdLookup() {}
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
   public static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(13);
+
     static {
-      SparseArray array = ExoTask$$ExternalSyntheticOutline0.m(13, 0, 1, "_all", "contentInfoState");
-      array.put(2, "downloadState");
-      array.put(3, "episode");
-      array.put(4, "item");
-      array.put(5, "itemState");
-      array.put(6, "loadingState");
-      array.put(7, "progressState");
-      array.put(8, "showAgeRating");
-      array.put(9, "state");
-      array.put(10, "tileState");
-      array.put(11, "tvChannelItemState");
-      array.put(12, "tvChannelProgramItemState");
+      sKeys.put(0, "_all");
+      sKeys.put(1, "contentInfoState");
+      sKeys.put(2, "downloadState");
+      sKeys.put(3, "episode");
+      sKeys.put(4, "item");
+      sKeys.put(5, "itemState");
+      sKeys.put(6, "loadingState");
+      sKeys.put(7, "progressState");
+      sKeys.put(8, "showAgeRating");
+      sKeys.put(9, "state");
+      sKeys.put(10, "tileState");
+      sKeys.put(11, "tvChannelItemState");
+      sKeys.put(12, "tvChannelProgramItemState");
     }
 
     private InnerBrLookup() {}

@@ -103,22 +103,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return result;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
   public static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(13);
+
     static {
-      SparseArray<String> keys = new SparseArray<String>(13);
-      keys.put(0, "_all");
-      keys.put(1, "contentInfoState");
-      keys.put(2, "downloadState");
-      keys.put(3, "episode");
-      keys.put(4, "item");
-      keys.put(5, "itemState");
-      keys.put(6, "loadingState");
-      keys.put(7, "progressState");
-      keys.put(8, "showAgeRating");
-      keys.put(9, "state");
-      keys.put(10, "tileState");
-      keys.put(11, "tvChannelItemState");
-      keys.put(12, "tvChannelProgramItemState");
+      sKeys.put(0, "_all");
+      sKeys.put(1, "contentInfoState");
+      sKeys.put(2, "downloadState");
+      sKeys.put(3, "episode");
+      sKeys.put(4, "item");
+      sKeys.put(5, "itemState");
+      sKeys.put(6, "loadingState");
+      sKeys.put(7, "progressState");
+      sKeys.put(8, "showAgeRating");
+      sKeys.put(9, "state");
+      sKeys.put(10, "tileState");
+      sKeys.put(11, "tvChannelItemState");
+      sKeys.put(12, "tvChannelProgramItemState");
     }
 
     private InnerBrLookup() {

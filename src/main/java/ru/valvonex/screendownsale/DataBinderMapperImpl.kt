@@ -42,9 +42,14 @@ class DataBinderMapperImpl : DataBinderMapper() {
         }
     }
 
+    override fun convertBrIdToString(localId: Int): String? = InnerBrLookup.sKeys.get(localId)
+
     object InnerBrLookup {
+        @JvmField
+        val sKeys = SparseArray<String>(11)
+
         init {
-            SparseArray<String>(11).apply {
+            sKeys.apply {
                 put(0, "_all")
                 put(1, "contentInfoState")
                 put(2, "episode")

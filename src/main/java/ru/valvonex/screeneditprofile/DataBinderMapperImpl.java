@@ -1,5 +1,7 @@
 package ru.valvonex.screeneditprofile;
 
+import ru.valvonex.pages.DataBinderMapperDependencies;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +14,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.screeneditprofile.databinding.EditProfileScreenLayoutBindingImpl;
 
 /**
@@ -20,9 +21,15 @@ import ru.valvonex.screeneditprofile.databinding.EditProfileScreenLayoutBindingI
  * null, and any other tag yields 0.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
   public static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(14);
+
     static {
-      final SparseArray<String> sKeys = new SparseArray<String>(14);
       sKeys.put(0, "_all");
       sKeys.put(1, "contentInfoState");
       sKeys.put(2, "emailButtonState");
@@ -106,7 +113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public final List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
-    ExoTask$$ExternalSyntheticOutline0.m(result);
+    DataBinderMapperDependencies.addDependencies(result);
     return result;
   }
 

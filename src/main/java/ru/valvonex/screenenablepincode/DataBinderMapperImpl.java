@@ -66,18 +66,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
     }
 
+    @Override
+    public String convertBrIdToString(int localId) {
+      return InnerBrLookup.sKeys.get(localId);
+    }
+
     public static class InnerBrLookup {
+      static final SparseArray<String> sKeys = new SparseArray<String>(11);
+
         static {
-            SparseArray array = RecordTag.m(11, 0, 1, "_all", "contentInfoState");
-            array.put(2, "episode");
-            array.put(3, "item");
-            array.put(4, "itemState");
-            array.put(5, "progressState");
-            array.put(6, "showAgeRating");
-            array.put(7, "state");
-            array.put(8, "tileState");
-            array.put(9, "tvChannelItemState");
-            array.put(10, "tvChannelProgramItemState");
+            sKeys.put(0, "_all");
+            sKeys.put(1, "contentInfoState");
+            sKeys.put(2, "episode");
+            sKeys.put(3, "item");
+            sKeys.put(4, "itemState");
+            sKeys.put(5, "progressState");
+            sKeys.put(6, "showAgeRating");
+            sKeys.put(7, "state");
+            sKeys.put(8, "tileState");
+            sKeys.put(9, "tvChannelItemState");
+            sKeys.put(10, "tvChannelProgramItemState");
         }
 
         private InnerBrLookup() {

@@ -175,31 +175,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private InnerLayoutIdLookup() {}
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
   public static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(21);
+
     static {
       // Binding ids 0 to 20: 0 is "_all", and the rest follow alphabetical order.
-      SparseArray<String> keys = new SparseArray<String>(21);
-      keys.put(0, "_all");
-      keys.put(1, "buttonsState");
-      keys.put(2, "contentCardState");
-      keys.put(3, "contentInfoState");
-      keys.put(4, "contentSynopsisState");
-      keys.put(5, "creatorsState");
-      keys.put(6, "episode");
-      keys.put(7, "expandVisibleState");
-      keys.put(8, "fadingEpisodesState");
-      keys.put(9, "fadingState");
-      keys.put(10, "item");
-      keys.put(11, "itemState");
-      keys.put(12, "languageSubtitleAndQualityState");
-      keys.put(13, "loadingState");
-      keys.put(14, "progressState");
-      keys.put(15, "showAgeRating");
-      keys.put(16, "state");
-      keys.put(17, "tileState");
-      keys.put(18, "trailerState");
-      keys.put(19, "tvChannelItemState");
-      keys.put(20, "tvChannelProgramItemState");
+      sKeys.put(0, "_all");
+      sKeys.put(1, "buttonsState");
+      sKeys.put(2, "contentCardState");
+      sKeys.put(3, "contentInfoState");
+      sKeys.put(4, "contentSynopsisState");
+      sKeys.put(5, "creatorsState");
+      sKeys.put(6, "episode");
+      sKeys.put(7, "expandVisibleState");
+      sKeys.put(8, "fadingEpisodesState");
+      sKeys.put(9, "fadingState");
+      sKeys.put(10, "item");
+      sKeys.put(11, "itemState");
+      sKeys.put(12, "languageSubtitleAndQualityState");
+      sKeys.put(13, "loadingState");
+      sKeys.put(14, "progressState");
+      sKeys.put(15, "showAgeRating");
+      sKeys.put(16, "state");
+      sKeys.put(17, "tileState");
+      sKeys.put(18, "trailerState");
+      sKeys.put(19, "tvChannelItemState");
+      sKeys.put(20, "tvChannelProgramItemState");
     }
 
     private InnerBrLookup() {}

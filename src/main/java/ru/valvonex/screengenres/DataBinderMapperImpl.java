@@ -1,5 +1,7 @@
 package ru.valvonex.screengenres;
 
+import android.util.SparseArray;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -79,13 +81,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
     }
 
+    @Override
+    public String convertBrIdToString(int localId) {
+      return InnerBrLookup.sKeys.get(localId);
+    }
+
     public static class InnerBrLookup {
+      static final SparseArray<String> sKeys = new SparseArray<String>(3);
+
         static {
-            android.util.SparseArray<String> result = new android.util.SparseArray<>(3);
             int i = 0;
-            result.put(i, "_all");
-            result.put(1, "itemState");
-            result.put(2, "state");
+            sKeys.put(i, "_all");
+            sKeys.put(1, "itemState");
+            sKeys.put(2, "state");
         }
 
         private InnerBrLookup() {

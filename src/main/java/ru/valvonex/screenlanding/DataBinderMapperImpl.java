@@ -1,5 +1,7 @@
 package ru.valvonex.screenlanding;
 
+import ru.valvonex.pages.DataBinderMapperDependencies;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +14,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.screenlanding.databinding.LandingScreenLayoutBindingImpl;
 import ru.valvonex.screenlanding.databinding.ListLandingLayoutBindingImpl;
 import ru.valvonex.screenlanding.databinding.SegmentedLandingLayoutBindingImpl;
@@ -206,7 +207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public final List<DataBinderMapper> collectDependencies() {
     // Sized for four entries. The list is filled by the call below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
-    ExoTask$$ExternalSyntheticOutline0.m(result);
+    DataBinderMapperDependencies.addDependencies(result);
     return result;
   }
 

@@ -22,6 +22,8 @@ class DataBinderMapperImpl : DataBinderMapper() {
         val INTERNAL_LAYOUT_ID_LOOKUP = SparseIntArray(0)
     }
 
+    override fun convertBrIdToString(localId: Int): String? = InnerBrLookup.sKeys.get(localId)
+
     object InnerBrLookup {
         init {
             SparseArray<String>(11).apply {

@@ -104,26 +104,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return id.intValue();
     }
 
+    @Override
+    public String convertBrIdToString(int localId) {
+      return InnerBrLookup.sKeys.get(localId);
+    }
+
     public static class InnerBrLookup {
+      static final SparseArray<String> sKeys = new SparseArray<String>(12);
+
         private InnerBrLookup() {
         }
 
         static {
             // Index-to-name table for binding fields: 0 is "_all", then the names in ascending
             // order.
-            SparseArray<String> array = new SparseArray(12);
-            array.put(0, "_all");
-            array.put(1, "betaState");
-            array.put(2, "contentInfoState");
-            array.put(3, "episode");
-            array.put(4, "item");
-            array.put(5, "itemState");
-            array.put(6, "progressState");
-            array.put(7, "showAgeRating");
-            array.put(8, "state");
-            array.put(9, "tileState");
-            array.put(10, "tvChannelItemState");
-            array.put(11, "tvChannelProgramItemState");
+            sKeys.put(0, "_all");
+            sKeys.put(1, "betaState");
+            sKeys.put(2, "contentInfoState");
+            sKeys.put(3, "episode");
+            sKeys.put(4, "item");
+            sKeys.put(5, "itemState");
+            sKeys.put(6, "progressState");
+            sKeys.put(7, "showAgeRating");
+            sKeys.put(8, "state");
+            sKeys.put(9, "tileState");
+            sKeys.put(10, "tvChannelItemState");
+            sKeys.put(11, "tvChannelProgramItemState");
         }
     }
 

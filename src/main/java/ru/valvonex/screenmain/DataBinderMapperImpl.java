@@ -116,21 +116,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * The index is the binding property id and the value is its name. Id 0, "_all", stands for
      * every property.
      */
+    @Override
+    public String convertBrIdToString(int localId) {
+      return InnerBrLookup.sKeys.get(localId);
+    }
+
     public static class InnerBrLookup {
+      static final SparseArray<String> sKeys = new SparseArray<String>(12);
+
         static {
-            SparseArray<String> keys = new SparseArray<String>(12);
-            keys.put(0, "_all");
-            keys.put(1, "betaState");
-            keys.put(2, "contentInfoState");
-            keys.put(3, "episode");
-            keys.put(4, "item");
-            keys.put(5, "itemState");
-            keys.put(6, "progressState");
-            keys.put(7, "showAgeRating");
-            keys.put(8, "state");
-            keys.put(9, "tileState");
-            keys.put(10, "tvChannelItemState");
-            keys.put(11, "tvChannelProgramItemState");
+            sKeys.put(0, "_all");
+            sKeys.put(1, "betaState");
+            sKeys.put(2, "contentInfoState");
+            sKeys.put(3, "episode");
+            sKeys.put(4, "item");
+            sKeys.put(5, "itemState");
+            sKeys.put(6, "progressState");
+            sKeys.put(7, "showAgeRating");
+            sKeys.put(8, "state");
+            sKeys.put(9, "tileState");
+            sKeys.put(10, "tvChannelItemState");
+            sKeys.put(11, "tvChannelProgramItemState");
         }
 
         private InnerBrLookup() {

@@ -1,5 +1,7 @@
 package ru.valvonex.screenmodalinformer;
 
+import ru.valvonex.pages.DataBinderMapperDependencies;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +14,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.screenmodalinformer.databinding.ModalInformerScreenLayoutBindingImpl;
 import ru.valvonex.screenmodalinformer.databinding.ReferralProgramTermLayoutBindingImpl;
 
@@ -78,7 +79,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Capacity 4 is the expected number of dependency mappers.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
         // adds the shared dependency mappers
-        ExoTask$$ExternalSyntheticOutline0.m(result);
+        DataBinderMapperDependencies.addDependencies(result);
     return result;
   }
 
@@ -112,21 +113,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Position is the binding property id and the value its name. 0, "_all", covers every
      * property.
      */
+    @Override
+    public String convertBrIdToString(int localId) {
+      return InnerBrLookup.sKeys.get(localId);
+    }
+
     public static class InnerBrLookup {
+      static final SparseArray<String> sKeys = new SparseArray<String>(12);
+
         static {
-            SparseArray<String> keys = new SparseArray<String>(12);
-            keys.put(0, "_all");
-            keys.put(1, "contentInfoState");
-            keys.put(2, "episode");
-            keys.put(3, "item");
-            keys.put(4, "itemState");
-            keys.put(5, "progressState");
-            keys.put(6, "referralState");
-            keys.put(7, "showAgeRating");
-            keys.put(8, "state");
-            keys.put(9, "tileState");
-            keys.put(10, "tvChannelItemState");
-            keys.put(11, "tvChannelProgramItemState");
+            sKeys.put(0, "_all");
+            sKeys.put(1, "contentInfoState");
+            sKeys.put(2, "episode");
+            sKeys.put(3, "item");
+            sKeys.put(4, "itemState");
+            sKeys.put(5, "progressState");
+            sKeys.put(6, "referralState");
+            sKeys.put(7, "showAgeRating");
+            sKeys.put(8, "state");
+            sKeys.put(9, "tileState");
+            sKeys.put(10, "tvChannelItemState");
+            sKeys.put(11, "tvChannelProgramItemState");
         }
 
         private InnerBrLookup() {

@@ -1,5 +1,7 @@
 package ru.valvonex.screennotifications;
 
+import ru.valvonex.pages.DataBinderMapperDependencies;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 
@@ -9,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 
 /**
  * Layout mapper for this package. Its lookup is empty, so no layout id here ever resolves to a
@@ -64,13 +65,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public final java.util.List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     // Fills the list with the dependency mappers
-    ExoTask$$ExternalSyntheticOutline0.m(result);
+    DataBinderMapperDependencies.addDependencies(result);
     return result;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
   public static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(11);
+
     static {
-      SparseArray<String> sKeys = new SparseArray<String>(11);
       sKeys.put(0, "_all");
       sKeys.put(1, "contentInfoState");
       sKeys.put(2, "episode");

@@ -1,5 +1,6 @@
 package ru.valvonex.screenpaymentmethod
 
+import android.util.SparseArray
 import android.util.SparseIntArray
 import android.view.View
 import androidx.databinding.DataBinderMapper
@@ -83,18 +84,24 @@ open class DataBinderMapperImpl : DataBinderMapper() {
         }
     }
 
+    override fun convertBrIdToString(localId: Int): String? = InnerBrLookup.sKeys.get(localId)
+
     object InnerBrLookup {
+        @JvmField
+        val sKeys = SparseArray<String>(11)
+
         init {
-            val array = createSparseArray(11, 0, "_all", 1, "contentInfoState")
-            array.put(2, "episode")
-            array.put(3, "item")
-            array.put(4, "itemState")
-            array.put(5, "progressState")
-            array.put(6, "showAgeRating")
-            array.put(7, "state")
-            array.put(8, "tileState")
-            array.put(9, "tvChannelItemState")
-            array.put(10, "tvChannelProgramItemState")
+            sKeys.put(0, "_all")
+            sKeys.put(1, "contentInfoState")
+            sKeys.put(2, "episode")
+            sKeys.put(3, "item")
+            sKeys.put(4, "itemState")
+            sKeys.put(5, "progressState")
+            sKeys.put(6, "showAgeRating")
+            sKeys.put(7, "state")
+            sKeys.put(8, "tileState")
+            sKeys.put(9, "tvChannelItemState")
+            sKeys.put(10, "tvChannelProgramItemState")
         }
     }
 

@@ -1,5 +1,7 @@
 package ru.valvonex.screenpaymentmethodlist;
 
+import ru.valvonex.pages.DataBinderMapperDependencies;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +14,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import ru.valvonex.pages.DataBinderMapperImpl$$ExternalSyntheticOutline0;
 import ru.valvonex.screenpaymentmethodlist.databinding.PaymentMethodListBankCardBindingImpl;
 import ru.valvonex.screenpaymentmethodlist.databinding.PaymentMethodListScreenLayoutBindingImpl;
 
@@ -36,7 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     final ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     // adds the mappers of the modules this one depends on
-    DataBinderMapperImpl$$ExternalSyntheticOutline0.m(result);
+    DataBinderMapperDependencies.addDependencies(result);
     return result;
   }
 

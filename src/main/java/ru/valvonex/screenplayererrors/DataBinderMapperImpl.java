@@ -1,5 +1,7 @@
 package ru.valvonex.screenplayererrors;
 
+import ru.valvonex.pages.DataBinderMapperDependencies;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +14,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.screenplayererrors.databinding.PlayerErrorsScreenLayoutBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -29,7 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public final List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
-    ExoTask$$ExternalSyntheticOutline0.m(result);
+    DataBinderMapperDependencies.addDependencies(result);
     return result;
   }
 
@@ -79,22 +80,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
   public static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(12);
+
     static {
       // The index is the binding property id and the value is its name.
-      SparseArray<String> keys = new SparseArray<String>(12);
-      keys.put(0, "_all");
-      keys.put(1, "contentInfoState");
-      keys.put(2, "episode");
-      keys.put(3, "item");
-      keys.put(4, "itemState");
-      keys.put(5, "progressState");
-      keys.put(6, "showAgeRating");
-      keys.put(7, "state");
-      keys.put(8, "supportInfo");
-      keys.put(9, "tileState");
-      keys.put(10, "tvChannelItemState");
-      keys.put(11, "tvChannelProgramItemState");
+      sKeys.put(0, "_all");
+      sKeys.put(1, "contentInfoState");
+      sKeys.put(2, "episode");
+      sKeys.put(3, "item");
+      sKeys.put(4, "itemState");
+      sKeys.put(5, "progressState");
+      sKeys.put(6, "showAgeRating");
+      sKeys.put(7, "state");
+      sKeys.put(8, "supportInfo");
+      sKeys.put(9, "tileState");
+      sKeys.put(10, "tvChannelItemState");
+      sKeys.put(11, "tvChannelProgramItemState");
     }
 
     private InnerBrLookup() {}

@@ -97,4 +97,10 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
     }
   }
 
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module registers no binding variable of its own; id 0 is _all.
+    return localId == 0 ? "_all" : null;
+  }
 }

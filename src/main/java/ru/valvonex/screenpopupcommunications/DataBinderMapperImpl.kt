@@ -79,6 +79,8 @@ open class DataBinderMapperImpl : DataBinderMapper() {
     }
 
     // Binding variable ids and their names.
+    override fun convertBrIdToString(localId: Int): String? = InnerBrLookup.sKeys.get(localId)
+
     object InnerBrLookup {
         init {
             val sKeys: SparseArray<String?> = SparseArray<String?>(11)

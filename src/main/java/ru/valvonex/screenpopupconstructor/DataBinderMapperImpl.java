@@ -1,5 +1,7 @@
 package ru.valvonex.screenpopupconstructor;
 
+import ru.valvonex.pages.DataBinderMapperDependencies;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +14,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.screenpopupconstructor.databinding.PopupConstructorDetailItemBindingImpl;
 import ru.valvonex.screenpopupconstructor.databinding.PopupConstructorScreenLayoutBindingImpl;
 
@@ -93,8 +94,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
-    ExoTask$$ExternalSyntheticOutline0.m(result);
+    DataBinderMapperDependencies.addDependencies(result);
     return result;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
   }
 
   public static class InnerBrLookup {

@@ -68,6 +68,8 @@ open class DataBinderMapperImpl : DataBinderMapper() {
     }
 
     // Binding variable ids and their names.
+    override fun convertBrIdToString(localId: Int): String? = InnerBrLookup.sKeys.get(localId)
+
     object InnerBrLookup {
         init {
             // Ids 1 to 10 follow the names in alphabetical order. Id 0 is reserved for "_all".

@@ -68,6 +68,8 @@ open class DataBinderMapperImpl : DataBinderMapper() {
     }
 
     // Binding variable ids and their names.
+    override fun convertBrIdToString(localId: Int): String? = InnerBrLookup.sKeys.get(localId)
+
     object InnerBrLookup {
         init {
             // Names after "_all" are sorted, so each id is a name's position in the list.

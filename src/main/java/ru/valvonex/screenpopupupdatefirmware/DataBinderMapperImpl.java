@@ -1,5 +1,7 @@
 package ru.valvonex.screenpopupupdatefirmware;
 
+import ru.valvonex.pages.DataBinderMapperDependencies;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +14,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -24,7 +25,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public final List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> arrayList = new ArrayList<DataBinderMapper>(4);
     // Adds the shared dependency mappers
-    ExoTask$$ExternalSyntheticOutline0.m(arrayList);
+    DataBinderMapperDependencies.addDependencies(arrayList);
     return arrayList;
   }
   
@@ -54,21 +55,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return (layoutId == null) ? 0 : layoutId.intValue();
   }
   
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
   public static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(11);
+
     static {
       // Capacity 11 covers BR ids 0 to 10.
-      SparseArray sparseArray = new SparseArray(11);
-      sparseArray.put(0, "_all");
-      sparseArray.put(1, "contentInfoState");
-      sparseArray.put(2, "episode");
-      sparseArray.put(3, "item");
-      sparseArray.put(4, "itemState");
-      sparseArray.put(5, "progressState");
-      sparseArray.put(6, "showAgeRating");
-      sparseArray.put(7, "state");
-      sparseArray.put(8, "tileState");
-      sparseArray.put(9, "tvChannelItemState");
-      sparseArray.put(10, "tvChannelProgramItemState");
+      sKeys.put(0, "_all");
+      sKeys.put(1, "contentInfoState");
+      sKeys.put(2, "episode");
+      sKeys.put(3, "item");
+      sKeys.put(4, "itemState");
+      sKeys.put(5, "progressState");
+      sKeys.put(6, "showAgeRating");
+      sKeys.put(7, "state");
+      sKeys.put(8, "tileState");
+      sKeys.put(9, "tvChannelItemState");
+      sKeys.put(10, "tvChannelProgramItemState");
     }
     
     private InnerBrLookup() {}

@@ -84,6 +84,8 @@ open class DataBinderMapperImpl : DataBinderMapper() {
     }
 
     // Binding variable ids and their names.
+    override fun convertBrIdToString(localId: Int): String? = InnerBrLookup.sKeys.get(localId)
+
     object InnerBrLookup {
         init {
             // Names after "_all" are sorted, so categoryState takes id 1 and pushes every later

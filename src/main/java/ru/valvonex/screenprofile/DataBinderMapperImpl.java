@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.media3.common.Format$$ExternalSyntheticOutline0;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,30 +97,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return (layoutId == null) ? 0 : layoutId.intValue();
   }
   
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
   public static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(20);
+
     static {
       // Capacity 20 covers BR ids 0 to 19.
-      SparseArray sparseArray = new SparseArray(20);
-      sparseArray.put(0, "_all");
-      sparseArray.put(1, "authDependentState");
-      sparseArray.put(2, "balanceState");
-      sparseArray.put(3, "contactsState");
-      sparseArray.put(4, "contentInfoState");
-      sparseArray.put(5, "episode");
-      sparseArray.put(6, "item");
-      sparseArray.put(7, "itemState");
-      sparseArray.put(8, "loginButtonState");
-      sparseArray.put(9, "notificationsAndPromotionsState");
-      sparseArray.put(10, "onboardingTileState");
-      sparseArray.put(11, "profilesState");
-      sparseArray.put(12, "progressState");
-      sparseArray.put(13, "referralProgramTileState");
-      sparseArray.put(14, "showAgeRating");
-      sparseArray.put(15, "state");
-      sparseArray.put(16, "subscriptionsTileState");
-      sparseArray.put(17, "tileState");
-      sparseArray.put(18, "tvChannelItemState");
-      sparseArray.put(19, "tvChannelProgramItemState");
+      sKeys.put(0, "_all");
+      sKeys.put(1, "authDependentState");
+      sKeys.put(2, "balanceState");
+      sKeys.put(3, "contactsState");
+      sKeys.put(4, "contentInfoState");
+      sKeys.put(5, "episode");
+      sKeys.put(6, "item");
+      sKeys.put(7, "itemState");
+      sKeys.put(8, "loginButtonState");
+      sKeys.put(9, "notificationsAndPromotionsState");
+      sKeys.put(10, "onboardingTileState");
+      sKeys.put(11, "profilesState");
+      sKeys.put(12, "progressState");
+      sKeys.put(13, "referralProgramTileState");
+      sKeys.put(14, "showAgeRating");
+      sKeys.put(15, "state");
+      sKeys.put(16, "subscriptionsTileState");
+      sKeys.put(17, "tileState");
+      sKeys.put(18, "tvChannelItemState");
+      sKeys.put(19, "tvChannelProgramItemState");
     }
     
     private InnerBrLookup() {}
@@ -136,9 +141,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     
     static {
       // Registers the layout tags with their layout resource ids
-      sKeys.put("layout/profiles_block_layout_0",
-          Format$$ExternalSyntheticOutline0.m(2131558902, sKeys, "layout-w600dp/profile_screen_layout_0",
-          2131558903, "layout/profile_screen_layout_0"));
+      sKeys.put("layout-w600dp/profile_screen_layout_0", 2131558902);
+      sKeys.put("layout/profile_screen_layout_0", 2131558902);
+      sKeys.put("layout/profiles_block_layout_0", 2131558903);
     }
     
     private InnerLayoutIdLookup() {}

@@ -76,24 +76,29 @@ open class DataBinderMapperImpl : DataBinderMapper() {
         return result
     }
 
+    override fun convertBrIdToString(localId: Int): String? = InnerBrLookup.sKeys.get(localId)
+
     object InnerBrLookup {
+        @JvmField
+        val sKeys = SparseArray<String>(13)
+
 
         init {
-            // Binding variable names by BR id; built on class load only
-            val array = SparseArray<String>(13).apply {
-                this[0] = "_all"
-                this[1] = "contentInfoState"
-                this[2] = "episode"
-                this[3] = "item"
-                this[4] = "itemState"
-                this[5] = "progressState"
-                this[6] = "purchaseOptionsScreenState"
-                this[7] = "purchaseOptionsState"
-                this[8] = "showAgeRating"
-                this[9] = "state"
-                this[10] = "tileState"
-                this[11] = "tvChannelItemState"
-                this[12] = "tvChannelProgramItemState"
+            // Binding variable names by BR id
+            sKeys.apply {
+                put(0, "_all")
+                put(1, "contentInfoState")
+                put(2, "episode")
+                put(3, "item")
+                put(4, "itemState")
+                put(5, "progressState")
+                put(6, "purchaseOptionsScreenState")
+                put(7, "purchaseOptionsState")
+                put(8, "showAgeRating")
+                put(9, "state")
+                put(10, "tileState")
+                put(11, "tvChannelItemState")
+                put(12, "tvChannelProgramItemState")
             }
         }
     }

@@ -1,11 +1,14 @@
 package ru.valvonex.screenreceiptinfopopup;
 
+import android.util.SparseArray;
+
+import ru.valvonex.pages.DataBinderMapperDependencies;
+
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.screenreceiptinfopopup.databinding.ReceiptInfoButtonsLayoutBindingImpl;
 import ru.valvonex.screenreceiptinfopopup.databinding.ReceiptInfoButtonsLayoutBindingW512dpImpl;
 import ru.valvonex.screenreceiptinfopopup.databinding.ReceiptInfoPopupLayoutBindingImpl;
@@ -93,24 +96,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public final java.util.List<DataBinderMapper> collectDependencies() {
     java.util.ArrayList<DataBinderMapper> result = new java.util.ArrayList<DataBinderMapper>(4);
     // The helper fills the list of dependency mappers; nothing else is added here.
-    ExoTask$$ExternalSyntheticOutline0.m(result);
+    DataBinderMapperDependencies.addDependencies(result);
     return result;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
   public static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(11);
+
     static {
-      android.util.SparseArray<String> keys = new android.util.SparseArray<String>(11);
-      keys.put(0, "_all");
-      keys.put(1, "contentInfoState");
-      keys.put(2, "episode");
-      keys.put(3, "item");
-      keys.put(4, "itemState");
-      keys.put(5, "progressState");
-      keys.put(6, "showAgeRating");
-      keys.put(7, "state");
-      keys.put(8, "tileState");
-      keys.put(9, "tvChannelItemState");
-      keys.put(10, "tvChannelProgramItemState");
+      sKeys.put(0, "_all");
+      sKeys.put(1, "contentInfoState");
+      sKeys.put(2, "episode");
+      sKeys.put(3, "item");
+      sKeys.put(4, "itemState");
+      sKeys.put(5, "progressState");
+      sKeys.put(6, "showAgeRating");
+      sKeys.put(7, "state");
+      sKeys.put(8, "tileState");
+      sKeys.put(9, "tvChannelItemState");
+      sKeys.put(10, "tvChannelProgramItemState");
     }
 
     private InnerBrLookup() {

@@ -1,5 +1,7 @@
 package ru.valvonex.screenremotewarning;
 
+import ru.valvonex.pages.DataBinderMapperDependencies;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +14,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.screenremotewarning.databinding.RemoteWarningLayoutBindingImpl;
 import ru.valvonex.screenremotewarning.databinding.RemoteWarningLayoutBindingW600dpImpl;
 import ru.valvonex.screenremotewarning.databinding.RemoteWarningLayoutBindingW880dpImpl;
@@ -99,7 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public final List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     // adds the mappers of the dependent modules
-    ExoTask$$ExternalSyntheticOutline0.m(result);
+    DataBinderMapperDependencies.addDependencies(result);
     return result;
   }
 

@@ -88,23 +88,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return result;
     }
 
+    @Override
+    public String convertBrIdToString(int localId) {
+      return InnerBrLookup.sKeys.get(localId);
+    }
+
     public static class InnerBrLookup {
+      static final SparseArray<String> sKeys = new SparseArray<String>(14);
+
         static {
-            SparseArray<String> keys = new SparseArray<String>(14);
-            keys.put(0, "_all");
-            keys.put(1, "contentInfoState");
-            keys.put(2, "descriptionState");
-            keys.put(3, "episode");
-            keys.put(4, "item");
-            keys.put(5, "itemState");
-            keys.put(6, "progressState");
-            keys.put(7, "showAgeRating");
-            keys.put(8, "state");
-            keys.put(9, "tileState");
-            keys.put(10, "titleState");
-            keys.put(11, "tvChannelItemState");
-            keys.put(12, "tvChannelProgramItemState");
-            keys.put(13, "userInfo");
+            sKeys.put(0, "_all");
+            sKeys.put(1, "contentInfoState");
+            sKeys.put(2, "descriptionState");
+            sKeys.put(3, "episode");
+            sKeys.put(4, "item");
+            sKeys.put(5, "itemState");
+            sKeys.put(6, "progressState");
+            sKeys.put(7, "showAgeRating");
+            sKeys.put(8, "state");
+            sKeys.put(9, "tileState");
+            sKeys.put(10, "titleState");
+            sKeys.put(11, "tvChannelItemState");
+            sKeys.put(12, "tvChannelProgramItemState");
+            sKeys.put(13, "userInfo");
         }
 
         private InnerBrLookup() {}

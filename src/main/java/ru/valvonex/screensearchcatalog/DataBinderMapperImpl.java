@@ -103,25 +103,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return result;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
   public static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(15);
+
     static {
       // Binding variable names by id
-      SparseArray<String> keys = new SparseArray<String>(15);
-      keys.put(0, "_all");
-      keys.put(1, "contentInfoState");
-      keys.put(2, "episode");
-      keys.put(3, "iconState");
-      keys.put(4, "inputState");
-      keys.put(5, "item");
-      keys.put(6, "itemState");
-      keys.put(7, "progressState");
-      keys.put(8, "queryState");
-      keys.put(9, "showAgeRating");
-      keys.put(10, "state");
-      keys.put(11, "tileState");
-      keys.put(12, "titleState");
-      keys.put(13, "tvChannelItemState");
-      keys.put(14, "tvChannelProgramItemState");
+      sKeys.put(0, "_all");
+      sKeys.put(1, "contentInfoState");
+      sKeys.put(2, "episode");
+      sKeys.put(3, "iconState");
+      sKeys.put(4, "inputState");
+      sKeys.put(5, "item");
+      sKeys.put(6, "itemState");
+      sKeys.put(7, "progressState");
+      sKeys.put(8, "queryState");
+      sKeys.put(9, "showAgeRating");
+      sKeys.put(10, "state");
+      sKeys.put(11, "tileState");
+      sKeys.put(12, "titleState");
+      sKeys.put(13, "tvChannelItemState");
+      sKeys.put(14, "tvChannelProgramItemState");
     }
 
     private InnerBrLookup() {}

@@ -120,4 +120,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/search_preset_poster_layout_0", R.layout.search_preset_poster_layout);
         }
     }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module registers no binding variable of its own; id 0 is _all.
+    return localId == 0 ? "_all" : null;
+  }
 }

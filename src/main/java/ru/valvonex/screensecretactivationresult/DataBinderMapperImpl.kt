@@ -80,6 +80,8 @@ class DataBinderMapperImpl : DataBinderMapper() {
     return result
   }
 
+  override fun convertBrIdToString(localId: Int): String? = InnerBrLookup.sKeys.get(localId)
+
   object InnerBrLookup {
     val sKeys: SparseArray<String?> = SparseArray<String?>(2)
 

@@ -103,6 +103,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return result;
     }
 
+    @Override
+    public String convertBrIdToString(int localId) {
+      return InnerBrLookup.sKeys.get(localId);
+    }
+
     public static class InnerBrLookup {
         /**
          * Capacity 11 covers BR ids 0 through 10.

@@ -1,5 +1,7 @@
 package ru.valvonex.screensubscription;
 
+import ru.valvonex.pages.DataBinderMapperDependencies;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +14,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 
 /**
  * This module's layout tables are empty, so this mapper turns no layout id or tag into a binding
@@ -81,7 +82,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public final List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     // Adds the mappers of the modules this one depends on
-    ExoTask$$ExternalSyntheticOutline0.m(result);
+    DataBinderMapperDependencies.addDependencies(result);
     return result;
   }
 

@@ -90,23 +90,28 @@ open class DataBinderMapperImpl : DataBinderMapper() {
     /**
      * BR ids run 0..11 with no gaps, and the capacity of 12 equals the entry count.
      */
+    override fun convertBrIdToString(localId: Int): String? = InnerBrLookup.sKeys.get(localId)
+
     object InnerBrLookup {
+        @JvmField
+        val sKeys = SparseArray<String>(12)
+
 
         init {
-            // Binding variable names by BR id; built on class load only
-            val array = SparseArray<String>(12).apply {
-                this[0] = "_all"
-                this[1] = "contentInfoState"
-                this[2] = "episode"
-                this[3] = "item"
-                this[4] = "itemState"
-                this[5] = "loaderState"
-                this[6] = "progressState"
-                this[7] = "showAgeRating"
-                this[8] = "state"
-                this[9] = "tileState"
-                this[10] = "tvChannelItemState"
-                this[11] = "tvChannelProgramItemState"
+            // Binding variable names by BR id
+            sKeys.apply {
+                put(0, "_all")
+                put(1, "contentInfoState")
+                put(2, "episode")
+                put(3, "item")
+                put(4, "itemState")
+                put(5, "loaderState")
+                put(6, "progressState")
+                put(7, "showAgeRating")
+                put(8, "state")
+                put(9, "tileState")
+                put(10, "tvChannelItemState")
+                put(11, "tvChannelProgramItemState")
             }
         }
     }

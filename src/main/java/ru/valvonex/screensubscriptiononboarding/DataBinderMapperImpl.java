@@ -1,5 +1,7 @@
 package ru.valvonex.screensubscriptiononboarding;
 
+import ru.valvonex.pages.DataBinderMapperDependencies;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +14,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.screensubscriptiononboarding.databinding.ContinueButtonLayoutBindingImpl;
 import ru.valvonex.screensubscriptiononboarding.databinding.MetaGenresPageLayoutBindingImpl;
 import ru.valvonex.screensubscriptiononboarding.databinding.RecommendsContinueButtonBindingImpl;
@@ -195,7 +196,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The 4 is only an initial capacity; the helper decides how many mappers are added.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     // Adds the mappers of the modules this one depends on
-    ExoTask$$ExternalSyntheticOutline0.m(result);
+    DataBinderMapperDependencies.addDependencies(result);
     return result;
   }
 

@@ -1,5 +1,7 @@
 package ru.valvonex.screentabularlanding;
 
+import ru.valvonex.pages.DataBinderMapperDependencies;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +13,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import ru.valvonex.pages.DataBinderMapperImpl$$ExternalSyntheticOutline0;
 import ru.valvonex.screentabularlanding.databinding.TabularLandingAdvantageLayoutBindingImpl;
 import ru.valvonex.screentabularlanding.databinding.TabularLandingScreenLayoutBindingImpl;
 
@@ -102,7 +103,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
         // Adds the dependency mappers; 4 is only the initial list capacity.
-        DataBinderMapperImpl$$ExternalSyntheticOutline0.m(result);
+        DataBinderMapperDependencies.addDependencies(result);
         return result;
     }
 

@@ -72,22 +72,27 @@ open class DataBinderMapperImpl : DataBinderMapper() {
         return result
     }
 
+    override fun convertBrIdToString(localId: Int): String? = InnerBrLookup.sKeys.get(localId)
+
     object InnerBrLookup {
+        @JvmField
+        val sKeys = SparseArray<String>(11)
+
 
         init {
-            // Binding variable names by BR id; built on class load only
-            val array = SparseArray<String>(11).apply {
-                this[0] = "_all"
-                this[1] = "contentInfoState"
-                this[2] = "episode"
-                this[3] = "item"
-                this[4] = "itemState"
-                this[5] = "progressState"
-                this[6] = "showAgeRating"
-                this[7] = "state"
-                this[8] = "tileState"
-                this[9] = "tvChannelItemState"
-                this[10] = "tvChannelProgramItemState"
+            // Binding variable names by BR id
+            sKeys.apply {
+                put(0, "_all")
+                put(1, "contentInfoState")
+                put(2, "episode")
+                put(3, "item")
+                put(4, "itemState")
+                put(5, "progressState")
+                put(6, "showAgeRating")
+                put(7, "state")
+                put(8, "tileState")
+                put(9, "tvChannelItemState")
+                put(10, "tvChannelProgramItemState")
             }
         }
     }

@@ -209,9 +209,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private InnerLayoutIdLookup() {}
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
   public static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(15);
+
     static {
-      SparseArray<String> sKeys = new SparseArray<String>(15);
       sKeys.put(0, "_all");
       sKeys.put(1, "channelInfo");
       sKeys.put(2, "contentInfoState");

@@ -54,6 +54,8 @@ class DataBinderMapperImpl : DataBinderMapper() {
         addDependencies(result)
         return result
     }
+    override fun convertBrIdToString(localId: Int): String? = InnerBrLookup.sKeys.get(localId)
+
     object InnerBrLookup {
         /**
          * Index-to-name table. "_all" holds 0 and the other names follow alphabetically; the

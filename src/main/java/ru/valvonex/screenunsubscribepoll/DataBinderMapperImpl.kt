@@ -72,6 +72,8 @@ class DataBinderMapperImpl : DataBinderMapper() {
         addDependencies(result)
         return result
     }
+    override fun convertBrIdToString(localId: Int): String? = InnerBrLookup.sKeys.get(localId)
+
     object InnerBrLookup {
         /**
          * "_all" is 0 and the rest are alphabetical. This table adds nextStepState at 5, so from

@@ -72,6 +72,8 @@ class DataBinderMapperImpl : DataBinderMapper() {
         addDependencies(result)
         return result
     }
+    override fun convertBrIdToString(localId: Int): String? = InnerBrLookup.sKeys.get(localId)
+
     object InnerBrLookup {
         /**
          * Same eleven names as in the gift and upsale modules, in the same order. "_all" is always

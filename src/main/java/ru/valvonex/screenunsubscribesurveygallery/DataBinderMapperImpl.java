@@ -96,4 +96,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/unsubscribe_survey_gallery_screen_layout_0", ru.valvonex.screenunsubscribesurveygallery.R.layout.unsubscribe_survey_gallery_screen_layout);
     }
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module registers no binding variable of its own; id 0 is _all.
+    return localId == 0 ? "_all" : null;
+  }
 }

@@ -95,4 +95,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/unsubscribe_trim_trial_layout_0", R.layout.unsubscribe_trim_trial_layout);
     }
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module registers no binding variable of its own; id 0 is _all.
+    return localId == 0 ? "_all" : null;
+  }
 }

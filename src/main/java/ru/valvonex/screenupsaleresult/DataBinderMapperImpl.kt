@@ -72,6 +72,8 @@ class DataBinderMapperImpl : DataBinderMapper() {
         addDependencies(result)
         return result
     }
+    override fun convertBrIdToString(localId: Int): String? = InnerBrLookup.sKeys.get(localId)
+
     object InnerBrLookup {
         val sKeys = SparseArray<String>(11)
         init {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import java.util.ArrayList
 import java.util.HashMap
 
-import ru.valvonex.pages.`DataBinderMapperImpl$$ExternalSyntheticOutline0`
+import ru.valvonex.pages.addDependencies
 import ru.valvonex.screenvpkpopup.databinding.VpkPopupScreenLayoutBindingImpl
 import ru.valvonex.screenvpkpopup.databinding.VpkPopupScreenLayoutBindingW920dpImpl
 
@@ -71,7 +71,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
 
     override fun collectDependencies(): List<DataBinderMapper> {
         val result = ArrayList<DataBinderMapper>(4)
-        `DataBinderMapperImpl$$ExternalSyntheticOutline0`.m(result)
+        addDependencies(result)
         return result
     }
 
@@ -93,20 +93,24 @@ class DataBinderMapperImpl : DataBinderMapper() {
         }
     }
 
+    override fun convertBrIdToString(localId: Int): String? = InnerBrLookup.sKeys.get(localId)
+
     object InnerBrLookup {
+        @JvmField
+        val sKeys = SparseArray<String>(11)
+
         init {
-            val keys = SparseArray<String>(11)
-            keys.put(0, "_all")
-            keys.put(1, "contentInfoState")
-            keys.put(2, "episode")
-            keys.put(3, "item")
-            keys.put(4, "itemState")
-            keys.put(5, "progressState")
-            keys.put(6, "showAgeRating")
-            keys.put(7, "state")
-            keys.put(8, "tileState")
-            keys.put(9, "tvChannelItemState")
-            keys.put(10, "tvChannelProgramItemState")
+            sKeys.put(0, "_all")
+            sKeys.put(1, "contentInfoState")
+            sKeys.put(2, "episode")
+            sKeys.put(3, "item")
+            sKeys.put(4, "itemState")
+            sKeys.put(5, "progressState")
+            sKeys.put(6, "showAgeRating")
+            sKeys.put(7, "state")
+            sKeys.put(8, "tileState")
+            sKeys.put(9, "tvChannelItemState")
+            sKeys.put(10, "tvChannelProgramItemState")
         }
     }
 }

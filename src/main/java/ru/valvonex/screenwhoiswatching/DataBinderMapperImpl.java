@@ -1,5 +1,7 @@
 package ru.valvonex.screenwhoiswatching;
 
+import ru.valvonex.pages.DataBinderMapperDependencies;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +14,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.screenwhoiswatching.databinding.WhoIsWatchingScreenLayoutBindingImpl;
 import ru.valvonex.screenwhoiswatching.databinding.WhoIsWatchingSingleProfileScreenLayoutBindingImpl;
 
@@ -97,27 +98,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public final List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
-    ExoTask$$ExternalSyntheticOutline0.m(result);
+    DataBinderMapperDependencies.addDependencies(result);
     return result;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
   public static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(12);
+
     static {
       // Property names for binding field ids 0 to 11, where 0 is "_all" and 11 is
       // "whoIsWatchingState".
-      SparseArray<String> keys = new SparseArray<String>(12);
-      keys.put(0, "_all");
-      keys.put(1, "contentInfoState");
-      keys.put(2, "episode");
-      keys.put(3, "item");
-      keys.put(4, "itemState");
-      keys.put(5, "progressState");
-      keys.put(6, "showAgeRating");
-      keys.put(7, "state");
-      keys.put(8, "tileState");
-      keys.put(9, "tvChannelItemState");
-      keys.put(10, "tvChannelProgramItemState");
-      keys.put(11, "whoIsWatchingState");
+      sKeys.put(0, "_all");
+      sKeys.put(1, "contentInfoState");
+      sKeys.put(2, "episode");
+      sKeys.put(3, "item");
+      sKeys.put(4, "itemState");
+      sKeys.put(5, "progressState");
+      sKeys.put(6, "showAgeRating");
+      sKeys.put(7, "state");
+      sKeys.put(8, "tileState");
+      sKeys.put(9, "tvChannelItemState");
+      sKeys.put(10, "tvChannelProgramItemState");
+      sKeys.put(11, "whoIsWatchingState");
     }
 
     private InnerBrLookup() {}

@@ -2,9 +2,9 @@ package ru.valvonex.pages.holder
 
 import android.os.Parcelable
 import androidx.databinding.ViewDataBinding
+import ru.valvonex.client.screens.adapter.IScrollableViewHolder
 import ru.valvonex.client.screens.adapter.ScrollableViewHolder
 import ru.valvonex.models.screen.state.ScreenState
-import ru.valvonex.pages.adapter.`PagesAdapter$onBindViewHolder$1`
 
 abstract class VerticalScrollableViewHolder<Binding : ViewDataBinding, State : ScreenState>(
     binding: Binding
@@ -21,7 +21,7 @@ abstract class VerticalScrollableViewHolder<Binding : ViewDataBinding, State : S
         // no op
     }
 
-    final override fun setOnSavedPositionListener(adapter: `PagesAdapter$onBindViewHolder$1`?) {
+    final override fun setOnSavedPositionListener(adapter: IScrollableViewHolder.OnSavedPositionListener) {
         // no op
     }
 }

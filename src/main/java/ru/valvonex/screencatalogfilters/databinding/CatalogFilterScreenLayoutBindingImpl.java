@@ -1,5 +1,7 @@
 package ru.valvonex.screencatalogfilters.databinding;
 
+import ru.valvonex.client.screens.bindingutils.ViewBindings;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import ru.valvonex.pages.DataBinderMapperImpl$$ExternalSyntheticOutline0;
 import ru.valvonex.screencatalogfilters.R;
 import ru.valvonex.uikit.UiKitButton;
 import ru.valvonex.uikit.grid.UiKitGridLayout;
@@ -102,7 +103,7 @@ public class CatalogFilterScreenLayoutBindingImpl extends CatalogFilterScreenLay
     }
     if ((dirtyFlags & 0x1L) != 0) {
       // resource-based binding of the app bar, applied on a full rebind
-      DataBinderMapperImpl$$ExternalSyntheticOutline0.m(this.appBar, 2131167849, this.appBar);
+      ViewBindings.addStatusBarTopMarginWithExtra(this.appBar, this.appBar.getResources().getDimension(2131167849));
     }
   }
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screenfaq.databinding;
 
+import ru.valvonex.client.screens.bindingutils.ViewBindings;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import ru.valvonex.pages.DataBinderMapperImpl$$ExternalSyntheticOutline0;
 import ru.valvonex.screenfaq.R;
 import ru.valvonex.uikit.grid.UiKitGridLayout;
 import ru.valvonex.uikit.recycler.UiKitRecyclerView;
@@ -90,7 +91,7 @@ public class FaqScreenLayoutBindingImpl extends FaqScreenLayoutBinding {
 
         if ((dirtyFlags & 0x1L) != 0) {
 
-            DataBinderMapperImpl$$ExternalSyntheticOutline0.m(this.appBar, 2131167849, this.appBar);
+            ViewBindings.addStatusBarTopMarginWithExtra(this.appBar, this.appBar.getResources().getDimension(2131167849));
         }
     }
 }

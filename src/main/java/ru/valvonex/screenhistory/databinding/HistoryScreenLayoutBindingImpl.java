@@ -1,5 +1,7 @@
 package ru.valvonex.screenhistory.databinding;
 
+import ru.valvonex.client.screens.bindingutils.ViewBindings;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +10,6 @@ import androidx.annotation.Nullable;
 
 import ru.valvonex.models.screen.state.DeleteModeState;
 import ru.valvonex.models.screen.state.UserlistMotivationState;
-import ru.valvonex.pages.DataBinderMapperImpl$$ExternalSyntheticOutline0;
 
 /**
  * Applies motivation and delete-mode state to the history views. Dirty bits: 0x1 is motivation
@@ -221,7 +222,7 @@ public class HistoryScreenLayoutBindingImpl extends HistoryScreenLayoutBinding {
     }
     if ((dirtyFlags & 0x4L) != 0) {
       // Runs only on a full invalidate, so the app bar is set up once, not on every state change.
-      DataBinderMapperImpl$$ExternalSyntheticOutline0.m(this.appBar, 2131167849, this.appBar);
+      ViewBindings.addStatusBarTopMarginWithExtra(this.appBar, this.appBar.getResources().getDimension(2131167849));
     }
     if ((dirtyFlags & 0x6L) != 0) {
       this.buttonFrame.setVisibility(buttonFrameVisibility);

@@ -1,5 +1,7 @@
 package ru.valvonex.screenhtmltext.databinding;
 
+import ru.valvonex.client.screens.bindingutils.ViewBindings;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +10,6 @@ import androidx.annotation.Nullable;
 
 import ru.valvonex.models.screen.state.HtmlTextScreenTitleState;
 import ru.valvonex.models.screen.state.HtmlTextState;
-import ru.valvonex.pages.DataBinderMapperImpl$$ExternalSyntheticOutline0;
 
 /**
  * Applies title and text state to the HTML text views. Dirty bits: 0x1 is title state, 0x2 is text
@@ -154,7 +155,7 @@ public class HtmlTextScreenLayoutBindingImpl extends HtmlTextScreenLayoutBinding
     }
     if ((dirtyFlags & 0x4L) != 0) {
       // Runs only on a full invalidate.
-      DataBinderMapperImpl$$ExternalSyntheticOutline0.m(this.appBar, 2131167849, this.appBar);
+      ViewBindings.addStatusBarTopMarginWithExtra(this.appBar, this.appBar.getResources().getDimension(2131167849));
     }
     if ((dirtyFlags & 0x6L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, textStateDescription);

@@ -6,7 +6,6 @@ import android.widget.Space;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.runtime.OpaqueKey$$ExternalSyntheticOutline0;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -101,7 +100,7 @@ public class UpsaleButtonsLayoutBindingImpl extends UpsaleButtonsLayoutBinding {
             spaceVisibility = showSpace ? 0 : 8;
             // The other button gets one title made from the caption prefix and the subtitle. The
             // W600dp binding sets them separately.
-            otherButtonTitle = OpaqueKey$$ExternalSyntheticOutline0.m(otherButtonCaptionPrefix, otherButtonSubtitle);
+            otherButtonTitle = otherButtonCaptionPrefix + otherButtonSubtitle;
             otherButtonVisibility = showOther ? 0 : 8;
         }
         // Views are touched only when bit 1 or bit 2 was pending.

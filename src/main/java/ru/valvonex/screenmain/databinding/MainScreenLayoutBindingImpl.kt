@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 
 import java.lang.ref.WeakReference
 
-import ru.valvonex.client.screens.bindingutils.`ViewBindings$$ExternalSyntheticLambda1`
+import ru.valvonex.client.screens.bindingutils.StatusBarExtraListener
 import ru.valvonex.models.screen.state.MainBetaState
 import ru.valvonex.uikit.recycler.UiKitRecyclerView
 import ru.valvonex.utils.StatusBarHelper
@@ -109,7 +109,7 @@ public open class MainScreenLayoutBindingImpl : MainScreenLayoutBinding {
             val appbarDimension = mainScreenAppbar.resources.getDimension(2131167842).toDouble()
             // The listener only holds the app bar weakly
             val reference = WeakReference(mainScreenAppbar)
-            StatusBarHelper.listenToStatusBar(`ViewBindings$$ExternalSyntheticLambda1`(reference, appbarDimension, 1))
+            StatusBarHelper.listenToStatusBar(StatusBarExtraListener(reference, appbarDimension, 1))
         }
         if (androidxDatabindingViewDataBindingSafeUnboxBetaStateIsVisible) {
 

@@ -1,5 +1,7 @@
 package ru.valvonex.screennotifications.databinding;
 
+import ru.valvonex.client.screens.bindingutils.ViewBindings;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +16,6 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 
 import ru.valvonex.models.screen.state.NotificationsState;
-import ru.valvonex.pages.DataBinderMapperImpl$$ExternalSyntheticOutline0;
 import ru.valvonex.uikit.recycler.UiKitRecyclerView;
 import ru.valvonex.uikit.toolbar.UiKitToolbar;
 
@@ -118,7 +119,7 @@ public class NotificationsScreenLayoutBindingImpl extends NotificationsScreenLay
         }
         if ((dirtyFlags & 2) != 0) {
             // Runs only on a full rebind, not on each setState.
-            DataBinderMapperImpl$$ExternalSyntheticOutline0.m(this.appBar, 2131167849, this.appBar);
+            ViewBindings.addStatusBarTopMarginWithExtra(this.appBar, this.appBar.getResources().getDimension(2131167849));
         }
         if ((dirtyFlags & 1 + 2) != 0) {
             this.emptyLayout.setVisibility(emptyLayoutVis);

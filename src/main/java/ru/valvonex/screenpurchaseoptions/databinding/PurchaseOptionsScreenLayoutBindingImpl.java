@@ -1,5 +1,7 @@
 package ru.valvonex.screenpurchaseoptions.databinding;
 
+import ru.valvonex.client.screens.bindingutils.ViewBindings;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -9,7 +11,6 @@ import androidx.annotation.Nullable;
 import ru.valvonex.client.screensimpl.purchaseoptions.state.PurchaseOptionState;
 import ru.valvonex.client.screensimpl.purchaseoptions.state.PurchaseOptionsScreenState;
 import ru.valvonex.client.screensimpl.purchaseoptions.state.PurchaseOptionsState;
-import ru.valvonex.pages.DataBinderMapperImpl$$ExternalSyntheticOutline0;
 
 /**
  * Binds a PurchaseOptionsState (EST and TVOD option tiles, loading stubs) and a
@@ -462,7 +463,7 @@ public class PurchaseOptionsScreenLayoutBindingImpl extends PurchaseOptionsScree
         // never repeat this step.
         if ((dirtyFlags & 0x4L) != 0) {
             // applied only on the initial binding
-            DataBinderMapperImpl$$ExternalSyntheticOutline0.m(this.purchaseOptionsAppBar, 2131167849, this.purchaseOptionsAppBar);
+            ViewBindings.addStatusBarTopMarginWithExtra(this.purchaseOptionsAppBar, this.purchaseOptionsAppBar.getResources().getDimension(2131167849));
         }
     }
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screensettings.databinding;
 
+import ru.valvonex.client.screens.bindingutils.ViewBindings;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,7 +11,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import ru.valvonex.models.screen.state.DownloadsState;
 import ru.valvonex.models.screen.state.PincodeState;
 import ru.valvonex.models.screen.state.SettingsState;
-import ru.valvonex.pages.DataBinderMapperImpl$$ExternalSyntheticOutline0;
 
 /**
  * Dirty bits: 0x1 is state, 0x2 is downloadsState, 0x4 is pincodeState and 0x8 is a full rebind.
@@ -318,7 +319,7 @@ public class SettingsScreenLayoutBindingImpl extends SettingsScreenLayoutBinding
         // Runs only on a full rebind; no state input affects it.
         if ((dirtyFlags & 0x8L) != 0) {
             // style the app bar with its dimension resource
-            DataBinderMapperImpl$$ExternalSyntheticOutline0.m(this.appBar, 2131167849, this.appBar);
+            ViewBindings.addStatusBarTopMarginWithExtra(this.appBar, this.appBar.getResources().getDimension(2131167849));
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

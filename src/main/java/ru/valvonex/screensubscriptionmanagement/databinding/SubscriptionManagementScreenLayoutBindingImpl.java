@@ -1,5 +1,7 @@
 package ru.valvonex.screensubscriptionmanagement.databinding;
 
+import ru.valvonex.client.screens.bindingutils.ViewBindings;
+
 import android.graphics.drawable.ColorDrawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import ru.valvonex.client.screens.bindingutils.RecyclerBindings;
-import ru.valvonex.debug.RuntimeExplorer$$ExternalSyntheticLambda1;
 import ru.valvonex.models.billing.IviPurchase;
 import ru.valvonex.models.billing.PsMethod;
 import ru.valvonex.models.billing.subscription.ElementType;
@@ -26,10 +27,8 @@ import ru.valvonex.models.billing.subscription.PageElement;
 import ru.valvonex.models.billing.subscription.TextType;
 import ru.valvonex.models.screen.state.GupLoaderState;
 import ru.valvonex.models.screen.state.GupState;
-import ru.valvonex.models.screen.state.GupState$$ExternalSyntheticLambda0;
 import ru.valvonex.models.screen.state.binding.PurchaseOptionState;
 import ru.valvonex.models.screen.state.binding.PurchaseOptionsState;
-import ru.valvonex.pages.DataBinderMapperImpl$$ExternalSyntheticOutline0;
 import ru.valvonex.uikit.UiKitButton;
 import ru.valvonex.uikit.UiKitSimpleControlButton;
 import ru.valvonex.uikit.UiKitTextView;
@@ -314,7 +313,7 @@ public class SubscriptionManagementScreenLayoutBindingImpl extends SubscriptionM
                 if (commentPurchase != null) {
                     ElementType type = ElementType.COMMENT;
                     PageElement element = (PageElement) ArrayUtils.find(commentPurchase.page_elements,
-                            new RuntimeExplorer$$ExternalSyntheticLambda1(type, 28));
+                            (PageElement candidate) -> candidate.type == type);
                     if (element == null) {
                         commentText = "";
                     } else {
@@ -329,7 +328,7 @@ public class SubscriptionManagementScreenLayoutBindingImpl extends SubscriptionM
                 if (statusCheckPurchase != null) {
                     ElementType type = ElementType.STATUS;
                     PageElement element = (PageElement) ArrayUtils.find(statusCheckPurchase.page_elements,
-                            new RuntimeExplorer$$ExternalSyntheticLambda1(type, 28));
+                            (PageElement candidate) -> candidate.type == type);
                     // Same lookup as the status text below. Only its blankness is kept, and that
                     // drives statusVisibility.
                     statusCheckText = element == null ? "" : element.text;
@@ -343,7 +342,7 @@ public class SubscriptionManagementScreenLayoutBindingImpl extends SubscriptionM
                 if (warningPurchase != null) {
                     ElementType type = ElementType.COMMENT;
                     PageElement element = (PageElement) ArrayUtils.find(warningPurchase.page_elements,
-                            new RuntimeExplorer$$ExternalSyntheticLambda1(type, 28));
+                            (PageElement candidate) -> candidate.type == type);
                     // Only a present COMMENT element with text_type WARNING switches the comment
                     // to the warning colour resource. Otherwise the other colour is used.
                     commentIsWarning = element != null && TextType.WARNING == element.text_type;
@@ -366,10 +365,10 @@ public class SubscriptionManagementScreenLayoutBindingImpl extends SubscriptionM
                             }
                         }
                         // The block is shown if there is a card, if there is Sberpay, or if some
-                        // entry of BIND_CARD_PS_METHODS matches via the GupState lambda.
+                        // entry of BIND_CARD_PS_METHODS is the purchase's payment method.
                         showPsMethod = state.purchase.hasCard() || state.purchase.hasSberpay()
                                 || ArrayUtils.contains(PsMethod.BIND_CARD_PS_METHODS,
-                                new GupState$$ExternalSyntheticLambda0(0, state));
+                                (PsMethod psMethod) -> psMethod == state.purchase.getPsMethod());
                     } else {
                         showPsMethod = false;
                     }
@@ -381,7 +380,7 @@ public class SubscriptionManagementScreenLayoutBindingImpl extends SubscriptionM
                 if (statusPurchase != null) {
                     ElementType type = ElementType.STATUS;
                     PageElement element = (PageElement) ArrayUtils.find(statusPurchase.page_elements,
-                            new RuntimeExplorer$$ExternalSyntheticLambda1(type, 28));
+                            (PageElement candidate) -> candidate.type == type);
                     statusText = element == null ? "" : element.text;
                 } else {
                     statusText = null;
@@ -394,7 +393,7 @@ public class SubscriptionManagementScreenLayoutBindingImpl extends SubscriptionM
                 if (commentCheckPurchase != null) {
                     ElementType type = ElementType.COMMENT;
                     PageElement element = (PageElement) ArrayUtils.find(commentCheckPurchase.page_elements,
-                            new RuntimeExplorer$$ExternalSyntheticLambda1(type, 28));
+                            (PageElement candidate) -> candidate.type == type);
                     commentCheckText = element == null ? "" : element.text;
                 } else {
                     commentCheckText = null;
@@ -418,7 +417,7 @@ public class SubscriptionManagementScreenLayoutBindingImpl extends SubscriptionM
                         }
                         showNoPsMethod = !state.purchase.hasCard() && !state.purchase.hasSberpay()
                                 && !ArrayUtils.contains(PsMethod.BIND_CARD_PS_METHODS,
-                                new GupState$$ExternalSyntheticLambda0(1, state));
+                                (PsMethod psMethod) -> psMethod == state.purchase.getPsMethod());
                     } else {
                         showNoPsMethod = false;
                     }
@@ -655,7 +654,7 @@ public class SubscriptionManagementScreenLayoutBindingImpl extends SubscriptionM
         // or loader changes.
         if ((dirtyFlags & 0x8L) != 0) {
             AppBarLayout appBar = this.appBar;
-            DataBinderMapperImpl$$ExternalSyntheticOutline0.m(appBar, 2131167849, appBar);
+            ViewBindings.addStatusBarTopMarginWithExtra(appBar, appBar.getResources().getDimension(2131167849));
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.loader.setVisibility(loaderVisibility);

@@ -1,5 +1,7 @@
 package ru.valvonex.screenwatchlater.databinding;
 
+import ru.valvonex.client.screens.bindingutils.ViewBindings;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,7 +20,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import ru.valvonex.client.screens.bindingutils.SpacingBindingAdapter;
 import ru.valvonex.models.screen.state.DeleteModeState;
 import ru.valvonex.models.screen.state.UserlistMotivationState;
-import ru.valvonex.pages.DataBinderMapperImpl$$ExternalSyntheticOutline0;
 import ru.valvonex.tools.view.CheckVisibleItemsCoordinatorLayout;
 import ru.valvonex.uikit.UiKitButton;
 import ru.valvonex.uikit.UiKitControlWrapper;
@@ -210,7 +211,7 @@ public class WatchLaterScreenLayoutBindingImpl extends WatchLaterScreenLayoutBin
         // This runs only on full invalidation, never on a state change.
         if ((dirtyFlags & 0x4L) != 0) {
             AppBarLayout appBar = this.appBar;
-            DataBinderMapperImpl$$ExternalSyntheticOutline0.m(appBar, 2131167849, appBar);
+            ViewBindings.addStatusBarTopMarginWithExtra(appBar, appBar.getResources().getDimension(2131167849));
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.buttonFrame.setVisibility(buttonFrameVisibility);
