@@ -934,7 +934,7 @@ abstract class OldPlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPr
             swipeGestureListener.setSwipeThreshold(ResourceUtils.dipToPx(context, 40f))
             val gestureDetector = GestureDetector(context, swipeGestureListener)
             mLayoutView.setOnTouchListener(
-                TouchListener(this, gestureDetector, horizontalGestureListener)
+                OldPlayerFragmentTouchListener(this, gestureDetector, horizontalGestureListener)
             )
 
             val layoutView = mLayoutView

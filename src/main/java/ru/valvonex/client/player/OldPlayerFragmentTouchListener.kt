@@ -127,7 +127,7 @@ class OldPlayerFragmentTouchListener(
     }
 }
 
-internal class OldPlayerFragmentTouchListener(private val fragment: OldPlayerFragment) : UserTouchListener {
+internal class OldPlayerFragmentTouchListener1(private val fragment: OldPlayerFragment) : UserTouchListener {
     override fun onTouch() {}
 
     override fun onPauseTouch() {}

@@ -41,7 +41,7 @@ import ru.valvonex.utils.UrlSchemeUtils
 /**
  * kind picks the action; 4 locks the loader animation and any value above 4 unlocks it.
  */
-class PlayerFragmentRunnable(val fragment: PlayerFragment, val kind: Int) : Runnable {
+class PlayerFragmentRunnable1(val fragment: PlayerFragment, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             0 -> {
@@ -56,7 +56,7 @@ class PlayerFragmentRunnable(val fragment: PlayerFragment, val kind: Int) : Runn
                 if (layoutView != null) {
                     // Deferred to the layout view's queue; the context is read now, before
                     // posting.
-                    layoutView.post(PlayerFragmentPostRunnable(0, fragment, context, layoutView))
+                    layoutView.post(PlayerFragmentRunnable(0, fragment, context, layoutView))
                 }
             }
             3 -> {
