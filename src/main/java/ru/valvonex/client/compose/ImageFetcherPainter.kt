@@ -8,7 +8,6 @@ import androidx.compose.runtime.Stable
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.graphics.AndroidImageBitmap
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.FilterQuality
@@ -45,16 +44,18 @@ import ru.valvonex.utils.ThreadUtils
 /**
  * A Painter that renders a loaded image, falling back to a stub image or a placeholder rect.
  *
- * @param emptyAspectRatio The aspect ratio used for the intrinsic size while no bitmap is available.
- * @param url The URL of the image.
+ * @param placeholderRatio The aspect ratio used for the intrinsic size while no bitmap is available.
+ * @param holderOrUrl The URL of the image.
  * @param failedRectColor The color to draw if the image fails to load. Defaults to transparent.
  */
 @Stable
 class ImageFetcherPainter(
-    val emptyAspectRatio: Float,
-    url: String?,
+    placeholderRatio: Float,
+    holderOrUrl: String?,
     val failedRectColor: Color = Color.Transparent
 ) : Painter() {
+
+    val emptyAspectRatio: Float = placeholderRatio
 
     // ── State ────────────────────────────────────────────────────────
     private val _loadState = mutableStateOf(LoadState.Initial)
@@ -84,7 +85,29 @@ class ImageFetcherPainter(
             _imageBmp.value = v
         }
 
-    val stubBmp: Bitmap? get() = _stubBmp.value
+    var stubBmp: Bitmap?
+        get() = _stubBmp.value
+        set(v) {
+            _stubBmp.value = v
+        }
+
+    var imageBmpGpu: ImageBitmap?
+        get() = _imageBmpGpu.value
+        set(v) {
+            _imageBmpGpu.value = v
+        }
+
+    var stubBmpGpu: ImageBitmap?
+        get() = _stubBmpGpu.value
+        set(v) {
+            _stubBmpGpu.value = v
+        }
+
+    var isRenderingAllowed: Boolean
+        get() = _isRenderingAllowed.value
+        set(v) {
+            _isRenderingAllowed.value = v
+        }
 
     // ── Intrinsic size ───────────────────────────────────────────
     override val intrinsicSize: Size
@@ -252,7 +275,8 @@ class ImageFetcherPainter(
     /**
      * Only the image slot has a setter; the GPU stub slot is not written here.
      */
-    fun setImageBmpGpu(imageBmp: AndroidImageBitmap) {
+    @JvmName("putImageBmpGpu")
+    fun setImageBmpGpu(imageBmp: ImageBitmap) {
         _imageBmpGpu.value = imageBmp
     }
 

@@ -79,7 +79,7 @@ private suspend fun loadRaster(
                 bitmap.asImageBitmap()
             )
         } else {
-            imageFetcherPainter.setImageBmp(bitmap)
+            imageFetcherPainter.imageBmp = bitmap
         }
 
         imageFetcherPainter.loadState = LoadState.LoadedImage
