@@ -194,7 +194,7 @@ class ChatScreen :
             .flatMapConcat { state ->
                 mChatItemAnimator.animationStatusObservable
                     .filter { it }
-                    .take()
+                    .take(1)
                     .doOnNext {
                         if (mIsFromOnStopState) {
                             // If the binding is gone, resources are null and both add durations

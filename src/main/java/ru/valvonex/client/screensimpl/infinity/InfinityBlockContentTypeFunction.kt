@@ -3,7 +3,7 @@ package ru.valvonex.client.screensimpl.infinity
 import ru.valvonex.models.screen.state.infinity.InfinityBlockState
 import ru.valvonex.uikit.compose.ImmutableArray
 
-private class InfinityBlockContentTypeFunction(
+internal class InfinityBlockContentTypeFunction(
     private val blocks: ImmutableArray<InfinityBlockState>,
 ) : Function1<Int, Any?> {
     override fun invoke(index: Int): Any? {

@@ -29,7 +29,7 @@ import ru.valvonex.uikit.compose.ImmutableArray
  * Lazy list item content. It renders the block at the given index using the shared sizes,
  * constants and player State holders captured here.
  */
-private class InfinityBlockItemContent(
+internal class InfinityBlockItemContent(
     private val blocks: ImmutableArray<InfinityBlockState>,
     private val infinityBlockRenderer: InfinityBlockRenderer,
     private val itemWidth: Float,

@@ -64,16 +64,16 @@ internal class InfinityLazyItemsBuilder(
             // order in line with its parameter list.
             items(
                 count = items.size,
-                key = InfinityItemKey(items = items),
-                contentType = InfinityItemContentType(items = items),
-                itemContent = InfinityItemContent(
+                key = InfinityBlockKeyFunction(blocks = items),
+                contentType = InfinityBlockContentTypeFunction(blocks = items),
+                itemContent = InfinityBlockItemContent(
                     /* 0 */ blocks,
                     /* 1 */ infinityBlockRenderer,
                     /* 2 */ itemWidth,
                     /* 3 */ smallItemWidth,
                     /* 4 */ spacingStartEnd,
                     /* 5 */ spacingBetween,
-                    /* 6 */ infinityWidth,
+                    /* 6 */ infinityWidth.value,
                     /* 7 */ screen,
                     /* 8 */ playStopState,
                     /* 9 */ renderedFlowRenderedFrameState,

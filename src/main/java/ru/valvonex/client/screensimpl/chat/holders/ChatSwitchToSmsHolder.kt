@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.chat.holders
 
 import android.view.View
 import ru.valvonex.client.screensimpl.chat.ChatRecyclerItemAnimator
-import ru.valvonex.client.screensimpl.chat.events.ChatSwitchToSmsClickEvent
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents
 import ru.valvonex.client.screensimpl.chat.state.ChatSwitchToSmsState
 import ru.valvonex.screenchat.databinding.ChatSwitchToSmsLayoutBinding
 
@@ -23,7 +23,7 @@ class ChatSwitchToSmsHolder(
     override fun createClicksCallbacks(binding: ChatSwitchToSmsLayoutBinding) = binding.run {
         // The event carries no item data, so the listener is set once when clicks are wired, not
         // on every bind.
-        switchToSms.setOnClickListener { bus.fireEvent(ChatSwitchToSmsClickEvent()) }
+        switchToSms.setOnClickListener { bus.fireEvent(ChatEvents.SwitchToSmsEvent()) }
     }
     override fun recycleViews(binding: ChatSwitchToSmsLayoutBinding) = binding.run {
     }

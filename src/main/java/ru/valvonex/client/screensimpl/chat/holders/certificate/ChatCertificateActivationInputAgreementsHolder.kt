@@ -7,11 +7,9 @@ import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.SpannableUtils
 import ru.valvonex.client.screensimpl.chat.ChatRecyclerItemAnimator
-import ru.valvonex.client.screensimpl.chat.certificate.CertificateActivationConstants
-import ru.valvonex.client.screensimpl.chat.events.MessageDeliveredEvent
+import ru.valvonex.client.screensimpl.chat.events.ChatOpenAdditionalScreenEvent
 import ru.valvonex.client.screensimpl.chat.holders.ChatItemHolder
 import ru.valvonex.client.screensimpl.chat.state.certificate.ChatCertificateActivationInputAgreementsState
-import ru.valvonex.constants.GlobalConstants
 import ru.valvonex.screenchat.R
 import ru.valvonex.screenchat.databinding.ChatCertificateInputAgreementsLayoutBinding
 
@@ -55,20 +53,20 @@ class ChatCertificateActivationInputAgreementsHolder(
         val agreementText = SpannableString(resources.getString(agreementsString))
 
         val termsOfUseBoldText = resources.getString(R.string.chat_certificate_activation_terms_of_use_bold)
-        // The event pairs the open-browser code with the terms-of-service link; getBus is passed
+        // The event asks the chat to open the terms of use; getBus is passed
         // as a function reference, not a bus instance.
         SpannableUtils.setSpanWithEvent(
             agreementText,
             termsOfUseBoldText,
-            { MessageDeliveredEvent(GlobalConstants.EVENT_USER_AGREEMENT_OPEN_BROWSER, CertificateActivationConstants.LINK_TERMS_OF_SERVICE) },
+            { ChatOpenAdditionalScreenEvent(ChatOpenAdditionalScreenEvent.AdditionalScreenType.TERM_OF_USE) },
             ::getBus
         )
         val privacyPolicyBoldText = resources.getString(R.string.chat_certificate_activation_privacy_policy_bold)
-        // Same event code as the terms-of-use span; only the link differs.
+        // Same event as the terms-of-use span; only the screen type differs.
         SpannableUtils.setSpanWithEvent(
             agreementText,
             privacyPolicyBoldText,
-            { MessageDeliveredEvent(GlobalConstants.EVENT_USER_AGREEMENT_OPEN_BROWSER, CertificateActivationConstants.LINK_PRIVACY_POLICY) },
+            { ChatOpenAdditionalScreenEvent(ChatOpenAdditionalScreenEvent.AdditionalScreenType.PRIVACY_POLICY) },
             ::getBus
         )
 

@@ -7,11 +7,9 @@ import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.SpannableUtils
 import ru.valvonex.client.screensimpl.chat.ChatRecyclerItemAnimator
-import ru.valvonex.client.screensimpl.chat.certificate.CertificateActivationConstants
-import ru.valvonex.client.screensimpl.chat.events.MessageDeliveredEvent
+import ru.valvonex.client.screensimpl.chat.events.ChatOpenAdditionalScreenEvent
 import ru.valvonex.client.screensimpl.chat.holders.ChatItemHolder
 import ru.valvonex.client.screensimpl.chat.state.certificate.ChatCertificateActivationLinkPaymentMethodAgreementsState
-import ru.valvonex.constants.GlobalConstants
 import ru.valvonex.screenchat.R
 import ru.valvonex.screenchat.databinding.ChatCertificateLinkPaymentMethodAgreementsLayoutBinding
 
@@ -63,21 +61,21 @@ class ChatCertificateActivationLinkPaymentMethodAgreementsHolder(
                 val agreementText = SpannableString(resources.getString(agreementsString))
 
                 val termsOfUseBoldText = resources.getString(R.string.chat_certificate_activation_terms_of_use_bold)
-                // The event pairs the open-browser code with the terms-of-service link; getBus is
+                // The event asks the chat to open the terms of use; getBus is
                 // passed as a function reference, not a bus instance.
                 SpannableUtils.setSpanWithEvent(
                     agreementText,
                     termsOfUseBoldText,
-                    { MessageDeliveredEvent(GlobalConstants.EVENT_USER_AGREEMENT_OPEN_BROWSER, CertificateActivationConstants.LINK_TERMS_OF_SERVICE) },
+                    { ChatOpenAdditionalScreenEvent(ChatOpenAdditionalScreenEvent.AdditionalScreenType.TERM_OF_USE) },
                     ::getBus
                 )
                 val privacyPolicyBoldText = resources.getString(R.string.chat_certificate_activation_privacy_policy_bold)
-                // Same event code as the terms-of-use span; only the link differs, pointing to the
+                // Same event as the terms-of-use span; only the screen type differs. pointing to the
                 // privacy policy.
                 SpannableUtils.setSpanWithEvent(
                     agreementText,
                     privacyPolicyBoldText,
-                    { MessageDeliveredEvent(GlobalConstants.EVENT_USER_AGREEMENT_OPEN_BROWSER, CertificateActivationConstants.LINK_PRIVACY_POLICY) },
+                    { ChatOpenAdditionalScreenEvent(ChatOpenAdditionalScreenEvent.AdditionalScreenType.PRIVACY_POLICY) },
                     ::getBus
                 )
 
@@ -92,12 +90,12 @@ class ChatCertificateActivationLinkPaymentMethodAgreementsHolder(
                 val termsOfUseText = SpannableString(resources.getString(R.string.chat_certificate_activation_link_payment_method_agreement_secret))
                 val termsOfGiftOfferBoldText = resources.getString(R.string.chat_certificate_activation_gift_offer_bold_secret)
 
-                // The only tappable phrase in this wording; it carries the gift-offer link with
-                // the same open-browser event code.
+                // The only tappable phrase in this wording; it opens the certificate rules of use
+                // through the same event.
                 SpannableUtils.setSpanWithEvent(
                     termsOfUseText,
                     termsOfGiftOfferBoldText,
-                    { MessageDeliveredEvent(GlobalConstants.EVENT_USER_AGREEMENT_OPEN_BROWSER, CertificateActivationConstants.LINK_GIFT_OFFER) },
+                    { ChatOpenAdditionalScreenEvent(ChatOpenAdditionalScreenEvent.AdditionalScreenType.CERTIFICATE_RULES_OF_USE) },
                     ::getBus
                 )
 

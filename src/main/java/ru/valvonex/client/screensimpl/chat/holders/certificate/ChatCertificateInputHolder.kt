@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import ru.valvonex.billing.BillingUtils
 import ru.valvonex.client.screensimpl.chat.ChatRecyclerItemAnimator
-import ru.valvonex.client.screensimpl.chat.events.ChatEnterCertificateEvent
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents
 import ru.valvonex.client.screensimpl.chat.events.ChatInputFocusChangeEvent
 import ru.valvonex.client.screensimpl.chat.holders.ChatItemHolder
 import ru.valvonex.client.screensimpl.chat.state.certificate.ChatCertificateInputState
@@ -84,7 +84,12 @@ class ChatCertificateInputHolder(
     override fun createClicksCallbacks(binding: ChatCertificateInputLayoutBinding) {
         with(binding) {
             certificateContinueButton.setOnClickListener {
-                fireEvent(ChatEnterCertificateEvent())
+                fireEvent(
+                    ChatEvents.CertificateContinueButtonClickEvent(
+                        certificateInput.editText.text.toString(),
+                        bindingAdapterPosition
+                    )
+                )
             }
             // The keyboard action acts like pressing Continue. Returning true consumes it.
             certificateInput.editText.setOnEditorActionListener { view, _, _ ->
