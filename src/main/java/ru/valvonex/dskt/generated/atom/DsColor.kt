@@ -3,8 +3,8 @@ package ru.valvonex.dskt.generated.atom
 import androidx.compose.ui.graphics.Color
 
 /**
- * Each colour is a packed 0xAARRGGBB value. Every entry uses alpha FF, so all of them are fully
- * opaque.
+ * Each colour is a packed 0xAARRGGBB value. Entries up to zeila use alpha FF and are fully
+ * opaque; the colour-plus-opacity entries after it carry their own alpha.
  */
 @Suppress("ClassName", "EnumEntryName")
 enum class DsColor (
@@ -99,5 +99,22 @@ enum class DsColor (
 	yandex_red(Color(0xFFff0000)),
 	yandex_yellow(Color(0xFFffcc00)),
 	york(Color(0xFFa869f0)),
-	zeila(Color(0xFF222222))
+	zeila(Color(0xFF222222)),
+	/**
+	 * Entries named colour plus opacity: sofia and metz with the opacity the colour keys in
+	 * SoleaColors give the same suffix (Zeton 0.56, Kurza 0.24, Bana 0.16). The code gives no value
+	 * for the other suffixes, nor for suakin and elba; those are placeholders.
+	 */
+	sofiaZeton(Color(0x8Fffffff)),
+	sofiaBana(Color(0x29ffffff)),
+	metzKurza(Color(0x3D100e19)),
+	sofiaTesa(Color(0x52ffffff)),
+	sofiaHemza(Color(0x1Affffff)),
+	sofiaDere(Color(0x14ffffff)),
+	sofiaNeba(Color(0x3Dffffff)),
+	sofiaJabe(Color(0xA3ffffff)),
+	sofiaRajol(Color(0xB8ffffff)),
+	metzSedra(Color(0xCC100e19)),
+	suakin(Color(0xFF100e19)),
+	elba(Color(0xFF5f5887))
 }

@@ -11,6 +11,7 @@ import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.atom.DsTypo
 import ru.valvonex.dskt.DsGradient
 import ru.valvonex.dskt.generated.solea.SoleaColors
+import ru.valvonex.dskt.generated.solea.SoleaTypedItem
 import ru.valvonex.dskt.TouchState
 import kotlinx.collections.immutable.persistentListOf
 
@@ -25,16 +26,16 @@ object DsButton {
 
     // region sub-classes
     @Immutable
-    open class Wide {
+    open class Wide : Narrow() {
         // region props
         open val style: Style by mutableStateOf(Style.DsButtonStyle04)
         /**
          * The default mode shows a loader with text and no icon, paired with the Ax size below.
          */
         open val iconMode: IconMode.BaseIconMode by mutableStateOf(IconMode.WithLoader)
-        open val size: BaseSize by mutableStateOf(Size.Ax)
+        open val size: Size.BaseSize by mutableStateOf(Size.Ax)
         open val primaryText: String? by mutableStateOf("Seasons & episodes")
-        open val icon: AtomKey? by mutableStateOf(AtomKey.ic_ma)
+        open val icon: SoleaTypedItem? by mutableStateOf(SoleaTypedItem.UnknownGraphic("ic_ma"))
         open val badgeShape: String by mutableStateOf("rectangle")
         open val showGlobalBulb: Boolean by mutableStateOf(false)
         open val showIconBulb: Boolean by mutableStateOf(false)
@@ -56,7 +57,7 @@ object DsButton {
 
         // endregion
         // region sizes
-        val size1: Size.Ace by mutableStateOf(Size.Ace)
+        val size1: Size.Ax by mutableStateOf(Size.Ax)
     override
     public val badgeOffsetLeft: Dp
        get()= 6.0.dp
@@ -1610,14 +1611,17 @@ object DsButton {
             // endregion
         }
         /**
-         * Built by reflection on the first valueOf call, then reused. Because valueOf lowercases
+         * Built from DsButtonStyleAllLambda on first use, then reused. Because valueOf lowercases
          * its argument, an entry is found only if its key is stored in lowercase.
          */
-        private val all by lazy { Style::class.getDeclaredObjectsMap<BaseStyle>() }
+        companion object {
+            @Suppress("UNCHECKED_CAST")
+            val all: Map<String, BaseStyle> by lazy { DsButtonStyleAllLambda() as Map<String, BaseStyle> }
 
-        // Case-insensitive lookup by style name; null when no such style exists.
-        @JvmStatic
-        public fun valueOf(rawValue: String): BaseStyle? = all[rawValue.lowercase()]
+            // Case-insensitive lookup by style name; null when no such style exists.
+            @JvmStatic
+            public fun valueOf(rawValue: String): BaseStyle? = all[rawValue.lowercase()]
+        }
 
         @Immutable
         object Akira : BaseStyle() {
@@ -2029,7 +2033,7 @@ object DsButton {
          * override reads as one of these.
          */
         @Immutable
-        open class BaseStyle {
+        open class BaseStyle : Style() {
 
             // text
             open val disabledIdlePrimaryTextColor: Color = Color.Unspecified
@@ -5862,12 +5866,11 @@ object DsButton {
             override val touchedLoaderStyleKey: String = "ceas"
         }
         /**
-         * Konae has a private constructor, and every override below returns the matching companion
-         * value. Any two Konae instances therefore report identical settings, and a value is
-         * changed only in the companion object.
+         * Every override below returns the matching value of the nested Companion object, so a
+         * value is changed only there.
          */
         @Immutable
-        class Konae private constructor() : BaseStyle(){
+        object Konae : BaseStyle(){
             override val idleLoaderStyleKey: String
                 get() = Companion.idleLoaderStyleKey
             override val idleLoaderStyleData: DsLoader.Style.BaseStyle
@@ -6086,7 +6089,7 @@ object DsButton {
              * such as disabledHoveredFillGradient = disabledFocusedFillGradient. Moving a copied
              * entry below the entry that reads it would read the value before it is set.
              */
-            companion object {
+            object Companion {
                 /**
                  * All six bulb data entries chain back to this one: defaultIcon, focusedGlobal,
                  * focusedIcon, pressedGlobal and pressedIcon each copy the previous link.

@@ -2,7 +2,7 @@ package ru.valvonex.dskt.generated.organism
 
 internal object DsButtonWideLambda : () -> Any {
     /**
-     * No constructor call here; the value of DsButton.Wide is returned unchanged.
+     * Calls the constructor, so every invocation yields a new Wide instance.
      */
-    override fun invoke(): Any = DsButton.Wide
+    override fun invoke(): Any = DsButton.Wide()
 }

@@ -37,7 +37,7 @@ internal class CaptionContent(
  * Composable content that renders Caption with these values. touchState is the shared MutableState
  * itself, not a copy of its value, so Caption reads whatever state it holds when invoked.
  */
-internal class CaptionContent(
+internal class CaptionContent1(
     private val common: DsTabsItem.Narrow,
     private val style: DsTabsItem.Style.BaseStyle,
     private val variation: DsTabsItem.Variation.BaseVariation,

@@ -9,7 +9,7 @@ import ru.valvonex.dskt.generated.atom.DsColor
 /**
  * Reads isChecked.value on each call, so toggles apply without rebuilding; isEnabled is fixed.
  */
-internal class CaptionTextColor(
+internal class CaptionTextColor1(
     private val isEnabled: Boolean,
     private val isChecked: MutableState<Boolean>,
 ) : (TouchState) -> Color {

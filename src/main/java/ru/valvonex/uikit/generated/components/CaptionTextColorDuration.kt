@@ -5,7 +5,7 @@ import ru.valvonex.dskt.TouchState
 /**
  * Uses the root transition duration, so caption color animates in step.
  */
-internal object CaptionTextColorDuration : (TouchState) -> Int {
+internal object CaptionTextColorDuration1 : (TouchState) -> Int {
     override fun invoke(state: TouchState): Int = VarSegmentControlItem.ROOT.transitionDuration(state)
 }
 

@@ -2,7 +2,7 @@ package ru.valvonex.uikit.compose.ds.input
 
 import ru.valvonex.dskt.generated.organism.DsInput
 
-internal class PlaceholderTypoPercent(
+internal class PlaceholderTypoPercent1(
     private val common: DsInput.Narrow,
 ): (Boolean) -> Int {
 
