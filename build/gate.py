@@ -1,0 +1,65 @@
+#!/usr/bin/env python3
+"""Grows the gated build: finds the files among the candidates that compile, closed under their
+references, and adds them to build/gated.txt.
+
+  python3 build/gate.py PATTERN...     (patterns relative to src/main/java, e.g. com/dorsaren/**)
+
+Compiles what build/gated.txt holds plus the candidates, drops every candidate that has an error,
+and compiles again, until what is left compiles; then writes the kept files into build/gated.txt.
+"""
+import fnmatch
+import os
+import re
+import subprocess
+import sys
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+SRC = os.path.join(ROOT, "src", "main", "java")
+GATED = os.path.join(ROOT, "build", "gated.txt")
+OUT = os.path.join(ROOT, "target-gate")
+
+
+def candidates(patterns):
+    files = []
+    for d, _, fs in os.walk(SRC):
+        for f in fs:
+            rel = os.path.relpath(os.path.join(d, f), SRC).replace(os.sep, "/")
+            if f.endswith((".kt", ".java")) and f != "R.java" and any(
+                    fnmatch.fnmatchcase(rel, p) or p.endswith("/**") and rel.startswith(p[:-2])
+                    for p in patterns):
+                files.append(rel)
+    return files
+
+
+def compile_errors(header, files):
+    open(GATED, "w").write(header + "".join(f + "\n" for f in sorted(files)))
+    log = subprocess.run(["mvn", "-B", f"-Dbuild.dir={OUT}", "compile"], cwd=ROOT,
+                         capture_output=True, text=True).stdout
+    bad = set()
+    for m in re.finditer(r"^\[ERROR\] (?:file://)?\S*?/src/java/(\S+?\.(?:kt|java))[:\[]", log, re.M):
+        bad.add(m.group(1))
+    ok = "BUILD SUCCESS" in log
+    if not ok and not bad:
+        sys.exit("gate: the build failed without naming a file:\n" + log[-3000:])
+    return ok, bad
+
+
+def main():
+    original = open(GATED).read()
+    header = "".join(l for l in original.splitlines(True) if l.startswith("#"))
+    kept = set(l.strip() for l in original.splitlines() if l.strip() and not l.startswith("#"))
+    todo = set(candidates(sys.argv[1:])) - kept
+    while True:
+        ok, bad = compile_errors(header, kept | todo)
+        if ok:
+            break
+        if bad & kept:
+            open(GATED, "w").write(original)
+            sys.exit("gate: files already gated fail: " + " ".join(sorted(bad & kept)))
+        todo -= bad
+        print(f"gate: dropped {len(bad)}, {len(todo)} candidates left", flush=True)
+    print(f"gate: {len(todo)} files added to build/gated.txt")
+
+
+if __name__ == "__main__":
+    main()
