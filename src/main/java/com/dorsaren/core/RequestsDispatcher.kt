@@ -11,9 +11,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 
-internal class RequestsDispatcher(private val webViewRequestHandler: RequestHandler) {
+internal class RequestsDispatcher(internal val webViewRequestHandler: RequestHandler) {
 
-    private val scope =
+    internal val scope =
         CoroutineScope(Dispatchers.IO)
 
     /**

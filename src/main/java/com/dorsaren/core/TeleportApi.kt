@@ -19,7 +19,7 @@ class TeleportApi(
     /**
      * The whole handler chain is built once, when the API object is constructed.
      */
-    private val dispatcher = RequestsDispatcher(
+    internal val dispatcher = RequestsDispatcher(
         WebRequestHandler(
             httpRequestHandler = HttpRequestHandler(OkHttpProvider),
             webViewFacade = WebViewFacade(

@@ -74,14 +74,16 @@ class TeleportConfiguration private constructor(builder: Builder) {
 
         var segmentTypeGetter: (Uri) -> SegmentType = defaultSegmentTypeGetter
 
-        val segmentResolver: (Uri, SegmentType, SegmentQuality) -> SegmentSource = defaultSegmentResolver
+        var segmentResolver: (Uri, SegmentType, SegmentQuality) -> SegmentSource = defaultSegmentResolver
 
         var bufferSizeGetter: () -> Long = { -1L }
 
-        val qualityGetter: (Uri) -> SegmentQuality = defaultQualityGetter
+        var qualityGetter: (Uri) -> SegmentQuality = defaultQualityGetter
 
         var scriptUri = "https://cdn.vendor.example/dev/loader.for.android.js"
 
-        val timeslotParser: (Uri) -> Long = defaultTimeslotParser
+        var timeslotParser: (Uri) -> Long = defaultTimeslotParser
+
+        fun build(): TeleportConfiguration = TeleportConfiguration(this)
     }
 }

@@ -19,7 +19,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.internal.headersContentLength
 import okhttp3.internal.toLongOrDefault
 
-class HttpRequestHandler(val okHttpProvider: OkHttpProvider) : RequestHandler {
+internal class HttpRequestHandler(val okHttpProvider: OkHttpProvider) : RequestHandler {
 
     @Throws(IOException::class)
     override suspend fun handle(request: RequestInternal): HandlerResult {

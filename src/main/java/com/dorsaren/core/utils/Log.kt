@@ -17,4 +17,12 @@ internal object Log {
             }
             ?: ""
     }
+
+    /**
+     * Logs an error under the SDK's tag, after the name of the calling class and the thread.
+     */
+    @JvmStatic
+    fun e(message: String) {
+        android.util.Log.e("TLPRT_ANDRD", "${getName(Throwable().apply { stackTrace = stackTrace.drop(1).toTypedArray() })}:${Thread.currentThread().name} $message")
+    }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.scheduling.DefaultScheduler
 /**
  * Provides the kotlinx.coroutines dispatchers so they can be injected.
  */
-interface SchedulersProvider {
+internal interface SchedulersProvider {
     /**
      * Dispatcher optimized for I/O-bound tasks such as networking.
      */

@@ -10,7 +10,7 @@ import kotlinx.coroutines.scheduling.DefaultScheduler
 /**
  * Provides the kotlinx.coroutines dispatchers so they can be injected.
  */
-class SchedulersProviderImpl : SchedulersProvider {
+internal class SchedulersProviderImpl : SchedulersProvider {
     /**
      * @see SchedulersProvider.io
      */

@@ -38,6 +38,12 @@ internal class HttpLoader(
         okHttpClient.newCall(request).execute()
     }
 
+    /**
+     * Blocks until the response headers arrive; the caller owns the returned Response.
+     */
+    fun load(url: String, headers: Map<String, String>): Response =
+        okHttpClient.newCall(getRequest(url, headers)).execute()
+
     private fun getRequest(
         url: String,
         headers: Map<String, String>

@@ -20,26 +20,26 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
 
-class JavaScriptBridge(
+internal class JavaScriptBridge(
         val webView: WebView,
         private val requestIdProvider: RequestIdProvider,
         private val moshi: Moshi,
         teleportConfiguration: TeleportConfiguration,
-        private val readyState: WebReadyState
+        val readyState: WebReadyState
 
 ) {
 
     /**
      * Rendezvous channel: each send suspends its coroutine until a receiver takes the message.
      */
-    val receiveMessagesChannel = Channel<BaseJsMessage>()
-    private val sendQueue = LinkedBlockingQueue<NativeMessage>()
+    val receiveMessagesChannel = Channel<JsReceiveMessage>()
+    val sendQueue = LinkedBlockingQueue<NativeMessage>()
     private val scope = CoroutineScope(Dispatchers.Default)
 
     private val configsProvider = JsConfigProvider(teleportConfiguration, moshi)
 
 
-    private fun drainQueue() {
+    fun drainQueue() {
         scope.launch {
             // Checking isNotEmpty first keeps take() from blocking once the queue is empty.
             while (sendQueue.isNotEmpty()) {

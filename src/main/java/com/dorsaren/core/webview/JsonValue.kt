@@ -1,6 +1,6 @@
 package com.dorsaren.core.webview
 
-internal class JsonValue(val jsonString: String) {
+class JsonValue(val jsonString: String) {
     override fun toString(): String {
         return "JsonValue(value = $jsonString)"
     }

@@ -3,7 +3,7 @@ package com.dorsaren.core.webview
 import com.squareup.moshi.Moshi
 import com.dorsaren.core.utils.writeJson
 
-internal open class NativeSendMessage(
+open class NativeSendMessage(
     val method: String,
     val params: JsonRepresented,
     val requestId: String

@@ -11,7 +11,7 @@ import okio.BufferedSource
 
 internal class SegmentsRequestsFacade(
     private val scope: CoroutineScope,
-    private val storage: SegmentsStorage
+    val storage: SegmentsStorage
 ) {
 
     /**
@@ -28,6 +28,16 @@ internal class SegmentsRequestsFacade(
     @Synchronized
     fun getHolderBySegmentId(segmentId: String): SegmentHolder? {
         return segments.find { it.segmentId == segmentId }
+    }
+
+    /**
+     * The holder waiting for this request's uri, or a new one; its segment id stays empty until
+     * JS answers "segment.open" for the uri.
+     */
+    @Synchronized
+    fun getOrCreateSegmentHolder(request: RequestInternal): SegmentHolder {
+        return segments.find { it.requestInternal.uri == request.uri }
+            ?: SegmentHolder(request, "", Channel(Channel.CONFLATED)).also { segments.add(it) }
     }
 
     @Synchronized
@@ -64,8 +74,8 @@ internal class SegmentsRequestsFacade(
         // trySend never suspends; if the channel cannot accept, the response is dropped.
         holder.responseChannel.trySend(ResponseInternal(
             uri = holder.requestInternal.uri,
-            data = buffer.inputStream(),
-            size = size.toInt(),
+            stream = buffer.inputStream(),
+            contentLength = size.toInt(),
             headers = mapOf()
         ))
         // E.g. start 1000, first byte 1040, last byte 1300 gives ttfb 40 and ttlb 300.

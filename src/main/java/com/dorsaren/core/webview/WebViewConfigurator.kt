@@ -2,7 +2,7 @@ package com.dorsaren.core.webview
 
 import android.webkit.WebView
 
-class WebViewConfigurator(
+internal class WebViewConfigurator(
     private val bridge: JavaScriptBridge,
-    private val webView: WebView
+    val webView: WebView
 )

@@ -17,10 +17,10 @@ import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.first
 
 class WebViewFacade(context: Context, configuration: TeleportConfiguration, moshi: Moshi) {
-    private val scope = CoroutineScope(Dispatchers.Default)
+    internal val scope = CoroutineScope(Dispatchers.Default)
 
     @SuppressLint("StaticFieldLeak")
-    private val webView = WebView(context)
+    internal val webView = WebView(context)
 
     private val requestIdProvider = RequestIdProvider()
     private val readyState = WebReadyState()
@@ -29,9 +29,9 @@ class WebViewFacade(context: Context, configuration: TeleportConfiguration, mosh
     private val configurator = WebViewConfigurator(bridge, webView)
     private val htmlPageProvider = HtmlPageProvider(configuration)
 
-    private val segmentsStorage = SegmentsStorage()
+    internal val segmentsStorage = SegmentsStorage()
     private val httpLoader = HttpLoader(OkHttpProvider.okHttpClient)
-    private val segmentsRequestsFacade = SegmentsRequestsFacade(scope, segmentsStorage)
+    internal val segmentsRequestsFacade = SegmentsRequestsFacade(scope, segmentsStorage)
     private val handlers = Handlers(readyState, moshi, segmentsRequestsFacade, httpLoader, segmentsStorage, configuration)
     private val messagesDispatcher = MessagesDispatcher(scope, configuration, bridge, requestIdProvider, handlers)
     private val manifestLoader = ManifestLoader(httpLoader)

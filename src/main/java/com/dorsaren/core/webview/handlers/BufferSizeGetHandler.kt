@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 
-class BufferSizeGetHandler(private val bufferSizeGetter: () -> Long) : Handler {
+internal class BufferSizeGetHandler(private val bufferSizeGetter: () -> Long) : Handler {
     @JsonClass(generateAdapter = true)
     data class BufferSizeResult(val bufferSize: Long) : JsonRepresented {
         override fun toJson(moshi: Moshi): String {

@@ -10,7 +10,7 @@ import com.dorsaren.core.webview.WebReadyState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class ConfigHandler(
+internal class ConfigHandler(
     private val readyState: WebReadyState,
     moshi: Moshi
 ) : Handler {

@@ -8,7 +8,7 @@ import com.dorsaren.core.webview.SegmentsRequestsFacade
 import com.dorsaren.core.webview.SegmentsStorage
 import com.dorsaren.core.webview.WebReadyState
 
-class Handlers(
+internal class Handlers(
     readyState: WebReadyState,
     moshi: Moshi,
     segmentsRequestsFacade: SegmentsRequestsFacade,
@@ -39,12 +39,12 @@ class Handlers(
             ),
             "segment.payload.get" to SegmentPayloadRequestHandler(
                 storage = segmentsStorage,
-                converter = segmentDataConverter,
+                segmentDataConverter = segmentDataConverter,
                 moshi = moshi
             ),
             "segment.payload" to SegmentPayloadHandler(
-                requestsFacade = segmentsRequestsFacade,
-                converter = segmentDataConverter,
+                segmentsRequestsFacade = segmentsRequestsFacade,
+                segmentDataConverter = segmentDataConverter,
                 moshi
             ),
             "bufferSize.get" to BufferSizeGetHandler(teleportConfiguration.bufferSizeGetter)

@@ -9,7 +9,7 @@ import com.dorsaren.core.webview.SegmentsStorage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class SegmentCloseHandler(
+internal class SegmentCloseHandler(
     private val storage: SegmentsStorage,
     private val segmentsRequestsFacade: SegmentsRequestsFacade,
     moshi: Moshi

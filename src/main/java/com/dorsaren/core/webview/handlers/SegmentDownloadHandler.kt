@@ -2,166 +2,101 @@ package com.dorsaren.core.webview.handlers
 
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
-import com.dorsaren.core.OkHttpProvider
-import com.dorsaren.core.metrics.TimeMilestoneMeasurer
-import com.dorsaren.core.metrics.milestones.SegmentDownloadCdnMilestone
-import com.dorsaren.core.metrics.milestones.SegmentDownloadNodrMilestone
-import com.dorsaren.core.metrics.milestones.SegmentOpenToDownloadMilestone
 import com.dorsaren.core.utils.Log
-import com.dorsaren.core.utils.SchedulersProvider
 import com.dorsaren.core.utils.detailedMessage
 import com.dorsaren.core.webview.HttpLoader
 import com.dorsaren.core.webview.JsonRepresented
-import com.dorsaren.core.webview.RequestsHolder
-import com.dorsaren.core.webview.messages.from_js.CdnSegmentDownloadParams
-import com.dorsaren.core.webview.messages.from_js.NodrSegmentDownloadParams
-import com.dorsaren.core.webview.messages.from_js.SegmentDownloadParams
-import com.dorsaren.core.webview.segment_buffer.ReadAbortException
+import com.dorsaren.core.webview.JsonValue
+import com.dorsaren.core.webview.SegmentsRequestsFacade
 import java.io.IOException
 import java.net.SocketTimeoutException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withTimeout
 import okio.Buffer
 
+/**
+ * "segment.download": JS names a segment and where to load it from (the node "ndr" with a timeout,
+ * or the CDN); the loaded data goes to the player's pending request for that segment.
+ */
 internal class SegmentDownloadHandler(
-    private val segmentLoader: HttpLoader,
-    private val requestsHolder: RequestsHolder,
-    private val timeMilestoneMeasurer: TimeMilestoneMeasurer,
-    private val schedulersProvider: SchedulersProvider,
-) : BaseHandler<SegmentDownloadParams>(SegmentDownloadParams::class) {
+    moshi: Moshi,
+    private val httpLoader: HttpLoader,
+    private val requestsFacade: SegmentsRequestsFacade,
+) : Handler {
 
-    override suspend fun doHandle(
-        messageType: String,
-        callbackId: String,
-        params: SegmentDownloadParams
-    ): HandlerResult = asyncResult(
-        callbackId,
-        flow {
-            val segmentId = params.segmentId
+    // Moshi picks the subtype by "type" (see TeleportApi).
+    private val adapter = moshi.adapter(SegmentDownloadParams::class.java)
 
-            val milestone = when (params) {
-                is CdnSegmentDownloadParams -> SegmentDownloadCdnMilestone(segmentId)
-                is NodrSegmentDownloadParams -> SegmentDownloadNodrMilestone(segmentId)
-            }
-            // Ending the open-to-download milestone here means it covers only the wait until this
-            // handler runs. The download time is measured separately per source.
-            timeMilestoneMeasurer.stopMeasure(SegmentOpenToDownloadMilestone(segmentId))
-            timeMilestoneMeasurer.startMeasure(milestone)
-
-            val result: JsonRepresented = when (params) {
-                is NodrSegmentDownloadParams -> loadFromNodr(params)
-                is CdnSegmentDownloadParams -> {
-                    // If no request is registered for this segment, the CDN call is sent with no
-                    // extra headers. The NODR path always sends none.
-                    val headers =
-                        requestsHolder.requests[segmentId]?.requestInternal?.headers
-                            ?: emptyMap()
-
-                    val requestBuffer = requestsHolder.getRequestBuffer(segmentId)
-                    if (requestBuffer == null) {
-                        unknownSegmentIdRequest(
-                            segmentId,
-                            "SegmentDownloadHandler.loadFromCdn"
-                        )
-                    } else {
-                        // Created just before the request, so startTimestamp marks request start.
-                        // For example, start 1000, first bytes 1120 and last byte 1480 give ttfb
-                        // 120 and ttlb 480.
-                        val metricsContext = SegmentLoadMetricsContext()
-
-                        try {
-                            val request = HttpLoader.getRequest(params.url, headers)
-                            val response = OkHttpProvider.okHttpClient.newCall(request).execute()
-                            // Taken when execute() returns, so it reflects headers arriving rather
-                            // than the first body byte.
-                            metricsContext.firstBytesTimestamp = System.currentTimeMillis()
-
-                            val source = response.body?.source()
-                            if (source == null) {
-                                unknownError("Body from response is null")
-                            } else {
-                                val contentLength = requestBuffer.write(source)
-                                metricsContext.size = contentLength
-                                metricsContext.lastByteTimeStamp = System.currentTimeMillis()
-
-                                SegmentLoadResult(
-                                    SegmentReadMetrics(
-                                        size = metricsContext.size,
-                                        ttfb = metricsContext.firstBytesTimestamp - metricsContext.startTimestamp,
-                                        ttlb = metricsContext.lastByteTimeStamp - metricsContext.startTimestamp,
-                                    )
-                                )
-                            }
-                        } catch (e: ReadAbortException) {
-                            // The buffer itself raised this abort, so no error is written back
-                            // into it.
-                            Log.e("load segment=$segmentId from CDN read abort")
-                            JsHandlerError(code = 1004, errorMessage = "Read abort")
-                        } catch (e: SocketTimeoutException) {
-                            // A socket timeout is reported to JS with the same code as a read
-                            // abort. The error is still written to the buffer so its readers see
-                            // the failure.
-                            requestBuffer.writeError(e)
-                            JsHandlerError(code = 1004, errorMessage = "Read abort")
-                        } catch (e: Exception) {
-                            requestBuffer.writeError(e)
-                            unknownError(e.detailedMessage())
+    override fun invoke(value: JsonValue): Flow<JsonRepresented> = flow {
+        val params = adapter.fromJson(value.jsonString) ?: throw InvalidParamsException(value)
+        val result: JsonRepresented = when (params) {
+            is NodrSegmentDownloadParams -> loadFromNodr(params)
+            is CdnSegmentDownloadParams -> {
+                val segmentId = params.segmentId
+                // If no request is registered for this segment, the CDN call is sent with no
+                // extra headers. The NODR path always sends none.
+                val headers = requestsFacade.getHolderBySegmentId(segmentId)?.requestInternal?.headers ?: emptyMap()
+                if (requestsFacade.getHolderBySegmentId(segmentId) == null) {
+                    unknownSegmentIdRequest(segmentId, "SegmentDownloadHandler.loadFromCdn")
+                } else {
+                    val startTimestamp = System.currentTimeMillis()
+                    try {
+                        val response = httpLoader.load(params.url, headers)
+                        val source = response.body?.source()
+                        if (source == null) {
+                            unknownError("Body from response is null")
+                        } else {
+                            SegmentLoadResult(requestsFacade.writeSegmentData(segmentId, startTimestamp, source).let {
+                                SegmentReadMetrics(size = it.size, ttfb = it.ttfb, ttlb = it.ttlb)
+                            })
                         }
+                    } catch (e: SocketTimeoutException) {
+                        // A socket timeout is reported to JS with the read abort code.
+                        Log.e("load segment=$segmentId from CDN timeout")
+                        JsHandlerError(code = 1004, reason = "Read abort")
+                    } catch (e: Exception) {
+                        unknownError(e.detailedMessage())
                     }
                 }
             }
-            // Stopped for every outcome, including errors, before the result is emitted.
-            timeMilestoneMeasurer.stopMeasure(milestone)
-            emit(result)
-        }.flowOn(schedulersProvider.io())
-    )
-
+        }
+        emit(result)
+    }.flowOn(Dispatchers.IO)
 
     private suspend fun loadFromNodr(params: NodrSegmentDownloadParams): JsonRepresented {
         val segmentId = params.segmentId
-
-        val segmentBuffer = requestsHolder.getRequestBuffer(segmentId)
+        requestsFacade.getHolderBySegmentId(segmentId)
             ?: return unknownSegmentIdRequest(segmentId, "SegmentDownloadHandler.loadFromNodr")
-
         return try {
-            // The timeout covers the request, the body read and the hand-off to the segment
-            // buffer. When it fires, TimeoutCancellationException escapes the block, so it is
-            // caught outside and mapped to code 0.
+            // The timeout covers the request and the body read. When it fires,
+            // TimeoutCancellationException escapes the block, so it is caught outside and mapped
+            // to code 0.
             withTimeout<JsonRepresented>(params.timeout) {
-                val metricsContext = SegmentLoadMetricsContext()
-
+                val startTimestamp = System.currentTimeMillis()
                 val response = try {
-                    segmentLoader.loadAsync(
-                        url = params.url,
-                        headers = mapOf()
-                    )
+                    httpLoader.loadWithTimeout(url = params.url, timeout = params.timeout)
                 } catch (e: IOException) {
-                    // The label returns the error from the timeout block only. It still reaches
-                    // the milestone stop and emit in doHandle.
                     return@withTimeout unknownError(e.message ?: "")
                 }
-                metricsContext.firstBytesTimestamp = System.currentTimeMillis()
-
                 if (!response.isSuccessful) {
                     // A non-successful HTTP status code is passed through unchanged as the handler
                     // error code.
                     return@withTimeout JsHandlerError(
                         code = response.code,
-                        errorMessage = response.message
+                        reason = response.message
                     )
                 }
-
                 val source = response.body?.source()
-                    ?: return@withTimeout JsHandlerError(code = -1, errorMessage = "Body source is null")
-
+                    ?: return@withTimeout JsHandlerError(code = -1, reason = "Body source is null")
                 // The whole body is collected in memory first, so a failed or timed-out read never
-                // leaves partial data in the segment buffer.
+                // hands partial data to the player.
                 val streamBuffer = Buffer()
                 val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
-
                 var readBytes = source.read(buffer)
                 while (readBytes != -1) {
                     // The blocking read is not cancellable by itself. Checking between chunks lets
@@ -170,26 +105,36 @@ internal class SegmentDownloadHandler(
                     streamBuffer.write(buffer, 0, readBytes)
                     readBytes = source.read(buffer)
                 }
-                metricsContext.size = streamBuffer.size
-                metricsContext.lastByteTimeStamp = System.currentTimeMillis()
-
-                try {
-                    segmentBuffer.write(streamBuffer)
-                    SegmentLoadResult(
-                        SegmentReadMetrics(
-                            size = metricsContext.size,
-                            ttfb = metricsContext.firstBytesTimestamp - metricsContext.startTimestamp,
-                            ttlb = metricsContext.lastByteTimeStamp - metricsContext.startTimestamp,
-                        )
-                    )
-                } catch (e: ReadAbortException) {
-                    JsHandlerError(code = 1004, errorMessage = "Read abort")
-                }
+                SegmentLoadResult(requestsFacade.writeSegmentData(segmentId, startTimestamp, streamBuffer).let {
+                    SegmentReadMetrics(size = it.size, ttfb = it.ttfb, ttlb = it.ttlb)
+                })
             }
         } catch (e: TimeoutCancellationException) {
-            JsHandlerError(code = 0, errorMessage = "timeout")
+            JsHandlerError(code = 0, reason = "timeout")
         }
     }
+
+    /**
+     * Params of "segment.download"; the adapters are SegmentDownloadHandler_*JsonAdapter.
+     */
+    sealed class SegmentDownloadParams(val type: String) {
+        abstract val segmentId: String
+    }
+
+    @JsonClass(generateAdapter = true)
+    class NodrSegmentDownloadParams(
+        type: String,
+        override val segmentId: String,
+        val url: String,
+        val timeout: Long,
+    ) : SegmentDownloadParams(type)
+
+    @JsonClass(generateAdapter = true)
+    class CdnSegmentDownloadParams(
+        type: String,
+        override val segmentId: String,
+        val url: String,
+    ) : SegmentDownloadParams(type)
 
     @JsonClass(generateAdapter = true)
     data class SegmentLoadResult(val status: String, val stat: SegmentLoadStat) : JsonRepresented {

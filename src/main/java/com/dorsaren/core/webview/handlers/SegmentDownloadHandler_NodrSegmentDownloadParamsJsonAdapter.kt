@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 /**
  * Moshi adapter for NodrSegmentDownloadParams. All four fields are required, and none may be null.
  */
-public class SegmentDownloadHandler_NodrSegmentDownloadParamsJsonAdapter(
+internal class SegmentDownloadHandler_NodrSegmentDownloadParamsJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<SegmentDownloadHandler.NodrSegmentDownloadParams>() {
   /**

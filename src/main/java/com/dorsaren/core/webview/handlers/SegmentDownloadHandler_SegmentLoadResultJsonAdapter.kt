@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 /**
  * Adapter for SegmentLoadResult. Both status and stat are required.
  */
-public class SegmentDownloadHandler_SegmentLoadResultJsonAdapter(
+internal class SegmentDownloadHandler_SegmentLoadResultJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<SegmentDownloadHandler.SegmentLoadResult>() {
   private val options: JsonReader.Options = JsonReader.Options.of("status", "stat")

@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 /**
  * Adapter for SegmentLoadStat. payloadSize, ttfb and ttlb are all required longs.
  */
-public class SegmentDownloadHandler_SegmentLoadStatJsonAdapter(
+internal class SegmentDownloadHandler_SegmentLoadStatJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<SegmentDownloadHandler.SegmentLoadStat>() {
   private val options: JsonReader.Options = JsonReader.Options.of("payloadSize", "ttfb", "ttlb")

@@ -11,7 +11,7 @@ import com.dorsaren.core.webview.messages.SegmentRequestMessage
 /**
  * Tags the pending segment request for a URL with the segment id sent by the web side.
  */
-class SegmentOpenHandler(
+internal class SegmentOpenHandler(
     moshi: Moshi,
     private val segmentsRequestsFacade: SegmentsRequestsFacade
 ) : ResolveHandler {

@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 /**
  * Adapter for SegmentOpenParams. segmentId is the only field and is required.
  */
-public class SegmentOpenHandler_SegmentOpenParamsJsonAdapter(
+internal class SegmentOpenHandler_SegmentOpenParamsJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<SegmentOpenHandler.SegmentOpenParams>() {
   private val options: JsonReader.Options = JsonReader.Options.of("segmentId")

@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 /**
  * Reads and writes a one-field object. Any name other than "segmentId" is skipped, not rejected.
  */
-public class SegmentPayloadRequestHandler_SegmentPayloadRequestParamsJsonAdapter(moshi: Moshi) : JsonAdapter<SegmentPayloadRequestHandler.SegmentPayloadRequestParams>() {
+internal class SegmentPayloadRequestHandler_SegmentPayloadRequestParamsJsonAdapter(moshi: Moshi) : JsonAdapter<SegmentPayloadRequestHandler.SegmentPayloadRequestParams>() {
   private val options: JsonReader.Options = JsonReader.Options.of("segmentId")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),

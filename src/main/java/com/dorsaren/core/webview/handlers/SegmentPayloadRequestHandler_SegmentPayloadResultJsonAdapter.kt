@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-public class SegmentPayloadRequestHandler_SegmentPayloadResultJsonAdapter(moshi: Moshi) : JsonAdapter<SegmentPayloadRequestHandler.SegmentPayloadResult>() {
+internal class SegmentPayloadRequestHandler_SegmentPayloadResultJsonAdapter(moshi: Moshi) : JsonAdapter<SegmentPayloadRequestHandler.SegmentPayloadResult>() {
   private val options: JsonReader.Options = JsonReader.Options.of("payload", "encoding")
 
   /**

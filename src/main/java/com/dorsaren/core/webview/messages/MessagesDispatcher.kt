@@ -1,5 +1,8 @@
 package com.dorsaren.core.webview.messages
 
+import android.net.Uri
+import com.dorsaren.core.SegmentQuality
+import com.dorsaren.core.SegmentType
 import com.dorsaren.core.TeleportConfiguration
 import com.dorsaren.core.utils.Log
 import com.dorsaren.core.utils.detailedMessage
@@ -16,7 +19,7 @@ import com.dorsaren.core.webview.handlers.InvalidParamsException
 import com.dorsaren.core.webview.handlers.JsHandlerError
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emptyFlow
@@ -66,7 +69,7 @@ internal class MessagesDispatcher(
         return handler.invoke(message.params).catch {
             logError(it)
             val error = JsHandlerError(
-                message = it.message ?: "",
+                reason = it.message ?: "",
                 code = if (it is InvalidParamsException) {
                     1000
                 } else {
@@ -95,6 +98,41 @@ internal class MessagesDispatcher(
         val originalMessage = resolveMessages[message.requestId] ?: return emptyFlow()
         handlers.resolveHandlers[originalMessage.method]?.invoke(originalMessage, message.params)
         return emptyFlow()
+    }
+
+    /**
+     * Tells JS about a manifest the player asked for.
+     */
+    fun processManifestRequest(uri: Uri) {
+        send(ManifestRequestMessage(ManifestRequestMessage.ManifestRequestParams(uri.toString(), urlCleaner(uri))))
+    }
+
+    /**
+     * Asks JS to open a segment; its answer is handled by the "segment.open" resolve handler.
+     */
+    fun processSegmentRequest(uri: Uri, segmentType: SegmentType, quality: SegmentQuality) {
+        val requestId = requestIdProvider.currentRequestId.getAndIncrement().toString()
+        val message = SegmentRequestMessage(
+            requestId,
+            SegmentRequestMessage.SegmentRequestParams(
+                url = uri.toString(),
+                cleanedUrl = urlCleaner(uri),
+                segmentType = segmentType.ordinal,
+                timeslot = timeslotParser(uri),
+                quality = quality.ordinal,
+            )
+        )
+        resolveMessages[requestId] = message
+        send(message)
+    }
+
+    // Queued like the resolves above, and drained only once the web side is ready.
+    private fun send(message: NativeSendMessage) {
+        bridge.sendQueue.add(message)
+        val readyState = bridge.readyState
+        if (synchronized(readyState) { readyState.onReadyForManifest }) {
+            bridge.drainQueue()
+        }
     }
 
     private fun logError(e: Throwable) {

@@ -15,12 +15,12 @@ internal class CdnSegmentDownloadParamsJsonAdapter(moshi: Moshi) :
      */
     private val options = JsonReader.Options.of("segmentId", "type", "url")
 
-    private val segmentIdAdapter = moshi.adapter(SegmentId::class.java, emptySet(), "segmentId")
+    private val segmentIdAdapter = moshi.adapter<SegmentId>(SegmentId::class.java, emptySet(), "segmentId")
 
     /**
      * One String adapter reads both type and url.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "type")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "type")
 
     override fun fromJson(reader: JsonReader): CdnSegmentDownloadParams? {
         var segmentId: String? = null

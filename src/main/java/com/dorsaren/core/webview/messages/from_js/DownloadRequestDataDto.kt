@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Only timeout may be missing or null. Every other field is required.
  */
 @JsonClass(generateAdapter = true)
-internal data class DownloadRequestDataDto(
+data class DownloadRequestDataDto(
     val url: String,
     val uri: String,
     val quality: Int,

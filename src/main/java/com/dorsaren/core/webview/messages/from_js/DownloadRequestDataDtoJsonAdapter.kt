@@ -13,19 +13,19 @@ internal class DownloadRequestDataDtoJsonAdapter(moshi: Moshi) :
      */
     private val options = JsonReader.Options.of("url", "uri", "quality", "type", "duration", "bufferSize", "timeout")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "url")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "url")
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "quality")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "quality")
 
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "duration")
+    private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "duration")
 
-    private val floatAdapter = moshi.adapter(Float::class.java, emptySet(), "bufferSize")
+    private val floatAdapter = moshi.adapter<Float>(Float::class.java, emptySet(), "bufferSize")
 
     /**
      * The boxed Long adapter passes JSON null through as null, unlike the primitive adapter used
      * for duration.
      */
-    private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "timeout")
+    private val nullableLongAdapter = moshi.adapter<Long>(Long::class.javaObjectType, emptySet(), "timeout")
 
     override fun fromJson(reader: JsonReader): DownloadRequestDataDto? {
         var url: String? = null

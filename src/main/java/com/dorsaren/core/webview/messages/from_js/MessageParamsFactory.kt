@@ -7,5 +7,5 @@ internal interface MessageParamsFactory<T : MessageParams> {
     fun create(
         moshi: Moshi,
         buffer: Buffer,
-    ): MessageParams
+    ): MessageParams?
 }

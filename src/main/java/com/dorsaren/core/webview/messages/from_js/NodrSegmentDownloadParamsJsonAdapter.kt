@@ -15,14 +15,14 @@ internal class NodrSegmentDownloadParamsJsonAdapter(moshi: Moshi) :
      */
     private val options = JsonReader.Options.of("segmentId", "type", "url", "timeout")
 
-    private val segmentIdAdapter = moshi.adapter(SegmentId::class.java, emptySet(), "segmentId")
+    private val segmentIdAdapter = moshi.adapter<SegmentId>(SegmentId::class.java, emptySet(), "segmentId")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "type")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "type")
 
     /**
      * Primitive Long adapter, so a JSON null timeout is rejected rather than read as null.
      */
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "timeout")
+    private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "timeout")
 
     override fun fromJson(reader: JsonReader): NodrSegmentDownloadParams? {
         var segmentId: String? = null

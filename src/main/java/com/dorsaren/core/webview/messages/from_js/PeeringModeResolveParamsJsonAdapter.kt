@@ -12,7 +12,7 @@ internal class PeeringModeResolveParamsJsonAdapter(moshi: Moshi) :
 
     private val options: JsonReader.Options = JsonReader.Options.of("mode")
 
-    private val peeringModeAdapter = moshi.adapter(PeeringMode::class.java, emptySet(), "mode")
+    private val peeringModeAdapter = moshi.adapter<PeeringMode>(PeeringMode::class.java, emptySet(), "mode")
 
     /**
      * Keys other than mode are skipped, so extra fields in the message do not cause a failure.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * All six values are required; decoding fails if any of them is absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class RequestTimingDto(
+data class RequestTimingDto(
     val req_start: Long,
     val tthave: Long,
     val ttsent: Long,

@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor
  * Reads and writes SegmentPayloadRequestParams. "segmentId" is required. "ws" may be absent, and
  * then it takes the class default.
  */
-class SegmentPayloadRequestParamsJsonAdapter (
+internal class SegmentPayloadRequestParamsJsonAdapter (
     moshi: Moshi
 ) : JsonAdapter<SegmentPayloadRequestParams>() {
 

@@ -11,5 +11,5 @@ internal class GetConnectionIdMessage(
 ) : NativeSendMessage(
         method = "connectionId.get",
         params = EmptyJson,
-        id = id,
+        requestId = id,
     )

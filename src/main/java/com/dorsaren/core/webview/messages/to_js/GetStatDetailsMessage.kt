@@ -11,5 +11,5 @@ internal class GetStatDetailsMessage(
 ) : NativeSendMessage(
         method = "segment.stat.details",
         params = EmptyJson,
-        id = id,
+        requestId = id,
     )

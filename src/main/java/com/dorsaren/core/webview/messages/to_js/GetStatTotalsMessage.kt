@@ -11,5 +11,5 @@ internal class GetStatTotalsMessage(
 ) : NativeSendMessage(
         method = "segment.stat.totals",
         params = EmptyJson,
-        id = id,
+        requestId = id,
     )

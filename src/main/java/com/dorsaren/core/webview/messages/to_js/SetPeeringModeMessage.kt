@@ -7,7 +7,7 @@ import com.dorsaren.core.webview.JsonRepresented
 import com.dorsaren.core.webview.NativeSendMessage
 
 class SetPeeringModeMessage(mode: PeeringMode) :
-  NativeSendMessage<SetPeeringModeMessage.PeeringRequestModeParams>(
+  NativeSendMessage(
     "peeringMode.set",
     PeeringRequestModeParams(mode = mode),
     ""
