@@ -1,0 +1,36 @@
+package ru.valvonex.client.arch.interactor
+
+import ru.valvonex.client.appcore.entity.Navigator
+
+/**
+ * Routes screen events to the navigation handlers that subclasses register per event class.
+ */
+open class BaseNavigationInteractor(@JvmField val mNavigator: Navigator) {
+
+    fun interface InputHandler<in T> {
+        fun handle(`object`: T)
+    }
+
+    private val mInputHandlers = LinkedHashMap<Class<*>, InputHandler<*>>()
+
+    fun <T> registerInputHandler(eventClass: Class<T>, handler: InputHandler<T>) {
+        mInputHandlers[eventClass] = handler
+    }
+
+    /**
+     * Runs the handler registered for the event's class, else the first one registered for a
+     * superclass or interface it implements.
+     */
+    open fun doBusinessLogic(event: Any?) {
+        if (event == null) return
+        val handler = mInputHandlers[event.javaClass]
+            ?: mInputHandlers.entries.firstOrNull { it.key.isInstance(event) }?.value
+            ?: return
+        @Suppress("UNCHECKED_CAST")
+        (handler as InputHandler<Any>).handle(event)
+    }
+
+    open fun close() {
+        mNavigator.closeCurrentFragment()
+    }
+}
