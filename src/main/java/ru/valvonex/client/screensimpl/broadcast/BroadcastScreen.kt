@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import com.google.android.flexbox.FlexboxLayoutManager
 import io.reactivex.rxjava3.core.Observable
 import ru.valvonex.client.screensimpl.broadcast.events.AdditionalMaterialsItemsVisibleScreenEvent
-import ru.valvonex.client.screensimpl.broadcast.events.BroadcastButtonClickEvent
+import ru.valvonex.client.screensimpl.broadcast.events.BroadcastClickEvent
 import ru.valvonex.client.screensimpl.broadcast.events.ElseBroadcastClickEvent
 import ru.valvonex.client.screensimpl.broadcast.events.ElseItemsVisibleScreenEvent
 import ru.valvonex.client.screensimpl.broadcast.adapter.BroadcastChannelsLogosAdapter
@@ -109,7 +109,7 @@ class BroadcastScreen : BaseScreen<BroadcastScreenLayoutBinding>() {
             )
         )
         val click = View.OnClickListener {
-            fireEvent(BroadcastButtonClickEvent())
+            fireEvent(BroadcastClickEvent())
         }
         binding.broadcastButton.setOnClickListener(click)
         // Posted, so it runs on a later main-thread pass, not during inflation.

@@ -207,16 +207,16 @@ class BroadcastScreenPresenter @Inject constructor(
     override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>?> {
         // Every handler gets this presenter and acts only on its own event type.
         return arrayOf(
-                session.ofType(BroadcastClickEvent::class.java).doOnNext(BroadcastClickHandler(this)),
-                session.ofType(ToolBarBackClickEvent::class.java).doOnNext(ToolBarBackClickHandler(this)),
-                session.ofType(ElseBroadcastClickEvent::class.java).doOnNext(ElseBroadcastClickHandler(this)),
-                session.ofType(AdditionalMaterialItemClickEvent::class.java).doOnNext(AdditionalMaterialItemClickHandler(this)),
-                session.ofType(BroadcastButtonVisibleEvent::class.java).doOnNext(BroadcastButtonVisibleHandler(this)),
-                session.ofType(AdditionalMaterialsItemsVisibleScreenEvent::class.java).doOnNext(AdditionalMaterialsItemsVisibleHandler(this)),
-                session.ofType(ElseItemsVisibleScreenEvent::class.java).doOnNext(ElseItemsVisibleHandler(this)),
-                session.ofType(AdditionalMaterialsItemsInvisibleScreenEvent::class.java).doOnNext(AdditionalMaterialsItemsInvisibleHandler(this)),
-                session.ofType(ElseItemsInvisibleScreenEvent::class.java).doOnNext(ElseItemsInvisibleHandler(this)),
-                session.ofType(ShareClickEvent::class.java).doOnNext(ShareClickHandler(this))
+                session.ofType(BroadcastClickEvent::class.java).doOnNext(BroadcastClickConsumer(this)),
+                session.ofType(ToolBarBackClickEvent::class.java).doOnNext(ToolBarBackClickConsumer(this)),
+                session.ofType(ElseBroadcastClickEvent::class.java).doOnNext(ElseBroadcastClickConsumer(this)),
+                session.ofType(AdditionalMaterialItemClickEvent::class.java).doOnNext(AdditionalMaterialItemClickConsumer(this)),
+                session.ofType(BroadcastButtonVisibleEvent::class.java).doOnNext(BroadcastButtonVisibleConsumer(this)),
+                session.ofType(AdditionalMaterialsItemsVisibleScreenEvent::class.java).doOnNext(AdditionalMaterialsVisibleConsumer(this)),
+                session.ofType(ElseItemsVisibleScreenEvent::class.java).doOnNext(ElseItemsVisibleConsumer(this)),
+                session.ofType(AdditionalMaterialsItemsInvisibleScreenEvent::class.java).doOnNext(AdditionalMaterialsInvisibleConsumer(this)),
+                session.ofType(ElseItemsInvisibleScreenEvent::class.java).doOnNext(ElseItemsInvisibleConsumer(this)),
+                session.ofType(ShareClickEvent::class.java).doOnNext(ShareClickConsumer(this))
         )
     }
 

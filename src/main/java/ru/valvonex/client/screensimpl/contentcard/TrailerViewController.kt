@@ -22,10 +22,10 @@ import ru.valvonex.client.arch.screen.AutoSubscriptionBus
 import ru.valvonex.client.arch.screen.SharedFlowsHolder
 import ru.valvonex.client.screens.bindingutils.ImageViewBindings
 import ru.valvonex.client.screens.view.contentcard.ContentCardSeekBar
-import ru.valvonex.client.screensimpl.contentcard.event.TrailerContentClickEvent
-import ru.valvonex.client.screensimpl.contentcard.event.TrailerExpandChangeEvent
-import ru.valvonex.client.screensimpl.contentcard.event.TrailerMuteClickedEvent
-import ru.valvonex.client.screensimpl.contentcard.event.TrailerPlayPauseClickedEvent
+import ru.valvonex.client.screensimpl.contentcard.event.click.BackgroundExpandTrailerClickEvent
+import ru.valvonex.client.screensimpl.contentcard.event.click.BackgroundMuteButtonClick
+import ru.valvonex.client.screensimpl.contentcard.event.click.BackgroundTrailerClickEvent
+import ru.valvonex.client.screensimpl.contentcard.event.click.BackgroundTrailerPlayPauseClickEvent
 import ru.valvonex.client.screensimpl.contentcard.event.TrailerSeekEvent
 import ru.valvonex.client.screensimpl.contentcard.event.VideoSurfaceEvent
 import ru.valvonex.models.screen.state.contentcard.ContentCardPageState
@@ -428,15 +428,15 @@ class TrailerViewController(
     }
 
     private fun onExpandTrailerControlClicked(view: View) {
-        mBus?.fireEvent(TrailerExpandChangeEvent.TrailerExpandClicked())
+        mBus?.fireEvent(BackgroundExpandTrailerClickEvent)
     }
 
     private fun onMuteControlClicked(view: View) {
-        mBus?.fireEvent(TrailerMuteClickedEvent())
+        mBus?.fireEvent(BackgroundMuteButtonClick)
     }
 
     private fun onPlayPauseControlClicked(view: View) {
-        mBus?.fireEvent(TrailerPlayPauseClickedEvent())
+        mBus?.fireEvent(BackgroundTrailerPlayPauseClickEvent)
         // Перезапускаем таймер скрытия контролов, если они показаны
         if (mLayoutBinding.playPauseButton.visibility == View.VISIBLE) {
             mHandler.removeCallbacks(mControlsHider)
@@ -449,7 +449,7 @@ class TrailerViewController(
         // The player is reset to IDLE before the content click event fires.
         if (mLayoutBinding.mRoot.isVisible) {
             applyPlayerState(TrailerPlayerState.State.IDLE)
-            mBus?.fireEvent(TrailerContentClickEvent(pageState.content))
+            mBus?.fireEvent(BackgroundTrailerClickEvent)
         }
     }
 

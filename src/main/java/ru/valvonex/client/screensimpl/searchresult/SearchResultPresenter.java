@@ -19,7 +19,7 @@ import ru.valvonex.client.screensimpl.basesearch.BaseSearchPresenter;
 import ru.valvonex.client.screensimpl.basesearch.interactor.GetAutoCompleteItemsInteractor;
 import ru.valvonex.client.screensimpl.basesearch.interactor.SearchNavigationInteractor;
 import ru.valvonex.client.screensimpl.basesearch.interactor.SearchRocketInteractor;
-import ru.valvonex.client.screensimpl.search.state.SearchQueryState;
+import ru.valvonex.models.screen.state.SearchQueryState;
 import ru.valvonex.client.screensimpl.searchresult.events.PersonClickEvent;
 import ru.valvonex.client.screensimpl.searchresult.events.PersonsScrolledToEndEvent;
 import ru.valvonex.client.screensimpl.searchresult.events.PersonsVisibleItemsChangedEvent;

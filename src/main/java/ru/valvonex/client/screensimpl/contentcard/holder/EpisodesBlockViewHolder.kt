@@ -4,8 +4,8 @@ import android.text.InputFilter
 import android.text.Spanned
 import ru.valvonex.client.screensimpl.contentcard.event.click.DownloadEpisodeClickEvent
 import ru.valvonex.client.screensimpl.contentcard.event.click.EpisodeClickEvent
-import ru.valvonex.client.screensimpl.contentcard.event.click.SeasonClickEvent
-import ru.valvonex.client.screensimpl.contentcard.event.click.SeasonClickSubscribeEvent
+import ru.valvonex.client.screensimpl.contentcard.event.click.AllEpisodesClickEvent
+import ru.valvonex.client.screensimpl.contentcard.event.click.SubscribeUpcomingSeriesButtonClickEvent
 import ru.valvonex.client.screensimpl.contentcard.event.click.SeasonFirstPaidButtonClickEvent
 import ru.valvonex.client.screensimpl.contentcard.event.click.SeasonSecondPaidButtonClickEvent
 import ru.valvonex.client.screensimpl.contentcard.event.click.SeasonTabClickEvent
@@ -72,13 +72,13 @@ class EpisodesBlockViewHolder(
             fireEvent(SeasonTabClickEvent(it))
         }
         layoutBinding.allEpisodesButton.setOnClickListener { _ ->
-            fireEvent(SeasonClickEvent)
+            fireEvent(AllEpisodesClickEvent)
         }
         layoutBinding.subscribeButton.setOnClickListener { _ ->
-            fireEvent(SeasonClickSubscribeEvent)
+            fireEvent(SubscribeUpcomingSeriesButtonClickEvent)
         }
-        layoutBinding.firstButton.setOnClickListener { fireEvent(SeasonFirstPaidButtonClickEvent) }
-        layoutBinding.secondButton.setOnClickListener { fireEvent(SeasonSecondPaidButtonClickEvent) }
+        layoutBinding.firstButton.setOnClickListener { fireEvent(SeasonFirstPaidButtonClickEvent()) }
+        layoutBinding.secondButton.setOnClickListener { fireEvent(SeasonSecondPaidButtonClickEvent()) }
     }
 
     override fun recycleViews(layoutBinding: ContentCardEpisodesBlockLayoutBinding) {

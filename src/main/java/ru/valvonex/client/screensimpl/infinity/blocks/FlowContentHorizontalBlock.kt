@@ -33,6 +33,7 @@ import ru.valvonex.client.arch.event.ScreenEvent
 import ru.valvonex.client.screensimpl.flow.CommonFlowConstants
 import ru.valvonex.client.screensimpl.flow.VideoPlayerWithSubs
 import ru.valvonex.client.screensimpl.infinity.InfinityRocketHelper
+import ru.valvonex.client.screensimpl.infinity.VisibleSingleItemEvent
 import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.atom.DsTypo
 import ru.valvonex.dskt.generated.organism.DsStub
@@ -190,10 +191,10 @@ fun FlowHorizontalBlock(
         val visible = remember { mutableStateOf(false) }
         val screen: ScreenLocals = LocalScreen.current
         val rocketHelper = InfinityRocketHelper()
-        // The InfinityBlockVisibleEvent carries the block, its page position and the wide flag
+        // The VisibleSingleItemEvent carries the block, its page position and the wide flag
         // read at composition.
         rocketHelper.SubscribeToVisibleSingleItem(visible.value, pagePosition, currentPlayerItem) {
-            screen.fireEvent(InfinityBlockVisibleEvent(block, pagePosition, isWide))
+            screen.fireEvent(VisibleSingleItemEvent(block, pagePosition, isWide))
         }
         Box(
             modifier = Modifier.fillMaxWidth(),

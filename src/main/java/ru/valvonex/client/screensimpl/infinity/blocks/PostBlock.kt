@@ -468,14 +468,14 @@ fun FavouriteLottie(
                 onClick = {
                     screen.event(
                         AddToFavouriteClick(
-                            position = position,
-                            video_id = wrapper.objectId(),
-                            content = wrapper.kind(),
-                            block_id = blockState.id,
-                            block_type = blockState.type,
-                            block_version = blockState.version,
-                            is_in_favourite = isInFavourite,
-                            preview_id = wrapper.previewId()
+                            rowPos = position,
+                            contentId = wrapper.objectId(),
+                            kind = wrapper.kind(),
+                            blockId = blockState.id,
+                            type = blockState.type,
+                            version = blockState.version,
+                            isInFavourite = isInFavourite,
+                            posterId = wrapper.previewId()
                         )
                     )
                     isPlaying.value = true

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.notifications.state;
 
+import ru.valvonex.models.screen.state.NotificationItemState;
+
 import ru.valvonex.client.screens.state.ScreenState;
 import ru.valvonex.models.notifications.Notification;
 import ru.valvonex.processor.Value;

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.notificationssettings.state;
 
+import ru.valvonex.models.screen.state.NotificationTopicState;
+
 import ru.valvonex.client.screens.state.ScreenState;
 import ru.valvonex.processor.Value;
 

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.purchases.state;
 
+import ru.valvonex.models.screen.state.PurchaseItemState;
+
 import ru.valvonex.appcore.entity.ServerTimeProvider;
 import ru.valvonex.client.screens.state.ScreenState;
 import ru.valvonex.client.screens.state.UserlistMotivationState;

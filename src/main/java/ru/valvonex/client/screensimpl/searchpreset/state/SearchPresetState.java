@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.searchpreset.state;
 
+import ru.valvonex.models.screen.state.CategoryState;
+
 import ru.valvonex.client.screens.state.ScreenState;
 import ru.valvonex.processor.Value;
 

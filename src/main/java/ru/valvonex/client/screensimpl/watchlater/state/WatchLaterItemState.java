@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.watchlater.state;
 
+import ru.valvonex.models.screen.state.WatchLaterRecyclerState;
+
 import ru.valvonex.client.screens.state.ScreenState;
 import ru.valvonex.client.utils.ContentUtils;
 import ru.valvonex.client.utils.PosterUtils;

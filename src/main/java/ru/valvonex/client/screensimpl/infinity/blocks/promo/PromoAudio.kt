@@ -34,10 +34,10 @@ import ru.valvonex.client.arch.ScreenLocals
 import ru.valvonex.client.compose.rememberImageFetcherPainter
 import ru.valvonex.client.screensimpl.infinity.InfinityRocketHelper
 import ru.valvonex.client.screensimpl.infinity.blocks.InfinityBlockSettings
-import ru.valvonex.client.screensimpl.infinity.events.InfinityBlockVisibleEvent
-import ru.valvonex.client.screensimpl.infinity.events.InfinityPromoClickEvent
-import ru.valvonex.client.screensimpl.infinity.events.InfinityPromoFavouriteClickEvent
-import ru.valvonex.client.screensimpl.infinity.events.InfinityPromoListenClickEvent
+import ru.valvonex.client.screensimpl.infinity.VisibleSingleItemEvent
+import ru.valvonex.client.screensimpl.infinity.PromoClickEvent
+import ru.valvonex.client.screensimpl.infinity.AddToFavouriteClick
+import ru.valvonex.client.screensimpl.infinity.AudioPromoButtonClickEvent
 import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.atom.DsTypo
@@ -99,7 +99,7 @@ fun PromoAudio(
             blockIndex = index,
             state = state,
             onVisible = {
-                screenLocals.fire(InfinityBlockVisibleEvent(index, blockState, isTabletMode))
+                screenLocals.fire(VisibleSingleItemEvent(blockState, index, isTabletMode))
             }
         )
 
@@ -113,7 +113,7 @@ fun PromoAudio(
                     .background(DsColor.varna.color, RoundedCornerShape(corners))
                     .combinedClickable({
                         // A tap anywhere on the card that isn't on a button sends the promo click.
-                        screenLocals.fire(InfinityPromoClickEvent(index, blockState))
+                        screenLocals.fire(PromoClickEvent(blockState.id, index))
                     })
                     .onVisibilityChanged { visible.value = it }
                     .testTag(screenLocals.format("PromoAudio")),
@@ -194,7 +194,7 @@ fun PromoAudio(
                         if (!buttonText.isNullOrEmpty()) {
                             val listenButtonClickListener = describedInteractionHandler(
                                 onClick = {
-                                    screenLocals.fire(InfinityPromoListenClickEvent(index, blockState))
+                                    screenLocals.fire(AudioPromoButtonClickEvent(blockState.id, index))
                                 }
                             )
                             DsKitButton(
@@ -210,7 +210,18 @@ fun PromoAudio(
                             )
                         }
                         val buttonFavouriteClickListener = describedInteractionHandler(onClick = {
-                            screenLocals.fire(InfinityPromoFavouriteClickEvent(index, blockState, promoData))
+                            screenLocals.fire(
+                                AddToFavouriteClick(
+                                    promoData.objectId(),
+                                    promoData.kind(),
+                                    blockState.id,
+                                    blockState.type,
+                                    blockState.version,
+                                    index,
+                                    promoData.isInFavourite,
+                                    promoData.previewId(),
+                                )
+                            )
                         })
                         // The test tag and the Lottie toggle both follow isInFavourite, so they
                         // swap together when favourite state changes.

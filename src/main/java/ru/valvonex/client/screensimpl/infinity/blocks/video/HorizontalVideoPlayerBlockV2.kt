@@ -48,10 +48,10 @@ import ru.valvonex.client.screensimpl.R
 import ru.valvonex.client.screensimpl.flow.CommonFlowConstants
 import ru.valvonex.client.screensimpl.flow.PlayerSubsController
 import ru.valvonex.client.screensimpl.flow.VideoPlayerWithSubs
-import ru.valvonex.client.screensimpl.flow.event.EndScreenRepeatClickEvent
+import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.RepeatVideoEvent
 import ru.valvonex.client.screensimpl.flow.event.EndScreenVisibleEvent
-import ru.valvonex.client.screensimpl.flow.event.EndScreenWatchClickEvent
-import ru.valvonex.client.screensimpl.flow.event.VolumeClickEvent
+import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.WatchContentEvent
+import ru.valvonex.client.screensimpl.infinity.FlowVolumeClickEvent
 import ru.valvonex.constants.AppConfiguration
 import ru.valvonex.dskt.DsShadow
 import ru.valvonex.dskt.generated.atom.DsColor
@@ -193,7 +193,7 @@ fun HorizontalVideoPlayerBlockV2(
             exit = EXIT_ANIMATION,
         ) {
             DsKitButton(
-                state = describedInteractionHandler(null, Role.Button) { screen.event(VolumeClickEvent()) },
+                state = describedInteractionHandler(null, Role.Button) { screen.event(FlowVolumeClickEvent) },
                 testTag = screen.format("VolumeButton"),
                 modifier = Modifier.padding(if (isTablet) 12.dp else 8.dp),
                 icon = SoleaItem(
@@ -333,8 +333,8 @@ private fun EndScreen(
         key1 = Unit,
         block = launchedEffect@{
             val endScreenEvent = EndScreenVisibleEvent()
-            endScreenEvent.setTitle(title)
-            endScreenEvent.setPageIndex(pageIndex)
+            endScreenEvent.title = title
+            endScreenEvent.pageIndex = pageIndex
 
             screen.event(endScreenEvent)
         },
@@ -357,9 +357,10 @@ private fun EndScreen(
                 state = describedInteractionHandler(title, Role.Button) {
                     // Carries the same title and page index as the visibility event, so the click
                     // can be matched to what was shown.
-                    val watchClickEvent = EndScreenWatchClickEvent()
-                    watchClickEvent.setTitle(title)
-                    watchClickEvent.setPageIndex(pageIndex)
+                    val watchClickEvent = WatchContentEvent(pageIndex).apply {
+                        setFromEndScreen()
+                        this.title = title
+                    }
                     screen.event(watchClickEvent)
                 },
                 testTag = screen.format("EndScreen-WatchButton"),
@@ -377,7 +378,7 @@ private fun EndScreen(
                 textAlign = DsButton.TextAlign.Center,
             )
             DsKitButton(
-                state = describedInteractionHandler(title, Role.Button) { screen.event(EndScreenRepeatClickEvent()) },
+                state = describedInteractionHandler(title, Role.Button) { screen.event(RepeatVideoEvent()) },
                 testTag = screen.format("EndScreen-RepeatButton"),
                 modifier = Modifier.padding(top = 24.dp),
                 text = AnnotatedString(text = stringResource(id = R.string.replay_again_screen_title)),
