@@ -1,4 +1,4 @@
-package ru.valvonex.client.screensimpl.screensimplequestionpopup.enums;
+package ru.valvonex.models.screen;
 
 /**
  * Int values for actionIconAlign. The protected constructor on a final class allows instances only

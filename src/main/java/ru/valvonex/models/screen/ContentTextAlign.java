@@ -1,4 +1,4 @@
-package ru.valvonex.client.screensimpl.screensimplequestionpopup.enums;
+package ru.valvonex.models.screen;
 
 /**
  * Values for textAlign. SimpleQuestionPopupState starts with LEFT.

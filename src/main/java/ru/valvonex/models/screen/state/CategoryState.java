@@ -1,4 +1,4 @@
-package ru.valvonex.client.screensimpl.searchpreset.state;
+package ru.valvonex.models.screen.state;
 
 import ru.valvonex.client.screens.state.SlimPosterBlockState;
 import ru.valvonex.client.screens.state.TabScreenState;

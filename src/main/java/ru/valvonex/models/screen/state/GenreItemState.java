@@ -1,4 +1,4 @@
-package ru.valvonex.client.screensimpl.main.state;
+package ru.valvonex.models.screen.state;
 
 import android.graphics.drawable.Drawable;
 

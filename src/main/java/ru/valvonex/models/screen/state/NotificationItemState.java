@@ -1,4 +1,6 @@
-package ru.valvonex.client.screensimpl.notifications.state;
+package ru.valvonex.models.screen.state;
+
+import ru.valvonex.client.R;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -1,4 +1,6 @@
-package ru.valvonex.client.screensimpl.notificationssettings.state;
+package ru.valvonex.models.screen.state;
+
+import ru.valvonex.client.screensimpl.notificationssettings.state.NotificationChannelState;
 
 import ru.valvonex.client.screens.state.ScreenState;
 import ru.valvonex.processor.Value;

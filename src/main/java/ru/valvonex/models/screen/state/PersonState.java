@@ -1,4 +1,4 @@
-package ru.valvonex.client.screensimpl.person.state;
+package ru.valvonex.models.screen.state;
 
 import ru.valvonex.client.screens.bindingutils.ImageViewBindings;
 import ru.valvonex.client.screens.state.ScreenState;

@@ -1,4 +1,4 @@
-package ru.valvonex.client.screensimpl.main.state;
+package ru.valvonex.models.screen.state;
 
 import ru.valvonex.client.screens.adapter.ItemScreenState;
 import ru.valvonex.client.utils.PosterUtils;

@@ -1,4 +1,6 @@
-package ru.valvonex.client.screensimpl.purchases.state;
+package ru.valvonex.models.screen.state;
+
+import ru.valvonex.client.R;
 
 import ru.valvonex.appcore.entity.ServerTimeProvider;
 import ru.valvonex.client.screens.state.ScreenState;

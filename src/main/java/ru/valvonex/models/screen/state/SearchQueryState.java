@@ -1,4 +1,4 @@
-package ru.valvonex.client.screensimpl.search.state;
+package ru.valvonex.models.screen.state;
 
 import ru.valvonex.models.screen.state.ScreenState;
 import ru.valvonex.processor.Value;

@@ -1,4 +1,4 @@
-package ru.valvonex.client.screensimpl.statementpopup.state;
+package ru.valvonex.models.screen.state;
 
 import ru.valvonex.client.screens.state.ScreenState;
 import ru.valvonex.processor.Value;

@@ -1,4 +1,4 @@
-package ru.valvonex.client.screensimpl.targetstorageselection.states;
+package ru.valvonex.models.screen.state;
 
 import ru.valvonex.client.screens.state.ScreenState;
 import ru.valvonex.processor.Value;

@@ -1,4 +1,6 @@
-package ru.valvonex.client.screensimpl.screentabularlanding.states;
+package ru.valvonex.models.screen.state;
+
+import ru.valvonex.client.screensimpl.screentabularlanding.states.TabularLandingAdvantageState;
 
 import ru.valvonex.client.screens.state.ScreenState;
 import ru.valvonex.processor.Value;

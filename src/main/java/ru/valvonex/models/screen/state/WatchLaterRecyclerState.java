@@ -1,4 +1,6 @@
-package ru.valvonex.client.screensimpl.watchlater.state;
+package ru.valvonex.models.screen.state;
+
+import ru.valvonex.client.screensimpl.watchlater.state.WatchLaterItemState;
 
 import ru.valvonex.client.screens.state.ScreenState;
 import ru.valvonex.client.screens.state.UserlistMotivationState;
