@@ -1,11 +1,15 @@
 package ru.valvonex.client.arch
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 
 import ru.valvonex.appcore.entity.ResourcesWrapperImpl
 import ru.valvonex.client.arch.event.ScreenEvent
+import ru.valvonex.dskt.generated.grid.DsGrid
+import ru.valvonex.dskt.generated.grid.DsGridTypes
 
 /**
  * Reading LocalScreen outside a provider runs this default and fails with "No sender provided".
@@ -20,4 +24,15 @@ fun getComposeStringResourceWrapper(): ResourcesWrapperImpl {
     return LocalContext.current.run {
         ResourcesWrapperImpl(appContextProvider = { this }, resourcesProvider = { resources })
     }
+}
+
+/** The grid of the screen's layout; screens set it with GridLocalProvider. */
+val LocalGrid = compositionLocalOf<DsGrid> { DsGridTypes.GRID.getGrid() }
+
+/** Tab bar height and state for screens shown above the tab bar; none outside it. */
+val LocalTabBarSettings = compositionLocalOf { TabBarSettings(0.dp, null) {} }
+
+@Composable
+fun GridLocalProvider(grid: DsGrid, content: @Composable () -> Unit) {
+    CompositionLocalProvider(LocalGrid provides grid, content = content)
 }

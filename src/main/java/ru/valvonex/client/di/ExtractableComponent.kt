@@ -8,10 +8,10 @@ import dagger.internal.Provider
  */
 interface ExtractableComponent : DiComponent
 
-fun ComponentHolder<*>.blockingGet(): ExtractableComponent {
+@Suppress("UNCHECKED_CAST")
+fun <C : DiComponent> ComponentHolder<C>.blockingGet(): C {
     val instigator = Instigator.Undefined
-    // Throws ClassCastException if the held component is not an ExtractableComponent.
-    return blockForComponent(instigator) as ExtractableComponent
+    return blockForComponent(instigator) as C
 }
 
 suspend fun ComponentHolder<*>.get(): DiComponent {
@@ -25,6 +25,7 @@ fun providerProvision(
 
 ): Provider<Any?> = DoubleCheck.provider(object : Provider<Any?> {
     override fun get(): Any? {
-        return compute(holder.blockingGet())
+        // Throws ClassCastException if the held component is not an ExtractableComponent.
+        return compute(holder.blockingGet() as ExtractableComponent)
     }
 })
