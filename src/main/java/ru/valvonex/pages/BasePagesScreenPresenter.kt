@@ -179,7 +179,7 @@ abstract class BasePagesScreenPresenter<InitData : ScreenInitData>(
         return mPageInteractor.mCachedPages[currentPageId]?.blocks?.getOrNull(blockPosition)
     }
 
-    fun getPagesInteractor(block: Block, blockPosition: Int): BasePagesBlockInteractor {
+    fun getPagesInteractor(block: Block, blockPosition: Int): BasePagesBlockInteractor<*> {
         val factory = mPagesInteractorFactory
         val pageId = currentPageId
         // True while no column is focused, since -1 marks "no column".
@@ -199,7 +199,7 @@ abstract class BasePagesScreenPresenter<InitData : ScreenInitData>(
             // putIfAbsent returns the value already stored if another caller got there first. Both
             // callers then share that one instance, and the fresh one is dropped.
             savedInteractors.putIfAbsent(key, created) ?: created
-        }) as BasePagesBlockInteractor
+        }) as BasePagesBlockInteractor<*>
 
         // A saved interactor outlives the Block it was built from, so the latest request
         // parameters and texts are copied onto it on every lookup.
@@ -803,7 +803,7 @@ abstract class BasePagesScreenPresenter<InitData : ScreenInitData>(
         mPagesInteractorFactory.mSavedInteractors.forEach {
             // Every saved interactor is assumed to be a BasePagesBlockInteractor; the cast throws
             // otherwise.
-            val interactor = it.value as BasePagesBlockInteractor
+            val interactor = it.value as BasePagesBlockInteractor<*>
             interactor.mRocketInteractor?.clearVisibleData()
             interactor.mAuditPagesInteractor?.clearVisibleData()
         }
@@ -851,7 +851,14 @@ abstract class BasePagesScreenPresenter<InitData : ScreenInitData>(
             collectorSession.ofType(BlockScrollToEndEvent::class.java)
                 .onEach { event ->
                     getBlock(event.blockPosition)?.let { block ->
-                        getPagesInteractor(block, event.blockPosition).loadContinues()
+                        // The next page of the block is loaded and its state shown like any block load.
+                        fireUseCase(
+                            getPagesInteractor(block, event.blockPosition).loadContinues()
+                                .asFlow()
+                                .onEach { blockState -> PagesScreenStateFactory.setBlockState(mScreenState, blockState) }
+                                .map { pagesScreenState() },
+                            "${currentPageId}_${block.id}_continues"
+                        )
                     }
                 },
             collectorSession.ofType(BlockClickEvent::class.java)

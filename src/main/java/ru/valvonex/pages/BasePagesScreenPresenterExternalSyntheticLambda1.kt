@@ -18,7 +18,7 @@ public class BasePagesScreenPresenterExternalSyntheticLambda1(private val presen
         if (data is RecommendationSettingsResult) {
             // The item is looked up at result time. A missing holder or a non-LightContent item
             // skips only the bad-advice update; the other flags are still handled.
-            val contentHolder: ContentHolder? = this.presenter.getPagesInteractor(this.block, this.blockPosition).mContentHolder;
+            val contentHolder: ContentHolder<*>? = this.presenter.getPagesInteractor(this.block, this.blockPosition).mContentHolder;
             val content: LightContent? = contentHolder?.get(this.itemPosition) as? LightContent;
             if (content != null) {
                 // isNotInterested is inverted before it is passed on.
@@ -48,7 +48,7 @@ public class BasePagesScreenPresenterExternalSyntheticLambda1(private val presen
         }
         // A Boolean result is passed on unchanged, without the inversion used above.
         if (data is Boolean) {
-            val contentHolder: ContentHolder? = this.presenter.getPagesInteractor(this.block, this.blockPosition).mContentHolder;
+            val contentHolder: ContentHolder<*>? = this.presenter.getPagesInteractor(this.block, this.blockPosition).mContentHolder;
             val content: LightContent? = contentHolder?.get(this.itemPosition) as? LightContent;
             if (content != null) {
                 this.presenter.handleBadAdvice(content.id, this.blockPosition, this.itemPosition, data);

@@ -61,7 +61,7 @@ class BlocksCarouselPagesBlockInteractor(
     // Items whose id is in hiddenItems, or whose action is not in Action.SUPPORTED_ACTIONS, are
     // dropped before the base class sees the data. If every item is filtered out, the base
     // receives an empty array.
-    override fun onNewData(items: Array<BlocksCarouselItem>, holder: ContentHolder) {
+    override fun onNewData(items: Array<BlocksCarouselItem>, holder: ContentHolder<*>) {
         super.onNewData(
             items.filter { !mBlocksCarouselStoreInteractor.hiddenItems.contains(it.id) &&
                     it.action in Action.SUPPORTED_ACTIONS }
@@ -139,7 +139,7 @@ class BlocksCarouselPagesBlockInteractor(
     ) : BaseNavigationPagesInteractor<BlocksCarouselItem>() {
 
         override fun forItemActionClick(
-            holder: ContentHolder,
+            holder: ContentHolder<*>,
             sectionPosition: Int,
             position: Int,
             actionType: ActionType?,
@@ -243,7 +243,7 @@ class BlocksCarouselPagesBlockInteractor(
          * Taps on the item body do nothing; only the button actions in forItemActionClick have
          * effects.
          */
-        override fun forItemClick(holder: ContentHolder?, position: Int) {
+        override fun forItemClick(holder: ContentHolder<*>?, position: Int) {
 
         }
 

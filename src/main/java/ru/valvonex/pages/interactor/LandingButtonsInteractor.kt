@@ -131,7 +131,7 @@ class LandingButtonsInteractor(
          * the holder has no landing or the landing has no button widget.
          */
         override fun forItemClick(
-            contentHolder: ContentHolder, viewPos: Int
+            contentHolder: ContentHolder<*>, viewPos: Int
         ) {
             (contentHolder[0] as Landing?)
                 ?.let(::getButtonWidget)
@@ -156,7 +156,7 @@ class LandingButtonsInteractor(
          * One section impression is owed per hidden-to-visible change. The flag stays set until it
          * can be sent: block visible, holder present, landing with a button widget.
          */
-        override fun setIsBlockVisible(isBlockVisible: Boolean, contentHolder: ContentHolder?) {
+        override fun setIsBlockVisible(isBlockVisible: Boolean, contentHolder: ContentHolder<*>?) {
             mIsNeedSendRocketSection =
                 mIsNeedSendRocketSection || (isBlockVisible && !mIsBlockVisible)
             mIsBlockVisible = isBlockVisible

@@ -210,7 +210,7 @@ class ModernPromoPagesBlockInteractor(
     class NavigationInteractor(
         private val mNavigationInteractor: PromoNavigationPagesInteractor,
     ) : BaseNavigationPagesInteractor<Data>() {
-        override fun forItemClick(holder: ContentHolder, item: Int) {
+        override fun forItemClick(holder: ContentHolder<*>, item: Int) {
             // When the holder has no items array, the click is ignored.
             val items = holder.all as Array<Data>? ?: return
             // The full promo list is passed along with the clicked promo. The clicked one can be
@@ -241,7 +241,7 @@ class ModernPromoPagesBlockInteractor(
     }
 
     class AuditInteractor : BaseSingleAuditPagesInteractor<Data>() {
-        override fun setVisibleItemsRange(visibleItemsRange: IntRange, holder: ContentHolder) {
+        override fun setVisibleItemsRange(visibleItemsRange: IntRange, holder: ContentHolder<*>) {
             if (holder.isNotEmpty()) {
                 val size = holder.size()
                 // The range start can run past the item count, so the modulo maps it back into the
@@ -297,7 +297,7 @@ class ModernPromoPagesBlockInteractor(
                     }
             }
 
-        override fun getRocketSectionDetails(holder: ContentHolder) =
+        override fun getRocketSectionDetails(holder: ContentHolder<*>) =
             super.getRocketSectionDetails(holder).apply {
                 // Section details are taken from the first item in the content range only. An
                 // empty range adds nothing beyond the base details.
@@ -311,7 +311,7 @@ class ModernPromoPagesBlockInteractor(
                 }
             }
 
-        override fun setVisibleItemsRange(visibleItemsRange: IntRange, holder: ContentHolder) {
+        override fun setVisibleItemsRange(visibleItemsRange: IntRange, holder: ContentHolder<*>) {
             if (holder.isNotEmpty()) {
                 val size = holder.size()
                 // This uses the same wrap as the audit interactor: for example, size 4 and first 9

@@ -87,7 +87,7 @@ class PromoPagesBlockInteractor(
     class AuditInteractor : PromoAuditPagesInteractor() {
         override fun setVisibleItemsRange(
             range: IntRange,
-            holder: ContentHolder
+            holder: ContentHolder<*>
         ) {
             // An empty holder is skipped, which also avoids a modulo by zero, which would throw
             // ArithmeticException.
@@ -127,7 +127,7 @@ class PromoPagesBlockInteractor(
          */
         override fun setVisibleItemsRange(
             range: IntRange,
-            holder: ContentHolder
+            holder: ContentHolder<*>
         ) {
             if (holder.isNotEmpty()) {
                 val size = holder.size()

@@ -53,7 +53,7 @@ class QuickLinksPagesBlockInteractorV2(
 ) {
 
     class StateInteractor(
-        val mBlock: Block,
+        mBlock: Block,
         val mStringResourceWrapper: StringResourceWrapper,
         versionInfoProvider: VersionInfoProvider.Runner,
         userController: UserController

@@ -164,7 +164,7 @@ class TvChannelPagesBlockInteractor(
         /**
          * A click on a position with no loaded item does nothing.
          */
-        override fun forItemClick(content: ContentHolder, position: Int) {
+        override fun forItemClick(content: ContentHolder<*>, position: Int) {
             content.get<TvChannel>(position)?.let {
                 mNavigator.showTvChannelPlayer(it.id)
             }

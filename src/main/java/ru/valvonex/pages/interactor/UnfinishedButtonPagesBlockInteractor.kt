@@ -115,7 +115,7 @@ class UnfinishedButtonPagesBlockInteractor(
         private val navigator: Navigator,
         private val unfinishedItemsProvider: ModernUnfinishedItemsProvider,
     ) : BaseNavigationPagesInteractor<Block>() {
-        override fun forItemClick(holder: ContentHolder, itemPosition: Int) {
+        override fun forItemClick(holder: ContentHolder<*>, itemPosition: Int) {
             // itemPosition is ignored. The click opens the card selected in the unfinished block
             // and does nothing when the selection is out of range.
             val compilation = unfinishedItemsProvider.content

@@ -9,7 +9,7 @@ import ru.valvonex.pages.interactor.holder.ContentHolder
  *
  * @param Content тип контента
  */
-internal abstract class BaseAuditPagesInteractor<Content> {
+abstract class BaseAuditPagesInteractor<Content> {
 
     /**
      * Implementations give null when there is nothing to send for the item.

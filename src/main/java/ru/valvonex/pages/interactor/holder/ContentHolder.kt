@@ -1,12 +1,12 @@
 package ru.valvonex.pages.interactor.holder
 
 // помогает сохранять контент и атрибуты страницы
-internal interface ContentHolder<Content> {
+interface ContentHolder<Content> {
 
     /**
      * Both holders here return null for an out-of-range position instead of throwing.
      */
-    fun get(position: Int): Content?
+    operator fun get(position: Int): Content?
 
     fun getAll(): Array<Content>?
 

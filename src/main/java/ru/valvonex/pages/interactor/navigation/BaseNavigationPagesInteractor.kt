@@ -19,18 +19,17 @@ abstract class BaseNavigationPagesInteractor<Content>
 	 * @param holder данные, на основании которых формируется список recyclerview в слоте
 	 * @param position позиция кликнутого элемента
 	 */
-	abstract fun forItemClick(holder: ContentHolder, position: Int)
+	abstract fun forItemClick(holder: ContentHolder<*>, position: Int)
 
 	/**
 	 * Переход при клике по операции с блоком.
 	 *
 	 * @param holder данные, на основании которых формируется список recyclerview в слоте
+	 * @param sectionPosition позиция блока на странице
 	 * @param position позиция кликнутого элемента
-	 * @param actionIndex порядковый номер кнопки относительно других кнопок, добавленных
-	 * к блоку
 	 * @param actionType тип операции с блоком (левая или правая кнопка)
 	 */
-	open fun forItemActionClick(holder: ContentHolder, position: Int, actionIndex: Int, actionType: ActionType): Observable<*> = Observable.empty<Any>()
+	open fun forItemActionClick(holder: ContentHolder<*>, sectionPosition: Int, position: Int, actionType: ActionType?): Observable<*> = Observable.empty<Any>()
 
 	/**
 	 * Переход, когда клик по слоту не определен.
@@ -46,7 +45,7 @@ abstract class BaseNavigationPagesInteractor<Content>
 	 * @param position позиция кликнутого элемента
 	 * @param properties данные по view, на которой был совершен клик
 	 */
-	open fun forItemLongClick(holder: ContentHolder, position: Int, properties: ViewProperties, parentRocketData: Array<RocketParent>) {
+	open fun forItemLongClick(holder: ContentHolder<*>, position: Int, properties: ViewProperties, parentRocketData: Array<RocketParent>) {
 
 	}
 

@@ -44,7 +44,7 @@ class CollectionNavigationPagesInteractor(val mBlock: Block, val mNavigator: Nav
 		}
 	}
 
-	override fun forItemClick(holder: ContentHolder, position: Int)
+	override fun forItemClick(holder: ContentHolder<*>, position: Int)
 	{
 		when (position) {
 			// The position one past the last item, such as 5 in a holder of size 5, opens the

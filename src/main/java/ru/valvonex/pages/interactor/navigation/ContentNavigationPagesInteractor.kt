@@ -15,7 +15,7 @@ import ru.valvonex.utils.ThreadUtils
  */
 open class ContentNavigationPagesInteractor(val navigator: Navigator) : BaseNavigationPagesInteractor<LightContent>()
 {
-	override fun forItemClick(holder: ContentHolder, position: Int)
+	override fun forItemClick(holder: ContentHolder<*>, position: Int)
 	{
 		// A null item or a null list ends the click with no navigation. An item of another type
 		// throws ClassCastException here.
@@ -25,7 +25,7 @@ open class ContentNavigationPagesInteractor(val navigator: Navigator) : BaseNavi
 		navigator.showContentScreen(initData)
 	}
 
-	final override fun forItemLongClick(holder: ContentHolder, position: Int, properties: ViewProperties, parents: Array<RocketParent>)
+	final override fun forItemLongClick(holder: ContentHolder<*>, position: Int, properties: ViewProperties, parents: Array<RocketParent>)
 	{
 		val lightContent = holder.get(position) as LightContent? ?: return
 

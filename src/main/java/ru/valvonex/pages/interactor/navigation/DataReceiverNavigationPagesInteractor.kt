@@ -10,7 +10,7 @@ import ru.valvonex.pages.interactor.holder.ContentHolder
  */
 class DataReceiverNavigationPagesInteractor<Content>(val mOnDataReceiver: (Content) -> Unit) : BaseNavigationPagesInteractor<Content>()
 {
-	override fun forItemClick(holder: ContentHolder, position: Int)
+	override fun forItemClick(holder: ContentHolder<*>, position: Int)
 	{
 		// Null items are skipped, so the receiver is called at most once per click, and never with
 		// null.

@@ -10,7 +10,7 @@ import ru.valvonex.pages.interactor.holder.ContentHolder
  */
 open class PersonNavigationPagesInteractor(val mNavigator: Navigator) : BaseNavigationPagesInteractor<Person>()
 {
-	final override fun forItemClick(holder: ContentHolder, position: Int)
+	final override fun forItemClick(holder: ContentHolder<*>, position: Int)
 	{
 		val person = holder.get(position) as Person?
 		if (person != null)

@@ -23,7 +23,7 @@ import ru.valvonex.utils.Assert
 open class PromoNavigationPagesInteractor(val appStatesGraph: AppStatesGraph, val navigator: Navigator)
 	: BaseNavigationPagesInteractor<LightPromo>()
 {
-	final override fun forItemClick(holder: ContentHolder, position: Int)
+	final override fun forItemClick(holder: ContentHolder<*>, position: Int)
 	{
 		// Null values are passed through unchanged, and forPromoClick decides what to do with
 		// them.

@@ -11,7 +11,7 @@ import ru.valvonex.pages.interactor.holder.ContentHolder
  */
 class Top10NavigationPagesInteractor(val navigator: Navigator) : BaseNavigationPagesInteractor<Content>()
 {
-	override fun forItemClick(holder: ContentHolder, position: Int)
+	override fun forItemClick(holder: ContentHolder<*>, position: Int)
 	{
 		// A null item or a null list means no navigation.
 		val splash = holder.get(position) as Content? ?: return

@@ -34,7 +34,7 @@ class UnfinishedNavigationInteractor(
 	val mAppBuildConfiguration: AppBuildConfiguration)
 	: BaseNavigationPagesInteractor<LightUnfinishedContent>()
 {
-	override fun forItemClick(holder: ContentHolder, position: Int)
+	override fun forItemClick(holder: ContentHolder<*>, position: Int)
 	{
 		val lightUnfinishedContent = holder.get(position) as LightUnfinishedContent?
 		if (lightUnfinishedContent != null)
@@ -45,7 +45,7 @@ class UnfinishedNavigationInteractor(
 		}
 	}
 
-	override fun forItemLongClick(holder: ContentHolder, position: Int, properties: ViewProperties, parents: Array<RocketParent>)
+	override fun forItemLongClick(holder: ContentHolder<*>, position: Int, properties: ViewProperties, parents: Array<RocketParent>)
 	{
 		val unfinishedContent = holder.get(position) as LightUnfinishedContent?
 		if(unfinishedContent == null) return

@@ -2,7 +2,7 @@ package ru.valvonex.pages.interactor.prefetcher
 
 import ru.valvonex.tools.imagefetcher.Prefetcher
 
-internal abstract class BasePrefetchPagesInteractor<Content>(val mPrefetcher: Prefetcher) {
+abstract class BasePrefetchPagesInteractor<Content>(val mPrefetcher: Prefetcher) {
     /**
      * Returns null by default, so nothing is prefetched unless a subclass overrides it.
      */

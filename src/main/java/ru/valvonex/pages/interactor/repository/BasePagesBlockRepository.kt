@@ -3,7 +3,7 @@ package ru.valvonex.pages.interactor.repository
 import io.reactivex.rxjava3.core.Observable
 import ru.valvonex.mapi.LoadType
 
-internal interface BasePagesBlockRepository<Result> {
+interface BasePagesBlockRepository<Result> {
     /**
      * Loads items from fromPosition to toPosition; emissions are untyped, whatever Result is.
      */

@@ -31,7 +31,7 @@ abstract class BaseRocketPagesBlockInteractor<Content>(
     var mItemsVisibleRange: IntRange? = null
 
     abstract fun getRocketItemInitiator(position: Int, data: Any?): RocketUIElement?
-    fun getRocketItemInitiators(holder: ContentHolder): Array<RocketUIElement>? {
+    fun getRocketItemInitiators(holder: ContentHolder<*>): Array<RocketUIElement>? {
         // Returns null until a visible range has been set.
         val range = mItemsVisibleRange ?: return null
         val list = arrayListOf<RocketUIElement>()
@@ -44,7 +44,7 @@ abstract class BaseRocketPagesBlockInteractor<Content>(
         return list.toTypedArray()
     }
 
-    open fun getContent(holder: ContentHolder, position: Int): Any? = holder[position]
+    open fun getContent(holder: ContentHolder<*>, position: Int): Any? = holder[position]
 
     open fun getRocketItemDetails(data: Any?): RocketBaseEvent.Details {
         val details = RocketBaseEvent.Details()
@@ -70,7 +70,7 @@ abstract class BaseRocketPagesBlockInteractor<Content>(
         )
     }
 
-    open fun getRocketSectionDetails(holder: ContentHolder?): RocketBaseEvent.Details {
+    open fun getRocketSectionDetails(holder: ContentHolder<*>?): RocketBaseEvent.Details {
         val details = RocketBaseEvent.Details()
         // Entries with a null value are skipped.
         mBlock.groot_details?.forEach { (key, value) -> value?.let { details.putOrSet(it, key) } }
@@ -79,7 +79,7 @@ abstract class BaseRocketPagesBlockInteractor<Content>(
 
     open fun getRocketParentTab() = mRocketParents.tab
 
-    open fun sendRocketSection(holder: ContentHolder) {
+    open fun sendRocketSection(holder: ContentHolder<*>) {
         mRocket.sectionImpression(
             section = getRocketSectionInitiator(),
             elements = getRocketItemInitiators(holder),
@@ -90,7 +90,7 @@ abstract class BaseRocketPagesBlockInteractor<Content>(
         )
     }
 
-    open fun sendRocketClick(holder: ContentHolder, position: Int) {
+    open fun sendRocketClick(holder: ContentHolder<*>, position: Int) {
         getRocketItemInitiator(position + 1, getContent(holder, position))?.let {
             mRocket.click(
                 initiator = it,
@@ -103,7 +103,7 @@ abstract class BaseRocketPagesBlockInteractor<Content>(
         }
     }
 
-    open fun sendRocketActionClick(holder: ContentHolder, position: Int) {
+    open fun sendRocketActionClick(holder: ContentHolder<*>, position: Int) {
 
     }
 
@@ -116,7 +116,7 @@ abstract class BaseRocketPagesBlockInteractor<Content>(
         mItemsVisibleRange = null
     }
 
-    open fun setIsBlockVisible(isBlockVisible: Boolean, holder: ContentHolder?) {
+    open fun setIsBlockVisible(isBlockVisible: Boolean, holder: ContentHolder<*>?) {
         if (mIsEnabled) {
             // Becoming visible after being hidden requests a send. A request stays pending until a
             // send happens, even if the block is hidden again meanwhile.
@@ -126,7 +126,7 @@ abstract class BaseRocketPagesBlockInteractor<Content>(
         }
     }
 
-    open fun setVisibleItemsRange(range: IntRange, holder: ContentHolder?) {
+    open fun setVisibleItemsRange(range: IntRange, holder: ContentHolder<*>?) {
         if (mIsEnabled) {
             val oldRange = mItemsVisibleRange
             // Setting the same range again (for example 2..5 then 2..5) does not request a new
@@ -139,7 +139,7 @@ abstract class BaseRocketPagesBlockInteractor<Content>(
     }
 
     fun trySendRocketSection(
-        holder: ContentHolder?,
+        holder: ContentHolder<*>?,
     ) {
         if (mIsNeedSendRocketSection && mIsBlockVisible) {
             // Without a holder the flag is cleared right away. With a holder but no range yet, the
@@ -163,7 +163,7 @@ abstract class BaseRocketPagesBlockInteractor<Content>(
     /**
      * Items whose content is null are dropped, so the list can be shorter than the range.
      */
-    fun getContentRange(holder: ContentHolder?): List<Any>? {
+    fun getContentRange(holder: ContentHolder<*>?): List<Any>? {
         return holder?.let { h -> mItemsVisibleRange?.mapNotNull { getContent(h, it) } }
     }
 }

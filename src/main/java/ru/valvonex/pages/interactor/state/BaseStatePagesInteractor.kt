@@ -9,14 +9,14 @@ import ru.valvonex.models.screen.state.BlockState
  * fields set by an earlier call never carry over into the next one.
  */
 abstract class BaseStatePagesInteractor<Content>(
-    private val mBlock: Block,
+    val mBlock: Block,
     val mViewType: RecyclerViewTypeImpl,
     val mLoadingViewType: RecyclerViewTypeImpl,
     private val mItemLoadingViewType: RecyclerViewTypeImpl = RecyclerViewTypeImpl.EMPTY,
     private val mEmptyViewType: RecyclerViewTypeImpl = RecyclerViewTypeImpl.EMPTY
 ) {
 
-    private var mBlockState: BlockState? = null
+    var mBlockState: BlockState? = null
 
     open fun getTitle(): String? {
         return mBlock.title
@@ -65,7 +65,7 @@ abstract class BaseStatePagesInteractor<Content>(
         return blockState
     }
 
-    open fun setWithData(content: Array<Any>): BlockState {
+    open fun setWithData(content: Array<Content>): BlockState {
         val blockState = createLoadingBlockState()
         blockState.id = blockState.blockId
         setItems(content, blockState)
@@ -86,7 +86,7 @@ abstract class BaseStatePagesInteractor<Content>(
      * Hook for subclasses. The default leaves items unset, and setWithData reads the items after
      * this call returns.
      */
-    open fun setItems(content: Array<Any>, blockState: BlockState) {
+    open fun setItems(content: Array<Content>, blockState: BlockState) {
 
     }
 }
