@@ -59,7 +59,7 @@ class ChatStateMachineRepository @Inject constructor(
      * Stays null until the first request; whether it is null decides if a call builds the machine
      * or dispatches an event to it.
      */
-    private var mStateMachineDSL: StateMachineDSL<State, Event, Any>? = null
+    private var mStateMachineDSL: StateMachineDSL<State, Event>? = null
     /**
      * Scenarios get this same list and append to it as states are entered. Each answer copies it
      * into a new array, but the items inside are shared.

@@ -48,7 +48,7 @@ object ChatAcceptSubscriptionInvitationScenario {
      */
     @JvmStatic
     fun setup(
-        stateMachineDsl: StateMachineDSL,
+        stateMachineDsl: ChatMachineDSL,
         scenarioItemsList: ArrayList<ChatItemState>,
         res: ResourcesWrapper
     ) {

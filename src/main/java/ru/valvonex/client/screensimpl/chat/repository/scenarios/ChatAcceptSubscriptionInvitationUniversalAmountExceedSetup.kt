@@ -18,11 +18,11 @@ import ru.valvonex.statemachine.State
 internal class ChatAcceptSubscriptionInvitationUniversalAmountExceedSetup(
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper,
-) : (State) -> Unit {
+) : (ChatMachineState) -> Unit {
 
-    override fun invoke(state: State) {
+    override fun invoke(state: ChatMachineState) {
         state.onEnter(AmountExceedEnterHandler(chatItems, resources))
-        state.onExit<Event> { event, _ ->
+        state.onExit { event, _ ->
             // Bubbles stay while the flow keeps going through the bank card linking
             if (event != Event.AMOUNT_EXCEED_LINK_BANK_CARD &&
                 event != Event.PAYMENT_PROCESS_UPDATE

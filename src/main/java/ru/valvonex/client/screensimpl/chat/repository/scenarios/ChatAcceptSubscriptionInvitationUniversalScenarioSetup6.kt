@@ -13,9 +13,9 @@ internal class ChatAcceptSubscriptionInvitationUniversalScenarioSetup6(
     private val chatItems: ArrayList<ChatItemState>,
     private val contextData: ChatContextData?,
     private val resources: ResourcesWrapper,
-) : (State) -> Unit {
+) : (ChatMachineState) -> Unit {
 
-    override fun invoke(state: State) {
+    override fun invoke(state: ChatMachineState) {
         state.onEnter(ChatAcceptSubscriptionInvitationUniversalScenarioSetup6OnEnter(
             chatItems,
             contextData,

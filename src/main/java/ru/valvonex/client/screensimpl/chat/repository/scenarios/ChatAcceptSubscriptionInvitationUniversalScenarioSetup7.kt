@@ -12,9 +12,9 @@ import ru.valvonex.statemachine.State
 internal class ChatAcceptSubscriptionInvitationUniversalScenarioSetup7(
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper,
-) : (State) -> Unit {
+) : (ChatMachineState) -> Unit {
 
-    override fun invoke(state: State) {
+    override fun invoke(state: ChatMachineState) {
         state.onEnter(ChatAcceptSubscriptionInvitationUniversalScenarioSetup7OnEnter(
             chatItems,
             resources

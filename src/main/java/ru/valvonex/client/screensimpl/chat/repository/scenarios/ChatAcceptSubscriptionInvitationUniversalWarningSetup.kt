@@ -14,12 +14,13 @@ import ru.valvonex.statemachine.State
 internal class ChatAcceptSubscriptionInvitationUniversalWarningSetup(
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper,
-) : (State) -> Unit {
+) : (ChatMachineState) -> Unit {
 
-    override fun invoke(state: State) {
+    override fun invoke(state: ChatMachineState) {
         // The list is cleared first, so the warning replaces the whole chat instead of being added
         // below earlier messages.
-        state.onEnter<Event, SharingWarningData, Boolean> { _: Event, data: SharingWarningData, _: Boolean ->
+        state.onEnter { _, payload, _ ->
+            val data = payload as SharingWarningData
             chatItems.clear()
 
             chatItems += AcceptSubscriptionInvitation.WARNING_MESSAGE.create(resources, data)
@@ -34,7 +35,7 @@ internal class ChatAcceptSubscriptionInvitationUniversalWarningSetup(
         }
         // All three bubbles are named on exit, the optional button included, whether or not it was
         // added.
-        state.onExit<Event> { _, _ ->
+        state.onExit { _, _ ->
             chatItems.removeBubbles(
                 AcceptSubscriptionInvitation.WARNING_MESSAGE,
                 AcceptSubscriptionInvitation.WARNING_PRIMARY_BUTTON,

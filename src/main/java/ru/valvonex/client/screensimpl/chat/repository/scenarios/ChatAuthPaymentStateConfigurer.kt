@@ -17,9 +17,9 @@ internal class ChatAuthPaymentStateConfigurer(
     private val chatItems: ArrayList<ChatItemState>,
     private val mChatContextData: ChatContextData?,
     private val resourcesWrapper: ResourcesWrapper,
-) : Function1<State, Unit> {
+) : Function1<ChatMachineState, Unit> {
 
-    override fun invoke(state: State) {
+    override fun invoke(state: ChatMachineState) {
         state.onEnter(
             ChatAuthPaymentEnterAction(
                 contextData = contextData,

@@ -25,7 +25,7 @@ object ChatAuthScenario {
 
     @Suppress("CyclomaticComplexMethod")
     @JvmStatic
-    fun StateMachineDSL.setup(
+    fun ChatMachineDSL.setup(
         passwordRules: PasswordRules,
         contextData: ChatContextData,
         chatItems: ArrayList<ChatItemState>,

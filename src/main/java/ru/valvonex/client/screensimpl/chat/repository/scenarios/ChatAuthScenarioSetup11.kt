@@ -10,13 +10,13 @@ internal class ChatAuthScenarioSetup11(
     private val contextData: ChatContextData,
     private val chatItems: ArrayList<ChatItemState>,
     private val resourcesWrapper: ResourcesWrapper
-) : (State) -> Unit {
+) : (ChatMachineState) -> Unit {
 
     /**
      * Each when below is evaluated once, while this setup runs, so each target state is fixed by
      * currentScenario at that moment.
      */
-    override fun invoke(state: State) {
+    override fun invoke(state: ChatMachineState) {
 
         state.onEnter(ChatAuthScenarioSetup11OnEnter(contextData, chatItems, resourcesWrapper))
 

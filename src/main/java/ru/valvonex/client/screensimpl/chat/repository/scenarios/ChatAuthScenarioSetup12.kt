@@ -10,9 +10,9 @@ import ru.valvonex.statemachine.State
 internal class ChatAuthScenarioSetup12(
     private val chatItems: ArrayList<ChatItemState>,
     private val resourcesWrapper: ResourcesWrapper
-) : (State) -> Unit {
+) : (ChatMachineState) -> Unit {
 
-    override fun invoke(state: State) {
+    override fun invoke(state: ChatMachineState) {
 
         state.onEnter(ChatAuthScenarioSetup12OnEnter(chatItems, resourcesWrapper))
     }

@@ -12,9 +12,9 @@ internal class ChatAuthScenarioSetup13(
     private val contextData: ChatContextData,
     private val resourcesWrapper: ResourcesWrapper,
     private val chatAuthContextMessageInteractor: ChatAuthContextMessageInteractor
-) : (State) -> Unit {
+) : (ChatMachineState) -> Unit {
 
-    override fun invoke(state: State) {
+    override fun invoke(state: ChatMachineState) {
 
         state.onEnter(
             ChatAuthScenarioSetup13OnEnter(

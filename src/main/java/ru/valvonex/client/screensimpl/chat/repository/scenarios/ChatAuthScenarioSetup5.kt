@@ -13,9 +13,9 @@ internal class ChatAuthScenarioSetup5(
     private val chatItems: ArrayList<ChatItemState>,
     private val resourcesWrapper: ResourcesWrapper,
     private val passwordRules: PasswordRules,
-) : (State) -> Unit {
+) : (ChatMachineState) -> Unit {
 
-    override fun invoke(state: State) {
+    override fun invoke(state: ChatMachineState) {
         with(state) {
             // The enter handler builds the items and also applies each event that targets
             // REGISTER_VIA_EMAIL.

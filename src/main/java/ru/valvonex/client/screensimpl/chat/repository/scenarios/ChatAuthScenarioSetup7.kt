@@ -26,8 +26,8 @@ internal class ChatAuthScenarioSetup7(
     private val resourcesWrapper: ResourcesWrapper,
     private val chatContextData: ChatContextData,
     private val passwordRules: PasswordRules
-) : (State) -> Unit {
-    override fun invoke(setup: State) {
+) : (ChatMachineState) -> Unit {
+    override fun invoke(setup: ChatMachineState) {
         setup.onEnter(onEnterSetup7(chatItems, resourcesWrapper, chatContextData, passwordRules))
 
         // Each branch drops only the bubbles the target state should not keep. Events without a

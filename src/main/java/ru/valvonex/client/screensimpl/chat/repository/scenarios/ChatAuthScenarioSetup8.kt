@@ -21,8 +21,8 @@ import ru.valvonex.statemachine.State
 internal class ChatAuthScenarioSetup8(
     private val chatItems: ArrayList<ChatItemState>,
     private val resourcesWrapper: ResourcesWrapper,
-) : (State) -> Unit {
-    override fun invoke(setup: State) {
+) : (ChatMachineState) -> Unit {
+    override fun invoke(setup: ChatMachineState) {
         // MESSAGE is added before BUTTON, so the button follows the message in chatItems order.
         setup.onEnter { _, _, _ ->
             chatItems.add(

@@ -19,9 +19,9 @@ internal class ChatAuthStateConfigurer(
     private val resourcesWrapper: ResourcesWrapper,
     private val chatAuthContextMessageInteractor: ChatAuthContextMessageInteractor,
     private val mChatContextData: ChatContextData?,
-) : Function1<State, Unit> {
+) : Function1<ChatMachineState, Unit> {
 
-    override fun invoke(state: State) {
+    override fun invoke(state: ChatMachineState) {
         // The enter and exit actions get the same chatItems list, so bubbles added on enter can be
         // found and removed on exit.
         state.onEnter(

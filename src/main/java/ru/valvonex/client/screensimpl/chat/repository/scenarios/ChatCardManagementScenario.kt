@@ -15,7 +15,7 @@ import ru.valvonex.statemachine.StateMachineDSL
 object ChatCardManagementScenario {
 
     @JvmStatic
-    fun StateMachineDSL<State, Event, Any>.setup(
+    fun StateMachineDSL<State, Event>.setup(
         list: ArrayList<ChatItemState>,
         resources: ResourcesWrapper
     ) {

@@ -47,7 +47,7 @@ object ChatCertificateActivationScenario {
         chatItems: ArrayList<ChatItemState>,
         resources: ResourcesWrapper,
         data: ChatContextData,
-        dsl: StateMachineDSL
+        dsl: ChatMachineDSL
     ){
         dsl.state(CERTIFICATE_ACTIVATION) {
             onEnter { _, payload, _ ->

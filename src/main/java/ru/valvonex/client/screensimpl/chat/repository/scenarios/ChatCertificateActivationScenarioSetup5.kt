@@ -21,9 +21,9 @@ import ru.valvonex.statemachine.State
 internal class ChatCertificateActivationScenarioSetup5(
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper,
-) : (State) -> Unit {
+) : (ChatMachineState) -> Unit {
 
-    override operator fun invoke(state: State) {
+    override operator fun invoke(state: ChatMachineState) {
         with(state) {
             onEnter(
                 ChatCertificateActivationScenarioSetup5Enter(

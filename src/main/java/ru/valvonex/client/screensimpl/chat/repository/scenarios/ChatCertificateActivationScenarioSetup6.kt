@@ -22,13 +22,13 @@ import ru.valvonex.statemachine.State
 internal class ChatCertificateActivationScenarioSetup6(
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper,
-) : (State) -> Unit {
+) : (ChatMachineState) -> Unit {
 
     /**
      * Exit gets no resources because it only removes bubbles. Both callbacks share the chatItems
      * list.
      */
-    override operator fun invoke(state: State) {
+    override operator fun invoke(state: ChatMachineState) {
         with(state) {
             onEnter(
                 ChatCertificateActivationScenarioSetup6Enter(

@@ -19,14 +19,14 @@ internal class ChatCertificateActivationScenarioSetup7(
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper,
     private val chatContextData: ChatContextData?
-) : (State) -> Unit {
+) : (ChatMachineState) -> Unit {
 
     /**
      * Only an enter callback is registered here. Nothing in this setup removes the four bubbles
      * the enter step adds. chatContextData goes to enter alone, where it picks the agreements
      * text.
      */
-    override operator fun invoke(state: State) {
+    override operator fun invoke(state: ChatMachineState) {
         with(state) {
             onEnter(
                 ChatCertificateActivationScenarioSetup7Enter(

@@ -22,13 +22,13 @@ import ru.valvonex.statemachine.State
 internal class ChatCertificateActivationScenarioSetup8(
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper,
-) : (State) -> Unit {
+) : (ChatMachineState) -> Unit {
 
     /**
      * Enter adds three bubbles and exit removes the same three. Both share the chatItems list, so
      * exit needs no resources.
      */
-    override operator fun invoke(state: State) {
+    override operator fun invoke(state: ChatMachineState) {
         with(state) {
             onEnter(
                 ChatCertificateActivationScenarioSetup8Enter(

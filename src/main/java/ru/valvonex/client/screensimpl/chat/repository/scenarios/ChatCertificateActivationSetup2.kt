@@ -9,14 +9,14 @@ import ru.valvonex.statemachine.State
 internal class ChatCertificateActivationSetup2(
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper,
-) : (State) -> Unit {
+) : (ChatMachineState) -> Unit {
 
     /**
      * Wires the enter and exit handlers, then maps each "new method" event to its own link state.
      * RETYPE_CERTIFICATE returns the flow to certificate entry, so the user can leave without
      * picking a method.
      */
-    override fun invoke(state: State) {
+    override fun invoke(state: ChatMachineState) {
         state.onEnter(ChatCertificateActivationSetup2Enter(chatItems, resources))
         state.onExit(ChatCertificateActivationSetup2Exit(chatItems, resources))
 

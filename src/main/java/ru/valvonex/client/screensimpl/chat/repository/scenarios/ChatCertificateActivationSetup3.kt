@@ -11,9 +11,9 @@ internal class ChatCertificateActivationSetup3(
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper,
     private val chatContextData: ChatContextData?,
-) : (State) -> Unit {
+) : (ChatMachineState) -> Unit {
 
-    override fun invoke(state: State) {
+    override fun invoke(state: ChatMachineState) {
         state.onEnter(ChatCertificateActivationSetup3Enter(chatItems, resources, chatContextData))
         state.onExit(ChatCertificateActivationSetup3Exit(chatItems, resources))
 

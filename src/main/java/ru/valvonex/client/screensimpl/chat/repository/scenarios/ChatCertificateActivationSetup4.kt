@@ -9,13 +9,13 @@ import ru.valvonex.statemachine.State
 internal class ChatCertificateActivationSetup4(
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper,
-) : (State) -> Unit {
+) : (ChatMachineState) -> Unit {
 
     /**
      * Shows payment progress. Processing leads to the loader; the user can still switch method or
      * retype the certificate.
      */
-    override fun invoke(state: State) {
+    override fun invoke(state: ChatMachineState) {
 
         state.onEnter(ChatCertificateActivationSetup4Enter(chatItems, resources))
         state.onExit(ChatCertificateActivationSetup4Exit(chatItems, resources))

@@ -43,7 +43,7 @@ object ChatChangeAuthDataScenario {
      * the stored auth types read as null and no countdown starts.
      */
     @JvmStatic
-    fun StateMachineDSL.setup(
+    fun ChatMachineDSL.setup(
         chatItems: ArrayList<ChatItemState>, res: ResourcesWrapper, passwordRules: PasswordRules?,
         contextData: ChatContextData?
     ) {

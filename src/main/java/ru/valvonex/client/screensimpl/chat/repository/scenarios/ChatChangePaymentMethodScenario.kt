@@ -26,7 +26,7 @@ object ChatChangePaymentMethodScenario {
         chatItems: ArrayList<ChatItemState>,
         resources: ResourcesWrapper,
         contextData: ChatContextData?,
-        builder: StateMachineDSL,
+        builder: ChatMachineDSL,
     ) {
         builder.run {
             state(State.CHANGE_PAYMENT_METHOD_CHOOSE_METHOD) {

@@ -18,9 +18,9 @@ internal class ChatChangePaymentMethodScenarioSetup11(
     private val contextData: ChatContextData?,
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper,
-) : (State) -> Unit {
+) : (ChatMachineState) -> Unit {
 
-    override fun invoke(state: State) {
+    override fun invoke(state: ChatMachineState) {
         // The enter logic is kept in a separate class, while the exit cleanup stays here.
         state.onEnter(ChatChangePaymentMethodScenarioSetup11Enter(contextData, chatItems, resources))
         // On exit, every event except AMOUNT_EXCEED_WITHOUT_CHOICE clears both the change-method

@@ -18,9 +18,9 @@ internal class ChatChangePaymentMethodScenarioSetup12(
     private val contextData: ChatContextData?,
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper,
-) : (State) -> Unit {
+) : (ChatMachineState) -> Unit {
 
-    override fun invoke(state: State) {
+    override fun invoke(state: ChatMachineState) {
         state.onEnter { _, _, _ ->
             val scenario = contextData?.currentScenario as ChatContextData.ScenarioType.ChangePaymentMethod
             chatItems.add(

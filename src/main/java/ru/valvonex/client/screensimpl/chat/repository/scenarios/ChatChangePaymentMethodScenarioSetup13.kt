@@ -17,9 +17,9 @@ import ru.valvonex.statemachine.State
 internal class ChatChangePaymentMethodScenarioSetup13(
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper,
-) : (State) -> Unit {
+) : (ChatMachineState) -> Unit {
 
-    override fun invoke(state: State) {
+    override fun invoke(state: ChatMachineState) {
         // extra is handed unchanged to the web view bubble, so whatever the entering event carries
         // must suit BANK_CARD_WEB_VIEW.
         state.onEnter { _, extra, _ ->

@@ -17,9 +17,9 @@ internal class ChatChangePaymentMethodStateSetup(
     private val contextData: ChatContextData,
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper
-) : ((State) -> Unit) {
+) : ((ChatMachineState) -> Unit) {
 
-    override fun invoke(state: State) {
+    override fun invoke(state: ChatMachineState) {
         // Captures the same list reference, so the exit lambda below changes the list owned by the
         // caller.
         val chatItems = chatItems

@@ -18,7 +18,7 @@ object ChatCodeLoginScenario {
     @Suppress("LongMethod")
     @JvmStatic
     fun setup(
-        dsl: StateMachineDSL,
+        dsl: ChatMachineDSL,
         chatItems: ArrayList<ChatItemState>,
         resourcesWrapper: ResourcesWrapper,
     ) {

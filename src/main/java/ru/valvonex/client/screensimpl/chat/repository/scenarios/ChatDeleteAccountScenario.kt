@@ -36,7 +36,7 @@ object ChatDeleteAccountScenario {
     fun setup(chatItems: ArrayList<ChatItemState>,
               resourcesWrapper: ResourcesWrapper,
               chatContextData: ChatContextData?,
-              dsl: StateMachineDSL) {
+              dsl: ChatMachineDSL) {
         /**
          * Запущен процесс удаления профиля.
          */

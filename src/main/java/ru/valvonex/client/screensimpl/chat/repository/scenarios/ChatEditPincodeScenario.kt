@@ -21,7 +21,7 @@ object ChatEditPincodeScenario {
     @JvmStatic
     @Suppress("LongMethod", "DuplicatedCode")
     fun setup(
-        dsl: StateMachineDSL,
+        dsl: ChatMachineDSL,
         chatItems: ArrayList<ChatItemState>,
         resourcesWrapper: ResourcesWrapper,
     ) {

@@ -51,7 +51,7 @@ object ChatForceRenewErrorScenario {
         list: ArrayList<ChatItemState>,
         wrapper: ResourcesWrapper,
         data: ChatContextData,
-        dsl: StateMachineDSL,
+        dsl: ChatMachineDSL,
     ) = with(dsl) {
         state(ChatStateMachineRepository.State.FORCE_RENEW_ERROR_AMOUNT_EXCEED_CHOOSE_METHOD) {
             onEnter<PaymentErrorPayload> { _, payload, _ ->

@@ -15,7 +15,7 @@ object ChatLinkBankCardScenario {
 
     @JvmStatic
     fun setup(
-        setupDsl: StateMachineDSL,
+        setupDsl: ChatMachineDSL,
         chatItems: ArrayList<ChatItemState>,
         resources: ResourcesWrapper,
     ) {

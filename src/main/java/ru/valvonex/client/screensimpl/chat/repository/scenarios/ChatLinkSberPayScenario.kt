@@ -20,7 +20,7 @@ object ChatLinkSberPayScenario {
      */
     @JvmStatic
     fun setup(
-        stateMachineDSL: StateMachineDSL,
+        stateMachineDSL: ChatMachineDSL,
         items: ArrayList<ChatItemState>,
         resourcesWrapper: ResourcesWrapper
     ) {

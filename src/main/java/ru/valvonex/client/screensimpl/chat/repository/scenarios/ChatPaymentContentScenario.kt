@@ -22,7 +22,7 @@ object ChatPaymentContentScenario {
         chatItems: ArrayList<ChatItemState>,
         resources: ResourcesWrapper,
         contextData: ChatContextData,
-        dsl: StateMachineDSL,
+        dsl: ChatMachineDSL,
     ) {
         dsl.state(State.PAYMENT_CONTENT_FROM_ACCOUNT) {
             onEnter { _: Event, payload: ChatSetupPaymentContentInteractor.PaymentPayload, _: Boolean ->

@@ -9,9 +9,9 @@ import ru.valvonex.statemachine.State
 internal class ChatPaymentNewBankCardStateSetup(
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper,
-) : (State) -> Unit {
+) : (ChatMachineState) -> Unit {
 
-    override fun invoke(newState: State) {
+    override fun invoke(newState: ChatMachineState) {
         // The enter and exit actions get the same chatItems list instance, so both work on one
         // shared list.
         newState.onEnter(ChatPaymentNewBankCardEnterAction(chatItems, resources))

@@ -24,9 +24,9 @@ import ru.valvonex.statemachine.State
 class ChatPaymentScenarioSetup12(
     private val chatItems: ArrayList<ChatItemState>,
     private val resourcesWrapper: ResourcesWrapper,
-) : Function1<State, Unit> {
+) : Function1<ChatMachineState, Unit> {
 
-    override fun invoke(state: State) {
+    override fun invoke(state: ChatMachineState) {
         // The enter handler receives the shared chatItems list, so anything it adds stays visible
         // to every other scenario built on that list.
         state.onEnter(ChatPaymentScenarioSetup12Enter(chatItems, resourcesWrapper))

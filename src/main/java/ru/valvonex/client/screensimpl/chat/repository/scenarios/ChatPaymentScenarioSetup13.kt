@@ -21,13 +21,13 @@ import ru.valvonex.statemachine.State
 class ChatPaymentScenarioSetup13(
     private val chatItems: ArrayList<ChatItemState>,
     private val resourcesWrapper: ResourcesWrapper,
-) : Function1<State, Unit> {
+) : Function1<ChatMachineState, Unit> {
 
     /**
      * No exit handler is registered, so the dots item stays in chatItems after leaving unless a
      * later handler removes it.
      */
-    override fun invoke(state: State) {
+    override fun invoke(state: ChatMachineState) {
         state.onEnter(ChatPaymentScenarioSetup13Enter(chatItems, resourcesWrapper))
 
         // Dismissing the dialog and HAS_ONLY_GOOGLE_PLAY share a target, so both paths end in

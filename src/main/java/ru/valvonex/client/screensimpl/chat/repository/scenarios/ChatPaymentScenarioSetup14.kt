@@ -24,13 +24,13 @@ import ru.valvonex.statemachine.State
 class ChatPaymentScenarioSetup14(
     private val chatItems: ArrayList<ChatItemState>,
     private val resourcesWrapper: ResourcesWrapper,
-) : Function1<State, Unit> {
+) : Function1<ChatMachineState, Unit> {
 
     /**
      * This is the only state here with an exit handler, so its three items are removed on every
      * outgoing transition.
      */
-    override fun invoke(state: State) {
+    override fun invoke(state: ChatMachineState) {
         state.onEnter(ChatPaymentScenarioSetup14Enter(chatItems, resourcesWrapper))
         state.onExit(ChatPaymentScenarioSetup14Exit(chatItems))
 

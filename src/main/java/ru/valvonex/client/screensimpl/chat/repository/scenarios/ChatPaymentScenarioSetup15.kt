@@ -18,13 +18,13 @@ import ru.valvonex.statemachine.State
 class ChatPaymentScenarioSetup15(
     private val chatItems: ArrayList<ChatItemState>,
     private val resourcesWrapper: ResourcesWrapper,
-) : Function1<State, Unit> {
+) : Function1<ChatMachineState, Unit> {
 
     /**
      * No exit handler and no way back to the method list are registered. From here only option
      * reselection or a payment outcome moves on.
      */
-    override fun invoke(state: State) {
+    override fun invoke(state: ChatMachineState) {
         state.onEnter(ChatPaymentScenarioSetup15Enter(chatItems, resourcesWrapper))
 
         state.to(SELECT_SUBSCRIPTION_OPTION, PAYMENT_CHOOSE_SUBSCRIPTION_OPTION)

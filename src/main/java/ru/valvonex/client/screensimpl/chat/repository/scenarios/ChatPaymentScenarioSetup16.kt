@@ -30,13 +30,13 @@ class ChatPaymentScenarioSetup16(
     private val chatItems: ArrayList<ChatItemState>,
     private val resourcesWrapper: ResourcesWrapper,
     private val versionInfo:VersionInfo
-) : Function1<State, Unit> {
+) : Function1<ChatMachineState, Unit> {
 
     /**
      * Fans out by the method the user picks. Every method event must be registered here to leave
      * this state.
      */
-    override fun invoke(state: State) {
+    override fun invoke(state: ChatMachineState) {
         state.onEnter(ChatPaymentScenarioSetup16Enter(chatItems, resourcesWrapper, versionInfo))
 
         state.to(SELECT_SUBSCRIPTION_OPTION, PAYMENT_CHOOSE_SUBSCRIPTION_OPTION)

@@ -29,7 +29,7 @@ internal fun ChatPaymentScenarioSetup20(
     contextData: ChatContextData,
     chatItems: ArrayList<ChatItemState>,
     resourcesWrapper: ResourcesWrapper
-): (State) -> Unit = { state: State ->
+): (ChatMachineState) -> Unit = { state: ChatMachineState ->
     with(state) {
         onEnter(ChatPaymentScenarioSetup20OnEnter(contextData, chatItems, resourcesWrapper))
         // The on-exit handler takes the same three dependencies as on-enter, but in a different

@@ -11,7 +11,7 @@ import ru.valvonex.statemachine.State
 internal fun ChatPaymentScenarioSetup21(
     chatItems: ArrayList<ChatItemState>,
     resourcesWrapper: ResourcesWrapper
-): (State) -> Unit = { state: State ->
+): (ChatMachineState) -> Unit = { state: ChatMachineState ->
     with(state) {
         onEnter(ChatPaymentScenarioSetup21OnEnter(chatItems, resourcesWrapper))
     }

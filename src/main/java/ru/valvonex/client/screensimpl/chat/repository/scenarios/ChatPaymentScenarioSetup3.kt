@@ -19,7 +19,7 @@ import ru.valvonex.statemachine.State
 internal fun ChatPaymentScenarioSetup3(
     chatItems: ArrayList<ChatItemState>,
     resourcesWrapper: ResourcesWrapper
-): (State) -> Unit = { state: State ->
+): (ChatMachineState) -> Unit = { state: ChatMachineState ->
     with(state) {
         onEnter(ChatPaymentScenarioSetup3OnEnter(chatItems, resourcesWrapper))
 

@@ -17,7 +17,7 @@ import ru.valvonex.statemachine.State
 internal fun ChatPaymentScenarioSetup5(
     chatItems: ArrayList<ChatItemState>,
     resourcesWrapper: ResourcesWrapper
-): (State) -> Unit = { state: State ->
+): (ChatMachineState) -> Unit = { state: ChatMachineState ->
     with(state) {
         onEnter(ChatPaymentScenarioSetup5OnEnter(chatItems, resourcesWrapper))
         onExit(ChatPaymentScenarioSetup5OnExit(chatItems))

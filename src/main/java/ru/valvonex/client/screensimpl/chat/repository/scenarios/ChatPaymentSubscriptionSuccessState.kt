@@ -12,8 +12,8 @@ import ru.valvonex.statemachine.State
 internal class ChatPaymentSubscriptionSuccessState(
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper
-) : (State) -> Unit {
-    override fun invoke(stateImplementation: State) {
+) : (ChatMachineState) -> Unit {
+    override fun invoke(stateImplementation: ChatMachineState) {
         with(stateImplementation) {
 
             // The whole chat history is cleared on every entry, including back-stack returns, so

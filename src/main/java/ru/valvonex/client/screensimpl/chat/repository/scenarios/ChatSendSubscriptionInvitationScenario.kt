@@ -16,7 +16,7 @@ import ru.valvonex.statemachine.StateMachineDSL
 internal object ChatSendSubscriptionInvitationScenario {
 
     @JvmStatic
-    fun setup(list: ArrayList<ChatItemState>, wrapper: ResourcesWrapper, data: ChatContextData?, stateMachineDSL: StateMachineDSL) {
+    fun setup(list: ArrayList<ChatItemState>, wrapper: ResourcesWrapper, data: ChatContextData?, stateMachineDSL: ChatMachineDSL) {
         with(stateMachineDSL) {
             state(ChatStateMachineRepository.State.SEND_SUBSCRIPTION_INVITATION) {
                 onEnter { event, rawPayload, isPause ->

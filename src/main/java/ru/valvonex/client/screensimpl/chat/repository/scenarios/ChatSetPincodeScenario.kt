@@ -16,7 +16,7 @@ import ru.valvonex.statemachine.StateMachineDSL
 object ChatSetPincodeScenario {
     @JvmStatic
     fun setup(
-        dsl: StateMachineDSL,
+        dsl: ChatMachineDSL,
         list: ArrayList<ChatItemState>,
         resourcesWrapper: ResourcesWrapper,
     ) {

@@ -8,8 +8,8 @@ import ru.valvonex.statemachine.State
 class ErrorStateSetup(
     private val chatItems: ArrayList<ChatItemState>,
     private val resourcesWrapper: ResourcesWrapper,
-    ) : Function1<State, Unit>{
-    override fun invoke(p1: State) {
+    ) : Function1<ChatMachineState, Unit>{
+    override fun invoke(p1: ChatMachineState) {
         p1.onEnter(ErrorEnterHandler(chatItems, resourcesWrapper))
         // A second PAYMENT_FAILED re-enters PAYMENT_ERROR and rebuilds the error item. The other
         // events lead back into card, Google Play or subscription-option flows. Only

@@ -13,8 +13,8 @@ import ru.valvonex.statemachine.State
 internal class ExistingBankCardState(
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper
-) : (State) -> Unit {
-    override fun invoke(state: State) {
+) : (ChatMachineState) -> Unit {
+    override fun invoke(state: ChatMachineState) {
         with(chatItems) {
             state.onEnter(ExistingBankCardEnter(this, resources))
             state.onExit(ExistingBankCardExit(this))

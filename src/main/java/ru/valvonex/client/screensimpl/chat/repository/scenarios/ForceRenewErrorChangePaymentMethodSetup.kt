@@ -16,14 +16,14 @@ internal class ForceRenewErrorChangePaymentMethodSetup(
     private val contextData: ChatContextData?,
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper,
-) : (State) -> Unit {
+) : (ChatMachineState) -> Unit {
 
     /**
      * Runs once while the state machine is built, so the AMOUNT_EXCEED check below is evaluated
      * here, not when CHOOSE_PAYMENT_METHOD fires. contextData must be non-null and hold a
      * ChangePaymentMethod scenario, or the cast throws.
      */
-    override fun invoke(changeState: State) {
+    override fun invoke(changeState: ChatMachineState) {
         changeState.onEnter(
             ForceRenewErrorChangePaymentMethodEnter(
                 chatItems,

@@ -11,9 +11,9 @@ internal class ForceRenewErrorCvvStateSetup(
     private val contextData: ChatContextData?,
     private val chatItems: ArrayList<ChatItemState?>,
     private val resources: ResourcesWrapper
-) : Function1<State, Unit> {
+) : Function1<ChatMachineState, Unit> {
 
-    override fun invoke(state: State) {
+    override fun invoke(state: ChatMachineState) {
         state.onEnter(ForceRenewErrorCvvStateEnter(chatItems, resources))
         state.onExit(ForceRenewErrorCvvStateExit(chatItems))
         // The target is fixed once, when this setup runs, not on each transition. A null

@@ -18,13 +18,13 @@ internal class ForceRenewErrorDefaultSetup(
     private val contextData: ChatContextData?,
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper,
-) : (State) -> Unit {
+) : (ChatMachineState) -> Unit {
 
     /**
      * The CHOOSE_PAYMENT_METHOD target is chosen once, at setup, from forceRenewErrorInfo. A later
      * change of the error type does not reroute it.
      */
-    override fun invoke(changeState: State) {
+    override fun invoke(changeState: ChatMachineState) {
         // The cast runs again on every enter. A null contextData or another scenario type throws
         // here.
         changeState.onEnter { _, _, _ ->

@@ -13,9 +13,9 @@ import ru.valvonex.statemachine.State
 internal class ForceRenewErrorDefaultStateSetup(
     private val chatItems: ArrayList<ChatItemState?>,
     private val resources: ResourcesWrapper
-) : Function1<State, Unit> {
+) : Function1<ChatMachineState, Unit> {
 
-    override fun invoke(state: State) {
+    override fun invoke(state: ChatMachineState) {
         state.onEnter(ForceRenewErrorDefaultStateEnter(chatItems, resources))
         state.onExit(ForceRenewErrorDefaultStateExit(chatItems))
         // Unlike the other force-renew states, this transition always targets the default-error

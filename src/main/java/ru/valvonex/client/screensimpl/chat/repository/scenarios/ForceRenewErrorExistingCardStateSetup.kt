@@ -11,9 +11,9 @@ internal class ForceRenewErrorExistingCardStateSetup(
     private val contextData: ChatContextData?,
     private val chatItems: ArrayList<ChatItemState?>,
     private val resources: ResourcesWrapper
-) : Function1<State, Unit> {
+) : Function1<ChatMachineState, Unit> {
 
-    override fun invoke(state: State) {
+    override fun invoke(state: ChatMachineState) {
         state.onEnter(ForceRenewErrorExistingCardStateEnter(contextData, chatItems, resources))
         state.onExit(ForceRenewErrorExistingCardStateExit(chatItems))
         // The target is fixed once, when this setup runs. A null contextData or a

@@ -13,8 +13,8 @@ class PaymentMethodStateSetup(
     private val contextData: ChatContextData,
     private val chatItems: ArrayList<ChatItemState>,
     private val resourcesWrapper: ResourcesWrapper
-) : Function1<State, Unit>{
-    override fun invoke(p1: State) {
+) : Function1<ChatMachineState, Unit>{
+    override fun invoke(p1: ChatMachineState) {
         // The enter handler builds the Google Play purchase bubbles, or only resets the buy button
         // when p3 is true.
         p1.onEnter(GooglePlayEnterHandler(contextData, chatItems, resourcesWrapper))

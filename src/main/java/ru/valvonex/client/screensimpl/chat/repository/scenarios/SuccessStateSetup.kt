@@ -7,8 +7,8 @@ import ru.valvonex.statemachine.State
 class SuccessStateSetup(
     private val chatItems: ArrayList<ChatItemState>,
     private val resourcesWrapper: ResourcesWrapper
-) : Function1<State, Unit>{
-    override fun invoke(p1: State) {
+) : Function1<ChatMachineState, Unit>{
+    override fun invoke(p1: ChatMachineState) {
         // Registers only the enter handler. No transitions are declared for this state here.
         p1.onEnter(SuccessEnterHandler(chatItems, resourcesWrapper))
     }
