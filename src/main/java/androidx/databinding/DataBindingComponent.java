@@ -1,0 +1,8 @@
+package androidx.databinding;
+
+/**
+ * The data binding compiler generates this interface for each app, with a getter for every
+ * instance binding adapter class; the app's binding adapters are all static, so it has no members.
+ */
+public interface DataBindingComponent {
+}
