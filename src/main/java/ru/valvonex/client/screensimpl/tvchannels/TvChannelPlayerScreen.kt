@@ -23,13 +23,13 @@ import ru.valvonex.client.screens.event.BackEvent
 import ru.valvonex.client.screens.state.WatermarkState
 import ru.valvonex.client.screensimpl.tvchannels.adapter.TvChannelsListAdapter
 import ru.valvonex.client.screensimpl.tvchannels.adapter.ValvoroQualityAdapter
-import ru.valvonex.client.screensimpl.tvchannels.events.TvChannelAboutSubscriptionEvent
-import ru.valvonex.client.screensimpl.tvchannels.events.TvChannelGoToSubscriptionEvent
-import ru.valvonex.client.screensimpl.tvchannels.events.TvFullscreenEvent
+import ru.valvonex.client.screens.event.AboutSubscriptionClickEvent
+import ru.valvonex.client.screens.event.SubscribeClickEvent
+import ru.valvonex.client.screensimpl.tvchannels.events.ChangeModeClickEvent
 import ru.valvonex.client.screensimpl.tvchannels.events.TvProgrammeChangeEvent
 import ru.valvonex.client.screensimpl.tvchannels.events.ValvoroTvPlayerViewEvent
-import ru.valvonex.client.screensimpl.tvchannels.events.ValvoroTvQualityChangeEvent
-import ru.valvonex.client.screensimpl.tvchannels.events.ValvoroTvToggleSubTitlesEvent
+import ru.valvonex.client.screensimpl.tvchannels.events.ValvoroTvQualityPickEvent
+import ru.valvonex.client.screensimpl.tvchannels.events.ValvoroTvSubsClickEvent
 import ru.valvonex.client.screensimpl.tvchannels.tabs.TvChannelProgramTabPage
 import ru.valvonex.client.uikit.WatermarkImageView
 import ru.valvonex.logging.L
@@ -201,14 +201,14 @@ class TvChannelPlayerScreen : BaseScreen<TvChannelPlayerScreenLayoutBinding>() {
 
         binding.setFullscreen.setOnClickListener { v: View? ->
             delayHideTaskExec()
-            fireEvent(TvFullscreenEvent())
+            fireEvent(ChangeModeClickEvent(true))
         }
 
         val showQuality: View.OnClickListener = View.OnClickListener {
             swtichValvoroQualityPicker(mLayoutBinding.valvoroQualityRoot.getVisibility() != View.VISIBLE)
         }
 
-        val onSubtitlesClick: View.OnClickListener = View.OnClickListener { v: View? -> fireEvent(ValvoroTvToggleSubTitlesEvent()) }
+        val onSubtitlesClick: View.OnClickListener = View.OnClickListener { v: View? -> fireEvent(ValvoroTvSubsClickEvent()) }
 
         binding.setQuality.setOnClickListener(showQuality)
         binding.setSubtitles.setOnClickListener(onSubtitlesClick)
@@ -229,8 +229,8 @@ class TvChannelPlayerScreen : BaseScreen<TvChannelPlayerScreenLayoutBinding>() {
         }
 
         val tvChannelLandingLayout: TvChannelsLandingLayoutBinding = binding.tvChannelLandingLayout
-        tvChannelLandingLayout.buttonAboutSubscription.setOnClickListener { v: View? -> fireEvent(TvChannelAboutSubscriptionEvent()) }
-        val goToSubscription: View.OnClickListener = View.OnClickListener { v: View? -> fireEvent(TvChannelGoToSubscriptionEvent()) }
+        tvChannelLandingLayout.buttonAboutSubscription.setOnClickListener { v: View? -> fireEvent(AboutSubscriptionClickEvent()) }
+        val goToSubscription: View.OnClickListener = View.OnClickListener { v: View? -> fireEvent(SubscribeClickEvent()) }
         tvChannelLandingLayout.buttonGoToSubscription.setOnClickListener(goToSubscription)
 
         // Pages are cleared on every inflation so entries from an earlier view are not kept.
@@ -525,7 +525,7 @@ class TvChannelPlayerScreen : BaseScreen<TvChannelPlayerScreenLayoutBinding>() {
 
     val mQualitiesAdapter: ValvoroQualityAdapter = ValvoroQualityAdapter { valvoroQuality ->
         swtichValvoroQualityPicker(false)
-        fireEvent(ValvoroTvQualityChangeEvent(valvoroQuality))
+        fireEvent(ValvoroTvQualityPickEvent(valvoroQuality.name))
     }
 
     fun switchValvoroControlsVisibilityOnAdv(isVisible: Boolean) {
