@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.player
 
+import ru.valvonex.client.arch.event.BackEvent
+
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
@@ -228,7 +230,7 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
                 ImmutableArray(arrayOf(PiPControls.PLAY))
             }
             InstallPiPLogic(
-                onPipModeChanged = { isInPip -> fireEvent(PipModeChangedEvent(isInPip)) },
+                onPipModeChanged = { isInPip -> fireEvent(PictureInPictureEvent(isInPip)) },
                 controls = piPArray,
                 canEnterPip = pipState.value.canEnterPip,
                 onEnterPip = { fireEvent(PipEnterEvent()) },
@@ -537,7 +539,7 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
                 !playPauseState.value.isPlaying,
                 bufferingState.value.isBuffering,
                 !isControlsShown.value,
-                { locals.fireEvent(PlayerBackClickEvent()) },
+                { locals.fireEvent(BackEvent()) },
                 { locals.fireEvent(PlayerHeaderClickEvent()) },
                 tapCount.intValue,
                 { seconds -> locals.fireEvent(PlayerPauseInfoShownEvent(seconds)) },
@@ -559,10 +561,10 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
                 prevNextControlsEnabledState.value.isPrevEnabled,
                 prevNextControlsEnabledState.value.isNextEnabled,
                 lockScreenState.value.isLocked,
-                { locals.fireEvent(PlayerPrevClickEvent()) },
-                { locals.fireEvent(PlayerNextClickEvent()) },
+                { locals.fireEvent(PrevNextContentEvent(false)) },
+                { locals.fireEvent(PrevNextContentEvent(true)) },
                 showControls,
-                { isPlaying -> locals.fireEvent(PlayerPlayPauseClickEvent(isPlaying)) },
+                { isPlaying -> locals.fireEvent(PlayPauseClickEvent()) },
                 screenWidth,
                 isTablet,
                 Modifier.recomposeTrafficLight().align(Alignment.Center).alpha(controlsAnimatable.value)
@@ -576,11 +578,11 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
                 lockScreenState.value.isLocked,
                 isLandscape,
                 { isFullscreen, byUser -> locals.fireEvent(PlayerFullscreenClickEvent(isFullscreen, byUser)) },
-                { isLocked -> locals.fireEvent(PlayerLockScreenEvent(isLocked)) },
+                { isLocked -> locals.fireEvent(LockScreenClickEvent(isLocked)) },
                 { locals.fireEvent(PlayerSeriesClickEvent()) },
                 { showOrHideSettings(coroutineScope, settingsJob, settingsAnimatable, locals, true) },
                 { locals.fireEvent(PlayerSubtitlesClickEvent()) },
-                { seconds -> locals.fireEvent(PlayerSeekEvent(seconds)) },
+                { seconds -> locals.fireEvent(SeekToEvent(seconds)) },
                 showControls,
                 isSeeking,
                 screenWidth,
@@ -720,7 +722,7 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
                     .padding(end = controlsPadding)
                     .size(castBtnSize)
                     .testTag(locals.format("CastButton"))
-                    .clickable { locals.fireEvent(PlayerCastClickEvent()) },
+                    .clickable { locals.fireEvent(CastClickEvent()) },
                 { view -> view.isEnabled = isCastEnabled }
             )
         }
