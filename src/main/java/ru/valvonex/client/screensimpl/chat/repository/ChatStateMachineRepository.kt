@@ -251,7 +251,14 @@ class ChatStateMachineRepository @Inject constructor(
         DELETE_ACCOUNT_NEED_TO_OFF_PROLONGATION,
         DELETE_ACCOUNT_SEND_EMAIL,
         DELETE_ACCOUNT_SUCCESS_RESULT,
-        DELETE_ACCOUNT_REQUEST_FAILED
+        DELETE_ACCOUNT_REQUEST_FAILED,
+
+        // Read by the back handling of ChatPresenter and RocketPaymentSubscriptionInteractor; no
+        // scenario enters them.
+        PAYMENT_CONTENT_SUCCESSFUL,
+        CONTENT_ALREADY_BOUGHT,
+        PAYMENT_SUBSCRIPTION_ERROR_CHOOSE_METHOD,
+        PAYMENT_SUBSCRIPTION_ERROR_FROM_NEW_BANK_CARD
     }
 
     /**

@@ -19,7 +19,7 @@ object ChatCreateProfileScenario {
 
     @JvmStatic
     fun setup(
-        stateMachine: StateMachineDSL<Event, State>,
+        stateMachine: StateMachineDSL<State, Event>,
         chatItems: ArrayList<ChatItemState>,
         resourcesWrapper: ResourcesWrapper,
         userController: UserController

@@ -15,7 +15,7 @@ import ru.valvonex.statemachine.StateMachineDSL
 internal object ChatEditProfileNameScenario {
     @JvmStatic
     fun setup(
-        dsl: StateMachineDSL<ChatStateMachineRepository.Event, ChatStateMachineRepository.State>,
+        dsl: StateMachineDSL<ChatStateMachineRepository.State, ChatStateMachineRepository.Event>,
         chatItems: ArrayList<ChatItemState>,
         resourcesWrapper: ResourcesWrapper
     ) {

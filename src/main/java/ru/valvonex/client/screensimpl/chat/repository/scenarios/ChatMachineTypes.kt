@@ -9,3 +9,12 @@ typealias ChatMachineState = State<ChatStateMachineRepository.State, ChatStateMa
 
 /** The chat state machine's DSL, as the scenarios extend it. */
 typealias ChatMachineDSL = StateMachineDSL<ChatStateMachineRepository.State, ChatStateMachineRepository.Event>
+
+/**
+ * Entry action that reads the payload as [P], the form the scenarios write their typed entry
+ * actions in.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <P> ChatMachineState.onEnter(function: (ChatStateMachineRepository.Event?, P, Boolean) -> Unit) {
+    onEnter { event, payload, isRecreated -> function(event, payload as P, isRecreated) }
+}

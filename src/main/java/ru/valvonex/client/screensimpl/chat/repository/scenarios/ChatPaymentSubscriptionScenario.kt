@@ -23,7 +23,7 @@ object ChatPaymentSubscriptionScenario {
         chatItems: ArrayList<ChatItemState>,
         resources: ResourcesWrapper,
         chatContextData: ChatContextData,
-        dsl: StateMachineDSL<ChatStateMachineRepository.Event, ChatStateMachineRepository.State>
+        dsl: StateMachineDSL<ChatStateMachineRepository.State, ChatStateMachineRepository.Event>
     ) {
         // The from-account state is declared inline together with its transitions. The other
         // states are handler objects bound to their State constant.
@@ -48,7 +48,7 @@ object ChatPaymentSubscriptionScenario {
         dsl.state(ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_UPSALE_TRIAL_IZI_TO_IVI_ENABLING_NOTIFICATIONS, UpsaleTrialIziToIviEnablingNotificationsState(chatItems, resources))
     }
 
-    private fun StateMachineDSL<ChatStateMachineRepository.Event, ChatStateMachineRepository.State>.setupPaymentFromAccountScenario(
+    private fun StateMachineDSL<ChatStateMachineRepository.State, ChatStateMachineRepository.Event>.setupPaymentFromAccountScenario(
         chatItems: ArrayList<ChatItemState>,
         wrapper: ResourcesWrapper,
         chatContextData: ChatContextData
