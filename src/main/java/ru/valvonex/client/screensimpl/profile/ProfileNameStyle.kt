@@ -8,7 +8,7 @@ import ru.valvonex.dskt.generated.atom.DsTypo
  * Holds the name typography and its end padding, declared stable for Compose.
  */
 @Immutable
-private class ProfileNameStyle(
+private class ProfileNameStyle1(
     val typo: DsTypo,
     val paddingEnd: Dp,
 )

@@ -8,4 +8,4 @@ import ru.valvonex.dskt.generated.atom.DsTypo
  * unchanged.
  */
 @Immutable
-internal class TitleStyle (val typo: DsTypo, val maxLines: Int)
+internal class TitleStyle1 (val typo: DsTypo, val maxLines: Int)
