@@ -1913,7 +1913,7 @@ object DsBroadPosterBlock {
      * initializers run once, when this companion is first initialized, and the forwarded values
      * are fixed from then on.
      */
-    public companion object {
+    public object Companion {
     /**
      * Цвет границы вокруг позиции в режиме работы с тачпадом
      */

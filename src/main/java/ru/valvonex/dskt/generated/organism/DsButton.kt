@@ -170,6 +170,17 @@ object DsButton {
          */
         open val badgeValueOffsetTop: Dp = badgeValueOffsetBottom
 
+        /**
+         * Focused and Touched animate with the in duration; Idle and every other state use the out
+         * duration.
+         */
+        val transitionDurationByState: (TouchState) -> Int = { state ->
+            when (state) {
+                TouchState.Focused, TouchState.Touched -> transitionDurationIn
+                else -> transitionDurationOut
+            }
+        }
+
         // endregion
     }
 
@@ -2446,6 +2457,13 @@ object DsButton {
             }
 
             /** Body opacity for the enabled flag. */
+            /**
+             * The fill colours carry their own alpha, so the fill layer itself is drawn fully
+             * opaque in every state unless a style overrides fillOpacity.
+             */
+            open val fillOpacity: Float get() = 1f
+            val fillOpacityByState: (isUsage: Boolean, state: TouchState) -> Float = { _, _ -> fillOpacity }
+
             val opacityByState: (isUsage: Boolean) -> Float = { booleanValue ->
                 when {
                     // Body opacity depends on the flag only; the touch state is not consulted.
@@ -2660,7 +2678,7 @@ object DsButton {
              * above them, so a field must stay below the one it copies, and editing the first link
              * of such a chain changes every later link.
              */
-            companion object {
+            object Companion {
                 /**
                  * Стиль глобального бабла по умолчанию.
                  */
@@ -3436,7 +3454,7 @@ object DsButton {
       override val enabledOpacity: Float = 1f
 
             // Shared values returned by the overridden properties above
-            companion object {
+            object Companion {
                 /**
                  * These values live in the companion, so they are initialised once together with
                  * the Dafu class and then read by every Dafu instance. Each instance only forwards
@@ -5282,7 +5300,7 @@ object DsButton {
              * getters below read them. Renaming one here means renaming the matching getter too,
              * or the override stops compiling.
              */
-            companion object {
+            object Companion {
                 val enabledIdleFillColor: Color
                 val enabledHoveredFillColor: Color
                 val enabledTouchedFillColor: Color
@@ -6572,7 +6590,7 @@ object DsButton {
 			}
             // endregion
 
-            companion object {
+            object Companion {
                 /**
                  * Makoto's values live here as private companion properties, and the overrides
                  * above only forward to them, so every Makoto instance reports the same values. To
@@ -6960,7 +6978,7 @@ object DsButton {
              * key, gradient and all text colours are the same in every state and both enabled
              * groups.
              */
-            public companion object {
+            public object Companion {
                 /**
                  * The full-opacity counterpart of disabledOpacity, which is 0.32 further down.
                  */
@@ -8022,7 +8040,7 @@ object DsButton {
        * are narrower than the BaseStyle types the overrides return. The overrides accept them as
        * they are.
        */
-      private companion object {
+      private object Companion {
         val enabledIdleFillColor: Color
 
         val enabledIdleFillGradient: DsGradient
@@ -9124,7 +9142,7 @@ object DsButton {
              * reading a val before it is assigned, so the chained assignments (one property copied
              * from another) must stay below the line they copy from.
              */
-            companion object {
+            object Companion {
                 val defaultGlobalBulbStyleData: DsBulb.Style.Dwafa
                 val defaultGlobalBulbStyleKey: String
                 val defaultIconBulbStyleData: DsBulb.Style.Dwafa
@@ -9630,7 +9648,7 @@ object DsButton {
             override val touchedIconOpacity: Float = 1.0f
             override val touchedLoaderStyleData: DsLoader.Style.Ceas = idleLoaderStyleData
             override val touchedLoaderStyleKey: String = "ceas"
-      public companion object {
+      public object Companion {
         /**
          * Hovered scale is 1.03 while idle and touched stay at 1.0. A 100dp-wide button grows to
          * 103dp on hover and does not grow on touch.

@@ -569,89 +569,87 @@ public object DsControlButton {
             )
         }
         /**
-         * Every constructor argument is required and none has a default, so each call must supply
-         * all of them. The enabledUnselectedIdle status icon and icon keys come last, out of the
-         * order the other states follow. Positional calls must therefore match this exact order,
-         * and named arguments avoid mixing them up. Icon and status icon colours are passed as
-         * SoleaColors keys, while fill and caption colours are given as concrete Color values.
+         * Per-state icon and status icon colours are SoleaColors keys, while fill and caption
+         * colours are concrete Color values. Each defaults to a neutral placeholder
+         * (SoleaColors.bypass, Color.Unspecified or an empty string) that a style overrides.
          */
         @Immutable
-        public open class BaseStyle(
-            public val disabledSelectedIdleIconColorKey: SoleaColors,
-            public val disabledSelectedIdleStatusIconColorKey: SoleaColors,
-            public val disabledSelectedIdleSuperscriptStyleKey: String,
-            public val disabledSelectedIdleFillColor: Color,
-            public val disabledSelectedIdleCaptionTextColor: Color,
-            public val disabledSelectedHoveredIconColorKey: SoleaColors,
-            public val disabledSelectedHoveredStatusIconColorKey: SoleaColors,
-            public val disabledSelectedHoveredSuperscriptStyleKey: String,
-            public val disabledSelectedHoveredFillColor: Color,
-            public val disabledSelectedHoveredCaptionTextColor: Color,
-            public val disabledSelectedFocusedIconColorKey: SoleaColors,
-            public val disabledSelectedFocusedStatusIconColorKey: SoleaColors,
-            public val disabledSelectedFocusedSuperscriptStyleKey: String,
-            public val disabledSelectedFocusedFillColor: Color,
-            public val disabledSelectedFocusedCaptionTextColor: Color,
-            public val disabledSelectedTouchedIconColorKey: SoleaColors,
-            public val disabledSelectedTouchedStatusIconColorKey: SoleaColors,
-            public val disabledSelectedTouchedSuperscriptStyleKey: String,
-            public val disabledSelectedTouchedFillColor: Color,
-            public val disabledSelectedTouchedCaptionTextColor: Color,
-            public val disabledUnselectedIdleIconColorKey: SoleaColors,
-            public val disabledUnselectedIdleStatusIconColorKey: SoleaColors,
-            public val disabledUnselectedIdleSuperscriptStyleKey: String,
-            public val disabledUnselectedIdleFillColor: Color,
-            public val disabledUnselectedIdleCaptionTextColor: Color,
-            public val disabledUnselectedHoveredIconColorKey: SoleaColors,
-            public val disabledUnselectedHoveredStatusIconColorKey: SoleaColors,
-            public val disabledUnselectedHoveredSuperscriptStyleKey: String,
-            public val disabledUnselectedHoveredFillColor: Color,
-            public val disabledUnselectedHoveredCaptionTextColor: Color,
-            public val disabledUnselectedFocusedIconColorKey: SoleaColors,
-            public val disabledUnselectedFocusedStatusIconColorKey: SoleaColors,
-            public val disabledUnselectedFocusedSuperscriptStyleKey: String,
-            public val disabledUnselectedFocusedFillColor: Color,
-            public val disabledUnselectedFocusedCaptionTextColor: Color,
-            public val disabledUnselectedTouchedIconColorKey: SoleaColors,
-            public val disabledUnselectedTouchedStatusIconColorKey: SoleaColors,
-            public val disabledUnselectedTouchedSuperscriptStyleKey: String,
-            public val disabledUnselectedTouchedFillColor: Color,
-            public val disabledUnselectedTouchedCaptionTextColor: Color,
-            public val enabledSelectedIdleIconColorKey: SoleaColors,
-            public val enabledSelectedIdleStatusIconColorKey: SoleaColors,
-            public val enabledSelectedIdleSuperscriptStyleKey: String,
-            public val enabledSelectedIdleFillColor: Color,
-            public val enabledSelectedIdleCaptionTextColor: Color,
-            public val enabledSelectedHoveredIconColorKey: SoleaColors,
-            public val enabledSelectedHoveredStatusIconColorKey: SoleaColors,
-            public val enabledSelectedHoveredSuperscriptStyleKey: String,
-            public val enabledSelectedHoveredFillColor: Color,
-            public val enabledSelectedHoveredCaptionTextColor: Color,
-            public val enabledSelectedFocusedIconColorKey: SoleaColors,
-            public val enabledSelectedFocusedStatusIconColorKey: SoleaColors,
-            public val enabledSelectedFocusedSuperscriptStyleKey: String,
-            public val enabledSelectedFocusedFillColor: Color,
-            public val enabledSelectedFocusedCaptionTextColor: Color,
-            public val enabledSelectedTouchedIconColorKey: SoleaColors,
-            public val enabledSelectedTouchedStatusIconColorKey: SoleaColors,
-            public val enabledSelectedTouchedSuperscriptStyleKey: String,
-            public val enabledSelectedTouchedFillColor: Color,
-            public val enabledSelectedTouchedCaptionTextColor: Color,
-            public val enabledUnselectedFocusedIconColorKey: SoleaColors,
-            public val enabledUnselectedFocusedStatusIconColorKey: SoleaColors,
-            public val enabledUnselectedFocusedSuperscriptStyleKey: String,
-            public val enabledUnselectedFocusedFillColor: Color,
-            public val enabledUnselectedFocusedCaptionTextColor: Color,
-            public val enabledUnselectedIdleFillColor: Color,
-            public val enabledUnselectedIdleCaptionTextColor: Color,
-            public val enabledUnselectedHoveredIconColorKey: SoleaColors,
-            public val enabledUnselectedHoveredStatusIconColorKey: SoleaColors,
-            public val enabledUnselectedHoveredSuperscriptStyleKey: String,
-            public val enabledUnselectedHoveredFillColor: Color,
-            public val enabledUnselectedHoveredCaptionTextColor: Color,
-            public val enabledUnselectedIdleStatusIconColorKey: SoleaColors,
-            public val enabledUnselectedIdleIconColorKey: SoleaColors,
-        ) {
+        public open class BaseStyle {
+            public open val disabledSelectedIdleIconColorKey: SoleaColors = SoleaColors.bypass
+            public open val disabledSelectedIdleStatusIconColorKey: SoleaColors = SoleaColors.bypass
+            public open val disabledSelectedIdleSuperscriptStyleKey: String = ""
+            public open val disabledSelectedIdleFillColor: Color = Color.Unspecified
+            public open val disabledSelectedIdleCaptionTextColor: Color = Color.Unspecified
+            public open val disabledSelectedHoveredIconColorKey: SoleaColors = SoleaColors.bypass
+            public open val disabledSelectedHoveredStatusIconColorKey: SoleaColors = SoleaColors.bypass
+            public open val disabledSelectedHoveredSuperscriptStyleKey: String = ""
+            public open val disabledSelectedHoveredFillColor: Color = Color.Unspecified
+            public open val disabledSelectedHoveredCaptionTextColor: Color = Color.Unspecified
+            public open val disabledSelectedFocusedIconColorKey: SoleaColors = SoleaColors.bypass
+            public open val disabledSelectedFocusedStatusIconColorKey: SoleaColors = SoleaColors.bypass
+            public open val disabledSelectedFocusedSuperscriptStyleKey: String = ""
+            public open val disabledSelectedFocusedFillColor: Color = Color.Unspecified
+            public open val disabledSelectedFocusedCaptionTextColor: Color = Color.Unspecified
+            public open val disabledSelectedTouchedIconColorKey: SoleaColors = SoleaColors.bypass
+            public open val disabledSelectedTouchedStatusIconColorKey: SoleaColors = SoleaColors.bypass
+            public open val disabledSelectedTouchedSuperscriptStyleKey: String = ""
+            public open val disabledSelectedTouchedFillColor: Color = Color.Unspecified
+            public open val disabledSelectedTouchedCaptionTextColor: Color = Color.Unspecified
+            public open val disabledUnselectedIdleIconColorKey: SoleaColors = SoleaColors.bypass
+            public open val disabledUnselectedIdleStatusIconColorKey: SoleaColors = SoleaColors.bypass
+            public open val disabledUnselectedIdleSuperscriptStyleKey: String = ""
+            public open val disabledUnselectedIdleFillColor: Color = Color.Unspecified
+            public open val disabledUnselectedIdleCaptionTextColor: Color = Color.Unspecified
+            public open val disabledUnselectedHoveredIconColorKey: SoleaColors = SoleaColors.bypass
+            public open val disabledUnselectedHoveredStatusIconColorKey: SoleaColors = SoleaColors.bypass
+            public open val disabledUnselectedHoveredSuperscriptStyleKey: String = ""
+            public open val disabledUnselectedHoveredFillColor: Color = Color.Unspecified
+            public open val disabledUnselectedHoveredCaptionTextColor: Color = Color.Unspecified
+            public open val disabledUnselectedFocusedIconColorKey: SoleaColors = SoleaColors.bypass
+            public open val disabledUnselectedFocusedStatusIconColorKey: SoleaColors = SoleaColors.bypass
+            public open val disabledUnselectedFocusedSuperscriptStyleKey: String = ""
+            public open val disabledUnselectedFocusedFillColor: Color = Color.Unspecified
+            public open val disabledUnselectedFocusedCaptionTextColor: Color = Color.Unspecified
+            public open val disabledUnselectedTouchedIconColorKey: SoleaColors = SoleaColors.bypass
+            public open val disabledUnselectedTouchedStatusIconColorKey: SoleaColors = SoleaColors.bypass
+            public open val disabledUnselectedTouchedSuperscriptStyleKey: String = ""
+            public open val disabledUnselectedTouchedFillColor: Color = Color.Unspecified
+            public open val disabledUnselectedTouchedCaptionTextColor: Color = Color.Unspecified
+            public open val enabledSelectedIdleIconColorKey: SoleaColors = SoleaColors.bypass
+            public open val enabledSelectedIdleStatusIconColorKey: SoleaColors = SoleaColors.bypass
+            public open val enabledSelectedIdleSuperscriptStyleKey: String = ""
+            public open val enabledSelectedIdleFillColor: Color = Color.Unspecified
+            public open val enabledSelectedIdleCaptionTextColor: Color = Color.Unspecified
+            public open val enabledSelectedHoveredIconColorKey: SoleaColors = SoleaColors.bypass
+            public open val enabledSelectedHoveredStatusIconColorKey: SoleaColors = SoleaColors.bypass
+            public open val enabledSelectedHoveredSuperscriptStyleKey: String = ""
+            public open val enabledSelectedHoveredFillColor: Color = Color.Unspecified
+            public open val enabledSelectedHoveredCaptionTextColor: Color = Color.Unspecified
+            public open val enabledSelectedFocusedIconColorKey: SoleaColors = SoleaColors.bypass
+            public open val enabledSelectedFocusedStatusIconColorKey: SoleaColors = SoleaColors.bypass
+            public open val enabledSelectedFocusedSuperscriptStyleKey: String = ""
+            public open val enabledSelectedFocusedFillColor: Color = Color.Unspecified
+            public open val enabledSelectedFocusedCaptionTextColor: Color = Color.Unspecified
+            public open val enabledSelectedTouchedIconColorKey: SoleaColors = SoleaColors.bypass
+            public open val enabledSelectedTouchedStatusIconColorKey: SoleaColors = SoleaColors.bypass
+            public open val enabledSelectedTouchedSuperscriptStyleKey: String = ""
+            public open val enabledSelectedTouchedFillColor: Color = Color.Unspecified
+            public open val enabledSelectedTouchedCaptionTextColor: Color = Color.Unspecified
+            public open val enabledUnselectedFocusedIconColorKey: SoleaColors = SoleaColors.bypass
+            public open val enabledUnselectedFocusedStatusIconColorKey: SoleaColors = SoleaColors.bypass
+            public open val enabledUnselectedFocusedSuperscriptStyleKey: String = ""
+            public open val enabledUnselectedFocusedFillColor: Color = Color.Unspecified
+            public open val enabledUnselectedFocusedCaptionTextColor: Color = Color.Unspecified
+            public open val enabledUnselectedIdleFillColor: Color = Color.Unspecified
+            public open val enabledUnselectedIdleCaptionTextColor: Color = Color.Unspecified
+            public open val enabledUnselectedHoveredIconColorKey: SoleaColors = SoleaColors.bypass
+            public open val enabledUnselectedHoveredStatusIconColorKey: SoleaColors = SoleaColors.bypass
+            public open val enabledUnselectedHoveredSuperscriptStyleKey: String = ""
+            public open val enabledUnselectedHoveredFillColor: Color = Color.Unspecified
+            public open val enabledUnselectedHoveredCaptionTextColor: Color = Color.Unspecified
+            public open val enabledUnselectedIdleStatusIconColorKey: SoleaColors = SoleaColors.bypass
+            public open val enabledUnselectedIdleIconColorKey: SoleaColors = SoleaColors.bypass
+
             // Of the opacity values, only disabledOpacity and enabledOpacity are open, so these
             // two are the only ones a subclass can change. Each is a getter with no backing field
             // and returns 0f unless overridden.
@@ -1485,7 +1483,7 @@ public object DsControlButton {
 
             public val enabledUnselectedFocusedSuperscriptStyleKey: String =
                 "display_01_sans_semi_bold"
-            public companion object {
+            public object Companion {
                 /**
                  * This is the same 0.32 used for the enabled unselected status icon opacity, about
                  * 82 out of 255 in alpha terms. Enabled opacity is 1.0.
@@ -2337,617 +2335,617 @@ public object DsControlButton {
             /**
              * Прозрачность в состоянии Disabled.
              */
-            override val disabledOpacity: Float
+            override val disabledOpacity: Float get() = Companion.disabledOpacity
 
             /**
              * Цвет текста заголовка для состояния Disabled, Selected, Focused.
              */
-            override val disabledSelectedFocusedCaptionTextColor: Color
+            override val disabledSelectedFocusedCaptionTextColor: Color get() = Companion.disabledSelectedFocusedCaptionTextColor
 
             /**
              * Цвет заливки для состояния Disabled, Selected, Focused.
              */
-            override val disabledSelectedFocusedFillColor: Color
+            override val disabledSelectedFocusedFillColor: Color get() = Companion.disabledSelectedFocusedFillColor
 
             /**
              * Цвет иконки для состояния Disabled, Selected, Focused.
              */
-            override val disabledSelectedFocusedIconColorKey: SoleaColors
+            override val disabledSelectedFocusedIconColorKey: SoleaColors get() = Companion.disabledSelectedFocusedIconColorKey
 
             /**
              * Цвет status-иконки для состояния Disabled, Selected, Focused.
              */
-            override val disabledSelectedFocusedStatusIconColorKey: SoleaColors
+            override val disabledSelectedFocusedStatusIconColorKey: SoleaColors get() = Companion.disabledSelectedFocusedStatusIconColorKey
 
             /**
              * Status icon opacity for Disabled, Selected, Focused.
              */
-            override val disabledSelectedFocusedStatusIconOpacity: Float
+            override val disabledSelectedFocusedStatusIconOpacity: Float get() = Companion.disabledSelectedFocusedStatusIconOpacity
 
             /**
              * Ключ стиля надстрочного текста для состояния Disabled, Selected, Focused.
              */
-            override val disabledSelectedFocusedSuperscriptStyleKey: String
+            override val disabledSelectedFocusedSuperscriptStyleKey: String get() = Companion.disabledSelectedFocusedSuperscriptStyleKey
 
             /**
              * Caption text color for Disabled, Selected, Hovered. It is a concrete Color, while
              * icon colors are SoleaColors keys.
              */
-            override val disabledSelectedHoveredCaptionTextColor: Color
+            override val disabledSelectedHoveredCaptionTextColor: Color get() = Companion.disabledSelectedHoveredCaptionTextColor
 
             /**
              * Цвет заливки для состояния Disabled, Selected, Hovered.
              */
-            override val disabledSelectedHoveredFillColor: Color
+            override val disabledSelectedHoveredFillColor: Color get() = Companion.disabledSelectedHoveredFillColor
 
             /**
              * Цвет иконки для состояния Disabled, Selected, Hovered.
              */
-            override val disabledSelectedHoveredIconColorKey: SoleaColors
+            override val disabledSelectedHoveredIconColorKey: SoleaColors get() = Companion.disabledSelectedHoveredIconColorKey
 
             /**
              * Цвет status-иконки для состояния Disabled, Selected, Hovered.
              */
-            override val disabledSelectedHoveredStatusIconColorKey: SoleaColors
+            override val disabledSelectedHoveredStatusIconColorKey: SoleaColors get() = Companion.disabledSelectedHoveredStatusIconColorKey
 
             /**
              * Status icon opacity for Disabled, Selected, Hovered.
              */
-            override val disabledSelectedHoveredStatusIconOpacity: Float
+            override val disabledSelectedHoveredStatusIconOpacity: Float get() = Companion.disabledSelectedHoveredStatusIconOpacity
             /**
              * Superscript style key for Disabled, Selected, Hovered. It is a String key, not a
              * text style, so the applied style depends on where the key is resolved.
              */
-            override val disabledSelectedHoveredSuperscriptStyleKey: String
+            override val disabledSelectedHoveredSuperscriptStyleKey: String get() = Companion.disabledSelectedHoveredSuperscriptStyleKey
             /**
              * Caption text color for Disabled, Selected, Idle.
              */
-            override val disabledSelectedIdleCaptionTextColor: Color
+            override val disabledSelectedIdleCaptionTextColor: Color get() = Companion.disabledSelectedIdleCaptionTextColor
 
             /**
              * Цвет заливки для состояния Disabled, Selected, Idle.
              */
-            override val disabledSelectedIdleFillColor: Color
+            override val disabledSelectedIdleFillColor: Color get() = Companion.disabledSelectedIdleFillColor
 
             /**
              * Цвет иконки для состояния Disabled, Selected, Idle.
              */
-            override val disabledSelectedIdleIconColorKey: SoleaColors
+            override val disabledSelectedIdleIconColorKey: SoleaColors get() = Companion.disabledSelectedIdleIconColorKey
 
             /**
              * Цвет status-иконки для состояния Disabled, Selected, Idle.
              */
-            override val disabledSelectedIdleStatusIconColorKey: SoleaColors
+            override val disabledSelectedIdleStatusIconColorKey: SoleaColors get() = Companion.disabledSelectedIdleStatusIconColorKey
 
             /**
              * Status icon opacity for Disabled, Selected, Idle.
              */
-            override val disabledSelectedIdleStatusIconOpacity: Float
+            override val disabledSelectedIdleStatusIconOpacity: Float get() = Companion.disabledSelectedIdleStatusIconOpacity
             /**
              * Superscript style key for Disabled, Selected, Idle.
              */
-            override val disabledSelectedIdleSuperscriptStyleKey: String
+            override val disabledSelectedIdleSuperscriptStyleKey: String get() = Companion.disabledSelectedIdleSuperscriptStyleKey
             /**
              * Caption text color for Disabled, Selected, Touched.
              */
-            override val disabledSelectedTouchedCaptionTextColor: Color
+            override val disabledSelectedTouchedCaptionTextColor: Color get() = Companion.disabledSelectedTouchedCaptionTextColor
 
             /**
              * Цвет заливки для состояния Disabled, Selected, Touched.
              */
-            override val disabledSelectedTouchedFillColor: Color
+            override val disabledSelectedTouchedFillColor: Color get() = Companion.disabledSelectedTouchedFillColor
 
             /**
              * Цвет иконки для состояния Disabled, Selected, Touched.
              */
-            override val disabledSelectedTouchedIconColorKey: SoleaColors
+            override val disabledSelectedTouchedIconColorKey: SoleaColors get() = Companion.disabledSelectedTouchedIconColorKey
 
             /**
              * Цвет status-иконки для состояния Disabled, Selected, Touched.
              */
-            override val disabledSelectedTouchedStatusIconColorKey: SoleaColors
+            override val disabledSelectedTouchedStatusIconColorKey: SoleaColors get() = Companion.disabledSelectedTouchedStatusIconColorKey
 
             /**
              * Status icon opacity for Disabled, Selected, Touched.
              */
-            override val disabledSelectedTouchedStatusIconOpacity: Float
+            override val disabledSelectedTouchedStatusIconOpacity: Float get() = Companion.disabledSelectedTouchedStatusIconOpacity
             /**
              * Superscript style key for Disabled, Selected, Touched.
              */
-            override val disabledSelectedTouchedSuperscriptStyleKey: String
+            override val disabledSelectedTouchedSuperscriptStyleKey: String get() = Companion.disabledSelectedTouchedSuperscriptStyleKey
             /**
              * Caption text color for Disabled, Unselected, Focused.
              */
-            override val disabledUnselectedFocusedCaptionTextColor: Color
+            override val disabledUnselectedFocusedCaptionTextColor: Color get() = Companion.disabledUnselectedFocusedCaptionTextColor
 
             /**
              * Цвет заливки для состояния Disabled, Unselected, Focused.
              */
-            override val disabledUnselectedFocusedFillColor: Color
+            override val disabledUnselectedFocusedFillColor: Color get() = Companion.disabledUnselectedFocusedFillColor
 
             /**
              * Цвет иконки для состояния Disabled, Unselected, Focused.
              */
-            override val disabledUnselectedFocusedIconColorKey: SoleaColors
+            override val disabledUnselectedFocusedIconColorKey: SoleaColors get() = Companion.disabledUnselectedFocusedIconColorKey
 
             /**
              * Цвет status-иконки для состояния Disabled, Unselected, Focused.
              */
-            override val disabledUnselectedFocusedStatusIconColorKey: SoleaColors
+            override val disabledUnselectedFocusedStatusIconColorKey: SoleaColors get() = Companion.disabledUnselectedFocusedStatusIconColorKey
             /**
              * Superscript style key for Disabled, Unselected, Focused. The Disabled, Unselected
              * group overrides no status icon opacity in this style, so it keeps the BaseStyle
              * value.
              */
-            override val disabledUnselectedFocusedSuperscriptStyleKey: String
+            override val disabledUnselectedFocusedSuperscriptStyleKey: String get() = Companion.disabledUnselectedFocusedSuperscriptStyleKey
             /**
              * Caption text color for Disabled, Unselected, Hovered.
              */
-            override val disabledUnselectedHoveredCaptionTextColor: Color
+            override val disabledUnselectedHoveredCaptionTextColor: Color get() = Companion.disabledUnselectedHoveredCaptionTextColor
 
             /**
              * Цвет заливки для состояния Disabled, Unselected, Hovered.
              */
-            override val disabledUnselectedHoveredFillColor: Color
+            override val disabledUnselectedHoveredFillColor: Color get() = Companion.disabledUnselectedHoveredFillColor
 
             /**
              * Цвет иконки для состояния Disabled, Unselected, Hovered.
              */
-            override val disabledUnselectedHoveredIconColorKey: SoleaColors
+            override val disabledUnselectedHoveredIconColorKey: SoleaColors get() = Companion.disabledUnselectedHoveredIconColorKey
 
             /**
              * Цвет status-иконки для состояния Disabled, Unselected, Hovered.
              */
-            override val disabledUnselectedHoveredStatusIconColorKey: SoleaColors
+            override val disabledUnselectedHoveredStatusIconColorKey: SoleaColors get() = Companion.disabledUnselectedHoveredStatusIconColorKey
             /**
              * Superscript style key for Disabled, Unselected, Hovered.
              */
-            override val disabledUnselectedHoveredSuperscriptStyleKey: String
+            override val disabledUnselectedHoveredSuperscriptStyleKey: String get() = Companion.disabledUnselectedHoveredSuperscriptStyleKey
             /**
              * Caption text color for Disabled, Unselected, Idle.
              */
-            override val disabledUnselectedIdleCaptionTextColor: Color
+            override val disabledUnselectedIdleCaptionTextColor: Color get() = Companion.disabledUnselectedIdleCaptionTextColor
 
             /**
              * Цвет заливки для состояния Disabled, Unselected, Idle.
              */
-            override val disabledUnselectedIdleFillColor: Color
+            override val disabledUnselectedIdleFillColor: Color get() = Companion.disabledUnselectedIdleFillColor
 
             /**
              * Цвет иконки для состояния Disabled, Unselected, Idle.
              */
-            override val disabledUnselectedIdleIconColorKey: SoleaColors
+            override val disabledUnselectedIdleIconColorKey: SoleaColors get() = Companion.disabledUnselectedIdleIconColorKey
 
             /**
              * Цвет status-иконки для состояния Disabled, Unselected, Idle.
              */
-            override val disabledUnselectedIdleStatusIconColorKey: SoleaColors
+            override val disabledUnselectedIdleStatusIconColorKey: SoleaColors get() = Companion.disabledUnselectedIdleStatusIconColorKey
             /**
              * Superscript style key for Disabled, Unselected, Idle.
              */
-            override val disabledUnselectedIdleSuperscriptStyleKey: String
+            override val disabledUnselectedIdleSuperscriptStyleKey: String get() = Companion.disabledUnselectedIdleSuperscriptStyleKey
             /**
              * Caption text color for Disabled, Unselected, Touched.
              */
-            override val disabledUnselectedTouchedCaptionTextColor: Color
+            override val disabledUnselectedTouchedCaptionTextColor: Color get() = Companion.disabledUnselectedTouchedCaptionTextColor
 
             /**
              * Цвет заливки для состояния Disabled, Unselected, Touched.
              */
-            override val disabledUnselectedTouchedFillColor: Color
+            override val disabledUnselectedTouchedFillColor: Color get() = Companion.disabledUnselectedTouchedFillColor
 
             /**
              * Цвет иконки для состояния Disabled, Unselected, Touched.
              */
-            override val disabledUnselectedTouchedIconColorKey: SoleaColors
+            override val disabledUnselectedTouchedIconColorKey: SoleaColors get() = Companion.disabledUnselectedTouchedIconColorKey
 
             /**
              * Цвет status-иконки для состояния Disabled, Unselected, Touched.
              */
-            override val disabledUnselectedTouchedStatusIconColorKey: SoleaColors
+            override val disabledUnselectedTouchedStatusIconColorKey: SoleaColors get() = Companion.disabledUnselectedTouchedStatusIconColorKey
             /**
              * Superscript style key for Disabled, Unselected, Touched.
              */
-            override val disabledUnselectedTouchedSuperscriptStyleKey: String
+            override val disabledUnselectedTouchedSuperscriptStyleKey: String get() = Companion.disabledUnselectedTouchedSuperscriptStyleKey
 
             /**
              * Прозрачность в состоянии Enabled.
              */
-            override val enabledOpacity: Float
+            override val enabledOpacity: Float get() = Companion.enabledOpacity
 
             /**
              * Цвет текста заголовка для состояния Enabled, Selected, Focused.
              */
-            override val enabledSelectedFocusedCaptionTextColor: Color
+            override val enabledSelectedFocusedCaptionTextColor: Color get() = Companion.enabledSelectedFocusedCaptionTextColor
 
             /**
              * Непрозрачность цветового бейджа для состояния Enabled, Selected, Focused.
              */
-            override val enabledSelectedFocusedColorBadgeOpacity: Float
+            override val enabledSelectedFocusedColorBadgeOpacity: Float get() = Companion.enabledSelectedFocusedColorBadgeOpacity
 
             /**
              * Цвет заливки для состояния Enabled, Selected, Focused.
              */
-            override val enabledSelectedFocusedFillColor: Color
+            override val enabledSelectedFocusedFillColor: Color get() = Companion.enabledSelectedFocusedFillColor
 
             /**
              * Цвет иконки для состояния Enabled, Selected, Focused.
              */
-            override val enabledSelectedFocusedIconColorKey: SoleaColors
+            override val enabledSelectedFocusedIconColorKey: SoleaColors get() = Companion.enabledSelectedFocusedIconColorKey
 
             /**
              * Цвет status-иконки для состояния Enabled, Selected, Focused.
              */
-            override val enabledSelectedFocusedStatusIconColorKey: SoleaColors
+            override val enabledSelectedFocusedStatusIconColorKey: SoleaColors get() = Companion.enabledSelectedFocusedStatusIconColorKey
 
             /**
              * Прозрачность status-иконки для состояния Enabled, Selected, Focused.
              */
-            override val enabledSelectedFocusedStatusIconOpacity: Float
+            override val enabledSelectedFocusedStatusIconOpacity: Float get() = Companion.enabledSelectedFocusedStatusIconOpacity
 
             /**
              * Ключ стиля надстрочного текста для состояния Enabled, Selected, Focused.
              */
-            override val enabledSelectedFocusedSuperscriptStyleKey: String
+            override val enabledSelectedFocusedSuperscriptStyleKey: String get() = Companion.enabledSelectedFocusedSuperscriptStyleKey
             /**
              * Caption text color for Enabled, Selected, Hovered.
              */
-            override val enabledSelectedHoveredCaptionTextColor: Color
+            override val enabledSelectedHoveredCaptionTextColor: Color get() = Companion.enabledSelectedHoveredCaptionTextColor
 
             /**
              * Непрозрачность цветового бейджа для состояния Enabled, Selected, Hovered.
              */
-            override val enabledSelectedHoveredColorBadgeOpacity: Float
+            override val enabledSelectedHoveredColorBadgeOpacity: Float get() = Companion.enabledSelectedHoveredColorBadgeOpacity
 
             /**
              * Цвет заливки для состояния Enabled, Selected, Hovered.
              */
-            override val enabledSelectedHoveredFillColor: Color
+            override val enabledSelectedHoveredFillColor: Color get() = Companion.enabledSelectedHoveredFillColor
 
             /**
              * Цвет иконки для состояния Enabled, Selected, Hovered.
              */
-            override val enabledSelectedHoveredIconColorKey: SoleaColors
+            override val enabledSelectedHoveredIconColorKey: SoleaColors get() = Companion.enabledSelectedHoveredIconColorKey
 
             /**
              * Цвет status-иконки для состояния Enabled, Selected, Hovered.
              */
-            override val enabledSelectedHoveredStatusIconColorKey: SoleaColors
+            override val enabledSelectedHoveredStatusIconColorKey: SoleaColors get() = Companion.enabledSelectedHoveredStatusIconColorKey
 
             /**
              * Прозрачность status-иконки для состояния Enabled, Selected, Hovered.
              */
-            override val enabledSelectedHoveredStatusIconOpacity: Float
+            override val enabledSelectedHoveredStatusIconOpacity: Float get() = Companion.enabledSelectedHoveredStatusIconOpacity
             /**
              * Superscript style key for Enabled, Selected, Hovered.
              */
-            override val enabledSelectedHoveredSuperscriptStyleKey: String
+            override val enabledSelectedHoveredSuperscriptStyleKey: String get() = Companion.enabledSelectedHoveredSuperscriptStyleKey
             /**
              * Caption text color for Enabled, Selected, Idle.
              */
-            override val enabledSelectedIdleCaptionTextColor: Color
+            override val enabledSelectedIdleCaptionTextColor: Color get() = Companion.enabledSelectedIdleCaptionTextColor
 
             /**
              * Непрозрачность цветового бейджа для состояния Enabled, Selected, Idle.
              */
-            override val enabledSelectedIdleColorBadgeOpacity: Float
+            override val enabledSelectedIdleColorBadgeOpacity: Float get() = Companion.enabledSelectedIdleColorBadgeOpacity
 
             /**
              * Цвет заливки для состояния Enabled, Selected, Idle.
              */
-            override val enabledSelectedIdleFillColor: Color
+            override val enabledSelectedIdleFillColor: Color get() = Companion.enabledSelectedIdleFillColor
 
             /**
              * Цвет иконки для состояния Enabled, Selected, Idle.
              */
-            override val enabledSelectedIdleIconColorKey: SoleaColors
+            override val enabledSelectedIdleIconColorKey: SoleaColors get() = Companion.enabledSelectedIdleIconColorKey
 
             /**
              * Цвет status-иконки для состояния Enabled, Selected, Idle.
              */
-            override val enabledSelectedIdleStatusIconColorKey: SoleaColors
+            override val enabledSelectedIdleStatusIconColorKey: SoleaColors get() = Companion.enabledSelectedIdleStatusIconColorKey
 
             /**
              * Прозрачность status-иконки для состояния Enabled, Selected, Idle.
              */
-            override val enabledSelectedIdleStatusIconOpacity: Float
+            override val enabledSelectedIdleStatusIconOpacity: Float get() = Companion.enabledSelectedIdleStatusIconOpacity
             /**
              * Superscript style key for Enabled, Selected, Idle.
              */
-            override val enabledSelectedIdleSuperscriptStyleKey: String
+            override val enabledSelectedIdleSuperscriptStyleKey: String get() = Companion.enabledSelectedIdleSuperscriptStyleKey
             /**
              * Caption text color for Enabled, Selected, Touched.
              */
-            override val enabledSelectedTouchedCaptionTextColor: Color
+            override val enabledSelectedTouchedCaptionTextColor: Color get() = Companion.enabledSelectedTouchedCaptionTextColor
 
             /**
              * Непрозрачность цветового бейджа для состояния Enabled, Selected, Touched.
              */
-            override val enabledSelectedTouchedColorBadgeOpacity: Float
+            override val enabledSelectedTouchedColorBadgeOpacity: Float get() = Companion.enabledSelectedTouchedColorBadgeOpacity
 
             /**
              * Цвет заливки для состояния Enabled, Selected, Touched.
              */
-            override val enabledSelectedTouchedFillColor: Color
+            override val enabledSelectedTouchedFillColor: Color get() = Companion.enabledSelectedTouchedFillColor
 
             /**
              * Цвет иконки для состояния Enabled, Selected, Touched.
              */
-            override val enabledSelectedTouchedIconColorKey: SoleaColors
+            override val enabledSelectedTouchedIconColorKey: SoleaColors get() = Companion.enabledSelectedTouchedIconColorKey
 
             /**
              * Цвет status-иконки для состояния Enabled, Selected, Touched.
              */
-            override val enabledSelectedTouchedStatusIconColorKey: SoleaColors
+            override val enabledSelectedTouchedStatusIconColorKey: SoleaColors get() = Companion.enabledSelectedTouchedStatusIconColorKey
 
             /**
              * Прозрачность status-иконки для состояния Enabled, Selected, Touched.
              */
-            override val enabledSelectedTouchedStatusIconOpacity: Float
+            override val enabledSelectedTouchedStatusIconOpacity: Float get() = Companion.enabledSelectedTouchedStatusIconOpacity
             /**
              * Superscript style key for Enabled, Selected, Touched.
              */
-            override val enabledSelectedTouchedSuperscriptStyleKey: String
+            override val enabledSelectedTouchedSuperscriptStyleKey: String get() = Companion.enabledSelectedTouchedSuperscriptStyleKey
             /**
              * Caption text color for Enabled, Unselected, Focused.
              */
-            override val enabledUnselectedFocusedCaptionTextColor: Color
+            override val enabledUnselectedFocusedCaptionTextColor: Color get() = Companion.enabledUnselectedFocusedCaptionTextColor
 
             /**
              * Непрозрачность цветового бейджа для состояния Enabled, Unselected, Focused.
              */
-            override val enabledUnselectedFocusedColorBadgeOpacity: Float
+            override val enabledUnselectedFocusedColorBadgeOpacity: Float get() = Companion.enabledUnselectedFocusedColorBadgeOpacity
 
             /**
              * Цвет заливки для состояния Enabled, Unselected, Focused.
              */
-            override val enabledUnselectedFocusedFillColor: Color
+            override val enabledUnselectedFocusedFillColor: Color get() = Companion.enabledUnselectedFocusedFillColor
 
             /**
              * Цвет иконки для состояния Enabled, Unselected, Focused.
              */
-            override val enabledUnselectedFocusedIconColorKey: SoleaColors
+            override val enabledUnselectedFocusedIconColorKey: SoleaColors get() = Companion.enabledUnselectedFocusedIconColorKey
 
             /**
              * Цвет status-иконки для состояния Enabled, Unselected, Focused.
              */
-            override val enabledUnselectedFocusedStatusIconColorKey: SoleaColors
+            override val enabledUnselectedFocusedStatusIconColorKey: SoleaColors get() = Companion.enabledUnselectedFocusedStatusIconColorKey
 
             /**
              * Прозрачность status-иконки для состояния Enabled, Unselected, Focused.
              */
-            override val enabledUnselectedFocusedStatusIconOpacity: Float
+            override val enabledUnselectedFocusedStatusIconOpacity: Float get() = Companion.enabledUnselectedFocusedStatusIconOpacity
             /**
              * Superscript style key for Enabled, Unselected, Focused.
              */
-            override val enabledUnselectedFocusedSuperscriptStyleKey: String
+            override val enabledUnselectedFocusedSuperscriptStyleKey: String get() = Companion.enabledUnselectedFocusedSuperscriptStyleKey
             /**
              * Caption text color for Enabled, Unselected, Hovered.
              */
-            override val enabledUnselectedHoveredCaptionTextColor: Color
+            override val enabledUnselectedHoveredCaptionTextColor: Color get() = Companion.enabledUnselectedHoveredCaptionTextColor
 
             /**
              * Непрозрачность цветового бейджа для состояния Enabled, Unselected, Hovered.
              */
-            override val enabledUnselectedHoveredColorBadgeOpacity: Float
+            override val enabledUnselectedHoveredColorBadgeOpacity: Float get() = Companion.enabledUnselectedHoveredColorBadgeOpacity
 
             /**
              * Цвет заливки для состояния Enabled, Unselected, Hovered.
              */
-            override val enabledUnselectedHoveredFillColor: Color
+            override val enabledUnselectedHoveredFillColor: Color get() = Companion.enabledUnselectedHoveredFillColor
 
             /**
              * Цвет иконки для состояния Enabled, Unselected, Hovered.
              */
-            override val enabledUnselectedHoveredIconColorKey: SoleaColors
+            override val enabledUnselectedHoveredIconColorKey: SoleaColors get() = Companion.enabledUnselectedHoveredIconColorKey
 
             /**
              * Цвет status-иконки для состояния Enabled, Unselected, Hovered.
              */
-            override val enabledUnselectedHoveredStatusIconColorKey: SoleaColors
+            override val enabledUnselectedHoveredStatusIconColorKey: SoleaColors get() = Companion.enabledUnselectedHoveredStatusIconColorKey
 
             /**
              * Прозрачность status-иконки для состояния Enabled, Unselected, Hovered.
              */
-            override val enabledUnselectedHoveredStatusIconOpacity: Float
+            override val enabledUnselectedHoveredStatusIconOpacity: Float get() = Companion.enabledUnselectedHoveredStatusIconOpacity
             /**
              * Superscript style key for Enabled, Unselected, Hovered.
              */
-            override val enabledUnselectedHoveredSuperscriptStyleKey: String
+            override val enabledUnselectedHoveredSuperscriptStyleKey: String get() = Companion.enabledUnselectedHoveredSuperscriptStyleKey
             /**
              * Caption text color for Enabled, Unselected, Idle.
              */
-            override val enabledUnselectedIdleCaptionTextColor: Color
+            override val enabledUnselectedIdleCaptionTextColor: Color get() = Companion.enabledUnselectedIdleCaptionTextColor
 
             /**
              * Непрозрачность цветового бейджа для состояния Enabled, Unselected, Idle.
              */
-            override val enabledUnselectedIdleColorBadgeOpacity: Float
+            override val enabledUnselectedIdleColorBadgeOpacity: Float get() = Companion.enabledUnselectedIdleColorBadgeOpacity
 
             /**
              * Цвет заливки для состояния Enabled, Unselected, Idle.
              */
-            override val enabledUnselectedIdleFillColor: Color
+            override val enabledUnselectedIdleFillColor: Color get() = Companion.enabledUnselectedIdleFillColor
 
             /**
              * Цвет иконки для состояния Enabled, Unselected, Idle.
              */
-            override val enabledUnselectedIdleIconColorKey: SoleaColors
+            override val enabledUnselectedIdleIconColorKey: SoleaColors get() = Companion.enabledUnselectedIdleIconColorKey
 
             /**
              * Цвет status-иконки для состояния Enabled, Unselected, Idle.
              */
-            override val enabledUnselectedIdleStatusIconColorKey: SoleaColors
+            override val enabledUnselectedIdleStatusIconColorKey: SoleaColors get() = Companion.enabledUnselectedIdleStatusIconColorKey
             /**
              * Superscript style key for Enabled, Unselected, Idle. Unlike the other Enabled
              * states, this one has no status icon opacity override here, so that value comes from
              * BaseStyle.
              */
-            override val enabledUnselectedIdleSuperscriptStyleKey: String
+            override val enabledUnselectedIdleSuperscriptStyleKey: String get() = Companion.enabledUnselectedIdleSuperscriptStyleKey
             /**
              * Caption text color for Enabled, Unselected, Touched.
              */
-            override val enabledUnselectedTouchedCaptionTextColor: Color
+            override val enabledUnselectedTouchedCaptionTextColor: Color get() = Companion.enabledUnselectedTouchedCaptionTextColor
 
             /**
              * Непрозрачность цветового бейджа для состояния Enabled, Unselected, Touched.
              */
-            override val enabledUnselectedTouchedColorBadgeOpacity: Float
+            override val enabledUnselectedTouchedColorBadgeOpacity: Float get() = Companion.enabledUnselectedTouchedColorBadgeOpacity
 
             /**
              * Цвет заливки для состояния Enabled, Unselected, Touched.
              */
-            override val enabledUnselectedTouchedFillColor: Color
+            override val enabledUnselectedTouchedFillColor: Color get() = Companion.enabledUnselectedTouchedFillColor
 
             /**
              * Цвет иконки для состояния Enabled, Unselected, Touched.
              */
-            override val enabledUnselectedTouchedIconColorKey: SoleaColors
+            override val enabledUnselectedTouchedIconColorKey: SoleaColors get() = Companion.enabledUnselectedTouchedIconColorKey
 
             /**
              * Цвет status-иконки для состояния Enabled, Unselected, Touched.
              */
-            override val enabledUnselectedTouchedStatusIconColorKey: SoleaColors
+            override val enabledUnselectedTouchedStatusIconColorKey: SoleaColors get() = Companion.enabledUnselectedTouchedStatusIconColorKey
 
             /**
              * Прозрачность status-иконки для состояния Enabled, Unselected, Touched.
              */
-            override val enabledUnselectedTouchedStatusIconOpacity: Float
+            override val enabledUnselectedTouchedStatusIconOpacity: Float get() = Companion.enabledUnselectedTouchedStatusIconOpacity
             /**
              * Superscript style key for Enabled, Unselected, Touched.
              */
-            override val enabledUnselectedTouchedSuperscriptStyleKey: String
+            override val enabledUnselectedTouchedSuperscriptStyleKey: String get() = Companion.enabledUnselectedTouchedSuperscriptStyleKey
             /**
              * Overlay gradient over the background picture for Selected, Focused. Here it is
              * nullable, unlike in Morph, so any reader of this style must handle null. The
              * Selected/Unselected gradients and icon opacities have no Enabled/Disabled part, so
              * one value serves both.
              */
-            override val selectedFocusedBgPictureOverlayGradient: DsGradient?
+            override val selectedFocusedBgPictureOverlayGradient: DsGradient? get() = Companion.selectedFocusedBgPictureOverlayGradient
 
             /**
              * Градиент для fillColor.
              */
-            override val selectedFocusedFillGradient: DsGradient?
+            override val selectedFocusedFillGradient: DsGradient? get() = Companion.selectedFocusedFillGradient
 
             /**
              * Прозрачность для icon_color для состояния Selected, Focused.
              */
-            override val selectedFocusedIconOpacity: Float
+            override val selectedFocusedIconOpacity: Float get() = Companion.selectedFocusedIconOpacity
             /**
              * Overlay gradient over the background picture for Selected, Hovered, may be null.
              */
-            override val selectedHoveredBgPictureOverlayGradient: DsGradient?
+            override val selectedHoveredBgPictureOverlayGradient: DsGradient? get() = Companion.selectedHoveredBgPictureOverlayGradient
 
             /**
              * Градиент для fillColor.
              */
-            override val selectedHoveredFillGradient: DsGradient?
+            override val selectedHoveredFillGradient: DsGradient? get() = Companion.selectedHoveredFillGradient
 
             /**
              * Прозрачность для icon_color для состояния Selected, Hovered.
              */
-            override val selectedHoveredIconOpacity: Float
+            override val selectedHoveredIconOpacity: Float get() = Companion.selectedHoveredIconOpacity
             /**
              * Overlay gradient over the background picture for Selected, Idle, may be null.
              */
-            override val selectedIdleBgPictureOverlayGradient: DsGradient?
+            override val selectedIdleBgPictureOverlayGradient: DsGradient? get() = Companion.selectedIdleBgPictureOverlayGradient
 
             /**
              * Градиент для fillColor.
              */
-            override val selectedIdleFillGradient: DsGradient?
+            override val selectedIdleFillGradient: DsGradient? get() = Companion.selectedIdleFillGradient
 
             /**
              * Прозрачность для icon_color для состояния Selected, Idle.
              */
-            override val selectedIdleIconOpacity: Float
+            override val selectedIdleIconOpacity: Float get() = Companion.selectedIdleIconOpacity
             /**
              * Overlay gradient over the background picture for Selected, Touched, may be null.
              */
-            override val selectedTouchedBgPictureOverlayGradient: DsGradient?
+            override val selectedTouchedBgPictureOverlayGradient: DsGradient? get() = Companion.selectedTouchedBgPictureOverlayGradient
 
             /**
              * Градиент для fillColor.
              */
-            override val selectedTouchedFillGradient: DsGradient?
+            override val selectedTouchedFillGradient: DsGradient? get() = Companion.selectedTouchedFillGradient
 
             /**
              * Прозрачность для icon_color для состояния Selected, Touched.
              */
-            override val selectedTouchedIconOpacity: Float
+            override val selectedTouchedIconOpacity: Float get() = Companion.selectedTouchedIconOpacity
             /**
              * Background picture opacity for Unselected, Focused. In this style only Unselected
              * Focused, Hovered and Idle override it. Unselected Touched and all Selected states
              * keep the BaseStyle value.
              */
-            override val unselectedFocusedBgPictureOpacity: Float
+            override val unselectedFocusedBgPictureOpacity: Float get() = Companion.unselectedFocusedBgPictureOpacity
             /**
              * Overlay gradient over the background picture for Unselected, Focused, may be null.
              */
-            override val unselectedFocusedBgPictureOverlayGradient: DsGradient?
+            override val unselectedFocusedBgPictureOverlayGradient: DsGradient? get() = Companion.unselectedFocusedBgPictureOverlayGradient
 
             /**
              * Градиент для fillColor.
              */
-            override val unselectedFocusedFillGradient: DsGradient?
+            override val unselectedFocusedFillGradient: DsGradient? get() = Companion.unselectedFocusedFillGradient
 
             /**
              * Прозрачность для icon_color для состояния Unselected, Focused.
              */
-            override val unselectedFocusedIconOpacity: Float
+            override val unselectedFocusedIconOpacity: Float get() = Companion.unselectedFocusedIconOpacity
             /**
              * Background picture opacity for Unselected, Hovered.
              */
-            override val unselectedHoveredBgPictureOpacity: Float
+            override val unselectedHoveredBgPictureOpacity: Float get() = Companion.unselectedHoveredBgPictureOpacity
             /**
              * Overlay gradient over the background picture for Unselected, Hovered, may be null.
              */
-            override val unselectedHoveredBgPictureOverlayGradient: DsGradient?
+            override val unselectedHoveredBgPictureOverlayGradient: DsGradient? get() = Companion.unselectedHoveredBgPictureOverlayGradient
 
             /**
              * Градиент для fillColor.
              */
-            override val unselectedHoveredFillGradient: DsGradient?
+            override val unselectedHoveredFillGradient: DsGradient? get() = Companion.unselectedHoveredFillGradient
 
             /**
              * Прозрачность для icon_color для состояния Unselected, Hovered.
              */
-            override val unselectedHoveredIconOpacity: Float
+            override val unselectedHoveredIconOpacity: Float get() = Companion.unselectedHoveredIconOpacity
             /**
              * Background picture opacity for Unselected, Idle.
              */
-            override val unselectedIdleBgPictureOpacity: Float
+            override val unselectedIdleBgPictureOpacity: Float get() = Companion.unselectedIdleBgPictureOpacity
             /**
              * Overlay gradient over the background picture for Unselected, Idle, may be null.
              */
-            override val unselectedIdleBgPictureOverlayGradient: DsGradient?
+            override val unselectedIdleBgPictureOverlayGradient: DsGradient? get() = Companion.unselectedIdleBgPictureOverlayGradient
 
             /**
              * Градиент для fillColor.
              */
-            override val unselectedIdleFillGradient: DsGradient?
+            override val unselectedIdleFillGradient: DsGradient? get() = Companion.unselectedIdleFillGradient
 
             /**
              * Прозрачность для icon_color для состояния Unselected, Idle.
              */
-            override val unselectedIdleIconOpacity: Float
+            override val unselectedIdleIconOpacity: Float get() = Companion.unselectedIdleIconOpacity
             /**
              * Overlay gradient for Unselected, Touched, may be null. No background picture opacity
              * is overridden for this state.
              */
-            override val unselectedTouchedBgPictureOverlayGradient: DsGradient?
+            override val unselectedTouchedBgPictureOverlayGradient: DsGradient? get() = Companion.unselectedTouchedBgPictureOverlayGradient
 
             /**
              * Градиент для fillColor.
              */
-            override val unselectedTouchedFillGradient: DsGradient?
+            override val unselectedTouchedFillGradient: DsGradient? get() = Companion.unselectedTouchedFillGradient
 
             /**
              * Прозрачность для icon_color для состояния Unselected, Touched.
              */
-            override val unselectedTouchedIconOpacity: Float
-            companion object {
+            override val unselectedTouchedIconOpacity: Float get() = Companion.unselectedTouchedIconOpacity
+            object Companion {
                 /**
                  * The disabled and enabled variants of each state use the same fill, caption and
                  * icon colour entries. This value and enabledOpacity of 1.0 are the entries that
@@ -3569,11 +3567,11 @@ object Screech : BaseStyle() {
      */
     override val unselectedFocusedBgPictureOpacity: Float = 0.3f
             /**
-             * Everything sits in the companion object: callers read Screech.name with no instance.
+             * Everything sits in the object Companion: callers read Screech.name with no instance.
              * The fields are set once, top to bottom, when the companion is first used, which is
              * why each reference below must come after the value it reads.
              */
-            public companion object {
+            public object Companion {
                 /**
                  * const vals are copied into calling code at compile time, so a change reaches
                  * callers only when they are recompiled. The Color, SoleaColors, String and
@@ -4085,8 +4083,8 @@ object Screech : BaseStyle() {
 }
 
         @Immutable
-        class Spark private constructor() : BaseStyle() {
-      public companion object {
+        object Spark : BaseStyle() {
+      public object Companion {
         @JvmField
         public val selectedIdleBgPictureOverlayGradient: DsGradient =
             object : DsGradient {
@@ -5039,7 +5037,7 @@ object Screech : BaseStyle() {
              * All style values live in the companion, so they are shared by every Tremor instance
              * and are set up exactly once.
              */
-            companion object {
+            object Companion {
                 /**
                  * Applied in the disabled state. It pairs with enabledOpacity (1f), so disabled
                  * buttons show at 32%.

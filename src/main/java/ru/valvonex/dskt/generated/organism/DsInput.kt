@@ -813,7 +813,7 @@ object DsInput {
     }
 
         @Immutable
-        class Neon private constructor() : BaseStyle() {
+        object Neon : BaseStyle() {
             /**
              * Set to 0.48 in the companion, which is just under half of full opacity.
              */
@@ -992,7 +992,7 @@ object DsInput {
             override val errorRevealDisabledColorKey: SoleaColors
                 get() = Companion.errorRevealDisabledColorKey
 
-            companion object {
+            object Companion {
                 /**
                  * Companion vals are computed once, when the companion class is first loaded. Each
                  * DsColor...color read below is captured at that moment. A later change in what

@@ -109,7 +109,7 @@ public object DsSubscriptionCard {
        * initializers and init blocks run top to bottom, once, when the companion is first
        * accessed.
        */
-      public companion object {
+      public object Companion {
         // Градиенты состояний создаются, но нигде не сохраняются.
         init {
           object : DsGradient {

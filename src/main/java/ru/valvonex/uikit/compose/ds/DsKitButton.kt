@@ -34,6 +34,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import ru.valvonex.dskt.TouchState
 import ru.valvonex.dskt.generated.atom.DsTypo
 import ru.valvonex.dskt.generated.organism.DsBulb
 import ru.valvonex.dskt.generated.organism.DsButton
@@ -115,7 +116,7 @@ fun DsKitButton(
     primaryTextTypoOverride: DsTypo? = null,
     focusRequester: () -> DpadFocusRequester = rememberFocusRequesterLambda(null, false),
     // состояния
-    selected: MutableState<Any?> = rememberTouchAndFocusState(focusRequester),
+    selected: MutableState<TouchState> = rememberTouchAndFocusState(focusRequester),
     isLongClickEnabled: Boolean = false,
     isLoading: Boolean = true,
     enabled: Boolean = true,
@@ -132,7 +133,7 @@ fun DsKitButton(
     // Kept as one remembered lambda per width class so both color animations get the same selector
     // across recompositions.
     val durationSelector = remember(differenciator) {
-        { state: Any? -> differenciator.transitionDurationByState(state) }
+        { state: TouchState -> differenciator.transitionDurationByState(state) }
     }
 
     val fillColor = animateTouchFocusColor(
@@ -140,7 +141,7 @@ fun DsKitButton(
         "fillColor",
         durationSelector,
         remember(style, showStroke) {
-            { state: Any? -> style.fillColorByState(showStroke, state) }
+            { state: TouchState -> style.fillColorByState(showStroke, state) }
         }
     )
     val strokeColor = animateTouchFocusColor(
@@ -148,7 +149,7 @@ fun DsKitButton(
         "strokeColor",
         durationSelector,
         remember(showStroke, style) {
-            { state: Any? -> style.strokeColorByState(showStroke, state) }
+            { state: TouchState -> style.strokeColorByState(showStroke, state) }
         }
     )
 
@@ -163,15 +164,13 @@ fun DsKitButton(
     // false, only the click animation plays. If isLoading is false, no scale spec is passed.
     val scaleSpec = if (isLoading && !enabled) {
         ClickAnimation.scaleByTouchState(
-            null,
-            selected,
-            durationSelector,
-            ClickAnimation.animateClickOnly(),
-            clickScale,
-            null
+            touchState = selected,
+            durationSelector = durationSelector,
+            scaleSelector = ClickAnimation.animateClickOnly(),
+            clickScale = clickScale,
         )
     } else if (isLoading) {
-        ClickAnimation.scaleByTouchState(null, selected, durationSelector, null, clickScale, null)
+        ClickAnimation.scaleByTouchState(touchState = selected, durationSelector = durationSelector, clickScale = clickScale)
     } else {
         null
     }
