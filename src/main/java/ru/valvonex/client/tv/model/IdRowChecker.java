@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.model;
 
-import android.support.v17.leanback.widget.Row;
+import androidx.leanback.widget.Row;
 
 public class IdRowChecker implements CurrentRowChecker {
     public int mSelectedRowId;

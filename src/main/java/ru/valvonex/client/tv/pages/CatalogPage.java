@@ -4,10 +4,10 @@ import android.annotation.TargetApi;
 import android.os.Build;
 import android.os.Message;
 import android.support.annotation.StringRes;
-import android.support.v17.leanback.widget.ArrayObjectAdapter;
-import android.support.v17.leanback.widget.HeaderItem;
-import android.support.v17.leanback.widget.ImageCardView;
-import android.support.v17.leanback.widget.ListRow;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ImageCardView;
+import androidx.leanback.widget.ListRow;
 import android.widget.ImageView;
 
 import com.zendevia.asyncmvp.core.Presenter;
@@ -72,7 +72,7 @@ public class CatalogPage extends BasePage {
     }
 
     @Override
-    public void onItemClick(android.support.v17.leanback.widget.Presenter.ViewHolder itemViewHolder, Object item, long rowId) {
+    public void onItemClick(androidx.leanback.widget.Presenter.ViewHolder itemViewHolder, Object item, long rowId) {
         super.onItemClick(itemViewHolder, item, rowId);
         // Only content items open the details page; other items are left to subclasses.
         if (item instanceof ShortContentInfo) {

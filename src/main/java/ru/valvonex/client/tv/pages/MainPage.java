@@ -2,9 +2,9 @@ package ru.valvonex.client.tv.pages;
 
 import android.annotation.TargetApi;
 import android.os.Message;
-import android.support.v17.leanback.widget.ArrayObjectAdapter;
-import android.support.v17.leanback.widget.HeaderItem;
-import android.support.v17.leanback.widget.ListRow;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
 
 import com.zendevia.asyncmvp.core.Presenter;
 
@@ -91,7 +91,7 @@ public class MainPage extends CatalogPage {
     }
 
     @Override
-    public void onItemClick(android.support.v17.leanback.widget.Presenter.ViewHolder itemViewHolder, Object item, long rowId) {
+    public void onItemClick(androidx.leanback.widget.Presenter.ViewHolder itemViewHolder, Object item, long rowId) {
         // Only continue-watch cards open the player directly. Every other click keeps the catalog
         // behaviour.
         if (itemViewHolder.view instanceof ContinueWatchCardView && item instanceof ShortContentInfo) {

@@ -2,7 +2,7 @@ package ru.valvonex.client.tv.ui;
 
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v17.leanback.widget.ImageCardView;
+import androidx.leanback.widget.ImageCardView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;

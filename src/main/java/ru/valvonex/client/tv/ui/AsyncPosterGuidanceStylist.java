@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.ui;
 
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v17.leanback.widget.GuidanceStylist;
+import androidx.leanback.widget.GuidanceStylist;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

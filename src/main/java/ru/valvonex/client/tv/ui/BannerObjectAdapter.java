@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.ui;
 
 import android.support.annotation.LayoutRes;
-import android.support.v17.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ArrayObjectAdapter;
 
 /**
  * Array adapter in which every item is rendered with the given banner layout.

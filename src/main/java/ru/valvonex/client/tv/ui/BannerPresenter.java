@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.ui;
 
 import android.support.annotation.LayoutRes;
-import android.support.v17.leanback.widget.Presenter;
+import androidx.leanback.widget.Presenter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.ui;
 
-import android.support.v17.leanback.widget.Presenter;
+import androidx.leanback.widget.Presenter;
 import android.view.ViewGroup;
 
 import ru.valvonex.framework.model.value.ShortContentInfo;

@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.ui;
 
 import android.support.annotation.LayoutRes;
-import android.support.v17.leanback.widget.RowPresenter;
+import androidx.leanback.widget.RowPresenter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 

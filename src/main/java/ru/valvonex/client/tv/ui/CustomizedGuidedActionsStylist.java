@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.ui;
 
-import android.support.v17.leanback.widget.GuidedAction;
-import android.support.v17.leanback.widget.GuidedActionsStylist;
+import androidx.leanback.widget.GuidedAction;
+import androidx.leanback.widget.GuidedActionsStylist;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.di.search;
 
-import android.support.v17.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ArrayObjectAdapter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

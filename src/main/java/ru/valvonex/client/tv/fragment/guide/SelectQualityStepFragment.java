@@ -2,9 +2,9 @@ package ru.valvonex.client.tv.fragment.guide;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v17.leanback.widget.Action;
-import android.support.v17.leanback.widget.GuidedAction;
-import android.support.v17.leanback.widget.GuidedActionsStylist;
+import androidx.leanback.widget.Action;
+import androidx.leanback.widget.GuidedAction;
+import androidx.leanback.widget.GuidedActionsStylist;
 import android.view.View;
 
 import junit.framework.Assert;

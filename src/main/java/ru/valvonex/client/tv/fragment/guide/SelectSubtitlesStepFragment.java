@@ -2,7 +2,7 @@ package ru.valvonex.client.tv.fragment.guide;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v17.leanback.widget.Action;
+import androidx.leanback.widget.Action;
 import android.text.TextUtils;
 
 import junit.framework.Assert;

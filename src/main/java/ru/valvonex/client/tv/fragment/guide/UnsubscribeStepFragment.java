@@ -3,8 +3,8 @@ package ru.valvonex.client.tv.fragment.guide;
 import android.app.FragmentManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v17.leanback.widget.GuidanceStylist;
-import android.support.v17.leanback.widget.GuidedAction;
+import androidx.leanback.widget.GuidanceStylist;
+import androidx.leanback.widget.GuidedAction;
 
 import ru.valvonex.client.R;
 import ru.valvonex.client.tv.activity.MainActivity;

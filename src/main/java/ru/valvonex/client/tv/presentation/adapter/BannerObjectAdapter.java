@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.presentation.adapter;
 
-import android.support.v17.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ArrayObjectAdapter;
 
 import ru.valvonex.client.tv.presentation.ui.presenter.BannerPresenter;
 

@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.presentation.model;
 
-import android.support.v17.leanback.widget.GuidanceStylist;
+import androidx.leanback.widget.GuidanceStylist;
 
 /**
  * Guidance that adds only a poster URL.

@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.presentation.model;
 
-import android.support.v17.leanback.widget.Row;
+import androidx.leanback.widget.Row;
 
 @Deprecated
 public final class IdRowChecker implements CurrentRowChecker {

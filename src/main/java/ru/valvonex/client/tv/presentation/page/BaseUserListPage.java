@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.presentation.page;
 
-import android.support.v17.leanback.widget.ArrayObjectAdapter;
-import android.support.v17.leanback.widget.ListRow;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ListRow;
 
 import java.util.Arrays;
 

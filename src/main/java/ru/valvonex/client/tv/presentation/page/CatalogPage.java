@@ -2,10 +2,10 @@ package ru.valvonex.client.tv.presentation.page;
 
 import android.app.Fragment;
 import android.os.Build;
-import android.support.v17.leanback.widget.ArrayObjectAdapter;
-import android.support.v17.leanback.widget.HeaderItem;
-import android.support.v17.leanback.widget.ListRow;
-import android.support.v17.leanback.widget.Presenter;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.Presenter;
 import android.widget.ImageView;
 
 import java.util.HashMap;

@@ -1,8 +1,8 @@
 package ru.valvonex.client.tv.presentation.page;
 
 import android.app.Fragment;
-import android.support.v17.leanback.widget.ArrayObjectAdapter;
-import android.support.v17.leanback.widget.ListRow;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ListRow;
 
 import java.util.List;
 

@@ -1,9 +1,9 @@
 package ru.valvonex.client.tv.presentation.page;
 
 import android.app.Fragment;
-import android.support.v17.leanback.widget.ArrayObjectAdapter;
-import android.support.v17.leanback.widget.ListRow;
-import android.support.v17.leanback.widget.Presenter;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.Presenter;
 
 import java.util.List;
 

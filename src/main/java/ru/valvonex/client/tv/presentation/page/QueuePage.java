@@ -2,7 +2,7 @@ package ru.valvonex.client.tv.presentation.page;
 
 import android.app.Fragment;
 import android.os.Build;
-import android.support.v17.leanback.widget.Presenter;
+import androidx.leanback.widget.Presenter;
 import android.widget.ImageView;
 
 import java.util.Collection;

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.observers.DisposableObserver
  * The observer that use cases hand their results to; each callback does nothing unless overridden.
  */
 open class DefaultObserver<T> : DisposableObserver<T>() {
-    override fun onNext(t: T & Any) {}
+    override fun onNext(t: T) {}
 
     override fun onError(e: Throwable) {}
 

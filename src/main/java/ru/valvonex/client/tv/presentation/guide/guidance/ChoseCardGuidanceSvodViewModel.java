@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.presentation.guide.guidance;
 
-import android.support.v17.leanback.widget.GuidanceStylist;
+import androidx.leanback.widget.GuidanceStylist;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;

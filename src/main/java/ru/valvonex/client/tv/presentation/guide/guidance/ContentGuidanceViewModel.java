@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.presentation.guide.guidance;
 
 import android.graphics.Bitmap;
-import android.support.v17.leanback.widget.GuidanceStylist;
+import androidx.leanback.widget.GuidanceStylist;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;

@@ -2,8 +2,8 @@ package ru.valvonex.client.tv.presentation.guide.step;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v17.leanback.widget.GuidanceStylist;
-import android.support.v17.leanback.widget.GuidedAction;
+import androidx.leanback.widget.GuidanceStylist;
+import androidx.leanback.widget.GuidedAction;
 import android.util.SparseArray;
 
 import ru.valvonex.appcore.entity.ResourcesWrapper;

@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.presentation.guide.step;
 
 import android.os.Bundle;
-import android.support.v17.leanback.widget.Action;
+import androidx.leanback.widget.Action;
 import android.text.TextUtils;
 
 import ru.valvonex.client.appivi.R;

@@ -1,8 +1,8 @@
 package ru.valvonex.client.tv.presentation.guide.step;
 
 import android.os.Bundle;
-import android.support.v17.leanback.widget.GuidanceStylist;
-import android.support.v17.leanback.widget.GuidedAction;
+import androidx.leanback.widget.GuidanceStylist;
+import androidx.leanback.widget.GuidedAction;
 
 import ru.valvonex.client.tv.NotImplementedException;
 import ru.valvonex.models.VersionInfo;

@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.presentation.guide.stylist;
 
-import android.support.v17.leanback.widget.GuidedAction;
-import android.support.v17.leanback.widget.GuidedActionsStylist;
+import androidx.leanback.widget.GuidedAction;
+import androidx.leanback.widget.GuidedActionsStylist;
 
 import ru.valvonex.client.tv.presentation.model.guideaction.CardGuideAction;
 import ru.valvonex.client.tv.presentation.model.guideaction.HeaderGuideAction;

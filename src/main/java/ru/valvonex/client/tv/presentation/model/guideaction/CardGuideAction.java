@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.presentation.model.guideaction;
 
 import android.content.Context;
-import android.support.v17.leanback.widget.GuidedAction;
+import androidx.leanback.widget.GuidedAction;
 
 public final class CardGuideAction extends GuidedAction {
 

@@ -2,10 +2,10 @@ package ru.valvonex.client.tv.presentation.ui.fragment;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v17.leanback.R;
-import android.support.v17.leanback.widget.Row;
-import android.support.v17.leanback.widget.RowPresenter;
-import android.support.v17.leanback.widget.SearchOrbView;
+import androidx.leanback.R;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
+import androidx.leanback.widget.SearchOrbView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;

@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.presentation.ui.fragment;
 
-import android.support.v17.leanback.widget.Action;
-import android.support.v17.leanback.widget.PlaybackControlsRow;
+import androidx.leanback.widget.Action;
+import androidx.leanback.widget.PlaybackControlsRow;
 import android.view.KeyEvent;
 import android.view.View;
 

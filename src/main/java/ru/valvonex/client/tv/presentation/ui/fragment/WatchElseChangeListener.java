@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.presentation.ui.fragment;
 
-import android.support.v17.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ArrayObjectAdapter;
 
 import ru.valvonex.player.view.WatchElsePresenter;
 

@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.redesign.ui.base;
 
-import android.support.v17.leanback.widget.Presenter;
-import android.support.v17.leanback.widget.PresenterSelector;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.PresenterSelector;
 import android.view.View;
 import android.view.ViewGroup;
 

@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.redesign.ui.base;
 
-import android.support.v17.leanback.widget.PresenterSelector;
+import androidx.leanback.widget.PresenterSelector;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.redesign.ui.base;
 
-import android.support.v17.leanback.widget.ObjectAdapter;
-import android.support.v17.leanback.widget.PresenterSelector;
+import androidx.leanback.widget.ObjectAdapter;
+import androidx.leanback.widget.PresenterSelector;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.presentation.presenter.billing.cardbilling;
 
-import android.support.v17.leanback.widget.GuidedAction;
+import androidx.leanback.widget.GuidedAction;
 
 import ru.valvonex.client.tv.presentation.model.LocalBillingModel;
 import ru.valvonex.client.tv.presentation.presenter.base.BasePresenter;

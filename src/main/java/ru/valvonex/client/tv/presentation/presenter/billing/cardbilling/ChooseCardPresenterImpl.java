@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.presentation.presenter.billing.cardbilling;
 
 import android.content.Context;
-import android.support.v17.leanback.widget.GuidedAction;
+import androidx.leanback.widget.GuidedAction;
 
 import java.util.HashMap;
 

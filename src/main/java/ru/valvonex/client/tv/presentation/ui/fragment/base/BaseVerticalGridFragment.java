@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.presentation.ui.fragment.base;
 
 import android.os.Bundle;
-import android.support.v17.leanback.app.VerticalGridFragment;
+import androidx.leanback.app.VerticalGridFragment;
 import android.view.View;
 
 import ru.valvonex.client.tv.presentation.widget.TriangleBackgroundView;

@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.presentation.ui.fragment.base;
 
-import android.support.v17.leanback.widget.VerticalGridView;
+import androidx.leanback.widget.VerticalGridView;
 
 /**
  * Always selects the first row of the given grid; a null grid is ignored.

@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.presentation.ui.presenter.card;
 
 import android.content.Context;
-import android.support.v17.leanback.widget.Presenter;
+import androidx.leanback.widget.Presenter;
 import android.support.v7.view.ContextThemeWrapper;
 import android.view.ViewGroup;
 import android.widget.ImageView;

@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.presentation.ui.presenter.landing;
 
-import android.support.v17.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ArrayObjectAdapter;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.presentation.ui.presenter.landing;
 
 import android.content.Context;
-import android.support.v17.leanback.widget.Presenter;
+import androidx.leanback.widget.Presenter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.res.ResourcesCompat;
 import android.util.TypedValue;

@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.presentation.ui.presenter.myivi;
 
-import android.support.v17.leanback.widget.ArrayObjectAdapter;
-import android.support.v17.leanback.widget.Presenter;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.Presenter;
 
 /**
  * Every item in this adapter is rendered by one shared static MyIviPresenterView.

@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.presentation.ui.presenter.myivi;
 
-import android.support.v17.leanback.widget.Presenter;
+import androidx.leanback.widget.Presenter;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;

@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.presentation.ui.presenter.row;
 
-import android.support.v17.leanback.widget.RowPresenter;
+import androidx.leanback.widget.RowPresenter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 

@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.presentation.ui.presenter.statement;
 
-import android.support.v17.leanback.widget.ArrayObjectAdapter;
-import android.support.v17.leanback.widget.Presenter;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.Presenter;
 
 /**
  * Adapter whose items are always drawn by the one statement presenter.

@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.presentation.ui.view.billing;
 
-import android.support.v17.leanback.widget.GuidedAction;
+import androidx.leanback.widget.GuidedAction;
 
 import ru.valvonex.client.tv.presentation.model.guideaction.CardGuideAction;
 import ru.valvonex.client.tv.presentation.model.guideaction.HeaderGuideAction;

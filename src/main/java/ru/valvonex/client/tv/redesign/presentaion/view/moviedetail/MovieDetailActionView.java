@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.redesign.presentaion.view.moviedetail;
 
-import android.support.v17.leanback.widget.Action;
+import androidx.leanback.widget.Action;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package ru.valvonex.client.tv.redesign.ui.base.loading;
 
 import android.content.Context;
-import android.support.v17.leanback.widget.Presenter;
-import android.support.v17.leanback.widget.PresenterSelector;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.PresenterSelector;
 
 import ru.valvonex.client.tv.redesign.presentaion.model.common.LoadingModel;
 import ru.valvonex.client.tv.redesign.ui.components.presenter.common.LoadingViewPresenter;

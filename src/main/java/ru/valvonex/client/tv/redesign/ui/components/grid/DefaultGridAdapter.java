@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.redesign.ui.components.grid;
 
-import android.support.v17.leanback.widget.ArrayObjectAdapter;
-import android.support.v17.leanback.widget.PresenterSelector;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.PresenterSelector;
 
 /**
  * Array-backed leanback adapter. The given selector picks the presenter for each item.

@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.redesign.ui.components.grid;
 
-import android.support.v17.leanback.widget.VerticalGridPresenter;
+import androidx.leanback.widget.VerticalGridPresenter;
 import android.view.ViewGroup;
 
 /**

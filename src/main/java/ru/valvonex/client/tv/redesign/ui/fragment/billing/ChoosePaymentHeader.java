@@ -2,7 +2,7 @@ package ru.valvonex.client.tv.redesign.ui.fragment.billing;
 
 import android.content.Context;
 import android.databinding.DataBindingUtil;
-import android.support.v17.leanback.widget.TitleViewAdapter;
+import androidx.leanback.widget.TitleViewAdapter;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -2,8 +2,8 @@ package ru.valvonex.client.tv.redesign.ui.fragment.billing;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v17.leanback.widget.ArrayObjectAdapter;
-import android.support.v17.leanback.widget.ListRow;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ListRow;
 import android.support.v4.app.Fragment;
 
 import java.util.List;

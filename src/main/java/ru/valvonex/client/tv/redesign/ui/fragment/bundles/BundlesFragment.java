@@ -2,7 +2,7 @@ package ru.valvonex.client.tv.redesign.ui.fragment.bundles;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v17.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ArrayObjectAdapter;
 import android.support.v4.app.Fragment;
 
 import java.util.Arrays;

@@ -1,8 +1,8 @@
 package ru.valvonex.client.tv.redesign.ui.fragment.catalog;
 
 import android.os.Bundle;
-import android.support.v17.leanback.widget.ArrayObjectAdapter;
-import android.support.v17.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.HeaderItem;
 import android.support.v4.app.Fragment;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package ru.valvonex.client.tv.redesign.ui.fragment.collections;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v17.leanback.widget.ClassPresenterSelector;
+import androidx.leanback.widget.ClassPresenterSelector;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -3,7 +3,7 @@ package ru.valvonex.client.tv.redesign.ui.fragment.genre;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v17.leanback.widget.ClassPresenterSelector;
+import androidx.leanback.widget.ClassPresenterSelector;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;

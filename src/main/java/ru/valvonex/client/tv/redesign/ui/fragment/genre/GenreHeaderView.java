@@ -3,7 +3,7 @@ package ru.valvonex.client.tv.redesign.ui.fragment.genre;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.graphics.Rect;
-import android.support.v17.leanback.widget.TitleViewAdapter;
+import androidx.leanback.widget.TitleViewAdapter;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,8 +1,8 @@
 package ru.valvonex.client.tv.redesign.ui.fragment.profile;
 
-import android.support.v17.leanback.widget.ArrayObjectAdapter;
-import android.support.v17.leanback.widget.ListRow;
-import android.support.v17.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ListRowPresenter;
 import android.support.v4.app.Fragment;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.redesign.ui.fragment.search;
 
 import android.os.Bundle;
-import android.support.v17.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ArrayObjectAdapter;
 
 import dagger.internal.Preconditions;
 

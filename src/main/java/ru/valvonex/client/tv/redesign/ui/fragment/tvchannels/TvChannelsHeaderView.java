@@ -2,8 +2,8 @@ package ru.valvonex.client.tv.redesign.ui.fragment.tvchannels;
 
 import android.content.Context;
 import android.databinding.DataBindingUtil;
-import android.support.v17.leanback.R;
-import android.support.v17.leanback.widget.TitleViewAdapter;
+import androidx.leanback.R;
+import androidx.leanback.widget.TitleViewAdapter;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;

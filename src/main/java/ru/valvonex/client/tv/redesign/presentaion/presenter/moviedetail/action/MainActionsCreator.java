@@ -3,7 +3,7 @@ package ru.valvonex.client.tv.redesign.presentaion.presenter.moviedetail.action;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
-import android.support.v17.leanback.widget.Action;
+import androidx.leanback.widget.Action;
 import android.text.TextUtils;
 
 import java.util.ArrayList;

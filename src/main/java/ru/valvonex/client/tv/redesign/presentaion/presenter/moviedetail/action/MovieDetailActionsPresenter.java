@@ -2,7 +2,7 @@ package ru.valvonex.client.tv.redesign.presentaion.presenter.moviedetail.action;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
-import android.support.v17.leanback.widget.Action;
+import androidx.leanback.widget.Action;
 
 import java.util.ArrayList;
 

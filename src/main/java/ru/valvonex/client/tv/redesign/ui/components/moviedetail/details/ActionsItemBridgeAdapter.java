@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.redesign.ui.components.moviedetail.details;
 
-import android.support.v17.leanback.widget.ItemBridgeAdapter;
+import androidx.leanback.widget.ItemBridgeAdapter;
 
 import ru.valvonex.client.tv.redesign.presentaion.model.moviedetail.action.BaseAction;
 

@@ -1,9 +1,9 @@
 package ru.valvonex.client.tv.redesign.ui.components.moviedetail.details;
 
-import android.support.v17.leanback.widget.ArrayObjectAdapter;
-import android.support.v17.leanback.widget.ObjectAdapter;
-import android.support.v17.leanback.widget.PresenterSelector;
-import android.support.v17.leanback.widget.Row;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ObjectAdapter;
+import androidx.leanback.widget.PresenterSelector;
+import androidx.leanback.widget.Row;
 
 import ru.valvonex.client.tv.redesign.ui.components.moviedetail.actions.MovieDetailActionsPresenterSelector;
 

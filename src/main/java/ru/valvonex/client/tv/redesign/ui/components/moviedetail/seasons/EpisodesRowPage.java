@@ -1,9 +1,9 @@
 package ru.valvonex.client.tv.redesign.ui.components.moviedetail.seasons;
 
 import android.content.Context;
-import android.support.v17.leanback.widget.Action;
-import android.support.v17.leanback.widget.BaseOnItemViewClickedListener;
-import android.support.v17.leanback.widget.OnActionClickedListener;
+import androidx.leanback.widget.Action;
+import androidx.leanback.widget.BaseOnItemViewClickedListener;
+import androidx.leanback.widget.OnActionClickedListener;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.redesign.ui.components.moviedetail.seasons;
 
 import android.content.Context;
-import android.support.v17.leanback.widget.BaseOnItemViewClickedListener;
+import androidx.leanback.widget.BaseOnItemViewClickedListener;
 
 import java.util.ArrayList;
 import java.util.List;

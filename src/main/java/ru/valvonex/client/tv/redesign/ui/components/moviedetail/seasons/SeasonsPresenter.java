@@ -1,9 +1,9 @@
 package ru.valvonex.client.tv.redesign.ui.components.moviedetail.seasons;
 
 import android.content.Context;
-import android.support.v17.leanback.widget.BaseOnItemViewClickedListener;
-import android.support.v17.leanback.widget.BrowseFrameLayout;
-import android.support.v17.leanback.widget.Presenter;
+import androidx.leanback.widget.BaseOnItemViewClickedListener;
+import androidx.leanback.widget.BrowseFrameLayout;
+import androidx.leanback.widget.Presenter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;

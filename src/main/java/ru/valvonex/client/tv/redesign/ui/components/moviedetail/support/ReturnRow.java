@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.redesign.ui.components.moviedetail.support;
 
-import android.support.v17.leanback.widget.Row;
+import androidx.leanback.widget.Row;
 
 /**
  * Row with a null header item; it carries no data.

@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.redesign.ui.components.presenter.base;
 
 import android.content.Context;
-import android.support.v17.leanback.widget.Presenter;
+import androidx.leanback.widget.Presenter;
 import android.view.ViewGroup;
 
 /**

@@ -1,10 +1,10 @@
 package ru.valvonex.client.tv.redesign.ui.components.rows.base;
 
 import android.content.res.Resources;
-import android.support.v17.leanback.widget.HorizontalGridView;
-import android.support.v17.leanback.widget.ListRowPresenter;
-import android.support.v17.leanback.widget.ListRowView;
-import android.support.v17.leanback.widget.RowHeaderPresenter;
+import androidx.leanback.widget.HorizontalGridView;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.ListRowView;
+import androidx.leanback.widget.RowHeaderPresenter;
 import android.view.ViewGroup;
 
 import ru.valvonex.client.appivi.R;

@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.redesign.ui.components.rows.common;
 
-import android.support.v17.leanback.widget.ObjectAdapter;
+import androidx.leanback.widget.ObjectAdapter;
 
 /**
  * ListRow with auto scrolling

@@ -1,8 +1,8 @@
 package ru.valvonex.client.tv.redesign.ui.components.rows.common;
 
 import android.content.Context;
-import android.support.v17.leanback.widget.ListRowPresenter;
-import android.support.v17.leanback.widget.ListRowView;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.ListRowView;
 import android.view.ViewGroup;
 
 import ru.valvonex.client.appivi.R;

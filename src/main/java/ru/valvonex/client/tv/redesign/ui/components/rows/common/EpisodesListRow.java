@@ -1,8 +1,8 @@
 package ru.valvonex.client.tv.redesign.ui.components.rows.common;
 
-import android.support.v17.leanback.widget.HeaderItem;
-import android.support.v17.leanback.widget.ListRow;
-import android.support.v17.leanback.widget.ObjectAdapter;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ObjectAdapter;
 
 public class EpisodesListRow extends ListRow {
 

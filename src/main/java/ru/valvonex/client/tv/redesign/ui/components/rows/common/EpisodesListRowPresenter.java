@@ -1,9 +1,9 @@
 package ru.valvonex.client.tv.redesign.ui.components.rows.common;
 
 import android.os.Handler;
-import android.support.v17.leanback.widget.HorizontalGridView;
-import android.support.v17.leanback.widget.ListRowView;
-import android.support.v17.leanback.widget.RowPresenter;
+import androidx.leanback.widget.HorizontalGridView;
+import androidx.leanback.widget.ListRowView;
+import androidx.leanback.widget.RowPresenter;
 
 import ru.valvonex.utils.ThreadUtils;
 

@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.redesign.ui.components.rows.profile;
 
 import android.databinding.ViewDataBinding;
-import android.support.v17.leanback.widget.Row;
+import androidx.leanback.widget.Row;
 import android.text.TextUtils;
 import android.view.View;
 

@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.redesign.ui.components.rows.profile;
 
-import android.support.v17.leanback.widget.Row;
+import androidx.leanback.widget.Row;
 
 import ru.valvonex.client.tv.redesign.presentaion.model.profile.LocalProfileHeaderModel;
 

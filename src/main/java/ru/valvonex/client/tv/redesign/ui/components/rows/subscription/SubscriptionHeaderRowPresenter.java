@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.redesign.ui.components.rows.subscription;
 
 import android.databinding.ViewDataBinding;
-import android.support.v17.leanback.widget.Row;
+import androidx.leanback.widget.Row;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;

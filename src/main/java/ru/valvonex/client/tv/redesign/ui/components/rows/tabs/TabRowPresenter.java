@@ -1,8 +1,8 @@
 package ru.valvonex.client.tv.redesign.ui.components.rows.tabs;
 
 import android.databinding.ViewDataBinding;
-import android.support.v17.leanback.widget.Row;
-import android.support.v17.leanback.widget.RowPresenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
 import android.view.ViewGroup;
 
 import ru.valvonex.client.appivi.R;

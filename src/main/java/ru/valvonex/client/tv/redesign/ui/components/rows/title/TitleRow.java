@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.redesign.ui.components.rows.title;
 
-import android.support.v17.leanback.widget.Row;
+import androidx.leanback.widget.Row;
 
 /**
  * Either field may be null; the presenter then clears the view.

@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.redesign.ui.components.rows.title;
 
 import android.databinding.ViewDataBinding;
-import android.support.v17.leanback.widget.Row;
+import androidx.leanback.widget.Row;
 
 import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.appivi.databinding.UikitRowTitleBinding;

@@ -5,9 +5,9 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.NonNull;
-import android.support.v17.leanback.media.PlaybackGlueHost;
-import android.support.v17.leanback.media.PlayerAdapter;
-import android.support.v17.leanback.media.SurfaceHolderGlueHost;
+import androidx.leanback.media.PlaybackGlueHost;
+import androidx.leanback.media.PlayerAdapter;
+import androidx.leanback.media.SurfaceHolderGlueHost;
 import android.view.SurfaceHolder;
 
 import com.google.android.exoplayer2.C;
@@ -31,7 +31,7 @@ import com.google.android.exoplayer2.video.VideoListener;
 import ru.valvonex.utils.ThreadUtils;
 
 /**
- * Implementation of {@link android.support.v17.leanback.media.PlayerAdapter} that plays media using
+ * Implementation of {@link androidx.leanback.media.PlayerAdapter} that plays media using
  * the exo player library
  */
 @SuppressWarnings("JavaDoc")

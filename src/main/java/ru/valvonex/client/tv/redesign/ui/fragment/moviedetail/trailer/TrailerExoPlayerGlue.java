@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.redesign.ui.fragment.moviedetail.trailer;
 
 import android.app.Activity;
-import android.support.v17.leanback.media.PlaybackBannerControlGlue;
+import androidx.leanback.media.PlaybackBannerControlGlue;
 
 import ru.valvonex.utils.ThreadUtils;
 

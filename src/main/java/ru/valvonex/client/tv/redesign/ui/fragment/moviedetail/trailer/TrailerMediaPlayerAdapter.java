@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.redesign.ui.fragment.moviedetail.trailer;
 
 import android.content.Context;
-import android.support.v17.leanback.media.MediaPlayerAdapter;
+import androidx.leanback.media.MediaPlayerAdapter;
 
 public final class TrailerMediaPlayerAdapter extends MediaPlayerAdapter {
     public TrailerMediaPlayerAdapter(Context context) {

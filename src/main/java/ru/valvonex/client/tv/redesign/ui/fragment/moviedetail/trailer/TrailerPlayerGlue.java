@@ -3,8 +3,8 @@ package ru.valvonex.client.tv.redesign.ui.fragment.moviedetail.trailer;
 import android.app.Activity;
 import android.graphics.Point;
 import android.media.MediaPlayer;
-import android.support.v17.leanback.media.MediaPlayerAdapter;
-import android.support.v17.leanback.media.PlaybackBannerControlGlue;
+import androidx.leanback.media.MediaPlayerAdapter;
+import androidx.leanback.media.PlaybackBannerControlGlue;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 

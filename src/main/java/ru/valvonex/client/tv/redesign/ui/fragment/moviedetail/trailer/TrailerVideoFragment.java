@@ -2,10 +2,10 @@ package ru.valvonex.client.tv.redesign.ui.fragment.moviedetail.trailer;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v17.leanback.app.VideoSupportFragment;
-import android.support.v17.leanback.media.PlaybackGlue;
-import android.support.v17.leanback.media.PlaybackGlueHost;
-import android.support.v17.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.app.VideoSupportFragment;
+import androidx.leanback.media.PlaybackGlue;
+import androidx.leanback.media.PlaybackGlueHost;
+import androidx.leanback.widget.ArrayObjectAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;

@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.redesign.ui.fragment.search.utils;
 
-import android.support.v17.leanback.widget.ItemBridgeAdapter;
-import android.support.v17.leanback.widget.ObjectAdapter;
+import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.leanback.widget.ObjectAdapter;
 import android.view.View;
 
 public final class SuggestBridgeAdapter extends ItemBridgeAdapter {

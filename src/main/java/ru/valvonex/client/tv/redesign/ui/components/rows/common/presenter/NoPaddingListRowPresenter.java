@@ -1,8 +1,8 @@
 package ru.valvonex.client.tv.redesign.ui.components.rows.common.presenter;
 
-import android.support.v17.leanback.widget.ListRowPresenter;
-import android.support.v17.leanback.widget.ListRowView;
-import android.support.v17.leanback.widget.RowPresenter;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.ListRowView;
+import androidx.leanback.widget.RowPresenter;
 import android.view.ViewGroup;
 
 public final class NoPaddingListRowPresenter extends ListRowPresenter {

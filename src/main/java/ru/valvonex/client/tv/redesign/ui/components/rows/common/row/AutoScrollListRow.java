@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.redesign.ui.components.rows.common.row;
 
-import android.support.v17.leanback.widget.HeaderItem;
-import android.support.v17.leanback.widget.ObjectAdapter;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ObjectAdapter;
 
 /**
  * Adds nothing to DefaultListRow; only its type tells it apart.

@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.redesign.ui.components.rows.common.row;
 
-import android.support.v17.leanback.widget.ObjectAdapter;
+import androidx.leanback.widget.ObjectAdapter;
 
 public class NoPaddingListRow extends DefaultListRow {
 	public NoPaddingListRow(ObjectAdapter adapter) {

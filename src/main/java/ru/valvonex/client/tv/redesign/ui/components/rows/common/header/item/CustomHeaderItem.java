@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.redesign.ui.components.rows.common.header.item;
 
-import android.support.v17.leanback.widget.HeaderItem;
+import androidx.leanback.widget.HeaderItem;
 
 public final class CustomHeaderItem extends HeaderItem {
     public final int mIcon;

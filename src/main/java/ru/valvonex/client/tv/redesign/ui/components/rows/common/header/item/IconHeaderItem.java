@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.redesign.ui.components.rows.common.header.item;
 
-import android.support.v17.leanback.widget.HeaderItem;
+import androidx.leanback.widget.HeaderItem;
 
 public final class IconHeaderItem extends HeaderItem {
     public final boolean mHasIcon;

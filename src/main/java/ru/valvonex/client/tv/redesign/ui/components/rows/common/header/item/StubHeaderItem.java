@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.redesign.ui.components.rows.common.header.item;
 
-import android.support.v17.leanback.widget.HeaderItem;
+import androidx.leanback.widget.HeaderItem;
 
 /**
  * Marker type with a null name; header presenters show their stub views for it instead of title
