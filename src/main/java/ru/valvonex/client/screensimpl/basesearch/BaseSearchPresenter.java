@@ -28,8 +28,8 @@ import ru.valvonex.client.screensimpl.basesearch.interactor.SearchRocketInteract
 import ru.valvonex.client.screensimpl.search.events.RightButtonClickEvent;
 import ru.valvonex.client.screensimpl.search.events.SearchEvent;
 import ru.valvonex.client.screensimpl.search.repository.ContentSearchRepository;
-import ru.valvonex.client.screensimpl.search.state.SearchQueryIconState;
-import ru.valvonex.client.screensimpl.search.state.SearchQueryState;
+import ru.valvonex.models.screen.state.SearchQueryIconState;
+import ru.valvonex.models.screen.state.SearchQueryState;
 import ru.valvonex.client.screensimpl.search.state.SuggestItemState;
 import ru.valvonex.client.screensimpl.search.state.SuggestVisibilityState;
 import ru.valvonex.client.screensimpl.search.state.SuggestsRecyclerState;
