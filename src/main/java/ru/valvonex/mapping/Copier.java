@@ -13,21 +13,22 @@ public final class Copier {
      * Null gives null. Elements are cloned unless the component type is primitive, enum or String;
      * those are shared as is.
      */
-    public static Object[] cloneArray(Object[] array, Class type) {
+    @SuppressWarnings("unchecked")
+    public static <T> T[] cloneArray(T[] array, Class<? extends T> type) {
         if (array == null) {
             return null;
         } else {
             final ObjectMap objectMap = ValueMapHolder.INSTANCE.getObjectMap(type);
             // A registered object map creates the array; otherwise a plain array of the component
             // type is made.
-            final Object[] newArray = (objectMap != null ? objectMap.createArray(array.length) :
+            final T[] newArray = (T[]) (objectMap != null ? objectMap.createArray(array.length) :
                     ArrayUtils.newArray(array.length, type));
 
             final boolean needReflection = (!type.isPrimitive() && !type.isEnum() && !type.equals(String.class));
             for (int i = 0, length = array.length; i < length; i++) {
-                Object value = array[i];
+                T value = array[i];
                 if (needReflection) {
-                    value = cloneObject(type, value);
+                    value = cloneObject((Class<T>) type, value);
                 }
                 newArray[i] = value;
             }
@@ -40,7 +41,8 @@ public final class Copier {
      * fresh instance of the object's runtime class, not of type, gets every cached field copied by
      * reflection.
      */
-    public static Object cloneObject(Class type, Object object) {
+    @SuppressWarnings("unchecked")
+    public static <T> T cloneObject(Class<? extends T> type, T object) {
         if (object == null) {
             return null;
         }
@@ -62,7 +64,7 @@ public final class Copier {
                         // Array fields are copied element by element; every other field value is
                         // shared with the original.
                         if (isArray) {
-                            field.set(newObject, cloneArray((Object[]) field.get(object), filedClass.getComponentType()));
+                            field.set(newObject, cloneArray((Object[]) field.get(object), (Class<Object>) filedClass.getComponentType()));
                         } else {
                             field.set(newObject, field.get(object));
                         }
@@ -79,7 +81,7 @@ public final class Copier {
                 //noinspection unchecked
                 ((CustomCloneable<Object>) newObject).clone(object);
             }
-            return newObject;
+            return (T) newObject;
         }
     }
 }

@@ -9,6 +9,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.kotlinmodels.sabacc.AbTest
@@ -19,7 +20,8 @@ class AbTestsWithBucketObjectMap : ObjectMap<AbTestsWithBucket> {
      * Fields are read in the same order write() emits them: ab_tests, then bucket. Reordering
      * either side misaligns the stream.
      */
-    override fun read(`object`: AbTestsWithBucket, parcel: Parcel?) {
+    override fun read(`object`: Any, parcel: Parcel?) {
+        `object` as AbTestsWithBucket
         val valT =  `object`
         valT.ab_tests = Serializer.readArray(parcel, AbTest::class.java) as Array<AbTest>?
         valT.bucket = parcel!!.readString()
@@ -29,7 +31,8 @@ class AbTestsWithBucketObjectMap : ObjectMap<AbTestsWithBucket> {
      * Returns false for keys it doesn't map and leaves the object untouched, so the caller can
      * handle them.
      */
-    override fun read(key: String?, `object`: AbTestsWithBucket, pr: JsonParser?, jn: JsonNode?): Boolean {
+    override fun read(key: String?, `object`: Any, pr: JsonParser?, jn: JsonNode?): Boolean {
+        `object` as AbTestsWithBucket
         val valT =  `object`
         when (key) {
             "ab_tests" -> {
@@ -44,7 +47,8 @@ class AbTestsWithBucketObjectMap : ObjectMap<AbTestsWithBucket> {
         return true
     }
 
-    override fun clone(`object`: AbTestsWithBucket): AbTestsWithBucket {
+    override fun clone(`object`: Any): AbTestsWithBucket {
+        `object` as AbTestsWithBucket
         val valT =  `object`
         val clonedValue = AbTestsWithBucket()
         clonedValue.ab_tests = Copier.cloneArray(valT.ab_tests, AbTest::class.java) as Array<AbTest>?
@@ -68,7 +72,9 @@ class AbTestsWithBucketObjectMap : ObjectMap<AbTestsWithBucket> {
         return arrayOfNulls(size)
     }
 
-    override fun equals(valT: AbTestsWithBucket, valV: AbTestsWithBucket): Boolean {
+    override fun equals(valT: BaseValue, valV: Any): Boolean {
+        valT as AbTestsWithBucket
+        valV as AbTestsWithBucket
         return Arrays.equals(valT.ab_tests, valV.ab_tests) && Objects.equals(valT.bucket, valV.bucket)
     }
 
@@ -76,7 +82,8 @@ class AbTestsWithBucketObjectMap : ObjectMap<AbTestsWithBucket> {
      * Null fields contribute 0. Arrays.hashCode hashes by contents, matching Arrays.equals in
      * equals(), so element-equal arrays hash alike.
      */
-    override fun hashCode(`object`: AbTestsWithBucket): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as AbTestsWithBucket
         val valT =  `object`
         var result = 1
         result = 31 * result + Arrays.hashCode(valT.ab_tests)
@@ -84,7 +91,8 @@ class AbTestsWithBucketObjectMap : ObjectMap<AbTestsWithBucket> {
         return result
     }
 
-    override fun write(`object`: AbTestsWithBucket, parcel: Parcel?) {
+    override fun write(`object`: Any, parcel: Parcel?) {
+        `object` as AbTestsWithBucket
         val valT =  `object`
         Serializer.writeArray(parcel, valT.ab_tests, AbTest::class.java)
         parcel!!.writeString(valT.bucket)

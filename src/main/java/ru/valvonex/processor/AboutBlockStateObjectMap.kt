@@ -11,6 +11,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.newcontentcard.about.AboutBlockState
@@ -22,7 +23,8 @@ class AboutBlockStateObjectMap : ObjectMap<AboutBlockState> {
      * Read order must mirror write(): attributeItems, description, index, then isDegradation,
      * isLoading, isVisible. Any change on one side needs the same change on the other.
      */
-    override fun read(`object`: AboutBlockState, parcel: Parcel?) {
+    override fun read(`object`: Any, parcel: Parcel?) {
+        `object` as AboutBlockState
         val valT =  `object`
         valT.attributeItems = Serializer.readArray(parcel, AttributeItemState::class.java) as Array<AttributeItemState?>?
         valT.description = parcel!!.readString()
@@ -35,7 +37,8 @@ class AboutBlockStateObjectMap : ObjectMap<AboutBlockState> {
     /**
      * JSON keys may come in any order. Unmapped keys return false and leave the object unchanged.
      */
-    override fun read(key: String, `object`: AboutBlockState, pr: JsonParser?, jn: JsonNode?): Boolean {
+    override fun read(key: String, `object`: Any, pr: JsonParser?, jn: JsonNode?): Boolean {
+        `object` as AboutBlockState
         val valT =  `object`
         when (key) {
             "attributeItems" -> {
@@ -65,7 +68,8 @@ class AboutBlockStateObjectMap : ObjectMap<AboutBlockState> {
      * description is shared rather than copied, since strings are immutable. index and the flags
      * are plain values, and only the array goes through Copier.
      */
-    override fun clone(`object`: AboutBlockState): AboutBlockState {
+    override fun clone(`object`: Any): AboutBlockState {
+        `object` as AboutBlockState
         val valT =  `object`
         val clonedValue = AboutBlockState()
         clonedValue.attributeItems = Copier.cloneArray(valT.attributeItems, AttributeItemState::class.java) as Array<AttributeItemState?>?
@@ -93,7 +97,9 @@ class AboutBlockStateObjectMap : ObjectMap<AboutBlockState> {
         return arrayOfNulls(size)
     }
 
-    override fun equals(valT: AboutBlockState, valV: AboutBlockState): Boolean {
+    override fun equals(valT: BaseValue, valV: Any): Boolean {
+        valT as AboutBlockState
+        valV as AboutBlockState
         return Arrays.equals(valT.attributeItems, valV.attributeItems) && Objects.equals(valT.description, valV.description) && valT.index == valV.index && valT.isDegradation == valV.isDegradation && valT.isLoading == valV.isLoading && valT.isVisible == valV.isVisible
     }
 
@@ -102,7 +108,8 @@ class AboutBlockStateObjectMap : ObjectMap<AboutBlockState> {
      * does. With everything null, index 0 and all flags false: 1 → 31 → 961 → 29791 → 924758 →
      * 28668735 → 888732022. Larger inputs wrap silently in Int arithmetic.
      */
-    override fun hashCode(`object`: AboutBlockState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as AboutBlockState
         val valT =  `object`
         var result = 1
         result = 31 * result + Arrays.hashCode(valT.attributeItems)
@@ -114,7 +121,8 @@ class AboutBlockStateObjectMap : ObjectMap<AboutBlockState> {
         return result
     }
 
-    override fun write(`object`: AboutBlockState, parcel: Parcel?) {
+    override fun write(`object`: Any, parcel: Parcel?) {
+        `object` as AboutBlockState
         val valT =  `object`
         Serializer.writeArray(parcel, valT.attributeItems, AttributeItemState::class.java)
         parcel!!.writeString(valT.description)

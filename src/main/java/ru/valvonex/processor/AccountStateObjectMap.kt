@@ -7,6 +7,7 @@ import java.io.IOException
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.AccountState
@@ -28,7 +29,9 @@ class AccountStateObjectMap : ObjectMap<AccountState> {
      * Compares field by field with ==, so two nulls count as equal. It must use the same fields as
      * hashCode so that equal objects hash alike.
      */
-    override fun equals(source: AccountState, target: AccountState): Boolean {
+    override fun equals(source: BaseValue, target: Any): Boolean {
+        source as AccountState
+        target as AccountState
         return source.bottomButton1Title == target.bottomButton1Title && source.bottomButton2Title == target.bottomButton2Title &&
                source.bottomInformer1 == target.bottomInformer1 && source.bottomInformer2 == target.bottomInformer2 && source.burnOutCashback == target.burnOutCashback &&
                source.cashbackDescription == target.cashbackDescription && source.contentTitle == target.contentTitle && source.hasProblemWithCashback == target.hasProblemWithCashback &&
@@ -40,7 +43,8 @@ class AccountStateObjectMap : ObjectMap<AccountState> {
      * counts 1231 for true or 1237 for false, as Boolean.hashCode does. Int overflow wraps
      * silently, which only changes the value.
      */
-    override fun hashCode(source: AccountState): Int {
+    override fun hashCode(source: BaseValue): Int {
+        source as AccountState
         var result = (31 + (source.bottomButton1Title?.hashCode() ?: 0)) * 31
         result = (result + (source.bottomButton2Title?.hashCode() ?: 0)) * 31
         result = (result + (source.bottomInformer1?.hashCode() ?: 0)) * 31
@@ -88,7 +92,8 @@ class AccountStateObjectMap : ObjectMap<AccountState> {
     /**
      * Shallow copy: target shares the same String instances, which are immutable.
      */
-    override fun clone(source: AccountState): AccountState {
+    override fun clone(source: Any): AccountState {
+        source as AccountState
         val target = create()
         target.bottomButton1Title = source.bottomButton1Title
         target.bottomButton2Title = source.bottomButton2Title
@@ -110,7 +115,8 @@ class AccountStateObjectMap : ObjectMap<AccountState> {
      * with the flag between contentTitle and middleButton1Title. Reordering either side shifts
      * every field after the change.
      */
-    override fun write(source: AccountState, parcel: Parcel) {
+    override fun write(source: Any, parcel: Parcel) {
+        source as AccountState
         parcel.writeString(source.bottomButton1Title)
         parcel.writeString(source.bottomButton2Title)
         parcel.writeString(source.bottomInformer1)
@@ -130,7 +136,8 @@ class AccountStateObjectMap : ObjectMap<AccountState> {
      * Strings are interned so repeated values share one instance; a JSON null stays null.
      */
     @Throws(IOException::class)
-    override fun read(name: String, target: AccountState, jp: JsonParser, root: JsonNode?): Boolean {
+    override fun read(name: String, target: Any, jp: JsonParser, root: JsonNode?): Boolean {
+        target as AccountState
         return when(name) {
             "bottomButton1Title" -> {
                 target.bottomButton1Title = jp.valueAsString?.intern()
@@ -187,7 +194,8 @@ class AccountStateObjectMap : ObjectMap<AccountState> {
     /**
      * Mirrors write() in the same field order, interning strings as JSON reading does.
      */
-    override fun read(target: AccountState, parcel: Parcel) {
+    override fun read(target: Any, parcel: Parcel) {
+        target as AccountState
         target.bottomButton1Title = parcel.readString()?.intern()
         target.bottomButton2Title = parcel.readString()?.intern()
         target.bottomInformer1 = parcel.readString()?.intern()

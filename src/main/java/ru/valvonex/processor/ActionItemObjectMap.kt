@@ -8,6 +8,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.beerka.response.DataDS
@@ -19,7 +20,8 @@ class ActionItemObjectMap : ObjectMap<ActionItem> {
      * Stream order is action, caption, then image, matching write(). The nested objects share this
      * parcel with the caption string, so all three steps must stay in step.
      */
-    override fun read(`object`: ActionItem, parcel: Parcel?) {
+    override fun read(`object`: Any, parcel: Parcel?) {
+        `object` as ActionItem
         val valT =  `object`
         valT.action = Serializer.read(parcel, VibeButtonAction::class.java) as VibeButtonAction?
         valT.caption = parcel!!.readString()
@@ -29,7 +31,8 @@ class ActionItemObjectMap : ObjectMap<ActionItem> {
     /**
      * Returns false for unknown keys and leaves the object untouched.
      */
-    override fun read(key: String, `object`: ActionItem, pr: JsonParser?, jn: JsonNode?): Boolean {
+    override fun read(key: String, `object`: Any, pr: JsonParser?, jn: JsonNode?): Boolean {
+        `object` as ActionItem
         val valT =  `object`
         when (key) {
             "action" -> {
@@ -51,7 +54,8 @@ class ActionItemObjectMap : ObjectMap<ActionItem> {
     /**
      * caption is shared since strings are immutable. action and image go through Copier.
      */
-    override fun clone(`object`: ActionItem): ActionItem {
+    override fun clone(`object`: Any): ActionItem {
+        `object` as ActionItem
         val valT =  `object`
         val clonedValue = ActionItem()
         clonedValue.action = Copier.cloneObject(VibeButtonAction::class.java, valT.action) as VibeButtonAction?
@@ -80,11 +84,14 @@ class ActionItemObjectMap : ObjectMap<ActionItem> {
      * Every field is compared with Objects.equals, so two nulls count as equal. hashCode uses the
      * same fields in the same order, so equal items hash alike.
      */
-    override fun equals(valT: ActionItem, valV: ActionItem): Boolean {
+    override fun equals(valT: BaseValue, valV: Any): Boolean {
+        valT as ActionItem
+        valV as ActionItem
         return Objects.equals(valT.action, valV.action) && Objects.equals(valT.caption, valV.caption) && Objects.equals(valT.image, valV.image)
     }
 
-    override fun hashCode(`object`: ActionItem): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as ActionItem
         val valT =  `object`
         var result = 1
         result = 31 * result + Objects.hashCode(valT.action)
@@ -93,7 +100,8 @@ class ActionItemObjectMap : ObjectMap<ActionItem> {
         return result
     }
 
-    override fun write(`object`: ActionItem, parcel: Parcel?) {
+    override fun write(`object`: Any, parcel: Parcel?) {
+        `object` as ActionItem
         val valT =  `object`
         Serializer.write(parcel, valT.action, VibeButtonAction::class.java)
         parcel!!.writeString(valT.caption)

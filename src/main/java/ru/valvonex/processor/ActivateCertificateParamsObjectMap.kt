@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.io.IOException
 
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.initdata.ChatInitData
 
@@ -21,7 +22,9 @@ class ActivateCertificateParamsObjectMap : ObjectMap<ChatInitData.ActivateCertif
     override fun getCurrentVersion() = 366142910
     override fun getFieldsParameter() = null
 
-    override fun equals(source: ChatInitData.ActivateCertificateParams, target: ChatInitData.ActivateCertificateParams): Boolean {
+    override fun equals(source: BaseValue, target: Any): Boolean {
+        source as ChatInitData.ActivateCertificateParams
+        target as ChatInitData.ActivateCertificateParams
         return source.certificate == target.certificate
     }
 
@@ -30,7 +33,8 @@ class ActivateCertificateParamsObjectMap : ObjectMap<ChatInitData.ActivateCertif
      * example, "a" (hash 97) gives 128. Equal certificates, including both null, give equal
      * hashes.
      */
-    override fun hashCode(source: ChatInitData.ActivateCertificateParams): Int {
+    override fun hashCode(source: BaseValue): Int {
+        source as ChatInitData.ActivateCertificateParams
         return (source.certificate?.hashCode() ?: 0) + 31
     }
 
@@ -40,18 +44,21 @@ class ActivateCertificateParamsObjectMap : ObjectMap<ChatInitData.ActivateCertif
         return builder.append(source.certificate).append(" }").toString()
     }
 
-    override fun clone(source: ChatInitData.ActivateCertificateParams): ChatInitData.ActivateCertificateParams {
+    override fun clone(source: Any): ChatInitData.ActivateCertificateParams {
+        source as ChatInitData.ActivateCertificateParams
         val target = create()
         target.certificate = source.certificate
         return target
     }
 
-    override fun write(source: ChatInitData.ActivateCertificateParams, parcel: Parcel) {
+    override fun write(source: Any, parcel: Parcel) {
+        source as ChatInitData.ActivateCertificateParams
         parcel.writeString(source.certificate)
     }
 
     @Throws(IOException::class)
-    override fun read(name: String, target: ChatInitData.ActivateCertificateParams, jp: JsonParser, root: JsonNode?): Boolean {
+    override fun read(name: String, target: Any, jp: JsonParser, root: JsonNode?): Boolean {
+        target as ChatInitData.ActivateCertificateParams
         return when(name) {
             "certificate" -> {
                 target.certificate = jp.valueAsString?.intern()
@@ -64,7 +71,8 @@ class ActivateCertificateParamsObjectMap : ObjectMap<ChatInitData.ActivateCertif
     /**
      * Reads the one string write() stored, interned.
      */
-    override fun read(target: ChatInitData.ActivateCertificateParams, parcel: Parcel) {
+    override fun read(target: Any, parcel: Parcel) {
+        target as ChatInitData.ActivateCertificateParams
         target.certificate = parcel.readString()?.intern()
     }
 }

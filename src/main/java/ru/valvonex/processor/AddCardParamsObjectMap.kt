@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.io.IOException
 
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.initdata.ChatInitData
 
@@ -21,7 +22,9 @@ class AddCardParamsObjectMap : ObjectMap<ChatInitData.AddCardParams> {
     override fun getCurrentVersion() = 366142910
     override fun getFieldsParameter() = null
 
-    override fun equals(source: ChatInitData.AddCardParams, target: ChatInitData.AddCardParams): Boolean {
+    override fun equals(source: BaseValue, target: Any): Boolean {
+        source as ChatInitData.AddCardParams
+        target as ChatInitData.AddCardParams
         return source.title == target.title
     }
 
@@ -29,7 +32,8 @@ class AddCardParamsObjectMap : ObjectMap<ChatInitData.AddCardParams> {
      * A null title hashes to 31; otherwise the result is the title hash plus 31. The sum may
      * overflow and wrap, which changes only the value, not consistency with equals.
      */
-    override fun hashCode(source: ChatInitData.AddCardParams): Int {
+    override fun hashCode(source: BaseValue): Int {
+        source as ChatInitData.AddCardParams
         return (source.title?.hashCode() ?: 0) + 31
     }
 
@@ -39,13 +43,15 @@ class AddCardParamsObjectMap : ObjectMap<ChatInitData.AddCardParams> {
         return builder.append(source.title).append(" }").toString()
     }
 
-    override fun clone(source: ChatInitData.AddCardParams): ChatInitData.AddCardParams {
+    override fun clone(source: Any): ChatInitData.AddCardParams {
+        source as ChatInitData.AddCardParams
         val target = create()
         target.title = source.title
         return target
     }
 
-    override fun write(source: ChatInitData.AddCardParams, parcel: Parcel) {
+    override fun write(source: Any, parcel: Parcel) {
+        source as ChatInitData.AddCardParams
         parcel.writeString(source.title)
     }
 
@@ -53,7 +59,8 @@ class AddCardParamsObjectMap : ObjectMap<ChatInitData.AddCardParams> {
      * Only "title" is recognized; other names return false and leave target unchanged.
      */
     @Throws(IOException::class)
-    override fun read(name: String, target: ChatInitData.AddCardParams, jp: JsonParser, root: JsonNode?): Boolean {
+    override fun read(name: String, target: Any, jp: JsonParser, root: JsonNode?): Boolean {
+        target as ChatInitData.AddCardParams
         return when(name) {
             "title" -> {
                 target.title = jp.valueAsString?.intern()
@@ -63,7 +70,8 @@ class AddCardParamsObjectMap : ObjectMap<ChatInitData.AddCardParams> {
         }
     }
 
-    override fun read(target: ChatInitData.AddCardParams, parcel: Parcel) {
+    override fun read(target: Any, parcel: Parcel) {
+        target as ChatInitData.AddCardParams
         target.title = parcel.readString()?.intern()
     }
 }

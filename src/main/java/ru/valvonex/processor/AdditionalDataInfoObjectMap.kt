@@ -9,6 +9,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.content.AdditionalDataInfo
@@ -42,10 +43,11 @@ class AdditionalDataInfoObjectMap : ObjectMap<AdditionalDataInfo> {
 
     override fun read(
         name: String,
-        `object`: AdditionalDataInfo,
+        `object`: Any,
         parser: JsonParser,
         knownParams: JsonNode?
     ): Boolean {
+        `object` as AdditionalDataInfo
         // Keys are the snake_case JSON names. Any other name returns false without reading from
         // the parser.
         when (name) {
@@ -99,7 +101,8 @@ class AdditionalDataInfoObjectMap : ObjectMap<AdditionalDataInfo> {
      * The parcel layout is positional and has no field tags. This order is alphabetical by field
      * name and must match read(parcel) exactly, or every later field is read from the wrong bytes.
      */
-    override fun write(`object`: AdditionalDataInfo, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as AdditionalDataInfo
         parcel.writeInt(`object`.additional_data_id)
         parcel.writeString(`object`.data_type)
         parcel.writeString(`object`.date_insert)
@@ -115,7 +118,8 @@ class AdditionalDataInfoObjectMap : ObjectMap<AdditionalDataInfo> {
      * Mirrors write step by step. Each int, string and boolean read must line up with the writer's
      * type at the same position.
      */
-    override fun read(`object`: AdditionalDataInfo, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as AdditionalDataInfo
         `object`.additional_data_id = parcel.readInt()
         `object`.data_type = parcel.readString()
         `object`.date_insert = parcel.readString()
@@ -131,7 +135,8 @@ class AdditionalDataInfoObjectMap : ObjectMap<AdditionalDataInfo> {
      * Strings are immutable and assigned directly. The localizations array and the preview object
      * are handed to Copier instead.
      */
-    override fun clone(`object`: AdditionalDataInfo): AdditionalDataInfo {
+    override fun clone(`object`: Any): AdditionalDataInfo {
+        `object` as AdditionalDataInfo
         val result = AdditionalDataInfo()
         result.additional_data_id = `object`.additional_data_id
         result.data_type = `object`.data_type
@@ -145,7 +150,8 @@ class AdditionalDataInfoObjectMap : ObjectMap<AdditionalDataInfo> {
         return result
     }
 
-    override fun equals(base: AdditionalDataInfo, comparable: Any?): Boolean {
+    override fun equals(base: BaseValue, comparable: Any?): Boolean {
+        base as AdditionalDataInfo
         // comparable must be an AdditionalDataInfo, because the cast throws on null or on any
         // other type.
         val comparable = comparable as AdditionalDataInfo
@@ -162,7 +168,8 @@ class AdditionalDataInfoObjectMap : ObjectMap<AdditionalDataInfo> {
                 && base.use_for_background == comparable.use_for_background
     }
 
-    override fun hashCode(`object`: AdditionalDataInfo): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as AdditionalDataInfo
         // Uses the same fields as equals, combined as 31 * result + fieldHash with Int overflow
         // wrapping. For example, starting from 1, an additional_data_id of 5 gives 36 before the
         // next field. 1231 and 1237 are the values Boolean.hashCode uses, and null strings, arrays

@@ -9,6 +9,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.AdditionalData
@@ -40,10 +41,11 @@ class AdditionalDataObjectMap : ObjectMap<AdditionalData> {
 
     override fun read(
         name: String,
-        `object`: AdditionalData,
+        `object`: Any,
         parser: JsonParser,
         knownParams: JsonNode?
     ): Boolean {
+        `object` as AdditionalData
         when (name) {
             "data_type" -> {
                 `object`.data_type = parser.valueAsString
@@ -86,7 +88,8 @@ class AdditionalDataObjectMap : ObjectMap<AdditionalData> {
      * The layout is alphabetical and tag-free, so read(parcel) must consume the same types in the
      * same order.
      */
-    override fun write(`object`: AdditionalData, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as AdditionalData
         parcel.writeString(`object`.data_type)
         parcel.writeInt(`object`.duration)
         Serializer.writeArray(parcel, `object`.files, MediaFile::class.java)
@@ -96,7 +99,8 @@ class AdditionalDataObjectMap : ObjectMap<AdditionalData> {
         parcel.writeString(`object`.watchid)
     }
 
-    override fun read(`object`: AdditionalData, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as AdditionalData
         `object`.data_type = parcel.readString()
         `object`.duration = parcel.readInt()
         `object`.files = Serializer.readArray(parcel, MediaFile::class.java)
@@ -109,7 +113,8 @@ class AdditionalDataObjectMap : ObjectMap<AdditionalData> {
     /**
      * Both arrays go through Copier. Strings are immutable and are assigned directly.
      */
-    override fun clone(`object`: AdditionalData): AdditionalData {
+    override fun clone(`object`: Any): AdditionalData {
+        `object` as AdditionalData
         val result = AdditionalData()
         result.data_type = `object`.data_type
         result.duration = `object`.duration
@@ -121,7 +126,8 @@ class AdditionalDataObjectMap : ObjectMap<AdditionalData> {
         return result
     }
 
-    override fun equals(base: AdditionalData, comparable: Any?): Boolean {
+    override fun equals(base: BaseValue, comparable: Any?): Boolean {
+        base as AdditionalData
         // comparable must be a non-null AdditionalData, or the cast throws.
         val comparable = comparable as AdditionalData
         return Objects.equals(base.data_type, comparable.data_type) && base.duration == comparable.duration
@@ -130,7 +136,8 @@ class AdditionalDataObjectMap : ObjectMap<AdditionalData> {
                 && Objects.equals(base.title, comparable.title) && Objects.equals(base.watchid, comparable.watchid)
     }
 
-    override fun hashCode(`object`: AdditionalData): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as AdditionalData
         // Mirrors equals field for field, so equal objects hash alike. A null string or array
         // contributes 0.
         var result: Int = 1

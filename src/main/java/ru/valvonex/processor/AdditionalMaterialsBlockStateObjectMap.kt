@@ -11,6 +11,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.contentcard.AdditionalMaterialsBlockState
@@ -32,9 +33,10 @@ class AdditionalMaterialsBlockStateObjectMap : ObjectMap<AdditionalMaterialsBloc
     }
 
     public override fun write(
-        `object`: AdditionalMaterialsBlockState,
+        `object`: Any,
         parcel: Parcel
     ) {
+        `object` as AdditionalMaterialsBlockState
         // Written in alphabetical field order. read(parcel) must match each type at each position,
         // including the enum for blockType and the Long for timeStamp.
         Serializer.writeEnum(parcel, `object`.blockType)
@@ -50,9 +52,10 @@ class AdditionalMaterialsBlockStateObjectMap : ObjectMap<AdditionalMaterialsBloc
     }
 
     public override fun read(
-        `object`: AdditionalMaterialsBlockState,
+        `object`: Any,
         parcel: Parcel
     ) {
+        `object` as AdditionalMaterialsBlockState
         // blockType is read back with the same BlockType class the writer used.
         `object`.blockType = Serializer.readEnum(parcel, BlockType::class.java)
         `object`.isLoading = parcel.readBoolean()
@@ -70,7 +73,8 @@ class AdditionalMaterialsBlockStateObjectMap : ObjectMap<AdditionalMaterialsBloc
      * The states array goes through Copier. blockType is an enum and, like the strings, is
      * assigned as is.
      */
-    public override fun clone(`object`: AdditionalMaterialsBlockState): AdditionalMaterialsBlockState {
+    public override fun clone(`object`: Any): AdditionalMaterialsBlockState {
+        `object` as AdditionalMaterialsBlockState
         val result = AdditionalMaterialsBlockState()
         result.blockType = `object`.blockType
         result.isLoading = `object`.isLoading
@@ -85,7 +89,8 @@ class AdditionalMaterialsBlockStateObjectMap : ObjectMap<AdditionalMaterialsBloc
         return result
     }
 
-    override fun equals(base: AdditionalMaterialsBlockState, comparable: Any?): Boolean {
+    override fun equals(base: BaseValue, comparable: Any?): Boolean {
+        base as AdditionalMaterialsBlockState
         // comparable must be a non-null AdditionalMaterialsBlockState, or the cast throws.
         val comparable = comparable as AdditionalMaterialsBlockState
         // Objects.equals lets two null blockType values count as equal.
@@ -101,7 +106,8 @@ class AdditionalMaterialsBlockStateObjectMap : ObjectMap<AdditionalMaterialsBloc
                 && base.viewType == comparable.viewType
     }
 
-    override fun hashCode(`object`: AdditionalMaterialsBlockState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as AdditionalMaterialsBlockState
         var result: Int = 1
         result = 31 * result + Objects.hashCode(`object`.blockType)
         result = 31 * result + if (`object`.isLoading) 1231 else 1237
@@ -127,10 +133,11 @@ class AdditionalMaterialsBlockStateObjectMap : ObjectMap<AdditionalMaterialsBloc
 
     public override fun read(
         name: String?,
-        `object`: AdditionalMaterialsBlockState,
+        `object`: Any,
         node: JsonParser,
         knownParams: JsonNode?
     ): Boolean {
+        `object` as AdditionalMaterialsBlockState
         // The JSON keys are the camelCase field names themselves. The order of the cases does not
         // matter here, unlike the parcel order.
         when (name) {

@@ -9,6 +9,7 @@ import java.util.Objects
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.contentcard.AdditionalMaterialsItemState
 
@@ -28,9 +29,10 @@ class AdditionalMaterialsItemStateObjectMap :
     }
 
     public override fun write(
-        `object`: AdditionalMaterialsItemState,
+        `object`: Any,
         parcel: Parcel
     ) {
+        `object` as AdditionalMaterialsItemState
         // The ten fields are written in alphabetical order, so monetizationColor comes before
         // monetizationColorId. read(parcel) must follow the same order and types.
         parcel.writeInt(`object`.id)
@@ -46,9 +48,10 @@ class AdditionalMaterialsItemStateObjectMap :
     }
 
     public override fun read(
-        `object`: AdditionalMaterialsItemState,
+        `object`: Any,
         parcel: Parcel
     ) {
+        `object` as AdditionalMaterialsItemState
         `object`.id = parcel.readInt()
         `object`.imageUrl = parcel.readString()
         `object`.isLocked = parcel.readBoolean()
@@ -63,7 +66,8 @@ class AdditionalMaterialsItemStateObjectMap :
         `object`.viewType = parcel.readInt()
     }
 
-    public override fun clone(`object`: AdditionalMaterialsItemState): AdditionalMaterialsItemState {
+    public override fun clone(`object`: Any): AdditionalMaterialsItemState {
+        `object` as AdditionalMaterialsItemState
         // Every field is a primitive or a string, so plain assignment is enough and no Copier call
         // is needed.
         val result = AdditionalMaterialsItemState()
@@ -80,7 +84,8 @@ class AdditionalMaterialsItemStateObjectMap :
         return result
     }
 
-    override fun equals(base: AdditionalMaterialsItemState, comparable: Any?): Boolean {
+    override fun equals(base: BaseValue, comparable: Any?): Boolean {
+        base as AdditionalMaterialsItemState
         // comparable must be a non-null AdditionalMaterialsItemState, or the cast throws.
         val comparable = comparable as AdditionalMaterialsItemState
         return base.id == comparable.id
@@ -95,7 +100,8 @@ class AdditionalMaterialsItemStateObjectMap :
                 && base.viewType == comparable.viewType
     }
 
-    override fun hashCode(`object`: AdditionalMaterialsItemState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as AdditionalMaterialsItemState
         // Uses the same fields as equals. For example, an id of 7 gives 31 * 1 + 7 = 38 after the
         // first step.
         var result: Int = 1
@@ -118,10 +124,11 @@ class AdditionalMaterialsItemStateObjectMap :
 
     public override fun read(
         name: String?,
-        `object`: AdditionalMaterialsItemState,
+        `object`: Any,
         node: JsonParser,
         knownParams: JsonNode?
     ): Boolean {
+        `object` as AdditionalMaterialsItemState
         // Unknown keys return false and leave the parser untouched.
         when (name) {
             "subtitle" -> {

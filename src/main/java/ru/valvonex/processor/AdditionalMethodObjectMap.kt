@@ -41,11 +41,9 @@ class AdditionalMethodObjectMap : ObjectMap<AdditionalMethod> {
                 && Objects.equals(o.next_button, to.next_button))
     }
 
-    override val currentVersion: Int
-        get() = 1244904302
+    override fun getCurrentVersion(): Int = 1244904302
 
-    override val fieldsParameter: String?
-        get() = "name,next_button"
+    override fun getFieldsParameter(): String? = "name,next_button"
 
     override fun hashCode(`object`: BaseValue): Int {
         val o = `object` as AdditionalMethod

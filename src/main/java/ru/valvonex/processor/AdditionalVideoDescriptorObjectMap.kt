@@ -65,7 +65,8 @@ class AdditionalVideoDescriptorObjectMap : ObjectMap<AdditionalVideoDescriptor> 
      * types, so moving, adding or removing one call here without the matching change in read
      * shifts every later field. A boolean would then be read from string or int bytes.
      */
-    override fun write(value: AdditionalVideoDescriptor, parcel: Parcel) {
+    override fun write(value: Any, parcel: Parcel) {
+        value as AdditionalVideoDescriptor
         parcel.writeBoolean(value.tech_3d_available)
         parcel.writeBoolean(value.tech_3d_available_all)
         Serializer.writeArray(parcel, value.additional_data, AdditionalDataInfo::class.java)
@@ -160,7 +161,8 @@ class AdditionalVideoDescriptorObjectMap : ObjectMap<AdditionalVideoDescriptor> 
      * restrict, season and seasonId must stay together, in that order, after
      * replicasProductOptions.
      */
-    override fun read(value: AdditionalVideoDescriptor, parcel: Parcel) {
+    override fun read(value: Any, parcel: Parcel) {
+        value as AdditionalVideoDescriptor
         value.tech_3d_available = parcel.readBoolean()
         value.tech_3d_available_all = parcel.readBoolean()
         value.additional_data = Serializer.readArray(parcel, AdditionalDataInfo::class.java)
@@ -257,7 +259,8 @@ class AdditionalVideoDescriptorObjectMap : ObjectMap<AdditionalVideoDescriptor> 
      * so the result gets its own instances rather than references into source. Strings are
      * assigned directly because they are immutable.
      */
-    override fun clone(source: AdditionalVideoDescriptor): AdditionalVideoDescriptor {
+    override fun clone(source: Any): AdditionalVideoDescriptor {
+        source as AdditionalVideoDescriptor
         val result = AdditionalVideoDescriptor()
         result.tech_3d_available = source.tech_3d_available
         result.tech_3d_available_all = source.tech_3d_available_all
@@ -379,7 +382,8 @@ class AdditionalVideoDescriptorObjectMap : ObjectMap<AdditionalVideoDescriptor> 
      * equal reports as equal produce the same hash. The arithmetic is the usual 31-multiplier
      * scheme. Int overflow wraps silently, which is expected.
      */
-    override fun hashCode(value: AdditionalVideoDescriptor): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as AdditionalVideoDescriptor
         var hash: Int
         // Starting with 31 + x is the same as starting from 1 and applying 31 * 1 + x. Booleans
         // contribute 1231 for true and 1237 for false, the same values Boolean.hashCode uses. For
@@ -489,7 +493,8 @@ class AdditionalVideoDescriptorObjectMap : ObjectMap<AdditionalVideoDescriptor> 
      * null-safe and delegates to each object's equals. The comparison stops at the first property
      * that differs.
      */
-    override fun equals(a: AdditionalVideoDescriptor, b: Any): Boolean {
+    override fun equals(a: BaseValue, b: Any): Boolean {
+        a as AdditionalVideoDescriptor
         // The cast is unchecked by any type test here. Passing b of another type throws
         // ClassCastException instead of returning false, so callers must ensure b is an
         // AdditionalVideoDescriptor.
@@ -589,10 +594,11 @@ class AdditionalVideoDescriptorObjectMap : ObjectMap<AdditionalVideoDescriptor> 
      */
     override fun read(
         fieldName: String,
-        value: AdditionalVideoDescriptor,
+        value: Any,
         jp: JsonParser,
         context: JsonNode
     ): Boolean {
+        value as AdditionalVideoDescriptor
         // There is no else branch. An unmatched key falls through to the final return false
         // without touching jp or value.
         when (fieldName) {

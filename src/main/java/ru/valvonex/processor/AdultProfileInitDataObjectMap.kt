@@ -35,11 +35,9 @@ class AdultProfileInitDataObjectMap : ObjectMap<AdultProfileInitData> {
                 && o.profilePos == to.profilePos)
     }
 
-    override val currentVersion: Int
-        get() = -1818829952
+    override fun getCurrentVersion(): Int = -1818829952
 
-    override val fieldsParameter: String?
-        get() = null
+    override fun getFieldsParameter(): String? = null
 
     override fun hashCode(`object`: BaseValue): Int {
         val o = `object` as AdultProfileInitData

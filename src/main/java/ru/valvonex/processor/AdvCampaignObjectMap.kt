@@ -7,6 +7,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.ScreenSizeUrls
@@ -17,7 +18,8 @@ class AdvCampaignObjectMap: ObjectMap<AdvCampaign> {
      * Fields are written in a fixed order that read(obj, ins) replays by position. Reordering,
      * adding or removing a field here without the same change there shifts every later value.
      */
-    override fun write(obj: AdvCampaign, out: Parcel) {
+    override fun write(obj: Any, out: Parcel) {
+        obj as AdvCampaign
         Serializer.write(out, obj.banners, ScreenSizeUrls::class.java)
         out.writeString(obj.cert_key)
         out.writeString(obj.cert_key_no_card)
@@ -42,7 +44,8 @@ class AdvCampaignObjectMap: ObjectMap<AdvCampaign> {
      * Returns false for a name it does not know, leaving obj unchanged, so the caller can treat
      * that field as unhandled.
      */
-    override fun read(fieldName: String, obj: AdvCampaign, jp: JsonParser, parentNode: JsonNode?): Boolean {
+    override fun read(fieldName: String, obj: Any, jp: JsonParser, parentNode: JsonNode?): Boolean {
+        obj as AdvCampaign
         when (fieldName) {
             "banners" -> {
                 obj.banners = JacksonJsoner.readObject(jp, parentNode, ScreenSizeUrls::class.java)
@@ -88,7 +91,8 @@ class AdvCampaignObjectMap: ObjectMap<AdvCampaign> {
      * Must read in exactly the order write() emits. A mismatch assigns each later value to the
      * wrong field.
      */
-    override fun read(obj: AdvCampaign, ins: Parcel) {
+    override fun read(obj: Any, ins: Parcel) {
+        obj as AdvCampaign
         obj.banners = Serializer.read(ins, ScreenSizeUrls::class.java)
         obj.cert_key = ins.readString()?.intern()
         obj.cert_key_no_card = ins.readString()?.intern()
@@ -107,7 +111,9 @@ class AdvCampaignObjectMap: ObjectMap<AdvCampaign> {
      * Strings and ints are immutable, so they are assigned directly. banners and the three arrays
      * go through Copier rather than being shared by reference.
      */
-    override fun clone(`object`: AdvCampaign) = create().also {
+    override fun clone(`object`: Any) {
+        `object` as AdvCampaign
+        return create().also {
         it.banners = Copier.cloneObject(`object`.banners, ScreenSizeUrls::class.java)
         it.cert_key = `object`.cert_key
         it.cert_key_no_card = `object`.cert_key_no_card
@@ -119,13 +125,16 @@ class AdvCampaignObjectMap: ObjectMap<AdvCampaign> {
         it.shows_count = `object`.shows_count
         it.vendor = `object`.vendor
     }
+    }
 
     /**
      * Arrays are compared by content with Arrays.equals, not by identity. Two separately parsed
      * campaigns with equal lists therefore compare equal.
      */
-    override fun equals(first: AdvCampaign, second: AdvCampaign) =
-            first.banners == second.banners &&
+    override fun equals(first: BaseValue, second: Any) {
+        first as AdvCampaign
+        second as AdvCampaign
+        return first.banners == second.banners &&
             first.cert_key == second.cert_key &&
             first.cert_key_no_card == second.cert_key_no_card &&
             Arrays.equals(first.click_audit, second.click_audit) &&
@@ -135,12 +144,14 @@ class AdvCampaignObjectMap: ObjectMap<AdvCampaign> {
             Arrays.equals(first.px_audit, second.px_audit) &&
             first.shows_count == second.shows_count &&
             first.vendor == second.vendor
+    }
 
     /**
      * The 31-based hash mixes the same fields equals() compares, with arrays hashed by content, so
      * equal objects hash equally. Int arithmetic wraps on overflow.
      */
-    override fun hashCode(`object`: AdvCampaign): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as AdvCampaign
         var result = 1
         result = result * 31 + Objects.hashCode(`object`.banners)
         result = result * 31 + Objects.hashCode(`object`.cert_key)

@@ -44,11 +44,9 @@ class AdvListObjectMap : ObjectMap<AdvList> {
                 && Objects.equals(o.blockType, to.blockType))
     }
 
-    override val currentVersion: Int
-        get() = 1799077595
+    override fun getCurrentVersion(): Int = 1799077595
 
-    override val fieldsParameter: String?
-        get() = null
+    override fun getFieldsParameter(): String? = null
 
     override fun hashCode(`object`: BaseValue): Int {
         val o = `object` as AdvList

@@ -55,11 +55,9 @@ class AdvProblemContextObjectMap : ObjectMap<AdvProblemContext> {
                 && Objects.equals(o.watchId, to.watchId))
     }
 
-    override val currentVersion: Int
-        get() = -647081652
+    override fun getCurrentVersion(): Int = -647081652
 
-    override val fieldsParameter: String?
-        get() = null
+    override fun getFieldsParameter(): String? = null
 
     override fun hashCode(`object`: BaseValue): Int {
         val o = `object` as AdvProblemContext

@@ -55,11 +55,9 @@ class AdvStatisticDataObjectMap : ObjectMap<AdvStatisticData> {
                 && o.SecCount == to.SecCount)
     }
 
-    override val currentVersion: Int
-        get() = 1578989857
+    override fun getCurrentVersion(): Int = 1578989857
 
-    override val fieldsParameter: String?
-        get() = null
+    override fun getFieldsParameter(): String? = null
 
     override fun hashCode(`object`: BaseValue): Int {
         val o = `object` as AdvStatisticData

@@ -42,11 +42,9 @@ class AdvTimeoutParamsObjectMap : ObjectMap<AdvTimeoutParams> {
                 && o.player_next_adv_request_delay == to.player_next_adv_request_delay)
     }
 
-    override val currentVersion: Int
-        get() = -420790598
+    override fun getCurrentVersion(): Int = -420790598
 
-    override val fieldsParameter: String?
-        get() = null
+    override fun getFieldsParameter(): String? = null
 
     override fun hashCode(`object`: BaseValue): Int {
         val o = `object` as AdvTimeoutParams

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.AgeCategoryState
@@ -13,7 +14,8 @@ class AgeCategoryStateObjectMap: ObjectMap<AgeCategoryState> {
     /**
      * The order must match read(obj, ins): the string, then editable, then visible.
      */
-    override fun write(obj: AgeCategoryState, out: Parcel) {
+    override fun write(obj: Any, out: Parcel) {
+        obj as AgeCategoryState
         out.writeString(obj.ageRestrictionValue)
         Serializer.writeBoolean(out, obj.isAgeRestrictionEditable)
         Serializer.writeBoolean(out, obj.isAgeRestrictionVisible)
@@ -26,7 +28,8 @@ class AgeCategoryStateObjectMap: ObjectMap<AgeCategoryState> {
     /**
      * Unknown names return false and leave obj untouched.
      */
-    override fun read(fieldName: String, obj: AgeCategoryState, jp: JsonParser, parentNode: JsonNode?): Boolean {
+    override fun read(fieldName: String, obj: Any, jp: JsonParser, parentNode: JsonNode?): Boolean {
+        obj as AgeCategoryState
         when (fieldName) {
             "ageRestrictionValue" -> {
                 obj.ageRestrictionValue = jp.valueAsString?.intern()
@@ -45,7 +48,8 @@ class AgeCategoryStateObjectMap: ObjectMap<AgeCategoryState> {
 
     override fun create() = AgeCategoryState()
 
-    override fun read(obj: AgeCategoryState, ins: Parcel) {
+    override fun read(obj: Any, ins: Parcel) {
+        obj as AgeCategoryState
         obj.ageRestrictionValue = ins.readString()?.intern()
         obj.isAgeRestrictionEditable = Serializer.readBoolean(ins)
         obj.isAgeRestrictionVisible = Serializer.readBoolean(ins)
@@ -53,23 +57,30 @@ class AgeCategoryStateObjectMap: ObjectMap<AgeCategoryState> {
 
     override fun createArray(size: Int) = arrayOfNulls<AgeCategoryState>(size)
 
-    override fun clone(`object`: AgeCategoryState) = create().also {
+    override fun clone(`object`: Any) {
+        `object` as AgeCategoryState
+        return create().also {
         it.ageRestrictionValue = `object`.ageRestrictionValue
         it.isAgeRestrictionEditable = `object`.isAgeRestrictionEditable
         it.isAgeRestrictionVisible = `object`.isAgeRestrictionVisible
     }
+    }
 
-    override fun equals(first: AgeCategoryState, second: AgeCategoryState) =
-            first.ageRestrictionValue == second.ageRestrictionValue &&
+    override fun equals(first: BaseValue, second: Any) {
+        first as AgeCategoryState
+        second as AgeCategoryState
+        return first.ageRestrictionValue == second.ageRestrictionValue &&
             first.isAgeRestrictionEditable == second.isAgeRestrictionEditable &&
             first.isAgeRestrictionVisible == second.isAgeRestrictionVisible
+    }
 
     /**
      * 1231 and 1237 are the values Boolean.hashCode gives for true and false. Example: a null
      * value with editable true and visible false gives 1, then 31, then 31*31+1231 = 2192, then
      * 2192*31+1237 = 69189.
      */
-    override fun hashCode(`object`: AgeCategoryState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as AgeCategoryState
         var result = 1
         result = result * 31 + Objects.hashCode(`object`.ageRestrictionValue)
         result = result * 31 + (if (`object`.isAgeRestrictionEditable) 1231 else 1237)

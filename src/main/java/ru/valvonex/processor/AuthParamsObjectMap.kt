@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.initdata.ChatInitData.AuthParams
@@ -21,7 +22,8 @@ class AuthParamsObjectMap : ObjectMap<AuthParams> {
 	/**
 	 * Returns false for a field it does not know, and true once the value has been stored.
 	 */
-	override fun read(fieldName: String, obj: AuthParams, jp: JsonParser, node: JsonNode?): Boolean {
+	override fun read(fieldName: String, obj: Any, jp: JsonParser, node: JsonNode?): Boolean {
+	    obj as AuthParams
 		when (fieldName) {
 			"isCreateChildProfile" -> obj.isCreateChildProfile = JacksonJsoner.tryParseBoolean(jp)
 			else -> {
@@ -34,21 +36,25 @@ class AuthParamsObjectMap : ObjectMap<AuthParams> {
 	/**
 	 * The parcel holds only this one boolean, so this must stay in step with write.
 	 */
-	override fun read(obj: AuthParams, parcel: Parcel) {
+	override fun read(obj: Any, parcel: Parcel) {
+	    obj as AuthParams
 		obj.isCreateChildProfile = Serializer.readBoolean(parcel)
 	}
 
-	override fun write(obj: AuthParams, parcel: Parcel) {
+	override fun write(obj: Any, parcel: Parcel) {
+	    obj as AuthParams
 		Serializer.writeBoolean(parcel, obj.isCreateChildProfile)
 	}
 
-	override fun clone(obj: AuthParams): AuthParams {
+	override fun clone(obj: Any): AuthParams {
+	    obj as AuthParams
 		val clone = create()
 		clone.isCreateChildProfile = obj.isCreateChildProfile
 		return clone
 	}
 
-	override fun hashCode(obj: AuthParams): Int {
+	override fun hashCode(obj: BaseValue): Int {
+	    obj as AuthParams
 		return Objects.hashCode(obj.isCreateChildProfile)
 	}
 

@@ -7,6 +7,7 @@ import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.kotlinmodels.ContactTypeEnum
@@ -20,10 +21,10 @@ class AuthWithContactDataObjectMap : ObjectMap<AuthWithContactData> {
 
     override fun read(
         name: String?,
-        o: AuthWithContactData?,
+        o: Any?,
         parser: JsonParser?,
-        jsonValue: JsonNode?,
-    ): Boolean {
+        jsonValue: JsonNode?): Boolean {
+        o as AuthWithContactData?
         // Returns true only for this map's two JSON keys; false leaves any other key to the
         // caller. A null o or parser throws before anything is set.
         if (name == "contact") {
@@ -40,12 +41,14 @@ class AuthWithContactDataObjectMap : ObjectMap<AuthWithContactData> {
      * Reads contact, then contactType, the same order write uses; changing one method without the
      * other shifts every value that follows.
      */
-    override fun read(o: AuthWithContactData?, p: Parcel?) {
+    override fun read(o: Any?, p: Parcel?) {
+        o as AuthWithContactData?
         o!!.contact = p!!.readString()
         o.contactType = Serializer.readEnum(p, ContactTypeEnum::class.java)
     }
 
-    override fun write(o: AuthWithContactData?, p: Parcel?) {
+    override fun write(o: Any?, p: Parcel?) {
+        o as AuthWithContactData?
         p!!.writeString(o!!.contact)
         Serializer.writeEnum(p, o.contactType)
     }
@@ -62,12 +65,15 @@ class AuthWithContactDataObjectMap : ObjectMap<AuthWithContactData> {
         return -758288463
     }
 
-    override fun equals(o: AuthWithContactData?, o1: AuthWithContactData?): Boolean {
+    override fun equals(o: BaseValue?, o1: Any?): Boolean {
+        o as AuthWithContactData?
+        o1 as AuthWithContactData?
         return o!!.contact == o1!!.contact &&
                 o.contactType == o1.contactType
     }
 
-    override fun hashCode(o: AuthWithContactData?): Int {
+    override fun hashCode(o: BaseValue?): Int {
+        o as AuthWithContactData?
         // A null field adds 0, so with both fields null the result is 31 * 31 = 961.
         var result = 1
         result = 31 * result + (o!!.contact?.hashCode() ?: 0)
@@ -75,7 +81,8 @@ class AuthWithContactDataObjectMap : ObjectMap<AuthWithContactData> {
         return result
     }
 
-    override fun clone(o: AuthWithContactData?): AuthWithContactData {
+    override fun clone(o: Any?): AuthWithContactData {
+        o as AuthWithContactData?
         val new_value = AuthWithContactData()
         new_value.contact = o!!.contact
         new_value.contactType = o.contactType

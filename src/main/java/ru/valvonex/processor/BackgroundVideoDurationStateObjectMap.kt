@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.contentcard.BackgroundVideoDurationState
 
@@ -13,12 +14,14 @@ class BackgroundVideoDurationStateObjectMap : ObjectMap<BackgroundVideoDurationS
      * The parcel is positional: durationText, then maxPosition. read below must consume the fields
      * in exactly this order, or every later value shifts.
      */
-    public override fun write(obj: BackgroundVideoDurationState, parcel: Parcel) {
+    public override fun write(obj: Any, parcel: Parcel) {
+        obj as BackgroundVideoDurationState
         parcel.writeString(obj.durationText)
         parcel.writeInt(obj.maxPosition)
     }
 
-    public override fun read(obj: BackgroundVideoDurationState, parcel: Parcel) {
+    public override fun read(obj: Any, parcel: Parcel) {
+        obj as BackgroundVideoDurationState
         obj.durationText = parcel.readString()
         obj.maxPosition = parcel.readInt()
     }
@@ -44,10 +47,11 @@ class BackgroundVideoDurationStateObjectMap : ObjectMap<BackgroundVideoDurationS
      */
     public override fun read(
         fieldName: String,
-        obj: BackgroundVideoDurationState,
+        obj: Any,
         parser: JsonParser,
         node: JsonNode?
     ): Boolean {
+        obj as BackgroundVideoDurationState
         when (fieldName) {
             "durationText" -> {
                 obj.durationText = parser.valueAsString
@@ -62,7 +66,8 @@ class BackgroundVideoDurationStateObjectMap : ObjectMap<BackgroundVideoDurationS
         return false
     }
 
-    public override fun clone(from: BackgroundVideoDurationState): BackgroundVideoDurationState {
+    public override fun clone(from: Any): BackgroundVideoDurationState {
+        from as BackgroundVideoDurationState
         val to = BackgroundVideoDurationState()
         to.durationText = from.durationText
         to.maxPosition = from.maxPosition
@@ -73,14 +78,16 @@ class BackgroundVideoDurationStateObjectMap : ObjectMap<BackgroundVideoDurationS
      * A null durationText contributes 0. Example: null text and maxPosition 5 give 31 * (31 * 1 +
      * 0) + 5 = 966.
      */
-    public override fun hashCode(obj: BackgroundVideoDurationState): Int {
+    public override fun hashCode(obj: BaseValue): Int {
+        obj as BackgroundVideoDurationState
         var result = 1
         result = 31 * result + (if ((obj.durationText == null)) 0 else obj.durationText!!.hashCode())
         result = 31 * result + obj.maxPosition
         return result
     }
 
-    public override fun equals(obj: BackgroundVideoDurationState, o: Any?): Boolean {
+    public override fun equals(obj: BaseValue, o: Any?): Boolean {
+        obj as BackgroundVideoDurationState
         val otherObj = o as BackgroundVideoDurationState?
         if (!Objects.equals(obj.durationText, otherObj!!.durationText)) {
             return false

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.contentcard.BackgroundVideoProgressState
 
@@ -12,11 +13,13 @@ class BackgroundVideoProgressStateObjectMap : ObjectMap<BackgroundVideoProgressS
      * Only currentPosition is parcelled, so read must consume exactly one int to stay aligned with
      * this writer.
      */
-    public override fun write(obj: BackgroundVideoProgressState, parcel: Parcel) {
+    public override fun write(obj: Any, parcel: Parcel) {
+        obj as BackgroundVideoProgressState
         parcel.writeInt(obj.currentPosition)
     }
 
-    public override fun read(obj: BackgroundVideoProgressState, parcel: Parcel) {
+    public override fun read(obj: Any, parcel: Parcel) {
+        obj as BackgroundVideoProgressState
         obj.currentPosition = parcel.readInt()
     }
 
@@ -38,10 +41,11 @@ class BackgroundVideoProgressStateObjectMap : ObjectMap<BackgroundVideoProgressS
 
     public override fun read(
         fieldName: String,
-        obj: BackgroundVideoProgressState,
+        obj: Any,
         parser: JsonParser,
         node: JsonNode?
     ): Boolean {
+        obj as BackgroundVideoProgressState
         // Keys are matched by name, so their order in the JSON does not matter. Unknown keys yield
         // false.
         when (fieldName) {
@@ -53,13 +57,15 @@ class BackgroundVideoProgressStateObjectMap : ObjectMap<BackgroundVideoProgressS
         return false
     }
 
-    public override fun clone(from: BackgroundVideoProgressState): BackgroundVideoProgressState {
+    public override fun clone(from: Any): BackgroundVideoProgressState {
+        from as BackgroundVideoProgressState
         val to = BackgroundVideoProgressState()
         to.currentPosition = from.currentPosition
         return to
     }
 
-    public override fun hashCode(obj: BackgroundVideoProgressState): Int {
+    public override fun hashCode(obj: BaseValue): Int {
+        obj as BackgroundVideoProgressState
         var result = 1
         // With a single int field the hash is 31 + currentPosition, e.g. 31 + 120 = 151. Large
         // positions simply wrap around in Int arithmetic.
@@ -67,7 +73,8 @@ class BackgroundVideoProgressStateObjectMap : ObjectMap<BackgroundVideoProgressS
         return result
     }
 
-    public override fun equals(obj: BackgroundVideoProgressState, o: Any?): Boolean {
+    public override fun equals(obj: BaseValue, o: Any?): Boolean {
+        obj as BackgroundVideoProgressState
         val otherObj = o as BackgroundVideoProgressState?
         if ((obj.currentPosition != otherObj!!.currentPosition)) {
             return false

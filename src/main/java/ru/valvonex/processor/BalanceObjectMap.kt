@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.user.Balance
 
@@ -13,13 +14,15 @@ class BalanceObjectMap : ObjectMap<Balance> {
      * The order is balance, currency, currency_symbol. The parcel carries no names, so read must
      * follow this order field for field.
      */
-    public override fun write(obj: Balance, parcel: Parcel) {
+    public override fun write(obj: Any, parcel: Parcel) {
+        obj as Balance
         parcel.writeFloat(obj.balance)
         parcel.writeString(obj.currency)
         parcel.writeString(obj.currency_symbol)
     }
 
-    public override fun read(obj: Balance, parcel: Parcel) {
+    public override fun read(obj: Any, parcel: Parcel) {
+        obj as Balance
         obj.balance = parcel.readFloat()
         obj.currency = parcel.readString()
         obj.currency_symbol = parcel.readString()
@@ -45,10 +48,11 @@ class BalanceObjectMap : ObjectMap<Balance> {
 
     public override fun read(
         fieldName: String,
-        obj: Balance,
+        obj: Any,
         parser: JsonParser,
         node: JsonNode?
     ): Boolean {
+        obj as Balance
         when (fieldName) {
             "balance" -> {
                 obj.balance = JacksonJsoner.tryParseFloat(parser)
@@ -68,7 +72,8 @@ class BalanceObjectMap : ObjectMap<Balance> {
         return false
     }
 
-    public override fun clone(from: Balance): Balance {
+    public override fun clone(from: Any): Balance {
+        from as Balance
         val to = Balance()
         to.balance = from.balance
         to.currency = from.currency
@@ -76,7 +81,8 @@ class BalanceObjectMap : ObjectMap<Balance> {
         return to
     }
 
-    public override fun hashCode(obj: Balance): Int {
+    public override fun hashCode(obj: BaseValue): Int {
+        obj as Balance
         var result = 1
         // toInt() drops the fraction, so 99.5 and 99.9 both contribute 99 while equals still tells
         // them apart. Equal balances always hash equally.
@@ -87,7 +93,8 @@ class BalanceObjectMap : ObjectMap<Balance> {
         return result
     }
 
-    public override fun equals(obj: Balance, o: Any?): Boolean {
+    public override fun equals(obj: BaseValue, o: Any?): Boolean {
+        obj as Balance
         val otherObj = o as Balance?
         if (obj.balance != otherObj!!.balance) {
             return false

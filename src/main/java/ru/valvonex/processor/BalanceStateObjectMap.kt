@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.BalanceState
 
@@ -13,14 +14,16 @@ class BalanceStateObjectMap : ObjectMap<BalanceState> {
      * The parcel order is balance, isLoading, isVisible, isZero. The three booleans share a type,
      * so reordering only one side would not fail; it would silently swap the flags.
      */
-    public override fun write(obj: BalanceState, parcel: Parcel) {
+    public override fun write(obj: Any, parcel: Parcel) {
+        obj as BalanceState
         parcel.writeString(obj.balance)
         parcel.writeBoolean(obj.isLoading)
         parcel.writeBoolean(obj.isVisible)
         parcel.writeBoolean(obj.isZero)
     }
 
-    public override fun read(obj: BalanceState, parcel: Parcel) {
+    public override fun read(obj: Any, parcel: Parcel) {
+        obj as BalanceState
         obj.balance = parcel.readString()
         obj.isLoading = parcel.readBoolean()
         obj.isVisible = parcel.readBoolean()
@@ -45,10 +48,11 @@ class BalanceStateObjectMap : ObjectMap<BalanceState> {
 
     public override fun read(
         fieldName: String,
-        obj: BalanceState,
+        obj: Any,
         parser: JsonParser,
         node: JsonNode?
     ): Boolean {
+        obj as BalanceState
         // Cases are matched by name, so their order differing from the parcel order has no effect.
         when (fieldName) {
             "isZero" -> {
@@ -74,7 +78,8 @@ class BalanceStateObjectMap : ObjectMap<BalanceState> {
         return false
     }
 
-    public override fun clone(from: BalanceState): BalanceState {
+    public override fun clone(from: Any): BalanceState {
+        from as BalanceState
         val to = BalanceState()
         to.balance = from.balance
         to.isLoading = from.isLoading
@@ -83,7 +88,8 @@ class BalanceStateObjectMap : ObjectMap<BalanceState> {
         return to
     }
 
-    public override fun hashCode(obj: BalanceState): Int {
+    public override fun hashCode(obj: BaseValue): Int {
+        obj as BalanceState
         var result = 1
         // The four fields are folded with factor 31. Example: null balance with all flags false
         // gives ((31 * 31 + 1237) * 31 + 1237) * 31 + 1237 = 2151862.
@@ -94,7 +100,8 @@ class BalanceStateObjectMap : ObjectMap<BalanceState> {
         return result
     }
 
-    public override fun equals(obj: BalanceState, o: Any?): Boolean {
+    public override fun equals(obj: BaseValue, o: Any?): Boolean {
+        obj as BalanceState
         val otherObj = o as BalanceState?
         if (!Objects.equals(obj.balance, otherObj!!.balance)) {
             return false

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.billing.PsType
@@ -16,7 +17,8 @@ class BankCardStateObjectMap : ObjectMap<BankCardState> {
      * on the wire, so read must keep this order, or values land in the wrong fields without any
      * error.
      */
-    public override fun write(obj: BankCardState, parcel: Parcel) {
+    public override fun write(obj: Any, parcel: Parcel) {
+        obj as BankCardState
         parcel.writeString(obj.bank)
         parcel.writeString(obj.cardNumber)
         parcel.writeString(obj.expiryDate)
@@ -26,7 +28,8 @@ class BankCardStateObjectMap : ObjectMap<BankCardState> {
         Serializer.writeEnum(parcel, obj.psType)
     }
 
-    public override fun read(obj: BankCardState, parcel: Parcel) {
+    public override fun read(obj: Any, parcel: Parcel) {
+        obj as BankCardState
         obj.bank = parcel.readString()
         obj.cardNumber = parcel.readString()
         obj.expiryDate = parcel.readString()
@@ -52,10 +55,11 @@ class BankCardStateObjectMap : ObjectMap<BankCardState> {
 
     public override fun read(
         fieldName: String,
-        obj: BankCardState,
+        obj: Any,
         parser: JsonParser,
         node: JsonNode?
     ): Boolean {
+        obj as BankCardState
         when (fieldName) {
             "psType" -> {
                 // The JSON value is taken as a string and turned into a PsType constant by
@@ -91,7 +95,8 @@ class BankCardStateObjectMap : ObjectMap<BankCardState> {
      * This is a field-by-field copy. The strings and psType are shared by reference, not
      * duplicated.
      */
-    public override fun clone(from: BankCardState): BankCardState {
+    public override fun clone(from: Any): BankCardState {
+        from as BankCardState
         val to = BankCardState()
         to.bank = from.bank
         to.cardNumber = from.cardNumber
@@ -101,7 +106,8 @@ class BankCardStateObjectMap : ObjectMap<BankCardState> {
         return to
     }
 
-    public override fun hashCode(obj: BankCardState): Int {
+    public override fun hashCode(obj: BaseValue): Int {
+        obj as BankCardState
         var result = 1
         result = 31 * result + (if ((obj.bank == null)) 0 else obj.bank!!.hashCode())
         result = 31 * result + (if ((obj.cardNumber == null)) 0 else obj.cardNumber!!.hashCode())
@@ -113,7 +119,8 @@ class BankCardStateObjectMap : ObjectMap<BankCardState> {
         return result
     }
 
-    public override fun equals(obj: BankCardState, o: Any?): Boolean {
+    public override fun equals(obj: BaseValue, o: Any?): Boolean {
+        obj as BankCardState
         val otherObj = o as BankCardState?
         if (!Objects.equals(obj.bank, otherObj!!.bank)) {
             return false

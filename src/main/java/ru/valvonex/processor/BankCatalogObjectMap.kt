@@ -3,6 +3,7 @@ package ru.valvonex.processor
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.BankCatalog
 
@@ -11,10 +12,12 @@ class BankCatalogObjectMap : ObjectMap<BankCatalog> {
      * This map handles no fields of BankCatalog, so nothing is written to or read from the parcel.
      * Writer and reader stay aligned trivially.
      */
-    public override fun write(obj: BankCatalog?, parcel: Parcel) {
+    public override fun write(obj: Any?, parcel: Parcel) {
+        obj as BankCatalog?
     }
 
-    public override fun read(obj: BankCatalog?, parcel: Parcel) {
+    public override fun read(obj: Any?, parcel: Parcel) {
+        obj as BankCatalog?
     }
 
     override fun getCurrentVersion(): Int {
@@ -35,27 +38,31 @@ class BankCatalogObjectMap : ObjectMap<BankCatalog> {
 
     public override fun read(
         fieldName: String?,
-        obj: BankCatalog?,
+        obj: Any?,
         parser: JsonParser?,
         node: JsonNode?
     ): Boolean {
+        obj as BankCatalog?
         // No field names are recognised, so every JSON key reports false.
         return false
     }
 
-    public override fun clone(from: BankCatalog): BankCatalog {
+    public override fun clone(from: Any): BankCatalog {
+        from as BankCatalog
         val to = BankCatalog()
         return to
     }
 
-    public override fun hashCode(obj: BankCatalog?): Int {
+    public override fun hashCode(obj: BaseValue?): Int {
+        obj as BankCatalog?
         // Returns a constant 1 for every instance, since there are no fields to fold in.
         var result = 1
         return result
     }
 
     // No fields to compare, so instances are never reported as equal
-    public override fun equals(obj: BankCatalog?, o: Any?): Boolean {
+    public override fun equals(obj: BaseValue?, o: Any?): Boolean {
+        obj as BankCatalog?
         val otherObj = o as BankCatalog?
         return false
     }

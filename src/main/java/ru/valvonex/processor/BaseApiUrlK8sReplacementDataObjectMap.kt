@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.developermode.BaseApiUrlK8sReplacementData
 
@@ -14,10 +15,10 @@ class BaseApiUrlK8sReplacementDataObjectMap : ObjectMap<BaseApiUrlK8sReplacement
 
     override fun read(
         name: String?,
-        o: BaseApiUrlK8sReplacementData?,
+        o: Any?,
         parser: JsonParser?,
-        jsonValue: JsonNode?,
-    ): Boolean {
+        jsonValue: JsonNode?): Boolean {
+        o as BaseApiUrlK8sReplacementData?
         // Only "baseUrl" and "customBaseUrl" are consumed; any other name returns false.
         if (name == "baseUrl") {
             o!!.baseUrl = parser!!.valueAsString
@@ -33,12 +34,14 @@ class BaseApiUrlK8sReplacementDataObjectMap : ObjectMap<BaseApiUrlK8sReplacement
      * Both values are strings, so only their position tells them apart. The order must stay
      * baseUrl, then customBaseUrl, exactly as in write.
      */
-    override fun read(o: BaseApiUrlK8sReplacementData?, p: Parcel?) {
+    override fun read(o: Any?, p: Parcel?) {
+        o as BaseApiUrlK8sReplacementData?
         o!!.baseUrl = p!!.readString()
         o.customBaseUrl = p.readString()
     }
 
-    override fun write(o: BaseApiUrlK8sReplacementData?, p: Parcel?) {
+    override fun write(o: Any?, p: Parcel?) {
+        o as BaseApiUrlK8sReplacementData?
         p!!.writeString(o!!.baseUrl)
         p.writeString(o.customBaseUrl)
     }
@@ -55,12 +58,15 @@ class BaseApiUrlK8sReplacementDataObjectMap : ObjectMap<BaseApiUrlK8sReplacement
         return -185892020
     }
 
-    override fun equals(o: BaseApiUrlK8sReplacementData?, o1: BaseApiUrlK8sReplacementData?): Boolean {
+    override fun equals(o: BaseValue?, o1: Any?): Boolean {
+        o as BaseApiUrlK8sReplacementData?
+        o1 as BaseApiUrlK8sReplacementData?
         return o!!.baseUrl == o1!!.baseUrl &&
                 o.customBaseUrl == o1.customBaseUrl
     }
 
-    override fun hashCode(o: BaseApiUrlK8sReplacementData?): Int {
+    override fun hashCode(o: BaseValue?): Int {
+        o as BaseApiUrlK8sReplacementData?
         // Null fields add 0, so two objects with both fields null hash alike (961).
         var result = 1
         result = 31 * result + (o!!.baseUrl?.hashCode() ?: 0)
@@ -68,7 +74,8 @@ class BaseApiUrlK8sReplacementDataObjectMap : ObjectMap<BaseApiUrlK8sReplacement
         return result
     }
 
-    override fun clone(o: BaseApiUrlK8sReplacementData?): BaseApiUrlK8sReplacementData {
+    override fun clone(o: Any?): BaseApiUrlK8sReplacementData {
+        o as BaseApiUrlK8sReplacementData?
         // Copies references; the strings are immutable, so the copy shares nothing that can
         // change.
         val new_value = BaseApiUrlK8sReplacementData()

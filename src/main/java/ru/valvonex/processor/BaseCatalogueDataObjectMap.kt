@@ -8,6 +8,7 @@ import java.util.Arrays
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.kotlinmodels.sheldon.common.BaseCatalogueData
@@ -24,10 +25,10 @@ class BaseCatalogueDataObjectMap : ObjectMap<BaseCatalogueData> {
 
     override fun read(
         name: String?,
-        o: BaseCatalogueData?,
+        o: Any?,
         parser: JsonParser?,
-        jsonValue: JsonNode?,
-    ): Boolean {
+        jsonValue: JsonNode?): Boolean {
+        o as BaseCatalogueData?
         // Keys are matched in their snake_case JSON form, not the property names. An unmatched key
         // returns false, and a null o or parser throws.
         when (name) {
@@ -98,7 +99,8 @@ class BaseCatalogueDataObjectMap : ObjectMap<BaseCatalogueData> {
     }
 
     // Fields are read and written in alphabetical order of their names.
-    override fun read(o: BaseCatalogueData?, p: Parcel?) {
+    override fun read(o: Any?, p: Parcel?) {
+        o as BaseCatalogueData?
         // Each read pairs with the write at the same position. A new field must go into its
         // alphabetical slot in both methods, or every later value is read from the wrong bytes.
         o!!.contentPaidTypes = Serializer.readStringArray(p)
@@ -118,7 +120,8 @@ class BaseCatalogueDataObjectMap : ObjectMap<BaseCatalogueData> {
         o.years = Serializer.readIntArray(p)
     }
 
-    override fun write(o: BaseCatalogueData?, p: Parcel?) {
+    override fun write(o: Any?, p: Parcel?) {
+        o as BaseCatalogueData?
         Serializer.writeStringArray(p, o!!.contentPaidTypes)
         p!!.writeInt(o.country)
         Serializer.writeIntArray(p, o.genres)
@@ -152,7 +155,9 @@ class BaseCatalogueDataObjectMap : ObjectMap<BaseCatalogueData> {
      * Array fields compare by content through Arrays.equals. Plain == on them would compare
      * references, so two separately decoded objects would never match.
      */
-    override fun equals(o: BaseCatalogueData?, o1: BaseCatalogueData?): Boolean {
+    override fun equals(o: BaseValue?, o1: Any?): Boolean {
+        o as BaseCatalogueData?
+        o1 as BaseCatalogueData?
         return o!!.id == o1!!.id &&
                 o.title == o1.title &&
                 Arrays.equals(o.genres, o1.genres) &&
@@ -171,7 +176,8 @@ class BaseCatalogueDataObjectMap : ObjectMap<BaseCatalogueData> {
     }
 
     // 1231 and 1237 are the values of Boolean.hashCode() for true and false.
-    override fun hashCode(o: BaseCatalogueData?): Int {
+    override fun hashCode(o: BaseValue?): Int {
+        o as BaseCatalogueData?
         // Fields are combined in alphabetical order, unlike equals. The order changes the
         // resulting value but not which objects hash equal.
         var result = 1
@@ -196,7 +202,8 @@ class BaseCatalogueDataObjectMap : ObjectMap<BaseCatalogueData> {
         return result
     }
 
-    override fun clone(o: BaseCatalogueData?): BaseCatalogueData {
+    override fun clone(o: Any?): BaseCatalogueData {
+        o as BaseCatalogueData?
         val new_value = BaseCatalogueData()
         new_value.id = o!!.id
         new_value.title = o.title

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.report.BinaryReport
@@ -22,7 +23,8 @@ class BinaryReportObjectMap : ObjectMap<BinaryReport> {
 	 * Returns false for an unknown field name and true once the value has been stored. String
 	 * values are interned, and a JSON null stays null.
 	 */
-	override fun read(fieldName: String, obj: BinaryReport, jp: JsonParser, node: JsonNode?): Boolean {
+	override fun read(fieldName: String, obj: Any, jp: JsonParser, node: JsonNode?): Boolean {
+	    obj as BinaryReport
 		when (fieldName) {
 			"waitForApprove" -> obj.waitForApprove = JacksonJsoner.tryParseBoolean(jp)
 			"subject" -> obj.subject = jp.valueAsString?.let { it.intern() }
@@ -48,7 +50,8 @@ class BinaryReportObjectMap : ObjectMap<BinaryReport> {
 	 * name. A field added to one method must go in the same place in the other, or every later
 	 * value shifts.
 	 */
-	override fun read(obj: BinaryReport, parcel: Parcel) {
+	override fun read(obj: Any, parcel: Parcel) {
+	    obj as BinaryReport
 		obj.appLog = parcel.readString()?.let { it.intern() }
 		obj.appVersion = parcel.readInt()
 		obj.body = parcel.readString()?.let { it.intern() }
@@ -63,7 +66,8 @@ class BinaryReportObjectMap : ObjectMap<BinaryReport> {
 		obj.writeToDatabase = Serializer.readBoolean(parcel)
 	}
 
-	override fun write(obj: BinaryReport, parcel: Parcel) {
+	override fun write(obj: Any, parcel: Parcel) {
+	    obj as BinaryReport
 		parcel.writeString(obj.appLog)
 		parcel.writeInt(obj.appVersion)
 		parcel.writeString(obj.body)
@@ -78,7 +82,8 @@ class BinaryReportObjectMap : ObjectMap<BinaryReport> {
 		Serializer.writeBoolean(parcel, obj.writeToDatabase)
 	}
 
-	override fun clone(obj: BinaryReport): BinaryReport {
+	override fun clone(obj: Any): BinaryReport {
+	    obj as BinaryReport
 		val clone = create()
 		clone.appLog = obj.appLog
 		clone.appVersion = obj.appVersion
@@ -97,7 +102,8 @@ class BinaryReportObjectMap : ObjectMap<BinaryReport> {
 		return clone
 	}
 
-	override fun hashCode(obj: BinaryReport): Int {
+	override fun hashCode(obj: BaseValue): Int {
+	    obj as BinaryReport
 		return Objects.hash(obj.appLog, obj.appVersion, obj.body, obj.data, obj.email, obj.fileName, obj.isCancelled, obj.name, obj.subject, obj.uid,
  obj.waitForApprove, obj.writeToDatabase)
 	}

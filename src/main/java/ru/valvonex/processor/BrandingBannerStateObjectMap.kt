@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.BrandingBannerState
@@ -21,7 +22,8 @@ class BrandingBannerStateObjectMap : ObjectMap<BrandingBannerState> {
 	/**
 	 * Returns false for an unknown field name and true once the value has been stored.
 	 */
-	override fun read(fieldName: String, obj: BrandingBannerState, jp: JsonParser, node: JsonNode?): Boolean {
+	override fun read(fieldName: String, obj: Any, jp: JsonParser, node: JsonNode?): Boolean {
+	    obj as BrandingBannerState
 		when (fieldName) {
 			"imageUrl" -> obj.imageUrl = jp.valueAsString?.let { it.intern() }
 			"isLoading" -> obj.isLoading = JacksonJsoner.tryParseBoolean(jp)
@@ -36,12 +38,14 @@ class BrandingBannerStateObjectMap : ObjectMap<BrandingBannerState> {
 	 * The order must match write, string first and then boolean, or the values are read into the
 	 * wrong fields.
 	 */
-	override fun read(obj: BrandingBannerState, parcel: Parcel) {
+	override fun read(obj: Any, parcel: Parcel) {
+	    obj as BrandingBannerState
 		obj.imageUrl = parcel.readString()?.let { it.intern() }
 		obj.isLoading = Serializer.readBoolean(parcel)
 	}
 
-	override fun write(obj: BrandingBannerState, parcel: Parcel) {
+	override fun write(obj: Any, parcel: Parcel) {
+	    obj as BrandingBannerState
 		parcel.writeString(obj.imageUrl)
 		Serializer.writeBoolean(parcel, obj.isLoading)
 	}
@@ -49,14 +53,16 @@ class BrandingBannerStateObjectMap : ObjectMap<BrandingBannerState> {
 	/**
 	 * Both fields are copied across, and the image URL string is shared rather than duplicated.
 	 */
-	override fun clone(obj: BrandingBannerState): BrandingBannerState {
+	override fun clone(obj: Any): BrandingBannerState {
+	    obj as BrandingBannerState
 		val clone = create()
 		clone.imageUrl = obj.imageUrl
 		clone.isLoading = obj.isLoading
 		return clone
 	}
 
-	override fun hashCode(obj: BrandingBannerState): Int {
+	override fun hashCode(obj: BaseValue): Int {
+	    obj as BrandingBannerState
 		return Objects.hash(obj.imageUrl, obj.isLoading)
 	}
 

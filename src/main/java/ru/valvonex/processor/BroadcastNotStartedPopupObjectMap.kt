@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.tv.BroadcastNotStartedPopup
@@ -29,7 +30,8 @@ public class BroadcastNotStartedPopupObjectMap : ObjectMap<BroadcastNotStartedPo
      * holds values by position only, so a change on one side must be mirrored on the other.
      */
     @Throws(Exception::class)
-    public override fun read(input: BroadcastNotStartedPopup, parcel: Parcel) {
+    public override fun read(input: Any, parcel: Parcel) {
+        input as BroadcastNotStartedPopup
         val is_tv_program: Boolean = parcel.readBoolean()
 
         input.isTvProgram = is_tv_program
@@ -42,7 +44,8 @@ public class BroadcastNotStartedPopupObjectMap : ObjectMap<BroadcastNotStartedPo
     }
 
     @Throws(Exception::class)
-    public override fun write(`object`: BroadcastNotStartedPopup, dest: Parcel) {
+    public override fun write(`object`: Any, dest: Parcel) {
+        `object` as BroadcastNotStartedPopup
         val is_tv_program: Boolean = `object`.isTvProgram
 
         dest.writeBoolean(is_tv_program)
@@ -57,7 +60,8 @@ public class BroadcastNotStartedPopupObjectMap : ObjectMap<BroadcastNotStartedPo
      * startTime leaves the field null.
      */
     @Throws(Exception::class)
-    public override fun read(key: String, obj: BroadcastNotStartedPopup, jp: JsonParser, ctxt: JsonNode): Boolean {
+    public override fun read(key: String, obj: Any, jp: JsonParser, ctxt: JsonNode): Boolean {
+        obj as BroadcastNotStartedPopup
         when (key) {
             "isTvProgram" -> obj.isTvProgram = (JacksonJsoner.tryParseBoolean(jp))
             "startTime" -> obj.startTime = (jp.getValueAsString())
@@ -67,7 +71,8 @@ public class BroadcastNotStartedPopupObjectMap : ObjectMap<BroadcastNotStartedPo
         return true
     }
 
-    public override fun clone(base: BroadcastNotStartedPopup): BroadcastNotStartedPopup {
+    public override fun clone(base: Any): BroadcastNotStartedPopup {
+        base as BroadcastNotStartedPopup
         val clone: BroadcastNotStartedPopup = BroadcastNotStartedPopup()
 
         clone.isTvProgram = base.isTvProgram
@@ -80,13 +85,16 @@ public class BroadcastNotStartedPopupObjectMap : ObjectMap<BroadcastNotStartedPo
         return null
     }
 
-    public override fun equals(lhs: BroadcastNotStartedPopup, rhs: BroadcastNotStartedPopup): Boolean {
+    public override fun equals(lhs: BaseValue, rhs: Any): Boolean {
+        lhs as BroadcastNotStartedPopup
+        rhs as BroadcastNotStartedPopup
         return lhs.isTvProgram == rhs.isTvProgram &&
                 lhs.startTime == rhs.startTime &&
                 lhs.tvChannel == rhs.tvChannel
     }
 
-    public override fun hashCode(obj: BroadcastNotStartedPopup): Int {
+    public override fun hashCode(obj: BaseValue): Int {
+        obj as BroadcastNotStartedPopup
         var result: Int = 1
         // 1231 and 1237 are Java's Boolean hash values. Example: isTvProgram true and both other
         // fields null gives 31+1231 = 1262, then 39122, then 1212782.

@@ -6,6 +6,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.PosterFooter
@@ -17,7 +18,8 @@ class BroadcastPromoItemStateObjectMap: ObjectMap<BroadcastPromoItemState> {
      * The Parcel layout is positional: id, isTablet, status, subtitle, teamsLogoUrl, textBadge,
      * title, tournamentLogoUrl, viewType. read(obj, ins) must consume exactly this order.
      */
-    override fun write(obj: BroadcastPromoItemState, out: Parcel) {
+    override fun write(obj: Any, out: Parcel) {
+        obj as BroadcastPromoItemState
         out.writeInt(obj.id)
         Serializer.writeBoolean(out, obj.isTablet)
         Serializer.write(out, obj.status, PosterFooter::class.java)
@@ -37,7 +39,8 @@ class BroadcastPromoItemStateObjectMap: ObjectMap<BroadcastPromoItemState> {
      * status and textBadge are read as whole nested objects of their own classes, while plain
      * strings are interned. Unknown names return false without touching obj.
      */
-    override fun read(fieldName: String, obj: BroadcastPromoItemState, jp: JsonParser, parentNode: JsonNode?): Boolean {
+    override fun read(fieldName: String, obj: Any, jp: JsonParser, parentNode: JsonNode?): Boolean {
+        obj as BroadcastPromoItemState
         when (fieldName) {
             "id" -> {
                 obj.id = JacksonJsoner.tryParseInteger(jp)
@@ -77,7 +80,8 @@ class BroadcastPromoItemStateObjectMap: ObjectMap<BroadcastPromoItemState> {
     /**
      * Mirrors write(). A field read out of turn receives the bytes written for another field.
      */
-    override fun read(obj: BroadcastPromoItemState, ins: Parcel) {
+    override fun read(obj: Any, ins: Parcel) {
+        obj as BroadcastPromoItemState
         obj.id = ins.readInt()
         obj.isTablet = Serializer.readBoolean(ins)
         obj.status = Serializer.read(ins, PosterFooter::class.java)
@@ -95,7 +99,9 @@ class BroadcastPromoItemStateObjectMap: ObjectMap<BroadcastPromoItemState> {
      * status and textBadge are copied through Copier. Strings and ints are immutable and assigned
      * directly.
      */
-    override fun clone(`object`: BroadcastPromoItemState) = create().also {
+    override fun clone(`object`: Any) {
+        `object` as BroadcastPromoItemState
+        return create().also {
         it.id = `object`.id
         it.isTablet = `object`.isTablet
         it.status = Copier.cloneObject(`object`.status, PosterFooter::class.java)
@@ -106,13 +112,16 @@ class BroadcastPromoItemStateObjectMap: ObjectMap<BroadcastPromoItemState> {
         it.tournamentLogoUrl = `object`.tournamentLogoUrl
         it.viewType = `object`.viewType
     }
+    }
 
     /**
      * status and textBadge compare through their own equals via ==, which handles null on either
      * side.
      */
-    override fun equals(first: BroadcastPromoItemState, second: BroadcastPromoItemState) =
-            first.id == second.id &&
+    override fun equals(first: BaseValue, second: Any) {
+        first as BroadcastPromoItemState
+        second as BroadcastPromoItemState
+        return first.id == second.id &&
             first.isTablet == second.isTablet &&
             first.status == second.status &&
             first.subtitle == second.subtitle &&
@@ -121,12 +130,14 @@ class BroadcastPromoItemStateObjectMap: ObjectMap<BroadcastPromoItemState> {
             first.title == second.title &&
             first.tournamentLogoUrl == second.tournamentLogoUrl &&
             first.viewType == second.viewType
+    }
 
     /**
      * The hash covers the same fields as equals(). Objects.hashCode gives 0 for a null nested
      * object or string, and isTablet adds 1231 or 1237 like Boolean.hashCode.
      */
-    override fun hashCode(`object`: BroadcastPromoItemState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as BroadcastPromoItemState
         var result = 1
         result = result * 31 + `object`.id
         result = result * 31 + (if (`object`.isTablet) 1231 else 1237)

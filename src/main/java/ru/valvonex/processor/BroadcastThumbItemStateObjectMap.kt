@@ -101,7 +101,8 @@ class BroadcastThumbItemStateObjectMap : ObjectMap<BroadcastThumbItemState?> {
      * Reads fields in exactly the order write emits them: id, recomposeKey, status, textBadge, the
      * four strings, then viewType. Reordering one side without the other shifts every later field.
      */
-    override fun read(_dest: BroadcastThumbItemState?, parcel: Parcel) {
+    override fun read(_dest: Any?, parcel: Parcel) {
+        _dest as BroadcastThumbItemState?
         _dest!!.id = parcel.readInt()
         _dest.recomposeKey = parcel.readString()
         _dest.status = Serializer.read(
@@ -121,10 +122,11 @@ class BroadcastThumbItemStateObjectMap : ObjectMap<BroadcastThumbItemState?> {
 
     override fun read(
         name: String?,
-        _dest: BroadcastThumbItemState?,
+        _dest: Any?,
         jp: JsonParser,
         root: JsonNode?
     ): Boolean {
+        _dest as BroadcastThumbItemState?
         // Returns true only for a known field name. An unknown or null name gives false and leaves
         // _dest unchanged. Branch order does not matter because the names are distinct.
         return when (name) {
@@ -184,7 +186,8 @@ class BroadcastThumbItemStateObjectMap : ObjectMap<BroadcastThumbItemState?> {
     /**
      * This sequence is the parcel layout that read(_dest, parcel) depends on.
      */
-    override fun write(value: BroadcastThumbItemState?, parcel: Parcel) {
+    override fun write(value: Any?, parcel: Parcel) {
+        value as BroadcastThumbItemState?
         parcel.writeInt(value!!.id)
         parcel.writeString(value.recomposeKey)
         Serializer.write(parcel, value.status, PosterFooter::class.java)

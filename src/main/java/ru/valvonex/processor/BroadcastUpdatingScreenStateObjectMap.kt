@@ -87,9 +87,10 @@ class BroadcastUpdatingScreenStateObjectMap : ObjectMap<BroadcastUpdatingScreenS
     }
 
     override fun read(
-        _dest: BroadcastUpdatingScreenState?,
+        _dest: Any?,
         parcel: Parcel
     ) {
+        _dest as BroadcastUpdatingScreenState?
         // Must read in the same order write uses: button, stream status, informer. Each slot is
         // decoded with its own class.
         _dest!!.broadcastButtonState = Serializer.read(
@@ -108,10 +109,11 @@ class BroadcastUpdatingScreenStateObjectMap : ObjectMap<BroadcastUpdatingScreenS
 
     override fun read(
         name: String?,
-        _dest: BroadcastUpdatingScreenState?,
+        _dest: Any?,
         jp: JsonParser,
         root: JsonNode?
     ): Boolean {
+        _dest as BroadcastUpdatingScreenState?
         // An unknown or null name returns false so the caller can handle it, and _dest stays
         // unchanged.
         return when (name) {
@@ -141,9 +143,10 @@ class BroadcastUpdatingScreenStateObjectMap : ObjectMap<BroadcastUpdatingScreenS
     }
 
     override fun write(
-        value: BroadcastUpdatingScreenState?,
+        value: Any?,
         parcel: Parcel
     ) {
+        value as BroadcastUpdatingScreenState?
         // Parcel layout is broadcastButtonState, broadcastStreamStatusState, informerState, which
         // read(_dest, parcel) expects in this order.
         Serializer.write(parcel, value!!.broadcastButtonState, BroadcastButtonState::class.java)

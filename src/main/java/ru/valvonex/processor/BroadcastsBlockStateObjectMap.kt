@@ -111,7 +111,8 @@ class BroadcastsBlockStateObjectMap : ObjectMap<BroadcastsBlockState?> {
      * Must follow write's order: blockType, broadcasts, isLoading, isVisible, pageId, priority,
      * recomposeKey, subtitle, timeStamp as a Long, title, viewType.
      */
-    override fun read(_dest: BroadcastsBlockState?, parcel: Parcel) {
+    override fun read(_dest: Any?, parcel: Parcel) {
+        _dest as BroadcastsBlockState?
         _dest!!.blockType = Serializer.readEnum(parcel, BlockType::class.java) as BlockType?
         _dest.broadcasts =
             Serializer.readArray(
@@ -131,10 +132,11 @@ class BroadcastsBlockStateObjectMap : ObjectMap<BroadcastsBlockState?> {
 
     override fun read(
         name: String?,
-        _dest: BroadcastsBlockState?,
+        _dest: Any?,
         jp: JsonParser,
         root: JsonNode?
     ): Boolean {
+        _dest as BroadcastsBlockState?
         // An unknown or null name returns false and leaves _dest unchanged.
         return when (name) {
             "blockType" -> {
@@ -201,9 +203,10 @@ class BroadcastsBlockStateObjectMap : ObjectMap<BroadcastsBlockState?> {
     }
 
     override fun write(
-        value: BroadcastsBlockState?,
+        value: Any?,
         parcel: Parcel
     ) {
+        value as BroadcastsBlockState?
         // This sequence defines the parcel layout. timeStamp is written as a full Long, so read
         // must call readLong at the same position.
         Serializer.writeEnum(parcel, value!!.blockType)

@@ -63,17 +63,19 @@ class BufferingStateObjectMap : ObjectMap<BufferingState?> {
      * index is read before isBuffering, mirroring write. Swapping one side alone misreads both
      * fields.
      */
-    override fun read(_dest: BufferingState?, parcel: Parcel) {
+    override fun read(_dest: Any?, parcel: Parcel) {
+        _dest as BufferingState?
         _dest!!.index = parcel.readInt()
         _dest.isBuffering = parcel.readBoolean()
     }
 
     override fun read(
         name: String?,
-        _dest: BufferingState?,
+        _dest: Any?,
         jp: JsonParser,
         root: JsonNode?
     ): Boolean {
+        _dest as BufferingState?
         // Names other than the two fields, including null, return false.
         return when (name) {
             "isBuffering" -> {
@@ -90,7 +92,8 @@ class BufferingStateObjectMap : ObjectMap<BufferingState?> {
         }
     }
 
-    override fun write(value: BufferingState?, parcel: Parcel) {
+    override fun write(value: Any?, parcel: Parcel) {
+        value as BufferingState?
         parcel.writeInt(value!!.index)
         parcel.writeBoolean(value.isBuffering)
     }

@@ -63,17 +63,19 @@ class BulletObjectMap : ObjectMap<Bullet?> {
     /**
      * icon is read before text, matching write. Reversing one side alone swaps the two values.
      */
-    override fun read(_dest: Bullet?, parcel: Parcel) {
+    override fun read(_dest: Any?, parcel: Parcel) {
+        _dest as Bullet?
         _dest!!.icon = parcel.readString()
         _dest.text = parcel.readString()
     }
 
     override fun read(
         name: String?,
-        _dest: Bullet?,
+        _dest: Any?,
         jp: JsonParser,
         root: JsonNode?
     ): Boolean {
+        _dest as Bullet?
         // Returns false for an unknown or null name, leaving _dest unchanged.
         return when (name) {
             "icon" -> {
@@ -90,7 +92,8 @@ class BulletObjectMap : ObjectMap<Bullet?> {
         }
     }
 
-    override fun write(value: Bullet?, parcel: Parcel) {
+    override fun write(value: Any?, parcel: Parcel) {
+        value as Bullet?
         parcel.writeString(value!!.icon)
         parcel.writeString(value.text)
     }

@@ -168,9 +168,7 @@ class BundleBlockStateObjectMap : ObjectMap<BundleBlockState> {
 
     override fun createArray(size: Int): Array<BundleBlockState?> = arrayOfNulls(size)
 
-    override val currentVersion: Int
-        get() = 101330039
+    override fun getCurrentVersion(): Int = 101330039
 
-    override val fieldsParameter: String?
-        get() = null
+    override fun getFieldsParameter(): String? = null
 }

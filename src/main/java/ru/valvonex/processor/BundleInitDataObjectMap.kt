@@ -96,9 +96,7 @@ class BundleInitDataObjectMap : ObjectMap<BundleInitData> {
 
     override fun createArray(size: Int): Array<BundleInitData?> = arrayOfNulls(size)
 
-    override val currentVersion: Int
-        get() = -364966074
+    override fun getCurrentVersion(): Int = -364966074
 
-    override val fieldsParameter: String?
-        get() = null
+    override fun getFieldsParameter(): String? = null
 }

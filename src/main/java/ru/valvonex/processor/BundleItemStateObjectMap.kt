@@ -135,9 +135,7 @@ class BundleItemStateObjectMap : ObjectMap<BundleItemState> {
 
     override fun createArray(size: Int): Array<BundleItemState?> = arrayOfNulls(size)
 
-    override val currentVersion: Int
-        get() = -1295331442
+    override fun getCurrentVersion(): Int = -1295331442
 
-    override val fieldsParameter: String?
-        get() = null
+    override fun getFieldsParameter(): String? = null
 }

@@ -154,9 +154,7 @@ class BundlePurchaseOptionsStateObjectMap : ObjectMap<BundlePurchaseOptionsState
 
     override fun createArray(size: Int): Array<BundlePurchaseOptionsState?> = arrayOfNulls(size)
 
-    override val currentVersion: Int
-        get() = 969148082
+    override fun getCurrentVersion(): Int = 969148082
 
-    override val fieldsParameter: String?
-        get() = null
+    override fun getFieldsParameter(): String? = null
 }

@@ -116,9 +116,7 @@ class BundleRecyclerStateObjectMap : ObjectMap<BundleRecyclerState> {
 
     override fun createArray(size: Int): Array<BundleRecyclerState?> = arrayOfNulls(size)
 
-    override val currentVersion: Int
-        get() = -456960574
+    override fun getCurrentVersion(): Int = -456960574
 
-    override val fieldsParameter: String?
-        get() = null
+    override fun getFieldsParameter(): String? = null
 }

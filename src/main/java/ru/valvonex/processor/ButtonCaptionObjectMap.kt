@@ -13,9 +13,9 @@ import ru.valvonex.models.kotlinmodels.homer.ButtonCaption
  */
 public class ButtonCaptionObjectMap : ObjectMap<ButtonCaption> {
 
-    override val fieldsParameter: String? = "long,short"
+    override fun getFieldsParameter(): String? = "long,short"
 
-    override val currentVersion: Int = -185892020
+    override fun getCurrentVersion(): Int = -185892020
 
     override fun create(): ButtonCaption {
         return ButtonCaption()

@@ -13,9 +13,9 @@ import ru.valvonex.models.homerv2.ButtonCaptionV2
  */
 public class ButtonCaptionV2ObjectMap : ObjectMap<ButtonCaptionV2> {
 
-    override val fieldsParameter: String? = "long,short"
+    override fun getFieldsParameter(): String? = "long,short"
 
-    override val currentVersion: Int = -185892020
+    override fun getCurrentVersion(): Int = -185892020
 
     override fun create(): ButtonCaptionV2 {
         return ButtonCaptionV2()

@@ -17,9 +17,9 @@ import ru.valvonex.models.kotlinmodels.homer.ButtonCaptionsParams
  */
 public class ButtonCaptionsObjectMap : ObjectMap<ButtonCaptions> {
 
-    override val fieldsParameter: String? = null
+    override fun getFieldsParameter(): String? = null
 
-    override val currentVersion: Int = -1454632847
+    override fun getCurrentVersion(): Int = -1454632847
 
     override fun create(): ButtonCaptions {
         return ButtonCaptions()

@@ -12,9 +12,9 @@ import ru.valvonex.models.kotlinmodels.homer.ButtonCaptionsParams
  */
 public class ButtonCaptionsParamsObjectMap : ObjectMap<ButtonCaptionsParams> {
 
-    override val fieldsParameter: String? = null
+    override fun getFieldsParameter(): String? = null
 
-    override val currentVersion: Int = -1764861954
+    override fun getCurrentVersion(): Int = -1764861954
 
     override fun create(): ButtonCaptionsParams {
         return ButtonCaptionsParams()

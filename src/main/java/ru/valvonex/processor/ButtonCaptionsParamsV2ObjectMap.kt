@@ -12,9 +12,9 @@ import ru.valvonex.models.homerv2.ButtonCaptionsParamsV2
  */
 public class ButtonCaptionsParamsV2ObjectMap : ObjectMap<ButtonCaptionsParamsV2> {
 
-    override val fieldsParameter: String? = null
+    override fun getFieldsParameter(): String? = null
 
-    override val currentVersion: Int = -1764861954
+    override fun getCurrentVersion(): Int = -1764861954
 
     override fun create(): ButtonCaptionsParamsV2 {
         return ButtonCaptionsParamsV2()

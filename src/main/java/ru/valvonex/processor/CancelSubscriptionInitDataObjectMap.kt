@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.initdata.CancelSubscriptionInitData
@@ -20,12 +21,16 @@ public class CancelSubscriptionInitDataObjectMap : ObjectMap<CancelSubscriptionI
     // Elements stay null until filled by the caller
     public override fun createArray(size: Int): Array<out CancelSubscriptionInitData> = arrayOfNulls<CancelSubscriptionInitData>(size) as Array<out CancelSubscriptionInitData>
 
-    public override fun equals(o1: CancelSubscriptionInitData, o2: CancelSubscriptionInitData): Boolean = 
-        o1.hideNavigation == o2.hideNavigation && 
+    public override fun equals(o1: BaseValue, o2: Any): Boolean {
+        o1 as CancelSubscriptionInitData
+        o2 as CancelSubscriptionInitData
+        return o1.hideNavigation == o2.hideNavigation && 
                 o1.isPopup == o2.isPopup && 
                 o1.subscriptionId == o2.subscriptionId
+    }
 
-    public override fun hashCode(obj: CancelSubscriptionInitData): Int {
+    public override fun hashCode(obj: BaseValue): Int {
+        obj as CancelSubscriptionInitData
         var hc: Int = 1
         // 1231 and 1237 are the values Java's Boolean.hashCode gives for true and false. For
         // example, hideNavigation=true, isPopup=false, subscriptionId=5 steps through 1262 and
@@ -45,7 +50,8 @@ public class CancelSubscriptionInitDataObjectMap : ObjectMap<CancelSubscriptionI
 
     public override fun getFieldsParameter(): String? = null
 
-    public override fun write(obj: CancelSubscriptionInitData, out: Parcel) {
+    public override fun write(obj: Any, out: Parcel) {
+        obj as CancelSubscriptionInitData
         Serializer.writeBoolean(out, obj.hideNavigation)
         Serializer.writeBoolean(out, obj.isPopup)
         out.writeInt(obj.subscriptionId)
@@ -55,7 +61,8 @@ public class CancelSubscriptionInitDataObjectMap : ObjectMap<CancelSubscriptionI
      * JSON keys here are the camelCase property names. Any other key returns false and leaves the
      * object unchanged.
      */
-    public override fun read(fieldName: String, obj: CancelSubscriptionInitData, jsonParser: JsonParser, currentNode: JsonNode?): Boolean {
+    public override fun read(fieldName: String, obj: Any, jsonParser: JsonParser, currentNode: JsonNode?): Boolean {
+        obj as CancelSubscriptionInitData
         when (fieldName) {
             "hideNavigation" -> {
                 obj.hideNavigation = JacksonJsoner.tryParseBoolean(jsonParser)
@@ -77,13 +84,15 @@ public class CancelSubscriptionInitDataObjectMap : ObjectMap<CancelSubscriptionI
      * Reads in exactly the order write emits them. Swapping two lines would shift every later
      * value onto the wrong field.
      */
-    public override fun read(obj: CancelSubscriptionInitData, `in`: Parcel) {
+    public override fun read(obj: Any, `in`: Parcel) {
+        obj as CancelSubscriptionInitData
         obj.hideNavigation = Serializer.readBoolean(`in`)
         obj.isPopup = Serializer.readBoolean(`in`)
         obj.subscriptionId = `in`.readInt()
     }
 
-    public override fun clone(objectInstance: CancelSubscriptionInitData): CancelSubscriptionInitData {
+    public override fun clone(objectInstance: Any): CancelSubscriptionInitData {
+        objectInstance as CancelSubscriptionInitData
         val clonedObject = create()
         clonedObject.hideNavigation = objectInstance.hideNavigation
         clonedObject.isPopup = objectInstance.isPopup

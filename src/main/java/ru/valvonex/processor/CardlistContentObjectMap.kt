@@ -621,8 +621,7 @@ class CardlistContentObjectMap : ObjectMap<CardlistContent> {
      * rating.ready. Top-level names must match the key strings in the JSON read() branches; a
      * requested key with no branch there is answered with false.
      */
-    override val fieldsParameter: String?
-        get() = "3d_available,3d_available_all,allow_download,badge_name,best_watch_before,categories," +
+    override fun getFieldsParameter(): String? = "3d_available,3d_available_all,allow_download,badge_name,best_watch_before,categories," +
                 "content_paid_types,country,description,drm_only,dv_available,dv_available_all,episode_count," +
                 "fake,fullhd_available,fullhd_available_all,genres,has_5_1,has_awards,has_creators,has_reviews," +
                 "hd_available,hd_available_all,hdr10_available,hdr10_available_all,hdr10plus_available," +
@@ -677,8 +676,7 @@ class CardlistContentObjectMap : ObjectMap<CardlistContent> {
     /**
      * A constant; nothing in this class derives it from the fields.
      */
-    override val currentVersion: Int
-        get() = -1369639466
+    override fun getCurrentVersion(): Int = -1369639466
 
     /**
      * Every slot starts as null and stays that way until the caller fills it.

@@ -7,6 +7,7 @@ import java.util.Objects
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.cashback.CashbackScaleItem
 
@@ -21,12 +22,16 @@ public class CashbackScaleItemObjectMap : ObjectMap<CashbackScaleItem> {
     // Elements stay null until filled by the caller
     public override fun createArray(size: Int): Array<out CashbackScaleItem> = arrayOfNulls<CashbackScaleItem>(size) as Array<out CashbackScaleItem>
 
-    public override fun equals(o1: CashbackScaleItem, o2: CashbackScaleItem): Boolean = 
-        Objects.equals(o1.message, o2.message) && 
+    public override fun equals(o1: BaseValue, o2: Any): Boolean {
+        o1 as CashbackScaleItem
+        o2 as CashbackScaleItem
+        return Objects.equals(o1.message, o2.message) && 
                 o1.percent == o2.percent && 
                 o1.subscriptionPeriod == o2.subscriptionPeriod
+    }
 
-    public override fun hashCode(obj: CashbackScaleItem): Int {
+    public override fun hashCode(obj: BaseValue): Int {
+        obj as CashbackScaleItem
         var hc: Int = 1
         // A null message adds 0, so two items with null messages hash alike, just as
         // Objects.equals treats them as equal.
@@ -49,13 +54,15 @@ public class CashbackScaleItemObjectMap : ObjectMap<CashbackScaleItem> {
      */
     public override fun getFieldsParameter(): String? = "message,percent,subscription_period"
 
-    public override fun write(obj: CashbackScaleItem, out: Parcel) {
+    public override fun write(obj: Any, out: Parcel) {
+        obj as CashbackScaleItem
         out.writeString(obj.message)
         out.writeInt(obj.percent)
         out.writeInt(obj.subscriptionPeriod)
     }
 
-    public override fun read(fieldName: String, obj: CashbackScaleItem, jsonParser: JsonParser, currentNode: JsonNode?): Boolean {
+    public override fun read(fieldName: String, obj: Any, jsonParser: JsonParser, currentNode: JsonNode?): Boolean {
+        obj as CashbackScaleItem
         when (fieldName) {
             "subscription_period" -> {
                 obj.subscriptionPeriod = JacksonJsoner.tryParseInteger(jsonParser)
@@ -78,13 +85,15 @@ public class CashbackScaleItemObjectMap : ObjectMap<CashbackScaleItem> {
     /**
      * Field order mirrors write: message, percent, subscriptionPeriod.
      */
-    public override fun read(obj: CashbackScaleItem, `in`: Parcel) {
+    public override fun read(obj: Any, `in`: Parcel) {
+        obj as CashbackScaleItem
         obj.message = `in`.readString()?.intern()
         obj.percent = `in`.readInt()
         obj.subscriptionPeriod = `in`.readInt()
     }
 
-    public override fun clone(objectInstance: CashbackScaleItem): CashbackScaleItem {
+    public override fun clone(objectInstance: Any): CashbackScaleItem {
+        objectInstance as CashbackScaleItem
         val clonedObject = create()
         // Strings are immutable, so sharing the reference is enough for a copy.
         clonedObject.message = objectInstance.message

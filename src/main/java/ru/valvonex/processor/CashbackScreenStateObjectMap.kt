@@ -8,6 +8,7 @@ import java.util.Arrays
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.CashbackScreenState
@@ -27,12 +28,16 @@ public class CashbackScreenStateObjectMap : ObjectMap<CashbackScreenState> {
      * Arrays.equals compares element by element, so two distinct arrays with the same strings
      * count as equal. contentHashCode in hashCode agrees with this.
      */
-    public override fun equals(o1: CashbackScreenState, o2: CashbackScreenState): Boolean = 
-        o1.currentPercentPosition == o2.currentPercentPosition && 
+    public override fun equals(o1: BaseValue, o2: Any): Boolean {
+        o1 as CashbackScreenState
+        o2 as CashbackScreenState
+        return o1.currentPercentPosition == o2.currentPercentPosition && 
                 Arrays.equals(o1.scaleItemsTitles, o2.scaleItemsTitles) && 
                 Arrays.equals(o1.scaleItemsValues, o2.scaleItemsValues)
+    }
 
-    public override fun hashCode(obj: CashbackScreenState): Int {
+    public override fun hashCode(obj: BaseValue): Int {
+        obj as CashbackScreenState
         var hc: Int = 1
         hc = hc * 31 + obj.currentPercentPosition
         // Content hashing means arrays equal under Arrays.equals give the same hash. Identity
@@ -56,13 +61,15 @@ public class CashbackScreenStateObjectMap : ObjectMap<CashbackScreenState> {
     /**
      * Layout is the Int, then titles, then values. read(Parcel) must consume them in this order.
      */
-    public override fun write(obj: CashbackScreenState, out: Parcel) {
+    public override fun write(obj: Any, out: Parcel) {
+        obj as CashbackScreenState
         out.writeInt(obj.currentPercentPosition)
         Serializer.writeStringArray(out, obj.scaleItemsTitles)
         Serializer.writeStringArray(out, obj.scaleItemsValues)
     }
 
-    public override fun read(fieldName: String, obj: CashbackScreenState, jsonParser: JsonParser, currentNode: JsonNode?): Boolean {
+    public override fun read(fieldName: String, obj: Any, jsonParser: JsonParser, currentNode: JsonNode?): Boolean {
+        obj as CashbackScreenState
         when (fieldName) {
             "currentPercentPosition" -> {
                 obj.currentPercentPosition = JacksonJsoner.tryParseInteger(jsonParser)
@@ -85,13 +92,15 @@ public class CashbackScreenStateObjectMap : ObjectMap<CashbackScreenState> {
     /**
      * Mirrors write: the position first, then the two string arrays in the same order.
      */
-    public override fun read(obj: CashbackScreenState, `in`: Parcel) {
+    public override fun read(obj: Any, `in`: Parcel) {
+        obj as CashbackScreenState
         obj.currentPercentPosition = `in`.readInt()
         obj.scaleItemsTitles = Serializer.readStringArray(`in`)
         obj.scaleItemsValues = Serializer.readStringArray(`in`)
     }
 
-    public override fun clone(objectInstance: CashbackScreenState): CashbackScreenState {
+    public override fun clone(objectInstance: Any): CashbackScreenState {
+        objectInstance as CashbackScreenState
         val clonedObject = create()
         clonedObject.currentPercentPosition = objectInstance.currentPercentPosition
         clonedObject.scaleItemsTitles = Copier.cloneArray(objectInstance.scaleItemsTitles, String::class.java)

@@ -9,6 +9,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.cashback.CashbackScaleItem
@@ -29,14 +30,18 @@ public class CashbackStateObjectMap : ObjectMap<CashbackState> {
      * Arrays.equals compares cashbackScale items with their own equals, so this result depends on
      * CashbackScaleItem equality. The nullable status goes through Objects.equals.
      */
-    public override fun equals(o1: CashbackState, o2: CashbackState): Boolean = 
-        Arrays.equals(o1.cashbackScale, o2.cashbackScale) && 
+    public override fun equals(o1: BaseValue, o2: Any): Boolean {
+        o1 as CashbackState
+        o2 as CashbackState
+        return Arrays.equals(o1.cashbackScale, o2.cashbackScale) && 
                 Objects.equals(o1.cashbackStatus, o2.cashbackStatus) && 
                 o1.currentDaysInSubscription == o2.currentDaysInSubscription && 
                 o1.currentPercent == o2.currentPercent && 
                 o1.hasActiveSubscription == o2.hasActiveSubscription
+    }
 
-    public override fun hashCode(obj: CashbackState): Int {
+    public override fun hashCode(obj: BaseValue): Int {
+        obj as CashbackState
         var hc: Int = 1
         hc = hc * 31 + obj.cashbackScale.contentHashCode()
         hc = hc * 31 + (obj.cashbackStatus?.let { hc_cashbackStatus -> hc_cashbackStatus.hashCode() } ?: 0)
@@ -68,7 +73,8 @@ public class CashbackStateObjectMap : ObjectMap<CashbackState> {
      * Parcel layout is scale array, status, days, percent, then flag. read(Parcel) must follow
      * this exact order.
      */
-    public override fun write(obj: CashbackState, out: Parcel) {
+    public override fun write(obj: Any, out: Parcel) {
+        obj as CashbackState
         Serializer.writeArray(out, obj.cashbackScale, CashbackScaleItem::class.java)
         out.writeString(obj.cashbackStatus)
         out.writeInt(obj.currentDaysInSubscription)
@@ -76,7 +82,8 @@ public class CashbackStateObjectMap : ObjectMap<CashbackState> {
         Serializer.writeBoolean(out, obj.hasActiveSubscription)
     }
 
-    public override fun read(fieldName: String, obj: CashbackState, jsonParser: JsonParser, currentNode: JsonNode?): Boolean {
+    public override fun read(fieldName: String, obj: Any, jsonParser: JsonParser, currentNode: JsonNode?): Boolean {
+        obj as CashbackState
         when (fieldName) {
             "current_days_in_subscription" -> {
                 obj.currentDaysInSubscription = JacksonJsoner.tryParseInteger(jsonParser)
@@ -103,7 +110,8 @@ public class CashbackStateObjectMap : ObjectMap<CashbackState> {
         }
     }
 
-    public override fun read(obj: CashbackState, `in`: Parcel) {
+    public override fun read(obj: Any, `in`: Parcel) {
+        obj as CashbackState
         // Mirrors write order. Reading status before the scale array would misread every field.
         obj.cashbackScale = Serializer.readArray(`in`, CashbackScaleItem::class.java)
         obj.cashbackStatus = `in`.readString()?.intern()
@@ -112,7 +120,8 @@ public class CashbackStateObjectMap : ObjectMap<CashbackState> {
         obj.hasActiveSubscription = Serializer.readBoolean(`in`)
     }
 
-    public override fun clone(objectInstance: CashbackState): CashbackState {
+    public override fun clone(objectInstance: Any): CashbackState {
+        objectInstance as CashbackState
         val clonedObject = create()
         // The scale array goes through Copier.cloneArray rather than being assigned. The status
         // String is immutable and is shared.

@@ -113,11 +113,9 @@ class CatalogSerialTabObjectMap : ObjectMap<CatalogSerialTab> {
         return (obj.empty == another.empty) && (obj.id == another.id) && (obj.isActive == another.isActive) && (obj.isFindDownloadsVisible == another.isFindDownloadsVisible) && (obj.isGoSerialVisible == another.isGoSerialVisible) && Arrays.equals(obj.items, another.items) && Objects.equals(obj.title, another.title)
     }
 
-    override val currentVersion: Int
-        get() = -1202830868
+    override fun getCurrentVersion(): Int = -1202830868
 
-    override val fieldsParameter: String?
-        get() = null
+    override fun getFieldsParameter(): String? = null
 
     override fun hashCode(`object`: BaseValue): Int {
         val obj = `object` as CatalogSerialTab

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.content.Branding
@@ -23,7 +24,8 @@ class CategoryInfoObjectMap : ObjectMap<CategoryInfo> {
      * Returns false for any key not listed here, so the caller knows the field was not consumed.
      * Returns true once the value has been stored.
      */
-    override fun read(fieldName: String, `object`: CategoryInfo, jp: JsonParser, source: JsonNode?): Boolean {
+    override fun read(fieldName: String, `object`: Any, jp: JsonParser, source: JsonNode?): Boolean {
+        `object` as CategoryInfo
         when (fieldName) {
             "branding" -> `object`.branding = JacksonJsoner.readArray(jp, source, Branding::class.java)
             "id" -> `object`.id = JacksonJsoner.tryParseInteger(jp)
@@ -37,21 +39,24 @@ class CategoryInfoObjectMap : ObjectMap<CategoryInfo> {
     /**
      * Must read in exactly the order write() emits, because the parcel carries no field names.
      */
-    override fun read(`object`: CategoryInfo, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as CategoryInfo
         `object`.branding = Serializer.readArray(parcel, Branding::class.java)
         `object`.brandingForUse = Serializer.read(parcel, Branding::class.java)
         `object`.id = parcel.readInt()
         `object`.title = parcel.readString()?.intern()
     }
 
-    override fun write(`object`: CategoryInfo, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as CategoryInfo
         Serializer.writeArray(parcel, `object`.branding, Branding::class.java)
         Serializer.write(parcel, `object`.brandingForUse, Branding::class.java)
         parcel.writeInt(`object`.id)
         parcel.writeString(`object`.title)
     }
 
-    override fun clone(`object`: CategoryInfo): CategoryInfo {
+    override fun clone(`object`: Any): CategoryInfo {
+        `object` as CategoryInfo
         val clone = create()
         // Branding values go through Copier. The title string is assigned directly because strings
         // are immutable.
@@ -65,9 +70,11 @@ class CategoryInfoObjectMap : ObjectMap<CategoryInfo> {
     /**
      * branding is an array, so Objects.hash uses its identity rather than its contents.
      */
-    override fun hashCode(`object`: CategoryInfo): Int =
-            Objects.hash(`object`.branding, `object`.brandingForUse, `object`.id, `object`.title)
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as CategoryInfo
+        return Objects.hash(`object`.branding, `object`.brandingForUse, `object`.id, `object`.title)
+    }
 
-    override val currentVersion: Int = 1944353361
-    override val fieldsParameter: String? = "id,title,branding.click_audit-description-id-link-px_audit,branding.files.content_format-url"
+    override fun getCurrentVersion(): Int = 1944353361
+    override fun getFieldsParameter(): String? = "id,title,branding.click_audit-description-id-link-px_audit,branding.files.content_format-url"
 }

@@ -84,15 +84,13 @@ class CategoryObjectMap : ObjectMap<Category> {
         return Arrays.equals(obj.genres, another.genres) && (obj.id == another.id) && Arrays.equals(obj.meta_genres, another.meta_genres) && Objects.equals(obj.title, another.title)
     }
 
-    override val currentVersion: Int
-        get() = -1768411596
+    override fun getCurrentVersion(): Int = -1768411596
 
     /**
      * The three literals are joined with no separator. Each piece but the last must therefore end
      * in a comma to keep one comma-separated list.
      */
-    override val fieldsParameter: String?
-        get() = "genres.icons.32,id,meta_genres.icons.32,title," + "genres.catalogue_count-category_id-genres_list-id-priority-title," + "meta_genres.catalogue_count-category_id-genres_list-id-priority-title"
+    override fun getFieldsParameter(): String? = "genres.icons.32,id,meta_genres.icons.32,title," + "genres.catalogue_count-category_id-genres_list-id-priority-title," + "meta_genres.catalogue_count-category_id-genres_list-id-priority-title"
 
     override fun hashCode(`object`: BaseValue): Int {
         val obj = `object` as Category

@@ -129,11 +129,9 @@ class CertificateActivationInitDataObjectMap : ObjectMap<CertificateActivationIn
         return (Objects.equals(obj.certificate, another.certificate)) && (obj.hideNavigation == another.hideNavigation) && (obj.isAutoActivate == another.isAutoActivate) && (obj.isHidden == another.isHidden) && (obj.isPopup == another.isPopup) && (obj.needToShowPopupIfNoConnection == another.needToShowPopupIfNoConnection) && (Objects.equals(obj.openedFrom, another.openedFrom)) && (Objects.equals(obj.stateForReplacement, another.stateForReplacement)) && (Objects.equals(obj.type, another.type))
     }
 
-    override val currentVersion: Int
-        get() = 580872773
+    override fun getCurrentVersion(): Int = 580872773
 
-    override val fieldsParameter: String?
-        get() = null
+    override fun getFieldsParameter(): String? = null
 
     override fun hashCode(`object`: BaseValue): Int {
         val obj = `object` as CertificateActivationInitData

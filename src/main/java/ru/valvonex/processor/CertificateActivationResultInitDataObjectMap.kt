@@ -145,11 +145,9 @@ class CertificateActivationResultInitDataObjectMap : ObjectMap<CertificateActiva
         return (Objects.equals(obj.activationResult, another.activationResult)) && (Objects.equals(obj.certificate, another.certificate)) && (Objects.equals(obj.certificateActivationType, another.certificateActivationType)) && (Objects.equals(obj.errorCode, another.errorCode)) && (Objects.equals(obj.errorControls, another.errorControls)) && (Objects.equals(obj.errorDescription, another.errorDescription)) && (obj.hideNavigation == another.hideNavigation) && (obj.isPopup == another.isPopup) && (Objects.equals(obj.purchase, another.purchase)) && (Objects.equals(obj.stateForReplacement, another.stateForReplacement)) && (Objects.equals(obj.type, another.type))
     }
 
-    override val currentVersion: Int
-        get() = -1816753185
+    override fun getCurrentVersion(): Int = -1816753185
 
-    override val fieldsParameter: String?
-        get() = null
+    override fun getFieldsParameter(): String? = null
 
     override fun hashCode(`object`: BaseValue): Int {
         val obj = `object` as CertificateActivationResultInitData

@@ -54,8 +54,7 @@ class ChangePaymentMethodInitDataObjectMap : ObjectMap<ChangePaymentMethodInitDa
         return true
     }
 
-    override val fieldsParameter: String?
-        get() = null
+    override fun getFieldsParameter(): String? = null
 
     /**
      * Enum, boolean and int fields are copied by assignment. Only the two values read as boxed
@@ -95,8 +94,7 @@ class ChangePaymentMethodInitDataObjectMap : ObjectMap<ChangePaymentMethodInitDa
                 lhs.subscriptionPurchaseId == rhs.subscriptionPurchaseId
     }
 
-    override val currentVersion: Int
-        get() = -2035584642
+    override fun getCurrentVersion(): Int = -2035584642
 
     override fun hashCode(value: BaseValue): Int {
         val `object` = value as ChangePaymentMethodInitData

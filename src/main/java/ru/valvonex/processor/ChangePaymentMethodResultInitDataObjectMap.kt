@@ -44,8 +44,7 @@ class ChangePaymentMethodResultInitDataObjectMap : ObjectMap<ChangePaymentMethod
         return true
     }
 
-    override val fieldsParameter: String?
-        get() = null
+    override fun getFieldsParameter(): String? = null
 
     /**
      * Every field is a boolean, int or enum, so each is assigned directly with no Copier call.
@@ -73,8 +72,7 @@ class ChangePaymentMethodResultInitDataObjectMap : ObjectMap<ChangePaymentMethod
                 Objects.equals(lhs.type, rhs.type)
     }
 
-    override val currentVersion: Int
-        get() = -251707991
+    override fun getCurrentVersion(): Int = -251707991
 
     /**
      * Boolean.hashCode gives 1231 for true and 1237 for false. With hideNavigation true, the first

@@ -42,8 +42,7 @@ class ChangePaymentMethodResultScreenStateObjectMap : ObjectMap<ChangePaymentMet
         return true
     }
 
-    override val fieldsParameter: String?
-        get() = null
+    override fun getFieldsParameter(): String? = null
 
     override fun clone(o: Any): Any {
         val `object` = o as ChangePaymentMethodResultScreenState
@@ -64,8 +63,7 @@ class ChangePaymentMethodResultScreenStateObjectMap : ObjectMap<ChangePaymentMet
                 Objects.equals(lhs.type, rhs.type)
     }
 
-    override val currentVersion: Int
-        get() = -1086499483
+    override fun getCurrentVersion(): Int = -1086499483
 
     /**
      * Objects.hashCode gives 0 for a null field. A state with all four fields null therefore

@@ -34,8 +34,7 @@ class ChangeProfileAuthDataObjectMap : ObjectMap<ChangeProfileAuthData> {
         return true
     }
 
-    override val fieldsParameter: String?
-        get() = null
+    override fun getFieldsParameter(): String? = null
 
     /**
      * sms_left is copied through Copier as a boxed Int, not by plain assignment.
@@ -53,8 +52,7 @@ class ChangeProfileAuthDataObjectMap : ObjectMap<ChangeProfileAuthData> {
         return Objects.equals(lhs.sms_left, rhs.sms_left)
     }
 
-    override val currentVersion: Int
-        get() = -2133280414
+    override fun getCurrentVersion(): Int = -2133280414
 
     override fun hashCode(value: BaseValue): Int {
         val `object` = value as ChangeProfileAuthData

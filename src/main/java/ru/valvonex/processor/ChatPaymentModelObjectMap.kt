@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.billing.IviPurchase
@@ -33,7 +34,8 @@ public class ChatPaymentModelObjectMap : ObjectMap<ChatPaymentModel> {
      * position in both methods, or every later value is misread.
      */
     @Throws(Exception::class)
-    public override fun read(obj: ChatPaymentModel, parcel: Parcel) {
+    public override fun read(obj: Any, parcel: Parcel) {
+        obj as ChatPaymentModel
         val broadcast_info: BroadcastInfo? = Serializer.read<BroadcastInfo>(parcel, BroadcastInfo::class.java) as BroadcastInfo?
         obj.broadcastInfo = broadcast_info
         val collection_info: CollectionInfo? = Serializer.read<CollectionInfo>(parcel, CollectionInfo::class.java) as CollectionInfo?
@@ -53,7 +55,8 @@ public class ChatPaymentModelObjectMap : ObjectMap<ChatPaymentModel> {
     }
 
     @Throws(Exception::class)
-    public override fun write(obj: ChatPaymentModel, parcel: Parcel) {
+    public override fun write(obj: Any, parcel: Parcel) {
+        obj as ChatPaymentModel
         Serializer.write<BroadcastInfo?>(parcel, obj.broadcastInfo, BroadcastInfo::class.java)
         Serializer.write<CollectionInfo?>(parcel, obj.collectionInfo, CollectionInfo::class.java)
         parcel.writeBoolean(obj.isError)
@@ -69,7 +72,8 @@ public class ChatPaymentModelObjectMap : ObjectMap<ChatPaymentModel> {
      * unknown key.
      */
     @Throws(Exception::class)
-    public override fun read(key: String?, obj: ChatPaymentModel, jp: JsonParser, ctxt: JsonNode): Boolean {
+    public override fun read(key: String?, obj: Any, jp: JsonParser, ctxt: JsonNode): Boolean {
+        obj as ChatPaymentModel
         when (key) {
             "broadcastInfo" -> obj.broadcastInfo = (JacksonJsoner.readObject(jp, ctxt, BroadcastInfo::class.java) as BroadcastInfo?)
             "collectionInfo" -> obj.collectionInfo = (JacksonJsoner.readObject(jp, ctxt, CollectionInfo::class.java) as CollectionInfo?)
@@ -88,7 +92,8 @@ public class ChatPaymentModelObjectMap : ObjectMap<ChatPaymentModel> {
      * Nested models go through Copier.cloneObject, while the four flags are copied as plain
      * values.
      */
-    public override fun clone(base: ChatPaymentModel): ChatPaymentModel {
+    public override fun clone(base: Any): ChatPaymentModel {
+        base as ChatPaymentModel
         val clone: ChatPaymentModel = ChatPaymentModel()
 
         clone.broadcastInfo = Copier.cloneObject<BroadcastInfo?>(BroadcastInfo::class.java, base.broadcastInfo)
@@ -110,7 +115,9 @@ public class ChatPaymentModelObjectMap : ObjectMap<ChatPaymentModel> {
      * Kotlin == is null-safe. Two null nested fields count as equal, but a null against a non-null
      * does not.
      */
-    public override fun equals(lhs: ChatPaymentModel, rhs: ChatPaymentModel): Boolean {
+    public override fun equals(lhs: BaseValue, rhs: Any): Boolean {
+        lhs as ChatPaymentModel
+        rhs as ChatPaymentModel
         return lhs.broadcastInfo == rhs.broadcastInfo &&
                 lhs.collectionInfo == rhs.collectionInfo &&
                 lhs.isError == rhs.isError &&
@@ -125,7 +132,8 @@ public class ChatPaymentModelObjectMap : ObjectMap<ChatPaymentModel> {
      * This must stay consistent with equals(): every field compared there is hashed here. Null
      * fields add 0. Int arithmetic wraps silently on overflow, which does no harm to a hash.
      */
-    public override fun hashCode(obj: ChatPaymentModel): Int {
+    public override fun hashCode(obj: BaseValue): Int {
+        obj as ChatPaymentModel
         var result: Int = 1
         result = 31 * result + (obj.broadcastInfo?.hashCode() ?: 0)
         result = 31 * result + (obj.collectionInfo?.hashCode() ?: 0)

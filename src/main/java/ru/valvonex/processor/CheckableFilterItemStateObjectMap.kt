@@ -6,6 +6,7 @@ import java.util.Arrays
 import java.util.Objects
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.filter.FilterType
@@ -18,10 +19,11 @@ import ru.valvonex.models.screen.state.CheckableFilterItemState
 class CheckableFilterItemStateObjectMap : ObjectMap<CheckableFilterItemState?> {
     override fun read(
         fieldName: String,
-        obj: CheckableFilterItemState?,
+        obj: Any?,
         jp: JsonParser,
         oc: JsonNode
     ): Boolean {
+        obj as CheckableFilterItemState?
         // A known key sets its field and returns true. Any other key returns false and leaves obj
         // untouched, so the caller decides what to do with it. A null obj throws
         // NullPointerException at the first known key.
@@ -95,10 +97,8 @@ class CheckableFilterItemStateObjectMap : ObjectMap<CheckableFilterItemState?> {
         }
     }
 
-    override val fieldsParameter: String?
-        get() = null
-    override val currentVersion: Int
-        get() = -2093022032
+    override fun getFieldsParameter(): String? = null
+    override fun getCurrentVersion(): Int = -2093022032
 
     override fun create(): CheckableFilterItemState {
         return CheckableFilterItemState()
@@ -114,7 +114,8 @@ class CheckableFilterItemStateObjectMap : ObjectMap<CheckableFilterItemState?> {
      * back in exactly this order and with the same types. Adding, removing or moving a field here
      * needs the same change there.
      */
-    override fun write(`object`: CheckableFilterItemState?, dest: Parcel?) {
+    override fun write(`object`: Any?, dest: Parcel?) {
+        `object` as CheckableFilterItemState?
         dest!!.writeBoolean(`object`!!.checked)
         dest.writeBoolean(`object`.enabled)
         dest.writeBoolean(`object`.focused)
@@ -133,7 +134,8 @@ class CheckableFilterItemStateObjectMap : ObjectMap<CheckableFilterItemState?> {
      * Mirrors write field for field. Any drift in order shifts every later value onto the wrong
      * field.
      */
-    override fun read(`object`: CheckableFilterItemState?, src: Parcel?) {
+    override fun read(`object`: Any?, src: Parcel?) {
+        `object` as CheckableFilterItemState?
         `object`!!.checked = src!!.readBoolean()
         `object`.enabled = src.readBoolean()
         `object`.focused = src.readBoolean()
@@ -151,7 +153,8 @@ class CheckableFilterItemStateObjectMap : ObjectMap<CheckableFilterItemState?> {
         ) as CheckableFilterItemState.ViewType?
     }
 
-    override fun clone(`object`: CheckableFilterItemState?): CheckableFilterItemState {
+    override fun clone(`object`: Any?): CheckableFilterItemState {
+        `object` as CheckableFilterItemState?
         val clone = CheckableFilterItemState()
         clone.checked = `object`!!.checked
         clone.enabled = `object`.enabled
@@ -171,7 +174,9 @@ class CheckableFilterItemStateObjectMap : ObjectMap<CheckableFilterItemState?> {
         return clone
     }
 
-    override fun equals(left: CheckableFilterItemState?, right: CheckableFilterItemState?): Boolean {
+    override fun equals(left: BaseValue?, right: Any?): Boolean {
+        left as CheckableFilterItemState?
+        right as CheckableFilterItemState?
         // genre_ids is compared by content with Arrays.equals. Two distinct arrays holding the
         // same ids are equal, and two null arrays are equal.
         return left!!.checked == right!!.checked && left.enabled == right.enabled && left.focused == right.focused && Objects.equals(
@@ -186,7 +191,8 @@ class CheckableFilterItemStateObjectMap : ObjectMap<CheckableFilterItemState?> {
         )
     }
 
-    override fun hashCode(`object`: CheckableFilterItemState?): Int {
+    override fun hashCode(`object`: BaseValue?): Int {
+        `object` as CheckableFilterItemState?
         // True adds 1231 and false adds 1237, the same values Boolean.hashCode uses. Int overflow
         // wraps silently. Each field compared in equals is mixed in here, which keeps equal
         // objects at equal hashes.

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.util.Arrays
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.CheckedItemsState
@@ -14,7 +15,8 @@ import ru.valvonex.models.screen.state.CheckedItemsState
  * fields.
  */
 class CheckedItemsStateObjectMap : ObjectMap<CheckedItemsState?> {
-    override fun read(fieldName: String, obj: CheckedItemsState?, jp: JsonParser, oc: JsonNode): Boolean {
+    override fun read(fieldName: String, obj: Any?, jp: JsonParser, oc: JsonNode): Boolean {
+        obj as CheckedItemsState?
         when (fieldName) {
             "checkedPositions" -> {
                 obj!!.checkedPositions = JacksonJsoner.readIntArray(jp)
@@ -30,10 +32,8 @@ class CheckedItemsStateObjectMap : ObjectMap<CheckedItemsState?> {
         }
     }
 
-    override val fieldsParameter: String?
-        get() = null
-    override val currentVersion: Int
-        get() = 1789604920
+    override fun getFieldsParameter(): String? = null
+    override fun getCurrentVersion(): Int = 1789604920
 
     override fun create(): CheckedItemsState {
         return CheckedItemsState()
@@ -43,18 +43,21 @@ class CheckedItemsStateObjectMap : ObjectMap<CheckedItemsState?> {
         return arrayOfNulls(size)
     }
 
-    override fun write(`object`: CheckedItemsState?, dest: Parcel?) {
+    override fun write(`object`: Any?, dest: Parcel?) {
+        `object` as CheckedItemsState?
         // The array goes first and countChecked second; read must take them back in that order.
         Serializer.writeIntArray(dest, `object`!!.checkedPositions)
         dest!!.writeInt(`object`.countChecked)
     }
 
-    override fun read(`object`: CheckedItemsState?, src: Parcel?) {
+    override fun read(`object`: Any?, src: Parcel?) {
+        `object` as CheckedItemsState?
         `object`!!.checkedPositions = Serializer.readIntArray(src)
         `object`.countChecked = src!!.readInt()
     }
 
-    override fun clone(`object`: CheckedItemsState?): CheckedItemsState {
+    override fun clone(`object`: Any?): CheckedItemsState {
+        `object` as CheckedItemsState?
         val clone = CheckedItemsState()
         // The array is copied, so the clone's checked positions can change without touching the
         // source.
@@ -64,14 +67,17 @@ class CheckedItemsStateObjectMap : ObjectMap<CheckedItemsState?> {
         return clone
     }
 
-    override fun equals(left: CheckedItemsState?, right: CheckedItemsState?): Boolean {
+    override fun equals(left: BaseValue?, right: Any?): Boolean {
+        left as CheckedItemsState?
+        right as CheckedItemsState?
         return Arrays.equals(
             left!!.checkedPositions,
             right!!.checkedPositions
         ) && left.countChecked == right.countChecked
     }
 
-    override fun hashCode(`object`: CheckedItemsState?): Int {
+    override fun hashCode(`object`: BaseValue?): Int {
+        `object` as CheckedItemsState?
         // Example: a null checkedPositions hashes to 0, so result starts at 31. With countChecked
         // 2 the result is 31 * 31 + 2 = 963.
         var result = 31 + Arrays.hashCode(`object`!!.checkedPositions)

@@ -8,6 +8,7 @@ import ru.valvonex.constants.Constants
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.auth.ProfileAvatar
@@ -19,7 +20,8 @@ import ru.valvonex.models.profilewatching.ChildSettingsData
  * ten fields.
  */
 class ChildSettingsDataObjectMap : ObjectMap<ChildSettingsData?> {
-    override fun read(fieldName: String, obj: ChildSettingsData?, jp: JsonParser, oc: JsonNode): Boolean {
+    override fun read(fieldName: String, obj: Any?, jp: JsonParser, oc: JsonNode): Boolean {
+        obj as ChildSettingsData?
         when (fieldName) {
             "ageRestrictionId" -> {
                 obj!!.ageRestrictionId = JacksonJsoner.tryParseInteger(jp)
@@ -80,10 +82,8 @@ class ChildSettingsDataObjectMap : ObjectMap<ChildSettingsData?> {
         }
     }
 
-    override val fieldsParameter: String?
-        get() = null
-    override val currentVersion: Int
-        get() = -1158986045
+    override fun getFieldsParameter(): String? = null
+    override fun getCurrentVersion(): Int = -1158986045
 
     override fun create(): ChildSettingsData {
         return ChildSettingsData()
@@ -97,7 +97,8 @@ class ChildSettingsDataObjectMap : ObjectMap<ChildSettingsData?> {
      * Order and types must match read(object, src) exactly. profile and profileAvatar are written
      * with their class, and read gets back each with the same class at the same position.
      */
-    override fun write(`object`: ChildSettingsData?, dest: Parcel?) {
+    override fun write(`object`: Any?, dest: Parcel?) {
+        `object` as ChildSettingsData?
         dest!!.writeInt(`object`!!.ageRestrictionId)
         Serializer.writeIntArray(dest, `object`.collectionIds)
         Serializer.writeEnum(dest, `object`.gender)
@@ -113,7 +114,8 @@ class ChildSettingsDataObjectMap : ObjectMap<ChildSettingsData?> {
     /**
      * Mirrors write. ageRestrictionId comes first and yearsOld comes last, as they are written.
      */
-    override fun read(`object`: ChildSettingsData?, src: Parcel?) {
+    override fun read(`object`: Any?, src: Parcel?) {
+        `object` as ChildSettingsData?
         `object`!!.ageRestrictionId = src!!.readInt()
         `object`.collectionIds = Serializer.readIntArray(src)
         `object`.gender = Serializer.readEnum(src, Constants.GENDER::class.java) as Constants.GENDER?
@@ -127,7 +129,8 @@ class ChildSettingsDataObjectMap : ObjectMap<ChildSettingsData?> {
         `object`.yearsOld = src.readInt()
     }
 
-    override fun clone(`object`: ChildSettingsData?): ChildSettingsData {
+    override fun clone(`object`: Any?): ChildSettingsData {
+        `object` as ChildSettingsData?
         val clone = ChildSettingsData()
         clone.ageRestrictionId = `object`!!.ageRestrictionId
         // collectionIds is copied, so the clone's array can change on its own. gender is an enum
@@ -147,7 +150,9 @@ class ChildSettingsDataObjectMap : ObjectMap<ChildSettingsData?> {
         return clone
     }
 
-    override fun equals(left: ChildSettingsData?, right: ChildSettingsData?): Boolean {
+    override fun equals(left: BaseValue?, right: Any?): Boolean {
+        left as ChildSettingsData?
+        right as ChildSettingsData?
         // collectionIds is compared by content. profile and profileAvatar are compared with
         // Objects.equals, so a null only equals a null.
         return left!!.ageRestrictionId == right!!.ageRestrictionId && Arrays.equals(
@@ -159,7 +164,8 @@ class ChildSettingsDataObjectMap : ObjectMap<ChildSettingsData?> {
         ) && Objects.equals(left.profileAvatar, right.profileAvatar) && left.yearsOld == right.yearsOld
     }
 
-    override fun hashCode(`object`: ChildSettingsData?): Int {
+    override fun hashCode(`object`: BaseValue?): Int {
+        `object` as ChildSettingsData?
         // Example: with ageRestrictionId 12, result starts at 31 + 12 = 43. Int fields are added
         // as they are, and overflow wraps silently.
         var result = 31 + `object`!!.ageRestrictionId

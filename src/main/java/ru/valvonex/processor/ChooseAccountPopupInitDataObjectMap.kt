@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.initdata.ChooseAccountPopupInitData
 
@@ -16,10 +17,11 @@ class ChooseAccountPopupInitDataObjectMap :
     ObjectMap<ChooseAccountPopupInitData?> {
     override fun read(
         fieldName: String,
-        obj: ChooseAccountPopupInitData?,
+        obj: Any?,
         jp: JsonParser,
         oc: JsonNode
     ): Boolean {
+        obj as ChooseAccountPopupInitData?
         when (fieldName) {
             "hideNavigation" -> {
                 obj!!.hideNavigation = JacksonJsoner.tryParseBoolean(jp)
@@ -47,10 +49,8 @@ class ChooseAccountPopupInitDataObjectMap :
         }
     }
 
-    override val fieldsParameter: String?
-        get() = null
-    override val currentVersion: Int
-        get() = 469258335
+    override fun getFieldsParameter(): String? = null
+    override fun getCurrentVersion(): Int = 469258335
 
     override fun create(): ChooseAccountPopupInitData {
         return ChooseAccountPopupInitData()
@@ -64,21 +64,24 @@ class ChooseAccountPopupInitDataObjectMap :
      * read(object, src) takes the fields back in this order: two booleans, the long, then the
      * string.
      */
-    override fun write(`object`: ChooseAccountPopupInitData?, dest: Parcel?) {
+    override fun write(`object`: Any?, dest: Parcel?) {
+        `object` as ChooseAccountPopupInitData?
         dest!!.writeBoolean(`object`!!.hideNavigation)
         dest.writeBoolean(`object`.isPopup)
         dest.writeLong(`object`.newProfile)
         dest.writeString(`object`.newSession)
     }
 
-    override fun read(`object`: ChooseAccountPopupInitData?, src: Parcel?) {
+    override fun read(`object`: Any?, src: Parcel?) {
+        `object` as ChooseAccountPopupInitData?
         `object`!!.hideNavigation = src!!.readBoolean()
         `object`.isPopup = src.readBoolean()
         `object`.newProfile = src.readLong()
         `object`.newSession = src.readString()
     }
 
-    override fun clone(`object`: ChooseAccountPopupInitData?): ChooseAccountPopupInitData {
+    override fun clone(`object`: Any?): ChooseAccountPopupInitData {
+        `object` as ChooseAccountPopupInitData?
         val clone = ChooseAccountPopupInitData()
         clone.hideNavigation = `object`!!.hideNavigation
         clone.isPopup = `object`.isPopup
@@ -88,16 +91,19 @@ class ChooseAccountPopupInitDataObjectMap :
     }
 
     override fun equals(
-        left: ChooseAccountPopupInitData?,
-        right: ChooseAccountPopupInitData?
+        left: BaseValue?,
+        right: Any?
     ): Boolean {
+        left as ChooseAccountPopupInitData?
+        right as ChooseAccountPopupInitData?
         return left!!.hideNavigation == right!!.hideNavigation && left.isPopup == right.isPopup && left.newProfile == right.newProfile && Objects.equals(
             left.newSession,
             right.newSession
         )
     }
 
-    override fun hashCode(`object`: ChooseAccountPopupInitData?): Int {
+    override fun hashCode(`object`: BaseValue?): Int {
+        `object` as ChooseAccountPopupInitData?
         var result = 31 + if (`object`!!.hideNavigation) 1231 else 1237
         result = 31 * result + if (`object`.isPopup) 1231 else 1237
         // toInt keeps only the low 32 bits. For example, 5 and 5 + 2^32 (4294967301) add the same

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
 
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.initdata.ChatInitData
 
@@ -26,11 +27,14 @@ class CodeLoginParamsObjectMap : ObjectMap<ChatInitData.CodeLoginParams> {
         return arrayOfNulls(count)
     }
 
-    override fun equals(obj1: ChatInitData.CodeLoginParams, obj2: ChatInitData.CodeLoginParams): Boolean {
+    override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+        obj1 as ChatInitData.CodeLoginParams
+        obj2 as ChatInitData.CodeLoginParams
         return Objects.equals(obj1.code, obj2.code)
     }
 
-    override fun hashCode(obj: ChatInitData.CodeLoginParams): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as ChatInitData.CodeLoginParams
         // A null code hashes to 0, so the result is 31. equals() likewise treats two null codes as
         // equal.
         return 31 + Objects.hashCode(obj.code)
@@ -40,21 +44,25 @@ class CodeLoginParamsObjectMap : ObjectMap<ChatInitData.CodeLoginParams> {
         return "{ _class_=ru.valvonex.models.screen.initdata.ChatInitData.CodeLoginParams, code=" + obj.code + " }"
     }
 
-    override fun clone(source: ChatInitData.CodeLoginParams): ChatInitData.CodeLoginParams {
+    override fun clone(source: Any): ChatInitData.CodeLoginParams {
+        source as ChatInitData.CodeLoginParams
         val result = create()
         result.code = source.code
         return result
     }
 
-    override fun write(obj: ChatInitData.CodeLoginParams, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as ChatInitData.CodeLoginParams
         parcel.writeString(obj.code)
     }
 
-    override fun read(obj: ChatInitData.CodeLoginParams, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as ChatInitData.CodeLoginParams
         obj.code = parcel.readString()?.intern()
     }
 
-    override fun read(fieldName: String, obj: ChatInitData.CodeLoginParams, json: JsonParser, source: JsonNode?): Boolean {
+    override fun read(fieldName: String, obj: Any, json: JsonParser, source: JsonNode?): Boolean {
+        obj as ChatInitData.CodeLoginParams
         when (fieldName) {
             "code" -> {
                 // Only "code" is consumed here. Any other name returns false so the caller can

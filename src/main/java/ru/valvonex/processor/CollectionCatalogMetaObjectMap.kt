@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.CollectionCatalogMeta
@@ -25,7 +26,8 @@ class CollectionCatalogMetaObjectMap : ObjectMap<CollectionCatalogMeta> {
     override fun create() = CollectionCatalogMeta()
     override fun createArray(size: Int) = arrayOfNulls<CollectionCatalogMeta>(size)
 
-    override fun read(fieldKey: String, `object`: CollectionCatalogMeta, parser: JsonParser, _src: JsonNode?): Boolean {
+    override fun read(fieldKey: String, `object`: Any, parser: JsonParser, _src: JsonNode?): Boolean {
+        `object` as CollectionCatalogMeta
         // Each case value is fieldKey.hashCode(); the string comparison inside rules out another
         // key with the same hash.
         when (fieldKey.hashCode()) {
@@ -40,17 +42,25 @@ class CollectionCatalogMetaObjectMap : ObjectMap<CollectionCatalogMeta> {
         return false
     }
 
-    override fun read(`object`: CollectionCatalogMeta, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as CollectionCatalogMeta
         `object`.property_filters = Serializer.readArray(parcel, PropertyFilter::class.java)
     }
 
-    override fun write(`object`: CollectionCatalogMeta, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as CollectionCatalogMeta
         Serializer.writeArray(parcel, `object`.property_filters, PropertyFilter::class.java)
     }
 
-    override fun clone(src: CollectionCatalogMeta) = create().apply {
+    override fun clone(src: Any) {
+        src as CollectionCatalogMeta
+        return create().apply {
         property_filters = Copier.cloneArray(src.property_filters, PropertyFilter::class.java)
     }
+    }
 
-    override fun hashCode(`object`: CollectionCatalogMeta) = Objects.hashCode(`object`.property_filters)
+    override fun hashCode(`object`: BaseValue) {
+        `object` as CollectionCatalogMeta
+        return Objects.hashCode(`object`.property_filters)
+    }
 }

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.CollectionCatalog
@@ -28,7 +29,8 @@ class CollectionCatalogObjectMap : ObjectMap<CollectionCatalog> {
     override fun create() = CollectionCatalog()
     override fun createArray(size: Int) = arrayOfNulls<CollectionCatalog>(size)
 
-    override fun read(fieldKey: String, `object`: CollectionCatalog, parser: JsonParser, _src: JsonNode?): Boolean {
+    override fun read(fieldKey: String, `object`: Any, parser: JsonParser, _src: JsonNode?): Boolean {
+        `object` as CollectionCatalog
         // Each case constant must equal the hashCode of the key compared inside it. If they do not
         // match, that field is never read from JSON.
         when (fieldKey.hashCode()) {
@@ -60,13 +62,15 @@ class CollectionCatalogObjectMap : ObjectMap<CollectionCatalog> {
      * Reads must mirror write exactly: count, then meta, then result. The parcel carries no field
      * names, so reordering or adding a field on one side shifts every later read.
      */
-    override fun read(`object`: CollectionCatalog, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as CollectionCatalog
         `object`.count = parcel.readInt()
         `object`.meta = Serializer.read(parcel, CollectionCatalogMeta::class.java)
         `object`.result = Serializer.readArray(parcel, CardlistContent::class.java)
     }
 
-    override fun write(`object`: CollectionCatalog, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as CollectionCatalog
         // count is written as a bare Int, with no null marker.
         parcel.writeInt(`object`.count)
         Serializer.write(parcel, `object`.meta, CollectionCatalogMeta::class.java)
@@ -76,11 +80,17 @@ class CollectionCatalogObjectMap : ObjectMap<CollectionCatalog> {
     /**
      * meta and result go through Copier instead of being assigned, while count is copied by value.
      */
-    override fun clone(src: CollectionCatalog) = create().apply {
+    override fun clone(src: Any) {
+        src as CollectionCatalog
+        return create().apply {
         count = src.count
         meta = Copier.cloneObject(src.meta, CollectionCatalogMeta::class.java)
         result = Copier.cloneArray(src.result, CardlistContent::class.java)
     }
+    }
 
-    override fun hashCode(`object`: CollectionCatalog) = Objects.hash(`object`.count, `object`.meta, `object`.result)
+    override fun hashCode(`object`: BaseValue) {
+        `object` as CollectionCatalog
+        return Objects.hash(`object`.count, `object`.meta, `object`.result)
+    }
 }

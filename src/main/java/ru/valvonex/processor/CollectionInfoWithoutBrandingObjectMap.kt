@@ -8,6 +8,7 @@ import java.util.Arrays
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.content.CollectionInfoWithoutBranding
@@ -19,15 +20,16 @@ import ru.valvonex.models.content.Image
  * handling all ten fields in each.
  */
 class CollectionInfoWithoutBrandingObjectMap : ObjectMap<CollectionInfoWithoutBranding> {
-    override val currentVersion = -10175806
+    override fun getCurrentVersion() = -10175806
     /**
      * Entries are JSON key names, so the key "abstract" stands for the abstract_field property.
      * For images and poster, the sub-fields follow a dot and are joined by hyphens.
      */
-    override val fieldsParameter = "abstract,background_color,catalog_count,content_paid_types,id,purchasable,restrict,title,images.content_format-id-path-type-url,poster.content_format-id-path-type-url"
+    override fun getFieldsParameter() = "abstract,background_color,catalog_count,content_paid_types,id,purchasable,restrict,title,images.content_format-id-path-type-url,poster.content_format-id-path-type-url"
 
 
-    override fun clone(from: CollectionInfoWithoutBranding): CollectionInfoWithoutBranding {
+    override fun clone(from: Any): CollectionInfoWithoutBranding {
+        from as CollectionInfoWithoutBranding
         return CollectionInfoWithoutBranding().also {
             it.abstract_field = from.abstract_field
             it.background_color = from.background_color
@@ -52,13 +54,16 @@ class CollectionInfoWithoutBrandingObjectMap : ObjectMap<CollectionInfoWithoutBr
         return arrayOfNulls(count)
     }
 
-    override fun equals(src1: CollectionInfoWithoutBranding, src2: CollectionInfoWithoutBranding): Boolean {
+    override fun equals(src1: BaseValue, src2: Any): Boolean {
+        src1 as CollectionInfoWithoutBranding
+        src2 as CollectionInfoWithoutBranding
         // Arrays.equals compares element by element and treats two null arrays as equal. Array ==
         // in Kotlin would compare only references.
         return src1.abstract_field == src2.abstract_field && src1.background_color == src2.background_color && src1.catalog_count == src2.catalog_count && Arrays.equals(src1.content_paid_types, src2.content_paid_types) && src1.id == src2.id && Arrays.equals(src1.images, src2.images) && src1.poster == src2.poster && src1.purchasable == src2.purchasable && src1.restrict == src2.restrict && src1.title == src2.title
     }
 
-    override fun hashCode(src: CollectionInfoWithoutBranding): Int {
+    override fun hashCode(src: BaseValue): Int {
+        src as CollectionInfoWithoutBranding
         var result = 1
         // Standard 31-multiplier hash, starting at 1: a null field adds 0, and overflow simply
         // wraps around. It must stay in step with equals, so any field added there needs to be
@@ -83,7 +88,8 @@ class CollectionInfoWithoutBrandingObjectMap : ObjectMap<CollectionInfoWithoutBr
      * A Parcel carries no field names, so read must consume values in exactly this order and with
      * the same types. Both follow alphabetical field order.
      */
-    override fun write(src: CollectionInfoWithoutBranding, parcel: Parcel) {
+    override fun write(src: Any, parcel: Parcel) {
+        src as CollectionInfoWithoutBranding
         parcel.writeString(src.abstract_field)
         parcel.writeString(src.background_color)
         parcel.writeInt(src.catalog_count)
@@ -96,7 +102,8 @@ class CollectionInfoWithoutBrandingObjectMap : ObjectMap<CollectionInfoWithoutBr
         parcel.writeString(src.title)
     }
 
-    override fun read(src: CollectionInfoWithoutBranding, parcel: Parcel) {
+    override fun read(src: Any, parcel: Parcel) {
+        src as CollectionInfoWithoutBranding
         src.abstract_field = parcel.readString()
         src.background_color = parcel.readString()
         src.catalog_count = parcel.readInt()
@@ -113,8 +120,9 @@ class CollectionInfoWithoutBrandingObjectMap : ObjectMap<CollectionInfoWithoutBr
      * Returns true when fieldName is one of this type's JSON keys and false otherwise, leaving
      * unknown keys to the caller. Case order has no effect.
      */
-    override fun read(fieldName: String, src: CollectionInfoWithoutBranding, jp: JsonParser,
+    override fun read(fieldName: String, src: Any, jp: JsonParser,
                       node: JsonNode?): Boolean {
+        src as CollectionInfoWithoutBranding
         when (fieldName) {
             "catalog_count" -> {
                 src.catalog_count = JacksonJsoner.tryParseInteger(jp)

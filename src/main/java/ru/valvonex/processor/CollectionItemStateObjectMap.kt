@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.PosterFooter
@@ -18,14 +19,15 @@ import ru.valvonex.models.screen.state.SubscriptionBadgeState
  * appear in every method.
  */
 class CollectionItemStateObjectMap : ObjectMap<CollectionItemState> {
-    override val currentVersion = 2023721259
+    override fun getCurrentVersion() = 2023721259
     /**
      * No field list is given for this type.
      */
-    override val fieldsParameter: String? = null
+    override fun getFieldsParameter(): String? = null
 
 
-    override fun clone(from: CollectionItemState): CollectionItemState {
+    override fun clone(from: Any): CollectionItemState {
+        from as CollectionItemState
         return CollectionItemState().also {
             it.ageRating = from.ageRating
             it.alpha = from.alpha
@@ -63,7 +65,9 @@ class CollectionItemStateObjectMap : ObjectMap<CollectionItemState> {
     /**
      * alpha is compared as an exact Float, so two states differing only in alpha are unequal.
      */
-    override fun equals(src1: CollectionItemState, src2: CollectionItemState): Boolean {
+    override fun equals(src1: BaseValue, src2: Any): Boolean {
+        src1 as CollectionItemState
+        src2 as CollectionItemState
         return (src1.ageRating == src2.ageRating
                 && src1.alpha == src2.alpha
                 && src1.badgeState == src2.badgeState
@@ -91,7 +95,8 @@ class CollectionItemStateObjectMap : ObjectMap<CollectionItemState> {
      * share a hash while equals still tells them apart. Equal states always hash the same, so the
      * contract holds.
      */
-    override fun hashCode(src: CollectionItemState): Int {
+    override fun hashCode(src: BaseValue): Int {
+        src as CollectionItemState
         var result = 1
         result = result * 31 + src.ageRating
         // alpha is hashed by its truncated integer value
@@ -123,7 +128,8 @@ class CollectionItemStateObjectMap : ObjectMap<CollectionItemState> {
      * Values are written in alphabetical field order. read must take them back in the same order
      * and with the same types, since the Parcel holds no names.
      */
-    override fun write(src: CollectionItemState, parcel: Parcel) {
+    override fun write(src: Any, parcel: Parcel) {
+        src as CollectionItemState
         parcel.writeInt(src.ageRating)
         parcel.writeFloat(src.alpha)
         Serializer.write(parcel, src.badgeState, SubscriptionBadgeState::class.java)
@@ -146,7 +152,8 @@ class CollectionItemStateObjectMap : ObjectMap<CollectionItemState> {
         parcel.writeInt(src.viewType)
     }
 
-    override fun read(src: CollectionItemState, parcel: Parcel) {
+    override fun read(src: Any, parcel: Parcel) {
+        src as CollectionItemState
         src.ageRating = parcel.readInt()
         src.alpha = parcel.readFloat()
         // Serializer.read's result is cast to the nullable type, so a missing badge reads back as
@@ -174,8 +181,9 @@ class CollectionItemStateObjectMap : ObjectMap<CollectionItemState> {
     /**
      * JSON keys here are the camelCase property names themselves. Unknown keys return false.
      */
-    override fun read(fieldName: String, src: CollectionItemState, jp: JsonParser,
+    override fun read(fieldName: String, src: Any, jp: JsonParser,
                       node: JsonNode?): Boolean {
+        src as CollectionItemState
         when (fieldName) {
             "isFunctional" -> {
                 src.isFunctional = JacksonJsoner.tryParseBoolean(jp)

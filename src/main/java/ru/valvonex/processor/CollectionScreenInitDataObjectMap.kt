@@ -7,6 +7,7 @@ import java.util.HashMap
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.initdata.CollectionScreenInitData
@@ -15,10 +16,11 @@ import ru.valvonex.models.screen.initdata.CollectionScreenInitData
  * Maps CollectionScreenInitData: collection id, string parameters map and two display flags.
  */
 class CollectionScreenInitDataObjectMap : ObjectMap<CollectionScreenInitData> {
-    override val currentVersion = -882738042
-    override val fieldsParameter: String? = null
+    override fun getCurrentVersion() = -882738042
+    override fun getFieldsParameter(): String? = null
 
-    override fun clone(from: CollectionScreenInitData): CollectionScreenInitData {
+    override fun clone(from: Any): CollectionScreenInitData {
+        from as CollectionScreenInitData
         return CollectionScreenInitData().also {
             it.collectionId = from.collectionId
             // The clone gets its own HashMap, so later puts or removes on one object's
@@ -37,7 +39,9 @@ class CollectionScreenInitDataObjectMap : ObjectMap<CollectionScreenInitData> {
         return arrayOfNulls(count)
     }
 
-    override fun equals(src1: CollectionScreenInitData, src2: CollectionScreenInitData): Boolean {
+    override fun equals(src1: BaseValue, src2: Any): Boolean {
+        src1 as CollectionScreenInitData
+        src2 as CollectionScreenInitData
         // Map == compares entries, so maps with the same pairs are equal whatever their insertion
         // order.
         return (src1.collectionId == src2.collectionId
@@ -46,7 +50,8 @@ class CollectionScreenInitDataObjectMap : ObjectMap<CollectionScreenInitData> {
                 && src1.isPopup == src2.isPopup)
     }
 
-    override fun hashCode(src: CollectionScreenInitData): Int {
+    override fun hashCode(src: BaseValue): Int {
+        src as CollectionScreenInitData
         var result = 1
         result = result * 31 + src.collectionId
         // Map hashCode is based on entries, matching the equality check above. A null map adds 0.
@@ -60,22 +65,25 @@ class CollectionScreenInitDataObjectMap : ObjectMap<CollectionScreenInitData> {
      * Write order (collectionId, extendParams, hideNavigation, isPopup) must match read order
      * exactly.
      */
-    override fun write(src: CollectionScreenInitData, parcel: Parcel) {
+    override fun write(src: Any, parcel: Parcel) {
+        src as CollectionScreenInitData
         parcel.writeInt(src.collectionId)
         Serializer.writeStringMap(parcel, src.extendParams)
         parcel.writeBoolean(src.hideNavigation)
         parcel.writeBoolean(src.isPopup)
     }
 
-    override fun read(src: CollectionScreenInitData, parcel: Parcel) {
+    override fun read(src: Any, parcel: Parcel) {
+        src as CollectionScreenInitData
         src.collectionId = parcel.readInt()
         src.extendParams = Serializer.readStringMap(parcel)
         src.hideNavigation = parcel.readBoolean()
         src.isPopup = parcel.readBoolean()
     }
 
-    override fun read(fieldName: String, src: CollectionScreenInitData, jp: JsonParser,
+    override fun read(fieldName: String, src: Any, jp: JsonParser,
                       node: JsonNode?): Boolean {
+        src as CollectionScreenInitData
         when (fieldName) {
             "extendParams" -> {
                 // extendParams is read with readStringMap, matching the string map written to the

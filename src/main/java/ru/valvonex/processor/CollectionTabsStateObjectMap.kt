@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.CollectionTabsState
@@ -19,7 +20,8 @@ class CollectionTabsStateObjectMap : ObjectMap<CollectionTabsState> {
      * Reads in exactly the order write() emits: boolean, int, then string array. The parcel holds
      * no field names, so reordering one side without the other misreads every later value.
      */
-    override fun read(value: CollectionTabsState, parcel: Parcel) {
+    override fun read(value: Any, parcel: Parcel) {
+        value as CollectionTabsState
         value.isLoading = parcel.readBoolean()
         value.selectedTab = parcel.readInt()
         value.tabs = Serializer.readStringArray(parcel)
@@ -30,9 +32,9 @@ class CollectionTabsStateObjectMap : ObjectMap<CollectionTabsState> {
      * field was stored.
      */
     override fun read(
-    fieldName: String, value: CollectionTabsState, parser: JsonParser,
-    node: JsonNode,
-    ): Boolean {
+    fieldName: String, value: Any, parser: JsonParser,
+    node: JsonNode): Boolean {
+        value as CollectionTabsState
         when (fieldName) {
             "isLoading" -> value.isLoading = JacksonJsoner.tryParseBoolean(parser)
             "selectedTab" -> value.selectedTab = JacksonJsoner.tryParseInteger(parser)
@@ -43,7 +45,8 @@ class CollectionTabsStateObjectMap : ObjectMap<CollectionTabsState> {
         return true
     }
 
-    override fun write(value: CollectionTabsState, parcel: Parcel) {
+    override fun write(value: Any, parcel: Parcel) {
+        value as CollectionTabsState
         parcel.writeBoolean(value.isLoading)
         parcel.writeInt(value.selectedTab)
         Serializer.writeStringArray(parcel, value.tabs)
@@ -57,7 +60,8 @@ class CollectionTabsStateObjectMap : ObjectMap<CollectionTabsState> {
         return arrayOfNulls(size)
     }
 
-    override fun clone(source: CollectionTabsState): CollectionTabsState {
+    override fun clone(source: Any): CollectionTabsState {
+        source as CollectionTabsState
         val result = CollectionTabsState()
         result.isLoading = source.isLoading
         result.selectedTab = source.selectedTab
@@ -65,11 +69,14 @@ class CollectionTabsStateObjectMap : ObjectMap<CollectionTabsState> {
         return result
     }
 
-    override fun equals(lhs: CollectionTabsState, rhs: CollectionTabsState): Boolean {
+    override fun equals(lhs: BaseValue, rhs: Any): Boolean {
+        lhs as CollectionTabsState
+        rhs as CollectionTabsState
         return lhs.isLoading == rhs.isLoading && (lhs.selectedTab == rhs.selectedTab) && lhs.tabs.contentEquals(rhs.tabs)
     }
 
-    override fun hashCode(obj: CollectionTabsState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as CollectionTabsState
         var result = 1
         // 1231 and 1237 are the values Boolean.hashCode uses. With isLoading true and selectedTab
         // 2: 31*1+1231 = 1262, then 31*1262+2 = 39124, before the tabs term is added.

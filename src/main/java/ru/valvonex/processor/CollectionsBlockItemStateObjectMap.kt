@@ -7,6 +7,7 @@ import java.util.Objects
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.newcontentcard.collections.CollectionsBlockItemState
 
@@ -20,7 +21,8 @@ class CollectionsBlockItemStateObjectMap : ObjectMap<CollectionsBlockItemState> 
      * A mismatch shifts every following field, and a string slot read as an int corrupts the rest
      * of the stream.
      */
-    override fun read(value: CollectionsBlockItemState, parcel: Parcel) {
+    override fun read(value: Any, parcel: Parcel) {
+        value as CollectionsBlockItemState
         value.badge = parcel.readString()
         value.collectionId = parcel.readInt()
         value.id = parcel.readInt()
@@ -32,8 +34,8 @@ class CollectionsBlockItemStateObjectMap : ObjectMap<CollectionsBlockItemState> 
 
     override fun read(
     fieldName: String,
-    value: CollectionsBlockItemState, parser: JsonParser, node: JsonNode,
-    ): Boolean {
+    value: Any, parser: JsonParser, node: JsonNode): Boolean {
+        value as CollectionsBlockItemState
         // valueAsString yields null for a JSON null, so the string fields here may end up null.
         // Unknown names return false.
         when (fieldName) {
@@ -49,7 +51,8 @@ class CollectionsBlockItemStateObjectMap : ObjectMap<CollectionsBlockItemState> 
         return true
     }
 
-    override fun write(value: CollectionsBlockItemState, parcel: Parcel) {
+    override fun write(value: Any, parcel: Parcel) {
+        value as CollectionsBlockItemState
         parcel.writeString(value.badge)
         parcel.writeInt(value.collectionId)
         parcel.writeInt(value.id)
@@ -67,7 +70,8 @@ class CollectionsBlockItemStateObjectMap : ObjectMap<CollectionsBlockItemState> 
         return arrayOfNulls(size)
     }
 
-    override fun clone(source: CollectionsBlockItemState): CollectionsBlockItemState {
+    override fun clone(source: Any): CollectionsBlockItemState {
+        source as CollectionsBlockItemState
         // Strings are immutable, so sharing their references still leaves the clone independent of
         // the source.
         val result = CollectionsBlockItemState()
@@ -81,7 +85,9 @@ class CollectionsBlockItemStateObjectMap : ObjectMap<CollectionsBlockItemState> 
         return result
     }
 
-    override fun equals(lhs: CollectionsBlockItemState, rhs: CollectionsBlockItemState): Boolean {
+    override fun equals(lhs: BaseValue, rhs: Any): Boolean {
+        lhs as CollectionsBlockItemState
+        rhs as CollectionsBlockItemState
         // Objects.equals treats two nulls as equal, so strings missing on both sides still match.
         return Objects.equals(lhs.badge, rhs.badge) &&
                (lhs.collectionId == rhs.collectionId) &&
@@ -92,7 +98,8 @@ class CollectionsBlockItemStateObjectMap : ObjectMap<CollectionsBlockItemState> 
                (lhs.viewType == rhs.viewType)
     }
 
-    override fun hashCode(obj: CollectionsBlockItemState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as CollectionsBlockItemState
         var result = 1
         // Objects.hashCode maps null to 0, which keeps this consistent with equals for null
         // strings. Int overflow in 31 * result wraps and is harmless.

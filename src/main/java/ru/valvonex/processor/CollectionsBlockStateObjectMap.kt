@@ -8,6 +8,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.newcontentcard.collections.CollectionsBlockItemState
@@ -23,7 +24,8 @@ class CollectionsBlockStateObjectMap : ObjectMap<CollectionsBlockState> {
      * mid-stream, so reading it must consume exactly what Serializer.writeArray wrote, or title is
      * misread.
      */
-    override fun read(value: CollectionsBlockState, parcel: Parcel) {
+    override fun read(value: Any, parcel: Parcel) {
+        value as CollectionsBlockState
         value.index = parcel.readInt()
         value.isLoading = parcel.readBoolean()
         value.isVisible = parcel.readBoolean()
@@ -35,9 +37,9 @@ class CollectionsBlockStateObjectMap : ObjectMap<CollectionsBlockState> {
      * Unknown names return false and leave value unchanged.
      */
     override fun read(
-    fieldName: String, value: CollectionsBlockState, parser:
-    JsonParser, node: JsonNode,
-    ): Boolean {
+    fieldName: String, value: Any, parser:
+    JsonParser, node: JsonNode): Boolean {
+        value as CollectionsBlockState
         when (fieldName) {
             "index" -> value.index = JacksonJsoner.tryParseInteger(parser)
             "isLoading" -> value.isLoading = JacksonJsoner.tryParseBoolean(parser)
@@ -50,7 +52,8 @@ class CollectionsBlockStateObjectMap : ObjectMap<CollectionsBlockState> {
         return true
     }
 
-    override fun write(value: CollectionsBlockState, parcel: Parcel) {
+    override fun write(value: Any, parcel: Parcel) {
+        value as CollectionsBlockState
         parcel.writeInt(value.index)
         parcel.writeBoolean(value.isLoading)
         parcel.writeBoolean(value.isVisible)
@@ -66,7 +69,8 @@ class CollectionsBlockStateObjectMap : ObjectMap<CollectionsBlockState> {
         return arrayOfNulls(size)
     }
 
-    override fun clone(source: CollectionsBlockState): CollectionsBlockState {
+    override fun clone(source: Any): CollectionsBlockState {
+        source as CollectionsBlockState
         val result = CollectionsBlockState()
         result.index = source.index
         result.isLoading = source.isLoading
@@ -76,7 +80,9 @@ class CollectionsBlockStateObjectMap : ObjectMap<CollectionsBlockState> {
         return result
     }
 
-    override fun equals(lhs: CollectionsBlockState, rhs: CollectionsBlockState): Boolean {
+    override fun equals(lhs: BaseValue, rhs: Any): Boolean {
+        lhs as CollectionsBlockState
+        rhs as CollectionsBlockState
         // contentEquals compares states element by element through each element's equals, not by
         // array identity.
         return (lhs.index == rhs.index) &&
@@ -86,7 +92,8 @@ class CollectionsBlockStateObjectMap : ObjectMap<CollectionsBlockState> {
                Objects.equals(lhs.title, rhs.title)
     }
 
-    override fun hashCode(obj: CollectionsBlockState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as CollectionsBlockState
         var result = 1
         result = 31 * result + obj.index
         result = 31 * result + (if (obj.isLoading) 1231 else 1237)

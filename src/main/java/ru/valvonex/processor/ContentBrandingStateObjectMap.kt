@@ -8,6 +8,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.content.Branding
@@ -30,12 +31,15 @@ class ContentBrandingStateObjectMap : ObjectMap<ContentBrandingState> {
         return arrayOfNulls(count)
     }
 
-    override fun equals(obj1: ContentBrandingState, obj2: ContentBrandingState): Boolean {
+    override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+        obj1 as ContentBrandingState
+        obj2 as ContentBrandingState
         // Two states with null branding compare equal, and both hash to 31 in hashCode().
         return Objects.equals(obj1.branding, obj2.branding)
     }
 
-    override fun hashCode(obj: ContentBrandingState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as ContentBrandingState
         return 31 + Objects.hashCode(obj.branding)
     }
 
@@ -44,23 +48,27 @@ class ContentBrandingStateObjectMap : ObjectMap<ContentBrandingState> {
         return "{ _class_=ru.valvonex.models.screen.state.ContentBrandingState, branding=" + Objects.toString(obj.branding) + " }"
     }
 
-    override fun clone(source: ContentBrandingState): ContentBrandingState {
+    override fun clone(source: Any): ContentBrandingState {
+        source as ContentBrandingState
         val result = create()
         result.branding = Copier.cloneObject(source.branding, Branding::class.java)
         return result
     }
 
-    override fun write(obj: ContentBrandingState, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as ContentBrandingState
         Serializer.write(parcel, obj.branding, Branding::class.java)
     }
 
-    override fun read(obj: ContentBrandingState, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as ContentBrandingState
         // This must use the same Branding class that write() passes for branding, or the parcel is
         // read as a different shape.
         obj.branding = Serializer.read(parcel, Branding::class.java)
     }
 
-    override fun read(fieldName: String, obj: ContentBrandingState, json: JsonParser, source: JsonNode?): Boolean {
+    override fun read(fieldName: String, obj: Any, json: JsonParser, source: JsonNode?): Boolean {
+        obj as ContentBrandingState
         when (fieldName) {
             "branding" -> obj.branding = JacksonJsoner.readObject(json, source, Branding::class.java)
             else -> return false

@@ -9,6 +9,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.BundleItemState
@@ -31,11 +32,14 @@ class ContentBundlesStateObjectMap : ObjectMap<ContentBundlesState> {
         return arrayOfNulls(count)
     }
 
-    override fun equals(obj1: ContentBundlesState, obj2: ContentBundlesState): Boolean {
+    override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+        obj1 as ContentBundlesState
+        obj2 as ContentBundlesState
         return Arrays.equals(obj1.bundles, obj2.bundles) && Objects.equals(obj1.bundlesTitle, obj2.bundlesTitle)
     }
 
-    override fun hashCode(obj: ContentBundlesState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as ContentBundlesState
         // Arrays.hashCode hashes the elements, so equal contents give equal hashes, matching
         // Arrays.equals in equals(). A null array hashes to 0.
         var result = 31 + Arrays.hashCode(obj.bundles)
@@ -51,26 +55,30 @@ class ContentBundlesStateObjectMap : ObjectMap<ContentBundlesState> {
                 ", bundlesTitle=" + obj.bundlesTitle + " }"
     }
 
-    override fun clone(source: ContentBundlesState): ContentBundlesState {
+    override fun clone(source: Any): ContentBundlesState {
+        source as ContentBundlesState
         val result = create()
         result.bundles = Copier.cloneArray(source.bundles, BundleItemState::class.java)
         result.bundlesTitle = source.bundlesTitle
         return result
     }
 
-    override fun write(obj: ContentBundlesState, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as ContentBundlesState
         Serializer.writeArray(parcel, obj.bundles, BundleItemState::class.java)
         parcel.writeString(obj.bundlesTitle)
     }
 
-    override fun read(obj: ContentBundlesState, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as ContentBundlesState
         // This mirrors write(): the array first, then the title. Swapping either side misaligns
         // every later read from the parcel.
         obj.bundles = Serializer.readArray(parcel, BundleItemState::class.java)
         obj.bundlesTitle = parcel.readString()?.intern()
     }
 
-    override fun read(fieldName: String, obj: ContentBundlesState, json: JsonParser, source: JsonNode?): Boolean {
+    override fun read(fieldName: String, obj: Any, json: JsonParser, source: JsonNode?): Boolean {
+        obj as ContentBundlesState
         when (fieldName) {
             "bundles" -> obj.bundles = JacksonJsoner.readArray(json, source, BundleItemState::class.java)
             "bundlesTitle" -> obj.bundlesTitle = json.valueAsString?.intern()

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.contentcard.ContentCardBlockState
@@ -26,7 +27,9 @@ class ContentCardBlockStateObjectMap : ObjectMap<ContentCardBlockState> {
         return arrayOfNulls(count)
     }
 
-    override fun equals(obj1: ContentCardBlockState, obj2: ContentCardBlockState): Boolean {
+    override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+        obj1 as ContentCardBlockState
+        obj2 as ContentCardBlockState
         return obj1.isLoading == obj2.isLoading &&
                 obj1.isVisible == obj2.isVisible &&
                 obj1.pageId == obj2.pageId &&
@@ -35,7 +38,8 @@ class ContentCardBlockStateObjectMap : ObjectMap<ContentCardBlockState> {
                 obj1.viewType == obj2.viewType
     }
 
-    override fun hashCode(obj: ContentCardBlockState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as ContentCardBlockState
         // 1231 and 1237 are the values Boolean.hashCode uses for true and false.
         var result = 31 + if (obj.isLoading) 1231 else 1237
         // This uses the same mapping as the line above with the condition negated: a visible block
@@ -61,7 +65,8 @@ class ContentCardBlockStateObjectMap : ObjectMap<ContentCardBlockState> {
                 ", viewType=" + obj.viewType + " }"
     }
 
-    override fun clone(source: ContentCardBlockState): ContentCardBlockState {
+    override fun clone(source: Any): ContentCardBlockState {
+        source as ContentCardBlockState
         val result = create()
         result.isLoading = source.isLoading
         result.isVisible = source.isVisible
@@ -72,7 +77,8 @@ class ContentCardBlockStateObjectMap : ObjectMap<ContentCardBlockState> {
         return result
     }
 
-    override fun write(obj: ContentCardBlockState, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as ContentCardBlockState
         // This order is the parcel layout: two booleans, two ints, a long, then an int. read()
         // must consume exactly the same sequence with the same widths.
         Serializer.writeBoolean(parcel, obj.isLoading)
@@ -83,7 +89,8 @@ class ContentCardBlockStateObjectMap : ObjectMap<ContentCardBlockState> {
         parcel.writeInt(obj.viewType)
     }
 
-    override fun read(obj: ContentCardBlockState, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as ContentCardBlockState
         // A mismatch in order or width with write(), such as readInt for the long, shifts every
         // following field.
         obj.isLoading = Serializer.readBoolean(parcel)
@@ -94,7 +101,8 @@ class ContentCardBlockStateObjectMap : ObjectMap<ContentCardBlockState> {
         obj.viewType = parcel.readInt()
     }
 
-    override fun read(fieldName: String, obj: ContentCardBlockState, json: JsonParser, source: JsonNode?): Boolean {
+    override fun read(fieldName: String, obj: Any, json: JsonParser, source: JsonNode?): Boolean {
+        obj as ContentCardBlockState
         when (fieldName) {
             "isLoading" -> obj.isLoading = JacksonJsoner.tryParseBoolean(json)
             "isVisible" -> obj.isVisible = JacksonJsoner.tryParseBoolean(json)

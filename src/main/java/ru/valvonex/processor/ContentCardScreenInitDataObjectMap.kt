@@ -10,6 +10,7 @@ import ru.valvonex.actions.content.ContentAction
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.content.IContent
@@ -33,7 +34,9 @@ class ContentCardScreenInitDataObjectMap : ObjectMap<ContentCardScreenInitData> 
         return arrayOfNulls(count)
     }
 
-    override fun equals(obj1: ContentCardScreenInitData, obj2: ContentCardScreenInitData): Boolean {
+    override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+        obj1 as ContentCardScreenInitData
+        obj2 as ContentCardScreenInitData
         return Objects.equals(obj1.content, obj2.content) &&
                 Objects.equals(obj1.contentAction, obj2.contentAction) &&
                 Arrays.equals(obj1.contentContext, obj2.contentContext) &&
@@ -42,7 +45,8 @@ class ContentCardScreenInitDataObjectMap : ObjectMap<ContentCardScreenInitData> 
                 obj1.isPopup == obj2.isPopup
     }
 
-    override fun hashCode(obj: ContentCardScreenInitData): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as ContentCardScreenInitData
         var result = 31 + Objects.hashCode(obj.content)
         result = result * 31 + Objects.hashCode(obj.contentAction)
         // Arrays.hashCode uses the elements, keeping hashCode consistent with the Arrays.equals
@@ -65,7 +69,8 @@ class ContentCardScreenInitDataObjectMap : ObjectMap<ContentCardScreenInitData> 
                 ", isPopup=" + obj.isPopup + " }"
     }
 
-    override fun clone(source: ContentCardScreenInitData): ContentCardScreenInitData {
+    override fun clone(source: Any): ContentCardScreenInitData {
+        source as ContentCardScreenInitData
         val result = create()
         // The class to clone as is resolved by Copier.getClass from the instance and the declared
         // IContent type. The cast to Class<IContent> is unchecked.
@@ -80,7 +85,8 @@ class ContentCardScreenInitDataObjectMap : ObjectMap<ContentCardScreenInitData> 
         return result
     }
 
-    override fun write(obj: ContentCardScreenInitData, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as ContentCardScreenInitData
         // content is declared by interface, so writeClass puts the class into the parcel first and
         // returns it for writing the body. read() depends on finding that class right before the
         // value.
@@ -94,7 +100,8 @@ class ContentCardScreenInitDataObjectMap : ObjectMap<ContentCardScreenInitData> 
         Serializer.writeBoolean(parcel, obj.isPopup)
     }
 
-    override fun read(obj: ContentCardScreenInitData, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as ContentCardScreenInitData
         // readClass must run before read. It consumes the class written by write() and determines
         // which type the body is read as.
         obj.content = Serializer.read(parcel, Serializer.readClass(parcel, IContent::class.java) as Class<IContent>)
@@ -105,7 +112,8 @@ class ContentCardScreenInitDataObjectMap : ObjectMap<ContentCardScreenInitData> 
         obj.isPopup = Serializer.readBoolean(parcel)
     }
 
-    override fun read(fieldName: String, obj: ContentCardScreenInitData, json: JsonParser, source: JsonNode?): Boolean {
+    override fun read(fieldName: String, obj: Any, json: JsonParser, source: JsonNode?): Boolean {
+        obj as ContentCardScreenInitData
         when (fieldName) {
             "content" -> obj.content = JacksonJsoner.readObject(json, source, IContent::class.java)
             "contentAction" -> obj.contentAction = JacksonJsoner.readObject(json, source, ContentAction::class.java)

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.filter.ContentCount
 import java.util.Objects
@@ -16,7 +17,8 @@ class ContentCountObjectMap : ObjectMap<ContentCount> {
     override fun create(): ContentCount = ContentCount()
     override fun createArray(size: Int): Array<ContentCount?> = arrayOfNulls(size)
 
-    override fun read(fieldName: String, `object`: ContentCount, jp: JsonParser, source: JsonNode?): Boolean {
+    override fun read(fieldName: String, `object`: Any, jp: JsonParser, source: JsonNode?): Boolean {
+        `object` as ContentCount
         when (fieldName) {
             "result" -> `object`.count = JacksonJsoner.tryParseInteger(jp)
             else -> return false
@@ -27,22 +29,28 @@ class ContentCountObjectMap : ObjectMap<ContentCount> {
     /**
      * The parcel holds a single int, so the only rule is that read and write both handle one int.
      */
-    override fun read(`object`: ContentCount, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as ContentCount
         `object`.count = parcel.readInt()
     }
 
-    override fun write(`object`: ContentCount, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as ContentCount
         parcel.writeInt(`object`.count)
     }
 
-    override fun clone(`object`: ContentCount): ContentCount {
+    override fun clone(`object`: Any): ContentCount {
+        `object` as ContentCount
         val clone = create()
         clone.count = `object`.count
         return clone
     }
 
-    override fun hashCode(`object`: ContentCount): Int = Objects.hashCode(`object`.count)
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as ContentCount
+        return Objects.hashCode(`object`.count)
+    }
 
-    override val currentVersion: Int = 104431
-    override val fieldsParameter: String? = "result"
+    override fun getCurrentVersion(): Int = 104431
+    override fun getFieldsParameter(): String? = "result"
 }

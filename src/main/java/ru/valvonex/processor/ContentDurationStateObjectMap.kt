@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.ContentDurationState
@@ -19,7 +20,8 @@ public class ContentDurationStateObjectMap : ObjectMap<ContentDurationState> {
 
     public override fun create(): ContentDurationState = ContentDurationState()
     public override fun createArray(size: Int): Array<ContentDurationState?> = arrayOfNulls<ContentDurationState>(size)
-    public override fun clone(original: ContentDurationState): ContentDurationState {
+    public override fun clone(original: Any): ContentDurationState {
+        original as ContentDurationState
         val copy = create()
         copy.durationBlockText = original.durationBlockText
         copy.showDurationBlock = original.showDurationBlock
@@ -27,16 +29,20 @@ public class ContentDurationStateObjectMap : ObjectMap<ContentDurationState> {
         return copy
     }
 
-    public override fun equals(obj1: ContentDurationState, obj2: ContentDurationState): Boolean =
-            obj1.durationBlockText == obj2.durationBlockText &&
+    public override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+        obj1 as ContentDurationState
+        obj2 as ContentDurationState
+        return obj1.durationBlockText == obj2.durationBlockText &&
             obj1.showDurationBlock == obj2.showDurationBlock &&
             obj1.showSerialDurationBlock == obj2.showSerialDurationBlock
+    }
 
     /**
      * Boolean.hashCode gives 1231 for true and 1237 for false. With null text and both flags
      * false, the result is (31 * 31 + 1237) * 31 + 1237 = 69375.
      */
-    public override fun hashCode(obj: ContentDurationState): Int {
+    public override fun hashCode(obj: BaseValue): Int {
+        obj as ContentDurationState
         var result = 1
         result = result * 31 + (obj.durationBlockText?.hashCode() ?: 0)
         result = result * 31 + obj.showDurationBlock.hashCode()
@@ -58,13 +64,15 @@ public class ContentDurationStateObjectMap : ObjectMap<ContentDurationState> {
      * The order is text, then the two flags, and read below consumes them in exactly this order.
      * Adding or moving a field on one side only shifts every later value.
      */
-    public override fun write(obj: ContentDurationState, parcel: Parcel) {
+    public override fun write(obj: Any, parcel: Parcel) {
+        obj as ContentDurationState
         parcel.writeString(obj.durationBlockText)
         Serializer.writeBoolean(parcel, obj.showDurationBlock)
         Serializer.writeBoolean(parcel, obj.showSerialDurationBlock)
     }
 
-    public override fun read(obj: ContentDurationState, parcel: Parcel) {
+    public override fun read(obj: Any, parcel: Parcel) {
+        obj as ContentDurationState
         // Strings read back are interned, so equal values share one instance.
         obj.durationBlockText = parcel.readString()?.intern()
         obj.showDurationBlock = Serializer.readBoolean(parcel)
@@ -77,10 +85,12 @@ public class ContentDurationStateObjectMap : ObjectMap<ContentDurationState> {
      */
     public override fun read(
         fieldName: String,
-        obj: ContentDurationState,
+        obj: Any,
         jp: JsonParser,
         root: JsonNode?
-    ): Boolean = when (fieldName) {
+    ): Boolean {
+        obj as ContentDurationState
+        return when (fieldName) {
         "durationBlockText" -> {
             obj.durationBlockText = jp.valueAsString?.intern()
             true
@@ -94,5 +104,6 @@ public class ContentDurationStateObjectMap : ObjectMap<ContentDurationState> {
             true
         }
         else -> false
+    }
     }
 }

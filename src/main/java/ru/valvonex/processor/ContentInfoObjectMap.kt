@@ -7,6 +7,7 @@ import java.util.Objects
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.content.ContentInfo
 
@@ -70,7 +71,8 @@ class ContentInfoObjectMap : ObjectMap<ContentInfo> {
      * Hashes the same fields equals() compares. For example, id 5 with a null title gives (31 + 5)
      * * 31 + 0 = 1116.
      */
-    override fun hashCode(value: ContentInfo): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as ContentInfo
         var result = 1
         result = result * 31 + value.id
         result = result * 31 + Objects.hashCode(value.title)
@@ -81,7 +83,8 @@ class ContentInfoObjectMap : ObjectMap<ContentInfo> {
      * obj must be a ContentInfo. Null or any other type makes the cast throw instead of returning
      * false.
      */
-    override fun equals(value: ContentInfo, obj: Any?): Boolean {
+    override fun equals(value: BaseValue, obj: Any?): Boolean {
+        value as ContentInfo
         val other = obj as ContentInfo
         if (value.id != other.id) return false
         if (!Objects.equals(value.title, other.title)) return false

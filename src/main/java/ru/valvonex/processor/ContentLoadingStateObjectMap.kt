@@ -7,6 +7,7 @@ import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.ContentLoadingState
@@ -64,7 +65,8 @@ class ContentLoadingStateObjectMap(
         parcel.writeBoolean(value.isLoading)
     }
 
-    override fun hashCode(value: ContentLoadingState): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as ContentLoadingState
         var result = 1
         // 1231 and 1237 are the values java.lang.Boolean.hashCode uses. True gives 31 + 1231 =
         // 1262, and false gives 1268.
@@ -72,7 +74,8 @@ class ContentLoadingStateObjectMap(
         return result
     }
 
-    override fun equals(value: ContentLoadingState, obj: Any?): Boolean {
+    override fun equals(value: BaseValue, obj: Any?): Boolean {
+        value as ContentLoadingState
         // A null or differently typed obj makes the cast throw rather than compare unequal.
         val other = obj as ContentLoadingState
         return value.isLoading == other.isLoading

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.ContentMatch
 
@@ -69,7 +70,8 @@ class ContentMatchObjectMap : ObjectMap<ContentMatch> {
      * For example, id 1, kind 2, match 3 gives ((31 + 1) * 31 + 2) * 31 + 3 = 30817. Large values
      * wrap around in Int arithmetic.
      */
-    override fun hashCode(value: ContentMatch): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as ContentMatch
         var result = 1
         result = result * 31 + value.id
         result = result * 31 + value.kind
@@ -77,7 +79,8 @@ class ContentMatchObjectMap : ObjectMap<ContentMatch> {
         return result
     }
 
-    override fun equals(value: ContentMatch, obj: Any?): Boolean {
+    override fun equals(value: BaseValue, obj: Any?): Boolean {
+        value as ContentMatch
         val other = obj as ContentMatch
         if (value.id != other.id) return false
         if (value.kind != other.kind) return false

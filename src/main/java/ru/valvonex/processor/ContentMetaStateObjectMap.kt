@@ -9,6 +9,7 @@ import java.util.Objects
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.ContentMetaState
 
@@ -76,7 +77,8 @@ class ContentMetaStateObjectMap(
      * Objects.hashCode maps null to 0. Two null strings with restrictDrawableRes 0 give ((31 * 31)
      * * 31) = 29791.
      */
-    override fun hashCode(value: ContentMetaState): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as ContentMetaState
         var result = 1
         result = result * 31 + Objects.hashCode(value.meta)
         result = result * 31 + value.restrictDrawableRes
@@ -87,7 +89,8 @@ class ContentMetaStateObjectMap(
     /**
      * Objects.equals treats two null strings as equal and a null and a non-null string as unequal.
      */
-    override fun equals(value: ContentMetaState, obj: Any?): Boolean {
+    override fun equals(value: BaseValue, obj: Any?): Boolean {
+        value as ContentMetaState
         val other = obj as ContentMetaState
         if (!Objects.equals(value.meta, other.meta)) return false
         if (value.restrictDrawableRes != other.restrictDrawableRes) return false

@@ -8,6 +8,7 @@ import java.util.Arrays
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.ContentQualityArray
@@ -60,7 +61,8 @@ class ContentQualityArrayObjectMap : ObjectMap<ContentQualityArray> {
         Serializer.writeEnumArray(parcel, value.value)
     }
 
-    override fun hashCode(value: ContentQualityArray): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as ContentQualityArray
         var result = 1
         // Arrays.hashCode is element-wise and order-sensitive. A null array adds 0 (result 31),
         // while an empty array adds 1 (result 32).
@@ -68,7 +70,8 @@ class ContentQualityArrayObjectMap : ObjectMap<ContentQualityArray> {
         return result
     }
 
-    override fun equals(value: ContentQualityArray, obj: Any?): Boolean {
+    override fun equals(value: BaseValue, obj: Any?): Boolean {
+        value as ContentQualityArray
         val other = obj as ContentQualityArray
         // Two null arrays are equal, but a null array and an empty one are not. The same constants
         // in a different order are also unequal.

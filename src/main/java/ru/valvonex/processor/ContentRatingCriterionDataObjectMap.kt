@@ -7,6 +7,7 @@ import java.util.Objects
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.ContentRatingCriterionData
 
@@ -76,7 +77,8 @@ class ContentRatingCriterionDataObjectMap : ObjectMap<ContentRatingCriterionData
      * For example, id 1, null name, value 2, weight 3 gives (((31 + 1) * 31 + 0) * 31 + 2) * 31 +
      * 3 = 953377.
      */
-    override fun hashCode(value: ContentRatingCriterionData): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as ContentRatingCriterionData
         var result = 1
         result = result * 31 + value.id
         result = result * 31 + Objects.hashCode(value.name)
@@ -88,7 +90,8 @@ class ContentRatingCriterionDataObjectMap : ObjectMap<ContentRatingCriterionData
     /**
      * A null or differently typed obj makes the cast throw.
      */
-    override fun equals(value: ContentRatingCriterionData, obj: Any?): Boolean {
+    override fun equals(value: BaseValue, obj: Any?): Boolean {
+        value as ContentRatingCriterionData
         val other = obj as ContentRatingCriterionData
         if (value.id != other.id) return false
         if (!Objects.equals(value.name, other.name)) return false

@@ -8,6 +8,7 @@ import java.util.Arrays
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.ContentRatingCriterionData
@@ -70,7 +71,8 @@ class ContentRatingDataObjectMap : ObjectMap<ContentRatingData> {
         parcel.writeInt(value.value)
     }
 
-    override fun hashCode(value: ContentRatingData): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as ContentRatingData
         var result = 1
         // Uses each criterion's own hash, so order matters. A null criterions array contributes 0.
         result = result * 31 + Arrays.hashCode(value.criterions)
@@ -78,7 +80,8 @@ class ContentRatingDataObjectMap : ObjectMap<ContentRatingData> {
         return result
     }
 
-    override fun equals(value: ContentRatingData, obj: Any?): Boolean {
+    override fun equals(value: BaseValue, obj: Any?): Boolean {
+        value as ContentRatingData
         val other = obj as ContentRatingData
         // Equal only if the criterions match element by element in the same order. A null array
         // never equals an empty one.

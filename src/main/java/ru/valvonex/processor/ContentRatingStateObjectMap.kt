@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.ContentRatingState
 
@@ -18,7 +19,8 @@ public class ContentRatingStateObjectMap : ObjectMap<ContentRatingState> {
 
     public override fun create(): ContentRatingState = ContentRatingState()
     public override fun createArray(size: Int): Array<ContentRatingState?> = arrayOfNulls<ContentRatingState>(size)
-    public override fun clone(original: ContentRatingState): ContentRatingState {
+    public override fun clone(original: Any): ContentRatingState {
+        original as ContentRatingState
         val copy = create()
         copy.actors = original.actors
         copy.director = original.director
@@ -28,15 +30,19 @@ public class ContentRatingStateObjectMap : ObjectMap<ContentRatingState> {
         return copy
     }
 
-    public override fun equals(obj1: ContentRatingState, obj2: ContentRatingState): Boolean =
-            obj1.actors == obj2.actors &&
+    public override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+        obj1 as ContentRatingState
+        obj2 as ContentRatingState
+        return obj1.actors == obj2.actors &&
             obj1.director == obj2.director &&
             obj1.main == obj2.main &&
             obj1.pretty == obj2.pretty &&
             obj1.story == obj2.story
+    }
 
     // Ratings are truncated to their integer part for hashing
-    public override fun hashCode(obj: ContentRatingState): Int {
+    public override fun hashCode(obj: BaseValue): Int {
+        obj as ContentRatingState
         // For example, 4.9 and 4.1 both contribute 4, so objects that differ only in fractions
         // collide. Objects that are equal still hash equal. Truncation goes toward zero, so -0.7
         // contributes 0.
@@ -67,7 +73,8 @@ public class ContentRatingStateObjectMap : ObjectMap<ContentRatingState> {
      * Nothing marks which float is which, so read must take them in this same order. Swapping two
      * lines here silently swaps those ratings when read back.
      */
-    public override fun write(obj: ContentRatingState, parcel: Parcel) {
+    public override fun write(obj: Any, parcel: Parcel) {
+        obj as ContentRatingState
         parcel.writeFloat(obj.actors)
         parcel.writeFloat(obj.director)
         parcel.writeFloat(obj.main)
@@ -75,7 +82,8 @@ public class ContentRatingStateObjectMap : ObjectMap<ContentRatingState> {
         parcel.writeFloat(obj.story)
     }
 
-    public override fun read(obj: ContentRatingState, parcel: Parcel) {
+    public override fun read(obj: Any, parcel: Parcel) {
+        obj as ContentRatingState
         obj.actors = parcel.readFloat()
         obj.director = parcel.readFloat()
         obj.main = parcel.readFloat()
@@ -89,10 +97,12 @@ public class ContentRatingStateObjectMap : ObjectMap<ContentRatingState> {
      */
     public override fun read(
         fieldName: String,
-        obj: ContentRatingState,
+        obj: Any,
         jp: JsonParser,
         root: JsonNode?
-    ): Boolean = when (fieldName) {
+    ): Boolean {
+        obj as ContentRatingState
+        return when (fieldName) {
         "actors" -> {
             obj.actors = JacksonJsoner.tryParseFloat(jp)
             true
@@ -114,5 +124,6 @@ public class ContentRatingStateObjectMap : ObjectMap<ContentRatingState> {
             true
         }
         else -> false
+    }
     }
 }

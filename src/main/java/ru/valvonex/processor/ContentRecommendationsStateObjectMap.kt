@@ -10,6 +10,7 @@ import java.util.Arrays
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.CollectionItemState
@@ -73,7 +74,8 @@ class ContentRecommendationsStateObjectMap(
         Serializer.writeArray(parcel, value.recommendations, CollectionItemState::class.java)
     }
 
-    override fun hashCode(value: ContentRecommendationsState): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as ContentRecommendationsState
         var result = 1
         // Uses the Boolean.hashCode values 1231 and 1237. Visible with a null array gives (31 +
         // 1231) * 31 + 0 = 39122.
@@ -82,7 +84,8 @@ class ContentRecommendationsStateObjectMap(
         return result
     }
 
-    override fun equals(value: ContentRecommendationsState, obj: Any?): Boolean {
+    override fun equals(value: BaseValue, obj: Any?): Boolean {
+        value as ContentRecommendationsState
         val other = obj as ContentRecommendationsState
         if (value.isVisible != other.isVisible) return false
         // Items must match element by element in the same order. A null array and an empty array

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.ContentStatusState
@@ -19,7 +20,8 @@ public class ContentStatusStateObjectMap : ObjectMap<ContentStatusState> {
 
     public override fun create(): ContentStatusState = ContentStatusState()
     public override fun createArray(size: Int): Array<ContentStatusState?> = arrayOfNulls<ContentStatusState>(size)
-    public override fun clone(original: ContentStatusState): ContentStatusState {
+    public override fun clone(original: Any): ContentStatusState {
+        original as ContentStatusState
         val copy = create()
         copy.color = original.color
         copy.text = original.text
@@ -27,15 +29,19 @@ public class ContentStatusStateObjectMap : ObjectMap<ContentStatusState> {
         return copy
     }
 
-    public override fun equals(obj1: ContentStatusState, obj2: ContentStatusState): Boolean =
-            obj1.color == obj2.color &&
+    public override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+        obj1 as ContentStatusState
+        obj2 as ContentStatusState
+        return obj1.color == obj2.color &&
             obj1.text == obj2.text &&
             obj1.type == obj2.type
+    }
 
     /**
      * color is added as its raw Int. With color 0 and null text and type, the result is 29791.
      */
-    public override fun hashCode(obj: ContentStatusState): Int {
+    public override fun hashCode(obj: BaseValue): Int {
+        obj as ContentStatusState
         var result = 1
         result = result * 31 + obj.color
         result = result * 31 + (obj.text?.hashCode() ?: 0)
@@ -53,13 +59,15 @@ public class ContentStatusStateObjectMap : ObjectMap<ContentStatusState> {
         append(" }")
     }.toString()
 
-    public override fun write(obj: ContentStatusState, parcel: Parcel) {
+    public override fun write(obj: Any, parcel: Parcel) {
+        obj as ContentStatusState
         parcel.writeInt(obj.color)
         parcel.writeString(obj.text)
         Serializer.writeEnum(parcel, obj.type)
     }
 
-    public override fun read(obj: ContentStatusState, parcel: Parcel) {
+    public override fun read(obj: Any, parcel: Parcel) {
+        obj as ContentStatusState
         obj.color = parcel.readInt()
         obj.text = parcel.readString()?.intern()
         // readEnum is given the enum class so it can rebuild a ContentStatusState.Type. It must
@@ -69,10 +77,12 @@ public class ContentStatusStateObjectMap : ObjectMap<ContentStatusState> {
 
     public override fun read(
         fieldName: String,
-        obj: ContentStatusState,
+        obj: Any,
         jp: JsonParser,
         root: JsonNode?
-    ): Boolean = when (fieldName) {
+    ): Boolean {
+        obj as ContentStatusState
+        return when (fieldName) {
         "color" -> {
             obj.color = JacksonJsoner.tryParseInteger(jp)
             true
@@ -88,5 +98,6 @@ public class ContentStatusStateObjectMap : ObjectMap<ContentStatusState> {
             true
         }
         else -> false
+    }
     }
 }

@@ -3,6 +3,7 @@ package ru.valvonex.processor
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.ContentTvodDurationState
 
@@ -18,19 +19,24 @@ public class ContentTvodDurationStateObjectMap : ObjectMap<ContentTvodDurationSt
     public override fun createArray(size: Int): Array<ContentTvodDurationState?> =
             arrayOfNulls<ContentTvodDurationState>(size)
 
-    public override fun clone(original: ContentTvodDurationState): ContentTvodDurationState {
+    public override fun clone(original: Any): ContentTvodDurationState {
+        original as ContentTvodDurationState
         val copy = create()
         copy.tvodDuration = original.tvodDuration
         return copy
     }
 
-    public override fun equals(obj1: ContentTvodDurationState, obj2: ContentTvodDurationState): Boolean =
-            obj1.tvodDuration == obj2.tvodDuration
+    public override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+        obj1 as ContentTvodDurationState
+        obj2 as ContentTvodDurationState
+        return obj1.tvodDuration == obj2.tvodDuration
+    }
 
     /**
      * With tvodDuration null the hash is 31, since null contributes 0 after the 1 * 31 step.
      */
-    public override fun hashCode(obj: ContentTvodDurationState): Int {
+    public override fun hashCode(obj: BaseValue): Int {
+        obj as ContentTvodDurationState
         var result = 1
         result = result * 31 + (obj.tvodDuration?.hashCode() ?: 0)
         return result
@@ -42,21 +48,25 @@ public class ContentTvodDurationStateObjectMap : ObjectMap<ContentTvodDurationSt
         append(" }")
     }.toString()
 
-    public override fun write(obj: ContentTvodDurationState, parcel: Parcel) {
+    public override fun write(obj: Any, parcel: Parcel) {
+        obj as ContentTvodDurationState
         // tvodDuration is the whole parcel payload, so read takes back exactly one string.
         parcel.writeString(obj.tvodDuration)
     }
 
-    public override fun read(obj: ContentTvodDurationState, parcel: Parcel) {
+    public override fun read(obj: Any, parcel: Parcel) {
+        obj as ContentTvodDurationState
         obj.tvodDuration = parcel.readString()?.intern()
     }
 
     public override fun read(
         fieldName: String,
-        obj: ContentTvodDurationState,
+        obj: Any,
         jp: JsonParser,
         root: JsonNode?
-    ): Boolean = when (fieldName) {
+    ): Boolean {
+        obj as ContentTvodDurationState
+        return when (fieldName) {
         "tvodDuration" -> {
             // The value is interned like in the parcel read, so both paths give shared instances
             // for equal text.
@@ -64,5 +74,6 @@ public class ContentTvodDurationStateObjectMap : ObjectMap<ContentTvodDurationSt
             true
         }
         else -> false
+    }
     }
 }

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.TextBadge
@@ -25,7 +26,8 @@ public class ContinueWatchItemStateObjectMap : ObjectMap<ContinueWatchItemState>
      * Only textBadge goes through Copier.cloneObject. The other fields are strings and Ints
      * assigned directly.
      */
-    public override fun clone(original: ContinueWatchItemState): ContinueWatchItemState {
+    public override fun clone(original: Any): ContinueWatchItemState {
+        original as ContinueWatchItemState
         val copy = create()
         copy.footer = original.footer
         copy.id = original.id
@@ -42,8 +44,10 @@ public class ContinueWatchItemStateObjectMap : ObjectMap<ContinueWatchItemState>
      * textBadge is compared with its own equals, so this result depends on how TextBadge defines
      * equality.
      */
-    public override fun equals(obj1: ContinueWatchItemState, obj2: ContinueWatchItemState): Boolean =
-            obj1.footer == obj2.footer &&
+    public override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+        obj1 as ContinueWatchItemState
+        obj2 as ContinueWatchItemState
+        return obj1.footer == obj2.footer &&
             obj1.id == obj2.id &&
             obj1.imageUrl == obj2.imageUrl &&
             obj1.progress == obj2.progress &&
@@ -51,12 +55,14 @@ public class ContinueWatchItemStateObjectMap : ObjectMap<ContinueWatchItemState>
             obj1.textBadge == obj2.textBadge &&
             obj1.title == obj2.title &&
             obj1.viewType == obj2.viewType
+    }
 
     /**
      * The Int fields id, progress and viewType are added as they are. The sum wraps on overflow,
      * as Int arithmetic does.
      */
-    public override fun hashCode(obj: ContinueWatchItemState): Int {
+    public override fun hashCode(obj: BaseValue): Int {
+        obj as ContinueWatchItemState
         var result = 1
         result = result * 31 + (obj.footer?.hashCode() ?: 0)
         result = result * 31 + obj.id
@@ -89,7 +95,8 @@ public class ContinueWatchItemStateObjectMap : ObjectMap<ContinueWatchItemState>
         append(" }")
     }.toString()
 
-    public override fun write(obj: ContinueWatchItemState, parcel: Parcel) {
+    public override fun write(obj: Any, parcel: Parcel) {
+        obj as ContinueWatchItemState
         parcel.writeString(obj.footer)
         parcel.writeInt(obj.id)
         parcel.writeString(obj.imageUrl)
@@ -102,7 +109,8 @@ public class ContinueWatchItemStateObjectMap : ObjectMap<ContinueWatchItemState>
         parcel.writeInt(obj.viewType)
     }
 
-    public override fun read(obj: ContinueWatchItemState, parcel: Parcel) {
+    public override fun read(obj: Any, parcel: Parcel) {
+        obj as ContinueWatchItemState
         obj.footer = parcel.readString()?.intern()
         obj.id = parcel.readInt()
         obj.imageUrl = parcel.readString()?.intern()
@@ -115,10 +123,12 @@ public class ContinueWatchItemStateObjectMap : ObjectMap<ContinueWatchItemState>
 
     public override fun read(
         fieldName: String,
-        obj: ContinueWatchItemState,
+        obj: Any,
         jp: JsonParser,
         root: JsonNode?
-    ): Boolean = when (fieldName) {
+    ): Boolean {
+        obj as ContinueWatchItemState
+        return when (fieldName) {
         "footer" -> {
             obj.footer = jp.valueAsString?.intern()
             true
@@ -154,5 +164,6 @@ public class ContinueWatchItemStateObjectMap : ObjectMap<ContinueWatchItemState>
             true
         }
         else -> false
+    }
     }
 }

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.content.Video
@@ -30,7 +31,8 @@ public class ContinueWatchScreenInitDataObjectMap : ObjectMap<ContinueWatchScree
      * field names, so reordering either side misreads every later value.
      */
     @Throws(Exception::class)
-    public override fun read(input: ContinueWatchScreenInitData, parcel: Parcel) {
+    public override fun read(input: Any, parcel: Parcel) {
+        input as ContinueWatchScreenInitData
         val content: WatchHistoryContent? = Serializer.read<WatchHistoryContent>(parcel, WatchHistoryContent::class.java) as WatchHistoryContent?
 
         input.content = content
@@ -46,7 +48,8 @@ public class ContinueWatchScreenInitDataObjectMap : ObjectMap<ContinueWatchScree
     }
 
     @Throws(Exception::class)
-    public override fun write(`object`: ContinueWatchScreenInitData, dest: Parcel) {
+    public override fun write(`object`: Any, dest: Parcel) {
+        `object` as ContinueWatchScreenInitData
         Serializer.write<WatchHistoryContent?>(dest, `object`.content, WatchHistoryContent::class.java)
         dest.writeBoolean(`object`.hideNavigation)
         dest.writeBoolean(`object`.isPopup)
@@ -57,7 +60,8 @@ public class ContinueWatchScreenInitDataObjectMap : ObjectMap<ContinueWatchScree
      * Unknown keys return false so the caller can deal with them.
      */
     @Throws(Exception::class)
-    public override fun read(key: String, obj: ContinueWatchScreenInitData, jp: JsonParser, ctxt: JsonNode): Boolean {
+    public override fun read(key: String, obj: Any, jp: JsonParser, ctxt: JsonNode): Boolean {
+        obj as ContinueWatchScreenInitData
         when (key) {
             "content" -> obj.content = (JacksonJsoner.readObject(jp, ctxt, WatchHistoryContent::class.java) as WatchHistoryContent?)
             "hideNavigation" -> obj.hideNavigation = JacksonJsoner.tryParseBoolean(jp)
@@ -72,7 +76,8 @@ public class ContinueWatchScreenInitDataObjectMap : ObjectMap<ContinueWatchScree
      * Nested content and video go through Copier.cloneObject, while the two flags are copied as
      * values.
      */
-    public override fun clone(base: ContinueWatchScreenInitData): ContinueWatchScreenInitData {
+    public override fun clone(base: Any): ContinueWatchScreenInitData {
+        base as ContinueWatchScreenInitData
         val clone: ContinueWatchScreenInitData = ContinueWatchScreenInitData()
 
         clone.content = Copier.cloneObject<WatchHistoryContent?>(WatchHistoryContent::class.java, base.content)
@@ -86,7 +91,9 @@ public class ContinueWatchScreenInitDataObjectMap : ObjectMap<ContinueWatchScree
         return null
     }
 
-    public override fun equals(lhs: ContinueWatchScreenInitData, rhs: ContinueWatchScreenInitData): Boolean {
+    public override fun equals(lhs: BaseValue, rhs: Any): Boolean {
+        lhs as ContinueWatchScreenInitData
+        rhs as ContinueWatchScreenInitData
         return lhs.content == rhs.content &&
                 lhs.hideNavigation == rhs.hideNavigation &&
                 lhs.isPopup == rhs.isPopup &&
@@ -97,7 +104,8 @@ public class ContinueWatchScreenInitDataObjectMap : ObjectMap<ContinueWatchScree
      * Example with both objects null, hideNavigation true and isPopup false: 31, then 31*31+1231 =
      * 2192, then 31*2192+1237 = 69189, then 2144859.
      */
-    public override fun hashCode(obj: ContinueWatchScreenInitData): Int {
+    public override fun hashCode(obj: BaseValue): Int {
+        obj as ContinueWatchScreenInitData
         var result: Int = 1
         result = 31 * result + (obj.content?.hashCode() ?: 0)
         result = 31 * result + (if (obj.hideNavigation) 1231 else 1237)

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.initdata.ChatInitData.CreateProfileAdvancedParams
@@ -14,7 +15,8 @@ import ru.valvonex.models.screen.initdata.ChatInitData.CreateProfileAdvancedPara
  * throughout.
  */
 public class CreateProfileAdvancedParamsObjectMap : ObjectMap<CreateProfileAdvancedParams> {
-    public override fun clone(srcObj: CreateProfileAdvancedParams): CreateProfileAdvancedParams {
+    public override fun clone(srcObj: Any): CreateProfileAdvancedParams {
+        srcObj as CreateProfileAdvancedParams
         val obj = create()
         // Copies through Copier with the boxed Boolean class rather than assigning directly,
         // matching how write and read treat the field.
@@ -30,11 +32,14 @@ public class CreateProfileAdvancedParamsObjectMap : ObjectMap<CreateProfileAdvan
         return arrayOfNulls(size)
     }
 
-    public override fun equals(obj1: CreateProfileAdvancedParams, obj2: CreateProfileAdvancedParams): Boolean {
+    public override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+        obj1 as CreateProfileAdvancedParams
+        obj2 as CreateProfileAdvancedParams
         return obj1.isChild == obj2.isChild
     }
 
-    public override fun hashCode(obj: CreateProfileAdvancedParams): Int {
+    public override fun hashCode(obj: BaseValue): Int {
+        obj as CreateProfileAdvancedParams
         var result = 1
         result = 31 * result + obj.isChild.hashCode()
         return result
@@ -49,13 +54,15 @@ public class CreateProfileAdvancedParamsObjectMap : ObjectMap<CreateProfileAdvan
         return result.toString()
     }
 
-    public override fun write(obj: CreateProfileAdvancedParams, parcel: Parcel) {
+    public override fun write(obj: Any, parcel: Parcel) {
+        obj as CreateProfileAdvancedParams
         // Written as an object of the boxed Boolean class, not with writeBoolean, so the parcel
         // read below must use the same class or later reads fall out of step.
         Serializer.write(parcel, obj.isChild, Boolean::class.javaObjectType)
     }
 
-    public override fun read(fieldName: String, objectWrapper: CreateProfileAdvancedParams, jsonParser: JsonParser, rootSourceNode: JsonNode?): Boolean {
+    public override fun read(fieldName: String, objectWrapper: Any, jsonParser: JsonParser, rootSourceNode: JsonNode?): Boolean {
+        objectWrapper as CreateProfileAdvancedParams
         when (fieldName) {
             "isChild" -> {
                 objectWrapper.isChild = JacksonJsoner.readObject(jsonParser, rootSourceNode, Boolean::class.javaObjectType)
@@ -67,17 +74,16 @@ public class CreateProfileAdvancedParamsObjectMap : ObjectMap<CreateProfileAdvan
         return false
     }
 
-    public override fun read(objectWrapper: CreateProfileAdvancedParams, parcel: Parcel) {
+    public override fun read(objectWrapper: Any, parcel: Parcel) {
+        objectWrapper as CreateProfileAdvancedParams
         objectWrapper.isChild = Serializer.read(parcel, Boolean::class.javaObjectType)
     }
 
-    public override val currentVersion: Int
-        get() {
+    public override fun getCurrentVersion(): Int {
             return 411999259
         }
 
-    public override val fieldsParameter: String?
-        get() {
+    public override fun getFieldsParameter(): String? {
             return null
         }
 }

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.initdata.ChatInitData
@@ -14,7 +15,8 @@ import ru.valvonex.models.screen.initdata.CreateProfileInitData
  * isPopup.
  */
 public class CreateProfileInitDataObjectMap : ObjectMap<CreateProfileInitData> {
-    public override fun clone(srcObj: CreateProfileInitData): CreateProfileInitData {
+    public override fun clone(srcObj: Any): CreateProfileInitData {
+        srcObj as CreateProfileInitData
         val obj = create()
         // from is an enum, so sharing the reference is a full copy.
         obj.from = srcObj.from
@@ -31,11 +33,14 @@ public class CreateProfileInitDataObjectMap : ObjectMap<CreateProfileInitData> {
         return arrayOfNulls(size)
     }
 
-    public override fun equals(obj1: CreateProfileInitData, obj2: CreateProfileInitData): Boolean {
+    public override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+        obj1 as CreateProfileInitData
+        obj2 as CreateProfileInitData
         return obj1.from == obj2.from && obj1.hideNavigation == obj2.hideNavigation && obj1.isPopup == obj2.isPopup
     }
 
-    public override fun hashCode(obj: CreateProfileInitData): Int {
+    public override fun hashCode(obj: BaseValue): Int {
+        obj as CreateProfileInitData
         var result = 1
         // Enum hashCode is identity-based, so this result is only stable within one process and
         // should not be persisted.
@@ -63,13 +68,15 @@ public class CreateProfileInitDataObjectMap : ObjectMap<CreateProfileInitData> {
      * The parcel read below consumes fields in exactly this order; reordering or adding a field
      * here must be mirrored there.
      */
-    public override fun write(obj: CreateProfileInitData, parcel: Parcel) {
+    public override fun write(obj: Any, parcel: Parcel) {
+        obj as CreateProfileInitData
         Serializer.writeEnum(parcel, obj.from)
         Serializer.writeBoolean(parcel, obj.hideNavigation)
         Serializer.writeBoolean(parcel, obj.isPopup)
     }
 
-    public override fun read(fieldName: String, objectWrapper: CreateProfileInitData, jsonParser: JsonParser, rootSourceNode: JsonNode?): Boolean {
+    public override fun read(fieldName: String, objectWrapper: Any, jsonParser: JsonParser, rootSourceNode: JsonNode?): Boolean {
+        objectWrapper as CreateProfileInitData
         when (fieldName) {
             "from" -> {
                 objectWrapper.from = JacksonJsoner.readEnum(jsonParser.getValueAsString(), ChatInitData.From::class.java)
@@ -91,19 +98,18 @@ public class CreateProfileInitDataObjectMap : ObjectMap<CreateProfileInitData> {
         return false
     }
 
-    public override fun read(objectWrapper: CreateProfileInitData, parcel: Parcel) {
+    public override fun read(objectWrapper: Any, parcel: Parcel) {
+        objectWrapper as CreateProfileInitData
         objectWrapper.from = Serializer.readEnum(parcel, ChatInitData.From::class.java)
         objectWrapper.hideNavigation = Serializer.readBoolean(parcel)
         objectWrapper.isPopup = Serializer.readBoolean(parcel)
     }
 
-    public override val currentVersion: Int
-        get() {
+    public override fun getCurrentVersion(): Int {
             return 1410826157
         }
 
-    public override val fieldsParameter: String?
-        get() {
+    public override fun getFieldsParameter(): String? {
             return null
         }
 }

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.initdata.ChatInitData.CreateProfileParams
@@ -12,7 +13,8 @@ import ru.valvonex.models.screen.initdata.ChatInitData.CreateProfileParams
  * Maps CreateProfileParams, a single primitive isChild flag written with writeBoolean.
  */
 public class CreateProfileParamsObjectMap : ObjectMap<CreateProfileParams> {
-    public override fun clone(srcObj: CreateProfileParams): CreateProfileParams {
+    public override fun clone(srcObj: Any): CreateProfileParams {
+        srcObj as CreateProfileParams
         val obj = create()
         obj.isChild = srcObj.isChild
         return obj
@@ -26,11 +28,14 @@ public class CreateProfileParamsObjectMap : ObjectMap<CreateProfileParams> {
         return arrayOfNulls(size)
     }
 
-    public override fun equals(obj1: CreateProfileParams, obj2: CreateProfileParams): Boolean {
+    public override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+        obj1 as CreateProfileParams
+        obj2 as CreateProfileParams
         return obj1.isChild == obj2.isChild
     }
 
-    public override fun hashCode(obj: CreateProfileParams): Int {
+    public override fun hashCode(obj: BaseValue): Int {
+        obj as CreateProfileParams
         var result = 1
         // Same values as Boolean.hashCode: true gives 31 + 1231 = 1262, false gives 31 + 1237 =
         // 1268.
@@ -48,12 +53,14 @@ public class CreateProfileParamsObjectMap : ObjectMap<CreateProfileParams> {
         return result.toString()
     }
 
-    public override fun write(obj: CreateProfileParams, parcel: Parcel) {
+    public override fun write(obj: Any, parcel: Parcel) {
+        obj as CreateProfileParams
         // One boolean is the whole parcel record, so read must take exactly one boolean back.
         Serializer.writeBoolean(parcel, obj.isChild)
     }
 
-    public override fun read(fieldName: String, objectWrapper: CreateProfileParams, jsonParser: JsonParser, rootSourceNode: JsonNode?): Boolean {
+    public override fun read(fieldName: String, objectWrapper: Any, jsonParser: JsonParser, rootSourceNode: JsonNode?): Boolean {
+        objectWrapper as CreateProfileParams
         when (fieldName) {
             "isChild" -> {
                 objectWrapper.isChild = JacksonJsoner.tryParseBoolean(jsonParser)
@@ -65,17 +72,16 @@ public class CreateProfileParamsObjectMap : ObjectMap<CreateProfileParams> {
         return false
     }
 
-    public override fun read(objectWrapper: CreateProfileParams, parcel: Parcel) {
+    public override fun read(objectWrapper: Any, parcel: Parcel) {
+        objectWrapper as CreateProfileParams
         objectWrapper.isChild = Serializer.readBoolean(parcel)
     }
 
-    public override val currentVersion: Int
-        get() {
+    public override fun getCurrentVersion(): Int {
             return 64711720
         }
 
-    public override val fieldsParameter: String?
-        get() {
+    public override fun getFieldsParameter(): String? {
             return null
         }
 }

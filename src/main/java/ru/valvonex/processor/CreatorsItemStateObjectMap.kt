@@ -5,6 +5,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.contentcard.CreatorsItemState
 
@@ -15,7 +16,8 @@ class CreatorsItemStateObjectMap : ObjectMap<CreatorsItemState> {
      * Reads fields in exactly the order write() emits them. The parcel carries no field names, so
      * reordering one method alone shifts every later value into the wrong field.
      */
-    override fun read(value: CreatorsItemState, parcel: Parcel) {
+    override fun read(value: Any, parcel: Parcel) {
+        value as CreatorsItemState
         value.id = parcel.readInt()
         value.imageUrl = parcel.readString()
         value.isUseNoPhotoPersonPoster = parcel.readBoolean()
@@ -27,7 +29,8 @@ class CreatorsItemStateObjectMap : ObjectMap<CreatorsItemState> {
         value.viewType = parcel.readInt()
     }
 
-    override fun write(value: CreatorsItemState, parcel: Parcel) {
+    override fun write(value: Any, parcel: Parcel) {
+        value as CreatorsItemState
         parcel.writeInt(value.id)
         parcel.writeString(value.imageUrl)
         parcel.writeBoolean(value.isUseNoPhotoPersonPoster)
@@ -43,7 +46,8 @@ class CreatorsItemStateObjectMap : ObjectMap<CreatorsItemState> {
      * Returns true when fieldName is one of this type's keys and its value was consumed. Returns
      * false for any other key so the caller can deal with it. Keys here equal the property names.
      */
-    override fun read(fieldName: String, value: CreatorsItemState, parser: JsonParser, parent: JsonNode): Boolean {
+    override fun read(fieldName: String, value: Any, parser: JsonParser, parent: JsonNode): Boolean {
+        value as CreatorsItemState
         when (fieldName) {
             "subtitle" -> {
                 // Jackson's getValueAsString gives null for a JSON null or a non-scalar token, so
@@ -87,7 +91,8 @@ class CreatorsItemStateObjectMap : ObjectMap<CreatorsItemState> {
         return false
     }
 
-    override fun equals(value: CreatorsItemState, another: Any): Boolean {
+    override fun equals(value: BaseValue, another: Any): Boolean {
+        value as CreatorsItemState
         val lvalue = value
         // another must be a CreatorsItemState; the cast throws ClassCastException otherwise.
         val rvalue = another as CreatorsItemState
@@ -106,7 +111,8 @@ class CreatorsItemStateObjectMap : ObjectMap<CreatorsItemState> {
      * Combines the same fields as equals, so equal values hash equally. Booleans add 1231/1237 as
      * java.lang.Boolean does, and null strings add 0. Overflow wraps silently.
      */
-    override fun hashCode(value: CreatorsItemState): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as CreatorsItemState
         var h = 1
         h = h * 31 + value.id
         h = h * 31 + (value.imageUrl?.hashCode() ?: 0)
@@ -132,7 +138,8 @@ class CreatorsItemStateObjectMap : ObjectMap<CreatorsItemState> {
      * Strings are assigned, not copied; they are immutable, so sharing them between original and
      * clone is harmless.
      */
-    override fun clone(value: CreatorsItemState): CreatorsItemState {
+    override fun clone(value: Any): CreatorsItemState {
+        value as CreatorsItemState
         val cloned = CreatorsItemState()
         cloned.id = value.id
         cloned.imageUrl = value.imageUrl

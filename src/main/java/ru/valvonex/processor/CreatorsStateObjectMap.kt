@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.CreatorItemState
@@ -17,19 +18,22 @@ class CreatorsStateObjectMap : ObjectMap<CreatorsState> {
     /**
      * Same order as write(): the description first, then the array.
      */
-    override fun read(value: CreatorsState, parcel: Parcel) {
+    override fun read(value: Any, parcel: Parcel) {
+        value as CreatorsState
         value.actorsDescription = parcel.readString()
         // The array may be null. The element class is passed so Serializer can build a typed
         // array.
         value.creators = Serializer.readArray(parcel, CreatorItemState::class.java) as Array<CreatorItemState>?
     }
 
-    override fun write(value: CreatorsState, parcel: Parcel) {
+    override fun write(value: Any, parcel: Parcel) {
+        value as CreatorsState
         parcel.writeString(value.actorsDescription)
         Serializer.writeArray(parcel, value.creators, CreatorItemState::class.java)
     }
 
-    override fun read(fieldName: String, value: CreatorsState, parser: JsonParser, parent: JsonNode): Boolean {
+    override fun read(fieldName: String, value: Any, parser: JsonParser, parent: JsonNode): Boolean {
+        value as CreatorsState
         when (fieldName) {
             "actorsDescription" -> {
                 value.actorsDescription = parser.getValueAsString()
@@ -43,7 +47,8 @@ class CreatorsStateObjectMap : ObjectMap<CreatorsState> {
         return false
     }
 
-    override fun equals(value: CreatorsState, another: Any): Boolean {
+    override fun equals(value: BaseValue, another: Any): Boolean {
+        value as CreatorsState
         val lvalue = value
         val rvalue = another as CreatorsState
         // Arrays.equals compares element by element using each CreatorItemState's equals. Two null
@@ -59,7 +64,8 @@ class CreatorsStateObjectMap : ObjectMap<CreatorsState> {
         return null
     }
 
-    override fun hashCode(value: CreatorsState): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as CreatorsState
         var h = 1
         h = h * 31 + (value.actorsDescription?.hashCode() ?: 0)
         // A null array adds 0. Otherwise Arrays.hashCode folds the element hashes, which matches
@@ -76,7 +82,8 @@ class CreatorsStateObjectMap : ObjectMap<CreatorsState> {
         return CreatorsState()
     }
 
-    override fun clone(value: CreatorsState): CreatorsState {
+    override fun clone(value: Any): CreatorsState {
+        value as CreatorsState
         val cloned = CreatorsState()
         cloned.actorsDescription = value.actorsDescription
         cloned.creators = Copier.cloneArray(value.creators as Array<Any>?, CreatorItemState::class.java) as Array<CreatorItemState>?

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.billing.BonusStatus
@@ -12,7 +13,8 @@ import ru.valvonex.models.billing.Status
 
 class CreditStatusObjectMap : ObjectMap<CreditStatus> {
 
-    override fun read(value: CreditStatus, parcel: Parcel) {
+    override fun read(value: Any, parcel: Parcel) {
+        value as CreditStatus
         // Order matches write(): bonus, errorCode, status. The enums go through
         // Serializer.readEnum and writeEnum rather than plain parcel calls.
         value.bonus = Serializer.readEnum(parcel, BonusStatus::class.java) as BonusStatus?
@@ -20,7 +22,8 @@ class CreditStatusObjectMap : ObjectMap<CreditStatus> {
         value.status = Serializer.readEnum(parcel, Status::class.java) as Status?
     }
 
-    override fun write(value: CreditStatus, parcel: Parcel) {
+    override fun write(value: Any, parcel: Parcel) {
+        value as CreditStatus
         Serializer.writeEnum(parcel, value.bonus)
         parcel.writeString(value.errorCode)
         Serializer.writeEnum(parcel, value.status)
@@ -30,7 +33,8 @@ class CreditStatusObjectMap : ObjectMap<CreditStatus> {
      * The JSON key for errorCode is "error_code", not the property name. Renaming either side
      * stops that field from being read.
      */
-    override fun read(fieldName: String, value: CreditStatus, parser: JsonParser, parent: JsonNode): Boolean {
+    override fun read(fieldName: String, value: Any, parser: JsonParser, parent: JsonNode): Boolean {
+        value as CreditStatus
         when (fieldName) {
             "status" -> {
                 // The enum is looked up from the token's text. A JSON null token yields null text.
@@ -49,7 +53,8 @@ class CreditStatusObjectMap : ObjectMap<CreditStatus> {
         return false
     }
 
-    override fun equals(value: CreditStatus, another: Any): Boolean {
+    override fun equals(value: BaseValue, another: Any): Boolean {
+        value as CreditStatus
         val lvalue = value
         val rvalue = another as CreditStatus
         // Enum constants are singletons, so identity comparison with === agrees with equals.
@@ -66,7 +71,8 @@ class CreditStatusObjectMap : ObjectMap<CreditStatus> {
         return "bonus,error_code,status"
     }
 
-    override fun hashCode(value: CreditStatus): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as CreditStatus
         var h = 1
         h = h * 31 + (value.bonus?.hashCode() ?: 0)
         h = h * 31 + (value.errorCode?.hashCode() ?: 0)
@@ -82,7 +88,8 @@ class CreditStatusObjectMap : ObjectMap<CreditStatus> {
         return CreditStatus()
     }
 
-    override fun clone(value: CreditStatus): CreditStatus {
+    override fun clone(value: Any): CreditStatus {
+        value as CreditStatus
         val cloned = CreditStatus()
         cloned.bonus = value.bonus
         cloned.errorCode = value.errorCode

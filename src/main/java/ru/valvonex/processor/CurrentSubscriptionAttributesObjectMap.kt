@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.billing.subscription.CurrentSubscriptionAttributes
 
@@ -15,19 +16,22 @@ class CurrentSubscriptionAttributesObjectMap : ObjectMap<CurrentSubscriptionAttr
     /**
      * Order must match write(): the two booleans, then the title.
      */
-    override fun read(value: CurrentSubscriptionAttributes, parcel: Parcel) {
+    override fun read(value: Any, parcel: Parcel) {
+        value as CurrentSubscriptionAttributes
         value.affiliate_subscription = parcel.readBoolean()
         value.bundle_subscription = parcel.readBoolean()
         value.title = parcel.readString()
     }
 
-    override fun write(value: CurrentSubscriptionAttributes, parcel: Parcel) {
+    override fun write(value: Any, parcel: Parcel) {
+        value as CurrentSubscriptionAttributes
         parcel.writeBoolean(value.affiliate_subscription)
         parcel.writeBoolean(value.bundle_subscription)
         parcel.writeString(value.title)
     }
 
-    override fun read(fieldName: String, value: CurrentSubscriptionAttributes, parser: JsonParser, parent: JsonNode): Boolean {
+    override fun read(fieldName: String, value: Any, parser: JsonParser, parent: JsonNode): Boolean {
+        value as CurrentSubscriptionAttributes
         when (fieldName) {
             "title" -> {
                 value.title = parser.getValueAsString()
@@ -45,7 +49,8 @@ class CurrentSubscriptionAttributesObjectMap : ObjectMap<CurrentSubscriptionAttr
         return false
     }
 
-    override fun equals(value: CurrentSubscriptionAttributes, another: Any): Boolean {
+    override fun equals(value: BaseValue, another: Any): Boolean {
+        value as CurrentSubscriptionAttributes
         val lvalue = value
         val rvalue = another as CurrentSubscriptionAttributes
         return lvalue.affiliate_subscription == rvalue.affiliate_subscription && lvalue.bundle_subscription == rvalue.bundle_subscription && lvalue.title == rvalue.title
@@ -60,7 +65,8 @@ class CurrentSubscriptionAttributesObjectMap : ObjectMap<CurrentSubscriptionAttr
         return "affiliate_subscription,bundle_subscription,title"
     }
 
-    override fun hashCode(value: CurrentSubscriptionAttributes): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as CurrentSubscriptionAttributes
         var h = 1
         // With both flags false and title null, this gives (1*31+1237)*31 = 39308, then +1237 =
         // 40545, then 40545*31+0 = 1256895.
@@ -78,7 +84,8 @@ class CurrentSubscriptionAttributesObjectMap : ObjectMap<CurrentSubscriptionAttr
         return CurrentSubscriptionAttributes()
     }
 
-    override fun clone(value: CurrentSubscriptionAttributes): CurrentSubscriptionAttributes {
+    override fun clone(value: Any): CurrentSubscriptionAttributes {
+        value as CurrentSubscriptionAttributes
         val cloned = CurrentSubscriptionAttributes()
         cloned.affiliate_subscription = value.affiliate_subscription
         cloned.bundle_subscription = value.bundle_subscription

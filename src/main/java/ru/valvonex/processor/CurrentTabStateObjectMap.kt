@@ -5,6 +5,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.CurrentTabState
 
@@ -14,15 +15,18 @@ class CurrentTabStateObjectMap : ObjectMap<CurrentTabState> {
     /**
      * Single int field. Any field added later must take the same position in read() and write().
      */
-    override fun read(value: CurrentTabState, parcel: Parcel) {
+    override fun read(value: Any, parcel: Parcel) {
+        value as CurrentTabState
         value.currentTab = parcel.readInt()
     }
 
-    override fun write(value: CurrentTabState, parcel: Parcel) {
+    override fun write(value: Any, parcel: Parcel) {
+        value as CurrentTabState
         parcel.writeInt(value.currentTab)
     }
 
-    override fun read(fieldName: String, value: CurrentTabState, parser: JsonParser, parent: JsonNode): Boolean {
+    override fun read(fieldName: String, value: Any, parser: JsonParser, parent: JsonNode): Boolean {
+        value as CurrentTabState
         when (fieldName) {
             "currentTab" -> {
                 value.currentTab = JacksonJsoner.tryParseInteger(parser)
@@ -32,7 +36,8 @@ class CurrentTabStateObjectMap : ObjectMap<CurrentTabState> {
         return false
     }
 
-    override fun equals(value: CurrentTabState, another: Any): Boolean {
+    override fun equals(value: BaseValue, another: Any): Boolean {
+        value as CurrentTabState
         val lvalue = value
         val rvalue = another as CurrentTabState
         // another must be a CurrentTabState, or the cast throws.
@@ -50,7 +55,8 @@ class CurrentTabStateObjectMap : ObjectMap<CurrentTabState> {
         return null
     }
 
-    override fun hashCode(value: CurrentTabState): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as CurrentTabState
         var h = 1
         // Example: currentTab = 2 gives 1*31 + 2 = 33.
         h = h * 31 + value.currentTab
@@ -65,7 +71,8 @@ class CurrentTabStateObjectMap : ObjectMap<CurrentTabState> {
         return CurrentTabState()
     }
 
-    override fun clone(value: CurrentTabState): CurrentTabState {
+    override fun clone(value: Any): CurrentTabState {
+        value as CurrentTabState
         val cloned = CurrentTabState()
         cloned.currentTab = value.currentTab
         return cloned

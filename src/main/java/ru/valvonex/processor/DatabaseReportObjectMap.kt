@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.report.DatabaseReport
 
@@ -16,7 +17,8 @@ class DatabaseReportObjectMap : ObjectMap<DatabaseReport> {
      * Read order mirrors write(), alphabetical by property name. Reading a boolean where a string
      * was written would desynchronise every later field.
      */
-    override fun read(value: DatabaseReport, parcel: Parcel) {
+    override fun read(value: Any, parcel: Parcel) {
+        value as DatabaseReport
         value.appLog = parcel.readString()
         value.appVersion = parcel.readInt()
         value.body = parcel.readString()
@@ -33,7 +35,8 @@ class DatabaseReportObjectMap : ObjectMap<DatabaseReport> {
     /**
      * Any new field must go into this method and read() at the same position.
      */
-    override fun write(value: DatabaseReport, parcel: Parcel) {
+    override fun write(value: Any, parcel: Parcel) {
+        value as DatabaseReport
         parcel.writeString(value.appLog)
         parcel.writeInt(value.appVersion)
         parcel.writeString(value.body)
@@ -51,7 +54,8 @@ class DatabaseReportObjectMap : ObjectMap<DatabaseReport> {
      * Keys equal property names. The order of the branches does not matter, since each matched key
      * returns at once.
      */
-    override fun read(fieldName: String, value: DatabaseReport, parser: JsonParser, parent: JsonNode): Boolean {
+    override fun read(fieldName: String, value: Any, parser: JsonParser, parent: JsonNode): Boolean {
+        value as DatabaseReport
         when (fieldName) {
             "waitForApprove" -> {
                 value.waitForApprove = JacksonJsoner.tryParseBoolean(parser)
@@ -101,7 +105,8 @@ class DatabaseReportObjectMap : ObjectMap<DatabaseReport> {
         return false
     }
 
-    override fun equals(value: DatabaseReport, another: Any): Boolean {
+    override fun equals(value: BaseValue, another: Any): Boolean {
+        value as DatabaseReport
         val lvalue = value
         val rvalue = another as DatabaseReport
         // Covers all eleven fields, including isCancelled and both flags, so reports that differ
@@ -121,7 +126,8 @@ class DatabaseReportObjectMap : ObjectMap<DatabaseReport> {
      * Each step multiplies by 31 before adding the next field, so order matters: swapping appLog
      * and body changes the result for most inputs.
      */
-    override fun hashCode(value: DatabaseReport): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as DatabaseReport
         var h = 1
         h = h * 31 + (value.appLog?.hashCode() ?: 0)
         h = h * 31 + value.appVersion
@@ -149,7 +155,8 @@ class DatabaseReportObjectMap : ObjectMap<DatabaseReport> {
      * Copies all eleven fields. A field added to the class but left out here would keep its
      * default value in the clone.
      */
-    override fun clone(value: DatabaseReport): DatabaseReport {
+    override fun clone(value: Any): DatabaseReport {
+        value as DatabaseReport
         val cloned = DatabaseReport()
         cloned.appLog = value.appLog
         cloned.appVersion = value.appVersion

@@ -8,6 +8,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.Bullet
@@ -21,10 +22,11 @@ import ru.valvonex.models.screen.state.DeleteAccountPopupScreenState
 class DeleteAccountPopupScreenStateObjectMap : ObjectMap<DeleteAccountPopupScreenState> {
     override fun read(
         field: String,
-        value: DeleteAccountPopupScreenState,
+        value: Any,
         parser: JsonParser,
         node: JsonNode?
     ): Boolean {
+        value as DeleteAccountPopupScreenState
         // Returns false for any field name not listed, leaving the caller to decide what to do
         // with it.
         when (field) {
@@ -46,12 +48,14 @@ class DeleteAccountPopupScreenStateObjectMap : ObjectMap<DeleteAccountPopupScree
      * The parcel holds no field names, only positions, so read below must take bullets first and
      * then supportEmail.
      */
-    override fun write(value: DeleteAccountPopupScreenState, parcel: Parcel) {
+    override fun write(value: Any, parcel: Parcel) {
+        value as DeleteAccountPopupScreenState
         Serializer.writeArray(parcel, value.getBullets(), Bullet::class.java)
         parcel.writeString(value.getSupportEmail())
     }
 
-    override fun read(value: DeleteAccountPopupScreenState, parcel: Parcel) {
+    override fun read(value: Any, parcel: Parcel) {
+        value as DeleteAccountPopupScreenState
         value.setBullets(Serializer.readArray(parcel, Bullet::class.java))
         value.setSupportEmail(parcel.readString())
     }
@@ -68,7 +72,8 @@ class DeleteAccountPopupScreenStateObjectMap : ObjectMap<DeleteAccountPopupScree
         return DeleteAccountPopupScreenState()
     }
 
-    override fun clone(value: DeleteAccountPopupScreenState): DeleteAccountPopupScreenState {
+    override fun clone(value: Any): DeleteAccountPopupScreenState {
+        value as DeleteAccountPopupScreenState
         val cloned = DeleteAccountPopupScreenState()
         // The bullets array is rebuilt through Copier; supportEmail is a String and is immutable,
         // so the reference is shared.
@@ -78,16 +83,19 @@ class DeleteAccountPopupScreenStateObjectMap : ObjectMap<DeleteAccountPopupScree
     }
 
     override fun equals(
-        v1: DeleteAccountPopupScreenState,
-        v2: DeleteAccountPopupScreenState
+        v1: BaseValue,
+        v2: Any
     ): Boolean {
+        v1 as DeleteAccountPopupScreenState
+        v2 as DeleteAccountPopupScreenState
         // Arrays.equals compares element by element and treats two null arrays as equal.
         if (!Arrays.equals(v1.getBullets(), v2.getBullets())) return false
         if (!Objects.equals(v1.getSupportEmail(), v2.getSupportEmail())) return false
         return true
     }
 
-    override fun hashCode(value: DeleteAccountPopupScreenState): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as DeleteAccountPopupScreenState
         var hash = 1
         // Hashes the same fields that equals compares, so equal states hash equally.
         hash = 31 * hash + Arrays.hashCode(value.getBullets())

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.initdata.DeleteAccountResultInitData
@@ -17,10 +18,11 @@ import ru.valvonex.models.screen.initdata.DeleteAccountResultInitData
 class DeleteAccountResultInitDataObjectMap : ObjectMap<DeleteAccountResultInitData> {
     override fun read(
         field: String,
-        value: DeleteAccountResultInitData,
+        value: Any,
         parser: JsonParser,
         node: JsonNode?
     ): Boolean {
+        value as DeleteAccountResultInitData
         when (field) {
             "hideNavigation" -> {
                 value.hideNavigation = JacksonJsoner.tryParseBoolean(parser)
@@ -50,13 +52,15 @@ class DeleteAccountResultInitDataObjectMap : ObjectMap<DeleteAccountResultInitDa
      * Order on the parcel is hideNavigation, isPopup, then type, and read below follows the same
      * order. Changing one side alone shifts every later value.
      */
-    override fun write(value: DeleteAccountResultInitData, parcel: Parcel) {
+    override fun write(value: Any, parcel: Parcel) {
+        value as DeleteAccountResultInitData
         parcel.writeBoolean(value.hideNavigation)
         parcel.writeBoolean(value.isPopup)
         Serializer.writeEnum(parcel, value.getType())
     }
 
-    override fun read(value: DeleteAccountResultInitData, parcel: Parcel) {
+    override fun read(value: Any, parcel: Parcel) {
+        value as DeleteAccountResultInitData
         value.hideNavigation = parcel.readBoolean()
         value.isPopup = parcel.readBoolean()
         value.setType(
@@ -79,7 +83,8 @@ class DeleteAccountResultInitDataObjectMap : ObjectMap<DeleteAccountResultInitDa
         return DeleteAccountResultInitData()
     }
 
-    override fun clone(value: DeleteAccountResultInitData): DeleteAccountResultInitData {
+    override fun clone(value: Any): DeleteAccountResultInitData {
+        value as DeleteAccountResultInitData
         val cloned = DeleteAccountResultInitData()
         cloned.hideNavigation = value.hideNavigation
         cloned.isPopup = value.isPopup
@@ -88,9 +93,11 @@ class DeleteAccountResultInitDataObjectMap : ObjectMap<DeleteAccountResultInitDa
     }
 
     override fun equals(
-        v1: DeleteAccountResultInitData,
-        v2: DeleteAccountResultInitData
+        v1: BaseValue,
+        v2: Any
     ): Boolean {
+        v1 as DeleteAccountResultInitData
+        v2 as DeleteAccountResultInitData
         if (v1.hideNavigation != v2.hideNavigation) return false
         if (v1.isPopup != v2.isPopup) return false
         // Enum constants are singletons, so Objects.equals compares them by identity, and two
@@ -99,7 +106,8 @@ class DeleteAccountResultInitDataObjectMap : ObjectMap<DeleteAccountResultInitDa
         return true
     }
 
-    override fun hashCode(value: DeleteAccountResultInitData): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as DeleteAccountResultInitData
         var hash = 1
         // 1231 and 1237 are the values java.lang.Boolean.hashCode gives for true and false. With
         // hideNavigation true and isPopup false, the result is 31 * (31 * 1 + 1231) + 1237 = 40359

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.initdata.DeleteAccountResultInitData
@@ -19,10 +20,11 @@ import ru.valvonex.models.screen.state.DeleteAccountResultScreenState
 class DeleteAccountResultScreenStateObjectMap : ObjectMap<DeleteAccountResultScreenState> {
     override fun read(
         field: String,
-        value: DeleteAccountResultScreenState,
+        value: Any,
         parser: JsonParser,
         node: JsonNode?
     ): Boolean {
+        value as DeleteAccountResultScreenState
         // Jackson's valueAsString gives null for a JSON null and the text form for numbers or
         // booleans, so a non-string value still lands in the String fields.
         when (field) {
@@ -62,7 +64,8 @@ class DeleteAccountResultScreenStateObjectMap : ObjectMap<DeleteAccountResultScr
      * subtitle, title, type. Read below must consume them in exactly this order. Swapping two
      * writeString calls would silently swap the captions, since they share a type.
      */
-    override fun write(value: DeleteAccountResultScreenState, parcel: Parcel) {
+    override fun write(value: Any, parcel: Parcel) {
+        value as DeleteAccountResultScreenState
         parcel.writeString(value.getOtherButtonCaption())
         parcel.writeString(value.getPrimaryButtonCaption())
         parcel.writeString(value.getSubtitle())
@@ -70,7 +73,8 @@ class DeleteAccountResultScreenStateObjectMap : ObjectMap<DeleteAccountResultScr
         Serializer.writeEnum(parcel, value.getType())
     }
 
-    override fun read(value: DeleteAccountResultScreenState, parcel: Parcel) {
+    override fun read(value: Any, parcel: Parcel) {
+        value as DeleteAccountResultScreenState
         value.setOtherButtonCaption(parcel.readString())
         value.setPrimaryButtonCaption(parcel.readString())
         value.setSubtitle(parcel.readString())
@@ -95,7 +99,8 @@ class DeleteAccountResultScreenStateObjectMap : ObjectMap<DeleteAccountResultScr
         return DeleteAccountResultScreenState()
     }
 
-    override fun clone(value: DeleteAccountResultScreenState): DeleteAccountResultScreenState {
+    override fun clone(value: Any): DeleteAccountResultScreenState {
+        value as DeleteAccountResultScreenState
         // A field-by-field reference copy is enough, because every field is a String or an enum
         // and neither can be changed in place.
         val cloned = DeleteAccountResultScreenState()
@@ -108,9 +113,11 @@ class DeleteAccountResultScreenStateObjectMap : ObjectMap<DeleteAccountResultScr
     }
 
     override fun equals(
-        v1: DeleteAccountResultScreenState,
-        v2: DeleteAccountResultScreenState
+        v1: BaseValue,
+        v2: Any
     ): Boolean {
+        v1 as DeleteAccountResultScreenState
+        v2 as DeleteAccountResultScreenState
         // Null fields compare equal to null, so a partly filled state can still equal another.
         if (!Objects.equals(v1.getOtherButtonCaption(), v2.getOtherButtonCaption())) return false
         if (!Objects.equals(
@@ -124,7 +131,8 @@ class DeleteAccountResultScreenStateObjectMap : ObjectMap<DeleteAccountResultScr
         return true
     }
 
-    override fun hashCode(value: DeleteAccountResultScreenState): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as DeleteAccountResultScreenState
         var hash = 1
         // Same fields and order as equals. An all-null state with a null type hashes to 31^5 =
         // 28629151.

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.DeleteCardState
@@ -12,7 +13,8 @@ import ru.valvonex.models.screen.state.DeleteCardState
  * Maps DeleteCardState, whose only field is the isSuccess flag.
  */
 public class DeleteCardStateObjectMap : ObjectMap<DeleteCardState> {
-    public override fun clone(srcObj: DeleteCardState): DeleteCardState {
+    public override fun clone(srcObj: Any): DeleteCardState {
+        srcObj as DeleteCardState
         val obj = create()
         obj.isSuccess = srcObj.isSuccess
         return obj
@@ -26,11 +28,14 @@ public class DeleteCardStateObjectMap : ObjectMap<DeleteCardState> {
         return arrayOfNulls(size)
     }
 
-    public override fun equals(obj1: DeleteCardState, obj2: DeleteCardState): Boolean {
+    public override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+        obj1 as DeleteCardState
+        obj2 as DeleteCardState
         return obj1.isSuccess == obj2.isSuccess
     }
 
-    public override fun hashCode(obj: DeleteCardState): Int {
+    public override fun hashCode(obj: BaseValue): Int {
+        obj as DeleteCardState
         var result = 1
         // Gives 1262 when isSuccess is true and 1268 when false, as 31 plus the Boolean.hashCode
         // value.
@@ -48,12 +53,14 @@ public class DeleteCardStateObjectMap : ObjectMap<DeleteCardState> {
         return result.toString()
     }
 
-    public override fun write(obj: DeleteCardState, parcel: Parcel) {
+    public override fun write(obj: Any, parcel: Parcel) {
+        obj as DeleteCardState
         // The single boolean written here is exactly what read takes back.
         Serializer.writeBoolean(parcel, obj.isSuccess)
     }
 
-    public override fun read(fieldName: String, objectWrapper: DeleteCardState, jsonParser: JsonParser, rootSourceNode: JsonNode?): Boolean {
+    public override fun read(fieldName: String, objectWrapper: Any, jsonParser: JsonParser, rootSourceNode: JsonNode?): Boolean {
+        objectWrapper as DeleteCardState
         when (fieldName) {
             "isSuccess" -> {
                 objectWrapper.isSuccess = JacksonJsoner.tryParseBoolean(jsonParser)
@@ -65,17 +72,16 @@ public class DeleteCardStateObjectMap : ObjectMap<DeleteCardState> {
         return false
     }
 
-    public override fun read(objectWrapper: DeleteCardState, parcel: Parcel) {
+    public override fun read(objectWrapper: Any, parcel: Parcel) {
+        objectWrapper as DeleteCardState
         objectWrapper.isSuccess = Serializer.readBoolean(parcel)
     }
 
-    public override val currentVersion: Int
-        get() {
+    public override fun getCurrentVersion(): Int {
             return 64711720
         }
 
-    public override val fieldsParameter: String?
-        get() {
+    public override fun getFieldsParameter(): String? {
             return null
         }
 }

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.util.Arrays
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.DeleteModeState
@@ -17,10 +18,11 @@ import ru.valvonex.models.screen.state.DeleteModeState
 class DeleteModeStateObjectMap : ObjectMap<DeleteModeState> {
     override fun read(
         field: String,
-        value: DeleteModeState,
+        value: Any,
         parser: JsonParser,
         node: JsonNode?
     ): Boolean {
+        value as DeleteModeState
         when (field) {
             "checkedPositions" -> {
                 value.checkedPositions = JacksonJsoner.readIntArray(parser)
@@ -45,13 +47,15 @@ class DeleteModeStateObjectMap : ObjectMap<DeleteModeState> {
     /**
      * The int array goes first, then the count and the flag, and read below mirrors this order.
      */
-    override fun write(value: DeleteModeState, parcel: Parcel) {
+    override fun write(value: Any, parcel: Parcel) {
+        value as DeleteModeState
         Serializer.writeIntArray(parcel, value.checkedPositions)
         parcel.writeInt(value.countChecked)
         parcel.writeBoolean(value.isEnabled)
     }
 
-    override fun read(value: DeleteModeState, parcel: Parcel) {
+    override fun read(value: Any, parcel: Parcel) {
+        value as DeleteModeState
         value.checkedPositions = Serializer.readIntArray(parcel)
         value.countChecked = parcel.readInt()
         value.isEnabled = parcel.readBoolean()
@@ -69,7 +73,8 @@ class DeleteModeStateObjectMap : ObjectMap<DeleteModeState> {
         return DeleteModeState()
     }
 
-    override fun clone(value: DeleteModeState): DeleteModeState {
+    override fun clone(value: Any): DeleteModeState {
+        value as DeleteModeState
         val cloned = DeleteModeState()
         // The local val allows the null check to smart-cast. The copy gives the clone its own
         // array, so changing positions in one state does not change the other.
@@ -81,7 +86,9 @@ class DeleteModeStateObjectMap : ObjectMap<DeleteModeState> {
         return cloned
     }
 
-    override fun equals(v1: DeleteModeState, v2: DeleteModeState): Boolean {
+    override fun equals(v1: BaseValue, v2: Any): Boolean {
+        v1 as DeleteModeState
+        v2 as DeleteModeState
         // The arrays are compared by content, not by reference.
         if (!Arrays.equals(v1.checkedPositions, v2.checkedPositions)) return false
         if (v1.countChecked != v2.countChecked) return false
@@ -89,7 +96,8 @@ class DeleteModeStateObjectMap : ObjectMap<DeleteModeState> {
         return true
     }
 
-    override fun hashCode(value: DeleteModeState): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as DeleteModeState
         var hash = 1
         hash = 31 * hash + Arrays.hashCode(value.checkedPositions)
         // The count is added as a raw Int. Overflow wraps as usual in Kotlin Int arithmetic.

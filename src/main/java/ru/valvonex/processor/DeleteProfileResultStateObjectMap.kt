@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.profileactionresult.DeleteProfileResultState
 
@@ -21,13 +22,15 @@ public class DeleteProfileResultStateObjectMap : ObjectMap<DeleteProfileResultSt
     }
 
     @Throws(Exception::class)
-    public override fun read(input: DeleteProfileResultState, parcel: Parcel) {
+    public override fun read(input: Any, parcel: Parcel) {
+        input as DeleteProfileResultState
         val description: String? = parcel.readString()
         input.description = description
     }
 
     @Throws(Exception::class)
-    public override fun write(`object`: DeleteProfileResultState, dest: Parcel) {
+    public override fun write(`object`: Any, dest: Parcel) {
+        `object` as DeleteProfileResultState
         val description: String? = `object`.description
         dest.writeString(description)
     }
@@ -36,7 +39,8 @@ public class DeleteProfileResultStateObjectMap : ObjectMap<DeleteProfileResultSt
      * A JSON null or non-scalar value leaves description null, and any other key returns false.
      */
     @Throws(Exception::class)
-    public override fun read(key: String, obj: DeleteProfileResultState, jp: JsonParser, ctxt: JsonNode): Boolean {
+    public override fun read(key: String, obj: Any, jp: JsonParser, ctxt: JsonNode): Boolean {
+        obj as DeleteProfileResultState
         when (key) {
             "description" -> obj.description = (jp.getValueAsString())
             else -> return false
@@ -44,7 +48,8 @@ public class DeleteProfileResultStateObjectMap : ObjectMap<DeleteProfileResultSt
         return true
     }
 
-    public override fun clone(base: DeleteProfileResultState): DeleteProfileResultState {
+    public override fun clone(base: Any): DeleteProfileResultState {
+        base as DeleteProfileResultState
         val clone: DeleteProfileResultState = DeleteProfileResultState()
         // Strings are immutable, so the clone can share the same reference.
         clone.description = base.description
@@ -55,14 +60,17 @@ public class DeleteProfileResultStateObjectMap : ObjectMap<DeleteProfileResultSt
         return null
     }
 
-    public override fun equals(lhs: DeleteProfileResultState, rhs: DeleteProfileResultState): Boolean {
+    public override fun equals(lhs: BaseValue, rhs: Any): Boolean {
+        lhs as DeleteProfileResultState
+        rhs as DeleteProfileResultState
         return lhs.description == rhs.description
     }
 
     /**
      * Example with description null: 31*1+0 = 31.
      */
-    public override fun hashCode(obj: DeleteProfileResultState): Int {
+    public override fun hashCode(obj: BaseValue): Int {
+        obj as DeleteProfileResultState
         var result: Int = 1
         result = 31 * result + (obj.description?.hashCode() ?: 0)
         return result

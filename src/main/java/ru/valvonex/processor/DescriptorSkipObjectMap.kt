@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.content.DescriptorSkip
@@ -18,7 +19,8 @@ class DescriptorSkipObjectMap : ObjectMap<DescriptorSkip> {
      * type arrives as a string and is turned into a DescriptorSkipType by readEnum. finish and
      * start are parsed as integers.
      */
-    override fun read(fieldName: String, `object`: DescriptorSkip, jp: JsonParser, source: JsonNode?): Boolean {
+    override fun read(fieldName: String, `object`: Any, jp: JsonParser, source: JsonNode?): Boolean {
+        `object` as DescriptorSkip
         when (fieldName) {
             "finish" -> `object`.finish = JacksonJsoner.tryParseInteger(jp)
             "type" -> `object`.type = JacksonJsoner.readEnum(jp.valueAsString, DescriptorSkipType::class.java)
@@ -32,13 +34,15 @@ class DescriptorSkipObjectMap : ObjectMap<DescriptorSkip> {
      * The parcel order is finish, start, type, which differs from the JSON match order. write()
      * must keep the same sequence, or every later value shifts.
      */
-    override fun read(`object`: DescriptorSkip, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as DescriptorSkip
         `object`.finish = parcel.readInt()
         `object`.start = parcel.readInt()
         `object`.type = Serializer.readEnum<DescriptorSkipType>(parcel, DescriptorSkipType::class.java)
     }
 
-    override fun write(`object`: DescriptorSkip, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as DescriptorSkip
         parcel.writeInt(`object`.finish)
         parcel.writeInt(`object`.start)
         Serializer.writeEnum<DescriptorSkipType>(parcel, `object`.type)
@@ -47,7 +51,8 @@ class DescriptorSkipObjectMap : ObjectMap<DescriptorSkip> {
     /**
      * Every field is an int or an enum constant, so a field-by-field copy is complete.
      */
-    override fun clone(`object`: DescriptorSkip): DescriptorSkip {
+    override fun clone(`object`: Any): DescriptorSkip {
+        `object` as DescriptorSkip
         val clone = create()
         clone.finish = `object`.finish
         clone.start = `object`.start
@@ -55,9 +60,11 @@ class DescriptorSkipObjectMap : ObjectMap<DescriptorSkip> {
         return clone
     }
 
-    override fun hashCode(`object`: DescriptorSkip): Int =
-            Objects.hash(`object`.finish, `object`.start, `object`.type)
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as DescriptorSkip
+        return Objects.hash(`object`.finish, `object`.start, `object`.type)
+    }
 
-    override val currentVersion: Int = 2044621188
-    override val fieldsParameter: String? = "finish,start,type"
+    override fun getCurrentVersion(): Int = 2044621188
+    override fun getFieldsParameter(): String? = "finish,start,type"
 }

@@ -17,12 +17,12 @@ import ru.valvonex.models.LogMode
  * Every method walks the same eleven fields, so a new field has to be added to each of them.
  */
 class DeviceSettingsObjectMap : ObjectMap<DeviceSettings> {
-    override val currentVersion = 717932855
+    override fun getCurrentVersion() = 717932855
     /**
      * The JSON key for logMode is "log". Only the nested "enabled" of exoPlayerSettings is asked
      * for.
      */
-    override val fieldsParameter = "autoLogDrmError,board,brand,device,display,exoPlayerSettings.enabled,log,model,uhdEnabled,verimatrixId,version"
+    override fun getFieldsParameter() = "autoLogDrmError,board,brand,device,display,exoPlayerSettings.enabled,log,model,uhdEnabled,verimatrixId,version"
 
     override fun create(): DeviceSettings = DeviceSettings()
 

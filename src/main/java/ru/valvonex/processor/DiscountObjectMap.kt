@@ -9,11 +9,11 @@ import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.models.billing.Discount
 
 class DiscountObjectMap : ObjectMap<Discount> {
-    override val currentVersion = 40534963
+    override fun getCurrentVersion() = 40534963
     /**
      * finish_time is read from JSON and from the parcel, but it is not in this list.
      */
-    override val fieldsParameter = "description,percent,title,usage_limit"
+    override fun getFieldsParameter() = "description,percent,title,usage_limit"
 
     override fun create(): Discount = Discount()
 

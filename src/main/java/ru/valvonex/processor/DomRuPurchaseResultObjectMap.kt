@@ -12,8 +12,8 @@ import ru.valvonex.models.domru.DomRuPurchaseResult
  * Holds one boolean, result, in both JSON and the parcel.
  */
 class DomRuPurchaseResultObjectMap : ObjectMap<DomRuPurchaseResult> {
-    override val currentVersion = 411999259
-    override val fieldsParameter = "result"
+    override fun getCurrentVersion() = 411999259
+    override fun getFieldsParameter() = "result"
 
     override fun create(): DomRuPurchaseResult = DomRuPurchaseResult()
 

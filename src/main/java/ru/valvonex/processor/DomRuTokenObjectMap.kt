@@ -9,8 +9,8 @@ import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.models.domru.DomRuToken
 
 class DomRuTokenObjectMap : ObjectMap<DomRuToken> {
-    override val currentVersion = 1923288942
-    override val fieldsParameter = "base_endpoint,expires,is_bound,result,token"
+    override fun getCurrentVersion() = 1923288942
+    override fun getFieldsParameter() = "base_endpoint,expires,is_bound,result,token"
 
     override fun create(): DomRuToken = DomRuToken()
 

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.promo.LightPromo
@@ -23,14 +24,16 @@ class DoubleLightPromoListsStateObjectMap:
      * Fields are read in exactly the order write puts them. Changing either method alone makes a
      * parcel from write unreadable, so both must change together.
      */
-    override fun read(`object`: DoubleLightPromoListsState, `in`: Parcel) {
+    override fun read(`object`: Any, `in`: Parcel) {
+        `object` as DoubleLightPromoListsState
         `object`.firstPart = Serializer.readArray(`in`, LightPromo::class.java)
         `object`.firstPartPosters = Serializer.readStringArray(`in`)
         `object`.secondPart = Serializer.readArray(`in`, LightPromo::class.java)
         `object`.secondPartPosters = Serializer.readStringArray(`in`)
     }
 
-    override fun write(`object`: DoubleLightPromoListsState, out: Parcel) {
+    override fun write(`object`: Any, out: Parcel) {
+        `object` as DoubleLightPromoListsState
         Serializer.writeArray(out, `object`.firstPart, LightPromo::class.java)
         Serializer.writeStringArray(out, `object`.firstPartPosters)
         Serializer.writeArray(out, `object`.secondPart, LightPromo::class.java)
@@ -40,10 +43,11 @@ class DoubleLightPromoListsStateObjectMap:
     override fun getFieldsParameter(): String? = null
     override fun read(
         key: String,
-        `object`: DoubleLightPromoListsState,
+        `object`: Any,
         jp: JsonParser,
         ctx: JsonNode
     ): Boolean {
+        `object` as DoubleLightPromoListsState
         // Keys other than the four fields return false so the caller can handle them. A recognised
         // key returns true once its value is consumed.
         when (key) {
@@ -67,7 +71,8 @@ class DoubleLightPromoListsStateObjectMap:
     }
 
     override fun getCurrentVersion(): Int = -84379732
-    override fun clone(`object`: DoubleLightPromoListsState): DoubleLightPromoListsState {
+    override fun clone(`object`: Any): DoubleLightPromoListsState {
+        `object` as DoubleLightPromoListsState
         val cloned = DoubleLightPromoListsState()
         cloned.firstPart = Copier.cloneArray(`object`.firstPart, LightPromo::class.java)
         cloned.firstPartPosters = Copier.cloneArray(`object`.firstPartPosters, String::class.java)
@@ -80,7 +85,8 @@ class DoubleLightPromoListsStateObjectMap:
      * Each array feeds a chain of hash * 31 steps. With all four arrays null, Arrays.hashCode
      * gives 0 for each, so the result is 31^4 = 923521.
      */
-    override fun hashCode(`object`: DoubleLightPromoListsState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as DoubleLightPromoListsState
         var hash = 1
         hash = hash * 31 + java.util.Arrays.hashCode(`object`.firstPart)
         hash = hash * 31 + java.util.Arrays.hashCode(`object`.firstPartPosters)
@@ -94,7 +100,8 @@ class DoubleLightPromoListsStateObjectMap:
      * compares element by element and treats two null arrays as equal, which keeps it consistent
      * with hashCode.
      */
-    override fun equals(`object`: DoubleLightPromoListsState, o: Any): Boolean {
+    override fun equals(`object`: BaseValue, o: Any): Boolean {
+        `object` as DoubleLightPromoListsState
         val other = o as DoubleLightPromoListsState
         return (java.util.Arrays.equals(
             `object`.firstPart,

@@ -11,12 +11,12 @@ import ru.valvonex.models.screen.state.contentcard.DownloadActionItemState
 
 @StabilityInferred
 class DownloadActionItemStateObjectMap : ObjectMap<DownloadActionItemState> {
-    override val currentVersion = 2098364217
+    override fun getCurrentVersion() = 2098364217
     /**
      * Null means this type has no field list. read() still maps the three keys below when they
      * appear.
      */
-    override val fieldsParameter: String? = null
+    override fun getFieldsParameter(): String? = null
 
     override fun create(): DownloadActionItemState = DownloadActionItemState()
 

@@ -7,6 +7,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.landing.LandingImage
@@ -21,13 +22,15 @@ class DownloadBlockObjectMap : ObjectMap<DownloadBlock> {
     /**
      * The order must mirror write: image first, then caption, then title.
      */
-    override fun read(`object`: DownloadBlock, `in`: Parcel) {
+    override fun read(`object`: Any, `in`: Parcel) {
+        `object` as DownloadBlock
         `object`.backgroundImage = Serializer.read(`in`, LandingImage::class.java)
         `object`.buttonCaption = `in`.readString()
         `object`.title = `in`.readString()
     }
 
-    override fun write(`object`: DownloadBlock, out: Parcel) {
+    override fun write(`object`: Any, out: Parcel) {
+        `object` as DownloadBlock
         Serializer.write(out, `object`.backgroundImage, LandingImage::class.java)
         out.writeString(`object`.buttonCaption)
         out.writeString(`object`.title)
@@ -36,10 +39,11 @@ class DownloadBlockObjectMap : ObjectMap<DownloadBlock> {
     override fun getFieldsParameter(): String? = null
     override fun read(
         key: String,
-        `object`: DownloadBlock,
+        `object`: Any,
         jp: JsonParser,
         ctx: JsonNode
     ): Boolean {
+        `object` as DownloadBlock
         when (key) {
             "backgroundImage" -> {
                 `object`.backgroundImage = JacksonJsoner.readObject(jp, ctx, LandingImage::class.java)
@@ -62,7 +66,8 @@ class DownloadBlockObjectMap : ObjectMap<DownloadBlock> {
     /**
      * Strings are immutable, so sharing them is enough. Only the image goes through Copier.
      */
-    override fun clone(`object`: DownloadBlock): DownloadBlock {
+    override fun clone(`object`: Any): DownloadBlock {
+        `object` as DownloadBlock
         val cloned = DownloadBlock()
         cloned.backgroundImage =
             Copier.cloneObject(LandingImage::class.java, `object`.backgroundImage)
@@ -74,7 +79,8 @@ class DownloadBlockObjectMap : ObjectMap<DownloadBlock> {
     /**
      * Objects.hashCode(null) is 0, so with all three fields null the hash is 31^3 = 29791.
      */
-    override fun hashCode(`object`: DownloadBlock): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as DownloadBlock
         var hash = 1
         hash = hash * 31 + Objects.hashCode(`object`.backgroundImage)
         hash = hash * 31 + Objects.hashCode(`object`.buttonCaption)
@@ -82,7 +88,8 @@ class DownloadBlockObjectMap : ObjectMap<DownloadBlock> {
         return hash
     }
 
-    override fun equals(`object`: DownloadBlock, o: Any): Boolean {
+    override fun equals(`object`: BaseValue, o: Any): Boolean {
+        `object` as DownloadBlock
         val other = o as DownloadBlock
         return (Objects.equals(
             `object`.backgroundImage,

@@ -11,12 +11,12 @@ import ru.valvonex.models.screen.state.DownloadChooseLangItemState
 
 @StabilityInferred
 class DownloadChooseLangItemStateObjectMap : ObjectMap<DownloadChooseLangItemState> {
-    override val currentVersion = 84043997
+    override fun getCurrentVersion() = 84043997
     /**
      * Null means this type has no field list. JSON keys langName, selected and title are still
      * read below.
      */
-    override val fieldsParameter: String? = null
+    override fun getFieldsParameter(): String? = null
 
     override fun create(): DownloadChooseLangItemState = DownloadChooseLangItemState()
 

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.content.IContent
@@ -15,7 +16,8 @@ import ru.valvonex.models.screen.initdata.DownloadStartScreenInitData
  * travels with it in the parcel.
  */
 public class DownloadStartScreenInitDataObjectMap : ObjectMap<DownloadStartScreenInitData> {
-    public override fun clone(srcObj: DownloadStartScreenInitData): DownloadStartScreenInitData {
+    public override fun clone(srcObj: Any): DownloadStartScreenInitData {
+        srcObj as DownloadStartScreenInitData
         val obj = create()
         // Cloning needs the concrete class of content, since IContent alone is an interface type.
         var contentClass = Copier.getClass(srcObj.content, IContent::class.java) as Class<IContent>
@@ -33,13 +35,16 @@ public class DownloadStartScreenInitDataObjectMap : ObjectMap<DownloadStartScree
         return arrayOfNulls(size)
     }
 
-    public override fun equals(obj1: DownloadStartScreenInitData, obj2: DownloadStartScreenInitData): Boolean {
+    public override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+        obj1 as DownloadStartScreenInitData
+        obj2 as DownloadStartScreenInitData
         // Compared with ==, which is null-safe and defers to the equals of the content's own
         // class.
         return obj1.content == obj2.content && obj1.hideNavigation == obj2.hideNavigation && obj1.isPopup == obj2.isPopup
     }
 
-    public override fun hashCode(obj: DownloadStartScreenInitData): Int {
+    public override fun hashCode(obj: BaseValue): Int {
+        obj as DownloadStartScreenInitData
         var result = 1
         result = 31 * result + obj.content.hashCode()
         result = 31 * result + obj.hideNavigation.hashCode()
@@ -60,7 +65,8 @@ public class DownloadStartScreenInitDataObjectMap : ObjectMap<DownloadStartScree
         return result.toString()
     }
 
-    public override fun write(obj: DownloadStartScreenInitData, parcel: Parcel) {
+    public override fun write(obj: Any, parcel: Parcel) {
+        obj as DownloadStartScreenInitData
         // The class is written ahead of content so read can learn the concrete type before
         // decoding it; both steps must stay in this order.
         var contentClass = Serializer.writeClass(parcel, obj.content, IContent::class.java) as Class<IContent>
@@ -69,7 +75,8 @@ public class DownloadStartScreenInitDataObjectMap : ObjectMap<DownloadStartScree
         Serializer.writeBoolean(parcel, obj.isPopup)
     }
 
-    public override fun read(fieldName: String, objectWrapper: DownloadStartScreenInitData, jsonParser: JsonParser, rootSourceNode: JsonNode?): Boolean {
+    public override fun read(fieldName: String, objectWrapper: Any, jsonParser: JsonParser, rootSourceNode: JsonNode?): Boolean {
+        objectWrapper as DownloadStartScreenInitData
         when (fieldName) {
             "content" -> {
                 // From JSON the target type is IContent itself; no class is read first as it is
@@ -92,7 +99,8 @@ public class DownloadStartScreenInitDataObjectMap : ObjectMap<DownloadStartScree
         return false
     }
 
-    public override fun read(objectWrapper: DownloadStartScreenInitData, parcel: Parcel) {
+    public override fun read(objectWrapper: Any, parcel: Parcel) {
+        objectWrapper as DownloadStartScreenInitData
         // Mirrors write: class first, then content, then the two flags; any mismatch shifts every
         // later read.
         var contentClass = Serializer.readClass(parcel, IContent::class.java) as Class<IContent>
@@ -101,13 +109,11 @@ public class DownloadStartScreenInitDataObjectMap : ObjectMap<DownloadStartScree
         objectWrapper.isPopup = Serializer.readBoolean(parcel)
     }
 
-    public override val currentVersion: Int
-        get() {
+    public override fun getCurrentVersion(): Int {
             return 547305484
         }
 
-    public override val fieldsParameter: String?
-        get() {
+    public override fun getFieldsParameter(): String? {
             return null
         }
 }

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.content.IContent
@@ -21,7 +22,8 @@ class DownloadStartSerialScreenInitDataObjectMap : ObjectMap<DownloadStartSerial
 
     override fun getFieldsParameter(): String? = null
 
-    override fun clone(src: DownloadStartSerialScreenInitData): DownloadStartSerialScreenInitData {
+    override fun clone(src: Any): DownloadStartSerialScreenInitData {
+        src as DownloadStartSerialScreenInitData
         val obj = create()
         val tmp_content = src.content
         // The copy is made with content's runtime class rather than plain IContent.
@@ -41,11 +43,15 @@ class DownloadStartSerialScreenInitDataObjectMap : ObjectMap<DownloadStartSerial
     /**
      * contents is compared element by element with contentEquals, not by array identity.
      */
-    override fun equals(obj1: DownloadStartSerialScreenInitData, obj2: DownloadStartSerialScreenInitData) =
-        obj1.content == obj2.content && obj1.contents.contentEquals(obj2.contents) && obj1.hideNavigation == obj2.hideNavigation &&
+    override fun equals(obj1: BaseValue, obj2: Any) {
+        obj1 as DownloadStartSerialScreenInitData
+        obj2 as DownloadStartSerialScreenInitData
+        return obj1.content == obj2.content && obj1.contents.contentEquals(obj2.contents) && obj1.hideNavigation == obj2.hideNavigation &&
       obj1.isPopup == obj2.isPopup && obj1.selectedSeason == obj2.selectedSeason
+    }
 
-    override fun hashCode(obj: DownloadStartSerialScreenInitData): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as DownloadStartSerialScreenInitData
         var result = 1
         result = (obj.content?.hashCode() ?: 0) + 31 * result
         result = obj.contents.contentHashCode() + 31 * result
@@ -83,7 +89,8 @@ class DownloadStartSerialScreenInitDataObjectMap : ObjectMap<DownloadStartSerial
      * Field order here must match read(obj, parcel): content class, content, contents,
      * hideNavigation, isPopup, selectedSeason. Moving one field shifts every later one.
      */
-    override fun write(obj: DownloadStartSerialScreenInitData, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as DownloadStartSerialScreenInitData
         var tmp_content = obj.content
         // content is typed as the interface IContent, so its runtime class goes ahead of the
         // value. read(obj, parcel) takes the class back first to learn the concrete type.
@@ -95,7 +102,8 @@ class DownloadStartSerialScreenInitDataObjectMap : ObjectMap<DownloadStartSerial
         parcel.writeInt(obj.selectedSeason)
     }
 
-    override fun read(fieldName: String, obj: DownloadStartSerialScreenInitData, jp: JsonParser, parent: JsonNode?): Boolean {
+    override fun read(fieldName: String, obj: Any, jp: JsonParser, parent: JsonNode?): Boolean {
+        obj as DownloadStartSerialScreenInitData
         // Returns false for any name it does not map and true once a field is set. Keys may come
         // in any order.
         when (fieldName) {
@@ -109,7 +117,8 @@ class DownloadStartSerialScreenInitDataObjectMap : ObjectMap<DownloadStartSerial
         return true
     }
 
-    override fun read(obj: DownloadStartSerialScreenInitData, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as DownloadStartSerialScreenInitData
         // The class must be read before content itself, mirroring write.
         val tmp_content_clazz = Serializer.readClass(parcel, ru.valvonex.models.content.IContent::class.java) as Class<ru.valvonex.models.content.IContent>
         obj.content = Serializer.read(parcel, tmp_content_clazz) as ru.valvonex.models.content.IContent?

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.DownloadsCatalogHeaderState
@@ -21,7 +22,8 @@ class DownloadsCatalogHeaderStateObjectMap : ObjectMap<DownloadsCatalogHeaderSta
     override fun create() = DownloadsCatalogHeaderState()
     override fun createArray(size: Int) = arrayOfNulls<DownloadsCatalogHeaderState>(size)
 
-    override fun read(fieldKey: String, `object`: DownloadsCatalogHeaderState, parser: JsonParser, _src: JsonNode?): Boolean {
+    override fun read(fieldKey: String, `object`: Any, parser: JsonParser, _src: JsonNode?): Boolean {
+        `object` as DownloadsCatalogHeaderState
         when (fieldKey.hashCode()) {
             1437156367 -> {
                 // The JSON key is the camelCase property name itself, not a snake_case name.
@@ -34,19 +36,27 @@ class DownloadsCatalogHeaderStateObjectMap : ObjectMap<DownloadsCatalogHeaderSta
         return false
     }
 
-    override fun read(`object`: DownloadsCatalogHeaderState, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as DownloadsCatalogHeaderState
         // Serializer.readBoolean pairs with Serializer.writeBoolean below. Changing either side
         // alone breaks the parcel layout.
         `object`.isLeftButtonVisible = Serializer.readBoolean(parcel)
     }
 
-    override fun write(`object`: DownloadsCatalogHeaderState, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as DownloadsCatalogHeaderState
         Serializer.writeBoolean(parcel, `object`.isLeftButtonVisible)
     }
 
-    override fun clone(src: DownloadsCatalogHeaderState) = create().apply {
+    override fun clone(src: Any) {
+        src as DownloadsCatalogHeaderState
+        return create().apply {
         isLeftButtonVisible = src.isLeftButtonVisible
     }
+    }
 
-    override fun hashCode(`object`: DownloadsCatalogHeaderState) = Objects.hashCode(`object`.isLeftButtonVisible)
+    override fun hashCode(`object`: BaseValue) {
+        `object` as DownloadsCatalogHeaderState
+        return Objects.hashCode(`object`.isLeftButtonVisible)
+    }
 }

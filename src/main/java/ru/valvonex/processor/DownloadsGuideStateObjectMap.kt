@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.DownloadsGuideState
@@ -17,7 +18,8 @@ class DownloadsGuideStateObjectMap : ObjectMap<DownloadsGuideState> {
 
     override fun getFieldsParameter(): String? = null
 
-    override fun clone(src: DownloadsGuideState): DownloadsGuideState {
+    override fun clone(src: Any): DownloadsGuideState {
+        src as DownloadsGuideState
         val obj = create()
         obj.needToShow = src.needToShow
         return obj
@@ -27,10 +29,14 @@ class DownloadsGuideStateObjectMap : ObjectMap<DownloadsGuideState> {
 
     override fun createArray(count: Int): Array<DownloadsGuideState?> = arrayOfNulls<DownloadsGuideState>(count)
 
-    override fun equals(obj1: DownloadsGuideState, obj2: DownloadsGuideState) =
-        obj1.needToShow == obj2.needToShow
+    override fun equals(obj1: BaseValue, obj2: Any) {
+        obj1 as DownloadsGuideState
+        obj2 as DownloadsGuideState
+        return obj1.needToShow == obj2.needToShow
+    }
 
-    override fun hashCode(obj: DownloadsGuideState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as DownloadsGuideState
         var result = 1
         // true gives 1231 + 31 * 1 = 1262, and false gives 1237 + 31 * 1 = 1268.
         result = (if (obj.needToShow) 1231 else 1237) + 31 * result
@@ -50,11 +56,13 @@ class DownloadsGuideStateObjectMap : ObjectMap<DownloadsGuideState> {
      * The parcel holds just this one boolean, and read(obj, parcel) takes it back from the same
      * slot.
      */
-    override fun write(obj: DownloadsGuideState, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as DownloadsGuideState
         Serializer.writeBoolean(parcel, obj.needToShow)
     }
 
-    override fun read(fieldName: String, obj: DownloadsGuideState, jp: JsonParser, parent: JsonNode?): Boolean {
+    override fun read(fieldName: String, obj: Any, jp: JsonParser, parent: JsonNode?): Boolean {
+        obj as DownloadsGuideState
         // Any name other than needToShow returns false and leaves obj unchanged.
         when (fieldName) {
             "needToShow" -> obj.needToShow = JacksonJsoner.tryParseBoolean(jp)
@@ -63,7 +71,8 @@ class DownloadsGuideStateObjectMap : ObjectMap<DownloadsGuideState> {
         return true
     }
 
-    override fun read(obj: DownloadsGuideState, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as DownloadsGuideState
         obj.needToShow = Serializer.readBoolean(parcel)
     }
 }

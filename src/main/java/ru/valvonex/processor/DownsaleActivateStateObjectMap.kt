@@ -7,6 +7,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.Action
@@ -28,7 +29,8 @@ class DownsaleActivateStateObjectMap :
      * groups have the same shape, so swapping their order would still read without error but would
      * cross the values.
      */
-    override fun read(`object`: DownsaleActivateState, `in`: Parcel) {
+    override fun read(`object`: Any, `in`: Parcel) {
+        `object` as DownsaleActivateState
         `object`.downsaleDescription = `in`.readString()
         `object`.iconName = `in`.readString()
         `object`.icons = Serializer.readArray(`in`, IconWidget::class.java)
@@ -47,7 +49,8 @@ class DownsaleActivateStateObjectMap :
         `object`.uiId = `in`.readString()
     }
 
-    override fun write(`object`: DownsaleActivateState, out: Parcel) {
+    override fun write(`object`: Any, out: Parcel) {
+        `object` as DownsaleActivateState
         out.writeString(`object`.downsaleDescription)
         out.writeString(`object`.iconName)
         Serializer.writeArray(out, `object`.icons, IconWidget::class.java)
@@ -69,10 +72,11 @@ class DownsaleActivateStateObjectMap :
     override fun getFieldsParameter(): String? = null
     override fun read(
         key: String,
-        `object`: DownsaleActivateState,
+        `object`: Any,
         jp: JsonParser,
         ctx: JsonNode
     ): Boolean {
+        `object` as DownsaleActivateState
         when (key) {
             "downsaleDescription" -> {
                 `object`.downsaleDescription = jp.valueAsString
@@ -144,7 +148,8 @@ class DownsaleActivateStateObjectMap :
      * Strings are immutable and enum constants are single shared instances, so both are assigned
      * directly. Only icons and the two ActionParams go through Copier.
      */
-    override fun clone(`object`: DownsaleActivateState): DownsaleActivateState {
+    override fun clone(`object`: Any): DownsaleActivateState {
+        `object` as DownsaleActivateState
         val cloned =
             DownsaleActivateState()
         cloned.downsaleDescription = `object`.downsaleDescription
@@ -172,7 +177,8 @@ class DownsaleActivateStateObjectMap :
      * Sixteen rounds of hash * 31 overflow Int and wrap silently. With every field null the result
      * is 31^16 cut to 32 bits. Fields are fed in the same order equals compares them.
      */
-    override fun hashCode(`object`: DownsaleActivateState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as DownsaleActivateState
         var hash = 1
         hash = hash * 31 + Objects.hashCode(`object`.downsaleDescription)
         hash = hash * 31 + Objects.hashCode(`object`.iconName)
@@ -194,7 +200,8 @@ class DownsaleActivateStateObjectMap :
         return hash
     }
 
-    override fun equals(`object`: DownsaleActivateState, o: Any): Boolean {
+    override fun equals(`object`: BaseValue, o: Any): Boolean {
+        `object` as DownsaleActivateState
         // o must be a DownsaleActivateState, since the cast throws otherwise. The && chain stops
         // at the first field that differs.
         val other = o as DownsaleActivateState

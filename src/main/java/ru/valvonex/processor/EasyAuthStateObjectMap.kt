@@ -24,7 +24,8 @@ class EasyAuthStateObjectMap : ObjectMap<EasyAuthState> {
    * Handles one JSON field named s and returns false for names it does not know, leaving o
    * unchanged. String fields take jp.valueAsString, which gives null for a JSON null.
    */
-  override fun read(s: String, o: EasyAuthState, jp: JsonParser, node: JsonNode): Boolean {
+  override fun read(s: String, o: Any, jp: JsonParser, node: JsonNode): Boolean {
+      o as EasyAuthState
     when(s) {
       "code" -> o.code = jp.valueAsString
       "isLoading" -> o.isLoading = JacksonJsoner.tryParseBoolean(jp)
@@ -39,21 +40,24 @@ class EasyAuthStateObjectMap : ObjectMap<EasyAuthState> {
    * Fields are read by position, not by name, so this order must match write() exactly: code,
    * isLoading, loadingTitle, title.
    */
-  override fun read(model: EasyAuthState, parcel: Parcel) {
+  override fun read(model: Any, parcel: Parcel) {
+      model as EasyAuthState
     model.code = parcel.readString()
     model.isLoading = parcel.readBoolean()
     model.loadingTitle = parcel.readString()
     model.title = parcel.readString()
   }
 
-  override fun write(model: EasyAuthState, parcel: Parcel) {
+  override fun write(model: Any, parcel: Parcel) {
+      model as EasyAuthState
     parcel.writeString(model.code)
     parcel.writeBoolean(model.isLoading)
     parcel.writeString(model.loadingTitle)
     parcel.writeString(model.title)
   }
 
-  override fun clone(src: EasyAuthState): EasyAuthState {
+  override fun clone(src: Any): EasyAuthState {
+      src as EasyAuthState
     val instance = EasyAuthState()
     instance.code = src.code
     instance.isLoading = src.isLoading

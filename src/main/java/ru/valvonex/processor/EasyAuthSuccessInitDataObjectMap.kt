@@ -24,7 +24,8 @@ class EasyAuthSuccessInitDataObjectMap : ObjectMap<EasyAuthSuccessInitData> {
    * Only the three boolean flags are recognised; any other key returns false and leaves o
    * unchanged.
    */
-  override fun read(s: String, o: EasyAuthSuccessInitData, jp: JsonParser, node: JsonNode): Boolean {
+  override fun read(s: String, o: Any, jp: JsonParser, node: JsonNode): Boolean {
+      o as EasyAuthSuccessInitData
     when(s) {
       "hideNavigation" -> o.hideNavigation = JacksonJsoner.tryParseBoolean(jp)
       "isChild" -> o.isChild = JacksonJsoner.tryParseBoolean(jp)
@@ -38,13 +39,15 @@ class EasyAuthSuccessInitDataObjectMap : ObjectMap<EasyAuthSuccessInitData> {
    * Three booleans in a row with no tags: swapping any two lines here or in write() would silently
    * exchange flag values rather than fail.
    */
-  override fun read(model: EasyAuthSuccessInitData, parcel: Parcel) {
+  override fun read(model: Any, parcel: Parcel) {
+      model as EasyAuthSuccessInitData
     model.hideNavigation = parcel.readBoolean()
     model.isChild = parcel.readBoolean()
     model.isPopup = parcel.readBoolean()
   }
 
-  override fun write(model: EasyAuthSuccessInitData, parcel: Parcel) {
+  override fun write(model: Any, parcel: Parcel) {
+      model as EasyAuthSuccessInitData
     parcel.writeBoolean(model.hideNavigation)
     parcel.writeBoolean(model.isChild)
     parcel.writeBoolean(model.isPopup)
@@ -53,7 +56,8 @@ class EasyAuthSuccessInitDataObjectMap : ObjectMap<EasyAuthSuccessInitData> {
   /**
    * Builds a fresh instance so later changes to the copy do not touch src.
    */
-  override fun clone(src: EasyAuthSuccessInitData): EasyAuthSuccessInitData {
+  override fun clone(src: Any): EasyAuthSuccessInitData {
+      src as EasyAuthSuccessInitData
     val instance = EasyAuthSuccessInitData()
     instance.hideNavigation = src.hideNavigation
     instance.isChild = src.isChild

@@ -24,7 +24,8 @@ class EasyAuthSuccessStateObjectMap : ObjectMap<EasyAuthSuccessState> {
    * Six keys are recognised: avatarUrl, button, nick, subtitle and title come from
    * jp.valueAsString, and solid comes from tryParseBoolean. Unknown keys return false.
    */
-  override fun read(s: String, o: EasyAuthSuccessState, jp: JsonParser, node: JsonNode): Boolean {
+  override fun read(s: String, o: Any, jp: JsonParser, node: JsonNode): Boolean {
+      o as EasyAuthSuccessState
     when(s) {
       "avatarUrl" -> o.avatarUrl = jp.valueAsString
       "button" -> o.button = jp.valueAsString
@@ -41,7 +42,8 @@ class EasyAuthSuccessStateObjectMap : ObjectMap<EasyAuthSuccessState> {
    * The boolean solid sits between nick and subtitle. Read and write must keep that position,
    * since the parcel carries no field names.
    */
-  override fun read(model: EasyAuthSuccessState, parcel: Parcel) {
+  override fun read(model: Any, parcel: Parcel) {
+      model as EasyAuthSuccessState
     model.avatarUrl = parcel.readString()
     model.button = parcel.readString()
     model.nick = parcel.readString()
@@ -50,7 +52,8 @@ class EasyAuthSuccessStateObjectMap : ObjectMap<EasyAuthSuccessState> {
     model.title = parcel.readString()
   }
 
-  override fun write(model: EasyAuthSuccessState, parcel: Parcel) {
+  override fun write(model: Any, parcel: Parcel) {
+      model as EasyAuthSuccessState
     parcel.writeString(model.avatarUrl)
     parcel.writeString(model.button)
     parcel.writeString(model.nick)
@@ -62,7 +65,8 @@ class EasyAuthSuccessStateObjectMap : ObjectMap<EasyAuthSuccessState> {
   /**
    * String fields are copied by reference, which is enough because strings are immutable.
    */
-  override fun clone(src: EasyAuthSuccessState): EasyAuthSuccessState {
+  override fun clone(src: Any): EasyAuthSuccessState {
+      src as EasyAuthSuccessState
     val instance = EasyAuthSuccessState()
     instance.avatarUrl = src.avatarUrl
     instance.button = src.button

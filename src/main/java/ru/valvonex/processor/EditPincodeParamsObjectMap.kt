@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.initdata.ChatInitData.EditPincodeParams
 
@@ -15,7 +16,8 @@ class EditPincodeParamsObjectMap : ObjectMap<EditPincodeParams> {
 
     override fun getFieldsParameter(): String? = null
 
-    override fun clone(src: EditPincodeParams): EditPincodeParams {
+    override fun clone(src: Any): EditPincodeParams {
+        src as EditPincodeParams
         val obj = create()
         obj.pincode = src.pincode
         return obj
@@ -25,10 +27,14 @@ class EditPincodeParamsObjectMap : ObjectMap<EditPincodeParams> {
 
     override fun createArray(count: Int): Array<EditPincodeParams?> = arrayOfNulls<EditPincodeParams>(count)
 
-    override fun equals(obj1: EditPincodeParams, obj2: EditPincodeParams) =
-        obj1.pincode == obj2.pincode
+    override fun equals(obj1: BaseValue, obj2: Any) {
+        obj1 as EditPincodeParams
+        obj2 as EditPincodeParams
+        return obj1.pincode == obj2.pincode
+    }
 
-    override fun hashCode(obj: EditPincodeParams): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as EditPincodeParams
         var result = 1
         // A null pincode hashes as 0, giving 0 + 31 * 1 = 31.
         result = (obj.pincode?.hashCode() ?: 0) + 31 * result
@@ -44,11 +50,13 @@ class EditPincodeParamsObjectMap : ObjectMap<EditPincodeParams> {
         return str
     }
 
-    override fun write(obj: EditPincodeParams, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as EditPincodeParams
         parcel.writeString(obj.pincode)
     }
 
-    override fun read(fieldName: String, obj: EditPincodeParams, jp: JsonParser, parent: JsonNode?): Boolean {
+    override fun read(fieldName: String, obj: Any, jp: JsonParser, parent: JsonNode?): Boolean {
+        obj as EditPincodeParams
         // Interned, so equal pincodes read from JSON share one String instance. A null value stays
         // null.
         when (fieldName) {
@@ -58,7 +66,8 @@ class EditPincodeParamsObjectMap : ObjectMap<EditPincodeParams> {
         return true
     }
 
-    override fun read(obj: EditPincodeParams, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as EditPincodeParams
         // Interned the same way as on the JSON path, so equal text from either source gives the
         // same instance.
         obj.pincode = parcel.readString()?.intern()

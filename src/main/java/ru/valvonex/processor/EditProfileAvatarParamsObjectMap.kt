@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.profile.Profile
@@ -23,7 +24,8 @@ class EditProfileAvatarParamsObjectMap : ObjectMap<EditProfileAvatarParams> {
 
     override fun getFieldsParameter(): String? = null
 
-    override fun clone(src: EditProfileAvatarParams): EditProfileAvatarParams {
+    override fun clone(src: Any): EditProfileAvatarParams {
+        src as EditProfileAvatarParams
         val obj = create()
         obj.profile = Copier.cloneObject(src.profile, Profile::class.java)
         return obj
@@ -33,10 +35,14 @@ class EditProfileAvatarParamsObjectMap : ObjectMap<EditProfileAvatarParams> {
 
     override fun createArray(count: Int): Array<EditProfileAvatarParams?> = arrayOfNulls<EditProfileAvatarParams>(count)
 
-    override fun equals(obj1: EditProfileAvatarParams, obj2: EditProfileAvatarParams) =
-        obj1.profile == obj2.profile
+    override fun equals(obj1: BaseValue, obj2: Any) {
+        obj1 as EditProfileAvatarParams
+        obj2 as EditProfileAvatarParams
+        return obj1.profile == obj2.profile
+    }
 
-    override fun hashCode(obj: EditProfileAvatarParams): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as EditProfileAvatarParams
         var result = 1
         // A null profile hashes as 0, giving 0 + 31 * 1 = 31.
         result = (obj.profile?.hashCode() ?: 0) + 31 * result
@@ -52,13 +58,15 @@ class EditProfileAvatarParamsObjectMap : ObjectMap<EditProfileAvatarParams> {
         return str
     }
 
-    override fun write(obj: EditProfileAvatarParams, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as EditProfileAvatarParams
         // Profile is passed as a fixed class with no writeClass call before it. read(obj, parcel)
         // passes Profile too, so the two must stay in step.
         Serializer.write(parcel, obj.profile, Profile::class.java)
     }
 
-    override fun read(fieldName: String, obj: EditProfileAvatarParams, jp: JsonParser, parent: JsonNode?): Boolean {
+    override fun read(fieldName: String, obj: Any, jp: JsonParser, parent: JsonNode?): Boolean {
+        obj as EditProfileAvatarParams
         when (fieldName) {
             "profile" -> obj.profile = JacksonJsoner.readObject(jp, parent, Profile::class.java)
             else -> return false
@@ -66,7 +74,8 @@ class EditProfileAvatarParamsObjectMap : ObjectMap<EditProfileAvatarParams> {
         return true
     }
 
-    override fun read(obj: EditProfileAvatarParams, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as EditProfileAvatarParams
         obj.profile = Serializer.read(parcel, Profile::class.java)
     }
 }

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.profile.Profile
@@ -20,7 +21,8 @@ class EditProfileParamsObjectMap : ObjectMap<EditProfileParams> {
 
     override fun getFieldsParameter(): String? = null
 
-    override fun clone(src: EditProfileParams): EditProfileParams {
+    override fun clone(src: Any): EditProfileParams {
+        src as EditProfileParams
         val obj = create()
         obj.profile = Copier.cloneObject(src.profile, Profile::class.java)
         return obj
@@ -30,10 +32,14 @@ class EditProfileParamsObjectMap : ObjectMap<EditProfileParams> {
 
     override fun createArray(count: Int): Array<EditProfileParams?> = arrayOfNulls<EditProfileParams>(count)
 
-    override fun equals(obj1: EditProfileParams, obj2: EditProfileParams) =
-        obj1.profile == obj2.profile
+    override fun equals(obj1: BaseValue, obj2: Any) {
+        obj1 as EditProfileParams
+        obj2 as EditProfileParams
+        return obj1.profile == obj2.profile
+    }
 
-    override fun hashCode(obj: EditProfileParams): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as EditProfileParams
         var result = 1
         // A null profile hashes as 0, giving 0 + 31 * 1 = 31, the same as an empty instance.
         result = (obj.profile?.hashCode() ?: 0) + 31 * result
@@ -49,13 +55,15 @@ class EditProfileParamsObjectMap : ObjectMap<EditProfileParams> {
         return str
     }
 
-    override fun write(obj: EditProfileParams, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as EditProfileParams
         // Uses the fixed Profile class with no class tag written first. read(obj, parcel) must
         // pass the same class to read it back.
         Serializer.write(parcel, obj.profile, Profile::class.java)
     }
 
-    override fun read(fieldName: String, obj: EditProfileParams, jp: JsonParser, parent: JsonNode?): Boolean {
+    override fun read(fieldName: String, obj: Any, jp: JsonParser, parent: JsonNode?): Boolean {
+        obj as EditProfileParams
         when (fieldName) {
             "profile" -> obj.profile = JacksonJsoner.readObject(jp, parent, Profile::class.java)
             else -> return false
@@ -63,7 +71,8 @@ class EditProfileParamsObjectMap : ObjectMap<EditProfileParams> {
         return true
     }
 
-    override fun read(obj: EditProfileParams, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as EditProfileParams
         obj.profile = Serializer.read(parcel, Profile::class.java)
     }
 }

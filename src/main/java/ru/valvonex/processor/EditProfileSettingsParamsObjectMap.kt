@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.profile.Profile
@@ -20,7 +21,8 @@ class EditProfileSettingsParamsObjectMap : ObjectMap<EditProfileSettingsParams> 
 
     override fun getFieldsParameter(): String? = null
 
-    override fun clone(src: EditProfileSettingsParams): EditProfileSettingsParams {
+    override fun clone(src: Any): EditProfileSettingsParams {
+        src as EditProfileSettingsParams
         val obj = create()
         obj.profile = Copier.cloneObject(src.profile, Profile::class.java)
         return obj
@@ -30,10 +32,14 @@ class EditProfileSettingsParamsObjectMap : ObjectMap<EditProfileSettingsParams> 
 
     override fun createArray(count: Int): Array<EditProfileSettingsParams?> = arrayOfNulls<EditProfileSettingsParams>(count)
 
-    override fun equals(obj1: EditProfileSettingsParams, obj2: EditProfileSettingsParams) =
-        obj1.profile == obj2.profile
+    override fun equals(obj1: BaseValue, obj2: Any) {
+        obj1 as EditProfileSettingsParams
+        obj2 as EditProfileSettingsParams
+        return obj1.profile == obj2.profile
+    }
 
-    override fun hashCode(obj: EditProfileSettingsParams): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as EditProfileSettingsParams
         var result = 1
         // A null profile hashes as 0, giving 0 + 31 * 1 = 31.
         result = (obj.profile?.hashCode() ?: 0) + 31 * result
@@ -49,13 +55,15 @@ class EditProfileSettingsParamsObjectMap : ObjectMap<EditProfileSettingsParams> 
         return str
     }
 
-    override fun write(obj: EditProfileSettingsParams, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as EditProfileSettingsParams
         // The class is fixed as Profile and no writeClass call comes before it. read(obj, parcel)
         // uses Profile as well, so change both together.
         Serializer.write(parcel, obj.profile, Profile::class.java)
     }
 
-    override fun read(fieldName: String, obj: EditProfileSettingsParams, jp: JsonParser, parent: JsonNode?): Boolean {
+    override fun read(fieldName: String, obj: Any, jp: JsonParser, parent: JsonNode?): Boolean {
+        obj as EditProfileSettingsParams
         // Only "profile" is mapped. Other names return false and leave obj untouched.
         when (fieldName) {
             "profile" -> obj.profile = JacksonJsoner.readObject(jp, parent, Profile::class.java)
@@ -64,7 +72,8 @@ class EditProfileSettingsParamsObjectMap : ObjectMap<EditProfileSettingsParams> 
         return true
     }
 
-    override fun read(obj: EditProfileSettingsParams, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as EditProfileSettingsParams
         obj.profile = Serializer.read(parcel, Profile::class.java)
     }
 }

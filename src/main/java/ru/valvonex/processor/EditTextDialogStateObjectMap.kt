@@ -24,7 +24,8 @@ class EditTextDialogStateObjectMap : ObjectMap<EditTextDialogState> {
    * Eight keys are recognised: confirmOnDismiss and isOpened go through tryParseBoolean, and the
    * rest go through jp.valueAsString. Any other key returns false.
    */
-  override fun read(s: String, o: EditTextDialogState, jp: JsonParser, node: JsonNode): Boolean {
+  override fun read(s: String, o: Any, jp: JsonParser, node: JsonNode): Boolean {
+      o as EditTextDialogState
     when(s) {
       "confirmButtonText" -> o.confirmButtonText = jp.valueAsString
       "confirmOnDismiss" -> o.confirmOnDismiss = JacksonJsoner.tryParseBoolean(jp)
@@ -43,7 +44,8 @@ class EditTextDialogStateObjectMap : ObjectMap<EditTextDialogState> {
    * Order is positional and interleaves types: string, boolean, string, boolean, then four
    * strings. Moving a field here without the matching change in write() shifts every later value.
    */
-  override fun read(model: EditTextDialogState, parcel: Parcel) {
+  override fun read(model: Any, parcel: Parcel) {
+      model as EditTextDialogState
     model.confirmButtonText = parcel.readString()
     model.confirmOnDismiss = parcel.readBoolean()
     model.dismissButtonText = parcel.readString()
@@ -57,7 +59,8 @@ class EditTextDialogStateObjectMap : ObjectMap<EditTextDialogState> {
   /**
    * Must mirror read() field for field. A new field has to be added at the same position in both.
    */
-  override fun write(model: EditTextDialogState, parcel: Parcel) {
+  override fun write(model: Any, parcel: Parcel) {
+      model as EditTextDialogState
     parcel.writeString(model.confirmButtonText)
     parcel.writeBoolean(model.confirmOnDismiss)
     parcel.writeString(model.dismissButtonText)
@@ -68,7 +71,8 @@ class EditTextDialogStateObjectMap : ObjectMap<EditTextDialogState> {
     parcel.writeString(model.title)
   }
 
-  override fun clone(src: EditTextDialogState): EditTextDialogState {
+  override fun clone(src: Any): EditTextDialogState {
+      src as EditTextDialogState
     val instance = EditTextDialogState()
     instance.confirmButtonText = src.confirmButtonText
     instance.confirmOnDismiss = src.confirmOnDismiss

@@ -24,7 +24,8 @@ class EditTextOptionStateObjectMap : ObjectMap<EditTextOptionState> {
    * Handles dialogMessage, isEnabled, key, text and title, and returns false for any other name
    * without touching o.
    */
-  override fun read(s: String, o: EditTextOptionState, jp: JsonParser, node: JsonNode): Boolean {
+  override fun read(s: String, o: Any, jp: JsonParser, node: JsonNode): Boolean {
+      o as EditTextOptionState
     when(s) {
       "dialogMessage" -> o.dialogMessage = jp.valueAsString
       "isEnabled" -> o.isEnabled = JacksonJsoner.tryParseBoolean(jp)
@@ -40,7 +41,8 @@ class EditTextOptionStateObjectMap : ObjectMap<EditTextOptionState> {
    * Order must equal write(): dialogMessage, isEnabled, key, text, title. A mismatch is not
    * detected; values just land in the wrong fields.
    */
-  override fun read(model: EditTextOptionState, parcel: Parcel) {
+  override fun read(model: Any, parcel: Parcel) {
+      model as EditTextOptionState
     model.dialogMessage = parcel.readString()
     model.isEnabled = parcel.readBoolean()
     model.key = parcel.readString()
@@ -48,7 +50,8 @@ class EditTextOptionStateObjectMap : ObjectMap<EditTextOptionState> {
     model.title = parcel.readString()
   }
 
-  override fun write(model: EditTextOptionState, parcel: Parcel) {
+  override fun write(model: Any, parcel: Parcel) {
+      model as EditTextOptionState
     parcel.writeString(model.dialogMessage)
     parcel.writeBoolean(model.isEnabled)
     parcel.writeString(model.key)
@@ -59,7 +62,8 @@ class EditTextOptionStateObjectMap : ObjectMap<EditTextOptionState> {
   /**
    * Returns a new instance, so src and the result can be changed independently.
    */
-  override fun clone(src: EditTextOptionState): EditTextOptionState {
+  override fun clone(src: Any): EditTextOptionState {
+      src as EditTextOptionState
     val instance = EditTextOptionState()
     instance.dialogMessage = src.dialogMessage
     instance.isEnabled = src.isEnabled

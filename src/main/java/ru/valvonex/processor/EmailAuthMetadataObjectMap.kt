@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.kotlinmodels.EmailAuthMetadata
 
@@ -17,7 +18,8 @@ public class EmailAuthMetadataObjectMap : ObjectMap<EmailAuthMetadata?> {
      * The field order must match write() exactly: int, three strings, int, two strings, int,
      * string, int. Reordering one side alone shifts every later value into the wrong field.
      */
-    override fun read(`object`: EmailAuthMetadata?, parcel: Parcel) {
+    override fun read(`object`: Any?, parcel: Parcel) {
+        `object` as EmailAuthMetadata?
         `object`!!.code_length = parcel.readInt()
         `object`!!.message = parcel.readString()
         `object`.name = parcel.readString()
@@ -36,10 +38,11 @@ public class EmailAuthMetadataObjectMap : ObjectMap<EmailAuthMetadata?> {
      */
     public override fun read(
         fieldName: String,
-        `object`: EmailAuthMetadata?,
+        `object`: Any?,
         jp: JsonParser,
         context: JsonNode?
     ): Boolean {
+        `object` as EmailAuthMetadata?
         when (fieldName) {
             "code_length" -> `object`!!.code_length = JacksonJsoner.tryParseInteger(jp)
             "show_next_time" -> `object`!!.show_next_time = JacksonJsoner.tryParseInteger(jp)
@@ -62,7 +65,8 @@ public class EmailAuthMetadataObjectMap : ObjectMap<EmailAuthMetadata?> {
      * Shallow copy. The strings are shared, which is harmless because JVM strings are immutable.
      * The four ints are copied by value.
      */
-    override fun clone(`object`: EmailAuthMetadata?): EmailAuthMetadata? {
+    override fun clone(`object`: Any?): EmailAuthMetadata? {
+        `object` as EmailAuthMetadata?
         val clone = EmailAuthMetadata()
         clone.code_length = `object`!!.code_length
         clone.message = `object`.message
@@ -89,7 +93,8 @@ public class EmailAuthMetadataObjectMap : ObjectMap<EmailAuthMetadata?> {
      * A non-EmailAuthMetadata `o` throws ClassCastException, and a null `o` throws at !!.
      * Objects.equals treats two null strings as equal.
      */
-    override fun equals(`object`: EmailAuthMetadata?, o: Any?): Boolean {
+    override fun equals(`object`: BaseValue?, o: Any?): Boolean {
+        `object` as EmailAuthMetadata?
         val obj = `object`
         val o1 = o as EmailAuthMetadata?
         return obj!!.code_length == o1!!.code_length && Objects.equals(
@@ -107,12 +112,10 @@ public class EmailAuthMetadataObjectMap : ObjectMap<EmailAuthMetadata?> {
         ) && obj.try_seconds == o1.try_seconds
     }
 
-    override val currentVersion: Int
-        get() {
+    override fun getCurrentVersion(): Int {
             return -1734950324
         }
-    override val fieldsParameter: String?
-        get() {
+    override fun getFieldsParameter(): String? {
             return null
         }
 
@@ -121,7 +124,8 @@ public class EmailAuthMetadataObjectMap : ObjectMap<EmailAuthMetadata?> {
      * and overflow wraps silently. For example, code_length 6 gives 31*1+6 = 37 after the first
      * step.
      */
-    override fun hashCode(`object`: EmailAuthMetadata?): Int {
+    override fun hashCode(`object`: BaseValue?): Int {
+        `object` as EmailAuthMetadata?
         var result = 1
         val prime = 31
         val obj = `object`
@@ -143,7 +147,8 @@ public class EmailAuthMetadataObjectMap : ObjectMap<EmailAuthMetadata?> {
      * Casting a null parcelable to the non-null type throws. The write order is the one read()
      * expects.
      */
-    override fun write(parcelable: EmailAuthMetadata?, parcel: Parcel) {
+    override fun write(parcelable: Any?, parcel: Parcel) {
+        parcelable as EmailAuthMetadata?
         val parcelable0 = parcelable as EmailAuthMetadata
         parcel.writeInt(parcelable0.code_length)
         parcel.writeString(parcelable0.message)

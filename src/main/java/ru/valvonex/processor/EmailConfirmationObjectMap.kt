@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.user.EmailConfirmation
 
@@ -12,7 +13,8 @@ import ru.valvonex.models.user.EmailConfirmation
  * !!.
  */
 public class EmailConfirmationObjectMap : ObjectMap<EmailConfirmation?> {
-    override fun read(`object`: EmailConfirmation?, parcel: Parcel) {
+    override fun read(`object`: Any?, parcel: Parcel) {
+        `object` as EmailConfirmation?
         // Reads the one int that write() emits.
         `object`!!.confirmed = parcel.readInt()
     }
@@ -20,7 +22,8 @@ public class EmailConfirmationObjectMap : ObjectMap<EmailConfirmation?> {
     /**
      * Only "confirmed" is consumed. Any other name returns false.
      */
-    override fun read(fieldName: String, `object`: EmailConfirmation?, jp: JsonParser, context: JsonNode?): Boolean {
+    override fun read(fieldName: String, `object`: Any?, jp: JsonParser, context: JsonNode?): Boolean {
+        `object` as EmailConfirmation?
         when (fieldName) {
             "confirmed" -> `object`!!.confirmed = JacksonJsoner.tryParseInteger(jp)
             else -> {
@@ -30,7 +33,8 @@ public class EmailConfirmationObjectMap : ObjectMap<EmailConfirmation?> {
         return true
     }
 
-    override fun clone(`object`: EmailConfirmation?): EmailConfirmation? {
+    override fun clone(`object`: Any?): EmailConfirmation? {
+        `object` as EmailConfirmation?
         val clone = EmailConfirmation()
         clone.confirmed = `object`!!.confirmed
         return clone
@@ -44,25 +48,25 @@ public class EmailConfirmationObjectMap : ObjectMap<EmailConfirmation?> {
         return arrayOfNulls(size)
     }
 
-    override fun equals(`object`: EmailConfirmation?, o: Any?): Boolean {
+    override fun equals(`object`: BaseValue?, o: Any?): Boolean {
+        `object` as EmailConfirmation?
         val obj = `object`
         val o1 = o as EmailConfirmation?
         return obj!!.confirmed == o1!!.confirmed
     }
 
-    override val currentVersion: Int
-        get() {
+    override fun getCurrentVersion(): Int {
             return -2133280414
         }
     /**
      * Returns the name of the only mapped field.
      */
-    override val fieldsParameter: String
-        get() {
+    override fun getFieldsParameter(): String {
             return "confirmed"
         }
 
-    override fun hashCode(`object`: EmailConfirmation?): Int {
+    override fun hashCode(`object`: BaseValue?): Int {
+        `object` as EmailConfirmation?
         var result = 1
         val prime = 31
         val obj = `object`
@@ -72,7 +76,8 @@ public class EmailConfirmationObjectMap : ObjectMap<EmailConfirmation?> {
         return result
     }
 
-    override fun write(parcelable: EmailConfirmation?, parcel: Parcel) {
+    override fun write(parcelable: Any?, parcel: Parcel) {
+        parcelable as EmailConfirmation?
         val parcelable0 = parcelable as EmailConfirmation
         parcel.writeInt(parcelable0.confirmed)
     }

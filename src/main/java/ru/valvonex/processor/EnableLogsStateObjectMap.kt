@@ -23,7 +23,8 @@ class EnableLogsStateObjectMap : ObjectMap<EnableLogsState> {
   /**
    * Only enableLogs is recognised; every other key returns false.
    */
-  override fun read(s: String, o: EnableLogsState, jp: JsonParser, node: JsonNode): Boolean {
+  override fun read(s: String, o: Any, jp: JsonParser, node: JsonNode): Boolean {
+      o as EnableLogsState
     when(s) {
       "enableLogs" -> o.enableLogs = JacksonJsoner.tryParseBoolean(jp)
       else -> return false
@@ -34,15 +35,18 @@ class EnableLogsStateObjectMap : ObjectMap<EnableLogsState> {
   /**
    * The parcel carries just one boolean, so read() and write() must each handle exactly one value.
    */
-  override fun read(model: EnableLogsState, parcel: Parcel) {
+  override fun read(model: Any, parcel: Parcel) {
+      model as EnableLogsState
     model.enableLogs = parcel.readBoolean()
   }
 
-  override fun write(model: EnableLogsState, parcel: Parcel) {
+  override fun write(model: Any, parcel: Parcel) {
+      model as EnableLogsState
     parcel.writeBoolean(model.enableLogs)
   }
 
-  override fun clone(src: EnableLogsState): EnableLogsState {
+  override fun clone(src: Any): EnableLogsState {
+      src as EnableLogsState
     val instance = EnableLogsState()
     instance.enableLogs = src.enableLogs
     return instance

@@ -7,6 +7,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.TextBadge
@@ -18,7 +19,8 @@ public class EpisodeStateObjectMap : ObjectMap<EpisodeState?> {
      * The order must mirror write() field by field. textBadge is nested and read through
      * Serializer with its class, between subtitle and thumbUrl.
      */
-    override fun read(`object`: EpisodeState?, parcel: Parcel) {
+    override fun read(`object`: Any?, parcel: Parcel) {
+        `object` as EpisodeState?
         `object`!!.completedText = parcel.readString()
         `object`.enabled = parcel.readBoolean()
         `object`.id = parcel.readInt()
@@ -39,7 +41,8 @@ public class EpisodeStateObjectMap : ObjectMap<EpisodeState?> {
      * textBadge is parsed as a nested object with the surrounding context. Ints and booleans go
      * through the tryParse helpers. Unknown names return false.
      */
-    override fun read(fieldName: String, `object`: EpisodeState?, jp: JsonParser, context: JsonNode?): Boolean {
+    override fun read(fieldName: String, `object`: Any?, jp: JsonParser, context: JsonNode?): Boolean {
+        `object` as EpisodeState?
         when (fieldName) {
             "subtitle" -> `object`!!.subtitle = jp.valueAsString
             "enabled" -> `object`!!.enabled = JacksonJsoner.tryParseBoolean(jp)
@@ -70,7 +73,8 @@ public class EpisodeStateObjectMap : ObjectMap<EpisodeState?> {
      * textBadge is deep-copied through Copier, so the clone never shares the badge instance.
      * Strings are shared and primitives are copied.
      */
-    override fun clone(`object`: EpisodeState?): EpisodeState? {
+    override fun clone(`object`: Any?): EpisodeState? {
+        `object` as EpisodeState?
         val clone = EpisodeState()
         clone.completedText = `object`!!.completedText
         clone.enabled = `object`.enabled
@@ -101,22 +105,22 @@ public class EpisodeStateObjectMap : ObjectMap<EpisodeState?> {
      * Kotlin == is null-safe, so two null strings or badges compare equal. textBadge equality
      * depends on TextBadge.equals. A null or wrong-typed `o` throws.
      */
-    override fun equals(`object`: EpisodeState?, o: Any?): Boolean {
+    override fun equals(`object`: BaseValue?, o: Any?): Boolean {
+        `object` as EpisodeState?
         val obj = `object`
         val o1 = o as EpisodeState?
         return obj!!.completedText == o1!!.completedText && obj.enabled == o1.enabled && obj.id == o1.id && obj.locked == o1.locked && obj.progress == o1.progress && obj.recomposeKey == o1.recomposeKey && obj.seasonPosition == o1.seasonPosition && obj.subtitle == o1.subtitle && obj.textBadge == o1.textBadge && obj.thumbUrl == o1.thumbUrl && obj.title == o1.title && obj.viewType == o1.viewType
     }
 
-    override val currentVersion: Int
-        get() {
+    override fun getCurrentVersion(): Int {
             return -5405417
         }
-    override val fieldsParameter: String?
-        get() {
+    override fun getFieldsParameter(): String? {
             return null
         }
 
-    override fun hashCode(`object`: EpisodeState?): Int {
+    override fun hashCode(`object`: BaseValue?): Int {
+        `object` as EpisodeState?
         var result = 1
         val prime = 31
         val obj = `object`
@@ -142,7 +146,8 @@ public class EpisodeStateObjectMap : ObjectMap<EpisodeState?> {
      * A null parcelable throws on the cast. textBadge is written through Serializer at the same
      * position read() expects it.
      */
-    override fun write(parcelable: EpisodeState?, parcel: Parcel) {
+    override fun write(parcelable: Any?, parcel: Parcel) {
+        parcelable as EpisodeState?
         val parcelable0 = parcelable as EpisodeState
         parcel.writeString(parcelable0.completedText)
         parcel.writeBoolean(parcelable0.enabled)

@@ -43,7 +43,8 @@ class EpisodesBlockItemStateObjectMap : ObjectMap<EpisodesBlockItemState> {
      * hash equally. Int arithmetic wraps on overflow. A null String or textBadge adds 0: with
      * completedOverlay null, the first step gives 31 * 1 + 0 = 31.
      */
-    override fun hashCode(value: BaseValue<*>): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as BaseValue<*>
         val obj: EpisodesBlockItemState = value as EpisodesBlockItemState
         var result = 1
         result = 31 * result + Objects.hashCode(obj.completedOverlay)
@@ -78,7 +79,8 @@ class EpisodesBlockItemStateObjectMap : ObjectMap<EpisodesBlockItemState> {
      * other type. The comparison stops at the first field that differs. Objects.equals treats two
      * nulls as equal.
      */
-    override fun equals(value: BaseValue<*>, other: Any?): Boolean {
+    override fun equals(value: BaseValue, other: Any?): Boolean {
+        value as BaseValue<*>
         val obj: EpisodesBlockItemState = value as EpisodesBlockItemState
         val otherObj: EpisodesBlockItemState = other as EpisodesBlockItemState
         return if (!Objects.equals(obj.completedOverlay, otherObj.completedOverlay)) false

@@ -46,7 +46,8 @@ class EpisodesBlockStateObjectMap : ObjectMap<EpisodesBlockState> {
      * Arrays.hashCode, which hashes the contents. Two distinct arrays holding equal items
      * therefore hash alike, and a null array adds 0.
      */
-    override fun hashCode(value: BaseValue<*>): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as BaseValue<*>
         val obj: EpisodesBlockState = value as EpisodesBlockState
         var result = 1
         result = 31 * result + Objects.hashCode(obj.blockType)
@@ -79,7 +80,8 @@ class EpisodesBlockStateObjectMap : ObjectMap<EpisodesBlockState> {
      * type. Arrays.equals checks length and then each element with equals, so array identity does
      * not matter. Two null arrays count as equal.
      */
-    override fun equals(value: BaseValue<*>, other: Any?): Boolean {
+    override fun equals(value: BaseValue, other: Any?): Boolean {
+        value as BaseValue<*>
         val obj: EpisodesBlockState = value as EpisodesBlockState
         val otherObj: EpisodesBlockState = other as EpisodesBlockState
         return if (!Objects.equals(obj.blockType, otherObj.blockType)) false

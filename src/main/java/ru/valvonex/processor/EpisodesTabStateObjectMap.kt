@@ -10,6 +10,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.EpisodeState
@@ -20,7 +21,8 @@ import ru.valvonex.models.screen.state.EpisodesTabState
  * fields to a Parcel or from JSON.
  */
 class EpisodesTabStateObjectMap : ObjectMap<EpisodesTabState> {
-    override fun clone(src: EpisodesTabState): EpisodesTabState {
+    override fun clone(src: Any): EpisodesTabState {
+        src as EpisodesTabState
         val result = create()
         // The episodes array goes through Copier.cloneArray instead of sharing the reference. id,
         // isActive and title are an Int, a Boolean and a String, so they are assigned directly.
@@ -38,7 +40,9 @@ class EpisodesTabStateObjectMap : ObjectMap<EpisodesTabState> {
 
     override fun createArray(length: Int): Array<EpisodesTabState?> = arrayOfNulls(length)
 
-    override fun equals(obj: EpisodesTabState, other: EpisodesTabState): Boolean {
+    override fun equals(obj: BaseValue, other: Any): Boolean {
+        obj as EpisodesTabState
+        other as EpisodesTabState
         // Arrays.equals compares episodes element by element. Using == on two arrays would compare
         // only the references.
         return Arrays.equals(obj.episodes, other.episodes)
@@ -47,7 +51,8 @@ class EpisodesTabStateObjectMap : ObjectMap<EpisodesTabState> {
                 && obj.title == other.title
     }
 
-    override fun hashCode(obj: EpisodesTabState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as EpisodesTabState
         // Folds the fields in equals order, counting a boolean as 1231 or 1237. With episodes
         // null, id 5, isActive true and title null: (0+31)*31+5 = 966, then 966*31+1231 = 31177,
         // then 31177*31 = 966487.
@@ -68,7 +73,8 @@ class EpisodesTabStateObjectMap : ObjectMap<EpisodesTabState> {
         return builder.toString()
     }
 
-    override fun write(obj: EpisodesTabState, dest: Parcel) {
+    override fun write(obj: Any, dest: Parcel) {
+        obj as EpisodesTabState
         // Fields are written in alphabetical order. read(obj, src) must consume them in exactly
         // this order, or every later field is misread.
         Serializer.writeArray(dest, obj.episodes, EpisodeState::class.java)
@@ -78,7 +84,8 @@ class EpisodesTabStateObjectMap : ObjectMap<EpisodesTabState> {
     }
 
     @Throws(IOException::class)
-    override fun read(field: String, obj: EpisodesTabState, jp: JsonParser, ctx: JsonNode?): Boolean {
+    override fun read(field: String, obj: Any, jp: JsonParser, ctx: JsonNode?): Boolean {
+        obj as EpisodesTabState
         return when (field) {
             "title" -> {
                 // intern() makes repeated titles share one instance. A null value stays null.
@@ -105,7 +112,8 @@ class EpisodesTabStateObjectMap : ObjectMap<EpisodesTabState> {
         }
     }
 
-    override fun read(obj: EpisodesTabState, src: Parcel) {
+    override fun read(obj: Any, src: Parcel) {
+        obj as EpisodesTabState
         obj.episodes = Serializer.readArray(src, EpisodeState::class.java)
         obj.id = src.readInt()
         obj.isActive = Serializer.readBoolean(src)

@@ -6,6 +6,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.TextBadge
@@ -17,7 +18,8 @@ import ru.valvonex.models.screen.state.FakeCollectionItemState
  * added to each of them.
  */
 class FakeCollectionItemStateObjectMap : ObjectMap<FakeCollectionItemState> {
-    override fun clone(source: FakeCollectionItemState): FakeCollectionItemState {
+    override fun clone(source: Any): FakeCollectionItemState {
+        source as FakeCollectionItemState
         val destination: FakeCollectionItemState = FakeCollectionItemState()
         destination.ageRating = source.ageRating
         destination.id = source.id
@@ -43,7 +45,9 @@ class FakeCollectionItemStateObjectMap : ObjectMap<FakeCollectionItemState> {
         return arrayOfNulls<FakeCollectionItemState>(size)
     }
 
-    override fun equals(one: FakeCollectionItemState, two: FakeCollectionItemState): Boolean {
+    override fun equals(one: BaseValue, two: Any): Boolean {
+        one as FakeCollectionItemState
+        two as FakeCollectionItemState
         return one.ageRating == two.ageRating &&
             one.id == two.id &&
             one.imageUrl == two.imageUrl &&
@@ -69,7 +73,8 @@ class FakeCollectionItemStateObjectMap : ObjectMap<FakeCollectionItemState> {
      * as TextBadge's own equals and hashCode agree. Overflow in 31 * result wraps silently, which
      * is harmless for a hash.
      */
-    override fun hashCode(one: FakeCollectionItemState): Int {
+    override fun hashCode(one: BaseValue): Int {
+        one as FakeCollectionItemState
         var result = 1
         result = 31 * result + one.ageRating
         result = 31 * result + one.id
@@ -90,7 +95,8 @@ class FakeCollectionItemStateObjectMap : ObjectMap<FakeCollectionItemState> {
      * Parcel fields are read by position, so this order must match write exactly. Reordering
      * either side, or adding a field to only one of them, shifts every later value.
      */
-    override fun read(destination: FakeCollectionItemState, parcel: Parcel) {
+    override fun read(destination: Any, parcel: Parcel) {
+        destination as FakeCollectionItemState
         destination.ageRating = parcel.readInt()
         destination.id = parcel.readInt()
         destination.imageUrl = parcel.readString()
@@ -105,10 +111,11 @@ class FakeCollectionItemStateObjectMap : ObjectMap<FakeCollectionItemState> {
 
     override fun read(
         fieldName: String,
-        destination: FakeCollectionItemState,
+        destination: Any,
         reader: JsonParser,
         mapper: JsonNode
     ): Boolean {
+        destination as FakeCollectionItemState
         // A name this map does not know returns false and leaves destination unchanged. Matching
         // is case sensitive.
         when (fieldName) {
@@ -137,7 +144,8 @@ class FakeCollectionItemStateObjectMap : ObjectMap<FakeCollectionItemState> {
     /**
      * This order defines the parcel layout that read(destination, parcel) consumes.
      */
-    override fun write(from: FakeCollectionItemState, parcel: Parcel) {
+    override fun write(from: Any, parcel: Parcel) {
+        from as FakeCollectionItemState
         parcel.writeInt(from.ageRating)
         parcel.writeInt(from.id)
         parcel.writeString(from.imageUrl)

@@ -6,6 +6,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.faq.FaqInfoDetail
@@ -16,7 +17,8 @@ import ru.valvonex.models.screen.state.FaqDetailState
  * and uniqueId.
  */
 class FaqDetailStateObjectMap : ObjectMap<FaqDetailState> {
-    override fun clone(source: FaqDetailState): FaqDetailState {
+    override fun clone(source: Any): FaqDetailState {
+        source as FaqDetailState
         val destination: FaqDetailState = FaqDetailState()
         // detail is a nested object, so it goes through Copier. key is a String and uniqueId is an
         // Int, so they are assigned directly.
@@ -35,7 +37,9 @@ class FaqDetailStateObjectMap : ObjectMap<FaqDetailState> {
         return arrayOfNulls<FaqDetailState>(size)
     }
 
-    override fun equals(one: FaqDetailState, two: FaqDetailState): Boolean {
+    override fun equals(one: BaseValue, two: Any): Boolean {
+        one as FaqDetailState
+        two as FaqDetailState
         return one.detail == two.detail &&
             one.key == two.key &&
             one.uniqueId == two.uniqueId
@@ -53,7 +57,8 @@ class FaqDetailStateObjectMap : ObjectMap<FaqDetailState> {
      * Example: with detail and key null and uniqueId 5, the result is 31 * (31 * 1 + 0) + 0 = 961,
      * then 31 * 961 + 5 = 29796.
      */
-    override fun hashCode(one: FaqDetailState): Int {
+    override fun hashCode(one: BaseValue): Int {
+        one as FaqDetailState
         var result = 1
         result = 31 * result + Objects.hashCode(one.detail)
         result = 31 * result + Objects.hashCode(one.key)
@@ -64,7 +69,8 @@ class FaqDetailStateObjectMap : ObjectMap<FaqDetailState> {
     /**
      * Must read in the same order write emits them: detail, key, uniqueId.
      */
-    override fun read(destination: FaqDetailState, parcel: Parcel) {
+    override fun read(destination: Any, parcel: Parcel) {
+        destination as FaqDetailState
         destination.detail = Serializer.read(parcel, FaqInfoDetail::class.java)
         destination.key = parcel.readString()
         destination.uniqueId = parcel.readInt()
@@ -72,10 +78,11 @@ class FaqDetailStateObjectMap : ObjectMap<FaqDetailState> {
 
     override fun read(
         fieldName: String,
-        destination: FaqDetailState,
+        destination: Any,
         reader: JsonParser,
         mapper: JsonNode
     ): Boolean {
+        destination as FaqDetailState
         // Unknown names return false and leave destination untouched.
         when (fieldName) {
             "detail" -> destination.detail = JacksonJsoner.readObject(
@@ -91,7 +98,8 @@ class FaqDetailStateObjectMap : ObjectMap<FaqDetailState> {
         return true
     }
 
-    override fun write(from: FaqDetailState, parcel: Parcel) {
+    override fun write(from: Any, parcel: Parcel) {
+        from as FaqDetailState
         Serializer.write(parcel, from.detail, FaqInfoDetail::class.java)
         parcel.writeString(from.key)
         parcel.writeInt(from.uniqueId)

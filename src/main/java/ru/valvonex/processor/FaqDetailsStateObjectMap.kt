@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.FaqDetailState
@@ -14,7 +15,8 @@ import ru.valvonex.models.screen.state.FaqDetailsState
  * Mapping for FaqDetailsState, which holds an array of FaqDetailState and a loading flag.
  */
 class FaqDetailsStateObjectMap : ObjectMap<FaqDetailsState> {
-    override fun clone(source: FaqDetailsState): FaqDetailsState {
+    override fun clone(source: Any): FaqDetailsState {
+        source as FaqDetailsState
         val destination: FaqDetailsState = FaqDetailsState()
         destination.details =
             Copier.cloneArray(source.details, FaqDetailState::class.java)
@@ -35,7 +37,9 @@ class FaqDetailsStateObjectMap : ObjectMap<FaqDetailsState> {
      * reference. Two separately built arrays with equal items in the same order therefore compare
      * equal.
      */
-    override fun equals(one: FaqDetailsState, two: FaqDetailsState): Boolean {
+    override fun equals(one: BaseValue, two: Any): Boolean {
+        one as FaqDetailsState
+        two as FaqDetailsState
         return one.details.contentEquals(two.details) &&
             one.isLoading == two.isLoading
     }
@@ -48,7 +52,8 @@ class FaqDetailsStateObjectMap : ObjectMap<FaqDetailsState> {
         return null
     }
 
-    override fun hashCode(one: FaqDetailsState): Int {
+    override fun hashCode(one: BaseValue): Int {
+        one as FaqDetailsState
         var result = 1
         // contentHashCode pairs with the contentEquals used in equals, which keeps hash consistent
         // with equality. Element order changes the result.
@@ -60,17 +65,19 @@ class FaqDetailsStateObjectMap : ObjectMap<FaqDetailsState> {
     /**
      * Reads the array first and then the flag, the same order write uses.
      */
-    override fun read(destination: FaqDetailsState, parcel: Parcel) {
+    override fun read(destination: Any, parcel: Parcel) {
+        destination as FaqDetailsState
         destination.details = Serializer.readArray(parcel, FaqDetailState::class.java)
         destination.isLoading = parcel.readBoolean()
     }
 
     override fun read(
         fieldName: String?,
-        destination: FaqDetailsState,
+        destination: Any,
         reader: JsonParser,
         mapper: JsonNode
     ): Boolean {
+        destination as FaqDetailsState
         // fieldName is nullable here. A null name matches no branch and returns false.
         when (fieldName) {
             "details" -> destination.details = JacksonJsoner.readArray(
@@ -85,7 +92,8 @@ class FaqDetailsStateObjectMap : ObjectMap<FaqDetailsState> {
         return true
     }
 
-    override fun write(from: FaqDetailsState, parcel: Parcel) {
+    override fun write(from: Any, parcel: Parcel) {
+        from as FaqDetailsState
         Serializer.writeArray(parcel, from.details, FaqDetailState::class.java)
         parcel.writeBoolean(from.isLoading)
     }

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.faq.FaqInfoDetail
 
@@ -11,7 +12,8 @@ import ru.valvonex.models.faq.FaqInfoDetail
  * Mapping for FaqInfoDetail, which has two String fields.
  */
 class FaqInfoDetailObjectMap : ObjectMap<FaqInfoDetail> {
-    override fun clone(source: FaqInfoDetail): FaqInfoDetail {
+    override fun clone(source: Any): FaqInfoDetail {
+        source as FaqInfoDetail
         val destination: FaqInfoDetail = FaqInfoDetail()
         destination.description = source.description
         destination.header = source.header
@@ -26,7 +28,9 @@ class FaqInfoDetailObjectMap : ObjectMap<FaqInfoDetail> {
         return arrayOfNulls<FaqInfoDetail>(size)
     }
 
-    override fun equals(one: FaqInfoDetail, two: FaqInfoDetail): Boolean {
+    override fun equals(one: BaseValue, two: Any): Boolean {
+        one as FaqInfoDetail
+        two as FaqInfoDetail
         return one.description == two.description &&
             one.header == two.header
     }
@@ -46,7 +50,8 @@ class FaqInfoDetailObjectMap : ObjectMap<FaqInfoDetail> {
     /**
      * Example: with both fields null, the result is 31 * (31 * 1 + 0) + 0 = 961.
      */
-    override fun hashCode(one: FaqInfoDetail): Int {
+    override fun hashCode(one: BaseValue): Int {
+        one as FaqInfoDetail
         var result = 1
         result = 31 * result + Objects.hashCode(one.description)
         result = 31 * result + Objects.hashCode(one.header)
@@ -56,17 +61,19 @@ class FaqInfoDetailObjectMap : ObjectMap<FaqInfoDetail> {
     /**
      * Reads description before header, matching the order in write.
      */
-    override fun read(destination: FaqInfoDetail, parcel: Parcel) {
+    override fun read(destination: Any, parcel: Parcel) {
+        destination as FaqInfoDetail
         destination.description = parcel.readString()
         destination.header = parcel.readString()
     }
 
     override fun read(
         fieldName: String?,
-        destination: FaqInfoDetail,
+        destination: Any,
         reader: JsonParser,
         mapper: JsonNode
     ): Boolean {
+        destination as FaqInfoDetail
         when (fieldName) {
             "description" -> destination.description = reader.getValueAsString()
             "header" -> destination.header = reader.getValueAsString()
@@ -75,7 +82,8 @@ class FaqInfoDetailObjectMap : ObjectMap<FaqInfoDetail> {
         return true
     }
 
-    override fun write(from: FaqInfoDetail, parcel: Parcel) {
+    override fun write(from: Any, parcel: Parcel) {
+        from as FaqInfoDetail
         parcel.writeString(from.description)
         parcel.writeString(from.header)
     }

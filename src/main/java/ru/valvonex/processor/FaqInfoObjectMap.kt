@@ -6,6 +6,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.faq.FaqInfo
@@ -15,7 +16,8 @@ import ru.valvonex.models.faq.FaqInfoDetail
  * Mapping for FaqInfo, which holds a status String and an array of FaqInfoDetail.
  */
 class FaqInfoObjectMap : ObjectMap<FaqInfo> {
-    override fun clone(source: FaqInfo): FaqInfo {
+    override fun clone(source: Any): FaqInfo {
+        source as FaqInfo
         val destination: FaqInfo = FaqInfo()
         destination.data =
             Copier.cloneArray(source.data, FaqInfoDetail::class.java)
@@ -34,7 +36,9 @@ class FaqInfoObjectMap : ObjectMap<FaqInfo> {
     /**
      * Arrays are compared element by element through FaqInfoDetail equality, not by reference.
      */
-    override fun equals(one: FaqInfo, two: FaqInfo): Boolean {
+    override fun equals(one: BaseValue, two: Any): Boolean {
+        one as FaqInfo
+        two as FaqInfo
         return one.data.contentEquals(two.data) &&
             one.status == two.status
     }
@@ -51,7 +55,8 @@ class FaqInfoObjectMap : ObjectMap<FaqInfo> {
         return "status,data.description-header"
     }
 
-    override fun hashCode(one: FaqInfo): Int {
+    override fun hashCode(one: BaseValue): Int {
+        one as FaqInfo
         var result = 1
         result = 31 * result + one.data.contentHashCode()
         result = 31 * result + Objects.hashCode(one.status)
@@ -62,17 +67,19 @@ class FaqInfoObjectMap : ObjectMap<FaqInfo> {
      * Reads data before status, the order write uses. Swapping either side would misread the
      * parcel.
      */
-    override fun read(destination: FaqInfo, parcel: Parcel) {
+    override fun read(destination: Any, parcel: Parcel) {
+        destination as FaqInfo
         destination.data = Serializer.readArray(parcel, FaqInfoDetail::class.java)
         destination.status = parcel.readString()
     }
 
     override fun read(
         fieldName: String?,
-        destination: FaqInfo,
+        destination: Any,
         reader: JsonParser,
         mapper: JsonNode
     ): Boolean {
+        destination as FaqInfo
         when (fieldName) {
             "data" -> destination.data = JacksonJsoner.readArray(
                 reader,
@@ -86,7 +93,8 @@ class FaqInfoObjectMap : ObjectMap<FaqInfo> {
         return true
     }
 
-    override fun write(from: FaqInfo, parcel: Parcel) {
+    override fun write(from: Any, parcel: Parcel) {
+        from as FaqInfo
         Serializer.writeArray(parcel, from.data, FaqInfoDetail::class.java)
         parcel.writeString(from.status)
     }

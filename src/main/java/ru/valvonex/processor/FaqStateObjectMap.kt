@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.FaqState
 
@@ -11,7 +12,8 @@ import ru.valvonex.models.screen.state.FaqState
  * FaqState holds a single Boolean, so every method here reduces to that one field.
  */
 class FaqStateObjectMap : ObjectMap<FaqState> {
-    override fun clone(source: FaqState): FaqState {
+    override fun clone(source: Any): FaqState {
+        source as FaqState
         val destination: FaqState = FaqState()
         destination.isVisible = source.isVisible
         return destination
@@ -25,7 +27,9 @@ class FaqStateObjectMap : ObjectMap<FaqState> {
         return arrayOfNulls<FaqState>(size)
     }
 
-    override fun equals(one: FaqState, two: FaqState): Boolean {
+    override fun equals(one: BaseValue, two: Any): Boolean {
+        one as FaqState
+        two as FaqState
         return one.isVisible == two.isVisible
     }
 
@@ -41,22 +45,25 @@ class FaqStateObjectMap : ObjectMap<FaqState> {
      * There are only two possible hashes: 31 * 1 + 1231 = 1262 when visible, and 31 * 1 + 1237 =
      * 1268 otherwise.
      */
-    override fun hashCode(one: FaqState): Int {
+    override fun hashCode(one: BaseValue): Int {
+        one as FaqState
         var result = 1
         result = 31 * result + if (one.isVisible) 1231 else 1237
         return result
     }
 
-    override fun read(destination: FaqState, parcel: Parcel) {
+    override fun read(destination: Any, parcel: Parcel) {
+        destination as FaqState
         destination.isVisible = parcel.readBoolean()
     }
 
     override fun read(
         fieldName: String?,
-        destination: FaqState,
+        destination: Any,
         reader: JsonParser,
         mapper: JsonNode
     ): Boolean {
+        destination as FaqState
         // Any other name, including null, returns false and leaves destination unchanged.
         when (fieldName) {
             "isVisible" -> destination.isVisible = JacksonJsoner.tryParseBoolean(reader)
@@ -65,7 +72,8 @@ class FaqStateObjectMap : ObjectMap<FaqState> {
         return true
     }
 
-    override fun write(from: FaqState, parcel: Parcel) {
+    override fun write(from: Any, parcel: Parcel) {
+        from as FaqState
         parcel.writeBoolean(from.isVisible)
     }
 }

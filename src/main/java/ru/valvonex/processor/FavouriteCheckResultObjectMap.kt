@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.content.FavouriteCheckResult
 
@@ -13,7 +14,8 @@ import ru.valvonex.models.content.FavouriteCheckResult
  * read(fieldName, ...) matches.
  */
 class FavouriteCheckResultObjectMap : ObjectMap<FavouriteCheckResult> {
-    override fun clone(source: FavouriteCheckResult): FavouriteCheckResult {
+    override fun clone(source: Any): FavouriteCheckResult {
+        source as FavouriteCheckResult
         val destination: FavouriteCheckResult = FavouriteCheckResult()
         destination.favourite_type = source.favourite_type
         destination.object_id = source.object_id
@@ -29,7 +31,9 @@ class FavouriteCheckResultObjectMap : ObjectMap<FavouriteCheckResult> {
         return arrayOfNulls<FavouriteCheckResult>(size)
     }
 
-    override fun equals(one: FavouriteCheckResult, two: FavouriteCheckResult): Boolean {
+    override fun equals(one: BaseValue, two: Any): Boolean {
+        one as FavouriteCheckResult
+        two as FavouriteCheckResult
         return one.favourite_type == two.favourite_type &&
             one.object_id == two.object_id &&
             one.object_type == two.object_type
@@ -51,7 +55,8 @@ class FavouriteCheckResultObjectMap : ObjectMap<FavouriteCheckResult> {
      * Example: with both Strings null and object_id 7, the result is 31 * (31 * 1 + 0) + 7 = 968,
      * then 31 * 968 + 0 = 30008.
      */
-    override fun hashCode(one: FavouriteCheckResult): Int {
+    override fun hashCode(one: BaseValue): Int {
+        one as FavouriteCheckResult
         var result = 1
         result = 31 * result + Objects.hashCode(one.favourite_type)
         result = 31 * result + one.object_id
@@ -62,7 +67,8 @@ class FavouriteCheckResultObjectMap : ObjectMap<FavouriteCheckResult> {
     /**
      * Reads by position: favourite_type, object_id, object_type, the same order as write.
      */
-    override fun read(destination: FavouriteCheckResult, parcel: Parcel) {
+    override fun read(destination: Any, parcel: Parcel) {
+        destination as FavouriteCheckResult
         destination.favourite_type = parcel.readString()
         destination.object_id = parcel.readInt()
         destination.object_type = parcel.readString()
@@ -70,10 +76,11 @@ class FavouriteCheckResultObjectMap : ObjectMap<FavouriteCheckResult> {
 
     override fun read(
         fieldName: String,
-        destination: FavouriteCheckResult,
+        destination: Any,
         reader: JsonParser,
         mapper: JsonNode
     ): Boolean {
+        destination as FavouriteCheckResult
         // Names are matched exactly as spelled in snake_case. Any other name returns false.
         when (fieldName) {
             "favourite_type" -> destination.favourite_type = reader.getValueAsString()
@@ -84,7 +91,8 @@ class FavouriteCheckResultObjectMap : ObjectMap<FavouriteCheckResult> {
         return true
     }
 
-    override fun write(from: FavouriteCheckResult, parcel: Parcel) {
+    override fun write(from: Any, parcel: Parcel) {
+        from as FavouriteCheckResult
         parcel.writeString(from.favourite_type)
         parcel.writeInt(from.object_id)
         parcel.writeString(from.object_type)

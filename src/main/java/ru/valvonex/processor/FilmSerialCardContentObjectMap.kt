@@ -57,7 +57,8 @@ class FilmSerialCardContentObjectMap : ObjectMap<FilmSerialCardContent> {
      * exactly the order write emits them. If one read is added, removed or moved without the
      * matching write, every later field gets the bytes of its neighbour, often without any error.
      */
-    override fun read(obj: FilmSerialCardContent, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as FilmSerialCardContent
         // Both methods follow the order of the JSON keys sorted by name. The tech_ properties
         // therefore sit where their keys sort: 3d_available comes first, and dv_available comes
         // right after duration_minutes. A new property must go at the same position in read and in
@@ -154,7 +155,8 @@ class FilmSerialCardContentObjectMap : ObjectMap<FilmSerialCardContent> {
      * Field order here is the parcel format that read consumes. Keep the two methods line for line
      * in step.
      */
-    override fun write(obj: FilmSerialCardContent, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as FilmSerialCardContent
         parcel.writeBoolean(obj.tech_3d_available)
         parcel.writeBoolean(obj.tech_3d_available_all)
         parcel.writeString(obj.actors)
@@ -246,7 +248,8 @@ class FilmSerialCardContentObjectMap : ObjectMap<FilmSerialCardContent> {
      * twice, each call assigns again and the last value wins. Some keys differ from the property
      * names, and the branches below record each such mapping.
      */
-    override fun read(key: String, obj: FilmSerialCardContent, jp: JsonParser, node: JsonNode): Boolean {
+    override fun read(key: String, obj: Any, jp: JsonParser, node: JsonNode): Boolean {
+        obj as FilmSerialCardContent
         when (key) {
             "3d_available" -> {
                 // A JSON key may begin with a digit, but a Kotlin property name cannot, so this
@@ -901,7 +904,8 @@ class FilmSerialCardContentObjectMap : ObjectMap<FilmSerialCardContent> {
      * are shared, since JVM strings are immutable. Object and array properties go through Copier
      * with their class, so each nested type is copied through its own mapping.
      */
-    override fun clone(obj: FilmSerialCardContent): FilmSerialCardContent {
+    override fun clone(obj: Any): FilmSerialCardContent {
+        obj as FilmSerialCardContent
         val clone = FilmSerialCardContent()
         clone.tech_3d_available = obj.tech_3d_available
         clone.tech_3d_available_all = obj.tech_3d_available_all

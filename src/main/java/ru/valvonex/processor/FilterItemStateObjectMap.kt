@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.FilterItemState
@@ -16,7 +17,8 @@ class FilterItemStateObjectMap : ObjectMap<FilterItemState> {
     override fun create(): FilterItemState = FilterItemState()
     override fun createArray(size: Int): Array<FilterItemState?> = arrayOfNulls(size)
 
-    override fun read(fieldName: String, `object`: FilterItemState, jp: JsonParser, source: JsonNode?): Boolean {
+    override fun read(fieldName: String, `object`: Any, jp: JsonParser, source: JsonNode?): Boolean {
+        `object` as FilterItemState
         when (fieldName) {
             "isCountrySelected" -> `object`.isCountrySelected = JacksonJsoner.tryParseBoolean(jp)
             "isTuneFiltersItem" -> `object`.isTuneFiltersItem = JacksonJsoner.tryParseBoolean(jp)
@@ -37,7 +39,8 @@ class FilterItemStateObjectMap : ObjectMap<FilterItemState> {
      * Fields come off the parcel in name order: category, country, genre, id, then four booleans,
      * then viewType and year. A new field must take the same position here and in write().
      */
-    override fun read(`object`: FilterItemState, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as FilterItemState
         `object`.category = parcel.readString()?.intern()
         `object`.country = parcel.readString()?.intern()
         `object`.genre = parcel.readString()?.intern()
@@ -50,7 +53,8 @@ class FilterItemStateObjectMap : ObjectMap<FilterItemState> {
         `object`.year = parcel.readString()?.intern()
     }
 
-    override fun write(`object`: FilterItemState, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as FilterItemState
         parcel.writeString(`object`.category)
         parcel.writeString(`object`.country)
         parcel.writeString(`object`.genre)
@@ -69,7 +73,8 @@ class FilterItemStateObjectMap : ObjectMap<FilterItemState> {
      * All fields are strings, ints or booleans, so assigning each one directly gives a copy with
      * no shared mutable state.
      */
-    override fun clone(`object`: FilterItemState): FilterItemState {
+    override fun clone(`object`: Any): FilterItemState {
+        `object` as FilterItemState
         val clone = create()
         clone.category = `object`.category
         clone.country = `object`.country
@@ -87,9 +92,11 @@ class FilterItemStateObjectMap : ObjectMap<FilterItemState> {
     /**
      * Objects.hash boxes the ints and booleans. A null string contributes 0 rather than failing.
      */
-    override fun hashCode(`object`: FilterItemState): Int =
-            Objects.hash(`object`.category, `object`.country, `object`.genre, `object`.id, `object`.isCountrySelected, `object`.isGenreSelected, `object`.isTuneFiltersItem, `object`.isYearSelected, `object`.viewType, `object`.year)
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as FilterItemState
+        return Objects.hash(`object`.category, `object`.country, `object`.genre, `object`.id, `object`.isCountrySelected, `object`.isGenreSelected, `object`.isTuneFiltersItem, `object`.isYearSelected, `object`.viewType, `object`.year)
+    }
 
-    override val currentVersion: Int = -869025748
-    override val fieldsParameter: String? = null
+    override fun getCurrentVersion(): Int = -869025748
+    override fun getFieldsParameter(): String? = null
 }

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.content.CatalogInfo
@@ -20,7 +21,8 @@ class FilterListScreenInitDataObjectMap : ObjectMap<FilterListScreenInitData> {
     override fun create(): FilterListScreenInitData = FilterListScreenInitData()
     override fun createArray(size: Int): Array<FilterListScreenInitData?> = arrayOfNulls(size)
 
-    override fun read(fieldName: String, `object`: FilterListScreenInitData, jp: JsonParser, source: JsonNode?): Boolean {
+    override fun read(fieldName: String, `object`: Any, jp: JsonParser, source: JsonNode?): Boolean {
+        `object` as FilterListScreenInitData
         when (fieldName) {
             "catalogInfo" -> `object`.catalogInfo = JacksonJsoner.readObject(jp, source, CatalogInfo::class.java)
             "type" -> `object`.type = JacksonJsoner.readEnum(jp.valueAsString, FilterType::class.java)
@@ -37,7 +39,8 @@ class FilterListScreenInitDataObjectMap : ObjectMap<FilterListScreenInitData> {
      * catalogInfo is read first because write() emits it first. The remaining fields follow in
      * name order and must stay paired with write().
      */
-    override fun read(`object`: FilterListScreenInitData, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as FilterListScreenInitData
         `object`.catalogInfo = Serializer.read(parcel, CatalogInfo::class.java)
         `object`.collectionId = parcel.readInt()
         `object`.collectionTitle = parcel.readString()?.intern()
@@ -46,7 +49,8 @@ class FilterListScreenInitDataObjectMap : ObjectMap<FilterListScreenInitData> {
         `object`.type = Serializer.readEnum<FilterType>(parcel, FilterType::class.java)
     }
 
-    override fun write(`object`: FilterListScreenInitData, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as FilterListScreenInitData
         Serializer.write(parcel, `object`.catalogInfo, CatalogInfo::class.java)
         parcel.writeInt(`object`.collectionId)
         parcel.writeString(`object`.collectionTitle)
@@ -55,7 +59,8 @@ class FilterListScreenInitDataObjectMap : ObjectMap<FilterListScreenInitData> {
         Serializer.writeEnum<FilterType>(parcel, `object`.type)
     }
 
-    override fun clone(`object`: FilterListScreenInitData): FilterListScreenInitData {
+    override fun clone(`object`: Any): FilterListScreenInitData {
+        `object` as FilterListScreenInitData
         val clone = create()
         // catalogInfo goes through Copier. The other fields are primitives, a string or an enum
         // constant, and are assigned directly.
@@ -72,9 +77,11 @@ class FilterListScreenInitDataObjectMap : ObjectMap<FilterListScreenInitData> {
      * A null catalogInfo, collectionTitle or type contributes 0 to the hash. collectionId and the
      * booleans are boxed.
      */
-    override fun hashCode(`object`: FilterListScreenInitData): Int =
-            Objects.hash(`object`.catalogInfo, `object`.collectionId, `object`.collectionTitle, `object`.hideNavigation, `object`.isPopup, `object`.type)
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as FilterListScreenInitData
+        return Objects.hash(`object`.catalogInfo, `object`.collectionId, `object`.collectionTitle, `object`.hideNavigation, `object`.isPopup, `object`.type)
+    }
 
-    override val currentVersion: Int = 1276385395
-    override val fieldsParameter: String? = null
+    override fun getCurrentVersion(): Int = 1276385395
+    override fun getFieldsParameter(): String? = null
 }

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.FilterTabsState
@@ -19,7 +20,8 @@ class FilterTabsStateObjectMap : ObjectMap<FilterTabsState> {
     override fun create(): FilterTabsState = FilterTabsState()
     override fun createArray(size: Int): Array<FilterTabsState?> = arrayOfNulls(size)
 
-    override fun read(fieldName: String, `object`: FilterTabsState, jp: JsonParser, source: JsonNode?): Boolean {
+    override fun read(fieldName: String, `object`: Any, jp: JsonParser, source: JsonNode?): Boolean {
+        `object` as FilterTabsState
         when (fieldName) {
             "year" -> `object`.year = jp.valueAsString?.intern()
             "genre" -> `object`.genre = jp.valueAsString?.intern()
@@ -35,7 +37,8 @@ class FilterTabsStateObjectMap : ObjectMap<FilterTabsState> {
      * The parcel order is contentCount, country, filterModels, genre, year. Read and write must
      * match entry for entry, since a missing or extra value shifts everything after it.
      */
-    override fun read(`object`: FilterTabsState, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as FilterTabsState
         `object`.contentCount = parcel.readInt()
         `object`.country = parcel.readString()?.intern()
         `object`.filterModels = Serializer.readArray(parcel, FiltersListState::class.java)
@@ -43,7 +46,8 @@ class FilterTabsStateObjectMap : ObjectMap<FilterTabsState> {
         `object`.year = parcel.readString()?.intern()
     }
 
-    override fun write(`object`: FilterTabsState, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as FilterTabsState
         parcel.writeInt(`object`.contentCount)
         parcel.writeString(`object`.country)
         Serializer.writeArray(parcel, `object`.filterModels, FiltersListState::class.java)
@@ -51,7 +55,8 @@ class FilterTabsStateObjectMap : ObjectMap<FilterTabsState> {
         parcel.writeString(`object`.year)
     }
 
-    override fun clone(`object`: FilterTabsState): FilterTabsState {
+    override fun clone(`object`: Any): FilterTabsState {
+        `object` as FilterTabsState
         val clone = create()
         clone.contentCount = `object`.contentCount
         clone.country = `object`.country
@@ -67,9 +72,11 @@ class FilterTabsStateObjectMap : ObjectMap<FilterTabsState> {
      * filterModels is an array, so Objects.hash uses its identity, not its contents. A clone can
      * therefore hash differently from its source.
      */
-    override fun hashCode(`object`: FilterTabsState): Int =
-            Objects.hash(`object`.contentCount, `object`.country, `object`.filterModels, `object`.genre, `object`.year)
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as FilterTabsState
+        return Objects.hash(`object`.contentCount, `object`.country, `object`.filterModels, `object`.genre, `object`.year)
+    }
 
-    override val currentVersion: Int = -595006207
-    override val fieldsParameter: String? = null
+    override fun getCurrentVersion(): Int = -595006207
+    override fun getFieldsParameter(): String? = null
 }

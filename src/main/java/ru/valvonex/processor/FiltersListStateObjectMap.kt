@@ -8,6 +8,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.filter.FilterType
@@ -29,10 +30,11 @@ class FiltersListStateObjectMap : ObjectMap<FiltersListState> {
 
     override fun read(
         fieldName: String,
-        obj: FiltersListState,
+        obj: Any,
         json: JsonParser,
         source: JsonNode?
     ): Boolean {
+        obj as FiltersListState
         // Any key not listed returns false so the caller can treat it as unknown. tabType is
         // resolved from the token's string form.
         when (fieldName) {
@@ -48,19 +50,22 @@ class FiltersListStateObjectMap : ObjectMap<FiltersListState> {
      * Must read in exactly the order write() uses. Swapping two lines would shift every later
      * value.
      */
-    override fun read(obj: FiltersListState, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as FiltersListState
         obj.contentCount = parcel.readInt()
         obj.filterModel = Serializer.read(parcel, FilterModel::class.java)
         obj.tabType = Serializer.readEnum(parcel, FilterType::class.java)
     }
 
-    override fun write(obj: FiltersListState, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as FiltersListState
         parcel.writeInt(obj.contentCount)
         Serializer.write(parcel, obj.filterModel, FilterModel::class.java)
         Serializer.writeEnum(parcel, obj.tabType)
     }
 
-    override fun clone(source: FiltersListState): FiltersListState {
+    override fun clone(source: Any): FiltersListState {
+        source as FiltersListState
         val obj = create()
         obj.contentCount = source.contentCount
         // filterModel goes through Copier. tabType is an enum constant and is assigned directly.
@@ -69,7 +74,8 @@ class FiltersListStateObjectMap : ObjectMap<FiltersListState> {
         return obj
     }
 
-    override fun hashCode(obj: FiltersListState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as FiltersListState
         return Objects.hash(obj.contentCount, obj.filterModel, obj.tabType)
     }
 

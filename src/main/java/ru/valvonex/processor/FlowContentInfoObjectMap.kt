@@ -6,6 +6,7 @@ import java.util.Arrays
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.kotlinmodels.flow.response.FlowCompilation
@@ -29,7 +30,8 @@ class FlowContentInfoObjectMap : ObjectMap<FlowContentInfo> {
      * Returns true when the key names one of the fields below and the parser's current value has
      * been stored. Any other key returns false and leaves value untouched.
      */
-    override fun read(key: String,value:FlowContentInfo ,parser: JsonParser, node: JsonNode ):Boolean {
+    override fun read(key: String,value:Any ,parser: JsonParser, node: JsonNode ):Boolean {
+        value as FlowContentInfo
         when (key) {
             "id" -> {
                 value.id = JacksonJsoner.tryParseInteger(parser)
@@ -113,7 +115,8 @@ class FlowContentInfoObjectMap : ObjectMap<FlowContentInfo> {
      * a field on one side only shifts every later read onto the wrong bytes. A null parcel throws
      * at the first parcel!! call.
      */
-    override fun read(value: FlowContentInfo, parcel: Parcel?) {
+    override fun read(value: Any, parcel: Parcel?) {
+        value as FlowContentInfo
         value.categories = Serializer.readIntArray(parcel)
         value.compilation = Serializer.read(parcel, FlowCompilation::class.java)
         value.content_paid_types = Serializer.readStringArray(parcel)
@@ -139,7 +142,8 @@ class FlowContentInfoObjectMap : ObjectMap<FlowContentInfo> {
      * copy's arrays do not reach the source. Strings are shared as they are, because String is
      * immutable.
      */
-    override fun clone(`object`: FlowContentInfo): FlowContentInfo {
+    override fun clone(`object`: Any): FlowContentInfo {
+        `object` as FlowContentInfo
         val result = FlowContentInfo()
         result.categories = if (`object`.categories == null) null else `object`.categories!!.copyOf()
         result.compilation = Copier.cloneObject(FlowCompilation::class.java, `object`.compilation)
@@ -167,7 +171,8 @@ class FlowContentInfoObjectMap : ObjectMap<FlowContentInfo> {
      * season and year are all set. If any of these is null, !! throws NullPointerException partway
      * through, after the earlier fields are already in the parcel.
      */
-    override fun write(`object`: FlowContentInfo?, parcel: Parcel?) {
+    override fun write(`object`: Any?, parcel: Parcel?) {
+        `object` as FlowContentInfo?
         Serializer.writeIntArray(parcel, `object`!!.categories)
         Serializer.write(parcel, `object`!!.compilation, FlowCompilation::class.java)
         Serializer.writeStringArray(parcel, `object`!!.content_paid_types)
@@ -198,7 +203,8 @@ class FlowContentInfoObjectMap : ObjectMap<FlowContentInfo> {
      * Arrays hash by content through Arrays.hashCode, which gives 0 for a null array, the same as
      * a null scalar.
      */
-    override fun hashCode(`object`: FlowContentInfo): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as FlowContentInfo
         var result = 1
         result = (31 * result + Arrays.hashCode(`object`.categories))
         result = (31 * result + (`object`.compilation?.hashCode() ?: 0))
@@ -225,7 +231,8 @@ class FlowContentInfoObjectMap : ObjectMap<FlowContentInfo> {
      * Arrays are compared by content and the other fields with ==, which is null-safe in Kotlin.
      * other must be a FlowContentInfo, or the cast throws ClassCastException.
      */
-    override fun equals(`object`: FlowContentInfo, other: Any): Boolean {
+    override fun equals(`object`: BaseValue, other: Any): Boolean {
+        `object` as FlowContentInfo
         val another = other as FlowContentInfo
         return Arrays.equals(`object`.categories, another.categories)
             && `object`.compilation == another.compilation

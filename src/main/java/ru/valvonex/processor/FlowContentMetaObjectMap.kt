@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.kotlinmodels.flow.response.FlowContentMeta
 
@@ -17,7 +18,8 @@ class FlowContentMetaObjectMap : ObjectMap<FlowContentMeta> {
 
     override fun createArray(size: Int): Array<FlowContentMeta?> = arrayOfNulls(size)
 
-    override fun read(key: String,value:FlowContentMeta ,parser: JsonParser, node: JsonNode ):Boolean {
+    override fun read(key: String,value:Any ,parser: JsonParser, node: JsonNode ):Boolean {
+        value as FlowContentMeta
         when (key) {
             "content_duration" -> {
                 value.content_duration = JacksonJsoner.tryParseInteger(parser)
@@ -47,7 +49,8 @@ class FlowContentMetaObjectMap : ObjectMap<FlowContentMeta> {
      * Must read in the order write emits: content_duration, content_text, primary_meta,
      * secondary_meta, watch_count. Changing one side only misaligns every later field.
      */
-    override fun read(value: FlowContentMeta, parcel: Parcel?) {
+    override fun read(value: Any, parcel: Parcel?) {
+        value as FlowContentMeta
         value.content_duration = parcel!!.readInt()
         value.content_text = parcel!!.readString()
         value.primary_meta = parcel!!.readString()
@@ -58,7 +61,8 @@ class FlowContentMetaObjectMap : ObjectMap<FlowContentMeta> {
     /**
      * Strings are immutable, so the copy shares them with the source.
      */
-    override fun clone(`object`: FlowContentMeta): FlowContentMeta {
+    override fun clone(`object`: Any): FlowContentMeta {
+        `object` as FlowContentMeta
         val result = FlowContentMeta()
         result.content_duration = Copier.cloneObject(Int::class.javaObjectType, `object`.content_duration)
         result.content_text = `object`.content_text
@@ -72,7 +76,8 @@ class FlowContentMetaObjectMap : ObjectMap<FlowContentMeta> {
      * content_duration must be non-null. It is written as a plain int, and otherwise !! throws
      * before anything is written.
      */
-    override fun write(`object`: FlowContentMeta?, parcel: Parcel?) {
+    override fun write(`object`: Any?, parcel: Parcel?) {
+        `object` as FlowContentMeta?
         parcel!!.writeInt(`object`!!.content_duration!!.toInt())
         parcel!!.writeString(`object`!!.content_text)
         parcel!!.writeString(`object`!!.primary_meta)
@@ -87,7 +92,8 @@ class FlowContentMetaObjectMap : ObjectMap<FlowContentMeta> {
      * With every field null the result is 31^5 = 28629151, since each step multiplies by 31 and
      * adds 0.
      */
-    override fun hashCode(`object`: FlowContentMeta): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as FlowContentMeta
         var result = 1
         result = 31 * result + (`object`.content_duration?.hashCode() ?: 0)
         result = (31 * result + (`object`.content_text?.hashCode() ?: 0))
@@ -100,7 +106,8 @@ class FlowContentMetaObjectMap : ObjectMap<FlowContentMeta> {
     /**
      * other must be a FlowContentMeta, or the cast throws ClassCastException.
      */
-    override fun equals(`object`: FlowContentMeta, other: Any): Boolean {
+    override fun equals(`object`: BaseValue, other: Any): Boolean {
+        `object` as FlowContentMeta
         val another = other as FlowContentMeta
         return `object`.content_duration == another.content_duration
             && `object`.content_text == another.content_text

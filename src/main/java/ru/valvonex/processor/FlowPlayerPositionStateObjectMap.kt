@@ -20,7 +20,8 @@ class FlowPlayerPositionStateObjectMap : ObjectMap<FlowPlayerPositionState?> {
      * Returns true only when fieldName is one of the five known names. Any other name returns
      * false and leaves the object untouched. o must be non-null, or the !! throws.
      */
-    override fun read(fieldName: String, o: FlowPlayerPositionState?, jp: JsonParser, jsonNode: JsonNode): Boolean {
+    override fun read(fieldName: String, o: Any?, jp: JsonParser, jsonNode: JsonNode): Boolean {
+        o as FlowPlayerPositionState?
         when (fieldName) {
             "mFlowPlayerCurrentPosition" -> {
                 o!!.mFlowPlayerCurrentPosition = JacksonJsoner.tryParseInteger(jp)
@@ -68,7 +69,8 @@ class FlowPlayerPositionStateObjectMap : ObjectMap<FlowPlayerPositionState?> {
      * Parcel is read back by position, not by name, so reordering one side shifts every later
      * value.
      */
-    override fun write(`object`: FlowPlayerPositionState?, dest: Parcel) {
+    override fun write(`object`: Any?, dest: Parcel) {
+        `object` as FlowPlayerPositionState?
         dest.writeInt(`object`!!.mFlowPlayerCurrentPosition)
         dest.writeInt(`object`.mFlowPlayerIndex)
         dest.writeInt(`object`.mFlowPlayerOverallDuration)
@@ -80,7 +82,8 @@ class FlowPlayerPositionStateObjectMap : ObjectMap<FlowPlayerPositionState?> {
      * Reads in the same order that write() used. Adding a field means adding it at the same
      * position in both methods.
      */
-    override fun read(`object`: FlowPlayerPositionState?, source: Parcel) {
+    override fun read(`object`: Any?, source: Parcel) {
+        `object` as FlowPlayerPositionState?
         `object`!!.mFlowPlayerCurrentPosition = source.readInt()
         `object`.mFlowPlayerIndex = source.readInt()
         `object`.mFlowPlayerOverallDuration = source.readInt()

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.kotlinmodels.flow.response.FlowPreview
 
@@ -27,10 +28,11 @@ class FlowPreviewObjectMap : ObjectMap<FlowPreview> {
      */
     override fun read(
         field: String,
-        `object`: FlowPreview,
+        `object`: Any,
         parser: JsonParser,
         node: JsonNode
     ): Boolean {
+        `object` as FlowPreview
         return when (field) {
             "height" -> {
                 `object`.height = JacksonJsoner.tryParseInteger(parser)
@@ -60,7 +62,8 @@ class FlowPreviewObjectMap : ObjectMap<FlowPreview> {
      * A Parcel carries no field names, so this order (content_format, dominant_color, height, url,
      * width) is the format. read below must consume the fields in exactly this order.
      */
-    override fun write(`object`: FlowPreview, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as FlowPreview
         parcel.writeString(`object`.content_format)
         parcel.writeString(`object`.dominant_color)
         parcel.writeInt(`object`.height)
@@ -68,7 +71,8 @@ class FlowPreviewObjectMap : ObjectMap<FlowPreview> {
         parcel.writeInt(`object`.width)
     }
 
-    override fun read(`object`: FlowPreview, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as FlowPreview
         `object`.content_format = parcel.readString()
         `object`.dominant_color = parcel.readString()
         `object`.height = parcel.readInt()
@@ -87,7 +91,8 @@ class FlowPreviewObjectMap : ObjectMap<FlowPreview> {
         return null
     }
 
-    override fun clone(`object`: FlowPreview): FlowPreview {
+    override fun clone(`object`: Any): FlowPreview {
+        `object` as FlowPreview
         val clone = FlowPreview()
         clone.content_format = `object`.content_format
         clone.dominant_color = `object`.dominant_color
@@ -97,7 +102,9 @@ class FlowPreviewObjectMap : ObjectMap<FlowPreview> {
         return clone
     }
 
-    override fun equals(`object`: FlowPreview, other: FlowPreview): Boolean {
+    override fun equals(`object`: BaseValue, other: Any): Boolean {
+        `object` as FlowPreview
+        other as FlowPreview
         return `object`.content_format == other.content_format
                 && `object`.dominant_color == other.dominant_color
                 && `object`.height == other.height
@@ -109,7 +116,8 @@ class FlowPreviewObjectMap : ObjectMap<FlowPreview> {
      * 31-based fold in which null fields add 0. With every field null the result is 31^5 =
      * 28629151.
      */
-    override fun hashCode(`object`: FlowPreview): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as FlowPreview
         var result = 1
         result = 31 * result + (`object`.content_format?.hashCode() ?: 0)
         result = 31 * result + (`object`.dominant_color?.hashCode() ?: 0)

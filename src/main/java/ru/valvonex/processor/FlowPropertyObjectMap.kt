@@ -19,7 +19,8 @@ class FlowPropertyObjectMap : ObjectMap<FlowProperty?> {
      * Returns false for any name other than the four listed, so unknown JSON fields are left to
      * the caller. o must be non-null.
      */
-    override fun read(fieldName: String, o: FlowProperty?, jp: JsonParser, jsonNode: JsonNode): Boolean {
+    override fun read(fieldName: String, o: Any?, jp: JsonParser, jsonNode: JsonNode): Boolean {
+        o as FlowProperty?
         when (fieldName) {
             "property" -> {
                 o!!.property = jp.getValueAsString()
@@ -61,14 +62,16 @@ class FlowPropertyObjectMap : ObjectMap<FlowProperty?> {
      * The Parcel layout is String, Int, String, Int. read() below must consume the values in the
      * same order.
      */
-    override fun write(`object`: FlowProperty?, dest: Parcel) {
+    override fun write(`object`: Any?, dest: Parcel) {
+        `object` as FlowProperty?
         dest.writeString(`object`!!.property)
         dest.writeInt(`object`.property_id)
         dest.writeString(`object`.value)
         dest.writeInt(`object`.value_id)
     }
 
-    override fun read(`object`: FlowProperty?, source: Parcel) {
+    override fun read(`object`: Any?, source: Parcel) {
+        `object` as FlowProperty?
         `object`!!.property = source.readString()
         `object`.property_id = source.readInt()
         `object`.value = source.readString()

@@ -21,7 +21,8 @@ class FlowQualityObjectMap : ObjectMap<FlowQuality?> {
     /**
      * Returns true for the twelve listed names and false for any other. o must be non-null.
      */
-    override fun read(fieldName: String, o: FlowQuality?, jp: JsonParser, jsonNode: JsonNode): Boolean {
+    override fun read(fieldName: String, o: Any?, jp: JsonParser, jsonNode: JsonNode): Boolean {
+        o as FlowQuality?
         when (fieldName) {
             "available" -> {
                 o!!.available = JacksonJsoner.tryParseBoolean(jp)
@@ -104,7 +105,8 @@ class FlowQualityObjectMap : ObjectMap<FlowQuality?> {
      * The layout is Boolean, String, FlowFile array, Boolean, six Strings, Int, String. read()
      * must mirror this order exactly, since values are matched by position.
      */
-    override fun write(`object`: FlowQuality?, dest: Parcel) {
+    override fun write(`object`: Any?, dest: Parcel) {
+        `object` as FlowQuality?
         dest.writeBoolean(`object`!!.available)
         dest.writeString(`object`.dynamic_range_type)
         Serializer.writeArray<FlowFile?>(dest, `object`.files, FlowFile::class.java)
@@ -123,7 +125,8 @@ class FlowQualityObjectMap : ObjectMap<FlowQuality?> {
      * Each read here pairs with the write at the same position in write(). Inserting a field on
      * only one side misaligns everything after it.
      */
-    override fun read(`object`: FlowQuality?, source: Parcel) {
+    override fun read(`object`: Any?, source: Parcel) {
+        `object` as FlowQuality?
         `object`!!.available = source.readBoolean()
         `object`.dynamic_range_type = source.readString()
         `object`.files = Serializer.readArray<FlowFile?>(source, FlowFile::class.java)

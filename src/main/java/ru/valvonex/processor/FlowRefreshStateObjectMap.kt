@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.FlowRefreshState
 
@@ -25,14 +26,16 @@ public class FlowRefreshStateObjectMap : ObjectMap<FlowRefreshState> {
      * must change together.
      */
     @Throws(Exception::class)
-    public override fun read(input: FlowRefreshState, parcel: Parcel) {
+    public override fun read(input: Any, parcel: Parcel) {
+        input as FlowRefreshState
         val m_is_refreshing: Boolean = parcel.readBoolean()
 
         input.mIsRefreshing = m_is_refreshing
     }
 
     @Throws(Exception::class)
-    public override fun write(`object`: FlowRefreshState, dest: Parcel) {
+    public override fun write(`object`: Any, dest: Parcel) {
+        `object` as FlowRefreshState
         val m_is_refreshing: Boolean = `object`.mIsRefreshing
 
         dest.writeBoolean(m_is_refreshing)
@@ -42,7 +45,8 @@ public class FlowRefreshStateObjectMap : ObjectMap<FlowRefreshState> {
      * Any key other than mIsRefreshing returns false.
      */
     @Throws(Exception::class)
-    public override fun read(key: String, obj: FlowRefreshState, jp: JsonParser, ctxt: JsonNode): Boolean {
+    public override fun read(key: String, obj: Any, jp: JsonParser, ctxt: JsonNode): Boolean {
+        obj as FlowRefreshState
         when (key) {
             "mIsRefreshing" -> obj.mIsRefreshing = JacksonJsoner.tryParseBoolean(jp)
             else -> return false
@@ -50,7 +54,8 @@ public class FlowRefreshStateObjectMap : ObjectMap<FlowRefreshState> {
         return true
     }
 
-    public override fun clone(base: FlowRefreshState): FlowRefreshState {
+    public override fun clone(base: Any): FlowRefreshState {
+        base as FlowRefreshState
         val clone: FlowRefreshState = FlowRefreshState()
         clone.mIsRefreshing = base.mIsRefreshing
         return clone
@@ -60,7 +65,9 @@ public class FlowRefreshStateObjectMap : ObjectMap<FlowRefreshState> {
         return null
     }
 
-    public override fun equals(lhs: FlowRefreshState, rhs: FlowRefreshState): Boolean {
+    public override fun equals(lhs: BaseValue, rhs: Any): Boolean {
+        lhs as FlowRefreshState
+        rhs as FlowRefreshState
         return lhs.mIsRefreshing == rhs.mIsRefreshing
     }
 
@@ -68,7 +75,8 @@ public class FlowRefreshStateObjectMap : ObjectMap<FlowRefreshState> {
      * 1231 and 1237 are Java's Boolean hash values, so the only possible results are 1262 for true
      * and 1268 for false.
      */
-    public override fun hashCode(obj: FlowRefreshState): Int {
+    public override fun hashCode(obj: BaseValue): Int {
+        obj as FlowRefreshState
         var result: Int = 1
         result = 31 * result + (if (obj.mIsRefreshing) 1231 else 1237)
         return result

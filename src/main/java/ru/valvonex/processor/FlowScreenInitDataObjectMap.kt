@@ -14,7 +14,8 @@ class FlowScreenInitDataObjectMap : ObjectMap<FlowScreenInitData> {
         return FlowScreenInitData()
     }
 
-    override fun clone(o: FlowScreenInitData): FlowScreenInitData {
+    override fun clone(o: Any): FlowScreenInitData {
+        o as FlowScreenInitData
         return FlowScreenInitData()
             .apply {
                 hideNavigation = o.hideNavigation
@@ -61,7 +62,8 @@ class FlowScreenInitDataObjectMap : ObjectMap<FlowScreenInitData> {
      * Returns true only when the key names one of the three flags. For any other key it returns
      * false and leaves the parser alone.
      */
-    override fun read(s: String, o: FlowScreenInitData, parser: JsonParser, node: JsonNode): Boolean {
+    override fun read(s: String, o: Any, parser: JsonParser, node: JsonNode): Boolean {
+        o as FlowScreenInitData
         return when (s) {
             "hideNavigation" -> {
                 o.hideNavigation = JacksonJsoner.tryParseBoolean(parser)

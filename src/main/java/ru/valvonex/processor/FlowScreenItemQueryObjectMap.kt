@@ -14,7 +14,8 @@ class FlowScreenItemQueryObjectMap : ObjectMap<FlowScreenItemQuery> {
         return FlowScreenItemQuery()
     }
 
-    override fun clone(o: FlowScreenItemQuery): FlowScreenItemQuery {
+    override fun clone(o: Any): FlowScreenItemQuery {
+        o as FlowScreenItemQuery
         return FlowScreenItemQuery()
             .apply {
                 compilationId = o.compilationId
@@ -56,7 +57,8 @@ class FlowScreenItemQueryObjectMap : ObjectMap<FlowScreenItemQuery> {
      * JSON keys here are camelCase and must match exactly. Any other key returns false without
      * consuming a value.
      */
-    override fun read(s: String, o: FlowScreenItemQuery, parser: JsonParser, node: JsonNode): Boolean {
+    override fun read(s: String, o: Any, parser: JsonParser, node: JsonNode): Boolean {
+        o as FlowScreenItemQuery
         return when (s) {
             "compilationId" -> {
                 o.compilationId = JacksonJsoner.tryParseInteger(parser)

@@ -20,7 +20,8 @@ class FlowSingleDataObjectMap : ObjectMap<FlowSingleData> {
         return FlowSingleData()
     }
 
-    override fun clone(o: FlowSingleData): FlowSingleData {
+    override fun clone(o: Any): FlowSingleData {
+        o as FlowSingleData
         return FlowSingleData()
             .apply {
                 // The nested objects go through Copier.cloneObject instead of being assigned
@@ -58,7 +59,8 @@ class FlowSingleDataObjectMap : ObjectMap<FlowSingleData> {
     /**
      * This model uses snake_case JSON keys. Each nested object is read with its own class.
      */
-    override fun read(s: String, o: FlowSingleData, parser: JsonParser, node: JsonNode): Boolean {
+    override fun read(s: String, o: Any, parser: JsonParser, node: JsonNode): Boolean {
+        o as FlowSingleData
         return when (s) {
             "catalogue_data" -> {
                 o.catalogueData = JacksonJsoner.readObject(parser, node, InfinityCatalogueData::class.java) as InfinityCatalogueData?

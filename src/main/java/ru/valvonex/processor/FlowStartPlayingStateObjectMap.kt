@@ -14,7 +14,8 @@ class FlowStartPlayingStateObjectMap : ObjectMap<FlowStartPlayingState> {
         return FlowStartPlayingState()
     }
 
-    override fun clone(o: FlowStartPlayingState): FlowStartPlayingState {
+    override fun clone(o: Any): FlowStartPlayingState {
+        o as FlowStartPlayingState
         return FlowStartPlayingState()
             .apply {
                 started = o.started
@@ -48,7 +49,8 @@ class FlowStartPlayingStateObjectMap : ObjectMap<FlowStartPlayingState> {
     /**
      * Only the key "started" is consumed. Any other key returns false.
      */
-    override fun read(s: String, o: FlowStartPlayingState, parser: JsonParser, node: JsonNode): Boolean {
+    override fun read(s: String, o: Any, parser: JsonParser, node: JsonNode): Boolean {
+        o as FlowStartPlayingState
         return when (s) {
             "started" -> {
                 o.started = JacksonJsoner.tryParseBoolean(parser)

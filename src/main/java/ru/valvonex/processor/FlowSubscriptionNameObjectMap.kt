@@ -17,7 +17,8 @@ class FlowSubscriptionNameObjectMap : ObjectMap<FlowSubscriptionName> {
         return FlowSubscriptionName()
     }
 
-    override fun clone(o: FlowSubscriptionName): FlowSubscriptionName {
+    override fun clone(o: Any): FlowSubscriptionName {
+        o as FlowSubscriptionName
         return FlowSubscriptionName()
             .apply {
                 brand = o.brand
@@ -62,7 +63,8 @@ class FlowSubscriptionNameObjectMap : ObjectMap<FlowSubscriptionName> {
         return true
     }
 
-    override fun read(s: String, o: FlowSubscriptionName, parser: JsonParser, node: JsonNode): Boolean {
+    override fun read(s: String, o: Any, parser: JsonParser, node: JsonNode): Boolean {
+        o as FlowSubscriptionName
         return when (s) {
             "brand" -> {
                 // Jackson's getValueAsString gives null for a JSON null token, so the field

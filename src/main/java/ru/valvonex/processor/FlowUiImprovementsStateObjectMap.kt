@@ -15,10 +15,8 @@ import ru.valvonex.models.screen.state.FlowUiImprovementsState
  */
 @StabilityInferred(parameters = 0)
 class FlowUiImprovementsStateObjectMap : ObjectMap<FlowUiImprovementsState> {
-    override val fieldsParameter: String?
-        get() = null
-    override val currentVersion: Int
-        get() = 1523518634
+    override fun getFieldsParameter(): String? = null
+    override fun getCurrentVersion(): Int = 1523518634
 
     override fun hashCode(`object`: BaseValue): Int {
         val object1: FlowUiImprovementsState = (`object` as FlowUiImprovementsState)

@@ -11,10 +11,8 @@ import ru.valvonex.models.screen.state.FlowVideoEndState
 
 @StabilityInferred(parameters = 0)
 class FlowVideoEndStateObjectMap : ObjectMap<FlowVideoEndState> {
-    override val fieldsParameter: String?
-        get() = null
-    override val currentVersion: Int
-        get() = 592300401
+    override fun getFieldsParameter(): String? = null
+    override fun getCurrentVersion(): Int = 592300401
 
     override fun hashCode(`object`: BaseValue): Int {
         val object1: FlowVideoEndState = (`object` as FlowVideoEndState)

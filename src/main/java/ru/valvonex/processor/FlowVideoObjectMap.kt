@@ -14,10 +14,8 @@ import ru.valvonex.models.kotlinmodels.flow.response.FlowVideo
 import ru.valvonex.models.kotlinmodels.flow.response.FlowWatermark
 
 class FlowVideoObjectMap : ObjectMap<FlowVideo> {
-    override val fieldsParameter: String?
-        get() = null
-    override val currentVersion: Int
-        get() = -215038981
+    override fun getFieldsParameter(): String? = null
+    override fun getCurrentVersion(): Int = -215038981
 
     override fun hashCode(`object`: BaseValue): Int {
         val object1: FlowVideo = (`object` as FlowVideo)

@@ -11,10 +11,8 @@ import ru.valvonex.models.screen.state.FlowVideoSizeState
 
 @StabilityInferred(parameters = 0)
 class FlowVideoSizeStateObjectMap : ObjectMap<FlowVideoSizeState> {
-    override val fieldsParameter: String?
-        get() = null
-    override val currentVersion: Int
-        get() = -65135090
+    override fun getFieldsParameter(): String? = null
+    override fun getCurrentVersion(): Int = -65135090
 
     override fun hashCode(`object`: BaseValue): Int {
         val object1: FlowVideoSizeState = (`object` as FlowVideoSizeState)

@@ -10,10 +10,8 @@ import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.models.kotlinmodels.flow.request.FlowViewItem
 
 class FlowViewItemObjectMap : ObjectMap<FlowViewItem> {
-    override val fieldsParameter: String?
-        get() = null
-    override val currentVersion: Int
-        get() = 1528709478
+    override fun getFieldsParameter(): String? = null
+    override fun getCurrentVersion(): Int = 1528709478
 
     override fun hashCode(`object`: BaseValue): Int {
         val object1: FlowViewItem = (`object` as FlowViewItem)

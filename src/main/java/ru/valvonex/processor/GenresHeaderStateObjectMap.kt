@@ -7,6 +7,7 @@ import java.util.Objects
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.GenresHeaderState
@@ -25,10 +26,11 @@ class GenresHeaderStateObjectMap : ObjectMap<GenresHeaderState> {
 
     override fun read(
         fieldName: String,
-        obj: GenresHeaderState,
+        obj: Any,
         json: JsonParser,
         source: JsonNode?
     ): Boolean {
+        obj as GenresHeaderState
         // Strings are interned so equal titles share one instance. The ?. leaves a missing value
         // as null.
         when (fieldName) {
@@ -44,13 +46,15 @@ class GenresHeaderStateObjectMap : ObjectMap<GenresHeaderState> {
      * The parcel order is bulbVisible, subtitle, title, which is not the JSON order. It must stay
      * identical to write().
      */
-    override fun read(obj: GenresHeaderState, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as GenresHeaderState
         obj.bulbVisible = Serializer.readBoolean(parcel)
         obj.subtitle = parcel.readString()?.intern()
         obj.title = parcel.readString()?.intern()
     }
 
-    override fun write(obj: GenresHeaderState, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as GenresHeaderState
         Serializer.writeBoolean(parcel, obj.bulbVisible)
         parcel.writeString(obj.subtitle)
         parcel.writeString(obj.title)
@@ -59,7 +63,8 @@ class GenresHeaderStateObjectMap : ObjectMap<GenresHeaderState> {
     /**
      * Strings are immutable, so assigning the references gives the clone the same values.
      */
-    override fun clone(source: GenresHeaderState): GenresHeaderState {
+    override fun clone(source: Any): GenresHeaderState {
+        source as GenresHeaderState
         val obj = create()
         obj.bulbVisible = source.bulbVisible
         obj.subtitle = source.subtitle
@@ -67,7 +72,8 @@ class GenresHeaderStateObjectMap : ObjectMap<GenresHeaderState> {
         return obj
     }
 
-    override fun hashCode(obj: GenresHeaderState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as GenresHeaderState
         return Objects.hash(obj.bulbVisible, obj.subtitle, obj.title)
     }
 

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.papirus.basicpage.GetBasicPageRequest
 
@@ -27,10 +28,11 @@ class GetBasicPageRequestObjectMap : ObjectMap<GetBasicPageRequest> {
      */
     override fun read(
         field: String,
-        `object`: GetBasicPageRequest,
+        `object`: Any,
         parser: JsonParser,
         node: JsonNode
     ): Boolean {
+        `object` as GetBasicPageRequest
         return when (field) {
             "age_restriction_id" -> {
                 `object`.ageRestrictionId = JacksonJsoner.tryParseInteger(parser)
@@ -64,7 +66,8 @@ class GetBasicPageRequestObjectMap : ObjectMap<GetBasicPageRequest> {
      * The Parcel order is ageRestrictionId, from, hru, id, to, width. Reordering or inserting a
      * field here without the same change in read shifts every later value.
      */
-    override fun write(`object`: GetBasicPageRequest, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as GetBasicPageRequest
         parcel.writeInt(`object`.ageRestrictionId)
         parcel.writeInt(`object`.from)
         parcel.writeString(`object`.hru)
@@ -73,7 +76,8 @@ class GetBasicPageRequestObjectMap : ObjectMap<GetBasicPageRequest> {
         parcel.writeInt(`object`.width)
     }
 
-    override fun read(`object`: GetBasicPageRequest, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as GetBasicPageRequest
         `object`.ageRestrictionId = parcel.readInt()
         `object`.from = parcel.readInt()
         `object`.hru = parcel.readString()
@@ -93,7 +97,8 @@ class GetBasicPageRequestObjectMap : ObjectMap<GetBasicPageRequest> {
         return "age_restriction_id"
     }
 
-    override fun clone(`object`: GetBasicPageRequest): GetBasicPageRequest {
+    override fun clone(`object`: Any): GetBasicPageRequest {
+        `object` as GetBasicPageRequest
         val clone = GetBasicPageRequest()
         clone.ageRestrictionId = `object`.ageRestrictionId
         clone.from = `object`.from
@@ -104,7 +109,9 @@ class GetBasicPageRequestObjectMap : ObjectMap<GetBasicPageRequest> {
         return clone
     }
 
-    override fun equals(`object`: GetBasicPageRequest, other: GetBasicPageRequest): Boolean {
+    override fun equals(`object`: BaseValue, other: Any): Boolean {
+        `object` as GetBasicPageRequest
+        other as GetBasicPageRequest
         return `object`.ageRestrictionId == other.ageRestrictionId
                 && `object`.from == other.from
                 && `object`.hru == other.hru
@@ -117,7 +124,8 @@ class GetBasicPageRequestObjectMap : ObjectMap<GetBasicPageRequest> {
      * Each nullable int adds its own value and a null adds 0. With only id = 5 set: 31^6 + 5*31^2
      * = 887503681 + 4805 = 887508486. Larger values wrap silently on Int overflow.
      */
-    override fun hashCode(`object`: GetBasicPageRequest): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as GetBasicPageRequest
         var result = 1
         result = 31 * result + (`object`.ageRestrictionId ?: 0)
         result = 31 * result + (`object`.from ?: 0)

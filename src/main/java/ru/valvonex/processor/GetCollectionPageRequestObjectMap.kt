@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.papirus.collection.GetCollectionPageRequest
 
@@ -22,10 +23,11 @@ class GetCollectionPageRequestObjectMap : ObjectMap<GetCollectionPageRequest> {
 
     override fun read(
         field: String,
-        `object`: GetCollectionPageRequest,
+        `object`: Any,
         parser: JsonParser,
         node: JsonNode
     ): Boolean {
+        `object` as GetCollectionPageRequest
         return when (field) {
             "hydra_logic" -> {
                 `object`.hydraLogic = parser.valueAsString
@@ -42,12 +44,14 @@ class GetCollectionPageRequestObjectMap : ObjectMap<GetCollectionPageRequest> {
     /**
      * hydraLogic is written first, then id. read consumes them in the same order.
      */
-    override fun write(`object`: GetCollectionPageRequest, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as GetCollectionPageRequest
         parcel.writeString(`object`.hydraLogic)
         parcel.writeInt(`object`.id)
     }
 
-    override fun read(`object`: GetCollectionPageRequest, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as GetCollectionPageRequest
         `object`.hydraLogic = parcel.readString()
         `object`.id = parcel.readInt()
     }
@@ -63,14 +67,17 @@ class GetCollectionPageRequestObjectMap : ObjectMap<GetCollectionPageRequest> {
         return "hydra_logic"
     }
 
-    override fun clone(`object`: GetCollectionPageRequest): GetCollectionPageRequest {
+    override fun clone(`object`: Any): GetCollectionPageRequest {
+        `object` as GetCollectionPageRequest
         val clone = GetCollectionPageRequest()
         clone.hydraLogic = `object`.hydraLogic
         clone.id = `object`.id
         return clone
     }
 
-    override fun equals(`object`: GetCollectionPageRequest, other: GetCollectionPageRequest): Boolean {
+    override fun equals(`object`: BaseValue, other: Any): Boolean {
+        `object` as GetCollectionPageRequest
+        other as GetCollectionPageRequest
         return `object`.hydraLogic == other.hydraLogic
                 && `object`.id == other.id
     }
@@ -79,7 +86,8 @@ class GetCollectionPageRequestObjectMap : ObjectMap<GetCollectionPageRequest> {
      * id has no null fallback here, unlike the string. With hydraLogic null and id = 7 the result
      * is 31*31 + 7 = 968.
      */
-    override fun hashCode(`object`: GetCollectionPageRequest): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as GetCollectionPageRequest
         var result = 1
         result = 31 * result + (`object`.hydraLogic?.hashCode() ?: 0)
         result = 31 * result + `object`.id

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.kotlinmodels.sheldon.common.Pagination
@@ -26,10 +27,11 @@ class GetFavouritesRequestObjectMap : ObjectMap<GetFavouritesRequest> {
      */
     override fun read(
         field: String,
-        `object`: GetFavouritesRequest,
+        `object`: Any,
         parser: JsonParser,
         node: JsonNode
     ): Boolean {
+        `object` as GetFavouritesRequest
         return when (field) {
             "pagination" -> {
                 `object`.pagination = JacksonJsoner.readObject(
@@ -51,12 +53,14 @@ class GetFavouritesRequestObjectMap : ObjectMap<GetFavouritesRequest> {
      * The nested Pagination is written by Serializer before the boolean. read takes them in the
      * same order.
      */
-    override fun write(`object`: GetFavouritesRequest, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as GetFavouritesRequest
         Serializer.write(parcel, `object`.pagination, Pagination::class.java)
         parcel.writeBoolean(`object`.withFinished)
     }
 
-    override fun read(`object`: GetFavouritesRequest, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as GetFavouritesRequest
         `object`.pagination = Serializer.read(parcel, Pagination::class.java) as Pagination?
         `object`.withFinished = parcel.readBoolean()
     }
@@ -75,7 +79,8 @@ class GetFavouritesRequestObjectMap : ObjectMap<GetFavouritesRequest> {
     /**
      * pagination goes through Copier.cloneObject, while withFinished is assigned directly.
      */
-    override fun clone(`object`: GetFavouritesRequest): GetFavouritesRequest {
+    override fun clone(`object`: Any): GetFavouritesRequest {
+        `object` as GetFavouritesRequest
         val clone = GetFavouritesRequest()
         clone.pagination = Copier.cloneObject(
             Pagination::class.java,
@@ -85,7 +90,9 @@ class GetFavouritesRequestObjectMap : ObjectMap<GetFavouritesRequest> {
         return clone
     }
 
-    override fun equals(`object`: GetFavouritesRequest, other: GetFavouritesRequest): Boolean {
+    override fun equals(`object`: BaseValue, other: Any): Boolean {
+        `object` as GetFavouritesRequest
+        other as GetFavouritesRequest
         return `object`.pagination == other.pagination
                 && `object`.withFinished == other.withFinished
     }
@@ -94,7 +101,8 @@ class GetFavouritesRequestObjectMap : ObjectMap<GetFavouritesRequest> {
      * 1231 and 1237 are the values java.lang.Boolean.hashCode gives for true and false. With
      * pagination null and withFinished true: 31*31 + 1231 = 2192.
      */
-    override fun hashCode(`object`: GetFavouritesRequest): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as GetFavouritesRequest
         var result = 1
         result = 31 * result + (`object`.pagination?.hashCode() ?: 0)
         result = 31 * result + (if (`object`.withFinished) 1231 else 1237)

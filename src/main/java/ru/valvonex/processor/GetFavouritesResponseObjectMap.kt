@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.kotlinmodels.sheldon.favourites.response.FavouriteContent
@@ -22,10 +23,11 @@ class GetFavouritesResponseObjectMap : ObjectMap<GetFavouritesResponse> {
 
     override fun read(
         field: String,
-        `object`: GetFavouritesResponse,
+        `object`: Any,
         parser: JsonParser,
         node: JsonNode
     ): Boolean {
+        `object` as GetFavouritesResponse
         // favourite_contents is parsed as an array of FavouriteContent and next_page_token as a
         // plain string.
         return when (field) {
@@ -48,12 +50,14 @@ class GetFavouritesResponseObjectMap : ObjectMap<GetFavouritesResponse> {
     /**
      * The array is written first, then the token. read must follow the same order.
      */
-    override fun write(`object`: GetFavouritesResponse, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as GetFavouritesResponse
         Serializer.writeArray(parcel, `object`.favouriteContents, FavouriteContent::class.java)
         parcel.writeString(`object`.nextPageToken)
     }
 
-    override fun read(`object`: GetFavouritesResponse, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as GetFavouritesResponse
         `object`.favouriteContents =
             Serializer.readArray(parcel, FavouriteContent::class.java) as Array<FavouriteContent>?
         `object`.nextPageToken = parcel.readString()
@@ -70,7 +74,8 @@ class GetFavouritesResponseObjectMap : ObjectMap<GetFavouritesResponse> {
         return "favourite_contents,next_page_token"
     }
 
-    override fun clone(`object`: GetFavouritesResponse): GetFavouritesResponse {
+    override fun clone(`object`: Any): GetFavouritesResponse {
+        `object` as GetFavouritesResponse
         val clone = GetFavouritesResponse()
         clone.favouriteContents = Copier.cloneArray(
             `object`.favouriteContents,
@@ -80,14 +85,17 @@ class GetFavouritesResponseObjectMap : ObjectMap<GetFavouritesResponse> {
         return clone
     }
 
-    override fun equals(`object`: GetFavouritesResponse, other: GetFavouritesResponse): Boolean {
+    override fun equals(`object`: BaseValue, other: Any): Boolean {
+        `object` as GetFavouritesResponse
+        other as GetFavouritesResponse
         // contentEquals compares elements rather than array identity, and two null arrays count as
         // equal.
         return `object`.favouriteContents.contentEquals(other.favouriteContents)
                 && `object`.nextPageToken == other.nextPageToken
     }
 
-    override fun hashCode(`object`: GetFavouritesResponse): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as GetFavouritesResponse
         var result = 1
         // contentHashCode folds the element hashes and gives 0 for a null array. A response with
         // neither field set hashes to 31*31 = 961.

@@ -15,10 +15,9 @@ import ru.valvonex.models.kotlinmodels.louvre.GetFileRequest
  * array.
  */
 class GetFileRequestObjectMap : ObjectMap<GetFileRequest> {
-    override val currentVersion = 366142910
+    override fun getCurrentVersion() = 366142910
 
-    override val fieldsParameter: String?
-        get() {
+    override fun getFieldsParameter(): String? {
             return null
         }
 

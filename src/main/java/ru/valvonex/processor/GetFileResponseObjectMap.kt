@@ -16,10 +16,9 @@ import ru.valvonex.models.kotlinmodels.louvre.GetFileResponse
  * array.
  */
 class GetFileResponseObjectMap: ObjectMap<GetFileResponse>{
-    override val currentVersion = 746644197
+    override fun getCurrentVersion() = 746644197
 
-    override val fieldsParameter: String?
-        get() {
+    override fun getFieldsParameter(): String? {
             return null
         }
 

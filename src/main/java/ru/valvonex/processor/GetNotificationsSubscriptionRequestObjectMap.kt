@@ -12,7 +12,7 @@ import ru.valvonex.models.kotlinmodels.puller.request.GetNotificationsSubscripti
  * Map for a request with two nullable Long ids, read from JSON under snake_case names.
  */
 class GetNotificationsSubscriptionRequestObjectMap: ObjectMap<GetNotificationsSubscriptionRequest>{
-    override val currentVersion = 1145068716
+    override fun getCurrentVersion() = 1145068716
 
     override fun create(): Any = GetNotificationsSubscriptionRequest()
 
@@ -45,8 +45,7 @@ class GetNotificationsSubscriptionRequestObjectMap: ObjectMap<GetNotificationsSu
         return result
     }
 
-    override val fieldsParameter: String?
-        get() {
+    override fun getFieldsParameter(): String? {
             // Comma-separated list of the JSON names that read below accepts.
             return "delivery_category_id,message_category_id"
         }

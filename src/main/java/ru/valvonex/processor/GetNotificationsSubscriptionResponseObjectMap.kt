@@ -16,10 +16,9 @@ import ru.valvonex.models.kotlinmodels.puller.response.NotificationsMatrixSubscr
  * result.
  */
 class GetNotificationsSubscriptionResponseObjectMap: ObjectMap<GetNotificationsSubscriptionResponse>{
-    override val currentVersion = 1386807417
+    override fun getCurrentVersion() = 1386807417
 
-    override val fieldsParameter: String?
-        get() {
+    override fun getFieldsParameter(): String? {
             return null
         }
 

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.GoToDownloadsState
 
@@ -23,9 +24,9 @@ class GoToDownloadsStateObjectMap : ObjectMap<GoToDownloadsState> {
      * other key so the caller can deal with it.
      */
     override fun read(
-        name: String, obj: GoToDownloadsState,
-        parser: JsonParser, node: JsonNode,
-    ): Boolean {
+        name: String, obj: Any,
+        parser: JsonParser, node: JsonNode): Boolean {
+        obj as GoToDownloadsState
         when (name) {
             "subtitle" -> {
                 // valueAsString gives null for a JSON null, so a missing text stays null.
@@ -52,14 +53,16 @@ class GoToDownloadsStateObjectMap : ObjectMap<GoToDownloadsState> {
      * Fields go out in alphabetical order with no names attached. read(obj, parcel) must take them
      * in exactly this order, or values land in the wrong fields.
      */
-    override fun write(obj: GoToDownloadsState, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as GoToDownloadsState
         parcel.writeString(obj.otherButtonText)
         parcel.writeString(obj.primaryButtonText)
         parcel.writeString(obj.subtitle)
         parcel.writeString(obj.title)
     }
 
-    override fun read(obj: GoToDownloadsState, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as GoToDownloadsState
         obj.otherButtonText = parcel.readString()
         obj.primaryButtonText = parcel.readString()
         obj.subtitle = parcel.readString()
@@ -77,7 +80,8 @@ class GoToDownloadsStateObjectMap : ObjectMap<GoToDownloadsState> {
     /**
      * The copy shares the string references, which is enough since strings are immutable.
      */
-    override fun clone(obj: GoToDownloadsState): Any {
+    override fun clone(obj: Any): Any {
+        obj as GoToDownloadsState
         val clone = GoToDownloadsState()
         clone.otherButtonText = obj.otherButtonText
         clone.primaryButtonText = obj.primaryButtonText
@@ -93,7 +97,8 @@ class GoToDownloadsStateObjectMap : ObjectMap<GoToDownloadsState> {
     /**
      * obj2 must be a non-null GoToDownloadsState, otherwise the cast throws.
      */
-    override fun equals(obj1: GoToDownloadsState, obj2: Any?): Boolean {
+    override fun equals(obj1: BaseValue, obj2: Any?): Boolean {
+        obj1 as GoToDownloadsState
         val other = obj2 as GoToDownloadsState
         return ((Objects.equals(obj1.otherButtonText, other.otherButtonText))
                 && (Objects.equals(obj1.primaryButtonText, other.primaryButtonText))
@@ -104,7 +109,8 @@ class GoToDownloadsStateObjectMap : ObjectMap<GoToDownloadsState> {
     /**
      * Objects.hashCode(null) is 0, so with all four fields null the result is 31^4 = 923521.
      */
-    override fun hashCode(obj: GoToDownloadsState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as GoToDownloadsState
         var result = 1
         result = 31 * result + Objects.hashCode(obj.otherButtonText)
         result = 31 * result + Objects.hashCode(obj.primaryButtonText)

@@ -6,6 +6,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.kotlinmodels.godfather.GodFatherCreateInvitationRequest
 
@@ -19,9 +20,9 @@ class GodFatherCreateInvitationRequestObjectMap : ObjectMap<GodFatherCreateInvit
      * caller.
      */
     override fun read(
-        name: String, obj: GodFatherCreateInvitationRequest,
-        parser: JsonParser, node: JsonNode,
-    ): Boolean {
+        name: String, obj: Any,
+        parser: JsonParser, node: JsonNode): Boolean {
+        obj as GodFatherCreateInvitationRequest
         when (name) {
             "contact" -> {
                 obj.contact = parser.valueAsString
@@ -45,7 +46,8 @@ class GodFatherCreateInvitationRequestObjectMap : ObjectMap<GodFatherCreateInvit
      * The parcel holds values only, in the order contact, token, uid_to_transfer. read(obj,
      * parcel) below must use the same order.
      */
-    override fun write(obj: GodFatherCreateInvitationRequest, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as GodFatherCreateInvitationRequest
         parcel.writeString(obj.contact)
         parcel.writeString(obj.token)
         parcel.writeLong(obj.uid_to_transfer)
@@ -55,7 +57,8 @@ class GodFatherCreateInvitationRequestObjectMap : ObjectMap<GodFatherCreateInvit
      * Mirrors write(). Swapping the two readString calls would silently exchange contact and
      * token.
      */
-    override fun read(obj: GodFatherCreateInvitationRequest, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as GodFatherCreateInvitationRequest
         obj.contact = parcel.readString()
         obj.token = parcel.readString()
         obj.uid_to_transfer = parcel.readLong()
@@ -69,7 +72,8 @@ class GodFatherCreateInvitationRequestObjectMap : ObjectMap<GodFatherCreateInvit
         return null
     }
 
-    override fun clone(obj: GodFatherCreateInvitationRequest): Any {
+    override fun clone(obj: Any): Any {
+        obj as GodFatherCreateInvitationRequest
         val clone = GodFatherCreateInvitationRequest()
         clone.contact = obj.contact
         clone.token = obj.token
@@ -83,7 +87,8 @@ class GodFatherCreateInvitationRequestObjectMap : ObjectMap<GodFatherCreateInvit
         return arrayOfNulls<GodFatherCreateInvitationRequest>(size)
     }
 
-    override fun equals(obj1: GodFatherCreateInvitationRequest, obj2: Any?): Boolean {
+    override fun equals(obj1: BaseValue, obj2: Any?): Boolean {
+        obj1 as GodFatherCreateInvitationRequest
         // obj2 must be a non-null GodFatherCreateInvitationRequest, otherwise the cast throws.
         val other = obj2 as GodFatherCreateInvitationRequest
         return ((Objects.equals(obj1.contact, other.contact))
@@ -94,7 +99,8 @@ class GodFatherCreateInvitationRequestObjectMap : ObjectMap<GodFatherCreateInvit
     /**
      * With every field null the result is 31^3 = 29791.
      */
-    override fun hashCode(obj: GodFatherCreateInvitationRequest): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as GodFatherCreateInvitationRequest
         var result = 1
         result = 31 * result + Objects.hashCode(obj.contact)
         result = 31 * result + Objects.hashCode(obj.token)

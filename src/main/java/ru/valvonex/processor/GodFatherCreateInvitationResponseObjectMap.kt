@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.kotlinmodels.godfather.GodFatherCreateInvitationResponse
 
@@ -17,9 +18,9 @@ class GodFatherCreateInvitationResponseObjectMap : ObjectMap<GodFatherCreateInvi
      * handle.
      */
     override fun read(
-        name: String, obj: GodFatherCreateInvitationResponse,
-        parser: JsonParser, node: JsonNode,
-    ): Boolean {
+        name: String, obj: Any,
+        parser: JsonParser, node: JsonNode): Boolean {
+        obj as GodFatherCreateInvitationResponse
         when (name) {
             "subtitle" -> {
                 obj.subtitle = parser.valueAsString
@@ -45,7 +46,8 @@ class GodFatherCreateInvitationResponseObjectMap : ObjectMap<GodFatherCreateInvi
      * Alphabetical order: link, subtitle, text, title. The parcel carries no field names, so
      * read(obj, parcel) must follow this same sequence.
      */
-    override fun write(obj: GodFatherCreateInvitationResponse, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as GodFatherCreateInvitationResponse
         parcel.writeString(obj.link)
         parcel.writeString(obj.subtitle)
         parcel.writeString(obj.text)
@@ -55,7 +57,8 @@ class GodFatherCreateInvitationResponseObjectMap : ObjectMap<GodFatherCreateInvi
     /**
      * Same order as write(). Any mismatch shifts every later string into the wrong field.
      */
-    override fun read(obj: GodFatherCreateInvitationResponse, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as GodFatherCreateInvitationResponse
         obj.link = parcel.readString()
         obj.subtitle = parcel.readString()
         obj.text = parcel.readString()
@@ -74,7 +77,8 @@ class GodFatherCreateInvitationResponseObjectMap : ObjectMap<GodFatherCreateInvi
      * A field-by-field copy. Sharing the string references is enough because strings are
      * immutable.
      */
-    override fun clone(obj: GodFatherCreateInvitationResponse): Any {
+    override fun clone(obj: Any): Any {
+        obj as GodFatherCreateInvitationResponse
         val clone = GodFatherCreateInvitationResponse()
         clone.link = obj.link
         clone.subtitle = obj.subtitle
@@ -90,7 +94,8 @@ class GodFatherCreateInvitationResponseObjectMap : ObjectMap<GodFatherCreateInvi
     /**
      * obj2 must be a non-null GodFatherCreateInvitationResponse, otherwise the cast throws.
      */
-    override fun equals(obj1: GodFatherCreateInvitationResponse, obj2: Any?): Boolean {
+    override fun equals(obj1: BaseValue, obj2: Any?): Boolean {
+        obj1 as GodFatherCreateInvitationResponse
         val other = obj2 as GodFatherCreateInvitationResponse
         return ((Objects.equals(obj1.link, other.link))
                 && (Objects.equals(obj1.subtitle, other.subtitle))
@@ -101,7 +106,8 @@ class GodFatherCreateInvitationResponseObjectMap : ObjectMap<GodFatherCreateInvi
     /**
      * Objects.hashCode(null) is 0, so an empty response hashes to 31^4 = 923521.
      */
-    override fun hashCode(obj: GodFatherCreateInvitationResponse): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as GodFatherCreateInvitationResponse
         var result = 1
         result = 31 * result + Objects.hashCode(obj.link)
         result = 31 * result + Objects.hashCode(obj.subtitle)

@@ -6,6 +6,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.kotlinmodels.godfather.GodFatherGetMainResponse
 
@@ -18,9 +19,9 @@ class GodFatherGetMainResponseObjectMap : ObjectMap<GodFatherGetMainResponse> {
      * Only "uid" is consumed. Every other key returns false and is left to the caller.
      */
     override fun read(
-        name: String, obj: GodFatherGetMainResponse,
-        parser: JsonParser, node: JsonNode,
-    ): Boolean {
+        name: String, obj: Any,
+        parser: JsonParser, node: JsonNode): Boolean {
+        obj as GodFatherGetMainResponse
         when (name) {
             "uid" -> {
                 // The value goes through JacksonJsoner.tryParseLong instead of being read as text.
@@ -34,11 +35,13 @@ class GodFatherGetMainResponseObjectMap : ObjectMap<GodFatherGetMainResponse> {
     /**
      * The parcel holds a single long. read(obj, parcel) must read exactly one long back.
      */
-    override fun write(obj: GodFatherGetMainResponse, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as GodFatherGetMainResponse
         parcel.writeLong(obj.uid)
     }
 
-    override fun read(obj: GodFatherGetMainResponse, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as GodFatherGetMainResponse
         obj.uid = parcel.readLong()
     }
 
@@ -50,7 +53,8 @@ class GodFatherGetMainResponseObjectMap : ObjectMap<GodFatherGetMainResponse> {
         return null
     }
 
-    override fun clone(obj: GodFatherGetMainResponse): Any {
+    override fun clone(obj: Any): Any {
+        obj as GodFatherGetMainResponse
         val clone = GodFatherGetMainResponse()
         // The !! throws if Copier.cloneObject returns null.
         clone.uid = Copier.cloneObject(Long::class.javaObjectType, obj.uid)!!
@@ -64,7 +68,8 @@ class GodFatherGetMainResponseObjectMap : ObjectMap<GodFatherGetMainResponse> {
     /**
      * obj2 must be a non-null GodFatherGetMainResponse, otherwise the cast throws.
      */
-    override fun equals(obj1: GodFatherGetMainResponse, obj2: Any?): Boolean {
+    override fun equals(obj1: BaseValue, obj2: Any?): Boolean {
+        obj1 as GodFatherGetMainResponse
         val other = obj2 as GodFatherGetMainResponse
         return Objects.equals(obj1.uid, other.uid)
     }
@@ -72,7 +77,8 @@ class GodFatherGetMainResponseObjectMap : ObjectMap<GodFatherGetMainResponse> {
     /**
      * Example: uid 5 gives 31 + 5 = 36, and a null uid gives 31.
      */
-    override fun hashCode(obj: GodFatherGetMainResponse): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as GodFatherGetMainResponse
         var result = 1
         result = 31 * result + Objects.hashCode(obj.uid)
         return result

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.kotlinmodels.godfather.GodFatherJoinGroupRequest
 
@@ -13,9 +14,9 @@ class GodFatherJoinGroupRequestObjectMap : ObjectMap<GodFatherJoinGroupRequest> 
     }
 
     override fun read(
-        name: String, obj: GodFatherJoinGroupRequest,
-        parser: JsonParser, node: JsonNode,
-    ): Boolean {
+        name: String, obj: Any,
+        parser: JsonParser, node: JsonNode): Boolean {
+        obj as GodFatherJoinGroupRequest
         // Only "token" is consumed. Other keys return false and are left to the caller.
         when (name) {
             "token" -> {
@@ -30,11 +31,13 @@ class GodFatherJoinGroupRequestObjectMap : ObjectMap<GodFatherJoinGroupRequest> 
      * Writes one string. read(obj, parcel) must read exactly one string back to keep the parcel
      * aligned.
      */
-    override fun write(obj: GodFatherJoinGroupRequest, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as GodFatherJoinGroupRequest
         parcel.writeString(obj.token)
     }
 
-    override fun read(obj: GodFatherJoinGroupRequest, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as GodFatherJoinGroupRequest
         obj.token = parcel.readString()
     }
 
@@ -49,7 +52,8 @@ class GodFatherJoinGroupRequestObjectMap : ObjectMap<GodFatherJoinGroupRequest> 
     /**
      * The copy shares the immutable token string.
      */
-    override fun clone(obj: GodFatherJoinGroupRequest): Any {
+    override fun clone(obj: Any): Any {
+        obj as GodFatherJoinGroupRequest
         val clone = GodFatherJoinGroupRequest()
         clone.token = obj.token
         return clone
@@ -62,7 +66,8 @@ class GodFatherJoinGroupRequestObjectMap : ObjectMap<GodFatherJoinGroupRequest> 
     /**
      * obj2 must be a non-null GodFatherJoinGroupRequest, otherwise the cast throws.
      */
-    override fun equals(obj1: GodFatherJoinGroupRequest, obj2: Any?): Boolean {
+    override fun equals(obj1: BaseValue, obj2: Any?): Boolean {
+        obj1 as GodFatherJoinGroupRequest
         val other = obj2 as GodFatherJoinGroupRequest
         return Objects.equals(obj1.token, other.token)
     }
@@ -70,7 +75,8 @@ class GodFatherJoinGroupRequestObjectMap : ObjectMap<GodFatherJoinGroupRequest> 
     /**
      * A null token hashes to 31, because Objects.hashCode(null) is 0.
      */
-    override fun hashCode(obj: GodFatherJoinGroupRequest): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as GodFatherJoinGroupRequest
         var result = 1
         result = 31 * result + Objects.hashCode(obj.token)
         return result

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.kotlinmodels.godfather.GodFatherUser
@@ -16,7 +17,8 @@ import ru.valvonex.models.kotlinmodels.godfather.UserProfile
  * slots. Reordering one side without the other misreads every later field.
  */
 class GodFatherUserObjectMap : ObjectMap<GodFatherUser> {
-    override fun write(`object`: GodFatherUser, out: Parcel) {
+    override fun write(`object`: Any, out: Parcel) {
+        `object` as GodFatherUser
         var is_donor = `object`.is_donor
         out.writeBoolean(is_donor)
         var profile = `object`.profile
@@ -35,7 +37,8 @@ class GodFatherUserObjectMap : ObjectMap<GodFatherUser> {
     /**
      * Reads in exactly the order write emits, since the Parcel carries no field names.
      */
-    override fun read(`object`: GodFatherUser, `in`: Parcel) {
+    override fun read(`object`: Any, `in`: Parcel) {
+        `object` as GodFatherUser
         `object`.is_donor = `in`.readBoolean()
         var profile: UserProfile? = UserProfile::class.java.cast(
             Serializer.read(
@@ -51,10 +54,10 @@ class GodFatherUserObjectMap : ObjectMap<GodFatherUser> {
 
     override fun read(
         field: String,
-        `object`: GodFatherUser,
+        `object`: Any,
         parser: JsonParser,
-        ctxt: JsonNode,
-    ): Boolean {
+        ctxt: JsonNode): Boolean {
+        `object` as GodFatherUser
         // Returns true when this map consumed the JSON field. Returns false for any other name so
         // the caller can handle or skip it.
         when (field) {
@@ -90,7 +93,9 @@ class GodFatherUserObjectMap : ObjectMap<GodFatherUser> {
     /**
      * Compares the same four fields that hashCode mixes, so equal objects hash alike.
      */
-    override fun equals(object1: GodFatherUser, object2: GodFatherUser): Boolean {
+    override fun equals(object1: BaseValue, object2: Any): Boolean {
+        object1 as GodFatherUser
+        object2 as GodFatherUser
         var result =
             java.util.Objects.equals(object1.is_donor, object2.is_donor)
         result = result && java.util.Objects.equals(object1.profile, object2.profile)
@@ -104,7 +109,8 @@ class GodFatherUserObjectMap : ObjectMap<GodFatherUser> {
      * 1231 and 1237 are the values Boolean.hashCode gives for true and false. For example,
      * is_donor true with all else null gives ((31 + 1231) * 31 * 31) * 31 = 1175554 * 31.
      */
-    override fun hashCode(`object`: GodFatherUser): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as GodFatherUser
         var result = 1
         result =
             31 * result + (if (`object`.is_donor == null) 0 else if (`object`.is_donor == true) 1231 else 1237)
@@ -114,7 +120,8 @@ class GodFatherUserObjectMap : ObjectMap<GodFatherUser> {
         return result
     }
 
-    public override fun clone(object1: GodFatherUser): GodFatherUser {
+    public override fun clone(object1: Any): GodFatherUser {
+        object1 as GodFatherUser
         val `object` = GodFatherUser()
         // Boxed values and profile go through Copier. The session String is immutable, so its
         // reference is shared.
@@ -143,12 +150,10 @@ class GodFatherUserObjectMap : ObjectMap<GodFatherUser> {
         return arrayOfNulls(size)
     }
 
-    public override val currentVersion: Int
-        get() {
+    public override fun getCurrentVersion(): Int {
             return -553754939
         }
-    public override val fieldsParameter: String?
-        get() {
+    public override fun getFieldsParameter(): String? {
             return null
         }
 }

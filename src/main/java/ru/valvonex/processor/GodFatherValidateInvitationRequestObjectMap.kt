@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.kotlinmodels.godfather.GodFatherValidateInvitationRequest
 
@@ -12,22 +13,24 @@ import ru.valvonex.models.kotlinmodels.godfather.GodFatherValidateInvitationRequ
  */
 class GodFatherValidateInvitationRequestObjectMap :
     ObjectMap<GodFatherValidateInvitationRequest> {
-    override fun write(`object`: GodFatherValidateInvitationRequest, out: Parcel) {
+    override fun write(`object`: Any, out: Parcel) {
+        `object` as GodFatherValidateInvitationRequest
         var invitation_id = `object`.invitation_id
         out.writeString(invitation_id)
     }
 
-    override fun read(`object`: GodFatherValidateInvitationRequest, `in`: Parcel) {
+    override fun read(`object`: Any, `in`: Parcel) {
+        `object` as GodFatherValidateInvitationRequest
         var invitation_id: String? = `in`.readString()
         `object`.invitation_id = invitation_id
     }
 
     override fun read(
         field: String,
-        `object`: GodFatherValidateInvitationRequest,
+        `object`: Any,
         parser: JsonParser,
-        ctxt: JsonNode,
-    ): Boolean {
+        ctxt: JsonNode): Boolean {
+        `object` as GodFatherValidateInvitationRequest
         // Only "invitation_id" is handled here. False tells the caller the name was not consumed.
         when (field) {
             "invitation_id" -> {
@@ -39,9 +42,10 @@ class GodFatherValidateInvitationRequestObjectMap :
     }
 
     override fun equals(
-        object1: GodFatherValidateInvitationRequest,
-        object2: GodFatherValidateInvitationRequest,
-    ): Boolean {
+        object1: BaseValue,
+        object2: Any): Boolean {
+        object1 as GodFatherValidateInvitationRequest
+        object2 as GodFatherValidateInvitationRequest
         var result =
             java.util.Objects.equals(object1.invitation_id, object2.invitation_id)
         return result
@@ -51,13 +55,15 @@ class GodFatherValidateInvitationRequestObjectMap :
      * Yields 31 + the invitation_id hash, or 31 when it is null, which stays consistent with
      * equals.
      */
-    override fun hashCode(`object`: GodFatherValidateInvitationRequest): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as GodFatherValidateInvitationRequest
         var result = 1
         result = 31 * result + (if (`object`.invitation_id == null) 0 else `object`.invitation_id.hashCode())
         return result
     }
 
-    public override fun clone(object1: GodFatherValidateInvitationRequest): GodFatherValidateInvitationRequest {
+    public override fun clone(object1: Any): GodFatherValidateInvitationRequest {
+        object1 as GodFatherValidateInvitationRequest
         val `object` = GodFatherValidateInvitationRequest()
         // Strings are immutable, so the copy shares the reference.
         val invitation_id = object1.invitation_id
@@ -73,12 +79,10 @@ class GodFatherValidateInvitationRequestObjectMap :
         return arrayOfNulls(size)
     }
 
-    public override val currentVersion: Int
-        get() {
+    public override fun getCurrentVersion(): Int {
             return 366142910
         }
-    public override val fieldsParameter: String?
-        get() {
+    public override fun getFieldsParameter(): String? {
             return null
         }
 }

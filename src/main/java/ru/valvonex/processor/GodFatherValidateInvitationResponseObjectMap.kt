@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.kotlinmodels.ContactTypeEnum
@@ -16,7 +17,8 @@ class GodFatherValidateInvitationResponseObjectMap :
     /**
      * Parcel order is contact, contact_type, uid, and read must follow the same sequence.
      */
-    override fun write(`object`: GodFatherValidateInvitationResponse, out: Parcel) {
+    override fun write(`object`: Any, out: Parcel) {
+        `object` as GodFatherValidateInvitationResponse
         var contact = `object`.contact
         out.writeString(contact)
         var contact_type = `object`.contact_type
@@ -30,7 +32,8 @@ class GodFatherValidateInvitationResponseObjectMap :
     /**
      * Mirrors write: a string, then the enum through Serializer, then a long.
      */
-    override fun read(`object`: GodFatherValidateInvitationResponse, `in`: Parcel) {
+    override fun read(`object`: Any, `in`: Parcel) {
+        `object` as GodFatherValidateInvitationResponse
         var contact: String? = `in`.readString()
         `object`.contact = contact
         var contact_type: ContactTypeEnum? = ContactTypeEnum::class.java.cast(
@@ -46,10 +49,10 @@ class GodFatherValidateInvitationResponseObjectMap :
 
     override fun read(
         field: String,
-        `object`: GodFatherValidateInvitationResponse,
+        `object`: Any,
         parser: JsonParser,
-        ctxt: JsonNode,
-    ): Boolean {
+        ctxt: JsonNode): Boolean {
+        `object` as GodFatherValidateInvitationResponse
         // Returns true only for the three names below. Any other field is left to the caller.
         when (field) {
             "contact" -> {
@@ -78,9 +81,10 @@ class GodFatherValidateInvitationResponseObjectMap :
     }
 
     override fun equals(
-        object1: GodFatherValidateInvitationResponse,
-        object2: GodFatherValidateInvitationResponse,
-    ): Boolean {
+        object1: BaseValue,
+        object2: Any): Boolean {
+        object1 as GodFatherValidateInvitationResponse
+        object2 as GodFatherValidateInvitationResponse
         var result = java.util.Objects.equals(object1.contact, object2.contact)
         result = result && java.util.Objects.equals(object1.contact_type, object2.contact_type)
         result = result && java.util.Objects.equals(object1.uid, object2.uid)
@@ -91,7 +95,8 @@ class GodFatherValidateInvitationResponseObjectMap :
      * Folds contact, contact_type and uid in the same order equals compares them, each null
      * counting as 0.
      */
-    override fun hashCode(`object`: GodFatherValidateInvitationResponse): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as GodFatherValidateInvitationResponse
         var result = 1
         result = 31 * result + (if (`object`.contact == null) 0 else `object`.contact.hashCode())
         result =
@@ -100,7 +105,8 @@ class GodFatherValidateInvitationResponseObjectMap :
         return result
     }
 
-    public override fun clone(object1: GodFatherValidateInvitationResponse): GodFatherValidateInvitationResponse {
+    public override fun clone(object1: Any): GodFatherValidateInvitationResponse {
+        object1 as GodFatherValidateInvitationResponse
         val `object` = GodFatherValidateInvitationResponse()
         // The String and the enum constant are shared rather than copied. Only uid goes through
         // Copier.
@@ -122,12 +128,10 @@ class GodFatherValidateInvitationResponseObjectMap :
         return arrayOfNulls(size)
     }
 
-    public override val currentVersion: Int
-        get() {
+    public override fun getCurrentVersion(): Int {
             return -971967132
         }
-    public override val fieldsParameter: String?
-        get() {
+    public override fun getFieldsParameter(): String? {
             return null
         }
 }

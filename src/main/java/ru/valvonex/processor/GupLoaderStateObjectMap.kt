@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.GupLoaderState
 
@@ -26,7 +27,8 @@ public class GupLoaderStateObjectMap : ObjectMap<GupLoaderState> {
      * string slot as a boolean.
      */
     @Throws(Exception::class)
-    public override fun read(input: GupLoaderState, parcel: Parcel) {
+    public override fun read(input: Any, parcel: Parcel) {
+        input as GupLoaderState
         val loading: Boolean = parcel.readBoolean()
 
         input.loading = loading
@@ -36,7 +38,8 @@ public class GupLoaderStateObjectMap : ObjectMap<GupLoaderState> {
     }
 
     @Throws(Exception::class)
-    public override fun write(`object`: GupLoaderState, dest: Parcel) {
+    public override fun write(`object`: Any, dest: Parcel) {
+        `object` as GupLoaderState
         val loading: Boolean = `object`.loading
 
         dest.writeBoolean(loading)
@@ -49,7 +52,8 @@ public class GupLoaderStateObjectMap : ObjectMap<GupLoaderState> {
      * A JSON null or non-scalar message leaves the field null, and unknown keys return false.
      */
     @Throws(Exception::class)
-    public override fun read(key: String, obj: GupLoaderState, jp: JsonParser, ctxt: JsonNode): Boolean {
+    public override fun read(key: String, obj: Any, jp: JsonParser, ctxt: JsonNode): Boolean {
+        obj as GupLoaderState
         when (key) {
             "loading" -> obj.loading = JacksonJsoner.tryParseBoolean(jp)
             "message" -> obj.message = jp.getValueAsString()
@@ -58,7 +62,8 @@ public class GupLoaderStateObjectMap : ObjectMap<GupLoaderState> {
         return true
     }
 
-    public override fun clone(base: GupLoaderState): GupLoaderState {
+    public override fun clone(base: Any): GupLoaderState {
+        base as GupLoaderState
         val clone: GupLoaderState = GupLoaderState()
         clone.loading = base.loading
         clone.message = base.message
@@ -69,7 +74,9 @@ public class GupLoaderStateObjectMap : ObjectMap<GupLoaderState> {
         return null
     }
 
-    public override fun equals(lhs: GupLoaderState, rhs: GupLoaderState): Boolean {
+    public override fun equals(lhs: BaseValue, rhs: Any): Boolean {
+        lhs as GupLoaderState
+        rhs as GupLoaderState
         return lhs.loading == rhs.loading &&
                 lhs.message == rhs.message
     }
@@ -77,7 +84,8 @@ public class GupLoaderStateObjectMap : ObjectMap<GupLoaderState> {
     /**
      * Example: loading false and message null gives 31+1237 = 1268, then 31*1268 = 39308.
      */
-    public override fun hashCode(obj: GupLoaderState): Int {
+    public override fun hashCode(obj: BaseValue): Int {
+        obj as GupLoaderState
         var result: Int = 1
         result = 31 * result + (if (obj.loading) 1231 else 1237)
         result = 31 * result + (obj.message?.hashCode() ?: 0)

@@ -3,6 +3,7 @@ package ru.valvonex.processor
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.content.Icons
 import java.util.Objects
@@ -16,7 +17,8 @@ class IconsObjectMap : ObjectMap<Icons> {
     override fun create() = Icons()
     override fun createArray(size: Int) = arrayOfNulls<Icons>(size)
 
-    override fun read(fieldKey: String, `object`: Icons, parser: JsonParser, _src: JsonNode?): Boolean {
+    override fun read(fieldKey: String, `object`: Any, parser: JsonParser, _src: JsonNode?): Boolean {
+        `object` as Icons
         when (fieldKey.hashCode()) {
             1631 -> {
                 if (fieldKey == "32") {
@@ -30,18 +32,26 @@ class IconsObjectMap : ObjectMap<Icons> {
         return false
     }
 
-    override fun read(`object`: Icons, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as Icons
         `object`.icon_32 = parcel.readString()?.intern()
     }
 
-    override fun write(`object`: Icons, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as Icons
         parcel.writeString(`object`.icon_32)
     }
 
-    override fun clone(src: Icons) = create().apply {
+    override fun clone(src: Any) {
+        src as Icons
+        return create().apply {
         // Strings are immutable, so sharing the reference is enough here.
         icon_32 = src.icon_32
     }
+    }
 
-    override fun hashCode(`object`: Icons) = Objects.hashCode(`object`.icon_32)
+    override fun hashCode(`object`: BaseValue) {
+        `object` as Icons
+        return Objects.hashCode(`object`.icon_32)
+    }
 }

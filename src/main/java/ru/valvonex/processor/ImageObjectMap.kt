@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.content.Image
@@ -24,15 +25,20 @@ public class ImageObjectMap : ObjectMap<Image> {
      */
     override fun getFieldsParameter(): String? = "content_format,id,path,type,url"
 
-    override fun clone(o: Image): Image = Image().apply { 
+    override fun clone(o: Any): Image {
+        o as Image
+        return Image().apply { 
         content_format = o.content_format
         id = o.id
         path = o.path
         type = o.type
         url = o.url
     }
+    }
 
-    override fun equals(value: Image, o: Image): Boolean {
+    override fun equals(value: BaseValue, o: Any): Boolean {
+        value as Image
+        o as Image
         return (value.content_format == o.content_format
                 && value.id == o.id
                 && value.path == o.path
@@ -40,7 +46,8 @@ public class ImageObjectMap : ObjectMap<Image> {
                 && value.url == o.url)
     }
 
-    override fun hashCode(value: Image): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as Image
         var result: Int = 1
         // Objects.hashCode gives 0 for a null field, so a null and an empty value can hash
         // differently without throwing.
@@ -56,7 +63,8 @@ public class ImageObjectMap : ObjectMap<Image> {
      * Parcels carry no field tags. This read order must match write exactly, or every later field
      * gets a shifted value.
      */
-    override fun read(o: Image, parcel: Parcel) {
+    override fun read(o: Any, parcel: Parcel) {
+        o as Image
         o.content_format = parcel.readString()
         o.id = parcel.readInt()
         o.path = parcel.readString()
@@ -64,7 +72,8 @@ public class ImageObjectMap : ObjectMap<Image> {
         o.url = parcel.readString()
     }
 
-    override fun write(o: Image, parcel: Parcel) {
+    override fun write(o: Any, parcel: Parcel) {
+        o as Image
         parcel.writeString(o.content_format)
         parcel.writeInt(o.id)
         parcel.writeString(o.path)
@@ -76,7 +85,8 @@ public class ImageObjectMap : ObjectMap<Image> {
      * Returns true when the name is consumed and false so the caller can handle or skip it. For a
      * known name, a null parser throws on the !! dereference.
      */
-    override fun read(jsonFieldName: String?, o: Image, jp: JsonParser?, tree: JsonNode?): Boolean {
+    override fun read(jsonFieldName: String?, o: Any, jp: JsonParser?, tree: JsonNode?): Boolean {
+        o as Image
         when (jsonFieldName) {
             "content_format" -> {
                 o.content_format = jp!!.valueAsString

@@ -6,6 +6,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.kotlinmodels.godfather.ImageProto
 
@@ -22,7 +23,9 @@ public class ImageProtoObjectMap : ObjectMap<ImageProto> {
      */
     override fun getFieldsParameter(): String? = null
 
-    override fun clone(o: ImageProto): ImageProto = ImageProto().apply { 
+    override fun clone(o: Any): ImageProto {
+        o as ImageProto
+        return ImageProto().apply { 
         content_format = o.content_format
         dominant_color = o.dominant_color
         // height and width are boxed Ints and may be null. Copier clones them by the boxed Integer
@@ -31,11 +34,14 @@ public class ImageProtoObjectMap : ObjectMap<ImageProto> {
         url = o.url
         width = Copier.cloneObject(Int::class.javaObjectType, o.width)
     }
+    }
 
     /**
      * On nullable Ints, == compares values, so two null heights count as equal.
      */
-    override fun equals(value: ImageProto, o: ImageProto): Boolean {
+    override fun equals(value: BaseValue, o: Any): Boolean {
+        value as ImageProto
+        o as ImageProto
         return (value.content_format == o.content_format
                 && value.dominant_color == o.dominant_color
                 && value.height == o.height
@@ -43,7 +49,8 @@ public class ImageProtoObjectMap : ObjectMap<ImageProto> {
                 && value.width == o.width)
     }
 
-    override fun hashCode(value: ImageProto): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as ImageProto
         var result: Int = 1
         result = 31 * result + Objects.hashCode(value.content_format)
         result = 31 * result + Objects.hashCode(value.dominant_color)
@@ -57,7 +64,8 @@ public class ImageProtoObjectMap : ObjectMap<ImageProto> {
      * Must read in the same order that write emits: three strings and two ints interleaved as
      * content_format, dominant_color, height, url, width.
      */
-    override fun read(o: ImageProto, parcel: Parcel) {
+    override fun read(o: Any, parcel: Parcel) {
+        o as ImageProto
         o.content_format = parcel.readString()
         o.dominant_color = parcel.readString()
         o.height = parcel.readInt()
@@ -65,7 +73,8 @@ public class ImageProtoObjectMap : ObjectMap<ImageProto> {
         o.width = parcel.readInt()
     }
 
-    override fun write(o: ImageProto, parcel: Parcel) {
+    override fun write(o: Any, parcel: Parcel) {
+        o as ImageProto
         parcel.writeString(o.content_format)
         parcel.writeString(o.dominant_color)
         parcel.writeInt(o.height)
@@ -76,7 +85,8 @@ public class ImageProtoObjectMap : ObjectMap<ImageProto> {
     /**
      * Unknown names return false and leave the parser untouched for the caller.
      */
-    override fun read(jsonFieldName: String?, o: ImageProto, jp: JsonParser?, tree: JsonNode?): Boolean {
+    override fun read(jsonFieldName: String?, o: Any, jp: JsonParser?, tree: JsonNode?): Boolean {
+        o as ImageProto
         when (jsonFieldName) {
             "content_format" -> {
                 o.content_format = jp!!.valueAsString

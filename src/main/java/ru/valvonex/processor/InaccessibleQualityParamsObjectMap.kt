@@ -9,6 +9,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.billing.PurchaseOption
@@ -19,7 +20,8 @@ import ru.valvonex.models.screen.initdata.ChatInitData.InaccessibleQualityParams
  * fields in alphabetical order.
  */
 class InaccessibleQualityParamsObjectMap : ObjectMap<InaccessibleQualityParams> {
-    override fun clone(src: InaccessibleQualityParams): InaccessibleQualityParams {
+    override fun clone(src: Any): InaccessibleQualityParams {
+        src as InaccessibleQualityParams
         val result = create()
         result.autoPayment = src.autoPayment
         // isInaccessible is handled as a boxed java.lang.Boolean object. Like purchaseOption, it
@@ -38,7 +40,9 @@ class InaccessibleQualityParamsObjectMap : ObjectMap<InaccessibleQualityParams> 
 
     override fun createArray(length: Int): Array<InaccessibleQualityParams?> = arrayOfNulls(length)
 
-    override fun equals(obj: InaccessibleQualityParams, other: InaccessibleQualityParams): Boolean {
+    override fun equals(obj: BaseValue, other: Any): Boolean {
+        obj as InaccessibleQualityParams
+        other as InaccessibleQualityParams
         return obj.autoPayment == other.autoPayment
                 && obj.isInaccessible == other.isInaccessible
                 && obj.message == other.message
@@ -47,7 +51,8 @@ class InaccessibleQualityParamsObjectMap : ObjectMap<InaccessibleQualityParams> 
                 && obj.title == other.title
     }
 
-    override fun hashCode(obj: InaccessibleQualityParams): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as InaccessibleQualityParams
         // Each step multiplies by 31 and adds the next field in equals order. With autoPayment
         // true and the rest null, the result is 1262 * 31^5. That exceeds the Int range and wraps
         // silently, which a hash code permits.
@@ -77,7 +82,8 @@ class InaccessibleQualityParamsObjectMap : ObjectMap<InaccessibleQualityParams> 
         return builder.toString()
     }
 
-    override fun write(obj: InaccessibleQualityParams, dest: Parcel) {
+    override fun write(obj: Any, dest: Parcel) {
+        obj as InaccessibleQualityParams
         // read(obj, src) must follow this exact order. Inserting a field here shifts every later
         // field.
         Serializer.writeBoolean(dest, obj.autoPayment)
@@ -93,10 +99,11 @@ class InaccessibleQualityParamsObjectMap : ObjectMap<InaccessibleQualityParams> 
     @Throws(IOException::class)
     override fun read(
         field: String,
-        obj: InaccessibleQualityParams,
+        obj: Any,
         jp: JsonParser,
         ctx: JsonNode?
     ): Boolean {
+        obj as InaccessibleQualityParams
         when (field) {
             "subTitle" -> {
                 // intern() makes repeated strings share one instance. A null value stays null.
@@ -137,7 +144,8 @@ class InaccessibleQualityParamsObjectMap : ObjectMap<InaccessibleQualityParams> 
         }
     }
 
-    override fun read(obj: InaccessibleQualityParams, src: Parcel) {
+    override fun read(obj: Any, src: Parcel) {
+        obj as InaccessibleQualityParams
         obj.autoPayment = Serializer.readBoolean(src)
         obj.isInaccessible = Serializer.read(src, Boolean::class.javaObjectType)
         obj.message = src.readString()?.intern()

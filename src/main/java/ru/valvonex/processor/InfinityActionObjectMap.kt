@@ -6,6 +6,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.Action
@@ -22,40 +23,49 @@ public class InfinityActionObjectMap : ObjectMap<InfinityAction> {
     override fun createArray(size: Int): Array<InfinityAction?> = arrayOfNulls(size)
     override fun getFieldsParameter(): String? = null
 
-    override fun clone(o: InfinityAction): InfinityAction = InfinityAction().apply { 
+    override fun clone(o: Any): InfinityAction {
+        o as InfinityAction
+        return InfinityAction().apply { 
         // Enum constants are singletons, so action is shared. params gets its own copy through
         // Copier.
         action = o.action
         params = Copier.cloneObject(ActionParams::class.java, o.params)
     }
+    }
 
-    override fun equals(value: InfinityAction, o: InfinityAction): Boolean {
+    override fun equals(value: BaseValue, o: Any): Boolean {
+        value as InfinityAction
+        o as InfinityAction
         // params is compared with ==, so equality rests on ActionParams' own equals.
         return (value.action == o.action
                 && value.params == o.params)
     }
 
-    override fun hashCode(value: InfinityAction): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as InfinityAction
         var result: Int = 1
         result = 31 * result + Objects.hashCode(value.action)
         result = 31 * result + Objects.hashCode(value.params)
         return result
     }
 
-    override fun read(o: InfinityAction, parcel: Parcel) {
+    override fun read(o: Any, parcel: Parcel) {
+        o as InfinityAction
         o.action = (Serializer.readEnum(parcel, Action::class.java))
         // Enum first, then the nested object, mirroring the order in write.
         o.params = (Serializer.read(parcel, ActionParams::class.java))
     }
 
-    override fun write(o: InfinityAction, parcel: Parcel) {
+    override fun write(o: Any, parcel: Parcel) {
+        o as InfinityAction
         Serializer.writeEnum(parcel, o.action)
         // The class is passed alongside the value so Serializer knows what type params is written
         // as.
         Serializer.write(parcel, o.params, ActionParams::class.java)
     }
 
-    override fun read(jsonFieldName: String?, o: InfinityAction, jp: JsonParser?, tree: JsonNode?): Boolean {
+    override fun read(jsonFieldName: String?, o: Any, jp: JsonParser?, tree: JsonNode?): Boolean {
+        o as InfinityAction
         when (jsonFieldName) {
             "action" -> {
                 o.action = (JacksonJsoner.readEnum(Action::class.java, jp!!.valueAsString))

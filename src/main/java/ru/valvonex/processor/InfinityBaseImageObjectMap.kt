@@ -6,6 +6,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.papirus.infinity.InfinityBaseImage
 
@@ -24,7 +25,9 @@ public class InfinityBaseImageObjectMap : ObjectMap<InfinityBaseImage> {
      */
     override fun getFieldsParameter(): String? = "content_format,dominant_color"
 
-    override fun clone(o: InfinityBaseImage): InfinityBaseImage = InfinityBaseImage().apply { 
+    override fun clone(o: Any): InfinityBaseImage {
+        o as InfinityBaseImage
+        return InfinityBaseImage().apply { 
         contentFormat = o.contentFormat
         dominantColor = o.dominantColor
         // height and width are boxed Ints that may be null. Copier clones them by the Integer
@@ -33,8 +36,11 @@ public class InfinityBaseImageObjectMap : ObjectMap<InfinityBaseImage> {
         url = o.url
         width = Copier.cloneObject(Int::class.javaObjectType, o.width)
     }
+    }
 
-    override fun equals(value: InfinityBaseImage, o: InfinityBaseImage): Boolean {
+    override fun equals(value: BaseValue, o: Any): Boolean {
+        value as InfinityBaseImage
+        o as InfinityBaseImage
         return (value.contentFormat == o.contentFormat
                 && value.dominantColor == o.dominantColor
                 && value.height == o.height
@@ -42,7 +48,8 @@ public class InfinityBaseImageObjectMap : ObjectMap<InfinityBaseImage> {
                 && value.width == o.width)
     }
 
-    override fun hashCode(value: InfinityBaseImage): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as InfinityBaseImage
         var result: Int = 1
         // Hash order follows the field order used everywhere here. Reordering these lines changes
         // every stored hash value.
@@ -58,7 +65,8 @@ public class InfinityBaseImageObjectMap : ObjectMap<InfinityBaseImage> {
      * The order must match write: contentFormat, dominantColor, height, url, width. Parcels have
      * no tags to realign a mismatch.
      */
-    override fun read(o: InfinityBaseImage, parcel: Parcel) {
+    override fun read(o: Any, parcel: Parcel) {
+        o as InfinityBaseImage
         o.contentFormat = parcel.readString()
         o.dominantColor = parcel.readString()
         o.height = parcel.readInt()
@@ -66,7 +74,8 @@ public class InfinityBaseImageObjectMap : ObjectMap<InfinityBaseImage> {
         o.width = parcel.readInt()
     }
 
-    override fun write(o: InfinityBaseImage, parcel: Parcel) {
+    override fun write(o: Any, parcel: Parcel) {
+        o as InfinityBaseImage
         parcel.writeString(o.contentFormat)
         parcel.writeString(o.dominantColor)
         parcel.writeInt(o.height)
@@ -74,7 +83,8 @@ public class InfinityBaseImageObjectMap : ObjectMap<InfinityBaseImage> {
         parcel.writeInt(o.width)
     }
 
-    override fun read(jsonFieldName: String?, o: InfinityBaseImage, jp: JsonParser?, tree: JsonNode?): Boolean {
+    override fun read(jsonFieldName: String?, o: Any, jp: JsonParser?, tree: JsonNode?): Boolean {
+        o as InfinityBaseImage
         when (jsonFieldName) {
             "content_format" -> {
                 // The JSON name content_format fills the camelCase property contentFormat.

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.infinity.InfinityPostOverlayState
 
@@ -21,7 +22,8 @@ class InfinityPostOverlayStateObjectMap : ObjectMap<InfinityPostOverlayState> {
         return arrayOfNulls(size)
     }
 
-    override fun equals(self: InfinityPostOverlayState, other: Any?): Boolean {
+    override fun equals(self: BaseValue, other: Any?): Boolean {
+        self as InfinityPostOverlayState
         // other must be a non-null InfinityPostOverlayState. Anything else makes this cast throw
         // instead of returning false.
         val o = other as InfinityPostOverlayState
@@ -30,27 +32,31 @@ class InfinityPostOverlayStateObjectMap : ObjectMap<InfinityPostOverlayState> {
         return true
     }
 
-    override fun clone(value: InfinityPostOverlayState): InfinityPostOverlayState {
+    override fun clone(value: Any): InfinityPostOverlayState {
+        value as InfinityPostOverlayState
         val otherValue = InfinityPostOverlayState()
         otherValue.itemId = value.itemId
 
         return otherValue
     }
 
-    override fun read(objectValue: InfinityPostOverlayState, parcel: Parcel) {
+    override fun read(objectValue: Any, parcel: Parcel) {
+        objectValue as InfinityPostOverlayState
         objectValue.itemId = parcel.readInt()
     }
 
-    override fun write(objectValue: InfinityPostOverlayState, parcel: Parcel) {
+    override fun write(objectValue: Any, parcel: Parcel) {
+        objectValue as InfinityPostOverlayState
         parcel.writeInt(objectValue.itemId)
     }
 
     override fun read(
         fieldName: String,
-        objectValue: InfinityPostOverlayState,
+        objectValue: Any,
         jp: JsonParser,
         jNode: JsonNode
     ): Boolean {
+        objectValue as InfinityPostOverlayState
         when (fieldName) {
             FIELD_ITEM_ID -> {
                 objectValue.itemId = JacksonJsoner.tryParseInteger(jp)
@@ -69,7 +75,8 @@ class InfinityPostOverlayStateObjectMap : ObjectMap<InfinityPostOverlayState> {
         return null
     }
 
-    override fun hashCode(value: InfinityPostOverlayState): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as InfinityPostOverlayState
         val prime = 31
         var result = 1
         // With itemId = 5 this gives 31 * 1 + 5 = 36.

@@ -9,6 +9,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.infinity.InfinityTinderBlockState
@@ -26,7 +27,8 @@ class InfinityTinderBlockStateObjectMap : ObjectMap<InfinityTinderBlockState> {
         return arrayOfNulls(size)
     }
 
-    override fun equals(self: InfinityTinderBlockState, other: Any?): Boolean {
+    override fun equals(self: BaseValue, other: Any?): Boolean {
+        self as InfinityTinderBlockState
         // other must be a non-null InfinityTinderBlockState, or this cast throws.
         val o = other as InfinityTinderBlockState
         if (self.canShowCollection != o.canShowCollection) return false
@@ -46,7 +48,8 @@ class InfinityTinderBlockStateObjectMap : ObjectMap<InfinityTinderBlockState> {
         return true
     }
 
-    override fun clone(value: InfinityTinderBlockState): InfinityTinderBlockState {
+    override fun clone(value: Any): InfinityTinderBlockState {
+        value as InfinityTinderBlockState
         val otherValue = InfinityTinderBlockState()
         otherValue.canShowCollection = value.canShowCollection
         otherValue.collectionReady = value.collectionReady
@@ -69,7 +72,8 @@ class InfinityTinderBlockStateObjectMap : ObjectMap<InfinityTinderBlockState> {
      * The parcel carries no field names, so reads must follow the exact order and types of write.
      * Swapping two lines shifts every value after them.
      */
-    override fun read(objectValue: InfinityTinderBlockState, parcel: Parcel) {
+    override fun read(objectValue: Any, parcel: Parcel) {
+        objectValue as InfinityTinderBlockState
         objectValue.canShowCollection = parcel.readBoolean()
         objectValue.collectionReady = parcel.readBoolean()
         objectValue.id = parcel.readInt()
@@ -85,7 +89,8 @@ class InfinityTinderBlockStateObjectMap : ObjectMap<InfinityTinderBlockState> {
         objectValue.viewType = parcel.readInt()
     }
 
-    override fun write(objectValue: InfinityTinderBlockState, parcel: Parcel) {
+    override fun write(objectValue: Any, parcel: Parcel) {
+        objectValue as InfinityTinderBlockState
         parcel.writeBoolean(objectValue.canShowCollection)
         parcel.writeBoolean(objectValue.collectionReady)
         parcel.writeInt(objectValue.id)
@@ -101,10 +106,11 @@ class InfinityTinderBlockStateObjectMap : ObjectMap<InfinityTinderBlockState> {
 
     override fun read(
         fieldName: String,
-        objectValue: InfinityTinderBlockState,
+        objectValue: Any,
         jp: JsonParser,
         jNode: JsonNode
     ): Boolean {
+        objectValue as InfinityTinderBlockState
         // Keys are matched exactly, including case, against the camel-case constants below. An
         // unrecognised key returns false and leaves objectValue untouched.
         when (fieldName) {
@@ -167,7 +173,8 @@ class InfinityTinderBlockStateObjectMap : ObjectMap<InfinityTinderBlockState> {
         return null
     }
 
-    override fun hashCode(value: InfinityTinderBlockState): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as InfinityTinderBlockState
         val prime = 31
         var result = 1
         // 1231 and 1237 are the values java.lang.Boolean.hashCode gives for true and false, so

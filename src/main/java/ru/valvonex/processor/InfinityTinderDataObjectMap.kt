@@ -8,6 +8,7 @@ import java.util.Arrays
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.papirus.infinity.InfinityTinderData
@@ -26,7 +27,8 @@ class InfinityTinderDataObjectMap : ObjectMap<InfinityTinderData> {
         return arrayOfNulls(size)
     }
 
-    override fun equals(self: InfinityTinderData, other: Any?): Boolean {
+    override fun equals(self: BaseValue, other: Any?): Boolean {
+        self as InfinityTinderData
         // other must be a non-null InfinityTinderData, or this cast throws.
         val o = other as InfinityTinderData
         // Equal when both arrays are null, or when they have the same length and equal items in
@@ -36,18 +38,21 @@ class InfinityTinderDataObjectMap : ObjectMap<InfinityTinderData> {
         return true
     }
 
-    override fun clone(value: InfinityTinderData): InfinityTinderData {
+    override fun clone(value: Any): InfinityTinderData {
+        value as InfinityTinderData
         val otherValue = InfinityTinderData()
         otherValue.items = Copier.cloneArray(value.items, InfinityTinderItem::class.java)
 
         return otherValue
     }
 
-    override fun read(objectValue: InfinityTinderData, parcel: Parcel) {
+    override fun read(objectValue: Any, parcel: Parcel) {
+        objectValue as InfinityTinderData
         objectValue.items = Serializer.readArray(parcel, InfinityTinderItem::class.java)
     }
 
-    override fun write(objectValue: InfinityTinderData, parcel: Parcel) {
+    override fun write(objectValue: Any, parcel: Parcel) {
+        objectValue as InfinityTinderData
         // The element class is passed so that readArray in read can rebuild the items as
         // InfinityTinderItem.
         Serializer.writeArray(parcel, objectValue.items, InfinityTinderItem::class.java)
@@ -55,10 +60,11 @@ class InfinityTinderDataObjectMap : ObjectMap<InfinityTinderData> {
 
     override fun read(
         fieldName: String,
-        objectValue: InfinityTinderData,
+        objectValue: Any,
         jp: JsonParser,
         jNode: JsonNode
     ): Boolean {
+        objectValue as InfinityTinderData
         when (fieldName) {
             FIELD_ITEMS -> {
                 objectValue.items = JacksonJsoner.readArray(jp, jNode, InfinityTinderItem::class.java)
@@ -77,7 +83,8 @@ class InfinityTinderDataObjectMap : ObjectMap<InfinityTinderData> {
         return null
     }
 
-    override fun hashCode(value: InfinityTinderData): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as InfinityTinderData
         val prime = 31
         var result = 1
         // Arrays.hashCode is 0 for a null array and depends on element order, matching the ordered

@@ -9,6 +9,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.content.Image
@@ -28,7 +29,8 @@ class InfinityTinderItemObjectMap : ObjectMap<InfinityTinderItem> {
         return arrayOfNulls(size)
     }
 
-    override fun equals(self: InfinityTinderItem, other: Any?): Boolean {
+    override fun equals(self: BaseValue, other: Any?): Boolean {
+        self as InfinityTinderItem
         // other must be a non-null InfinityTinderItem, or this cast throws.
         val o = other as InfinityTinderItem
         if (self.id != o.id) return false
@@ -40,7 +42,8 @@ class InfinityTinderItemObjectMap : ObjectMap<InfinityTinderItem> {
         return true
     }
 
-    override fun clone(value: InfinityTinderItem): InfinityTinderItem {
+    override fun clone(value: Any): InfinityTinderItem {
+        value as InfinityTinderItem
         val otherValue = InfinityTinderItem()
         otherValue.id = value.id
         otherValue.kind = value.kind
@@ -53,7 +56,8 @@ class InfinityTinderItemObjectMap : ObjectMap<InfinityTinderItem> {
         return otherValue
     }
 
-    override fun read(objectValue: InfinityTinderItem, parcel: Parcel) {
+    override fun read(objectValue: Any, parcel: Parcel) {
+        objectValue as InfinityTinderItem
         objectValue.id = parcel.readInt()
         // kind is written with Serializer.writeEnum at this same position in write, so the two
         // must stay aligned.
@@ -63,7 +67,8 @@ class InfinityTinderItemObjectMap : ObjectMap<InfinityTinderItem> {
         objectValue.title = parcel.readString()
     }
 
-    override fun write(objectValue: InfinityTinderItem, parcel: Parcel) {
+    override fun write(objectValue: Any, parcel: Parcel) {
+        objectValue as InfinityTinderItem
         parcel.writeInt(objectValue.id)
         Serializer.writeEnum(parcel, objectValue.kind)
         Serializer.writeArray(parcel, objectValue.promoImages, Image::class.java)
@@ -73,10 +78,11 @@ class InfinityTinderItemObjectMap : ObjectMap<InfinityTinderItem> {
 
     override fun read(
         fieldName: String,
-        objectValue: InfinityTinderItem,
+        objectValue: Any,
         jp: JsonParser,
         jNode: JsonNode
     ): Boolean {
+        objectValue as InfinityTinderItem
         when (fieldName) {
             FIELD_ID -> {
                 objectValue.id = JacksonJsoner.tryParseInteger(jp)
@@ -118,7 +124,8 @@ class InfinityTinderItemObjectMap : ObjectMap<InfinityTinderItem> {
         return "promo_images"
     }
 
-    override fun hashCode(value: InfinityTinderItem): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as InfinityTinderItem
         val prime = 31
         var result = 1
         result = prime * result + value.id

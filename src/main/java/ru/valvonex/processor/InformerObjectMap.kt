@@ -3,6 +3,7 @@ package ru.valvonex.processor
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.kotlinmodels.homer.Informer
 import java.util.Objects
@@ -13,7 +14,8 @@ class InformerObjectMap : ObjectMap<Informer> {
      * Only color and text take part. A null or non-Informer o makes the cast throw instead of
      * returning false.
      */
-    override fun equals(value: Informer, o: Any?): Boolean {
+    override fun equals(value: BaseValue, o: Any?): Boolean {
+        value as Informer
         val _informer = o as Informer
         return Objects.equals(value.color, _informer.color)
                 && Objects.equals(value.text, _informer.text)
@@ -68,7 +70,8 @@ class InformerObjectMap : ObjectMap<Informer> {
     /**
      * Uses the same fields as equals, so equal objects hash equal. A null field contributes 0.
      */
-    override fun hashCode(value: Informer): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as Informer
         var result = 1
         result = 31 * result + Objects.hashCode(value.color)
         result = 31 * result + Objects.hashCode(value.text)

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.InformerState
 import java.util.Objects
@@ -13,7 +14,8 @@ class InformerStateObjectMap : ObjectMap<InformerState> {
     /**
      * All three fields take part. A null or foreign o makes the cast throw.
      */
-    override fun equals(value: InformerState, o: Any?): Boolean {
+    override fun equals(value: BaseValue, o: Any?): Boolean {
+        value as InformerState
         val _value = o as InformerState
         return value.isVisible == _value.isVisible
                 && Objects.equals(value.text, _value.text)
@@ -71,7 +73,8 @@ class InformerStateObjectMap : ObjectMap<InformerState> {
         _value.textColor = parcel.readInt()
     }
 
-    override fun hashCode(value: InformerState): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as InformerState
         var result = 1
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
         result = 31 * result + if (value.isVisible) 1231 else 1237

@@ -3,6 +3,7 @@ package ru.valvonex.processor
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.homerv2.InformerV2
 import java.util.Objects
@@ -12,7 +13,8 @@ class InformerV2ObjectMap : ObjectMap<InformerV2> {
     /**
      * Only color and text take part. A null or non-InformerV2 o makes the cast throw.
      */
-    override fun equals(value: InformerV2, o: Any?): Boolean {
+    override fun equals(value: BaseValue, o: Any?): Boolean {
+        value as InformerV2
         val _informer = o as InformerV2
         return Objects.equals(value.color, _informer.color)
                 && Objects.equals(value.text, _informer.text)
@@ -67,7 +69,8 @@ class InformerV2ObjectMap : ObjectMap<InformerV2> {
     /**
      * Uses the same fields as equals, so equal objects hash equal. A null field contributes 0.
      */
-    override fun hashCode(value: InformerV2): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as InformerV2
         var result = 1
         result = 31 * result + Objects.hashCode(value.color)
         result = 31 * result + Objects.hashCode(value.text)

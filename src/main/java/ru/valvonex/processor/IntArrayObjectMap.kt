@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.IntArray
@@ -11,7 +12,8 @@ import java.util.Arrays
 
 class IntArrayObjectMap : ObjectMap<IntArray> {
 
-    override fun equals(value: IntArray, o: Any?): Boolean {
+    override fun equals(value: BaseValue, o: Any?): Boolean {
+        value as IntArray
         val _value = o as IntArray
         // Compares element by element. Two null arrays are equal, but null and an empty array are
         // not.
@@ -55,7 +57,8 @@ class IntArrayObjectMap : ObjectMap<IntArray> {
         _value.values = Serializer.readIntArray(parcel)
     }
 
-    override fun hashCode(value: IntArray): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as IntArray
         var result = 1
         // Arrays.hashCode gives 0 for null and 1 for an empty array. This matches Arrays.equals,
         // which tells those two apart.

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.kotlinmodels.godfather.ContactTypeEnum
@@ -14,7 +15,8 @@ import java.util.Objects
 
 class InvitationObjectMap : ObjectMap<Invitation> {
 
-    override fun equals(value: Invitation, o: Any?): Boolean {
+    override fun equals(value: BaseValue, o: Any?): Boolean {
+        value as Invitation
         val _value = o as Invitation
         // Enums are compared with Kotlin ==, which is null-safe. The other fields go through
         // Objects.equals. All ten fields take part.
@@ -123,7 +125,8 @@ class InvitationObjectMap : ObjectMap<Invitation> {
      * Covers the same ten fields as equals, so equal invitations hash equal. Null fields
      * contribute 0.
      */
-    override fun hashCode(value: Invitation): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as Invitation
         var result = 1
         result = 31 * result + Objects.hashCode(value.contact_type)
         result = 31 * result + Objects.hashCode(value.error)

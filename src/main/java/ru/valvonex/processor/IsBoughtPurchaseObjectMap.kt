@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.profit.IsBoughtPurchase
 
@@ -21,7 +22,8 @@ class IsBoughtPurchaseObjectMap : ObjectMap<IsBoughtPurchase> {
         return arrayOfNulls(size)
     }
 
-    override fun equals(self: IsBoughtPurchase, other: Any?): Boolean {
+    override fun equals(self: BaseValue, other: Any?): Boolean {
+        self as IsBoughtPurchase
         val o = other as IsBoughtPurchase
         if (self.finishTime != o.finishTime) return false
         if (self.id != o.id) return false
@@ -29,7 +31,8 @@ class IsBoughtPurchaseObjectMap : ObjectMap<IsBoughtPurchase> {
         return true
     }
 
-    override fun clone(value: IsBoughtPurchase): IsBoughtPurchase {
+    override fun clone(value: Any): IsBoughtPurchase {
+        value as IsBoughtPurchase
         val otherValue = IsBoughtPurchase()
         otherValue.finishTime = value.finishTime
         otherValue.id = value.id
@@ -37,22 +40,25 @@ class IsBoughtPurchaseObjectMap : ObjectMap<IsBoughtPurchase> {
         return otherValue
     }
 
-    override fun read(objectValue: IsBoughtPurchase, parcel: Parcel) {
+    override fun read(objectValue: Any, parcel: Parcel) {
+        objectValue as IsBoughtPurchase
         objectValue.finishTime = parcel.readLong()
         objectValue.id = parcel.readLong()
     }
 
-    override fun write(objectValue: IsBoughtPurchase, parcel: Parcel) {
+    override fun write(objectValue: Any, parcel: Parcel) {
+        objectValue as IsBoughtPurchase
         parcel.writeLong(objectValue.finishTime)
         parcel.writeLong(objectValue.id)
     }
 
     override fun read(
         fieldName: String,
-        objectValue: IsBoughtPurchase,
+        objectValue: Any,
         jp: JsonParser,
         jNode: JsonNode
     ): Boolean {
+        objectValue as IsBoughtPurchase
         when (fieldName) {
             FIELD_FINISH_TIME -> {
                 objectValue.finishTime = JacksonJsoner.tryParseLong(jp)
@@ -77,7 +83,8 @@ class IsBoughtPurchaseObjectMap : ObjectMap<IsBoughtPurchase> {
         return "finish_time,id"
     }
 
-    override fun hashCode(value: IsBoughtPurchase): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as IsBoughtPurchase
         val prime = 31
         var result = 1
         // toInt() keeps only the low 32 bits, so values that differ only above bit 31 hash the

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.kotlinmodels.profit.IsBoughtRequest
 
@@ -20,7 +21,8 @@ class IsBoughtRequestObjectMap : ObjectMap<IsBoughtRequest> {
         return arrayOfNulls(size)
     }
 
-    override fun equals(self: IsBoughtRequest, other: Any?): Boolean {
+    override fun equals(self: BaseValue, other: Any?): Boolean {
+        self as IsBoughtRequest
         // other must be a non-null IsBoughtRequest, or this cast throws.
         val o = other as IsBoughtRequest
         if (self.content_id != o.content_id) return false
@@ -28,27 +30,31 @@ class IsBoughtRequestObjectMap : ObjectMap<IsBoughtRequest> {
         return true
     }
 
-    override fun clone(value: IsBoughtRequest): IsBoughtRequest {
+    override fun clone(value: Any): IsBoughtRequest {
+        value as IsBoughtRequest
         val otherValue = IsBoughtRequest()
         otherValue.content_id = value.content_id
 
         return otherValue
     }
 
-    override fun read(objectValue: IsBoughtRequest, parcel: Parcel) {
+    override fun read(objectValue: Any, parcel: Parcel) {
+        objectValue as IsBoughtRequest
         objectValue.content_id = parcel.readInt()
     }
 
-    override fun write(objectValue: IsBoughtRequest, parcel: Parcel) {
+    override fun write(objectValue: Any, parcel: Parcel) {
+        objectValue as IsBoughtRequest
         parcel.writeInt(objectValue.content_id)
     }
 
     override fun read(
         fieldName: String,
-        objectValue: IsBoughtRequest,
+        objectValue: Any,
         jp: JsonParser,
         jNode: JsonNode
     ): Boolean {
+        objectValue as IsBoughtRequest
         when (fieldName) {
             FIELD_CONTENT_ID -> {
                 objectValue.content_id = JacksonJsoner.tryParseInteger(jp)
@@ -67,7 +73,8 @@ class IsBoughtRequestObjectMap : ObjectMap<IsBoughtRequest> {
         return null
     }
 
-    override fun hashCode(value: IsBoughtRequest): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as IsBoughtRequest
         val prime = 31
         var result = 1
         // With content_id = 10 this gives 31 * 1 + 10 = 41.

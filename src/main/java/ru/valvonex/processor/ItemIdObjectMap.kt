@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.ItemId
 
@@ -15,7 +16,8 @@ class ItemIdObjectMap : ObjectMap<ItemId> {
     override fun create(): ItemId = ItemId()
     override fun createArray(i: Int): Array<ItemId?> = arrayOfNulls(i)
 
-    override fun read(fieldName: String, o: ItemId, jp: JsonParser, startObject: JsonNode): Boolean {
+    override fun read(fieldName: String, o: Any, jp: JsonParser, startObject: JsonNode): Boolean {
+        o as ItemId
         when (fieldName) {
             "id" -> {
                 o.id = JacksonJsoner.tryParseInteger(jp)
@@ -25,11 +27,13 @@ class ItemIdObjectMap : ObjectMap<ItemId> {
         }
     }
 
-    override fun write(o: ItemId, out: Parcel) {
+    override fun write(o: Any, out: Parcel) {
+        o as ItemId
         out.writeInt(o.id)
     }
 
-    override fun read(o: ItemId, `in`: Parcel) {
+    override fun read(o: Any, `in`: Parcel) {
+        o as ItemId
         o.id = `in`.readInt()
     }
 
@@ -38,11 +42,21 @@ class ItemIdObjectMap : ObjectMap<ItemId> {
     /**
      * Agrees with equals because both use only id; for example, id 5 hashes to 36.
      */
-    override fun hashCode(value: ItemId): Int = 31 + value.id
+    override fun hashCode(value: BaseValue): Int {
+        value as ItemId
+        return 31 + value.id
+    }
 
-    override fun equals(value: ItemId, o: ItemId): Boolean = value.id == o.id
+    override fun equals(value: BaseValue, o: Any): Boolean {
+        value as ItemId
+        o as ItemId
+        return value.id == o.id
+    }
 
-    override fun clone(o: ItemId): ItemId = ItemId().also { result -> result.id = o.id }
+    override fun clone(o: Any): ItemId {
+        o as ItemId
+        return ItemId().also { result -> result.id = o.id }
+    }
 
     override fun getFieldsParameter(): String = "id"
 }

@@ -7,6 +7,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.Controls
@@ -24,7 +25,8 @@ class IviCertificateObjectMap : ObjectMap<IviCertificate> {
      * Returns true only for a field it has assigned; any other name returns false and leaves the
      * object unchanged.
      */
-    override fun read(fieldName: String, o: IviCertificate, jp: JsonParser, startObject: JsonNode): Boolean {
+    override fun read(fieldName: String, o: Any, jp: JsonParser, startObject: JsonNode): Boolean {
+        o as IviCertificate
         when (fieldName) {
             "certificate_type" -> {
                 o.certificate_type = JacksonJsoner.readEnum(CertificateType::class.java, jp.valueAsString)
@@ -105,7 +107,8 @@ class IviCertificateObjectMap : ObjectMap<IviCertificate> {
      * these types. Moving or retyping one line without the matching line in read shifts every
      * later field.
      */
-    override fun write(o: IviCertificate, out: Parcel) {
+    override fun write(o: Any, out: Parcel) {
+        o as IviCertificate
         Serializer.writeEnum(out, o.certificate_type)
         Serializer.write(out, o.controls, Controls::class.java)
         out.writeFloat(o.credit_cash)
@@ -128,7 +131,8 @@ class IviCertificateObjectMap : ObjectMap<IviCertificate> {
     /**
      * Mirrors write field for field; any change here must be made there too.
      */
-    override fun read(o: IviCertificate, `in`: Parcel) {
+    override fun read(o: Any, `in`: Parcel) {
+        o as IviCertificate
         o.certificate_type = Serializer.readEnum(`in`, CertificateType::class.java)
         o.controls = Serializer.read(`in`, Controls::class.java)
         o.credit_cash = `in`.readFloat()
@@ -150,7 +154,8 @@ class IviCertificateObjectMap : ObjectMap<IviCertificate> {
 
     override fun getCurrentVersion(): Int = -104498033
 
-    override fun hashCode(value: IviCertificate): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as IviCertificate
         var result = 31 + Objects.hashCode(value.certificate_type)
         result = 31 * result + Objects.hashCode(value.controls)
         // toInt truncates, so credit_cash 1.2 and 1.9 both add 1. Equal floats still give equal
@@ -181,8 +186,10 @@ class IviCertificateObjectMap : ObjectMap<IviCertificate> {
      * Compares the same fields that hashCode uses; adding a field to one without the other breaks
      * the equals/hashCode contract.
      */
-    override fun equals(value: IviCertificate, o: IviCertificate): Boolean =
-            Objects.equals(value.certificate_type, o.certificate_type)
+    override fun equals(value: BaseValue, o: Any): Boolean {
+        value as IviCertificate
+        o as IviCertificate
+        return Objects.equals(value.certificate_type, o.certificate_type)
                     && Objects.equals(value.controls, o.controls)
                     && value.credit_cash == o.credit_cash
                     && Objects.equals(value.currency, o.currency)
@@ -199,13 +206,15 @@ class IviCertificateObjectMap : ObjectMap<IviCertificate> {
                     && value.techPoolType == o.techPoolType
                     && Arrays.equals(value.text, o.text)
                     && value.trim_subscription_time == o.trim_subscription_time
+    }
 
     /**
      * controls, discount_program and text are copied through Copier so the clone does not share
      * those nested objects. Strings and enum values are immutable and are shared as is.
      */
-    override fun clone(o: IviCertificate): IviCertificate =
-        IviCertificate()
+    override fun clone(o: Any): IviCertificate {
+        o as IviCertificate
+        return IviCertificate()
             .also { result ->
                 result.certificate_type = o.certificate_type
                 result.controls = Copier.cloneObject(Controls::class.java, o.controls)
@@ -225,6 +234,7 @@ class IviCertificateObjectMap : ObjectMap<IviCertificate> {
                 result.text = Copier.cloneArray(o.text, String::class.java)
                 result.trim_subscription_time = o.trim_subscription_time
             }
+    }
 
     /**
      * Lists the top-level JSON keys, plus nested paths for controls and discount_program: a dot

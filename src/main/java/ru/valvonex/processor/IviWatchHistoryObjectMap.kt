@@ -7,6 +7,7 @@ import java.util.Objects
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.IviWatchHistory
 
@@ -24,10 +25,11 @@ class IviWatchHistoryObjectMap : ObjectMap<IviWatchHistory> {
 
     override fun read(
         fieldName: String,
-        obj: IviWatchHistory,
+        obj: Any,
         json: JsonParser,
         source: JsonNode?
     ): Boolean {
+        obj as IviWatchHistory
         // watch_date is the only field parsed as a Long; all the others are Int. Unknown keys
         // return false.
         when (fieldName) {
@@ -49,7 +51,8 @@ class IviWatchHistoryObjectMap : ObjectMap<IviWatchHistory> {
      * read and write must agree element by element, because pairing the long with an int read
      * shifts every later field.
      */
-    override fun read(obj: IviWatchHistory, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as IviWatchHistory
         obj.compilation_id = parcel.readInt()
         obj.duration = parcel.readInt()
         obj.episode = parcel.readInt()
@@ -60,7 +63,8 @@ class IviWatchHistoryObjectMap : ObjectMap<IviWatchHistory> {
         obj.watch_time = parcel.readInt()
     }
 
-    override fun write(obj: IviWatchHistory, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as IviWatchHistory
         parcel.writeInt(obj.compilation_id)
         parcel.writeInt(obj.duration)
         parcel.writeInt(obj.episode)
@@ -74,7 +78,8 @@ class IviWatchHistoryObjectMap : ObjectMap<IviWatchHistory> {
     /**
      * All fields are primitives, so assigning them one by one yields an independent copy.
      */
-    override fun clone(source: IviWatchHistory): IviWatchHistory {
+    override fun clone(source: Any): IviWatchHistory {
+        source as IviWatchHistory
         val obj = create()
         obj.compilation_id = source.compilation_id
         obj.duration = source.duration
@@ -90,7 +95,8 @@ class IviWatchHistoryObjectMap : ObjectMap<IviWatchHistory> {
     /**
      * Objects.hash boxes each value. watch_date hashes as a Long, the rest as Int.
      */
-    override fun hashCode(obj: IviWatchHistory): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as IviWatchHistory
         return Objects.hash(
             obj.compilation_id,
             obj.duration,

@@ -10,6 +10,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.landing.BlockFeature
@@ -20,7 +21,8 @@ import ru.valvonex.models.screen.state.LandingPageState
  * JSON read, where branch order has no effect.
  */
 class LandingPageStateObjectMap : ObjectMap<LandingPageState> {
-    override fun clone(src: LandingPageState): LandingPageState {
+    override fun clone(src: Any): LandingPageState {
+        src as LandingPageState
         val result = create()
         result.accentButtonText = src.accentButtonText
         result.backgroundImage = src.backgroundImage
@@ -49,7 +51,9 @@ class LandingPageStateObjectMap : ObjectMap<LandingPageState> {
 
     override fun createArray(length: Int): Array<LandingPageState?> = arrayOfNulls(length)
 
-    override fun equals(obj: LandingPageState, other: LandingPageState): Boolean {
+    override fun equals(obj: BaseValue, other: Any): Boolean {
+        obj as LandingPageState
+        other as LandingPageState
         // features uses Arrays.equals to compare elements, because == on arrays compares only
         // references. A field added here must also be added to clone, hashCode, toString, write
         // and both reads.
@@ -70,7 +74,8 @@ class LandingPageStateObjectMap : ObjectMap<LandingPageState> {
                 && obj.subHeader == other.subHeader
     }
 
-    override fun hashCode(obj: LandingPageState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as LandingPageState
         // The hash is split into three partial values only to keep lines short. Together they form
         // one 31-based fold over the fields in equals order. With every field null, zero or false,
         // i is 31*(31+0)+0 = 961.
@@ -124,7 +129,8 @@ class LandingPageStateObjectMap : ObjectMap<LandingPageState> {
      * alphabetically. read(obj, src) must read the same types in the same order, or every later
      * value is misread.
      */
-    override fun write(obj: LandingPageState, dest: Parcel) {
+    override fun write(obj: Any, dest: Parcel) {
+        obj as LandingPageState
         dest.writeString(obj.accentButtonText)
         dest.writeString(obj.backgroundImage)
         dest.writeString(obj.description)
@@ -143,7 +149,8 @@ class LandingPageStateObjectMap : ObjectMap<LandingPageState> {
     }
 
     @Throws(IOException::class)
-    override fun read(field: String, obj: LandingPageState, jp: JsonParser, ctx: JsonNode?): Boolean {
+    override fun read(field: String, obj: Any, jp: JsonParser, ctx: JsonNode?): Boolean {
+        obj as LandingPageState
         // Each name is matched exactly, so the order of branches does not matter. Unknown names
         // return false and leave obj unchanged.
         when (field) {
@@ -222,7 +229,8 @@ class LandingPageStateObjectMap : ObjectMap<LandingPageState> {
         }
     }
 
-    override fun read(obj: LandingPageState, src: Parcel) {
+    override fun read(obj: Any, src: Parcel) {
+        obj as LandingPageState
         // This mirrors write field for field. Reordering either side alone corrupts every value
         // after the changed position.
         obj.accentButtonText = src.readString()?.intern()

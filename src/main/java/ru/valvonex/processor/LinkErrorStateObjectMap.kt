@@ -9,6 +9,7 @@ import java.util.Objects
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.billing.link.LinkErrorState
 
@@ -20,7 +21,8 @@ class LinkErrorStateObjectMap : ObjectMap<LinkErrorState> {
      * The three fields are read in the order write() emits them: isVisible, subtitle, title.
      * Reordering only one side shifts every later value onto the wrong field.
      */
-    override fun read(`object`: LinkErrorState, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as LinkErrorState
         `object`.isVisible = parcel.readBoolean()
         `object`.subtitle = parcel.readString()
         `object`.title = parcel.readString()
@@ -30,7 +32,8 @@ class LinkErrorStateObjectMap : ObjectMap<LinkErrorState> {
      * Returns true only for the three known names. Any other name returns false and leaves the
      * object unchanged.
      */
-    override fun read(field: String, `object`: LinkErrorState, parser: JsonParser, ctx: JsonNode): Boolean {
+    override fun read(field: String, `object`: Any, parser: JsonParser, ctx: JsonNode): Boolean {
+        `object` as LinkErrorState
         return when (field) {
             "isVisible" -> {
                 `object`.isVisible = JacksonJsoner.tryParseBoolean(parser)
@@ -48,7 +51,8 @@ class LinkErrorStateObjectMap : ObjectMap<LinkErrorState> {
         }
     }
 
-    override fun write(`object`: LinkErrorState, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as LinkErrorState
         parcel.writeBoolean(`object`.isVisible)
         parcel.writeString(`object`.subtitle)
         parcel.writeString(`object`.title)
@@ -58,7 +62,8 @@ class LinkErrorStateObjectMap : ObjectMap<LinkErrorState> {
 
     override fun getFieldsParameter(): String? = null
 
-    override fun clone(src: LinkErrorState): LinkErrorState {
+    override fun clone(src: Any): LinkErrorState {
+        src as LinkErrorState
         val dst = LinkErrorState()
         dst.isVisible = src.isVisible
         dst.subtitle = src.subtitle
@@ -66,16 +71,20 @@ class LinkErrorStateObjectMap : ObjectMap<LinkErrorState> {
         return dst
     }
 
-    override fun equals(lhs: LinkErrorState, rhs: LinkErrorState): Boolean =
-            lhs.isVisible == rhs.isVisible &&
+    override fun equals(lhs: BaseValue, rhs: Any): Boolean {
+        lhs as LinkErrorState
+        rhs as LinkErrorState
+        return lhs.isVisible == rhs.isVisible &&
                     Objects.equals(lhs.subtitle, rhs.subtitle) &&
                     Objects.equals(lhs.title, rhs.title)
+    }
 
     /**
      * Uses the same fields as equals(), so equal states hash alike. For a visible state with null
      * subtitle and title: (1 * 31 + 1231) * 31 * 31 = 1212782.
      */
-    override fun hashCode(`object`: LinkErrorState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as LinkErrorState
         var result = 1
         result = result * 31 + `object`.isVisible.hashCode()
         result = result * 31 + Objects.hashCode(`object`.subtitle)

@@ -7,6 +7,7 @@ import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.billing.link.LinkLoaderState
 
@@ -17,14 +18,16 @@ class LinkLoaderStateObjectMap : ObjectMap<LinkLoaderState> {
     /**
      * Must mirror write(). A single boolean is the whole parcel payload for this state.
      */
-    override fun read(`object`: LinkLoaderState, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as LinkLoaderState
         `object`.isLoading = parcel.readBoolean()
     }
 
     /**
      * Any name other than "isLoading" returns false and leaves the object unchanged.
      */
-    override fun read(field: String, `object`: LinkLoaderState, parser: JsonParser, ctx: JsonNode): Boolean {
+    override fun read(field: String, `object`: Any, parser: JsonParser, ctx: JsonNode): Boolean {
+        `object` as LinkLoaderState
         return when (field) {
             "isLoading" -> {
                 `object`.isLoading = JacksonJsoner.tryParseBoolean(parser)
@@ -34,7 +37,8 @@ class LinkLoaderStateObjectMap : ObjectMap<LinkLoaderState> {
         }
     }
 
-    override fun write(`object`: LinkLoaderState, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as LinkLoaderState
         parcel.writeBoolean(`object`.isLoading)
     }
 
@@ -42,19 +46,24 @@ class LinkLoaderStateObjectMap : ObjectMap<LinkLoaderState> {
 
     override fun getFieldsParameter(): String? = null
 
-    override fun clone(src: LinkLoaderState): LinkLoaderState {
+    override fun clone(src: Any): LinkLoaderState {
+        src as LinkLoaderState
         val dst = LinkLoaderState()
         dst.isLoading = src.isLoading
         return dst
     }
 
-    override fun equals(lhs: LinkLoaderState, rhs: LinkLoaderState): Boolean =
-            lhs.isLoading == rhs.isLoading
+    override fun equals(lhs: BaseValue, rhs: Any): Boolean {
+        lhs as LinkLoaderState
+        rhs as LinkLoaderState
+        return lhs.isLoading == rhs.isLoading
+    }
 
     /**
      * isLoading false gives 31 + 1237 = 1268, and true gives 31 + 1231 = 1262.
      */
-    override fun hashCode(`object`: LinkLoaderState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as LinkLoaderState
         var result = 1
         result = result * 31 + `object`.isLoading.hashCode()
         return result

@@ -10,6 +10,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.billing.PsKey
@@ -25,7 +26,8 @@ class LinkPaymentMethodInitDataObjectMap : ObjectMap<LinkPaymentMethodInitData> 
      * stateForReplacement, type. Enums and the nested state go through Serializer, the same helper
      * write() uses for them.
      */
-    override fun read(`object`: LinkPaymentMethodInitData, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as LinkPaymentMethodInitData
         `object`.certificate = parcel.readString()
         `object`.hideNavigation = parcel.readBoolean()
         `object`.isPopup = parcel.readBoolean()
@@ -34,7 +36,8 @@ class LinkPaymentMethodInitDataObjectMap : ObjectMap<LinkPaymentMethodInitData> 
         `object`.type = Serializer.readEnum(parcel, LinkPaymentMethodInitData.Type::class.java)
     }
 
-    override fun read(field: String, `object`: LinkPaymentMethodInitData, parser: JsonParser, ctx: JsonNode): Boolean {
+    override fun read(field: String, `object`: Any, parser: JsonParser, ctx: JsonNode): Boolean {
+        `object` as LinkPaymentMethodInitData
         return when (field) {
             "certificate" -> {
                 `object`.certificate = parser.valueAsString
@@ -66,7 +69,8 @@ class LinkPaymentMethodInitDataObjectMap : ObjectMap<LinkPaymentMethodInitData> 
         }
     }
 
-    override fun write(`object`: LinkPaymentMethodInitData, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as LinkPaymentMethodInitData
         parcel.writeString(`object`.certificate)
         parcel.writeBoolean(`object`.hideNavigation)
         parcel.writeBoolean(`object`.isPopup)
@@ -83,7 +87,8 @@ class LinkPaymentMethodInitDataObjectMap : ObjectMap<LinkPaymentMethodInitData> 
      * Strings, booleans and enums are assigned directly. Only stateForReplacement goes through
      * Copier.cloneObject instead of plain assignment.
      */
-    override fun clone(src: LinkPaymentMethodInitData): LinkPaymentMethodInitData {
+    override fun clone(src: Any): LinkPaymentMethodInitData {
+        src as LinkPaymentMethodInitData
         val dst = LinkPaymentMethodInitData()
         dst.certificate = src.certificate
         dst.hideNavigation = src.hideNavigation
@@ -98,19 +103,23 @@ class LinkPaymentMethodInitDataObjectMap : ObjectMap<LinkPaymentMethodInitData> 
      * Objects.equals counts two nulls as equal, so fields left unset on both sides do not break
      * equality.
      */
-    override fun equals(lhs: LinkPaymentMethodInitData, rhs: LinkPaymentMethodInitData): Boolean =
-            Objects.equals(lhs.certificate, rhs.certificate) &&
+    override fun equals(lhs: BaseValue, rhs: Any): Boolean {
+        lhs as LinkPaymentMethodInitData
+        rhs as LinkPaymentMethodInitData
+        return Objects.equals(lhs.certificate, rhs.certificate) &&
                     lhs.hideNavigation == rhs.hideNavigation &&
                     lhs.isPopup == rhs.isPopup &&
                     Objects.equals(lhs.psKey, rhs.psKey) &&
                     Objects.equals(lhs.stateForReplacement, rhs.stateForReplacement) &&
                     Objects.equals(lhs.type, rhs.type)
+    }
 
     /**
      * Same six fields as equals(), folded in declaration order with multiplier 31. Adding a field
      * to one method but not the other breaks the equals/hashCode contract.
      */
-    override fun hashCode(`object`: LinkPaymentMethodInitData): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as LinkPaymentMethodInitData
         var result = 1
         result = result * 31 + Objects.hashCode(`object`.certificate)
         result = result * 31 + `object`.hideNavigation.hashCode()

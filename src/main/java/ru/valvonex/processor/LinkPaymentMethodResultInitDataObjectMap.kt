@@ -11,6 +11,7 @@ import ru.valvonex.constants.NavigationContext
 import ru.valvonex.constants.ResultType
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.billing.PsKey
@@ -24,7 +25,8 @@ class LinkPaymentMethodResultInitDataObjectMap : ObjectMap<LinkPaymentMethodResu
      * The read order mirrors write(): two booleans, then three enums via Serializer. Inserting a
      * field in one method but not the other misaligns everything read after it.
      */
-    override fun read(`object`: LinkPaymentMethodResultInitData, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as LinkPaymentMethodResultInitData
         `object`.hideNavigation = parcel.readBoolean()
         `object`.isPopup = parcel.readBoolean()
         `object`.navigationContext = Serializer.readEnum(parcel, NavigationContext::class.java)
@@ -35,7 +37,8 @@ class LinkPaymentMethodResultInitDataObjectMap : ObjectMap<LinkPaymentMethodResu
     /**
      * Only these five names are accepted. Any other returns false and leaves the object untouched.
      */
-    override fun read(field: String, `object`: LinkPaymentMethodResultInitData, parser: JsonParser, ctx: JsonNode): Boolean {
+    override fun read(field: String, `object`: Any, parser: JsonParser, ctx: JsonNode): Boolean {
+        `object` as LinkPaymentMethodResultInitData
         return when (field) {
             "hideNavigation" -> {
                 `object`.hideNavigation = JacksonJsoner.tryParseBoolean(parser)
@@ -63,7 +66,8 @@ class LinkPaymentMethodResultInitDataObjectMap : ObjectMap<LinkPaymentMethodResu
         }
     }
 
-    override fun write(`object`: LinkPaymentMethodResultInitData, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as LinkPaymentMethodResultInitData
         parcel.writeBoolean(`object`.hideNavigation)
         parcel.writeBoolean(`object`.isPopup)
         Serializer.writeEnum(parcel, `object`.navigationContext)
@@ -78,7 +82,8 @@ class LinkPaymentMethodResultInitDataObjectMap : ObjectMap<LinkPaymentMethodResu
     /**
      * Every field is a boolean or an enum constant, so plain assignment fills the whole copy.
      */
-    override fun clone(src: LinkPaymentMethodResultInitData): LinkPaymentMethodResultInitData {
+    override fun clone(src: Any): LinkPaymentMethodResultInitData {
+        src as LinkPaymentMethodResultInitData
         val dst = LinkPaymentMethodResultInitData()
         dst.hideNavigation = src.hideNavigation
         dst.isPopup = src.isPopup
@@ -88,18 +93,22 @@ class LinkPaymentMethodResultInitDataObjectMap : ObjectMap<LinkPaymentMethodResu
         return dst
     }
 
-    override fun equals(lhs: LinkPaymentMethodResultInitData, rhs: LinkPaymentMethodResultInitData): Boolean =
-            lhs.hideNavigation == rhs.hideNavigation &&
+    override fun equals(lhs: BaseValue, rhs: Any): Boolean {
+        lhs as LinkPaymentMethodResultInitData
+        rhs as LinkPaymentMethodResultInitData
+        return lhs.hideNavigation == rhs.hideNavigation &&
                     lhs.isPopup == rhs.isPopup &&
                     Objects.equals(lhs.navigationContext, rhs.navigationContext) &&
                     Objects.equals(lhs.psKey, rhs.psKey) &&
                     Objects.equals(lhs.type, rhs.type)
+    }
 
     /**
      * With hideNavigation false, isPopup true and all enums null: (31 + 1237) * 31 + 1231 = 40539,
      * then three more multiplications by 31 give 1207697349.
      */
-    override fun hashCode(`object`: LinkPaymentMethodResultInitData): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as LinkPaymentMethodResultInitData
         var result = 1
         result = result * 31 + `object`.hideNavigation.hashCode()
         result = result * 31 + `object`.isPopup.hashCode()

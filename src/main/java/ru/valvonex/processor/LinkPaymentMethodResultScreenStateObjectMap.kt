@@ -10,6 +10,7 @@ import java.util.Objects
 import ru.valvonex.constants.ResultType
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.billing.link.LinkPaymentMethodResultScreenState
@@ -22,7 +23,8 @@ class LinkPaymentMethodResultScreenStateObjectMap : ObjectMap<LinkPaymentMethodR
      * Three strings come first, then the enum, matching write(). Reading the enum where write()
      * put a string would desynchronise the rest of the parcel.
      */
-    override fun read(`object`: LinkPaymentMethodResultScreenState, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as LinkPaymentMethodResultScreenState
         `object`.buttonCaption = parcel.readString()
         `object`.subtitle = parcel.readString()
         `object`.title = parcel.readString()
@@ -32,7 +34,8 @@ class LinkPaymentMethodResultScreenStateObjectMap : ObjectMap<LinkPaymentMethodR
     /**
      * Four known names are accepted. Every other field returns false.
      */
-    override fun read(field: String, `object`: LinkPaymentMethodResultScreenState, parser: JsonParser, ctx: JsonNode): Boolean {
+    override fun read(field: String, `object`: Any, parser: JsonParser, ctx: JsonNode): Boolean {
+        `object` as LinkPaymentMethodResultScreenState
         return when (field) {
             "buttonCaption" -> {
                 `object`.buttonCaption = parser.valueAsString
@@ -54,7 +57,8 @@ class LinkPaymentMethodResultScreenStateObjectMap : ObjectMap<LinkPaymentMethodR
         }
     }
 
-    override fun write(`object`: LinkPaymentMethodResultScreenState, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as LinkPaymentMethodResultScreenState
         parcel.writeString(`object`.buttonCaption)
         parcel.writeString(`object`.subtitle)
         parcel.writeString(`object`.title)
@@ -68,7 +72,8 @@ class LinkPaymentMethodResultScreenStateObjectMap : ObjectMap<LinkPaymentMethodR
     /**
      * All fields are strings or an enum, so assigning them shares immutable values.
      */
-    override fun clone(src: LinkPaymentMethodResultScreenState): LinkPaymentMethodResultScreenState {
+    override fun clone(src: Any): LinkPaymentMethodResultScreenState {
+        src as LinkPaymentMethodResultScreenState
         val dst = LinkPaymentMethodResultScreenState()
         dst.buttonCaption = src.buttonCaption
         dst.subtitle = src.subtitle
@@ -81,16 +86,20 @@ class LinkPaymentMethodResultScreenStateObjectMap : ObjectMap<LinkPaymentMethodR
      * Each field is compared null-safely, so a state with every field null equals another all-null
      * state.
      */
-    override fun equals(lhs: LinkPaymentMethodResultScreenState, rhs: LinkPaymentMethodResultScreenState): Boolean =
-            Objects.equals(lhs.buttonCaption, rhs.buttonCaption) &&
+    override fun equals(lhs: BaseValue, rhs: Any): Boolean {
+        lhs as LinkPaymentMethodResultScreenState
+        rhs as LinkPaymentMethodResultScreenState
+        return Objects.equals(lhs.buttonCaption, rhs.buttonCaption) &&
                     Objects.equals(lhs.subtitle, rhs.subtitle) &&
                     Objects.equals(lhs.title, rhs.title) &&
                     Objects.equals(lhs.type, rhs.type)
+    }
 
     /**
      * A state with every field null hashes to 31^4 = 923521.
      */
-    override fun hashCode(`object`: LinkPaymentMethodResultScreenState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as LinkPaymentMethodResultScreenState
         var result = 1
         result = result * 31 + Objects.hashCode(`object`.buttonCaption)
         result = result * 31 + Objects.hashCode(`object`.subtitle)

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.Action
@@ -31,7 +32,8 @@ class ListLandingStateObjectMap : ObjectMap<ListLandingState> {
      * The parcel is positional. Fields must be read in exactly the order write() puts them down,
      * or every later field is read from the wrong bytes.
      */
-    override fun read(`object`: ListLandingState, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as ListLandingState
         `object`.advantageState = Serializer.read(parcel, LandingAdvantageState::class.java) as LandingAdvantageState?
         `object`.advantages = Serializer.readArray(parcel, ListLandingAdvantageState::class.java) as Array<ListLandingAdvantageState?>?
         `object`.authLinkTitle = parcel.readString()
@@ -56,7 +58,8 @@ class ListLandingStateObjectMap : ObjectMap<ListLandingState> {
      * Copies nested objects through Copier and arrays through Copier.cloneArray. Strings and the
      * enum are assigned as they are, because both are immutable.
      */
-    override fun clone(`object`: ListLandingState): ListLandingState {
+    override fun clone(`object`: Any): ListLandingState {
+        `object` as ListLandingState
         val cloned = ListLandingState()
         cloned.advantageState = Copier.cloneObject(LandingAdvantageState::class.java, `object`.advantageState) as LandingAdvantageState?
         cloned.advantages = Copier.cloneArray(`object`.advantages, ListLandingAdvantageState::class.java) as Array<ListLandingAdvantageState?>?
@@ -89,7 +92,8 @@ class ListLandingStateObjectMap : ObjectMap<ListLandingState> {
      * contributes 0. Booleans contribute 1231 or 1237, the same values java.lang.Boolean.hashCode
      * uses, so the hash stays consistent with equals().
      */
-    override fun hashCode(`object`: ListLandingState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as ListLandingState
         var result = 1
         val advantageState = `object`.advantageState
         // The ?: 0 guard stays even where the property type makes it redundant, so a null still
@@ -130,7 +134,8 @@ class ListLandingStateObjectMap : ObjectMap<ListLandingState> {
      * otherObject must be a non-null ListLandingState, because the cast below is unchecked and
      * throws on anything else.
      */
-    override fun equals(`object`: ListLandingState, otherObject: Any?): Boolean {
+    override fun equals(`object`: BaseValue, otherObject: Any?): Boolean {
+        `object` as ListLandingState
         val other = otherObject as ListLandingState
         if (`object`.advantageState != other.advantageState) return false
         // Compares element by element, so two distinct arrays with equal elements count as equal.
@@ -157,7 +162,8 @@ class ListLandingStateObjectMap : ObjectMap<ListLandingState> {
      * Returns true once the key is recognised and its value consumed, and false for any other key
      * so the caller can deal with it. Keys absent from the JSON keep the values set by create().
      */
-    override fun read(key: String, `object`: ListLandingState, parser: JsonParser, node: JsonNode?): Boolean {
+    override fun read(key: String, `object`: Any, parser: JsonParser, node: JsonNode?): Boolean {
+        `object` as ListLandingState
         when (key) {
             "advantageState" -> {
                 `object`.advantageState = JacksonJsoner.readObject(parser, node, LandingAdvantageState::class.java) as LandingAdvantageState?
@@ -234,7 +240,8 @@ class ListLandingStateObjectMap : ObjectMap<ListLandingState> {
      * This order is the parcel layout. It must stay in step with read(parcel), and the nullable
      * objects, array and enum go through Serializer so their null state is carried as well.
      */
-    override fun write(`object`: ListLandingState, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as ListLandingState
         Serializer.write(parcel, `object`.advantageState, LandingAdvantageState::class.java)
         Serializer.writeArray(parcel, `object`.advantages, ListLandingAdvantageState::class.java)
         parcel.writeString(`object`.authLinkTitle)

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.AutoCompleteObjectType
@@ -27,7 +28,8 @@ class LiveSearchHorizontalItemStateObjectMap : ObjectMap<LiveSearchHorizontalIte
      * Reads in the exact order of write(). Ints, booleans, strings and nested objects are mixed,
      * so one misplaced call shifts and corrupts every later field.
      */
-    override fun read(`object`: LiveSearchHorizontalItemState, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as LiveSearchHorizontalItemState
         `object`.ageRating = parcel.readInt()
         `object`.badgeState = Serializer.read(parcel, SubscriptionBadgeState::class.java) as SubscriptionBadgeState?
         `object`.dsPosterPlateComposition = parcel.readString()
@@ -53,7 +55,8 @@ class LiveSearchHorizontalItemStateObjectMap : ObjectMap<LiveSearchHorizontalIte
      * Primitives and strings are copied by value or reference. Nested badge, footer and text badge
      * objects go through Copier. The enum is shared as a singleton.
      */
-    override fun clone(`object`: LiveSearchHorizontalItemState): LiveSearchHorizontalItemState {
+    override fun clone(`object`: Any): LiveSearchHorizontalItemState {
+        `object` as LiveSearchHorizontalItemState
         val cloned = LiveSearchHorizontalItemState()
         cloned.ageRating = `object`.ageRating
         cloned.badgeState = Copier.cloneObject(SubscriptionBadgeState::class.java, `object`.badgeState) as SubscriptionBadgeState?
@@ -85,7 +88,8 @@ class LiveSearchHorizontalItemStateObjectMap : ObjectMap<LiveSearchHorizontalIte
      * overflow. For example, ageRating 5 as the first field gives 1 * 31 + 5 = 36 before the next
      * step.
      */
-    override fun hashCode(`object`: LiveSearchHorizontalItemState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as LiveSearchHorizontalItemState
         var result = 1
         result = result * 31 + `object`.ageRating
         val badgeState = `object`.badgeState
@@ -126,7 +130,8 @@ class LiveSearchHorizontalItemStateObjectMap : ObjectMap<LiveSearchHorizontalIte
     /**
      * otherObject must be a non-null LiveSearchHorizontalItemState, because the cast is unchecked.
      */
-    override fun equals(`object`: LiveSearchHorizontalItemState, otherObject: Any?): Boolean {
+    override fun equals(`object`: BaseValue, otherObject: Any?): Boolean {
+        `object` as LiveSearchHorizontalItemState
         val other = otherObject as LiveSearchHorizontalItemState
         if (`object`.ageRating != other.ageRating) return false
         if (`object`.badgeState != other.badgeState) return false
@@ -153,7 +158,8 @@ class LiveSearchHorizontalItemStateObjectMap : ObjectMap<LiveSearchHorizontalIte
      * Returns false for unknown keys so the caller can handle them. Absent keys leave the create()
      * defaults in place.
      */
-    override fun read(key: String, `object`: LiveSearchHorizontalItemState, parser: JsonParser, node: JsonNode?): Boolean {
+    override fun read(key: String, `object`: Any, parser: JsonParser, node: JsonNode?): Boolean {
+        `object` as LiveSearchHorizontalItemState
         when (key) {
             "ageRating" -> {
                 // Integer fields go through tryParseInteger rather than a direct parser read.
@@ -237,7 +243,8 @@ class LiveSearchHorizontalItemStateObjectMap : ObjectMap<LiveSearchHorizontalIte
      * Defines the parcel layout, which read(parcel) must mirror field for field. The enum goes
      * through Serializer.writeEnum, paired with readEnum.
      */
-    override fun write(`object`: LiveSearchHorizontalItemState, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as LiveSearchHorizontalItemState
         parcel.writeInt(`object`.ageRating)
         Serializer.write(parcel, `object`.badgeState, SubscriptionBadgeState::class.java)
         parcel.writeString(`object`.dsPosterPlateComposition)

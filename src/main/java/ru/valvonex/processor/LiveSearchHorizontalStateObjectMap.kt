@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.LiveSearchHorizontalItemState
@@ -24,7 +25,8 @@ class LiveSearchHorizontalStateObjectMap : ObjectMap<LiveSearchHorizontalState> 
      * The item array sits between contentCount and personCount. Moving it in either read or write
      * shifts both counters that follow.
      */
-    override fun read(`object`: LiveSearchHorizontalState, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as LiveSearchHorizontalState
         `object`.collectionCount = parcel.readInt()
         `object`.contentCount = parcel.readInt()
         `object`.items = Serializer.readArray(parcel, LiveSearchHorizontalItemState::class.java) as Array<LiveSearchHorizontalItemState?>?
@@ -32,7 +34,8 @@ class LiveSearchHorizontalStateObjectMap : ObjectMap<LiveSearchHorizontalState> 
         `object`.tvCount = parcel.readInt()
     }
 
-    override fun clone(`object`: LiveSearchHorizontalState): LiveSearchHorizontalState {
+    override fun clone(`object`: Any): LiveSearchHorizontalState {
+        `object` as LiveSearchHorizontalState
         val cloned = LiveSearchHorizontalState()
         cloned.collectionCount = `object`.collectionCount
         cloned.contentCount = `object`.contentCount
@@ -51,7 +54,8 @@ class LiveSearchHorizontalStateObjectMap : ObjectMap<LiveSearchHorizontalState> 
      * With all counts 0 and items null, the hash is 31^5 = 28629151, since each of the five steps
      * multiplies by 31 and adds 0.
      */
-    override fun hashCode(`object`: LiveSearchHorizontalState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as LiveSearchHorizontalState
         var result = 1
         result = result * 31 + `object`.collectionCount
         result = result * 31 + `object`.contentCount
@@ -66,7 +70,8 @@ class LiveSearchHorizontalStateObjectMap : ObjectMap<LiveSearchHorizontalState> 
     /**
      * otherObject must be a non-null LiveSearchHorizontalState, because the cast is unchecked.
      */
-    override fun equals(`object`: LiveSearchHorizontalState, otherObject: Any?): Boolean {
+    override fun equals(`object`: BaseValue, otherObject: Any?): Boolean {
+        `object` as LiveSearchHorizontalState
         val other = otherObject as LiveSearchHorizontalState
         if (`object`.collectionCount != other.collectionCount) return false
         if (`object`.contentCount != other.contentCount) return false
@@ -76,7 +81,8 @@ class LiveSearchHorizontalStateObjectMap : ObjectMap<LiveSearchHorizontalState> 
         return true
     }
 
-    override fun read(key: String, `object`: LiveSearchHorizontalState, parser: JsonParser, node: JsonNode?): Boolean {
+    override fun read(key: String, `object`: Any, parser: JsonParser, node: JsonNode?): Boolean {
+        `object` as LiveSearchHorizontalState
         when (key) {
             "collectionCount" -> {
                 `object`.collectionCount = JacksonJsoner.tryParseInteger(parser)
@@ -105,7 +111,8 @@ class LiveSearchHorizontalStateObjectMap : ObjectMap<LiveSearchHorizontalState> 
     /**
      * The write order is the parcel layout and must match read(parcel) exactly.
      */
-    override fun write(`object`: LiveSearchHorizontalState, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as LiveSearchHorizontalState
         parcel.writeInt(`object`.collectionCount)
         parcel.writeInt(`object`.contentCount)
         Serializer.writeArray(parcel, `object`.items, LiveSearchHorizontalItemState::class.java)

@@ -18,10 +18,9 @@ import ru.valvonex.models.screen.state.LiveSearchRecommendsHorizontalState
  */
 @StabilityInferred(parameters = 1)
 class LiveSearchRecommendsHorizontalStateObjectMap : ObjectMap<LiveSearchRecommendsHorizontalState> {
-    override val currentVersion: Int
-        get() = -1917477394
+    override fun getCurrentVersion(): Int = -1917477394
 
-    override val fieldsParameter: String? = null
+    override fun getFieldsParameter(): String? = null
 
     override fun create(): LiveSearchRecommendsHorizontalState = LiveSearchRecommendsHorizontalState()
 

@@ -18,10 +18,9 @@ import ru.valvonex.models.screen.state.livestream.LiveStreamBroadcastItemState
  */
 @StabilityInferred(parameters = 1)
 class LiveStreamBroadcastItemStateObjectMap : ObjectMap<LiveStreamBroadcastItemState> {
-    override val currentVersion: Int
-        get() = -1447953251
+    override fun getCurrentVersion(): Int = -1447953251
 
-    override val fieldsParameter: String? = null
+    override fun getFieldsParameter(): String? = null
 
     override fun create(): LiveStreamBroadcastItemState = LiveStreamBroadcastItemState()
 

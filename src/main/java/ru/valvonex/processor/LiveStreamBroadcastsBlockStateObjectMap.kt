@@ -18,10 +18,9 @@ import ru.valvonex.models.screen.state.livestream.LiveStreamBroadcastsBlockState
  */
 @StabilityInferred(parameters = 1)
 class LiveStreamBroadcastsBlockStateObjectMap : ObjectMap<LiveStreamBroadcastsBlockState> {
-    override val currentVersion: Int
-        get() = -763791800
+    override fun getCurrentVersion(): Int = -763791800
 
-    override val fieldsParameter: String? = null
+    override fun getFieldsParameter(): String? = null
 
     override fun create(): LiveStreamBroadcastsBlockState = LiveStreamBroadcastsBlockState()
 

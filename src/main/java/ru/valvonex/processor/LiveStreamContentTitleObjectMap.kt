@@ -16,10 +16,9 @@ import ru.valvonex.models.content.LiveStreamContentTitle
  * title_image array.
  */
 class LiveStreamContentTitleObjectMap : ObjectMap<LiveStreamContentTitle> {
-    override val currentVersion: Int
-        get() = -245030285
+    override fun getCurrentVersion(): Int = -245030285
 
-    override val fieldsParameter: String? = null
+    override fun getFieldsParameter(): String? = null
 
     override fun create(): LiveStreamContentTitle = LiveStreamContentTitle()
 

@@ -8,6 +8,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
 
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.LogoutState
 
@@ -24,7 +25,8 @@ class LogoutStateObjectMap : ObjectMap<LogoutState> {
 
     override fun createArray(length: Int) = arrayOfNulls<LogoutState>(length)
 
-    override fun clone(value: LogoutState): LogoutState {
+    override fun clone(value: Any): LogoutState {
+        value as LogoutState
         val cloneValue = LogoutState()
         cloneValue.otherButtonText = value.otherButtonText
         cloneValue.primaryButtonText = value.primaryButtonText
@@ -33,14 +35,16 @@ class LogoutStateObjectMap : ObjectMap<LogoutState> {
         return cloneValue
     }
 
-    override fun equals(value: LogoutState, other: Any): Boolean {
+    override fun equals(value: BaseValue, other: Any): Boolean {
+        value as LogoutState
         // The cast throws ClassCastException when other is not a LogoutState, so the caller must
         // check the type first.
         other as LogoutState
         return Objects.equals(value.otherButtonText, other.otherButtonText) && Objects.equals(value.primaryButtonText, other.primaryButtonText) && Objects.equals(value.subtitle, other.subtitle) && Objects.equals(value.title, other.title)
     }
 
-    override fun hashCode(value: LogoutState): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as LogoutState
         // With every field null, h goes 1, 31, 961, 29791, 923521. Larger values wrap around
         // silently in Int arithmetic.
         var h = 1
@@ -55,14 +59,16 @@ class LogoutStateObjectMap : ObjectMap<LogoutState> {
      * The format is positional and all four fields are strings. If read below changes its order,
      * title and subtitle would swap with no error.
      */
-    override fun write(value: LogoutState, parcel: Parcel) {
+    override fun write(value: Any, parcel: Parcel) {
+        value as LogoutState
         parcel.writeString(value.otherButtonText)
         parcel.writeString(value.primaryButtonText)
         parcel.writeString(value.subtitle)
         parcel.writeString(value.title)
     }
 
-    override fun read(value: LogoutState, parcel: Parcel) {
+    override fun read(value: Any, parcel: Parcel) {
+        value as LogoutState
         value.otherButtonText = parcel.readString()
         value.primaryButtonText = parcel.readString()
         value.subtitle = parcel.readString()
@@ -71,10 +77,10 @@ class LogoutStateObjectMap : ObjectMap<LogoutState> {
 
     override fun read(
         fieldName: String,
-        `object`: LogoutState,
+        `object`: Any,
         parser: JsonParser,
-        node: JsonNode,
-    ): Boolean {
+        node: JsonNode): Boolean {
+        `object` as LogoutState
         when (fieldName) {
             "otherButtonText" -> `object`.otherButtonText = parser.valueAsString
             "primaryButtonText" -> `object`.primaryButtonText = parser.valueAsString

@@ -9,6 +9,7 @@ import java.util.HashMap
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.LongClickContentRateState
@@ -27,18 +28,21 @@ class LongClickContentRateStateObjectMap : ObjectMap<LongClickContentRateState> 
 
     override fun createArray(length: Int) = arrayOfNulls<LongClickContentRateState>(length)
 
-    override fun clone(value: LongClickContentRateState): LongClickContentRateState {
+    override fun clone(value: Any): LongClickContentRateState {
+        value as LongClickContentRateState
         val cloneValue = LongClickContentRateState()
         cloneValue.isSuccess = value.isSuccess
         return cloneValue
     }
 
-    override fun equals(value: LongClickContentRateState, other: Any): Boolean {
+    override fun equals(value: BaseValue, other: Any): Boolean {
+        value as LongClickContentRateState
         other as LongClickContentRateState
         return value.isSuccess == other.isSuccess
     }
 
-    override fun hashCode(value: LongClickContentRateState): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as LongClickContentRateState
         var h = 1
         // 1231 and 1237 are the values java.lang.Boolean.hashCode uses. True gives 31 + 1231 =
         // 1262 and false gives 1268.
@@ -46,22 +50,24 @@ class LongClickContentRateStateObjectMap : ObjectMap<LongClickContentRateState> 
         return h
     }
 
-    override fun write(value: LongClickContentRateState, parcel: Parcel) {
+    override fun write(value: Any, parcel: Parcel) {
+        value as LongClickContentRateState
         val readWriteVersion11454: HashMap<*, *> = Serializer.VERSION_MIGRATION_MAP
         parcel.writeBoolean(value.isSuccess)
     }
 
-    override fun read(value: LongClickContentRateState, parcel: Parcel) {
+    override fun read(value: Any, parcel: Parcel) {
+        value as LongClickContentRateState
         val readWriteVersion11454: HashMap<*, *> = Serializer.VERSION_MIGRATION_MAP
         value.isSuccess = parcel.readBoolean()
     }
 
     override fun read(
         fieldName: String,
-        `object`: LongClickContentRateState,
+        `object`: Any,
         parser: JsonParser,
-        node: JsonNode,
-    ): Boolean {
+        node: JsonNode): Boolean {
+        `object` as LongClickContentRateState
         // Any other field name returns false and leaves the object unchanged.
         if (fieldName == "isSuccess") {
             `object`.isSuccess = JacksonJsoner.tryParseBoolean(parser)

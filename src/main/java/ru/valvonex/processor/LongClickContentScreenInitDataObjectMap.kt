@@ -11,6 +11,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.RocketParent
@@ -33,7 +34,8 @@ class LongClickContentScreenInitDataObjectMap : ObjectMap<LongClickContentScreen
 
     override fun createArray(length: Int) = arrayOfNulls<LongClickContentScreenInitData>(length)
 
-    override fun clone(value: LongClickContentScreenInitData): LongClickContentScreenInitData {
+    override fun clone(value: Any): LongClickContentScreenInitData {
+        value as LongClickContentScreenInitData
         val cloneValue = LongClickContentScreenInitData()
         cloneValue.compilationId = value.compilationId
         // content is cloned through Copier rather than assigned, like textBadge, viewProperties
@@ -54,14 +56,16 @@ class LongClickContentScreenInitDataObjectMap : ObjectMap<LongClickContentScreen
         return cloneValue
     }
 
-    override fun equals(value: LongClickContentScreenInitData, other: Any): Boolean {
+    override fun equals(value: BaseValue, other: Any): Boolean {
+        value as LongClickContentScreenInitData
         other as LongClickContentScreenInitData
         // Arrays.equals compares rocketParents element by element and treats two null arrays as
         // equal. Plain == on arrays would compare identity only.
         return value.compilationId == other.compilationId && Objects.equals(value.content, other.content) && Objects.equals(value.dateBadge, other.dateBadge) && value.hideNavigation == other.hideNavigation && value.isFromUnfinished == other.isFromUnfinished && value.isInBadAdvice == other.isInBadAdvice && value.isInFavourite == other.isInFavourite && value.isPopup == other.isPopup && Objects.equals(value.posterType, other.posterType) && value.progress == other.progress && Arrays.equals(value.rocketParents, other.rocketParents) && Objects.equals(value.subtitle, other.subtitle) && Objects.equals(value.textBadge, other.textBadge) && Objects.equals(value.viewProperties, other.viewProperties)
     }
 
-    override fun hashCode(value: LongClickContentScreenInitData): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as LongClickContentScreenInitData
         var h = 1
         // Any field hashed here must also be compared in equals, or objects that are equal could
         // get different hashes. compilationId and progress are added as raw Ints.
@@ -89,7 +93,8 @@ class LongClickContentScreenInitDataObjectMap : ObjectMap<LongClickContentScreen
      * five booleans, posterType, progress, rocketParents, subtitle, textBadge and viewProperties
      * in exactly this sequence. Inserting a field shifts every value after it.
      */
-    override fun write(value: LongClickContentScreenInitData, parcel: Parcel) {
+    override fun write(value: Any, parcel: Parcel) {
+        value as LongClickContentScreenInitData
         parcel.writeInt(value.compilationId)
         Serializer.write(parcel, value.content, LightContent::class.java)
         parcel.writeString(value.dateBadge)
@@ -106,7 +111,8 @@ class LongClickContentScreenInitDataObjectMap : ObjectMap<LongClickContentScreen
         Serializer.write(parcel, value.viewProperties, ViewProperties::class.java)
     }
 
-    override fun read(value: LongClickContentScreenInitData, parcel: Parcel) {
+    override fun read(value: Any, parcel: Parcel) {
+        value as LongClickContentScreenInitData
         value.compilationId = parcel.readInt()
         value.content = Serializer.read(parcel, LightContent::class.java)
         value.dateBadge = parcel.readString()
@@ -123,7 +129,8 @@ class LongClickContentScreenInitDataObjectMap : ObjectMap<LongClickContentScreen
         value.viewProperties = Serializer.read(parcel, ViewProperties::class.java)
     }
 
-    override fun read(fieldName: String, `object`: LongClickContentScreenInitData, parser: JsonParser, node: JsonNode): Boolean {
+    override fun read(fieldName: String, `object`: Any, parser: JsonParser, node: JsonNode): Boolean {
+        `object` as LongClickContentScreenInitData
         // Unrecognised names return false without touching the object. The Class casts only widen
         // the type argument to nullable to fit the generic readers.
         when (fieldName) {

@@ -10,6 +10,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.ViewProperties
@@ -31,7 +32,8 @@ class LongClickContentScreenStateObjectMap : ObjectMap<LongClickContentScreenSta
 
     override fun createArray(length: Int) = arrayOfNulls<LongClickContentScreenState>(length)
 
-    override fun clone(value: LongClickContentScreenState): LongClickContentScreenState {
+    override fun clone(value: Any): LongClickContentScreenState {
+        value as LongClickContentScreenState
         val cloneValue = LongClickContentScreenState()
         // content and viewProperties are cloned through Copier. The flags, posterType and
         // rateValue are copied directly.
@@ -47,14 +49,16 @@ class LongClickContentScreenStateObjectMap : ObjectMap<LongClickContentScreenSta
         return cloneValue
     }
 
-    override fun equals(value: LongClickContentScreenState, other: Any): Boolean {
+    override fun equals(value: BaseValue, other: Any): Boolean {
+        value as LongClickContentScreenState
         other as LongClickContentScreenState
         // Nine fields are compared. hashCode below uses the same nine, so equal states always hash
         // equally.
         return Objects.equals(value.content, other.content) && value.isFromQueue == other.isFromQueue && value.isFromUnfinished == other.isFromUnfinished && value.isInBadAdvice == other.isInBadAdvice && value.isInFavourite == other.isInFavourite && value.isLoading == other.isLoading && Objects.equals(value.posterType, other.posterType) && value.rateValue == other.rateValue && Objects.equals(value.viewProperties, other.viewProperties)
     }
 
-    override fun hashCode(value: LongClickContentScreenState): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as LongClickContentScreenState
         var h = 1
         h = h * 31 + Objects.hashCode(value.content)
         h = h * 31 + if (value.isFromQueue) 1231 else 1237
@@ -74,7 +78,8 @@ class LongClickContentScreenStateObjectMap : ObjectMap<LongClickContentScreenSta
      * The parcel holds no field names. read below must follow content, the five booleans,
      * posterType, rateValue and viewProperties in this order.
      */
-    override fun write(value: LongClickContentScreenState, parcel: Parcel) {
+    override fun write(value: Any, parcel: Parcel) {
+        value as LongClickContentScreenState
         Serializer.write(parcel, value.content, CollectionItemState::class.java)
         parcel.writeBoolean(value.isFromQueue)
         parcel.writeBoolean(value.isFromUnfinished)
@@ -86,7 +91,8 @@ class LongClickContentScreenStateObjectMap : ObjectMap<LongClickContentScreenSta
         Serializer.write(parcel, value.viewProperties, ViewProperties::class.java)
     }
 
-    override fun read(value: LongClickContentScreenState, parcel: Parcel) {
+    override fun read(value: Any, parcel: Parcel) {
+        value as LongClickContentScreenState
         value.content = Serializer.read(parcel, CollectionItemState::class.java)
         value.isFromQueue = parcel.readBoolean()
         value.isFromUnfinished = parcel.readBoolean()
@@ -98,7 +104,8 @@ class LongClickContentScreenStateObjectMap : ObjectMap<LongClickContentScreenSta
         value.viewProperties = Serializer.read(parcel, ViewProperties::class.java)
     }
 
-    override fun read(fieldName: String, `object`: LongClickContentScreenState, parser: JsonParser, node: JsonNode): Boolean {
+    override fun read(fieldName: String, `object`: Any, parser: JsonParser, node: JsonNode): Boolean {
+        `object` as LongClickContentScreenState
         // Names outside this list return false and leave the object untouched.
         when (fieldName) {
             "content" -> `object`.content = JacksonJsoner.readObject<CollectionItemState?>(parser, node, CollectionItemState::class.java)

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.kotlinmodels.godfather.ActionParamsPivi
@@ -26,14 +27,16 @@ class MainActionObjectMap : ObjectMap<MainAction> {
      * Parcel layout is action, action_params, caption, groot_identifier. The parcel read must
      * consume the fields in exactly this order, or every later field is read out of place.
      */
-    override fun write(`object`: MainAction, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as MainAction
         parcel.writeString(`object`.action)
         Serializer.write(parcel, `object`.action_params, ActionParamsPivi::class.java)
         parcel.writeString(`object`.caption)
         parcel.writeString(`object`.groot_identifier)
     }
 
-    override fun read(`object`: MainAction, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as MainAction
         `object`.action = parcel.readString()
         // Mirrors the write order above. Change both together.
         `object`.action_params = Serializer.read(parcel, ActionParamsPivi::class.java)
@@ -45,7 +48,8 @@ class MainActionObjectMap : ObjectMap<MainAction> {
      * Returns true only for the four names handled here. Any other name returns false and leaves
      * the object untouched.
      */
-    override fun read(fieldName: String, `object`: MainAction, parser: JsonParser, modelsMap: JsonNode): Boolean {
+    override fun read(fieldName: String, `object`: Any, parser: JsonParser, modelsMap: JsonNode): Boolean {
+        `object` as MainAction
         when (fieldName) {
             "action" -> {
                 `object`.action = parser.valueAsString
@@ -68,7 +72,8 @@ class MainActionObjectMap : ObjectMap<MainAction> {
         return false
     }
 
-    override fun clone(`object`: MainAction): MainAction? {
+    override fun clone(`object`: Any): MainAction? {
+        `object` as MainAction
         val clone = MainAction()
         clone.action = `object`.action
         // The strings are shared as they are, but action_params goes through Copier.cloneObject
@@ -79,7 +84,9 @@ class MainActionObjectMap : ObjectMap<MainAction> {
         return clone
     }
 
-    override fun equals(object1: MainAction, object2: MainAction): Boolean {
+    override fun equals(object1: BaseValue, object2: Any): Boolean {
+        object1 as MainAction
+        object2 as MainAction
         if (!java.util.Objects.equals(object1.action, object2.action))
             return false
         if (!java.util.Objects.equals(object1.action_params, object2.action_params))
@@ -92,7 +99,8 @@ class MainActionObjectMap : ObjectMap<MainAction> {
         return true
     }
 
-    override fun hashCode(`object`: MainAction): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as MainAction
         // Covers the same four fields that equals compares, and a null field adds 0. For example,
         // with every field null the result is 31^4 = 923521.
         var result = 1

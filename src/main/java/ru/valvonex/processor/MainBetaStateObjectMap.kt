@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.MainBetaState
 
@@ -22,12 +23,14 @@ class MainBetaStateObjectMap : ObjectMap<MainBetaState> {
     /**
      * Layout is description, then isVisible. The parcel read consumes them in the same order.
      */
-    override fun write(`object`: MainBetaState, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as MainBetaState
         parcel.writeString(`object`.description)
         parcel.writeBoolean(`object`.isVisible)
     }
 
-    override fun read(`object`: MainBetaState, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as MainBetaState
         `object`.description = parcel.readString()
         `object`.isVisible = parcel.readBoolean()
     }
@@ -36,7 +39,8 @@ class MainBetaStateObjectMap : ObjectMap<MainBetaState> {
      * Only "description" and "isVisible" are handled. Any other name returns false with the object
      * unchanged.
      */
-    override fun read(fieldName: String, `object`: MainBetaState, parser: JsonParser, modelsMap: JsonNode): Boolean {
+    override fun read(fieldName: String, `object`: Any, parser: JsonParser, modelsMap: JsonNode): Boolean {
+        `object` as MainBetaState
         when (fieldName) {
             "description" -> {
                 `object`.description = parser.valueAsString
@@ -51,14 +55,17 @@ class MainBetaStateObjectMap : ObjectMap<MainBetaState> {
         return false
     }
 
-    override fun clone(`object`: MainBetaState): MainBetaState? {
+    override fun clone(`object`: Any): MainBetaState? {
+        `object` as MainBetaState
         val clone = MainBetaState()
         clone.description = `object`.description
         clone.isVisible = `object`.isVisible
         return clone
     }
 
-    override fun equals(object1: MainBetaState, object2: MainBetaState): Boolean {
+    override fun equals(object1: BaseValue, object2: Any): Boolean {
+        object1 as MainBetaState
+        object2 as MainBetaState
         if (!java.util.Objects.equals(object1.description, object2.description))
             return false
         // isVisible is compared by value, while description goes through the null-safe
@@ -69,7 +76,8 @@ class MainBetaStateObjectMap : ObjectMap<MainBetaState> {
         return true
     }
 
-    override fun hashCode(`object`: MainBetaState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as MainBetaState
         var result = 1
         result = 31 * result + (`object`.description?.hashCode() ?: 0)
         // Boolean hashes are 1231 for true and 1237 for false. For example, a null description

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.contentcard.BlockType
@@ -33,7 +34,8 @@ class MainBlockStateObjectMap : ObjectMap<MainBlockState> {
      * new field has to go into the same position on both sides, and also into clone, equals,
      * hashCode and the JSON read.
      */
-    override fun write(`object`: MainBlockState, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as MainBlockState
         // Paired with Serializer.readEnum on the read side. Both calls must stay at the first
         // position.
         Serializer.writeEnum(parcel, `object`.blockType)
@@ -53,7 +55,8 @@ class MainBlockStateObjectMap : ObjectMap<MainBlockState> {
         parcel.writeInt(`object`.viewType)
     }
 
-    override fun read(`object`: MainBlockState, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as MainBlockState
         `object`.blockType = Serializer.readEnum(parcel, BlockType::class.java)
         `object`.isLoading = parcel.readBoolean()
         `object`.isVisible = parcel.readBoolean()
@@ -73,7 +76,8 @@ class MainBlockStateObjectMap : ObjectMap<MainBlockState> {
      * Keys match the property names exactly. An unknown name returns false without touching the
      * object.
      */
-    override fun read(fieldName: String, `object`: MainBlockState, parser: JsonParser, modelsMap: JsonNode): Boolean {
+    override fun read(fieldName: String, `object`: Any, parser: JsonParser, modelsMap: JsonNode): Boolean {
+        `object` as MainBlockState
         when (fieldName) {
             "blockType" -> {
                 // blockType comes from the text value of the token, resolved through readEnum with
@@ -140,7 +144,8 @@ class MainBlockStateObjectMap : ObjectMap<MainBlockState> {
      * The enum and the primitive fields are assigned directly. Every nested item state goes
      * through Copier.cloneObject with its own class rather than reusing the reference.
      */
-    override fun clone(`object`: MainBlockState): MainBlockState? {
+    override fun clone(`object`: Any): MainBlockState? {
+        `object` as MainBlockState
         val clone = MainBlockState()
         clone.blockType = `object`.blockType
         clone.isLoading = `object`.isLoading
@@ -162,7 +167,9 @@ class MainBlockStateObjectMap : ObjectMap<MainBlockState> {
      * Fields are checked in declaration order, and the first mismatch returns false. Nested states
      * use Objects.equals, so two nulls count as equal.
      */
-    override fun equals(object1: MainBlockState, object2: MainBlockState): Boolean {
+    override fun equals(object1: BaseValue, object2: Any): Boolean {
+        object1 as MainBlockState
+        object2 as MainBlockState
         if (!java.util.Objects.equals(object1.blockType, object2.blockType))
             return false
         if (object1.isLoading != object2.isLoading)
@@ -196,7 +203,8 @@ class MainBlockStateObjectMap : ObjectMap<MainBlockState> {
     /**
      * Covers the same fields as equals, in the same order. A null nested state adds 0.
      */
-    override fun hashCode(`object`: MainBlockState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as MainBlockState
         var result = 1
         result = 31 * result + (`object`.blockType?.hashCode() ?: 0)
         // This adds 1231 when true and 1237 when false.

@@ -7,6 +7,7 @@ import java.util.Objects
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.MainState
@@ -23,7 +24,8 @@ class MainStateObjectMap : ObjectMap<MainState> {
         return arrayOfNulls(count)
     }
 
-    override fun read(fieldName: String, obj: MainState, json: JsonParser, source: JsonNode?): Boolean {
+    override fun read(fieldName: String, obj: Any, json: JsonParser, source: JsonNode?): Boolean {
+        obj as MainState
         // There are three boolean flags plus versionInfo. versionInfo is interned, and a missing
         // value stays null.
         when (fieldName) {
@@ -40,21 +42,24 @@ class MainStateObjectMap : ObjectMap<MainState> {
      * The parcel order is hasTimer, isBeta, isTimerSet, versionInfo, which differs from the JSON
      * order. It must match write() exactly.
      */
-    override fun read(obj: MainState, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as MainState
         obj.hasTimer = Serializer.readBoolean(parcel)
         obj.isBeta = Serializer.readBoolean(parcel)
         obj.isTimerSet = Serializer.readBoolean(parcel)
         obj.versionInfo = parcel.readString()?.intern()
     }
 
-    override fun write(obj: MainState, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as MainState
         Serializer.writeBoolean(parcel, obj.hasTimer)
         Serializer.writeBoolean(parcel, obj.isBeta)
         Serializer.writeBoolean(parcel, obj.isTimerSet)
         parcel.writeString(obj.versionInfo)
     }
 
-    override fun clone(source: MainState): MainState {
+    override fun clone(source: Any): MainState {
+        source as MainState
         val obj = create()
         obj.hasTimer = source.hasTimer
         obj.isBeta = source.isBeta
@@ -67,7 +72,8 @@ class MainStateObjectMap : ObjectMap<MainState> {
      * Each Boolean hashes to 1231 for true or 1237 for false. The hashes are folded as acc*31 + h,
      * starting from 1.
      */
-    override fun hashCode(obj: MainState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as MainState
         return Objects.hash(
             obj.hasTimer,
             obj.isBeta,

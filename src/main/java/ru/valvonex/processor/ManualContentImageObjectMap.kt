@@ -15,12 +15,14 @@ import ru.valvonex.models.content.ManualContentImage
 class ManualContentImageObjectMap : ObjectMap<ManualContentImage> {
     override fun create(): ManualContentImage = ManualContentImage()
 
-    override fun read(obj: ManualContentImage, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as ManualContentImage
         obj.order = parcel.readInt()
         obj.url = parcel.readString()
     }
 
-    override fun write(obj: ManualContentImage, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as ManualContentImage
         parcel.writeInt(obj.order)
         parcel.writeString(obj.url)
     }
@@ -29,7 +31,8 @@ class ManualContentImageObjectMap : ObjectMap<ManualContentImage> {
      * Returns true only for keys it consumes. A null or unknown key falls to false. A known key
      * with a null obj throws.
      */
-    override fun read(key: String?, obj: ManualContentImage?, parser: JsonParser?, node: JsonNode?): Boolean {
+    override fun read(key: String?, obj: Any?, parser: JsonParser?, node: JsonNode?): Boolean {
+        obj as ManualContentImage?
         when (key) {
             "order" -> {
                 obj!!.order = JacksonJsoner.tryParseInteger(parser)
@@ -47,7 +50,8 @@ class ManualContentImageObjectMap : ObjectMap<ManualContentImage> {
 
     override fun createArray(size: Int): Array<ManualContentImage?> = arrayOfNulls(size)
 
-    override fun clone(other: ManualContentImage): ManualContentImage {
+    override fun clone(other: Any): ManualContentImage {
+        other as ManualContentImage
         val cloneObj = ManualContentImage()
         cloneObj.order = other.order
         cloneObj.url = other.url

@@ -18,19 +18,22 @@ class ManualContentObjectMap : ObjectMap<ManualContent> {
      * Reads id, images and type in exactly the order write emits them. Reordering either side
      * misaligns the stream.
      */
-    override fun read(obj: ManualContent, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as ManualContent
         obj.id = parcel.readInt()
         obj.images = Serializer.readArray(parcel, ManualContentImage::class.java)
         obj.type = parcel.readString()
     }
 
-    override fun write(obj: ManualContent, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as ManualContent
         parcel.writeInt(obj.id)
         Serializer.writeArray(parcel, obj.images, ManualContentImage::class.java)
         parcel.writeString(obj.type)
     }
 
-    override fun read(key: String, obj: ManualContent?, parser: JsonParser?, node: JsonNode?): Boolean {
+    override fun read(key: String, obj: Any?, parser: JsonParser?, node: JsonNode?): Boolean {
+        obj as ManualContent?
         when (key) {
             "type" -> {
                 obj!!.type = parser!!.valueAsString
@@ -55,7 +58,8 @@ class ManualContentObjectMap : ObjectMap<ManualContent> {
 
     override fun createArray(size: Int): Array<ManualContent?> = arrayOfNulls(size)
 
-    override fun clone(other: ManualContent): ManualContent {
+    override fun clone(other: Any): ManualContent {
+        other as ManualContent
         val cloneObj = ManualContent()
         cloneObj.id = other.id
         // Only the array goes through Copier.cloneArray. id is a value and type is an immutable

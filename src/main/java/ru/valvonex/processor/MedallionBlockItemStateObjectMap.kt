@@ -19,7 +19,8 @@ class MedallionBlockItemStateObjectMap : ObjectMap<MedallionBlockItemState> {
      * Strings, booleans and ints are interleaved. Reading one with the wrong type shifts every
      * later value.
      */
-    override fun read(obj: MedallionBlockItemState, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as MedallionBlockItemState
         obj.caption = parcel.readString()
         obj.id = parcel.readInt()
         obj.imageUrl = parcel.readString()
@@ -31,7 +32,8 @@ class MedallionBlockItemStateObjectMap : ObjectMap<MedallionBlockItemState> {
         obj.viewType = parcel.readInt()
     }
 
-    override fun write(obj: MedallionBlockItemState, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as MedallionBlockItemState
         parcel.writeString(obj.caption)
         parcel.writeInt(obj.id)
         parcel.writeString(obj.imageUrl)
@@ -47,7 +49,8 @@ class MedallionBlockItemStateObjectMap : ObjectMap<MedallionBlockItemState> {
      * The keys match in any order, because only the parcel methods depend on sequence. Ints and
      * booleans go through the JacksonJsoner helpers, and strings come straight from valueAsString.
      */
-    override fun read(key: String, obj: MedallionBlockItemState?, parser: JsonParser?, node: JsonNode?): Boolean {
+    override fun read(key: String, obj: Any?, parser: JsonParser?, node: JsonNode?): Boolean {
+        obj as MedallionBlockItemState?
         when (key) {
             "subtitle" -> {
                 obj!!.subtitle = parser!!.valueAsString
@@ -100,7 +103,8 @@ class MedallionBlockItemStateObjectMap : ObjectMap<MedallionBlockItemState> {
 
     override fun createArray(size: Int): Array<MedallionBlockItemState?> = arrayOfNulls(size)
 
-    override fun clone(other: MedallionBlockItemState): MedallionBlockItemState {
+    override fun clone(other: Any): MedallionBlockItemState {
+        other as MedallionBlockItemState
         // Every field is a String, Int or Boolean, so assigning each one gives an independent
         // copy.
         val cloneObj = MedallionBlockItemState()

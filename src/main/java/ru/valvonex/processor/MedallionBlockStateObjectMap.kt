@@ -19,7 +19,8 @@ import ru.valvonex.models.screen.state.contentcard.MedallionBlockState
 class MedallionBlockStateObjectMap : ObjectMap<MedallionBlockState> {
     override fun create(): MedallionBlockState = MedallionBlockState()
 
-    override fun read(obj: MedallionBlockState, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as MedallionBlockState
         // blockType comes first and is stored through Serializer as an enum, so write must also
         // emit it first.
         obj.blockType = Serializer.readEnum(parcel, BlockType::class.java)
@@ -34,7 +35,8 @@ class MedallionBlockStateObjectMap : ObjectMap<MedallionBlockState> {
         obj.viewType = parcel.readInt()
     }
 
-    override fun write(obj: MedallionBlockState, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as MedallionBlockState
         Serializer.writeEnum(parcel, obj.blockType)
         parcel.writeBoolean(obj.isLoading)
         parcel.writeBoolean(obj.isVisible)
@@ -45,7 +47,8 @@ class MedallionBlockStateObjectMap : ObjectMap<MedallionBlockState> {
         parcel.writeInt(obj.viewType)
     }
 
-    override fun read(key: String, obj: MedallionBlockState?, parser: JsonParser?, node: JsonNode?): Boolean {
+    override fun read(key: String, obj: Any?, parser: JsonParser?, node: JsonNode?): Boolean {
+        obj as MedallionBlockState?
         when (key) {
             "priority" -> {
                 obj!!.priority = JacksonJsoner.tryParseInteger(parser)
@@ -100,7 +103,8 @@ class MedallionBlockStateObjectMap : ObjectMap<MedallionBlockState> {
 
     override fun createArray(size: Int): Array<MedallionBlockState?> = arrayOfNulls(size)
 
-    override fun clone(other: MedallionBlockState): MedallionBlockState {
+    override fun clone(other: Any): MedallionBlockState {
+        other as MedallionBlockState
         val cloneObj = MedallionBlockState()
         cloneObj.blockType = other.blockType
         cloneObj.isLoading = other.isLoading

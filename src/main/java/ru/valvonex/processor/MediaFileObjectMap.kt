@@ -15,7 +15,8 @@ import ru.valvonex.models.files.MediaFile
 class MediaFileObjectMap : ObjectMap<MediaFile> {
     override fun create(): MediaFile = MediaFile()
 
-    override fun read(obj: MediaFile, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as MediaFile
         obj.cachePath = parcel.readString()
         obj.content_format = parcel.readString()
         obj.drm_asset_id = parcel.readString()
@@ -35,7 +36,8 @@ class MediaFileObjectMap : ObjectMap<MediaFile> {
         obj.url = parcel.readString()
     }
 
-    override fun write(obj: MediaFile, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as MediaFile
         parcel.writeString(obj.cachePath)
         parcel.writeString(obj.content_format)
         parcel.writeString(obj.drm_asset_id)
@@ -55,7 +57,8 @@ class MediaFileObjectMap : ObjectMap<MediaFile> {
      * Returns true for consumed keys and false for any other key. A known key with a null obj
      * throws.
      */
-    override fun read(key: String, obj: MediaFile?, parser: JsonParser?, node: JsonNode?): Boolean {
+    override fun read(key: String, obj: Any?, parser: JsonParser?, node: JsonNode?): Boolean {
+        obj as MediaFile?
         when (key) {
             "is_adaptive" -> {
                 obj!!.is_adaptive = JacksonJsoner.tryParseBoolean(parser)
@@ -132,7 +135,8 @@ class MediaFileObjectMap : ObjectMap<MediaFile> {
      * Every field is a String, Int, Long or Boolean, so assigning each one gives an independent
      * copy.
      */
-    override fun clone(other: MediaFile): MediaFile {
+    override fun clone(other: Any): MediaFile {
+        other as MediaFile
         val cloneObj = MediaFile()
         cloneObj.cachePath = other.cachePath
         cloneObj.content_format = other.content_format

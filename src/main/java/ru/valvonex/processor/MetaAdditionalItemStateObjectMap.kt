@@ -15,9 +15,9 @@ import ru.valvonex.models.screen.state.contentcard.main.MetaAdditionalItemState
  * hashing over its four string fields.
  */
 public class MetaAdditionalItemStateObjectMap : ObjectMap<MetaAdditionalItemState> {
-  override val currentVersion: Int = 1473595660
+  override fun getCurrentVersion(): Int = 1473595660
 
-  override val fieldsParameter: String? = null
+  override fun getFieldsParameter(): String? = null
 
   override fun create(): Any = MetaAdditionalItemState()
 

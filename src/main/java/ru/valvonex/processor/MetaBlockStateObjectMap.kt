@@ -17,9 +17,9 @@ import ru.valvonex.models.screen.state.contentcard.MetaBlockState
  * Maps MetaBlockState, which mixes an enum, strings, booleans, ints and a long.
  */
 public class MetaBlockStateObjectMap : ObjectMap<MetaBlockState> {
-  override val currentVersion: Int = -543340533
+  override fun getCurrentVersion(): Int = -543340533
 
-  override val fieldsParameter: String? = null
+  override fun getFieldsParameter(): String? = null
 
   override fun create(): Any = MetaBlockState()
 

@@ -14,13 +14,13 @@ import ru.valvonex.models.metagenre.MetaGenreImage
  * Maps MetaGenreImage, the element type of MetaGenre.background.
  */
 public class MetaGenreImageObjectMap : ObjectMap<MetaGenreImage> {
-  override val currentVersion: Int = -185892020
+  override fun getCurrentVersion(): Int = -185892020
 
   /**
    * Lists exactly the two JSON keys handled by read. MetaGenreObjectMap repeats this list for
    * background, joined with "-" instead of ",".
    */
-  override val fieldsParameter: String? = "content_format,url"
+  override fun getFieldsParameter(): String? = "content_format,url"
 
   override fun create(): Any = MetaGenreImage()
 

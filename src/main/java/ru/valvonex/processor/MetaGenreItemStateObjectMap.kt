@@ -12,9 +12,9 @@ import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.models.screen.state.MetaGenreItemState
 
 public class MetaGenreItemStateObjectMap : ObjectMap<MetaGenreItemState> {
-  override val currentVersion: Int = -57646107
+  override fun getCurrentVersion(): Int = -57646107
 
-  override val fieldsParameter: String? = null
+  override fun getFieldsParameter(): String? = null
 
   override fun create(): Any = MetaGenreItemState()
 

@@ -17,14 +17,13 @@ import ru.valvonex.models.metagenre.MetaGenre
 import ru.valvonex.models.metagenre.MetaGenreImage
 
 public class MetaGenreObjectMap : ObjectMap<MetaGenre> {
-  override val currentVersion: Int = 1979438851
+  override fun getCurrentVersion(): Int = 1979438851
 
   /**
    * Nested entries name a field and its sub-fields. The background entry uses MetaGenreImage's key
    * list with "-" in place of ",".
    */
-  override val fieldsParameter: String? =
-      "genre_list,icons.32,id,title,background.content_format-url"
+  override fun getFieldsParameter(): String? = "genre_list,icons.32,id,title,background.content_format-url"
 
   override fun create(): Any = MetaGenre()
 

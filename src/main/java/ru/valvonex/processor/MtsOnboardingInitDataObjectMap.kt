@@ -6,6 +6,7 @@ import java.io.IOException
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.auth.ExternalToken
@@ -25,7 +26,8 @@ class MtsOnboardingInitDataObjectMap : ObjectMap<MtsOnboardingInitData> {
      * Only externalToken goes through Copier.cloneObject. Enum constants, booleans, the Int and
      * the String are immutable, so the copy can share them with the source.
      */
-    override fun clone(source: MtsOnboardingInitData): MtsOnboardingInitData {
+    override fun clone(source: Any): MtsOnboardingInitData {
+        source as MtsOnboardingInitData
         val obj = create()
         obj.externalToken = Copier.cloneObject(source.externalToken, ExternalToken::class.java)
         obj.hideNavigation = source.hideNavigation
@@ -41,19 +43,24 @@ class MtsOnboardingInitDataObjectMap : ObjectMap<MtsOnboardingInitData> {
      * Must compare the same fields that hashCode() mixes in; a field added to one needs adding to
      * the other.
      */
-    override fun equals(obj1: MtsOnboardingInitData, obj2: MtsOnboardingInitData) = obj1.externalToken == obj2.externalToken
+    override fun equals(obj1: BaseValue, obj2: Any) {
+        obj1 as MtsOnboardingInitData
+        obj2 as MtsOnboardingInitData
+        return obj1.externalToken == obj2.externalToken
         && obj1.hideNavigation == obj2.hideNavigation
         && obj1.isPopup == obj2.isPopup
         && obj1.mtsTarifType == obj2.mtsTarifType
         && obj1.onboardingType == obj2.onboardingType
         && obj1.phone == obj2.phone
         && obj1.subscriptionId == obj2.subscriptionId
+    }
 
     /**
      * Uses the 31-multiplier scheme starting from 1, and Int overflow simply wraps. A null phone
      * contributes 0 through Kotlin's nullable hashCode().
      */
-    override fun hashCode(obj: MtsOnboardingInitData): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as MtsOnboardingInitData
         var _hash = 1
         _hash = 31 * _hash + obj.externalToken.hashCode()
         // 1231 and 1237 are the values java.lang.Boolean.hashCode returns for true and false.
@@ -81,7 +88,8 @@ class MtsOnboardingInitDataObjectMap : ObjectMap<MtsOnboardingInitData> {
      * parcel) exactly. Adding, removing or reordering a field here without the same change there
      * shifts every later value.
      */
-    override fun write(obj: MtsOnboardingInitData, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as MtsOnboardingInitData
         Serializer.write(parcel, obj.externalToken, ExternalToken::class.java)
         Serializer.writeBoolean(parcel, obj.hideNavigation)
         Serializer.writeBoolean(parcel, obj.isPopup)
@@ -96,7 +104,8 @@ class MtsOnboardingInitDataObjectMap : ObjectMap<MtsOnboardingInitData> {
      * them to the caller. Branch order has no effect here, unlike the parcel order.
      */
     @Throws(IOException::class)
-    override fun read(fieldName: String, obj: MtsOnboardingInitData, json: JsonParser, source: JsonNode?): Boolean {
+    override fun read(fieldName: String, obj: Any, json: JsonParser, source: JsonNode?): Boolean {
+        obj as MtsOnboardingInitData
         when (fieldName) {
             "onboardingType" -> {
                 obj.onboardingType = JacksonJsoner.readEnum(json.valueAsString, MtsOnboardingInitData.OnboardingType::class.java)
@@ -136,7 +145,8 @@ class MtsOnboardingInitDataObjectMap : ObjectMap<MtsOnboardingInitData> {
      * Reads fields back in the order write() used. A mismatch misreads every field after it rather
      * than failing.
      */
-    override fun read(obj: MtsOnboardingInitData, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as MtsOnboardingInitData
         obj.externalToken = Serializer.read(parcel, ExternalToken::class.java)
         obj.hideNavigation = Serializer.readBoolean(parcel)
         obj.isPopup = Serializer.readBoolean(parcel)

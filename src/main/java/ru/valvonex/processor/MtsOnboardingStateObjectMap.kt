@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.io.IOException
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.MtsOnboardingState
@@ -23,7 +24,8 @@ class MtsOnboardingStateObjectMap : ObjectMap<MtsOnboardingState> {
      * Every field is a String, Int or Boolean, all immutable, so a field-by-field copy shares no
      * mutable state with the source.
      */
-    override fun clone(source: MtsOnboardingState): MtsOnboardingState {
+    override fun clone(source: Any): MtsOnboardingState {
+        source as MtsOnboardingState
         val obj = create()
         obj.accentButtonTitle = source.accentButtonTitle
         obj.coloredDescriptionPart = source.coloredDescriptionPart
@@ -45,7 +47,10 @@ class MtsOnboardingStateObjectMap : ObjectMap<MtsOnboardingState> {
      * Must cover the same fields hashCode() uses. If equals checked fewer fields, equal objects
      * could produce different hashes.
      */
-    override fun equals(obj1: MtsOnboardingState, obj2: MtsOnboardingState) = obj1.accentButtonTitle == obj2.accentButtonTitle
+    override fun equals(obj1: BaseValue, obj2: Any) {
+        obj1 as MtsOnboardingState
+        obj2 as MtsOnboardingState
+        return obj1.accentButtonTitle == obj2.accentButtonTitle
         && obj1.coloredDescriptionPart == obj2.coloredDescriptionPart
         && obj1.coloredSubtitlePart == obj2.coloredSubtitlePart
         && obj1.description == obj2.description
@@ -58,12 +63,14 @@ class MtsOnboardingStateObjectMap : ObjectMap<MtsOnboardingState> {
         && obj1.isSubtitleVisible == obj2.isSubtitleVisible
         && obj1.subtitle == obj2.subtitle
         && obj1.title == obj2.title
+    }
 
     /**
      * Accumulates with multiplier 31 starting from 1, and Int overflow wraps harmlessly. Null
      * strings contribute 0 through Kotlin's nullable hashCode().
      */
-    override fun hashCode(obj: MtsOnboardingState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as MtsOnboardingState
         var _hash = 1
         _hash = 31 * _hash + obj.accentButtonTitle.hashCode()
         _hash = 31 * _hash + obj.coloredDescriptionPart.hashCode()
@@ -108,7 +115,8 @@ class MtsOnboardingStateObjectMap : ObjectMap<MtsOnboardingState> {
      * four strings, one Int, six booleans, two strings. Changing the order or count on only one
      * side shifts every following value.
      */
-    override fun write(obj: MtsOnboardingState, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as MtsOnboardingState
         parcel.writeString(obj.accentButtonTitle)
         parcel.writeString(obj.coloredDescriptionPart)
         parcel.writeString(obj.coloredSubtitlePart)
@@ -129,7 +137,8 @@ class MtsOnboardingStateObjectMap : ObjectMap<MtsOnboardingState> {
      * order does not affect the result, unlike the parcel order.
      */
     @Throws(IOException::class)
-    override fun read(fieldName: String, obj: MtsOnboardingState, json: JsonParser, source: JsonNode?): Boolean {
+    override fun read(fieldName: String, obj: Any, json: JsonParser, source: JsonNode?): Boolean {
+        obj as MtsOnboardingState
         when (fieldName) {
             "subtitle" -> {
                 // valueAsString returns null when the token is not a scalar, so an object or array
@@ -193,7 +202,8 @@ class MtsOnboardingStateObjectMap : ObjectMap<MtsOnboardingState> {
      * Mirrors write() in order and type. A string written as null comes back null and skips
      * intern().
      */
-    override fun read(obj: MtsOnboardingState, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as MtsOnboardingState
         obj.accentButtonTitle = parcel.readString()?.intern()
         obj.coloredDescriptionPart = parcel.readString()?.intern()
         obj.coloredSubtitlePart = parcel.readString()?.intern()

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.contentcard.ButtonItemState
@@ -29,7 +30,8 @@ class NewEpisodesBlockStateObjectMap : ObjectMap<NewEpisodesBlockState> {
 
     override fun getFieldsParameter(): String? = null
 
-    override fun clone(source: NewEpisodesBlockState): NewEpisodesBlockState {
+    override fun clone(source: Any): NewEpisodesBlockState {
+        source as NewEpisodesBlockState
         val target = NewEpisodesBlockState()
         target.currentEpisodeIndex = source.currentEpisodeIndex
         target.currentSeasonIndex = source.currentSeasonIndex
@@ -48,7 +50,8 @@ class NewEpisodesBlockStateObjectMap : ObjectMap<NewEpisodesBlockState> {
         return target
     }
 
-    override fun equals(obj: NewEpisodesBlockState, obj2: Any): Boolean {
+    override fun equals(obj: BaseValue, obj2: Any): Boolean {
+        obj as NewEpisodesBlockState
         val left = obj
         // An argument of any other type throws ClassCastException here instead of returning false.
         val right = obj2 as NewEpisodesBlockState
@@ -73,7 +76,8 @@ class NewEpisodesBlockStateObjectMap : ObjectMap<NewEpisodesBlockState> {
      * is result = 31 * result + h and wraps on Int overflow. With currentEpisodeIndex = 2, the
      * first step gives 31 * 1 + 2 = 33.
      */
-    override fun hashCode(obj: NewEpisodesBlockState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as NewEpisodesBlockState
         var result = 1
         // Integer.valueOf(x).hashCode() is x itself.
         result = 31 * result + java.lang.Integer.valueOf(obj.currentEpisodeIndex).hashCode()
@@ -157,7 +161,8 @@ class NewEpisodesBlockStateObjectMap : ObjectMap<NewEpisodesBlockState> {
      * Reads the fields in exactly the order write puts them. The parcel carries no field names, so
      * any change to one method must be mirrored in the other, or every later value shifts.
      */
-    override fun read(obj: NewEpisodesBlockState, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as NewEpisodesBlockState
         obj.currentEpisodeIndex = parcel.readInt()
         obj.currentSeasonIndex = parcel.readInt()
         // readArray yields an array, and toList() turns it into the list the field holds.
@@ -173,7 +178,8 @@ class NewEpisodesBlockStateObjectMap : ObjectMap<NewEpisodesBlockState> {
         obj.subscribeButton = Serializer.read(parcel, ButtonItemState::class.java) as ButtonItemState
     }
 
-    override fun write(obj: NewEpisodesBlockState, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as NewEpisodesBlockState
         // The order here is the layout that read(obj, parcel) expects.
         parcel.writeInt(obj.currentEpisodeIndex)
         parcel.writeInt(obj.currentSeasonIndex)

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.newcontentcard.main.NewMainBlockState
@@ -22,7 +23,8 @@ class NewMainBlockStateObjectMap : ObjectMap<NewMainBlockState> {
 
     override fun getFieldsParameter(): String? = null
 
-    override fun clone(source: NewMainBlockState): NewMainBlockState {
+    override fun clone(source: Any): NewMainBlockState {
+        source as NewMainBlockState
         val target = NewMainBlockState()
         // Strings are immutable, so copying the references leaves the clone independent of the
         // source.
@@ -44,7 +46,8 @@ class NewMainBlockStateObjectMap : ObjectMap<NewMainBlockState> {
         return target
     }
 
-    override fun equals(obj: NewMainBlockState, obj2: Any): Boolean {
+    override fun equals(obj: BaseValue, obj2: Any): Boolean {
+        obj as NewMainBlockState
         val left = obj
         // == on arrays compares identity, so tags uses Arrays.equals to compare contents. The
         // other fields use ==, which calls equals and treats two nulls as equal.
@@ -64,7 +67,8 @@ class NewMainBlockStateObjectMap : ObjectMap<NewMainBlockState> {
                 && left.years == right.years)
     }
 
-    override fun hashCode(obj: NewMainBlockState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as NewMainBlockState
         var result = 1
         result = 31 * result + java.util.Objects.hashCode(obj.description)
         result = 31 * result + java.util.Objects.hashCode(obj.duration)
@@ -151,7 +155,8 @@ class NewMainBlockStateObjectMap : ObjectMap<NewMainBlockState> {
      * Reads the fields in the same order write puts them. The parcel has no field names, so the
      * two methods must change together.
      */
-    override fun read(obj: NewMainBlockState, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as NewMainBlockState
         obj.description = parcel.readString()
         obj.duration = parcel.readString()
         obj.highlightRating = parcel.readBoolean()
@@ -168,7 +173,8 @@ class NewMainBlockStateObjectMap : ObjectMap<NewMainBlockState> {
         obj.years = parcel.readString()
     }
 
-    override fun write(obj: NewMainBlockState, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as NewMainBlockState
         parcel.writeString(obj.description)
         parcel.writeString(obj.duration)
         parcel.writeBoolean(obj.highlightRating)

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.newcontentcard.attribute.AttributeItemState
@@ -24,7 +25,8 @@ class NewRatingInfoBlockStateObjectMap : ObjectMap<NewRatingInfoBlockState> {
 
     override fun getFieldsParameter(): String? = null
 
-    override fun clone(source: NewRatingInfoBlockState): NewRatingInfoBlockState {
+    override fun clone(source: Any): NewRatingInfoBlockState {
+        source as NewRatingInfoBlockState
         val target = NewRatingInfoBlockState()
         // The two arrays are copied through Copier, so the clone never holds the source's array.
         // Strings are immutable and are shared as is.
@@ -41,7 +43,8 @@ class NewRatingInfoBlockStateObjectMap : ObjectMap<NewRatingInfoBlockState> {
         return target
     }
 
-    override fun equals(obj: NewRatingInfoBlockState, obj2: Any): Boolean {
+    override fun equals(obj: BaseValue, obj2: Any): Boolean {
+        obj as NewRatingInfoBlockState
         val left = obj
         // == on arrays compares identity, so both arrays use Arrays.equals to compare contents.
         // Objects.equals treats two nulls as equal.
@@ -63,7 +66,8 @@ class NewRatingInfoBlockStateObjectMap : ObjectMap<NewRatingInfoBlockState> {
      * Arrays.equals, which gives 0 for null. Each step is result = 31 * result + h; for example,
      * index = 5 after a first result of 31 * 1 + 0 = 31 gives 31 * 31 + 5 = 966.
      */
-    override fun hashCode(obj: NewRatingInfoBlockState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as NewRatingInfoBlockState
         var result = 1
         result = 31 * result + java.util.Arrays.hashCode(obj.attributeItems)
         result = 31 * result + obj.index.hashCode()
@@ -131,7 +135,8 @@ class NewRatingInfoBlockStateObjectMap : ObjectMap<NewRatingInfoBlockState> {
      * Reads the fields in exactly the order write puts them. Moving or adding a field in only one
      * of the two methods shifts every later value.
      */
-    override fun read(obj: NewRatingInfoBlockState, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as NewRatingInfoBlockState
         obj.attributeItems = Serializer.readArray(parcel, AttributeItemState::class.java) as Array<AttributeItemState?>
         obj.index = parcel.readInt()
         obj.isLoading = parcel.readBoolean()
@@ -144,7 +149,8 @@ class NewRatingInfoBlockStateObjectMap : ObjectMap<NewRatingInfoBlockState> {
         obj.ratingValue = parcel.readString()
     }
 
-    override fun write(obj: NewRatingInfoBlockState, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as NewRatingInfoBlockState
         // Paired with Serializer.readArray in read(obj, parcel). Both array fields must use the
         // same class on both sides.
         Serializer.writeArray(parcel, obj.attributeItems, AttributeItemState::class.java)

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.io.IOException
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.initdata.ChatInitData
@@ -19,7 +20,8 @@ class NonParamsObjectMap : ObjectMap<ChatInitData.NonParams> {
 
     override fun create() = ChatInitData.NonParams()
 
-    override fun clone(source: ChatInitData.NonParams): ChatInitData.NonParams {
+    override fun clone(source: Any): ChatInitData.NonParams {
+        source as ChatInitData.NonParams
         val obj = create()
         obj.scenarioType = source.scenarioType
         return obj
@@ -29,9 +31,14 @@ class NonParamsObjectMap : ObjectMap<ChatInitData.NonParams> {
      * equals, hashCode and clone cover only scenarioType. A new field needs adding to each of
      * them, to write, and to both read methods.
      */
-    override fun equals(obj1: ChatInitData.NonParams, obj2: ChatInitData.NonParams) = obj1.scenarioType == obj2.scenarioType
+    override fun equals(obj1: BaseValue, obj2: Any) {
+        obj1 as ChatInitData.NonParams
+        obj2 as ChatInitData.NonParams
+        return obj1.scenarioType == obj2.scenarioType
+    }
 
-    override fun hashCode(obj: ChatInitData.NonParams): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as ChatInitData.NonParams
         var _hash = 1
         _hash = 31 * _hash + obj.scenarioType.hashCode()
         return _hash
@@ -45,7 +52,8 @@ class NonParamsObjectMap : ObjectMap<ChatInitData.NonParams> {
      * Only scenarioType is written, so read(obj, parcel) must read exactly one enum and nothing
      * more.
      */
-    override fun write(obj: ChatInitData.NonParams, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as ChatInitData.NonParams
         Serializer.writeEnum(parcel, obj.scenarioType)
     }
 
@@ -53,7 +61,8 @@ class NonParamsObjectMap : ObjectMap<ChatInitData.NonParams> {
      * Returns false for any name other than scenarioType, so the caller can deal with it.
      */
     @Throws(IOException::class)
-    override fun read(fieldName: String, obj: ChatInitData.NonParams, json: JsonParser, source: JsonNode?): Boolean {
+    override fun read(fieldName: String, obj: Any, json: JsonParser, source: JsonNode?): Boolean {
+        obj as ChatInitData.NonParams
         when (fieldName) {
             "scenarioType" -> {
                 obj.scenarioType = JacksonJsoner.readEnum(json.valueAsString, ChatInitData.ScenarioType::class.java)
@@ -63,7 +72,8 @@ class NonParamsObjectMap : ObjectMap<ChatInitData.NonParams> {
         }
     }
 
-    override fun read(obj: ChatInitData.NonParams, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as ChatInitData.NonParams
         obj.scenarioType = Serializer.readEnum(parcel, ChatInitData.ScenarioType::class.java)
     }
 }

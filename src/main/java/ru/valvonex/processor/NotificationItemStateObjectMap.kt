@@ -7,12 +7,14 @@ import java.io.IOException
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.NotificationItemState
 
 class NotificationItemStateObjectMap : ObjectMap<NotificationItemState> {
-    override fun clone(origin: NotificationItemState): NotificationItemState {
+    override fun clone(origin: Any): NotificationItemState {
+        origin as NotificationItemState
         val result = create()
         result.date = origin.date
         result.imageUrl = origin.imageUrl
@@ -36,7 +38,9 @@ class NotificationItemStateObjectMap : ObjectMap<NotificationItemState> {
      * Kotlin == on the nullable strings is null-safe, so two null fields compare equal. Every
      * field compared here is also folded into hashCode, which keeps equal objects at equal hashes.
      */
-    override fun equals(`object`: NotificationItemState, other: NotificationItemState): Boolean {
+    override fun equals(`object`: BaseValue, other: Any): Boolean {
+        `object` as NotificationItemState
+        other as NotificationItemState
         return (`object`.date == other.date && `object`.imageUrl == other.imageUrl && `object`.isClickable == other.isClickable && `object`.isRead == other.isRead && `object`.text == other.text && `object`.title == other.title && `object`.uniqueId == other.uniqueId)
     }
 
@@ -44,7 +48,8 @@ class NotificationItemStateObjectMap : ObjectMap<NotificationItemState> {
      * Booleans hash to 1231 and 1237, the values java.lang.Boolean uses, and null strings count as
      * 0.
      */
-    override fun hashCode(`object`: NotificationItemState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as NotificationItemState
         var result = 1
         result = result * 31 + (`object`.date?.hashCode() ?: 0)
         result = result * 31 + (`object`.imageUrl?.hashCode() ?: 0)
@@ -88,7 +93,8 @@ class NotificationItemStateObjectMap : ObjectMap<NotificationItemState> {
      * The Parcel carries no field names, so read(object, in) must consume them in the same order
      * and types; reordering either side shifts every later field.
      */
-    override fun write(`object`: NotificationItemState, out: Parcel) {
+    override fun write(`object`: Any, out: Parcel) {
+        `object` as NotificationItemState
         out.writeString(`object`.date)
         out.writeString(`object`.imageUrl)
         Serializer.writeBoolean(out, `object`.isClickable)
@@ -99,7 +105,8 @@ class NotificationItemStateObjectMap : ObjectMap<NotificationItemState> {
     }
 
     @Throws(IOException::class)
-    override fun read(name: String, `object`: NotificationItemState, jp: JsonParser, attributes: JsonNode?): Boolean {
+    override fun read(name: String, `object`: Any, jp: JsonParser, attributes: JsonNode?): Boolean {
+        `object` as NotificationItemState
         // Returns true only for the seven known keys. Any other name returns false and leaves the
         // object untouched, so unknown keys are left to the caller.
         when (name) {
@@ -141,7 +148,8 @@ class NotificationItemStateObjectMap : ObjectMap<NotificationItemState> {
      * Mirrors write field for field. Each string is interned after reading, and a null string
      * stays null because of the safe call.
      */
-    override fun read(`object`: NotificationItemState, `in`: Parcel) {
+    override fun read(`object`: Any, `in`: Parcel) {
+        `object` as NotificationItemState
         `object`.date = `in`.readString()?.intern()
         `object`.imageUrl = `in`.readString()?.intern()
         `object`.isClickable = Serializer.readBoolean(`in`)

@@ -7,12 +7,14 @@ import java.io.IOException
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.NotificationsAndPromotionsState
 
 class NotificationsAndPromotionsStateObjectMap : ObjectMap<NotificationsAndPromotionsState> {
-    override fun clone(origin: NotificationsAndPromotionsState): NotificationsAndPromotionsState {
+    override fun clone(origin: Any): NotificationsAndPromotionsState {
+        origin as NotificationsAndPromotionsState
         val result = create()
         result.hasCustomFilter = origin.hasCustomFilter
         result.hasPromotionTab = origin.hasPromotionTab
@@ -30,7 +32,9 @@ class NotificationsAndPromotionsStateObjectMap : ObjectMap<NotificationsAndPromo
         return arrayOfNulls(size)
     }
 
-    override fun equals(`object`: NotificationsAndPromotionsState, other: NotificationsAndPromotionsState): Boolean {
+    override fun equals(`object`: BaseValue, other: Any): Boolean {
+        `object` as NotificationsAndPromotionsState
+        other as NotificationsAndPromotionsState
         // title is compared by identity first, then by equals, with null equal only to null. This
         // matches what == does for the other string fields.
         return (`object`.hasCustomFilter == other.hasCustomFilter && `object`.hasPromotionTab == other.hasPromotionTab && `object`.notificationsPageTitle == other.notificationsPageTitle && `object`.promotionsPageTitle == other.promotionsPageTitle && (`object`.title === other.title || `object`.title?.equals(other.title) ?: (other.title == null)))
@@ -41,7 +45,8 @@ class NotificationsAndPromotionsStateObjectMap : ObjectMap<NotificationsAndPromo
      * titles null: 1*31+1237 = 1268, 1268*31+1237 = 40545, then three times *31+0 gives 1256895,
      * 38963745 and 1207876095.
      */
-    override fun hashCode(`object`: NotificationsAndPromotionsState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as NotificationsAndPromotionsState
         var result = 1
         result = result * 31 + (if (`object`.hasCustomFilter) 1231 else 1237)
         result = result * 31 + (if (`object`.hasPromotionTab) 1231 else 1237)
@@ -77,7 +82,8 @@ class NotificationsAndPromotionsStateObjectMap : ObjectMap<NotificationsAndPromo
      * Parcel layout is two booleans followed by three strings. read(object, in) consumes them in
      * exactly this order, so both methods must change together.
      */
-    override fun write(`object`: NotificationsAndPromotionsState, out: Parcel) {
+    override fun write(`object`: Any, out: Parcel) {
+        `object` as NotificationsAndPromotionsState
         Serializer.writeBoolean(out, `object`.hasCustomFilter)
         Serializer.writeBoolean(out, `object`.hasPromotionTab)
         out.writeString(`object`.notificationsPageTitle)
@@ -86,7 +92,8 @@ class NotificationsAndPromotionsStateObjectMap : ObjectMap<NotificationsAndPromo
     }
 
     @Throws(IOException::class)
-    override fun read(name: String, `object`: NotificationsAndPromotionsState, jp: JsonParser, attributes: JsonNode?): Boolean {
+    override fun read(name: String, `object`: Any, jp: JsonParser, attributes: JsonNode?): Boolean {
+        `object` as NotificationsAndPromotionsState
         // Only these five names are consumed. Any other key returns false with the object
         // unchanged.
         when (name) {
@@ -118,7 +125,8 @@ class NotificationsAndPromotionsStateObjectMap : ObjectMap<NotificationsAndPromo
     /**
      * Mirrors write, reading the two booleans before the three strings.
      */
-    override fun read(`object`: NotificationsAndPromotionsState, `in`: Parcel) {
+    override fun read(`object`: Any, `in`: Parcel) {
+        `object` as NotificationsAndPromotionsState
         `object`.hasCustomFilter = Serializer.readBoolean(`in`)
         `object`.hasPromotionTab = Serializer.readBoolean(`in`)
         `object`.notificationsPageTitle = `in`.readString()?.intern()

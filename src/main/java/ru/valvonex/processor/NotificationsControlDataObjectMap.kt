@@ -42,12 +42,10 @@ class NotificationsControlDataObjectMap : ObjectMap<NotificationsControlData> {
         return arrayOfNulls<NotificationsControlData>(size) as Array<Any?>
     }
 
-    override val currentVersion: Int
-        get() {
+    override fun getCurrentVersion(): Int {
             return CURRENT_VERSION
         }
-    override val fieldsParameter: String
-        get() {
+    override fun getFieldsParameter(): String {
             return FIELDS_PARAMETER
         }
 

@@ -30,12 +30,10 @@ class NotificationsCountObjectMap : ObjectMap<NotificationsCount> {
         return arrayOfNulls<NotificationsCount>(size) as Array<Any?>
     }
 
-    override val currentVersion: Int
-        get() {
+    override fun getCurrentVersion(): Int {
             return CURRENT_VERSION
         }
-    override val fieldsParameter: String
-        get() {
+    override fun getFieldsParameter(): String {
             return FIELDS_PARAMETER
         }
 

@@ -39,16 +39,14 @@ class NotificationsSettingsStateObjectMap : ObjectMap<NotificationsSettingsState
         return arrayOfNulls<NotificationsSettingsState>(size) as Array<Any?>
     }
 
-    override val currentVersion: Int
-        get() {
+    override fun getCurrentVersion(): Int {
             return CURRENT_VERSION
         }
     /**
      * Null, so no field list is given for this type, unlike the "total,unread" list of
      * NotificationsCountObjectMap.
      */
-    override val fieldsParameter: String?
-        get() {
+    override fun getFieldsParameter(): String? {
             return FIELDS_PARAMETER
         }
 

@@ -47,12 +47,10 @@ class NotificationsStateObjectMap : ObjectMap<NotificationsState> {
         return arrayOfNulls<NotificationsState>(size) as Array<Any?>
     }
 
-    override val currentVersion: Int
-        get() {
+    override fun getCurrentVersion(): Int {
             return CURRENT_VERSION
         }
-    override val fieldsParameter: String?
-        get() {
+    override fun getFieldsParameter(): String? {
             return FIELDS_PARAMETER
         }
 

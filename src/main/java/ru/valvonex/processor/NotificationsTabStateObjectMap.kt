@@ -9,13 +9,15 @@ import java.util.Arrays
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.NotificationItemState
 import ru.valvonex.models.screen.state.NotificationsTabState
 
 class NotificationsTabStateObjectMap : ObjectMap<NotificationsTabState> {
-    override fun clone(origin: NotificationsTabState): NotificationsTabState {
+    override fun clone(origin: Any): NotificationsTabState {
+        origin as NotificationsTabState
         val result = create()
         result.canScroll = origin.canScroll
         result.isLoading = origin.isLoading
@@ -32,7 +34,9 @@ class NotificationsTabStateObjectMap : ObjectMap<NotificationsTabState> {
         return arrayOfNulls(size)
     }
 
-    override fun equals(`object`: NotificationsTabState, other: NotificationsTabState): Boolean {
+    override fun equals(`object`: BaseValue, other: Any): Boolean {
+        `object` as NotificationsTabState
+        other as NotificationsTabState
         // Arrays.equals compares states element by element using each item's equals. Two null
         // arrays are equal, but a null array and an empty one are not.
         return (`object`.canScroll == other.canScroll && `object`.isLoading == other.isLoading && `object`.isStub == other.isStub && Arrays.equals(`object`.states, other.states))
@@ -42,7 +46,8 @@ class NotificationsTabStateObjectMap : ObjectMap<NotificationsTabState> {
      * Example with all three flags false and states null: 1268, 40545, 1258132, then 1258132*31 +
      * Arrays.hashCode(null), which is 0, gives 39002092.
      */
-    override fun hashCode(`object`: NotificationsTabState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as NotificationsTabState
         var result = 1
         result = result * 31 + (if (`object`.canScroll) 1231 else 1237)
         result = result * 31 + (if (`object`.isLoading) 1231 else 1237)
@@ -77,7 +82,8 @@ class NotificationsTabStateObjectMap : ObjectMap<NotificationsTabState> {
      * Three booleans precede the array, and read(object, in) consumes them in this order. The
      * element class given here is the same one readArray is given when reading back.
      */
-    override fun write(`object`: NotificationsTabState, out: Parcel) {
+    override fun write(`object`: Any, out: Parcel) {
+        `object` as NotificationsTabState
         Serializer.writeBoolean(out, `object`.canScroll)
         Serializer.writeBoolean(out, `object`.isLoading)
         Serializer.writeBoolean(out, `object`.isStub)
@@ -85,7 +91,8 @@ class NotificationsTabStateObjectMap : ObjectMap<NotificationsTabState> {
     }
 
     @Throws(IOException::class)
-    override fun read(name: String, `object`: NotificationsTabState, jp: JsonParser, attributes: JsonNode?): Boolean {
+    override fun read(name: String, `object`: Any, jp: JsonParser, attributes: JsonNode?): Boolean {
+        `object` as NotificationsTabState
         when (name) {
             "canScroll" -> {
                 `object`.canScroll = JacksonJsoner.tryParseBoolean(jp)
@@ -109,7 +116,8 @@ class NotificationsTabStateObjectMap : ObjectMap<NotificationsTabState> {
         return false
     }
 
-    override fun read(`object`: NotificationsTabState, `in`: Parcel) {
+    override fun read(`object`: Any, `in`: Parcel) {
+        `object` as NotificationsTabState
         `object`.canScroll = Serializer.readBoolean(`in`)
         `object`.isLoading = Serializer.readBoolean(`in`)
         `object`.isStub = Serializer.readBoolean(`in`)

@@ -7,6 +7,7 @@ import java.util.Arrays
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.models.ContentRatingData
 import ru.valvonex.models.DownloadErrorType
 import ru.valvonex.models.OfflineFile
@@ -53,7 +54,8 @@ class OfflineFileObjectMap : ObjectMap<OfflineFile> {
      * keys that fill different fields. If a key appears twice, the later value overwrites the
      * earlier one.
      */
-    override fun read(fieldName: String, result: OfflineFile, jp: JsonParser, node: JsonNode): Boolean {
+    override fun read(fieldName: String, result: Any, jp: JsonParser, node: JsonNode): Boolean {
+        result as OfflineFile
         when (fieldName) {
             "useDownloadsDb" -> {
                 result.useDownloadsDb = JacksonJsoner.tryParseBoolean(jp)
@@ -415,7 +417,8 @@ class OfflineFileObjectMap : ObjectMap<OfflineFile> {
      * goes into its sorted slot here and in the read. Data written with one field order cannot be
      * read back with another.
      */
-    override fun write(data: OfflineFile, parcel: ru.valvonex.mapping.Parcel) {
+    override fun write(data: Any, parcel: ru.valvonex.mapping.Parcel) {
+        data as OfflineFile
         // A mismatch in type also shifts every later value. For example, writing an Int here and
         // reading a Long would misplace all the fields that follow.
         parcel.writeString(data.best_watch_before)
@@ -511,7 +514,8 @@ class OfflineFileObjectMap : ObjectMap<OfflineFile> {
      * Mirrors write step for step. Every field is overwritten, including any already set on data.
      * The only way to tell which field each value belongs to is its position.
      */
-    override fun read(data: OfflineFile, parcel: ru.valvonex.mapping.Parcel) {
+    override fun read(data: Any, parcel: ru.valvonex.mapping.Parcel) {
+        data as OfflineFile
         // Same sorted field order as write, starting with "best_watch_before" and ending with
         // "year". Keep the two lists identical line for line.
         data.best_watch_before = parcel.readString()
@@ -607,7 +611,8 @@ class OfflineFileObjectMap : ObjectMap<OfflineFile> {
      * directly. Sharing them is harmless because a Kotlin String cannot change and each enum
      * constant exists once.
      */
-    override fun clone(src: OfflineFile): OfflineFile {
+    override fun clone(src: Any): OfflineFile {
+        src as OfflineFile
         val dst = OfflineFile()
         dst.best_watch_before = src.best_watch_before
         dst.bytes = src.bytes
@@ -708,7 +713,8 @@ class OfflineFileObjectMap : ObjectMap<OfflineFile> {
      * same hash below. obj1 is cast straight to OfflineFile. The caller must pass a non-null
      * OfflineFile, or the cast throws.
      */
-    override fun equals(obj: OfflineFile, obj1: Any?): Boolean {
+    override fun equals(obj: BaseValue, obj1: Any?): Boolean {
+        obj as OfflineFile
         val dst = obj1 as OfflineFile
         // Arrays go through Arrays.equals, which compares element by element and treats two null
         // arrays as equal. Using == on them would compare identity, so two separately read copies
@@ -769,7 +775,8 @@ class OfflineFileObjectMap : ObjectMap<OfflineFile> {
      * must also be compared in equals. Otherwise two equal objects could get different hashes and
      * go missing in hash-based sets and maps.
      */
-    override fun hashCode(src: OfflineFile): Int {
+    override fun hashCode(src: BaseValue): Int {
+        src as OfflineFile
         var result = 1
         // A null reference adds 0. This matches Arrays.hashCode, which also returns 0 for a null
         // array, so null arrays and null objects weigh the same.

@@ -33,12 +33,10 @@ class OnboardingContextObjectMap : ObjectMap<OnboardingContext> {
         return arrayOfNulls<OnboardingContext>(size) as Array<Any?>
     }
 
-    override val currentVersion: Int
-        get() {
+    override fun getCurrentVersion(): Int {
             return CURRENT_VERSION
         }
-    override val fieldsParameter: String?
-        get() {
+    override fun getFieldsParameter(): String? {
             return FIELDS_PARAMETER
         }
 

@@ -7,6 +7,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.onboarding.OnboardingNewState
@@ -23,7 +24,8 @@ class OnboardingNewStateObjectMap :
      * Fields come back in the exact order write() stores them. Reordering one side alone shifts
      * every later value onto the wrong field.
      */
-    override fun read(value: OnboardingNewState, parcel: Parcel) {
+    override fun read(value: Any, parcel: Parcel) {
+        value as OnboardingNewState
         value.buttonText = parcel.readString()
         value.isButtonDisabled = parcel.readBoolean()
         value.isLoading = parcel.readBoolean()
@@ -36,8 +38,8 @@ class OnboardingNewStateObjectMap :
     
     @Throws(Exception::class)
     override fun read(
-        key: String, value: OnboardingNewState, parser: JsonParser, node: JsonNode,
-    ): Boolean {
+        key: String, value: Any, parser: JsonParser, node: JsonNode): Boolean {
+        value as OnboardingNewState
         // Keys match the property names as written. An unknown key returns false, so the caller
         // can treat it as unhandled instead of failing.
         when (key) {
@@ -77,7 +79,8 @@ class OnboardingNewStateObjectMap :
      * Strings and primitives are assigned directly. Only items goes through Copier.cloneArray
      * instead of being assigned.
      */
-    override fun clone(value: OnboardingNewState): OnboardingNewState {
+    override fun clone(value: Any): OnboardingNewState {
+        value as OnboardingNewState
         val newValue = OnboardingNewState()
         newValue.buttonText = value.buttonText
         newValue.isButtonDisabled = value.isButtonDisabled
@@ -102,8 +105,10 @@ class OnboardingNewStateObjectMap :
      * Arrays.equals compares items element by element, so two distinct arrays with equal stickers
      * match. A null array equals only another null.
      */
-    override fun equals(value1: OnboardingNewState, value2: OnboardingNewState): Boolean =
-        Objects.equals(value1.buttonText, value2.buttonText)
+    override fun equals(value1: BaseValue, value2: Any): Boolean {
+        value1 as OnboardingNewState
+        value2 as OnboardingNewState
+        return Objects.equals(value1.buttonText, value2.buttonText)
                 && value1.isButtonDisabled == value2.isButtonDisabled
                 && value1.isLoading == value2.isLoading
                 && Arrays.equals(value1.items, value2.items)
@@ -111,8 +116,10 @@ class OnboardingNewStateObjectMap :
                 && value1.showSuccessAnimation == value2.showSuccessAnimation
                 && Objects.equals(value1.subtitle, value2.subtitle)
                 && Objects.equals(value1.title, value2.title)
+    }
     
-    override fun hashCode(value: OnboardingNewState): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as OnboardingNewState
         // Seeded the way Arrays.hashCode is, as 31 * 1 plus the first field. Booleans add 1231 or
         // 1237, the values Boolean.hashCode gives.
         var result = 31 + Objects.hashCode(value.buttonText)
@@ -132,7 +139,8 @@ class OnboardingNewStateObjectMap :
     /**
      * This order defines the parcel layout that read(value, parcel) expects.
      */
-    override fun write(value: OnboardingNewState, parcel: Parcel) {
+    override fun write(value: Any, parcel: Parcel) {
+        value as OnboardingNewState
         parcel.writeString(value.buttonText)
         parcel.writeBoolean(value.isButtonDisabled)
         parcel.writeBoolean(value.isLoading)

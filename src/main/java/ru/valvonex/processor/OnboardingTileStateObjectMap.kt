@@ -30,15 +30,13 @@ class OnboardingTileStateObjectMap : ObjectMap<OnboardingTileState> {
         return arrayOfNulls<OnboardingTileState>(size) as Array<Any?>
     }
 
-    override val currentVersion: Int
-        get() {
+    override fun getCurrentVersion(): Int {
             return CURRENT_VERSION
         }
     /**
      * Null, so no field list is given for this type.
      */
-    override val fieldsParameter: String?
-        get() {
+    override fun getFieldsParameter(): String? {
             return FIELDS_PARAMETER
         }
 

@@ -32,12 +32,10 @@ class OnlyStereoSoundStateObjectMap : ObjectMap<OnlyStereoSoundState> {
         return arrayOfNulls<OnlyStereoSoundState>(size) as Array<Any?>
     }
 
-    override val currentVersion: Int
-        get() {
+    override fun getCurrentVersion(): Int {
             return CURRENT_VERSION
         }
-    override val fieldsParameter: String?
-        get() {
+    override fun getFieldsParameter(): String? {
             // Returns null directly; no FIELDS_PARAMETER constant backs it.
             return null
         }

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.developer.OptionState
 
@@ -13,7 +14,8 @@ class OptionStateObjectMap : ObjectMap<OptionState> {
     /**
      * Reads back in the order write() produced: isEnabled, key, title.
      */
-    override fun read(value: OptionState, parcel: Parcel) {
+    override fun read(value: Any, parcel: Parcel) {
+        value as OptionState
         value.isEnabled = parcel.readBoolean()
         value.key = parcel.readString()
         value.title = parcel.readString()
@@ -21,8 +23,8 @@ class OptionStateObjectMap : ObjectMap<OptionState> {
     
     @Throws(Exception::class)
     override fun read(
-        key: String, value: OptionState, parser: JsonParser, node: JsonNode,
-    ): Boolean {
+        key: String, value: Any, parser: JsonParser, node: JsonNode): Boolean {
+        value as OptionState
         // Unknown keys return false and leave value untouched.
         when (key) {
             "isEnabled" -> {
@@ -41,7 +43,8 @@ class OptionStateObjectMap : ObjectMap<OptionState> {
         return true
     }
     
-    override fun clone(value: OptionState): OptionState {
+    override fun clone(value: Any): OptionState {
+        value as OptionState
         val newValue = OptionState()
         newValue.isEnabled = value.isEnabled
         newValue.key = value.key
@@ -57,12 +60,16 @@ class OptionStateObjectMap : ObjectMap<OptionState> {
     
     override fun getFieldsParameter(): String? = null
     
-    override fun equals(value1: OptionState, value2: OptionState): Boolean =
-        value1.isEnabled == value2.isEnabled
+    override fun equals(value1: BaseValue, value2: Any): Boolean {
+        value1 as OptionState
+        value2 as OptionState
+        return value1.isEnabled == value2.isEnabled
                 && Objects.equals(value1.key, value2.key)
                 && Objects.equals(value1.title, value2.title)
+    }
     
-    override fun hashCode(value: OptionState): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as OptionState
         // With isEnabled true and null key and title: 31 + 1231 = 1262, then 1262 * 31 = 39122,
         // then 39122 * 31 = 1212782.
         var result = 31 + (if (value.isEnabled) 1231 else 1237)
@@ -74,7 +81,8 @@ class OptionStateObjectMap : ObjectMap<OptionState> {
     /**
      * Changing this order also requires changing read(value, parcel).
      */
-    override fun write(value: OptionState, parcel: Parcel) {
+    override fun write(value: Any, parcel: Parcel) {
+        value as OptionState
         parcel.writeBoolean(value.isEnabled)
         parcel.writeString(value.key)
         parcel.writeString(value.title)

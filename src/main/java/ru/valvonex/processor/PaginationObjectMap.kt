@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.kotlinmodels.sheldon.common.Pagination
 
@@ -13,13 +14,15 @@ class PaginationObjectMap : ObjectMap<Pagination> {
     /**
      * limit then pageToken, the order write() uses.
      */
-    override fun read(value: Pagination, parcel: Parcel) {
+    override fun read(value: Any, parcel: Parcel) {
+        value as Pagination
         value.limit = parcel.readInt()
         value.pageToken = parcel.readString()
     }
     
     @Throws(Exception::class)
-    override fun read(key: String, value: Pagination, parser: JsonParser, node: JsonNode): Boolean {
+    override fun read(key: String, value: Any, parser: JsonParser, node: JsonNode): Boolean {
+        value as Pagination
         when (key) {
             "limit" -> {
                 value.limit = JacksonJsoner.tryParseInteger(parser)
@@ -34,7 +37,8 @@ class PaginationObjectMap : ObjectMap<Pagination> {
         return true
     }
     
-    override fun clone(value: Pagination): Pagination {
+    override fun clone(value: Any): Pagination {
+        value as Pagination
         val newValue = Pagination()
         newValue.limit = value.limit
         newValue.pageToken = value.pageToken
@@ -52,18 +56,23 @@ class PaginationObjectMap : ObjectMap<Pagination> {
      */
     override fun getFieldsParameter(): String? = "page_token"
     
-    override fun equals(value1: Pagination, value2: Pagination): Boolean =
-        value1.limit == value2.limit
+    override fun equals(value1: BaseValue, value2: Any): Boolean {
+        value1 as Pagination
+        value2 as Pagination
+        return value1.limit == value2.limit
                 && Objects.equals(value1.pageToken, value2.pageToken)
+    }
     
-    override fun hashCode(value: Pagination): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as Pagination
         // A null limit hashes as 0, the same as a limit of 0, while equals still tells them apart.
         var result = 31 + (value.limit ?: 0)
         result = 31 * result + Objects.hashCode(value.pageToken)
         return result
     }
     
-    override fun write(value: Pagination, parcel: Parcel) {
+    override fun write(value: Any, parcel: Parcel) {
+        value as Pagination
         parcel.writeInt(value.limit)
         parcel.writeString(value.pageToken)
     }

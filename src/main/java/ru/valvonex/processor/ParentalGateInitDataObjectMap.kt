@@ -8,13 +8,15 @@ import java.io.IOException
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.initdata.ParentalGateInitData
 import ru.valvonex.models.screen.initdata.ScreenInitData
 
 class ParentalGateInitDataObjectMap : ObjectMap<ParentalGateInitData> {
-    override fun clone(origin: ParentalGateInitData): ParentalGateInitData {
+    override fun clone(origin: Any): ParentalGateInitData {
+        origin as ParentalGateInitData
         val result = create()
         result.hideNavigation = origin.hideNavigation
         result.isPopup = origin.isPopup
@@ -33,12 +35,15 @@ class ParentalGateInitDataObjectMap : ObjectMap<ParentalGateInitData> {
         return arrayOfNulls(size)
     }
 
-    override fun equals(`object`: ParentalGateInitData, other: ParentalGateInitData): Boolean {
+    override fun equals(`object`: BaseValue, other: Any): Boolean {
+        `object` as ParentalGateInitData
+        other as ParentalGateInitData
         // Identity first, then equals; a null value is equal only to another null.
         return (`object`.hideNavigation == other.hideNavigation && `object`.isPopup == other.isPopup && (`object`.nextScreenInitData === other.nextScreenInitData || `object`.nextScreenInitData?.equals(other.nextScreenInitData) ?: (other.nextScreenInitData == null)))
     }
 
-    override fun hashCode(`object`: ParentalGateInitData): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as ParentalGateInitData
         var result = 1
         result = result * 31 + (if (`object`.hideNavigation) 1231 else 1237)
         result = result * 31 + (if (`object`.isPopup) 1231 else 1237)
@@ -66,7 +71,8 @@ class ParentalGateInitDataObjectMap : ObjectMap<ParentalGateInitData> {
         return null
     }
 
-    override fun write(`object`: ParentalGateInitData, out: Parcel) {
+    override fun write(`object`: Any, out: Parcel) {
+        `object` as ParentalGateInitData
         Serializer.writeBoolean(out, `object`.hideNavigation)
         Serializer.writeBoolean(out, `object`.isPopup)
         // The class tag is written before the value, after the two booleans. read(object, in)
@@ -76,7 +82,8 @@ class ParentalGateInitDataObjectMap : ObjectMap<ParentalGateInitData> {
     }
 
     @Throws(IOException::class)
-    override fun read(name: String, `object`: ParentalGateInitData, jp: JsonParser, attributes: JsonNode?): Boolean {
+    override fun read(name: String, `object`: Any, jp: JsonParser, attributes: JsonNode?): Boolean {
+        `object` as ParentalGateInitData
         when (name) {
             "hideNavigation" -> {
                 `object`.hideNavigation = JacksonJsoner.tryParseBoolean(jp)
@@ -96,7 +103,8 @@ class ParentalGateInitDataObjectMap : ObjectMap<ParentalGateInitData> {
         return false
     }
 
-    override fun read(`object`: ParentalGateInitData, `in`: Parcel) {
+    override fun read(`object`: Any, `in`: Parcel) {
+        `object` as ParentalGateInitData
         `object`.hideNavigation = Serializer.readBoolean(`in`)
         `object`.isPopup = Serializer.readBoolean(`in`)
         // readClass must run before read, because the value is decoded with the class it returns.

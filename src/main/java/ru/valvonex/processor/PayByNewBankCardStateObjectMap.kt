@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
 
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.billing.payment.PayByNewBankCardState
 
@@ -26,7 +27,8 @@ class PayByNewBankCardStateObjectMap : ObjectMap<PayByNewBankCardState> {
      * Any other name returns false and leaves the object untouched, so the caller decides what to
      * do with it.
      */
-    override fun read(fieldName: String?, `object`: PayByNewBankCardState, parser: JsonParser, tree: JsonNode?): Boolean {
+    override fun read(fieldName: String?, `object`: Any, parser: JsonParser, tree: JsonNode?): Boolean {
+        `object` as PayByNewBankCardState
         if ("redirectUrl" == fieldName) {
             `object`.redirectUrl = parser.valueAsString
         } else {
@@ -39,21 +41,26 @@ class PayByNewBankCardStateObjectMap : ObjectMap<PayByNewBankCardState> {
      * The parcel holds only redirectUrl, so read(object, parcel) must consume exactly one string.
      * A new field has to be added to both methods at the same position.
      */
-    override fun write(`object`: PayByNewBankCardState, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as PayByNewBankCardState
         parcel.writeString(`object`.redirectUrl)
     }
 
-    override fun read(`object`: PayByNewBankCardState, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as PayByNewBankCardState
         `object`.redirectUrl = parcel.readString()
     }
 
-    override fun clone(`object`: PayByNewBankCardState): PayByNewBankCardState {
+    override fun clone(`object`: Any): PayByNewBankCardState {
+        `object` as PayByNewBankCardState
         val copyTo = PayByNewBankCardState()
         copyTo.redirectUrl = `object`.redirectUrl
         return copyTo
     }
 
-    override fun equals(`object1`: PayByNewBankCardState, `object2`: PayByNewBankCardState): Boolean {
+    override fun equals(`object1`: BaseValue, `object2`: Any): Boolean {
+        `object1` as PayByNewBankCardState
+        `object2` as PayByNewBankCardState
         return Objects.equals(`object1`.redirectUrl, `object2`.redirectUrl)
     }
 
@@ -65,7 +72,8 @@ class PayByNewBankCardStateObjectMap : ObjectMap<PayByNewBankCardState> {
      * Starts at 1 and folds each field in as 31 * result + hash. With one field this gives 31 plus
      * the hash of redirectUrl, the same single field that equals compares.
      */
-    override fun hashCode(`object`: PayByNewBankCardState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as PayByNewBankCardState
         var result = 1
         result = 31 * result + `object`.redirectUrl.hashCode()
         return result

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
 
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.billing.payment.PayByNewSberPayState
 
@@ -26,7 +27,8 @@ class PayByNewSberPayStateObjectMap : ObjectMap<PayByNewSberPayState> {
      * Only these three names are consumed. Anything else returns false and leaves the object
      * unchanged.
      */
-    override fun read(fieldName: String?, `object`: PayByNewSberPayState, parser: JsonParser, tree: JsonNode?): Boolean {
+    override fun read(fieldName: String?, `object`: Any, parser: JsonParser, tree: JsonNode?): Boolean {
+        `object` as PayByNewSberPayState
         when (fieldName) {
             "qrCodeUrl" -> `object`.qrCodeUrl = parser.valueAsString
             "qrTitle" -> `object`.qrTitle = parser.valueAsString
@@ -41,19 +43,22 @@ class PayByNewSberPayStateObjectMap : ObjectMap<PayByNewSberPayState> {
      * read(object, parcel) must pull them back in exactly this sequence, or the strings land in
      * the wrong properties.
      */
-    override fun write(`object`: PayByNewSberPayState, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as PayByNewSberPayState
         parcel.writeString(`object`.qrCodeUrl)
         parcel.writeString(`object`.qrDescription)
         parcel.writeString(`object`.qrTitle)
     }
 
-    override fun read(`object`: PayByNewSberPayState, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as PayByNewSberPayState
         `object`.qrCodeUrl = parcel.readString()
         `object`.qrDescription = parcel.readString()
         `object`.qrTitle = parcel.readString()
     }
 
-    override fun clone(`object`: PayByNewSberPayState): PayByNewSberPayState {
+    override fun clone(`object`: Any): PayByNewSberPayState {
+        `object` as PayByNewSberPayState
         val copyTo = PayByNewSberPayState()
         copyTo.qrCodeUrl = `object`.qrCodeUrl
         copyTo.qrDescription = `object`.qrDescription
@@ -61,7 +66,9 @@ class PayByNewSberPayStateObjectMap : ObjectMap<PayByNewSberPayState> {
         return copyTo
     }
 
-    override fun equals(`object1`: PayByNewSberPayState, `object2`: PayByNewSberPayState): Boolean {
+    override fun equals(`object1`: BaseValue, `object2`: Any): Boolean {
+        `object1` as PayByNewSberPayState
+        `object2` as PayByNewSberPayState
         return Objects.equals(`object1`.qrCodeUrl, `object2`.qrCodeUrl)
                 && Objects.equals(`object1`.qrDescription, `object2`.qrDescription)
                 && Objects.equals(`object1`.qrTitle, `object2`.qrTitle)
@@ -79,7 +86,8 @@ class PayByNewSberPayStateObjectMap : ObjectMap<PayByNewSberPayState> {
      * With field hashes a, b and c this yields 29791 + 961a + 31b + c, wrapping on Int overflow.
      * It covers exactly the fields equals compares.
      */
-    override fun hashCode(`object`: PayByNewSberPayState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as PayByNewSberPayState
         var result = 1
         result = 31 * result + `object`.qrCodeUrl.hashCode()
         result = 31 * result + `object`.qrDescription.hashCode()

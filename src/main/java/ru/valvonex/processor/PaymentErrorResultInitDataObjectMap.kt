@@ -9,6 +9,7 @@ import ru.valvonex.constants.NavigationContext
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.billing.PsKey
@@ -36,7 +37,8 @@ class PaymentErrorResultInitDataObjectMap : ObjectMap<PaymentErrorResultInitData
      * and enums go through JacksonJsoner helpers. Unknown names return false and leave the object
      * unchanged.
      */
-    override fun read(fieldName: String?, `object`: PaymentErrorResultInitData, parser: JsonParser, tree: JsonNode?): Boolean {
+    override fun read(fieldName: String?, `object`: Any, parser: JsonParser, tree: JsonNode?): Boolean {
+        `object` as PaymentErrorResultInitData
         when (fieldName) {
             "duration" -> `object`.duration = JacksonJsoner.tryParseInteger(parser)
             "subscriptionData" -> `object`.subscriptionData = JacksonJsoner.readObject(parser, tree, PaymentErrorResultSubscriptionData::class.java)
@@ -58,7 +60,8 @@ class PaymentErrorResultInitDataObjectMap : ObjectMap<PaymentErrorResultInitData
      * read(object, parcel) mirrors this one for one, so a new field must go in at the same spot in
      * both.
      */
-    override fun write(`object`: PaymentErrorResultInitData, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as PaymentErrorResultInitData
         Serializer.write(parcel, `object`.contentData, PaymentResultContentData::class.java)
         parcel.writeInt(`object`.duration)
         Serializer.write(parcel, `object`.errorInfo, PaymentErrorInfo::class.java)
@@ -76,7 +79,8 @@ class PaymentErrorResultInitDataObjectMap : ObjectMap<PaymentErrorResultInitData
      * a mismatched type, such as readBoolean where an int was written, misaligns everything after
      * it.
      */
-    override fun read(`object`: PaymentErrorResultInitData, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as PaymentErrorResultInitData
         `object`.contentData = Serializer.read(parcel, PaymentResultContentData::class.java)
         `object`.duration = parcel.readInt()
         `object`.errorInfo = Serializer.read(parcel, PaymentErrorInfo::class.java)
@@ -93,7 +97,8 @@ class PaymentErrorResultInitDataObjectMap : ObjectMap<PaymentErrorResultInitData
      * The three nested objects and psAccountId are copied through Copier. Primitives and enum
      * values are assigned directly, since enum constants are shared single instances anyway.
      */
-    override fun clone(`object`: PaymentErrorResultInitData): PaymentErrorResultInitData {
+    override fun clone(`object`: Any): PaymentErrorResultInitData {
+        `object` as PaymentErrorResultInitData
         val copyTo = PaymentErrorResultInitData()
         copyTo.contentData = Copier.cloneObject(PaymentResultContentData::class.java, `object`.contentData)
         copyTo.duration = `object`.duration
@@ -112,7 +117,9 @@ class PaymentErrorResultInitDataObjectMap : ObjectMap<PaymentErrorResultInitData
      * Using === on navigationContext, psKey and type compares identity, which is equivalent to
      * equals for enum constants.
      */
-    override fun equals(`object1`: PaymentErrorResultInitData, `object2`: PaymentErrorResultInitData): Boolean {
+    override fun equals(`object1`: BaseValue, `object2`: Any): Boolean {
+        `object1` as PaymentErrorResultInitData
+        `object2` as PaymentErrorResultInitData
         return Objects.equals(`object1`.contentData, `object2`.contentData)
                 && `object1`.duration == `object2`.duration
                 && Objects.equals(`object1`.errorInfo, `object2`.errorInfo)
@@ -133,7 +140,8 @@ class PaymentErrorResultInitDataObjectMap : ObjectMap<PaymentErrorResultInitData
      * This folds in the same ten fields that equals compares, multiplying by 31 at each step.
      * Overflow wraps silently, so the result can be negative.
      */
-    override fun hashCode(`object`: PaymentErrorResultInitData): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as PaymentErrorResultInitData
         var result = 1
         result = 31 * result + `object`.contentData.hashCode()
         result = 31 * result + `object`.duration

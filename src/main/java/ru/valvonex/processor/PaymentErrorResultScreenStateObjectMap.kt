@@ -3,6 +3,7 @@ package ru.valvonex.processor
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.paymentresult.PaymentErrorResultScreenState
 
@@ -18,7 +19,8 @@ class PaymentErrorResultScreenStateObjectMap : ObjectMap<PaymentErrorResultScree
     * Since every field is a string, a mismatch throws no error; values just land in the wrong
     * properties.
     */
-   override fun write(parcelable: PaymentErrorResultScreenState, parcel: Parcel) {
+   override fun write(parcelable: Any, parcel: Parcel) {
+       parcelable as PaymentErrorResultScreenState
       parcel.writeString(parcelable.badgeText)
       parcel.writeString(parcelable.otherButtonCaption)
       parcel.writeString(parcelable.primaryButtonCaption)
@@ -26,7 +28,8 @@ class PaymentErrorResultScreenStateObjectMap : ObjectMap<PaymentErrorResultScree
       parcel.writeString(parcelable.title)
    }
 
-   override fun read(parcelable: PaymentErrorResultScreenState, parcel: Parcel) {
+   override fun read(parcelable: Any, parcel: Parcel) {
+       parcelable as PaymentErrorResultScreenState
       parcelable.badgeText = parcel.readString()
       parcelable.otherButtonCaption = parcel.readString()
       parcelable.primaryButtonCaption = parcel.readString()
@@ -38,7 +41,8 @@ class PaymentErrorResultScreenStateObjectMap : ObjectMap<PaymentErrorResultScree
     * Returns true only for the five known names. Any other name returns false and sets nothing. A
     * JSON null becomes a null string through valueAsString.
     */
-   override fun read(fieldName: String, parcelable: PaymentErrorResultScreenState, parser: JsonParser, node: JsonNode): Boolean {
+   override fun read(fieldName: String, parcelable: Any, parser: JsonParser, node: JsonNode): Boolean {
+       parcelable as PaymentErrorResultScreenState
       when (fieldName) {
          "badgeText" -> {
             parcelable.badgeText = parser.valueAsString
@@ -72,7 +76,8 @@ class PaymentErrorResultScreenStateObjectMap : ObjectMap<PaymentErrorResultScree
     * Uses the java.util.Objects.hash scheme, with null counting as 0. With every field null the
     * steps give 31, 961, 29791, 923521 and 28629151. Keep the fields here the same as in equals.
     */
-   override fun hashCode(parcelable: PaymentErrorResultScreenState): Int {
+   override fun hashCode(parcelable: BaseValue): Int {
+       parcelable as PaymentErrorResultScreenState
       var result = 31 + if (parcelable.badgeText != null) parcelable.badgeText.hashCode() else 0
       result = 31 * result + if (parcelable.otherButtonCaption != null) parcelable.otherButtonCaption.hashCode() else 0
       result = 31 * result + if (parcelable.primaryButtonCaption != null) parcelable.primaryButtonCaption.hashCode() else 0
@@ -85,18 +90,21 @@ class PaymentErrorResultScreenStateObjectMap : ObjectMap<PaymentErrorResultScree
     * other must be a PaymentErrorResultScreenState, or the cast throws ClassCastException. Two
     * nulls compare equal.
     */
-   override fun equals(parcelable: PaymentErrorResultScreenState, other: Any) =
-      java.util.Objects.equals(parcelable.badgeText, (other as PaymentErrorResultScreenState).badgeText) &&
+   override fun equals(parcelable: BaseValue, other: Any) {
+       parcelable as PaymentErrorResultScreenState
+       return java.util.Objects.equals(parcelable.badgeText, (other as PaymentErrorResultScreenState).badgeText) &&
          java.util.Objects.equals(parcelable.otherButtonCaption, (other as PaymentErrorResultScreenState).otherButtonCaption) &&
          java.util.Objects.equals(parcelable.primaryButtonCaption, (other as PaymentErrorResultScreenState).primaryButtonCaption) &&
          java.util.Objects.equals(parcelable.subtitle, (other as PaymentErrorResultScreenState).subtitle) &&
          java.util.Objects.equals(parcelable.title, (other as PaymentErrorResultScreenState).title)
+   }
 
    /**
     * Copies the string references. Strings are immutable, so later assignments on the original
     * never show up in the clone.
     */
-   override fun clone(original: PaymentErrorResultScreenState): PaymentErrorResultScreenState {
+   override fun clone(original: Any): PaymentErrorResultScreenState {
+       original as PaymentErrorResultScreenState
       val clone = PaymentErrorResultScreenState()
       clone.badgeText = original.badgeText
       clone.otherButtonCaption = original.otherButtonCaption

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.paymentresult.error.PaymentErrorResultSubscriptionData
 
@@ -20,7 +21,8 @@ class PaymentErrorResultSubscriptionDataObjectMap : ObjectMap<PaymentErrorResult
     * Both ints and both strings sit at fixed positions. Swapping subscriptionId with renewalPeriod
     * in only one method gives no error, just exchanged values.
     */
-   override fun write(parcelable: PaymentErrorResultSubscriptionData, parcel: Parcel) {
+   override fun write(parcelable: Any, parcel: Parcel) {
+       parcelable as PaymentErrorResultSubscriptionData
       parcel.writeBoolean(parcelable.isTrial)
       parcel.writeInt(parcelable.renewalPeriod)
       parcel.writeFloat(parcelable.renewalPrice)
@@ -29,7 +31,8 @@ class PaymentErrorResultSubscriptionDataObjectMap : ObjectMap<PaymentErrorResult
       parcel.writeString(parcelable.subscriptionTitle)
    }
 
-   override fun read(parcelable: PaymentErrorResultSubscriptionData, parcel: Parcel) {
+   override fun read(parcelable: Any, parcel: Parcel) {
+       parcelable as PaymentErrorResultSubscriptionData
       parcelable.isTrial = parcel.readBoolean()
       parcelable.renewalPeriod = parcel.readInt()
       parcelable.renewalPrice = parcel.readFloat()
@@ -42,7 +45,8 @@ class PaymentErrorResultSubscriptionDataObjectMap : ObjectMap<PaymentErrorResult
     * Unknown names return false and set nothing. Boolean, integer and float values go through the
     * JacksonJsoner helpers, while strings come straight from valueAsString.
     */
-   override fun read(fieldName: String, parcelable: PaymentErrorResultSubscriptionData, parser: JsonParser, node: JsonNode): Boolean {
+   override fun read(fieldName: String, parcelable: Any, parser: JsonParser, node: JsonNode): Boolean {
+       parcelable as PaymentErrorResultSubscriptionData
       when (fieldName) {
          "isTrial" -> {
             parcelable.isTrial = JacksonJsoner.tryParseBoolean(parser)
@@ -77,7 +81,8 @@ class PaymentErrorResultSubscriptionDataObjectMap : ObjectMap<PaymentErrorResult
       return false
    }
 
-   override fun hashCode(parcelable: PaymentErrorResultSubscriptionData): Int {
+   override fun hashCode(parcelable: BaseValue): Int {
+       parcelable as PaymentErrorResultSubscriptionData
       // 1231 and 1237 are the values java.lang.Boolean.hashCode uses. With isTrial false, the
       // start is 31 + 1237 = 1268. A null renewalPeriod then gives 31 * 1268 = 39308.
       var result = 31 + if (parcelable.isTrial) 1231 else 1237
@@ -95,15 +100,18 @@ class PaymentErrorResultSubscriptionDataObjectMap : ObjectMap<PaymentErrorResult
     * compared as a boxed Float, so NaN equals NaN and 0.0f differs from -0.0f. This stays
     * consistent with Float.hashCode above.
     */
-   override fun equals(parcelable: PaymentErrorResultSubscriptionData, other: Any) =
-      parcelable.isTrial == (other as PaymentErrorResultSubscriptionData).isTrial &&
+   override fun equals(parcelable: BaseValue, other: Any) {
+       parcelable as PaymentErrorResultSubscriptionData
+       return parcelable.isTrial == (other as PaymentErrorResultSubscriptionData).isTrial &&
          java.util.Objects.equals(parcelable.renewalPeriod, (other as PaymentErrorResultSubscriptionData).renewalPeriod) &&
          java.util.Objects.equals(parcelable.renewalPrice, (other as PaymentErrorResultSubscriptionData).renewalPrice) &&
          java.util.Objects.equals(parcelable.renewalPriceCurrencySymbol, (other as PaymentErrorResultSubscriptionData).renewalPriceCurrencySymbol) &&
          parcelable.subscriptionId == (other as PaymentErrorResultSubscriptionData).subscriptionId &&
          java.util.Objects.equals(parcelable.subscriptionTitle, (other as PaymentErrorResultSubscriptionData).subscriptionTitle)
+   }
 
-   override fun clone(original: PaymentErrorResultSubscriptionData): PaymentErrorResultSubscriptionData {
+   override fun clone(original: Any): PaymentErrorResultSubscriptionData {
+       original as PaymentErrorResultSubscriptionData
       val clone = PaymentErrorResultSubscriptionData()
       clone.isTrial = original.isTrial
       clone.renewalPeriod = Copier.cloneObject(Int::class.javaObjectType, original.renewalPeriod) as Int?

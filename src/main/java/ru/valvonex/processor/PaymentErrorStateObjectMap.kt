@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.billing.payment.PaymentErrorState
 
@@ -18,19 +19,22 @@ class PaymentErrorStateObjectMap : ObjectMap<PaymentErrorState> {
     * The parcel layout is one boolean, then subtitle, then title. Read must follow the same order,
     * or subtitle and title swap without any error.
     */
-   override fun write(parcelable: PaymentErrorState, parcel: Parcel) {
+   override fun write(parcelable: Any, parcel: Parcel) {
+       parcelable as PaymentErrorState
       parcel.writeBoolean(parcelable.isVisible)
       parcel.writeString(parcelable.subtitle)
       parcel.writeString(parcelable.title)
    }
 
-   override fun read(parcelable: PaymentErrorState, parcel: Parcel) {
+   override fun read(parcelable: Any, parcel: Parcel) {
+       parcelable as PaymentErrorState
       parcelable.isVisible = parcel.readBoolean()
       parcelable.subtitle = parcel.readString()
       parcelable.title = parcel.readString()
    }
 
-   override fun read(fieldName: String, parcelable: PaymentErrorState, parser: JsonParser, node: JsonNode): Boolean {
+   override fun read(fieldName: String, parcelable: Any, parser: JsonParser, node: JsonNode): Boolean {
+       parcelable as PaymentErrorState
       when (fieldName) {
 
          "isVisible" -> {
@@ -51,7 +55,8 @@ class PaymentErrorStateObjectMap : ObjectMap<PaymentErrorState> {
       return false
    }
 
-   override fun hashCode(parcelable: PaymentErrorState): Int {
+   override fun hashCode(parcelable: BaseValue): Int {
+       parcelable as PaymentErrorState
       // Example: with isVisible true and both strings null, the steps are 31 + 1231 = 1262, then
       // 39122, then 1212782.
       var result = 31 + if (parcelable.isVisible) 1231 else 1237
@@ -63,12 +68,15 @@ class PaymentErrorStateObjectMap : ObjectMap<PaymentErrorState> {
    /**
     * other must be a PaymentErrorState, or the cast throws ClassCastException.
     */
-   override fun equals(parcelable: PaymentErrorState, other: Any) =
-      parcelable.isVisible == (other as PaymentErrorState).isVisible &&
+   override fun equals(parcelable: BaseValue, other: Any) {
+       parcelable as PaymentErrorState
+       return parcelable.isVisible == (other as PaymentErrorState).isVisible &&
          java.util.Objects.equals(parcelable.subtitle, (other as PaymentErrorState).subtitle) &&
          java.util.Objects.equals(parcelable.title, (other as PaymentErrorState).title)
+   }
 
-   override fun clone(original: PaymentErrorState): PaymentErrorState {
+   override fun clone(original: Any): PaymentErrorState {
+       original as PaymentErrorState
       val clone = PaymentErrorState()
       clone.isVisible = original.isVisible
       clone.subtitle = original.subtitle

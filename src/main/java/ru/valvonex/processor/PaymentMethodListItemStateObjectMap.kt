@@ -8,6 +8,7 @@ import java.io.IOException
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.BankCardState
@@ -34,7 +35,8 @@ class PaymentMethodListItemStateObjectMap : ObjectMap<PaymentMethodListItemState
         return PaymentMethodListItemState()
     }
 
-    override fun clone(obj: PaymentMethodListItemState): PaymentMethodListItemState {
+    override fun clone(obj: Any): PaymentMethodListItemState {
+        obj as PaymentMethodListItemState
         val newInstance = create()
         // cardState gets its own copy through Copier, so changes to the clone's card leave the
         // source's card untouched.
@@ -43,7 +45,9 @@ class PaymentMethodListItemStateObjectMap : ObjectMap<PaymentMethodListItemState
         return newInstance
     }
 
-    override fun equals(obj1: PaymentMethodListItemState, obj2: PaymentMethodListItemState): Boolean {
+    override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+        obj1 as PaymentMethodListItemState
+        obj2 as PaymentMethodListItemState
         return obj1.cardState == obj2.cardState &&
                 obj1.isUsedForSubscription == obj2.isUsedForSubscription
     }
@@ -55,7 +59,8 @@ class PaymentMethodListItemStateObjectMap : ObjectMap<PaymentMethodListItemState
                 " }"
     }
 
-    override fun hashCode(obj: PaymentMethodListItemState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as PaymentMethodListItemState
         var hash = 1
         val prime = 31
         hash = prime * hash + (if (obj.cardState == null) 0 else obj.cardState.hashCode())
@@ -69,18 +74,21 @@ class PaymentMethodListItemStateObjectMap : ObjectMap<PaymentMethodListItemState
      * The parcel is read back by position, so read must take the fields in this same order: card
      * first, then the flag.
      */
-    override fun write(obj: PaymentMethodListItemState, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as PaymentMethodListItemState
         Serializer.write(parcel, obj.cardState, BankCardState::class.java)
         Serializer.writeBoolean(parcel, obj.isUsedForSubscription)
     }
 
-    override fun read(obj: PaymentMethodListItemState, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as PaymentMethodListItemState
         obj.cardState = Serializer.read(parcel, BankCardState::class.java)
         obj.isUsedForSubscription = Serializer.readBoolean(parcel)
     }
 
     @Throws(IOException::class)
-    override fun read(fieldName: String, obj: PaymentMethodListItemState, jp: JsonParser, parentNode: JsonNode?): Boolean {
+    override fun read(fieldName: String, obj: Any, jp: JsonParser, parentNode: JsonNode?): Boolean {
+        obj as PaymentMethodListItemState
         // Returns true when the field name is consumed here; any other name returns false and
         // leaves obj unchanged.
         when(fieldName) {

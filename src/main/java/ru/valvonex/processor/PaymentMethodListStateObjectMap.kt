@@ -8,6 +8,7 @@ import java.io.IOException
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.PaymentMethodListItemState
@@ -34,13 +35,16 @@ class PaymentMethodListStateObjectMap : ObjectMap<PaymentMethodListState> {
      * cloneArray yields a separate array, which is why equals compares contents rather than
      * references.
      */
-    override fun clone(obj: PaymentMethodListState): PaymentMethodListState {
+    override fun clone(obj: Any): PaymentMethodListState {
+        obj as PaymentMethodListState
         val newInstance = create()
         newInstance.list = Copier.cloneArray(obj.list, PaymentMethodListItemState::class.java)
         return newInstance
     }
 
-    override fun equals(obj1: PaymentMethodListState, obj2: PaymentMethodListState): Boolean {
+    override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+        obj1 as PaymentMethodListState
+        obj2 as PaymentMethodListState
         // Element-wise comparison: two distinct arrays holding equal items count as equal.
         return obj1.list.contentEquals(obj2.list)
     }
@@ -51,7 +55,8 @@ class PaymentMethodListStateObjectMap : ObjectMap<PaymentMethodListState> {
                 " }"
     }
 
-    override fun hashCode(obj: PaymentMethodListState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as PaymentMethodListState
         var hash = 1
         val prime = 31
         // contentHashCode matches the contentEquals used in equals, so equal lists give equal
@@ -60,18 +65,21 @@ class PaymentMethodListStateObjectMap : ObjectMap<PaymentMethodListState> {
         return hash
     }
 
-    override fun write(obj: PaymentMethodListState, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as PaymentMethodListState
         // The whole array goes as one entry; read must take it back with readArray and the same
         // element class.
         Serializer.writeArray(parcel, obj.list, PaymentMethodListItemState::class.java)
     }
 
-    override fun read(obj: PaymentMethodListState, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as PaymentMethodListState
         obj.list = Serializer.readArray(parcel, PaymentMethodListItemState::class.java)
     }
 
     @Throws(IOException::class)
-    override fun read(fieldName: String, obj: PaymentMethodListState, jp: JsonParser, parentNode: JsonNode?): Boolean {
+    override fun read(fieldName: String, obj: Any, jp: JsonParser, parentNode: JsonNode?): Boolean {
+        obj as PaymentMethodListState
         // Only "list" is mapped; any other name returns false and obj is left as it was.
         when(fieldName) {
             "list" -> {

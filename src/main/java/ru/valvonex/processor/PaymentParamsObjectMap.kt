@@ -8,6 +8,7 @@ import java.io.IOException
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.billing.PurchaseOption
@@ -35,7 +36,8 @@ class PaymentParamsObjectMap : ObjectMap<ChatInitData.PaymentParams> {
      * Strings are immutable and shared as they are; purchaseOption and subscriptionPaymentData are
      * copied through Copier so the clone does not share them.
      */
-    override fun clone(obj: ChatInitData.PaymentParams): ChatInitData.PaymentParams {
+    override fun clone(obj: Any): ChatInitData.PaymentParams {
+        obj as ChatInitData.PaymentParams
         val newInstance = create()
         newInstance.contentType = obj.contentType
         newInstance.purchaseOption = Copier.cloneObject(obj.purchaseOption, PurchaseOption::class.java)
@@ -45,7 +47,9 @@ class PaymentParamsObjectMap : ObjectMap<ChatInitData.PaymentParams> {
         return newInstance
     }
 
-    override fun equals(obj1: ChatInitData.PaymentParams, obj2: ChatInitData.PaymentParams): Boolean {
+    override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+        obj1 as ChatInitData.PaymentParams
+        obj2 as ChatInitData.PaymentParams
         return obj1.contentType == obj2.contentType &&
                 obj1.purchaseOption == obj2.purchaseOption &&
                 obj1.subTitle == obj2.subTitle &&
@@ -63,7 +67,8 @@ class PaymentParamsObjectMap : ObjectMap<ChatInitData.PaymentParams> {
                 " }"
     }
 
-    override fun hashCode(obj: ChatInitData.PaymentParams): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as ChatInitData.PaymentParams
         var hash = 1
         val prime = 31
         // A null field adds 0, in step with the null-safe == comparisons in equals.
@@ -79,7 +84,8 @@ class PaymentParamsObjectMap : ObjectMap<ChatInitData.PaymentParams> {
      * This order is the wire order. The parcel carries no field names, so read must follow it
      * exactly; swapping two string lines would put one field's value into another.
      */
-    override fun write(obj: ChatInitData.PaymentParams, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as ChatInitData.PaymentParams
         parcel.writeString(obj.contentType)
         Serializer.write(parcel, obj.purchaseOption, PurchaseOption::class.java)
         parcel.writeString(obj.subTitle)
@@ -87,7 +93,8 @@ class PaymentParamsObjectMap : ObjectMap<ChatInitData.PaymentParams> {
         parcel.writeString(obj.title)
     }
 
-    override fun read(obj: ChatInitData.PaymentParams, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as ChatInitData.PaymentParams
         // intern() lets equal strings read from many parcels share one instance; the ?. keeps a
         // null string as null instead of failing.
         obj.contentType = parcel.readString()?.intern()
@@ -98,7 +105,8 @@ class PaymentParamsObjectMap : ObjectMap<ChatInitData.PaymentParams> {
     }
 
     @Throws(IOException::class)
-    override fun read(fieldName: String, obj: ChatInitData.PaymentParams, jp: JsonParser, parentNode: JsonNode?): Boolean {
+    override fun read(fieldName: String, obj: Any, jp: JsonParser, parentNode: JsonNode?): Boolean {
+        obj as ChatInitData.PaymentParams
         // Unmatched names fall through to false, telling the caller the field is not handled here.
         when(fieldName) {
             "contentType" -> {

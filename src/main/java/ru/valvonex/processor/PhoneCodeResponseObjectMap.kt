@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.kotlinmodels.auth.CountryInfo
@@ -35,12 +36,14 @@ public class PhoneCodeResponseObjectMap : ObjectMap<PhoneCodeResponse?> {
      * Reads must follow the order used in write: currentCountry, then otherAvailable. Swapping
      * them misaligns the parcel.
      */
-    override fun read(obj: PhoneCodeResponse?, parcel: Parcel?) {
+    override fun read(obj: Any?, parcel: Parcel?) {
+        obj as PhoneCodeResponse?
         obj!!.currentCountry = Serializer.read<CountryInfo?>(parcel, CountryInfo::class.java)
         obj.otherAvailable = Serializer.readArray(parcel, CountryInfo::class.java)
     }
 
-    override fun read(fieldName: String?, obj: PhoneCodeResponse?, base: JsonParser?, parentNode: JsonNode?): Boolean {
+    override fun read(fieldName: String?, obj: Any?, base: JsonParser?, parentNode: JsonNode?): Boolean {
+        obj as PhoneCodeResponse?
         when (fieldName) {
             "current_country" -> {
                 obj!!.currentCountry = JacksonJsoner.readObject<CountryInfo>(base, parentNode, CountryInfo::class.java)
@@ -55,12 +58,15 @@ public class PhoneCodeResponseObjectMap : ObjectMap<PhoneCodeResponse?> {
         return false
     }
 
-    override fun write(obj: PhoneCodeResponse?, parcel: Parcel?) {
+    override fun write(obj: Any?, parcel: Parcel?) {
+        obj as PhoneCodeResponse?
         Serializer.write(parcel, obj!!.currentCountry, CountryInfo::class.java)
         Serializer.writeArray(parcel, obj!!.otherAvailable, CountryInfo::class.java)
     }
 
-    override fun equals(value1: PhoneCodeResponse?, value2: PhoneCodeResponse?): Boolean {
+    override fun equals(value1: BaseValue?, value2: Any?): Boolean {
+        value1 as PhoneCodeResponse?
+        value2 as PhoneCodeResponse?
         return (if (value1!!.currentCountry == null) value2!!.currentCountry == null
         else value1!!.currentCountry == value2!!.currentCountry)
                 && (if (value1!!.otherAvailable == null) value2!!.otherAvailable == null
@@ -70,7 +76,8 @@ public class PhoneCodeResponseObjectMap : ObjectMap<PhoneCodeResponse?> {
     /**
      * Null fields count as 0. With both null the result is 31 * (31 * 1 + 0) + 0 = 961.
      */
-    override fun hashCode(value: PhoneCodeResponse?): Int {
+    override fun hashCode(value: BaseValue?): Int {
+        value as PhoneCodeResponse?
         var hashCode: Int
         var result = 1
         hashCode = if (value!!.currentCountry == null) 0 else value!!.currentCountry!!.hashCode()
@@ -79,7 +86,8 @@ public class PhoneCodeResponseObjectMap : ObjectMap<PhoneCodeResponse?> {
         return 31 * result + hashCode
     }
 
-    override fun clone(value: PhoneCodeResponse?): PhoneCodeResponse? {
+    override fun clone(value: Any?): PhoneCodeResponse? {
+        value as PhoneCodeResponse?
         val clone = PhoneCodeResponse()
         clone.currentCountry = Copier.cloneObject<CountryInfo?>(CountryInfo::class.java, value!!.currentCountry)
         clone.otherAvailable = Copier.cloneArray<CountryInfo?>(CountryInfo::class.java, value!!.otherAvailable)

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.broadcast.Place
 
@@ -29,7 +30,8 @@ public class PlaceObjectMap: ObjectMap<Place> {
 		return Place()
 	}
 
-	public override fun read(obj: Place, p: Parcel) {
+	public override fun read(obj: Any, p: Parcel) {
+	    obj as Place
 		val value = obj
 		value.id = p.readInt()
 		value.name = p.readString()
@@ -40,9 +42,10 @@ public class PlaceObjectMap: ObjectMap<Place> {
 	 * unchanged.
 	 */
 	public override fun read(fieldName: String,
-							obj: Place,
+							obj: Any,
 							pp: JsonParser,
 							node: JsonNode): Boolean {
+	    obj as Place
 		val value = obj
 		val parser = pp
 		var parsed = false
@@ -62,14 +65,16 @@ public class PlaceObjectMap: ObjectMap<Place> {
 		return parsed
 	}
 
-	public override fun clone(original: Place): Place {
+	public override fun clone(original: Any): Place {
+	    original as Place
 		val clone = Place()
 		clone.id = original.id
 		clone.name = original.name
 		return clone
 	}
 
-	public override fun write(obj: Place, p: Parcel) {
+	public override fun write(obj: Any, p: Parcel) {
+	    obj as Place
 		val value = obj
 		p.writeInt(value.id)
 		p.writeString(value.name)
@@ -79,7 +84,8 @@ public class PlaceObjectMap: ObjectMap<Place> {
 	 * Example: id 5 gives 31*1+5 = 36, then 36*31 = 1116 plus the name's hash. Int overflow wraps
 	 * silently.
 	 */
-	public override fun hashCode(value: Place): Int {
+	public override fun hashCode(value: BaseValue): Int {
+	    value as Place
 		var result = 1
 		result = 31 * result + value.id.hashCode()
 		result = 31 * result + value.name.hashCode()
@@ -87,7 +93,9 @@ public class PlaceObjectMap: ObjectMap<Place> {
 		return result
 	}
 
-	public override fun equals(value1: Place, value2: Place): Boolean {
+	public override fun equals(value1: BaseValue, value2: Any): Boolean {
+	    value1 as Place
+	    value2 as Place
 		if (value1.id != value2.id) return false
 		if (value1.name != value2.name)	return false
 

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.PlaceState
 
@@ -29,7 +30,8 @@ public class PlaceStateObjectMap: ObjectMap<PlaceState> {
 	 * Must mirror write: the Boolean first, then name. Swapping either side misreads parcels
 	 * written in the other order.
 	 */
-	public override fun read(obj: PlaceState, p: Parcel) {
+	public override fun read(obj: Any, p: Parcel) {
+	    obj as PlaceState
 		val value = obj
 		value.isVisible = p.readBoolean()
 		value.name = p.readString()
@@ -39,9 +41,10 @@ public class PlaceStateObjectMap: ObjectMap<PlaceState> {
 	 * Only "isVisible" and "name" are recognised and return true; other keys leave obj as it is.
 	 */
 	public override fun read(fieldName: String,
-							obj: PlaceState,
+							obj: Any,
 							pp: JsonParser,
 							node: JsonNode): Boolean {
+	    obj as PlaceState
 		val value = obj
 		val parser = pp
 		var parsed = false
@@ -61,14 +64,16 @@ public class PlaceStateObjectMap: ObjectMap<PlaceState> {
 		return parsed
 	}
 
-	public override fun clone(original: PlaceState): PlaceState {
+	public override fun clone(original: Any): PlaceState {
+	    original as PlaceState
 		val clone = PlaceState()
 		clone.isVisible = original.isVisible
 		clone.name = original.name
 		return clone
 	}
 
-	public override fun write(obj: PlaceState, p: Parcel) {
+	public override fun write(obj: Any, p: Parcel) {
+	    obj as PlaceState
 		val value = obj
 		p.writeBoolean(value.isVisible)
 		p.writeString(value.name)
@@ -78,7 +83,8 @@ public class PlaceStateObjectMap: ObjectMap<PlaceState> {
 	 * Example: with isVisible true, Boolean.hashCode() is 1231, so result is 31+1231 = 1262, then
 	 * 1262*31 = 39122 plus the name's hash.
 	 */
-	public override fun hashCode(value: PlaceState): Int {
+	public override fun hashCode(value: BaseValue): Int {
+	    value as PlaceState
 		var result = 1
 		result = 31 * result + value.isVisible.hashCode()
 		result = 31 * result + value.name.hashCode()
@@ -86,7 +92,9 @@ public class PlaceStateObjectMap: ObjectMap<PlaceState> {
 		return result
 	}
 
-	public override fun equals(value1: PlaceState, value2: PlaceState): Boolean {
+	public override fun equals(value1: BaseValue, value2: Any): Boolean {
+	    value1 as PlaceState
+	    value2 as PlaceState
 		if (value1.isVisible != value2.isVisible) return false
 		if (value1.name != value2.name)	return false
 

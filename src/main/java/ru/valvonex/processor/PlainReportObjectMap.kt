@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.report.PlainReport
 
@@ -33,7 +34,8 @@ public class PlainReportObjectMap: ObjectMap<PlainReport> {
 	 * Each read consumes exactly what the matching write produced. appVersion is the only Int, so
 	 * moving it on one side shifts every later string and Boolean.
 	 */
-	public override fun read(obj: PlainReport, p: Parcel) {
+	public override fun read(obj: Any, p: Parcel) {
+	    obj as PlainReport
 		val value = obj
 		value.appLog = p.readString()
 		value.appVersion = p.readInt()
@@ -53,9 +55,10 @@ public class PlainReportObjectMap: ObjectMap<PlainReport> {
 	 * key is handled on its own. Unknown keys return false and leave obj untouched.
 	 */
 	public override fun read(fieldName: String,
-							obj: PlainReport,
+							obj: Any,
 							pp: JsonParser,
 							node: JsonNode): Boolean {
+	    obj as PlainReport
 		val value = obj
 		val parser = pp
 		var parsed = false
@@ -120,7 +123,8 @@ public class PlainReportObjectMap: ObjectMap<PlainReport> {
 		return parsed
 	}
 
-	public override fun clone(original: PlainReport): PlainReport {
+	public override fun clone(original: Any): PlainReport {
+	    original as PlainReport
 		val clone = PlainReport()
 		clone.appLog = original.appLog
 		clone.appVersion = original.appVersion
@@ -136,7 +140,8 @@ public class PlainReportObjectMap: ObjectMap<PlainReport> {
 		return clone
 	}
 
-	public override fun write(obj: PlainReport, p: Parcel) {
+	public override fun write(obj: Any, p: Parcel) {
+	    obj as PlainReport
 		val value = obj
 		p.writeString(value.appLog)
 		p.writeInt(value.appVersion)
@@ -155,7 +160,8 @@ public class PlainReportObjectMap: ObjectMap<PlainReport> {
 	 * Hashes the same eleven fields that equals compares, so reports that compare equal always get
 	 * the same hash. Swapping two terms changes the result.
 	 */
-	public override fun hashCode(value: PlainReport): Int {
+	public override fun hashCode(value: BaseValue): Int {
+	    value as PlainReport
 		var result = 1
 		result = 31 * result + value.appLog.hashCode()
 		result = 31 * result + value.appVersion.hashCode()
@@ -175,7 +181,9 @@ public class PlainReportObjectMap: ObjectMap<PlainReport> {
 	/**
 	 * Returns false at the first differing field; the order matches hashCode.
 	 */
-	public override fun equals(value1: PlainReport, value2: PlainReport): Boolean {
+	public override fun equals(value1: BaseValue, value2: Any): Boolean {
+	    value1 as PlainReport
+	    value2 as PlainReport
 		if (value1.appLog != value2.appLog) return false
 		if (value1.appVersion != value2.appVersion) return false
 		if (value1.body != value2.body) return false

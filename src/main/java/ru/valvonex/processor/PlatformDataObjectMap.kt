@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.PlatformData
@@ -34,7 +35,8 @@ public class PlatformDataObjectMap: ObjectMap<PlatformData> {
 	 * models goes first and is read with Serializer.readStringArray, matching
 	 * Serializer.writeStringArray in write. It comes before the two plain strings.
 	 */
-	public override fun read(obj: PlatformData, p: Parcel) {
+	public override fun read(obj: Any, p: Parcel) {
+	    obj as PlatformData
 		val value = obj
 		value.models = Serializer.readStringArray(p)
 		value.platform = p.readString()
@@ -42,9 +44,10 @@ public class PlatformDataObjectMap: ObjectMap<PlatformData> {
 	}
 
 	public override fun read(fieldName: String,
-							obj: PlatformData,
+							obj: Any,
 							pp: JsonParser,
 							node: JsonNode): Boolean {
+	    obj as PlatformData
 		val value = obj
 		val parser = pp
 		val parentNode = node
@@ -72,7 +75,8 @@ public class PlatformDataObjectMap: ObjectMap<PlatformData> {
 		return parsed
 	}
 
-	public override fun clone(original: PlatformData): PlatformData {
+	public override fun clone(original: Any): PlatformData {
+	    original as PlatformData
 		val clone = PlatformData()
 		// The strings are assigned as they are; only the array goes through Copier.cloneArray.
 		clone.models = Copier.cloneArray(original.models, String::class.java) as Array<String>?
@@ -81,14 +85,16 @@ public class PlatformDataObjectMap: ObjectMap<PlatformData> {
 		return clone
 	}
 
-	public override fun write(obj: PlatformData, p: Parcel) {
+	public override fun write(obj: Any, p: Parcel) {
+	    obj as PlatformData
 		val value = obj
 		Serializer.writeStringArray(p, value.models)
 		p.writeString(value.platform)
 		p.writeString(value.vendor)
 	}
 
-	public override fun hashCode(value: PlatformData): Int {
+	public override fun hashCode(value: BaseValue): Int {
+	    value as PlatformData
 		var result = 1
 		// contentHashCode and contentEquals work on the array elements, not on array identity. Two
 		// separate arrays holding the same strings therefore compare equal and hash alike.
@@ -99,7 +105,9 @@ public class PlatformDataObjectMap: ObjectMap<PlatformData> {
 		return result
 	}
 
-	public override fun equals(value1: PlatformData, value2: PlatformData): Boolean {
+	public override fun equals(value1: BaseValue, value2: Any): Boolean {
+	    value1 as PlatformData
+	    value2 as PlatformData
 		if (!value1.models.contentEquals(value2.models)) return false
 		if (value1.platform != value2.platform) return false
 		if (value1.vendor != value2.vendor) return false

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.client.screens.state.PlayPauseState
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 
 public class PlayPauseStateObjectMap: ObjectMap<PlayPauseState> {
@@ -29,7 +30,8 @@ public class PlayPauseStateObjectMap: ObjectMap<PlayPauseState> {
 	 * The order index, isPlaying, wasPausedByUser must match write exactly; a swap reads the Int's
 	 * bytes as Booleans.
 	 */
-	public override fun read(obj: PlayPauseState, p: Parcel) {
+	public override fun read(obj: Any, p: Parcel) {
+	    obj as PlayPauseState
 		val value = obj
 		value.index = p.readInt()
 		value.isPlaying = p.readBoolean()
@@ -41,9 +43,10 @@ public class PlayPauseStateObjectMap: ObjectMap<PlayPauseState> {
 	 * unchanged.
 	 */
 	public override fun read(fieldName: String,
-							obj: PlayPauseState,
+							obj: Any,
 							pp: JsonParser,
 							node: JsonNode): Boolean {
+	    obj as PlayPauseState
 		val value = obj
 		val parser = pp
 		var parsed = false
@@ -68,7 +71,8 @@ public class PlayPauseStateObjectMap: ObjectMap<PlayPauseState> {
 		return parsed
 	}
 
-	public override fun clone(original: PlayPauseState): PlayPauseState {
+	public override fun clone(original: Any): PlayPauseState {
+	    original as PlayPauseState
 		val clone = PlayPauseState()
 		clone.index = original.index
 		clone.isPlaying = original.isPlaying
@@ -76,7 +80,8 @@ public class PlayPauseStateObjectMap: ObjectMap<PlayPauseState> {
 		return clone
 	}
 
-	public override fun write(obj: PlayPauseState, p: Parcel) {
+	public override fun write(obj: Any, p: Parcel) {
+	    obj as PlayPauseState
 		val value = obj
 		p.writeInt(value.index)
 		p.writeBoolean(value.isPlaying)
@@ -87,7 +92,8 @@ public class PlayPauseStateObjectMap: ObjectMap<PlayPauseState> {
 	 * Example: index 2, isPlaying true, wasPausedByUser false. 31+2 = 33, then 33*31+1231 = 2254,
 	 * then 2254*31+1237 = 71111. Here true hashes to 1231 and false to 1237.
 	 */
-	public override fun hashCode(value: PlayPauseState): Int {
+	public override fun hashCode(value: BaseValue): Int {
+	    value as PlayPauseState
 		var result = 1
 		result = 31 * result + value.index.hashCode()
 		result = 31 * result + value.isPlaying.hashCode()
@@ -99,7 +105,9 @@ public class PlayPauseStateObjectMap: ObjectMap<PlayPauseState> {
 	/**
 	 * Checks the same three fields that hashCode uses, so equal states always hash alike.
 	 */
-	public override fun equals(value1: PlayPauseState, value2: PlayPauseState): Boolean {
+	public override fun equals(value1: BaseValue, value2: Any): Boolean {
+	    value1 as PlayPauseState
+	    value2 as PlayPauseState
 		if (value1.index != value2.index) return false
 		if (value1.isPlaying != value2.isPlaying) return false
 		if (value1.wasPausedByUser != value2.wasPausedByUser) return false

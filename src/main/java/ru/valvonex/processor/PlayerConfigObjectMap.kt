@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.PlayerConfig
 
@@ -33,7 +34,8 @@ public class PlayerConfigObjectMap: ObjectMap<PlayerConfig> {
 	/**
 	 * Two Ints, then two Booleans, in the same order as write.
 	 */
-	public override fun read(obj: PlayerConfig, p: Parcel) {
+	public override fun read(obj: Any, p: Parcel) {
+	    obj as PlayerConfig
 		val value = obj
 		value.preferredPeakAudioBitrateForEconomyModeBps = p.readInt()
 		value.preferredPeakBitrateForEconomyModeBps = p.readInt()
@@ -42,9 +44,10 @@ public class PlayerConfigObjectMap: ObjectMap<PlayerConfig> {
 	}
 
 	public override fun read(fieldName: String,
-							obj: PlayerConfig,
+							obj: Any,
 							pp: JsonParser,
 							node: JsonNode): Boolean {
+	    obj as PlayerConfig
 		val value = obj
 		val parser = pp
 		var parsed = false
@@ -78,7 +81,8 @@ public class PlayerConfigObjectMap: ObjectMap<PlayerConfig> {
 	 * javaObjectType gives the boxed class (java.lang.Integer, java.lang.Boolean) rather than the
 	 * primitive one. That is what the casts to Int? and Boolean? require.
 	 */
-	public override fun clone(original: PlayerConfig): PlayerConfig {
+	public override fun clone(original: Any): PlayerConfig {
+	    original as PlayerConfig
 		val clone = PlayerConfig()
 		clone.preferredPeakAudioBitrateForEconomyModeBps = Copier.cloneObject(Int::class.javaObjectType, original.preferredPeakAudioBitrateForEconomyModeBps) as Int?
 		clone.preferredPeakBitrateForEconomyModeBps = Copier.cloneObject(Int::class.javaObjectType, original.preferredPeakBitrateForEconomyModeBps) as Int?
@@ -87,7 +91,8 @@ public class PlayerConfigObjectMap: ObjectMap<PlayerConfig> {
 		return clone
 	}
 
-	public override fun write(obj: PlayerConfig, p: Parcel) {
+	public override fun write(obj: Any, p: Parcel) {
+	    obj as PlayerConfig
 		val value = obj
 		p.writeInt(value.preferredPeakAudioBitrateForEconomyModeBps)
 		p.writeInt(value.preferredPeakBitrateForEconomyModeBps)
@@ -95,7 +100,8 @@ public class PlayerConfigObjectMap: ObjectMap<PlayerConfig> {
 		p.writeBoolean(value.vodUsesModernRenderers)
 	}
 
-	public override fun hashCode(value: PlayerConfig): Int {
+	public override fun hashCode(value: BaseValue): Int {
+	    value as PlayerConfig
 		var result = 1
 		result = 31 * result + value.preferredPeakAudioBitrateForEconomyModeBps.hashCode()
 		result = 31 * result + value.preferredPeakBitrateForEconomyModeBps.hashCode()
@@ -110,7 +116,9 @@ public class PlayerConfigObjectMap: ObjectMap<PlayerConfig> {
 	/**
 	 * != on nullable values is null-safe: two nulls count as equal, while null and false do not.
 	 */
-	public override fun equals(value1: PlayerConfig, value2: PlayerConfig): Boolean {
+	public override fun equals(value1: BaseValue, value2: Any): Boolean {
+	    value1 as PlayerConfig
+	    value2 as PlayerConfig
 		if (value1.preferredPeakAudioBitrateForEconomyModeBps != value2.preferredPeakAudioBitrateForEconomyModeBps) return false
 		if (value1.preferredPeakBitrateForEconomyModeBps != value2.preferredPeakBitrateForEconomyModeBps) return false
 		if (value1.vodUsesModernDecoderFallback != value2.vodUsesModernDecoderFallback) return false

@@ -7,6 +7,7 @@ import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.player.PlayerControlsInfoState
@@ -26,7 +27,8 @@ class PlayerControlsInfoStateObjectMap : ObjectMap<PlayerControlsInfoState> {
      * carries no field names, so this order is the format, and read and write must change
      * together.
      */
-    override fun read(v: PlayerControlsInfoState, p: Parcel) {
+    override fun read(v: Any, p: Parcel) {
+        v as PlayerControlsInfoState
         val vs = Serializer.VERSION_MIGRATION_MAP
         v.canShowSmokeWarning = p.readBoolean()
         v.canShowWatermark = p.readBoolean()
@@ -41,7 +43,8 @@ class PlayerControlsInfoStateObjectMap : ObjectMap<PlayerControlsInfoState> {
      * The order must mirror read exactly. Moving or inserting a field shifts every value after it
      * for any parcel written in the old layout.
      */
-    override fun write(v: PlayerControlsInfoState, p: Parcel) {
+    override fun write(v: Any, p: Parcel) {
+        v as PlayerControlsInfoState
         val vs = Serializer.VERSION_MIGRATION_MAP
         p.writeBoolean(v.canShowSmokeWarning)
         p.writeBoolean(v.canShowWatermark)
@@ -60,10 +63,11 @@ class PlayerControlsInfoStateObjectMap : ObjectMap<PlayerControlsInfoState> {
      */
     override fun read(
         name: String,
-        v: PlayerControlsInfoState,
+        v: Any,
         p: JsonParser,
         ctxt: JsonNode
     ): Boolean {
+        v as PlayerControlsInfoState
         when (name) {
             "canShowSmokeWarning" -> {
                 v.canShowSmokeWarning = JacksonJsoner.tryParseBoolean(p)
@@ -111,7 +115,8 @@ class PlayerControlsInfoStateObjectMap : ObjectMap<PlayerControlsInfoState> {
         return PlayerControlsInfoState()
     }
 
-    override fun clone(from: PlayerControlsInfoState): PlayerControlsInfoState {
+    override fun clone(from: Any): PlayerControlsInfoState {
+        from as PlayerControlsInfoState
         val to = PlayerControlsInfoState()
         to.canShowSmokeWarning = from.canShowSmokeWarning
         to.canShowWatermark = from.canShowWatermark
@@ -123,12 +128,14 @@ class PlayerControlsInfoStateObjectMap : ObjectMap<PlayerControlsInfoState> {
         return to
     }
 
-    override fun equals(v1: PlayerControlsInfoState, v2: Any): Boolean {
+    override fun equals(v1: BaseValue, v2: Any): Boolean {
+        v1 as PlayerControlsInfoState
         val v = v2 as PlayerControlsInfoState
         return v1.canShowSmokeWarning == v.canShowSmokeWarning && v1.canShowWatermark == v.canShowWatermark && v1.isSmokeWarningShown == v.isSmokeWarningShown && v1.isWatermarkShown == v.isWatermarkShown && v1.keepPlayerControlsUp == v.keepPlayerControlsUp && v1.smokeWarningRemainSecondsToShow == v.smokeWarningRemainSecondsToShow && v1.watermarkRemainSecondsToShow == v.watermarkRemainSecondsToShow
     }
 
-    override fun hashCode(v: PlayerControlsInfoState): Int {
+    override fun hashCode(v: BaseValue): Int {
+        v as PlayerControlsInfoState
         var hash = 1
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false, folded in with
         // the usual multiplier of 31. Int overflow wraps.

@@ -7,6 +7,7 @@ import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.player.PlayerLockLandscapeModeState
@@ -24,22 +25,25 @@ class PlayerLockLandscapeModeStateObjectMap : ObjectMap<PlayerLockLandscapeModeS
     /**
      * The parcel layout is a single boolean, and write must keep exactly the same shape.
      */
-    override fun read(v: PlayerLockLandscapeModeState, p: Parcel) {
+    override fun read(v: Any, p: Parcel) {
+        v as PlayerLockLandscapeModeState
         val vs = Serializer.VERSION_MIGRATION_MAP
         v.isLocked = p.readBoolean()
     }
 
-    override fun write(v: PlayerLockLandscapeModeState, p: Parcel) {
+    override fun write(v: Any, p: Parcel) {
+        v as PlayerLockLandscapeModeState
         val vs = Serializer.VERSION_MIGRATION_MAP
         p.writeBoolean(v.isLocked)
     }
 
     override fun read(
         name: String,
-        v: PlayerLockLandscapeModeState,
+        v: Any,
         p: JsonParser,
         ctxt: JsonNode
     ): Boolean {
+        v as PlayerLockLandscapeModeState
         // Only "isLocked" is recognised. Any other name returns false and leaves v untouched.
         if ("isLocked" == name) {
             v.isLocked = JacksonJsoner.tryParseBoolean(p)
@@ -56,18 +60,21 @@ class PlayerLockLandscapeModeStateObjectMap : ObjectMap<PlayerLockLandscapeModeS
         return PlayerLockLandscapeModeState()
     }
 
-    override fun clone(from: PlayerLockLandscapeModeState): PlayerLockLandscapeModeState {
+    override fun clone(from: Any): PlayerLockLandscapeModeState {
+        from as PlayerLockLandscapeModeState
         val to = PlayerLockLandscapeModeState()
         to.isLocked = from.isLocked
         return to
     }
 
-    override fun equals(v1: PlayerLockLandscapeModeState, v2: Any): Boolean {
+    override fun equals(v1: BaseValue, v2: Any): Boolean {
+        v1 as PlayerLockLandscapeModeState
         val v = v2 as PlayerLockLandscapeModeState
         return v1.isLocked == v.isLocked
     }
 
-    override fun hashCode(v: PlayerLockLandscapeModeState): Int {
+    override fun hashCode(v: BaseValue): Int {
+        v as PlayerLockLandscapeModeState
         // This is the same result as the 1 * 31 + field scheme used elsewhere: 1262 when locked,
         // 1268 when not.
         return 31 + if (v.isLocked) 1231 else 1237

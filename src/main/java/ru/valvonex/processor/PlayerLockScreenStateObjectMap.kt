@@ -7,6 +7,7 @@ import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.player.PlayerLockScreenState
@@ -24,17 +25,20 @@ class PlayerLockScreenStateObjectMap : ObjectMap<PlayerLockScreenState> {
     /**
      * The parcel holds one boolean. read and write must stay in step.
      */
-    override fun read(v: PlayerLockScreenState, p: Parcel) {
+    override fun read(v: Any, p: Parcel) {
+        v as PlayerLockScreenState
         val vs = Serializer.VERSION_MIGRATION_MAP
         v.isLocked = p.readBoolean()
     }
 
-    override fun write(v: PlayerLockScreenState, p: Parcel) {
+    override fun write(v: Any, p: Parcel) {
+        v as PlayerLockScreenState
         val vs = Serializer.VERSION_MIGRATION_MAP
         p.writeBoolean(v.isLocked)
     }
 
-    override fun read(name: String, v: PlayerLockScreenState, p: JsonParser, ctxt: JsonNode): Boolean {
+    override fun read(name: String, v: Any, p: JsonParser, ctxt: JsonNode): Boolean {
+        v as PlayerLockScreenState
         // Any name other than "isLocked" returns false without reading from the parser.
         if ("isLocked" == name) {
             v.isLocked = JacksonJsoner.tryParseBoolean(p)
@@ -51,18 +55,21 @@ class PlayerLockScreenStateObjectMap : ObjectMap<PlayerLockScreenState> {
         return PlayerLockScreenState()
     }
 
-    override fun clone(from: PlayerLockScreenState): PlayerLockScreenState {
+    override fun clone(from: Any): PlayerLockScreenState {
+        from as PlayerLockScreenState
         val to = PlayerLockScreenState()
         to.isLocked = from.isLocked
         return to
     }
 
-    override fun equals(v1: PlayerLockScreenState, v2: Any): Boolean {
+    override fun equals(v1: BaseValue, v2: Any): Boolean {
+        v1 as PlayerLockScreenState
         val v = v2 as PlayerLockScreenState
         return v1.isLocked == v.isLocked
     }
 
-    override fun hashCode(v: PlayerLockScreenState): Int {
+    override fun hashCode(v: BaseValue): Int {
+        v as PlayerLockScreenState
         // This is 1 * 31 + Boolean hash: 1262 when locked and 1268 when unlocked.
         return 31 + if (v.isLocked) 1231 else 1237
     }

@@ -7,6 +7,7 @@ import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.player.PlayerModeState
@@ -26,21 +27,24 @@ class PlayerModeStateObjectMap : ObjectMap<PlayerModeState> {
      * viewMode comes after the two booleans, in the same order write uses. Changing either side
      * alone misreads the stream.
      */
-    override fun read(v: PlayerModeState, p: Parcel) {
+    override fun read(v: Any, p: Parcel) {
+        v as PlayerModeState
         val vs = Serializer.VERSION_MIGRATION_MAP
         v.isStageMode = p.readBoolean()
         v.isVideo = p.readBoolean()
         v.viewMode = Serializer.readEnum(p, IPlayerView.ViewMode::class.java)
     }
 
-    override fun write(v: PlayerModeState, p: Parcel) {
+    override fun write(v: Any, p: Parcel) {
+        v as PlayerModeState
         val vs = Serializer.VERSION_MIGRATION_MAP
         p.writeBoolean(v.isStageMode)
         p.writeBoolean(v.isVideo)
         Serializer.writeEnum(p, v.viewMode)
     }
 
-    override fun read(name: String, v: PlayerModeState, p: JsonParser, ctxt: JsonNode): Boolean {
+    override fun read(name: String, v: Any, p: JsonParser, ctxt: JsonNode): Boolean {
+        v as PlayerModeState
         when (name) {
             "isStageMode" -> {
                 v.isStageMode = JacksonJsoner.tryParseBoolean(p)
@@ -71,7 +75,8 @@ class PlayerModeStateObjectMap : ObjectMap<PlayerModeState> {
         return PlayerModeState()
     }
 
-    override fun clone(from: PlayerModeState): PlayerModeState {
+    override fun clone(from: Any): PlayerModeState {
+        from as PlayerModeState
         val to = PlayerModeState()
         to.isStageMode = from.isStageMode
         to.isVideo = from.isVideo
@@ -79,14 +84,16 @@ class PlayerModeStateObjectMap : ObjectMap<PlayerModeState> {
         return to
     }
 
-    override fun equals(v1: PlayerModeState, v2: Any): Boolean {
+    override fun equals(v1: BaseValue, v2: Any): Boolean {
+        v1 as PlayerModeState
         val v = v2 as PlayerModeState
         // Enum constants are singletons, so === matches equals here, and two null modes compare
         // equal.
         return v1.isStageMode == v.isStageMode && v1.isVideo == v.isVideo && v1.viewMode === v.viewMode
     }
 
-    override fun hashCode(v: PlayerModeState): Int {
+    override fun hashCode(v: BaseValue): Int {
+        v as PlayerModeState
         var hash = 1
         hash = hash * 31 + if (v.isStageMode) 1231 else 1237
         hash = hash * 31 + if (v.isVideo) 1231 else 1237

@@ -8,6 +8,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.content.Video
@@ -30,7 +31,8 @@ class PlayerPaywallInitDataObjectMap : ObjectMap<PlayerPaywallInitData> {
      * Nested objects go through Serializer with their class, and write must follow the same
      * sequence.
      */
-    override fun read(v: PlayerPaywallInitData, p: Parcel) {
+    override fun read(v: Any, p: Parcel) {
+        v as PlayerPaywallInitData
         v.currentVideo = Serializer.read(p, Video::class.java)
         v.hideNavigation = p.readBoolean()
         v.isEndOfContent = p.readBoolean()
@@ -42,7 +44,8 @@ class PlayerPaywallInitDataObjectMap : ObjectMap<PlayerPaywallInitData> {
         v.watchId = p.readString()
     }
 
-    override fun write(v: PlayerPaywallInitData, p: Parcel) {
+    override fun write(v: Any, p: Parcel) {
+        v as PlayerPaywallInitData
         Serializer.write(p, v.currentVideo, Video::class.java)
         p.writeBoolean(v.hideNavigation)
         // isEndOfContent and isPortrait are nullable (hashCode has a null branch), but the parcel
@@ -59,10 +62,11 @@ class PlayerPaywallInitDataObjectMap : ObjectMap<PlayerPaywallInitData> {
 
     override fun read(
         name: String,
-        v: PlayerPaywallInitData,
+        v: Any,
         p: JsonParser,
         ctxt: JsonNode
     ): Boolean {
+        v as PlayerPaywallInitData
         when (name) {
             "currentVideo" -> {
                 v.currentVideo = JacksonJsoner.readObject(p, ctxt, Video::class.java)
@@ -125,7 +129,8 @@ class PlayerPaywallInitDataObjectMap : ObjectMap<PlayerPaywallInitData> {
      * Nested objects are copied through Copier with their class. Strings and booleans are assigned
      * directly, so strings end up shared between the two instances.
      */
-    override fun clone(from: PlayerPaywallInitData): PlayerPaywallInitData {
+    override fun clone(from: Any): PlayerPaywallInitData {
+        from as PlayerPaywallInitData
         val to = PlayerPaywallInitData()
         to.currentVideo = Copier.cloneObject(Video::class.java, from.currentVideo)
         to.hideNavigation = from.hideNavigation
@@ -139,7 +144,8 @@ class PlayerPaywallInitDataObjectMap : ObjectMap<PlayerPaywallInitData> {
         return to
     }
 
-    override fun equals(v1: PlayerPaywallInitData, v2: Any): Boolean {
+    override fun equals(v1: BaseValue, v2: Any): Boolean {
+        v1 as PlayerPaywallInitData
         val v = v2 as PlayerPaywallInitData
         // Nested objects compare with ==, so their own equals decides, and two nulls count as
         // equal.
@@ -150,7 +156,8 @@ class PlayerPaywallInitDataObjectMap : ObjectMap<PlayerPaywallInitData> {
                 && v1.vhsNextVideo == v.vhsNextVideo && v1.watchId == v.watchId)
     }
 
-    override fun hashCode(v: PlayerPaywallInitData): Int {
+    override fun hashCode(v: BaseValue): Int {
+        v as PlayerPaywallInitData
         var hash = 1
         hash = hash * 31 + (if (v.currentVideo == null) 0 else v.currentVideo.hashCode())
         hash = hash * 31 + if (v.hideNavigation) 1231 else 1237

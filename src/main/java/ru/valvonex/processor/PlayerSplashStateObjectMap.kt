@@ -4,24 +4,27 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.player.PlayerSplashState
 
 class PlayerSplashStateObjectMap : ObjectMap<PlayerSplashState> {
-    override val currentVersion get() = 2098364217
-    override val fieldsParameter: String? get() = null
+    override fun getCurrentVersion() = 2098364217
+    override fun getFieldsParameter(): String? = null
 
     /**
      * Fields are read in the exact order write() emits them. Reordering either method alone shifts
      * every later boolean into the wrong property.
      */
-    override fun read(obj: PlayerSplashState, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as PlayerSplashState
         obj.shouldShow = parcel.readBoolean()
         obj.showBackgroundAndLogo = parcel.readBoolean()
         obj.showSmokingWarning = parcel.readBoolean()
     }
 
-    override fun write(obj: PlayerSplashState, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as PlayerSplashState
         parcel.writeBoolean(obj.shouldShow)
         parcel.writeBoolean(obj.showBackgroundAndLogo)
         parcel.writeBoolean(obj.showSmokingWarning)
@@ -29,7 +32,8 @@ class PlayerSplashStateObjectMap : ObjectMap<PlayerSplashState> {
 
     override fun create() = PlayerSplashState()
     override fun createArray(count: Int): Array<PlayerSplashState?> = arrayOfNulls(count)
-    override fun read(fieldName: String, obj: PlayerSplashState, parser: JsonParser, context: JsonNode): Boolean {
+    override fun read(fieldName: String, obj: Any, parser: JsonParser, context: JsonNode): Boolean {
+        obj as PlayerSplashState
         // Returns true only for the three known keys, so the caller can treat any other key as
         // unhandled.
         when (fieldName) {
@@ -52,7 +56,8 @@ class PlayerSplashStateObjectMap : ObjectMap<PlayerSplashState> {
     /**
      * Every flag is copied by value, so the clone shares nothing with the source.
      */
-    override fun clone(obj: PlayerSplashState): PlayerSplashState {
+    override fun clone(obj: Any): PlayerSplashState {
+        obj as PlayerSplashState
         val clone = PlayerSplashState()
         clone.shouldShow = obj.shouldShow
         clone.showBackgroundAndLogo = obj.showBackgroundAndLogo
@@ -60,7 +65,9 @@ class PlayerSplashStateObjectMap : ObjectMap<PlayerSplashState> {
         return clone
     }
 
-    override fun equals(l: PlayerSplashState, r: PlayerSplashState): Boolean {
+    override fun equals(l: BaseValue, r: Any): Boolean {
+        l as PlayerSplashState
+        r as PlayerSplashState
         return l.shouldShow == r.shouldShow
                 && l.showBackgroundAndLogo == r.showBackgroundAndLogo
                 && l.showSmokingWarning == r.showSmokingWarning
@@ -70,7 +77,8 @@ class PlayerSplashStateObjectMap : ObjectMap<PlayerSplashState> {
      * This folds each field in with a multiplier of 31, starting from 1. With all three flags
      * false (Boolean hash 1237) the steps give 1268, then 40545, then 1258132.
      */
-    override fun hashCode(obj: PlayerSplashState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as PlayerSplashState
         var hash = 1
         hash = 31 * hash + obj.shouldShow.hashCode()
         hash = 31 * hash + obj.showBackgroundAndLogo.hashCode()

@@ -6,6 +6,7 @@ import java.util.Arrays
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.polls.PollAnswer
@@ -22,7 +23,8 @@ class PollQuestionObjectMap : ObjectMap<PollQuestion> {
      * The parcel is positional: read() must take the fields in this same order (answers, id,
      * pollId, question, weight), or values land in the wrong properties.
      */
-    override fun write(o: PollQuestion, parcel_: Parcel) {
+    override fun write(o: Any, parcel_: Parcel) {
+        o as PollQuestion
         Serializer.writeArray<PollAnswer>(parcel_, o.answers, PollAnswer::class.java)
         parcel_.writeInt(o.id)
         parcel_.writeInt(o.pollId)
@@ -30,7 +32,8 @@ class PollQuestionObjectMap : ObjectMap<PollQuestion> {
         parcel_.writeInt(o.weight)
     }
 
-    override fun read(o: PollQuestion, parcel_: Parcel) {
+    override fun read(o: Any, parcel_: Parcel) {
+        o as PollQuestion
         o.answers = Serializer.readArray<PollAnswer>(parcel_, PollAnswer::class.java)
         o.id = parcel_.readInt()
         o.pollId = parcel_.readInt()
@@ -63,7 +66,8 @@ class PollQuestionObjectMap : ObjectMap<PollQuestion> {
      * @param name current parsed field name.
      * @return true if field name was caught by this map, false else.
      */
-    override fun read(name: String?, o: PollQuestion, jp: JsonParser?, jn: JsonNode?): Boolean {
+    override fun read(name: String?, o: Any, jp: JsonParser?, jn: JsonNode?): Boolean {
+        o as PollQuestion
         // Each branch returns at once; false at the end tells the caller the name is not a field
         // here.
         if (questionFieldName == name) {
@@ -89,7 +93,8 @@ class PollQuestionObjectMap : ObjectMap<PollQuestion> {
         return false
     }
 
-    override fun clone(o: PollQuestion): PollQuestion {
+    override fun clone(o: Any): PollQuestion {
+        o as PollQuestion
         val _object: PollQuestion = create()
         // The answers array is copied through Copier; ints and strings are assigned directly.
         _object.answers = Copier.cloneArray<PollAnswer>(o.answers, PollAnswer::class.java)
@@ -100,7 +105,9 @@ class PollQuestionObjectMap : ObjectMap<PollQuestion> {
         return _object
     }
 
-    override fun equals(firstObject: PollQuestion, secondObject: PollQuestion): Boolean {
+    override fun equals(firstObject: BaseValue, secondObject: Any): Boolean {
+        firstObject as PollQuestion
+        secondObject as PollQuestion
         // Arrays.equals compares answers element by element, so distinct arrays with equal
         // entries, or two nulls, count as equal.
         return ((Arrays.equals(firstObject.answers, secondObject.answers)
@@ -110,7 +117,8 @@ class PollQuestionObjectMap : ObjectMap<PollQuestion> {
                 && firstObject.weight == secondObject.weight))
     }
 
-    override fun hashCode(firstObject: PollQuestion): Int {
+    override fun hashCode(firstObject: BaseValue): Int {
+        firstObject as PollQuestion
         var hashCode: Int = 1
         // Arrays.hashCode gives 0 for a null array. With null answers, id 2, pollId 3, null
         // question and weight 0, the steps give 31, 963, 29856, 925536, 28691616; larger values

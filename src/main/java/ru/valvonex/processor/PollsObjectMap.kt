@@ -6,6 +6,7 @@ import java.util.Arrays
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.polls.Poll
@@ -17,11 +18,13 @@ class PollsObjectMap : ObjectMap<Polls> {
     /**
      * Only items goes into the parcel, so read() has nothing else to restore.
      */
-    override fun write(o: Polls, parcel_: Parcel) {
+    override fun write(o: Any, parcel_: Parcel) {
+        o as Polls
         Serializer.writeArray<Poll>(parcel_, o.items, Poll::class.java)
     }
 
-    override fun read(o: Polls, parcel_: Parcel) {
+    override fun read(o: Any, parcel_: Parcel) {
+        o as Polls
         o.items = Serializer.readArray<Poll>(parcel_, Poll::class.java)
     }
 
@@ -50,7 +53,8 @@ class PollsObjectMap : ObjectMap<Polls> {
      * @param name current parsed field name.
      * @return true if field name was caught by this map, false else.
      */
-    override fun read(name: String?, o: Polls, jp: JsonParser?, jn: JsonNode?): Boolean {
+    override fun read(name: String?, o: Any, jp: JsonParser?, jn: JsonNode?): Boolean {
+        o as Polls
         var __result: Boolean = false
         // Only "polls" is recognised; its JSON name differs from the property name items.
         if (pollFieldName == name) {
@@ -60,17 +64,21 @@ class PollsObjectMap : ObjectMap<Polls> {
         return __result
     }
 
-    override fun clone(o: Polls): Polls {
+    override fun clone(o: Any): Polls {
+        o as Polls
         val _object: Polls = create()
         _object.items = Copier.cloneArray<Poll>(o.items, Poll::class.java)
         return _object
     }
 
-    override fun equals(firstObject: Polls, secondObject: Polls): Boolean {
+    override fun equals(firstObject: BaseValue, secondObject: Any): Boolean {
+        firstObject as Polls
+        secondObject as Polls
         return ((Arrays.equals(firstObject.items, secondObject.items)))
     }
 
-    override fun hashCode(firstObject: Polls): Int {
+    override fun hashCode(firstObject: BaseValue): Int {
+        firstObject as Polls
         var hashCode: Int = 1
         // With a null items array this gives 31 * 1 + 0 = 31.
         hashCode = 31 * hashCode + Arrays.hashCode(firstObject.items)

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.SuperVpkOverlay
@@ -28,7 +29,8 @@ class PoolSvpkInitDataObjectMap : ObjectMap<PoolSvpkInitData?> {
      * The parcel is positional: read() must take the fields back in this same alphabetical order.
      * notification is an object and may be null, so it goes through Serializer.
      */
-    override fun write(o: PoolSvpkInitData?, parcel_: Parcel) {
+    override fun write(o: Any?, parcel_: Parcel) {
+        o as PoolSvpkInitData?
         parcel_.writeBoolean(o!!.hideNavigation)
         parcel_.writeBoolean(o.isPopup)
         Serializer.write<SuperVpkOverlay?>(parcel_, o.notification, SuperVpkOverlay::class.java)
@@ -37,7 +39,8 @@ class PoolSvpkInitDataObjectMap : ObjectMap<PoolSvpkInitData?> {
         parcel_.writeInt(o.subscriptionId)
     }
 
-    override fun read(o: PoolSvpkInitData?, parcel_: Parcel) {
+    override fun read(o: Any?, parcel_: Parcel) {
+        o as PoolSvpkInitData?
         o!!.hideNavigation = parcel_.readBoolean()
         o.isPopup = parcel_.readBoolean()
         o.notification = Serializer.read(parcel_, SuperVpkOverlay::class.java)
@@ -70,7 +73,8 @@ class PoolSvpkInitDataObjectMap : ObjectMap<PoolSvpkInitData?> {
      * @param name current parsed field name.
      * @return true if field name was caught by this map, false else.
      */
-    override fun read(name: String?, o: PoolSvpkInitData?, jp: JsonParser?, jn: JsonNode?): Boolean {
+    override fun read(name: String?, o: Any?, jp: JsonParser?, jn: JsonNode?): Boolean {
+        o as PoolSvpkInitData?
         // All six checks run, but the names are distinct, so at most one matches, and the result
         // is true only then.
         var __result: Boolean = false
@@ -102,7 +106,8 @@ class PoolSvpkInitDataObjectMap : ObjectMap<PoolSvpkInitData?> {
         return __result
     }
 
-    override fun clone(o: PoolSvpkInitData?): PoolSvpkInitData {
+    override fun clone(o: Any?): PoolSvpkInitData {
+        o as PoolSvpkInitData?
         val _object: PoolSvpkInitData = create()
         _object.hideNavigation = o!!.hideNavigation
         _object.isPopup = o.isPopup
@@ -114,7 +119,9 @@ class PoolSvpkInitDataObjectMap : ObjectMap<PoolSvpkInitData?> {
         return _object
     }
 
-    override fun equals(firstObject: PoolSvpkInitData?, secondObject: PoolSvpkInitData?): Boolean {
+    override fun equals(firstObject: BaseValue?, secondObject: Any?): Boolean {
+        firstObject as PoolSvpkInitData?
+        secondObject as PoolSvpkInitData?
         // equals and hashCode cover the same six fields, so objects that compare equal also hash
         // alike.
         return ((firstObject!!.hideNavigation == secondObject!!.hideNavigation
@@ -125,7 +132,8 @@ class PoolSvpkInitDataObjectMap : ObjectMap<PoolSvpkInitData?> {
                 && firstObject.subscriptionId == secondObject.subscriptionId))
     }
 
-    override fun hashCode(firstObject: PoolSvpkInitData?): Int {
+    override fun hashCode(firstObject: BaseValue?): Int {
+        firstObject as PoolSvpkInitData?
         var hashCode: Int = 1
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
         hashCode = 31 * hashCode + (if (firstObject!!.hideNavigation) 1231 else 1237)

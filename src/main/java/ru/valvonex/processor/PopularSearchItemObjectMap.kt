@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.beerka.response.DataDS
@@ -12,29 +13,32 @@ import ru.valvonex.models.vibesearch.PopularSearchItem
 import java.util.Objects
 
 public class PopularSearchItemObjectMap : ObjectMap<PopularSearchItem> {
-    override val currentVersion get() = -813596443
+    override fun getCurrentVersion() = -813596443
     /**
      * Matches the "data_ds" JSON key handled in read below.
      */
-    override val fieldsParameter get() = "data_ds"
+    override fun getFieldsParameter() = "data_ds"
 
     /**
      * dataDs is written before title, so it must be read first. Its own layout comes from
      * Serializer for DataDS.
      */
-    override fun read(obj: PopularSearchItem, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as PopularSearchItem
         obj.dataDs = Serializer.read(parcel, DataDS::class.java)
         obj.title = parcel.readString()
     }
 
-    override fun write(obj: PopularSearchItem, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as PopularSearchItem
         Serializer.write(parcel, obj.dataDs, DataDS::class.java)
         parcel.writeString(obj.title)
     }
 
     override fun create() = PopularSearchItem()
     override fun createArray(count: Int): Array<PopularSearchItem?> = arrayOfNulls(count)
-    override fun read(fieldName: String, obj: PopularSearchItem, parser: JsonParser, context: JsonNode): Boolean{
+    override fun read(fieldName: String, obj: Any, parser: JsonParser, context: JsonNode): Boolean{
+        obj as PopularSearchItem
         when (fieldName) {
             "data_ds" -> {
                 // The nested object is parsed with the surrounding context node, unlike the plain
@@ -50,7 +54,8 @@ public class PopularSearchItemObjectMap : ObjectMap<PopularSearchItem> {
         }
     }
 
-    override fun clone(obj: PopularSearchItem): PopularSearchItem {
+    override fun clone(obj: Any): PopularSearchItem {
+        obj as PopularSearchItem
         val clone = PopularSearchItem()
         // dataDs goes through Copier.cloneObject, while title, an immutable String, is shared
         // directly.
@@ -59,12 +64,15 @@ public class PopularSearchItemObjectMap : ObjectMap<PopularSearchItem> {
         return clone
     }
 
-    override fun equals(l: PopularSearchItem, r: PopularSearchItem): Boolean {
+    override fun equals(l: BaseValue, r: Any): Boolean {
+        l as PopularSearchItem
+        r as PopularSearchItem
         return Objects.equals(l.dataDs, r.dataDs)
                 && Objects.equals(l.title, r.title)
     }
 
-    override fun hashCode(obj: PopularSearchItem): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as PopularSearchItem
         var hash = 1
         // The dataDs hash rests on DataDS.hashCode, and a null dataDs counts as 0.
         hash = 31 * hash + (obj.dataDs?.hashCode() ?: 0)

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.vibesearch.PopularSearchItem
@@ -13,21 +14,23 @@ import java.util.Arrays
 import java.util.Objects
 
 public class PopularSearchResponseObjectMap : ObjectMap<PopularSearchResponse> {
-    override val currentVersion get() = -908707393
-    override val fieldsParameter: String? get() = null
+    override fun getCurrentVersion() = -908707393
+    override fun getFieldsParameter(): String? = null
 
     /**
      * The order is items, placeholders, subtitle, title, exactly as write() emits it. Reading in
      * any other order misaligns the parcel.
      */
-    override fun read(obj: PopularSearchResponse, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as PopularSearchResponse
         obj.items = Serializer.readArray(parcel, PopularSearchItem::class.java)
         obj.placeholders = Serializer.readStringArray(parcel)
         obj.subtitle = parcel.readString()
         obj.title = parcel.readString()
     }
 
-    override fun write(obj: PopularSearchResponse, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as PopularSearchResponse
         Serializer.writeArray(parcel, obj.items, PopularSearchItem::class.java)
         Serializer.writeStringArray(parcel, obj.placeholders)
         parcel.writeString(obj.subtitle)
@@ -36,7 +39,8 @@ public class PopularSearchResponseObjectMap : ObjectMap<PopularSearchResponse> {
 
     override fun create() = PopularSearchResponse()
     override fun createArray(count: Int): Array<PopularSearchResponse?> = arrayOfNulls(count)
-    override fun read(fieldName: String, obj: PopularSearchResponse, parser: JsonParser, context: JsonNode): Boolean{
+    override fun read(fieldName: String, obj: Any, parser: JsonParser, context: JsonNode): Boolean{
+        obj as PopularSearchResponse
         // JSON keys can arrive in any order, so this dispatch is by name, not position. Unknown
         // keys return false.
         when (fieldName) {
@@ -62,7 +66,8 @@ public class PopularSearchResponseObjectMap : ObjectMap<PopularSearchResponse> {
         }
     }
 
-    override fun clone(obj: PopularSearchResponse): PopularSearchResponse {
+    override fun clone(obj: Any): PopularSearchResponse {
+        obj as PopularSearchResponse
         val clone = PopularSearchResponse()
         clone.items = Copier.cloneArray(obj.items, PopularSearchItem::class.java)
         clone.placeholders = Copier.cloneArray(obj.placeholders, String::class.java)
@@ -71,7 +76,9 @@ public class PopularSearchResponseObjectMap : ObjectMap<PopularSearchResponse> {
         return clone
     }
 
-    override fun equals(l: PopularSearchResponse, r: PopularSearchResponse): Boolean {
+    override fun equals(l: BaseValue, r: Any): Boolean {
+        l as PopularSearchResponse
+        r as PopularSearchResponse
         // Arrays.equals compares element by element, so item equality rests on PopularSearchItem's
         // own equals. Two null arrays count as equal.
         return Arrays.equals(l.items, r.items)
@@ -80,7 +87,8 @@ public class PopularSearchResponseObjectMap : ObjectMap<PopularSearchResponse> {
                 && Objects.equals(l.title, r.title)
     }
 
-    override fun hashCode(obj: PopularSearchResponse): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as PopularSearchResponse
         var hash = 1
         // Arrays.hashCode is 0 for a null array and 1 for an empty one. So null and empty arrays
         // hash differently, and equals also tells them apart.

@@ -8,6 +8,7 @@ import ru.valvonex.constants.PopupTypes
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.initdata.PopupConstructorInitData
@@ -27,7 +28,8 @@ class PopupConstructorInitDataObjectMap : ObjectMap<PopupConstructorInitData?> {
      * The parcel is positional: read() must consume the fields after data in exactly this order,
      * which is alphabetical.
      */
-    override fun write(o: PopupConstructorInitData?, parcel_: Parcel) {
+    override fun write(o: Any?, parcel_: Parcel) {
+        o as PopupConstructorInitData?
         // the runtime class name precedes the payload so that read() can restore its type
         val dataClass = if (o!!.data == null) Any::class.java else o.data!!.javaClass
         parcel_.writeString(dataClass.name)
@@ -41,7 +43,8 @@ class PopupConstructorInitDataObjectMap : ObjectMap<PopupConstructorInitData?> {
         parcel_.writeString(o.title)
     }
 
-    override fun read(o: PopupConstructorInitData?, parcel_: Parcel) {
+    override fun read(o: Any?, parcel_: Parcel) {
+        o as PopupConstructorInitData?
         // readClass is an argument of read, so it runs first and consumes the class name that
         // write() put ahead of the payload; that class then decides how the payload is read.
         o!!.data = Serializer.read(parcel_, Serializer.readClass(parcel_, Any::class.java))
@@ -79,7 +82,8 @@ class PopupConstructorInitDataObjectMap : ObjectMap<PopupConstructorInitData?> {
      * @param name current parsed field name.
      * @return true if field name was caught by this map, false else.
      */
-    override fun read(name: String?, o: PopupConstructorInitData?, jp: JsonParser?, jn: JsonNode?): Boolean {
+    override fun read(name: String?, o: Any?, jp: JsonParser?, jn: JsonNode?): Boolean {
+        o as PopupConstructorInitData?
         // Returns on the first matching name; false tells the caller the name is not a field of
         // this map.
         if (subtitleFieldName == name) {
@@ -120,7 +124,8 @@ class PopupConstructorInitDataObjectMap : ObjectMap<PopupConstructorInitData?> {
         return false
     }
 
-    override fun clone(o: PopupConstructorInitData?): PopupConstructorInitData {
+    override fun clone(o: Any?): PopupConstructorInitData {
+        o as PopupConstructorInitData?
         val _object: PopupConstructorInitData = create()
         // data is cloned by its runtime class, with Any when null, the same choice write() makes.
         // Enums and strings are shared, not copied.
@@ -135,7 +140,9 @@ class PopupConstructorInitDataObjectMap : ObjectMap<PopupConstructorInitData?> {
         return _object
     }
 
-    override fun equals(firstObject: PopupConstructorInitData?, secondObject: PopupConstructorInitData?): Boolean {
+    override fun equals(firstObject: BaseValue?, secondObject: Any?): Boolean {
+        firstObject as PopupConstructorInitData?
+        secondObject as PopupConstructorInitData?
         // data is compared with its own equals, so the result for that field depends on the class
         // held in data.
         return ((firstObject!!.data == secondObject!!.data
@@ -148,7 +155,8 @@ class PopupConstructorInitDataObjectMap : ObjectMap<PopupConstructorInitData?> {
                 && firstObject.title == secondObject.title))
     }
 
-    override fun hashCode(firstObject: PopupConstructorInitData?): Int {
+    override fun hashCode(firstObject: BaseValue?): Int {
+        firstObject as PopupConstructorInitData?
         var hashCode: Int = 1
         // Flags hash as 1231/1237, as Boolean.hashCode does, and selectedAnswer is added as is.
         // With data null and both flags false the running value is 31, then 2198, then 69375.

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.PreviousData
 
@@ -28,12 +29,15 @@ class PreviousDataObjectMap : ObjectMap<PreviousData> {
         return PreviousData()
     }
 
-    override fun clone(obj: PreviousData): PreviousData {
+    override fun clone(obj: Any): PreviousData {
+        obj as PreviousData
         val newInstance = create()
         return newInstance
     }
 
-    override fun equals(obj1: PreviousData, obj2: PreviousData): Boolean {
+    override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+        obj1 as PreviousData
+        obj2 as PreviousData
         return false
     }
 
@@ -42,22 +46,26 @@ class PreviousDataObjectMap : ObjectMap<PreviousData> {
                 " }"
     }
 
-    override fun hashCode(obj: PreviousData): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as PreviousData
         // Constant, since there are no fields to mix in; every instance hashes to 1.
         val hash = 1
         return hash
     }
 
-    override fun write(obj: PreviousData, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as PreviousData
     }
 
-    override fun read(obj: PreviousData, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as PreviousData
     }
 
     /**
      * Every JSON field name is reported as not handled.
      */
-    override fun read(fieldName: String, obj: PreviousData, jp: JsonParser, parentNode: JsonNode?): Boolean {
+    override fun read(fieldName: String, obj: Any, jp: JsonParser, parentNode: JsonNode?): Boolean {
+        obj as PreviousData
         return false
     }
 

@@ -24,7 +24,8 @@ class PriceObjectMap : ObjectMap<Price> {
     /**
      * Only "max" and "min" are recognised. Any other key returns false and is left to the caller.
      */
-    override fun read(fieldName: String, `object`: Price, parser: JsonParser, node: JsonNode): Boolean {
+    override fun read(fieldName: String, `object`: Any, parser: JsonParser, node: JsonNode): Boolean {
+        `object` as Price
         if ("max" == fieldName) {
             `object`.max = parser.valueAsString
             return true
@@ -39,7 +40,8 @@ class PriceObjectMap : ObjectMap<Price> {
     /**
      * Reads must follow the order write() emits: max, then min.
      */
-    override fun read(`object`: Price, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as Price
         `object`.max = parcel.readString()
         `object`.min = parcel.readString()
     }
@@ -52,12 +54,14 @@ class PriceObjectMap : ObjectMap<Price> {
         return "max,min"
     }
 
-    override fun write(`object`: Price, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as Price
         parcel.writeString(`object`.max)
         parcel.writeString(`object`.min)
     }
 
-    override fun clone(`object`: Price): Price {
+    override fun clone(`object`: Any): Price {
+        `object` as Price
         val result = Price()
         result.max = `object`.max
         result.min = `object`.min

@@ -25,7 +25,8 @@ class PriceRangesObjectMap : ObjectMap<PriceRanges> {
      * Keys are the snake_case JSON names. An unmatched key returns false so the caller can handle
      * it.
      */
-    override fun read(fieldName: String, `object`: PriceRanges, parser: JsonParser, node: JsonNode): Boolean {
+    override fun read(fieldName: String, `object`: Any, parser: JsonParser, node: JsonNode): Boolean {
+        `object` as PriceRanges
         if ("currency" == fieldName) {
             `object`.currency = parser.valueAsString
             return true
@@ -49,7 +50,8 @@ class PriceRangesObjectMap : ObjectMap<PriceRanges> {
      * Order mirrors write(): currency, discount, price, user price. Changing the order on one side
      * only makes every later field read the wrong bytes.
      */
-    override fun read(`object`: PriceRanges, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as PriceRanges
         `object`.currency = parcel.readString()
         `object`.discountOnCheapestPrice = parcel.readInt()
         `object`.price = Serializer.read(parcel, Price::class.java) as Price?
@@ -67,14 +69,16 @@ class PriceRangesObjectMap : ObjectMap<PriceRanges> {
         return "currency,discount_on_cheapest_price,price.max-min,user_price.max-min"
     }
 
-    override fun write(`object`: PriceRanges, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as PriceRanges
         parcel.writeString(`object`.currency)
         parcel.writeInt(`object`.discountOnCheapestPrice)
         Serializer.write(parcel, `object`.price, Price::class.java)
         Serializer.write(parcel, `object`.userPrice, Price::class.java)
     }
 
-    override fun clone(`object`: PriceRanges): PriceRanges {
+    override fun clone(`object`: Any): PriceRanges {
+        `object` as PriceRanges
         val result = PriceRanges()
         result.currency = `object`.currency
         result.discountOnCheapestPrice = Copier.cloneObject(Int::class.javaObjectType, `object`.discountOnCheapestPrice)

@@ -30,7 +30,8 @@ class ProductOptionsObjectMap : ObjectMap<ProductOptions> {
     /**
      * Keys not listed in the when fall through and return false.
      */
-    override fun read(fieldName: String, `object`: ProductOptions, parser: JsonParser, node: JsonNode): Boolean {
+    override fun read(fieldName: String, `object`: Any, parser: JsonParser, node: JsonNode): Boolean {
+        `object` as ProductOptions
         when (fieldName) {
             "price_ranges" -> {
                 `object`.price_ranges = JacksonJsoner.readObject(parser, node, PriceRanges::class.java)
@@ -54,7 +55,8 @@ class ProductOptionsObjectMap : ObjectMap<ProductOptions> {
      * Reads must match write(): price ranges, purchase options, purchases. A mismatch shifts every
      * later value in the parcel.
      */
-    override fun read(`object`: ProductOptions, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as ProductOptions
         `object`.price_ranges = Serializer.read(parcel, PriceRanges::class.java)
         `object`.purchase_options = Serializer.readArray(parcel, PurchaseOption::class.java)
         `object`.purchases = Serializer.readArray(parcel, IviPurchase::class.java)
@@ -72,13 +74,15 @@ class ProductOptionsObjectMap : ObjectMap<ProductOptions> {
         return "price_ranges.currency-discount_on_cheapest_price,price_ranges.price.max-min,price_ranges.user_price.max-min,purchase_options.affiliate_subscription-bonus_info-bundle_subscription-change_card-currency-currency_symbol-downloadable-duration-introductory_offer-long_subscription-object_child_ids-object_id-object_title-object_type-option_hash-ownership_type-preorder-price-product_identifier-product_title-quality-renew_period_seconds-renewal_initial_period-renewal_price-trial-trial_validation_price,purchase_options.payment_options.currency-currency_symbol-discount_program_description-discount_program_finish_time-discount_program_id-personal_account_price-price-ps_display_name-ps_key-ps_method-purchase_params-user_price-user_renewal_price,purchase_options.payment_options.payment_system_account.bank_key-expires-expiring-id-last_successful_payment_time-ps_key-ps_title-ps_type-title,purchase_options.price_ranges.currency-discount_on_cheapest_price,purchase_options.price_ranges.price.max-min,purchase_options.price_ranges.user_price.max-min,purchase_options.upsale_from_purchases.id-object_id-object_title-status,purchases.current_subscription_attributes.affiliate_subscription-bundle_subscription-title,purchases.device_limit-downloadable-expired-finish_time-first_watch_time-id-is_confidence_period-is_overdue-is_preorder-is_trial_active-next_renewal_try_time-object_child_ids-object_id-object_title-object_type-options-ownership_type-product_id-purchase_time-renew_enabled-renew_period_seconds-renewal_id-renewal_initial_period-renewal_price-start_time-status-subscription_ids-trim_subscription_time-update_time-user_id,purchases.page_elements.element_type-text-text_type,purchases.payment_info.account_id-bank_key-currency-currency_symbol-expires-expiring-price-ps_display_name-ps_key-ps_method-ps_type-renewal_ps_key-renewal_ps_method-title-user_price,purchases.payment_info.ps_icons.32-64,purchases.previous_subscriptions.object_id-title"
     }
 
-    override fun write(`object`: ProductOptions, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as ProductOptions
         Serializer.write(parcel, `object`.price_ranges, PriceRanges::class.java)
         Serializer.writeArray(parcel, `object`.purchase_options, PurchaseOption::class.java)
         Serializer.writeArray(parcel, `object`.purchases, IviPurchase::class.java)
     }
 
-    override fun clone(`object`: ProductOptions): ProductOptions {
+    override fun clone(`object`: Any): ProductOptions {
+        `object` as ProductOptions
         val result = ProductOptions()
         result.price_ranges = Copier.cloneObject(PriceRanges::class.java, `object`.price_ranges)
         result.purchase_options = Copier.cloneArray(`object`.purchase_options, PurchaseOption::class.java)

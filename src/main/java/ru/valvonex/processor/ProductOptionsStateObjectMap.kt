@@ -8,6 +8,7 @@ import java.io.IOException
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.ProductOptionsState
@@ -34,7 +35,8 @@ class ProductOptionsStateObjectMap : ObjectMap<ProductOptionsState> {
      * Titles and flags are copied by value or shared reference; only subscriptionOptions gets a
      * new array through Copier.
      */
-    override fun clone(obj: ProductOptionsState): ProductOptionsState {
+    override fun clone(obj: Any): ProductOptionsState {
+        obj as ProductOptionsState
         val newInstance = create()
         newInstance.currentSubscriptionTitle = obj.currentSubscriptionTitle
         newInstance.isUpsale = obj.isUpsale
@@ -45,7 +47,9 @@ class ProductOptionsStateObjectMap : ObjectMap<ProductOptionsState> {
         return newInstance
     }
 
-    override fun equals(obj1: ProductOptionsState, obj2: ProductOptionsState): Boolean {
+    override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+        obj1 as ProductOptionsState
+        obj2 as ProductOptionsState
         // subscriptionOptions is compared element by element, so a clone holding a fresh array
         // still equals its source.
         return obj1.currentSubscriptionTitle == obj2.currentSubscriptionTitle &&
@@ -67,7 +71,8 @@ class ProductOptionsStateObjectMap : ObjectMap<ProductOptionsState> {
                 " }"
     }
 
-    override fun hashCode(obj: ProductOptionsState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as ProductOptionsState
         var hash = 1
         val prime = 31
         hash = prime * hash + (if (obj.currentSubscriptionTitle == null) 0 else obj.currentSubscriptionTitle.hashCode())
@@ -86,7 +91,8 @@ class ProductOptionsStateObjectMap : ObjectMap<ProductOptionsState> {
      * turnOffCardsOnVersion. read below repeats it exactly. Reordering either side would feed one
      * title into another field or a boolean into a string read.
      */
-    override fun write(obj: ProductOptionsState, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as ProductOptionsState
         parcel.writeString(obj.currentSubscriptionTitle)
         Serializer.writeBoolean(parcel, obj.isUpsale)
         parcel.writeString(obj.offeredSubscriptionTitle)
@@ -95,7 +101,8 @@ class ProductOptionsStateObjectMap : ObjectMap<ProductOptionsState> {
         Serializer.writeBoolean(parcel, obj.turnOffCardsOnVersion)
     }
 
-    override fun read(obj: ProductOptionsState, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as ProductOptionsState
         // Interning lets repeated titles from many parcels share one String; a null title stays
         // null.
         obj.currentSubscriptionTitle = parcel.readString()?.intern()
@@ -107,7 +114,8 @@ class ProductOptionsStateObjectMap : ObjectMap<ProductOptionsState> {
     }
 
     @Throws(IOException::class)
-    override fun read(fieldName: String, obj: ProductOptionsState, jp: JsonParser, parentNode: JsonNode?): Boolean {
+    override fun read(fieldName: String, obj: Any, jp: JsonParser, parentNode: JsonNode?): Boolean {
+        obj as ProductOptionsState
         // Each known name stores its value and returns true; unknown names return false and leave
         // obj as it was.
         when(fieldName) {

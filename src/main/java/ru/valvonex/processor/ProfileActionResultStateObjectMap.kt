@@ -22,7 +22,8 @@ class ProfileActionResultStateObjectMap : ObjectMap<ProfileActionResultState> {
     /**
      * Only "description" and "title" are recognised. Other keys return false.
      */
-    override fun read(fieldName: String, `object`: ProfileActionResultState, parser: JsonParser, node: JsonNode): Boolean {
+    override fun read(fieldName: String, `object`: Any, parser: JsonParser, node: JsonNode): Boolean {
+        `object` as ProfileActionResultState
         if ("description" == fieldName) {
             `object`.description = parser.valueAsString
             return true
@@ -38,7 +39,8 @@ class ProfileActionResultStateObjectMap : ObjectMap<ProfileActionResultState> {
      * Order matches write(): description, then title. Both are strings, so swapping one side only
      * would silently exchange the two values.
      */
-    override fun read(`object`: ProfileActionResultState, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as ProfileActionResultState
         `object`.description = parcel.readString()
         `object`.title = parcel.readString()
     }
@@ -54,12 +56,14 @@ class ProfileActionResultStateObjectMap : ObjectMap<ProfileActionResultState> {
         return null
     }
 
-    override fun write(`object`: ProfileActionResultState, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as ProfileActionResultState
         parcel.writeString(`object`.description)
         parcel.writeString(`object`.title)
     }
 
-    override fun clone(`object`: ProfileActionResultState): ProfileActionResultState {
+    override fun clone(`object`: Any): ProfileActionResultState {
+        `object` as ProfileActionResultState
         val result = ProfileActionResultState()
         result.description = `object`.description
         result.title = `object`.title

@@ -25,7 +25,8 @@ class ProfileAvatarGroupObjectMap : ObjectMap<ProfileAvatarGroup> {
      * The "avatars" array is read element by element as ProfileAvatar. "id" goes through
      * tryParseInteger.
      */
-    override fun read(fieldName: String, `object`: ProfileAvatarGroup, parser: JsonParser, node: JsonNode): Boolean {
+    override fun read(fieldName: String, `object`: Any, parser: JsonParser, node: JsonNode): Boolean {
+        `object` as ProfileAvatarGroup
         if ("avatars" == fieldName) {
             `object`.avatars = JacksonJsoner.readArray(parser, node, ProfileAvatar::class.java) as Array<ProfileAvatar?>?
             return true
@@ -41,7 +42,8 @@ class ProfileAvatarGroupObjectMap : ObjectMap<ProfileAvatarGroup> {
      * Order mirrors write(): the avatars array first, then id as an int. The field list above
      * names id first, but only this pair of methods fixes the parcel layout.
      */
-    override fun read(`object`: ProfileAvatarGroup, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as ProfileAvatarGroup
         `object`.avatars = Serializer.readArray(parcel, ProfileAvatar::class.java) as Array<ProfileAvatar?>?
         `object`.id = parcel.readInt()
     }
@@ -56,12 +58,14 @@ class ProfileAvatarGroupObjectMap : ObjectMap<ProfileAvatarGroup> {
         return "id,avatars.id-type,avatars.image.content_format-height-id-url-width"
     }
 
-    override fun write(`object`: ProfileAvatarGroup, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as ProfileAvatarGroup
         Serializer.writeArray(parcel, `object`.avatars, ProfileAvatar::class.java)
         parcel.writeInt(`object`.id)
     }
 
-    override fun clone(`object`: ProfileAvatarGroup): ProfileAvatarGroup {
+    override fun clone(`object`: Any): ProfileAvatarGroup {
+        `object` as ProfileAvatarGroup
         val result = ProfileAvatarGroup()
         // id is a primitive int and is assigned directly. Only the array goes through Copier.
         result.avatars = Copier.cloneArray(`object`.avatars, ProfileAvatar::class.java)

@@ -27,7 +27,8 @@ class ProfileAvatarItemStateObjectMap : ObjectMap<ProfileAvatarItemState> {
      * Keys here are camelCase property names, unlike the snake_case keys of the billing maps.
      * Unmatched keys return false.
      */
-    override fun read(fieldName: String, `object`: ProfileAvatarItemState, parser: JsonParser, node: JsonNode): Boolean {
+    override fun read(fieldName: String, `object`: Any, parser: JsonParser, node: JsonNode): Boolean {
+        `object` as ProfileAvatarItemState
         when (fieldName) {
             "avatar" -> {
                 `object`.avatar = JacksonJsoner.readObject(parser, node, ProfileAvatar::class.java) as ProfileAvatar?
@@ -81,7 +82,8 @@ class ProfileAvatarItemStateObjectMap : ObjectMap<ProfileAvatarItemState> {
      * Nine fields are read in exactly the order write() emits them. The three booleans sit next to
      * each other, so reordering them on one side only would swap their values without any error.
      */
-    override fun read(`object`: ProfileAvatarItemState, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as ProfileAvatarItemState
         `object`.avatar = Serializer.read(parcel, ProfileAvatar::class.java) as ProfileAvatar?
         `object`.currentProfileName = parcel.readString()
         `object`.id = parcel.readInt()
@@ -104,7 +106,8 @@ class ProfileAvatarItemStateObjectMap : ObjectMap<ProfileAvatarItemState> {
         return null
     }
 
-    override fun write(`object`: ProfileAvatarItemState, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as ProfileAvatarItemState
         Serializer.write(parcel, `object`.avatar, ProfileAvatar::class.java)
         parcel.writeString(`object`.currentProfileName)
         parcel.writeInt(`object`.id)
@@ -116,7 +119,8 @@ class ProfileAvatarItemStateObjectMap : ObjectMap<ProfileAvatarItemState> {
         parcel.writeInt(`object`.viewType)
     }
 
-    override fun clone(`object`: ProfileAvatarItemState): ProfileAvatarItemState {
+    override fun clone(`object`: Any): ProfileAvatarItemState {
+        `object` as ProfileAvatarItemState
         val result = ProfileAvatarItemState()
         // Only avatar goes through Copier. The other fields are primitives or strings and are
         // assigned directly.

@@ -78,15 +78,13 @@ class ProfileAvatarObjectMap : ObjectMap<ProfileAvatar?> {
                 && (objA.type == objB.type))
     }
 
-    override val currentVersion: Int
-        get() = 1011752775
+    override fun getCurrentVersion(): Int = 1011752775
 
     /**
      * Lists the JSON fields read here. The hyphen-joined names after "image." are the Storyboard
      * subfields requested.
      */
-    override val fieldsParameter: String?
-        get() = "id,type,image.content_format-height-id-url-width"
+    override fun getFieldsParameter(): String? = "id,type,image.content_format-height-id-url-width"
 
     /**
      * A null image or type hashes to 0, so id 5 with both null gives 36, then 1116, then 34596.

@@ -66,14 +66,12 @@ class ProfileAvatarStateObjectMap : ObjectMap<ProfileAvatarState?> {
                 && (objA.isSolid == objB.isSolid))
     }
 
-    override val currentVersion: Int
-        get() = 478785613
+    override fun getCurrentVersion(): Int = 478785613
 
     /**
      * Null means no field list is supplied for this type.
      */
-    override val fieldsParameter: String?
-        get() = null
+    override fun getFieldsParameter(): String? = null
 
     override fun hashCode(obj: BaseValue): Int {
         val objInstance = obj as ProfileAvatarState

@@ -78,11 +78,9 @@ class ProfileButtonsV1QueryObjectMap : ObjectMap<ProfileButtonsV1Query?> {
         return (Arrays.equals(objA.subscriptions, objB.subscriptions))
     }
 
-    override val currentVersion: Int
-        get() = -1025753285
+    override fun getCurrentVersion(): Int = -1025753285
 
-    override val fieldsParameter: String?
-        get() = null
+    override fun getFieldsParameter(): String? = null
 
     override fun hashCode(obj: BaseValue): Int {
         val `object` = obj as ProfileButtonsV1Query

@@ -60,11 +60,9 @@ class ProfileButtonsV1QuerySubscriptionObjectMap : ObjectMap<ProfileButtonsV1Que
         return (objA.id == objB.id)
     }
 
-    override val currentVersion: Int
-        get() = -2133280414
+    override fun getCurrentVersion(): Int = -2133280414
 
-    override val fieldsParameter: String?
-        get() = null
+    override fun getFieldsParameter(): String? = null
 
     override fun hashCode(obj: BaseValue): Int {
         val `object` = obj as ProfileButtonsV1QuerySubscription

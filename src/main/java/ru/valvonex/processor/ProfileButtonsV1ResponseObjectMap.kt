@@ -71,11 +71,9 @@ class ProfileButtonsV1ResponseObjectMap : ObjectMap<ProfileButtonsV1Response?> {
         return (Arrays.equals(objA.blocks, objB.blocks))
     }
 
-    override val currentVersion: Int
-        get() = -872428591
+    override fun getCurrentVersion(): Int = -872428591
 
-    override val fieldsParameter: String?
-        get() = null
+    override fun getFieldsParameter(): String? = null
 
     override fun hashCode(obj: BaseValue): Int {
         val `object` = obj as ProfileButtonsV1Response

@@ -4,19 +4,21 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.ProfileContextMenuState
 import java.util.Objects
 
 class ProfileContextMenuStateObjectMap : ObjectMap<ProfileContextMenuState> {
-    override val currentVersion get() = -1335436579
-    override val fieldsParameter: String? get() = null
+    override fun getCurrentVersion() = -1335436579
+    override fun getFieldsParameter(): String? = null
 
     /**
      * The parcel order is alphabetical by property name, with the boolean second. write() uses the
      * same order, and the two must change together.
      */
-    override fun read(obj: ProfileContextMenuState, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as ProfileContextMenuState
         obj.aboutServiceString = parcel.readString()
         obj.isVerimatrix = parcel.readBoolean()
         obj.settingsString = parcel.readString()
@@ -24,7 +26,8 @@ class ProfileContextMenuStateObjectMap : ObjectMap<ProfileContextMenuState> {
         obj.title = parcel.readString()
     }
 
-    override fun write(obj: ProfileContextMenuState, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as ProfileContextMenuState
         parcel.writeString(obj.aboutServiceString)
         parcel.writeBoolean(obj.isVerimatrix)
         parcel.writeString(obj.settingsString)
@@ -34,7 +37,8 @@ class ProfileContextMenuStateObjectMap : ObjectMap<ProfileContextMenuState> {
 
     override fun create() = ProfileContextMenuState()
     override fun createArray(count: Int): Array<ProfileContextMenuState?> = arrayOfNulls(count)
-    override fun read(fieldName: String, obj: ProfileContextMenuState, parser: JsonParser, context: JsonNode): Boolean {
+    override fun read(fieldName: String, obj: Any, parser: JsonParser, context: JsonNode): Boolean {
+        obj as ProfileContextMenuState
         // The JSON cases follow a different order than the parcel. That does not matter because
         // JSON matches by key.
         when (fieldName) {
@@ -68,7 +72,8 @@ class ProfileContextMenuStateObjectMap : ObjectMap<ProfileContextMenuState> {
      * All five fields are copied by assignment. The strings are immutable and the flag is a value,
      * so the clone shares nothing mutable.
      */
-    override fun clone(obj: ProfileContextMenuState): ProfileContextMenuState {
+    override fun clone(obj: Any): ProfileContextMenuState {
+        obj as ProfileContextMenuState
         val clone = ProfileContextMenuState()
         clone.aboutServiceString = obj.aboutServiceString
         clone.isVerimatrix = obj.isVerimatrix
@@ -78,7 +83,9 @@ class ProfileContextMenuStateObjectMap : ObjectMap<ProfileContextMenuState> {
         return clone
     }
 
-    override fun equals(l: ProfileContextMenuState, r: ProfileContextMenuState): Boolean {
+    override fun equals(l: BaseValue, r: Any): Boolean {
+        l as ProfileContextMenuState
+        r as ProfileContextMenuState
         // This compares the same five fields that hashCode folds in, so equal states always hash
         // alike.
         return Objects.equals(l.aboutServiceString, r.aboutServiceString)
@@ -92,7 +99,8 @@ class ProfileContextMenuStateObjectMap : ObjectMap<ProfileContextMenuState> {
      * Each step is 31 * previous + the field's hash, with null strings adding 0. The flag
      * contributes 1231 when true and 1237 when false.
      */
-    override fun hashCode(obj: ProfileContextMenuState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as ProfileContextMenuState
         var hash = 1
         hash = 31 * hash + (obj.aboutServiceString?.hashCode() ?: 0)
         hash = 31 * hash + obj.isVerimatrix.hashCode()

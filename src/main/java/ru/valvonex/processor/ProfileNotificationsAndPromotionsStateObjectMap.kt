@@ -5,6 +5,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.ProfileNotificationsAndPromotionsState
 
@@ -22,11 +23,14 @@ class ProfileNotificationsAndPromotionsStateObjectMap : ObjectMap<ProfileNotific
      * Matches the 1-then-31 fold used by the other maps. A null title gives 31, since
      * Objects.hashCode(null) is 0.
      */
-    override fun hashCode(`object`: ProfileNotificationsAndPromotionsState): Int = 31 + Objects.hashCode(`object`.title)
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as ProfileNotificationsAndPromotionsState
+        return 31 + Objects.hashCode(`object`.title)
+    }
     override fun equals(
-        object1: ProfileNotificationsAndPromotionsState?,
-        object2: Any?,
-    ): Boolean {
+        object1: BaseValue?,
+        object2: Any?): Boolean {
+        object1 as ProfileNotificationsAndPromotionsState?
 
         // Both arguments must be non-null instances of this state. The casts throw rather than
         // returning false.
@@ -36,7 +40,8 @@ class ProfileNotificationsAndPromotionsStateObjectMap : ObjectMap<ProfileNotific
 
     }
 
-    override fun clone(other: ProfileNotificationsAndPromotionsState): ProfileNotificationsAndPromotionsState {
+    override fun clone(other: Any): ProfileNotificationsAndPromotionsState {
+        other as ProfileNotificationsAndPromotionsState
         val result = ProfileNotificationsAndPromotionsState()
         result.title = other.title
         return result

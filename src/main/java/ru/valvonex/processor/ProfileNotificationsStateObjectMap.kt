@@ -5,6 +5,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.ProfileNotificationsState
 
@@ -18,16 +19,17 @@ class ProfileNotificationsStateObjectMap : ObjectMap<ProfileNotificationsState> 
      * Boolean.hashCode gives 1231 for true and 1237 for false, so the result is always 1262 or
      * 1268.
      */
-    override fun hashCode(`object`: ProfileNotificationsState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as ProfileNotificationsState
         var result = 1
         result = 31 * result + `object`.hasUnread.hashCode()
         return result
     }
 
     override fun equals(
-        object1: ProfileNotificationsState?,
-        object2: Any?,
-    ): Boolean {
+        object1: BaseValue?,
+        object2: Any?): Boolean {
+        object1 as ProfileNotificationsState?
 
         // Both arguments must be non-null instances. A null or mismatched argument throws instead
         // of yielding false.
@@ -37,7 +39,8 @@ class ProfileNotificationsStateObjectMap : ObjectMap<ProfileNotificationsState> 
 
     }
 
-    override fun clone(other: ProfileNotificationsState): ProfileNotificationsState {
+    override fun clone(other: Any): ProfileNotificationsState {
+        other as ProfileNotificationsState
         val result = ProfileNotificationsState()
         result.hasUnread = other.hasUnread
         return result

@@ -7,6 +7,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.auth.ProfileAvatar
@@ -31,7 +32,8 @@ class ProfileObjectMap : ObjectMap<Profile> {
     override fun getFieldsParameter(): String? = "avatar,birthday,bonus,confirmed,current,email,email_real,first_created,firstname,gender,id,in_transfer,is_debug,is_personalizable,kind,lastname,master_uid,msisdn,nick,pin,pin_required,session,subscribed,avatar_info.id-type,avatar_info.image.content_format-height-id-url-width"
     override fun createArray(length: Int): Array<Profile?> = arrayOfNulls<Profile>(length)
     override fun create(): Profile = Profile()
-    override fun hashCode(`object`: Profile): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as Profile
         // Float and long fields are folded in by plain truncation to int
         var result = 1
         result = 31 * result + Objects.hashCode(`object`.appsflyerId)
@@ -73,9 +75,9 @@ class ProfileObjectMap : ObjectMap<Profile> {
     }
 
     override fun equals(
-        object1: Profile?,
-        object2: Any?,
-    ): Boolean {
+        object1: BaseValue?,
+        object2: Any?): Boolean {
+        object1 as Profile?
 
         // Both arguments must be non-null Profiles. The casts throw on anything else instead of
         // returning false.
@@ -126,7 +128,8 @@ class ProfileObjectMap : ObjectMap<Profile> {
      * Strings, primitives and the kind enum are assigned directly. avatar_info, mProfiles,
      * payment_credentials and properties go through Copier rather than being assigned.
      */
-    override fun clone(other: Profile): Profile {
+    override fun clone(other: Any): Profile {
+        other as Profile
         val result = Profile()
         result.appsflyerId = other.appsflyerId
         result.avatar = other.avatar

@@ -8,6 +8,7 @@ import java.util.Objects
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.initdata.ProfileOnBoardingScreenInitData
@@ -21,7 +22,8 @@ class ProfileOnBoardingScreenInitDataObjectMap : ObjectMap<ProfileOnBoardingScre
 
   override fun createArray(size: Int): Array<ProfileOnBoardingScreenInitData?> = arrayOfNulls(size)
 
-  override fun clone(objectFrom: ProfileOnBoardingScreenInitData): ProfileOnBoardingScreenInitData {
+  override fun clone(objectFrom: Any): ProfileOnBoardingScreenInitData {
+      objectFrom as ProfileOnBoardingScreenInitData
     val objectTo = create()
     objectTo.from = objectFrom.from
     objectTo.hideNavigation = objectFrom.hideNavigation
@@ -29,14 +31,17 @@ class ProfileOnBoardingScreenInitDataObjectMap : ObjectMap<ProfileOnBoardingScre
     return objectTo
   }
 
-  override fun equals(obj1: ProfileOnBoardingScreenInitData, obj2: ProfileOnBoardingScreenInitData): Boolean {
+  override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+      obj1 as ProfileOnBoardingScreenInitData
+      obj2 as ProfileOnBoardingScreenInitData
     var eq = Objects.equals(obj1.from, obj2.from)
     eq = eq && obj1.hideNavigation == obj2.hideNavigation
     eq = eq && obj1.isPopup == obj2.isPopup
     return eq
   }
 
-  override fun hashCode(obj: ProfileOnBoardingScreenInitData): Int {
+  override fun hashCode(obj: BaseValue): Int {
+      obj as ProfileOnBoardingScreenInitData
     var hash = 1
     hash = (hash * 31) + Objects.hashCode(obj.from)
     // Booleans add 1231 or 1237, as Boolean.hashCode does. Example with from null, hideNavigation
@@ -61,7 +66,8 @@ class ProfileOnBoardingScreenInitDataObjectMap : ObjectMap<ProfileOnBoardingScre
    * The parcel carries no field names, so read(obj, parcel) must take the values back in exactly
    * this order. Reordering only one side puts values into the wrong fields.
    */
-  override fun write(obj: ProfileOnBoardingScreenInitData, parcel: Parcel) {
+  override fun write(obj: Any, parcel: Parcel) {
+      obj as ProfileOnBoardingScreenInitData
     Serializer.writeEnum(parcel, obj.from)
     Serializer.writeBoolean(parcel, obj.hideNavigation)
     Serializer.writeBoolean(parcel, obj.isPopup)
@@ -72,7 +78,8 @@ class ProfileOnBoardingScreenInitDataObjectMap : ObjectMap<ProfileOnBoardingScre
    * names to the caller.
    */
   @Throws(IOException::class)
-  override fun read(fieldName: String, obj: ProfileOnBoardingScreenInitData, jp: JsonParser, source: JsonNode?): Boolean {
+  override fun read(fieldName: String, obj: Any, jp: JsonParser, source: JsonNode?): Boolean {
+      obj as ProfileOnBoardingScreenInitData
     when (fieldName) {
       "from" -> {
         obj.from = JacksonJsoner.readEnum(jp.getValueAsString(), ProfileOnBoardingScreenInitData.From::class.java)
@@ -92,7 +99,8 @@ class ProfileOnBoardingScreenInitDataObjectMap : ObjectMap<ProfileOnBoardingScre
     return false
   }
 
-  override fun read(obj: ProfileOnBoardingScreenInitData, parcel: Parcel) {
+  override fun read(obj: Any, parcel: Parcel) {
+      obj as ProfileOnBoardingScreenInitData
     obj.from = Serializer.readEnum(parcel, ProfileOnBoardingScreenInitData.From::class.java)
     obj.hideNavigation = Serializer.readBoolean(parcel)
     obj.isPopup = Serializer.readBoolean(parcel)

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.ProfilePropagandaState
 
@@ -14,7 +15,8 @@ class ProfilePropagandaStateObjectMap : ObjectMap<ProfilePropagandaState> {
     override fun getFieldsParameter(): String? = null
     override fun createArray(length: Int): Array<ProfilePropagandaState?> = arrayOfNulls<ProfilePropagandaState>(length)
     override fun create(): ProfilePropagandaState = ProfilePropagandaState()
-    override fun hashCode(`object`: ProfilePropagandaState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as ProfilePropagandaState
         var result = 1
         // With every flag false, the fold runs 1 → 1268 → 40545 → 1258132 → 39003329.
         result = 31 * result + `object`.bottomSheetHeight.hashCode()
@@ -25,9 +27,9 @@ class ProfilePropagandaStateObjectMap : ObjectMap<ProfilePropagandaState> {
     }
 
     override fun equals(
-        object1: ProfilePropagandaState?,
-        object2: Any?,
-    ): Boolean {
+        object1: BaseValue?,
+        object2: Any?): Boolean {
+        object1 as ProfilePropagandaState?
 
         object1 as ProfilePropagandaState
         object2 as ProfilePropagandaState
@@ -38,7 +40,8 @@ class ProfilePropagandaStateObjectMap : ObjectMap<ProfilePropagandaState> {
 
     }
 
-    override fun clone(other: ProfilePropagandaState): ProfilePropagandaState {
+    override fun clone(other: Any): ProfilePropagandaState {
+        other as ProfilePropagandaState
         val result = ProfilePropagandaState()
         result.bottomSheetHeight = other.bottomSheetHeight
         result.isFourthAbTestGroup = other.isFourthAbTestGroup

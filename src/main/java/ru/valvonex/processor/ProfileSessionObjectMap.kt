@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.profile.ProfileSession
 
@@ -27,7 +28,8 @@ class ProfileSessionObjectMap : ObjectMap<ProfileSession?> {
         return kotlin.arrayOfNulls(size)
     }
 
-    override fun clone(value: ProfileSession): ProfileSession {
+    override fun clone(value: Any): ProfileSession {
+        value as ProfileSession
         val model = ProfileSession()
         model.session = value.session
         return model
@@ -37,29 +39,34 @@ class ProfileSessionObjectMap : ObjectMap<ProfileSession?> {
      * Both arguments must be non-null, and rhs must be a ProfileSession, or the !! or the cast
      * throws.
      */
-    override fun equals(lhs: ProfileSession?, rhs: Any?): Boolean {
+    override fun equals(lhs: BaseValue?, rhs: Any?): Boolean {
+        lhs as ProfileSession?
         return lhs!!.session == (rhs as ProfileSession?)!!.session
     }
 
     /**
      * A null session hashes as 0, so an instance with no session gives 31.
      */
-    override fun hashCode(value: ProfileSession): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as ProfileSession
         return 31 + (if ((value.session != null)) value.session.hashCode() else 0)
     }
 
     /**
      * Only session is written, so read(instance, parcel) must read back exactly one string.
      */
-    override fun write(value: ProfileSession, parcel: Parcel) {
+    override fun write(value: Any, parcel: Parcel) {
+        value as ProfileSession
         parcel.writeString(value.session)
     }
 
-    override fun read(instance: ProfileSession, parcel: Parcel) {
+    override fun read(instance: Any, parcel: Parcel) {
+        instance as ProfileSession
         instance.session = parcel.readString()
     }
 
-    override fun read(key: String?, instance: ProfileSession, parser: JsonParser, root: JsonNode?): Boolean {
+    override fun read(key: String?, instance: Any, parser: JsonParser, root: JsonNode?): Boolean {
+        instance as ProfileSession
         if ("session" == key) {
             instance.session = parser.valueAsString
             return true

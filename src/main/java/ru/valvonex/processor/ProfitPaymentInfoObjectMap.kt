@@ -7,6 +7,7 @@ import java.util.Objects
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.profit.ProfitPaymentInfo
 
@@ -32,7 +33,8 @@ class ProfitPaymentInfoObjectMap : ObjectMap<ProfitPaymentInfo> {
      * name. A parcel carries no field names, so reordering one side alone shifts every later value
      * into the wrong field.
      */
-    override fun read(`object`: ProfitPaymentInfo, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as ProfitPaymentInfo
         `object`.accountId = parcel.readLong()
         `object`.bankKey = parcel.readString()
         `object`.currency = parcel.readString()
@@ -57,10 +59,11 @@ class ProfitPaymentInfoObjectMap : ObjectMap<ProfitPaymentInfo> {
      */
     override fun read(
         key: String,
-        `object`: ProfitPaymentInfo,
+        `object`: Any,
         parser: JsonParser,
         treeNode: JsonNode?
     ): Boolean {
+        `object` as ProfitPaymentInfo
         when (key) {
             "expiring" -> {
                 `object`.expiring = JacksonJsoner.tryParseBoolean(parser)
@@ -162,7 +165,9 @@ class ProfitPaymentInfoObjectMap : ObjectMap<ProfitPaymentInfo> {
      * Primitive fields compare with ==, and nullable strings with Objects.equals, so two nulls
      * count as equal.
      */
-    override fun equals(object1: ProfitPaymentInfo, object2: ProfitPaymentInfo): Boolean {
+    override fun equals(object1: BaseValue, object2: Any): Boolean {
+        object1 as ProfitPaymentInfo
+        object2 as ProfitPaymentInfo
         return object1.accountId == object2.accountId && Objects.equals(
             object1.bankKey,
             object2.bankKey
@@ -188,7 +193,8 @@ class ProfitPaymentInfoObjectMap : ObjectMap<ProfitPaymentInfo> {
                 object1.userPrice == object2.userPrice
     }
 
-    override fun hashCode(`object`: ProfitPaymentInfo): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as ProfitPaymentInfo
         // accountId is narrowed to its low 32 bits, so ids that differ only above bit 31 hash
         // alike. equals still tells them apart.
         var i = 31 + `object`.accountId.toInt()
@@ -217,7 +223,8 @@ class ProfitPaymentInfoObjectMap : ObjectMap<ProfitPaymentInfo> {
     /**
      * Must write in the same order that read(parcel) consumes.
      */
-    override fun write(`object`: ProfitPaymentInfo, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as ProfitPaymentInfo
         parcel.writeLong(`object`.accountId)
         parcel.writeString(`object`.bankKey)
         parcel.writeString(`object`.currency)
@@ -242,7 +249,8 @@ class ProfitPaymentInfoObjectMap : ObjectMap<ProfitPaymentInfo> {
      * Every field is copied. Strings are immutable, so sharing their references does not link the
      * clone to the original.
      */
-    override fun clone(`object`: ProfitPaymentInfo): ProfitPaymentInfo {
+    override fun clone(`object`: Any): ProfitPaymentInfo {
+        `object` as ProfitPaymentInfo
         val clone = ProfitPaymentInfo()
         clone.accountId = `object`.accountId
         clone.bankKey = `object`.bankKey

@@ -7,6 +7,7 @@ import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.ProfitState
 
@@ -31,7 +32,8 @@ class ProfitStateObjectMap : ObjectMap<ProfitState> {
         return kotlin.arrayOfNulls(size)
     }
 
-    override fun clone(value: ProfitState): ProfitState {
+    override fun clone(value: Any): ProfitState {
+        value as ProfitState
         val model = ProfitState()
         model.hdProfit = value.hdProfit
         model.isHdProfitVisible = value.isHdProfitVisible
@@ -45,7 +47,8 @@ class ProfitStateObjectMap : ObjectMap<ProfitState> {
     /**
      * Both arguments must be non-null ProfitState instances, or the !! or the cast throws.
      */
-    override fun equals(lhs: ProfitState?, rhs: Any?): Boolean {
+    override fun equals(lhs: BaseValue?, rhs: Any?): Boolean {
+        lhs as ProfitState?
         return lhs!!.hdProfit == (rhs as ProfitState?)!!.hdProfit && lhs.isHdProfitVisible == rhs.isHdProfitVisible &&
                 lhs.isPercentVisible == rhs.isPercentVisible && lhs.isSdProfitVisible == rhs.isSdProfitVisible &&
                 lhs.percent == rhs.percent && lhs.sdProfit == rhs.sdProfit
@@ -56,7 +59,8 @@ class ProfitStateObjectMap : ObjectMap<ProfitState> {
      * strings null, all flags false and percent 0, the steps give 2198, 69375 and 2151862 after
      * the flags, then 66707722 and 2067939382.
      */
-    override fun hashCode(value: ProfitState): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as ProfitState
         var result = 31
         result = 31 * (31 * (31 * (result + (if ((value.hdProfit != null)) value.hdProfit.hashCode() else 0)) + (if ((value.isHdProfitVisible)) 1231 else 1237)) +
                 (if ((value.isPercentVisible)) 1231 else 1237)) + (if ((value.isSdProfitVisible)) 1231 else 1237)
@@ -69,7 +73,8 @@ class ProfitStateObjectMap : ObjectMap<ProfitState> {
      * The parcel carries no field names, so read(instance, parcel) must take these six values in
      * this exact order and with the same types.
      */
-    override fun write(value: ProfitState, parcel: Parcel) {
+    override fun write(value: Any, parcel: Parcel) {
+        value as ProfitState
         parcel.writeString(value.hdProfit)
         parcel.writeBoolean(value.isHdProfitVisible)
         parcel.writeBoolean(value.isPercentVisible)
@@ -78,7 +83,8 @@ class ProfitStateObjectMap : ObjectMap<ProfitState> {
         parcel.writeString(value.sdProfit)
     }
 
-    override fun read(instance: ProfitState, parcel: Parcel) {
+    override fun read(instance: Any, parcel: Parcel) {
+        instance as ProfitState
         instance.hdProfit = parcel.readString()
         instance.isHdProfitVisible = parcel.readBoolean()
         instance.isPercentVisible = parcel.readBoolean()
@@ -91,7 +97,8 @@ class ProfitStateObjectMap : ObjectMap<ProfitState> {
      * Keys are the camelCase property names. An unknown key returns false and leaves the instance
      * unchanged.
      */
-    override fun read(key: String?, instance: ProfitState, parser: JsonParser, root: JsonNode?): Boolean {
+    override fun read(key: String?, instance: Any, parser: JsonParser, root: JsonNode?): Boolean {
+        instance as ProfitState
         when (key) {
             "percent" -> {
                 instance.percent = JacksonJsoner.tryParseInteger(parser)

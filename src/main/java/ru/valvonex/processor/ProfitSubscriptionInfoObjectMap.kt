@@ -7,6 +7,7 @@ import java.util.Objects
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.profit.ProfitSubscriptionInfo
 
@@ -27,7 +28,8 @@ class ProfitSubscriptionInfoObjectMap : ObjectMap<ProfitSubscriptionInfo> {
      * Reads objectId, then title, matching the order in write(). Swapping either side alone breaks
      * decoding.
      */
-    override fun read(`object`: ProfitSubscriptionInfo, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as ProfitSubscriptionInfo
         `object`.objectId = parcel.readInt()
         `object`.title = parcel.readString()
     }
@@ -37,10 +39,11 @@ class ProfitSubscriptionInfoObjectMap : ObjectMap<ProfitSubscriptionInfo> {
      */
     override fun read(
         key: String,
-        `object`: ProfitSubscriptionInfo,
+        `object`: Any,
         parser: JsonParser,
         treeNode: JsonNode?
     ): Boolean {
+        `object` as ProfitSubscriptionInfo
         when (key) {
             "object_id" -> {
                 `object`.objectId = JacksonJsoner.tryParseInteger(parser)
@@ -61,28 +64,33 @@ class ProfitSubscriptionInfoObjectMap : ObjectMap<ProfitSubscriptionInfo> {
     }
 
     override fun equals(
-        object1: ProfitSubscriptionInfo,
-        object2: ProfitSubscriptionInfo
+        object1: BaseValue,
+        object2: Any
     ): Boolean {
+        object1 as ProfitSubscriptionInfo
+        object2 as ProfitSubscriptionInfo
         return object1.objectId == object2.objectId && Objects.equals(
             object1.title,
             object2.title
         )
     }
 
-    override fun hashCode(`object`: ProfitSubscriptionInfo): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as ProfitSubscriptionInfo
         // Example: objectId 5 with a null title gives (31 + 5) * 31 + 0 = 1116.
         var i = 31 + `object`.objectId
         i = i * 31 + Objects.hashCode(`object`.title)
         return i
     }
 
-    override fun write(`object`: ProfitSubscriptionInfo, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as ProfitSubscriptionInfo
         parcel.writeInt(`object`.objectId)
         parcel.writeString(`object`.title)
     }
 
-    override fun clone(`object`: ProfitSubscriptionInfo): ProfitSubscriptionInfo {
+    override fun clone(`object`: Any): ProfitSubscriptionInfo {
+        `object` as ProfitSubscriptionInfo
         val clone = ProfitSubscriptionInfo()
         clone.objectId = `object`.objectId
         clone.title = `object`.title

@@ -8,6 +8,7 @@ import java.util.Arrays
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.profit.ProfitSubscriptionsInfo
@@ -29,17 +30,19 @@ class ProfitSubscriptionsInfoObjectMap : ObjectMap<ProfitSubscriptionsInfo> {
     /**
      * Same order as write(): the int id first, then the UserPurchase array through Serializer.
      */
-    override fun read(`object`: ProfitSubscriptionsInfo, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as ProfitSubscriptionsInfo
         `object`.promotedSubscriptionId = parcel.readInt()
         `object`.subscriptions = Serializer.readArray<UserPurchase>(parcel, UserPurchase::class.java)
     }
 
     override fun read(
         key: String,
-        `object`: ProfitSubscriptionsInfo,
+        `object`: Any,
         parser: JsonParser,
         treeNode: JsonNode?
     ): Boolean {
+        `object` as ProfitSubscriptionsInfo
         when (key) {
             "promoted_subscription_id" -> {
                 `object`.promotedSubscriptionId = JacksonJsoner.tryParseInteger(parser)
@@ -60,9 +63,11 @@ class ProfitSubscriptionsInfoObjectMap : ObjectMap<ProfitSubscriptionsInfo> {
     }
 
     override fun equals(
-        object1: ProfitSubscriptionsInfo,
-        object2: ProfitSubscriptionsInfo
+        object1: BaseValue,
+        object2: Any
     ): Boolean {
+        object1 as ProfitSubscriptionsInfo
+        object2 as ProfitSubscriptionsInfo
         // Arrays.equals compares subscriptions element by element using each UserPurchase's
         // equals. Two null arrays are equal, but a null array and an empty one are not.
         return object1.promotedSubscriptionId == object2.promotedSubscriptionId && Arrays.equals(
@@ -71,7 +76,8 @@ class ProfitSubscriptionsInfoObjectMap : ObjectMap<ProfitSubscriptionsInfo> {
         )
     }
 
-    override fun hashCode(`object`: ProfitSubscriptionsInfo): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as ProfitSubscriptionsInfo
         var i = 31 + `object`.promotedSubscriptionId
         // Arrays.hashCode follows the elements and their order, which keeps it consistent with
         // Arrays.equals above. Objects.hashCode on an array would hash by identity instead. A null
@@ -80,12 +86,14 @@ class ProfitSubscriptionsInfoObjectMap : ObjectMap<ProfitSubscriptionsInfo> {
         return i
     }
 
-    override fun write(`object`: ProfitSubscriptionsInfo, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as ProfitSubscriptionsInfo
         parcel.writeInt(`object`.promotedSubscriptionId)
         Serializer.writeArray(parcel, `object`.subscriptions, UserPurchase::class.java)
     }
 
-    override fun clone(`object`: ProfitSubscriptionsInfo): ProfitSubscriptionsInfo {
+    override fun clone(`object`: Any): ProfitSubscriptionsInfo {
+        `object` as ProfitSubscriptionsInfo
         val clone = ProfitSubscriptionsInfo()
         clone.promotedSubscriptionId = `object`.promotedSubscriptionId
         // The array goes through Copier.cloneArray, while the scalar id is assigned directly.

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.initdata.PollScreenInitData
@@ -27,7 +28,8 @@ class ProlongationResultInitDataObjectMap : ObjectMap<ProlongationResultInitData
      * field is assigned directly, so the clone shares the source's String instances and enum
      * constant.
      */
-    override fun clone(`object`: ProlongationResultInitData): ProlongationResultInitData {
+    override fun clone(`object`: Any): ProlongationResultInitData {
+        `object` as ProlongationResultInitData
         val cloneObj = ProlongationResultInitData()
         cloneObj.cardNumber = `object`.cardNumber
         cloneObj.currencySymbol = `object`.currencySymbol
@@ -71,9 +73,11 @@ class ProlongationResultInitDataObjectMap : ObjectMap<ProlongationResultInitData
     }
 
     override fun equals(
-        lhs: ProlongationResultInitData,
-        rhs: ProlongationResultInitData
+        lhs: BaseValue,
+        rhs: Any
     ): Boolean {
+        lhs as ProlongationResultInitData
+        rhs as ProlongationResultInitData
         // Compares every field with ==, so pollData equality rests on PollScreenInitData.equals,
         // and renewalPrice is compared as a Float value.
         return lhs.cardNumber == rhs.cardNumber
@@ -103,7 +107,8 @@ class ProlongationResultInitDataObjectMap : ObjectMap<ProlongationResultInitData
      * Must cover the same fields as equals(). Each step multiplies by 31 and adds one field, so
      * changing the field order changes the result. Int overflow only wraps the value.
      */
-    override fun hashCode(`object`: ProlongationResultInitData): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as ProlongationResultInitData
         var result = 1
         result = result * 31 + `object`.cardNumber.hashCode()
         result = result * 31 + `object`.currencySymbol.hashCode()
@@ -137,7 +142,8 @@ class ProlongationResultInitDataObjectMap : ObjectMap<ProlongationResultInitData
      * so reordering, adding or dropping a line here without the same change in write() shifts
      * every later value onto the wrong field.
      */
-    override fun read(`object`: ProlongationResultInitData, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as ProlongationResultInitData
         `object`.cardNumber = parcel.readString()
         `object`.currencySymbol = parcel.readString()
         `object`.durationInDay = parcel.readInt()
@@ -172,7 +178,8 @@ class ProlongationResultInitDataObjectMap : ObjectMap<ProlongationResultInitData
      * through Serializer.writeEnum, so they must be read back with Serializer.read and
      * Serializer.readEnum at the same positions.
      */
-    override fun write(`object`: ProlongationResultInitData, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as ProlongationResultInitData
         parcel.writeString(`object`.cardNumber)
         parcel.writeString(`object`.currencySymbol)
         parcel.writeInt(`object`.durationInDay)
@@ -211,10 +218,11 @@ class ProlongationResultInitDataObjectMap : ObjectMap<ProlongationResultInitData
      */
     override fun read(
         key: String,
-        `object`: ProlongationResultInitData,
+        `object`: Any,
         parser: JsonParser,
         rootNode: JsonNode
     ): Boolean {
+        `object` as ProlongationResultInitData
         when (key) {
             "cardNumber" -> {
                 `object`.cardNumber = parser.valueAsString

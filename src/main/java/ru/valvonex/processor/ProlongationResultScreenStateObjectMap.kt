@@ -5,6 +5,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.initdata.ProlongationResultInitData
@@ -20,7 +21,8 @@ class ProlongationResultScreenStateObjectMap : ObjectMap<ProlongationResultScree
      * Every field is assigned directly. Strings are immutable and enum constants are single
      * instances, so sharing them with the source is enough.
      */
-    override fun clone(`object`: ProlongationResultScreenState): ProlongationResultScreenState {
+    override fun clone(`object`: Any): ProlongationResultScreenState {
+        `object` as ProlongationResultScreenState
         val cloneObj = ProlongationResultScreenState()
         cloneObj.otherButtonCaption = `object`.otherButtonCaption
         cloneObj.primaryButtonCaption = `object`.primaryButtonCaption
@@ -39,9 +41,11 @@ class ProlongationResultScreenStateObjectMap : ObjectMap<ProlongationResultScree
     }
 
     override fun equals(
-        lhs: ProlongationResultScreenState,
-        rhs: ProlongationResultScreenState
+        lhs: BaseValue,
+        rhs: Any
     ): Boolean {
+        lhs as ProlongationResultScreenState
+        rhs as ProlongationResultScreenState
         return lhs.otherButtonCaption == rhs.otherButtonCaption
                 && lhs.primaryButtonCaption == rhs.primaryButtonCaption
                 && lhs.subtitle == rhs.subtitle
@@ -52,7 +56,8 @@ class ProlongationResultScreenStateObjectMap : ObjectMap<ProlongationResultScree
     /**
      * Must use the same five fields as equals(), combined in this order with the factor 31.
      */
-    override fun hashCode(`object`: ProlongationResultScreenState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as ProlongationResultScreenState
         var result = 1
         result = result * 31 + `object`.otherButtonCaption.hashCode()
         result = result * 31 + `object`.primaryButtonCaption.hashCode()
@@ -66,7 +71,8 @@ class ProlongationResultScreenStateObjectMap : ObjectMap<ProlongationResultScree
      * Same order as write(): four strings, then the enum. Changing one side alone misreads the
      * parcel.
      */
-    override fun read(`object`: ProlongationResultScreenState, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as ProlongationResultScreenState
         `object`.otherButtonCaption = parcel.readString()
         `object`.primaryButtonCaption = parcel.readString()
         `object`.subtitle = parcel.readString()
@@ -79,7 +85,8 @@ class ProlongationResultScreenStateObjectMap : ObjectMap<ProlongationResultScree
         )
     }
 
-    override fun write(`object`: ProlongationResultScreenState, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as ProlongationResultScreenState
         parcel.writeString(`object`.otherButtonCaption)
         parcel.writeString(`object`.primaryButtonCaption)
         parcel.writeString(`object`.subtitle)
@@ -97,10 +104,11 @@ class ProlongationResultScreenStateObjectMap : ObjectMap<ProlongationResultScree
      */
     override fun read(
         key: String,
-        `object`: ProlongationResultScreenState,
+        `object`: Any,
         parser: JsonParser,
         rootNode: JsonNode
     ): Boolean {
+        `object` as ProlongationResultScreenState
         when (key) {
             "otherButtonCaption" -> {
                 `object`.otherButtonCaption = parser.valueAsString

@@ -8,6 +8,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.Action
@@ -31,17 +32,19 @@ class PromoActionObjectMap : ObjectMap<PromoAction> {
      * Reads the enum before params, matching write(). Both go through Serializer rather than raw
      * parcel calls.
      */
-    override fun read(`object`: PromoAction, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as PromoAction
         `object`.action = Serializer.readEnum(parcel, Action::class.java)
         `object`.params = Serializer.read(parcel, ActionParams::class.java)
     }
 
     override fun read(
         key: String,
-        `object`: PromoAction,
+        `object`: Any,
         parser: JsonParser,
         treeNode: JsonNode?
     ): Boolean {
+        `object` as PromoAction
         when (key) {
             "action" -> {
                 // The action is looked up from the JSON string value through readEnum.
@@ -65,25 +68,30 @@ class PromoActionObjectMap : ObjectMap<PromoAction> {
         return null
     }
 
-    override fun equals(object1: PromoAction, object2: PromoAction): Boolean {
+    override fun equals(object1: BaseValue, object2: Any): Boolean {
+        object1 as PromoAction
+        object2 as PromoAction
         return Objects.equals(object1.action, object2.action) && Objects.equals(
             object1.params,
             object2.params
         )
     }
 
-    override fun hashCode(`object`: PromoAction): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as PromoAction
         var i = 31 + Objects.hashCode(`object`.action)
         i = i * 31 + Objects.hashCode(`object`.params)
         return i
     }
 
-    override fun write(`object`: PromoAction, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as PromoAction
         Serializer.writeEnum(parcel, `object`.action)
         Serializer.write(parcel, `object`.params, ActionParams::class.java)
     }
 
-    override fun clone(`object`: PromoAction): PromoAction {
+    override fun clone(`object`: Any): PromoAction {
+        `object` as PromoAction
         val clone = PromoAction()
         // The enum constant is assigned as-is, since each enum value is a single instance. Only
         // params goes through Copier.

@@ -9,6 +9,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.beerka.BeerkaShieldState
@@ -35,7 +36,8 @@ class PromoBlockItemStateObjectMap : ObjectMap<PromoBlockItemState> {
      * Order must match write() field by field: four strings, mainShield, two strings, titleImage,
      * then tones.
      */
-    override fun read(`object`: PromoBlockItemState, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as PromoBlockItemState
         `object`.description = parcel.readString()
         `object`.duration = parcel.readString()
         `object`.imageUrl = parcel.readString()
@@ -49,10 +51,11 @@ class PromoBlockItemStateObjectMap : ObjectMap<PromoBlockItemState> {
 
     override fun read(
         key: String,
-        `object`: PromoBlockItemState,
+        `object`: Any,
         parser: JsonParser,
         treeNode: JsonNode?
     ): Boolean {
+        `object` as PromoBlockItemState
         // Matching is exact and case-sensitive, so "title_color" would fall through to false.
         when (key) {
             "duration" -> {
@@ -114,9 +117,11 @@ class PromoBlockItemStateObjectMap : ObjectMap<PromoBlockItemState> {
     }
 
     override fun equals(
-        object1: PromoBlockItemState,
-        object2: PromoBlockItemState
+        object1: BaseValue,
+        object2: Any
     ): Boolean {
+        object1 as PromoBlockItemState
+        object2 as PromoBlockItemState
         // Nested states compare through their own equals. tones is compared element-wise through
         // Arrays.equals, so two null arrays are equal.
         return Objects.equals(
@@ -138,7 +143,8 @@ class PromoBlockItemStateObjectMap : ObjectMap<PromoBlockItemState> {
                 Arrays.equals(object1.tones, object2.tones)
     }
 
-    override fun hashCode(`object`: PromoBlockItemState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as PromoBlockItemState
         var i = 31 + Objects.hashCode(`object`.description)
         i = i * 31 + Objects.hashCode(`object`.duration)
         i = i * 31 + Objects.hashCode(`object`.imageUrl)
@@ -153,7 +159,8 @@ class PromoBlockItemStateObjectMap : ObjectMap<PromoBlockItemState> {
         return i
     }
 
-    override fun write(`object`: PromoBlockItemState, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as PromoBlockItemState
         parcel.writeString(`object`.description)
         parcel.writeString(`object`.duration)
         parcel.writeString(`object`.imageUrl)
@@ -165,7 +172,8 @@ class PromoBlockItemStateObjectMap : ObjectMap<PromoBlockItemState> {
         Serializer.writeStringArray(parcel, `object`.tones)
     }
 
-    override fun clone(`object`: PromoBlockItemState): PromoBlockItemState {
+    override fun clone(`object`: Any): PromoBlockItemState {
+        `object` as PromoBlockItemState
         val clone = PromoBlockItemState()
         // Strings are shared because they are immutable. mainShield, titleImage and tones go
         // through Copier instead of being assigned.

@@ -8,6 +8,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.audio.PromoBlockItemState
@@ -28,31 +29,46 @@ class PromoBlockStateObjectMap : ObjectMap<PromoBlockState> {
     /**
      * Copier clones the array, so the copy does not share the original array instance.
      */
-    override fun clone(original: PromoBlockState) = PromoBlockState().also { instance ->
+    override fun clone(original: Any) {
+        original as PromoBlockState
+        return PromoBlockState().also { instance ->
         instance.items = Copier.cloneArray(original.items, PromoBlockItemState::class.java)
     }
+    }
 
-    override fun equals(value: PromoBlockState, original: PromoBlockState) =  true  
-        .and(value.items contentEquals original.items)  
+    override fun equals(value: BaseValue, original: Any) {
+        value as PromoBlockState
+        original as PromoBlockState
+        return true  
+        .and(value.items contentEquals original.items)
+    }
 
     /**
      * A null array hashes to 0, giving 31. An empty array hashes to 1, giving 32. So null and
      * empty arrays stay distinguishable.
      */
-    override fun hashCode(value: PromoBlockState) = value.items.contentHashCode() + 31
+    override fun hashCode(value: BaseValue) {
+        value as PromoBlockState
+        return value.items.contentHashCode() + 31
+    }
 
-    override fun read(fieldName: String, instance: PromoBlockState, jp: JsonParser, value: JsonNode?): Boolean = when (fieldName) {
+    override fun read(fieldName: String, instance: Any, jp: JsonParser, value: JsonNode?): Boolean {
+        instance as PromoBlockState
+        return when (fieldName) {
         "items" -> { instance.items = JacksonJsoner.readArray(jp, value, PromoBlockItemState::class.java); true }
+    }
 
         else -> false
     }
 
-    override fun read(instance: PromoBlockState, p: Parcel) {
+    override fun read(instance: Any, p: Parcel) {
+        instance as PromoBlockState
         // Parcel reads must mirror write() exactly; this map has a single array field.
         instance.items  = Serializer.readArray  (p, PromoBlockItemState::class.java    )
     }
 
-    override fun write(instance: PromoBlockState, p: Parcel) {
+    override fun write(instance: Any, p: Parcel) {
+        instance as PromoBlockState
         Serializer.writeArray  (p, instance.items , PromoBlockItemState::class.java    )
     }
 }

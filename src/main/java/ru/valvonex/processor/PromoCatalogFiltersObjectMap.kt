@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.content.ContentPaidType
@@ -34,7 +35,8 @@ class PromoCatalogFiltersObjectMap : ObjectMap<PromoCatalogFilters?> {
         return kotlin.arrayOfNulls(size)
     }
 
-    override fun clone(value: PromoCatalogFilters): PromoCatalogFilters {
+    override fun clone(value: Any): PromoCatalogFilters {
+        value as PromoCatalogFilters
         val model = PromoCatalogFilters()
         model.age = value.age
         model.category = value.category
@@ -60,7 +62,8 @@ class PromoCatalogFiltersObjectMap : ObjectMap<PromoCatalogFilters?> {
      * equal elements match and two null arrays are equal. hashCode uses contentHashCode to stay
      * consistent with this.
      */
-    override fun equals(lhs: PromoCatalogFilters?, rhs: Any?): Boolean {
+    override fun equals(lhs: BaseValue?, rhs: Any?): Boolean {
+        lhs as PromoCatalogFilters?
         return lhs!!.age == (rhs as PromoCatalogFilters?)!!.age && lhs.category == rhs.category && lhs.country == rhs.country && lhs.description == rhs.description &&
                 lhs.gender == rhs.gender && lhs.genre == rhs.genre && lhs.hd_available == rhs.hd_available && lhs.id == rhs.id && lhs.meta_genre == rhs.meta_genre &&
                 lhs.paid_types.contentEquals(rhs.paid_types) && lhs.sort == rhs.sort && lhs.title == rhs.title && lhs.year_from == rhs.year_from && lhs.year_to == rhs.year_to
@@ -70,7 +73,8 @@ class PromoCatalogFiltersObjectMap : ObjectMap<PromoCatalogFilters?> {
      * Int fields are added as they are, without hashing. The fourteen multiply-by-31 steps wrap
      * silently on Int overflow.
      */
-    override fun hashCode(value: PromoCatalogFilters): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as PromoCatalogFilters
         var result = 31
         result = 31 * (31 * (31 * (31 * (31 * (31 * (31 * (31 * (31 * (31 * (31 * (31 * (31 * (result + value.age) +
                 value.category) + value.country) + (if ((value.description != null)) value.description.hashCode() else 0)) + value.gender) + value.genre) +
@@ -84,7 +88,8 @@ class PromoCatalogFiltersObjectMap : ObjectMap<PromoCatalogFilters?> {
      * mirror this order exactly, including the enum array handled by Serializer.writeEnumArray and
      * Serializer.readEnumArray.
      */
-    override fun write(value: PromoCatalogFilters, parcel: Parcel) {
+    override fun write(value: Any, parcel: Parcel) {
+        value as PromoCatalogFilters
         parcel.writeInt(value.age)
         parcel.writeInt(value.category)
         parcel.writeInt(value.country)
@@ -101,7 +106,8 @@ class PromoCatalogFiltersObjectMap : ObjectMap<PromoCatalogFilters?> {
         parcel.writeInt(value.year_to)
     }
 
-    override fun read(instance: PromoCatalogFilters, parcel: Parcel) {
+    override fun read(instance: Any, parcel: Parcel) {
+        instance as PromoCatalogFilters
         instance.age = parcel.readInt()
         instance.category = parcel.readInt()
         instance.country = parcel.readInt()
@@ -122,7 +128,8 @@ class PromoCatalogFiltersObjectMap : ObjectMap<PromoCatalogFilters?> {
      * Numbers go through JacksonJsoner.tryParseInteger and strings through valueAsString. Unknown
      * keys return false.
      */
-    override fun read(key: String?, instance: PromoCatalogFilters, parser: JsonParser, root: JsonNode?): Boolean {
+    override fun read(key: String?, instance: Any, parser: JsonParser, root: JsonNode?): Boolean {
+        instance as PromoCatalogFilters
         when (key) {
             "age" -> {
                 instance.age = JacksonJsoner.tryParseInteger(parser)

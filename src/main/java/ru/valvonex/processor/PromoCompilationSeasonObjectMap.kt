@@ -8,6 +8,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.content.ContentPaidType
@@ -26,7 +27,9 @@ class PromoCompilationSeasonObjectMap : ObjectMap<PromoCompilationSeason> {
 
     override fun createArray(capacity: Int): Array<PromoCompilationSeason?> = arrayOfNulls(capacity)
 
-    override fun clone(original: PromoCompilationSeason) = PromoCompilationSeason().also { instance ->
+    override fun clone(original: Any) {
+        original as PromoCompilationSeason
+        return PromoCompilationSeason().also { instance ->
         instance.contentPaidTypes = Copier.cloneArray(original.contentPaidTypes, ContentPaidType::class.java)
         instance.description = original.description
         instance.episodeCount = original.episodeCount
@@ -45,12 +48,16 @@ class PromoCompilationSeasonObjectMap : ObjectMap<PromoCompilationSeason> {
         instance.title = original.title
         instance.usedToBePaid = original.usedToBePaid
     }
+    }
 
     /**
      * Arrays use contentEquals, so separate arrays with equal elements compare equal. This keeps
      * equals consistent with hashCode's contentHashCode.
      */
-    override fun equals(value: PromoCompilationSeason, original: PromoCompilationSeason) =  true  
+    override fun equals(value: BaseValue, original: Any) {
+        value as PromoCompilationSeason
+        original as PromoCompilationSeason
+        return true  
         .and(value.contentPaidTypes contentEquals original.contentPaidTypes)  
         .and(Objects.equals(value.description, original.description))
         .and(Objects.equals(value.episodeCount, original.episodeCount))
@@ -66,8 +73,10 @@ class PromoCompilationSeasonObjectMap : ObjectMap<PromoCompilationSeason> {
         .and(value.subscriptionIds contentEquals original.subscriptionIds)  
         .and(Objects.equals(value.title, original.title))
         .and(Objects.equals(value.usedToBePaid, original.usedToBePaid))
+    }
 
-    override fun hashCode(value: PromoCompilationSeason): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as PromoCompilationSeason
         // Standard 31-multiplier fold. A null contentPaidTypes array contributes 0, so the result
         // starts at 31.
         var result = 31 + value.contentPaidTypes.contentHashCode()
@@ -95,7 +104,9 @@ class PromoCompilationSeasonObjectMap : ObjectMap<PromoCompilationSeason> {
      * Returns false for any unknown key so the caller can skip it. Note that the season id key is
      * matched as "seasonId", not in snake case like the rest.
      */
-    override fun read(fieldName: String, instance: PromoCompilationSeason, jp: JsonParser, value: JsonNode?): Boolean = when (fieldName) {
+    override fun read(fieldName: String, instance: Any, jp: JsonParser, value: JsonNode?): Boolean {
+        instance as PromoCompilationSeason
+        return when (fieldName) {
         "description" -> { instance.description = jp.valueAsString; true }
         "ivi_release_info" -> { instance.iviReleaseInfo = JacksonJsoner.readObject(jp, value, ReleaseInfo::class.java); true }
         "max_episode" -> { instance.maxEpisode = JacksonJsoner.tryParseInteger(jp); true }
@@ -111,6 +122,7 @@ class PromoCompilationSeasonObjectMap : ObjectMap<PromoCompilationSeason> {
         "seasonId" -> { instance.seasonId = JacksonJsoner.tryParseInteger(jp); true }
         "used_to_be_paid" -> { instance.usedToBePaid = JacksonJsoner.tryParseBoolean(jp); true }
         "min_episode" -> { instance.minEpisode = JacksonJsoner.tryParseInteger(jp); true }
+    }
 
         else -> false
     }
@@ -119,7 +131,8 @@ class PromoCompilationSeasonObjectMap : ObjectMap<PromoCompilationSeason> {
      * Fields are read in alphabetical order of property name. The order must match write() field
      * for field, or every later value is read from the wrong bytes.
      */
-    override fun read(instance: PromoCompilationSeason, p: Parcel) {
+    override fun read(instance: Any, p: Parcel) {
+        instance as PromoCompilationSeason
         instance.contentPaidTypes = Serializer.readEnumArray(p, ContentPaidType::class.java          )
         instance.description = p.readString()
         instance.episodeCount = p.readInt()
@@ -141,7 +154,8 @@ class PromoCompilationSeasonObjectMap : ObjectMap<PromoCompilationSeason> {
      * Keep this order identical to read(). Adding a field means inserting it at the same position
      * in both methods.
      */
-    override fun write(instance: PromoCompilationSeason, p: Parcel) {
+    override fun write(instance: Any, p: Parcel) {
+        instance as PromoCompilationSeason
         Serializer.writeEnumArray(p, instance.contentPaidTypes          )
         p.writeString(instance.description)
         p.writeInt(instance.episodeCount)

@@ -7,6 +7,7 @@ import java.util.Objects
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.promo.PromoEpisodeCompilation
 
@@ -24,30 +25,43 @@ class PromoEpisodeCompilationObjectMap : ObjectMap<PromoEpisodeCompilation> {
     /**
      * All three fields are immutable values, so a shallow copy is a full copy.
      */
-    override fun clone(original: PromoEpisodeCompilation) = PromoEpisodeCompilation().also { instance ->
+    override fun clone(original: Any) {
+        original as PromoEpisodeCompilation
+        return PromoEpisodeCompilation().also { instance ->
         instance.hru = original.hru
         instance.id = original.id
         instance.title = original.title
     }
+    }
 
-    override fun equals(value: PromoEpisodeCompilation, original: PromoEpisodeCompilation) =  true  
+    override fun equals(value: BaseValue, original: Any) {
+        value as PromoEpisodeCompilation
+        original as PromoEpisodeCompilation
+        return true  
         .and(Objects.equals(value.hru, original.hru))
         .and(Objects.equals(value.id, original.id))
         .and(Objects.equals(value.title, original.title))
+    }
 
     /**
      * This expands to ((31 + h(hru)) * 31 + h(id)) * 31 + h(title). With all fields null the
      * result is 31 * 31 * 31 = 29791.
      */
-    override fun hashCode(value: PromoEpisodeCompilation) = (31 * (31 + Objects.hashCode(value.hru)) + Objects.hashCode(value.id)) * 31 + Objects.hashCode(value.title)
+    override fun hashCode(value: BaseValue) {
+        value as PromoEpisodeCompilation
+        return (31 * (31 + Objects.hashCode(value.hru)) + Objects.hashCode(value.id)) * 31 + Objects.hashCode(value.title)
+    }
 
     /**
      * Unknown keys return false and leave the instance untouched.
      */
-    override fun read(fieldName: String, instance: PromoEpisodeCompilation, jp: JsonParser, value: JsonNode?): Boolean = when (fieldName) {
+    override fun read(fieldName: String, instance: Any, jp: JsonParser, value: JsonNode?): Boolean {
+        instance as PromoEpisodeCompilation
+        return when (fieldName) {
         "hru" -> { instance.hru = jp.valueAsString; true }
         "id" -> { instance.id = JacksonJsoner.tryParseInteger(jp); true }
         "title" -> { instance.title = jp.valueAsString; true }
+    }
 
         else -> false
     }
@@ -55,13 +69,15 @@ class PromoEpisodeCompilationObjectMap : ObjectMap<PromoEpisodeCompilation> {
     /**
      * The Parcel has no field tags, so the order hru, id, title must match write() exactly.
      */
-    override fun read(instance: PromoEpisodeCompilation, p: Parcel) {
+    override fun read(instance: Any, p: Parcel) {
+        instance as PromoEpisodeCompilation
         instance.hru = p.readString()
         instance.id = p.readInt()
         instance.title = p.readString()
     }
 
-    override fun write(instance: PromoEpisodeCompilation, p: Parcel) {
+    override fun write(instance: Any, p: Parcel) {
+        instance as PromoEpisodeCompilation
         p.writeString(instance.hru)
         p.writeInt(instance.id)
         p.writeString(instance.title)

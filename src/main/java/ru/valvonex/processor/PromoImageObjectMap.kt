@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.promo.PromoImage
 
@@ -29,7 +30,8 @@ class PromoImageObjectMap : ObjectMap<PromoImage?> {
         return kotlin.arrayOfNulls(size)
     }
 
-    override fun clone(value: PromoImage): PromoImage {
+    override fun clone(value: Any): PromoImage {
+        value as PromoImage
         val model = PromoImage()
         model.content_format = value.content_format
         // id is a nullable Int, so it goes through Copier.cloneObject with the boxed Integer class
@@ -42,11 +44,13 @@ class PromoImageObjectMap : ObjectMap<PromoImage?> {
     /**
      * Both arguments must be non-null PromoImage instances, or the !! or the cast throws.
      */
-    override fun equals(lhs: PromoImage?, rhs: Any?): Boolean {
+    override fun equals(lhs: BaseValue?, rhs: Any?): Boolean {
+        lhs as PromoImage?
         return lhs!!.content_format == (rhs as PromoImage?)!!.content_format && lhs.id == rhs.id && lhs.url == rhs.url
     }
 
-    override fun hashCode(value: PromoImage): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as PromoImage
         var result = 31
         result = 31 * (31 * (result + (if ((value.content_format != null)) value.content_format.hashCode() else 0)) + (if ((value.id != null)) value.id.hashCode() else 0))
         result = (if ((value.url != null)) value.url.hashCode() else 0) + result
@@ -57,13 +61,15 @@ class PromoImageObjectMap : ObjectMap<PromoImage?> {
      * The order is content_format, id, url. read(instance, parcel) must read the same types in the
      * same order.
      */
-    override fun write(value: PromoImage, parcel: Parcel) {
+    override fun write(value: Any, parcel: Parcel) {
+        value as PromoImage
         parcel.writeString(value.content_format)
         parcel.writeInt(value.id)
         parcel.writeString(value.url)
     }
 
-    override fun read(instance: PromoImage, parcel: Parcel) {
+    override fun read(instance: Any, parcel: Parcel) {
+        instance as PromoImage
         instance.content_format = parcel.readString()
         instance.id = parcel.readInt()
         instance.url = parcel.readString()
@@ -72,7 +78,8 @@ class PromoImageObjectMap : ObjectMap<PromoImage?> {
     /**
      * The keys match the list returned by getFieldsParameter. Any other key returns false.
      */
-    override fun read(key: String?, instance: PromoImage, parser: JsonParser, root: JsonNode?): Boolean {
+    override fun read(key: String?, instance: Any, parser: JsonParser, root: JsonNode?): Boolean {
+        instance as PromoImage
         when (key) {
             "content_format" -> {
                 instance.content_format = parser.valueAsString

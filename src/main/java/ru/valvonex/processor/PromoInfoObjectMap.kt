@@ -9,6 +9,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.promo.PromoImage
@@ -51,7 +52,8 @@ class PromoInfoObjectMap : ObjectMap<PromoInfo> {
      * a line here without the same change in read(parcel) makes every later read consume another
      * field's bytes.
      */
-    override fun write(parcelable: PromoInfo?, parcel: Parcel) {
+    override fun write(parcelable: Any?, parcel: Parcel) {
+        parcelable as PromoInfo?
         Serializer.writeStringArray(parcel, parcelable!!.clickAudit);
         Serializer.write(parcel, parcelable!!.clientAction, ClientActionObjectInfo::class.java);
         Serializer.write(parcel, parcelable!!.collection, CollectionObjectInfo::class.java);
@@ -79,7 +81,8 @@ class PromoInfoObjectMap : ObjectMap<PromoInfo> {
      * Mirror of write: same 21 fields, same order, same read types. Every field of the passed
      * object is overwritten, so none of its earlier values survive.
      */
-    override fun read(parcelable: PromoInfo?, parcel: Parcel) {
+    override fun read(parcelable: Any?, parcel: Parcel) {
+        parcelable as PromoInfo?
         parcelable!!.clickAudit = Serializer.readStringArray(parcel);
         parcelable!!.clientAction = Serializer.read(parcel, ClientActionObjectInfo::class.java);
         parcelable!!.collection = Serializer.read(parcel, CollectionObjectInfo::class.java);
@@ -109,7 +112,8 @@ class PromoInfoObjectMap : ObjectMap<PromoInfo> {
      * dereferenced only inside a matching branch, so a null obj with an unknown name does not
      * throw. The plain string branches dereference parser with !!.
      */
-    override fun read(fieldName: String?, obj: PromoInfo?, parser: JsonParser?, node: JsonNode?): Boolean {
+    override fun read(fieldName: String?, obj: Any?, parser: JsonParser?, node: JsonNode?): Boolean {
+        obj as PromoInfo?
         when(fieldName){
             "click_audit" -> {obj!!.clickAudit = JacksonJsoner.readArray(parser, node, String::class.java); return true;}
             "client_action" -> {obj!!.clientAction = JacksonJsoner.readObject(parser, node, ClientActionObjectInfo::class.java); return true;}
@@ -141,7 +145,8 @@ class PromoInfoObjectMap : ObjectMap<PromoInfo> {
      * directly. The shared String references cannot change because String is immutable, and enum
      * constants are single instances.
      */
-    override fun clone(input: PromoInfo?): PromoInfo {
+    override fun clone(input: Any?): PromoInfo {
+        input as PromoInfo?
         val result = PromoInfo()
         result.clickAudit = Copier.cloneArray(input!!.clickAudit, String::class.java);
         result.clientAction = Copier.cloneObject(ClientActionObjectInfo::class.java, input!!.clientAction);
@@ -172,7 +177,9 @@ class PromoInfoObjectMap : ObjectMap<PromoInfo> {
      * arrays are equal, but null and an empty array are not. Int and Boolean fields are boxed for
      * Objects.equals, which still compares them by value. Both arguments must be non-null.
      */
-    override fun equals(v1: PromoInfo?, v2: PromoInfo?): Boolean {
+    override fun equals(v1: BaseValue?, v2: Any?): Boolean {
+        v1 as PromoInfo?
+        v2 as PromoInfo?
         return Arrays.equals(v1!!.clickAudit, v2!!.clickAudit) &&
                 Objects.equals(v1!!.clientAction, v2!!.clientAction) &&
                 Objects.equals(v1!!.collection, v2!!.collection) &&
@@ -201,7 +208,8 @@ class PromoInfoObjectMap : ObjectMap<PromoInfo> {
      * objects always get equal hashes. The multiply-and-add overflows Int and wraps without error;
      * a null field adds 0.
      */
-    override fun hashCode(value: PromoInfo?): Int {
+    override fun hashCode(value: BaseValue?): Int {
+        value as PromoInfo?
         var result = 1
         result = 31 * result + Arrays.hashCode(value!!.clickAudit)
         result = 31 * result + Objects.hashCode(value!!.clientAction)

@@ -7,6 +7,7 @@ import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.PromoItemState
 
@@ -31,7 +32,8 @@ class PromoItemStateObjectMap : ObjectMap<PromoItemState> {
         return kotlin.arrayOfNulls(size)
     }
 
-    override fun clone(value: PromoItemState): PromoItemState {
+    override fun clone(value: Any): PromoItemState {
+        value as PromoItemState
         val model = PromoItemState()
         model.ageRating = value.ageRating
         model.id = value.id
@@ -45,7 +47,8 @@ class PromoItemStateObjectMap : ObjectMap<PromoItemState> {
     /**
      * Both arguments must be non-null PromoItemState instances, or the !! or the cast throws.
      */
-    override fun equals(lhs: PromoItemState?, rhs: Any?): Boolean {
+    override fun equals(lhs: BaseValue?, rhs: Any?): Boolean {
+        lhs as PromoItemState?
         return lhs!!.ageRating == (rhs as PromoItemState?)!!.ageRating && lhs.id == rhs.id && lhs.imageUrl == rhs.imageUrl &&              lhs.recomposeKey == rhs.recomposeKey && lhs.title == rhs.title && lhs.viewType == rhs.viewType
     }
 
@@ -53,7 +56,8 @@ class PromoItemStateObjectMap : ObjectMap<PromoItemState> {
      * ageRating, id and viewType are added as raw ints. With every int 0 and every string null,
      * the result is 31 to the sixth power, 887503681.
      */
-    override fun hashCode(value: PromoItemState): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as PromoItemState
         var result = 31
         result = 31 * (31 * (31 * (31 * (result + value.ageRating) + value.id) + (if ((value.imageUrl != null)) value.imageUrl.hashCode() else 0)) +
         (if ((value.recomposeKey != null)) value.recomposeKey.hashCode() else 0)) + (if ((value.title != null)) value.title.hashCode() else 0)
@@ -65,7 +69,8 @@ class PromoItemStateObjectMap : ObjectMap<PromoItemState> {
      * Six values are written with no names. read(instance, parcel) must read int, int, string,
      * string, string, int in this order.
      */
-    override fun write(value: PromoItemState, parcel: Parcel) {
+    override fun write(value: Any, parcel: Parcel) {
+        value as PromoItemState
         parcel.writeInt(value.ageRating)
         parcel.writeInt(value.id)
         parcel.writeString(value.imageUrl)
@@ -74,7 +79,8 @@ class PromoItemStateObjectMap : ObjectMap<PromoItemState> {
         parcel.writeInt(value.viewType)
     }
 
-    override fun read(instance: PromoItemState, parcel: Parcel) {
+    override fun read(instance: Any, parcel: Parcel) {
+        instance as PromoItemState
         instance.ageRating = parcel.readInt()
         instance.id = parcel.readInt()
         instance.imageUrl = parcel.readString()
@@ -86,7 +92,8 @@ class PromoItemStateObjectMap : ObjectMap<PromoItemState> {
     /**
      * Keys are the camelCase property names. An unknown key returns false and changes nothing.
      */
-    override fun read(key: String?, instance: PromoItemState, parser: JsonParser, root: JsonNode?): Boolean {
+    override fun read(key: String?, instance: Any, parser: JsonParser, root: JsonNode?): Boolean {
+        instance as PromoItemState
         when (key) {
             "ageRating" -> {
                 instance.ageRating = JacksonJsoner.tryParseInteger(parser)

@@ -8,6 +8,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.promo.PromoAction
@@ -32,12 +33,14 @@ class PromoMainActionObjectMap : ObjectMap<PromoMainAction> {
     /**
      * Action first, then caption. read(parcel) must consume them in this order.
      */
-    override fun write(parcelable: PromoMainAction?, parcel: Parcel) {
+    override fun write(parcelable: Any?, parcel: Parcel) {
+        parcelable as PromoMainAction?
         Serializer.write(parcel, parcelable!!.action, PromoAction::class.java);
         parcel.writeString(parcelable!!.caption);
     }
 
-    override fun read(parcelable: PromoMainAction?, parcel: Parcel) {
+    override fun read(parcelable: Any?, parcel: Parcel) {
+        parcelable as PromoMainAction?
         parcelable!!.action = Serializer.read(parcel, PromoAction::class.java);
         parcelable!!.caption = parcel.readString();
     }
@@ -45,21 +48,25 @@ class PromoMainActionObjectMap : ObjectMap<PromoMainAction> {
     /**
      * Unknown or null names return false and leave obj untouched.
      */
-    override fun read(fieldName: String?, obj: PromoMainAction?, parser: JsonParser?, node: JsonNode?): Boolean {
+    override fun read(fieldName: String?, obj: Any?, parser: JsonParser?, node: JsonNode?): Boolean {
+        obj as PromoMainAction?
         when(fieldName){
             "action" -> {obj!!.action = JacksonJsoner.readObject(parser, node, PromoAction::class.java); return true;}
             "caption" -> {obj!!.caption = parser!!.getValueAsString(); return true;}}
         return false;
     }
 
-    override fun clone(input: PromoMainAction?): PromoMainAction {
+    override fun clone(input: Any?): PromoMainAction {
+        input as PromoMainAction?
         val result = PromoMainAction()
         result.action = Copier.cloneObject(PromoAction::class.java, input!!.action);
         result.caption = input!!.caption;
         return result;
     }
 
-    override fun equals(v1: PromoMainAction?, v2: PromoMainAction?): Boolean {
+    override fun equals(v1: BaseValue?, v2: Any?): Boolean {
+        v1 as PromoMainAction?
+        v2 as PromoMainAction?
         return Objects.equals(v1!!.action, v2!!.action) &&
                 Objects.equals(v1!!.caption, v2!!.caption);
     }
@@ -67,7 +74,8 @@ class PromoMainActionObjectMap : ObjectMap<PromoMainAction> {
     /**
      * Example: with both fields null the result is 31 * (31 * 1 + 0) + 0 = 961.
      */
-    override fun hashCode(value: PromoMainAction?): Int {
+    override fun hashCode(value: BaseValue?): Int {
+        value as PromoMainAction?
         var result = 1
         result = 31 * result + Objects.hashCode(value!!.action)
         result = 31 * result + Objects.hashCode(value!!.caption)

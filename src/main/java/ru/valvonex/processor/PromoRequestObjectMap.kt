@@ -9,6 +9,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.promo.PromoRequest
@@ -35,7 +36,8 @@ class PromoRequestObjectMap : ObjectMap<PromoRequest> {
      * Eight untagged values in alphabetical property order. read(parcel) must match both order and
      * type; for example, the enum sort sits between the ints section and to.
      */
-    override fun write(parcelable: PromoRequest?, parcel: Parcel) {
+    override fun write(parcelable: Any?, parcel: Parcel) {
+        parcelable as PromoRequest?
         parcel.writeInt(parcelable!!.ageRestrictionId);
         parcel.writeInt(parcelable!!.from);
         Serializer.writeStringArray(parcel, parcelable!!.objectType);
@@ -46,7 +48,8 @@ class PromoRequestObjectMap : ObjectMap<PromoRequest> {
         parcel.writeBoolean(parcelable!!.withpreorderable);
     }
 
-    override fun read(parcelable: PromoRequest?, parcel: Parcel) {
+    override fun read(parcelable: Any?, parcel: Parcel) {
+        parcelable as PromoRequest?
         parcelable!!.ageRestrictionId = parcel.readInt();
         parcelable!!.from = parcel.readInt();
         parcelable!!.objectType = Serializer.readStringArray(parcel);
@@ -61,7 +64,8 @@ class PromoRequestObjectMap : ObjectMap<PromoRequest> {
      * JSON keys equal the property names except for the three snake_case ones. "withpreorderable"
      * is all lower case on both sides. Any other name, null included, returns false.
      */
-    override fun read(fieldName: String?, obj: PromoRequest?, parser: JsonParser?, node: JsonNode?): Boolean {
+    override fun read(fieldName: String?, obj: Any?, parser: JsonParser?, node: JsonNode?): Boolean {
+        obj as PromoRequest?
         when(fieldName){
             "age_restriction_id" -> {obj!!.ageRestrictionId = JacksonJsoner.tryParseInteger(parser); return true;}
             "from" -> {obj!!.from = JacksonJsoner.tryParseInteger(parser); return true;}
@@ -78,7 +82,8 @@ class PromoRequestObjectMap : ObjectMap<PromoRequest> {
      * Only the objectType array is copied. sort is an enum constant and is shared, and the rest
      * are primitives.
      */
-    override fun clone(input: PromoRequest?): PromoRequest {
+    override fun clone(input: Any?): PromoRequest {
+        input as PromoRequest?
         val result = PromoRequest()
         result.ageRestrictionId = input!!.ageRestrictionId;
         result.from = input!!.from;
@@ -95,7 +100,9 @@ class PromoRequestObjectMap : ObjectMap<PromoRequest> {
      * objectType is compared by content with Arrays.equals, so two requests holding distinct but
      * identical arrays are equal.
      */
-    override fun equals(v1: PromoRequest?, v2: PromoRequest?): Boolean {
+    override fun equals(v1: BaseValue?, v2: Any?): Boolean {
+        v1 as PromoRequest?
+        v2 as PromoRequest?
         return Objects.equals(v1!!.ageRestrictionId, v2!!.ageRestrictionId) &&
                 Objects.equals(v1!!.from, v2!!.from) &&
                 Arrays.equals(v1!!.objectType, v2!!.objectType) &&
@@ -106,7 +113,8 @@ class PromoRequestObjectMap : ObjectMap<PromoRequest> {
                 Objects.equals(v1!!.withpreorderable, v2!!.withpreorderable);
     }
 
-    override fun hashCode(value: PromoRequest?): Int {
+    override fun hashCode(value: BaseValue?): Int {
+        value as PromoRequest?
         var result = 1
         result = 31 * result + Objects.hashCode(value!!.ageRestrictionId)
         result = 31 * result + Objects.hashCode(value!!.from)

@@ -9,6 +9,7 @@ import java.util.Arrays
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.promotions.PromotionCategories
@@ -23,19 +24,23 @@ class PromotionCategoriesObjectMap : ObjectMap<PromotionCategories> {
 
   override fun createArray(size: Int): Array<PromotionCategories?> = arrayOfNulls(size)
 
-  override fun clone(objectFrom: PromotionCategories): PromotionCategories {
+  override fun clone(objectFrom: Any): PromotionCategories {
+      objectFrom as PromotionCategories
     val objectTo = create()
     objectTo.promotionCategories = Copier.cloneArray(objectFrom.promotionCategories, PromotionCategory::class.java)
     return objectTo
   }
 
-  override fun equals(obj1: PromotionCategories, obj2: PromotionCategories): Boolean {
+  override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+      obj1 as PromotionCategories
+      obj2 as PromotionCategories
     // Arrays.equals compares element by element, and two null arrays count as equal.
     var eq = Arrays.equals(obj1.promotionCategories, obj2.promotionCategories)
     return eq
   }
 
-  override fun hashCode(obj: PromotionCategories): Int {
+  override fun hashCode(obj: BaseValue): Int {
+      obj as PromotionCategories
     var hash = 1
     // Arrays.hashCode gives 0 for a null array, so a holder with no array hashes to 31.
     hash = (hash * 31) + Arrays.hashCode(obj.promotionCategories)
@@ -51,12 +56,14 @@ class PromotionCategoriesObjectMap : ObjectMap<PromotionCategories> {
     return sb.toString()
   }
 
-  override fun write(obj: PromotionCategories, parcel: Parcel) {
+  override fun write(obj: Any, parcel: Parcel) {
+      obj as PromotionCategories
     Serializer.writeArray(parcel, obj.promotionCategories, ru.valvonex.models.promotions.PromotionCategory::class.java)
   }
 
   @Throws(IOException::class)
-  override fun read(fieldName: String, obj: PromotionCategories, jp: JsonParser, source: JsonNode?): Boolean {
+  override fun read(fieldName: String, obj: Any, jp: JsonParser, source: JsonNode?): Boolean {
+      obj as PromotionCategories
     when (fieldName) {
       "categories" -> {
         // The JSON key is "categories", not the property name.
@@ -67,7 +74,8 @@ class PromotionCategoriesObjectMap : ObjectMap<PromotionCategories> {
     return false
   }
 
-  override fun read(obj: PromotionCategories, parcel: Parcel) {
+  override fun read(obj: Any, parcel: Parcel) {
+      obj as PromotionCategories
     obj.promotionCategories = Serializer.readArray(parcel, ru.valvonex.models.promotions.PromotionCategory::class.java)
   }
 

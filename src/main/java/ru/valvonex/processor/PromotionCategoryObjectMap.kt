@@ -8,6 +8,7 @@ import java.util.Objects
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.promotions.PromotionCategory
 
@@ -16,7 +17,8 @@ class PromotionCategoryObjectMap : ObjectMap<PromotionCategory> {
 
   override fun createArray(size: Int): Array<PromotionCategory?> = arrayOfNulls(size)
 
-  override fun clone(objectFrom: PromotionCategory): PromotionCategory {
+  override fun clone(objectFrom: Any): PromotionCategory {
+      objectFrom as PromotionCategory
     val objectTo = create()
     objectTo.id = objectFrom.id
     objectTo.title = objectFrom.title
@@ -24,14 +26,17 @@ class PromotionCategoryObjectMap : ObjectMap<PromotionCategory> {
     return objectTo
   }
 
-  override fun equals(obj1: PromotionCategory, obj2: PromotionCategory): Boolean {
+  override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+      obj1 as PromotionCategory
+      obj2 as PromotionCategory
     var eq = obj1.id == obj2.id
     eq = eq && Objects.equals(obj1.title, obj2.title)
     eq = eq && obj1.weight == obj2.weight
     return eq
   }
 
-  override fun hashCode(obj: PromotionCategory): Int {
+  override fun hashCode(obj: BaseValue): Int {
+      obj as PromotionCategory
     var hash = 1
     // id and weight are added unmodified, and overflow wraps. Example with id 1, title null and
     // weight 0: 32, then 992, then 30752.
@@ -56,14 +61,16 @@ class PromotionCategoryObjectMap : ObjectMap<PromotionCategory> {
    * The int, string, int order here must match read(obj, parcel), since nothing in the parcel
    * marks which value is which.
    */
-  override fun write(obj: PromotionCategory, parcel: Parcel) {
+  override fun write(obj: Any, parcel: Parcel) {
+      obj as PromotionCategory
     parcel.writeInt(obj.id)
     parcel.writeString(obj.title)
     parcel.writeInt(obj.weight)
   }
 
   @Throws(IOException::class)
-  override fun read(fieldName: String, obj: PromotionCategory, jp: JsonParser, source: JsonNode?): Boolean {
+  override fun read(fieldName: String, obj: Any, jp: JsonParser, source: JsonNode?): Boolean {
+      obj as PromotionCategory
     when (fieldName) {
       "id" -> {
         obj.id = JacksonJsoner.tryParseInteger(jp)
@@ -85,7 +92,8 @@ class PromotionCategoryObjectMap : ObjectMap<PromotionCategory> {
     return false
   }
 
-  override fun read(obj: PromotionCategory, parcel: Parcel) {
+  override fun read(obj: Any, parcel: Parcel) {
+      obj as PromotionCategory
     obj.id = parcel.readInt()
     // The same interning as the JSON path, so both sources yield shared strings.
     obj.title = parcel.readString()?.intern()

@@ -7,6 +7,7 @@ import java.io.IOException
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.initdata.PromotionInitData
@@ -19,7 +20,8 @@ class PromotionInitDataObjectMap : ObjectMap<PromotionInitData> {
 
   override fun createArray(size: Int): Array<PromotionInitData?> = arrayOfNulls(size)
 
-  override fun clone(objectFrom: PromotionInitData): PromotionInitData {
+  override fun clone(objectFrom: Any): PromotionInitData {
+      objectFrom as PromotionInitData
     val objectTo = create()
     objectTo.hideNavigation = objectFrom.hideNavigation
     objectTo.id = objectFrom.id
@@ -27,14 +29,17 @@ class PromotionInitDataObjectMap : ObjectMap<PromotionInitData> {
     return objectTo
   }
 
-  override fun equals(obj1: PromotionInitData, obj2: PromotionInitData): Boolean {
+  override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+      obj1 as PromotionInitData
+      obj2 as PromotionInitData
     var eq = obj1.hideNavigation == obj2.hideNavigation
     eq = eq && obj1.id == obj2.id
     eq = eq && obj1.isPopup == obj2.isPopup
     return eq
   }
 
-  override fun hashCode(obj: PromotionInitData): Int {
+  override fun hashCode(obj: BaseValue): Int {
+      obj as PromotionInitData
     var hash = 1
     hash = (hash * 31) + (if(obj.hideNavigation) 1231 else 1237)
     // Example with hideNavigation true, id 5 and isPopup false: 31+1231=1262, then 39122+5=39127,
@@ -59,14 +64,16 @@ class PromotionInitDataObjectMap : ObjectMap<PromotionInitData> {
    * Boolean, int, boolean: read(obj, parcel) must consume them in this same order, or values land
    * in the wrong fields.
    */
-  override fun write(obj: PromotionInitData, parcel: Parcel) {
+  override fun write(obj: Any, parcel: Parcel) {
+      obj as PromotionInitData
     Serializer.writeBoolean(parcel, obj.hideNavigation)
     parcel.writeInt(obj.id)
     Serializer.writeBoolean(parcel, obj.isPopup)
   }
 
   @Throws(IOException::class)
-  override fun read(fieldName: String, obj: PromotionInitData, jp: JsonParser, source: JsonNode?): Boolean {
+  override fun read(fieldName: String, obj: Any, jp: JsonParser, source: JsonNode?): Boolean {
+      obj as PromotionInitData
     when (fieldName) {
       "hideNavigation" -> {
         obj.hideNavigation = JacksonJsoner.tryParseBoolean(jp)
@@ -87,7 +94,8 @@ class PromotionInitDataObjectMap : ObjectMap<PromotionInitData> {
     return false
   }
 
-  override fun read(obj: PromotionInitData, parcel: Parcel) {
+  override fun read(obj: Any, parcel: Parcel) {
+      obj as PromotionInitData
     obj.hideNavigation = Serializer.readBoolean(parcel)
     obj.id = parcel.readInt()
     obj.isPopup = Serializer.readBoolean(parcel)

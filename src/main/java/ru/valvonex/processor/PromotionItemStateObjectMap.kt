@@ -9,6 +9,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.PromotionItemState
@@ -22,7 +23,8 @@ class PromotionItemStateObjectMap : ObjectMap<PromotionItemState> {
 
   override fun createArray(size: Int): Array<PromotionItemState?> = arrayOfNulls(size)
 
-  override fun clone(objectFrom: PromotionItemState): PromotionItemState {
+  override fun clone(objectFrom: Any): PromotionItemState {
+      objectFrom as PromotionItemState
     val objectTo = create()
     objectTo.action = objectFrom.action
     // actionParams is the only field passed through Copier. The rest are assigned directly.
@@ -37,7 +39,9 @@ class PromotionItemStateObjectMap : ObjectMap<PromotionItemState> {
     return objectTo
   }
 
-  override fun equals(obj1: PromotionItemState, obj2: PromotionItemState): Boolean {
+  override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+      obj1 as PromotionItemState
+      obj2 as PromotionItemState
     var eq = Objects.equals(obj1.action, obj2.action)
     // Uses ActionParams' own equals, and a null on both sides counts as equal.
     eq = eq && Objects.equals(obj1.actionParams, obj2.actionParams)
@@ -51,7 +55,8 @@ class PromotionItemStateObjectMap : ObjectMap<PromotionItemState> {
     return eq
   }
 
-  override fun hashCode(obj: PromotionItemState): Int {
+  override fun hashCode(obj: BaseValue): Int {
+      obj as PromotionItemState
     var hash = 1
     hash = (hash * 31) + Objects.hashCode(obj.action)
     hash = (hash * 31) + Objects.hashCode(obj.actionParams)
@@ -88,7 +93,8 @@ class PromotionItemStateObjectMap : ObjectMap<PromotionItemState> {
    * The parcel order must mirror read(obj, parcel): enum, object, two strings, int, boolean, two
    * strings, int. A change on one side only misplaces every later field.
    */
-  override fun write(obj: PromotionItemState, parcel: Parcel) {
+  override fun write(obj: Any, parcel: Parcel) {
+      obj as PromotionItemState
     Serializer.writeEnum(parcel, obj.action)
     Serializer.write(parcel, obj.actionParams, ru.valvonex.models.ActionParams::class.java)
     parcel.writeString(obj.badge)
@@ -101,7 +107,8 @@ class PromotionItemStateObjectMap : ObjectMap<PromotionItemState> {
   }
 
   @Throws(IOException::class)
-  override fun read(fieldName: String, obj: PromotionItemState, jp: JsonParser, source: JsonNode?): Boolean {
+  override fun read(fieldName: String, obj: Any, jp: JsonParser, source: JsonNode?): Boolean {
+      obj as PromotionItemState
     when (fieldName) {
       "action" -> {
         // The enum is resolved from the token's string form.
@@ -155,7 +162,8 @@ class PromotionItemStateObjectMap : ObjectMap<PromotionItemState> {
     return false
   }
 
-  override fun read(obj: PromotionItemState, parcel: Parcel) {
+  override fun read(obj: Any, parcel: Parcel) {
+      obj as PromotionItemState
     obj.action = Serializer.readEnum(parcel, ru.valvonex.models.Action::class.java)
     obj.actionParams = Serializer.read(parcel, ru.valvonex.models.ActionParams::class.java)
     // The same interning as the JSON path, so parceled and parsed objects hold shared strings.

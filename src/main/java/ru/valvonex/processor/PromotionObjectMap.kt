@@ -6,6 +6,7 @@ import java.io.IOException
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.Control
@@ -28,7 +29,8 @@ public final class PromotionObjectMap : ObjectMap<Promotion> {
      * availablePlatforms and button go through Copier with their element or object class. Every
      * other field is a String or primitive and is assigned directly.
      */
-    override fun clone(source: Promotion): Promotion {
+    override fun clone(source: Any): Promotion {
+        source as Promotion
         val objectTo: Promotion = create()
         objectTo.availablePlatforms = Copier.cloneArray(source.availablePlatforms, String::class.java)
         objectTo.button = Copier.cloneObject(source.button, Control::class.java)
@@ -52,7 +54,8 @@ public final class PromotionObjectMap : ObjectMap<Promotion> {
      * must match write() field for field and type for type: startTime is a Long, ownPage goes
      * through Serializer's boolean pair, and the rest are Int or String.
      */
-    override fun read(obj: Promotion, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as Promotion
         obj.availablePlatforms = Serializer.readStringArray(parcel)
         obj.button = Serializer.read(parcel, Control::class.java)
         // Interning lets equal strings from many decoded promotions share one instance.
@@ -74,7 +77,8 @@ public final class PromotionObjectMap : ObjectMap<Promotion> {
      * Mirrors read() exactly. Reordering, adding or dropping a field here without the same change
      * there shifts every later value.
      */
-    override fun write(obj: Promotion, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as Promotion
         Serializer.writeStringArray(parcel, obj.availablePlatforms)
         Serializer.write(parcel, obj.button, Control::class.java)
         parcel.writeString(obj.category)
@@ -96,8 +100,9 @@ public final class PromotionObjectMap : ObjectMap<Promotion> {
      * unknown key to the caller. Branch order does not matter because the keys are distinct.
      */
     @Throws(IOException::class)
-    override fun read(fieldName: String, obj: Promotion, json: JsonParser, source: JsonNode?): Boolean =
-            when (fieldName) {
+    override fun read(fieldName: String, obj: Any, json: JsonParser, source: JsonNode?): Boolean {
+        obj as Promotion
+        return when (fieldName) {
                 "available_platforms" -> {
                     obj.availablePlatforms = JacksonJsoner.readArray(json, source, String::class.java)
                     true
@@ -156,12 +161,14 @@ public final class PromotionObjectMap : ObjectMap<Promotion> {
                 }
                 else -> false
             }
+    }
 
     /**
      * Uses the same fields as equals(), so equal objects always hash equally. A null string or
      * array contributes 0 through Kotlin's null-safe hashCode and contentHashCode.
      */
-    override fun hashCode(obj: Promotion): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as Promotion
         var hashCode = 1
         hashCode = hashCode * 31 + obj.availablePlatforms.contentHashCode()
         hashCode = hashCode * 31 + obj.button.hashCode()
@@ -187,7 +194,9 @@ public final class PromotionObjectMap : ObjectMap<Promotion> {
      * Arrays are compared by element, not reference. The other fields use ==, which calls equals
      * and treats two nulls as equal.
      */
-    override fun equals(obj1: Promotion, obj2: Promotion): Boolean {
+    override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+        obj1 as Promotion
+        obj2 as Promotion
         if (!obj1.availablePlatforms.contentEquals(obj2.availablePlatforms)) return false
         if (obj1.button != obj2.button) return false
         if (obj1.category != obj2.category) return false

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.io.IOException
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.PromotionsTabFilterItemState
@@ -20,7 +21,8 @@ public final class PromotionsTabFilterItemStateObjectMap : ObjectMap<PromotionsT
     /**
      * title is a String and the rest are primitives, so plain assignment is enough.
      */
-    override fun clone(source: PromotionsTabFilterItemState): PromotionsTabFilterItemState {
+    override fun clone(source: Any): PromotionsTabFilterItemState {
+        source as PromotionsTabFilterItemState
         val objectTo: PromotionsTabFilterItemState = create()
         objectTo.id = source.id
         objectTo.isChecked = source.isChecked
@@ -34,7 +36,8 @@ public final class PromotionsTabFilterItemStateObjectMap : ObjectMap<PromotionsT
      * Positional decoding in the order id, isChecked, isFilterAll, isLast, title. It must stay in
      * step with write().
      */
-    override fun read(obj: PromotionsTabFilterItemState, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as PromotionsTabFilterItemState
         obj.id = parcel.readInt()
         obj.isChecked = Serializer.readBoolean(parcel)
         obj.isFilterAll = Serializer.readBoolean(parcel)
@@ -46,7 +49,8 @@ public final class PromotionsTabFilterItemStateObjectMap : ObjectMap<PromotionsT
      * Same order and types as read(). The three flags go through Serializer's boolean pair, not
      * writeInt.
      */
-    override fun write(obj: PromotionsTabFilterItemState, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as PromotionsTabFilterItemState
         parcel.writeInt(obj.id)
         Serializer.writeBoolean(parcel, obj.isChecked)
         Serializer.writeBoolean(parcel, obj.isFilterAll)
@@ -61,11 +65,12 @@ public final class PromotionsTabFilterItemStateObjectMap : ObjectMap<PromotionsT
     @Throws(IOException::class)
     override fun read(
         fieldName: String,
-        obj: PromotionsTabFilterItemState,
+        obj: Any,
         json: JsonParser,
         source: JsonNode?
-    ): Boolean =
-        when (fieldName) {
+    ): Boolean {
+        obj as PromotionsTabFilterItemState
+        return when (fieldName) {
             "isLast" -> {
                 obj.isLast = JacksonJsoner.tryParseBoolean(json)
                 true
@@ -88,13 +93,15 @@ public final class PromotionsTabFilterItemStateObjectMap : ObjectMap<PromotionsT
             }
             else -> false
         }
+    }
 
     /**
      * With id 0, all three flags false and a null title, the chain gives 31, 2198, 69375, 2151862,
      * then 66707722. Swapping the order of the three flag lines changes the result even though the
      * same fields are used.
      */
-    override fun hashCode(obj: PromotionsTabFilterItemState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as PromotionsTabFilterItemState
         var hashCode = 1
         hashCode = hashCode * 31 + obj.id
         hashCode = hashCode * 31 + if (obj.isChecked) 1231 else 1237
@@ -107,7 +114,9 @@ public final class PromotionsTabFilterItemStateObjectMap : ObjectMap<PromotionsT
     /**
      * Covers exactly the fields hashCode() uses. Keep the two in sync when adding a field.
      */
-    override fun equals(obj1: PromotionsTabFilterItemState, obj2: PromotionsTabFilterItemState): Boolean {
+    override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+        obj1 as PromotionsTabFilterItemState
+        obj2 as PromotionsTabFilterItemState
         if (obj1.id != obj2.id) return false
         if (obj1.isChecked != obj2.isChecked) return false
         if (obj1.isFilterAll != obj2.isFilterAll) return false

@@ -6,6 +6,7 @@ import java.io.IOException
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.PromotionItemState
@@ -24,7 +25,8 @@ public final class PromotionsTabStateObjectMap : ObjectMap<PromotionsTabState> {
      * Both arrays are passed to Copier.cloneArray with their element class rather than assigned
      * directly.
      */
-    override fun clone(source: PromotionsTabState): PromotionsTabState {
+    override fun clone(source: Any): PromotionsTabState {
+        source as PromotionsTabState
         val objectTo: PromotionsTabState = create()
         objectTo.filterItems = Copier.cloneArray(source.filterItems, PromotionsTabFilterItemState::class.java)
         objectTo.promotions = Copier.cloneArray(source.promotions, PromotionItemState::class.java)
@@ -35,12 +37,14 @@ public final class PromotionsTabStateObjectMap : ObjectMap<PromotionsTabState> {
      * filterItems is read before promotions, matching write(). Swapping either side makes each
      * array decode with the other's element class.
      */
-    override fun read(obj: PromotionsTabState, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as PromotionsTabState
         obj.filterItems = Serializer.readArray(parcel, PromotionsTabFilterItemState::class.java)
         obj.promotions = Serializer.readArray(parcel, PromotionItemState::class.java)
     }
 
-    override fun write(obj: PromotionsTabState, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as PromotionsTabState
         Serializer.writeArray(parcel, obj.filterItems, PromotionsTabFilterItemState::class.java)
         Serializer.writeArray(parcel, obj.promotions, PromotionItemState::class.java)
     }
@@ -48,11 +52,12 @@ public final class PromotionsTabStateObjectMap : ObjectMap<PromotionsTabState> {
     @Throws(IOException::class)
     override fun read(
         fieldName: String,
-        obj: PromotionsTabState,
+        obj: Any,
         json: JsonParser,
         source: JsonNode?
-    ): Boolean =
-        when (fieldName) {
+    ): Boolean {
+        obj as PromotionsTabState
+        return when (fieldName) {
             "filterItems" -> {
                 obj.filterItems = JacksonJsoner.readArray(json, source, PromotionsTabFilterItemState::class.java)
                 true
@@ -63,12 +68,14 @@ public final class PromotionsTabStateObjectMap : ObjectMap<PromotionsTabState> {
             }
             else -> false
         }
+    }
 
     /**
      * contentHashCode hashes each element in order, so reordering filter items changes the hash. A
      * null array contributes 0, while an empty array contributes 1.
      */
-    override fun hashCode(obj: PromotionsTabState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as PromotionsTabState
         var hashCode = 1
         hashCode = hashCode * 31 + obj.filterItems.contentHashCode()
         hashCode = hashCode * 31 + obj.promotions.contentHashCode()
@@ -79,7 +86,9 @@ public final class PromotionsTabStateObjectMap : ObjectMap<PromotionsTabState> {
      * Arrays are compared element by element using the elements' equals. A null array is not equal
      * to an empty one, and the same elements in a different order are unequal.
      */
-    override fun equals(obj1: PromotionsTabState, obj2: PromotionsTabState): Boolean {
+    override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+        obj1 as PromotionsTabState
+        obj2 as PromotionsTabState
         if (!obj1.filterItems.contentEquals(obj2.filterItems)) return false
         if (!obj1.promotions.contentEquals(obj2.promotions)) return false
         return true

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.PropertyFilterItemState
@@ -18,7 +19,8 @@ class PropertyFilterItemStateObjectMap : ObjectMap<PropertyFilterItemState> {
     override fun create() = PropertyFilterItemState()
     override fun createArray(size: Int) = arrayOfNulls<PropertyFilterItemState>(size)
 
-    override fun read(fieldKey: String, `object`: PropertyFilterItemState, parser: JsonParser, _src: JsonNode?): Boolean {
+    override fun read(fieldKey: String, `object`: Any, parser: JsonParser, _src: JsonNode?): Boolean {
+        `object` as PropertyFilterItemState
         when (fieldKey.hashCode()) {
             // Each case value is fieldKey.hashCode() for the key checked inside, and the equality
             // check guards against hash collisions.
@@ -54,29 +56,37 @@ class PropertyFilterItemStateObjectMap : ObjectMap<PropertyFilterItemState> {
      * The order is caption, id, isSelected, viewType and must match write exactly, because the
      * parcel carries no field names.
      */
-    override fun read(`object`: PropertyFilterItemState, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as PropertyFilterItemState
         `object`.caption = parcel.readString()?.intern()
         `object`.id = parcel.readInt()
         `object`.isSelected = Serializer.readBoolean(parcel)
         `object`.viewType = parcel.readInt()
     }
 
-    override fun write(`object`: PropertyFilterItemState, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as PropertyFilterItemState
         parcel.writeString(`object`.caption)
         parcel.writeInt(`object`.id)
         Serializer.writeBoolean(parcel, `object`.isSelected)
         parcel.writeInt(`object`.viewType)
     }
 
-    override fun clone(src: PropertyFilterItemState) = create().apply {
+    override fun clone(src: Any) {
+        src as PropertyFilterItemState
+        return create().apply {
         caption = src.caption
         id = src.id
         isSelected = src.isSelected
         viewType = src.viewType
     }
+    }
 
     /**
      * All four fields feed the hash, including isSelected and viewType.
      */
-    override fun hashCode(`object`: PropertyFilterItemState) = Objects.hash(`object`.caption, `object`.id, `object`.isSelected, `object`.viewType)
+    override fun hashCode(`object`: BaseValue) {
+        `object` as PropertyFilterItemState
+        return Objects.hash(`object`.caption, `object`.id, `object`.isSelected, `object`.viewType)
+    }
 }

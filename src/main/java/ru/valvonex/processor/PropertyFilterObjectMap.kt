@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.PropertyFilter
 import java.util.Objects
@@ -21,7 +22,8 @@ class PropertyFilterObjectMap : ObjectMap<PropertyFilter> {
     override fun create() = PropertyFilter()
     override fun createArray(size: Int) = arrayOfNulls<PropertyFilter>(size)
 
-    override fun read(fieldKey: String, `object`: PropertyFilter, parser: JsonParser, _src: JsonNode?): Boolean {
+    override fun read(fieldKey: String, `object`: Any, parser: JsonParser, _src: JsonNode?): Boolean {
+        `object` as PropertyFilter
         when (fieldKey.hashCode()) {
             3355 -> {
                 if (fieldKey == "id") {
@@ -43,20 +45,28 @@ class PropertyFilterObjectMap : ObjectMap<PropertyFilter> {
     /**
      * id comes first, then title, mirroring write. Swapping one side alone misreads both values.
      */
-    override fun read(`object`: PropertyFilter, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as PropertyFilter
         `object`.id = parcel.readInt()
         `object`.title = parcel.readString()?.intern()
     }
 
-    override fun write(`object`: PropertyFilter, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as PropertyFilter
         parcel.writeInt(`object`.id)
         parcel.writeString(`object`.title)
     }
 
-    override fun clone(src: PropertyFilter) = create().apply {
+    override fun clone(src: Any) {
+        src as PropertyFilter
+        return create().apply {
         id = src.id
         title = src.title
     }
+    }
 
-    override fun hashCode(`object`: PropertyFilter) = Objects.hash(`object`.id, `object`.title)
+    override fun hashCode(`object`: BaseValue) {
+        `object` as PropertyFilter
+        return Objects.hash(`object`.id, `object`.title)
+    }
 }

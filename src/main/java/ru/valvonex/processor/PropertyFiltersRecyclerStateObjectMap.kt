@@ -9,6 +9,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.PropertyFilterItemState
@@ -26,10 +27,11 @@ class PropertyFiltersRecyclerStateObjectMap : ObjectMap<PropertyFiltersRecyclerS
     @Throws(IOException::class)
     override fun read(
         fieldName: String,
-        obj: PropertyFiltersRecyclerState,
+        obj: Any,
         parser: JsonParser,
         tree: JsonNode?
     ): Boolean {
+        obj as PropertyFiltersRecyclerState
         // Dispatch on the name's hash, then compare the full string, because different names can
         // share a hash. Any unmatched name returns false so the caller can deal with the field
         // itself.
@@ -55,12 +57,14 @@ class PropertyFiltersRecyclerStateObjectMap : ObjectMap<PropertyFiltersRecyclerS
      * Fields are read back in exactly the order write emits them: flag first, then the array.
      * Changing one method without the other misreads every later value in the parcel.
      */
-    override fun read(obj: PropertyFiltersRecyclerState, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as PropertyFiltersRecyclerState
         obj.isLoading = Serializer.readBoolean(parcel)
         obj.items = Serializer.readArray(parcel, PropertyFilterItemState::class.java)
     }
 
-    override fun write(obj: PropertyFiltersRecyclerState, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as PropertyFiltersRecyclerState
         Serializer.writeBoolean(parcel, obj.isLoading)
         Serializer.writeArray(parcel, obj.items, PropertyFilterItemState::class.java)
     }
@@ -69,14 +73,16 @@ class PropertyFiltersRecyclerStateObjectMap : ObjectMap<PropertyFiltersRecyclerS
      * Items go through Copier.cloneArray rather than being assigned directly, so the clone does
      * not hold the source's array reference.
      */
-    override fun clone(from: PropertyFiltersRecyclerState): PropertyFiltersRecyclerState {
+    override fun clone(from: Any): PropertyFiltersRecyclerState {
+        from as PropertyFiltersRecyclerState
         val to = create()
         to.isLoading = from.isLoading
         to.items = Copier.cloneArray(from.items, PropertyFilterItemState::class.java)
         return to
     }
 
-    override fun hashCode(obj: PropertyFiltersRecyclerState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as PropertyFiltersRecyclerState
         return Objects.hash(obj.isLoading, obj.items)
     }
 

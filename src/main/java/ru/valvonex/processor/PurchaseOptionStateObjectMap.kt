@@ -5,6 +5,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.billing.PurchaseOption
 import ru.valvonex.models.screen.state.binding.PurchaseOptionState
@@ -40,7 +41,8 @@ class PurchaseOptionStateObjectMap : ObjectMap<PurchaseOptionState> {
      * with the same types. Moving, adding or dropping one field on only one side shifts every
      * field after it.
      */
-    override fun write(`object`: PurchaseOptionState, dest: Parcel) {
+    override fun write(`object`: Any, dest: Parcel) {
+        `object` as PurchaseOptionState
         dest.writeString(`object`.badge)
         dest.writeString(`object`.badgeCaption)
         dest.writeString(`object`.caption)
@@ -69,7 +71,8 @@ class PurchaseOptionStateObjectMap : ObjectMap<PurchaseOptionState> {
      * Fills an existing instance in place. This must mirror write field by field, including the
      * Serializer step for purchaseOption at the same position.
      */
-    override fun read(`object`: PurchaseOptionState, source: Parcel) {
+    override fun read(`object`: Any, source: Parcel) {
+        `object` as PurchaseOptionState
         `object`.badge = source.readString()
         `object`.badgeCaption = source.readString()
         `object`.caption = source.readString()
@@ -97,7 +100,8 @@ class PurchaseOptionStateObjectMap : ObjectMap<PurchaseOptionState> {
      * unknown or null key so the caller decides what to do with it. A key that appears twice is
      * assigned twice, and the last value wins.
      */
-    override fun read(key: String?, `object`: PurchaseOptionState, jp: JsonParser, root: JsonNode?): Boolean {
+    override fun read(key: String?, `object`: Any, jp: JsonParser, root: JsonNode?): Boolean {
+        `object` as PurchaseOptionState
         when (key) {
             "priceInfo" -> {
                 `object`.priceInfo = jp.getValueAsString()
@@ -190,7 +194,9 @@ class PurchaseOptionStateObjectMap : ObjectMap<PurchaseOptionState> {
      * PurchaseOption.equals. A field added here must also go into hashCode, or equal objects could
      * hash differently.
      */
-    override fun equals(value1: PurchaseOptionState, value2: PurchaseOptionState): Boolean {
+    override fun equals(value1: BaseValue, value2: Any): Boolean {
+        value1 as PurchaseOptionState
+        value2 as PurchaseOptionState
         if (value1.badge != value2.badge) return false
         if (value1.badgeCaption != value2.badgeCaption) return false
         if (value1.caption != value2.caption) return false
@@ -218,7 +224,8 @@ class PurchaseOptionStateObjectMap : ObjectMap<PurchaseOptionState> {
      * Only purchaseOption goes through Copier. The other fields are strings or primitives, and the
      * clone shares them.
      */
-    override fun clone(from: PurchaseOptionState): PurchaseOptionState? {
+    override fun clone(from: Any): PurchaseOptionState? {
+        from as PurchaseOptionState
         val to = PurchaseOptionState()
         to.badge = from.badge
         to.badgeCaption = from.badgeCaption
@@ -250,7 +257,8 @@ class PurchaseOptionStateObjectMap : ObjectMap<PurchaseOptionState> {
      * Uses the usual 31-multiplier fold, in the same field order as equals. A null field adds 0.
      * Int overflow wraps silently.
      */
-    override fun hashCode(`object`: PurchaseOptionState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as PurchaseOptionState
         var result = 1
         // With badge null, the first step gives 31 * 1 + 0 = 31.
         result = 31 * result + (`object`.badge?.hashCode() ?: 0)

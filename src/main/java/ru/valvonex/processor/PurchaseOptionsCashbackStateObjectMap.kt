@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import java.io.IOException
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.PurchaseOptionsCashbackState
 
@@ -18,7 +19,8 @@ public final class PurchaseOptionsCashbackStateObjectMap : ObjectMap<PurchaseOpt
     /**
      * cashbackInformer is a String, so plain assignment is enough.
      */
-    override fun clone(source: PurchaseOptionsCashbackState): PurchaseOptionsCashbackState {
+    override fun clone(source: Any): PurchaseOptionsCashbackState {
+        source as PurchaseOptionsCashbackState
         val objectTo: PurchaseOptionsCashbackState = create()
         objectTo.cashbackInformer = source.cashbackInformer
         return objectTo
@@ -28,11 +30,13 @@ public final class PurchaseOptionsCashbackStateObjectMap : ObjectMap<PurchaseOpt
      * The only field, so the parcel holds exactly one string. Adding a field means adding it in
      * the same position in write().
      */
-    override fun read(obj: PurchaseOptionsCashbackState, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as PurchaseOptionsCashbackState
         obj.cashbackInformer = parcel.readString()?.intern()
     }
 
-    override fun write(obj: PurchaseOptionsCashbackState, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as PurchaseOptionsCashbackState
         parcel.writeString(obj.cashbackInformer)
     }
 
@@ -43,23 +47,26 @@ public final class PurchaseOptionsCashbackStateObjectMap : ObjectMap<PurchaseOpt
     @Throws(IOException::class)
     override fun read(
         fieldName: String,
-        obj: PurchaseOptionsCashbackState,
+        obj: Any,
         json: JsonParser,
         source: JsonNode?
-    ): Boolean =
-        when (fieldName) {
+    ): Boolean {
+        obj as PurchaseOptionsCashbackState
+        return when (fieldName) {
             "cashbackInformer" -> {
                 obj.cashbackInformer = json.valueAsString?.intern()
                 true
             }
             else -> false
         }
+    }
 
     /**
      * A null cashbackInformer contributes 0, giving 31. Otherwise the result is 31 plus the
      * string's hash.
      */
-    override fun hashCode(obj: PurchaseOptionsCashbackState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as PurchaseOptionsCashbackState
         var hashCode = 1
         hashCode = hashCode * 31 + obj.cashbackInformer.hashCode()
         return hashCode
@@ -68,7 +75,9 @@ public final class PurchaseOptionsCashbackStateObjectMap : ObjectMap<PurchaseOpt
     /**
      * Uses ==, so two null values compare equal, matching the hashCode() result of 31 for both.
      */
-    override fun equals(obj1: PurchaseOptionsCashbackState, obj2: PurchaseOptionsCashbackState): Boolean {
+    override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+        obj1 as PurchaseOptionsCashbackState
+        obj2 as PurchaseOptionsCashbackState
         if (obj1.cashbackInformer != obj2.cashbackInformer) return false
         return true
     }

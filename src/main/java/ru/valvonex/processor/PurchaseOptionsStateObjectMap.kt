@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.util.Arrays
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.billing.PurchaseOption
 import ru.valvonex.models.screen.state.binding.PurchaseOptionState
@@ -39,7 +40,8 @@ class PurchaseOptionsStateObjectMap : ObjectMap<PurchaseOptionsState> {
      * through Serializer, so their element layout comes from the PurchaseOption and
      * PurchaseOptionState mappings.
      */
-    override fun write(`object`: PurchaseOptionsState, dest: Parcel) {
+    override fun write(`object`: Any, dest: Parcel) {
+        `object` as PurchaseOptionsState
         ru.valvonex.mapping.Serializer.write(dest, `object`.changeCardPurchaseOption, PurchaseOption::class.java)
         dest.writeString(`object`.disableSubscriptionName)
         dest.writeBoolean(`object`.hasBindCardPurchaseOption)
@@ -48,7 +50,8 @@ class PurchaseOptionsStateObjectMap : ObjectMap<PurchaseOptionsState> {
         ru.valvonex.mapping.Serializer.writeArray(dest, `object`.subscriptionOptions, PurchaseOptionState::class.java)
     }
 
-    override fun read(`object`: PurchaseOptionsState, source: Parcel) {
+    override fun read(`object`: Any, source: Parcel) {
+        `object` as PurchaseOptionsState
         `object`.changeCardPurchaseOption = ru.valvonex.mapping.Serializer.read(source, PurchaseOption::class.java)
         `object`.disableSubscriptionName = source.readString()
         `object`.hasBindCardPurchaseOption = source.readBoolean()
@@ -61,7 +64,8 @@ class PurchaseOptionsStateObjectMap : ObjectMap<PurchaseOptionsState> {
      * Keys are matched by exact string, so their order in the when does not matter. Unknown or
      * null keys return false.
      */
-    override fun read(key: String?, `object`: PurchaseOptionsState, jp: JsonParser, root: JsonNode?): Boolean {
+    override fun read(key: String?, `object`: Any, jp: JsonParser, root: JsonNode?): Boolean {
+        `object` as PurchaseOptionsState
         when (key) {
             "subscriptionOptions" -> {
                 // Each array element is parsed with the PurchaseOptionState mapping.
@@ -92,7 +96,9 @@ class PurchaseOptionsStateObjectMap : ObjectMap<PurchaseOptionsState> {
         return false
     }
 
-    override fun equals(value1: PurchaseOptionsState, value2: PurchaseOptionsState): Boolean {
+    override fun equals(value1: BaseValue, value2: Any): Boolean {
+        value1 as PurchaseOptionsState
+        value2 as PurchaseOptionsState
         if (value1.changeCardPurchaseOption != value2.changeCardPurchaseOption) return false
         if (value1.disableSubscriptionName != value2.disableSubscriptionName) return false
         if (value1.hasBindCardPurchaseOption != value2.hasBindCardPurchaseOption) return false
@@ -104,7 +110,8 @@ class PurchaseOptionsStateObjectMap : ObjectMap<PurchaseOptionsState> {
         return true
     }
 
-    override fun clone(from: PurchaseOptionsState): PurchaseOptionsState? {
+    override fun clone(from: Any): PurchaseOptionsState? {
+        from as PurchaseOptionsState
         val to = PurchaseOptionsState()
         to.changeCardPurchaseOption = ru.valvonex.mapping.Copier.cloneObject(
             PurchaseOption::class.java,
@@ -123,7 +130,8 @@ class PurchaseOptionsStateObjectMap : ObjectMap<PurchaseOptionsState> {
         return to
     }
 
-    override fun hashCode(`object`: PurchaseOptionsState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as PurchaseOptionsState
         var result = 1
         result = 31 * result + (`object`.changeCardPurchaseOption?.hashCode() ?: 0)
         result = 31 * result + (`object`.disableSubscriptionName?.hashCode() ?: 0)

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.kotlinmodels.profit.PurchaseRenewCancelRequest
 
@@ -33,17 +34,20 @@ class PurchaseRenewCancelRequestObjectMap : ObjectMap<PurchaseRenewCancelRequest
      * read takes purchase_id and then trim_paid_subscription. The two methods must keep this order
      * and these types.
      */
-    override fun write(`object`: PurchaseRenewCancelRequest, dest: Parcel) {
+    override fun write(`object`: Any, dest: Parcel) {
+        `object` as PurchaseRenewCancelRequest
         dest.writeLong(`object`.purchase_id)
         dest.writeBoolean(`object`.trim_paid_subscription)
     }
 
-    override fun read(`object`: PurchaseRenewCancelRequest, source: Parcel) {
+    override fun read(`object`: Any, source: Parcel) {
+        `object` as PurchaseRenewCancelRequest
         `object`.purchase_id = source.readLong()
         `object`.trim_paid_subscription = source.readBoolean()
     }
 
-    override fun read(key: String?, `object`: PurchaseRenewCancelRequest, jp: JsonParser, root: JsonNode?): Boolean {
+    override fun read(key: String?, `object`: Any, jp: JsonParser, root: JsonNode?): Boolean {
+        `object` as PurchaseRenewCancelRequest
         when (key) {
             "purchase_id" -> {
                 `object`.purchase_id = JacksonJsoner.tryParseLong(jp)
@@ -57,13 +61,16 @@ class PurchaseRenewCancelRequestObjectMap : ObjectMap<PurchaseRenewCancelRequest
         return false
     }
 
-    override fun equals(value1: PurchaseRenewCancelRequest, value2: PurchaseRenewCancelRequest): Boolean {
+    override fun equals(value1: BaseValue, value2: Any): Boolean {
+        value1 as PurchaseRenewCancelRequest
+        value2 as PurchaseRenewCancelRequest
         if (value1.purchase_id != value2.purchase_id) return false
         if (value1.trim_paid_subscription != value2.trim_paid_subscription) return false
         return true
     }
 
-    override fun clone(from: PurchaseRenewCancelRequest): PurchaseRenewCancelRequest? {
+    override fun clone(from: Any): PurchaseRenewCancelRequest? {
+        from as PurchaseRenewCancelRequest
         val to = PurchaseRenewCancelRequest()
         // javaObjectType passes the boxed java.lang.Long and java.lang.Boolean classes to Copier,
         // not the primitive ones.
@@ -79,7 +86,8 @@ class PurchaseRenewCancelRequestObjectMap : ObjectMap<PurchaseRenewCancelRequest
      * adds 1231 and false adds 1237. For example, with purchase_id null and the flag true: 31 * 1
      * + 0 = 31, then 31 * 31 + 1231 = 2192.
      */
-    override fun hashCode(`object`: PurchaseRenewCancelRequest): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as PurchaseRenewCancelRequest
         var result = 1
         result = 31 * result + (`object`.purchase_id?.hashCode() ?: 0)
         val trimPaidSubscription = `object`.trim_paid_subscription

@@ -9,6 +9,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.PurchaseItemState
@@ -19,8 +20,9 @@ import ru.valvonex.models.screen.state.PurchasesTabState
  * lists the same eight fields, so a new field has to be added to each of them.
  */
 class PurchasesTabStateObjectMap : ObjectMap<PurchasesTabState> {
-    override fun clone(obj: PurchasesTabState) =
-        create().apply {
+    override fun clone(obj: Any) {
+        obj as PurchasesTabState
+        return create().apply {
             hiddenPurchasesItemCount = obj.hiddenPurchasesItemCount
             // Both item arrays are passed through Copier.cloneArray with their element class. The
             // counts, ids, flag and title are assigned directly.
@@ -34,6 +36,7 @@ class PurchasesTabStateObjectMap : ObjectMap<PurchasesTabState> {
             purchasesItemCount = obj.purchasesItemCount
             title = obj.title
         }
+    }
 
     override fun create(): PurchasesTabState = PurchasesTabState()
 
@@ -43,8 +46,10 @@ class PurchasesTabStateObjectMap : ObjectMap<PurchasesTabState> {
      * Arrays compare element by element with contentEquals, not by reference. This keeps equals
      * consistent with hashCode, which also hashes array contents.
      */
-    override fun equals(lhs: PurchasesTabState, rhs: PurchasesTabState): Boolean =
-        lhs.hiddenPurchasesItemCount == rhs.hiddenPurchasesItemCount &&
+    override fun equals(lhs: BaseValue, rhs: Any): Boolean {
+        lhs as PurchasesTabState
+        rhs as PurchasesTabState
+        return lhs.hiddenPurchasesItemCount == rhs.hiddenPurchasesItemCount &&
                 lhs.hiddenPurchasesItemStates contentEquals rhs.hiddenPurchasesItemStates &&
                 lhs.id == rhs.id &&
                 lhs.isActive == rhs.isActive &&
@@ -52,14 +57,16 @@ class PurchasesTabStateObjectMap : ObjectMap<PurchasesTabState> {
                 lhs.purchaseItemStates contentEquals rhs.purchaseItemStates &&
                 lhs.purchasesItemCount == rhs.purchasesItemCount &&
                 lhs.title == rhs.title
+    }
 
     /**
      * Fields are folded in the same order as in equals, multiplying by 31 at each step. A null
      * title contributes 0 through Objects.hashCode. Array hashes come from their contents, so
      * states that are equal also hash alike.
      */
-    override fun hashCode(obj: PurchasesTabState): Int =
-        31 * (
+    override fun hashCode(obj: BaseValue): Int {
+        obj as PurchasesTabState
+        return 31 * (
                 31 * (
                         31 * (
                                 31 * (
@@ -87,6 +94,7 @@ class PurchasesTabStateObjectMap : ObjectMap<PurchasesTabState> {
                         obj.purchasesItemCount
                 ) +
                 Objects.hashCode(obj.title)
+    }
 
     override fun toString(obj: PurchasesTabState): String =
         StringBuilder()
@@ -115,7 +123,8 @@ class PurchasesTabStateObjectMap : ObjectMap<PurchasesTabState> {
      * src) must consume them in exactly the same order and with the same types. Reordering either
      * side shifts every later field.
      */
-    override fun write(obj: PurchasesTabState, dest: Parcel) {
+    override fun write(obj: Any, dest: Parcel) {
+        obj as PurchasesTabState
         dest.writeInt(obj.hiddenPurchasesItemCount)
         Serializer.writeArray(
             dest,
@@ -132,10 +141,12 @@ class PurchasesTabStateObjectMap : ObjectMap<PurchasesTabState> {
 
     // Returns true for every known field, false otherwise
     @Throws(IOException::class)
-    override fun read(field: String, obj: PurchasesTabState, jp: JsonParser, tree: JsonNode?) =
-        when (field) {
+    override fun read(field: String, obj: Any, jp: JsonParser, tree: JsonNode?) {
+        obj as PurchasesTabState
+        return when (field) {
             "hiddenPurchasesItemCount" -> obj.hiddenPurchasesItemCount =
                 JacksonJsoner.tryParseInteger(jp)
+    }
 
             "pageId" -> obj.pageId = JacksonJsoner.tryParseInteger(jp)
             "isActive" -> obj.isActive = JacksonJsoner.tryParseBoolean(jp)
@@ -155,7 +166,8 @@ class PurchasesTabStateObjectMap : ObjectMap<PurchasesTabState> {
      * Mirrors write field for field. Reading any field out of order misreads all the values after
      * it.
      */
-    override fun read(obj: PurchasesTabState, src: Parcel) {
+    override fun read(obj: Any, src: Parcel) {
+        obj as PurchasesTabState
         obj.hiddenPurchasesItemCount = src.readInt()
         obj.hiddenPurchasesItemStates =
             Serializer.readArray(src, PurchaseItemState::class.java)

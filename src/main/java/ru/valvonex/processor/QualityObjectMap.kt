@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.content.Quality
@@ -19,7 +20,8 @@ class QualityObjectMap : ObjectMap<Quality> {
      * Returns true when the key names a known field and was stored; any other key returns false
      * and leaves the value untouched.
      */
-    override fun read(key: String, value: Quality, jp: JsonParser, node: JsonNode): Boolean {
+    override fun read(key: String, value: Any, jp: JsonParser, node: JsonNode): Boolean {
+        value as Quality
         when (key) {
             "size_in_bytes" -> value.sizeInBytes = JacksonJsoner.tryParseLong(jp)
             "dynamic_range_type" -> value.dynamic_range_type = jp.valueAsString
@@ -43,7 +45,8 @@ class QualityObjectMap : ObjectMap<Quality> {
      * Reads fields in exactly the order write() emits them. Reordering either side without the
      * other shifts every later field onto the wrong type.
      */
-    override fun read(value: Quality, parcel: Parcel) {
+    override fun read(value: Any, parcel: Parcel) {
+        value as Quality
         value.available = parcel.readBoolean()
         value.dynamic_range_type = parcel.readString()
         value.files = Serializer.readArray(parcel, MediaFile::class.java)
@@ -59,7 +62,8 @@ class QualityObjectMap : ObjectMap<Quality> {
         value.title = parcel.readString()
     }
 
-    override fun write(value: Quality, parcel: Parcel) {
+    override fun write(value: Any, parcel: Parcel) {
+        value as Quality
         parcel.writeBoolean(value.available)
         parcel.writeString(value.dynamic_range_type)
         Serializer.writeArray(parcel, value.files, MediaFile::class.java)
@@ -106,7 +110,8 @@ class QualityObjectMap : ObjectMap<Quality> {
                 "files.content_format-drm_asset_id-id-is_adaptive-licence_server_url-mdrm_asset_id-size_in_bytes-url"
     }
 
-    override fun hashCode(value: Quality): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as Quality
         // Booleans contribute 1231 or 1237, as java.lang.Boolean.hashCode does; available = true
         // starts the sum at 31 + 1231 = 1262.
         var result = 31 + if (value.available) 1231 else 1237
@@ -131,13 +136,18 @@ class QualityObjectMap : ObjectMap<Quality> {
     /**
      * other must be a Quality; any other argument fails the cast before a field is compared.
      */
-    override fun equals(value: Quality, other: Any?): Boolean = value.available == (other as Quality).available && value.dynamic_range_type == other.dynamic_range_type && value.files.contentEquals(other.files) && value.isDownloaded == other.isDownloaded && value.is3D == other.is3D && value.modification_title == other.modification_title && value.quality == other.quality && value.qualityKey == other.qualityKey && value.resolution_group == other.resolution_group && value.resolution_title == other.resolution_title && value.restricted == other.restricted && value.sizeInBytes == other.sizeInBytes && value.title == other.title
+    override fun equals(value: BaseValue, other: Any?): Boolean {
+        value as Quality
+        return value.available == (other as Quality).available && value.dynamic_range_type == other.dynamic_range_type && value.files.contentEquals(other.files) && value.isDownloaded == other.isDownloaded && value.is3D == other.is3D && value.modification_title == other.modification_title && value.quality == other.quality && value.qualityKey == other.qualityKey && value.resolution_group == other.resolution_group && value.resolution_title == other.resolution_title && value.restricted == other.restricted && value.sizeInBytes == other.sizeInBytes && value.title == other.title
+    }
 
     /**
      * files goes through Copier.cloneArray; the String fields are shared with the source, which is
      * harmless because String is immutable.
      */
-    override fun clone(other: Quality): Quality = Quality().apply {
+    override fun clone(other: Any): Quality {
+        other as Quality
+        return Quality().apply {
         available = other.available
         dynamic_range_type = other.dynamic_range_type
         files = Copier.cloneArray(other.files, MediaFile::class.java)
@@ -151,5 +161,6 @@ class QualityObjectMap : ObjectMap<Quality> {
         restricted = other.restricted
         sizeInBytes = other.sizeInBytes
         title = other.title
+    }
     }
 }

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.choosecontentquality.QualityOption
@@ -16,7 +17,8 @@ class QualityOptionObjectMap : ObjectMap<QualityOption> {
     /**
      * Same field order as write(), with type last; both sides must change together.
      */
-    override fun read(value: QualityOption, parcel: Parcel) {
+    override fun read(value: Any, parcel: Parcel) {
+        value as QualityOption
         value.caption = parcel.readString()
         value.extra = parcel.readString()
         value.strikethroughCaption = parcel.readString()
@@ -28,7 +30,8 @@ class QualityOptionObjectMap : ObjectMap<QualityOption> {
 
     override fun createArray(size: Int): Array<QualityOption?> = arrayOfNulls(size)
 
-    override fun write(value: QualityOption, parcel: Parcel) {
+    override fun write(value: Any, parcel: Parcel) {
+        value as QualityOption
         parcel.writeString(value.caption)
         parcel.writeString(value.extra)
         parcel.writeString(value.strikethroughCaption)
@@ -36,7 +39,8 @@ class QualityOptionObjectMap : ObjectMap<QualityOption> {
         Serializer.writeEnum(parcel, value.type)
     }
 
-    override fun hashCode(value: QualityOption): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as QualityOption
         var result = 31 + value.caption.hashCode()
         result = 31 * result + value.extra.hashCode()
         result = 31 * result + value.strikethroughCaption.hashCode()
@@ -46,18 +50,24 @@ class QualityOptionObjectMap : ObjectMap<QualityOption> {
 
     override fun getCurrentVersion(): Int = -85397363
 
-    override fun clone(other: QualityOption): QualityOption = QualityOption().apply {
+    override fun clone(other: Any): QualityOption {
+        other as QualityOption
+        return QualityOption().apply {
         caption = other.caption
         extra = other.extra
         strikethroughCaption = other.strikethroughCaption
         title = other.title
         type = other.type
     }
+    }
 
     /**
      * other must be a QualityOption, or the cast fails.
      */
-    override fun equals(value: QualityOption, other: Any?): Boolean = value.caption == (other as QualityOption).caption && value.extra == other.extra && value.strikethroughCaption == other.strikethroughCaption && value.title == other.title && value.type == other.type
+    override fun equals(value: BaseValue, other: Any?): Boolean {
+        value as QualityOption
+        return value.caption == (other as QualityOption).caption && value.extra == other.extra && value.strikethroughCaption == other.strikethroughCaption && value.title == other.title && value.type == other.type
+    }
 
     /**
      * This type supplies no list of fields to request.
@@ -68,7 +78,8 @@ class QualityOptionObjectMap : ObjectMap<QualityOption> {
      * The type value arrives as a string and is turned into QualityOption.Type by
      * JacksonJsoner.readEnum; unlisted keys return false.
      */
-    override fun read(key: String, value: QualityOption, jp: JsonParser, node: JsonNode): Boolean {
+    override fun read(key: String, value: Any, jp: JsonParser, node: JsonNode): Boolean {
+        value as QualityOption
         when (key) {
             "strikethroughCaption" -> value.strikethroughCaption = jp.valueAsString
             "type" -> value.type = JacksonJsoner.readEnum(QualityOption.Type::class.java, jp.valueAsString)

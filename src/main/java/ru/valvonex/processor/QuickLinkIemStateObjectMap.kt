@@ -8,6 +8,7 @@ import java.util.Objects
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.QuickLinkIemState
@@ -24,10 +25,11 @@ class QuickLinkIemStateObjectMap : ObjectMap<QuickLinkIemState> {
     @Throws(IOException::class)
     override fun read(
         fieldName: String,
-        obj: QuickLinkIemState,
+        obj: Any,
         parser: JsonParser,
         tree: JsonNode?
     ): Boolean {
+        obj as QuickLinkIemState
         // Hash first, then an exact string check guards against collisions. For example, "id"
         // hashes to 105 * 31 + 100 = 3355.
         when (fieldName.hashCode()) {
@@ -66,14 +68,16 @@ class QuickLinkIemStateObjectMap : ObjectMap<QuickLinkIemState> {
      * The parcel order (caption, id, flag, viewType) must match write exactly. It differs from the
      * JSON branch order, which has no effect on the parcel layout.
      */
-    override fun read(obj: QuickLinkIemState, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as QuickLinkIemState
         obj.caption = parcel.readString()?.intern()
         obj.id = parcel.readInt()
         obj.isFiltersItem = Serializer.readBoolean(parcel)
         obj.viewType = parcel.readInt()
     }
 
-    override fun write(obj: QuickLinkIemState, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as QuickLinkIemState
         parcel.writeString(obj.caption)
         parcel.writeInt(obj.id)
         Serializer.writeBoolean(parcel, obj.isFiltersItem)
@@ -84,7 +88,8 @@ class QuickLinkIemStateObjectMap : ObjectMap<QuickLinkIemState> {
      * Plain assignment suffices here because the fields are an immutable String, Ints and a
      * Boolean.
      */
-    override fun clone(from: QuickLinkIemState): QuickLinkIemState {
+    override fun clone(from: Any): QuickLinkIemState {
+        from as QuickLinkIemState
         val to = create()
         to.caption = from.caption
         to.id = from.id
@@ -93,7 +98,8 @@ class QuickLinkIemStateObjectMap : ObjectMap<QuickLinkIemState> {
         return to
     }
 
-    override fun hashCode(obj: QuickLinkIemState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as QuickLinkIemState
         return Objects.hash(obj.caption, obj.id, obj.isFiltersItem, obj.viewType)
     }
 

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.QuickLinkItemState
 
@@ -17,7 +18,8 @@ class QuickLinkItemStateObjectMap : ObjectMap<QuickLinkItemState> {
      * isFunctional, picture, recomposeKey, viewType. A mismatch makes an Int get read where a
      * String or Boolean was written.
      */
-    override fun read(value: QuickLinkItemState, parcel: Parcel) {
+    override fun read(value: Any, parcel: Parcel) {
+        value as QuickLinkItemState
         value.caption = parcel.readString()
         value.hasDivider = parcel.readBoolean()
         value.icon = parcel.readString()
@@ -32,7 +34,8 @@ class QuickLinkItemStateObjectMap : ObjectMap<QuickLinkItemState> {
 
     override fun createArray(size: Int): Array<QuickLinkItemState?> = arrayOfNulls(size)
 
-    override fun write(value: QuickLinkItemState, parcel: Parcel) {
+    override fun write(value: Any, parcel: Parcel) {
+        value as QuickLinkItemState
         parcel.writeString(value.caption)
         parcel.writeBoolean(value.hasDivider)
         parcel.writeString(value.icon)
@@ -43,7 +46,8 @@ class QuickLinkItemStateObjectMap : ObjectMap<QuickLinkItemState> {
         parcel.writeInt(value.viewType)
     }
 
-    override fun hashCode(value: QuickLinkItemState): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as QuickLinkItemState
         var result = 31 + value.caption.hashCode()
         // A boolean adds 1231 for true and 1237 for false, matching java.lang.Boolean.hashCode.
         result = 31 * result + if (value.hasDivider) 1231 else 1237
@@ -59,7 +63,9 @@ class QuickLinkItemStateObjectMap : ObjectMap<QuickLinkItemState> {
 
     override fun getCurrentVersion(): Int = 334684632
 
-    override fun clone(other: QuickLinkItemState): QuickLinkItemState = QuickLinkItemState().apply {
+    override fun clone(other: Any): QuickLinkItemState {
+        other as QuickLinkItemState
+        return QuickLinkItemState().apply {
         caption = other.caption
         hasDivider = other.hasDivider
         icon = other.icon
@@ -69,11 +75,15 @@ class QuickLinkItemStateObjectMap : ObjectMap<QuickLinkItemState> {
         recomposeKey = other.recomposeKey
         viewType = other.viewType
     }
+    }
 
     /**
      * other must be a QuickLinkItemState, or the cast fails.
      */
-    override fun equals(value: QuickLinkItemState, other: Any?): Boolean = value.caption == (other as QuickLinkItemState).caption && value.hasDivider == other.hasDivider && value.icon == other.icon && value.id == other.id && value.isFunctional == other.isFunctional && value.picture == other.picture && value.recomposeKey == other.recomposeKey && value.viewType == other.viewType
+    override fun equals(value: BaseValue, other: Any?): Boolean {
+        value as QuickLinkItemState
+        return value.caption == (other as QuickLinkItemState).caption && value.hasDivider == other.hasDivider && value.icon == other.icon && value.id == other.id && value.isFunctional == other.isFunctional && value.picture == other.picture && value.recomposeKey == other.recomposeKey && value.viewType == other.viewType
+    }
 
     override fun getFieldsParameter(): String? = null
 
@@ -81,7 +91,8 @@ class QuickLinkItemStateObjectMap : ObjectMap<QuickLinkItemState> {
      * id and viewType go through tryParseInteger and the flags through tryParseBoolean; the rest
      * are taken as strings.
      */
-    override fun read(key: String, value: QuickLinkItemState, jp: JsonParser, node: JsonNode): Boolean {
+    override fun read(key: String, value: Any, jp: JsonParser, node: JsonNode): Boolean {
+        value as QuickLinkItemState
         when (key) {
             "hasDivider" -> value.hasDivider = JacksonJsoner.tryParseBoolean(jp)
             "picture" -> value.picture = jp.valueAsString

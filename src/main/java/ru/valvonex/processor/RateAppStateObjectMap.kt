@@ -7,6 +7,7 @@ import java.util.Objects
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.RateAppState
 
@@ -24,10 +25,11 @@ class RateAppStateObjectMap : ObjectMap<RateAppState> {
 
     override fun read(
         fieldName: String,
-        obj: RateAppState,
+        obj: Any,
         json: JsonParser,
         source: JsonNode?
     ): Boolean {
+        obj as RateAppState
         when (fieldName) {
             "rate" -> obj.rate = JacksonJsoner.tryParseInteger(json)
             else -> return false
@@ -39,21 +41,25 @@ class RateAppStateObjectMap : ObjectMap<RateAppState> {
      * The parcel holds exactly one int, so this must stay paired with the single writeInt in
      * write().
      */
-    override fun read(obj: RateAppState, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as RateAppState
         obj.rate = parcel.readInt()
     }
 
-    override fun write(obj: RateAppState, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as RateAppState
         parcel.writeInt(obj.rate)
     }
 
-    override fun clone(source: RateAppState): RateAppState {
+    override fun clone(source: Any): RateAppState {
+        source as RateAppState
         val obj = create()
         obj.rate = source.rate
         return obj
     }
 
-    override fun hashCode(obj: RateAppState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as RateAppState
         // Objects.hashCode on the boxed Int returns the value itself, so rate 5 hashes to 5.
         // Objects.hash(rate) would give 36 instead.
         return Objects.hashCode(obj.rate)

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.newcontentcard.ratinginfo.RatingChartItemState
 
@@ -31,13 +32,15 @@ class RatingChartItemStateObjectMap : ObjectMap<RatingChartItemState> {
 
     override fun createArray(size: Int): Array<RatingChartItemState?>? = arrayOfNulls(size)
 
-    override fun equals(value1: RatingChartItemState, value2: Any?): Boolean {
+    override fun equals(value1: BaseValue, value2: Any?): Boolean {
+        value1 as RatingChartItemState
         val t = value2 as RatingChartItemState
         return value1.score == t.score
                 && Objects.equals(value1.title, t.title)
     }
 
-    override fun hashCode(value: RatingChartItemState): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as RatingChartItemState
         var _h = 1
         // Example: score 5 and a null title give 1*31+5 = 36, then 36*31+0 = 1116.
         _h = _h * 31 + value.score
@@ -48,14 +51,15 @@ class RatingChartItemStateObjectMap : ObjectMap<RatingChartItemState> {
     /**
      * Mirrors write: score first, then title. A null value throws here.
      */
-    override fun read(value: RatingChartItemState?, parcel: Parcel) {
+    override fun read(value: Any?, parcel: Parcel) {
+        value as RatingChartItemState?
         value!!.score = parcel.readInt()
         value.title = parcel.readString()
     }
 
     override fun read(
-        fieldName: String?, value: RatingChartItemState?, jp: JsonParser?, tree: JsonNode?,
-    ): Boolean {
+        fieldName: String?, value: Any?, jp: JsonParser?, tree: JsonNode?): Boolean {
+        value as RatingChartItemState?
         // Names other than score and title return false and leave value untouched, so the caller
         // can deal with them.
         when (fieldName) {
@@ -66,7 +70,8 @@ class RatingChartItemStateObjectMap : ObjectMap<RatingChartItemState> {
         return true
     }
 
-    override fun write(value: RatingChartItemState?, parcel: Parcel) {
+    override fun write(value: Any?, parcel: Parcel) {
+        value as RatingChartItemState?
         parcel.writeInt(value!!.score)
         parcel.writeString(value.title)
     }

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.initdata.RecommendationRateScreenInitData
 
@@ -28,13 +29,15 @@ class RecommendationRateScreenInitDataObjectMap : ObjectMap<RecommendationRateSc
      * Reads fields in the order write emits them: hideNavigation, isPopup, userRating. Reordering
      * one side without the other misaligns every later value in the stream.
      */
-    override fun read(`object`: RecommendationRateScreenInitData?, input: Parcel) {
+    override fun read(`object`: Any?, input: Parcel) {
+        `object` as RecommendationRateScreenInitData?
         `object`!!.hideNavigation = input.readBoolean()
         `object`.isPopup = input.readBoolean()
         `object`.userRating = input.readInt().toInt()
     }
 
-    override fun write(`object`: RecommendationRateScreenInitData?, output: Parcel) {
+    override fun write(`object`: Any?, output: Parcel) {
+        `object` as RecommendationRateScreenInitData?
         output.writeBoolean(`object`!!.hideNavigation)
         output.writeBoolean(`object`.isPopup)
         output.writeInt(`object`.userRating)
@@ -44,7 +47,8 @@ class RecommendationRateScreenInitDataObjectMap : ObjectMap<RecommendationRateSc
      * Returns true only for the three known keys after consuming their value. Any other key
      * returns false and is left to the caller.
      */
-    override fun read(fieldName: String, `object`: RecommendationRateScreenInitData?, jp: JsonParser, root: JsonNode): Boolean {
+    override fun read(fieldName: String, `object`: Any?, jp: JsonParser, root: JsonNode): Boolean {
+        `object` as RecommendationRateScreenInitData?
         when (fieldName) {
             "hideNavigation" -> {
                 `object`!!.hideNavigation = JacksonJsoner.tryParseBoolean(jp)
@@ -65,7 +69,8 @@ class RecommendationRateScreenInitDataObjectMap : ObjectMap<RecommendationRateSc
         }
     }
 
-    override fun clone(`object`: RecommendationRateScreenInitData?): RecommendationRateScreenInitData? {
+    override fun clone(`object`: Any?): RecommendationRateScreenInitData? {
+        `object` as RecommendationRateScreenInitData?
         val copy = RecommendationRateScreenInitData()
         copy.hideNavigation = `object`!!.hideNavigation
         copy.isPopup = `object`.isPopup
@@ -73,7 +78,8 @@ class RecommendationRateScreenInitDataObjectMap : ObjectMap<RecommendationRateSc
         return copy
     }
 
-    override fun hashCode(`object`: RecommendationRateScreenInitData?): Int {
+    override fun hashCode(`object`: BaseValue?): Int {
+        `object` as RecommendationRateScreenInitData?
         val prime = 31
         var result = 1
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false. With both flags
@@ -84,7 +90,8 @@ class RecommendationRateScreenInitDataObjectMap : ObjectMap<RecommendationRateSc
         return result
     }
 
-    override fun equals(lhs: RecommendationRateScreenInitData?, rhs: Any?): Boolean {
+    override fun equals(lhs: BaseValue?, rhs: Any?): Boolean {
+        lhs as RecommendationRateScreenInitData?
         // rhs must be a non-null RecommendationRateScreenInitData. A null or other-typed rhs makes
         // the cast throw instead of returning false.
         val other = rhs as RecommendationRateScreenInitData

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.RecommendationRateScreenState
@@ -30,19 +31,22 @@ class RecommendationRateScreenStateObjectMap : ObjectMap<RecommendationRateScree
      * The order rating, selectedRating, title must stay identical to write. The Parcel carries no
      * field names to realign by.
      */
-    override fun read(`object`: RecommendationRateScreenState?, input: Parcel) {
+    override fun read(`object`: Any?, input: Parcel) {
+        `object` as RecommendationRateScreenState?
         `object`!!.rating = Serializer.readStringArray(input)
         `object`.selectedRating = input.readInt().toInt()
         `object`.title = input.readString()
     }
 
-    override fun write(`object`: RecommendationRateScreenState?, output: Parcel) {
+    override fun write(`object`: Any?, output: Parcel) {
+        `object` as RecommendationRateScreenState?
         Serializer.writeStringArray(output, `object`!!.rating)
         output.writeInt(`object`.selectedRating)
         output.writeString(`object`.title)
     }
 
-    override fun read(fieldName: String, `object`: RecommendationRateScreenState?, jp: JsonParser, root: JsonNode): Boolean {
+    override fun read(fieldName: String, `object`: Any?, jp: JsonParser, root: JsonNode): Boolean {
+        `object` as RecommendationRateScreenState?
         when (fieldName) {
             "rating" -> {
                 // The JSON rating value is read as an array with String elements.
@@ -64,7 +68,8 @@ class RecommendationRateScreenStateObjectMap : ObjectMap<RecommendationRateScree
         }
     }
 
-    override fun clone(`object`: RecommendationRateScreenState?): RecommendationRateScreenState? {
+    override fun clone(`object`: Any?): RecommendationRateScreenState? {
+        `object` as RecommendationRateScreenState?
         val copy = RecommendationRateScreenState()
         // rating goes through Copier.cloneArray. selectedRating and title are assigned directly,
         // and sharing the immutable String is harmless.
@@ -74,7 +79,8 @@ class RecommendationRateScreenStateObjectMap : ObjectMap<RecommendationRateScree
         return copy
     }
 
-    override fun hashCode(`object`: RecommendationRateScreenState?): Int {
+    override fun hashCode(`object`: BaseValue?): Int {
+        `object` as RecommendationRateScreenState?
         val prime = 31
         var result = 1
         // Arrays.hashCode hashes the elements, not the array identity, and yields 0 for a null
@@ -85,7 +91,8 @@ class RecommendationRateScreenStateObjectMap : ObjectMap<RecommendationRateScree
         return result
     }
 
-    override fun equals(lhs: RecommendationRateScreenState?, rhs: Any?): Boolean {
+    override fun equals(lhs: BaseValue?, rhs: Any?): Boolean {
+        lhs as RecommendationRateScreenState?
         // rhs must be a non-null RecommendationRateScreenState, or the cast throws.
         val other = rhs as RecommendationRateScreenState
         var result = true

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.content.LightContent
@@ -26,18 +27,21 @@ class RecommendationsContentObjectMap : ObjectMap<RecommendationsContent?> {
         return arrayOfNulls<RecommendationsContent>(length)
     }
 
-    override fun read(`object`: RecommendationsContent?, input: Parcel) {
+    override fun read(`object`: Any?, input: Parcel) {
+        `object` as RecommendationsContent?
         // result is read before title, matching the order in write.
         `object`!!.result = Serializer.readArray<LightContent>(input, LightContent::class.java)
         `object`.title = input.readString()
     }
 
-    override fun write(`object`: RecommendationsContent?, output: Parcel) {
+    override fun write(`object`: Any?, output: Parcel) {
+        `object` as RecommendationsContent?
         Serializer.writeArray<LightContent>(output, `object`!!.result, LightContent::class.java)
         output.writeString(`object`.title)
     }
 
-    override fun read(fieldName: String, `object`: RecommendationsContent?, jp: JsonParser, root: JsonNode): Boolean {
+    override fun read(fieldName: String, `object`: Any?, jp: JsonParser, root: JsonNode): Boolean {
+        `object` as RecommendationsContent?
         when (fieldName) {
             "result" -> {
                 // Each element of the JSON result array is read as a LightContent.
@@ -54,14 +58,16 @@ class RecommendationsContentObjectMap : ObjectMap<RecommendationsContent?> {
         }
     }
 
-    override fun clone(`object`: RecommendationsContent?): RecommendationsContent? {
+    override fun clone(`object`: Any?): RecommendationsContent? {
+        `object` as RecommendationsContent?
         val copy = RecommendationsContent()
         copy.result = Copier.cloneArray<LightContent>(`object`!!.result, LightContent::class.java)
         copy.title = `object`.title
         return copy
     }
 
-    override fun hashCode(`object`: RecommendationsContent?): Int {
+    override fun hashCode(`object`: BaseValue?): Int {
+        `object` as RecommendationsContent?
         val prime = 31
         var result = 1
         // Arrays.hashCode combines each LightContent's own hashCode. A null result contributes 0.
@@ -70,7 +76,8 @@ class RecommendationsContentObjectMap : ObjectMap<RecommendationsContent?> {
         return result
     }
 
-    override fun equals(lhs: RecommendationsContent?, rhs: Any?): Boolean {
+    override fun equals(lhs: BaseValue?, rhs: Any?): Boolean {
+        lhs as RecommendationsContent?
         // rhs must be a non-null RecommendationsContent, or the cast throws.
         val other = rhs as RecommendationsContent
         var result = true

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.content.LightContent
@@ -31,19 +32,22 @@ class RecommendationsScreenInitDataObjectMap : ObjectMap<RecommendationsScreenIn
      * content is read first through Serializer, then the two booleans. write uses the same order,
      * and changing one without the other shifts the booleans.
      */
-    override fun read(`object`: RecommendationsScreenInitData?, input: Parcel) {
+    override fun read(`object`: Any?, input: Parcel) {
+        `object` as RecommendationsScreenInitData?
         `object`!!.content = Serializer.read<LightContent>(input, LightContent::class.java)
         `object`.hideNavigation = input.readBoolean()
         `object`.isPopup = input.readBoolean()
     }
 
-    override fun write(`object`: RecommendationsScreenInitData?, output: Parcel) {
+    override fun write(`object`: Any?, output: Parcel) {
+        `object` as RecommendationsScreenInitData?
         Serializer.write<LightContent>(output, `object`!!.content, LightContent::class.java)
         output.writeBoolean(`object`.hideNavigation)
         output.writeBoolean(`object`.isPopup)
     }
 
-    override fun read(fieldName: String, `object`: RecommendationsScreenInitData?, jp: JsonParser, root: JsonNode): Boolean {
+    override fun read(fieldName: String, `object`: Any?, jp: JsonParser, root: JsonNode): Boolean {
+        `object` as RecommendationsScreenInitData?
         when (fieldName) {
             "content" -> {
                 // content is parsed as a nested LightContent object, with the root node passed
@@ -66,7 +70,8 @@ class RecommendationsScreenInitDataObjectMap : ObjectMap<RecommendationsScreenIn
         }
     }
 
-    override fun clone(`object`: RecommendationsScreenInitData?): RecommendationsScreenInitData? {
+    override fun clone(`object`: Any?): RecommendationsScreenInitData? {
+        `object` as RecommendationsScreenInitData?
         val copy = RecommendationsScreenInitData()
         // content goes through Copier.cloneObject rather than being assigned. The booleans are
         // copied by value.
@@ -76,7 +81,8 @@ class RecommendationsScreenInitDataObjectMap : ObjectMap<RecommendationsScreenIn
         return copy
     }
 
-    override fun hashCode(`object`: RecommendationsScreenInitData?): Int {
+    override fun hashCode(`object`: BaseValue?): Int {
+        `object` as RecommendationsScreenInitData?
         val prime = 31
         var result = 1
         // Objects.hashCode returns 0 for a null content, so a missing content still hashes.
@@ -86,7 +92,8 @@ class RecommendationsScreenInitDataObjectMap : ObjectMap<RecommendationsScreenIn
         return result
     }
 
-    override fun equals(lhs: RecommendationsScreenInitData?, rhs: Any?): Boolean {
+    override fun equals(lhs: BaseValue?, rhs: Any?): Boolean {
+        lhs as RecommendationsScreenInitData?
         // rhs must be a non-null RecommendationsScreenInitData, or the cast throws.
         val other = rhs as RecommendationsScreenInitData
         var result = true

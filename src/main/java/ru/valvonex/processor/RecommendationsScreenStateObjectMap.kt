@@ -7,6 +7,7 @@ import java.util.Arrays
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.CollectionItemState
@@ -34,7 +35,8 @@ class RecommendationsScreenStateObjectMap : ObjectMap<RecommendationsScreenState
 
     override fun createArray(size: Int): Array<RecommendationsScreenState?>? = arrayOfNulls(size)
 
-    override fun equals(value1: RecommendationsScreenState, value2: Any?): Boolean {
+    override fun equals(value1: BaseValue, value2: Any?): Boolean {
+        value1 as RecommendationsScreenState
         val t = value2 as RecommendationsScreenState
         // Arrays.equals compares items element by element, so two states holding distinct but
         // equal arrays are equal, and two null arrays are equal.
@@ -42,7 +44,8 @@ class RecommendationsScreenStateObjectMap : ObjectMap<RecommendationsScreenState
                 && Arrays.equals(value1.items, t.items)
     }
 
-    override fun hashCode(value: RecommendationsScreenState): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as RecommendationsScreenState
         var _h = 1
         // 1231 and 1237 are the values Java's Boolean.hashCode gives for true and false. Example:
         // loading with null items gives 1*31+1231 = 1262, then 1262*31+0 = 39122.
@@ -51,7 +54,8 @@ class RecommendationsScreenStateObjectMap : ObjectMap<RecommendationsScreenState
         return _h
     }
 
-    override fun read(value: RecommendationsScreenState?, parcel: Parcel) {
+    override fun read(value: Any?, parcel: Parcel) {
+        value as RecommendationsScreenState?
         value!!.isLoading = parcel.readBoolean()
         value.items = Serializer.readArray(
             parcel,
@@ -60,8 +64,8 @@ class RecommendationsScreenStateObjectMap : ObjectMap<RecommendationsScreenState
     }
 
     override fun read(
-        fieldName: String?, value: RecommendationsScreenState?, jp: JsonParser?, tree: JsonNode?,
-    ): Boolean {
+        fieldName: String?, value: Any?, jp: JsonParser?, tree: JsonNode?): Boolean {
+        value as RecommendationsScreenState?
         // Unknown names return false; items needs the element class to build typed entries.
         when (fieldName) {
             "isLoading" -> value!!.isLoading = JacksonJsoner.tryParseBoolean(jp)
@@ -74,7 +78,8 @@ class RecommendationsScreenStateObjectMap : ObjectMap<RecommendationsScreenState
         return true
     }
 
-    override fun write(value: RecommendationsScreenState?, parcel: Parcel) {
+    override fun write(value: Any?, parcel: Parcel) {
+        value as RecommendationsScreenState?
         parcel.writeBoolean(value!!.isLoading)
         Serializer.writeArray(
             parcel,

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.RecommendationsVisibilityState
 
@@ -23,18 +24,21 @@ class RecommendationsVisibilityStateObjectMap : ObjectMap<RecommendationsVisibil
         return arrayOfNulls<RecommendationsVisibilityState>(length)
     }
 
-    override fun read(`object`: RecommendationsVisibilityState?, input: Parcel) {
+    override fun read(`object`: Any?, input: Parcel) {
+        `object` as RecommendationsVisibilityState?
         `object`!!.isVisible = input.readBoolean()
     }
 
-    override fun write(`object`: RecommendationsVisibilityState?, output: Parcel) {
+    override fun write(`object`: Any?, output: Parcel) {
+        `object` as RecommendationsVisibilityState?
         output.writeBoolean(`object`!!.isVisible)
     }
 
     /**
      * Only the isVisible key is consumed. Every other key returns false.
      */
-    override fun read(fieldName: String, `object`: RecommendationsVisibilityState?, jp: JsonParser, root: JsonNode): Boolean {
+    override fun read(fieldName: String, `object`: Any?, jp: JsonParser, root: JsonNode): Boolean {
+        `object` as RecommendationsVisibilityState?
         when (fieldName) {
             "isVisible" -> {
                 `object`!!.isVisible = JacksonJsoner.tryParseBoolean(jp)
@@ -45,13 +49,15 @@ class RecommendationsVisibilityStateObjectMap : ObjectMap<RecommendationsVisibil
         }
     }
 
-    override fun clone(`object`: RecommendationsVisibilityState?): RecommendationsVisibilityState? {
+    override fun clone(`object`: Any?): RecommendationsVisibilityState? {
+        `object` as RecommendationsVisibilityState?
         val copy = RecommendationsVisibilityState()
         copy.isVisible = `object`!!.isVisible
         return copy
     }
 
-    override fun hashCode(`object`: RecommendationsVisibilityState?): Int {
+    override fun hashCode(`object`: BaseValue?): Int {
+        `object` as RecommendationsVisibilityState?
         val prime = 31
         var result = 1
         // The result is 31 + 1231 = 1262 when visible and 31 + 1237 = 1268 otherwise.
@@ -59,7 +65,8 @@ class RecommendationsVisibilityStateObjectMap : ObjectMap<RecommendationsVisibil
         return result
     }
 
-    override fun equals(lhs: RecommendationsVisibilityState?, rhs: Any?): Boolean {
+    override fun equals(lhs: BaseValue?, rhs: Any?): Boolean {
+        lhs as RecommendationsVisibilityState?
         // rhs must be a non-null RecommendationsVisibilityState, or the cast throws.
         val other = rhs as RecommendationsVisibilityState
         var result = true

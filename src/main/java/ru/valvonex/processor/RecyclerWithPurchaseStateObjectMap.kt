@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.BundlePurchaseOptionsState
@@ -32,12 +33,14 @@ class RecyclerWithPurchaseStateObjectMap : ObjectMap<RecyclerWithPurchaseState?>
      * bundleRecyclerState precedes purchaseOptionsState here and in write. Swapping one side alone
      * would read each nested state with the other's class.
      */
-    override fun read(`object`: RecyclerWithPurchaseState?, input: Parcel) {
+    override fun read(`object`: Any?, input: Parcel) {
+        `object` as RecyclerWithPurchaseState?
         `object`!!.bundleRecyclerState = Serializer.read<BundleRecyclerState>(input, BundleRecyclerState::class.java)
         `object`.purchaseOptionsState = Serializer.read<BundlePurchaseOptionsState>(input, BundlePurchaseOptionsState::class.java)
     }
 
-    override fun write(`object`: RecyclerWithPurchaseState?, output: Parcel) {
+    override fun write(`object`: Any?, output: Parcel) {
+        `object` as RecyclerWithPurchaseState?
         Serializer.write<BundleRecyclerState>(output, `object`!!.bundleRecyclerState, BundleRecyclerState::class.java)
         Serializer.write<BundlePurchaseOptionsState>(output, `object`.purchaseOptionsState, BundlePurchaseOptionsState::class.java)
     }
@@ -45,7 +48,8 @@ class RecyclerWithPurchaseStateObjectMap : ObjectMap<RecyclerWithPurchaseState?>
     /**
      * Both keys are parsed as nested objects of their declared classes. Unknown keys return false.
      */
-    override fun read(fieldName: String, `object`: RecyclerWithPurchaseState?, jp: JsonParser, root: JsonNode): Boolean {
+    override fun read(fieldName: String, `object`: Any?, jp: JsonParser, root: JsonNode): Boolean {
+        `object` as RecyclerWithPurchaseState?
         when (fieldName) {
             "bundleRecyclerState" -> {
                 `object`!!.bundleRecyclerState = JacksonJsoner.readObject<BundleRecyclerState>(jp, root, BundleRecyclerState::class.java)
@@ -61,7 +65,8 @@ class RecyclerWithPurchaseStateObjectMap : ObjectMap<RecyclerWithPurchaseState?>
         }
     }
 
-    override fun clone(`object`: RecyclerWithPurchaseState?): RecyclerWithPurchaseState? {
+    override fun clone(`object`: Any?): RecyclerWithPurchaseState? {
+        `object` as RecyclerWithPurchaseState?
         val copy = RecyclerWithPurchaseState()
         // Both nested states go through Copier.cloneObject rather than being assigned by
         // reference.
@@ -70,7 +75,8 @@ class RecyclerWithPurchaseStateObjectMap : ObjectMap<RecyclerWithPurchaseState?>
         return copy
     }
 
-    override fun hashCode(`object`: RecyclerWithPurchaseState?): Int {
+    override fun hashCode(`object`: BaseValue?): Int {
+        `object` as RecyclerWithPurchaseState?
         val prime = 31
         var result = 1
         // Objects.hashCode gives 0 for a null nested state, so either state may be absent.
@@ -79,7 +85,8 @@ class RecyclerWithPurchaseStateObjectMap : ObjectMap<RecyclerWithPurchaseState?>
         return result
     }
 
-    override fun equals(lhs: RecyclerWithPurchaseState?, rhs: Any?): Boolean {
+    override fun equals(lhs: BaseValue?, rhs: Any?): Boolean {
+        lhs as RecyclerWithPurchaseState?
         // rhs must be a non-null RecyclerWithPurchaseState, or the cast throws.
         val other = rhs as RecyclerWithPurchaseState
         var result = true

@@ -3,6 +3,7 @@ package ru.valvonex.processor
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.RedirectUrl
 
@@ -22,15 +23,18 @@ class RedirectUrlObjectMap : ObjectMap<RedirectUrl?> {
         return arrayOfNulls<RedirectUrl>(length)
     }
 
-    override fun read(`object`: RedirectUrl?, input: Parcel) {
+    override fun read(`object`: Any?, input: Parcel) {
+        `object` as RedirectUrl?
         `object`!!.redirect_url = input.readString()
     }
 
-    override fun write(`object`: RedirectUrl?, output: Parcel) {
+    override fun write(`object`: Any?, output: Parcel) {
+        `object` as RedirectUrl?
         output.writeString(`object`!!.redirect_url)
     }
 
-    override fun read(fieldName: String, `object`: RedirectUrl?, jp: JsonParser, root: JsonNode): Boolean {
+    override fun read(fieldName: String, `object`: Any?, jp: JsonParser, root: JsonNode): Boolean {
+        `object` as RedirectUrl?
         when (fieldName) {
             "redirect_url" -> {
                 // getValueAsString returns other scalars as their text. Objects, arrays and JSON
@@ -43,20 +47,23 @@ class RedirectUrlObjectMap : ObjectMap<RedirectUrl?> {
         }
     }
 
-    override fun clone(`object`: RedirectUrl?): RedirectUrl? {
+    override fun clone(`object`: Any?): RedirectUrl? {
+        `object` as RedirectUrl?
         val copy = RedirectUrl()
         copy.redirect_url = `object`!!.redirect_url
         return copy
     }
 
-    override fun hashCode(`object`: RedirectUrl?): Int {
+    override fun hashCode(`object`: BaseValue?): Int {
+        `object` as RedirectUrl?
         val prime = 31
         var result = 1
         result = prime * result + java.util.Objects.hashCode(`object`!!.redirect_url)
         return result
     }
 
-    override fun equals(lhs: RedirectUrl?, rhs: Any?): Boolean {
+    override fun equals(lhs: BaseValue?, rhs: Any?): Boolean {
+        lhs as RedirectUrl?
         // rhs must be a non-null RedirectUrl, or the cast throws.
         val other = rhs as RedirectUrl
         var result = true

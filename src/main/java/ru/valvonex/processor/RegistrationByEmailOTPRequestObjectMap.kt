@@ -3,6 +3,7 @@ package ru.valvonex.processor
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.kotlinmodels.RegistrationByEmailOTPRequest
 
@@ -32,7 +33,8 @@ class RegistrationByEmailOTPRequestObjectMap : ObjectMap<RegistrationByEmailOTPR
      * return false. For a known key, parser must be non-null or !! throws. valueAsString gives the
      * text of a number or boolean, and null for JSON null or for an object or array.
      */
-    override fun read(key: String, value: RegistrationByEmailOTPRequest, parser: JsonParser?, node: JsonNode?): Boolean {
+    override fun read(key: String, value: Any, parser: JsonParser?, node: JsonNode?): Boolean {
+        value as RegistrationByEmailOTPRequest
         when (key) {
             "device" -> {
                 value.device = parser!!.valueAsString
@@ -56,13 +58,15 @@ class RegistrationByEmailOTPRequestObjectMap : ObjectMap<RegistrationByEmailOTPR
      * The order device, email, phone must match read(object, parcel) below. Otherwise values land
      * in the wrong fields.
      */
-    override fun write(`object`: RegistrationByEmailOTPRequest, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as RegistrationByEmailOTPRequest
         parcel.writeString(`object`.device)
         parcel.writeString(`object`.email)
         parcel.writeString(`object`.phone)
     }
 
-    override fun read(`object`: RegistrationByEmailOTPRequest, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as RegistrationByEmailOTPRequest
         `object`.device = parcel.readString()
         `object`.email = parcel.readString()
         `object`.phone = parcel.readString()
@@ -71,7 +75,8 @@ class RegistrationByEmailOTPRequestObjectMap : ObjectMap<RegistrationByEmailOTPR
     /**
      * Strings are immutable, so copying the references gives an independent copy.
      */
-    override fun clone(`object`: RegistrationByEmailOTPRequest): RegistrationByEmailOTPRequest {
+    override fun clone(`object`: Any): RegistrationByEmailOTPRequest {
+        `object` as RegistrationByEmailOTPRequest
         val cloneResult = RegistrationByEmailOTPRequest()
         cloneResult.device = `object`.device
         cloneResult.email = `object`.email
@@ -79,7 +84,9 @@ class RegistrationByEmailOTPRequestObjectMap : ObjectMap<RegistrationByEmailOTPR
         return cloneResult
     }
 
-    override fun equals(`object`: RegistrationByEmailOTPRequest, another: RegistrationByEmailOTPRequest): Boolean {
+    override fun equals(`object`: BaseValue, another: Any): Boolean {
+        `object` as RegistrationByEmailOTPRequest
+        another as RegistrationByEmailOTPRequest
         return `object`.device == another.device &&
                 `object`.email == another.email &&
                 `object`.phone == another.phone
@@ -89,7 +96,8 @@ class RegistrationByEmailOTPRequestObjectMap : ObjectMap<RegistrationByEmailOTPR
      * Covers the same fields as equals, so equal objects hash alike. The running value wraps on
      * Int overflow and never throws.
      */
-    override fun hashCode(value: RegistrationByEmailOTPRequest): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as RegistrationByEmailOTPRequest
         var result = 1
         result = 31 * result + value.device.hashCode()
         result = 31 * result + value.email.hashCode()

@@ -3,6 +3,7 @@ package ru.valvonex.processor
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.kotlinmodels.RegistrationByEmailPasswordRequest
 
@@ -31,7 +32,8 @@ class RegistrationByEmailPasswordRequestObjectMap : ObjectMap<RegistrationByEmai
      * Returns true only for the four known keys, false otherwise. A known key needs a non-null
      * parser or !! throws. valueAsString yields null for JSON null, an object or an array.
      */
-    override fun read(key: String, value: RegistrationByEmailPasswordRequest, parser: JsonParser?, node: JsonNode?): Boolean {
+    override fun read(key: String, value: Any, parser: JsonParser?, node: JsonNode?): Boolean {
+        value as RegistrationByEmailPasswordRequest
         when (key) {
             "device" -> {
                 value.device = parser!!.valueAsString
@@ -60,14 +62,16 @@ class RegistrationByEmailPasswordRequestObjectMap : ObjectMap<RegistrationByEmai
      * The parcel layout is positional: device, email, password, password_repeat. read(object,
      * parcel) must use the same order and count.
      */
-    override fun write(`object`: RegistrationByEmailPasswordRequest, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as RegistrationByEmailPasswordRequest
         parcel.writeString(`object`.device)
         parcel.writeString(`object`.email)
         parcel.writeString(`object`.password)
         parcel.writeString(`object`.password_repeat)
     }
 
-    override fun read(`object`: RegistrationByEmailPasswordRequest, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as RegistrationByEmailPasswordRequest
         `object`.device = parcel.readString()
         `object`.email = parcel.readString()
         `object`.password = parcel.readString()
@@ -77,7 +81,8 @@ class RegistrationByEmailPasswordRequestObjectMap : ObjectMap<RegistrationByEmai
     /**
      * Copies references. Strings are immutable, so the clone cannot be changed through the source.
      */
-    override fun clone(`object`: RegistrationByEmailPasswordRequest): RegistrationByEmailPasswordRequest {
+    override fun clone(`object`: Any): RegistrationByEmailPasswordRequest {
+        `object` as RegistrationByEmailPasswordRequest
         val cloneResult = RegistrationByEmailPasswordRequest()
         cloneResult.device = `object`.device
         cloneResult.email = `object`.email
@@ -90,7 +95,9 @@ class RegistrationByEmailPasswordRequestObjectMap : ObjectMap<RegistrationByEmai
      * Compares password and password_repeat separately, so two requests with the same email but a
      * different repeat are not equal.
      */
-    override fun equals(`object`: RegistrationByEmailPasswordRequest, another: RegistrationByEmailPasswordRequest): Boolean {
+    override fun equals(`object`: BaseValue, another: Any): Boolean {
+        `object` as RegistrationByEmailPasswordRequest
+        another as RegistrationByEmailPasswordRequest
         return `object`.device == another.device &&
                 `object`.email == another.email &&
                 `object`.password == another.password &&
@@ -101,7 +108,8 @@ class RegistrationByEmailPasswordRequestObjectMap : ObjectMap<RegistrationByEmai
      * Folds the same four fields as equals. Each step multiplies by 31 and adds the next field's
      * hash, wrapping on overflow.
      */
-    override fun hashCode(value: RegistrationByEmailPasswordRequest): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as RegistrationByEmailPasswordRequest
         var result = 1
         result = 31 * result + value.device.hashCode()
         result = 31 * result + value.email.hashCode()

@@ -3,6 +3,7 @@ package ru.valvonex.processor
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.kotlinmodels.RegistrationByPhoneRequest
 
@@ -31,7 +32,8 @@ class RegistrationByPhoneRequestObjectMap : ObjectMap<RegistrationByPhoneRequest
      * Returns true only for delivery_method, device and phone, and false for any other key. A
      * known key needs a non-null parser or !! throws.
      */
-    override fun read(key: String, value: RegistrationByPhoneRequest, parser: JsonParser?, node: JsonNode?): Boolean {
+    override fun read(key: String, value: Any, parser: JsonParser?, node: JsonNode?): Boolean {
+        value as RegistrationByPhoneRequest
         when (key) {
             "delivery_method" -> {
                 value.delivery_method = parser!!.valueAsString
@@ -55,13 +57,15 @@ class RegistrationByPhoneRequestObjectMap : ObjectMap<RegistrationByPhoneRequest
      * The positional order delivery_method, device, phone must be kept identical in read(object,
      * parcel).
      */
-    override fun write(`object`: RegistrationByPhoneRequest, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as RegistrationByPhoneRequest
         parcel.writeString(`object`.delivery_method)
         parcel.writeString(`object`.device)
         parcel.writeString(`object`.phone)
     }
 
-    override fun read(`object`: RegistrationByPhoneRequest, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as RegistrationByPhoneRequest
         `object`.delivery_method = parcel.readString()
         `object`.device = parcel.readString()
         `object`.phone = parcel.readString()
@@ -70,7 +74,8 @@ class RegistrationByPhoneRequestObjectMap : ObjectMap<RegistrationByPhoneRequest
     /**
      * Strings are immutable, so copying references is enough for an independent clone.
      */
-    override fun clone(`object`: RegistrationByPhoneRequest): RegistrationByPhoneRequest {
+    override fun clone(`object`: Any): RegistrationByPhoneRequest {
+        `object` as RegistrationByPhoneRequest
         val cloneResult = RegistrationByPhoneRequest()
         cloneResult.delivery_method = `object`.delivery_method
         cloneResult.device = `object`.device
@@ -78,7 +83,9 @@ class RegistrationByPhoneRequestObjectMap : ObjectMap<RegistrationByPhoneRequest
         return cloneResult
     }
 
-    override fun equals(`object`: RegistrationByPhoneRequest, another: RegistrationByPhoneRequest): Boolean {
+    override fun equals(`object`: BaseValue, another: Any): Boolean {
+        `object` as RegistrationByPhoneRequest
+        another as RegistrationByPhoneRequest
         return `object`.delivery_method == another.delivery_method &&
                 `object`.device == another.device &&
                 `object`.phone == another.phone
@@ -87,7 +94,8 @@ class RegistrationByPhoneRequestObjectMap : ObjectMap<RegistrationByPhoneRequest
     /**
      * Uses the same fields as equals, so equal requests hash alike. A null phone contributes 0.
      */
-    override fun hashCode(value: RegistrationByPhoneRequest): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as RegistrationByPhoneRequest
         var result = 1
         result = 31 * result + value.delivery_method.hashCode()
         result = 31 * result + value.device.hashCode()

@@ -7,6 +7,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.profit.UserPurchase
@@ -38,14 +39,16 @@ class RenewSubscriptionResultDataObjectMap : ObjectMap<RenewSubscriptionResultDa
 
     override fun createArray(size: Int): Array<RenewSubscriptionResultData?>? = arrayOfNulls(size)
 
-    override fun equals(value1: RenewSubscriptionResultData, value2: Any?): Boolean {
+    override fun equals(value1: BaseValue, value2: Any?): Boolean {
+        value1 as RenewSubscriptionResultData
         // A null value2, or one of another type, throws here instead of returning false.
         val t = value2 as RenewSubscriptionResultData
         return Objects.equals(value1.purchase, t.purchase)
                 && value1.subscriptionId == t.subscriptionId
     }
 
-    override fun hashCode(value: RenewSubscriptionResultData): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as RenewSubscriptionResultData
         var _h = 1
         _h = _h * 31 + Objects.hashCode(value.purchase)
         // Example: a null purchase and subscriptionId 7 give 1*31+0 = 31, then 31*31+7 = 968.
@@ -53,14 +56,15 @@ class RenewSubscriptionResultDataObjectMap : ObjectMap<RenewSubscriptionResultDa
         return _h
     }
 
-    override fun read(value: RenewSubscriptionResultData?, parcel: Parcel) {
+    override fun read(value: Any?, parcel: Parcel) {
+        value as RenewSubscriptionResultData?
         value!!.purchase = Serializer.read(parcel, UserPurchase::class.java) as UserPurchase?
         value.subscriptionId = parcel.readInt()
     }
 
     override fun read(
-        fieldName: String?, value: RenewSubscriptionResultData?, jp: JsonParser?, tree: JsonNode?,
-    ): Boolean {
+        fieldName: String?, value: Any?, jp: JsonParser?, tree: JsonNode?): Boolean {
+        value as RenewSubscriptionResultData?
         when (fieldName) {
             "purchase" -> value!!.purchase =
                 JacksonJsoner.readObject(jp, tree, UserPurchase::class.java) as UserPurchase?
@@ -70,7 +74,8 @@ class RenewSubscriptionResultDataObjectMap : ObjectMap<RenewSubscriptionResultDa
         return true
     }
 
-    override fun write(value: RenewSubscriptionResultData?, parcel: Parcel) {
+    override fun write(value: Any?, parcel: Parcel) {
+        value as RenewSubscriptionResultData?
         // The class passed here must match the one given to Serializer.read, or the parcel read
         // misreads the purchase.
         Serializer.write(

@@ -8,6 +8,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.developer.ReplacementBaseApiUrlK8sDialogState
@@ -42,7 +43,8 @@ class ReplacementBaseApiUrlK8sDialogStateObjectMap : ObjectMap<ReplacementBaseAp
 
     override fun createArray(size: Int): Array<ReplacementBaseApiUrlK8sDialogState?>? = arrayOfNulls(size)
 
-    override fun equals(value1: ReplacementBaseApiUrlK8sDialogState, value2: Any?): Boolean {
+    override fun equals(value1: BaseValue, value2: Any?): Boolean {
+        value1 as ReplacementBaseApiUrlK8sDialogState
         val t = value2 as ReplacementBaseApiUrlK8sDialogState
         return Objects.equals(value1.customUrl, t.customUrl)
                 && value1.isOpened == t.isOpened
@@ -53,7 +55,8 @@ class ReplacementBaseApiUrlK8sDialogStateObjectMap : ObjectMap<ReplacementBaseAp
                 && Objects.equals(value1.title, t.title)
     }
 
-    override fun hashCode(value: ReplacementBaseApiUrlK8sDialogState): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as ReplacementBaseApiUrlK8sDialogState
         var _h = 1
         _h = _h * 31 + Objects.hashCode(value.customUrl)
         // 1231 and 1237 are the values Java's Boolean.hashCode gives for true and false.
@@ -69,8 +72,8 @@ class ReplacementBaseApiUrlK8sDialogStateObjectMap : ObjectMap<ReplacementBaseAp
     }
 
     override fun read(
-        value: ReplacementBaseApiUrlK8sDialogState?, parcel: Parcel,
-    ) {
+        value: Any?, parcel: Parcel) {
+        value as ReplacementBaseApiUrlK8sDialogState?
         value!!.customUrl = parcel.readString()
         value.isOpened = parcel.readBoolean()
         // items uses the string-array helpers on both sides, readStringArray here and
@@ -84,10 +87,10 @@ class ReplacementBaseApiUrlK8sDialogStateObjectMap : ObjectMap<ReplacementBaseAp
 
     override fun read(
         fieldName: String?,
-        value: ReplacementBaseApiUrlK8sDialogState?,
+        value: Any?,
         jp: JsonParser?,
-        tree: JsonNode?,
-    ): Boolean {
+        tree: JsonNode?): Boolean {
+        value as ReplacementBaseApiUrlK8sDialogState?
         // Returns false for names outside these seven, leaving value unchanged so the caller can
         // skip the field.
         when (fieldName) {
@@ -105,8 +108,8 @@ class ReplacementBaseApiUrlK8sDialogStateObjectMap : ObjectMap<ReplacementBaseAp
     }
 
     override fun write(
-        value: ReplacementBaseApiUrlK8sDialogState?, parcel: Parcel,
-    ) {
+        value: Any?, parcel: Parcel) {
+        value as ReplacementBaseApiUrlK8sDialogState?
         parcel.writeString(value!!.customUrl)
         parcel.writeBoolean(value.isOpened)
         Serializer.writeStringArray(parcel, value.items)

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.audio.SausageBlockItemState
 
@@ -31,13 +32,15 @@ class SausageBlockItemStateObjectMap : ObjectMap<SausageBlockItemState> {
 
     override fun createArray(size: Int): Array<SausageBlockItemState?>? = arrayOfNulls(size)
 
-    override fun equals(value1: SausageBlockItemState, value2: Any?): Boolean {
+    override fun equals(value1: BaseValue, value2: Any?): Boolean {
+        value1 as SausageBlockItemState
         val t = value2 as SausageBlockItemState
         return Objects.equals(value1.recomposeKey, t.recomposeKey)
                 && Objects.equals(value1.title, t.title)
     }
 
-    override fun hashCode(value: SausageBlockItemState): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as SausageBlockItemState
         var _h = 1
         // Example: with both fields null, the result is 1*31+0 = 31, then 31*31+0 = 961.
         _h = _h * 31 + Objects.hashCode(value.recomposeKey)
@@ -45,14 +48,16 @@ class SausageBlockItemStateObjectMap : ObjectMap<SausageBlockItemState> {
         return _h
     }
 
-    override fun read(value: SausageBlockItemState?, parcel: Parcel) {
+    override fun read(value: Any?, parcel: Parcel) {
+        value as SausageBlockItemState?
         value!!.recomposeKey = parcel.readString()
         value.title = parcel.readString()
     }
 
     override fun read(
-        fieldName: String?, value: SausageBlockItemState?, jp: JsonParser?, tree: JsonNode?
+        fieldName: String?, value: Any?, jp: JsonParser?, tree: JsonNode?
     ): Boolean {
+        value as SausageBlockItemState?
         // Any other name returns false and leaves value unchanged.
         when (fieldName) {
             "recomposeKey" -> value!!.recomposeKey = jp!!.valueAsString
@@ -62,7 +67,8 @@ class SausageBlockItemStateObjectMap : ObjectMap<SausageBlockItemState> {
         return true
     }
 
-    override fun write(value: SausageBlockItemState?, parcel: Parcel) {
+    override fun write(value: Any?, parcel: Parcel) {
+        value as SausageBlockItemState?
         parcel.writeString(value!!.recomposeKey)
         parcel.writeString(value.title)
     }

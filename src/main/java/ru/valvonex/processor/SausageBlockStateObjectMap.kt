@@ -7,6 +7,7 @@ import java.util.Arrays
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.audio.SausageBlockItemState
@@ -35,21 +36,24 @@ class SausageBlockStateObjectMap : ObjectMap<SausageBlockState> {
 
     override fun createArray(size: Int): Array<SausageBlockState?>? = arrayOfNulls(size)
 
-    override fun equals(value1: SausageBlockState, value2: Any?): Boolean {
+    override fun equals(value1: BaseValue, value2: Any?): Boolean {
+        value1 as SausageBlockState
         val t = value2 as SausageBlockState
         // Arrays.equals treats two null arrays as equal and otherwise compares elements with their
         // own equals.
         return Arrays.equals(value1.items, t.items)
     }
 
-    override fun hashCode(value: SausageBlockState): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as SausageBlockState
         var _h = 1
         // Null items hash to 0 under Arrays.hashCode, so such a state hashes to 1*31+0 = 31.
         _h = _h * 31 + Arrays.hashCode(value.items)
         return _h
     }
 
-    override fun read(value: SausageBlockState?, parcel: Parcel) {
+    override fun read(value: Any?, parcel: Parcel) {
+        value as SausageBlockState?
         value!!.items =
             Serializer.readArray(
                 parcel,
@@ -58,8 +62,8 @@ class SausageBlockStateObjectMap : ObjectMap<SausageBlockState> {
     }
 
     override fun read(
-        fieldName: String?, value: SausageBlockState?, jp: JsonParser?, tree: JsonNode?,
-    ): Boolean {
+        fieldName: String?, value: Any?, jp: JsonParser?, tree: JsonNode?): Boolean {
+        value as SausageBlockState?
         // Unknown names return false; items is read with the element class so entries come back
         // typed.
         when (fieldName) {
@@ -74,7 +78,8 @@ class SausageBlockStateObjectMap : ObjectMap<SausageBlockState> {
         return true
     }
 
-    override fun write(value: SausageBlockState?, parcel: Parcel) {
+    override fun write(value: Any?, parcel: Parcel) {
+        value as SausageBlockState?
         Serializer.writeArray(
             parcel,
             value!!.items,

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.billing.PaymentOption
@@ -36,10 +37,11 @@ class SberpayBillingInitDataObjectMap : ObjectMap<SberpayBillingInitData?> {
 
     override fun read(
         `val`: String,
-        obj: SberpayBillingInitData,
+        obj: Any,
         parser: JsonParser,
         node: JsonNode
     ): Boolean {
+        obj as SberpayBillingInitData
         // Returns true only for the five known keys; any other key returns false and leaves obj
         // untouched.
         when (`val`) {
@@ -78,7 +80,8 @@ class SberpayBillingInitDataObjectMap : ObjectMap<SberpayBillingInitData?> {
      * Parcel order is collectionInfo, hideNavigation, isPopup, paymentOption, purchaseOption,
      * which differs from the JSON key order; the parcel read below must use exactly this order.
      */
-    override fun write(obj: SberpayBillingInitData, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as SberpayBillingInitData
         Serializer.write(
             parcel,
             obj.collectionInfo,
@@ -99,9 +102,10 @@ class SberpayBillingInitDataObjectMap : ObjectMap<SberpayBillingInitData?> {
     }
 
     override fun read(
-        obj: SberpayBillingInitData,
+        obj: Any,
         parcel: Parcel
     ) {
+        obj as SberpayBillingInitData
         obj.collectionInfo = Serializer.read(
             parcel,
             CollectionInfo::class.java
@@ -121,7 +125,8 @@ class SberpayBillingInitDataObjectMap : ObjectMap<SberpayBillingInitData?> {
     /**
      * Object fields go through Copier.cloneObject, while the two booleans are copied by value.
      */
-    override fun clone(o: SberpayBillingInitData): SberpayBillingInitData {
+    override fun clone(o: Any): SberpayBillingInitData {
+        o as SberpayBillingInitData
         val result = SberpayBillingInitData()
         result.collectionInfo =
             Copier.cloneObject(CollectionInfo::class.java, o.collectionInfo)
@@ -135,9 +140,11 @@ class SberpayBillingInitDataObjectMap : ObjectMap<SberpayBillingInitData?> {
     }
 
     override fun equals(
-        a: SberpayBillingInitData,
-        b: SberpayBillingInitData
+        a: BaseValue,
+        b: Any
     ): Boolean {
+        a as SberpayBillingInitData
+        b as SberpayBillingInitData
         // Kotlin == is null-safe, so two null fields count as equal.
         return ((a.collectionInfo == b.collectionInfo) && a.hideNavigation == b.hideNavigation) && a.isPopup == b.isPopup && ((a.paymentOption == b.paymentOption) && a.purchaseOption == b.purchaseOption)
     }
@@ -146,7 +153,8 @@ class SberpayBillingInitDataObjectMap : ObjectMap<SberpayBillingInitData?> {
      * Uses the 31-multiplier scheme starting at 1; 1231 and 1237 are the values
      * java.lang.Boolean.hashCode gives for true and false.
      */
-    override fun hashCode(obj: SberpayBillingInitData): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as SberpayBillingInitData
         var hash = 1
         hash = 31 * hash + obj.collectionInfo.hashCode()
         hash = 31 * hash + (if (obj.hideNavigation) 1231 else 1237)

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.SberpayBillingScreenState
 
@@ -30,10 +31,11 @@ class SberpayBillingScreenStateObjectMap : ObjectMap<SberpayBillingScreenState?>
      */
     override fun read(
         `val`: String,
-        obj: SberpayBillingScreenState,
+        obj: Any,
         parser: JsonParser,
         node: JsonNode
     ): Boolean {
+        obj as SberpayBillingScreenState
         when (`val`) {
             "description" -> {
                 obj.description = parser.valueAsString
@@ -62,7 +64,8 @@ class SberpayBillingScreenStateObjectMap : ObjectMap<SberpayBillingScreenState?>
      * Parcel order is description, qrCodeUrl, subtitle, title, not the JSON order; the parcel read
      * below must match it field for field.
      */
-    override fun write(obj: SberpayBillingScreenState, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as SberpayBillingScreenState
         parcel.writeString(obj.description)
         parcel.writeString(obj.qrCodeUrl)
         parcel.writeString(obj.subtitle)
@@ -70,9 +73,10 @@ class SberpayBillingScreenStateObjectMap : ObjectMap<SberpayBillingScreenState?>
     }
 
     override fun read(
-        obj: SberpayBillingScreenState,
+        obj: Any,
         parcel: Parcel
     ) {
+        obj as SberpayBillingScreenState
         obj.description = parcel.readString()
         obj.qrCodeUrl = parcel.readString()
         obj.subtitle = parcel.readString()
@@ -82,7 +86,8 @@ class SberpayBillingScreenStateObjectMap : ObjectMap<SberpayBillingScreenState?>
     /**
      * Strings are immutable, so sharing the same references gives an independent copy.
      */
-    override fun clone(o: SberpayBillingScreenState): SberpayBillingScreenState {
+    override fun clone(o: Any): SberpayBillingScreenState {
+        o as SberpayBillingScreenState
         val result = SberpayBillingScreenState()
         result.description = o.description
         result.qrCodeUrl = o.qrCodeUrl
@@ -92,9 +97,11 @@ class SberpayBillingScreenStateObjectMap : ObjectMap<SberpayBillingScreenState?>
     }
 
     override fun equals(
-        a: SberpayBillingScreenState,
-        b: SberpayBillingScreenState
+        a: BaseValue,
+        b: Any
     ): Boolean {
+        a as SberpayBillingScreenState
+        b as SberpayBillingScreenState
         return ((a.description == b.description) && a.qrCodeUrl == b.qrCodeUrl) && a.subtitle == b.subtitle && a.title == b.title
     }
 
@@ -102,7 +109,8 @@ class SberpayBillingScreenStateObjectMap : ObjectMap<SberpayBillingScreenState?>
      * A null field adds 0, so an object with every field null hashes to 923521 (31 to the fourth
      * power).
      */
-    override fun hashCode(obj: SberpayBillingScreenState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as SberpayBillingScreenState
         var hash = 1
         hash = 31 * hash + if (obj.description != null) obj.description.hashCode() else 0
         hash = 31 * hash + if (obj.qrCodeUrl != null) obj.qrCodeUrl.hashCode() else 0

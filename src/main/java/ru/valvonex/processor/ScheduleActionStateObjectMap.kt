@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.Action
@@ -40,7 +41,8 @@ public class ScheduleActionStateObjectMap : ObjectMap<ScheduleActionState?> {
      * optionKey, ownershipTypeValues, qualityValues, urlOpenMethodValues. Any change on one side
      * must be made on the other.
      */
-    override fun read(obj: ScheduleActionState?, parcel: Parcel?) {
+    override fun read(obj: Any?, parcel: Parcel?) {
+        obj as ScheduleActionState?
         obj!!.actionValues = Serializer.readEnumArray(parcel, Action::class.java)
         obj!!.clickParams = Serializer.read<ControlState?>(parcel, ControlState::class.java)
         // The first two reads pass the parcel through still nullable. From this point it is
@@ -52,7 +54,8 @@ public class ScheduleActionStateObjectMap : ObjectMap<ScheduleActionState?> {
         obj.urlOpenMethodValues = Serializer.readEnumArray(parcel, UrlOpenMethod::class.java)
     }
 
-    override fun read(fieldName: String?, obj: ScheduleActionState?, base: JsonParser?, parentNode: JsonNode?): Boolean {
+    override fun read(fieldName: String?, obj: Any?, base: JsonParser?, parentNode: JsonNode?): Boolean {
+        obj as ScheduleActionState?
         when (fieldName) {
             "actionValues" -> {
                 obj!!.actionValues = JacksonJsoner.readEnumArray(base, Action::class.java) as Array<Action>
@@ -88,7 +91,8 @@ public class ScheduleActionStateObjectMap : ObjectMap<ScheduleActionState?> {
         return false
     }
 
-    override fun write(obj: ScheduleActionState?, parcel: Parcel?) {
+    override fun write(obj: Any?, parcel: Parcel?) {
+        obj as ScheduleActionState?
         Serializer.writeEnumArray(parcel, obj!!.actionValues)
         Serializer.write(parcel, obj!!.clickParams, ControlState::class.java)
         parcel!!.writeBoolean(obj.isOpened)
@@ -98,7 +102,9 @@ public class ScheduleActionStateObjectMap : ObjectMap<ScheduleActionState?> {
         Serializer.writeEnumArray(parcel, obj!!.urlOpenMethodValues)
     }
 
-    override fun equals(value1: ScheduleActionState?, value2: ScheduleActionState?): Boolean {
+    override fun equals(value1: BaseValue?, value2: Any?): Boolean {
+        value1 as ScheduleActionState?
+        value2 as ScheduleActionState?
         // Arrays are compared by contents, not identity, so two separate arrays holding the same
         // enum values are equal. A null field equals only null.
         return (if (value1!!.actionValues == null) value2!!.actionValues == null else value1!!.actionValues.contentEquals(value2!!.actionValues))
@@ -114,7 +120,8 @@ public class ScheduleActionStateObjectMap : ObjectMap<ScheduleActionState?> {
      * Each field is folded in as 31 * result + fieldHash, and Int overflow wraps silently. Any
      * field that takes part in equals must also take part here.
      */
-    override fun hashCode(value: ScheduleActionState?): Int {
+    override fun hashCode(value: BaseValue?): Int {
+        value as ScheduleActionState?
         var result = 1
         var hashCode: Int
         hashCode = if (value!!.actionValues == null) 0 else value!!.actionValues.contentHashCode()
@@ -133,7 +140,8 @@ public class ScheduleActionStateObjectMap : ObjectMap<ScheduleActionState?> {
         return 31 * result + hashCode
     }
 
-    override fun clone(value: ScheduleActionState?): ScheduleActionState? {
+    override fun clone(value: Any?): ScheduleActionState? {
+        value as ScheduleActionState?
         val clone = ScheduleActionState()
         clone.actionValues = Copier.cloneArray<Action>(Action::class.java, value!!.actionValues)
         clone.clickParams = Copier.cloneObject<ControlState>(ControlState::class.java, value!!.clickParams)

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.contentcard.ScrollToTabState
@@ -32,12 +33,14 @@ class ScrollToTabStateObjectMap : ObjectMap<ScrollToTabState> {
 
     override fun createArray(size: Int): Array<ScrollToTabState?> = arrayOfNulls(size)
 
-    override fun equals(value1: ScrollToTabState, value2: Any?): Boolean {
+    override fun equals(value1: BaseValue, value2: Any?): Boolean {
+        value1 as ScrollToTabState
         val t = value2 as ScrollToTabState
         return Objects.equals(value1.tabToFocus, t.tabToFocus)
     }
 
-    override fun hashCode(value: ScrollToTabState): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as ScrollToTabState
         var _h = 1
         // Enum hashCode is identity-based, so this value can differ between processes; a null
         // tabToFocus gives 31.
@@ -45,13 +48,14 @@ class ScrollToTabStateObjectMap : ObjectMap<ScrollToTabState> {
         return _h
     }
 
-    override fun read(value: ScrollToTabState?, parcel: Parcel) {
+    override fun read(value: Any?, parcel: Parcel) {
+        value as ScrollToTabState?
         value!!.tabToFocus = Serializer.readEnum(parcel, TabToFocus::class.java) as TabToFocus?
     }
 
     override fun read(
-        fieldName: String?, value: ScrollToTabState?, jp: JsonParser?, tree: JsonNode?,
-    ): Boolean {
+        fieldName: String?, value: Any?, jp: JsonParser?, tree: JsonNode?): Boolean {
+        value as ScrollToTabState?
         // The enum is looked up from the JSON value's string; jp must not be null here.
         when (fieldName) {
             "tabToFocus" -> value!!.tabToFocus =
@@ -61,7 +65,8 @@ class ScrollToTabStateObjectMap : ObjectMap<ScrollToTabState> {
         return true
     }
 
-    override fun write(value: ScrollToTabState?, parcel: Parcel) {
+    override fun write(value: Any?, parcel: Parcel) {
+        value as ScrollToTabState?
         Serializer.writeEnum(parcel, value!!.tabToFocus)
     }
 

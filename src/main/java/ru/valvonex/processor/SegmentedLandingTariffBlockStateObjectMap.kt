@@ -8,6 +8,7 @@ import java.io.IOException
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.SegmentedLandingTariffBlockState
@@ -22,8 +23,9 @@ class SegmentedLandingTariffBlockStateObjectMap : ObjectMap<SegmentedLandingTari
      * Only the options array goes through Copier.cloneArray. The other five fields are assigned
      * directly.
      */
-    override fun clone(obj: SegmentedLandingTariffBlockState) =
-        create().apply {
+    override fun clone(obj: Any) {
+        obj as SegmentedLandingTariffBlockState
+        return create().apply {
             grootId = obj.grootId
             id = obj.id
             subscriptionOptions =
@@ -32,6 +34,7 @@ class SegmentedLandingTariffBlockStateObjectMap : ObjectMap<SegmentedLandingTari
             title = obj.title
             type = obj.type
         }
+    }
 
     override fun create(): SegmentedLandingTariffBlockState = SegmentedLandingTariffBlockState()
 
@@ -42,22 +45,26 @@ class SegmentedLandingTariffBlockStateObjectMap : ObjectMap<SegmentedLandingTari
      * subscriptionOptions compares by content. The strings and ints compare by value.
      */
     override fun equals(
-        lhs: SegmentedLandingTariffBlockState,
-        rhs: SegmentedLandingTariffBlockState
-    ): Boolean =
-        lhs.grootId == rhs.grootId &&
+        lhs: BaseValue,
+        rhs: Any
+    ): Boolean {
+        lhs as SegmentedLandingTariffBlockState
+        rhs as SegmentedLandingTariffBlockState
+        return lhs.grootId == rhs.grootId &&
                 lhs.id == rhs.id &&
                 lhs.subscriptionOptions contentEquals rhs.subscriptionOptions &&
                 lhs.subtitle == rhs.subtitle &&
                 lhs.title == rhs.title &&
                 lhs.type == rhs.type
+    }
 
     /**
      * Null strings contribute 0, and id and type are added as plain ints. Example: grootId null
      * gives 31 + 0 = 31 at the first step, and id 5 then gives 31 * 31 + 5 = 966.
      */
-    override fun hashCode(obj: SegmentedLandingTariffBlockState): Int =
-        31 * (
+    override fun hashCode(obj: BaseValue): Int {
+        obj as SegmentedLandingTariffBlockState
+        return 31 * (
                 31 * (
                         31 * (
                                 31 * (
@@ -73,6 +80,7 @@ class SegmentedLandingTariffBlockStateObjectMap : ObjectMap<SegmentedLandingTari
                         (obj.title?.hashCode() ?: 0)
                 ) +
                 obj.type
+    }
 
     override fun toString(obj: SegmentedLandingTariffBlockState): String =
         StringBuilder()
@@ -96,7 +104,8 @@ class SegmentedLandingTariffBlockStateObjectMap : ObjectMap<SegmentedLandingTari
      * Strings and ints are interleaved in this exact order. read(obj, src) must consume them the
      * same way, or every later value is misread.
      */
-    override fun write(obj: SegmentedLandingTariffBlockState, dest: Parcel) {
+    override fun write(obj: Any, dest: Parcel) {
+        obj as SegmentedLandingTariffBlockState
         dest.writeString(obj.grootId)
         dest.writeInt(obj.id)
         Serializer.writeArray(dest, obj.subscriptionOptions, SubscriptionOptionState::class.java)
@@ -109,14 +118,16 @@ class SegmentedLandingTariffBlockStateObjectMap : ObjectMap<SegmentedLandingTari
     @Throws(IOException::class)
     override fun read(
         field: String,
-        obj: SegmentedLandingTariffBlockState,
+        obj: Any,
         jp: JsonParser,
         tree: JsonNode?
-    ) =
-        when (field) {
+    ) {
+        obj as SegmentedLandingTariffBlockState
+        return when (field) {
             "subtitle" -> obj.subtitle = jp.valueAsString?.intern()
             "subscriptionOptions" -> obj.subscriptionOptions =
                 JacksonJsoner.readArray(jp, tree, SubscriptionOptionState::class.java)
+    }
 
             "id" -> obj.id = JacksonJsoner.tryParseInteger(jp)
             "type" -> obj.type = JacksonJsoner.tryParseInteger(jp)
@@ -128,7 +139,8 @@ class SegmentedLandingTariffBlockStateObjectMap : ObjectMap<SegmentedLandingTari
     /**
      * Only the three strings are interned. Null strings read back as null.
      */
-    override fun read(obj: SegmentedLandingTariffBlockState, src: Parcel) {
+    override fun read(obj: Any, src: Parcel) {
+        obj as SegmentedLandingTariffBlockState
         obj.grootId = src.readString()?.intern()
         obj.id = src.readInt()
         obj.subscriptionOptions = Serializer.readArray(src, SubscriptionOptionState::class.java)

@@ -8,6 +8,7 @@ import java.util.Objects
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.SegmentedLandingTimelineBlockState
 
@@ -19,7 +20,8 @@ public class SegmentedLandingTimelineBlockStateObjectMap : ObjectMap<SegmentedLa
      * Shallow copy: references are shared, which is enough because every field is a String or an
      * Int.
      */
-    public override fun clone(obj: SegmentedLandingTimelineBlockState): SegmentedLandingTimelineBlockState {
+    public override fun clone(obj: Any): SegmentedLandingTimelineBlockState {
+        obj as SegmentedLandingTimelineBlockState
         val copy = create()
         copy.chargeDate = obj.chargeDate
         copy.grootId = obj.grootId
@@ -38,7 +40,9 @@ public class SegmentedLandingTimelineBlockStateObjectMap : ObjectMap<SegmentedLa
      * Compares the same nine fields that hashCode mixes in, so objects equal here also hash alike.
      * A field added or dropped must change both methods.
      */
-    public override fun equals(x: SegmentedLandingTimelineBlockState, y: SegmentedLandingTimelineBlockState): kotlin.Boolean {
+    public override fun equals(x: BaseValue, y: Any): kotlin.Boolean {
+        x as SegmentedLandingTimelineBlockState
+        y as SegmentedLandingTimelineBlockState
         if (!(Objects.equals(x.chargeDate, y.chargeDate))) return false
         if (!(Objects.equals(x.grootId, y.grootId))) return false
         if (!(x.id == y.id)) return false
@@ -55,7 +59,8 @@ public class SegmentedLandingTimelineBlockStateObjectMap : ObjectMap<SegmentedLa
      * Folds the fields with the usual 31 multiplier, starting from 1. A null string adds 0 and the
      * two Int fields are added as they are. Overflow wraps silently, which does no harm to a hash.
      */
-    public override fun hashCode(obj: SegmentedLandingTimelineBlockState): kotlin.Int {
+    public override fun hashCode(obj: BaseValue): kotlin.Int {
+        obj as SegmentedLandingTimelineBlockState
         var result = 1
         result = 31 * result + (if (obj.chargeDate == null) 0 else obj.chargeDate.hashCode())
         result = 31 * result + (if (obj.grootId == null) 0 else obj.grootId.hashCode())
@@ -88,7 +93,8 @@ public class SegmentedLandingTimelineBlockStateObjectMap : ObjectMap<SegmentedLa
      * The field order here is the wire format. read takes the values back by position, so both
      * methods must list the fields in the same order with the same types.
      */
-    public override fun write(obj: SegmentedLandingTimelineBlockState, parcel: Parcel): kotlin.Unit {
+    public override fun write(obj: Any, parcel: Parcel): kotlin.Unit {
+        obj as SegmentedLandingTimelineBlockState
         parcel.writeString(obj.chargeDate)
         parcel.writeString(obj.grootId)
         parcel.writeInt(obj.id)
@@ -104,7 +110,8 @@ public class SegmentedLandingTimelineBlockStateObjectMap : ObjectMap<SegmentedLa
      * Strings are interned so equal values read from many parcels, such as repeated dates or URLs,
      * share one pooled instance. ?.intern() keeps a null read as null.
      */
-    public override fun read(obj: SegmentedLandingTimelineBlockState, parcel: Parcel): kotlin.Unit {
+    public override fun read(obj: Any, parcel: Parcel): kotlin.Unit {
+        obj as SegmentedLandingTimelineBlockState
         obj.chargeDate = parcel.readString()?.intern()
         obj.grootId = parcel.readString()?.intern()
         obj.id = parcel.readInt()

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.adv.SelfPromoVast
 
@@ -27,13 +28,15 @@ public class SelfPromoVastObjectMap : ObjectMap<SelfPromoVast?> {
     /**
      * Reads must follow the order used in write: advCompilationId, advContentId, then hru.
      */
-    override fun read(obj: SelfPromoVast?, parcel: Parcel?) {
+    override fun read(obj: Any?, parcel: Parcel?) {
+        obj as SelfPromoVast?
         obj!!.advCompilationId = parcel!!.readInt()
         obj.advContentId = parcel.readInt()
         obj.hru = parcel.readString()
     }
 
-    override fun read(fieldName: String?, obj: SelfPromoVast?, base: JsonParser?, parentNode: JsonNode?): Boolean {
+    override fun read(fieldName: String?, obj: Any?, base: JsonParser?, parentNode: JsonNode?): Boolean {
+        obj as SelfPromoVast?
         when (fieldName) {
             "advCompilationId" -> {
                 // The integer comes from tryParseInteger, not from the raw token.
@@ -53,13 +56,16 @@ public class SelfPromoVastObjectMap : ObjectMap<SelfPromoVast?> {
         return false
     }
 
-    override fun write(obj: SelfPromoVast?, parcel: Parcel?) {
+    override fun write(obj: Any?, parcel: Parcel?) {
+        obj as SelfPromoVast?
         parcel!!.writeInt(obj!!.advCompilationId)
         parcel!!.writeInt(obj!!.advContentId)
         parcel!!.writeString(obj!!.hru)
     }
 
-    override fun equals(value1: SelfPromoVast?, value2: SelfPromoVast?): Boolean {
+    override fun equals(value1: BaseValue?, value2: Any?): Boolean {
+        value1 as SelfPromoVast?
+        value2 as SelfPromoVast?
         return value1!!.advCompilationId == value2!!.advCompilationId
                 && value1.advContentId == value2.advContentId
                 && (if (value1!!.hru == null) value2!!.hru == null else value1!!.hru == value2!!.hru)
@@ -69,7 +75,8 @@ public class SelfPromoVastObjectMap : ObjectMap<SelfPromoVast?> {
      * The ints are added as they are. For example, ids 5 and 7 with a null hru give 31 * (31 * (31
      * + 5) + 7) + 0 = 34813.
      */
-    override fun hashCode(value: SelfPromoVast?): Int {
+    override fun hashCode(value: BaseValue?): Int {
+        value as SelfPromoVast?
         var result = 1
         result = 31 * result + value!!.advCompilationId
         result = 31 * result + value!!.advContentId
@@ -77,7 +84,8 @@ public class SelfPromoVastObjectMap : ObjectMap<SelfPromoVast?> {
         return 31 * result + hashCode
     }
 
-    override fun clone(value: SelfPromoVast?): SelfPromoVast? {
+    override fun clone(value: Any?): SelfPromoVast? {
+        value as SelfPromoVast?
         val clone = SelfPromoVast()
         clone.advCompilationId = value!!.advCompilationId
         clone.advContentId = value.advContentId

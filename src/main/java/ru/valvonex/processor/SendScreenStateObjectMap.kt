@@ -16,9 +16,9 @@ import ru.valvonex.models.screen.state.sendsubscriptioninvitation.SendScreenStat
  */
 @StabilityInferred(parameters = 0)
 class SendScreenStateObjectMap : ObjectMap<SendScreenState> {
-	override val currentVersion = 1374181950
+	override fun getCurrentVersion() = 1374181950
 
-	override val fieldsParameter: String? = null
+	override fun getFieldsParameter(): String? = null
 
 	override fun createArray(length:Int): Array<Any?> {
 		return arrayOfNulls<SendScreenState>(length) as Array<Any?>

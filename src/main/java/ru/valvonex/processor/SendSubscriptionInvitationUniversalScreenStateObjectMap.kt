@@ -16,9 +16,9 @@ import ru.valvonex.models.screen.state.SendSubscriptionInvitationUniversalScreen
  */
 @StabilityInferred(parameters = 0)
 class SendSubscriptionInvitationUniversalScreenStateObjectMap : ObjectMap<SendSubscriptionInvitationUniversalScreenState> {
-	override val currentVersion = 1374181950
+	override fun getCurrentVersion() = 1374181950
 
-	override val fieldsParameter: String? = null
+	override fun getFieldsParameter(): String? = null
 
 	override fun createArray(length:Int): Array<Any?> {
 		return arrayOfNulls<SendSubscriptionInvitationUniversalScreenState>(length) as Array<Any?>

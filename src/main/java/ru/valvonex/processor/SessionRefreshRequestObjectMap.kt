@@ -13,9 +13,9 @@ import ru.valvonex.models.kotlinmodels.SessionRefreshRequest
  * tag 1.
  */
 class SessionRefreshRequestObjectMap : ObjectMap<SessionRefreshRequest> {
-	override val currentVersion = 366142910
+	override fun getCurrentVersion() = 366142910
 
-	override val fieldsParameter: String? = null
+	override fun getFieldsParameter(): String? = null
 
 	override fun createArray(length:Int): Array<Any?> {
 		return arrayOfNulls<SessionRefreshRequest>(length) as Array<Any?>

@@ -16,7 +16,8 @@ class SessionResponseObjectMap : ObjectMap<SessionResponse> {
      * Only the "session" key is consumed. Any other key returns false so the caller can handle it,
      * and the object is left untouched.
      */
-    override fun read(key: String, `object`: SessionResponse, parser: JsonParser, node: JsonNode?): Boolean {
+    override fun read(key: String, `object`: Any, parser: JsonParser, node: JsonNode?): Boolean {
+        `object` as SessionResponse
         val isParsed: Boolean
         when (key) {
             "session" -> {
@@ -32,15 +33,18 @@ class SessionResponseObjectMap : ObjectMap<SessionResponse> {
     /**
      * Reads exactly the single string that write() puts, so the two must change together.
      */
-    override fun read(`object`: SessionResponse, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as SessionResponse
         `object`.session = parcel.readString()
     }
 
-    override fun write(`object`: SessionResponse, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as SessionResponse
         parcel.writeString(`object`.session)
     }
 
-    override fun hashCode(`object`: SessionResponse?): Int {
+    override fun hashCode(`object`: BaseValue?): Int {
+        `object` as SessionResponse?
         return (31 + `object`!!.session.hashCode())
     }
 
@@ -48,12 +52,14 @@ class SessionResponseObjectMap : ObjectMap<SessionResponse> {
      * other must be a non-null SessionResponse. The cast throws for anything else instead of
      * returning false.
      */
-    override fun equals(value: SessionResponse?, other: Any?): Boolean {
+    override fun equals(value: BaseValue?, other: Any?): Boolean {
+        value as SessionResponse?
         val convertedOther = other as SessionResponse
         return (value!!.session == convertedOther.session)
     }
 
-    override fun clone(`object`: SessionResponse?): SessionResponse? {
+    override fun clone(`object`: Any?): SessionResponse? {
+        `object` as SessionResponse?
         val objectClone = SessionResponse()
         objectClone.session = `object`!!.session
 

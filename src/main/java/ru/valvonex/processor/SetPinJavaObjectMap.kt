@@ -17,7 +17,8 @@ class SetPinJavaObjectMap : ObjectMap<SetPinJava> {
     }
 
     @Throws(JsonParseException::class)
-    override fun read(key: String, `object`: SetPinJava, parser: JsonParser, node: JsonNode?): Boolean {
+    override fun read(key: String, `object`: Any, parser: JsonParser, node: JsonNode?): Boolean {
+        `object` as SetPinJava
         var isParsed = true
         when (key) {
             "pin" -> {
@@ -48,7 +49,8 @@ class SetPinJavaObjectMap : ObjectMap<SetPinJava> {
         return isParsed
     }
 
-    override fun read(`object`: SetPinJava, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as SetPinJava
         `object`.pin = parcel.readString()
         val size = parcel.readInt()
         var pinsHashMap: HashMap<Long, Boolean>? = null
@@ -73,7 +75,8 @@ class SetPinJavaObjectMap : ObjectMap<SetPinJava> {
     /**
      * Order must match read(parcel): pin, then the size or -25, then size (uid, flag) pairs.
      */
-    override fun write(`object`: SetPinJava, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as SetPinJava
         parcel.writeString(`object`.pin)
         val pinsMap = `object`.uids_to_set_pin_required
         parcel.writeInt(pinsMap?.size ?: -25)
@@ -85,7 +88,8 @@ class SetPinJavaObjectMap : ObjectMap<SetPinJava> {
         }
     }
 
-    override fun hashCode(`object`: SetPinJava?): Int {
+    override fun hashCode(`object`: BaseValue?): Int {
+        `object` as SetPinJava?
         var hash = 1
         hash = hash * 31 + (`object`!!.pin?.hashCode() ?: 0)
         hash = hash * 31 + (`object`.uids_to_set_pin_required?.hashCode() ?: 0)
@@ -93,12 +97,14 @@ class SetPinJavaObjectMap : ObjectMap<SetPinJava> {
         return hash
     }
 
-    override fun equals(value: SetPinJava?, other: Any?): Boolean {
+    override fun equals(value: BaseValue?, other: Any?): Boolean {
+        value as SetPinJava?
         val convertedOther = other as SetPinJava
         return ((value!!.pin == convertedOther.pin) && ((if (value.uids_to_set_pin_required == null) convertedOther.uids_to_set_pin_required == null else (value.uids_to_set_pin_required == convertedOther.uids_to_set_pin_required))))
     }
 
-    override fun clone(`object`: SetPinJava?): SetPinJava? {
+    override fun clone(`object`: Any?): SetPinJava? {
+        `object` as SetPinJava?
         val objectClone = SetPinJava()
         objectClone.pin = `object`!!.pin
         // The clone gets its own map, so adding or removing uids on it leaves the source map

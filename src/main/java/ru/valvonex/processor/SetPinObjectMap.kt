@@ -19,7 +19,8 @@ class SetPinObjectMap : ObjectMap<SetPin> {
     /**
      * isParsed starts false and is set per matched key, so unknown keys return false.
      */
-    override fun read(key: String, `object`: SetPin, parser: JsonParser, node: JsonNode?): Boolean {
+    override fun read(key: String, `object`: Any, parser: JsonParser, node: JsonNode?): Boolean {
+        `object` as SetPin
         var isParsed = false
         when (key) {
             "pin" -> {
@@ -39,12 +40,14 @@ class SetPinObjectMap : ObjectMap<SetPin> {
     /**
      * Field order must match write(): pin first, then the uid array.
      */
-    override fun read(`object`: SetPin, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as SetPin
         `object`.pin = parcel.readString()
         `object`.uids_to_set_pin_required = Serializer.readLongArrayW(parcel)
     }
 
-    override fun write(`object`: SetPin, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as SetPin
         parcel.writeString(`object`.pin)
         Serializer.writeLongWArray(parcel, `object`.uids_to_set_pin_required)
     }
@@ -53,7 +56,8 @@ class SetPinObjectMap : ObjectMap<SetPin> {
      * Arrays.hashCode and Arrays.equals compare by content, so equal uids in the same order match.
      * A null array hashes to 0 and equals only another null.
      */
-    override fun hashCode(`object`: SetPin?): Int {
+    override fun hashCode(`object`: BaseValue?): Int {
+        `object` as SetPin?
         var hash = 1
         hash = hash * 31 + (if (`object`!!.pin == null) 0 else `object`.pin.hashCode())
         hash = hash * 31 + Arrays.hashCode(`object`.uids_to_set_pin_required)
@@ -61,12 +65,14 @@ class SetPinObjectMap : ObjectMap<SetPin> {
         return hash
     }
 
-    override fun equals(value: SetPin?, other: Any?): Boolean {
+    override fun equals(value: BaseValue?, other: Any?): Boolean {
+        value as SetPin?
         val convertedOther = other as SetPin
         return ((value!!.pin == convertedOther.pin) && (Arrays.equals(value.uids_to_set_pin_required, convertedOther.uids_to_set_pin_required)))
     }
 
-    override fun clone(`object`: SetPin?): SetPin? {
+    override fun clone(`object`: Any?): SetPin? {
+        `object` as SetPin?
         val objectClone = SetPin()
         objectClone.pin = `object`!!.pin
         objectClone.uids_to_set_pin_required =

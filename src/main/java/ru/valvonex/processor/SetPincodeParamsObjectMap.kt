@@ -7,6 +7,7 @@ import java.io.IOException
 import java.util.Objects
 
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.initdata.ChatInitData
 
@@ -14,19 +15,23 @@ import ru.valvonex.models.screen.initdata.ChatInitData
 public class SetPincodeParamsObjectMap : ObjectMap<ChatInitData.SetPincodeParams> {
     override fun create(): ChatInitData.SetPincodeParams =  ChatInitData.SetPincodeParams()
     public override fun createArray(size: kotlin.Int): kotlin.Array<ChatInitData.SetPincodeParams?> = arrayOfNulls(size)
-    public override fun clone(obj: ChatInitData.SetPincodeParams): ChatInitData.SetPincodeParams {
+    public override fun clone(obj: Any): ChatInitData.SetPincodeParams {
+        obj as ChatInitData.SetPincodeParams
         val copy = create()
         copy.pincode = obj.pincode
 
         return copy
     }
 
-    public override fun equals(x: ChatInitData.SetPincodeParams, y: ChatInitData.SetPincodeParams): kotlin.Boolean {
+    public override fun equals(x: BaseValue, y: Any): kotlin.Boolean {
+        x as ChatInitData.SetPincodeParams
+        y as ChatInitData.SetPincodeParams
         if (!(Objects.equals(x.pincode, y.pincode))) return false
         return true
     }
 
-    public override fun hashCode(obj: ChatInitData.SetPincodeParams): kotlin.Int {
+    public override fun hashCode(obj: BaseValue): kotlin.Int {
+        obj as ChatInitData.SetPincodeParams
         var result = 1
         // When pincode is null the result is 31 * 1 + 0 = 31.
         result = 31 * result + (if (obj.pincode == null) 0 else obj.pincode.hashCode())
@@ -40,11 +45,13 @@ public class SetPincodeParamsObjectMap : ObjectMap<ChatInitData.SetPincodeParams
         return strBuilder.append(" }").toString()
     }
 
-    public override fun write(obj: ChatInitData.SetPincodeParams, parcel: Parcel): kotlin.Unit {
+    public override fun write(obj: Any, parcel: Parcel): kotlin.Unit {
+        obj as ChatInitData.SetPincodeParams
         parcel.writeString(obj.pincode)
     }
 
-    public override fun read(obj: ChatInitData.SetPincodeParams, parcel: Parcel): kotlin.Unit {
+    public override fun read(obj: Any, parcel: Parcel): kotlin.Unit {
+        obj as ChatInitData.SetPincodeParams
         // Reads back the single string that write stores. ?.intern() keeps a null result null
         // instead of failing.
         obj.pincode = parcel.readString()?.intern()

@@ -18,7 +18,8 @@ class SettingsSavedInitDataObjectMap : ObjectMap<SettingsSavedInitData> {
     /**
      * Keys missing from the input leave the matching field of object unchanged.
      */
-    override fun read(key: String, `object`: SettingsSavedInitData, parser: JsonParser, node: JsonNode?): Boolean {
+    override fun read(key: String, `object`: Any, parser: JsonParser, node: JsonNode?): Boolean {
+        `object` as SettingsSavedInitData
         var isParsed = true
         when (key) {
             "hideNavigation" -> {
@@ -39,19 +40,22 @@ class SettingsSavedInitDataObjectMap : ObjectMap<SettingsSavedInitData> {
      * Parcel order is delay, hideNavigation, isPopup, which differs from the JSON key order.
      * write() must keep exactly this order.
      */
-    override fun read(`object`: SettingsSavedInitData, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as SettingsSavedInitData
         `object`.delayInMillisBeforeScreenClosing = parcel.readLong()
         `object`.hideNavigation = parcel.readBoolean()
         `object`.isPopup = parcel.readBoolean()
     }
 
-    override fun write(`object`: SettingsSavedInitData, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as SettingsSavedInitData
         parcel.writeLong(`object`.delayInMillisBeforeScreenClosing)
         parcel.writeBoolean(`object`.hideNavigation)
         parcel.writeBoolean(`object`.isPopup)
     }
 
-    override fun hashCode(`object`: SettingsSavedInitData?): Int {
+    override fun hashCode(`object`: BaseValue?): Int {
+        `object` as SettingsSavedInitData?
         var hash = 1
         // toInt() keeps only the low 32 bits, so 4294967296 ms hashes like 0, though equals still
         // tells them apart. 1231 and 1237 are the values Boolean.hashCode gives for true and
@@ -63,13 +67,15 @@ class SettingsSavedInitDataObjectMap : ObjectMap<SettingsSavedInitData> {
         return hash
     }
 
-    override fun equals(value: SettingsSavedInitData?, other: Any?): Boolean {
+    override fun equals(value: BaseValue?, other: Any?): Boolean {
+        value as SettingsSavedInitData?
         val convertedOther = other as SettingsSavedInitData
         return ((value!!.delayInMillisBeforeScreenClosing == convertedOther.delayInMillisBeforeScreenClosing) && (value.hideNavigation == convertedOther.hideNavigation) && (
                 value.isPopup == convertedOther.isPopup))
     }
 
-    override fun clone(`object`: SettingsSavedInitData?): SettingsSavedInitData? {
+    override fun clone(`object`: Any?): SettingsSavedInitData? {
+        `object` as SettingsSavedInitData?
         val objectClone = SettingsSavedInitData()
         objectClone.delayInMillisBeforeScreenClosing = `object`!!.delayInMillisBeforeScreenClosing
         objectClone.hideNavigation = `object`.hideNavigation

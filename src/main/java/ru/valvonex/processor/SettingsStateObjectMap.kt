@@ -18,7 +18,8 @@ class SettingsStateObjectMap : ObjectMap<SettingsState> {
     /**
      * A matched key always returns true. Any other key returns false so the caller can handle it.
      */
-    override fun read(key: String, `object`: SettingsState, parser: JsonParser, node: JsonNode?): Boolean {
+    override fun read(key: String, `object`: Any, parser: JsonParser, node: JsonNode?): Boolean {
+        `object` as SettingsState
         var isParsed = true
         when (key) {
             "isNotificationsSettingsVisible" -> {
@@ -36,17 +37,20 @@ class SettingsStateObjectMap : ObjectMap<SettingsState> {
      * The two flags are read in the order write() puts them. Swapping one side silently swaps the
      * values.
      */
-    override fun read(`object`: SettingsState, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as SettingsState
         `object`.isNotificationsSettingsVisible = parcel.readBoolean()
         `object`.isProfileSelectionSettingsVisible = parcel.readBoolean()
     }
 
-    override fun write(`object`: SettingsState, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as SettingsState
         parcel.writeBoolean(`object`.isNotificationsSettingsVisible)
         parcel.writeBoolean(`object`.isProfileSelectionSettingsVisible)
     }
 
-    override fun hashCode(`object`: SettingsState?): Int {
+    override fun hashCode(`object`: BaseValue?): Int {
+        `object` as SettingsState?
         var hash = 1
         // Same scheme as Boolean.hashCode (1231 true, 1237 false). With both true: 31 * (31 * 1 +
         // 1231) + 1231 = 40353.
@@ -56,12 +60,14 @@ class SettingsStateObjectMap : ObjectMap<SettingsState> {
         return hash
     }
 
-    override fun equals(value: SettingsState?, other: Any?): Boolean {
+    override fun equals(value: BaseValue?, other: Any?): Boolean {
+        value as SettingsState?
         val convertedOther = other as SettingsState
         return ((value!!.isNotificationsSettingsVisible == convertedOther.isNotificationsSettingsVisible) && (value.isProfileSelectionSettingsVisible == convertedOther.isProfileSelectionSettingsVisible))
     }
 
-    override fun clone(`object`: SettingsState?): SettingsState? {
+    override fun clone(`object`: Any?): SettingsState? {
+        `object` as SettingsState?
         val objectClone = SettingsState()
         objectClone.isNotificationsSettingsVisible = `object`!!.isNotificationsSettingsVisible
         objectClone.isProfileSelectionSettingsVisible = `object`.isProfileSelectionSettingsVisible

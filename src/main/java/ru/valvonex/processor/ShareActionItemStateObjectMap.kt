@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.contentcard.ShareActionItemState
 
@@ -14,20 +15,24 @@ public class ShareActionItemStateObjectMap : ObjectMap<ShareActionItemState> {
     /**
      * A fresh instance is the whole copy, since no field needs carrying over.
      */
-    public override fun clone(obj: ShareActionItemState): ShareActionItemState {
+    public override fun clone(obj: Any): ShareActionItemState {
+        obj as ShareActionItemState
         val copy = create()
 
         return copy
     }
 
-    public override fun equals(x: ShareActionItemState, y: ShareActionItemState): kotlin.Boolean {
+    public override fun equals(x: BaseValue, y: Any): kotlin.Boolean {
+        x as ShareActionItemState
+        y as ShareActionItemState
         return false
     }
 
     /**
      * With no fields mixed in, every instance hashes to 1.
      */
-    public override fun hashCode(obj: ShareActionItemState): kotlin.Int {
+    public override fun hashCode(obj: BaseValue): kotlin.Int {
+        obj as ShareActionItemState
         var result = 1
         return result
     }
@@ -41,10 +46,12 @@ public class ShareActionItemStateObjectMap : ObjectMap<ShareActionItemState> {
     /**
      * Nothing is written, and read below consumes nothing, so the two stay in step.
      */
-    public override fun write(obj: ShareActionItemState, parcel: Parcel): kotlin.Unit {
+    public override fun write(obj: Any, parcel: Parcel): kotlin.Unit {
+        obj as ShareActionItemState
     }
 
-    public override fun read(obj: ShareActionItemState, parcel: Parcel): kotlin.Unit {
+    public override fun read(obj: Any, parcel: Parcel): kotlin.Unit {
+        obj as ShareActionItemState
     }
 
     public override fun getCurrentVersion(): kotlin.Int = 0
@@ -53,7 +60,8 @@ public class ShareActionItemStateObjectMap : ObjectMap<ShareActionItemState> {
     /**
      * No field names are known, so every JSON name is reported as not handled.
      */
-    public override fun read(fieldName: String, obj: ShareActionItemState, json: JsonParser, jsonNode: JsonNode?): kotlin.Boolean {
+    public override fun read(fieldName: String, obj: Any, json: JsonParser, jsonNode: JsonNode?): kotlin.Boolean {
+        obj as ShareActionItemState
         when (fieldName) {
             else -> return false
         }

@@ -17,9 +17,9 @@ import ru.valvonex.models.screen.state.SharingOnboardingFromStbScreenState
  */
 @StabilityInferred(parameters = 0)
 class SharingOnboardingFromStbScreenStateObjectMap : ObjectMap<SharingOnboardingFromStbScreenState> {
-	override val currentVersion = -95521288
+	override fun getCurrentVersion() = -95521288
 
-	override val fieldsParameter: String? = null
+	override fun getFieldsParameter(): String? = null
 
 	override fun createArray(length:Int): Array<Any?> {
 		return arrayOfNulls<SharingOnboardingFromStbScreenState>(length) as Array<Any?>

@@ -18,9 +18,9 @@ import ru.valvonex.models.kotlinmodels.sheldon.common.SheldonCollection
  * fieldsParameter names the JSON key collection_id, which read() stores in collectionId.
  */
 class SheldonCollectionObjectMap : ObjectMap<SheldonCollection> {
-	override val currentVersion = -675736580
+	override fun getCurrentVersion() = -675736580
 
-	override val fieldsParameter: String? = "collection_id"
+	override fun getFieldsParameter(): String? = "collection_id"
 
 	override fun createArray(length:Int): Array<Any?> {
 		return arrayOfNulls<SheldonCollection>(length) as Array<Any?>

@@ -8,6 +8,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.kotlinmodels.sheldon.common.BaseCatalogueData
@@ -26,13 +27,17 @@ class SheldonCompilationObjectMap : ObjectMap<SheldonCompilation> {
      * catalogueData and posters are deep-copied through Copier, and seasons is an IntArray, so
      * clone() copies its values. A null array stays null.
      */
-    override fun clone(src: SheldonCompilation) = SheldonCompilation().apply{
+    override fun clone(src: Any) {
+        src as SheldonCompilation
+        return SheldonCompilation().apply{
         catalogueData = Copier.cloneObject(BaseCatalogueData::class.java, src.catalogueData)
         posters = Copier.cloneArray(src.posters, BaseImage::class.java)
         seasons = src.seasons?.clone()
     }
+    }
 
-    override fun equals(`object`: SheldonCompilation, o: Any?): Boolean {
+    override fun equals(`object`: BaseValue, o: Any?): Boolean {
+        `object` as SheldonCompilation
         // o must be a non-null SheldonCompilation, because any other value makes the cast throw
         // instead of returning false.
         o as SheldonCompilation
@@ -44,7 +49,8 @@ class SheldonCompilationObjectMap : ObjectMap<SheldonCompilation> {
                 && x.seasons.contentEquals(o.seasons)
     }
 
-    override fun hashCode(`object`: SheldonCompilation): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as SheldonCompilation
         // Objects.hashCode and contentHashCode give 0 for null. With every field null this is 31,
         // then 961, then 29791.
         var result = Objects.hashCode(`object`.catalogueData) + 31;
@@ -57,13 +63,15 @@ class SheldonCompilationObjectMap : ObjectMap<SheldonCompilation> {
     /**
      * The write order must match read below: catalogueData, then posters, then seasons.
      */
-    override fun write(sheldonCompilation: SheldonCompilation, parcel: Parcel) {
+    override fun write(sheldonCompilation: Any, parcel: Parcel) {
+        sheldonCompilation as SheldonCompilation
         Serializer.write(parcel, sheldonCompilation.catalogueData, BaseCatalogueData::class.java)
         Serializer.writeArray(parcel, sheldonCompilation.posters, BaseImage::class.java)
         Serializer.writeIntArray(parcel, sheldonCompilation.seasons)
     }
 
-    override fun read(sheldonCompilation: SheldonCompilation, parcel: Parcel) {
+    override fun read(sheldonCompilation: Any, parcel: Parcel) {
+        sheldonCompilation as SheldonCompilation
         sheldonCompilation.catalogueData = Serializer.read(parcel, BaseCatalogueData::class.java)
         sheldonCompilation.posters = Serializer.readArray(parcel, BaseImage::class.java)
         sheldonCompilation.seasons = Serializer.readIntArray(parcel)
@@ -73,7 +81,8 @@ class SheldonCompilationObjectMap : ObjectMap<SheldonCompilation> {
      * Returns false for any other key, and true once the value for a known key has been read from
      * jp.
      */
-    override fun read(field: String, sheldonCompilation: SheldonCompilation, jp: JsonParser, tree: JsonNode): Boolean {
+    override fun read(field: String, sheldonCompilation: Any, jp: JsonParser, tree: JsonNode): Boolean {
+        sheldonCompilation as SheldonCompilation
         when (field) {
             "seasons" -> sheldonCompilation.seasons = JacksonJsoner.readIntArray(jp)
             "posters" -> sheldonCompilation.posters = JacksonJsoner.readArray(jp, tree, BaseImage::class.java)

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.kotlinmodels.sheldon.common.SheldonCompilation
@@ -19,15 +20,19 @@ class SheldonSeasonObjectMap : ObjectMap<SheldonSeason> {
         return "season_id,season_number"
     }
 
-    override fun clone(src: SheldonSeason) = SheldonSeason().apply{
+    override fun clone(src: Any) {
+        src as SheldonSeason
+        return SheldonSeason().apply{
         // compilation is deep-copied through Copier, while seasonId and seasonNumber are nullable
         // Ints copied by value.
         compilation = Copier.cloneObject(SheldonCompilation::class.java, src.compilation)
         seasonId = src.seasonId
         seasonNumber = src.seasonNumber
     }
+    }
 
-    override fun equals(`object`: SheldonSeason, o: Any?): Boolean {
+    override fun equals(`object`: BaseValue, o: Any?): Boolean {
+        `object` as SheldonSeason
         // o must be a non-null SheldonSeason, because any other value makes the cast throw instead
         // of returning false.
         o as SheldonSeason
@@ -38,7 +43,8 @@ class SheldonSeasonObjectMap : ObjectMap<SheldonSeason> {
                 && x.seasonNumber == o.seasonNumber
     }
 
-    override fun hashCode(`object`: SheldonSeason): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as SheldonSeason
         // A null compilation hashes as 0 through Kotlin's nullable hashCode extension.
         var result = `object`.compilation.hashCode() + 31
         // A null id hashes like 0, so null and 0 collide. With every field null the result is
@@ -52,13 +58,15 @@ class SheldonSeasonObjectMap : ObjectMap<SheldonSeason> {
     /**
      * The write order must match read below: compilation, then seasonId, then seasonNumber.
      */
-    override fun write(sheldonSeason: SheldonSeason, parcel: Parcel) {
+    override fun write(sheldonSeason: Any, parcel: Parcel) {
+        sheldonSeason as SheldonSeason
         Serializer.write(parcel, sheldonSeason.compilation, SheldonCompilation::class.java)
         parcel.writeInt(sheldonSeason.seasonId)
         parcel.writeInt(sheldonSeason.seasonNumber)
     }
 
-    override fun read(sheldonSeason: SheldonSeason, parcel: Parcel) {
+    override fun read(sheldonSeason: Any, parcel: Parcel) {
+        sheldonSeason as SheldonSeason
         sheldonSeason.compilation = Serializer.read(parcel, SheldonCompilation::class.java)
         sheldonSeason.seasonId = parcel.readInt()
         sheldonSeason.seasonNumber = parcel.readInt()
@@ -68,7 +76,8 @@ class SheldonSeasonObjectMap : ObjectMap<SheldonSeason> {
      * Returns false for any other key, and true once the value for a known key has been read from
      * jp.
      */
-    override fun read(field: String, sheldonSeason: SheldonSeason, jp: JsonParser, tree: JsonNode): Boolean {
+    override fun read(field: String, sheldonSeason: Any, jp: JsonParser, tree: JsonNode): Boolean {
+        sheldonSeason as SheldonSeason
         when (field) {
             "season_id" -> sheldonSeason.seasonId = JacksonJsoner.tryParseInteger(jp)
             "season_number" -> sheldonSeason.seasonNumber = JacksonJsoner.tryParseInteger(jp)

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.beerka.response.BeerkaShield
@@ -29,7 +30,8 @@ public class ShieldsAndTonesObjectMap : ObjectMap<ShieldsAndTones> {
      * The parcel carries no field names, so shields must be read before tones, exactly as write
      * emits them.
      */
-    override fun read(tones: ShieldsAndTones, parcel: Parcel) {
+    override fun read(tones: Any, parcel: Parcel) {
+        tones as ShieldsAndTones
         tones.shields = Serializer.readArray(parcel, BeerkaShield::class.java)
         tones.tones = Serializer.readArray(parcel, BeerkaTone::class.java)
     }
@@ -38,7 +40,8 @@ public class ShieldsAndTonesObjectMap : ObjectMap<ShieldsAndTones> {
      * Returns false for any other key, marking it as not consumed here. Key order in the JSON does
      * not matter.
      */
-    override fun read(field: String, tones: ShieldsAndTones, parser: JsonParser, node: JsonNode): Boolean {
+    override fun read(field: String, tones: Any, parser: JsonParser, node: JsonNode): Boolean {
+        tones as ShieldsAndTones
         when (field) {
             "tones" -> tones.tones = JacksonJsoner.readArray(parser, node, BeerkaTone::class.java)
             "shields" -> tones.shields = JacksonJsoner.readArray(parser, node, BeerkaShield::class.java)
@@ -47,26 +50,37 @@ public class ShieldsAndTonesObjectMap : ObjectMap<ShieldsAndTones> {
         return true
     }
 
-    override fun write(tones: ShieldsAndTones, parcel: Parcel) {
+    override fun write(tones: Any, parcel: Parcel) {
+        tones as ShieldsAndTones
         Serializer.writeArray(parcel, tones.shields, BeerkaShield::class.java)
         Serializer.writeArray(parcel, tones.tones, BeerkaTone::class.java)
     }
 
-    override fun clone(tones: ShieldsAndTones): ShieldsAndTones = ShieldsAndTones().apply {
+    override fun clone(tones: Any): ShieldsAndTones {
+        tones as ShieldsAndTones
+        return ShieldsAndTones().apply {
         shields = Copier.cloneArray(tones.shields, BeerkaShield::class.java)
         this.tones = Copier.cloneArray(tones.tones, BeerkaTone::class.java)
+    }
     }
 
     /**
      * rhs!! throws NullPointerException when rhs is null. Arrays compare by content, not by
      * reference.
      */
-    override fun equals(lhs: ShieldsAndTones, rhs: ShieldsAndTones?): Boolean = lhs.shields.contentEquals(rhs!!.shields) &&
+    override fun equals(lhs: BaseValue, rhs: Any?): Boolean {
+        lhs as ShieldsAndTones
+        rhs as ShieldsAndTones?
+        return lhs.shields.contentEquals(rhs!!.shields) &&
             lhs.tones.contentEquals(rhs.tones)
+    }
 
     /**
      * With both arrays empty: (31 + 1) * 31 + 1 = 993.
      */
-    override fun hashCode(tones: ShieldsAndTones): Int = (31 + tones.shields.contentHashCode()).times(31) +
+    override fun hashCode(tones: BaseValue): Int {
+        tones as ShieldsAndTones
+        return (31 + tones.shields.contentHashCode()).times(31) +
             tones.tones.contentHashCode()
+    }
 }

@@ -7,6 +7,7 @@ import java.io.IOException
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.ShowAdultContentPlankState
@@ -15,7 +16,8 @@ import ru.valvonex.models.screen.state.ShowAdultContentPlankState
 public class ShowAdultContentPlankStateObjectMap : ObjectMap<ShowAdultContentPlankState> {
     override fun create(): ShowAdultContentPlankState =  ShowAdultContentPlankState()
     public override fun createArray(size: kotlin.Int): kotlin.Array<ShowAdultContentPlankState?> = arrayOfNulls(size)
-    public override fun clone(obj: ShowAdultContentPlankState): ShowAdultContentPlankState {
+    public override fun clone(obj: Any): ShowAdultContentPlankState {
+        obj as ShowAdultContentPlankState
         val copy = create()
         copy.isChecked = obj.isChecked
         copy.isVisible = obj.isVisible
@@ -23,13 +25,16 @@ public class ShowAdultContentPlankStateObjectMap : ObjectMap<ShowAdultContentPla
         return copy
     }
 
-    public override fun equals(x: ShowAdultContentPlankState, y: ShowAdultContentPlankState): kotlin.Boolean {
+    public override fun equals(x: BaseValue, y: Any): kotlin.Boolean {
+        x as ShowAdultContentPlankState
+        y as ShowAdultContentPlankState
         if (!(x.isChecked == y.isChecked)) return false
         if (!(x.isVisible == y.isVisible)) return false
         return true
     }
 
-    public override fun hashCode(obj: ShowAdultContentPlankState): kotlin.Int {
+    public override fun hashCode(obj: BaseValue): kotlin.Int {
+        obj as ShowAdultContentPlankState
         var result = 1
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false. With both flags
         // true: 31 * (31 * 1 + 1231) + 1231 = 40353.
@@ -46,14 +51,16 @@ public class ShowAdultContentPlankStateObjectMap : ObjectMap<ShowAdultContentPla
         return strBuilder.append(" }").toString()
     }
 
-    public override fun write(obj: ShowAdultContentPlankState, parcel: Parcel): kotlin.Unit {
+    public override fun write(obj: Any, parcel: Parcel): kotlin.Unit {
+        obj as ShowAdultContentPlankState
         // The order is part of the format, because read expects isChecked first and then
         // isVisible.
         Serializer.writeBoolean(parcel, obj.isChecked)
         Serializer.writeBoolean(parcel, obj.isVisible)
     }
 
-    public override fun read(obj: ShowAdultContentPlankState, parcel: Parcel): kotlin.Unit {
+    public override fun read(obj: Any, parcel: Parcel): kotlin.Unit {
+        obj as ShowAdultContentPlankState
         obj.isChecked = Serializer.readBoolean(parcel)
         obj.isVisible = Serializer.readBoolean(parcel)
     }

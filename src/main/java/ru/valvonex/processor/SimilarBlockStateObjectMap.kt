@@ -8,6 +8,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.CollectionItemState
@@ -30,7 +31,8 @@ public class SimilarBlockStateObjectMap : ObjectMap<SimilarBlockState> {
      * This order is the parcel layout: int, two booleans, items array, then two strings. write
      * must emit the same sequence.
      */
-    override fun read(simblo: SimilarBlockState, parcel: Parcel) {
+    override fun read(simblo: Any, parcel: Parcel) {
+        simblo as SimilarBlockState
         simblo.index = parcel.readInt()
         simblo.isLoading = parcel.readBoolean()
         simblo.isVisible = parcel.readBoolean()
@@ -43,7 +45,8 @@ public class SimilarBlockStateObjectMap : ObjectMap<SimilarBlockState> {
      * JSON keys match the property names. Any other key returns false, marking it as not consumed
      * here.
      */
-    override fun read(field: String, simblo: SimilarBlockState, parser: JsonParser, node: JsonNode): Boolean {
+    override fun read(field: String, simblo: Any, parser: JsonParser, node: JsonNode): Boolean {
+        simblo as SimilarBlockState
         when (field) {
             "index" -> simblo.index = JacksonJsoner.tryParseInteger(parser)
             "isLoading" -> simblo.isLoading = JacksonJsoner.tryParseBoolean(parser)
@@ -56,7 +59,8 @@ public class SimilarBlockStateObjectMap : ObjectMap<SimilarBlockState> {
         return true
     }
 
-    override fun write(simblo: SimilarBlockState, parcel: Parcel) {
+    override fun write(simblo: Any, parcel: Parcel) {
+        simblo as SimilarBlockState
         parcel.writeInt(simblo.index)
         parcel.writeBoolean(simblo.isLoading)
         parcel.writeBoolean(simblo.isVisible)
@@ -68,7 +72,9 @@ public class SimilarBlockStateObjectMap : ObjectMap<SimilarBlockState> {
     /**
      * The strings are immutable and shared as they are. Only items goes through Copier.cloneArray.
      */
-    override fun clone(simblo: SimilarBlockState): SimilarBlockState = SimilarBlockState().apply {
+    override fun clone(simblo: Any): SimilarBlockState {
+        simblo as SimilarBlockState
+        return SimilarBlockState().apply {
         index = simblo.index
         isLoading = simblo.isLoading
         isVisible = simblo.isVisible
@@ -76,26 +82,34 @@ public class SimilarBlockStateObjectMap : ObjectMap<SimilarBlockState> {
         title = simblo.title
         watchAllTitle = simblo.watchAllTitle
     }
+    }
 
     /**
      * rhs!! throws NullPointerException when rhs is null. items compares by content, not by
      * reference.
      */
-    override fun equals(lhs: SimilarBlockState, rhs: SimilarBlockState?): Boolean = lhs.index == rhs!!.index &&
+    override fun equals(lhs: BaseValue, rhs: Any?): Boolean {
+        lhs as SimilarBlockState
+        rhs as SimilarBlockState?
+        return lhs.index == rhs!!.index &&
             lhs.isLoading == rhs.isLoading &&
             lhs.isVisible == rhs.isVisible &&
             lhs.items.contentEquals(rhs.items) &&
             lhs.title == rhs.title &&
             lhs.watchAllTitle == rhs.watchAllTitle
+    }
 
     /**
      * With index 0, both flags false (1237 each), items empty (1) and both strings null (0), this
      * gives 2066751586. Larger values wrap Int silently.
      */
-    override fun hashCode(simblo: SimilarBlockState): Int = (((((31 + simblo.index).times(31) +
+    override fun hashCode(simblo: BaseValue): Int {
+        simblo as SimilarBlockState
+        return (((((31 + simblo.index).times(31) +
             simblo.isLoading.hashCode()).times(31) +
             simblo.isVisible.hashCode()).times(31) +
             simblo.items.contentHashCode()).times(31) +
             Objects.hashCode(simblo.title)).times(31) +
             Objects.hashCode(simblo.watchAllTitle)
+    }
 }

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.initdata.SimpleLoaderInitData
 
@@ -27,10 +28,11 @@ class SimpleLoaderInitDataObjectMap : ObjectMap<SimpleLoaderInitData?> {
 
     override fun read(
         `val`: String,
-        obj: SimpleLoaderInitData,
+        obj: Any,
         parser: JsonParser,
         node: JsonNode
     ): Boolean {
+        obj as SimpleLoaderInitData
         when (`val`) {
             "delayInSeconds" -> {
                 obj.delayInSeconds = JacksonJsoner.tryParseLong(parser)
@@ -53,22 +55,25 @@ class SimpleLoaderInitDataObjectMap : ObjectMap<SimpleLoaderInitData?> {
     /**
      * Parcel order is delayInSeconds, hideNavigation, isPopup; the parcel read below mirrors it.
      */
-    override fun write(obj: SimpleLoaderInitData, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as SimpleLoaderInitData
         parcel.writeLong(obj.delayInSeconds)
         parcel.writeBoolean(obj.hideNavigation)
         parcel.writeBoolean(obj.isPopup)
     }
 
     override fun read(
-        obj: SimpleLoaderInitData,
+        obj: Any,
         parcel: Parcel
     ) {
+        obj as SimpleLoaderInitData
         obj.delayInSeconds = parcel.readLong()
         obj.hideNavigation = parcel.readBoolean()
         obj.isPopup = parcel.readBoolean()
     }
 
-    override fun clone(o: SimpleLoaderInitData): SimpleLoaderInitData {
+    override fun clone(o: Any): SimpleLoaderInitData {
+        o as SimpleLoaderInitData
         val result = SimpleLoaderInitData()
         result.delayInSeconds = o.delayInSeconds
         result.hideNavigation = o.hideNavigation
@@ -77,13 +82,16 @@ class SimpleLoaderInitDataObjectMap : ObjectMap<SimpleLoaderInitData?> {
     }
 
     override fun equals(
-        a: SimpleLoaderInitData,
-        b: SimpleLoaderInitData
+        a: BaseValue,
+        b: Any
     ): Boolean {
+        a as SimpleLoaderInitData
+        b as SimpleLoaderInitData
         return a.delayInSeconds == b.delayInSeconds && a.hideNavigation == b.hideNavigation && a.isPopup == b.isPopup
     }
 
-    override fun hashCode(obj: SimpleLoaderInitData): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as SimpleLoaderInitData
         var hash = 1
         // toInt keeps only the low 32 bits, so delays 5 and 4294967301 add the same value.
         hash = 31 * hash + obj.delayInSeconds.toInt()

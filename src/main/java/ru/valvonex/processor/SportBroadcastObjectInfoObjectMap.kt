@@ -8,6 +8,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.SimpleImageUrl
@@ -34,7 +35,8 @@ public class SportBroadcastObjectInfoObjectMap : ObjectMap<SportBroadcastObjectI
      * Parcel layout: description, id, name, objectType, shields, titleImage. write must emit them
      * in this same order.
      */
-    override fun read(spobnf: SportBroadcastObjectInfo, parcel: Parcel) {
+    override fun read(spobnf: Any, parcel: Parcel) {
+        spobnf as SportBroadcastObjectInfo
         spobnf.description = parcel.readString()
         spobnf.id = parcel.readInt()
         spobnf.name = parcel.readString()
@@ -47,7 +49,8 @@ public class SportBroadcastObjectInfoObjectMap : ObjectMap<SportBroadcastObjectI
      * object_type and title_image are snake_case in JSON. The other keys match the property names,
      * and unknown keys return false.
      */
-    override fun read(field: String, spobnf: SportBroadcastObjectInfo, parser: JsonParser, node: JsonNode): Boolean {
+    override fun read(field: String, spobnf: Any, parser: JsonParser, node: JsonNode): Boolean {
+        spobnf as SportBroadcastObjectInfo
         when (field) {
             "description" -> spobnf.description = parser.valueAsString
             "id" -> spobnf.id = JacksonJsoner.tryParseInteger(parser)
@@ -60,7 +63,8 @@ public class SportBroadcastObjectInfoObjectMap : ObjectMap<SportBroadcastObjectI
         return true
     }
 
-    override fun write(spobnf: SportBroadcastObjectInfo, parcel: Parcel) {
+    override fun write(spobnf: Any, parcel: Parcel) {
+        spobnf as SportBroadcastObjectInfo
         parcel.writeString(spobnf.description)
         parcel.writeInt(spobnf.id)
         parcel.writeString(spobnf.name)
@@ -72,7 +76,9 @@ public class SportBroadcastObjectInfoObjectMap : ObjectMap<SportBroadcastObjectI
     /**
      * shields and titleImage go through Copier.cloneArray. The strings and id are copied directly.
      */
-    override fun clone(spobnf: SportBroadcastObjectInfo): SportBroadcastObjectInfo = SportBroadcastObjectInfo().apply {
+    override fun clone(spobnf: Any): SportBroadcastObjectInfo {
+        spobnf as SportBroadcastObjectInfo
+        return SportBroadcastObjectInfo().apply {
         description = spobnf.description
         id = spobnf.id
         name = spobnf.name
@@ -80,24 +86,32 @@ public class SportBroadcastObjectInfoObjectMap : ObjectMap<SportBroadcastObjectI
         shields = Copier.cloneArray(spobnf.shields, ContentShield::class.java)
         titleImage = Copier.cloneArray(spobnf.titleImage, SimpleImageUrl::class.java)
     }
+    }
 
     /**
      * rhs!! throws NullPointerException when rhs is null. Both arrays compare element by element.
      */
-    override fun equals(lhs: SportBroadcastObjectInfo, rhs: SportBroadcastObjectInfo?): Boolean = lhs.description == rhs!!.description &&
+    override fun equals(lhs: BaseValue, rhs: Any?): Boolean {
+        lhs as SportBroadcastObjectInfo
+        rhs as SportBroadcastObjectInfo?
+        return lhs.description == rhs!!.description &&
             lhs.id == rhs.id &&
             lhs.name == rhs.name &&
             lhs.objectType == rhs.objectType &&
             lhs.shields.contentEquals(rhs.shields) &&
             lhs.titleImage.contentEquals(rhs.titleImage)
+    }
 
     /**
      * With id 7, all strings null and both arrays empty, this gives 893968360.
      */
-    override fun hashCode(spobnf: SportBroadcastObjectInfo): Int = (((((31 + Objects.hashCode(spobnf.description)).times(31) +
+    override fun hashCode(spobnf: BaseValue): Int {
+        spobnf as SportBroadcastObjectInfo
+        return (((((31 + Objects.hashCode(spobnf.description)).times(31) +
             spobnf.id).times(31) +
             Objects.hashCode(spobnf.name)).times(31) +
             Objects.hashCode(spobnf.objectType)).times(31) +
             spobnf.shields.contentHashCode()).times(31) +
             spobnf.titleImage.contentHashCode()
+    }
 }

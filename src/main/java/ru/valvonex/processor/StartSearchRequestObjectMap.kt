@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
 
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.vibesearch.StartSearchRequest
 
@@ -25,11 +26,13 @@ public class StartSearchRequestObjectMap : ObjectMap<StartSearchRequest> {
     /**
      * The parcel holds just this one string, so read and write must change together.
      */
-    override fun read(sesr: StartSearchRequest, parcel: Parcel) {
+    override fun read(sesr: Any, parcel: Parcel) {
+        sesr as StartSearchRequest
         sesr.query = parcel.readString()
     }
 
-    override fun read(field: String, sesr: StartSearchRequest, parser: JsonParser, node: JsonNode): Boolean {
+    override fun read(field: String, sesr: Any, parser: JsonParser, node: JsonNode): Boolean {
+        sesr as StartSearchRequest
         when (field) {
             "query" -> sesr.query = parser.valueAsString
             else -> return false
@@ -37,21 +40,32 @@ public class StartSearchRequestObjectMap : ObjectMap<StartSearchRequest> {
         return true
     }
 
-    override fun write(sesr: StartSearchRequest, parcel: Parcel) {
+    override fun write(sesr: Any, parcel: Parcel) {
+        sesr as StartSearchRequest
         parcel.writeString(sesr.query)
     }
 
-    override fun clone(sesr: StartSearchRequest): StartSearchRequest = StartSearchRequest().apply {
+    override fun clone(sesr: Any): StartSearchRequest {
+        sesr as StartSearchRequest
+        return StartSearchRequest().apply {
         query = sesr.query
+    }
     }
 
     /**
      * rhs!! throws NullPointerException when rhs is null. Two null queries are equal.
      */
-    override fun equals(lhs: StartSearchRequest, rhs: StartSearchRequest?): Boolean = lhs.query == rhs!!.query
+    override fun equals(lhs: BaseValue, rhs: Any?): Boolean {
+        lhs as StartSearchRequest
+        rhs as StartSearchRequest?
+        return lhs.query == rhs!!.query
+    }
 
     /**
      * Objects.hashCode(null) is 0, so a null query hashes to 31.
      */
-    override fun hashCode(sesr: StartSearchRequest): Int = 31 + Objects.hashCode(sesr.query)
+    override fun hashCode(sesr: BaseValue): Int {
+        sesr as StartSearchRequest
+        return 31 + Objects.hashCode(sesr.query)
+    }
 }

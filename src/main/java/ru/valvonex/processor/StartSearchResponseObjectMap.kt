@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
 
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.vibesearch.StartSearchResponse
 
@@ -25,14 +26,16 @@ public class StartSearchResponseObjectMap : ObjectMap<StartSearchResponse> {
 
     override fun create(): StartSearchResponse = StartSearchResponse()
 
-    override fun read(sesr: StartSearchResponse, parcel: Parcel) {
+    override fun read(sesr: Any, parcel: Parcel) {
+        sesr as StartSearchResponse
         sesr.taskId = parcel.readString()
     }
 
     /**
      * The snake_case key task_id fills taskId. Any other key returns false.
      */
-    override fun read(field: String, sesr: StartSearchResponse, parser: JsonParser, node: JsonNode): Boolean {
+    override fun read(field: String, sesr: Any, parser: JsonParser, node: JsonNode): Boolean {
+        sesr as StartSearchResponse
         when (field) {
             "task_id" -> sesr.taskId = parser.valueAsString
             else -> return false
@@ -40,21 +43,32 @@ public class StartSearchResponseObjectMap : ObjectMap<StartSearchResponse> {
         return true
     }
 
-    override fun write(sesr: StartSearchResponse, parcel: Parcel) {
+    override fun write(sesr: Any, parcel: Parcel) {
+        sesr as StartSearchResponse
         parcel.writeString(sesr.taskId)
     }
 
-    override fun clone(sesr: StartSearchResponse): StartSearchResponse = StartSearchResponse().apply {
+    override fun clone(sesr: Any): StartSearchResponse {
+        sesr as StartSearchResponse
+        return StartSearchResponse().apply {
         taskId = sesr.taskId
+    }
     }
 
     /**
      * rhs!! throws NullPointerException when rhs is null. Two null ids are equal.
      */
-    override fun equals(lhs: StartSearchResponse, rhs: StartSearchResponse?): Boolean = lhs.taskId == rhs!!.taskId
+    override fun equals(lhs: BaseValue, rhs: Any?): Boolean {
+        lhs as StartSearchResponse
+        rhs as StartSearchResponse?
+        return lhs.taskId == rhs!!.taskId
+    }
 
     /**
      * A null taskId hashes to 31, since Objects.hashCode(null) is 0.
      */
-    override fun hashCode(sesr: StartSearchResponse): Int = 31 + Objects.hashCode(sesr.taskId)
+    override fun hashCode(sesr: BaseValue): Int {
+        sesr as StartSearchResponse
+        return 31 + Objects.hashCode(sesr.taskId)
+    }
 }

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.StartupLoggingConfig
@@ -30,7 +31,8 @@ public class StartupLoggingConfigObjectMap : ObjectMap<StartupLoggingConfig> {
      * The string array comes first, then the long array. write must keep this order and use the
      * matching long-array writer.
      */
-    override fun read(startupLoggingConfig: StartupLoggingConfig, parcel: Parcel) {
+    override fun read(startupLoggingConfig: Any, parcel: Parcel) {
+        startupLoggingConfig as StartupLoggingConfig
         startupLoggingConfig.startupTypes = Serializer.readStringArray(parcel)
         startupLoggingConfig.userIds = Serializer.readLongArrayW(parcel)
     }
@@ -38,7 +40,8 @@ public class StartupLoggingConfigObjectMap : ObjectMap<StartupLoggingConfig> {
     /**
      * userIds is parsed by readLongArrayW rather than readArray, so it stays a long array.
      */
-    override fun read(field: String, startupLoggingConfig: StartupLoggingConfig, parser: JsonParser, node: JsonNode): Boolean {
+    override fun read(field: String, startupLoggingConfig: Any, parser: JsonParser, node: JsonNode): Boolean {
+        startupLoggingConfig as StartupLoggingConfig
         when (field) {
             "startupTypes" -> startupLoggingConfig.startupTypes = JacksonJsoner.readArray(parser, node, String::class.java)
             "userIds" -> startupLoggingConfig.userIds = JacksonJsoner.readLongArrayW(parser)
@@ -47,7 +50,8 @@ public class StartupLoggingConfigObjectMap : ObjectMap<StartupLoggingConfig> {
         return true
     }
 
-    override fun write(startupLoggingConfig: StartupLoggingConfig, parcel: Parcel) {
+    override fun write(startupLoggingConfig: Any, parcel: Parcel) {
+        startupLoggingConfig as StartupLoggingConfig
         Serializer.writeStringArray(parcel, startupLoggingConfig.startupTypes)
         Serializer.writeLongWArray(parcel, startupLoggingConfig.userIds)
     }
@@ -56,20 +60,30 @@ public class StartupLoggingConfigObjectMap : ObjectMap<StartupLoggingConfig> {
      * userIds?.clone() makes a shallow array copy and leaves null as null. startupTypes goes
      * through Copier.
      */
-    override fun clone(startupLoggingConfig: StartupLoggingConfig): StartupLoggingConfig = StartupLoggingConfig().apply {
+    override fun clone(startupLoggingConfig: Any): StartupLoggingConfig {
+        startupLoggingConfig as StartupLoggingConfig
+        return StartupLoggingConfig().apply {
         startupTypes = Copier.cloneArray(startupLoggingConfig.startupTypes, String::class.java)
         userIds = startupLoggingConfig.userIds?.clone()
+    }
     }
 
     /**
      * rhs!! throws NullPointerException when rhs is null. Both arrays compare by content.
      */
-    override fun equals(lhs: StartupLoggingConfig, rhs: StartupLoggingConfig?): Boolean = lhs.startupTypes.contentEquals(rhs!!.startupTypes) &&
+    override fun equals(lhs: BaseValue, rhs: Any?): Boolean {
+        lhs as StartupLoggingConfig
+        rhs as StartupLoggingConfig?
+        return lhs.startupTypes.contentEquals(rhs!!.startupTypes) &&
             lhs.userIds.contentEquals(rhs.userIds)
+    }
 
     /**
      * With both arrays empty: (31 + 1) * 31 + 1 = 993.
      */
-    override fun hashCode(startupLoggingConfig: StartupLoggingConfig): Int = (31 + startupLoggingConfig.startupTypes.contentHashCode()).times(31) +
+    override fun hashCode(startupLoggingConfig: BaseValue): Int {
+        startupLoggingConfig as StartupLoggingConfig
+        return (31 + startupLoggingConfig.startupTypes.contentHashCode()).times(31) +
             startupLoggingConfig.userIds.contentHashCode()
+    }
 }

@@ -12,7 +12,7 @@ import ru.valvonex.models.screen.state.onboarding.StickerState
 
 @StabilityInferred(parameters = 0)
 class StickerStateObjectMap : ObjectMap<StickerState> {
-    override val fieldsParameter: String? = null
+    override fun getFieldsParameter(): String? = null
 
     override fun create(): Any {
         return StickerState()
@@ -77,5 +77,5 @@ class StickerStateObjectMap : ObjectMap<StickerState> {
         parcel.writeString(value.url)
     }
 
-    override val currentVersion = 1787471695
+    override fun getCurrentVersion() = 1787471695
 }

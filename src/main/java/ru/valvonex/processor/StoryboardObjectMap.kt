@@ -16,7 +16,8 @@ class StoryboardObjectMap : ObjectMap<Storyboard> {
      * Fields are read in the same order write() emits them: content_format, height, id, url,
      * width. Changing one side without the other shifts every later field onto the wrong value.
      */
-    override fun read(out: Storyboard, parcel: Parcel) {
+    override fun read(out: Any, parcel: Parcel) {
+        out as Storyboard
         out.content_format = parcel.readString()
         out.height = (parcel.readInt())
         out.id = (parcel.readInt())
@@ -29,7 +30,8 @@ class StoryboardObjectMap : ObjectMap<Storyboard> {
      * handle any other key. String fields dereference parser with !!, so a null parser throws for
      * them.
      */
-    override fun read(key: String, out: Storyboard, parser: JsonParser?, node: JsonNode?): Boolean {
+    override fun read(key: String, out: Any, parser: JsonParser?, node: JsonNode?): Boolean {
+        out as Storyboard
         when (key) {
             "content_format" -> {
                 run { out.content_format = parser!!.getValueAsString() }
@@ -55,7 +57,8 @@ class StoryboardObjectMap : ObjectMap<Storyboard> {
         }
     }
 
-    public override fun clone(`in`: Storyboard): Storyboard {
+    public override fun clone(`in`: Any): Storyboard {
+        `in` as Storyboard
         val out = Storyboard()
         out.content_format = `in`.content_format
         out.height = `in`.height
@@ -76,7 +79,8 @@ class StoryboardObjectMap : ObjectMap<Storyboard> {
     /**
      * Null strings add 0. With every field null or zero the result is 31^5 = 28629151.
      */
-    override fun hashCode(`in`: Storyboard): Int {
+    override fun hashCode(`in`: BaseValue): Int {
+        `in` as Storyboard
         var result = 1
         result = 31 * result + (if ((`in`.content_format == null)) 0 else `in`.content_format.hashCode())
         result = 31 * result + `in`.height
@@ -86,7 +90,8 @@ class StoryboardObjectMap : ObjectMap<Storyboard> {
         return result
     }
 
-    override fun equals(first: Storyboard, `object`: Any?): Boolean {
+    override fun equals(first: BaseValue, `object`: Any?): Boolean {
+        first as Storyboard
         // The argument must be a Storyboard; any other type, or null, makes this cast throw.
         val second = `object` as Storyboard
         if (first.content_format == null) {
@@ -111,7 +116,8 @@ class StoryboardObjectMap : ObjectMap<Storyboard> {
         return 377901814
     }
 
-    override fun write(`in`: Storyboard, parcel: Parcel) {
+    override fun write(`in`: Any, parcel: Parcel) {
+        `in` as Storyboard
         parcel.writeString(`in`.content_format)
         parcel.writeInt(`in`.height)
         parcel.writeInt(`in`.id)

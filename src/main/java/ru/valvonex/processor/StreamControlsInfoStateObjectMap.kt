@@ -19,7 +19,8 @@ class StreamControlsInfoStateObjectMap : ObjectMap<StreamControlsInfoState> {
      * Five booleans then two ints, in the exact order write() emits them. Both sides must change
      * together, or later fields are read from the wrong bytes.
      */
-    override fun read(out: StreamControlsInfoState, parcel: Parcel) {
+    override fun read(out: Any, parcel: Parcel) {
+        out as StreamControlsInfoState
         out.canShowSmokeWarning = (parcel.readBoolean())
         out.canShowWatermark = (parcel.readBoolean())
         out.isSmokeWarningShown = (parcel.readBoolean())
@@ -35,10 +36,11 @@ class StreamControlsInfoStateObjectMap : ObjectMap<StreamControlsInfoState> {
      */
     override fun read(
         key: String,
-        out: StreamControlsInfoState,
+        out: Any,
         parser: JsonParser?,
         node: JsonNode?
     ): Boolean {
+        out as StreamControlsInfoState
         when (key) {
             "canShowSmokeWarning" -> {
                 run { out.canShowSmokeWarning = (JacksonJsoner.tryParseBoolean(parser)) }
@@ -72,7 +74,8 @@ class StreamControlsInfoStateObjectMap : ObjectMap<StreamControlsInfoState> {
         }
     }
 
-    public override fun clone(`in`: StreamControlsInfoState): StreamControlsInfoState {
+    public override fun clone(`in`: Any): StreamControlsInfoState {
+        `in` as StreamControlsInfoState
         val out = StreamControlsInfoState()
         out.canShowSmokeWarning = `in`.canShowSmokeWarning
         out.canShowWatermark = `in`.canShowWatermark
@@ -95,7 +98,8 @@ class StreamControlsInfoStateObjectMap : ObjectMap<StreamControlsInfoState> {
         return StreamControlsInfoState()
     }
 
-    override fun hashCode(`in`: StreamControlsInfoState): Int {
+    override fun hashCode(`in`: BaseValue): Int {
+        `in` as StreamControlsInfoState
         var result = 1
         // 1231 and 1237 are the values java.lang.Boolean.hashCode uses for true and false, so each
         // flag changes the hash even when every other field matches.
@@ -110,7 +114,8 @@ class StreamControlsInfoStateObjectMap : ObjectMap<StreamControlsInfoState> {
         return result
     }
 
-    override fun equals(first: StreamControlsInfoState, `object`: Any?): Boolean {
+    override fun equals(first: BaseValue, `object`: Any?): Boolean {
+        first as StreamControlsInfoState
         // The argument must be a StreamControlsInfoState; any other type, or null, makes this cast
         // throw.
         val second = `object` as StreamControlsInfoState
@@ -134,7 +139,8 @@ class StreamControlsInfoStateObjectMap : ObjectMap<StreamControlsInfoState> {
         return -134119421
     }
 
-    override fun write(`in`: StreamControlsInfoState, parcel: Parcel) {
+    override fun write(`in`: Any, parcel: Parcel) {
+        `in` as StreamControlsInfoState
         parcel.writeBoolean(`in`.canShowSmokeWarning)
         parcel.writeBoolean(`in`.canShowWatermark)
         parcel.writeBoolean(`in`.isSmokeWarningShown)

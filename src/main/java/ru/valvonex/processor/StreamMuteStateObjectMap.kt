@@ -17,14 +17,16 @@ class StreamMuteStateObjectMap : ObjectMap<StreamMuteState> {
     /**
      * The single boolean is read exactly as write() emits it.
      */
-    override fun read(out: StreamMuteState, parcel: Parcel) {
+    override fun read(out: Any, parcel: Parcel) {
+        out as StreamMuteState
         out.isMuted = (parcel.readBoolean())
     }
 
     /**
      * key is nullable here; a null key falls through to else and returns false.
      */
-    override fun read(key: String?, out: StreamMuteState, parser: JsonParser?, node: JsonNode?): Boolean {
+    override fun read(key: String?, out: Any, parser: JsonParser?, node: JsonNode?): Boolean {
+        out as StreamMuteState
         when (key) {
             "isMuted" -> {
                 run { out.isMuted = (JacksonJsoner.tryParseBoolean(parser)) }
@@ -34,7 +36,8 @@ class StreamMuteStateObjectMap : ObjectMap<StreamMuteState> {
         }
     }
 
-    public override fun clone(`in`: StreamMuteState): StreamMuteState {
+    public override fun clone(`in`: Any): StreamMuteState {
+        `in` as StreamMuteState
         val out = StreamMuteState()
         out.isMuted = `in`.isMuted
         return out
@@ -48,14 +51,16 @@ class StreamMuteStateObjectMap : ObjectMap<StreamMuteState> {
         return StreamMuteState()
     }
 
-    override fun hashCode(`in`: StreamMuteState): Int {
+    override fun hashCode(`in`: BaseValue): Int {
+        `in` as StreamMuteState
         var result = 1
         // true gives 31 + 1231 = 1262 and false gives 31 + 1237 = 1268.
         result = 31 * result + (if (`in`.isMuted) 1231 else 1237)
         return result
     }
 
-    override fun equals(first: StreamMuteState, `object`: Any?): Boolean {
+    override fun equals(first: BaseValue, `object`: Any?): Boolean {
+        first as StreamMuteState
         // The argument must be a StreamMuteState; another type, or null, throws on the cast.
         val second = `object` as StreamMuteState
         return (first.isMuted == second.isMuted)
@@ -69,7 +74,8 @@ class StreamMuteStateObjectMap : ObjectMap<StreamMuteState> {
         return 411999259
     }
 
-    override fun write(`in`: StreamMuteState, parcel: Parcel) {
+    override fun write(`in`: Any, parcel: Parcel) {
+        `in` as StreamMuteState
         parcel.writeBoolean(`in`.isMuted)
     }
 }

@@ -15,7 +15,8 @@ class StreamObjectMap : ObjectMap<Stream> {
     /**
      * Three strings then the int id, in the order write() uses. Both must change together.
      */
-    override fun read(out: Stream, parcel: Parcel) {
+    override fun read(out: Any, parcel: Parcel) {
+        out as Stream
         out.container = parcel.readString()
         out.content_format = parcel.readString()
         out.drm_type = parcel.readString()
@@ -26,7 +27,8 @@ class StreamObjectMap : ObjectMap<Stream> {
      * Returns true when the key was consumed. The string keys use parser!!, so a null parser
      * throws for them; id goes through tryParseInteger.
      */
-    override fun read(key: String, out: Stream, parser: JsonParser?, node: JsonNode?): Boolean {
+    override fun read(key: String, out: Any, parser: JsonParser?, node: JsonNode?): Boolean {
+        out as Stream
         when (key) {
             "container" -> {
                 run { out.container = parser!!.getValueAsString() }
@@ -48,7 +50,8 @@ class StreamObjectMap : ObjectMap<Stream> {
         }
     }
 
-    public override fun clone(`in`: Stream): Stream {
+    public override fun clone(`in`: Any): Stream {
+        `in` as Stream
         val out = Stream()
         out.container = `in`.container
         out.content_format = `in`.content_format
@@ -65,7 +68,8 @@ class StreamObjectMap : ObjectMap<Stream> {
         return Stream()
     }
 
-    override fun hashCode(`in`: Stream): Int {
+    override fun hashCode(`in`: BaseValue): Int {
+        `in` as Stream
         var result = 1
         result = 31 * result + (if ((`in`.container == null)) 0 else `in`.container.hashCode())
         result = 31 * result + (if ((`in`.content_format == null)) 0 else `in`.content_format.hashCode())
@@ -76,7 +80,8 @@ class StreamObjectMap : ObjectMap<Stream> {
         return result
     }
 
-    override fun equals(first: Stream, `object`: Any?): Boolean {
+    override fun equals(first: BaseValue, `object`: Any?): Boolean {
+        first as Stream
         // Each string is checked for null first, so two nulls count as equal and a single null
         // never equals a value.
         val second = `object` as Stream
@@ -109,7 +114,8 @@ class StreamObjectMap : ObjectMap<Stream> {
         return 1861994708
     }
 
-    override fun write(`in`: Stream, parcel: Parcel) {
+    override fun write(`in`: Any, parcel: Parcel) {
+        `in` as Stream
         parcel.writeString(`in`.container)
         parcel.writeString(`in`.content_format)
         parcel.writeString(`in`.drm_type)

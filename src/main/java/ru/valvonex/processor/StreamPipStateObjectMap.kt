@@ -17,14 +17,16 @@ class StreamPipStateObjectMap : ObjectMap<StreamPipState> {
     /**
      * The single boolean is read exactly as write() emits it.
      */
-    override fun read(out: StreamPipState, parcel: Parcel) {
+    override fun read(out: Any, parcel: Parcel) {
+        out as StreamPipState
         out.canEnterPip = (parcel.readBoolean())
     }
 
     /**
      * key is nullable here; a null key falls through to else and returns false.
      */
-    override fun read(key: String?, out: StreamPipState, parser: JsonParser?, node: JsonNode?): Boolean {
+    override fun read(key: String?, out: Any, parser: JsonParser?, node: JsonNode?): Boolean {
+        out as StreamPipState
         when (key) {
             "canEnterPip" -> {
                 run { out.canEnterPip = (JacksonJsoner.tryParseBoolean(parser)) }
@@ -34,7 +36,8 @@ class StreamPipStateObjectMap : ObjectMap<StreamPipState> {
         }
     }
 
-    public override fun clone(`in`: StreamPipState): StreamPipState {
+    public override fun clone(`in`: Any): StreamPipState {
+        `in` as StreamPipState
         val out = StreamPipState()
         out.canEnterPip = `in`.canEnterPip
         return out
@@ -48,14 +51,16 @@ class StreamPipStateObjectMap : ObjectMap<StreamPipState> {
         return StreamPipState()
     }
 
-    override fun hashCode(`in`: StreamPipState): Int {
+    override fun hashCode(`in`: BaseValue): Int {
+        `in` as StreamPipState
         var result = 1
         // true gives 31 + 1231 = 1262 and false gives 31 + 1237 = 1268.
         result = 31 * result + (if (`in`.canEnterPip) 1231 else 1237)
         return result
     }
 
-    override fun equals(first: StreamPipState, `object`: Any?): Boolean {
+    override fun equals(first: BaseValue, `object`: Any?): Boolean {
+        first as StreamPipState
         // The argument must be a StreamPipState; another type, or null, throws on the cast.
         val second = `object` as StreamPipState
         return (first.canEnterPip == second.canEnterPip)
@@ -69,7 +74,8 @@ class StreamPipStateObjectMap : ObjectMap<StreamPipState> {
         return 411999259
     }
 
-    override fun write(`in`: StreamPipState, parcel: Parcel) {
+    override fun write(`in`: Any, parcel: Parcel) {
+        `in` as StreamPipState
         parcel.writeBoolean(`in`.canEnterPip)
     }
 }

@@ -18,7 +18,8 @@ class StreamProgressStateObjectMap : ObjectMap<StreamProgressState> {
      * The order is two booleans, two ints, a string, the float, then a string. write() must keep
      * the same sequence, or each later field is decoded as the wrong type.
      */
-    override fun read(out: StreamProgressState, parcel: Parcel) {
+    override fun read(out: Any, parcel: Parcel) {
+        out as StreamProgressState
         out.isCurrentlyWatchingLive = (parcel.readBoolean())
         out.isSeekEnabled = (parcel.readBoolean())
         out.playerCurrentPositionMs = (parcel.readInt())
@@ -34,10 +35,11 @@ class StreamProgressStateObjectMap : ObjectMap<StreamProgressState> {
      */
     override fun read(
         key: String,
-        out: StreamProgressState,
+        out: Any,
         parser: JsonParser?,
         node: JsonNode?
     ): Boolean {
+        out as StreamProgressState
         when (key) {
             "isCurrentlyWatchingLive" -> {
                 run { out.isCurrentlyWatchingLive = (JacksonJsoner.tryParseBoolean(parser)) }
@@ -71,7 +73,8 @@ class StreamProgressStateObjectMap : ObjectMap<StreamProgressState> {
         }
     }
 
-    public override fun clone(`in`: StreamProgressState): StreamProgressState {
+    public override fun clone(`in`: Any): StreamProgressState {
+        `in` as StreamProgressState
         val out = StreamProgressState()
         out.isCurrentlyWatchingLive = `in`.isCurrentlyWatchingLive
         out.isSeekEnabled = `in`.isSeekEnabled
@@ -91,7 +94,8 @@ class StreamProgressStateObjectMap : ObjectMap<StreamProgressState> {
         return StreamProgressState()
     }
 
-    override fun hashCode(`in`: StreamProgressState): Int {
+    override fun hashCode(`in`: BaseValue): Int {
+        `in` as StreamProgressState
         var result = 1
         result = 31 * result + (if (`in`.isCurrentlyWatchingLive) 1231 else 1237)
         result = 31 * result + (if (`in`.isSeekEnabled) 1231 else 1237)
@@ -106,7 +110,8 @@ class StreamProgressStateObjectMap : ObjectMap<StreamProgressState> {
         return result
     }
 
-    override fun equals(first: StreamProgressState, `object`: Any?): Boolean {
+    override fun equals(first: BaseValue, `object`: Any?): Boolean {
+        first as StreamProgressState
         val second = `object` as StreamProgressState
         // The argument must be a StreamProgressState; another type, or null, throws on the cast.
         return (first.isCurrentlyWatchingLive == second.isCurrentlyWatchingLive
@@ -129,7 +134,8 @@ class StreamProgressStateObjectMap : ObjectMap<StreamProgressState> {
         return 519371699
     }
 
-    override fun write(`in`: StreamProgressState, parcel: Parcel) {
+    override fun write(`in`: Any, parcel: Parcel) {
+        `in` as StreamProgressState
         parcel.writeBoolean(`in`.isCurrentlyWatchingLive)
         parcel.writeBoolean(`in`.isSeekEnabled)
         parcel.writeInt(`in`.playerCurrentPositionMs)

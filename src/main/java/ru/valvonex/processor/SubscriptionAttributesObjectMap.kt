@@ -18,8 +18,7 @@ class SubscriptionAttributesObjectMap : ObjectMap<SubscriptionAttributes?> {
      * Lists exactly the three JSON keys that read(path) recognises. Keep the two in step when a
      * field is added.
      */
-    override val fieldsParameter: String =
-        "affiliate_subscription,bundle_subscription,title"
+    override fun getFieldsParameter(): String = "affiliate_subscription,bundle_subscription,title"
     override fun create(): Any {
         return SubscriptionAttributes()
     }
@@ -98,5 +97,5 @@ class SubscriptionAttributesObjectMap : ObjectMap<SubscriptionAttributes?> {
         parcel.writeString(value.title)
     }
 
-    override val currentVersion = 836183776
+    override fun getCurrentVersion() = 836183776
 }

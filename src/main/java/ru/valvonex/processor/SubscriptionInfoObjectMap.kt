@@ -14,7 +14,7 @@ import ru.valvonex.models.kotlinmodels.sheldon.common.SubscriptionInfo
  * numbers are independent of the field order used here.
  */
 class SubscriptionInfoObjectMap : ObjectMap<SubscriptionInfo> {
-    override val fieldsParameter: String? = null
+    override fun getFieldsParameter(): String? = null
 
     override fun create(): Any {
         return SubscriptionInfo()
@@ -105,5 +105,5 @@ class SubscriptionInfoObjectMap : ObjectMap<SubscriptionInfo> {
         parcel.writeString(value.style)
     }
 
-    override val currentVersion = 614501972
+    override fun getCurrentVersion() = 614501972
 }

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.billing.PurchaseOption
@@ -32,7 +33,8 @@ class SubscriptionOptionStateObjectMap : ObjectMap<SubscriptionOptionState> {
         return arrayOfNulls<SubscriptionOptionState>(count)
     }
 
-    override fun clone(source: SubscriptionOptionState): SubscriptionOptionState {
+    override fun clone(source: Any): SubscriptionOptionState {
+        source as SubscriptionOptionState
         val state = create()
 
         state.bonus = source.bonus
@@ -67,7 +69,9 @@ class SubscriptionOptionStateObjectMap : ObjectMap<SubscriptionOptionState> {
         return null
     }
 
-    override fun equals(obj1: SubscriptionOptionState, obj2: SubscriptionOptionState): Boolean {
+    override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+        obj1 as SubscriptionOptionState
+        obj2 as SubscriptionOptionState
         // Objects.equals counts two nulls as equal and a single null as unequal, while primitives
         // use ==. Keep this field list in step with hashCode so that equal states hash alike.
         return Objects.equals(obj1.bonus, obj2.bonus)
@@ -93,7 +97,8 @@ class SubscriptionOptionStateObjectMap : ObjectMap<SubscriptionOptionState> {
                 && Objects.equals(obj1.trialInfo, obj2.trialInfo)
     }
 
-    override fun hashCode(obj: SubscriptionOptionState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as SubscriptionOptionState
         // Multiply-by-31 fold over every field, and Int overflow wraps silently. With bonus null
         // and discount 5, the first steps give 1*31+0 = 31, then 31*31+5 = 966.
         var result = 1
@@ -181,7 +186,8 @@ class SubscriptionOptionStateObjectMap : ObjectMap<SubscriptionOptionState> {
      * sequence, so any insertion or reordering has to be mirrored there, or every later field is
      * misread.
      */
-    override fun write(obj: SubscriptionOptionState, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as SubscriptionOptionState
         parcel.writeString(obj.bonus)
         parcel.writeInt(obj.discount)
         parcel.writeString(obj.discountWithPercent)
@@ -213,7 +219,8 @@ class SubscriptionOptionStateObjectMap : ObjectMap<SubscriptionOptionState> {
      * the keys are distinct.
      */
     @Throws(IOException::class)
-    override fun read(fieldName: String, obj: SubscriptionOptionState, json: JsonParser, source: JsonNode?): Boolean {
+    override fun read(fieldName: String, obj: Any, json: JsonParser, source: JsonNode?): Boolean {
+        obj as SubscriptionOptionState
         // valueAsString gives null for a JSON null, and ?.intern() then leaves the field null.
         // Non-null strings are interned, so repeated values share one instance.
         when (fieldName) {
@@ -252,7 +259,8 @@ class SubscriptionOptionStateObjectMap : ObjectMap<SubscriptionOptionState> {
      * Reads in the same order and with the same types as write(). A mismatch shifts every value
      * after it. Strings are interned here as in the JSON path.
      */
-    override fun read(obj: SubscriptionOptionState, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as SubscriptionOptionState
         obj.bonus = parcel.readString()?.intern()
         obj.discount = parcel.readInt()
         obj.discountWithPercent = parcel.readString()?.intern()

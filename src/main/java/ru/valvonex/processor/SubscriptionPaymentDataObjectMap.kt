@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.billing.ObjectType
@@ -29,7 +30,9 @@ class SubscriptionPaymentDataObjectMap: ObjectMap<SubscriptionPaymentData> {
      * Only purchaseOption is deep-copied through Copier. The other fields are primitives or an
      * enum and are assigned directly.
      */
-    override fun clone(value: SubscriptionPaymentData) = SubscriptionPaymentData().also {
+    override fun clone(value: Any) {
+        value as SubscriptionPaymentData
+        return SubscriptionPaymentData().also {
         it.contentId = value.contentId
         it.isAffiliate = value.isAffiliate
         it.isBundle = value.isBundle
@@ -39,8 +42,11 @@ class SubscriptionPaymentDataObjectMap: ObjectMap<SubscriptionPaymentData> {
         it.purchaseOption = Copier.cloneObject(PurchaseOption::class.java, value.purchaseOption)
         it.subscriptionId = value.subscriptionId
     }
+    }
 
-    override fun equals(a: SubscriptionPaymentData, b: SubscriptionPaymentData): Boolean {
+    override fun equals(a: BaseValue, b: Any): Boolean {
+        a as SubscriptionPaymentData
+        b as SubscriptionPaymentData
         return a.contentId == b.contentId && a.isAffiliate == b.isAffiliate && a.isBundle == b.isBundle && a.isGupCloseNeeded == b.isGupCloseNeeded && a.isUserAction == b.isUserAction && a.objectType == b.objectType && a.purchaseOption == b.purchaseOption && a.subscriptionId == b.subscriptionId
     }
 
@@ -49,7 +55,8 @@ class SubscriptionPaymentDataObjectMap: ObjectMap<SubscriptionPaymentData> {
      * gives 36, then isAffiliate true gives 31*36+1231 = 2347. Int overflow wraps silently, which
      * is harmless for a hash.
      */
-    override fun hashCode(value: SubscriptionPaymentData): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as SubscriptionPaymentData
         var result = 31 + value.contentId
         result = 31 * result + if (value.isAffiliate) 1231 else 1237
         result = 31 * result + if (value.isBundle) 1231 else 1237
@@ -64,7 +71,8 @@ class SubscriptionPaymentDataObjectMap: ObjectMap<SubscriptionPaymentData> {
      * Parcel entries carry no names. read must consume them in exactly this order and with the
      * same types, or every later field is misread.
      */
-    override fun write(`object`: SubscriptionPaymentData, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as SubscriptionPaymentData
         parcel.writeInt(`object`.contentId)
         parcel.writeBoolean(`object`.isAffiliate)
         parcel.writeBoolean(`object`.isBundle)
@@ -79,7 +87,8 @@ class SubscriptionPaymentDataObjectMap: ObjectMap<SubscriptionPaymentData> {
      * Mirror of write. Moving one line here without the matching line there shifts every field
      * after it.
      */
-    override fun read(`object`: SubscriptionPaymentData, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as SubscriptionPaymentData
         `object`.contentId = parcel.readInt()
         `object`.isAffiliate = parcel.readBoolean()
         `object`.isBundle = parcel.readBoolean()
@@ -96,10 +105,11 @@ class SubscriptionPaymentDataObjectMap: ObjectMap<SubscriptionPaymentData> {
      */
     override fun read(
         fieldName: String,
-        value: SubscriptionPaymentData?,
+        value: Any?,
         parser: JsonParser,
         node: JsonNode
     ): Boolean {
+        value as SubscriptionPaymentData?
         when (fieldName) {
             "isAffiliate" -> {
                 value!!.isAffiliate = JacksonJsoner.tryParseBoolean(parser)

@@ -21,7 +21,7 @@ import ru.valvonex.models.screen.paymentresult.RenewSubscriptionResultData
 @StabilityInferred(parameters = 0)
 class SubscriptionRenewResultInitDataObjectMap :
     ObjectMap<SubscriptionRenewResultInitData?> {
-    override val fieldsParameter: String? = null
+    override fun getFieldsParameter(): String? = null
 
     override fun create(): Any {
         return SubscriptionRenewResultInitData()
@@ -131,5 +131,5 @@ class SubscriptionRenewResultInitDataObjectMap :
         Serializer.writeEnum(parcel, value.type)
     }
 
-    override val currentVersion = 592796288
+    override fun getCurrentVersion() = 592796288
 }

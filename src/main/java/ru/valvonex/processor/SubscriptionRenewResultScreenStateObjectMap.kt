@@ -19,7 +19,7 @@ import ru.valvonex.models.screen.state.SubscriptionRenewResultScreenState
 @StabilityInferred(parameters = 0)
 class SubscriptionRenewResultScreenStateObjectMap :
     ObjectMap<SubscriptionRenewResultScreenState?> {
-    override val fieldsParameter: String? = null
+    override fun getFieldsParameter(): String? = null
 
     override fun create(): Any {
         return SubscriptionRenewResultScreenState()
@@ -118,5 +118,5 @@ class SubscriptionRenewResultScreenStateObjectMap :
         Serializer.writeEnum(parcel, value.type)
     }
 
-    override val currentVersion = 1365309697
+    override fun getCurrentVersion() = 1365309697
 }

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.billing.IviPurchase
@@ -30,7 +31,9 @@ class SubscriptionStateObjectMap: ObjectMap<SubscriptionState> {
      * bankCardState, productOptionsState and purchase are cloned through Copier. Strings and
      * primitives are assigned, so the copy shares the immutable string instances with the source.
      */
-    override fun clone(value: SubscriptionState) = SubscriptionState().also {
+    override fun clone(value: Any) {
+        value as SubscriptionState
+        return SubscriptionState().also {
         it.bankCardState = Copier.cloneObject(BankCardState::class.java, value.bankCardState)
         it.cancelRenewalButtonTitle = value.cancelRenewalButtonTitle
         it.hasBindCardPurchaseOption = value.hasBindCardPurchaseOption
@@ -52,12 +55,15 @@ class SubscriptionStateObjectMap: ObjectMap<SubscriptionState> {
         it.subscriptionOptionsTitle = value.subscriptionOptionsTitle
         it.title = value.title
     }
+    }
 
     /**
      * Nested states are compared with ==, which uses their own equals and treats two nulls as
      * equal.
      */
-    override fun equals(a: SubscriptionState, b: SubscriptionState): Boolean {
+    override fun equals(a: BaseValue, b: Any): Boolean {
+        a as SubscriptionState
+        b as SubscriptionState
         return a.bankCardState == b.bankCardState && a.cancelRenewalButtonTitle == b.cancelRenewalButtonTitle && a.hasBindCardPurchaseOption == b.hasBindCardPurchaseOption && a.hasChangeCardPurchaseOption == b.hasChangeCardPurchaseOption && a.hasForceRenewButton == b.hasForceRenewButton && a.hasSubscriptionFeatureButton == b.hasSubscriptionFeatureButton && a.isAvailable == b.isAvailable && a.isCancelAutoRenewalButtonVisible == b.isCancelAutoRenewalButtonVisible && a.isSharingSubscriptionAcceptor == b.isSharingSubscriptionAcceptor && a.optionCount == b.optionCount && a.paymentMethodExtraTitle == b.paymentMethodExtraTitle && a.productOptionsState == b.productOptionsState && a.psMethodTitle == b.psMethodTitle && a.purchase == b.purchase && a.subscriptionBackgroundUrl == b.subscriptionBackgroundUrl && a.subscriptionId == b.subscriptionId && a.subscriptionName == b.subscriptionName && a.subscriptionOptionsDescription == b.subscriptionOptionsDescription && a.subscriptionOptionsTitle == b.subscriptionOptionsTitle && a.title == b.title
     }
 
@@ -66,7 +72,8 @@ class SubscriptionStateObjectMap: ObjectMap<SubscriptionState> {
      * Example: with bankCardState null the result is 31. cancelRenewalButtonTitle null gives 31*31
      * = 961. hasBindCardPurchaseOption false gives 31*961+1237 = 31028.
      */
-    override fun hashCode(value: SubscriptionState): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as SubscriptionState
         var result = 31 + java.util.Objects.hashCode(value.bankCardState)
         result = 31 * result + java.util.Objects.hashCode(value.cancelRenewalButtonTitle)
         result = 31 * result + if (value.hasBindCardPurchaseOption) 1231 else 1237
@@ -93,7 +100,8 @@ class SubscriptionStateObjectMap: ObjectMap<SubscriptionState> {
      * Positional format. read must take these same twenty entries in this order, with strings,
      * booleans, ints and nested objects at the same slots.
      */
-    override fun write(`object`: SubscriptionState, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as SubscriptionState
         // Nested objects go through Serializer with an explicit class. read passes the same class
         // at the same position to rebuild them.
         Serializer.write(parcel, `object`.bankCardState, BankCardState::class.java)
@@ -122,7 +130,8 @@ class SubscriptionStateObjectMap: ObjectMap<SubscriptionState> {
      * Mirror of write. Reordering either side alone makes every later field read the wrong bytes,
      * such as a string slot read as booleans.
      */
-    override fun read(`object`: SubscriptionState, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as SubscriptionState
         `object`.bankCardState = Serializer.read(parcel, BankCardState::class.java)
         `object`.cancelRenewalButtonTitle = parcel.readString()
         `object`.hasBindCardPurchaseOption = parcel.readBoolean()
@@ -151,10 +160,11 @@ class SubscriptionStateObjectMap: ObjectMap<SubscriptionState> {
      */
     override fun read(
         fieldName: String,
-        value: SubscriptionState?,
+        value: Any?,
         parser: JsonParser,
         node: JsonNode
     ): Boolean {
+        value as SubscriptionState?
         when (fieldName) {
             "hasForceRenewButton" -> {
                 value!!.hasForceRenewButton = JacksonJsoner.tryParseBoolean(parser)

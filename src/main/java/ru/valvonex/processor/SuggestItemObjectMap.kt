@@ -12,7 +12,7 @@ import ru.valvonex.models.vibesearch.SuggestItem
  * ObjectMap for SuggestItem, whose only mapped field is text.
  */
 class SuggestItemObjectMap : ObjectMap<SuggestItem?> {
-    override val fieldsParameter: String? = null
+    override fun getFieldsParameter(): String? = null
 
     override fun create(): Any {
         return SuggestItem()
@@ -68,5 +68,5 @@ class SuggestItemObjectMap : ObjectMap<SuggestItem?> {
         parcel.writeString(value.text)
     }
 
-    override val currentVersion = 366142910
+    override fun getCurrentVersion() = 366142910
 }

@@ -7,6 +7,7 @@ import java.util.Objects
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.SuperVpkBody
@@ -20,7 +21,8 @@ class SuperVpkBodyObjectMap : ObjectMap<SuperVpkBody> {
 
 	override fun getFieldsParameter(): String = "device_id,device_users,donor_uid,is_authorized,profiles_count,svod_id"
 
-	override fun hashCode(value: SuperVpkBody): Int {
+	override fun hashCode(value: BaseValue): Int {
+	    value as SuperVpkBody
 		var result = 1
 
 		result = 31 * result + Objects.hashCode(value.deviceId)
@@ -37,7 +39,8 @@ class SuperVpkBodyObjectMap : ObjectMap<SuperVpkBody> {
 
 	override fun create(): SuperVpkBody = SuperVpkBody()
 
-	override fun clone(o: SuperVpkBody): SuperVpkBody {
+	override fun clone(o: Any): SuperVpkBody {
+	    o as SuperVpkBody
 		val destination = SuperVpkBody()
 
 		destination.deviceId = o.deviceId
@@ -56,7 +59,8 @@ class SuperVpkBodyObjectMap : ObjectMap<SuperVpkBody> {
 		return arrayOfNulls<SuperVpkBody>(size)
 	}
 
-	override fun equals(value: SuperVpkBody, o: Any?): Boolean {
+	override fun equals(value: BaseValue, o: Any?): Boolean {
+	    value as SuperVpkBody
 		return with(value) {
 			// o must be a non-null SuperVpkBody. Anything else throws ClassCastException at this
 			// cast.
@@ -73,7 +77,8 @@ class SuperVpkBodyObjectMap : ObjectMap<SuperVpkBody> {
 	 * The Parcel holds values by position only. read(dest, source) must take them in this exact
 	 * order, or every later field is misread.
 	 */
-	override fun write(obj: SuperVpkBody, dest: Parcel) {
+	override fun write(obj: Any, dest: Parcel) {
+	    obj as SuperVpkBody
 		dest.writeString(obj.deviceId)
 		dest.writeInt(obj.deviceUsers)
 		dest.writeLong(obj.donorUid)
@@ -82,7 +87,8 @@ class SuperVpkBodyObjectMap : ObjectMap<SuperVpkBody> {
 		Serializer.writeIntArray(dest, obj.svodId)
 	}
 
-	override fun read(dest: SuperVpkBody, source: Parcel) {
+	override fun read(dest: Any, source: Parcel) {
+	    dest as SuperVpkBody
 		dest.deviceId = source.readString()
 		dest.deviceUsers = source.readInt()
 		dest.donorUid = source.readLong()
@@ -95,7 +101,8 @@ class SuperVpkBodyObjectMap : ObjectMap<SuperVpkBody> {
 	 * Returns false for keys not listed here so the caller can handle them. A matched key
 	 * overwrites only its own field.
 	 */
-	override fun read(fieldName: String, obj: SuperVpkBody, parser: JsonParser, node: JsonNode): Boolean {
+	override fun read(fieldName: String, obj: Any, parser: JsonParser, node: JsonNode): Boolean {
+	    obj as SuperVpkBody
 		when (fieldName) {
 			"device_id" -> {
 				obj.deviceId = parser.valueAsString

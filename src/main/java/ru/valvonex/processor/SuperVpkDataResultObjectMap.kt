@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
 
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.SuperVpkDataResult
 
@@ -20,7 +21,8 @@ class SuperVpkDataResultObjectMap : ObjectMap<SuperVpkDataResult> {
 	/**
 	 * Uses the same four properties equals compares, so equal objects always hash alike.
 	 */
-	override fun hashCode(value: SuperVpkDataResult): Int {
+	override fun hashCode(value: BaseValue): Int {
+	    value as SuperVpkDataResult
 		var result = 1
 
 		result = 31 * result + Objects.hashCode(value.icon)
@@ -37,7 +39,8 @@ class SuperVpkDataResultObjectMap : ObjectMap<SuperVpkDataResult> {
 	 * Strings are immutable, so assigning them field by field gives a copy that no later change to
 	 * o can affect.
 	 */
-	override fun clone(o: SuperVpkDataResult): SuperVpkDataResult {
+	override fun clone(o: Any): SuperVpkDataResult {
+	    o as SuperVpkDataResult
 		val destination = SuperVpkDataResult()
 
 		destination.icon = o.icon
@@ -52,7 +55,8 @@ class SuperVpkDataResultObjectMap : ObjectMap<SuperVpkDataResult> {
 		return arrayOfNulls<SuperVpkDataResult>(size)
 	}
 
-	override fun equals(value: SuperVpkDataResult, o: Any?): Boolean {
+	override fun equals(value: BaseValue, o: Any?): Boolean {
+	    value as SuperVpkDataResult
 		return with(value) {
 			// Throws ClassCastException when o is null or of another type.
 			Objects.equals(icon, (o as SuperVpkDataResult).icon) &&
@@ -66,14 +70,16 @@ class SuperVpkDataResultObjectMap : ObjectMap<SuperVpkDataResult> {
 	 * Order must match read(dest, source). Swapping two writeString calls silently swaps the
 	 * values.
 	 */
-	override fun write(obj: SuperVpkDataResult, dest: Parcel) {
+	override fun write(obj: Any, dest: Parcel) {
+	    obj as SuperVpkDataResult
 		dest.writeString(obj.icon)
 		dest.writeString(obj.name)
 		dest.writeString(obj.text)
 		dest.writeString(obj.title)
 	}
 
-	override fun read(dest: SuperVpkDataResult, source: Parcel) {
+	override fun read(dest: Any, source: Parcel) {
+	    dest as SuperVpkDataResult
 		dest.icon = source.readString()
 		dest.name = source.readString()
 		dest.text = source.readString()
@@ -83,7 +89,8 @@ class SuperVpkDataResultObjectMap : ObjectMap<SuperVpkDataResult> {
 	/**
 	 * Unknown keys return false and leave obj unchanged.
 	 */
-	override fun read(fieldName: String, obj: SuperVpkDataResult, parser: JsonParser, node: JsonNode): Boolean {
+	override fun read(fieldName: String, obj: Any, parser: JsonParser, node: JsonNode): Boolean {
+	    obj as SuperVpkDataResult
 		when (fieldName) {
 			"icon" -> {
 				obj.icon = parser.valueAsString

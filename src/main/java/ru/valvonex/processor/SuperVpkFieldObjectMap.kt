@@ -7,6 +7,7 @@ import java.util.Objects
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.SuperVpkField
 
@@ -23,7 +24,8 @@ class SuperVpkFieldObjectMap : ObjectMap<SuperVpkField> {
 	 * Covers all nine properties, the same set equals compares, which keeps equal objects hashing
 	 * alike.
 	 */
-	override fun hashCode(value: SuperVpkField): Int {
+	override fun hashCode(value: BaseValue): Int {
+	    value as SuperVpkField
 		var result = 1
 
 		result = 31 * result + Objects.hashCode(value.inputStyle)
@@ -44,7 +46,8 @@ class SuperVpkFieldObjectMap : ObjectMap<SuperVpkField> {
 	/**
 	 * Plain assignment is enough because every property is a String or a Boolean.
 	 */
-	override fun clone(o: SuperVpkField): SuperVpkField {
+	override fun clone(o: Any): SuperVpkField {
+	    o as SuperVpkField
 		val destination = SuperVpkField()
 
 		destination.inputStyle = o.inputStyle
@@ -64,7 +67,8 @@ class SuperVpkFieldObjectMap : ObjectMap<SuperVpkField> {
 		return arrayOfNulls<SuperVpkField>(size)
 	}
 
-	override fun equals(value: SuperVpkField, o: Any?): Boolean {
+	override fun equals(value: BaseValue, o: Any?): Boolean {
+	    value as SuperVpkField
 		return with(value) {
 			// o must be a non-null SuperVpkField. Otherwise the cast throws ClassCastException.
 			Objects.equals(inputStyle, (o as SuperVpkField).inputStyle) &&
@@ -83,7 +87,8 @@ class SuperVpkFieldObjectMap : ObjectMap<SuperVpkField> {
 	 * Nine values in fixed order, with required as the fifth. read(dest, source) must read a
 	 * Boolean at that same position, or the following strings shift.
 	 */
-	override fun write(obj: SuperVpkField, dest: Parcel) {
+	override fun write(obj: Any, dest: Parcel) {
+	    obj as SuperVpkField
 		dest.writeString(obj.inputStyle)
 		dest.writeString(obj.inputType)
 		dest.writeString(obj.name)
@@ -95,7 +100,8 @@ class SuperVpkFieldObjectMap : ObjectMap<SuperVpkField> {
 		dest.writeString(obj.validationRequired)
 	}
 
-	override fun read(dest: SuperVpkField, source: Parcel) {
+	override fun read(dest: Any, source: Parcel) {
+	    dest as SuperVpkField
 		dest.inputStyle = source.readString()
 		dest.inputType = source.readString()
 		dest.name = source.readString()
@@ -111,7 +117,8 @@ class SuperVpkFieldObjectMap : ObjectMap<SuperVpkField> {
 	 * text_area_size, text_area_style and validation_required are stored as raw strings, with no
 	 * conversion. Unknown keys return false.
 	 */
-	override fun read(fieldName: String, obj: SuperVpkField, parser: JsonParser, node: JsonNode): Boolean {
+	override fun read(fieldName: String, obj: Any, parser: JsonParser, node: JsonNode): Boolean {
+	    obj as SuperVpkField
 		when (fieldName) {
 			"input_style" -> {
 				obj.inputStyle = parser.valueAsString

@@ -10,6 +10,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.popupnotification.VpkBullet
@@ -28,7 +29,8 @@ class SuperVpkFramesStateObjectMap : ObjectMap<SuperVpkFramesState> {
 	 */
 	override fun getFieldsParameter(): String? = null
 
-	override fun hashCode(value: SuperVpkFramesState): Int {
+	override fun hashCode(value: BaseValue): Int {
+	    value as SuperVpkFramesState
 		var result = 1
 
 		result = 31 * result + Objects.hashCode(value.backgroundUrl)
@@ -47,7 +49,8 @@ class SuperVpkFramesStateObjectMap : ObjectMap<SuperVpkFramesState> {
 
 	override fun create(): SuperVpkFramesState = SuperVpkFramesState()
 
-	override fun clone(o: SuperVpkFramesState): SuperVpkFramesState {
+	override fun clone(o: Any): SuperVpkFramesState {
+	    o as SuperVpkFramesState
 		val destination = SuperVpkFramesState()
 
 		destination.backgroundUrl = o.backgroundUrl
@@ -68,7 +71,8 @@ class SuperVpkFramesStateObjectMap : ObjectMap<SuperVpkFramesState> {
 		return arrayOfNulls<SuperVpkFramesState>(size)
 	}
 
-	override fun equals(value: SuperVpkFramesState, o: Any?): Boolean {
+	override fun equals(value: BaseValue, o: Any?): Boolean {
+	    value as SuperVpkFramesState
 		return with(value) {
 			// Throws ClassCastException unless o is a non-null SuperVpkFramesState.
 			Objects.equals(backgroundUrl, (o as SuperVpkFramesState).backgroundUrl) &&
@@ -82,7 +86,8 @@ class SuperVpkFramesStateObjectMap : ObjectMap<SuperVpkFramesState> {
 		}
 	}
 
-	override fun write(obj: SuperVpkFramesState, dest: Parcel) {
+	override fun write(obj: Any, dest: Parcel) {
+	    obj as SuperVpkFramesState
 		dest.writeString(obj.backgroundUrl)
 		// bullets is written second with its element class. read(dest, source) must rebuild it at
 		// the same position before the remaining six strings.
@@ -95,7 +100,8 @@ class SuperVpkFramesStateObjectMap : ObjectMap<SuperVpkFramesState> {
 		dest.writeString(obj.titleUrl)
 	}
 
-	override fun read(dest: SuperVpkFramesState, source: Parcel) {
+	override fun read(dest: Any, source: Parcel) {
+	    dest as SuperVpkFramesState
 		dest.backgroundUrl = source.readString()
 		dest.bullets = Serializer.readArray(source, VpkBullet::class.java)
 		dest.button = source.readString()
@@ -106,7 +112,8 @@ class SuperVpkFramesStateObjectMap : ObjectMap<SuperVpkFramesState> {
 		dest.titleUrl = source.readString()
 	}
 
-	override fun read(fieldName: String, obj: SuperVpkFramesState, parser: JsonParser, node: JsonNode): Boolean {
+	override fun read(fieldName: String, obj: Any, parser: JsonParser, node: JsonNode): Boolean {
+	    obj as SuperVpkFramesState
 		// Keys here are camelCase and match the property names, unlike the snake_case keys in the
 		// other maps. Unknown keys return false.
 		when (fieldName) {

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.SupportInfoState
 
@@ -19,10 +20,10 @@ class SupportInfoStateObjectMap : ObjectMap<SupportInfoState> {
 
     override fun read(
         field: String,
-        result: SupportInfoState,
+        result: Any,
         jp: JsonParser,
-        contentNode: JsonNode?,
-    ): Boolean {
+        contentNode: JsonNode?): Boolean {
+        result as SupportInfoState
         // An unknown field name returns false and leaves result untouched. A known name takes its
         // value from the current token of jp.
         when (field) {
@@ -42,7 +43,8 @@ class SupportInfoStateObjectMap : ObjectMap<SupportInfoState> {
      * The parcel stores values by position, with no field names. read below must take them back in
      * exactly this order: int, string, two booleans, three strings.
      */
-    override fun write(`object`: SupportInfoState, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as SupportInfoState
         parcel.writeInt(`object`.contactsSize)
         parcel.writeString(`object`.emailTitle)
         parcel.writeBoolean(`object`.isLoading)
@@ -56,7 +58,8 @@ class SupportInfoStateObjectMap : ObjectMap<SupportInfoState> {
      * Mirrors the write order above. Swapping two lines here puts each value into the wrong field
      * and shifts every value after it.
      */
-    override fun read(result: SupportInfoState, parcel: Parcel) {
+    override fun read(result: Any, parcel: Parcel) {
+        result as SupportInfoState
         result.contactsSize = parcel.readInt()
         result.emailTitle = parcel.readString()
         result.isLoading = parcel.readBoolean()
@@ -69,7 +72,8 @@ class SupportInfoStateObjectMap : ObjectMap<SupportInfoState> {
     /**
      * Copies field by field. The strings are shared, not duplicated.
      */
-    override fun clone(`object`: SupportInfoState): SupportInfoState {
+    override fun clone(`object`: Any): SupportInfoState {
+        `object` as SupportInfoState
         val result = SupportInfoState()
         result.contactsSize = `object`.contactsSize
         result.emailTitle = `object`.emailTitle
@@ -85,7 +89,9 @@ class SupportInfoStateObjectMap : ObjectMap<SupportInfoState> {
 
     override fun getCurrentVersion(): Int = -962524796
 
-    override fun equals(`object`: SupportInfoState, anotherObject: SupportInfoState): Boolean {
+    override fun equals(`object`: BaseValue, anotherObject: Any): Boolean {
+        `object` as SupportInfoState
+        anotherObject as SupportInfoState
         return `object`.contactsSize == anotherObject.contactsSize
                 && `object`.emailTitle == anotherObject.emailTitle
                 && `object`.isLoading == anotherObject.isLoading
@@ -99,7 +105,8 @@ class SupportInfoStateObjectMap : ObjectMap<SupportInfoState> {
      * Uses the same fields as equals, so equal objects get equal hashes. 1231 and 1237 are what
      * Java's Boolean.hashCode returns for true and false. Overflow in 31 * result wraps around.
      */
-    override fun hashCode(`object`: SupportInfoState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as SupportInfoState
         var result = 1
         result = 31 * result + `object`.contactsSize
         result = 31 * result + Objects.hashCode(`object`.emailTitle)

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.SupportPhoneItemState
 
@@ -19,10 +20,10 @@ class SupportPhoneItemStateObjectMap : ObjectMap<SupportPhoneItemState> {
 
     override fun read(
         field: String,
-        result: SupportPhoneItemState,
+        result: Any,
         jp: JsonParser,
-        contentNode: JsonNode?,
-    ): Boolean {
+        contentNode: JsonNode?): Boolean {
+        result as SupportPhoneItemState
         // An unknown name returns false and leaves result unchanged.
         when (field) {
             "canDial" -> result.canDial = JacksonJsoner.tryParseBoolean(jp)
@@ -40,7 +41,8 @@ class SupportPhoneItemStateObjectMap : ObjectMap<SupportPhoneItemState> {
      * Values are written by position, not by name. read below depends on this order: boolean,
      * string, int, string, string, int.
      */
-    override fun write(`object`: SupportPhoneItemState, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as SupportPhoneItemState
         parcel.writeBoolean(`object`.canDial)
         parcel.writeString(`object`.comment)
         parcel.writeInt(`object`.id)
@@ -52,7 +54,8 @@ class SupportPhoneItemStateObjectMap : ObjectMap<SupportPhoneItemState> {
     /**
      * Must consume the parcel in the same order and widths that write produced.
      */
-    override fun read(result: SupportPhoneItemState, parcel: Parcel) {
+    override fun read(result: Any, parcel: Parcel) {
+        result as SupportPhoneItemState
         result.canDial = parcel.readBoolean()
         result.comment = parcel.readString()
         result.id = parcel.readInt()
@@ -61,7 +64,8 @@ class SupportPhoneItemStateObjectMap : ObjectMap<SupportPhoneItemState> {
         result.viewType = parcel.readInt()
     }
 
-    override fun clone(`object`: SupportPhoneItemState): SupportPhoneItemState {
+    override fun clone(`object`: Any): SupportPhoneItemState {
+        `object` as SupportPhoneItemState
         val result = SupportPhoneItemState()
         result.canDial = `object`.canDial
         result.comment = `object`.comment
@@ -76,7 +80,9 @@ class SupportPhoneItemStateObjectMap : ObjectMap<SupportPhoneItemState> {
 
     override fun getCurrentVersion(): Int = -676169477
 
-    override fun equals(`object`: SupportPhoneItemState, anotherObject: SupportPhoneItemState): Boolean {
+    override fun equals(`object`: BaseValue, anotherObject: Any): Boolean {
+        `object` as SupportPhoneItemState
+        anotherObject as SupportPhoneItemState
         return `object`.canDial == anotherObject.canDial
                 && `object`.comment == anotherObject.comment
                 && `object`.id == anotherObject.id
@@ -89,7 +95,8 @@ class SupportPhoneItemStateObjectMap : ObjectMap<SupportPhoneItemState> {
      * Objects.hashCode adds 0 for a null string, so a null comment and a null phone affect the
      * hash in the same way.
      */
-    override fun hashCode(`object`: SupportPhoneItemState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as SupportPhoneItemState
         var result = 1
         result = 31 * result + (if (`object`.canDial) 1231 else 1237)
         result = 31 * result + Objects.hashCode(`object`.comment)

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.support.SupportPhone
 
@@ -18,10 +19,10 @@ class SupportPhoneObjectMap : ObjectMap<SupportPhone> {
 
     override fun read(
         field: String,
-        result: SupportPhone,
+        result: Any,
         jp: JsonParser,
-        contentNode: JsonNode?,
-    ): Boolean {
+        contentNode: JsonNode?): Boolean {
+        result as SupportPhone
         when (field) {
             "comment" -> result.comment = jp.valueAsString
             "value" -> result.value = jp.valueAsString
@@ -30,17 +31,20 @@ class SupportPhoneObjectMap : ObjectMap<SupportPhone> {
         return true
     }
 
-    override fun write(`object`: SupportPhone, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as SupportPhone
         parcel.writeString(`object`.comment)
         parcel.writeString(`object`.value)
     }
 
-    override fun read(result: SupportPhone, parcel: Parcel) {
+    override fun read(result: Any, parcel: Parcel) {
+        result as SupportPhone
         result.comment = parcel.readString()
         result.value = parcel.readString()
     }
 
-    override fun clone(`object`: SupportPhone): SupportPhone {
+    override fun clone(`object`: Any): SupportPhone {
+        `object` as SupportPhone
         val result = SupportPhone()
         result.comment = `object`.comment
         result.value = `object`.value
@@ -54,7 +58,9 @@ class SupportPhoneObjectMap : ObjectMap<SupportPhone> {
 
     override fun getCurrentVersion(): Int = -185892020
 
-    override fun equals(`object`: SupportPhone, anotherObject: SupportPhone): Boolean {
+    override fun equals(`object`: BaseValue, anotherObject: Any): Boolean {
+        `object` as SupportPhone
+        anotherObject as SupportPhone
         return `object`.comment == anotherObject.comment
                 && `object`.value == anotherObject.value
     }
@@ -63,7 +69,8 @@ class SupportPhoneObjectMap : ObjectMap<SupportPhone> {
      * Worked example with comment = null and value = "x": 31 * 1 + 0 = 31, then 31 * 31 + 120 =
      * 1081.
      */
-    override fun hashCode(`object`: SupportPhone): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as SupportPhone
         var result = 1
         result = 31 * result + Objects.hashCode(`object`.comment)
         result = 31 * result + Objects.hashCode(`object`.value)

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.SectionItemScreenState
@@ -21,10 +22,10 @@ class SupportPhonesStateObjectMap : ObjectMap<SupportPhonesState> {
 
     override fun read(
         field: String,
-        result: SupportPhonesState,
+        result: Any,
         jp: JsonParser,
-        contentNode: JsonNode?,
-    ): Boolean {
+        contentNode: JsonNode?): Boolean {
+        result as SupportPhonesState
         // The result is cast to a non-null array type. If readArray returns null, this cast fails
         // instead of storing null.
         when (field) {
@@ -38,17 +39,20 @@ class SupportPhonesStateObjectMap : ObjectMap<SupportPhonesState> {
         return true
     }
 
-    override fun write(`object`: SupportPhonesState, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as SupportPhonesState
         // read below must pass the same element class, so the data is decoded as the type it was
         // written with.
         Serializer.writeArray(parcel, `object`.items, SectionItemScreenState::class.java)
     }
 
-    override fun read(result: SupportPhonesState, parcel: Parcel) {
+    override fun read(result: Any, parcel: Parcel) {
+        result as SupportPhonesState
         result.items = Serializer.readArray(parcel, SectionItemScreenState::class.java) as Array<SectionItemScreenState>
     }
 
-    override fun clone(`object`: SupportPhonesState): SupportPhonesState {
+    override fun clone(`object`: Any): SupportPhonesState {
+        `object` as SupportPhonesState
         val result = SupportPhonesState()
         // Copier.cloneArray decides whether elements are copied or shared, not this method.
         result.items = Copier.cloneArray(`object`.items, SectionItemScreenState::class.java) as Array<SectionItemScreenState>
@@ -63,11 +67,14 @@ class SupportPhonesStateObjectMap : ObjectMap<SupportPhonesState> {
      * Compares the arrays element by element using each element's equals. Array identity does not
      * matter.
      */
-    override fun equals(`object`: SupportPhonesState, anotherObject: SupportPhonesState): Boolean {
+    override fun equals(`object`: BaseValue, anotherObject: Any): Boolean {
+        `object` as SupportPhonesState
+        anotherObject as SupportPhonesState
         return `object`.items.contentEquals(anotherObject.items)
     }
 
-    override fun hashCode(`object`: SupportPhonesState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as SupportPhonesState
         var result = 1
         result = 31 * result + `object`.items.contentHashCode()
         return result

@@ -8,16 +8,18 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.SvpkInputsValidationState
 
 @StabilityInferred(parameters = 0)
 class SvpkInputsValidationStateObjectMap : ObjectMap<SvpkInputsValidationState> {
-    override val fieldsParameter: String? = null
-    override val currentVersion: Int = -635356476
+    override fun getFieldsParameter(): String? = null
+    override fun getCurrentVersion(): Int = -635356476
 
-    override fun read(o: SvpkInputsValidationState, parcel: Parcel) {
+    override fun read(o: Any, parcel: Parcel) {
+        o as SvpkInputsValidationState
         // The list travels through the parcel as a primitive boolean array, so this read must stay
         // paired with writeBooleanArray in write.
         o.validatedInputs = Serializer.readBooleanArray(parcel).toList()
@@ -26,10 +28,11 @@ class SvpkInputsValidationStateObjectMap : ObjectMap<SvpkInputsValidationState> 
     @Throws(JsonParseException::class)
     override fun read(
         key: String,
-        o: SvpkInputsValidationState,
+        o: Any,
         parser: JsonParser,
         node: JsonNode
     ): Boolean {
+        o as SvpkInputsValidationState
 
         return if (key == "validatedInputs") {
             JacksonJsoner.moveToToken(parser)
@@ -64,7 +67,8 @@ class SvpkInputsValidationStateObjectMap : ObjectMap<SvpkInputsValidationState> 
 
     }
 
-    override fun clone(o: SvpkInputsValidationState): SvpkInputsValidationState {
+    override fun clone(o: Any): SvpkInputsValidationState {
+        o as SvpkInputsValidationState
         val result = create()
 
 
@@ -79,18 +83,22 @@ class SvpkInputsValidationStateObjectMap : ObjectMap<SvpkInputsValidationState> 
 
     override fun createArray(size: Int): Array<SvpkInputsValidationState?> = arrayOfNulls<SvpkInputsValidationState>(size)
 
-    override fun equals(v1: SvpkInputsValidationState, v2: SvpkInputsValidationState?): Boolean {
+    override fun equals(v1: BaseValue, v2: Any?): Boolean {
+        v1 as SvpkInputsValidationState
+        v2 as SvpkInputsValidationState?
         // A null v2 compares unequal, because the list is compared against null.
         return v1.validatedInputs == v2?.validatedInputs
     }
 
-    override fun hashCode(v: SvpkInputsValidationState): Int {
+    override fun hashCode(v: BaseValue): Int {
+        v as SvpkInputsValidationState
         var result = 1
         result = 31 * result + (v.validatedInputs.hashCode())
         return result
     }
 
-    override fun write(o: SvpkInputsValidationState, parcel: Parcel) {
+    override fun write(o: Any, parcel: Parcel) {
+        o as SvpkInputsValidationState
         Serializer.writeBooleanArray(parcel, o.validatedInputs.toBooleanArray())
     }
 }

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.SuperVpkOverlay
@@ -14,14 +15,15 @@ import ru.valvonex.models.screen.initdata.SvpkResultInitData
 
 @StabilityInferred(parameters = 0)
 class SvpkResultInitDataObjectMap : ObjectMap<SvpkResultInitData> {
-    override val fieldsParameter: String? = null
-    override val currentVersion: Int = 1397792998
+    override fun getFieldsParameter(): String? = null
+    override fun getCurrentVersion(): Int = 1397792998
 
     /**
      * Fields are read in the same order that write puts them into the parcel. A field added or
      * reordered on one side only shifts every value after it.
      */
-    override fun read(o: SvpkResultInitData, parcel: Parcel) {
+    override fun read(o: Any, parcel: Parcel) {
+        o as SvpkResultInitData
         o.hideNavigation = parcel.readBoolean()
         o.isPopup = parcel.readBoolean()
         o.notification = Serializer.read(parcel, SuperVpkOverlay::class.java)
@@ -32,10 +34,11 @@ class SvpkResultInitDataObjectMap : ObjectMap<SvpkResultInitData> {
 
     override fun read(
         key: String,
-        o: SvpkResultInitData,
+        o: Any,
         parser: JsonParser,
         node: JsonNode
     ): Boolean {
+        o as SvpkResultInitData
 
         // True means the key was consumed here. Unknown keys return false and leave o untouched.
         return when (key) {
@@ -70,7 +73,8 @@ class SvpkResultInitDataObjectMap : ObjectMap<SvpkResultInitData> {
 
     }
 
-    override fun clone(o: SvpkResultInitData): SvpkResultInitData {
+    override fun clone(o: Any): SvpkResultInitData {
+        o as SvpkResultInitData
         val result = create()
 
 
@@ -88,7 +92,9 @@ class SvpkResultInitDataObjectMap : ObjectMap<SvpkResultInitData> {
 
     override fun createArray(size: Int): Array<SvpkResultInitData?> = arrayOfNulls<SvpkResultInitData>(size)
 
-    override fun equals(v1: SvpkResultInitData, v2: SvpkResultInitData?): Boolean {
+    override fun equals(v1: BaseValue, v2: Any?): Boolean {
+        v1 as SvpkResultInitData
+        v2 as SvpkResultInitData?
         // When v2 is null the first comparison is already false, so the later terms never touch
         // v2.
         return  v1.hideNavigation == v2?.hideNavigation &&
@@ -99,7 +105,8 @@ class SvpkResultInitDataObjectMap : ObjectMap<SvpkResultInitData> {
                 v1.userPurchase == v2.userPurchase
     }
 
-    override fun hashCode(v: SvpkResultInitData): Int {
+    override fun hashCode(v: BaseValue): Int {
+        v as SvpkResultInitData
         var result = 1
         // 1231 and 1237 are the values java.lang.Boolean.hashCode uses for true and false.
         result = 31 * result + (if (v.hideNavigation) 1231 else 1237)
@@ -114,7 +121,8 @@ class SvpkResultInitDataObjectMap : ObjectMap<SvpkResultInitData> {
     /**
      * This order is the parcel layout that read expects.
      */
-    override fun write(o: SvpkResultInitData, parcel: Parcel) {
+    override fun write(o: Any, parcel: Parcel) {
+        o as SvpkResultInitData
         parcel.writeBoolean(o.hideNavigation)
         parcel.writeBoolean(o.isPopup)
         Serializer.write(parcel, o.notification, SuperVpkOverlay::class.java)

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.Control
@@ -20,14 +21,15 @@ import ru.valvonex.models.screen.state.supervpk.SvpkResultsState
  */
 @StabilityInferred(parameters = 0)
 class SvpkResultsStateObjectMap : ObjectMap<SvpkResultsState> {
-    override val fieldsParameter: String? = null
-    override val currentVersion: Int = 1985002589
+    override fun getFieldsParameter(): String? = null
+    override fun getCurrentVersion(): Int = 1985002589
 
     /**
      * These seventeen reads must match write one for one. A mismatch shifts every later value, for
      * example a string landing where a boolean is expected.
      */
-    override fun read(o: SvpkResultsState, parcel: Parcel) {
+    override fun read(o: Any, parcel: Parcel) {
+        o as SvpkResultsState
         o.animationImageUrl = parcel.readString()
         o.badge = Serializer.read(parcel, VpkBadge::class.java)
         o.bottomSubtitle = parcel.readString()
@@ -54,7 +56,8 @@ class SvpkResultsStateObjectMap : ObjectMap<SvpkResultsState> {
      * The JSON branches are independent, so their order here does not matter, unlike the parcel
      * order. Unknown keys return false.
      */
-    override fun read(key: String, o: SvpkResultsState, parser: JsonParser, node: JsonNode): Boolean {
+    override fun read(key: String, o: Any, parser: JsonParser, node: JsonNode): Boolean {
+        o as SvpkResultsState
         return when (key) {
             "subtitle" -> {
                 o.subtitle = parser.valueAsString
@@ -132,7 +135,8 @@ class SvpkResultsStateObjectMap : ObjectMap<SvpkResultsState> {
         }
     }
 
-    override fun clone(o: SvpkResultsState): SvpkResultsState {
+    override fun clone(o: Any): SvpkResultsState {
+        o as SvpkResultsState
         val result = create()
 
 
@@ -165,7 +169,9 @@ class SvpkResultsStateObjectMap : ObjectMap<SvpkResultsState> {
 
     override fun createArray(size: Int): Array<SvpkResultsState?> = arrayOfNulls<SvpkResultsState>(size)
 
-    override fun equals(v1: SvpkResultsState, v2: SvpkResultsState?): Boolean {
+    override fun equals(v1: BaseValue, v2: Any?): Boolean {
+        v1 as SvpkResultsState
+        v2 as SvpkResultsState?
         return v1.animationImageUrl == v2?.animationImageUrl &&
                v1.badge == v2.badge &&
                v1.bottomSubtitle == v2.bottomSubtitle &&
@@ -185,7 +191,8 @@ class SvpkResultsStateObjectMap : ObjectMap<SvpkResultsState> {
                v1.underButtonsText == v2.underButtonsText
     }
 
-    override fun hashCode(v: SvpkResultsState): Int {
+    override fun hashCode(v: BaseValue): Int {
+        v as SvpkResultsState
         var result = 1
         result = 31 * result + (v.animationImageUrl.hashCode())
         result = 31 * result + (v.badge.hashCode())
@@ -215,7 +222,8 @@ class SvpkResultsStateObjectMap : ObjectMap<SvpkResultsState> {
      * This must mirror read field for field. Changing a field's type or position needs the same
      * change in read.
      */
-    override fun write(o: SvpkResultsState, parcel: Parcel) {
+    override fun write(o: Any, parcel: Parcel) {
+        o as SvpkResultsState
         parcel.writeString(o.animationImageUrl)
         Serializer.write(parcel, o.badge, VpkBadge::class.java)
         parcel.writeString(o.bottomSubtitle)

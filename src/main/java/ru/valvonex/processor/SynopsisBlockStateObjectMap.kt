@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.contentcard.BlockType
@@ -17,10 +18,10 @@ class SynopsisBlockStateObjectMap : ObjectMap<SynopsisBlockState> {
 
     override fun read(
         field: String,
-        result: SynopsisBlockState,
+        result: Any,
         jp: JsonParser,
-        contentNode: JsonNode?,
-    ): Boolean {
+        contentNode: JsonNode?): Boolean {
+        result as SynopsisBlockState
         // blockType arrives as a string and is turned into a BlockType by readEnum.
         when (field) {
             "blockType" -> result.blockType = JacksonJsoner.readEnum(BlockType::class.java, jp.valueAsString)
@@ -40,7 +41,8 @@ class SynopsisBlockStateObjectMap : ObjectMap<SynopsisBlockState> {
      * Positional layout: enum, two booleans, two ints, string, long, int. read below must use the
      * same order and widths. Reading the long as an int would misalign every field after it.
      */
-    override fun write(`object`: SynopsisBlockState, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as SynopsisBlockState
         Serializer.writeEnum(parcel, `object`.blockType)
         parcel.writeBoolean(`object`.isLoading)
         parcel.writeBoolean(`object`.isVisible)
@@ -51,7 +53,8 @@ class SynopsisBlockStateObjectMap : ObjectMap<SynopsisBlockState> {
         parcel.writeInt(`object`.viewType)
     }
 
-    override fun read(result: SynopsisBlockState, parcel: Parcel) {
+    override fun read(result: Any, parcel: Parcel) {
+        result as SynopsisBlockState
         // Reads the enum through Serializer to match writeEnum above.
         result.blockType = Serializer.readEnum(parcel, BlockType::class.java)
         result.isLoading = parcel.readBoolean()
@@ -63,7 +66,8 @@ class SynopsisBlockStateObjectMap : ObjectMap<SynopsisBlockState> {
         result.viewType = parcel.readInt()
     }
 
-    override fun clone(`object`: SynopsisBlockState): SynopsisBlockState {
+    override fun clone(`object`: Any): SynopsisBlockState {
+        `object` as SynopsisBlockState
         val result = SynopsisBlockState()
         // Enum constants are singletons, so copying the reference fully copies this field.
         result.blockType = `object`.blockType
@@ -81,7 +85,9 @@ class SynopsisBlockStateObjectMap : ObjectMap<SynopsisBlockState> {
 
     override fun getCurrentVersion(): Int = -1796223083
 
-    override fun equals(`object`: SynopsisBlockState, anotherObject: SynopsisBlockState): Boolean {
+    override fun equals(`object`: BaseValue, anotherObject: Any): Boolean {
+        `object` as SynopsisBlockState
+        anotherObject as SynopsisBlockState
         return `object`.blockType == anotherObject.blockType
                 && `object`.isLoading == anotherObject.isLoading
                 && `object`.isVisible == anotherObject.isVisible
@@ -92,7 +98,8 @@ class SynopsisBlockStateObjectMap : ObjectMap<SynopsisBlockState> {
                 && `object`.viewType == anotherObject.viewType
     }
 
-    override fun hashCode(`object`: SynopsisBlockState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as SynopsisBlockState
         var result = 1
         // Objects.hashCode gives 0 when blockType is null.
         result = 31 * result + Objects.hashCode(`object`.blockType)

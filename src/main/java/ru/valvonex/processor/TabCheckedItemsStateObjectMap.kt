@@ -18,7 +18,7 @@ import ru.valvonex.models.screen.state.TabCheckedItemsState
 
 @StabilityInferred(parameters = 0)
 class TabCheckedItemsStateObjectMap : ObjectMap<TabCheckedItemsState> {
-    override val fieldsParameter: String? = null
+    override fun getFieldsParameter(): String? = null
 
     /**
      * countChecked gets its own array copy, tabsCheckedPositions is copied through Copier, and the
@@ -63,8 +63,7 @@ class TabCheckedItemsStateObjectMap : ObjectMap<TabCheckedItemsState> {
         return true
     }
 
-    override val currentVersion: Int
-        get() = 1536893629
+    override fun getCurrentVersion(): Int = 1536893629
 
     override fun hashCode(value: BaseValue): Int {
         val o = value as TabCheckedItemsState

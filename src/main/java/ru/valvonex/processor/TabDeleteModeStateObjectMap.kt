@@ -18,7 +18,7 @@ import ru.valvonex.models.screen.state.TabDeleteModeState
 
 @StabilityInferred(parameters = 0)
 class TabDeleteModeStateObjectMap : ObjectMap<TabDeleteModeState> {
-    override val fieldsParameter: String? = null
+    override fun getFieldsParameter(): String? = null
 
     /**
      * The arrays are copied, so changing the clone's arrays does not touch the original.
@@ -66,8 +66,7 @@ class TabDeleteModeStateObjectMap : ObjectMap<TabDeleteModeState> {
         return true
     }
 
-    override val currentVersion: Int
-        get() = 1812220364
+    override fun getCurrentVersion(): Int = 1812220364
 
     override fun hashCode(value: BaseValue): Int {
         val o = value as TabDeleteModeState

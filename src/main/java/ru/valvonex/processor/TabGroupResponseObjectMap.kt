@@ -16,7 +16,7 @@ import ru.valvonex.models.papirus.tabs.Tab
 import ru.valvonex.models.papirus.tabs.TabGroupResponse
 
 class TabGroupResponseObjectMap : ObjectMap<TabGroupResponse> {
-    override val fieldsParameter: String? = null
+    override fun getFieldsParameter(): String? = null
 
     /**
      * The strings are shared with the original, since String is immutable. id goes through
@@ -64,8 +64,7 @@ class TabGroupResponseObjectMap : ObjectMap<TabGroupResponse> {
         return true
     }
 
-    override val currentVersion: Int
-        get() = 1865914926
+    override fun getCurrentVersion(): Int = 1865914926
 
     /**
      * Objects.hashCode gives 0 for null, so null fields still contribute a stable value.

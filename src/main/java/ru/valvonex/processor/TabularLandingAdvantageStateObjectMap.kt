@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.TabularLandingAdvantageState
@@ -28,7 +29,8 @@ class TabularLandingAdvantageStateObjectMap : ObjectMap<TabularLandingAdvantageS
         return arrayOfNulls<TabularLandingAdvantageState>(count)
     }
 
-    override fun clone(source: TabularLandingAdvantageState): TabularLandingAdvantageState {
+    override fun clone(source: Any): TabularLandingAdvantageState {
+        source as TabularLandingAdvantageState
         // Every field is a String or a primitive, so assigning each one gives a copy with nothing
         // nested left to clone.
         val state = create()
@@ -49,7 +51,9 @@ class TabularLandingAdvantageStateObjectMap : ObjectMap<TabularLandingAdvantageS
         return null
     }
 
-    override fun equals(obj1: TabularLandingAdvantageState, obj2: TabularLandingAdvantageState): Boolean {
+    override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+        obj1 as TabularLandingAdvantageState
+        obj2 as TabularLandingAdvantageState
         // Nullable strings go through Objects.equals, so two null values compare equal. id and the
         // flag use ==.
         return Objects.equals(obj1.icon, obj2.icon)
@@ -62,7 +66,8 @@ class TabularLandingAdvantageStateObjectMap : ObjectMap<TabularLandingAdvantageS
                 && Objects.equals(obj1.withoutSubscription, obj2.withoutSubscription)
     }
 
-    override fun hashCode(obj: TabularLandingAdvantageState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as TabularLandingAdvantageState
         // Worked start with icon and iconColor null and id 7: 1, then 31, then 961, then 961*31+7
         // = 29798. The next step multiplies by 31 again and adds 1237 when isTabularLanding is
         // false.
@@ -106,7 +111,8 @@ class TabularLandingAdvantageStateObjectMap : ObjectMap<TabularLandingAdvantageS
      * Parcel layout is icon, iconColor, id, isTabularLanding, then subtitle, title,
      * withSubscription and withoutSubscription. read(obj, parcel) must follow it exactly.
      */
-    override fun write(obj: TabularLandingAdvantageState, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as TabularLandingAdvantageState
         parcel.writeString(obj.icon)
         parcel.writeString(obj.iconColor)
         parcel.writeInt(obj.id)
@@ -123,9 +129,10 @@ class TabularLandingAdvantageStateObjectMap : ObjectMap<TabularLandingAdvantageS
      */
     @Throws(IOException::class)
     override fun read(
-        fieldName: String, obj: TabularLandingAdvantageState,
+        fieldName: String, obj: Any,
         json: JsonParser, source: JsonNode?
     ): Boolean {
+        obj as TabularLandingAdvantageState
         when (fieldName) {
             "subtitle" -> obj.subtitle = json.valueAsString?.intern()
             "iconColor" -> obj.iconColor = json.valueAsString?.intern()
@@ -145,7 +152,8 @@ class TabularLandingAdvantageStateObjectMap : ObjectMap<TabularLandingAdvantageS
      * Mirrors the order in write(). Reading the flag or id out of place would shift every string
      * after it.
      */
-    override fun read(obj: TabularLandingAdvantageState, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as TabularLandingAdvantageState
         obj.icon = parcel.readString()?.intern()
         obj.iconColor = parcel.readString()?.intern()
         obj.id = parcel.readInt()

@@ -1,6 +1,7 @@
 package ru.valvonex.processor
 
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.models.landing.LandingImage
 import ru.valvonex.models.screen.state.TabularLandingAdvantageState
 import ru.valvonex.models.screen.state.TabularLandingState
@@ -18,7 +19,8 @@ class TabularLandingStateObjectMap : ObjectMap<TabularLandingState> {
      * objects go through Copier instead of being assigned, so they are not simply the original's
      * references.
      */
-    override fun clone(o: TabularLandingState): TabularLandingState {
+    override fun clone(o: Any): TabularLandingState {
+        o as TabularLandingState
         val out = create()
         out.activateCertificateText = o.activateCertificateText
         out.advantages = ru.valvonex.mapping.Copier.cloneArray(o.advantages, TabularLandingAdvantageState::class.java)
@@ -59,7 +61,9 @@ class TabularLandingStateObjectMap : ObjectMap<TabularLandingState> {
      * hashCode(). Two states with equal but distinct advantages arrays are therefore equal and
      * hash alike.
      */
-    override fun equals(obj1: TabularLandingState, obj2: TabularLandingState): Boolean {
+    override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+        obj1 as TabularLandingState
+        obj2 as TabularLandingState
         return ((((((((((((((((obj1.activateCertificateText == obj2.activateCertificateText) && java.util.Arrays.equals(obj1.advantages, obj2.advantages)) && (obj1.alreadyHasSubscriptionText == obj2.alreadyHasSubscriptionText)) && (if (obj1.backgroundImage != null)
             (obj1.backgroundImage == obj2.backgroundImage)
         else
@@ -81,7 +85,8 @@ class TabularLandingStateObjectMap : ObjectMap<TabularLandingState> {
      * h) * 31 + 0. Int arithmetic wraps on overflow, which is harmless for a hash. A null field
      * contributes 0, and booleans contribute 1231 or 1237, the values Boolean.hashCode uses.
      */
-    override fun hashCode(obj: TabularLandingState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as TabularLandingState
         return (((((((((((((((31 + (if ((obj.activateCertificateText != null))
             obj.activateCertificateText!!.hashCode()
         else
@@ -190,7 +195,8 @@ class TabularLandingStateObjectMap : ObjectMap<TabularLandingState> {
      * The parcel holds fields by position, not by name. This order must match read() exactly, or
      * every later field is decoded from the wrong bytes.
      */
-    override fun write(obj: TabularLandingState, parcel: ru.valvonex.mapping.Parcel) {
+    override fun write(obj: Any, parcel: ru.valvonex.mapping.Parcel) {
+        obj as TabularLandingState
         parcel.writeString(obj.activateCertificateText)
         ru.valvonex.mapping.Serializer.writeArray(parcel, obj.advantages, TabularLandingAdvantageState::class.java)
         parcel.writeString(obj.alreadyHasSubscriptionText)
@@ -213,7 +219,8 @@ class TabularLandingStateObjectMap : ObjectMap<TabularLandingState> {
      * Mirrors write() one step at a time. Reordering, adding or dropping a step here without the
      * same change in write() shifts every field that follows.
      */
-    override fun read(obj: TabularLandingState, parcel: ru.valvonex.mapping.Parcel) {
+    override fun read(obj: Any, parcel: ru.valvonex.mapping.Parcel) {
+        obj as TabularLandingState
         // The safe call keeps a null string null. Non-null strings are interned, so equal texts
         // across many decoded states share one instance.
         obj.activateCertificateText = parcel.readString()?.intern()
@@ -246,7 +253,8 @@ class TabularLandingStateObjectMap : ObjectMap<TabularLandingState> {
      * Returns true when name is one of the sixteen known fields and it was stored into obj.
      * Returns false for any other name and leaves obj unchanged.
      */
-    override fun read(name: String, obj: TabularLandingState, p: com.fasterxml.jackson.core.JsonParser, node: com.fasterxml.jackson.databind.JsonNode?): Boolean {
+    override fun read(name: String, obj: Any, p: com.fasterxml.jackson.core.JsonParser, node: com.fasterxml.jackson.databind.JsonNode?): Boolean {
+        obj as TabularLandingState
         when (name) {
             "activateCertificateText" -> {
                 // A null from valueAsString stays null, and any other string is interned, the same

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import java.io.IOException
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.TabularLandingSubBenefitState
 
@@ -16,7 +17,9 @@ class TabularLandingSubBenefitStateObjectMap : ObjectMap<TabularLandingSubBenefi
      * This is a shallow copy. Strings are immutable, so sharing the references still gives an
      * independent state.
      */
-    override fun clone(source: TabularLandingSubBenefitState): TabularLandingSubBenefitState = create().apply {
+    override fun clone(source: Any): TabularLandingSubBenefitState {
+        source as TabularLandingSubBenefitState
+        return create().apply {
         bundlePrice = source.bundlePrice
         currencySymbol = source.currencySymbol
         firstSubscriptionIcon = source.firstSubscriptionIcon
@@ -30,6 +33,7 @@ class TabularLandingSubBenefitStateObjectMap : ObjectMap<TabularLandingSubBenefi
         secondSubscriptionSubtitle = source.secondSubscriptionSubtitle
         subtitle = source.subtitle
     }
+    }
 
     override fun create(): TabularLandingSubBenefitState = TabularLandingSubBenefitState()
 
@@ -39,7 +43,11 @@ class TabularLandingSubBenefitStateObjectMap : ObjectMap<TabularLandingSubBenefi
      * Compares every field by content, and two nulls count as equal. This keeps it consistent with
      * hashCode below, which maps null to 0.
      */
-    override fun equals(obj1: TabularLandingSubBenefitState, obj2: TabularLandingSubBenefitState): Boolean = obj1.bundlePrice == obj2.bundlePrice && obj1.currencySymbol == obj2.currencySymbol && obj1.firstSubscriptionIcon == obj2.firstSubscriptionIcon && obj1.firstSubscriptionIconStyle == obj2.firstSubscriptionIconStyle && obj1.firstSubscriptionPrice == obj2.firstSubscriptionPrice && obj1.firstSubscriptionSubtitle == obj2.firstSubscriptionSubtitle && obj1.oldPrice == obj2.oldPrice && obj1.secondSubscriptionIcon == obj2.secondSubscriptionIcon && obj1.secondSubscriptionIconStyle == obj2.secondSubscriptionIconStyle && obj1.secondSubscriptionPrice == obj2.secondSubscriptionPrice && obj1.secondSubscriptionSubtitle == obj2.secondSubscriptionSubtitle && obj1.subtitle == obj2.subtitle
+    override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+        obj1 as TabularLandingSubBenefitState
+        obj2 as TabularLandingSubBenefitState
+        return obj1.bundlePrice == obj2.bundlePrice && obj1.currencySymbol == obj2.currencySymbol && obj1.firstSubscriptionIcon == obj2.firstSubscriptionIcon && obj1.firstSubscriptionIconStyle == obj2.firstSubscriptionIconStyle && obj1.firstSubscriptionPrice == obj2.firstSubscriptionPrice && obj1.firstSubscriptionSubtitle == obj2.firstSubscriptionSubtitle && obj1.oldPrice == obj2.oldPrice && obj1.secondSubscriptionIcon == obj2.secondSubscriptionIcon && obj1.secondSubscriptionIconStyle == obj2.secondSubscriptionIconStyle && obj1.secondSubscriptionPrice == obj2.secondSubscriptionPrice && obj1.secondSubscriptionSubtitle == obj2.secondSubscriptionSubtitle && obj1.subtitle == obj2.subtitle
+    }
 
     override fun getCurrentVersion(): Int = -445726708
 
@@ -49,7 +57,9 @@ class TabularLandingSubBenefitStateObjectMap : ObjectMap<TabularLandingSubBenefi
      * gives text for numbers and booleans, so a price sent as 199 is stored as "199".
      */
     @Throws(IOException::class)
-    override fun read(fieldName: String, obj: TabularLandingSubBenefitState, json: JsonParser, source: JsonNode?): Boolean = when (fieldName) {
+    override fun read(fieldName: String, obj: Any, json: JsonParser, source: JsonNode?): Boolean {
+        obj as TabularLandingSubBenefitState
+        return when (fieldName) {
         "subtitle" -> {
             // Interning makes repeated values share one String instance across parsed states.
             obj.subtitle = json.valueAsString?.intern()
@@ -101,13 +111,15 @@ class TabularLandingSubBenefitStateObjectMap : ObjectMap<TabularLandingSubBenefi
         }
         else -> false
     }
+    }
 
     /**
      * Reads fields in exactly the order write emits them, alphabetical by name. A parcel carries
      * no field names, so adding, removing or reordering a field on one side only shifts every
      * later value into the wrong field.
      */
-    override fun read(obj: TabularLandingSubBenefitState, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as TabularLandingSubBenefitState
         obj.bundlePrice = parcel.readString()?.intern()
         obj.currencySymbol = parcel.readString()?.intern()
         obj.firstSubscriptionIcon = parcel.readString()?.intern()
@@ -125,7 +137,8 @@ class TabularLandingSubBenefitStateObjectMap : ObjectMap<TabularLandingSubBenefi
     /**
      * The order here must stay identical to read(obj, parcel) above.
      */
-    override fun write(obj: TabularLandingSubBenefitState, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as TabularLandingSubBenefitState
         parcel.writeString(obj.bundlePrice)
         parcel.writeString(obj.currencySymbol)
         parcel.writeString(obj.firstSubscriptionIcon)
@@ -147,7 +160,8 @@ class TabularLandingSubBenefitStateObjectMap : ObjectMap<TabularLandingSubBenefi
      * the multiply. With every field null the result is 31 raised to the 12th power, which
      * overflows Int and wraps; that is harmless for hashing.
      */
-    override fun hashCode(obj: TabularLandingSubBenefitState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as TabularLandingSubBenefitState
         var result = 31
         result = 31 * (result + (obj.bundlePrice?.hashCode() ?: 0))
         result = 31 * (result + (obj.currencySymbol?.hashCode() ?: 0))

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.developer.ToggleItem
@@ -29,7 +30,8 @@ public class TogglesDialogStateObjectMap : ObjectMap<TogglesDialogState> {
 		return arrayOfNulls(i)
 	}
 
-	override fun hashCode(obj: TogglesDialogState): Int {
+	override fun hashCode(obj: BaseValue): Int {
+	    obj as TogglesDialogState
 		// 1231 and 1237 are the hash codes Java's Boolean gives true and false, so the flag hashes
 		// as a boxed Boolean would.
 		var result = 31 + if (obj.isOpened) 1231 else 1237
@@ -41,7 +43,9 @@ public class TogglesDialogStateObjectMap : ObjectMap<TogglesDialogState> {
 		return result
 	}
 
-	override fun equals(obj: TogglesDialogState, obj2: TogglesDialogState): Boolean {
+	override fun equals(obj: BaseValue, obj2: Any): Boolean {
+	    obj as TogglesDialogState
+	    obj2 as TogglesDialogState
 		var equals = true
 		if (obj === obj2) {
 			return equals
@@ -65,14 +69,16 @@ public class TogglesDialogStateObjectMap : ObjectMap<TogglesDialogState> {
 	 * Fields must be read in the exact order write() puts them: isOpened, optionKey, title,
 	 * toggles. Reordering either side shifts every later value.
 	 */
-	override fun read(obj: TogglesDialogState, parcel: Parcel) {
+	override fun read(obj: Any, parcel: Parcel) {
+	    obj as TogglesDialogState
 		obj.isOpened = parcel.readBoolean()
 		obj.optionKey = parcel.readString()
 		obj.title = parcel.readString()
 		@Suppress("UNCHECKED_CAST") obj.toggles = Serializer.readArray(parcel, ToggleItem::class.java) as Array<ToggleItem>
 	}
 
-	override fun read(field: String, obj: TogglesDialogState, p: JsonParser, ctxt: JsonNode): Boolean {
+	override fun read(field: String, obj: Any, p: JsonParser, ctxt: JsonNode): Boolean {
+	    obj as TogglesDialogState
 		when (field) {
 			"isOpened" -> obj.isOpened = JacksonJsoner.tryParseBoolean(p)
 			"optionKey" -> obj.optionKey = p.valueAsString
@@ -83,14 +89,16 @@ public class TogglesDialogStateObjectMap : ObjectMap<TogglesDialogState> {
 		return true
 	}
 
-	override fun write(obj: TogglesDialogState, parcel: Parcel) {
+	override fun write(obj: Any, parcel: Parcel) {
+	    obj as TogglesDialogState
 		parcel.writeBoolean(obj.isOpened)
 		parcel.writeString(obj.optionKey)
 		parcel.writeString(obj.title)
 		Serializer.writeArray(parcel, obj.toggles, ToggleItem::class.java)
 	}
 
-	override fun clone(obj: TogglesDialogState): TogglesDialogState {
+	override fun clone(obj: Any): TogglesDialogState {
+	    obj as TogglesDialogState
 		val result = TogglesDialogState()
 		result.isOpened = obj.isOpened
 		result.optionKey = obj.optionKey

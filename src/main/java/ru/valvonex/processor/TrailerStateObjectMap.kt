@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.TrailerState
 import java.util.Objects
@@ -35,7 +36,9 @@ class TrailerStateObjectMap : ObjectMap<TrailerState> {
      * Returns true when the key matched one of the five fields and false for any other key, which
      * leaves the object untouched.
      */
-    override fun read(fieldName: String, `object`: TrailerState, parser: JsonParser, node: JsonNode): Boolean = when (fieldName) {
+    override fun read(fieldName: String, `object`: Any, parser: JsonParser, node: JsonNode): Boolean {
+        `object` as TrailerState
+        return when (fieldName) {
         KEY_trailerUrl -> {
             `object`.trailerUrl = parser.valueAsString
             true
@@ -58,12 +61,14 @@ class TrailerStateObjectMap : ObjectMap<TrailerState> {
         }
         else -> false
     }
+    }
 
     /**
      * Reads in exactly the order write emits them: the boolean, then the strings and the int in
      * key-name order. Reordering either side shifts every later field.
      */
-    override fun read(`object`: TrailerState, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as TrailerState
         `object`.isCanShowPoster = parcel.readBoolean()
         `object`.trailerContentFormat = parcel.readString()
         `object`.trailerId = parcel.readInt()
@@ -71,7 +76,8 @@ class TrailerStateObjectMap : ObjectMap<TrailerState> {
         `object`.trailerUrl = parcel.readString()
     }
 
-    override fun write(`object`: TrailerState, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as TrailerState
         parcel.writeBoolean(`object`.isCanShowPoster)
         parcel.writeString(`object`.trailerContentFormat)
         parcel.writeInt(`object`.trailerId)
@@ -79,7 +85,8 @@ class TrailerStateObjectMap : ObjectMap<TrailerState> {
         parcel.writeString(`object`.trailerUrl)
     }
 
-    override fun clone(`object`: TrailerState): TrailerState {
+    override fun clone(`object`: Any): TrailerState {
+        `object` as TrailerState
         val result = TrailerState()
         result.isCanShowPoster = `object`.isCanShowPoster
         result.trailerContentFormat = `object`.trailerContentFormat
@@ -92,7 +99,8 @@ class TrailerStateObjectMap : ObjectMap<TrailerState> {
     /**
      * other must be a non-null TrailerState; the cast throws otherwise.
      */
-    override fun equals(`object`: TrailerState, other: Any?): Boolean {
+    override fun equals(`object`: BaseValue, other: Any?): Boolean {
+        `object` as TrailerState
         other as TrailerState
         return `object`.isCanShowPoster == other.isCanShowPoster
                 && Objects.equals(`object`.trailerContentFormat, other.trailerContentFormat)
@@ -101,7 +109,8 @@ class TrailerStateObjectMap : ObjectMap<TrailerState> {
                 && Objects.equals(`object`.trailerUrl, other.trailerUrl)
     }
 
-    override fun hashCode(`object`: TrailerState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as TrailerState
         // 1231 and 1237 are the values java.lang.Boolean.hashCode uses, and a null string adds 0.
         // Example: true with null strings and trailerId 0 gives 1262, 39122, 1212782, 37596242,
         // 1165483502. Int overflow wraps silently.

@@ -3,6 +3,7 @@ package ru.valvonex.processor
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.contentcard.TrailerTechShieldsItemState
 import java.util.Objects
@@ -26,7 +27,9 @@ class TrailerTechShieldsItemStateObjectMap : ObjectMap<TrailerTechShieldsItemSta
 
     override fun getFieldsParameter(): String? = null
 
-    override fun read(fieldName: String, `object`: TrailerTechShieldsItemState, parser: JsonParser, node: JsonNode): Boolean = when (fieldName) {
+    override fun read(fieldName: String, `object`: Any, parser: JsonParser, node: JsonNode): Boolean {
+        `object` as TrailerTechShieldsItemState
+        return when (fieldName) {
         KEY_qualityShieldText -> {
             `object`.qualityShieldText = parser.valueAsString
             true
@@ -37,35 +40,41 @@ class TrailerTechShieldsItemStateObjectMap : ObjectMap<TrailerTechShieldsItemSta
         }
         else -> false
     }
+    }
 
     /**
      * Must read the two strings in the order write puts them: quality first, then subtitle.
      */
-    override fun read(`object`: TrailerTechShieldsItemState, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as TrailerTechShieldsItemState
         `object`.qualityShieldText = parcel.readString()
         `object`.subtitleShieldText = parcel.readString()
     }
 
-    override fun write(`object`: TrailerTechShieldsItemState, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as TrailerTechShieldsItemState
         parcel.writeString(`object`.qualityShieldText)
         parcel.writeString(`object`.subtitleShieldText)
     }
 
-    override fun clone(`object`: TrailerTechShieldsItemState): TrailerTechShieldsItemState {
+    override fun clone(`object`: Any): TrailerTechShieldsItemState {
+        `object` as TrailerTechShieldsItemState
         val result = TrailerTechShieldsItemState()
         result.qualityShieldText = `object`.qualityShieldText
         result.subtitleShieldText = `object`.subtitleShieldText
         return result
     }
 
-    override fun equals(`object`: TrailerTechShieldsItemState, other: Any?): Boolean {
+    override fun equals(`object`: BaseValue, other: Any?): Boolean {
+        `object` as TrailerTechShieldsItemState
         // other must be a non-null TrailerTechShieldsItemState; the cast throws otherwise.
         other as TrailerTechShieldsItemState
         return Objects.equals(`object`.qualityShieldText, other.qualityShieldText)
                 && Objects.equals(`object`.subtitleShieldText, other.subtitleShieldText)
     }
 
-    override fun hashCode(`object`: TrailerTechShieldsItemState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as TrailerTechShieldsItemState
         // A null text adds 0, so two null texts give 31 * 31 = 961. Objects equal under
         // Objects.equals always hash alike.
         var result = 31 + `object`.qualityShieldText.hashCode()

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.tv.TvCast
@@ -50,7 +51,9 @@ class TvCastObjectMap : ObjectMap<TvCast> {
      * Returns true for the ten known keys and false for anything else, so unrecognised keys do not
      * change the object.
      */
-    override fun read(fieldName: String, `object`: TvCast, parser: JsonParser, node: JsonNode): Boolean = when (fieldName) {
+    override fun read(fieldName: String, `object`: Any, parser: JsonParser, node: JsonNode): Boolean {
+        `object` as TvCast
+        return when (fieldName) {
         KEY_category -> {
             `object`.category = parser.valueAsString
             true
@@ -93,13 +96,15 @@ class TvCastObjectMap : ObjectMap<TvCast> {
         }
         else -> false
     }
+    }
 
     /**
      * The field order here must match write exactly, including the thumbs array between start and
      * title. id and tvchannel_id are both ints, so misplacing one could still read without error
      * but yield wrong values.
      */
-    override fun read(`object`: TvCast, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as TvCast
         `object`.category = parcel.readString()
         `object`.description = parcel.readString()
         `object`.end = parcel.readString()
@@ -112,7 +117,8 @@ class TvCastObjectMap : ObjectMap<TvCast> {
         `object`.tvchannel_title = parcel.readString()
     }
 
-    override fun write(`object`: TvCast, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as TvCast
         parcel.writeString(`object`.category)
         parcel.writeString(`object`.description)
         parcel.writeString(`object`.end)
@@ -129,7 +135,8 @@ class TvCastObjectMap : ObjectMap<TvCast> {
      * Strings are immutable and are assigned directly. thumbs goes through Copier.cloneArray
      * instead of plain assignment.
      */
-    override fun clone(`object`: TvCast): TvCast {
+    override fun clone(`object`: Any): TvCast {
+        `object` as TvCast
         val result = TvCast()
         result.category = `object`.category
         result.description = `object`.description
@@ -148,7 +155,8 @@ class TvCastObjectMap : ObjectMap<TvCast> {
      * other must be a non-null TvCast; the cast throws otherwise. thumbs is compared element by
      * element with Arrays.equals, and two null arrays count as equal.
      */
-    override fun equals(`object`: TvCast, other: Any?): Boolean {
+    override fun equals(`object`: BaseValue, other: Any?): Boolean {
+        `object` as TvCast
         other as TvCast
         return Objects.equals(`object`.category, other.category)
                 && Objects.equals(`object`.description, other.description)
@@ -166,7 +174,8 @@ class TvCastObjectMap : ObjectMap<TvCast> {
      * Follows equals field for field. Arrays.hashCode is element-based and gives 0 for a null
      * array, live uses the Boolean hash values 1231 and 1237, and Int overflow wraps.
      */
-    override fun hashCode(`object`: TvCast): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as TvCast
         var result = 31 + `object`.category.hashCode()
         result = result * 31 + `object`.description.hashCode()
         result = result * 31 + `object`.end.hashCode()

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.TvCategoriesState
@@ -31,7 +32,9 @@ class TvCategoriesStateObjectMap : ObjectMap<TvCategoriesState> {
 
     override fun getFieldsParameter(): String? = null
 
-    override fun read(fieldName: String, `object`: TvCategoriesState, parser: JsonParser, node: JsonNode): Boolean = when (fieldName) {
+    override fun read(fieldName: String, `object`: Any, parser: JsonParser, node: JsonNode): Boolean {
+        `object` as TvCategoriesState
+        return when (fieldName) {
         KEY_categories -> {
             `object`.categories = JacksonJsoner.readArray(parser, node, TvCategoryItemState::class.java) as Array<TvCategoryItemState>?
             true
@@ -42,21 +45,25 @@ class TvCategoriesStateObjectMap : ObjectMap<TvCategoriesState> {
         }
         else -> false
     }
+    }
 
     /**
      * The array comes first, then currentCategory, the same order write uses.
      */
-    override fun read(`object`: TvCategoriesState, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as TvCategoriesState
         `object`.categories = Serializer.readArray(parcel, TvCategoryItemState::class.java) as Array<TvCategoryItemState>?
         `object`.currentCategory = parcel.readInt()
     }
 
-    override fun write(`object`: TvCategoriesState, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as TvCategoriesState
         Serializer.writeArray(parcel, `object`.categories, TvCategoryItemState::class.java)
         parcel.writeInt(`object`.currentCategory)
     }
 
-    override fun clone(`object`: TvCategoriesState): TvCategoriesState {
+    override fun clone(`object`: Any): TvCategoriesState {
+        `object` as TvCategoriesState
         val result = TvCategoriesState()
         result.categories = Copier.cloneArray(`object`.categories, TvCategoryItemState::class.java) as Array<TvCategoryItemState>?
         result.currentCategory = `object`.currentCategory
@@ -67,13 +74,15 @@ class TvCategoriesStateObjectMap : ObjectMap<TvCategoriesState> {
      * other must be a non-null TvCategoriesState. categories are equal when both are null, or when
      * they have the same length with pairwise equal items.
      */
-    override fun equals(`object`: TvCategoriesState, other: Any?): Boolean {
+    override fun equals(`object`: BaseValue, other: Any?): Boolean {
+        `object` as TvCategoriesState
         other as TvCategoriesState
         return Arrays.equals(`object`.categories, other.categories)
                 && `object`.currentCategory == other.currentCategory
     }
 
-    override fun hashCode(`object`: TvCategoriesState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as TvCategoriesState
         // Example: null categories and currentCategory 2 give 31 + 0 = 31, then 31 * 31 + 2 = 963.
         var result = 31 + Arrays.hashCode(`object`.categories)
         result = result * 31 + `object`.currentCategory

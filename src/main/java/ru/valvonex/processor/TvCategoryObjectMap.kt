@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.tv.TvCategory
 import java.util.Objects
@@ -34,7 +35,9 @@ class TvCategoryObjectMap : ObjectMap<TvCategory> {
 
     override fun getFieldsParameter(): String? = FIELDS_PARAMS
 
-    override fun read(fieldName: String, `object`: TvCategory, parser: JsonParser, node: JsonNode): Boolean = when (fieldName) {
+    override fun read(fieldName: String, `object`: Any, parser: JsonParser, node: JsonNode): Boolean {
+        `object` as TvCategory
+        return when (fieldName) {
         KEY_hru -> {
             `object`.hru = parser.valueAsString
             true
@@ -53,26 +56,30 @@ class TvCategoryObjectMap : ObjectMap<TvCategory> {
         }
         else -> false
     }
+    }
 
     /**
      * The order hru, id, priority, title must mirror write. The two ints are adjacent, so swapping
      * them on one side would still read without error but exchange the values.
      */
-    override fun read(`object`: TvCategory, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as TvCategory
         `object`.hru = parcel.readString()
         `object`.id = parcel.readInt()
         `object`.priority = parcel.readInt()
         `object`.title = parcel.readString()
     }
 
-    override fun write(`object`: TvCategory, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as TvCategory
         parcel.writeString(`object`.hru)
         parcel.writeInt(`object`.id)
         parcel.writeInt(`object`.priority)
         parcel.writeString(`object`.title)
     }
 
-    override fun clone(`object`: TvCategory): TvCategory {
+    override fun clone(`object`: Any): TvCategory {
+        `object` as TvCategory
         val result = TvCategory()
         result.hru = `object`.hru
         result.id = `object`.id
@@ -84,7 +91,8 @@ class TvCategoryObjectMap : ObjectMap<TvCategory> {
     /**
      * other must be a non-null TvCategory; the cast throws otherwise.
      */
-    override fun equals(`object`: TvCategory, other: Any?): Boolean {
+    override fun equals(`object`: BaseValue, other: Any?): Boolean {
+        `object` as TvCategory
         other as TvCategory
         return Objects.equals(`object`.hru, other.hru)
                 && `object`.id == other.id
@@ -92,7 +100,8 @@ class TvCategoryObjectMap : ObjectMap<TvCategory> {
                 && Objects.equals(`object`.title, other.title)
     }
 
-    override fun hashCode(`object`: TvCategory): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as TvCategory
         // Example: null hru, id 1, priority 2 and a null title give 31, 962, 29824, 924544.
         var result = 31 + `object`.hru.hashCode()
         result = result * 31 + `object`.id

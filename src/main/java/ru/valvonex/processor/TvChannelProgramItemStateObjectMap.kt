@@ -7,6 +7,7 @@ import java.util.Objects
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.TvChannelProgramItemState
 
@@ -15,10 +16,8 @@ import ru.valvonex.models.screen.state.TvChannelProgramItemState
  * hashing over the same six fields.
  */
 class TvChannelProgramItemStateObjectMap : ObjectMap<TvChannelProgramItemState> {
-    override val fieldsParameter: String?
-        get() = null
-    override val currentVersion: Int
-        get() = -940056689
+    override fun getFieldsParameter(): String? = null
+    override fun getCurrentVersion(): Int = -940056689
 
     override fun createArray(size: Int): Array<TvChannelProgramItemState?> {
         return arrayOfNulls(size)
@@ -32,7 +31,8 @@ class TvChannelProgramItemStateObjectMap : ObjectMap<TvChannelProgramItemState> 
      * Reads fields in the exact order write() emits them, which is alphabetical by name.
      * Reordering either side shifts every later value into the wrong field.
      */
-    override fun read(t: TvChannelProgramItemState, parcel: Parcel) {
+    override fun read(t: Any, parcel: Parcel) {
+        t as TvChannelProgramItemState
         t.id = parcel.readInt().toInt()
         t.isOnAir = parcel.readBoolean()
         t.programCategory = parcel.readString()
@@ -41,7 +41,8 @@ class TvChannelProgramItemStateObjectMap : ObjectMap<TvChannelProgramItemState> 
         t.programTitle = parcel.readString()
     }
 
-    override fun write(t: TvChannelProgramItemState, parcel: Parcel) {
+    override fun write(t: Any, parcel: Parcel) {
+        t as TvChannelProgramItemState
         parcel.writeInt(t.id.toInt())
         parcel.writeBoolean(t.isOnAir)
         parcel.writeString(t.programCategory)
@@ -55,9 +56,10 @@ class TvChannelProgramItemStateObjectMap : ObjectMap<TvChannelProgramItemState> 
      * handle it.
      */
     override fun read(
-        fieldName: String, t: TvChannelProgramItemState,
+        fieldName: String, t: Any,
         parser: JsonParser, parentNode: JsonNode
     ): Boolean {
+        t as TvChannelProgramItemState
         when (fieldName) {
             "id" -> {
                 t.id = JacksonJsoner.tryParseInteger(parser).toInt()
@@ -96,7 +98,8 @@ class TvChannelProgramItemStateObjectMap : ObjectMap<TvChannelProgramItemState> 
     /**
      * Every field is a plain assignment, so string fields are shared by reference with the source.
      */
-    override fun clone(o: TvChannelProgramItemState): TvChannelProgramItemState {
+    override fun clone(o: Any): TvChannelProgramItemState {
+        o as TvChannelProgramItemState
         val cloneObject = TvChannelProgramItemState()
         cloneObject.id = o.id
         cloneObject.programProgress = o.programProgress
@@ -111,7 +114,9 @@ class TvChannelProgramItemStateObjectMap : ObjectMap<TvChannelProgramItemState> 
      * Covers the same fields as hashCode(), so equal items always hash equally. Objects.equals
      * treats two null strings as equal.
      */
-    override fun equals(o1: TvChannelProgramItemState, o2: TvChannelProgramItemState): Boolean {
+    override fun equals(o1: BaseValue, o2: Any): Boolean {
+        o1 as TvChannelProgramItemState
+        o2 as TvChannelProgramItemState
         return o1.id == o2.id &&
                 o1.programProgress == o2.programProgress && Objects.equals(
             o1.programTitle,
@@ -122,7 +127,8 @@ class TvChannelProgramItemStateObjectMap : ObjectMap<TvChannelProgramItemState> 
         ) && o1.isOnAir == o2.isOnAir
     }
 
-    override fun hashCode(o: TvChannelProgramItemState): Int {
+    override fun hashCode(o: BaseValue): Int {
+        o as TvChannelProgramItemState
         val prime = 31
         var result = 1
         result = prime * result + o.id.toInt()

@@ -9,6 +9,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.TvChannelProgramDayState
@@ -19,10 +20,8 @@ import ru.valvonex.models.screen.state.TvChannelProgramState
  * Copier with TvChannelProgramDayState as the element class.
  */
 class TvChannelProgramStateObjectMap : ObjectMap<TvChannelProgramState> {
-    override val fieldsParameter: String?
-        get() = null
-    override val currentVersion: Int
-        get() = 629061295
+    override fun getFieldsParameter(): String? = null
+    override fun getCurrentVersion(): Int = 629061295
 
     override fun createArray(size: Int): Array<TvChannelProgramState?> {
         return arrayOfNulls(size)
@@ -35,23 +34,26 @@ class TvChannelProgramStateObjectMap : ObjectMap<TvChannelProgramState> {
     /**
      * The order must mirror write(): channelName, then isActive, then the array.
      */
-    override fun read(t: TvChannelProgramState, parcel: Parcel) {
+    override fun read(t: Any, parcel: Parcel) {
+        t as TvChannelProgramState
         t.channelName = parcel.readString()
         t.isActive = parcel.readBoolean()
         t.programStates =
             Serializer.readArray(parcel, TvChannelProgramDayState::class.java)
     }
 
-    override fun write(t: TvChannelProgramState, parcel: Parcel) {
+    override fun write(t: Any, parcel: Parcel) {
+        t as TvChannelProgramState
         parcel.writeString(t.channelName)
         parcel.writeBoolean(t.isActive)
         Serializer.writeArray(parcel, t.programStates, TvChannelProgramDayState::class.java)
     }
 
     override fun read(
-        fieldName: String, t: TvChannelProgramState,
+        fieldName: String, t: Any,
         parser: JsonParser, parentNode: JsonNode
     ): Boolean {
+        t as TvChannelProgramState
         when (fieldName) {
             "channelName" -> {
                 t.channelName = parser.valueAsString
@@ -76,7 +78,8 @@ class TvChannelProgramStateObjectMap : ObjectMap<TvChannelProgramState> {
         }
     }
 
-    override fun clone(o: TvChannelProgramState): TvChannelProgramState {
+    override fun clone(o: Any): TvChannelProgramState {
+        o as TvChannelProgramState
         val cloneObject = TvChannelProgramState()
         cloneObject.channelName = o.channelName
         cloneObject.isActive = o.isActive
@@ -86,14 +89,17 @@ class TvChannelProgramStateObjectMap : ObjectMap<TvChannelProgramState> {
         return cloneObject
     }
 
-    override fun equals(o1: TvChannelProgramState, o2: TvChannelProgramState): Boolean {
+    override fun equals(o1: BaseValue, o2: Any): Boolean {
+        o1 as TvChannelProgramState
+        o2 as TvChannelProgramState
         // Arrays.equals compares the arrays element by element with each element's equals, and two
         // null arrays count as equal.
         return Objects.equals(o1.channelName, o2.channelName) &&
                 o1.isActive == o2.isActive && Arrays.equals(o1.programStates, o2.programStates)
     }
 
-    override fun hashCode(o: TvChannelProgramState): Int {
+    override fun hashCode(o: BaseValue): Int {
+        o as TvChannelProgramState
         val prime = 31
         var result = 1
         result = prime * result + Objects.hashCode(o.channelName)

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.TvChannelProgramTabState
 
@@ -12,10 +13,8 @@ import ru.valvonex.models.screen.state.TvChannelProgramTabState
  * Maps TvChannelProgramTabState, which carries only currentTabPos.
  */
 class TvChannelProgramTabStateObjectMap : ObjectMap<TvChannelProgramTabState> {
-    override val fieldsParameter: String?
-        get() = null
-    override val currentVersion: Int
-        get() = -2133280414
+    override fun getFieldsParameter(): String? = null
+    override fun getCurrentVersion(): Int = -2133280414
 
     override fun createArray(size: Int): Array<TvChannelProgramTabState?> {
         return arrayOfNulls(size)
@@ -29,18 +28,21 @@ class TvChannelProgramTabStateObjectMap : ObjectMap<TvChannelProgramTabState> {
      * The parcel holds a single int for this type, so read and write must each stay at exactly one
      * int.
      */
-    override fun read(t: TvChannelProgramTabState, parcel: Parcel) {
+    override fun read(t: Any, parcel: Parcel) {
+        t as TvChannelProgramTabState
         t.currentTabPos = parcel.readInt().toInt()
     }
 
-    override fun write(t: TvChannelProgramTabState, parcel: Parcel) {
+    override fun write(t: Any, parcel: Parcel) {
+        t as TvChannelProgramTabState
         parcel.writeInt(t.currentTabPos.toInt())
     }
 
     override fun read(
-        fieldName: String, t: TvChannelProgramTabState,
+        fieldName: String, t: Any,
         parser: JsonParser, parentNode: JsonNode
     ): Boolean {
+        t as TvChannelProgramTabState
         when (fieldName) {
             "currentTabPos" -> {
                 t.currentTabPos = JacksonJsoner.tryParseInteger(parser).toInt()
@@ -51,20 +53,24 @@ class TvChannelProgramTabStateObjectMap : ObjectMap<TvChannelProgramTabState> {
         }
     }
 
-    override fun clone(o: TvChannelProgramTabState): TvChannelProgramTabState {
+    override fun clone(o: Any): TvChannelProgramTabState {
+        o as TvChannelProgramTabState
         val cloneObject = TvChannelProgramTabState()
         cloneObject.currentTabPos = o.currentTabPos
         return cloneObject
     }
 
-    override fun equals(o1: TvChannelProgramTabState, o2: TvChannelProgramTabState): Boolean {
+    override fun equals(o1: BaseValue, o2: Any): Boolean {
+        o1 as TvChannelProgramTabState
+        o2 as TvChannelProgramTabState
         return o1.currentTabPos == o2.currentTabPos
     }
 
     /**
      * Example: currentTabPos = 3 gives 31 * 1 + 3 = 34.
      */
-    override fun hashCode(o: TvChannelProgramTabState): Int {
+    override fun hashCode(o: BaseValue): Int {
+        o as TvChannelProgramTabState
         val prime = 31
         var result = 1
         result = prime * result + o.currentTabPos.toInt()

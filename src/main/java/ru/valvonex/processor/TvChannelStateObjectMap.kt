@@ -7,6 +7,7 @@ import java.util.Objects
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.TvChannelState
 
@@ -15,10 +16,8 @@ import ru.valvonex.models.screen.state.TvChannelState
  * cover every field, including recomposeKey.
  */
 class TvChannelStateObjectMap : ObjectMap<TvChannelState> {
-    override val fieldsParameter: String?
-        get() = null
-    override val currentVersion: Int
-        get() = -563934803
+    override fun getFieldsParameter(): String? = null
+    override fun getCurrentVersion(): Int = -563934803
 
     override fun createArray(size: Int): Array<TvChannelState?> {
         return arrayOfNulls(size)
@@ -32,7 +31,8 @@ class TvChannelStateObjectMap : ObjectMap<TvChannelState> {
      * Parcel order is alphabetical by field name and must match write() one for one. The values
      * carry no names, so two swapped fields of the same type read back silently wrong.
      */
-    override fun read(t: TvChannelState, parcel: Parcel) {
+    override fun read(t: Any, parcel: Parcel) {
+        t as TvChannelState
         t.currentContentText = parcel.readString()
         t.id = parcel.readInt().toInt()
         t.imageUrl = parcel.readString()
@@ -47,7 +47,8 @@ class TvChannelStateObjectMap : ObjectMap<TvChannelState> {
         t.viewType = parcel.readInt().toInt()
     }
 
-    override fun write(t: TvChannelState, parcel: Parcel) {
+    override fun write(t: Any, parcel: Parcel) {
+        t as TvChannelState
         parcel.writeString(t.currentContentText)
         parcel.writeInt(t.id.toInt())
         parcel.writeString(t.imageUrl)
@@ -67,9 +68,10 @@ class TvChannelStateObjectMap : ObjectMap<TvChannelState> {
      * else branch and returns false.
      */
     override fun read(
-        fieldName: String, t: TvChannelState,
+        fieldName: String, t: Any,
         parser: JsonParser, parentNode: JsonNode
     ): Boolean {
+        t as TvChannelState
         when (fieldName) {
             "currentContentText" -> {
                 t.currentContentText = parser.valueAsString
@@ -138,7 +140,8 @@ class TvChannelStateObjectMap : ObjectMap<TvChannelState> {
     /**
      * Every field is a plain assignment, so string fields are shared references with the source.
      */
-    override fun clone(o: TvChannelState): TvChannelState {
+    override fun clone(o: Any): TvChannelState {
+        o as TvChannelState
         val cloneObject = TvChannelState()
         cloneObject.currentContentText = o.currentContentText
         cloneObject.id = o.id
@@ -159,7 +162,9 @@ class TvChannelStateObjectMap : ObjectMap<TvChannelState> {
      * Compares exactly the fields that hashCode() hashes. A field hashed there but not compared
      * here would let equal objects hash differently.
      */
-    override fun equals(o1: TvChannelState, o2: TvChannelState): Boolean {
+    override fun equals(o1: BaseValue, o2: Any): Boolean {
+        o1 as TvChannelState
+        o2 as TvChannelState
         return Objects.equals(o1.currentContentText, o2.currentContentText) &&
                 o1.id == o2.id && Objects.equals(o1.imageUrl, o2.imageUrl) && o1.live == o2.live &&
                 o1.posterStyle == o2.posterStyle &&
@@ -178,7 +183,8 @@ class TvChannelStateObjectMap : ObjectMap<TvChannelState> {
      * Each step multiplies the running result by 31 and adds the next field. Int overflow wraps
      * silently, which is harmless for a hash.
      */
-    override fun hashCode(o: TvChannelState): Int {
+    override fun hashCode(o: BaseValue): Int {
+        o as TvChannelState
         val prime = 31
         var result = 1
         result = prime * result + Objects.hashCode(o.currentContentText)

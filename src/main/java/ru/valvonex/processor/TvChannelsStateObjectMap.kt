@@ -9,6 +9,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.TvChannelItemState
@@ -18,10 +19,8 @@ import ru.valvonex.models.screen.state.TvChannelsState
  * Maps TvChannelsState: a category string plus an array of TvChannelItemState.
  */
 class TvChannelsStateObjectMap : ObjectMap<TvChannelsState> {
-    override val fieldsParameter: String?
-        get() = null
-    override val currentVersion: Int
-        get() = -1678462493
+    override fun getFieldsParameter(): String? = null
+    override fun getCurrentVersion(): Int = -1678462493
 
     override fun createArray(size: Int): Array<TvChannelsState?> {
         return arrayOfNulls(size)
@@ -34,21 +33,24 @@ class TvChannelsStateObjectMap : ObjectMap<TvChannelsState> {
     /**
      * Reads category before the array, mirroring write().
      */
-    override fun read(t: TvChannelsState, parcel: Parcel) {
+    override fun read(t: Any, parcel: Parcel) {
+        t as TvChannelsState
         t.category = parcel.readString()
         t.tvChannels =
             Serializer.readArray(parcel, TvChannelItemState::class.java)
     }
 
-    override fun write(t: TvChannelsState, parcel: Parcel) {
+    override fun write(t: Any, parcel: Parcel) {
+        t as TvChannelsState
         parcel.writeString(t.category)
         Serializer.writeArray(parcel, t.tvChannels, TvChannelItemState::class.java)
     }
 
     override fun read(
-        fieldName: String, t: TvChannelsState,
+        fieldName: String, t: Any,
         parser: JsonParser, parentNode: JsonNode
     ): Boolean {
+        t as TvChannelsState
         when (fieldName) {
             "category" -> {
                 t.category = parser.valueAsString
@@ -70,7 +72,8 @@ class TvChannelsStateObjectMap : ObjectMap<TvChannelsState> {
         }
     }
 
-    override fun clone(o: TvChannelsState): TvChannelsState {
+    override fun clone(o: Any): TvChannelsState {
+        o as TvChannelsState
         val cloneObject = TvChannelsState()
         cloneObject.category = o.category
         // The array goes through Copier.cloneArray while category is simply assigned.
@@ -78,14 +81,17 @@ class TvChannelsStateObjectMap : ObjectMap<TvChannelsState> {
         return cloneObject
     }
 
-    override fun equals(o1: TvChannelsState, o2: TvChannelsState): Boolean {
+    override fun equals(o1: BaseValue, o2: Any): Boolean {
+        o1 as TvChannelsState
+        o2 as TvChannelsState
         // Arrays.equals needs the same length and pairwise equal elements. A null array equals
         // only another null.
         return Objects.equals(o1.category, o2.category) &&
                 Arrays.equals(o1.tvChannels, o2.tvChannels)
     }
 
-    override fun hashCode(o: TvChannelsState): Int {
+    override fun hashCode(o: BaseValue): Int {
+        o as TvChannelsState
         val prime = 31
         var result = 1
         result = prime * result + Objects.hashCode(o.category)

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.UnfinishedButtonState
 
@@ -26,7 +27,8 @@ public class UnfinishedButtonStateObjectMap : ObjectMap<UnfinishedButtonState> {
 		return arrayOfNulls(i)
 	}
 
-	override fun hashCode(obj: UnfinishedButtonState): Int {
+	override fun hashCode(obj: BaseValue): Int {
+	    obj as UnfinishedButtonState
 		// id and viewType are Ints and go into the hash as they are; title adds 0 when null.
 		var result = 31 + obj.id
 		result = 31 * result + obj.recomposeKey.hashCode()
@@ -35,7 +37,9 @@ public class UnfinishedButtonStateObjectMap : ObjectMap<UnfinishedButtonState> {
 		return result
 	}
 
-	override fun equals(obj: UnfinishedButtonState, obj2: UnfinishedButtonState): Boolean {
+	override fun equals(obj: BaseValue, obj2: Any): Boolean {
+	    obj as UnfinishedButtonState
+	    obj2 as UnfinishedButtonState
 		var equals = true
 		if (obj === obj2) {
 			return equals
@@ -58,7 +62,8 @@ public class UnfinishedButtonStateObjectMap : ObjectMap<UnfinishedButtonState> {
 	/**
 	 * Returns false for a key this map does not know, and leaves obj unchanged.
 	 */
-	override fun read(field: String, obj: UnfinishedButtonState, p: JsonParser, ctxt: JsonNode): Boolean {
+	override fun read(field: String, obj: Any, p: JsonParser, ctxt: JsonNode): Boolean {
+	    obj as UnfinishedButtonState
 		when (field) {
 			"id" -> obj.id = JacksonJsoner.tryParseInteger(p)
 			"recomposeKey" -> obj.recomposeKey = p.valueAsString
@@ -73,21 +78,24 @@ public class UnfinishedButtonStateObjectMap : ObjectMap<UnfinishedButtonState> {
 	 * Parcel order must mirror write(): id, recomposeKey, title, viewType. Both Ints and both
 	 * Strings are adjacent, so a swap would not fail loudly; it would silently mix up values.
 	 */
-	override fun read(obj: UnfinishedButtonState, parcel: Parcel) {
+	override fun read(obj: Any, parcel: Parcel) {
+	    obj as UnfinishedButtonState
 		obj.id = parcel.readInt()
 		obj.recomposeKey = parcel.readString()
 		obj.title = parcel.readString()
 		obj.viewType = parcel.readInt()
 	}
 
-	override fun write(obj: UnfinishedButtonState, parcel: Parcel) {
+	override fun write(obj: Any, parcel: Parcel) {
+	    obj as UnfinishedButtonState
 		parcel.writeInt(obj.id)
 		parcel.writeString(obj.recomposeKey)
 		parcel.writeString(obj.title)
 		parcel.writeInt(obj.viewType)
 	}
 
-	override fun clone(obj: UnfinishedButtonState): UnfinishedButtonState {
+	override fun clone(obj: Any): UnfinishedButtonState {
+	    obj as UnfinishedButtonState
 		val result = UnfinishedButtonState()
 		result.id = obj.id
 		result.recomposeKey = obj.recomposeKey

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.kotlinmodels.sheldon.common.SheldonVideo
@@ -31,7 +32,8 @@ public class UnfinishedContentObjectMap : ObjectMap<UnfinishedContent> {
 		return arrayOfNulls(i)
 	}
 
-	override fun hashCode(obj: UnfinishedContent): Int {
+	override fun hashCode(obj: BaseValue): Int {
+	    obj as UnfinishedContent
 		var result = 31 + (obj.metrics?.hashCode() ?: 0)
 		// A null count hashes as 0, the same as a count of 0; equals still tells them apart.
 		result = 31 * result + (obj.newEpisodesCount ?: 0)
@@ -39,7 +41,9 @@ public class UnfinishedContentObjectMap : ObjectMap<UnfinishedContent> {
 		return result
 	}
 
-	override fun equals(obj: UnfinishedContent, obj2: UnfinishedContent): Boolean {
+	override fun equals(obj: BaseValue, obj2: Any): Boolean {
+	    obj as UnfinishedContent
+	    obj2 as UnfinishedContent
 		var equals = true
 		if (obj === obj2) {
 			return equals
@@ -56,7 +60,8 @@ public class UnfinishedContentObjectMap : ObjectMap<UnfinishedContent> {
 		return equals
 	}
 
-	override fun read(field: String, obj: UnfinishedContent, p: JsonParser, ctxt: JsonNode): Boolean {
+	override fun read(field: String, obj: Any, p: JsonParser, ctxt: JsonNode): Boolean {
+	    obj as UnfinishedContent
 		when (field) {
 			"metrics" -> obj.metrics = JacksonJsoner.readObject(p, ctxt, WatchMetrics::class.java) as WatchMetrics?
 			"new_episodes_count" -> obj.newEpisodesCount = JacksonJsoner.tryParseInteger(p)
@@ -70,13 +75,15 @@ public class UnfinishedContentObjectMap : ObjectMap<UnfinishedContent> {
 	 * Order must mirror write(): metrics, count, video. The count comes back from the parcel as a
 	 * plain Int, so after a round trip it is never null.
 	 */
-	override fun read(obj: UnfinishedContent, parcel: Parcel) {
+	override fun read(obj: Any, parcel: Parcel) {
+	    obj as UnfinishedContent
 		obj.metrics = Serializer.read(parcel, WatchMetrics::class.java) as WatchMetrics?
 		obj.newEpisodesCount = parcel.readInt()
 		obj.video = Serializer.read(parcel, SheldonVideo::class.java) as SheldonVideo?
 	}
 
-	override fun write(obj: UnfinishedContent, parcel: Parcel) {
+	override fun write(obj: Any, parcel: Parcel) {
+	    obj as UnfinishedContent
 		Serializer.write(parcel, obj.metrics, WatchMetrics::class.java)
 		// write() requires newEpisodesCount to be set; a null count throws here, after metrics has
 		// already been written.
@@ -84,7 +91,8 @@ public class UnfinishedContentObjectMap : ObjectMap<UnfinishedContent> {
 		Serializer.write(parcel, obj.video, SheldonVideo::class.java)
 	}
 
-	override fun clone(obj: UnfinishedContent): UnfinishedContent {
+	override fun clone(obj: Any): UnfinishedContent {
+	    obj as UnfinishedContent
 		val result = UnfinishedContent()
 		result.metrics = Copier.cloneObject(WatchMetrics::class.java, obj.metrics) as WatchMetrics?
 		result.newEpisodesCount = obj.newEpisodesCount

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.UnfinishedFilter
@@ -28,14 +29,17 @@ public class UnfinishedFilterObjectMap : ObjectMap<UnfinishedFilter> {
 		return arrayOfNulls(i)
 	}
 
-	override fun hashCode(obj: UnfinishedFilter): Int {
+	override fun hashCode(obj: BaseValue): Int {
+	    obj as UnfinishedFilter
 		// contentHashCode is 0 for a null array, so a null categoryIds hashes as 0.
 		var result = 31 + obj.categoryIds.contentHashCode()
 		result = 31 * result + (obj.positionFrom ?: 0)
 		return result
 	}
 
-	override fun equals(obj: UnfinishedFilter, obj2: UnfinishedFilter): Boolean {
+	override fun equals(obj: BaseValue, obj2: Any): Boolean {
+	    obj as UnfinishedFilter
+	    obj2 as UnfinishedFilter
 		var equals = true
 		if (obj === obj2) {
 			return equals
@@ -49,7 +53,8 @@ public class UnfinishedFilterObjectMap : ObjectMap<UnfinishedFilter> {
 		return equals
 	}
 
-	override fun read(field: String, obj: UnfinishedFilter, p: JsonParser, ctxt: JsonNode): Boolean {
+	override fun read(field: String, obj: Any, p: JsonParser, ctxt: JsonNode): Boolean {
+	    obj as UnfinishedFilter
 		when (field) {
 			"category_ids" -> obj.categoryIds = JacksonJsoner.readIntArray(p)
 			"position_from" -> obj.positionFrom = JacksonJsoner.tryParseInteger(p)
@@ -58,18 +63,21 @@ public class UnfinishedFilterObjectMap : ObjectMap<UnfinishedFilter> {
 		return true
 	}
 
-	override fun read(obj: UnfinishedFilter, parcel: Parcel) {
+	override fun read(obj: Any, parcel: Parcel) {
+	    obj as UnfinishedFilter
 		obj.categoryIds = Serializer.readIntArray(parcel)
 		obj.positionFrom = parcel.readInt()
 	}
 
-	override fun write(obj: UnfinishedFilter, parcel: Parcel) {
+	override fun write(obj: Any, parcel: Parcel) {
+	    obj as UnfinishedFilter
 		Serializer.writeIntArray(parcel, obj.categoryIds)
 		// positionFrom must be non-null to write; read() always restores it as a plain Int.
 		parcel.writeInt(obj.positionFrom!!)
 	}
 
-	override fun clone(obj: UnfinishedFilter): UnfinishedFilter {
+	override fun clone(obj: Any): UnfinishedFilter {
+	    obj as UnfinishedFilter
 		val result = UnfinishedFilter()
 		// IntArray.clone() makes a new array, so edits to the clone's ids do not reach the source.
 		result.categoryIds = obj.categoryIds?.clone()

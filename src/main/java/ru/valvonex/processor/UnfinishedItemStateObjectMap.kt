@@ -8,6 +8,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.TextBadge
@@ -20,9 +21,9 @@ import ru.valvonex.models.screen.state.UnfinishedItemState
 @StabilityInferred(parameters = 0)
 class UnfinishedItemStateObjectMap : ObjectMap<UnfinishedItemState?> {
 	override fun write(
-		obj: UnfinishedItemState?,
-		parcel: Parcel,
-	) {
+		obj: Any?,
+		parcel: Parcel) {
+	    obj as UnfinishedItemState?
 		// obj!! throws on a null state, so nothing is written for it.
 		parcel.writeInt(obj!!.contentId)
 		parcel.writeString(obj.footer)
@@ -40,9 +41,9 @@ class UnfinishedItemStateObjectMap : ObjectMap<UnfinishedItemState?> {
 	}
 
 	override fun read(
-		obj: UnfinishedItemState?,
-		parcel: Parcel,
-	) {
+		obj: Any?,
+		parcel: Parcel) {
+	    obj as UnfinishedItemState?
 		obj!!.contentId = parcel.readInt()
 		obj.footer = parcel.readString()
 		obj.id = parcel.readInt()
@@ -65,10 +66,10 @@ class UnfinishedItemStateObjectMap : ObjectMap<UnfinishedItemState?> {
 	 * second must be an UnfinishedItemState, or the cast throws.
 	 */
 	override fun equals(
-		first: UnfinishedItemState?,
-		second: Any?,
-	): Boolean =
-		first!!.contentId == (second as UnfinishedItemState).contentId &&
+		first: BaseValue?,
+		second: Any?): Boolean {
+	    first as UnfinishedItemState?
+	    return first!!.contentId == (second as UnfinishedItemState).contentId &&
 			first.footer == second.footer &&
 			first.id == second.id &&
 			first.imageUrl == second.imageUrl &&
@@ -79,13 +80,15 @@ class UnfinishedItemStateObjectMap : ObjectMap<UnfinishedItemState?> {
 			first.textBadge == second.textBadge &&
 			first.title == second.title &&
 			first.viewType == second.viewType
+	}
 
 	/**
 	 * Fields fold in declaration order as h = 31*h + field, starting from 31 + contentId. A null
 	 * field adds 0, and isCompilation adds 1231 for true or 1237 for false.
 	 */
-	override fun hashCode(`object`: UnfinishedItemState?): Int =
-		31 * (
+	override fun hashCode(`object`: BaseValue?): Int {
+	    `object` as UnfinishedItemState?
+	    return 31 * (
 			31 * (
 				31 * (
 					31 * (
@@ -116,12 +119,14 @@ class UnfinishedItemStateObjectMap : ObjectMap<UnfinishedItemState?> {
 				(`object`!!.title?.hashCode() ?: 0)
 		) +
 			`object`!!.viewType
+	}
 
 	override fun create(): UnfinishedItemState = UnfinishedItemState()
 
 	override fun createArray(size: Int): Array<Any?> = arrayOfNulls<UnfinishedItemState>(size) as Array<Any?>
 
-	override fun clone(`object`: UnfinishedItemState?): UnfinishedItemState? {
+	override fun clone(`object`: Any?): UnfinishedItemState? {
+	    `object` as UnfinishedItemState?
 		val result = UnfinishedItemState()
 		// contentId is a nullable boxed Int, so it is passed through Copier with the boxed Integer
 		// class.
@@ -157,10 +162,10 @@ class UnfinishedItemStateObjectMap : ObjectMap<UnfinishedItemState?> {
 	 */
 	override fun read(
 		field: String?,
-		`object`: UnfinishedItemState?,
+		`object`: Any?,
 		parser: JsonParser?,
-		node: JsonNode?,
-	): Boolean {
+		node: JsonNode?): Boolean {
+	    `object` as UnfinishedItemState?
 		when (field) {
 			"subtitle" -> {
 				`object`!!.subtitle = parser!!.getValueAsString()

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.toggle.UnifiedToggleParams
@@ -30,7 +31,8 @@ public class UnifiedToggleParamsObjectMap : ObjectMap<UnifiedToggleParams?> {
     /**
      * Reads must follow the order used in write: three booleans, the string array, then the int.
      */
-    override fun read(obj: UnifiedToggleParams?, parcel: Parcel?) {
+    override fun read(obj: Any?, parcel: Parcel?) {
+        obj as UnifiedToggleParams?
         obj!!.checkDevices = parcel!!.readBoolean()
         obj.checkMemory = parcel.readBoolean()
         obj.checkOpengl = parcel.readBoolean()
@@ -38,7 +40,8 @@ public class UnifiedToggleParamsObjectMap : ObjectMap<UnifiedToggleParams?> {
         obj.rolloutPercentage = parcel.readInt()
     }
 
-    override fun read(fieldName: String?, obj: UnifiedToggleParams?, base: JsonParser?, parentNode: JsonNode?): Boolean {
+    override fun read(fieldName: String?, obj: Any?, base: JsonParser?, parentNode: JsonNode?): Boolean {
+        obj as UnifiedToggleParams?
         when (fieldName) {
             "check_devices" -> {
                 obj!!.checkDevices = JacksonJsoner.tryParseBoolean(base)
@@ -66,7 +69,8 @@ public class UnifiedToggleParamsObjectMap : ObjectMap<UnifiedToggleParams?> {
         return false
     }
 
-    override fun write(obj: UnifiedToggleParams?, parcel: Parcel?) {
+    override fun write(obj: Any?, parcel: Parcel?) {
+        obj as UnifiedToggleParams?
         parcel!!.writeBoolean(obj!!.checkDevices)
         parcel!!.writeBoolean(obj!!.checkMemory)
         parcel!!.writeBoolean(obj!!.checkOpengl)
@@ -74,7 +78,9 @@ public class UnifiedToggleParamsObjectMap : ObjectMap<UnifiedToggleParams?> {
         parcel!!.writeInt(obj!!.rolloutPercentage)
     }
 
-    override fun equals(value1: UnifiedToggleParams?, value2: UnifiedToggleParams?): Boolean {
+    override fun equals(value1: BaseValue?, value2: Any?): Boolean {
+        value1 as UnifiedToggleParams?
+        value2 as UnifiedToggleParams?
         return value1!!.checkDevices == value2!!.checkDevices
                 && value1.checkMemory == value2.checkMemory
                 && value1.checkOpengl == value2.checkOpengl
@@ -86,7 +92,8 @@ public class UnifiedToggleParamsObjectMap : ObjectMap<UnifiedToggleParams?> {
      * Booleans hash as 1231/1237. For example, all three flags false, forcedDevices null and
      * rolloutPercentage 50 give 1268, 40545, 1258132, 39002092, then 1209064902.
      */
-    override fun hashCode(value: UnifiedToggleParams?): Int {
+    override fun hashCode(value: BaseValue?): Int {
+        value as UnifiedToggleParams?
         var result = 1
         result = 31 * result + if (value!!.checkDevices) 1231 else 1237
         result = 31 * result + if (value!!.checkMemory) 1231 else 1237
@@ -96,7 +103,8 @@ public class UnifiedToggleParamsObjectMap : ObjectMap<UnifiedToggleParams?> {
         return 31 * result + (value!!.rolloutPercentage ?: 0)
     }
 
-    override fun clone(value: UnifiedToggleParams?): UnifiedToggleParams? {
+    override fun clone(value: Any?): UnifiedToggleParams? {
+        value as UnifiedToggleParams?
         val clone = UnifiedToggleParams()
         clone.checkDevices = value!!.checkDevices
         clone.checkMemory = value!!.checkMemory

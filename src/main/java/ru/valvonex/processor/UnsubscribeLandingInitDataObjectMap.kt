@@ -25,7 +25,8 @@ class UnsubscribeLandingInitDataObjectMap : ObjectMap<UnsubscribeLandingInitData
 	 * Parcel fields are positional, so this order must match write() exactly. A field read out of
 	 * turn shifts every later field onto the wrong bytes.
 	 */
-	override fun read(object_: UnsubscribeLandingInitData, parcel: Parcel) {
+	override fun read(object_: Any, parcel: Parcel) {
+	    object_ as UnsubscribeLandingInitData
 		object_.data = Serializer.read(parcel, PollScreenInitData::class.java)
 		object_.hideNavigation = parcel.readBoolean()
 		object_.isPopup = parcel.readBoolean()
@@ -40,7 +41,8 @@ class UnsubscribeLandingInitDataObjectMap : ObjectMap<UnsubscribeLandingInitData
 	 * The nested data goes through Copier.cloneObject. Strings, booleans and ints are assigned
 	 * directly.
 	 */
-	override fun clone(object_: UnsubscribeLandingInitData): Any {
+	override fun clone(object_: Any): Any {
+	    object_ as UnsubscribeLandingInitData
 		val cloneObject: UnsubscribeLandingInitData = UnsubscribeLandingInitData()
 		cloneObject.data = Copier.cloneObject(PollScreenInitData::class.java, object_.data)
 		cloneObject.hideNavigation = object_.hideNavigation
@@ -71,7 +73,8 @@ class UnsubscribeLandingInitDataObjectMap : ObjectMap<UnsubscribeLandingInitData
 
 	override fun create(): Any = UnsubscribeLandingInitData()
 
-	override fun write(object_: UnsubscribeLandingInitData, parcel: Parcel) {
+	override fun write(object_: Any, parcel: Parcel) {
+	    object_ as UnsubscribeLandingInitData
 		Serializer.write(parcel, object_.data, PollScreenInitData::class.java)
 		parcel.writeBoolean(object_.hideNavigation)
 		parcel.writeBoolean(object_.isPopup)
@@ -99,10 +102,11 @@ class UnsubscribeLandingInitDataObjectMap : ObjectMap<UnsubscribeLandingInitData
 
 	override fun read(
 		fieldName: String?,
-		`object`: UnsubscribeLandingInitData,
+		`object`: Any,
 		parser: JsonParser,
 		field: JsonNode?
 	): Boolean {
+	    `object` as UnsubscribeLandingInitData
 		// Returns true only for the eight names below. Any other name leaves the object untouched
 		// and returns false, so the caller can handle it.
 		var `result`: Boolean = false

@@ -18,11 +18,13 @@ class UnsubscribeLoadingStateObjectMap : ObjectMap<UnsubscribeLoadingState> {
 	/**
 	 * The Parcel layout is the single enum currentStage, matching write().
 	 */
-	override fun read(object_: UnsubscribeLoadingState, parcel: Parcel) {
+	override fun read(object_: Any, parcel: Parcel) {
+	    object_ as UnsubscribeLoadingState
 		object_.currentStage = Serializer.readEnum(parcel, UnsubscribeLoadingState.Stage::class.java)
 	}
 
-	override fun clone(object_: UnsubscribeLoadingState): Any {
+	override fun clone(object_: Any): Any {
+	    object_ as UnsubscribeLoadingState
 		val cloneObject: UnsubscribeLoadingState = UnsubscribeLoadingState()
 		cloneObject.currentStage = object_.currentStage
 		return cloneObject
@@ -38,7 +40,8 @@ class UnsubscribeLoadingStateObjectMap : ObjectMap<UnsubscribeLoadingState> {
 
 	override fun create(): Any = UnsubscribeLoadingState()
 
-	override fun write(object_: UnsubscribeLoadingState, parcel: Parcel) {
+	override fun write(object_: Any, parcel: Parcel) {
+	    object_ as UnsubscribeLoadingState
 		Serializer.writeEnum(parcel, object_.currentStage)
 	}
 
@@ -51,10 +54,11 @@ class UnsubscribeLoadingStateObjectMap : ObjectMap<UnsubscribeLoadingState> {
 
 	override fun read(
 		fieldName: String?,
-		`object`: UnsubscribeLoadingState,
+		`object`: Any,
 		parser: JsonParser,
 		field: JsonNode?
 	): Boolean {
+	    `object` as UnsubscribeLoadingState
 		// currentStage is read from its string value through JacksonJsoner.readEnum. Unknown names
 		// return false.
 		var `result`: Boolean = false

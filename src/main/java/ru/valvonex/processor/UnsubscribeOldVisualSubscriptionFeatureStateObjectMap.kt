@@ -16,11 +16,13 @@ class UnsubscribeOldVisualSubscriptionFeatureStateObjectMap : ObjectMap<Unsubscr
 	/**
 	 * title is the only value in the Parcel layout, so read and write stay in step trivially.
 	 */
-	override fun read(object_: UnsubscribeOldVisualSubscriptionFeatureState, parcel: Parcel) {
+	override fun read(object_: Any, parcel: Parcel) {
+	    object_ as UnsubscribeOldVisualSubscriptionFeatureState
 		object_.title = parcel.readString()
 	}
 
-	override fun clone(object_: UnsubscribeOldVisualSubscriptionFeatureState): Any {
+	override fun clone(object_: Any): Any {
+	    object_ as UnsubscribeOldVisualSubscriptionFeatureState
 		val cloneObject: UnsubscribeOldVisualSubscriptionFeatureState =
 			UnsubscribeOldVisualSubscriptionFeatureState()
 		cloneObject.title = object_.title
@@ -42,7 +44,8 @@ class UnsubscribeOldVisualSubscriptionFeatureStateObjectMap : ObjectMap<Unsubscr
 
 	override fun create(): Any = UnsubscribeOldVisualSubscriptionFeatureState()
 
-	override fun write(object_: UnsubscribeOldVisualSubscriptionFeatureState, parcel: Parcel) {
+	override fun write(object_: Any, parcel: Parcel) {
+	    object_ as UnsubscribeOldVisualSubscriptionFeatureState
 		parcel.writeString(object_.title)
 	}
 
@@ -55,10 +58,11 @@ class UnsubscribeOldVisualSubscriptionFeatureStateObjectMap : ObjectMap<Unsubscr
 
 	override fun read(
 		fieldName: String?,
-		`object`: UnsubscribeOldVisualSubscriptionFeatureState,
+		`object`: Any,
 		parser: JsonParser,
 		field: JsonNode?
 	): Boolean {
+	    `object` as UnsubscribeOldVisualSubscriptionFeatureState
 		var `result`: Boolean = false
 		when (fieldName) {
 			"title" -> {

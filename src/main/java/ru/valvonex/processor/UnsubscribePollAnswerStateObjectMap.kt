@@ -8,6 +8,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.UnsubscribePollAnswerState
 
@@ -18,18 +19,18 @@ class UnsubscribePollAnswerStateObjectMap : ObjectMap<UnsubscribePollAnswerState
 	 * position.
 	 */
 	override fun write(
-		obj: UnsubscribePollAnswerState?,
-		parcel: Parcel,
-	) {
+		obj: Any?,
+		parcel: Parcel) {
+	    obj as UnsubscribePollAnswerState?
 		parcel.writeInt(obj!!.id)
 		parcel.writeBoolean(obj.isChecked)
 		parcel.writeString(obj.title)
 	}
 
 	override fun read(
-		obj: UnsubscribePollAnswerState?,
-		parcel: Parcel,
-	) {
+		obj: Any?,
+		parcel: Parcel) {
+	    obj as UnsubscribePollAnswerState?
 		obj!!.id = parcel.readInt()
 		obj.isChecked = parcel.readBoolean()
 		obj.title = parcel.readString()
@@ -38,28 +39,32 @@ class UnsubscribePollAnswerStateObjectMap : ObjectMap<UnsubscribePollAnswerState
 	override fun getCurrentVersion(): Int = 2095784121
 
 	override fun equals(
-		first: UnsubscribePollAnswerState?,
-		second: Any?,
-	): Boolean =
-		first!!.id == (second as UnsubscribePollAnswerState).id &&
+		first: BaseValue?,
+		second: Any?): Boolean {
+	    first as UnsubscribePollAnswerState?
+	    return first!!.id == (second as UnsubscribePollAnswerState).id &&
 			first.isChecked == second.isChecked &&
 			first.title == second.title
+	}
 
 	/**
 	 * For id 2 and isChecked true this is 31*(31*(31+2)+1231) = 69874, plus the title hash.
 	 */
-	override fun hashCode(`object`: UnsubscribePollAnswerState?): Int =
-		31 * (
+	override fun hashCode(`object`: BaseValue?): Int {
+	    `object` as UnsubscribePollAnswerState?
+	    return 31 * (
 			31 * (31 + `object`!!.id.hashCode()) +
 				`object`!!.isChecked.hashCode()
 		) +
 			(`object`!!.title.hashCode())
+	}
 
 	override fun create(): UnsubscribePollAnswerState = UnsubscribePollAnswerState()
 
 	override fun createArray(size: Int): Array<Any?> = arrayOfNulls<UnsubscribePollAnswerState>(size) as Array<Any?>
 
-	override fun clone(`object`: UnsubscribePollAnswerState?): UnsubscribePollAnswerState? {
+	override fun clone(`object`: Any?): UnsubscribePollAnswerState? {
+	    `object` as UnsubscribePollAnswerState?
 		val result = UnsubscribePollAnswerState()
 		// id is passed through Copier with the boxed Integer class. isChecked and title are
 		// assigned directly, so the clone shares the title String.
@@ -73,10 +78,10 @@ class UnsubscribePollAnswerStateObjectMap : ObjectMap<UnsubscribePollAnswerState
 
 	override fun read(
 		field: String?,
-		`object`: UnsubscribePollAnswerState?,
+		`object`: Any?,
 		parser: JsonParser?,
-		node: JsonNode?,
-	): Boolean {
+		node: JsonNode?): Boolean {
+	    `object` as UnsubscribePollAnswerState?
 		// Returns false for any name not listed, including null.
 		when (field) {
 			"id" -> {

@@ -7,6 +7,7 @@ import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.UnsubscribePollButtonsState
 
@@ -20,18 +21,18 @@ class UnsubscribePollButtonsStateObjectMap : ObjectMap<UnsubscribePollButtonsSta
 	 * Changing one without the other shifts every later value.
 	 */
 	override fun write(
-		obj: UnsubscribePollButtonsState?,
-		parcel: Parcel,
-	) {
+		obj: Any?,
+		parcel: Parcel) {
+	    obj as UnsubscribePollButtonsState?
 		parcel.writeString(obj!!.continueButtonText)
 		parcel.writeBoolean(obj.isContinueAvailable)
 		parcel.writeString(obj.stayOnButtonText)
 	}
 
 	override fun read(
-		obj: UnsubscribePollButtonsState?,
-		parcel: Parcel,
-	) {
+		obj: Any?,
+		parcel: Parcel) {
+	    obj as UnsubscribePollButtonsState?
 		obj!!.continueButtonText = parcel.readString()
 		obj.isContinueAvailable = parcel.readBoolean()
 		obj.stayOnButtonText = parcel.readString()
@@ -43,29 +44,33 @@ class UnsubscribePollButtonsStateObjectMap : ObjectMap<UnsubscribePollButtonsSta
 	 * second must be an UnsubscribePollButtonsState, or the cast throws.
 	 */
 	override fun equals(
-		first: UnsubscribePollButtonsState?,
-		second: Any?,
-	): Boolean =
-		first!!.continueButtonText == (second as UnsubscribePollButtonsState).continueButtonText &&
+		first: BaseValue?,
+		second: Any?): Boolean {
+	    first as UnsubscribePollButtonsState?
+	    return first!!.continueButtonText == (second as UnsubscribePollButtonsState).continueButtonText &&
 			first.isContinueAvailable == second.isContinueAvailable &&
 			first.stayOnButtonText == second.stayOnButtonText
+	}
 
 	/**
 	 * Boolean hashCode gives 1231 for true and 1237 for false. Two states that differ only in
 	 * isContinueAvailable therefore hash 31*6 = 186 apart.
 	 */
-	override fun hashCode(`object`: UnsubscribePollButtonsState?): Int =
-		31 * (
+	override fun hashCode(`object`: BaseValue?): Int {
+	    `object` as UnsubscribePollButtonsState?
+	    return 31 * (
 			31 * (31 + `object`!!.continueButtonText.hashCode()) +
 				`object`!!.isContinueAvailable.hashCode()
 		) +
 			`object`!!.stayOnButtonText.hashCode()
+	}
 
 	override fun create(): UnsubscribePollButtonsState = UnsubscribePollButtonsState()
 
 	override fun createArray(size: Int): Array<Any?> = arrayOfNulls<UnsubscribePollButtonsState>(size) as Array<Any?>
 
-	override fun clone(`object`: UnsubscribePollButtonsState?): UnsubscribePollButtonsState? {
+	override fun clone(`object`: Any?): UnsubscribePollButtonsState? {
+	    `object` as UnsubscribePollButtonsState?
 		val result = UnsubscribePollButtonsState()
 		result.continueButtonText = `object`!!.continueButtonText
 		result.isContinueAvailable = `object`!!.isContinueAvailable
@@ -77,10 +82,10 @@ class UnsubscribePollButtonsStateObjectMap : ObjectMap<UnsubscribePollButtonsSta
 
 	override fun read(
 		field: String?,
-		`object`: UnsubscribePollButtonsState?,
+		`object`: Any?,
 		parser: JsonParser?,
-		node: JsonNode?,
-	): Boolean {
+		node: JsonNode?): Boolean {
+	    `object` as UnsubscribePollButtonsState?
 		// Returns false for any name not listed, including null.
 		when (field) {
 			"continueButtonText" -> {

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.UnsubscribePollNextStepState
 
@@ -18,31 +19,39 @@ class UnsubscribePollNextStepStateObjectMap : ObjectMap<UnsubscribePollNextStepS
      * 1231 and 1237 are the values Boolean.hashCode gives for true and false, so this returns 1262
      * for true and 1268 for false.
      */
-    override fun hashCode(obj: UnsubscribePollNextStepState) = 31 + (if (obj.canGoToNextStep) 1231 else 1237)
+    override fun hashCode(obj: BaseValue) {
+        obj as UnsubscribePollNextStepState
+        return 31 + (if (obj.canGoToNextStep) 1231 else 1237)
+    }
 
     override fun equals(
-        sObj: UnsubscribePollNextStepState,
-        dObj: UnsubscribePollNextStepState,
-    ) = (sObj.canGoToNextStep == dObj.canGoToNextStep)
+        sObj: BaseValue,
+        dObj: Any) {
+        sObj as UnsubscribePollNextStepState
+        dObj as UnsubscribePollNextStepState
+        return (sObj.canGoToNextStep == dObj.canGoToNextStep)
+    }
 
     /**
      * This must read exactly what write stores, one boolean. Adding a field on only one side
      * leaves the two out of step.
      */
-    override fun read(obj: UnsubscribePollNextStepState, parser: Parcel) {
+    override fun read(obj: Any, parser: Parcel) {
+        obj as UnsubscribePollNextStepState
         obj.canGoToNextStep = parser.readBoolean()
     }
 
-    override fun write(obj: UnsubscribePollNextStepState, writer: Parcel) {
+    override fun write(obj: Any, writer: Parcel) {
+        obj as UnsubscribePollNextStepState
         writer.writeBoolean(obj.canGoToNextStep)
     }
 
     override fun read(
         fieldName: String,
-        obj: UnsubscribePollNextStepState,
+        obj: Any,
         parser: JsonParser,
-        node: JsonNode?,
-    ): Boolean {
+        node: JsonNode?): Boolean {
+        obj as UnsubscribePollNextStepState
         // Any other key returns false and leaves obj untouched, so the caller decides what to do
         // with it.
         when (fieldName) {
@@ -52,10 +61,12 @@ class UnsubscribePollNextStepStateObjectMap : ObjectMap<UnsubscribePollNextStepS
         return true
     }
 
-    override fun clone(obj: UnsubscribePollNextStepState) =
-        UnsubscribePollNextStepState().also {
+    override fun clone(obj: Any) {
+        obj as UnsubscribePollNextStepState
+        return UnsubscribePollNextStepState().also {
             it.canGoToNextStep = obj.canGoToNextStep
         }
+    }
 
     override fun create() = UnsubscribePollNextStepState()
 

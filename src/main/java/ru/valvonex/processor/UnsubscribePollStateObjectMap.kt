@@ -8,6 +8,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.UnsubscribePollAnswerState
@@ -20,9 +21,9 @@ import ru.valvonex.models.screen.state.UnsubscribePollState
 @StabilityInferred(parameters = 0)
 class UnsubscribePollStateObjectMap : ObjectMap<UnsubscribePollState?> {
 	override fun write(
-		obj: UnsubscribePollState?,
-		parcel: Parcel,
-	) {
+		obj: Any?,
+		parcel: Parcel) {
+	    obj as UnsubscribePollState?
 		// answers is written first through Serializer.writeArray with the answer class, so read
 		// must take it first as well.
 		Serializer.writeArray(parcel, obj!!.answers, UnsubscribePollAnswerState::class.java)
@@ -34,9 +35,9 @@ class UnsubscribePollStateObjectMap : ObjectMap<UnsubscribePollState?> {
 	}
 
 	override fun read(
-		obj: UnsubscribePollState?,
-		parcel: Parcel,
-	) {
+		obj: Any?,
+		parcel: Parcel) {
+	    obj as UnsubscribePollState?
 		// The array returned by Serializer is cast to Array<UnsubscribePollAnswerState?>.
 		obj!!.answers = Serializer.readArray(parcel, UnsubscribePollAnswerState::class.java) as Array<UnsubscribePollAnswerState?>
 		obj.description = parcel.readString()
@@ -54,22 +55,24 @@ class UnsubscribePollStateObjectMap : ObjectMap<UnsubscribePollState?> {
 	 * throws.
 	 */
 	override fun equals(
-		first: UnsubscribePollState?,
-		second: Any?,
-	): Boolean =
-		first!!.answers.contentEquals((second as UnsubscribePollState).answers) &&
+		first: BaseValue?,
+		second: Any?): Boolean {
+	    first as UnsubscribePollState?
+	    return first!!.answers.contentEquals((second as UnsubscribePollState).answers) &&
 			first.description == second.description &&
 			first.isLoaded == second.isLoaded &&
 			first.isOtherAnswerChecked == second.isOtherAnswerChecked &&
 			first.otherAnswerText == second.otherAnswerText &&
 			first.title == second.title
+	}
 
 	/**
 	 * contentHashCode agrees with the element-wise equality above. The other fields fold in as h =
 	 * 31*h + field in declaration order.
 	 */
-	override fun hashCode(`object`: UnsubscribePollState?): Int =
-		31 *
+	override fun hashCode(`object`: BaseValue?): Int {
+	    `object` as UnsubscribePollState?
+	    return 31 *
 			(
 				31 *
 					(
@@ -95,12 +98,14 @@ class UnsubscribePollStateObjectMap : ObjectMap<UnsubscribePollState?> {
 					.title
 					.hashCode()
 			)
+	}
 
 	override fun create(): UnsubscribePollState = UnsubscribePollState()
 
 	override fun createArray(size: Int): Array<Any?> = arrayOfNulls<UnsubscribePollState>(size) as Array<Any?>
 
-	override fun clone(`object`: UnsubscribePollState?): UnsubscribePollState? {
+	override fun clone(`object`: Any?): UnsubscribePollState? {
+	    `object` as UnsubscribePollState?
 		val result = UnsubscribePollState()
 		// answers goes through Copier.cloneArray with the answer class. The strings and booleans
 		// below are assigned directly.
@@ -121,10 +126,10 @@ class UnsubscribePollStateObjectMap : ObjectMap<UnsubscribePollState?> {
 
 	override fun read(
 		field: String?,
-		`object`: UnsubscribePollState?,
+		`object`: Any?,
 		parser: JsonParser?,
-		node: JsonNode?,
-	): Boolean {
+		node: JsonNode?): Boolean {
+	    `object` as UnsubscribePollState?
 		when (field) {
 			"description" -> {
 				`object`!!.description = parser!!.getValueAsString()

@@ -7,6 +7,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.initdata.PollScreenInitData
@@ -18,7 +19,8 @@ class UnsubscribePopupInitDataObjectMap : ObjectMap<UnsubscribePopupInitData> {
      * Fields are read in the same order write stores them. Moving or adding one on only one side
      * shifts every later value.
      */
-    override fun read(value: UnsubscribePopupInitData, parcel: Parcel) {
+    override fun read(value: Any, parcel: Parcel) {
+        value as UnsubscribePopupInitData
         value.data = Serializer.read(parcel, PollScreenInitData::class.java) as PollScreenInitData?
         value.hideNavigation = parcel.readBoolean()
         value.isPopup = parcel.readBoolean()
@@ -28,7 +30,8 @@ class UnsubscribePopupInitDataObjectMap : ObjectMap<UnsubscribePopupInitData> {
         value.subscriptionId = parcel.readInt()
     }
 
-    override fun write(value: UnsubscribePopupInitData, parcel: Parcel) {
+    override fun write(value: Any, parcel: Parcel) {
+        value as UnsubscribePopupInitData
         Serializer.write(parcel, value.data, PollScreenInitData::class.java)
         parcel.writeBoolean(value.hideNavigation)
         parcel.writeBoolean(value.isPopup)
@@ -50,10 +53,10 @@ class UnsubscribePopupInitDataObjectMap : ObjectMap<UnsubscribePopupInitData> {
 
     override fun read(
         fieldName: String,
-        obj: UnsubscribePopupInitData,
+        obj: Any,
         parser: JsonParser,
-        node: JsonNode?,
-    ): Boolean {
+        node: JsonNode?): Boolean {
+        obj as UnsubscribePopupInitData
         // Keys must match exactly. An unknown key returns false and changes nothing.
         when (fieldName) {
             "data" -> obj.data = JacksonJsoner.readObject(parser, node, PollScreenInitData::class.java) as PollScreenInitData?
@@ -77,7 +80,8 @@ class UnsubscribePopupInitDataObjectMap : ObjectMap<UnsubscribePopupInitData> {
         return UnsubscribePopupInitData()
     }
 
-    override fun hashCode(obj: UnsubscribePopupInitData): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as UnsubscribePopupInitData
         // Each step multiplies by 31 and adds the next field. Nulls add 0, and booleans add 1231
         // or 1237. Int overflow wraps, so with every field null, false or 0 this returns
         // -355240065.
@@ -89,9 +93,10 @@ class UnsubscribePopupInitDataObjectMap : ObjectMap<UnsubscribePopupInitData> {
     }
 
     override fun equals(
-        obj1: UnsubscribePopupInitData,
-        obj2: UnsubscribePopupInitData,
-    ): Boolean {
+        obj1: BaseValue,
+        obj2: Any): Boolean {
+        obj1 as UnsubscribePopupInitData
+        obj2 as UnsubscribePopupInitData
         // != calls equals on data and on the strings, and two nulls compare equal. These are the
         // same fields hashCode uses, so equal objects hash alike.
         if (obj1.data != obj2.data) {
@@ -118,7 +123,8 @@ class UnsubscribePopupInitDataObjectMap : ObjectMap<UnsubscribePopupInitData> {
         return true
     }
 
-    override fun clone(obj: UnsubscribePopupInitData): UnsubscribePopupInitData {
+    override fun clone(obj: Any): UnsubscribePopupInitData {
+        obj as UnsubscribePopupInitData
         val newObj = create()
         // Only data goes through Copier. The strings are assigned by reference, which is harmless
         // since String is immutable.

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.UnsubscribePopupState
 
@@ -15,7 +16,8 @@ class UnsubscribePopupStateObjectMap : ObjectMap<UnsubscribePopupState> {
 
     override fun getFieldsParameter(): String? = null
 
-    override fun hashCode(obj: UnsubscribePopupState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as UnsubscribePopupState
         // This is the same 31-fold as the other maps, but title is the last term and its hash is
         // added without a final multiply.
         val hash = ((((Objects.hashCode(obj.date) + 31) * 31 + (if (obj.hasDate) 1231 else 1237)) * 31 +
@@ -28,19 +30,23 @@ class UnsubscribePopupStateObjectMap : ObjectMap<UnsubscribePopupState> {
      * &&.
      */
     override fun equals(
-        sObj: UnsubscribePopupState,
-        dObj: UnsubscribePopupState,
-    ) = (sObj.date == dObj.date)
+        sObj: BaseValue,
+        dObj: Any) {
+        sObj as UnsubscribePopupState
+        dObj as UnsubscribePopupState
+        return (sObj.date == dObj.date)
         .and(sObj.hasDate == dObj.hasDate)
         .and(sObj.hasSubscriptionFeatures == dObj.hasSubscriptionFeatures)
         .and(sObj.hasTitle == dObj.hasTitle)
         .and(sObj.title == dObj.title)
+    }
 
     /**
      * The order date, hasDate, hasSubscriptionFeatures, hasTitle, title must match write exactly.
      * A swap of two strings or two booleans would go unnoticed and silently mix up values.
      */
-    override fun read(obj: UnsubscribePopupState, parser: Parcel) {
+    override fun read(obj: Any, parser: Parcel) {
+        obj as UnsubscribePopupState
         obj.date = parser.readString()
         obj.hasDate = parser.readBoolean()
         obj.hasSubscriptionFeatures = parser.readBoolean()
@@ -48,7 +54,8 @@ class UnsubscribePopupStateObjectMap : ObjectMap<UnsubscribePopupState> {
         obj.title = parser.readString()
     }
 
-    override fun write(obj: UnsubscribePopupState, writer: Parcel) {
+    override fun write(obj: Any, writer: Parcel) {
+        obj as UnsubscribePopupState
         writer.writeString(obj.date)
         writer.writeBoolean(obj.hasDate)
         writer.writeBoolean(obj.hasSubscriptionFeatures)
@@ -58,10 +65,10 @@ class UnsubscribePopupStateObjectMap : ObjectMap<UnsubscribePopupState> {
 
     override fun read(
         fieldName: String,
-        obj: UnsubscribePopupState,
+        obj: Any,
         parser: JsonParser,
-        node: JsonNode?,
-    ): Boolean {
+        node: JsonNode?): Boolean {
+        obj as UnsubscribePopupState
         when (fieldName) {
             "date" -> obj.date = parser.valueAsString
             "hasDate" -> obj.hasDate = JacksonJsoner.tryParseBoolean(parser)
@@ -76,12 +83,15 @@ class UnsubscribePopupStateObjectMap : ObjectMap<UnsubscribePopupState> {
     /**
      * The strings are assigned by reference, so the new object shares them with obj.
      */
-    override fun clone(obj: UnsubscribePopupState) = UnsubscribePopupState().also {
+    override fun clone(obj: Any) {
+        obj as UnsubscribePopupState
+        return UnsubscribePopupState().also {
         it.date = obj.date
         it.hasDate = obj.hasDate
         it.hasSubscriptionFeatures = obj.hasSubscriptionFeatures
         it.hasTitle = obj.hasTitle
         it.title = obj.title
+    }
     }
 
     override fun create() = UnsubscribePopupState()

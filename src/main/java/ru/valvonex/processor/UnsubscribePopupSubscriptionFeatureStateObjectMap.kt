@@ -7,6 +7,7 @@ import java.util.Objects
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.UnsubscribePopupSubscriptionFeatureState
 
@@ -25,10 +26,11 @@ class UnsubscribePopupSubscriptionFeatureStateObjectMap :
 
     override fun read(
         fieldName: String,
-        obj: UnsubscribePopupSubscriptionFeatureState,
+        obj: Any,
         json: JsonParser,
         source: JsonNode?
     ): Boolean {
+        obj as UnsubscribePopupSubscriptionFeatureState
         // The four text fields are interned, and a null token stays null. id is parsed as a Long.
         when (fieldName) {
             "iconColor" -> obj.iconColor = json.valueAsString?.intern()
@@ -46,7 +48,8 @@ class UnsubscribePopupSubscriptionFeatureStateObjectMap :
      * strings, so moving its readLong relative to write() would misread title and everything
      * before it shifts.
      */
-    override fun read(obj: UnsubscribePopupSubscriptionFeatureState, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as UnsubscribePopupSubscriptionFeatureState
         obj.iconColor = parcel.readString()?.intern()
         obj.iconName = parcel.readString()?.intern()
         obj.iconSize = parcel.readString()?.intern()
@@ -54,7 +57,8 @@ class UnsubscribePopupSubscriptionFeatureStateObjectMap :
         obj.title = parcel.readString()?.intern()
     }
 
-    override fun write(obj: UnsubscribePopupSubscriptionFeatureState, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as UnsubscribePopupSubscriptionFeatureState
         parcel.writeString(obj.iconColor)
         parcel.writeString(obj.iconName)
         parcel.writeString(obj.iconSize)
@@ -66,7 +70,8 @@ class UnsubscribePopupSubscriptionFeatureStateObjectMap :
      * Every field is either an immutable String or a long, so assigning them directly gives the
      * clone the same values.
      */
-    override fun clone(source: UnsubscribePopupSubscriptionFeatureState): UnsubscribePopupSubscriptionFeatureState {
+    override fun clone(source: Any): UnsubscribePopupSubscriptionFeatureState {
+        source as UnsubscribePopupSubscriptionFeatureState
         val obj = create()
         obj.iconColor = source.iconColor
         obj.iconName = source.iconName
@@ -79,7 +84,8 @@ class UnsubscribePopupSubscriptionFeatureStateObjectMap :
     /**
      * A null string contributes 0 to the combined hash.
      */
-    override fun hashCode(obj: UnsubscribePopupSubscriptionFeatureState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as UnsubscribePopupSubscriptionFeatureState
         return Objects.hash(
             obj.iconColor,
             obj.iconName,

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import java.io.IOException
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.UnsubscribeSpecialOfferPopupState
 
@@ -12,19 +13,26 @@ import ru.valvonex.models.screen.state.UnsubscribeSpecialOfferPopupState
  * five nullable string fields.
  */
 class UnsubscribeSpecialOfferPopupStateObjectMap : ObjectMap<UnsubscribeSpecialOfferPopupState> {
-    override fun clone(source: UnsubscribeSpecialOfferPopupState): UnsubscribeSpecialOfferPopupState = create().apply {
+    override fun clone(source: Any): UnsubscribeSpecialOfferPopupState {
+        source as UnsubscribeSpecialOfferPopupState
+        return create().apply {
         description = source.description
         key = source.key
         resultDescription = source.resultDescription
         resultTitle = source.resultTitle
         title = source.title
     }
+    }
 
     override fun create(): UnsubscribeSpecialOfferPopupState = UnsubscribeSpecialOfferPopupState()
 
     override fun createArray(count: Int): Array<UnsubscribeSpecialOfferPopupState?> = arrayOfNulls(count)
 
-    override fun equals(obj1: UnsubscribeSpecialOfferPopupState, obj2: UnsubscribeSpecialOfferPopupState): Boolean = obj1.description == obj2.description && obj1.key == obj2.key && obj1.resultDescription == obj2.resultDescription && obj1.resultTitle == obj2.resultTitle && obj1.title == obj2.title
+    override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+        obj1 as UnsubscribeSpecialOfferPopupState
+        obj2 as UnsubscribeSpecialOfferPopupState
+        return obj1.description == obj2.description && obj1.key == obj2.key && obj1.resultDescription == obj2.resultDescription && obj1.resultTitle == obj2.resultTitle && obj1.title == obj2.title
+    }
 
     override fun getCurrentVersion(): Int = 1374181950
 
@@ -33,7 +41,9 @@ class UnsubscribeSpecialOfferPopupStateObjectMap : ObjectMap<UnsubscribeSpecialO
      * null for a JSON null or non-scalar value.
      */
     @Throws(IOException::class)
-    override fun read(fieldName: String, obj: UnsubscribeSpecialOfferPopupState, json: JsonParser, source: JsonNode?): Boolean = when (fieldName) {
+    override fun read(fieldName: String, obj: Any, json: JsonParser, source: JsonNode?): Boolean {
+        obj as UnsubscribeSpecialOfferPopupState
+        return when (fieldName) {
         "description" -> {
             obj.description = json.valueAsString?.intern()
             true
@@ -56,12 +66,14 @@ class UnsubscribeSpecialOfferPopupStateObjectMap : ObjectMap<UnsubscribeSpecialO
         }
         else -> false
     }
+    }
 
     /**
      * Must read in the same alphabetical order that write uses. The parcel holds only values, so a
      * mismatch shifts later strings into the wrong fields.
      */
-    override fun read(obj: UnsubscribeSpecialOfferPopupState, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as UnsubscribeSpecialOfferPopupState
         obj.description = parcel.readString()?.intern()
         obj.key = parcel.readString()?.intern()
         obj.resultDescription = parcel.readString()?.intern()
@@ -69,7 +81,8 @@ class UnsubscribeSpecialOfferPopupStateObjectMap : ObjectMap<UnsubscribeSpecialO
         obj.title = parcel.readString()?.intern()
     }
 
-    override fun write(obj: UnsubscribeSpecialOfferPopupState, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as UnsubscribeSpecialOfferPopupState
         parcel.writeString(obj.description)
         parcel.writeString(obj.key)
         parcel.writeString(obj.resultDescription)
@@ -83,7 +96,8 @@ class UnsubscribeSpecialOfferPopupStateObjectMap : ObjectMap<UnsubscribeSpecialO
      * With all fields null the steps give 31, 961, 29791, 923521 and 28629151, and title then adds
      * 0, so the result is 28629151.
      */
-    override fun hashCode(obj: UnsubscribeSpecialOfferPopupState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as UnsubscribeSpecialOfferPopupState
         var result = 31
         result = 31 * (result + (obj.description?.hashCode() ?: 0))
         result = 31 * (result + (obj.key?.hashCode() ?: 0))

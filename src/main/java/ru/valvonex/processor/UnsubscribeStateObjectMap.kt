@@ -24,7 +24,8 @@ class UnsubscribeStateObjectMap : ObjectMap<UnsubscribeState> {
 	 * Order is discover state, displayType, grootId, old-visual state, recap state, title. write()
 	 * uses the same order, and a new field must take the same slot in both.
 	 */
-	override fun read(object_: UnsubscribeState, parcel: Parcel) {
+	override fun read(object_: Any, parcel: Parcel) {
+	    object_ as UnsubscribeState
 		object_.discoverUnsubscribeLandingState = Serializer.read(parcel, DiscoverUnsubscribeLandingState::class.java)
 		object_.displayType = Serializer.readEnum(parcel, DisplayType::class.java)
 		object_.grootId = parcel.readString()
@@ -37,7 +38,8 @@ class UnsubscribeStateObjectMap : ObjectMap<UnsubscribeState> {
 	 * The three nested landing states go through Copier.cloneObject. displayType, grootId and
 	 * title are assigned directly.
 	 */
-	override fun clone(object_: UnsubscribeState): Any {
+	override fun clone(object_: Any): Any {
+	    object_ as UnsubscribeState
 		val cloneObject: UnsubscribeState = UnsubscribeState()
 		cloneObject.discoverUnsubscribeLandingState = Copier.cloneObject(DiscoverUnsubscribeLandingState::class.java,
 				object_.discoverUnsubscribeLandingState)
@@ -72,7 +74,8 @@ class UnsubscribeStateObjectMap : ObjectMap<UnsubscribeState> {
 
 	override fun create(): Any = UnsubscribeState()
 
-	override fun write(object_: UnsubscribeState, parcel: Parcel) {
+	override fun write(object_: Any, parcel: Parcel) {
+	    object_ as UnsubscribeState
 		Serializer.write(parcel, object_.discoverUnsubscribeLandingState, DiscoverUnsubscribeLandingState::class.java)
 		Serializer.writeEnum(parcel, object_.displayType)
 		parcel.writeString(object_.grootId)
@@ -97,10 +100,11 @@ class UnsubscribeStateObjectMap : ObjectMap<UnsubscribeState> {
 
 	override fun read(
 		fieldName: String?,
-		`object`: UnsubscribeState,
+		`object`: Any,
 		parser: JsonParser,
 		field: JsonNode?
 	): Boolean {
+	    `object` as UnsubscribeState
 		var `result`: Boolean = false
 		// JSON keys can arrive in any order, unlike the Parcel. Names not listed return false and
 		// change nothing.

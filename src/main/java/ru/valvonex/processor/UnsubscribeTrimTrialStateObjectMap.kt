@@ -17,7 +17,8 @@ class UnsubscribeTrimTrialStateObjectMap : ObjectMap<UnsubscribeTrimTrialState> 
 	 * Reads four strings in the order description, otherButtonCaption, primaryButtonCaption,
 	 * title. This must match write().
 	 */
-	override fun read(object_: UnsubscribeTrimTrialState, parcel: Parcel) {
+	override fun read(object_: Any, parcel: Parcel) {
+	    object_ as UnsubscribeTrimTrialState
 		object_.description = parcel.readString()
 		object_.otherButtonCaption = parcel.readString()
 		object_.primaryButtonCaption = parcel.readString()
@@ -27,7 +28,8 @@ class UnsubscribeTrimTrialStateObjectMap : ObjectMap<UnsubscribeTrimTrialState> 
 	/**
 	 * All four fields are strings and are assigned directly.
 	 */
-	override fun clone(object_: UnsubscribeTrimTrialState): Any {
+	override fun clone(object_: Any): Any {
+	    object_ as UnsubscribeTrimTrialState
 		val cloneObject: UnsubscribeTrimTrialState = UnsubscribeTrimTrialState()
 		cloneObject.description = object_.description
 		cloneObject.otherButtonCaption = object_.otherButtonCaption
@@ -52,7 +54,8 @@ class UnsubscribeTrimTrialStateObjectMap : ObjectMap<UnsubscribeTrimTrialState> 
 
 	override fun create(): Any = UnsubscribeTrimTrialState()
 
-	override fun write(object_: UnsubscribeTrimTrialState, parcel: Parcel) {
+	override fun write(object_: Any, parcel: Parcel) {
+	    object_ as UnsubscribeTrimTrialState
 		parcel.writeString(object_.description)
 		parcel.writeString(object_.otherButtonCaption)
 		parcel.writeString(object_.primaryButtonCaption)
@@ -71,10 +74,11 @@ class UnsubscribeTrimTrialStateObjectMap : ObjectMap<UnsubscribeTrimTrialState> 
 
 	override fun read(
 		fieldName: String?,
-		`object`: UnsubscribeTrimTrialState,
+		`object`: Any,
 		parser: JsonParser,
 		field: JsonNode?
 	): Boolean {
+	    `object` as UnsubscribeTrimTrialState
 		var `result`: Boolean = false
 		// Each key maps to exactly one field. Names not listed return false and change nothing.
 		when (fieldName) {

@@ -7,6 +7,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.initdata.PollScreenInitData
@@ -125,7 +126,8 @@ class UnsubscribeUpsaleDiscountInitDataObjectMap : ObjectMap<UnsubscribeUpsaleDi
      * Fields are read in exactly the order write() emits them. The parcel carries no field names,
      * so reordering or inserting a field on only one side shifts every later value.
      */
-    override fun read(obj: UnsubscribeUpsaleDiscountInitData, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as UnsubscribeUpsaleDiscountInitData
         obj.activateState = Serializer.read(parcel, UnsubscribeUpsaleDiscountActivateState::class.java)
         obj.hideNavigation = parcel.readBoolean()
         obj.isBottomSheetOpened = parcel.readBoolean()
@@ -148,7 +150,8 @@ class UnsubscribeUpsaleDiscountInitDataObjectMap : ObjectMap<UnsubscribeUpsaleDi
      * This order is the layout read() depends on. Keep both lists identical, including the nested
      * Serializer calls at the start, in the middle and at the end.
      */
-    override fun write(obj: UnsubscribeUpsaleDiscountInitData, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as UnsubscribeUpsaleDiscountInitData
         Serializer.write(parcel, obj.activateState, UnsubscribeUpsaleDiscountActivateState::class.java)
         parcel.writeBoolean(obj.hideNavigation)
         parcel.writeBoolean(obj.isBottomSheetOpened)
@@ -171,7 +174,8 @@ class UnsubscribeUpsaleDiscountInitDataObjectMap : ObjectMap<UnsubscribeUpsaleDi
      * Nested objects are deep-copied through Copier. Strings are immutable and primitives are
      * copied by value, so assigning them directly still leaves the clone independent of obj.
      */
-    override fun clone(obj: UnsubscribeUpsaleDiscountInitData): UnsubscribeUpsaleDiscountInitData {
+    override fun clone(obj: Any): UnsubscribeUpsaleDiscountInitData {
+        obj as UnsubscribeUpsaleDiscountInitData
         val cloneObj = UnsubscribeUpsaleDiscountInitData()
         cloneObj.activateState = Copier.cloneObject(UnsubscribeUpsaleDiscountActivateState::class.java, obj.activateState)
         cloneObj.hideNavigation = obj.hideNavigation
@@ -196,7 +200,9 @@ class UnsubscribeUpsaleDiscountInitDataObjectMap : ObjectMap<UnsubscribeUpsaleDi
      * Objects.equals treats two nulls as equal and a null against a non-null as different. Any
      * field compared here must also feed hashCode, or equal objects could hash differently.
      */
-    override fun equals(lhs: UnsubscribeUpsaleDiscountInitData, rhs: UnsubscribeUpsaleDiscountInitData): Boolean {
+    override fun equals(lhs: BaseValue, rhs: Any): Boolean {
+        lhs as UnsubscribeUpsaleDiscountInitData
+        rhs as UnsubscribeUpsaleDiscountInitData
         return Objects.equals(lhs.activateState, rhs.activateState)
                 && lhs.hideNavigation == rhs.hideNavigation
                 && lhs.isBottomSheetOpened == rhs.isBottomSheetOpened
@@ -220,7 +226,8 @@ class UnsubscribeUpsaleDiscountInitDataObjectMap : ObjectMap<UnsubscribeUpsaleDi
      * Booleans add 1231 or 1237, the same values java.lang.Boolean.hashCode gives, and null
      * references add 0.
      */
-    override fun hashCode(obj: UnsubscribeUpsaleDiscountInitData): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as UnsubscribeUpsaleDiscountInitData
         var hash = 1
         hash = hash * 31 + Objects.hashCode(obj.activateState)
         hash = hash * 31 + if (obj.hideNavigation) 1231 else 1237
@@ -247,7 +254,8 @@ class UnsubscribeUpsaleDiscountInitDataObjectMap : ObjectMap<UnsubscribeUpsaleDi
      * Dispatches on the JSON property name and returns false for any name not listed, telling the
      * caller this map did not consume that field.
      */
-    override fun read(name: String, obj: UnsubscribeUpsaleDiscountInitData, parser: JsonParser, node: JsonNode): Boolean {
+    override fun read(name: String, obj: Any, parser: JsonParser, node: JsonNode): Boolean {
+        obj as UnsubscribeUpsaleDiscountInitData
         return when (name) {
             "activateState" -> readActivateState(obj, parser, node)
             "hideNavigation" -> readHideNavigation(obj, parser, node)

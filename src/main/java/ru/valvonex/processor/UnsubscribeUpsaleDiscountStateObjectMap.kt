@@ -7,6 +7,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.upsale.unsubscribediscount.UnsubscribeUpsaleDiscountActivateState
@@ -45,24 +46,29 @@ class UnsubscribeUpsaleDiscountStateObjectMap : ObjectMap<UnsubscribeUpsaleDisco
      * Must read in the same order write() emits: activateState first, then warningState. Swapping
      * either side hands each field the other's bytes.
      */
-    override fun read(obj: UnsubscribeUpsaleDiscountState, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as UnsubscribeUpsaleDiscountState
         obj.activateState = Serializer.read(parcel, UnsubscribeUpsaleDiscountActivateState::class.java)
         obj.warningState = Serializer.read(parcel, UnsubscribeUpsaleDiscountWarningState::class.java)
     }
 
-    override fun write(obj: UnsubscribeUpsaleDiscountState, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as UnsubscribeUpsaleDiscountState
         Serializer.write(parcel, obj.activateState, UnsubscribeUpsaleDiscountActivateState::class.java)
         Serializer.write(parcel, obj.warningState, UnsubscribeUpsaleDiscountWarningState::class.java)
     }
 
-    override fun clone(obj: UnsubscribeUpsaleDiscountState): UnsubscribeUpsaleDiscountState {
+    override fun clone(obj: Any): UnsubscribeUpsaleDiscountState {
+        obj as UnsubscribeUpsaleDiscountState
         val cloneObj = UnsubscribeUpsaleDiscountState()
         cloneObj.activateState = Copier.cloneObject(UnsubscribeUpsaleDiscountActivateState::class.java, obj.activateState)
         cloneObj.warningState = Copier.cloneObject(UnsubscribeUpsaleDiscountWarningState::class.java, obj.warningState)
         return cloneObj
     }
 
-    override fun equals(lhs: UnsubscribeUpsaleDiscountState, rhs: UnsubscribeUpsaleDiscountState): Boolean {
+    override fun equals(lhs: BaseValue, rhs: Any): Boolean {
+        lhs as UnsubscribeUpsaleDiscountState
+        rhs as UnsubscribeUpsaleDiscountState
         return Objects.equals(lhs.activateState, rhs.activateState)
                 && Objects.equals(lhs.warningState, rhs.warningState)
     }
@@ -70,7 +76,8 @@ class UnsubscribeUpsaleDiscountStateObjectMap : ObjectMap<UnsubscribeUpsaleDisco
     /**
      * With both fields null this gives 1 * 31 + 0 = 31, then 31 * 31 + 0 = 961.
      */
-    override fun hashCode(obj: UnsubscribeUpsaleDiscountState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as UnsubscribeUpsaleDiscountState
         var hash = 1
         hash = hash * 31 + Objects.hashCode(obj.activateState)
         hash = hash * 31 + Objects.hashCode(obj.warningState)
@@ -80,7 +87,8 @@ class UnsubscribeUpsaleDiscountStateObjectMap : ObjectMap<UnsubscribeUpsaleDisco
     /**
      * Property names other than these two return false, meaning this map did not consume them.
      */
-    override fun read(name: String, obj: UnsubscribeUpsaleDiscountState, parser: JsonParser, node: JsonNode): Boolean {
+    override fun read(name: String, obj: Any, parser: JsonParser, node: JsonNode): Boolean {
+        obj as UnsubscribeUpsaleDiscountState
         return when (name) {
             "activateState" -> readActivateState(obj, parser, node)
             "warningState" -> readWarningState(obj, parser, node)

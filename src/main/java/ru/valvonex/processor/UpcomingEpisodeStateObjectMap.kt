@@ -9,6 +9,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.TextBadge
@@ -19,7 +20,8 @@ import ru.valvonex.models.screen.state.UpcomingEpisodeState
  * hashing and a text form.
  */
 class UpcomingEpisodeStateObjectMap : ObjectMap<UpcomingEpisodeState> {
-    override fun clone(source: UpcomingEpisodeState): UpcomingEpisodeState {
+    override fun clone(source: Any): UpcomingEpisodeState {
+        source as UpcomingEpisodeState
         // Strings and ints are shared as they are. textBadge goes through Copier, so the copy gets
         // its own badge object rather than a shared reference.
         val out = create()
@@ -53,8 +55,10 @@ class UpcomingEpisodeStateObjectMap : ObjectMap<UpcomingEpisodeState> {
      * Compares all fourteen fields. Kotlin == on strings and textBadge calls equals, so a clone
      * compares equal to its source.
      */
-    override fun equals(obj1: UpcomingEpisodeState, obj2: UpcomingEpisodeState): Boolean =
-        obj1.completedText == obj2.completedText &&
+    override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+        obj1 as UpcomingEpisodeState
+        obj2 as UpcomingEpisodeState
+        return obj1.completedText == obj2.completedText &&
             obj1.enabled == obj2.enabled &&
             obj1.id == obj2.id &&
             obj1.locked == obj2.locked &&
@@ -68,13 +72,16 @@ class UpcomingEpisodeStateObjectMap : ObjectMap<UpcomingEpisodeState> {
             obj1.upcomingSubtitle == obj2.upcomingSubtitle &&
             obj1.upcomingTitle == obj2.upcomingTitle &&
             obj1.viewType == obj2.viewType
+    }
 
     /**
      * Folds the fields in declaration order with multiplier 31. true adds 1231, false adds 1237,
      * and a null reference adds 0. Any field added to equals must also be added here.
      */
-    override fun hashCode(obj: UpcomingEpisodeState): Int =
-        31 * (31 * (31 * (31 * (31 * (31 * (31 * (31 * (31 * (31 * (31 * (31 * (31 * (31 + Objects.hashCode(obj.completedText)) + (if (obj.enabled) 1231 else 1237)) + obj.id) + (if (obj.locked) 1231 else 1237)) + Objects.hashCode(obj.posterUrl)) + obj.progress) + obj.seasonPosition) + Objects.hashCode(obj.subtitle)) + Objects.hashCode(obj.textBadge)) + Objects.hashCode(obj.thumbUrl)) + Objects.hashCode(obj.title)) + Objects.hashCode(obj.upcomingSubtitle)) + Objects.hashCode(obj.upcomingTitle)) + obj.viewType
+    override fun hashCode(obj: BaseValue): Int {
+        obj as UpcomingEpisodeState
+        return 31 * (31 * (31 * (31 * (31 * (31 * (31 * (31 * (31 * (31 * (31 * (31 * (31 * (31 + Objects.hashCode(obj.completedText)) + (if (obj.enabled) 1231 else 1237)) + obj.id) + (if (obj.locked) 1231 else 1237)) + Objects.hashCode(obj.posterUrl)) + obj.progress) + obj.seasonPosition) + Objects.hashCode(obj.subtitle)) + Objects.hashCode(obj.textBadge)) + Objects.hashCode(obj.thumbUrl)) + Objects.hashCode(obj.title)) + Objects.hashCode(obj.upcomingSubtitle)) + Objects.hashCode(obj.upcomingTitle)) + obj.viewType
+    }
 
     override fun toString(obj: UpcomingEpisodeState): String =
         StringBuilder("{ _class_=ru.valvonex.models.screen.state.UpcomingEpisodeState, completedText=")
@@ -101,7 +108,8 @@ class UpcomingEpisodeStateObjectMap : ObjectMap<UpcomingEpisodeState> {
      * in exactly this order and with the same types. A swap or insertion here shifts every later
      * field onto the wrong value.
      */
-    override fun write(obj: UpcomingEpisodeState, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as UpcomingEpisodeState
         parcel.writeString(obj.completedText)
         Serializer.writeBoolean(parcel, obj.enabled)
         parcel.writeInt(obj.id)
@@ -119,7 +127,8 @@ class UpcomingEpisodeStateObjectMap : ObjectMap<UpcomingEpisodeState> {
     }
 
     @Throws(IOException::class)
-    override fun read(fieldName: String, obj: UpcomingEpisodeState, json: JsonParser, source: JsonNode?): Boolean {
+    override fun read(fieldName: String, obj: Any, json: JsonParser, source: JsonNode?): Boolean {
+        obj as UpcomingEpisodeState
         when (fieldName) {
             "completedText" -> obj.completedText = json.getValueAsString()?.intern()
             "enabled" -> obj.enabled = JacksonJsoner.tryParseBoolean(json)
@@ -140,7 +149,8 @@ class UpcomingEpisodeStateObjectMap : ObjectMap<UpcomingEpisodeState> {
         return true
     }
 
-    override fun read(obj: UpcomingEpisodeState, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as UpcomingEpisodeState
         // Mirrors write(): completedText first, viewType last.
         obj.completedText = parcel.readString()?.intern()
         obj.enabled = Serializer.readBoolean(parcel)

@@ -10,6 +10,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.Action
@@ -43,7 +44,8 @@ class UpsaleLandingStateObjectMap : ObjectMap<UpsaleLandingState?> {
      * Nested objects and the icon arrays are copied through Copier. Strings and the Action enum
      * are assigned directly, since strings are immutable and enum constants are shared singletons.
      */
-    override fun clone(obj: UpsaleLandingState): UpsaleLandingState {
+    override fun clone(obj: Any): UpsaleLandingState {
+        obj as UpsaleLandingState
         val result = UpsaleLandingState()
         result.advantageState =
             Copier.cloneObject(LandingAdvantageState::class.java, obj.advantageState)
@@ -72,7 +74,8 @@ class UpsaleLandingStateObjectMap : ObjectMap<UpsaleLandingState?> {
      * Casts without checking, so an oldObj of another type throws ClassCastException instead of
      * returning false.
      */
-    override fun equals(newObj: UpsaleLandingState, oldObj: Any): Boolean {
+    override fun equals(newObj: BaseValue, oldObj: Any): Boolean {
+        newObj as UpsaleLandingState
         val old = oldObj as UpsaleLandingState
         return Objects.equals(newObj.advantageState, old.advantageState) &&
                 Objects.equals(newObj.buttonAction, old.buttonAction) &&
@@ -101,7 +104,8 @@ class UpsaleLandingStateObjectMap : ObjectMap<UpsaleLandingState?> {
      * step adds a field's hash and multiplies by 31, and the last field is not multiplied. With
      * advantageState null the first step gives (31 + 0) * 31 = 961. Int overflow wraps silently.
      */
-    override fun hashCode(value: UpsaleLandingState): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as UpsaleLandingState
         var result = (31 + Objects.hashCode(value.advantageState)) * 31
         result = (result + Objects.hashCode(value.buttonAction)) * 31
         result = (result + Objects.hashCode(value.buttonActionParams)) * 31
@@ -128,7 +132,8 @@ class UpsaleLandingStateObjectMap : ObjectMap<UpsaleLandingState?> {
      * A Parcel carries no field names. The order of writes is the format, and read must consume
      * fields in exactly this order and with the same calls.
      */
-    override fun write(to: UpsaleLandingState, out: Parcel) {
+    override fun write(to: Any, out: Parcel) {
+        to as UpsaleLandingState
         Serializer.write(out, to.advantageState, LandingAdvantageState::class.java)
         Serializer.writeEnum(out, to.buttonAction)
         Serializer.write(out, to.buttonActionParams, ActionParams::class.java)
@@ -152,7 +157,8 @@ class UpsaleLandingStateObjectMap : ObjectMap<UpsaleLandingState?> {
      * Mirrors write field by field. Reordering either method shifts every later field. The casts
      * are needed because Serializer.read and readArray return an untyped value.
      */
-    override fun read(to: UpsaleLandingState, `in`: Parcel) {
+    override fun read(to: Any, `in`: Parcel) {
+        to as UpsaleLandingState
         to.advantageState =
             Serializer.read(`in`, LandingAdvantageState::class.java) as LandingAdvantageState?
         to.buttonAction = Serializer.readEnum(`in`, Action::class.java)
@@ -178,7 +184,8 @@ class UpsaleLandingStateObjectMap : ObjectMap<UpsaleLandingState?> {
      * Returns true only for the property names below, taken as-is in camelCase. Any other name,
      * including null, returns false and leaves the object untouched.
      */
-    override fun read(field: String?, to: UpsaleLandingState, parser: JsonParser, node: JsonNode): Boolean {
+    override fun read(field: String?, to: Any, parser: JsonParser, node: JsonNode): Boolean {
+        to as UpsaleLandingState
         when (field) {
             "advantageState" -> {
                 to.advantageState = JacksonJsoner.readObject(

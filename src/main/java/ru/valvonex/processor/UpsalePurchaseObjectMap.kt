@@ -7,6 +7,7 @@ import java.util.Objects
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.billing.UpsalePurchase
 
@@ -28,7 +29,8 @@ class UpsalePurchaseObjectMap : ObjectMap<UpsalePurchase?> {
         return arrayOfNulls(length)
     }
 
-    override fun clone(obj: UpsalePurchase): UpsalePurchase {
+    override fun clone(obj: Any): UpsalePurchase {
+        obj as UpsalePurchase
         val result = UpsalePurchase()
         result.id = obj.id
         result.objectId = obj.objectId
@@ -37,7 +39,8 @@ class UpsalePurchaseObjectMap : ObjectMap<UpsalePurchase?> {
         return result
     }
 
-    override fun equals(newObj: UpsalePurchase, oldObj: Any): Boolean {
+    override fun equals(newObj: BaseValue, oldObj: Any): Boolean {
+        newObj as UpsalePurchase
         val old = oldObj as UpsalePurchase
         // id and objectId are primitive Ints compared by value. The strings go through null-safe
         // Objects.equals.
@@ -47,7 +50,8 @@ class UpsalePurchaseObjectMap : ObjectMap<UpsalePurchase?> {
                 Objects.equals(newObj.status, old.status)
     }
 
-    override fun hashCode(value: UpsalePurchase): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as UpsalePurchase
         // The Ints contribute their raw value. For example, id 5 and objectId 7 give (31 + 5) * 31
         // = 1116, then (1116 + 7) * 31 = 34813.
         var result = (31 + value.id) * 31
@@ -60,14 +64,16 @@ class UpsalePurchaseObjectMap : ObjectMap<UpsalePurchase?> {
     /**
      * The write order must match the read order below.
      */
-    override fun write(to: UpsalePurchase, out: Parcel) {
+    override fun write(to: Any, out: Parcel) {
+        to as UpsalePurchase
         out.writeInt(to.id)
         out.writeInt(to.objectId)
         out.writeString(to.objectTitle)
         out.writeString(to.status)
     }
 
-    override fun read(to: UpsalePurchase, `in`: Parcel) {
+    override fun read(to: Any, `in`: Parcel) {
+        to as UpsalePurchase
         to.id = `in`.readInt()
         to.objectId = `in`.readInt()
         to.objectTitle = `in`.readString()
@@ -77,7 +83,8 @@ class UpsalePurchaseObjectMap : ObjectMap<UpsalePurchase?> {
     /**
      * JSON keys are snake_case and differ from the property names.
      */
-    override fun read(field: String?, to: UpsalePurchase, parser: JsonParser, node: JsonNode): Boolean {
+    override fun read(field: String?, to: Any, parser: JsonParser, node: JsonNode): Boolean {
+        to as UpsalePurchase
         when (field) {
             "id" -> {
                 to.id = JacksonJsoner.tryParseInteger(parser)

@@ -8,6 +8,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.kotlinmodels.speedtest.UrlConfig
 
@@ -25,7 +26,8 @@ class UrlConfigObjectMap : ObjectMap<UrlConfig?> {
         return arrayOfNulls(length)
     }
 
-    override fun clone(obj: UrlConfig): UrlConfig {
+    override fun clone(obj: Any): UrlConfig {
+        obj as UrlConfig
         val result = UrlConfig()
         // These three properties are boxed and nullable. javaObjectType gives java.lang.Boolean
         // rather than the primitive boolean class.
@@ -37,7 +39,8 @@ class UrlConfigObjectMap : ObjectMap<UrlConfig?> {
         return result
     }
 
-    override fun equals(newObj: UrlConfig, oldObj: Any): Boolean {
+    override fun equals(newObj: BaseValue, oldObj: Any): Boolean {
+        newObj as UrlConfig
         val old = oldObj as UrlConfig
         // On nullable boxed values, Kotlin's == calls equals and treats two nulls as equal.
         return newObj.for_calculate == old.for_calculate &&
@@ -47,7 +50,8 @@ class UrlConfigObjectMap : ObjectMap<UrlConfig?> {
                 newObj.url_id == old.url_id
     }
 
-    override fun hashCode(value: UrlConfig): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as UrlConfig
         // Null gives 0, true 1231 and false 1237, the same values as Boolean.hashCode. Unlike the
         // other maps, 31 is added after the first hash: for true, (1231 + 31) * 31 = 39122.
         var result = if (value.for_calculate != null) (if (value.for_calculate!!) 1231 else 1237) else 0
@@ -62,7 +66,8 @@ class UrlConfigObjectMap : ObjectMap<UrlConfig?> {
     /**
      * The write order must match read below. The JSON reader's order does not matter.
      */
-    override fun write(to: UrlConfig, out: Parcel) {
+    override fun write(to: Any, out: Parcel) {
+        to as UrlConfig
         out.writeBoolean(to.for_calculate)
         out.writeString(to.ip_version)
         out.writeInt(to.size)
@@ -70,7 +75,8 @@ class UrlConfigObjectMap : ObjectMap<UrlConfig?> {
         out.writeInt(to.url_id)
     }
 
-    override fun read(to: UrlConfig, `in`: Parcel) {
+    override fun read(to: Any, `in`: Parcel) {
+        to as UrlConfig
         to.for_calculate = `in`.readBoolean()
         to.ip_version = `in`.readString()
         to.size = `in`.readInt()
@@ -81,7 +87,8 @@ class UrlConfigObjectMap : ObjectMap<UrlConfig?> {
     /**
      * JSON keys are identical to the snake_case property names.
      */
-    override fun read(field: String?, to: UrlConfig, parser: JsonParser, node: JsonNode): Boolean {
+    override fun read(field: String?, to: Any, parser: JsonParser, node: JsonNode): Boolean {
+        to as UrlConfig
         when (field) {
             "ip_version" -> {
                 to.ip_version = parser.valueAsString

@@ -7,6 +7,7 @@ import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.UserAuthorizedState
 
@@ -28,18 +29,21 @@ class UserAuthorizedStateObjectMap : ObjectMap<UserAuthorizedState?> {
         return arrayOfNulls(length)
     }
 
-    override fun clone(obj: UserAuthorizedState): UserAuthorizedState {
+    override fun clone(obj: Any): UserAuthorizedState {
+        obj as UserAuthorizedState
         val result = UserAuthorizedState()
         result.isUserAuthorized = obj.isUserAuthorized
         return result
     }
 
-    override fun equals(newObj: UserAuthorizedState, oldObj: Any): Boolean {
+    override fun equals(newObj: BaseValue, oldObj: Any): Boolean {
+        newObj as UserAuthorizedState
         val old = oldObj as UserAuthorizedState
         return newObj.isUserAuthorized == old.isUserAuthorized
     }
 
-    override fun hashCode(value: UserAuthorizedState): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as UserAuthorizedState
         // Boolean.hashCode values: true gives 31 + 1231 = 1262, and false gives 31 + 1237 = 1268.
         return 31 + (if (value.isUserAuthorized) 1231 else 1237)
     }
@@ -47,15 +51,18 @@ class UserAuthorizedStateObjectMap : ObjectMap<UserAuthorizedState?> {
     /**
      * The Parcel form is a single boolean, and read below must consume exactly one.
      */
-    override fun write(to: UserAuthorizedState, out: Parcel) {
+    override fun write(to: Any, out: Parcel) {
+        to as UserAuthorizedState
         out.writeBoolean(to.isUserAuthorized)
     }
 
-    override fun read(to: UserAuthorizedState, `in`: Parcel) {
+    override fun read(to: Any, `in`: Parcel) {
+        to as UserAuthorizedState
         to.isUserAuthorized = `in`.readBoolean()
     }
 
-    override fun read(field: String?, to: UserAuthorizedState, parser: JsonParser, node: JsonNode): Boolean {
+    override fun read(field: String?, to: Any, parser: JsonParser, node: JsonNode): Boolean {
+        to as UserAuthorizedState
         // Only this exact key is accepted. Any other name, including null, returns false.
         if ("isUserAuthorized" == field) {
             to.isUserAuthorized = JacksonJsoner.tryParseBoolean(parser)

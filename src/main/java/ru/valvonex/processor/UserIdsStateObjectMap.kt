@@ -3,6 +3,7 @@ package ru.valvonex.processor
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.UserIdsState
 
@@ -14,18 +15,22 @@ class UserIdsStateObjectMap : ObjectMap<UserIdsState> {
     override fun create(): UserIdsState { return UserIdsState() }
     override fun createArray(size: Int): Array<UserIdsState?> { return arrayOfNulls(size) }
 
-    override fun clone(`object`: UserIdsState): UserIdsState? {
+    override fun clone(`object`: Any): UserIdsState? {
+        `object` as UserIdsState
         val result = UserIdsState()
         result.iviId = `object`.iviId
         result.verimatrixId = `object`.verimatrixId
         return result
     }
 
-    override fun equals(first: UserIdsState, second: UserIdsState): Boolean {
+    override fun equals(first: BaseValue, second: Any): Boolean {
+        first as UserIdsState
+        second as UserIdsState
         return first.iviId == second.iviId && first.verimatrixId == second.verimatrixId
     }
 
-    override fun hashCode(`object`: UserIdsState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as UserIdsState
         var result = 1
         result = 31 * result + `object`.iviId.hashCode()
         // A null verimatrixId contributes 0, so two states with null ids hash alike, matching
@@ -37,7 +42,8 @@ class UserIdsStateObjectMap : ObjectMap<UserIdsState> {
     override fun getFieldsParameter(): String? { return null }
     override fun getCurrentVersion(): Int { return -185892020 }
 
-    override fun read(fieldName: String, `object`: UserIdsState, parser: JsonParser, node: JsonNode): Boolean {
+    override fun read(fieldName: String, `object`: Any, parser: JsonParser, node: JsonNode): Boolean {
+        `object` as UserIdsState
         // Returns false for any other name and leaves the object untouched; true only once a known
         // field is set.
         when (fieldName) {
@@ -52,12 +58,14 @@ class UserIdsStateObjectMap : ObjectMap<UserIdsState> {
      * Parcel strings carry no names, so read must consume iviId then verimatrixId in exactly this
      * order.
      */
-    override fun write(`object`: UserIdsState, dest: Parcel) {
+    override fun write(`object`: Any, dest: Parcel) {
+        `object` as UserIdsState
         dest.writeString(`object`.iviId)
         dest.writeString(`object`.verimatrixId)
     }
 
-    override fun read(`object`: UserIdsState, `in`: Parcel) {
+    override fun read(`object`: Any, `in`: Parcel) {
+        `object` as UserIdsState
         `object`.iviId = `in`.readString()
         `object`.verimatrixId = `in`.readString()
     }

@@ -6,6 +6,7 @@ import java.util.Arrays
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.profile.Profile
@@ -24,7 +25,8 @@ class UserObjectMap : ObjectMap<User> {
         return arrayOfNulls(size)
     }
 
-    override fun clone(`object`: User): User {
+    override fun clone(`object`: Any): User {
+        `object` as User
         val result = User()
         result.appsflyerId = `object`.appsflyerId
         result.avatar = `object`.avatar
@@ -54,7 +56,9 @@ class UserObjectMap : ObjectMap<User> {
         return result
     }
 
-    override fun equals(first: User, second: User): Boolean {
+    override fun equals(first: BaseValue, second: Any): Boolean {
+        first as User
+        second as User
 
         // mProfiles is compared element by element through Arrays.equals, so two distinct arrays
         // holding equal profiles still match. Nested objects use their own equals.
@@ -83,7 +87,8 @@ class UserObjectMap : ObjectMap<User> {
                 && first.subscribed == second.subscribed
     }
 
-    override fun hashCode(`object`: User): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as User
         // Numeric fields contribute their truncated int value, booleans 1231/1237
         var result = 1
         result = 31 * result + if (`object`.appsflyerId == null) 0 else `object`.appsflyerId!!.hashCode()
@@ -132,7 +137,8 @@ class UserObjectMap : ObjectMap<User> {
      * Numeric and boolean fields go through the tryParse helpers. Nested objects and arrays are
      * read with both the parser and the node. Unknown names return false.
      */
-    override fun read(fieldName: String, `object`: User, parser: JsonParser, node: JsonNode): Boolean {
+    override fun read(fieldName: String, `object`: Any, parser: JsonParser, node: JsonNode): Boolean {
+        `object` as User
         when (fieldName) {
             "appsflyerId" -> `object`.appsflyerId = parser.valueAsString
             "avatar" -> `object`.avatar = parser.valueAsString
@@ -166,7 +172,8 @@ class UserObjectMap : ObjectMap<User> {
      * Parcel values are positional: read below must consume these 23 values in exactly this
      * sequence and type. A field added, removed or moved has to change both methods together.
      */
-    override fun write(`object`: User, dest: Parcel) {
+    override fun write(`object`: Any, dest: Parcel) {
+        `object` as User
         dest.writeString(`object`.appsflyerId)
         dest.writeString(`object`.avatar)
         dest.writeString(`object`.birthday)
@@ -194,7 +201,8 @@ class UserObjectMap : ObjectMap<User> {
         dest.writeBoolean(`object`.subscribed)
     }
 
-    override fun read(`object`: User, `in`: Parcel) {
+    override fun read(`object`: Any, `in`: Parcel) {
+        `object` as User
         `object`.appsflyerId = `in`.readString()
         `object`.avatar = `in`.readString()
         `object`.birthday = `in`.readString()

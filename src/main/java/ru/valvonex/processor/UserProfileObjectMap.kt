@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.kotlinmodels.godfather.AvatarInfo
@@ -17,7 +18,8 @@ class UserProfileObjectMap : ObjectMap<UserProfile> {
     override fun create(): UserProfile { return UserProfile() }
     override fun createArray(size: Int): Array<UserProfile?> { return arrayOfNulls(size) }
 
-    override fun clone(`object`: UserProfile): UserProfile {
+    override fun clone(`object`: Any): UserProfile {
+        `object` as UserProfile
         val result = UserProfile()
         result.avatar_info = Copier.cloneObject(AvatarInfo::class.java, `object`.avatar_info)
         result.in_transfer = `object`.in_transfer
@@ -30,7 +32,9 @@ class UserProfileObjectMap : ObjectMap<UserProfile> {
         return result
     }
 
-    override fun equals(first: UserProfile, second: UserProfile): Boolean {
+    override fun equals(first: BaseValue, second: Any): Boolean {
+        first as UserProfile
+        second as UserProfile
         return first.avatar_info == second.avatar_info
                 && first.in_transfer == second.in_transfer
                 && first.kind == second.kind
@@ -39,7 +43,8 @@ class UserProfileObjectMap : ObjectMap<UserProfile> {
                 && first.uid == second.uid
     }
 
-    override fun hashCode(`object`: UserProfile): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as UserProfile
         // This is the usual 31-multiplier chain written inline, from avatar_info through uid. With
         // every field null and in_transfer false it gives 2029899158.
         return 31 * (31 * (31 * (31 * (31 * (31 + if (`object`.avatar_info == null) 0 else `object`.avatar_info!!.hashCode()) + if (`object`.in_transfer) 1231 else 1237) + if (`object`.kind == null) 0 else `object`.kind!!.hashCode()) + if (`object`.master_uid == null) 0 else `object`.master_uid!!.hashCode()) + if (`object`.nick == null) 0 else `object`.nick!!.hashCode()) + if (`object`.uid == null) 0 else `object`.uid!!.hashCode()
@@ -48,7 +53,8 @@ class UserProfileObjectMap : ObjectMap<UserProfile> {
     override fun getFieldsParameter(): String? { return null }
     override fun getCurrentVersion(): Int { return 431596542 }
 
-    override fun read(fieldName: String, `object`: UserProfile, parser: JsonParser, node: JsonNode): Boolean {
+    override fun read(fieldName: String, `object`: Any, parser: JsonParser, node: JsonNode): Boolean {
+        `object` as UserProfile
         // Only these six names are accepted. Any other returns false and leaves the object
         // unchanged.
         when (fieldName) {
@@ -67,7 +73,8 @@ class UserProfileObjectMap : ObjectMap<UserProfile> {
      * The order must match read below exactly: avatar_info, in_transfer, kind, master_uid, nick,
      * uid.
      */
-    override fun write(`object`: UserProfile, dest: Parcel) {
+    override fun write(`object`: Any, dest: Parcel) {
+        `object` as UserProfile
         Serializer.write(dest, `object`.avatar_info, AvatarInfo::class.java)
         dest.writeBoolean(`object`.in_transfer)
         dest.writeString(`object`.kind)
@@ -76,7 +83,8 @@ class UserProfileObjectMap : ObjectMap<UserProfile> {
         dest.writeLong(`object`.uid)
     }
 
-    override fun read(`object`: UserProfile, `in`: Parcel) {
+    override fun read(`object`: Any, `in`: Parcel) {
+        `object` as UserProfile
         `object`.avatar_info = Serializer.read(`in`, AvatarInfo::class.java)
         `object`.in_transfer = `in`.readBoolean()
         `object`.kind = `in`.readString()

@@ -7,6 +7,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.vitrinatv.ValvoroTvControlsState
@@ -17,7 +18,8 @@ class ValvoroTvControlsStateObjectMap : ObjectMap<ValvoroTvControlsState> {
 
     override fun getFieldsParameter(): String? = null
 
-    override fun hashCode(obj: ValvoroTvControlsState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as ValvoroTvControlsState
         // Booleans add 1231 or 1237, and a null currentQuality adds 0. contentHashCode hashes the
         // array's elements rather than its identity, and gives 0 for a null array.
         val hash = (((if (obj.areSubsEnabled) 1231 else 1237) + 31) * 31 + (if (obj.areSubsVisible) 1231 else 1237)) * 31
@@ -30,19 +32,23 @@ class ValvoroTvControlsStateObjectMap : ObjectMap<ValvoroTvControlsState> {
      * are unequal. Two null arrays count as equal.
      */
     override fun equals(
-        sObj: ValvoroTvControlsState,
-        dObj: ValvoroTvControlsState,
-    ) = (sObj.areSubsEnabled == dObj.areSubsEnabled)
+        sObj: BaseValue,
+        dObj: Any) {
+        sObj as ValvoroTvControlsState
+        dObj as ValvoroTvControlsState
+        return (sObj.areSubsEnabled == dObj.areSubsEnabled)
         .and(sObj.areSubsVisible == dObj.areSubsVisible)
         .and(sObj.currentQuality == dObj.currentQuality)
         .and(sObj.isQualityVisible == dObj.isQualityVisible)
         .and(sObj.qualities.contentEquals(dObj.qualities))
+    }
 
     /**
      * qualities is read last, matching write. The boolean and string reads above must mirror write
      * line for line.
      */
-    override fun read(obj: ValvoroTvControlsState, parser: Parcel) {
+    override fun read(obj: Any, parser: Parcel) {
+        obj as ValvoroTvControlsState
         obj.areSubsEnabled = parser.readBoolean()
         obj.areSubsVisible = parser.readBoolean()
         obj.currentQuality = parser.readString()
@@ -50,7 +56,8 @@ class ValvoroTvControlsStateObjectMap : ObjectMap<ValvoroTvControlsState> {
         obj.qualities = Serializer.readStringArray(parser)
     }
 
-    override fun write(obj: ValvoroTvControlsState, writer: Parcel) {
+    override fun write(obj: Any, writer: Parcel) {
+        obj as ValvoroTvControlsState
         writer.writeBoolean(obj.areSubsEnabled)
         writer.writeBoolean(obj.areSubsVisible)
         writer.writeString(obj.currentQuality)
@@ -60,10 +67,10 @@ class ValvoroTvControlsStateObjectMap : ObjectMap<ValvoroTvControlsState> {
 
     override fun read(
         fieldName: String,
-        obj: ValvoroTvControlsState,
+        obj: Any,
         parser: JsonParser,
-        node: JsonNode?,
-    ): Boolean {
+        node: JsonNode?): Boolean {
+        obj as ValvoroTvControlsState
         when (fieldName) {
             "areSubsEnabled" -> obj.areSubsEnabled = JacksonJsoner.tryParseBoolean(parser)
             "areSubsVisible" -> obj.areSubsVisible = JacksonJsoner.tryParseBoolean(parser)
@@ -75,13 +82,16 @@ class ValvoroTvControlsStateObjectMap : ObjectMap<ValvoroTvControlsState> {
         return true
     }
 
-    override fun clone(obj: ValvoroTvControlsState) = ValvoroTvControlsState().also {
+    override fun clone(obj: Any) {
+        obj as ValvoroTvControlsState
+        return ValvoroTvControlsState().also {
         it.areSubsEnabled = obj.areSubsEnabled
         it.areSubsVisible = obj.areSubsVisible
         it.currentQuality = obj.currentQuality
         it.isQualityVisible = obj.isQualityVisible
         // Only qualities goes through Copier. The other fields are plain assignments.
         it.qualities = Copier.cloneArray(String::class.java, obj.qualities) as Array<String>?
+    }
     }
 
     override fun create() = ValvoroTvControlsState()

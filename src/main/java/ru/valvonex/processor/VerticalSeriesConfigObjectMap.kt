@@ -7,6 +7,7 @@ import java.util.Objects
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.VerticalSeriesConfig
 
@@ -37,7 +38,8 @@ class VerticalSeriesConfigObjectMap : ObjectMap<VerticalSeriesConfig> {
      * leaves item untouched. Several JSON keys differ from the property names, for example
      * item_count_to_cache_back sets backwardsRequestLimit.
      */
-    override fun read(field: String, item: VerticalSeriesConfig, parser: JsonParser, node: JsonNode): Boolean {
+    override fun read(field: String, item: Any, parser: JsonParser, node: JsonNode): Boolean {
+        item as VerticalSeriesConfig
         when (field) {
             "timeout_for_one_element_sec" -> {
             item.timeoutForOneItemSec = JacksonJsoner.tryParseInteger(parser)
@@ -95,7 +97,8 @@ class VerticalSeriesConfigObjectMap : ObjectMap<VerticalSeriesConfig> {
      * Writes fields in alphabetical property order with fixed types: Int, Int, Long, Boolean,
      * Boolean, String, Int, Boolean, Boolean. The parcel reader must follow exactly this sequence.
      */
-    override fun write(item: VerticalSeriesConfig, parcel: Parcel) {
+    override fun write(item: Any, parcel: Parcel) {
+        item as VerticalSeriesConfig
         parcel.writeInt(item.backwardsRequestLimit)
         parcel.writeInt(item.forwardRequestLimit)
         parcel.writeLong(item.minimumVideoBitrate)
@@ -111,7 +114,8 @@ class VerticalSeriesConfigObjectMap : ObjectMap<VerticalSeriesConfig> {
      * Mirrors the write order. Swapping any two reads shifts every later value onto the wrong
      * property.
      */
-    override fun read(item: VerticalSeriesConfig, parcel: Parcel) {
+    override fun read(item: Any, parcel: Parcel) {
+        item as VerticalSeriesConfig
         item.backwardsRequestLimit = parcel.readInt()
         item.forwardRequestLimit = parcel.readInt()
         item.minimumVideoBitrate = parcel.readLong()
@@ -123,7 +127,8 @@ class VerticalSeriesConfigObjectMap : ObjectMap<VerticalSeriesConfig> {
         item.useMtkCodecsLogic = parcel.readBoolean()
     }
 
-    override fun clone(`object`: VerticalSeriesConfig): VerticalSeriesConfig {
+    override fun clone(`object`: Any): VerticalSeriesConfig {
+        `object` as VerticalSeriesConfig
         val `val` = VerticalSeriesConfig()
         `val`.backwardsRequestLimit = `object`.backwardsRequestLimit
         `val`.forwardRequestLimit = `object`.forwardRequestLimit
@@ -137,7 +142,8 @@ class VerticalSeriesConfigObjectMap : ObjectMap<VerticalSeriesConfig> {
         return `val`
     }
 
-    override fun equals(`object`: VerticalSeriesConfig, other: Any): Boolean {
+    override fun equals(`object`: BaseValue, other: Any): Boolean {
+        `object` as VerticalSeriesConfig
         // Throws ClassCastException when other is not a VerticalSeriesConfig.
         other as VerticalSeriesConfig
         return (`object`.backwardsRequestLimit == other.backwardsRequestLimit
@@ -156,7 +162,8 @@ class VerticalSeriesConfigObjectMap : ObjectMap<VerticalSeriesConfig> {
      * Null properties contribute 0. Boolean values use 1231 for true and 1237 for false, matching
      * java.lang.Boolean.hashCode.
      */
-    override fun hashCode(`object`: VerticalSeriesConfig): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as VerticalSeriesConfig
         val PRIME = 31
         var result = 1
         result = PRIME * result + (`object`.backwardsRequestLimit ?: 0)

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.verticalseries.VerticalSeriesCurrentItemState
 
@@ -28,7 +29,8 @@ class VerticalSeriesCurrentItemStateObjectMap : ObjectMap<VerticalSeriesCurrentI
         return null
     }
 
-    override fun read(field: String, item: VerticalSeriesCurrentItemState, parser: JsonParser, node: JsonNode): Boolean {
+    override fun read(field: String, item: Any, parser: JsonParser, node: JsonNode): Boolean {
+        item as VerticalSeriesCurrentItemState
         when (field) {
             "isTrailer" -> {
                 item.isTrailer = JacksonJsoner.tryParseBoolean(parser)
@@ -58,21 +60,24 @@ class VerticalSeriesCurrentItemStateObjectMap : ObjectMap<VerticalSeriesCurrentI
      * Writes four Booleans in alphabetical order, and the parcel reader below must keep this
      * order.
      */
-    override fun write(item: VerticalSeriesCurrentItemState, parcel: Parcel) {
+    override fun write(item: Any, parcel: Parcel) {
+        item as VerticalSeriesCurrentItemState
         parcel.writeBoolean(item.isFirstElement)
         parcel.writeBoolean(item.isLastElement)
         parcel.writeBoolean(item.isTrailer)
         parcel.writeBoolean(item.needShowOverlay)
     }
 
-    override fun read(item: VerticalSeriesCurrentItemState, parcel: Parcel) {
+    override fun read(item: Any, parcel: Parcel) {
+        item as VerticalSeriesCurrentItemState
         item.isFirstElement = parcel.readBoolean()
         item.isLastElement = parcel.readBoolean()
         item.isTrailer = parcel.readBoolean()
         item.needShowOverlay = parcel.readBoolean()
     }
 
-    override fun clone(`object`: VerticalSeriesCurrentItemState): VerticalSeriesCurrentItemState {
+    override fun clone(`object`: Any): VerticalSeriesCurrentItemState {
+        `object` as VerticalSeriesCurrentItemState
         val `val` = VerticalSeriesCurrentItemState()
         `val`.isFirstElement = `object`.isFirstElement
         `val`.isLastElement = `object`.isLastElement
@@ -81,7 +86,8 @@ class VerticalSeriesCurrentItemStateObjectMap : ObjectMap<VerticalSeriesCurrentI
         return `val`
     }
 
-    override fun equals(`object`: VerticalSeriesCurrentItemState, other: Any): Boolean {
+    override fun equals(`object`: BaseValue, other: Any): Boolean {
+        `object` as VerticalSeriesCurrentItemState
         // Throws ClassCastException when other is another type.
         other as VerticalSeriesCurrentItemState
         return (`object`.isFirstElement == other.isFirstElement
@@ -94,7 +100,8 @@ class VerticalSeriesCurrentItemStateObjectMap : ObjectMap<VerticalSeriesCurrentI
      * With all four flags false the result is 39003329. The steps are 1*31+1237=1268, then 40545,
      * then 1258132, then 39003329.
      */
-    override fun hashCode(`object`: VerticalSeriesCurrentItemState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as VerticalSeriesCurrentItemState
         val PRIME = 31
         var result = 1
         result = PRIME * result + if (`object`.isFirstElement) 1231 else 1237

@@ -9,6 +9,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.initdata.VerticalSeriesData
@@ -35,7 +36,8 @@ class VerticalSeriesDataObjectMap : ObjectMap<VerticalSeriesData> {
      * Keys match the property names here. Unknown keys return false without changing item.
      * contentPaidTypes is read as a String array through JacksonJsoner.readArray.
      */
-    override fun read(field: String, item: VerticalSeriesData, parser: JsonParser, node: JsonNode): Boolean {
+    override fun read(field: String, item: Any, parser: JsonParser, node: JsonNode): Boolean {
+        item as VerticalSeriesData
         when (field) {
             "uiPosition" -> {
                 item.uiPosition = JacksonJsoner.tryParseInteger(parser)
@@ -98,7 +100,8 @@ class VerticalSeriesDataObjectMap : ObjectMap<VerticalSeriesData> {
      * Writes in alphabetical property order, with contentPaidTypes going through Serializer. The
      * parcel reader must follow the same sequence.
      */
-    override fun write(item: VerticalSeriesData, parcel: Parcel) {
+    override fun write(item: Any, parcel: Parcel) {
+        item as VerticalSeriesData
         parcel.writeInt(item.compilationId)
         parcel.writeInt(item.contentId)
         Serializer.writeStringArray(parcel, item.contentPaidTypes)
@@ -111,7 +114,8 @@ class VerticalSeriesDataObjectMap : ObjectMap<VerticalSeriesData> {
         parcel.writeString(item.uiType)
     }
 
-    override fun read(item: VerticalSeriesData, parcel: Parcel) {
+    override fun read(item: Any, parcel: Parcel) {
+        item as VerticalSeriesData
         item.compilationId = parcel.readInt()
         item.contentId = parcel.readInt()
         item.contentPaidTypes = Serializer.readStringArray(parcel)
@@ -124,7 +128,8 @@ class VerticalSeriesDataObjectMap : ObjectMap<VerticalSeriesData> {
         item.uiType = parcel.readString()
     }
 
-    override fun clone(`object`: VerticalSeriesData): VerticalSeriesData {
+    override fun clone(`object`: Any): VerticalSeriesData {
+        `object` as VerticalSeriesData
         val `val` = VerticalSeriesData()
         `val`.compilationId = `object`.compilationId
         `val`.contentId = `object`.contentId
@@ -141,7 +146,8 @@ class VerticalSeriesDataObjectMap : ObjectMap<VerticalSeriesData> {
         return `val`
     }
 
-    override fun equals(`object`: VerticalSeriesData, other: Any): Boolean {
+    override fun equals(`object`: BaseValue, other: Any): Boolean {
+        `object` as VerticalSeriesData
         other as VerticalSeriesData
         // Arrays.equals compares contentPaidTypes element by element, and two null arrays count as
         // equal. Objects.equals lets the string comparisons tolerate null.
@@ -161,7 +167,8 @@ class VerticalSeriesDataObjectMap : ObjectMap<VerticalSeriesData> {
      * Arrays.hashCode and Objects.hashCode give 0 for null, so hashing agrees with the
      * null-tolerant equality above.
      */
-    override fun hashCode(`object`: VerticalSeriesData): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as VerticalSeriesData
         val PRIME = 31
         var result = 1
         result = PRIME * result + `object`.compilationId

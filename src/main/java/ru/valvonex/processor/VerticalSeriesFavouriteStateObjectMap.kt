@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.verticalseries.VerticalSeriesFavouriteState
 
@@ -24,7 +25,8 @@ class VerticalSeriesFavouriteStateObjectMap : ObjectMap<VerticalSeriesFavouriteS
         return null
     }
 
-    override fun read(field: String, item: VerticalSeriesFavouriteState, parser: JsonParser, node: JsonNode): Boolean {
+    override fun read(field: String, item: Any, parser: JsonParser, node: JsonNode): Boolean {
+        item as VerticalSeriesFavouriteState
         when (field) {
             "compilationId" -> {
                 item.compilationId = JacksonJsoner.tryParseInteger(parser)
@@ -45,24 +47,28 @@ class VerticalSeriesFavouriteStateObjectMap : ObjectMap<VerticalSeriesFavouriteS
     /**
      * Writes compilationId, then isFavorite. The parcel reader relies on this order.
      */
-    override fun write(item: VerticalSeriesFavouriteState, parcel: Parcel) {
+    override fun write(item: Any, parcel: Parcel) {
+        item as VerticalSeriesFavouriteState
         parcel.writeInt(item.compilationId)
         parcel.writeBoolean(item.isFavorite)
     }
 
-    override fun read(item: VerticalSeriesFavouriteState, parcel: Parcel) {
+    override fun read(item: Any, parcel: Parcel) {
+        item as VerticalSeriesFavouriteState
         item.compilationId = parcel.readInt()
         item.isFavorite = parcel.readBoolean()
     }
 
-    override fun clone(`object`: VerticalSeriesFavouriteState): VerticalSeriesFavouriteState {
+    override fun clone(`object`: Any): VerticalSeriesFavouriteState {
+        `object` as VerticalSeriesFavouriteState
         val `val` = VerticalSeriesFavouriteState()
         `val`.compilationId = `object`.compilationId
         `val`.isFavorite = `object`.isFavorite
         return `val`
     }
 
-    override fun equals(`object`: VerticalSeriesFavouriteState, other: Any): Boolean {
+    override fun equals(`object`: BaseValue, other: Any): Boolean {
+        `object` as VerticalSeriesFavouriteState
         // Throws ClassCastException when other is not a VerticalSeriesFavouriteState.
         other as VerticalSeriesFavouriteState
         return (`object`.compilationId == other.compilationId
@@ -73,7 +79,8 @@ class VerticalSeriesFavouriteStateObjectMap : ObjectMap<VerticalSeriesFavouriteS
      * A null compilationId counts as 0. For compilationId 5 and isFavorite true the result is
      * (31+5)*31+1231 = 2347.
      */
-    override fun hashCode(`object`: VerticalSeriesFavouriteState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as VerticalSeriesFavouriteState
         val PRIME = 31
         var result = 1
         result = PRIME * result + (`object`.compilationId ?: 0)

@@ -22,11 +22,9 @@ import ru.valvonex.models.screen.state.verticalseries.VerticalSeriesPlayerItemSt
  * method here.
  */
 class VerticalSeriesPlayerItemStateObjectMap : ObjectMap<VerticalSeriesPlayerItemState> {
-    override val fieldsParameter: String?
-        get() = null
+    override fun getFieldsParameter(): String? = null
 
-    override val currentVersion: Int
-        get() = 756820717
+    override fun getCurrentVersion(): Int = 756820717
 
     /**
      * Applies one JSON field, named by name, to obj. It returns true when the name is known and

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.vhs.VhsPropertyValue
 import java.util.Objects
@@ -22,7 +23,8 @@ class VhsPropertyValueObjectMap : ObjectMap<VhsPropertyValue> {
 
     override fun getFieldsParameter(): String? = null
 
-    override fun clone(`object`: VhsPropertyValue?): VhsPropertyValue {
+    override fun clone(`object`: Any?): VhsPropertyValue {
+        `object` as VhsPropertyValue?
         val copy = VhsPropertyValue()
         copy.id = `object`!!.id
         copy.property_id = `object`.property_id
@@ -31,7 +33,9 @@ class VhsPropertyValueObjectMap : ObjectMap<VhsPropertyValue> {
         return copy
     }
 
-    override fun equals(first: VhsPropertyValue?, second: VhsPropertyValue?): Boolean {
+    override fun equals(first: BaseValue?, second: Any?): Boolean {
+        first as VhsPropertyValue?
+        second as VhsPropertyValue?
         return first!!.id == second!!.id && first.property_id == second.property_id
                 && first.property_title == second.property_title
                 && first.title == second.title
@@ -41,7 +45,8 @@ class VhsPropertyValueObjectMap : ObjectMap<VhsPropertyValue> {
      * A null string hashes as 0, and Int overflow wraps. Example: id 1, property_id 2 and both
      * strings null give ((1+31)*31+2)*31*31 = 955234.
      */
-    override fun hashCode(value: VhsPropertyValue?): Int {
+    override fun hashCode(value: BaseValue?): Int {
+        value as VhsPropertyValue?
         var result = ((value!!.id + 31) * 31 + value.property_id) * 31
         result = (result + Objects.hashCode(value.property_title)) * 31
         return result + Objects.hashCode(value.title)
@@ -50,7 +55,8 @@ class VhsPropertyValueObjectMap : ObjectMap<VhsPropertyValue> {
     /**
      * Any key other than these four returns false and leaves entry untouched.
      */
-    override fun read(name: String, entry: VhsPropertyValue?, parser: JsonParser?, tree: JsonNode?): Boolean {
+    override fun read(name: String, entry: Any?, parser: JsonParser?, tree: JsonNode?): Boolean {
+        entry as VhsPropertyValue?
         when (name) {
             "property_title" -> {
                 entry!!.property_title = parser!!.valueAsString
@@ -79,14 +85,16 @@ class VhsPropertyValueObjectMap : ObjectMap<VhsPropertyValue> {
      * Parcel fields are positional, so this order must match read below, or values land in the
      * wrong fields.
      */
-    override fun write(`object`: VhsPropertyValue?, parcel: Parcel?) {
+    override fun write(`object`: Any?, parcel: Parcel?) {
+        `object` as VhsPropertyValue?
         parcel!!.writeInt(`object`!!.id)
         parcel.writeInt(`object`.property_id)
         parcel.writeString(`object`.property_title)
         parcel.writeString(`object`.title)
     }
 
-    override fun read(`object`: VhsPropertyValue?, parcel: Parcel?) {
+    override fun read(`object`: Any?, parcel: Parcel?) {
+        `object` as VhsPropertyValue?
         `object`!!.id = parcel!!.readInt()
         `object`.property_id = parcel.readInt()
         `object`.property_title = parcel.readString()

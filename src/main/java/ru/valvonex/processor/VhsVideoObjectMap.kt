@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.vhs.VhsEpisode
@@ -23,7 +24,8 @@ class VhsVideoObjectMap : ObjectMap<VhsVideo> {
 
 	override fun getFieldsParameter(): String? = null
 
-	override fun clone(`object`: VhsVideo?): VhsVideo {
+	override fun clone(`object`: Any?): VhsVideo {
+	    `object` as VhsVideo?
 		val copy = VhsVideo()
 		// Each nested field goes through Copier instead of being assigned directly. The casts keep
 		// the fields' nullable types.
@@ -39,7 +41,9 @@ class VhsVideoObjectMap : ObjectMap<VhsVideo> {
 	 * element through Arrays.equals, so two null arrays are equal, but a null array and an empty
 	 * one are not.
 	 */
-	override fun equals(first: VhsVideo?, second: VhsVideo?): Boolean {
+	override fun equals(first: BaseValue?, second: Any?): Boolean {
+	    first as VhsVideo?
+	    second as VhsVideo?
 		return first!!.background == second!!.background
 				&& first.episode_info == second.episode_info && Arrays.equals(first.thumbs, second.thumbs)
 				&& first.year == second.year
@@ -49,7 +53,8 @@ class VhsVideoObjectMap : ObjectMap<VhsVideo> {
 	 * Objects.hashCode gives 0 for a null field and Arrays.hashCode gives 0 for a null thumbs,
 	 * while an empty array hashes to 1.
 	 */
-	override fun hashCode(value: VhsVideo?): Int {
+	override fun hashCode(value: BaseValue?): Int {
+	    value as VhsVideo?
 		val result = (Objects.hashCode(value!!.background) + 31) * 31
 		val result1 = ((Objects.hashCode(value.episode_info) + result) * 31 + Arrays.hashCode(value.thumbs)) * 31
 		return Objects.hashCode(value.year) + result1
@@ -59,7 +64,8 @@ class VhsVideoObjectMap : ObjectMap<VhsVideo> {
 	 * Object and array keys are read through JacksonJsoner with both the parser and the tree.
 	 * Other keys return false.
 	 */
-	override fun read(name: String, entry: VhsVideo?, parser: JsonParser?, tree: JsonNode?): Boolean {
+	override fun read(name: String, entry: Any?, parser: JsonParser?, tree: JsonNode?): Boolean {
+	    entry as VhsVideo?
 		when (name) {
 			"background" -> {
 				entry!!.background = JacksonJsoner.readObject(parser, tree, VhsImage::class.java) as VhsImage?
@@ -88,14 +94,16 @@ class VhsVideoObjectMap : ObjectMap<VhsVideo> {
 	 * The order is background, episode_info, thumbs, then year. Read below consumes the same
 	 * sequence, so reordering one side without the other breaks both.
 	 */
-	override fun write(`object`: VhsVideo?, parcel: Parcel?) {
+	override fun write(`object`: Any?, parcel: Parcel?) {
+	    `object` as VhsVideo?
 		Serializer.write(parcel, `object`!!.background, VhsImage::class.java)
 		Serializer.write(parcel, `object`.episode_info, VhsEpisode::class.java)
 		Serializer.writeArray(parcel, `object`.thumbs, VhsImage::class.java)
 		parcel!!.writeInt(`object`.year)
 	}
 
-	override fun read(`object`: VhsVideo?, parcel: Parcel?) {
+	override fun read(`object`: Any?, parcel: Parcel?) {
+	    `object` as VhsVideo?
 		`object`!!.background = Serializer.read(parcel, VhsImage::class.java) as VhsImage?
 		`object`.episode_info = Serializer.read(parcel, VhsEpisode::class.java) as VhsEpisode?
 		`object`.thumbs = Serializer.readArray(parcel, VhsImage::class.java) as Array<VhsImage?>?

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.content.VideoFile
 import java.util.Objects
@@ -22,7 +23,8 @@ class VideoFileObjectMap : ObjectMap<VideoFile> {
 		return "container,content_format,drm,drm_asset_id,height,id,is_adaptive,size_in_bytes,url,width"
 	}
 
-	override fun clone(`object`: VideoFile?): VideoFile {
+	override fun clone(`object`: Any?): VideoFile {
+	    `object` as VideoFile?
 		val copy = VideoFile()
 		copy.container = `object`!!.container
 		copy.contentFormat = `object`.contentFormat
@@ -37,7 +39,9 @@ class VideoFileObjectMap : ObjectMap<VideoFile> {
 		return copy
 	}
 
-	override fun equals(first: VideoFile?, second: VideoFile?): Boolean {
+	override fun equals(first: BaseValue?, second: Any?): Boolean {
+	    first as VideoFile?
+	    second as VideoFile?
 		return first!!.container == second!!.container
 				&& first.contentFormat == second.contentFormat
 				&& first.quality == second.quality && first.drmAssetId == second.drmAssetId
@@ -46,7 +50,8 @@ class VideoFileObjectMap : ObjectMap<VideoFile> {
 				&& first.width == second.width
 	}
 
-	override fun hashCode(value: VideoFile?): Int {
+	override fun hashCode(value: BaseValue?): Int {
+	    value as VideoFile?
 		var result = (31 + Objects.hashCode(value!!.container)) * 31
 		result = (result + Objects.hashCode(value.contentFormat)) * 31
 		result = (result + Objects.hashCode(value.quality)) * 31
@@ -65,7 +70,8 @@ class VideoFileObjectMap : ObjectMap<VideoFile> {
 	/**
 	 * Keys outside the ten listed return false and leave entry unchanged.
 	 */
-	override fun read(name: String, entry: VideoFile?, parser: JsonParser?, tree: JsonNode?): Boolean {
+	override fun read(name: String, entry: Any?, parser: JsonParser?, tree: JsonNode?): Boolean {
+	    entry as VideoFile?
 		when (name) {
 			"is_adaptive" -> {
 				entry!!.isAdaptive = JacksonJsoner.tryParseBoolean(parser)
@@ -126,7 +132,8 @@ class VideoFileObjectMap : ObjectMap<VideoFile> {
 	 * Ten fields go out in a fixed order, with sizeInBytes as a long. Read below must consume the
 	 * same types in the same order.
 	 */
-	override fun write(`object`: VideoFile?, parcel: Parcel?) {
+	override fun write(`object`: Any?, parcel: Parcel?) {
+	    `object` as VideoFile?
 		parcel!!.writeString(`object`!!.container)
 		parcel.writeString(`object`.contentFormat)
 		parcel.writeString(`object`.quality)
@@ -139,7 +146,8 @@ class VideoFileObjectMap : ObjectMap<VideoFile> {
 		parcel.writeInt(`object`.width)
 	}
 
-	override fun read(`object`: VideoFile?, parcel: Parcel?) {
+	override fun read(`object`: Any?, parcel: Parcel?) {
+	    `object` as VideoFile?
 		`object`!!.container = parcel!!.readString()
 		`object`.contentFormat = parcel.readString()
 		`object`.quality = parcel.readString()

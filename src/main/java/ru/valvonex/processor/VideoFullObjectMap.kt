@@ -7,6 +7,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.content.ContentFormatsRequireSubscription
@@ -46,7 +47,8 @@ class VideoFullObjectMap : ObjectMap<VideoFull> {
      * copy's int arrays leaves the source untouched. Strings and primitives are assigned directly
      * because they are immutable. A null int array stays null through ?.clone().
      */
-    override fun clone(`object`: VideoFull): VideoFull {
+    override fun clone(`object`: Any): VideoFull {
+        `object` as VideoFull
         val copy = VideoFull()
         copy.allow_download = `object`.allow_download
         copy.category_ids = `object`.category_ids?.clone()
@@ -87,7 +89,8 @@ class VideoFullObjectMap : ObjectMap<VideoFull> {
      * differ from their property name: localizations_require_subscription, pixelaudit and
      * subtitles_require_subscription.
      */
-    override fun read(s: String, `object`: VideoFull, reader: JsonParser, root: JsonNode?): Boolean {
+    override fun read(s: String, `object`: Any, reader: JsonParser, root: JsonNode?): Boolean {
+        `object` as VideoFull
         when (s) {
             "allow_download" -> {
                 `object`.allow_download = JacksonJsoner.tryParseBoolean(reader)
@@ -172,7 +175,8 @@ class VideoFullObjectMap : ObjectMap<VideoFull> {
         return true
     }
 
-    override fun equals(`object`: VideoFull, other: Any?): Boolean {
+    override fun equals(`object`: BaseValue, other: Any?): Boolean {
+        `object` as VideoFull
         // other must be a non-null VideoFull. Anything else makes the cast throw instead of
         // returning false.
         val objectVideoFull = other as VideoFull
@@ -212,7 +216,8 @@ class VideoFullObjectMap : ObjectMap<VideoFull> {
      * Values are read positionally with no keys, in exactly the order write emits them. Moving or
      * inserting a field on one side only shifts every later value onto the wrong property.
      */
-    override fun read(`object`: VideoFull, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as VideoFull
         `object`.allow_download = parcel.readBoolean()
         `object`.category_ids = Serializer.readIntArray(parcel)
         `object`.compilation = parcel.readString()
@@ -245,7 +250,8 @@ class VideoFullObjectMap : ObjectMap<VideoFull> {
      * Order must match read field for field. The int arrays, object arrays and storyboard go
      * through Serializer so read can use the matching Serializer call.
      */
-    override fun write(`object`: VideoFull, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as VideoFull
         parcel.writeBoolean(`object`.allow_download)
         Serializer.writeIntArray(parcel, `object`.category_ids)
         parcel.writeString(`object`.compilation)
@@ -279,7 +285,8 @@ class VideoFullObjectMap : ObjectMap<VideoFull> {
      * scheme of java.util.Arrays.hashCode. Booleans add 1231 or 1237, as Boolean.hashCode does,
      * null references add 0, and overflow wraps silently.
      */
-    override fun hashCode(`object`: VideoFull): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as VideoFull
         var hashCode = 1
         hashCode = (hashCode * 31) + (if (`object`.allow_download) 1231 else 1237)
         hashCode = 31 * hashCode + Arrays.hashCode(`object`.category_ids)

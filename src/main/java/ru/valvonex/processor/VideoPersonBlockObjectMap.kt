@@ -7,6 +7,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.content.CardlistContent
@@ -39,7 +40,8 @@ class VideoPersonBlockObjectMap : ObjectMap<VideoPersonBlock> {
      * Only catalogue needs a deep copy through Copier. The other properties are immutable strings
      * or an Int.
      */
-    override fun clone(`object`: VideoPersonBlock): VideoPersonBlock {
+    override fun clone(`object`: Any): VideoPersonBlock {
+        `object` as VideoPersonBlock
         val copy = VideoPersonBlock()
         copy.catalogue = Copier.cloneArray(`object`.catalogue, CardlistContent::class.java)
         copy.description = `object`.description
@@ -56,7 +58,8 @@ class VideoPersonBlockObjectMap : ObjectMap<VideoPersonBlock> {
      * Keys other than these four return false so the caller can handle them. A repeated key
      * overwrites the earlier value.
      */
-    override fun read(s: String, `object`: VideoPersonBlock, reader: JsonParser, root: JsonNode?): Boolean {
+    override fun read(s: String, `object`: Any, reader: JsonParser, root: JsonNode?): Boolean {
+        `object` as VideoPersonBlock
         when (s) {
             "catalogue" -> `object`.catalogue = JacksonJsoner.readArray(reader, root, CardlistContent::class.java)
             "description" -> `object`.description = reader.valueAsString
@@ -67,7 +70,8 @@ class VideoPersonBlockObjectMap : ObjectMap<VideoPersonBlock> {
         return true
     }
 
-    override fun equals(`object`: VideoPersonBlock, other: Any?): Boolean {
+    override fun equals(`object`: BaseValue, other: Any?): Boolean {
+        `object` as VideoPersonBlock
         // other must be a non-null VideoPersonBlock. Anything else throws from the cast.
         val objectVideoPersonBlock = other as VideoPersonBlock
 
@@ -83,14 +87,16 @@ class VideoPersonBlockObjectMap : ObjectMap<VideoPersonBlock> {
      * Read order must match write exactly. Values are positional, so moving one field shifts every
      * later one.
      */
-    override fun read(`object`: VideoPersonBlock, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as VideoPersonBlock
         `object`.catalogue = Serializer.readArray(parcel, CardlistContent::class.java)
         `object`.description = parcel.readString()
         `object`.id = parcel.readInt().toInt()
         `object`.title = parcel.readString()
     }
 
-    override fun write(`object`: VideoPersonBlock, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as VideoPersonBlock
         Serializer.writeArray(parcel, `object`.catalogue, CardlistContent::class.java)
         parcel.writeString(`object`.description)
         parcel.writeInt(`object`.id)
@@ -101,7 +107,8 @@ class VideoPersonBlockObjectMap : ObjectMap<VideoPersonBlock> {
      * Covers the same four fields as equals, combined with the 31-multiplier scheme. A null
      * catalogue, description or title adds 0, and overflow wraps.
      */
-    override fun hashCode(`object`: VideoPersonBlock): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as VideoPersonBlock
         var hashCode = 1
         hashCode = (31 * hashCode) + Arrays.hashCode(`object`.catalogue)
         hashCode = 31 * hashCode + Objects.hashCode(`object`.description)

@@ -7,6 +7,7 @@ import java.io.IOException
 import java.util.Objects
 
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.vigo.VigoError
 
@@ -14,7 +15,8 @@ import ru.valvonex.models.vigo.VigoError
  * Maps VigoError's two string fields. Both write and read keep description before error.
  */
 class VigoErrorObjectMap : ObjectMap<VigoError> {
-    override fun clone(source: VigoError): VigoError {
+    override fun clone(source: Any): VigoError {
+        source as VigoError
         val out = create()
         out.description = source.description
         out.error = source.error
@@ -27,15 +29,20 @@ class VigoErrorObjectMap : ObjectMap<VigoError> {
 
     override fun createArray(count: Int): Array<VigoError?> = arrayOfNulls(count)
 
-    override fun equals(obj1: VigoError, obj2: VigoError): Boolean =
-        obj1.description == obj2.description &&
+    override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+        obj1 as VigoError
+        obj2 as VigoError
+        return obj1.description == obj2.description &&
             obj1.error == obj2.error
+    }
 
     /**
      * Example: with both fields null, the hash is 31 * (31 + 0) + 0 = 961.
      */
-    override fun hashCode(obj: VigoError): Int =
-        31 * (31 + Objects.hashCode(obj.description)) + Objects.hashCode(obj.error)
+    override fun hashCode(obj: BaseValue): Int {
+        obj as VigoError
+        return 31 * (31 + Objects.hashCode(obj.description)) + Objects.hashCode(obj.error)
+    }
 
     override fun toString(obj: VigoError): String =
         StringBuilder("{ _class_=ru.valvonex.models.vigo.VigoError, description=")
@@ -48,13 +55,15 @@ class VigoErrorObjectMap : ObjectMap<VigoError> {
      */
     override fun getFieldsParameter(): String? = "description,error"
 
-    override fun write(obj: VigoError, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as VigoError
         parcel.writeString(obj.description)
         parcel.writeString(obj.error)
     }
 
     @Throws(IOException::class)
-    override fun read(fieldName: String, obj: VigoError, json: JsonParser, source: JsonNode?): Boolean {
+    override fun read(fieldName: String, obj: Any, json: JsonParser, source: JsonNode?): Boolean {
+        obj as VigoError
         when (fieldName) {
             "description" -> obj.description = json.getValueAsString()?.intern()
             "error" -> obj.error = json.getValueAsString()?.intern()
@@ -63,7 +72,8 @@ class VigoErrorObjectMap : ObjectMap<VigoError> {
         return true
     }
 
-    override fun read(obj: VigoError, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as VigoError
         obj.description = parcel.readString()?.intern()
         obj.error = parcel.readString()?.intern()
     }

@@ -8,6 +8,7 @@ import java.util.Objects
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.vigo.VigoNetworkStatus
@@ -17,7 +18,8 @@ import ru.valvonex.models.vigo.VigoQuality
  * Maps VigoNetworkStatus, which holds an int, an enum, a boolean and a long.
  */
 class VigoNetworkStatusObjectMap : ObjectMap<VigoNetworkStatus> {
-    override fun clone(source: VigoNetworkStatus): VigoNetworkStatus {
+    override fun clone(source: Any): VigoNetworkStatus {
+        source as VigoNetworkStatus
         val out = create()
         out.bitrate = source.bitrate
         out.quality = source.quality
@@ -32,18 +34,23 @@ class VigoNetworkStatusObjectMap : ObjectMap<VigoNetworkStatus> {
 
     override fun createArray(count: Int): Array<VigoNetworkStatus?> = arrayOfNulls(count)
 
-    override fun equals(obj1: VigoNetworkStatus, obj2: VigoNetworkStatus): Boolean =
-        obj1.bitrate == obj2.bitrate &&
+    override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+        obj1 as VigoNetworkStatus
+        obj2 as VigoNetworkStatus
+        return obj1.bitrate == obj2.bitrate &&
             obj1.quality == obj2.quality &&
             obj1.supported == obj2.supported &&
             obj1.validity_time == obj2.validity_time
+    }
 
     /**
      * validity_time is a Long narrowed by toInt(), which keeps only the low 32 bits. So 4294967297
      * (2^32 + 1) contributes 1, the same as 1. Objects that are equal still hash equally.
      */
-    override fun hashCode(obj: VigoNetworkStatus): Int =
-        31 * (31 * (31 * (31 + obj.bitrate) + Objects.hashCode(obj.quality)) + (if (obj.supported) 1231 else 1237)) + obj.validity_time.toInt()
+    override fun hashCode(obj: BaseValue): Int {
+        obj as VigoNetworkStatus
+        return 31 * (31 * (31 * (31 + obj.bitrate) + Objects.hashCode(obj.quality)) + (if (obj.supported) 1231 else 1237)) + obj.validity_time.toInt()
+    }
 
     override fun toString(obj: VigoNetworkStatus): String =
         StringBuilder("{ _class_=ru.valvonex.models.vigo.VigoNetworkStatus, bitrate=")
@@ -59,7 +66,8 @@ class VigoNetworkStatusObjectMap : ObjectMap<VigoNetworkStatus> {
      */
     override fun getFieldsParameter(): String? = "supported,validity_time"
 
-    override fun write(obj: VigoNetworkStatus, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as VigoNetworkStatus
         parcel.writeInt(obj.bitrate)
         // The enum goes through Serializer.writeEnum, and read() must use readEnum with
         // VigoQuality at this same position.
@@ -70,7 +78,8 @@ class VigoNetworkStatusObjectMap : ObjectMap<VigoNetworkStatus> {
     }
 
     @Throws(IOException::class)
-    override fun read(fieldName: String, obj: VigoNetworkStatus, json: JsonParser, source: JsonNode?): Boolean {
+    override fun read(fieldName: String, obj: Any, json: JsonParser, source: JsonNode?): Boolean {
+        obj as VigoNetworkStatus
         when (fieldName) {
             "bitrate" -> obj.bitrate = JacksonJsoner.tryParseInteger(json)
             "quality" -> obj.quality = JacksonJsoner.readEnum(json.getValueAsString(), VigoQuality::class.java)
@@ -81,7 +90,8 @@ class VigoNetworkStatusObjectMap : ObjectMap<VigoNetworkStatus> {
         return true
     }
 
-    override fun read(obj: VigoNetworkStatus, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as VigoNetworkStatus
         obj.bitrate = parcel.readInt()
         obj.quality = Serializer.readEnum(parcel, VigoQuality::class.java)
         obj.supported = Serializer.readBoolean(parcel)

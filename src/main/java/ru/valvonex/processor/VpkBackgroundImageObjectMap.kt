@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
 
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.popupnotification.VpkBackgroundImage
 
@@ -23,10 +24,11 @@ class VpkBackgroundImageObjectMap : ObjectMap<VpkBackgroundImage> {
 
     override fun read(
         fieldName: String,
-        obj: VpkBackgroundImage,
+        obj: Any,
         json: JsonParser,
         source: JsonNode?
     ): Boolean {
+        obj as VpkBackgroundImage
         when (fieldName) {
             "url" -> obj.url = json.valueAsString?.intern()
             else -> return false
@@ -34,22 +36,26 @@ class VpkBackgroundImageObjectMap : ObjectMap<VpkBackgroundImage> {
         return true
     }
 
-    override fun read(obj: VpkBackgroundImage, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as VpkBackgroundImage
         // The value is interned, and a null string in the parcel stays null.
         obj.url = parcel.readString()?.intern()
     }
 
-    override fun write(obj: VpkBackgroundImage, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as VpkBackgroundImage
         parcel.writeString(obj.url)
     }
 
-    override fun clone(source: VpkBackgroundImage): VpkBackgroundImage {
+    override fun clone(source: Any): VpkBackgroundImage {
+        source as VpkBackgroundImage
         val obj = create()
         obj.url = source.url
         return obj
     }
 
-    override fun hashCode(obj: VpkBackgroundImage): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as VpkBackgroundImage
         // Objects.hashCode returns 0 when url is null.
         return Objects.hashCode(obj.url)
     }

@@ -7,6 +7,7 @@ import java.util.Objects
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.SuperVpkBadgeType
@@ -35,10 +36,11 @@ class VpkBadgeObjectMap : ObjectMap<VpkBadge> {
      */
     override fun read(
         ValueName: String,
-        value: VpkBadge,
+        value: Any,
         parser: JsonParser,
         node: JsonNode
     ): Boolean {
+        value as VpkBadge
         when (ValueName) {
             "picture" -> {
                 // A JSON null, object or array gives null here; numbers and booleans arrive as
@@ -90,7 +92,8 @@ class VpkBadgeObjectMap : ObjectMap<VpkBadge> {
      * Reads in exactly the order write puts the fields down. Reordering either side shifts every
      * later field.
      */
-    override fun read(value: VpkBadge, parcel: Parcel) {
+    override fun read(value: Any, parcel: Parcel) {
+        value as VpkBadge
         value.badge_type = Serializer.readEnum(parcel, SuperVpkBadgeType::class.java)
         value.color = parcel.readString()
         value.icon = parcel.readString()
@@ -99,7 +102,8 @@ class VpkBadgeObjectMap : ObjectMap<VpkBadge> {
         value.title = parcel.readString()
     }
 
-    override fun clone(value: VpkBadge): VpkBadge {
+    override fun clone(value: Any): VpkBadge {
+        value as VpkBadge
         val clone: VpkBadge = VpkBadge()
         clone.badge_type = value.badge_type
         clone.color = value.color
@@ -110,7 +114,8 @@ class VpkBadgeObjectMap : ObjectMap<VpkBadge> {
         return clone
     }
 
-    override fun write(value: VpkBadge, parcel: Parcel) {
+    override fun write(value: Any, parcel: Parcel) {
+        value as VpkBadge
         Serializer.writeEnum(parcel, value.badge_type)
         parcel.writeString(value.color)
         parcel.writeString(value.icon)
@@ -122,7 +127,8 @@ class VpkBadgeObjectMap : ObjectMap<VpkBadge> {
     /**
      * o must be a non-null VpkBadge, or the cast throws.
      */
-    override fun equals(value: VpkBadge, o: Any?): Boolean {
+    override fun equals(value: BaseValue, o: Any?): Boolean {
+        value as VpkBadge
         val `object`: VpkBadge = o as VpkBadge
         return Objects.equals(value.badge_type, `object`.badge_type) && Objects.equals(
             value.color,
@@ -138,7 +144,8 @@ class VpkBadgeObjectMap : ObjectMap<VpkBadge> {
      * Starts at 1 and folds in each field with 31, and null fields add 0. An all-null badge
      * therefore hashes to 31^6 = 887503681. It uses the same fields as equals.
      */
-    override fun hashCode(value: VpkBadge): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as VpkBadge
         var hash: Int = 1
         hash = hash * 31 + Objects.hashCode(value.badge_type)
         hash = hash * 31 + Objects.hashCode(value.color)

@@ -6,6 +6,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.popupnotification.VpkBody
@@ -27,7 +28,8 @@ class VpkBodyObjectMap : ObjectMap<VpkBody> {
      * Null arrays and a null cashback each add 0. With all three null this returns (0 + 31) * 31 *
      * 31 = 29791.
      */
-    override fun hashCode(obj: VpkBody): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as VpkBody
         val hash = (obj.bullets.contentHashCode() + 31) * 31
         return (Objects.hashCode(obj.cashback) + hash) * 31 + obj.texts.contentHashCode()
     }
@@ -35,20 +37,26 @@ class VpkBodyObjectMap : ObjectMap<VpkBody> {
     /**
      * Arrays compare element by element in order, using each element's equals.
      */
-    override fun equals(sObj: VpkBody, dObj: VpkBody) = (sObj.bullets.contentEquals(dObj.bullets))
+    override fun equals(sObj: BaseValue, dObj: Any) {
+        sObj as VpkBody
+        dObj as VpkBody
+        return (sObj.bullets.contentEquals(dObj.bullets))
         .and(sObj.cashback == dObj.cashback)
         .and(sObj.texts.contentEquals(dObj.texts))
+    }
 
     /**
      * The order bullets, cashback, texts must mirror write.
      */
-    override fun read(obj: VpkBody, parser: Parcel) {
+    override fun read(obj: Any, parser: Parcel) {
+        obj as VpkBody
         obj.bullets = Serializer.readArray(parser, VpkBullet::class.java) as Array<VpkBullet>?
         obj.cashback = Serializer.read(parser, VpkCashback::class.java) as VpkCashback?
         obj.texts = Serializer.readArray(parser, VpkText::class.java) as Array<VpkText>?
     }
 
-    override fun write(obj: VpkBody, writer: Parcel) {
+    override fun write(obj: Any, writer: Parcel) {
+        obj as VpkBody
         Serializer.writeArray(writer, obj.bullets, VpkBullet::class.java)
         Serializer.write(writer, obj.cashback, VpkCashback::class.java)
         Serializer.writeArray(writer, obj.texts, VpkText::class.java)
@@ -58,8 +66,9 @@ class VpkBodyObjectMap : ObjectMap<VpkBody> {
      * Each branch yields the result. It is true once a known key is stored and false for any other
      * key.
      */
-    override fun read(fieldName: String, obj: VpkBody, parser: JsonParser, node: JsonNode?) =
-        when (fieldName) {
+    override fun read(fieldName: String, obj: Any, parser: JsonParser, node: JsonNode?) {
+        obj as VpkBody
+        return when (fieldName) {
             "bullets" -> {
                 obj.bullets = JacksonJsoner.readArray(parser, node, VpkBullet::class.java) as Array<VpkBullet>?
                 true
@@ -74,15 +83,19 @@ class VpkBodyObjectMap : ObjectMap<VpkBody> {
             }
             else -> false
         }
+    }
 
     /**
      * Inside apply, bare names refer to the new VpkBody's properties, and obj.* refers to the
      * source.
      */
-    override fun clone(obj: VpkBody) = VpkBody().apply {
+    override fun clone(obj: Any) {
+        obj as VpkBody
+        return VpkBody().apply {
         bullets = Copier.cloneArray(VpkBullet::class.java, obj.bullets) as Array<VpkBullet>?
         cashback = Copier.cloneObject(VpkCashback::class.java, obj.cashback) as VpkCashback?
         texts = Copier.cloneArray(VpkText::class.java, obj.texts) as Array<VpkText>?
+    }
     }
 
     override fun create() = VpkBody()

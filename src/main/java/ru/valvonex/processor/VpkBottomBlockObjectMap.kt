@@ -9,6 +9,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.SimpleImageUrl
@@ -34,10 +35,11 @@ class VpkBottomBlockObjectMap : ObjectMap<VpkBottomBlock> {
 
     override fun read(
         ValueName: String,
-        value: VpkBottomBlock,
+        value: Any,
         parser: JsonParser,
         node: JsonNode
     ): Boolean {
+        value as VpkBottomBlock
         when (ValueName) {
             "texts" -> {
                 value.texts = JacksonJsoner.readArray(
@@ -70,12 +72,14 @@ class VpkBottomBlockObjectMap : ObjectMap<VpkBottomBlock> {
     /**
      * The order must match write: backgroundUrl first, then texts.
      */
-    override fun read(value: VpkBottomBlock, parcel: Parcel) {
+    override fun read(value: Any, parcel: Parcel) {
+        value as VpkBottomBlock
         value.backgroundUrl = Serializer.read(parcel, SimpleImageUrl::class.java)
         value.texts = Serializer.readArray(parcel, VpkText::class.java)
     }
 
-    override fun clone(value: VpkBottomBlock): VpkBottomBlock {
+    override fun clone(value: Any): VpkBottomBlock {
+        value as VpkBottomBlock
         val clone: VpkBottomBlock = VpkBottomBlock()
         // Nested values go through Copier instead of being assigned directly, unlike the plain
         // string fields in the other maps.
@@ -87,12 +91,14 @@ class VpkBottomBlockObjectMap : ObjectMap<VpkBottomBlock> {
         return clone
     }
 
-    override fun write(value: VpkBottomBlock, parcel: Parcel) {
+    override fun write(value: Any, parcel: Parcel) {
+        value as VpkBottomBlock
         Serializer.write(parcel, value.backgroundUrl, SimpleImageUrl::class.java)
         Serializer.writeArray(parcel, value.texts, VpkText::class.java)
     }
 
-    override fun equals(value: VpkBottomBlock, o: Any?): Boolean {
+    override fun equals(value: BaseValue, o: Any?): Boolean {
+        value as VpkBottomBlock
         val `object`: VpkBottomBlock = o as VpkBottomBlock
         // The arrays are compared element by element, so two distinct arrays with equal VpkText
         // entries match. A null array equals only null.
@@ -102,7 +108,8 @@ class VpkBottomBlockObjectMap : ObjectMap<VpkBottomBlock> {
         ))
     }
 
-    override fun hashCode(value: VpkBottomBlock): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as VpkBottomBlock
         var hash: Int = 1
         hash = hash * 31 + Objects.hashCode(value.backgroundUrl)
         // Arrays.hashCode agrees with the element-wise Arrays.equals above, and a null array

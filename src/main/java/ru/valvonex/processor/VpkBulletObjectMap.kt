@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
 
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.popupnotification.VpkBullet
 
@@ -27,10 +28,11 @@ class VpkBulletObjectMap : ObjectMap<VpkBullet> {
 
     override fun read(
         ValueName: String,
-        value: VpkBullet,
+        value: Any,
         parser: JsonParser,
         node: JsonNode
     ): Boolean {
+        value as VpkBullet
         when (ValueName) {
             "text" -> {
                 value.text = parser.valueAsString
@@ -56,19 +58,22 @@ class VpkBulletObjectMap : ObjectMap<VpkBullet> {
      * Reads icon before text, the same order write uses. Swapping one side swaps the two strings
      * on read without any error.
      */
-    override fun read(value: VpkBullet, parcel: Parcel) {
+    override fun read(value: Any, parcel: Parcel) {
+        value as VpkBullet
         value.icon = parcel.readString()
         value.text = parcel.readString()
     }
 
-    override fun clone(value: VpkBullet): VpkBullet {
+    override fun clone(value: Any): VpkBullet {
+        value as VpkBullet
         val clone: VpkBullet = VpkBullet()
         clone.icon = value.icon
         clone.text = value.text
         return clone
     }
 
-    override fun write(value: VpkBullet, parcel: Parcel) {
+    override fun write(value: Any, parcel: Parcel) {
+        value as VpkBullet
         parcel.writeString(value.icon)
         parcel.writeString(value.text)
     }
@@ -76,7 +81,8 @@ class VpkBulletObjectMap : ObjectMap<VpkBullet> {
     /**
      * o must be a non-null VpkBullet, or the cast throws.
      */
-    override fun equals(value: VpkBullet, o: Any?): Boolean {
+    override fun equals(value: BaseValue, o: Any?): Boolean {
+        value as VpkBullet
         val `object`: VpkBullet = o as VpkBullet
         return (Objects.equals(value.icon, `object`.icon)
                 && Objects.equals(value.text, `object`.text))
@@ -85,7 +91,8 @@ class VpkBulletObjectMap : ObjectMap<VpkBullet> {
     /**
      * With both fields null the result is 1*31*31 = 961.
      */
-    override fun hashCode(value: VpkBullet): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as VpkBullet
         var hash: Int = 1
         hash = hash * 31 + Objects.hashCode(value.icon)
         hash = hash * 31 + Objects.hashCode(value.text)

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
 
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.popupnotification.VpkCashback
 
@@ -27,10 +28,11 @@ class VpkCashbackObjectMap : ObjectMap<VpkCashback> {
 
     override fun read(
         valueName: String,
-        value: VpkCashback,
+        value: Any,
         parser: JsonParser,
         node: JsonNode
     ): Boolean {
+        value as VpkCashback
         when (valueName) {
             "text" -> {
                 value.text = parser.valueAsString
@@ -54,24 +56,28 @@ class VpkCashbackObjectMap : ObjectMap<VpkCashback> {
      * Reads percent and then text, matching write. Both are strings, so a swapped order would
      * still read without error but would mix the values.
      */
-    override fun read(value: VpkCashback, parcel: Parcel) {
+    override fun read(value: Any, parcel: Parcel) {
+        value as VpkCashback
         value.percent = parcel.readString()
         value.text = parcel.readString()
     }
 
-    override fun clone(value: VpkCashback): VpkCashback {
+    override fun clone(value: Any): VpkCashback {
+        value as VpkCashback
         val clone: VpkCashback = VpkCashback()
         clone.percent = value.percent
         clone.text = value.text
         return clone
     }
 
-    override fun write(value: VpkCashback, parcel: Parcel) {
+    override fun write(value: Any, parcel: Parcel) {
+        value as VpkCashback
         parcel.writeString(value.percent)
         parcel.writeString(value.text)
     }
 
-    override fun equals(value: VpkCashback, o: Any?): Boolean {
+    override fun equals(value: BaseValue, o: Any?): Boolean {
+        value as VpkCashback
         val `object`: VpkCashback = o as VpkCashback
         return (Objects.equals(value.percent, `object`.percent)
                 && Objects.equals(value.text, `object`.text))
@@ -80,7 +86,8 @@ class VpkCashbackObjectMap : ObjectMap<VpkCashback> {
     /**
      * The hash of two null fields is 961, and it uses the same fields as equals.
      */
-    override fun hashCode(value: VpkCashback): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as VpkCashback
         var hash: Int = 1
         hash = hash * 31 + Objects.hashCode(value.percent)
         hash = hash * 31 + Objects.hashCode(value.text)

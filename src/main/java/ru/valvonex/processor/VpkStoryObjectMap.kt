@@ -9,6 +9,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.Control
@@ -37,10 +38,11 @@ class VpkStoryObjectMap : ObjectMap<VpkStory> {
 
     override fun read(
         ValueName: String,
-        value: VpkStory,
+        value: Any,
         parser: JsonParser,
         node: JsonNode
     ): Boolean {
+        value as VpkStory
         when (ValueName) {
             "title" -> {
                 value.title = parser.valueAsString
@@ -119,7 +121,8 @@ class VpkStoryObjectMap : ObjectMap<VpkStory> {
      * Fields are read in strict alphabetical order, matching write field by field. A new field
      * belongs at its alphabetical place on both sides.
      */
-    override fun read(value: VpkStory, parcel: Parcel) {
+    override fun read(value: Any, parcel: Parcel) {
+        value as VpkStory
         value.backgroundUrl = Serializer.read(parcel, SimpleImageUrl::class.java)
         value.badge = Serializer.read(parcel, SimpleIcon::class.java)
         value.bullets = Serializer.readArray(parcel, VpkBullet::class.java)
@@ -133,7 +136,8 @@ class VpkStoryObjectMap : ObjectMap<VpkStory> {
     /**
      * Strings are assigned as they are, while nested objects and arrays go through Copier.
      */
-    override fun clone(value: VpkStory): VpkStory {
+    override fun clone(value: Any): VpkStory {
+        value as VpkStory
         val clone: VpkStory = VpkStory()
         clone.backgroundUrl = Copier.cloneObject(
             SimpleImageUrl::class.java,
@@ -149,7 +153,8 @@ class VpkStoryObjectMap : ObjectMap<VpkStory> {
         return clone
     }
 
-    override fun write(value: VpkStory, parcel: Parcel) {
+    override fun write(value: Any, parcel: Parcel) {
+        value as VpkStory
         Serializer.write(parcel, value.backgroundUrl, SimpleImageUrl::class.java)
         Serializer.write(parcel, value.badge, SimpleIcon::class.java)
         Serializer.writeArray(parcel, value.bullets, VpkBullet::class.java)
@@ -164,7 +169,8 @@ class VpkStoryObjectMap : ObjectMap<VpkStory> {
      * o must be a non-null VpkStory. Arrays are compared element-wise and the other fields with
      * Objects.equals, so null matches only null.
      */
-    override fun equals(value: VpkStory, o: Any?): Boolean {
+    override fun equals(value: BaseValue, o: Any?): Boolean {
+        value as VpkStory
         val `object`: VpkStory = o as VpkStory
         return (Objects.equals(value.backgroundUrl, `object`.backgroundUrl) && Objects.equals(
             value.badge,
@@ -183,7 +189,8 @@ class VpkStoryObjectMap : ObjectMap<VpkStory> {
      * Folds eight fields with 31. When all are null the result is 31^8, which overflows Int and
      * wraps to -1807454463.
      */
-    override fun hashCode(value: VpkStory): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as VpkStory
         var hash: Int = 1
         hash = hash * 31 + Objects.hashCode(value.backgroundUrl)
         hash = hash * 31 + Objects.hashCode(value.badge)

@@ -7,6 +7,7 @@ import java.util.Objects
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.popupnotification.VpkText
@@ -30,10 +31,11 @@ class VpkTextObjectMap : ObjectMap<VpkText> {
 
     override fun read(
         ValueName: String,
-        value: VpkText,
+        value: Any,
         parser: JsonParser,
         node: JsonNode
     ): Boolean {
+        value as VpkText
         when (ValueName) {
             "size" -> {
                 // size arrives as a string and is looked up in VpkTextSize.
@@ -59,19 +61,22 @@ class VpkTextObjectMap : ObjectMap<VpkText> {
     /**
      * Reads size first and then text, in the order write puts them down.
      */
-    override fun read(value: VpkText, parcel: Parcel) {
+    override fun read(value: Any, parcel: Parcel) {
+        value as VpkText
         value.size = Serializer.readEnum(parcel, VpkTextSize::class.java)
         value.text = parcel.readString()
     }
 
-    override fun clone(value: VpkText): VpkText {
+    override fun clone(value: Any): VpkText {
+        value as VpkText
         val clone: VpkText = VpkText()
         clone.size = value.size
         clone.text = value.text
         return clone
     }
 
-    override fun write(value: VpkText, parcel: Parcel) {
+    override fun write(value: Any, parcel: Parcel) {
+        value as VpkText
         Serializer.writeEnum(parcel, value.size)
         parcel.writeString(value.text)
     }
@@ -79,7 +84,8 @@ class VpkTextObjectMap : ObjectMap<VpkText> {
     /**
      * o must be a non-null VpkText, or the cast throws.
      */
-    override fun equals(value: VpkText, o: Any?): Boolean {
+    override fun equals(value: BaseValue, o: Any?): Boolean {
+        value as VpkText
         val `object`: VpkText = o as VpkText
         return (Objects.equals(value.size, `object`.size)
                 && Objects.equals(value.text, `object`.text))
@@ -88,7 +94,8 @@ class VpkTextObjectMap : ObjectMap<VpkText> {
     /**
      * With both fields null the result is 961.
      */
-    override fun hashCode(value: VpkText): Int {
+    override fun hashCode(value: BaseValue): Int {
+        value as VpkText
         var hash: Int = 1
         hash = hash * 31 + Objects.hashCode(value.size)
         hash = hash * 31 + Objects.hashCode(value.text)

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.io.IOException
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.VpnInformerState
 
@@ -32,14 +33,16 @@ class VpnInformerStateObjectMap : ObjectMap<VpnInformerState> {
      * The order is isVisible, subtitle, title. read mirrors it exactly, since the parcel carries
      * no field names.
      */
-    override fun write(`object`: VpnInformerState, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as VpnInformerState
         parcel.writeBoolean(`object`.isVisible)
         parcel.writeString(`object`.subtitle)
         parcel.writeString(`object`.title)
     }
 
     @Throws(IOException::class)
-    override fun read(`object`: VpnInformerState, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as VpnInformerState
         `object`.isVisible = parcel.readBoolean()
         `object`.subtitle = parcel.readString()
         `object`.title = parcel.readString()
@@ -48,10 +51,11 @@ class VpnInformerStateObjectMap : ObjectMap<VpnInformerState> {
     @Throws(IOException::class)
     override fun read(
         fieldName: String,
-        `object`: VpnInformerState,
+        `object`: Any,
         jp: JsonParser,
         jsonNode: JsonNode
     ): Boolean {
+        `object` as VpnInformerState
         // Unknown names return false and leave the object untouched, so the caller decides what to
         // do with them.
         when (fieldName) {
@@ -63,7 +67,8 @@ class VpnInformerStateObjectMap : ObjectMap<VpnInformerState> {
         return true
     }
 
-    override fun hashCode(`object`: VpnInformerState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as VpnInformerState
         var result = 1
         result = 31 * result + if (`object`.isVisible) 1231 else 1237
         result = 31 * result + if (`object`.subtitle != null) `object`.subtitle.hashCode() else 0
@@ -71,7 +76,8 @@ class VpnInformerStateObjectMap : ObjectMap<VpnInformerState> {
         return result
     }
 
-    override fun equals(`object`: VpnInformerState, other: Any?): Boolean {
+    override fun equals(`object`: BaseValue, other: Any?): Boolean {
+        `object` as VpnInformerState
         val that = other as VpnInformerState
         return `object`.isVisible == that.isVisible && `object`.subtitle == that.subtitle && `object`.title == that.title
     }
@@ -80,7 +86,8 @@ class VpnInformerStateObjectMap : ObjectMap<VpnInformerState> {
      * The strings are immutable, so copying their references gives a clone that edits to the
      * source cannot reach.
      */
-    override fun clone(`object`: VpnInformerState): VpnInformerState {
+    override fun clone(`object`: Any): VpnInformerState {
+        `object` as VpnInformerState
         val clone = VpnInformerState()
         clone.isVisible = `object`.isVisible
         clone.subtitle = `object`.subtitle

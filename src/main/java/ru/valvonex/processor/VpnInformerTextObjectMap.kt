@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.io.IOException
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.vpn.VpnInformerText
@@ -36,14 +37,16 @@ class VpnInformerTextObjectMap : ObjectMap<VpnInformerText> {
     /**
      * Written as subtitle, title, type; read must consume them in that order.
      */
-    override fun write(`object`: VpnInformerText, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as VpnInformerText
         parcel.writeString(`object`.subtitle)
         parcel.writeString(`object`.title)
         Serializer.writeEnum(parcel, `object`.type)
     }
 
     @Throws(IOException::class)
-    override fun read(`object`: VpnInformerText, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as VpnInformerText
         `object`.subtitle = parcel.readString()
         `object`.title = parcel.readString()
         `object`.type = Serializer.readEnum(parcel, VpnInformerType::class.java)
@@ -52,10 +55,11 @@ class VpnInformerTextObjectMap : ObjectMap<VpnInformerText> {
     @Throws(IOException::class)
     override fun read(
         fieldName: String,
-        `object`: VpnInformerText,
+        `object`: Any,
         jp: JsonParser,
         jsonNode: JsonNode
     ): Boolean {
+        `object` as VpnInformerText
         when (fieldName) {
             "subtitle" -> `object`.subtitle = jp.valueAsString
             "title" -> `object`.title = jp.valueAsString
@@ -68,7 +72,8 @@ class VpnInformerTextObjectMap : ObjectMap<VpnInformerText> {
         return true
     }
 
-    override fun hashCode(`object`: VpnInformerText): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as VpnInformerText
         var result = 1
         // Null fields add 0. The 31 multiplier keeps field order significant, so swapping subtitle
         // and title values changes the hash.
@@ -78,7 +83,8 @@ class VpnInformerTextObjectMap : ObjectMap<VpnInformerText> {
         return result
     }
 
-    override fun equals(`object`: VpnInformerText, other: Any?): Boolean {
+    override fun equals(`object`: BaseValue, other: Any?): Boolean {
+        `object` as VpnInformerText
         val that = other as VpnInformerText
         return `object`.subtitle == that.subtitle && `object`.title == that.title && `object`.type == that.type
     }
@@ -86,7 +92,8 @@ class VpnInformerTextObjectMap : ObjectMap<VpnInformerText> {
     /**
      * Strings and enum constants are immutable, so sharing references is enough for a clone.
      */
-    override fun clone(`object`: VpnInformerText): VpnInformerText {
+    override fun clone(`object`: Any): VpnInformerText {
+        `object` as VpnInformerText
         val clone = VpnInformerText()
         clone.subtitle = `object`.subtitle
         clone.title = `object`.title

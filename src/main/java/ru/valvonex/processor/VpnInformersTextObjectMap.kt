@@ -6,6 +6,7 @@ import java.io.IOException
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.vpn.VpnInformerText
@@ -34,23 +35,26 @@ class VpnInformersTextObjectMap : ObjectMap<VpnInformersText> {
         return arrayOfNulls(size)
     }
 
-    override fun write(`object`: VpnInformersText, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as VpnInformersText
         // Stays paired with Serializer.readArray in read, which takes the same element class.
         Serializer.writeArray(parcel, `object`.texts, VpnInformerText::class.java)
     }
 
     @Throws(IOException::class)
-    override fun read(`object`: VpnInformersText, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as VpnInformersText
         `object`.texts = Serializer.readArray(parcel, VpnInformerText::class.java)
     }
 
     @Throws(IOException::class)
     override fun read(
         fieldName: String,
-        `object`: VpnInformersText,
+        `object`: Any,
         jp: JsonParser,
         jsonNode: JsonNode
     ): Boolean {
+        `object` as VpnInformersText
         // Returns true only for "informers"; any other key is reported as unhandled.
         return when (fieldName) {
             "informers" -> {
@@ -62,7 +66,8 @@ class VpnInformersTextObjectMap : ObjectMap<VpnInformersText> {
         }
     }
 
-    override fun hashCode(`object`: VpnInformersText): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as VpnInformersText
         var result = 1
         // contentHashCode hashes the elements, so arrays with equal contents give equal hashes.
         // Starting from 1, the total is 31 plus that hash.
@@ -70,13 +75,15 @@ class VpnInformersTextObjectMap : ObjectMap<VpnInformersText> {
         return result
     }
 
-    override fun equals(`object`: VpnInformersText, other: Any?): Boolean {
+    override fun equals(`object`: BaseValue, other: Any?): Boolean {
+        `object` as VpnInformersText
         val that = other as VpnInformersText
         // Compares element by element, matching the content-based hashCode.
         return `object`.texts.contentEquals(that.texts)
     }
 
-    override fun clone(`object`: VpnInformersText): VpnInformersText {
+    override fun clone(`object`: Any): VpnInformersText {
+        `object` as VpnInformersText
         val clone = VpnInformersText()
         clone.texts = Copier.cloneArray(`object`.texts, VpnInformerText::class.java)
         return clone

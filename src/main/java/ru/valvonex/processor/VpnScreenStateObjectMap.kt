@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import java.io.IOException
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.VpnScreenState
 
@@ -31,7 +32,8 @@ class VpnScreenStateObjectMap : ObjectMap<VpnScreenState> {
      * The order is buttonCaption, imageUrl, subtitle, title, and read must use the same one. All
      * four are strings, so swapping two lines would exchange values without any error.
      */
-    override fun write(`object`: VpnScreenState, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as VpnScreenState
         parcel.writeString(`object`.buttonCaption)
         parcel.writeString(`object`.imageUrl)
         parcel.writeString(`object`.subtitle)
@@ -39,7 +41,8 @@ class VpnScreenStateObjectMap : ObjectMap<VpnScreenState> {
     }
 
     @Throws(IOException::class)
-    override fun read(`object`: VpnScreenState, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as VpnScreenState
         `object`.buttonCaption = parcel.readString()
         `object`.imageUrl = parcel.readString()
         `object`.subtitle = parcel.readString()
@@ -49,10 +52,11 @@ class VpnScreenStateObjectMap : ObjectMap<VpnScreenState> {
     @Throws(IOException::class)
     override fun read(
         fieldName: String,
-        `object`: VpnScreenState,
+        `object`: Any,
         jp: JsonParser,
         jsonNode: JsonNode
     ): Boolean {
+        `object` as VpnScreenState
         // The JSON keys match the property names; unknown keys return false.
         when (fieldName) {
             "buttonCaption" -> `object`.buttonCaption = jp.valueAsString
@@ -64,7 +68,8 @@ class VpnScreenStateObjectMap : ObjectMap<VpnScreenState> {
         return true
     }
 
-    override fun hashCode(`object`: VpnScreenState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as VpnScreenState
         var result = 1
         // Null strings add 0. Example with only title set to "a" (hash 97): 1 becomes 31, 961,
         // 29791, then 31 * 29791 + 97 = 923618.
@@ -75,7 +80,8 @@ class VpnScreenStateObjectMap : ObjectMap<VpnScreenState> {
         return result
     }
 
-    override fun equals(`object`: VpnScreenState, other: Any?): Boolean {
+    override fun equals(`object`: BaseValue, other: Any?): Boolean {
+        `object` as VpnScreenState
         val that = other as VpnScreenState
         return `object`.buttonCaption == that.buttonCaption && `object`.imageUrl == that.imageUrl && `object`.subtitle == that.subtitle && `object`.title == that.title
     }
@@ -83,7 +89,8 @@ class VpnScreenStateObjectMap : ObjectMap<VpnScreenState> {
     /**
      * Strings are immutable, so sharing them leaves the clone independent of the source.
      */
-    override fun clone(`object`: VpnScreenState): VpnScreenState {
+    override fun clone(`object`: Any): VpnScreenState {
+        `object` as VpnScreenState
         val clone = VpnScreenState()
         clone.buttonCaption = `object`.buttonCaption
         clone.imageUrl = `object`.imageUrl

@@ -9,6 +9,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.TextBadge
@@ -18,7 +19,8 @@ import ru.valvonex.models.screen.state.contentcard.WatchAlsoBlockItemState
  * Maps the WatchAlsoBlockItemState item in the same way as the classes above, with five fields.
  */
 class WatchAlsoBlockItemStateObjectMap : ObjectMap<WatchAlsoBlockItemState> {
-    override fun clone(source: WatchAlsoBlockItemState): WatchAlsoBlockItemState {
+    override fun clone(source: Any): WatchAlsoBlockItemState {
+        source as WatchAlsoBlockItemState
         val out = create()
         out.ageRating = source.ageRating
         out.id = source.id
@@ -36,18 +38,23 @@ class WatchAlsoBlockItemStateObjectMap : ObjectMap<WatchAlsoBlockItemState> {
 
     override fun createArray(count: Int): Array<WatchAlsoBlockItemState?> = arrayOfNulls(count)
 
-    override fun equals(obj1: WatchAlsoBlockItemState, obj2: WatchAlsoBlockItemState): Boolean =
-        obj1.ageRating == obj2.ageRating &&
+    override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+        obj1 as WatchAlsoBlockItemState
+        obj2 as WatchAlsoBlockItemState
+        return obj1.ageRating == obj2.ageRating &&
             obj1.id == obj2.id &&
             obj1.imageUrl == obj2.imageUrl &&
             obj1.textBadge == obj2.textBadge &&
             obj1.viewType == obj2.viewType
+    }
 
     /**
      * Example with all ints 0 and both references null: 31 * 31 * 31 * 31 = 923521.
      */
-    override fun hashCode(obj: WatchAlsoBlockItemState): Int =
-        31 * (31 * (31 * (31 * (31 + obj.ageRating) + obj.id) + Objects.hashCode(obj.imageUrl)) + Objects.hashCode(obj.textBadge)) + obj.viewType
+    override fun hashCode(obj: BaseValue): Int {
+        obj as WatchAlsoBlockItemState
+        return 31 * (31 * (31 * (31 * (31 + obj.ageRating) + obj.id) + Objects.hashCode(obj.imageUrl)) + Objects.hashCode(obj.textBadge)) + obj.viewType
+    }
 
     override fun toString(obj: WatchAlsoBlockItemState): String =
         StringBuilder("{ _class_=ru.valvonex.models.screen.state.contentcard.WatchAlsoBlockItemState, ageRating=")
@@ -63,7 +70,8 @@ class WatchAlsoBlockItemStateObjectMap : ObjectMap<WatchAlsoBlockItemState> {
     /**
      * The order must match read(obj, parcel): ageRating, id, imageUrl, textBadge, viewType.
      */
-    override fun write(obj: WatchAlsoBlockItemState, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as WatchAlsoBlockItemState
         parcel.writeInt(obj.ageRating)
         parcel.writeInt(obj.id)
         parcel.writeString(obj.imageUrl)
@@ -72,7 +80,8 @@ class WatchAlsoBlockItemStateObjectMap : ObjectMap<WatchAlsoBlockItemState> {
     }
 
     @Throws(IOException::class)
-    override fun read(fieldName: String, obj: WatchAlsoBlockItemState, json: JsonParser, source: JsonNode?): Boolean {
+    override fun read(fieldName: String, obj: Any, json: JsonParser, source: JsonNode?): Boolean {
+        obj as WatchAlsoBlockItemState
         when (fieldName) {
             "ageRating" -> obj.ageRating = JacksonJsoner.tryParseInteger(json)
             "id" -> obj.id = JacksonJsoner.tryParseInteger(json)
@@ -84,7 +93,8 @@ class WatchAlsoBlockItemStateObjectMap : ObjectMap<WatchAlsoBlockItemState> {
         return true
     }
 
-    override fun read(obj: WatchAlsoBlockItemState, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as WatchAlsoBlockItemState
         // Reads back in write order. Changing either method alone breaks every field after the
         // change.
         obj.ageRating = parcel.readInt()

@@ -58,7 +58,8 @@ class WatchHistoryContentObjectMap : ObjectMap<WatchHistoryContent> {
      * tech_3d_available, "has_5_1" on tech_5_1_available, "posters" on poster_originals and
      * "thumbs" on thumb_originals.
      */
-    override fun read(key: String, obj: WatchHistoryContent, parser: JsonParser, node: JsonNode): Boolean {
+    override fun read(key: String, obj: Any, parser: JsonParser, node: JsonNode): Boolean {
+        obj as WatchHistoryContent
         // String fields use Jackson's valueAsString. It gives the text of any scalar token and
         // null for JSON null, objects and arrays, so "duration": 120 is stored as "120". Numbers
         // and booleans go through JacksonJsoner.tryParse*. Nested objects go through readObject,
@@ -160,15 +161,13 @@ class WatchHistoryContentObjectMap : ObjectMap<WatchHistoryContent> {
      * localizations.subtitles and additional_data.localizations.subtitles. A change to one copy
      * has to be made to the others to keep them alike.
      */
-    override val fieldsParameter: String
-        get() = "3d_available,3d_available_all,allow_download,badge_name,best_watch_before,categories,compilation_title,content_paid_types,country,description,drm_only,dv_available,dv_available_all,episode,episode_count,fake,fullhd_available,fullhd_available_all,genres,has_5_1,has_awards,has_creators,has_reviews,hd_available,hd_available_all,hdr10_available,hdr10_available_all,hdr10plus_available,hdr10plus_available_all,hru,id,imdb_rating,is_virtual_season,ivi_pseudo_release_date,ivi_rating_10,ivi_release_date,kind,kp_rating,preorderable,replicas,restrict,season,season_title,share_link,short_description,synopsis,synopsis_id,title,uhd_available,uhd_available_all,unavailable_on_current_subsite,used_to_be_paid,watch_date,watch_time,year,years,additional_data.additional_data_id-data_type-date_insert-is_paid-priority-title-use_for_background,additional_data.localizations.audio_type-available-comment-credits_begin_time-default_big_screen_quality_key-default_small_screen_quality_key-duration-restricted,additional_data.localizations.localization_type.description-id-short_title-title,additional_data.localizations.localization_type.lang.id-name-selfname-title,additional_data.localizations.markers.finish-start-type,additional_data.localizations.qualities.available-dynamic_range_type-is_3d-modification_title-quality-quality_key-resolution_group-resolution_title-restricted-size_in_bytes-title,additional_data.localizations.qualities.files.content_format-drm_asset_id-id-is_adaptive-licence_server_url-mdrm_asset_id-size_in_bytes-url,additional_data.localizations.storyboard.content_format-height-id-url-width,additional_data.localizations.subtitles.available-comment-force-id-restricted-url,additional_data.localizations.subtitles.localization_type.description-id-short_title-title,additional_data.localizations.subtitles.localization_type.lang.id-name-selfname-title,additional_data.localizations.subtitles.subtitle_type.description-id-short_title-title,additional_data.localizations.subtitles.subtitle_type.lang.id-name-selfname-title,additional_data.preview.content_format-id-url,compilation.episode_count-hru-id-title,compilation.seasons.allow_download-content_paid_types-downloadable-episode_count-fake-isDrmOnly-max_episode-min_episode-number-purchasable-purchased-season_id-title-used_to_be_paid,compilation.seasons.ivi_release_info.date_interval_max-date_interval_min,extra_properties.creative_background_left-creative_background_right-creative_logo-fading_series-fading_series_creative_description-fading_series_creative_title-fading_thumbnail_overlay-future_avod-future_est-future_svod-soon_ivi,ivi_release_info.date_interval_max-date_interval_min,localizations.audio_type-available-comment-credits_begin_time-default_big_screen_quality_key-default_small_screen_quality_key-duration-restricted,localizations.localization_type.description-id-short_title-title,localizations.localization_type.lang.id-name-selfname-title,localizations.markers.finish-start-type,localizations.qualities.available-dynamic_range_type-is_3d-modification_title-quality-quality_key-resolution_group-resolution_title-restricted-size_in_bytes-title,localizations.qualities.files.content_format-drm_asset_id-id-is_adaptive-licence_server_url-mdrm_asset_id-size_in_bytes-url,localizations.storyboard.content_format-height-id-url-width,localizations.subtitles.available-comment-force-id-restricted-url,localizations.subtitles.localization_type.description-id-short_title-title,localizations.subtitles.localization_type.lang.id-name-selfname-title,localizations.subtitles.subtitle_type.description-id-short_title-title,localizations.subtitles.subtitle_type.lang.id-name-selfname-title,posters.content_format-id-path-type-url,preview.content_format-id-path-type-url,promo_images.content_format-id-url,properties.property-property_id-value-value_id,rating.ready.actors-director-main-pretty-story-votes,seasons.allow_download-content_paid_types-downloadable-episode_count-fake-isDrmOnly-max_episode-min_episode-number-purchasable-purchased-season_id-title-used_to_be_paid,seasons.ivi_release_info.date_interval_max-date_interval_min,shields.color-ds_style-icon-id-name-place-short_name-type,subscription_names.brand-id-name-style,subtitles.available-comment-force-id-restricted-url,subtitles.localization_type.description-id-short_title-title,subtitles.localization_type.lang.id-name-selfname-title,subtitles.subtitle_type.description-id-short_title-title,subtitles.subtitle_type.lang.id-name-selfname-title,thumbs.content_format-id-path-type-url,title_image.content_format-id-path-type-url"
+    override fun getFieldsParameter(): String = "3d_available,3d_available_all,allow_download,badge_name,best_watch_before,categories,compilation_title,content_paid_types,country,description,drm_only,dv_available,dv_available_all,episode,episode_count,fake,fullhd_available,fullhd_available_all,genres,has_5_1,has_awards,has_creators,has_reviews,hd_available,hd_available_all,hdr10_available,hdr10_available_all,hdr10plus_available,hdr10plus_available_all,hru,id,imdb_rating,is_virtual_season,ivi_pseudo_release_date,ivi_rating_10,ivi_release_date,kind,kp_rating,preorderable,replicas,restrict,season,season_title,share_link,short_description,synopsis,synopsis_id,title,uhd_available,uhd_available_all,unavailable_on_current_subsite,used_to_be_paid,watch_date,watch_time,year,years,additional_data.additional_data_id-data_type-date_insert-is_paid-priority-title-use_for_background,additional_data.localizations.audio_type-available-comment-credits_begin_time-default_big_screen_quality_key-default_small_screen_quality_key-duration-restricted,additional_data.localizations.localization_type.description-id-short_title-title,additional_data.localizations.localization_type.lang.id-name-selfname-title,additional_data.localizations.markers.finish-start-type,additional_data.localizations.qualities.available-dynamic_range_type-is_3d-modification_title-quality-quality_key-resolution_group-resolution_title-restricted-size_in_bytes-title,additional_data.localizations.qualities.files.content_format-drm_asset_id-id-is_adaptive-licence_server_url-mdrm_asset_id-size_in_bytes-url,additional_data.localizations.storyboard.content_format-height-id-url-width,additional_data.localizations.subtitles.available-comment-force-id-restricted-url,additional_data.localizations.subtitles.localization_type.description-id-short_title-title,additional_data.localizations.subtitles.localization_type.lang.id-name-selfname-title,additional_data.localizations.subtitles.subtitle_type.description-id-short_title-title,additional_data.localizations.subtitles.subtitle_type.lang.id-name-selfname-title,additional_data.preview.content_format-id-url,compilation.episode_count-hru-id-title,compilation.seasons.allow_download-content_paid_types-downloadable-episode_count-fake-isDrmOnly-max_episode-min_episode-number-purchasable-purchased-season_id-title-used_to_be_paid,compilation.seasons.ivi_release_info.date_interval_max-date_interval_min,extra_properties.creative_background_left-creative_background_right-creative_logo-fading_series-fading_series_creative_description-fading_series_creative_title-fading_thumbnail_overlay-future_avod-future_est-future_svod-soon_ivi,ivi_release_info.date_interval_max-date_interval_min,localizations.audio_type-available-comment-credits_begin_time-default_big_screen_quality_key-default_small_screen_quality_key-duration-restricted,localizations.localization_type.description-id-short_title-title,localizations.localization_type.lang.id-name-selfname-title,localizations.markers.finish-start-type,localizations.qualities.available-dynamic_range_type-is_3d-modification_title-quality-quality_key-resolution_group-resolution_title-restricted-size_in_bytes-title,localizations.qualities.files.content_format-drm_asset_id-id-is_adaptive-licence_server_url-mdrm_asset_id-size_in_bytes-url,localizations.storyboard.content_format-height-id-url-width,localizations.subtitles.available-comment-force-id-restricted-url,localizations.subtitles.localization_type.description-id-short_title-title,localizations.subtitles.localization_type.lang.id-name-selfname-title,localizations.subtitles.subtitle_type.description-id-short_title-title,localizations.subtitles.subtitle_type.lang.id-name-selfname-title,posters.content_format-id-path-type-url,preview.content_format-id-path-type-url,promo_images.content_format-id-url,properties.property-property_id-value-value_id,rating.ready.actors-director-main-pretty-story-votes,seasons.allow_download-content_paid_types-downloadable-episode_count-fake-isDrmOnly-max_episode-min_episode-number-purchasable-purchased-season_id-title-used_to_be_paid,seasons.ivi_release_info.date_interval_max-date_interval_min,shields.color-ds_style-icon-id-name-place-short_name-type,subscription_names.brand-id-name-style,subtitles.available-comment-force-id-restricted-url,subtitles.localization_type.description-id-short_title-title,subtitles.localization_type.lang.id-name-selfname-title,subtitles.subtitle_type.description-id-short_title-title,subtitles.subtitle_type.lang.id-name-selfname-title,thumbs.content_format-id-path-type-url,title_image.content_format-id-path-type-url"
 
     /**
      * Fixed number returned as this map's version. Nothing here derives it from the fields, so it
      * does not change by itself when the write/read layout below changes.
      */
-    override val currentVersion: Int
-        get() = -764349510
+    override fun getCurrentVersion(): Int = -764349510
 
     /**
      * Strings and primitives are shared by plain assignment. The four Int arrays (categories,
@@ -176,7 +175,8 @@ class WatchHistoryContentObjectMap : ObjectMap<WatchHistoryContent> {
      * reach the source. Nested objects and object arrays are handed to Copier together with their
      * class.
      */
-    override fun clone(obj: WatchHistoryContent): WatchHistoryContent {
+    override fun clone(obj: Any): WatchHistoryContent {
+        obj as WatchHistoryContent
         val clone = WatchHistoryContent()
         clone.tech_3d_available = obj.tech_3d_available
         clone.tech_3d_available_all = obj.tech_3d_available_all
@@ -265,7 +265,8 @@ class WatchHistoryContentObjectMap : ObjectMap<WatchHistoryContent> {
     /**
      * Field-by-field equality over the same fields that clone, write and read cover.
      */
-    override fun equals(`val`: WatchHistoryContent, obj: Any): Boolean {
+    override fun equals(`val`: BaseValue, obj: Any): Boolean {
+        `val` as WatchHistoryContent
         // The cast is unchecked. Passing anything that is not a WatchHistoryContent throws
         // ClassCastException instead of returning false.
         val other = obj as WatchHistoryContent
@@ -283,7 +284,8 @@ class WatchHistoryContentObjectMap : ObjectMap<WatchHistoryContent> {
      * Integer.hashCode returns the int itself. Int overflow wraps silently, which is harmless for
      * a hash.
      */
-    override fun hashCode(`val`: WatchHistoryContent): Int {
+    override fun hashCode(`val`: BaseValue): Int {
+        `val` as WatchHistoryContent
         // Worked example: with tech_3d_available false, result starts at 31 + 1237 = 1268. If
         // tech_3d_available_all is true, the next line gives 31 * 1268 + 1231 = 39308 + 1231 =
         // 40539.
@@ -376,7 +378,8 @@ class WatchHistoryContentObjectMap : ObjectMap<WatchHistoryContent> {
      * as two Booleans, raises no error and just swaps the values on the way back. A new field goes
      * into the same slot in both methods.
      */
-    override fun write(obj: WatchHistoryContent, dest: Parcel) {
+    override fun write(obj: Any, dest: Parcel) {
+        obj as WatchHistoryContent
         dest.writeBoolean(obj.tech_3d_available)
         dest.writeBoolean(obj.tech_3d_available_all)
         // Arrays and nested objects go through Serializer. Each call is paired with the matching
@@ -464,7 +467,8 @@ class WatchHistoryContentObjectMap : ObjectMap<WatchHistoryContent> {
      * values. Data written with a different field order lands in the wrong fields wherever the
      * types happen to line up.
      */
-    override fun read(obj: WatchHistoryContent, `in`: Parcel) {
+    override fun read(obj: Any, `in`: Parcel) {
+        obj as WatchHistoryContent
         obj.tech_3d_available = `in`.readBoolean()
         obj.tech_3d_available_all = `in`.readBoolean()
         obj.additional_data = Serializer.readArray(`in`, AdditionalDataInfo::class.java)

@@ -6,6 +6,7 @@ import java.io.IOException
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.CollectionItemState
@@ -35,22 +36,25 @@ class WatchLaterCollectionItemsStateObjectMap : ObjectMap<WatchLaterCollectionIt
      * The single array is the whole parcel payload; read takes it back with the same element
      * class.
      */
-    override fun write(`object`: WatchLaterCollectionItemsState, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as WatchLaterCollectionItemsState
         Serializer.writeArray(parcel, `object`.items, CollectionItemState::class.java)
     }
 
     @Throws(IOException::class)
-    override fun read(`object`: WatchLaterCollectionItemsState, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as WatchLaterCollectionItemsState
         `object`.items = Serializer.readArray(parcel, CollectionItemState::class.java)
     }
 
     @Throws(IOException::class)
     override fun read(
         fieldName: String,
-        `object`: WatchLaterCollectionItemsState,
+        `object`: Any,
         jp: JsonParser,
         jsonNode: JsonNode
     ): Boolean {
+        `object` as WatchLaterCollectionItemsState
         // Only "items" is handled; everything else returns false to the caller.
         return when (fieldName) {
             "items" -> {
@@ -62,7 +66,8 @@ class WatchLaterCollectionItemsStateObjectMap : ObjectMap<WatchLaterCollectionIt
         }
     }
 
-    override fun hashCode(`object`: WatchLaterCollectionItemsState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as WatchLaterCollectionItemsState
         var result = 1
         // The hash is content-based: equal element sequences give equal hashes whether or not they
         // are the same array.
@@ -70,12 +75,14 @@ class WatchLaterCollectionItemsStateObjectMap : ObjectMap<WatchLaterCollectionIt
         return result
     }
 
-    override fun equals(`object`: WatchLaterCollectionItemsState, other: Any?): Boolean {
+    override fun equals(`object`: BaseValue, other: Any?): Boolean {
+        `object` as WatchLaterCollectionItemsState
         val that = other as WatchLaterCollectionItemsState
         return `object`.items.contentEquals(that.items)
     }
 
-    override fun clone(`object`: WatchLaterCollectionItemsState): WatchLaterCollectionItemsState {
+    override fun clone(`object`: Any): WatchLaterCollectionItemsState {
+        `object` as WatchLaterCollectionItemsState
         val clone = WatchLaterCollectionItemsState()
         // Cloned through Copier with the element class, rather than by assigning the source array.
         clone.items = Copier.cloneArray(`object`.items, CollectionItemState::class.java)

@@ -10,6 +10,7 @@ import java.util.Objects
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.UserlistMotivationState
@@ -29,7 +30,8 @@ class WatchLaterRecyclerStateObjectMap : ObjectMap<WatchLaterRecyclerState> {
 
     override fun createArray(count: Int): Array<WatchLaterRecyclerState?> = arrayOfNulls(count)
 
-    override fun clone(source: WatchLaterRecyclerState): WatchLaterRecyclerState {
+    override fun clone(source: Any): WatchLaterRecyclerState {
+        source as WatchLaterRecyclerState
         val result = create()
         result.itemStates = Copier.cloneArray(source.itemStates, WatchLaterItemState::class.java)
         result.motivationState = Copier.cloneObject(source.motivationState, UserlistMotivationState::class.java)
@@ -38,7 +40,8 @@ class WatchLaterRecyclerStateObjectMap : ObjectMap<WatchLaterRecyclerState> {
     }
 
     @Throws(IOException::class)
-    override fun read(fieldName: String, obj: WatchLaterRecyclerState, json: JsonParser, source: JsonNode?): Boolean {
+    override fun read(fieldName: String, obj: Any, json: JsonParser, source: JsonNode?): Boolean {
+        obj as WatchLaterRecyclerState
         when (fieldName) {
             "itemStates" -> obj.itemStates = JacksonJsoner.readArray(json, source, WatchLaterItemState::class.java)
             "motivationState" -> obj.motivationState = JacksonJsoner.readObject(json, source, UserlistMotivationState::class.java)
@@ -52,13 +55,15 @@ class WatchLaterRecyclerStateObjectMap : ObjectMap<WatchLaterRecyclerState> {
      * Fields are read in the exact order write() puts them: item array, then motivation state,
      * then showStub. Reordering one side without the other shifts every later value.
      */
-    override fun read(obj: WatchLaterRecyclerState, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as WatchLaterRecyclerState
         obj.itemStates = Serializer.readArray(parcel, WatchLaterItemState::class.java)
         obj.motivationState = Serializer.read(parcel, UserlistMotivationState::class.java)
         obj.showStub = Serializer.readBoolean(parcel)
     }
 
-    override fun write(obj: WatchLaterRecyclerState, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as WatchLaterRecyclerState
         Serializer.writeArray(parcel, obj.itemStates, WatchLaterItemState::class.java)
         Serializer.write(parcel, obj.motivationState, UserlistMotivationState::class.java)
         Serializer.writeBoolean(parcel, obj.showStub)
@@ -70,13 +75,16 @@ class WatchLaterRecyclerStateObjectMap : ObjectMap<WatchLaterRecyclerState> {
         .append(", showStub=").append(obj.showStub)
         .append(" }").toString()
 
-    override fun equals(obj1: WatchLaterRecyclerState, obj2: WatchLaterRecyclerState): Boolean {
+    override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+        obj1 as WatchLaterRecyclerState
+        obj2 as WatchLaterRecyclerState
         // The item arrays are compared element by element, so two states holding distinct but
         // equal arrays are equal. This matches Arrays.hashCode in hashCode().
         return Arrays.equals(obj1.itemStates, obj2.itemStates) && obj1.motivationState == obj2.motivationState && obj1.showStub == obj2.showStub
     }
 
-    override fun hashCode(obj: WatchLaterRecyclerState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as WatchLaterRecyclerState
         var result = 1
         result = 31 * result + Arrays.hashCode(obj.itemStates)
         result = 31 * result + Objects.hashCode(obj.motivationState)

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import java.io.IOException
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.kotlinmodels.sheldon.common.WatchMetrics
 
@@ -32,7 +33,8 @@ class WatchMetricsObjectMap : ObjectMap<WatchMetrics> {
      * The order is finished, watchDate as a long, then watchPercent and watchTime as ints. read
      * must match both the order and the long/int kinds, or every later field shifts.
      */
-    override fun write(`object`: WatchMetrics, parcel: Parcel) {
+    override fun write(`object`: Any, parcel: Parcel) {
+        `object` as WatchMetrics
         parcel.writeBoolean(`object`.finished)
         parcel.writeLong(`object`.watchDate)
         parcel.writeInt(`object`.watchPercent)
@@ -40,7 +42,8 @@ class WatchMetricsObjectMap : ObjectMap<WatchMetrics> {
     }
 
     @Throws(IOException::class)
-    override fun read(`object`: WatchMetrics, parcel: Parcel) {
+    override fun read(`object`: Any, parcel: Parcel) {
+        `object` as WatchMetrics
         `object`.finished = parcel.readBoolean()
         `object`.watchDate = parcel.readLong()
         `object`.watchPercent = parcel.readInt()
@@ -50,10 +53,11 @@ class WatchMetricsObjectMap : ObjectMap<WatchMetrics> {
     @Throws(IOException::class)
     override fun read(
         fieldName: String,
-        `object`: WatchMetrics,
+        `object`: Any,
         jp: JsonParser,
         jsonNode: JsonNode
     ): Boolean {
+        `object` as WatchMetrics
         when (fieldName) {
             "finished" -> `object`.finished = JacksonJsoner.tryParseBoolean(jp)
             "watch_date" -> `object`.watchDate = JacksonJsoner.tryParseLong(jp)
@@ -64,7 +68,8 @@ class WatchMetricsObjectMap : ObjectMap<WatchMetrics> {
         return true
     }
 
-    override fun hashCode(`object`: WatchMetrics): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as WatchMetrics
         var result = 1
         // Three states: null adds 0, true adds 1231 and false adds 1237, so null and false hash
         // differently.
@@ -77,12 +82,14 @@ class WatchMetricsObjectMap : ObjectMap<WatchMetrics> {
         return result
     }
 
-    override fun equals(`object`: WatchMetrics, other: Any?): Boolean {
+    override fun equals(`object`: BaseValue, other: Any?): Boolean {
+        `object` as WatchMetrics
         val that = other as WatchMetrics
         return `object`.finished == that.finished && `object`.watchDate == that.watchDate && `object`.watchPercent == that.watchPercent && `object`.watchTime == that.watchTime
     }
 
-    override fun clone(`object`: WatchMetrics): WatchMetrics {
+    override fun clone(`object`: Any): WatchMetrics {
+        `object` as WatchMetrics
         val clone = WatchMetrics()
         clone.finished = `object`.finished
         clone.watchDate = `object`.watchDate

@@ -8,6 +8,7 @@ import java.util.Objects
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.initdata.WebViewScreenInitData
@@ -21,7 +22,8 @@ class WebViewScreenInitDataObjectMap : ObjectMap<WebViewScreenInitData> {
 
     override fun createArray(count: Int): Array<WebViewScreenInitData?> = arrayOfNulls(count)
 
-    override fun clone(source: WebViewScreenInitData): WebViewScreenInitData {
+    override fun clone(source: Any): WebViewScreenInitData {
+        source as WebViewScreenInitData
         val result = create()
         result.hideNavigation = source.hideNavigation
         result.isPopup = source.isPopup
@@ -30,7 +32,8 @@ class WebViewScreenInitDataObjectMap : ObjectMap<WebViewScreenInitData> {
     }
 
     @Throws(IOException::class)
-    override fun read(fieldName: String, obj: WebViewScreenInitData, json: JsonParser, source: JsonNode?): Boolean {
+    override fun read(fieldName: String, obj: Any, json: JsonParser, source: JsonNode?): Boolean {
+        obj as WebViewScreenInitData
         // Any name not listed returns false and leaves obj unchanged, so the caller can deal with
         // that field. The url string is interned so equal values share one instance. A null value
         // stays null.
@@ -47,13 +50,15 @@ class WebViewScreenInitDataObjectMap : ObjectMap<WebViewScreenInitData> {
      * This is a positional read: two booleans, then url, in the same order as write(). Changing
      * one side alone misreads the data.
      */
-    override fun read(obj: WebViewScreenInitData, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as WebViewScreenInitData
         obj.hideNavigation = Serializer.readBoolean(parcel)
         obj.isPopup = Serializer.readBoolean(parcel)
         obj.url = parcel.readString()?.intern()
     }
 
-    override fun write(obj: WebViewScreenInitData, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as WebViewScreenInitData
         Serializer.writeBoolean(parcel, obj.hideNavigation)
         Serializer.writeBoolean(parcel, obj.isPopup)
         parcel.writeString(obj.url)
@@ -65,11 +70,14 @@ class WebViewScreenInitDataObjectMap : ObjectMap<WebViewScreenInitData> {
         .append(", url=").append(obj.url)
         .append(" }").toString()
 
-    override fun equals(obj1: WebViewScreenInitData, obj2: WebViewScreenInitData): Boolean {
+    override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+        obj1 as WebViewScreenInitData
+        obj2 as WebViewScreenInitData
         return obj1.hideNavigation == obj2.hideNavigation && obj1.isPopup == obj2.isPopup && obj1.url == obj2.url
     }
 
-    override fun hashCode(obj: WebViewScreenInitData): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as WebViewScreenInitData
         var result = 1
         // Example: hideNavigation true, isPopup false and url null give 31+1231=1262, then
         // 1262*31+1237=40359, then 40359*31+0=1251129.

@@ -8,6 +8,7 @@ import java.util.Objects
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.WebViewScreenState
@@ -24,7 +25,8 @@ class WebViewScreenStateObjectMap : ObjectMap<WebViewScreenState> {
     /**
      * Only a string and a boolean are copied, so the result shares nothing mutable with source.
      */
-    override fun clone(source: WebViewScreenState): WebViewScreenState {
+    override fun clone(source: Any): WebViewScreenState {
+        source as WebViewScreenState
         val result = create()
         result.externalUrl = source.externalUrl
         result.isBackPressed = source.isBackPressed
@@ -32,7 +34,8 @@ class WebViewScreenStateObjectMap : ObjectMap<WebViewScreenState> {
     }
 
     @Throws(IOException::class)
-    override fun read(fieldName: String, obj: WebViewScreenState, json: JsonParser, source: JsonNode?): Boolean {
+    override fun read(fieldName: String, obj: Any, json: JsonParser, source: JsonNode?): Boolean {
+        obj as WebViewScreenState
         // Unknown names return false and leave obj untouched.
         when (fieldName) {
             "externalUrl" -> obj.externalUrl = json.valueAsString?.intern()
@@ -46,12 +49,14 @@ class WebViewScreenStateObjectMap : ObjectMap<WebViewScreenState> {
      * The url is read first and then the flag, mirroring write(). The order is the only thing that
      * ties each value to its field.
      */
-    override fun read(obj: WebViewScreenState, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as WebViewScreenState
         obj.externalUrl = parcel.readString()?.intern()
         obj.isBackPressed = Serializer.readBoolean(parcel)
     }
 
-    override fun write(obj: WebViewScreenState, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as WebViewScreenState
         parcel.writeString(obj.externalUrl)
         Serializer.writeBoolean(parcel, obj.isBackPressed)
     }
@@ -61,11 +66,14 @@ class WebViewScreenStateObjectMap : ObjectMap<WebViewScreenState> {
         .append(", isBackPressed=").append(obj.isBackPressed)
         .append(" }").toString()
 
-    override fun equals(obj1: WebViewScreenState, obj2: WebViewScreenState): Boolean {
+    override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+        obj1 as WebViewScreenState
+        obj2 as WebViewScreenState
         return obj1.externalUrl == obj2.externalUrl && obj1.isBackPressed == obj2.isBackPressed
     }
 
-    override fun hashCode(obj: WebViewScreenState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as WebViewScreenState
         var result = 1
         // Example: externalUrl null and isBackPressed true give 31*1+0=31, then 31*31+1231=2192.
         result = 31 * result + Objects.hashCode(obj.externalUrl)

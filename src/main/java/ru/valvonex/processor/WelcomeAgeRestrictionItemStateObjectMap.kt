@@ -8,6 +8,7 @@ import java.util.Objects
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.screen.state.WelcomeAgeRestrictionItemState
 
@@ -20,7 +21,8 @@ class WelcomeAgeRestrictionItemStateObjectMap : ObjectMap<WelcomeAgeRestrictionI
 
     override fun createArray(count: Int): Array<WelcomeAgeRestrictionItemState?> = arrayOfNulls(count)
 
-    override fun clone(source: WelcomeAgeRestrictionItemState): WelcomeAgeRestrictionItemState {
+    override fun clone(source: Any): WelcomeAgeRestrictionItemState {
+        source as WelcomeAgeRestrictionItemState
         val result = create()
         result.id = source.id
         result.index = source.index
@@ -29,7 +31,8 @@ class WelcomeAgeRestrictionItemStateObjectMap : ObjectMap<WelcomeAgeRestrictionI
     }
 
     @Throws(IOException::class)
-    override fun read(fieldName: String, obj: WelcomeAgeRestrictionItemState, json: JsonParser, source: JsonNode?): Boolean {
+    override fun read(fieldName: String, obj: Any, json: JsonParser, source: JsonNode?): Boolean {
+        obj as WelcomeAgeRestrictionItemState
         // id and index go through tryParseInteger. title is interned when present. Other names
         // return false.
         when (fieldName) {
@@ -45,13 +48,15 @@ class WelcomeAgeRestrictionItemStateObjectMap : ObjectMap<WelcomeAgeRestrictionI
      * Two ints are read, then the title, matching the order in write(). Swapping id and index on
      * one side only would not fail; it would silently exchange the two values.
      */
-    override fun read(obj: WelcomeAgeRestrictionItemState, parcel: Parcel) {
+    override fun read(obj: Any, parcel: Parcel) {
+        obj as WelcomeAgeRestrictionItemState
         obj.id = parcel.readInt()
         obj.index = parcel.readInt()
         obj.title = parcel.readString()?.intern()
     }
 
-    override fun write(obj: WelcomeAgeRestrictionItemState, parcel: Parcel) {
+    override fun write(obj: Any, parcel: Parcel) {
+        obj as WelcomeAgeRestrictionItemState
         parcel.writeInt(obj.id)
         parcel.writeInt(obj.index)
         parcel.writeString(obj.title)
@@ -63,11 +68,14 @@ class WelcomeAgeRestrictionItemStateObjectMap : ObjectMap<WelcomeAgeRestrictionI
         .append(", title=").append(obj.title)
         .append(" }").toString()
 
-    override fun equals(obj1: WelcomeAgeRestrictionItemState, obj2: WelcomeAgeRestrictionItemState): Boolean {
+    override fun equals(obj1: BaseValue, obj2: Any): Boolean {
+        obj1 as WelcomeAgeRestrictionItemState
+        obj2 as WelcomeAgeRestrictionItemState
         return obj1.id == obj2.id && obj1.index == obj2.index && obj1.title == obj2.title
     }
 
-    override fun hashCode(obj: WelcomeAgeRestrictionItemState): Int {
+    override fun hashCode(obj: BaseValue): Int {
+        obj as WelcomeAgeRestrictionItemState
         var result = 1
         // Int arithmetic wraps on overflow, which is acceptable for a hash. Example: id 2, index 0
         // and title null give 33, then 1023, then 31713.

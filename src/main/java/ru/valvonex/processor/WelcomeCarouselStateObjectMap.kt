@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.WelcomeCarouselState
@@ -23,7 +24,8 @@ class WelcomeCarouselStateObjectMap : ObjectMap<WelcomeCarouselState> {
         return null
     }
 
-    override fun clone(source: WelcomeCarouselState): WelcomeCarouselState {
+    override fun clone(source: Any): WelcomeCarouselState {
+        source as WelcomeCarouselState
         val target = create()
         target.currentPage = source.currentPage
         target.isPreviousButtonVisible = source.isPreviousButtonVisible
@@ -42,7 +44,9 @@ class WelcomeCarouselStateObjectMap : ObjectMap<WelcomeCarouselState> {
     /**
      * Compares the same three fields that hashCode mixes, so equal states always hash alike.
      */
-    override fun equals(`object`: WelcomeCarouselState, other: WelcomeCarouselState): Boolean {
+    override fun equals(`object`: BaseValue, other: Any): Boolean {
+        `object` as WelcomeCarouselState
+        other as WelcomeCarouselState
         return (
                 `object`.currentPage == other.currentPage &&
                         `object`.isPreviousButtonVisible == other.isPreviousButtonVisible &&
@@ -50,7 +54,8 @@ class WelcomeCarouselStateObjectMap : ObjectMap<WelcomeCarouselState> {
                 )
     }
 
-    override fun hashCode(`object`: WelcomeCarouselState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as WelcomeCarouselState
         var hashCode = 1
         hashCode = 31 * hashCode + `object`.currentPage
         // Booleans add 1231 for true and 1237 for false, as java.lang.Boolean.hashCode does.
@@ -73,7 +78,8 @@ class WelcomeCarouselStateObjectMap : ObjectMap<WelcomeCarouselState> {
      * The Parcel layout is the int page, then the two flags. read(object, source) must consume
      * them in this same order, or every later field is misread.
      */
-    override fun write(`object`: WelcomeCarouselState, dest: Parcel) {
+    override fun write(`object`: Any, dest: Parcel) {
+        `object` as WelcomeCarouselState
         dest.writeInt(`object`.currentPage)
         Serializer.writeBoolean(dest, `object`.isPreviousButtonVisible)
         Serializer.writeBoolean(dest, `object`.isWithoutFirstScreen)
@@ -83,7 +89,8 @@ class WelcomeCarouselStateObjectMap : ObjectMap<WelcomeCarouselState> {
      * Returns true when the key is one of the three fields. Any other key returns false and leaves
      * the object unchanged.
      */
-    override fun read(field: String, `object`: WelcomeCarouselState, json: JsonParser, node: JsonNode?): Boolean {
+    override fun read(field: String, `object`: Any, json: JsonParser, node: JsonNode?): Boolean {
+        `object` as WelcomeCarouselState
         when (field) {
             "currentPage" -> {
                 `object`.currentPage = JacksonJsoner.tryParseInteger(json)
@@ -101,7 +108,8 @@ class WelcomeCarouselStateObjectMap : ObjectMap<WelcomeCarouselState> {
         }
     }
 
-    override fun read(`object`: WelcomeCarouselState, source: Parcel) {
+    override fun read(`object`: Any, source: Parcel) {
+        `object` as WelcomeCarouselState
         `object`.currentPage = source.readInt()
         `object`.isPreviousButtonVisible = Serializer.readBoolean(source)
         `object`.isWithoutFirstScreen = Serializer.readBoolean(source)

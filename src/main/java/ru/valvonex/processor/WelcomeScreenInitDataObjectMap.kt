@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.profile.AgeRestriction
@@ -28,7 +29,8 @@ class WelcomeScreenInitDataObjectMap : ObjectMap<WelcomeScreenInitData> {
      * ageRestriction goes through Copier.cloneObject instead of sharing the source reference. The
      * flags and the index are plain values and are copied directly.
      */
-    override fun clone(source: WelcomeScreenInitData): WelcomeScreenInitData {
+    override fun clone(source: Any): WelcomeScreenInitData {
+        source as WelcomeScreenInitData
         val target = create()
         target.ageRestriction = Copier.cloneObject(source.ageRestriction, AgeRestriction::class.java)
         target.hideNavigation = source.hideNavigation
@@ -52,7 +54,9 @@ class WelcomeScreenInitDataObjectMap : ObjectMap<WelcomeScreenInitData> {
      * ageRestriction is compared with ==, so nested equality is whatever AgeRestriction.equals
      * defines.
      */
-    override fun equals(`object`: WelcomeScreenInitData, other: WelcomeScreenInitData): Boolean {
+    override fun equals(`object`: BaseValue, other: Any): Boolean {
+        `object` as WelcomeScreenInitData
+        other as WelcomeScreenInitData
         return (
                 `object`.ageRestriction == other.ageRestriction &&
                         `object`.hideNavigation == other.hideNavigation &&
@@ -68,7 +72,8 @@ class WelcomeScreenInitDataObjectMap : ObjectMap<WelcomeScreenInitData> {
      * Each step multiplies the running value by 31, so swapping two fields changes the result.
      * Booleans add 1231 for true and 1237 for false. This covers the same seven fields as equals.
      */
-    override fun hashCode(`object`: WelcomeScreenInitData): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as WelcomeScreenInitData
         var hashCode = 1
         hashCode = 31 * hashCode + `object`.ageRestriction.hashCode()
         hashCode = 31 * hashCode + if (`object`.hideNavigation) 1231 else 1237
@@ -98,7 +103,8 @@ class WelcomeScreenInitDataObjectMap : ObjectMap<WelcomeScreenInitData> {
      * order, then the int index. read(object, source) mirrors it exactly. Inserting or reordering
      * a field on one side only shifts every later field.
      */
-    override fun write(`object`: WelcomeScreenInitData, dest: Parcel) {
+    override fun write(`object`: Any, dest: Parcel) {
+        `object` as WelcomeScreenInitData
         Serializer.write(dest, `object`.ageRestriction, AgeRestriction::class.java)
         Serializer.writeBoolean(dest, `object`.hideNavigation)
         Serializer.writeBoolean(dest, `object`.isBoySelected)
@@ -112,7 +118,8 @@ class WelcomeScreenInitDataObjectMap : ObjectMap<WelcomeScreenInitData> {
      * ageRestriction is the only entry that needs the tree node. The other entries parse scalars
      * straight from the parser. An unknown key returns false.
      */
-    override fun read(field: String, `object`: WelcomeScreenInitData, json: JsonParser, node: JsonNode?): Boolean {
+    override fun read(field: String, `object`: Any, json: JsonParser, node: JsonNode?): Boolean {
+        `object` as WelcomeScreenInitData
         when (field) {
             "ageRestriction" -> {
                 `object`.ageRestriction = JacksonJsoner.readObject(json, node, AgeRestriction::class.java)
@@ -150,7 +157,8 @@ class WelcomeScreenInitDataObjectMap : ObjectMap<WelcomeScreenInitData> {
      * Must read in exactly the order write emits: the object first, then five booleans, then the
      * int.
      */
-    override fun read(`object`: WelcomeScreenInitData, source: Parcel) {
+    override fun read(`object`: Any, source: Parcel) {
+        `object` as WelcomeScreenInitData
         `object`.ageRestriction = Serializer.read(source, AgeRestriction::class.java)
         `object`.hideNavigation = Serializer.readBoolean(source)
         `object`.isBoySelected = Serializer.readBoolean(source)

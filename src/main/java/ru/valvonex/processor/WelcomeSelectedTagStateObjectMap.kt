@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.WelcomeSelectedTagState
@@ -19,7 +20,8 @@ class WelcomeSelectedTagStateObjectMap : ObjectMap<WelcomeSelectedTagState> {
         return null
     }
 
-    override fun clone(source: WelcomeSelectedTagState): WelcomeSelectedTagState {
+    override fun clone(source: Any): WelcomeSelectedTagState {
+        source as WelcomeSelectedTagState
         val target = create()
         // IntArray.clone yields a separate array, so editing one state's tags never shows in the
         // other. A null array stays null.
@@ -38,12 +40,15 @@ class WelcomeSelectedTagStateObjectMap : ObjectMap<WelcomeSelectedTagState> {
         return arrayOfNulls(size)
     }
 
-    override fun equals(`object`: WelcomeSelectedTagState, other: WelcomeSelectedTagState): Boolean {
+    override fun equals(`object`: BaseValue, other: Any): Boolean {
+        `object` as WelcomeSelectedTagState
+        other as WelcomeSelectedTagState
         // Compares arrays by content. Two nulls are equal, but null and an empty array are not.
         return `object`.selectedTagIds.contentEquals(other.selectedTagIds)
     }
 
-    override fun hashCode(`object`: WelcomeSelectedTagState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as WelcomeSelectedTagState
         // A null array has content hash 0, giving 31. Example: [1, 2] has content hash 994, so the
         // result is 1025.
         return 31 + `object`.selectedTagIds.contentHashCode()
@@ -56,13 +61,15 @@ class WelcomeSelectedTagStateObjectMap : ObjectMap<WelcomeSelectedTagState> {
             .append(" }").toString()
     }
 
-    override fun write(`object`: WelcomeSelectedTagState, dest: Parcel) {
+    override fun write(`object`: Any, dest: Parcel) {
+        `object` as WelcomeSelectedTagState
         // The single int array is the whole Parcel payload. readIntArray in read(object, source)
         // must stay paired with this call.
         Serializer.writeIntArray(dest, `object`.selectedTagIds)
     }
 
-    override fun read(field: String, `object`: WelcomeSelectedTagState, json: JsonParser, node: JsonNode?): Boolean {
+    override fun read(field: String, `object`: Any, json: JsonParser, node: JsonNode?): Boolean {
+        `object` as WelcomeSelectedTagState
         when (field) {
             "selectedTagIds" -> {
                 `object`.selectedTagIds = JacksonJsoner.readIntArray(json)
@@ -72,7 +79,8 @@ class WelcomeSelectedTagStateObjectMap : ObjectMap<WelcomeSelectedTagState> {
         }
     }
 
-    override fun read(`object`: WelcomeSelectedTagState, source: Parcel) {
+    override fun read(`object`: Any, source: Parcel) {
+        `object` as WelcomeSelectedTagState
         `object`.selectedTagIds = Serializer.readIntArray(source)
     }
 }

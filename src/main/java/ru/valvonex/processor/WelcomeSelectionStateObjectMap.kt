@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.WelcomeAgeRestrictionItemState
@@ -25,7 +26,8 @@ class WelcomeSelectionStateObjectMap : ObjectMap<WelcomeSelectionState> {
         return null
     }
 
-    override fun clone(source: WelcomeSelectionState): WelcomeSelectionState {
+    override fun clone(source: Any): WelcomeSelectionState {
+        source as WelcomeSelectionState
         val target = create()
         // The nested state is copied through Copier.cloneObject rather than shared. The flags are
         // copied by value.
@@ -47,7 +49,9 @@ class WelcomeSelectionStateObjectMap : ObjectMap<WelcomeSelectionState> {
      * The nested state is compared with ==, so its own equals decides. The two flags must also
      * match.
      */
-    override fun equals(`object`: WelcomeSelectionState, other: WelcomeSelectionState): Boolean {
+    override fun equals(`object`: BaseValue, other: Any): Boolean {
+        `object` as WelcomeSelectionState
+        other as WelcomeSelectionState
         return (
                 `object`.ageRestrictionSelected == other.ageRestrictionSelected &&
                         `object`.isBoySelected == other.isBoySelected &&
@@ -58,7 +62,8 @@ class WelcomeSelectionStateObjectMap : ObjectMap<WelcomeSelectionState> {
     /**
      * Example: with nested hash h and both flags false, the result is 961 * (31 + h) + 39584.
      */
-    override fun hashCode(`object`: WelcomeSelectionState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as WelcomeSelectionState
         var hashCode = 1
         hashCode = 31 * hashCode + `object`.ageRestrictionSelected.hashCode()
         hashCode = 31 * hashCode + if (`object`.isBoySelected) 1231 else 1237
@@ -79,7 +84,8 @@ class WelcomeSelectionStateObjectMap : ObjectMap<WelcomeSelectionState> {
      * The Parcel layout is the nested state first, then isBoySelected, then isGirlSelected.
      * read(object, source) must keep this order.
      */
-    override fun write(`object`: WelcomeSelectionState, dest: Parcel) {
+    override fun write(`object`: Any, dest: Parcel) {
+        `object` as WelcomeSelectionState
         Serializer.write(dest, `object`.ageRestrictionSelected, WelcomeAgeRestrictionItemState::class.java)
         Serializer.writeBoolean(dest, `object`.isBoySelected)
         Serializer.writeBoolean(dest, `object`.isGirlSelected)
@@ -89,7 +95,8 @@ class WelcomeSelectionStateObjectMap : ObjectMap<WelcomeSelectionState> {
      * Only the nested object uses the node. Unknown keys return false and leave the object as it
      * was.
      */
-    override fun read(field: String, `object`: WelcomeSelectionState, json: JsonParser, node: JsonNode?): Boolean {
+    override fun read(field: String, `object`: Any, json: JsonParser, node: JsonNode?): Boolean {
+        `object` as WelcomeSelectionState
         when (field) {
             "ageRestrictionSelected" -> {
                 `object`.ageRestrictionSelected = JacksonJsoner.readObject(json, node, WelcomeAgeRestrictionItemState::class.java)
@@ -107,7 +114,8 @@ class WelcomeSelectionStateObjectMap : ObjectMap<WelcomeSelectionState> {
         }
     }
 
-    override fun read(`object`: WelcomeSelectionState, source: Parcel) {
+    override fun read(`object`: Any, source: Parcel) {
+        `object` as WelcomeSelectionState
         `object`.ageRestrictionSelected = Serializer.read(source, WelcomeAgeRestrictionItemState::class.java)
         `object`.isBoySelected = Serializer.readBoolean(source)
         `object`.isGirlSelected = Serializer.readBoolean(source)

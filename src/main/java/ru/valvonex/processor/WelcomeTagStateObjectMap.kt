@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.CollectionItemState
@@ -26,7 +27,8 @@ class WelcomeTagStateObjectMap : ObjectMap<WelcomeTagState> {
         return null
     }
 
-    override fun clone(source: WelcomeTagState): WelcomeTagState {
+    override fun clone(source: Any): WelcomeTagState {
+        source as WelcomeTagState
         val target = create()
         target.ageRestrictionItemState = Copier.cloneObject(source.ageRestrictionItemState, WelcomeAgeRestrictionItemState::class.java)
         // The array goes through Copier.cloneArray, so the copy does not share the source array
@@ -46,14 +48,17 @@ class WelcomeTagStateObjectMap : ObjectMap<WelcomeTagState> {
     /**
      * collections is compared element by element with contentEquals, not by array identity.
      */
-    override fun equals(`object`: WelcomeTagState, other: WelcomeTagState): Boolean {
+    override fun equals(`object`: BaseValue, other: Any): Boolean {
+        `object` as WelcomeTagState
+        other as WelcomeTagState
         return (
                 `object`.ageRestrictionItemState == other.ageRestrictionItemState &&
                         `object`.collections.contentEquals(other.collections)
                 )
     }
 
-    override fun hashCode(`object`: WelcomeTagState): Int {
+    override fun hashCode(`object`: BaseValue): Int {
+        `object` as WelcomeTagState
         var hashCode = 1
         hashCode = 31 * hashCode + `object`.ageRestrictionItemState.hashCode()
         // contentHashCode mixes the element hashes in order, so the same collections in another
@@ -74,12 +79,14 @@ class WelcomeTagStateObjectMap : ObjectMap<WelcomeTagState> {
      * The Parcel layout is the nested state, then the typed array. read(object, source) reads them
      * back in that order, using the same element class.
      */
-    override fun write(`object`: WelcomeTagState, dest: Parcel) {
+    override fun write(`object`: Any, dest: Parcel) {
+        `object` as WelcomeTagState
         Serializer.write(dest, `object`.ageRestrictionItemState, WelcomeAgeRestrictionItemState::class.java)
         Serializer.writeArray(dest, `object`.collections, CollectionItemState::class.java)
     }
 
-    override fun read(field: String, `object`: WelcomeTagState, json: JsonParser, node: JsonNode?): Boolean {
+    override fun read(field: String, `object`: Any, json: JsonParser, node: JsonNode?): Boolean {
+        `object` as WelcomeTagState
         when (field) {
             "ageRestrictionItemState" -> {
                 `object`.ageRestrictionItemState = JacksonJsoner.readObject(json, node, WelcomeAgeRestrictionItemState::class.java)
@@ -95,7 +102,8 @@ class WelcomeTagStateObjectMap : ObjectMap<WelcomeTagState> {
         }
     }
 
-    override fun read(`object`: WelcomeTagState, source: Parcel) {
+    override fun read(`object`: Any, source: Parcel) {
+        `object` as WelcomeTagState
         `object`.ageRestrictionItemState = Serializer.read(source, WelcomeAgeRestrictionItemState::class.java)
         `object`.collections = Serializer.readArray(source, CollectionItemState::class.java)
     }

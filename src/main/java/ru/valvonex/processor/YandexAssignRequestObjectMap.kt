@@ -21,7 +21,8 @@ class YandexAssignRequestObjectMap : ObjectMap<YandexAssignRequest?> {
      * Writes partnerId, then userId. read() must take them back in this same order. A null val
      * throws at the !!.
      */
-    override fun write(`val`: YandexAssignRequest?, parcel: Parcel) {
+    override fun write(`val`: Any?, parcel: Parcel) {
+        `val` as YandexAssignRequest?
         parcel.writeString(`val`!!.partnerId)
         parcel.writeString(`val`.userId)
     }
@@ -33,12 +34,14 @@ class YandexAssignRequestObjectMap : ObjectMap<YandexAssignRequest?> {
     /**
      * Reads in the order write() used. The caller must pass a non-null instance to fill.
      */
-    override fun read(`val`: YandexAssignRequest?, parcel: Parcel) {
+    override fun read(`val`: Any?, parcel: Parcel) {
+        `val` as YandexAssignRequest?
         `val`!!.partnerId = parcel.readString()
         `val`.userId = parcel.readString()
     }
 
-    override fun clone(`val`: YandexAssignRequest?): YandexAssignRequest {
+    override fun clone(`val`: Any?): YandexAssignRequest {
+        `val` as YandexAssignRequest?
         val clone = YandexAssignRequest()
         clone.partnerId = `val`!!.partnerId
         clone.userId = `val`.userId
@@ -55,10 +58,11 @@ class YandexAssignRequestObjectMap : ObjectMap<YandexAssignRequest?> {
      */
     override fun read(
         fieldName: String?,
-        `val`: YandexAssignRequest?,
+        `val`: Any?,
         parser: JsonParser,
         node: JsonNode?
     ): Boolean {
+        `val` as YandexAssignRequest?
         when (fieldName) {
             "partnerId" -> {
                 `val`!!.partnerId = parser.valueAsString

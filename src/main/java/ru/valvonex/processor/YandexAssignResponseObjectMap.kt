@@ -20,7 +20,8 @@ class YandexAssignResponseObjectMap : ObjectMap<YandexAssignResponse?> {
     /**
      * status is the only parcel field. read() must stay in step with it if more fields are added.
      */
-    override fun write(`val`: YandexAssignResponse?, parcel: Parcel) {
+    override fun write(`val`: Any?, parcel: Parcel) {
+        `val` as YandexAssignResponse?
         parcel.writeString(`val`!!.status)
     }
 
@@ -28,11 +29,13 @@ class YandexAssignResponseObjectMap : ObjectMap<YandexAssignResponse?> {
         return YandexAssignResponse()
     }
 
-    override fun read(`val`: YandexAssignResponse?, parcel: Parcel) {
+    override fun read(`val`: Any?, parcel: Parcel) {
+        `val` as YandexAssignResponse?
         `val`!!.status = parcel.readString()
     }
 
-    override fun clone(`val`: YandexAssignResponse?): YandexAssignResponse {
+    override fun clone(`val`: Any?): YandexAssignResponse {
+        `val` as YandexAssignResponse?
         val clone = YandexAssignResponse()
         clone.status = `val`!!.status
         return clone
@@ -47,10 +50,11 @@ class YandexAssignResponseObjectMap : ObjectMap<YandexAssignResponse?> {
      */
     override fun read(
         fieldName: String?,
-        `val`: YandexAssignResponse?,
+        `val`: Any?,
         parser: JsonParser,
         node: JsonNode?
     ): Boolean {
+        `val` as YandexAssignResponse?
         when (fieldName) {
             "status" -> {
                 `val`!!.status = parser.valueAsString

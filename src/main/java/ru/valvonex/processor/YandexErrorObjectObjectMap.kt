@@ -21,7 +21,8 @@ class YandexErrorObjectObjectMap : ObjectMap<YandexErrorObject?> {
     /**
      * Layout is error, message, status. read() must use exactly this order or the fields shift.
      */
-    override fun write(`val`: YandexErrorObject?, parcel: Parcel) {
+    override fun write(`val`: Any?, parcel: Parcel) {
+        `val` as YandexErrorObject?
         parcel.writeString(`val`!!.error)
         parcel.writeString(`val`.message)
         parcel.writeInt(`val`.status)
@@ -34,13 +35,15 @@ class YandexErrorObjectObjectMap : ObjectMap<YandexErrorObject?> {
     /**
      * Mirrors write(): two strings, then an int.
      */
-    override fun read(`val`: YandexErrorObject?, parcel: Parcel) {
+    override fun read(`val`: Any?, parcel: Parcel) {
+        `val` as YandexErrorObject?
         `val`!!.error = parcel.readString()
         `val`.message = parcel.readString()
         `val`.status = parcel.readInt()
     }
 
-    override fun clone(`val`: YandexErrorObject?): YandexErrorObject {
+    override fun clone(`val`: Any?): YandexErrorObject {
+        `val` as YandexErrorObject?
         val clone = YandexErrorObject()
         clone.error = `val`!!.error
         clone.message = `val`.message
@@ -57,10 +60,11 @@ class YandexErrorObjectObjectMap : ObjectMap<YandexErrorObject?> {
      */
     override fun read(
         fieldName: String,
-        `val`: YandexErrorObject?,
+        `val`: Any?,
         parser: JsonParser,
         node: JsonNode?
     ): Boolean {
+        `val` as YandexErrorObject?
         when (fieldName) {
             "status" -> {
                 `val`!!.status = JacksonJsoner.tryParseInteger(parser)

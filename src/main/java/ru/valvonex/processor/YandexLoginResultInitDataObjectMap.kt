@@ -25,7 +25,8 @@ class YandexLoginResultInitDataObjectMap : ObjectMap<YandexLoginResultInitData?>
      * Layout is hideNavigation, isPopup, navigationContext, type. The enums go through
      * Serializer.writeEnum, and read() must follow the same order.
      */
-    override fun write(`val`: YandexLoginResultInitData?, parcel: Parcel) {
+    override fun write(`val`: Any?, parcel: Parcel) {
+        `val` as YandexLoginResultInitData?
         parcel.writeBoolean(`val`!!.hideNavigation)
         parcel.writeBoolean(`val`.isPopup)
         Serializer.writeEnum(parcel, `val`.navigationContext)
@@ -40,7 +41,8 @@ class YandexLoginResultInitDataObjectMap : ObjectMap<YandexLoginResultInitData?>
      * Reads back in write() order. The enum results are cast to nullable types, so a null result
      * stays null.
      */
-    override fun read(`val`: YandexLoginResultInitData?, parcel: Parcel) {
+    override fun read(`val`: Any?, parcel: Parcel) {
+        `val` as YandexLoginResultInitData?
         `val`!!.hideNavigation = parcel.readBoolean()
         `val`.isPopup = parcel.readBoolean()
         `val`.navigationContext =
@@ -51,7 +53,8 @@ class YandexLoginResultInitDataObjectMap : ObjectMap<YandexLoginResultInitData?>
     /**
      * Copies field by field. Booleans and enum constants are carried over by assignment.
      */
-    override fun clone(`val`: YandexLoginResultInitData?): YandexLoginResultInitData {
+    override fun clone(`val`: Any?): YandexLoginResultInitData {
+        `val` as YandexLoginResultInitData?
         val clone = YandexLoginResultInitData()
         clone.hideNavigation = `val`!!.hideNavigation
         clone.isPopup = `val`.isPopup
@@ -66,10 +69,11 @@ class YandexLoginResultInitDataObjectMap : ObjectMap<YandexLoginResultInitData?>
 
     override fun read(
         fieldName: String,
-        `val`: YandexLoginResultInitData?,
+        `val`: Any?,
         parser: JsonParser,
         node: JsonNode?
     ): Boolean {
+        `val` as YandexLoginResultInitData?
         // The enum fields are looked up from the token's string value through
         // JacksonJsoner.readEnum. The booleans go through tryParseBoolean. Unmatched names return
         // false.

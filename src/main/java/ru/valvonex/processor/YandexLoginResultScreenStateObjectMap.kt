@@ -23,7 +23,8 @@ class YandexLoginResultScreenStateObjectMap : ObjectMap<YandexLoginResultScreenS
     /**
      * Layout is buttonCaption, subtitle, title, type. read() relies on this exact order.
      */
-    override fun write(`val`: YandexLoginResultScreenState?, parcel: Parcel) {
+    override fun write(`val`: Any?, parcel: Parcel) {
+        `val` as YandexLoginResultScreenState?
         parcel.writeString(`val`!!.buttonCaption)
         parcel.writeString(`val`.subtitle)
         parcel.writeString(`val`.title)
@@ -37,7 +38,8 @@ class YandexLoginResultScreenStateObjectMap : ObjectMap<YandexLoginResultScreenS
     /**
      * Reads in write() order. The nullable cast keeps a null type as null.
      */
-    override fun read(`val`: YandexLoginResultScreenState?, parcel: Parcel) {
+    override fun read(`val`: Any?, parcel: Parcel) {
+        `val` as YandexLoginResultScreenState?
         `val`!!.buttonCaption = parcel.readString()
         `val`.subtitle = parcel.readString()
         `val`.title = parcel.readString()
@@ -48,7 +50,8 @@ class YandexLoginResultScreenStateObjectMap : ObjectMap<YandexLoginResultScreenS
      * Copies each field by assignment. The strings and the enum constant are shared with the
      * source.
      */
-    override fun clone(`val`: YandexLoginResultScreenState?): YandexLoginResultScreenState {
+    override fun clone(`val`: Any?): YandexLoginResultScreenState {
+        `val` as YandexLoginResultScreenState?
         val clone = YandexLoginResultScreenState()
         clone.buttonCaption = `val`!!.buttonCaption
         clone.subtitle = `val`.subtitle
@@ -67,10 +70,11 @@ class YandexLoginResultScreenStateObjectMap : ObjectMap<YandexLoginResultScreenS
      */
     override fun read(
         fieldName: String,
-        `val`: YandexLoginResultScreenState?,
+        `val`: Any?,
         parser: JsonParser,
         node: JsonNode?
     ): Boolean {
+        `val` as YandexLoginResultScreenState?
         when (fieldName) {
             "subtitle" -> {
                 `val`!!.subtitle = parser.valueAsString

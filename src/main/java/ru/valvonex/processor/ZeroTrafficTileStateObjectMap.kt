@@ -27,7 +27,8 @@ class ZeroTrafficTileStateObjectMap : ObjectMap<ZeroTrafficTileState?> {
      * isVisible. actionParams is written through Serializer with its class, and read() must match
      * this order field for field.
      */
-    override fun write(`val`: ZeroTrafficTileState?, parcel: Parcel) {
+    override fun write(`val`: Any?, parcel: Parcel) {
+        `val` as ZeroTrafficTileState?
         Serializer.writeEnum(parcel, `val`!!.action)
         Serializer.write(parcel, `val`.actionParams, ActionParams::class.java)
         parcel.writeString(`val`.caption)
@@ -45,7 +46,8 @@ class ZeroTrafficTileStateObjectMap : ObjectMap<ZeroTrafficTileState?> {
      * Reads in write() order. actionParams comes back through Serializer.read with the same class
      * that write() used.
      */
-    override fun read(`val`: ZeroTrafficTileState?, parcel: Parcel) {
+    override fun read(`val`: Any?, parcel: Parcel) {
+        `val` as ZeroTrafficTileState?
         `val`!!.action = Serializer.readEnum(parcel, Action::class.java) as Action?
         `val`.actionParams = Serializer.read(parcel, ActionParams::class.java)
         `val`.caption = parcel.readString()
@@ -58,7 +60,8 @@ class ZeroTrafficTileStateObjectMap : ObjectMap<ZeroTrafficTileState?> {
     /**
      * Every field except actionParams is copied by assignment.
      */
-    override fun clone(`val`: ZeroTrafficTileState?): ZeroTrafficTileState {
+    override fun clone(`val`: Any?): ZeroTrafficTileState {
+        `val` as ZeroTrafficTileState?
         val clone = ZeroTrafficTileState()
         clone.action = `val`!!.action
         // actionParams goes through Copier.cloneObject instead of plain assignment like the other
@@ -78,10 +81,11 @@ class ZeroTrafficTileStateObjectMap : ObjectMap<ZeroTrafficTileState?> {
 
     override fun read(
         fieldName: String,
-        `val`: ZeroTrafficTileState?,
+        `val`: Any?,
         parser: JsonParser,
         node: JsonNode?
     ): Boolean {
+        `val` as ZeroTrafficTileState?
         // Unmatched names return false and leave val untouched.
         when (fieldName) {
             "captionWide" -> {
