@@ -38,6 +38,10 @@ public final class GeneralConstants {
         public static boolean sDisableGooglePlayBilling = false;
         public static boolean sDisableVpnCheck = false;
         public static boolean sIsUiTests = false;
+
+        public static String applyUrlReplacement(String url) {
+            return ru.valvonex.tools.UrlReplacer.applyUrlReplacement(url);
+        }
         public static boolean sIsDisableMainPageCollectionPreview = false;
         public static boolean sIsPlayerMarathonActive = false;
         public static String sLeakCanaryDumpDir = "";

@@ -16,11 +16,18 @@ object UrlReplacer {
         }
     }
 
+    /** The API base address setting: every https?://api.<host>/ goes there, path kept. */
+    private val API_HOST = Regex("^https?://api\\.[^/]+/")
+
     @JvmStatic
     fun applyUrlReplacement(url: String): String {
         var result = url
         k8sRegexReplacements.forEach { pair ->
             result = result.replace(pair.first, pair.second)
+        }
+        val base = System.getProperty("mapi.base.url")
+        if (!base.isNullOrEmpty()) {
+            result = result.replace(API_HOST, Regex.escapeReplacement(base.trimEnd('/') + "/"))
         }
         return result
     }
