@@ -1,14 +1,15 @@
 #!/usr/bin/env python3
 """Full-tree report: compiles the whole of src/main/java and prints the errors per part.
 
-  python3 build/report.py [--k1] [--check]
+  python3 build/report.py [--k1] [--check] [--parse]
 
 Builds in target-full (beside the gated build in target): Kotlin through Maven's full profile,
 then every Java file with javac against the same class path (Kotlin's classes where Kotlin got
 through). All errors go to target-full/errors.txt, one per line as `part<TAB>file:line<TAB>message`;
 the counts per part are printed. --k1 reports with Kotlin's K1 front end (language version 1.9),
 for a tree on which K2 stops on a crash instead of listing errors. --check fails where a part has
-more errors than build/error-counts.txt records (the ratchet).
+more errors than build/error-counts.txt records (the ratchet). --parse counts again from the logs
+of the last run (target-full/kotlin.log, javac.log) without compiling.
 """
 import os
 import re
@@ -48,22 +49,31 @@ def rel_path(path):
     return os.path.relpath(path, ROOT)
 
 
-def kotlin_errors(k1):
-    cmd = ["mvn", "-B", "-Pfull", f"-Dbuild.dir={OUT}", "compile"]
-    if k1:
-        cmd.append("-Dkotlin.compiler.languageVersion=1.9")
-    log = subprocess.run(cmd, cwd=ROOT, capture_output=True, text=True).stdout
-    open(os.path.join(OUT, "kotlin.log"), "w").write(log)
-    errors = []
-    for m in re.finditer(r"^\[ERROR\] (file://\S+?\.kt):(\d+):\d+ (.*)$", log, re.M):
-        errors.append((rel_path(m.group(1)), m.group(2), m.group(3)))
+def kotlin_errors(k1, parse_only):
+    if parse_only:
+        log = open(os.path.join(OUT, "kotlin.log")).read()
+    else:
+        cmd = ["mvn", "-B", "-Pfull", f"-Dbuild.dir={OUT}", "compile"]
+        if k1:
+            cmd.append("-Dkotlin.compiler.languageVersion=1.9")
+        log = subprocess.run(cmd, cwd=ROOT, capture_output=True, text=True).stdout
+        open(os.path.join(OUT, "kotlin.log"), "w").write(log)
+    errors, seen = [], set()
+    for m in re.finditer(r"^\[ERROR\] (file://\S+?\.kt):(\d+):(\d+) (.*)$", log, re.M):
+        if m.group(0) not in seen:  # Maven prints each error again in its closing summary
+            seen.add(m.group(0))
+            errors.append((rel_path(m.group(1)), m.group(2), m.group(4)))
     if not errors and "BUILD SUCCESS" not in log:
         tail = [l for l in log.splitlines() if l.startswith("[ERROR]")][:5]
         errors.append(("(build)", "0", " ".join(tail)[:2000] or "Kotlin stopped without listing errors"))
     return errors
 
 
-def java_errors():
+def java_errors(parse_only):
+    if parse_only:
+        stderr = open(os.path.join(OUT, "javac.log")).read()
+        return [(rel_path(m.group(1)), m.group(2), m.group(3))
+                for m in re.finditer(r"^(\S+\.java):(\d+): error: (.*)$", stderr, re.M)]
     cp_file = os.path.join(OUT, "classpath.txt")
     subprocess.run(["mvn", "-B", "-q", "-Pfull", f"-Dbuild.dir={OUT}", "dependency:build-classpath",
                     f"-Dmdep.outputFile={cp_file}", "-Dmdep.includeScope=compile"], cwd=ROOT, check=True)
@@ -86,7 +96,8 @@ def java_errors():
 
 def main():
     os.makedirs(OUT, exist_ok=True)
-    errors = kotlin_errors("--k1" in sys.argv) + java_errors()
+    parse_only = "--parse" in sys.argv
+    errors = kotlin_errors("--k1" in sys.argv, parse_only) + java_errors(parse_only)
     counts = Counter(part_of(f) if f != "(build)" else "build" for f, _, _ in errors)
     with open(os.path.join(OUT, "errors.txt"), "w") as f:
         for path, line, msg in errors:
