@@ -20,6 +20,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 
+import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
@@ -361,6 +362,13 @@ class UiKitButton @JvmOverloads constructor(
     ) {
         mIconView.setImageDrawable(value)
         updateIconVisibility()
+    }
+
+    /**
+     * Tints the icon with a single colour, in place of the per-state colour keys.
+     */
+    fun setIconColor(@ColorInt color: Int) {
+        mIconView.setColorFilter(color)
     }
 
     fun setSubtitle(value: CharSequence?) {

@@ -141,11 +141,11 @@ class UiKitPersonalizer @JvmOverloads constructor(
         mDescriptionView.setStyle(mCommonAttrs.descriptionTypo)
         mDescriptionView.gravity = mCommonAttrs.descriptionTextGravityX
         mLeftButton.setBtnStyle(mCommonAttrs.buttonStyleData)
-        mLeftButton.setTextAlign(UiKitButton.TextAlign.TEXT_ALIGN_CENTER)
+        mLeftButton.textAlign = UiKitButton.TextAlign.TEXT_ALIGN_CENTER
         mRightButton.setBtnStyle(mCommonAttrs.buttonStyleData)
-        mRightButton.setTextAlign(UiKitButton.TextAlign.TEXT_ALIGN_CENTER)
+        mRightButton.textAlign = UiKitButton.TextAlign.TEXT_ALIGN_CENTER
         mExtraButton.setBtnStyle(mCommonAttrs.extraButtonStyleData)
-        mExtraButton.setTextAlign(UiKitButton.TextAlign.TEXT_ALIGN_CENTER)
+        mExtraButton.textAlign = UiKitButton.TextAlign.TEXT_ALIGN_CENTER
         mImageView.setRounding(mCommonAttrs.imageRounding)
         mImageView.adjustViewBounds = true
         (mImageView.layoutParams as LayoutParams).gravity = Gravity.CENTER_HORIZONTAL or mCommonAttrs.imageGravityY

@@ -375,7 +375,7 @@ class UiKitInformer @JvmOverloads constructor(
         val btnStyle =
             ta.getResourceId(5, 0)
         mButton.size = btnStyle
-        mButton.setTextAlign(UiKitButton.TextAlign.TEXT_ALIGN_CENTER)
+        mButton.textAlign = UiKitButton.TextAlign.TEXT_ALIGN_CENTER
         val buttonParams = mButton.layoutParams as LinearLayout.LayoutParams
         buttonParams.topMargin = ta.getDimensionPixelSize(
             3,

@@ -205,7 +205,7 @@ class UiKitRatingAmple @JvmOverloads constructor(
         val hasButton = resources.getBoolean(R.bool.uikit_rating_ample_has_button)
         if (hasButton) {
             val button = UiKitButton(context, null, 0, R.style.DsRatingAmpleButton)
-            button.setTextAlign(
+            button.textAlign = (
                 if (button.resources.getString(R.string.uikit_rating_ample_button_style_text_align) == "left") {
                     UiKitButton.TextAlign.TEXT_ALIGN_LEFT
                 } else {

@@ -1,6 +1,6 @@
 package ru.valvonex.uikit.rating
 
-internal class UiKitRatingState(
+class UiKitRatingState(
     val main: Float,
     director: Float,
     story: Float,

@@ -226,7 +226,7 @@ class UiKitTipGuideView @JvmOverloads constructor(
         fun configureBottomButton() {
             bottomButton.contentDescription = "BottomButton"
             bottomButton.setTitle(bottomButtonTitle)
-            bottomButton.setTextAlign(UiKitButton.TextAlign.TEXT_ALIGN_CENTER)
+            bottomButton.textAlign = UiKitButton.TextAlign.TEXT_ALIGN_CENTER
         }
 
         fun addViews() {

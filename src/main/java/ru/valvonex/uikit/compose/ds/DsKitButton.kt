@@ -81,7 +81,7 @@ fun DsKitButton(
                     if (iconTint != null) setIconColor(iconTint)
                     tag = testTag
                     contentDescription = accessibilityText
-                    if (align != null) setTextAlign(align)
+                    if (align != null) textAlign = align
                     // Without onClick no click listener is installed at all, not even an empty
                     // one.
                     if (onClick != null) setOnClickListener { onClick(it) }

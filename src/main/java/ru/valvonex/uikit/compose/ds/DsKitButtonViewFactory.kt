@@ -31,7 +31,7 @@ private fun DsKitButton(
                 iconRes?.let { setIcon(it, setIconForButton(this)) }
                 initialTitle?.let { setTitle(it) }
                 initialSubtitle?.let { setSubtitle(it) }
-                textAlignment?.let { setTextAlign(it) }
+                textAlignment?.let { textAlign = it }
 
                 // Without a callback, focusability and the key listener keep the view's defaults.
                 if (onDpadFocus != null) {
