@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.infinity
 
 import ru.valvonex.client.arch.event.ScreenEvent
 
-private class InfinityBlockFocusEventHandler(
+internal class InfinityBlockFocusEventHandler(
     private val screen: InfinityScreen,
 ) : Function1<ScreenEvent, Unit> {
     /**

@@ -2,7 +2,6 @@ package ru.valvonex.client.screensimpl.infinity
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 
@@ -53,9 +52,9 @@ internal class InfinityBlockItemContent(
     private val errorState: State<ErrorState?>,
     private val videoItemFocusedState: State<InfinityVideoItemFocusedState>,
     private val turkDiziState: State<TurkDiziState>,
-) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // index comes from the lazy list, so it must stay within blocks. An out-of-range index
         // throws.
         val block = blocks.array[index]

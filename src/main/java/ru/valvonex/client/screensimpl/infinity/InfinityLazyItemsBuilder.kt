@@ -59,38 +59,39 @@ internal class InfinityLazyItemsBuilder(
     override fun invoke(scope: LazyListScope) {
         val items = blocks
         with(scope) {
-            // InfinityItemContent takes its arguments by position. Several neighbours share a type
+            // InfinityBlockItemContent takes its arguments by position. Several neighbours share a type
             // (four Floats, many State holders), so a swapped pair would still compile. Keep this
             // order in line with its parameter list.
+            val content = InfinityBlockItemContent(
+                /* 0 */ blocks,
+                /* 1 */ infinityBlockRenderer,
+                /* 2 */ itemWidth,
+                /* 3 */ smallItemWidth,
+                /* 4 */ spacingStartEnd,
+                /* 5 */ spacingBetween,
+                /* 6 */ infinityWidth.value,
+                /* 7 */ screen,
+                /* 8 */ playStopState,
+                /* 9 */ renderedFlowRenderedFrameState,
+                /* 10 */ startState,
+                /* 11 */ commonFlowCollectionConstants,
+                /* 12 */ commonFlowContentHorizontalConstants,
+                /* 13 */ unfinishedBlockParams,
+                /* 14 */ bufferingState,
+                /* 15 */ playerPositionState,
+                /* 16 */ videoEndState,
+                /* 17 */ videoSizeState,
+                /* 18 */ volumeState,
+                /* 19 */ flowCuesState,
+                /* 20 */ errorState,
+                /* 21 */ videoItemFocusedState,
+                /* 22 */ turkDiziState
+            )
             items(
                 count = items.size,
                 key = InfinityBlockKeyFunction(blocks = items),
                 contentType = InfinityBlockContentTypeFunction(blocks = items),
-                itemContent = InfinityBlockItemContent(
-                    /* 0 */ blocks,
-                    /* 1 */ infinityBlockRenderer,
-                    /* 2 */ itemWidth,
-                    /* 3 */ smallItemWidth,
-                    /* 4 */ spacingStartEnd,
-                    /* 5 */ spacingBetween,
-                    /* 6 */ infinityWidth.value,
-                    /* 7 */ screen,
-                    /* 8 */ playStopState,
-                    /* 9 */ renderedFlowRenderedFrameState,
-                    /* 10 */ startState,
-                    /* 11 */ commonFlowCollectionConstants,
-                    /* 12 */ commonFlowContentHorizontalConstants,
-                    /* 13 */ unfinishedBlockParams,
-                    /* 14 */ bufferingState,
-                    /* 15 */ playerPositionState,
-                    /* 16 */ videoEndState,
-                    /* 17 */ videoSizeState,
-                    /* 18 */ volumeState,
-                    /* 19 */ flowCuesState,
-                    /* 20 */ errorState,
-                    /* 21 */ videoItemFocusedState,
-                    /* 22 */ turkDiziState
-                )
+                itemContent = { index -> content(this, index) }
             )
         }
     }
