@@ -36,7 +36,7 @@ class SeasonPaymentVariantsScreenPresenter @Inject constructor(
     presenterErrorHandler: PresenterErrorHandler,
     screenResultProvider: ScreenResultProvider,
     private val mHomerInteractor: HomerContentCardButtonsInteractor,
-    private val mNavigator: Navigator,
+    internal val mNavigator: Navigator,
     private val mRocket: SeasonPaymentVariantsRocketInteractor,
     private val mSeasonPaymentVariantNavigator: SeasonPaymentVariantsNavigationInteractor,
     private val mResources: ResourcesWrapper,

@@ -81,7 +81,7 @@ class AccountManagementConfirmScreen @Inject constructor() : BaseComposeScreen<A
     }
 
     @Composable
-    private fun Screen(
+    internal fun Screen(
         accountManagementScreenState: State<AccountManagementScreenState>,
         accountManagementConfirmScreenState: State<AccountManagementConfirmScreenState>,
     ) {
@@ -234,7 +234,7 @@ class AccountManagementConfirmScreen @Inject constructor() : BaseComposeScreen<A
     }
 
     @Composable
-    private fun ScreenArranger(
+    internal fun ScreenArranger(
         accountManagementScreenState: State<AccountManagementScreenState>,
         accountManagementConfirmScreenState: State<AccountManagementConfirmScreenState>
     ) {
@@ -297,7 +297,7 @@ class AccountManagementConfirmScreen @Inject constructor() : BaseComposeScreen<A
     }
 
     @Composable
-    private fun SuccessScreen(
+    internal fun SuccessScreen(
         accountManagementScreenState: State<AccountManagementScreenState>,
         boxScope: BoxScope
     ) {
@@ -323,7 +323,7 @@ class AccountManagementConfirmScreen @Inject constructor() : BaseComposeScreen<A
     }
 
     @Composable
-    private fun ConfirmScreen(
+    internal fun ConfirmScreen(
         accountManagementScreenState: State<AccountManagementScreenState>,
         avatarParameters: DsKitAvatarParameters,
     ) {

@@ -13,7 +13,7 @@ import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
 class AudioPaywallDataInteractor @Inject constructor(
-    private val repository: LandingRepository,
+    internal val repository: LandingRepository,
     private val strings: StringResourceWrapper,
 ) {
 

@@ -16,7 +16,7 @@ import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
 internal class AudioPlayerRocketInteractor @Inject constructor(
-    private val rocket: Rocket,
+    internal val rocket: Rocket,
     private val strings: StringResourceWrapper,
 ): BaseScreenRocketInteractor<AudioPlayerInitData>(rocket) {
 
@@ -26,7 +26,7 @@ internal class AudioPlayerRocketInteractor @Inject constructor(
      */
     @Volatile
     internal var contentMeta: AudioContentMeta? = null
-    private var isPortrait = true
+    internal var isPortrait = true
 
     override fun shouldWaitForDataBeforeImpression(): Boolean = true
 

@@ -33,14 +33,14 @@ import ru.valvonex.tools.SystemVolumeChangedObserver
 internal class AudioPlayerScreenPresenter @Inject constructor(
     internal val rocketInteractor: AudioPlayerRocketInteractor,
     private val screenResultProvider: ScreenResultProvider,
-    private val strings: StringResourceWrapper,
-    private val mediator: AudioPlaybackDataMediator,
-    private val paywallInteractor: AudioPaywallDataInteractor,
+    internal val strings: StringResourceWrapper,
+    internal val mediator: AudioPlaybackDataMediator,
+    internal val paywallInteractor: AudioPaywallDataInteractor,
     private val audioCompilationDataInteractor: AudioCompilationDataInteractor,
-    private val appStatesGraph: AppStatesGraph,
-    private val embeddedPlayerOrientationHelper: EmbeddedPlayerOrientationHelper,
+    internal val appStatesGraph: AppStatesGraph,
+    internal val embeddedPlayerOrientationHelper: EmbeddedPlayerOrientationHelper,
     internal val navigator: Navigator,
-    private val whoAmIRunner: VersionInfoProvider.WhoAmIRunner,
+    internal val whoAmIRunner: VersionInfoProvider.WhoAmIRunner,
     private val versionInfoProvider: VersionInfoProvider.Runner,
     presenterErrorHandler: PresenterErrorHandler,
     context: Context,
@@ -51,34 +51,34 @@ internal class AudioPlayerScreenPresenter @Inject constructor(
     navigator = navigator,
 ) {
     @Volatile
-    private var subscriptionId: Int = -1
+    internal var subscriptionId: Int = -1
 
     @Volatile
-    private var currentSpeed: AudioPlaybackSpeed = AudioPlaybackSpeed.SPEED_1_0
+    internal var currentSpeed: AudioPlaybackSpeed = AudioPlaybackSpeed.SPEED_1_0
 
     /**
      * Идентификатор следующей серии для автовоспроизведения
      */
     @Volatile
-    private var nextContentId: Int? = null
+    internal var nextContentId: Int? = null
 
     @Volatile
-    private var isShowingPaywall: Boolean = false
+    internal var isShowingPaywall: Boolean = false
 
     @Volatile
-    private var isShowingError: Boolean = false
+    internal var isShowingError: Boolean = false
 
     @Volatile
-    private var contentMeta: AudioContentMeta? = null
+    internal var contentMeta: AudioContentMeta? = null
 
     @Volatile
-    private var currentAnnouncementTitle: String? = null
+    internal var currentAnnouncementTitle: String? = null
 
     @Volatile
-    private var playerLaunchedSent: Boolean = false
+    internal var playerLaunchedSent: Boolean = false
 
     @Volatile
-    private var playerContentStartedSent: Boolean = false
+    internal var playerContentStartedSent: Boolean = false
 
     /**
      * Нужно учесть запуск из content card аудио плеера

@@ -49,7 +49,7 @@ class BroadcastPlayerScreenPresenter @Inject constructor(
     rocket: Rocket,
     screenResultProvider: ScreenResultProvider,
     baseScreenDependencies: BaseScreenDependencies,
-    private val mPixelStatistics: PixelStatistics,
+    internal val mPixelStatistics: PixelStatistics,
     private val mBroadcastsRepository: BroadcastsRepository,
     private val mPlayerModeInteractor: PlayerModeInteractor,
     private val mBroadcastStatusInteractor: GetBroadcastStatusInteractor,
@@ -64,7 +64,7 @@ class BroadcastPlayerScreenPresenter @Inject constructor(
 
     private var mLiveWatchId: String? = null
     private var mHasSuccessfulResult = false
-    private val mLiveStatisticsController: LiveStatisticsController
+    internal val mLiveStatisticsController: LiveStatisticsController
 
     init {
         // A new watch id is set for each presenter instance, before the statistics controller that

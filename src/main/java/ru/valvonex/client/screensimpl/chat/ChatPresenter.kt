@@ -677,7 +677,7 @@ class ChatPresenter @Inject constructor(
                     state == State.REGISTER_VIA_PHONE_SUCCESSFUL
         } ?: false
 
-    private fun transformToScreenState(
+    internal fun transformToScreenState(
         useCase: RequestResult<ChatStateMachineAnswer>,
     ): Observable<*> =
         useCase.get()

@@ -85,7 +85,7 @@ class ChooseAvatarComposeScreen : BaseComposeScreen<ChooseAvatarPresenter>(
     }
 
     @Composable
-    private fun Screen(screenState: State<PagesScreenState>) {
+    internal fun Screen(screenState: State<PagesScreenState>) {
         val context = LocalContext.current
         // The even-grid column margin comes back in pixels. It is converted to dp once here and
         // used as the avatar spacing in every block.
@@ -147,7 +147,7 @@ class ChooseAvatarComposeScreen : BaseComposeScreen<ChooseAvatarPresenter>(
     }
 
     @Composable
-    private fun HorizontalAvatarBlock(
+    internal fun HorizontalAvatarBlock(
         state: BlockState,
         blockIndex: Int,
         spacing: Dp,
@@ -205,7 +205,7 @@ class ChooseAvatarComposeScreen : BaseComposeScreen<ChooseAvatarPresenter>(
     }
 
     @Composable
-    private fun BlockTitle(isLoading: Boolean, text: String?) {
+    internal fun BlockTitle(isLoading: Boolean, text: String?) {
         when {
             // While loading, the title is a fixed-size stub with no text instead of real text.
             isLoading -> DsKitStub(
@@ -237,7 +237,7 @@ class ChooseAvatarComposeScreen : BaseComposeScreen<ChooseAvatarPresenter>(
     }
 
     @Composable
-    private fun BlockAvatars(
+    internal fun BlockAvatars(
         sections: ImmutableArray<SectionItemScreenState>,
         blockIndex: Int,
         isLoading: Boolean,
@@ -288,7 +288,7 @@ class ChooseAvatarComposeScreen : BaseComposeScreen<ChooseAvatarPresenter>(
     }
 
     @Composable
-    private fun Avatar(
+    internal fun Avatar(
         vm: ProfileAvatarItemState,
         size: DsAvatar.Size.BaseSize,
         narrow: DsAvatar.Narrow,

@@ -37,7 +37,7 @@ import ru.valvonex.utils.ViewUtils
  * priority.
  */
 internal open class BlockListViewController(layoutBinding: ContentCardPageLayoutBinding) : BasePageViewController<ContentCardPageLayoutBinding>(layoutBinding) {
-    private val mRecyclerView = layoutBinding.blockList
+    internal val mRecyclerView = layoutBinding.blockList
     private val mBlocksAdapter = ContentCardBlocksAdapter()
     /**
      * Keyed by priority, so a block with an already used priority replaces the cached one.

@@ -285,7 +285,7 @@ class TrailerViewController(
         )
     }
 
-    private fun isTargetHolder(uniqueId: Int): Boolean {
+    internal fun isTargetHolder(uniqueId: Int): Boolean {
         return mUniqueId == uniqueId
     }
 

@@ -64,7 +64,7 @@ class DeviceLimiterNewScreen : BaseComposeScreen(
 
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    private fun Screen(
+    internal fun Screen(
         stateFlow: State<DeviceLimiterState>,
         allKitStateFlow: State<DeviceLimiterSuccessState>,
     ) {
@@ -184,7 +184,7 @@ class DeviceLimiterNewScreen : BaseComposeScreen(
     }
 
     @Composable
-    private fun ScreenArranger(
+    internal fun ScreenArranger(
         stateFlow: State<DeviceLimiterState>,
         allKitStateFlow: State<DeviceLimiterSuccessState>,
     ) {

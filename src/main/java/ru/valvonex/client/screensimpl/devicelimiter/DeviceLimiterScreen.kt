@@ -193,7 +193,7 @@ class DeviceLimiterScreen : BaseComposeScreen(DeviceLimiterScreenPresenter::clas
     }
 
     @Composable
-    private fun MainBlock(
+    internal fun MainBlock(
         closeVisible: State<Boolean>,
         deviceState: State<DeviceLimiterState>,
         listState: LazyListState
@@ -252,7 +252,7 @@ class DeviceLimiterScreen : BaseComposeScreen(DeviceLimiterScreenPresenter::clas
     }
 
     @Composable
-    private fun CloseScreen(
+    internal fun CloseScreen(
         coroutineScope: CoroutineScope,
         modalBottomSheetState: ModalBottomSheetState
     ) {

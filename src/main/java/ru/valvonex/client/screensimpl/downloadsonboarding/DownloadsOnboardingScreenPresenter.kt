@@ -57,7 +57,7 @@ class DownloadsOnboardingScreenPresenter @Inject constructor(
     rocket: Rocket,
     private val mBaseScreenDependencies: BaseScreenDependencies,
     private val mRequestRetrier: ConnectionAwareResultRetrier,
-    private val mNavigationInteractor: DownloadsOnboardingNavigationInteractor,
+    internal val mNavigationInteractor: DownloadsOnboardingNavigationInteractor,
     private val mResources: ResourcesWrapper,
     private val mUserController: UserController,
     private val mSubscriptionController: SubscriptionController,
@@ -69,11 +69,11 @@ class DownloadsOnboardingScreenPresenter @Inject constructor(
     private val downloadsCatalogInteractor: DownloadsCatalogInteractor,
     private val historyInteractor: HistoryFavouritesItemsInteractor,
     private val userSettings: UserSettings,
-    private val screenResultProvider: ScreenResultProvider,
+    internal val screenResultProvider: ScreenResultProvider,
     aliveRunner: AliveRunner
 ) : BaseScreenPresenter<DownloadsOnboardingInitData>(rocket, screenResultProvider, mBaseScreenDependencies) {
 
-    private var mBlocks: ArrayList<LandingBlock>? = null
+    internal var mBlocks: ArrayList<LandingBlock>? = null
     private var mLastSelectedPos = 0
     private var mLastState: DownloadsOnboardingState? = null
     private val scope = aliveRunner.newAliveWorkerCoroutineScope()

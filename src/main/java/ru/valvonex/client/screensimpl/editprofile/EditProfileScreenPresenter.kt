@@ -60,17 +60,17 @@ import ru.valvonex.utils.Assert
 
 @BasePresenterScope
 class EditProfileScreenPresenter @Inject constructor(
-    private val baseScreenDependencies: BaseScreenDependencies,
-    private val userController: UserController,
-    private val navigationInteractor: EditProfileNavigationInteractor,
+    internal val baseScreenDependencies: BaseScreenDependencies,
+    internal val userController: UserController,
+    internal val navigationInteractor: EditProfileNavigationInteractor,
     private val deleteProfileInteractor: DeleteProfileInteractor,
-    private val saveChildSettingsInteractor: SaveChildSettingsInteractor,
-    private val setAvatarInteractor: SetAvatarInteractor,
-    private val stringResourceWrapper: StringResourceWrapper,
-    private val editProfileRocketInteractor: EditProfileRocketInteractor,
-    private val loaderController: UiKitLoaderController,
+    internal val saveChildSettingsInteractor: SaveChildSettingsInteractor,
+    internal val setAvatarInteractor: SetAvatarInteractor,
+    internal val stringResourceWrapper: StringResourceWrapper,
+    internal val editProfileRocketInteractor: EditProfileRocketInteractor,
+    internal val loaderController: UiKitLoaderController,
     private val appBuildConfiguration: AppBuildConfiguration,
-    private val versionRunner: VersionInfoProvider.Runner,
+    internal val versionRunner: VersionInfoProvider.Runner,
     private val checkEmailConfirmInteractor: CheckEmailConfirmInteractor,
     private val screenResultProvider: ScreenResultProvider,
     presenterErrorHandler: PresenterErrorHandler,
@@ -195,7 +195,7 @@ class EditProfileScreenPresenter @Inject constructor(
      */
     override fun consumeBackPress(): Boolean = loaderController.isShowing
 
-    private fun createEditProfileState(profile: Profile, profiles: Array<Profile>, info: VersionInfo): EditProfileState {
+    internal fun createEditProfileState(profile: Profile, profiles: Array<Profile>, info: VersionInfo): EditProfileState {
         val isChildSettingsVisible = !profile.isMaster
         // A subtitle exists only for master profiles, because child settings are shown for every
         // non-master profile.
@@ -226,7 +226,7 @@ class EditProfileScreenPresenter @Inject constructor(
         )
     }
 
-    private fun askUserToDeleteProfile() {
+    internal fun askUserToDeleteProfile() {
         // Under the toggle, a cancelled result hides the progress state; the popup path does
         // nothing on cancel.
         if (AppConfiguration.FeatureToggles.Toggle.COMPOSE_DELETE_PROFILE_SCREEN.isOn()) {
@@ -246,7 +246,7 @@ class EditProfileScreenPresenter @Inject constructor(
         }
     }
 
-    private fun deleteProfile() {
+    internal fun deleteProfile() {
         val message = stringResourceWrapper.getString(R.string.popup_notification_profile_deleting_message)
         loaderController.show(stringResourceWrapper.getString(R.string.popup_notification_profile_deleting_message))
         fireState(LoaderState(true, message))
@@ -271,7 +271,7 @@ class EditProfileScreenPresenter @Inject constructor(
         )
     }
 
-    private fun fireStateHideProgressBar() = fireState(LoaderState(false, ""))
+    internal fun fireStateHideProgressBar() = fireState(LoaderState(false, ""))
 
 
     override fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<Flow<Any?>> = arrayOf(

@@ -98,61 +98,61 @@ class FadingContentScreenPresenter @Inject constructor(
         private val mScreenResultProvider: ScreenResultProvider,
         baseScreenDependencies: BaseScreenDependencies,
         private val mContentCardInteractor: ContentCardInteractor,
-        private val mCreatorsRequestInteractor: CreatorsRequestInteractor,
-        private val mRecommendationRequestInteractor: RecommendationsRequestInteractor,
-        private val mNavigationInteractor: ContentNavigationInteractor,
-        private val mResourcesWrapper: ResourcesWrapper,
-        private val mUserController: UserController,
+        internal val mCreatorsRequestInteractor: CreatorsRequestInteractor,
+        internal val mRecommendationRequestInteractor: RecommendationsRequestInteractor,
+        internal val mNavigationInteractor: ContentNavigationInteractor,
+        internal val mResourcesWrapper: ResourcesWrapper,
+        internal val mUserController: UserController,
         private val mNavigator: Navigator,
-        private val mAddOrRemoveFavouriteInteractor: AddOrRemoveFavouriteInteractor,
-        private val mContentRocketInteractor: ContentRocketInteractor,
-        private val mContentBackgroundRocketInteractor: ContentBackgroundRocketInteractor,
-        private val mRocketContentPage: RocketContentPage,
-        private val mNotificationsController: NotificationsController,
-        private val mIntentStarter: IntentStarter,
+        internal val mAddOrRemoveFavouriteInteractor: AddOrRemoveFavouriteInteractor,
+        internal val mContentRocketInteractor: ContentRocketInteractor,
+        internal val mContentBackgroundRocketInteractor: ContentBackgroundRocketInteractor,
+        internal val mRocketContentPage: RocketContentPage,
+        internal val mNotificationsController: NotificationsController,
+        internal val mIntentStarter: IntentStarter,
         private val mHandleDownloadInteractor: HandleDownloadInteractor,
-        private val mCancelPreorderInteractor: CancelPreorderInteractor,
-        private val mCastInteractor: CastInteractor,
-        private val mPersonsSectionImpressionInteractor: PersonsSectionImpressionInteractor,
-        private val mPersonClickInteractor: PersonClickInteractor,
-        private val mFadingEpisodeClickRocketInteractor: FadingEpisodeClickRocketInteractor,
-        private val mAdditionalButtonsRocketInteractor: AdditionalButtonsRocketInteractor,
-        private val mSeeAlsoRocketInteractor: SeeAlsoRocketInteractor,
+        internal val mCancelPreorderInteractor: CancelPreorderInteractor,
+        internal val mCastInteractor: CastInteractor,
+        internal val mPersonsSectionImpressionInteractor: PersonsSectionImpressionInteractor,
+        internal val mPersonClickInteractor: PersonClickInteractor,
+        internal val mFadingEpisodeClickRocketInteractor: FadingEpisodeClickRocketInteractor,
+        internal val mAdditionalButtonsRocketInteractor: AdditionalButtonsRocketInteractor,
+        internal val mSeeAlsoRocketInteractor: SeeAlsoRocketInteractor,
         private val mNotificationsSettings: NotificationsSettings,
-        private val mContentActionsInteractor: ContentActionsInteractor,
-        private val mLongClickContentController: LongClickContentController,
-        private val mEmbeddedPlayer: EmbeddedPlayer,
-        private val mSubscriptionController: SubscriptionController
+        internal val mContentActionsInteractor: ContentActionsInteractor,
+        internal val mLongClickContentController: LongClickContentController,
+        internal val mEmbeddedPlayer: EmbeddedPlayer,
+        internal val mSubscriptionController: SubscriptionController
 ) : BaseScreenPresenter<ContentScreenInitData>(rocket, mScreenResultProvider, baseScreenDependencies) {
 
-    private var mSeekTo: Long = 0
+    internal var mSeekTo: Long = 0
     // These flags are written from Rx callbacks on other threads and read in filters, so they are
     // volatile.
     @Volatile
-    private var mContentInfoUpdated = false
+    internal var mContentInfoUpdated = false
     @Volatile
-    private var mIsWatchLaterChanged = false
+    internal var mIsWatchLaterChanged = false
     @Volatile
-    private var mIsSubscribedOnNewSeriesChanged = false
+    internal var mIsSubscribedOnNewSeriesChanged = false
     @Volatile
-    private var mCanStartTrailerPlayer = false
+    internal var mCanStartTrailerPlayer = false
     @Volatile
-    private var mIsAllEpisodesLoaded = false
+    internal var mIsAllEpisodesLoaded = false
     @Volatile
-    private var mIsUpcomingSeriesUpdated = false
+    internal var mIsUpcomingSeriesUpdated = false
 
-    private var mInfoWithSeasonsData: ContentCardInteractor.InfoWithSeasonsData? = null
-    private val mIsDrmSupported: Boolean
+    internal var mInfoWithSeasonsData: ContentCardInteractor.InfoWithSeasonsData? = null
+    internal val mIsDrmSupported: Boolean
 
-    private var mIsNotificationsSettingsScreenOpened = false
+    internal var mIsNotificationsSettingsScreenOpened = false
     private var mNotificationsSubscription: Disposable? = null
 
-    private var mButtonsState: ButtonsState? = null
-    private var mRecommendationsState: ContentRecommendationsState? = null
+    internal var mButtonsState: ButtonsState? = null
+    internal var mRecommendationsState: ContentRecommendationsState? = null
 
     // Until season data arrives, this is the content passed in with the init data. After that it
     // is the content from the latest season data response.
-    private val content: IContent
+    internal val content: IContent
         get() = if (mInfoWithSeasonsData != null)
             mInfoWithSeasonsData!!.content
         else
@@ -160,7 +160,7 @@ class FadingContentScreenPresenter @Inject constructor(
 
     // Stays null until the season data request has emitted at least once. Callers such as
     // ActionsStateFactory must accept a null seasons array.
-    private val seasons: Array<Season>?
+    internal val seasons: Array<Season>?
         get() = if (mInfoWithSeasonsData != null)
             mInfoWithSeasonsData!!.seasons
         else
@@ -206,7 +206,7 @@ class FadingContentScreenPresenter @Inject constructor(
     }
 
     // Shows the new subscription state at once, then sends the request if pushes are allowed
-    private fun subscribeOnNewSeries() {
+    internal fun subscribeOnNewSeries() {
         // The content and its futureFake flag are captured before the async call. The analytics
         // call then refers to the same content that the optimistic state showed.
         val currentContent = content
@@ -305,7 +305,7 @@ class FadingContentScreenPresenter @Inject constructor(
         return mRocketContentPage.getEventDetails(mInitData.content)
     }
 
-    private fun requestData() {
+    internal fun requestData() {
 
         mContentCardInteractor.mContent = mInitData.content
         // Only a video outside a compilation is requested as a video.

@@ -58,7 +58,7 @@ class FamilyManagementScreenPresenter @Inject constructor(
      */
     @Volatile var isClickHandled = false
 
-    private fun createRocketParents(): List<RocketParent> {
+    internal fun createRocketParents(): List<RocketParent> {
         val page = rocketInteractor.getPage()
         val section = rocketInteractor.getSection()
         return listOf(

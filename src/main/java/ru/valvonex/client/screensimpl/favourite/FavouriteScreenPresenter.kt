@@ -62,12 +62,12 @@ class FavouriteScreenPresenter @Inject constructor(
     val unfinishedInteractor: FavouriteUnfinishedInteractor,
     val watchHistoryController: WatchHistoryController,
     val downloadProgressInteractor: DownloadProgressInteractor,
-    private val dialogsController: DialogsController,
+    internal val dialogsController: DialogsController,
     val storageHandler: DownloadStorageHandler,
     val strings: StringResourceWrapper,
     val subscriptionController: SubscriptionController,
     val userSettings: UserSettings,
-    private val userController: UserController,
+    internal val userController: UserController,
     val abTestsManager: AbTestsManager,
     val aliveRunner: AliveRunner,
     val appStatesGraph: AppStatesGraph,
@@ -83,18 +83,18 @@ class FavouriteScreenPresenter @Inject constructor(
      * One count for each of the five block loads (unfinished, watch later, purchases, history,
      * downloads); each load counts down once when its first result arrives.
      */
-    private var countDownOnboardingLatch = CountDownLatch(5)
+    internal var countDownOnboardingLatch = CountDownLatch(5)
     /**
      * A single count, released by the first downloads result. It is never recreated, so on later
      * enters the await before the statuses load returns at once.
      */
-    private val countDownDownloadsLatch = CountDownLatch(1)
+    internal val countDownDownloadsLatch = CountDownLatch(1)
 
     private val mainScope = aliveRunner.newAliveWorkerCoroutineScope()
 
-    private var isFromOnboarding = false
+    internal var isFromOnboarding = false
 
-    private var isAnyBlockNotEmpty = false
+    internal var isAnyBlockNotEmpty = false
     /**
      * Motivation blocks start hidden and all other blocks start visible. The field is volatile
      * because load results and position reads may run on different threads.
@@ -106,7 +106,7 @@ class FavouriteScreenPresenter @Inject constructor(
     }
 
     // 1-based position of the block among the currently visible ones
-    private fun getBlockPosition(type: FavouriteBlockType): Int =
+    internal fun getBlockPosition(type: FavouriteBlockType): Int =
         positionMap.filterValues { it }.keys.indexOf(type) + 1
 
     /**
@@ -114,13 +114,13 @@ class FavouriteScreenPresenter @Inject constructor(
      * the placeholder block is shown exactly when this block is hidden. Several blocks share
      * EMPTY, so the last one to report decides it.
      */
-    private fun setIsBlockVisible(isVisible: Boolean, blockType: FavouriteBlockType, isAddEmpty: Boolean = true, emptyBlockType: FavouriteBlockType = FavouriteBlockType.EMPTY) {
+    internal fun setIsBlockVisible(isVisible: Boolean, blockType: FavouriteBlockType, isAddEmpty: Boolean = true, emptyBlockType: FavouriteBlockType = FavouriteBlockType.EMPTY) {
         if (isVisible) isAnyBlockNotEmpty = true
         positionMap[blockType] = isVisible
         if (isAddEmpty) positionMap[emptyBlockType] = !isVisible
     }
 
-    private fun loadUnfinished() {
+    internal fun loadUnfinished() {
         // The unfinished block is requested only for the "3" group of the "lenta_android" test
         // with the feature toggle on.
         val unfinishedUseCase = if (abTestsManager.mCore.isAbTestContains("lenta_android", "3") && AppConfiguration.FeatureToggles.Toggle.FAVOURITES_UNFINISHED_FEATURE.isOn) {

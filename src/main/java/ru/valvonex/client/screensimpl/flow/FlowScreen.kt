@@ -139,13 +139,13 @@ class FlowScreen :
 	 * ScreenContent reads this state, so setting it from onScrollToTop triggers recomposition and
 	 * passes true down to FlowContent.
 	 */
-	private val scrollToTop = mutableStateOf(false)
+	internal val scrollToTop = mutableStateOf(false)
 
 	/**
 	 * The default instance applies only when no provider is present. Screen always provides one
 	 * built from the modal state.
 	 */
-	private val LocalCommonFlowConstants = compositionLocalOf { CommonFlowConstants() }
+	internal val LocalCommonFlowConstants = compositionLocalOf { CommonFlowConstants() }
 
 	/**
 	 * This only raises the flag. The LaunchedEffect in FlowContent performs the scroll and clears
@@ -269,7 +269,7 @@ class FlowScreen :
 
 	@OptIn(ExperimentalMaterialApi::class, ExperimentalPagerApi::class)
 	@Composable
-	private fun FlowContent(
+	internal fun FlowContent(
 		flowPagerState: State<FlowPagerState>,
 		playbackState: State<FlowRenderedFrameState>,
 		videoEndState: State<FlowVideoEndState>,
@@ -415,7 +415,7 @@ class FlowScreen :
 	}
 
 	@Composable
-	private fun PlayPauseBlock(
+	internal fun PlayPauseBlock(
 		playPauseAllowed: Boolean,
 		isPlaying: Boolean,
 		modifier: Modifier = Modifier,

@@ -115,29 +115,29 @@ import ru.valvonex.utils.ThreadUtils
 @BasePresenterScope
 class FlowScreenPresenter @Inject constructor(
     private val mScreenResultProvider: ScreenResultProvider,
-    private val mFlowNavigationInteractor: FlowNavigationInteractor,
+    internal val mFlowNavigationInteractor: FlowNavigationInteractor,
     presenterErrorHandler: PresenterErrorHandler,
-    private val mRocketInteractor: FlowScreenRocketInteractor,
+    internal val mRocketInteractor: FlowScreenRocketInteractor,
     navigator: Navigator,
     activity: Activity,
     rocket: Rocket,
     deviceIdProvider: DeviceIdProvider,
     private val mPrefetcher: Prefetcher,
-    private val mAliveRunner: AliveRunner,
+    internal val mAliveRunner: AliveRunner,
     private val mActivityCallbacksProvider: ActivityCallbacksProvider,
     private val mKeepScreenController: KeepScreenController,
-    private val embeddedPlayer: EmbeddedPlayer,
-    private val mAddOrRemoveFavouriteInteractor: AddOrRemoveFavouriteInteractor,
-    private val mFlowInteractor: FlowInteractor,
+    internal val embeddedPlayer: EmbeddedPlayer,
+    internal val mAddOrRemoveFavouriteInteractor: AddOrRemoveFavouriteInteractor,
+    internal val mFlowInteractor: FlowInteractor,
     private val mSubscriptionController: SubscriptionController,
-    private val mVersionRunner: VersionInfoProvider.Runner,
-    private val mAppStatesGraph: AppStatesGraph,
-    private val mUserSettings: UserSettings,
+    internal val mVersionRunner: VersionInfoProvider.Runner,
+    internal val mAppStatesGraph: AppStatesGraph,
+    internal val mUserSettings: UserSettings,
     private val mAppBuildConfiguration: AppBuildConfiguration,
     mMenuInteractor: MenuInteractor,
-    private val mContentRepository: ContentRepository,
-    private val mAbTestsManager: AbTestsManager,
-    private val mUserController: UserController,
+    internal val mContentRepository: ContentRepository,
+    internal val mAbTestsManager: AbTestsManager,
+    internal val mUserController: UserController,
     val billingRepository: BillingRepository
 ) : BaseCoroutineScreenPresenter<ScreenInitData>(
     mScreenResultProvider,
@@ -153,16 +153,16 @@ class FlowScreenPresenter @Inject constructor(
         EmbeddedPlayerStatisticsController(rocket, deviceIdProvider, embeddedPlayer, true)
 
     @Volatile
-    private var mCachedEmbeddedPlayerModel: EmbeddedPlayerModel? = null
+    internal var mCachedEmbeddedPlayerModel: EmbeddedPlayerModel? = null
 
-    private var mLastWatchSecond: Int = 0
+    internal var mLastWatchSecond: Int = 0
 
     private var mTimerJob: Job? = null
 
     @Volatile
     private var mLastPlayerPosition = 0L
 
-    private val mIsTvOnVideoEndedTriggered = AtomicBoolean(false)
+    internal val mIsTvOnVideoEndedTriggered = AtomicBoolean(false)
 
     @Volatile
     private var shouldSendPlaybackInfoForPreviousMoment = false
@@ -171,51 +171,51 @@ class FlowScreenPresenter @Inject constructor(
     private var mVolumeChanged = false
 
     @Volatile
-    private var mTimeToReloadFlowMs = Long.MAX_VALUE
+    internal var mTimeToReloadFlowMs = Long.MAX_VALUE
 
     @Volatile
-    private var mErrorsCount = 0
+    internal var mErrorsCount = 0
 
     @Volatile
     private var mFirstFlowLoadTimestampMs = 0L
 
     @Volatile
-    private var timeoutForOneFlowItemSec = 10
+    internal var timeoutForOneFlowItemSec = 10
 
     @Volatile
     private var mFlowPlayerStartedSent = false
 
     // -1 means no item is current.
     @Volatile
-    private var mCurrentIndex = -1
+    internal var mCurrentIndex = -1
 
     @Volatile
-    private var mIsPlaying = true
+    internal var mIsPlaying = true
 
     @Volatile
-    private var mIsPausedByUser = false
+    internal var mIsPausedByUser = false
 
     /** Ошибки плеера обрабатываются только пока экран активен */
     @Volatile
-    private var playerErrorsCanBeProcessed = true
+    internal var playerErrorsCanBeProcessed = true
 
     @Volatile
-    private var mMaxIndex = -1
+    internal var mMaxIndex = -1
 
     @Volatile
-    private var mSavedMaxItemTime = 0
+    internal var mSavedMaxItemTime = 0
 
     @Volatile
     private var wasVideoEndTriggered = false
 
     @Volatile
-    private var mPendingRepeatVideo = false
+    internal var mPendingRepeatVideo = false
 
     @Volatile
     private var userIdSubsCount: String? = null
 
     @Volatile
-    private var mTvDelayedPlayerJob: Job? = null
+    internal var mTvDelayedPlayerJob: Job? = null
 
     private val mSystemVolumeChangedObserver = SystemVolumeChangedObserver(activity)
 
@@ -398,7 +398,7 @@ class FlowScreenPresenter @Inject constructor(
         }
     }
 
-    private val isVolumeOn: Boolean
+    internal val isVolumeOn: Boolean
         get() {
             // Falls back to false, so the player starts muted when nothing is stored.
             return mScreenResultProvider.consumeScreenResult<Boolean>(ScreenResultKeys.VOLUME_ON)
@@ -744,7 +744,7 @@ class FlowScreenPresenter @Inject constructor(
         session.ofType<ScrollHintAnimationEvent>().onEach { mFlowNavigationInteractor.doBusinessLogic(it) },
     )
 
-    private fun createFlowItemState(item: FlowResponseItem): FlowItemState {
+    internal fun createFlowItemState(item: FlowResponseItem): FlowItemState {
         val state = FlowItemState()
         state.isHighlight = item.flow_data?.flow_type == FlowData.FlowType.FLOW_HIGHLIGHT
 
@@ -852,7 +852,7 @@ class FlowScreenPresenter @Inject constructor(
             markId = generateRandomNegativeInt()
         }
 
-    private fun reloadFlow(
+    internal fun reloadFlow(
         withLike: Boolean = false,
         withSending: Boolean = false,
         showRefresh: Boolean = true

@@ -79,21 +79,21 @@ class GenresScreenPresenter @Inject constructor(
     screenResultProvider: ScreenResultProvider,
     navigator: Navigator,
     presenterErrorHandler: PresenterErrorHandler,
-    private val mNavigationInteractor: GenresNavigationInteractor,
-    private val mGenresItemsInteractor: GenresItemsInteractor,
+    internal val mNavigationInteractor: GenresNavigationInteractor,
+    internal val mGenresItemsInteractor: GenresItemsInteractor,
     private val mGenreInfoInteractor: GenresInfoInteractor,
-    private val mNavigator: Navigator,
-    private val mSortRocketInteractor: SortRocketInteractor,
-    private val mSortRepository: SortRepository,
-    private val mStrings: StringResourceWrapper,
-    private val mResources: ResourcesWrapper,
-    private val mRocketInteractor: GenresRocketInteractor,
+    internal val mNavigator: Navigator,
+    internal val mSortRocketInteractor: SortRocketInteractor,
+    internal val mSortRepository: SortRepository,
+    internal val mStrings: StringResourceWrapper,
+    internal val mResources: ResourcesWrapper,
+    internal val mRocketInteractor: GenresRocketInteractor,
     private val mScreenResultProvider: ScreenResultProvider,
-    private val mUserController: UserController,
+    internal val mUserController: UserController,
     private val mAppBuildConfiguration: AppBuildConfiguration,
     private val mLanguagesInteractor: LanguagesInteractor,
     private val mBannerAuditInteractor: GenreBannerAuditInteractor,
-    private val mSubscriptionController: SubscriptionController,
+    internal val mSubscriptionController: SubscriptionController,
     private val mFilterUtils: FilterUtils,
 ) : BaseCoroutineScreenPresenter<GenresScreenInitData>(
     screenResultProvider,
@@ -102,19 +102,19 @@ class GenresScreenPresenter @Inject constructor(
     navigator
 ) {
 
-    private var mCurrentSortModel: SortModel? = null
+    internal var mCurrentSortModel: SortModel? = null
 
-    private lateinit var mCatalogInfo: CatalogInfo
-    private val mShouldNotifyPageImpression = AtomicBoolean(true)
+    internal lateinit var mCatalogInfo: CatalogInfo
+    internal val mShouldNotifyPageImpression = AtomicBoolean(true)
 
-    private lateinit var mGenreInfo: GenreInfo
+    internal lateinit var mGenreInfo: GenreInfo
 
     /**
      * The first callback sends the pixel audit and the second sends the section impression, both
      * for the first branding entry only. Both read mGenreInfo, so they must not fire before
      * updateBanner has assigned it.
      */
-    private val mBrandingStatisticsHelper: BrandingStatisticsHelper = BrandingStatisticsHelper(
+    internal val mBrandingStatisticsHelper: BrandingStatisticsHelper = BrandingStatisticsHelper(
         {
             val audits = mGenreInfo.branding?.getOrNull(0)?.px_audit
             AuditHelper.sendAudit(audits)
@@ -136,9 +136,9 @@ class GenresScreenPresenter @Inject constructor(
         }
     )
 
-    private val mIsLoading = AtomicBoolean(false)
+    internal val mIsLoading = AtomicBoolean(false)
 
-    private fun getItemsObservable(refresh: Boolean = false, notifyImpression: Boolean = false) =
+    internal fun getItemsObservable(refresh: Boolean = false, notifyImpression: Boolean = false) =
         mGenresItemsInteractor.doBusinessLogic(GenresItemsInteractor.Parameters(refresh, mCurrentSortModel, mCatalogInfo))
             .doOnNext { mIsLoading.set(false) }
             .compose(RxUtils.betterErrorStackTrace())
@@ -449,7 +449,7 @@ class GenresScreenPresenter @Inject constructor(
         )
     }
 
-    private fun updateHeader() {
+    internal fun updateHeader() {
         val catalogInfo = mCatalogInfo
         val languages = catalogInfo.languages?.takeIf { it.isNotEmpty() }
         // The language name is fetched only while filterLanguage is unset. Once stored on
@@ -470,7 +470,7 @@ class GenresScreenPresenter @Inject constructor(
         }
     }
 
-    private fun updateSort() {
+    internal fun updateSort() {
         if (mCurrentSortModel != null) {
             fireState(
                 CollectionSortCheckedState().apply {

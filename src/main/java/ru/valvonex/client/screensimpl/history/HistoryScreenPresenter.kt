@@ -64,16 +64,16 @@ import ru.valvonex.utils.Assert
 @BasePresenterScope
 class HistoryScreenPresenter @Inject constructor(
     private val mAppBuildConfiguration: AppBuildConfiguration,
-    private val mCheckedItemsInteractor: CheckedItemsInteractor,
-    private val mHistoryItemsInteractor: HistoryItemsInteractor,
-    private val mNavigationInteractor: HistoryNavigationInteractor,
-    private val mProfileRocketInteractor: ProfileRocketInteractor,
-    private val mRocketInteractor: HistoryScreenRocketInteractor,
-    private val mStrings: StringResourceWrapper,
+    internal val mCheckedItemsInteractor: CheckedItemsInteractor,
+    internal val mHistoryItemsInteractor: HistoryItemsInteractor,
+    internal val mNavigationInteractor: HistoryNavigationInteractor,
+    internal val mProfileRocketInteractor: ProfileRocketInteractor,
+    internal val mRocketInteractor: HistoryScreenRocketInteractor,
+    internal val mStrings: StringResourceWrapper,
     private val mUserController: UserController,
     userSettings: UserSettings,
     private val mUserlistMotivationInteractor: UserlistMotivationInteractor,
-    private val mNavigator: Navigator,
+    internal val mNavigator: Navigator,
     screenResultProvider: ScreenResultProvider,
     presenterErrorHandler: PresenterErrorHandler,
 ) : BaseCoroutineScreenPresenter<ScreenInitData>(screenResultProvider, mRocketInteractor, presenterErrorHandler, mNavigator) {
@@ -82,23 +82,23 @@ class HistoryScreenPresenter @Inject constructor(
      * While true, item clicks do not navigate, and getRemovedCheckedItems reports this value in
      * the state it emits.
      */
-    private var mIsInDeleteMode = false
+    internal var mIsInDeleteMode = false
     /**
      * Reset to null when a deletion leaves the list empty, after which stored-motivation loads
      * produce no state.
      */
-    private var mStoredMotivationState: UserlistMotivationState? = null
+    internal var mStoredMotivationState: UserlistMotivationState? = null
     /**
      * Atomic because it is set from onStart, cleared during state building and tested with
      * compareAndSet from the LoadNewDataEvent handler.
      */
-    private val mIsLoading = AtomicBoolean(false)
+    internal val mIsLoading = AtomicBoolean(false)
 
     /**
      * The interactor result is dropped. The emitted DeleteModeState reads mIsInDeleteMode only at
      * that moment, so callers must change the flag before this flow is collected.
      */
-    private fun getRemovedCheckedItems() =
+    internal fun getRemovedCheckedItems() =
         FlowUtils.betterErrorStackTrace(
             mCheckedItemsInteractor.doBusinessLogic(CheckedItemsInteractor.Parameters(true)).asFlow()
         ).map { DeleteModeState(mIsInDeleteMode) }

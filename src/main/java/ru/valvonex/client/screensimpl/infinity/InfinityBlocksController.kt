@@ -40,7 +40,7 @@ class InfinityBlocksController @Inject constructor(
 
     @Volatile
     var presenter: InfinityScreenPresenter.InfinityPresenterContract? = null
-    private val loadingBlocksInProgress = AtomicBoolean(false)
+    internal val loadingBlocksInProgress = AtomicBoolean(false)
 
     @Volatile
     private var collectionBlockIndex = 0
@@ -49,7 +49,7 @@ class InfinityBlocksController @Inject constructor(
     /**
      * Признак того, что текущий ответ на запрос подборок — fallback
      */
-    private val isFallback = AtomicBoolean(false)
+    internal val isFallback = AtomicBoolean(false)
 
     @Volatile
     private var tabs: TabGroupResponse? = null
@@ -209,7 +209,7 @@ class InfinityBlocksController @Inject constructor(
         }
     }
 
-    private fun loadBlock(state: InfinityBlockState) {
+    internal fun loadBlock(state: InfinityBlockState) {
         infinityQueue.addLast(
             FlowUtils.doOnError(
                 (presenter?.getBlockFlow(state) ?: emptyFlow<InfinityBlockState>())

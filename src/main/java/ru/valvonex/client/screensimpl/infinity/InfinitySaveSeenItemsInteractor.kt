@@ -33,7 +33,7 @@ class InfinitySaveSeenItemsInteractor @Inject constructor(
     private val versionProvider: VersionInfoProvider.Runner,
     private val countryRepository: CountryRepository,
     private val userController: UserController,
-    private val aliveRunner: AliveRunner,
+    internal val aliveRunner: AliveRunner,
 ) : FlowInteractor<InfinitySaveSeenItemsInteractor.Params, Any> {
 
     /**

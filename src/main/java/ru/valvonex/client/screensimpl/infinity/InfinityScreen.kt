@@ -93,7 +93,7 @@ class InfinityScreen : BaseComposeScreen<InfinityScreenPresenter>(InfinityScreen
      * Set by onScrollToTop and cleared by ApplyScrollBehaviour once the jump is done, so a later
      * request changes the value again and restarts the effect.
      */
-    private val scrollToTop = mutableStateOf(false)
+    internal val scrollToTop = mutableStateOf(false)
 
     @Composable
     override fun ScreenContent(provider: FlowProvider) {
@@ -325,7 +325,7 @@ class InfinityScreen : BaseComposeScreen<InfinityScreenPresenter>(InfinityScreen
     }
 
     @Composable
-    private fun Infinity(
+    internal fun Infinity(
         listState: LazyListState,
         refreshState: State<RefreshState>,
         blocks: ImmutableArray<InfinityBlockState>,

@@ -58,24 +58,24 @@ import ru.valvonex.rocket.Rocket
 @BasePresenterScope
 class InfinityScreenPresenter @Inject constructor(
     private val abTestsManager: AbTestsManager,
-    private val appStatesGraph: AppStatesGraph,
-    private val blocksProvider: InfinityBlocksProvider,
+    internal val appStatesGraph: AppStatesGraph,
+    internal val blocksProvider: InfinityBlocksProvider,
     private val flowRocketInteractor: FlowScreenRocketInteractor,
-    private val infinityBlocksController: InfinityBlocksController,
+    internal val infinityBlocksController: InfinityBlocksController,
     private val infinityCollectionInteractor: InfinityCollectionInteractor,
-    private val infinityFlowContentHorizontalBlockInteractor: InfinityFlowContentHorizontalBlockInteractor,
-    private val infinityFlowVideoInteractor: InfinityFlowVideoInteractor,
+    internal val infinityFlowContentHorizontalBlockInteractor: InfinityFlowContentHorizontalBlockInteractor,
+    internal val infinityFlowVideoInteractor: InfinityFlowVideoInteractor,
     private val infinityLandingInteractor: InfinityLandingInteractor,
-    private val infinityNavigationInteractor: InfinityNavigationInteractor,
+    internal val infinityNavigationInteractor: InfinityNavigationInteractor,
     private val infinityPromoInteractor: InfinityPromoInteractor,
-    private val infinityRocketInteractor: InfinityScreenRocketInteractor,
-    private val infinitySaveSeenItemsInteractor: InfinitySaveSeenItemsInteractor,
+    internal val infinityRocketInteractor: InfinityScreenRocketInteractor,
+    internal val infinitySaveSeenItemsInteractor: InfinitySaveSeenItemsInteractor,
     private val infinityTop10Interactor: InfinityTop10Interactor,
     private val infinityUnfinishedInteractor: InfinityUnfinishedInteractor,
     private val turkDiziStateInteractor: TurkDiziStateInteractor,
-    private val performanceMeter: PerformanceMeter,
-    private val resourcesWrapper: ResourcesWrapper,
-    private val subscriptionController: SubscriptionController,
+    internal val performanceMeter: PerformanceMeter,
+    internal val resourcesWrapper: ResourcesWrapper,
+    internal val subscriptionController: SubscriptionController,
     private val userController: UserController,
     private val versionRunner: VersionInfoProvider.Runner,
     private val superVpkController: SuperVpkController,
@@ -106,10 +106,10 @@ class InfinityScreenPresenter @Inject constructor(
     private var isInitializedInfinity = false
 
     @Volatile
-    private var currentTabIndex = 0
+    internal var currentTabIndex = 0
 
     @Volatile
-    private var lastInstantVisiblePosition = -1
+    internal var lastInstantVisiblePosition = -1
 
     @Volatile
     private var shouldSkipFirstOnEnter = true
@@ -128,12 +128,12 @@ class InfinityScreenPresenter @Inject constructor(
     private var userIdSubsCount: String? = null
 
     @Volatile
-    private var canTrackPerformance = true
+    internal var canTrackPerformance = true
 
     // A value of 0 means no full load has happened yet, and the reload and empty-list checks in
     // onEnter skip on it.
     private var firstInfinityLoadTimestampMs = 0L
-    private var timeToReloadInfinityMs = Long.MAX_VALUE
+    internal var timeToReloadInfinityMs = Long.MAX_VALUE
 
     private val presenterContract = object : InfinityPresenterContract {
 
@@ -151,7 +151,7 @@ class InfinityScreenPresenter @Inject constructor(
         }
     }
 
-    private val infinityPlayerController: InfinityPlayerController = InfinityPlayerController(
+    internal val infinityPlayerController: InfinityPlayerController = InfinityPlayerController(
         infinityFlowVideoInteractor = infinityFlowVideoInteractor,
         deviceIdProvider = deviceIdProvider,
         embeddedPlayer = embeddedPlayer,
@@ -286,7 +286,7 @@ class InfinityScreenPresenter @Inject constructor(
     }
 
     // Any pending delayed load is cancelled first, so at most one delayed job exists at a time.
-    private fun processLoadMoreBlocks(lastPos: Int) {
+    internal fun processLoadMoreBlocks(lastPos: Int) {
         delayedLoadMoreBlocksJob?.cancel()
         val blocksSize = blocksProvider.blocks.size
         // When the reported position equals the block count, a main-scope job re-reads the size
@@ -386,7 +386,7 @@ class InfinityScreenPresenter @Inject constructor(
         return blocksProvider.blocks.isEmpty() && infinityBlocksController.infinityQueue.isEmpty()
     }
 
-    private fun loadInfinityBlocks(
+    internal fun loadInfinityBlocks(
         refreshAll: Boolean,
         clearQueue: Boolean = false,
         hasInitialAppStart: Boolean = false,

@@ -9,7 +9,7 @@ import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
 
 class InfinityContextMenuRocketInteractor @Inject constructor(
-    private val mResourcesWrapper: ResourcesWrapper,
+    internal val mResourcesWrapper: ResourcesWrapper,
     private val mRocket: Rocket) : BaseScreenRocketInteractor<InfinityContextMenuInitData>(mRocket) {
     override fun provideRocketPage(): RocketUIElement {
         val uiType = initData.uiType

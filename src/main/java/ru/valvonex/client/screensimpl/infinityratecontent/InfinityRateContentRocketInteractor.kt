@@ -10,8 +10,8 @@ import ru.valvonex.rocket.toRocketUiElement
 import ru.valvonex.tools.StringResourceWrapper
 
 class InfinityRateContentRocketInteractor @Inject constructor(
-    private val strings: StringResourceWrapper,
-    private val rocket: Rocket
+    internal val strings: StringResourceWrapper,
+    internal val rocket: Rocket
 ) : BaseScreenRocketInteractor<InfinityRateContentInitData>(rocket) {
     /**
      * The impression is held until screen data arrives.

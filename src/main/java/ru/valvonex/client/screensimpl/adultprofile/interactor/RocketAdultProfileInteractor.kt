@@ -11,8 +11,8 @@ import ru.valvonex.tools.StringResourceWrapper
  */
 @BasePresenterScope
 class RocketAdultProfileInteractor @Inject constructor(
-        private val mRocket: Rocket,
-        private val mStringResourceWrapper: StringResourceWrapper
+        internal val mRocket: Rocket,
+        internal val mStringResourceWrapper: StringResourceWrapper
 ) {
 
 }

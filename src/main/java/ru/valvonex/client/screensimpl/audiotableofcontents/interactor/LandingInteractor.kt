@@ -19,7 +19,7 @@ internal class LandingInteractor @Inject constructor(
      * so writes must be visible across threads.
      */
     @Volatile
-    private var firstButton: LandingButton? = null
+    internal var firstButton: LandingButton? = null
 
     fun loadLanding(id: Int): Flow<Landing> = landingRepository
         .getLanding(240, id)

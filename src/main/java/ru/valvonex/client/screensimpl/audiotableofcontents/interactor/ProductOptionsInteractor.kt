@@ -9,5 +9,5 @@ import ru.valvonex.modelrepository.rx.BillingRepository
  */
 @BasePresenterScope
 internal class ProductOptionsInteractor @Inject constructor(
-    private val billingRepository: BillingRepository,
+    internal val billingRepository: BillingRepository,
 )

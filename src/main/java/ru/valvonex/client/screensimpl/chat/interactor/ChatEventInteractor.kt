@@ -10,7 +10,7 @@ import ru.valvonex.mapi.result.RequestResult
 
 @BasePresenterScope
 class ChatEventInteractor @Inject constructor(
-    private val mRepository: ChatStateMachineRepository
+    internal val mRepository: ChatStateMachineRepository
 ) : Interactor<RequestResult<ChatStateMachineAnswer>, ChatStateMachineRepository.Parameters> {
 
     /**

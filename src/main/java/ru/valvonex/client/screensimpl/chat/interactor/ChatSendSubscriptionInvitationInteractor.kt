@@ -40,12 +40,12 @@ class ChatSendSubscriptionInvitationInteractor @Inject constructor(
     private val godFatherPiviRequester: GodFatherPiviRequester,
     private val versionInfoProvider: VersionInfoProvider.Runner,
     private val chatContextDataInteractor: ChatContextDataInteractor,
-    private val repository: ChatStateMachineRepository,
+    internal val repository: ChatStateMachineRepository,
     private val authPiviRequester: AuthPiviRequester,
     private val versionProvider: VersionInfoProvider.Runner,
     private val userController: UserController,
     private val navigator: Navigator,
-    private val rocketInteractor: RocketSendSubscriptionInvitationInteractor,
+    internal val rocketInteractor: RocketSendSubscriptionInvitationInteractor,
 ) {
     @Volatile
     private var contact = ""

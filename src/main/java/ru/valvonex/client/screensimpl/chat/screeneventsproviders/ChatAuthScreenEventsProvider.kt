@@ -36,23 +36,23 @@ import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.uikit.CountDownTimer
 
 class ChatAuthScreenEventsProvider @Inject constructor(
-    private val mChatChangeAuthDataInteractor: ChatChangeAuthDataInteractor,
-    private val mChatEventInteractor: ChatEventInteractor,
-    private val mChatLoginEmailInteractor: ChatLoginEmailInteractor,
-    private val mChatNavigatorInteractor: ChatNavigatorInteractor,
-    private val mChatPhoneLoginInteractor: ChatPhoneLoginInteractor,
-    private val mChatRegisterEmailInteractor: ChatRegisterEmailInteractor,
-    private val mChatRegisterPhoneInteractor: ChatRegisterPhoneInteractor,
-    private val mChatResetPasswordInteractor: ChatResetPasswordInteractor,
+    internal val mChatChangeAuthDataInteractor: ChatChangeAuthDataInteractor,
+    internal val mChatEventInteractor: ChatEventInteractor,
+    internal val mChatLoginEmailInteractor: ChatLoginEmailInteractor,
+    internal val mChatNavigatorInteractor: ChatNavigatorInteractor,
+    internal val mChatPhoneLoginInteractor: ChatPhoneLoginInteractor,
+    internal val mChatRegisterEmailInteractor: ChatRegisterEmailInteractor,
+    internal val mChatRegisterPhoneInteractor: ChatRegisterPhoneInteractor,
+    internal val mChatResetPasswordInteractor: ChatResetPasswordInteractor,
     private val mChatValidateEmailOrPhoneInteractor: ChatValidateEmailOrPhoneInteractor,
-    private val mRepository: ChatStateMachineRepository,
-    private val mRocketAuthInteractor: RocketAuthInteractor,
-    private val mUserController: UserController,
+    internal val mRepository: ChatStateMachineRepository,
+    internal val mRocketAuthInteractor: RocketAuthInteractor,
+    internal val mUserController: UserController,
     private val strings: StringResourceWrapper,
 ) {
-    private var timerMobileId: CountDownTimer? = null
-    private var timerHideSuccess: CountDownTimer? = null
-    private var timerNextMethod: CountDownTimer? = null
+    internal var timerMobileId: CountDownTimer? = null
+    internal var timerHideSuccess: CountDownTimer? = null
+    internal var timerNextMethod: CountDownTimer? = null
 
     /**
      * Returns one flow per event type. Nothing runs until the caller collects them. Checks of chat
@@ -314,7 +314,7 @@ class ChatAuthScreenEventsProvider @Inject constructor(
         )
     }
 
-    private fun runTimers(presenter: ChatPresenter, result: RegisterPhoneResult, metadata: EmailAuthMetadata?) {
+    internal fun runTimers(presenter: ChatPresenter, result: RegisterPhoneResult, metadata: EmailAuthMetadata?) {
         runMobileIdTimer(result, presenter)
         // A show_next_time of 0 starts no next-method timer. Metadata, when present, takes
         // precedence over the result's values.
@@ -364,7 +364,7 @@ class ChatAuthScreenEventsProvider @Inject constructor(
         timer.start()
     }
 
-    private fun validateEmailOrPhone(presenter: ChatPresenter, type: ChatAuthState.AuthType, data: ChatContextData, emailOrPhone: String) =
+    internal fun validateEmailOrPhone(presenter: ChatPresenter, type: ChatAuthState.AuthType, data: ChatContextData, emailOrPhone: String) =
         mChatValidateEmailOrPhoneInteractor.let { interactor ->
             interactor.mOnUserValidateSuccess = { timerMobileId?.stop() }
             interactor.doBusinessLogic(ChatValidateEmailOrPhoneInteractor.Parameters(type))

@@ -28,7 +28,7 @@ class ChatChangeAuthDataScreenEventsProvider @Inject constructor(
     /**
      * Each call hands the presenter a new Observable, with the Long ticks mapped to Int.
      */
-    private fun runTimer(storedChatPresenter: ChatPresenter) {
+    internal fun runTimer(storedChatPresenter: ChatPresenter) {
         storedChatPresenter.runTimer(
             Observable.intervalRange(61L, TimeUnit.SECONDS).map { it.toInt() }
         )

@@ -29,14 +29,14 @@ import ru.valvonex.utils.Assert
  */
 class ChatChangePaymentMethodScreenEventsProvider @Inject constructor(
     private val paymentMethodController: PaymentMethodController,
-    private val changePaymentMethodByNewPaymentOptionInteractor: ChatChangePaymentMethodByNewPaymentOptionInteractor,
-    private val changePaymentMethodToBankCardInteractor: ChatChangePaymentMethodToBankCardInteractor,
-    private val changePaymentMethodToSberPayInteractor: ChatChangePaymentMethodToSberPayInteractor,
-    private val changePaymentMethodToSbpInteractor: ChatChangePaymentMethodToSbpInteractor,
-    private val forceRenewRepeatInteractor: ChatForceRenewRepeatInteractor,
-    private val paymentMethodsInteractor: PaymentMethodsInteractor,
-    private val repository: ChatStateMachineRepository,
-    private val rocketInteractor: RocketChangePaymentMethodInteractor
+    internal val changePaymentMethodByNewPaymentOptionInteractor: ChatChangePaymentMethodByNewPaymentOptionInteractor,
+    internal val changePaymentMethodToBankCardInteractor: ChatChangePaymentMethodToBankCardInteractor,
+    internal val changePaymentMethodToSberPayInteractor: ChatChangePaymentMethodToSberPayInteractor,
+    internal val changePaymentMethodToSbpInteractor: ChatChangePaymentMethodToSbpInteractor,
+    internal val forceRenewRepeatInteractor: ChatForceRenewRepeatInteractor,
+    internal val paymentMethodsInteractor: PaymentMethodsInteractor,
+    internal val repository: ChatStateMachineRepository,
+    internal val rocketInteractor: RocketChangePaymentMethodInteractor
 ) {
 
     /**
@@ -290,7 +290,7 @@ class ChatChangePaymentMethodScreenEventsProvider @Inject constructor(
     }
 
     // The event key gets a random suffix so that repeated requests are not collapsed into one
-    private fun showExistingBankCardPayment(
+    internal fun showExistingBankCardPayment(
         presenter: ChatPresenter,
         scenarioType: ChatContextData.ScenarioType.ChangePaymentMethod,
         title: String?,
@@ -331,7 +331,7 @@ class ChatChangePaymentMethodScreenEventsProvider @Inject constructor(
      * Unlike the card variant, a missing SberPay option with this title ends in Assert.fail and no
      * request is fired.
      */
-    private fun showExistingSberPayPayment(
+    internal fun showExistingSberPayPayment(
         presenter: ChatPresenter,
         scenarioType: ChatContextData.ScenarioType.ChangePaymentMethod,
         title: String?,
@@ -370,7 +370,7 @@ class ChatChangePaymentMethodScreenEventsProvider @Inject constructor(
      * Existing SBP option chosen by account title; the request and state selection mirror the
      * SberPay variant.
      */
-    private fun showExistingSbpPayment(
+    internal fun showExistingSbpPayment(
         presenter: ChatPresenter,
         scenarioType: ChatContextData.ScenarioType.ChangePaymentMethod,
         title: String?,
@@ -402,7 +402,7 @@ class ChatChangePaymentMethodScreenEventsProvider @Inject constructor(
     }
 
     // The event key gets a random suffix so that repeated requests are not collapsed into one
-    private fun showNewBankCardPayment(
+    internal fun showNewBankCardPayment(
         presenter: ChatPresenter,
         scenarioType: ChatContextData.ScenarioType.ChangePaymentMethod,
         onSubscribe: (PurchaseOption, PaymentOption, PaymentOption?) -> Unit
@@ -435,7 +435,7 @@ class ChatChangePaymentMethodScreenEventsProvider @Inject constructor(
      * New SberPay option comes from getNewPaymentOption. If it is null, Assert.fail runs and the
      * scenario is left untouched.
      */
-    private fun showNewSberPayPayment(
+    internal fun showNewSberPayPayment(
         presenter: ChatPresenter,
         scenarioType: ChatContextData.ScenarioType.ChangePaymentMethod,
         onSubscribe: (PurchaseOption, PaymentOption, PaymentOption?) -> Unit
@@ -462,7 +462,7 @@ class ChatChangePaymentMethodScreenEventsProvider @Inject constructor(
      * New SBP without a bank choice; see showNewSbpPaymentByBank for the variant with a bank
      * schema.
      */
-    private fun showNewSbpPayment(
+    internal fun showNewSbpPayment(
         presenter: ChatPresenter,
         scenarioType: ChatContextData.ScenarioType.ChangePaymentMethod,
         onSubscribe: (PurchaseOption, PaymentOption, PaymentOption?) -> Unit
@@ -491,7 +491,7 @@ class ChatChangePaymentMethodScreenEventsProvider @Inject constructor(
     /**
      * New SBP payment aimed at one bank from paymentMethodController.availableBanks.
      */
-    private fun showNewSbpPaymentByBank(
+    internal fun showNewSbpPaymentByBank(
         presenter: ChatPresenter,
         scenarioType: ChatContextData.ScenarioType.ChangePaymentMethod,
         bankName: String?,

@@ -18,8 +18,8 @@ import ru.valvonex.client.screensimpl.chat.interactor.deleteaccount.ChatDeleteAc
  */
 @StabilityInferred(parameters = 0)
 class ChatDeleteAccountScreenEventsProvider @Inject constructor(
-    private val chatDeleteAccountInteractor: ChatDeleteAccountInteractor,
-    private val navigator: Navigator,
+    internal val chatDeleteAccountInteractor: ChatDeleteAccountInteractor,
+    internal val navigator: Navigator,
 ) {
     /**
      * Returns one flow per event type, and nothing runs until the caller collects them. Each

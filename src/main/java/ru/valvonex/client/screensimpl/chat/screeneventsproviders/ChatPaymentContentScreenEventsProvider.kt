@@ -45,7 +45,7 @@ public class ChatPaymentContentScreenEventsProvider @Inject constructor(
      * current option before the request is built, so a later PaymentFromExistingCardButtonClick
      * pays with this card.
      */
-    private fun showExistingBankCardPayment(
+    internal fun showExistingBankCardPayment(
         presenter: ChatPresenter,
         content: ChatContextData.ScenarioType.PaymentContent,
         title: String?,
@@ -90,7 +90,7 @@ public class ChatPaymentContentScreenEventsProvider @Inject constructor(
      * Same flow as the saved card, for a saved SberPay account. The fire key is the bare event
      * class, with no random suffix.
      */
-    private fun showExistingSberPayPayment(
+    internal fun showExistingSberPayPayment(
         presenter: ChatPresenter,
         content: ChatContextData.ScenarioType.PaymentContent,
         title: String?,
@@ -124,7 +124,7 @@ public class ChatPaymentContentScreenEventsProvider @Inject constructor(
     /**
      * Same flow as the saved card, for a saved SBP account, keyed by the bare event class.
      */
-    private fun showExistingSbpPayment(
+    internal fun showExistingSbpPayment(
         presenter: ChatPresenter,
         content: ChatContextData.ScenarioType.PaymentContent,
         title: String?,
@@ -159,7 +159,7 @@ public class ChatPaymentContentScreenEventsProvider @Inject constructor(
      * Selects the single ANDROID option, with no account in the payload. first throws if the
      * purchase option has none.
      */
-    private fun showGooglePlayPayment(
+    internal fun showGooglePlayPayment(
         presenter: ChatPresenter,
         content: ChatContextData.ScenarioType.PaymentContent,
         onSubscribe: (PaymentOption, PaymentOption?) -> Unit,
@@ -191,7 +191,7 @@ public class ChatPaymentContentScreenEventsProvider @Inject constructor(
      * Selects the IVI option for paying from the account, with no account in the payload. first
      * throws if none exists.
      */
-    private fun showIviAccountPayment(
+    internal fun showIviAccountPayment(
         presenter: ChatPresenter,
         content: ChatContextData.ScenarioType.PaymentContent,
         onSubscribe: (PaymentOption, PaymentOption?) -> Unit,
@@ -223,7 +223,7 @@ public class ChatPaymentContentScreenEventsProvider @Inject constructor(
      * A new card is the CARD option without a saved account. Unlike the saved methods, this starts
      * payment at once through paymentContentInteractor rather than through a state-machine event.
      */
-    private fun showNewBankCardPayment(
+    internal fun showNewBankCardPayment(
         presenter: ChatPresenter,
         content: ChatContextData.ScenarioType.PaymentContent,
         onSubscribe: (PaymentOption, PaymentOption?) -> Unit,
@@ -275,7 +275,7 @@ public class ChatPaymentContentScreenEventsProvider @Inject constructor(
      * New SBP is the SBP option without a saved account. Payment starts at once, keyed by the bare
      * event class.
      */
-    private fun showNewSbpPayment(
+    internal fun showNewSbpPayment(
         presenter: ChatPresenter,
         content: ChatContextData.ScenarioType.PaymentContent,
         onSubscribe: (PaymentOption, PaymentOption?) -> Unit,
@@ -299,7 +299,7 @@ public class ChatPaymentContentScreenEventsProvider @Inject constructor(
      * Same option as new SBP, but payment goes through payContent with the chosen bank's schema.
      * It shares the new-SBP event key, so both flows fire under one key.
      */
-    private fun showNewSbpPaymentByBank(
+    internal fun showNewSbpPaymentByBank(
         presenter: ChatPresenter,
         content: ChatContextData.ScenarioType.PaymentContent,
         bankPosition: Int,

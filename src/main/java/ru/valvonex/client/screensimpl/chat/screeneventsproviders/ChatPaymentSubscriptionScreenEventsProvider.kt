@@ -478,7 +478,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
      * Loads subscription product options and feeds them into the move-to-payment logic for the
      * given scenario. Nothing happens until the presenter subscribes to the fired observable.
      */
-    private fun handleActivateCertificateUpsaleTrialError(
+    internal fun handleActivateCertificateUpsaleTrialError(
         presenter: ChatPresenter,
         subscription: ChatContextData.ScenarioType.PaymentSubscription
     ) {
@@ -497,7 +497,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
      * CARD option has that title. With a null title, a CARD option without an account (a new card)
      * also matches, because the safe call yields null.
      */
-    private fun showExistingBankCardPayment(
+    internal fun showExistingBankCardPayment(
         presenter: ChatPresenter,
         subscription: ChatContextData.ScenarioType.PaymentSubscription,
         title: String?,
@@ -545,7 +545,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
      * Same flow as the saved card, for a saved SberPay account. The first lookup throws if no
      * SBERPAY option has the given title.
      */
-    private fun showExistingSberPayPayment(
+    internal fun showExistingSberPayPayment(
         presenter: ChatPresenter,
         subscription: ChatContextData.ScenarioType.PaymentSubscription,
         title: String?,
@@ -581,7 +581,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
     /**
      * Same flow for a saved SBP account, matched by the SBP method and the account title.
      */
-    private fun showExistingSbpPayment(
+    internal fun showExistingSbpPayment(
         presenter: ChatPresenter,
         subscription: ChatContextData.ScenarioType.PaymentSubscription,
         title: String?,
@@ -617,7 +617,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
      * Google Play payment has no saved account, so the payload's account slot stays null. The
      * option is the first one with PsMethod.ANDROID; first throws if there is none.
      */
-    private fun showGooglePlayPayment(
+    internal fun showGooglePlayPayment(
         presenter: ChatPresenter,
         subscription: ChatContextData.ScenarioType.PaymentSubscription,
         onSubscribe: (PurchaseOption, PaymentOption, PaymentOption?) -> Unit
@@ -651,7 +651,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
      * Account payment picks the first option with PsMethod.IVI and, like Google Play, sends no
      * account.
      */
-    private fun showIviAccountPayment(
+    internal fun showIviAccountPayment(
         presenter: ChatPresenter,
         subscription: ChatContextData.ScenarioType.PaymentSubscription,
         onSubscribe: (PurchaseOption, PaymentOption, PaymentOption?) -> Unit
@@ -684,7 +684,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
      * A new card is the CARD option without a saved account. This path skips the state machine and
      * starts payment directly through the subscription payment interactor.
      */
-    private fun showNewBankCardPayment(
+    internal fun showNewBankCardPayment(
         presenter: ChatPresenter,
         subscription: ChatContextData.ScenarioType.PaymentSubscription,
         onSubscribe: (PurchaseOption, PaymentOption, PaymentOption?) -> Unit
@@ -710,7 +710,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
      * A new SberPay payment uses the SBERPAY option without an account and pays directly, like the
      * new-card path.
      */
-    private fun showNewSberPayPayment(
+    internal fun showNewSberPayPayment(
         presenter: ChatPresenter,
         subscription: ChatContextData.ScenarioType.PaymentSubscription,
         onSubscribe: (PurchaseOption, PaymentOption, PaymentOption?) -> Unit
@@ -732,7 +732,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
      * A new SBP payment uses the SBP option without an account. It is fired under the same key as
      * showNewSbpPaymentByBank.
      */
-    private fun showNewSbpPayment(
+    internal fun showNewSbpPayment(
         presenter: ChatPresenter,
         subscription: ChatContextData.ScenarioType.PaymentSubscription,
         onSubscribe: (PurchaseOption, PaymentOption, PaymentOption?) -> Unit
@@ -754,7 +754,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
      * Pays through new SBP with a specific bank. The option is found the same way as in
      * showNewSbpPayment; only the bank scheme is added.
      */
-    private fun showNewSbpPaymentByBank(
+    internal fun showNewSbpPaymentByBank(
         presenter: ChatPresenter,
         subscription: ChatContextData.ScenarioType.PaymentSubscription,
         bankName: String?,

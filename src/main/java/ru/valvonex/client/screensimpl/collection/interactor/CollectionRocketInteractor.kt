@@ -22,7 +22,7 @@ import ru.valvonex.tools.StringResourceWrapper
 @StabilityInferred(parameters = 0)
 class CollectionRocketInteractor @Inject constructor(
     private val mRocket: Rocket,
-    private val mStringResourceWrapper: StringResourceWrapper
+    internal val mStringResourceWrapper: StringResourceWrapper
 ) : BaseScreenRocketInteractor<CollectionScreenInitData>(mRocket){
 
     var mCatalogInfo: CatalogInfo? = null

@@ -19,7 +19,7 @@ abstract class BaseBlockInteractor<State : PapirusBlockState>(
     protected val mContentParamsHolder: ContentParamsHolder,
 ) {
 
-    private val tag: String
+    internal val tag: String
         get() = javaClass.simpleName
 
     internal var mContentCardInteractorsController: ContentCardInteractorsController? = null

@@ -18,7 +18,7 @@ internal open class BaseFavouriteDataInteractor(
      * Holds the target favourite state while an add/remove request is in flight; null means no
      * request is pending.
      */
-    private var mPendingSubscribedState: Boolean? = null
+    internal var mPendingSubscribedState: Boolean? = null
 
     override fun load(contentParams: ContentParams): Observable<*> = load(contentParams, false)
 

@@ -28,7 +28,7 @@ import ru.valvonex.utils.ThreadUtils
  */
 @BasePresenterScope
 public class CastBlockInteractor @Inject constructor(
-    private val mCastUiSdkHelper: CastUiSdkHelper,
+    internal val mCastUiSdkHelper: CastUiSdkHelper,
     private val mTrailerBlockRocketInteractor: TrailerRocketInteractor,
     private val mSubscriptionController: SubscriptionController,
     private val mNavigator: Navigator,
@@ -45,14 +45,14 @@ public class CastBlockInteractor @Inject constructor(
      * BehaviorSubject replays the latest value to each new subscriber; it has no value until the
      * first device event.
      */
-    private val mCastDeviceConnectedSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
+    internal val mCastDeviceConnectedSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
     private val mCastButtonVisibleSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
     /**
      * Turns device callbacks into the two subjects: availability drives button visibility, connect
      * and disconnect drive the connected state.
      */
-    private val mListener: RemoteDeviceController.OnDeviceEventsListener = object : RemoteDeviceController.OnDeviceEventsListener {
+    internal val mListener: RemoteDeviceController.OnDeviceEventsListener = object : RemoteDeviceController.OnDeviceEventsListener {
         override fun onDeviceAvailable() {
             mCastButtonVisibleSubject.onNext(true)
         }

@@ -9,13 +9,13 @@ import ru.valvonex.models.screen.initdata.ContentCardScreenInitData
 @BasePresenterScope
 class ContentParamsHolder @Inject constructor() {
     /** Параметры просматриваемого контента.  */
-    private var mContentParams: ContentParams? = null
-    private var mContentContextParams: Array<ContentParams>? = null
+    internal var mContentParams: ContentParams? = null
+    internal var mContentContextParams: Array<ContentParams>? = null
     @Volatile
-    private var mCurrentPosition = 0
+    internal var mCurrentPosition = 0
 
     @Volatile
-    private var mPreviewData: PreviewData? = null
+    internal var mPreviewData: PreviewData? = null
 
     /**
      * Null until setInitData has been called.

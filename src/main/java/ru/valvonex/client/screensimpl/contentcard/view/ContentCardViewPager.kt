@@ -32,7 +32,7 @@ public class ContentCardViewPager @JvmOverloads constructor(
 
     private val mScrollEventAdapter: ScrollEventAdapter by lazy { ScrollEventAdapter(this) }
     private val mPageChangeEventDispatcher = CompositeOnPageChangeCallback(3)
-    private val mExternalPageChangeCallbacks = CompositeOnPageChangeCallback(3)
+    internal val mExternalPageChangeCallbacks = CompositeOnPageChangeCallback(3)
     private var mPendingCurrentItem = -1
     private var mPendingAdapterState: Parcelable? = null
 

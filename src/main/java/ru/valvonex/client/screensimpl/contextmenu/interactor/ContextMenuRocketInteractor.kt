@@ -17,7 +17,7 @@ import ru.valvonex.tools.StringResourceWrapper
 @BasePresenterScope
 @StabilityInferred(parameters = 0)
 internal class ContextMenuRocketInteractor @Inject constructor(
-    private val rocket: Rocket,
+    internal val rocket: Rocket,
     private val strings: StringResourceWrapper
 ) : BaseScreenRocketInteractor<ContextMenuInitData>(rocket) {
 
@@ -88,7 +88,7 @@ internal class ContextMenuRocketInteractor @Inject constructor(
     /**
      * Rebuilds each incoming RocketParent field by field. Null rocketParents gives an empty array.
      */
-    private fun buildParents(): Array<RocketUIElement> =
+    internal fun buildParents(): Array<RocketUIElement> =
         initData.rocketParents?.map { parent ->
             RocketUiFactory.create(
                 parent.uiType,

@@ -10,7 +10,7 @@ import ru.valvonex.tools.StringResourceWrapper
 @BasePresenterScope
 class ReplacementBaseApiUrlK8sInteractor @Inject constructor(
     private val strings: StringResourceWrapper,
-    private val dataSource: BaseApiUrlK8sReplacementDataSource,
+    internal val dataSource: BaseApiUrlK8sReplacementDataSource,
 ) {
 
     data class Result(
@@ -23,7 +23,7 @@ class ReplacementBaseApiUrlK8sInteractor @Inject constructor(
      * Order defines selectedOptionIndex. The two localized labels must differ from each other and
      * from the literal names, or indexOf finds the wrong entry.
      */
-    private val options = listOf(
+    internal val options = listOf(
         strings.getString(R.string.test),
         "android",
         "android-mobile",

@@ -12,6 +12,6 @@ import ru.valvonex.tools.StringResourceWrapper
  */
 @BasePresenterScope
 class DeviceLimiterNavigationInteractor @Inject constructor(
-    private val navigator: Navigator,
+    internal val navigator: Navigator,
     private val strings: StringResourceWrapper,
 ) :  BaseNavigationInteractor(navigator)

@@ -16,8 +16,8 @@ import ru.valvonex.models.profilewatching.ChildSettingsData
 
 @BasePresenterScope
 class SaveChildSettingsInteractor @Inject constructor(
-    private val profilesController: ProfilesController,
-    private val userController: UserController,
+    internal val profilesController: ProfilesController,
+    internal val userController: UserController,
 ) : FlowInteractor<ChildSettingsData, Boolean> {
 
     override fun doBusinessLogic(data: ChildSettingsData): Flow<Boolean> {

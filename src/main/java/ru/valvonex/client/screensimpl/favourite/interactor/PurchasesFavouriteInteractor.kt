@@ -13,7 +13,7 @@ import ru.valvonex.models.content.PurchasedSeason
 class PurchasesFavouriteInteractor @Inject constructor(
     private val mBillingRepository: BillingRepository,
 ) : FlowInteractor<Void, List<IContent>> {
-    private var mPurchases = ArrayList<IContent>()
+    internal var mPurchases = ArrayList<IContent>()
 
     override suspend fun doBusinessLogic(params: Void): Flow<List<IContent>> {
         return mBillingRepository.getInAppPurchasesFlow()

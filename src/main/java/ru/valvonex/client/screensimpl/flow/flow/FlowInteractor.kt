@@ -45,7 +45,7 @@ import ru.valvonex.utils.LockWrapper
 class FlowInteractor @Inject constructor(
     private val mRepository: FlowItemsRepository,
     runner: AliveRunner,
-    private val mFlowPreloadController: FlowPreloadController,
+    internal val mFlowPreloadController: FlowPreloadController,
     private val mCheckInFavouriteRepository: CheckInFavouriteRepository,
     private val mAppBuildConfiguration: AppBuildConfiguration,
 ) : BaseItemsInteractor<FlowResponseItem>(FlowResponseItem::class.java),
@@ -78,11 +78,11 @@ class FlowInteractor @Inject constructor(
 
     private val mFlowRequestScope = runner.newAliveIOCoroutineScope()
 
-    private val mSharedItemsFlow = MutableSharedFlow<Array<FlowResponseItem>?>(
+    internal val mSharedItemsFlow = MutableSharedFlow<Array<FlowResponseItem>?>(
         replay = 1,
     )
 
-    private val mSharedErrorsFlow = MutableSharedFlow<FlowErrorItem?>(
+    internal val mSharedErrorsFlow = MutableSharedFlow<FlowErrorItem?>(
         replay = 1,
     )
 

@@ -13,14 +13,14 @@ import ru.valvonex.tools.StringResourceWrapper
 @BasePresenterScope
 @StabilityInferred
 class HelpRocketInteractor @Inject constructor(
-    private val mStrings: StringResourceWrapper,
+    internal val mStrings: StringResourceWrapper,
     private val mRocket: Rocket
 ) : BaseScreenRocketInteractor<HelpScreenInitData>(mRocket) {
     /**
      * The title is resolved once, when the interactor is created. A string change made later is
      * not picked up.
      */
-    private val mPageTitle: String = mStrings.getString(R.string.help_title_screen)
+    internal val mPageTitle: String = mStrings.getString(R.string.help_title_screen)
     /**
      * Both page getters build the page from the same title. Change them together.
      */

@@ -22,7 +22,7 @@ import ru.valvonex.models.kotlinmodels.flow.response.FlowResponseItem
 @BasePresenterScope
 class InfinityFlowVideoInteractor @Inject constructor(
     private val repository: FlowItemsRepository,
-    private val flowPreloadController: FlowPreloadController
+    internal val flowPreloadController: FlowPreloadController
 ) : FlowInteractor<InfinityFlowVideoInteractor.Parameters, Array<FlowResponseItem>> {
 
     /**
@@ -34,7 +34,7 @@ class InfinityFlowVideoInteractor @Inject constructor(
      * Holds the first item seen for each block id; entries are only added here, never replaced or
      * cleared.
      */
-    private val map = ConcurrentHashMap<Int, FlowResponseItem>()
+    internal val map = ConcurrentHashMap<Int, FlowResponseItem>()
     /**
      * Stays -1 until set from outside; the current value is passed to every preload call.
      */

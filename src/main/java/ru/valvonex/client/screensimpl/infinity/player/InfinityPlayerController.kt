@@ -83,21 +83,21 @@ import ru.valvonex.utils.ThreadUtils
  * current block id.
  */
 class InfinityPlayerController(
-    private val infinityFlowVideoInteractor: InfinityFlowVideoInteractor,
+    internal val infinityFlowVideoInteractor: InfinityFlowVideoInteractor,
     private val deviceIdProvider: DeviceIdProvider,
-    private val embeddedPlayer: EmbeddedPlayer,
-    private val presenterContract: InfinityScreenPresenter.InfinityPresenterContract,
+    internal val embeddedPlayer: EmbeddedPlayer,
+    internal val presenterContract: InfinityScreenPresenter.InfinityPresenterContract,
     aliveRunner: AliveRunner,
     private val abTestsManager: AbTestsManager,
-    private val flowRocketInteractor: FlowScreenRocketInteractor,
+    internal val flowRocketInteractor: FlowScreenRocketInteractor,
     private val keepScreenController: KeepScreenController,
-    private val screenStateProvider: InfinityBlocksProvider,
-    private val screenResultProvider: ScreenResultProvider,
+    internal val screenStateProvider: InfinityBlocksProvider,
+    internal val screenResultProvider: ScreenResultProvider,
     private val activityCallbacksProvider: ActivityCallbacksProvider,
-    private val flowNavigationInteractor: FlowNavigationInteractor,
-    private val billingRepository: BillingRepository,
-    private val addOrRemoveFavouriteInteractor: AddOrRemoveFavouriteInteractor,
-    private val navigator: Navigator,
+    internal val flowNavigationInteractor: FlowNavigationInteractor,
+    internal val billingRepository: BillingRepository,
+    internal val addOrRemoveFavouriteInteractor: AddOrRemoveFavouriteInteractor,
+    internal val navigator: Navigator,
     activity: Activity,
     rocket: Rocket
 ) {
@@ -109,13 +109,13 @@ class InfinityPlayerController(
     private var flowPlayerStartedSent = false
 
     @Volatile
-    private var pendingFlowItem = false
+    internal var pendingFlowItem = false
 
     /**
      * -1 until the first play request with a non-negative id arrives.
      */
     @Volatile
-    private var currentBlockItemId = -1
+    internal var currentBlockItemId = -1
 
     @Volatile
     private var lastPlayerPosition = 0L
@@ -126,13 +126,13 @@ class InfinityPlayerController(
     private var timerJob: Job? = null
 
     @Volatile
-    private var lastWatchSecond = 0
+    internal var lastWatchSecond = 0
 
     @Volatile
-    private var cachedEmbeddedPlayerModel: EmbeddedPlayerModel? = null
+    internal var cachedEmbeddedPlayerModel: EmbeddedPlayerModel? = null
 
     @Volatile
-    private var isPlaying = false
+    internal var isPlaying = false
 
     @Volatile
     private var startedPlayerInitMs = 0L
@@ -140,15 +140,15 @@ class InfinityPlayerController(
     @Volatile
     private var delayedPlayerJob: Job? = null
 
-    private var hasFlowConfig = false
+    internal var hasFlowConfig = false
 
     private val mainScope = aliveRunner.newAliveMainCoroutineScope()
     private val becomingNoisyReceiver: BecomingNoisyReceiver
 
-    private var infinityStartHorizontalVideoTimeoutMs = 0L
+    internal var infinityStartHorizontalVideoTimeoutMs = 0L
 
     // Разрешает обработку ошибок плеера и запуск видео
-    private var playerErrorsCanBeProcessed = true
+    internal var playerErrorsCanBeProcessed = true
 
     /**
      * Returns one flow per screen event type. The caller collects them within the session.
@@ -344,7 +344,7 @@ class InfinityPlayerController(
      * Fast scrolling collapses into one play request. Ids below zero are ignored. If the block's
      * flow item is not loaded yet, pendingFlowItem is set and nothing is played.
      */
-    private val playVideoDebounceJob = ThreadUtils.debounceJob<Any?>(
+    internal val playVideoDebounceJob = ThreadUtils.debounceJob<Any?>(
         coroutineStorage = aliveRunner.newAliveWorkerCoroutineScope(),
         debounceOperation = { object_ ->
             val itemId = object_ as ItemId
@@ -366,7 +366,7 @@ class InfinityPlayerController(
     /**
      * Statistics here are always reported with isHorizontal set to true.
      */
-    private val embeddedPlayerStatisticsController = EmbeddedPlayerStatisticsController(
+    internal val embeddedPlayerStatisticsController = EmbeddedPlayerStatisticsController(
         rocket = rocket,
         deviceIdProvider = deviceIdProvider,
         player = embeddedPlayer,
@@ -377,7 +377,7 @@ class InfinityPlayerController(
      * The orchestrator decides which visible block plays. This listener turns its decisions into
      * screen states and player calls.
      */
-    private val videoOrchestrator: InfinityVideoOrchestratorImpl = InfinityVideoOrchestratorImpl(
+    internal val videoOrchestrator: InfinityVideoOrchestratorImpl = InfinityVideoOrchestratorImpl(
         object : InfinityVideoOrchestratorListener {
             // The focus state is fired at once, while the actual start goes through the debounce.
             // The cached model is cleared so the new item does not reuse the old one.
@@ -400,12 +400,12 @@ class InfinityPlayerController(
     )
     private val systemVolumeChangedObserver: SystemVolumeChangedObserver
 
-    private val videoQueue = LinkedList<Flow<*>>()
-    private val loadingVideosInProgress = AtomicBoolean(false)
+    internal val videoQueue = LinkedList<Flow<*>>()
+    internal val loadingVideosInProgress = AtomicBoolean(false)
 
     private val mediaManager: AudioManager = activity.getSystemService(AudioManager::class.java)
 
-    private var timeoutForOneFlowItemSec = 10
+    internal var timeoutForOneFlowItemSec = 10
 
     private val activityLifecycleListener: SimpleActivityLifecycleListener = object : SimpleActivityLifecycleListener() {
         override fun onDestroy() {
@@ -484,7 +484,7 @@ class InfinityPlayerController(
      * The scope and converter lambdas read currentBlockItemId at call time, so they follow block
      * switches.
      */
-    private val flowPlayerController = FlowPlayerController(
+    internal val flowPlayerController = FlowPlayerController(
         embeddedPlayer = embeddedPlayer,
         stateConsumer = {
             presenterContract.fireState(it)
@@ -517,7 +517,7 @@ class InfinityPlayerController(
         }
     }
 
-    private fun startPlayVideo(blockItemId: Int) {
+    internal fun startPlayVideo(blockItemId: Int) {
         // Playback and the rendered-frame state are gated by the same flag as error handling.
         if (playerErrorsCanBeProcessed) {
             ThreadUtils.runOnUiThread {

@@ -11,7 +11,7 @@ import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
 
 class AudioCollectionBlockRocketInteractor @Inject constructor(
-    private val audioRocketInteractor: AudioScreenRocketInteractor
+    internal val audioRocketInteractor: AudioScreenRocketInteractor
 ) : BaseRocketInteractor<LightContent>(audioRocketInteractor) {
 
     override fun createItem(pos: Int, item: Any): RocketUIElement {

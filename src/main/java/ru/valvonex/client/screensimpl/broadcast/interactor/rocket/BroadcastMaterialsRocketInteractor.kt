@@ -9,8 +9,8 @@ import ru.valvonex.rocket.Rocket
  */
 class BroadcastMaterialsRocketInteractor @Inject constructor(val mRocket: Rocket, private val mBroadcastPageInteractor: BroadcastPageInteractor) {
 
-    private var mFromPosition = -1
-    private var mToPosition = -1
+    internal var mFromPosition = -1
+    internal var mToPosition = -1
 
     companion object
 }

@@ -7,4 +7,4 @@ import ru.valvonex.rocket.Rocket
 /**
  * Holds only the injected Rocket and page interactor and declares no members.
  */
-class BroadcastShareRocketInteractor @Inject constructor(val mRocket: Rocket, private val mBroadcastPageInteractor: BroadcastPageInteractor) {}
+class BroadcastShareRocketInteractor @Inject constructor(val mRocket: Rocket, internal val mBroadcastPageInteractor: BroadcastPageInteractor) {}

@@ -65,16 +65,16 @@ class ChatChoosePaymentMethodHolder(
     var isClickEnabled by mutableStateOf(true)
         private set
 
-    private var isListExpanded by mutableStateOf(false)
+    internal var isListExpanded by mutableStateOf(false)
 
     /**
      * Counts detaches of the view from the window.
      */
-    private var detachCounter by mutableIntStateOf(0)
+    internal var detachCounter by mutableIntStateOf(0)
 
     // Shows the first three existing methods, the rest are hidden behind the show-more button
     @Composable
-    private fun ExistingMethods(randomParameter: ChatChoosePaymentMethodState) {
+    internal fun ExistingMethods(randomParameter: ChatChoosePaymentMethodState) {
         val items = randomParameter.existingMethods.take(3)
 
         ExistingMethodsList(ImmutableArray(items.toTypedArray()), 0)
@@ -316,7 +316,7 @@ class ChatChoosePaymentMethodHolder(
     }
 
     @Composable
-    private fun LinkMethodsList(randomParameter: ChatChoosePaymentMethodState) {
+    internal fun LinkMethodsList(randomParameter: ChatChoosePaymentMethodState) {
         // Link-method indexes continue after the existing methods. With 5 existing methods and 2
         // link methods, the existing ones get 0..4 and the link ones 5 and 6.
         val index = randomParameter.existingMethods.size
@@ -328,7 +328,7 @@ class ChatChoosePaymentMethodHolder(
     }
 
     @Composable
-    private fun MethodsDivider(randomParameter: ChatChoosePaymentMethodState) {
+    internal fun MethodsDivider(randomParameter: ChatChoosePaymentMethodState) {
         // The divider is drawn only when both lists have entries, so a single group never shows a
         // stray line.
         if (randomParameter.linkMethods.isNotEmpty() && randomParameter.existingMethods.isNotEmpty()) {
@@ -366,7 +366,7 @@ class ChatChoosePaymentMethodHolder(
     }
 
     @Composable
-    private fun ShowMoreButton(randomParameter: ChatChoosePaymentMethodState, onClick: () -> Unit) {
+    internal fun ShowMoreButton(randomParameter: ChatChoosePaymentMethodState, onClick: () -> Unit) {
         DsKitButton(
             onClick = onClick,
             elementKey = "ChatChoosePaymentMethod-ShowMoreButton",
@@ -425,7 +425,7 @@ class ChatChoosePaymentMethodHolder(
      * plank clicks and hides plank backgrounds, since they read isClickEnabled. Only
      * onViewDetachedFromWindow turns clicks back on, so a second tap before then does nothing.
      */
-    private fun processOnPlankClick(onClick: () -> Unit) {
+    internal fun processOnPlankClick(onClick: () -> Unit) {
         if (isClickEnabled) {
             isClickEnabled = false
             onClick()

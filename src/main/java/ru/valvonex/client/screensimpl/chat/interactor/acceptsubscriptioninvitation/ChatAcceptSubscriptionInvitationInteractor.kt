@@ -67,7 +67,7 @@ class ChatAcceptSubscriptionInvitationInteractor @Inject constructor(
     private val bankCardTemplateProvider: BankCardTemplateProvider,
     private val billingRepository: BillingRepository,
     private val chatContextDataInteractor: ChatContextDataInteractor,
-    private val checkPsAccountAddedInteractor: CheckPsAccountAddedInteractor,
+    internal val checkPsAccountAddedInteractor: CheckPsAccountAddedInteractor,
     private val godFatherPiviRequester: GodFatherPiviRequester,
     private val intentStarter: IntentStarter,
     private val navigator: Navigator,

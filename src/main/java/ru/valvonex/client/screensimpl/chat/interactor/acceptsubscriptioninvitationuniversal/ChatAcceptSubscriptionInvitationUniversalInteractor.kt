@@ -40,7 +40,7 @@ internal class ChatAcceptSubscriptionInvitationUniversalInteractor @Inject const
     private val billingRepository: BillingRepository,
     private val contextDataInteractor: ChatContextDataInteractor,
     private val landingRepository: LandingRepository,
-    private val linkInteractor: ChatAcceptSubscriptionInvitationUniversalLinkInteractor,
+    internal val linkInteractor: ChatAcceptSubscriptionInvitationUniversalLinkInteractor,
     private val navigator: Navigator,
     private val paymentMethodsInteractor: PaymentMethodsInteractor,
     private val repository: ChatStateMachineRepository,

@@ -25,7 +25,7 @@ import ru.valvonex.modelrepository.rx.BillingRepository
 internal class ChatAcceptSubscriptionInvitationUniversalLinkSbpInteractor @Inject constructor(
     private val abTestsManager: AbTestsManager,
     private val billingRepository: BillingRepository,
-    private val checkPsAccountAddedInteractor: CheckPsAccountAddedInteractorV2,
+    internal val checkPsAccountAddedInteractor: CheckPsAccountAddedInteractorV2,
     private val paymentMethodController: PaymentMethodController,
     private val paymentMethodsInteractor: PaymentMethodsInteractor,
     private val repository: ChatStateMachineRepository,

@@ -22,7 +22,7 @@ import javax.inject.Inject
 @BasePresenterScope
 class ChatLinkSbpInteractor @Inject constructor(
     private val billingRepository: BillingRepository,
-    private val checkPsAccountAddedInteractor: CheckPsAccountAddedInteractorV2,
+    internal val checkPsAccountAddedInteractor: CheckPsAccountAddedInteractorV2,
     private val contextDataInteractor: ChatContextDataInteractor,
     private val navigator: Navigator,
     private val paymentMethodController: PaymentMethodController,

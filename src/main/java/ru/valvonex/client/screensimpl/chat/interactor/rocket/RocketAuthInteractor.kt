@@ -20,20 +20,20 @@ import ru.valvonex.utils.ArrayUtils
 
 @BasePresenterScope
 class RocketAuthInteractor @Inject constructor(
-    private val mRocket: Rocket,
+    internal val mRocket: Rocket,
     private val mRocketActivateCertificateInteractor: RocketCertificateActivationInteractor,
     private val mRocketCodeLoginInteractor: RocketCodeLoginInteractor,
     private val mRocketPaymentContentInteractor: RocketPaymentContentInteractor,
     private val mRocketPaymentSubscriptionInteractor: RocketPaymentSubscriptionInteractor,
     private val mRocketAcceptSubscriptionInvitationInteractor: RocketAcceptSubscriptionInvitationInteractor,
-    private val mStringResourceWrapper: StringResourceWrapper,
-    private val mChatContextDataInteractor: ChatContextDataInteractor,
+    internal val mStringResourceWrapper: StringResourceWrapper,
+    internal val mChatContextDataInteractor: ChatContextDataInteractor,
 ) {
 
     /**
      * The title is resolved once, when the interactor is built.
      */
-    private val mPageTitle = mStringResourceWrapper.getString(2131952401)
+    internal val mPageTitle = mStringResourceWrapper.getString(2131952401)
 
     /**
      * Each id string is the identifier sent with the event, and some differ from the constant name

@@ -10,8 +10,8 @@ import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
 class RocketMobileToTvInteractor @Inject constructor(
-  private val mRocket: Rocket,
-  private val mStringResourceWrapper: StringResourceWrapper,
+  internal val mRocket: Rocket,
+  internal val mStringResourceWrapper: StringResourceWrapper,
 ) {
 
   /**

@@ -284,7 +284,7 @@ object ChatAuthScenario {
      * The email OTP step. The title is optional, but the code input and timer are always added.
      * With null metadata they receive a null code length and null metadata.
      */
-    private fun addItemsForAuthByEmailOtp(
+    internal fun addItemsForAuthByEmailOtp(
         contextData: ChatContextData,
         chatItems: ArrayList<ChatItemState>,
         resourcesWrapper: ResourcesWrapper,

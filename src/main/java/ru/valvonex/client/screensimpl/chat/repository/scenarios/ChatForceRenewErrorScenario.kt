@@ -210,7 +210,7 @@ object ChatForceRenewErrorScenario {
      * Adds a single error bubble only when choosing another method is disabled. If it is enabled,
      * nothing is added.
      */
-    private fun addErrorMessageIfNoChoice(
+    internal fun addErrorMessageIfNoChoice(
         list: MutableList<ChatItemState>,
         scenarioType: ChatContextData.ScenarioType.ChangePaymentMethod,
         wrapper: ResourcesWrapper,

@@ -20,7 +20,7 @@ import ru.valvonex.statemachine.StateMachineDSL
 object ChatPaymentScenario {
 
     // Adds the warning bubble for the error type and returns the title and extra text of the option message
-    private fun generateWarningMessage(
+    internal fun generateWarningMessage(
         state: ProductOptionsState,
         types: ChatSetupPaymentInteractor.SubscriptionErrorTypes,
         chatItems: ArrayList<ChatItemState>,

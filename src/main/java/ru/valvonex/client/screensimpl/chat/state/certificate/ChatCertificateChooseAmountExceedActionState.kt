@@ -13,7 +13,7 @@ class ChatCertificateChooseAmountExceedActionState() : ChatItemState(ChatRecycle
     private var uniqueTag: String = ""
 
     @Value
-    private var amountExceedActions: Array<AmountExceedActionState> = arrayOf()
+    internal var amountExceedActions: Array<AmountExceedActionState> = arrayOf()
 
     /**
      * Fields are assigned after the no-arg constructor runs, so they replace its empty defaults.

@@ -13,7 +13,7 @@ class ChatCertificateChoosePaymentMethodState() : ChatItemState(ChatRecyclerView
     private var uniqueTag: String = ""
 
     @Value
-    private var paymentMethods: Array<CertificatePaymentMethodState> = arrayOf()
+    internal var paymentMethods: Array<CertificatePaymentMethodState> = arrayOf()
 
     /**
      * Fields are assigned after the no-arg constructor runs, so they replace its empty defaults.

@@ -8,6 +8,6 @@ import ru.valvonex.client.material.di.BasePresenterScope
  * Scoped to the presenter, it takes the banner data interactor and declares no members.
  */
 @BasePresenterScope
-class BannerAuditInteractor @Inject constructor(private val mDataInteractor: BannerDataInteractor) {
+class BannerAuditInteractor @Inject constructor(internal val mDataInteractor: BannerDataInteractor) {
 
 }

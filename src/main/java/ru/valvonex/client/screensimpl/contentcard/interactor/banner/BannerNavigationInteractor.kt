@@ -9,8 +9,8 @@ import ru.valvonex.client.material.di.BasePresenterScope
  * Scoped to the presenter, it takes the banner data and navigator and declares no members.
  */
 @BasePresenterScope
-class BannerNavigationInteractor @Inject constructor(private val mDataInteractor: BannerDataInteractor,
-                                                     private val mNavigator: Navigator) {
+class BannerNavigationInteractor @Inject constructor(internal val mDataInteractor: BannerDataInteractor,
+                                                     internal val mNavigator: Navigator) {
 
 
 

@@ -10,8 +10,8 @@ import ru.valvonex.client.screensimpl.contentcard.interactor.ContentCardRocketIn
  * declares no members.
  */
 @BasePresenterScope
-class BannerRocketInteractor @Inject constructor(private val mDataInteractor: BannerDataInteractor,
-                                                     private val mContentCardRocketInteractor: ContentCardRocketInteractor) {
+class BannerRocketInteractor @Inject constructor(internal val mDataInteractor: BannerDataInteractor,
+                                                     internal val mContentCardRocketInteractor: ContentCardRocketInteractor) {
 
 
 

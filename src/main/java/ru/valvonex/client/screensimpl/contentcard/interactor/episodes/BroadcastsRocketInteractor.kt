@@ -10,5 +10,5 @@ import ru.valvonex.client.screensimpl.contentcard.interactor.ContentCardRocketIn
  */
 @BasePresenterScope
 class BroadcastsRocketInteractor @Inject constructor(
-    private val contentCardRocketInteractor: ContentCardRocketInteractor
+    internal val contentCardRocketInteractor: ContentCardRocketInteractor
 )

@@ -38,25 +38,25 @@ import ru.valvonex.tools.imagefetcher.Prefetcher
 @BasePresenterScope
 class EpisodesBlockInteractor @Inject constructor(
     private val mHomerContentCardButtonsInteractor: HomerContentCardButtonsInteractor,
-    private val mSeasonsDataInteractor: SeasonDataInteractor,
-    private val mStateInteractor: EpisodesStateInteractor,
+    internal val mSeasonsDataInteractor: SeasonDataInteractor,
+    internal val mStateInteractor: EpisodesStateInteractor,
     private val mEpisodesDataInteractor: EpisodesDataInteractor,
-    private val mNavigationInteractor: EpisodesNavigationInteractor,
-    private val mEpisodeWatchTimeDataInteractor: EpisodeWatchTimeDataInteractor,
-    private val mPrefetcher: Prefetcher,
-    private val mContentCardInfoInteractor: ContentCardInfoInteractor,
-    private val mSubscribeDataInteractor: SubscribeDataInteractor,
+    internal val mNavigationInteractor: EpisodesNavigationInteractor,
+    internal val mEpisodeWatchTimeDataInteractor: EpisodeWatchTimeDataInteractor,
+    internal val mPrefetcher: Prefetcher,
+    internal val mContentCardInfoInteractor: ContentCardInfoInteractor,
+    internal val mSubscribeDataInteractor: SubscribeDataInteractor,
     private val mCurrentEpisodeInteractor: CurrentEpisodeInteractor,
     private val mEpisodeProductOptionsInteractor: EpisodeProductOptionsInteractor,
-    private val mRocketInteractor: EpisodesRocketInteractor,
+    internal val mRocketInteractor: EpisodesRocketInteractor,
     contentParamsHolder: ContentParamsHolder
 ) : BaseBlockInteractor<EpisodesBlockState>(contentParamsHolder) {
 
     @Volatile
-    private var mCurrentSeason: ContentCardSeason? = null
+    internal var mCurrentSeason: ContentCardSeason? = null
 
     @Volatile
-    private var mCurrentEpisode: ContentCardEpisode? = null
+    internal var mCurrentEpisode: ContentCardEpisode? = null
 
     /**
      * This drops the cached data of every data interactor so that the next request fetches fresh
@@ -130,7 +130,7 @@ class EpisodesBlockInteractor @Inject constructor(
         }
     }
 
-    private fun getEpisodesObservable(filterData: EpisodesBlockModel = EpisodesBlockModel()): Observable<EpisodesBlockModel> {
+    internal fun getEpisodesObservable(filterData: EpisodesBlockModel = EpisodesBlockModel()): Observable<EpisodesBlockModel> {
 
         // This list holds at most the current season, and it is empty when no season is selected.
         val episodesSeasonIds = listOfNotNull(mCurrentSeason)

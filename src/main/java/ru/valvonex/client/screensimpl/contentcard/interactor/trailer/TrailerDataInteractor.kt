@@ -16,7 +16,7 @@ import ru.valvonex.models.screen.ContentParams
 @BasePresenterScope
 class TrailerDataInteractor @Inject constructor(private val mVersionProvider: VersionInfoProvider.Runner) {
     // Loaded backgrounds keyed by the content params hash
-    private val mCache = SparseArray<ContentCardBackground>()
+    internal val mCache = SparseArray<ContentCardBackground>()
 
     /**
      * Null until load has emitted for params with the same hash code.

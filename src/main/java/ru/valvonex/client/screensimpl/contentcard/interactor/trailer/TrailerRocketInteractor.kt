@@ -11,9 +11,9 @@ import ru.valvonex.rocket.RocketUiFactory
 
 @BasePresenterScope
 class TrailerRocketInteractor @Inject constructor(
-    private val mContentCardRocketInteractor: ContentCardRocketInteractor,
-    private val mDataInteractor: TrailerDataInteractor,
-    private val mContentParamsHolder: ContentParamsHolder
+    internal val mContentCardRocketInteractor: ContentCardRocketInteractor,
+    internal val mDataInteractor: TrailerDataInteractor,
+    internal val mContentParamsHolder: ContentParamsHolder
 ) {
 
     //EMPTY should be send instead of null
@@ -39,7 +39,7 @@ class TrailerRocketInteractor @Inject constructor(
          * A compilation preview background takes priority over the background's own images. Null
          * when neither exists.
          */
-        private fun createBackgroundPosterSection(background: ContentCardBackground, previewData: PreviewData?): RocketUIElement? =
+        internal fun createBackgroundPosterSection(background: ContentCardBackground, previewData: PreviewData?): RocketUIElement? =
             if (previewData?.previewBackgroundUrl != null) {
                 RocketUiFactory.contentBackgroundMotivation("poster", null, previewData.previewBackgroundId)
             } else if (background.images.isNullOrEmpty()) {
@@ -52,7 +52,7 @@ class TrailerRocketInteractor @Inject constructor(
          * A trailer needs a non-empty background_video. The id goes in the second argument here,
          * but in the third for posters.
          */
-        private fun createBackgroundTrailerSection(background: ContentCardBackground): RocketUIElement? =
+        internal fun createBackgroundTrailerSection(background: ContentCardBackground): RocketUIElement? =
             background.background_video.isNullOrEmpty()
                 .let { if (it) null else RocketUiFactory.contentBackgroundMotivation("trailer",
                     background.additional_data_id, null) }

@@ -12,8 +12,8 @@ import ru.valvonex.models.screen.state.contentcard.TrailerBlockState
 
 @BasePresenterScope
 class TrailerStateInteractor @Inject constructor(
-    private val mContentShieldStateInteractor: ContentShieldStateInteractor,
-    private val mTrailerTechShieldsStateInteractor: TrailerTechShieldsStateInteractor
+    internal val mContentShieldStateInteractor: ContentShieldStateInteractor,
+    internal val mTrailerTechShieldsStateInteractor: TrailerTechShieldsStateInteractor
 ) {
 
     companion object {

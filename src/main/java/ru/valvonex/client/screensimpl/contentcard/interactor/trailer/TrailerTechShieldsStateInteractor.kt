@@ -8,4 +8,4 @@ import ru.valvonex.tools.StringResourceWrapper
  * Declares no members and holds only the string wrapper.
  */
 @BasePresenterScope
-class TrailerTechShieldsStateInteractor @Inject constructor(private val mStrings: StringResourceWrapper)
+class TrailerTechShieldsStateInteractor @Inject constructor(internal val mStrings: StringResourceWrapper)

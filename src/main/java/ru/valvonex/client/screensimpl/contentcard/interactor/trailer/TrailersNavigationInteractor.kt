@@ -10,7 +10,7 @@ import ru.valvonex.client.screensimpl.contentcard.interactor.ContentCardInfoInte
  */
 @BasePresenterScope
 class TrailersNavigationInteractor @Inject constructor(
-    private val mNavigator: Navigator,
-    private val mDataInteractor: TrailerDataInteractor,
-    private val mContentCardInfoInteractor: ContentCardInfoInteractor
+    internal val mNavigator: Navigator,
+    internal val mDataInteractor: TrailerDataInteractor,
+    internal val mContentCardInfoInteractor: ContentCardInfoInteractor
 )

@@ -9,7 +9,7 @@ import ru.valvonex.client.material.di.BasePresenterScope
  */
 @BasePresenterScope
 class WatchAlsoNavigationInteractor @Inject constructor(
-    private val mDataInteractor: WatchAlsoDataInteractor,
-    private val mNavigator: Navigator,
+    internal val mDataInteractor: WatchAlsoDataInteractor,
+    internal val mNavigator: Navigator,
     private val mRocketInteractor: WatchAlsoRocketInteractor,
 )

@@ -11,7 +11,7 @@ import ru.valvonex.tools.StringResourceWrapper
  */
 @BasePresenterScope
 internal class AbTestDialogInteractor @Inject constructor(
-    private val strings: StringResourceWrapper,
-    private val preferencesManager: PreferencesManager,
-    private val abTestsManager: AbTestsManager,
+    internal val strings: StringResourceWrapper,
+    internal val preferencesManager: PreferencesManager,
+    internal val abTestsManager: AbTestsManager,
 )

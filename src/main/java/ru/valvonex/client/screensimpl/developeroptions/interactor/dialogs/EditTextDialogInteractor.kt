@@ -10,8 +10,8 @@ import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
 internal class EditTextDialogInteractor @Inject constructor(
-    private val strings: StringResourceWrapper,
-    private val preferencesManager: PreferencesManager,
+    internal val strings: StringResourceWrapper,
+    internal val preferencesManager: PreferencesManager,
 ) {
 
     /**

@@ -10,6 +10,6 @@ import ru.valvonex.tools.StringResourceWrapper
  */
 @BasePresenterScope
 internal class FpsBenchmarkConfigDialogInteractor @Inject constructor(
-    private val strings: StringResourceWrapper,
-    private val preferencesManager: PreferencesManager,
+    internal val strings: StringResourceWrapper,
+    internal val preferencesManager: PreferencesManager,
 )

@@ -12,8 +12,8 @@ import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
 internal class LogcatDialogInteractor @Inject constructor(
-    private val context: Context,
-    private val strings: StringResourceWrapper,
+    internal val context: Context,
+    internal val strings: StringResourceWrapper,
     private val logcatInteractor: LogcatInteractor,
 ) {
 

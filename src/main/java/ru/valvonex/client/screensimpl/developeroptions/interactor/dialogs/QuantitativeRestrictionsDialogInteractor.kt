@@ -11,9 +11,9 @@ import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
 internal class QuantitativeRestrictionsDialogInteractor @Inject constructor(
-    private val context: Context,
-    private val strings: StringResourceWrapper,
-    private val preferencesManager: PreferencesManager,
+    internal val context: Context,
+    internal val strings: StringResourceWrapper,
+    internal val preferencesManager: PreferencesManager,
 ) {
 
     /**

@@ -10,8 +10,8 @@ import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
 internal class ReplacementBaseApiUrlK8sDialogInteractor @Inject constructor(
-    private val strings: StringResourceWrapper,
-    private val replacementBaseApiUrlK8sInteractor: ReplacementBaseApiUrlK8sInteractor,
+    internal val strings: StringResourceWrapper,
+    internal val replacementBaseApiUrlK8sInteractor: ReplacementBaseApiUrlK8sInteractor,
 ) {
 
     /**

@@ -30,7 +30,7 @@ internal class ChatPaymentContentInteractor @Inject constructor(
     private val paymentByIviAccountInteractor: ChatPaymentByIviAccountInteractor,
     private val paymentByNewBankCardInteractor: ChatPaymentByNewBankCardInteractor,
     private val paymentByNewSberPayInteractor: ChatPaymentByNewSberPayInteractor,
-    private val paymentByNewSbpInteractor: ChatPaymentByNewSbpInteractor,
+    internal val paymentByNewSbpInteractor: ChatPaymentByNewSbpInteractor,
     private val paymentBySavedBankCardInteractor: ChatPaymentByExistingBankCardInteractor,
     private val paymentBySavedSberPayInteractor: ChatPaymentByExistingSberPayInteractor,
     private val paymentBySavedSbpInteractor: ChatPaymentByExistingSbpInteractor,

@@ -31,7 +31,7 @@ class ChatPaymentSubscriptionInteractor @Inject constructor(
     private val paymentByGooglePlayInteractor: ChatPaymentByGooglePlayInteractor,
     private val paymentByIviAccountInteractor: ChatPaymentByIviAccountInteractor,
     private val paymentByNewBankCardInteractor: ChatPaymentByNewBankCardInteractor,
-    private val paymentByNewSbpInteractor: ChatPaymentByNewSbpInteractor,
+    internal val paymentByNewSbpInteractor: ChatPaymentByNewSbpInteractor,
     private val paymentByNewSberPayInteractor: ChatPaymentByNewSberPayInteractor,
     private val paymentByExistingBankCardInteractor: ChatPaymentByExistingBankCardInteractor,
     private val paymentByExistingSbpInteractor: ChatPaymentByExistingSbpInteractor,

@@ -45,8 +45,8 @@ import ru.valvonex.utils.Assert
 @BasePresenterScope
 class ContentButtonsNavigationInteractor @Inject constructor(
     private val mHomerContentCardButtonsInteractor: HomerContentCardButtonsInteractor,
-    private val mContentCardInfoInteractor: ContentCardInfoInteractor,
-    private val mProductOptionsDataInteractor: ProductOptionsDataInteractor,
+    internal val mContentCardInfoInteractor: ContentCardInfoInteractor,
+    internal val mProductOptionsDataInteractor: ProductOptionsDataInteractor,
     private val mNavigator: Navigator,
     private val mSubscribeDataInteractor: SubscribeDataInteractor,
     private val mStateInteractor: ButtonsStateInteractor,
@@ -55,7 +55,7 @@ class ContentButtonsNavigationInteractor @Inject constructor(
     private val mStorageHandler: DownloadStorageHandler,
     private val mDialogsController: DialogsController,
     private val mContentParamsHolder: ContentParamsHolder,
-    private val mButtonsTypeDataInteractor: ButtonsTypeDataInteractor,
+    internal val mButtonsTypeDataInteractor: ButtonsTypeDataInteractor,
     private val mAppStatesGraph: AppStatesGraph,
 ) {
     fun buySubscription(contentCardModel: ContentCardModel, subscriptionId: Int) {

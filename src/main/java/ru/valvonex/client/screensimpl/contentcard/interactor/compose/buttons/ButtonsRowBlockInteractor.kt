@@ -68,7 +68,7 @@ class ButtonsRowBlockInteractor @Inject constructor(
      * The subject has a default value, so the latest buttons state can be read synchronously
      * before the first real state arrives.
      */
-    private val buttonsStateSubj = BehaviorSubject.createDefault<PapirusBlockState>(
+    internal val buttonsStateSubj = BehaviorSubject.createDefault<PapirusBlockState>(
         ButtonsBlockState().apply { isLoading = true }
     )
 

@@ -10,6 +10,6 @@ import ru.valvonex.client.material.di.BasePresenterScope
  */
 @BasePresenterScope
 internal class DetailsNavigationInteractor @Inject constructor(
-    private val mNavigator: Navigator,
+    internal val mNavigator: Navigator,
 ) {
 }

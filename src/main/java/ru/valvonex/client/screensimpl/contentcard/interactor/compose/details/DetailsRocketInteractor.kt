@@ -10,7 +10,7 @@ import ru.valvonex.client.screensimpl.contentcard.interactor.ContentCardRocketIn
  */
 @BasePresenterScope
 internal class DetailsRocketInteractor @Inject constructor(
-    private val mRocket: ContentCardRocketInteractor,
+    internal val mRocket: ContentCardRocketInteractor,
 ) {
     /**
      * Volatile so a write from one thread is seen by reads on other threads.

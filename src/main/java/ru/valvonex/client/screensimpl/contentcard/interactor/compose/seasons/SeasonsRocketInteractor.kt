@@ -32,7 +32,7 @@ class SeasonsRocketInteractor @Inject constructor(
     /**
      * Keyed by section position and holding the last range reported for it.
      */
-    private val mItemsVisibleRange = ConcurrentHashMap<Int, IntRange>()
+    internal val mItemsVisibleRange = ConcurrentHashMap<Int, IntRange>()
 
     fun createSection(
         contentParams: ContentParams,

@@ -41,8 +41,8 @@ class AllEpisodeItemsInteractor @Inject constructor(
     private val mContentCardInfoInteractor: ContentCardInfoInteractor,
     private val mResources: ResourcesWrapper,
     private val mEpisodesDataInteractor: EpisodesDataInteractor,
-    private val mEpisodeProductOptionsInteractor: EpisodeProductOptionsInteractor,
-    private val mEpisodeWatchTimeDataInteractor: EpisodeWatchTimeDataInteractor,
+    internal val mEpisodeProductOptionsInteractor: EpisodeProductOptionsInteractor,
+    internal val mEpisodeWatchTimeDataInteractor: EpisodeWatchTimeDataInteractor,
     private val mPrefetcher: Prefetcher,
     private val mSubscriptionController: SubscriptionController,
 ) : Interactor<AllEpisodesPageState, AllEpisodeItemsInteractor.Params> {
