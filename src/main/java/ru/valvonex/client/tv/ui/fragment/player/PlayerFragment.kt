@@ -124,25 +124,25 @@ import ru.valvonex.utils.UrlSchemeUtils
 
 class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
 
-    private val mErrorDialogOkButtonClickListener =
-        ErrorDialogOkButtonClickListener(this)
+    val mErrorDialogOkButtonClickListener =
+        PlayerFragmentCloseDialogListener(this)
 
-    protected val mHideControlsRunnable = HideControlsRunnable(this)
+    protected val mHideControlsRunnable: Runnable = PlayerFragmentHideControlsRunnable(this)
     /**
      * Posted on the main-thread handler by hideSettingsWithDelay, and also removed there.
      */
-    protected val mHideSettingsRunnable = HideSettingsRunnable(this)
-    protected val mShowPauseScreenRunnable = ShowPauseScreenRunnable(this)
+    protected val mHideSettingsRunnable = Runnable { hideSettings() }
+    protected val mShowPauseScreenRunnable: Runnable = PlayerFragmentShowPauseScreenRunnable(this)
     private val mDisableSeekModeTask = DelayedTask(
-        500L, DisableSeekModeCallback(this)
+        500L, Runnable { resetSeekControls() }
     )
-    private val mHideIndicatorsTask = DelayedTask(
-        300L, HideIndicatorsCallback(this)
+    private val mHideIndicatorsTask: DelayedTask = DelayedTask(
+        300L, PlayerFragmentHideIndicatorsRunnable(this)
     )
     private val mHideSeekBarIndicatorTask = DelayedTask(
         1500L, HideSeekBarIndicatorCallback(this)
     )
-    private val mWatchElseSectionImpressionTask = DelayedTask(
+    val mWatchElseSectionImpressionTask = DelayedTask(
         1000L, WatchElseSectionImpressionCallback(this)
     )
     private val mSeasonsSectionImpressionTask = DelayedTask(
@@ -152,100 +152,100 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         1000L, BottomPanelClosedCallback(this)
     )
     private val mOnWatchElseItemSelectedListener =
-        WatchElseItemSelectedListener(this)
+        PlayerFragmentWatchElseSelectedListener(this)
     private val mOnWatchElseitemClickedListener =
-        WatchElseItemClickedListener(this)
-    private val mOnPlayerEpisodesListener = MyOnPlayerEpisodesListener()
+        PlayerFragmentWatchElseItemClickListener(this)
+    val mOnPlayerEpisodesListener = MyOnPlayerEpisodesListener()
 
-    private var mNavigator: Navigator? = null
+    private lateinit var mNavigator: Navigator
     private var mDialogNavigator: DialogNavigator? = null
     private var mDialogsController: DialogsController? = null
-    private var mUserController: UserController? = null
-    private var mEndScreenController: EndScreenController? = null
-    private var mAppStatesGraph: AppStatesGraph? = null
+    private lateinit var mUserController: UserController
+    private lateinit var mEndScreenController: EndScreenController
+    private lateinit var mAppStatesGraph: AppStatesGraph
     private var mActivityCallbacksProvider: ActivityCallbacksProvider? = null
-    private var mSplashController: IviSplashControllerImpl? = null
-    private var mPreferencesManager: PreferencesManager? = null
+    private lateinit var mSplashController: IviSplashControllerImpl
+    private lateinit var mPreferencesManager: PreferencesManager
     private var mStrings: StringResourceWrapper? = null
-    private var mErrorHelper: ErrorHelperImpl? = null
-    private var mPlayerViewPresenter: TvPlayerViewPresenterImpl? = null
+    var mErrorHelper: ErrorHelperImpl? = null
+    lateinit var mPlayerViewPresenter: TvPlayerViewPresenterImpl
     private var mSettingsHandler: SettingsHandler? = null
-    private var mWatermarkImage: WatermarkImageView? = null
+    private lateinit var mWatermarkImage: WatermarkImageView
 
     //video
     private var mIContent: Video? = null
     private var mPlaybackType: PlaybackType? = null
 
     // skip button
-    private var mSkipButton: UiKitButton? = null
+    lateinit var mSkipButton: UiKitButton
 
     // main views
     private var mPlayerSurface: SurfaceView? = null
-    private var mControlsHidden = false
-    private var mAreSettingsVisible = false
-    private var mIsSkipButtonMode = false
-    private var mIsNeedSkipButtonWithoutControls = false
+    var mControlsHidden = false
+    var mAreSettingsVisible = false
+    var mIsSkipButtonMode = false
+    var mIsNeedSkipButtonWithoutControls = false
 
     private var mEndScreenLayout: ViewGroup? = null
 
     // region player controls
-    private var mPlayerControls: BrowseFrameLayout? = null
-    private var mPlayerControlsWrapper: FocusWrapper? = null
-    private var mPlayerControlsBg: View? = null
+    lateinit var mPlayerControls: BrowseFrameLayout
+    lateinit var mPlayerControlsWrapper: FocusWrapper
+    private lateinit var mPlayerControlsBg: View
     private lateinit var mHeader: UiKitHeader
     private var mPlayerSettingsButtons: View? = null
-    private var mPlayPauseBtn: UiKitControlButton? = null
-    private var mRewindBtn: UiKitControlButton? = null
-    private var mFastForwardBtn: UiKitControlButton? = null
+    lateinit var mPlayPauseBtn: UiKitControlButton
+    private lateinit var mRewindBtn: UiKitControlButton
+    private lateinit var mFastForwardBtn: UiKitControlButton
     private lateinit var mPrevBtn: UiKitControlButton
     private lateinit var mNextBtn: UiKitControlButton
     private lateinit var mSubtitlesBtn: UiKitControlButton
-    private var mSkipControlsBtn: UiKitButton? = null
+    lateinit var mSkipControlsBtn: UiKitButton
     private lateinit var mQualityBtn: UiKitControlButton
     private lateinit var mLocalizationBtn: UiKitControlButton
-    private var mProblemBtn: UiKitControlButton? = null
+    private lateinit var mProblemBtn: UiKitControlButton
     private var mProgressBar: View? = null
-    private var mSeekBar: UiKitSeekBar? = null
-    private var mShortSeekIndicator: UiKitTextView? = null
-    private var mPlayPauseIndicator: ImageView? = null
+    lateinit var mSeekBar: UiKitSeekBar
+    var mShortSeekIndicator: UiKitTextView? = null
+    var mPlayPauseIndicator: ImageView? = null
 
     //region player controls advance
-    private var mMoreBtn: UiKitCaptionedYArrowButton? = null
-    private var mMoreScreen: BrowseFrameLayout? = null
-    private var mMoreGridView: VerticalGridView? = null
-    private var mMoreGuide: Guideline? = null
+    lateinit var mMoreBtn: UiKitCaptionedYArrowButton
+    lateinit var mMoreScreen: BrowseFrameLayout
+    private lateinit var mMoreGridView: VerticalGridView
+    lateinit var mMoreGuide: Guideline
     //endregion player controls advance
 
-    private var mSubtitleTxt: TextView? = null
+    lateinit var mSubtitleTxt: TextView
 
     //region player settings
     private var mSettingsFragment: PlayerSettingsFragment? = null
     //endregion player settings
 
     //region skip controls
-    private var mSkipControls: ViewGroup? = null
+    var mSkipControls: ViewGroup? = null
 
     //endregion skip controls
 
     //region player guide
-    private var mGuideRoot: View? = null
-    private var mGuideImage: ImageView? = null
-    private var mGuideTitle: UiKitTextView? = null
-    private var mGuideScreenshot: ImageView? = null
+    lateinit var mGuideRoot: View
+    var mGuideImage: ImageView? = null
+    var mGuideTitle: UiKitTextView? = null
+    var mGuideScreenshot: ImageView? = null
     //endregion player guide
 
     // ad controls
-    private var mPlayerAdControls: FrameLayout? = null
-    private var mAdTitle: UiKitTextView? = null
-    private var mAdPlayPauseBtn: UiKitControlButton? = null
+    private lateinit var mPlayerAdControls: FrameLayout
+    private lateinit var mAdTitle: UiKitTextView
+    lateinit var mAdPlayPauseBtn: UiKitControlButton
     private lateinit var mAdHeader: UiKitHeader
-    private var mAdTime: UiKitTextView? = null
-    private var mAdSkipBtn: UiKitButton? = null
-    private var mAdMoreBtn: UiKitButton? = null
-    private var mAdSubscribeBtn: UiKitButton? = null
+    private lateinit var mAdTime: UiKitTextView
+    private lateinit var mAdSkipBtn: UiKitButton
+    private lateinit var mAdMoreBtn: UiKitButton
+    private lateinit var mAdSubscribeBtn: UiKitButton
     private var mAdLogo: ImageView? = null
-    private var mPlayerAdBg: View? = null
-    private var mPlayerAdPanelBg: View? = null
+    var mPlayerAdBg: View? = null
+    var mPlayerAdPanelBg: View? = null
     // endregion player controls
 
     // pause screen
@@ -253,36 +253,36 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
     private var mPauseHeader: UiKitTextView? = null
     private var mPauseMeta: UiKitTextView? = null
     private var mContentHider: View? = null
-    private var mPauseTimeTxt: UiKitTextView? = null
-    private var mPauseAdTxt: UiKitTextView? = null
+    var mPauseTimeTxt: UiKitTextView? = null
+    private lateinit var mPauseAdTxt: UiKitTextView
     // endregion pause screen
 
     // region states objects
-    private var mPlayerControlsBgDrawable: UiKitAnimatedGradientDrawable? = null
-    private var mPlayerControlsBgParams: UiKitGradientDrawable2.GradientParams? = null
+    lateinit var mPlayerControlsBgDrawable: UiKitAnimatedGradientDrawable
+    var mPlayerControlsBgParams: UiKitGradientDrawable2.GradientParams? = null
     private var mPlayerControlsMoreBgParams: UiKitGradientDrawable2.GradientParams? = null
 
     // region utils objects
-    private var mIsProblemDialogVisible = false
+    var mIsProblemDialogVisible = false
     private var mIsPlaying = false
     private var mViewMode: IPlayerView.ViewMode? = null
     private var mPlayerMoreShowAnimator: ValueAnimator? = null
     private var mPlayerMoreHideAnimator: ValueAnimator? = null
-    private var mGuideShowTime: Long = 0
+    var mGuideShowTime: Long = 0
     private var mLastFocusedView: View? = null
-    private var mAutoPlayPause = false
+    var mAutoPlayPause = false
 
-    private var mShouldResume = false
-    private var mPlayPauseClicked = false
+    var mShouldResume = false
+    var mPlayPauseClicked = false
 
-    private var mWatchElseAdapter: ArrayObjectAdapter? = null
+    var mWatchElseAdapter: ArrayObjectAdapter? = null
 
     private var mColumnsCountHelper: ColumnsCountHelper? = null
 
     private var mNeedShowAdvControls = false
-    private var mLifecycleListener: PlayerLifecycleListener? = null
+    private var mLifecycleListener: SimpleActivityLifecycleListener? = null
     private var mRunner: VersionInfoProvider.Runner? = null
-    private var mMoreRowsAdapter: ArrayObjectAdapter? = null
+    lateinit var mMoreRowsAdapter: ArrayObjectAdapter
     private var mIsContinueWatch = false
 
     // Expands watch-else rows and wires their item listeners
@@ -291,11 +291,9 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         // appear in their collapsed form. Holders whose presenter is not a RowPresenter are left
         // untouched.
         override fun onAttachedToWindow(bridgeViewHolder: ItemBridgeAdapter.ViewHolder?) {
-            val presenter = bridgeViewHolder?.mPresenter as? RowPresenter
+            val presenter = bridgeViewHolder?.presenter as? RowPresenter
             if (presenter != null) {
-                val rvh = presenter.getRowViewHolder(bridgeViewHolder!!.mHolder)
-                rvh.mExpanded = true
-                presenter.onRowViewExpanded(rvh)
+                presenter.setRowViewExpanded(bridgeViewHolder.viewHolder, true)
             }
         }
 
@@ -305,9 +303,9 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         override fun onCreate(bridgeViewHolder: ItemBridgeAdapter.ViewHolder) {
             setRowViewSelected(bridgeViewHolder, false)
             val rvh: RowPresenter.ViewHolder =
-                (bridgeViewHolder.mPresenter as RowPresenter).getRowViewHolder(bridgeViewHolder.mHolder)
-            rvh.mOnItemViewSelectedListener = mOnWatchElseItemSelectedListener
-            rvh.mOnItemViewClickedListener = mOnWatchElseitemClickedListener
+                (bridgeViewHolder.presenter as RowPresenter).getRowViewHolder(bridgeViewHolder.viewHolder)
+            rvh.onItemViewSelectedListener = mOnWatchElseItemSelectedListener
+            rvh.onItemViewClickedListener = mOnWatchElseitemClickedListener
         }
 
         // Selection is cleared only for the holder recorded in mSelectedViewHolder, so a detached
@@ -323,9 +321,9 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
      * Does nothing for a null holder or for a holder whose presenter is not a RowPresenter.
      */
     private fun setRowViewSelected(holder: ItemBridgeAdapter.ViewHolder?, selected: Boolean) {
-        val presenter = holder?.mPresenter as? RowPresenter
+        val presenter = holder?.presenter as? RowPresenter
         if (presenter != null) {
-            presenter.setRowViewSelected(holder!!.mHolder, selected)
+            presenter.setRowViewSelected(holder.viewHolder, selected)
         }
     }
 
@@ -344,7 +342,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
      */
     private var mSelectedViewHolder: ItemBridgeAdapter.ViewHolder? = null
 
-    private var mPosterPresenterSelector: PosterPresenterSelector? = null
+    private lateinit var mPosterPresenterSelector: PosterPresenterSelector
     private var mLoadingPresenterSelector: LoadingPresenterSelector? = null
 
     /**
@@ -2170,7 +2168,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
                 animation.removeListener(this)
             }
         })
-        mPlayerMoreShowAnimator!!.addUpdateListener(MoreScreenUpdateListener(this))
+        mPlayerMoreShowAnimator!!.addUpdateListener(PlayerFragmentMoreGuideUpdateListener(this))
         mPlayerMoreShowAnimator!!.start()
     }
 
@@ -2245,7 +2243,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         // The content is covered before the splash starts. The after-show task is registered
         // before showSplash so it is in place when the splash appears.
         ViewUtils.setViewVisible(mContentHider, true)
-        mSplashController!!.addAfterShowSplashTask(SplashShownTask(this))
+        mSplashController!!.addAfterShowSplashTask(Runnable { ViewUtils.setViewVisible(mContentHider, false) })
         mSplashController!!.showSplash(fade, splashListener)
     }
 
@@ -2312,7 +2310,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             if (mIsSkipButtonMode) hideSkipButtonInner()
             if (isMoreScreenVisible()) {
                 // Dismissal of the more screen is posted rather than run inline.
-                ThreadUtils.postOnUiThread(MoreScreenDismissTask(this))
+                ThreadUtils.postOnUiThread(Runnable { hideMoreScreen(false) })
             }
 
             if (mSettingsFragment != null && isContentViewMode() && !mAreSettingsVisible) {

@@ -15,7 +15,7 @@ internal class PlayerFragmentApplyHiddenStateRunnable(private val mPlayerFragmen
         } else {
             if (mAnimated) {
                 // Background colours are left alone while the more screen is visible.
-                if (!mPlayerFragment.isMoreScreenVisible) {
+                if (!mPlayerFragment.isMoreScreenVisible()) {
                     mPlayerFragment.mPlayerControlsBgDrawable!!.animateColors(0, 0, animDuration)
                 }
                 ViewUtils.fadeOut(mPlayerFragment.mPlayerControls, animDuration, 0)
@@ -29,7 +29,7 @@ internal class PlayerFragmentApplyHiddenStateRunnable(private val mPlayerFragmen
                     ThreadUtils.postOnUiThreadDelayed(animDuration, PlayerFragmentDelayedRunnable(mPlayerFragment, 0))
                 }
             } else {
-                if (!mPlayerFragment.isMoreScreenVisible) {
+                if (!mPlayerFragment.isMoreScreenVisible()) {
                     mPlayerFragment.mPlayerControlsBgDrawable!!.setColors(0, 0)
                 }
                 ViewUtils.hideView(mPlayerFragment.mPlayerControls)

@@ -15,7 +15,7 @@ class PlayerFragmentApplyPlayingStateRunnable(private val mMediaIsPlaying: Boole
                 mPlayerFragment.hidePauseScreen()
                 // The indicator shows once per click, only for content with controls hidden; the
                 // flag is cleared first.
-                if (!mPlayerFragment.areControlsVisible() && mPlayerFragment.isContentViewMode && mPlayerFragment.mPlayPauseClicked) {
+                if (!mPlayerFragment.areControlsVisible() && mPlayerFragment.isContentViewMode() && mPlayerFragment.mPlayPauseClicked) {
                     mPlayerFragment.mPlayPauseClicked = false
                     mPlayerFragment.showPlayPauseIndicator(true)
                 }
@@ -28,14 +28,14 @@ class PlayerFragmentApplyPlayingStateRunnable(private val mMediaIsPlaying: Boole
                 }
                 if (!mPlayerFragment.mAreSettingsVisible && !mPlayerFragment.isEndScreenVisible) {
                     // An already visible pause screen is shown at once instead of after the delay.
-                    if (mPlayerFragment.isPauseScreenVisible) {
+                    if (mPlayerFragment.isPauseScreenVisible()) {
                         mPlayerFragment.showPauseScreen()
                     } else {
                         mPlayerFragment.showPauseScreenWithDelay()
                     }
                 }
 
-                if (!mPlayerFragment.areControlsVisible() && mPlayerFragment.isContentViewMode && mPlayerFragment.mPlayPauseClicked) {
+                if (!mPlayerFragment.areControlsVisible() && mPlayerFragment.isContentViewMode() && mPlayerFragment.mPlayPauseClicked) {
                     mPlayerFragment.mPlayPauseClicked = false
                     mPlayerFragment.showPlayPauseIndicator(false)
                 }

@@ -8,7 +8,7 @@ class PlayerFragmentPrevContentClickListener(private val fragment: PlayerFragmen
     override fun onClick(v: View) {
         // Only acts in content view mode and only when the presenter is ready and a controller
         // exists.
-        if (!fragment.isContentViewMode) return
+        if (!fragment.isContentViewMode()) return
         val presenter = fragment.mPlayerViewPresenter!!
         if (presenter.isReady()) {
             val controller = presenter.mPlayerController
