@@ -28,8 +28,8 @@ import ru.valvonex.utils.NavigationBarUtils
  */
 @Singleton
 class NavigationBarColorController @Inject constructor(
-    private val mActivity: Activity,
-    private val mNavigator: Navigator,
+    val mActivity: Activity,
+    val mNavigator: Navigator,
     private val mLifecycleProvider: ActivityCallbacksProvider,
     aliveRunner: AliveRunner,
     appStatesGraph: AppStatesGraph
@@ -39,7 +39,7 @@ class NavigationBarColorController @Inject constructor(
      * Stays false until the splash-hidden event arrives, and showWithFragment ignores every call
      * until then.
      */
-    private var mIsSplashHided: Boolean = false
+    var mIsSplashHided: Boolean = false
 
     private val mFragmentsChangedListener: Navigator.FragmentsChangedListener =
         object : Navigator.FragmentsChangedListener {

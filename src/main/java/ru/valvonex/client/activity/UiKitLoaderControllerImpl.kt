@@ -19,18 +19,18 @@ import ru.valvonex.utils.ThreadUtils
  */
 @Singleton
 open class UiKitLoaderControllerImpl @Inject constructor(
-    private val mContentView: View,
+    val mContentView: View,
     private val mNavigator: Navigator,
     private val mLifecycleProvider: ActivityCallbacksProvider,
-    private val mNavigationBarColorController: NavigationBarColorController
+    val mNavigationBarColorController: NavigationBarColorController
 ) : UiKitLoaderController {
 
     /**
      * Changes only inside blocks posted to the UI thread, so isShowing() can lag behind a pending
      * show or hide.
      */
-    private var mIsShowing = false
-    private val mLoadingView: UiKitLoadingOverlayScreenView =
+    var mIsShowing = false
+    val mLoadingView: UiKitLoadingOverlayScreenView =
         UiKitLoadingOverlayScreenView(mContentView.context)
 
     private val mFragmentsChangedListener: Navigator.FragmentsChangedListener =

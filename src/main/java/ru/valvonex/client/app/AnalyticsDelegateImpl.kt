@@ -18,8 +18,8 @@ import ru.valvonex.utils.ThreadUtils
 @Suppress("ReturnCount")
 @StabilityInferred(parameters = 0)
 class AnalyticsDelegateImpl(context: Context?) : Analytics.AnalyticsDelegate {
-    private val mAnalytics: FirebaseAnalytics?
-    private val mCrashlytics: FirebaseCrashlytics?
+    val mAnalytics: FirebaseAnalytics?
+    val mCrashlytics: FirebaseCrashlytics?
 
     init {
         mAnalytics = try {
@@ -76,7 +76,7 @@ class AnalyticsDelegateImpl(context: Context?) : Analytics.AnalyticsDelegate {
 
     companion object {
         // Adds build information to the given event parameters
-        private fun addDefaultParameters(bundle: Bundle) {
+        fun addDefaultParameters(bundle: Bundle) {
             try {
                 bundle.putString("buildTime", "" + BuildConfigUtils.sBuildDate)
             } catch (e: Throwable) {

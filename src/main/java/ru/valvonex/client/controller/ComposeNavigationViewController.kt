@@ -51,13 +51,13 @@ class ComposeNavigationViewController @Inject constructor(
     val navigator: Navigator,
     val contentView: View,
 
-    private val appStatesGraph: AppStatesGraph,
-    private val aliveRunner: AliveRunner,
-    private val strings: StringResourceWrapper,
+    val appStatesGraph: AppStatesGraph,
+    val aliveRunner: AliveRunner,
+    val strings: StringResourceWrapper,
     private val notificationsController: NotificationsController,
-    private val userController: UserController,
-    private val preferencesManager: PreferencesManager,
-    private val rocket: Rocket,
+    val userController: UserController,
+    val preferencesManager: PreferencesManager,
+    val rocket: Rocket,
     private val tabBarContainerController: TabBarContainerController,
     coreDataDao: CoreDataDao,
     lifecycleProvider: ActivityCallbacksProvider,
@@ -94,12 +94,12 @@ class ComposeNavigationViewController @Inject constructor(
     var currentView: View? = null
 
     @Volatile
-    private var versionInfoPair: VersionInfo? = null
+    var versionInfoPair: VersionInfo? = null
 
     /**
      * Main-thread scope from aliveRunner, used for work that touches views.
      */
-    private val mainScope = aliveRunner.newAliveMainCoroutineScope()
+    val mainScope = aliveRunner.newAliveMainCoroutineScope()
 
     private val fragmentsChangedListener = object : Navigator.FragmentsChangedListener {
         override fun beforeNewFragment(currentFragment: Fragment?, newFragment: Fragment) {}
@@ -259,7 +259,7 @@ class ComposeNavigationViewController @Inject constructor(
     }
 
     // The spacer reserves room for the tab bar under screens that are not built with Compose
-    private fun updateBottomSpacer() {
+    fun updateBottomSpacer() {
         // Rewrites layout params, so it must run on the main thread.
         ThreadUtils.assertMainThread()
 

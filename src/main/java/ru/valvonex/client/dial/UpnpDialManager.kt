@@ -10,9 +10,9 @@ import ru.valvonex.utils.ThreadUtils
 
 class UpnpDialManager(mContext: Context, val mDialManagerListener: DialManagerListener, val mUserProvider: UserProvider) {
     private val mDiscovery: DialLgSamsungDiscovery = DialLgSamsungDiscovery(mContext)
-    private val mListItems: MutableList<SsdpDevice> = Collections.synchronizedList<SsdpDevice>(ArrayList<SsdpDevice>())
-    private var mDialItemsListener: DialItemsListener? = null
-    private var mCurrentDevice: SsdpDevice? = null
+    val mListItems: MutableList<SsdpDevice> = Collections.synchronizedList<SsdpDevice>(ArrayList<SsdpDevice>())
+    var mDialItemsListener: DialItemsListener? = null
+    var mCurrentDevice: SsdpDevice? = null
     private var mLastCommand: (SsdpDevice) -> Unit = {}
 
     fun startDiscovery() {

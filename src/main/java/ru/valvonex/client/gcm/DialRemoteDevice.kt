@@ -7,7 +7,7 @@ import ru.valvonex.player.cast.RemoteDevice
 /**
  * Wraps an SSDP device as a RemoteDevice; only the name comes from the device.
  */
-class DialRemoteDevice(private val mDevice: SsdpDevice) : RemoteDevice {
+class DialRemoteDevice(val mDevice: SsdpDevice) : RemoteDevice {
     /**
      * -1 until a content id is assigned.
      */

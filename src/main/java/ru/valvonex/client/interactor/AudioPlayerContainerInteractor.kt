@@ -37,8 +37,8 @@ import ru.valvonex.tools.StringResourceWrapper
 class AudioPlayerContainerInteractor @Inject constructor(
     private val rocketInteractor: TabBarContainerRocketInteractor,
     private val embeddedPlayerOrientationHelper: EmbeddedPlayerOrientationHelper,
-    private val mediator: AudioPlaybackDataMediator,
-    private val navigator: Navigator,
+    val mediator: AudioPlaybackDataMediator,
+    val navigator: Navigator,
     private val strings: StringResourceWrapper,
 ) : BaseTabBarContainerInteractor() {
     /**

@@ -15,11 +15,11 @@ import ru.valvonex.utils.ViewUtils
  * ratio, into the view.
  */
 internal class BlurredTintController {
-    private var mScreenshotBlurred: Bitmap? = null
-    private var mScreenshotOriginal: Bitmap? = null
+    var mScreenshotBlurred: Bitmap? = null
+    var mScreenshotOriginal: Bitmap? = null
     private var mIsMeasured = false
     private var mScaleAndBlurTask: ScaleAndBlurTask? = null
-    private var view: ImageView? = null
+    var view: ImageView? = null
 
     /**
      * Does nothing while the view is hidden. Before the view has a size, waits for one measure

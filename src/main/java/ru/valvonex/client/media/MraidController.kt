@@ -16,14 +16,14 @@ import ru.valvonex.utils.ThreadUtils
  */
 open class MraidController(
     private val mLayoutBinding: PlayerAdvPanelBinding,
-    private val mPresenter: IviPlayerViewPresenter,
+    val mPresenter: IviPlayerViewPresenter,
     versionInfoProvider: VersionInfoProvider.Runner,
     activity: FragmentActivity?
 ) : IAdvPlayerView {
-    private var mMraidLayoutEnabled = false
-    private var mMraidView: IviMASTAdView? = null
-    private var mIsMraidMode = false
-    private var mIsNotInPictureInPictureMode = true
+    var mMraidLayoutEnabled = false
+    var mMraidView: IviMASTAdView? = null
+    var mIsMraidMode = false
+    var mIsNotInPictureInPictureMode = true
 
     /**
      * The version callback switches on MRAID mode. It creates the MRAID view at most once, on the

@@ -19,23 +19,23 @@ class PlayerBottomSheetController(
     private val mUserTouchListener: UserTouchListener,
     private val mVideoPanelController: VideoPanelController
 ) {
-    private var mHasSeeAlso = false
-    private var mHasOtherEpisodes = false
+    var mHasSeeAlso = false
+    var mHasOtherEpisodes = false
 
-    private var mBehavior: LockableBottomSheetBehavior<*>? = null
+    var mBehavior: LockableBottomSheetBehavior<*>? = null
     private var mBehaviorCallback: BehaviorCallback? = null
     private var mPreviousRecyclerStartPos = RecyclerView.NO_POSITION
     private var mPreviousRecyclerLastPos = RecyclerView.NO_POSITION
     private var mLastEpisodePos = RecyclerView.NO_POSITION
     private var mLastSeeAlsoPos = RecyclerView.NO_POSITION
     private var mIsToOpen = false
-    private var mIsToClose = false
+    var mIsToClose = false
     private var mSilentClose = false
 
-    private val mOtherEpisodesRecyclerAdapter = OtherEpisodesPlayerAdapter(mPresenter)
-    private var mSeeAlsoPlayerAdapter: SeeAlsoPlayerAdapter? = null
-    private var mBlurredTintController: BlurredTintController? = null
-    private var mVideoPanelBinding: PlayerVideoPanelBinding? = null
+    val mOtherEpisodesRecyclerAdapter = OtherEpisodesPlayerAdapter(mPresenter)
+    var mSeeAlsoPlayerAdapter: SeeAlsoPlayerAdapter? = null
+    var mBlurredTintController: BlurredTintController? = null
+    var mVideoPanelBinding: PlayerVideoPanelBinding? = null
     private var mVideoPanelsAnimVisibleController: AnimVisibleController? = null
 
 
@@ -68,7 +68,7 @@ class PlayerBottomSheetController(
         }
     }
 
-    private var isOnline = true
+    var isOnline = true
     fun applyItems(
         hasSeeAlso: Boolean,
         hasEpisodes: Boolean,
@@ -255,7 +255,7 @@ class PlayerBottomSheetController(
         mVideoPanelController.applyBottomMargin(bottomMargin)
     }
 
-    private fun setTitle(hasEpisodes: Boolean, hasSeeAlso: Boolean) {
+    fun setTitle(hasEpisodes: Boolean, hasSeeAlso: Boolean) {
         var seeAlsoTitleId = 0
         if (hasEpisodes) {
             seeAlsoTitleId =

@@ -54,9 +54,9 @@ import ru.valvonex.utils.ViewUtils
  * @param onTipGuideClose колбэк, который запускается при закрытии гайда или информера.
  */
 internal class PlayerTipGuideControllerImpl(
-    private val container: ViewGroup,
+    val container: ViewGroup,
     private val currentUserProvider: ICurrentUserProvider,
-    private val prefsManager: PreferencesManager,
+    val prefsManager: PreferencesManager,
     private val marginStartEndPx: Int,
     private val onTipGuideExternalFactorsAreOk: (PlayerTipGuideType) -> Boolean,
     private val onTipGuidePreShow: (PlayerTipGuideType) -> Unit,
@@ -66,7 +66,7 @@ internal class PlayerTipGuideControllerImpl(
     /**
      * Set when a guide becomes visible and reset by any close.
      */
-    private var currentTipGuide: Pair<PlayerTipGuideType, TipGuideOrInformer>? = null
+    var currentTipGuide: Pair<PlayerTipGuideType, TipGuideOrInformer>? = null
     private val guidesByType: EnumMap<PlayerTipGuideType, TipGuideOrInformer> =
         EnumMap(PlayerTipGuideType::class.java)
 
@@ -74,9 +74,9 @@ internal class PlayerTipGuideControllerImpl(
      * Rotation is read once at construction, so a later rotation is not seen by itIsTimeFor.
      */
     private val screenRotation = ScreenUtils.getScreenRotation(container.context)
-    private val isWideScreen = ScreenUtils.smallestSide600dp(container.context)
+    val isWideScreen = ScreenUtils.smallestSide600dp(container.context)
 
-    private val uiSupervisorJob = SupervisorJob()
+    val uiSupervisorJob = SupervisorJob()
     /**
      * All show jobs run on the main thread, so the queue and guidesByType are never touched
      * concurrently. The supervisor keeps one failed job from cancelling the others.
@@ -87,17 +87,17 @@ internal class PlayerTipGuideControllerImpl(
      * Очередь TipGuide'ов к отображению.
      * Это не про то, в каком порядке они будут отображаться, а про то, что очередной гайд инициализируется и выводится на основе последнего добавленного в очередь.
      */
-    private val tipGuidesShowQueue = ArrayDeque<TipGuideAndJob>(PlayerTipGuideType.entries.size)
+    val tipGuidesShowQueue = ArrayDeque<TipGuideAndJob>(PlayerTipGuideType.entries.size)
 
     /**
      * То, что может отображаться в контейнере плеера, будь то гайд или информер.
      */
-    private sealed interface TipGuideOrInformer
+    internal sealed interface TipGuideOrInformer
 
     /**
      * Информер.
      */
-    private data class InformerAndView(
+    internal data class InformerAndView(
         var visibilityState: MutableTransitionState<Boolean>?,
         val viewConfigurator: (FrameLayout.LayoutParams, isWideScreen: Boolean) -> Unit,
         val parameters: PlayerTipGuideController.InformerParameters,
@@ -106,7 +106,7 @@ internal class PlayerTipGuideControllerImpl(
     /**
      * Гайд и якорь (вьюха, к которой приклеен гайд).
      */
-    private data class TipGuideAndAnchor(
+    internal data class TipGuideAndAnchor(
         val tipGuide: UiKitModernTipGuide,
         val anchor: View,
         val parameters: PlayerTipGuideController.TipGuideParameters,
@@ -116,7 +116,7 @@ internal class PlayerTipGuideControllerImpl(
      * Ties a queued type to its show job, so closeInternal can cancel the job and later jobs can
      * join it.
      */
-    private data class TipGuideAndJob(
+    internal data class TipGuideAndJob(
         val guideType: PlayerTipGuideType,
         val job: Job
     )
@@ -176,7 +176,7 @@ internal class PlayerTipGuideControllerImpl(
     /**
      * Внутренняя функция для закрытия TipGuide или информера
      */
-    private fun closeInternal(type: PlayerTipGuideType, closedBy: TipGuideClosedBy) {
+    fun closeInternal(type: PlayerTipGuideType, closedBy: TipGuideClosedBy) {
         val tipGuideOrInformer = guidesByType[type]
         if (tipGuideOrInformer == null) {
             // Closing a type that was never registered is reported, and nothing else happens.

@@ -16,7 +16,7 @@ import ru.valvonex.mapi.RxUtils
  * hooks on the main thread.
  */
 abstract class BaseEmbeddedPlayerStatisticsController {
-    private val mWatchingCounter: WatchingCounter = WatchingCounter()
+    val mWatchingCounter: WatchingCounter = WatchingCounter()
 
     private val mBufferingCounter: BufferingCounter = BufferingCounter(object : BufferingCounter.BufferingListener {
         override fun onBuffering(time: Long) {
@@ -38,7 +38,7 @@ abstract class BaseEmbeddedPlayerStatisticsController {
     private var mIsBuffering: Boolean = false
 
     @Volatile
-    private var mTickerObservable: Disposable? = null
+    var mTickerObservable: Disposable? = null
 
     protected abstract fun bufferingStarted()
 

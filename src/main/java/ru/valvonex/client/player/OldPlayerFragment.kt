@@ -75,7 +75,7 @@ abstract class OldPlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPr
     private val mErrorDialogOkButtonClickListener =
         ErrorDialogOkClickListener(this, 0)
     private var mIsFinished = false
-    private val mTouchableArea = Rect()
+    val mTouchableArea = Rect()
     private val mShowVideoRunnable = OldPlayerTask(this, 1)
     private val mSurfaceOnLayoutChangeListener = SurfaceOnLayoutChangeListener(this)
     private var mPreviousOrientation = 0
@@ -85,17 +85,17 @@ abstract class OldPlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPr
     private var mDestroyTrace: Exception? = null
 
     private var mShowSplashRunnable: ShowSplashRunnable? = null
-    private var mIsSplashWaitingForConfigChange = false
+    var mIsSplashWaitingForConfigChange = false
 
     private var mConfigurableMraidController: ConfigurableMraidController? = null
-    private var mAdvPanelController: AdvPanelController? = null
+    var mAdvPanelController: AdvPanelController? = null
     private var mEndScreenController: EndScreenController? = null
-    private lateinit var mLoaderView: LottieAnimationView
-    private var mVideoPanelController: VideoPanelController? = null
-    private var mFastSeekPanelController: FastSeekPanelController? = null
-    private var mVolumePanelController: VolumePanelController? = null
+    lateinit var mLoaderView: LottieAnimationView
+    var mVideoPanelController: VideoPanelController? = null
+    var mFastSeekPanelController: FastSeekPanelController? = null
+    var mVolumePanelController: VolumePanelController? = null
 
-    private var mScalePlayerController: ScalePlayerController? = null
+    var mScalePlayerController: ScalePlayerController? = null
 
     private var mSystemUiHider: SystemUiHider? = null
     private val mLifecycleListener: ActivityLifecycleListener =
@@ -106,26 +106,26 @@ abstract class OldPlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPr
             }
         }
 
-    private lateinit var mContentHider: View
+    lateinit var mContentHider: View
     private lateinit var mImaFrame: View
     private lateinit var mMarathonDescription: UiKitTextView
 
-    private lateinit var mLoaderAnimVisibleController: AnimVisibleController
+    lateinit var mLoaderAnimVisibleController: AnimVisibleController
     private lateinit var mCastBackgroundPoster: ImageView
 
     private lateinit var mErrorHelper: ErrorHelper
 
-    private var mIsSplashHidden = false
+    var mIsSplashHidden = false
     private var mPlayerPanelInflater: PlayerPanelInflater? = null
     private var mPlayerSurface: VideoSurfaceView? = null
-    private lateinit var mPlayerTimedText: UiKitSubtitles
+    lateinit var mPlayerTimedText: UiKitSubtitles
     private lateinit var mScreenConfigurationHelper: ScreenConfigurationHelper
     private var mIsPendingPIP = false
-    private lateinit var mSplashController: IviSplashControllerImpl
+    lateinit var mSplashController: IviSplashControllerImpl
     private var mSkipHiderCancel = false
-    private lateinit var mSurfaceFrame: View
-    private lateinit var mWatermarkImage: WatermarkImageView
-    private lateinit var mCurrentViewMode: IPlayerView.ViewMode
+    lateinit var mSurfaceFrame: View
+    lateinit var mWatermarkImage: WatermarkImageView
+    lateinit var mCurrentViewMode: IPlayerView.ViewMode
 
     private var mPlayerAdvDialogsController: PlayerAdvDialogsController? = null
     override fun getSurfaceView(): VideoSurfaceView? = mPlayerSurface

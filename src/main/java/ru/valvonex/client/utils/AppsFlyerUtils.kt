@@ -12,17 +12,17 @@ import ru.valvonex.utils.StringUtils
 
 object AppsFlyerUtils {
     @Volatile
-    private var sSavedRedirectUri: Uri? = null
-    private val APPSFLYER_DATA_HOLDER = AppsflyerDataHolder()
+    var sSavedRedirectUri: Uri? = null
+    val APPSFLYER_DATA_HOLDER = AppsflyerDataHolder()
     /**
      * -1 means no id has been sent to the SDK yet, and accepted ids are always positive.
      */
     @Volatile
     private var sCustomerUserId: Long = -1
 
-    private val deeplinkBuffer = arrayListOf<Any>()
+    val deeplinkBuffer = arrayListOf<Any>()
 
-    private val listeners = mutableSetOf<Any>()
+    val listeners = mutableSetOf<Any>()
 
     /**
      * Detaches the conversion and deep-link callbacks and drops any data held for a listener that

@@ -293,7 +293,7 @@ class DownloadsInformerController(
     }
 
 
-    private fun removeInformer() {
+    fun removeInformer() {
         mInformer?.removeInformer(TAG_DOWNLOAD)
     }
 

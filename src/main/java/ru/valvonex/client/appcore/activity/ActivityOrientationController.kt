@@ -42,7 +42,7 @@ class ActivityOrientationController {
          */
         private val sOrientationRunnable: OrientationRunnable = OrientationRunnable()
 
-        private var sCurrentOrientation = 0
+        var sCurrentOrientation = 0
 
         /**
          * A post already queued still runs but finds no activity and does nothing.
@@ -59,7 +59,7 @@ class ActivityOrientationController {
             requestOrientation(activity)
         }
 
-        private fun requestOrientation(activity: Activity) {
+        fun requestOrientation(activity: Activity) {
             ThreadUtils.getMainThreadHandler().removeCallbacks(sOrientationRunnable)
             sOrientationRunnable.retryCounter = 0
             sOrientationRunnable.currentActivity = activity

@@ -15,12 +15,12 @@ import ru.valvonex.tools.StringResourceWrapper
 @StabilityInferred(parameters = 0)
 @Singleton
 class ApkUpdater  @Inject constructor(
-    private val mStringResourceWrapper: StringResourceWrapper,
+    val mStringResourceWrapper: StringResourceWrapper,
     activity: Activity,
-    private val mPreferencesManager: PreferencesManager,
+    val mPreferencesManager: PreferencesManager,
     @Suppress("UNUSED_PARAMETER") private val mAppBuildConfiguration: AppBuildConfiguration,
 ) {
-    private val mDownloadManager: DownloadManager
+    val mDownloadManager: DownloadManager
 
     init {
         // Resolved once at construction. The cast throws if the system returns no download

@@ -12,20 +12,20 @@ import ru.valvonex.utils.GooglePlayUtils
 
 @Singleton
 class AppRater @Inject constructor(
-    private val mPreferencesManager: PreferencesManager,
+    val mPreferencesManager: PreferencesManager,
     private val mAbTestsManager: AbTestsManager,
     private val mSubscriptionController: SubscriptionController,
-    private val mActivity: Activity
+    val mActivity: Activity
 ) {
 
     private val mReviewManager = ReviewManagerFactory.create(mActivity)
-    private var avodStep: UserRateAppStep = UserRateAppStep.WATCH_CONTENT_10_MINUTES
+    var avodStep: UserRateAppStep = UserRateAppStep.WATCH_CONTENT_10_MINUTES
         get() = UserRateAppStep.entries.firstOrNull { it.stepNum == mPreferencesManager.get(
             UserRateAppStep.WATCH_CONTENT_10_MINUTES.stepNum,
             PREF_SHOW_RATE_APP_POPUP_USER_STEP
         ) } ?: UserRateAppStep.WATCH_CONTENT_10_MINUTES
 
-    private val canGoAvodNextStep: Boolean
+    val canGoAvodNextStep: Boolean
         get() {
             val period = System.currentTimeMillis() - mPreferencesManager.get(
                 DEFAULT_LAST_TIME_SHOWING,
@@ -49,7 +49,7 @@ class AppRater @Inject constructor(
             AB_INAPP_REVIEW_AVOD_VALUE_2
         ) && !mSubscriptionController.hasAnyActiveSubscription()
 
-    private fun tryGoAvodNextStep() {
+    fun tryGoAvodNextStep() {
         if (canGoAvodNextStep) {
             // From PASS_TWO_WEEKS (3) the lookup for 4 yields OVER. The timestamp written next
             // restarts the wait.

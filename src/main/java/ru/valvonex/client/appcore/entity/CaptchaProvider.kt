@@ -6,7 +6,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class CaptchaProvider @Inject constructor(private val mPreferencesManager: PreferencesManager) {
+class CaptchaProvider @Inject constructor(val mPreferencesManager: PreferencesManager) {
 
     /**
      * The provider is a singleton, so every caller shares this one token stream.

@@ -12,8 +12,8 @@ import ru.valvonex.client.gcm.RemoteDeviceControllerImpl
 
 @Singleton
 class DialRemoteController @Inject
-constructor(private val mActivityView: View) {
-    private val mIsShowed = AtomicBoolean(false)
+constructor(val mActivityView: View) {
+    val mIsShowed = AtomicBoolean(false)
 
     companion object {
         @JvmStatic

@@ -8,8 +8,8 @@ import ru.valvonex.tools.StringResourceWrapper
 
 class LongClickContentErrorsInteractor @Inject constructor(
 
-    private val mRocket: Rocket,
-    private val mStringResourceWrapper: StringResourceWrapper,
+    val mRocket: Rocket,
+    val mStringResourceWrapper: StringResourceWrapper,
 ) {
     /**
      * mMessage goes into the error event, while contentTitle and message only build the UI part,

@@ -52,7 +52,7 @@ abstract class BaseUseCaseVpnNotification(
      * NONE until that has happened once.
      */
     @Volatile
-    private var informerType: InformerType = InformerType.NONE
+    var informerType: InformerType = InformerType.NONE
 
     init {
         aliveRunner.newAliveWorkerCoroutineScope().launch {

@@ -37,7 +37,7 @@ import ru.valvonex.utils.StorageUtils
  */
 @Singleton
 class InAppUpdateController @Inject constructor(
-    private val mInAppUpdater: InAppUpdater,
+    val mInAppUpdater: InAppUpdater,
     private val mInformerController: UiKitInformerController,
     private val mActivity: Activity,
     activityLifecycleProvider: ActivityCallbacksProvider,
@@ -48,24 +48,24 @@ class InAppUpdateController @Inject constructor(
     private val mNavigator: Navigator,
 ) : BaseUseCase() {
 
-    private var mRuleId = -1
+    var mRuleId = -1
 
-    private var mVersionInfo = -1
+    var mVersionInfo = -1
 
     /**
      * True when the update has been downloaded and waits to be installed
      */
     private var mIsUpdateDownloaded = false
 
-    private var mNeedToShowInformer = false
+    var mNeedToShowInformer = false
 
     private var mIsProgressDismissed = false
 
     private var mNewVersionCode = 0
 
-    private var mFromBackground = false
+    var mFromBackground = false
 
-    private val mCheckListener: InAppUpdater.CheckListener
+    val mCheckListener: InAppUpdater.CheckListener
     private var mUpdateStatus: UpdateStatus = UpdateStatus.NOT_CHECKED
 
     init {

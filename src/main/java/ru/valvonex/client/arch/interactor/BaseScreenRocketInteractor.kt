@@ -22,7 +22,7 @@ abstract class BaseScreenRocketInteractor<TInitData : ScreenInitData>(
      * Volatile, so the flag written on one thread is visible to readers on another.
      */
     @Volatile
-    private var mImpressionSent: Boolean = false
+    var mImpressionSent: Boolean = false
 
     /**
      * Selects section events with popup parents (true) or page events (false).
@@ -103,7 +103,7 @@ abstract class BaseScreenRocketInteractor<TInitData : ScreenInitData>(
         }
     }
 
-    private fun sendOpenRocketEventInner() {
+    fun sendOpenRocketEventInner() {
         if (mIsPopup) {
             val rocketSection = getSection()
             val rocketDetails = Assert.safe(

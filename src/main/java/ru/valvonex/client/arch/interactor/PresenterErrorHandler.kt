@@ -14,8 +14,8 @@ import ru.valvonex.utils.ExceptionsUtils
 
 @BasePresenterScope
 class PresenterErrorHandler @Inject constructor(
-    private val mConnectionController: ConnectionController,
-    private val mAppStatesGraph: AppStatesGraph,
+    val mConnectionController: ConnectionController,
+    val mAppStatesGraph: AppStatesGraph,
 
     ) {
     /**

@@ -21,15 +21,15 @@ abstract class BaseRowsCoroutineScreen(presenterClass: Class<out BaseCoroutineSc
                                        @ColorRes val backgroundColor: Int = 0
 ) : BaseCoroutineScreen<ViewDataBinding>(presenterClass, 0) {
     protected var rowsAdapter: ArrayObjectAdapter? = null
-    private var cardPresenterSelector: PresenterSelector? = null
+    var cardPresenterSelector: PresenterSelector? = null
     var rowsGridView: VerticalGridView? = null
-    private var rowRocketHelper: RowRocketHelper? = null
+    var rowRocketHelper: RowRocketHelper? = null
 
     /**
      * Keyed by row code and kept in insertion order. Once more than 200 entries are held, the
      * oldest is dropped, and addRow will then accept that code again.
      */
-    private val mCachedRows: MutableMap<Int, Row> = object : LinkedHashMap<Int, Row>() {
+    val mCachedRows: MutableMap<Int, Row> = object : LinkedHashMap<Int, Row>() {
         override fun removeEldestEntry(eldest: MutableMap.MutableEntry<Int, Row>?): Boolean {
             return size > 200
         }

@@ -51,10 +51,10 @@ import ru.valvonex.utils.DateUtils
 class AudioPlaybackDataMediatorImpl @Inject constructor(
     private val embeddedPlayer: EmbeddedPlayer,
     private val versionInfoProvider: VersionInfoProvider.Runner,
-    private val vhsNextVideoRepository: VhsNextVideoRepository,
-    private val videoDescriptorRepository: VideoDescriptorRepository,
-    private val profitRepository: ProfitRepository,
-    private val context: Context,
+    val vhsNextVideoRepository: VhsNextVideoRepository,
+    val videoDescriptorRepository: VideoDescriptorRepository,
+    val profitRepository: ProfitRepository,
+    val context: Context,
     private val activityCallbacksProvider: ActivityCallbacksProvider,
     aliveRunner: AliveRunner,
     rocket: Rocket,
@@ -80,24 +80,24 @@ class AudioPlaybackDataMediatorImpl @Inject constructor(
      * volatile keeps it visible across threads.
      */
     @Volatile
-    private var currentPlayerContext: AudioPlayerContext = AudioPlayerContext.NONE
+    var currentPlayerContext: AudioPlayerContext = AudioPlayerContext.NONE
 
-    private var requestedContentId: Int? = null
-    private var currentDescriptor: VideoDescriptor? = null
+    var requestedContentId: Int? = null
+    var currentDescriptor: VideoDescriptor? = null
     private var progressTickerJob: Job? = null
-    private var descriptorJob: Job? = null
-    private var vhsForNextVideo: VhsNextVideo? = null
-    private var backgroundMediaController: MediaController? = null
+    var descriptorJob: Job? = null
+    var vhsForNextVideo: VhsNextVideo? = null
+    var backgroundMediaController: MediaController? = null
 
     @Volatile
-    private var isPausedByUser = false
+    var isPausedByUser = false
 
     @Volatile
-    private var isBufferingInProcess = false
+    var isBufferingInProcess = false
 
-    private val audioPixelStatistics = AudioPixelStatistics(pixelStatistics, liveStatistics)
+    val audioPixelStatistics = AudioPixelStatistics(pixelStatistics, liveStatistics)
 
-    private val embeddedPlayerStatisticsController = EmbeddedPlayerStatisticsController(
+    val embeddedPlayerStatisticsController = EmbeddedPlayerStatisticsController(
         rocket = rocket,
         deviceIdProvider = deviceIdProvider,
         embeddedPlayer = embeddedPlayer,
@@ -125,14 +125,14 @@ class AudioPlaybackDataMediatorImpl @Inject constructor(
     }
 
     @OptIn(UnstableApi::class)
-    private val playerScopeImpl: AudioPlaybackDataMediatorImpl.PlayerScope
+    val playerScopeImpl: AudioPlaybackDataMediatorImpl.PlayerScope
 
-    private val _playerError: MutableSharedFlow<AudioError?>
-    private val _progressTicker: MutableSharedFlow<AudioTick>
-    private val _nowPlaying: MutableSharedFlow<NowPlayingData?>
-    private val _currentSpeed: MutableSharedFlow<AudioPlayerSpeed>
-    private val _audioPlayState: MutableSharedFlow<AudioPlayData?>
-    private val _noMoreToPlayState: MutableSharedFlow<Unit?>
+    val _playerError: MutableSharedFlow<AudioError?>
+    val _progressTicker: MutableSharedFlow<AudioTick>
+    val _nowPlaying: MutableSharedFlow<NowPlayingData?>
+    val _currentSpeed: MutableSharedFlow<AudioPlayerSpeed>
+    val _audioPlayState: MutableSharedFlow<AudioPlayData?>
+    val _noMoreToPlayState: MutableSharedFlow<Unit?>
 
     override val playerError: MutableSharedFlow<AudioError?>
     override val progressTicker: MutableSharedFlow<AudioTick>
@@ -404,7 +404,7 @@ class AudioPlaybackDataMediatorImpl @Inject constructor(
      * Buffering still reports loading even when the caller passes false; isPlaying is read on the
      * main scope.
      */
-    private fun emitCurrentAudioPlayData(isLoading: Boolean = false, isEnded: Boolean = false) {
+    fun emitCurrentAudioPlayData(isLoading: Boolean = false, isEnded: Boolean = false) {
         executeOnMain {
             _audioPlayState.emit(
                 AudioPlayData(
@@ -416,7 +416,7 @@ class AudioPlaybackDataMediatorImpl @Inject constructor(
         }
     }
 
-    private fun emitError(
+    fun emitError(
         embeddedPlayerError: EmbeddedPlayerError? = null,
         audioEngineError: AudioEngineError? = null
     ) {
@@ -439,16 +439,16 @@ class AudioPlaybackDataMediatorImpl @Inject constructor(
         }
     }
 
-    private fun executeOnMain(block: suspend AudioPlaybackDataMediatorImpl.() -> Unit) =
+    fun executeOnMain(block: suspend AudioPlaybackDataMediatorImpl.() -> Unit) =
         mainScope.launch { block() }
 
-    private fun executeOnWorker(block: suspend () -> Unit) = workerScope.launch { block() }
+    fun executeOnWorker(block: suspend () -> Unit) = workerScope.launch { block() }
 
     /**
      * Cancelling first keeps at most one ticker job; it emits at once, then every
      * METADATA_TICKER_INTERVAL ms.
      */
-    private fun startTicker() {
+    fun startTicker() {
         progressTickerJob?.cancel()
         progressTickerJob = executeOnWorker {
             while (coroutineContext.isActive) {
@@ -458,12 +458,12 @@ class AudioPlaybackDataMediatorImpl @Inject constructor(
         }
     }
 
-    private fun stopTicker() {
+    fun stopTicker() {
         progressTickerJob?.cancel()
         progressTickerJob = null
     }
 
-    private suspend fun buildAndUpdateProgressData() {
+    suspend fun buildAndUpdateProgressData() {
         var durationSec = 0
         var positionMs = 0L
         // The player may only be read on the main thread
@@ -500,7 +500,7 @@ class AudioPlaybackDataMediatorImpl @Inject constructor(
      * bought, else the descriptor's first subscription. The release interval is kept only when
      * positive.
      */
-    private suspend fun buildAndUpdateContentEndScreenData(descriptor: VideoDescriptor, nextVideo: VhsNextVideo?) {
+    suspend fun buildAndUpdateContentEndScreenData(descriptor: VideoDescriptor, nextVideo: VhsNextVideo?) {
         val posterImage = getPosterImage(descriptor)
         val subscriptionId = nextVideo?.controls?.main?.user_subscription?.subscription_id
             ?: if (descriptor.mIsBoughtResult?.isBought() == true) {
@@ -539,7 +539,7 @@ class AudioPlaybackDataMediatorImpl @Inject constructor(
      * the model turns out null. A missing timeout defaults to 30 s; a start of 90 s becomes 90 000
      * ms, and null starts at 0.
      */
-    private suspend fun updatePlayerModel(
+    suspend fun updatePlayerModel(
         descriptor: VideoDescriptor,
         nextVideo: VhsNextVideo?,
         versionInfo: VersionInfo?,
@@ -585,7 +585,7 @@ class AudioPlaybackDataMediatorImpl @Inject constructor(
      * Leaving NONE only records the context; later changes flush playback info and retag appPart,
      * which becomes null for NONE.
      */
-    private fun innerSetPlayerContext(playerContext: AudioPlayerContext) {
+    fun innerSetPlayerContext(playerContext: AudioPlayerContext) {
         val previousContext = currentPlayerContext
         if (previousContext != playerContext) {
             when (previousContext) {
@@ -688,7 +688,7 @@ class AudioPlaybackDataMediatorImpl @Inject constructor(
      * does.
      */
     @OptIn(UnstableApi::class)
-    private fun innerReset(isNeedActivateMainScope: Boolean) {
+    fun innerReset(isNeedActivateMainScope: Boolean) {
         if (currentPlayerContext != AudioPlayerContext.NONE) {
             if (isNeedActivateMainScope) {
                 executeOnMain { innerReset(false) }
@@ -717,7 +717,7 @@ class AudioPlaybackDataMediatorImpl @Inject constructor(
     /**
      * Restricted when the next-video info refers to this id and carries a user subscription id.
      */
-    private fun isContentRestrictedWithSubscription(contentId: Int): Boolean {
+    fun isContentRestrictedWithSubscription(contentId: Int): Boolean {
         return vhsForNextVideo?.id == contentId &&
                 vhsForNextVideo?.controls?.main?.user_subscription?.subscription_id != null
     }
@@ -730,7 +730,7 @@ class AudioPlaybackDataMediatorImpl @Inject constructor(
      * no descriptor yet, it always loads.
      */
     @OptIn(UnstableApi::class)
-    private fun loadDataForContent(contentId: Int, startPositionSec: Int?, isReset: Boolean) {
+    fun loadDataForContent(contentId: Int, startPositionSec: Int?, isReset: Boolean) {
         clearError()
         // Set before loading starts, so isActive and retryPlayback see this id even if the load
         // fails.

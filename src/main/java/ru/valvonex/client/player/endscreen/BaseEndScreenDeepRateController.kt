@@ -15,10 +15,10 @@ import ru.valvonex.uikit.UiKitRateDetails
 abstract class BaseEndScreenDeepRateController(
     layout: ViewGroup,
     listener: IEndScreenListener,
-    private val mStrings: StringResourceWrapper
+    val mStrings: StringResourceWrapper
 ) : EndScreenControllerBase(layout, listener) {
-    private val mButtonNext: UiKitButton = findView<UiKitButton>(R.id.endscreen_itemslist_button_next)
-    private val mRateDetails: UiKitRateDetails = findView<UiKitRateDetails>(R.id.rate_details)
+    val mButtonNext: UiKitButton = findView<UiKitButton>(R.id.endscreen_itemslist_button_next)
+    val mRateDetails: UiKitRateDetails = findView<UiKitRateDetails>(R.id.rate_details)
     private val mSelectedItems: ArrayList<String> = ArrayList<String>()
     private var mRatingInfo: RatingInfo? = null
 

@@ -26,7 +26,7 @@ internal abstract class BaseEndScreenPlayNextController(
     private val mStrings: StringResourceWrapper
 ) : EndScreenControllerBase(layout, listener) {
     private val mTimerText: TextView? = findView<TextView>(R.id.text_timer)
-    private val mTitle: UiKitTextView? = findView<UiKitTextView>(R.id.playednext_tv_endscreen_title)
+    val mTitle: UiKitTextView? = findView<UiKitTextView>(R.id.playednext_tv_endscreen_title)
     private val mMetaInfo: TextView? = findView<TextView>(R.id.playednext_tv_endscreen_info)
     private val mSerialDescription: TextView? = findView<TextView>(R.id.playednext_tv_endscreen_serial_description)
     private val mRatingView: View? = findView<View>(R.id.playednext_tv_endscreen_rating_view)
@@ -34,7 +34,7 @@ internal abstract class BaseEndScreenPlayNextController(
     private val mSerialInfo: TextView? = findView<TextView>(R.id.playednext_tv_endscreen_serial_info)
     private val mDuration: TextView? = findView<TextView>(R.id.playednext_tv_endscreen_duration)
     private val mSynopsis: TextView? = findView<TextView>(R.id.playednext_tv_endscreen_synopsis)
-    private val mButtonNext: UiKitButton = findView<UiKitButton>(R.id.endscreen_itemslist_button_next)
+    val mButtonNext: UiKitButton = findView<UiKitButton>(R.id.endscreen_itemslist_button_next)
 
     @JvmField
     var mNextVideo: Video? = null
@@ -49,7 +49,7 @@ internal abstract class BaseEndScreenPlayNextController(
      * One tick per second on the main thread. Starting from 5, the timer shows 5, 4, 3, 2, 1, and
      * the tick after 1 requests the next video instead of showing 0.
      */
-    private val mTimerRunnable: Runnable = object : Runnable {
+    val mTimerRunnable: Runnable = object : Runnable {
         override fun run() {
             if (mTimeToShowSeconds == 1) {
                 val timer: Handler = ThreadUtils.getMainThreadHandler()

@@ -24,13 +24,13 @@ abstract class BaseEndScreenRatingController(
     protected var mSecondsToFinish = 0
 
     //Views
-    private val mTitle = findView<UiKitTextView>(ru.valvonex.client.R.id.video_end_screen_title)
+    val mTitle = findView<UiKitTextView>(ru.valvonex.client.R.id.video_end_screen_title)
     private val mTimerText = findView<UiKitTextView>(ru.valvonex.client.R.id.video_end_screen_timer_text)
 
     //related rates
-    private val mOptionSelector = findView<UiKitOptionSelector>(ru.valvonex.client.R.id.video_end_screen_options_grid)
-    private val mStrings: StringResourceWrapper?
-    private val mTimerRunnable: Runnable = object : Runnable {
+    val mOptionSelector = findView<UiKitOptionSelector>(ru.valvonex.client.R.id.video_end_screen_options_grid)
+    val mStrings: StringResourceWrapper?
+    val mTimerRunnable: Runnable = object : Runnable {
         // Runs once a second on the main thread. When mTimeToShowSeconds reaches 0 it stops
         // rescheduling and asks the listener to show the next item.
         override fun run() {
@@ -48,7 +48,7 @@ abstract class BaseEndScreenRatingController(
             ThreadUtils.getMainThreadHandler().postDelayed(this, 1000)
         }
     }
-    private var mWasShown = false
+    var mWasShown = false
 
     init {
         mStrings = localeStrings

@@ -24,7 +24,7 @@ class EndScreenDeepRateController(layout: ViewGroup, endScreenListener: IEndScre
      * The listener holds the controller through a nullable field, so setting mController to null
      * makes the callback a no-op.
      */
-    private val mOnGlobalLayoutListener = OnGlobalLayoutListener(this)
+    val mOnGlobalLayoutListener = OnGlobalLayoutListener(this)
 
     init {
         updateColumns()
@@ -35,7 +35,7 @@ class EndScreenDeepRateController(layout: ViewGroup, endScreenListener: IEndScre
         mLayout.findViewById<UiKitSimpleControlButton>(ru.valvonex.client.R.id.common_action_bar_close_button).setOnClickListener { if (mEndScreenListener != null) mEndScreenListener.onRateClose() }
     }
 
-    private fun updateColumns() {
+    fun updateColumns() {
         val context = mButtonNext.context
         val gridType = 3
 
@@ -84,7 +84,7 @@ class EndScreenDeepRateController(layout: ViewGroup, endScreenListener: IEndScre
      * не будет скролла. В противном случае устанавливаем отступы в тот размер,
      * который был до расчетов.
      */
-    private fun updateMargins() {
+    fun updateMargins() {
         val context = mButtonContainer.context
         var a = context.obtainStyledAttributes(ru.valvonex.uikit.R.style.UiKitButton_Big, ru.valvonex.uikit.R.styleable.UiKitButtonSize)
         val buttonSize = a.getDimensionPixelSize(ru.valvonex.uikit.R.styleable.UiKitButtonSize_uikit_sizeButton, 0)

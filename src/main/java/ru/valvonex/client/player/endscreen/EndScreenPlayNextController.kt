@@ -32,7 +32,7 @@ class EndScreenPlayNextController(layout: ViewGroup, backgroundContainer: ViewGr
         mLayout.findViewById<UiKitSimpleControlButton>(ru.valvonex.client.R.id.common_action_bar_close_button).setOnClickListener { if (mEndScreenListener != null) mEndScreenListener.onRateClose() }
     }
 
-    private fun updateColumns() {
+    fun updateColumns() {
         val context = mCloseButton.context
         val gridType = 3
 

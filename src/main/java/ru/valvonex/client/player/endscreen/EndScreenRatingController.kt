@@ -91,7 +91,7 @@ class EndScreenRatingController(
         mOptionSelector.setOptions(selected, RATING)
     }
 
-    private fun updateColumns() {
+    fun updateColumns() {
         val columnCount = 3
         val context = mButtonNext.context
         val allColumns: Int = GridHelper.getAllColumnsCount(columnCount, context)

@@ -44,7 +44,7 @@ class EndScreenSuccessController(
     }
 
 
-    private fun updateColumns() {
+    fun updateColumns() {
         val columns = 3
         val context = mCloseButton.context
         // Narrow format gets a 64 margin on the close button, larger text styles and a 152 icon

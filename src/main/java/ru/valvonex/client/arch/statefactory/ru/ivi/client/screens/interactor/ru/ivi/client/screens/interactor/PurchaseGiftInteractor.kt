@@ -7,5 +7,5 @@ import ru.valvonex.client.appcore.entity.Navigator
  * Built by injection and keeps only the navigator it is given.
  */
 class PurchaseGiftInteractor @Inject constructor(
-    private val navigator: Navigator,
+    val navigator: Navigator,
 )
