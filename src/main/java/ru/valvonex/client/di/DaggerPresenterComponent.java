@@ -29,7 +29,7 @@ public final class DaggerPresenterComponent {
     public final PresenterComponent build() {
       // Fails fast in build() when the public mainComponent field was never assigned, instead of
       // creating a component with a null parent.
-      Preconditions.checkBuilderRequirement(MainComponent.class, mainComponent);
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
       return new PresenterComponentImpl(mainComponent, 0);
     }
   }

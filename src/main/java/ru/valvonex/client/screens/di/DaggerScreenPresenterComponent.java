@@ -1728,7 +1728,7 @@ public final class DaggerScreenPresenterComponent {
       // This check throws IllegalStateException naming MainComponent when the field is null. Both
       // module defaults are assigned before it runs, so a failed build still leaves the builder
       // holding the two modules.
-      Preconditions.checkBuilderRequirement(MainComponent.class, mainComponent);
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
       // The arguments are passed in this order: repositories module, long-click module, main
       // component. The trailing 0 is the same on every call.
       return new ScreenPresenterComponentImpl(repositoriesModule, longClickOnBoardingModule, mainComponent, 0);
