@@ -1,5 +1,6 @@
 package ru.valvonex.client.activity
 
+import ru.valvonex.client.R
 import android.annotation.SuppressLint
 import android.content.ComponentCallbacks2
 import android.content.Context

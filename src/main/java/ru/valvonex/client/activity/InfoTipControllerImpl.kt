@@ -1,5 +1,6 @@
 package ru.valvonex.client.activity
 
+import ru.valvonex.client.R
 import android.view.View
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf

@@ -1,5 +1,6 @@
 package ru.valvonex.client.activity
 
+import ru.valvonex.client.R
 import android.view.View
 import javax.inject.Inject
 import javax.inject.Singleton

@@ -1,5 +1,6 @@
 package ru.valvonex.client.activity
 
+import ru.valvonex.client.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize

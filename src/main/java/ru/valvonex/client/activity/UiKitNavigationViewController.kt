@@ -1,5 +1,6 @@
 package ru.valvonex.client.activity
 
+import ru.valvonex.client.R
 import android.content.res.Configuration
 import android.view.View
 import android.widget.FrameLayout

@@ -1,5 +1,6 @@
 package ru.valvonex.client.activity
 
+import ru.valvonex.client.R
 import androidx.core.util.Pair
 import io.reactivex.rxjava3.functions.Consumer
 import ru.valvonex.constants.GeneralConstants

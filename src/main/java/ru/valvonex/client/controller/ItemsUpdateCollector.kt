@@ -1,5 +1,6 @@
 package ru.valvonex.client.controller
 
+import ru.valvonex.client.R
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 import ru.valvonex.client.model.TabBarItem

@@ -1,5 +1,6 @@
 package ru.valvonex.client.dialog
 
+import ru.valvonex.client.R
 import android.content.Context
 import android.content.DialogInterface
 import android.text.SpannableString

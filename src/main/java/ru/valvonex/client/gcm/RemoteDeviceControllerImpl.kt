@@ -1,5 +1,6 @@
 package ru.valvonex.client.gcm
 
+import ru.valvonex.client.R
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context

@@ -1,5 +1,6 @@
 package ru.valvonex.client.media
 
+import ru.valvonex.client.R
 import android.content.res.Resources
 import android.graphics.Rect
 import android.view.View

@@ -1,5 +1,6 @@
 package ru.valvonex.client.media
 
+import ru.valvonex.client.R
 import android.content.Context
 import android.view.View
 import ru.valvonex.client.appivi.databinding.PlayerSettingsTabPageLayoutBinding

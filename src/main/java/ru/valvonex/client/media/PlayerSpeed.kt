@@ -1,5 +1,6 @@
 package ru.valvonex.client.media
 
+import ru.valvonex.client.R
 import androidx.annotation.StringRes
 
 /**

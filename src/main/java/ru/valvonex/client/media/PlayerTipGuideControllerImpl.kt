@@ -1,5 +1,6 @@
 package ru.valvonex.client.media
 
+import ru.valvonex.client.R
 import android.text.format.DateUtils
 import android.view.View
 import android.view.ViewGroup

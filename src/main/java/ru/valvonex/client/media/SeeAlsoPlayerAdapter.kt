@@ -1,5 +1,6 @@
 package ru.valvonex.client.media
 
+import ru.valvonex.client.R
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView

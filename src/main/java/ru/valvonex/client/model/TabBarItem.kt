@@ -1,5 +1,6 @@
 package ru.valvonex.client.model
 
+import ru.valvonex.client.R
 import androidx.annotation.DrawableRes
 import androidx.annotation.RawRes
 import androidx.annotation.StringRes

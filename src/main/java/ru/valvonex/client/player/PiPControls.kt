@@ -1,5 +1,6 @@
 package ru.valvonex.client.player
 
+import ru.valvonex.client.R
 import androidx.annotation.DrawableRes
 
 /**

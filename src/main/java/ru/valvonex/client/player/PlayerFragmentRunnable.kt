@@ -1,5 +1,6 @@
 package ru.valvonex.client.player
 
+import ru.valvonex.client.R
 import ru.valvonex.utils.ViewUtils
 import android.app.Dialog
 import android.content.Context

@@ -1,5 +1,6 @@
 package ru.valvonex.client.player
 
+import ru.valvonex.client.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

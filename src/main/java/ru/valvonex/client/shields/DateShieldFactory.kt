@@ -1,5 +1,6 @@
 package ru.valvonex.client.shields
 
+import ru.valvonex.client.R
 import java.util.Date
 import ru.valvonex.models.content.IReleaseInfoHolder
 import ru.valvonex.models.content.IReleaseInfoWrapper

@@ -1,5 +1,6 @@
 package ru.valvonex.client.shields
 
+import ru.valvonex.client.R
 import ru.valvonex.modelutils.CategoriesGenresHolder
 import ru.valvonex.models.content.LightUnfinishedContent
 import ru.valvonex.tools.StringResourceWrapper

@@ -1,5 +1,6 @@
 package ru.valvonex.client.utils
 
+import ru.valvonex.client.R
 import java.text.SimpleDateFormat
 import java.util.Locale
 import org.joda.time.DateTime

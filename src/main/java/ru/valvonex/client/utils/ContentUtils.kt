@@ -1,5 +1,6 @@
 package ru.valvonex.client.utils
 
+import ru.valvonex.client.R
 import ru.valvonex.hasAvod
 import ru.valvonex.hasSvod
 import ru.valvonex.hasTvodOrEst

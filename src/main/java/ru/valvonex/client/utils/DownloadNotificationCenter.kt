@@ -1,5 +1,6 @@
 package ru.valvonex.client.utils
 
+import ru.valvonex.client.R
 import android.app.Notification
 import android.app.NotificationChannelGroup
 import android.app.NotificationManager

@@ -1,5 +1,6 @@
 package ru.valvonex.client.view
 
+import ru.valvonex.client.R
 import android.text.Html
 import androidx.annotation.DrawableRes
 import ru.valvonex.client.appcore.entity.Navigator

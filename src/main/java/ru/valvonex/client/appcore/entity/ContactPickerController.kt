@@ -1,5 +1,6 @@
 package ru.valvonex.client.appcore.entity
 
+import ru.valvonex.client.R
 import android.content.Context
 import android.provider.ContactsContract
 import javax.inject.Inject

@@ -1,5 +1,7 @@
 package ru.valvonex.client.appcore.entity
 
+
+import ru.valvonex.client.R
 @javax.inject.Singleton
 class PushNotificationsController {
 	/**

@@ -1,5 +1,6 @@
 package ru.valvonex.client.appcore.entity
 
+import ru.valvonex.client.R
 import android.app.Activity
 import javax.inject.Inject
 import javax.inject.Singleton

@@ -1,5 +1,6 @@
 package ru.valvonex.client.appcore.entity
 
+import ru.valvonex.client.R
 import android.app.Activity
 import android.net.NetworkCapabilities
 import android.view.View

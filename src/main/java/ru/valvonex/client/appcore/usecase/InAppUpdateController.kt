@@ -1,5 +1,6 @@
 package ru.valvonex.client.appcore.usecase
 
+import ru.valvonex.client.R
 import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.Fragment

@@ -1,5 +1,6 @@
 package ru.valvonex.client.player.settings
 
+import ru.valvonex.client.R
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding

@@ -1,5 +1,6 @@
 package ru.valvonex.client.player.settings
 
+import ru.valvonex.client.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable

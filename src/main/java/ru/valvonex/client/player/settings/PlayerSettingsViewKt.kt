@@ -1,5 +1,6 @@
 package ru.valvonex.client.player.settings
 
+import ru.valvonex.client.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box

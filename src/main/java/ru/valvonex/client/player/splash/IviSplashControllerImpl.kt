@@ -1,5 +1,6 @@
 package ru.valvonex.client.player.splash
 
+import ru.valvonex.client.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screens.factory
 
+import ru.valvonex.client.R
 import ru.valvonex.models.content.Quality
 import ru.valvonex.models.content.Video
 import ru.valvonex.models.screen.state.DownloadStartSerialTabState

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screens.factory
 
+import ru.valvonex.client.R
 import ru.valvonex.appcore.entity.SubscriptionController
 import ru.valvonex.auth.UserController
 import ru.valvonex.client.utils.PosterUtils

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screens.factory
 
+import ru.valvonex.client.R
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 import ru.valvonex.billing.utils.CurrencyUtils

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screens.factory
 
+import ru.valvonex.client.R
 import kotlin.math.max
 import ru.valvonex.models.billing.IviPurchase
 import ru.valvonex.models.billing.PurchaseOption

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screens.factory
 
+import ru.valvonex.client.R
 import android.text.TextUtils
 import ru.valvonex.models.content.SeasonExtraInfo
 import ru.valvonex.tools.StringResourceWrapper

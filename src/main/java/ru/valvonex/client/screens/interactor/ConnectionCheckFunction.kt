@@ -1,5 +1,6 @@
 package ru.valvonex.client.screens.interactor
 
+import ru.valvonex.client.R
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import ru.valvonex.uikit.informer.InformerModel

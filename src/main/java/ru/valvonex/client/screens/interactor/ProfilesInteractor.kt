@@ -1,5 +1,6 @@
 package ru.valvonex.client.screens.interactor
 
+import ru.valvonex.client.R
 import androidx.compose.runtime.internal.StabilityInferred
 
 import io.reactivex.rxjava3.core.Observable

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screens.interactor
 
+import ru.valvonex.client.R
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.math.roundToInt

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screens.interactor
 
+import ru.valvonex.client.R
 import javax.inject.Inject
 import ru.valvonex.billing.interactors.PaymentMethodsInteractor
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.interactor.RocketPaymentMethodSectionFactory

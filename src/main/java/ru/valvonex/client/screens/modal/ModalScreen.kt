@@ -1,5 +1,6 @@
 package ru.valvonex.client.screens.modal
 
+import ru.valvonex.client.R
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

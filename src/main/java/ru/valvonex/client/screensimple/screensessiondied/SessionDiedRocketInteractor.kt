@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimple.screensessiondied
 
+import ru.valvonex.client.R
 import javax.inject.Inject
 import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
 import ru.valvonex.client.material.di.BasePresenterScope

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimple.screensessiondied
 
+import ru.valvonex.client.R
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

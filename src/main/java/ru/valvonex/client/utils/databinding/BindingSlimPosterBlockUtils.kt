@@ -1,5 +1,6 @@
 package ru.valvonex.client.utils.databinding
 
+import ru.valvonex.client.R
 import ru.valvonex.client.utils.ContentUtils
 import ru.valvonex.client.utils.content.ContentShield
 import ru.valvonex.client.utils.content.PosterBlockStatus

@@ -1,5 +1,6 @@
 package ru.valvonex.client.appcore.entity.zenviren
 
+import ru.valvonex.client.R
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

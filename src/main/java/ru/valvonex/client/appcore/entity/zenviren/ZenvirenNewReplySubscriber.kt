@@ -1,5 +1,6 @@
 package ru.valvonex.client.appcore.entity.zenviren
 
+import ru.valvonex.client.R
 import android.app.Activity
 import com.zenviren.pyrusservicedesk.sdk.updates.NewReplySubscriber
 import javax.inject.Inject

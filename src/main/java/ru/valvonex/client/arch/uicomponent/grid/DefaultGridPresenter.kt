@@ -1,5 +1,6 @@
 package ru.valvonex.client.arch.uicomponent.grid
 
+import ru.valvonex.client.R
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT

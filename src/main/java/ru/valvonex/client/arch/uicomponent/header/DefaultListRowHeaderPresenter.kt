@@ -1,5 +1,6 @@
 package ru.valvonex.client.arch.uicomponent.header
 
+import ru.valvonex.client.R
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screens.factory.resultscreen
 
+import ru.valvonex.client.R
 import ru.valvonex.models.Control
 import ru.valvonex.models.screen.state.ResultState
 

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screens.view.contentcard
 
+import ru.valvonex.client.R
 import android.animation.LayoutTransition
 import android.content.Context
 import android.graphics.Color

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screens.view.contentcard
 
+import ru.valvonex.client.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity

@@ -1,5 +1,6 @@
 package ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.interactor
 
+import ru.valvonex.client.R
 import androidx.compose.runtime.internal.StabilityInferred
 import javax.inject.Inject
 import ru.valvonex.billing.BillingUtils
