@@ -10,7 +10,7 @@ import ru.valvonex.client.appcore.MainComponent;
 /**
  * Exposes MainComponent's AppStatesGraph to this graph, asking the component again on every get().
  */
-public final class DaggerGdprComponent$GdprComponentImpl$AppStatesGraphProvider implements Provider {
+public final class DaggerGdprComponent$GdprComponentImpl$AppStatesGraphProvider implements Provider<AppStatesGraph> {
   public final MainComponent mainComponent;
 
   public DaggerGdprComponent$GdprComponentImpl$AppStatesGraphProvider(MainComponent mainComponent) {
@@ -18,7 +18,7 @@ public final class DaggerGdprComponent$GdprComponentImpl$AppStatesGraphProvider 
   }
 
   @Override
-  public final Object get() {
+  public final AppStatesGraph get() {
     AppStatesGraph appStatesGraph = mainComponent.appStatesGraph();
     // A null graph throws here rather than reaching injected classes.
     Objects.requireNonNull(appStatesGraph, "Cannot return null from a non-@Nullable component method");

@@ -10,7 +10,7 @@ import ru.valvonex.tools.cache.ICacheManager;
 /**
  * Forwards mainComponent.cacheManager() on each get(); nothing is stored in this provider.
  */
-public final class DaggerGdprComponent$GdprComponentImpl$CacheManagerProvider implements Provider {
+public final class DaggerGdprComponent$GdprComponentImpl$CacheManagerProvider implements Provider<ICacheManager> {
   public final MainComponent mainComponent;
 
   public DaggerGdprComponent$GdprComponentImpl$CacheManagerProvider(MainComponent mainComponent) {
@@ -18,7 +18,7 @@ public final class DaggerGdprComponent$GdprComponentImpl$CacheManagerProvider im
   }
 
   @Override
-  public final Object get() {
+  public final ICacheManager get() {
     ICacheManager cacheManager = mainComponent.cacheManager();
     // A null cache manager is rejected here with NullPointerException.
     Objects.requireNonNull(cacheManager, "Cannot return null from a non-@Nullable component method");

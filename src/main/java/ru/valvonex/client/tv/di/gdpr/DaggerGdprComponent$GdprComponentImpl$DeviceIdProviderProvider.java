@@ -10,7 +10,7 @@ import ru.valvonex.client.appcore.entity.DeviceIdProvider;
 /**
  * Hands the parent component's DeviceIdProvider to this graph, fetched anew per call.
  */
-public final class DaggerGdprComponent$GdprComponentImpl$DeviceIdProviderProvider implements Provider {
+public final class DaggerGdprComponent$GdprComponentImpl$DeviceIdProviderProvider implements Provider<DeviceIdProvider> {
   public final MainComponent mainComponent;
 
   public DaggerGdprComponent$GdprComponentImpl$DeviceIdProviderProvider(MainComponent mainComponent) {
@@ -18,7 +18,7 @@ public final class DaggerGdprComponent$GdprComponentImpl$DeviceIdProviderProvide
   }
 
   @Override
-  public final Object get() {
+  public final DeviceIdProvider get() {
     DeviceIdProvider deviceIdProvider = mainComponent.deviceIdProvider();
     // A null fails fast with NullPointerException instead of being injected somewhere later.
     Objects.requireNonNull(deviceIdProvider, "Cannot return null from a non-@Nullable component method");

@@ -10,7 +10,7 @@ import ru.valvonex.client.appcore.entity.DialogNavigator;
 /**
  * Passes through the DialogNavigator held by MainComponent, looked up again on every get().
  */
-public final class DaggerGdprComponent$GdprComponentImpl$DialogNavigatorProvider implements Provider {
+public final class DaggerGdprComponent$GdprComponentImpl$DialogNavigatorProvider implements Provider<DialogNavigator> {
   public final MainComponent mainComponent;
 
   public DaggerGdprComponent$GdprComponentImpl$DialogNavigatorProvider(MainComponent mainComponent) {
@@ -18,7 +18,7 @@ public final class DaggerGdprComponent$GdprComponentImpl$DialogNavigatorProvider
   }
 
   @Override
-  public final Object get() {
+  public final DialogNavigator get() {
     DialogNavigator dialogNavigator = mainComponent.dialogNavigator();
     // A null navigator throws here, so dependents never receive null.
     Objects.requireNonNull(dialogNavigator, "Cannot return null from a non-@Nullable component method");

@@ -10,7 +10,7 @@ import ru.valvonex.rocket.Rocket;
 /**
  * Delegates to mainComponent.rocket() on each call; this provider keeps no copy.
  */
-public final class DaggerGdprComponent$GdprComponentImpl$RocketProvider implements Provider {
+public final class DaggerGdprComponent$GdprComponentImpl$RocketProvider implements Provider<Rocket> {
   public final MainComponent mainComponent;
 
   public DaggerGdprComponent$GdprComponentImpl$RocketProvider(MainComponent mainComponent) {
@@ -18,7 +18,7 @@ public final class DaggerGdprComponent$GdprComponentImpl$RocketProvider implemen
   }
 
   @Override
-  public final Object get() {
+  public final Rocket get() {
     Rocket rocket = mainComponent.rocket();
     // A null Rocket stops injection here with NullPointerException.
     Objects.requireNonNull(rocket, "Cannot return null from a non-@Nullable component method");

@@ -11,7 +11,7 @@ import ru.valvonex.tools.StringResourceWrapper;
  * Supplies MainComponent's StringResourceWrapper, requesting it from the component each time get()
  * runs.
  */
-public final class DaggerGdprComponent$GdprComponentImpl$StringResourceWrapperProvider implements Provider {
+public final class DaggerGdprComponent$GdprComponentImpl$StringResourceWrapperProvider implements Provider<StringResourceWrapper> {
   public final MainComponent mainComponent;
 
   public DaggerGdprComponent$GdprComponentImpl$StringResourceWrapperProvider(MainComponent mainComponent) {
@@ -19,7 +19,7 @@ public final class DaggerGdprComponent$GdprComponentImpl$StringResourceWrapperPr
   }
 
   @Override
-  public final Object get() {
+  public final StringResourceWrapper get() {
     StringResourceWrapper stringResourceWrapper = mainComponent.stringResourceWrapper();
     // A null wrapper is rejected here instead of being handed to consumers.
     Objects.requireNonNull(stringResourceWrapper, "Cannot return null from a non-@Nullable component method");

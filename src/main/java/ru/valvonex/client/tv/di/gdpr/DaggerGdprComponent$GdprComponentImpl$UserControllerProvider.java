@@ -10,7 +10,7 @@ import ru.valvonex.client.appcore.MainComponent;
 /**
  * Returns the UserController owned by MainComponent, queried anew on every get().
  */
-public final class DaggerGdprComponent$GdprComponentImpl$UserControllerProvider implements Provider {
+public final class DaggerGdprComponent$GdprComponentImpl$UserControllerProvider implements Provider<UserController> {
   public final MainComponent mainComponent;
 
   public DaggerGdprComponent$GdprComponentImpl$UserControllerProvider(MainComponent mainComponent) {
@@ -18,7 +18,7 @@ public final class DaggerGdprComponent$GdprComponentImpl$UserControllerProvider 
   }
 
   @Override
-  public final Object get() {
+  public final UserController get() {
     UserController userController = mainComponent.userController();
     // A null controller fails here with NullPointerException before any injection.
     Objects.requireNonNull(userController, "Cannot return null from a non-@Nullable component method");

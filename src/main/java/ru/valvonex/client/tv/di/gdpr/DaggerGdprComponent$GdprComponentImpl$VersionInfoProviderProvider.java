@@ -11,7 +11,7 @@ import ru.valvonex.modelrepository.VersionInfoProvider;
  * Returns VersionInfoProvider.Runner, the type mainComponent.versionInfoProvider() yields, fetched
  * from the component on each call.
  */
-public final class DaggerGdprComponent$GdprComponentImpl$VersionInfoProviderProvider implements Provider {
+public final class DaggerGdprComponent$GdprComponentImpl$VersionInfoProviderProvider implements Provider<VersionInfoProvider.Runner> {
   public final MainComponent mainComponent;
 
   public DaggerGdprComponent$GdprComponentImpl$VersionInfoProviderProvider(MainComponent mainComponent) {
@@ -19,7 +19,7 @@ public final class DaggerGdprComponent$GdprComponentImpl$VersionInfoProviderProv
   }
 
   @Override
-  public final Object get() {
+  public final VersionInfoProvider.Runner get() {
     VersionInfoProvider.Runner versionInfoProvider = mainComponent.versionInfoProvider();
     // A null runner throws here rather than being injected.
     Objects.requireNonNull(versionInfoProvider, "Cannot return null from a non-@Nullable component method");

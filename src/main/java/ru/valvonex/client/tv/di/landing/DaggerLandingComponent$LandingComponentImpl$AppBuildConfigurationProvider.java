@@ -8,7 +8,7 @@ import ru.valvonex.client.appcore.MainComponent;
 import ru.valvonex.client.appcore.entity.AppBuildConfiguration;
 
 /** @see MainComponent#appBuildConfiguration() */
-public final class DaggerLandingComponent$LandingComponentImpl$AppBuildConfigurationProvider implements Provider {
+public final class DaggerLandingComponent$LandingComponentImpl$AppBuildConfigurationProvider implements Provider<AppBuildConfiguration> {
   public final MainComponent mainComponent;
 
   public DaggerLandingComponent$LandingComponentImpl$AppBuildConfigurationProvider(MainComponent mainComponent) {
@@ -16,7 +16,7 @@ public final class DaggerLandingComponent$LandingComponentImpl$AppBuildConfigura
   }
 
   @Override
-  public final Object get() {
+  public final AppBuildConfiguration get() {
     AppBuildConfiguration configuration = mainComponent.appBuildConfiguration();
     // A null from the parent component fails here with NullPointerException on every get(), so
     // nothing that asks for the configuration ever receives null.

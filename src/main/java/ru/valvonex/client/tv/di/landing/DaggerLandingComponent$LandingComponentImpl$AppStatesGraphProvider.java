@@ -8,7 +8,7 @@ import ru.valvonex.appcore.AppStatesGraph;
 import ru.valvonex.client.appcore.MainComponent;
 
 /** @see MainComponent#appStatesGraph() */
-public final class DaggerLandingComponent$LandingComponentImpl$AppStatesGraphProvider implements Provider {
+public final class DaggerLandingComponent$LandingComponentImpl$AppStatesGraphProvider implements Provider<AppStatesGraph> {
   public final MainComponent mainComponent;
 
   public DaggerLandingComponent$LandingComponentImpl$AppStatesGraphProvider(MainComponent mainComponent) {
@@ -16,7 +16,7 @@ public final class DaggerLandingComponent$LandingComponentImpl$AppStatesGraphPro
   }
 
   @Override
-  public final Object get() {
+  public final AppStatesGraph get() {
     // Each get() asks mainComponent again and nothing is cached here, so whether callers share one
     // graph depends on mainComponent.
     AppStatesGraph graph = mainComponent.appStatesGraph();

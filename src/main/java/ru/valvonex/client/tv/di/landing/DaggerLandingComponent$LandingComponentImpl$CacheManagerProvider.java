@@ -8,7 +8,7 @@ import ru.valvonex.client.appcore.MainComponent;
 import ru.valvonex.tools.cache.ICacheManager;
 
 /** @see MainComponent#cacheManager() */
-public final class DaggerLandingComponent$LandingComponentImpl$CacheManagerProvider implements Provider {
+public final class DaggerLandingComponent$LandingComponentImpl$CacheManagerProvider implements Provider<ICacheManager> {
   public final MainComponent mainComponent;
 
   public DaggerLandingComponent$LandingComponentImpl$CacheManagerProvider(MainComponent mainComponent) {
@@ -16,7 +16,7 @@ public final class DaggerLandingComponent$LandingComponentImpl$CacheManagerProvi
   }
 
   @Override
-  public final Object get() {
+  public final ICacheManager get() {
     ICacheManager manager = mainComponent.cacheManager();
     // Null is rejected with NullPointerException carrying the message below, so consumers of this
     // provider never see a null cache manager.

@@ -8,7 +8,7 @@ import ru.valvonex.client.appcore.MainComponent;
 import ru.valvonex.client.appcore.entity.Navigator;
 
 /** @see MainComponent#navigator() */
-public final class DaggerLandingComponent$LandingComponentImpl$NavigatorProvider implements Provider {
+public final class DaggerLandingComponent$LandingComponentImpl$NavigatorProvider implements Provider<Navigator> {
   public final MainComponent mainComponent;
 
   public DaggerLandingComponent$LandingComponentImpl$NavigatorProvider(MainComponent mainComponent) {
@@ -16,7 +16,7 @@ public final class DaggerLandingComponent$LandingComponentImpl$NavigatorProvider
   }
 
   @Override
-  public final Object get() {
+  public final Navigator get() {
     // get() returns Object because Provider is raw here, so callers cast the result to Navigator;
     // a null navigator fails on the next line.
     Navigator navigator = mainComponent.navigator();

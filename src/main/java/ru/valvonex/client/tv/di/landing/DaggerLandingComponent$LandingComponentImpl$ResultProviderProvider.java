@@ -8,7 +8,7 @@ import ru.valvonex.appcore.entity.ScreenResultProvider;
 import ru.valvonex.client.appcore.MainComponent;
 
 /** @see MainComponent#resultProvider() */
-public final class DaggerLandingComponent$LandingComponentImpl$ResultProviderProvider implements Provider {
+public final class DaggerLandingComponent$LandingComponentImpl$ResultProviderProvider implements Provider<ScreenResultProvider> {
   public final MainComponent mainComponent;
 
   public DaggerLandingComponent$LandingComponentImpl$ResultProviderProvider(MainComponent mainComponent) {
@@ -16,7 +16,7 @@ public final class DaggerLandingComponent$LandingComponentImpl$ResultProviderPro
   }
 
   @Override
-  public final Object get() {
+  public final ScreenResultProvider get() {
     // Asks mainComponent for the ScreenResultProvider on every get(); a null result throws
     // NullPointerException instead of being passed on.
     ScreenResultProvider provider = mainComponent.resultProvider();

@@ -8,7 +8,7 @@ import ru.valvonex.client.appcore.MainComponent;
 import ru.valvonex.rocket.Rocket;
 
 /** @see MainComponent#rocket() */
-public final class DaggerLandingComponent$LandingComponentImpl$RocketProvider implements Provider {
+public final class DaggerLandingComponent$LandingComponentImpl$RocketProvider implements Provider<Rocket> {
   public final MainComponent mainComponent;
 
   public DaggerLandingComponent$LandingComponentImpl$RocketProvider(MainComponent mainComponent) {
@@ -16,7 +16,7 @@ public final class DaggerLandingComponent$LandingComponentImpl$RocketProvider im
   }
 
   @Override
-  public final Object get() {
+  public final Rocket get() {
     Rocket rocket = mainComponent.rocket();
     // Throws NullPointerException with the message below when mainComponent yields no Rocket, so
     // the failure surfaces at lookup.

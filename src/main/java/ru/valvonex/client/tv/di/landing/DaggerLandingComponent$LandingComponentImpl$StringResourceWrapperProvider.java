@@ -8,7 +8,7 @@ import ru.valvonex.client.appcore.MainComponent;
 import ru.valvonex.tools.StringResourceWrapper;
 
 /** @see MainComponent#stringResourceWrapper() */
-public final class DaggerLandingComponent$LandingComponentImpl$StringResourceWrapperProvider implements Provider {
+public final class DaggerLandingComponent$LandingComponentImpl$StringResourceWrapperProvider implements Provider<StringResourceWrapper> {
   public final MainComponent mainComponent;
 
   public DaggerLandingComponent$LandingComponentImpl$StringResourceWrapperProvider(MainComponent mainComponent) {
@@ -16,7 +16,7 @@ public final class DaggerLandingComponent$LandingComponentImpl$StringResourceWra
   }
 
   @Override
-  public final Object get() {
+  public final StringResourceWrapper get() {
     // Delegates on every get(); whether the same wrapper comes back each time is up to
     // mainComponent, not this class.
     StringResourceWrapper wrapper = mainComponent.stringResourceWrapper();

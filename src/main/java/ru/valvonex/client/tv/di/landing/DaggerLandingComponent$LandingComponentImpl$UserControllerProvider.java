@@ -8,7 +8,7 @@ import ru.valvonex.auth.UserController;
 import ru.valvonex.client.appcore.MainComponent;
 
 /** @see MainComponent#userController() */
-public final class DaggerLandingComponent$LandingComponentImpl$UserControllerProvider implements Provider {
+public final class DaggerLandingComponent$LandingComponentImpl$UserControllerProvider implements Provider<UserController> {
   public final MainComponent mainComponent;
 
   public DaggerLandingComponent$LandingComponentImpl$UserControllerProvider(MainComponent mainComponent) {
@@ -16,7 +16,7 @@ public final class DaggerLandingComponent$LandingComponentImpl$UserControllerPro
   }
 
   @Override
-  public final Object get() {
+  public final UserController get() {
     UserController controller = mainComponent.userController();
     // A null controller stops here with NullPointerException, so this provider never returns null
     // and its users need no null check.

@@ -8,7 +8,7 @@ import ru.valvonex.client.appcore.MainComponent;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 
 /** @see MainComponent#versionInfoProvider() */
-public final class DaggerLandingComponent$LandingComponentImpl$VersionInfoProviderProvider implements Provider {
+public final class DaggerLandingComponent$LandingComponentImpl$VersionInfoProviderProvider implements Provider<VersionInfoProvider.Runner> {
   public final MainComponent mainComponent;
 
   public DaggerLandingComponent$LandingComponentImpl$VersionInfoProviderProvider(MainComponent mainComponent) {
@@ -16,7 +16,7 @@ public final class DaggerLandingComponent$LandingComponentImpl$VersionInfoProvid
   }
 
   @Override
-  public final Object get() {
+  public final VersionInfoProvider.Runner get() {
     // The value handed out is VersionInfoProvider.Runner, not VersionInfoProvider itself; a null
     // runner throws here before reaching any consumer.
     VersionInfoProvider.Runner runner = mainComponent.versionInfoProvider();

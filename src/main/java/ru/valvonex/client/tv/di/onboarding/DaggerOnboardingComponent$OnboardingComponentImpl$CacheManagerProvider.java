@@ -8,7 +8,7 @@ import ru.valvonex.client.appcore.MainComponent;
 import ru.valvonex.tools.cache.ICacheManager;
 
 /** @see MainComponent#cacheManager() */
-public final class DaggerOnboardingComponent$OnboardingComponentImpl$CacheManagerProvider implements Provider {
+public final class DaggerOnboardingComponent$OnboardingComponentImpl$CacheManagerProvider implements Provider<ICacheManager> {
   public final MainComponent mainComponent;
 
   public DaggerOnboardingComponent$OnboardingComponentImpl$CacheManagerProvider(MainComponent mainComponent) {
@@ -16,7 +16,7 @@ public final class DaggerOnboardingComponent$OnboardingComponentImpl$CacheManage
   }
 
   @Override
-  public final Object get() {
+  public final ICacheManager get() {
     // Every get() calls mainComponent again; a null manager throws NullPointerException here
     // rather than reaching the onboarding screen.
     ICacheManager manager = mainComponent.cacheManager();

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import ru.valvonex.client.appcore.MainComponent;
 
 /** @see MainComponent#context() */
-public final class DaggerOnboardingComponent$OnboardingComponentImpl$ContextProvider implements Provider {
+public final class DaggerOnboardingComponent$OnboardingComponentImpl$ContextProvider implements Provider<Context> {
   public final MainComponent mainComponent;
 
   public DaggerOnboardingComponent$OnboardingComponentImpl$ContextProvider(MainComponent mainComponent) {
@@ -17,7 +17,7 @@ public final class DaggerOnboardingComponent$OnboardingComponentImpl$ContextProv
   }
 
   @Override
-  public final Object get() {
+  public final Context get() {
     // Returns whatever Context mainComponent gives on each call; a null Context throws here
     // instead of failing later in a consumer.
     Context context = mainComponent.context();

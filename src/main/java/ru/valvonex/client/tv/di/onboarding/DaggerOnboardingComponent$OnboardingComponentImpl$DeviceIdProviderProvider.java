@@ -8,7 +8,7 @@ import ru.valvonex.client.appcore.MainComponent;
 import ru.valvonex.client.appcore.entity.DeviceIdProvider;
 
 /** @see MainComponent#deviceIdProvider() */
-public final class DaggerOnboardingComponent$OnboardingComponentImpl$DeviceIdProviderProvider implements Provider {
+public final class DaggerOnboardingComponent$OnboardingComponentImpl$DeviceIdProviderProvider implements Provider<DeviceIdProvider> {
   public final MainComponent mainComponent;
 
   public DaggerOnboardingComponent$OnboardingComponentImpl$DeviceIdProviderProvider(MainComponent mainComponent) {
@@ -16,7 +16,7 @@ public final class DaggerOnboardingComponent$OnboardingComponentImpl$DeviceIdPro
   }
 
   @Override
-  public final Object get() {
+  public final DeviceIdProvider get() {
     // The DeviceIdProvider is fetched fresh from mainComponent on each get(); null is turned into
     // NullPointerException with the message below.
     DeviceIdProvider provider = mainComponent.deviceIdProvider();

@@ -8,7 +8,7 @@ import ru.valvonex.client.appcore.MainComponent;
 import ru.valvonex.client.appcore.entity.DialogNavigator;
 
 /** @see MainComponent#dialogNavigator() */
-public final class DaggerOnboardingComponent$OnboardingComponentImpl$DialogNavigatorProvider implements Provider {
+public final class DaggerOnboardingComponent$OnboardingComponentImpl$DialogNavigatorProvider implements Provider<DialogNavigator> {
   public final MainComponent mainComponent;
 
   public DaggerOnboardingComponent$OnboardingComponentImpl$DialogNavigatorProvider(MainComponent mainComponent) {
@@ -16,7 +16,7 @@ public final class DaggerOnboardingComponent$OnboardingComponentImpl$DialogNavig
   }
 
   @Override
-  public final Object get() {
+  public final DialogNavigator get() {
     // A null dialog navigator fails here with NullPointerException, so consumers can use the
     // returned value without a null check.
     DialogNavigator navigator = mainComponent.dialogNavigator();

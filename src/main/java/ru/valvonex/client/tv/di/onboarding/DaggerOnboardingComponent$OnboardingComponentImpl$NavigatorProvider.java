@@ -8,7 +8,7 @@ import ru.valvonex.client.appcore.MainComponent;
 import ru.valvonex.client.appcore.entity.Navigator;
 
 /** @see MainComponent#navigator() */
-public final class DaggerOnboardingComponent$OnboardingComponentImpl$NavigatorProvider implements Provider {
+public final class DaggerOnboardingComponent$OnboardingComponentImpl$NavigatorProvider implements Provider<Navigator> {
   public final MainComponent mainComponent;
 
   public DaggerOnboardingComponent$OnboardingComponentImpl$NavigatorProvider(MainComponent mainComponent) {
@@ -16,7 +16,7 @@ public final class DaggerOnboardingComponent$OnboardingComponentImpl$NavigatorPr
   }
 
   @Override
-  public final Object get() {
+  public final Navigator get() {
     // get() returns Object because Provider is raw, so callers cast to Navigator; null never
     // leaves this method.
     Navigator navigator = mainComponent.navigator();

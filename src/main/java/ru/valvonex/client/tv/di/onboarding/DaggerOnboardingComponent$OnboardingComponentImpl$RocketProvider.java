@@ -8,7 +8,7 @@ import ru.valvonex.client.appcore.MainComponent;
 import ru.valvonex.rocket.Rocket;
 
 /** @see MainComponent#rocket() */
-public final class DaggerOnboardingComponent$OnboardingComponentImpl$RocketProvider implements Provider {
+public final class DaggerOnboardingComponent$OnboardingComponentImpl$RocketProvider implements Provider<Rocket> {
   public final MainComponent mainComponent;
 
   public DaggerOnboardingComponent$OnboardingComponentImpl$RocketProvider(MainComponent mainComponent) {
@@ -16,7 +16,7 @@ public final class DaggerOnboardingComponent$OnboardingComponentImpl$RocketProvi
   }
 
   @Override
-  public final Object get() {
+  public final Rocket get() {
     // Throws NullPointerException with the message below when mainComponent returns no Rocket, so
     // the failure surfaces at lookup.
     Rocket rocket = mainComponent.rocket();

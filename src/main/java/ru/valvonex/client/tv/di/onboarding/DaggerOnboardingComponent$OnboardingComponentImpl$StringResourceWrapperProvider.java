@@ -8,7 +8,7 @@ import ru.valvonex.client.appcore.MainComponent;
 import ru.valvonex.tools.StringResourceWrapper;
 
 /** @see MainComponent#stringResourceWrapper() */
-public final class DaggerOnboardingComponent$OnboardingComponentImpl$StringResourceWrapperProvider implements Provider {
+public final class DaggerOnboardingComponent$OnboardingComponentImpl$StringResourceWrapperProvider implements Provider<StringResourceWrapper> {
   public final MainComponent mainComponent;
 
   public DaggerOnboardingComponent$OnboardingComponentImpl$StringResourceWrapperProvider(MainComponent mainComponent) {
@@ -16,7 +16,7 @@ public final class DaggerOnboardingComponent$OnboardingComponentImpl$StringResou
   }
 
   @Override
-  public final Object get() {
+  public final StringResourceWrapper get() {
     // Delegates on every get() without caching; whether the same wrapper instance returns each
     // time depends only on mainComponent.
     StringResourceWrapper wrapper = mainComponent.stringResourceWrapper();

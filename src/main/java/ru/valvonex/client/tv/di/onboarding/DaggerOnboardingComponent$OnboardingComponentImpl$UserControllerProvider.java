@@ -8,7 +8,7 @@ import ru.valvonex.auth.UserController;
 import ru.valvonex.client.appcore.MainComponent;
 
 /** @see MainComponent#userController() */
-public final class DaggerOnboardingComponent$OnboardingComponentImpl$UserControllerProvider implements Provider {
+public final class DaggerOnboardingComponent$OnboardingComponentImpl$UserControllerProvider implements Provider<UserController> {
   public final MainComponent mainComponent;
 
   public DaggerOnboardingComponent$OnboardingComponentImpl$UserControllerProvider(MainComponent mainComponent) {
@@ -16,7 +16,7 @@ public final class DaggerOnboardingComponent$OnboardingComponentImpl$UserControl
   }
 
   @Override
-  public final Object get() {
+  public final UserController get() {
     // A null controller stops here with NullPointerException, so this provider never hands null to
     // the onboarding presenter or others.
     UserController controller = mainComponent.userController();

@@ -8,7 +8,7 @@ import ru.valvonex.client.appcore.MainComponent;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 
 /** @see MainComponent#versionInfoProvider() */
-public final class DaggerOnboardingComponent$OnboardingComponentImpl$VersionInfoProviderProvider implements Provider {
+public final class DaggerOnboardingComponent$OnboardingComponentImpl$VersionInfoProviderProvider implements Provider<VersionInfoProvider.Runner> {
   public final MainComponent mainComponent;
 
   public DaggerOnboardingComponent$OnboardingComponentImpl$VersionInfoProviderProvider(MainComponent mainComponent) {
@@ -16,7 +16,7 @@ public final class DaggerOnboardingComponent$OnboardingComponentImpl$VersionInfo
   }
 
   @Override
-  public final Object get() {
+  public final VersionInfoProvider.Runner get() {
     // Hands out VersionInfoProvider.Runner, not VersionInfoProvider itself; a null runner throws
     // NullPointerException here before any consumer sees it.
     VersionInfoProvider.Runner runner = mainComponent.versionInfoProvider();

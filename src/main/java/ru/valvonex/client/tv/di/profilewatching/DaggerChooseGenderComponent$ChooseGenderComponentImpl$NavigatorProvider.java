@@ -11,7 +11,7 @@ import ru.valvonex.client.appcore.entity.Navigator;
  * Asks mainComponent on every get() and caches nothing, so whether callers share one Navigator
  * depends on MainComponent.
  */
-public final class DaggerChooseGenderComponent$ChooseGenderComponentImpl$NavigatorProvider implements Provider {
+public final class DaggerChooseGenderComponent$ChooseGenderComponentImpl$NavigatorProvider implements Provider<Navigator> {
     public final MainComponent mainComponent;
 
     public DaggerChooseGenderComponent$ChooseGenderComponentImpl$NavigatorProvider(MainComponent mainComponent) {
@@ -19,7 +19,7 @@ public final class DaggerChooseGenderComponent$ChooseGenderComponentImpl$Navigat
     }
 
     @Override
-    public final Object get() {
+    public final Navigator get() {
         Navigator navigator = this.mainComponent.navigator();
         // A null from navigator() becomes a NullPointerException here rather than propagating.
         Objects.requireNonNull(navigator, "Cannot return null from a non-@Nullable component method");

@@ -11,7 +11,7 @@ import ru.valvonex.rocket.Rocket;
  * No caching. Every get() goes back to mainComponent.rocket(), so instance sharing is decided
  * there.
  */
-public final class DaggerChooseGenderComponent$ChooseGenderComponentImpl$RocketProvider implements Provider {
+public final class DaggerChooseGenderComponent$ChooseGenderComponentImpl$RocketProvider implements Provider<Rocket> {
     public final MainComponent mainComponent;
 
     public DaggerChooseGenderComponent$ChooseGenderComponentImpl$RocketProvider(MainComponent mainComponent) {
@@ -19,7 +19,7 @@ public final class DaggerChooseGenderComponent$ChooseGenderComponentImpl$RocketP
     }
 
     @Override
-    public final Object get() {
+    public final Rocket get() {
         Rocket rocket = this.mainComponent.rocket();
         // Turns a null Rocket into an immediate NullPointerException with this message.
         Objects.requireNonNull(rocket, "Cannot return null from a non-@Nullable component method");

@@ -11,7 +11,7 @@ import ru.valvonex.tools.StringResourceWrapper;
  * Each get() delegates to mainComponent.stringResourceWrapper() and keeps no reference between
  * calls.
  */
-public final class DaggerChooseGenderComponent$ChooseGenderComponentImpl$StringResourceWrapperProvider implements Provider {
+public final class DaggerChooseGenderComponent$ChooseGenderComponentImpl$StringResourceWrapperProvider implements Provider<StringResourceWrapper> {
     public final MainComponent mainComponent;
 
     public DaggerChooseGenderComponent$ChooseGenderComponentImpl$StringResourceWrapperProvider(MainComponent mainComponent) {
@@ -19,7 +19,7 @@ public final class DaggerChooseGenderComponent$ChooseGenderComponentImpl$StringR
     }
 
     @Override
-    public final Object get() {
+    public final StringResourceWrapper get() {
         StringResourceWrapper stringResourceWrapper = this.mainComponent.stringResourceWrapper();
         // Guarantees a non-null result. A null wrapper throws NullPointerException here instead of
         // failing later in a consumer.

@@ -11,7 +11,7 @@ import ru.valvonex.tools.cache.ICacheManager;
  * Delegates to mainComponent.cacheManager() on every get(); whether the same ICacheManager is
  * returned is up to MainComponent.
  */
-public final class DaggerChooseInterestComponent$ChooseInterestComponentImpl$CacheManagerProvider implements Provider {
+public final class DaggerChooseInterestComponent$ChooseInterestComponentImpl$CacheManagerProvider implements Provider<ICacheManager> {
     public final MainComponent mainComponent;
 
     public DaggerChooseInterestComponent$ChooseInterestComponentImpl$CacheManagerProvider(MainComponent mainComponent) {
@@ -19,7 +19,7 @@ public final class DaggerChooseInterestComponent$ChooseInterestComponentImpl$Cac
     }
 
     @Override
-    public final Object get() {
+    public final ICacheManager get() {
         ICacheManager cacheManager = this.mainComponent.cacheManager();
         // A null cache manager throws NullPointerException at lookup time, not later.
         Objects.requireNonNull(cacheManager, "Cannot return null from a non-@Nullable component method");

@@ -11,7 +11,7 @@ import ru.valvonex.client.appcore.entity.DeviceIdProvider;
  * Holds no DeviceIdProvider itself. Each get() fetches it from mainComponent, so replacing it
  * there affects later calls.
  */
-public final class DaggerChooseInterestComponent$ChooseInterestComponentImpl$DeviceIdProviderProvider implements Provider {
+public final class DaggerChooseInterestComponent$ChooseInterestComponentImpl$DeviceIdProviderProvider implements Provider<DeviceIdProvider> {
     public final MainComponent mainComponent;
 
     public DaggerChooseInterestComponent$ChooseInterestComponentImpl$DeviceIdProviderProvider(MainComponent mainComponent) {
@@ -19,7 +19,7 @@ public final class DaggerChooseInterestComponent$ChooseInterestComponentImpl$Dev
     }
 
     @Override
-    public final Object get() {
+    public final DeviceIdProvider get() {
         DeviceIdProvider deviceIdProvider = this.mainComponent.deviceIdProvider();
         // A null result is rejected with NullPointerException carrying this message.
         Objects.requireNonNull(deviceIdProvider, "Cannot return null from a non-@Nullable component method");

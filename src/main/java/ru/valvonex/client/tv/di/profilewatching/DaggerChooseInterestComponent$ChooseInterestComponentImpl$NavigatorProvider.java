@@ -11,7 +11,7 @@ import ru.valvonex.client.appcore.entity.Navigator;
  * Same delegation as the other Navigator lookups: every get() calls mainComponent.navigator() and
  * caches nothing.
  */
-public final class DaggerChooseInterestComponent$ChooseInterestComponentImpl$NavigatorProvider implements Provider {
+public final class DaggerChooseInterestComponent$ChooseInterestComponentImpl$NavigatorProvider implements Provider<Navigator> {
     public final MainComponent mainComponent;
 
     public DaggerChooseInterestComponent$ChooseInterestComponentImpl$NavigatorProvider(MainComponent mainComponent) {
@@ -19,7 +19,7 @@ public final class DaggerChooseInterestComponent$ChooseInterestComponentImpl$Nav
     }
 
     @Override
-    public final Object get() {
+    public final Navigator get() {
         Navigator navigator = this.mainComponent.navigator();
         // Null is never returned; a missing Navigator surfaces as NullPointerException here.
         Objects.requireNonNull(navigator, "Cannot return null from a non-@Nullable component method");

@@ -11,7 +11,7 @@ import ru.valvonex.client.appcore.MainComponent;
  * Each get() returns mainComponent.resultProvider() as is, with no caching, so sharing follows
  * MainComponent.
  */
-public final class DaggerChooseInterestComponent$ChooseInterestComponentImpl$ResultProviderProvider implements Provider {
+public final class DaggerChooseInterestComponent$ChooseInterestComponentImpl$ResultProviderProvider implements Provider<ScreenResultProvider> {
     public final MainComponent mainComponent;
 
     public DaggerChooseInterestComponent$ChooseInterestComponentImpl$ResultProviderProvider(MainComponent mainComponent) {
@@ -19,7 +19,7 @@ public final class DaggerChooseInterestComponent$ChooseInterestComponentImpl$Res
     }
 
     @Override
-    public final Object get() {
+    public final ScreenResultProvider get() {
         ScreenResultProvider resultProvider = this.mainComponent.resultProvider();
         // A null ScreenResultProvider throws NullPointerException here instead of reaching the
         // consumer.

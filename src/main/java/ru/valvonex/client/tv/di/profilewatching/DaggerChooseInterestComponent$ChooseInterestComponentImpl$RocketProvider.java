@@ -11,7 +11,7 @@ import ru.valvonex.rocket.Rocket;
  * Stateless lookup. Each get() calls mainComponent.rocket(), and that call decides instance
  * identity.
  */
-public final class DaggerChooseInterestComponent$ChooseInterestComponentImpl$RocketProvider implements Provider {
+public final class DaggerChooseInterestComponent$ChooseInterestComponentImpl$RocketProvider implements Provider<Rocket> {
     public final MainComponent mainComponent;
 
     public DaggerChooseInterestComponent$ChooseInterestComponentImpl$RocketProvider(MainComponent mainComponent) {
@@ -19,7 +19,7 @@ public final class DaggerChooseInterestComponent$ChooseInterestComponentImpl$Roc
     }
 
     @Override
-    public final Object get() {
+    public final Rocket get() {
         Rocket rocket = this.mainComponent.rocket();
         // A null Rocket stops here with NullPointerException and this message.
         Objects.requireNonNull(rocket, "Cannot return null from a non-@Nullable component method");

@@ -11,7 +11,7 @@ import ru.valvonex.tools.StringResourceWrapper;
  * Delegates on every get() to mainComponent.stringResourceWrapper(); nothing is stored between
  * calls.
  */
-public final class DaggerChooseInterestComponent$ChooseInterestComponentImpl$StringResourceWrapperProvider implements Provider {
+public final class DaggerChooseInterestComponent$ChooseInterestComponentImpl$StringResourceWrapperProvider implements Provider<StringResourceWrapper> {
     public final MainComponent mainComponent;
 
     public DaggerChooseInterestComponent$ChooseInterestComponentImpl$StringResourceWrapperProvider(MainComponent mainComponent) {
@@ -19,7 +19,7 @@ public final class DaggerChooseInterestComponent$ChooseInterestComponentImpl$Str
     }
 
     @Override
-    public final Object get() {
+    public final StringResourceWrapper get() {
         StringResourceWrapper stringResourceWrapper = this.mainComponent.stringResourceWrapper();
         // Ensures callers always receive a non-null wrapper. A null throws NullPointerException at
         // this point.

@@ -11,7 +11,7 @@ import ru.valvonex.modelrepository.VersionInfoProvider;
  * The object handed out is a VersionInfoProvider.Runner, the type
  * mainComponent.versionInfoProvider() returns, fetched anew on every get().
  */
-public final class DaggerChooseInterestComponent$ChooseInterestComponentImpl$VersionInfoProviderProvider implements Provider {
+public final class DaggerChooseInterestComponent$ChooseInterestComponentImpl$VersionInfoProviderProvider implements Provider<VersionInfoProvider.Runner> {
     public final MainComponent mainComponent;
 
     public DaggerChooseInterestComponent$ChooseInterestComponentImpl$VersionInfoProviderProvider(MainComponent mainComponent) {
@@ -19,7 +19,7 @@ public final class DaggerChooseInterestComponent$ChooseInterestComponentImpl$Ver
     }
 
     @Override
-    public final Object get() {
+    public final VersionInfoProvider.Runner get() {
         VersionInfoProvider.Runner versionInfoProvider = this.mainComponent.versionInfoProvider();
         // A null Runner throws NullPointerException here rather than being returned.
         Objects.requireNonNull(versionInfoProvider, "Cannot return null from a non-@Nullable component method");

@@ -11,7 +11,7 @@ import ru.valvonex.client.appcore.entity.DialogNavigator;
  * Every get() asks mainComponent for the DialogNavigator and caches nothing, so sharing is decided
  * there.
  */
-public final class DaggerWhoIsWatchingComponent$WhoIsWatchingComponentImpl$DialogNavigatorProvider implements Provider {
+public final class DaggerWhoIsWatchingComponent$WhoIsWatchingComponentImpl$DialogNavigatorProvider implements Provider<DialogNavigator> {
     public final MainComponent mainComponent;
 
     public DaggerWhoIsWatchingComponent$WhoIsWatchingComponentImpl$DialogNavigatorProvider(MainComponent mainComponent) {
@@ -19,7 +19,7 @@ public final class DaggerWhoIsWatchingComponent$WhoIsWatchingComponentImpl$Dialo
     }
 
     @Override
-    public final Object get() {
+    public final DialogNavigator get() {
         DialogNavigator dialogNavigator = this.mainComponent.dialogNavigator();
         // A null DialogNavigator fails fast with NullPointerException and this message.
         Objects.requireNonNull(dialogNavigator, "Cannot return null from a non-@Nullable component method");

@@ -10,7 +10,7 @@ import ru.valvonex.client.appcore.entity.Navigator;
 /**
  * Each get() delegates to mainComponent.navigator() with no local caching.
  */
-public final class DaggerWhoIsWatchingComponent$WhoIsWatchingComponentImpl$NavigatorProvider implements Provider {
+public final class DaggerWhoIsWatchingComponent$WhoIsWatchingComponentImpl$NavigatorProvider implements Provider<Navigator> {
     public final MainComponent mainComponent;
 
     public DaggerWhoIsWatchingComponent$WhoIsWatchingComponentImpl$NavigatorProvider(MainComponent mainComponent) {
@@ -18,7 +18,7 @@ public final class DaggerWhoIsWatchingComponent$WhoIsWatchingComponentImpl$Navig
     }
 
     @Override
-    public final Object get() {
+    public final Navigator get() {
         Navigator navigator = this.mainComponent.navigator();
         // Rejects a null Navigator with NullPointerException so callers never see null.
         Objects.requireNonNull(navigator, "Cannot return null from a non-@Nullable component method");

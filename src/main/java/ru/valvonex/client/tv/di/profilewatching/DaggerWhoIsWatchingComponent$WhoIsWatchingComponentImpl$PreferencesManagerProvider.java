@@ -11,7 +11,7 @@ import ru.valvonex.tools.PreferencesManager;
  * Fetches the PreferencesManager from mainComponent on each get() and keeps no reference of its
  * own.
  */
-public final class DaggerWhoIsWatchingComponent$WhoIsWatchingComponentImpl$PreferencesManagerProvider implements Provider {
+public final class DaggerWhoIsWatchingComponent$WhoIsWatchingComponentImpl$PreferencesManagerProvider implements Provider<PreferencesManager> {
     public final MainComponent mainComponent;
 
     public DaggerWhoIsWatchingComponent$WhoIsWatchingComponentImpl$PreferencesManagerProvider(MainComponent mainComponent) {
@@ -19,7 +19,7 @@ public final class DaggerWhoIsWatchingComponent$WhoIsWatchingComponentImpl$Prefe
     }
 
     @Override
-    public final Object get() {
+    public final PreferencesManager get() {
         PreferencesManager preferencesManager = this.mainComponent.preferencesManager();
         // A null PreferencesManager becomes a NullPointerException here instead of a later
         // failure.

@@ -11,7 +11,7 @@ import ru.valvonex.client.profilewatching.ProfilesController;
  * Every get() calls mainComponent.profilesController(); whether one ProfilesController is shared
  * depends on MainComponent.
  */
-public final class DaggerWhoIsWatchingComponent$WhoIsWatchingComponentImpl$ProfilesControllerProvider implements Provider {
+public final class DaggerWhoIsWatchingComponent$WhoIsWatchingComponentImpl$ProfilesControllerProvider implements Provider<ProfilesController> {
     public final MainComponent mainComponent;
 
     public DaggerWhoIsWatchingComponent$WhoIsWatchingComponentImpl$ProfilesControllerProvider(MainComponent mainComponent) {
@@ -19,7 +19,7 @@ public final class DaggerWhoIsWatchingComponent$WhoIsWatchingComponentImpl$Profi
     }
 
     @Override
-    public final Object get() {
+    public final ProfilesController get() {
         ProfilesController profilesController = this.mainComponent.profilesController();
         // The result is guaranteed non-null. A null throws NullPointerException with this message.
         Objects.requireNonNull(profilesController, "Cannot return null from a non-@Nullable component method");

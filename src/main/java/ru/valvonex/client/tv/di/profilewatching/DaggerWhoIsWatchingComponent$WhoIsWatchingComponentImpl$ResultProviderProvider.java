@@ -10,7 +10,7 @@ import ru.valvonex.client.appcore.MainComponent;
 /**
  * Each get() returns mainComponent.resultProvider() unchanged and stores nothing between calls.
  */
-public final class DaggerWhoIsWatchingComponent$WhoIsWatchingComponentImpl$ResultProviderProvider implements Provider {
+public final class DaggerWhoIsWatchingComponent$WhoIsWatchingComponentImpl$ResultProviderProvider implements Provider<ScreenResultProvider> {
     public final MainComponent mainComponent;
 
     public DaggerWhoIsWatchingComponent$WhoIsWatchingComponentImpl$ResultProviderProvider(MainComponent mainComponent) {
@@ -18,7 +18,7 @@ public final class DaggerWhoIsWatchingComponent$WhoIsWatchingComponentImpl$Resul
     }
 
     @Override
-    public final Object get() {
+    public final ScreenResultProvider get() {
         ScreenResultProvider resultProvider = this.mainComponent.resultProvider();
         // A null ScreenResultProvider is turned into NullPointerException at this point.
         Objects.requireNonNull(resultProvider, "Cannot return null from a non-@Nullable component method");

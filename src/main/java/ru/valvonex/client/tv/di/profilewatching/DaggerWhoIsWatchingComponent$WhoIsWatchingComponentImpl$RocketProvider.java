@@ -10,7 +10,7 @@ import ru.valvonex.rocket.Rocket;
 /**
  * Stateless lookup that calls mainComponent.rocket() on every get().
  */
-public final class DaggerWhoIsWatchingComponent$WhoIsWatchingComponentImpl$RocketProvider implements Provider {
+public final class DaggerWhoIsWatchingComponent$WhoIsWatchingComponentImpl$RocketProvider implements Provider<Rocket> {
     public final MainComponent mainComponent;
 
     public DaggerWhoIsWatchingComponent$WhoIsWatchingComponentImpl$RocketProvider(MainComponent mainComponent) {
@@ -18,7 +18,7 @@ public final class DaggerWhoIsWatchingComponent$WhoIsWatchingComponentImpl$Rocke
     }
 
     @Override
-    public final Object get() {
+    public final Rocket get() {
         Rocket rocket = this.mainComponent.rocket();
         // A null Rocket throws NullPointerException here instead of being returned.
         Objects.requireNonNull(rocket, "Cannot return null from a non-@Nullable component method");

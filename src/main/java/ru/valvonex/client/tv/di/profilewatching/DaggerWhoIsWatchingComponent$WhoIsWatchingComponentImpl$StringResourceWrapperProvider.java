@@ -10,7 +10,7 @@ import ru.valvonex.tools.StringResourceWrapper;
 /**
  * Each get() delegates to mainComponent.stringResourceWrapper() without caching the result.
  */
-public final class DaggerWhoIsWatchingComponent$WhoIsWatchingComponentImpl$StringResourceWrapperProvider implements Provider {
+public final class DaggerWhoIsWatchingComponent$WhoIsWatchingComponentImpl$StringResourceWrapperProvider implements Provider<StringResourceWrapper> {
     public final MainComponent mainComponent;
 
     public DaggerWhoIsWatchingComponent$WhoIsWatchingComponentImpl$StringResourceWrapperProvider(MainComponent mainComponent) {
@@ -18,7 +18,7 @@ public final class DaggerWhoIsWatchingComponent$WhoIsWatchingComponentImpl$Strin
     }
 
     @Override
-    public final Object get() {
+    public final StringResourceWrapper get() {
         StringResourceWrapper stringResourceWrapper = this.mainComponent.stringResourceWrapper();
         // Guarantees a non-null result. A null wrapper fails here with NullPointerException and
         // this message.

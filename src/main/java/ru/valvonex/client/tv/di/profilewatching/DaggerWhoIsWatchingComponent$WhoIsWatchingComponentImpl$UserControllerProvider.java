@@ -10,7 +10,7 @@ import ru.valvonex.client.appcore.MainComponent;
 /**
  * Every get() asks mainComponent for the UserController, so instance sharing is decided there.
  */
-public final class DaggerWhoIsWatchingComponent$WhoIsWatchingComponentImpl$UserControllerProvider implements Provider {
+public final class DaggerWhoIsWatchingComponent$WhoIsWatchingComponentImpl$UserControllerProvider implements Provider<UserController> {
     public final MainComponent mainComponent;
 
     public DaggerWhoIsWatchingComponent$WhoIsWatchingComponentImpl$UserControllerProvider(MainComponent mainComponent) {
@@ -18,7 +18,7 @@ public final class DaggerWhoIsWatchingComponent$WhoIsWatchingComponentImpl$UserC
     }
 
     @Override
-    public final Object get() {
+    public final UserController get() {
         UserController userController = this.mainComponent.userController();
         // A null UserController stops here with NullPointerException rather than reaching callers.
         Objects.requireNonNull(userController, "Cannot return null from a non-@Nullable component method");

@@ -143,7 +143,7 @@ public final class DaggerCertificateComponent$CertificateComponentImpl {
      * Fetches the navigator from MainComponent on every get(). A null result throws
      * NullPointerException with the message below rather than reaching a presenter.
      */
-    public static final class NavigatorProvider implements Provider {
+    public static final class NavigatorProvider implements Provider<Navigator> {
         public final MainComponent mainComponent;
 
         public NavigatorProvider(MainComponent mainComponent) {
@@ -151,7 +151,7 @@ public final class DaggerCertificateComponent$CertificateComponentImpl {
         }
 
         @Override
-        public final Object get() {
+        public final Navigator get() {
             Navigator navigator = mainComponent.navigator();
             Objects.requireNonNull(navigator, "Cannot return null from a non-@Nullable component method");
             return navigator;

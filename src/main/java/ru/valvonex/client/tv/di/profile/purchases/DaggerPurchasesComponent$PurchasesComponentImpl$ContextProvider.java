@@ -12,7 +12,7 @@ import ru.valvonex.client.appcore.MainComponent;
  * Passes MainComponent's Context into the purchases graph. Only the parent component is held,
  * never the Context itself.
  */
-public final class DaggerPurchasesComponent$PurchasesComponentImpl$ContextProvider implements Provider {
+public final class DaggerPurchasesComponent$PurchasesComponentImpl$ContextProvider implements Provider<Context> {
     public final MainComponent mainComponent;
 
     public DaggerPurchasesComponent$PurchasesComponentImpl$ContextProvider(MainComponent mainComponent) {
@@ -20,7 +20,7 @@ public final class DaggerPurchasesComponent$PurchasesComponentImpl$ContextProvid
     }
 
     @Override // javax.inject.Provider
-    public final Object get() {
+    public final Context get() {
         Context context = this.mainComponent.context();
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
         return context;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.valvonex.client.appcore.MainComponent;
 import ru.valvonex.client.appcore.entity.DeviceIdProvider;
 
-public final class DaggerPurchasesComponent$PurchasesComponentImpl$DeviceIdProviderProvider implements Provider {
+public final class DaggerPurchasesComponent$PurchasesComponentImpl$DeviceIdProviderProvider implements Provider<DeviceIdProvider> {
     public final MainComponent mainComponent;
 
     public DaggerPurchasesComponent$PurchasesComponentImpl$DeviceIdProviderProvider(MainComponent mainComponent) {
@@ -15,7 +15,7 @@ public final class DaggerPurchasesComponent$PurchasesComponentImpl$DeviceIdProvi
     }
 
     @Override // javax.inject.Provider
-    public final Object get() {
+    public final DeviceIdProvider get() {
         // Fetched fresh on every call. Instance identity follows MainComponent's own binding for
         // DeviceIdProvider, since nothing is cached here.
         DeviceIdProvider deviceIdProvider = this.mainComponent.deviceIdProvider();

@@ -11,7 +11,7 @@ import ru.valvonex.client.appcore.entity.Navigator;
  * Raw Provider, so get() returns Object. Consumers in the purchases component receive the
  * Navigator through a cast.
  */
-public final class DaggerPurchasesComponent$PurchasesComponentImpl$NavigatorProvider implements Provider {
+public final class DaggerPurchasesComponent$PurchasesComponentImpl$NavigatorProvider implements Provider<Navigator> {
     public final MainComponent mainComponent;
 
     public DaggerPurchasesComponent$PurchasesComponentImpl$NavigatorProvider(MainComponent mainComponent) {
@@ -19,7 +19,7 @@ public final class DaggerPurchasesComponent$PurchasesComponentImpl$NavigatorProv
     }
 
     @Override // javax.inject.Provider
-    public final Object get() {
+    public final Navigator get() {
         Navigator navigator = this.mainComponent.navigator();
         Objects.requireNonNull(navigator, "Cannot return null from a non-@Nullable component method");
         return navigator;

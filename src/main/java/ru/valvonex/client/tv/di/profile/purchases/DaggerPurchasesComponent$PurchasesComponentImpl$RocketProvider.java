@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.valvonex.client.appcore.MainComponent;
 import ru.valvonex.rocket.Rocket;
 
-public final class DaggerPurchasesComponent$PurchasesComponentImpl$RocketProvider implements Provider {
+public final class DaggerPurchasesComponent$PurchasesComponentImpl$RocketProvider implements Provider<Rocket> {
     public final MainComponent mainComponent;
 
     public DaggerPurchasesComponent$PurchasesComponentImpl$RocketProvider(MainComponent mainComponent) {
@@ -15,7 +15,7 @@ public final class DaggerPurchasesComponent$PurchasesComponentImpl$RocketProvide
     }
 
     @Override // javax.inject.Provider
-    public final Object get() {
+    public final Rocket get() {
         // Delegates straight to MainComponent.rocket(). A null result throws with the message
         // below instead of being injected.
         Rocket rocket = this.mainComponent.rocket();

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.valvonex.client.appcore.MainComponent;
 import ru.valvonex.tools.StringResourceWrapper;
 
-public final class DaggerPurchasesComponent$PurchasesComponentImpl$StringResourceWrapperProvider implements Provider {
+public final class DaggerPurchasesComponent$PurchasesComponentImpl$StringResourceWrapperProvider implements Provider<StringResourceWrapper> {
     public final MainComponent mainComponent;
 
     public DaggerPurchasesComponent$PurchasesComponentImpl$StringResourceWrapperProvider(MainComponent mainComponent) {
@@ -15,7 +15,7 @@ public final class DaggerPurchasesComponent$PurchasesComponentImpl$StringResourc
     }
 
     @Override // javax.inject.Provider
-    public final Object get() {
+    public final StringResourceWrapper get() {
         // The component method is not marked @Nullable, so null is rejected. Code injected through
         // this provider can treat the wrapper as non-null.
         StringResourceWrapper stringResourceWrapper = this.mainComponent.stringResourceWrapper();

@@ -11,7 +11,7 @@ import ru.valvonex.client.appcore.MainComponent;
  * Bridges UserController from MainComponent into the purchases graph. The field is final, so the
  * parent component is fixed at construction.
  */
-public final class DaggerPurchasesComponent$PurchasesComponentImpl$UserControllerProvider implements Provider {
+public final class DaggerPurchasesComponent$PurchasesComponentImpl$UserControllerProvider implements Provider<UserController> {
     public final MainComponent mainComponent;
 
     public DaggerPurchasesComponent$PurchasesComponentImpl$UserControllerProvider(MainComponent mainComponent) {
@@ -19,7 +19,7 @@ public final class DaggerPurchasesComponent$PurchasesComponentImpl$UserControlle
     }
 
     @Override // javax.inject.Provider
-    public final Object get() {
+    public final UserController get() {
         UserController userController = this.mainComponent.userController();
         Objects.requireNonNull(userController, "Cannot return null from a non-@Nullable component method");
         return userController;

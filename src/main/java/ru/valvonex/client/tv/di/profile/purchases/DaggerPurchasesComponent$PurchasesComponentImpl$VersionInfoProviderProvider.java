@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.valvonex.client.appcore.MainComponent;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 
-public final class DaggerPurchasesComponent$PurchasesComponentImpl$VersionInfoProviderProvider implements Provider {
+public final class DaggerPurchasesComponent$PurchasesComponentImpl$VersionInfoProviderProvider implements Provider<VersionInfoProvider.Runner> {
     public final MainComponent mainComponent;
 
     public DaggerPurchasesComponent$PurchasesComponentImpl$VersionInfoProviderProvider(MainComponent mainComponent) {
@@ -15,7 +15,7 @@ public final class DaggerPurchasesComponent$PurchasesComponentImpl$VersionInfoPr
     }
 
     @Override // javax.inject.Provider
-    public final Object get() {
+    public final VersionInfoProvider.Runner get() {
         // The parent exposes VersionInfoProvider.Runner, not VersionInfoProvider. Anything
         // injected through this provider therefore gets the Runner type after casting.
         VersionInfoProvider.Runner versionInfoProvider = this.mainComponent.versionInfoProvider();

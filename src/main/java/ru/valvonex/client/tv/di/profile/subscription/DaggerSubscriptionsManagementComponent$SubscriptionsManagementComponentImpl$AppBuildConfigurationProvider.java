@@ -11,7 +11,7 @@ import ru.valvonex.client.appcore.entity.AppBuildConfiguration;
  * Supplies AppBuildConfiguration from MainComponent to the subscriptions management graph. A null
  * return throws NullPointerException from get() instead of being injected.
  */
-public final class DaggerSubscriptionsManagementComponent$SubscriptionsManagementComponentImpl$AppBuildConfigurationProvider implements Provider {
+public final class DaggerSubscriptionsManagementComponent$SubscriptionsManagementComponentImpl$AppBuildConfigurationProvider implements Provider<AppBuildConfiguration> {
     public final MainComponent mainComponent;
 
     public DaggerSubscriptionsManagementComponent$SubscriptionsManagementComponentImpl$AppBuildConfigurationProvider(MainComponent mainComponent) {
@@ -19,7 +19,7 @@ public final class DaggerSubscriptionsManagementComponent$SubscriptionsManagemen
     }
 
     @Override // javax.inject.Provider
-    public final Object get() {
+    public final AppBuildConfiguration get() {
         AppBuildConfiguration appBuildConfiguration = this.mainComponent.appBuildConfiguration();
         Objects.requireNonNull(appBuildConfiguration, "Cannot return null from a non-@Nullable component method");
         return appBuildConfiguration;

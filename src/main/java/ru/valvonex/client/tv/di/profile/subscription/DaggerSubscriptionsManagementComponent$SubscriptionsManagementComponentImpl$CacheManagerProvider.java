@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.valvonex.client.appcore.MainComponent;
 import ru.valvonex.tools.cache.ICacheManager;
 
-public final class DaggerSubscriptionsManagementComponent$SubscriptionsManagementComponentImpl$CacheManagerProvider implements Provider {
+public final class DaggerSubscriptionsManagementComponent$SubscriptionsManagementComponentImpl$CacheManagerProvider implements Provider<ICacheManager> {
     public final MainComponent mainComponent;
 
     public DaggerSubscriptionsManagementComponent$SubscriptionsManagementComponentImpl$CacheManagerProvider(MainComponent mainComponent) {
@@ -15,7 +15,7 @@ public final class DaggerSubscriptionsManagementComponent$SubscriptionsManagemen
     }
 
     @Override // javax.inject.Provider
-    public final Object get() {
+    public final ICacheManager get() {
         // Same contract as the purchases CacheManagerProvider: delegate to MainComponent on every
         // get() and throw NullPointerException when it returns null.
         ICacheManager cacheManager = this.mainComponent.cacheManager();

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.valvonex.client.appcore.MainComponent;
 import ru.valvonex.client.appcore.entity.Navigator;
 
-public final class DaggerSubscriptionsManagementComponent$SubscriptionsManagementComponentImpl$NavigatorProvider implements Provider {
+public final class DaggerSubscriptionsManagementComponent$SubscriptionsManagementComponentImpl$NavigatorProvider implements Provider<Navigator> {
     public final MainComponent mainComponent;
 
     public DaggerSubscriptionsManagementComponent$SubscriptionsManagementComponentImpl$NavigatorProvider(MainComponent mainComponent) {
@@ -15,7 +15,7 @@ public final class DaggerSubscriptionsManagementComponent$SubscriptionsManagemen
     }
 
     @Override // javax.inject.Provider
-    public final Object get() {
+    public final Navigator get() {
         // No caching here. Each get() calls mainComponent.navigator() again, so instance identity
         // follows MainComponent's own binding.
         Navigator navigator = this.mainComponent.navigator();

@@ -11,7 +11,7 @@ import ru.valvonex.rocket.Rocket;
  * Exposes MainComponent.rocket() as a raw Provider for the subscriptions management component. The
  * result comes back as Object and needs a cast.
  */
-public final class DaggerSubscriptionsManagementComponent$SubscriptionsManagementComponentImpl$RocketProvider implements Provider {
+public final class DaggerSubscriptionsManagementComponent$SubscriptionsManagementComponentImpl$RocketProvider implements Provider<Rocket> {
     public final MainComponent mainComponent;
 
     public DaggerSubscriptionsManagementComponent$SubscriptionsManagementComponentImpl$RocketProvider(MainComponent mainComponent) {
@@ -19,7 +19,7 @@ public final class DaggerSubscriptionsManagementComponent$SubscriptionsManagemen
     }
 
     @Override // javax.inject.Provider
-    public final Object get() {
+    public final Rocket get() {
         Rocket rocket = this.mainComponent.rocket();
         Objects.requireNonNull(rocket, "Cannot return null from a non-@Nullable component method");
         return rocket;

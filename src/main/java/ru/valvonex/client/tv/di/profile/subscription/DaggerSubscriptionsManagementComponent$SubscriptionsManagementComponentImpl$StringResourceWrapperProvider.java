@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.valvonex.client.appcore.MainComponent;
 import ru.valvonex.tools.StringResourceWrapper;
 
-public final class DaggerSubscriptionsManagementComponent$SubscriptionsManagementComponentImpl$StringResourceWrapperProvider implements Provider {
+public final class DaggerSubscriptionsManagementComponent$SubscriptionsManagementComponentImpl$StringResourceWrapperProvider implements Provider<StringResourceWrapper> {
     public final MainComponent mainComponent;
 
     public DaggerSubscriptionsManagementComponent$SubscriptionsManagementComponentImpl$StringResourceWrapperProvider(MainComponent mainComponent) {
@@ -15,7 +15,7 @@ public final class DaggerSubscriptionsManagementComponent$SubscriptionsManagemen
     }
 
     @Override // javax.inject.Provider
-    public final Object get() {
+    public final StringResourceWrapper get() {
         StringResourceWrapper stringResourceWrapper = this.mainComponent.stringResourceWrapper();
         // Not a @Nullable component method, so null is refused. The subscriptions graph can rely
         // on a non-null StringResourceWrapper from this provider.

@@ -11,7 +11,7 @@ import ru.valvonex.client.appcore.MainComponent;
  * Bridges UserController from the parent MainComponent. The reference is final and set once, so
  * the parent cannot be swapped later.
  */
-public final class DaggerSubscriptionsManagementComponent$SubscriptionsManagementComponentImpl$UserControllerProvider implements Provider {
+public final class DaggerSubscriptionsManagementComponent$SubscriptionsManagementComponentImpl$UserControllerProvider implements Provider<UserController> {
     public final MainComponent mainComponent;
 
     public DaggerSubscriptionsManagementComponent$SubscriptionsManagementComponentImpl$UserControllerProvider(MainComponent mainComponent) {
@@ -19,7 +19,7 @@ public final class DaggerSubscriptionsManagementComponent$SubscriptionsManagemen
     }
 
     @Override // javax.inject.Provider
-    public final Object get() {
+    public final UserController get() {
         UserController userController = this.mainComponent.userController();
         Objects.requireNonNull(userController, "Cannot return null from a non-@Nullable component method");
         return userController;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import ru.valvonex.client.appcore.MainComponent;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 
-public final class DaggerSubscriptionsManagementComponent$SubscriptionsManagementComponentImpl$VersionInfoProviderProvider implements Provider {
+public final class DaggerSubscriptionsManagementComponent$SubscriptionsManagementComponentImpl$VersionInfoProviderProvider implements Provider<VersionInfoProvider.Runner> {
     public final MainComponent mainComponent;
 
     public DaggerSubscriptionsManagementComponent$SubscriptionsManagementComponentImpl$VersionInfoProviderProvider(MainComponent mainComponent) {
@@ -15,7 +15,7 @@ public final class DaggerSubscriptionsManagementComponent$SubscriptionsManagemen
     }
 
     @Override // javax.inject.Provider
-    public final Object get() {
+    public final VersionInfoProvider.Runner get() {
         // MainComponent hands out VersionInfoProvider.Runner. Consumers in this graph receive that
         // type through the Object returned by get().
         VersionInfoProvider.Runner versionInfoProvider = this.mainComponent.versionInfoProvider();

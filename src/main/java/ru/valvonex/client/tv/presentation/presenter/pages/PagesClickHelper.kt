@@ -17,7 +17,7 @@ import ru.valvonex.client.arch.model.LocalMenuModel
 import ru.valvonex.client.arch.model.LocalPromoModel
 import ru.valvonex.client.arch.model.MenuTypes
 import ru.valvonex.client.tv.presentation.model.common.LocalActionModel
-import ru.valvonex.client.tv.presentation.model.common.LocalEmptyResultsModel
+import ru.valvonex.client.tv.redesign.presentaion.model.common.LocalEmptyResultsModel
 import ru.valvonex.client.tv.presentation.model.common.LocalGenreModel
 import ru.valvonex.client.tv.presentation.model.common.LocalLastWatchedModel
 import ru.valvonex.client.tv.presentation.model.common.LocalMiniPromoModel

@@ -30,7 +30,7 @@ import ru.valvonex.client.tv.domain.usecase.pages.PagesUseCaseFactory
 import ru.valvonex.client.tv.domain.usecase.pages.PagesUseCaseParams
 import ru.valvonex.client.tv.domain.usecase.search.SearchSemanticUseCase
 import ru.valvonex.client.tv.presentation.model.common.LocalCollectionInfo
-import ru.valvonex.client.tv.presentation.model.common.LocalEmptyResultsModel
+import ru.valvonex.client.tv.redesign.presentaion.model.common.LocalEmptyResultsModel
 import ru.valvonex.client.tv.presentation.model.common.LocalGenreModel
 import ru.valvonex.client.tv.presentation.model.common.LocalQuickLinkModel
 import ru.valvonex.client.tv.presentation.model.common.LocalShowAllModel

@@ -17,7 +17,7 @@ import ru.valvonex.client.appcore.MainComponent
 import ru.valvonex.client.appivi.databinding.FragmentCertificateSuccessBinding
 import ru.valvonex.client.arch.uicomponent.presenter.BaseCardPresenter
 import ru.valvonex.client.tv.di.profile.certificate.CertificateModule
-import ru.valvonex.client.tv.di.profile.certificate.DaggerCertificateComponent.CertificateComponentImpl
+import ru.valvonex.client.tv.di.profile.certificate.`DaggerCertificateComponent$CertificateComponentImpl` as CertificateComponentImpl
 import ru.valvonex.client.tv.presentation.presenter.certificate.success.ActivateSuccessCertificatePresenter
 import ru.valvonex.client.tv.presentation.view.certificate.ActivateSuccessCertificateView
 import ru.valvonex.client.tv.ui.components.presenter.certificate.CertificateCollectionCardPresenter

@@ -15,7 +15,7 @@ import ru.valvonex.client.appcore.MainComponent
 import ru.valvonex.client.appivi.databinding.FragmentCertificateAddCardBinding
 import ru.valvonex.client.dialog.Dialogs
 import ru.valvonex.client.tv.di.profile.certificate.CertificateModule
-import ru.valvonex.client.tv.di.profile.certificate.DaggerCertificateComponent.CertificateComponentImpl
+import ru.valvonex.client.tv.di.profile.certificate.`DaggerCertificateComponent$CertificateComponentImpl` as CertificateComponentImpl
 import ru.valvonex.client.tv.domain.exception.ErrorBundle
 import ru.valvonex.client.tv.presentation.presenter.certificate.card.AddCertificateCardPresenter
 import ru.valvonex.client.tv.presentation.view.base.RetryInterface

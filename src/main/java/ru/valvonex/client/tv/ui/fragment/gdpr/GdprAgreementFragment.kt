@@ -12,14 +12,14 @@ import ru.valvonex.appcore.IviAppLogger
 import ru.valvonex.client.R
 import ru.valvonex.client.appcore.AppComponentHolder
 import ru.valvonex.client.appivi.databinding.FragmentGdprAgreementBinding
-import ru.valvonex.client.tv.di.gdpr.DaggerGdprComponent.GdprComponentImpl.AppStatesGraphProvider
-import ru.valvonex.client.tv.di.gdpr.DaggerGdprComponent.GdprComponentImpl.CacheManagerProvider
-import ru.valvonex.client.tv.di.gdpr.DaggerGdprComponent.GdprComponentImpl.DeviceIdProviderProvider
-import ru.valvonex.client.tv.di.gdpr.DaggerGdprComponent.GdprComponentImpl.DialogNavigatorProvider
-import ru.valvonex.client.tv.di.gdpr.DaggerGdprComponent.GdprComponentImpl.RocketProvider
-import ru.valvonex.client.tv.di.gdpr.DaggerGdprComponent.GdprComponentImpl.StringResourceWrapperProvider
-import ru.valvonex.client.tv.di.gdpr.DaggerGdprComponent.GdprComponentImpl.UserControllerProvider
-import ru.valvonex.client.tv.di.gdpr.DaggerGdprComponent.GdprComponentImpl.VersionInfoProviderProvider
+import ru.valvonex.client.tv.di.gdpr.`DaggerGdprComponent$GdprComponentImpl$AppStatesGraphProvider` as AppStatesGraphProvider
+import ru.valvonex.client.tv.di.gdpr.`DaggerGdprComponent$GdprComponentImpl$CacheManagerProvider` as CacheManagerProvider
+import ru.valvonex.client.tv.di.gdpr.`DaggerGdprComponent$GdprComponentImpl$DeviceIdProviderProvider` as DeviceIdProviderProvider
+import ru.valvonex.client.tv.di.gdpr.`DaggerGdprComponent$GdprComponentImpl$DialogNavigatorProvider` as DialogNavigatorProvider
+import ru.valvonex.client.tv.di.gdpr.`DaggerGdprComponent$GdprComponentImpl$RocketProvider` as RocketProvider
+import ru.valvonex.client.tv.di.gdpr.`DaggerGdprComponent$GdprComponentImpl$StringResourceWrapperProvider` as StringResourceWrapperProvider
+import ru.valvonex.client.tv.di.gdpr.`DaggerGdprComponent$GdprComponentImpl$UserControllerProvider` as UserControllerProvider
+import ru.valvonex.client.tv.di.gdpr.`DaggerGdprComponent$GdprComponentImpl$VersionInfoProviderProvider` as VersionInfoProviderProvider
 import ru.valvonex.client.tv.di.gdpr.GdprModule_ProvideGdprAgreementPresenterFactory
 import ru.valvonex.client.tv.domain.usecase.user.SetAgreedGdprUserPropertyUseCase_Factory
 import ru.valvonex.client.tv.presentation.presenter.gdpr.GdprAgreementPresenter

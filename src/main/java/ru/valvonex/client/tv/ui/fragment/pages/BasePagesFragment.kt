@@ -33,7 +33,7 @@ import ru.valvonex.client.arch.uicomponent.selector.PosterPresenterSelector
 import ru.valvonex.client.arch.utils.RowUtils
 import ru.valvonex.client.tv.di.pages.DaggerPagesComponent
 import ru.valvonex.client.tv.di.pages.PagesModule
-import ru.valvonex.client.tv.presentation.model.common.LocalEmptyResultsModel
+import ru.valvonex.client.tv.redesign.presentaion.model.common.LocalEmptyResultsModel
 import ru.valvonex.client.tv.presentation.model.common.LocalGenreModel
 import ru.valvonex.client.tv.presentation.model.common.LocalLastWatchedModel
 import ru.valvonex.client.tv.presentation.model.common.LocalMiniPromoModel

@@ -25,7 +25,7 @@ import ru.valvonex.client.arch.uicomponent.selector.PosterPresenterSelector
 import ru.valvonex.client.arch.utils.RowUtils
 import ru.valvonex.client.tv.di.search.DaggerSearchSemanticComponent
 import ru.valvonex.client.tv.di.search.SearchSemanticModule
-import ru.valvonex.client.tv.presentation.model.common.LocalEmptyResultsModel
+import ru.valvonex.client.tv.redesign.presentaion.model.common.LocalEmptyResultsModel
 import ru.valvonex.client.tv.presentation.presenter.pages.RowType
 import ru.valvonex.client.tv.presentation.presenter.search.SearchSemanticPresenter
 import ru.valvonex.client.tv.presentation.view.search.SearchSemanticView

@@ -2,7 +2,7 @@ package ru.valvonex.client.tv.ui.components.presenter.search
 
 import android.content.Context
 import ru.valvonex.client.arch.uicomponent.presenter.BaseCardPresenter
-import ru.valvonex.client.tv.presentation.model.common.LocalEmptyResultsModel
+import ru.valvonex.client.tv.redesign.presentaion.model.common.LocalEmptyResultsModel
 import ru.valvonex.client.tv.ui.components.card.search.SearchEmptyCardView
 
 /**
