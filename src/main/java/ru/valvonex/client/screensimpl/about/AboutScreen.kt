@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.about
 
+import ru.valvonex.client.R
+
 import androidx.annotation.StringRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box

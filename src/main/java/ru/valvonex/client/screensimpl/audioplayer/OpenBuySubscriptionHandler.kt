@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.audioplayer
 
+import ru.valvonex.client.R
+
 import ru.valvonex.appcore.events.mapi.MapiActionEvent
 import ru.valvonex.appcore.events.mapi.MapiActionEventData
 import ru.valvonex.constants.NavigationContext

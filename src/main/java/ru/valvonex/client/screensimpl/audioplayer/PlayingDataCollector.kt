@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.audioplayer
 
+import ru.valvonex.client.R
+
 import java.util.Date
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch

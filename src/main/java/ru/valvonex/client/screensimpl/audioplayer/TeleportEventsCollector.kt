@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.audioplayer
 
+import ru.valvonex.client.R
+
 import kotlinx.coroutines.flow.FlowCollector
 import ru.valvonex.appcore.events.TeleportData
 import ru.valvonex.mapi.RequestRetrier

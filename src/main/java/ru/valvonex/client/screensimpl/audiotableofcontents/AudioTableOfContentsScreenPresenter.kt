@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.audiotableofcontents
 
+import ru.valvonex.client.R
+
 import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull

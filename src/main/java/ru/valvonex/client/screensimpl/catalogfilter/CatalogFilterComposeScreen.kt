@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.catalogfilter
 
+import ru.valvonex.client.R
+
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.Image

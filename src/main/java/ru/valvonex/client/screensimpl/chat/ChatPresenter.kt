@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.chat
 
+import ru.valvonex.client.R
+
 import androidx.compose.runtime.internal.StabilityInferred
 
 import io.reactivex.rxjava3.core.Observable

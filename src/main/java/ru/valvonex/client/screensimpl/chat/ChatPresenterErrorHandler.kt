@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.chat
 
+import ru.valvonex.client.R
+
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.rx3.asFlow

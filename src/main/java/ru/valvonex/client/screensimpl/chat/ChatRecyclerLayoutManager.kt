@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.chat
 
+import ru.valvonex.client.R
+
 import android.content.Context
 import android.graphics.Rect
 import android.os.Bundle

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.chat
 
+import ru.valvonex.client.R
+
 import androidx.annotation.LayoutRes
 import ru.valvonex.utils.Assert
 

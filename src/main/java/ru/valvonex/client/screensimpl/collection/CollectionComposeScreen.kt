@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.collection
 
+import ru.valvonex.client.R
+
 import android.annotation.SuppressLint
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.collection
 
+import ru.valvonex.client.R
+
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.widget.AdapterView.OnItemClickListener

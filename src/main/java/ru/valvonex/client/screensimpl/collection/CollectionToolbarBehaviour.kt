@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.collection
 
+import ru.valvonex.client.R
+
 import android.content.Context
 import android.graphics.Rect
 import android.util.AttributeSet

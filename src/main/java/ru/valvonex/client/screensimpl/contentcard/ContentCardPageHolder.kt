@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.contentcard
 
+import ru.valvonex.client.R
+
 import kotlinx.coroutines.flow.Flow
 import ru.valvonex.client.arch.screen.BaseCoroutineScreen
 import ru.valvonex.client.arch.screen.SharedFlowsHolder

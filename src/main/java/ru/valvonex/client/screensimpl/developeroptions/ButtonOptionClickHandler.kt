@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.developeroptions
 
+import ru.valvonex.client.R
+
 import com.android.tools.r8.RecordTag
 import kotlin.enums.enumEntries
 import ru.valvonex.appcore.benchmark.MeasurerConfig

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.devicelimiter
 
+import ru.valvonex.client.R
+
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.devicelimitorsharesubs
 
+import ru.valvonex.client.R
+
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.editprofile
 
+import ru.valvonex.client.R
+
 import ru.valvonex.client.screensimpl.editprofile.event.EditNameProfileClickEvent
 import ru.valvonex.rocket.RocketUiFactory
 

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.editprofile
 
+import ru.valvonex.client.R
+
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import ru.valvonex.client.arch.event.ToolBarBackClickEvent

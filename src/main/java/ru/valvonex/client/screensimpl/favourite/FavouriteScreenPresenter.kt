@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.favourite
 
+import ru.valvonex.client.R
+
 import java.util.concurrent.CountDownLatch
 
 import javax.inject.Inject

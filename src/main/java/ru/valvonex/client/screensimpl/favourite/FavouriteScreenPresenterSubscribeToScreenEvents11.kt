@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.favourite
 
+import ru.valvonex.client.R
+
 import kotlin.collections.slice
 import kotlin.collections.toList
 import ru.valvonex.models.screen.FavouriteBlockType

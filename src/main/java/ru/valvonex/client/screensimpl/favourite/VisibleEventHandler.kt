@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.favourite
 
+import ru.valvonex.client.R
+
 import ru.valvonex.models.content.IContent
 import ru.valvonex.models.content.WatchHistoryContent
 import ru.valvonex.models.screen.FavouriteBlockType

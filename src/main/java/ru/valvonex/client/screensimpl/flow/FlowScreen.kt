@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.flow
 
+import ru.valvonex.client.R
+
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.flow
 
+import ru.valvonex.client.R
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.genres
 
+import ru.valvonex.client.R
+
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.genres
 
+import ru.valvonex.client.R
+
 import android.view.KeyEvent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

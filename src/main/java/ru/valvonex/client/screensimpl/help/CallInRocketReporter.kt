@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.help
 
+import ru.valvonex.client.R
+
 import ru.valvonex.client.screensimpl.help.event.OpenSupportPhonesScreenEvent
 import ru.valvonex.rocket.RocketUiFactory
 

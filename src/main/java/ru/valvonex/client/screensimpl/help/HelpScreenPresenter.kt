@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.help
 
+import ru.valvonex.client.R
+
 import android.content.Context
 
 import javax.inject.Inject

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.history
 
+import ru.valvonex.client.R
+
 import ru.valvonex.models.screen.state.HistoryItemState
 import ru.valvonex.uikit.UiKitCheckBox
 

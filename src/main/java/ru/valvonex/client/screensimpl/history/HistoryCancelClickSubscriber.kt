@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.history
 
+import ru.valvonex.client.R
+
 import ru.valvonex.client.screens.event.ToolBarCancelClickEvent
 import ru.valvonex.rocket.RocketUiFactory
 

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.history
 
+import ru.valvonex.client.R
+
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import ru.valvonex.uikit.compose.ds.DsKitKnob

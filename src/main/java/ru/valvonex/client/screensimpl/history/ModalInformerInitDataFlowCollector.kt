@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.history
 
+import ru.valvonex.client.R
+
 import kotlinx.coroutines.flow.FlowCollector
 import ru.valvonex.client.appcore.RocketUiIds
 import ru.valvonex.client.screens.event.AboutSubscriptionFeatureClickEvent

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.history
 
+import ru.valvonex.client.R
+
 import kotlinx.coroutines.flow.FlowCollector
 import ru.valvonex.client.screens.interactor.UserlistMotivationInteractor
 import ru.valvonex.models.screen.state.UserlistMotivationState

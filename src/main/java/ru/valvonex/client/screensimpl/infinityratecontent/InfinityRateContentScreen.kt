@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.infinityratecontent
 
+import ru.valvonex.client.R
+
 import android.view.Gravity
 import android.widget.RelativeLayout
 import androidx.compose.animation.core.SpringSpec

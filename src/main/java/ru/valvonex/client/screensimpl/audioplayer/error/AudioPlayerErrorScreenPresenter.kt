@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.audioplayer.error
 
+import ru.valvonex.client.R
+
 import jakarta.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach

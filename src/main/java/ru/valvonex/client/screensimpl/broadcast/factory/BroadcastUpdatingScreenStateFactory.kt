@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.broadcast.factory
 
+import ru.valvonex.client.R
+
 import ru.valvonex.appcore.entity.ResourcesWrapper
 import ru.valvonex.billing.utils.CurrencyUtils
 import ru.valvonex.client.screensimpl.broadcast.interactor.BroadcastButton

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.chat.interactor
 
+import ru.valvonex.client.R
+
 import javax.inject.Inject
 import ru.valvonex.appcore.AppStatesGraph
 import ru.valvonex.appcore.entity.ResourcesWrapper

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.chat.screeneventsproviders
 
+import ru.valvonex.client.R
+
 import androidx.compose.runtime.internal.StabilityInferred
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.chat.screeneventsproviders
 
+import ru.valvonex.client.R
+
 import io.reactivex.rxjava3.functions.Consumer
 
 import ru.valvonex.rocket.RocketBaseEvent

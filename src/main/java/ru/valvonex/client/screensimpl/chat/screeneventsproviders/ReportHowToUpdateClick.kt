@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.chat.screeneventsproviders
 
+import ru.valvonex.client.R
+
 import ru.valvonex.client.screensimpl.chat.events.ChatEvents
 import ru.valvonex.client.screensimpl.chat.interactor.rocket.RocketMobileToTvInteractor
 import ru.valvonex.rocket.RocketUiFactory

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.chat.state
 
+import ru.valvonex.client.R
+
 import androidx.annotation.StringRes
 import androidx.compose.runtime.internal.StabilityInferred
 import ru.valvonex.client.screensimpl.chat.ChatRecyclerViewType

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.contentcard.factory
 
+import ru.valvonex.client.R
+
 import ru.valvonex.appcore.entity.ResourcesWrapper
 import ru.valvonex.models.billing.PaymentOption
 import ru.valvonex.models.screen.state.contentcard.ButtonItemState

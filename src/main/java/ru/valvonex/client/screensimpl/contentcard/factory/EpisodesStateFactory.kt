@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.contentcard.factory
 
+import ru.valvonex.client.R
+
 import java.util.Calendar
 import java.util.Locale
 import org.joda.time.DateTime

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.contentcard.holder
 
+import ru.valvonex.client.R
+
 import android.os.Bundle
 import android.os.Parcelable
 

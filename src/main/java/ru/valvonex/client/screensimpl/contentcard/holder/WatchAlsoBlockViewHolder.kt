@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.contentcard.holder
 
+import ru.valvonex.client.R
+
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import ru.valvonex.client.arch.event.CollectionItemLongClickEvent

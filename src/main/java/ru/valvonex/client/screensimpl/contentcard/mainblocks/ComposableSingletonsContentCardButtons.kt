@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.contentcard.mainblocks
 
+import ru.valvonex.client.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.contentcard.utils
 
+import ru.valvonex.client.R
+
 import android.content.Context
 import android.text.SpannableString
 import android.text.Spanned

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.contextmenu.factory
 
+import ru.valvonex.client.R
+
 import androidx.compose.runtime.internal.StabilityInferred
 import ru.valvonex.dskt.generated.solea.SoleaTypedItem
 import ru.valvonex.models.screen.initdata.ContextMenuInitData

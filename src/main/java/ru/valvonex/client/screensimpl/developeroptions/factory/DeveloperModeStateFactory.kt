@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.developeroptions.factory
 
+import ru.valvonex.client.R
+
 import android.os.Build
 
 import androidx.annotation.StringRes

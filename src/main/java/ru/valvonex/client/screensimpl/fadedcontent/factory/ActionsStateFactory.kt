@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.fadedcontent.factory
 
+import ru.valvonex.client.R
+
 import ru.valvonex.models.content.IContent
 import ru.valvonex.models.content.Season
 import ru.valvonex.models.screen.state.ActionsState

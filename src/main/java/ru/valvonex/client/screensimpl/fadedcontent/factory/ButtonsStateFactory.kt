@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.fadedcontent.factory
 
+import ru.valvonex.client.R
+
 import android.text.TextUtils
 
 import java.util.Locale

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.familymanagement.interactor
 
+import ru.valvonex.client.R
+
 import javax.inject.Inject
 import ru.valvonex.appcore.entity.SubscriptionController
 import ru.valvonex.auth.UserController

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.faq.interactor
 
+import ru.valvonex.client.R
+
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.arch.interactor.BaseNavigationInteractor
 import ru.valvonex.client.screensimpl.downloadscatalog.event.GoFindDownloadsClickEvent

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.favourite.factory
 
+import ru.valvonex.client.R
+
 import androidx.compose.runtime.internal.StabilityInferred
 
 import ru.valvonex.appcore.entity.SubscriptionController

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.help.factory
 
+import ru.valvonex.client.R
+
 import androidx.compose.runtime.internal.StabilityInferred
 import ru.valvonex.models.screen.state.LogTileState
 import ru.valvonex.tools.StringResourceWrapper

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.infinity.factory
 
+import ru.valvonex.client.R
+
 import ru.valvonex.models.content.Image
 import ru.valvonex.models.screen.state.infinity.InfinityBlockState
 import ru.valvonex.models.screen.state.infinity.InfinityTinderBlockState

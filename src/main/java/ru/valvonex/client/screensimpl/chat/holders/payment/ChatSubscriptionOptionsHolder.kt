@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.chat.holders.payment
 
+import ru.valvonex.client.R
+
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import ru.valvonex.client.arch.screen.BaseCoroutineScreen

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.chat.interactor.payment
 
+import ru.valvonex.client.R
+
 import io.reactivex.rxjava3.core.Observable
 import ru.valvonex.billing.bankapps.PaymentMethodController
 import ru.valvonex.billing.interactors.CheckPsAccountAddedInteractorV2

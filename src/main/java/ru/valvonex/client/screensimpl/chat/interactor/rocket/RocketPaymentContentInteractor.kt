@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.chat.interactor.rocket
 
+import ru.valvonex.client.R
+
 import javax.inject.Inject
 import ru.valvonex.billing.BillingUtils
 import ru.valvonex.billing.interactors.PaymentMethodsInteractor

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.chat.repository.itemsprovider
 
+import ru.valvonex.client.R
+
 import ru.valvonex.appcore.entity.ResourcesWrapper
 import ru.valvonex.client.screensimpl.chat.extensions.getUid
 import ru.valvonex.client.screensimpl.chat.state.ChatButtonState

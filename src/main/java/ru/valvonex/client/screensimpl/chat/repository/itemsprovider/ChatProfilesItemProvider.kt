@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.chat.repository.itemsprovider
 
+import ru.valvonex.client.R
+
 import android.text.TextUtils
 import java.util.Locale
 import ru.valvonex.appcore.entity.ResourcesWrapper

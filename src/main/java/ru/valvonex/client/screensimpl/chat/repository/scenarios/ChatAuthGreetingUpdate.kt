@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.chat.repository.scenarios
 
+import ru.valvonex.client.R
+
 import ru.valvonex.appcore.entity.ResourcesWrapper
 import ru.valvonex.client.screensimpl.chat.ChatContextData
 import ru.valvonex.client.screensimpl.chat.interactor.ChatAuthContextMessageInteractor

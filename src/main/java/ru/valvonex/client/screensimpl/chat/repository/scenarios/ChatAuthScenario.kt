@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.chat.repository.scenarios
 
+import ru.valvonex.client.R
+
 import androidx.compose.runtime.internal.StabilityInferred
 
 import java.util.ArrayList

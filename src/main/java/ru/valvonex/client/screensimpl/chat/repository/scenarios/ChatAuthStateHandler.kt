@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.chat.repository.scenarios
 
+import ru.valvonex.client.R
+
 import java.util.ArrayList
 
 import ru.valvonex.appcore.entity.ResourcesWrapper

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.contentcard.interactor.bundle
 
+import ru.valvonex.client.R
+
 import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl
 import ru.valvonex.models.content.LightCollectionInfo
 import ru.valvonex.models.screen.state.contentcard.BundleBlockState

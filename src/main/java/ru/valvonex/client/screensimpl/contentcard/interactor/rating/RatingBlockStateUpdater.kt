@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.contentcard.interactor.rating
 
+import ru.valvonex.client.R
+
 import ru.valvonex.models.content.ContentCardModel
 import ru.valvonex.models.content.RatingInfo
 import ru.valvonex.models.screen.state.contentcard.RatingBlockState

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.contentcard.interactor.rating
 
+import ru.valvonex.client.R
+
 import androidx.compose.runtime.internal.StabilityInferred
 import javax.inject.Inject
 import ru.valvonex.client.material.di.BasePresenterScope

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.contentcard.interactor.rating
 
+import ru.valvonex.client.R
+
 import androidx.compose.runtime.internal.StabilityInferred
 import java.util.Locale
 import javax.inject.Inject

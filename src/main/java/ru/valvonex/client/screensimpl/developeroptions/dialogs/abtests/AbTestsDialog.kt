@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.developeroptions.dialogs.abtests
 
+import ru.valvonex.client.R
+
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.chat.repository.itemsprovider.error
 
+import ru.valvonex.client.R
+
 import ru.valvonex.billing.BillingUtils
 import ru.valvonex.billing.errors.BillingErrorCategory
 import ru.valvonex.billing.utils.BankCardUtils

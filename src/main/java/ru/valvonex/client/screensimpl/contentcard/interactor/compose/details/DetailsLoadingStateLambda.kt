@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.contentcard.interactor.compose.details
 
+import ru.valvonex.client.R
+
 import ru.valvonex.models.screen.state.contentcard.DetailsBlockState
 
 /**

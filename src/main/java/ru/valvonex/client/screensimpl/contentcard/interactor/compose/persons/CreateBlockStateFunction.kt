@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.contentcard.interactor.compose.persons
 
+import ru.valvonex.client.R
+
 import ru.valvonex.client.screensimpl.contentcard.interactor.CreatorsItemStateFactory
 import ru.valvonex.models.screen.state.contentcard.persons.PersonsBlockState
 import ru.valvonex.models.screen.state.contentcard.persons.PersonsItemState

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.contentcard.interactor.compose.seasons
 
+import ru.valvonex.client.R
+
 import ru.valvonex.client.extensions.content.isNotShowed
 import ru.valvonex.client.screensimpl.contentcard.factory.SeasonItemsStateFactory
 import ru.valvonex.models.billing.ProductOptions

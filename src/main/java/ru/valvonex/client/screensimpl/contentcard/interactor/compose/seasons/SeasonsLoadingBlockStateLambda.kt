@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.contentcard.interactor.compose.seasons
 
+import ru.valvonex.client.R
+
 import ru.valvonex.models.screen.state.contentcard.SeasonsBlockState
 
 private class SeasonsLoadingBlockStateLambda(
