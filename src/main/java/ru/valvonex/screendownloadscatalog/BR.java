@@ -1,7 +1,36 @@
 package ru.valvonex.screendownloadscatalog;
 
 /**
- * Has no members, so property ids in this module appear as plain numbers.
+ * Binding property ids of this module. Each number matches the name that
+ * DataBinderMapperImpl.InnerBrLookup gives it.
  */
 public class BR {
+    public static final int contentInfoState = 1;
+
+    public static final int deleteModeState = 2;
+
+    public static final int episode = 3;
+
+    public static final int item = 4;
+
+    public static final int itemState = 5;
+
+    public static final int progressState = 6;
+
+    public static final int removeAllButtonState = 7;
+
+    public static final int selectedState = 8;
+
+    public static final int showAgeRating = 9;
+
+    public static final int state = 10;
+
+    public static final int tileState = 11;
+
+    public static final int tvChannelItemState = 12;
+
+    public static final int tvChannelProgramItemState = 13;
+
+    public static final int _all = 0;
+
 }

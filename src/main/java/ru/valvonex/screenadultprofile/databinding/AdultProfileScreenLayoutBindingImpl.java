@@ -1,5 +1,7 @@
 package ru.valvonex.screenadultprofile.databinding;
 
+import ru.valvonex.screenadultprofile.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -78,7 +80,7 @@ public class AdultProfileScreenLayoutBindingImpl extends AdultProfileScreenLayou
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, consistent with the 0 local field count passed to the superclass.
         return false;
     }
@@ -122,4 +124,17 @@ public class AdultProfileScreenLayoutBindingImpl extends AdultProfileScreenLayou
         flag 0 (0x1L): state
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((AdultProfileState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

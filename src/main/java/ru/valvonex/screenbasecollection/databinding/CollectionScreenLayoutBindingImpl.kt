@@ -1,5 +1,6 @@
 package ru.valvonex.screenbasecollection.databinding
 
+import ru.valvonex.screenbasecollection.BR
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -64,7 +65,7 @@ open class CollectionScreenLayoutBindingImpl : CollectionScreenLayoutBinding {
         return false
     }
 
-    public final override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public final override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -246,6 +247,19 @@ open class CollectionScreenLayoutBindingImpl : CollectionScreenLayoutBinding {
             ViewUtils.setViewVisible(this.subtitle, isSubtitleVisible)
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        when (variableId) {
+            BR.header -> setHeader(variable as CollectionHeaderState?)
+            BR.filters -> setFilters(variable as CollectionFiltersInfoState?)
+            BR.sortSelection -> setSortSelection(variable as CollectionSortCheckedState?)
+            BR.sort -> setSort(variable as CollectionSortDataState?)
+            else -> variableSet = false
+        }
+        return variableSet
+    }
+
     companion object {
         @JvmField
         val sViewsWithIds: SparseIntArray

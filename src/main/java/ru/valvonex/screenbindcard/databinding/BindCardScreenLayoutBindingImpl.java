@@ -1,5 +1,7 @@
 package ru.valvonex.screenbindcard.databinding;
 
+import ru.valvonex.screenbindcard.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,11 +21,11 @@ public class BindCardScreenLayoutBindingImpl extends BindCardScreenLayoutBinding
    */
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131428140, 1);
-    sViewsWithIds.put(2131428137, 2);
-    sViewsWithIds.put(2131429353, 3);
-    sViewsWithIds.put(2131428323, 4);
-    sViewsWithIds.put(2131428324, 5);
+    sViewsWithIds.put(R.id.loader_label, 1);
+    sViewsWithIds.put(R.id.loader_ivi, 2);
+    sViewsWithIds.put(R.id.wv_browser_container, 3);
+    sViewsWithIds.put(R.id.loader_2, 4);
+    sViewsWithIds.put(R.id.loader_message, 5);
   }
 
   public BindCardScreenLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent,
@@ -74,7 +76,7 @@ public class BindCardScreenLayoutBindingImpl extends BindCardScreenLayoutBinding
    * No observable fields are bound, so field changes never cause a rebind.
    */
   @Override
-  public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -1,5 +1,7 @@
 package ru.valvonex.screenbroadcast.databinding;
 
+import ru.valvonex.screenbroadcast.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -87,7 +89,7 @@ public class BroadcastScreenChannelsLayoutBindingImpl extends BroadcastScreenCha
 	}
 
 	@Override
-	public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
@@ -101,4 +103,17 @@ public class BroadcastScreenChannelsLayoutBindingImpl extends BroadcastScreenCha
 		notifyPropertyChanged(62);
 		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((BroadcastChannelsLogosState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screenbroadcast.databinding;
 
+import ru.valvonex.screenbroadcast.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -83,7 +85,7 @@ public class BroadcastScreenElseBlockLayoutBindingImpl extends BroadcastScreenEl
 	}
 
 	@Override
-	public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
@@ -97,4 +99,17 @@ public class BroadcastScreenElseBlockLayoutBindingImpl extends BroadcastScreenEl
 		notifyPropertyChanged(62);
 		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((BroadcastElseState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

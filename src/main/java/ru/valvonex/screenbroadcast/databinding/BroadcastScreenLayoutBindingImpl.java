@@ -1,5 +1,7 @@
 package ru.valvonex.screenbroadcast.databinding;
 
+import ru.valvonex.screenbroadcast.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -32,26 +34,16 @@ public class BroadcastScreenLayoutBindingImpl extends BroadcastScreenLayoutBindi
         // 21 must equal the slot count passed to mapBindings. The included blocks take slots 11 to
         // 20.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(21);
-        sIncludes.setIncludes(0, 
-            new int[] {11},
-            new int[] {2131558438},
-            new String[] {"broadcast_screen_background_layout"});
-        sIncludes.setIncludes(2, 
-            new int[] {12, 15, 19, 20},
-            new int[] {2131558449, 2131558446, 2131558444, 2131558441},
-            new String[] {"broadcast_screen_teams_logo_layout", "broadcast_screen_stage_tournament_layout", "broadcast_screen_materials_layout", "broadcast_screen_else_block_layout"});
-        sIncludes.setIncludes(3, 
-            new int[] {13, 14},
-            new int[] {2131558447, 2131558451},
-            new String[] {"broadcast_screen_status_layout", "broadcast_screen_title_layout"});
-        sIncludes.setIncludes(6, 
-            new int[] {16, 17},
-            new int[] {2131558450, 2131558440},
-            new String[] {"broadcast_screen_time_layout", "broadcast_screen_channels_layout"});
-        sIncludes.setIncludes(7, 
-            new int[] {18},
-            new int[] {2131558445},
-            new String[] {"broadcast_screen_place_referee_layout"});
+        sIncludes.setIncludes(0,
+            new String[] {"broadcast_screen_background_layout"}, new int[] {11}, new int[] {2131558438});
+        sIncludes.setIncludes(2,
+            new String[] {"broadcast_screen_teams_logo_layout", "broadcast_screen_stage_tournament_layout", "broadcast_screen_materials_layout", "broadcast_screen_else_block_layout"}, new int[] {12, 15, 19, 20}, new int[] {2131558449, 2131558446, 2131558444, 2131558441});
+        sIncludes.setIncludes(3,
+            new String[] {"broadcast_screen_status_layout", "broadcast_screen_title_layout"}, new int[] {13, 14}, new int[] {2131558447, 2131558451});
+        sIncludes.setIncludes(6,
+            new String[] {"broadcast_screen_time_layout", "broadcast_screen_channels_layout"}, new int[] {16, 17}, new int[] {2131558450, 2131558440});
+        sIncludes.setIncludes(7,
+            new String[] {"broadcast_screen_place_referee_layout"}, new int[] {18}, new int[] {2131558445});
         // Slot 10 has no binding tag, so it is found by view id and passed to the base class as a
         // plain View.
         sViewsWithIds = new android.util.SparseIntArray();
@@ -263,7 +255,7 @@ public class BroadcastScreenLayoutBindingImpl extends BroadcastScreenLayoutBindi
      * return false and mark nothing.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeBlock((BroadcastScreenTeamsLogoLayoutBinding) object, fieldId, 0x1L);
@@ -514,4 +506,29 @@ public class BroadcastScreenLayoutBindingImpl extends BroadcastScreenLayoutBindi
         flag 22 (0x400000L): informer.isVisible is false
         flag 23 (0x800000L): informer.isVisible is true
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.info == variableId) {
+            setInfo((BroadcastInfoState) variable);
+        }
+        else if (BR.description == variableId) {
+            setDescription((BroadcastDescriptionState) variable);
+        }
+        else if (BR.button == variableId) {
+            setButton((BroadcastButtonState) variable);
+        }
+        else if (BR.loading == variableId) {
+            setLoading((ru.valvonex.models.screen.state.LoadingState) variable);
+        }
+        else if (BR.informer == variableId) {
+            setInformer((InformerState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

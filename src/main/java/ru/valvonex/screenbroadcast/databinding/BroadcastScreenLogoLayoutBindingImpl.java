@@ -52,7 +52,7 @@ public class BroadcastScreenLogoLayoutBindingImpl extends BroadcastScreenLogoLay
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -68,4 +68,11 @@ public class BroadcastScreenLogoLayoutBindingImpl extends BroadcastScreenLogoLay
     /* flag mapping
         flag 0 (0x1L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

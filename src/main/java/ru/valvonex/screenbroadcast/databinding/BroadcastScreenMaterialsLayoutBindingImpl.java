@@ -50,7 +50,7 @@ public class BroadcastScreenMaterialsLayoutBindingImpl extends BroadcastScreenMa
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -69,4 +69,11 @@ public class BroadcastScreenMaterialsLayoutBindingImpl extends BroadcastScreenMa
     /* flag mapping
         flag 0 (0x1L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screenbroadcast.databinding;
 
+import ru.valvonex.screenbroadcast.BR;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -94,7 +96,7 @@ public class BroadcastScreenPlaceRefereeLayoutBindingImpl extends BroadcastScree
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
@@ -215,4 +217,20 @@ public class BroadcastScreenPlaceRefereeLayoutBindingImpl extends BroadcastScree
     }
     // dirty flags: 0x1 referee, 0x2 place, 0x4 full rebind
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.referee == variableId) {
+            setReferee((RefereeState) variable);
+        }
+        else if (BR.place == variableId) {
+            setPlace((PlaceState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -55,7 +55,7 @@ public class BroadcastScreenTeamsLogoLayoutBindingImpl extends BroadcastScreenTe
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
@@ -67,4 +67,11 @@ public class BroadcastScreenTeamsLogoLayoutBindingImpl extends BroadcastScreenTe
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

@@ -58,7 +58,7 @@ public class BroadcastScreenTeamsLogoLayoutBindingW600dpImpl extends BroadcastSc
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
@@ -70,4 +70,11 @@ public class BroadcastScreenTeamsLogoLayoutBindingW600dpImpl extends BroadcastSc
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

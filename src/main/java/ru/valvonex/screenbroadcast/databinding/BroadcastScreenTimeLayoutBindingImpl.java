@@ -1,5 +1,7 @@
 package ru.valvonex.screenbroadcast.databinding;
 
+import ru.valvonex.screenbroadcast.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -81,7 +83,7 @@ public class BroadcastScreenTimeLayoutBindingImpl extends BroadcastScreenTimeLay
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -123,4 +125,17 @@ public class BroadcastScreenTimeLayoutBindingImpl extends BroadcastScreenTimeLay
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.time, stateTime);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((ru.valvonex.models.screen.state.BroadcastStartTimeState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

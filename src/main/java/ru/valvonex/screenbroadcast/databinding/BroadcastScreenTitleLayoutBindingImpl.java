@@ -1,5 +1,7 @@
 package ru.valvonex.screenbroadcast.databinding;
 
+import ru.valvonex.screenbroadcast.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -66,7 +68,7 @@ public class BroadcastScreenTitleLayoutBindingImpl extends BroadcastScreenTitleL
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -99,4 +101,17 @@ public class BroadcastScreenTitleLayoutBindingImpl extends BroadcastScreenTitleL
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, stateTitle);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((ru.valvonex.models.screen.state.TitleState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

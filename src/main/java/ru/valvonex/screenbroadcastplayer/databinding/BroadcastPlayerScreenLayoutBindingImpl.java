@@ -1,5 +1,7 @@
 package ru.valvonex.screenbroadcastplayer.databinding;
 
+import ru.valvonex.screenbroadcastplayer.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -78,7 +80,7 @@ public class BroadcastPlayerScreenLayoutBindingImpl extends BroadcastPlayerScree
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // This binding observes no fields (zero local fields), so a field change never triggers a
     // rebind.
     return false;
@@ -120,4 +122,17 @@ public class BroadcastPlayerScreenLayoutBindingImpl extends BroadcastPlayerScree
       flag 0 (0x1L): playerInfo
       flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.playerInfo == variableId) {
+            setPlayerInfo((BroadcastPlayerInfoScreenState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screenbundle.databinding;
 
+import ru.valvonex.screenbundle.BR;
+
 import android.graphics.drawable.ColorDrawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -200,7 +202,7 @@ public class BundleScreenLayoutBindingImpl extends BundleScreenLayoutBinding  {
      * No observable fields are registered, so a field change never triggers a rebind.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -605,4 +607,17 @@ public class BundleScreenLayoutBindingImpl extends BundleScreenLayoutBinding  {
             this.discountBlock.setDiscount(profitStatePercent);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.otherBundlesState == variableId) {
+            setOtherBundlesState((OtherBundlesState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screenbundle.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.Converters;
@@ -472,4 +474,11 @@ public final class BundleScreenLayoutBindingW920dpImpl extends BundleScreenLayou
         flag 3 (0x8L): ProfitState
         flag 4 (0x10L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screencancelautorenewalresult.databinding;
 
+import ru.valvonex.screencancelautorenewalresult.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -75,7 +77,7 @@ public class CancelAutoRenewalResultScreenLayoutBindingImpl extends CancelAutoRe
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -122,4 +124,17 @@ public class CancelAutoRenewalResultScreenLayoutBindingImpl extends CancelAutoRe
         flag 0 (0x1L): state
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((ru.valvonex.models.screen.state.CancelAutoRenewalResultScreenState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -58,7 +58,7 @@ public class CancelAutoRenewalResultScreenLayoutBindingW880dpImpl extends Cancel
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -78,4 +78,11 @@ public class CancelAutoRenewalResultScreenLayoutBindingW880dpImpl extends Cancel
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

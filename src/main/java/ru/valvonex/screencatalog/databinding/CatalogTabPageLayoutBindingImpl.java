@@ -1,5 +1,7 @@
 package ru.valvonex.screencatalog.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 
 public final class CatalogTabPageLayoutBindingImpl extends CatalogTabPageLayoutBinding  {
@@ -58,5 +60,12 @@ public final class CatalogTabPageLayoutBindingImpl extends CatalogTabPageLayoutB
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
 
 }

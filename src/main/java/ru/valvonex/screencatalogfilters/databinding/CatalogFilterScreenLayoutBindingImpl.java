@@ -85,7 +85,7 @@ public class CatalogFilterScreenLayoutBindingImpl extends CatalogFilterScreenLay
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -106,4 +106,11 @@ public class CatalogFilterScreenLayoutBindingImpl extends CatalogFilterScreenLay
       ViewBindings.addStatusBarTopMarginWithExtra(this.appBar, this.appBar.getResources().getDimension(2131167849));
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

@@ -81,7 +81,7 @@ public class CertificateActivationScreenLayoutBindingImpl extends CertificateAct
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -142,4 +142,11 @@ public class CertificateActivationScreenLayoutBindingImpl extends CertificateAct
         flag 0 (0x1L): state
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

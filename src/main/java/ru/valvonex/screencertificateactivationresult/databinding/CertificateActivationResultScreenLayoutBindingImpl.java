@@ -1,5 +1,7 @@
 package ru.valvonex.screencertificateactivationresult.databinding;
 
+import ru.valvonex.screencertificateactivationresult.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -24,10 +26,10 @@ public class CertificateActivationResultScreenLayoutBindingImpl extends Certific
   static {
     // Each view id maps to its slot in the bindings array. Slot 0 is the root, so mapBindings is
     // given 5 slots: the root plus these four.
-    sViewsWithIds.put(2131428193, 1);
-    sViewsWithIds.put(2131427608, 2);
-    sViewsWithIds.put(2131428741, 3);
-    sViewsWithIds.put(2131428584, 4);
+    sViewsWithIds.put(R.id.info_block_2, 1);
+    sViewsWithIds.put(R.id.container, 2);
+    sViewsWithIds.put(R.id.primary_button_3, 3);
+    sViewsWithIds.put(R.id.other_button_2, 4);
   }
   @NonNull
   private final RelativeLayout mboundView0;

@@ -18,7 +18,7 @@ public class ChatAcceptSubscriptionInvitationAgreementsLayoutBindingImpl extends
      * No observable fields are bound (count 0 in super), so every change callback is ignored.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             default:
                 return false;
@@ -73,4 +73,11 @@ public class ChatAcceptSubscriptionInvitationAgreementsLayoutBindingImpl extends
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

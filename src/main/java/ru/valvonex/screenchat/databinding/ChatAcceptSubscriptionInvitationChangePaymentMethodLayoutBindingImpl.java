@@ -18,7 +18,7 @@ public class ChatAcceptSubscriptionInvitationChangePaymentMethodLayoutBindingImp
      * There are no observable fields here, so a field change never requests a rebind.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             default:
                 return false;
@@ -71,4 +71,11 @@ public class ChatAcceptSubscriptionInvitationChangePaymentMethodLayoutBindingImp
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

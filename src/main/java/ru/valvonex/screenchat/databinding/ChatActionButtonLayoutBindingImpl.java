@@ -1,5 +1,7 @@
 package ru.valvonex.screenchat.databinding;
 
+import ru.valvonex.screenchat.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,7 +12,7 @@ import ru.valvonex.client.screensimpl.chat.state.ChatActionButtonState;
 public class ChatActionButtonLayoutBindingImpl extends ChatActionButtonLayoutBinding {
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             default:
                 return false;
@@ -107,4 +109,17 @@ public class ChatActionButtonLayoutBindingImpl extends ChatActionButtonLayoutBin
         notifyPropertyChanged(76);
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.vm == variableId) {
+            setVm((ru.valvonex.client.screensimpl.chat.state.ChatActionButtonState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screenchat.databinding;
 
+import ru.valvonex.screenchat.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -17,7 +19,7 @@ public class ChatAskPhoneNumberButtonLayoutBindingImpl extends ChatAskPhoneNumbe
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             default:
                 return false;
@@ -98,4 +100,17 @@ public class ChatAskPhoneNumberButtonLayoutBindingImpl extends ChatAskPhoneNumbe
         notifyPropertyChanged(76);
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.vm == variableId) {
+            setVm((ChatAskPhoneNumberButtonState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

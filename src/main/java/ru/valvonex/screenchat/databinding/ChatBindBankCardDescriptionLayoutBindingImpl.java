@@ -62,7 +62,7 @@ public class ChatBindBankCardDescriptionLayoutBindingImpl extends ChatBindBankCa
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
     }
 
@@ -73,4 +73,11 @@ public class ChatBindBankCardDescriptionLayoutBindingImpl extends ChatBindBankCa
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

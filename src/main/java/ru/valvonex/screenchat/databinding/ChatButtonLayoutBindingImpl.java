@@ -1,5 +1,7 @@
 package ru.valvonex.screenchat.databinding;
 
+import ru.valvonex.screenchat.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -65,7 +67,7 @@ public class ChatButtonLayoutBindingImpl extends ChatButtonLayoutBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -111,4 +113,17 @@ public class ChatButtonLayoutBindingImpl extends ChatButtonLayoutBinding  {
             UiKitButtonBindingsKt.setTitleTextOrRes(this.btnAction, vmButtonActionTitleText, vmButtonActionTitle);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.vm == variableId) {
+            setVm((ChatButtonState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -62,7 +62,7 @@ public class ChatCertificateChoosePaymentMethodLayoutBindingW600dpImpl extends C
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -75,4 +75,11 @@ public class ChatCertificateChoosePaymentMethodLayoutBindingW600dpImpl extends C
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

@@ -50,7 +50,7 @@ public class ChatCertificateInputAgreementsLayoutBindingImpl extends ChatCertifi
         return false;
     }
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -63,4 +63,11 @@ public class ChatCertificateInputAgreementsLayoutBindingImpl extends ChatCertifi
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

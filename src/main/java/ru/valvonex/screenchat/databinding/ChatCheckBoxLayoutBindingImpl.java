@@ -1,5 +1,7 @@
 package ru.valvonex.screenchat.databinding;
 
+import ru.valvonex.screenchat.BR;
+
 import android.text.TextUtils;
 import android.view.View;
 
@@ -73,7 +75,7 @@ public class ChatCheckBoxLayoutBindingImpl extends ChatCheckBoxLayoutBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -132,4 +134,17 @@ public class ChatCheckBoxLayoutBindingImpl extends ChatCheckBoxLayoutBinding  {
             this.mboundView2.setVisibility(vmTitleTextUtilsIsEmptyVmExtraTextViewGONEViewVISIBLE);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.vm == variableId) {
+            setVm((ChatCheckBoxState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

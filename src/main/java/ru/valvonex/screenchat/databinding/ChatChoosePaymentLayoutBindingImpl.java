@@ -61,7 +61,7 @@ public class ChatChoosePaymentLayoutBindingImpl extends ChatChoosePaymentLayoutB
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -74,4 +74,11 @@ public class ChatChoosePaymentLayoutBindingImpl extends ChatChoosePaymentLayoutB
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

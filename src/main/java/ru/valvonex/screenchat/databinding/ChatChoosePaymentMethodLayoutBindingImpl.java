@@ -51,7 +51,7 @@ public class ChatChoosePaymentMethodLayoutBindingImpl extends ChatChoosePaymentM
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -61,4 +61,11 @@ public class ChatChoosePaymentMethodLayoutBindingImpl extends ChatChoosePaymentM
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

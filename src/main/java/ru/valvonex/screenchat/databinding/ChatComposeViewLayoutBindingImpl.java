@@ -48,7 +48,7 @@ public class ChatComposeViewLayoutBindingImpl extends ChatComposeViewLayoutBindi
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -58,4 +58,11 @@ public class ChatComposeViewLayoutBindingImpl extends ChatComposeViewLayoutBindi
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

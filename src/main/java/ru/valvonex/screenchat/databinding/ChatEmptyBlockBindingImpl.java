@@ -47,7 +47,7 @@ public class ChatEmptyBlockBindingImpl extends ChatEmptyBlockBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so field changes never cause a rebind.
         return false;
     }
@@ -58,4 +58,11 @@ public class ChatEmptyBlockBindingImpl extends ChatEmptyBlockBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

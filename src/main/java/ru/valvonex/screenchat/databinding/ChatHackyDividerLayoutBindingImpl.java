@@ -44,7 +44,7 @@ public class ChatHackyDividerLayoutBindingImpl extends ChatHackyDividerLayoutBin
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -54,4 +54,11 @@ public class ChatHackyDividerLayoutBindingImpl extends ChatHackyDividerLayoutBin
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

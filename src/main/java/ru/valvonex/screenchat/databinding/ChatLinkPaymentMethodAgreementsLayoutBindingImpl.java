@@ -50,7 +50,7 @@ public class ChatLinkPaymentMethodAgreementsLayoutBindingImpl extends ChatLinkPa
         return false;
     }
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -63,4 +63,11 @@ public class ChatLinkPaymentMethodAgreementsLayoutBindingImpl extends ChatLinkPa
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

@@ -55,7 +55,7 @@ public class ChatPaymentAmountExceedErrorLayoutBindingImpl extends ChatPaymentAm
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -75,4 +75,11 @@ public class ChatPaymentAmountExceedErrorLayoutBindingImpl extends ChatPaymentAm
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

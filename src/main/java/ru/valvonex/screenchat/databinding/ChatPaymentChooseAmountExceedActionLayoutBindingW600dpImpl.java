@@ -63,7 +63,7 @@ public class ChatPaymentChooseAmountExceedActionLayoutBindingW600dpImpl extends 
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -76,4 +76,11 @@ public class ChatPaymentChooseAmountExceedActionLayoutBindingW600dpImpl extends 
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

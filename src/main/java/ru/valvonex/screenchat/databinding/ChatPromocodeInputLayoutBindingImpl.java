@@ -1,5 +1,7 @@
 package ru.valvonex.screenchat.databinding;
 
+import ru.valvonex.screenchat.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -66,7 +68,7 @@ public class ChatPromocodeInputLayoutBindingImpl extends ChatPromocodeInputLayou
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -141,4 +143,17 @@ public class ChatPromocodeInputLayoutBindingImpl extends ChatPromocodeInputLayou
         flag 0 (0x1L): state
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((ChatPromocodeInputState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screenchat.databinding;
 
+import ru.valvonex.screenchat.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -112,7 +114,7 @@ public class ChatRegisterEmailLayoutBindingImpl extends ChatRegisterEmailLayoutB
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -190,4 +192,17 @@ public class ChatRegisterEmailLayoutBindingImpl extends ChatRegisterEmailLayoutB
             UiKitInput.setListener(this.inputPasswordConfirm, (inputPasswordConfirminputTextAttrChanged));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.vm == variableId) {
+            setVm((ChatEmailRegisterState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screenchat.databinding;
 
+import ru.valvonex.screenchat.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -89,7 +91,7 @@ public class ChatRegisterResultLayoutBindingImpl extends ChatRegisterResultLayou
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -168,4 +170,17 @@ public class ChatRegisterResultLayoutBindingImpl extends ChatRegisterResultLayou
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.vm == variableId) {
+            setVm((ChatRegisterResultState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

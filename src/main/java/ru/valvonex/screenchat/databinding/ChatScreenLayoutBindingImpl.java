@@ -1,5 +1,7 @@
 package ru.valvonex.screenchat.databinding;
 
+import ru.valvonex.screenchat.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -91,7 +93,7 @@ public class ChatScreenLayoutBindingImpl extends ChatScreenLayoutBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -159,4 +161,20 @@ public class ChatScreenLayoutBindingImpl extends ChatScreenLayoutBinding {
         }
     }
     public long mDirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.toolbarViewModel == variableId) {
+            setToolbarViewModel((ChatScreenToolbarState) variable);
+        }
+        else if (BR.vm == variableId) {
+            setVm((ChatScreenState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -55,7 +55,7 @@ public class ChatSecretActivationAgreementsLayoutBindingImpl extends ChatSecretA
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -66,4 +66,11 @@ public class ChatSecretActivationAgreementsLayoutBindingImpl extends ChatSecretA
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

@@ -56,7 +56,7 @@ public class ChatSelectAvatarLayoutBindingImpl extends ChatSelectAvatarLayoutBin
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -67,4 +67,11 @@ public class ChatSelectAvatarLayoutBindingImpl extends ChatSelectAvatarLayoutBin
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

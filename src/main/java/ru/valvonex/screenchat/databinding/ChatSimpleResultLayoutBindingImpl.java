@@ -1,5 +1,7 @@
 package ru.valvonex.screenchat.databinding;
 
+import ru.valvonex.screenchat.BR;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -80,7 +82,7 @@ public class ChatSimpleResultLayoutBindingImpl extends ChatSimpleResultLayoutBin
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -210,4 +212,17 @@ public class ChatSimpleResultLayoutBindingImpl extends ChatSimpleResultLayoutBin
      * Starts as all bits set. The constructor's invalidateAll narrows it to 0x2.
      */
     public long mDirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.vm == variableId) {
+            setVm((ru.valvonex.client.screensimpl.chat.state.ChatSimpleResultState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screenchildpopup.databinding;
 
+import ru.valvonex.screenchildpopup.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -23,10 +25,10 @@ public class ChildPopupScreenLayoutBindingImpl extends ChildPopupScreenLayoutBin
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(2131427501, 1);
-        sViewsWithIds.put(2131429048, 2);
-        sViewsWithIds.put(2131428945, 3);
-        sViewsWithIds.put(2131428658, 4);
+        sViewsWithIds.put(R.id.background_image_2, 1);
+        sViewsWithIds.put(R.id.popup_title, 2);
+        sViewsWithIds.put(R.id.popup_description, 3);
+        sViewsWithIds.put(R.id.primary_button_2, 4);
     }
 
     public ChildPopupScreenLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -73,7 +75,7 @@ public class ChildPopupScreenLayoutBindingImpl extends ChildPopupScreenLayoutBin
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

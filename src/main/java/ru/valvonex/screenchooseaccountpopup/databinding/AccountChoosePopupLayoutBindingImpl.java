@@ -1,5 +1,7 @@
 package ru.valvonex.screenchooseaccountpopup.databinding;
 
+import ru.valvonex.screenchooseaccountpopup.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -91,7 +93,7 @@ public class AccountChoosePopupLayoutBindingImpl extends AccountChoosePopupLayou
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
   }
 
@@ -144,4 +146,17 @@ public class AccountChoosePopupLayoutBindingImpl extends AccountChoosePopupLayou
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((ChooseAccountState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -76,7 +76,7 @@ public class ConfirmEmailPopupScreenLayoutBindingImpl extends ConfirmEmailPopupS
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -122,4 +122,11 @@ public class ConfirmEmailPopupScreenLayoutBindingImpl extends ConfirmEmailPopupS
         flag 0 (0x1L): state
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

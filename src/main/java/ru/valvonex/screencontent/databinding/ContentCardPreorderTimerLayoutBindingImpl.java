@@ -1,5 +1,7 @@
 package ru.valvonex.screencontent.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 
 import ru.valvonex.screencontent.BR;
@@ -113,5 +115,18 @@ public final class ContentCardPreorderTimerLayoutBindingImpl extends ContentCard
         flag 0 (0x1L): item
         flag 1 (0x2L): null
     flag mapping end*/
+
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((ru.valvonex.client.screensimpl.content.state.TimerState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
 }

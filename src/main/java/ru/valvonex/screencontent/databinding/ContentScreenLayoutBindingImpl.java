@@ -1,5 +1,7 @@
 package ru.valvonex.screencontent.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -1074,6 +1076,34 @@ public final class ContentScreenLayoutBindingImpl extends ContentScreenLayoutBin
         executeBindingsOn(actions);
         executeBindingsOn(additionalMaterials);
         executeBindingsOn(bundles);
+    }
+
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.creatorsState == variableId) {
+            setCreatorsState((CreatorsState) variable);
+        }
+        else if (BR.seasonTabPositionState == variableId) {
+            setSeasonTabPositionState((SeasonTabPositionState) variable);
+        }
+        else if (BR.expandVisibleState == variableId) {
+            setExpandVisibleState((ExpandTrailerVisibleState) variable);
+        }
+        else if (BR.episodesButtonsState == variableId) {
+            setEpisodesButtonsState((EpisodesButtonsState) variable);
+        }
+        else if (BR.contentState == variableId) {
+            setContentState((ContentState) variable);
+        }
+        else if (BR.myRateState == variableId) {
+            setMyRateState((MyRateState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
 }

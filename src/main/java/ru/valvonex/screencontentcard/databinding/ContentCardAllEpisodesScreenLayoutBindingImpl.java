@@ -64,7 +64,7 @@ public class ContentCardAllEpisodesScreenLayoutBindingImpl extends ContentCardAl
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -83,4 +83,11 @@ public class ContentCardAllEpisodesScreenLayoutBindingImpl extends ContentCardAl
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

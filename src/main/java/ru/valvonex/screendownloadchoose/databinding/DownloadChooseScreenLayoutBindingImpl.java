@@ -79,7 +79,7 @@ public class DownloadChooseScreenLayoutBindingImpl extends DownloadChooseScreenL
         super.requestRebind();
     }
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -158,4 +158,11 @@ public class DownloadChooseScreenLayoutBindingImpl extends DownloadChooseScreenL
         flag 2 (0x4L): state.langs is not empty
         flag 3 (0x8L): state.langs is empty
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

@@ -83,7 +83,7 @@ public class DownloadChooseScreenLayoutBindingW920dpImpl extends DownloadChooseS
         super.requestRebind();
     }
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -161,4 +161,11 @@ public class DownloadChooseScreenLayoutBindingW920dpImpl extends DownloadChooseS
         flag 2 (0x4L): state.langs is not empty
         flag 3 (0x8L): state.langs is empty
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

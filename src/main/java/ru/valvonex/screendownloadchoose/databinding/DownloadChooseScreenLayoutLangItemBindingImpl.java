@@ -52,7 +52,7 @@ public class DownloadChooseScreenLayoutLangItemBindingImpl extends DownloadChoos
         super.requestRebind();
     }
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -104,4 +104,11 @@ public class DownloadChooseScreenLayoutLangItemBindingImpl extends DownloadChoos
         flag 2 (0x4L): state.selected is false
         flag 3 (0x8L): state.selected is true
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

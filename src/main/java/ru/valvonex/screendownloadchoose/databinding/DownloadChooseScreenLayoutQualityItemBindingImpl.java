@@ -61,7 +61,7 @@ public class DownloadChooseScreenLayoutQualityItemBindingImpl extends DownloadCh
         super.requestRebind();
     }
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -122,4 +122,11 @@ public class DownloadChooseScreenLayoutQualityItemBindingImpl extends DownloadCh
         flag 2 (0x4L): state.selected is false
         flag 3 (0x8L): state.selected is true
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

@@ -56,7 +56,7 @@ public class DownloadChooseScreenLayoutQualityItemBindingW600dpImpl extends Down
         super.requestRebind();
     }
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -116,4 +116,11 @@ public class DownloadChooseScreenLayoutQualityItemBindingW600dpImpl extends Down
         flag 2 (0x4L): state.selected is false
         flag 3 (0x8L): state.selected is true
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

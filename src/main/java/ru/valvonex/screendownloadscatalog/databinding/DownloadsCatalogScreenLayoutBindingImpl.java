@@ -1,5 +1,7 @@
 package ru.valvonex.screendownloadscatalog.databinding;
 
+import ru.valvonex.screendownloadscatalog.BR;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -147,7 +149,7 @@ public class DownloadsCatalogScreenLayoutBindingImpl extends DownloadsCatalogScr
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -349,4 +351,26 @@ public class DownloadsCatalogScreenLayoutBindingImpl extends DownloadsCatalogScr
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.removeAllButtonState == variableId) {
+            setRemoveAllButtonState((RemoveAllButtonState) variable);
+        }
+        else if (BR.state == variableId) {
+            setState((DownloadsCatalogState) variable);
+        }
+        else if (BR.deleteModeState == variableId) {
+            setDeleteModeState((DeleteModeState) variable);
+        }
+        else if (BR.selectedState == variableId) {
+            setSelectedState((SelectedInfoState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

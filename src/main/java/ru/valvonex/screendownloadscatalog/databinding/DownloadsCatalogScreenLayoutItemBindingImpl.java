@@ -1,5 +1,7 @@
 package ru.valvonex.screendownloadscatalog.databinding;
 
+import ru.valvonex.screendownloadscatalog.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -106,7 +108,7 @@ public class DownloadsCatalogScreenLayoutItemBindingImpl extends DownloadsCatalo
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -179,4 +181,20 @@ public class DownloadsCatalogScreenLayoutItemBindingImpl extends DownloadsCatalo
         flag 1 (0x2L): progressState
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((DownloadsCatalogItemState) variable);
+        }
+        else if (BR.progressState == variableId) {
+            setProgressState((DownloadProgressState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screendownloadscatalogserial.databinding;
 
+import ru.valvonex.screendownloadscatalogserial.BR;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -132,7 +134,7 @@ public class DownloadsCatalogSerialScreenLayoutBindingImpl extends DownloadsCata
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -260,4 +262,23 @@ public class DownloadsCatalogSerialScreenLayoutBindingImpl extends DownloadsCata
         flag 2 (0x4L): deleteModeState
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.selectedState == variableId) {
+            setSelectedState((SelectedInfoState) variable);
+        }
+        else if (BR.deleteModeState == variableId) {
+            setDeleteModeState((TabDeleteModeState) variable);
+        }
+        else if (BR.state == variableId) {
+            setState((DownloadsCatalogSerialState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screendownloadscatalogserial.databinding;
 
+import ru.valvonex.screendownloadscatalogserial.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -94,7 +96,7 @@ public class DownloadsCatalogSerialScreenTabLayoutBindingImpl extends DownloadsC
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -166,4 +168,17 @@ public class DownloadsCatalogSerialScreenTabLayoutBindingImpl extends DownloadsC
             RecyclerBindings.setItems(this.recycler, stateItems);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((CatalogSerialTab) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -65,7 +65,7 @@ public class DownloadOnboardingPageBindingImpl extends DownloadOnboardingPageBin
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -74,6 +74,13 @@ public class DownloadOnboardingPageBindingImpl extends DownloadOnboardingPageBin
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
     }
 
 }

@@ -65,7 +65,7 @@ public class DownloadOnboardingPageBindingW920dpImpl extends DownloadOnboardingP
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -74,6 +74,13 @@ public class DownloadOnboardingPageBindingW920dpImpl extends DownloadOnboardingP
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
     }
 
 }

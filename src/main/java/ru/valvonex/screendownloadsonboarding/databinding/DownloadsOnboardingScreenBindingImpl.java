@@ -1,5 +1,7 @@
 package ru.valvonex.screendownloadsonboarding.databinding;
 
+import ru.valvonex.screendownloadsonboarding.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -97,7 +99,7 @@ public class DownloadsOnboardingScreenBindingImpl extends DownloadsOnboardingScr
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -160,6 +162,19 @@ public class DownloadsOnboardingScreenBindingImpl extends DownloadsOnboardingScr
             ViewBindings.addStatusBarTopMarginWithExtra(this.link, this.link.getResources().getDimension(2131165959));
             ViewBindings.addStatusBarTopMarginWithExtra(this.mboundView3, 0f);
         }
+    }
+
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((DownloadsOnboardingState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
 }

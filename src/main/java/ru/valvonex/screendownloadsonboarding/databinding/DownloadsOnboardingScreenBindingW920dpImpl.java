@@ -1,5 +1,7 @@
 package ru.valvonex.screendownloadsonboarding.databinding;
 
+import ru.valvonex.screendownloadsonboarding.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -107,7 +109,7 @@ public class DownloadsOnboardingScreenBindingW920dpImpl extends DownloadsOnboard
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -166,4 +168,17 @@ public class DownloadsOnboardingScreenBindingW920dpImpl extends DownloadsOnboard
             ViewBindings.addStatusBarTopMarginWithExtra(this.mboundView3, this.mboundView3.getResources().getDimension(2131165959));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((DownloadsOnboardingState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

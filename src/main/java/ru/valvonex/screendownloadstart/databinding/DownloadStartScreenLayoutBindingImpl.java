@@ -1,5 +1,7 @@
 package ru.valvonex.screendownloadstart.databinding;
 
+import ru.valvonex.screendownloadstart.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -109,7 +111,7 @@ public class DownloadStartScreenLayoutBindingImpl extends DownloadStartScreenLay
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -197,4 +199,20 @@ public class DownloadStartScreenLayoutBindingImpl extends DownloadStartScreenLay
             this.go.setIsLoading(loadingStateIsShowLoader);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.loadingState == variableId) {
+            setLoadingState((LoadingButtonState) variable);
+        }
+        else if (BR.downloadState == variableId) {
+            setDownloadState((DownloadStartState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

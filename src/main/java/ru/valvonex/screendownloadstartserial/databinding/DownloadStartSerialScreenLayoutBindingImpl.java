@@ -1,5 +1,7 @@
 package ru.valvonex.screendownloadstartserial.databinding;
 
+import ru.valvonex.screendownloadstartserial.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -112,7 +114,7 @@ public class DownloadStartSerialScreenLayoutBindingImpl extends DownloadStartSer
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -231,4 +233,17 @@ public class DownloadStartSerialScreenLayoutBindingImpl extends DownloadStartSer
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((DownloadStartSerialState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

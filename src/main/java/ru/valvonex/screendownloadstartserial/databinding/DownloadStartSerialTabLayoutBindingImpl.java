@@ -1,5 +1,7 @@
 package ru.valvonex.screendownloadstartserial.databinding;
 
+import ru.valvonex.screendownloadstartserial.BR;
+
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -103,7 +105,7 @@ public class DownloadStartSerialTabLayoutBindingImpl extends DownloadStartSerial
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -273,4 +275,17 @@ public class DownloadStartSerialTabLayoutBindingImpl extends DownloadStartSerial
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((DownloadStartSerialTabState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

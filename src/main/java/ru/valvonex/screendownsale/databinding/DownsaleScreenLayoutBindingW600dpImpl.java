@@ -1,5 +1,7 @@
 package ru.valvonex.screendownsale.databinding;
 
+import ru.valvonex.screendownsale.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -114,7 +116,7 @@ public class DownsaleScreenLayoutBindingW600dpImpl extends DownsaleScreenLayoutB
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -206,4 +208,17 @@ public class DownsaleScreenLayoutBindingW600dpImpl extends DownsaleScreenLayoutB
         flag 0 (0x1L): state
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((ru.valvonex.models.screen.state.downsale.DownsaleState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screeneditprofile.databinding;
 
+import ru.valvonex.screeneditprofile.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,7 +128,7 @@ public class EditProfileScreenLayoutBindingImpl extends EditProfileScreenLayoutB
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields are tracked (the local field count is 0), so field changes never
     // trigger a rebind.
     return false;
@@ -368,4 +370,23 @@ public class EditProfileScreenLayoutBindingImpl extends EditProfileScreenLayoutB
         this.confirmEmail.setSidenoteStyle(emailButtonState_sidenoteStyleInt0);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.profileState == variableId) {
+            setProfileState((ru.valvonex.models.screen.state.editprofile.EditProfileState) variable);
+        }
+        else if (BR.emailButtonState == variableId) {
+            setEmailButtonState((ru.valvonex.models.screen.state.ConfirmEmailButtonState) variable);
+        }
+        else if (BR.phoneButtonState == variableId) {
+            setPhoneButtonState((ru.valvonex.models.screen.state.AddPhoneButtonState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -94,7 +94,7 @@ public class ContentCardActionsLayoutBindingImpl extends ContentCardActionsLayou
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -163,4 +163,11 @@ public class ContentCardActionsLayoutBindingImpl extends ContentCardActionsLayou
       this.upcoming.setVisibility(contentCardStateIsPlaceholderViewVISIBLEViewGONE);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

@@ -90,7 +90,7 @@ public class ContentCardActionsLayoutBindingW392dpImpl extends ContentCardAction
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -161,4 +161,11 @@ public class ContentCardActionsLayoutBindingW392dpImpl extends ContentCardAction
       this.watchLater.setVisibility(watchLaterVisibility);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

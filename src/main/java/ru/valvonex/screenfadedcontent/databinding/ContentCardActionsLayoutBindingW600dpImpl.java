@@ -88,7 +88,7 @@ public class ContentCardActionsLayoutBindingW600dpImpl extends ContentCardAction
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -154,4 +154,11 @@ public class ContentCardActionsLayoutBindingW600dpImpl extends ContentCardAction
       this.watchLater.setVisibility(actionsVisibility);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

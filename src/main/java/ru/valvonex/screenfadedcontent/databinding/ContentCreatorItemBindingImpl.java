@@ -1,5 +1,7 @@
 package ru.valvonex.screenfadedcontent.databinding;
 
+import ru.valvonex.screenfadedcontent.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -69,7 +71,7 @@ public class ContentCreatorItemBindingImpl extends ContentCreatorItemBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -126,4 +128,17 @@ public class ContentCreatorItemBindingImpl extends ContentCreatorItemBinding {
       flag 0 (0x1L): state
       flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((CreatorItemState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

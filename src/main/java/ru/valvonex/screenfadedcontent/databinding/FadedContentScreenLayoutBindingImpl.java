@@ -41,9 +41,8 @@ public class FadedContentScreenLayoutBindingImpl extends FadedContentScreenLayou
         // The two included layouts sit inside slot 3 (contentGridLayout). Their bindings land at
         // indices 31 and 32, which the constructor casts to the actions and recommendations
         // bindings.
-        sIncludes.setIncludes(3, new int[]{31, 32},
-            new int[]{R.layout.fading_content_card_actions_layout, R.layout.fading_recommendations_layout},
-            new String[]{"fading_content_card_actions_layout", "fading_recommendations_layout"});
+        sIncludes.setIncludes(3,
+            new String[]{"fading_content_card_actions_layout", "fading_recommendations_layout"}, new int[]{31, 32}, new int[]{R.layout.fading_content_card_actions_layout, R.layout.fading_recommendations_layout});
         // Maps view ids to slots for views that are referenced but carry no binding expression. An
         // index here and in the constructor casts must agree, or the cast fails at runtime.
         sViewsWithIds = new android.util.SparseIntArray();
@@ -290,7 +289,7 @@ public class FadedContentScreenLayoutBindingImpl extends FadedContentScreenLayou
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0 is actions and 1 is recommendations, the order fixed by the count of 2
         // passed to super. Any other id is ignored and reports no change.
         switch (localFieldId) {
@@ -689,4 +688,44 @@ public class FadedContentScreenLayoutBindingImpl extends FadedContentScreenLayou
         flag 11 (0x800L): trailerState
         flag 12 (0x1000L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.buttonsState == variableId) {
+            setButtonsState((ru.valvonex.models.screen.state.ButtonsState) variable);
+        }
+        else if (BR.contentCardState == variableId) {
+            setContentCardState((ru.valvonex.models.screen.state.ContentCardState) variable);
+        }
+        else if (BR.contentSynopsisState == variableId) {
+            setContentSynopsisState((ru.valvonex.models.screen.state.ContentSynopsisState) variable);
+        }
+        else if (BR.creatorsState == variableId) {
+            setCreatorsState((ru.valvonex.models.screen.state.CreatorsState) variable);
+        }
+        else if (BR.expandVisibleState == variableId) {
+            setExpandVisibleState((ru.valvonex.client.screensimpl.fadedcontent.state.ExpandTrailerVisibleState) variable);
+        }
+        else if (BR.fadingEpisodesState == variableId) {
+            setFadingEpisodesState((ru.valvonex.models.screen.state.FadingSectionEpisodesState) variable);
+        }
+        else if (BR.fadingState == variableId) {
+            setFadingState((ru.valvonex.models.screen.state.FadingState) variable);
+        }
+        else if (BR.languageSubtitleAndQualityState == variableId) {
+            setLanguageSubtitleAndQualityState((ru.valvonex.client.screensimpl.fadedcontent.state.LanguageSubtitleAndQualityState) variable);
+        }
+        else if (BR.loadingState == variableId) {
+            setLoadingState((ru.valvonex.models.screen.state.LoadingState) variable);
+        }
+        else if (BR.trailerState == variableId) {
+            setTrailerState((ru.valvonex.models.screen.state.TrailerState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screenfadedcontent.databinding;
 
+import ru.valvonex.screenfadedcontent.BR;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -96,7 +98,7 @@ public class FadingContentCardActionsLayoutBindingImpl extends FadingContentCard
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -185,4 +187,17 @@ public class FadingContentCardActionsLayoutBindingImpl extends FadingContentCard
       flag 0 (0x1L): state
       flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((ActionsState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

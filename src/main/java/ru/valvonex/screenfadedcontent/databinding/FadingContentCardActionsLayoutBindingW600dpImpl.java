@@ -1,5 +1,7 @@
 package ru.valvonex.screenfadedcontent.databinding;
 
+import ru.valvonex.screenfadedcontent.BR;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -95,7 +97,7 @@ public class FadingContentCardActionsLayoutBindingW600dpImpl extends FadingConte
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -183,4 +185,17 @@ public class FadingContentCardActionsLayoutBindingW600dpImpl extends FadingConte
       flag 0 (0x1L): state
       flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((ActionsState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screenfadedcontent.databinding;
 
+import ru.valvonex.screenfadedcontent.BR;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -65,7 +67,7 @@ public class FadingRecommendationsLayoutBindingW600dpImpl extends FadingRecommen
      * No observable fields are registered (the superclass gets 0), so no field change ever
      * triggers a rebind.
      */
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return false;
@@ -102,6 +104,19 @@ public class FadingRecommendationsLayoutBindingW600dpImpl extends FadingRecommen
             seeAlsoList.setVisibility(visibility);
             seeAlsoTitle.setVisibility(visibility);
         }
+    }
+
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((ContentRecommendationsState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screenfaq.databinding;
 
+import ru.valvonex.screenfaq.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -65,7 +67,7 @@ public class FaqScreenItemBindingImpl extends FaqScreenItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -104,4 +106,17 @@ public class FaqScreenItemBindingImpl extends FaqScreenItemBinding {
             this.mboundView0.setCaption(stateDetailHeader);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((FaqDetailState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

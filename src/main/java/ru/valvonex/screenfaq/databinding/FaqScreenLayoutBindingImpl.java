@@ -75,7 +75,7 @@ public class FaqScreenLayoutBindingImpl extends FaqScreenLayoutBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered (local field count 0), so there is nothing to react
         // to.
         return false;
@@ -94,4 +94,11 @@ public class FaqScreenLayoutBindingImpl extends FaqScreenLayoutBinding {
             ViewBindings.addStatusBarTopMarginWithExtra(this.appBar, this.appBar.getResources().getDimension(2131167849));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screenflexmanagementsubscription.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
@@ -462,6 +464,22 @@ public final class FlexManagementSubscriptionScreenLayoutBindingImpl extends Fle
             this.mboundView17.setVisibility(mboundView17Visibility);
             ru.valvonex.client.screens.bindingutils.RecyclerBindings.setItems(this.recycler, productOptionsStateSubscriptionOptions);
         }
+    }
+
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.subscriptionState == variableId) {
+            setSubscriptionState((ru.valvonex.models.screen.state.SubscriptionState) variable);
+        }
+        else if (BR.productOptionsState == variableId) {
+            setProductOptionsState((ru.valvonex.models.screen.state.ProductOptionsState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
 }

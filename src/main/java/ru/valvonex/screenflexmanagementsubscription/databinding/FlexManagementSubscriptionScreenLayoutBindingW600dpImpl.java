@@ -1,5 +1,7 @@
 package ru.valvonex.screenflexmanagementsubscription.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -499,6 +501,22 @@ public final class FlexManagementSubscriptionScreenLayoutBindingW600dpImpl exten
             // mask so the list and its container stay in step.
             RecyclerBindings.setItems(this.recycler, subscriptionOptionsStateOptions);
         }
+    }
+
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.subscriptionState == variableId) {
+            setSubscriptionState((SubscriptionState) variable);
+        }
+        else if (BR.productOptionsState == variableId) {
+            setProductOptionsState((ProductOptionsState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screenforcerenewresult.databinding;
 
+import ru.valvonex.screenforcerenewresult.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -21,7 +23,7 @@ public class ForceRenewResultScreenLayoutBindingImpl extends ForceRenewResultScr
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(2131428011, 4);
+        sViewsWithIds.put(R.id.force_renew_result_icon, 4);
     }
 
     public ForceRenewResultScreenLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -90,7 +92,7 @@ public class ForceRenewResultScreenLayoutBindingImpl extends ForceRenewResultScr
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -103,7 +103,7 @@ class GenresScreenLayoutBindingImpl : GenresScreenLayoutBinding {
      * No field here is observed, so changes never trigger a rebind through this path. Only the
      * setters do.
      */
-    public override fun onFieldChange(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -236,6 +236,11 @@ class GenresScreenLayoutBindingImpl : GenresScreenLayoutBinding {
                     .getDimension(2131167849)
             )
         }
+    }
+
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
     }
 
     companion object {

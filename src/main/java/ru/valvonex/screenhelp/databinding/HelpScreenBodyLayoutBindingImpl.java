@@ -95,7 +95,7 @@ public class HelpScreenBodyLayoutBindingImpl extends HelpScreenBodyLayoutBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -207,4 +207,11 @@ public class HelpScreenBodyLayoutBindingImpl extends HelpScreenBodyLayoutBinding
             this.sendLog.setTitle(logTileStateTitle);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

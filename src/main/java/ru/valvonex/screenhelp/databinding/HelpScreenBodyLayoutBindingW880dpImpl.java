@@ -97,7 +97,7 @@ public class HelpScreenBodyLayoutBindingW880dpImpl extends HelpScreenBodyLayoutB
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -202,4 +202,11 @@ public class HelpScreenBodyLayoutBindingW880dpImpl extends HelpScreenBodyLayoutB
             this.sendLog.setTitle(logTileStateTitle);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

@@ -73,7 +73,7 @@ public class HelpScreenFooterLayoutBindingW880dpImpl extends HelpScreenFooterLay
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -108,4 +108,11 @@ public class HelpScreenFooterLayoutBindingW880dpImpl extends HelpScreenFooterLay
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoVerimatrixId, verimatrixIdJavaLangStringNullKviewUserInfoVerimatrixId);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

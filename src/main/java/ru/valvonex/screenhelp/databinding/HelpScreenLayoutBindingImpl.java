@@ -19,13 +19,9 @@ public class HelpScreenLayoutBindingImpl extends HelpScreenLayoutBinding  {
         // includes the footer into slot 6. Slots 7 and 8 are found by id.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
         sIncludes.setIncludes(2
-            , new int[] {5}
-            , new int[] {R.layout.help_screen_body_layout}
-            , new String[] {"help_screen_body_layout"});
+            , new String[] {"help_screen_body_layout"}, new int[] {5}, new int[] {R.layout.help_screen_body_layout});
         sIncludes.setIncludes(3
-            , new int[] {6}
-            , new int[] {R.layout.help_screen_footer_layout}
-            , new String[] {"help_screen_footer_layout"});
+            , new String[] {"help_screen_footer_layout"}, new int[] {6}, new int[] {R.layout.help_screen_footer_layout});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.backButton, 7);
         sViewsWithIds.put(R.id.support_more_info, 8);
@@ -129,7 +125,7 @@ public class HelpScreenLayoutBindingImpl extends HelpScreenLayoutBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeFooterLayout((ru.valvonex.screenhelp.databinding.HelpScreenFooterLayoutBinding) object, fieldId);
@@ -234,4 +230,11 @@ public class HelpScreenLayoutBindingImpl extends HelpScreenLayoutBinding  {
         body.executeBindingsInternal();
         footer.executeBindingsInternal();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

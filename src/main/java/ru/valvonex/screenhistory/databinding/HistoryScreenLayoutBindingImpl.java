@@ -112,7 +112,7 @@ public class HistoryScreenLayoutBindingImpl extends HistoryScreenLayoutBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // State changes arrive only through the setters, so field callbacks never request a rebind.
     return false;
   }
@@ -240,4 +240,11 @@ public class HistoryScreenLayoutBindingImpl extends HistoryScreenLayoutBinding {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.motivationText, userlistMotivationStateMotivationText);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

@@ -99,7 +99,7 @@ public class HtmlTextScreenLayoutBindingImpl extends HtmlTextScreenLayoutBinding
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -168,4 +168,11 @@ public class HtmlTextScreenLayoutBindingImpl extends HtmlTextScreenLayoutBinding
       this.toolbar.setTitle(screenTitleStateScreenTitle);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

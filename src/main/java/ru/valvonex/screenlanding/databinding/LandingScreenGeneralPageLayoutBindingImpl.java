@@ -1,5 +1,9 @@
 package ru.valvonex.screenlanding.databinding;
 
+import androidx.annotation.Nullable;
+
+import ru.valvonex.screenlanding.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
@@ -159,4 +163,17 @@ public final class LandingScreenGeneralPageLayoutBindingImpl extends LandingScre
             TextViewBindingAdapter.setText(this.header, header);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((LandingPageState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

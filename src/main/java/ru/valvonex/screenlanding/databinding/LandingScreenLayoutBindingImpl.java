@@ -1,5 +1,7 @@
 package ru.valvonex.screenlanding.databinding;
 
+import ru.valvonex.screenlanding.BR;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -32,12 +34,10 @@ public class LandingScreenLayoutBindingImpl extends LandingScreenLayoutBinding  
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0,
-            new int[] {1, 2, 3, 4},
-            new int[] {ru.valvonex.screenlanding.R.layout.table_landing_layout,
+            new String[] {"table_landing_layout", "list_landing_layout", "segmented_landing_layout", "upsale_landing_layout"}, new int[] {1, 2, 3, 4}, new int[] {ru.valvonex.screenlanding.R.layout.table_landing_layout,
                     ru.valvonex.screenlanding.R.layout.list_landing_layout,
                     ru.valvonex.screenlanding.R.layout.segmented_landing_layout,
-                    ru.valvonex.screenlanding.R.layout.upsale_landing_layout},
-            new String[] {"table_landing_layout", "list_landing_layout", "segmented_landing_layout", "upsale_landing_layout"});
+                    ru.valvonex.screenlanding.R.layout.upsale_landing_layout});
     }
 
     public LandingScreenLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -117,7 +117,7 @@ public class LandingScreenLayoutBindingImpl extends LandingScreenLayoutBinding  
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeListLanding((ListLandingLayoutBinding) object, fieldId);
@@ -273,4 +273,17 @@ public class LandingScreenLayoutBindingImpl extends LandingScreenLayoutBinding  
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((LandingState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

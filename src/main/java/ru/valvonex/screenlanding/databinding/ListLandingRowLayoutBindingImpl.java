@@ -1,5 +1,9 @@
 package ru.valvonex.screenlanding.databinding;
 
+import ru.valvonex.screenlanding.R;
+
+import ru.valvonex.screenlanding.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -43,12 +47,12 @@ public class ListLandingRowLayoutBindingImpl extends ListLandingRowLayoutBinding
     public final LinearLayout mboundView7;
 
     static {
-        sViewsWithIds.put(2131427518, 10);
-        sViewsWithIds.put(2131428031, 11);
-        sViewsWithIds.put(2131428942, 12);
-        sViewsWithIds.put(2131428006, 13);
-        sViewsWithIds.put(2131429201, 14);
-        sViewsWithIds.put(2131429202, 15);
+        sViewsWithIds.put(R.id.bg_image, 10);
+        sViewsWithIds.put(R.id.gradient_view, 11);
+        sViewsWithIds.put(R.id.subscription_bundle_benefit, 12);
+        sViewsWithIds.put(R.id.container, 13);
+        sViewsWithIds.put(R.id.warning_icon, 14);
+        sViewsWithIds.put(R.id.warning_text, 15);
     }
 
     public ListLandingRowLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -121,7 +125,7 @@ public class ListLandingRowLayoutBindingImpl extends ListLandingRowLayoutBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -258,4 +262,17 @@ public class ListLandingRowLayoutBindingImpl extends ListLandingRowLayoutBinding
             this.mboundView7.setVisibility(stateShowLinksBlockVisibility);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((ListLandingState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

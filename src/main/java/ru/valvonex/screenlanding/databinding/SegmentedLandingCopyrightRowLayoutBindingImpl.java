@@ -1,5 +1,9 @@
 package ru.valvonex.screenlanding.databinding;
 
+import ru.valvonex.screenlanding.R;
+
+import ru.valvonex.screenlanding.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -23,7 +27,7 @@ public class SegmentedLandingCopyrightRowLayoutBindingImpl extends SegmentedLand
     public final UiKitTextView mboundView3;
 
     static {
-        sViewsWithIds.put(2131427742, 4);
+        sViewsWithIds.put(R.id.copyright_back_to_top, 4);
     }
 
     @SuppressWarnings("RedundantSuppression")
@@ -74,7 +78,7 @@ public class SegmentedLandingCopyrightRowLayoutBindingImpl extends SegmentedLand
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -145,4 +149,17 @@ public class SegmentedLandingCopyrightRowLayoutBindingImpl extends SegmentedLand
             TextViewBindingAdapter.setText(this.mboundView3, stateCopyright);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((SegmentedLandingCopyrightBlockState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -1,5 +1,9 @@
 package ru.valvonex.screenlanding.databinding;
 
+import ru.valvonex.screenlanding.R;
+
+import ru.valvonex.screenlanding.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,8 +32,8 @@ public class SegmentedLandingFeatureRowLayoutBindingImpl extends SegmentedLandin
     static {
         // The image and the content container are found by id into slots 4 and 5. The 6 passed
         // below is the slot count, covering slots 0 to 5.
-        sViewsWithIds.put(2131427967, 4);
-        sViewsWithIds.put(2131427966, 5);
+        sViewsWithIds.put(R.id.feature_image, 4);
+        sViewsWithIds.put(R.id.feature_content_container, 5);
     }
 
     @SuppressWarnings("RedundantSuppression")
@@ -82,7 +86,7 @@ public class SegmentedLandingFeatureRowLayoutBindingImpl extends SegmentedLandin
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -120,4 +124,17 @@ public class SegmentedLandingFeatureRowLayoutBindingImpl extends SegmentedLandin
             TextViewBindingAdapter.setText(this.mboundView2, stateSubtitle);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((SegmentedLandingFeatureBlockState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screenlanding.databinding;
 
+import ru.valvonex.screenlanding.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -96,7 +98,7 @@ public class SegmentedLandingLayoutBindingImpl extends SegmentedLandingLayoutBin
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, since the local field count is 0, so there is never
         // anything to react to.
         return false;
@@ -207,4 +209,17 @@ public class SegmentedLandingLayoutBindingImpl extends SegmentedLandingLayoutBin
         flag 0 (0x1L): state
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((ru.valvonex.models.screen.state.landing.SegmentedLandingState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -1,5 +1,9 @@
 package ru.valvonex.screenlanding.databinding;
 
+import ru.valvonex.screenlanding.R;
+
+import ru.valvonex.screenlanding.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,10 +35,10 @@ public class SegmentedLandingMainRowLayoutBindingImpl extends SegmentedLandingMa
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131428643, 5);
-        sViewsWithIds.put(2131428632, 6);
-        sViewsWithIds.put(2131428289, 7);
-        sViewsWithIds.put(2131428197, 8);
+        sViewsWithIds.put(R.id.poster, 5);
+        sViewsWithIds.put(R.id.player_view, 6);
+        sViewsWithIds.put(R.id.container_2, 7);
+        sViewsWithIds.put(R.id.background_2, 8);
     }
 
     // bit 0x1: state changed, bit 0x2: full rebind requested
@@ -93,7 +97,7 @@ public class SegmentedLandingMainRowLayoutBindingImpl extends SegmentedLandingMa
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -130,4 +134,17 @@ public class SegmentedLandingMainRowLayoutBindingImpl extends SegmentedLandingMa
             this.mainBuySubscription.setTitle(stateButtonTitle);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((SegmentedLandingMainBlockState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

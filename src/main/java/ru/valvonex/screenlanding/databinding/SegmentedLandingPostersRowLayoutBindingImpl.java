@@ -1,5 +1,9 @@
 package ru.valvonex.screenlanding.databinding;
 
+import ru.valvonex.screenlanding.R;
+
+import ru.valvonex.screenlanding.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,7 +29,7 @@ public class SegmentedLandingPostersRowLayoutBindingImpl extends SegmentedLandin
 
     static {
         // Only the image lacks a binding tag, so it is found by its view id and placed at slot 3.
-        sViewsWithIds.put(2131428649, 3);
+        sViewsWithIds.put(R.id.view_529, 3);
     }
 
     // bit 0x1: state changed, bit 0x2: full rebind requested
@@ -75,7 +79,7 @@ public class SegmentedLandingPostersRowLayoutBindingImpl extends SegmentedLandin
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -105,4 +109,17 @@ public class SegmentedLandingPostersRowLayoutBindingImpl extends SegmentedLandin
             TextViewBindingAdapter.setText(this.postersTitle, stateTitle);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((SegmentedLandingPostersBlockState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

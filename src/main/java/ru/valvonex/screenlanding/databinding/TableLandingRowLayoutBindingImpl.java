@@ -1,5 +1,9 @@
 package ru.valvonex.screenlanding.databinding;
 
+import ru.valvonex.screenlanding.R;
+
+import ru.valvonex.screenlanding.BR;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -34,9 +38,9 @@ public class TableLandingRowLayoutBindingImpl extends TableLandingRowLayoutBindi
     static {
         // Slots 10 to 12 hold sectionTitle, sectionSubtitle and grid. They are found by view id,
         // not by tag.
-        sViewsWithIds.put(2131429217, 10);
-        sViewsWithIds.put(2131429214, 11);
-        sViewsWithIds.put(2131428007, 12);
+        sViewsWithIds.put(R.id.view_761, 10);
+        sViewsWithIds.put(R.id.view_75e, 11);
+        sViewsWithIds.put(R.id.view_2a7, 12);
     }
 
     // bit 0x1: state changed, bit 0x2: full rebind requested
@@ -99,7 +103,7 @@ public class TableLandingRowLayoutBindingImpl extends TableLandingRowLayoutBindi
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -181,4 +185,17 @@ public class TableLandingRowLayoutBindingImpl extends TableLandingRowLayoutBindi
             this.mboundView7.setVisibility(stateShowLinksBlockVisibility);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((TableLandingState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

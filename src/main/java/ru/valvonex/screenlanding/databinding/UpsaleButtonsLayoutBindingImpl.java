@@ -1,5 +1,7 @@
 package ru.valvonex.screenlanding.databinding;
 
+import ru.valvonex.screenlanding.BR;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Space;
@@ -136,7 +138,7 @@ public class UpsaleButtonsLayoutBindingImpl extends UpsaleButtonsLayoutBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field count is 0, so no observed field can trigger a rebind.
         return false;
     }
@@ -150,4 +152,17 @@ public class UpsaleButtonsLayoutBindingImpl extends UpsaleButtonsLayoutBinding {
         notifyPropertyChanged(49);
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((UpsaleLandingState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

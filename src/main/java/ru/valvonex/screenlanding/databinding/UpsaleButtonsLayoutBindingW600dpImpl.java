@@ -1,5 +1,7 @@
 package ru.valvonex.screenlanding.databinding;
 
+import ru.valvonex.screenlanding.BR;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Space;
@@ -135,7 +137,7 @@ public class UpsaleButtonsLayoutBindingW600dpImpl extends UpsaleButtonsLayoutBin
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field count is 0, so no observed field can request a rebind.
         return false;
     }
@@ -150,4 +152,17 @@ public class UpsaleButtonsLayoutBindingW600dpImpl extends UpsaleButtonsLayoutBin
         notifyPropertyChanged(49);
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((UpsaleLandingState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screenlanding.databinding;
 
+import ru.valvonex.screenlanding.BR;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -72,7 +74,7 @@ public class UpsaleDescriptionLayoutBindingW1160dpImpl extends UpsaleDescription
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -85,4 +87,17 @@ public class UpsaleDescriptionLayoutBindingW1160dpImpl extends UpsaleDescription
         notifyPropertyChanged(49);
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((UpsaleLandingState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screenlanding.databinding;
 
+import ru.valvonex.screenlanding.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -72,7 +74,7 @@ public class UpsaleIconsLayoutBindingImpl extends UpsaleIconsLayoutBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -89,4 +91,17 @@ public class UpsaleIconsLayoutBindingImpl extends UpsaleIconsLayoutBinding  {
         flag 0 (0x1L): state
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((UpsaleLandingState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

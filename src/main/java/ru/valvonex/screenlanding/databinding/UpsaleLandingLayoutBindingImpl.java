@@ -49,9 +49,9 @@ public class UpsaleLandingLayoutBindingImpl extends UpsaleLandingLayoutBinding  
         // The four includes sit inside the view at slot 1 and fill slots 5 to 8. Names, slot
         // indexes and layout ids are matched by position, so reordering one array means reordering
         // all three.
-        sIncludes.setIncludes(1, new int[]{5, 6, 7, 8}, new int[]{
+        sIncludes.setIncludes(1, layouts, new int[]{5, 6, 7, 8}, new int[]{
                 R.layout.upsale_current_subscription_layout, R.layout.upsale_title_layout,
-                R.layout.upsale_description_layout, R.layout.upsale_icons_layout}, layouts);
+                R.layout.upsale_description_layout, R.layout.upsale_icons_layout});
 
         // Views found by id alone, mapped to slots 9 to 14.
         sViewsWithIds = new SparseIntArray();
@@ -165,7 +165,7 @@ public class UpsaleLandingLayoutBindingImpl extends UpsaleLandingLayoutBinding  
 
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Ids 0 to 3 follow the local field count of 4 given to the superclass.
         switch (localFieldId) {
             case 0:
@@ -277,4 +277,17 @@ public class UpsaleLandingLayoutBindingImpl extends UpsaleLandingLayoutBinding  
         executeBindingsOn(upsaleDescriptionInclude);
         executeBindingsOn(upsaleIconsInclude);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((UpsaleLandingState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

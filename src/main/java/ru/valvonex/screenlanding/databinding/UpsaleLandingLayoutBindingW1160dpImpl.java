@@ -45,13 +45,13 @@ public class UpsaleLandingLayoutBindingW1160dpImpl extends UpsaleLandingLayoutBi
 
         // Three includes sit in the grid at slot 1 and fill slots 6, 8 and 9. Names, slots and
         // layout ids are matched by position.
-        sIncludes.setIncludes(1, new int[]{6, 8, 9}, new int[]{
+        sIncludes.setIncludes(1, layouts, new int[]{6, 8, 9}, new int[]{
                 R.layout.upsale_current_subscription_layout,
-                R.layout.upsale_description_layout, R.layout.upsale_icons_layout}, layouts);
+                R.layout.upsale_description_layout, R.layout.upsale_icons_layout});
 
         // The title include sits apart, in the frame at slot 2, and fills slot 7.
-        sIncludes.setIncludes(2, new int[]{7}, new int[]{
-                R.layout.upsale_title_layout}, new String[]{"upsale_title_layout"});
+        sIncludes.setIncludes(2, new String[]{"upsale_title_layout"}, new int[]{7}, new int[]{
+                R.layout.upsale_title_layout});
 
         // One view found by id alone, mapped to slot 10.
         sViewsWithIds = new SparseIntArray();
@@ -158,7 +158,7 @@ public class UpsaleLandingLayoutBindingW1160dpImpl extends UpsaleLandingLayoutBi
 
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Ids 0 to 3 follow the local field count of 4 given to the superclass.
         switch (localFieldId) {
             case 0:
@@ -267,4 +267,17 @@ public class UpsaleLandingLayoutBindingW1160dpImpl extends UpsaleLandingLayoutBi
         executeBindingsOn(upsaleDescriptionInclude);
         executeBindingsOn(upsaleIconsInclude);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((UpsaleLandingState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

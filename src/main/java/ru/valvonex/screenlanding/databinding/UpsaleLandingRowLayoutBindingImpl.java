@@ -1,5 +1,9 @@
 package ru.valvonex.screenlanding.databinding;
 
+import ru.valvonex.screenlanding.R;
+
+import ru.valvonex.screenlanding.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,10 +33,10 @@ public class UpsaleLandingRowLayoutBindingImpl extends UpsaleLandingRowLayoutBin
         // Maps a view id to its slot in the bindings array. Slots 10–13 are found by id alone,
         // while slots 0–9 are found through layout tags that the constructor clears.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131429156, 10);
-        sViewsWithIds.put(2131429154, 11);
-        sViewsWithIds.put(2131429155, 12);
-        sViewsWithIds.put(2131429148, 13);
+        sViewsWithIds.put(R.id.view_724, 10);
+        sViewsWithIds.put(R.id.view_722, 11);
+        sViewsWithIds.put(R.id.view_723, 12);
+        sViewsWithIds.put(R.id.view_71c, 13);
     }
 
     public UpsaleLandingRowLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -110,7 +114,7 @@ public class UpsaleLandingRowLayoutBindingImpl extends UpsaleLandingRowLayoutBin
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -175,4 +179,17 @@ public class UpsaleLandingRowLayoutBindingImpl extends UpsaleLandingRowLayoutBin
      * The constructor's invalidateAll overwrites this with 0x2.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((UpsaleLandingState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screenlanding.databinding;
 
+import ru.valvonex.screenlanding.BR;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -79,7 +81,7 @@ public class UpsaleTitleLayoutBindingImpl extends UpsaleTitleLayoutBinding  {
 
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -112,4 +114,17 @@ public class UpsaleTitleLayoutBindingImpl extends UpsaleTitleLayoutBinding  {
                     .setText(this.upsaleTitlePart2, stateTitlePart2);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((UpsaleLandingState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

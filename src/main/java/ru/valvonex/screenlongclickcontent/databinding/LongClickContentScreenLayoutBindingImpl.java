@@ -20,7 +20,7 @@ public class LongClickContentScreenLayoutBindingImpl extends LongClickContentScr
     static {
         // Both includes sit under the root (index 0) and fill slots 1 and 2 with the same layout
         // ids the mapper uses for them.
-        sIncludes.setIncludes(0, new int[]{1, 2}, new int[]{2131558671, 2131558670}, new String[]{"long_click_content_rate_layout", "long_click_content_rate_fail_layout"});
+        sIncludes.setIncludes(0, new String[]{"long_click_content_rate_layout", "long_click_content_rate_fail_layout"}, new int[]{1, 2}, new int[]{2131558671, 2131558670});
         sViewsWithIds.put(2131361936, 3);
     }
 
@@ -80,7 +80,7 @@ public class LongClickContentScreenLayoutBindingImpl extends LongClickContentScr
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field 0 is the rate block and field 1 the fail block; any other id is not tracked.
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -111,4 +111,11 @@ public class LongClickContentScreenLayoutBindingImpl extends LongClickContentScr
         }
         return true;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

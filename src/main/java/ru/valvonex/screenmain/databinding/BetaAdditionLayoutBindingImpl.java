@@ -1,5 +1,7 @@
 package ru.valvonex.screenmain.databinding;
 
+import ru.valvonex.screenmain.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -78,7 +80,7 @@ public class BetaAdditionLayoutBindingImpl extends BetaAdditionLayoutBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked (local field count 0), so nothing here triggers a
         // rebind.
         return false;
@@ -111,4 +113,17 @@ public class BetaAdditionLayoutBindingImpl extends BetaAdditionLayoutBinding  {
             TextViewBindingAdapter.setText(this.testVersionDescription, stateDescription);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((MainBetaState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

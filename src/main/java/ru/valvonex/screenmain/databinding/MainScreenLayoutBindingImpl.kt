@@ -1,5 +1,6 @@
 package ru.valvonex.screenmain.databinding
 
+import ru.valvonex.screenmain.BR
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
@@ -68,7 +69,7 @@ public open class MainScreenLayoutBindingImpl : MainScreenLayoutBinding {
         return false
     }
 
-    public final override fun onFieldChange(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    public final override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -121,6 +122,16 @@ public open class MainScreenLayoutBindingImpl : MainScreenLayoutBinding {
         // Runs the included binding's pending work in this pass, after its state and visibility
         // have been set.
         mboundView1!!.executeBindingsInternal()
+    }
+
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        when (variableId) {
+            BR.betaState -> setBetaState(variable as MainBetaState?)
+            else -> variableSet = false
+        }
+        return variableSet
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package ru.valvonex.screenmodalinformer.databinding;
 
+import ru.valvonex.screenmodalinformer.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -103,7 +105,7 @@ public class ModalInformerScreenLayoutBindingImpl extends ModalInformerScreenLay
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -331,4 +333,20 @@ public class ModalInformerScreenLayoutBindingImpl extends ModalInformerScreenLay
      * pass.
      */
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.referralState == variableId) {
+            setReferralState((ru.valvonex.models.screen.state.ReferralModalInformerState) variable);
+        }
+        else if (BR.state == variableId) {
+            setState((ru.valvonex.models.screen.state.ModalInformerState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screenmodalinformer.databinding;
 
+import ru.valvonex.screenmodalinformer.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -59,7 +61,7 @@ public class ReferralProgramTermLayoutBindingImpl extends ReferralProgramTermLay
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -87,4 +89,17 @@ public class ReferralProgramTermLayoutBindingImpl extends ReferralProgramTermLay
         }
     }
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((ru.valvonex.models.screen.state.ReferralProgramTermState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

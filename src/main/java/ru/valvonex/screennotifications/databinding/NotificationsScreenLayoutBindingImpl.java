@@ -1,5 +1,7 @@
 package ru.valvonex.screennotifications.databinding;
 
+import ru.valvonex.screennotifications.BR;
+
 import ru.valvonex.client.screens.bindingutils.ViewBindings;
 
 import android.util.SparseIntArray;
@@ -72,7 +74,7 @@ public class NotificationsScreenLayoutBindingImpl extends NotificationsScreenLay
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -127,4 +129,17 @@ public class NotificationsScreenLayoutBindingImpl extends NotificationsScreenLay
             this.recycler.setCanScroll(canScroll);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((NotificationsState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

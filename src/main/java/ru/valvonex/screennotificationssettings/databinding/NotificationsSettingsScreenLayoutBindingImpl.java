@@ -1,5 +1,7 @@
 package ru.valvonex.screennotificationssettings.databinding;
 
+import ru.valvonex.screennotificationssettings.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -77,7 +79,7 @@ public class NotificationsSettingsScreenLayoutBindingImpl extends NotificationsS
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -113,4 +115,17 @@ public class NotificationsSettingsScreenLayoutBindingImpl extends NotificationsS
         flag 0 (0x1L): state
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((ru.valvonex.models.screen.state.NotificationsSettingsState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

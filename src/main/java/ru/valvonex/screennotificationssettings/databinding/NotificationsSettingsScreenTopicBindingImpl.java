@@ -1,5 +1,7 @@
 package ru.valvonex.screennotificationssettings.databinding;
 
+import ru.valvonex.screennotificationssettings.BR;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -70,7 +72,7 @@ public class NotificationsSettingsScreenTopicBindingImpl extends NotificationsSe
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -145,4 +147,17 @@ public class NotificationsSettingsScreenTopicBindingImpl extends NotificationsSe
         flag 4 (0x10L): state.hasEmailChannel ? View.VISIBLE : View.GONE
         flag 5 (0x20L): state.hasEmailChannel ? View.VISIBLE : View.GONE
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((ru.valvonex.models.screen.state.NotificationTopicState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

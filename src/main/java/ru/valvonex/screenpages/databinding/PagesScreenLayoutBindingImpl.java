@@ -1,5 +1,7 @@
 package ru.valvonex.screenpages.databinding;
 
+import ru.valvonex.screenpages.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -85,7 +87,7 @@ public class PagesScreenLayoutBindingImpl extends PagesScreenLayoutBinding  {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // There are no observable fields, so a field change never asks for a rebind.
     return false;
   }
@@ -128,4 +130,17 @@ public class PagesScreenLayoutBindingImpl extends PagesScreenLayoutBinding  {
   }
   // bit 0x1: state changed, bit 0x2: full rebind
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((PagesScreenState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

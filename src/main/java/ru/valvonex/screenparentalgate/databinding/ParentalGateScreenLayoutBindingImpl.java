@@ -1,5 +1,7 @@
 package ru.valvonex.screenparentalgate.databinding;
 
+import ru.valvonex.screenparentalgate.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -81,7 +83,7 @@ public class ParentalGateScreenLayoutBindingImpl extends ParentalGateScreenLayou
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -127,6 +129,19 @@ public class ParentalGateScreenLayoutBindingImpl extends ParentalGateScreenLayou
             UiKitCodeInput.setListener(this.codeInput, codeInputcodeAttrChanged);
             ViewBindings.addStatusBarTopPaddingWithExtra(this.mboundView0, 0.0F);
         }
+    }
+
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((ParentalGateState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screenpaymentmethod.databinding;
 
+import ru.valvonex.screenpaymentmethod.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -73,7 +75,7 @@ public class PaymentMethodScreenLayoutBindingImpl extends PaymentMethodScreenLay
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -158,6 +160,19 @@ public class PaymentMethodScreenLayoutBindingImpl extends PaymentMethodScreenLay
             // The management button is shown only for exactly one subscription.
             this.subscriptionManagementButton.setVisibility(subscriptionManagementButtonVisibility);
         }
+    }
+
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((PaymentMethodState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
 }

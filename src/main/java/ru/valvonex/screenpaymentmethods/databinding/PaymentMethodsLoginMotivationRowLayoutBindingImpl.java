@@ -24,7 +24,7 @@ public class PaymentMethodsLoginMotivationRowLayoutBindingImpl extends PaymentMe
   static {
     sViewsWithIds.put(R.id.title, 1);
     // The second id'd view takes slot 2. mapBindings gets 3 slots: the root plus both views.
-    sViewsWithIds.put(2131427598, 2);
+    sViewsWithIds.put(R.id.button, 2);
   }
   @NonNull
   private final RelativeLayout mboundView0;

@@ -1,5 +1,7 @@
 package ru.valvonex.screenpaymentmethods.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.design.widget.AppBarLayout;
@@ -143,4 +145,17 @@ public final class PaymentMethodsScreenLayoutBindingImpl extends PaymentMethodsS
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.authState == variableId) {
+            setAuthState((UserAuthorizedState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screenpaymentmethods.databinding;
 
+import ru.valvonex.screenpaymentmethods.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -17,7 +19,7 @@ public class PaymentMethodsTitleRowLayoutBindingImpl extends PaymentMethodsTitle
     static {
         // view id -> index in the bindings array
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131429162, 1);
+        sViewsWithIds.put(R.id.title_3, 1);
     }
 
     public PaymentMethodsTitleRowLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -65,7 +67,7 @@ public class PaymentMethodsTitleRowLayoutBindingImpl extends PaymentMethodsTitle
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

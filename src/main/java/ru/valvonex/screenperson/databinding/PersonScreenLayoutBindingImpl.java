@@ -1,5 +1,7 @@
 package ru.valvonex.screenperson.databinding;
 
+import ru.valvonex.screenperson.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -126,7 +128,7 @@ public class PersonScreenLayoutBindingImpl extends PersonScreenLayoutBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -231,6 +233,22 @@ public class PersonScreenLayoutBindingImpl extends PersonScreenLayoutBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             this.tabLayout.setVisibility(personTabsAndContentIsLoadingViewInvisibleViewVisible);
         }
+    }
+
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.personTabsAndContent == variableId) {
+            setPersonTabsAndContent((PersonTabsAndContent) variable);
+        }
+        else if (BR.personState == variableId) {
+            setPersonState((PersonState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
 }

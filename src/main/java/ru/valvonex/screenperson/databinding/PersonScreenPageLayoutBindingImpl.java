@@ -50,7 +50,7 @@ public class PersonScreenPageLayoutBindingImpl extends PersonScreenPageLayoutBin
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -62,6 +62,13 @@ public class PersonScreenPageLayoutBindingImpl extends PersonScreenPageLayoutBin
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
     }
 
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screenpincode.databinding;
 
+import ru.valvonex.screenpincode.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -25,16 +27,16 @@ public class PincodeEnableScreenLayoutBindingImpl extends PincodeEnableScreenLay
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131427495, 4);
-        sViewsWithIds.put(2131427497, 5);
-        sViewsWithIds.put(2131427496, 6);
-        sViewsWithIds.put(2131428281, 7);
-        sViewsWithIds.put(2131427980, 8);
-        sViewsWithIds.put(2131428813, 9);
-        sViewsWithIds.put(2131429038, 10);
-        sViewsWithIds.put(2131428016, 11);
-        sViewsWithIds.put(2131427974, 12);
-        sViewsWithIds.put(2131429123, 13);
+        sViewsWithIds.put(R.id.blur_image, 4);
+        sViewsWithIds.put(R.id.hint_view, 5);
+        sViewsWithIds.put(R.id.description_2, 6);
+        sViewsWithIds.put(R.id.no_support, 7);
+        sViewsWithIds.put(R.id.first, 8);
+        sViewsWithIds.put(R.id.second, 9);
+        sViewsWithIds.put(R.id.third, 10);
+        sViewsWithIds.put(R.id.fourth, 11);
+        sViewsWithIds.put(R.id.fifth, 12);
+        sViewsWithIds.put(R.id.telegram_login, 13);
     }
     @NonNull
     public final UiKitTextView mboundView3;
@@ -99,7 +101,7 @@ public class PincodeEnableScreenLayoutBindingImpl extends PincodeEnableScreenLay
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -203,4 +205,11 @@ public class PincodeEnableScreenLayoutBindingImpl extends PincodeEnableScreenLay
      * The constructor's invalidateAll overwrites this with 0x2.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screenpincode.databinding;
 
+import ru.valvonex.screenpincode.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -133,7 +135,7 @@ public class PincodeScreenLayoutBindingImpl extends PincodeScreenLayoutBinding  
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -232,4 +234,20 @@ public class PincodeScreenLayoutBindingImpl extends PincodeScreenLayoutBinding  
       flag 1 (0x2L): loadingState
       flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.loadingState == variableId) {
+            setLoadingState((LoadingState) variable);
+        }
+        else if (BR.state == variableId) {
+            setState((PincodeScreenState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screenplayererrors.databinding;
 
+import ru.valvonex.screenplayererrors.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -126,7 +128,7 @@ public class PlayerErrorsScreenLayoutBindingImpl extends PlayerErrorsScreenLayou
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -379,4 +381,20 @@ public class PlayerErrorsScreenLayoutBindingImpl extends PlayerErrorsScreenLayou
         flag 15 (0x8000L): supportInfo.phone != null ? View.VISIBLE : View.GONE
         flag 16 (0x10000L): supportInfo.phone != null ? View.VISIBLE : View.GONE
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((ru.valvonex.client.screensimpl.screenplayererrors.states.PlayerErrorsScreenState) variable);
+        }
+        else if (BR.supportInfo == variableId) {
+            setSupportInfo((ru.valvonex.client.screensimpl.screenplayererrors.states.PlayerErrorsSupportInfoScreenState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -62,7 +62,7 @@ public class PlayerGesturesLayoutHorizontalBindingImpl extends PlayerGesturesLay
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -76,4 +76,11 @@ public class PlayerGesturesLayoutHorizontalBindingImpl extends PlayerGesturesLay
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

@@ -67,7 +67,7 @@ public class PlayerGesturesPopupScreenLayoutBindingImpl extends PlayerGesturesPo
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -89,4 +89,11 @@ public class PlayerGesturesPopupScreenLayoutBindingImpl extends PlayerGesturesPo
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

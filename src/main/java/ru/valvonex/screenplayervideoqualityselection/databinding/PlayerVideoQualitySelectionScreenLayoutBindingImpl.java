@@ -1,5 +1,7 @@
 package ru.valvonex.screenplayervideoqualityselection.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.design.widget.AppBarLayout;
@@ -118,4 +120,17 @@ public final class PlayerVideoQualitySelectionScreenLayoutBindingImpl extends Pl
       RecyclerBindings.setItems(this.qualityRecyclerView, stateItems);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((QualityRecyclerState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screenplayervideoqualityselection.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -150,4 +152,17 @@ public final class QualityItemBindingImpl extends QualityItemBinding  {
       this.qualityButton.setEnabled(boolean_);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((QualityItemState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screenpopupcommunications.databinding;
 
+import ru.valvonex.screenpopupcommunications.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -88,7 +90,7 @@ public class PopupCommunicationsScreenLayoutBindingImpl extends PopupCommunicati
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -173,4 +175,17 @@ public class PopupCommunicationsScreenLayoutBindingImpl extends PopupCommunicati
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((ru.valvonex.models.screen.state.PopupCommunicationsState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

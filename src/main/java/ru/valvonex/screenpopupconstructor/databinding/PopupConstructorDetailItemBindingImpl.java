@@ -1,5 +1,7 @@
 package ru.valvonex.screenpopupconstructor.databinding;
 
+import ru.valvonex.screenpopupconstructor.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -58,7 +60,7 @@ public class PopupConstructorDetailItemBindingImpl extends PopupConstructorDetai
   }
 
   @Override
-  public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -102,4 +104,17 @@ public class PopupConstructorDetailItemBindingImpl extends PopupConstructorDetai
         flag 0 (0x1L): state
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((ru.valvonex.models.screen.state.DetailItemState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

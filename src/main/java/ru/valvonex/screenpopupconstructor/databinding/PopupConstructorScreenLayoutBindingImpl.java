@@ -1,5 +1,7 @@
 package ru.valvonex.screenpopupconstructor.databinding;
 
+import ru.valvonex.screenpopupconstructor.BR;
+
 import android.text.Html;
 import android.view.Gravity;
 import android.view.View;
@@ -172,7 +174,7 @@ public class PopupConstructorScreenLayoutBindingImpl extends PopupConstructorScr
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked: the super call passes 0 of them. Changing fields of a
         // state object already set has no effect until it is passed to setState again.
         return false;
@@ -626,4 +628,20 @@ public class PopupConstructorScreenLayoutBindingImpl extends PopupConstructorScr
                 ViewBindings.addStatusBarTopPaddingWithExtra(this.mboundView7, this.mboundView7.getResources().getDimension(2131167842));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((ru.valvonex.models.screen.state.PopupConstructorState) variable);
+        }
+        else if (BR.closeButtonState == variableId) {
+            setCloseButtonState((ru.valvonex.models.screen.state.CloseButtonState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

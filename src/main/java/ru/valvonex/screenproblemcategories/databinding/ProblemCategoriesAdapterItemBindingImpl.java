@@ -1,5 +1,7 @@
 package ru.valvonex.screenproblemcategories.databinding;
 
+import ru.valvonex.screenproblemcategories.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -56,7 +58,7 @@ public class ProblemCategoriesAdapterItemBindingImpl extends ProblemCategoriesAd
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -99,4 +101,17 @@ public class ProblemCategoriesAdapterItemBindingImpl extends ProblemCategoriesAd
       flag 0 (0x1L): categoryState
       flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.categoryState == variableId) {
+            setCategoryState((ProblemCategoryItemState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

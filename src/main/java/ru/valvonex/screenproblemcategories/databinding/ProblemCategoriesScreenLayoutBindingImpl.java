@@ -1,5 +1,7 @@
 package ru.valvonex.screenproblemcategories.databinding;
 
+import ru.valvonex.screenproblemcategories.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -95,7 +97,7 @@ public class ProblemCategoriesScreenLayoutBindingImpl extends ProblemCategoriesS
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -138,4 +140,17 @@ public class ProblemCategoriesScreenLayoutBindingImpl extends ProblemCategoriesS
       flag 0 (0x1L): state
       flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((ProblemCategoriesListState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screenprofile.databinding;
 
+import ru.valvonex.screenprofile.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -42,9 +44,7 @@ public class ProfileScreenLayoutBindingImpl extends ProfileScreenLayoutBinding  
         sIncludes = new ViewDataBinding.IncludedLayouts(24);
         // The layout included at index 20 sits inside the view at index 2.
         sIncludes.setIncludes(2,
-            new int[] {20},
-            new int[] {2131558903},
-            new String[] {"profiles_block_layout"});
+            new String[] {"profiles_block_layout"}, new int[] {20}, new int[] {2131558903});
         // These views are reached by id only. They get no bound values and their tags are not
         // cleared below.
         sViewsWithIds = new SparseIntArray();
@@ -228,7 +228,7 @@ public class ProfileScreenLayoutBindingImpl extends ProfileScreenLayoutBinding  
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeProfilesBlock((ProfilesBlockLayoutBinding) object, fieldId);
@@ -703,4 +703,41 @@ public class ProfileScreenLayoutBindingImpl extends ProfileScreenLayoutBinding  
      * binding pass.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.profilesState == variableId) {
+            setProfilesState((ProfileListState) variable);
+        }
+        else if (BR.onboardingTileState == variableId) {
+            setOnboardingTileState((OnboardingTileState) variable);
+        }
+        else if (BR.balanceState == variableId) {
+            setBalanceState((BalanceState) variable);
+        }
+        else if (BR.notificationsAndPromotionsState == variableId) {
+            setNotificationsAndPromotionsState((ProfileNotificationsAndPromotionsState) variable);
+        }
+        else if (BR.loginButtonState == variableId) {
+            setLoginButtonState((LoginButtonState) variable);
+        }
+        else if (BR.authDependentState == variableId) {
+            setAuthDependentState((AuthDependentProfileState) variable);
+        }
+        else if (BR.contactsState == variableId) {
+            setContactsState((ContactsState) variable);
+        }
+        else if (BR.referralProgramTileState == variableId) {
+            setReferralProgramTileState((ReferralProgramTileState) variable);
+        }
+        else if (BR.subscriptionsTileState == variableId) {
+            setSubscriptionsTileState((SubscriptionsTileState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

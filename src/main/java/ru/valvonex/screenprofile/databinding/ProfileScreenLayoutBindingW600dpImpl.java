@@ -1,5 +1,7 @@
 package ru.valvonex.screenprofile.databinding;
 
+import ru.valvonex.screenprofile.BR;
+
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -38,9 +40,7 @@ public class ProfileScreenLayoutBindingW600dpImpl extends ProfileScreenLayoutBin
         // is stored in slot 21.
         sIncludes = new ViewDataBinding.IncludedLayouts(25);
         sIncludes.setIncludes(2,
-            new int[] {21},
-            new int[] {2131558903},
-            new String[] {"profiles_block_layout"});
+            new String[] {"profiles_block_layout"}, new int[] {21}, new int[] {2131558903});
         sViewsWithIds = new SparseIntArray();
         // Slots 22 to 24 are views that have ids but no bound expressions, so they are only
         // fetched here.
@@ -230,7 +230,7 @@ public class ProfileScreenLayoutBindingW600dpImpl extends ProfileScreenLayoutBin
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeProfilesBlock((ru.valvonex.screenprofile.databinding.ProfilesBlockLayoutBinding) object, fieldId);
@@ -610,4 +610,41 @@ public class ProfileScreenLayoutBindingW600dpImpl extends ProfileScreenLayoutBin
         // updated.
         this.profilesBlock.executeBindingsInternal();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.loginButtonState == variableId) {
+            setLoginButtonState((ru.valvonex.models.screen.state.LoginButtonState) variable);
+        }
+        else if (BR.notificationsAndPromotionsState == variableId) {
+            setNotificationsAndPromotionsState((ru.valvonex.models.screen.state.ProfileNotificationsAndPromotionsState) variable);
+        }
+        else if (BR.contactsState == variableId) {
+            setContactsState((ru.valvonex.models.screen.state.ContactsState) variable);
+        }
+        else if (BR.subscriptionsTileState == variableId) {
+            setSubscriptionsTileState((ru.valvonex.models.screen.state.SubscriptionsTileState) variable);
+        }
+        else if (BR.referralProgramTileState == variableId) {
+            setReferralProgramTileState((ru.valvonex.models.screen.state.ReferralProgramTileState) variable);
+        }
+        else if (BR.profilesState == variableId) {
+            setProfilesState((ru.valvonex.client.screens.state.ProfileListState) variable);
+        }
+        else if (BR.onboardingTileState == variableId) {
+            setOnboardingTileState((ru.valvonex.models.screen.state.OnboardingTileState) variable);
+        }
+        else if (BR.authDependentState == variableId) {
+            setAuthDependentState((ru.valvonex.models.screen.state.AuthDependentProfileState) variable);
+        }
+        else if (BR.balanceState == variableId) {
+            setBalanceState((ru.valvonex.models.screen.state.BalanceState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

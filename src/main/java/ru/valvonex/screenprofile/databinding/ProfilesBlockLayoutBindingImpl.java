@@ -1,5 +1,7 @@
 package ru.valvonex.screenprofile.databinding;
 
+import ru.valvonex.screenprofile.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -98,7 +100,7 @@ public class ProfilesBlockLayoutBindingImpl extends ProfilesBlockLayoutBinding  
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -249,4 +251,17 @@ public class ProfilesBlockLayoutBindingImpl extends ProfilesBlockLayoutBinding  
             AvatarViewBindings.setAvatar(this.avatar5.getAvatar(), stateAvatar5, stateImgResourceId5);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((ProfileListState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

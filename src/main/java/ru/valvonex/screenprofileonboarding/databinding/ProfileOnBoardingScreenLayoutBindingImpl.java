@@ -1,5 +1,7 @@
 package ru.valvonex.screenprofileonboarding.databinding;
 
+import ru.valvonex.screenprofileonboarding.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -79,7 +81,7 @@ public class ProfileOnBoardingScreenLayoutBindingImpl extends ProfileOnBoardingS
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -144,4 +146,17 @@ public class ProfileOnBoardingScreenLayoutBindingImpl extends ProfileOnBoardingS
         flag 4 (0x10L): state.readyButtonVisible ? View.VISIBLE : View.GONE
         flag 5 (0x20L): state.readyButtonVisible ? View.VISIBLE : View.GONE
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((ru.valvonex.client.screensimpl.profileonboarding.state.ProgressButtonState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

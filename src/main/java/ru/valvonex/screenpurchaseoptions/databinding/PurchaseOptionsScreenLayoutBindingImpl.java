@@ -1,5 +1,7 @@
 package ru.valvonex.screenpurchaseoptions.databinding;
 
+import ru.valvonex.screenpurchaseoptions.BR;
+
 import ru.valvonex.client.screens.bindingutils.ViewBindings;
 
 import android.view.View;
@@ -165,7 +167,7 @@ public class PurchaseOptionsScreenLayoutBindingImpl extends PurchaseOptionsScree
      * change never triggers a rebind.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -466,4 +468,20 @@ public class PurchaseOptionsScreenLayoutBindingImpl extends PurchaseOptionsScree
             ViewBindings.addStatusBarTopMarginWithExtra(this.purchaseOptionsAppBar, this.purchaseOptionsAppBar.getResources().getDimension(2131167849));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.purchaseOptionsScreenState == variableId) {
+            setPurchaseOptionsScreenState((PurchaseOptionsScreenState) variable);
+        }
+        else if (BR.purchaseOptionsState == variableId) {
+            setPurchaseOptionsState((PurchaseOptionsState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -1,5 +1,9 @@
 package ru.valvonex.screenpurchaseoptions.databinding;
 
+import androidx.annotation.Nullable;
+
+import ru.valvonex.screenpurchaseoptions.BR;
+
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -464,4 +468,20 @@ public final class PurchaseOptionsScreenLayoutBindingW920dpImpl extends Purchase
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.purchaseOptionsScreenState == variableId) {
+            setPurchaseOptionsScreenState((ru.valvonex.client.screensimpl.purchaseoptions.state.PurchaseOptionsScreenState) variable);
+        }
+        else if (BR.purchaseOptionsState == variableId) {
+            setPurchaseOptionsState((ru.valvonex.client.screensimpl.purchaseoptions.state.PurchaseOptionsState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screenpurchases.databinding;
 
+import ru.valvonex.screenpurchases.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -53,7 +55,7 @@ public class PurchasesLayoutItemBindingImpl extends PurchasesLayoutItemBinding  
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -107,4 +109,17 @@ public class PurchasesLayoutItemBindingImpl extends PurchasesLayoutItemBinding  
         flag 0 (0x1L): ItemState
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.itemState == variableId) {
+            setItemState((ru.valvonex.models.screen.state.PurchaseItemState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

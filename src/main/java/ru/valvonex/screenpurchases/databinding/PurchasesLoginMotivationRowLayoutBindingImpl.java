@@ -65,7 +65,7 @@ public class PurchasesLoginMotivationRowLayoutBindingImpl extends PurchasesLogin
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -75,6 +75,13 @@ public class PurchasesLoginMotivationRowLayoutBindingImpl extends PurchasesLogin
             // No variables or observed fields exist, so executing only clears the dirty flag.
             mDirtyFlags = 0;
         }
+    }
+
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
     }
 
 }

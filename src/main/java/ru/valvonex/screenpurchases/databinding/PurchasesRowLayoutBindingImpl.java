@@ -83,7 +83,7 @@ public class PurchasesRowLayoutBindingImpl extends PurchasesRowLayoutBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId follows the order the posters were passed to super; any other id is
         // ignored.
         switch (localFieldId) {
@@ -140,6 +140,13 @@ public class PurchasesRowLayoutBindingImpl extends PurchasesRowLayoutBinding {
         ViewDataBinding.executeBindingsOn(firstPoster);
         ViewDataBinding.executeBindingsOn(secondPoster);
         ViewDataBinding.executeBindingsOn(thirdPoster);
+    }
+
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
     }
 
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screenpurchases.databinding;
 
+import ru.valvonex.screenpurchases.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -106,7 +108,7 @@ public class PurchasesScreenLayoutBindingImpl extends PurchasesScreenLayoutBindi
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The super call registers 0 observable fields, so nothing here triggers a rebind.
         return false;
     }
@@ -311,4 +313,20 @@ public class PurchasesScreenLayoutBindingImpl extends PurchasesScreenLayoutBindi
     }
     // 0x1: state, 0x2: userlistMotivationState, 0x4: initial binding
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((ru.valvonex.models.screen.state.PurchasesScreenState) variable);
+        }
+        else if (BR.userlistMotivationState == variableId) {
+            setUserlistMotivationState((ru.valvonex.models.screen.state.UserlistMotivationState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -59,7 +59,7 @@ public class PurchasesTitleRowLayoutBindingImpl extends PurchasesTitleRowLayoutB
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -69,6 +69,13 @@ public class PurchasesTitleRowLayoutBindingImpl extends PurchasesTitleRowLayoutB
             // Nothing is bound from variables, so executing only clears the dirty flag.
             mDirtyFlags = 0;
         }
+    }
+
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
     }
 
 }

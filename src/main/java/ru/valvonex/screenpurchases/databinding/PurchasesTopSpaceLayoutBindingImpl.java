@@ -48,7 +48,7 @@ public class PurchasesTopSpaceLayoutBindingImpl extends PurchasesTopSpaceLayoutB
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -58,6 +58,13 @@ public class PurchasesTopSpaceLayoutBindingImpl extends PurchasesTopSpaceLayoutB
             // Nothing is bound from variables, so executing only clears the dirty flag.
             mDirtyFlags = 0;
         }
+    }
+
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
     }
 
 }

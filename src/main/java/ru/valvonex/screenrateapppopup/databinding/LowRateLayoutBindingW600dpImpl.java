@@ -58,7 +58,7 @@ public class LowRateLayoutBindingW600dpImpl extends LowRateLayoutBinding  {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields are bound, so no field change ever marks this binding dirty.
     return false;
   }
@@ -71,4 +71,11 @@ public class LowRateLayoutBindingW600dpImpl extends LowRateLayoutBinding  {
   }
   // dirty flag
   public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

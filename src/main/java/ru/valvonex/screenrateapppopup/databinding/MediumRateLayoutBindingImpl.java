@@ -51,7 +51,7 @@ public class MediumRateLayoutBindingImpl extends MediumRateLayoutBinding  {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing observable is bound, so this always reports no change and never schedules a rebind.
     return false;
   }
@@ -64,4 +64,11 @@ public class MediumRateLayoutBindingImpl extends MediumRateLayoutBinding  {
   }
   // dirty flag
   public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

@@ -56,7 +56,7 @@ public class RateAppPopupScreenLayoutBindingImpl extends RateAppPopupScreenLayou
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -77,4 +77,11 @@ public class RateAppPopupScreenLayoutBindingImpl extends RateAppPopupScreenLayou
   }
   // dirty flag
   public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

@@ -53,7 +53,7 @@ public class TopRateLayoutBindingImpl extends TopRateLayoutBinding  {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields are bound, so field changes never mark this binding dirty.
     return false;
   }
@@ -66,4 +66,11 @@ public class TopRateLayoutBindingImpl extends TopRateLayoutBinding  {
   }
   // dirty flag
   public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

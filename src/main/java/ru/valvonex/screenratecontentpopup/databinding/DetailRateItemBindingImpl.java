@@ -1,5 +1,7 @@
 package ru.valvonex.screenratecontentpopup.databinding;
 
+import ru.valvonex.screenratecontentpopup.BR;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -70,7 +72,7 @@ public class DetailRateItemBindingImpl extends DetailRateItemBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -155,4 +157,17 @@ public class DetailRateItemBindingImpl extends DetailRateItemBinding  {
             this.voted.setBackground(stateBackgroundColorVoted);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((ru.valvonex.models.screen.state.DetailRateItemState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

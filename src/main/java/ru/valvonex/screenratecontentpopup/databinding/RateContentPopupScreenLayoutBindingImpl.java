@@ -1,5 +1,7 @@
 package ru.valvonex.screenratecontentpopup.databinding;
 
+import ru.valvonex.screenratecontentpopup.BR;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -152,7 +154,7 @@ public class RateContentPopupScreenLayoutBindingImpl extends RateContentPopupScr
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -379,4 +381,17 @@ public class RateContentPopupScreenLayoutBindingImpl extends RateContentPopupScr
             star9Title.setVisibility(star9TitleVisibility);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((RateContentState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screenratecontentpopup.databinding;
 
+import ru.valvonex.screenratecontentpopup.BR;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -137,7 +139,7 @@ public class RateContentPopupScreenLayoutBindingW920dpImpl extends RateContentPo
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -337,4 +339,17 @@ public class RateContentPopupScreenLayoutBindingW920dpImpl extends RateContentPo
             this.star9Title.setVisibility(star9TitleVisibility);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((ru.valvonex.models.screen.state.RateContentState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screenreceiptinfopopup.databinding;
 
+import ru.valvonex.screenreceiptinfopopup.BR;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -68,7 +70,7 @@ public class ReceiptInfoButtonsLayoutBindingImpl extends ReceiptInfoButtonsLayou
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -102,4 +104,17 @@ public class ReceiptInfoButtonsLayoutBindingImpl extends ReceiptInfoButtonsLayou
       this.share.setEnabled(stateIsLinkAvailableState);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((ReceiptInfoScreenState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

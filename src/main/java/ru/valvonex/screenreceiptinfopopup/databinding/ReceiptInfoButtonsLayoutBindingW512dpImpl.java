@@ -1,5 +1,7 @@
 package ru.valvonex.screenreceiptinfopopup.databinding;
 
+import ru.valvonex.screenreceiptinfopopup.BR;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -66,7 +68,7 @@ public class ReceiptInfoButtonsLayoutBindingW512dpImpl extends ReceiptInfoButton
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -100,4 +102,17 @@ public class ReceiptInfoButtonsLayoutBindingW512dpImpl extends ReceiptInfoButton
       this.share.setEnabled(stateIsLinkAvailableState);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((ReceiptInfoScreenState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screenreceiptinfopopup.databinding;
 
+import ru.valvonex.screenreceiptinfopopup.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -30,9 +32,7 @@ public class ReceiptInfoPopupLayoutBindingImpl extends ReceiptInfoPopupLayoutBin
     sIncludes = new ViewDataBinding.IncludedLayouts(13);
     // 2131558921: receipt_info_buttons_layout
     sIncludes.setIncludes(4,
-        new int[] {11},
-        new int[] {2131558921},
-        new String[] {"receipt_info_buttons_layout"});
+        new String[] {"receipt_info_buttons_layout"}, new int[] {11}, new int[] {2131558921});
     sViewsWithIds = new SparseIntArray();
     // The only view found by id rather than tag takes slot 12, which becomes close.
     sViewsWithIds.put(2131362246, 12);
@@ -137,7 +137,7 @@ public class ReceiptInfoPopupLayoutBindingImpl extends ReceiptInfoPopupLayoutBin
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeButtonsLayout((ReceiptInfoButtonsLayoutBinding) object, fieldId);
@@ -258,4 +258,17 @@ public class ReceiptInfoPopupLayoutBindingImpl extends ReceiptInfoPopupLayoutBin
     // is always flushed.
     this.buttonsLayout.executeBindingsInternal();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((ReceiptInfoScreenState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -84,7 +84,7 @@ public class ReceiptsListScreenLayoutBindingImpl extends ReceiptsListScreenLayou
   }
 
   @Override
-  public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     // No observable fields are bound, so no change triggers a rebind.
     return false;
   }
@@ -105,4 +105,11 @@ public class ReceiptsListScreenLayoutBindingImpl extends ReceiptsListScreenLayou
         ViewBindings.addStatusBarTopPaddingWithExtra(this.stub, this.stub.getResources().getDimension(2131167842));
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

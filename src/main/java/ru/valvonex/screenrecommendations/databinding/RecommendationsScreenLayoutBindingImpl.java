@@ -1,5 +1,7 @@
 package ru.valvonex.screenrecommendations.databinding;
 
+import ru.valvonex.screenrecommendations.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -73,7 +75,7 @@ public class RecommendationsScreenLayoutBindingImpl extends RecommendationsScree
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -118,4 +120,17 @@ public class RecommendationsScreenLayoutBindingImpl extends RecommendationsScree
         flag 0 (0x1L): header
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.header == variableId) {
+            setHeader((ru.valvonex.models.screen.state.HeaderState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

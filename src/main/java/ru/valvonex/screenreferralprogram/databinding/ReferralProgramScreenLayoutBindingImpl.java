@@ -1,5 +1,7 @@
 package ru.valvonex.screenreferralprogram.databinding;
 
+import ru.valvonex.screenreferralprogram.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -137,7 +139,7 @@ public class ReferralProgramScreenLayoutBindingImpl extends ReferralProgramScree
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -313,4 +315,17 @@ public class ReferralProgramScreenLayoutBindingImpl extends ReferralProgramScree
         flag 10 (0x400L): copy button hidden
         flag 11 (0x800L): copy button shown
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((ru.valvonex.models.screen.state.ReferralProgramScreenState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

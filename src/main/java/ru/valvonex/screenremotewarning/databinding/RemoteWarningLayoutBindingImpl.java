@@ -99,7 +99,7 @@ public class RemoteWarningLayoutBindingImpl extends RemoteWarningLayoutBinding  
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so field changes never mark anything dirty.
         return false;
     }

@@ -100,7 +100,7 @@ public class RemoteWarningLayoutBindingW600dpImpl extends RemoteWarningLayoutBin
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields exist, so this never requests a rebind.
         return false;
     }

@@ -98,7 +98,7 @@ public class RemoteWarningLayoutBindingW880dpImpl extends RemoteWarningLayoutBin
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so field changes never cause a rebind.
         return false;
     }

@@ -1,5 +1,7 @@
 package ru.valvonex.screenreportproblem.databinding;
 
+import ru.valvonex.screenreportproblem.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -156,7 +158,7 @@ public class ReportProblemScreenLayoutBindingImpl extends ReportProblemScreenLay
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so field changes never trigger a rebind.
         return false;
     }
@@ -240,4 +242,23 @@ public class ReportProblemScreenLayoutBindingImpl extends ReportProblemScreenLay
         flag 2 (0x4L): descriptionState
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.userInfo == variableId) {
+            setUserInfo((UserNameEmailState) variable);
+        }
+        else if (BR.titleState == variableId) {
+            setTitleState((TitleState) variable);
+        }
+        else if (BR.descriptionState == variableId) {
+            setDescriptionState((DescriptionState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

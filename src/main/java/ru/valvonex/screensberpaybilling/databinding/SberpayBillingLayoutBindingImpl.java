@@ -105,7 +105,7 @@ public class SberpayBillingLayoutBindingImpl extends SberpayBillingLayoutBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered (field count 0), so a field change never marks this
         // binding dirty.
         return false;

@@ -1,5 +1,7 @@
 package ru.valvonex.screensearch.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.InverseBindingListener;
 import android.databinding.ViewDataBinding;
@@ -206,4 +208,11 @@ public final class SearchLayoutBindingImpl extends SearchLayoutBinding  {
             this.searchInput.setInputText(searchQueryQuery);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screensearchcatalog.databinding;
 
+import ru.valvonex.screensearchcatalog.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -139,7 +141,7 @@ public class LiveSearchCatalogLayoutBindingImpl extends LiveSearchCatalogLayoutB
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // The local field count is 0, so no observable fields are registered and there is nothing to
     // react to.
     return false;
@@ -262,4 +264,23 @@ public class LiveSearchCatalogLayoutBindingImpl extends LiveSearchCatalogLayoutB
    * Starts with all bits set. The constructor's invalidateAll narrows this to 0x10.
    */
   public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.iconState == variableId) {
+            setIconState((SearchQueryIconState) variable);
+        }
+        else if (BR.titleState == variableId) {
+            setTitleState((TitleState) variable);
+        }
+        else if (BR.inputState == variableId) {
+            setInputState((SearchInputState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

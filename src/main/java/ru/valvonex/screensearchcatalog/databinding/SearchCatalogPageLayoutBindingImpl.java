@@ -44,7 +44,7 @@ public class SearchCatalogPageLayoutBindingImpl extends SearchCatalogPageLayoutB
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -57,4 +57,11 @@ public class SearchCatalogPageLayoutBindingImpl extends SearchCatalogPageLayoutB
     }
   }
   public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screensearchpreset.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -160,4 +162,17 @@ public final class PresetScreenLayoutBindingImpl extends PresetScreenLayoutBindi
             this.viewPager.setVisibility(stateIsLoadedViewVISIBLEViewGONE);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((SearchPresetState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

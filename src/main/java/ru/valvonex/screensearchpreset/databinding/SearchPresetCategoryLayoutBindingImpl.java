@@ -1,5 +1,7 @@
 package ru.valvonex.screensearchpreset.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -101,4 +103,17 @@ public final class SearchPresetCategoryLayoutBindingImpl extends SearchPresetCat
             RecyclerBindings.setItems(this.posters, stateItems);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((CategoryState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

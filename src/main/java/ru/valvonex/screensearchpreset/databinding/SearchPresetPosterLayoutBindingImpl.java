@@ -1,5 +1,7 @@
 package ru.valvonex.screensearchpreset.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.Nullable;
@@ -107,4 +109,17 @@ public final class SearchPresetPosterLayoutBindingImpl extends SearchPresetPoste
             UiKitSlimPosterBlockBindings.setPaidTypeSubtitle(this.poster, statePosterFooter);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((CollectionItemState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screensearchresult.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -187,4 +189,11 @@ public final class SearchResultLayoutBindingImpl extends SearchResultLayoutBindi
         this.searchNothingFound.setVisibility(searchNothingFoundVisibility);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

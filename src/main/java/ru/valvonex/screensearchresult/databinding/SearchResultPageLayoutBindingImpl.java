@@ -1,5 +1,7 @@
 package ru.valvonex.screensearchresult.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 
 /**
@@ -56,4 +58,11 @@ public final class SearchResultPageLayoutBindingImpl extends SearchResultPageLay
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

@@ -101,7 +101,7 @@ public class SemanticSearchLayoutBindingImpl extends SemanticSearchLayoutBinding
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

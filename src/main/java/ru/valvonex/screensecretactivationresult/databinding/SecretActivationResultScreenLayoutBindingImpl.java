@@ -57,7 +57,7 @@ public class SecretActivationResultScreenLayoutBindingImpl extends SecretActivat
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -69,4 +69,11 @@ public class SecretActivationResultScreenLayoutBindingImpl extends SecretActivat
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

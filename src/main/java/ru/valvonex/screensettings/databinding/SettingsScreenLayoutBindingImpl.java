@@ -1,5 +1,7 @@
 package ru.valvonex.screensettings.databinding;
 
+import ru.valvonex.screensettings.BR;
+
 import ru.valvonex.client.screens.bindingutils.ViewBindings;
 
 import android.view.View;
@@ -158,7 +160,7 @@ public class SettingsScreenLayoutBindingImpl extends SettingsScreenLayoutBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -350,4 +352,17 @@ public class SettingsScreenLayoutBindingImpl extends SettingsScreenLayoutBinding
             this.removeAllDownloads.setEnabled(downloadsState_hasDownloads);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((SettingsState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

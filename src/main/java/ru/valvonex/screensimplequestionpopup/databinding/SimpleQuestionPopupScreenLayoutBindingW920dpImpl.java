@@ -1,5 +1,7 @@
 package ru.valvonex.screensimplequestionpopup.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -533,4 +535,11 @@ public final class SimpleQuestionPopupScreenLayoutBindingW920dpImpl extends Simp
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

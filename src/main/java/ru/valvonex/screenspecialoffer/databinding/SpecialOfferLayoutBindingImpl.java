@@ -83,7 +83,7 @@ public class SpecialOfferLayoutBindingImpl extends SpecialOfferLayoutBinding  {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeWithoutImage((ru.valvonex.screenspecialoffer.databinding.SpecialOfferWithoutImageLayoutBinding) object, fieldId);
@@ -130,4 +130,11 @@ public class SpecialOfferLayoutBindingImpl extends SpecialOfferLayoutBinding  {
       flag 1 (0x2L): withImage
       flag 2 (0x4L): null
       flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

@@ -63,7 +63,7 @@ public class SpecialOfferWithImageLayoutBindingImpl extends SpecialOfferWithImag
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields are registered, so no change is ever handled.
     return false;
   }
@@ -76,4 +76,11 @@ public class SpecialOfferWithImageLayoutBindingImpl extends SpecialOfferWithImag
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

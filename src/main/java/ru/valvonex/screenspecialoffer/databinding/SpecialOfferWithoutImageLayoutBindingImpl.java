@@ -65,7 +65,7 @@ public class SpecialOfferWithoutImageLayoutBindingImpl extends SpecialOfferWitho
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -77,4 +77,11 @@ public class SpecialOfferWithoutImageLayoutBindingImpl extends SpecialOfferWitho
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

@@ -87,7 +87,7 @@ public class ScreenStatementPopupLayoutBindingImpl extends ScreenStatementPopupL
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With a local field count of 0, no observed field can trigger a rebind.
         return false;
     }
@@ -105,4 +105,11 @@ public class ScreenStatementPopupLayoutBindingImpl extends ScreenStatementPopupL
             ViewBindings.addStatusBarTopPaddingWithExtra(this.popup, 0.0f);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

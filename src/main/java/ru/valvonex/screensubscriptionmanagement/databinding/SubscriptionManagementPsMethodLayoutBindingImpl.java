@@ -1,5 +1,7 @@
 package ru.valvonex.screensubscriptionmanagement.databinding;
 
+import ru.valvonex.screensubscriptionmanagement.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -93,7 +95,7 @@ public class SubscriptionManagementPsMethodLayoutBindingImpl extends Subscriptio
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -212,4 +214,17 @@ public class SubscriptionManagementPsMethodLayoutBindingImpl extends Subscriptio
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((GupState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screensubscriptionmanagement.databinding;
 
+import ru.valvonex.screensubscriptionmanagement.BR;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -81,7 +83,7 @@ public class SubscriptionManagementPsMethodLayoutBindingW600dpImpl extends Subsc
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed here (local field count 0), so no field change ever forces a rebind.
         return false;
     }
@@ -200,4 +202,17 @@ public class SubscriptionManagementPsMethodLayoutBindingW600dpImpl extends Subsc
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((GupState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screensubscriptionmanagement.databinding;
 
+import ru.valvonex.screensubscriptionmanagement.BR;
+
 import ru.valvonex.client.screens.bindingutils.ViewBindings;
 
 import android.graphics.drawable.ColorDrawable;
@@ -53,9 +55,7 @@ public class SubscriptionManagementScreenLayoutBindingImpl extends SubscriptionM
         // 21. Slots 22 to 24 are views that have ids but no bound expressions.
         sIncludes = new ViewDataBinding.IncludedLayouts(25);
         sIncludes.setIncludes(5,
-            new int[] {21},
-            new int[] {2131559118},
-            new String[] {"subscription_management_ps_method_layout"});
+            new String[] {"subscription_management_ps_method_layout"}, new int[] {21}, new int[] {2131559118});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362477, 22);
         sViewsWithIds.put(2131363195, 23);
@@ -207,7 +207,7 @@ public class SubscriptionManagementScreenLayoutBindingImpl extends SubscriptionM
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Any other local field id is ignored, and false reports that nothing was marked.
@@ -668,4 +668,20 @@ public class SubscriptionManagementScreenLayoutBindingImpl extends SubscriptionM
      * The all-ones start value is replaced with 0x8 by the constructor's invalidateAll.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.loaderState == variableId) {
+            setLoaderState((GupLoaderState) variable);
+        }
+        else if (BR.state == variableId) {
+            setState((GupState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screensubscriptiononboarding.databinding;
 
+import ru.valvonex.screensubscriptiononboarding.BR;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -81,7 +83,7 @@ public class ContinueButtonLayoutBindingImpl extends ContinueButtonLayoutBinding
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -133,5 +135,21 @@ public class ContinueButtonLayoutBindingImpl extends ContinueButtonLayoutBinding
       flag 0 (0x1L): titleState
       flag 1 (0x2L): state
     flag mapping end*/
+
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.titleState == variableId) {
+            setTitleState((SubscriptionOnboardingButtonTitleState) variable);
+        }
+        else if (BR.state == variableId) {
+            setState((SubscriptionOnboardingButtonState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
 }

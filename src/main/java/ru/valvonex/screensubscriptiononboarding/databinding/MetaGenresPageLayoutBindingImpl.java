@@ -47,7 +47,7 @@ public class MetaGenresPageLayoutBindingImpl extends MetaGenresPageLayoutBinding
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // There are no observed fields, so every change is ignored.
     return false;
   }
@@ -60,4 +60,11 @@ public class MetaGenresPageLayoutBindingImpl extends MetaGenresPageLayoutBinding
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

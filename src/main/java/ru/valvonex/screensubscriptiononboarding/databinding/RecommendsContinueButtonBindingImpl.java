@@ -46,7 +46,7 @@ public class RecommendsContinueButtonBindingImpl extends RecommendsContinueButto
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -57,4 +57,11 @@ public class RecommendsContinueButtonBindingImpl extends RecommendsContinueButto
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

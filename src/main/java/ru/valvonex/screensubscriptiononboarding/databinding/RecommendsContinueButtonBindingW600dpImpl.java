@@ -59,7 +59,7 @@ public class RecommendsContinueButtonBindingW600dpImpl extends RecommendsContinu
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -69,4 +69,11 @@ public class RecommendsContinueButtonBindingW600dpImpl extends RecommendsContinu
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

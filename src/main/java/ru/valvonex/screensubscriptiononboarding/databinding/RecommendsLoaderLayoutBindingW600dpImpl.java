@@ -1,5 +1,7 @@
 package ru.valvonex.screensubscriptiononboarding.databinding;
 
+import ru.valvonex.screensubscriptiononboarding.BR;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -65,7 +67,7 @@ public class RecommendsLoaderLayoutBindingW600dpImpl extends RecommendsLoaderLay
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -124,5 +126,18 @@ public class RecommendsLoaderLayoutBindingW600dpImpl extends RecommendsLoaderLay
       flag 0 (0x1L): state
       flag 1 (0x2L): null
     flag mapping end*/
+
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((ProcessingState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
 }

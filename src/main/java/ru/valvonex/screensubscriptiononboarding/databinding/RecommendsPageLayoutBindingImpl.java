@@ -25,18 +25,12 @@ public class RecommendsPageLayoutBindingImpl extends RecommendsPageLayoutBinding
         // The layout included in the view at slot 1 gets its binding stored at index 4. Likewise
         // index 5 belongs to slot 2 and index 6 to slot 3, which is the order the constructor
         // casts them in.
-        sIncludes.setIncludes(1, 
-            new int[] {4},
-            new int[] {R.layout.recommends_continue_button},
-            new String[] {"recommends_continue_button"});
-        sIncludes.setIncludes(2, 
-            new int[] {5},
-            new int[] {R.layout.recommends_loader_layout},
-            new String[] {"recommends_loader_layout"});
-        sIncludes.setIncludes(3, 
-            new int[] {6},
-            new int[] {R.layout.recommends_watch_all_layout},
-            new String[] {"recommends_watch_all_layout"});
+        sIncludes.setIncludes(1,
+            new String[] {"recommends_continue_button"}, new int[] {4}, new int[] {R.layout.recommends_continue_button});
+        sIncludes.setIncludes(2,
+            new String[] {"recommends_loader_layout"}, new int[] {5}, new int[] {R.layout.recommends_loader_layout});
+        sIncludes.setIncludes(3,
+            new String[] {"recommends_watch_all_layout"}, new int[] {6}, new int[] {R.layout.recommends_watch_all_layout});
         // Views with no expressions are looked up by id. The constructor reads them from
         // bindings[7] to bindings[10], so these numbers must match those casts.
         sViewsWithIds = new android.util.SparseIntArray();
@@ -133,7 +127,7 @@ public class RecommendsPageLayoutBindingImpl extends RecommendsPageLayoutBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field ids follow the include order: 0 watch-all, 1 continue, 2 loader. They map to flags
         // 0x1, 0x2 and 0x4.
         switch (localFieldId) {
@@ -240,4 +234,20 @@ public class RecommendsPageLayoutBindingImpl extends RecommendsPageLayoutBinding
         flag 7 (0x80L): isVisible?View.VISIBLE:View.GONE
         flag 8 (0x100L): isVisible?View.VISIBLE:View.GONE
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.headerState == variableId) {
+            setHeaderState((ru.valvonex.client.screensimpl.screensubscriptiononboarding.state.RecommendsHeaderState) variable);
+        }
+        else if (BR.processingState == variableId) {
+            setProcessingState((ru.valvonex.client.screensimpl.screensubscriptiononboarding.state.ProcessingState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

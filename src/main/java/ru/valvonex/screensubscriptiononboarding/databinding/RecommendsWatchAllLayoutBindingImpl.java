@@ -41,7 +41,7 @@ public class RecommendsWatchAllLayoutBindingImpl extends RecommendsWatchAllLayou
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -57,4 +57,11 @@ public class RecommendsWatchAllLayoutBindingImpl extends RecommendsWatchAllLayou
     /* flag mapping
         flag 0 (0x1L): all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

@@ -50,7 +50,7 @@ public class RecommendsWatchAllLayoutBindingW600dpImpl extends RecommendsWatchAl
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -66,4 +66,11 @@ public class RecommendsWatchAllLayoutBindingW600dpImpl extends RecommendsWatchAl
     /* flag mapping
         flag 0 (0x1L): all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

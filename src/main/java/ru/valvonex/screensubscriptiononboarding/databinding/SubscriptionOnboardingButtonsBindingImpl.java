@@ -52,7 +52,7 @@ public class SubscriptionOnboardingButtonsBindingImpl extends SubscriptionOnboar
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -64,4 +64,11 @@ public class SubscriptionOnboardingButtonsBindingImpl extends SubscriptionOnboar
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

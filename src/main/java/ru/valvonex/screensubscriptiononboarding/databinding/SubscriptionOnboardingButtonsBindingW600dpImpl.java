@@ -50,7 +50,7 @@ public class SubscriptionOnboardingButtonsBindingW600dpImpl extends Subscription
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -66,4 +66,11 @@ public class SubscriptionOnboardingButtonsBindingW600dpImpl extends Subscription
     /* flag mapping
         flag 0 (0x1L): all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screensubscriptiononboarding.databinding;
 
+import ru.valvonex.screensubscriptiononboarding.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -37,14 +39,10 @@ public class SubscriptionOnboardingScreenLayoutBindingImpl extends SubscriptionO
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
         // continue_button_layout
         sIncludes.setIncludes(3,
-            new int[] {7},
-            new int[] {2131558553},
-            new String[] {"continue_button_layout"});
+            new String[] {"continue_button_layout"}, new int[] {7}, new int[] {2131558553});
         // subscription_onboarding_title
         sIncludes.setIncludes(4,
-            new int[] {6},
-            new int[] {2131558956},
-            new String[] {"subscription_onboarding_title"});
+            new String[] {"subscription_onboarding_title"}, new int[] {6}, new int[] {2131558956});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363863, 8);
         sViewsWithIds.put(2131362250, 9);
@@ -176,7 +174,7 @@ public class SubscriptionOnboardingScreenLayoutBindingImpl extends SubscriptionO
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeFooter((ContinueButtonLayoutBinding) object, fieldId);
@@ -314,4 +312,29 @@ public class SubscriptionOnboardingScreenLayoutBindingImpl extends SubscriptionO
         mboundView4.executeBindingsInternal();
         footer.executeBindingsInternal();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.counterState == variableId) {
+            setCounterState((SubscriptionOnboardingCounterState) variable);
+        }
+        else if (BR.backgroundState == variableId) {
+            setBackgroundState((BackgroundState) variable);
+        }
+        else if (BR.buttonState == variableId) {
+            setButtonState((SubscriptionOnboardingButtonState) variable);
+        }
+        else if (BR.buttonTitleState == variableId) {
+            setButtonTitleState((SubscriptionOnboardingButtonTitleState) variable);
+        }
+        else if (BR.titleState == variableId) {
+            setTitleState((SubscriptionOnboardingTitleState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

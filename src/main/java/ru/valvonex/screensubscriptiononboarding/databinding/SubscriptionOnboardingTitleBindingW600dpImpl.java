@@ -1,5 +1,7 @@
 package ru.valvonex.screensubscriptiononboarding.databinding;
 
+import ru.valvonex.screensubscriptiononboarding.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -62,7 +64,7 @@ public class SubscriptionOnboardingTitleBindingW600dpImpl extends SubscriptionOn
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -91,4 +93,17 @@ public class SubscriptionOnboardingTitleBindingW600dpImpl extends SubscriptionOn
             TextViewBindingAdapter.setText(this.header, titleStateTitle);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.titleState == variableId) {
+            setTitleState((SubscriptionOnboardingTitleState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screensubscriptiononboarding.databinding;
 
+import ru.valvonex.screensubscriptiononboarding.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,10 +15,8 @@ public class SubscriptionResultPageLayoutBindingImpl extends SubscriptionResultP
         // View index 3 (the footer) hosts the included buttons layout, and that layout's binding
         // goes into slot 4.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
-        sIncludes.setIncludes(3, 
-            new int[] {4},
-            new int[] {ru.valvonex.screensubscriptiononboarding.R.layout.subscription_onboarding_buttons},
-            new String[] {"subscription_onboarding_buttons"});
+        sIncludes.setIncludes(3,
+            new String[] {"subscription_onboarding_buttons"}, new int[] {4}, new int[] {ru.valvonex.screensubscriptiononboarding.R.layout.subscription_onboarding_buttons});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(2131363984, 5);
         sViewsWithIds.put(ru.valvonex.screensubscriptiononboarding.R.id.stars, 6);
@@ -103,7 +103,7 @@ public class SubscriptionResultPageLayoutBindingImpl extends SubscriptionResultP
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeButtons((ru.valvonex.screensubscriptiononboarding.databinding.SubscriptionOnboardingButtonsBinding) object, fieldId);
@@ -184,4 +184,17 @@ public class SubscriptionResultPageLayoutBindingImpl extends SubscriptionResultP
         flag 1 (0x2L): state
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((ru.valvonex.models.screen.state.SubscriptionResultState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

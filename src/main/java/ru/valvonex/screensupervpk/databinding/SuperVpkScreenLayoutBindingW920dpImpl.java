@@ -1,5 +1,7 @@
 package ru.valvonex.screensupervpk.databinding;
 
+import ru.valvonex.screensupervpk.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -149,7 +151,7 @@ public class SuperVpkScreenLayoutBindingW920dpImpl extends SuperVpkScreenLayoutB
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This binding observes no fields, so field changes never cause a rebind.
         return false;
     }
@@ -304,4 +306,17 @@ public class SuperVpkScreenLayoutBindingW920dpImpl extends SuperVpkScreenLayoutB
         flag 0 (0x1L): state
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((SuperVpkState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -65,7 +65,7 @@ public class SupportPhonesScreenLayoutBindingImpl extends SupportPhonesScreenLay
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -80,4 +80,11 @@ public class SupportPhonesScreenLayoutBindingImpl extends SupportPhonesScreenLay
      * All bits stay set until the constructor calls invalidateAll.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

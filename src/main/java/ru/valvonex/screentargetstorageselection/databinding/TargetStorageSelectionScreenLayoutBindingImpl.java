@@ -1,5 +1,7 @@
 package ru.valvonex.screentargetstorageselection.databinding;
 
+import ru.valvonex.screentargetstorageselection.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -72,7 +74,7 @@ public class TargetStorageSelectionScreenLayoutBindingImpl extends TargetStorage
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -110,4 +112,17 @@ public class TargetStorageSelectionScreenLayoutBindingImpl extends TargetStorage
     }
     // bit 0: state changed, bit 1: full rebind requested
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((StorageRecyclerState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

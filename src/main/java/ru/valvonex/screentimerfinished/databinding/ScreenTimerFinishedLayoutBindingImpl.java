@@ -61,7 +61,7 @@ public class ScreenTimerFinishedLayoutBindingImpl extends ScreenTimerFinishedLay
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -81,4 +81,11 @@ public class ScreenTimerFinishedLayoutBindingImpl extends ScreenTimerFinishedLay
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

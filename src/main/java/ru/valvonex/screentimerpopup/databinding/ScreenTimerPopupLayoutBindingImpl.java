@@ -1,5 +1,7 @@
 package ru.valvonex.screentimerpopup.databinding;
 
+import ru.valvonex.screentimerpopup.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -81,7 +83,7 @@ public class ScreenTimerPopupLayoutBindingImpl extends ScreenTimerPopupLayoutBin
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -145,4 +147,17 @@ public class ScreenTimerPopupLayoutBindingImpl extends ScreenTimerPopupLayoutBin
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((TimerState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

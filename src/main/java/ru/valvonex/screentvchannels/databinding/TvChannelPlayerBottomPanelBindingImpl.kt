@@ -1,5 +1,6 @@
 package ru.valvonex.screentvchannels.databinding
 
+import ru.valvonex.screentvchannels.BR
 import android.graphics.drawable.Drawable
 import android.util.SparseIntArray
 import android.view.View
@@ -82,7 +83,7 @@ public open class TvChannelPlayerBottomPanelBindingImpl : TvChannelPlayerBottomP
         return false
     }
 
-    public final override fun onFieldChange(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    public final override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -329,6 +330,18 @@ public open class TvChannelPlayerBottomPanelBindingImpl : TvChannelPlayerBottomP
             ru.valvonex.utils.ViewUtils.setViewVisible(this.setQuality, setQualityVisible)
             ru.valvonex.utils.ViewUtils.setViewVisible(this.setSubtitles, setSubtitlesVisible)
         }
+    }
+
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        when (variableId) {
+            BR.tvChannelPlayerState -> setTvChannelPlayerState(variable as TvChannelPlayerScreenState?)
+            BR.valvoroState -> setValvoroState(variable as TvControlsState?)
+            BR.tvPlayerMode -> setTvPlayerMode(variable as TvPlayerModeState?)
+            else -> variableSet = false
+        }
+        return variableSet
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package ru.valvonex.screentvchannels.databinding
 
+import ru.valvonex.screentvchannels.BR
 import android.graphics.drawable.Drawable
 import android.util.SparseIntArray
 import android.view.View
@@ -312,6 +313,18 @@ class TvChannelPlayerBottomPanelBindingW600dpImpl private constructor(bindingCom
      */
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
+    }
+
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        when (variableId) {
+            BR.tvPlayerMode -> setTvPlayerMode(variable as TvPlayerModeState?)
+            BR.valvoroState -> setValvoroState(variable as TvControlsState?)
+            BR.tvChannelPlayerState -> setTvChannelPlayerState(variable as TvChannelPlayerScreenState?)
+            else -> variableSet = false
+        }
+        return variableSet
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package ru.valvonex.screentvchannels.databinding
 
+import ru.valvonex.screentvchannels.BR
 import android.graphics.drawable.Drawable
 import android.util.SparseIntArray
 import android.view.View
@@ -467,6 +468,19 @@ class TvChannelPlayerScreenLayoutBindingImpl : TvChannelPlayerScreenLayoutBindin
         notifyPropertyChanged(70)
         super.requestRebind()
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        when (variableId) {
+            BR.channelInfo -> setChannelInfo(variable as TvChannelInfoState?)
+            BR.tvPlayerMode -> setTvPlayerMode(variable as TvPlayerModeState?)
+            BR.valvoroState -> setValvoroState(variable as TvControlsState?)
+            BR.tvChannelPlayerState -> setTvChannelPlayerState(variable as TvChannelPlayerScreenState?)
+            else -> variableSet = false
+        }
+        return variableSet
+    }
+
     companion object {
         private val sIncludes: ViewDataBinding.IncludedLayouts?
         private val sViewsWithIds: SparseIntArray?
@@ -475,19 +489,19 @@ class TvChannelPlayerScreenLayoutBindingImpl : TvChannelPlayerScreenLayoutBindin
             // The view in slot 3 hosts the included landing layout at slot 17, the root (slot 0)
             // hosts the program layout at slot 19, and slot 16 hosts the bottom panel at slot 18.
             sIncludes!!.setIncludes(3
+                , arrayOf("tv_channels_landing_layout")
                 , intArrayOf(17)
                 , intArrayOf(R.layout.tv_channels_landing_layout)
-                , arrayOf("tv_channels_landing_layout")
             )
             sIncludes!!.setIncludes(0
+                , arrayOf("tv_channel_program_layout")
                 , intArrayOf(19)
                 , intArrayOf(R.layout.tv_channel_program_layout)
-                , arrayOf("tv_channel_program_layout")
             )
             sIncludes!!.setIncludes(16
+                , arrayOf("tv_channel_player_bottom_panel")
                 , intArrayOf(18)
                 , intArrayOf(R.layout.tv_channel_player_bottom_panel)
-                , arrayOf("tv_channel_player_bottom_panel")
             )
             // These views have ids but no expressions. They fill slots 20 to 29 so that the
             // constructor can hand them to the base class.

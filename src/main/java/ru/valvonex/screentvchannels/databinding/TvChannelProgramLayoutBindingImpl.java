@@ -1,5 +1,7 @@
 package ru.valvonex.screentvchannels.databinding;
 
+import ru.valvonex.screentvchannels.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -73,7 +75,7 @@ public class TvChannelProgramLayoutBindingImpl extends TvChannelProgramLayoutBin
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -111,4 +113,17 @@ public class TvChannelProgramLayoutBindingImpl extends TvChannelProgramLayoutBin
         flag 0 (0x1L): state
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((ru.valvonex.models.screen.state.TvChannelProgramState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

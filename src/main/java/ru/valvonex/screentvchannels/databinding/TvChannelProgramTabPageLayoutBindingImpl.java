@@ -48,7 +48,7 @@ public class TvChannelProgramTabPageLayoutBindingImpl extends TvChannelProgramTa
 
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -65,4 +65,11 @@ public class TvChannelProgramTabPageLayoutBindingImpl extends TvChannelProgramTa
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

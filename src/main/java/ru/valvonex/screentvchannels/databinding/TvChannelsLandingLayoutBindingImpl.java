@@ -1,5 +1,7 @@
 package ru.valvonex.screentvchannels.databinding;
 
+import ru.valvonex.screentvchannels.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -76,7 +78,7 @@ public class TvChannelsLandingLayoutBindingImpl extends TvChannelsLandingLayoutB
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -141,4 +143,17 @@ public class TvChannelsLandingLayoutBindingImpl extends TvChannelsLandingLayoutB
         flag 2 (0x4L): !tvChannelPlayerState.isUsaLanding
         flag 3 (0x8L): tvChannelPlayerState.isUsaLanding
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.tvChannelPlayerState == variableId) {
+            setTvChannelPlayerState((ru.valvonex.models.screen.state.TvChannelPlayerScreenState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

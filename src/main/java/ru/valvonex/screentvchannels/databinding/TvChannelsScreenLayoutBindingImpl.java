@@ -52,7 +52,7 @@ public class TvChannelsScreenLayoutBindingImpl extends TvChannelsScreenLayoutBin
 
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -76,4 +76,11 @@ public class TvChannelsScreenLayoutBindingImpl extends TvChannelsScreenLayoutBin
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

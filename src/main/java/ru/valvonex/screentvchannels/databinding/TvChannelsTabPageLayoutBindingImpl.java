@@ -47,7 +47,7 @@ public class TvChannelsTabPageLayoutBindingImpl extends TvChannelsTabPageLayoutB
 
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -64,4 +64,11 @@ public class TvChannelsTabPageLayoutBindingImpl extends TvChannelsTabPageLayoutB
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

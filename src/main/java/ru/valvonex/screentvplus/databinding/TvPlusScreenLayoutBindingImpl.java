@@ -71,7 +71,7 @@ public class TvPlusScreenLayoutBindingImpl extends TvPlusScreenLayoutBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   @Override
@@ -89,4 +89,11 @@ public class TvPlusScreenLayoutBindingImpl extends TvPlusScreenLayoutBinding {
       ViewBindings.addStatusBarTopPaddingWithExtra(this.tabs, tabs.getResources().getDimension(2131167730));
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

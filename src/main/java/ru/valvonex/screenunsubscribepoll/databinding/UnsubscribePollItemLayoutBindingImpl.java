@@ -1,5 +1,7 @@
 package ru.valvonex.screenunsubscribepoll.databinding;
 
+import ru.valvonex.screenunsubscribepoll.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -56,7 +58,7 @@ public class UnsubscribePollItemLayoutBindingImpl extends UnsubscribePollItemLay
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -88,4 +90,17 @@ public class UnsubscribePollItemLayoutBindingImpl extends UnsubscribePollItemLay
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((UnsubscribePollAnswerState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

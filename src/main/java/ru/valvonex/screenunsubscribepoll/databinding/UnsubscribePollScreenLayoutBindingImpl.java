@@ -1,5 +1,7 @@
 package ru.valvonex.screenunsubscribepoll.databinding;
 
+import ru.valvonex.screenunsubscribepoll.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -115,7 +117,7 @@ public class UnsubscribePollScreenLayoutBindingImpl extends UnsubscribePollScree
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -214,4 +216,20 @@ public class UnsubscribePollScreenLayoutBindingImpl extends UnsubscribePollScree
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.nextStepState == variableId) {
+            setNextStepState((UnsubscribePollNextStepState) variable);
+        }
+        else if (BR.state == variableId) {
+            setState((UnsubscribePollState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

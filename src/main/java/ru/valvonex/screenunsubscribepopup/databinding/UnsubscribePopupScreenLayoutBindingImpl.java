@@ -1,5 +1,7 @@
 package ru.valvonex.screenunsubscribepopup.databinding;
 
+import ru.valvonex.screenunsubscribepopup.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -98,7 +100,7 @@ public class UnsubscribePopupScreenLayoutBindingImpl extends UnsubscribePopupScr
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so changes made inside a state object never trigger a
         // rebind. Call setState again to show them.
         return false;
@@ -171,4 +173,17 @@ public class UnsubscribePopupScreenLayoutBindingImpl extends UnsubscribePopupScr
         flag 3 (0x8L): state.hasDate ? View.VISIBLE : View.GONE
     flag mapping end
     */
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((UnsubscribePopupState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screenunsubscribepopup.databinding;
 
+import ru.valvonex.screenunsubscribepopup.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -71,7 +73,7 @@ public class UnsubscribePopupSubscriptionFeatureBindingImpl extends UnsubscribeP
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing inside the state is observed, so setState must be called again to show a changed
         // title.
         return false;
@@ -109,4 +111,17 @@ public class UnsubscribePopupSubscriptionFeatureBindingImpl extends UnsubscribeP
         flag 1 (0x2L): null
     flag mapping end
     */
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((UnsubscribePopupSubscriptionFeatureState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screenunsubscribesurveygallery.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -132,4 +134,17 @@ public final class UnsubscribeSurveyGalleryScreenLayoutBindingImpl extends Unsub
             ru.valvonex.client.screens.bindingutils.ViewBindings.statusBarMarginTop(this.toolbarContainer, (double) 0);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((ru.valvonex.models.screen.state.UnsubscribeSurveyGalleryState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -89,7 +89,7 @@ public class UnsubscribeTrimSubscriptionTimeLayoutBindingImpl extends Unsubscrib
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -140,4 +140,11 @@ public class UnsubscribeTrimSubscriptionTimeLayoutBindingImpl extends Unsubscrib
         flag 1 (0x2L): null
     flag mapping end
     */
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

@@ -89,7 +89,7 @@ public class UnsubscribeTrimSubscriptionTimeLayoutBindingW600dpImpl extends Unsu
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -139,4 +139,11 @@ public class UnsubscribeTrimSubscriptionTimeLayoutBindingW600dpImpl extends Unsu
         flag 1 (0x2L): null
     flag mapping end
     */
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

@@ -60,7 +60,7 @@ public class UpsaleResultScreenLayoutBindingImpl extends UpsaleResultScreenLayou
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -82,4 +82,11 @@ public class UpsaleResultScreenLayoutBindingImpl extends UpsaleResultScreenLayou
      * executeBindings reads.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

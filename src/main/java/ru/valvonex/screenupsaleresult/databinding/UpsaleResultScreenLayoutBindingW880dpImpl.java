@@ -56,7 +56,7 @@ public class UpsaleResultScreenLayoutBindingW880dpImpl extends UpsaleResultScree
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -77,4 +77,11 @@ public class UpsaleResultScreenLayoutBindingW880dpImpl extends UpsaleResultScree
      * Overwritten with 0x1 by the constructor's invalidateAll.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

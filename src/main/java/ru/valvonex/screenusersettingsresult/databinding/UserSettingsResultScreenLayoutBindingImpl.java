@@ -1,5 +1,7 @@
 package ru.valvonex.screenusersettingsresult.databinding;
 
+import ru.valvonex.screenusersettingsresult.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -77,7 +79,7 @@ public class UserSettingsResultScreenLayoutBindingImpl extends UserSettingsResul
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -134,4 +136,17 @@ public class UserSettingsResultScreenLayoutBindingImpl extends UserSettingsResul
             TextViewBindingAdapter.setText(this.resetTitle, stateTitle);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((ru.valvonex.client.screensimpl.usersettingsresult.state.FinishState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screenvpkpopup.databinding;
 
+import ru.valvonex.screenvpkpopup.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -122,7 +124,7 @@ public class VpkPopupScreenLayoutBindingImpl extends VpkPopupScreenLayoutBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -287,4 +289,17 @@ public class VpkPopupScreenLayoutBindingImpl extends VpkPopupScreenLayoutBinding
      * state views and the padding.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((ru.valvonex.models.screen.state.PopupCommunicationsState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

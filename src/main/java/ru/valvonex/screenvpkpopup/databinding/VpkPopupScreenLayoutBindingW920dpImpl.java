@@ -1,5 +1,7 @@
 package ru.valvonex.screenvpkpopup.databinding;
 
+import ru.valvonex.screenvpkpopup.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -156,7 +158,7 @@ public class VpkPopupScreenLayoutBindingW920dpImpl extends VpkPopupScreenLayoutB
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so a field change never requires a rebind.
         return false;
     }
@@ -313,4 +315,17 @@ public class VpkPopupScreenLayoutBindingW920dpImpl extends VpkPopupScreenLayoutB
             ViewBindings.addStatusBarTopPaddingWithExtra(this.mboundView16, 0f);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((PopupCommunicationsState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

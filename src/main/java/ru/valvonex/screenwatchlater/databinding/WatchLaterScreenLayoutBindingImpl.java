@@ -121,7 +121,7 @@ public class WatchLaterScreenLayoutBindingImpl extends WatchLaterScreenLayoutBin
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -225,4 +225,11 @@ public class WatchLaterScreenLayoutBindingImpl extends WatchLaterScreenLayoutBin
             TextViewBindingAdapter.setText(this.motivationText, userlistMotivationStateMotivationText);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

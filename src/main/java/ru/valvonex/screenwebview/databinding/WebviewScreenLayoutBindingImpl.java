@@ -60,7 +60,7 @@ public class WebviewScreenLayoutBindingImpl extends WebviewScreenLayoutBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observed fields exist, so a change never requests a rebind.
     return false;
   }
@@ -74,4 +74,11 @@ public class WebviewScreenLayoutBindingImpl extends WebviewScreenLayoutBinding {
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variable of this layout is set through the generic setter.
+        return false;
+    }
+
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.screenwhoiswatching.databinding;
 
+import ru.valvonex.screenwhoiswatching.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -127,7 +129,7 @@ public class WhoIsWatchingScreenLayoutBindingImpl extends WhoIsWatchingScreenLay
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false. The binding passes a local field count of 0 and observes nothing, so a
         // field change never forces a rebind.
         return false;
@@ -420,4 +422,20 @@ public class WhoIsWatchingScreenLayoutBindingImpl extends WhoIsWatchingScreenLay
         flag 1 (0x2L): state
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.whoIsWatchingState == variableId) {
+            setWhoIsWatchingState((WhoIsWatchingState) variable);
+        }
+        else if (BR.state == variableId) {
+            setState((ProfileListState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

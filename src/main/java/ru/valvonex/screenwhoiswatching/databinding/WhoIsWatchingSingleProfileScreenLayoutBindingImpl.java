@@ -1,5 +1,7 @@
 package ru.valvonex.screenwhoiswatching.databinding;
 
+import ru.valvonex.screenwhoiswatching.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -131,7 +133,7 @@ public class WhoIsWatchingSingleProfileScreenLayoutBindingImpl extends WhoIsWatc
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -281,4 +283,20 @@ public class WhoIsWatchingSingleProfileScreenLayoutBindingImpl extends WhoIsWatc
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.whoIsWatchingState == variableId) {
+            setWhoIsWatchingState((WhoIsWatchingState) variable);
+        }
+        else if (BR.state == variableId) {
+            setState((ProfileListState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

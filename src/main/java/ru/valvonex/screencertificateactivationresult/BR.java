@@ -1,0 +1,10 @@
+package ru.valvonex.screencertificateactivationresult;
+
+/**
+ * Binding property ids of this module. Each number matches the name that
+ * DataBinderMapperImpl.InnerBrLookup gives it.
+ */
+public class BR {
+    public static final int _all = 0;
+
+}

@@ -1,0 +1,28 @@
+package ru.valvonex.screenpaymentmethodlist;
+
+/**
+ * Binding property ids of this module. Each number matches the name that
+ * DataBinderMapperImpl.InnerBrLookup gives it.
+ */
+public class BR {
+    public static final int authState = 1;
+
+    public static final int contentInfoState = 2;
+
+    public static final int episode = 3;
+
+    public static final int item = 4;
+
+    public static final int itemState = 5;
+
+    public static final int state = 6;
+
+    public static final int tileState = 7;
+
+    public static final int tvChannelItemState = 8;
+
+    public static final int tvChannelProgramItemState = 9;
+
+    public static final int _all = 0;
+
+}

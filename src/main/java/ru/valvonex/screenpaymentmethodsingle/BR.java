@@ -1,0 +1,13 @@
+package ru.valvonex.screenpaymentmethodsingle;
+
+/**
+ * Binding property ids of this module. Each number matches the name that
+ * DataBinderMapperImpl.InnerBrLookup gives it; ids after those are the further properties
+ * its bindings notify.
+ */
+public class BR {
+    public static final int state = 1;
+
+    public static final int _all = 0;
+
+}

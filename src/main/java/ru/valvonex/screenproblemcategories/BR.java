@@ -1,0 +1,32 @@
+package ru.valvonex.screenproblemcategories;
+
+/**
+ * Binding property ids of this module. Each number matches the name that
+ * DataBinderMapperImpl.InnerBrLookup gives it.
+ */
+public class BR {
+    public static final int categoryState = 1;
+
+    public static final int contentInfoState = 2;
+
+    public static final int episode = 3;
+
+    public static final int item = 4;
+
+    public static final int itemState = 5;
+
+    public static final int progressState = 6;
+
+    public static final int showAgeRating = 7;
+
+    public static final int state = 8;
+
+    public static final int tileState = 9;
+
+    public static final int tvChannelItemState = 10;
+
+    public static final int tvChannelProgramItemState = 11;
+
+    public static final int _all = 0;
+
+}

@@ -1,0 +1,12 @@
+package ru.valvonex.screensecretactivationresult;
+
+/**
+ * Binding property ids of this module. Each number matches the name that
+ * DataBinderMapperImpl.InnerBrLookup gives it.
+ */
+public class BR {
+    public static final int state = 1;
+
+    public static final int _all = 0;
+
+}
