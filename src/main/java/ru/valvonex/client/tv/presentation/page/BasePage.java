@@ -93,7 +93,7 @@ public abstract class BasePage {
                         adapter.replace(i, content[i]);
                     }
                 } else {
-                    if (adapter.mItems.size() > i && (replace || !content[i].equals(adapter.get(i)))) {
+                    if (adapter.size() > i && (replace || !content[i].equals(adapter.get(i)))) {
                         adapter.replace(i, content[i]);
                     } else {
                         adapter.add(content[i]);
@@ -104,7 +104,7 @@ public abstract class BasePage {
         // The adapter is trimmed to content.length. Example: 8 adapter items and 5 new ones remove
         // slots 5 to 7.
         if (removeOldItems) {
-            int diff = adapter.mItems.size() - content.length;
+            int diff = adapter.size() - content.length;
             if (diff > 0) {
                 adapter.removeItems(content.length, diff);
             }
@@ -112,9 +112,9 @@ public abstract class BasePage {
         // Once the row holds 10 or more items, the collection itself is appended as a trailing
         // item. It is appended once, because it is skipped if the last item is already a
         // CollectionInfo with the same id.
-        if (adapter.mItems.size() >= 10 &&
-                adapter.mItems.size() > 0 && collectionInfo != null) {
-            Object lastItem = adapter.get(adapter.mItems.size() - 1);
+        if (adapter.size() >= 10 &&
+                adapter.size() > 0 && collectionInfo != null) {
+            Object lastItem = adapter.get(adapter.size() - 1);
             boolean added = lastItem instanceof CollectionInfo && ((CollectionInfo) lastItem).id == collectionInfo.id;
             if (!added) {
                 adapter.add(collectionInfo);
@@ -128,7 +128,7 @@ public abstract class BasePage {
      */
     private static int findItemInAdapter(ArrayObjectAdapter adapter, IContent item) {
         if (adapter != null && item != null) {
-            for (int index = 0; index < adapter.mItems.size(); index++) {
+            for (int index = 0; index < adapter.size(); index++) {
                 if (adapter.get(index).equals(item)) {
                     return index;
                 }
@@ -142,7 +142,7 @@ public abstract class BasePage {
      * inserting at 0 shifts every later row by one.
      */
     private static void setupRowPositions(ArrayObjectAdapter adapter) {
-        for (int index = 0; index < adapter.mItems.size(); index++) {
+        for (int index = 0; index < adapter.size(); index++) {
             final Object item = adapter.get(index);
             if (item instanceof Row) {
                 ((Row) item).setId(index);
@@ -171,7 +171,7 @@ public abstract class BasePage {
     protected final void addListRow(ListRow listRow) {
         // The loader is removed first so it never ends up between content rows.
         removeLoader();
-        listRow.setId(mPageDataAdapter.mItems.size());
+        listRow.setId(mPageDataAdapter.size());
         mPageDataAdapter.add(listRow);
         setupRowPositions(mPageDataAdapter);
     }
@@ -198,7 +198,7 @@ public abstract class BasePage {
      * size removes nothing.
      */
     protected final void removeRowsAfter(int afterPosition) {
-        int itemsOver = mPageDataAdapter.mItems.size() - afterPosition;
+        int itemsOver = mPageDataAdapter.size() - afterPosition;
         if (itemsOver > 0) {
             removeRows(afterPosition, itemsOver);
         }
@@ -209,7 +209,7 @@ public abstract class BasePage {
      * loader.
      */
     protected final ListRow getListRow(int position) {
-        return mPageDataAdapter.mItems.size() > position
+        return mPageDataAdapter.size() > position
                 ? (mPageDataAdapter.get(position) instanceof ListRow
                         ? ((ListRow)mPageDataAdapter.get(position))
                         : null)
@@ -221,7 +221,7 @@ public abstract class BasePage {
 
     public final void clear() {
         // Each row's own adapter is cleared as well, not only the page adapter.
-        for (int i = 0; i < mPageDataAdapter.mItems.size(); i++) {
+        for (int i = 0; i < mPageDataAdapter.size(); i++) {
             Object row = mPageDataAdapter.get(i);
             if (row instanceof ListRow) {
                 ObjectAdapter a = ((ListRow)row).getAdapter();

@@ -53,7 +53,7 @@ public abstract class BaseUserListPage extends BasePage {
                 ArrayObjectAdapter listRowBannerAdapter = new BannerObjectAdapter(getBannerLayoutId());
                 listRowBannerAdapter.add(true);
 
-                if (mPageDataAdapter.mItems.size() == startRowPosition) {
+                if (mPageDataAdapter.size() == startRowPosition) {
                     addListRow(new ListRow(listRowBannerAdapter));
                 } else {
                     replaceListRow(startRowPosition, new ListRow(listRowBannerAdapter));

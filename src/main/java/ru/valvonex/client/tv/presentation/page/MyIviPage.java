@@ -68,7 +68,7 @@ public final class MyIviPage extends BasePage implements MyIviView {
     public void showLoading() {
         // The loader appears only while the page has no rows, so a refresh does not cover content
         // already shown.
-        if(mPageDataAdapter.mItems.size() == 0)
+        if(mPageDataAdapter.size() == 0)
             addLoader();
     }
 
@@ -80,11 +80,11 @@ public final class MyIviPage extends BasePage implements MyIviView {
     @Override
     public void setList(List<MyIviItem> list) {
         // The single ListRow wrapping mAdapter is added once, on the first list.
-        if(mPageDataAdapter.mItems.size() == 0)
+        if(mPageDataAdapter.size() == 0)
             mPageDataAdapter.add(new ListRow(mAdapter));
         // The first list fills the adapter; later lists overwrite items by index. For example, a
         // 3-item list over 5 items replaces 0..2 and keeps 3..4.
-        if(mAdapter.mItems.size() == 0) mAdapter.addAll(0, list);
+        if(mAdapter.size() == 0) mAdapter.addAll(0, list);
         else for(int i = 0; i < list.size(); i++) mAdapter.replace(i, list.get(i));
     }
 

@@ -91,7 +91,7 @@ public abstract class BaseCustomizedStepFragment extends GuidedStepSupportFragme
     public void onCreate(@Nullable final Bundle savedInstanceState) {
         // Arguments and injection come before super.onCreate because leanback builds the actions
         // there, and the subclass action code reads these fields.
-        readArguments(mArguments);
+        readArguments(getArguments());
 
         DaggerPresenterComponent.builder().mainComponent(AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent).build().inject(this);
 
@@ -144,13 +144,13 @@ public abstract class BaseCustomizedStepFragment extends GuidedStepSupportFragme
     @Override
     public final void onPause() {
         super.onPause();
-        Assert.assertNotNull(mArguments);
+        Assert.assertNotNull(getArguments());
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        Assert.assertNotNull(mArguments);
+        Assert.assertNotNull(getArguments());
     }
 
     @Override

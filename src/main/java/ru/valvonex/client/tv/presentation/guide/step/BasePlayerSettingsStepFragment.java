@@ -183,7 +183,7 @@ abstract class BasePlayerSettingsStepFragment extends BaseCustomizedStepFragment
         super.onStartInner();
 
         // Focus is taken later, only if the step is not closed and the view still exists by then.
-        ViewUtils.asyncRequestFocus(mView, () -> !mIsClosed && mView != null);
+        ViewUtils.asyncRequestFocus(getView(), () -> !mIsClosed && getView() != null);
     }
 
     @Override

@@ -123,7 +123,7 @@ public class ChoosePaymentStepFragment extends BaseCustomizedStepFragment implem
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
-        final Bundle args = mArguments;
+        final Bundle args = getArguments();
         Class<?> contentClass;
         try {
             // Only the content overload of create writes content_class. For the others getString

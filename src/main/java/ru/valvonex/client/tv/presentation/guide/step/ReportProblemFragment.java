@@ -65,7 +65,7 @@ public final class ReportProblemFragment extends BaseCustomizedStepFragment {
     @Override
     public void onGuidedActionClicked(final GuidedAction action) {
         super.onGuidedActionClicked(action);
-        final int actionId = (int) action.mId;
+        final int actionId = (int) action.getId();
         switch (actionId) {
             case 4:
                 close();

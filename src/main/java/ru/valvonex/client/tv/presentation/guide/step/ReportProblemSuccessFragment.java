@@ -69,7 +69,7 @@ public class ReportProblemSuccessFragment extends BaseCustomizedStepFragment {
     @Override
     public void onGuidedActionClicked(final GuidedAction action) {
         super.onGuidedActionClicked(action);
-        final int actionId = (int) action.mId;
+        final int actionId = (int) action.getId();
         switch (actionId) {
             case 4:
                 close();

@@ -60,7 +60,7 @@ public final class SecondUnsubscribeStepFragment extends BaseCustomizedStepFragm
     @Override
     public void onGuidedActionClicked(final GuidedAction action) {
         super.onGuidedActionClicked(action);
-        switch ((int) action.mId) {
+        switch ((int) action.getId()) {
             case 0: {
                 if (isActionAvailable()) {
                     final User currentUser = UserController.getInstance().getCurrentUser();

@@ -46,7 +46,7 @@ public class UnsubscribeStepFragment extends BaseCustomizedStepFragment {
     @Override
     public void onGuidedActionClicked(final GuidedAction action) {
         super.onGuidedActionClicked(action);
-        switch ((int) action.mId) {
+        switch ((int) action.getId()) {
             case 0: {
                 if (isActionAvailable()) {
                     mNavigator.showGuidedStepFragment(SecondUnsubscribeStepFragment.create(mAppVersion, mVersionInfo));

@@ -21,7 +21,7 @@ final class ItemSelectedRunnable implements Runnable {
         // Assumes the holder is a ListRowPresenter.ViewHolder and the row is a ListRow. Any other
         // kind throws ClassCastException.
         HorizontalGridView gridView =
-                ((ListRowPresenter.ViewHolder) holder).mGridView;
+                ((ListRowPresenter.ViewHolder) holder).getGridView();
         ListRow listRow = (ListRow) row;
         PlayerControlsFragment.access$1100(l.this$0, gridView, listRow);
     }

@@ -29,8 +29,8 @@ public class IviBrowseFragment extends MasterDetailsFragment {
         // is recoloured only if present.
         mBrandColor = getResources().getColor(R.color.brand_color);
         mBrandColorSet = true;
-        if (mHeadersFragment != null) {
-            mHeadersFragment.setBackgroundColor(mBrandColor);
+        if (getHeadersFragment() != null) {
+            getHeadersFragment().setBackgroundColor(mBrandColor);
         }
 
         // SearchOrbView.Colors takes colour, bright colour and icon colour; end_point serves for

@@ -81,12 +81,12 @@ public final class MovieCollectionFragment extends BaseVerticalGridFragment impl
         gridPresenter.setNumberOfColumns(mRowsCount);
         mGridPresenter = gridPresenter;
 
-        mGridPresenter.setOnItemViewSelectedListener(mViewSelectedListener);
+        getGridPresenter().setOnItemViewSelectedListener(mViewSelectedListener);
 
         // Usually still null here; onViewCreated sets the listener again once it exists, so either
         // order ends with it attached.
-        if (mOnItemViewClickedListener != null) {
-            mGridPresenter.setOnItemViewClickedListener(mOnItemViewClickedListener);
+        if (getOnItemViewClickedListener() != null) {
+            getGridPresenter().setOnItemViewClickedListener(getOnItemViewClickedListener());
         }
     }
 
@@ -128,8 +128,8 @@ public final class MovieCollectionFragment extends BaseVerticalGridFragment impl
         mCollectionAdapter = new CollectionAdapter(new CardItemPresenter());
 
         mOnItemViewClickedListener = (itemViewHolder, item, rowViewHolder, row) -> mMovieCollectionPresenter.showMovieDetail((IContent) item, itemViewHolder.view);
-        if (mGridPresenter != null) {
-            mGridPresenter.setOnItemViewClickedListener(mOnItemViewClickedListener);
+        if (getGridPresenter() != null) {
+            getGridPresenter().setOnItemViewClickedListener(getOnItemViewClickedListener());
         }
         mOnItemViewSelectedListener = (itemViewHolder, item, rowViewHolder, row) -> {
             if (item instanceof IContent) {

@@ -262,7 +262,7 @@ public class MovieDetailFragment extends DetailsFragment implements MovieDetailV
             @Override
             public void onActionClicked(Action action) {
                 // Action ids are longs in leanback and are narrowed to int for the presenter.
-                mPresenter.onActionClicked((int) action.mId);
+                mPresenter.onActionClicked((int) action.getId());
             }
         };
         detailRowPresenter.setParticipatingEntranceTransition(true);
@@ -406,7 +406,7 @@ public class MovieDetailFragment extends DetailsFragment implements MovieDetailV
             mRowsAdapter.add(recommendsRow);
         } else {
             for (int i = 0; i < recomends.size(); i++) {
-                if (i < mRecommendsAdapter.mItems.size()) {
+                if (i < mRecommendsAdapter.size()) {
                     mRecommendsAdapter.replace(i, recomends.get(i));
                 } else {
                     mRecommendsAdapter.add(i, recomends.get(i));

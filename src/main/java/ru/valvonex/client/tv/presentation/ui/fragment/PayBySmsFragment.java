@@ -135,7 +135,7 @@ public final class PayBySmsFragment extends BaseTvFragment implements PayBySmsFr
 
     @Override
     public final void onAttachView() {
-        final Bundle args = mArguments;
+        final Bundle args = getArguments();
 
         Class<?> contentClass;
         try {

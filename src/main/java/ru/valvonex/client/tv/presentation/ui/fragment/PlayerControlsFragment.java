@@ -1117,8 +1117,8 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
             mSetSelectionRunnable.mPosition = 0;
             mSetSelectionRunnable.mSmooth = true;
             // Posted only while the view is attached and has a handler.
-            if (mView != null && mView.getHandler() != null) {
-                mView.getHandler().post(mSetSelectionRunnable);
+            if (getView() != null && getView().getHandler() != null) {
+                getView().getHandler().post(mSetSelectionRunnable);
             }
             requestFocus();
         }

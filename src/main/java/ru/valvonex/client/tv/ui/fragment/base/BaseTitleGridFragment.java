@@ -67,11 +67,11 @@ public abstract class BaseTitleGridFragment extends StateTvFragment implements B
         public final void onItemSelected(Presenter.ViewHolder itemViewHolder, Object item,
                                    RowPresenter.ViewHolder rowViewHolder, Object row) {
             final Row selectedRow = (Row) row;
-            final int position = mGridViewHolder.mGridView.getSelectedPosition();
-            final BaseGridView baseGridView = mGridViewHolder.mGridView;
+            final int position = mGridViewHolder.getGridView().getSelectedPosition();
+            final BaseGridView baseGridView = mGridViewHolder.getGridView();
             // Integer division maps an adapter position to its grid row. With 3 columns, position
             // 4 falls in row 1.
-            final int rowPosition = position / mGridPresenter.mNumColumns;
+            final int rowPosition = position / mGridPresenter.getNumberOfColumns();
             // Rows 0 and 1 keep the item's top edge at half and a quarter of the window height.
             // From row 2 on, the item's centre sits at the window centre.
             if (rowPosition == 0) {
@@ -135,7 +135,7 @@ public abstract class BaseTitleGridFragment extends StateTvFragment implements B
         if (mGridViewHolder != null) {
             mGridPresenter.onBindViewHolder(mGridViewHolder, mAdapter);
             if (mSelectedPosition != -1) {
-                mGridViewHolder.mGridView.setSelectedPosition(mSelectedPosition);
+                mGridViewHolder.getGridView().setSelectedPosition(mSelectedPosition);
             }
         }
     }
@@ -171,7 +171,7 @@ public abstract class BaseTitleGridFragment extends StateTvFragment implements B
         if (mGridViewHolder != null) {
             mGridPresenter.onBindViewHolder(mGridViewHolder, mAdapter);
             if (mSelectedPosition != -1) {
-                mGridViewHolder.mGridView.setSelectedPosition(mSelectedPosition);
+                mGridViewHolder.getGridView().setSelectedPosition(mSelectedPosition);
             }
         }
         return root;
@@ -184,7 +184,7 @@ public abstract class BaseTitleGridFragment extends StateTvFragment implements B
             // Binding null detaches the adapter before the holder is dropped.
             mGridPresenter.onBindViewHolder(mGridViewHolder, null);
             if (mSelectedPosition != -1) {
-                mGridViewHolder.mGridView.setSelectedPosition(mSelectedPosition);
+                mGridViewHolder.getGridView().setSelectedPosition(mSelectedPosition);
             }
         }
         // Both are rebuilt for each new view, in onCreateView and onViewCreated.
@@ -229,7 +229,7 @@ public abstract class BaseTitleGridFragment extends StateTvFragment implements B
         getView().post(() -> getView().requestFocus());
         // Created here because it needs both the grid view from onCreateView and the adapter from
         // onCreate.
-        mGridRocketHelper = new GridRocketHelper(mGridViewHolder.mGridView, mAdapter, this::onRocketAction);
+        mGridRocketHelper = new GridRocketHelper(mGridViewHolder.getGridView(), mAdapter, this::onRocketAction);
     }
 
     @Override
@@ -255,8 +255,8 @@ public abstract class BaseTitleGridFragment extends StateTvFragment implements B
                 }
             }
         } else {
-            final int position = mGridViewHolder.mGridView.getSelectedPosition();
-            final int rowPosition = position / mGridPresenter.mNumColumns;
+            final int position = mGridViewHolder.getGridView().getSelectedPosition();
+            final int rowPosition = position / mGridPresenter.getNumberOfColumns();
             show = rowPosition == 0;
             if (mTitleHelper != null) {
                 if (show != mTitleShown) {

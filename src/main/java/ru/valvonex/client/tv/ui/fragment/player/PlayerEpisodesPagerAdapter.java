@@ -80,20 +80,20 @@ public final class PlayerEpisodesPagerAdapter extends UiKitPagerAdapter {
         public void onBind(final ItemBridgeAdapter.ViewHolder viewHolder) {
             // The listener is checked at bind time, so a listener set after binding only takes
             // effect once the item is bound again.
-            if (mRowViewHolder.mOnItemViewClickedListener != null) {
-                viewHolder.mHolder.view.setOnClickListener(new View.OnClickListener() {
+            if (mRowViewHolder.getOnItemViewClickedListener() != null) {
+                viewHolder.getViewHolder().view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Looks up the holder at click time so the reported item is the one the
                         // recycled view shows now.
-                        ItemBridgeAdapter.ViewHolder ibh = (ItemBridgeAdapter.ViewHolder) mRowViewHolder.mGridView
+                        ItemBridgeAdapter.ViewHolder ibh = (ItemBridgeAdapter.ViewHolder) mRowViewHolder.getGridView()
                                 .getChildViewHolder(viewHolder.itemView);
                         // Checked again because the listener may be cleared between bind and
                         // click.
-                        if (mRowViewHolder.mOnItemViewClickedListener != null) {
-                            mRowViewHolder.mOnItemViewClickedListener
-                                    .onItemClicked(viewHolder.mHolder, ibh.mItem, mRowViewHolder,
-                                            mRowViewHolder.mRow);
+                        if (mRowViewHolder.getOnItemViewClickedListener() != null) {
+                            mRowViewHolder.getOnItemViewClickedListener()
+                                    .onItemClicked(viewHolder.getViewHolder(), ibh.mItem, mRowViewHolder,
+                                            mRowViewHolder.getRow());
                         }
                     }
                 });
@@ -103,8 +103,8 @@ public final class PlayerEpisodesPagerAdapter extends UiKitPagerAdapter {
         @Override
         public void onUnbind(final ItemBridgeAdapter.ViewHolder viewHolder) {
             // Clears the click listener only when onBind could have set one.
-            if (mRowViewHolder.mOnItemViewClickedListener != null) {
-                viewHolder.mHolder.view.setOnClickListener(null);
+            if (mRowViewHolder.getOnItemViewClickedListener() != null) {
+                viewHolder.getViewHolder().view.setOnClickListener(null);
             }
         }
     }
@@ -174,13 +174,13 @@ public final class PlayerEpisodesPagerAdapter extends UiKitPagerAdapter {
                     final LocalEpisode episodeItem = (LocalEpisode) item;
                     // Waits 500 ms so the grid can settle before visible positions are read; each
                     // selection posts its own run.
-                    holder.mGridView.postDelayed(new Runnable() {
+                    holder.getGridView().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             int firstPosition = RecyclerViewPositionHelper
-                                    .findFirstVisibleItemPosition(holder.mGridView);
+                                    .findFirstVisibleItemPosition(holder.getGridView());
                             int lastPosition = RecyclerViewPositionHelper
-                                    .findLastVisibleItemPosition(holder.mGridView);
+                                    .findLastVisibleItemPosition(holder.getGridView());
                             // -1 means the grid has no visible child yet, so nothing is reported.
                             if (firstPosition == -1 || lastPosition == -1) return;
 
@@ -200,10 +200,10 @@ public final class PlayerEpisodesPagerAdapter extends UiKitPagerAdapter {
         };
         ItemBridgeAdapter itemBridgeAdapter = new EpisodesRowItemBridgeAdapter(holder);
         itemBridgeAdapter.setAdapter(adapter);
-        holder.mGridView.setAdapter(itemBridgeAdapter);
+        holder.getGridView().setAdapter(itemBridgeAdapter);
         // Opens the page on the current episode of this block.
-        holder.mGridView.setSelectedPosition(mOtherEpisodesPresenter.getCurrentEpisodeInBlock(position));
-        holder.mGridView.setOnChildSelectedListener(new BillingManager$$ExternalSyntheticLambda16(holder));
+        holder.getGridView().setSelectedPosition(mOtherEpisodesPresenter.getCurrentEpisodeInBlock(position));
+        holder.getGridView().setOnChildSelectedListener(new BillingManager$$ExternalSyntheticLambda16(holder));
         // The tag holds the page index, so a page's view can be matched back to its position.
         holder.view.setTag(position);
         container.addView(holder.view);

@@ -43,7 +43,7 @@ public abstract class BaseTvFragment<VB extends ViewDataBinding> extends Fragmen
         mLayoutBinding = DataBindingUtil.inflate(inflater, getLayoutID(), mBaseBinding.fragmentContainer, true);
         ViewUtils.setViewVisible(mBaseBinding.backButton, isNeedShowBackButton());
 
-        return mBaseBinding.mRoot;
+        return mBaseBinding.getRoot();
     }
 
     protected abstract void onCreateView(final VB layoutBinding);
@@ -60,7 +60,7 @@ public abstract class BaseTvFragment<VB extends ViewDataBinding> extends Fragmen
         super.onStart();
         // A fragment hidden with hide() skips focus restore and onStartInner here; onHiddenChanged
         // handles visibility instead.
-        if (mHidden) return;
+        if (isHidden()) return;
 
         restoreStateOnShow();
         onStartInner();
@@ -71,7 +71,7 @@ public abstract class BaseTvFragment<VB extends ViewDataBinding> extends Fragmen
     @Override
     public final void onStop() {
         super.onStop();
-        if (mHidden) return;
+        if (isHidden()) return;
 
         saveStateOnHide();
         onStopInner();

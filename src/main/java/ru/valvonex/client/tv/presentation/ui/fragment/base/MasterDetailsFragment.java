@@ -257,7 +257,7 @@ public abstract class MasterDetailsFragment extends BrowseFragment {
             if (mCurrentPage != null) {
                 final int itemPosition;
                 if (rowViewHolder instanceof ListRowPresenter.ViewHolder) {
-                    itemPosition = ((ListRowPresenter.ViewHolder) rowViewHolder).mGridView.getSelectedPosition();
+                    itemPosition = ((ListRowPresenter.ViewHolder) rowViewHolder).getGridView().getSelectedPosition();
                 } else {
                     itemPosition = 0;
                 }
@@ -351,11 +351,11 @@ public abstract class MasterDetailsFragment extends BrowseFragment {
      * name, while the title view itself is hidden.
      */
     public void onMenuItemSelected(int positiion) {
-        if (mHeadersRowsAdapter.mItems.size() > positiion) {
+        if (mHeadersRowsAdapter.size() > positiion) {
             final ListRow listRow = (ListRow) mHeadersRowsAdapter.get(positiion);
-            mNextPage = (BasePage) listRow.mAdapter.get(0);
+            mNextPage = (BasePage) listRow.getAdapter().get(0);
             mNextSelectedMenuHeaderPosition = positiion;
-            setTitle(listRow.mHeaderItem.mName);
+            setTitle(listRow.getHeaderItem().getName());
 
             setTitleViewVisible(false);
 
@@ -425,7 +425,7 @@ public abstract class MasterDetailsFragment extends BrowseFragment {
         @Override
         public void onChildViewHolderSelected(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, int position, int subposition) {
             if (position != mSelectedMenuHeaderPosition && position >= 0) {
-                mHeadersFragment.setSelectedPosition(position, true);
+                getHeadersFragment().setSelectedPosition(position, true);
                 onMenuItemSelected(position);
             }
         }
@@ -442,7 +442,7 @@ public abstract class MasterDetailsFragment extends BrowseFragment {
         final VerticalGridView verticalGridView = getVerticalGridView(getRowsFragment());
         if (verticalGridView != null) {
             if (rowViewHolder instanceof ListRowPresenter.ViewHolder) {
-                final HorizontalGridView gridView = ((ListRowPresenter.ViewHolder) rowViewHolder).mGridView;
+                final HorizontalGridView gridView = ((ListRowPresenter.ViewHolder) rowViewHolder).getGridView();
                 final RecyclerView.Adapter adapter = gridView.getAdapter();
                 if (adapter != null) {
                     try {
@@ -554,7 +554,7 @@ public abstract class MasterDetailsFragment extends BrowseFragment {
     }
 
     public final void selectPagePosition(final int position) {
-        mHeadersFragment.setSelectedPosition(position, true);
+        getHeadersFragment().setSelectedPosition(position, true);
         onMenuItemSelected(position);
     }
 
@@ -589,8 +589,8 @@ public abstract class MasterDetailsFragment extends BrowseFragment {
      * Returns the first header whose page has the given title resource, or -1.
      */
     public final int findPagePositionByID(final int menuHeaderId) {
-        for (int i = 0; i < mHeadersRowsAdapter.mItems.size(); i++) {
-            final BasePage pageInfo = (BasePage) ((ListRow) mHeadersRowsAdapter.get(i)).mAdapter.get(0);
+        for (int i = 0; i < mHeadersRowsAdapter.size(); i++) {
+            final BasePage pageInfo = (BasePage) ((ListRow) mHeadersRowsAdapter.get(i)).getAdapter().get(0);
             if (pageInfo != null && menuHeaderId == pageInfo.mTitleResId) {
                 return i;
             }
@@ -617,8 +617,8 @@ public abstract class MasterDetailsFragment extends BrowseFragment {
 
         // Detaches the headers fragment's own listener so header selection goes only through
         // mOnMenuHeaderSelectedListener.
-        mHeadersFragment.mOnHeaderViewSelectedListener = null;
-        final View headersView = mHeadersFragment != null ? mHeadersFragment.getView() : null;
+        getHeadersFragment().mOnHeaderViewSelectedListener = null;
+        final View headersView = getHeadersFragment() != null ? getHeadersFragment().getView() : null;
         final VerticalGridView gridView = headersView != null ?
                 (VerticalGridView) headersView.findViewById(R.id.browse_headers) : null;
 

@@ -76,10 +76,10 @@ public final class TvSearchFragment extends SearchSupportFragment
 
         // Sets the base fields directly. The listener is forwarded to the rows fragment if it
         // already exists, and the checks skip the work when already set.
-        if (this != mOnItemViewClickedListener) {
+        if (this != getOnItemViewClickedListener()) {
             mOnItemViewClickedListener = this;
             if (mRowsSupportFragment != null) {
-                mRowsSupportFragment.setOnItemViewClickedListener(mOnItemViewClickedListener);
+                mRowsSupportFragment.setOnItemViewClickedListener(getOnItemViewClickedListener());
             }
         }
 
@@ -128,7 +128,7 @@ public final class TvSearchFragment extends SearchSupportFragment
         super.onViewCreated(view, savedInstanceState);
 
         // Replaces the search bar listener so typed and submitted queries go to the presenter.
-        if (mView != null) {
+        if (getView() != null) {
             final SearchBar searchBar = (SearchBar) view.findViewById(R.id.lb_search_bar);
             if (searchBar != null) {
                 searchBar.setSearchBarListener(new SearchBar.SearchBarListener() {
@@ -224,7 +224,7 @@ public final class TvSearchFragment extends SearchSupportFragment
 
         // The search bar takes focus on every start, including returns from the recognizer or
         // details.
-        mView.findViewById(R.id.lb_search_bar).requestFocus();
+        getView().findViewById(R.id.lb_search_bar).requestFocus();
     }
 
     @Override

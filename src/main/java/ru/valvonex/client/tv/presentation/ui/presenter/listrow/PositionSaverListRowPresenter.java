@@ -36,7 +36,7 @@ public final class PositionSaverListRowPresenter extends ListRowPresenter {
     protected final void onBindRowViewHolder(RowPresenter.ViewHolder holder, Object item) {
         super.onBindRowViewHolder(holder, item);
         if (mCurrentRowChecker.isCurrentRow(item)) {
-            final HorizontalGridView gridView = ((ListRowPresenter.ViewHolder) holder).mGridView;
+            final HorizontalGridView gridView = ((ListRowPresenter.ViewHolder) holder).getGridView();
             // The position is read at bind time and applied 300 ms later; later changes to the
             // holder do not affect this pending restore.
             gridView.postDelayed(new GridItemSelectRunnable(gridView, mPositionHolder.SelectedItemPosition, mNeedSetFocus), 300);
@@ -50,7 +50,7 @@ public final class PositionSaverListRowPresenter extends ListRowPresenter {
     @Override
     protected final void initializeRowViewHolder(RowPresenter.ViewHolder holder) {
         super.initializeRowViewHolder(holder);
-        ((ListRowPresenter.ViewHolder) holder).mGridView.setOnChildSelectedListener(new PositionTrackerSelectedListener(mPositionHolder));
+        ((ListRowPresenter.ViewHolder) holder).getGridView().setOnChildSelectedListener(new PositionTrackerSelectedListener(mPositionHolder));
     }
 
 

@@ -33,7 +33,7 @@ public final class IconHeaderItemPresenter extends RowHeaderPresenter {
         if (item instanceof ListRow) {
             // The icon comes from the row's first adapter item. That item must be a BasePage, and
             // an empty row throws here.
-            final BasePage basePage = (BasePage) ((ListRow) item).mAdapter.get(0);
+            final BasePage basePage = (BasePage) ((ListRow) item).getAdapter().get(0);
 
             final Drawable mDrawable = viewHolder.view.getResources().getDrawable(basePage.mIconDrawableResId);
             // Multiplying by white keeps the color and adding white saturates every channel, so

@@ -98,17 +98,17 @@ public abstract class BaseGridFragment extends VerticalGridSupportFragment
         verticalGridPresenter.setNumberOfColumns(mRowsCount);
         setGridPresenter(verticalGridPresenter);
 
-        mGridPresenter.setOnItemViewSelectedListener(mViewSelectedListener);
-        if (mOnItemViewClickedListener != null) {
-            mGridPresenter.setOnItemViewClickedListener(mOnItemViewClickedListener);
+        getGridPresenter().setOnItemViewSelectedListener(mViewSelectedListener);
+        if (getOnItemViewClickedListener() != null) {
+            getGridPresenter().setOnItemViewClickedListener(getOnItemViewClickedListener());
         }
 
         mGridAdapter = new DefaultGridAdapter(providePresenterSelector());
         setAdapter(mGridAdapter);
 
         setOnItemViewClickedListener(this);
-        if (mGridPresenter != null) {
-            mGridPresenter.setOnItemViewClickedListener(mOnItemViewClickedListener);
+        if (getGridPresenter() != null) {
+            getGridPresenter().setOnItemViewClickedListener(getOnItemViewClickedListener());
         }
         setOnItemViewSelectedListener(this);
     }
@@ -116,8 +116,8 @@ public abstract class BaseGridFragment extends VerticalGridSupportFragment
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (mView != null) {
-            final FrameLayout browseGridDock = (FrameLayout) mView.findViewById(R.id.browse_grid_dock);
+        if (getView() != null) {
+            final FrameLayout browseGridDock = (FrameLayout) getView().findViewById(R.id.browse_grid_dock);
             if (browseGridDock != null) {
                 UikitItemEmptyResultsBinding emptyResultsBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.uikit_item_empty_results, null, false);
                 mEmptyView = emptyResultsBinding.getRoot();
@@ -134,7 +134,7 @@ public abstract class BaseGridFragment extends VerticalGridSupportFragment
         super.onStart();
         // Drops the frame's focus-search listener, so focus moves use default search inside the
         // grid.
-        final BrowseFrameLayout gridFrame = (BrowseFrameLayout) mView.findViewById(R.id.grid_frame);
+        final BrowseFrameLayout gridFrame = (BrowseFrameLayout) getView().findViewById(R.id.grid_frame);
         if (gridFrame != null) {
             gridFrame.setOnFocusSearchListener(null);
         }
@@ -224,7 +224,7 @@ public abstract class BaseGridFragment extends VerticalGridSupportFragment
     @Override
     public final void onItemSelected(Presenter.ViewHolder itemViewHolder, Object item,
             RowPresenter.ViewHolder rowViewHolder, Object row) {
-        final int listCountItem = mGridAdapter.unmodifiableList().size();
+        final int listCountItem = mGridAdapter.size();
         final int currentItemIndex = mGridAdapter.indexOf(item);
 
         /*   Fragment owner hide title:
@@ -240,7 +240,7 @@ public abstract class BaseGridFragment extends VerticalGridSupportFragment
 
         final int minLinesCountToHideTitle = getMinLinesCountToHideTitle();
 
-        final float numColumns = mGridPresenter.getNumberOfColumns();
+        final float numColumns = getGridPresenter().getNumberOfColumns();
         final int linesCount = (int) Math.ceil(listCountItem / numColumns);
         final int selectedLine = (int) Math.floor((float)currentItemIndex / numColumns);
         if (linesCount >= minLinesCountToHideTitle && selectedLine > 0) {

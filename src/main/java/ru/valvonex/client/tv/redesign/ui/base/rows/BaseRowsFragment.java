@@ -91,8 +91,8 @@ public abstract class BaseRowsFragment extends RowsSupportFragment {
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mVerticalGridView.setVerticalSpacing(getVerticalSpacing());
-        mVerticalGridView.setPadding(0, getPaddingTopRows(), 0, getPaddingBottomRows());
+        getVerticalGridView().setVerticalSpacing(getVerticalSpacing());
+        getVerticalGridView().setPadding(0, getPaddingTopRows(), 0, getPaddingBottomRows());
 
         setOnItemViewSelectedListener((itemViewHolder, item, rowViewHolder, rowItem) -> {
             final Row currentRow = (Row) rowItem;
@@ -178,8 +178,8 @@ public abstract class BaseRowsFragment extends RowsSupportFragment {
             builder.rowId = watchId;
             builder.rowTitle = getSelectedPosition() >= 0 && mRowsAdapter != null
                     && mRowsAdapter.get(getSelectedPosition()) != null
-                    && ((Row) mRowsAdapter.get(getSelectedPosition())).mHeaderItem != null
-                    ? ((Row) mRowsAdapter.get(getSelectedPosition())).mHeaderItem.getName()
+                    && ((Row) mRowsAdapter.get(getSelectedPosition())).getHeaderItem() != null
+                    ? ((Row) mRowsAdapter.get(getSelectedPosition())).getHeaderItem().getName()
                     : null;
             builder.rowPosition = xRowPosition;
             builder.horizontalPosition = xPosition;
@@ -430,10 +430,7 @@ public abstract class BaseRowsFragment extends RowsSupportFragment {
         Assert.assertNotNull(items);
         final ArrayObjectAdapter adapter = mRowsAdaptersMap.get(rowId);
         if (adapter != null) {
-            adapter.mItems.clear();
-
-            adapter.mItems.addAll(items);
-            adapter.mObservable.notifyChanged();
+            adapter.setItems(items, null);
         }
 
     }
@@ -604,12 +601,12 @@ public abstract class BaseRowsFragment extends RowsSupportFragment {
         // fast scrolling reports only where it settles.
         ThreadUtils.MAIN_THREAD_HANDLER.removeCallbacks(mRocketRunnable);
         mRocketRunnable = () -> {
-            if (mVerticalGridView == null) {
+            if (getVerticalGridView() == null) {
                 return;
             }
 
-            final int firstRowIndex = RecyclerViewPositionHelper.findFirstCompletelyVisibleItemPosition(mVerticalGridView);
-            final int lastRowIndex = RecyclerViewPositionHelper.findLastCompletelyVisibleItemPosition(mVerticalGridView);
+            final int firstRowIndex = RecyclerViewPositionHelper.findFirstCompletelyVisibleItemPosition(getVerticalGridView());
+            final int lastRowIndex = RecyclerViewPositionHelper.findLastCompletelyVisibleItemPosition(getVerticalGridView());
             if (firstRowIndex == -1 || lastRowIndex == -1) {
                 return;
             }
@@ -656,7 +653,7 @@ public abstract class BaseRowsFragment extends RowsSupportFragment {
                     continue;
                 }
 
-                final ArrayObjectAdapter rowAdapter = (ArrayObjectAdapter) listRow.mAdapter;
+                final ArrayObjectAdapter rowAdapter = (ArrayObjectAdapter) listRow.getAdapter();
                 Assert.assertNotNull(rowAdapter);
                 if (rowAdapter == null) {
                     continue;
@@ -678,8 +675,8 @@ public abstract class BaseRowsFragment extends RowsSupportFragment {
                 // An event is sent only when the visible cards differ from the last stored list
                 // for this row. The list is stored either way.
                 if (!CollectionUtils.isTwoListsEquals(visibleHorizontalList, mRowsVisibleItems.get(watchId))) {
-                    final String currentTitle = listRow.mHeaderItem != null
-                            ? listRow.mHeaderItem.getName()
+                    final String currentTitle = listRow.getHeaderItem() != null
+                            ? listRow.getHeaderItem().getName()
                             : null;
                     final int xRowPosition = i + 1;
                     final int xPosition = horizontalGridView.getSelectedPosition() + 1;

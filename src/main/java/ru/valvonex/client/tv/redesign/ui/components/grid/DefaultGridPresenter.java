@@ -76,12 +76,12 @@ public class DefaultGridPresenter extends VerticalGridPresenter {
         }
 
         final VerticalGridPresenter.ViewHolder vh = super.createGridViewHolder(parent);
-        vh.mGridView.setHorizontalSpacing(mHorizontalSpacing);
-        vh.mGridView.setVerticalSpacing(mVerticalSpacing);
-        vh.mGridView.setPadding(mLeftRightPadding, mPaddingTop, mLeftRightPadding, mPaddingBottom);
+        vh.getGridView().setHorizontalSpacing(mHorizontalSpacing);
+        vh.getGridView().setVerticalSpacing(mVerticalSpacing);
+        vh.getGridView().setPadding(mLeftRightPadding, mPaddingTop, mLeftRightPadding, mPaddingBottom);
         // Replaces the grid's own layout params with full width and content height.
         if (mIsNeedToAlignLeft) {
-            vh.mGridView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            vh.getGridView().setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         return vh;
     }
@@ -102,7 +102,7 @@ public class DefaultGridPresenter extends VerticalGridPresenter {
             vg.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                 @Override
                 public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
-                    int row = position / mNumColumns;
+                    int row = position / getNumberOfColumns();
                     vg.setItemAlignmentOffset(row == 0 ? mOffsetItemForFirstRow : 0);
                 }
             });

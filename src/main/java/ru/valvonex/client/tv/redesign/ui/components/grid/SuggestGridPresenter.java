@@ -18,11 +18,11 @@ public final class SuggestGridPresenter extends VerticalGridPresenter {
     @Override
     public final ViewHolder createGridViewHolder(final ViewGroup parent) {
         final VerticalGridPresenter.ViewHolder vh = super.createGridViewHolder(parent);
-        vh.mGridView.setHorizontalSpacing(0);
-        vh.mGridView.setVerticalSpacing(0);
-        vh.mGridView.setPadding(0, 0, 0, 0);
+        vh.getGridView().setHorizontalSpacing(0);
+        vh.getGridView().setVerticalSpacing(0);
+        vh.getGridView().setPadding(0, 0, 0, 0);
         // Plain ViewGroup params, so the grid does not depend on the parent being a LinearLayout.
-        vh.mGridView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        vh.getGridView().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return vh;
     }
 

@@ -99,7 +99,7 @@ public final class AboutFragment extends BaseTvFragment implements AboutView {
     public void showAgreement(String agreementLink) {
         final AgreementDialog.Builder builder = new AgreementDialog.Builder(getContext());
         builder.mTextUrl = agreementLink;
-        builder.show(mFragmentManager);
+        builder.show(getFragmentManager());
     }
 
     /**

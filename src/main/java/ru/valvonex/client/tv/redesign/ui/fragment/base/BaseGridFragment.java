@@ -72,13 +72,13 @@ public abstract class BaseGridFragment extends VerticalGridSupportFragment imple
 
     @Override
     public final void onItemSelected(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Object row) {
-        final int count = mGridAdapter.unmodifiableList().size();
+        final int count = mGridAdapter.size();
         final int indexOfElement = mGridAdapter.indexOf(item);
         // Loading starts when the selection reaches the last partial line or the full line before
         // it. For example, 20 items in 6 columns give 20 - (6 + 2) = 12, so selecting any index
         // from 12 to 19 calls loadMore.
         final int triggerIndex = count - (mRowsCount + count % mRowsCount);
-        final int numColumns = mGridPresenter.mNumColumns;
+        final int numColumns = getGridPresenter().getNumberOfColumns();
         final int totalLineCount = (int) Math.ceil((float) count / numColumns);
         final int lineNumberOfElement = (int) Math.floor((float) indexOfElement / numColumns);
 
@@ -124,7 +124,7 @@ public abstract class BaseGridFragment extends VerticalGridSupportFragment imple
             public ViewHolder createGridViewHolder(final ViewGroup parent) {
                 final ViewHolder vh = super.createGridViewHolder(parent);
                 // The grid view is kept for focus requests and for reading the visible item range.
-                mVerticalGridView = vh.mGridView;
+                mVerticalGridView = vh.getGridView();
                 return vh;
             }
         };
@@ -150,8 +150,8 @@ public abstract class BaseGridFragment extends VerticalGridSupportFragment imple
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (mView != null) {
-            final FrameLayout dock = (FrameLayout) mView.findViewById(R.id.browse_grid_dock);
+        if (getView() != null) {
+            final FrameLayout dock = (FrameLayout) getView().findViewById(R.id.browse_grid_dock);
             if (dock != null) {
                 final LayoutInflater inflater = LayoutInflater.from(getContext());
                 final UikitItemEmptyResultsBinding itemEmptyResultsBinding = DataBindingUtil.inflate(inflater,
@@ -170,7 +170,7 @@ public abstract class BaseGridFragment extends VerticalGridSupportFragment imple
     @Override
     public final void onStart() {
         super.onStart();
-        final BrowseFrameLayout frameLayout = (BrowseFrameLayout) mView.findViewById(R.id.grid_frame);
+        final BrowseFrameLayout frameLayout = (BrowseFrameLayout) getView().findViewById(R.id.grid_frame);
         frameLayout.setOnFocusSearchListener(mOnFocusSearchListener);
 
         // A hidden fragment skips the start hook here, and onHiddenChanged runs it when the

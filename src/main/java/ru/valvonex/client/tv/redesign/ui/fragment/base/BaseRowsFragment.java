@@ -99,8 +99,8 @@ public abstract class BaseRowsFragment extends RowsSupportFragment implements Ba
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mVerticalGridView.setVerticalSpacing(getVerticalSpacing());
-        mVerticalGridView.setPadding(0, getPaddingTopRows(), 0, getPaddingBottomRows());
+        getVerticalGridView().setVerticalSpacing(getVerticalSpacing());
+        getVerticalGridView().setPadding(0, getPaddingTopRows(), 0, getPaddingBottomRows());
 
         setOnItemViewSelectedListener(new OnItemViewSelectedListener() {
             @Override
@@ -206,12 +206,12 @@ public abstract class BaseRowsFragment extends RowsSupportFragment implements Ba
             onStartInner();
             startOrStopRow(true);
 
-            if (mVerticalGridView != null) {
+            if (getVerticalGridView() != null) {
                 // Focus is requested after the current layout pass. The grid is checked again
                 // because the view may be destroyed by then.
-                mVerticalGridView.post(() -> {
-                    if (mVerticalGridView != null) {
-                        mVerticalGridView.requestFocus();
+                getVerticalGridView().post(() -> {
+                    if (getVerticalGridView() != null) {
+                        getVerticalGridView().requestFocus();
                     }
                 });
             }
@@ -323,13 +323,13 @@ public abstract class BaseRowsFragment extends RowsSupportFragment implements Ba
             } else {
                 // обновляем иконку заголовка строки, если она изменилась
 
-                if (row.mHeaderItem != null && row.mHeaderItem instanceof IconHeaderItem) {
+                if (row.getHeaderItem() != null && row.getHeaderItem() instanceof IconHeaderItem) {
                     for (int i = mRowsAdapter.size() - 1; i >= 0; i--) {
                         Row mRow = (Row) mRowsAdapter.get(i);
 
-                        if (mRow != null && mRow.mHeaderItem != null && mRow.mHeaderItem instanceof IconHeaderItem
-                                && mRow.getId() == rowIdPosition && !row.mHeaderItem.equals(mRow.mHeaderItem)) {
-                            mRow.mHeaderItem = row.mHeaderItem;
+                        if (mRow != null && mRow.getHeaderItem() != null && mRow.getHeaderItem() instanceof IconHeaderItem
+                                && mRow.getId() == rowIdPosition && !row.getHeaderItem().equals(mRow.getHeaderItem())) {
+                            mRow.mHeaderItem = row.getHeaderItem();
                             // Replacing the row with itself makes the adapter rebind it, so the
                             // new header icon is drawn.
                             mRowsAdapter.replace(i, mRow);
@@ -631,7 +631,7 @@ public abstract class BaseRowsFragment extends RowsSupportFragment implements Ba
         if (mRowsAdapter != null) {
             for (int i = 0; i < mRowsAdapter.size(); ++i) {
                 if (((Row) mRowsAdapter.get(i)).getId() == rowIdPosition) {
-                    if (mVerticalGridView != null) {
+                    if (getVerticalGridView() != null) {
                         // Selection is made without smooth scrolling and is skipped once the grid
                         // view is gone.
                         setSelectedPosition(i, false);
@@ -692,12 +692,12 @@ public abstract class BaseRowsFragment extends RowsSupportFragment implements Ba
             // Created once and reused so the removeCallbacks call below matches the posted
             // instance. Only completely visible rows are examined.
             mRocketRunnable = () -> {
-                if (mVerticalGridView == null) {
+                if (getVerticalGridView() == null) {
                     return;
                 }
 
-                final int firstRowVisiblePosition = RecyclerViewPositionHelper.findFirstCompletelyVisibleItemPosition(mVerticalGridView);
-                final int lastRowVisiblePosition = RecyclerViewPositionHelper.findLastCompletelyVisibleItemPosition(mVerticalGridView);
+                final int firstRowVisiblePosition = RecyclerViewPositionHelper.findFirstCompletelyVisibleItemPosition(getVerticalGridView());
+                final int lastRowVisiblePosition = RecyclerViewPositionHelper.findLastCompletelyVisibleItemPosition(getVerticalGridView());
 
                 if (firstRowVisiblePosition == -1 || lastRowVisiblePosition == -1) {
                     return;
@@ -823,7 +823,7 @@ public abstract class BaseRowsFragment extends RowsSupportFragment implements Ba
     @Override
     public final void showError(ErrorBundle errorBundle, RetryInterface retry) {
         // A null retry gives the dialog a null action.
-        CommonDialogs.showUnknownErrorWithRetry(getContext(), mFragmentManager, errorBundle, retry != null ? retry::retry : null);
+        CommonDialogs.showUnknownErrorWithRetry(getContext(), getFragmentManager(), errorBundle, retry != null ? retry::retry : null);
     }
 
     //-----------------------------------

@@ -125,7 +125,7 @@ public abstract class BaseTvFragment<VB extends ViewDataBinding> extends StateTv
     @Override
     public void showError(final ErrorBundle errorBundle, final RetryInterface retryInterface) {
         // When retryInterface is null, the dialog gets no retry action.
-        CommonDialogs.showUnknownErrorWithRetry(getContext(), mFragmentManager, errorBundle, retryInterface != null ? retryInterface::retry : null);
+        CommonDialogs.showUnknownErrorWithRetry(getContext(), getFragmentManager(), errorBundle, retryInterface != null ? retryInterface::retry : null);
     }
 
     @Nullable

@@ -22,7 +22,7 @@ public abstract class StateTvFragment extends Fragment {
         super.onStart();
         // A hidden fragment defers its start hook and focus restore until onHiddenChanged shows
         // it.
-        if (!mHidden) {
+        if (!isHidden()) {
             restoreStateOnShow();
             onStartInner();
         }
@@ -32,7 +32,7 @@ public abstract class StateTvFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
-        if (!mHidden) {
+        if (!isHidden()) {
             // Focus is saved before the inner stop hook runs.
             saveStateOnHide();
             onStopInner();
@@ -67,8 +67,8 @@ public abstract class StateTvFragment extends Fragment {
     }
 
     public final void saveStateOnHide() {
-        if (mView != null) {
-            mFocusedView = mView.findFocus();
+        if (getView() != null) {
+            mFocusedView = getView().findFocus();
         }
     }
 

@@ -38,12 +38,12 @@ public final class CardBillingFragment extends BaseTvFragment implements CardBil
     public final void initializeDaggerComponent() {
         // The content is read back with the class name stored under "content_class". When the
         // IContent factory got null, that key is absent and the Content class is used.
-        final IContent iContent = getIContent(mArguments);
+        final IContent iContent = getIContent(getArguments());
         // These keys must match the ones written in newInstance. "collection_info" and
         // "payment_option" are written only by some factories or when non-null.
-        final CollectionInfo collectionInfo = PersistCache.readFromArgs(mArguments, "collection_info", CollectionInfo.class);
-        final PurchaseOption purchaseOption = PersistCache.readFromArgs(mArguments, "purchase_option", PurchaseOption.class);
-        final PaymentOption paymentOption = PersistCache.readFromArgs(mArguments, "payment_option", PaymentOption.class);
+        final CollectionInfo collectionInfo = PersistCache.readFromArgs(getArguments(), "collection_info", CollectionInfo.class);
+        final PurchaseOption purchaseOption = PersistCache.readFromArgs(getArguments(), "purchase_option", PurchaseOption.class);
+        final PaymentOption paymentOption = PersistCache.readFromArgs(getArguments(), "payment_option", PaymentOption.class);
 
         // This assigns mCardBillingPresenter, which every lifecycle and view method below
         // dereferences.

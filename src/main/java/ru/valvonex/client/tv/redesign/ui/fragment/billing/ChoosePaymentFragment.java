@@ -44,10 +44,10 @@ public final class ChoosePaymentFragment extends BaseGridFragment implements Cho
     public final void initializeDaggerComponent() {
         // These keys ("class", "content_info") differ from the ones CardBillingFragment uses for
         // content.
-        final IContent iContent = getIContent(mArguments);
-        final CollectionInfo collectionInfo = PersistCache.readFromArgs(mArguments, "collection_info", CollectionInfo.class);
+        final IContent iContent = getIContent(getArguments());
+        final CollectionInfo collectionInfo = PersistCache.readFromArgs(getArguments(), "collection_info", CollectionInfo.class);
         // This is null when the factory without an identifier was used.
-        final String prodIdentified = mArguments.getString("product_identifier");
+        final String prodIdentified = getArguments().getString("product_identifier");
 
         DaggerChoosePaymentComponent.builder()
                 .mainComponent(AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent)

@@ -69,7 +69,7 @@ public final class ChooseQualityFragment extends BaseRowsFragment implements Cho
     public void initializeDaggerComponent() {
         // Runs before injection, so the presenter's module is built around the content restored
         // from the arguments.
-        final IContent iContent = PersistCacheUtils.getIContent(mArguments, "content_info");
+        final IContent iContent = PersistCacheUtils.getIContent(getArguments(), "content_info");
         DaggerChooseQualityComponent.builder().mainComponent(AppComponentHolder.get())
                 .repositoriesModule(new RepositoriesModule())
                 .chooseQualityModule(new ChooseQualityModule(iContent))
@@ -83,8 +83,8 @@ public final class ChooseQualityFragment extends BaseRowsFragment implements Cho
 
     @Override
     public void onViewCreated() {
-        if (mView != null) {
-            mView.requestFocus();
+        if (getView() != null) {
+            getView().requestFocus();
         }
         //noinspection ConstantConditions
         mChooseQualityPresenter.initialize(null);

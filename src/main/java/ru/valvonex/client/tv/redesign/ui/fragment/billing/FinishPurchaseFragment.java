@@ -118,7 +118,7 @@ public final class FinishPurchaseFragment extends BaseTvFragment implements Fini
 
     @Override
     public void initializeDaggerComponent() {
-        final Bundle extras = mArguments;
+        final Bundle extras = getArguments();
         // The factories omit keys for null objects, so each lookup is guarded and an absent key
         // yields null.
         final PurchaseOption purchaseOption = extras.containsKey("EXTRA_KEY_PURCHASE_OPTION") ? PersistCacheUtils.getPurchaseOption(extras, "EXTRA_KEY_PURCHASE_OPTION") : null;
@@ -176,7 +176,7 @@ public final class FinishPurchaseFragment extends BaseTvFragment implements Fini
         } else if (ViewUtils.isVisible(((FragmentFinishPurchaseBinding) mLayoutBinding).secondButton)) {
             ((FragmentFinishPurchaseBinding) mLayoutBinding).secondButton.requestFocus();
         } else {
-            ((FragmentFinishPurchaseBinding) mLayoutBinding).mRoot.requestFocus();
+            ((FragmentFinishPurchaseBinding) mLayoutBinding).getRoot().requestFocus();
         }
         // Focus is settled before the presenter starts.
         mPresenter.onStartInner();

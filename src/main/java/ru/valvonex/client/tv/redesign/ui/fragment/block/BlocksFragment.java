@@ -95,8 +95,8 @@ public abstract class BlocksFragment extends BaseRowsFragment implements BlocksV
     public final void initializeDaggerComponent() {
         // "key_category" falls back to -1 when the factory did not set it, as for MyIvi; a missing
         // "page_type" or "column_width" reads as 0.
-        BlocksModule module = new BlocksModule(mArguments.getInt("page_type"), mArguments.getInt("column_width"),
-                mArguments.getInt("key_category", -1));
+        BlocksModule module = new BlocksModule(getArguments().getInt("page_type"), getArguments().getInt("column_width"),
+                getArguments().getInt("key_category", -1));
         DaggerBlocksComponent.builder()
                 .mainComponent(AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent)
                 .blocksModule(module)
@@ -112,8 +112,8 @@ public abstract class BlocksFragment extends BaseRowsFragment implements BlocksV
     @Override
     public final void onViewCreated() {
         // The view may not exist yet, so focus is requested only when it does.
-        if (mView != null) {
-            mView.requestFocus();
+        if (getView() != null) {
+            getView().requestFocus();
         }
         mBlocksPresenter.initialize(null);
     }
@@ -165,7 +165,7 @@ public abstract class BlocksFragment extends BaseRowsFragment implements BlocksV
     @Override
     public final int getPaddingTopRows() {
         // The catalog page (page type 2) has no top padding
-        return mArguments.getInt("page_type") == 2 ? 0 : super.getPaddingTopRows();
+        return getArguments().getInt("page_type") == 2 ? 0 : super.getPaddingTopRows();
     }
 
     @Override

@@ -140,9 +140,9 @@ public final class BundlesFragment extends BaseRowsFragment implements BundlesVi
         // mView is null when there is no view, and then the color is dropped. Color.parseColor
         // throws IllegalArgumentException on text it cannot parse, such as a value without a
         // leading "#".
-        if (mView != null) {
+        if (getView() != null) {
             int colorInt = Color.parseColor(color);
-            mView.setBackgroundColor(colorInt);
+            getView().setBackgroundColor(colorInt);
         }
     }
 

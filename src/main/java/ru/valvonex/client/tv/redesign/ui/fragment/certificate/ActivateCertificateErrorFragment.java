@@ -91,7 +91,7 @@ public final class ActivateCertificateErrorFragment extends BaseTvFragment imple
         } else if (ViewUtils.isVisible(layoutBinding.cancelButton)) {
             layoutBinding.cancelButton.requestFocus();
         } else {
-            layoutBinding.mRoot.requestFocus();
+            layoutBinding.getRoot().requestFocus();
         }
     }
 

@@ -98,7 +98,7 @@ public final class ActivateCertificateFragment extends BaseTvFragment implements
             mPresenter.rocketOtherButtonClicked("certificate_rules", UiKitUtils.getTitle(v));
             AgreementDialog.Builder builder = new AgreementDialog.Builder(getContext());
             builder.mTextUrl = builder.mContext.getResources().getString(R.string.link_agreement_cert);
-            builder.show(mFragmentManager);
+            builder.show(getFragmentManager());
         });
         return view;
     }

@@ -74,7 +74,7 @@ public final class ActivateCertificateSuccessFragment extends BaseTvFragment imp
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // This must use the same "extra_cert" key that newInstance wrote.
-        mPresenter.initialize(PersistCache.readFromArgs(mArguments, "extra_cert", IviCertificate2.class));
+        mPresenter.initialize(PersistCache.readFromArgs(getArguments(), "extra_cert", IviCertificate2.class));
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class ActivateCertificateSuccessFragment extends BaseTvFragment imp
         } else if (ViewUtils.isVisible(((FragmentCertificateSuccessBinding) mLayoutBinding).cancelButton)) {
             ((FragmentCertificateSuccessBinding) mLayoutBinding).cancelButton.requestFocus();
         } else {
-            ((FragmentCertificateSuccessBinding) mLayoutBinding).mRoot.requestFocus();
+            ((FragmentCertificateSuccessBinding) mLayoutBinding).getRoot().requestFocus();
         }
     }
 

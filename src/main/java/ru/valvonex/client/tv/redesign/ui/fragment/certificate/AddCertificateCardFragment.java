@@ -65,7 +65,7 @@ public final class AddCertificateCardFragment extends BaseTvFragment implements 
         WebViewWrapper webViewWrapper = BaseWebViewWrapper.createWebViewWrapper(getActivity());
         ((FragmentCertificateAddCardBinding) mLayoutBinding).activateCertificateWebViewHolder.addView(webViewWrapper.getView());
         mPresenter.setWebViewWrapper(webViewWrapper);
-        mPresenter.initialize(mArguments.getString("url"));
+        mPresenter.initialize(getArguments().getString("url"));
     }
 
     @Inject

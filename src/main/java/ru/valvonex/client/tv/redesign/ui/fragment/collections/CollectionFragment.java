@@ -61,7 +61,7 @@ public final class CollectionFragment extends BaseGridFragment implements Collec
     public void initializeDaggerComponent() {
         DaggerCollectionComponent.builder()
                 .mainComponent(AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent)
-                .collectionModule(new CollectionModule(PersistCache.readFromArgs(mArguments, "key_collection", CollectionInfo.class)))
+                .collectionModule(new CollectionModule(PersistCache.readFromArgs(getArguments(), "key_collection", CollectionInfo.class)))
                 .build().inject(this);
     }
 
@@ -129,7 +129,7 @@ public final class CollectionFragment extends BaseGridFragment implements Collec
             final int topOffset = mHeaderBinding.browseTitleGroup.getTitle().getLineCount() >= 2
                     ? requireContext().getResources().getDimensionPixelSize(R.dimen.vertical_grid_offset_two_lines_title)
                     : requireContext().getResources().getDimensionPixelSize(R.dimen.element_spacing_8);
-            ((DefaultGridPresenter) mGridPresenter).mOffsetItemForFirstRow = -topOffset;
+            ((DefaultGridPresenter) getGridPresenter()).mOffsetItemForFirstRow = -topOffset;
             // This call is what applies the new offset to the grid.
             updateAdapter();
         });

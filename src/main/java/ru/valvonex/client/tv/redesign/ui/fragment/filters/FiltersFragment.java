@@ -96,10 +96,10 @@ public final class FiltersFragment extends BaseTvFragment<UikitFragmentFiltersBi
     public void initializeDaggerComponent() {
         final FilterModule filterModule;
         // only the full screen type carries the filters list
-        if (mArguments.getInt(KEY_SCREEN_TYPE) == 2) {
-            filterModule = new FilterModule(mArguments.getInt(KEY_SCREEN_TYPE), PersistCache.readFromArgs(mArguments, KEY_FILTER, Filter.class), mArguments.getParcelableArrayList(KEY_FILTERS_LIST));
+        if (getArguments().getInt(KEY_SCREEN_TYPE) == 2) {
+            filterModule = new FilterModule(getArguments().getInt(KEY_SCREEN_TYPE), PersistCache.readFromArgs(getArguments(), KEY_FILTER, Filter.class), getArguments().getParcelableArrayList(KEY_FILTERS_LIST));
         } else {
-            filterModule = new FilterModule(mArguments.getInt(KEY_SCREEN_TYPE), PersistCache.readFromArgs(mArguments, KEY_FILTER, Filter.class));
+            filterModule = new FilterModule(getArguments().getInt(KEY_SCREEN_TYPE), PersistCache.readFromArgs(getArguments(), KEY_FILTER, Filter.class));
         }
         // mFilterPresenter stays null until this inject call has run.
         DaggerFilterComponent.builder()

@@ -79,10 +79,10 @@ public final class GenreFragment extends BaseGridFragment implements GenreView {
     @Override
     public void initializeDaggerComponent() {
         // If the flag is absent, the filter is not saved.
-        final boolean isNeedToSaveFilter = mArguments.getBoolean(KEY_SAVE, false);
+        final boolean isNeedToSaveFilter = getArguments().getBoolean(KEY_SAVE, false);
         DaggerGenreComponent.builder()
                 .mainComponent(AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent)
-                .genreModule(new GenreModule(PersistCache.readFromArgs(mArguments, KEY_GENRE, Filter.class), isNeedToSaveFilter))
+                .genreModule(new GenreModule(PersistCache.readFromArgs(getArguments(), KEY_GENRE, Filter.class), isNeedToSaveFilter))
                 .build()
                 .inject(this);
     }
@@ -160,7 +160,7 @@ public final class GenreFragment extends BaseGridFragment implements GenreView {
             // posted task runs.
             final Context context = GenreFragment.this.requireContext();
             final int offset = context.getResources().getDimensionPixelSize(R.dimen.element_spacing_8);
-            ((DefaultGridPresenter) mGridPresenter).mOffsetItemForFirstRow = -offset;
+            ((DefaultGridPresenter) getGridPresenter()).mOffsetItemForFirstRow = -offset;
             GenreFragment.this.updateAdapter();
         });
     }
@@ -193,7 +193,7 @@ public final class GenreFragment extends BaseGridFragment implements GenreView {
         showEmptyView(true);
         // Focus is posted so it is requested after the empty view is shown. With no grid items,
         // focus moves to the header buttons.
-        mView.post(() -> mHeaderBinding.browseTitleGroup.requestFocus());
+        getView().post(() -> mHeaderBinding.browseTitleGroup.requestFocus());
     }
 
     @Override

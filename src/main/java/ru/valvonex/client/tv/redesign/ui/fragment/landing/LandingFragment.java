@@ -60,7 +60,7 @@ public final class LandingFragment extends BaseRowsFragment implements LandingVi
     @Override
     public void initializeDaggerComponent() {
         // Same key and class as in newInstance, otherwise the module gets no auth context.
-        final AuthContext authContext = PersistCache.readFromArgs(mArguments, "key_auth_context", AuthContext.class);
+        final AuthContext authContext = PersistCache.readFromArgs(getArguments(), "key_auth_context", AuthContext.class);
         DaggerLandingComponent.builder()
                 .mainComponent(AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent)
                 .landingModule(new LandingModule(authContext))

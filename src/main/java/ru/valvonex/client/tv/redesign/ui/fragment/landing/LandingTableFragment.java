@@ -44,7 +44,7 @@ public final class LandingTableFragment extends BaseTvFragment implements Landin
 
     @Override
     public void initializeDaggerComponent() {
-        final AuthContext authContext = PersistCache.readFromArgs(mArguments, "key_auth_context", AuthContext.class);
+        final AuthContext authContext = PersistCache.readFromArgs(getArguments(), "key_auth_context", AuthContext.class);
         DaggerLandingComponent.builder()
                 .mainComponent(AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent)
                 .landingModule(new LandingModule(authContext))
@@ -71,7 +71,7 @@ public final class LandingTableFragment extends BaseTvFragment implements Landin
     @Override
     public void onCreateView(ViewDataBinding viewDataBinding) {
         final FragmentLandingTableBinding binding = (FragmentLandingTableBinding) viewDataBinding;
-        mView.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.landing_table_background));
+        getView().setBackground(ContextCompat.getDrawable(getContext(), R.drawable.landing_table_background));
         // Kept in a field because setFeaturesData fills it. Data can only be pushed after
         // onCreateView has created it.
         mFeaturesAdapter = new LandingTableAdapter(getContext());

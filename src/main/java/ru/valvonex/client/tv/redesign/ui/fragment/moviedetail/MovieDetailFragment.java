@@ -210,26 +210,26 @@ public class MovieDetailFragment extends DetailsSupportFragment implements Movie
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        final View videoSurfaceContainer = mView.findViewById(R.id.video_surface_container);
+        final View videoSurfaceContainer = getView().findViewById(R.id.video_surface_container);
         videoSurfaceContainer.setBackgroundColor(requireContext().getResources().getColor(R.color.osaka));
 
         // The view is inflated without a parent and then added to the root. The cast below needs
         // the root to hand out FrameLayout params, which BrowseFrameLayout does as a FrameLayout.
         mArrowDown = LayoutInflater.from(getActivity()).inflate(R.layout.movie_detail_trailer_arrow_down, null);
-        ((ViewGroup) mView).addView(mArrowDown);
+        ((ViewGroup) getView()).addView(mArrowDown);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mArrowDown.getLayoutParams();
         layoutParams.gravity = Gravity.BOTTOM;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         mArrowDown.setLayoutParams(layoutParams);
 
-        final BrowseFrameLayout browseFrameLayout = (BrowseFrameLayout) mView;
+        final BrowseFrameLayout browseFrameLayout = (BrowseFrameLayout) getView();
         // BACK while the trailer has focus only leaves fullscreen and consumes the key. Any other
         // key returns false so normal handling continues.
         browseFrameLayout.setOnDispatchKeyListener((v, keyCode, event) -> {
             boolean result = false;
             if (mVideoFragment != null
-                    && mVideoFragment.mView != null
-                    && mVideoFragment.mView.hasFocus()
+                    && mVideoFragment.getView() != null
+                    && mVideoFragment.getView().hasFocus()
                     && keyCode == KeyEvent.KEYCODE_BACK) {
                 result = true;
                 onFullscreenLeave();
@@ -238,11 +238,11 @@ public class MovieDetailFragment extends DetailsSupportFragment implements Movie
         });
         browseFrameLayout.setOnFocusSearchListener((focused, direction) -> {
 
-            final VerticalGridView mainVerticalGrid = mRowsSupportFragment.getVerticalGridView();
+            final VerticalGridView mainVerticalGrid = getRowsSupportFragment().getVerticalGridView();
             // Without a grid, video view or available trailer, focus stays where it is. Moving up
             // from the rows then never enters the trailer.
             if (mainVerticalGrid == null
-                    || mVideoFragment == null || mVideoFragment.mView == null || !mVideoFragment.mIsTrailerAvailable) {
+                    || mVideoFragment == null || mVideoFragment.getView() == null || !mVideoFragment.mIsTrailerAvailable) {
                 return focused;
             }
 
@@ -250,14 +250,14 @@ public class MovieDetailFragment extends DetailsSupportFragment implements Movie
                 // Moving up from the rows slides them out and hands focus to the trailer in
                 // fullscreen. Moving down from the trailer reverses this.
                 if (direction == View.FOCUS_UP) {
-                    mRowsSupportFragment.getVerticalGridView().mLayoutManager.slideOut();
+                    getRowsSupportFragment().getVerticalGridView().mLayoutManager.slideOut();
                     mVideoFragment.onFullscreenEnter();
                     mArrowDown.setVisibility(View.VISIBLE);
 
                     mPresenter.trailerFullscreen();
-                    return mVideoFragment.mView;
+                    return mVideoFragment.getView();
                 }
-            } else if (mVideoFragment.mView.hasFocus() && direction == View.FOCUS_DOWN) {
+            } else if (mVideoFragment.getView().hasFocus() && direction == View.FOCUS_DOWN) {
                 onFullscreenLeave();
 
                 return mainVerticalGrid;
@@ -271,8 +271,8 @@ public class MovieDetailFragment extends DetailsSupportFragment implements Movie
      * visible again, so their impressions are reported again.
      */
     void onFullscreenLeave() {
-        mRowsSupportFragment.getVerticalGridView().mLayoutManager.slideIn();
-        mRowsSupportFragment.getVerticalGridView().requestFocus();
+        getRowsSupportFragment().getVerticalGridView().mLayoutManager.slideIn();
+        getRowsSupportFragment().getVerticalGridView().requestFocus();
         mVideoFragment.onFullscreenLeave();
         mArrowDown.setVisibility(View.GONE);
         mPresenter.descriptionImpression();
@@ -339,21 +339,21 @@ public class MovieDetailFragment extends DetailsSupportFragment implements Movie
             mVideoFragment.onStartInner();
         }
 
-        if (mRowsSupportFragment != null) {
+        if (getRowsSupportFragment() != null) {
             // The divider is created and added only once. Adding it on every start would stack one
             // more decoration each time.
             if (mVerticalDivider == null) {
                 mVerticalDivider = new DividerItemDecoration(getActivity());
                 Drawable drawable = requireContext().getResources().getDrawable(R.drawable.movie_detail_divider);
                 mVerticalDivider.setDrawable(drawable);
-                mRowsSupportFragment.getVerticalGridView().addItemDecoration(mVerticalDivider);
+                getRowsSupportFragment().getVerticalGridView().addItemDecoration(mVerticalDivider);
             }
-            mRowsSupportFragment.getVerticalGridView().setWindowAlignment(VerticalGridView.WINDOW_ALIGN_BOTH_EDGE);
+            getRowsSupportFragment().getVerticalGridView().setWindowAlignment(VerticalGridView.WINDOW_ALIGN_BOTH_EDGE);
 
             // The position is set by scrollToSeasons and applied once, then reset to -1 so later
             // starts do not jump again.
             if (mStartRowPosition != -1) {
-                mRowsSupportFragment.setSelectedPosition(mStartRowPosition, false);
+                getRowsSupportFragment().setSelectedPosition(mStartRowPosition, false);
                 mStartRowPosition = -1;
             }
         }
@@ -408,7 +408,7 @@ public class MovieDetailFragment extends DetailsSupportFragment implements Movie
             mPresenter.onActionClicked(action, position);
         }, seasonInfo -> {
             // Season impressions count only while row 1, the seasons row, is selected.
-            int selectedPosition = mRowsSupportFragment != null ? mRowsSupportFragment.getSelectedPosition() : -1;
+            int selectedPosition = getRowsSupportFragment() != null ? getRowsSupportFragment().getSelectedPosition() : -1;
             if (selectedPosition == 1) {
                 mPresenter.seasonImpression(seasonInfo);
             }
@@ -416,7 +416,7 @@ public class MovieDetailFragment extends DetailsSupportFragment implements Movie
         SeasonsRowPresenter seasonsRowPresenter = new SeasonsRowPresenter(seasonsPresenter);
 
         // The return row jumps back to the overview row at position 0.
-        final ReturnRowPresenter returnRowPresenter = new ReturnRowPresenter(view -> mRowsSupportFragment.setSelectedPosition(0, false));
+        final ReturnRowPresenter returnRowPresenter = new ReturnRowPresenter(view -> getRowsSupportFragment().setSelectedPosition(0, false));
 
         DefaultListRowPresenter actionRowPresenter = new DefaultListRowPresenter();
         actionRowPresenter.setBackgroundColor(requireContext().getResources().getColor(R.color.metz));
@@ -474,7 +474,7 @@ public class MovieDetailFragment extends DetailsSupportFragment implements Movie
         setOnItemViewSelectedListener((holder, item, rowHolder, row) -> {
             mArrowDown.setVisibility(View.GONE);
 
-            final int selectedPosition = mRowsSupportFragment.getSelectedPosition();
+            final int selectedPosition = getRowsSupportFragment().getSelectedPosition();
 
             if (selectedPosition == 0) {
                 mPresenter.descriptionImpression();
@@ -509,9 +509,9 @@ public class MovieDetailFragment extends DetailsSupportFragment implements Movie
             // one 500 ms later, so only the last selection in a quick run of moves gets reported.
             // onStop removes it so it cannot fire after the fragment stops.
             mRocketRunnable = () -> {
-                if (mRowsSupportFragment.getVerticalGridView() != null) {
-                    final int firstCompletelyVisible = RecyclerViewPositionHelper.findFirstCompletelyVisibleItemPosition(mRowsSupportFragment.getVerticalGridView());
-                    final int lastCompletelyVisible = RecyclerViewPositionHelper.findLastCompletelyVisibleItemPosition(mRowsSupportFragment.getVerticalGridView());
+                if (getRowsSupportFragment().getVerticalGridView() != null) {
+                    final int firstCompletelyVisible = RecyclerViewPositionHelper.findFirstCompletelyVisibleItemPosition(getRowsSupportFragment().getVerticalGridView());
+                    final int lastCompletelyVisible = RecyclerViewPositionHelper.findLastCompletelyVisibleItemPosition(getRowsSupportFragment().getVerticalGridView());
 
                     if (firstCompletelyVisible != -1 && lastCompletelyVisible != -1) {
                         // clear cache of old rows
@@ -528,7 +528,7 @@ public class MovieDetailFragment extends DetailsSupportFragment implements Movie
                         }
 
                         for (int i = firstCompletelyVisible; i < lastCompletelyVisible + 1; i++) {
-                            RowPresenter.ViewHolder rowViewHolder = mRowsSupportFragment.findRowViewHolderByPosition(i);
+                            RowPresenter.ViewHolder rowViewHolder = getRowsSupportFragment().findRowViewHolderByPosition(i);
                             Assert.assertNotNull(rowViewHolder);
                             Assert.assertNotNull(rowViewHolder.view);
                             if (rowViewHolder == null) continue;
@@ -626,7 +626,7 @@ public class MovieDetailFragment extends DetailsSupportFragment implements Movie
                         if (!visibleItems.isEmpty() && !(visibleItems.get(0) instanceof LoadingModel)) {
                             // Same 1-based rule as the selection report, but it starts from the
                             // selected row position. For example, row 3 with a trailer gives 5.
-                            final int rowPosition = mRowsSupportFragment.getSelectedPosition() + 1 + (mVideoFragment != null ? 1 : 0);
+                            final int rowPosition = getRowsSupportFragment().getSelectedPosition() + 1 + (mVideoFragment != null ? 1 : 0);
                             //noinspection ConstantConditions
                             final int horizontalPosition = horizontalGridView.getSelectedPosition() + 1;
                             //noinspection unchecked
@@ -765,8 +765,8 @@ public class MovieDetailFragment extends DetailsSupportFragment implements Movie
 
     @Override
     public void setCoverBitmap(final Bitmap cover) {
-        if (mView != null) {
-            final View videoSurfaceContainer = mView.findViewById(R.id.video_surface_container);
+        if (getView() != null) {
+            final View videoSurfaceContainer = getView().findViewById(R.id.video_surface_container);
             // The cover view is created once and inserted at index 0, so it sits beneath the other
             // children of the surface container.
             if (mTrailerImage == null) {
@@ -865,8 +865,8 @@ public class MovieDetailFragment extends DetailsSupportFragment implements Movie
         // applies the position on the next start.
         mStartRowPosition = 1;
         mSeasonToSelect = season;
-        if (mRowsSupportFragment != null && mStartRowPosition != -1) {
-            mRowsSupportFragment.setSelectedPosition(mStartRowPosition, false);
+        if (getRowsSupportFragment() != null && mStartRowPosition != -1) {
+            getRowsSupportFragment().setSelectedPosition(mStartRowPosition, false);
         }
     }
 

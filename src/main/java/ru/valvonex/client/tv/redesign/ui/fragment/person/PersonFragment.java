@@ -85,7 +85,7 @@ public final class PersonFragment extends BaseRowsFragment implements PersonView
         addRow(0, 0, mTabRow);
         addRow(1, 1, new DefaultListRow(null, new ArrayObjectAdapter(mCardPresenterSelector)));
 
-        mPersonPresenter.initialize(mArguments.getInt("key_person_from_type_id"));
+        mPersonPresenter.initialize(getArguments().getInt("key_person_from_type_id"));
 
         // Tab clicks are forwarded by position.
         mTabsPresenter.mOnTabSelectedListener = position -> mPersonPresenter.onTabClick(position);
@@ -95,7 +95,7 @@ public final class PersonFragment extends BaseRowsFragment implements PersonView
     public final void onStartInner() {
         // Data is loaded on every start and disposed on every stop, so coming back to the screen
         // reloads it.
-        mPersonPresenter.loadData(mArguments.getInt("key_person_id"));
+        mPersonPresenter.loadData(getArguments().getInt("key_person_id"));
     }
 
     @Override

@@ -166,13 +166,13 @@ public final class SearchFragment extends BaseTvFragment implements SearchView, 
             }
         });
 
-        mPresetsGridView = new SuggestGridPresenter().onCreateViewHolder(fragmentBind.presetsContainer).mGridView;
+        mPresetsGridView = new SuggestGridPresenter().onCreateViewHolder(fragmentBind.presetsContainer).getGridView();
         fragmentBind.presetsContainer.addView(mPresetsGridView);
         SuggestBridgeAdapter presetsBridge = new SuggestBridgeAdapter(mPresetsAdapter, this);
         FocusHighlightHelper.setupHeaderItemFocusHighlight(presetsBridge, false);
         mPresetsGridView.setAdapter(presetsBridge);
 
-        mContentGridView = new SuggestGridPresenter().onCreateViewHolder(fragmentBind.contentContainer).mGridView;
+        mContentGridView = new SuggestGridPresenter().onCreateViewHolder(fragmentBind.contentContainer).getGridView();
         fragmentBind.contentContainer.addView(mContentGridView);
         SuggestBridgeAdapter contentBridge = new SuggestBridgeAdapter(mContentAdapter, this);
         FocusHighlightHelper.setupHeaderItemFocusHighlight(contentBridge, false);
@@ -180,7 +180,7 @@ public final class SearchFragment extends BaseTvFragment implements SearchView, 
 
         // Kept only as a local; the persons grid is reached later through mPersonsAdapter and
         // personsContainer.
-        VerticalGridView mPersonsGridView = new SuggestGridPresenter().onCreateViewHolder(fragmentBind.personsContainer).mGridView;
+        VerticalGridView mPersonsGridView = new SuggestGridPresenter().onCreateViewHolder(fragmentBind.personsContainer).getGridView();
         fragmentBind.personsContainer.addView(mPersonsGridView);
         SuggestBridgeAdapter personsBridge = new SuggestBridgeAdapter(mPersonsAdapter, this);
         FocusHighlightHelper.setupHeaderItemFocusHighlight(personsBridge, false);
@@ -226,7 +226,7 @@ public final class SearchFragment extends BaseTvFragment implements SearchView, 
             public void onReadyForSpeech(Bundle bundle) {
                 // Recognizer callbacks can arrive after the fragment is detached or hidden, so the
                 // views are touched only while it is added and visible.
-                if (isAdded() && !mHidden) {
+                if (isAdded() && !isHidden()) {
                     mInput.setText(null);
                     mInput.setHint(getString(R.string.search_input_hint));
                 }
@@ -249,7 +249,7 @@ public final class SearchFragment extends BaseTvFragment implements SearchView, 
 
             @Override
             public void onEndOfSpeech() {
-                if (isAdded() && !mHidden) {
+                if (isAdded() && !isHidden()) {
                     mInput.setHint(null);
                     mInput.requestFocus();
                     // Results are requested only when speech left text in the input; an empty
@@ -262,7 +262,7 @@ public final class SearchFragment extends BaseTvFragment implements SearchView, 
 
             @Override
             public void onError(int i) {
-                if (isAdded() && !mHidden) {
+                if (isAdded() && !isHidden()) {
                     mInput.setHint(null);
                     mInput.requestFocus();
                 }
@@ -273,7 +273,7 @@ public final class SearchFragment extends BaseTvFragment implements SearchView, 
 
             @Override
             public void onResults(Bundle bundle) {
-                if (isAdded() && !mHidden) {
+                if (isAdded() && !isHidden()) {
                     if (bundle != null) {
                         final List<String> recognitionResults = bundle.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
                         // Only the first, most likely hypothesis is used; an empty list or empty
@@ -293,7 +293,7 @@ public final class SearchFragment extends BaseTvFragment implements SearchView, 
 
             @Override
             public void onPartialResults(Bundle bundle) {
-                if (isAdded() && !mHidden) {
+                if (isAdded() && !isHidden()) {
                     if (bundle != null) {
                         final List<String> recognitionResults = bundle.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
                         if (!CollectionUtils.isEmpty(recognitionResults) && !TextUtils.isEmpty(recognitionResults.get(0))) {

@@ -81,7 +81,7 @@ public final class SearchPresetsFragment extends BaseRowsFragment implements Sea
 		DaggerSearchPresetsComponent.Builder builder = new DaggerSearchPresetsComponent.Builder((byte) 0);
 		// checkNotNull throws at once if the main component is not yet set.
 		builder.mainComponent = Preconditions.checkNotNull(AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent);
-		builder.searchPresetsModule = Preconditions.checkNotNull(new SearchPresetsModule(mArguments.getInt("key_preset_id")));
+		builder.searchPresetsModule = Preconditions.checkNotNull(new SearchPresetsModule(getArguments().getInt("key_preset_id")));
 		if (builder.searchPresetsModule == null) {
 			throw new IllegalStateException(SearchPresetsModule.class.getCanonicalName() + " must be set");
 		}

@@ -89,8 +89,8 @@ public final class SearchResultsFragment extends BaseRowsFragment implements Sea
 		DaggerSearchResultsComponent.Builder builder = new DaggerSearchResultsComponent.Builder((byte) 0);
 		builder.mainComponent = Preconditions.checkNotNull(AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent);
 		// A missing voice flag falls back to false.
-		builder.searchResultsModule = Preconditions.checkNotNull(new SearchResultsModule(mArguments.getString("key_content_query"),
-				mArguments.getBoolean("key_voice_search", false)));
+		builder.searchResultsModule = Preconditions.checkNotNull(new SearchResultsModule(getArguments().getString("key_content_query"),
+				getArguments().getBoolean("key_voice_search", false)));
 		if (builder.searchResultsModule == null) {
 			throw new IllegalStateException(SearchResultsModule.class.getCanonicalName() + " must be set");
 		}

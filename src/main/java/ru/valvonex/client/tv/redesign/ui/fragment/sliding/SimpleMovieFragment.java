@@ -77,7 +77,7 @@ public final class SimpleMovieFragment extends BaseTvFragment
 
     @Override
     public final void onCreateView(@NonNull final ViewDataBinding binding) {
-        mView.setBackgroundColor(Color.BLACK);
+        getView().setBackgroundColor(Color.BLACK);
         mActionsPresenterSelector = new MovieDetailActionsPresenterSelector();
         mActionsAdapter = new ArrayObjectAdapter(mActionsPresenterSelector);
         final ActionsItemBridgeAdapter adapter = new ActionsItemBridgeAdapter(this);
@@ -108,8 +108,8 @@ public final class SimpleMovieFragment extends BaseTvFragment
     public final void initializeDaggerComponent() {
         // In prefetch mode the player is built as soon as the trailer URL arrives and stays alive
         // across deselection. Otherwise it exists only while the page is selected.
-        mIsPrefetchMode = mArguments.getBoolean("prefetch_mode");
-        final IContent content = PersistCacheUtils.getIContent(mArguments, "content_info");
+        mIsPrefetchMode = getArguments().getBoolean("prefetch_mode");
+        final IContent content = PersistCacheUtils.getIContent(getArguments(), "content_info");
         DaggerSimpleMovieComponent.builder()
                 .mainComponent(AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent)
                 .simpleMovieModule(new SimpleMovieModule(content))
@@ -371,9 +371,9 @@ public final class SimpleMovieFragment extends BaseTvFragment
         mSkipRunnable = () -> {
             // Checked again when it fires, because the page may have been deselected during the
             // delay.
-            if (mParentFragment instanceof SlidingMovieFragment
+            if (getParentFragment() instanceof SlidingMovieFragment
                     && mIsVisibleToUser) {
-                ((SlidingMovieFragment) mParentFragment).selectNextPage();
+                ((SlidingMovieFragment) getParentFragment()).selectNextPage();
             }
         };
         ThreadUtils.MAIN_THREAD_HANDLER.postDelayed(mSkipRunnable, 10 * DateUtils.SECOND_IN_MILLIS);
@@ -426,8 +426,8 @@ public final class SimpleMovieFragment extends BaseTvFragment
                     // mIsEnded lets onSelected restart the trailer in prefetch mode. A finished
                     // trailer also moves the parent pager to the next page.
                     mIsEnded = true;
-                    if (mParentFragment instanceof SlidingMovieFragment) {
-                        ((SlidingMovieFragment) mParentFragment).selectNextPage();
+                    if (getParentFragment() instanceof SlidingMovieFragment) {
+                        ((SlidingMovieFragment) getParentFragment()).selectNextPage();
                     }
                     break;
                 case Player.STATE_READY:

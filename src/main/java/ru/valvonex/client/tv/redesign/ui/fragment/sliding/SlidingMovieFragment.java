@@ -111,7 +111,7 @@ public final class SlidingMovieFragment extends BaseTvFragment implements Slidin
     public void initializeDaggerComponent() {
 
         final SlidingMovieModule slidingMovieModule = new SlidingMovieModule(PersistCache
-                .readFromArgs(mArguments, KEY_COLLECTION_INFO, CollectionInfo.class));
+                .readFromArgs(getArguments(), KEY_COLLECTION_INFO, CollectionInfo.class));
 
         DaggerSlidingMovieComponent.builder()
                 .mainComponent(AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent)

@@ -186,7 +186,7 @@ public final class ManagingSubscriptionFragment extends BaseRowsFragment
                 .setSubtitle(expirationDate)
                 .setMessage(R.string.unsubscribe_success_popup_message)
                 .setLeftButton(R.string.unsubscribe_success_popup_button, view -> mSubscriptionPresenter.onDisableSuccessCloseClicked())
-                .show(mFragmentManager);
+                .show(getFragmentManager());
     }
 
     /**
@@ -195,8 +195,8 @@ public final class ManagingSubscriptionFragment extends BaseRowsFragment
     @Override
     public void setBackgroundColor(int color) {
         // Ignored when the fragment has no view yet or any more.
-        if (mView != null) {
-            mView.setBackgroundResource(color);
+        if (getView() != null) {
+            getView().setBackgroundResource(color);
         }
     }
 }

@@ -97,7 +97,7 @@ public final class UnsubscriptionGalleryFragment extends BaseTvFragment implemen
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        final UnsubscriptionDialogResult unsubscriptionDialogResult = PersistCache.readFromArgs(mArguments, "context", UnsubscriptionDialogResult.class);
+        final UnsubscriptionDialogResult unsubscriptionDialogResult = PersistCache.readFromArgs(getArguments(), "context", UnsubscriptionDialogResult.class);
 
         final ClassPresenterSelector classPresenterSelector = new ClassPresenterSelector();
         classPresenterSelector.addClassPresenter(CardlistContent.class, new PosterViewPresenter(getActivity(), mStrings));

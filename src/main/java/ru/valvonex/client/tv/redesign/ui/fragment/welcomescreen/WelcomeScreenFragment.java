@@ -139,7 +139,7 @@ public final class WelcomeScreenFragment extends Fragment
         mPresenter.mView = this;
         mLayoutBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_welcome_screen,
                 container, false);
-        return mLayoutBinding.mRoot;
+        return mLayoutBinding.getRoot();
     }
 
     @Override

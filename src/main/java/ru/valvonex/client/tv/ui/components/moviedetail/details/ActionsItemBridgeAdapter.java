@@ -25,7 +25,7 @@ public class ActionsItemBridgeAdapter extends ItemBridgeAdapter {
     @Override
     public final void onBind(final ViewHolder holder) {
         if (mOnActionClickedListener != null) {
-            holder.mPresenter.setOnClickListener(holder.mHolder, v -> {
+            holder.getPresenter().setOnClickListener(holder.getViewHolder(), v -> {
                 if (mOnActionClickedListener != null) {
                     // Every item in this adapter must be a BaseAction, or the cast throws. The
                     // position is read when the click happens, not at bind time.

@@ -113,7 +113,7 @@ public final class AuthCodeFragment extends BaseTvFragment<FragmentAuthCodeBindi
         // A new code is requested whenever the expiry dialog is dismissed, not only by its button.
         dialogBuilder.setDismissListener(() -> mPresenter.requestNewLoginCode());
 
-        dialogBuilder.show(this.mFragmentManager);
+        dialogBuilder.show(this.getFragmentManager());
     }
 
     @Override

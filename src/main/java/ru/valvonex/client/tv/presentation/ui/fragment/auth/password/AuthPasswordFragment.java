@@ -41,7 +41,7 @@ public final class AuthPasswordFragment extends BaseAuthFragment implements Auth
         // Bundle.getString gives null and AuthModule receives null.
         DaggerAuthComponent.builder()
                 .mainComponent(AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent)
-                .authModule(new AuthModule(mArguments.getString(KEY_LOGIN)))
+                .authModule(new AuthModule(getArguments().getString(KEY_LOGIN)))
                 .build()
                 .inject(this);
     }

@@ -70,7 +70,7 @@ public final class AuthPhoneFragment extends BaseAuthFragment implements AuthPho
     public void initializeDaggerComponent() {
         DaggerAuthComponent.builder()
                 .mainComponent(AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent)
-                .authModule(new AuthModule(mArguments.getString("key_login"), mArguments.getBoolean(KEY_REGISTRATION)))
+                .authModule(new AuthModule(getArguments().getString("key_login"), getArguments().getBoolean(KEY_REGISTRATION)))
                 .build().inject(this);
     }
 

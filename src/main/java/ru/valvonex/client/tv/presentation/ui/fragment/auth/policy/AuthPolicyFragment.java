@@ -51,7 +51,7 @@ public final class AuthPolicyFragment extends BaseAuthFragment implements AuthPo
     public void initializeDaggerComponent() {
         DaggerAuthComponent.builder()
                 .mainComponent(AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent)
-                .authModule(new AuthModule(mArguments.getString("key_login")))
+                .authModule(new AuthModule(getArguments().getString("key_login")))
                 .build().inject(this);
     }
 

@@ -29,7 +29,7 @@ public final class ActionsItemBridgeAdapter extends ItemBridgeAdapter {
         if (mOnActionClickedListener != null) {
             // No click handler is installed without a listener, so actions stay inert. The
             // position is reported 1-based: the first action is 1.
-            ibvh.mPresenter.setOnClickListener(ibvh.mHolder, view -> {
+            ibvh.getPresenter().setOnClickListener(ibvh.getViewHolder(), view -> {
                 if (mOnActionClickedListener != null) {
                     mOnActionClickedListener.onActionClicked((BaseAction) ibvh.mItem, ibvh.getAdapterPosition() + 1);
                 }

@@ -44,9 +44,9 @@ public final class MovieDetailRowPresenter extends RowPresenter {
         // Binds the description first. Then the holder's listener is wired into the row, and the
         // actions-adapter notification fires against an already bound description holder.
         mDetailsPresenter.onBindViewHolder(rowVh.mDetailsDescriptionViewHolder, row.mItem);
-        ((MovieDetailOverviewRow)rowVh.mRow).mListener = rowVh.mRowListener;
+        ((MovieDetailOverviewRow)rowVh.getRow()).mListener = rowVh.mRowListener;
 
-        ((MovieDetailOverviewRow)rowVh.mRow).notifyActionsAdapterChanged();
+        ((MovieDetailOverviewRow)rowVh.getRow()).notifyActionsAdapterChanged();
     }
 
     @Override

@@ -71,14 +71,14 @@ public abstract class BaseEpisodePage extends UiKitTabPage {
         // click handlers only when this listener is non-null.
         holder.mOnItemViewClickedListener = mBaseOnItemViewClickedListener;
         final EpisodeItemBridgeAdapter adapter = new EpisodeItemBridgeAdapter(mEpisodesAdapter, holder);
-        this.mEpisodeGridView = holder.mGridView;
+        this.mEpisodeGridView = holder.getGridView();
         episodesLayout.addView(holder.view);
         // Disabled clipping lets item views draw outside the container's bounds.
         episodesLayout.setClipChildren(false);
         episodesLayout.setClipToPadding(false);
         // Without an item animator, adapter replacements redraw without animation.
-        holder.mGridView.setItemAnimator(null);
-        holder.mGridView.setAdapter(adapter);
+        holder.getGridView().setItemAnimator(null);
+        holder.getGridView().setAdapter(adapter);
 
         final FrameLayout buttonsLayout = (FrameLayout) view.findViewById(R.id.buttonsContainer);
         final ListRowPresenter.ViewHolder buttonsHolder = new DefaultListRowPresenter().createRowViewHolder(buttonsLayout);
@@ -87,8 +87,8 @@ public abstract class BaseEpisodePage extends UiKitTabPage {
         buttonsLayout.addView(buttonsHolder.view);
         buttonsLayout.setClipChildren(false);
         buttonsLayout.setClipToPadding(false);
-        buttonsHolder.mGridView.setItemAnimator(null);
-        buttonsHolder.mGridView.setAdapter(buttonsAdapter);
+        buttonsHolder.getGridView().setItemAnimator(null);
+        buttonsHolder.getGridView().setAdapter(buttonsAdapter);
         this.mView = view;
         // The tag carries the tab index passed by the caller.
         this.mView.setTag(index);

@@ -25,19 +25,19 @@ public final class EpisodeItemBridgeAdapter extends ItemBridgeAdapter {
     @Override
     public final void onBind(final ViewHolder viewHolder) {
         // Click handling is installed only if the row listener exists at bind time.
-        if (mRowViewHolder.mOnItemViewClickedListener != null) {
-            viewHolder.mHolder.view.setOnClickListener(new View.OnClickListener() {
+        if (mRowViewHolder.getOnItemViewClickedListener() != null) {
+            viewHolder.getViewHolder().view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The item is looked up when the click happens, so a recycled view reports its
                     // current item, not the one it had when bound.
-                    final ViewHolder ivh = (ViewHolder) mRowViewHolder.mGridView
+                    final ViewHolder ivh = (ViewHolder) mRowViewHolder.getGridView()
                             .getChildViewHolder(viewHolder.itemView);
                     // The listener is re-read on click, so clearing it after binding makes later
                     // clicks do nothing.
-                    if (mRowViewHolder.mOnItemViewClickedListener != null) {
-                        mRowViewHolder.mOnItemViewClickedListener.onItemClicked(viewHolder.mHolder,
-                                ivh.getItem(), mRowViewHolder, mRowViewHolder.mRow);
+                    if (mRowViewHolder.getOnItemViewClickedListener() != null) {
+                        mRowViewHolder.getOnItemViewClickedListener().onItemClicked(viewHolder.getViewHolder(),
+                                ivh.getItem(), mRowViewHolder, mRowViewHolder.getRow());
                     }
                 }
             });
@@ -47,8 +47,8 @@ public final class EpisodeItemBridgeAdapter extends ItemBridgeAdapter {
     @Override
     public final void onUnbind(final ViewHolder viewHolder) {
         // If the listener was cleared between bind and unbind, the view keeps its click handler.
-        if (mRowViewHolder.mOnItemViewClickedListener != null) {
-            viewHolder.mHolder.view.setOnClickListener(null);
+        if (mRowViewHolder.getOnItemViewClickedListener() != null) {
+            viewHolder.getViewHolder().view.setOnClickListener(null);
         }
     }
 }

@@ -36,7 +36,7 @@ public final class SeasonsRowPresenter extends RowPresenter {
         // super has already stored the row in mRow. The listener lets the row push updates to this
         // holder after binding.
         mSeasonsPresenter.onBindViewHolder(((ViewHolder) vh).seasonsViewHolder, seasonsTabRow.mSeasonEpisodesData);
-        ((SeasonsTabRow) ((ViewHolder) vh).mRow).mListener = ((ViewHolder) vh).mRowListener;
+        ((SeasonsTabRow) ((ViewHolder) vh).getRow()).mListener = ((ViewHolder) vh).mRowListener;
     }
 
     @Override

@@ -26,8 +26,8 @@ public final class NoPaddingListRowPresenter extends ListRowPresenter {
     @Override
     public void initializeRowViewHolder(RowPresenter.ViewHolder holder) {
         super.initializeRowViewHolder(holder);
-        if (holder.mHeaderViewHolder != null && holder.mHeaderViewHolder.view != null) {
-            ViewGroup.MarginLayoutParams layoutParams = ((ViewGroup.MarginLayoutParams) holder.mHeaderViewHolder.view.getLayoutParams());
+        if (holder.getHeaderViewHolder() != null && holder.getHeaderViewHolder().view != null) {
+            ViewGroup.MarginLayoutParams layoutParams = ((ViewGroup.MarginLayoutParams) holder.getHeaderViewHolder().view.getLayoutParams());
             // Header margins are cleared after super sets up the header. The cast expects the
             // header view's layout params to be MarginLayoutParams.
             layoutParams.setMargins(0, 0, 0, 0);

@@ -143,6 +143,6 @@ public final class AuthCodeFragment
                 .setLeftButton(R.string.auth_code_expired_button, (v) -> mPresenter.rocketPopupButtonClicked("renew_code", getString(R.string.auth_code_expired_button)))
                 .setCancelListener(() -> mPresenter.rocketPopupCancel())
                 .setDismissListener(() -> mPresenter.requestNewLoginCode())
-                .show(mFragmentManager);
+                .show(getFragmentManager());
     }
 }

@@ -60,8 +60,8 @@ public final class AuthPasswordFragment extends BaseAuthFragment implements Auth
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each change cancels the pending check and schedules a new one 2000 ms later. The
                 // error therefore appears only after typing has paused for two seconds.
-                mView.removeCallbacks(mErrorRunnable);
-                mView.postDelayed(mErrorRunnable, 2000);
+                getView().removeCallbacks(mErrorRunnable);
+                getView().postDelayed(mErrorRunnable, 2000);
                 mPresenter.onPasswordChange(s.toString());
             }
         });
@@ -142,7 +142,7 @@ public final class AuthPasswordFragment extends BaseAuthFragment implements Auth
     public final void onDestroyView() {
         super.onDestroyView();
         // Drops a pending length check so it cannot run after the view is gone.
-        mView.removeCallbacks(mErrorRunnable);
+        getView().removeCallbacks(mErrorRunnable);
     }
 
     @Override
@@ -189,7 +189,7 @@ public final class AuthPasswordFragment extends BaseAuthFragment implements Auth
         builder.mSubtitle = contact;
         ((RestorePasswordDialog.Builder) ((RestorePasswordDialog.Builder) builder.setMessage(message))
                 .setLeftButton(R.string.continue_button, null))
-                .show(mFragmentManager);
+                .show(getFragmentManager());
     }
 
     /**

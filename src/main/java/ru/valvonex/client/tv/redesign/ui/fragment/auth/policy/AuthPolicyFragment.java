@@ -111,6 +111,6 @@ public final class AuthPolicyFragment extends BaseAuthFragment implements AuthPo
         // The text is handed to the dialog as its URL field.
         final AgreementDialog.Builder builder = new AgreementDialog.Builder(getContext());
         builder.mTextUrl = text;
-        builder.show(mFragmentManager);
+        builder.show(getFragmentManager());
     }
 }

@@ -70,8 +70,8 @@ public final class AuthRegisterFragment extends BaseAuthFragment implements Auth
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Debounce: every change cancels the pending check and posts a new one. Typing at
                 // 0 ms and 500 ms gives a single check at 2500 ms.
-                mView.removeCallbacks(mErrorRunnable);
-                mView.postDelayed(mErrorRunnable, 2000);
+                getView().removeCallbacks(mErrorRunnable);
+                getView().postDelayed(mErrorRunnable, 2000);
 
                 mPresenter.onPasswordChanged(s.toString());
             }
@@ -126,7 +126,7 @@ public final class AuthRegisterFragment extends BaseAuthFragment implements Auth
     public void onDestroyView() {
         super.onDestroyView();
         // Drops a pending check so it cannot touch the binding after the view is destroyed.
-        mView.removeCallbacks(mErrorRunnable);
+        getView().removeCallbacks(mErrorRunnable);
     }
 
     @Override

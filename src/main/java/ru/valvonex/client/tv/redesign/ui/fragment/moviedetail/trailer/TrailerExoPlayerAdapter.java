@@ -65,8 +65,8 @@ public final class TrailerExoPlayerAdapter extends PlayerAdapter implements Play
             public void run() {
                 // Re-posts itself every 16 ms, about 60 updates a second, until
                 // setProgressUpdatingEnabled(false) removes it.
-                mCallback.onCurrentPositionChanged$5a688e50();
-                mCallback.onBufferedPositionChanged$5a688e50();
+                getCallback().onCurrentPositionChanged$5a688e50();
+                getCallback().onBufferedPositionChanged$5a688e50();
                 mHandler.postDelayed(this, 16);
             }
         };
@@ -98,14 +98,14 @@ public final class TrailerExoPlayerAdapter extends PlayerAdapter implements Play
             // is notified only when a display exists, matching isPrepared.
             notifyBufferingStartEnd();
             if (mHasDisplay) {
-                mCallback.onPreparedStateChanged$5a688e50();
+                getCallback().onPreparedStateChanged$5a688e50();
             }
         }
     }
 
     private void notifyBufferingStartEnd() {
         // Buffering is reported while the player is loading and also before the first READY.
-        mCallback.onBufferingStateChanged$d56117c(mBufferingStart || !mInitialized);
+        getCallback().onBufferingStateChanged$d56117c(mBufferingStart || !mInitialized);
     }
 
     public void release() {
@@ -164,8 +164,8 @@ public final class TrailerExoPlayerAdapter extends PlayerAdapter implements Play
         ThreadUtils.assertMainThread();
         if (mInitialized && !isPlaying()) {
             mPlayer.setPlayWhenReady(true);
-            mCallback.onPlayStateChanged$5a688e50();
-            mCallback.onCurrentPositionChanged$5a688e50();
+            getCallback().onPlayStateChanged$5a688e50();
+            getCallback().onCurrentPositionChanged$5a688e50();
         }
     }
 
@@ -174,7 +174,7 @@ public final class TrailerExoPlayerAdapter extends PlayerAdapter implements Play
         ThreadUtils.assertMainThread();
         if (isPlaying()) {
             mPlayer.setPlayWhenReady(false);
-            mCallback.onPlayStateChanged$5a688e50();
+            getCallback().onPlayStateChanged$5a688e50();
         }
     }
 
@@ -214,7 +214,7 @@ public final class TrailerExoPlayerAdapter extends PlayerAdapter implements Play
                 mPlayer.addVideoListener(new VideoListener() {
                     @Override
                     public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
-                        mCallback.onVideoSizeChanged$628c9ab0(width, height);
+                        getCallback().onVideoSizeChanged$628c9ab0(width, height);
                     }
 
                     @Override
@@ -224,7 +224,7 @@ public final class TrailerExoPlayerAdapter extends PlayerAdapter implements Play
 
                 // Buffering is reported as true here, because reset has cleared mInitialized.
                 notifyBufferingStartEnd();
-                mCallback.onPlayStateChanged$5a688e50();
+                getCallback().onPlayStateChanged$5a688e50();
             }
             return true;
         } else {
@@ -271,13 +271,13 @@ public final class TrailerExoPlayerAdapter extends PlayerAdapter implements Play
         if (playbackState == Player.STATE_READY && !mInitialized) {
             mInitialized = true;
             if (mSurfaceHolderGlueHost == null || mHasDisplay) {
-                mCallback.onPreparedStateChanged$5a688e50();
+                getCallback().onPreparedStateChanged$5a688e50();
             }
         } else if (playbackState == Player.STATE_BUFFERING) {
             mBufferingStart = true;
         } else if (playbackState == Player.STATE_ENDED) {
-            mCallback.onPlayStateChanged$5a688e50();
-            mCallback.onPlayCompleted$5a688e50();
+            getCallback().onPlayStateChanged$5a688e50();
+            getCallback().onPlayCompleted$5a688e50();
         }
         notifyBufferingStartEnd();
     }
@@ -314,10 +314,10 @@ public final class TrailerExoPlayerAdapter extends PlayerAdapter implements Play
                 mPlayer.setVideoSurfaceHolder(surfaceHolder);
                 if (mHasDisplay) {
                     if (mInitialized) {
-                        mCallback.onPreparedStateChanged$5a688e50();
+                        getCallback().onPreparedStateChanged$5a688e50();
                     }
                 } else if (mInitialized) {
-                    mCallback.onPreparedStateChanged$5a688e50();
+                    getCallback().onPreparedStateChanged$5a688e50();
                 }
             }
         }
@@ -330,10 +330,10 @@ public final class TrailerExoPlayerAdapter extends PlayerAdapter implements Play
                 mPlayer.setVideoSurfaceHolder(null);
                 if (mHasDisplay) {
                     if (mInitialized) {
-                        mCallback.onPreparedStateChanged$5a688e50();
+                        getCallback().onPreparedStateChanged$5a688e50();
                     }
                 } else if (mInitialized) {
-                    mCallback.onPreparedStateChanged$5a688e50();
+                    getCallback().onPreparedStateChanged$5a688e50();
                 }
             }
         }

@@ -114,7 +114,7 @@ public final class TrailerVideoFragment extends VideoSupportFragment {
                     // Starts playing as soon as the glue is prepared. If the fragment view has no
                     // focus, it plays muted with the controls hidden.
                     if (glue.isPrepared()) {
-                        if (mView != null && !mView.hasFocus()) {
+                        if (getView() != null && !getView().hasFocus()) {
                             // Hide playback controls and mute if trailer has no focus
                             showControlsOverlay(false, true);
                             mutePlayer();
@@ -164,8 +164,8 @@ public final class TrailerVideoFragment extends VideoSupportFragment {
     public void fitVideoToView() {
         // A zero size is skipped, which also avoids division by zero in the fit methods.
         if (mVideoWidth != 0 && mVideoHeight != 0) {
-            int screenWidth = mView.getWidth();
-            int screenHeight = mView.getHeight();
+            int screenWidth = getView().getWidth();
+            int screenHeight = getView().getHeight();
             // XOR flips the rule when fullscreen. For a 1920x1080 view and a 1000x1000 video,
             // 1920*1000 > 1000*1080. Not fullscreen, the surface is 1920x1920, so it fills the
             // width and overflows the height. Fullscreen, it is 1080x1080, so the whole frame

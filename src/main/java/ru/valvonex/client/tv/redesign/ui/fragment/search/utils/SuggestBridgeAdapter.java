@@ -18,7 +18,7 @@ public final class SuggestBridgeAdapter extends ItemBridgeAdapter {
         super.onBind(viewHolder);
         // Set again on every bind so a recycled holder reports its current item. mItem is read
         // when the click happens, not when the row is bound.
-        viewHolder.mPresenter.setOnClickListener(viewHolder.mHolder, new View.OnClickListener() {
+        viewHolder.getPresenter().setOnClickListener(viewHolder.getViewHolder(), new View.OnClickListener() {
             @Override
             public final void onClick(final View view) {
                 mOnSuggestItemClickListener.onClick(viewHolder.mItem);

@@ -64,7 +64,7 @@ public final class AuthRegisterFragment extends BaseAuthFragment implements Auth
         // in sync.
         DaggerAuthComponent.builder()
                 .mainComponent(AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent)
-                .authModule(new AuthModule(mArguments.getString("key_login")))
+                .authModule(new AuthModule(getArguments().getString("key_login")))
                 .build().inject(this);
     }
 

@@ -42,7 +42,7 @@ public final class AuthRegisterSuccessFragment extends BaseAuthFragment
         // before bind.
         DaggerAuthComponent.builder()
                 .mainComponent(AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent)
-                .authModule(new AuthModule(mArguments.getString("key_login")))
+                .authModule(new AuthModule(getArguments().getString("key_login")))
                 .build()
                 .inject(this);
     }

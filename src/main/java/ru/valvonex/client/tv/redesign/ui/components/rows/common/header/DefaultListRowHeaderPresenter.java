@@ -36,7 +36,7 @@ public final class DefaultListRowHeaderPresenter extends RowHeaderPresenter {
     public void onBindViewHolder(Presenter.ViewHolder holder, Object item) {
         // A non-null item must be a Row, or the cast throws. A null item is handled the same as a
         // row without a header.
-        HeaderItem header = item == null ? null : ((Row) item).mHeaderItem;
+        HeaderItem header = item == null ? null : ((Row) item).getHeaderItem();
 
         ViewHolder vh = (ViewHolder) holder;
         if (mBackgroundColor != -1) {
@@ -51,13 +51,13 @@ public final class DefaultListRowHeaderPresenter extends RowHeaderPresenter {
             ViewUtils.setViewVisible(vh.view, false);
         } else {
             // An empty title shows the stub instead of the title
-            if (header.mName.isEmpty()) {
+            if (header.getName().isEmpty()) {
                 ViewUtils.setViewVisible(vh.mUiKitStub, true);
                 ViewUtils.setViewVisible(vh.mTitleView, false);
             } else {
                 ViewUtils.setViewVisible(vh.mUiKitStub, false);
                 ViewUtils.setViewVisible(vh.mTitleView, true);
-                vh.mTitleView.setText(header.mName);
+                vh.mTitleView.setText(header.getName());
             }
             if (TextUtils.isEmpty(header.mDescription)) {
                 vh.mDescriptionView.setText(null);

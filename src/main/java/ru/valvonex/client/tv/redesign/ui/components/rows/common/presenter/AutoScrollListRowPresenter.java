@@ -86,7 +86,7 @@ public final class AutoScrollListRowPresenter extends DefaultListRowPresenter {
     public final void onBindRowViewHolder(RowPresenter.ViewHolder holder, Object item) {
         super.onBindRowViewHolder(holder, item);
         RowPresenter.ViewHolder vh = holder;
-        mGridAdapter = (ArrayObjectAdapter) ((ListRow) vh.mRow).mAdapter;
+        mGridAdapter = (ArrayObjectAdapter) ((ListRow) vh.getRow()).getAdapter();
         mGridView = ((ListRowView) vh.view).getGridView();
 
         if (mLastSelectedPosition == -1) {

@@ -30,8 +30,8 @@ public final class NoPaddingListRowPresenter extends ListRowPresenter {
 
         // The header holder may be absent. Its layout params are assumed to be MarginLayoutParams,
         // and zeroing them removes the header's offset too.
-        if (holder.mHeaderViewHolder != null && holder.mHeaderViewHolder.view != null) {
-            ((ViewGroup.MarginLayoutParams) holder.mHeaderViewHolder.view.getLayoutParams()).setMargins(0, 0, 0, 0);
+        if (holder.getHeaderViewHolder() != null && holder.getHeaderViewHolder().view != null) {
+            ((ViewGroup.MarginLayoutParams) holder.getHeaderViewHolder().view.getLayoutParams()).setMargins(0, 0, 0, 0);
         }
 
     }

@@ -49,7 +49,7 @@ public final class CustomHeaderPresenter extends RowHeaderPresenter {
 
         // The stub branch returns before the cast, so a StubHeaderItem never reaches the
         // CustomHeaderItem cast below.
-        if (row.mHeaderItem instanceof StubHeaderItem) {
+        if (row.getHeaderItem() instanceof StubHeaderItem) {
             ViewUtils.setViewVisible(vh.mTitle, false);
             ViewUtils.setViewVisible(vh.mDescription, false);
             ViewUtils.setViewVisible(vh.mIcon, false);
@@ -60,7 +60,7 @@ public final class CustomHeaderPresenter extends RowHeaderPresenter {
 
         // A null header is not a StubHeaderItem, so it gets here, passes the cast and fails on the
         // field reads below.
-        CustomHeaderItem headerItem = (CustomHeaderItem) row.mHeaderItem;
+        CustomHeaderItem headerItem = (CustomHeaderItem) row.getHeaderItem();
 
 
         // All five views are set on every bind because one recycled holder can switch between stub

@@ -32,7 +32,7 @@ public final class DefaultListRowHeaderPresenter extends RowHeaderPresenter {
 
     @Override
     public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
-        HeaderItem headerItem = (item == null) ? null : ((Row) item).mHeaderItem;
+        HeaderItem headerItem = (item == null) ? null : ((Row) item).getHeaderItem();
         ViewHolder vh = (ViewHolder) viewHolder;
 
         // The color is applied only when set. A recycled view is never reset, so changing
@@ -78,14 +78,14 @@ public final class DefaultListRowHeaderPresenter extends RowHeaderPresenter {
 
         // This check runs after the type branches and overrides the container visibility: an empty
         // name hides it even for an IconHeaderItem, and a stub's null name keeps it hidden.
-        if (TextUtils.isEmpty(headerItem.mName)) {
+        if (TextUtils.isEmpty(headerItem.getName())) {
             ViewUtils.setViewVisible(vh.mHeaderContainer, false);
             ViewUtils.setViewVisible(vh.mTitle, false);
             vh.mTitle.setText(null);
         } else {
             ViewUtils.setViewVisible(vh.mHeaderContainer, true);
             ViewUtils.setViewVisible(vh.mTitle, true);
-            vh.mTitle.setText(headerItem.mName);
+            vh.mTitle.setText(headerItem.getName());
         }
 
         if (TextUtils.isEmpty(headerItem.getDescription())) {
