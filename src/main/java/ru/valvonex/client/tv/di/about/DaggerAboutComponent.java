@@ -49,7 +49,7 @@ public final class DaggerAboutComponent implements AboutComponent {
     this.cacheManagerProvider = new MainComponentCacheManager(builder.mainComponent);
     this.getTextFromUrlRepositoryProvider = new GetTextFromUrlRepository_Factory(cacheManagerProvider);
     // DoubleCheck caches the first result, so this component keeps a single UI thread instance.
-    this.providePostExecutionThreadProvider = DoubleCheck.provider(UIThread_Factory.create());
+    this.providePostExecutionThreadProvider = DoubleCheck.provider((Provider) UIThread_Factory.create());
     this.getTextFromUrlUseCaseProvider = new GetTextFromUrlUseCase_Factory(getTextFromUrlRepositoryProvider, providePostExecutionThreadProvider);
     this.stringResourceWrapperProvider = new MainComponentStringResourceWrapper(builder.mainComponent);
     this.aboutPresenterImplProvider = new AboutPresenterImpl_Factory(versionInfoProvider, getTextFromUrlUseCaseProvider, stringResourceWrapperProvider);

@@ -152,7 +152,7 @@ public final class DaggerBlocksComponent implements BlocksComponent {
     // Caching UIThread here means every use case built below shares one PostExecutionThread per
     // component.
     this.providePostExecutionThreadProvider = DoubleCheck.provider(
-            UIThread_Factory.create());
+            (Provider) UIThread_Factory.create());
     this.blocksRepositoryProvider =
             new RepositoriesModule_BlocksRepositoryFactory(builder.repositoriesModule);
     // versionInfoProvider feeds nearly every use case and repository below, so it has to be set

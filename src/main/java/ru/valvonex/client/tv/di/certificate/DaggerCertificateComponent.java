@@ -109,7 +109,7 @@ public final class DaggerCertificateComponent implements CertificateComponent {
 
                 // Memoized: one UI-thread executor is shared by both use cases of this component.
                 this.providePostExecutionThreadProvider =
-                DoubleCheck.provider(UIThread_Factory.create());
+                DoubleCheck.provider((Provider) UIThread_Factory.create());
 
 
                 // Needs the user repository and the executor, so it must stay below both.

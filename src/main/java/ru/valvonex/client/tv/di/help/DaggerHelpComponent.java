@@ -72,7 +72,7 @@ public final class DaggerHelpComponent implements HelpComponent {
     // DoubleCheck keeps the first value, so everything built by this component shares one
     // post-execution thread.
     this.providePostExecutionThreadProvider =
-            DoubleCheck.provider(UIThread_Factory.create());
+            DoubleCheck.provider((Provider) UIThread_Factory.create());
 
     this.cacheManagerProvider = new CacheManagerProvider(builder.mainComponent);
 

@@ -52,7 +52,7 @@ public final class DaggerNotificationsComponent implements NotificationsComponen
 
     // One shared post-execution thread per component.
     this.providePostExecutionThreadProvider =
-            DoubleCheck.provider(UIThread_Factory.create());
+            DoubleCheck.provider((Provider) UIThread_Factory.create());
 
     this.versionInfoProvider = new VersionInfoRunnerProvider(builder.mainComponent);
 

@@ -61,7 +61,7 @@ public final class DaggerPersonComponent implements PersonComponent {
         this.navigatorProvider = new MainNavigatorProvider(builder.mainComponent);
         // DoubleCheck makes both use cases below share one PostExecutionThread for the life of
         // this component.
-        this.providePostExecutionThreadProvider = DoubleCheck.provider(UIThread_Factory.create());
+        this.providePostExecutionThreadProvider = DoubleCheck.provider((Provider) UIThread_Factory.create());
         this.cacheManagerProvider = new MainCacheManagerProvider(builder.mainComponent);
         this.providePersonRepositoryProvider =
                 RepositoriesModule_ProvidePersonRepositoryFactory.create(

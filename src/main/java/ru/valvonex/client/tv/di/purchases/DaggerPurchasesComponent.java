@@ -65,7 +65,7 @@ public final class DaggerPurchasesComponent implements PurchasesComponent {
     this.userControllerProvider = new MainUserControllerProvider(builder.mainComponent);
     this.versionInfoProvider = new MainVersionInfoProvider(builder.mainComponent);
     // DoubleCheck gives all four use cases one shared PostExecutionThread per component.
-    this.providePostExecutionThreadProvider = DoubleCheck.provider(UIThread_Factory.create());
+    this.providePostExecutionThreadProvider = DoubleCheck.provider((Provider) UIThread_Factory.create());
     this.cacheManagerProvider = new MainCacheManagerProvider(builder.mainComponent);
     this.deviceIdProvider = new MainDeviceIdProvider(builder.mainComponent);
     // This repository factory takes four MainComponent-backed providers, so any of them returning

@@ -70,7 +70,7 @@ public final class DaggerSearchPresetsComponent implements SearchPresetsComponen
     this.rocketProvider = new MainComponentRocket(builder.mainComponent);
     // DoubleCheck memoizes the first get() result, so every use case built by this component
     // shares one PostExecutionThread.
-    this.providePostExecutionThreadProvider = DoubleCheck.provider(UIThread_Factory.create());
+    this.providePostExecutionThreadProvider = DoubleCheck.provider((Provider) UIThread_Factory.create());
     this.cacheManagerProvider = new MainComponentCacheManager(builder.mainComponent);
     // Not wrapped in DoubleCheck, so each use case construction calls through to the module again
     // for its repository.

@@ -74,7 +74,7 @@ public final class DaggerSearchResultsComponent implements SearchResultsComponen
     this.userControllerProvider = new MainComponentUserController(builder.mainComponent);
     this.rocketProvider = new MainComponentRocket(builder.mainComponent);
     // Memoized: both search use cases built here share a single PostExecutionThread.
-    this.providePostExecutionThreadProvider = DoubleCheck.provider(UIThread_Factory.create());
+    this.providePostExecutionThreadProvider = DoubleCheck.provider((Provider) UIThread_Factory.create());
     this.cacheManagerProvider = new MainComponentCacheManager(builder.mainComponent);
     this.provideContentRepositoryImplProvider = RepositoriesModule_ProvideContentRepositoryImplFactory.create(builder.repositoriesModule, cacheManagerProvider);
     this.versionInfoProvider = new MainComponentVersionInfoProvider(builder.mainComponent);

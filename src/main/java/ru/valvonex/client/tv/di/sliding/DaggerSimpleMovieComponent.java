@@ -90,7 +90,7 @@ public final class DaggerSimpleMovieComponent implements SimpleMovieComponent {
         RepositoriesModule_ProvideMovieDetailsRepositoryFactory.create(builder.repositoriesModule, cacheManagerProvider);
     // One UI post-execution thread per component, shared by all three use cases.
     this.providePostExecutionThreadProvider =
-        DoubleCheck.provider(UIThread_Factory.create());
+        DoubleCheck.provider((Provider) UIThread_Factory.create());
     this.versionInfoProvider =
         new VersionInfoRunnerProvider(builder.mainComponent);
     // All three use cases take the same arguments in the same order: repository, post-execution

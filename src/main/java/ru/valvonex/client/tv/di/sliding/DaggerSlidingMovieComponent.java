@@ -59,7 +59,7 @@ public final class DaggerSlidingMovieComponent implements SlidingMovieComponent 
         new VersionInfoRunnerProvider(builder.mainComponent);
     // One UI post-execution thread per component, kept by DoubleCheck.
     this.providePostExecutionThreadProvider =
-        DoubleCheck.provider(UIThread_Factory.create());
+        DoubleCheck.provider((Provider) UIThread_Factory.create());
     // Unlike the movie-detail use cases, this one takes the execution thread first, then the
     // repository, then version info.
     this.collectionUseCaseProvider =

@@ -56,7 +56,7 @@ public final class DaggerTvChannelsComponent implements TvChannelsComponent {
 		// DoubleCheck keeps the first UIThread, so both use cases share one post-execution thread
 		// in this component.
 		this.providePostExecutionThreadProvider =
-			DoubleCheck.provider(UIThread_Factory.create());
+			DoubleCheck.provider((Provider) UIThread_Factory.create());
 		this.cacheManagerProvider =
 			new MainComponentCacheManagerProvider(builder.mainComponent);
 		this.provideTvChannelsRepositoryProvider =

@@ -75,7 +75,7 @@ public final class DaggerWatchHistoryComponent implements WatchHistoryComponent 
     this.versionInfoProvider = new MainVersionInfoRunnerProvider(builder.mainComponent);
     // DoubleCheck makes the first get() create the PostExecutionThread, and every later call, from
     // any thread, return that same object for the life of this component.
-    this.providePostExecutionThreadProvider = DoubleCheck.provider(UIThread_Factory.create());
+    this.providePostExecutionThreadProvider = DoubleCheck.provider((Provider) UIThread_Factory.create());
     this.cacheManagerProvider = new MainCacheManagerProvider(builder.mainComponent);
     this.deviceIdProvider = new MainDeviceIdProvider(builder.mainComponent);
     this.provideUserRepositoryProvider =

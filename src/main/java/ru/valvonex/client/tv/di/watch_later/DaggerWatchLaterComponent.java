@@ -69,7 +69,7 @@ public final class DaggerWatchLaterComponent implements WatchLaterComponent {
     this.versionInfoProvider = new MainVersionInfoRunnerProvider(builder.mainComponent);
     // One PostExecutionThread per component, created lazily on first get() and reused on every
     // thread afterwards.
-    this.providePostExecutionThreadProvider = DoubleCheck.provider(UIThread_Factory.create());
+    this.providePostExecutionThreadProvider = DoubleCheck.provider((Provider) UIThread_Factory.create());
     this.cacheManagerProvider = new MainCacheManagerProvider(builder.mainComponent);
     this.deviceIdProvider = new MainDeviceIdProvider(builder.mainComponent);
     this.provideUserRepositoryProvider =

@@ -57,7 +57,7 @@ public final class DaggerWelcomeScreenComponent implements WelcomeScreenComponen
         this.imageFetcherProvider = new ImageFetcherProvider(builder.mainComponent);
         // DoubleCheck keeps one UIThread per component, so the use case and anything else built
         // here share that scheduler source.
-        this.providePostExecutionThreadProvider = DoubleCheck.provider(UIThread_Factory.create());
+        this.providePostExecutionThreadProvider = DoubleCheck.provider((Provider) UIThread_Factory.create());
         this.userControllerProvider = new UserControllerProvider(builder.mainComponent);
         this.activityProvider = new ActivityProvider(builder.mainComponent);
         // This is not wrapped, so each get() builds a new use case; the presenter cache below

@@ -126,7 +126,7 @@ public final class DaggerPresenterComponentNew implements PresenterComponentNew 
     // DoubleCheck memoizes. The first get creates the UI thread, and every use case then shares
     // that instance for the component's lifetime.
     this.providePostExecutionThreadProvider =
-        DoubleCheck.provider(UIThread_Factory.create());
+        DoubleCheck.provider((Provider) UIThread_Factory.create());
     this.versionInfoProvider = new RunnerVersionInfoProvider(builder.mainComponent);
     // The use-case factories are not wrapped in DoubleCheck, so this component adds no caching of
     // its own to them.

@@ -83,7 +83,7 @@ public final class DaggerCatalogComponent implements CatalogComponent {
     this.appStatesGraphProvider = new ru_valvonex_client_appcore_MainComponent_appStatesGraph(builder.mainComponent);
     this.versionInfoProvider = new ru_valvonex_client_appcore_MainComponent_versionInfoProvider(builder.mainComponent);
     // DoubleCheck turns this into one lazily created instance shared by both use-case factories.
-    this.providePostExecutionThreadProvider = DoubleCheck.provider(UIThread_Factory.create());
+    this.providePostExecutionThreadProvider = DoubleCheck.provider((Provider) UIThread_Factory.create());
     this.contentRepositoryProvider = new ru_valvonex_client_appcore_MainComponent_contentRepository(builder.mainComponent);
     this.collectionsUseCaseProvider = new CollectionsUseCase_Factory(providePostExecutionThreadProvider, contentRepositoryProvider);
     // Memoized, so every catalog presenter built by this component sees the same LoaderInfo.

@@ -53,7 +53,7 @@ public final class DaggerMyIviComponent implements MyIviComponent {
     // One kept PostExecutionThread per component, shared by both use case factories below.
     this.providePostExecutionThreadProvider =
         DoubleCheck.provider(
-            UIThread_Factory.create());
+            (Provider) UIThread_Factory.create());
 
     this.loginRepositoryProvider =
         new LoginRepositoryProvider(builder.mainComponent);

@@ -82,7 +82,7 @@ public final class DaggerUserListComponent implements UserListComponent {
     // DoubleCheck caches the first instance, so every use case in this component shares one
     // PostExecutionThread.
     this.providePostExecutionThreadProvider =
-        DoubleCheck.provider(UIThread_Factory.create());
+        DoubleCheck.provider((Provider) UIThread_Factory.create());
     this.userRepositoryProvider =
         new UserRepositoryProvider(builder.mainComponent);
     // The use case factories are not wrapped in DoubleCheck, so each presenter built gets fresh

@@ -120,7 +120,7 @@ public final class DaggerLandingComponent implements LandingComponent {
     // Memoized per component, so all use cases built from this component share one
     // PostExecutionThread.
     this.providePostExecutionThreadProvider =
-        DoubleCheck.provider(UIThread_Factory.create());
+        DoubleCheck.provider((Provider) UIThread_Factory.create());
 
     // Uses builder.repositoriesModule, which build() has already filled with a default if it was
     // unset.

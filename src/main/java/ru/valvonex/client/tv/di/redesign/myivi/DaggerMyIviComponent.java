@@ -90,7 +90,7 @@ public final class DaggerMyIviComponent implements MyIviComponent {
         // DoubleCheck keeps one UI thread instance for this component. The promo, continue-watch,
         // watch-later and user-filters use cases share it. The collection use case factory gets a
         // plain UIThread_Factory and does not share it.
-        providePostExecutionThreadProvider = DoubleCheck.provider(UIThread_Factory.create());
+        providePostExecutionThreadProvider = DoubleCheck.provider((Provider) UIThread_Factory.create());
 
         // Not wrapped in DoubleCheck, so every get() goes back to the module.
         provideContentRepositoryImplProvider = RepositoriesModule_ProvideContentRepositoryImplFactory.create(builder.repositoriesModule);

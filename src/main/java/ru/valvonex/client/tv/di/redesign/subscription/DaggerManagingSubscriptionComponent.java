@@ -97,7 +97,7 @@ public final class DaggerManagingSubscriptionComponent implements ManagingSubscr
     this.stringResourceWrapperProvider = new MainComponentStringResourceWrapper(builder.mainComponent);
     // DoubleCheck keeps one UIThread instance per component, shared by every use case built below.
     // Without it, each use case would get its own instance.
-    this.providePostExecutionThreadProvider = DoubleCheck.provider(UIThread_Factory.create());
+    this.providePostExecutionThreadProvider = DoubleCheck.provider((Provider) UIThread_Factory.create());
     this.cacheManagerProvider = new MainComponentCacheManager(builder.mainComponent);
     this.deviceIdProvider = new MainComponentDeviceIdProvider(builder.mainComponent);
     // This is not memoized: each get() calls into the module again and re-reads the cache manager,

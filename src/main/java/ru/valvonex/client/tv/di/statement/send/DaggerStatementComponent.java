@@ -64,7 +64,7 @@ public final class DaggerStatementComponent implements StatementComponent {
         new VersionInfoRunnerProvider(builder.mainComponent);
     // Cached, so the payment credentials use cases share one PostExecutionThread.
     this.providePostExecutionThreadProvider =
-        DoubleCheck.provider(UIThread_Factory.create());
+        DoubleCheck.provider((Provider) UIThread_Factory.create());
     this.userRepositoryProvider =
         new UserRepositoryProvider(builder.mainComponent);
     this.savePaymentCredentialsUseCaseProvider =
