@@ -108,8 +108,8 @@ public final class DaggerCardBillingComponent {
       }
       // checkBuilderRequirement throws IllegalStateException naming the class if the setter was
       // never called.
-      Preconditions.checkBuilderRequirement(CardBillingModule.class, cardBillingModule);
-      Preconditions.checkBuilderRequirement(MainComponent.class, mainComponent);
+      Preconditions.checkBuilderRequirement(cardBillingModule, CardBillingModule.class);
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
       return new CardBillingComponentImpl(repositoriesModule, cardBillingModule, mainComponent, 0);
     }
   }

@@ -555,9 +555,9 @@ public final class DaggerChooseQualityComponent
                 this.repositoriesModule = new RepositoriesModule();
             }
 
-            Preconditions.checkBuilderRequirement(ChooseQualityModule.class, chooseQualityModule);
+            Preconditions.checkBuilderRequirement(chooseQualityModule, ChooseQualityModule.class);
 
-            Preconditions.checkBuilderRequirement(MainComponent.class, mainComponent);
+            Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
 
             // Each call creates a separate component with its own scoped content and presenter.
             // Two components from one builder share only the modules and MainComponent passed in.

@@ -102,8 +102,8 @@ public final class DaggerFinishPurchaseComponent {
       }
       // If the module or the main component was never set, these checks throw
       // IllegalStateException naming the missing class.
-      Preconditions.checkBuilderRequirement(FinishPurchaseModule.class, finishPurchaseModule);
-      Preconditions.checkBuilderRequirement(MainComponent.class, mainComponent);
+      Preconditions.checkBuilderRequirement(finishPurchaseModule, FinishPurchaseModule.class);
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
       return new FinishPurchaseComponentImpl(repositoriesModule, finishPurchaseModule, mainComponent);
     }
   }

@@ -76,8 +76,8 @@ public final class DaggerBundlesComponent {
             if (this.repositoriesModule == null) {
                 this.repositoriesModule = new RepositoriesModule();
             }
-            Preconditions.checkBuilderRequirement(BundlesModule.class, this.bundlesModule);
-            Preconditions.checkBuilderRequirement(MainComponent.class, this.mainComponent);
+            Preconditions.checkBuilderRequirement(this.bundlesModule, BundlesModule.class);
+            Preconditions.checkBuilderRequirement(this.mainComponent, MainComponent.class);
             return new BundlesComponentImpl(this.repositoriesModule, this.bundlesModule, this.mainComponent);
         }
 

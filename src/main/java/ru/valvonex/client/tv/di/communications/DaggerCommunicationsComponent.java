@@ -77,8 +77,8 @@ public final class DaggerCommunicationsComponent {
                 this.repositoriesModule = new RepositoriesModule();
             }
 
-            Preconditions.checkBuilderRequirement(CommunicationsModule.class, this.communicationsModule);
-            Preconditions.checkBuilderRequirement(MainComponent.class, this.mainComponent);
+            Preconditions.checkBuilderRequirement(this.communicationsModule, CommunicationsModule.class);
+            Preconditions.checkBuilderRequirement(this.mainComponent, MainComponent.class);
             return new CommunicationsComponentImpl(repositoriesModule, communicationsModule, mainComponent);
         }
     }

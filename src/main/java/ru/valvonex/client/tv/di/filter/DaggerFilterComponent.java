@@ -89,8 +89,8 @@ public final class DaggerFilterComponent {
       if (repositoriesModule == null) {
         this.repositoriesModule = new RepositoriesModule();
       }
-      Preconditions.checkBuilderRequirement(FilterModule.class, filterModule);
-      Preconditions.checkBuilderRequirement(MainComponent.class, mainComponent);
+      Preconditions.checkBuilderRequirement(filterModule, FilterModule.class);
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
       return new FilterComponentImpl(repositoriesModule, filterModule, mainComponent);
     }
 

@@ -151,8 +151,8 @@ public final class DaggerPagesComponent {
             // pagesModule and mainComponent have no defaults. If either was never supplied,
             // build() throws IllegalStateException naming the missing type instead of returning a
             // half-built component.
-            Preconditions.checkBuilderRequirement(PagesModule.class, pagesModule);
-            Preconditions.checkBuilderRequirement(MainComponent.class, mainComponent);
+            Preconditions.checkBuilderRequirement(pagesModule, PagesModule.class);
+            Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
             return new PagesComponentImpl(repositoriesModule, pagesModule, mainComponent, 0);
         }
     }

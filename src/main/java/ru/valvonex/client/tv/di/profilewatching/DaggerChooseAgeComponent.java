@@ -80,8 +80,8 @@ public final class DaggerChooseAgeComponent {
       if (this.repositoriesModule == null) {
         this.repositoriesModule = new RepositoriesModule();
       }
-      Preconditions.checkBuilderRequirement(ChooseAgeModule.class, chooseAgeModule);
-      Preconditions.checkBuilderRequirement(MainComponent.class, mainComponent);
+      Preconditions.checkBuilderRequirement(chooseAgeModule, ChooseAgeModule.class);
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
       // The builder's modules are passed by reference. Building twice from one builder gives two
       // components that share the same module objects but have separate cached presenters.
       return new ChooseAgeComponentImpl(repositoriesModule, chooseAgeModule, mainComponent);

@@ -85,8 +85,8 @@ public final class DaggerCreateProfileComponent {
       }
       // CreateProfileModule and MainComponent have no default. If either was never set,
       // checkBuilderRequirement throws IllegalStateException naming the missing class.
-      Preconditions.checkBuilderRequirement(CreateProfileModule.class, createProfileModule);
-      Preconditions.checkBuilderRequirement(MainComponent.class, mainComponent);
+      Preconditions.checkBuilderRequirement(createProfileModule, CreateProfileModule.class);
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
       return new CreateProfileComponentImpl(repositoriesModule, createProfileModule, mainComponent);
     }
   }

@@ -61,8 +61,8 @@ public final class DaggerCreateProfileResultComponent {
     public CreateProfileResultComponent build() {
       // The module and MainComponent are both required. A missing one makes build() throw
       // IllegalStateException naming its class.
-      Preconditions.checkBuilderRequirement(CreateProfileResultModule.class, createProfileResultModule);
-      Preconditions.checkBuilderRequirement(MainComponent.class, mainComponent);
+      Preconditions.checkBuilderRequirement(createProfileResultModule, CreateProfileResultModule.class);
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
       return new CreateProfileResultComponentImpl(createProfileResultModule, mainComponent);
     }
   }

@@ -93,8 +93,8 @@ public final class DaggerSearchSemanticComponent {
             if (this.repositoriesModule == null) {
                 this.repositoriesModule = new RepositoriesModule();
             }
-            Preconditions.checkBuilderRequirement(SearchSemanticModule.class, searchSemanticModule);
-            Preconditions.checkBuilderRequirement(MainComponent.class, mainComponent);
+            Preconditions.checkBuilderRequirement(searchSemanticModule, SearchSemanticModule.class);
+            Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
             return new DaggerSearchSemanticComponent.SearchSemanticComponentImpl(repositoriesModule, searchSemanticModule, mainComponent);
         }
     }

@@ -90,8 +90,8 @@ public final class DaggerBroadcastDetailComponent {
       // Only these two are required. Each throws IllegalStateException naming the missing type if
       // its setter was never called, so a missing dependency shows up here rather than later
       // during injection.
-      Preconditions.checkBuilderRequirement(BroadcastDetailModule.class, broadcastDetailModule);
-      Preconditions.checkBuilderRequirement(MainComponent.class, mainComponent);
+      Preconditions.checkBuilderRequirement(broadcastDetailModule, BroadcastDetailModule.class);
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
       return new BroadcastDetailComponentImpl(repositoriesModule, broadcastDetailModule, mainComponent);
     }
   }

@@ -84,8 +84,8 @@ public final class DaggerBroadcastPlayerComponent {
       if (repositoriesModule == null) {
         this.repositoriesModule = new RepositoriesModule();
       }
-      Preconditions.checkBuilderRequirement(BroadcastPlayerModule.class, broadcastPlayerModule);
-      Preconditions.checkBuilderRequirement(MainComponent.class, mainComponent);
+      Preconditions.checkBuilderRequirement(broadcastPlayerModule, BroadcastPlayerModule.class);
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
       return new BroadcastPlayerComponentImpl(repositoriesModule, broadcastPlayerModule, mainComponent);
     }
   }

@@ -108,7 +108,7 @@ public final class DaggerTvChannelComponent {
       if (tvChannelModule == null) {
         this.tvChannelModule = new TvChannelModule();
       }
-      Preconditions.checkBuilderRequirement(MainComponent.class, mainComponent);
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
       return new TvChannelComponentImpl(repositoriesModule, tvChannelModule, mainComponent);
     }
   }

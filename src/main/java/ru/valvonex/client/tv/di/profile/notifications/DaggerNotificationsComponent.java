@@ -81,7 +81,7 @@ public final class DaggerNotificationsComponent {
       if (notificationsModule == null) {
         this.notificationsModule = new NotificationsModule();
       }
-      Preconditions.checkBuilderRequirement(MainComponent.class, mainComponent);
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
       return new NotificationsComponentImpl(repositoriesModule, notificationsModule, mainComponent);
     }
   }

@@ -118,8 +118,8 @@ public final class DaggerManagingSubscriptionComponent {
                 this.repositoriesModule = new RepositoriesModule();
             }
             // Throws IllegalStateException naming the class if the module was never set.
-            Preconditions.checkBuilderRequirement(ManagingSubscriptionModule.class, managingSubscriptionModule);
-            Preconditions.checkBuilderRequirement(MainComponent.class, mainComponent);
+            Preconditions.checkBuilderRequirement(managingSubscriptionModule, ManagingSubscriptionModule.class);
+            Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
             // The trailing 0 only selects the public constructor and carries no value.
             return new ManagingSubscriptionComponentImpl(repositoriesModule, managingSubscriptionModule, mainComponent, 0);
         }

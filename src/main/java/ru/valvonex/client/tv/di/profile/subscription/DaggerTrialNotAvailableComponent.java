@@ -90,8 +90,8 @@ public final class DaggerTrialNotAvailableComponent {
       if (repositoriesModule == null) {
         this.repositoriesModule = new RepositoriesModule();
       }
-      Preconditions.checkBuilderRequirement(TrialNotAvailableModule.class, trialNotAvailableModule);
-      Preconditions.checkBuilderRequirement(MainComponent.class, mainComponent);
+      Preconditions.checkBuilderRequirement(trialNotAvailableModule, TrialNotAvailableModule.class);
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
       return new TrialNotAvailableComponentImpl(repositoriesModule, trialNotAvailableModule, mainComponent);
     }
   }
