@@ -13,6 +13,10 @@ import java.io.IOException;
 import java.lang.reflect.Array;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collection;
@@ -89,6 +93,22 @@ public final class JacksonJsoner {
             return format.parse(text).getTime();
         } catch (ParseException e) {
             return 0L;
+        }
+    }
+
+    /** An ISO 8601 date-time (with or without offset, no offset meaning UTC) as milliseconds; 0 when none. */
+    public static long tryParseIso8601Timestamp(String text) {
+        if (text == null || text.isEmpty()) {
+            return 0L;
+        }
+        try {
+            return OffsetDateTime.parse(text).toInstant().toEpochMilli();
+        } catch (DateTimeParseException e) {
+            try {
+                return LocalDateTime.parse(text).toInstant(ZoneOffset.UTC).toEpochMilli();
+            } catch (DateTimeParseException e2) {
+                return 0L;
+            }
         }
     }
 

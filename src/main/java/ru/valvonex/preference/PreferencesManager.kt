@@ -13,7 +13,7 @@ import ru.valvonex.utils.ThreadUtils
  * are persisted later on a worker thread, so reads see a new value before it is committed. Reads
  * are served from the cache, and on a miss they load from preferences and fill the cache.
  */
-class PreferencesManager(val preferenceSourceManager: PreferenceSourceManager) {
+open class PreferencesManager internal constructor(internal val preferenceSourceManager: PreferenceSourceManager) {
 
     /**
      * Commits run on this pool so that the synchronous commit() never blocks the caller's thread.

@@ -1,0 +1,49 @@
+package ru.valvonex.tools
+
+import android.content.Context
+import ru.valvonex.preference.PreferenceSourceManager
+import ru.valvonex.preference.PreferenceType
+import ru.valvonex.preference.PreferencesProvider
+
+/**
+ * The app-wide preferences (ru.valvonex.preference.PreferencesManager) as one instance, made once
+ * by the Application through initInstance, with the key-first forms the callers use.
+ */
+class PreferencesManager internal constructor(sourceManager: PreferenceSourceManager) :
+    ru.valvonex.preference.PreferencesManager(sourceManager) {
+
+    operator fun get(key: String?, def: String?): String? =
+        getStringOrNull(key, PreferenceType.Base) ?: def
+
+    operator fun get(key: String?, def: Int): Int = get(def, key)
+
+    fun put(key: String?, value: Int) = put(value, key)
+
+    fun put(key: String?, value: Long) = put(value, key)
+
+    fun put(key: String?, value: Float) = put(value, key)
+
+    companion object {
+        @JvmStatic
+        lateinit var sInstance: PreferencesManager
+
+        @JvmStatic
+        fun getInst(): PreferencesManager = sInstance
+
+        @JvmStatic
+        fun getInstance(): PreferencesManager = sInstance
+
+        @JvmStatic
+        @Synchronized
+        fun initInstance(context: Context): PreferencesManager {
+            if (!::sInstance.isInitialized) {
+                val appContext = context.applicationContext ?: context
+                sInstance = PreferencesManager(PreferenceSourceManager(appContext, PreferencesProvider(appContext)))
+            }
+            return sInstance
+        }
+
+        @JvmStatic
+        fun getNoNullInstance(context: Context): PreferencesManager = initInstance(context)
+    }
+}
