@@ -1,4 +1,4 @@
-package ru.valvonex.models.screen;
+package ru.valvonex.client.screensimpl.screensimplequestionpopup.enums;
 
 /**
  * Int values for actionIconAlign. The protected constructor on a final class allows instances only

@@ -1,4 +1,4 @@
-package ru.valvonex.models.screen;
+package ru.valvonex.client.screensimpl.screensimplequestionpopup.enums;
 
 /**
  * Values for buttonsBlockType. SimpleQuestionPopupState treats 1-2 as one button, 5-6 as

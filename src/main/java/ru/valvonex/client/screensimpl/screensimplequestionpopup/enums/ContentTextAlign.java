@@ -1,4 +1,4 @@
-package ru.valvonex.models.screen;
+package ru.valvonex.client.screensimpl.screensimplequestionpopup.enums;
 
 /**
  * Values for textAlign. SimpleQuestionPopupState starts with LEFT.

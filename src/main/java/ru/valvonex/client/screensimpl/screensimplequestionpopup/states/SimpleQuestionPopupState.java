@@ -9,8 +9,8 @@ import android.support.v4.util.Pair;
 import java.util.List;
 
 import ru.valvonex.client.screens.state.ScreenState;
-import ru.valvonex.models.screen.ButtonsBlockType;
-import ru.valvonex.models.screen.ContentTextAlign;
+import ru.valvonex.client.screensimpl.screensimplequestionpopup.enums.ButtonsBlockType;
+import ru.valvonex.client.screensimpl.screensimplequestionpopup.enums.ContentTextAlign;
 import ru.valvonex.processor.Value;
 
 @SuppressWarnings("UnusedReturnValue")
