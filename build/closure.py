@@ -2,7 +2,9 @@
 """Prints the dependency closure of build/libraries.txt (group:artifact:version:jar|aar), one
 `group:artifact:version:type` a line, as pom.xml lists it (each entry non-transitive).
 
-  python3 build/closure.py build/libraries.txt
+  python3 build/closure.py build/libraries.txt [--pom]
+
+--pom writes them into pom.xml, between its `libraries` comments.
 
 The registry serves only some versions of many Android artifacts, and the POMs Gradle published
 name AARs as jars, so Maven can't resolve them transitively: this walks the POMs itself, takes the
@@ -118,4 +120,22 @@ for (g,a),v in sorted(best.items()):
     elif pk=='pom': typ='pom'
     else: typ='jar'
     out.append(f"{g}:{a}:{v}:{typ}")
-print('\n'.join(out))
+if '--pom' in sys.argv:
+    deps=[]
+    for line in out:
+        g,a,v,t=line.split(':')
+        if t=='pom': continue
+        typ='' if t=='jar' else '\n      <type>aar</type>'
+        deps.append(f'''    <dependency>
+      <groupId>{g}</groupId>
+      <artifactId>{a}</artifactId>
+      <version>{v}</version>{typ}
+      <exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId></exclusion></exclusions>
+    </dependency>
+''')
+    pom_path=os.path.join(os.path.dirname(os.path.dirname(os.path.abspath(__file__))),'pom.xml')
+    pom=open(pom_path).read()
+    pom=re.sub(r'(<!-- libraries: [^\n]*-->\n).*?(    <!-- /libraries -->)', lambda m: m.group(1)+''.join(deps)+m.group(2), pom, flags=re.S)
+    open(pom_path,'w').write(pom)
+else:
+    print('\n'.join(out))

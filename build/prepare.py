@@ -109,6 +109,13 @@ def aar_dirs():
 
 def unpack_aar_classes():
     classes = os.path.join(TARGET, "classes")
+    libraries = os.path.join(TARGET, "aar-files.list")
+    names = "\n".join(sorted(os.listdir(os.path.join(TARGET, "aar-files"))))
+    if not os.path.exists(libraries) or open(libraries).read() != names:
+        # another set of libraries: what came from the old one goes
+        for d in ("classes", "aar", "res-libs"):
+            shutil.rmtree(os.path.join(TARGET, d), ignore_errors=True)
+        open(libraries, "w").write(names)
     os.makedirs(classes, exist_ok=True)
     for d in aar_dirs():
         stamp = os.path.join(d, ".unpacked")
