@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import androidx.leanback.app.GuidedStepFragment;
 import android.text.TextUtils;
 import android.view.View;

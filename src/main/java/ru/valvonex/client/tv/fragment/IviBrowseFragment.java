@@ -2,7 +2,7 @@ package ru.valvonex.client.tv.fragment;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import androidx.leanback.app.BackgroundManager;
 import androidx.leanback.widget.ObjectAdapter;
 import androidx.leanback.widget.Presenter;

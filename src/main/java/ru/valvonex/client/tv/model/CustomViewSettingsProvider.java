@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.model;
 
-import android.support.annotation.LayoutRes;
+import androidx.annotation.LayoutRes;
 
 /**
  * Immutable settings tying one action id to its layout, focusability and the binder that fills the

@@ -3,7 +3,7 @@ package ru.valvonex.client.tv.pages;
 import android.annotation.TargetApi;
 import android.os.Build;
 import android.os.Message;
-import android.support.annotation.StringRes;
+import androidx.annotation.StringRes;
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.HeaderItem;
 import androidx.leanback.widget.ImageCardView;

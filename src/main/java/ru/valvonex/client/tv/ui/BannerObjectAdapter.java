@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.ui;
 
-import android.support.annotation.LayoutRes;
+import androidx.annotation.LayoutRes;
 import androidx.leanback.widget.ArrayObjectAdapter;
 
 /**

@@ -2,7 +2,7 @@ package ru.valvonex.client.tv.fragment.guide;
 
 import android.app.FragmentManager;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import androidx.leanback.widget.GuidanceStylist;
 import androidx.leanback.widget.GuidedAction;
 

@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.domain.usecase.subscription;
 
-import android.support.v4.util.Pair;
+import androidx.core.util.Pair;
 
 import io.reactivex.Observable;
 

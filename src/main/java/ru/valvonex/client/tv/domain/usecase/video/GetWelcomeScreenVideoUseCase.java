@@ -3,7 +3,7 @@ package ru.valvonex.client.tv.domain.usecase.video;
 import android.app.Activity;
 import android.graphics.Point;
 import android.media.MediaMetadataRetriever;
-import android.support.v4.util.Pair;
+import androidx.core.util.Pair;
 import android.view.Display;
 
 import io.reactivex.Observable;

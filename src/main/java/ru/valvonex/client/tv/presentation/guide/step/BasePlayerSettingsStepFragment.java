@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.leanback.widget.Action;
 import androidx.leanback.widget.GuidedAction;
 import androidx.leanback.widget.GuidedActionsStylist;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.transition.Slide;
 import android.view.Gravity;

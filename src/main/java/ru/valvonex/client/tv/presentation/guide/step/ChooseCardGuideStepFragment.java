@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.presentation.guide.step;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import androidx.leanback.widget.GuidanceStylist;
 import androidx.leanback.widget.GuidedAction;
 import android.util.SparseArray;

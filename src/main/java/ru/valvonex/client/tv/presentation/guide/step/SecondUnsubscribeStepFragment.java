@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Message;
 import androidx.leanback.widget.GuidanceStylist;
 import androidx.leanback.widget.GuidedAction;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import ru.valvonex.auth.UserController;
 import ru.valvonex.client.dialog.Dialogs;
@@ -97,7 +97,7 @@ public final class SecondUnsubscribeStepFragment extends BaseCustomizedStepFragm
                             }
                         };
                         final String formattedDate = DateUtils.formatShortDate(activeSubscription.finish_time);
-                        final android.support.v7.app.AlertDialog.Builder builder = Dialogs.newDialogBuilder(activity)
+                        final androidx.appcompat.app.AlertDialog.Builder builder = Dialogs.newDialogBuilder(activity)
                                 .setTitle(activity.getString(2131887633))
                                 .setMessage(mTrialActive || mRenewalRetryPhase ?
                                         activity.getString(2131887634) :

@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.presentation.navigation.moviecollection;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import ru.valvonex.models.content.IContent;

@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.presentation.navigation.moviedetail;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import ru.valvonex.client.tv.presentation.model.LocalVideoForPlay;

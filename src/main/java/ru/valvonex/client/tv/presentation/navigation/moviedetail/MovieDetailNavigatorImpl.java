@@ -2,8 +2,8 @@ package ru.valvonex.client.tv.presentation.navigation.moviedetail;
 
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import ru.valvonex.client.R;

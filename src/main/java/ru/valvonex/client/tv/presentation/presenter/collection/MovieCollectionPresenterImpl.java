@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.presentation.presenter.collection;
 
-import android.support.annotation.Nullable;
-import android.support.v4.view.ViewCompat;
+import androidx.annotation.Nullable;
+import androidx.core.view.ViewCompat;
 import android.view.View;
 
 import java.util.Arrays;

@@ -2,7 +2,7 @@ package ru.valvonex.client.tv.presentation.ui.fragment;
 
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.widget.Toast;
 

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.media.AudioManager;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import androidx.leanback.app.PlaybackSupportFragment;
 import androidx.leanback.widget.AbstractDetailsDescriptionPresenter;
 import androidx.leanback.widget.Action;

@@ -58,13 +58,13 @@ abstract class BaseRowsFragment : RowsSupportFragment(), BaseView {
     abstract protected fun onStartInner()
     abstract protected fun onStopInner()
     abstract protected fun createListRow(
-        rowType: RowType,
+        rowType: RowType?,
         rowId: Int,
         header: SimpleHeaderItem?,
         adapter: ArrayObjectAdapter?
     ): ListRow
 
-    abstract protected fun createRow(rowType: RowType, rowId: Int): Row
+    abstract protected fun createRow(rowType: RowType?, rowId: Int): Row?
     abstract fun onItemClicked(item: Any?)
     open fun onListRowItemSelected(
         item: Any?,

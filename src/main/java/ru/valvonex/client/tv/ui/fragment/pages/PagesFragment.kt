@@ -30,7 +30,7 @@ open class PagesFragment : BasePagesFragment() {
             super.createRow(rowType, rowId) ?:
             when (rowType) {
                 RowType.TITLE -> mTitleRow.apply {
-                    id = rowId
+                    id = rowId.toLong()
                 }
                 else -> null
             }
@@ -41,11 +41,11 @@ open class PagesFragment : BasePagesFragment() {
      * Inserts the shared title row at position -1 when no row has this id yet. Otherwise it
      * notifies only on a real change. TextUtils.equals treats two nulls as equal.
      */
-    override fun setTitleRow(rowId: Int, title: String?) {
+    override fun setTitleRow(rowId: Int, title: String) {
         val titleRow = getRowById(rowId)
         if (titleRow == null) {
             mTitleRow.apply {
-                id = rowId
+                id = rowId.toLong()
                 this.title = title
                 addRow(rowId, -1, this)
             }

@@ -21,7 +21,7 @@ import androidx.leanback.widget.Presenter;
 import androidx.leanback.widget.RowPresenter;
 import androidx.leanback.widget.SearchBar;
 import androidx.leanback.widget.SpeechRecognitionCallback;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 
 import java.util.ArrayList;

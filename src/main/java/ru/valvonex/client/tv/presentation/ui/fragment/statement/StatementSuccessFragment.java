@@ -3,7 +3,7 @@ package ru.valvonex.client.tv.presentation.ui.fragment.statement;
 import android.app.Fragment;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import javax.inject.Inject;
 

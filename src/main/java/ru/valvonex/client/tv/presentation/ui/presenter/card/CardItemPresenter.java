@@ -2,7 +2,7 @@ package ru.valvonex.client.tv.presentation.ui.presenter.card;
 
 import android.content.Context;
 import androidx.leanback.widget.Presenter;
-import android.support.v7.view.ContextThemeWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 

@@ -2,8 +2,8 @@ package ru.valvonex.client.tv.presentation.ui.presenter.landing;
 
 import android.content.Context;
 import androidx.leanback.widget.Presenter;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.presentation.ui.presenter.myivi;
 
 import androidx.leanback.widget.Presenter;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;

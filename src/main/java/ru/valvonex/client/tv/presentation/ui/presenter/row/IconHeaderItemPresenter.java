@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.Presenter;
 import androidx.leanback.widget.RowHeaderPresenter;
-import android.support.v4.content.res.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 import android.view.ViewGroup;
 import android.widget.TextView;
 

@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.redesign.presentaion.presenter.billing;
 
-import android.support.annotation.IntDef;
+import androidx.annotation.IntDef;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.redesign.presentaion.presenter.bundles;
 
 import android.content.res.Resources;
-import android.support.v4.util.Pair;
+import androidx.core.util.Pair;
 
 import ru.valvonex.auth.UserController;
 import ru.valvonex.billing.utils.CurrencyUtils;

@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.redesign.presentaion.presenter.bundles;
 
-import android.support.v4.util.Pair;
+import androidx.core.util.Pair;
 
 import ru.valvonex.billing.utils.CurrencyUtils;
 import ru.valvonex.logging.L;

@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.redesign.presentaion.presenter.filter;
 
-import android.support.v4.util.Pair;
+import androidx.core.util.Pair;
 import android.util.SparseArray;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.redesign.presentaion.presenter.subscription;
 
-import android.support.v4.util.Pair;
+import androidx.core.util.Pair;
 
 import java.util.Arrays;
 import java.util.List;

@@ -2,7 +2,7 @@ package ru.valvonex.client.tv.redesign.presentaion.presenter.welcomescreen;
 
 import android.graphics.Point;
 import android.os.Build;
-import android.support.v4.util.Pair;
+import androidx.core.util.Pair;
 import android.text.TextUtils;
 
 import javax.inject.Inject;

@@ -3,7 +3,7 @@ package ru.valvonex.client.tv.redesign.ui.base.grid;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import androidx.leanback.app.VerticalGridSupportFragment;
 import androidx.leanback.widget.BrowseFrameLayout;
 import androidx.leanback.widget.ClassPresenterSelector;

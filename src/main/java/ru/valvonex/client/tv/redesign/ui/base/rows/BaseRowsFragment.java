@@ -2,7 +2,7 @@ package ru.valvonex.client.tv.redesign.ui.base.rows;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.IntDef;
+import androidx.annotation.IntDef;
 import androidx.leanback.app.RowsSupportFragment;
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.ClassPresenterSelector;

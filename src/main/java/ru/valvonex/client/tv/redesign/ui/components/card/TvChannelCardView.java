@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.redesign.ui.components.card;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.appivi.databinding.TvChannelTvItemBinding;

@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.redesign.ui.components.dialog;
 
 import android.content.Context;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;

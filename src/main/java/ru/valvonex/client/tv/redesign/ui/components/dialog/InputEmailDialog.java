@@ -1,8 +1,8 @@
 package ru.valvonex.client.tv.redesign.ui.components.dialog;
 
 import android.content.Context;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.util.PatternsCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.core.util.PatternsCompat;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;

@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.redesign.ui.fragment.base;
 
-import android.support.annotation.CallSuper;
-import android.support.v4.app.Fragment;
+import androidx.annotation.CallSuper;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 
 /**

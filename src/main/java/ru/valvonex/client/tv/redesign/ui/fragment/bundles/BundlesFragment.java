@@ -3,7 +3,7 @@ package ru.valvonex.client.tv.redesign.ui.fragment.bundles;
 import android.graphics.Color;
 import android.os.Bundle;
 import androidx.leanback.widget.ArrayObjectAdapter;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import java.util.Arrays;
 

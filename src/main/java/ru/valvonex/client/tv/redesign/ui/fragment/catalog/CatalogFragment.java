@@ -3,7 +3,7 @@ package ru.valvonex.client.tv.redesign.ui.fragment.catalog;
 import android.os.Bundle;
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.HeaderItem;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import java.util.List;
 

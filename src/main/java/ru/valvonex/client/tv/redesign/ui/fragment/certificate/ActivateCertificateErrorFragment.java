@@ -2,7 +2,7 @@ package ru.valvonex.client.tv.redesign.ui.fragment.certificate;
 
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 

@@ -3,7 +3,7 @@ package ru.valvonex.client.tv.redesign.ui.fragment.collections;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import androidx.leanback.widget.ClassPresenterSelector;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

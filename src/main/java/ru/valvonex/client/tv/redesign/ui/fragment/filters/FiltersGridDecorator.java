@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.redesign.ui.fragment.filters;
 
 import android.graphics.Rect;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import ru.valvonex.client.appivi.R;

@@ -2,7 +2,7 @@ package ru.valvonex.client.tv.redesign.ui.fragment.person;
 
 import android.os.Bundle;
 import androidx.leanback.widget.ArrayObjectAdapter;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import java.util.Arrays;
 import java.util.List;

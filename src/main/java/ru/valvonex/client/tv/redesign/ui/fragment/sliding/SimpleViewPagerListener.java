@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.redesign.ui.fragment.sliding;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Empty page-change adapter. Only onPageSelected can be overridden; the other callbacks are final.

@@ -6,7 +6,7 @@ import android.databinding.ViewDataBinding;
 import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.WindowManager;
 
 import java.lang.reflect.Field;

@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.redesign.ui.fragment.tvchannels;
 
 import android.databinding.ViewDataBinding;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.View;
 
 import java.util.ArrayList;

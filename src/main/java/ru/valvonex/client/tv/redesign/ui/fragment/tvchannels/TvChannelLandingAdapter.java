@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.redesign.ui.fragment.tvchannels;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.redesign.ui.fragment.welcomescreen;
 
 import android.databinding.DataBindingUtil;
-import android.support.v4.view.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,9 +1,9 @@
 package ru.valvonex.client.tv.presentation.ui.fragment.auth.code;
 
 import android.os.Bundle;
-import android.support.annotation.CallSuper;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 
 import javax.inject.Inject;

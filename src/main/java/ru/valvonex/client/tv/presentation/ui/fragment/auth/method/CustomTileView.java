@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.presentation.ui.fragment.auth.method;
 
 import android.content.Context;
-import android.support.annotation.LayoutRes;
+import androidx.annotation.LayoutRes;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 

@@ -2,8 +2,8 @@ package ru.valvonex.client.tv.presentation.ui.fragment.auth.password;
 
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 
 import javax.inject.Inject;

@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.redesign.presentaion.model.common.menu;
 
-import android.support.v4.util.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 
 /**
  * Instances are built only through Builder, whose build() copies the builder's current field

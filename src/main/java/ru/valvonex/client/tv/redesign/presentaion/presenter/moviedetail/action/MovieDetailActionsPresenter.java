@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.redesign.presentaion.presenter.moviedetail.action;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import androidx.leanback.widget.Action;
 
 import java.util.ArrayList;

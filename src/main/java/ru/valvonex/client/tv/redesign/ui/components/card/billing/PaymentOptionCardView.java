@@ -3,7 +3,7 @@ package ru.valvonex.client.tv.redesign.ui.components.card.billing;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.appivi.databinding.UikitItemPaymentOptionBinding;

@@ -3,9 +3,9 @@ package ru.valvonex.client.tv.redesign.ui.components.card.search;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.PorterDuff;
-import android.support.annotation.ColorInt;
-import android.support.annotation.DrawableRes;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.ColorInt;
+import androidx.annotation.DrawableRes;
+import androidx.core.content.ContextCompat;
 
 import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.appivi.databinding.CardViewSearchSuggestBinding;

@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.redesign.ui.components.presenter.catalog;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.ViewGroup;
 
 import ru.valvonex.client.tv.redesign.presentaion.model.common.LocalGenreModel;

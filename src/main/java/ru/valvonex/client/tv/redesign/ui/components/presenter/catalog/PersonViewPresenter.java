@@ -2,7 +2,7 @@ package ru.valvonex.client.tv.redesign.ui.components.presenter.catalog;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;

@@ -3,7 +3,7 @@ package ru.valvonex.client.tv.redesign.ui.components.presenter.profile;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.ViewGroup;
 
 import ru.valvonex.client.appivi.R;

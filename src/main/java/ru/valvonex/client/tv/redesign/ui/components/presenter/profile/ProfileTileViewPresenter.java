@@ -2,7 +2,7 @@ package ru.valvonex.client.tv.redesign.ui.components.presenter.profile;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.ViewGroup;
 
 import ru.valvonex.client.tv.redesign.presentaion.model.profile.LocalProfileMenuModel;

@@ -2,7 +2,7 @@ package ru.valvonex.client.tv.redesign.ui.components.rows.subscription;
 
 import android.databinding.ViewDataBinding;
 import androidx.leanback.widget.Row;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 

@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.redesign.ui.fragment.auth.code;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 
 import javax.inject.Inject;

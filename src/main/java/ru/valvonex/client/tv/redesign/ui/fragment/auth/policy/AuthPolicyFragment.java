@@ -2,7 +2,7 @@ package ru.valvonex.client.tv.redesign.ui.fragment.auth.policy;
 
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 
 import ru.valvonex.client.appcore.AppComponentHolder;

@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.redesign.ui.fragment.moviedetail.trailer;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import androidx.leanback.app.VideoSupportFragment;
 import androidx.leanback.media.PlaybackGlue;
 import androidx.leanback.media.PlaybackGlueHost;

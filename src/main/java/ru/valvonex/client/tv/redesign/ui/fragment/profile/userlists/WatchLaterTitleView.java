@@ -2,7 +2,7 @@ package ru.valvonex.client.tv.redesign.ui.fragment.profile.userlists;
 
 import android.content.Context;
 import android.databinding.DataBindingUtil;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;

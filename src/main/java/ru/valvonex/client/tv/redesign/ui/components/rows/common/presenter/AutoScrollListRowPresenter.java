@@ -6,7 +6,7 @@ import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.ListRowView;
 import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.leanback.widget.RowPresenter;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Collection;
