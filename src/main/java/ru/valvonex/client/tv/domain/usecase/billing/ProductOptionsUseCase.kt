@@ -26,7 +26,7 @@ class ProductOptionsUseCase @Inject constructor(
      * The private constructor means at most one of iContent and collectionInfo is set; with
      * neither, subscription options are requested.
      */
-    class Params private constructor(
+    class Params constructor(
         val iContent: IContent?,
         val collectionInfo: CollectionInfo?,
     ) {

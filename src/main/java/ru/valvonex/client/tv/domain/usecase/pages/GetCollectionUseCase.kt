@@ -24,13 +24,13 @@ class GetCollectionUseCase @Inject constructor(
      * later call.
      */
     @Volatile
-    private var mIsLoading = false
+    var mIsLoading = false
     @Volatile
-    private var mLastLoadedPage = 0
+    var mLastLoadedPage = 0
     @Volatile
-    private var mCanLoadElse = true
+    var mCanLoadElse = true
     @Volatile
-    private var mCollectionInfo: LocalCollectionInfo? = null
+    var mCollectionInfo: LocalCollectionInfo? = null
     class Params(val collectionId: Int,
                  val pageSize: Int,
                  val extendParams: Map<String, String>?,

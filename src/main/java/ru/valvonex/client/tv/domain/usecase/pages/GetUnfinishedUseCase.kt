@@ -12,7 +12,7 @@ import javax.inject.Inject
  * Loads the current user's last-watched videos and wraps each one as a LocalLastWatchedModel.
  */
 class GetUnfinishedUseCase @Inject constructor(
-    private val mUserRepository: UserRepository,
+    val mUserRepository: UserRepository,
     private val mRunner: VersionInfoProvider.Runner,
     private val mPerfSettingsController: PerfSettingsController,
 ) : UseCase<List<LocalLastWatchedModel>, PagesUseCaseParams>() {

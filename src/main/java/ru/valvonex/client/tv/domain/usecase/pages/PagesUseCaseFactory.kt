@@ -23,12 +23,12 @@ import ru.valvonex.modelrepository.rx.UserRepository
 import ru.valvonex.tools.StringResourceWrapper
 
 class PagesUseCaseFactory @Inject constructor(
-    private val mRunner: VersionInfoProvider.Runner,
+    val mRunner: VersionInfoProvider.Runner,
     private val mTvChannelsRepository: TvChannelsRepository,
     private val mContentRepository: ContentRepository,
     private val mCategoriesRepository: CategoriesRepository,
     private val mPersonRepository: PersonRepository,
-    private val mUserRepository: UserRepository,
+    val mUserRepository: UserRepository,
     private val mBroadcastsRepository: BroadcastsRepository,
     private val mTimeProvider: TimeProvider,
     private val mAppBuildConfiguration: AppBuildConfiguration,
@@ -45,7 +45,7 @@ class PagesUseCaseFactory @Inject constructor(
      * Entries are stored as Any, but dispose casts each value to UseCase. Putting any other type
      * here makes dispose throw ClassCastException.
      */
-    private val mUseCases = SparseArray<Any>()
+    val mUseCases = SparseArray<Any>()
 
     /**
      * Disposes every cached use case. When needCleanState is true, paging use cases are also reset

@@ -9,7 +9,7 @@ import ru.valvonex.tools.StringResourceWrapper
  * Holds the injected rocket, string resource and time providers; declares no members.
  */
 class TvChannelsRocketInteractor @Inject constructor(
-    private val mRocket: Rocket,
-    private val mStringResourceWrapper: StringResourceWrapper,
-    private val mTimeProvider: TimeProvider
+    val mRocket: Rocket,
+    val mStringResourceWrapper: StringResourceWrapper,
+    val mTimeProvider: TimeProvider
 )

@@ -14,8 +14,8 @@ import ru.valvonex.tools.StringResourceWrapper
 
 @StabilityInferred(parameters = 1)
 class MovieDetailRocketSender @Inject constructor(
-    private val mRocket: Rocket,
-    private val mStrings: StringResourceWrapper
+    @JvmField val mRocket: Rocket,
+    @JvmField val mStrings: StringResourceWrapper
 ) {
 
     /**
@@ -29,7 +29,7 @@ class MovieDetailRocketSender @Inject constructor(
          * Monetization details built from the content's paid types; "synopsis_id" is added only
          * when the content has a synopsis id.
          */
-        private fun getDetails(content: IContent): RocketBaseEvent.Details {
+        fun getDetails(content: IContent): RocketBaseEvent.Details {
             val details = RocketDetailsCreator.createMonetization(content.contentPaidTypes)
             val synopsisId = content.synopsisId
             if (synopsisId != null) {
@@ -41,7 +41,7 @@ class MovieDetailRocketSender @Inject constructor(
         /**
          * Initiator element for events sent from movie detail, derived from the content.
          */
-        private fun getRocketInitiator(content: IContent): RocketUIElement =
+        fun getRocketInitiator(content: IContent): RocketUIElement =
             RocketHelper.getInitiatorForMovieDetail(content)
     }
 }

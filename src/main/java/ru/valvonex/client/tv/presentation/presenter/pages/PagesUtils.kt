@@ -4,7 +4,7 @@ import javax.inject.Inject
 import ru.valvonex.models.pages.Block
 import ru.valvonex.tools.StringResourceWrapper
 
-class PagesUtils @Inject constructor(private val mStrings: StringResourceWrapper) {
+class PagesUtils @Inject constructor(val mStrings: StringResourceWrapper) {
 
     companion object {
         /**

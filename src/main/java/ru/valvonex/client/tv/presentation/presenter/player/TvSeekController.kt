@@ -33,21 +33,21 @@ class TvSeekController {
         MAX_BACKWARD
     }
 
-    private var mSeekForward = false
-    private var mStartSeekTime: Long = 0
-    private var mSeekDuration = 0
-    private var mSeekTimes = 0
-    private var mLastSeekTime: Long = 0
-    private var mSeekInterval = 10000
+    var mSeekForward = false
+    var mStartSeekTime: Long = 0
+    var mSeekDuration = 0
+    var mSeekTimes = 0
+    var mLastSeekTime: Long = 0
+    var mSeekInterval = 10000
 
     @Volatile
-    private var mIsTicking = false
+    var mIsTicking = false
 
     var mPlayerView: PlayerFragment? = null
 
-    private val mHandler = ThreadUtils.getMainThreadHandler()
+    val mHandler = ThreadUtils.getMainThreadHandler()
 
-    private val mSeekTicker = Runnable { seekTick() }
+    val mSeekTicker = Runnable { seekTick() }
 
     /**
      * Every press refreshes mLastSeekTime, which keeps the ticker alive. The first press only

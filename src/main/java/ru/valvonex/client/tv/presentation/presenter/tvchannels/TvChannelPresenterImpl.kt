@@ -89,12 +89,12 @@ class TvChannelPresenterImpl @Inject constructor(
     private val mVersionInfoRunner: VersionInfoProvider.Runner,
     private val mWhoAmIRunner: VersionInfoProvider.WhoAmIRunner,
     private val mNavigator: Navigator,
-    private val mChannelsStatistics: ChannelsStatistics,
-    private val mTimeProvider: TimeProvider,
+    val mChannelsStatistics: ChannelsStatistics,
+    val mTimeProvider: TimeProvider,
     private val mGetTvChannelsCategoriesUseCase: GetTvChannelsCategoriesUseCase,
     private val mGetTvChannelsUseCase: GetAllTvChannelsUseCase,
     private val mGetTvChannelInfoUseCase: GetTvChannelInfoUseCase,
-    private val mGetTvChannelCastUseCase: GetTvChannelCastUseCase,
+    val mGetTvChannelCastUseCase: GetTvChannelCastUseCase,
     private val mGetTvChannelProgramCastUseCase: GetTvChannelCastUseCase,
     private val mGetTvChannelStreamsUseCase: GetTvChannelStreamsUseCase,
     private val mPurchaseOptionsUseCase: GetTvChannelPurchaseOptionsUseCase,
@@ -125,9 +125,9 @@ class TvChannelPresenterImpl @Inject constructor(
     private var mTvChannels: Array<TvChannel>? = null
     private var mTvCategories: Array<TvCategory>? = null
     private var mCurrentChannel: TvChannel? = null
-    private var mCurrentCast: TvCast? = null
+    var mCurrentCast: TvCast? = null
     private var mCurrentDayTag: String? = null
-    private var mTvCastMeter: TvCastMeter? = null
+    var mTvCastMeter: TvCastMeter? = null
 
     @Volatile
     private var mCurrentStreamIsValvoro = false
@@ -141,7 +141,7 @@ class TvChannelPresenterImpl @Inject constructor(
     /**
      * Id подписки, в карточку которой ведет лендинг, на который переходим из тв-плеера
      */
-    private var mSubscriptionId: Int = subscriptionController.getPromotedOrDefaultSubscriptionId()
+    var mSubscriptionId: Int = subscriptionController.getPromotedOrDefaultSubscriptionId()
     private var mChannelsInfoDisposable: Disposable? = null
 
     private val mLiveStatisticsController = LiveStatisticsController(
@@ -253,7 +253,7 @@ class TvChannelPresenterImpl @Inject constructor(
         })
     }
 
-    private val mValvoroTvPlayerController = ValvoroTvPlayerController()
+    val mValvoroTvPlayerController = ValvoroTvPlayerController()
         .apply {
             mValvoroTvSimpleListener = MyValvoroTvSimpleListener()
             mLiveStatistics = MyLiveStatistics()
@@ -468,7 +468,7 @@ class TvChannelPresenterImpl @Inject constructor(
         )
     }
 
-    private fun onStreamsLoaded(
+    fun onStreamsLoaded(
         streams: TvStreams?,
         versionParameters: VersionInfoParameters?,
         needSkipValvoro: Boolean,
@@ -1238,9 +1238,9 @@ class TvChannelPresenterImpl @Inject constructor(
     }
 
     private open inner class TvChannelStreamsObserver(
-        private val isNeedSkipValvoro: Boolean,
+        val isNeedSkipValvoro: Boolean,
         forceValvoroPriority: Boolean,
-        private val isNewChannelStarted: Boolean
+        val isNewChannelStarted: Boolean
     ) : DefaultObserver<TvStreams>() {
         override fun onError(e: Throwable) {
             // Only the simultaneous-views restriction gets its own screen here. Other errors get

@@ -26,7 +26,7 @@ class AgreementDialog : FullscreenDialog() {
     private var mWebView: WebView? = null
     private var mProgressBar: ProgressBar? = null
     private var mGetTextFromUrlDisposable: LambdaObserver? = null
-    private var mTextUrl: String? = null
+    var mTextUrl: String? = null
     private var mText: String? = null
 
     /**
@@ -101,7 +101,7 @@ class AgreementDialog : FullscreenDialog() {
     }
 
     class Builder(context: Context) : FullscreenDialog.Builder<AgreementDialog>(context) {
-        private var mTextUrl: String? = null
+        var mTextUrl: String? = null
 
         override fun createDialog(): FullscreenDialog {
             return AgreementDialog()

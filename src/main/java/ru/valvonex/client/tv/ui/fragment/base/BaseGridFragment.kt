@@ -42,18 +42,18 @@ import ru.valvonex.utils.ThreadUtils
 abstract class BaseGridFragment : VerticalGridSupportFragment(), BaseView,
     OnItemViewSelectedListener, OnItemViewClickedListener, IFocusStateFragment {
 
-    private lateinit var mGridAdapter: DefaultGridAdapter
-    private lateinit var mGridPresenter: DefaultGridPresenter
+    lateinit var mGridAdapter: DefaultGridAdapter
+    lateinit var mGridPresenter: DefaultGridPresenter
 
     protected lateinit var mGridRocketHelper: GridRocketHelper
     val isNeedMoveHeaderAutomatically: Boolean = true
 
     private var mColumnCount = 0
-    private lateinit var mRootView: FragmentBaseGridBinding
+    lateinit var mRootView: FragmentBaseGridBinding
     private var mEmptyView: View? = null
-    private lateinit var mView: ViewGroup
+    lateinit var mView: ViewGroup
 
-    private var mSelectedView: View? = null
+    var mSelectedView: View? = null
 
     // чтобы запомнить, на каком элементе был фокус при скрытии и восстановить фокус потом
     private var mFocusedView: View? = null

@@ -38,7 +38,7 @@ abstract class BaseRowsFragment : RowsSupportFragment(), BaseView {
     protected val mRowPresenterSelector: ClassPresenterSelector = ClassPresenterSelector()
     protected val mCardPresenterSelector: ClassPresenterSelector = ClassPresenterSelector()
     private var mIsHidden = false
-    private var mRowsAdapter: ArrayObjectAdapter? = null
+    var mRowsAdapter: ArrayObjectAdapter? = null
     private val mCachedRows = CachedRowsMap()
     var mRowsRocketHelper: RowRocketHelper? = null
     var selectedView: View? = null

@@ -18,13 +18,13 @@ import ru.valvonex.vitrinatv.models.TvValvoroQuality
  */
 class TvValvoroQualityFragment : StateTvFragment() {
 
-    private var mBinding: FragmentValvoroQualityBinding? = null
-    private var mQualities: ArrayList<TvValvoroQuality>? = null
+    var mBinding: FragmentValvoroQualityBinding? = null
+    var mQualities: ArrayList<TvValvoroQuality>? = null
     /**
      * Created with the fragment, so it outlives each view. Only the binding is cleared in
      * onDestroyView.
      */
-    private val mQualitiesAdapter: ValvoroQualityAdapter = ValvoroQualityAdapter(::onQualitySelected)
+    val mQualitiesAdapter: ValvoroQualityAdapter = ValvoroQualityAdapter(::onQualitySelected)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = DataBindingUtil.inflate<FragmentValvoroQualityBinding>(inflater, R.layout.fragment_valvoro_quality, null, false, null)
