@@ -163,14 +163,14 @@ public class PincodeEnableScreenLayoutBindingImpl extends PincodeEnableScreenLay
                 if(vmIsNextStepPincode) {
                     // The strings are read through each button's own resources, so they follow
                     // that view's configuration.
-                    continueButtonTitle = continueButton.getResources().getString(2132020282);
+                    continueButtonTitle = continueButton.getResources().getString(R.string.pincode_text_0c3a);
                 }
                 else {
-                    continueButtonTitle = continueButton.getResources().getString(2132020219);
+                    continueButtonTitle = continueButton.getResources().getString(R.string.pincode_text_0bfb);
                 }
 
                 if(vmIsProfileCreation) {
-                    skipButtonTitle = skipButton.getResources().getString(2132020379);
+                    skipButtonTitle = skipButton.getResources().getString(R.string.pincode_text_0c9b);
                 }
                 else {
                     skipButtonTitle = skipButton.getResources().getString(2132017444);
