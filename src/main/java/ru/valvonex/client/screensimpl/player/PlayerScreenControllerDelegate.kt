@@ -69,7 +69,7 @@ import ru.valvonex.utils.log
  * arrive here and most are forwarded to the presenter on its main scope. Subclasses supply the
  * prev/next availability and may override the settings and orientation hooks.
  */
-internal abstract class PlayerScreenControllerDelegate(
+abstract class PlayerScreenControllerDelegate(
     protected val screenResultProvider: ScreenResultProvider,
     protected val subscriptionController: SubscriptionController,
     protected val strings: StringResourceWrapper,
@@ -96,7 +96,7 @@ internal abstract class PlayerScreenControllerDelegate(
      * Pairs attach with detach. Attaching happens only on a false-to-true switch and detaching
      * only on true-to-false, so repeated connect or enter calls never attach twice.
      */
-    private val isControllerAttached = AtomicBoolean(false)
+    internal val isControllerAttached = AtomicBoolean(false)
     /**
      * Becomes true once an ad stage is seen or the first content load is measured. It is never
      * reset here, so the open-to-ready metric is finished at most once per delegate.
@@ -112,10 +112,10 @@ internal abstract class PlayerScreenControllerDelegate(
     private var splashShowBackgroundAndLogo: Boolean = false
 
     private var playerPresenterContract: PlayerPresenterContract? = null
-    private var playerController: IPlayerController? = null
+    internal var playerController: IPlayerController? = null
     private var playerInfrastructureData: PlayerInfrastructureData? = null
 
-    private var surfaceView: VideoSurfaceView? = null
+    internal var surfaceView: VideoSurfaceView? = null
 
     private val localPlayerConfig = PlayerConfig(
         showSeekbar = true,
@@ -138,7 +138,7 @@ internal abstract class PlayerScreenControllerDelegate(
     private var isAdvPlaying = false
     private var isOffline = false
     private var successfulPinPass: Boolean = false
-    private val settingsController: ComposePlayerSettingsController = ComposePlayerSettingsController(
+    internal val settingsController: ComposePlayerSettingsController = ComposePlayerSettingsController(
         object : DelegateForSettingsContract {
             override fun shouldRestrictBySubscription(): Boolean {
                 val playerPresenterContract = playerPresenterContract
@@ -395,7 +395,7 @@ internal abstract class PlayerScreenControllerDelegate(
         this.playerInfrastructureData = playerInfrastructureData
     }
 
-    private interface ReadyScope {
+    interface ReadyScope {
         val presenter: PlayerPresenterContract
         val controller: IPlayerController
         val mainScope: CoroutineScope
@@ -406,7 +406,7 @@ internal abstract class PlayerScreenControllerDelegate(
      * Runs [handler] on the main scope when presenter, controller and both scopes are available,
      * otherwise runs [onNotReady] on the main scope if there is one.
      */
-    private fun runIfReady(
+    internal fun runIfReady(
         onNotReady: (suspend () -> Unit)?,
         handler: suspend ReadyScope.() -> Unit
     ) {
@@ -557,6 +557,14 @@ internal abstract class PlayerScreenControllerDelegate(
 
     internal fun onSettingsEvent(event: SettingsEvent) {
         settingsController.onSettingsEvent(event)
+    }
+
+    /**
+     * A fast seek steps the controller forward or back; without presenter or controller it is
+     * dropped, as runIfReady does for every handler.
+     */
+    internal fun fastSeekTo(isForward: Boolean) = runIfReady(null) {
+        if (isForward) controller.fastForward() else controller.rewind()
     }
 
     private data class PlayerConfig(

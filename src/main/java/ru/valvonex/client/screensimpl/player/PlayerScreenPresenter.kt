@@ -18,6 +18,7 @@ import ru.valvonex.client.screensimpl.player.tipguide.TipGuideScreenEvent
 import ru.valvonex.entity.AliveRunner
 import ru.valvonex.models.screen.initdata.VodPlayerScreenInitData
 import ru.valvonex.models.screen.state.ScreenState
+import ru.valvonex.client.screens.state.WatermarkState
 import ru.valvonex.models.screen.state.player.PlayerControlsInfoState
 
 /**
@@ -29,9 +30,9 @@ public class PlayerScreenPresenter @Inject constructor(
     private val rocketInteractor: PlayerRocketInteractor,
     navigator: Navigator,
     screenResultProvider: ScreenResultProvider,
-    private val infrastructureInteractor: PlayerInfrastructureInteractorContract,
+    internal val infrastructureInteractor: PlayerInfrastructureInteractorContract,
     presenterErrorHandler: PresenterErrorHandler,
-    private val playerScreenControllerDelegate: PlatformPlayerScreenControllerDelegate,
+    internal val playerScreenControllerDelegate: PlatformPlayerScreenControllerDelegate,
     private val aliveRunner: AliveRunner
 ) : BaseCoroutineScreenPresenter<VodPlayerScreenInitData>(
     screenResultProvider = screenResultProvider,
@@ -151,7 +152,7 @@ public class PlayerScreenPresenter @Inject constructor(
                 // Back first closes an open settings panel; only when settings are hidden does it
                 // go on to close the player.
                 with(playerScreenControllerDelegate.settingsController) {
-                    if (settingsAreVisible) {
+                    if (currentSettingsState.isScreenVisible) {
                         hideSettings()
                     } else {
                         playerPresenterContract.canCloseScreenNormally()
@@ -159,99 +160,115 @@ public class PlayerScreenPresenter @Inject constructor(
                 }
             },
 
-        collector.ofType<PlayerSurfaceEvent>().onEach {
-            playerScreenControllerDelegate.handlePlayerSurfaceEvent(it)
-        },
+        collector.ofType<PlayerSurfaceEvent>().onEach(PlayerSurfaceEventHandler(this)),
 
         collector.ofType<WatermarkShownEvent>().onEach {
-            playerScreenControllerDelegate.handleWatermarkShownEvent(it)
+            // The watermark counts as shown only once no seconds remain; the smoke warning
+            // arguments get 0 and false, so this reports only watermark progress.
+            isWatermarkShown = it.remainingSecondsToShow == 0
+            remainingSecondsToShowWatermark = it.remainingSecondsToShow
+            fireControls(it.remainingSecondsToShow, isWatermarkShown, 0, false)
         },
 
         collector.ofType<SmokeWarningShownEvent>().onEach {
-            playerScreenControllerDelegate.handleSmokeWarningShownEvent(it)
+            // The shown flag comes from the event; the watermark arguments get null and false.
+            isSmokeWarningShown = it.isFullyShown
+            remainingSecondsToShowSmokeWarning = it.remainingSecondsToShow
+            fireControls(null, false, it.remainingSecondsToShow, it.isFullyShown)
         },
 
         collector.ofType<PlayPauseClickEvent>()
             .onEach {
-                playerScreenControllerDelegate.handlePlayPauseClickEvent(it)
+                playerScreenControllerDelegate.runIfReady(null) { controller.playOrPause(true) }
             }
             .flowOn(context = Dispatchers.Main),
 
         collector.ofType<SeekToEvent>()
             .onEach {
-                playerScreenControllerDelegate.handleSeekToEvent(it)
+                // The event gives seconds and seekToMs takes milliseconds.
+                playerScreenControllerDelegate.playerController?.seekToMs(it.seekToPositionSeconds * 1000, true)
             }
             .flowOn(context = Dispatchers.Main),
 
         collector.ofType<PrevNextContentEvent>()
             .onEach {
-                playerScreenControllerDelegate.handlePrevNextContentEvent(it)
+                // Overlay state of the current item is cleared before switching content.
+                isWatermarkShown = false
+                isSmokeWarningShown = false
+                remainingSecondsToShowWatermark = null
+                fireState(PlayerControlsInfoState(), PlayerControlsInfoState::class.java)
+                fireState(WatermarkState(), WatermarkState::class.java)
+                if (it.isNextContent) {
+                    playerScreenControllerDelegate.runIfReady(null) { with(PlayNextAction(playerScreenControllerDelegate, true)) { invoke() } }
+                } else {
+                    playerScreenControllerDelegate.runIfReady({ PlayPreviousAssertAction()() }) { with(PlayPreviousAction(playerScreenControllerDelegate)) { invoke() } }
+                }
             }
             .flowOn(context = Dispatchers.Main),
 
         collector.ofType<FastSeekEvent>()
             .onEach {
-                playerScreenControllerDelegate.handleFastSeekEvent(it)
+                PlayerScreenPresenterFastSeekCollector(this).onFastSeekEvent(it)
             }
             .flowOn(context = Dispatchers.Main),
 
         collector.ofType<SettingsEvent.ShowSettingsEvent>().onEach {
-            playerScreenControllerDelegate.handleShowSettingsEvent(it)
+            playerScreenControllerDelegate.onSettingsEvent(it)
         },
 
         collector.ofType<SettingsEvent.CloseSettingsEvent>().onEach {
-            playerScreenControllerDelegate.handleCloseSettingsEvent(it)
+            playerScreenControllerDelegate.onSettingsEvent(it)
         },
 
         collector.ofType<SettingsEvent.QualityPositionSelected>().onEach {
-            playerScreenControllerDelegate.handleQualityPositionSelected(it)
+            playerScreenControllerDelegate.onSettingsEvent(it)
         },
 
         collector.ofType<SettingsEvent.LanguagePositionSelected>().onEach {
-            playerScreenControllerDelegate.handleLanguagePositionSelected(it)
+            playerScreenControllerDelegate.onSettingsEvent(it)
         },
 
         collector.ofType<SettingsEvent.SubtitlePositionSelected>().onEach {
-            playerScreenControllerDelegate.handleSubtitlePositionSelected(it)
+            playerScreenControllerDelegate.onSettingsEvent(it)
         },
 
         collector.ofType<SettingsEvent.MarathonSwitchEvent>().onEach {
-            playerScreenControllerDelegate.handleMarathonSwitchEvent(it)
+            playerScreenControllerDelegate.onSettingsEvent(it)
         },
 
         collector.ofType<SettingsEvent.ForceHorizontalModeEvent>().onEach {
-            playerScreenControllerDelegate.handleForceHorizontalModeEvent(it)
+            playerScreenControllerDelegate.onSettingsEvent(it)
         },
 
         collector.ofType<SettingsEvent.ReportButtonEvent>().onEach {
-            playerScreenControllerDelegate.handleReportButtonEvent(it)
+            playerScreenControllerDelegate.onSettingsEvent(it)
         },
 
         collector.ofType<SettingsEvent.SpeedPositionSelected>().onEach {
-            playerScreenControllerDelegate.handleSpeedPositionSelected(it)
+            playerScreenControllerDelegate.onSettingsEvent(it)
         },
 
         collector.ofType<MarathonUiEvent.MarathonClick>()
             .onEach {
-                playerScreenControllerDelegate.handleMarathonClick(it)
+                playerScreenControllerDelegate.onMarathonUiEvent(it)
             }
             .flowOn(context = Dispatchers.Main),
 
         collector.ofType<MarathonUiEvent.SkipButtonClick>()
             .onEach {
-                playerScreenControllerDelegate.handleSkipButtonClick(it)
+                playerScreenControllerDelegate.onMarathonUiEvent(it)
             }
             .flowOn(context = Dispatchers.Main),
 
         collector.ofType<MarathonUiEvent.MarathonButtonShown>()
             .onEach {
-                playerScreenControllerDelegate.handleMarathonButtonShown(it)
+                playerScreenControllerDelegate.onMarathonUiEvent(it)
             }
             .flowOn(context = Dispatchers.Main),
 
         collector.ofType<MarathonUiEvent.MarathonWarningShown>()
             .onEach {
-                playerScreenControllerDelegate.handleMarathonWarningShown(it)
+                playerScreenControllerDelegate.onMarathonUiEvent(it)
             }
             .flowOn(context = Dispatchers.Main),
 
