@@ -14,9 +14,9 @@ open class RetryObserver<T> : DefaultObserver<T>() {
      *
      * @return if observable will be returned it will be subscribed, otherwise an error will be propagated
      */
-    open fun retryWhen(e: Throwable): ObservableSource<T> {
+    open fun retryWhen(e: Throwable): ObservableSource<*> {
         // By default the error is passed on, so nothing is retried unless a subclass returns
         // another source.
-        return Observable.error(e)
+        return Observable.error<T>(e)
     }
 }

@@ -149,7 +149,7 @@ class LandingTablePresenterImpl(
     }
 
 
-    private inner class LandingObserver : RetryObserver() {
+    private inner class LandingObserver : RetryObserver<Landing>() {
         /**
          * Runs after onNext, so the accent button fields are already filled when its impression is
          * logged.

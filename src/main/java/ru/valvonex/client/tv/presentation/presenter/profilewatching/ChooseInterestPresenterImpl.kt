@@ -108,7 +108,7 @@ class ChooseInterestPresenterImpl(
     }
     // endregion: ---------------------------------------------------------
 
-    private inner class InterestsObserver : RetryObserver() {
+    private inner class InterestsObserver : RetryObserver<Any?>() {
         override fun onNext(result: Any?) {
             // A longer list is cut to the first 12 items, and a shorter one replaces all
             // placeholders with fewer items.

@@ -146,7 +146,7 @@ class WhoIsWatchingPresenterImpl(
     //endregion: -----------------------------------------------------
 
     //region: -------------------- Internal classes ------------------
-    private inner class SaveChildSettingsDataObserver : DefaultObserver() {
+    private inner class SaveChildSettingsDataObserver : DefaultObserver<Any?>() {
         /**
          * Both success and failure end on the main page.
          */
@@ -172,7 +172,7 @@ class WhoIsWatchingPresenterImpl(
 
     }
 
-    private inner class LoginProfileObserver : DefaultObserver() {
+    private inner class LoginProfileObserver : DefaultObserver<Any?>() {
         /**
          * Both login success and failure end on the main page.
          */

@@ -192,7 +192,7 @@ internal class AuthSuccessPresenterImpl @Inject constructor(navigator: Navigator
          * Loading is hidden on every failure. Too many requests disables the link and ends the
          * stream without retrying; any other error is offered for retry.
          */
-        override fun retryWhen(e: Throwable?): ObservableSource<*> {
+        override fun retryWhen(e: Throwable): ObservableSource<*> {
             view.hideLoading()
             if (ApiException.getErrorCode(e) === RequestRetrier.MapiError.TOO_MANY_REQUESTS) {
                 view.disableConfirmationLink()

@@ -176,7 +176,7 @@ class ActivateCertificatePresenterImpl(
         }
     }
 
-    private inner class GetAddCardUrlObserver : DefaultObserver() {
+    private inner class GetAddCardUrlObserver : DefaultObserver<Any>() {
         override fun onStart() {
             view.showLoading()
         }
@@ -192,7 +192,7 @@ class ActivateCertificatePresenterImpl(
         }
     }
 
-    private inner class ActivateCertificateObserver : RetryObserver() {
+    private inner class ActivateCertificateObserver : RetryObserver<Any>() {
         override fun onStart() {
             view.showLoading()
         }

@@ -171,7 +171,7 @@ class PurchasesCataloguePresenterImpl(
         mGetStatementStatusUseCase.dispose()
     }
 
-    inner class PurchasesObserver : RetryObserver() {
+    inner class PurchasesObserver : RetryObserver<Any>() {
         override fun retryWhen(throwable: Throwable): ObservableSource<*> {
             view.hideLoading()
             return showErrorWithRetry(throwable);
@@ -186,7 +186,7 @@ class PurchasesCataloguePresenterImpl(
         }
     }
 
-    inner class StatementStatusObserver : DefaultObserver() {
+    inner class StatementStatusObserver : DefaultObserver<Any>() {
         override fun onNext(t: Any) {
             val isNeedShowStatementButton = t as Boolean
             mIsNeedShowStatementButton = isNeedShowStatementButton
@@ -202,7 +202,7 @@ class PurchasesCataloguePresenterImpl(
         }
     }
 
-    inner class SendStatementObserver : RetryObserver() {
+    inner class SendStatementObserver : RetryObserver<Any>() {
         override fun retryWhen(throwable: Throwable): ObservableSource<*> {
             // An "already in queue" error shows the server's user message, or a default text when
             // it is blank. Returning an error ends the retry chain. Any other error gets the retry

@@ -170,7 +170,7 @@ class WatchHistoryPresenterImpl @Inject constructor(
          * Loading is hidden before the error is shown. The returned source from showErrorWithRetry
          * decides when the request is retried.
          */
-        public override fun retryWhen(error: Throwable?): ObservableSource<*>? {
+        public override fun retryWhen(error: Throwable): ObservableSource<*> {
             view.hideLoading()
             return showErrorWithRetry(error)
         }
