@@ -33,17 +33,17 @@ class LongClickContentScreen : BaseScreen<LongClickContentScreenLayoutBinding>()
     /**
      * Set when the view is inflated again with a previous binding (configuration change).
      */
-    private var mIsConfigChanged = false
-    private var mIsCanceledByUser = true
-    private var mPosterBlockView : View? = null
-    private lateinit var mDropdownItems : Array<UiKitDropDownAdapter.UiKitDropDownContentItem>
-    private lateinit var mDropdownAdapter : UiKitDropDownAdapter
-    private lateinit var mDropdownStubItems : Array<UiKitDropDownAdapter.UiKitDropDownStubItem>
-    private var mIsRatingShown = false
-    private var mIsBlockUserClicks = false
-    private var mIsFromQueue = false
+    internal var mIsConfigChanged = false
+    internal var mIsCanceledByUser = true
+    internal var mPosterBlockView : View? = null
+    internal lateinit var mDropdownItems : Array<UiKitDropDownAdapter.UiKitDropDownContentItem>
+    internal lateinit var mDropdownAdapter : UiKitDropDownAdapter
+    internal lateinit var mDropdownStubItems : Array<UiKitDropDownAdapter.UiKitDropDownStubItem>
+    internal var mIsRatingShown = false
+    internal var mIsBlockUserClicks = false
+    internal var mIsFromQueue = false
     private var mUiKitDropDownList: UiKitDropDownList? = null
-    private var mUiKitDropDown: UiKitDropDown? = null
+    internal var mUiKitDropDown: UiKitDropDown? = null
     val mHandler = Handler(Looper.getMainLooper())
 
     protected override fun provideLayoutId(): Int {
@@ -250,11 +250,11 @@ class LongClickContentScreen : BaseScreen<LongClickContentScreenLayoutBinding>()
         view.layoutParams = params
     }
 
-    private val mDismissRunnable = Runnable {
+    internal val mDismissRunnable = Runnable {
         mUiKitDropDown!!.dismiss()
     }
-    private val mCloseScreenRunnable = Runnable { fireEvent(CloseScreenEvent(mIsCanceledByUser, false)) }
-    private val mCloseScreenRunnableWithoutCancelGroot = Runnable { fireEvent(CloseScreenEvent(false, false, true)) }
+    internal val mCloseScreenRunnable = Runnable { fireEvent(CloseScreenEvent(mIsCanceledByUser, false)) }
+    internal val mCloseScreenRunnableWithoutCancelGroot = Runnable { fireEvent(CloseScreenEvent(false, false, true)) }
 
     /**
      * location[0] is the poster's x. A negative x aligns it to the left margin, and overflow

@@ -94,7 +94,7 @@ class NotificationsComposeScreen : BaseComposeScreen(NotificationsScreenPresente
     }
 
     @Composable
-    private fun Screen(
+    internal fun Screen(
         state: State<NotificationsState>,
         onStartStopState: State<OnStartStopScreenState>,
     ) {
@@ -168,7 +168,7 @@ class NotificationsComposeScreen : BaseComposeScreen(NotificationsScreenPresente
     }
 
     @Composable
-    private fun NotificationsGrid(
+    internal fun NotificationsGrid(
         startEndPadding: Dp,
         topPadding: Dp,
         lazyListState: LazyStaggeredGridState,
@@ -223,7 +223,7 @@ class NotificationsComposeScreen : BaseComposeScreen(NotificationsScreenPresente
     }
 
     @Composable
-    private fun EmptyText(
+    internal fun EmptyText(
         bodyPaddings: PaddingValues,
         startEndPadding: Dp,
     ) {
@@ -271,7 +271,7 @@ class NotificationsComposeScreen : BaseComposeScreen(NotificationsScreenPresente
      * DsNotification size, so the layout keeps its shape when real data arrives.
      */
     @Composable
-    private fun NotificationItem(
+    internal fun NotificationItem(
         notificationState: NotificationState,
         index: Int,
         shouldShowShimmer: Boolean,
@@ -471,7 +471,7 @@ class NotificationsComposeScreen : BaseComposeScreen(NotificationsScreenPresente
      * chosen width and height.
      */
     @Composable
-    private fun NotificationStoryItem(
+    internal fun NotificationStoryItem(
         notificationState: NotificationState,
         index: Int,
         shouldShowShimmer: Boolean,
@@ -514,7 +514,7 @@ class NotificationsComposeScreen : BaseComposeScreen(NotificationsScreenPresente
     }
 
     @Composable
-    private fun NotificationSystemItem(
+    internal fun NotificationSystemItem(
         notificationState: NotificationState,
         index: Int,
         shouldShowShimmer: Boolean,

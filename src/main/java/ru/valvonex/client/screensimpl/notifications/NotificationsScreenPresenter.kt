@@ -37,13 +37,13 @@ import ru.valvonex.models.screen.state.NotificationsState
 
 @StabilityInferred(parameters = 0)
 class NotificationsScreenPresenter @Inject constructor(
-    private val notificationsInteractor: NotificationsInteractor,
-    private val notificationsReadInteractor: NotificationsReadInteractor,
-    private val navigationInteractor: NotificationsNavigationInteractor,
-    private val notificationsController: NotificationsController,
+    internal val notificationsInteractor: NotificationsInteractor,
+    internal val notificationsReadInteractor: NotificationsReadInteractor,
+    internal val navigationInteractor: NotificationsNavigationInteractor,
+    internal val notificationsController: NotificationsController,
     private val appBuildConfiguration: AppBuildConfiguration,
-    private val rocketInteractor: NotificationsRocketInteractor,
-    private val resources: ResourcesWrapper,
+    internal val rocketInteractor: NotificationsRocketInteractor,
+    internal val resources: ResourcesWrapper,
     screenResultProvider: ScreenResultProvider,
     presenterErrorHandler: PresenterErrorHandler,
     navigator: Navigator,
@@ -56,17 +56,17 @@ class NotificationsScreenPresenter @Inject constructor(
 
     // Recompose keys of system and regular notifications, in display order
     @Volatile
-    private var recomposeKeyArray: Array<String> = emptyArray()
+    internal var recomposeKeyArray: Array<String> = emptyArray()
     /**
      * Recompose keys confirmed as read, both from visible regular items and from read-state
      * results. They are merged into each visible-keys check.
      */
-    private val readMarkIds: HashSet<String> = HashSet()
+    internal val readMarkIds: HashSet<String> = HashSet()
     /**
      * Starts at count 0 until the first read-mark event replaces it with one sized to that event's
      * keys.
      */
-    private var readMarkLatch = CountDownLatch(0)
+    internal var readMarkLatch = CountDownLatch(0)
 
     override fun needToShowPopupIfNoConnection() = true
 

@@ -12,7 +12,7 @@ import ru.valvonex.rocket.RocketUiFactory
 
 @BasePresenterScope
 class OnboardingNewRocketInteractor @Inject constructor(
-    private val rocket: Rocket,
+    internal val rocket: Rocket,
     private val navigator: Navigator,
 ): BaseScreenRocketInteractor<SubscriptionOnboardingInitData>(rocket = rocket) {
 

@@ -13,7 +13,7 @@ import ru.valvonex.models.screen.paymentresult.error.ErrorResultType
 
 @BasePresenterScope
 internal class PaymentErrorResultNavigationInteractor @Inject constructor(
-    private val navigator: Navigator,
+    internal val navigator: Navigator,
 ) {
 
     fun handleCloseButtonClick(

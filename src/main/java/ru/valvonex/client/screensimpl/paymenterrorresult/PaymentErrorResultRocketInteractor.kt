@@ -33,7 +33,7 @@ class PaymentErrorResultRocketInteractor @Inject constructor(private val rocket:
 
     private var sectionUiTitle: String? = null
     private var primaryButtonCaption: String? = null
-    private var otherButtonCaption: String? = null
+    internal var otherButtonCaption: String? = null
 
     /**
      * The impression is held until setup() has run, since only setup assigns the title.

@@ -16,7 +16,7 @@ import ru.valvonex.rocket.UIType
 import ru.valvonex.utils.Assert
 
 class PaymentSuccessResultRocketInteractor @Inject constructor(
-    private val rocket: Rocket,
+    internal val rocket: Rocket,
 ) : BaseScreenRocketInteractor<PaymentSuccessResultInitData>(rocket) {
 
     var sectionUiTitle: String? = null

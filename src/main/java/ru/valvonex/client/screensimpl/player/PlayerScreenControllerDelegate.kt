@@ -103,21 +103,21 @@ abstract class PlayerScreenControllerDelegate(
      */
     private val discardPerformanceMetrics = AtomicBoolean(false)
 
-    private var hasOpenedPinScreen = false
+    internal var hasOpenedPinScreen = false
 
-    private var currentAdv: Adv? = null
+    internal var currentAdv: Adv? = null
     protected var vhsNextVideoOfCurrentVideo: VhsNextVideo? = null
 
-    private var splashShowSmokingWarning = false
-    private var splashShowBackgroundAndLogo: Boolean = false
+    internal var splashShowSmokingWarning = false
+    internal var splashShowBackgroundAndLogo: Boolean = false
 
-    private var playerPresenterContract: PlayerPresenterContract? = null
+    internal var playerPresenterContract: PlayerPresenterContract? = null
     internal var playerController: IPlayerController? = null
-    private var playerInfrastructureData: PlayerInfrastructureData? = null
+    internal var playerInfrastructureData: PlayerInfrastructureData? = null
 
     internal var surfaceView: VideoSurfaceView? = null
 
-    private val localPlayerConfig = PlayerConfig(
+    internal val localPlayerConfig = PlayerConfig(
         showSeekbar = true,
         showFullScreenButton = true
     )
@@ -125,7 +125,7 @@ abstract class PlayerScreenControllerDelegate(
     protected open val isForcedHorizontalPlayerOrientation: Boolean
         get() = false
 
-    private var isTrailerMode = false
+    internal var isTrailerMode = false
 
     protected var episodesBlockHolder: EpisodesBlockHolder? = null
 
@@ -133,11 +133,11 @@ abstract class PlayerScreenControllerDelegate(
 
     private var marathonSubscribeJob: Job? = null
 
-    private var isPlaying = false
-    private var isAutoPaused = false
-    private var isAdvPlaying = false
-    private var isOffline = false
-    private var successfulPinPass: Boolean = false
+    internal var isPlaying = false
+    internal var isAutoPaused = false
+    internal var isAdvPlaying = false
+    internal var isOffline = false
+    internal var successfulPinPass: Boolean = false
     internal val settingsController: ComposePlayerSettingsController = ComposePlayerSettingsController(
         object : DelegateForSettingsContract {
             override fun shouldRestrictBySubscription(): Boolean {
@@ -346,7 +346,7 @@ abstract class PlayerScreenControllerDelegate(
         }
     }
 
-    private val marathonController: PlayerMarathonController = PlayerMarathonController(strings, DelegateForMarathonController())
+    internal val marathonController: PlayerMarathonController = PlayerMarathonController(strings, DelegateForMarathonController())
     private val controllerConnectedListener = object : PlayerController.ControllerConnectedListener {
         override fun onControllerConnected(plController: IPlayerController) {
             // A repeated connect with the same controller is ignored, which avoids re-running
@@ -385,7 +385,7 @@ abstract class PlayerScreenControllerDelegate(
         }
     }
 
-    private var currentLocalizationId = -1
+    internal var currentLocalizationId = -1
 
     fun setPlayerPresenterContract(presenter: PlayerPresenterContract) {
         this.playerPresenterContract = presenter
@@ -567,7 +567,7 @@ abstract class PlayerScreenControllerDelegate(
         if (isForward) controller.fastForward() else controller.rewind()
     }
 
-    private data class PlayerConfig(
+    internal data class PlayerConfig(
         val showSeekbar: Boolean,
         val showFullScreenButton: Boolean
     )
@@ -624,7 +624,7 @@ abstract class PlayerScreenControllerDelegate(
         playerPresenterContract?.fireState(getPrevNextEnabledState())
     }
 
-    private fun applyCurrentPos(durationSeconds: Int, positionSeconds: Int, bufferedPercent: Float) {
+    internal fun applyCurrentPos(durationSeconds: Int, positionSeconds: Int, bufferedPercent: Float) {
         runIfReady(null) {
             presenter.applyCurrentPos(durationSeconds, positionSeconds, bufferedPercent)
         }
@@ -700,13 +700,13 @@ abstract class PlayerScreenControllerDelegate(
         playerPresenterContract?.fireState(PlayerSubtitlesState(text.toString()))
     }
 
-    private fun applyViewMode(state: PlayerPresenterContract, mode: IPlayerView.ViewMode?, isPlaying: Boolean) {
+    internal fun applyViewMode(state: PlayerPresenterContract, mode: IPlayerView.ViewMode?, isPlaying: Boolean) {
         // Ad state is taken from the view mode; a null mode counts as not an ad.
         isAdvPlaying = mode?.isAdv() == true
         state.fireState(PlayerModeState(mode, isPlaying, true))
     }
 
-    private fun applyPlaybackType(
+    internal fun applyPlaybackType(
         state: PlayerPresenterContract,
         type: PlaybackType?,
         mode: IPlayerView.ViewMode?,
@@ -728,7 +728,7 @@ abstract class PlayerScreenControllerDelegate(
      * pin-ab-2 test with a pin set and pin_test_group; the pin-ab-3 test with an empty pin and
      * pin_test_group. A blank pin counts as empty.
      */
-    private fun needToShowMotivationPin(video: Video, versionInfo: VersionInfo): Boolean {
+    internal fun needToShowMotivationPin(video: Video, versionInfo: VersionInfo): Boolean {
         val segment = userSegmentController.segment
         if (video.isAdultOnly() && versionInfo.parameters.set_pincode_warning && segment != null) {
             val pin = userController.getCurrentUserNow()?.pin

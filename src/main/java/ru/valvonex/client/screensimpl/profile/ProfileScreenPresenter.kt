@@ -110,31 +110,31 @@ import ru.valvonex.uikit.utils.SoleaItem
 @BasePresenterScope
 class ProfileScreenPresenter @Inject constructor(
     private val appBuildConfiguration: AppBuildConfiguration,
-    private val appStatesGraph: AppStatesGraph,
-    private val auth: Auth,
-    private val billingRepository: BillingRepository,
-    private val cacheManager: ICacheManager,
+    internal val appStatesGraph: AppStatesGraph,
+    internal val auth: Auth,
+    internal val billingRepository: BillingRepository,
+    internal val cacheManager: ICacheManager,
     private val connectionController: ConnectionController,
     private val featureToggleInteractor: FeatureToggleInteractor,
-    private val turkDiziStateInteractor: TurkDiziStateInteractor,
-    private val landingRepository: LandingRepository,
-    private val loaderController: UiKitLoaderController,
-    private val menuInteractor: MenuInteractor,
-    private val navigationInteractor: ProfileNavigationInteractor,
-    private val navigator: Navigator,
-    private val notificationsInteractor: NotificationsInteractor,
-    private val profileScreenRocketInteractor: ProfileScreenRocketInteractor,
-    private val profilesInteractor: ProfilesInteractor,
+    internal val turkDiziStateInteractor: TurkDiziStateInteractor,
+    internal val landingRepository: LandingRepository,
+    internal val loaderController: UiKitLoaderController,
+    internal val menuInteractor: MenuInteractor,
+    internal val navigationInteractor: ProfileNavigationInteractor,
+    internal val navigator: Navigator,
+    internal val notificationsInteractor: NotificationsInteractor,
+    internal val profileScreenRocketInteractor: ProfileScreenRocketInteractor,
+    internal val profilesInteractor: ProfilesInteractor,
     private val referralProgramController: ReferralProgramController,
-    private val rocketInteractor: ProfileRocketInteractor,
+    internal val rocketInteractor: ProfileRocketInteractor,
     private val screenResultProvider: ScreenResultProvider,
     private val soleaPrefetcher: SoleaPrefetcher,
-    private val strings: StringResourceWrapper,
-    private val subscriptionController: SubscriptionController,
+    internal val strings: StringResourceWrapper,
+    internal val subscriptionController: SubscriptionController,
     private val supportInfoInteractor: SupportInfoStateInteractor,
-    private val tileListInteractor: TileListInteractor,
-    private val userController: UserController,
-    private val versionInfoProvider: VersionInfoProvider.Runner,
+    internal val tileListInteractor: TileListInteractor,
+    internal val userController: UserController,
+    internal val versionInfoProvider: VersionInfoProvider.Runner,
     presenterErrorHandler: PresenterErrorHandler,
 ) : BaseCoroutineScreenPresenter<ScreenInitData>(screenResultProvider, profileScreenRocketInteractor, presenterErrorHandler, navigator) {
     // Tags for use cases that are not keyed by a state class. The two choose-profile tags keep the
@@ -148,15 +148,15 @@ class ProfileScreenPresenter @Inject constructor(
     // Volatile because these fields are read inside flow and Rx operators that can run off the
     // main thread.
     @Volatile
-    private var isB2b: Boolean = false
+    internal var isB2b: Boolean = false
 
     @Volatile
-    private var subscriptionInfoblockTitle: String = ""
+    internal var subscriptionInfoblockTitle: String = ""
 
     // Used as the onboarding tile button title. It is dropped (replaced by an empty string) when
     // isB2b is true.
     @Volatile
-    private var subscriptionButtonTitle: String = ""
+    internal var subscriptionButtonTitle: String = ""
 
     // The lambda ignores the error and yields a default OnboardingTileState.
     init {

@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap
 internal class ScreenFocusRequester {
     
     @Volatile
-    private var _lastFocusState: FocusState = FocusState(null, null)
+    internal var _lastFocusState: FocusState = FocusState(null, null)
 
     val tryRequestFocusActions: ConcurrentHashMap<FocusKey, (index: Int?) -> Boolean> = ConcurrentHashMap()
 

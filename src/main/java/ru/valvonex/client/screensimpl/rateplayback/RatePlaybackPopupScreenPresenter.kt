@@ -23,8 +23,8 @@ class RatePlaybackPopupScreenPresenter @Inject constructor(
     rocket: Rocket,
     screenResultProvider: ScreenResultProvider,
     baseScreenDependencies: BaseScreenDependencies,
-    private val mNavigationInteractor: RatePlaybackNavigationInteractor,
-    private val mRocketInteractor: RatePlaybackRocketInteractor
+    internal val mNavigationInteractor: RatePlaybackNavigationInteractor,
+    internal val mRocketInteractor: RatePlaybackRocketInteractor
 ) : BaseScreenPresenter<ReportPlayerProblemInitData>(
     rocket,
     screenResultProvider,

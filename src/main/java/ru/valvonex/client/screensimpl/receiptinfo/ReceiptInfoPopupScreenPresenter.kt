@@ -31,7 +31,7 @@ class ReceiptInfoPopupScreenPresenter @Inject constructor(
     private val mStringResourceWrapper: StringResourceWrapper,
     private val mReceiptInfoNavigationInteractor: ReceiptInfoNavigationInteractor,
     private val mReceiptInfoInteractor: ReceiptInfoInteractor,
-    private val mReceiptInfoRocketInteractor: ReceiptInfoRocketInteractor
+    internal val mReceiptInfoRocketInteractor: ReceiptInfoRocketInteractor
 ) :
     BaseScreenPresenter<ReceiptInfoScreenInitData>(rocket, screenResultProvider, baseScreenDependencies) {
 

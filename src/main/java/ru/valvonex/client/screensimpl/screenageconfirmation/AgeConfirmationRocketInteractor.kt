@@ -12,8 +12,8 @@ import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
 class AgeConfirmationRocketInteractor @Inject constructor(
-    private val rocket: Rocket,
-    private val strings: StringResourceWrapper,
+    internal val rocket: Rocket,
+    internal val strings: StringResourceWrapper,
 ) : BaseScreenRocketInteractor<AgeConfirmationInitData>(rocket) {
     /**
      * This screen reports no page of its own, only the popup section below.

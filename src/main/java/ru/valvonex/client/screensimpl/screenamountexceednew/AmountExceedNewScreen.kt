@@ -69,7 +69,7 @@ constructor() : BaseComposeScreen<AmountExceedNewScreenPresenter, AmountExceedNe
     }
 
     @Composable
-    private fun Screen(
+    internal fun Screen(
         state: State<AmountExceedNewState>,
         startSettings: State<OnStartStopScreenState>,
     ) {
@@ -168,7 +168,7 @@ constructor() : BaseComposeScreen<AmountExceedNewScreenPresenter, AmountExceedNe
     }
 
     @Composable
-    private fun ExistingBankCard(
+    internal fun ExistingBankCard(
         index: Int,
         state: AmountExceedPsMenuItemState,
         requester: DpadFocusRequester,
@@ -187,7 +187,7 @@ constructor() : BaseComposeScreen<AmountExceedNewScreenPresenter, AmountExceedNe
     }
 
     @Composable
-    private fun ExistingSberPay(
+    internal fun ExistingSberPay(
         index: Int,
         state: AmountExceedPsMenuItemState,
         requester: DpadFocusRequester,
@@ -206,7 +206,7 @@ constructor() : BaseComposeScreen<AmountExceedNewScreenPresenter, AmountExceedNe
     }
 
     @Composable
-    private fun ExistingSbp(
+    internal fun ExistingSbp(
         index: Int,
         state: AmountExceedPsMenuItemState,
         requester: DpadFocusRequester,
@@ -225,7 +225,7 @@ constructor() : BaseComposeScreen<AmountExceedNewScreenPresenter, AmountExceedNe
     }
 
     @Composable
-    private fun GooglePlay(
+    internal fun GooglePlay(
         index: Int,
         state: AmountExceedPsMenuItemState,
         requester: DpadFocusRequester,
@@ -245,7 +245,7 @@ constructor() : BaseComposeScreen<AmountExceedNewScreenPresenter, AmountExceedNe
     }
 
     @Composable
-    private fun IviAccount(
+    internal fun IviAccount(
         index: Int,
         state: AmountExceedPsMenuItemState,
         requester: DpadFocusRequester,
@@ -265,7 +265,7 @@ constructor() : BaseComposeScreen<AmountExceedNewScreenPresenter, AmountExceedNe
     }
 
     @Composable
-    private fun NewBankCard(
+    internal fun NewBankCard(
         index: Int,
         state: AmountExceedPsMenuItemState,
         requester: DpadFocusRequester,
@@ -285,7 +285,7 @@ constructor() : BaseComposeScreen<AmountExceedNewScreenPresenter, AmountExceedNe
     }
 
     @Composable
-    private fun NewSberPay(
+    internal fun NewSberPay(
         index: Int,
         state: AmountExceedPsMenuItemState,
         requester: DpadFocusRequester,
@@ -304,7 +304,7 @@ constructor() : BaseComposeScreen<AmountExceedNewScreenPresenter, AmountExceedNe
     }
 
     @Composable
-    private fun NewSbp(
+    internal fun NewSbp(
         index: Int,
         state: AmountExceedPsMenuItemState,
         requester: DpadFocusRequester,
@@ -323,7 +323,7 @@ constructor() : BaseComposeScreen<AmountExceedNewScreenPresenter, AmountExceedNe
     }
 
     @Composable
-    private fun Repeat(
+    internal fun Repeat(
         index: Int,
         state: AmountExceedPsMenuItemState,
         requester: DpadFocusRequester,

@@ -18,8 +18,8 @@ import ru.valvonex.tools.StringResourceWrapper
 @StabilityInferred(parameters = 0)
 @BasePresenterScope
 class CatalogRocketInteractor @Inject constructor(
-    private val rocket: Rocket,
-    private val strings: StringResourceWrapper,
+    internal val rocket: Rocket,
+    internal val strings: StringResourceWrapper,
     private val appBuildConfiguration: AppBuildConfiguration,
 ) : BasePagesRocketInteractor<CatalogScreenInitData>(rocket) {
 

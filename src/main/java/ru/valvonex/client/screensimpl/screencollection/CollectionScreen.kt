@@ -228,7 +228,7 @@ class CollectionScreen : BaseComposeScreen<CollectionScreenPresenter>(Collection
      * default spacing is used.
      */
     @Composable
-    private fun Subtitle(
+    internal fun Subtitle(
         text: String,
         modifier: Modifier = Modifier,
         topPadding: Dp = 0.dp,

@@ -68,22 +68,22 @@ import ru.valvonex.utils.Tracer
 @BasePresenterScope
 internal class CollectionScreenPresenter @Inject constructor(
     screenResultProvider: ScreenResultProvider,
-    private val navigator: Navigator,
-    private val turkDiziStateInteractor: TurkDiziStateInteractor,
+    internal val navigator: Navigator,
+    internal val turkDiziStateInteractor: TurkDiziStateInteractor,
     presenterErrorHandler: PresenterErrorHandler,
-    private val mNavigatorInteractor: CollectionNavigationInteractor,
-    private val mCollectionItemsInteractor: CollectionItemsInteractor,
+    internal val mNavigatorInteractor: CollectionNavigationInteractor,
+    internal val mCollectionItemsInteractor: CollectionItemsInteractor,
     private val mCollectionInfoInteractor: CollectionInfoInteractor,
-    private val mSortRocketInteractor: SortRocketInteractor,
-    private val mSortRepository: SortRepository,
-    private val mStrings: StringResourceWrapper,
-    private val mResources: ResourcesWrapper,
-    private val mCollectionRocketInteractor: CollectionRocketInteractor,
+    internal val mSortRocketInteractor: SortRocketInteractor,
+    internal val mSortRepository: SortRepository,
+    internal val mStrings: StringResourceWrapper,
+    internal val mResources: ResourcesWrapper,
+    internal val mCollectionRocketInteractor: CollectionRocketInteractor,
     private val mScreenResultProvider: ScreenResultProvider,
-    private val mUserController: UserController,
+    internal val mUserController: UserController,
     private val mAppBuildConfiguration: AppBuildConfiguration,
-    private val mSubscriptionController: SubscriptionController,
-    private val mFilterUtils: FilterUtils,
+    internal val mSubscriptionController: SubscriptionController,
+    internal val mFilterUtils: FilterUtils,
 ) : BaseCoroutineScreenPresenter<CollectionScreenInitData>(
     screenResultProvider,
     mCollectionRocketInteractor,
@@ -91,16 +91,16 @@ internal class CollectionScreenPresenter @Inject constructor(
     navigator
 ) {
     @Volatile
-    private var mCollectionInfo: LightCollectionInfo? = null
+    internal var mCollectionInfo: LightCollectionInfo? = null
 
     @Volatile
-    private var mCurrentSortModel: SortModel? = null
+    internal var mCurrentSortModel: SortModel? = null
 
     /**
      * Both the audit pixel and the branding impression use the first branding entry of the loaded
      * info. The impression is skipped while no info is loaded.
      */
-    private val mBrandingStatisticsHelper = BrandingStatisticsHelper(
+    internal val mBrandingStatisticsHelper = BrandingStatisticsHelper(
         { AuditHelper.sendAudit(mCollectionInfo?.branding?.firstOrNull()?.px_audit) },
         {
             mCollectionInfo?.let { collectionInfo ->
@@ -112,17 +112,17 @@ internal class CollectionScreenPresenter @Inject constructor(
     /**
      * Starts as true so the first enter reports a page impression.
      */
-    private val mShouldNotifyPageImpression = AtomicBoolean(true)
+    internal val mShouldNotifyPageImpression = AtomicBoolean(true)
 
     @Volatile
-    private var mInitialSort: String? = null
+    internal var mInitialSort: String? = null
 
     @Volatile
-    private var mCatalogInfo = CatalogInfo()
+    internal var mCatalogInfo = CatalogInfo()
 
-    private val mIsLoading = AtomicBoolean(false)
+    internal val mIsLoading = AtomicBoolean(false)
 
-    private fun getCollectionItemsObservable(
+    internal fun getCollectionItemsObservable(
         nextPage: Boolean = false,
         fromStart: Boolean = false,
     ): Flow<CollectionScreenItemsState> {
@@ -155,7 +155,7 @@ internal class CollectionScreenPresenter @Inject constructor(
             }
     }
 
-    private fun fireSortCheckedState() {
+    internal fun fireSortCheckedState() {
         mCurrentSortModel?.also { selected ->
             val sortModels = mSortRepository.data
             fireState(
@@ -174,7 +174,7 @@ internal class CollectionScreenPresenter @Inject constructor(
         }
     }
 
-    private fun initSort(sort: String?) {
+    internal fun initSort(sort: String?) {
         // A "relevance" sort adds the relevance option and a "priority_in_collection" sort adds
         // pinning when the list is rebuilt.
         if (sort != null) {
@@ -354,7 +354,7 @@ internal class CollectionScreenPresenter @Inject constructor(
         mBrandingStatisticsHelper.resetBrandingState()
     }
 
-    private fun provideRocketPage(): RocketUIElement {
+    internal fun provideRocketPage(): RocketUIElement {
         // Without loaded collection info, an empty info is used and the call stack is logged, so
         // the rocket event is still sent.
         val collectionInfo = mCollectionInfo ?: LightCollectionInfo().also {

@@ -46,30 +46,30 @@ import ru.valvonex.utils.Assert
 
 class CreateProfileScreenPresenter @Inject constructor(
     presenterErrorHandler: PresenterErrorHandler,
-    private val rocketInteractor: CreateProfileScreenRocketInteractor,
+    internal val rocketInteractor: CreateProfileScreenRocketInteractor,
     private val getDefaultAvatarInteractor: GetDefaultAvatarInteractor,
     private val createProfileInteractor: CreateProfileInteractor,
     private val editProfileNickInteractor: EditProfileNickInteractor,
     private val changeAvatarInteractor: ChangeAvatarInteractor,
     private val saveChildSettingsInteractor: SaveChildSettingsInteractor,
-    private val versionInfoProvider: VersionInfoProvider.Runner,
+    internal val versionInfoProvider: VersionInfoProvider.Runner,
     private val screenResultProvider: ScreenResultProvider,
-    private val strings: StringResourceWrapper,
+    internal val strings: StringResourceWrapper,
     private val userController: UserController,
-    private val navigator: Navigator
+    internal val navigator: Navigator
 ) : BaseCoroutineScreenPresenter<CreateProfileScreenInitData>(screenResultProvider, rocketInteractor, presenterErrorHandler, navigator) {
 
     @Volatile
-    private var isChildProfileCheckBoxChecked = false
+    internal var isChildProfileCheckBoxChecked = false
 
     @Volatile
-    private var childSettingsData = ChildSettingsData()
+    internal var childSettingsData = ChildSettingsData()
 
     @Volatile
-    private var profileName = ""
+    internal var profileName = ""
 
     @Volatile
-    private var createdProfile: Profile? = null
+    internal var createdProfile: Profile? = null
 
     init {
         // A failed create clears the loader, so the screen is not left spinning.
@@ -77,14 +77,14 @@ class CreateProfileScreenPresenter @Inject constructor(
         registerErrorHandler(EditProfileNickInteractor::class.java) { fireState(LoaderState(false, "")) }
     }
 
-    private val currentUser: User
+    internal val currentUser: User
         get() {
             val curUser = userController.getCurrentUser()
             Assert.assertNotNull(curUser, "The method \"userController.getCurrentUser()\" returned null.")
             return curUser
         }
 
-    private val currentUserProfiles: Array<Profile>
+    internal val currentUserProfiles: Array<Profile>
         get() {
             val profiles = currentUser.mProfiles
             Assert.assertNotNull(profiles, "The method \"currentUser.getProfiles()\" returned null.")
@@ -92,7 +92,7 @@ class CreateProfileScreenPresenter @Inject constructor(
             return profiles ?: emptyArray()
         }
 
-    private fun loadDefaultAvatar() {
+    internal fun loadDefaultAvatar() {
         // The default avatar depends on the child checkbox and is stored in childSettingsData for
         // the later settings save.
         fireUseCase(getDefaultAvatarInteractor.doBusinessLogic(GetDefaultAvatarInteractor.Parameters(isChildProfileCheckBoxChecked))
@@ -100,7 +100,7 @@ class CreateProfileScreenPresenter @Inject constructor(
             .map { avatar -> ProfileAvatarState(avatar.image?.url) }, ProfileAvatarState::class.java)
     }
 
-    private fun getChangeAvatarState(avatar: ProfileAvatar?, profile: Profile?) =
+    internal fun getChangeAvatarState(avatar: ProfileAvatar?, profile: Profile?) =
         changeAvatarInteractor.doBusinessLogic(ChangeAvatarInteractor.Parameters(avatar, profile))
             .onEach { navigator.showMainPage() }
             .map { ProfileAvatarState(avatar?.image?.url) }
@@ -218,7 +218,7 @@ class CreateProfileScreenPresenter @Inject constructor(
         )
     }
 
-    private fun createProfile() {
+    internal fun createProfile() {
         fireState(LoaderState(true, strings.getString(R.string.profile_loader)))
         val profileFlow = createProfileInteractor.doBusinessLogic(CreateProfileInteractor.Parameters(profileName, isChildProfileCheckBoxChecked))
             .onEach { profile -> this@CreateProfileScreenPresenter.createdProfile = profile }
@@ -227,7 +227,7 @@ class CreateProfileScreenPresenter @Inject constructor(
                 CreateProfileInteractor::class.java)
     }
 
-    private fun editProfileNick() {
+    internal fun editProfileNick() {
         // Each currentUser read queries userController again; the active profile is taken before
         // the loader shows.
         val activeProfile = currentUser.activeProfile

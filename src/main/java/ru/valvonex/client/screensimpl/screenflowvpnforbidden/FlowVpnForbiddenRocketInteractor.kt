@@ -13,7 +13,7 @@ import ru.valvonex.tools.StringResourceWrapper
 @BasePresenterScope
 class FlowVpnForbiddenRocketInteractor @Inject constructor(
     override val rocket: Rocket,
-    private val strings: StringResourceWrapper,
+    internal val strings: StringResourceWrapper,
 ) : BaseScreenRocketInteractor<PopupScreenInitData>(rocket) {
 
     /**

@@ -82,24 +82,24 @@ class LiveSearchScreenPresenter @Inject constructor(
         longClickContentController: LongClickContentController,
         blocksCarouselStoreInteractor: BlocksCarouselStoreInteractor,
         previewInteractor: PreviewInteractor,
-        private val mContext: Context,
+        internal val mContext: Context,
         private val mConnectionController: ConnectionController,
         mPageInteractor: PageInteractor,
-        private val mSearchCatalogNavigationInteractor: LiveSearchNavigationInteractor,
-        private val mDialogsController: DialogsController,
-        private val mPermissionManager: PermissionManager,
+        internal val mSearchCatalogNavigationInteractor: LiveSearchNavigationInteractor,
+        internal val mDialogsController: DialogsController,
+        internal val mPermissionManager: PermissionManager,
         private val mAppBuildConfiguration: AppBuildConfiguration,
-        private val mUserController: UserController,
-        private val mSubscriptionController: SubscriptionController,
+        internal val mUserController: UserController,
+        internal val mSubscriptionController: SubscriptionController,
         private val mRunner: VersionInfoProvider.Runner,
-        private val mResourceWrapper: ResourcesWrapper,
+        internal val mResourceWrapper: ResourcesWrapper,
         private val mScreenResultProvider: ScreenResultProvider,
-        private val mLiveSearchInteractor: LiveSearchInteractor,
-        private val mRecommendationsItems: LiveSearchRecommendationsInteractor,
-        private val navigator: Navigator,
+        internal val mLiveSearchInteractor: LiveSearchInteractor,
+        internal val mRecommendationsItems: LiveSearchRecommendationsInteractor,
+        internal val navigator: Navigator,
         presenterErrorHandler: PresenterErrorHandler,
-        private val mRocketInteractor: LiveSearchRocketInteractor,
-        private val mMenuInteractor: MenuInteractor,
+        internal val mRocketInteractor: LiveSearchRocketInteractor,
+        internal val mMenuInteractor: MenuInteractor,
         timeProvider: TimeProvider,
         abTestsManager: AbTestsManager,
 ) : BasePagesScreenPresenter<LiveSearchScreenInitData>(
@@ -158,11 +158,11 @@ class LiveSearchScreenPresenter @Inject constructor(
         }
 
         // Kept in step with the last focus event seen by the focus handler below.
-        private var mIsFocused = false
+        internal var mIsFocused = false
         // Becomes true on the first doSuggestSearch call.
-        private var mIsLiveSearchOpened = false
+        internal var mIsLiveSearchOpened = false
         // Set from recommendation results; onEnter uses it to choose which row to restore.
-        private var mIsResultEmpty = false
+        internal var mIsResultEmpty = false
 
         override val currentPageId: PageId
                 get() {
@@ -173,7 +173,7 @@ class LiveSearchScreenPresenter @Inject constructor(
                                 PageId.CarouselPage
                         }
                 }
-        private var mIsSpeechRecognizeAvailable: Boolean = DeviceUtils.isSpeechRecognizerAvailable(mContext)
+        internal var mIsSpeechRecognizeAvailable: Boolean = DeviceUtils.isSpeechRecognizerAvailable(mContext)
 
         override val requestParameters: PageInteractor.Parameters
                 get() {
@@ -472,7 +472,7 @@ class LiveSearchScreenPresenter @Inject constructor(
                 )
         }
 
-        private fun clearSearch(isFocused: Boolean) {
+        internal fun clearSearch(isFocused: Boolean) {
                 // If live search was never opened, the page is re-requested; otherwise only the
                 // scroll is reset.
                 if (!mIsLiveSearchOpened) {
@@ -505,7 +505,7 @@ class LiveSearchScreenPresenter @Inject constructor(
 
         // A non-empty query opens live search and fires the search. An empty query resets the
         // screen to recommendations.
-        private fun doSuggestSearch(query: String, isStandardAnalytic: Boolean) {
+        internal fun doSuggestSearch(query: String, isStandardAnalytic: Boolean) {
                 when {
                         query.isNotEmpty() -> {
                                 mIsLiveSearchOpened = true
@@ -605,7 +605,7 @@ class LiveSearchScreenPresenter @Inject constructor(
 
         // Parameters are built when this function is called, using mInputQuery as it is at that
         // moment, not when the flow is collected.
-        private fun getHorizontalRecommendsState(isFromEnter: Boolean): Flow<LiveSearchRecommendsHorizontalState> =
+        internal fun getHorizontalRecommendsState(isFromEnter: Boolean): Flow<LiveSearchRecommendsHorizontalState> =
                 mRecommendationsItems
                         .doBusinessLogic(LiveSearchRecommendationsInteractor.Parameters(mInputQuery, isAddCountToNoContentTitle = true))
                         .asFlow()
@@ -630,7 +630,7 @@ class LiveSearchScreenPresenter @Inject constructor(
                                 }
                         }
 
-        private fun getLiveSearchHorizontalState(query: String, withPosterOnly: Boolean): Flow<LiveSearchHorizontalState> {
+        internal fun getLiveSearchHorizontalState(query: String, withPosterOnly: Boolean): Flow<LiveSearchHorizontalState> {
                 return when {
                         // With no connection available this returns an empty flow, so nothing is
                         // fired and the previous results stay on screen.

@@ -53,19 +53,19 @@ import ru.valvonex.utils.DateUtils
 @BasePresenterScope
 @StabilityInferred(parameters = 1)
 class LiveStreamContentCardScreenPresenter @Inject constructor(
-    private val rocketInteractor: LiveStreamContentCardRocketInteractor,
-    private val navigator: Navigator,
-    private val mainBlockInteractor: LiveStreamContentCardMainBlockInteractor,
-    private val watchAlsoBlockInteractor: LiveStreamContentCardWatchAlsoBlockInteractor,
-    private val broadcastBlockInteractor: LiveStreamBroadcastBlockInteractor,
-    private val liveStreamPlayerInteractor: LiveStreamPlayerInteractor,
-    private val episodesBlockInteractor: EpisodesBlockInteractor,
-    private val contentParamsHolder: ContentParamsHolder,
-    private val subscribeDataInteractor: SubscribeDataInteractor,
-    private val remindButtonStateInteractor: RemindButtonStateInteractor,
+    internal val rocketInteractor: LiveStreamContentCardRocketInteractor,
+    internal val navigator: Navigator,
+    internal val mainBlockInteractor: LiveStreamContentCardMainBlockInteractor,
+    internal val watchAlsoBlockInteractor: LiveStreamContentCardWatchAlsoBlockInteractor,
+    internal val broadcastBlockInteractor: LiveStreamBroadcastBlockInteractor,
+    internal val liveStreamPlayerInteractor: LiveStreamPlayerInteractor,
+    internal val episodesBlockInteractor: EpisodesBlockInteractor,
+    internal val contentParamsHolder: ContentParamsHolder,
+    internal val subscribeDataInteractor: SubscribeDataInteractor,
+    internal val remindButtonStateInteractor: RemindButtonStateInteractor,
     private val appStatesGraph: AppStatesGraph,
     private val versionInfoProviderRunner: VersionInfoProvider.Runner,
-    private val requesterBroadcastsFlow: RequesterBroadcastsFlow,
+    internal val requesterBroadcastsFlow: RequesterBroadcastsFlow,
     aliveRunner: AliveRunner,
     screenResultProvider: ScreenResultProvider,
     presenterErrorHandler: PresenterErrorHandler,
@@ -126,7 +126,7 @@ class LiveStreamContentCardScreenPresenter @Inject constructor(
 
     //region load data
     //-----------------
-    private fun loadData() {
+    internal fun loadData() {
         (initData as LiveStreamContentCardInitData).apply {
             // With a null broadcastId neither the main block nor the status polling starts.
             this.broadcastId?.toInt()?.let {
@@ -172,7 +172,7 @@ class LiveStreamContentCardScreenPresenter @Inject constructor(
     }
 
     // Requests the broadcast for the current app version and hands it to the broadcast block
-    private fun checkBroadcastStatus(broadcastId: Int) =
+    internal fun checkBroadcastStatus(broadcastId: Int) =
         FlowUtils.betterErrorStackTrace(
             FlowUtils.filterAndMapNotNull(
                 versionInfoProviderRunner.fromVersionFlow().flatMapMerge { (appVersion, versionInfo) ->
@@ -184,7 +184,7 @@ class LiveStreamContentCardScreenPresenter @Inject constructor(
         }.catch { }
 
     // Restarts the refresh timer with an interval that depends on the time left before the broadcast
-    private fun handleTimerBroadcast() {
+    internal fun handleTimerBroadcast() {
         // This cancel must come first. Each main block emission lands here, and without it reload
         // timers would pile up.
         broadcastTimerJob?.cancel()
@@ -220,7 +220,7 @@ class LiveStreamContentCardScreenPresenter @Inject constructor(
      * Written on each main block emission and read by loops launched on aliveRunnerCoroutineScope.
      */
     @Volatile
-    private var broadcastRefreshStatus = BroadCastsRefresh.DAYS_LEFT
+    internal var broadcastRefreshStatus = BroadCastsRefresh.DAYS_LEFT
 
     enum class BroadCastsRefresh {
         DAYS_LEFT,
@@ -324,7 +324,7 @@ class LiveStreamContentCardScreenPresenter @Inject constructor(
         )
     }
 
-    private fun handleButtonClickEvent(item: LiveStreamContentCardMainBlockInteractor.HomerButtonStateInner?) {
+    internal fun handleButtonClickEvent(item: LiveStreamContentCardMainBlockInteractor.HomerButtonStateInner?) {
         if (item != null) {
             // A missing title is sent as an empty string.
             rocketInteractor.buttonClick(item.itemState?.btnState?.title ?: "", item.grootParams)
@@ -341,7 +341,7 @@ class LiveStreamContentCardScreenPresenter @Inject constructor(
         )
     }
 
-    private fun handleButtonVisibleEvent(item: LiveStreamContentCardMainBlockInteractor.HomerButtonStateInner?) {
+    internal fun handleButtonVisibleEvent(item: LiveStreamContentCardMainBlockInteractor.HomerButtonStateInner?) {
         if (item != null) {
             rocketInteractor.buttonSection(item.itemState?.btnState?.title ?: "", item.grootParams)
         }

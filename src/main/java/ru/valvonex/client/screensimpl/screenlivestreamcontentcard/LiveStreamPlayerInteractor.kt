@@ -72,15 +72,15 @@ class LiveStreamPlayerInteractor @Inject constructor(
     rocket: Rocket,
     deviceIdProvider: DeviceIdProvider,
     private val activityCallbacksProvider: ActivityCallbacksProvider,
-    private val appStatesGraph: AppStatesGraph,
+    internal val appStatesGraph: AppStatesGraph,
     private val navigator: Navigator,
-    private val embeddedPlayer: EmbeddedPlayer,
-    private val pixelStatistics: PixelStatistics,
+    internal val embeddedPlayer: EmbeddedPlayer,
+    internal val pixelStatistics: PixelStatistics,
     val liveStatistics: LiveStatistics,
     private val playerModeInteractor: PlayerModeInteractor,
-    private val keepScreenController: KeepScreenController,
-    private val liveStreamPlayerRocketInteractor: LiveStreamPlayerRocketInteractor,
-    private val broadcastsRepository: BroadcastsRepository,
+    internal val keepScreenController: KeepScreenController,
+    internal val liveStreamPlayerRocketInteractor: LiveStreamPlayerRocketInteractor,
+    internal val broadcastsRepository: BroadcastsRepository,
     private val versionInfoProviderRunner: VersionInfoProvider.Runner,
     private val stringResourceWrapper: StringResourceWrapper,
     private val subscriptionController: SubscriptionController,
@@ -94,7 +94,7 @@ class LiveStreamPlayerInteractor @Inject constructor(
     @Volatile
     var presenter: LiveStreamPresenterContract? = null
 
-    private val volumeChangedObserver: SystemVolumeChangedObserver =
+    internal val volumeChangedObserver: SystemVolumeChangedObserver =
         SystemVolumeChangedObserver(activity)
     private val mediaManager: AudioManager = activity.getSystemService(AudioManager::class.java)
     private val coroutineScope = aliveRunner.newAliveMainCoroutineScope()
@@ -138,7 +138,7 @@ class LiveStreamPlayerInteractor @Inject constructor(
     @Volatile
     var cachedEmbeddedPlayerModel: EmbeddedPlayerModel? = null
 
-    private val embeddedPlayerStatisticsController =
+    internal val embeddedPlayerStatisticsController =
         EmbeddedPlayerStatisticsController(
             rocket = rocket,
             deviceIdProvider = deviceIdProvider,
@@ -174,19 +174,19 @@ class LiveStreamPlayerInteractor @Inject constructor(
     var isWatermarkShown: Boolean = false
 
     @Volatile
-    private var remainingSecondsToShowSmokeWarning = INITIAL_SMOKE_WARNING_SECONDS
+    internal var remainingSecondsToShowSmokeWarning = INITIAL_SMOKE_WARNING_SECONDS
 
     @Volatile
-    private var isSmokeWarningShown: Boolean = false
+    internal var isSmokeWarningShown: Boolean = false
 
     @Volatile
     private var isVolumeIncreasing: Boolean = false
 
     @Volatile
-    private var isPaused: Boolean = false
+    internal var isPaused: Boolean = false
 
     @Volatile
-    private var descriptorRequestedTimes = 0
+    internal var descriptorRequestedTimes = 0
 
     @Volatile
     private var isErrorFullScreenDialogShown: Boolean = false
@@ -194,7 +194,7 @@ class LiveStreamPlayerInteractor @Inject constructor(
     var isForceLandscapeFromSettings: Boolean = false
 
     @Volatile
-    private var hasSuccessfulResult: Boolean = false
+    internal var hasSuccessfulResult: Boolean = false
 
     val liveStatisticsController = LiveStatisticsController(
         liveStatistics,

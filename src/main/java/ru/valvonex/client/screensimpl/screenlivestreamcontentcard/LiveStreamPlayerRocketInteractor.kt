@@ -14,7 +14,7 @@ import ru.valvonex.tools.PreferencesManager
 
 @BasePresenterScope
 internal class LiveStreamPlayerRocketInteractor @Inject constructor(
-    private val rocket: Rocket,
+    internal val rocket: Rocket,
     private val preferencesManager: PreferencesManager,
 ) : BaseScreenRocketInteractor<LiveStreamContentCardInitData>(rocket) {
 

@@ -14,8 +14,8 @@ import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
 class LocationChangedRocketInteractor @Inject constructor(
-    private val rocket: Rocket,
-    private val strings: StringResourceWrapper,
+    internal val rocket: Rocket,
+    internal val strings: StringResourceWrapper,
 ) : BaseScreenRocketInteractor<LocationChangedInitData>(rocket) {
 
     override fun provideRocketPage(): RocketUIElement = RocketUIElement.EMPTY

@@ -11,8 +11,8 @@ import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
 class LogoutRocketInteractor @Inject constructor(
-    private val rocket: Rocket,
-    private val strings: StringResourceWrapper,
+    internal val rocket: Rocket,
+    internal val strings: StringResourceWrapper,
 ) : BaseScreenRocketInteractor<LogoutInitData>(rocket) {
     /**
      * No page element; Rocket gets this screen only through its section.

@@ -13,8 +13,8 @@ import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
 class NotStartedBroadcastRocketInteractor @Inject constructor(
-    private val rocket: Rocket,
-    private val strings: StringResourceWrapper
+    internal val rocket: Rocket,
+    internal val strings: StringResourceWrapper
 ) : BaseScreenRocketInteractor<NotStartedBroadcastInitData>(rocket) {
     /**
      * This popup reports no page element.

@@ -329,7 +329,7 @@ class PaymentScreen @Inject constructor() : BaseComposeScreen(
         }
     }
 
-    private fun navigatePsMenu(
+    internal fun navigatePsMenu(
         state: State<PaymentState>,
         index: Int,
         psMenuItemSelected: MutableIntState,
@@ -494,7 +494,7 @@ class PaymentScreen @Inject constructor() : BaseComposeScreen(
     }
 
     @Composable
-    private fun ExistingBankCard(
+    internal fun ExistingBankCard(
         index: Int,
         itemState: ExistingPsMenuItemState,
         existingPsMenuItemSelected: MutableIntState,
@@ -523,7 +523,7 @@ class PaymentScreen @Inject constructor() : BaseComposeScreen(
     }
 
     @Composable
-    private fun ExistingSberPay(
+    internal fun ExistingSberPay(
         index: Int,
         itemState: ExistingPsMenuItemState,
         existingPsMenuItemSelected: MutableIntState,
@@ -550,7 +550,7 @@ class PaymentScreen @Inject constructor() : BaseComposeScreen(
     }
 
     @Composable
-    private fun ExistingSbp(
+    internal fun ExistingSbp(
         index: Int,
         itemState: ExistingPsMenuItemState,
         existingPsMenuItemSelected: MutableIntState,
@@ -577,7 +577,7 @@ class PaymentScreen @Inject constructor() : BaseComposeScreen(
     }
 
     @Composable
-    private fun IviAccount(
+    internal fun IviAccount(
         index: Int,
         itemState: ExistingPsMenuItemState,
         existingPsMenuItemSelected: MutableIntState,
@@ -641,7 +641,7 @@ class PaymentScreen @Inject constructor() : BaseComposeScreen(
     }
 
     @Composable
-    private fun QrCodeLoader(composition: LottieComposition?) {
+    internal fun QrCodeLoader(composition: LottieComposition?) {
         // Fills the QR box so the 40dp loader sits at its centre.
         Box(
             modifier = Modifier

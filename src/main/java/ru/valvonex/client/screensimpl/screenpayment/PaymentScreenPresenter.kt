@@ -57,24 +57,24 @@ import ru.valvonex.utils.Assert
  */
 @BasePresenterScope
 class PaymentScreenPresenter @Inject constructor(
-    private val strings: StringResourceWrapper,
-    private val navigator: Navigator,
-    private val whoAmIProvider: VersionInfoProvider.WhoAmIRunner,
-    private val rocketInteractor: PaymentRocketInteractor,
+    internal val strings: StringResourceWrapper,
+    internal val navigator: Navigator,
+    internal val whoAmIProvider: VersionInfoProvider.WhoAmIRunner,
+    internal val rocketInteractor: PaymentRocketInteractor,
     private val userController: UserController,
     private val subscriptionPurchaseOptionInteractor: SubscriptionPurchaseOptionInteractor,
     private val contentPurchaseOptionInteractor: ContentPurchaseOptionInteractor,
     private val changePaymentMethodOptionInteractor: ChangePaymentMethodOptionInteractor,
-    private val subscriptionController: SubscriptionController,
-    private val paymentByNewSberPayInteractor: PaymentByNewSberPayInteractor,
-    private val paymentByNewSbpInteractor: PaymentByNewSbpInteractor,
-    private val paymentByNewBankCardInteractor: PaymentByNewBankCardInteractor,
+    internal val subscriptionController: SubscriptionController,
+    internal val paymentByNewSberPayInteractor: PaymentByNewSberPayInteractor,
+    internal val paymentByNewSbpInteractor: PaymentByNewSbpInteractor,
+    internal val paymentByNewBankCardInteractor: PaymentByNewBankCardInteractor,
     private val paymentByIviAccountInteractor: PaymentByIviAccountInteractor,
     private val paymentByExistingSberPayInteractor: PaymentByExistingSberPayInteractor,
     private val paymentByExistingSbpInteractor: PaymentByExistingSbpInteractor,
     private val paymentByExistingBankCardInteractor: PaymentByExistingBankCardInteractor,
-    private val paymentByGooglePlayInteractor: PaymentByGooglePlayInteractor,
-    private val intentStarter: IntentStarter,
+    internal val paymentByGooglePlayInteractor: PaymentByGooglePlayInteractor,
+    internal val intentStarter: IntentStarter,
     screenResultProvider: ScreenResultProvider,
     presenterErrorHandler: PresenterErrorHandler,
 ) : BaseCoroutineScreenPresenter<PaymentInitData>(
@@ -179,7 +179,7 @@ class PaymentScreenPresenter @Inject constructor(
      * Preselects the payment method given in the init data; when the amount is exceeded
      * and an account to pay with is known, the payment is started right away.
      */
-    private fun handleActions(state: PaymentState) {
+    internal fun handleActions(state: PaymentState) {
         val psKey = initData.psKey
         val currentPsAccountId = initData.currentPsAccountId
         // With the amount exceeded, IVI pays at once with no account id, other keys pay at once
@@ -239,7 +239,7 @@ class PaymentScreenPresenter @Inject constructor(
     }
 
     // Each failure navigation runs in one navigator transaction. Types not listed are ignored.
-    private fun handleFailResult(purchaseOption: PurchaseOption) {
+    internal fun handleFailResult(purchaseOption: PurchaseOption) {
         when (initData.type) {
             PaymentInitData.Type.SUBSCRIPTION ->
                 navigator.doInOneTransaction(handleFailResultSubscriptionAction(this, purchaseOption))
@@ -262,7 +262,7 @@ class PaymentScreenPresenter @Inject constructor(
     // For a subscription, the subscriptions are refreshed before handleSuccessResult1 sees the
     // purchase, and the result is fired as a ScreenState use case. Content and payment-method
     // changes navigate in one transaction instead.
-    private fun handleSuccessResult(purchase: BillingPurchase) {
+    internal fun handleSuccessResult(purchase: BillingPurchase) {
         when (initData.type) {
             PaymentInitData.Type.SUBSCRIPTION -> {
                 fireUseCase(
@@ -298,7 +298,7 @@ class PaymentScreenPresenter @Inject constructor(
 
     // The impression is reported with the same title the error shows, and then the error state is
     // fired.
-    private fun showPaymentError(paymentOption: PaymentOption) {
+    internal fun showPaymentError(paymentOption: PaymentOption) {
         val state = PaymentErrorState(
             strings.getString(2132019629),
             strings.getString(2132019628),

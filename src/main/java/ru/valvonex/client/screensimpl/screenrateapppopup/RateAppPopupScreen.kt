@@ -76,7 +76,7 @@ class RateAppPopupScreen : BaseScreen<RateAppPopupScreenLayoutBinding>() {
         session.ofType(MediumRateState::class.java).doOnNext(::changePage)
     )
 
-    private fun changePage(state: ScreenState) {
+    internal fun changePage(state: ScreenState) {
         // If no view is bound, the state is dropped and no page is built.
         val context = mLayoutBinding?.root?.context ?: return
         // Switch only while the single rating page is shown, so repeated or later states never

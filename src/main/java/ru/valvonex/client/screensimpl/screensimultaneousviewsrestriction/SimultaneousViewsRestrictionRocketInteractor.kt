@@ -12,8 +12,8 @@ import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
 class SimultaneousViewsRestrictionRocketInteractor @Inject constructor(
-    private val rocket: Rocket,
-    private val strings: StringResourceWrapper,
+    internal val rocket: Rocket,
+    internal val strings: StringResourceWrapper,
 ) : BaseScreenRocketInteractor<SimultaneousViewsRestrictionInitData>(rocket) {
 
     /**

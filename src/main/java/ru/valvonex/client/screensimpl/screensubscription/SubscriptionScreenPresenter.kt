@@ -69,14 +69,14 @@ class SubscriptionScreenPresenter @Inject constructor(
     private val billingRepository: BillingRepository,
     private val connectionController: ConnectionController,
     private val getSubscriptionStateInteractor: GetSubscriptionStateInteractor,
-    private val landingRepository: LandingRepository,
+    internal val landingRepository: LandingRepository,
     internal val navigator: Navigator,
-    private val playChangeSubscriptionInteractor: PlayChangeSubscriptionInteractor,
+    internal val playChangeSubscriptionInteractor: PlayChangeSubscriptionInteractor,
     private val playRenewSubscriptionInteractor: PlayRenewSubscriptionInteractor,
-    private val resources: ResourcesWrapper,
-    private val rocketInteractor: SubscriptionRocketInteractor,
-    private val subscriptionForceRenewInteractor: SubscriptionForceRenewInteractor,
-    private val timeProvider: TimeProvider,
+    internal val resources: ResourcesWrapper,
+    internal val rocketInteractor: SubscriptionRocketInteractor,
+    internal val subscriptionForceRenewInteractor: SubscriptionForceRenewInteractor,
+    internal val timeProvider: TimeProvider,
     private val userController: UserController,
     private val appStatesGraph: AppStatesGraph,
 ) : BaseCoroutineScreenPresenter<SubscriptionInitData>(
@@ -91,13 +91,13 @@ class SubscriptionScreenPresenter @Inject constructor(
      * for names, false for flags.
      */
     @Volatile
-    private var screenState: SubscriptionState? = null
+    internal var screenState: SubscriptionState? = null
 
     /**
      * Stays -1 until onInited copies subscriptionId from the init data.
      */
     @Volatile
-    private var screenSubscriptionId = -1
+    internal var screenSubscriptionId = -1
 
     init {
         // Errors from SubscriptionState use cases are swallowed, with no error screen.
@@ -116,7 +116,7 @@ class SubscriptionScreenPresenter @Inject constructor(
         )
     }
 
-    private fun renewSubscription(): Flow<LoadingState> {
+    internal fun renewSubscription(): Flow<LoadingState> {
         fireState(LoadingState(true, resources.getString(2131954739)))
         // The payment method picks the path. ANDROID renews through Play billing; everything else
         // goes through the backend autoprolong call.

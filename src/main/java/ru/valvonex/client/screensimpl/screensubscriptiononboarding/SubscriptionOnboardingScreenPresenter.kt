@@ -64,35 +64,35 @@ class SubscriptionOnboardingScreenPresenter @Inject constructor(rocket: Rocket,
                                                                 screenResultProvider: ScreenResultProvider,
 
                                                                 baseScreenDependencies: BaseScreenDependencies,
-                                                                private val mNavigationInteractor: SubscriptionOnboardingNavigationInteractor,
+                                                                internal val mNavigationInteractor: SubscriptionOnboardingNavigationInteractor,
 
-                                                                private val mResourcesWrapper: ResourcesWrapper,
-                                                                private val mMetaGenresInteractor: MetaGenresInteractor,
-                                                                private val mSuggestionsInteractor: SuggestionsInteractor,
-                                                                private val mCollectionsInteractor: CollectionsInteractor,
-                                                                private val mInformerController: UiKitInformerController,
+                                                                internal val mResourcesWrapper: ResourcesWrapper,
+                                                                internal val mMetaGenresInteractor: MetaGenresInteractor,
+                                                                internal val mSuggestionsInteractor: SuggestionsInteractor,
+                                                                internal val mCollectionsInteractor: CollectionsInteractor,
+                                                                internal val mInformerController: UiKitInformerController,
                                                                 private val mOnboardingContentUserPreferenceInteractor: OnboardingContentUserPreferenceInteractor,
-                                                                private val mRecommendsInteractor: RecommendsInteractor,
-                                                                private val mUserController: UserController,
-                                                                private val mAppBuildConfiguration: AppBuildConfiguration,
+                                                                internal val mRecommendsInteractor: RecommendsInteractor,
+                                                                internal val mUserController: UserController,
+                                                                internal val mAppBuildConfiguration: AppBuildConfiguration,
                                                                 private val mScreenResultProvider: ScreenResultProvider,
 
-                                                                private val mSubscriptionOnboardingRocketInteractor: SubscriptionOnboardingRocketInteractor,
-                                                                private val mMetaGenresRocketInteractor: MetaGenresRocketInteractor,
-                                                                private val mSuggestionsRocketInteractor: SuggestionsRocketInteractor,
-                                                                private val mRecommendsRocketInteractor: RecommendsRocketInteractor,
-                                                                private val mSubscriptionResultRocketInteractor: SubscriptionResultRocketInteractor,
+                                                                internal val mSubscriptionOnboardingRocketInteractor: SubscriptionOnboardingRocketInteractor,
+                                                                internal val mMetaGenresRocketInteractor: MetaGenresRocketInteractor,
+                                                                internal val mSuggestionsRocketInteractor: SuggestionsRocketInteractor,
+                                                                internal val mRecommendsRocketInteractor: RecommendsRocketInteractor,
+                                                                internal val mSubscriptionResultRocketInteractor: SubscriptionResultRocketInteractor,
                                                                 private val mSubscriptionOnboardingController: SubscriptionOnboardingController,
                                                                 private val mNavigator: Navigator,
-                                                                private val mSubscriptionController: SubscriptionController,
-                                                                private val mAbTestsManager: AbTestsManager) : BaseScreenPresenter<SubscriptionOnboardingInitData>(rocket, screenResultProvider, baseScreenDependencies) {
+                                                                internal val mSubscriptionController: SubscriptionController,
+                                                                internal val mAbTestsManager: AbTestsManager) : BaseScreenPresenter<SubscriptionOnboardingInitData>(rocket, screenResultProvider, baseScreenDependencies) {
 
-    private var mIsLoading: Boolean = false
+    internal var mIsLoading: Boolean = false
 
     // These selections live only as long as the presenter. onEnter reads them to rebuild the
     // button, counter and item states.
-    private val mMetaGenresCheckedItems = ArrayList<Any>()
-    private val mSuggestionsCheckedItems = ArrayList<Any>()
+    internal val mMetaGenresCheckedItems = ArrayList<Any>()
+    internal val mSuggestionsCheckedItems = ArrayList<Any>()
 
     override fun subscribeToScreenEvents(multiSubject: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>?> {
         // consumeBackPress already navigates, so ENABLE_REQUESTS is sent after navigation has been
@@ -410,7 +410,7 @@ class SubscriptionOnboardingScreenPresenter @Inject constructor(rocket: Rocket,
     }
 
     // Shows the cached recommendations (if any) and marks the onboarding as passed
-    private fun showRecommendsPage() {
+    internal fun showRecommendsPage() {
         // With no cached recommendations, the page does not switch to RECOMMENDS and no items are
         // shown. The onboarding is still marked as passed below.
         val cache = mRecommendsInteractor.mCache

@@ -65,7 +65,7 @@ class SubscriptionsManagementScreen @Inject constructor() : BaseComposeScreen(
 ) {
 
     @Composable
-    private fun CategoryRow(
+    internal fun CategoryRow(
         width: Dp,
         state: SubscriptionsManagementCategoryState,
         titleTypo: DsTypo,
@@ -103,7 +103,7 @@ class SubscriptionsManagementScreen @Inject constructor() : BaseComposeScreen(
     }
 
     @Composable
-    private fun LinksRow(width: Dp, loginVisible: Boolean, certHidden: Boolean, modifier: Modifier = Modifier) {
+    internal fun LinksRow(width: Dp, loginVisible: Boolean, certHidden: Boolean, modifier: Modifier = Modifier) {
         if (width < SCREEN_WIDTH_600_DP) {
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -134,7 +134,7 @@ class SubscriptionsManagementScreen @Inject constructor() : BaseComposeScreen(
      * openSubscription on click.
      */
     @Composable
-    private fun SubscriptionCard(
+    internal fun SubscriptionCard(
         width: Dp,
         state: SubscriptionsManagementSubscriptionState,
         index: Int,

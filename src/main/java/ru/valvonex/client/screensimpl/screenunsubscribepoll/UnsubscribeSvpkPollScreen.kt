@@ -245,7 +245,7 @@ class UnsubscribeSvpkPollScreen : BaseComposeScreen<UnsubscribeSvpkPollScreenPre
     }
 
     @Composable
-    private fun Buttons(
+    internal fun Buttons(
         otherButtonCaption: String,
         primaryButtonCaption: String,
         isOtherButtonEnabled: Boolean,

@@ -73,7 +73,7 @@ class LiveSearchCatalogComposeScreen : BaseComposeScreen<LiveSearchCatalogPresen
 
     @Composable
     @SuppressLint("InflateParams")
-    private fun SearchInput(
+    internal fun SearchInput(
         focusState: State<SearchFocusState>,
         inputState: State<SearchInputState>,
         queryState: State<SearchQueryState>,
@@ -143,7 +143,7 @@ class LiveSearchCatalogComposeScreen : BaseComposeScreen<LiveSearchCatalogPresen
     }
 
     @Composable
-    private fun TabbedPager(
+    internal fun TabbedPager(
         tabsState: State<TabsScreenState>,
         pagerState: PagerState,
         colMargin: Dp,

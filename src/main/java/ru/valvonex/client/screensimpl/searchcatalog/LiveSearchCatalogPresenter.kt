@@ -102,25 +102,25 @@ class LiveSearchCatalogPresenter @Inject constructor(
     longClickContentController: LongClickContentController,
     blocksCarouselStoreInteractor: BlocksCarouselStoreInteractor,
     previewInteractor: PreviewInteractor,
-    private val mContext: Context,
+    internal val mContext: Context,
     private val mConnectionController: ConnectionController,
     private val mPageInteractor: PageInteractor,
-    private val mSearchCatalogNavigationInteractor: SearchCatalogNavigationInteractor,
-    private val mDialogsController: DialogsController,
-    private val mPermissionManager: PermissionManager,
+    internal val mSearchCatalogNavigationInteractor: SearchCatalogNavigationInteractor,
+    internal val mDialogsController: DialogsController,
+    internal val mPermissionManager: PermissionManager,
     private val mAppBuildConfiguration: AppBuildConfiguration,
-    private val mUserController: UserController,
-    private val mSubscriptionController: SubscriptionController,
+    internal val mUserController: UserController,
+    internal val mSubscriptionController: SubscriptionController,
     private val mRunner: VersionInfoProvider.Runner,
-    private val mResourceWrapper: ResourcesWrapper,
+    internal val mResourceWrapper: ResourcesWrapper,
     private val mScreenResultProvider: ScreenResultProvider,
-    private val mLiveSearchInteractor: LiveSearchInteractor,
-    private val mRecommendationsItems: LiveSearchRecommendationsInteractor,
+    internal val mLiveSearchInteractor: LiveSearchInteractor,
+    internal val mRecommendationsItems: LiveSearchRecommendationsInteractor,
     appStatesGraph: AppStatesGraph,
-    private val navigator: Navigator,
+    internal val navigator: Navigator,
     presenterErrorHandler: PresenterErrorHandler,
-    private val mRocketInteractor: LiveSearchRocketInteractor,
-    private val mMenuInteractor: MenuInteractor,
+    internal val mRocketInteractor: LiveSearchRocketInteractor,
+    internal val mMenuInteractor: MenuInteractor,
     timeProvider: TimeProvider,
     private val turkDiziStateInteractor: TurkDiziStateInteractor,
     abTestsManager: AbTestsManager
@@ -136,21 +136,21 @@ class LiveSearchCatalogPresenter @Inject constructor(
     // Written by the tabs flow and read by currentPageId and fireTabsScreenState. It is null until
     // the first tabs emission, and currentPageId falls back to a default page while it is null.
     @Volatile
-    private var mTabsState: TabsScreenState? = null
+    internal var mTabsState: TabsScreenState? = null
     // -1 means no tab is chosen. getOrNull(-1) returns null, so currentPageId falls back. Each
     // version emission in onEnter resets it to -1.
-    private var mCurrentTab = -1
-    private var mInputQuery = ""
+    internal var mCurrentTab = -1
+    internal var mInputQuery = ""
 
     // Compared with mInputQuery by getFromVoiceSearch. Any typed change to the query clears it.
     @Volatile
-    private var voiceInputQuery: String = ""
-    private var mIsFocused = false
-    private var mIsChildProfileActive = false
-    private var mIsResultEmpty = false
-    private var mIsShowTvChannels = false
-    private var mIsLiveSearchOpened = false
-    private var mIsSpeechRecognizeAvailable: Boolean =
+    internal var voiceInputQuery: String = ""
+    internal var mIsFocused = false
+    internal var mIsChildProfileActive = false
+    internal var mIsResultEmpty = false
+    internal var mIsShowTvChannels = false
+    internal var mIsLiveSearchOpened = false
+    internal var mIsSpeechRecognizeAvailable: Boolean =
         DeviceUtils.isSpeechRecognizerAvailable(mContext)
 
     override fun onEnter() {
@@ -274,13 +274,13 @@ class LiveSearchCatalogPresenter @Inject constructor(
 
     // True only when a non-empty voice query is still the current query. An empty voice query
     // never matches, so typed input never counts as voice.
-    private fun getFromVoiceSearch(): Boolean {
+    internal fun getFromVoiceSearch(): Boolean {
         return mInputQuery == voiceInputQuery && voiceInputQuery.isNotEmpty()
     }
 
     // With tabs, this scrolls to the top, clears the query and closes live search. Without tabs,
     // it clears the search and leaves the field unfocused.
-    private fun cancelSearch() {
+    internal fun cancelSearch() {
         if ((initData as SearchCatalogScreenInitData).needTabs) {
             fireState(ScrollState().apply { scroll() })
             fireState(ScrollState())
@@ -298,7 +298,7 @@ class LiveSearchCatalogPresenter @Inject constructor(
 
     // An empty query cancels any running live search and shows recommendations. Otherwise the
     // query is sent with forceLoadServer true. reviewIcon is passed through to SearchFocusState.
-    private fun doSuggestSearch(query: String, reviewIcon: Boolean) {
+    internal fun doSuggestSearch(query: String, reviewIcon: Boolean) {
         if (query.isEmpty()) {
             cancelUseCase(LiveSearchHorizontalState::class.java)
             fireState(LiveSearchHorizontalState())
@@ -356,7 +356,7 @@ class LiveSearchCatalogPresenter @Inject constructor(
     // If live search was closed, the page is reloaded. If it was open, the list only scrolls to
     // the top. Either way the query is cleared and recommendations are reloaded for the empty
     // query.
-    private fun clearSearch(focusedAfter: Boolean) {
+    internal fun clearSearch(focusedAfter: Boolean) {
         if (!mIsLiveSearchOpened) {
             applyRocketParams()
             requestPage(true, false)
@@ -376,7 +376,7 @@ class LiveSearchCatalogPresenter @Inject constructor(
         fireChangeQueryIcon(null)
     }
 
-    private fun getLiveSearchHorizontalState(
+    internal fun getLiveSearchHorizontalState(
         query: String,
         forceLoadServer: Boolean
     ): Flow<LiveSearchHorizontalState> {
@@ -404,7 +404,7 @@ class LiveSearchCatalogPresenter @Inject constructor(
         }
     }
 
-    private fun fireRecommendsTitleState(isAlignHorizontalCenter: Boolean) {
+    internal fun fireRecommendsTitleState(isAlignHorizontalCenter: Boolean) {
         fireState(
             TitleState(
                 mRecommendationsItems.mTitle,
@@ -417,7 +417,7 @@ class LiveSearchCatalogPresenter @Inject constructor(
     // hidden, empty text gives MIC_WITH_ANIMATION. The same case with text gives CLEAN. Without
     // quick voice input, CLEAN appears only when the last result was empty and the field is
     // focused.
-    private fun fireChangeQueryIcon(text: CharSequence?) {
+    internal fun fireChangeQueryIcon(text: CharSequence?) {
         fireUseCase(mRunner.versionObservable.asFlow()
             .onEach {
                 mIsChildProfileActive = mUserController.isActiveProfileChild
@@ -456,7 +456,7 @@ class LiveSearchCatalogPresenter @Inject constructor(
 
     // Builds one tab per PageId in the given order. The tab id is the PageId id, so currentPageId
     // and fireTabsScreenState can map it back.
-    private fun createTabStates(vararg tags: PageId): Array<TabScreenState> {
+    internal fun createTabStates(vararg tags: PageId): Array<TabScreenState> {
         return Array(tags.size) { index ->
             val tag: PageId = tags[index]
             val title = mRocketInteractor.mRocketInteractor.getTabTitle(tag)
@@ -657,7 +657,7 @@ class LiveSearchCatalogPresenter @Inject constructor(
 
     // Points the rocket interactor at the page currentPageId resolves to now. Call it after
     // mCurrentTab or the profile flag changes.
-    private fun applyRocketParams() {
+    internal fun applyRocketParams() {
         mRocketInteractor.mCurrentPageId = currentPageId
         val page = mPageInteractor.mCachedPages[currentPageId]
     }
@@ -679,7 +679,7 @@ class LiveSearchCatalogPresenter @Inject constructor(
 
     // Loads recommendations for the current mInputQuery. Null or empty lists are dropped, so no
     // title or state is fired for them.
-    private fun getHorizontalRecommendsState(isFromEnter: Boolean): Flow<LiveSearchRecommendsHorizontalState> {
+    internal fun getHorizontalRecommendsState(isFromEnter: Boolean): Flow<LiveSearchRecommendsHorizontalState> {
         return mRecommendationsItems.doBusinessLogic(
             LiveSearchRecommendationsInteractor.Parameters(
                 mInputQuery,

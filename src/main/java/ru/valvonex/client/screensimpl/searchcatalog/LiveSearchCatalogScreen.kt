@@ -54,18 +54,18 @@ class LiveSearchCatalogScreen :
      * Index into mPagerAdapter.mTabPages. Every read goes through getOrNull, so a stale index is
      * ignored rather than thrown on.
      */
-    private var mActiveTab = 0
-    private val mPagerAdapter = UiKitPagerAdapter<SearchCatalogTabPage>()
-    private val mPagesAdapter = PagesAdapter(getAutoSubscriptionProvider())
-    private val mLiveSearchHorizontalAdapter =
+    internal var mActiveTab = 0
+    internal val mPagerAdapter = UiKitPagerAdapter<SearchCatalogTabPage>()
+    internal val mPagesAdapter = PagesAdapter(getAutoSubscriptionProvider())
+    internal val mLiveSearchHorizontalAdapter =
         LiveSearchHorizontalAdapter(getAutoSubscriptionProvider())
-    private val mRecommendsHorizontalAdapter =
+    internal val mRecommendsHorizontalAdapter =
         LiveSearchHorizontalAdapter(getAutoSubscriptionProvider())
-    private var mRecyclerHorizontalLiveSearchLongClickListener: RecyclerLongClickListener? = null
-    private var mRecyclerRecommendsHorizontalLongClickListener: RecyclerLongClickListener? = null
-    private val mSavedInstance = Bundle()
+    internal var mRecyclerHorizontalLiveSearchLongClickListener: RecyclerLongClickListener? = null
+    internal var mRecyclerRecommendsHorizontalLongClickListener: RecyclerLongClickListener? = null
+    internal val mSavedInstance = Bundle()
 
-    private val mRecyclerScrollListener = object : RecyclerView.OnScrollListener() {
+    internal val mRecyclerScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             // Only the start of a user drag triggers the keyboard state update. Settling and
             // programmatic scrolls such as smoothScrollToPosition do not.
@@ -75,9 +75,9 @@ class LiveSearchCatalogScreen :
         }
     }
 
-    private var mCurrentRecyclerToBlur: UiKitRecyclerView? = null
+    internal var mCurrentRecyclerToBlur: UiKitRecyclerView? = null
 
-    private val mLiveSearchTabBlurer = Blurer().apply {
+    internal val mLiveSearchTabBlurer = Blurer().apply {
         mBackgroundColorRes = ru.valvonex.uikit.R.color.static_background
         readColors()
         mForegroundColorRes = ru.valvonex.uikit.R.color.static_black_alpha_80
@@ -207,7 +207,7 @@ class LiveSearchCatalogScreen :
         layoutBinding.searchInput.getEditText().setOnEditorActionListener(null)
     }
 
-    private var isJustStarted = false
+    internal var isJustStarted = false
 
     /**
      * CurrentTabState is deduplicated so re-emitting the same tab does not repeat its handler.
@@ -274,11 +274,11 @@ class LiveSearchCatalogScreen :
 
     private val mRecyclerRecommendsHorizontalVisibleItemsListener =
         LiveSearchCatalogScreenLambda2(this, 0)
-    private val mRecyclerLiveSearchHorizontalVisibleItemsListener =
+    internal val mRecyclerLiveSearchHorizontalVisibleItemsListener =
         LiveSearchCatalogScreenLambda2(this, 1)
-    private val mCarouselVisibleItemsListener = LiveSearchCatalogScreenLambda2(this, 2)
+    internal val mCarouselVisibleItemsListener = LiveSearchCatalogScreenLambda2(this, 2)
 
-    private val mInputFocusChangeListener = LiveSearchScreenLambda0(this, 2)
+    internal val mInputFocusChangeListener = LiveSearchScreenLambda0(this, 2)
 
     private val mOnPageChangeListener: ViewPager.OnPageChangeListener =
         object : ViewPager.SimpleOnPageChangeListener() {
@@ -291,7 +291,7 @@ class LiveSearchCatalogScreen :
      * Stops the old tab and starts the new one only when the position really changes. The blurer
      * is re-attached and TabChangedEvent fired on every call, even for the same position.
      */
-    private fun onNewTabPosition(newPosition: Int) {
+    internal fun onNewTabPosition(newPosition: Int) {
         val oldPosition = mActiveTab
         if (oldPosition != newPosition) {
             val tabs = mPagerAdapter.mTabPages

@@ -66,36 +66,36 @@ import ru.valvonex.utils.DeviceUtils
  */
 @BasePresenterScope
 class SearchScreenPresenter @Inject constructor(
-        private val context: Context,
+        internal val context: Context,
         private val connectionController: ConnectionController,
-        private val searchCatalogNavigationInteractor: SearchCatalogNavigationInteractor,
-        private val dialogsController: DialogsController,
+        internal val searchCatalogNavigationInteractor: SearchCatalogNavigationInteractor,
+        internal val dialogsController: DialogsController,
         private val permissionManager: PermissionManager,
         private val safeShowAdultContentInteractor: SafeShowAdultContentInteractor,
-        private val userController: UserController,
-        private val subscriptionController: SubscriptionController,
+        internal val userController: UserController,
+        internal val subscriptionController: SubscriptionController,
         private val runner: VersionInfoProvider.Runner,
-        private val resourceWrapper: ResourcesWrapper,
+        internal val resourceWrapper: ResourcesWrapper,
         screenResultProvider: ScreenResultProvider,
-        private val liveSearchInteractor: LiveSearchInteractor,
-        private val recommendationsItems: LiveSearchRecommendationsInteractor,
-        private val navigator: Navigator,
+        internal val liveSearchInteractor: LiveSearchInteractor,
+        internal val recommendationsItems: LiveSearchRecommendationsInteractor,
+        internal val navigator: Navigator,
         presenterErrorHandler: PresenterErrorHandler,
-        private val rocketInteractor: LiveSearchRocketInteractor,
-        private val menuInteractor: MenuInteractor
+        internal val rocketInteractor: LiveSearchRocketInteractor,
+        internal val menuInteractor: MenuInteractor
 ): BaseCoroutineScreenPresenter<SearchCatalogScreenInitData>(screenResultProvider, rocketInteractor, presenterErrorHandler, navigator) {
     /**
      * These fields are written from flow callbacks and read elsewhere, so writes must be visible
      * across threads.
      */
     @Volatile
-    private var mIsFocused = false
+    internal var mIsFocused = false
     @Volatile
-    private var mIsResultEmpty = false
+    internal var mIsResultEmpty = false
     @Volatile
-    private var mInputQuery = ""
+    internal var mInputQuery = ""
     @Volatile
-    private var mIsSpeechRecognizeAvailable = DeviceUtils.isSpeechRecognizerAvailable(context)
+    internal var mIsSpeechRecognizeAvailable = DeviceUtils.isSpeechRecognizerAvailable(context)
 
     @OptIn(FlowPreview::class)
     override fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> = arrayOf(
@@ -215,7 +215,7 @@ class SearchScreenPresenter @Inject constructor(
         }
     )
 
-    private fun cancelSearch() {
+    internal fun cancelSearch() {
         mInputQuery = ""
         fireState(SearchQueryState(""))
         fireState(SearchTypeState())
@@ -224,7 +224,7 @@ class SearchScreenPresenter @Inject constructor(
         fireRecommendsTitleState(false)
     }
 
-    private fun clearSearch(isFocused: Boolean) {
+    internal fun clearSearch(isFocused: Boolean) {
         mInputQuery = ""
         fireState(SearchQueryState(""))
         fireState(SearchFocusState(isFocused, true))
@@ -238,7 +238,7 @@ class SearchScreenPresenter @Inject constructor(
         fireChangeQueryIcon(null)
     }
 
-    private fun doSuggestSearch(text: String) {
+    internal fun doSuggestSearch(text: String) {
         if ( ! text.isEmpty()) {
             // mIsResultEmpty is set inside the map of getLiveSearchHorizontalState, which runs
             // before this onEach, so the title gravity follows the response just received.
@@ -264,7 +264,7 @@ class SearchScreenPresenter @Inject constructor(
         }
     }
 
-    private fun fireChangeQueryIcon(query : CharSequence?) {
+    internal fun fireChangeQueryIcon(query : CharSequence?) {
         runner.versionObservable.asFlow().onEach {
             // Speech availability is checked again on each version emission, because the value
             // from construction can be out of date.
@@ -284,7 +284,7 @@ class SearchScreenPresenter @Inject constructor(
         }
     }
 
-    private fun fireRecommendsTitleState(isNoResult : Boolean) {
+    internal fun fireRecommendsTitleState(isNoResult : Boolean) {
         fireState(TitleState(recommendationsItems.getTitle(),
                 if (isNoResult)
                     TitleGravity.CENTER_HORIZONTAL
@@ -299,7 +299,7 @@ class SearchScreenPresenter @Inject constructor(
                         it != null
                     }
 
-    private fun getHorizontalRecommendsState(isNoResult : Boolean): Flow<*> {
+    internal fun getHorizontalRecommendsState(isNoResult : Boolean): Flow<*> {
         return getRecommendsObservable()
                 .onEach {
                     fireState(SearchTypeState().apply {
@@ -313,7 +313,7 @@ class SearchScreenPresenter @Inject constructor(
                 }
     }
 
-    private fun getLiveSearchHorizontalState(query: String,
+    internal fun getLiveSearchHorizontalState(query: String,
                                              firstRequest: Boolean): Flow<*> {
         if (connectionController.checkIsActionAvailable()) {
             return liveSearchInteractor.doBusinessLogic(LiveSearchInteractor.Parameters(query, firstRequest)).asFlow()

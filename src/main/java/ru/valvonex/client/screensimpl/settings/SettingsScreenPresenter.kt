@@ -61,17 +61,17 @@ class SettingsScreenPresenter @Inject constructor(
     screenResultProvider: ScreenResultProvider,
     navigator: Navigator,
     presenterErrorHandler: PresenterErrorHandler,
-    private val mAppIconController: AppIconController,
-    private val mSettingsRocketInteractor: SettingsRocketInteractor,
+    internal val mAppIconController: AppIconController,
+    internal val mSettingsRocketInteractor: SettingsRocketInteractor,
     private val mContentDownloader: ContentDownloader,
     private val mDeviceSettingsProvider: DeviceSettingsProviderFlow,
     private val mDownloadsSettingsProvider: DownloadsSettingsProvider,
-    private val mStringResources: StringResourceWrapper,
-    private val mNavigationInteractor: SettingsNavigationInteractor,
-    private val mPreferencesManager: PreferencesManager,
+    internal val mStringResources: StringResourceWrapper,
+    internal val mNavigationInteractor: SettingsNavigationInteractor,
+    internal val mPreferencesManager: PreferencesManager,
     private val mAppBuildConfiguration: AppBuildConfiguration,
     private val mUserController: UserController,
-    private val mProfilesRepository: ProfilesRepository
+    internal val mProfilesRepository: ProfilesRepository
 ) : BaseCoroutineScreenPresenter<SettingsInitData>(
     screenResultProvider,
     mSettingsRocketInteractor,
@@ -210,14 +210,14 @@ class SettingsScreenPresenter @Inject constructor(
         }
     }
 
-    private fun initOnlyStereoSound(invert: Boolean) {
+    internal fun initOnlyStereoSound(invert: Boolean) {
         initToggle(invert, PREF_PLAYER_ONLY_STEREO_SOUND) {
             fireState(OnlyStereoSoundState(it))
         }
     }
 
     // Reads a boolean preference, flips and stores it when asked, and reports the resulting value
-    private fun initToggle(invert: Boolean, key: String, onValue: (Boolean) -> Unit) {
+    internal fun initToggle(invert: Boolean, key: String, onValue: (Boolean) -> Unit) {
         // Missing keys read as false.
         var value = mPreferencesManager.get(key, false)
         if (invert) {

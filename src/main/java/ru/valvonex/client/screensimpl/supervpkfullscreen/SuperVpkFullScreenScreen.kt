@@ -74,7 +74,7 @@ class SuperVpkFullScreenScreen @Inject constructor() :
     }
 
     @Composable
-    private fun Screen(state: State<SuperVpkFullScreenState>) {
+    internal fun Screen(state: State<SuperVpkFullScreenState>) {
         // Picks between the tablet card layout and the mobile full-screen layout.
         val isTablet = isTabletMode()
         if (isTablet) {

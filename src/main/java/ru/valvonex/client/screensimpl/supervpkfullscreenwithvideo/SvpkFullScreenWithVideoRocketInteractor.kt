@@ -14,7 +14,7 @@ import ru.valvonex.rocket.UIType
 
 @BasePresenterScope
 class SvpkFullScreenWithVideoRocketInteractor @Inject constructor(
-    private val rocket: Rocket,
+    internal val rocket: Rocket,
     private val navigator: Navigator
 ) : BaseScreenRocketInteractor<SuperVpkFullScreenWithVideoInitData>(
     rocket = rocket,

@@ -252,7 +252,7 @@ class SuperVpkStoriesScreen :
     }
 
     @Composable
-    private fun Story(
+    internal fun Story(
         story: VpkStory,
         updateTimerState: State<SuperVpkStoryTimerState>,
         coroutineScope: CoroutineScope,
@@ -278,7 +278,7 @@ class SuperVpkStoriesScreen :
 
     // Left and right halves switch to the previous and next story; holding pauses the timer
     @Composable
-    private fun TouchableEdges(
+    internal fun TouchableEdges(
         updateTimerState: State<SuperVpkStoryTimerState>,
         coroutineScope: CoroutineScope,
         pagerState: PagerState

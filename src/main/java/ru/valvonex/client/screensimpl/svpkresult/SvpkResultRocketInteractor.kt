@@ -20,7 +20,7 @@ import ru.valvonex.rocket.UIType
 
 @BasePresenterScope
 class SvpkResultRocketInteractor @Inject constructor(
-    private val rocket: Rocket,
+    internal val rocket: Rocket,
     private val navigator: Navigator,
 ) : BaseScreenRocketInteractor<SvpkResultInitData>(
     rocket
@@ -39,9 +39,9 @@ class SvpkResultRocketInteractor @Inject constructor(
      */
     private val billingFlowId: String? by lazy { initData.notification?.data?.billingFlowId }
     private val communicationType: SuperVpkCommunicationType? by lazy { initData.notification?.communicationType  }
-    private val communicationTypeToken by lazy { communicationType?.token.orEmpty() }
+    internal val communicationTypeToken by lazy { communicationType?.token.orEmpty() }
 
-    private val parentPageUiElement by lazy {
+    internal val parentPageUiElement by lazy {
         navigator.previous?.let { RocketUiElementUtils.getRocketParent(it) }
     }
 

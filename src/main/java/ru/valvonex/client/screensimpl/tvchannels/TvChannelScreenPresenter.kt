@@ -144,29 +144,29 @@ import ru.valvonex.vitrinatv.models.ValvoroPlayerModel
 
 @BasePresenterScope
 class TvChannelScreenPresenter @Inject constructor(private val appStatesGraph: AppStatesGraph,
-                                                   private val channelsStatistics: ChannelsStatistics,
+                                                   internal val channelsStatistics: ChannelsStatistics,
                                                    private val deviceIdProvider: DeviceIdProvider,
-                                                   private val embeddedPlayer: EmbeddedPlayer,
+                                                   internal val embeddedPlayer: EmbeddedPlayer,
                                                    private val getTvChannelAvailabilityStatusInteractor: GetTvChannelAvailabilityStatusInteractor,
                                                    openTvChannelErrorInteractor: OpenTvChannelErrorInteractor,
-                                                   private val pixelStatistics: PixelStatistics,
-                                                   private val modeInteractor: TvChannelModeInteractor,
+                                                   internal val pixelStatistics: PixelStatistics,
+                                                   internal val modeInteractor: TvChannelModeInteractor,
                                                    private val rocket: Rocket,
-                                                   private val rocketInteractor: RocketInteractor,
+                                                   internal val rocketInteractor: RocketInteractor,
                                                    private val screenResultProvider: ScreenResultProvider,
-                                                   private val strings: StringResourceWrapper,
+                                                   internal val strings: StringResourceWrapper,
                                                    private val subscriptionController: SubscriptionController,
-                                                   private val timeProvider: TimeProvider,
+                                                   internal val timeProvider: TimeProvider,
                                                    private val tvCategoriesInteractor: TvCategoriesInteractor,
                                                    private val tvChannelInfoInteractor: TvChannelInfoInteractor,
                                                    private val tvChannelInteractor: TvChannelInteractor,
-                                                   private val tvChannelPlayerInteractor: TvChannelPlayerInteractor,
-                                                   private val programInteractor: TvChannelProgramInteractor,
+                                                   internal val tvChannelPlayerInteractor: TvChannelPlayerInteractor,
+                                                   internal val programInteractor: TvChannelProgramInteractor,
                                                    private val tvChannelsInteractor: TvChannelsInteractor,
-                                                   private val navigationInteractor: TvChannelsNavigationInteractor,
+                                                   internal val navigationInteractor: TvChannelsNavigationInteractor,
                                                    private val versionInfoProviderRunner: VersionInfoProvider.Runner,
                                                    private val whoAmIRunner: VersionInfoProvider.WhoAmIRunner,
-                                                   private val preferencesManager: PreferencesManager,
+                                                   internal val preferencesManager: PreferencesManager,
                                                    private val connectionController: ConnectionController,
                                                    context: Context,
                                                    presenterErrorHandler: PresenterErrorHandler,
@@ -180,7 +180,7 @@ class TvChannelScreenPresenter @Inject constructor(private val appStatesGraph: A
 
         val VALVORO_TV_SIMPLE_LISTENER_TAG: String = MyValvoroTvSimpleListener::class.java.simpleName
 
-        private fun getProgramDay(cast: TvCast): DateTime {
+        internal fun getProgramDay(cast: TvCast): DateTime {
             val time = DateTime()
             // The pattern has a literal 'Z' and no time zone is set on the formatter, so the start
             // time is read in the default zone.
@@ -199,7 +199,7 @@ class TvChannelScreenPresenter @Inject constructor(private val appStatesGraph: A
         }
     }
 
-    private val valvoroTvPlayerController: ValvoroTvPlayerController
+    internal val valvoroTvPlayerController: ValvoroTvPlayerController
 
     private var currentStream: EmbeddedPlayerModel.PlayerStream? = null
     // Compared by reference in onStreamsLoaded to tell a new stream list from a replay.
@@ -209,37 +209,37 @@ class TvChannelScreenPresenter @Inject constructor(private val appStatesGraph: A
 
     // Chooses which controller gets watch-ended reports and how errors and try numbers are
     // counted.
-    private var currentStreamIsValvoro = false
+    internal var currentStreamIsValvoro = false
     // Cached Valvoro and embedded models let onEnter resume without a new request. Both are
     // cleared on retry, error exit or Valvoro error.
-    private var valvoroCachedPlayerModel: ValvoroPlayerModel? = null
-    private var matchedEmbeddedPlayerModel: EmbeddedPlayerModel? = null
+    internal var valvoroCachedPlayerModel: ValvoroPlayerModel? = null
+    internal var matchedEmbeddedPlayerModel: EmbeddedPlayerModel? = null
     private var isScreenStarted = false
     // Written in a screen event handler and read in onReturned.
     @Volatile
-    private var wasNotPaid = false
-    private var wasError = false
-    private var epgId: Int = 0
+    internal var wasNotPaid = false
+    internal var wasError = false
+    internal var epgId: Int = 0
     // Last watched second reported by the active controller. Only changes to it trigger a
     // playback-info report.
-    private var lastWatchSecond: Int = 0
-    private var descriptorRequestedTimes = 0
+    internal var lastWatchSecond: Int = 0
+    internal var descriptorRequestedTimes = 0
     private var watchId: String? = null
     private var watchIdDateTime: String? = null
-    private var isFullscreen: Boolean = false
+    internal var isFullscreen: Boolean = false
     // Written when casts arrive and read by the statistics providers, so reads copy it to a local
     // first.
     @Volatile
-    private var tvCastMeter: TvCastMeter? = null
-    private var tvChannelsState = TvChannelsState()
-    private val programsDateMap = TreeMap<Any, Any>()
-    private val playerScreenState = TvChannelPlayerState()
-    private val programState = TvChannelProgramState()
-    private var lastPagePosition = -1
-    private var tvCategory: Array<TvCategory>? = null
-    private val mainScope = aliveRunner.newImmediateMainThreadCoroutineScope()
+    internal var tvCastMeter: TvCastMeter? = null
+    internal var tvChannelsState = TvChannelsState()
+    internal val programsDateMap = TreeMap<Any, Any>()
+    internal val playerScreenState = TvChannelPlayerState()
+    internal val programState = TvChannelProgramState()
+    internal var lastPagePosition = -1
+    internal var tvCategory: Array<TvCategory>? = null
+    internal val mainScope = aliveRunner.newImmediateMainThreadCoroutineScope()
 
-    private val embeddedPlayerStatisticsController = EmbeddedPlayerStatisticsController(
+    internal val embeddedPlayerStatisticsController = EmbeddedPlayerStatisticsController(
             rocket,
             deviceIdProvider,
             object : EmbeddedPlayerInfoProvider {
@@ -264,7 +264,7 @@ class TvChannelScreenPresenter @Inject constructor(private val appStatesGraph: A
             null,
     )
 
-    private val liveStatisticsController = LiveStatisticsController(
+    internal val liveStatisticsController = LiveStatisticsController(
             ChannelsStatsisticsListener(),
             pixelStatistics,
             object : LiveStatisticsController.LiveStatisticsParamsProvider {
@@ -334,7 +334,7 @@ class TvChannelScreenPresenter @Inject constructor(private val appStatesGraph: A
         presenterErrorHandler.noConnectionHandler = { needToShowPopupIfNoConnection() }
     }
 
-    private fun getSubscriptionId(): Int {
+    internal fun getSubscriptionId(): Int {
         val purchaseOption: PurchaseOption? = getTvChannelAvailabilityStatusInteractor.purchaseOption
         // Falls back to the promoted or default subscription when the availability check gave no
         // purchase option.

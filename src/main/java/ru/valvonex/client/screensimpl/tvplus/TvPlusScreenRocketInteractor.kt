@@ -11,5 +11,5 @@ import ru.valvonex.tools.StringResourceWrapper
 @BasePresenterScope
 class TvPlusScreenRocketInteractor @Inject constructor(
     private val mRocket: Rocket,
-    private val mStringResourceWrapper: StringResourceWrapper,
+    internal val mStringResourceWrapper: StringResourceWrapper,
 )

@@ -257,7 +257,7 @@ class UserDevicesScreen : BaseComposeScreen(UserDevicesScreenPresenter::class.ja
     }
 
     @Composable
-    private fun LogoutScreen(
+    internal fun LogoutScreen(
         sheetState: ModalBottomSheetState,
         logout: State<UserDevicesLogoutState>,
     ) {

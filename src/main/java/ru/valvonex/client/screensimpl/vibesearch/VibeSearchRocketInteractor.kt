@@ -28,10 +28,10 @@ import ru.valvonex.tools.StringResourceWrapper
  */
 @BasePresenterScope
 class VibeSearchRocketInteractor @Inject constructor(
-    private val rocket: Rocket,
-    private val vibeStateController: VibeStateController,
+    internal val rocket: Rocket,
+    internal val vibeStateController: VibeStateController,
     private val liveSearchInteractor: LiveSearchInteractor,
-    private val strings: StringResourceWrapper,
+    internal val strings: StringResourceWrapper,
 ) : BaseScreenRocketInteractor<VibeSearchInitData>(rocket) {
 
     override fun provideRocketPage(): RocketUIElement {

@@ -7,7 +7,7 @@ import ru.valvonex.models.screen.state.vibesearch.VibeState
 
 @BasePresenterScope
 class VibeStateController @Inject constructor() {
-    private val localNavStack = LinkedBlockingDeque<VibeState>()
+    internal val localNavStack = LinkedBlockingDeque<VibeState>()
 
     /**
      * Volatile so a query written on one thread is seen by readers on others.

@@ -59,27 +59,27 @@ import ru.valvonex.tools.StringResourceWrapper
 class WatchLaterScreenPresenter @Inject constructor(
     screenResultProvider: ScreenResultProvider,
     errorHandler: PresenterErrorHandler,
-    private val navigator: Navigator,
-    private val watchLaterRocketInteractor: WatchLaterRocketInteractor,
-    private val strings: StringResourceWrapper,
-    private val navigatorInteractor: WatchLaterNavigationInteractor,
+    internal val navigator: Navigator,
+    internal val watchLaterRocketInteractor: WatchLaterRocketInteractor,
+    internal val strings: StringResourceWrapper,
+    internal val navigatorInteractor: WatchLaterNavigationInteractor,
     private val userlistMotivationInteractor: UserlistMotivationInteractor,
-    private val watchLaterItemsInteractor: WatchLaterItemsInteractor,
-    private val checkedItemsInteractor: CheckedItemsInteractor,
-    private val subscriptionController: SubscriptionController,
-    private val profileRocketInteractor: ProfileRocketInteractor,
+    internal val watchLaterItemsInteractor: WatchLaterItemsInteractor,
+    internal val checkedItemsInteractor: CheckedItemsInteractor,
+    internal val subscriptionController: SubscriptionController,
+    internal val profileRocketInteractor: ProfileRocketInteractor,
     private val appBuildConfiguration: AppBuildConfiguration,
     private val userController: UserController,
-    private val abTestsManager: AbTestsManager
+    internal val abTestsManager: AbTestsManager
 ) : BaseCoroutineScreenPresenter<CollectionScreenInitData>(
     screenResultProvider, watchLaterRocketInteractor, errorHandler, navigator
 ) {
 
 
-    private var mStoredMotivationState: UserlistMotivationState? = null
-    private var mIsInDeleteMode: Boolean = false
-    private val mIsLoading = AtomicBoolean(false)
-    private val mIsUpdating = AtomicBoolean(false)
+    internal var mStoredMotivationState: UserlistMotivationState? = null
+    internal var mIsInDeleteMode: Boolean = false
+    internal val mIsLoading = AtomicBoolean(false)
+    internal val mIsUpdating = AtomicBoolean(false)
 
     override fun onEnter() {
         // Only one update request runs at a time. The flag is cleared in doOnComplete or doOnError
@@ -92,7 +92,7 @@ class WatchLaterScreenPresenter @Inject constructor(
     /**
      * Delete mode is left as soon as the checked items are delivered, before the list is reloaded.
      */
-    private fun getRemovedCheckedItems() =
+    internal fun getRemovedCheckedItems() =
         FlowUtils.betterErrorStackTrace(
             checkedItemsInteractor.doBusinessLogic(CheckedItemsInteractor.Parameters(true)).asFlow()
         ).map { checkedItems -> checkedItems.also { mIsInDeleteMode = false } }

@@ -14,7 +14,7 @@ import ru.valvonex.tools.StringResourceWrapper
 @StabilityInferred(parameters = 0)
 class LinkSberPayRocketInteractor @Inject constructor(
     private val mRocket: Rocket,
-    private val mStrings: StringResourceWrapper
+    internal val mStrings: StringResourceWrapper
 ) : BaseScreenRocketInteractor<LinkSberPayInitData>(mRocket) {
 
     /**

@@ -46,7 +46,7 @@ class NotificationsRocketInteractor @Inject constructor(
 
     companion object {
         // Builds rocket elements for a list of notifications, positions counted from startIndex
-        private fun convertToRocketItems(startIndex: Int, items: List<PullNotificationItem>): Array<RocketUIElement> {
+        internal fun convertToRocketItems(startIndex: Int, items: List<PullNotificationItem>): Array<RocketUIElement> {
             return Array(items.size) { offset -> createNotificationElement(items[offset], startIndex + offset) }
         }
 

@@ -17,7 +17,7 @@ class NotificationsInteractor @Inject constructor(
 ) : FlowInteractor<Unit, UnreadCountResponse?> {
 
     @Volatile
-    private var storedNotificationsCount: UnreadCountResponse? = null
+    internal var storedNotificationsCount: UnreadCountResponse? = null
 
     /**
      * Each count from the controller's observable, null included, is stored in

@@ -43,7 +43,7 @@ class TileListInteractor @Inject constructor(
     private var isEnableDevMode: Boolean = GeneralConstants.DevelopOptions.sIsUiTests
 
     @Volatile
-    private var tileItems: List<TileItem> = emptyList()
+    internal var tileItems: List<TileItem> = emptyList()
 
     private suspend fun createMobileTiles(): List<TileItem> {
         val isTurkDizi = appStatesGraph.checkIsTurkDizi()

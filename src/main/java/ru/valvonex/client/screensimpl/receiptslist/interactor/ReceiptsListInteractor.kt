@@ -29,7 +29,7 @@ class ReceiptsListInteractor @Inject constructor(
      * Keyed by page index; SparseArray iterates in ascending key order, so the pages are
      * concatenated in order.
      */
-    private val mReceipts = SparseArray<MutableList<FnsReceipt>>()
+    internal val mReceipts = SparseArray<MutableList<FnsReceipt>>()
     private var mIsLastPageLoaded = false
 
     override fun doBusinessLogic(parameters: Parameters): Observable<Result> {
@@ -129,7 +129,7 @@ class ReceiptsListInteractor @Inject constructor(
     }
 
     companion object {
-        private fun transformReceipts(receiptPages: SparseArray<MutableList<FnsReceipt>>): Array<FnsReceipt> {
+        internal fun transformReceipts(receiptPages: SparseArray<MutableList<FnsReceipt>>): Array<FnsReceipt> {
             val result = mutableListOf<FnsReceipt>()
             val length = receiptPages.size()
             for (i in 0 until length) {

@@ -20,7 +20,7 @@ class RecommendationsInteractor @Inject constructor(
      * Holds the most recently loaded list and is replaced on every emission. It stays null until
      * the first response arrives.
      */
-    private var mData: Array<LightContent>? = null
+    internal var mData: Array<LightContent>? = null
 
     override fun doBusinessLogic(data: LightContent): Observable<*> {
         val contentId = data.id

@@ -10,7 +10,7 @@ import ru.valvonex.rocket.RocketUiFactory
 
 @BasePresenterScope
 class RecommendationsRocketInteractor @Inject constructor(
-    private val mRocket: Rocket,
+    internal val mRocket: Rocket,
 ) {
     /**
      * Set by callers; it stays null until assigned.

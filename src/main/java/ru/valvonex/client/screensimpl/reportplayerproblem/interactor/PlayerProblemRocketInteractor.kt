@@ -103,16 +103,16 @@ class PlayerProblemRocketInteractor @Inject constructor(
     /**
      * Built fresh for each event, so entries added for one click never carry into the next.
      */
-    private fun details(): RocketBaseEvent.Details = RocketBaseEvent.Details().apply {
+    internal fun details(): RocketBaseEvent.Details = RocketBaseEvent.Details().apply {
         put("watch_id", mReportProblemData.watchId)
     }
 
     /**
      * Reads sectionUiId at call time, so events follow the current section.
      */
-    private fun section(): RocketUIElement = RocketUiFactory.reportProblem(sectionUiId.uiId, mHeader)
+    internal fun section(): RocketUIElement = RocketUiFactory.reportProblem(sectionUiId.uiId, mHeader)
 
-    private fun page(): RocketUIElement =
+    internal fun page(): RocketUIElement =
             RocketElementsCreator.createPlayerPage(
                     mReportProblemData.videoForPlay,
                     mReportProblemData.trailerId,
@@ -123,7 +123,7 @@ class PlayerProblemRocketInteractor @Inject constructor(
     /**
      * Returned as an array so callers can spread it into the vararg parent list.
      */
-    private fun nestedParents(): Array<RocketUIElement> {
+    internal fun nestedParents(): Array<RocketUIElement> {
         return arrayOf(
                 RocketElementsCreator.createPlayerAsInitiator(
                         mReportProblemData.videoForPlay,

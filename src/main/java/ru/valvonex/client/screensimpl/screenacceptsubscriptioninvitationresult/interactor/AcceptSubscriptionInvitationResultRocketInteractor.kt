@@ -13,7 +13,7 @@ import ru.valvonex.rocket.UIType
 
 @BasePresenterScope
 class AcceptSubscriptionInvitationResultRocketInteractor @Inject constructor(
-    private val rocket: Rocket
+    internal val rocket: Rocket
 ) : BaseScreenRocketInteractor<AcceptSubscriptionInvitationResultInitData>(rocket) {
     override fun provideRocketPage(): RocketUIElement = RocketUiFactory.justType(UIType.invitation_accept_page)
 

@@ -13,7 +13,7 @@ import javax.inject.Inject
 @BasePresenterScope
 class BindCardRocketInteractor @Inject constructor(
     private val mRocket: Rocket,
-    private val mStrings: StringResourceWrapper,
+    internal val mStrings: StringResourceWrapper,
 ) : BaseScreenRocketInteractor<BindCardInitData>(mRocket) {
 
     override fun provideRocketPage(): RocketUIElement? {

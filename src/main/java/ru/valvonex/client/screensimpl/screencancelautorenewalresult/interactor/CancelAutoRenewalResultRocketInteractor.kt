@@ -18,7 +18,7 @@ import ru.valvonex.tools.StringResourceWrapper
 @BasePresenterScope
 class CancelAutoRenewalResultRocketInteractor @Inject constructor(
     private val mRocket: Rocket,
-    private val mStrings: StringResourceWrapper,
+    internal val mStrings: StringResourceWrapper,
 ) : BaseScreenRocketInteractor<CancelAutoRenewalResultInitData>(mRocket) {
 
     override fun provideRocketPage(): RocketUIElement {

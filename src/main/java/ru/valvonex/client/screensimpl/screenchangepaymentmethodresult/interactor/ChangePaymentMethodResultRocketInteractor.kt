@@ -14,7 +14,7 @@ import ru.valvonex.tools.StringResourceWrapper
 
 internal class ChangePaymentMethodResultRocketInteractor @Inject constructor(
     private val strings: StringResourceWrapper,
-    private val rocket: Rocket,
+    internal val rocket: Rocket,
 ) : BaseScreenRocketInteractor<ChangePaymentMethodResultInitData>(
     rocket
 ) {

@@ -20,7 +20,7 @@ import ru.valvonex.tools.StringResourceWrapper
 @BasePresenterScope
 class CollectionRocketInteractor @Inject constructor(
     private val mRocket: Rocket,
-    private val mStringResourceWrapper: StringResourceWrapper
+    internal val mStringResourceWrapper: StringResourceWrapper
 ) : BaseScreenRocketInteractor<CollectionScreenInitData>(mRocket) {
 
     /**
@@ -29,9 +29,9 @@ class CollectionRocketInteractor @Inject constructor(
      */
     override fun shouldWaitForDataBeforeImpression(): Boolean = true
 
-    private lateinit var mCollectionInfo: LightCollectionInfo
-    private var mCatalogInfo: CatalogInfo? = null
-    private var mCurrentSortModel: SortModel? = null
+    internal lateinit var mCollectionInfo: LightCollectionInfo
+    internal var mCatalogInfo: CatalogInfo? = null
+    internal var mCurrentSortModel: SortModel? = null
 
     override fun provideRocketPage(): RocketUIElement {
         val info = mCollectionInfo

@@ -100,7 +100,7 @@ internal object CreateProfileScreenStateFactory {
      * Branch order matters: CHILD_ONLY and ADULT_ONLY requests skip the slot checks entirely. If
      * neither slot is free, the else branch still yields CAN_CREATE_ADULT_ONLY.
      */
-    private fun getScreenMode(
+    internal fun getScreenMode(
         profileType: CreateProfileType,
         allProfiles: Array<Profile>,
     ): ScreenMode {
@@ -119,7 +119,7 @@ internal object CreateProfileScreenStateFactory {
         }
     }
 
-    private fun getTitle(
+    internal fun getTitle(
         profileType: CreateProfileType,
         isChildChecked: Boolean,
         resources: StringResourceWrapper,

@@ -16,7 +16,7 @@ import ru.valvonex.tools.StringResourceWrapper
 @BasePresenterScope
 internal class CreateProfileScreenRocketInteractor @Inject constructor(
     rocket: Rocket,
-    private val strings: StringResourceWrapper,
+    internal val strings: StringResourceWrapper,
 ) : BaseScreenRocketInteractor<CreateProfileScreenInitData>(rocket) {
 
     private val keyboardTopButtonSectionImpressionSent: AtomicBoolean = AtomicBoolean(false)
@@ -45,7 +45,7 @@ internal class CreateProfileScreenRocketInteractor @Inject constructor(
         /**
          * The requested mode and the slot-limited mode of the same type map to one section kind.
          */
-        private fun getSection(mode: ScreenMode, root: String?): RocketUIElement {
+        internal fun getSection(mode: ScreenMode, root: String?): RocketUIElement {
             val kind = when (mode) {
                 ScreenMode.CHILD_ONLY, ScreenMode.CAN_CREATE_CHILD_ONLY -> "kid_only_creation"
                 ScreenMode.ADULT_ONLY, ScreenMode.CAN_CREATE_ADULT_ONLY -> "adult_only_creation"

@@ -10,7 +10,7 @@ import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.tools.StringResourceWrapper
 
 class HydraRocketInteractor @Inject constructor(
-    private val rocket: Rocket,
+    internal val rocket: Rocket,
     private val strings: StringResourceWrapper,
 ) : BaseScreenRocketInteractor<HydraScreenInitData>(rocket) {
 

@@ -10,8 +10,8 @@ import ru.valvonex.models.screen.state.HydraScreenState
 
 @BasePresenterScope
 class HydraScreenStateInteractor @Inject constructor(
-    private val resources: ResourcesWrapper,
-    private val subscriptionController: SubscriptionController,
+    internal val resources: ResourcesWrapper,
+    internal val subscriptionController: SubscriptionController,
 ) {
     @Volatile
     var cachedState: HydraScreenState? = null

@@ -25,9 +25,9 @@ class LiveSearchInteractor @Inject constructor(
     /**
      * Null until the first request; the first call starts at page 0, which asks for items 0..19.
      */
-    private var pageParameters: PageParameters? = null
-    private var isLastPageLoaded = false
-    private val searchResults = SparseArray<List<LightAutoComplete>>()
+    internal var pageParameters: PageParameters? = null
+    internal var isLastPageLoaded = false
+    internal val searchResults = SparseArray<List<LightAutoComplete>>()
 
     data class Parameters(
         val query: String,
@@ -124,7 +124,7 @@ class LiveSearchInteractor @Inject constructor(
         /**
          * SparseArray iterates in ascending key order, so the items come out in page order.
          */
-        private fun transformSearchResults(searchResults: SparseArray<List<LightAutoComplete>>): Array<LightAutoComplete> {
+        internal fun transformSearchResults(searchResults: SparseArray<List<LightAutoComplete>>): Array<LightAutoComplete> {
             val acs = ArrayList<LightAutoComplete>()
             for (i in 0 until searchResults.size()) {
                 val pageRs = searchResults.valueAt(i)

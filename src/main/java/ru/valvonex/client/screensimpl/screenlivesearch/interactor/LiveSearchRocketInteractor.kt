@@ -15,8 +15,8 @@ import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
 class LiveSearchRocketInteractor @Inject constructor(
-    private val rocket: Rocket,
-    private val stringResourceWrapper: StringResourceWrapper,
+    internal val rocket: Rocket,
+    internal val stringResourceWrapper: StringResourceWrapper,
 ) : BasePagesRocketInteractor<LiveSearchScreenInitData>(rocket) {
 
 

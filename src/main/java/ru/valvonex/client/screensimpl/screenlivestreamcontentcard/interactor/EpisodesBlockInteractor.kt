@@ -36,17 +36,17 @@ class EpisodesBlockInteractor @Inject constructor(
     private val stateInteractor: EpisodesStateInteractor,
     private val contentInfoRepository: ContentInfoRepository,
     private val billingRepository: BillingRepository,
-    private val episodesNavigationInteractor: EpisodesNavigationInteractor,
-    private val rocketInteractor: LiveStreamContentCardRocketInteractor,
+    internal val episodesNavigationInteractor: EpisodesNavigationInteractor,
+    internal val rocketInteractor: LiveStreamContentCardRocketInteractor,
     private val homerContentCardButtonsInteractor: HomerContentCardButtonsInteractor,
 ) {
 
     @Volatile
-    private var seasonTitle: String? = null
+    internal var seasonTitle: String? = null
     @Volatile
     private var currentEpisode: ContentCardEpisode? = null
     @Volatile
-    private var episodesBlockModel: EpisodesBlockModel? = null
+    internal var episodesBlockModel: EpisodesBlockModel? = null
 
     private fun getEpisodes(block: EpisodesBlockModel, contentId: Int): Flow<EpisodesBlockModel> {
         // One episode request per pack of at most 100 indexes. This throws if currentSeason is

@@ -34,10 +34,10 @@ internal class LiveStreamBroadcastBlockInteractor @Inject constructor(
 ) {
 
     @Volatile
-    private var broadcasts: Array<BroadcastInfo> = arrayOf()
+    internal var broadcasts: Array<BroadcastInfo> = arrayOf()
 
     @Volatile
-    private var otherBroadcasts: Array<BroadcastInfo> = arrayOf()
+    internal var otherBroadcasts: Array<BroadcastInfo> = arrayOf()
 
     /**
      * arrayIndex goes into recomposeKey so two rows with the same description still get distinct

@@ -35,7 +35,7 @@ internal class LiveStreamContentCardWatchAlsoBlockInteractor @Inject constructor
      * stays empty until the first response arrives.
      */
     @Volatile
-    private var content: Array<LightContent> = emptyArray()
+    internal var content: Array<LightContent> = emptyArray()
 
     fun getWatchAlsoBlock(compilationId: Int, title: String): Flow<LiveStreamWatchAlsoBlockState> {
         // flatMapMerge starts a request for each version emission without cancelling earlier ones,

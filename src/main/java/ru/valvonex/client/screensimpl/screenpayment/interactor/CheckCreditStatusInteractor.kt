@@ -20,7 +20,7 @@ class CheckCreditStatusInteractor @Inject constructor(
      * callers read it.
      */
     @Volatile
-    private var state = CheckState.INIT
+    internal var state = CheckState.INIT
 
     fun checkCreditStatus(purchase: BillingPurchase): Observable<CheckCreditStatusResult> {
         // A second call while polling is still running is reported through Assert.fail.

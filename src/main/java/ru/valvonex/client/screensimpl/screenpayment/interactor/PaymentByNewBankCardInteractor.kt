@@ -16,7 +16,7 @@ import ru.valvonex.models.screen.state.payment.PayByNewBankCardState
 @BasePresenterScope
 internal class PaymentByNewBankCardInteractor @Inject constructor(
     private val billingRepository: BillingRepository,
-    private val checkCreditStatusInteractor: CheckCreditStatusInteractor,
+    internal val checkCreditStatusInteractor: CheckCreditStatusInteractor,
     private val rocketInteractor: PaymentRocketInteractor,
 ) {
 

@@ -18,7 +18,7 @@ import ru.valvonex.tools.StringResourceWrapper
 class PaymentByNewSberPayInteractor @Inject constructor(
     private val strings: StringResourceWrapper,
     private val billingRepository: BillingRepository,
-    private val checkCreditStatusInteractor: CheckCreditStatusInteractor,
+    internal val checkCreditStatusInteractor: CheckCreditStatusInteractor,
 ) {
 
     /**

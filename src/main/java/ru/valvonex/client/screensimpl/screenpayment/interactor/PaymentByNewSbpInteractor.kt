@@ -18,7 +18,7 @@ import ru.valvonex.tools.StringResourceWrapper
 class PaymentByNewSbpInteractor @Inject constructor(
     private val strings: StringResourceWrapper,
     private val billingRepository: BillingRepository,
-    private val checkCreditStatusInteractor: CheckCreditStatusInteractor,
+    internal val checkCreditStatusInteractor: CheckCreditStatusInteractor,
 ) {
 
     /**

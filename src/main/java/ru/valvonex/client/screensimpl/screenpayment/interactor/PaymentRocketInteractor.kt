@@ -26,7 +26,7 @@ import ru.valvonex.utils.Assert
 @BasePresenterScope
 @StabilityInferred(parameters = 0)
 class PaymentRocketInteractor @Inject constructor(
-    private val rocket: Rocket,
+    internal val rocket: Rocket,
 ) : BaseScreenRocketInteractor<PaymentInitData>(rocket) {
 
     var purchaseOption: PurchaseOption? = null

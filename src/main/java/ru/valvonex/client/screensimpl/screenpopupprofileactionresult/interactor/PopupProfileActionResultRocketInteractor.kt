@@ -19,7 +19,7 @@ import ru.valvonex.utils.Assert
 @BasePresenterScope
 class PopupProfileActionResultRocketInteractor @Inject constructor(
     rocket: Rocket,
-    private val strings: StringResourceWrapper,
+    internal val strings: StringResourceWrapper,
 ) : BaseScreenRocketInteractor<PopupProfileActionResultInitData>(
     rocket = rocket,
 ) {

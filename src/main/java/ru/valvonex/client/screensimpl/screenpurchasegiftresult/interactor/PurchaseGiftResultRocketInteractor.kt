@@ -15,7 +15,7 @@ import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
 class PurchaseGiftResultRocketInteractor @Inject constructor(
-    private val rocket: Rocket,
+    internal val rocket: Rocket,
     private val strings: StringResourceWrapper,
 ) : BaseScreenRocketInteractor<PopupScreenInitData>(rocket) {
 
@@ -23,7 +23,7 @@ class PurchaseGiftResultRocketInteractor @Inject constructor(
      * Resolved once when the interactor is built; later calls reuse these strings.
      */
     private val title = strings.getString(R.string.billing_svod_discount_free_purchase_alert_title)
-    private val buttonCaption = strings.getString(R.string.billing_svod_discount_free_purchase_alert_button)
+    internal val buttonCaption = strings.getString(R.string.billing_svod_discount_free_purchase_alert_button)
 
     /**
      * Reports the confirm button as shown inside the gift success popup, with no child elements,

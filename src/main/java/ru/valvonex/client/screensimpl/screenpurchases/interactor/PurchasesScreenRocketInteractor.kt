@@ -18,7 +18,7 @@ import ru.valvonex.tools.StringResourceWrapper
 @BasePresenterScope
 class PurchasesScreenRocketInteractor @Inject constructor(
     rocket: Rocket,
-    private val mStrings: StringResourceWrapper,
+    internal val mStrings: StringResourceWrapper,
 ) : BaseScreenRocketInteractor<PurchasesInitData>(
     rocket = rocket,
 ) {

@@ -11,7 +11,7 @@ import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.rocket.UIType
 
 class SharingWhoIsAcceptingRocketInteractor @Inject constructor(
-    private val rocket: Rocket,
+    internal val rocket: Rocket,
 ) : BaseScreenRocketInteractor<SharingWhoIsAcceptingInitData>(rocket) {
 
     /**

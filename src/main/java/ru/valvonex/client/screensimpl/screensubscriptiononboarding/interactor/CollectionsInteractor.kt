@@ -64,7 +64,7 @@ class CollectionsInteractor @Inject constructor(
     }
 
     private var pageIndex = 0
-    private var mCache: List<CardlistContent>? = null
+    internal var mCache: List<CardlistContent>? = null
     /**
      * Set when a page has fewer than 20 items. Cleared only by a non-next-page call.
      */

@@ -25,7 +25,7 @@ class MetaGenresInteractor @Inject constructor(
     /**
      * Replaced by the newest model array on every emission.
      */
-    private var mCache: Array<MetaGenreModel>? = null
+    internal var mCache: Array<MetaGenreModel>? = null
 
     /**
      * The output keeps the repository order, not the order of ONBOARDING_META_GENRES. Ids not in

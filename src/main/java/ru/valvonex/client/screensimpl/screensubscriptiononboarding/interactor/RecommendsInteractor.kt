@@ -15,7 +15,7 @@ class RecommendsInteractor @Inject constructor(
     private val mPrefetcher: Prefetcher
 ) : Interactor<Array<LightContent>, Void?> {
 
-    private var mCache: Array<LightContent>? = null
+    internal var mCache: Array<LightContent>? = null
 
     /**
      * The parameter is ignored; this behaves exactly like loadRecommends().

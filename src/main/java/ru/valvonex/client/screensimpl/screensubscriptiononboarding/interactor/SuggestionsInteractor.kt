@@ -33,7 +33,7 @@ class SuggestionsInteractor @Inject constructor(
     /**
      * Holds the last non-null recommendations. A null result leaves the previous value in place.
      */
-    private var mCache: Array<CardlistContent>? = null//позволяет интерактору хранить данные
+    internal var mCache: Array<CardlistContent>? = null//позволяет интерактору хранить данные
 
     override public fun doBusinessLogic(parameters: Parameters): Observable<SubscriptionRecommendsResult> {
         val parameters = SuggestionsRepository.Parameters(parameters.metaGenres)

@@ -18,8 +18,8 @@ class MetaGenresPage(
     context: Context,
     autoSubscriptionProvider: BaseScreen.AutoSubscriptionProvider
 ) : BaseTabPage<MetaGenresPageLayoutBinding>(context) {
-    private val mAdapter = MetaGenresAdapter(autoSubscriptionProvider)
-    private val mLoadingAdapter = UiKitLoadingAdapter(
+    internal val mAdapter = MetaGenresAdapter(autoSubscriptionProvider)
+    internal val mLoadingAdapter = UiKitLoadingAdapter(
         /* itemsCount = */ 20,
         /* viewType = */ RecyclerViewTypeImpl.META_GENRE_STUB_ITEM
     )
@@ -28,7 +28,7 @@ class MetaGenresPage(
      * UninitializedPropertyAccessException.
      */
     private lateinit var mItemDecoration: GridItemSpaceDecoration
-    private val mSavedInstance = Bundle()
+    internal val mSavedInstance = Bundle()
 
     /**
      * The span count comes from a resource and feeds both the layout manager and the spacing

@@ -24,12 +24,12 @@ class RecommendsPage(
     longClickListener: RecyclerLongClickListener.LongClickListener,
     private val mContinueListener: View.OnClickListener,
     private val mShowAllRecommendsListener: View.OnClickListener,
-    private val mAnimationListener: Animation.AnimationListener,
+    internal val mAnimationListener: Animation.AnimationListener,
     private val mOnVisibleItemsListener: OnVisibleItemsListener
 ) : BaseTabPage<RecommendsPageLayoutBinding>(context) {
-    private val mAdapter = RecommendsAdapter(autoSubscriptionProvider)
-    private val mSavedInstance = Bundle()
-    private val mRecyclerLongClickListener = RecyclerLongClickListener(
+    internal val mAdapter = RecommendsAdapter(autoSubscriptionProvider)
+    internal val mSavedInstance = Bundle()
+    internal val mRecyclerLongClickListener = RecyclerLongClickListener(
         mLayoutBinding.list,
         longClickListener
     )
@@ -67,7 +67,7 @@ class RecommendsPage(
          * Example: "Recommended" (11 chars) and "12 titles" (9 chars) give "Recommended 12
          * titles", with bold covering indices 12 to 21 (end exclusive).
          */
-        private fun buildSubtitle(recommendsText: String, amountText: String) =
+        internal fun buildSubtitle(recommendsText: String, amountText: String) =
             StringBuilder().apply {
                 append(recommendsText)
                 append(" ")

@@ -21,9 +21,9 @@ class SuggestionsPage(
     private val mOnVisibleItemsListener: OnVisibleItemsListener,
     private val mOnLoadNewDataListener: OnLoadNewDataListener
 ) : BaseTabPage<SuggestionsPageLayoutBinding>(context) {
-    private val mAdapter = SuggestionsAdapter(autoSubscriptionProvider)
-    private val mSavedInstance = Bundle()
-    private val mLoadingAdapter = UiKitLoadingAdapter(
+    internal val mAdapter = SuggestionsAdapter(autoSubscriptionProvider)
+    internal val mSavedInstance = Bundle()
+    internal val mLoadingAdapter = UiKitLoadingAdapter(
         /* itemsCount = */ 20,
         /* viewType = */ RecyclerViewTypeImpl.STUB_PAGES_MODERN_COLLECTION_ITEM
     )

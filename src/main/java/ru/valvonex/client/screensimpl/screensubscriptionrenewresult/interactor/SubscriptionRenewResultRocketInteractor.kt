@@ -17,8 +17,8 @@ import ru.valvonex.tools.StringResourceWrapper
 @BasePresenterScope
 class SubscriptionRenewResultRocketInteractor @Inject constructor(
     private val navigator: Navigator,
-    private val rocket: Rocket,
-    private val strings: StringResourceWrapper
+    internal val rocket: Rocket,
+    internal val strings: StringResourceWrapper
 ) : BaseScreenRocketInteractor<SubscriptionRenewResultInitData>(rocket = rocket) {
 
     /**

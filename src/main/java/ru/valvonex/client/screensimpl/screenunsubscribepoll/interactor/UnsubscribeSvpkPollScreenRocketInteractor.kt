@@ -15,7 +15,7 @@ import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
 class UnsubscribeSvpkPollScreenRocketInteractor @Inject constructor(
-    private val rocket: Rocket,
+    internal val rocket: Rocket,
     private val strings: StringResourceWrapper,
 ) : BaseScreenRocketInteractor<PoolSvpkInitData>(rocket) {
 
@@ -25,7 +25,7 @@ class UnsubscribeSvpkPollScreenRocketInteractor @Inject constructor(
         initData?.notification?.data?.title
     }
 
-    private val subscriptionId: Int by lazy {
+    internal val subscriptionId: Int by lazy {
         initData?.subscriptionId ?: -1
     }
 

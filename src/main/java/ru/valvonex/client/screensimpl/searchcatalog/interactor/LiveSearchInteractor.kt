@@ -21,9 +21,9 @@ class LiveSearchInteractor @Inject constructor(
     val liveSearchRepository: LiveSearchRepository,
     private val prefetcher: Prefetcher
 ) : Interactor<LiveSearchInteractor.Result, LiveSearchInteractor.Parameters> {
-    private val searchResults = SparseArray<List<LightAutoComplete>>()
-    private var isLastPageLoaded: Boolean = false
-    private var pageParameters: PageParameters? = null
+    internal val searchResults = SparseArray<List<LightAutoComplete>>()
+    internal var isLastPageLoaded: Boolean = false
+    internal var pageParameters: PageParameters? = null
 
     /**
      * Page n covers items 20n to 20n+19 inclusive. from is mutable so a reload can start at 0
@@ -134,7 +134,7 @@ class LiveSearchInteractor @Inject constructor(
 
         private const val PAGINATION_PAGE_SIZE = 20
 
-        private fun transformSearchResults(searchResults: SparseArray<List<LightAutoComplete>>): Array<LightAutoComplete> {
+        internal fun transformSearchResults(searchResults: SparseArray<List<LightAutoComplete>>): Array<LightAutoComplete> {
             val results = ArrayList<LightAutoComplete>()
             for (i in 0 until searchResults.size()) {
                 // SparseArray iterates keys in ascending order, so pages are concatenated in page

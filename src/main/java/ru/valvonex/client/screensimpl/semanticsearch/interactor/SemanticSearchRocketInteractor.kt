@@ -7,7 +7,7 @@ import ru.valvonex.rocket.Rocket
 
 @BasePresenterScope
 class SemanticSearchRocketInteractor @Inject constructor(
-    private val mRocket: Rocket,
+    internal val mRocket: Rocket,
 ) {
     /**
      * Nullable and mutable; stays null until a caller sets it.

@@ -15,7 +15,7 @@ import ru.valvonex.rocket.UIType
 
 @BasePresenterScope
 class SvpkInputsRocketInteractor @Inject constructor(
-    private val rocket: Rocket,
+    internal val rocket: Rocket,
     private val navigator: Navigator,
 ) : BaseScreenRocketInteractor<SvpkInputsInitData>(
     rocket

@@ -10,8 +10,8 @@ import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
 class TimerRocketInteractor @Inject constructor(
-        private val mRocket: Rocket,
-        private val mStringResourceWrapper: StringResourceWrapper
+        internal val mRocket: Rocket,
+        internal val mStringResourceWrapper: StringResourceWrapper
 ) {
     /**
      * Reports a back action with the timer popup type as its source element.

@@ -16,13 +16,13 @@ import ru.valvonex.utils.Assert
 
 class UnsubscribeTrimTrialRocketInteractor(
         rocket: Rocket,
-        private val mStrings: StringResourceWrapper
+        internal val mStrings: StringResourceWrapper
 ) : ScreenRocketInteractor {
     /**
      * Both fields hold the same Rocket instance passed to the constructor.
      */
     private val mPopupRocket: Rocket = rocket
-    private val mRocket: Rocket = rocket
+    internal val mRocket: Rocket = rocket
 
     /**
      * Null until prepare. Every provide method casts it to UnsubscribeTrimTrialInitData, so it

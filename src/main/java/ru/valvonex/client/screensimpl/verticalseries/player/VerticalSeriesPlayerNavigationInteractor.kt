@@ -42,7 +42,7 @@ class VerticalSeriesPlayerNavigationInteractor @Inject constructor(
      */
     private var currentItem: VerticalSeriesResponseItem? = null
     private var currentWatchId: String? = null
-    private var currentVideo: Video? = null
+    internal var currentVideo: Video? = null
 
     private var currentPageIndex: Int? = null
     private var playbackSpeedEnabled = false

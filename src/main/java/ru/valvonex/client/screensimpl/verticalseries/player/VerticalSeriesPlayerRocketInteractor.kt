@@ -15,7 +15,7 @@ import ru.valvonex.rocket.RocketUiFactory
  */
 @BasePresenterScope
 class VerticalSeriesPlayerRocketInteractor @Inject constructor(
-    private val rocket: Rocket,
+    internal val rocket: Rocket,
 ) : BaseScreenRocketInteractor<VerticalSeriesPlayerInitData>(rocket) {
 
     var isPortraitNow = true

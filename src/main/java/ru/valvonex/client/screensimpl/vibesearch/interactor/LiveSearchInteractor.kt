@@ -45,7 +45,7 @@ class LiveSearchInteractor @Inject constructor(
     /**
      * Keeps first-arrival order across pages and drops elements equal to ones already held.
      */
-    private val searchResults = LinkedHashSet<LightAutoComplete>()
+    internal val searchResults = LinkedHashSet<LightAutoComplete>()
     var isLastPageLoaded = false
 
     fun doRequest(
@@ -94,7 +94,7 @@ class LiveSearchInteractor @Inject constructor(
         }
     }
 
-    private fun fullClear() {
+    internal fun fullClear() {
         with(pageParameters) {
             with(mCurrentPage) {
                 set(0)

@@ -21,7 +21,7 @@ class WatchLaterRocketInteractor @Inject constructor(
      * The title is chosen once, when the interactor is built. A later change to the A/B flag does
      * not update it.
      */
-    private val pageTitle = if (abTestsManager.isNewWatchLaterTv) {
+    internal val pageTitle = if (abTestsManager.isNewWatchLaterTv) {
         strings.getString(2131954961)
     } else {
         strings.getString(2131954958)

@@ -19,9 +19,9 @@ import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
 class WhoIsWatchingRocketInteractor @Inject constructor(
-    private val rocket: Rocket,
-    private val userController: UserController,
-    private val strings: StringResourceWrapper,
+    internal val rocket: Rocket,
+    internal val userController: UserController,
+    internal val strings: StringResourceWrapper,
     private val subscriptionController: SubscriptionController
 ) : BaseScreenRocketInteractor<WhoIsWatchingInitData>(rocket) {
 
@@ -55,7 +55,7 @@ class WhoIsWatchingRocketInteractor @Inject constructor(
      * a non-empty kind is "child". If the profile or current user is missing, only the session is
      * checked.
      */
-    private fun getAccountId(user: GodFatherUser) : String {
+    internal fun getAccountId(user: GodFatherUser) : String {
         val currentUser = userController.currentUser
         val profile = user.profile
 
@@ -121,7 +121,7 @@ class WhoIsWatchingRocketInteractor @Inject constructor(
      */
     override fun shouldWaitForDataBeforeImpression() = AppConfiguration.FeatureToggles.Toggle.SHARE_SUBS_FEATURE.isOn
 
-    private fun fromPage(): RocketUIElement {
+    internal fun fromPage(): RocketUIElement {
         val initData = initData
         // A notifyId of -1 selects the profile page as source. Any other value selects the main
         // page.
@@ -137,7 +137,7 @@ class WhoIsWatchingRocketInteractor @Inject constructor(
         return page()
     }
 
-    private fun page(): RocketUIElement {
+    internal fun page(): RocketUIElement {
         val initData = initData
         val page = when {
             // The -1 check comes first, so isFromMotivation matters only when notifyId is set. A

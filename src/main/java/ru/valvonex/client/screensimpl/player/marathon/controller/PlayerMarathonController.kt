@@ -7,17 +7,17 @@ import kotlinx.coroutines.flow.asStateFlow
 import ru.valvonex.tools.StringResourceWrapper
 
 class PlayerMarathonController(
-    private val strings: StringResourceWrapper,
-    private val delegate: MarathonControllerDelegate,
+    internal val strings: StringResourceWrapper,
+    internal val delegate: MarathonControllerDelegate,
 ) {
     private val _uiState = MutableStateFlow(buildUiStateInternal())
     val uiState: StateFlow<PlayerMarathonUiState> = _uiState.asStateFlow()
 
-    private var skipButtonSubtitle: String? = null
-    private var marathonWarningText: String? = null
-    private var canShowButtonsWithoutControls = false
-    private var skipButtonAnalyticsSent = false
-    private var marathonShownAnalyticsSent = false
+    internal var skipButtonSubtitle: String? = null
+    internal var marathonWarningText: String? = null
+    internal var canShowButtonsWithoutControls = false
+    internal var skipButtonAnalyticsSent = false
+    internal var marathonShownAnalyticsSent = false
 
     /**
      * The dev option counts as active even when marathon was never activated.
@@ -84,7 +84,7 @@ class PlayerMarathonController(
         )
     }
 
-    private fun canShowMarathonButton(): Boolean {
+    internal fun canShowMarathonButton(): Boolean {
         return isMarathonEnabled() &&
                !isMarathonActive() &&
                !delegate.isRemoteConnected() &&
@@ -96,7 +96,7 @@ class PlayerMarathonController(
     /**
      * An active marathon hides the skip button only if it is also enabled for this video.
      */
-    private fun shouldHideSkipButton(): Boolean {
+    internal fun shouldHideSkipButton(): Boolean {
         return delegate.isRemoteConnected() ||
                delegate.isInPIPMode() ||
                delegate.isAdActive() ||
@@ -104,7 +104,7 @@ class PlayerMarathonController(
                (isMarathonEnabled() && isMarathonActive())
     }
 
-    private fun publishState() {
+    internal fun publishState() {
         _uiState.value = buildUiStateInternal()
     }
 }

@@ -17,7 +17,7 @@ class TrailerDataInteractor @Inject constructor(
     /**
      * Entries are keyed by params.hashCode(), so params with equal hashes share one entry.
      */
-    private val cache = SparseArray<ContentCardBackground>()
+    internal val cache = SparseArray<ContentCardBackground>()
 
     fun get(params: ContentParams): ContentCardBackground? {
         val hash = params.hashCode()

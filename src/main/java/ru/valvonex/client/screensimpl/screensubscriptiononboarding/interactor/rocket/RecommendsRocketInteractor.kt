@@ -11,8 +11,8 @@ import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
 
 class RecommendsRocketInteractor @Inject constructor(
-    private val mRocket: Rocket,
-    private val mSubscriptionOnboardingRocketInteractor: SubscriptionOnboardingRocketInteractor
+    internal val mRocket: Rocket,
+    internal val mSubscriptionOnboardingRocketInteractor: SubscriptionOnboardingRocketInteractor
 ) {
     fun sectionImpression(
         contents: Array<LightContent>,

@@ -11,7 +11,7 @@ import ru.valvonex.screensubscriptiononboarding.R
 import ru.valvonex.tools.StringResourceWrapper
 
 class SubscriptionOnboardingRocketInteractor @Inject constructor(
-    private val mRocket: Rocket,
+    internal val mRocket: Rocket,
     private val mAbTestsManager: AbTestsManager
 ) {
 

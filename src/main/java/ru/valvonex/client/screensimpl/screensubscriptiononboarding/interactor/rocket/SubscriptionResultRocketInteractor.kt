@@ -8,7 +8,7 @@ import ru.valvonex.rocket.Rocket
  * Declares no events yet; only holds the tracker and the shared section builder.
  */
 class SubscriptionResultRocketInteractor @Inject constructor(
-    private val mRocket: Rocket,
-    private val mSubscriptionOnboardingRocketInteractor: SubscriptionOnboardingRocketInteractor
+    internal val mRocket: Rocket,
+    internal val mSubscriptionOnboardingRocketInteractor: SubscriptionOnboardingRocketInteractor
 ) {
 }

@@ -10,8 +10,8 @@ import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
 
 class SuggestionsRocketInteractor @Inject constructor(
-    private val mRocket: Rocket,
-    private val mSubscriptionOnboardingRocketInteractor: SubscriptionOnboardingRocketInteractor
+    internal val mRocket: Rocket,
+    internal val mSubscriptionOnboardingRocketInteractor: SubscriptionOnboardingRocketInteractor
 ) {
     /**
      * position arrives 0-based and is reported plus one. The page and its section form the parent

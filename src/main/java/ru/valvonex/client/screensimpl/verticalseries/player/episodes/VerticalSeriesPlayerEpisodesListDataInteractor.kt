@@ -24,7 +24,7 @@ internal class VerticalSeriesPlayerEpisodesListDataInteractor @Inject constructo
     /**
      * Replaced by every emitted list; null until the first emission.
      */
-    private var episodeTabsCache: List<EpisodesTab>? = null
+    internal var episodeTabsCache: List<EpisodesTab>? = null
 
     /**
      * Emits one tab per season, in the order of the seasons, each time the content info or any

@@ -40,17 +40,17 @@ import ru.valvonex.tools.imagefetcher.Prefetcher
 
 @BasePresenterScope
 class NewEpisodesBlockInteractor @Inject constructor(
-    private val stateInteractor: NewEpisodesStateInteractor,
-    private val navigationInteractor: NewEpisodesNavigationInteractor,
-    private val rocketInteractor: NewEpisodesRocketInteractor,
-    private val homerButtonsNavigator: HomerButtonsNavigator,
-    private val homerButtonsInteractor: HomerButtonsInteractor,
+    internal val stateInteractor: NewEpisodesStateInteractor,
+    internal val navigationInteractor: NewEpisodesNavigationInteractor,
+    internal val rocketInteractor: NewEpisodesRocketInteractor,
+    internal val homerButtonsNavigator: HomerButtonsNavigator,
+    internal val homerButtonsInteractor: HomerButtonsInteractor,
     private val seasonsInteractor: SeasonsInteractor,
     private val episodesDataInteractor: EpisodesDataInteractor,
-    private val productOptionsInteractor: ProductOptionsInteractor,
-    private val contentParamsHolder: ContentParamsHolder,
-    private val subscribeDataInteractor: SubscribeDataInteractor,
-    private val episodesWatchTimeInteractor: EpisodesWatchTimeInteractor,
+    internal val productOptionsInteractor: ProductOptionsInteractor,
+    internal val contentParamsHolder: ContentParamsHolder,
+    internal val subscribeDataInteractor: SubscribeDataInteractor,
+    internal val episodesWatchTimeInteractor: EpisodesWatchTimeInteractor,
     private val prefetcher: Prefetcher,
 ) : ContentCardBlockInteractor<NewEpisodesBlockState>(
 ) {
@@ -60,19 +60,19 @@ class NewEpisodesBlockInteractor @Inject constructor(
      * state.
      */
     @Volatile
-    private var seasons: List<ContentCardSeason>? = null
+    internal var seasons: List<ContentCardSeason>? = null
 
     @Volatile
-    private var episodes: List<EpisodesBlockItemState>? = null
+    internal var episodes: List<EpisodesBlockItemState>? = null
 
     @Volatile
-    private var episodesWatchTime: List<ContentCardWatchTime>? = null
+    internal var episodesWatchTime: List<ContentCardWatchTime>? = null
 
     @Volatile
-    private var seasonProductOptions: ProductOptions? = null
+    internal var seasonProductOptions: ProductOptions? = null
 
     @Volatile
-    private var currentSeason: ContentCardSeason? = null
+    internal var currentSeason: ContentCardSeason? = null
 
     companion object {
         private const val BUTTON_VIEW_SIGN_ID_SUBSCRIBE: String = "subscribe"

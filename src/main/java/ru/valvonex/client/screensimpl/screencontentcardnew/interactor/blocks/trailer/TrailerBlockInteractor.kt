@@ -73,30 +73,30 @@ import ru.valvonex.utils.ThreadUtils
 @BasePresenterScope
 class TrailerBlockInteractor @Inject constructor(
     activity: Activity,
-    private val rocketInteractor: TrailerRocketInteractor,
+    internal val rocketInteractor: TrailerRocketInteractor,
     private val activityCallbacksProvider: ActivityCallbacksProvider,
-    private val stateInteractor: TrailerStateInteractor,
-    private val trailerDataInteractor: TrailerDataInteractor,
-    private val contentParamsHolder: ContentParamsHolder,
-    private val castBlockInteractor: CastBlockInteractor,
-    private val embeddedPlayerOrientationHelper: EmbeddedPlayerOrientationHelper,
-    private val contentCardMuteStateController: ContentCardMuteStateController,
-    private val embeddedPlayer: EmbeddedPlayer,
+    internal val stateInteractor: TrailerStateInteractor,
+    internal val trailerDataInteractor: TrailerDataInteractor,
+    internal val contentParamsHolder: ContentParamsHolder,
+    internal val castBlockInteractor: CastBlockInteractor,
+    internal val embeddedPlayerOrientationHelper: EmbeddedPlayerOrientationHelper,
+    internal val contentCardMuteStateController: ContentCardMuteStateController,
+    internal val embeddedPlayer: EmbeddedPlayer,
     private val versionRunner: VersionInfoProvider.Runner,
-    private val keepScreenController: KeepScreenController,
-    private val navigator: Navigator,
+    internal val keepScreenController: KeepScreenController,
+    internal val navigator: Navigator,
     private val prefetcher: Prefetcher,
     private val audioPlayback: AudioPlaybackActiveChecker,
     deviceIdProvider: DeviceIdProvider,
     rocket: Rocket,
 ) : ContentCardBlockInteractor<NewTrailerBlockState>() {
 
-    private val volumeChangedObserver: SystemVolumeChangedObserver = SystemVolumeChangedObserver(activity)
+    internal val volumeChangedObserver: SystemVolumeChangedObserver = SystemVolumeChangedObserver(activity)
 
     @Volatile
     private var isVolumeIncreasing = false
     private val mediaManager = activity.getSystemService(AudioManager::class.java)
-    private val savedSeekPositions = SparseLongArray()
+    internal val savedSeekPositions = SparseLongArray()
     private val handler = Handler(ThreadUtils.getMainLooper())
 
     private val delayVideoStarter = Runnable { if (presenterContract != null) presenterContract!!.onPlay() }
@@ -104,15 +104,15 @@ class TrailerBlockInteractor @Inject constructor(
     private val mEmbeddedPlayerStatisticsController = EmbeddedPlayerStatisticsController(rocket, deviceIdProvider, embeddedPlayer, false, null)
 
     @Volatile
-    private var cachedEmbeddedPlayerModel: EmbeddedPlayerModel? = null
+    internal var cachedEmbeddedPlayerModel: EmbeddedPlayerModel? = null
 
     @Volatile
-    private var currentTrailerId = 0
+    internal var currentTrailerId = 0
 
     @Volatile
-    private var currentPlayerState = TrailerPlayerState.State.IDLE
+    internal var currentPlayerState = TrailerPlayerState.State.IDLE
 
-    private val mOnPlayerEventsListener = object : EmbeddedPlayerEventsListener {
+    internal val mOnPlayerEventsListener = object : EmbeddedPlayerEventsListener {
         override fun onStreamChanged(newStream: EmbeddedPlayerModel.PlayerStream) {
             mEmbeddedPlayerStatisticsController!!.notifyNewSource(newStream)
         }

@@ -13,9 +13,9 @@ import ru.valvonex.rocket.RocketUiFactory
 
 @BasePresenterScope
 class TrailerRocketInteractor @Inject constructor(
-    private val contentCardRocketInteractor: NewContentCardRocketInteractor,
-    private val trailerDataInteractor: TrailerDataInteractor,
-    private val mContentParamsHolder: ContentParamsHolder
+    internal val contentCardRocketInteractor: NewContentCardRocketInteractor,
+    internal val trailerDataInteractor: TrailerDataInteractor,
+    internal val mContentParamsHolder: ContentParamsHolder
 ) {
 
     /**
@@ -41,7 +41,7 @@ class TrailerRocketInteractor @Inject constructor(
         private const val BACKGROUND_POSTER = "poster"
         private const val BACKGROUND_TRAILER = "trailer"
 
-        private fun createBackgroundPosterSection(
+        internal fun createBackgroundPosterSection(
             background: ContentCardBackground,
             previewData: PreviewData?
         ): RocketUIElement? {
@@ -55,7 +55,7 @@ class TrailerRocketInteractor @Inject constructor(
             } else null
         }
 
-        private fun createBackgroundTrailerSection(background: ContentCardBackground): RocketUIElement? {
+        internal fun createBackgroundTrailerSection(background: ContentCardBackground): RocketUIElement? {
             // A null or empty video list gives no trailer section, so createSection falls through
             // to the poster.
             if (background.background_video != null && background.background_video.size > 0) {
