@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import ru.valvonex.models.screen.state.NotificationState
 
 @Composable
-private fun LazyItemScope.NotificationsGridStoryItem(
+internal fun LazyItemScope.NotificationsGridStoryItem(
         items: Array<Any>,
         index: Int,
         screen: NotificationsComposeScreen,

@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.notifications
 
 import ru.valvonex.models.screen.state.NotificationState
 
-private object NotificationsGridStoryKey : (Int, NotificationState) -> String {
+internal object NotificationsGridStoryKey : (Int, NotificationState) -> String {
 
     /**
      * Includes the index, so the key changes whenever the story moves position.

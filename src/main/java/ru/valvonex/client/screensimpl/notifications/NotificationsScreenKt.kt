@@ -59,7 +59,7 @@ import ru.valvonex.uikit.compose.ds.DsKitTextView
 val ITEMS_FILTER = arrayOf("header", "spacer", "back_to_top_button")
 
 @Composable
-private fun Header(
+internal fun Header(
     paddingStartEnd: Dp,
     isEmptyTextVisible: Boolean,
     modifier: Modifier = Modifier,
@@ -180,7 +180,7 @@ private fun RowItem(
  * Сетка нотификаций с заголовком и кнопкой возврата наверх
  */
 @Composable
-private fun NotificationsGrid(
+internal fun NotificationsGrid(
     columnsCount: Int,
     notificationItems: ImmutableArray<NotificationState>,
     areNotificationsLoading: Boolean,

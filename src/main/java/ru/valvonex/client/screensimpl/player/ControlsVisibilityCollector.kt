@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.valvonex.client.arch.ScreenLocals
 import ru.valvonex.client.screensimpl.player.tipguide.TipGuideScreenEvent
 
-private class ControlsVisibilityCollector<T>(
+internal class ControlsVisibilityCollector<T>(
     private val localScreen: ScreenLocals,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 import ru.valvonex.client.screens.state.WatermarkState
 import ru.valvonex.models.content.Watermark
 
-private fun PlayerScreenControllerDelegate.showHideWatermark(watermark: Watermark) {
+internal fun PlayerScreenControllerDelegate.showHideWatermark(watermark: Watermark) {
     runIfReady {
         val env = this
         // A second launch: the state fires in a later coroutine, not inside the runIfReady block.

@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.player
 
 import ru.valvonex.models.screen.state.player.PlayerBufferingState
 
-private fun PlayerScreenControllerDelegate.showLoader() {
+internal fun PlayerScreenControllerDelegate.showLoader() {
     // No fallback is given, so without presenter or controller nothing is shown.
     runIfReady {
         presenter.fireState(PlayerBufferingState(true))

@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.player
 
 import ru.valvonex.models.adv.AdvBlockType
 
-private fun PlayerScreenControllerDelegate.showReportProblemDialogIfNeeded(isFromOnClosePlayer: Boolean) {
+internal fun PlayerScreenControllerDelegate.showReportProblemDialogIfNeeded(isFromOnClosePlayer: Boolean) {
     runIfReady {
         when {
             // Case-insensitive match: no dialog during a preroll, while a null adv still shows it.

@@ -4,7 +4,7 @@ import kotlinx.coroutines.launch
 
 import ru.valvonex.models.content.DescriptorSkipType
 
-private fun PlayerScreenControllerDelegate.showSkipButton(
+internal fun PlayerScreenControllerDelegate.showSkipButton(
     type: DescriptorSkipType,
     isNeedShowButtonWithoutControls: Boolean
 ) {

@@ -3,7 +3,7 @@ package ru.valvonex.client.screensimpl.player
 import ru.valvonex.models.screen.state.player.PlayerSplashState
 import ru.valvonex.player.flow.PlayerSplashController
 
-private fun PlayerScreenControllerDelegate.showSplash(
+internal fun PlayerScreenControllerDelegate.showSplash(
     sameContentOrCompilation: Boolean,
     listener: PlayerSplashController.OnSplashListener?
 ) {

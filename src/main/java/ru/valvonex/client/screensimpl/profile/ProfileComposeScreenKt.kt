@@ -649,7 +649,7 @@ fun SwitchLanguageButton(
  * that shows the balance as a caption block and ignores taps.
  */
 @Composable
-private fun BalanceTile(state: State<BalanceState>, size: DsBrickTile.Size.BaseSize, style: DsBrickTile.Style.BaseStyle, isPhone: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
+internal fun BalanceTile(state: State<BalanceState>, size: DsBrickTile.Size.BaseSize, style: DsBrickTile.Style.BaseStyle, isPhone: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
     val balanceState = state.value
     // While the balance loads, a blinking stub of the same size stands in for the tile.
     if (balanceState.isLoading) {
@@ -715,7 +715,7 @@ private fun BalanceTile(state: State<BalanceState>, size: DsBrickTile.Size.BaseS
 
 //Нижний блок с кнопкой войти
 @Composable
-private fun ButtonAuthBlock(onClickButtonAuth: () -> Unit, isPhone: Boolean, modifier: Modifier = Modifier, focusRequester: () -> FocusRequester = rememberFocusRequesterLambda()) {
+internal fun ButtonAuthBlock(onClickButtonAuth: () -> Unit, isPhone: Boolean, modifier: Modifier = Modifier, focusRequester: () -> FocusRequester = rememberFocusRequesterLambda()) {
     Box(modifier, contentAlignment = Alignment.TopStart) {
         val isWide = isWideScreen()
         val caption = stringResource(id = R.string.profile_compose_auth_caption)
@@ -756,7 +756,7 @@ private fun ButtonAuthBlock(onClickButtonAuth: () -> Unit, isPhone: Boolean, mod
  * in composition.
  */
 @Composable
-private fun CertificateActivationTile(onClickCertificateActivation: () -> Unit, modifier: Modifier = Modifier) {
+internal fun CertificateActivationTile(onClickCertificateActivation: () -> Unit, modifier: Modifier = Modifier) {
     val title = stringResource(id = R.string.profile_compose_activate_certificate)
     val cardParams = remember {
         val icon = SoleaItem(SoleaTypedItem.certificate_16, SoleaColors.white)
@@ -788,7 +788,7 @@ private fun CertificateActivationTile(onClickCertificateActivation: () -> Unit, 
  * changes.
  */
 @Composable
-private fun NotificationsAndCertificatesTileBlock(params: TileParams, landWidth: Float, onGetFocusRequester: (FocusRequester?) -> Unit, orientationState: State<Orientation>, subscribeByNumberTileContent: State<@Composable () -> Unit>, certificateBlock: State<@Composable () -> Unit>, modifier: Modifier = Modifier) {
+internal fun NotificationsAndCertificatesTileBlock(params: TileParams, landWidth: Float, onGetFocusRequester: (FocusRequester?) -> Unit, orientationState: State<Orientation>, subscribeByNumberTileContent: State<@Composable () -> Unit>, certificateBlock: State<@Composable () -> Unit>, modifier: Modifier = Modifier) {
     val orientation = orientationState.value
     Linear(orientation.linear, modifier) {
         subscribeByNumberTileContent.value()
@@ -797,7 +797,7 @@ private fun NotificationsAndCertificatesTileBlock(params: TileParams, landWidth:
 }
 
 @Composable
-private fun NotificationsAndPromotionsTile(
+internal fun NotificationsAndPromotionsTile(
     notificationsAndPromotionsStateProvider: State<ProfileNotificationsAndPromotionsState>,
     notificationsStateProvider: State<ProfileNotificationsState>,
     onNotificationsTileClicked: () -> Unit,
@@ -833,7 +833,7 @@ private fun NotificationsAndPromotionsTile(
 }
 
 @Composable
-private fun OnboardingAndReferralTileBlock(
+internal fun OnboardingAndReferralTileBlock(
     context: Context,
     gridType: UiKitGridType,
     screenMinTabletOrientationThresholdDp: Dp,
@@ -894,7 +894,7 @@ private fun OnboardingAndReferralTileBlock(
 }
 
 @Composable
-private fun OnboardingTile(
+internal fun OnboardingTile(
     onResize: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -912,7 +912,7 @@ private fun OnboardingTile(
 }
 
 @Composable
-private fun ProfileInfoBlockNarrow(
+internal fun ProfileInfoBlockNarrow(
     callback: ProfileInfoCallback,
     authDependentProfileFOFProvider: State<AuthDependentProfileState>,
     contactInfoStateProvider: State<ContactsState>,
@@ -1043,7 +1043,7 @@ private fun ProfileInfoBlockNarrow(
 // Lays out the profile info block in wide mode: the name block with the edit button, and the
 // email and phone rows.
 @Composable
-private fun ProfileInfoBlockWide(
+internal fun ProfileInfoBlockWide(
     callback: ProfileInfoCallback,
     authDependentProfileState: State<AuthDependentProfileState>,
     contactsState: State<ContactsState>,
@@ -1182,7 +1182,7 @@ private fun ProfileInfoBlockWide(
  * value here makes the block recompose when that state changes.
  */
 @Composable
-private fun ProfileShareSubsBlockNarrow(
+internal fun ProfileShareSubsBlockNarrow(
     callback: ProfileInfoCallback,
     currentProfileState: State<ProfileListState>,
     newBalanceState: State<BalanceState>,
@@ -1318,7 +1318,7 @@ private fun ProfileShareSubsBlockNarrow(
 }
 
 @Composable
-private fun ProfileShareSubsBlockWide(
+internal fun ProfileShareSubsBlockWide(
     balanceState: State<BalanceState>,
     callback: ProfileInfoCallback,
     turkDiziState: State<TurkDiziState>,
@@ -1423,7 +1423,7 @@ private fun ProfileShareSubsBlockWide(
 }
 
 @Composable
-private fun ReferralProgramTile(
+internal fun ReferralProgramTile(
     onClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -1453,7 +1453,7 @@ private fun ReferralProgramTile(
 }
 
 @Composable
-private fun ShareSubsBlock(
+internal fun ShareSubsBlock(
     context: Context,
     gridType: UiKitGridType,
     onShareClick: (UserAccountInfoState) -> Unit,
@@ -1493,7 +1493,7 @@ private fun ShareSubsBlock(
 // Lays the tiles out row by row, columnCount tiles per row; the click callback gets the tile's flat index.
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
-private fun TileGrid(
+internal fun TileGrid(
     tileListState: State<TileListState>,
     notificationsState: State<ProfileNotificationsState>,
     spacing: Dp,
@@ -1540,7 +1540,7 @@ private fun TileGrid(
 }
 
 @Composable
-private fun rememberCommonHorizTileParams(
+internal fun rememberCommonHorizTileParams(
     density: Density,
     context: Context,
     gridType: UiKitGridType,

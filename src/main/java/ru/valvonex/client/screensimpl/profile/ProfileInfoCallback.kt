@@ -7,7 +7,7 @@ import androidx.compose.runtime.Immutable
  * unchanged.
  */
 @Immutable
-private class ProfileInfoCallback(
+internal class ProfileInfoCallback(
     val onAddEmailClick: () -> Unit,
     val onConfirmEmailClick: (Int) -> Unit,
     val onAddPhoneClick: () -> Unit,

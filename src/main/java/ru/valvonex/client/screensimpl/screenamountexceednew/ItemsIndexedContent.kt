@@ -10,7 +10,7 @@ import ru.valvonex.uikit.compose.rememberFocusRequester
 /**
  * Draws one menu row by index and adds its focus requester to the shared list.
  */
-private class ItemsIndexedContent(
+internal class ItemsIndexedContent(
     private val items: Array<*>,
     private val menuItemFocusRequesters: MutableList<DpadFocusRequester>,
     private val screen: AmountExceedNewScreen,

@@ -3,7 +3,7 @@ package ru.valvonex.client.screensimpl.screenamountexceednew
 /**
  * Serves as the content type lambda for the menu rows.
  */
-private class ItemsIndexedNullKey(
+internal class ItemsIndexedNullKey(
     private val items: Array<*>,
 ) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {

@@ -315,7 +315,7 @@ fun DescriptionBlock(
 }
 
 @Composable
-private fun ButtonBlockNarrow(
+internal fun ButtonBlockNarrow(
     onEvent: (ScreenEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -337,7 +337,7 @@ private fun ButtonBlockNarrow(
 }
 
 @Composable
-private fun ButtonBlockWide(
+internal fun ButtonBlockWide(
     onEvent: (ScreenEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -358,7 +358,7 @@ private fun ButtonBlockWide(
 }
 
 @Composable
-private fun DescriptionBlockNarrow(
+internal fun DescriptionBlockNarrow(
     topFirstDescriptionPadding: Dp,
     bottomLastDescriptionPadding: Dp,
     topPadding: Dp,
@@ -381,7 +381,7 @@ private fun DescriptionBlockNarrow(
 }
 
 @Composable
-private fun DescriptionBlockWide(
+internal fun DescriptionBlockWide(
     topFirstDescriptionPadding: Dp,
     bottomLastDescriptionPadding: Dp,
     topPadding: Dp,
@@ -413,7 +413,7 @@ private fun DescriptionBlockWide(
 }
 
 @Composable
-private fun Subtitle(
+internal fun Subtitle(
     typo: DsTypo,
     modifier: Modifier = Modifier,
 ) {
@@ -427,7 +427,7 @@ private fun Subtitle(
 }
 
 @Composable
-private fun Title(
+internal fun Title(
     typo: DsTypo,
     modifier: Modifier = Modifier,
 ) {

@@ -5,7 +5,7 @@ import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.utils.getRange
 import kotlin.ranges.IntRange
 
-private suspend fun WatchLaterScreenPresenter.handleItemsVisible(event: ItemsVisibleScreenEvent) {
+internal suspend fun WatchLaterScreenPresenter.handleItemsVisible(event: ItemsVisibleScreenEvent) {
     // Both ends are inclusive, so positions 3 and 5 cover three items.
     val range: IntRange = IntRange(event.fromPosition, event.toPosition)
     val visibleItems = getRange(range, watchLaterItemsInteractor.mContents)

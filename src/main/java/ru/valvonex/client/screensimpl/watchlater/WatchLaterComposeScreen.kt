@@ -311,7 +311,7 @@ private fun DeleteButton(deleteBtnWidth: Dp, id: Int, visible: Boolean, onDelete
 }
 
 @Composable
-private fun DeleteSwipeButton(
+internal fun DeleteSwipeButton(
     width: Dp,
     element: SwipedElement,
     modifier: Modifier = Modifier,

@@ -244,7 +244,7 @@ fun WatchLaterItem(
  * Title, plus a registration prompt and button when isRegistrationVisible is true.
  */
 @Composable
-private fun Header(
+internal fun Header(
     paddingStartEnd: Dp,
     isRegistrationVisible: Boolean,
     onShowEvent: () -> Unit,

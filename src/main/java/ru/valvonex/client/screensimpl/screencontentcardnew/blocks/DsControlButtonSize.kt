@@ -7,7 +7,7 @@ import ru.valvonex.dskt.generated.organism.DsControlButton
 /**
  * Fixed preset: 48dp tall, with the icon centred vertically inside 12dp padding.
  */
-private object DsControlButtonSize : DsControlButton.Size.BaseSize() {
+internal object DsControlButtonSize : DsControlButton.Size.BaseSize() {
 
     override val height: Dp = 48.dp
 

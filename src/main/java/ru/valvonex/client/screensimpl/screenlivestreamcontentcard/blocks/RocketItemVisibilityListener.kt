@@ -7,7 +7,7 @@ import ru.valvonex.client.screensimpl.screenlivestreamcontentcard.LiveStreamRock
  * Tracks which button rocket items are visible: visible adds the item under its recomposeKey, and
  * hidden removes that key.
  */
-private class RocketItemVisibilityListener(
+internal class RocketItemVisibilityListener(
     private val keyToRocketItem: SnapshotStateMap<Any, LiveStreamRocketItem>,
     private val rocketItem: LiveStreamRocketItem.ButtonRocketItem,
 ) : (Boolean) -> Unit {

@@ -6,7 +6,7 @@ import androidx.compose.animation.core.tween
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 
-private suspend fun showOrHideControls(
+internal suspend fun showOrHideControls(
     hide: Boolean,
     keepUp: Boolean,
     controlsAnimation: Animatable<Float, AnimationVector1D>,
