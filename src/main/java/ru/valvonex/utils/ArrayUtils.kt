@@ -1,0 +1,305 @@
+package ru.valvonex.utils
+
+/**
+ * Null-tolerant helpers over arrays (and lists where callers pass them): a null array is empty,
+ * an index out of range gives null, checks and transforms are applied to the elements in order.
+ */
+@Suppress("UNCHECKED_CAST")
+object ArrayUtils {
+
+    @JvmField
+    val EMPTY_STRING_ARRAY = arrayOf<String>()
+
+    @JvmField
+    val EMPTY_INT_ARRAY = IntArray(0)
+
+    @JvmField
+    val EMPTY_INTEGER_ARRAY = arrayOf<Int>()
+
+    @JvmField
+    val EMPTY_BYTE_ARRAY = ByteArray(0)
+
+    // ---- emptiness and size
+
+    @JvmStatic
+    fun isEmpty(array: Array<*>?): Boolean = array == null || array.isEmpty()
+
+    @JvmStatic
+    fun isEmpty(collection: Collection<*>?): Boolean = collection == null || collection.isEmpty()
+
+    @JvmStatic
+    fun isEmpty(map: Map<*, *>?): Boolean = map == null || map.isEmpty()
+
+    @JvmStatic
+    fun isEmpty(array: IntArray?): Boolean = array == null || array.isEmpty()
+
+    @JvmStatic
+    fun isEmpty(array: LongArray?): Boolean = array == null || array.isEmpty()
+
+    @JvmStatic
+    fun isEmpty(array: FloatArray?): Boolean = array == null || array.isEmpty()
+
+    @JvmStatic
+    fun isEmpty(array: BooleanArray?): Boolean = array == null || array.isEmpty()
+
+    @JvmStatic
+    fun isEmpty(array: ByteArray?): Boolean = array == null || array.isEmpty()
+
+    @JvmStatic
+    fun notEmpty(array: Array<*>?): Boolean = !isEmpty(array)
+
+    @JvmStatic
+    fun notEmpty(collection: Collection<*>?): Boolean = !isEmpty(collection)
+
+    @JvmStatic
+    fun notEmpty(map: Map<*, *>?): Boolean = !isEmpty(map)
+
+    @JvmStatic
+    fun notEmpty(array: IntArray?): Boolean = !isEmpty(array)
+
+    @JvmStatic
+    fun notEmpty(array: LongArray?): Boolean = !isEmpty(array)
+
+    @JvmStatic
+    fun notEmpty(array: ByteArray?): Boolean = !isEmpty(array)
+
+    @JvmStatic
+    fun getLength(array: Array<*>?): Int = array?.size ?: 0
+
+    @JvmStatic
+    fun getLength(array: IntArray?): Int = array?.size ?: 0
+
+    @JvmStatic
+    fun getLength(collection: Collection<*>?): Int = collection?.size ?: 0
+
+    @JvmStatic
+    fun size(array: Array<*>?): Int = getLength(array)
+
+    @JvmStatic
+    fun size(collection: Collection<*>?): Int = getLength(collection)
+
+    @JvmStatic
+    fun sizeOf(array: Array<*>?): Int = getLength(array)
+
+    @JvmStatic
+    fun sizeOf(collection: Collection<*>?): Int = getLength(collection)
+
+    @JvmStatic
+    fun getArrayLength(array: Array<*>?): Int = getLength(array)
+
+    // ---- positions
+
+    @JvmStatic
+    fun inRange(array: Array<*>?, index: Int): Boolean = array != null && index >= 0 && index < array.size
+
+    @JvmStatic
+    fun inRange(collection: Collection<*>?, index: Int): Boolean =
+        collection != null && index >= 0 && index < collection.size
+
+    @JvmStatic
+    fun inRange(array: IntArray?, index: Int): Boolean = array != null && index >= 0 && index < array.size
+
+    /** The element at index, null when out of range. */
+    @JvmStatic
+    fun <T> get(index: Int, vararg array: T): T? = if (index >= 0 && index < array.size) array[index] else null
+
+    @JvmStatic
+    fun <T> get(index: Int, list: List<T>?): T? = if (list != null && index >= 0 && index < list.size) list[index] else null
+
+    @JvmStatic
+    fun <T> first(array: Array<T>?): T? = if (array.isNullOrEmpty()) null else array[0]
+
+    @JvmStatic
+    fun <T> first(list: List<T>?): T? = list?.firstOrNull()
+
+    /** The first element the transform makes non-null, transformed. */
+    @JvmStatic
+    fun <F, T> first(array: Array<F>?, transform: Transform<F, T>): T? {
+        array?.forEach { item -> transform.transform(item)?.let { return it } }
+        return null
+    }
+
+    @JvmStatic
+    fun <T> getFirstNotNull(array: Array<T>?): T? = array?.firstOrNull { it != null }
+
+    @JvmStatic
+    fun <T> getFirstNotNull(list: List<T>?): T? = list?.firstOrNull { it != null }
+
+    @JvmStatic
+    fun <T> indexOf(array: Array<T>?, value: T?): Int = array?.indexOf(value) ?: -1
+
+    @JvmStatic
+    fun indexOf(array: IntArray?, value: Int): Int = array?.indexOf(value) ?: -1
+
+    @JvmStatic
+    fun <T> indexOfAccepted(array: Array<T>?, checker: (T) -> Boolean): Int = array?.indexOfFirst(checker) ?: -1
+
+    // ---- search
+
+    @JvmStatic
+    fun <T> find(array: Array<T>?, checker: (T) -> Boolean): T? = array?.firstOrNull(checker)
+
+    @JvmStatic
+    fun <T> find(collection: Collection<T>?, checker: (T) -> Boolean): T? = collection?.firstOrNull(checker)
+
+    @JvmStatic
+    fun <T> findFirst(array: Array<T>?, checker: (T) -> Boolean): T? = find(array, checker)
+
+    @JvmStatic
+    fun <T> contains(array: Array<T>?, checker: (T) -> Boolean): Boolean = array?.any(checker) ?: false
+
+    @JvmStatic
+    fun <T> contains(collection: Collection<T>?, checker: (T) -> Boolean): Boolean = collection?.any(checker) ?: false
+
+    @JvmStatic
+    fun <T> contains(array: Array<T>?, value: T?): Boolean = array?.contains(value) ?: false
+
+    @JvmStatic
+    fun contains(array: IntArray?, value: Int): Boolean = array?.contains(value) ?: false
+
+    @JvmStatic
+    fun <T> any(array: Array<T>?, checker: (T) -> Boolean): Boolean = contains(array, checker)
+
+    @JvmStatic
+    fun <T> any(collection: Collection<T>?, checker: (T) -> Boolean): Boolean = contains(collection, checker)
+
+    @JvmStatic
+    fun containsValue(value: Int, array: IntArray?): Boolean = array?.contains(value) ?: false
+
+    @JvmStatic
+    fun <T> containsValue(value: T?, array: Array<T>?): Boolean = array?.contains(value) ?: false
+
+    @JvmStatic
+    fun <T> containsValue(value: T?, collection: Collection<T>?): Boolean = collection?.contains(value) ?: false
+
+    @JvmStatic
+    fun containsInstance(classes: Array<out Class<*>>?, cls: Class<*>?): Boolean =
+        cls != null && classes?.any { it.isAssignableFrom(cls) } == true
+
+    // ---- making arrays and lists
+
+    @JvmStatic
+    fun <T> newArray(size: Int, cls: Class<T>): Array<T?> =
+        java.lang.reflect.Array.newInstance(cls, size) as Array<T?>
+
+    @JvmStatic
+    fun <T> emptyArray(cls: Class<T>): Array<T> = java.lang.reflect.Array.newInstance(cls, 0) as Array<T>
+
+    /** The elements as an array of the first non-null element's class (Object[] when none). */
+    @JvmStatic
+    fun toArray(collection: Collection<*>?): Array<Any?>? {
+        if (collection == null) return null
+        val cls = collection.firstOrNull { it != null }?.javaClass ?: Any::class.java
+        return (collection as java.util.Collection<Any?>).toArray(newArray(0, cls) as Array<Any?>)
+    }
+
+    @JvmStatic
+    fun <T> toArray(cls: Class<T>, collection: Collection<T>?): Array<T>? =
+        collection?.let { (it as java.util.Collection<T>).toArray(newArray(0, cls) as Array<T>) }
+
+    @JvmStatic
+    fun <T> toArrayNotNull(cls: Class<T>, collection: Collection<T?>?): Array<T> =
+        (collection?.filterNotNull() as java.util.Collection<T>?)?.toArray(emptyArray(cls)) ?: emptyArray(cls)
+
+    @JvmStatic
+    fun <T> asModifiableList(array: Array<T>?): MutableList<T> = array?.toMutableList() ?: ArrayList()
+
+    @JvmStatic
+    fun <T> arrayToList(array: Array<T>?): List<T> = asModifiableList(array)
+
+    @JvmStatic
+    fun <T> concat(first: Array<T>?, second: Array<T>?): Array<T>? = when {
+        first == null -> second
+        second == null -> first
+        else -> (first as Array<Any?> + second as Array<Any?>).let {
+            java.util.Arrays.copyOf(it, it.size, first.javaClass as Class<Array<T>>)
+        }
+    }
+
+    @JvmStatic
+    fun concatenateStringArrays(first: Array<String>?, second: Array<String>?): Array<String>? = concat(first, second)
+
+    @JvmStatic
+    fun <T> getSubArray(array: Array<T>?, from: Int, to: Int): Array<T>? {
+        if (array == null) return null
+        val start = from.coerceIn(0, array.size)
+        return array.copyOfRange(start, to.coerceIn(start, array.size))
+    }
+
+    @JvmStatic
+    fun <T> subArray(array: Array<T>?): Array<T>? = array?.copyOf()
+
+    @JvmStatic
+    fun <T> remove(index: Int, array: Array<T>?): Array<T>? {
+        if (array == null || index < 0 || index >= array.size) return array
+        return concat(array.copyOfRange(0, index), array.copyOfRange(index + 1, array.size))
+    }
+
+    /** Reverses array[from, to) in place. */
+    @JvmStatic
+    fun <T> reverse(from: Int, to: Int, array: Array<T>) {
+        var i = from
+        var j = to - 1
+        while (i < j) {
+            val t = array[i]
+            array[i] = array[j]
+            array[j] = t
+            i++
+            j--
+        }
+    }
+
+    @JvmStatic
+    fun toPrimitive(array: Array<Int?>?): IntArray? = array?.let { a -> IntArray(a.size) { a[it] ?: 0 } }
+
+    @JvmStatic
+    fun toPrimitive(array: Array<Int?>?, nullValue: Int): IntArray? = array?.let { a -> IntArray(a.size) { a[it] ?: nullValue } }
+
+    @JvmStatic
+    fun toPrimitive(collection: Collection<Int?>?): IntArray? = collection?.map { it ?: 0 }?.toIntArray()
+
+    // ---- filtering and mapping
+
+    @JvmStatic
+    fun <T> filter(array: Array<T>?, checker: (T) -> Boolean): Array<T>? {
+        if (array == null) return null
+        val list = array.filter(checker)
+        return (list as java.util.Collection<T>).toArray(java.util.Arrays.copyOf(array, 0))
+    }
+
+    @JvmStatic
+    fun <T> filter(collection: Collection<T>?, checker: (T) -> Boolean): List<T>? = collection?.filter(checker)
+
+    @JvmStatic
+    fun <T> filterNonNull(cls: Class<T>, array: Array<T?>?, checker: (T) -> Boolean): Array<T> =
+        toArrayNotNull(cls, array?.filter { it != null && checker(it) })
+
+    @JvmStatic
+    fun <T> filterNonNull(cls: Class<T>, array: Array<T?>?, checker: Checker<T>): Array<T> =
+        toArrayNotNull(cls, array?.filter { it != null && checker.accept(it) })
+
+    /** The transformed elements, as an array of the first non-null result's class. */
+    @JvmStatic
+    fun <F, T> flatMap(array: Array<F>?, transform: Transform<F, T>): Array<T>? =
+        array?.let { a -> toArray(a.map { transform.transform(it) }) as Array<T> }
+
+    /** Keeps the first element of each key the transform gives, in order. */
+    @JvmStatic
+    fun <T> filterUnique(array: Array<T>?, transform: Transform<T, *>): Array<T>? =
+        filterUnique(array, HashSet(), transform)
+
+    @JvmStatic
+    fun <T> filterUnique(array: Array<T>?, seen: MutableSet<Any?>, transform: Transform<T, *>): Array<T>? =
+        filter(array) { seen.add(transform.transform(it)) }
+
+    @JvmStatic
+    fun <T> hashSum(array: Array<T>?, transform: Transform<T, *>): Int =
+        array?.fold(1) { acc, item -> 31 * acc + (item?.let { transform.transform(it) }?.hashCode() ?: 0) } ?: 0
+
+    @JvmStatic
+    fun <T> isEqual(first: Array<T>?, second: Array<T>?, comparator: Comparator<T>): Boolean {
+        if (first === second) return true
+        if (first == null || second == null || first.size != second.size) return false
+        return first.indices.all { comparator.compare(first[it], second[it]) == 0 }
+    }
+}
