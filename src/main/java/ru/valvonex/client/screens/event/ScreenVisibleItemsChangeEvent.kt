@@ -1,0 +1,4 @@
+package ru.valvonex.client.screens.event
+
+/** The set of items visible on the screen changed. */
+class ScreenVisibleItemsChangeEvent : ScreenEvent()
