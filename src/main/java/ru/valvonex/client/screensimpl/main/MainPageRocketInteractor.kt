@@ -20,7 +20,7 @@ internal class MainPageRocketInteractor @Inject constructor(
     /**
      * The page is described only by UIType.main_page, with no further parameters.
      */
-    override fun provideRocketPage(): RocketUIElement {
+    public override fun provideRocketPage(): RocketUIElement {
         return RocketUiFactory.justType(UIType.main_page)
     }
 

@@ -43,7 +43,7 @@ class PaymentErrorResultRocketInteractor @Inject constructor(private val rocket:
     /**
      * A null type throws here, while uiId maps it to "undefined".
      */
-    override fun provideRocketPage() = when (initData.type!!) {
+    public override fun provideRocketPage() = when (initData.type!!) {
         ErrorResultType.CONTENT,
         ErrorResultType.SUBSCRIPTION -> RocketUiFactory.paymentErrorPage(uiId, sectionUiTitle)
 

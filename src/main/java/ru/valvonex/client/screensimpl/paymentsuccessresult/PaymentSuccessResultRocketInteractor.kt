@@ -101,7 +101,7 @@ class PaymentSuccessResultRocketInteractor @Inject constructor(
 
     }
 
-    override fun provideRocketPage(): RocketUIElement {
+    public override fun provideRocketPage(): RocketUIElement {
         // Reads the mutable title and the lazy id once, so the whole page is built from one
         // consistent pair.
         val sectionUiTitle = sectionUiTitle

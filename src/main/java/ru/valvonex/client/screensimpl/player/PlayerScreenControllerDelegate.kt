@@ -71,17 +71,17 @@ import ru.valvonex.utils.log
  */
 abstract class PlayerScreenControllerDelegate(
     protected val screenResultProvider: ScreenResultProvider,
-    protected val subscriptionController: SubscriptionController,
-    protected val strings: StringResourceWrapper,
-    protected val preferencesManager: PreferencesManager,
+    internal val subscriptionController: SubscriptionController,
+    internal val strings: StringResourceWrapper,
+    internal val preferencesManager: PreferencesManager,
     protected val userController: UserController,
-    protected val versionProvider: VersionInfoProvider.Runner,
-    protected val navigator: Navigator,
+    internal val versionProvider: VersionInfoProvider.Runner,
+    internal val navigator: Navigator,
     protected val userSegmentController: UserSegmentController,
     protected val abTestsManager: AbTestsManager,
     protected val bundleArgsLinker: dagger.Lazy<BundleArgsLinker>,
     protected val performanceMeter: PerformanceMeter,
-    protected val soundManager: SoundManager,
+    internal val soundManager: SoundManager,
     aliveRunner: AliveRunner,
 ) : EmptyPlayerControllerDelegate() {
     /**
@@ -106,7 +106,7 @@ abstract class PlayerScreenControllerDelegate(
     internal var hasOpenedPinScreen = false
 
     internal var currentAdv: Adv? = null
-    protected var vhsNextVideoOfCurrentVideo: VhsNextVideo? = null
+    internal var vhsNextVideoOfCurrentVideo: VhsNextVideo? = null
 
     internal var splashShowSmokingWarning = false
     internal var splashShowBackgroundAndLogo: Boolean = false
@@ -127,9 +127,9 @@ abstract class PlayerScreenControllerDelegate(
 
     internal var isTrailerMode = false
 
-    protected var episodesBlockHolder: EpisodesBlockHolder? = null
+    internal var episodesBlockHolder: EpisodesBlockHolder? = null
 
-    protected var watchElseBlockHolder: WatchElseBlockHolder? = null
+    internal var watchElseBlockHolder: WatchElseBlockHolder? = null
 
     private var marathonSubscribeJob: Job? = null
 

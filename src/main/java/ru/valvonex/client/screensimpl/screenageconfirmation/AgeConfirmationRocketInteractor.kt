@@ -25,7 +25,7 @@ class AgeConfirmationRocketInteractor @Inject constructor(
     /**
      * The popup is labelled with the localized go-to-start string.
      */
-    override fun provideRocketSection(): RocketUIElement {
+    public override fun provideRocketSection(): RocketUIElement {
         return RocketUiFactory.generalPopup(
             "adultpeople_popup_18",
             strings.getString(R.string.go_to_start)

@@ -32,7 +32,7 @@ class CatalogRocketInteractor @Inject constructor(
     /**
      * The page id is fixed and does not depend on the selected tab.
      */
-    override fun provideRocketPage(): RocketUIElement {
+    public override fun provideRocketPage(): RocketUIElement {
         return RocketUiFactory.contentSetPage(
             "search_catalogue",
             strings.getString(R.string.catalog_title)

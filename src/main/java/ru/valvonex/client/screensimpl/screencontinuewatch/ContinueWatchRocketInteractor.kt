@@ -25,7 +25,7 @@ class ContinueWatchRocketInteractor @Inject constructor(
      */
     override fun provideRocketPage(): RocketUIElement = RocketUIElement.EMPTY
 
-    override fun provideRocketSection(): RocketUIElement {
+    public override fun provideRocketSection(): RocketUIElement {
         val initData = initData
         // A null compilation title becomes an empty string, so the title string still formats.
         val videoTitle = initData.video.compilationTitle ?: ""

@@ -25,5 +25,5 @@ class FlowKidsAccountRocketInteractor @Inject constructor(
      * The popup title comes from a string resource, so the reported title follows the app's
      * locale.
      */
-    override fun provideRocketSection(): RocketUIElement = RocketUiFactory.generalPopup("child_lock", strings.getString(R.string.flow_kids_account_title))
+    public override fun provideRocketSection(): RocketUIElement = RocketUiFactory.generalPopup("child_lock", strings.getString(R.string.flow_kids_account_title))
 }

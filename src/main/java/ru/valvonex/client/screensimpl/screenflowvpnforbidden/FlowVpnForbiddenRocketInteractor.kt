@@ -25,7 +25,7 @@ class FlowVpnForbiddenRocketInteractor @Inject constructor(
      * The position is the localized error title, so the reported value changes with the app
      * language.
      */
-    override fun provideRocketSection(): RocketUIElement =
+    public override fun provideRocketSection(): RocketUIElement =
         RocketUiFactory.generalPopup(
             generalPopupType = "vpn_notification",
             position = strings.getString(RR.string.provider_vpn_forbidden_error_title),

@@ -47,7 +47,7 @@ class LiveStreamContentCardRocketInteractor @Inject constructor(
         return RocketDetailsCreator.createMonetization(paidTypes)
     }
 
-    override fun provideRocketPage(): RocketUIElement {
+    public override fun provideRocketPage(): RocketUIElement {
         // A null status is sent as an empty token rather than null.
         return RocketUiFactory.broadcastContentPage(
             status?.token ?: "", title, broadcastId, compilationId, contentId

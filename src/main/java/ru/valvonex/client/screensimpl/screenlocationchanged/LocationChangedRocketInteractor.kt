@@ -20,7 +20,7 @@ class LocationChangedRocketInteractor @Inject constructor(
 
     override fun provideRocketPage(): RocketUIElement = RocketUIElement.EMPTY
 
-    override fun provideRocketSection(): RocketUIElement {
+    public override fun provideRocketSection(): RocketUIElement {
         return RocketUiFactory.generalPopup(
             contentBlockName = "newlocation_popup",
             contentType = if (isRussia) strings.getString(R.string.new_location_rocket_russian)

@@ -23,6 +23,6 @@ class LogoutRocketInteractor @Inject constructor(
      * Reported as a general popup with the id "exitprofile" and the localized exit-profile text as
      * its title.
      */
-    override fun provideRocketSection(): RocketUIElement =
+    public override fun provideRocketSection(): RocketUIElement =
         RocketUiFactory.generalPopup("exitprofile", strings.getString(R.string.exit_profile))
 }

@@ -19,7 +19,7 @@ class NoConnectionRocketInteractor @Inject constructor(
      * The popup name groups this screen's analytics; the presenter passes this section as the
      * parent of both button clicks.
      */
-    override fun provideRocketSection(): RocketUIElement {
+    public override fun provideRocketSection(): RocketUIElement {
         return RocketUiFactory.generalPopup(
             name = "badconnection_popup",
             title = strings.getString(R.string.bad_connection)

@@ -23,7 +23,7 @@ class NotStartedBroadcastRocketInteractor @Inject constructor(
         return RocketUIElement.EMPTY
     }
 
-    override fun provideRocketSection(): RocketUIElement {
+    public override fun provideRocketSection(): RocketUIElement {
         // Only the BROADCAST type gets a named popup section with its localized title; every other
         // type reports a bare general_popup element.
         return if (initData.type == NotStartedBroadcastInitData.Type.BROADCAST) {

@@ -19,7 +19,7 @@ class OnlyWifiDownloadRestrictionRocketInteractor @Inject constructor(
      * The presenter passes this section as the parent of the button click, so both analytics
      * events share the same popup name and title.
      */
-    override fun provideRocketSection(): RocketUIElement {
+    public override fun provideRocketSection(): RocketUIElement {
         return RocketUiFactory.generalPopup(
             "disable_wifi_restriction_popup",
             strings.getString(R.string.download_restriction_to_wifi_title)

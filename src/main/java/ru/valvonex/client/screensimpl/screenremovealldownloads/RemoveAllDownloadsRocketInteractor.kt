@@ -20,12 +20,12 @@ class RemoveAllDownloadsRocketInteractor @Inject constructor(
      * Plain let runs even when initData or rocketParent is null; after the assertion, each missing
      * field falls back to an empty string.
      */
-    override fun provideRocketPage(): RocketUIElement = initData?.rocketParent.let {
+    public override fun provideRocketPage(): RocketUIElement = initData?.rocketParent.let {
         Assert.assertNotNull(it)
         RocketUiFactory.create(it?.uiType ?: "", it?.uiId ?: "", it?.uiTitle ?: "")
     }
 
-    override fun provideRocketSection(): RocketUIElement {
+    public override fun provideRocketSection(): RocketUIElement {
         // The section is a popup named "confirmation", titled with the remove button label.
         return RocketUiFactory.generalPopup("confirmation", strings.getString(R.string.remove_button_label))
     }

@@ -23,7 +23,7 @@ class LiveSearchRocketInteractor @Inject constructor(
      */
     var mCurrentPageId: PageId? = null
 
-    override fun provideRocketPage(): RocketUIElement {
+    public override fun provideRocketPage(): RocketUIElement {
         // initData must be set before this call, or the !! throws. With tabs, a fixed content-set
         // page is used instead of the interactor's page.
         return if (initData!!.needTabs) {

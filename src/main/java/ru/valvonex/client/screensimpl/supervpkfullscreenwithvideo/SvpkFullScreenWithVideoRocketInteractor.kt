@@ -38,7 +38,7 @@ class SvpkFullScreenWithVideoRocketInteractor @Inject constructor(
         return parentPageUiElementDelegate.value ?: RocketUiFactory.justType(UIType.main_page)
     }
 
-    override fun provideRocketSection(): RocketUIElement {
+    public override fun provideRocketSection(): RocketUIElement {
         // A missing notification field yields -1 for the segment id and null for the delivery type
         // and hint.
         return RocketUiFactory.superVpk(

@@ -52,7 +52,7 @@ class SvpkResultRocketInteractor @Inject constructor(
      */
     private val notifyId by lazy { initData.notification?.ruleId ?: -1 }
 
-    override fun provideRocketSection(): RocketUIElement = when (communicationType) {
+    public override fun provideRocketSection(): RocketUIElement = when (communicationType) {
         // The certificate collection result is reported as an error popup; every other type is
         // reported as a supervpk section.
         SuperVpkCommunicationType.RESULTING_SCREEN_COLLECTION -> BillingRocketUiFactory.errorPopup(
@@ -68,7 +68,7 @@ class SvpkResultRocketInteractor @Inject constructor(
         )
     }
 
-    override fun provideRocketPurchase(): RocketEvent.Purchase? = when (communicationType) {
+    public override fun provideRocketPurchase(): RocketEvent.Purchase? = when (communicationType) {
         // The certificate collection result sends the empty purchase rather than one built from
         // the details.
         SuperVpkCommunicationType.RESULTING_SCREEN_COLLECTION -> RocketEvent.Purchase.EMPTY

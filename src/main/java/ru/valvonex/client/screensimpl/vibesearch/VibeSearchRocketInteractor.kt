@@ -42,7 +42,7 @@ class VibeSearchRocketInteractor @Inject constructor(
      * The section reflects the controller's current state and query at the moment of the call, so
      * it changes as the user moves between the start screen and results.
      */
-    override fun provideRocketSection(): RocketUIElement {
+    public override fun provideRocketSection(): RocketUIElement {
         val state = vibeStateController.currentState()
         val query = vibeStateController.query
 

@@ -21,7 +21,7 @@ class LinkSberPayRocketInteractor @Inject constructor(
      * Builds a new payment-form page on every call, identified as "new_sberpay" and titled from a
      * string resource; the last two arguments are left null.
      */
-    override fun provideRocketPage(): RocketUIElement =
+    public override fun provideRocketPage(): RocketUIElement =
         RocketUiFactory.paymentFormPage(
             "new_sberpay",
             mStrings.getString(2132019112),

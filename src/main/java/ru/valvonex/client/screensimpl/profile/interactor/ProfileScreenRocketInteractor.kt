@@ -15,7 +15,7 @@ class ProfileScreenRocketInteractor @Inject constructor(
     rocket: Rocket,
 ) : BaseScreenRocketInteractor<ScreenInitData>(rocket) {
 
-    override fun getPage(): RocketUIElement = ProfileRocketInteractor.getPage(ProfileTileType.MAIN)
+    public override fun getPage(): RocketUIElement = ProfileRocketInteractor.getPage(ProfileTileType.MAIN)
 
     /**
      * Delegates to getPage, so both methods always return the MAIN profile page.

@@ -23,7 +23,7 @@ class SelectLanguageRocketInteractor @Inject constructor(
 
     override fun shouldSendPageForPopup(): Boolean = true
 
-    override fun provideRocketPage(): RocketUIElement {
+    public override fun provideRocketPage(): RocketUIElement {
         return ProfileRocketInteractor.getPage(ProfileTileType.MAIN)
     }
 

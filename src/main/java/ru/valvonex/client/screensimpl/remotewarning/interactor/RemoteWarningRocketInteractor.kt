@@ -28,7 +28,7 @@ class RemoteWarningRocketInteractor @Inject constructor(
      * Reported as a general popup under a fixed key, titled with the localized
      * screencast-unavailable title string.
      */
-    override fun provideRocketSection(): RocketUIElement {
+    public override fun provideRocketSection(): RocketUIElement {
         return RocketUiFactory.generalPopup(
             "mobile_only_screencast_unavailable",
             mStrings.getString(R.string.screencast_unavailable_title),

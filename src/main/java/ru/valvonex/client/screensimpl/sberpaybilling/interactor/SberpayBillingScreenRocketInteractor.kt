@@ -20,7 +20,7 @@ class SberpayBillingScreenRocketInteractor @Inject constructor(val mRocket: Rock
     var mObjectId: Int? = null
     var mObjectType: ObjectType? = null
 
-    override fun provideRocketPage() = RocketUiFactory.paymentFormPage(mUiId, mUiTitle, mObjectId, mObjectType)
+    public override fun provideRocketPage() = RocketUiFactory.paymentFormPage(mUiId, mUiTitle, mObjectId, mObjectType)
 
     /**
      * The section name is fixed, so every event from this screen is tagged as the QR-code payment

@@ -35,7 +35,7 @@ class AcceptSubscriptionInvitationResultRocketInteractor @Inject constructor(
      * SUCCESS maps to the invitation section and ERROR to an error popup titled with
      * initData.title. Any other type gives EMPTY.
      */
-    override fun provideRocketSection(): RocketUIElement {
+    public override fun provideRocketSection(): RocketUIElement {
         return when (initData!!.type) {
             AcceptSubscriptionInvitationResultInitData.Type.SUCCESS -> RocketUiFactory.invitationSection(
                 "invitation_accept_success"

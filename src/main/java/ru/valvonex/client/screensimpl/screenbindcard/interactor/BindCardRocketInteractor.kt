@@ -16,7 +16,7 @@ class BindCardRocketInteractor @Inject constructor(
     internal val mStrings: StringResourceWrapper,
 ) : BaseScreenRocketInteractor<BindCardInitData>(mRocket) {
 
-    override fun provideRocketPage(): RocketUIElement? {
+    public override fun provideRocketPage(): RocketUIElement? {
         val type = getInitData().type
         // Only BIND_FOR_PAYMENT gets the payment form page. Every other type, including any added
         // later, gets the certificate activation page with its localized title.

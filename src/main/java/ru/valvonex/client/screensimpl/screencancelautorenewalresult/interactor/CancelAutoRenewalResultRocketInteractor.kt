@@ -21,13 +21,13 @@ class CancelAutoRenewalResultRocketInteractor @Inject constructor(
     internal val mStrings: StringResourceWrapper,
 ) : BaseScreenRocketInteractor<CancelAutoRenewalResultInitData>(mRocket) {
 
-    override fun provideRocketPage(): RocketUIElement {
+    public override fun provideRocketPage(): RocketUIElement {
         // Ties the page to the cancelled subscription and to the parent page this screen was
         // opened from.
         return RocketUiFactory.profilePage(initData.subscriptionId, initData.parentPageUiId, initData.parentPageUiTitle, ObjectType.SUBSCRIPTION.token)
     }
 
-    override fun provideRocketSection(): RocketUIElement {
+    public override fun provideRocketSection(): RocketUIElement {
         val rebilling: Boolean = initData.isRebilling
         val isInstantUnsubscribe: Boolean = initData.isInstantUnsubscribe
         val trimSubscriptionTime: Boolean = initData.trimSubscriptionTime

@@ -53,7 +53,7 @@ class CertificateActivationResultRocketInteractor @Inject constructor(
         }
     }
 
-    override fun provideRocketPage(): RocketUIElement =
+    public override fun provideRocketPage(): RocketUIElement =
         when (initData.type) {
             ResultType.SUCCESS -> RocketUiFactory.certificatePage("success", screenUiTitle)
             else -> RocketUiFactory.certificatePage("error", screenUiTitle)

@@ -26,5 +26,5 @@ class DeleteAccountPopupRocketInteractor @Inject constructor(
      */
     override fun provideRocketPage(): RocketUIElement = RocketUIElement.EMPTY
 
-    override fun provideRocketSection(): RocketUIElement = RocketUiFactory.generalPopup("account_deletion", mTitle)
+    public override fun provideRocketSection(): RocketUIElement = RocketUiFactory.generalPopup("account_deletion", mTitle)
 }

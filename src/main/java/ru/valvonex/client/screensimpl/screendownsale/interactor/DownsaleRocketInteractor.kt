@@ -19,14 +19,14 @@ class DownsaleRocketInteractor @Inject constructor(val mRocket: Rocket) :
      * The page is tied to the parent page id and title carried in the init data, so analytics can
      * place it under the screen that opened it.
      */
-    override fun provideRocketPage(): RocketUIElement {
+    public override fun provideRocketPage(): RocketUIElement {
         val parentPageUiId = initData.parentPageUiId
         val parentPageUiTitle = initData.parentPageUiTitle
         val chatType = ObjectType.SUBSCRIPTION.token
         return RocketUiFactory.profilePage(initData.subscriptionId, parentPageUiId, parentPageUiTitle, chatType)
     }
 
-    override fun provideRocketSection(): RocketUIElement {
+    public override fun provideRocketSection(): RocketUIElement {
         val title = initData.activateState.title
         val chatType = ObjectType.SUBSCRIPTION.token
         // The main offer popup takes its title from activateState. The last-chance variant below

@@ -22,7 +22,7 @@ class ForceRenewResultRocketInteractor @Inject constructor(
      * Only a FAIL result produces an error event; every other type returns null. initData must be
      * set before this runs, or the !! throws.
      */
-    override fun provideRocketError(): RocketEvent.Error? {
+    public override fun provideRocketError(): RocketEvent.Error? {
         val initData = initData!!
         return if (initData.type == ForceRenewResultInitData.Type.FAIL) {
             RocketEvent.Error().apply {
@@ -32,7 +32,7 @@ class ForceRenewResultRocketInteractor @Inject constructor(
         } else null
     }
 
-    override fun provideRocketPage(): RocketUIElement {
+    public override fun provideRocketPage(): RocketUIElement {
         val initData = initData!!
         val pageId = initData.parentPageUiId
         val pageTitle = initData.parentPageUiTitle
@@ -46,7 +46,7 @@ class ForceRenewResultRocketInteractor @Inject constructor(
         )
     }
 
-    override fun provideRocketPurchase(): RocketEvent.Purchase =
+    public override fun provideRocketPurchase(): RocketEvent.Purchase =
         RocketEvent.Purchase().apply {
             mPurchaseId = initData!!.purchaseId
         }
@@ -55,7 +55,7 @@ class ForceRenewResultRocketInteractor @Inject constructor(
      * SUCCESS yields the confirmed element, with an empty name if subscriptionName is null. Every
      * other type, FAIL included, yields the error element.
      */
-    override fun provideRocketSection(): RocketUIElement {
+    public override fun provideRocketSection(): RocketUIElement {
         val initData = initData!!
         val sectionId = getForceRenewPopupUiId(initData.duration, initData.isTrial)
 

@@ -28,7 +28,7 @@ class HydraRocketInteractor @Inject constructor(
         notifyDataLoadedForImpression()
     }
 
-    override fun provideRocketPage(): RocketUIElement =
+    public override fun provideRocketPage(): RocketUIElement =
         RocketUiFactory.hydraPage((initData as HydraScreenInitData).logicName, screenTitle)
 
     /**

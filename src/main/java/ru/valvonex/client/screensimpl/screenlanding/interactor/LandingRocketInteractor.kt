@@ -21,7 +21,7 @@ public class LandingRocketInteractor @Inject constructor(val mRocket: Rocket)
         return RocketUIElement.EMPTY
     }
 
-    override fun provideRocketSection(): RocketUIElement? {
+    public override fun provideRocketSection(): RocketUIElement? {
         // The section is built from mSubscriptionId, mUiId and mUiTitle at call time, so they must
         // be set before the impression; the wait below holds it back while the id is -1.
         return RocketUiFactory.subscriptionLanding(mSubscriptionId, mUiId, mUiTitle, ObjectType.SUBSCRIPTION.token)

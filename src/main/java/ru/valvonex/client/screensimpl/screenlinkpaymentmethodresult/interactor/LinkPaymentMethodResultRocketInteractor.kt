@@ -21,7 +21,7 @@ class LinkPaymentMethodResultRocketInteractor @Inject constructor(
     /**
      * Only SUCCESS and FAIL build a page; any other result type shows RocketUIElement.EMPTY.
      */
-    override fun provideRocketPage(): RocketUIElement =
+    public override fun provideRocketPage(): RocketUIElement =
         when (initData.type) {
             ResultType.SUCCESS -> RocketUiFactory.paymentConfirmedPage(getUiId(), mStrings.getString(2131953427))
             ResultType.FAIL -> RocketUiFactory.paymentErrorPage(getUiId(), mStrings.getString(2131953426))

@@ -20,7 +20,7 @@ class LinkSbpRocketInteractor @Inject constructor(
      * Reports the same SBP linking payment form for every init data, since initData is never read
      * here.
      */
-    override fun provideRocketPage(): RocketUIElement {
+    public override fun provideRocketPage(): RocketUIElement {
         return RocketUiFactory.paymentFormPage("new_sbp", mStrings.getString(R.string.rocket_page_description_link_sbp), null, null)
     }
 }

@@ -24,7 +24,7 @@ class LiveSearchRocketInteractor @Inject constructor(
         RocketBaseEvent.Details().put(true, "voice_input")
     }
 
-    override fun provideRocketPage(): RocketUIElement = RocketUiFactory.searchPage(stringResourceWrapper.getString(2131954450))
+    public override fun provideRocketPage(): RocketUIElement = RocketUiFactory.searchPage(stringResourceWrapper.getString(2131954450))
 
     companion object {
 

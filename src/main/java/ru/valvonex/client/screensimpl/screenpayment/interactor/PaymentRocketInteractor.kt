@@ -32,7 +32,7 @@ class PaymentRocketInteractor @Inject constructor(
     var purchaseOption: PurchaseOption? = null
     var uiTitle = ""
 
-    override fun provideRocketPage(): RocketUIElement {
+    public override fun provideRocketPage(): RocketUIElement {
         // The page id is fixed on first use, but the object id and type are read fresh from
         // purchaseOption on every call.
         return RocketUiFactory.paymentFormPage(uiId, uiTitle, purchaseOption?.object_id, purchaseOption?.object_type)

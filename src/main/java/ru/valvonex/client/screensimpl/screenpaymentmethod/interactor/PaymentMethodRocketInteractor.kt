@@ -26,7 +26,7 @@ class PaymentMethodRocketInteractor @Inject constructor(
      */
     override fun provideRocketPage() = RocketUIElement.EMPTY
 
-    override fun provideRocketSection(): RocketUIElement {
+    public override fun provideRocketSection(): RocketUIElement {
         // A card in use gets the cannot-delete text; any other card gets the delete text.
         val messageId =
             if (isInUse) R.string.pay_method_can_not_delete_popup_text else R.string.pay_method_delete_popup_text

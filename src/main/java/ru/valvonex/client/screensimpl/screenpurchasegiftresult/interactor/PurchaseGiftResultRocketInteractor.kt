@@ -53,7 +53,7 @@ class PurchaseGiftResultRocketInteractor @Inject constructor(
         )
     }
 
-    override fun provideRocketPage(): RocketUIElement = BillingRocketUiFactory.paymentFormPage("svod_gift")
+    public override fun provideRocketPage(): RocketUIElement = BillingRocketUiFactory.paymentFormPage("svod_gift")
 
-    override fun provideRocketSection(): RocketUIElement = RocketUiFactory.generalPopup("svod_gift_success", title)
+    public override fun provideRocketSection(): RocketUIElement = RocketUiFactory.generalPopup("svod_gift_success", title)
 }

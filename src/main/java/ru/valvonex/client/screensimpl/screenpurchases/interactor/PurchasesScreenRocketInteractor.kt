@@ -25,14 +25,14 @@ class PurchasesScreenRocketInteractor @Inject constructor(
     /**
      * The page and the section both use the purchases title string.
      */
-    override fun provideRocketPage(): RocketUIElement {
+    public override fun provideRocketPage(): RocketUIElement {
         return RocketUiFactory.profilePage(
             id = RocketUiIds.PURCHASES_UI_ID.token,
             title = mStrings.getString(R.string.purchases_title),
         )
     }
 
-    override fun provideRocketSection(): RocketUIElement {
+    public override fun provideRocketSection(): RocketUIElement {
         return RocketUiFactory.purchases(title = mStrings.getString(R.string.purchases_title))
     }
 

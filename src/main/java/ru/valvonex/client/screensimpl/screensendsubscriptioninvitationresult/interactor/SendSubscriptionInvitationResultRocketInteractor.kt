@@ -16,7 +16,7 @@ class SendSubscriptionInvitationResultRocketInteractor @Inject constructor(
     val strings: StringResourceWrapper,
 ) : BaseScreenRocketInteractor<SendSubscriptionInvitationResultInitData>(rocket) {
 
-    override fun provideRocketPage(): RocketUIElement {
+    public override fun provideRocketPage(): RocketUIElement {
         // initData must be set before this is called. Only isNewInvitation picks the page:
         // "send_new_invitation" or "send_current_invitation".
         return RocketUiFactory.invitationSendPage(initData!!.let { data ->
@@ -29,7 +29,7 @@ class SendSubscriptionInvitationResultRocketInteractor @Inject constructor(
     /**
      * Only SUCCESS and ERROR build a section; any other type gives RocketUIElement.EMPTY.
      */
-    override fun provideRocketSection(): RocketUIElement = when (initData!!.type) {
+    public override fun provideRocketSection(): RocketUIElement = when (initData!!.type) {
         SendSubscriptionInvitationResultInitData.Type.SUCCESS -> RocketUiFactory.invitationSection("invitation_send_success")
         // Error sections are built from the server-provided error title
         SendSubscriptionInvitationResultInitData.Type.ERROR -> RocketUiFactory.`invitationSection$1`(initData!!.errorObject?.title)

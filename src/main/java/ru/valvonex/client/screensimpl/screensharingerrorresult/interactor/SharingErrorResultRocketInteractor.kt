@@ -32,5 +32,5 @@ class SharingErrorResultRocketInteractor @Inject constructor(val rocket: Rocket)
     /**
      * The section carries the title, so it reports null until title is set.
      */
-    override fun provideRocketSection(): RocketUIElement = RocketUiFactory.errorPopup("invitation_accept", title)
+    public override fun provideRocketSection(): RocketUIElement = RocketUiFactory.errorPopup("invitation_accept", title)
 }

@@ -17,7 +17,7 @@ class SomethingWentWrongRocketInteractor @Inject constructor(val rocket: Rocket,
                                                              val strings: StringResourceWrapper
 ) : BaseScreenRocketInteractor<SomethingWentWrongInitData>(rocket) {
 
-    override fun provideRocketError(): RocketEvent.Error = RocketEvent.Error().apply {
+    public override fun provideRocketError(): RocketEvent.Error = RocketEvent.Error().apply {
 
         // initData must already be set, otherwise these `!!` calls throw.
         mCode = initData!!.errorCode
@@ -29,7 +29,7 @@ class SomethingWentWrongRocketInteractor @Inject constructor(val rocket: Rocket,
 
     override fun provideRocketPage(): RocketUIElement = RocketUIElement.EMPTY
 
-    override fun provideRocketSection(): RocketUIElement {
+    public override fun provideRocketSection(): RocketUIElement {
         // Types other than DEFAULT and CUSTOM report an empty section id and title.
         val sectionId = when(initData!!.type) {
             SomethingWentWrongInitData.Type.DEFAULT -> "general_error"

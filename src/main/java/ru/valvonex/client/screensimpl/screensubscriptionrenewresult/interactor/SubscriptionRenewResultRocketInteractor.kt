@@ -27,10 +27,10 @@ class SubscriptionRenewResultRocketInteractor @Inject constructor(
      */
     private val parentPageUiElement: RocketUIElement? by lazy { navigationContext?.rocketPage }
 
-    override fun provideRocketPage(): RocketUIElement =
+    public override fun provideRocketPage(): RocketUIElement =
         parentPageUiElement ?: RocketUiFactory.justType(type = UIType.main_page)
 
-    override fun provideRocketSection() = RocketUiFactory.generalPopup(
+    public override fun provideRocketSection() = RocketUiFactory.generalPopup(
         section = when (initData.type) {
             // Section and item both branch on the type, so success and error report as different
             // sections.

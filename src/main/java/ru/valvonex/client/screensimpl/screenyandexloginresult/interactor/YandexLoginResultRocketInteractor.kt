@@ -29,9 +29,9 @@ class YandexLoginResultRocketInteractor @Inject constructor(
     /**
      * The popup is attributed to the screen taken from the navigator's previous entry.
      */
-    override fun provideRocketPage(): RocketUIElement = RocketUiElementUtils.getRocketParent(navigator.previous)
+    public override fun provideRocketPage(): RocketUIElement = RocketUiElementUtils.getRocketParent(navigator.previous)
 
-    override fun provideRocketSection(): RocketUIElement {
+    public override fun provideRocketSection(): RocketUIElement {
         val name =
             when (initData.type) {
                 ResultType.SUCCESS -> "yandex_auth_success"

@@ -40,7 +40,7 @@ class ShareContentRocketInteractor @Inject constructor(
         rocket.click(button, details, *getParentPages(), provideRocketSection())
     }
 
-    override fun provideRocketSection(): RocketUIElement {
+    public override fun provideRocketSection(): RocketUIElement {
         return RocketUiFactory.generalPopup(RocketUiIds.SHARE_CONTENT_UI_ID.token, strings.getString(2131954553))
     }
 

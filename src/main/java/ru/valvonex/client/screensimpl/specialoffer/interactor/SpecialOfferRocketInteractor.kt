@@ -20,14 +20,14 @@ class SpecialOfferRocketInteractor @Inject constructor(
         mRocket.sectionImpression(provideRocketSection(), RocketUIElement.EMPTY_ARRAY, RocketBaseEvent.Details.EMPTY, arrayOf(provideRocketPage()))
     }
 
-    override fun provideRocketPage(): RocketUIElement = RocketUiFactory.profilePage(
+    public override fun provideRocketPage(): RocketUIElement = RocketUiFactory.profilePage(
             initData.subscriptionId,
             initData.parentPageUiId,
             initData.parentPageUiTitle,
             ObjectType.SUBSCRIPTION.token,
     )
 
-    override fun provideRocketSection(): RocketUIElement = RocketUiFactory.subscriptionCancelPopup(
+    public override fun provideRocketSection(): RocketUIElement = RocketUiFactory.subscriptionCancelPopup(
             initData.subscriptionId,
             initData.popupSectionUiId,
             initData.popupSectionUiTitle,

@@ -24,7 +24,7 @@ class SuperVpkModernRocketInteractor @Inject constructor(
         return parentPageUiElement ?: RocketUiFactory.justType(UIType.main_page)
     }
 
-    override fun provideRocketSection(): RocketUIElement {
+    public override fun provideRocketSection(): RocketUIElement {
         // With no notification, ruleId becomes -1 and the token and title are null.
         val notification = initData.notification
         return RocketUiFactory.superVpk(

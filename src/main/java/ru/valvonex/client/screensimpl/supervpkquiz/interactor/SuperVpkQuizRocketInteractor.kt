@@ -26,7 +26,7 @@ internal class SuperVpkQuizRocketInteractor @Inject constructor(
     /**
      * Falls back to the main page when no known parent page exists.
      */
-    override fun provideRocketPage(): RocketUIElement =
+    public override fun provideRocketPage(): RocketUIElement =
         parentPageUiElement ?: RocketUiFactory.justType(UIType.main_page)
 
     override fun provideRocketSection(): RocketUIElement =

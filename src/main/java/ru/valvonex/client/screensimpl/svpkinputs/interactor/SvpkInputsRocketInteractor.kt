@@ -28,7 +28,7 @@ class SvpkInputsRocketInteractor @Inject constructor(
 
     override fun provideRocketPage(): RocketUIElement? = parentPageUiElement
 
-    override fun provideRocketSection(): RocketUIElement = RocketUiFactory.superVpk(
+    public override fun provideRocketSection(): RocketUIElement = RocketUiFactory.superVpk(
         initData.notification?.ruleId ?: -1,
         initData.notification?.communicationType?.token,
         initData.notification?.data?.title

@@ -25,7 +25,7 @@ class UnsubscribeAcceptorWarningRocketInteractor @Inject constructor(
     /**
      * The section id is a fixed string, not taken from init data.
      */
-    override fun provideRocketSection() = RocketUiFactory.subscriptionCancelPopup(
+    public override fun provideRocketSection() = RocketUiFactory.subscriptionCancelPopup(
         "acceptor_family_warning",
         sectionUiTitle
     )

@@ -25,7 +25,7 @@ class UnsubscribeDonorWarningRocketInteractor @Inject constructor(
         return RocketUiFactory.profilePage(initData.parentUiId)
     }
 
-    override fun provideRocketSection(): RocketUIElement {
+    public override fun provideRocketSection(): RocketUIElement {
         return RocketUiFactory.subscriptionCancelPopup(
             name = SECTION_NAME,
             uiTitle = sectionUiTitle,

@@ -29,10 +29,10 @@ class UnsubscribeTrimSubscriptionTimeRocketInteractor @Inject constructor(
      * Throws if the init data is not set yet. Both providers need it before the page or section is
      * built.
      */
-    override fun provideRocketPage(): RocketUIElement =
+    public override fun provideRocketPage(): RocketUIElement =
         profilePage(initData!!.subscriptionId, GUP_UI_ID.token, initData!!.parentPageUiTitle, SUBSCRIPTION.token)
 
-    override fun provideRocketSection(): RocketUIElement? {
+    public override fun provideRocketSection(): RocketUIElement? {
         // Any type other than the three listed falls back to the "unknown" block title.
         val scrollBlockUiTitle = when (initData!!.type) {
             TRIM_CERTIFICATE -> "cert_cut_down_warning"

@@ -14,12 +14,12 @@ class UserSettingsResultRocketInteractor @Inject constructor(
        @JvmField val mRocket: Rocket)
     : BaseScreenRocketInteractor<UserSettingsResultInitData>(mRocket) {
 
-    override fun provideRocketPage(): RocketUIElement {
+    public override fun provideRocketPage(): RocketUIElement {
         // The page element is built from the page id alone.
         return RocketUiFactory.create(initData.pageId)
     }
 
-    override fun provideRocketSection(): RocketUIElement {
+    public override fun provideRocketSection(): RocketUIElement {
         // The section combines pageSection, uiId and title from the same init data.
         return RocketUiFactory.create(initData.pageSection, initData.uiId, initData.title)
     }
