@@ -11,8 +11,8 @@ object NoBannerContentProvider : AdContentProvider<Nothing> {
         return null
     }
 
-    override suspend fun getData() = NoBannerMeta.getDataPromise()
+    override suspend fun getData() = NoBannerMeta.dataPromise
 
-    override suspend fun getMeta() = NoBannerMeta.getMetaPromise()
+    override suspend fun getMeta() = NoBannerMeta.metaPromise
 
 }

@@ -12,5 +12,5 @@ abstract class NoBannerView(context: Context?) : View(context),
     /**
      * Passes every argument straight to AdView's default hitUrl and returns its result.
      */
-    override suspend fun hitUrl(uri: Uri, settings: VastSettings?, showHandler: ((Boolean, String, Int?) -> Unit)?) = super<AdView>.hitUrl(uri, settings, showHandler)
+    override suspend fun hitUrl(uri: Uri, settings: VastSettings?, showHandler: ((Boolean, String, Int) -> Unit)?) = super<AdView>.hitUrl(uri, settings, showHandler)
 }

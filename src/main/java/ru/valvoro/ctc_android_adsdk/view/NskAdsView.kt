@@ -102,14 +102,14 @@ class NskAdsView @JvmOverloads constructor(
         isFocusable = false
     }
 
-    override suspend fun beginCaching() {
+    override fun beginCaching() {
     }
 
 
     override suspend fun hitUrl(
         uri: Uri,
         adSettings: VastSettings?,
-        onHit: ((success: Boolean, type: String, statusCode: Int?, error: Throwable?) -> Unit)?
+        onHit: ((success: Boolean, url: String, statusCode: Int) -> Unit)?
     ) {
 
         super.hitUrl(uri, adSettings, onHit)

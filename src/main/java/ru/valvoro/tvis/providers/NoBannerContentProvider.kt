@@ -7,7 +7,7 @@ import ru.valvoro.tvis.interfaces.AdContentProvider
  * For the no-banner case: no view exists, so adView() returns null.
  */
 object NoBannerContentProvider : AdContentProvider<Void> {
-    override suspend fun getData() = NoBannerMeta.getDataPromise()
+    override suspend fun getData() = NoBannerMeta.dataPromise
     override fun adView() = null
-    override suspend fun getMeta() = NoBannerMeta.getMetaPromise()
+    override suspend fun getMeta() = NoBannerMeta.metaPromise
 }
