@@ -1,8 +1,8 @@
 package ru.valvonex.screenpaymentmethodsingle;
 
-import android.databinding.DataBinderMapper;
+import androidx.databinding.DataBinderMapper;
 
-public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
 
   /**
    * Local ids start at 1 because 0 is the lookup's missing-key value and the check below needs it
@@ -17,7 +17,7 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
   }
 
   @Override
-  public final android.databinding.ViewDataBinding getDataBinder(android.databinding.DataBindingComponent component, android.view.View view, int layoutId) {
+  public final androidx.databinding.ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, android.view.View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // SparseIntArray.get returns 0 for a layout id not listed here, so layouts from other modules
     // skip the tag check and fall through to null.
@@ -41,7 +41,7 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
   }
 
   @Override
-  public final android.databinding.ViewDataBinding getDataBinder(android.databinding.DataBindingComponent component, android.view.View[] views, int layoutId) {
+  public final androidx.databinding.ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, android.view.View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -71,7 +71,7 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
   public final java.util.List<DataBinderMapper> collectDependencies() {
     // The capacity of 3 matches the three mappers added below.
     java.util.ArrayList<DataBinderMapper> result = new java.util.ArrayList<DataBinderMapper>(3);
-    result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new ru.valvonex.screen.DataBinderMapperImpl());
     result.add(new ru.valvonex.uikit.DataBinderMapperImpl());
     return result;

@@ -1,8 +1,8 @@
 package ru.valvonex.screenplayervideoqualityselection;
 
-import android.databinding.DataBinderMapper;
+import androidx.databinding.DataBinderMapper;
 
-public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
 
   /**
    * Local ids stay nonzero because 0 marks a missing key in the lookup.
@@ -19,7 +19,7 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
   }
 
   @Override
-  public final android.databinding.ViewDataBinding getDataBinder(android.databinding.DataBindingComponent component, android.view.View view, int layoutId) {
+  public final androidx.databinding.ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, android.view.View view, int layoutId) {
     // Ids from other modules read as 0 and return null without touching the view.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -48,7 +48,7 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
   }
 
   @Override
-  public final android.databinding.ViewDataBinding getDataBinder(android.databinding.DataBindingComponent component, android.view.View[] views, int layoutId) {
+  public final androidx.databinding.ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, android.view.View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -78,7 +78,7 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
   public final java.util.List<DataBinderMapper> collectDependencies() {
     // The capacity of 3 matches the three mappers added below.
     java.util.ArrayList<DataBinderMapper> result = new java.util.ArrayList<DataBinderMapper>(3);
-    result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new ru.valvonex.screen.DataBinderMapperImpl());
     result.add(new ru.valvonex.uikit.DataBinderMapperImpl());
     return result;

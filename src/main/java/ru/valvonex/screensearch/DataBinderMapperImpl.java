@@ -14,6 +14,8 @@ import java.util.List;
 
 import ru.valvonex.screensearch.databinding.SearchCatalogLayoutBindingImpl;
 import ru.valvonex.screensearch.databinding.SearchCatalogPageLayoutBindingImpl;
+import ru.valvonex.screensearch.databinding.SearchLayoutBindingImpl;
+import ru.valvonex.screensearch.databinding.SuggestItemBindingImpl;
 
 /**
  * Maps this module's layout ids and tags to binding classes. For a layout it does not know, it
@@ -24,11 +26,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Values start at 1 because SparseIntArray.get returns 0 for a missing key. Below, 0 means "not
    * one of ours".
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_catalog_layout, 1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_catalog_page_layout, 2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_layout, 3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.suggest_item, 4);
   }
 
   @Override
@@ -54,6 +58,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new SearchCatalogPageLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for search_catalog_page_layout is invalid. Received: " + tag);
+        }
+        case  3: {
+          if ("layout/search_layout_0".equals(tag)) {
+            return new SearchLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for search_layout is invalid. Received: " + tag);
+        }
+        case  4: {
+          if ("layout/suggest_item_0".equals(tag)) {
+            return new SuggestItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for suggest_item is invalid. Received: " + tag);
         }
       }
     }
@@ -131,13 +147,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   static final class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
       // These entries must stay in step with the tags checked in getDataBinder and with
       // INTERNAL_LAYOUT_ID_LOOKUP.
       sKeys.put("layout/search_catalog_layout_0", R.layout.search_catalog_layout);
       sKeys.put("layout/search_catalog_page_layout_0", R.layout.search_catalog_page_layout);
+      sKeys.put("layout/search_layout_0", R.layout.search_layout);
+      sKeys.put("layout/suggest_item_0", R.layout.suggest_item);
     }
   }
 }

@@ -1,8 +1,8 @@
 package ru.valvonex.screensearchpreset;
 
-import android.databinding.DataBinderMapper;
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -102,7 +102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         // New mapper instances are returned on every call.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
-        result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new ru.valvonex.screen.DataBinderMapperImpl());
         result.add(new ru.valvonex.uikit.DataBinderMapperImpl());
         return result;

@@ -1,7 +1,7 @@
 package ru.valvonex.screensearchresult;
 
-import android.databinding.DataBinderMapper;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import ru.valvonex.screensearchresult.databinding.SearchResultPageLayoutBindingI
  * Maps this module's two layouts, by resource id or by root tag, to their binding classes. For
  * layouts it does not know, it returns null or 0.
  */
-public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
   final static int LAYOUT_SEARCHRESULTLAYOUT = 1;
 
   final static int LAYOUT_SEARCHRESULTPAGELAYOUT = 2;
@@ -32,7 +32,7 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinder(android.databinding.DataBindingComponent bindingComponent,
+  public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent,
       View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // Zero means layoutId is not one of these layouts, so the method returns null and does not
@@ -63,7 +63,7 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinder(android.databinding.DataBindingComponent bindingComponent,
+  public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent,
       View[] views, int layoutId) {
     // A null or empty array gives null. Otherwise a root without a tag throws, and every other
     // case returns null.
@@ -94,7 +94,7 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
   public final List<DataBinderMapper> collectDependencies() {
     // The capacity of 5 matches the five mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
-    result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new ru.valvonex.screen.DataBinderMapperImpl());
     result.add(new ru.valvonex.screensearch.DataBinderMapperImpl());
     result.add(new ru.valvonex.screensearchpreset.DataBinderMapperImpl());

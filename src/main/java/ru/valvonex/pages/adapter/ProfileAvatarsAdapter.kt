@@ -25,7 +25,7 @@ internal class ProfileAvatarsAdapter :
                 binding.item = state as ProfileAvatarItemState
                 // Runs on every bind, after the item is set, so the root's click transform is
                 // normalized for the new data.
-                UiKitClickTransformer.normalize(binding.mRoot)
+                UiKitClickTransformer.normalize(binding.root)
             }
 
             override fun provideViewToClear(binding: ViewDataBinding): ImageView {

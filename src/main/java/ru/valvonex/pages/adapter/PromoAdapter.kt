@@ -39,7 +39,7 @@ internal class PromoAdapter : BaseLoadableAdapter<PagesPromoItemBinding, PromoIt
         ) {
             binding as PagesPromoItemBinding
             binding.state = state as PromoItemState
-            UiKitClickTransformer.normalize(binding.mRoot)
+            UiKitClickTransformer.normalize(binding.root)
         }
 
         public override fun provideViewToClear(binding: ViewDataBinding): ImageView {

@@ -25,6 +25,6 @@ internal class QuickLinksAdapter :
                 binding as PagesQuickLinkItemBinding
                 binding.state = state as QuickLinkItemState
                 // Called on every bind, so each new state gets a normalized root.
-                UiKitClickTransformer.normalize(binding.mRoot)
+                UiKitClickTransformer.normalize(binding.root)
             }
         })

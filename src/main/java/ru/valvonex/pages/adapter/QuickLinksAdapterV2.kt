@@ -28,7 +28,7 @@ internal class QuickLinksAdapterV2 :
                 state as QuickLinkItemState
                 binding.state = state
 
-                val view: View = binding.mRoot
+                val view: View = binding.root
                 UiKitClickTransformer.normalize(view)
 
                 val picture = state.picture

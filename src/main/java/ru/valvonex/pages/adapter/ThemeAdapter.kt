@@ -24,7 +24,7 @@ internal class ThemeAdapter :
                 // normalized after the state is set.
                 binding as PagesThemeItemBinding
                 binding.state = state as MiniPromoItemState
-                UiKitClickTransformer.normalize(binding.mRoot)
+                UiKitClickTransformer.normalize(binding.root)
             }
 
             override fun provideViewToClear(binding: ViewDataBinding): ImageView {

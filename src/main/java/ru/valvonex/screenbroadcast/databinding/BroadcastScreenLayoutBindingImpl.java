@@ -85,20 +85,20 @@ public class BroadcastScreenLayoutBindingImpl extends BroadcastScreenLayoutBindi
         // Linking each block to this binding routes the block's rebind requests here, so all
         // blocks are bound in this binding's pass.
         if (this.backgroundBlock != null) {
-            this.backgroundBlock.mContainingBinding = this;
+            setContainedBinding(this.backgroundBlock);
         }
         // Clearing the tag drops the marker mapBindings used to locate this view.
         this.broadcastButton.setTag(null);
         if (this.channelsBlock != null) {
-            this.channelsBlock.mContainingBinding = this;
+            setContainedBinding(this.channelsBlock);
         }
         this.container.setTag(null);
         if (this.elseBlock != null) {
-            this.elseBlock.mContainingBinding = this;
+            setContainedBinding(this.elseBlock);
         }
         this.header.setTag(null);
         if (this.materialsBlock != null) {
-            this.materialsBlock.mContainingBinding = this;
+            setContainedBinding(this.materialsBlock);
         }
         ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
         this.mboundView5 = (ru.valvonex.uikit.UiKitTextView) bindings[5];
@@ -108,23 +108,23 @@ public class BroadcastScreenLayoutBindingImpl extends BroadcastScreenLayoutBindi
         this.mboundView8 = (ru.valvonex.uikit.UiKitTextView) bindings[8];
         this.mboundView8.setTag(null);
         if (this.placeRefereeBlock != null) {
-            this.placeRefereeBlock.mContainingBinding = this;
+            setContainedBinding(this.placeRefereeBlock);
         }
         this.scrollView.setTag(null);
         if (this.stageTournamentBlock != null) {
-            this.stageTournamentBlock.mContainingBinding = this;
+            setContainedBinding(this.stageTournamentBlock);
         }
         if (this.statusBlock != null) {
-            this.statusBlock.mContainingBinding = this;
+            setContainedBinding(this.statusBlock);
         }
         if (this.teamsLogoBlock != null) {
-            this.teamsLogoBlock.mContainingBinding = this;
+            setContainedBinding(this.teamsLogoBlock);
         }
         if (this.timeBlock != null) {
-            this.timeBlock.mContainingBinding = this;
+            setContainedBinding(this.timeBlock);
         }
         if (this.titleBlock != null) {
-            this.titleBlock.mContainingBinding = this;
+            setContainedBinding(this.titleBlock);
         }
         this.toolbar.setTag(null);
         // Tags the root with this binding so the binding can be looked up from the view.
@@ -435,7 +435,7 @@ public class BroadcastScreenLayoutBindingImpl extends BroadcastScreenLayoutBindi
         if ((dirtyFlags & 0x8400L) != 0) {
 
                 // api target 1
-                backgroundBlock.mRoot.setVisibility(androidxDatabindingViewDataBindingSafeUnboxLoadingIsLoadingViewGONEViewVISIBLE);
+                backgroundBlock.getRoot().setVisibility(androidxDatabindingViewDataBindingSafeUnboxLoadingIsLoadingViewGONEViewVISIBLE);
                 // Loading and content are mutually exclusive. While loading, the stub is VISIBLE
                 // and the background and scroll view are GONE; otherwise the reverse.
                 this.screenStub.setVisibility(androidxDatabindingViewDataBindingSafeUnboxLoadingIsLoadingViewVISIBLEViewGONE);

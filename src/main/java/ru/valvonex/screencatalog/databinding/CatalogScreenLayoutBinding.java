@@ -6,7 +6,7 @@ import android.view.View;
  * Holds the catalog screen's tab layout, pager and blurer container. All three are fixed once
  * constructed.
  */
-public abstract class CatalogScreenLayoutBinding extends android.databinding.ViewDataBinding  {
+public abstract class CatalogScreenLayoutBinding extends androidx.databinding.ViewDataBinding  {
 
     public final android.widget.FrameLayout blurerContainer;
     public final ru.valvonex.uikit.tabs.UiKitViewPager pager;

@@ -9,7 +9,7 @@ import ru.valvonex.screencatalog.R;
 
 public final class CatalogScreenLayoutBindingImpl extends CatalogScreenLayoutBinding  {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -21,10 +21,10 @@ public final class CatalogScreenLayoutBindingImpl extends CatalogScreenLayoutBin
     }
     private final ru.valvonex.uikit.UiKitGridLayout mboundView0;
 
-    public CatalogScreenLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public CatalogScreenLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private CatalogScreenLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CatalogScreenLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // These indices must match the slot numbers above: 2 is the container, 3 the pager, 1 the
         // tab layout.
         super(bindingComponent, root, (android.widget.FrameLayout) bindings[2]

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Binds the page's recycler view. The layout declares no variables.
  */
-public abstract class CatalogTabPageLayoutBinding extends android.databinding.ViewDataBinding  {
+public abstract class CatalogTabPageLayoutBinding extends androidx.databinding.ViewDataBinding  {
 
     public final ru.valvonex.uikit.recycler.UiKitRecyclerView catalogRecyclerView;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 public final class CatalogTabPageLayoutBindingImpl extends CatalogTabPageLayoutBinding  {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -14,10 +14,10 @@ public final class CatalogTabPageLayoutBindingImpl extends CatalogTabPageLayoutB
         sViewsWithIds = null;
     }
 
-    public CatalogTabPageLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public CatalogTabPageLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private CatalogTabPageLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CatalogTabPageLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ru.valvonex.uikit.recycler.UiKitRecyclerView) bindings[0]
             );
         // The recycler is also the root, so its lookup tag is cleared and then replaced by

@@ -6,7 +6,7 @@ import android.view.View;
  * Holds the preorder countdown rings and the timer view. preorder is null in layouts that have no
  * such view.
  */
-public abstract class ContentCardPreorderTimerLayoutBinding extends android.databinding.ViewDataBinding  {
+public abstract class ContentCardPreorderTimerLayoutBinding extends androidx.databinding.ViewDataBinding  {
 
     public final android.widget.ProgressBar contentCardTimerRing1;
     public final android.widget.ProgressBar contentCardTimerRing2;

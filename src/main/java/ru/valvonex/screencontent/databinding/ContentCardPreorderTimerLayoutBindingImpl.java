@@ -13,7 +13,7 @@ import ru.valvonex.screencontent.R;
  */
 public final class ContentCardPreorderTimerLayoutBindingImpl extends ContentCardPreorderTimerLayoutBinding  {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -24,10 +24,10 @@ public final class ContentCardPreorderTimerLayoutBindingImpl extends ContentCard
     }
     private final android.widget.FrameLayout mboundView0;
 
-    public ContentCardPreorderTimerLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View[] roots) {
+    public ContentCardPreorderTimerLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots) {
         this(bindingComponent, roots, mapBindings(bindingComponent, roots, 5, sIncludes, sViewsWithIds));
     }
-    private ContentCardPreorderTimerLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
+    private ContentCardPreorderTimerLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0], (android.widget.ProgressBar) bindings[1]
             , (android.widget.ProgressBar) bindings[2]
             , (android.widget.ProgressBar) bindings[3]

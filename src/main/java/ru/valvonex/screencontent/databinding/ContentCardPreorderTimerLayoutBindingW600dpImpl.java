@@ -13,7 +13,7 @@ import ru.valvonex.screencontent.R;
  */
 public final class ContentCardPreorderTimerLayoutBindingW600dpImpl extends ContentCardPreorderTimerLayoutBinding  {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -25,10 +25,10 @@ public final class ContentCardPreorderTimerLayoutBindingW600dpImpl extends Conte
     }
     private final android.widget.FrameLayout mboundView0;
 
-    public ContentCardPreorderTimerLayoutBindingW600dpImpl(android.databinding.DataBindingComponent bindingComponent, View[] roots) {
+    public ContentCardPreorderTimerLayoutBindingW600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots) {
         this(bindingComponent, roots, mapBindings(bindingComponent, roots, 6, sIncludes, sViewsWithIds));
     }
-    private ContentCardPreorderTimerLayoutBindingW600dpImpl(android.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
+    private ContentCardPreorderTimerLayoutBindingW600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         // These indices must match the slots above. Unlike the default variant, preorder is bound
         // here.
         super(bindingComponent, roots[0], (android.widget.ProgressBar) bindings[1]

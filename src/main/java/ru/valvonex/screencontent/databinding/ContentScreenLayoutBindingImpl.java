@@ -2,9 +2,9 @@ package ru.valvonex.screencontent.databinding;
 
 import androidx.annotation.Nullable;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -1021,7 +1021,7 @@ public final class ContentScreenLayoutBindingImpl extends ContentScreenLayoutBin
             this.poster.setVisibility(posterVisibility);
             // The included timer layout is shown or hidden through its root view. Its own bindings
             // run in executeBindingsOn below.
-            this.preorderTimer.mRoot.setVisibility(preorderTimerVisibility);
+            this.preorderTimer.getRoot().setVisibility(preorderTimerVisibility);
             this.qualityTooltip.setVisibility(qualityTooltipVisibility);
             this.restrict.setImageDrawable(restrictDrawable);
             this.scrollView.setVisibility(scrollViewVisibility);

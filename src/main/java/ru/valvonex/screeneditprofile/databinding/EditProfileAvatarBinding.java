@@ -2,7 +2,7 @@ package ru.valvonex.screeneditprofile.databinding;
 
 import android.view.View;
 
-public abstract class EditProfileAvatarBinding extends android.databinding.ViewDataBinding {
+public abstract class EditProfileAvatarBinding extends androidx.databinding.ViewDataBinding {
   public final ru.valvonex.uikit.avatar.UiKitAvatar avatar;
 
   protected EditProfileAvatarBinding(Object bindingComponent, View root_

@@ -6,17 +6,17 @@ import ru.valvonex.screeneditprofile.BR;
 
 public final class EditProfileAvatarBindingImpl extends EditProfileAvatarBinding  {
 
-  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+  private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
     sViewsWithIds = null;
   }
 
-  public EditProfileAvatarBindingImpl(android.databinding.DataBindingComponent bindingComponent, View[] roots) {
+  public EditProfileAvatarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots) {
     this(bindingComponent, roots, mapBindings(bindingComponent, roots, 1, sIncludes, sViewsWithIds));
   }
-  private EditProfileAvatarBindingImpl(android.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
+  private EditProfileAvatarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
     super(bindingComponent, roots[0]
         , (ru.valvonex.uikit.avatar.UiKitAvatar) bindings[0]
         );

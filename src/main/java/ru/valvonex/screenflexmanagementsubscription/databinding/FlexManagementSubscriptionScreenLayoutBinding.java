@@ -11,7 +11,7 @@ import ru.valvonex.models.screen.state.SubscriptionState;
  * Base for the default and w600dp variants of this screen layout. Each view reference is fixed at
  * construction.
  */
-public abstract class FlexManagementSubscriptionScreenLayoutBinding extends android.databinding.ViewDataBinding {
+public abstract class FlexManagementSubscriptionScreenLayoutBinding extends androidx.databinding.ViewDataBinding {
   public final ru.valvonex.uikit.UiKitButton aboutSubscription;
   public final ru.valvonex.uikit.UiKitButton aboutSubscriptionAlone;
   public final android.support.design.widget.AppBarLayout appBar;

@@ -2,7 +2,7 @@ package ru.valvonex.screenflexmanagementsubscription.databinding;
 
 import androidx.annotation.Nullable;
 
-import android.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import ru.valvonex.screenflexmanagementsubscription.BR;
@@ -10,7 +10,7 @@ import ru.valvonex.screenflexmanagementsubscription.R;
 
 public final class FlexManagementSubscriptionScreenLayoutBindingImpl extends FlexManagementSubscriptionScreenLayoutBinding {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -38,12 +38,12 @@ public final class FlexManagementSubscriptionScreenLayoutBindingImpl extends Fle
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public FlexManagementSubscriptionScreenLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public FlexManagementSubscriptionScreenLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Index 0 of the mapped array is the root CoordinatorLayout. Every index used below must
         // stay below the 24 passed here.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
-    private FlexManagementSubscriptionScreenLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FlexManagementSubscriptionScreenLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ru.valvonex.uikit.UiKitButton) bindings[22]
             , (ru.valvonex.uikit.UiKitButton) bindings[16]

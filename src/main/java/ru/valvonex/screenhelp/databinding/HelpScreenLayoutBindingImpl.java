@@ -47,10 +47,10 @@ public class HelpScreenLayoutBindingImpl extends HelpScreenLayoutBinding  {
         this.behaviorLayout.setTag(null);
         if (this.body != null) {
             // Routes the child's rebind requests through this binding, so the pass runs from here.
-            this.body.mContainingBinding = this;
+            setContainedBinding(this.body);
         }
         if (this.footer != null) {
-            this.footer.mContainingBinding = this;
+            setContainedBinding(this.footer);
         }
         this.layoutSaveStateId.setTag(null);
         ((android.widget.LinearLayout) bindings[3]).setTag(null);

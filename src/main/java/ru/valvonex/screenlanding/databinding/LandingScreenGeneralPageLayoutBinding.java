@@ -1,7 +1,7 @@
 package ru.valvonex.screenlanding.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.support.constraint.Guideline;
 import android.view.View;
 import android.widget.LinearLayout;

@@ -4,8 +4,8 @@ import androidx.annotation.Nullable;
 
 import ru.valvonex.screenlanding.BR;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.support.constraint.Guideline;
 import android.util.SparseIntArray;
 import android.view.View;

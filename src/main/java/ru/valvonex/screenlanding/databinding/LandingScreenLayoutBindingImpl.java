@@ -55,17 +55,17 @@ public class LandingScreenLayoutBindingImpl extends LandingScreenLayoutBinding  
             );
         // Each include is given this binding as its containing binding.
         if (this.listLanding != null) {
-            this.listLanding.mContainingBinding = this;
+            setContainedBinding(this.listLanding);
         }
         ((RelativeLayout) bindings[0]).setTag(null);
         if (this.segmentedLanding != null) {
-            this.segmentedLanding.mContainingBinding = this;
+            setContainedBinding(this.segmentedLanding);
         }
         if (this.tableLanding != null) {
-            this.tableLanding.mContainingBinding = this;
+            setContainedBinding(this.tableLanding);
         }
         if (this.upsaleLanding != null) {
-            this.upsaleLanding.mContainingBinding = this;
+            setContainedBinding(this.upsaleLanding);
         }
         setRootTag(root);
         // Starts with a full pass so every include gets its first visibility and state.
@@ -253,15 +253,15 @@ public class LandingScreenLayoutBindingImpl extends LandingScreenLayoutBinding  
                 listLandingVisibility = ((isListLanding) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            this.listLanding.mRoot.setVisibility(listLandingVisibility);
+            this.listLanding.getRoot().setVisibility(listLandingVisibility);
             // Every include gets its sub-state even while hidden, including null when the state is
             // null.
             this.listLanding.setState(stateListLandingState);
-            this.segmentedLanding.mRoot.setVisibility(segmentedLandingVisibility);
+            this.segmentedLanding.getRoot().setVisibility(segmentedLandingVisibility);
             this.segmentedLanding.setState(stateSegmentedLandingState);
-            this.tableLanding.mRoot.setVisibility(tableLandingVisibility);
+            this.tableLanding.getRoot().setVisibility(tableLandingVisibility);
             this.tableLanding.setState(stateTableLandingState);
-            this.upsaleLanding.mRoot.setVisibility(upsaleLandingVisibility);
+            this.upsaleLanding.getRoot().setVisibility(upsaleLandingVisibility);
             this.upsaleLanding.setState(stateUpsaleLandingState);
         }
         // Each include runs its own pending bindings after its new state is set, whatever bits

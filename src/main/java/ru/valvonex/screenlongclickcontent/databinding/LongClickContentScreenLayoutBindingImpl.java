@@ -57,10 +57,10 @@ public class LongClickContentScreenLayoutBindingImpl extends LongClickContentScr
         this.container.setTag(null);
         // Routes the children's rebind requests through this parent.
         if (this.rateBlock != null) {
-            this.rateBlock.mContainingBinding = this;
+            setContainedBinding(this.rateBlock);
         }
         if (this.rateBlockFail != null) {
-            this.rateBlockFail.mContainingBinding = this;
+            setContainedBinding(this.rateBlockFail);
         }
         setRootTag(root);
         invalidateAll();

@@ -1,11 +1,11 @@
 package ru.valvonex.screenmain.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import ru.valvonex.client.screensimpl.main.state.GenreItemState;
+import ru.valvonex.models.screen.state.GenreItemState;
 import ru.valvonex.uikit.UiKitTile;
 
 /**
@@ -66,7 +66,7 @@ public final class PagesGenreItemBinding extends ViewDataBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    ru.valvonex.client.screensimpl.main.state.GenreItemState item = mItem;
+    ru.valvonex.models.screen.state.GenreItemState item = mItem;
     java.lang.String title = null;
     android.graphics.drawable.Drawable icon = null;
 

@@ -1,13 +1,13 @@
 package ru.valvonex.screenmain.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import ru.valvonex.client.screens.bindingutils.ImageViewBindings;
 import ru.valvonex.client.screens.bindingutils.UiKitSlimPosterBlockBindings;
-import ru.valvonex.client.screensimpl.main.state.MiniPromoItemState;
+import ru.valvonex.models.screen.state.MiniPromoItemState;
 import ru.valvonex.client.utils.databinding.BindingSlimPosterBlockUtils;
 import ru.valvonex.uikit.poster.UiKitSlimPosterBlock;
 

@@ -1,15 +1,15 @@
 package ru.valvonex.screenmain.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import ru.valvonex.client.R;
-import ru.valvonex.client.screensimpl.main.state.BlockState;
+import ru.valvonex.models.screen.state.BlockState;
 import ru.valvonex.uikit.UiKitButton;
 import ru.valvonex.uikit.UiKitControlWrapper;
 import ru.valvonex.uikit.UiKitTextView;

@@ -1,15 +1,15 @@
 package ru.valvonex.screenmain.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.Converters;
-import android.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import ru.valvonex.client.R;
-import ru.valvonex.client.screensimpl.main.state.BlockState;
+import ru.valvonex.models.screen.state.BlockState;
 import ru.valvonex.uikit.recycler.PromoRecyclerView;
 
 /**

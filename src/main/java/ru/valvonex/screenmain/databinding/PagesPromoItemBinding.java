@@ -1,12 +1,12 @@
 package ru.valvonex.screenmain.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import ru.valvonex.client.screens.bindingutils.ImageViewBindings;
-import ru.valvonex.client.screensimpl.main.state.PromoItemState;
+import ru.valvonex.models.screen.state.PromoItemState;
 import ru.valvonex.uikit.poster.UiKitPoster;
 
 /**

@@ -16,7 +16,7 @@ public final class OnBoardingUpdateScreenLayoutBindingImpl extends OnBoardingUpd
     /**
      * The layout has no included layouts, so there is nothing to describe here.
      */
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Maps layout ids to slots in the bindings array. These slot numbers must match the indices
      * read in the private constructor. Slots 19 to 32 come after the root at 0 and the bar views
@@ -61,12 +61,12 @@ public final class OnBoardingUpdateScreenLayoutBindingImpl extends OnBoardingUpd
     private final android.view.View mboundView8;
     private final android.view.View mboundView9;
 
-    public OnBoardingUpdateScreenLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public OnBoardingUpdateScreenLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 33 is the bindings array length. It must stay one above the highest slot used, here 32
         // for logo_image, or mapBindings has no place for that view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
-    private OnBoardingUpdateScreenLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OnBoardingUpdateScreenLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the order of the base class constructor. Each cast must match the view
         // type at that slot in the layout, or building the binding throws ClassCastException.
         super(bindingComponent, root
@@ -399,24 +399,24 @@ public final class OnBoardingUpdateScreenLayoutBindingImpl extends OnBoardingUpd
         // when only one threshold changed.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, mboundView1Background);
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView10, mboundView10Background);
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView11, mboundView11Background);
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView12, mboundView12Background);
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView13, mboundView13Background);
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView14, mboundView14Background);
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView15, mboundView15Background);
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView16, mboundView16Background);
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView17, mboundView17Background);
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView18, mboundView18Background);
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView2, mboundView2Background);
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView3, mboundView3Background);
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView4, mboundView4Background);
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView5, mboundView5Background);
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView6, mboundView6Background);
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView7, mboundView7Background);
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView8, mboundView8Background);
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView9, mboundView9Background);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, mboundView1Background);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView10, mboundView10Background);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView11, mboundView11Background);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView12, mboundView12Background);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView13, mboundView13Background);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView14, mboundView14Background);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView15, mboundView15Background);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView16, mboundView16Background);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView17, mboundView17Background);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView18, mboundView18Background);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView2, mboundView2Background);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView3, mboundView3Background);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView4, mboundView4Background);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView5, mboundView5Background);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView6, mboundView6Background);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView7, mboundView7Background);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView8, mboundView8Background);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView9, mboundView9Background);
         }
     }
     // dirty flag

@@ -1,6 +1,6 @@
 package ru.valvonex.screenpaymentmethods.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import ru.valvonex.models.screen.state.BankCardItemState;

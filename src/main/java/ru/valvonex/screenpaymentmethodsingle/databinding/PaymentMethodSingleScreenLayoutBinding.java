@@ -2,7 +2,7 @@ package ru.valvonex.screenpaymentmethodsingle.databinding;
 
 import android.view.View;
 
-public abstract class PaymentMethodSingleScreenLayoutBinding extends android.databinding.ViewDataBinding {
+public abstract class PaymentMethodSingleScreenLayoutBinding extends androidx.databinding.ViewDataBinding {
     public final ru.valvonex.uikit.UiKitButton activatePaymentMethodButton;
     public final ru.valvonex.uikit.UiKitButton flexManagementSubscriptionButton;
     public final android.widget.FrameLayout layoutSaveStateId;

@@ -1,6 +1,6 @@
 package ru.valvonex.screenpaymentmethodsingle.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import ru.valvonex.screenpaymentmethodsingle.BR;
@@ -21,12 +21,12 @@ public final class PaymentMethodSingleScreenLayoutBindingImpl extends PaymentMet
     private final ru.valvonex.uikit.UiKitTextView mboundView3;
     private final ru.valvonex.uikit.UiKitTextView mboundView4;
 
-    public PaymentMethodSingleScreenLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public PaymentMethodSingleScreenLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Slots 0 to 8: 0 is the root FrameLayout, 1 to 7 are the bound views, and 8 is the
         // toolbar. Changing the count breaks the casts below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private PaymentMethodSingleScreenLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PaymentMethodSingleScreenLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ru.valvonex.uikit.UiKitButton) bindings[5]
             , (ru.valvonex.uikit.UiKitButton) bindings[7]
@@ -243,7 +243,7 @@ public final class PaymentMethodSingleScreenLayoutBindingImpl extends PaymentMet
             this.mboundView1.setExpiring(stateCardStateExpiring);
             this.mboundView1.setExpiryDate(stateCardStateExpiryDate);
             this.mboundView2.setVisibility(uiKitTextViewAndroidVisibilityVISIBLEUiKitTextViewAndroidVisibilityGONE);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, stateCardStateExpiredMboundView3AndroidStringCardIsExpiredMboundView3AndroidStringCardIsExpiring);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, stateCardStateExpiredMboundView3AndroidStringCardIsExpiredMboundView3AndroidStringCardIsExpiring);
             this.mboundView3.setVisibility(mboundView3AndroidVisibilityVISIBLEMboundView3AndroidVisibilityGONE);
             this.mboundView4.setVisibility(uiKitTextViewAndroidVisibilityVISIBLEUiKitTextViewAndroidVisibilityGONE);
             this.removePaymentMethodButton.setVisibility(uiKitButtonAndroidVisibilityGONEUiKitButtonAndroidVisibilityVISIBLE);

@@ -1,6 +1,6 @@
 package ru.valvonex.screenplayervideoqualityselection.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.support.design.widget.AppBarLayout;
 import android.view.View;
 

@@ -2,8 +2,8 @@ package ru.valvonex.screenplayervideoqualityselection.databinding;
 
 import androidx.annotation.Nullable;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.util.SparseIntArray;

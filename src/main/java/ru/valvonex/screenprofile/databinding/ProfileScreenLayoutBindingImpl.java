@@ -111,7 +111,7 @@ public class ProfileScreenLayoutBindingImpl extends ProfileScreenLayoutBinding  
         ViewDataBinding profilesBlock = this.profilesBlock;
         // bindings[20] may cast to null, so the parent link is set only when the include exists.
         if (profilesBlock != null) {
-            profilesBlock.mContainingBinding = this;
+            setContainedBinding(profilesBlock);
         }
         this.referralProgram.setTag(null);
         this.scrollView.setTag(null);

@@ -110,7 +110,7 @@ public class ProfileScreenLayoutBindingW600dpImpl extends ProfileScreenLayoutBin
         if (this.profilesBlock != null) {
             // Links the include back to this binding so its rebind requests are routed through
             // this one.
-            this.profilesBlock.mContainingBinding = this;
+            setContainedBinding(this.profilesBlock);
         }
         this.referralProgram.setTag(null);
         this.scrollView.setTag(null);
@@ -593,7 +593,7 @@ public class ProfileScreenLayoutBindingW600dpImpl extends ProfileScreenLayoutBin
         }
         if ((dirtyFlags & 0x442L) != 0) {
             // profilesBlock is a binding, not a view, so visibility goes on its root.
-            this.profilesBlock.mRoot.setVisibility(profilesBlockVisibility);
+            this.profilesBlock.getRoot().setVisibility(profilesBlockVisibility);
         }
         if ((dirtyFlags & 0x400L) != 0) {
             // The status-bar top margin is applied only on a full rebind, not on any single state

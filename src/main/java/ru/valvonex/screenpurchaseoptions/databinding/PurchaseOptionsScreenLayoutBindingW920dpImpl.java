@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import ru.valvonex.screenpurchaseoptions.BR;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
@@ -38,12 +38,12 @@ public final class PurchaseOptionsScreenLayoutBindingW920dpImpl extends Purchase
     private final ru.valvonex.uikit.UiKitStub mboundView8;
     private final android.widget.HorizontalScrollView mboundView9;
 
-    public PurchaseOptionsScreenLayoutBindingW920dpImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public PurchaseOptionsScreenLayoutBindingW920dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Maps 23 tagged views into slots 0 to 22. The casts below depend on each slot holding the
         // view type the layout declares at that index.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
-    private PurchaseOptionsScreenLayoutBindingW920dpImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PurchaseOptionsScreenLayoutBindingW920dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ru.valvonex.uikit.UiKitPlateTile) bindings[10]
             , (ru.valvonex.uikit.UiKitPlateTile) bindings[11]
@@ -452,7 +452,7 @@ public final class PurchaseOptionsScreenLayoutBindingW920dpImpl extends Purchase
         // untouched.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, purchaseOptionsScreenStateContentTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, purchaseOptionsScreenStateContentTitle);
             // Hidden when isIviUser is true and shown otherwise.
             this.mboundView3.setVisibility(purchaseOptionsScreenStateIsIviUserViewGONEViewVISIBLE);
             // The toolbar and mboundView2 both show contentTitle, so they always carry the same

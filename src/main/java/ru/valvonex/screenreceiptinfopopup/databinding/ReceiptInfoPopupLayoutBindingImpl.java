@@ -76,7 +76,7 @@ public class ReceiptInfoPopupLayoutBindingImpl extends ReceiptInfoPopupLayoutBin
     // Marks this binding as the child's container, so a rebind requested by the child goes through
     // this binding.
     if (containedBinding != null) {
-      containedBinding.mContainingBinding = this;
+      setContainedBinding(containedBinding);
     }
     ((UiKitGridLayout) bindings[0]).setTag(null);
     this.mboundView1 = (RoundedFrameLayout) bindings[1];

@@ -1,14 +1,14 @@
 package ru.valvonex.screensearch.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import ru.valvonex.client.screensimpl.search.state.SearchQueryIconState;
-import ru.valvonex.client.screensimpl.search.state.SearchQueryState;
+import ru.valvonex.models.screen.state.SearchQueryIconState;
+import ru.valvonex.models.screen.state.SearchQueryState;
 import ru.valvonex.client.screensimpl.search.state.SuggestVisibilityState;
 import ru.valvonex.uikit.input.UiKitInput;
 import ru.valvonex.uikit.recycler.UiKitRecyclerView;

@@ -1,10 +1,8 @@
 package ru.valvonex.screensearch.databinding;
 
-import androidx.annotation.Nullable;
-
-import android.databinding.DataBindingComponent;
-import android.databinding.InverseBindingListener;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -13,8 +11,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import ru.valvonex.client.screens.bindingutils.ViewBindings;
-import ru.valvonex.client.screensimpl.search.state.SearchQueryIconState;
-import ru.valvonex.client.screensimpl.search.state.SearchQueryState;
+import ru.valvonex.models.screen.state.SearchQueryIconState;
+import ru.valvonex.models.screen.state.SearchQueryState;
 import ru.valvonex.client.screensimpl.search.state.SuggestVisibilityState;
 import ru.valvonex.screensearch.BR;
 import ru.valvonex.screensearch.R;

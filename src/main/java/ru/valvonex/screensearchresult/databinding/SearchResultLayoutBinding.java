@@ -2,8 +2,8 @@ package ru.valvonex.screensearchresult.databinding;
 
 import android.view.View;
 
-import ru.valvonex.client.screensimpl.search.state.SearchQueryIconState;
-import ru.valvonex.client.screensimpl.search.state.SearchQueryState;
+import ru.valvonex.models.screen.state.SearchQueryIconState;
+import ru.valvonex.models.screen.state.SearchQueryState;
 import ru.valvonex.client.screensimpl.search.state.SuggestVisibilityState;
 import ru.valvonex.models.screen.state.NothingFoundState;
 
@@ -11,7 +11,7 @@ import ru.valvonex.models.screen.state.NothingFoundState;
  * Exposes the id'd views of search_result_layout and holds four state objects that the subclass
  * applies to those views.
  */
-public abstract class SearchResultLayoutBinding extends android.databinding.ViewDataBinding {
+public abstract class SearchResultLayoutBinding extends androidx.databinding.ViewDataBinding {
   protected NothingFoundState mNothingFoundState;
   protected SearchQueryState mSearchQuery;
   protected SearchQueryIconState mSearchQueryIcon;

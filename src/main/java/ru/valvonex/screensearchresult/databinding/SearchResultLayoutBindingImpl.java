@@ -5,8 +5,8 @@ import androidx.annotation.Nullable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import ru.valvonex.client.screensimpl.search.state.SearchQueryIconState;
-import ru.valvonex.client.screensimpl.search.state.SearchQueryState;
+import ru.valvonex.models.screen.state.SearchQueryIconState;
+import ru.valvonex.models.screen.state.SearchQueryState;
 import ru.valvonex.client.screensimpl.search.state.SuggestVisibilityState;
 import ru.valvonex.models.screen.state.NothingFoundState;
 import ru.valvonex.screensearchresult.BR;
@@ -18,7 +18,7 @@ import ru.valvonex.screensearchresult.BR;
  */
 public final class SearchResultLayoutBindingImpl extends SearchResultLayoutBinding {
 
-  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+  private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new android.util.SparseIntArray();
@@ -32,12 +32,12 @@ public final class SearchResultLayoutBindingImpl extends SearchResultLayoutBindi
      * Copies typed text back into the current SearchQueryState, and does nothing while no state is
      * set. It sets no dirty bit, so typing does not trigger a rebind.
      */
-    private android.databinding.InverseBindingListener searchInputinputTextAttrChanged = new android.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener searchInputinputTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public final void onChange() {
             // Inverse of searchQuery.query
             java.lang.String callbackArg_0 = ru.valvonex.uikit.input.UiKitInput.getInputText(searchInput);
-            ru.valvonex.client.screensimpl.search.state.SearchQueryState searchQuery = mSearchQuery;
+            ru.valvonex.models.screen.state.SearchQueryState searchQuery = mSearchQuery;
             if (searchQuery != null) {
                 searchQuery.query = ((java.lang.String) callbackArg_0);
             }
@@ -48,11 +48,11 @@ public final class SearchResultLayoutBindingImpl extends SearchResultLayoutBindi
    */
   private long mDirtyFlags = -1L;
 
-  public SearchResultLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+  public SearchResultLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 7 is the size of the bindings array, slots 0 to 6.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  private SearchResultLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+  private SearchResultLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
     super(bindingComponent, root,
         (android.widget.FrameLayout) bindings[0]
         , (ru.valvonex.uikit.recycler.UiKitRecyclerView) bindings[3]
@@ -139,8 +139,8 @@ public final class SearchResultLayoutBindingImpl extends SearchResultLayoutBindi
       mDirtyFlags = 0;
     }
     ru.valvonex.models.screen.state.NothingFoundState nothingFoundState = mNothingFoundState;
-    ru.valvonex.client.screensimpl.search.state.SearchQueryState searchQuery = mSearchQuery;
-    ru.valvonex.client.screensimpl.search.state.SearchQueryIconState searchQueryIcon = mSearchQueryIcon;
+    ru.valvonex.models.screen.state.SearchQueryState searchQuery = mSearchQuery;
+    ru.valvonex.models.screen.state.SearchQueryIconState searchQueryIcon = mSearchQueryIcon;
     ru.valvonex.client.screensimpl.search.state.SuggestVisibilityState suggestVisibility = mSuggestVisibility;
     int searchNothingFoundVisibility = 0;
     java.lang.String searchQueryQuery = null;

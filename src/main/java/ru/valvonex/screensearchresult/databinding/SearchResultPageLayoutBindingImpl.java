@@ -9,7 +9,7 @@ import android.view.View;
  */
 public final class SearchResultPageLayoutBindingImpl extends SearchResultPageLayoutBinding {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -18,10 +18,10 @@ public final class SearchResultPageLayoutBindingImpl extends SearchResultPageLay
     private final ru.valvonex.uikit.UiKitGridLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public SearchResultPageLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public SearchResultPageLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private SearchResultPageLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private SearchResultPageLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root,
                 (ru.valvonex.uikit.recycler.UiKitRecyclerView) bindings[1]
         );

@@ -43,10 +43,10 @@ public class SpecialOfferLayoutBindingImpl extends SpecialOfferLayoutBinding  {
     // This links each include back to this binding, so a rebind the include requests goes through
     // this binding.
     if (this.withImage != null) {
-      this.withImage.mContainingBinding = this;
+      setContainedBinding(this.withImage);
     }
     if (this.withoutImage != null) {
-      this.withoutImage.mContainingBinding = this;
+      setContainedBinding(this.withoutImage);
     }
     setRootTag(root);
     invalidateAll();

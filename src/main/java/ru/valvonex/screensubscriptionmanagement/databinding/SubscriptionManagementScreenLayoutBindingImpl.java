@@ -145,7 +145,7 @@ public class SubscriptionManagementScreenLayoutBindingImpl extends SubscriptionM
         // the included layout gets this binding as its container
         ViewDataBinding psMethod = this.psMethod;
         if (psMethod != null) {
-            psMethod.mContainingBinding = this;
+            setContainedBinding(psMethod);
         }
         this.recycler.setTag(null);
         this.toolbar.setTag(null);
@@ -644,7 +644,7 @@ public class SubscriptionManagementScreenLayoutBindingImpl extends SubscriptionM
             this.mboundView7.setVisibility(commentVisibility);
             // The included layout's root visibility is set here, while its content is bound by its
             // own setState. The state is passed even when null.
-            this.psMethod.mRoot.setVisibility(psMethodVisibility);
+            this.psMethod.getRoot().setVisibility(psMethodVisibility);
             this.psMethod.setState(state);
             RecyclerBindings.setItems(this.recycler, subscriptionOptions);
             // The same title feeds both the header text view and the toolbar.

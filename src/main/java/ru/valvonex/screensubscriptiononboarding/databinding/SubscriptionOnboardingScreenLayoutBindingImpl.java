@@ -74,7 +74,7 @@ public class SubscriptionOnboardingScreenLayoutBindingImpl extends SubscriptionO
         // Nested bindings point back to this one, so their rebind requests go through this
         // binding.
         if (this.footer != null) {
-            this.footer.mContainingBinding = this;
+            setContainedBinding(this.footer);
         }
         ((FrameLayout) bindings[0]).setTag(null);
         this.mboundView1 = (View) bindings[1];
@@ -84,7 +84,7 @@ public class SubscriptionOnboardingScreenLayoutBindingImpl extends SubscriptionO
         ((ConstraintLayout) bindings[3]).setTag(null);
         this.mboundView4 = (SubscriptionOnboardingTitleBinding) bindings[6];
         if (this.mboundView4 != null) {
-            this.mboundView4.mContainingBinding = this;
+            setContainedBinding(this.mboundView4);
         }
         setRootTag(root);
         // Starts with a full rebind so every view gets a value on the first pass, including the
@@ -289,7 +289,7 @@ public class SubscriptionOnboardingScreenLayoutBindingImpl extends SubscriptionO
         if ((dirtyFlags & 0x48L) != 0) {
             // Footer visibility and state both follow bit 0x8; the footer title has its own bit,
             // 0x10.
-            this.footer.mRoot.setVisibility(buttonStateIsVisible1);
+            this.footer.getRoot().setVisibility(buttonStateIsVisible1);
             this.footer.setState(buttonState);
         }
         if ((dirtyFlags & 0x50L) != 0) {
@@ -306,7 +306,7 @@ public class SubscriptionOnboardingScreenLayoutBindingImpl extends SubscriptionO
             // The title state is handed to the nested binding, which applies it in its own pass
             // below.
             this.mboundView4.setTitleState(titleState);
-            this.mboundView4.mRoot.setVisibility(titleStateIsVisible1);
+            this.mboundView4.getRoot().setVisibility(titleStateIsVisible1);
         }
         // Children run after the parent so they see the state just pushed into them in this pass.
         mboundView4.executeBindingsInternal();

@@ -51,7 +51,7 @@ public class SubscriptionResultPageLayoutBindingImpl extends SubscriptionResultP
             );
         // Linking the child to this binding routes the child's rebind requests through the parent.
         if (this.buttons != null) {
-            this.buttons.mContainingBinding = this;
+            setContainedBinding(this.buttons);
         }
         // Clearing the tags that mapBindings used to find these views leaves them untagged after
         // binding.

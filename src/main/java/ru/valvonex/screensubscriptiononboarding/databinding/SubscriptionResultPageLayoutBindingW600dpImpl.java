@@ -56,7 +56,7 @@ public class SubscriptionResultPageLayoutBindingW600dpImpl extends SubscriptionR
             );
         // Linking the child to this binding routes the child's rebind requests through the parent.
         if (this.buttons != null) {
-            this.buttons.mContainingBinding = this;
+            setContainedBinding(this.buttons);
         }
         this.content.setTag(null);
         ((android.widget.FrameLayout) bindings[0]).setTag(null);

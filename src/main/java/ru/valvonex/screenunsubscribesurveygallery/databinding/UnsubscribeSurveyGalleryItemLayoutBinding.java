@@ -3,9 +3,9 @@ package ru.valvonex.screenunsubscribesurveygallery.databinding;
 /**
  * Binding for a layout holding a single poster view, fed from one SlimPosterBlockState variable.
  */
-public final  class UnsubscribeSurveyGalleryItemLayoutBinding extends android.databinding.ViewDataBinding  {
+public final  class UnsubscribeSurveyGalleryItemLayoutBinding extends androidx.databinding.ViewDataBinding  {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -22,7 +22,7 @@ public final  class UnsubscribeSurveyGalleryItemLayoutBinding extends android.da
      */
     private long mDirtyFlags = -1;
 
-    public UnsubscribeSurveyGalleryItemLayoutBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+    public UnsubscribeSurveyGalleryItemLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.poster = (ru.valvonex.uikit.poster.UiKitSlimPosterBlock) bindings[0];

@@ -1,6 +1,6 @@
 package ru.valvonex.screenunsubscribesurveygallery.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 

@@ -2,8 +2,8 @@ package ru.valvonex.screenunsubscribesurveygallery.databinding;
 
 import androidx.annotation.Nullable;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -124,8 +124,8 @@ public final class UnsubscribeSurveyGalleryScreenLayoutBindingImpl extends Unsub
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, stateTitle);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, stateSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, stateTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, stateSubtitle);
             ru.valvonex.client.screens.bindingutils.RecyclerBindings.setItems(this.posters, stateItems);
         }
         if ((dirtyFlags & 0x2L) != 0) {

@@ -1,0 +1,9 @@
+package ru.valvonex.screenautologin;
+
+/**
+ * Binding property ids of this module; DataBinderMapperImpl.InnerBrLookup names them.
+ */
+public class BR {
+    public static final int _all = 0;
+
+}

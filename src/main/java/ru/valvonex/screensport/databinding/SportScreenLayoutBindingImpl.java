@@ -1,0 +1,72 @@
+package ru.valvonex.screensport.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import ru.valvonex.screensport.BR;
+import ru.valvonex.screensport.R;
+import ru.valvonex.models.screen.state.PagesScreenState;
+import ru.valvonex.uikit.recycler.UiKitRecyclerView;
+
+/**
+ * Views are found by id; the variables are kept for the screen to read, nothing is bound from them.
+ */
+public class SportScreenLayoutBindingImpl extends SportScreenLayoutBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.list, 1);
+    }
+
+    public SportScreenLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private SportScreenLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (UiKitRecyclerView) bindings[1]
+            );
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.state == variableId) {
+            setState((PagesScreenState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void setState(@Nullable PagesScreenState state) {
+        this.mState = state;
+        notifyPropertyChanged(BR.state);
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected final void executeBindings() {
+    }
+}
