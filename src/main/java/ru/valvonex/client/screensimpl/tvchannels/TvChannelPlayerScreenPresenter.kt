@@ -561,7 +561,7 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
                     mGetTvChannelAvailabilityStatusInteractor.getTvChannelAvailabilityStatus(
                             mInitData!!.channelId,
                             mInitData!!.isPaid),
-                    BiFunction<Any, Any, Pair<TvStreams, TvChannelAvailibilityStatus>> { o1, o2 -> Pair(o1 as TvStreams, o2 as TvChannelAvailibilityStatus) })
+                    BiFunction<Any, Any, Pair<TvStreams, GetTvChannelAvailabilityStatusInteractor.TvChannelAvailabilityStatus>> { o1, o2 -> Pair(o1 as TvStreams, o2 as GetTvChannelAvailabilityStatusInteractor.TvChannelAvailabilityStatus) })
                     .doOnNext { pair ->
                         val streams = pair.first
                         val status = pair.second
@@ -913,7 +913,7 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
                                 mInitData!!.channelId,
                                 mInitData!!.isPaid),
                         mWhoAmIRunner.withWhoAmI(),
-                        Function3<Array<TvCast?>, TvChannelAvailibilityStatus, Any?, Pair<TvCast?, TvChannelAvailibilityStatus>> { tvCasts, status, _ ->
+                        Function3<Array<TvCast?>, GetTvChannelAvailabilityStatusInteractor.TvChannelAvailabilityStatus, Any?, Pair<TvCast?, GetTvChannelAvailabilityStatusInteractor.TvChannelAvailabilityStatus>> { tvCasts, status, _ ->
                             Pair(tvCasts[0], status)
                         })
                         .takeLast(1)
