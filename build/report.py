@@ -56,7 +56,7 @@ def kotlin_errors(k1, parse_only):
         cmd = ["mvn", "-B", "-Pfull", f"-Dbuild.dir={OUT}", "compile"]
         if k1:
             cmd.append("-Dkotlin.compiler.languageVersion=1.9")
-        log = subprocess.run(cmd, cwd=ROOT, capture_output=True, text=True).stdout
+        log = subprocess.run(cmd, cwd=ROOT, stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True).stdout
         open(os.path.join(OUT, "kotlin.log"), "w").write(log)
     errors, seen = [], set()
     for m in re.finditer(r"^\[ERROR\] (file://\S+?\.kt):(\d+):(\d+) (.*)$", log, re.M):
