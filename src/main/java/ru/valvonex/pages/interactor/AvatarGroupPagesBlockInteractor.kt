@@ -83,7 +83,7 @@ class AvatarGroupPagesBlockInteractor(
          * ChooseAvatarInitData, the profile being edited comes from it. Otherwise the user's
          * active profile is used.
          */
-        override fun setItems(items: Array<out ProfileAvatar>, state: BlockState) {
+        override fun setItems(items: Array<ProfileAvatar>, state: BlockState) {
             val array = items.map { item ->
                 val mProfiles = mUserController.getCurrentUser().mProfiles
                 val profile = (initData as? ChooseAvatarInitData)?.profile ?: mUserController.getCurrentUser().getActiveProfile()
@@ -124,11 +124,7 @@ class AvatarGroupPagesBlockInteractor(
             val mCache: ICacheManager
     ) : BasePagesBlockRepository<ProfileAvatar> {
 
-        override fun request(
-                fromPosition: Int,
-                toPosition: Int,
-                extendParams: MutableMap<String, String>,
-                loadType: LoadType): Observable<*> {
+        override fun request(fromPosition: Int, toPosition: Int, extendParams: Map<String, String>, loadType: LoadType): Observable<*> {
             // The avatar groups request needs the first component of the version data, so the
             // version must be resolved first.
             return mVersionProvider.fromVersion().flatMap { version: VersionData ->

@@ -256,12 +256,7 @@ class BlocksCarouselPagesBlockInteractor(
          * This never goes to the network. It wraps the items already carried by the block, or an
          * empty array when the block has none.
          */
-        override fun request(
-            sectionPosition: Int,
-            position: Int,
-            params: Map<String, String>,
-            type: LoadType,
-        ): Observable<*> =
+        override fun request(sectionPosition: Int, position: Int, params: Map<String, String>, type: LoadType): Observable<*> =
             if (mBlock.items != null) {
                 Observable.just(CachedResult(mBlock.items))
                     .map { result ->

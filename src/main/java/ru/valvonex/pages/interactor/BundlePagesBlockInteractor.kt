@@ -83,7 +83,7 @@ public class BundlePagesBlockInteractor(
         RecyclerViewTypeImpl.PAGES_ONE_COLUMN_LOADING_BLOCK
     ) {
         
-        override fun setItems(items: Array<Any>, blockState: BlockState) {
+        override fun setItems(items: Array<LightCollectionInfo>, blockState: BlockState) {
             // This is an unchecked cast, so every element must be a LightCollectionInfo or the
             // loop below throws.
             val collectionInfos = items as Array<LightCollectionInfo>

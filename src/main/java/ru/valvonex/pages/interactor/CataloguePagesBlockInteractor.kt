@@ -59,12 +59,7 @@ class CataloguePagesBlockInteractor(
             val mCache: ICacheManager
     ) : BasePagesBlockRepository<LightContent> {
 
-        override fun request(
-                fromPosition: Int,
-                toPosition: Int,
-                extendParams: Map<String, String>,
-                loadType: LoadType
-        ): Observable<*> {
+        override fun request(fromPosition: Int, toPosition: Int, extendParams: Map<String, String>, loadType: LoadType): Observable<*> {
             // The catalogue call needs the first component of the version data, so the version is
             // resolved before the request is built.
             return mVersionProvider.fromVersion()

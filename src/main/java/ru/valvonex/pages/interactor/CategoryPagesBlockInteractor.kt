@@ -90,7 +90,7 @@ class CategoryPagesBlockInteractor(
          * Pads the block to at least ITEMS_COUNT tiles; one promo yields one real tile plus two
          * empty ones.
          */
-        override fun setItems(items: Array<LightPromo?>, blockState: BlockState) {
+        override fun setItems(items: Array<LightPromo>, blockState: BlockState) {
             val size = items.size.coerceAtLeast(ITEMS_COUNT)
             // Недостающие позиции заполняются пустыми плитками
             val array = Array<CategoryItemState?>(size) {

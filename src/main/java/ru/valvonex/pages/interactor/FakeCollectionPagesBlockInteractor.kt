@@ -92,7 +92,7 @@ internal class FakeCollectionPagesBlockInteractor(
         RecyclerViewTypeImpl.STUB_FAKE_COLLECTION_ANIM
     ) {
 
-        override fun setItems(items: Array<out LightContent>, state: BlockState) {
+        override fun setItems(items: Array<LightContent>, state: BlockState) {
             // One item state per content item, in the same order.
             state.items = Array(items.size) { index ->
                 val item = items[index]
@@ -154,7 +154,7 @@ internal class FakeCollectionPagesBlockInteractor(
     // mBlock is the same block passed to the base class, so super.mBlock.title reads that block's
     // title.
     internal class RocketInteractor(
-        private val mBlock: Block,
+        mBlock: Block,
 
         rocket: Rocket,
         rocketParents: RocketParents

@@ -76,7 +76,7 @@ class FavouritePagesBlockInteractor(
     class Repository(
         private val watchLaterController: WatchLaterController
     ) : BasePagesBlockRepository<UserlistContent> {
-        override fun request(mode: Int, offset: Int, params: Map<*, *>, loadType: LoadType): Observable<*> {
+        override fun request(mode: Int, offset: Int, params: Map<String, String>, loadType: LoadType): Observable<*> {
             return watchLaterController.getQueue(mode, offset, params, loadType)
         }
     }
@@ -160,7 +160,7 @@ class FavouritePagesBlockInteractor(
          * Old-style layout. This sets isNewUi to false and builds one item state per loaded item,
          * in the same order, so positions match the holder.
          */
-        override fun setItems(items: Array<out UserlistContent>, blockState: BlockState) {
+        override fun setItems(items: Array<UserlistContent>, blockState: BlockState) {
             blockState.isNewUi = false
             val itemState = Array(items.size) { position ->
                 val item = items[position]
@@ -210,7 +210,7 @@ class FavouritePagesBlockInteractor(
         override fun getWatchAllViewType(): RecyclerViewTypeImpl =
             RecyclerViewTypeImpl.PAGES_HORIZONTAL_COLLECTION_WATCH_ALL_ITEM
 
-        override fun setItems(items: Array<out UserlistContent>, blockState: BlockState) {
+        override fun setItems(items: Array<UserlistContent>, blockState: BlockState) {
             // Runs after the base so that isNewUi and the title set here take precedence over
             // anything the base wrote.
             super.setItems(items, blockState)

@@ -51,7 +51,7 @@ class GenrePagesBlockInteractor(
         private val mCategoriesRepository: CategoriesRepository,
         private val mAppBuildConfiguration: AppBuildConfiguration
     ) : BasePagesBlockRepository<Genre> {
-        override fun request(mode: Int, offset: Int, params: Map<*, *>, loadType: LoadType): Observable<*> {
+        override fun request(mode: Int, offset: Int, params: Map<String, String>, loadType: LoadType): Observable<*> {
             // A missing id falls back to category 0. A value that is not a String makes the cast
             // throw. A non-numeric string makes toInt throw NumberFormatException.
             val id = params["id"] as String?
@@ -73,7 +73,7 @@ class GenrePagesBlockInteractor(
         null,
         resources
     ) {
-        override fun setItems(items: Array<out Genre>, blockState: BlockState) {
+        override fun setItems(items: Array<Genre>, blockState: BlockState) {
             // One state per genre, in load order. The id is the genre id.
             val itemState = Array(items.size) { position ->
                 val item = items[position]

@@ -63,10 +63,7 @@ class LandingButtonsInteractor(
         private val mLandingRepository: LandingRepository,
         private val mBlock: Block
     ) : BasePagesBlockRepository<Landing> {
-        override fun request(
-            fromPosition: Int, toPosition: Int, map: Map<String, String>?,
-            type: LoadType
-        ): Observable<*> {
+        override fun request(fromPosition: Int, toPosition: Int, map: Map<String, String>, type: LoadType): Observable<*> {
             // Only server loads produce data. Any other LoadType completes without emitting, so
             // those loads never replace what is shown.
             if (type == LoadType.ONLY_FROM_SERVER) {

@@ -52,7 +52,7 @@ class LastWatchedPagesBlockInteractor(
         val mCache: ICacheManager
     ) : BasePagesBlockRepository<LightContent> {
 
-        override fun request(from: Int, to: Int, loadType: LoadType, extraParams: Map<String, String>): Observable<RequestResult<Array<LightContent?>>> {
+        override fun request(from: Int, to: Int, extraParams: Map<String, String>, loadType: LoadType): Observable<RequestResult<Array<LightContent?>>> {
             // top is one more than to, so to = 19 sends top = 20; from is not sent.
             val params = hashMapOf("top" to (to + 1).toString())
             // Added after top, so a "top" key in extraParams replaces the computed one.

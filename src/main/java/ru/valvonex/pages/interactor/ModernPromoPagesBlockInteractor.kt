@@ -134,7 +134,7 @@ class ModernPromoPagesBlockInteractor(
         private val mVersionProvider: VersionInfoProvider.Runner,
         private val mCache: ICacheManager,
     ) : BasePagesBlockRepository<Data> {
-        override fun request(from: Int, to: Int, extraParams: Map<String, String?>?, type: LoadType) =
+        override fun request(from: Int, to: Int, extraParams: Map<String, String>, type: LoadType) =
             mVersionProvider.fromVersion()
                 .flatMap { (locale, _) ->
                     RequesterWithExtendParams.getLightPromoItems(

@@ -54,9 +54,7 @@ class ModernTop10PagesBlockInteractor(
          * Every load type goes to the catalogue request. The position window, params and type are
          * passed through unchanged, so the requester decides where data comes from.
          */
-        override fun request(
-            fromPosition: Int, toPosition: Int, map: Map<String, String>?, type: LoadType
-        ): Observable<*> {
+        override fun request(fromPosition: Int, toPosition: Int, map: Map<String, String>, type: LoadType): Observable<*> {
             // The catalogue request needs version data first. A null version makes the !! throw
             // and the stream end in an error.
             return mVersionProvider.fromVersion()

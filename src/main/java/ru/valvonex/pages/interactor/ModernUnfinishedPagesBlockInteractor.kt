@@ -78,12 +78,7 @@ class ModernUnfinishedPagesBlockInteractor(
         private val mVersionProvider: VersionInfoProvider.Runner,
         private val mCache: ICacheManager
     ) : BasePagesBlockRepository<LightUnfinishedContent> {
-        override fun request(
-            fromPosition: Int,
-            toPosition: Int,
-            extendParams: Map<String?, String?>?,
-            loadType: LoadType?
-        ): Observable<*> {
+        override fun request(fromPosition: Int, toPosition: Int, extendParams: Map<String, String>, loadType: LoadType): Observable<*> {
             // The version data is fetched first because the request needs its first value. Each
             // new subscription repeats both steps.
             return mVersionProvider.fromVersion().flatMap { data: VersionData ->
@@ -136,7 +131,7 @@ class ModernUnfinishedPagesBlockInteractor(
             mResources = resources
         }
 
-        override fun setItems(datas: Array<LightUnfinishedContent?>, state: BlockState) {
+        override fun setItems(datas: Array<LightUnfinishedContent>, state: BlockState) {
             val items = arrayOfNulls<UnfinishedItemState>(datas.size)
             for (i in datas.indices) {
                 val data = datas[i]

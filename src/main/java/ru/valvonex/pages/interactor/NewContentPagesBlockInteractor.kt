@@ -60,7 +60,7 @@ class NewContentPagesBlockInteractor(
             RecyclerViewTypeImpl.STUB_NEW_CONTENT_ANIM,
             null
         ) {
-        override fun setItems(datas: Array<LightPromo?>, state: BlockState) {
+        override fun setItems(datas: Array<LightPromo>, state: BlockState) {
             val items = arrayOfNulls<NewContentItemState>(datas.size)
             // items has the same length as datas, so every index is valid in both arrays.
             for (i in items.indices) {

@@ -58,12 +58,7 @@ class PersonPagesBlockInteractor(
         private val mPersonRepository: PersonRepository
     ) : BasePagesBlockRepository<Person> {
 
-        override fun request(
-            fromPosition: Int,
-            toPosition: Int,
-            extendParams: Map<String, String>?,
-            type: LoadType
-        ): Observable<*> {
+        override fun request(fromPosition: Int, toPosition: Int, extendParams: Map<String, String>, type: LoadType): Observable<*> {
             // Each emission from the version provider starts a new persons request. The !! calls
             // throw if the emitted pair or its first value is null, and the stream then fails.
             // Example: first converts to 10, so getPersons gets version 10 and the requested

@@ -38,12 +38,7 @@ class PlainTextPagesBlockInteractor(
         private val mBlock: Block
     ) : BasePagesBlockRepository<Block> {
 
-        override fun request(
-            fromPosition: Int,
-            toPosition: Int,
-            extendParams: Map<String, String>?,
-            type: LoadType
-        ): Observable<*> {
+        override fun request(fromPosition: Int, toPosition: Int, extendParams: Map<String, String>, type: LoadType): Observable<*> {
             // Nothing is fetched here. The block itself is the single item, whatever range, params
             // or load type is asked for.
             return Observable.just(CachedResult(arrayOf(mBlock)))

@@ -130,7 +130,7 @@ class PopularFilterPagesBlockInteractor(block: Block,
 
     private class Repository(private val mVersionProvider: VersionInfoProvider.Runner,
                              private val mCache: ICacheManager) : BasePagesBlockRepository<Filter?> {
-        override fun request(fromPosition: Int, toPosition: Int, loadType: LoadType, extendParams: Map<String, String>): Observable<RequestResult<Array<Filter?>>> {
+        override fun request(fromPosition: Int, toPosition: Int, extendParams: Map<String, String>, loadType: LoadType): Observable<RequestResult<Array<Filter?>>> {
             // The app version must resolve first, because its first value is passed as the version
             // argument of the request.
             return mVersionProvider.fromVersion().flatMap { integerStringPair ->

@@ -57,7 +57,7 @@ class QuickLinksPagesBlockInteractor(
         RecyclerViewTypeImpl.MODERN_PAGES_QUICK_LINKS_BLOCK,
         RecyclerViewTypeImpl.MODERN_PAGES_QUICK_LINKS_LOADING_BLOCK
     ) {
-        override fun setItems(items: Array<LightCollectionInfo?>?, state: BlockState?) {
+        override fun setItems(items: Array<LightCollectionInfo>, state: BlockState) {
             // Slot 0 is always the filter shortcut, so the array holds one more entry than the
             // loaded items and item i lands at index i + 1. Three collections give four entries. A
             // null state or items array throws here.
@@ -88,12 +88,7 @@ class QuickLinksPagesBlockInteractor(
     class Repository(
         private val lightCollectionInfoRepository: LightCollectionInfoRepository
     ) : BasePagesBlockRepository<LightCollectionInfo> {
-        override fun request(
-            offset: Int,
-            count: Int,
-            options: Map<String, String>?,
-            loadType: LoadType
-        ): Observable<*> {
+        override fun request(offset: Int, count: Int, options: Map<String, String>, loadType: LoadType): Observable<*> {
             return lightCollectionInfoRepository
                 .getLightCollections(options, offset, count)
                 .map { collectionInfos ->

@@ -116,7 +116,7 @@ class QuickLinksPagesBlockInteractorV2(
          * Hardcoded links come first and the loaded collections follow. For an adult with TV and 3
          * collections that is 5 + 3 = 8 items, and items[5] is the first collection.
          */
-        override fun setItems(items: Array<Any>, state: BlockState) {
+        override fun setItems(items: Array<LightCollectionInfo>, state: BlockState) {
             @Suppress("UNCHECKED_CAST")
             items as Array<LightCollectionInfo>
 
@@ -149,10 +149,7 @@ class QuickLinksPagesBlockInteractorV2(
 
     class Repository(val mLightCollectionInfoRepository: LightCollectionInfoRepository) :
         BasePagesBlockRepository<LightCollectionInfo> {
-        override fun request(
-            offset: Int, limit: Int, extra: Map<*, *>,
-            type: LoadType
-        ): Observable<*> {
+        override fun request(offset: Int, limit: Int, extra: Map<String, String>, type: LoadType): Observable<*> {
             // A failed load becomes an empty array, so the block gets an empty result instead of
             // an error.
             return mLightCollectionInfoRepository.getLightCollections(extra, offset, limit)

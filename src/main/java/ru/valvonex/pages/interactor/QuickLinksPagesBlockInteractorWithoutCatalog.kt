@@ -55,12 +55,7 @@ class QuickLinksPagesBlockInteractorWithoutCatalog(
         private val mLightCollectionInfoRepository: LightCollectionInfoRepository,
     ) : BasePagesBlockRepository<LightCollectionInfo> {
 
-        override fun request(
-            offset: Int,
-            limit: Int,
-            params: MutableMap<String, String>?,
-            loadType: LoadType?
-        ): Observable<Any> {
+        override fun request(offset: Int, limit: Int, params: Map<String, String>, loadType: LoadType): Observable<Any> {
             // Errors become an empty array before mapping, so a failed load yields a block with
             // only the fixed entries instead of an error.
             return mLightCollectionInfoRepository
@@ -71,7 +66,7 @@ class QuickLinksPagesBlockInteractorWithoutCatalog(
     }
 
     class StateInteractor(
-        private val mBlock: Block,
+        mBlock: Block,
         private val mStringResourceWrapper: StringResourceWrapper,
         versionInfoProvider: VersionInfoProvider.Runner,
     ) : BaseStatePagesInteractor<LightCollectionInfo>(
@@ -109,7 +104,7 @@ class QuickLinksPagesBlockInteractorWithoutCatalog(
 
         }
 
-        override fun setItems(items: Array<LightCollectionInfo>?, state: BlockState?) {
+        override fun setItems(items: Array<LightCollectionInfo>, state: BlockState) {
             val hardcodedItems = getHardcodedItems(true)
             // With null items only the fixed entries are built, so the items!! branch runs only
             // when items has a nonzero count. Example: 2 fixed entries plus 3 collections gives 5

@@ -73,12 +73,7 @@ class SearchPersonPagesBlockInteractor(
          * DefaultParams. Because of flatMap, every emission of fromVersion starts a fresh
          * searchPersons call for the same from..to range.
          */
-        override fun request(
-            from: Int,
-            to: Int,
-            extendParams: Map<String, String>,
-            loadType: LoadType,
-        ): Observable<*> = mVersionProvider.fromVersion().flatMap { versionData ->
+        override fun request(from: Int, to: Int, extendParams: Map<String, String>, loadType: LoadType): Observable<*> = mVersionProvider.fromVersion().flatMap { versionData ->
             val apiRequest = RequesterWithExtendParams.mGeneralApi
                 .searchPersons(
                     ExtendParams(extendParams),

@@ -42,7 +42,7 @@ class SearchPresetPagesBlockInteractor(
         val mCache: ICacheManager
     ) : BasePagesBlockRepository<SearchPreset> {
 
-        override fun request(from: Int, to: Int, loadType: LoadType, extraParams: Map<String, String>): Observable<RequestResult<Array<SearchPreset?>>> {
+        override fun request(from: Int, to: Int, extraParams: Map<String, String>, loadType: LoadType): Observable<RequestResult<Array<SearchPreset?>>> {
             // Presets are fetched by the from..to range once a version is emitted; extraParams are
             // added as they are.
             return mVersionProvider.fromVersion().flatMap { version ->
@@ -76,7 +76,7 @@ class SearchPresetPagesBlockInteractor(
         staticViewType = RecyclerViewTypeImpl.PAGES_SEARCH_PRESETS_BLOCK,
         loaderViewType = RecyclerViewTypeImpl.PAGES_EMPTY_BLOCK
     ) {
-        override fun setItems(items: Array<SearchPreset?>, blockState: BlockState) {
+        override fun setItems(items: Array<SearchPreset>, blockState: BlockState) {
             val array = Array(items.size) {
                 // Every slot is dereferenced with !!, so items must hold no nulls.
                 val item = items[it]!!

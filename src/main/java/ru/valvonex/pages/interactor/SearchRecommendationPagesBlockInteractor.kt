@@ -73,12 +73,7 @@ class SearchRecommendationPagesBlockInteractor(
          * emission of fromVersion triggers another searchRecommendations call over the same
          * from..to range.
          */
-        override fun request(
-            from: Int,
-            to: Int,
-            extendParams: Map<String, String>,
-            loadType: LoadType,
-        ): Observable<*> = mVersionProvider.fromVersion().flatMap { versionData ->
+        override fun request(from: Int, to: Int, extendParams: Map<String, String>, loadType: LoadType): Observable<*> = mVersionProvider.fromVersion().flatMap { versionData ->
             val apiRequest = RequesterWithExtendParams.mGeneralApi
                 .searchRecommendations(
                     ExtendParams(extendParams),

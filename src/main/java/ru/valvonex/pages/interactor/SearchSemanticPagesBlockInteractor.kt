@@ -73,12 +73,7 @@ class SearchSemanticPagesBlockInteractor(
          * takes one more argument before DefaultParams, and that argument is always null here.
          * Each fromVersion emission repeats the call.
          */
-        override fun request(
-            from: Int,
-            to: Int,
-            extendParams: Map<String, String>,
-            loadType: LoadType,
-        ): Observable<*> = mVersionProvider.fromVersion().flatMap { versionData ->
+        override fun request(from: Int, to: Int, extendParams: Map<String, String>, loadType: LoadType): Observable<*> = mVersionProvider.fromVersion().flatMap { versionData ->
             val apiRequest = RequesterWithExtendParams.mGeneralApi
                 .searchSemantic(
                     ExtendParams(extendParams),

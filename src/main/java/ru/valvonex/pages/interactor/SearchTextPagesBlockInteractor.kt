@@ -51,12 +51,7 @@ class SearchTextPagesBlockInteractor(
         private val mVersionProvider: VersionInfoProvider.Runner,
         private val mCache: ICacheManager,
     ) : BasePagesBlockRepository<LightContent> {
-        override fun request(
-            fromPosition: Int,
-            toPosition: Int,
-            extendParams: Map<String, String>,
-            loadType: LoadType
-        ): Observable<*> {
+        override fun request(fromPosition: Int, toPosition: Int, extendParams: Map<String, String>, loadType: LoadType): Observable<*> {
             // The request is built only after the version provider emits, because DefaultParams
             // needs versionData.first. Each emission of fromVersion builds and runs a fresh
             // request.

@@ -68,12 +68,7 @@ class SportBroadcastsPagesBlockInteractor(
         private val mVersionProvider: VersionInfoProvider.Runner,
         private val mCache: ICacheManager,
     ) : BasePagesBlockRepository<BroadcastInfo> {
-        override fun request(
-            fromPosition: Int,
-            toPosition: Int,
-            extendParams: Map<String, String>,
-            loadType: LoadType
-        ): Observable<*> {
+        override fun request(fromPosition: Int, toPosition: Int, extendParams: Map<String, String>, loadType: LoadType): Observable<*> {
             // As in the other repositories, the request waits for the version provider, and each
             // emission of fromVersion triggers a new getBroadcasts call.
             return mVersionProvider.fromVersion().flatMap { versionData ->
@@ -171,7 +166,7 @@ class SportBroadcastsPagesBlockInteractor(
         mResources
     ) {
 
-        override fun setItems(items: Array<out BroadcastInfo>, state: BlockState) {
+        override fun setItems(items: Array<BroadcastInfo>, state: BlockState) {
             // The output has the same length as items and index i holds the state for items[i]. An
             // empty input yields an empty array, which still replaces the previous items.
             val newItems = arrayOfNulls<BroadcastThumbItemState>(items.size)

@@ -153,7 +153,7 @@ class SportPromoPagesBlockInteractor(
     )
         : BasePagesBlockRepository<BroadcastInfo> {
 
-        override fun request(offset: Int, count: Int, loadType: LoadType, params: Map<String, String>): Observable<RequestResult<Array<BroadcastInfo>>> {
+        override fun request(offset: Int, count: Int, params: Map<String, String>, loadType: LoadType): Observable<RequestResult<Array<BroadcastInfo>>> {
             // Version info is fetched first so that its landing_version can be passed to the cache
             // request.
             return mVersionProvider.fromVersion()

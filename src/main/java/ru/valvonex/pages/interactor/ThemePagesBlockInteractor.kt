@@ -62,7 +62,7 @@ class ThemePagesBlockInteractor(
          * Builds one MiniPromoItemState per promo, in input order. An empty input replaces the
          * block's items with an empty array.
          */
-        override fun setItems(items: Array<out LightPromo>, state: BlockState) {
+        override fun setItems(items: Array<LightPromo>, state: BlockState) {
             val newItems = arrayOfNulls<MiniPromoItemState>(items.size)
             for (i in items.indices) {
                 val current = items[i]

@@ -181,12 +181,7 @@ class TvChannelPagesBlockInteractor(
          */
         private val mIsHevcAvailable: String = DeviceUtils.isHevcAvailable().toString()
 
-        override fun request(
-            offset: Int,
-            count: Int,
-            params: Map<String, String>,
-            loadType: LoadType
-        ): Observable<*> {
+        override fun request(offset: Int, count: Int, params: Map<String, String>, loadType: LoadType): Observable<*> {
             // "uhd" is put before the caller's params, so a caller-supplied "uhd" overrides the
             // device value. "tags" is removed from the query map and passed to the repository as a
             // separate list.

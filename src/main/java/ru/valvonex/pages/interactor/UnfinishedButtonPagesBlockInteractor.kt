@@ -66,7 +66,7 @@ class UnfinishedButtonPagesBlockInteractor(
         null,
         RecyclerViewTypeImpl.PAGES_EMPTY_BLOCK
     ) {
-        override fun setItems(blocks: Array<Block?>, blockState: BlockState) {
+        override fun setItems(blocks: Array<Block>, blockState: BlockState) {
             // getOrNull covers a negative index, an index past the end and an empty list. In each
             // case the items are left unchanged.
             val unfinishedContent = unfinishedItemsProvider.content
@@ -96,7 +96,7 @@ class UnfinishedButtonPagesBlockInteractor(
         private val block: Block,
         private val unfinishedItemsProvider: ModernUnfinishedItemsProvider,
     ) : BasePagesBlockRepository<Block> {
-        override fun request(start: Int, count: Int, loadType: LoadType, requestParams: Map<String, String>?): Observable<*> {
+        override fun request(start: Int, count: Int, requestParams: Map<String, String>, loadType: LoadType): Observable<*> {
             return unfinishedItemsProvider.contentSubject
                 .take()
                 .map { content ->

@@ -136,7 +136,7 @@ class UnfinishedPagesBlockInteractor(
     }
 
     class Repository(private val mVersionProvider: VersionInfoProvider.Runner, private val mCache: ICacheManager) : BasePagesBlockRepository<LightUnfinishedContent> {
-        override fun request(offset: Int, count: Int, loadType: LoadType, params: Map<String, String>): Observable<RequestResult<Array<LightUnfinishedContent>>> {
+        override fun request(offset: Int, count: Int, params: Map<String, String>, loadType: LoadType): Observable<RequestResult<Array<LightUnfinishedContent>>> {
             // This block uses user_version, not landing_version, when requesting from the cache.
             return mVersionProvider.fromVersion()
                 .flatMap { fromVersionResult ->

@@ -10,7 +10,7 @@ interface BasePagesBlockRepository<Result> {
     fun request(
         fromPosition: Int,
         toPosition: Int,
-        extendParams: Map<String, String>?,
+        extendParams: Map<String, String>,
         loadType: LoadType,
     ): Observable<*>
 }

@@ -13,12 +13,7 @@ public class CollectionInfoPagesRepository(
     private val mVersionInfoProviderRunner: VersionInfoProvider.Runner,
     private val mCache: ICacheManager
 ) : BasePagesBlockRepository<LightCollectionInfo> {
-    override fun request(
-        fromPosition: Int,
-        toElement: Int,
-        loadType: LoadType,
-        extendParams: Map<String, String>
-    ): Observable<RequestResult<Array<LightCollectionInfo>>> {
+    override fun request(fromPosition: Int, toElement: Int, extendParams: Map<String, String>, loadType: LoadType): Observable<RequestResult<Array<LightCollectionInfo>>> {
         // Each version value emitted starts a new collections request. Only the Int from the pair
         // is used, and the Long is ignored.
         return mVersionInfoProviderRunner.fromVersion()

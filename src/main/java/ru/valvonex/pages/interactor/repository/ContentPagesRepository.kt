@@ -15,12 +15,7 @@ internal class ContentPagesRepository(
      * Nothing is requested until version info emits; its first element, the cache and loadType go
      * to the collection request unchanged.
      */
-    override fun request(
-        fromPosition: Int,
-        toPosition: Int,
-        extendParams: Map<String, String>?,
-        loadType: LoadType
-    ) = mVersionProvider.fromVersion().flatMap { data ->
+    override fun request(fromPosition: Int, toPosition: Int, extendParams: Map<String, String>, loadType: LoadType) = mVersionProvider.fromVersion().flatMap { data ->
         RequesterWithExtendParams.getLightCollectionItems(
             data.first,
             extendParams,

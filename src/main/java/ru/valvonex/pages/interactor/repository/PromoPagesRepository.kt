@@ -16,12 +16,7 @@ internal open class PromoPagesRepository(
      * Final, so subclasses of this open class inherit the request chain and cannot change how the
      * range is fetched.
      */
-    final override fun request(
-        fromPosition: Int,
-        toPosition: Int,
-        extendParams: Map<String, String>?,
-        loadType: LoadType,
-    ): Observable<*> {
+    final override fun request(fromPosition: Int, toPosition: Int, extendParams: Map<String, String>, loadType: LoadType): Observable<*> {
         // Each version emission starts a promo request for the same range; extendParams may be
         // null and passes through unchanged.
         return mVersionProvider.fromVersion().flatMap { data ->

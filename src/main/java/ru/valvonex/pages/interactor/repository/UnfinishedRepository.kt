@@ -20,12 +20,7 @@ class UnfinishedRepository(
     private val unfinishedItemsProvider: ModernUnfinishedItemsProvider,
     private val block: Block,
 ) : BasePagesBlockRepository<UnfinishedContent> {
-    override fun request(
-        start: Int,
-        toPosition: Int,
-        loadTypeId: LoadType,
-        params: Map<String, String>?
-    ): Observable<RequestResult<Array<UnfinishedContent>>?> {
+    override fun request(start: Int, toPosition: Int, params: Map<String, String>, loadTypeId: LoadType): Observable<RequestResult<Array<UnfinishedContent>>?> {
         // Only server loads are served here. Every other load type completes at once with no
         // items.
         return when (loadTypeId) {

@@ -16,7 +16,7 @@ import ru.valvonex.utils.ScreenUtils
  * @param mIsHeaderClickable можно ли нажимать на заголовок/подзаголовок?
  */
 abstract class BaseBlockHeaderStatePagesInteractor<Content>(
-        private val mBlock: Block,
+        mBlock: Block,
         viewType: RecyclerViewTypeImpl,
         loadingViewType: RecyclerViewTypeImpl,
         itemLoadingViewType: RecyclerViewTypeImpl,
@@ -25,7 +25,7 @@ abstract class BaseBlockHeaderStatePagesInteractor<Content>(
         private val mIsHeaderClickable: Boolean = false
 ) : BaseStatePagesInteractor<Content>(mBlock, viewType, loadingViewType, itemLoadingViewType, emptyViewType) {
 
-    final override fun setWithData(content: Array<Any>): BlockState {
+    final override fun setWithData(content: Array<Content>): BlockState {
         val blockState = super.setWithData(content)
         blockState.apply {
             // With subtitle_place_up, only the first element of subtitle becomes overTitle. The

@@ -20,7 +20,7 @@ import ru.valvonex.utils.ArrayUtils
 abstract class BaseCollectionStatePagesInteractor<Content,
         State : FunctionalSectionItemScreenState
         >(
-        private val mBlock: Block,
+        mBlock: Block,
         private val mPerfSettingsController: PerfSettingsController,
         viewType: RecyclerViewTypeImpl,
         loadingViewType: RecyclerViewTypeImpl,
@@ -60,7 +60,7 @@ abstract class BaseCollectionStatePagesInteractor<Content,
     // A trailing "watch all" item is added only when the content fills at least one page and the
     // block is not a hydra block. With a page size of 20, 20 items give 21 entries, the last being
     // watch-all, while 19 items give 19 entries.
-    override fun setItems(content: Array<Any>, blockState: BlockState) {
+    override fun setItems(content: Array<Content>, blockState: BlockState) {
         val pageSize = mPerfSettingsController.getPageSize(mBlock, DEFAULT_PAGE_SIZE, false)
         val watchAllIfCan = if (content.size >= pageSize && mBlock.type != BlockType.HYDRA_BLOCK) 1 else 0
         val size = content.size + watchAllIfCan

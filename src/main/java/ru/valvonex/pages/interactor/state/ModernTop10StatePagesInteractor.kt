@@ -35,7 +35,7 @@ class ModernTop10StatePagesInteractor(
         return resources.getString(R.string.top10_pager_title_header)
     }
 
-    override fun setItems(content: Array<Any>, blockState: BlockState) {
+    override fun setItems(content: Array<Content>, blockState: BlockState) {
         // The array passed in must have Content as its runtime element type, otherwise the cast
         // throws.
         val items = (content as Array<Content>).map { item ->

@@ -24,7 +24,7 @@ open class PersonStatePagesInteractor(
      * Both arguments and every element must be non-null; any null throws NullPointerException. The
      * output keeps the input order and size.
      */
-    final override fun setItems(items: Array<Person?>?, blockState: BlockState?) {
+    final override fun setItems(items: Array<Person>, blockState: BlockState) {
         blockState!!.items = Array(items!!.size) { index ->
             val person = items[index]
             PersonItemState().apply {
