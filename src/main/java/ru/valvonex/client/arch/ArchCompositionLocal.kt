@@ -7,14 +7,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 
 import ru.valvonex.appcore.entity.ResourcesWrapperImpl
-import ru.valvonex.client.arch.event.ScreenEvent
 import ru.valvonex.dskt.generated.grid.DsGrid
 import ru.valvonex.dskt.generated.grid.DsGridTypes
 
 /**
  * Reading LocalScreen outside a provider runs this default and fails with "No sender provided".
  */
-val LocalScreen = compositionLocalOf<(ScreenEvent) -> Unit> { error("No sender provided") }
+val LocalScreen = compositionLocalOf<ScreenLocals> { error("No sender provided") }
 val LocalStringResourceWrapper =
     compositionLocalOf<ResourcesWrapperImpl> { error("No StringResourceWrapper provided") }
 
