@@ -151,6 +151,9 @@ public final class JacksonJsoner {
         } else {
             readFields(jp, node, map, obj);
         }
+        if (obj instanceof CustomAfterRead) {
+            ((CustomAfterRead) obj).afterRead();
+        }
         return (T) obj;
     }
 

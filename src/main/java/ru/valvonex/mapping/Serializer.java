@@ -66,6 +66,9 @@ public final class Serializer {
             parcel.writeBoolean(true);
             parcel.writeInt(map.getCurrentVersion());
             map.write(obj, parcel);
+            if (obj instanceof CustomSerializable) {
+                ((CustomSerializable) obj).write(new SerializableWriter(parcel));
+            }
         }
     }
 
@@ -88,6 +91,12 @@ public final class Serializer {
         }
         final Object obj = map.create();
         map.read(obj, parcel);
+        if (obj instanceof CustomSerializable) {
+            ((CustomSerializable) obj).read(new SerializableReader(parcel));
+        }
+        if (obj instanceof CustomAfterRead) {
+            ((CustomAfterRead) obj).afterRead();
+        }
         return (T) obj;
     }
 

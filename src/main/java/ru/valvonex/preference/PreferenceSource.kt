@@ -10,5 +10,5 @@ import java.util.concurrent.ConcurrentHashMap
 internal data class PreferenceSource(
     val preferences: SharedPreferences,
     val editor: SharedPreferences.Editor,
-    val cache: MutableMap<String, Any?> = ConcurrentHashMap(),
+    val cache: MutableMap<String, Any> = ConcurrentHashMap(),
 )

@@ -23,7 +23,7 @@ internal class PreferenceSourceManager(
         )
     }
 
-    fun get(type: PreferenceType): PreferenceSource {
+    operator fun get(type: PreferenceType): PreferenceSource {
         // computeIfAbsent builds a missing source at most once per type, even with concurrent
         // callers.
         return sources.computeIfAbsent(type, ::getSource)

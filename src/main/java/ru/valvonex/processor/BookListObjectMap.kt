@@ -22,7 +22,7 @@ import ru.valvonex.models.screen.state.FadingContentImagesState
 import ru.valvonex.models.screen.state.FadingState
 
 // classId selects the mapped model: 0 BookList, 1 FadingState, 2 ProductOptions, otherwise TemplatePayButtonData
-class BookListObjectMap(private val classId: Int) : ObjectMap {
+class BookListObjectMap(private val classId: Int) : ObjectMap<*> {
 
     /**
      * Each classId returns its own version constant. Keep every constant in the branch of the

@@ -18,7 +18,7 @@ import ru.valvonex.models.screen.state.ProductOptionsState
 import ru.valvonex.models.screen.state.SubscriptionOptionState
 
 // classId picks the model type: 0 Book, 1 FakeCollectionItemState, 2 ProductOptionsState, else TemplatePostMessage
-class BookObjectMap(@JvmField val classId: Int) : ObjectMap {
+class BookObjectMap(@JvmField val classId: Int) : ObjectMap<*> {
 
     override fun getCurrentVersion(): Int = when (classId) {
         0 -> -1662976615

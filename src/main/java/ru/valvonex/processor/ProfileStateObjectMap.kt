@@ -21,7 +21,7 @@ import ru.valvonex.models.screen.state.contentcard.TrailerAspectRatioState
  */
 class ProfileStateObjectMap(
     val classId: Int
-) : ObjectMap {
+) : ObjectMap<*> {
 
     /**
      * The object passed in must match classId. A mismatch throws ClassCastException in the private

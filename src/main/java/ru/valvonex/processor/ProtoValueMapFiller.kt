@@ -138,7 +138,7 @@ class ProtoValueMapFiller : ValueMap() {
      * not one at a time. Each instance is then shared for its class for as long as this filler
      * lives.
      */
-    private val allObjectMaps: Map<Class<*>, ObjectMap> by lazy {
+    private val allObjectMaps: Map<Class<*>, ObjectMap<*>> by lazy {
         // Keys are Class objects, so a lookup matches only the exact class. A subclass, or a
         // different class with the same simple name, does not hit the entry. mapOf keeps the last
         // value for a repeated key, so a duplicated line would silently replace the earlier
@@ -275,7 +275,7 @@ class ProtoValueMapFiller : ValueMap() {
      * "ru.valvonex.models.kotlinmodels.flow.response.FlowVideo". The simple name "FlowVideo", or any
      * other spelling, falls through to null.
      */
-    override fun createObjectMap(className: String): ObjectMap? {
+    override fun createObjectMap(className: String): ObjectMap<*>? {
         // String branches compare with equals, case-sensitively, and the first equal branch wins.
         // Order only matters if a name were listed twice, in which case the later duplicate could
         // never be reached. A nested model class would have to be listed under its binary name,

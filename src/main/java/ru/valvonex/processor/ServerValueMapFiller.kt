@@ -16,14 +16,14 @@ class ServerValueMapFiller : ValueMap() {
      * through it. The HashMap is only created the first time the property is read. Kotlin's
      * default lazy is synchronized, so concurrent first reads still see a single instance.
      */
-    val allObjectMaps: Map<String, ObjectMap> by lazy { HashMap<String, ObjectMap>() }
+    val allObjectMaps: Map<String, ObjectMap<*>> by lazy { HashMap<String, ObjectMap<*>>() }
 
     /**
      * Returns null for any name that has no branch below, including the empty string. Callers must
      * handle null as "no mapping for this class" rather than as an error. The parameter is
      * non-null, so a null name cannot reach this method from Kotlin.
      */
-    override fun createObjectMap(className: String): ObjectMap? {
+    override fun createObjectMap(className: String): ObjectMap<*>? {
         return when(className) {
             "ru.valvonex.models.filter.DynamicFilter" -> DynamicFilterObjectMap()
             "ru.valvonex.models.PagesBlockLimit" -> PagesBlockLimitObjectMap()

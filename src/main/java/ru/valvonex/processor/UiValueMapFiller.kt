@@ -19,7 +19,7 @@ public class UiValueMapFiller() : ValueMap() {
      * first read is synchronized, so concurrent readers all see the same single instance. Because
      * the size is fixed at zero, the array cannot grow: storing maps in it would need a new array.
      */
-    private val allObjectMaps: Array<ObjectMap?> by lazy { arrayOfNulls<ObjectMap>(0) }
+    private val allObjectMaps: Array<ObjectMap<*>?> by lazy { arrayOfNulls<ObjectMap<*>>(0) }
 
     /**
      * Resolves a fully qualified class name to the ObjectMap for that class. Each matching call
@@ -30,7 +30,7 @@ public class UiValueMapFiller() : ValueMap() {
      * that pairs its exact qualified name with its ObjectMap constructor. Without that branch,
      * lookups for the class quietly return null.
      */
-    override fun createObjectMap(className: String): ObjectMap? {
+    override fun createObjectMap(className: String): ObjectMap<*>? {
         // Matching is exact and case-sensitive on the fully qualified name, so a simple name such
         // as "TitleState" returns null. So does a differently cased or otherwise unlisted name.
         // For example, "ru.valvonex.models.screen.state.TitleState" yields a new TitleStateObjectMap,

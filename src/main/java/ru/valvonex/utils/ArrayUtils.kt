@@ -208,12 +208,12 @@ object ArrayUtils {
     fun <T> arrayToList(array: Array<T>?): List<T> = asModifiableList(array)
 
     @JvmStatic
-    fun <T> concat(first: Array<T>?, second: Array<T>?): Array<T>? = when {
-        first == null -> second
-        second == null -> first
-        else -> (first as Array<Any?> + second as Array<Any?>).let {
-            java.util.Arrays.copyOf(it, it.size, first.javaClass as Class<Array<T>>)
-        }
+    fun <T> concat(first: Array<T>?, second: Array<T>?): Array<T>? {
+        if (first == null) return second
+        if (second == null) return first
+        val result = java.util.Arrays.copyOf(first, first.size + second.size)
+        System.arraycopy(second, 0, result, first.size, second.size)
+        return result
     }
 
     @JvmStatic

@@ -12,7 +12,7 @@ import ru.valvonex.utils.ThreadUtils
 class DeferredObjectMapProvider() : IObjectMapProvider {
     val future: CompletableFuture<IObjectMapProvider> = CompletableFuture()
 
-    override fun getObjectMap(aClass: Class<*>): ObjectMap {
+    override fun getObjectMap(aClass: Class<*>): ObjectMap<*>? {
         // The hook runs only while the future is pending. get() then blocks until a provider is
         // set and throws if the future completed exceptionally.
         if (!future.isDone) ThreadUtils.operations.expirableOp()

@@ -1,6 +1,10 @@
 package ru.valvonex.mapping.value
 
+import ru.valvonex.mapping.ObjectMap
+
 /**
- * Marker type with no members; ObjectMapProvider implements it.
+ * Gives the object map of a class; ObjectMapProvider looks it up in its value maps.
  */
-interface IObjectMapProvider
+interface IObjectMapProvider {
+    fun getObjectMap(aClass: Class<*>): ObjectMap<*>?
+}

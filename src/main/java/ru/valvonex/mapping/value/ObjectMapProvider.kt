@@ -9,5 +9,9 @@ import java.util.concurrent.ConcurrentHashMap
 class ObjectMapProvider(@JvmField val valueMaps: List<ValueMap>) : IObjectMapProvider {
     // Object maps cached by class name
     @JvmField
-    val values = ConcurrentHashMap<String, ObjectMap>()
+    val values = ConcurrentHashMap<String, ObjectMap<*>>()
+
+    /** The first value map's object map for the class, cached by class name. */
+    override fun getObjectMap(aClass: Class<*>): ObjectMap<*>? =
+        values.computeIfAbsent(aClass.name) { name -> valueMaps.asSequence().mapNotNull { it.createObjectMap(name) }.firstOrNull() }
 }

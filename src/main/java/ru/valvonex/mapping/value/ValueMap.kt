@@ -11,6 +11,6 @@ abstract class ValueMap {
      * @param clazzName the name of the class to map
      * @return the object map for the class or null
      */
-    abstract fun createObjectMap(clazzName: String?): ObjectMap?
+    abstract fun createObjectMap(clazzName: String): ObjectMap<*>?
 
 }

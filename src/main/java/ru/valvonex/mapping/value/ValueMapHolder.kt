@@ -9,7 +9,7 @@ object ValueMapHolder {
     lateinit var provider: ObjectMapProvider
 
     @JvmStatic
-    fun getObjectMap(ptClazz: Class<*>?): ObjectMap? {
+    fun getObjectMap(ptClazz: Class<*>?): ObjectMap<*>? {
         val objectMapProvider = provider
         val map = if (ptClazz != null && ptClazz != Any::class.java && !ValueHelper.isPrimitiveWrapperClass(ptClazz))
             // A null result is not stored by computeIfAbsent, so classes without a map are
