@@ -1,6 +1,7 @@
 package ru.valvonex.uikit.tabs;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -35,7 +36,7 @@ public class UiKitPagerAdapter<TP extends UiKitTabPage> extends androidx.viewpag
     }
 
     @Override
-    public final void destroyItem(final ViewPager container, final int position, final Object object) {
+    public final void destroyItem(final ViewGroup container, final int position, final Object object) {
         //noinspection ConstantConditions
         container.removeView((View) object);
     }
@@ -47,7 +48,7 @@ public class UiKitPagerAdapter<TP extends UiKitTabPage> extends androidx.viewpag
     }
 
     @Override
-    public final int getItemPosition() {
+    public final int getItemPosition(final Object object) {
         // POSITION_NONE makes ViewPager destroy and re-instantiate every page on
         // notifyDataSetChanged(); POSITION_UNCHANGED keeps the existing views.
         if (mCanForceUpdate) {
@@ -63,7 +64,7 @@ public class UiKitPagerAdapter<TP extends UiKitTabPage> extends androidx.viewpag
     }
 
     @Override
-    public final Object instantiateItem(final ViewPager container, final int position) {
+    public final Object instantiateItem(final ViewGroup container, final int position) {
         @SuppressWarnings("unchecked")
         final UiKitTabPage tabPage = (UiKitTabPage) mTabPages.get(position);
         // A null or disabled page adds no view and returns null as its page key.
