@@ -1,4 +1,4 @@
-package ru.valvonex.models.billing.error
+package ru.valvonex.models.response
 
 import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.processor.Value
@@ -9,7 +9,7 @@ class DetailError : BaseValue() {
      * Starts at 0, so 0 also stands for a code that was never assigned.
      */
     @Value(jsonKey = "code")
-    var code: Long = 0
+    var code: Int = 0
 
     @Value(jsonKey = "ps_account_id")
     var psAccountId: Long = 0
@@ -18,5 +18,5 @@ class DetailError : BaseValue() {
     var psAccountTitle: String? = null
 
     @Value(jsonKey = "user_message")
-    var userMessage: String? = null
+    var user_message: String? = null
 }

@@ -1,0 +1,9 @@
+package ru.valvonex.models.screen.state;
+
+import ru.valvonex.mapping.value.BaseValue;
+
+/**
+ * Common parent of the screen states that presenters hand to their screens.
+ */
+public class ScreenState extends BaseValue {
+}
