@@ -20,7 +20,7 @@ internal class BlocksCarouselBlockViewHolder(binding: PagesCarouselBlockBinding)
     ScrollableViewHolder<PagesCarouselBlockBinding, BlockState>(binding) {
     private val mAdapter = BlocksCarouselAdapter()
 
-    override fun bindState(binding: ViewDataBinding, state: ScreenState) {
+    override fun bindState(binding: PagesCarouselBlockBinding, state: BlockState) {
         // The base binding runs before this holder sets its own state, items and listeners.
         super.bindState(binding, state)
         val blockState: BlockState = state as BlockState

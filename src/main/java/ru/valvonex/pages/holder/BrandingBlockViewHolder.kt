@@ -13,16 +13,16 @@ import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback
  */
 internal class BrandingBlockViewHolder(binding: PagesBrandingBlockBinding) :
     SubscribableScreenViewHolder<PagesBrandingBlockBinding, BlockState>(binding) {
-    override fun bindState(binding: ViewDataBinding, state: ScreenState) {
+    override fun bindState(binding: PagesBrandingBlockBinding, state: BlockState) {
         (binding as PagesBrandingBlockBinding).setState(state as BlockState)
     }
 
-    override fun recycleViews(binding: ViewDataBinding) {
+    override fun recycleViews(binding: PagesBrandingBlockBinding) {
         // Releases the branding image's bitmap before the holder is reused.
         ApplyImageToViewCallback.clearBitmapAndRecycle((binding as PagesBrandingBlockBinding).brandingImage)
     }
 
-    override fun createClicksCallbacks(binding: ViewDataBinding) {
+    override fun createClicksCallbacks(binding: PagesBrandingBlockBinding) {
         (binding as PagesBrandingBlockBinding).brandingImage.setOnClickListener {
             // A tap on the image goes through the base banner click handling.
             onBannerClick()

@@ -47,11 +47,11 @@ class CategoryBlockViewHolder(layoutBinding: PagesCategoryBlockItemBinding) : Su
         LayoutBinding.list.setHasFixedSize(true)
     }
 
-    override fun recycleViews(layoutBinding: PagesCategoryBlockItemBinding?) {
+    override fun recycleViews(layoutBinding: PagesCategoryBlockItemBinding) {
         ViewUtils.fireRecycleViewHolders(LayoutBinding.list)
     }
 
-    override fun createClicksCallbacks(layoutBinding: PagesCategoryBlockItemBinding?) {}
+    override fun createClicksCallbacks(layoutBinding: PagesCategoryBlockItemBinding) {}
     override fun createSubscriptionCallbacks(): BaseScreen.Subscriber? {
         return null
     }

@@ -73,7 +73,7 @@ class CollectionBlockViewHolder(layoutBinding: PagesOneColumnBlockItemBinding) :
         return BaseLoadableAdapter.OnItemClickListener { position -> getBus().fireEvent(BlockItemClickEvent(getCurrPos(), position)) }
     }
 
-    override fun bindState(layoutBinding: PagesOneColumnBlockItemBinding, item: BlockState) {
+    override fun bindState(layoutBinding: PagesOneColumnBlockBinding, item: BlockState) {
         // Everything registered in this method is removed in recycleViews, so the two must stay in
         // step.
         layoutBinding.list.addOnItemTouchListener(mRecyclerLongClickListener)
@@ -92,12 +92,12 @@ class CollectionBlockViewHolder(layoutBinding: PagesOneColumnBlockItemBinding) :
         super.bindState(layoutBinding, item)
     }
 
-    override fun createClicksCallbacks(layoutBinding: PagesOneColumnBlockItemBinding) {
+    override fun createClicksCallbacks(layoutBinding: PagesOneColumnBlockBinding) {
         super.createClicksCallbacks(layoutBinding)
         layoutBinding.header.setOnClickListener { getBus().fireEvent(BlockHeaderClickEvent(getCurrPos())) }
     }
 
-    override fun recycleViews(layoutBinding: PagesOneColumnBlockItemBinding?) {
+    override fun recycleViews(layoutBinding: PagesOneColumnBlockBinding) {
         super.recycleViews(layoutBinding)
         mAdapter.setOnFunctionalItemClickListener(null)
         // Releases the header bitmap; a null binding passes null.

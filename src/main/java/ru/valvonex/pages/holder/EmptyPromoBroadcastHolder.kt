@@ -15,7 +15,7 @@ class EmptyPromoBroadcastHolder(layoutBinding: PagesEmptySportPromoBlockItemBind
     }
 
     override fun recycleViews(layoutBinding: PagesEmptySportPromoBlockItemBinding) {}
-    override fun createClicksCallbacks(layoutBinding: PagesEmptySportPromoBlockItemBinding?) {}
+    override fun createClicksCallbacks(layoutBinding: PagesEmptySportPromoBlockItemBinding) {}
     override fun createSubscriptionCallbacks(): BaseScreen.Subscriber? {
         return null
     }

@@ -35,7 +35,7 @@ internal class FakeCollectionWithButtonBlockViewHolder(binding: PagesFakeCollect
     /**
      * The items array must hold FakeCollectionItemState entries.
      */
-    override fun bindState(binding: ViewDataBinding, state: ScreenState) {
+    override fun bindState(binding: PagesFakeCollectionWithButtonBlockBinding, state: BlockState) {
         super.bindState(binding, state)
         val blockState: BlockState = state as BlockState
         (binding as PagesFakeCollectionWithButtonBlockBinding).setState(state as BlockState)

@@ -11,18 +11,18 @@ import ru.valvonex.screen.databinding.PagesLandingButtonsBlockBinding
  */
 internal class LandingButtonsBlockViewHolder(binding: PagesLandingButtonsBlockBinding) :
     SubscribableScreenViewHolder<PagesLandingButtonsBlockBinding, BlockState>(binding) {
-    override fun bindState(binding: ViewDataBinding, state: ScreenState) {
+    override fun bindState(binding: PagesLandingButtonsBlockBinding, state: BlockState) {
         (binding as PagesLandingButtonsBlockBinding).setState(state as BlockState)
     }
 
     /**
      * No views need releasing when this holder is recycled.
      */
-    override fun recycleViews(binding: ViewDataBinding) {
+    override fun recycleViews(binding: PagesLandingButtonsBlockBinding) {
 
     }
 
-    override fun createClicksCallbacks(binding: ViewDataBinding) {
+    override fun createClicksCallbacks(binding: PagesLandingButtonsBlockBinding) {
         (binding as PagesLandingButtonsBlockBinding).subscriptionPlank.setOnClickListener {
             // A tap on the plank goes through the base banner click handling.
             onBannerClick()

@@ -10,9 +10,9 @@ import ru.valvonex.screen.databinding.PagesLandingButtonsLoadingBinding
  * is nothing to release.
  */
 class LoadingLandingButtonsBlockViewHolder(layoutBinding: PagesLandingButtonsLoadingBinding) : SubscribableScreenViewHolder<PagesLandingButtonsLoadingBinding, BlockState>(layoutBinding) {
-    override fun bindState(layoutBinding: PagesLandingButtonsLoadingBinding?, item: BlockState?) {}
-    override fun recycleViews(layoutBinding: PagesLandingButtonsLoadingBinding?) {}
-    override fun createClicksCallbacks(layoutBinding: PagesLandingButtonsLoadingBinding?) {}
+    override fun bindState(layoutBinding: PagesLandingButtonsLoadingBinding, item: BlockState) {}
+    override fun recycleViews(layoutBinding: PagesLandingButtonsLoadingBinding) {}
+    override fun createClicksCallbacks(layoutBinding: PagesLandingButtonsLoadingBinding) {}
     override fun createSubscriptionCallbacks(): BaseScreen.Subscriber? {
         return null
     }

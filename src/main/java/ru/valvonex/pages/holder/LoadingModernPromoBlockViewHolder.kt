@@ -16,7 +16,7 @@ class LoadingModernPromoBlockViewHolder(layoutBinding: PagesModernPromoLoadingBl
 
     override fun createClicksCallbacks(layoutBinding: PagesModernPromoLoadingBlockLayoutBinding) = Unit
 
-    override fun recycleViews(layoutBinding: PagesModernPromoLoadingBlockLayoutBinding?) = Unit
+    override fun recycleViews(layoutBinding: PagesModernPromoLoadingBlockLayoutBinding) = Unit
 
     override fun createSubscriptionCallbacks(): BaseScreen.Subscriber? = null
 

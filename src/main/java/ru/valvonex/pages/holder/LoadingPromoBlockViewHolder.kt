@@ -12,11 +12,11 @@ import ru.valvonex.screen.databinding.PagesPromoLoadingBlockLayoutBinding
 class LoadingPromoBlockViewHolder(layoutBinding: PagesPromoLoadingBlockLayoutBinding) :
     SubscribableScreenViewHolder<PagesPromoLoadingBlockLayoutBinding, BlockState>(layoutBinding) {
 
-    override fun bindState(layoutBinding: PagesPromoLoadingBlockLayoutBinding, item: BlockState?) = Unit
+    override fun bindState(layoutBinding: PagesPromoLoadingBlockLayoutBinding, item: BlockState) = Unit
 
     override fun createClicksCallbacks(layoutBinding: PagesPromoLoadingBlockLayoutBinding) = Unit
 
-    override fun recycleViews(layoutBinding: PagesPromoLoadingBlockLayoutBinding?) = Unit
+    override fun recycleViews(layoutBinding: PagesPromoLoadingBlockLayoutBinding) = Unit
 
     override fun createSubscriptionCallbacks(): BaseScreen.Subscriber? = null
 

@@ -9,7 +9,7 @@ import ru.valvonex.utils.ViewUtils
 class LoadingQuickLinksBlockViewHolder(layoutBinding: PagesQuickLinksLoadingBlockLayoutBinding) :
     SubscribableScreenViewHolder<PagesQuickLinksLoadingBlockLayoutBinding, BlockState>(layoutBinding) {
 
-    override fun bindState(layoutBinding: PagesQuickLinksLoadingBlockLayoutBinding, item: BlockState?) {
+    override fun bindState(layoutBinding: PagesQuickLinksLoadingBlockLayoutBinding, item: BlockState) {
         // The title stub is shown only for a non-empty title; a null item, null title or empty
         // title hides it.
         ViewUtils.setViewVisible(layoutBinding.titleStub, !item?.title.isNullOrEmpty())
@@ -17,7 +17,7 @@ class LoadingQuickLinksBlockViewHolder(layoutBinding: PagesQuickLinksLoadingBloc
 
     override fun createClicksCallbacks(layoutBinding: PagesQuickLinksLoadingBlockLayoutBinding) = Unit
 
-    override fun recycleViews(layoutBinding: PagesQuickLinksLoadingBlockLayoutBinding?) = Unit
+    override fun recycleViews(layoutBinding: PagesQuickLinksLoadingBlockLayoutBinding) = Unit
 
     override fun createSubscriptionCallbacks(): BaseScreen.Subscriber? = null
 

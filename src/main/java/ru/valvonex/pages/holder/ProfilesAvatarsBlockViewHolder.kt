@@ -24,7 +24,7 @@ class ProfilesAvatarsBlockViewHolder(binding: PagesAvatarGroupBlockBinding) :
 
     override fun getRecyclerView(): UiKitRecyclerView = LayoutBinding.list
 
-    override fun bindState(_binding: ViewDataBinding, state: ScreenState) {
+    override fun bindState(_binding: PagesAvatarGroupBlockBinding, state: BlockState) {
         val binding = _binding as PagesAvatarGroupBlockBinding
         state as BlockState
         super.bindState(binding, state)

@@ -29,7 +29,7 @@ class PromoBlockViewHolder(binding: PagesPromoBlockBinding) :
         return LayoutBinding.list
     }
 
-    override fun bindState(_binding: ViewDataBinding, state: ScreenState) {
+    override fun bindState(_binding: PagesPromoBlockBinding, state: BlockState) {
         val binding = _binding as PagesPromoBlockBinding
         state as BlockState
         super.bindState(binding, state)

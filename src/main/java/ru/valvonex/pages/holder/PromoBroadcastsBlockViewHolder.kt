@@ -115,7 +115,7 @@ class PromoBroadcastsBlockViewHolder(layoutBinding: PagesPromoBroadcastsBlockIte
         }
     }
 
-    override fun recycleViews(layoutBinding: PagesPromoBroadcastsBlockItemBinding?) {
+    override fun recycleViews(layoutBinding: PagesPromoBroadcastsBlockItemBinding) {
         super.recycleViews(layoutBinding)
         layoutBinding?.promoList?.removeOnScrollToPositionListener(mScrollListener)
     }

@@ -28,7 +28,7 @@ class QuickLinksBlockViewHolder(binding: PagesQuickLinksBlockBinding) :
         return LayoutBinding.list
     }
 
-    override fun bindState(_binding: ViewDataBinding, state: ScreenState) {
+    override fun bindState(_binding: PagesQuickLinksBlockBinding, state: BlockState) {
         val binding = _binding as PagesQuickLinksBlockBinding
         state as BlockState
         super.bindState(binding, state)

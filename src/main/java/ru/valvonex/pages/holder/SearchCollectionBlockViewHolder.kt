@@ -30,7 +30,7 @@ class SearchCollectionBlockViewHolder(binding: PagesGridBlockBinding) :
         return LayoutBinding.list
     }
 
-    override fun bindState(_binding: ViewDataBinding, state: ScreenState) {
+    override fun bindState(_binding: PagesGridBlockBinding, state: BlockState) {
         val binding = _binding as PagesGridBlockBinding
         state as BlockState
         super.bindState(binding, state)
@@ -66,7 +66,7 @@ class SearchCollectionBlockViewHolder(binding: PagesGridBlockBinding) :
         })
     }
 
-    override fun recycleViews(_binding: ViewDataBinding) {
+    override fun recycleViews(_binding: PagesGridBlockBinding) {
         val binding = _binding as PagesGridBlockBinding
         super.recycleViews(binding)
 

@@ -14,7 +14,7 @@ class SearchEmptyBlockViewHolder(binding: PagesSearchEmptyBlockBinding) :
     /**
      * This block has no list or adapter, so binding only sets its state.
      */
-    override fun bindState(_binding: ViewDataBinding, state: ScreenState) {
+    override fun bindState(_binding: PagesSearchEmptyBlockBinding, state: BlockState) {
         val binding = _binding as PagesSearchEmptyBlockBinding
         state as BlockState
         binding.state = state
@@ -23,7 +23,7 @@ class SearchEmptyBlockViewHolder(binding: PagesSearchEmptyBlockBinding) :
     /**
      * Nothing needs releasing, because bindState registers no listeners here.
      */
-    override fun recycleViews(_binding: ViewDataBinding) {
+    override fun recycleViews(_binding: PagesSearchEmptyBlockBinding) {
         val binding = _binding as PagesSearchEmptyBlockBinding
     }
 }

@@ -14,7 +14,7 @@ class SearchPersonBlockViewHolder(binding: PagesGridBlockBinding) :
     VerticalScrollableViewHolder<PagesGridBlockBinding, BlockState>(binding) {
     private val mAdapter by lazy { PersonAdapter() }
 
-    override fun bindState(binding: ViewDataBinding, state: ScreenState) {
+    override fun bindState(binding: PagesGridBlockBinding, state: BlockState) {
         // Both casts throw ClassCastException on a mismatched binding or state, and smart-cast the
         // parameters for the lines below.
         binding as PagesGridBlockBinding

@@ -17,7 +17,7 @@ class TvChannelsSingleCategoryBlockViewHolder(binding: PagesTvChannelsSingleBloc
     ) {
     private val mAdapter by lazy { TvChannelsAdapter() }
 
-    override fun bindState(binding: ViewDataBinding, state: ScreenState) {
+    override fun bindState(binding: PagesTvChannelsSingleBlockBinding, state: BlockState) {
         // Casting inside the super call also smart-casts state, so state.items can be read below;
         // a mismatch throws ClassCastException.
         super.bindState(

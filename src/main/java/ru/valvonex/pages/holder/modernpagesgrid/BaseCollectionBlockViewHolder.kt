@@ -87,7 +87,7 @@ abstract class BaseCollectionBlockViewHolder(binding: ModernPagesOneColumnBlockB
         fireEvent(CloseLongClickGuideScreenEvent(adapterPosition))
     }
 
-    final override fun recycleViews(binding: ViewDataBinding) {
+    final override fun recycleViews(binding: ModernPagesOneColumnBlockBinding) {
         super.recycleViews(binding)
         val modernPagesOneColumnBlockBinding = binding as ModernPagesOneColumnBlockBinding
         // Removals mirror the additions made in bindState.

@@ -16,7 +16,7 @@ import ru.valvonex.uikit.recycler.UiKitRecyclerView
 abstract class BaseModernTwoColumnBlockViewHolder(binding: ModernPagesTwoColumnBlockBinding) :
         BaseHeaderBlockViewHolder<ModernPagesTwoColumnBlockBinding>(binding) {
 
-    final override fun bindState(binding: ViewDataBinding, state: ScreenState) {
+    final override fun bindState(binding: ModernPagesTwoColumnBlockBinding, state: BlockState) {
         val modernPagesTwoColumnBlockBinding = binding as ModernPagesTwoColumnBlockBinding
         val blockState = state as BlockState
         // The header is bound first, then the layout state, then the items are pushed into the

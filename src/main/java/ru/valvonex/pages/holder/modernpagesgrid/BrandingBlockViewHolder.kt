@@ -10,7 +10,7 @@ import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback
 
 class BrandingBlockViewHolder(binding: ModernPagesBrandingBlockBinding) : SubscribableScreenViewHolder<ModernPagesBrandingBlockBinding, BlockState>(binding) {
 
-    override fun createClicksCallbacks(binding: ViewDataBinding) {
+    override fun createClicksCallbacks(binding: ModernPagesBrandingBlockBinding) {
         val blockBinding = binding as ModernPagesBrandingBlockBinding
         // The block is one image, so a click is reported as item 0 of this block.
         blockBinding.brandingImage.setOnClickListener { fireEvent(BlockItemClickEvent(adapterPosition, 0)) }
@@ -20,14 +20,14 @@ class BrandingBlockViewHolder(binding: ModernPagesBrandingBlockBinding) : Subscr
     /**
      * Releases the image bitmap so a reused holder never shows the previous banner.
      */
-    override fun recycleViews(binding: ViewDataBinding) {
+    override fun recycleViews(binding: ModernPagesBrandingBlockBinding) {
         ApplyImageToViewCallback.clearBitmapAndRecycle((binding as ModernPagesBrandingBlockBinding).brandingImage)
     }
 
     /**
      * There is no item list; the whole block state goes straight to the layout.
      */
-    override fun bindState(binding: ViewDataBinding, state: ScreenState) {
+    override fun bindState(binding: ModernPagesBrandingBlockBinding, state: BlockState) {
         (binding as ModernPagesBrandingBlockBinding).state = state as BlockState
     }
 }

@@ -11,11 +11,11 @@ import ru.valvonex.screen.databinding.ModernPagesLandingButtonsBlockBinding
 class LandingButtonsBlockViewHolder(binding: ModernPagesLandingButtonsBlockBinding) :
     SubscribableScreenViewHolder<ModernPagesLandingButtonsBlockBinding, BlockState>(binding) {
 
-    override fun bindState(binding: ViewDataBinding, state: ScreenState) {
+    override fun bindState(binding: ModernPagesLandingButtonsBlockBinding, state: BlockState) {
         (binding as ModernPagesLandingButtonsBlockBinding).state = (state as BlockState)
     }
 
-    override fun createClicksCallbacks(binding: ViewDataBinding) {
+    override fun createClicksCallbacks(binding: ModernPagesLandingButtonsBlockBinding) {
         (binding as ModernPagesLandingButtonsBlockBinding).subscriptionPlank.setOnClickListener {
             // The event carries only the block position and a ButtonId, so handlers need no
             // reference to the view.
@@ -26,6 +26,6 @@ class LandingButtonsBlockViewHolder(binding: ModernPagesLandingButtonsBlockBindi
     /**
      * No-op: the plank click listener set in createClicksCallbacks stays attached across rebinds.
      */
-    override fun recycleViews(binding: ViewDataBinding) {
+    override fun recycleViews(binding: ModernPagesLandingButtonsBlockBinding) {
     }
 }

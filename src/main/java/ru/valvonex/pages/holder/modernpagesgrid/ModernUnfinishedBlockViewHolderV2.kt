@@ -34,7 +34,7 @@ class ModernUnfinishedBlockViewHolderV2(binding: PagesModernUnfinishedBlockV2Bin
         })
     }
 
-    override fun bindState(binding: ViewDataBinding, state: ScreenState) {
+    override fun bindState(binding: PagesModernUnfinishedBlockV2Binding, state: BlockState) {
         (binding as PagesModernUnfinishedBlockV2Binding).also {
             super.bindState(it, state as BlockState)
             it.state = state

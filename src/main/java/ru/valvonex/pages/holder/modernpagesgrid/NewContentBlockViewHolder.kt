@@ -15,7 +15,7 @@ class NewContentBlockViewHolder(binding: ModernPagesNewContentBlockBinding) :
 
     private val mAdapter by lazy { NewContentAdapter() }
 
-    override fun bindState(binding: ViewDataBinding, state: ScreenState) {
+    override fun bindState(binding: ModernPagesNewContentBlockBinding, state: BlockState) {
         (binding as ModernPagesNewContentBlockBinding).also {
             val blockState = state as BlockState
             super.bindState(it, blockState)

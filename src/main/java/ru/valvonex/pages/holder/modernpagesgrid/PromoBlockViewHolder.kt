@@ -21,7 +21,7 @@ class PromoBlockViewHolder(
     override val adapter: BaseSubscriableAdapter get() = mAdapter
     override val recyclerView: UiKitRecyclerView get() = LayoutBinding.list
 
-    override fun bindState(binding: ViewDataBinding, state: ScreenState) {
+    override fun bindState(binding: ModernPagesPromoBlockBinding, state: BlockState) {
         with (binding as ModernPagesPromoBlockBinding) {
             with(state as BlockState) {
                 super.bindState(binding, state)

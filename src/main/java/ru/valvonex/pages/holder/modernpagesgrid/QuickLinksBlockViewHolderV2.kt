@@ -19,7 +19,7 @@ class QuickLinksBlockViewHolderV2(
     override val adapter: BaseSubscriableAdapter get() = mAdapter
     override val recyclerView: UiKitRecyclerView get() = LayoutBinding.list
 
-    override fun bindState(binding: ViewDataBinding, state: ScreenState) {
+    override fun bindState(binding: ModernPagesQuickLinksBlockBinding, state: BlockState) {
         with (binding as ModernPagesQuickLinksBlockBinding) {
             with(state as BlockState) {
                 super.bindState(binding, state)

@@ -38,7 +38,7 @@ class SearchCollectionBlockViewHolder(binding: ModernPagesGridBlockBinding) : Ve
             })
     }
 
-    override fun bindState(binding: ViewDataBinding, state: ScreenState) {
+    override fun bindState(binding: ModernPagesGridBlockBinding, state: BlockState) {
         binding as ModernPagesGridBlockBinding
         state as BlockState
         super.bindState(binding, state)
@@ -58,7 +58,7 @@ class SearchCollectionBlockViewHolder(binding: ModernPagesGridBlockBinding) : Ve
         binding.list.addOnItemTouchListener(mRecyclerLongClickListener)
     }
 
-    override fun recycleViews(binding: ViewDataBinding) {
+    override fun recycleViews(binding: ModernPagesGridBlockBinding) {
         binding as ModernPagesGridBlockBinding
         super.recycleViews(binding)
         binding.list.removeOnItemTouchListener(mRecyclerLongClickListener)

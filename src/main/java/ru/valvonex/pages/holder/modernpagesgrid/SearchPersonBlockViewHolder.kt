@@ -16,7 +16,7 @@ class SearchPersonBlockViewHolder(binding: ModernPagesGridBlockBinding) : Vertic
         PersonAdapter()
     }
 
-    override fun bindState(binding: ViewDataBinding, state: ScreenState) {
+    override fun bindState(binding: ModernPagesGridBlockBinding, state: BlockState) {
         binding as ModernPagesGridBlockBinding
         state as BlockState
         super.bindState(binding, state)
