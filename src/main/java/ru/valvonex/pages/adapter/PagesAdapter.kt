@@ -97,14 +97,14 @@ import ru.valvonex.utils.StringUtils
  * returns to where it was left.
  */
 class PagesAdapter(autoSubscriptionProvider: BaseCoroutineScreen.AutoSubscriptionProvider) :
-    BaseSubscriableAdapter(autoSubscriptionProvider) {
+    BaseSubscriableAdapter<ScreenState, ViewDataBinding, SubscribableScreenViewHolder<ViewDataBinding, ScreenState>>(autoSubscriptionProvider) {
     /**
      * Saved scroll states keyed by adapter position, not by block id. A missing key reads as null,
      * and a scrollable holder receives that null when it has no saved state.
      */
     @JvmField
     val mSavedScrollPositions = SparseArray<Parcelable?>()
-    override fun onBindViewHolder(holder: SubscribableScreenViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: SubscribableScreenViewHolder<ViewDataBinding, ScreenState>, position: Int, payloads: MutableList<Any>) {
         // A payload bind skips the full bind below. The holder keeps its scroll position and its
         // save listener, and only its inner list is replaced.
         if (payloads.isNotEmpty()) {
@@ -124,7 +124,7 @@ class PagesAdapter(autoSubscriptionProvider: BaseCoroutineScreen.AutoSubscriptio
         super.onBindViewHolder(holder, position, payloads)
     }
 
-    override fun onViewAttachedToWindow(holder: SubscribableScreenViewHolder) {
+    override fun onViewAttachedToWindow(holder: SubscribableScreenViewHolder<ViewDataBinding, ScreenState>) {
         super.onViewAttachedToWindow(holder)
         val scrollable = holder as? IScrollableViewHolder
         if (scrollable != null) {
@@ -139,7 +139,7 @@ class PagesAdapter(autoSubscriptionProvider: BaseCoroutineScreen.AutoSubscriptio
      * A full bind restores the saved state for this position and registers a listener. The
      * listener writes back under the index the holder reports, not the position captured here.
      */
-    override fun onBindViewHolder(holder: SubscribableScreenViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: SubscribableScreenViewHolder<ViewDataBinding, ScreenState>, position: Int) {
         super.onBindViewHolder(holder, position)
         if (holder is IScrollableViewHolder) {
             holder.setScrollPosition(mSavedScrollPositions[position])
@@ -159,8 +159,8 @@ class PagesAdapter(autoSubscriptionProvider: BaseCoroutineScreen.AutoSubscriptio
     override fun createLayoutBindingViewHolder(
         type: RecyclerViewType,
         binding: ViewDataBinding
-    ): LayoutBindingViewHolder {
-        val itemViewHolder: LayoutBindingViewHolder = when {
+    ): LayoutBindingViewHolder<*> {
+        val itemViewHolder: LayoutBindingViewHolder<*> = when {
             type === RecyclerViewTypeImpl.PAGES_EMPTY_BLOCK, type === RecyclerViewTypeImpl.EMPTY -> {
                 EmptyViewHolder(binding)
             }

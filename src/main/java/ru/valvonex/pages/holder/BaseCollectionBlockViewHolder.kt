@@ -12,7 +12,7 @@ import ru.valvonex.uikit.recycler.UiKitHorizontalLinearLayoutManager
 abstract class BaseCollectionBlockViewHolder(
     binding: PagesOneColumnBlockBinding,
 ) : BaseOneColumnBlockViewHolder(binding) {
-    final override fun getAdapter(): BaseSubscriableAdapter = collectionAdapter
+    final override fun getAdapter(): BaseSubscriableAdapter<*, *, *> = collectionAdapter
     abstract val collectionAdapter: BaseFunctionalAdapter
 
     override fun bindState(binding: PagesOneColumnBlockBinding, state: BlockState) {

@@ -54,7 +54,7 @@ internal class BlocksCarouselBlockViewHolder(binding: PagesCarouselBlockBinding)
         mAdapter.mOnExtraButtonClickListener = finallyRightButtonClickListener
     }
 
-    override fun getAdapter(): BaseSubscriableAdapter {
+    override fun getAdapter(): BaseSubscriableAdapter<*, *, *> {
         return mAdapter
     }
 

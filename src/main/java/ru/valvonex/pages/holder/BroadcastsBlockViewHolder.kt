@@ -19,7 +19,7 @@ internal class BroadcastsBlockViewHolder(binding: PagesTwoColumnBlockBinding) :
     private val mAdapter by lazy { BroadcastsAdapter() }
 
 
-    override fun getAdapter(): BaseSubscriableAdapter {
+    override fun getAdapter(): BaseSubscriableAdapter<*, *, *> {
         return mAdapter
     }
 

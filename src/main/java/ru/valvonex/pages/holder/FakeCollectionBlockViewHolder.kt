@@ -18,7 +18,7 @@ internal class FakeCollectionBlockViewHolder(binding: PagesTwoColumnBlockBinding
      */
     private val mAdapter by lazy { FakeCollectionAdapter() }
 
-    override fun getAdapter(): BaseSubscriableAdapter {
+    override fun getAdapter(): BaseSubscriableAdapter<*, *, *> {
         return mAdapter
     }
 

@@ -55,7 +55,7 @@ internal class FakeCollectionWithButtonBlockViewHolder(binding: PagesFakeCollect
         mAdapter.setItems((blockState.items as Array<FakeCollectionItemState>))
     }
 
-    override fun getAdapter(): BaseSubscriableAdapter {
+    override fun getAdapter(): BaseSubscriableAdapter<*, *, *> {
         return mAdapter
     }
 

@@ -17,7 +17,7 @@ internal class GenreBlockViewHolder(binding: PagesOneColumnBlockBinding) :
      * Created on first access, from either getAdapter or setStates.
      */
     private val mAdapter by lazy { GenresAdapter() }
-    override fun getAdapter(): BaseSubscriableAdapter {
+    override fun getAdapter(): BaseSubscriableAdapter<*, *, *> {
         return mAdapter
     }
 

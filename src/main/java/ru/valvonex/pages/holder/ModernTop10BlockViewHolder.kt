@@ -16,7 +16,7 @@ class ModernTop10BlockViewHolder(binding: PagesTop10BlockBinding) :
         ModernTop10Adapter()
     }
 
-    override fun getAdapter(): BaseSubscriableAdapter {
+    override fun getAdapter(): BaseSubscriableAdapter<*, *, *> {
         return mAdapter
     }
 

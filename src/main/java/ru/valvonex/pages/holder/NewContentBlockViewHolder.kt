@@ -16,7 +16,7 @@ class NewContentBlockViewHolder(binding: PagesNewContentBlockBinding) :
         NewContentAdapter()
     }
 
-    override fun getAdapter(): BaseSubscriableAdapter {
+    override fun getAdapter(): BaseSubscriableAdapter<*, *, *> {
         return mAdapter
     }
 

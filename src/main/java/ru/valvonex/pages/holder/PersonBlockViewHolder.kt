@@ -14,7 +14,7 @@ class PersonBlockViewHolder(binding: PagesOneColumnBlockBinding) :
         PersonAdapter()
     }
 
-    override fun getAdapter(): BaseSubscriableAdapter {
+    override fun getAdapter(): BaseSubscriableAdapter<*, *, *> {
         return mAdapter
     }
 

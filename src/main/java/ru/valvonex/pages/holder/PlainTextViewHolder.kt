@@ -16,7 +16,7 @@ class PlainTextViewHolder(binding: PlainTextBlockLayoutBinding) :
         PlainTextAdapter()
     }
 
-    override fun getAdapter(): BaseSubscriableAdapter {
+    override fun getAdapter(): BaseSubscriableAdapter<*, *, *> {
         return mAdapter
     }
 

@@ -20,7 +20,7 @@ class ProfilesAvatarsBlockViewHolder(binding: PagesAvatarGroupBlockBinding) :
         ProfileAvatarsAdapter()
     }
 
-    override fun getAdapter(): BaseSubscriableAdapter = mAdapter
+    override fun getAdapter(): BaseSubscriableAdapter<*, *, *> = mAdapter
 
     override fun getRecyclerView(): UiKitRecyclerView = LayoutBinding.list
 

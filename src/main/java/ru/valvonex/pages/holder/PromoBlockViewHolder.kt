@@ -21,7 +21,7 @@ class PromoBlockViewHolder(binding: PagesPromoBlockBinding) :
         PromoAdapter()
     }
 
-    override fun getAdapter(): BaseSubscriableAdapter {
+    override fun getAdapter(): BaseSubscriableAdapter<*, *, *> {
         return mAdapter
     }
 

@@ -20,7 +20,7 @@ class QuickLinksBlockViewHolder(binding: PagesQuickLinksBlockBinding) :
         QuickLinksAdapter()
     }
 
-    override fun getAdapter(): BaseSubscriableAdapter {
+    override fun getAdapter(): BaseSubscriableAdapter<*, *, *> {
         return mAdapter
     }
 

@@ -22,7 +22,7 @@ class SearchCollectionBlockViewHolder(binding: PagesGridBlockBinding) :
         PagesCollectionAdapter()
     }
 
-    override fun getAdapter(): BaseSubscriableAdapter {
+    override fun getAdapter(): BaseSubscriableAdapter<*, *, *> {
         return mAdapter
     }
 

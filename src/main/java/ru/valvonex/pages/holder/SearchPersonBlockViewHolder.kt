@@ -29,7 +29,7 @@ class SearchPersonBlockViewHolder(binding: PagesGridBlockBinding) :
         mAdapter.setItems(state.items as Array<PersonItemState>)
     }
 
-    override fun getAdapter(): BaseSubscriableAdapter = mAdapter
+    override fun getAdapter(): BaseSubscriableAdapter<*, *, *> = mAdapter
 
     override fun getRecyclerView(): UiKitRecyclerView? {
         return LayoutBinding.list

@@ -11,7 +11,7 @@ class ThemeBlockViewHolder(binding: PagesOneColumnBlockBinding) :
     BaseOneColumnBlockViewHolder(binding) {
     private val mAdapter by lazy { ThemeAdapter() }
 
-    override fun getAdapter(): BaseSubscriableAdapter = mAdapter
+    override fun getAdapter(): BaseSubscriableAdapter<*, *, *> = mAdapter
 
     override fun setStates(states: Array<SectionItemScreenState>) {
         // Reassigned on each bind; adapterPosition is read at click time, and with no bus the

@@ -12,7 +12,7 @@ class TvChannelsBlockViewHolder(binding: PagesOneColumnBlockBinding) :
 
     private val mAdapter by lazy { TvChannelsAdapter() }
 
-    override fun getAdapter(): BaseSubscriableAdapter = mAdapter
+    override fun getAdapter(): BaseSubscriableAdapter<*, *, *> = mAdapter
 
     override fun setStates(states: Array<SectionItemScreenState>) {
         // Reassigned on each bind; adapterPosition is read at click time, and with no bus the

@@ -33,7 +33,7 @@ class TvChannelsSingleCategoryBlockViewHolder(binding: PagesTvChannelsSingleBloc
         mAdapter.setItems(state.items as Array<TvChannelState>)
     }
 
-    override fun getAdapter(): BaseSubscriableAdapter = mAdapter
+    override fun getAdapter(): BaseSubscriableAdapter<*, *, *> = mAdapter
 
     override fun getRecyclerView(): UiKitRecyclerView? {
         return LayoutBinding.list

@@ -11,7 +11,7 @@ class WatchLaterBlockViewHolder(binding: PagesTwoColumnBlockBinding) :
     BaseTwoColumnBlockViewHolder(binding) {
     private val mAdapter: WatchLaterAdapter by lazy { WatchLaterAdapter() }
 
-    override fun getAdapter(): BaseSubscriableAdapter {
+    override fun getAdapter(): BaseSubscriableAdapter<*, *, *> {
         return mAdapter
     }
 

@@ -104,7 +104,7 @@ abstract class BaseCollectionBlockViewHolder(binding: ModernPagesOneColumnBlockB
 
     abstract val collectionAdapter: BaseFunctionalAdapter
 
-    final override fun getAdapter(): BaseSubscriableAdapter = collectionAdapter
+    final override fun getAdapter(): BaseSubscriableAdapter<*, *, *> = collectionAdapter
 
     final override fun setStates(states: Array<SectionItemScreenState>) {
         // Callers must pass collection item states only.

@@ -26,5 +26,5 @@ class BroadcastsBlockViewHolder(binding: ModernPagesTwoColumnBlockBinding) : Bas
         mAdapter.setItems(states as Array<BroadcastThumbItemState>)
     }
 
-    final override fun getAdapter(): BaseSubscriableAdapter = mAdapter
+    final override fun getAdapter(): BaseSubscriableAdapter<*, *, *> = mAdapter
 }

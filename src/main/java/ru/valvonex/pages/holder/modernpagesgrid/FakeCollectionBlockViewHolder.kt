@@ -27,5 +27,5 @@ class FakeCollectionBlockViewHolder(binding: ModernPagesTwoColumnBlockBinding) :
     }
 
 
-    final override fun getAdapter(): BaseSubscriableAdapter = mAdapter
+    final override fun getAdapter(): BaseSubscriableAdapter<*, *, *> = mAdapter
 }

@@ -67,6 +67,6 @@ class SearchCollectionBlockViewHolder(binding: ModernPagesGridBlockBinding) : Ve
     override val recyclerView: UiKitRecyclerView
         get() = (LayoutBinding as ModernPagesGridBlockBinding).list
 
-    override val adapter: BaseSubscriableAdapter
+    override val adapter: BaseSubscriableAdapter<*, *, *>
         get() = mAdapter
 }

@@ -36,6 +36,6 @@ class SearchPersonBlockViewHolder(binding: ModernPagesGridBlockBinding) : Vertic
     override val recyclerView: UiKitRecyclerView
         get() = (LayoutBinding as ModernPagesGridBlockBinding).list
 
-    override val adapter: BaseSubscriableAdapter
+    override val adapter: BaseSubscriableAdapter<*, *, *>
         get() = mAdapter
 }

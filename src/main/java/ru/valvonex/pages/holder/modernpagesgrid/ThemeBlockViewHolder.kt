@@ -13,7 +13,7 @@ class ThemeBlockViewHolder(binding: ModernPagesOneColumnBlockBinding) : BaseOneC
         ThemeAdapter()
     }
     
-    override val adapter: BaseSubscriableAdapter
+    override val adapter: BaseSubscriableAdapter<*, *, *>
         get() = mAdapter
 
     override fun setStates(states: Array<SectionItemScreenState>) {

@@ -12,7 +12,7 @@ class TvChannelsBlockViewHolder(binding: ModernPagesOneColumnBlockBinding) : Bas
         TvChannelsAdapter()
     }
 
-    override val adapter: BaseSubscriableAdapter
+    override val adapter: BaseSubscriableAdapter<*, *, *>
         get() = mAdapter
 
     override fun setStates(states: Array<SectionItemScreenState>) {

@@ -13,7 +13,7 @@ class WatchLaterBlockViewHolder(binding: ModernPagesTwoColumnBlockBinding) : Bas
         WatchLaterAdapter()
     }
 
-    override val adapter: BaseSubscriableAdapter
+    override val adapter: BaseSubscriableAdapter<*, *, *>
         get() = mAdapter
 
     override fun setStates(states: Array<SectionItemScreenState>) {
