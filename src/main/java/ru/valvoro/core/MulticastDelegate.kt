@@ -19,13 +19,13 @@ public class MulticastDelegate<T> {
 
     /** Invokes closure for each delegate. Passed closure may call actual methods of
      *  delegates. */
-    fun invoke(invocation: (T) -> Unit) {
+    operator fun invoke(invocation: T.() -> Unit) {
         // Drops references whose delegates were collected, so dead entries do not pile up between
         // calls.
         weakDelegates.retainAll { it.get() != null }
 
         weakDelegates.forEach {
-            invocation.invoke(it.get())
+            it.get()?.invocation()
         }
     }
 

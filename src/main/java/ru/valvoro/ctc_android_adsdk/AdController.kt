@@ -9,7 +9,7 @@ interface AdController : PlayerListener {
 	 * Java callers must handle the checked Exception this declares.
 	 */
 	@Throws(java.lang.Exception::class)
-	fun initialize(initData: Any)
+	fun initialize(initData: Any, path: String?)
 
 	companion object
 }

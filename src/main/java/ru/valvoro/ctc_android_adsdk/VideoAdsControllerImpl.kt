@@ -43,7 +43,7 @@ private fun MutableList<TrackAction>.process(time: Double) {
 /**
  * Each call builds a new controller for the given player and settings.
  */
-fun AdController.Companion.defaultAdController(player: Player,adSettings: AdSettings): AdController {
+internal fun AdController.Companion.defaultAdController(player: Player,adSettings: AdSettings): AdController {
     return VideoAdsControllerImpl(player, adSettings)
 }
 

@@ -1,0 +1,6 @@
+package ru.valvoro.interfaces
+
+/**
+ * The content player's side of the ads controller (see Player).
+ */
+interface AdControllerDelegate : AdControllerListener
