@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.linksberpay
 
+import ru.valvonex.client.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement

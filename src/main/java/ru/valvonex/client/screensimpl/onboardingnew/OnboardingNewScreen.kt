@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.onboardingnew
 
+import ru.valvonex.client.R
+
 import android.os.Build
 import androidx.compose.animation.core.animateValueAsState
 import androidx.compose.animation.core.tween

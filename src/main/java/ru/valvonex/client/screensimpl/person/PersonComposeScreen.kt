@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.person
 
+import ru.valvonex.client.R
+
 import androidx.compose.foundation.LocalOverscrollConfiguration
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.person
 
+import ru.valvonex.client.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.pincode
 
+import ru.valvonex.client.R
+
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.pincode
 
+import ru.valvonex.client.R
+
 import javax.inject.Inject
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach

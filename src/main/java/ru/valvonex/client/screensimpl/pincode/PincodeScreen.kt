@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.pincode
 
+import ru.valvonex.client.R
+
 import android.text.Editable
 
 import androidx.recyclerview.widget.ItemTouchHelper

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.player
 
+import ru.valvonex.client.R
+
 import kotlinx.coroutines.launch
 
 import ru.valvonex.models.content.DescriptorSkipType

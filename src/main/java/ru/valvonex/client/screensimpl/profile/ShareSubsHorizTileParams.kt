@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.profile
 
+import ru.valvonex.client.R
+
 import androidx.compose.runtime.Composable
 import ru.valvonex.uikit.compose.intResource
 

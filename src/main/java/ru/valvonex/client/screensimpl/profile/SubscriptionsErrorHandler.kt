@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.profile
 
+import ru.valvonex.client.R
+
 import kotlinx.coroutines.flow.FlowCollector
 
 import ru.valvonex.models.screen.state.SubscriptionsTileState

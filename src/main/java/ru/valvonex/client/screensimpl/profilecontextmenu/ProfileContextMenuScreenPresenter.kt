@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.profilecontextmenu
 
+import ru.valvonex.client.R
+
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.profileonboarding
 
+import ru.valvonex.client.R
+
 import android.util.SparseBooleanArray
 
 import io.reactivex.rxjava3.core.Observable

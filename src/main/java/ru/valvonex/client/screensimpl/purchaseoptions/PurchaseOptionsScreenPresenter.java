@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.purchaseoptions;
 
+import ru.valvonex.client.R;
+
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.receiptslist
 
+import ru.valvonex.client.R
+
 import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

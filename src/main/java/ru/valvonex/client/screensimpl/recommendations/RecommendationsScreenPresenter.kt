@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.recommendations
 
+import ru.valvonex.client.R
+
 import io.reactivex.rxjava3.core.Observable
 import ru.valvonex.appcore.entity.ScreenResultProvider
 import ru.valvonex.appcore.entity.SubscriptionController

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.remotewarning
 
+import ru.valvonex.client.R
+
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetBehavior

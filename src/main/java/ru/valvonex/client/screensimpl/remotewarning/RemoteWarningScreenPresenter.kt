@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.remotewarning
 
+import ru.valvonex.client.R
+
 import android.app.Activity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.reportproblem;
 
+import ru.valvonex.client.R;
+
 import android.text.TextUtils;
 
 import io.reactivex.rxjava3.core.Observable;

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenacceptsubscriptioninvitationresult
 
+import ru.valvonex.client.R
+
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State

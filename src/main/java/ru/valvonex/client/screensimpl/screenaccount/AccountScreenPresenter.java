@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenaccount;
 
+import ru.valvonex.client.R;
+
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;

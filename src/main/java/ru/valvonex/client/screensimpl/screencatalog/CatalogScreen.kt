@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screencatalog
 
+import ru.valvonex.client.R
+
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.LocalOverscrollConfiguration
 import androidx.compose.foundation.layout.Box

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenchooseaccountpopup
 
+import ru.valvonex.client.R
+
 import android.view.View
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenchooseaccountpopup
 
+import ru.valvonex.client.R
+
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach

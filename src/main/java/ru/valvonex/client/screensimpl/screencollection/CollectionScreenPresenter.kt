@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screencollection
 
+import ru.valvonex.client.R
+
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screencontentcardnew
 
+import ru.valvonex.client.R
+
 import android.content.Context
 import androidx.compose.animation.core.CubicBezierEasing
 import androidx.compose.animation.core.EaseIn

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screencreateprofile
 
+import ru.valvonex.client.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screendownsale
 
+import ru.valvonex.client.R
+
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
 import android.graphics.drawable.ShapeDrawable

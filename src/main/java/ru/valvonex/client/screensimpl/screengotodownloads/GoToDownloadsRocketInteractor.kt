@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screengotodownloads
 
+import ru.valvonex.client.R
+
 import javax.inject.Inject
 import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
 import ru.valvonex.client.material.di.BasePresenterScope

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenlinkbankcard
 
+import ru.valvonex.client.R
+
 import android.view.KeyEvent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.focusable

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenlinkbankcard
 
+import ru.valvonex.client.R
+
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.tools.StringResourceWrapper

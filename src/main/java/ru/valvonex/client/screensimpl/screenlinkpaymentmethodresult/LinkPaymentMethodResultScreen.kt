@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenlinkpaymentmethodresult
 
+import ru.valvonex.client.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize

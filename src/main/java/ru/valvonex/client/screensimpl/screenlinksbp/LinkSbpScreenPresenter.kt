@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenlinksbp
 
+import ru.valvonex.client.R
+
 import androidx.compose.runtime.internal.StabilityInferred
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenlivesearch
 
+import ru.valvonex.client.R
+
 import java.util.Locale
 
 import kotlin.math.min

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenlivesearch
 
+import ru.valvonex.client.R
+
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Arrangement

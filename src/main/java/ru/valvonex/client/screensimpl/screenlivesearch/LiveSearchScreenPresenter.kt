@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenlivesearch
 
+import ru.valvonex.client.R
+
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterIsInstance

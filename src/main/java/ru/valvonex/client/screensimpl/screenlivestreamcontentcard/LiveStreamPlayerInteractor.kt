@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenlivestreamcontentcard
 
+import ru.valvonex.client.R
+
 import android.app.Activity
 import android.media.AudioManager
 import android.view.KeyEvent

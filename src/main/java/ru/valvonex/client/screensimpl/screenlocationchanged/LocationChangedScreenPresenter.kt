@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenlocationchanged
 
+import ru.valvonex.client.R
+
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenpayment
 
+import ru.valvonex.client.R
+
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

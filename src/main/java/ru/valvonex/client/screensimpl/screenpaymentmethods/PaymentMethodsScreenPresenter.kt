@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenpaymentmethods
 
+import ru.valvonex.client.R
+
 import androidx.compose.runtime.internal.StabilityInferred
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenpopupdeleteprofile
 
+import ru.valvonex.client.R
+
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

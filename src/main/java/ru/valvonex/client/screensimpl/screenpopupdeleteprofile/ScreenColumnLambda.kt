@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenpopupdeleteprofile
 
+import ru.valvonex.client.R
+
 import android.content.Context
 
 import androidx.compose.foundation.layout.padding

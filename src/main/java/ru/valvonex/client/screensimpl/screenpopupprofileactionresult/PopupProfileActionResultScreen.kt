@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenpopupprofileactionresult
 
+import ru.valvonex.client.R
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import javax.inject.Inject

@@ -2,6 +2,8 @@
 
 package ru.valvonex.client.screensimpl.screenpopupsettingssaved
 
+import ru.valvonex.client.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

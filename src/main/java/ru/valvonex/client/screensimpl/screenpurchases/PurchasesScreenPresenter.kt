@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenpurchases
 
+import ru.valvonex.client.R
+
 import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject

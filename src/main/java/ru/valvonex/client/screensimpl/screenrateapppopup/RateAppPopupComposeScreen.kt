@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenrateapppopup
 
+import ru.valvonex.client.R
+
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenremovealldownloads
 
+import ru.valvonex.client.R
+
 import javax.inject.Inject
 import kotlinx.coroutines.flow.onEach
 import ru.valvonex.appcore.entity.ScreenResultProvider

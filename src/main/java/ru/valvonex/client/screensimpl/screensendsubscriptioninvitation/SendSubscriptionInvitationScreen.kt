@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screensendsubscriptioninvitation
 
+import ru.valvonex.client.R
+
 import androidx.compose.animation.fadeIn
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screensharingacceptorgiftresult
 
+import ru.valvonex.client.R
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow

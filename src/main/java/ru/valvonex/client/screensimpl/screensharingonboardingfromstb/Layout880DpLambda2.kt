@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screensharingonboardingfromstb
 
+import ru.valvonex.client.R
+
 import android.content.Context
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.ImageKt

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screensharingwhoisaccepting
 
+import ru.valvonex.client.R
+
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope

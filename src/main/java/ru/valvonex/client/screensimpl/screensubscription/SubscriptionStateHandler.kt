@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screensubscription
 
+import ru.valvonex.client.R
+
 import ru.valvonex.client.screensimpl.screensubscription.interactor.SubscriptionRocketInteractor
 import ru.valvonex.constants.NavigationContext
 import ru.valvonex.constants.PincodeType

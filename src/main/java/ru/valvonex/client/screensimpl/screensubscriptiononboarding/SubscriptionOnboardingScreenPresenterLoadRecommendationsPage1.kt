@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screensubscriptiononboarding
 
+import ru.valvonex.client.R
+
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty

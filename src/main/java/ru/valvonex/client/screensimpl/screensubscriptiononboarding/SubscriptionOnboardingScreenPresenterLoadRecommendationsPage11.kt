@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screensubscriptiononboarding
 
+import ru.valvonex.client.R
+
 import io.reactivex.rxjava3.functions.Function
 import ru.valvonex.client.arch.statefactory.CollectionItemStateFactory
 import ru.valvonex.client.screensimpl.screensubscriptiononboarding.state.RecommendItemState

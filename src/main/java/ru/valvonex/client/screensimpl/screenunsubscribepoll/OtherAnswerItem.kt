@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenunsubscribepoll
 
+import ru.valvonex.client.R
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenunsubscribepoll;
 
+import ru.valvonex.client.R;
+
 import android.content.Context;
 
 import androidx.annotation.Nullable;

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.searchcatalog
 
+import ru.valvonex.client.R
+
 import android.Manifest
 import android.content.Context
 import android.text.TextUtils

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.searchcatalog
 
+import ru.valvonex.client.R
+
 import kotlinx.coroutines.flow.FlowCollector
 
 import ru.valvonex.models.screen.state.SearchQueryIconState

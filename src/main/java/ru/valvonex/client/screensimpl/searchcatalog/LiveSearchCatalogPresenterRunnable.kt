@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.searchcatalog
 
+import ru.valvonex.client.R
+
 import ru.valvonex.client.dialog.dialogcontroller.SpeechRecognizeListener
 import ru.valvonex.models.screen.state.SearchQueryState
 

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.searchcatalog
 
+import ru.valvonex.client.R
+
 import ru.valvonex.models.screen.state.LiveSearchHorizontalState
 import ru.valvonex.models.screen.state.LiveSearchRecommendsHorizontalState
 import ru.valvonex.models.screen.state.SearchFocusState

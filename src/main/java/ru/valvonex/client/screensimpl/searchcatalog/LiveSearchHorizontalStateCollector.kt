@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.searchcatalog
 
+import ru.valvonex.client.R
+
 import java.util.Locale
 import kotlinx.coroutines.flow.FlowCollector
 import org.joda.time.DateTime

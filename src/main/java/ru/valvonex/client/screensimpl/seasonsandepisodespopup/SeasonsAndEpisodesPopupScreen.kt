@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.seasonsandepisodespopup
 
+import ru.valvonex.client.R
+
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.settings
 
+import ru.valvonex.client.R
+
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll

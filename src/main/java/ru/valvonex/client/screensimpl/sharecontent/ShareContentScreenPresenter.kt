@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.sharecontent
 
+import ru.valvonex.client.R
+
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager

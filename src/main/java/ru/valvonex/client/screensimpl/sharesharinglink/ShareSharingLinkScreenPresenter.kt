@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.sharesharinglink
 
+import ru.valvonex.client.R
+
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context

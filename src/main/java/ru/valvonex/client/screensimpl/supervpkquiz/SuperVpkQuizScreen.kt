@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.supervpkquiz
 
+import ru.valvonex.client.R
+
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.LocalOverscrollConfiguration

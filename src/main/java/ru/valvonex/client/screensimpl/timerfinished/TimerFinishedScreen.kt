@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.timerfinished
 
+import ru.valvonex.client.R
+
 import androidx.databinding.ViewDataBinding
 
 import io.reactivex.rxjava3.core.Observable

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.timerfinished
 
+import ru.valvonex.client.R
+
 import io.reactivex.rxjava3.core.Observable
 
 import javax.inject.Inject

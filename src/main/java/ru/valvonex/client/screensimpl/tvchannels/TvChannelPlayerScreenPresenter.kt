@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.tvchannels
 
+import ru.valvonex.client.R
+
 import android.text.TextUtils
 
 import androidx.media3.exoplayer.ExoPlaybackException

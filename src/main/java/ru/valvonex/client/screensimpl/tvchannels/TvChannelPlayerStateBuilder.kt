@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.tvchannels
 
+import ru.valvonex.client.R
+
 import ru.valvonex.client.screens.interactor.GetTvChannelAvailabilityStatusInteractor
 import ru.valvonex.client.utils.PosterUtils
 import ru.valvonex.client.utils.TvChannelsUtils

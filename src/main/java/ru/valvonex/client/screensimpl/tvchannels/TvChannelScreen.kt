@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.tvchannels
 
+import ru.valvonex.client.R
+
 import android.os.Build
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.tvchannels
 
+import ru.valvonex.client.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.padding

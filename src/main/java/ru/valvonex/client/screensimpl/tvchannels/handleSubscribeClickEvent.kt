@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.tvchannels
 
+import ru.valvonex.client.R
+
 import ru.valvonex.client.screens.event.SubscribeClickEvent
 import ru.valvonex.models.profit.ObjectType
 import ru.valvonex.models.screen.initdata.TvChannelInitData

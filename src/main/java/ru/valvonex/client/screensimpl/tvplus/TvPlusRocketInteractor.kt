@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.tvplus
 
+import ru.valvonex.client.R
+
 import javax.inject.Inject
 import ru.valvonex.models.GrootParams
 import ru.valvonex.models.PageTab

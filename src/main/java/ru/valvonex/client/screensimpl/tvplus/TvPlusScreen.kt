@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.tvplus
 
+import ru.valvonex.client.R
+
 import android.os.Bundle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged

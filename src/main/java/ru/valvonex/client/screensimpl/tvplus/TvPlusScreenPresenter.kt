@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.tvplus
 
+import ru.valvonex.client.R
+
 import android.content.res.Configuration
 import android.content.res.Resources
 import javax.inject.Inject

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.userdevices
 
+import ru.valvonex.client.R
+
 import android.content.Context
 import android.view.Gravity
 import android.view.View

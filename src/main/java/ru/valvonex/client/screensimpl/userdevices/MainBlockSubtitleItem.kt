@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.userdevices
 
+import ru.valvonex.client.R
+
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable

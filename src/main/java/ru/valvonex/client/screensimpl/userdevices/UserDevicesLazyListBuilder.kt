@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.userdevices
 
+import ru.valvonex.client.R
+
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width

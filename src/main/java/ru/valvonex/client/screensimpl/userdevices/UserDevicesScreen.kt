@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.userdevices
 
+import ru.valvonex.client.R
+
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.userdevices
 
+import ru.valvonex.client.R
+
 import android.content.res.Resources
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.vibesearch
 
+import ru.valvonex.client.R
+
 import ru.valvonex.client.screensimpl.vibesearch.factory.VibeSearchFactory
 import ru.valvonex.models.screen.state.vibesearch.VibeContentCard
 import ru.valvonex.models.screen.state.vibesearch.VibeExpandContent

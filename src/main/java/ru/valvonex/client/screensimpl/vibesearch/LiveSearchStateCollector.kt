@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.vibesearch
 
+import ru.valvonex.client.R
+
 import androidx.compose.ui.text.buildAnnotatedString
 import kotlinx.coroutines.flow.FlowCollector
 import ru.valvonex.client.screensimpl.vibesearch.factory.LiveSearchItemStateFactory

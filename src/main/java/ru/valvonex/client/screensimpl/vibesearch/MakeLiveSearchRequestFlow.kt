@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.vibesearch
 
+import ru.valvonex.client.R
+
 import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

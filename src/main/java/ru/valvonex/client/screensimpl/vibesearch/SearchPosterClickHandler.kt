@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.vibesearch
 
+import ru.valvonex.client.R
+
 import org.joda.time.DateTime
 import ru.valvonex.factories.ContentCardScreenInitDataFactory
 import ru.valvonex.factories.LiveStreamContentCardScreenInitDataFactory

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.vibesearch
 
+import ru.valvonex.client.R
+
 import javax.inject.Inject
 
 import org.joda.time.DateTime

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.watchlater
 
+import ru.valvonex.client.R
+
 import ru.valvonex.rocket.RocketUiFactory
 
 class ClearListConfirmHandler(

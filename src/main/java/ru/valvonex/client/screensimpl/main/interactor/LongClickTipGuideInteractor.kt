@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.main.interactor
 
+import ru.valvonex.client.R
+
 import android.view.View
 import javax.inject.Inject
 import ru.valvonex.appcore.entity.ResourcesWrapper

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.paymentsuccessresult.factory
 
+import ru.valvonex.client.R
+
 import ru.valvonex.billing.BillingUtils
 import ru.valvonex.models.billing.ObjectType
 import ru.valvonex.models.billing.OwnershipType

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.player.components
 
+import ru.valvonex.client.R
+
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween

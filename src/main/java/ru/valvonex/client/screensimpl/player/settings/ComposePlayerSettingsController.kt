@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.player.settings
 
+import ru.valvonex.client.R
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ru.valvonex.client.screensimpl.player.SettingsEvent

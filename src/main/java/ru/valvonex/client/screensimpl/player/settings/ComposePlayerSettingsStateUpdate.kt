@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.player.settings
 
+import ru.valvonex.client.R
+
 import java.util.Locale
 import ru.valvonex.client.utils.ContentUtils
 import ru.valvonex.models.format.ContentQuality

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screencertificateactivationresult.factory
 
+import ru.valvonex.client.R
+
 import ru.valvonex.models.Action
 import ru.valvonex.models.Control
 import ru.valvonex.models.screen.initdata.CertificateActivationResultInitData

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenchangepaymentmethodresult.utils
 
+import ru.valvonex.client.R
+
 import ru.valvonex.models.screen.initdata.ChangePaymentMethodResultInitData
 import ru.valvonex.models.screen.initdata.ChangePaymentMethodResultInitData.Type.SUCCESS
 import ru.valvonex.tools.StringResourceWrapper

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenchoosecontentquality.optionsrow
 
+import ru.valvonex.client.R
+
 import android.content.res.Resources
 
 import androidx.compose.foundation.Image

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screencontentcardnew.blocks
 
+import ru.valvonex.client.R
+
 import androidx.compose.animation.core.exponentialDecay
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

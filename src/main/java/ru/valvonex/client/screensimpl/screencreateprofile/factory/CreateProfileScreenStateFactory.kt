@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screencreateprofile.factory
 
+import ru.valvonex.client.R
+
 import ru.valvonex.client.screensimpl.screencreateprofile.interactor.ScreenMode
 import ru.valvonex.client.screensimpl.screencreateprofile.state.CreateProfileScreenState
 import ru.valvonex.client.utils.UserUtils

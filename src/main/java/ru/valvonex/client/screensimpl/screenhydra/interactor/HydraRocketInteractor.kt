@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenhydra.interactor
 
+import ru.valvonex.client.R
+
 import javax.inject.Inject
 import kotlin.jvm.Volatile
 import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenlivestreamcontentcard.blocks
 
+import ru.valvonex.client.R
+
 import androidx.compose.animation.core.exponentialDecay
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

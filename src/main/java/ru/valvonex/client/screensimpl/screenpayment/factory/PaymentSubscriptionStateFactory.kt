@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenpayment.factory
 
+import ru.valvonex.client.R
+
 import ru.valvonex.models.billing.PurchaseOption
 import ru.valvonex.tools.StringResourceWrapper
 

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenpaymentmethod.blocks
 
+import ru.valvonex.client.R
+
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenpaymentsubscriptionresult.utils
 
+import ru.valvonex.client.R
+
 import ru.valvonex.billing.BillingUtils
 import ru.valvonex.models.screen.initdata.PaymentSubscriptionResultInitData
 import ru.valvonex.tools.StringResourceWrapper

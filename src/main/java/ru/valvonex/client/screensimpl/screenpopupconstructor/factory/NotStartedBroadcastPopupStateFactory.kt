@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenpopupconstructor.factory
 
+import ru.valvonex.client.R
+
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.Duration

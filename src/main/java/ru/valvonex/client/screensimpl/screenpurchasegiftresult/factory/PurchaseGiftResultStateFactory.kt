@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenpurchasegiftresult.factory
 
+import ru.valvonex.client.R
+
 import ru.valvonex.models.screen.state.billing.link.PurchaseGiftResultScreenState
 import ru.valvonex.tools.StringResourceWrapper
 

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenpurchases.interactor
 
+import ru.valvonex.client.R
+
 import javax.inject.Inject
 import ru.valvonex.client.appcore.RocketUiIds
 import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenratecontentpopup.factory
 
+import ru.valvonex.client.R
+
 import ru.valvonex.appcore.entity.ResourcesWrapper
 import ru.valvonex.models.screen.state.DetailRateItemState
 import ru.valvonex.utils.StringUtils

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screensecretactivationresult.factory
 
+import ru.valvonex.client.R
+
 import ru.valvonex.models.billing.IviPurchase
 import ru.valvonex.tools.StringResourceWrapper
 

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screensendsubscriptioninvitationresult.factory
 
+import ru.valvonex.client.R
+
 import ru.valvonex.client.utils.PosterUtils
 import ru.valvonex.models.screen.initdata.SendSubscriptionInvitationResultInitData
 import ru.valvonex.models.screen.initdata.SendSubscriptionInvitationResultInitData.Type.ERROR

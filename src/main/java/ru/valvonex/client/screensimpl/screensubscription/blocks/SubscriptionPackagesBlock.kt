@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screensubscription.blocks
 
+import ru.valvonex.client.R
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screensubscription.interactor
 
+import ru.valvonex.client.R
+
 import ru.valvonex.billing.BillingUtils
 import ru.valvonex.models.Segment
 import ru.valvonex.models.billing.CardNumberVariant

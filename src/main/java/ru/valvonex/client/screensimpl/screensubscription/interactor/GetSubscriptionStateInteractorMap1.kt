@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screensubscription.interactor
 
+import ru.valvonex.client.R
+
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ru.valvonex.client.screens.interactor.PurchaseOptionsStateFactory

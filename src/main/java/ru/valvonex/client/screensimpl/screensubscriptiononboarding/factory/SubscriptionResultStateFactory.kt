@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screensubscriptiononboarding.factory
 
+import ru.valvonex.client.R
+
 import ru.valvonex.appcore.entity.ResourcesWrapper
 import ru.valvonex.client.screensimpl.screensubscriptiononboarding.state.SubscriptionOnboardingTitleState
 import ru.valvonex.models.screen.state.SubscriptionResultState

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screensubscriptiononboarding.pages
 
+import ru.valvonex.client.R
+
 import android.content.Context
 import android.view.View
 import ru.valvonex.screensubscriptiononboarding.databinding.SubscriptionResultPageLayoutBinding

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screensubscriptionrenewresult.factory
 
+import ru.valvonex.client.R
+
 import ru.valvonex.billing.BillingUtils
 import ru.valvonex.constants.ResultType
 import ru.valvonex.models.screen.initdata.SubscriptionRenewResultInitData

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenyandexloginresult.factory
 
+import ru.valvonex.client.R
+
 import ru.valvonex.constants.ResultType
 import ru.valvonex.models.screen.initdata.YandexLoginResultInitData
 import ru.valvonex.models.screen.state.billing.link.YandexLoginResultScreenState

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenyandexloginresult.interactor
 
+import ru.valvonex.client.R
+
 import javax.inject.Inject
 
 import ru.valvonex.client.appcore.entity.Navigator

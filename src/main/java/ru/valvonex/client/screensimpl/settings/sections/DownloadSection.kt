@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.settings.sections
 
+import ru.valvonex.client.R
+
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.sharesharinglink.factory
 
+import ru.valvonex.client.R
+
 import androidx.compose.runtime.internal.StabilityInferred
 import ru.valvonex.models.screen.state.Messenger
 import ru.valvonex.models.screen.state.ShareSharingLinkCloseState

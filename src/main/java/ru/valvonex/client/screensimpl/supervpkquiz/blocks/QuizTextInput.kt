@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.supervpkquiz.blocks
 
+import ru.valvonex.client.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.svpkresult.factory
 
+import ru.valvonex.client.R
+
 import org.joda.time.DateTime
 
 import ru.valvonex.billing.factory.success.PaymentSubscriptionSuccessResultStateFactory

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.verticalseries.player
 
+import ru.valvonex.client.R
+
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.rx3.asFlow
 import ru.valvonex.appcore.AppStatesGraph

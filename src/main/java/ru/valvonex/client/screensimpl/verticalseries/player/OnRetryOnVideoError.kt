@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.verticalseries.player
 
+import ru.valvonex.client.R
+
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.RetryOnVideoErrorEvent
 import ru.valvonex.client.screens.state.ErrorState
 import ru.valvonex.rocket.RocketUiFactory

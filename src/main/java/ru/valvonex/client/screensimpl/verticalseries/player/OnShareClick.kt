@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.verticalseries.player
 
+import ru.valvonex.client.R
+
 import ru.valvonex.client.screens.state.PlayPauseState
 import ru.valvonex.rocket.RocketUiFactory
 

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.verticalseries.player
 
+import ru.valvonex.client.R
+
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.vibesearch.factory
 
+import ru.valvonex.client.R
+
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import ru.valvonex.client.extensions.content.isAudio

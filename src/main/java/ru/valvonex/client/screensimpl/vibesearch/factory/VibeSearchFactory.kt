@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.vibesearch.factory
 
+import ru.valvonex.client.R
+
 import ru.valvonex.appcore.entity.ResourcesWrapper
 import ru.valvonex.client.shields.DateShieldFactory
 import ru.valvonex.client.utils.AudioPosterType

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.verticalseries.player.components
 
+import ru.valvonex.client.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding

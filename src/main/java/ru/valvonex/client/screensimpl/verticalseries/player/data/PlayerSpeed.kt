@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.verticalseries.player.data
 
+import ru.valvonex.client.R
+
 import androidx.annotation.StringRes
 
 /**

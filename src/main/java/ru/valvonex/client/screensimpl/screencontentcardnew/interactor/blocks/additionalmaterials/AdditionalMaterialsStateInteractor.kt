@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screencontentcardnew.interactor.blocks.additionalmaterials
 
+import ru.valvonex.client.R
+
 import javax.inject.Inject
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.contentcard.interactor.ContentParamsHolder

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screencontentcardnew.interactor.blocks.buttons
 
+import ru.valvonex.client.R
+
 import javax.inject.Inject
 
 import ru.valvonex.appcore.entity.ResourcesWrapper
