@@ -1,0 +1,12 @@
+package ru.valvonex.models.screen.state.landing;
+
+import ru.valvonex.models.screen.state.ScreenState;
+
+/**
+ * TabularLandingWarningState as its object map (ru.valvonex.processor.TabularLandingWarningStateObjectMap) reads and writes it.
+ */
+public class TabularLandingWarningState extends ScreenState {
+    public String color;
+    public String icon;
+    public String text;
+}
