@@ -1,0 +1,18 @@
+package ru.valvonex.models;
+
+import ru.valvonex.mapping.value.BaseValue;
+
+/**
+ * Segment as its object map (ru.valvonex.processor.SegmentObjectMap) reads and writes it.
+ */
+public class Segment extends BaseValue {
+    public int count_titles_svod;
+    public int firstTitleId;
+    public int last_watched_channel_id;
+    public boolean motivation_profile;
+    public boolean restart_tech_churn;
+    public int show_duration_svod;
+    public int show_duration_total;
+    public boolean svod_without_tvod_est;
+    public String user_lifetime_days;
+}

@@ -1,0 +1,10 @@
+package ru.valvonex.models;
+
+import ru.valvonex.mapping.value.BaseValue;
+
+/**
+ * TemplateBridgeData as its object map (ru.valvonex.processor.TemplateBridgeDataObjectMap) reads and writes it.
+ */
+public class TemplateBridgeData extends BaseValue {
+    public TemplatePayButtonData data;
+}

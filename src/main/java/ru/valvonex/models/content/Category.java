@@ -1,0 +1,13 @@
+package ru.valvonex.models.content;
+
+import ru.valvonex.mapping.value.BaseValue;
+
+/**
+ * Category as its object map (ru.valvonex.processor.CategoryObjectMap) reads and writes it.
+ */
+public class Category extends BaseValue {
+    public Genre[] genres;
+    public int id;
+    public Genre[] meta_genres;
+    public String title;
+}

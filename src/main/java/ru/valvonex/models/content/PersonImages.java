@@ -1,0 +1,9 @@
+package ru.valvonex.models.content;
+
+import ru.valvonex.mapping.value.BaseValue;
+
+/**
+ * PersonImages as its object map (ru.valvonex.processor.PersonImagesObjectMap) reads and writes it.
+ */
+public class PersonImages extends BaseValue {
+}

@@ -1,0 +1,22 @@
+package ru.valvonex.models.promo;
+
+import ru.valvonex.mapping.value.BaseValue;
+import ru.valvonex.models.Control;
+
+/**
+ * LightPromo as its object map (ru.valvonex.processor.LightPromoObjectMap) reads and writes it.
+ */
+public class LightPromo extends BaseValue {
+    public String[] click_audit;
+    public int id;
+    public PromoImage[] images;
+    public int kind;
+    public Control main_action;
+    public PromoObjectInfo object_info;
+    public PromoImage[] promoImages;
+    public String[] px_audit;
+    public String synopsis;
+    public String text_color;
+    public String title;
+    public String type;
+}

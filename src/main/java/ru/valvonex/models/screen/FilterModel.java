@@ -1,0 +1,24 @@
+package ru.valvonex.models.screen;
+
+import ru.valvonex.mapping.value.BaseValue;
+import ru.valvonex.models.filter.FilterLanguage;
+import ru.valvonex.models.filter.FilterType;
+import ru.valvonex.models.screen.state.CheckableFilterItemState;
+
+/**
+ * FilterModel as its object map (ru.valvonex.processor.FilterModelObjectMap) reads and writes it.
+ */
+public class FilterModel extends BaseValue {
+    public CheckableFilterItemState[] additionalFilters;
+    public int[] availableCategories;
+    public int category;
+    public CheckableFilterItemState[] countriesFilters;
+    public FilterType filterType;
+    public CheckableFilterItemState[] genresFilters;
+    public FilterLanguage localLanguage;
+    public int mode;
+    public CheckableFilterItemState[] qualityFilters;
+    public CheckableFilterItemState[] ratingFilters;
+    public CheckableFilterItemState[] sortFilters;
+    public CheckableFilterItemState[] yearsFilters;
+}

@@ -1,0 +1,12 @@
+package ru.valvonex.models.screen;
+
+import ru.valvonex.mapping.value.BaseValue;
+
+/**
+ * LandingInformerModel as its object map (ru.valvonex.processor.LandingInformerModelObjectMap) reads and writes it.
+ */
+public class LandingInformerModel extends BaseValue {
+    public String color;
+    public String hru;
+    public String text;
+}

@@ -1,0 +1,7 @@
+package ru.valvonex.models.screen.initdata;
+
+/**
+ * ParentalGateInitData as its object map (ru.valvonex.processor.ParentalGateInitDataObjectMap) reads and writes it.
+ */
+public class ParentalGateInitData extends ScreenInitData {
+}

@@ -1,0 +1,8 @@
+package ru.valvonex.models.screen.initdata;
+
+/**
+ * ProfileOnBoardingScreenInitData as its object map (ru.valvonex.processor.ProfileOnBoardingScreenInitDataObjectMap) reads and writes it.
+ */
+public class ProfileOnBoardingScreenInitData extends ScreenInitData {
+    public ProfileOnBoardingScreenInitData.From from;
+}

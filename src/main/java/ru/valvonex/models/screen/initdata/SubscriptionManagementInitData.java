@@ -1,0 +1,11 @@
+package ru.valvonex.models.screen.initdata;
+
+import ru.valvonex.constants.PincodeType;
+
+/**
+ * SubscriptionManagementInitData as its object map (ru.valvonex.processor.SubscriptionManagementInitDataObjectMap) reads and writes it.
+ */
+public class SubscriptionManagementInitData extends ScreenInitData {
+    public PincodeType pincodeType;
+    public int subscriptionId;
+}

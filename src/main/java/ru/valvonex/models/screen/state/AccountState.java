@@ -1,0 +1,19 @@
+package ru.valvonex.models.screen.state;
+
+/**
+ * AccountState as its object map (ru.valvonex.processor.AccountStateObjectMap) reads and writes it.
+ */
+public class AccountState extends ScreenState {
+    public String bottomButton1Title;
+    public String bottomButton2Title;
+    public String bottomInformer1;
+    public String bottomInformer2;
+    public String burnOutCashback;
+    public String cashbackDescription;
+    public String contentTitle;
+    public boolean hasProblemWithCashback;
+    public String middleButton1Title;
+    public String middleInformer1;
+    public String subtitle;
+    public String title;
+}

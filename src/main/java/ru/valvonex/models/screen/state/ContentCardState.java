@@ -1,0 +1,16 @@
+package ru.valvonex.models.screen.state;
+
+/**
+ * ContentCardState as its object map (ru.valvonex.processor.ContentCardStateObjectMap) reads and writes it.
+ */
+public class ContentCardState extends ScreenState {
+    public String backgroundUrl;
+    public int backgroundUrlId;
+    public boolean isFutureFake;
+    public boolean isPreorderable;
+    public boolean isRealQualityTooltipClicked;
+    public boolean isSerial;
+    public String partnerBadge;
+    public String posterUrl;
+    public String title;
+}

@@ -1,0 +1,8 @@
+package ru.valvonex.models.screen.state;
+
+/**
+ * ContentTvodDurationState as its object map (ru.valvonex.processor.ContentTvodDurationStateObjectMap) reads and writes it.
+ */
+public class ContentTvodDurationState extends ScreenState {
+    public String tvodDuration;
+}

@@ -1,0 +1,8 @@
+package ru.valvonex.models.screen.state;
+
+/**
+ * CurrentTabState as its object map (ru.valvonex.processor.CurrentTabStateObjectMap) reads and writes it.
+ */
+public class CurrentTabState extends ScreenState {
+    public int currentTab;
+}

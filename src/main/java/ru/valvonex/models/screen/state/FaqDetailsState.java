@@ -1,0 +1,9 @@
+package ru.valvonex.models.screen.state;
+
+/**
+ * FaqDetailsState as its object map (ru.valvonex.processor.FaqDetailsStateObjectMap) reads and writes it.
+ */
+public class FaqDetailsState extends ScreenState {
+    public FaqDetailState[] details;
+    public boolean isLoading;
+}

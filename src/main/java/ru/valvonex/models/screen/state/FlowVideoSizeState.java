@@ -1,0 +1,10 @@
+package ru.valvonex.models.screen.state;
+
+/**
+ * FlowVideoSizeState as its object map (ru.valvonex.processor.FlowVideoSizeStateObjectMap) reads and writes it.
+ */
+public class FlowVideoSizeState extends ScreenState {
+    public int height;
+    public int index;
+    public int width;
+}

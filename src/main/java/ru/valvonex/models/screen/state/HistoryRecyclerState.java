@@ -1,0 +1,11 @@
+package ru.valvonex.models.screen.state;
+
+/**
+ * HistoryRecyclerState as its object map (ru.valvonex.processor.HistoryRecyclerStateObjectMap) reads and writes it.
+ */
+public class HistoryRecyclerState extends ScreenState {
+    public boolean isLoaded;
+    public HistoryItemState[] itemStates;
+    public UserlistMotivationState motivationState;
+    public boolean showStub;
+}

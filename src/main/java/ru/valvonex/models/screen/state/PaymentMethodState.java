@@ -1,0 +1,13 @@
+package ru.valvonex.models.screen.state;
+
+/**
+ * PaymentMethodState as its object map (ru.valvonex.processor.PaymentMethodStateObjectMap) reads and writes it.
+ */
+public class PaymentMethodState extends ScreenState {
+    public BankCardState cardState;
+    public String description;
+    public boolean isLoading;
+    public boolean isRemoveButtonAvailable;
+    public boolean isSubscriptionManagementButtonAvailable;
+    public String title;
+}

@@ -1,0 +1,9 @@
+package ru.valvonex.models.screen.state;
+
+/**
+ * PincodeState as its object map (ru.valvonex.processor.PincodeStateObjectMap) reads and writes it.
+ */
+public class PincodeState extends ScreenState {
+    public boolean isPincodeVisible;
+    public String pinEncoded;
+}

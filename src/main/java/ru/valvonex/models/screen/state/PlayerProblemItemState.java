@@ -1,0 +1,9 @@
+package ru.valvonex.models.screen.state;
+
+/**
+ * PlayerProblemItemState as its object map (ru.valvonex.processor.PlayerProblemItemStateObjectMap) reads and writes it.
+ */
+public class PlayerProblemItemState extends ScreenState {
+    public int id;
+    public String name;
+}

@@ -1,0 +1,18 @@
+package ru.valvonex.models.screen.state;
+
+import ru.valvonex.models.auth.ProfileAvatar;
+
+/**
+ * ProfileAvatarItemState as its object map (ru.valvonex.processor.ProfileAvatarItemStateObjectMap) reads and writes it.
+ */
+public class ProfileAvatarItemState extends ScreenState {
+    public ProfileAvatar avatar;
+    public String currentProfileName;
+    public int id;
+    public boolean isAlreadyTaken;
+    public boolean isClickable;
+    public boolean isCurrent;
+    public String recomposeKey;
+    public String takerProfileName;
+    public int viewType;
+}

@@ -1,0 +1,14 @@
+package ru.valvonex.models.screen.state;
+
+/**
+ * ReportProblemResultState as its object map (ru.valvonex.processor.ReportProblemResultStateObjectMap) reads and writes it.
+ */
+public class ReportProblemResultState extends ScreenState {
+    public String email;
+    public boolean isTryAgainButtonVisible;
+    public boolean isVisible;
+    public String phone;
+    public int resultIcon;
+    public String resultTitle;
+    public String site;
+}

@@ -1,0 +1,9 @@
+package ru.valvonex.models.screen.state;
+
+/**
+ * SearchPresetItemState as its object map (ru.valvonex.processor.SearchPresetItemStateObjectMap) reads and writes it.
+ */
+public class SearchPresetItemState extends ScreenState {
+    public int id;
+    public String query;
+}

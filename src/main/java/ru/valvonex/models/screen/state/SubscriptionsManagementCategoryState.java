@@ -1,0 +1,10 @@
+package ru.valvonex.models.screen.state;
+
+/**
+ * SubscriptionsManagementCategoryState as its object map (ru.valvonex.processor.SubscriptionsManagementCategoryStateObjectMap) reads and writes it.
+ */
+public class SubscriptionsManagementCategoryState extends ScreenState {
+    public String description;
+    public SubscriptionsManagementSubscriptionState[] subscriptions;
+    public String title;
+}

@@ -1,0 +1,13 @@
+package ru.valvonex.models.screen.state;
+
+/**
+ * TvChannelProgramItemState as its object map (ru.valvonex.processor.TvChannelProgramItemStateObjectMap) reads and writes it.
+ */
+public class TvChannelProgramItemState extends ScreenState {
+    public int id;
+    public boolean isOnAir;
+    public String programCategory;
+    public int programProgress;
+    public String programStartTime;
+    public String programTitle;
+}

@@ -1,0 +1,11 @@
+package ru.valvonex.models.screen.state;
+
+/**
+ * WhoIsWatchingState as its object map (ru.valvonex.processor.WhoIsWatchingStateObjectMap) reads and writes it.
+ */
+public class WhoIsWatchingState extends ScreenState {
+    public String extraTitle;
+    public boolean isShowCloseButton;
+    public String subTitle;
+    public String title;
+}
