@@ -93,7 +93,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
     val sKeys: HashMap<String, Int> = HashMap(1)
 
     init {
-      sKeys.put("layout/force_renew_result_screen_layout_0", R.layout.force_renew_result_screen_layout)
+      sKeys.put("layout/force_renew_result_screen_layout_0", ru.valvonex.screenforcerenewresult.R.layout.force_renew_result_screen_layout)
     }
   }
 
@@ -106,7 +106,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
      * Local indexes start at 1 because 0 means "not found".
      */
     init {
-      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.force_renew_result_screen_layout, LAYOUT_FORCERENEWRESULTSCREENLAYOUT)
+      INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screenforcerenewresult.R.layout.force_renew_result_screen_layout, LAYOUT_FORCERENEWRESULTSCREENLAYOUT)
     }
   }
 }

@@ -78,7 +78,7 @@ open class DataBinderMapperImpl : DataBinderMapper() {
     object InnerLayoutIdLookup {
         @JvmField
         val sKeys = HashMap<String, Int>(1).apply {
-            put("layout/parental_gate_screen_layout_0", R.layout.parental_gate_screen_layout)
+            put("layout/parental_gate_screen_layout_0", ru.valvonex.screenparentalgate.R.layout.parental_gate_screen_layout)
         }
     }
 
@@ -108,7 +108,7 @@ open class DataBinderMapperImpl : DataBinderMapper() {
         val INTERNAL_LAYOUT_ID_LOOKUP: SparseIntArray = SparseIntArray(1).apply {
             // The value 1 must match the when branch that builds
             // ParentalGateScreenLayoutBindingImpl.
-            put(R.layout.parental_gate_screen_layout, 1)
+            put(ru.valvonex.screenparentalgate.R.layout.parental_gate_screen_layout, 1)
         }
     }
 }

@@ -26,7 +26,7 @@ open class DataBinderMapperImpl : DataBinderMapper() {
             if (tag == null) {
                 throw RuntimeException("view must have a tag")
             }
-            // Each branch number is the value stored for its R.layout id below. For example,
+            // Each branch number is the value stored for its ru.valvonex.screenplayergesturespopup.R.layout id below. For example,
             // player_gestures_layout_vertical maps to 2, so case 2 builds
             // PlayerGesturesLayoutVerticalBindingImpl.
             when (localizedLayoutId) {
@@ -97,9 +97,9 @@ open class DataBinderMapperImpl : DataBinderMapper() {
         val sKeys = HashMap<String, Int>(3).apply {
             // These keys must be the same strings checked in getDataBinder; the capacity of 3
             // equals the entry count.
-            put("layout/player_gestures_layout_horizontal_0", R.layout.player_gestures_layout_horizontal)
-            put("layout/player_gestures_layout_vertical_0", R.layout.player_gestures_layout_vertical)
-            put("layout/player_gestures_popup_screen_layout_0", R.layout.player_gestures_popup_screen_layout)
+            put("layout/player_gestures_layout_horizontal_0", ru.valvonex.screenplayergesturespopup.R.layout.player_gestures_layout_horizontal)
+            put("layout/player_gestures_layout_vertical_0", ru.valvonex.screenplayergesturespopup.R.layout.player_gestures_layout_vertical)
+            put("layout/player_gestures_popup_screen_layout_0", ru.valvonex.screenplayergesturespopup.R.layout.player_gestures_popup_screen_layout)
         }
     }
 
@@ -129,9 +129,9 @@ open class DataBinderMapperImpl : DataBinderMapper() {
     companion object {
         @JvmField
         val INTERNAL_LAYOUT_ID_LOOKUP: SparseIntArray = SparseIntArray(3).apply {
-            put(R.layout.player_gestures_layout_horizontal, 1)
-            put(R.layout.player_gestures_layout_vertical, 2)
-            put(R.layout.player_gestures_popup_screen_layout, 3)
+            put(ru.valvonex.screenplayergesturespopup.R.layout.player_gestures_layout_horizontal, 1)
+            put(ru.valvonex.screenplayergesturespopup.R.layout.player_gestures_layout_vertical, 2)
+            put(ru.valvonex.screenplayergesturespopup.R.layout.player_gestures_popup_screen_layout, 3)
         }
     }
 }

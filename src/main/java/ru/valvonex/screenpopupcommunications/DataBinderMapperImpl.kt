@@ -103,7 +103,7 @@ open class DataBinderMapperImpl : DataBinderMapper() {
         val sKeys: HashMap<String?, Int?> = HashMap<String?, Int?>(1)
 
         init {
-            sKeys.put("layout/popup_communications_screen_layout_0", R.layout.popup_communications_screen_layout)
+            sKeys.put("layout/popup_communications_screen_layout_0", ru.valvonex.screenpopupcommunications.R.layout.popup_communications_screen_layout)
         }
     }
 
@@ -117,7 +117,7 @@ open class DataBinderMapperImpl : DataBinderMapper() {
         val INTERNAL_LAYOUT_ID_LOOKUP: SparseIntArray = SparseIntArray(1)
 
         init {
-            INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_communications_screen_layout, LAYOUT_POPUPCOMMUNICATIONSSCREENLAYOUT)
+            INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screenpopupcommunications.R.layout.popup_communications_screen_layout, LAYOUT_POPUPCOMMUNICATIONSSCREENLAYOUT)
         }
     }
 }

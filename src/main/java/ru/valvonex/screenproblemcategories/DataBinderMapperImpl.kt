@@ -111,14 +111,14 @@ open class DataBinderMapperImpl : DataBinderMapper() {
         val sKeys: HashMap<String?, Int?> = HashMap<String?, Int?>(2)
 
         init {
-            sKeys.put("layout/problem_categories_adapter_item_0", R.layout.problem_categories_adapter_item)
-            sKeys.put("layout/problem_categories_screen_layout_0", R.layout.problem_categories_screen_layout)
+            sKeys.put("layout/problem_categories_adapter_item_0", ru.valvonex.screenproblemcategories.R.layout.problem_categories_adapter_item)
+            sKeys.put("layout/problem_categories_screen_layout_0", ru.valvonex.screenproblemcategories.R.layout.problem_categories_screen_layout)
         }
     }
 
     companion object {
         /**
-         * These internal indices differ from the R.layout values. They must stay positive and
+         * These internal indices differ from the ru.valvonex.screenproblemcategories.R.layout values. They must stay positive and
          * unique, because 0 means absent and the when branches on them.
          */
         private const val LAYOUT_PROBLEMCATEGORIESADAPTERITEM: Int = 1
@@ -133,8 +133,8 @@ open class DataBinderMapperImpl : DataBinderMapper() {
          * can be resolved from its tag but not bound, or bound but not resolved.
          */
         init {
-            INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.problem_categories_adapter_item, LAYOUT_PROBLEMCATEGORIESADAPTERITEM)
-            INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.problem_categories_screen_layout, LAYOUT_PROBLEMCATEGORIESSCREENLAYOUT)
+            INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screenproblemcategories.R.layout.problem_categories_adapter_item, LAYOUT_PROBLEMCATEGORIESADAPTERITEM)
+            INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screenproblemcategories.R.layout.problem_categories_screen_layout, LAYOUT_PROBLEMCATEGORIESSCREENLAYOUT)
         }
     }
 }

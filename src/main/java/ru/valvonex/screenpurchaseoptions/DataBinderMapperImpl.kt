@@ -107,7 +107,7 @@ open class DataBinderMapperImpl : DataBinderMapper() {
 
         @JvmField
         val sKeys = HashMap<String, Int>(1).apply {
-            this["layout/purchase_options_screen_layout_0"] = R.layout.purchase_options_screen_layout
+            this["layout/purchase_options_screen_layout_0"] = ru.valvonex.screenpurchaseoptions.R.layout.purchase_options_screen_layout
         }
     }
 
@@ -120,7 +120,7 @@ open class DataBinderMapperImpl : DataBinderMapper() {
 
         @JvmField
         val INTERNAL_LAYOUT_ID_LOOKUP = SparseIntArray(1).apply {
-            this.put(R.layout.purchase_options_screen_layout, LAYOUT_PURCHASEOPTIONSSCREENLAYOUT)
+            this.put(ru.valvonex.screenpurchaseoptions.R.layout.purchase_options_screen_layout, LAYOUT_PURCHASEOPTIONSSCREENLAYOUT)
         }
     }
 }

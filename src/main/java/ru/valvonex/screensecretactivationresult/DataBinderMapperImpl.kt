@@ -95,7 +95,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
     val sKeys: HashMap<String, Int> = HashMap(1)
 
     init {
-      sKeys.put("layout/secret_activation_result_screen_layout_0", R.layout.secret_activation_result_screen_layout)
+      sKeys.put("layout/secret_activation_result_screen_layout_0", ru.valvonex.screensecretactivationresult.R.layout.secret_activation_result_screen_layout)
     }
   }
 
@@ -108,7 +108,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
      * Index 1 is used because 0 is SparseIntArray's missing-key value.
      */
     init {
-      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.secret_activation_result_screen_layout, LAYOUT_SECRETACTIVATIONRESULTSCREENLAYOUT)
+      INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screensecretactivationresult.R.layout.secret_activation_result_screen_layout, LAYOUT_SECRETACTIVATIONRESULTSCREENLAYOUT)
     }
   }
 }

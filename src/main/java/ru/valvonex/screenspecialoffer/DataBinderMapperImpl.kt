@@ -107,9 +107,9 @@ class DataBinderMapperImpl : DataBinderMapper() {
         val sKeys = HashMap<String, Int>(3)
 
         init {
-            sKeys.put("layout/special_offer_layout_0", R.layout.special_offer_layout)
-            sKeys.put("layout/special_offer_with_image_layout_0", R.layout.special_offer_with_image_layout)
-            sKeys.put("layout/special_offer_without_image_layout_0", R.layout.special_offer_without_image_layout)
+            sKeys.put("layout/special_offer_layout_0", ru.valvonex.screenspecialoffer.R.layout.special_offer_layout)
+            sKeys.put("layout/special_offer_with_image_layout_0", ru.valvonex.screenspecialoffer.R.layout.special_offer_with_image_layout)
+            sKeys.put("layout/special_offer_without_image_layout_0", ru.valvonex.screenspecialoffer.R.layout.special_offer_without_image_layout)
         }
     }
 
@@ -126,9 +126,9 @@ class DataBinderMapperImpl : DataBinderMapper() {
         val INTERNAL_LAYOUT_ID_LOOKUP = SparseIntArray(3);
 
         init {
-            INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.special_offer_layout, LAYOUT_SPECIALOFFERLAYOUT);
-            INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.special_offer_with_image_layout, LAYOUT_SPECIALOFFERWITHIMAGELAYOUT);
-            INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.special_offer_without_image_layout, LAYOUT_SPECIALOFFERWITHOUTIMAGELAYOUT);
+            INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screenspecialoffer.R.layout.special_offer_layout, LAYOUT_SPECIALOFFERLAYOUT);
+            INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screenspecialoffer.R.layout.special_offer_with_image_layout, LAYOUT_SPECIALOFFERWITHIMAGELAYOUT);
+            INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screenspecialoffer.R.layout.special_offer_without_image_layout, LAYOUT_SPECIALOFFERWITHOUTIMAGELAYOUT);
         }
     }
 }

@@ -69,7 +69,7 @@ open class DataBinderMapperImpl : DataBinderMapper() {
     }
 
     /**
-     * Both ps_method tags resolve to the same R.layout id, so the folder cannot be recovered from
+     * Both ps_method tags resolve to the same ru.valvonex.screensubscriptionmanagement.R.layout id, so the folder cannot be recovered from
      * the id.
      */
     final override fun getLayoutId(tag: String?): Int {
@@ -120,9 +120,9 @@ open class DataBinderMapperImpl : DataBinderMapper() {
 
         @JvmField
         val sKeys = HashMap<String, Int>(3).apply {
-            this["layout/subscription_management_screen_layout_0"] = R.layout.subscription_management_screen_layout
-            this["layout-w600dp/subscription_management_ps_method_layout_0"] = R.layout.subscription_management_ps_method_layout
-            this["layout/subscription_management_ps_method_layout_0"] = R.layout.subscription_management_ps_method_layout
+            this["layout/subscription_management_screen_layout_0"] = ru.valvonex.screensubscriptionmanagement.R.layout.subscription_management_screen_layout
+            this["layout-w600dp/subscription_management_ps_method_layout_0"] = ru.valvonex.screensubscriptionmanagement.R.layout.subscription_management_ps_method_layout
+            this["layout/subscription_management_ps_method_layout_0"] = ru.valvonex.screensubscriptionmanagement.R.layout.subscription_management_ps_method_layout
         }
     }
 
@@ -137,10 +137,10 @@ open class DataBinderMapperImpl : DataBinderMapper() {
 
         @JvmField
         val INTERNAL_LAYOUT_ID_LOOKUP = SparseIntArray(2).apply {
-            // Example: a lookup of R.layout.subscription_management_screen_layout gives 2, which
+            // Example: a lookup of ru.valvonex.screensubscriptionmanagement.R.layout.subscription_management_screen_layout gives 2, which
             // routes to the screen binding branch.
-            this.put(R.layout.subscription_management_screen_layout, LAYOUT_SUBSCRIPTIONMANAGEMENTSCREENLAYOUT)
-            this.put(R.layout.subscription_management_ps_method_layout, LAYOUT_SUBSCRIPTIONMANAGEMENTPSMETHODLAYOUT)
+            this.put(ru.valvonex.screensubscriptionmanagement.R.layout.subscription_management_screen_layout, LAYOUT_SUBSCRIPTIONMANAGEMENTSCREENLAYOUT)
+            this.put(ru.valvonex.screensubscriptionmanagement.R.layout.subscription_management_ps_method_layout, LAYOUT_SUBSCRIPTIONMANAGEMENTPSMETHODLAYOUT)
         }
     }
 }

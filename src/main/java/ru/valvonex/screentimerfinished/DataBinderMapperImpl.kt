@@ -101,7 +101,7 @@ open class DataBinderMapperImpl : DataBinderMapper() {
 
         @JvmField
         val sKeys = HashMap<String, Int>(1).apply {
-            this["layout/screen_timer_finished_layout_0"] = R.layout.screen_timer_finished_layout
+            this["layout/screen_timer_finished_layout_0"] = ru.valvonex.screentimerfinished.R.layout.screen_timer_finished_layout
         }
     }
 
@@ -114,7 +114,7 @@ open class DataBinderMapperImpl : DataBinderMapper() {
 
         @JvmField
         val INTERNAL_LAYOUT_ID_LOOKUP = SparseIntArray(1).apply {
-            this.put(R.layout.screen_timer_finished_layout, LAYOUT_SCREENTIMERFINISHEDLAYOUT)
+            this.put(ru.valvonex.screentimerfinished.R.layout.screen_timer_finished_layout, LAYOUT_SCREENTIMERFINISHEDLAYOUT)
         }
     }
 }

@@ -99,7 +99,7 @@ open class DataBinderMapperImpl : DataBinderMapper() {
 
         @JvmField
         val sKeys = HashMap<String, Int>(1).apply {
-            this["layout/screen_timer_popup_layout_0"] = R.layout.screen_timer_popup_layout
+            this["layout/screen_timer_popup_layout_0"] = ru.valvonex.screentimerpopup.R.layout.screen_timer_popup_layout
         }
     }
 
@@ -112,7 +112,7 @@ open class DataBinderMapperImpl : DataBinderMapper() {
 
         @JvmField
         val INTERNAL_LAYOUT_ID_LOOKUP = SparseIntArray(1).apply {
-            this.put(R.layout.screen_timer_popup_layout, LAYOUT_SCREENTIMERPOPUPLAYOUT)
+            this.put(ru.valvonex.screentimerpopup.R.layout.screen_timer_popup_layout, LAYOUT_SCREENTIMERPOPUPLAYOUT)
         }
     }
 }

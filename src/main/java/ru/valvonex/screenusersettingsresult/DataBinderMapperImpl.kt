@@ -88,7 +88,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
         val sKeys = HashMap<String, Int>(1)
 
         init {
-            sKeys.put("layout/user_settings_result_screen_layout_0", R.layout.user_settings_result_screen_layout)
+            sKeys.put("layout/user_settings_result_screen_layout_0", ru.valvonex.screenusersettingsresult.R.layout.user_settings_result_screen_layout)
         }
     }
 
@@ -102,7 +102,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
         val INTERNAL_LAYOUT_ID_LOOKUP = SparseIntArray(1)
 
         init {
-            INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_settings_result_screen_layout, LAYOUT_USERSETTINGSRESULTSCREENLAYOUT);
+            INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screenusersettingsresult.R.layout.user_settings_result_screen_layout, LAYOUT_USERSETTINGSRESULTSCREENLAYOUT);
         }
     }
 }

@@ -23,7 +23,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
     companion object {
         @JvmField
         val INTERNAL_LAYOUT_ID_LOOKUP = SparseIntArray(1).apply {
-            put(R.layout.vpk_popup_screen_layout, 1)
+            put(ru.valvonex.screenvpkpopup.R.layout.vpk_popup_screen_layout, 1)
         }
     }
 
@@ -88,8 +88,8 @@ class DataBinderMapperImpl : DataBinderMapper() {
         @JvmField
         val sKeys: HashMap<String, Int> = HashMap<String, Int>(2).apply {
             // Both variants map to the same layout id, so only the tag tells them apart.
-            put("layout/vpk_popup_screen_layout_0", R.layout.vpk_popup_screen_layout)
-            put("layout-w920dp/vpk_popup_screen_layout_0", R.layout.vpk_popup_screen_layout)
+            put("layout/vpk_popup_screen_layout_0", ru.valvonex.screenvpkpopup.R.layout.vpk_popup_screen_layout)
+            put("layout-w920dp/vpk_popup_screen_layout_0", ru.valvonex.screenvpkpopup.R.layout.vpk_popup_screen_layout)
         }
     }
 

@@ -1,5 +1,7 @@
 package ru.valvonex.pages.interactor
 
+import ru.valvonex.pages.R
+
 import android.text.TextUtils
 import ru.valvonex.appcore.entity.PerfSettingsController
 import ru.valvonex.appcore.entity.SubscriptionController

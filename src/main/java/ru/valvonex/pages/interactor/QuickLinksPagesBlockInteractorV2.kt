@@ -1,5 +1,7 @@
 package ru.valvonex.pages.interactor
 
+import ru.valvonex.pages.R
+
 import io.reactivex.rxjava3.core.Observable
 import ru.valvonex.appcore.AppStatesGraph
 import ru.valvonex.appcore.entity.PerfSettingsController

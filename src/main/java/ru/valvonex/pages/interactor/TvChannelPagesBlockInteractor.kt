@@ -1,5 +1,7 @@
 package ru.valvonex.pages.interactor
 
+import ru.valvonex.pages.R
+
 import io.reactivex.rxjava3.core.Observable
 
 import kotlin.math.min

@@ -76,14 +76,14 @@ class SendSubscriptionInvitationScreenPresenter
                             slots?.let {
                                 badgeText =
                                     resources.getQuantityString(
-                                        R.plurals.sharing_premium_slots,
+                                        ru.valvonex.screensimpl.screensubscriptioninvitation.R.plurals.sharing_premium_slots,
                                         slots,
                                         slots,
                                     )
                             }
-                            title = resources.getString(R.string.sharing_send_invite_title)
-                            subtitle = resources.getString(R.string.sharing_send_invite_subtitle)
-                            placeholder = resources.getString(R.string.sharing_send_invitation_phone)
+                            title = resources.getString(ru.valvonex.screensimpl.screensubscriptioninvitation.R.string.sharing_send_invite_title)
+                            subtitle = resources.getString(ru.valvonex.screensimpl.screensubscriptioninvitation.R.string.sharing_send_invite_subtitle)
+                            placeholder = resources.getString(ru.valvonex.screensimpl.screensubscriptioninvitation.R.string.sharing_send_invitation_phone)
                         }
                     }
                     .onEach { sendScreenState ->
@@ -157,17 +157,17 @@ class SendSubscriptionInvitationScreenPresenter
                                                             fireEvent(UpdateSharingScreenEvent)
                                                             navigator.showSuccessResult(
                                                                 SuccessResultInitData(
-                                                                    title = resources.getString(R.string.sharing_send_invitation_title_success, phone),
+                                                                    title = resources.getString(ru.valvonex.screensimpl.screensubscriptioninvitation.R.string.sharing_send_invitation_title_success, phone),
                                                                     subtitle = "",
                                                                     badgeText = null,
                                                                     imageUrl = "https://api.videoservice.example/louvre/sharing_invitation_accepted",
                                                                     actionButtons = listOf(
                                                                         ActionButton(
-                                                                            title = resources.getString(R.string.sharing_send_more),
+                                                                            title = resources.getString(ru.valvonex.screensimpl.screensubscriptioninvitation.R.string.sharing_send_more),
                                                                             actionType = ActionType.CLOSE_SCREEN,
                                                                         ),
                                                                         ActionButton(
-                                                                            title = resources.getString(R.string.sharing_send_to_contact),
+                                                                            title = resources.getString(ru.valvonex.screensimpl.screensubscriptioninvitation.R.string.sharing_send_to_contact),
                                                                             actionType =
                                                                                 if
                                                                                     (numOfFreeSlots
@@ -265,7 +265,7 @@ class SendSubscriptionInvitationScreenPresenter
                                 if (universalLink != null) {
                                     intentStarter.openShare(
                                         universalLink,
-                                        strings.getString(R.string.sharing_send_universal_link_title),
+                                        strings.getString(ru.valvonex.screensimpl.screensubscriptioninvitation.R.string.sharing_send_universal_link_title),
                                     )
                                 } else {
                                     // A missing link shows the sharing error result as

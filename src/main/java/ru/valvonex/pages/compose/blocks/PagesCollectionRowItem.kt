@@ -1,5 +1,7 @@
 package ru.valvonex.pages.compose.blocks
 
+import ru.valvonex.pages.R
+
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember

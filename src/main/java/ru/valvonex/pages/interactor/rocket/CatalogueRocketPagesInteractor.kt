@@ -1,5 +1,7 @@
 package ru.valvonex.pages.interactor.rocket
 
+import ru.valvonex.pages.R
+
 import ru.valvonex.models.pages.Block
 import ru.valvonex.pages.RocketParents
 import ru.valvonex.pages.interactor.data.CollectionContent

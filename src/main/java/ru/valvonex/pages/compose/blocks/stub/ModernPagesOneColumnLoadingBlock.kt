@@ -1,5 +1,7 @@
 package ru.valvonex.pages.compose.blocks.stub
 
+import ru.valvonex.pages.R
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

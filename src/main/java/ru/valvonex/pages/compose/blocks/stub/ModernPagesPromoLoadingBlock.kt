@@ -1,5 +1,7 @@
 package ru.valvonex.pages.compose.blocks.stub
 
+import ru.valvonex.pages.R
+
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
