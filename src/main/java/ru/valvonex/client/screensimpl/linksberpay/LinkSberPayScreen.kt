@@ -69,7 +69,7 @@ import ru.valvonex.uikit.utils.SoleaItem
 import javax.inject.Inject
 
 class LinkSberPayScreen @Inject constructor() :
-    BaseComposeScreen<LinkSberPayScreenPresenter>(LinkSberPayScreenPresenter::class.java) {
+    BaseComposeScreen(LinkSberPayScreenPresenter::class.java) {
 
     /**
      * All grid measurements on this screen come from this one grid type. Changing it resizes the

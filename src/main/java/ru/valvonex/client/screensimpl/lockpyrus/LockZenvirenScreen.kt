@@ -58,7 +58,7 @@ import ru.valvonex.uikit.compose.ds.DsKitInfoBlock
 import ru.valvonex.uikit.compose.ds.DsKitSimpleControlButton
 import ru.valvonex.uikit.utils.SoleaItem
 
-class LockZenvirenScreen @Inject constructor() : BaseComposeScreen<LockZenvirenScreenPresenter>(
+class LockZenvirenScreen @Inject constructor() : BaseComposeScreen(
     LockZenvirenScreenPresenter::class.java,
     screenTitleResId = 2131104636,
     screenIconResId = 0,

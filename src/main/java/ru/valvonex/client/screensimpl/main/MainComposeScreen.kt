@@ -25,7 +25,7 @@ import ru.valvonex.uikit.compose.LocalFocusManager
 import ru.valvonex.uikit.compose.animateScrollToItemIfSupported
 import ru.valvonex.uikit.compose.rememberFocusRequester
 
-class MainComposeScreen : BaseComposeScreen<MainScreenPresenter>(MainScreenPresenter::class.java) {
+class MainComposeScreen : BaseComposeScreen(MainScreenPresenter::class.java) {
     @Composable
     override fun ScreenContent(provider: FlowProvider) {
         // The given defaults are shown until the provider emits.

@@ -82,7 +82,7 @@ import ru.valvonex.uikit.compose.ds.simplecontrolbutton.DsKitSimpleControlButton
 import javax.inject.Inject
 import kotlin.math.ceil
 
-class OnboardingNewScreen @Inject constructor() : BaseComposeScreen<OnboardingNewScreenPresenter>(
+class OnboardingNewScreen @Inject constructor() : BaseComposeScreen(
     presenterClass = OnboardingNewScreenPresenter::class.java,
 ) {
 

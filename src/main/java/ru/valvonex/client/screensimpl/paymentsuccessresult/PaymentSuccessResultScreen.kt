@@ -18,7 +18,7 @@ import ru.valvonex.reusablecomponents.popup.InfoBlockWithTwoButtons
  * only renders state and fires events.
  */
 class PaymentSuccessResultScreen @Inject constructor() :
-    BaseComposeScreen<PaymentSuccessResultScreenPresenter>(PaymentSuccessResultScreenPresenter::class.java) {
+    BaseComposeScreen(PaymentSuccessResultScreenPresenter::class.java) {
 
     @Composable
     fun Screen(

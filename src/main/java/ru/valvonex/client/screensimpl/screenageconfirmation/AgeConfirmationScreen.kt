@@ -14,7 +14,7 @@ import ru.valvonex.reusablecomponents.popup.InfoBlockWithTwoButtons
 import ru.valvonex.uikit.utils.SoleaItem
 
 class AgeConfirmationScreen @Inject constructor() :
-    BaseComposeScreen<AgeConfirmationState, AgeConfirmationScreenEvents, AgeConfirmationScreenPresenter>(
+    BaseComposeScreen(
         AgeConfirmationScreenPresenter::class.java,
         backgroundColor = 2131104483,
     ) {

@@ -50,7 +50,7 @@ import ru.valvonex.uikit.utils.SoleaItem
 
 class AmountExceedScreen
 @Inject constructor() :
-    BaseComposeScreen<AmountExceedState>(AmountExceedScreenPresenter::class.java) {
+    BaseComposeScreen(AmountExceedScreenPresenter::class.java) {
 
     @Composable
     override fun ScreenContent(provider: FlowProvider) {

@@ -45,7 +45,7 @@ import ru.valvonex.uikit.utils.SoleaItem
  */
 class AmountExceedNewScreen
 @Inject
-constructor() : BaseComposeScreen<AmountExceedNewScreenPresenter, AmountExceedNewState>(
+constructor() : BaseComposeScreen(
     AmountExceedNewScreenPresenter::class.java
 ) {
     // Every width and offset on this screen comes from this grid type, so changing it moves the

@@ -15,7 +15,7 @@ import ru.valvonex.models.screen.state.UnsubscribeSvpkFlowResultScreenState
 import ru.valvonex.reusablecomponents.popup.InfoBlockWithOneButton
 import ru.valvonex.reusablecomponents.popup.InfoBlockWithTwoButtons
 
-class UnsubscribeSvpkFlowResultScreen : BaseComposeScreen<UnsubscribeSvpkFlowResultScreenPresenter>(UnsubscribeSvpkFlowResultScreenPresenter::class.java) {
+class UnsubscribeSvpkFlowResultScreen : BaseComposeScreen(UnsubscribeSvpkFlowResultScreenPresenter::class.java) {
 
     @Composable
     override fun ScreenContent(provider: FlowProvider) {

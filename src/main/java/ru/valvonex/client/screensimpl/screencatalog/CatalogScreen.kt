@@ -49,7 +49,7 @@ import ru.valvonex.uikit.compose.ds.RowData
 import ru.valvonex.uikit.compose.ds.TabsItemData
 
 class CatalogScreen @Inject constructor() :
-    BaseComposeScreen<PagesScreenState, OnStartStopScreenState, CatalogScreenPresenter>(
+    BaseComposeScreen(
         presenterClass = CatalogScreenPresenter::class.java
     ) {
 

@@ -12,7 +12,7 @@ import ru.valvonex.models.screen.initdata.ChangePaymentMethodResultInitData
 import ru.valvonex.models.screen.state.ChangePaymentMethodResultScreenState
 import ru.valvonex.reusablecomponents.popup.InfoBlockWithOneButton
 
-class ChangePaymentMethodResultScreen : BaseComposeScreen<ChangePaymentMethodResultScreenPresenter>(
+class ChangePaymentMethodResultScreen : BaseComposeScreen(
     ChangePaymentMethodResultScreenPresenter::class.java
 ) {
     @Composable

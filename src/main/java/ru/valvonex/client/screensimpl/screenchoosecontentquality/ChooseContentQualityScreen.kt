@@ -67,7 +67,7 @@ import ru.valvonex.uikit.compose.ds.bricktile.DsKitBrickTileParameters
 import ru.valvonex.uikit.compose.ds.bricktile.OptionalCaptionBlock
 import ru.valvonex.uikit.utils.SoleaItem
 
-class ChooseContentQualityScreen : BaseComposeScreen<ChooseContentQualityScreenPresenter>(ChooseContentQualityScreenPresenter::class.java) {
+class ChooseContentQualityScreen : BaseComposeScreen(ChooseContentQualityScreenPresenter::class.java) {
 
 	@Composable
 	private fun OptionsRow(

@@ -52,7 +52,7 @@ import ru.valvonex.uikit.compose.tvFocusOffsetYPx
 import ru.valvonex.uikit.utils.SoleaItem
 
 class ChoosePaymentMethodScreen @Inject constructor(
-) : BaseComposeScreen<ChoosePaymentMethodScreenPresenter>(ChoosePaymentMethodScreenPresenter::class.java) {
+) : BaseComposeScreen(ChoosePaymentMethodScreenPresenter::class.java) {
 
     @Composable
     override fun ScreenContent(flowProvider: FlowProvider) {

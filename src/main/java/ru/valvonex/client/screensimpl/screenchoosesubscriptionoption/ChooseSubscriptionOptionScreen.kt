@@ -46,7 +46,7 @@ import ru.valvonex.uikit.compose.ds.DsKitTextView
 import ru.valvonex.uikit.utils.SoleaItem
 
 class ChooseSubscriptionOptionScreen @Inject constructor() :
-    BaseComposeScreen<ChooseSubscriptionOptionState>(
+    BaseComposeScreen(
         presenterClass = ChooseSubscriptionOptionScreenPresenter::class.java,
     ) {
 

@@ -63,7 +63,7 @@ import ru.valvonex.uikit.compose.ds.rememberDropdownAnchor
  * dropdown.
  */
 @SuppressLint("ClickableViewAccessibility")
-class CollectionScreen : BaseComposeScreen<CollectionScreenPresenter>(CollectionScreenPresenter::class.java) {
+class CollectionScreen : BaseComposeScreen(CollectionScreenPresenter::class.java) {
 
     /**
      * Each state flow is collected with a default instance, so the first composition has values

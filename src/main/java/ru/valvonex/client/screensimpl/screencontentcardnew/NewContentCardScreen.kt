@@ -122,7 +122,7 @@ fun GoBackArrow(onClick: () -> Unit, modifier: Modifier, isAboveContent: Boolean
 }
 
 class NewContentCardScreen @Inject constructor(
-) : BaseComposeScreen<ContentCardScreenState>(
+) : BaseComposeScreen(
     presenterClass = NewContentCardScreenPresenter::class.java,
 ) {
     /**

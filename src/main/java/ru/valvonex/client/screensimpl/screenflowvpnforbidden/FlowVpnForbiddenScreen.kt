@@ -25,7 +25,7 @@ import ru.valvonex.uikit.compose.isWideScreen
 import ru.valvonex.uikit.utils.SoleaItem
 
 class FlowVpnForbiddenScreen @Inject constructor() :
-    BaseComposeScreen<FlowVpnForbiddenState>(
+    BaseComposeScreen(
         presenterClass = FlowVpnForbiddenScreenPresenter::class.java,
         themeId = ru.valvonex.client.R.style.AppTheme,
     ) {

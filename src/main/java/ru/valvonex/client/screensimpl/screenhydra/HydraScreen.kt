@@ -35,7 +35,7 @@ import ru.valvonex.uikit.compose.ds.NavbarHeaderBlock
 import ru.valvonex.uikit.compose.ds.RowData
 import ru.valvonex.uikit.compose.isTabletMode
 
-class HydraScreen @Inject constructor() : BaseComposeScreen<HydraScreenState, HydraScreenEvents>(presenterClassJava = HydraScreenPresenter::class.java) {
+class HydraScreen @Inject constructor() : BaseComposeScreen(presenterClass = HydraScreenPresenter::class.java) {
 
     @Composable
     override fun ScreenContent(provider: FlowProvider) {

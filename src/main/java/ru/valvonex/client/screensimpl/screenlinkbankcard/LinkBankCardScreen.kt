@@ -72,8 +72,8 @@ import ru.valvonex.uikit.compose.ds.TabsItemDataV2
 import ru.valvonex.uikit.utils.SoleaItem
 
 class LinkBankCardScreen @Inject constructor() :
-    BaseComposeScreen<LinkBankCardScreenPresenter>(
-        presenterType = LinkBankCardScreenPresenter::class.java,
+    BaseComposeScreen(
+        presenterClass = LinkBankCardScreenPresenter::class.java,
     ) {
     /**
      * Every GridHelperV2 measurement on this screen uses this grid type, so all widths and offsets

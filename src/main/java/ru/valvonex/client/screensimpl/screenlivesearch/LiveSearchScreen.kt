@@ -67,7 +67,7 @@ import ru.valvonex.uikit.compose.custom.ModernCollectionItem
 import ru.valvonex.uikit.compose.ds.DsKitSlimPosterBlock
 import ru.valvonex.uikit.compose.ds.DsKitStub
 
-class LiveSearchScreen : BaseComposeScreen<LiveSearchScreenPresenter>(LiveSearchScreenPresenter::class.java) {
+class LiveSearchScreen : BaseComposeScreen(LiveSearchScreenPresenter::class.java) {
 
     @Composable
     override fun ScreenContent(provider: FlowProvider) {

@@ -55,7 +55,7 @@ import ru.valvonex.uikit.compose.screenWidthDp
  * flows and lays out the player block above a scrolling list of content blocks.
  */
 class LiveStreamContentCardScreen @Inject constructor() :
-        BaseComposeScreen<LiveStreamContentCardScreenPresenter>(LiveStreamContentCardScreenPresenter::class.java) {
+        BaseComposeScreen(LiveStreamContentCardScreenPresenter::class.java) {
 
     /**
      * Hooks LiveStreamRocketHelper to the list's scroll state, to the screen start/stop state and

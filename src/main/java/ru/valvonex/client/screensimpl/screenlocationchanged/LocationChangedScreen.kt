@@ -21,7 +21,7 @@ import ru.valvonex.uikit.compose.isWideScreen
 import ru.valvonex.uikit.utils.SoleaItem
 
 class LocationChangedScreen @Inject constructor()
-    : BaseComposeScreen<LocationChangedScreenPresenter>(
+    : BaseComposeScreen(
     LocationChangedScreenPresenter::class.java,
     backgroundColorRes = 2131104483
 ) {

@@ -36,7 +36,7 @@ import ru.valvonex.uikit.compose.ds.DsKitInfoBlock
 import ru.valvonex.uikit.compose.rememberFocusRequester
 
 class PaymentContentResultScreen @Inject constructor() :
-    BaseComposeScreen<PaymentContentResultScreenPresenter>(PaymentContentResultScreenPresenter::class.java) {
+    BaseComposeScreen(PaymentContentResultScreenPresenter::class.java) {
 
     @Composable
     override fun ScreenContent(provider: FlowProvider) {

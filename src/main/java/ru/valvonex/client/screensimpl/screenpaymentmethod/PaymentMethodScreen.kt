@@ -34,8 +34,8 @@ import ru.valvonex.nonsdkutils.launchSafe
 import ru.valvonex.uikit.compose.isWideScreen
 
 class PaymentMethodScreen @Inject constructor(
-) : BaseComposeScreen<PaymentMethodScreenPresenter> (
-    presenterClazz = PaymentMethodScreenPresenter::class.java,
+) : BaseComposeScreen(
+    presenterClass = PaymentMethodScreenPresenter::class.java,
     analyticResId = R.string.analytic_paymentCards_type,
 ) {
 

@@ -30,7 +30,7 @@ import ru.valvonex.uikit.compose.ds.NavbarHeaderBlock
 import ru.valvonex.uikit.compose.ds.RowData
 
 class PaymentMethodsScreen @Inject constructor() :
-    BaseComposeScreen<PaymentMethodsScreenPresenter>(PaymentMethodsScreenPresenter::class.java) {
+    BaseComposeScreen(PaymentMethodsScreenPresenter::class.java) {
 
     /**
      * Shows exactly one body: the login stub when login is visible, else the empty stub at a zero

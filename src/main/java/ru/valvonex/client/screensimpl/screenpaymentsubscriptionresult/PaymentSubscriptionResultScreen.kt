@@ -32,7 +32,7 @@ import ru.valvonex.uikit.compose.custom.gridalignmentlayout.grid.DsKitGrid
 import ru.valvonex.uikit.compose.rememberFocusRequester
 
 class PaymentSubscriptionResultScreen @Inject constructor() :
-    BaseComposeScreen<PaymentSubscriptionResultScreenPresenter>(
+    BaseComposeScreen(
         PaymentSubscriptionResultScreenPresenter::class.java,
         backgroundColorRes = 2131103154,
     ) {

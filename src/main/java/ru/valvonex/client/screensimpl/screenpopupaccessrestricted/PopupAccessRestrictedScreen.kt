@@ -40,7 +40,7 @@ import ru.valvonex.uikit.compose.ds.DsKitTextView
 import ru.valvonex.utils.Tracer
 
 internal class PopupAccessRestrictedScreen @Inject constructor() :
-    BaseComposeScreen<PopupAccessRestrictedScreenPresenter>(PopupAccessRestrictedScreenPresenter::class.java, false, 2131103252, 0, false) {
+    BaseComposeScreen(PopupAccessRestrictedScreenPresenter::class.java, false, 2131103252, 0, false) {
 
 
     @Composable

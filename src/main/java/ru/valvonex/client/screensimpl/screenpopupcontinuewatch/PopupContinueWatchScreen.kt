@@ -41,7 +41,7 @@ import ru.valvonex.uikit.compose.ds.DsKitTextView
 import ru.valvonex.utils.Tracer
 
 class PopupContinueWatchScreen @Inject constructor() :
-    BaseComposeScreen<PopupContinueWatchScreenPresenter>(
+    BaseComposeScreen(
         presenterClass = PopupContinueWatchScreenPresenter::class.java,
         screenId = R.id.screen_popup_continue_watch
     ) {

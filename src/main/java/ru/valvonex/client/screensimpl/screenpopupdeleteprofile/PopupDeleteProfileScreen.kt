@@ -54,7 +54,7 @@ import ru.valvonex.uikit.compose.isWideScreen
 import ru.valvonex.uikit.utils.SoleaItem
 
 class PopupDeleteProfileScreen @Inject constructor() :
-    BaseComposeScreen<PopupDeleteProfileScreenPresenter>(
+    BaseComposeScreen(
         PopupDeleteProfileScreenPresenter::class.java,
         screenNameResId = 2131102441
     ) {

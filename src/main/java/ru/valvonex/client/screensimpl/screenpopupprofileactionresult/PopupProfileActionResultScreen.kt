@@ -46,11 +46,7 @@ import ru.valvonex.utils.Tracer
  * Screen state and the profile action result state arrive as separate flows from the same
  * provider.
  */
-class PopupProfileActionResultScreen @Inject constructor() : BaseComposeScreen<
-    OnStartStopScreenEvent,
-    PopupProfileActionResultState,
-    PopupProfileActionResultScreenPresenter
-    >(
+class PopupProfileActionResultScreen @Inject constructor() : BaseComposeScreen(
     providePresenter = PopupProfileActionResultScreenPresenter::class.java,
     backgroundColorRes = 2131103252,
 ) {

@@ -7,7 +7,7 @@ import ru.valvonex.client.arch.screen.BaseComposeScreen
 import ru.valvonex.models.screen.state.ScreenState
 
 class PopupSettingsSavedScreen @Inject constructor() :
-	BaseComposeScreen<ScreenEvent, ScreenState, PopupSettingsSavedScreenPresenter>(
+	BaseComposeScreen(
 		providePresenter = PopupSettingsSavedScreenPresenter::class.java,
 		backgroundColorRes = 2131103252,
 	) {

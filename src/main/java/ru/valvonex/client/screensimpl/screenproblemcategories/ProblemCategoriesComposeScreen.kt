@@ -44,7 +44,7 @@ import ru.valvonex.uikit.compose.isWideScreen
 import ru.valvonex.uikit.compose.screenWidthDp
 import ru.valvonex.uikit.utils.SoleaItem
 
-class ProblemCategoriesComposeScreen : BaseComposeScreen<ProblemCategoriesScreenPresenter>(
+class ProblemCategoriesComposeScreen : BaseComposeScreen(
     ProblemCategoriesScreenPresenter::class.java
 ) {
 

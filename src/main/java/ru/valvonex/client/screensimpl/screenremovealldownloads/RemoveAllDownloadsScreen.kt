@@ -17,7 +17,7 @@ import ru.valvonex.reusablecomponents.popup.InfoBlockWithTwoButtons
 import ru.valvonex.uikit.utils.SoleaItem
 
 class RemoveAllDownloadsScreen @Inject constructor() :
-    BaseComposeScreen<RemoveAllDownloadsScreenPresenter>(
+    BaseComposeScreen(
         presenterClass = RemoveAllDownloadsScreenPresenter::class.java,
         layoutId = R.layout.compose,
     ) {

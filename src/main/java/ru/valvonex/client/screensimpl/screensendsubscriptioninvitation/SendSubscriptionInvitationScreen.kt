@@ -52,7 +52,7 @@ import ru.valvonex.uikit.compose.ds.DsKitButton
 import ru.valvonex.uikit.compose.ds.DsKitInfoBlock
 import ru.valvonex.uikit.compose.ds.DsKitTextView
 
-internal class SendSubscriptionInvitationScreen @Inject constructor() : BaseComposeScreen<SendSubscriptionInvitationScreenPresenter>(SendSubscriptionInvitationScreenPresenter::class.java) {
+internal class SendSubscriptionInvitationScreen @Inject constructor() : BaseComposeScreen(SendSubscriptionInvitationScreenPresenter::class.java) {
 
     @Composable
     private fun InfoBlock(

@@ -30,7 +30,7 @@ import ru.valvonex.uikit.compose.ds.DsKitTextView
 import ru.valvonex.uikit.utils.SoleaItem
 
 class SendSubscriptionInvitationResultScreen :
-    BaseComposeScreen<SendSubscriptionInvitationResultScreenPresenter>(
+    BaseComposeScreen(
         SendSubscriptionInvitationResultScreenPresenter::class.java
     ) {
     @Composable

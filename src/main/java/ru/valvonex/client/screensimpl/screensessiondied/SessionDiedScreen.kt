@@ -14,8 +14,8 @@ import ru.valvonex.models.screen.state.SessionDiedState
 import ru.valvonex.reusablecomponents.popup.InfoBlockWithTwoButtons
 
 class SessionDiedScreen @Inject constructor() :
-    BaseComposeScreen<SessionDiedScreenPresenter>(
-        screenPresenterClass = SessionDiedScreenPresenter::class.java,
+    BaseComposeScreen(
+        presenterClass = SessionDiedScreenPresenter::class.java,
         layoutId = R.layout.rs_compose_container,
     ) {
 

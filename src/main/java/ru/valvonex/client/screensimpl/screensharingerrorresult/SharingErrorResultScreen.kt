@@ -11,7 +11,7 @@ import ru.valvonex.models.screen.state.SharingErrorResultScreenState
 import ru.valvonex.reusablecomponents.popup.InfoBlockWithOneButton
 
 class SharingErrorResultScreen(
-) : BaseComposeScreen<SharingErrorResultScreenPresenter>(SharingErrorResultScreenPresenter::class.java) {
+) : BaseComposeScreen(SharingErrorResultScreenPresenter::class.java) {
 
     @Composable
     override fun ScreenContent(

@@ -14,7 +14,7 @@ import ru.valvonex.models.screen.state.SimultaneousViewsRestrictionState
 import ru.valvonex.reusablecomponents.popup.InfoBlockWithOneButton
 
 class SimultaneousViewsRestrictionScreen @Inject constructor() :
-    BaseComposeScreen<SimultaneousViewsRestrictionScreenPresenter, SimultaneousViewsRestrictionState>(
+    BaseComposeScreen(
         presenterClass = SimultaneousViewsRestrictionScreenPresenter::class.java,
         layoutRes = R.layout.compose_view
     ) {

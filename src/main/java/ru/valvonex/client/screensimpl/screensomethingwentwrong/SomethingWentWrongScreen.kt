@@ -56,7 +56,7 @@ import ru.valvonex.uikit.compose.tweenIfSupported
 import ru.valvonex.uikit.utils.SoleaItem
 import ru.valvonex.utils.StatusBarHelper
 
-class SomethingWentWrongScreen : BaseComposeScreen<SomethingWentWrongScreenPresenter>(
+class SomethingWentWrongScreen : BaseComposeScreen(
     SomethingWentWrongScreenPresenter::class.java,
     backgroundColorRes = 2131104483,
 ) {

@@ -47,7 +47,7 @@ private const val GRID_BOUNDARY_SIZE_SIX_COLUMNS = 512
 private const val PACKAGE_ITEM_COL_SPAN = 2
 private const val BASE_ITEM_COL_SPAN = 1
 
-class SubscriptionScreen : BaseComposeScreen<SubscriptionState>(SubscriptionScreenPresenter::class.java) {
+class SubscriptionScreen : BaseComposeScreen(SubscriptionScreenPresenter::class.java) {
 
     @Composable
     override fun ScreenContent(flowProvider: FlowProvider) {

@@ -20,7 +20,7 @@ import ru.valvonex.reusablecomponents.popup.InfoBlockWithOneButton
  * which handles them.
  */
 class SubscriptionRenewResultScreen :
-    BaseComposeScreen<SubscriptionRenewResultScreenPresenter>(
+    BaseComposeScreen(
         SubscriptionRenewResultScreenPresenter::class.java,
     ) {
 

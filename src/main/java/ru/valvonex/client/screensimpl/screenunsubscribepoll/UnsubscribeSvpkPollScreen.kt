@@ -60,7 +60,7 @@ import ru.valvonex.uikit.utils.SoleaItem
  * Compose screen for the unsubscribe poll. Clicks are only forwarded as events through fireEvent;
  * the screen decides nothing itself.
  */
-class UnsubscribeSvpkPollScreen : BaseComposeScreen<UnsubscribeSvpkPollScreenPresenter>(
+class UnsubscribeSvpkPollScreen : BaseComposeScreen(
     UnsubscribeSvpkPollScreenPresenter::class.java,
     false,
     2131102424,

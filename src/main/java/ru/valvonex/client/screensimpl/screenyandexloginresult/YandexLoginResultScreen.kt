@@ -16,7 +16,7 @@ import ru.valvonex.models.screen.state.billing.link.YandexLoginResultScreenState
 import ru.valvonex.reusablecomponents.popup.InfoBlockWithOneButton
 
 class YandexLoginResultScreen :
-    BaseComposeScreen<YandexLoginResultScreenState, YandexLoginResultScreenPresenter>(
+    BaseComposeScreen(
         presenterClass = YandexLoginResultScreenPresenter::class.java,
         viewId = R.layout.std_compose_container_layout,
     ) {

@@ -71,7 +71,7 @@ import ru.valvonex.uikit.compose.custom.ModernCollectionItem
 import ru.valvonex.uikit.compose.ds.DsKitSlimPosterBlock
 import ru.valvonex.uikit.compose.ds.DsKitStub
 
-class LiveSearchCatalogComposeScreen : BaseComposeScreen<LiveSearchCatalogPresenter>(LiveSearchCatalogPresenter::class.java) {
+class LiveSearchCatalogComposeScreen : BaseComposeScreen(LiveSearchCatalogPresenter::class.java) {
 
     @Composable
     @SuppressLint("InflateParams")

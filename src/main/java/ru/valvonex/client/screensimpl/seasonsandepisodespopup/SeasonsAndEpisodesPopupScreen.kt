@@ -106,8 +106,8 @@ import ru.valvonex.uikit.compose.ds.UpcomingOverlayData
 import ru.valvonex.uikit.utils.SoleaItem
 
 class SeasonsAndEpisodesPopupScreen @Inject constructor() :
-    BaseComposeScreen<SeasonsAndEpisodesPopupScreenPresenter>(
-        clazz = SeasonsAndEpisodesPopupScreenPresenter::class.java,
+    BaseComposeScreen(
+        presenterClass = SeasonsAndEpisodesPopupScreenPresenter::class.java,
         layoutId = 2131104633
     ) {
 

@@ -62,7 +62,7 @@ import ru.valvonex.uikit.compose.ds.DsKitTextView
 import ru.valvonex.uikit.utils.SoleaItem
 import java.util.Locale
 
-class ShareContentScreen : BaseComposeScreen<ShareContentScreenPresenter>(
+class ShareContentScreen : BaseComposeScreen(
     presenterClass = ShareContentScreenPresenter::class.java,
     backgroundColorRes = 2131102432,
     statusBarColorRes = 0,

@@ -73,7 +73,7 @@ import ru.valvonex.uikit.utils.SoleaItem
 import ru.valvonex.utils.ResourceUtils
 
 class ShareSharingLinkScreen :
-    BaseComposeScreen<ShareSharingLinkScreenPresenter>(
+    BaseComposeScreen(
         ShareSharingLinkScreenPresenter::class.java,
         backgroundColor = 2131104636,
         navigationBarColor = 0,

@@ -63,7 +63,7 @@ import ru.valvonex.uikit.compose.screenHeightDp
 import ru.valvonex.uikit.utils.SoleaItem
 
 class SuperVpkFullScreenScreen @Inject constructor() :
-    BaseComposeScreen<SuperVpkFullScreenScreenPresenter>(SuperVpkFullScreenScreenPresenter::class.java) {
+    BaseComposeScreen(SuperVpkFullScreenScreenPresenter::class.java) {
 
     @Composable
     override fun ScreenContent(flowProvider: FlowProvider) {

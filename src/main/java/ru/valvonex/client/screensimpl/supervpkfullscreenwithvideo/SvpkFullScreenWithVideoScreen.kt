@@ -85,7 +85,7 @@ import ru.valvonex.utils.StringUtils
  */
 
 class SvpkFullScreenWithVideoScreen @Inject constructor() :
-    BaseComposeScreen<SvpkFullScreenWithVideoScreenPresenter>(
+    BaseComposeScreen(
         SvpkFullScreenWithVideoScreenPresenter::class.java,
     ) {
 

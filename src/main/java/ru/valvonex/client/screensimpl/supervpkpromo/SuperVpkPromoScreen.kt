@@ -48,7 +48,7 @@ import ru.valvonex.uikit.compose.ds.DsKitButton
 import ru.valvonex.uikit.compose.ds.DsKitTextView
 
 class SuperVpkPromoScreen @Inject constructor() :
-    BaseComposeScreen<SuperVpkState, SuperVpkPromoScreenPresenter>(
+    BaseComposeScreen(
         SuperVpkPromoScreenPresenter::class.java,
         backgroundColorRes = 2131103243
     ) {

@@ -72,7 +72,7 @@ import ru.valvonex.uikit.compose.statusBarHeightDp
 import ru.valvonex.uikit.compose.withAspectRatio
 
 class SuperVpkQuizScreen
-    : BaseComposeScreen<SuperVpkQuizScreenPresenter>(
+    : BaseComposeScreen(
     SuperVpkQuizScreenPresenter::class.java,
     false,
     2131104636

@@ -62,7 +62,7 @@ import ru.valvonex.uikit.compose.withAspectRatio
  * both render the same StoryHolder.
  */
 class SuperVpkStoriesScreen :
-    BaseComposeScreen<SuperVpkStoriesScreenPresenter>(
+    BaseComposeScreen(
         SuperVpkStoriesScreenPresenter::class.java,
         backgroundColorRes = 2131102432,
     ) {

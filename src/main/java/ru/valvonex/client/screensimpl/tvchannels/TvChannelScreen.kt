@@ -125,7 +125,7 @@ import ru.valvonex.uikit.compose.ds.NavBarControlBlockButtonSettings
 import ru.valvonex.uikit.compose.ds.NavbarHeaderBlock
 import ru.valvonex.vitrinatv.ValvoroTvImpl
 
-class TvChannelScreen @Inject constructor() : BaseComposeScreen<TvChannelScreenPresenter>(
+class TvChannelScreen @Inject constructor() : BaseComposeScreen(
     presenterClass = TvChannelScreenPresenter::class.java,
 ) {
 

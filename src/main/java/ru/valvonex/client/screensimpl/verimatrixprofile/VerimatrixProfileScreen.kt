@@ -7,7 +7,7 @@ import androidx.compose.runtime.collectAsState
 import ru.valvonex.client.arch.screen.BaseComposeScreen
 import ru.valvonex.models.screen.state.VerimatrixProfileState
 
-class VerimatrixProfileScreen : BaseComposeScreen<VerimatrixProfileScreenPresenter>(VerimatrixProfileScreenPresenter::class.java) {
+class VerimatrixProfileScreen : BaseComposeScreen(VerimatrixProfileScreenPresenter::class.java) {
 
     @Composable
     override fun ScreenContent(provider: FlowProvider) {

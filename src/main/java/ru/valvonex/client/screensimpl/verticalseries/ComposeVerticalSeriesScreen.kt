@@ -12,7 +12,7 @@ import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.models.screen.state.PagesScreenState
 import ru.valvonex.pages.compose.LazyPagesList
 
-class ComposeVerticalSeriesScreen : BaseComposeScreen<VerticalSeriesScreenPresenter>(VerticalSeriesScreenPresenter::class.java) {
+class ComposeVerticalSeriesScreen : BaseComposeScreen(VerticalSeriesScreenPresenter::class.java) {
 
 
     @Composable

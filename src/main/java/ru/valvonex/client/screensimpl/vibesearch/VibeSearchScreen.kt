@@ -111,7 +111,7 @@ fun rememberKeyboardHeight(): Int {
 }
 
 class VibeSearchScreen @Inject constructor() :
-    BaseComposeScreen<VibeSearchScreenPresenter>(VibeSearchScreenPresenter::class.java) {
+    BaseComposeScreen(VibeSearchScreenPresenter::class.java) {
 
     override fun isScrollable(): Boolean = true
 

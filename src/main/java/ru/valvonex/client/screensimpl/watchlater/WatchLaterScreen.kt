@@ -40,7 +40,7 @@ import ru.valvonex.uikit.compose.screenWidthDp
 import ru.valvonex.uikit.compose.tvFocusOffsetYPx
 import ru.valvonex.uikit.compose.ds.DsKitTextView
 
-class WatchLaterScreen @Inject constructor() : BaseComposeScreen<WatchLaterScreenPresenter>(
+class WatchLaterScreen @Inject constructor() : BaseComposeScreen(
     presenterClass = WatchLaterScreenPresenter::class.java
 ) {
     @Composable

@@ -127,7 +127,7 @@ import ru.valvonex.uikit.utils.SoleaItem
  */
 @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterialApi::class)
 class VerticalSeriesPlayerScreen @Inject constructor() :
-    BaseComposeScreen<VerticalSeriesPlayerScreenPresenter>(VerticalSeriesPlayerScreenPresenter::class.java) {
+    BaseComposeScreen(VerticalSeriesPlayerScreenPresenter::class.java) {
 
     /**
      * Lives on the screen instance rather than in composition, so a restarted effect in
