@@ -60,8 +60,6 @@ import ru.valvonex.uikit.utils.SoleaItem
 
 class LockZenvirenScreen @Inject constructor() : BaseComposeScreen(
     LockZenvirenScreenPresenter::class.java,
-    screenTitleResId = 2131104636,
-    screenIconResId = 0,
 ) {
 
     @Composable

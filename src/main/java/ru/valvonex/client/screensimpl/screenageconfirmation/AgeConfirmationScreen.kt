@@ -16,7 +16,6 @@ import ru.valvonex.uikit.utils.SoleaItem
 class AgeConfirmationScreen @Inject constructor() :
     BaseComposeScreen(
         AgeConfirmationScreenPresenter::class.java,
-        backgroundColor = 2131104483,
     ) {
 
     @Composable

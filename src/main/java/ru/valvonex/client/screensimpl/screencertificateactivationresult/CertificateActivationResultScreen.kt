@@ -59,8 +59,7 @@ import ru.valvonex.uikit.utils.SoleaItem
 import ru.valvonex.utils.StatusBarHelper
 
 class CertificateActivationResultScreen : BaseComposeScreen(
-    CertificateActivationResultScreenPresenter::class.java,
-    defaultLayoutId = R.layout.certificate_activation_result_screen
+    CertificateActivationResultScreenPresenter::class.java
 ) {
 
     /**

@@ -15,7 +15,6 @@ import ru.valvonex.uikit.utils.SoleaItem
 
 class ContinueWatchScreen : BaseComposeScreen(
     ContinueWatchScreenPresenter::class.java,
-    layoutId = R.layout.continue_watch,
 ) {
 
     @Composable

@@ -19,8 +19,7 @@ import ru.valvonex.uikit.utils.SoleaItem
  * Uses the kids background colour instead of the default screen background.
  */
 class FlowKidsAccountScreen @Inject constructor() : BaseComposeScreen(
-    FlowKidsAccountScreenPresenter::class.java,
-    backColor = R.color.bg_screen_kids
+    FlowKidsAccountScreenPresenter::class.java
 ) {
 
     @Composable

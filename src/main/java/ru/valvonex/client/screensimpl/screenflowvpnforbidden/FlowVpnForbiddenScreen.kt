@@ -27,7 +27,6 @@ import ru.valvonex.uikit.utils.SoleaItem
 class FlowVpnForbiddenScreen @Inject constructor() :
     BaseComposeScreen(
         presenterClass = FlowVpnForbiddenScreenPresenter::class.java,
-        themeId = ru.valvonex.client.R.style.AppTheme,
     ) {
 
     @Composable

@@ -12,7 +12,7 @@ import ru.valvonex.reusablecomponents.popup.InfoBlockWithTwoButtons
 import ru.valvonex.uikit.utils.SoleaItem
 
 class GoToDownloadsScreen @Inject constructor() :
-    BaseComposeScreen(GoToDownloadsScreenPresenter::class.java, rootId = 2131104483) {
+    BaseComposeScreen(GoToDownloadsScreenPresenter::class.java) {
 
     @Composable
     override fun ScreenContent(provider: FlowProvider) {

@@ -22,8 +22,7 @@ import ru.valvonex.uikit.utils.SoleaItem
 
 class LocationChangedScreen @Inject constructor()
     : BaseComposeScreen(
-    LocationChangedScreenPresenter::class.java,
-    backgroundColorRes = 2131104483
+    LocationChangedScreenPresenter::class.java
 ) {
 
     @Composable

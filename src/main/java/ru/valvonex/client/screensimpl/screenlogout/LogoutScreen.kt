@@ -14,7 +14,7 @@ import ru.valvonex.models.screen.state.LogoutState
 import ru.valvonex.reusablecomponents.popup.InfoBlockWithTwoButtons
 import ru.valvonex.uikit.utils.SoleaItem
 
-class LogoutScreen @Inject constructor() : BaseComposeScreen(presenterClass = LogoutScreenPresenter::class.java, screenName = R.string.logout_screen_fullscreen_name) {
+class LogoutScreen @Inject constructor() : BaseComposeScreen(presenterClass = LogoutScreenPresenter::class.java) {
 
     @Composable
     override fun ScreenContent(provider: FlowProvider) {

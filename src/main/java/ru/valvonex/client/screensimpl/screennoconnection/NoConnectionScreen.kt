@@ -18,8 +18,7 @@ import ru.valvonex.uikit.utils.SoleaItem
  */
 class NoConnectionScreen
 @Inject constructor() : BaseComposeScreen(
-    presenterClass = NoConnectionScreenPresenter::class.java,
-    layoutId = R.layout.no_connection_layout
+    presenterClass = NoConnectionScreenPresenter::class.java
 ) {
 
     @Composable

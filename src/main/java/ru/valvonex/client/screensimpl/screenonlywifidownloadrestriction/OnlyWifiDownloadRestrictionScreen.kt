@@ -15,8 +15,7 @@ import ru.valvonex.uikit.utils.SoleaItem
 
 class OnlyWifiDownloadRestrictionScreen @Inject constructor(
 ) : BaseComposeScreen(
-    OnlyWifiDownloadRestrictionScreenPresenter::class.java,
-    modalId = R.id.only_wifi_download_restriction_screen
+    OnlyWifiDownloadRestrictionScreenPresenter::class.java
 ) {
     @Composable
     override fun ScreenContent(provider: FlowProvider) {

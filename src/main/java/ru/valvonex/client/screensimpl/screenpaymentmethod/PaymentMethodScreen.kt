@@ -36,7 +36,6 @@ import ru.valvonex.uikit.compose.isWideScreen
 class PaymentMethodScreen @Inject constructor(
 ) : BaseComposeScreen(
     presenterClass = PaymentMethodScreenPresenter::class.java,
-    analyticResId = R.string.analytic_paymentCards_type,
 ) {
 
     @Composable

@@ -34,7 +34,6 @@ import ru.valvonex.uikit.compose.rememberFocusRequester
 class PaymentSubscriptionResultScreen @Inject constructor() :
     BaseComposeScreen(
         PaymentSubscriptionResultScreenPresenter::class.java,
-        backgroundColorRes = 2131103154,
     ) {
 
     @Composable

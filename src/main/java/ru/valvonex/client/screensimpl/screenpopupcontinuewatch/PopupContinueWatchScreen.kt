@@ -42,9 +42,7 @@ import ru.valvonex.utils.Tracer
 
 class PopupContinueWatchScreen @Inject constructor() :
     BaseComposeScreen(
-        presenterClass = PopupContinueWatchScreenPresenter::class.java,
-        screenId = R.id.screen_popup_continue_watch
-    ) {
+        presenterClass = PopupContinueWatchScreenPresenter::class.java) {
     @Composable
     override fun ScreenContent(flowProvider: BaseComposeScreen.FlowProvider) {
         // Starts as null until the presenter's start/stop state first arrives.

@@ -55,9 +55,7 @@ import ru.valvonex.uikit.utils.SoleaItem
 
 class PopupDeleteProfileScreen @Inject constructor() :
     BaseComposeScreen(
-        PopupDeleteProfileScreenPresenter::class.java,
-        screenNameResId = 2131102441
-    ) {
+        PopupDeleteProfileScreenPresenter::class.java) {
 
     @Composable
     override fun ScreenContent(

@@ -46,7 +46,6 @@ import ru.valvonex.utils.Tracer
 
 class PopupDrmNotSupportedScreen @Inject constructor() : BaseComposeScreen(
     presenterClass = PopupDrmNotSupportedScreenPresenter::class.java,
-    layoutId = R.layout.screen_popup_drm_not_supported,
 ) {
 
     @Composable

@@ -19,7 +19,7 @@ import ru.valvonex.uikit.compose.rememberFocusRequesterLambda
 import ru.valvonex.uikit.utils.SoleaItem
 
 internal class FlowKidsAccountScreen @Inject constructor()
-    : BaseComposeScreen(FlowKidsAccountScreenPresenter::class.java, logoResourceId = 2131105653) {
+    : BaseComposeScreen(FlowKidsAccountScreenPresenter::class.java) {
 
     @Composable
     private fun Screen(

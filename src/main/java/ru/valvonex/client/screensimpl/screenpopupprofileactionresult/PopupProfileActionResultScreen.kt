@@ -47,8 +47,7 @@ import ru.valvonex.utils.Tracer
  * provider.
  */
 class PopupProfileActionResultScreen @Inject constructor() : BaseComposeScreen(
-    providePresenter = PopupProfileActionResultScreenPresenter::class.java,
-    backgroundColorRes = 2131103252,
+    presenterClass = PopupProfileActionResultScreenPresenter::class.java,
 ) {
 
     @Composable

@@ -8,8 +8,7 @@ import ru.valvonex.models.screen.state.ScreenState
 
 class PopupSettingsSavedScreen @Inject constructor() :
 	BaseComposeScreen(
-		providePresenter = PopupSettingsSavedScreenPresenter::class.java,
-		backgroundColorRes = 2131103252,
+		presenterClass = PopupSettingsSavedScreenPresenter::class.java,
 	) {
 
 	/**

@@ -44,8 +44,7 @@ import ru.valvonex.utils.Tracer
 
 class PopupUpdateFirmwareScreen @Inject constructor(
 ) : BaseComposeScreen(
-    PopupUpdateFirmwareScreenPresenter::class.java,
-    backgroundColor = 2131103252
+    PopupUpdateFirmwareScreenPresenter::class.java
 ) {
     @Composable
     override fun ScreenContent(provider: FlowProvider) {

@@ -17,7 +17,7 @@ import ru.valvonex.reusablecomponents.popup.InfoBlockWithOneButton
  * happens in the presenter.
  */
 class PurchaseGiftResultScreen :
-    BaseComposeScreen(PurchaseGiftResultScreenPresenter::class.java, backgroundColorRes = 2131102419) {
+    BaseComposeScreen(PurchaseGiftResultScreenPresenter::class.java) {
     
     @Composable
     override fun ScreenContent(provider: FlowProvider) {

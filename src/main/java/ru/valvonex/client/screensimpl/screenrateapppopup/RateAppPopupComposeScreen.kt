@@ -80,8 +80,7 @@ import ru.valvonex.uikit.utils.SoleaItem
 
 @OptIn(ExperimentalMaterialApi::class)
 class RateAppPopupComposeScreen : BaseComposeScreen(
-    RateAppPopupComposeScreenPresenter::class.java,
-    backgroundColor = 2131104636
+    RateAppPopupComposeScreenPresenter::class.java
 ) {
     @Composable
     override fun ScreenContent(flowProvider: FlowProvider) {

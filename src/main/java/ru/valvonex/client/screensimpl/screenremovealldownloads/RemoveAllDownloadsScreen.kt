@@ -19,7 +19,6 @@ import ru.valvonex.uikit.utils.SoleaItem
 class RemoveAllDownloadsScreen @Inject constructor() :
     BaseComposeScreen(
         presenterClass = RemoveAllDownloadsScreenPresenter::class.java,
-        layoutId = R.layout.compose,
     ) {
 
     @Composable

@@ -16,7 +16,6 @@ import ru.valvonex.reusablecomponents.popup.InfoBlockWithTwoButtons
 class SessionDiedScreen @Inject constructor() :
     BaseComposeScreen(
         presenterClass = SessionDiedScreenPresenter::class.java,
-        layoutId = R.layout.rs_compose_container,
     ) {
 
     @Composable

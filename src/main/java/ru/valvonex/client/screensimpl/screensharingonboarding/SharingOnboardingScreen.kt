@@ -63,7 +63,7 @@ import ru.valvonex.uikit.compose.statusBarHeightDp
 import ru.valvonex.uikit.utils.SoleaItem
 
 class SharingOnboardingScreen : BaseComposeScreen(
-    clazzPresenter = SharingOnboardingScreenPresenter::class.java,
+    presenterClass = SharingOnboardingScreenPresenter::class.java,
 ) {
 
     @Composable

@@ -69,9 +69,7 @@ import ru.valvonex.utils.ResourceUtils
  * flows this screen collects.
  */
 class SharingWhoIsAcceptingScreen : BaseComposeScreen(
-    SharingWhoIsAcceptingScreenPresenter::class.java,
-    backgroundColorRes = 2131102415,
-    statusBarColorRes = 0
+    SharingWhoIsAcceptingScreenPresenter::class.java
 ) {
 
     @Composable

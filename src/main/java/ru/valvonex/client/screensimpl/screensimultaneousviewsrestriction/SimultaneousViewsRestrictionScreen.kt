@@ -15,9 +15,7 @@ import ru.valvonex.reusablecomponents.popup.InfoBlockWithOneButton
 
 class SimultaneousViewsRestrictionScreen @Inject constructor() :
     BaseComposeScreen(
-        presenterClass = SimultaneousViewsRestrictionScreenPresenter::class.java,
-        layoutRes = R.layout.compose_view
-    ) {
+        presenterClass = SimultaneousViewsRestrictionScreenPresenter::class.java) {
 
     /**
      * Both buttons only fire events; this composable changes no state itself.

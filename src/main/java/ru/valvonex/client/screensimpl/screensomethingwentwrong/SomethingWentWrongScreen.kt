@@ -58,7 +58,6 @@ import ru.valvonex.utils.StatusBarHelper
 
 class SomethingWentWrongScreen : BaseComposeScreen(
     SomethingWentWrongScreenPresenter::class.java,
-    backgroundColorRes = 2131104483,
 ) {
 
     @Composable

@@ -18,7 +18,6 @@ import ru.valvonex.reusablecomponents.popup.InfoBlockWithOneButton
 class YandexLoginResultScreen :
     BaseComposeScreen(
         presenterClass = YandexLoginResultScreenPresenter::class.java,
-        viewId = R.layout.std_compose_container_layout,
     ) {
 
     @Composable

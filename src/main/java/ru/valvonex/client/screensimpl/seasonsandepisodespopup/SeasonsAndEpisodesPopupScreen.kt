@@ -107,9 +107,7 @@ import ru.valvonex.uikit.utils.SoleaItem
 
 class SeasonsAndEpisodesPopupScreen @Inject constructor() :
     BaseComposeScreen(
-        presenterClass = SeasonsAndEpisodesPopupScreenPresenter::class.java,
-        layoutId = 2131104633
-    ) {
+        presenterClass = SeasonsAndEpisodesPopupScreenPresenter::class.java) {
 
     @Composable
     fun Screen(

@@ -64,8 +64,6 @@ import java.util.Locale
 
 class ShareContentScreen : BaseComposeScreen(
     presenterClass = ShareContentScreenPresenter::class.java,
-    backgroundColorRes = 2131102432,
-    statusBarColorRes = 0,
 ) {
     @Composable
     override fun ScreenContent(provider: FlowProvider) {

@@ -75,8 +75,6 @@ import ru.valvonex.utils.ResourceUtils
 class ShareSharingLinkScreen :
     BaseComposeScreen(
         ShareSharingLinkScreenPresenter::class.java,
-        backgroundColor = 2131104636,
-        navigationBarColor = 0,
     ) {
 
     /**

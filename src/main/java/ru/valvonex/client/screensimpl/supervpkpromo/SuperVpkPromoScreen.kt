@@ -49,9 +49,7 @@ import ru.valvonex.uikit.compose.ds.DsKitTextView
 
 class SuperVpkPromoScreen @Inject constructor() :
     BaseComposeScreen(
-        SuperVpkPromoScreenPresenter::class.java,
-        backgroundColorRes = 2131103243
-    ) {
+        SuperVpkPromoScreenPresenter::class.java) {
     @Composable
     override fun ScreenContent(flowProvider: FlowProvider) {
         // Until the presenter emits, an empty SuperVpkState is shown, so every field read below

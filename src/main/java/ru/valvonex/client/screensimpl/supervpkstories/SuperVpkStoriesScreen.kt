@@ -64,7 +64,6 @@ import ru.valvonex.uikit.compose.withAspectRatio
 class SuperVpkStoriesScreen :
     BaseComposeScreen(
         SuperVpkStoriesScreenPresenter::class.java,
-        backgroundColorRes = 2131102432,
     ) {
 
     /**
