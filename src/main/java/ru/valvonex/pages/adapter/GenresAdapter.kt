@@ -13,7 +13,7 @@ import ru.valvonex.screen.databinding.PagesGenreItemBinding
  * names no image view for clearing.
  */
 @StabilityInferred
-internal class GenresAdapter : BaseLoadableAdapter<PagesGenreItemBinding, GenreItemState>(
+class GenresAdapter : BaseLoadableAdapter<PagesGenreItemBinding, GenreItemState>(
     object : BindingDelegate<PagesGenreItemBinding, GenreItemState>(
         PagesGenreItemBinding::class.java,
         GenreItemState::class.java

@@ -14,7 +14,7 @@ import ru.valvonex.screen.databinding.PagesMiniPromoItemBinding
  * throws ClassCastException.
  */
 @StabilityInferred
-internal class MiniPromoAdapter : BaseLoadableAdapter<PagesMiniPromoItemBinding, MiniPromoItemState>(
+class MiniPromoAdapter : BaseLoadableAdapter<PagesMiniPromoItemBinding, MiniPromoItemState>(
     object : BindingDelegate<PagesMiniPromoItemBinding, MiniPromoItemState>(
         PagesMiniPromoItemBinding::class.java,
         MiniPromoItemState::class.java

@@ -20,7 +20,7 @@ import ru.valvonex.utils.ResourceUtils
 import ru.valvonex.utils.ScreenUtils
 import kotlin.math.sqrt
 
-internal class ModernPromoAdapter : BaseLoadableAdapter<PagesModernPromoItemBinding, ModernPromoItemState>(Delegate()) {
+class ModernPromoAdapter : BaseLoadableAdapter<PagesModernPromoItemBinding, ModernPromoItemState>(Delegate()) {
 
     /**
      * With two or more items the count is reported as Integer.MAX_VALUE so the list can scroll on

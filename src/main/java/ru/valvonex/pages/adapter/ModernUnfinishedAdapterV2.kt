@@ -10,7 +10,7 @@ import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback
 import ru.valvonex.tools.imagefetcher.ImageFetcher
 import ru.valvonex.uikit.UiKitClickTransformer
 
-internal class ModernUnfinishedAdapterV2 : BaseLoadableAdapter<PagesModernUnfinishedItemV2Binding, UnfinishedItemState>(
+class ModernUnfinishedAdapterV2 : BaseLoadableAdapter<PagesModernUnfinishedItemV2Binding, UnfinishedItemState>(
         object : BindingDelegate<PagesModernUnfinishedItemV2Binding, UnfinishedItemState>(PagesModernUnfinishedItemV2Binding::class.java, UnfinishedItemState::class.java) {
 
             override fun provideViewToClear(binding: PagesModernUnfinishedItemV2Binding) = binding.posterView.posterImageView

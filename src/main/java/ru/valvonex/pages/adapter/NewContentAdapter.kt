@@ -8,7 +8,7 @@ import ru.valvonex.screen.databinding.PagesNewContentItemBinding
 import ru.valvonex.uikit.UiKitClickTransformer
 import ru.valvonex.utils.ScreenUtils
 
-internal class NewContentAdapter :
+class NewContentAdapter :
     BaseLoadableAdapter<PagesNewContentItemBinding, NewContentItemState>(
         object : BindingDelegate<PagesNewContentItemBinding, NewContentItemState>(
             PagesNewContentItemBinding::class.java,

@@ -12,7 +12,7 @@ import ru.valvonex.screen.databinding.PagesPersonItemBinding
  * Person cards bind through an inline delegate that takes only PagesPersonItemBinding and
  * PersonItemState.
  */
-internal class PersonAdapter : BaseLoadableAdapter<PagesPersonItemBinding, PersonItemState>(
+class PersonAdapter : BaseLoadableAdapter<PagesPersonItemBinding, PersonItemState>(
     object :
         BindingDelegate<PagesPersonItemBinding, PersonItemState>(
             PagesPersonItemBinding::class.java,

@@ -9,7 +9,7 @@ import ru.valvonex.models.screen.state.SectionItemScreenState
 import ru.valvonex.screen.databinding.PagesPromoItemBinding
 import ru.valvonex.uikit.UiKitClickTransformer
 
-internal class PromoAdapter : BaseLoadableAdapter<PagesPromoItemBinding, PromoItemState>(Delegate()) {
+class PromoAdapter : BaseLoadableAdapter<PagesPromoItemBinding, PromoItemState>(Delegate()) {
 
     // With more than one item the list scrolls endlessly
     override fun getItemCount(): Int {

@@ -35,7 +35,7 @@ internal fun rememberPagesNewPagesHelper(pageCount: Int): NewPagesHelper {
  * несколькими экранами один за одним.
  */
 @Stable
-internal class NewPagesHelper {
+class NewPagesHelper {
 
     val pages = arrayListOf<Page>()
 

@@ -92,7 +92,7 @@ import androidx.compose.ui.platform.LocalDensity
  * and the focus helpers passed in.
  */
 @Stable
-internal class PagesBlockRenderer(
+class PagesBlockRenderer(
     val gridType: Int,
     val spacingBetween: Dp,
     val spacingStartEnd: Dp,

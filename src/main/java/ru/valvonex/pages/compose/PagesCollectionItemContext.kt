@@ -12,7 +12,7 @@ import ru.valvonex.uikit.compose.DpadFocusRequester
  */
 @Stable
 @Immutable
-internal class PagesCollectionItemContext<T : SectionItemScreenState>(
+class PagesCollectionItemContext<T : SectionItemScreenState>(
     val itemProvider: () -> T?,
     val itemWidth: Dp,
     val onClickByPos: () -> Unit,

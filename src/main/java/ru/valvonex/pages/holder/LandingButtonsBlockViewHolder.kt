@@ -9,7 +9,7 @@ import ru.valvonex.screen.databinding.PagesLandingButtonsBlockBinding
 /**
  * Landing buttons block. Only the subscription plank reacts to taps.
  */
-internal class LandingButtonsBlockViewHolder(binding: PagesLandingButtonsBlockBinding) :
+class LandingButtonsBlockViewHolder(binding: PagesLandingButtonsBlockBinding) :
     SubscribableScreenViewHolder<PagesLandingButtonsBlockBinding, BlockState>(binding) {
     override fun bindState(binding: PagesLandingButtonsBlockBinding, state: BlockState) {
         (binding as PagesLandingButtonsBlockBinding).setState(state as BlockState)

@@ -3,7 +3,7 @@ package ru.valvonex.pages.interactor.audit
 import ru.valvonex.pages.interactor.holder.ContentHolder
 
 // отслеживает единственное событие - показ данной сущности впервые
-internal abstract class BaseSingleAuditPagesInteractor<Content> : BaseAuditPagesInteractor<Content>() {
+abstract class BaseSingleAuditPagesInteractor<Content> : BaseAuditPagesInteractor<Content>() {
 
     // px аудит уже был отправлен
     private var mIsPixelAuditSent = false

@@ -5,7 +5,7 @@ import ru.valvonex.models.promo.LightPromo
 /**
  * Item audits come from each promo's own fields. Block audits stay null.
  */
-internal open class PromoAuditPagesInteractor : BaseSingleAuditPagesInteractor<LightPromo>() {
+open class PromoAuditPagesInteractor : BaseSingleAuditPagesInteractor<LightPromo>() {
     final override fun getItemClickAudit(content: LightPromo?): Array<String>? {
         return content?.click_audit
     }

@@ -13,7 +13,7 @@ import ru.valvonex.tools.StringResourceWrapper
 /**
  * Reports send-invitation screen events, all under one shared page sid.
  */
-internal class SendSubscriptionInvitationRocketInteractor @Inject constructor(
+class SendSubscriptionInvitationRocketInteractor @Inject constructor(
     private val rocket: Rocket,
     private val strings: StringResourceWrapper
 ) : BaseScreenRocketInteractor<SendSubscriptionInvitationInitData>(rocket) {
