@@ -46,10 +46,10 @@ class OnboardingNewScreenPresenter @Inject constructor(
     screenResultProvider: ScreenResultProvider,
     presenterErrorHandler: PresenterErrorHandler,
 ) : BaseCoroutineScreenPresenter<SubscriptionOnboardingInitData>(
-    contract = screenResultProvider,
-    rocketInteractor = rocketInteractor,
-    errorHandler = presenterErrorHandler,
-    internalNavigator = navigator
+    mScreenResultProvider = screenResultProvider,
+    mScreenRocketInteractor = rocketInteractor,
+    mPresenterErrorHandler = presenterErrorHandler,
+    mNavigator = navigator
 ) {
 
     @Volatile

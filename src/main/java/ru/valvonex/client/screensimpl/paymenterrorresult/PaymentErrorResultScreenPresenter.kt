@@ -43,10 +43,10 @@ internal class PaymentErrorResultScreenPresenter @Inject constructor(
     screenResultProvider: ScreenResultProvider,
     presenterErrorHandler: PresenterErrorHandler
 ) : BaseCoroutineScreenPresenter<PaymentErrorResultInitData>(
-    screenResultProvider = screenResultProvider,
-    rocketInteractor = rocketInteractor,
-    presenterErrorHandler = presenterErrorHandler,
-    navigator = navigator,
+    mScreenResultProvider = screenResultProvider,
+    mScreenRocketInteractor = rocketInteractor,
+    mPresenterErrorHandler = presenterErrorHandler,
+    mNavigator = navigator,
 ) {
 
     @Volatile private var content: IContent? = null

@@ -35,10 +35,10 @@ public class PlayerScreenPresenter @Inject constructor(
     internal val playerScreenControllerDelegate: PlatformPlayerScreenControllerDelegate,
     private val aliveRunner: AliveRunner
 ) : BaseCoroutineScreenPresenter<VodPlayerScreenInitData>(
-    screenResultProvider = screenResultProvider,
-    rocketInteractor = rocketInteractor,
-    apiErrorHandler = presenterErrorHandler,
-    navigator = navigator,
+    mScreenResultProvider = screenResultProvider,
+    mScreenRocketInteractor = rocketInteractor,
+    mPresenterErrorHandler = presenterErrorHandler,
+    mNavigator = navigator,
 ) {
 
     /**

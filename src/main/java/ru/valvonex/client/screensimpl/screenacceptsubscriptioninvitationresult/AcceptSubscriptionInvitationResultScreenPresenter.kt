@@ -44,10 +44,10 @@ class AcceptSubscriptionInvitationResultScreenPresenter @Inject constructor(
     presenterErrorHandler: PresenterErrorHandler,
     navigator: Navigator,
 ) : BaseCoroutineScreenPresenter<AcceptSubscriptionInvitationResultInitData>(
-    screenResultProvider = screenResultProvider,
-    rocketInteractor = rocketInteractor,
-    presenterErrorHandler = presenterErrorHandler,
-    navigator = navigator
+    mScreenResultProvider = screenResultProvider,
+    mScreenRocketInteractor = rocketInteractor,
+    mPresenterErrorHandler = presenterErrorHandler,
+    mNavigator = navigator
 ) {
 
     override fun consumeBackPress(): Boolean {

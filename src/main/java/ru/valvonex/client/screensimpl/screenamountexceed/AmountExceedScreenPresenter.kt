@@ -44,10 +44,10 @@ class AmountExceedScreenPresenter @Inject constructor(
     private val mNavigator: Navigator,
     private val mCertificateActivationInteractor: CertificateActivationInteractor,
 ) : BaseCoroutineScreenPresenter<AmountExceedInitData>(
-    screenResultProvider = screenResultProvider,
-    rocketInteractor = mRocketInteractor,
-    presenterErrorHandler = presenterErrorHandler,
-    navigator = mNavigator,
+    mScreenResultProvider = screenResultProvider,
+    mScreenRocketInteractor = mRocketInteractor,
+    mPresenterErrorHandler = presenterErrorHandler,
+    mNavigator = mNavigator,
 ) {
 
     override fun onInited() = Unit

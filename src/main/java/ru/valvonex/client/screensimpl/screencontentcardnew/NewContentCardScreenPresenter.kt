@@ -78,10 +78,10 @@ class NewContentCardScreenPresenter @Inject constructor(
     mainAudioBlockInteractor: MainAudioBlockInteractor,
     similarBlockInteractor: SimilarBlockInteractor,
 ) : BaseCoroutineScreenPresenter<ContentCardScreenInitData>(
-    screenResultProvider = screenResultProvider,
-    rocketInteractor = rocketInteractor,
-    presenterErrorHandler = presenterErrorHandler,
-    navigator = navigator
+    mScreenResultProvider = screenResultProvider,
+    mScreenRocketInteractor = rocketInteractor,
+    mPresenterErrorHandler = presenterErrorHandler,
+    mNavigator = navigator
 ) {
     // Written by the surface event collector and read when entering and inside the load flow, so
     // the latest view is visible across threads.

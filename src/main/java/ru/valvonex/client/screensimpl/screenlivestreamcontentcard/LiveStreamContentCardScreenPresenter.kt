@@ -70,10 +70,10 @@ class LiveStreamContentCardScreenPresenter @Inject constructor(
     screenResultProvider: ScreenResultProvider,
     presenterErrorHandler: PresenterErrorHandler,
 ) : BaseCoroutineScreenPresenter<LiveStreamContentCardInitData>(
-    screenResultProvider = screenResultProvider,
-    rocketInteractor = rocketInteractor,
-    errorHandler = presenterErrorHandler,
-    navigator = navigator,
+    mScreenResultProvider = screenResultProvider,
+    mScreenRocketInteractor = rocketInteractor,
+    mPresenterErrorHandler = presenterErrorHandler,
+    mNavigator = navigator,
 ) {
 
     private val aliveRunnerCoroutineScope = aliveRunner.newAliveMainCoroutineScope()

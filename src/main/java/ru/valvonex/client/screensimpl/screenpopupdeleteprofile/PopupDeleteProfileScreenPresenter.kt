@@ -25,10 +25,10 @@ class PopupDeleteProfileScreenPresenter @Inject constructor(
     presenterErrorHandler: PresenterErrorHandler,
     navigator: Navigator,
 ) : BaseCoroutineScreenPresenter<DeleteProfileInitData>(
-    screenResultProvider = screenResultProvider,
-    rocketInteractor = rocketInteractor,
-    presenterErrorHandler = presenterErrorHandler,
-    navigator = navigator,
+    mScreenResultProvider = screenResultProvider,
+    mScreenRocketInteractor = rocketInteractor,
+    mPresenterErrorHandler = presenterErrorHandler,
+    mNavigator = navigator,
 ) {
 
     override fun subscribeToScreenEvents(sharedFlowsHolder: SharedFlowsHolder.CollectorSession): Array<Flow<Any>> {

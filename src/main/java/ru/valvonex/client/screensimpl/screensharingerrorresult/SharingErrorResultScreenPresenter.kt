@@ -30,7 +30,7 @@ class SharingErrorResultScreenPresenter @Inject constructor(
 
 ) : BaseCoroutineScreenPresenter<SharingErrorResultInitData>(
     screenResultProvider, rocketInteractor, exceptionHandler,
-    navigator = navigator
+    mNavigator = navigator
 ) {
 
     /**

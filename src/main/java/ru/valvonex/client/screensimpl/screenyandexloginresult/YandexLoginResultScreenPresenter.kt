@@ -32,10 +32,10 @@ class YandexLoginResultScreenPresenter @Inject constructor(
     screenResultProvider: ScreenResultProvider,
     presenterErrorHandler: PresenterErrorHandler,
 ) : BaseCoroutineScreenPresenter<YandexLoginResultInitData>(
-    screenResultProvider = screenResultProvider,
-    rocketInteractor = rocketInteractor,
-    presenterErrorHandler = presenterErrorHandler,
-    navigator = navigator,
+    mScreenResultProvider = screenResultProvider,
+    mScreenRocketInteractor = rocketInteractor,
+    mPresenterErrorHandler = presenterErrorHandler,
+    mNavigator = navigator,
 ) {
     /**
      * Back is always consumed. It is reported to analytics, then exits like the close button, with

@@ -38,10 +38,10 @@ class SuperVpkPromoScreenPresenter @Inject constructor(
     navigator: Navigator,
     activity: Activity,
 ) : BaseCoroutineScreenPresenter<SuperVpkInitData>(
-    screenResultProvider = screenResultProvider,
-    rocketInteractor = mRocketInteractor,
-    presenterErrorHandler = presenterErrorHandler,
-    navigator = navigator,
+    mScreenResultProvider = screenResultProvider,
+    mScreenRocketInteractor = mRocketInteractor,
+    mPresenterErrorHandler = presenterErrorHandler,
+    mNavigator = navigator,
 ) {
 
     /**

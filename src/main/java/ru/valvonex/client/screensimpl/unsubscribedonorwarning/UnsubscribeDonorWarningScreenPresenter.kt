@@ -32,10 +32,10 @@ class UnsubscribeDonorWarningScreenPresenter @Inject constructor(
     presenterErrorHandler: PresenterErrorHandler,
     screenResultProvider: ScreenResultProvider
 ) : BaseCoroutineScreenPresenter<UnsubscribeDonorWarningInitData>(
-    screenResultProvider = screenResultProvider,
-    rocketInteractor = rocketInteractor,
-    presenterErrorHandler = presenterErrorHandler,
-    closingController = navigator
+    mScreenResultProvider = screenResultProvider,
+    mScreenRocketInteractor = rocketInteractor,
+    mPresenterErrorHandler = presenterErrorHandler,
+    mNavigator = navigator
 ) {
 
     override fun onEnter() {

@@ -36,10 +36,10 @@ class UnsubscribeTrimTrialScreenPresenter(
     errorHandler: PresenterErrorHandler,
     uiEventsHandler: Navigator,
 ) : BaseCoroutineScreenPresenter<UnsubscribeTrimTrialInitData>(
-    screenResultProvider = screenResultProvider,
-    rocketInteractor = mRocketInteractor,
-    errorHandler = errorHandler,
-    uiEventsHandler = uiEventsHandler,
+    mScreenResultProvider = screenResultProvider,
+    mScreenRocketInteractor = mRocketInteractor,
+    mPresenterErrorHandler = errorHandler,
+    mNavigator = uiEventsHandler,
 ) {
     override fun onEnter() {
         fireState(
