@@ -8,6 +8,7 @@ import android.os.Parcelable
 interface IScrollableViewHolder {
 
     interface OnSavedPositionListener {
+        fun onSavePosition(state: Parcelable?, index: Int)
     }
 
     fun getAdapter(): BaseSubscriableAdapter<*, *, *>?

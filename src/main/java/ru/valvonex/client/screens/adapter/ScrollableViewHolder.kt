@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.valvonex.client.screens.BaseScreen
 import ru.valvonex.client.screens.event.BlockScrollToEndEvent
 import ru.valvonex.models.screen.state.ScreenState
-import ru.valvonex.pages.adapter.`PagesAdapter$onBindViewHolder$1`
 import ru.valvonex.uikit.GridHelper
 import ru.valvonex.uikit.recycler.OnScrollToEndListener
 import ru.valvonex.uikit.recycler.UiKitRecyclerView
@@ -14,7 +13,7 @@ import ru.valvonex.utils.ViewUtils
 
 abstract class ScrollableViewHolder<Binding : ViewDataBinding, State : ScreenState> constructor(binding: Binding) : SubscribableScreenViewHolder<Binding, State>(binding), IScrollableViewHolder {
 
-    private var mOnSavedPositionListener: `PagesAdapter$onBindViewHolder$1`? = null
+    private var mOnSavedPositionListener: IScrollableViewHolder.OnSavedPositionListener? = null
     /**
      * Ignores the layout manager and index range and refires block visibility on any change.
      */
@@ -64,7 +63,7 @@ abstract class ScrollableViewHolder<Binding : ViewDataBinding, State : ScreenSta
         return layoutManager?.onSaveInstanceState()
     }
 
-    override fun setOnSavedPositionListener(listener: `PagesAdapter$onBindViewHolder$1`?) {
+    override fun setOnSavedPositionListener(listener: IScrollableViewHolder.OnSavedPositionListener) {
         mOnSavedPositionListener = listener
     }
 
