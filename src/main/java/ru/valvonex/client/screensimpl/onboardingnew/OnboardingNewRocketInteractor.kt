@@ -14,7 +14,7 @@ import ru.valvonex.rocket.RocketUiFactory
 class OnboardingNewRocketInteractor @Inject constructor(
     internal val rocket: Rocket,
     private val navigator: Navigator,
-): BaseScreenRocketInteractor<SubscriptionOnboardingInitData>(rocket = rocket) {
+): BaseScreenRocketInteractor<SubscriptionOnboardingInitData>(mRocket = rocket) {
 
     // Page element depends on the screen the user came from
     private val parentPageUiElement: RocketUIElement by lazy {

@@ -17,7 +17,7 @@ class SvpkFullScreenWithVideoRocketInteractor @Inject constructor(
     internal val rocket: Rocket,
     private val navigator: Navigator
 ) : BaseScreenRocketInteractor<SuperVpkFullScreenWithVideoInitData>(
-    rocket = rocket,
+    mRocket = rocket,
 ) {
     private val parentPageUiElementDelegate = lazy { getParentPageUiElement(false) }
 

@@ -15,7 +15,7 @@ import ru.valvonex.rocket.RocketUiFactory
 @BasePresenterScope
 class SelectLanguageRocketInteractor @Inject constructor(
     @param:Named("Cached") val rocket: Rocket
-) : BaseScreenRocketInteractor<SelectLanguageInitData>(rocket = rocket) {
+) : BaseScreenRocketInteractor<SelectLanguageInitData>(mRocket = rocket) {
     /**
      * Empty until the presenter assigns the screen title in sendOpenRocketEvent.
      */

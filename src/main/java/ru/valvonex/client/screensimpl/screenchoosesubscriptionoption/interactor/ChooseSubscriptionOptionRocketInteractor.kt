@@ -13,7 +13,7 @@ import ru.valvonex.rocket.RocketUiFactory
 class ChooseSubscriptionOptionRocketInteractor @Inject constructor(
         val rocket: Rocket,
 ) : BaseScreenRocketInteractor<ChooseSubscriptionOptionInitData>(
-        rocket = rocket,
+        mRocket = rocket,
 ) {
 
     var uiTitle: String? = null

@@ -23,7 +23,7 @@ class PopupProfileActionResultRocketInteractor @Inject constructor(
     rocket: Rocket,
     internal val strings: StringResourceWrapper,
 ) : BaseScreenRocketInteractor<PopupProfileActionResultInitData>(
-    rocket = rocket,
+    mRocket = rocket,
 ) {
 
     /**

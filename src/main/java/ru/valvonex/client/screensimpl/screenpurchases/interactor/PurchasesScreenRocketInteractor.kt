@@ -22,7 +22,7 @@ class PurchasesScreenRocketInteractor @Inject constructor(
     rocket: Rocket,
     internal val mStrings: StringResourceWrapper,
 ) : BaseScreenRocketInteractor<PurchasesInitData>(
-    rocket = rocket,
+    mRocket = rocket,
 ) {
     /**
      * The page and the section both use the purchases title string.

@@ -21,7 +21,7 @@ class SubscriptionRenewResultRocketInteractor @Inject constructor(
     private val navigator: Navigator,
     internal val rocket: Rocket,
     internal val strings: StringResourceWrapper
-) : BaseScreenRocketInteractor<SubscriptionRenewResultInitData>(rocket = rocket) {
+) : BaseScreenRocketInteractor<SubscriptionRenewResultInitData>(mRocket = rocket) {
 
     /**
      * Lazy, so navigationContext is read on first use rather than at construction. A null result

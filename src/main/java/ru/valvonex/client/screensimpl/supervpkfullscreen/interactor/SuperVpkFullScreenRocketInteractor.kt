@@ -16,7 +16,7 @@ class SuperVpkFullScreenRocketInteractor @Inject constructor(
     private val rocket: Rocket,
     private val navigator: Navigator,
 ) : BaseScreenRocketInteractor<SuperVpkInitData>(
-    rocket = rocket,
+    mRocket = rocket,
 ) {
 
     /**
