@@ -1,6 +1,8 @@
 package ru.valvonex.client.screensimpl.player
 
+
 import ru.valvonex.client.arch.event.BackEvent
+import ru.valvonex.client.screensimpl.player.tipguide.TipGuideScreenEvent
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.Animatable
@@ -440,7 +442,7 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
         PlayerTipGuidePopup(
             playerTipGuideScreenState,
             anchorRegistry,
-            { locals.fireEvent(TipGuideDismissEvent()) },
+            { locals.fireEvent(TipGuideScreenEvent.TipGuideHidden) },
             { first, second -> locals.fireEvent(TipGuideClickEvent(first, second)) },
             null
         )

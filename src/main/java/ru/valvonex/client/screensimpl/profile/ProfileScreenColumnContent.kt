@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.profile
 
+import ru.valvonex.client.screens.event.LoginButtonClickEvent
+
 import ru.valvonex.client.R
 
 import android.content.Context

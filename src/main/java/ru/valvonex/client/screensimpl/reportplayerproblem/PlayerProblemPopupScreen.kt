@@ -1,5 +1,8 @@
 package ru.valvonex.client.screensimpl.reportplayerproblem
 
+import ru.valvonex.client.arch.event.CloseButtonClickEvent
+import ru.valvonex.client.screensimpl.reportproblem.event.SendButtonClickEvent
+
 import android.annotation.SuppressLint
 import android.view.MotionEvent
 

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenlanding
 
+import ru.valvonex.uikit.recycler.OnVisibleItemsListener
+
 import android.content.Context
 import android.graphics.LinearGradient
 import android.graphics.Shader

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenlivestreamcontentcard
 
+import ru.valvonex.client.screensimpl.content.event.ButtonVisibleEvent
+
 // passes the state of the shown button to the presenter
 internal class ButtonVisibleEventHandler(
     private val screenPresenter: LiveStreamContentCardScreenPresenter

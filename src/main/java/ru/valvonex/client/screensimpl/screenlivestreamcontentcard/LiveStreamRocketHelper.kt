@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenlivestreamcontentcard
 
+import ru.valvonex.client.screensimpl.content.event.ButtonVisibleEvent
+
 import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable

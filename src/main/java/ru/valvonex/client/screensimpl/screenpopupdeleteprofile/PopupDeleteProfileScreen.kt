@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenpopupdeleteprofile
 
+import ru.valvonex.client.screensimpl.editprofile.event.DeleteProfileClickEvent
+
 import ru.valvonex.client.R
 
 import androidx.compose.runtime.Composable

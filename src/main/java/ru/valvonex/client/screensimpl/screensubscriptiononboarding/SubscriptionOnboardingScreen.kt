@@ -1,5 +1,8 @@
 package ru.valvonex.client.screensimpl.screensubscriptiononboarding
 
+import ru.valvonex.uikit.recycler.OnLoadNewDataListener
+import ru.valvonex.uikit.recycler.OnVisibleItemsListener
+
 import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenunsubscribegift
 
+import ru.valvonex.models.content.Icons
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenunsubscribepoll
 
+import ru.valvonex.models.polls.Poll
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

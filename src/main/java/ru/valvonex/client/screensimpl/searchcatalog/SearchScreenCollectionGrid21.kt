@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.searchcatalog
 
+import ru.valvonex.client.screensimpl.search.SearchScreen
+
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable

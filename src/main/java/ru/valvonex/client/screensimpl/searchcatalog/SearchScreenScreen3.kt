@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.searchcatalog
 
+import ru.valvonex.client.screensimpl.search.SearchScreen
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.searchcatalog
 
+import ru.valvonex.client.screensimpl.search.SearchScreen
+
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import ru.valvonex.client.arch.screen.BaseComposeScreen

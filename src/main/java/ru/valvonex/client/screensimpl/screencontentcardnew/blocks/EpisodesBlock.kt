@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screencontentcardnew.blocks
 
+import ru.valvonex.client.screensimpl.contentcard.event.click.EpisodeClickEvent
+
 import androidx.compose.animation.core.EaseInOut
 import androidx.compose.animation.core.exponentialDecay
 import androidx.compose.foundation.background

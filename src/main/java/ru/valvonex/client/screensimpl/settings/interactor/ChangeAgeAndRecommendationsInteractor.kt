@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.settings.interactor
 
+import ru.valvonex.client.appcore.entity.GenderResultMapper
+
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import ru.valvonex.auth.UserController

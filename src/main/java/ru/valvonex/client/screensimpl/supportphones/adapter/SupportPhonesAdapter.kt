@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.supportphones.adapter
 
+import ru.valvonex.client.screens.adapter.BindingDelegate
+
 import android.widget.ImageView
 import androidx.databinding.ViewDataBinding
 import ru.valvonex.client.screens.adapter.BaseLoadableAdapter
