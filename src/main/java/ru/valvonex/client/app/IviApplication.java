@@ -45,8 +45,8 @@ import ru.valvonex.appcore.utils.AppKeysUtils;
 import ru.valvonex.appivicore.PlatformRetrieverImpl;
 import ru.valvonex.client.activity.ReplaysLambda6;
 import ru.valvonex.client.anr.AnrHandler;
-import ru.valvonex.client.anr.AnrHandler$$ExternalSyntheticLambda0;
-import ru.valvonex.client.anr.AnrHandler$$ExternalSyntheticLambda1;
+import ru.valvonex.client.anr.AnrHandlerLambda0;
+import ru.valvonex.client.anr.AnrHandlerLambda1;
 import ru.valvonex.client.appcore.AppComponentHolder;
 import ru.valvonex.client.appivi.BuildConfig;
 import ru.valvonex.client.appivi.R;
@@ -133,11 +133,11 @@ public class IviApplication extends Application {
 
         Assert.sIsSendNonFatals = !isLoging;
 
-        Assert.sNonFatalHandler = new AnrHandler$$ExternalSyntheticLambda1(1);
-        Assert.sDialogHandler = new AnrHandler$$ExternalSyntheticLambda1(2);
+        Assert.sNonFatalHandler = new AnrHandlerLambda1(1);
+        Assert.sDialogHandler = new AnrHandlerLambda1(2);
 
-        AppRestarter.mRestartAppListener = new AnrHandler$$ExternalSyntheticLambda1(3);
-        Requester.sAbBucketProvider = new AnrHandler$$ExternalSyntheticLambda1(4);
+        AppRestarter.mRestartAppListener = new AnrHandlerLambda1(3);
+        Requester.sAbBucketProvider = new AnrHandlerLambda1(4);
     }
 
     // Default keys are registered only for Russian, and the map is sized for that single entry.
@@ -393,8 +393,8 @@ public class IviApplication extends Application {
         // thread's stack.
         ANRWatchDog watchDog = new ANRWatchDog(1000);
         watchDog.setReportMainThreadOnly();
-        watchDog.setANRInterceptor(new AnrHandler$$ExternalSyntheticLambda0(0));
-        watchDog.setANRListener(new AnrHandler$$ExternalSyntheticLambda1(0));
+        watchDog.setANRInterceptor(new AnrHandlerLambda0(0));
+        watchDog.setANRListener(new AnrHandlerLambda1(0));
         watchDog.start();
 
         ThreadUtils.scheduleKillYandexMetricaThreads();
