@@ -21,7 +21,7 @@ import ru.valvonex.client.screensimpl.main.section.BundleSection;
 import ru.valvonex.client.screensimpl.main.section.CollectionSection;
 import ru.valvonex.client.screensimpl.main.section.ContinueWatchMotivationSection;
 import ru.valvonex.client.screensimpl.main.section.ContinueWatchSection;
-import ru.valvonex.client.screensimpl.main.section.EmptySection;
+import ru.valvonex.client.screens.section.EmptySection;
 import ru.valvonex.client.screensimpl.main.section.FilterMotivationSection;
 import ru.valvonex.client.screensimpl.main.section.FilterSection;
 import ru.valvonex.client.screensimpl.main.section.GenreSection;

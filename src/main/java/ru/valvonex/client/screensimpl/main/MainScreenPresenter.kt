@@ -50,7 +50,7 @@ import ru.valvonex.pages.interactor.PageInteractor
 import ru.valvonex.pages.interactor.PagesInteractorFactory
 import ru.valvonex.pages.interactor.PreviewInteractor
 import ru.valvonex.tools.PreferencesManager
-import ru.valvonex.utils.BuildConfigUtils
+import ru.valvonex.client.utils.BuildConfigUtils
 
 class MainScreenPresenter @Inject constructor(
     screenResultProvider: ScreenResultProvider,

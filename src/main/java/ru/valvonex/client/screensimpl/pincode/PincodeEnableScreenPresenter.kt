@@ -23,7 +23,7 @@ import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.models.Action
 import ru.valvonex.models.screen.initdata.EnablePinInitData
-import ru.valvonex.models.screen.initdata.SettingsInitData
+import ru.valvonex.models.screen.SettingsInitData
 import ru.valvonex.models.screen.initdata.ShowAdultProfileFromChildInitData
 import ru.valvonex.models.screen.initdata.UserSettingsResultInitData
 import ru.valvonex.rocket.RocketUiFactory

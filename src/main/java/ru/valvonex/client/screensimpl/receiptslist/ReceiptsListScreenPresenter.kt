@@ -33,7 +33,7 @@ import ru.valvonex.models.screen.initdata.ScreenInitData
 import ru.valvonex.models.screen.initdata.StatementPopupInitData
 import ru.valvonex.models.screen.state.PaymentStatementState
 import ru.valvonex.models.screen.state.ReceiptsListScreenState
-import ru.valvonex.models.screen.state.SendStatementState
+import ru.valvonex.client.screens.state.SendStatementState
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory

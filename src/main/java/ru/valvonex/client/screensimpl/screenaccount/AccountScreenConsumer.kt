@@ -62,7 +62,7 @@ import ru.valvonex.models.screen.state.KeyboardPaddingState
 import ru.valvonex.models.screen.state.MediumRateState
 import ru.valvonex.models.screen.state.MtsOnboardingState
 import ru.valvonex.models.screen.state.ScreenState
-import ru.valvonex.models.screen.state.SegmentedLandingState
+import ru.valvonex.models.screen.state.landing.SegmentedLandingState
 import ru.valvonex.models.screen.state.StatementInputInitialState
 import ru.valvonex.models.screen.state.SubscriptionResultState
 import ru.valvonex.models.screen.state.TabCheckedItemsState

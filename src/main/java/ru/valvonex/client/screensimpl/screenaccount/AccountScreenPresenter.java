@@ -38,7 +38,7 @@ import ru.valvonex.models.screen.initdata.ScreenInitData;
 import ru.valvonex.models.screen.state.AccountState;
 import ru.valvonex.models.screen.state.BalanceState;
 import ru.valvonex.models.screen.state.CashbackScreenState;
-import ru.valvonex.models.screen.state.SendStatementState;
+import ru.valvonex.client.screens.state.SendStatementState;
 import ru.valvonex.rocket.Rocket;
 import ru.valvonex.rocket.RocketUIElement;
 import ru.valvonex.tools.StringResourceWrapper;

@@ -7,7 +7,7 @@ import ru.valvonex.billing.utils.CurrencyUtils
 import ru.valvonex.models.billing.PurchaseOption
 import ru.valvonex.models.content.ContentPaidType
 import ru.valvonex.models.screen.initdata.PaymentInitData
-import ru.valvonex.models.screen.state.payment.GooglePlayMenuItemState
+import ru.valvonex.models.screen.state.billing.payment.GooglePlayMenuItemState
 import ru.valvonex.models.screen.state.payment.PaymentState
 
 internal class PurchaseContentStateBuilder(

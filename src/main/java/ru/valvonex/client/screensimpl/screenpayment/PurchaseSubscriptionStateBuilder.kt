@@ -9,7 +9,7 @@ import ru.valvonex.client.screensimpl.screenpayment.factory.PaymentSubscriptionS
 import ru.valvonex.models.billing.PurchaseOption
 import ru.valvonex.models.billing.UpsalePurchase
 import ru.valvonex.models.screen.initdata.PaymentInitData
-import ru.valvonex.models.screen.state.payment.GooglePlayMenuItemState
+import ru.valvonex.models.screen.state.billing.payment.GooglePlayMenuItemState
 import ru.valvonex.models.screen.state.payment.PaymentState
 import ru.valvonex.utils.ParseUtils
 

@@ -13,7 +13,7 @@ import ru.valvonex.client.screensimpl.screenrateapppopup.events.SuggestImproveme
 import ru.valvonex.client.screensimpl.screenrateapppopup.interactor.RateAppNavigationInteractor
 import ru.valvonex.client.screensimpl.screenrateapppopup.interactor.RateAppRocketInteractor
 import ru.valvonex.mapi.RxUtils
-import ru.valvonex.models.screen.initdata.RateAppPopupScreenInitData
+import ru.valvonex.models.screen.RateAppPopupScreenInitData
 import ru.valvonex.models.screen.state.LowRateState
 import ru.valvonex.models.screen.state.MediumRateState
 import ru.valvonex.rocket.Rocket

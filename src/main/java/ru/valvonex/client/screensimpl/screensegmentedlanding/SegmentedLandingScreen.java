@@ -23,7 +23,7 @@ import ru.valvonex.client.screens.event.LandingSignInClickEvent;
 import ru.valvonex.client.screensimpl.screensegmentedlanding.adapter.SegmentedLandingAdapter;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.models.screen.state.ScreenState;
-import ru.valvonex.models.screen.state.SegmentedLandingState;
+import ru.valvonex.models.screen.state.landing.SegmentedLandingState;
 import ru.valvonex.screen.R;
 import ru.valvonex.screensegmentedlanding.databinding.SegmentedLandingScreenLayoutBinding;
 import ru.valvonex.uikit.recycler.OnVisibleItemsListener;

@@ -33,7 +33,7 @@ import ru.valvonex.models.Action;
 import ru.valvonex.models.ActionParams;
 import ru.valvonex.models.screen.initdata.LandingInitData;
 import ru.valvonex.models.screen.initdata.SubscriptionPaymentData;
-import ru.valvonex.models.screen.state.SegmentedLandingState;
+import ru.valvonex.models.screen.state.landing.SegmentedLandingState;
 import ru.valvonex.rocket.Rocket;
 import ru.valvonex.rocket.RocketBaseEvent;
 import ru.valvonex.rocket.RocketDetailsCreator;

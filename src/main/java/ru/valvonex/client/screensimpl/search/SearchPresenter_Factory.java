@@ -11,7 +11,7 @@ import ru.valvonex.client.appcore.entity.DialogsController;
 import ru.valvonex.client.screens.BaseScreenDependencies;
 import ru.valvonex.client.screens.interactor.SafeShowAdultContentInteractor;
 import ru.valvonex.client.screensimpl.basesearch.interactor.GetAutoCompleteItemsInteractor;
-import ru.valvonex.client.screensimpl.basesearch.interactor.SearchNavigationInteractor;
+import ru.valvonex.client.screensimpl.search.interactor.SearchNavigationInteractor;
 import ru.valvonex.client.screensimpl.basesearch.interactor.SearchRocketInteractor;
 import ru.valvonex.client.screensimpl.search.interactor.GetDefaultSearchLinksInteractor;
 import ru.valvonex.rocket.Rocket;

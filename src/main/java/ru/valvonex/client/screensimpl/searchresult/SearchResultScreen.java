@@ -42,7 +42,7 @@ import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.models.screen.state.NothingFoundState;
 import ru.valvonex.models.screen.state.PersonsRecyclerState;
 import ru.valvonex.models.screen.state.ScreenState;
-import ru.valvonex.models.screen.state.SelectedTabState;
+import ru.valvonex.client.screens.state.SelectedTabState;
 import ru.valvonex.models.screen.state.VideosRecyclerState;
 import ru.valvonex.screensearchresult.R;
 import ru.valvonex.screensearchresult.databinding.SearchResultLayoutBinding;

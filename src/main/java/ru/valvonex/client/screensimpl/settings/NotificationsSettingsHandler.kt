@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.settings
 
-import ru.valvonex.models.screen.initdata.NotificationsSettingsScreenInitData
+import ru.valvonex.models.screen.NotificationsSettingsScreenInitData
 
 internal class NotificationsSettingsHandler(
     private val presenter: SettingsScreenPresenter,

@@ -43,7 +43,7 @@ import ru.valvonex.client.screensimpl.settings.interactor.SettingsRocketInteract
 import ru.valvonex.modelrepository.flow.ProfilesRepository
 import ru.valvonex.models.ApplicationIcon
 import ru.valvonex.models.IconType
-import ru.valvonex.models.screen.initdata.SettingsInitData
+import ru.valvonex.models.screen.SettingsInitData
 import ru.valvonex.models.screen.state.ApplicationIconsState
 import ru.valvonex.models.screen.state.DownloadLocationState
 import ru.valvonex.models.screen.state.DownloadViaWiFiOnlyState

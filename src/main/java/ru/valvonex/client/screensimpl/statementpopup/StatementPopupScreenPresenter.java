@@ -23,7 +23,7 @@ import ru.valvonex.constants.ScreenResultKeys;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.models.screen.initdata.PopupConstructorInitData;
 import ru.valvonex.models.screen.initdata.StatementPopupInitData;
-import ru.valvonex.models.screen.state.SendStatementState;
+import ru.valvonex.client.screens.state.SendStatementState;
 import ru.valvonex.models.screen.state.StatementButtonState;
 import ru.valvonex.models.screen.state.StatementInputInitialState;
 import ru.valvonex.models.screen.state.StatementSubtitleState;

@@ -31,8 +31,8 @@ import ru.valvonex.models.screen.LandingInformerModel
 import ru.valvonex.models.screen.initdata.DownloadChooseSerialScreenInitData
 import ru.valvonex.models.screen.state.LoadingButtonState
 import ru.valvonex.models.screen.state.ScreenState
-import ru.valvonex.models.screen.state.SelectedTabState
-import ru.valvonex.models.screen.state.SendStatementState
+import ru.valvonex.client.screens.state.SelectedTabState
+import ru.valvonex.client.screens.state.SendStatementState
 import ru.valvonex.models.screen.state.TvCategoriesState
 import ru.valvonex.models.screen.state.TvCategoryItemState
 import ru.valvonex.models.screen.state.TvChannelInfoState

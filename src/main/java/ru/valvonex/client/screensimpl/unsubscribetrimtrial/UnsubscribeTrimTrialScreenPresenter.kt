@@ -17,7 +17,7 @@ import ru.valvonex.client.screensimpl.unsubscribetrimtrial.event.UnsubscribeTrim
 import ru.valvonex.client.screensimpl.unsubscribetrimtrial.event.UnsubscribeTrimTrialNextButtonClickEvent
 import ru.valvonex.client.screensimpl.unsubscribetrimtrial.interactor.UnsubscribeTrimTrialNavigationInteractor
 import ru.valvonex.client.screensimpl.unsubscribetrimtrial.interactor.UnsubscribeTrimTrialRocketInteractor
-import ru.valvonex.client.utils.SubscriptionUtils
+import ru.valvonex.utils.SubscriptionUtils
 import ru.valvonex.constants.ScreenResultKeys
 import ru.valvonex.models.screen.initdata.UnsubscribeTrimTrialInitData
 import ru.valvonex.models.screen.state.UnsubscribeTrimTrialState

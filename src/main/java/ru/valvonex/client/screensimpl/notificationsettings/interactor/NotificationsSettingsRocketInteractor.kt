@@ -5,7 +5,7 @@ import ru.valvonex.client.R
 import javax.inject.Inject
 import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
 import ru.valvonex.client.material.di.BasePresenterScope
-import ru.valvonex.models.screen.initdata.NotificationsSettingsScreenInitData
+import ru.valvonex.models.screen.NotificationsSettingsScreenInitData
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory

@@ -16,7 +16,7 @@ import ru.valvonex.client.screensimpl.notificationsettings.factory.Notifications
 import ru.valvonex.client.screensimpl.notificationsettings.interactor.NotificationsSettingsInteractor
 import ru.valvonex.client.screensimpl.notificationsettings.interactor.NotificationsSettingsRocketInteractor
 import ru.valvonex.models.kotlinmodels.puller.request.NotificationsSubscriptionState
-import ru.valvonex.models.screen.initdata.NotificationsSettingsScreenInitData
+import ru.valvonex.models.screen.NotificationsSettingsScreenInitData
 import ru.valvonex.models.screen.state.notificationsettings.NotificationsSettingsState
 
 @BasePresenterScope

@@ -7,8 +7,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import ru.valvonex.client.appcore.repository.SaveOnboardingPassedRepository;
-import ru.valvonex.client.screensimpl.onboarding.repository.OnboardingContentUserPreferenceRepository;
-
+import ru.valvonex.client.screensimpl.screensubscriptiononboarding.repository.OnboardingContentUserPreferenceRepository;
 /**
  * Builds OnboardingUserPreferenceInteractor from the content preference repository and the
  * onboarding-passed repository. Both are pulled from their providers on every get().

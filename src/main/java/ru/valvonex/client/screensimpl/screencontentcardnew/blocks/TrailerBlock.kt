@@ -57,7 +57,7 @@ import ru.valvonex.client.screensimpl.screencontentcardnew.events.TrailerExpandC
 import ru.valvonex.client.screensimpl.screencontentcardnew.events.TrailerMuteClickEvent
 import ru.valvonex.client.screensimpl.screencontentcardnew.events.TrailerPlayPauseClickEvent
 import ru.valvonex.client.screensimpl.screencontentcardnew.events.TrailerPlayerViewEvent
-import ru.valvonex.client.screensimpl.screencontentcardnew.events.TrailerSeekEvent
+import ru.valvonex.client.screensimpl.contentcard.event.TrailerSeekEvent
 import ru.valvonex.constants.AppConfiguration
 import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.organism.DsControlButton

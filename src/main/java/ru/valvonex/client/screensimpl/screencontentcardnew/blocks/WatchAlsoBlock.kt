@@ -37,7 +37,7 @@ import ru.valvonex.client.arch.event.CollectionItemLongClickEvent
 import ru.valvonex.client.arch.state.OnStartStopScreenState
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.composeutils.SubscribeToVisibleItems
 import ru.valvonex.client.screensimpl.screencontentcardnew.event.WatchAlsoItemClickEvent
-import ru.valvonex.client.screensimpl.screencontentcardnew.event.WatchAlsoItemsVisibleEvent
+import ru.valvonex.client.screensimpl.contentcard.event.visibility.WatchAlsoItemsVisibleEvent
 import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.dskt.generated.group.DsSlimPosterBlock
 import ru.valvonex.dskt.generated.organism.DsStub

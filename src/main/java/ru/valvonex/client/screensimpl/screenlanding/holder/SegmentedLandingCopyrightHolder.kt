@@ -3,7 +3,7 @@ package ru.valvonex.client.screensimpl.screenlanding.holder
 import androidx.databinding.ViewDataBinding
 
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
-import ru.valvonex.client.screensimpl.screenlanding.events.CertificateClickEvent
+import ru.valvonex.client.screensimpl.profile.events.CertificateClickEvent
 import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.models.screen.state.landing.SegmentedLandingBlockState
 import ru.valvonex.models.screen.state.landing.SegmentedLandingCopyrightBlockState

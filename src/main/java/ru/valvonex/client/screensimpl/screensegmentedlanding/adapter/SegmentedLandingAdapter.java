@@ -12,7 +12,7 @@ import ru.valvonex.client.screensimpl.screensegmentedlanding.holder.SegmentedLan
 import ru.valvonex.client.screensimpl.screensegmentedlanding.holder.SegmentedLandingPostersHolder;
 import ru.valvonex.client.screensimpl.screensegmentedlanding.holder.SegmentedLandingTariffHolder;
 import ru.valvonex.client.screensimpl.screensegmentedlanding.holder.SegmentedLandingTimelineHolder;
-import ru.valvonex.models.screen.state.SegmentedLandingBlockState;
+import ru.valvonex.models.screen.state.landing.SegmentedLandingBlockState;
 import ru.valvonex.uikit.recycler.RecyclerViewType;
 
 /**

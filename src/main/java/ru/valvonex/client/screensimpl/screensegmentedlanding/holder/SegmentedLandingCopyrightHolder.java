@@ -3,7 +3,7 @@ package ru.valvonex.client.screensimpl.screensegmentedlanding.holder;
 import androidx.databinding.ViewDataBinding;
 
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder;
-import ru.valvonex.models.screen.state.SegmentedLandingBlockState;
+import ru.valvonex.models.screen.state.landing.SegmentedLandingBlockState;
 import ru.valvonex.models.screen.state.SegmentedLandingCopyrightBlockState;
 import ru.valvonex.screen.databinding.SegmentedLandingCopyrightItemBinding;
 import ru.valvonex.uikit.UiKitArrowButton$$ExternalSyntheticLambda0;

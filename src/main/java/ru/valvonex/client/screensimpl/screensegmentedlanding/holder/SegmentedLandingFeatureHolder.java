@@ -4,8 +4,8 @@ import androidx.databinding.ViewDataBinding;
 
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder;
 import ru.valvonex.client.screens.bindingutils.ImageViewBindings;
-import ru.valvonex.models.screen.state.SegmentedLandingBlockState;
-import ru.valvonex.models.screen.state.SegmentedLandingFeatureBlockState;
+import ru.valvonex.models.screen.state.landing.SegmentedLandingBlockState;
+import ru.valvonex.models.screen.state.landing.SegmentedLandingFeatureBlockState;
 import ru.valvonex.screen.R;
 import ru.valvonex.screen.databinding.SegmentedLandingFeatureItemBinding;
 import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback;

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder;
 import ru.valvonex.client.screensimpl.screensegmentedlanding.PlayerWithPosterController;
 import ru.valvonex.mapi.IviHttpRequester$$ExternalSyntheticLambda18;
-import ru.valvonex.models.screen.state.SegmentedLandingBlockState;
+import ru.valvonex.models.screen.state.landing.SegmentedLandingBlockState;
 import ru.valvonex.models.screen.state.SegmentedLandingMainBlockState;
 import ru.valvonex.screen.databinding.SegmentedLandingMainItemBinding;
 import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback;

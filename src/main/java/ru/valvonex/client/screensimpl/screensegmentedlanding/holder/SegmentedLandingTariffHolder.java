@@ -11,7 +11,7 @@ import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter;
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder;
 import ru.valvonex.client.screens.adapter.subscription.SubscriptionOptionsAdapter;
-import ru.valvonex.models.screen.state.SegmentedLandingBlockState;
+import ru.valvonex.models.screen.state.landing.SegmentedLandingBlockState;
 import ru.valvonex.models.screen.state.SegmentedLandingTariffBlockState;
 import ru.valvonex.models.screen.state.SubscriptionOptionState;
 import ru.valvonex.screen.R;

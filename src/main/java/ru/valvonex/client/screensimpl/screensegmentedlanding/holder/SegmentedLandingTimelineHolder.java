@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding;
 
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder;
 import ru.valvonex.client.screens.bindingutils.ImageViewBindings;
-import ru.valvonex.models.screen.state.SegmentedLandingBlockState;
+import ru.valvonex.models.screen.state.landing.SegmentedLandingBlockState;
 import ru.valvonex.models.screen.state.SegmentedLandingTimelineBlockState;
 import ru.valvonex.screen.R;
 import ru.valvonex.screen.databinding.SegmentedLandingTimelineItemBinding;

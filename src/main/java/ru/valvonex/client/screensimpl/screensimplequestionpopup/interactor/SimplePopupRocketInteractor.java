@@ -4,7 +4,7 @@ import javax.inject.Inject;
 
 import ru.valvonex.constants.PopupTypes;
 import ru.valvonex.models.billing.ObjectType;
-import ru.valvonex.models.screen.initdata.SimpleQuestionPopupInitData;
+import ru.valvonex.models.screen.SimpleQuestionPopupInitData;
 import ru.valvonex.rocket.Rocket;
 import ru.valvonex.rocket.RocketUIElement;
 import ru.valvonex.rocket.RocketUiFactory;

@@ -7,7 +7,7 @@ import ru.valvonex.client.arch.interactor.BaseNavigationInteractor
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.settings.events.EnablePincodeEvent
 import ru.valvonex.client.screensimpl.settings.events.SetPincodeEvent
-import ru.valvonex.models.screen.initdata.NotificationsSettingsScreenInitData
+import ru.valvonex.models.screen.NotificationsSettingsScreenInitData
 import ru.valvonex.models.screen.initdata.RemoveAllDownloadsInitData
 import ru.valvonex.models.screen.initdata.TargetStorageSelectionScreenInitData
 

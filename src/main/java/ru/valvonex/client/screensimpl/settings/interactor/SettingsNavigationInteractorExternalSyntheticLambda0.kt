@@ -14,7 +14,7 @@ import ru.valvonex.models.screen.initdata.CertificateActivationInitData
 import ru.valvonex.models.screen.initdata.ChatInitData
 import ru.valvonex.models.screen.initdata.CreateProfileInitData
 import ru.valvonex.models.screen.initdata.HelpScreenInitData
-import ru.valvonex.models.screen.initdata.NotificationsSettingsScreenInitData
+import ru.valvonex.models.screen.NotificationsSettingsScreenInitData
 import ru.valvonex.models.screen.initdata.ShowAdultProfileFromChildInitData
 import ru.valvonex.models.screen.initdata.TargetStorageSelectionScreenInitData
 import ru.valvonex.utils.ThreadUtils

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import javax.inject.Inject
 import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
 import ru.valvonex.client.material.di.BasePresenterScope
-import ru.valvonex.models.screen.initdata.SettingsInitData
+import ru.valvonex.models.screen.SettingsInitData
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory

@@ -22,8 +22,8 @@ import ru.valvonex.client.arch.LocalScreen
 import ru.valvonex.client.arch.ScreenLocals
 import ru.valvonex.client.arch.state.OnStartStopScreenState
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.composeutils.SubscribeToVisibleSingleItem
-import ru.valvonex.client.screensimpl.contentcard.event.FirstPaidButtonClickEvent
-import ru.valvonex.client.screensimpl.contentcard.event.SecondPaidButtonClickEvent
+import ru.valvonex.client.screensimpl.contentcard.event.click.FirstPaidButtonClickEvent
+import ru.valvonex.client.screensimpl.contentcard.event.click.SecondPaidButtonClickEvent
 import ru.valvonex.client.screensimpl.contentcard.event.visibility.FirstPaidButtonVisibleEvent
 import ru.valvonex.client.screensimpl.contentcard.event.visibility.SecondPaidButtonVisibleEvent
 import ru.valvonex.client.screensimpl.screencontentcardnew.STUBS_ANIMATION_EASING

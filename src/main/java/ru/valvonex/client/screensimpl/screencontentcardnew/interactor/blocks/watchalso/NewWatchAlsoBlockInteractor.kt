@@ -13,7 +13,7 @@ import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.repository.Bee
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.contentcard.interactor.ContentParamsHolder
 import ru.valvonex.client.screensimpl.screencontentcardnew.event.WatchAlsoItemClickEvent
-import ru.valvonex.client.screensimpl.screencontentcardnew.event.WatchAlsoItemsVisibleEvent
+import ru.valvonex.client.screensimpl.contentcard.event.visibility.WatchAlsoItemsVisibleEvent
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.ContentCardBlockInteractor
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.data.ContentCardInfo
 import ru.valvonex.client.screensimpl.screencontentcardnew.repository.WatchAlsoRepository
