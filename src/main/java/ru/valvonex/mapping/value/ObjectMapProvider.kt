@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap
 class ObjectMapProvider(@JvmField val valueMaps: List<ValueMap>) : IObjectMapProvider {
     // Object maps cached by class name
     @JvmField
-    val values = ConcurrentHashMap<String, ObjectMap<*>>()
+    val values = ConcurrentHashMap<String, ObjectMap<*>?>()
 
     /** The first value map's object map for the class, cached by class name. */
     override fun getObjectMap(aClass: Class<*>): ObjectMap<*>? =

@@ -1,0 +1,10 @@
+package ru.valvonex.models;
+
+import ru.valvonex.mapping.value.BaseValue;
+
+/**
+ * SimpleImagePath as its object map (ru.valvonex.processor.SimpleImagePathObjectMap) reads and writes it.
+ */
+public class SimpleImagePath extends BaseValue {
+    public String path;
+}

@@ -1,0 +1,19 @@
+package ru.valvonex.models.screen.state;
+
+import ru.valvonex.models.screen.PosterFooter;
+import ru.valvonex.models.screen.TextBadge;
+
+/**
+ * BroadcastThumbItemState as its object map (ru.valvonex.processor.BroadcastThumbItemStateObjectMap) reads and writes it.
+ */
+public class BroadcastThumbItemState extends ScreenState {
+    public int id;
+    public String recomposeKey;
+    public PosterFooter status;
+    public TextBadge textBadge;
+    public String thumbSubtitle;
+    public String thumbTitle;
+    public String thumbUrl;
+    public String title;
+    public int viewType;
+}

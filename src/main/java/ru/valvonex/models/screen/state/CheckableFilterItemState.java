@@ -1,0 +1,21 @@
+package ru.valvonex.models.screen.state;
+
+import ru.valvonex.models.filter.FilterType;
+
+/**
+ * CheckableFilterItemState as its object map (ru.valvonex.processor.CheckableFilterItemStateObjectMap) reads and writes it.
+ */
+public class CheckableFilterItemState extends ScreenState {
+    public boolean checked;
+    public boolean enabled;
+    public boolean focused;
+    public String genreIcon;
+    public int[] genre_ids;
+    public int id;
+    public int intValue;
+    public boolean loading;
+    public String stringValue;
+    public String title;
+    public FilterType type;
+    public CheckableFilterItemState.ViewType viewType;
+}

@@ -1,0 +1,8 @@
+package ru.valvonex.models.screen.state;
+
+/**
+ * ShowProfilesOnStartState as its object map (ru.valvonex.processor.ShowProfilesOnStartStateObjectMap) reads and writes it.
+ */
+public class ShowProfilesOnStartState extends ScreenState {
+    public boolean isChecked;
+}
