@@ -33,8 +33,8 @@ internal class HttpRequestHandler(val okHttpProvider: OkHttpProvider) : RequestH
 
         val range = request.range
         range?.let {
-            // An empty LongRange (first > last) sends no Range header.
-            if (it.isEmpty()) return@let
+            // A range of no bytes sends no Range header.
+            if (it.last == 0L) return@let
 
             // last is used as a byte count, not an end offset: first=100, last=50 gives
             // bytes=100-149; -1 leaves the range open-ended.
