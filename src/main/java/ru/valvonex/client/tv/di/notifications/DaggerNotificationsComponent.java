@@ -10,7 +10,7 @@ import ru.valvonex.client.appcore.MainComponent;
 import ru.valvonex.client.tv.domain.executor.PostExecutionThread;
 import ru.valvonex.client.tv.domain.usecase.person.GetNotificationsUseCase_Factory;
 import ru.valvonex.client.tv.redesign.presentaion.executor.UIThread_Factory;
-import ru.valvonex.client.tv.redesign.presentaion.presenter.profile.userlists.NotificationsPresenter;
+import ru.valvonex.client.tv.presentation.presenter.profile.userlists.NotificationsPresenter;
 import ru.valvonex.client.tv.redesign.presentaion.presenter.profile.userlists.NotificationsPresenterImpl_Factory;
 import ru.valvonex.client.tv.redesign.ui.fragment.profile.userlists.NotificationsGridFragment;
 import ru.valvonex.di.RepositoriesModule;

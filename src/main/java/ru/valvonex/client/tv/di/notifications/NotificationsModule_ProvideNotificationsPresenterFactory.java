@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import ru.valvonex.client.tv.redesign.presentaion.presenter.profile.userlists.NotificationsPresenter;
+import ru.valvonex.client.tv.presentation.presenter.profile.userlists.NotificationsPresenter;
 import ru.valvonex.client.tv.redesign.presentaion.presenter.profile.userlists.NotificationsPresenterImpl;
 
 /**

@@ -48,7 +48,7 @@ import ru.valvonex.client.tv.di.global.component.DaggerViewComponent;
 import ru.valvonex.client.tv.domain.exception.ErrorBundle;
 import ru.valvonex.client.tv.presentation.model.DifferentModel;
 import ru.valvonex.client.tv.presentation.model.LocalEpisodeRow;
-import ru.valvonex.client.tv.presentation.model.LocalSeason;
+import ru.valvonex.client.tv.presentation.model.moviedetail.LocalSeason;
 import ru.valvonex.client.tv.presentation.model.action.MovieDetailAction;
 import ru.valvonex.client.tv.presentation.presenter.moviedetail.MovieDetailPresenter;
 import ru.valvonex.client.tv.presentation.ui.presenter.DetailsDescriptionPresenterNew;

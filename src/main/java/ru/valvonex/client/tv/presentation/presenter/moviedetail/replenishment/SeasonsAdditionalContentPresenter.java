@@ -11,7 +11,7 @@ import ru.valvonex.client.tv.domain.usecase.detail.GetCompilationSeasonContentUs
 import ru.valvonex.client.tv.domain.utils.NavigationUtils;
 import ru.valvonex.client.tv.presentation.executor.UIThread;
 import ru.valvonex.client.tv.presentation.model.DifferentModel;
-import ru.valvonex.client.tv.presentation.model.LocalSeason;
+import ru.valvonex.client.tv.presentation.model.moviedetail.LocalSeason;
 import ru.valvonex.client.tv.presentation.ui.view.moviedetail.MovieDetailView;
 import ru.valvonex.modelrepository.rx.MovieDetailsRepository;
 import ru.valvonex.models.content.IContent;

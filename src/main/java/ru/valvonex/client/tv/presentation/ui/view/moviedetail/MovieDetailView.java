@@ -7,7 +7,7 @@ import java.util.List;
 
 import ru.valvonex.client.tv.presentation.model.DifferentModel;
 import ru.valvonex.client.tv.presentation.model.LocalEpisodeRow;
-import ru.valvonex.client.tv.presentation.model.LocalSeason;
+import ru.valvonex.client.tv.presentation.model.moviedetail.LocalSeason;
 import ru.valvonex.client.tv.presentation.ui.view.base.ActionView;
 import ru.valvonex.client.tv.presentation.ui.view.base.BaseView;
 import ru.valvonex.models.content.IContent;

@@ -20,7 +20,7 @@ import ru.valvonex.client.tv.redesign.presentaion.model.common.LocalGenreModel;
 import ru.valvonex.client.tv.redesign.presentaion.model.common.LocalShowAllModel;
 import ru.valvonex.client.tv.redesign.presentaion.model.common.LocalSubscriptionMotivationModel;
 import ru.valvonex.client.tv.redesign.presentaion.model.filter.LocalFilterModel;
-import ru.valvonex.client.tv.redesign.presentaion.presenter.common.BlocksUtils;
+import ru.valvonex.client.tv.redesign.presentaion.presenter.block.BlocksUtils;
 import ru.valvonex.client.tv.redesign.presentaion.utils.RocketHelper;
 import ru.valvonex.client.tv.redesign.presentaion.utils.RocketViewEvent;
 import ru.valvonex.client.tv.redesign.presentaion.view.CatalogPageView;

@@ -25,7 +25,7 @@ import ru.valvonex.client.tv.domain.usecase.detail.GetContentUseCase;
 import ru.valvonex.client.tv.domain.usecase.detail.GetRecommendationsUseCase;
 import ru.valvonex.client.tv.domain.usecase.detail.GetVideoForPlayUseCase;
 import ru.valvonex.client.tv.domain.usecase.detail.MovieCollectionsUseCase;
-import ru.valvonex.client.tv.presentation.model.LocalSeason;
+import ru.valvonex.client.tv.presentation.model.moviedetail.LocalSeason;
 import ru.valvonex.client.tv.presentation.model.LocalVideoForPlay;
 import ru.valvonex.client.tv.redesign.presentaion.model.common.LocalPersonModel;
 import ru.valvonex.client.tv.redesign.presentaion.model.moviedetail.LocalAdditionalInfo;

@@ -26,7 +26,7 @@ import ru.valvonex.client.tv.redesign.presentaion.model.common.LocalWatchLaterMo
 import ru.valvonex.client.tv.redesign.presentaion.model.common.menu.LocalMenuModel;
 import ru.valvonex.client.tv.redesign.presentaion.model.common.menu.MenuTypes;
 import ru.valvonex.client.tv.redesign.presentaion.model.filter.LocalFilterModel;
-import ru.valvonex.client.tv.redesign.presentaion.presenter.common.BlocksUtils;
+import ru.valvonex.client.tv.redesign.presentaion.presenter.block.BlocksUtils;
 import ru.valvonex.client.tv.redesign.presentaion.utils.ClickHelper;
 import ru.valvonex.client.tv.redesign.presentaion.utils.RocketHelper;
 import ru.valvonex.client.tv.redesign.presentaion.utils.RocketViewEvent;

@@ -19,7 +19,7 @@ import ru.valvonex.client.tv.domain.usecase.user.GetSupportInfoUseCase;
 import ru.valvonex.client.tv.domain.usecase.user.GetUserBalanceUseCase;
 import ru.valvonex.client.tv.redesign.presentaion.model.profile.LocalBalanceModel;
 import ru.valvonex.client.tv.redesign.presentaion.model.profile.LocalCertificateActivationModel;
-import ru.valvonex.client.tv.redesign.presentaion.model.profile.LocalNotificationsModel;
+import ru.valvonex.client.tv.presentation.model.profile.LocalNotificationsModel;
 import ru.valvonex.client.tv.redesign.presentaion.model.profile.LocalProfileFooterModel;
 import ru.valvonex.client.tv.redesign.presentaion.model.profile.LocalProfileHeaderModel;
 import ru.valvonex.client.tv.redesign.presentaion.model.profile.LocalProfileMenuModel;

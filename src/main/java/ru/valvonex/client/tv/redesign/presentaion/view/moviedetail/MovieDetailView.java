@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.source.MediaSource;
 
 import java.util.List;
 
-import ru.valvonex.client.tv.presentation.model.LocalSeason;
+import ru.valvonex.client.tv.presentation.model.moviedetail.LocalSeason;
 import ru.valvonex.client.tv.redesign.presentaion.model.common.LocalPersonModel;
 import ru.valvonex.client.tv.redesign.presentaion.model.moviedetail.LocalAdditionalInfo;
 import ru.valvonex.client.tv.redesign.presentaion.model.moviedetail.action.BaseAction;

@@ -2,7 +2,7 @@ package ru.valvonex.client.tv.redesign.presentaion.view.profile;
 
 import ru.valvonex.client.tv.redesign.presentaion.model.profile.LocalBalanceModel;
 import ru.valvonex.client.tv.redesign.presentaion.model.profile.LocalCertificateActivationModel;
-import ru.valvonex.client.tv.redesign.presentaion.model.profile.LocalNotificationsModel;
+import ru.valvonex.client.tv.presentation.model.profile.LocalNotificationsModel;
 import ru.valvonex.client.tv.redesign.presentaion.model.profile.LocalProfileFooterModel;
 import ru.valvonex.client.tv.redesign.presentaion.model.profile.LocalProfileHeaderModel;
 import ru.valvonex.client.tv.redesign.presentaion.model.profile.LocalProfileMenuModel;

@@ -45,7 +45,7 @@ import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.tv.di.global.component.DaggerPresenterComponentNew;
 import ru.valvonex.client.tv.di.global.component.DaggerViewComponent;
 import ru.valvonex.client.tv.domain.exception.ErrorBundle;
-import ru.valvonex.client.tv.presentation.model.LocalSeason;
+import ru.valvonex.client.tv.presentation.model.moviedetail.LocalSeason;
 import ru.valvonex.client.tv.redesign.presentaion.model.common.LoadingModel;
 import ru.valvonex.client.tv.redesign.presentaion.model.common.LocalActionModel;
 import ru.valvonex.client.tv.redesign.presentaion.model.common.LocalBuyEstMotivationModel;

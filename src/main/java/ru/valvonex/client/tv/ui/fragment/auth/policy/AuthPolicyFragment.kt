@@ -9,7 +9,7 @@ import ru.valvonex.client.appcore.AppComponentHolder
 import ru.valvonex.client.appivi.databinding.FragmentAuthPolicyBinding
 import ru.valvonex.client.tv.di.auth.AuthModule
 import ru.valvonex.client.tv.di.auth.DaggerAuthComponent
-import ru.valvonex.client.tv.di.profile.watchlater.WatchLaterModule
+import ru.valvonex.client.tv.di.watch_later.WatchLaterModule
 import ru.valvonex.client.tv.presentation.presenter.auth.policy.AuthPolicyPresenter
 import ru.valvonex.client.tv.presentation.presenter.auth.policy.AuthPolicyView
 import ru.valvonex.client.tv.ui.components.dialog.AgreementDialog

@@ -18,7 +18,7 @@ import ru.valvonex.client.arch.model.LoadingModel;
 import ru.valvonex.client.arch.rocket.GridRocketEvent;
 import ru.valvonex.client.arch.uicomponent.selector.LoadingPresenterSelector;
 import ru.valvonex.client.arch.utils.RowUtils;
-import ru.valvonex.client.tv.di.profile.watchlater.DaggerWatchLaterComponent;
+import ru.valvonex.client.tv.di.watch_later.DaggerWatchLaterComponent;
 import ru.valvonex.client.tv.presentation.model.common.LocalWatchLaterModel;
 import ru.valvonex.client.tv.presentation.presenter.profile.userlists.WatchLaterPresenter;
 import ru.valvonex.client.tv.presentation.view.profile.userlists.WatchLaterView;

@@ -7,7 +7,7 @@ import ru.valvonex.auth.UserController;
 import ru.valvonex.client.tv.domain.usecase.base.DefaultObserver;
 import ru.valvonex.client.tv.domain.usecase.detail.GetCompilationSeasonContentUseCase;
 import ru.valvonex.client.tv.presentation.executor.UIThread;
-import ru.valvonex.client.tv.presentation.model.LocalSeason;
+import ru.valvonex.client.tv.presentation.model.moviedetail.LocalSeason;
 import ru.valvonex.client.tv.presentation.model.LocalVideoForPlay;
 import ru.valvonex.client.tv.redesign.presentaion.presenter.moviedetail.action.SecondaryActionsCreator;
 import ru.valvonex.modelrepository.PaymentAwaiter;

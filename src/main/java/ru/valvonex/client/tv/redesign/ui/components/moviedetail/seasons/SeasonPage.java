@@ -6,7 +6,7 @@ import androidx.leanback.widget.BaseOnItemViewClickedListener;
 import java.util.List;
 
 import ru.valvonex.appcore.entity.ResourcesWrapper;
-import ru.valvonex.client.tv.presentation.model.LocalSeason;
+import ru.valvonex.client.tv.presentation.model.moviedetail.LocalSeason;
 import ru.valvonex.client.tv.redesign.presentaion.model.moviedetail.action.BaseAction;
 import ru.valvonex.client.tv.redesign.ui.components.moviedetail.details.ActionsItemBridgeAdapter;
 import ru.valvonex.client.tv.redesign.ui.components.moviedetail.seasons.data.SeasonData;

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 
 import ru.valvonex.client.appivi.R;
-import ru.valvonex.client.tv.presentation.model.LocalSeason;
+import ru.valvonex.client.tv.presentation.model.moviedetail.LocalSeason;
 import ru.valvonex.client.tv.redesign.presentaion.model.moviedetail.action.BaseAction;
 import ru.valvonex.uikit.tabs.UiKitPagerAdapter;
 import ru.valvonex.utils.ViewUtils;

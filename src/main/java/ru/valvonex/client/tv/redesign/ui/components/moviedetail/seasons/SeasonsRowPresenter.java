@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import ru.valvonex.client.appivi.R;
-import ru.valvonex.client.tv.presentation.model.LocalSeason;
+import ru.valvonex.client.tv.presentation.model.moviedetail.LocalSeason;
 import ru.valvonex.client.tv.redesign.presentaion.model.moviedetail.action.BaseAction;
 
 /**

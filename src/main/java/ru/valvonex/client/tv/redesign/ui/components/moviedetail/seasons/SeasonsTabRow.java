@@ -2,7 +2,7 @@ package ru.valvonex.client.tv.redesign.ui.components.moviedetail.seasons;
 
 import androidx.leanback.widget.Row;
 
-import ru.valvonex.client.tv.presentation.model.LocalSeason;
+import ru.valvonex.client.tv.presentation.model.moviedetail.LocalSeason;
 import ru.valvonex.client.tv.redesign.presentaion.model.moviedetail.action.BaseAction;
 import ru.valvonex.client.tv.redesign.ui.components.moviedetail.seasons.data.SeasonEpisodesData;
 

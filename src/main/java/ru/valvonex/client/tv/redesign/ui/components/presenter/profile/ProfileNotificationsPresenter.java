@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import android.view.ViewGroup;
 
 import ru.valvonex.client.appivi.R;
-import ru.valvonex.client.tv.redesign.presentaion.model.profile.LocalNotificationsModel;
+import ru.valvonex.client.tv.presentation.model.profile.LocalNotificationsModel;
 import ru.valvonex.client.tv.redesign.ui.components.card.tile.BarTileCardView;
 import ru.valvonex.client.tv.redesign.ui.components.presenter.base.BaseCardPresenter;
 

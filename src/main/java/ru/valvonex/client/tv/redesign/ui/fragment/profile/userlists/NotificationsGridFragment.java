@@ -15,7 +15,7 @@ import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.appivi.databinding.UikitGridHeaderViewBinding;
 import ru.valvonex.client.tv.di.notifications.DaggerNotificationsComponent;
 import ru.valvonex.client.tv.domain.exception.ErrorBundle;
-import ru.valvonex.client.tv.redesign.presentaion.presenter.profile.userlists.NotificationsPresenter;
+import ru.valvonex.client.tv.presentation.presenter.profile.userlists.NotificationsPresenter;
 import ru.valvonex.client.tv.redesign.presentaion.view.base.RetryInterface;
 import ru.valvonex.client.tv.redesign.presentaion.view.profile.userlists.NotificationsView;
 import ru.valvonex.client.tv.redesign.ui.base.Stub;

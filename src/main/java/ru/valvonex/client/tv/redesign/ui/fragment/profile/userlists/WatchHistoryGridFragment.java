@@ -28,7 +28,7 @@ import ru.valvonex.client.tv.redesign.ui.base.LoadingArrayObjectAdapter;
 import ru.valvonex.client.tv.redesign.ui.base.Stub;
 import ru.valvonex.client.tv.redesign.ui.components.presenter.stub.PurchaseStubViewPresenter;
 import ru.valvonex.client.tv.redesign.ui.components.presenter.userlists.WatchHistoryCardPresenter;
-import ru.valvonex.client.tv.redesign.ui.fragment.base.BaseTitleGridFragment;
+import ru.valvonex.client.tv.ui.fragment.base.BaseTitleGridFragment;
 import ru.valvonex.di.RepositoriesModule;
 import ru.valvonex.tools.StringResourceWrapper;
 import ru.valvonex.utils.ViewUtils;

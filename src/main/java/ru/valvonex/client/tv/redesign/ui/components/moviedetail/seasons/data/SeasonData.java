@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.redesign.ui.components.moviedetail.seasons.data;
 
-import ru.valvonex.client.tv.presentation.model.LocalSeason;
+import ru.valvonex.client.tv.presentation.model.moviedetail.LocalSeason;
 import ru.valvonex.models.content.SeasonExtraInfo;
 
 /**
