@@ -129,6 +129,16 @@ fun String.gravityToAlignment(other: String): Alignment {
  * Matching here ignores case, unlike gravityToTextAlignment: "Center" maps to Center here but to
  * Start there.
  */
+/** Function forms of the gravity conversions above, for callers that pass the gravity in. */
+@JvmName("gravityXToAlignmentOf")
+fun gravityXToAlignment(gravityX: String): Alignment.Horizontal = gravityX.gravityXToAlignment()
+
+@JvmName("gravityYToAlignmentOf")
+fun gravityYToAlignment(gravityY: String): Alignment.Vertical = gravityY.gravityYToAlignment()
+
+@JvmName("gravityToAlignmentOf")
+fun gravityToAlignment(gravityX: String, gravityY: String): Alignment = gravityX.gravityToAlignment(gravityY)
+
 fun String.gravityToTextAlign(): TextAlign {
     return when(this.lowercase()) {
         "start" -> TextAlign.Start

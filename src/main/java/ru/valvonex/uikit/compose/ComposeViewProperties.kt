@@ -6,7 +6,7 @@ import androidx.compose.runtime.Immutable
  * Position is fractional and size whole-numbered; all default to zero.
  */
 @Immutable
-internal data class ComposeViewProperties(
+data class ComposeViewProperties(
     var left: Float = 0f,
     var top: Float = 0f,
     var width: Int = 0,

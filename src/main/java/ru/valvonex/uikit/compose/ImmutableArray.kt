@@ -7,7 +7,7 @@ import androidx.compose.runtime.Immutable
  */
 @Immutable
 class ImmutableArray<T>(
-    private val array: Array<T>,
+    val array: Array<T>,
 ) {
     val size = array.size
 
@@ -26,6 +26,12 @@ class ImmutableArray<T>(
     }
 
     override fun hashCode(): Int {
-        return System.identityHashCode(array)
+        return array.contentHashCode()
     }
 }
+
+/**
+ * Builds an ImmutableArray from the items themselves, in the order given.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> ImmutableArray(vararg items: T): ImmutableArray<T> = ImmutableArray(items as Array<T>)
