@@ -146,7 +146,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         1000L, WatchElseSectionImpressionCallback(this)
     )
     private val mSeasonsSectionImpressionTask = DelayedTask(
-        1000L, SeasonsSectionImpressionCallback(this)
+        1000L, PlayerFragmentOtherEpisodesRunnable(this)
     )
     private val mOnBottomPanelClosed = DelayedTask(
         1000L, BottomPanelClosedCallback(this)
