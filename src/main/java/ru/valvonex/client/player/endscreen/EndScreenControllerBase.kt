@@ -29,16 +29,17 @@ abstract class EndScreenControllerBase(
             View.inflate(activityLayout!!.context, getLayoutId(), activityLayout)
         }
         // Null when mLayout is null or the layout has no main_container.
-        mMainContainer = findView(R.id.main_container) as ViewGroup?
+        mMainContainer = findView<ViewGroup>(R.id.main_container)
     }
 
     abstract fun getLayoutId(): Int
 
-    fun findView(id: Int): View? {
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> findView(id: Int): T {
         return if (mLayout != null) {
-            mLayout!!.findViewById(id)
+            mLayout!!.findViewById<T>(id)
         } else {
-            null
+            null as T
         }
     }
 
