@@ -90,7 +90,7 @@ class NewPagesHelper {
 
                 if (state != null) {
                     snapshotFlow {
-                        takeVisibleItems(state, 50)
+                        state.takeVisibleItems(50)
                         .firstOrNull()
                         ?.index
                     }
@@ -101,7 +101,7 @@ class NewPagesHelper {
                         .collect {
                             // Reads the visible range again when collected, because the emitted
                             // value holds only the first index.
-                            val visibleItems = takeVisibleItems(state, 50)
+                            val visibleItems = state.takeVisibleItems(50)
                                 .map {
                                     it.index
                                 }
@@ -121,7 +121,7 @@ class NewPagesHelper {
                 // The key holds both ends, so a change at either end re-emits. The reported items
                 // are read again with threshold 50.
                 snapshotFlow {
-                    val items = takeVisibleItems(verticalLazyState, 0)
+                    val items = verticalLazyState.takeVisibleItems(0)
                     Pair(items.firstOrNull(), items.lastOrNull())
                 }
                     .buffer(Channel.CONFLATED)
@@ -129,7 +129,7 @@ class NewPagesHelper {
                     .debounce(2.seconds)
                     .distinctUntilChanged()
                     .collect {
-                        var visibleItems = takeVisibleItems(verticalLazyState, 50)
+                        var visibleItems = verticalLazyState.takeVisibleItems(50)
                             .map {
                                 it.index
                             }
