@@ -1,5 +1,7 @@
 package ru.valvonex.client.tv.ui.utils
 
+import ru.valvonex.client.R
+
 import android.app.Activity
 import android.util.TypedValue
 

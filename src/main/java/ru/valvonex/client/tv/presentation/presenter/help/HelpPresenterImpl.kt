@@ -1,5 +1,7 @@
 package ru.valvonex.client.tv.presentation.presenter.help
 
+import ru.valvonex.client.R
+
 import android.content.Context
 import android.text.TextUtils
 import androidx.compose.runtime.internal.StabilityInferred

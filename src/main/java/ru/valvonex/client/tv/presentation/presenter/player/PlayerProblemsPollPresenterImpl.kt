@@ -1,5 +1,7 @@
 package ru.valvonex.client.tv.presentation.presenter.player
 
+import ru.valvonex.client.R
+
 import androidx.compose.runtime.internal.StabilityInferred
 import java.util.ArrayList
 import javax.inject.Inject

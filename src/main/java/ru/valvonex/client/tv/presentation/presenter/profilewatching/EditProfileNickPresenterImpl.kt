@@ -1,5 +1,7 @@
 package ru.valvonex.client.tv.presentation.presenter.profilewatching
 
+import ru.valvonex.client.R
+
 import androidx.compose.runtime.internal.StabilityInferred
 import javax.inject.Inject
 import ru.valvonex.auth.UserController

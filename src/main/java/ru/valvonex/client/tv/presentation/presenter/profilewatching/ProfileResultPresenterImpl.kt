@@ -1,5 +1,7 @@
 package ru.valvonex.client.tv.presentation.presenter.profilewatching
 
+import ru.valvonex.client.R
+
 import javax.inject.Inject
 import javax.inject.Named
 import ru.valvonex.appcore.entity.ScreenResultProvider

@@ -1,5 +1,7 @@
 package ru.valvonex.client.tv.presentation.presenter.recommendations
 
+import ru.valvonex.client.R
+
 import javax.inject.Inject
 import ru.valvonex.client.appcore.entity.DialogNavigator
 import ru.valvonex.client.appcore.interactor.SetContentRatingInteractor

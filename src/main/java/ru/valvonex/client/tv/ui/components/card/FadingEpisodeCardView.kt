@@ -1,5 +1,7 @@
 package ru.valvonex.client.tv.ui.components.card
 
+import ru.valvonex.client.R
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.TextUtils

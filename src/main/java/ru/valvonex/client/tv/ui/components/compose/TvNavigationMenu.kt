@@ -1,5 +1,7 @@
 package ru.valvonex.client.tv.ui.components.compose
 
+import ru.valvonex.client.R
+
 import android.view.KeyEvent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image

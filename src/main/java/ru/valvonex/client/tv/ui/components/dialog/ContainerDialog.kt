@@ -1,5 +1,7 @@
 package ru.valvonex.client.tv.ui.components.dialog
 
+import ru.valvonex.client.R
+
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle

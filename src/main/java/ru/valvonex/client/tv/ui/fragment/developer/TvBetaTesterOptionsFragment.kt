@@ -1,5 +1,7 @@
 package ru.valvonex.client.tv.ui.fragment.developer
 
+import ru.valvonex.client.R
+
 import android.content.SharedPreferences
 import androidx.preference.Preference
 import kotlin.enums.EnumEntries

@@ -1,5 +1,7 @@
 package ru.valvonex.client.tv.ui.fragment.pages
 
+import ru.valvonex.client.R
+
 import android.os.Bundle
 
 class TvPlusFragment : PagesFragment() {

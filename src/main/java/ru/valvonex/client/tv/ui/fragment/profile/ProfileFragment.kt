@@ -1,5 +1,7 @@
 package ru.valvonex.client.tv.ui.fragment.profile
 
+import ru.valvonex.client.R
+
 import android.view.View
 import android.view.ViewGroup
 import androidx.leanback.widget.ArrayObjectAdapter

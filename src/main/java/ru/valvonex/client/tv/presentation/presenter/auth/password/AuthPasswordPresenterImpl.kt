@@ -1,5 +1,7 @@
 package ru.valvonex.client.tv.presentation.presenter.auth.password
 
+import ru.valvonex.client.R
+
 import javax.inject.Inject
 
 import ru.valvonex.appcore.entity.ScreenResultProvider

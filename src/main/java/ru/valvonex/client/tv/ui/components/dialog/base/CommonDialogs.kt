@@ -1,5 +1,7 @@
 package ru.valvonex.client.tv.ui.components.dialog.base
 
+import ru.valvonex.client.R
+
 import android.app.Activity
 import android.content.Intent
 import android.provider.Settings

@@ -1,5 +1,7 @@
 package ru.valvonex.client.tv.ui.components.moviedetail.details
 
+import ru.valvonex.client.R
+
 import android.content.Context
 import android.graphics.Paint
 import android.graphics.Rect

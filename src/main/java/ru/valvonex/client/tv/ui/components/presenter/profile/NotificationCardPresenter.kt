@@ -1,5 +1,7 @@
 package ru.valvonex.client.tv.ui.components.presenter.profile
 
+import ru.valvonex.client.R
+
 import android.content.Context
 import android.view.ViewGroup
 import java.text.SimpleDateFormat

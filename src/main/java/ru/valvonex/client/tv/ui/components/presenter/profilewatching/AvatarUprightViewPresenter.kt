@@ -1,5 +1,7 @@
 package ru.valvonex.client.tv.ui.components.presenter.profilewatching
 
+import ru.valvonex.client.R
+
 import android.content.Context
 import android.view.ViewGroup
 import ru.valvonex.client.arch.uicomponent.presenter.BaseCardPresenter
