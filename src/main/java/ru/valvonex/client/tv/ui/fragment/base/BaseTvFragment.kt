@@ -152,7 +152,7 @@ abstract class BaseTvFragment<VB : ViewDataBinding> : StateTvFragment(), BaseVie
         super.onViewCreated(view, savedInstanceState)
         // Children get their binding only after the base views exist; initial focus is set after
         // they have filled them.
-        onCreateView(mLayoutBinding)
+        onCreateView(mLayoutBinding!!)
         setInitialFocus()
     }
 
@@ -177,7 +177,7 @@ abstract class BaseTvFragment<VB : ViewDataBinding> : StateTvFragment(), BaseVie
      * Инициализировать представление фрагмента.
      * Данный метод вызывается из [onViewCreated] после создания вью-элементов
      *
-     * @param binding - корневое представление дочерних фрагментов. MB null
+     * @param binding - корневое представление дочерних фрагментов
      */
-    abstract fun onCreateView(binding: VB?)
+    abstract fun onCreateView(binding: VB)
 }

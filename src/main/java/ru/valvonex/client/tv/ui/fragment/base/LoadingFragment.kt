@@ -23,7 +23,7 @@ class LoadingFragment : BaseTvFragment<FragmentLoadingBinding>() {
     override fun onAttachView() {
     }
 
-    override fun onCreateView(binding: FragmentLoadingBinding?) {
+    override fun onCreateView(binding: FragmentLoadingBinding) {
         // Requires arguments. The title view stays hidden when KEY_PROGRESS_TITLE is absent or
         // empty.
         val title = arguments!!.getString(KEY_PROGRESS_TITLE)

@@ -55,7 +55,7 @@ class ChoosePaymentDomRuFragment : BaseTvFragment<FragmentChoosePaymentDomruBind
         mChoosePaymentPresenter.bind(this)
     }
 
-    override fun onCreateView(binding: ViewDataBinding) {
+    override fun onCreateView(binding: FragmentChoosePaymentDomruBinding) {
         val layoutBinding = binding as FragmentChoosePaymentDomruBinding
         val presenterSelector = ClassPresenterSelector()
         presenterSelector.addClassPresenter(LocalPaymentModel::class.java, PaymentViewPresenter(context))

@@ -197,7 +197,7 @@ class FinishPurchaseFragment : BaseTvFragment<FragmentFinishPurchaseBinding>(), 
         mPresenter.bind(this)
     }
 
-    override fun onCreateView(binding: ViewDataBinding) {
+    override fun onCreateView(binding: FragmentFinishPurchaseBinding) {
         val mBinding: FragmentFinishPurchaseBinding = binding as FragmentFinishPurchaseBinding
         // The listeners only forward to the presenter and do nothing until initialize has filled
         // in the button titles.

@@ -15,7 +15,7 @@ import ru.valvonex.mapi.exception.ApiException
 import ru.valvonex.storage.PersistCache
 import ru.valvonex.utils.ViewUtils
 
-class ActivateCertificateErrorFragment : BaseTvFragment(), ActivateCertificateErrorView {
+class ActivateCertificateErrorFragment : BaseTvFragment<ViewDataBinding>(), ActivateCertificateErrorView {
     @Inject
     lateinit var mPresenter: ActivateCertificateErrorPresenter
 

@@ -21,7 +21,7 @@ import ru.valvonex.tools.SimpleTextWatcher
 import ru.valvonex.uikit.UiKitUtils
 import ru.valvonex.utils.ViewUtils
 
-class ActivateCertificateFragment : BaseTvFragment(), ActivateCertificateView {
+class ActivateCertificateFragment : BaseTvFragment<ViewDataBinding>(), ActivateCertificateView {
     @Inject
     lateinit var mPresenter: ActivateCertificatePresenter
 

@@ -36,7 +36,7 @@ import ru.valvonex.utils.ViewUtils
  * Success screen shown after a certificate is activated. Every view is filled from presenter
  * callbacks through the ActivateSuccessCertificateView methods.
  */
-class ActivateCertificateSuccessFragment : BaseTvFragment(), ActivateSuccessCertificateView {
+class ActivateCertificateSuccessFragment : BaseTvFragment<ViewDataBinding>(), ActivateSuccessCertificateView {
 
     lateinit var mPresenter: ActivateSuccessCertificatePresenter
 

@@ -27,7 +27,7 @@ import ru.valvonex.di.RepositoriesModule
  * Screen that embeds a web page for linking a bank card, which is needed to activate a
  * certificate.
  */
-class AddCertificateCardFragment : BaseTvFragment(), AddCertificateCardView {
+class AddCertificateCardFragment : BaseTvFragment<ViewDataBinding>(), AddCertificateCardView {
 
     lateinit var mPresenter: AddCertificateCardPresenter
 

@@ -75,7 +75,7 @@ class FiltersFragment : BaseTvFragment<UikitFragmentFiltersBinding>(), FilterVie
     }
 
 
-    override fun onCreateView(binding: ViewDataBinding) {
+    override fun onCreateView(binding: UikitFragmentFiltersBinding) {
         val filtersBinding: UikitFragmentFiltersBinding = binding as UikitFragmentFiltersBinding
         // The !! fails if the inflated layout lacks one of these check boxes. Types with no entry
         // here are skipped by setAdditionalFiltersData and enableAdditionalFilter.

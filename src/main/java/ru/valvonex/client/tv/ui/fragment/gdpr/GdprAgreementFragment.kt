@@ -30,7 +30,7 @@ import ru.valvonex.di.RepositoriesModule
 import ru.valvonex.di.RepositoriesModule_ProvideUserRepositoryFactory
 import ru.valvonex.uikit.UiKitUtils
 
-class GdprAgreementFragment : BaseTvFragment(), OnCancelListener {
+class GdprAgreementFragment : BaseTvFragment<ViewDataBinding>(), OnCancelListener {
 
     /**
      * Assigned only in initializeDaggerComponent. Because it is lateinit, any callback below that

@@ -34,7 +34,7 @@ import ru.valvonex.uikit.UiKitUtils
  * Cookie variant of the agreement screen. It uses the same presenter graph but has only a privacy
  * policy link, and it reacts to back presses instead of a cancel listener.
  */
-class GdprCookiesAgreementFragment : BaseTvFragment(), BackPressHandler {
+class GdprCookiesAgreementFragment : BaseTvFragment<ViewDataBinding>(), BackPressHandler {
 
     /**
      * Set only in initializeDaggerComponent. Because it is lateinit, reading it earlier throws.

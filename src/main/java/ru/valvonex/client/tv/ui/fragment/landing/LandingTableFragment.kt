@@ -33,7 +33,7 @@ import ru.valvonex.uikit.utils.UiKitIconsLoader
 import ru.valvonex.utils.Assert
 import ru.valvonex.utils.ViewUtils
 
-class LandingTableFragment : BaseTvFragment(), LandingTableView, BackPressHandler {
+class LandingTableFragment : BaseTvFragment<ViewDataBinding>(), LandingTableView, BackPressHandler {
 
     @Inject
     lateinit var mLandingTablePresenter: LandingTablePresenter

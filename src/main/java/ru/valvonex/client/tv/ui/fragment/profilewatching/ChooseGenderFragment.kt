@@ -23,7 +23,7 @@ import ru.valvonex.utils.ResourceUtils
  * Two-poster choice screen; clicks and the back key are forwarded to the presenter, which calls
  * back to fill the images and titles.
  */
-class ChooseGenderFragment : BaseTvFragment(), ChooseGenderView, BackPressHandler {
+class ChooseGenderFragment : BaseTvFragment<ViewDataBinding>(), ChooseGenderView, BackPressHandler {
 
     @Inject
     lateinit var mChooseGenderPresenter: ChooseGenderPresenter

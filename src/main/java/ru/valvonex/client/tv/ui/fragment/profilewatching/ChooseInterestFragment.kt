@@ -24,7 +24,7 @@ import ru.valvonex.tools.imagefetcher.JustLoadCallback
 import ru.valvonex.tools.view.interfaces.BackPressHandler
 import ru.valvonex.uikit.UiKitControlButton
 
-class ChooseInterestFragment : BaseTvFragment(), ChooseInterestView, BackPressHandler {
+class ChooseInterestFragment : BaseTvFragment<ViewDataBinding>(), ChooseInterestView, BackPressHandler {
 
     @Inject
     lateinit var mChooseInterestPresenter: ChooseInterestPresenter

@@ -37,7 +37,7 @@ import ru.valvonex.utils.ViewUtils
 /**
  * Экран выбора профиля
  */
-class WhoIsWatchingFragment : BaseTvFragment(), WhoIsWatchgingView, BridgeAdapterClickListener,
+class WhoIsWatchingFragment : BaseTvFragment<ViewDataBinding>(), WhoIsWatchgingView, BridgeAdapterClickListener,
     BackPressHandler {
 
     /**

@@ -189,7 +189,7 @@ class SearchFragment : BaseTvFragment<FragmentSearchStartBinding>(), SearchView,
         })
     }
 
-    override fun onCreateView(binding: ViewDataBinding) {
+    override fun onCreateView(binding: FragmentSearchStartBinding) {
         val searchBinding = binding as FragmentSearchStartBinding
 
         mVoiceIcon = searchBinding.searchBar.icon

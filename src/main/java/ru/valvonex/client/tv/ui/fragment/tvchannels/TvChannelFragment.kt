@@ -292,7 +292,7 @@ public class TvChannelFragment : BaseTvFragment<FragmentTvChannelBinding>(), TvC
         mTvChannelPresenter.loadChannelsForLanding()
     }
 
-    public override fun onCreateView(binding: ViewDataBinding) {
+    public override fun onCreateView(binding: FragmentTvChannelBinding) {
         val binding = binding as FragmentTvChannelBinding
         mLifecycleListener = object : SimpleActivityLifecycleListener() {
             // Only ACTION_UP of the four D-pad keys is consumed, and it is consumed even when

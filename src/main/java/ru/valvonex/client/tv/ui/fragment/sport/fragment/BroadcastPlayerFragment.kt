@@ -67,7 +67,7 @@ class BroadcastPlayerFragment : BaseTvFragment<FragmentBroadcastPlayerBinding>()
         mPlayerPresenter.bind(this)
     }
 
-    override fun onCreateView(binding: ViewDataBinding) {
+    override fun onCreateView(binding: FragmentBroadcastPlayerBinding) {
         binding as FragmentBroadcastPlayerBinding
 
         val title = arguments!!.getString(KEY_CHANNEL_TITLE)
