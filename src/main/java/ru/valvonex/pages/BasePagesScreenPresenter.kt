@@ -228,10 +228,10 @@ abstract class BasePagesScreenPresenter<InitData : ScreenInitData>(
 
     open fun fireTabsScreenState(page: Page) {}
 
-    open fun applyAndGetPagesScreenState(page: Page, preservePosition: Boolean): PagesScreenState {
+    open fun applyAndGetPagesScreenState(page: Page, preserveFocusedBlock: Boolean): PagesScreenState {
         mScreenState.pageId = page.id
         mScreenState.title = page.title
-        if (preservePosition) {
+        if (preserveFocusedBlock) {
             // Reorders the new blocks by id so the focused block stays at mFocusedBlockPosition
             // and the visible list does not jump when data refreshes.
             page.blocks?.let { blocks ->
@@ -822,30 +822,30 @@ abstract class BasePagesScreenPresenter<InitData : ScreenInitData>(
                 },
             collectorSession.ofType(BlockFocusEvent::class.java)
                 .onEach { event ->
-                    onItemFocused(event.blockPosition, event.itemPosition)
+                    onItemFocused(event.blockPosition, event.column)
                 },
             FlowUtils.throttleFirst(
                 collectorSession.ofType(BlockItemClickEvent::class.java)
-                    .onEach { event -> mFocusedColumn = event.itemPosition },
+                    .onEach { event -> mFocusedColumn = event.position },
                 1000L,
                 TimeUnit.MILLISECONDS
             ).onEach { event ->
                 getBlock(event.blockPosition)?.let { block ->
-                    getPagesInteractor(block, event.blockPosition).onClick(event.itemPosition)
+                    getPagesInteractor(block, event.blockPosition).onClick(event.position)
                 }
             },
             collectorSession.ofType(BlockItemLongClickEvent::class.java)
                 .filter { event -> getBlock(event.blockPosition) != null }
                 .onEach { event ->
                     getBlock(event.blockPosition)?.let { block ->
-                        getPagesInteractor(block, event.blockPosition).onLongClick(event.itemPosition)
+                        getPagesInteractor(block, event.blockPosition).onLongClick(event.position)
                     }
                 }
                 .onEach { fireState(pagesScreenState()) },
             collectorSession.ofType(BlockItemActionClickEvent::class.java)
                 .onEach { event ->
                     getBlock(event.blockPosition)?.let { block ->
-                        getPagesInteractor(block, event.blockPosition).onAdditionalActionClick(event.itemPosition)
+                        getPagesInteractor(block, event.blockPosition).onAdditionalActionClick(event.position)
                     }
                 },
             collectorSession.ofType(BlockScrollToEndEvent::class.java)

@@ -12,10 +12,12 @@ class BlockItemLongClickHandler(private val presenter: BasePagesScreenPresenter<
     suspend operator fun invoke(event: BlockItemLongClickEvent) {
         presenter.getBlock(event.blockPosition)?.let { block ->
             if (presenter.currentPageId == PageId.Main || presenter.currentPageId == PageId.MainChild) {
+                // The long-click screen is opened first; its result comes back to the callback,
+                // which finds the item again by block and position.
                 presenter.startForResult(
                     ScreenResultKeys.LONG_CLICK,
-                    onLeaveScreenResultAction = { result -> presenter.onLongClickResult(block, event.blockPosition, event.position, result) },
-                    onForwardResultAction = { presenter.getPagesInteractor(block, event.blockPosition).onItemLongClick(event.position, event.viewProperties, event.rocketUiId) }
+                    Runnable { presenter.getPagesInteractor(block, event.blockPosition).onItemLongClick(event.position, event.viewProperties, event.rocketUiId) },
+                    BasePagesScreenPresenterExternalSyntheticLambda1(presenter, block, event.blockPosition, event.position)
                 )
             } else {
                 // Here the event's rocketUiId is dropped and an empty id is passed.

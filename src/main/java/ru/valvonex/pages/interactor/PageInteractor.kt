@@ -19,7 +19,7 @@ class PageInteractor @Inject constructor(private val mRepository: PageRepository
     @Volatile
     private var mCacheIsActual = false
 
-    private val mCachedPages = ConcurrentHashMap<PageId, Page?>()
+    val mCachedPages = ConcurrentHashMap<PageId, Page?>()
 
     fun load(loadType: LoadType, parameters: Parameters): Observable<Page> {
         Tracer.logCallStack(

@@ -86,12 +86,12 @@ class PagesInteractorFactory @Inject constructor(
     var mOnDataReceiver: Function1<List<AvatarGroupSectionsItem>, Unit>? = null
     var mOnOpenScreenForResult: ((Int, Int, Map<String, Any?>?) -> Unit)? = null
 
-    private val mSavedInteractors: ConcurrentHashMap<Int, BasePagesBlockInteractor> = ConcurrentHashMap()
+    val mSavedInteractors: ConcurrentHashMap<Int, BasePagesBlockInteractor<*>> = ConcurrentHashMap()
 
     // Picks the interactor for a block by its type and, for some types, its version or page. Every
     // path returns a non-null interactor. Unknown types become a plain text block when they have a
     // subtitle and an empty block otherwise.
-    fun create(pageId: PageId, block: Block, index: Int, needScrollToLogo: Boolean, parents: RocketParents, initData: ScreenInitData): BasePagesBlockInteractor {
+    fun create(pageId: PageId, block: Block, index: Int, needScrollToLogo: Boolean, parents: RocketParents, initData: ScreenInitData): BasePagesBlockInteractor<*> {
         val rocket = mRocket
         when(block.type) {
             // The lambda reads currentPreviewData each time it is called rather than once here, so
