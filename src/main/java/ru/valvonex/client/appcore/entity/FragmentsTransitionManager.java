@@ -16,6 +16,14 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Objects;
 import java.util.Set;
+import android.os.Bundle;
+import ru.valvonex.client.activity.MobileDeveloperOptionsFragment;
+import ru.valvonex.client.material.viewmodel.cast.CastExpandedControllerFragment;
+import ru.valvonex.constants.PlayerConstants;
+import ru.valvonex.models.OfflineFile;
+import ru.valvonex.models.content.Video;
+import ru.valvonex.storage.PersistCache;
+import ru.valvonex.models.screen.initdata.ScreenInitData;
 import java.util.Stack;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -569,5 +577,88 @@ public class FragmentsTransitionManager {
         final Fragment currentFragment = mFragmentStack.getCurrent();
 
         return pendingTop == null ? currentFragment : pendingTop;
+    }
+
+    /**
+     * Records the runnable during a first pass, runs it inline inside a transaction, and otherwise
+     * posts it to the UI thread while alive.
+     */
+    public final void runInTransaction(final Runnable runnable) {
+        new FragmentsTransitionManager$$ExternalSyntheticLambda5(this, runnable, 0).run();
+    }
+
+    /** Records the runnable during a first pass, otherwise runs it at once. */
+    public final void runInTransactionNow(final Runnable runnable) {
+        new FragmentsTransitionManager$$ExternalSyntheticLambda5(this, runnable, 2).run();
+    }
+
+    /** Runs the navigator calls of the transaction as one fragment transaction. */
+    public final void doInOneTransaction(final NavigatorTransaction navigatorTransaction) {
+        new FragmentsTransitionManager$$ExternalSyntheticLambda0(this, navigatorTransaction, 0).run();
+    }
+
+    /** Pushes the fragment onto the current tab's stack. */
+    public final void openFragment(final Fragment fragment) {
+        mPendingFragmentsTop.set(fragment);
+        runInTransaction(new FragmentsTransitionManager$$ExternalSyntheticLambda6(this, -1, fragment));
+    }
+
+    /** Makes the fragment the only one in the stack and switches to that stack. */
+    public final void replaceStackRoot(final int stackIndex, final Fragment fragment) {
+        clearBackStack(stackIndex);
+        new FragmentsTransitionManager$$ExternalSyntheticLambda6(this, stackIndex, fragment).run();
+    }
+
+    /** Switches to the stack once version info is known; with data the stack is rebuilt. */
+    public final void showFragmentStack(final int stackIndex, final ScreenInitData data) {
+        runWithVersion(new FragmentsTransitionManager$$ExternalSyntheticLambda9(this, stackIndex, data));
+    }
+
+    public final void openBottomTab(final UiKitTabBar.Item item, final ScreenInitData data) {
+        showFragmentStack(item.ordinal(), data);
+    }
+
+    public final void closeCurrentFragment() {
+        popBackStackNTimes(1);
+    }
+
+    public final void closeCurrentFragmentWithPrevious() {
+        popBackStackNTimes(2);
+    }
+
+    public final void closeCurrentFragmentWithNPrevious(final int n) {
+        popBackStackNTimes(n + 1);
+    }
+
+    public final void openPlayer(final Bundle playerArgs) {
+        final PlayerFragment playerFragment = new PlayerFragment();
+        playerFragment.setArguments(playerArgs);
+        openFragment(playerFragment);
+    }
+
+    /** Pops the player when it is the current fragment. */
+    public final void removePlayerFragment() {
+        if (mFragmentStack.getCurrent() instanceof PlayerFragment) {
+            popBackStackNTimes(1);
+        }
+    }
+
+    /** Plays a downloaded file: the player reads it and its video from the args. */
+    public final void openOfflineFile(final OfflineFile file, final boolean showSplash, final DialogsController dialogsController) {
+        final Bundle playerArgs = new Bundle();
+        PersistCache.writeToArgs(playerArgs, OfflineFile.class, file, PlayerConstants.KEY_OFFLINE_FILE);
+        PersistCache.writeToArgs(playerArgs, Video.class, new Video(file), PlayerConstants.KEY_CONTENT_VIDEO);
+        playerArgs.putBoolean(PlayerConstants.KEY_SHOW_SPLASH, showSplash);
+        openPlayer(playerArgs);
+    }
+
+    public final void openCastExpandedController(final Bundle playerArgs) {
+        final CastExpandedControllerFragment fragment = CastExpandedControllerFragment.newInstance();
+        fragment.setArguments(playerArgs);
+        openFragment(fragment);
+    }
+
+    public final void openDebugSettings() {
+        openFragment(new MobileDeveloperOptionsFragment());
     }
 }
