@@ -165,9 +165,9 @@ class PushNotificationsController {
 				button2 = androidx.core.app.NotificationCompat.Action(0, buttonAction.caption, pendingIntent)
 			}
 			val builder = getNotificationBuilder(context)
-			builder.setContentTitle(androidx.core.app.NotificationCompat.Builder.limitCharSequenceLength(contentTitle))
-				.setContentText(androidx.core.app.NotificationCompat.Builder.limitCharSequenceLength(contentText))
-				.setSubText(androidx.core.app.NotificationCompat.Builder.limitCharSequenceLength(subText))
+			builder.setContentTitle(contentTitle)
+				.setContentText(contentText)
+				.setSubText(subText)
 				.addAction(button1)
 				.addAction(button2)
 				.setContentIntent(onTap)
