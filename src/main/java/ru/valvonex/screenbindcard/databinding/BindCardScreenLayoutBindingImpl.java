@@ -68,7 +68,7 @@ public class BindCardScreenLayoutBindingImpl extends BindCardScreenLayoutBinding
   }
 
   @Override
-  public boolean setVariable(@Nullable Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
       return true;
   }
 

@@ -14,7 +14,7 @@ import ru.valvonex.models.screen.state.SubscriptionState;
 public abstract class FlexManagementSubscriptionScreenLayoutBinding extends androidx.databinding.ViewDataBinding {
   public final ru.valvonex.uikit.UiKitButton aboutSubscription;
   public final ru.valvonex.uikit.UiKitButton aboutSubscriptionAlone;
-  public final android.support.design.widget.AppBarLayout appBar;
+  public final com.google.android.material.appbar.AppBarLayout appBar;
   public final ru.valvonex.uikit.UiKitBankCard bankCard;
   public final ru.valvonex.uikit.UiKitBankCardAdd bankCardAdd;
   public final View bankCardLayout;
@@ -22,18 +22,18 @@ public abstract class FlexManagementSubscriptionScreenLayoutBinding extends andr
   public final ru.valvonex.uikit.UiKitButton changeCardButton;
   public final ru.valvonex.uikit.UiKitButton changeCardUrgentButton;
   public final ru.valvonex.uikit.UiKitButton goToGooglePlay;
-  public final android.support.design.widget.CoordinatorLayout layoutSaveStateId;
+  public final androidx.coordinatorlayout.widget.CoordinatorLayout layoutSaveStateId;
   public final LinearLayout messageAndButtons;
   public final ru.valvonex.uikit.UiKitButton notExtendSubscription;
   public final ImageView paymentMethodImage;
-  public final android.support.v7.widget.RecyclerView recycler;
+  public final androidx.recyclerview.widget.RecyclerView recycler;
   public final ru.valvonex.uikit.UiKitButton renewAutorenew;
   public final ru.valvonex.uikit.toolbar.UiKitToolbar toolbar;
 
   protected FlexManagementSubscriptionScreenLayoutBinding(Object bindingComponent, View root_
       , ru.valvonex.uikit.UiKitButton aboutSubscription
       , ru.valvonex.uikit.UiKitButton aboutSubscriptionAlone
-      , android.support.design.widget.AppBarLayout appBar
+      , com.google.android.material.appbar.AppBarLayout appBar
       , ru.valvonex.uikit.UiKitBankCard bankCard
       , ru.valvonex.uikit.UiKitBankCardAdd bankCardAdd
       , View bankCardLayout
@@ -41,11 +41,11 @@ public abstract class FlexManagementSubscriptionScreenLayoutBinding extends andr
       , ru.valvonex.uikit.UiKitButton changeCardButton
       , ru.valvonex.uikit.UiKitButton changeCardUrgentButton
       , ru.valvonex.uikit.UiKitButton goToGooglePlay
-      , android.support.design.widget.CoordinatorLayout layoutSaveStateId
+      , androidx.coordinatorlayout.widget.CoordinatorLayout layoutSaveStateId
       , LinearLayout messageAndButtons
       , ru.valvonex.uikit.UiKitButton notExtendSubscription
       , ImageView paymentMethodImage
-      , android.support.v7.widget.RecyclerView recycler
+      , androidx.recyclerview.widget.RecyclerView recycler
       , ru.valvonex.uikit.UiKitButton renewAutorenew
       , ru.valvonex.uikit.toolbar.UiKitToolbar toolbar
   ) {

@@ -47,7 +47,7 @@ public final class FlexManagementSubscriptionScreenLayoutBindingImpl extends Fle
         super(bindingComponent, root
             , (ru.valvonex.uikit.UiKitButton) bindings[22]
             , (ru.valvonex.uikit.UiKitButton) bindings[16]
-            , (android.support.design.widget.AppBarLayout) bindings[1]
+            , (com.google.android.material.appbar.AppBarLayout) bindings[1]
             , (ru.valvonex.uikit.UiKitBankCard) bindings[13]
             , (ru.valvonex.uikit.UiKitBankCardAdd) bindings[15]
             , (android.view.View) bindings[23]
@@ -55,11 +55,11 @@ public final class FlexManagementSubscriptionScreenLayoutBindingImpl extends Fle
             , (ru.valvonex.uikit.UiKitButton) bindings[12]
             , (ru.valvonex.uikit.UiKitButton) bindings[10]
             , (ru.valvonex.uikit.UiKitButton) bindings[11]
-            , (android.support.design.widget.CoordinatorLayout) bindings[0]
+            , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
             , null
             , (ru.valvonex.uikit.UiKitButton) bindings[6]
             , (android.widget.ImageView) bindings[14]
-            , (android.support.v7.widget.RecyclerView) bindings[20]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[20]
             , (ru.valvonex.uikit.UiKitButton) bindings[7]
             , (ru.valvonex.uikit.toolbar.UiKitToolbar) bindings[21]
             );

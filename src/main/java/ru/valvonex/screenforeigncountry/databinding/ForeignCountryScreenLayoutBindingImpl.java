@@ -59,7 +59,7 @@ public class ForeignCountryScreenLayoutBindingImpl extends ForeignCountryScreenL
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -6,7 +6,7 @@ import ru.valvonex.screenlanding.BR;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import android.support.constraint.Guideline;
+import androidx.constraintlayout.widget.Guideline;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;

@@ -2,7 +2,7 @@ package ru.valvonex.screenmain.databinding;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import android.support.v4.widget.Space;
+import androidx.legacy.widget.Space;
 import android.util.SparseIntArray;
 import android.view.View;
 

@@ -1,8 +1,8 @@
 package ru.valvonex.screenpaymentmethods.databinding;
 
 import androidx.databinding.ViewDataBinding;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CoordinatorLayout;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.view.View;
 
 import ru.valvonex.models.screen.state.UserAuthorizedState;

@@ -61,7 +61,7 @@ public class PaymentMethodsTitleRowLayoutBindingImpl extends PaymentMethodsTitle
     }
 
     @Override
-    public final boolean setVariable(@Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

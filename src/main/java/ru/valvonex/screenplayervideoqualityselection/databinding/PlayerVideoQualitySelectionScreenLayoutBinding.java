@@ -1,7 +1,7 @@
 package ru.valvonex.screenplayervideoqualityselection.databinding;
 
 import androidx.databinding.ViewDataBinding;
-import android.support.design.widget.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import android.view.View;
 
 import ru.valvonex.models.screen.state.QualityRecyclerState;

@@ -1,8 +1,8 @@
 package ru.valvonex.screensearchpreset.databinding;
 
 import androidx.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import ru.valvonex.models.screen.state.CategoryState;
