@@ -53,7 +53,7 @@ internal object StringUtils {
     /**
      * The error id is appended after a single space.
      */
-    fun createErrorTitle(errorId: ErrorId): String = "Не удалось воспроизвести видео прямого вещания " + errorId.getErrorId()
+    fun createErrorTitle(errorId: ErrorId): String = "Не удалось воспроизвести видео прямого вещания " + errorId.errorId
 
     @Throws(NoSuchAlgorithmException::class)
     fun String.md5(): String {
