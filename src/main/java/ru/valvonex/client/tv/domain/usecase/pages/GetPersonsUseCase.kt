@@ -42,7 +42,7 @@ class GetPersonsUseCase @Inject constructor(private val mPersonRepository: Perso
                             .map { persons -> addItems(persons.toList()) }
                             .doOnLifecycle({ isLoading = true }, Functions.EMPTY_ACTION)
                             .doOnComplete { isLoading = false }
-                            .doOnLifecycle(Functions.EMPTY_CONSUMER, { isLoading = false })
+                            .doOnLifecycle(Functions.emptyConsumer<Any>(), { isLoading = false })
                 }
     }
 

@@ -36,7 +36,7 @@ class GetUserWatchHistoryUseCase @Inject constructor(private val mUserRepository
                             .map { array: Array<WatchHistoryContent> -> addItems(array.toList()) }
                             .doOnLifecycle({ isLoading = true }, Functions.EMPTY_ACTION)
                             .doOnComplete { isLoading = false }
-                            .doOnLifecycle(Functions.EMPTY_CONSUMER, Action { isLoading = false })
+                            .doOnLifecycle(Functions.emptyConsumer<Any>(), Action { isLoading = false })
                 }
     }
 

@@ -32,7 +32,7 @@ class GetUserWatchLaterUseCase @Inject constructor(
                         .map { contents: Array<UserlistContent> -> addItems(contents.toList()) }
                         .doOnLifecycle({ isLoading = true }, Functions.EMPTY_ACTION)
                         .doOnComplete { isLoading = false }
-                        .doOnLifecycle(Functions.EMPTY_CONSUMER) { isLoading = false }
+                        .doOnLifecycle(Functions.emptyConsumer<Any>()) { isLoading = false }
                 } else {
                     // Reloads every page loaded so far and rebuilds the list from scratch
                     val curPage = if (mItems.isEmpty()) 1 else MathUtils.divideAndCeil(mItems.size, PAGE_SIZE)
@@ -62,7 +62,7 @@ class GetUserWatchLaterUseCase @Inject constructor(
                         }
                         .doOnLifecycle({ isLoading = true }, Functions.EMPTY_ACTION)
                         .doOnComplete { isLoading = false }
-                        .doOnLifecycle(Functions.EMPTY_CONSUMER) { isLoading = false }
+                        .doOnLifecycle(Functions.emptyConsumer<Any>()) { isLoading = false }
                 }
             }
         } else {

@@ -9,7 +9,7 @@ class CustomBridgeAdapter(adapter: ObjectAdapter?, private val onClickListener: 
      * Each bind registers a fresh listener, which reads the holder's item at click time.
      */
     override fun onBind(holder: ItemBridgeAdapter.ViewHolder) {
-        holder.mPresenter.setOnClickListener(holder.mHolder) {
+        holder.presenter.setOnClickListener(holder.viewHolder) {
             onClickListener.onClick(holder.getItem())
         }
     }

@@ -80,7 +80,7 @@ class MovieDetailActionListener(fragment: MovieDetailFragment, id: Int) : MovieD
                 if (item is LocalEpisode) {
                     var selectedIndex = 0
                     if (rowViewHolder is ListRowPresenter.ViewHolder) {
-                        val gridView = rowViewHolder.mGridView
+                        val gridView = rowViewHolder.gridView
                         if (gridView != null) {
                             selectedIndex = gridView.selectedPosition + 1
                         }

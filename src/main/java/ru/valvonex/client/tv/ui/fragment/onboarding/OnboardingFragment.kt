@@ -55,7 +55,7 @@ class OnboardingFragment : BaseRowsFragment(), OnboardingView, BackPressHandler 
      * one before it is assigned throws UninitializedPropertyAccessException.
      */
     override fun initializeDaggerComponent() {
-        val context = PersistCache.readFromArgs(mArguments, "key_context", OnboardingContext::class.java)
+        val context = PersistCache.readFromArgs(arguments, "key_context", OnboardingContext::class.java)
         val mainComponent = AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent
         val onboardingComponent = DaggerOnboardingComponent.builder()
             .mainComponent(mainComponent)
@@ -151,7 +151,7 @@ class OnboardingFragment : BaseRowsFragment(), OnboardingView, BackPressHandler 
 
     override fun updateItem(data: LocalRecommendationModel?) {
         // The update is posted to the view's queue. If mView is null, it is dropped.
-        mView?.post(Runnable { updateItemByIndex(ROW_INDEX_GRID, data, false) })
+        view?.post(Runnable { updateItemByIndex(ROW_INDEX_GRID, data, false) })
     }
 
     /**

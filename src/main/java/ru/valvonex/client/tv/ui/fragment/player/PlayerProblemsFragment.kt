@@ -31,7 +31,7 @@ class PlayerProblemsFragment : BaseTvFragment<ViewDataBinding>(), PlayerProblems
     override fun initializeDaggerComponent() {
         // The same ReportProblemData read from the "data" argument goes into PlayerProblemsModule,
         // so the injected presenter works on this screen's report.
-        val arg = PersistCache.readFromArgs(mArguments, "data", ReportProblemData::class.java)
+        val arg = PersistCache.readFromArgs(arguments, "data", ReportProblemData::class.java)
         DaggerPlayerProblemsComponent.builder()
                 .mainComponent(AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent)
                 .playerProblemsModule(PlayerProblemsModule(arg))
@@ -68,7 +68,7 @@ class PlayerProblemsFragment : BaseTvFragment<ViewDataBinding>(), PlayerProblems
     override fun setInitialFocus() {
         // Posting defers the focus request to a later pass of the view's message queue, after the
         // current layout work.
-        mView?.post {
+        view?.post {
             mLayoutBinding.root.findViewById<View>(R.id.action).requestFocus()
         }
     }

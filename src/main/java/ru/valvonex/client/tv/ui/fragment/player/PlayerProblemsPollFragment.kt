@@ -54,7 +54,7 @@ class PlayerProblemsPollFragment : BaseTvFragment<ViewDataBinding>(), PlayerProb
     }
 
     override fun initializeDaggerComponent() {
-        val arg = PersistCache.readFromArgs(mArguments, "data", ReportProblemData::class.java)
+        val arg = PersistCache.readFromArgs(arguments, "data", ReportProblemData::class.java)
         // Throws if the arguments hold no "data" entry. Full-screen closing poll and embedded poll
         // differ only by this flag.
         mIsPlayerClosing = arg!!.isFromOnClosePlayer

@@ -30,8 +30,8 @@ class PlayerSettingsTabPage(
      */
     private val mAdapterListener = object : ItemBridgeAdapter.AdapterListener() {
         override fun onCreate(holder: ItemBridgeAdapter.ViewHolder) {
-            val adapter = holder.mPresenter as RowPresenter
-            adapter.getRowViewHolder(holder.mHolder).mOnItemViewClickedListener = mOnItemViewClickedListener
+            val adapter = holder.presenter as RowPresenter
+            adapter.getRowViewHolder(holder.viewHolder).onItemViewClickedListener = mOnItemViewClickedListener
         }
     }
 
@@ -61,8 +61,8 @@ class PlayerSettingsTabPage(
                 // Clears the previous row's selected state first, so at most one row shows as
                 // selected. A null holder leaves none selected.
                 if (mSelectedViewHolder != null) {
-                    val adapter = mSelectedViewHolder!!.mPresenter as RowPresenter
-                    adapter.setRowViewSelected(mSelectedViewHolder!!.mHolder, false)
+                    val adapter = mSelectedViewHolder!!.presenter as RowPresenter
+                    adapter.setRowViewSelected(mSelectedViewHolder!!.viewHolder, false)
                 }
 
                 // Assumes every child comes from ItemBridgeAdapter with a RowPresenter. Any other
@@ -70,8 +70,8 @@ class PlayerSettingsTabPage(
                 val vh = holder as ItemBridgeAdapter.ViewHolder?
                 mSelectedViewHolder = vh
                 if (vh != null) {
-                    val adapter = vh.mPresenter as RowPresenter
-                    adapter.setRowViewSelected(vh.mHolder, true)
+                    val adapter = vh.presenter as RowPresenter
+                    adapter.setRowViewSelected(vh.viewHolder, true)
                 }
             }
         })

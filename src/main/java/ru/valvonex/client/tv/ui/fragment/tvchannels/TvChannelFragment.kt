@@ -361,7 +361,7 @@ public class TvChannelFragment : BaseTvFragment<FragmentTvChannelBinding>(), TvC
         // Children may draw outside the container bounds without being clipped.
         container.clipChildren = false
         container.clipToPadding = false
-        val grid: HorizontalGridView = viewHolder.mGridView
+        val grid: HorizontalGridView = viewHolder.gridView
         // With no item animator, the rebinding in setCurrentChannel changes rows without
         // animation.
         grid.itemAnimator = null

@@ -35,7 +35,7 @@ open class MovieDetailRowPresenter(
         val row = item as MovieDetailOverviewRow?
         val vh = holder as ViewHolder?
         mDetailsPresenter.onBindViewHolder(vh!!.mDetailsDescriptionViewHolder, row)
-        val overviewRow = vh.mRow as MovieDetailOverviewRow
+        val overviewRow = vh.row as MovieDetailOverviewRow
         // The row keeps this holder's listener so that later changes to the row are pushed into
         // the bound views.
         overviewRow.mListener = vh.mRowListener

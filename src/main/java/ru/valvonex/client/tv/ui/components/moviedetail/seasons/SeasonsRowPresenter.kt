@@ -41,7 +41,7 @@ open class SeasonsRowPresenter(
         val seasonsData = row.mSeasonEpisodesData
         // A null mSeasonEpisodesData makes the nested presenter show the loading page.
         mSeasonsPresenter.onBindViewHolder(vh.mSeasonsViewHolder, seasonsData)
-        val seasonsTabRow = vh.mRow as SeasonsTabRow
+        val seasonsTabRow = vh.row as SeasonsTabRow
         // The listener is set after the bind, so its callbacks reach a holder that has already
         // been populated.
         seasonsTabRow.mListener = vh.mRowListener
