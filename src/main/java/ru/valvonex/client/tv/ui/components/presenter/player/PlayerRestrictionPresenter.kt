@@ -75,8 +75,8 @@ class PlayerRestrictionPresenter : RowPresenter() {
         // The listener is looked up at click time, so it can be set after binding. The model is
         // passed as the item and the row as the row.
         bubble.setOnClickListener {
-            if (rowViewHolder.mOnItemViewClickedListener != null) {
-                rowViewHolder.mOnItemViewClickedListener.onItemClicked(null, model, rowViewHolder, row)
+            if (rowViewHolder.onItemViewClickedListener != null) {
+                rowViewHolder.onItemViewClickedListener.onItemClicked(null, model, rowViewHolder, row)
             }
         }
     }
