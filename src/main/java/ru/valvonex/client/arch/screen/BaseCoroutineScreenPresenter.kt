@@ -21,7 +21,7 @@ import kotlinx.coroutines.rx3.asFlow
 
 import ru.valvonex.appcore.entity.ScreenResultProvider
 import ru.valvonex.appcore.events.NoDataToShowEvent
-import ru.valvonex.client.activity.ReplaysLambda
+import ru.valvonex.client.activity.ReplaysLambda6
 import ru.valvonex.client.anr.AnrHandlerLambda
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.appcore.interactor.Interactor
@@ -149,7 +149,7 @@ abstract class BaseCoroutineScreenPresenter<InitData : ScreenInitData>(
         // Cleared again in stop().
         mPresenterErrorHandler.mDefaultUseCaseExceptionHandler = mDefaultUseCaseExceptionHandler
 
-        Assert.safelyRunTask(ReplaysLambda(this, initData, 20))
+        Assert.safelyRunTask(ReplaysLambda6(this, initData, 20))
         Assert.safelyRunTask(PresenterLifecycleTask(this, PresenterLifecycleTask.INIT))
 
         checkNotDestroyed()

@@ -1,6 +1,6 @@
 package ru.valvonex.client.arch.screen
 
-import ru.valvonex.client.activity.ReplaysLambda
+import ru.valvonex.client.activity.ReplaysLambda6
 import ru.valvonex.constants.ScreenResultKeys
 import ru.valvonex.models.screen.initdata.LongClickContentScreenInitData
 import ru.valvonex.models.screen.initdata.PincodeInitData
@@ -51,7 +51,7 @@ class PresenterLifecycleTask(private val presenter: BaseCoroutineScreenPresenter
                     if (presenter.mLastCallback != null) {
                         val key = presenter.mLastCallback!!.first
 
-                        Assert.safelyRunTask(ReplaysLambda(presenter, presenter.mLastCallback!!, 19))
+                        Assert.safelyRunTask(ReplaysLambda6(presenter, presenter.mLastCallback!!, 19))
                         if (key == presenter.mLastCallback?.first) {
                             presenter.mLastCallback = null
                         }
