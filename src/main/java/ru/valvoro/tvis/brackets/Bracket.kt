@@ -25,6 +25,7 @@ enum class Bracket(val bracketKey: String) {
     USER_OS_VER_MAJOR("[USER_OS_VER_MAJOR]"), USER_OS_VER_MINOR("[USER_OS_VER_MINOR]"), EXPAND_BUTTON_KEY_CODE(
         "[EXPAND_BUTTON_KEY_CODE]"
     ),
+    SDK_VERSION("[SDK_VERSION]"),
     /**
      * Only UNKNOWN_BRACKET holds a regex, used to strip leftover bracketed tokens after the known
      * keys are replaced.

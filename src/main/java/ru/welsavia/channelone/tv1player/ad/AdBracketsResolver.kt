@@ -3,7 +3,7 @@ package ru.welsavia.channelone.tv1player.ad
 import android.net.Uri
 import java.util.EnumMap
 import ru.welsavia.channelone.tv1player.tracker.internal.model.MustacheUtils
-import ru.welsavia.channelone.tv1player.url.Bracket
+import ru.valvoro.tvis.brackets.Bracket
 
 /**
  * Creates map - [Bracket] type to [String] that contain brackets and values

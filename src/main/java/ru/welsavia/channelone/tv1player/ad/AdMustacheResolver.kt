@@ -3,7 +3,7 @@ package ru.welsavia.channelone.tv1player.ad
 import android.net.Uri
 import ru.welsavia.channelone.tv1player.epg.EpgProvider
 import ru.welsavia.channelone.tv1player.tracker.internal.model.MustacheUtils
-import ru.welsavia.channelone.tv1player.url.Mustache
+import ru.welsavia.channelone.tv1player.tracker.internal.model.Mustache
 
 internal class AdMustacheResolver(
     private val epgProvider: EpgProvider?,

@@ -51,6 +51,9 @@ object Loggi {
     fun e(message: String?) = e(tag, message)
 
     @JvmStatic
+    fun e(message: String?, throwable: Throwable?) = e(tag, message, throwable)
+
+    @JvmStatic
     @JvmOverloads
     fun e(tag: String, message: String?, throwable: Throwable? = null) {
         if (isEnabled) Log.e(tag, message.orEmpty(), throwable)

@@ -1,7 +1,7 @@
 package ru.welsavia.channelone.tv1player.tracker.internal
 
 import java.util.concurrent.atomic.AtomicInteger
-import ru.welsavia.channelone.tv1player.url.Mustache
+import ru.welsavia.channelone.tv1player.tracker.internal.model.Mustache
 
 internal class AdCounter {
 

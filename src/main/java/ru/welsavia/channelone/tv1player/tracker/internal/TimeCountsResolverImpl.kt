@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.math.roundToInt
 import ru.welsavia.channelone.tv1player.tracker.internal.model.TimerState
-import ru.welsavia.channelone.tv1player.url.Mustache
+import ru.welsavia.channelone.tv1player.tracker.internal.model.Mustache
 import ru.welsavia.channelone.tv1player.util.Loggi
 
 internal class TimeCountsResolverImpl : TimeCountsResolver {

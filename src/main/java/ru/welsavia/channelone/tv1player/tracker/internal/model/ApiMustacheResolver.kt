@@ -2,8 +2,8 @@ package ru.welsavia.channelone.tv1player.tracker.internal.model
 
 import android.net.Uri
 import java.util.EnumMap
-import ru.welsavia.channelone.tv1player.url.Bracket
-import ru.welsavia.channelone.tv1player.url.Mustache
+import ru.valvoro.tvis.brackets.Bracket
+import ru.welsavia.channelone.tv1player.tracker.internal.model.Mustache
 
 class ApiMustacheResolver  {
 

@@ -5,7 +5,7 @@ import ru.welsavia.channelone.tv1player.player.model.AdType
 import ru.welsavia.channelone.tv1player.tracker.internal.AdCounter
 import ru.welsavia.channelone.tv1player.tracker.internal.AdTrackingData
 import ru.welsavia.channelone.tv1player.tracker.internal.TimeCountsResolver
-import ru.welsavia.channelone.tv1player.url.Mustache
+import ru.welsavia.channelone.tv1player.tracker.internal.model.Mustache
 
 class MustacheContainer {
 

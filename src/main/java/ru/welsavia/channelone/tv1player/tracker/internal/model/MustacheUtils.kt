@@ -17,7 +17,7 @@ import ru.welsavia.channelone.tv1player.ValvoroSDK
 import ru.welsavia.channelone.tv1player.providers.AdFoxProvider
 import ru.welsavia.channelone.tv1player.providers.MediahillsProvider
 import ru.welsavia.channelone.tv1player.tracker.TrackerSettings
-import ru.welsavia.channelone.tv1player.url.Mustache
+import ru.welsavia.channelone.tv1player.tracker.internal.model.Mustache
 import ru.welsavia.channelone.tv1player.util.DeviceUtils
 import ru.welsavia.channelone.tv1player.util.Loggi
 import ru.welsavia.channelone.tv1player.util.MacAddressHelper

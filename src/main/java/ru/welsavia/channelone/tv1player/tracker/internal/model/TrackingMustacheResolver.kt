@@ -6,8 +6,8 @@ import java.util.EnumMap
 
 import ru.welsavia.channelone.tv1player.epg.model.Program
 import ru.welsavia.channelone.tv1player.tracker.internal.TimeCountsResolver
-import ru.welsavia.channelone.tv1player.url.Mustache
-import ru.welsavia.channelone.tv1player.url.Mustache.*
+import ru.welsavia.channelone.tv1player.tracker.internal.model.Mustache
+import ru.welsavia.channelone.tv1player.tracker.internal.model.Mustache.*
 import ru.welsavia.channelone.tv1player.util.Loggi
 
 /**
