@@ -29,9 +29,9 @@ private class GoUpButtonContent(
     private val paddingStartEnd: Float,
     private val enableBg: MutableState<Boolean>,
     private val dpad: DpadFocusController,
-) : Function3<Int, Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(index: Int, composer: Composer, changed: Int) {
+    fun invoke(index: Int, composer: Composer, changed: Int) {
         val tab = focusedTab.intValue
         // If the focused tab index is out of range, getOrNull gives null, which counts as not
         // loading.

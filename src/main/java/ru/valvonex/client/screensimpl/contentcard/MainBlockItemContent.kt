@@ -23,9 +23,9 @@ private class MainBlockItemContent(
     private val trailerBlockState: State<TrailerBlockState>,
     private val keyToRocketItem: () -> HashMap<Any, ContentRocketItem>?,
     private val key: String,
-) : Function3<LazyItemScope, Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+    fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         // The scope, composer and changed flag are unused. keyToRocketItem is passed as a
         // function, so no map is built here.
         MainBlock(

@@ -24,9 +24,9 @@ private class SpacerItemContent(
     private val focusedTab: MutableIntState,
     private val dpad: DpadFocusController,
     private val screenHeight: Float,
-) : Function3<LazyItemScope, Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+    fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         val tabs = tabBlocks.value.tabBlocks
         // If there is no focused tab, or the block is of another type, no extra height is added.
         val tabHeightDp = when (val tab = tabs.getOrNull(focusedTab.intValue)) {

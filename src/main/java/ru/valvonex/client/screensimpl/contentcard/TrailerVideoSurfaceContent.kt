@@ -10,9 +10,9 @@ import ru.valvonex.models.screen.state.contentcard.TrailerAspectRatioState
  */
 private class TrailerVideoSurfaceContent(
     private val trailerAspectRatioState: State<TrailerAspectRatioState>,
-) : Function2<Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    fun invoke(composer: Composer, changed: Int) {
         // The composer and changed flags are not used. Every call delegates with the same state
         // holder.
         TrailerVideoSurface(trailerAspectRatioState)

@@ -247,10 +247,10 @@ class HistoryComposeScreen : BaseComposeScreen(HistoryScreenPresenter::class.jav
                         screenWidthDp = screenWidthDp
                     )
                     DeleteButton(
-                        spacing = paddingStartEnd,
-                        countDelete = deleteMode.value.countChecked,
-                        isEnabled = deleteMode.value.isEnabled && (deleteMode.value.countChecked > 0),
-                        onDeleteAll = remember(this@HistoryComposeScreen) { { fireEvent(DeleteSelectedButtonClickEvent()) } }
+                        paddingStartEnd = paddingStartEnd,
+                        length = deleteMode.value.countChecked,
+                        isVisible = deleteMode.value.isEnabled && (deleteMode.value.countChecked > 0),
+                        onClick = remember(this@HistoryComposeScreen) { { fireEvent(DeleteSelectedButtonClickEvent()) } }
                     )
                 }
 
@@ -285,7 +285,7 @@ class HistoryComposeScreen : BaseComposeScreen(HistoryScreenPresenter::class.jav
 }
 
 @Composable
-private fun DeleteButton(
+private fun DeleteButton1(
     heightButton: Dp,
     typoTextSizeCustom: Int,
     showDeleteButton: Boolean,

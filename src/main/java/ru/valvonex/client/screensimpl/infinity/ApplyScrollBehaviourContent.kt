@@ -13,13 +13,13 @@ private class ApplyScrollBehaviourContent(
     private val shouldScrollToTop: Boolean,
     private val topAppBarState: TopAppBarState,
     private val verticalListState: LazyListState,
-) : Function2<Composer, Int, Unit> {
+) {
     /**
      * Replays the same ApplyScrollBehaviour call with the captured arguments on recomposition. The
      * composer and changed parameters are not forwarded.
      */
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    fun invoke(composer: Composer, changed: Int) {
         screen.ApplyScrollBehaviour(shouldScrollToTop, topAppBarState, verticalListState)
     }
 }

@@ -15,9 +15,9 @@ private class FireRenderFinishedEventContent(
     private val screen: InfinityScreen,
     private val infinityState: State<InfinityScreenState>,
     private val startState: State<OnStartStopScreenState>,
-) : Function2<Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    fun invoke(composer: Composer, changed: Int) {
         screen.FireRenderFinishedEvent(infinityState, startState)
     }
 }
