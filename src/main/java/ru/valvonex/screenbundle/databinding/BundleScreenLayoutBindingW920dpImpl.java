@@ -17,7 +17,7 @@ import ru.valvonex.client.screens.bindingutils.ImageViewBindings;
 import ru.valvonex.models.screen.state.BundleRecyclerState;
 import ru.valvonex.models.screen.state.CollectionState;
 import ru.valvonex.models.screen.state.ProfitState;
-import ru.valvonex.models.screen.state.PurchaseOptionsState;
+import ru.valvonex.models.screen.state.binding.PurchaseOptionsState;
 import ru.valvonex.screenbundle.BR;
 import ru.valvonex.screenbundle.R;
 import ru.valvonex.uikit.CustomFontTextView;

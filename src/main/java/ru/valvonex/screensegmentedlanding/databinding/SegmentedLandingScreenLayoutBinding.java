@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import ru.valvonex.models.screen.state.SegmentedLandingState;
+import ru.valvonex.models.screen.state.landing.SegmentedLandingState;
 import ru.valvonex.screensegmentedlanding.R;
 import ru.valvonex.uikit.UiKitButton;
 import ru.valvonex.uikit.grid.UiKitGridLayout;

@@ -94,7 +94,7 @@ public class SegmentedLandingScreenLayoutBindingImpl extends SegmentedLandingScr
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.state == variableId) {
-            setState((ru.valvonex.models.screen.state.SegmentedLandingState) variable);
+            setState((ru.valvonex.models.screen.state.landing.SegmentedLandingState) variable);
         }
         else {
             // Returning false tells the caller this layout has no variable with that id.
@@ -104,7 +104,7 @@ public class SegmentedLandingScreenLayoutBindingImpl extends SegmentedLandingScr
     }
 
     @Override
-    public void setState(@Nullable ru.valvonex.models.screen.state.SegmentedLandingState State) {
+    public void setState(@Nullable ru.valvonex.models.screen.state.landing.SegmentedLandingState State) {
         // The field is written before the dirty bit so the pass scheduled by requestRebind reads
         // the new state.
         this.mState = State;
@@ -144,7 +144,7 @@ public class SegmentedLandingScreenLayoutBindingImpl extends SegmentedLandingScr
         int subscribeWhiteVisibility = 0;
         int certificateVisibility = 0;
         ru.valvonex.models.screen.state.SegmentedLandingBlockState[] stateBlocks = null;
-        ru.valvonex.models.screen.state.SegmentedLandingState state = mState;
+        ru.valvonex.models.screen.state.landing.SegmentedLandingState state = mState;
 
         // Runs on bit 0 (new state) or bit 1 (full rebind). With a null state every local keeps
         // its default: captions are null and all flags are false, so every conditional view gets
