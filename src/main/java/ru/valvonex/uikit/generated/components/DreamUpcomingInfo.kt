@@ -51,8 +51,8 @@ fun DreamUpcomingInfo(
             Image(
                 painter = rememberSoleaPainter(
                     SoleaItem(
-                        iconRef = VarUpcomingInfo.plateIcon.iconRef,
-                        colorset = VarUpcomingInfo.plateIcon.colorset,
+                        VarUpcomingInfo.plateIcon.iconRef,
+                        VarUpcomingInfo.plateIcon.colorset,
                     ),
                     1f,
                 ),

@@ -9,7 +9,7 @@ import ru.valvonex.dskt.generated.atom.DsColor
  * Caption colour for each slide status and touch state. Only Idle differs by status (axum,
  * alexandria, madrid); Hovered, Focused and Touched always give sofala.
  */
-private object VarStbPromoSlideCaptionTextColor : Function2<VarStbPromoSlide.Status, TouchState, Color> {
+internal object VarStbPromoSlideCaptionTextColor : Function2<VarStbPromoSlide.Status, TouchState, Color> {
     /**
      * The else branch also gives sofala, so any status or state not listed here falls back to
      * sofala instead of failing. Every branch sets alpha to 1f, so the colour is fully opaque
