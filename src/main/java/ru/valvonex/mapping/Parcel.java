@@ -93,9 +93,10 @@ public final class Parcel {
         mLimit = 0;
     }
 
-    public void writeInt(int value) {
+    /** A null value is written as 0. */
+    public void writeInt(Integer value) {
         try {
-            mStreamOut.writeInt(value);
+            mStreamOut.writeInt(value == null ? 0 : value);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
@@ -109,9 +110,10 @@ public final class Parcel {
         }
     }
 
-    public void writeLong(long value) {
+    /** A null value is written as 0. */
+    public void writeLong(Long value) {
         try {
-            mStreamOut.writeLong(value);
+            mStreamOut.writeLong(value == null ? 0L : value);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
@@ -125,9 +127,10 @@ public final class Parcel {
         }
     }
 
-    public void writeFloat(float value) {
+    /** A null value is written as 0. */
+    public void writeFloat(Float value) {
         try {
-            mStreamOut.writeFloat(value);
+            mStreamOut.writeFloat(value == null ? 0f : value);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
@@ -141,9 +144,10 @@ public final class Parcel {
         }
     }
 
-    public void writeDouble(double value) {
+    /** A null value is written as 0. */
+    public void writeDouble(Double value) {
         try {
-            mStreamOut.writeDouble(value);
+            mStreamOut.writeDouble(value == null ? 0d : value);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
@@ -173,8 +177,9 @@ public final class Parcel {
         }
     }
 
-    public void writeBoolean(boolean value) {
-        writeByte(value ? (byte) 1 : 0);
+    /** One byte: 1 for true, 0 for false (and null). */
+    public void writeBoolean(Boolean value) {
+        writeByte(value != null && value ? (byte) 1 : 0);
     }
 
     public boolean readBoolean() {
