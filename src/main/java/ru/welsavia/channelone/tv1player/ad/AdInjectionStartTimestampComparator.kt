@@ -1,7 +1,7 @@
 package ru.welsavia.channelone.tv1player.ad
 
 import kotlin.comparisons.compareValues
-import ru.welsavia.channelone.tv1player.api.entries.AdInjection
+import ru.welsavia.channelone.tv1player.api.model.AdInjection
 
 /**
  * Orders ascending by start time; equal start times compare as 0.

@@ -1,6 +1,6 @@
 package ru.welsavia.channelone.tv1player.ad
 
-import ru.welsavia.channelone.tv1player.api.entries.AdInjection
+import ru.welsavia.channelone.tv1player.api.model.AdInjection
 import ru.welsavia.channelone.tv1player.player.model.AdType
 
 /**

@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
-import ru.welsavia.channelone.tv1player.api.entries.TimezoneApiResult
+import ru.welsavia.channelone.tv1player.api.model.TimezoneApiResult
 import ru.welsavia.channelone.tv1player.api.entries.TimezoneResponse
 import ru.welsavia.channelone.tv1player.api.mappers.OrbitTrackingInfoMapper
 import ru.welsavia.channelone.tv1player.api.model.LiveStreamApiDataSource

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.withContext
 import retrofit2.Call
 import retrofit2.Retrofit
-import ru.welsavia.channelone.tv1player.api.entries.LiveStreamList
-import ru.welsavia.channelone.tv1player.api.entries.LiveStreamSession
+import ru.welsavia.channelone.tv1player.api.model.LiveStreamList
+import ru.welsavia.channelone.tv1player.api.model.LiveStreamSession
 import ru.welsavia.channelone.tv1player.api.model.LiveStreamApiDataSource
 import ru.welsavia.channelone.tv1player.api.model.LiveStreamResult
 import ru.welsavia.channelone.tv1player.exceptions.StreamFormatInfoException

@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ru.welsavia.channelone.tv1player.api.entries.CafSender
+import ru.welsavia.channelone.tv1player.api.model.CafSender
 import ru.welsavia.channelone.tv1player.util.Loggi
 
 /**

@@ -1,7 +1,7 @@
 package ru.welsavia.channelone.tv1player.entities
 
 import ru.welsavia.channelone.tv1player.api.entries.AdPositionEntry
-import ru.welsavia.channelone.tv1player.api.entries.Tracking
+import ru.welsavia.channelone.tv1player.api.model.Tracking
 import ru.welsavia.channelone.tv1player.api.entries.TvisEntry
 import ru.welsavia.channelone.tv1player.epg.model.Program
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import retrofit2.Retrofit
 import ru.welsavia.channelone.tv1player.api.EpgApi
 import ru.welsavia.channelone.tv1player.api.entries.AdPositionEntry
-import ru.welsavia.channelone.tv1player.api.entries.Tracking
+import ru.welsavia.channelone.tv1player.api.model.Tracking
 import ru.welsavia.channelone.tv1player.api.entries.TvisEntry
 import ru.welsavia.channelone.tv1player.entities.EpgProgramData
 import ru.welsavia.channelone.tv1player.epg.mapper.EpgMapper

@@ -27,7 +27,7 @@ import ru.welsavia.channelone.tv1player.ad.AdBracketsResolver
 import ru.welsavia.channelone.tv1player.ad.AdMustacheResolver
 import ru.welsavia.channelone.tv1player.ad.VtvAdSdkSync
 import ru.welsavia.channelone.tv1player.api.entries.AdEntry
-import ru.welsavia.channelone.tv1player.api.entries.AdInjection
+import ru.welsavia.channelone.tv1player.api.model.AdInjection
 import ru.welsavia.channelone.tv1player.api.entries.AdPositionEntry
 import ru.welsavia.channelone.tv1player.api.entries.MidrollSlotDurationBehaviour
 import ru.welsavia.channelone.tv1player.api.model.AdObject

@@ -1,10 +1,10 @@
 package ru.welsavia.channelone.tv1player.player
 
 import java.util.concurrent.TimeUnit
-import ru.welsavia.channelone.tv1player.api.entries.AdvertStream
+import ru.welsavia.channelone.tv1player.api.model.AdvertStream
 import ru.welsavia.channelone.tv1player.api.entries.MidrollSlotDurationBehaviour
 import ru.welsavia.channelone.tv1player.api.entries.RemoteConfig
-import ru.welsavia.channelone.tv1player.api.entries.Tracking
+import ru.welsavia.channelone.tv1player.api.model.Tracking
 import ru.welsavia.channelone.tv1player.api.model.Orbit
 import ru.welsavia.channelone.tv1player.api.model.SrcOrder
 import ru.welsavia.channelone.tv1player.p2p.mapper.TeleportConfigMapper

@@ -26,8 +26,8 @@ import kotlinx.coroutines.launch
 import ru.welsavia.channelone.tv1player.R
 import ru.welsavia.channelone.tv1player.ad.AdBracketsResolver
 import ru.welsavia.channelone.tv1player.ad.AdMustacheResolver
-import ru.welsavia.channelone.tv1player.api.entries.AdInjectSchedule
-import ru.welsavia.channelone.tv1player.api.entries.AdInjection
+import ru.welsavia.channelone.tv1player.api.model.AdInjectSchedule
+import ru.welsavia.channelone.tv1player.api.model.AdInjection
 import ru.welsavia.channelone.tv1player.entities.Quality
 import ru.welsavia.channelone.tv1player.entities.Subtitle
 import ru.welsavia.channelone.tv1player.epg.EpgProvider

@@ -44,8 +44,8 @@ import ru.welsavia.channelone.tv1player.api.OrbitInfoProvider
 import ru.welsavia.channelone.tv1player.api.RetrofitOkHttpClient
 import ru.welsavia.channelone.tv1player.api.SecondaryApiErrorListener
 import ru.welsavia.channelone.tv1player.api.StreamDataCallback
-import ru.welsavia.channelone.tv1player.api.entries.CafSender
-import ru.welsavia.channelone.tv1player.api.entries.Tracking
+import ru.welsavia.channelone.tv1player.api.model.CafSender
+import ru.welsavia.channelone.tv1player.api.model.Tracking
 import ru.welsavia.channelone.tv1player.api.entries.Watermark
 import ru.welsavia.channelone.tv1player.api.model.LiveStreamApiDataSource
 import ru.welsavia.channelone.tv1player.api.model.OrbitTrackingData

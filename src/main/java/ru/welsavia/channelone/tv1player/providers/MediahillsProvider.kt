@@ -14,7 +14,7 @@ import retrofit2.http.Header
 import retrofit2.http.Url
 
 import ru.welsavia.channelone.tv1player.api.entries.MediahillsResult
-import ru.welsavia.channelone.tv1player.api.entries.SocioDemographic
+import ru.welsavia.channelone.tv1player.api.model.SocioDemographic
 import ru.welsavia.channelone.tv1player.tracker.internal.model.ApiMustacheResolver
 import ru.welsavia.channelone.tv1player.util.Loggi
 import ru.welsavia.channelone.tv1player.util.TimeUtils

@@ -9,7 +9,7 @@ import retrofit2.Retrofit
 
 import ru.welsavia.channelone.tv1player.api.AdInjectionScheduleApi
 import ru.welsavia.channelone.tv1player.api.SecondaryApiErrorListener
-import ru.welsavia.channelone.tv1player.api.entries.AdInjectSchedule
+import ru.welsavia.channelone.tv1player.api.model.AdInjectSchedule
 
 internal class AdvertInjectionsRepository private constructor(
     private val adInjectionScheduleApi: AdInjectionScheduleApi,

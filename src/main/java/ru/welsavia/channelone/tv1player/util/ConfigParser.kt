@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-import ru.welsavia.channelone.tv1player.api.entries.JsonRpcResult
+import ru.welsavia.channelone.tv1player.api.model.JsonRpcResult
 import ru.welsavia.channelone.tv1player.tracker.internal.model.ApiMustacheResolver
 
 internal class ConfigParser(private val httpClient: OkHttpClient) {

@@ -9,7 +9,7 @@ import retrofit2.Retrofit
 
 import ru.welsavia.channelone.tv1player.api.RestrictionsScheduleApi
 import ru.welsavia.channelone.tv1player.api.SecondaryApiErrorListener
-import ru.welsavia.channelone.tv1player.api.entries.RestrictionsResult
+import ru.welsavia.channelone.tv1player.api.model.RestrictionsResult
 
 /**
  * Fetches the restrictions schedule from a list of URLs. actualIndex is the URL the next request

@@ -2,8 +2,8 @@ package ru.welsavia.channelone.tv1player.player.model.mapper
 
 import kotlin.jvm.JvmStatic
 
-import ru.welsavia.channelone.tv1player.api.entries.LiveStreamList
-import ru.welsavia.channelone.tv1player.api.entries.LiveStreamSession
+import ru.welsavia.channelone.tv1player.api.model.LiveStreamList
+import ru.welsavia.channelone.tv1player.api.model.LiveStreamSession
 import ru.welsavia.channelone.tv1player.exceptions.EmptyUrlsQueueException
 import ru.welsavia.channelone.tv1player.exceptions.StreamFormatInfoException
 import ru.welsavia.channelone.tv1player.p2p.model.TeleportConfig

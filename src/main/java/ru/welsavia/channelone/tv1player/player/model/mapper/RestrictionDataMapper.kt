@@ -2,8 +2,8 @@ package ru.welsavia.channelone.tv1player.player.model.mapper
 
 import kotlin.jvm.JvmStatic
 
-import ru.welsavia.channelone.tv1player.api.entries.RestrictionApiModel
-import ru.welsavia.channelone.tv1player.api.entries.RestrictionsResult
+import ru.welsavia.channelone.tv1player.api.model.RestrictionApiModel
+import ru.welsavia.channelone.tv1player.api.model.RestrictionsResult
 import ru.welsavia.channelone.tv1player.player.model.Restriction
 import ru.welsavia.channelone.tv1player.player.model.RestrictionData
 

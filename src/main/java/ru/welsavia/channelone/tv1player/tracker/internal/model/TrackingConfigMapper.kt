@@ -2,8 +2,8 @@ package ru.welsavia.channelone.tv1player.tracker.internal.model
 
 import kotlin.jvm.JvmStatic
 
-import ru.welsavia.channelone.tv1player.api.entries.Events
-import ru.welsavia.channelone.tv1player.api.entries.Tracking
+import ru.welsavia.channelone.tv1player.api.model.Events
+import ru.welsavia.channelone.tv1player.api.model.Tracking
 import ru.welsavia.channelone.tv1player.util.DefaultValues
 
 object TrackingConfigMapper {
