@@ -567,7 +567,7 @@ public object DsAddMore {
              * 20.dp down with no sideways offset. The color's alpha byte 0x7A is 122 of 255, about
              * 48% opacity.
              */
-            override val enabledShadow: DsShadow = object : DsShadow {
+            override val enabledShadow: DsShadow = object : DsShadow() {
                 override val blurRadius = 40.dp
                 override val color = Color(0x7A07050E)
                 override val offsetX = 0.dp

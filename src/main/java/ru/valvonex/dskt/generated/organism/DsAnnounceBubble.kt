@@ -19,7 +19,7 @@ object DsAnnounceBubble {
         open class BaseStyle {
             open val background: Color = Color.Transparent
             open val borderColor: Color = Color.Transparent
-            open val gradient: DsGradient = object : DsGradient {
+            open val gradient: DsGradient = object : DsGradient() {
                 override val startColor: Color = Color.Transparent
                 override val endColor: Color = Color.Transparent
                 override val angle: Float = 0f
@@ -28,7 +28,7 @@ object DsAnnounceBubble {
                 override val startPoint: Array<Float?> = arrayOfNulls<Float>(2)
                 override val endPoint: Array<Float?> = arrayOfNulls<Float>(2)
             }
-            open val shadows: DsShadow = object : DsShadow {
+            open val shadows: DsShadow = object : DsShadow() {
                 override val offsetX: Dp = 0.dp
                 override val offsetY: Dp = 0.dp
                 override val blurRadius: Dp = 0.dp
@@ -50,7 +50,7 @@ object DsAnnounceBubble {
         object Bertha : BaseStyle() {
             override val background: Color = DsColor.tbilisi.color
             override val borderColor: Color = DsColor.berbera.color
-            override val gradient: DsGradient = object : DsGradient {
+            override val gradient: DsGradient = object : DsGradient() {
                 override val startColor: Color = Color(0xFFB9406A)
                 override val endColor: Color = DsColor.dublin.color
                 // Points run from (0, 0) to (1, 1), alongside an angle of 120.
@@ -58,7 +58,7 @@ object DsAnnounceBubble {
                 override val startPoint: Array<Float?> = arrayOf<Float?>(0.0f, 0.0f)
                 override val endPoint: Array<Float?> = arrayOf<Float?>(1.0f, 1.0f)
             }
-            override val shadows: DsShadow = object : DsShadow {
+            override val shadows: DsShadow = object : DsShadow() {
                 override val offsetX: Dp = 0.dp
                 // The shadow falls 20dp straight down, with no horizontal offset, and has a 40dp
                 // blur.

@@ -205,7 +205,7 @@ object DsBankCard {
              * first used. All banks share this angle and start and end points; only the colors
              * differ.
              */
-            override val bgFillGradient: DsGradient = object : DsGradient {
+            override val bgFillGradient: DsGradient = object : DsGradient() {
                 override val angle: Float = 53.746162414550781f
 
                 override val endColor: Color = Color(4294139734)
@@ -249,7 +249,7 @@ object DsBankCard {
 
             override val bankNameColor: Color get() = DsColor.sofia.color
 
-            override val bgFillGradient: DsGradient = object : DsGradient {
+            override val bgFillGradient: DsGradient = object : DsGradient() {
                 override val angle: Float = 53.746162414550781f
 
                 override val endColor: Color = Color(4278212259)
@@ -289,7 +289,7 @@ object DsBankCard {
 
             override val bankNameColor: Color get() = DsColor.sofia.color
 
-            override val bgFillGradient: DsGradient = object : DsGradient {
+            override val bgFillGradient: DsGradient = object : DsGradient() {
                 override val angle: Float = 53.746162414550781f
 
                 override val endColor: Color = Color(4278406814)
@@ -329,7 +329,7 @@ object DsBankCard {
 
             override val bankNameColor: Color get() = DsColor.sofia.color
 
-            override val bgFillGradient: DsGradient = object : DsGradient {
+            override val bgFillGradient: DsGradient = object : DsGradient() {
                 override val angle: Float = 53.746162414550781f
 
                 override val endColor: Color = Color(4293263418)
@@ -369,7 +369,7 @@ object DsBankCard {
 
             override val bankNameColor: Color get() = DsColor.sofia.color
 
-            override val bgFillGradient: DsGradient = object : DsGradient {
+            override val bgFillGradient: DsGradient = object : DsGradient() {
                 override val angle: Float = 53.746162414550781f
 
                 override val endColor: Color = Color(4279817727)
@@ -410,7 +410,7 @@ object DsBankCard {
 
             override val bankNameColor: Color get() = DsColor.sofia.color
 
-            override val bgFillGradient: DsGradient = object : DsGradient {
+            override val bgFillGradient: DsGradient = object : DsGradient() {
                 override val angle: Float = 53.746162414550781f
 
                 override val endColor: Color = Color(4288255398)
@@ -457,7 +457,7 @@ object DsBankCard {
 
             override val bankNameColor: Color get() = DsColor.sofia.color
 
-            override val bgFillGradient: DsGradient = object : DsGradient {
+            override val bgFillGradient: DsGradient = object : DsGradient() {
                 override val angle: Float = 53.746162414550781f
 
                 override val endColor: Color = Color(4281358796)
@@ -505,7 +505,7 @@ object DsBankCard {
 
             override val bankNameColor: Color get() = DsColor.osaka.color
 
-            override val bgFillGradient: DsGradient = object : DsGradient {
+            override val bgFillGradient: DsGradient = object : DsGradient() {
                 override val angle: Float = 53.746162414550781f
 
                 override val endColor: Color = Color(4294964279)
@@ -545,7 +545,7 @@ object DsBankCard {
 
             override val bankNameColor: Color get() = DsColor.sofia.color
 
-            override val bgFillGradient: DsGradient = object : DsGradient {
+            override val bgFillGradient: DsGradient = object : DsGradient() {
                 override val angle: Float = 53.746162414550781f
 
                 override val endColor: Color = Color(4294908740)
@@ -585,7 +585,7 @@ object DsBankCard {
 
             override val bankNameColor: Color get() = DsColor.sofia.color
 
-            override val bgFillGradient: DsGradient = object : DsGradient {
+            override val bgFillGradient: DsGradient = object : DsGradient() {
                 override val angle: Float = 53.746162414550781f
 
                 override val endColor: Color = Color(4280404788)
@@ -629,7 +629,7 @@ object DsBankCard {
 
             override val bankNameColor: Color get() = DsColor.sofia.color
 
-            override val bgFillGradient: DsGradient = object : DsGradient {
+            override val bgFillGradient: DsGradient = object : DsGradient() {
                 override val angle: Float = 53.746162414550781f
 
                 override val endColor: Color = Color(4280404788)
@@ -669,7 +669,7 @@ object DsBankCard {
 
             override val bankNameColor: Color get() = DsColor.sofia.color
 
-            override val bgFillGradient: DsGradient = object : DsGradient {
+            override val bgFillGradient: DsGradient = object : DsGradient() {
                 override val angle: Float = 53.746162414550781f
 
                 override val endColor: Color = Color(4282267449)
@@ -709,7 +709,7 @@ object DsBankCard {
 
             override val bankNameColor: Color get() = DsColor.sofia.color
 
-            override val bgFillGradient: DsGradient = object : DsGradient {
+            override val bgFillGradient: DsGradient = object : DsGradient() {
                 override val angle: Float = 53.746162414550781f
 
                 override val endColor: Color = Color(4294517551)
@@ -749,7 +749,7 @@ object DsBankCard {
 
             override val bankNameColor: Color get() = DsColor.sofia.color
 
-            override val bgFillGradient: DsGradient = object : DsGradient {
+            override val bgFillGradient: DsGradient = object : DsGradient() {
                 override val angle: Float = 53.746162414550781f
 
                 override val endColor: Color = Color(4280765111)
@@ -789,7 +789,7 @@ object DsBankCard {
 
             override val bankNameColor: Color get() = DsColor.sofia.color
 
-            override val bgFillGradient: DsGradient = object : DsGradient {
+            override val bgFillGradient: DsGradient = object : DsGradient() {
                 override val angle: Float = 53.746162414550781f
 
                 override val endColor: Color = Color(4279122593)
@@ -964,7 +964,7 @@ object DsBankCard {
                  * Dione uses the same shadow color with blur and offsetY doubled (80 and 40).
                  * Comus has no shadow.
                  */
-                override val shadow: DsShadow = object : DsShadow {
+                override val shadow: DsShadow = object : DsShadow() {
                     override val blurRadius: Dp = 40.dp
 
                     override val color: Color = Color(2047280398)
@@ -1057,7 +1057,7 @@ object DsBankCard {
 
                 override val rounding: Dp = 12.dp
 
-                override val shadow: DsShadow = object : DsShadow {
+                override val shadow: DsShadow = object : DsShadow() {
                     override val blurRadius: Dp = 40.dp
 
                     override val color: Color = Color(2047280398)
@@ -1345,7 +1345,7 @@ object DsBankCard {
 
                 override val rounding: Dp = 16.dp
 
-                override val shadow: DsShadow = object : DsShadow {
+                override val shadow: DsShadow = object : DsShadow() {
                     override val blurRadius: Dp = 80.dp
 
                     override val color: Color = Color(2047280398)
@@ -1440,7 +1440,7 @@ object DsBankCard {
 
                 override val rounding: Dp = 16.dp
 
-                override val shadow: DsShadow = object : DsShadow {
+                override val shadow: DsShadow = object : DsShadow() {
                     override val blurRadius: Dp = 80.dp
 
                     override val color: Color = Color(2047280398)

@@ -985,7 +985,7 @@ object DsBarTile {
              * with Mercy. Its start and end points share y = 0.5 and differ only in x (0 to 1).
              * The end color is varna.
              */
-            override val fillGradient: DsGradient = object : DsGradient {
+            override val fillGradient: DsGradient = object : DsGradient() {
                 override val startColor: Color = Color(2038574)
 
                 override val endColor: Color = DsColor.varna.color

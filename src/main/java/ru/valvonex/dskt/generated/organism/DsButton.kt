@@ -9249,7 +9249,7 @@ object DsButton {
                     // anonymous object with identical values. Anonymous objects compare by
                     // identity, so two of these gradients are never == even when they look the
                     // same.
-                    disabledFocusedFillGradient = object : DsGradient {
+                    disabledFocusedFillGradient = object : DsGradient() {
                         override val angle = 90.0f
                         override val endColor = Color(11037168)
                         override val endPoint = arrayOf(1.0f, 0.5f)
@@ -9272,7 +9272,7 @@ object DsButton {
                     disabledFocusedStrokeColor = Color(15927109)
                     disabledHoveredBadgeFillColor = dublin.color
                     disabledHoveredFillColor = madrid.color
-                    disabledHoveredFillGradient = object : DsGradient {
+                    disabledHoveredFillGradient = object : DsGradient() {
                         override val angle = 90.0f
                         override val endColor = Color(11037168)
                         override val endPoint = arrayOf(1.0f, 0.5f)
@@ -9288,7 +9288,7 @@ object DsButton {
                     disabledHoveredStrokeColor = Color(15927109)
                     disabledIdleBadgeFillColor = dublin.color
                     disabledIdleFillColor = madrid.color
-                    disabledIdleFillGradient = object : DsGradient {
+                    disabledIdleFillGradient = object : DsGradient() {
                         override val angle = 90.0f
                         override val endColor = Color(11037168)
                         override val endPoint = arrayOf(1.0f, 0.5f)
@@ -9309,7 +9309,7 @@ object DsButton {
                     // Values evaluated here but not kept
                     dublin.color
                     madrid.color
-                    object : DsGradient {
+                    object : DsGradient() {
                         override val angle = 90.0f
                         override val endColor = Color(11037168)
                         override val endPoint = arrayOf(1.0f, 0.5f)
@@ -9323,7 +9323,7 @@ object DsButton {
                     Color(15927109)
                     disabledTouchedBadgeFillColor = dublin.color
                     disabledTouchedFillColor = madrid.color
-                    disabledTouchedFillGradient = object : DsGradient {
+                    disabledTouchedFillGradient = object : DsGradient() {
                         override val angle = 90.0f
                         override val endColor = Color(11037168)
                         override val endPoint = arrayOf(1.0f, 0.5f)
@@ -9344,7 +9344,7 @@ object DsButton {
                     // Enabled fill differs by state. Idle uses madrid, the same as every disabled
                     // state. Focused and hovered share this colour, and touched has its own.
                     enabledFocusedFillColor = Color(4294524527L)
-                    enabledFocusedFillGradient = object : DsGradient {
+                    enabledFocusedFillGradient = object : DsGradient() {
                         override val angle = 90.0f
                         override val endColor = Color(11037168)
                         override val endPoint = arrayOf(1.0f, 0.5f)
@@ -9362,7 +9362,7 @@ object DsButton {
                     enabledFocusedStrokeColor = Color(15927109)
                     enabledHoveredBadgeFillColor = dublin.color
                     enabledHoveredFillColor = Color(4294524527L)
-                    enabledHoveredFillGradient = object : DsGradient {
+                    enabledHoveredFillGradient = object : DsGradient() {
                         override val angle = 90.0f
                         override val endColor = Color(11037168)
                         override val endPoint = arrayOf(1.0f, 0.5f)
@@ -9380,7 +9380,7 @@ object DsButton {
                     // Enabled idle shares madrid with the disabled fills. The two are told apart
                     // only by their opacity values and the states that differ from idle.
                     enabledIdleFillColor = madrid.color
-                    enabledIdleFillGradient = object : DsGradient {
+                    enabledIdleFillGradient = object : DsGradient() {
                         override val angle = 90.0f
                         override val endColor = Color(11037168)
                         override val endPoint = arrayOf(1.0f, 0.5f)
@@ -9399,7 +9399,7 @@ object DsButton {
                     // Values evaluated here but not kept
                     dublin.color
                     Color(4291495482L)
-                    object : DsGradient {
+                    object : DsGradient() {
                         override val angle = 90.0f
                         override val endColor = Color(11037168)
                         override val endPoint = arrayOf(1.0f, 0.5f)
@@ -9415,7 +9415,7 @@ object DsButton {
                     // This touched fill is the same colour evaluated in the unkept block above.
                     // Only this assignment is stored.
                     enabledTouchedFillColor = Color(4291495482L)
-                    enabledTouchedFillGradient = object : DsGradient {
+                    enabledTouchedFillGradient = object : DsGradient() {
                         override val angle = 90.0f
                         override val endColor = Color(11037168)
                         override val endPoint = arrayOf(1.0f, 0.5f)

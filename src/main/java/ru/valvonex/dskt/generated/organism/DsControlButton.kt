@@ -1728,7 +1728,7 @@ public object DsControlButton {
                  * about half of the fill over the background picture. If a fill color changes, the
                  * start and end colors of the matching overlay gradient must change with it.
                  */
-                val selectedFocusedBgPictureOverlayGradient: DsGradient = object : DsGradient {
+                val selectedFocusedBgPictureOverlayGradient: DsGradient = object : DsGradient() {
                     override val angle: Float = 90.0f
 
                     override val endColor: Color = Color(0x7A686093)
@@ -1743,7 +1743,7 @@ public object DsControlButton {
                     override val startPoint: Array<Float> = arrayOf(0.0f, 0.5f)
                 }
 
-                val selectedFocusedFillGradient: DsGradient = object : DsGradient {
+                val selectedFocusedFillGradient: DsGradient = object : DsGradient() {
                     override val angle: Float = 90.0f
 
                     override val endColor: Color = DsColor.tanga.color
@@ -1762,7 +1762,7 @@ public object DsControlButton {
 
                 val selectedFocusedIconOpacity: Float = 1.0f
 
-                val selectedHoveredBgPictureOverlayGradient: DsGradient = object : DsGradient {
+                val selectedHoveredBgPictureOverlayGradient: DsGradient = object : DsGradient() {
                     override val angle: Float = 90.0f
 
                     override val endColor: Color = Color(0x7A686093)
@@ -1774,7 +1774,7 @@ public object DsControlButton {
                     override val startPoint: Array<Float> = arrayOf(0.0f, 0.5f)
                 }
 
-                val selectedHoveredFillGradient: DsGradient = object : DsGradient {
+                val selectedHoveredFillGradient: DsGradient = object : DsGradient() {
                     override val angle: Float = 90.0f
 
                     override val endColor: Color = DsColor.tanga.color
@@ -1788,7 +1788,7 @@ public object DsControlButton {
 
                 val selectedHoveredIconOpacity: Float = 1.0f
 
-                val selectedIdleBgPictureOverlayGradient: DsGradient = object : DsGradient {
+                val selectedIdleBgPictureOverlayGradient: DsGradient = object : DsGradient() {
                     override val angle: Float = 90.0f
 
                     // The idle overlay gradients start from a DsColor token but end at a literal
@@ -1803,7 +1803,7 @@ public object DsControlButton {
                     override val startPoint: Array<Float> = arrayOf(0.0f, 0.5f)
                 }
 
-                val selectedIdleFillGradient: DsGradient = object : DsGradient {
+                val selectedIdleFillGradient: DsGradient = object : DsGradient() {
                     override val angle: Float = 90.0f
 
                     override val endColor: Color = DsColor.tanga.color
@@ -1819,7 +1819,7 @@ public object DsControlButton {
 
                 // Gradients that are built but not kept anywhere.
                 init {
-                    object : DsGradient {
+                    object : DsGradient() {
                         override val angle: Float = 90.0f
 
                         override val endColor: Color = Color(0x7A5F5887)
@@ -1830,7 +1830,7 @@ public object DsControlButton {
 
                         override val startPoint: Array<Float> = arrayOf(0.0f, 0.5f)
                     }
-                    object : DsGradient {
+                    object : DsGradient() {
                         override val angle: Float = 90.0f
 
                         override val endColor: Color = DsColor.tanga.color
@@ -1843,7 +1843,7 @@ public object DsControlButton {
                     }
                 }
 
-                val selectedTouchedBgPictureOverlayGradient: DsGradient = object : DsGradient {
+                val selectedTouchedBgPictureOverlayGradient: DsGradient = object : DsGradient() {
                     override val angle: Float = 90.0f
 
                     override val endColor: Color = Color(0x7A56507B)
@@ -1855,7 +1855,7 @@ public object DsControlButton {
                     override val startPoint: Array<Float> = arrayOf(0.0f, 0.5f)
                 }
 
-                val selectedTouchedFillGradient: DsGradient = object : DsGradient {
+                val selectedTouchedFillGradient: DsGradient = object : DsGradient() {
                     override val angle: Float = 90.0f
 
                     override val endColor: Color = DsColor.tanga.color
@@ -1871,7 +1871,7 @@ public object DsControlButton {
 
                 val unselectedFocusedBgPictureOpacity: Float = 1.0f
 
-                val unselectedFocusedBgPictureOverlayGradient: DsGradient = object : DsGradient {
+                val unselectedFocusedBgPictureOverlayGradient: DsGradient = object : DsGradient() {
                     override val angle: Float = 90.0f
 
                     override val endColor: Color = Color(0x7A28233B)
@@ -1894,7 +1894,7 @@ public object DsControlButton {
 
                 val unselectedHoveredBgPictureOpacity: Float = 1.0f
 
-                val unselectedHoveredBgPictureOverlayGradient: DsGradient = object : DsGradient {
+                val unselectedHoveredBgPictureOverlayGradient: DsGradient = object : DsGradient() {
                     override val angle: Float = 90.0f
 
                     override val endColor: Color = Color(0x7A28233B)
@@ -1918,7 +1918,7 @@ public object DsControlButton {
 
                 val unselectedIdleBgPictureOpacity: Float = 1.0f
 
-                val unselectedIdleBgPictureOverlayGradient: DsGradient = object : DsGradient {
+                val unselectedIdleBgPictureOverlayGradient: DsGradient = object : DsGradient() {
                     override val angle: Float = 90.0f
 
                     override val endColor: Color = Color(0x7A1F1B2E)
@@ -1936,7 +1936,7 @@ public object DsControlButton {
 
                 // Gradient that is built but not kept anywhere.
                 init {
-                    object : DsGradient {
+                    object : DsGradient() {
                         override val angle: Float = 90.0f
 
                         override val endColor: Color = Color(0x7A1F1B2E)
@@ -1949,7 +1949,7 @@ public object DsControlButton {
                     }
                 }
 
-                val unselectedTouchedBgPictureOverlayGradient: DsGradient = object : DsGradient {
+                val unselectedTouchedBgPictureOverlayGradient: DsGradient = object : DsGradient() {
                     override val angle: Float = 90.0f
 
                     override val endColor: Color = Color(0x7A161321)
@@ -2221,7 +2221,7 @@ public object DsControlButton {
              * (1, 0.5) run the fade left to right across the vertical middle. The end alpha 0x7A
              * is 122/255, about 0.48.
              */
-            val selectedIdleBgPictureOverlayGradient = object : DsGradient {
+            val selectedIdleBgPictureOverlayGradient = object : DsGradient() {
                 override val angle = 90f
                 override val endColor = Color(0x7A07050E)
                 override val endPoint = arrayOf(1f, 0.5f)
@@ -2237,7 +2237,7 @@ public object DsControlButton {
              */
             val selectedTouchedFillGradient = DsGradient.NO_GRADIENT
             val selectedTouchedBgPictureOpacity = 1f
-            val selectedTouchedBgPictureOverlayGradient = object : DsGradient {
+            val selectedTouchedBgPictureOverlayGradient = object : DsGradient() {
                 override val angle = 90f
                 override val endColor = Color(0x7A07050E)
                 override val endPoint = arrayOf(1f, 0.5f)
@@ -2255,7 +2255,7 @@ public object DsControlButton {
              */
             val selectedHoveredFillGradient = selectedIdleFillGradient
             val selectedHoveredBgPictureOpacity = 1f
-            val selectedHoveredBgPictureOverlayGradient = object : DsGradient {
+            val selectedHoveredBgPictureOverlayGradient = object : DsGradient() {
                 override val angle = 90f
                 override val endColor = Color(0x7A07050E)
                 override val endPoint = arrayOf(1f, 0.5f)
@@ -2266,7 +2266,7 @@ public object DsControlButton {
 
             val selectedFocusedFillGradient = DsGradient.NO_GRADIENT
             val selectedFocusedBgPictureOpacity = 1f
-            val selectedFocusedBgPictureOverlayGradient = object : DsGradient {
+            val selectedFocusedBgPictureOverlayGradient = object : DsGradient() {
                 override val angle = 90f
                 override val endColor = Color(0x7A07050E)
                 override val endPoint = arrayOf(1f, 0.5f)
@@ -2283,7 +2283,7 @@ public object DsControlButton {
              * overlays.
              */
             val unselectedIdleBgPictureOpacity = 1f
-            val unselectedIdleBgPictureOverlayGradient = object : DsGradient {
+            val unselectedIdleBgPictureOverlayGradient = object : DsGradient() {
                 override val angle = 90f
                 override val endColor = Color(0x7A07050E)
                 override val endPoint = arrayOf(1f, 0.5f)
@@ -2293,7 +2293,7 @@ public object DsControlButton {
             val unselectedIdleIconOpacity = 1f
 
             val unselectedTouchedFillGradient = selectedIdleFillGradient
-            val unselectedTouchedBgPictureOverlayGradient = object : DsGradient {
+            val unselectedTouchedBgPictureOverlayGradient = object : DsGradient() {
                 override val angle = 90f
                 override val endColor = Color(0x7A07050E)
                 override val endPoint = arrayOf(1f, 0.5f)
@@ -2307,7 +2307,7 @@ public object DsControlButton {
 
             val unselectedHoveredFillGradient = selectedTouchedFillGradient
             val unselectedHoveredBgPictureOpacity = 1f
-            val unselectedHoveredBgPictureOverlayGradient = object : DsGradient {
+            val unselectedHoveredBgPictureOverlayGradient = object : DsGradient() {
                 override val angle = 90f
                 override val endColor = Color(0x7A07050E)
                 override val endPoint = arrayOf(1f, 0.5f)
@@ -2318,7 +2318,7 @@ public object DsControlButton {
 
             val unselectedFocusedFillGradient = selectedTouchedFillGradient
             val unselectedFocusedBgPictureOpacity = 1f
-            val unselectedFocusedBgPictureOverlayGradient = object : DsGradient {
+            val unselectedFocusedBgPictureOverlayGradient = object : DsGradient() {
                 override val angle = 90f
                 override val endColor = Color(0x7A07050E)
                 override val endPoint = arrayOf(1f, 0.5f)
@@ -3104,7 +3104,7 @@ public object DsControlButton {
                  * 90 from point (0, 0.5) to (1, 0.5). Focused and hovered hold identical values in
                  * separate objects, so each must be edited on its own.
                  */
-                val selectedFocusedBgPictureOverlayGradient = object : DsGradient {
+                val selectedFocusedBgPictureOverlayGradient = object : DsGradient() {
                     override val angle = 90.0f
                     override val endColor = Color(2053660819)
                     override val endPoint = arrayOf(1.0f, 0.5f)
@@ -3115,7 +3115,7 @@ public object DsControlButton {
                  * The four selected fill gradients carry identical values in separate objects, so
                  * a change here does not reach the hovered, idle or touched ones.
                  */
-                val selectedFocusedFillGradient = object : DsGradient {
+                val selectedFocusedFillGradient = object : DsGradient() {
                     override val angle = 90.0f
                     override val endColor = DsColor.tanga.color
                     override val endPoint = arrayOf(1.0f, 0.5f)
@@ -3123,14 +3123,14 @@ public object DsControlButton {
                     override val startPoint = arrayOf(0.0f, 0.5f)
                 }
                 val selectedFocusedIconOpacity = 1.0f
-                val selectedHoveredBgPictureOverlayGradient = object : DsGradient {
+                val selectedHoveredBgPictureOverlayGradient = object : DsGradient() {
                     override val angle = 90.0f
                     override val endColor = Color(2053660819)
                     override val endPoint = arrayOf(1.0f, 0.5f)
                     override val startColor = Color(4285030547L)
                     override val startPoint = arrayOf(0.0f, 0.5f)
                 }
-                val selectedHoveredFillGradient = object : DsGradient {
+                val selectedHoveredFillGradient = object : DsGradient() {
                     override val angle = 90.0f
                     override val endColor = DsColor.tanga.color
                     override val endPoint = arrayOf(1.0f, 0.5f)
@@ -3138,14 +3138,14 @@ public object DsControlButton {
                     override val startPoint = arrayOf(0.0f, 0.5f)
                 }
                 val selectedHoveredIconOpacity = 1.0f
-                val selectedIdleBgPictureOverlayGradient = object : DsGradient {
+                val selectedIdleBgPictureOverlayGradient = object : DsGradient() {
                     override val angle = 90.0f
                     override val endColor = Color(2053068935)
                     override val endPoint = arrayOf(1.0f, 0.5f)
                     override val startColor = DsColor.jaffa.color
                     override val startPoint = arrayOf(0.0f, 0.5f)
                 }
-                val selectedIdleFillGradient = object : DsGradient {
+                val selectedIdleFillGradient = object : DsGradient() {
                     override val angle = 90.0f
                     override val endColor = DsColor.tanga.color
                     override val endPoint = arrayOf(1.0f, 0.5f)
@@ -3156,14 +3156,14 @@ public object DsControlButton {
 
                 // Gradients built here but not kept in any property.
                 init {
-                    object : DsGradient {
+                    object : DsGradient() {
                         override val angle = 90.0f
                         override val endColor = Color(2053068935)
                         override val endPoint = arrayOf(1.0f, 0.5f)
                         override val startColor = DsColor.jaffa.color
                         override val startPoint = arrayOf(0.0f, 0.5f)
                     }
-                    object : DsGradient {
+                    object : DsGradient() {
                         override val angle = 90.0f
                         override val endColor = DsColor.tanga.color
                         override val endPoint = arrayOf(1.0f, 0.5f)
@@ -3172,14 +3172,14 @@ public object DsControlButton {
                     }
                 }
 
-                val selectedTouchedBgPictureOverlayGradient = object : DsGradient {
+                val selectedTouchedBgPictureOverlayGradient = object : DsGradient() {
                     override val angle = 90.0f
                     override val endColor = Color(2052477051)
                     override val endPoint = arrayOf(1.0f, 0.5f)
                     override val startColor = Color(4283846779L)
                     override val startPoint = arrayOf(0.0f, 0.5f)
                 }
-                val selectedTouchedFillGradient = object : DsGradient {
+                val selectedTouchedFillGradient = object : DsGradient() {
                     override val angle = 90.0f
                     override val endColor = DsColor.tanga.color
                     override val endPoint = arrayOf(1.0f, 0.5f)
@@ -3192,7 +3192,7 @@ public object DsControlButton {
                  * 1.0.
                  */
                 val unselectedFocusedBgPictureOpacity = 1.0f
-                val unselectedFocusedBgPictureOverlayGradient = object : DsGradient {
+                val unselectedFocusedBgPictureOverlayGradient = object : DsGradient() {
                     override val angle = 90.0f
                     override val endColor = Color(2049450811)
                     override val endPoint = arrayOf(1.0f, 0.5f)
@@ -3206,7 +3206,7 @@ public object DsControlButton {
                 val unselectedFocusedFillGradient = DsGradient.NO_GRADIENT
                 val unselectedFocusedIconOpacity = 1.0f
                 val unselectedHoveredBgPictureOpacity = 1.0f
-                val unselectedHoveredBgPictureOverlayGradient = object : DsGradient {
+                val unselectedHoveredBgPictureOverlayGradient = object : DsGradient() {
                     override val angle = 90.0f
                     override val endColor = Color(2049450811)
                     override val endPoint = arrayOf(1.0f, 0.5f)
@@ -3216,7 +3216,7 @@ public object DsControlButton {
                 val unselectedHoveredFillGradient = unselectedFocusedFillGradient
                 val unselectedHoveredIconOpacity = 1.0f
                 val unselectedIdleBgPictureOpacity = 1.0f
-                val unselectedIdleBgPictureOverlayGradient = object : DsGradient {
+                val unselectedIdleBgPictureOverlayGradient = object : DsGradient() {
                     override val angle = 90.0f
                     override val endColor = Color(2048858926)
                     override val endPoint = arrayOf(1.0f, 0.5f)
@@ -3228,7 +3228,7 @@ public object DsControlButton {
 
                 // Gradient built here but not kept in any property.
                 init {
-                    object : DsGradient {
+                    object : DsGradient() {
                         override val angle = 90.0f
                         override val endColor = Color(2048858926)
                         override val endPoint = arrayOf(1.0f, 0.5f)
@@ -3237,7 +3237,7 @@ public object DsControlButton {
                     }
                 }
 
-                val unselectedTouchedBgPictureOverlayGradient = object : DsGradient {
+                val unselectedTouchedBgPictureOverlayGradient = object : DsGradient() {
                     override val angle = 90.0f
                     override val endColor = Color(2048267041)
                     override val endPoint = arrayOf(1.0f, 0.5f)
@@ -3901,7 +3901,7 @@ object Screech : BaseStyle() {
                  * unchanged; changing all of them needs an edit in every block.
                  */
                 public val selectedFocusedBgPictureOverlayGradient: DsGradient =
-                    object : DsGradient {
+                    object : DsGradient() {
                         public override val angle: Float = 90.0F
 
                         public override val endColor: Color = Color(2048858926)
@@ -3930,7 +3930,7 @@ object Screech : BaseStyle() {
                 public const val selectedFocusedIconOpacity: Float = 1.0F
 
                 public val selectedHoveredBgPictureOverlayGradient: DsGradient =
-                    object : DsGradient {
+                    object : DsGradient() {
                         public override val angle: Float = 90.0F
 
                         public override val endColor: Color = Color(2048858926)
@@ -3954,7 +3954,7 @@ object Screech : BaseStyle() {
                 public const val selectedHoveredIconOpacity: Float = 1.0F
 
                 public val selectedIdleBgPictureOverlayGradient: DsGradient =
-                    object : DsGradient {
+                    object : DsGradient() {
                         public override val angle: Float = 90.0F
 
                         public override val endColor: Color = Color(2048858926)
@@ -3974,7 +3974,7 @@ object Screech : BaseStyle() {
                 public const val selectedIdleIconOpacity: Float = 1.0F
 
                 public val selectedTouchedBgPictureOverlayGradient: DsGradient =
-                    object : DsGradient {
+                    object : DsGradient() {
                         public override val angle: Float = 90.0F
 
                         public override val endColor: Color = Color(2048858926)
@@ -3994,7 +3994,7 @@ object Screech : BaseStyle() {
                 public const val selectedTouchedIconOpacity: Float = 1.0F
 
                 public val unselectedFocusedBgPictureOverlayGradient: DsGradient =
-                    object : DsGradient {
+                    object : DsGradient() {
                         public override val angle: Float = 90.0F
 
                         public override val endColor: Color = Color(2048858926)
@@ -4014,7 +4014,7 @@ object Screech : BaseStyle() {
                 public const val unselectedFocusedIconOpacity: Float = 1.0F
 
                 public val unselectedHoveredBgPictureOverlayGradient: DsGradient =
-                    object : DsGradient {
+                    object : DsGradient() {
                         public override val angle: Float = 90.0F
 
                         public override val endColor: Color = Color(2048858926)
@@ -4034,7 +4034,7 @@ object Screech : BaseStyle() {
                 public const val unselectedHoveredIconOpacity: Float = 1.0F
 
                 public val unselectedIdleBgPictureOverlayGradient: DsGradient =
-                    object : DsGradient {
+                    object : DsGradient() {
                         public override val angle: Float = 90.0F
 
                         public override val endColor: Color = Color(2048858926)
@@ -4055,7 +4055,7 @@ object Screech : BaseStyle() {
 
                 public val unselectedTouchedBgPictureOverlayGradient:
                         DsGradient =
-                    object : DsGradient {
+                    object : DsGradient() {
                         public override val angle: Float = 90.0F
 
                         public override val endColor: Color = Color(2048858926)
@@ -4087,7 +4087,7 @@ object Screech : BaseStyle() {
       public object Companion {
         @JvmField
         public val selectedIdleBgPictureOverlayGradient: DsGradient =
-            object : DsGradient {
+            object : DsGradient() {
               override val angle: Float = 90.0f
               // Each overlay fades from an opaque start to an end at alpha 0x7A, which is 122/255,
               // or about 48% opacity. In the hovered, touched and focused overlays the end keeps
@@ -4103,7 +4103,7 @@ object Screech : BaseStyle() {
 
         @JvmField
         public val selectedHoveredBgPictureOverlayGradient: DsGradient =
-            object : DsGradient {
+            object : DsGradient() {
               override val angle: Float = 90.0f
               override val endColor: Color = Color(0x7A686093)
               override val endPoint: Array<Float> = arrayOf(1.0f, 0.5f)
@@ -4116,7 +4116,7 @@ object Screech : BaseStyle() {
 
         @JvmField
         public val selectedTouchedBgPictureOverlayGradient: DsGradient =
-            object : DsGradient {
+            object : DsGradient() {
               override val angle: Float = 90.0f
               override val endColor: Color = Color(0x7A56507B)
               override val endPoint: Array<Float> = arrayOf(1.0f, 0.5f)
@@ -4130,7 +4130,7 @@ object Screech : BaseStyle() {
          */
         @JvmField
         public val selectedFocusedBgPictureOverlayGradient: DsGradient =
-            object : DsGradient {
+            object : DsGradient() {
               override val angle: Float = 90.0f
               override val endColor: Color = Color(0x7A686093)
               override val endPoint: Array<Float> = arrayOf(1.0f, 0.5f)
@@ -4140,7 +4140,7 @@ object Screech : BaseStyle() {
 
         @JvmField
         public val unselectedIdleBgPictureOverlayGradient: DsGradient =
-            object : DsGradient {
+            object : DsGradient() {
               override val angle: Float = 90.0f
               override val endColor: Color = Color(0x7A1F1B2E)
               override val endPoint: Array<Float> = arrayOf(1.0f, 0.5f)
@@ -4150,7 +4150,7 @@ object Screech : BaseStyle() {
 
         @JvmField
         public val unselectedHoveredBgPictureOverlayGradient: DsGradient =
-            object : DsGradient {
+            object : DsGradient() {
               override val angle: Float = 90.0f
               override val endColor: Color = Color(0x7A28233B)
               override val endPoint: Array<Float> = arrayOf(1.0f, 0.5f)
@@ -4160,7 +4160,7 @@ object Screech : BaseStyle() {
 
         @JvmField
         public val unselectedTouchedBgPictureOverlayGradient: DsGradient =
-            object : DsGradient {
+            object : DsGradient() {
               override val angle: Float = 90.0f
               override val endColor: Color = Color(0x7A161321)
               override val endPoint: Array<Float> = arrayOf(1.0f, 0.5f)
@@ -4170,7 +4170,7 @@ object Screech : BaseStyle() {
 
         @JvmField
         public val unselectedFocusedBgPictureOverlayGradient: DsGradient =
-            object : DsGradient {
+            object : DsGradient() {
               override val angle: Float = 90.0f
               override val endColor: Color = Color(0x7A28233B)
               override val endPoint: Array<Float> = arrayOf(1.0f, 0.5f)
@@ -4184,7 +4184,7 @@ object Screech : BaseStyle() {
          */
         @JvmField
         public val selectedIdleFillGradient: DsGradient =
-            object : DsGradient {
+            object : DsGradient() {
               override val angle: Float = 90.0f
               override val endColor: Color = DsColor.tanga.color
               override val endPoint: Array<Float> = arrayOf(1.0f, 0.5f)
@@ -4196,7 +4196,7 @@ object Screech : BaseStyle() {
 
         @JvmField
         public val selectedHoveredFillGradient: DsGradient =
-            object : DsGradient {
+            object : DsGradient() {
               override val angle: Float = 90.0f
               override val endColor: Color = DsColor.tanga.color
               override val endPoint: Array<Float> = arrayOf(1.0f, 0.5f)
@@ -4206,7 +4206,7 @@ object Screech : BaseStyle() {
 
         @JvmField
         public val selectedTouchedFillGradient: DsGradient =
-            object : DsGradient {
+            object : DsGradient() {
               override val angle: Float = 90.0f
               override val endColor: Color = DsColor.tanga.color
               override val endPoint: Array<Float> = arrayOf(1.0f, 0.5f)
@@ -4216,7 +4216,7 @@ object Screech : BaseStyle() {
 
         @JvmField
         public val selectedFocusedFillGradient: DsGradient =
-            object : DsGradient {
+            object : DsGradient() {
               override val angle: Float = 90.0f
               override val endColor: Color = DsColor.tanga.color
               override val endPoint: Array<Float> = arrayOf(1.0f, 0.5f)
@@ -4226,14 +4226,14 @@ object Screech : BaseStyle() {
 
         init {
           // These gradients are built but never stored.
-          object : DsGradient {
+          object : DsGradient() {
             override val angle: Float = 90.0f
             override val endColor: Color = Color(0x7A5F5887)
             override val endPoint: Array<Float> = arrayOf(1.0f, 0.5f)
             override val startColor: Color = DsColor.jaffa.color
             override val startPoint: Array<Float> = arrayOf(0.0f, 0.5f)
           }
-          object : DsGradient {
+          object : DsGradient() {
             override val angle: Float = 90.0f
             override val endColor: Color = DsColor.tanga.color
             override val endPoint: Array<Float> = arrayOf(1.0f, 0.5f)
@@ -4260,7 +4260,7 @@ object Screech : BaseStyle() {
 
         init {
           // This gradient is built but never stored.
-          object : DsGradient {
+          object : DsGradient() {
             override val angle: Float = 90.0f
             override val endColor: Color = Color(0x7A1F1B2E)
             override val endPoint: Array<Float> = arrayOf(1.0f, 0.5f)
@@ -5245,7 +5245,7 @@ object Screech : BaseStyle() {
                     enabledUnselectedTouchedSuperscriptStyleKey = ""
 
                     // selected gradients and image opacity
-                    selectedFocusedBgPictureOverlayGradient = object : DsGradient {
+                    selectedFocusedBgPictureOverlayGradient = object : DsGradient() {
                         // Both points share the second coordinate 0.5 and differ only in the first
                         // (0 to 1). Every gradient in this block uses the same geometry and varies
                         // only in colour.
@@ -5258,7 +5258,7 @@ object Screech : BaseStyle() {
                         override val startPoint: Array<Float> = arrayOf(0f, 0.5f)
                         override val endPoint: Array<Float> = arrayOf(1f, 0.5f)
                     }
-                    selectedFocusedFillGradient = object : DsGradient {
+                    selectedFocusedFillGradient = object : DsGradient() {
                         override val angle: Float = 90f
                         override val startColor: Color = Color(0x3A355A)
                         override val endColor: Color = DsColor.tanga.color
@@ -5266,14 +5266,14 @@ object Screech : BaseStyle() {
                         override val endPoint: Array<Float> = arrayOf(1f, 0.5f)
                     }
                     selectedFocusedIconOpacity = 1f
-                    selectedHoveredBgPictureOverlayGradient = object : DsGradient {
+                    selectedHoveredBgPictureOverlayGradient = object : DsGradient() {
                         override val angle: Float = 90f
                         override val startColor: Color = Color(0xFF6F679C)
                         override val endColor: Color = Color(0x7A6F679C)
                         override val startPoint: Array<Float> = arrayOf(0f, 0.5f)
                         override val endPoint: Array<Float> = arrayOf(1f, 0.5f)
                     }
-                    selectedHoveredFillGradient = object : DsGradient {
+                    selectedHoveredFillGradient = object : DsGradient() {
                         override val angle: Float = 90f
                         override val startColor: Color = Color(0x3A355A)
                         override val endColor: Color = DsColor.tanga.color
@@ -5281,14 +5281,14 @@ object Screech : BaseStyle() {
                         override val endPoint: Array<Float> = arrayOf(1f, 0.5f)
                     }
                     selectedHoveredIconOpacity = 1f
-                    selectedIdleBgPictureOverlayGradient = object : DsGradient {
+                    selectedIdleBgPictureOverlayGradient = object : DsGradient() {
                         override val angle: Float = 90f
                         override val startColor: Color = DsColor.jaffa.color
                         override val endColor: Color = Color(0x7A5F5887)
                         override val startPoint: Array<Float> = arrayOf(0f, 0.5f)
                         override val endPoint: Array<Float> = arrayOf(1f, 0.5f)
                     }
-                    selectedIdleFillGradient = object : DsGradient {
+                    selectedIdleFillGradient = object : DsGradient() {
                         override val angle: Float = 90f
                         override val startColor: Color = Color(0x3A355A)
                         override val endColor: Color = DsColor.tanga.color
@@ -5296,28 +5296,28 @@ object Screech : BaseStyle() {
                         override val endPoint: Array<Float> = arrayOf(1f, 0.5f)
                     }
                     selectedIdleIconOpacity = 1f
-                    object : DsGradient {
+                    object : DsGradient() {
                         override val angle: Float = 90f
                         override val startColor: Color = Color(0xFF4E486E)
                         override val endColor: Color = Color(0x7A4E486E)
                         override val startPoint: Array<Float> = arrayOf(0f, 0.5f)
                         override val endPoint: Array<Float> = arrayOf(1f, 0.5f)
                     }
-                    object : DsGradient {
+                    object : DsGradient() {
                         override val angle: Float = 90f
                         override val startColor: Color = Color(0x3A355A)
                         override val endColor: Color = DsColor.tanga.color
                         override val startPoint: Array<Float> = arrayOf(0f, 0.5f)
                         override val endPoint: Array<Float> = arrayOf(1f, 0.5f)
                     }
-                    selectedTouchedBgPictureOverlayGradient = object : DsGradient {
+                    selectedTouchedBgPictureOverlayGradient = object : DsGradient() {
                         override val angle: Float = 90f
                         override val startColor: Color = Color(0xFF4E486E)
                         override val endColor: Color = Color(0x7A4E486E)
                         override val startPoint: Array<Float> = arrayOf(0f, 0.5f)
                         override val endPoint: Array<Float> = arrayOf(1f, 0.5f)
                     }
-                    selectedTouchedFillGradient = object : DsGradient {
+                    selectedTouchedFillGradient = object : DsGradient() {
                         override val angle: Float = 90f
                         override val startColor: Color = Color(0x3A355A)
                         override val endColor: Color = DsColor.tanga.color
@@ -5330,7 +5330,7 @@ object Screech : BaseStyle() {
                     unselectedFocusedBgPictureOpacity = 1f
                     // The overlay runs from the fill colour of the same state (0xFFF9255D for
                     // focused) down to a 0x7A-alpha version of that colour.
-                    unselectedFocusedBgPictureOverlayGradient = object : DsGradient {
+                    unselectedFocusedBgPictureOverlayGradient = object : DsGradient() {
                         override val angle: Float = 90f
                         override val startColor: Color = Color(0xFFF9255D)
                         override val endColor: Color = Color(0x7AF9255D)
@@ -5342,7 +5342,7 @@ object Screech : BaseStyle() {
                     unselectedFocusedFillGradient = DsGradient.NO_GRADIENT
                     unselectedFocusedIconOpacity = 1f
                     unselectedHoveredBgPictureOpacity = 1f
-                    unselectedHoveredBgPictureOverlayGradient = object : DsGradient {
+                    unselectedHoveredBgPictureOverlayGradient = object : DsGradient() {
                         override val angle: Float = 90f
                         override val startColor: Color = Color(0xFFF9255D)
                         override val endColor: Color = Color(0x7AF9255D)
@@ -5354,7 +5354,7 @@ object Screech : BaseStyle() {
                     unselectedHoveredFillGradient = unselectedFocusedFillGradient
                     unselectedHoveredIconOpacity = 1f
                     unselectedIdleBgPictureOpacity = 1f
-                    unselectedIdleBgPictureOverlayGradient = object : DsGradient {
+                    unselectedIdleBgPictureOverlayGradient = object : DsGradient() {
                         override val angle: Float = 90f
                         override val startColor: Color = DsColor.madrid.color
                         override val endColor: Color = Color(0x7AF30745)
@@ -5363,14 +5363,14 @@ object Screech : BaseStyle() {
                     }
                     unselectedIdleFillGradient = unselectedHoveredFillGradient
                     unselectedIdleIconOpacity = 1f
-                    object : DsGradient {
+                    object : DsGradient() {
                         override val angle: Float = 90f
                         override val startColor: Color = Color(0xFFCB063A)
                         override val endColor: Color = Color(0x7ACB063A)
                         override val startPoint: Array<Float> = arrayOf(0f, 0.5f)
                         override val endPoint: Array<Float> = arrayOf(1f, 0.5f)
                     }
-                    unselectedTouchedBgPictureOverlayGradient = object : DsGradient {
+                    unselectedTouchedBgPictureOverlayGradient = object : DsGradient() {
                         override val angle: Float = 90f
                         override val startColor: Color = Color(0xFFCB063A)
                         override val endColor: Color = Color(0x7ACB063A)
@@ -5644,7 +5644,7 @@ object Screech : BaseStyle() {
              * same values but are distinct instances, so an identity comparison between states is
              * false even though the values match. Editing one leaves the others unchanged.
              */
-            override val selectedFocusedBgPictureOverlayGradient: DsGradient? = object : DsGradient {
+            override val selectedFocusedBgPictureOverlayGradient: DsGradient? = object : DsGradient() {
                 // The start colour equals the selected fill colour, about 16% alpha. The end
                 // colour has an alpha of 0x7A = 122/255, about 48%, so the overlay darkens toward
                 // the end point.
@@ -5674,7 +5674,7 @@ object Screech : BaseStyle() {
 
             override val selectedHoveredBgPictureOpacity: Float = 1f
 
-            override val selectedHoveredBgPictureOverlayGradient: DsGradient? = object : DsGradient {
+            override val selectedHoveredBgPictureOverlayGradient: DsGradient? = object : DsGradient() {
                 override val startColor: Color = Color(0x28A5A1B2)
 
                 override val endColor: Color = Color(0x7AA5A1B2)
@@ -5696,7 +5696,7 @@ object Screech : BaseStyle() {
 
             override val selectedIdleBgPictureOpacity: Float = 1f
 
-            override val selectedIdleBgPictureOverlayGradient: DsGradient? = object : DsGradient {
+            override val selectedIdleBgPictureOverlayGradient: DsGradient? = object : DsGradient() {
                 override val startColor: Color = Color(0x28A5A1B2)
 
                 override val endColor: Color = Color(0x7AA5A1B2)
@@ -5714,7 +5714,7 @@ object Screech : BaseStyle() {
 
             override val selectedTouchedBgPictureOpacity: Float = 1f
 
-            override val selectedTouchedBgPictureOverlayGradient: DsGradient? = object : DsGradient {
+            override val selectedTouchedBgPictureOverlayGradient: DsGradient? = object : DsGradient() {
                 override val startColor: Color = Color(0x28A5A1B2)
 
                 override val endColor: Color = Color(0x7AA5A1B2)
@@ -5737,7 +5737,7 @@ object Screech : BaseStyle() {
              * bytes. The start colour has alpha 0x00, fully transparent, and the end colour has
              * alpha 0x7A, about 48%.
              */
-            override val unselectedFocusedBgPictureOverlayGradient: DsGradient? = object : DsGradient {
+            override val unselectedFocusedBgPictureOverlayGradient: DsGradient? = object : DsGradient() {
                 override val startColor: Color = Color(0x001F1B2E)
 
                 override val endColor: Color = Color(0x7A1F1B2E)
@@ -5760,7 +5760,7 @@ object Screech : BaseStyle() {
 
             override val unselectedHoveredBgPictureOpacity: Float = 1f
 
-            override val unselectedHoveredBgPictureOverlayGradient: DsGradient? = object : DsGradient {
+            override val unselectedHoveredBgPictureOverlayGradient: DsGradient? = object : DsGradient() {
                 override val startColor: Color = Color(0x001F1B2E)
 
                 override val endColor: Color = Color(0x7A1F1B2E)
@@ -5778,7 +5778,7 @@ object Screech : BaseStyle() {
 
             override val unselectedIdleBgPictureOpacity: Float = 1f
 
-            override val unselectedIdleBgPictureOverlayGradient: DsGradient? = object : DsGradient {
+            override val unselectedIdleBgPictureOverlayGradient: DsGradient? = object : DsGradient() {
                 override val startColor: Color = Color(0x001F1B2E)
 
                 override val endColor: Color = Color(0x7A1F1B2E)
@@ -5798,7 +5798,7 @@ object Screech : BaseStyle() {
              * This overlay repeats the values of the other unselected overlays but is its own
              * instance.
              */
-            override val unselectedTouchedBgPictureOverlayGradient: DsGradient? = object : DsGradient {
+            override val unselectedTouchedBgPictureOverlayGradient: DsGradient? = object : DsGradient() {
                 override val startColor: Color = Color(0x001F1B2E)
 
                 override val endColor: Color = Color(0x7A1F1B2E)

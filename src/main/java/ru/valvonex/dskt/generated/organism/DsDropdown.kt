@@ -58,7 +58,7 @@ object DsDropdown {
              * before it is set and get 0.dp instead of 16.dp.
              */
             override val rounding: Dp = padBottom
-            override val shadow = object : DsShadow {
+            override val shadow = object : DsShadow() {
                 override val blurRadius = 40.dp
                 override val color = Color(0x6607050E)
                 override val offsetX = 0.dp

@@ -67,14 +67,14 @@ public object DsIconContainer {
         @Immutable
         public object Amin : BaseStyle() {
             public override val innerCircleFillColor: Color = DsColor.beirut.color
-            public override val shadow: DsShadow = object : DsShadow {
+            public override val shadow: DsShadow = object : DsShadow() {
                 public override val offsetX: Dp = Dp(0.0f)
                 public override val offsetY: Dp = Dp(0.0f)
                 public override val blurRadius: Dp = Dp(120.0f)
                 public override val color: Color = DsColor.beirut.color
             }
 
-            public override val fillGradient: DsGradient = object : DsGradient {
+            public override val fillGradient: DsGradient = object : DsGradient() {
                 public override val startColor: Color = DsColor.beirut.color
                 public override val endColor: Color = Color(0xFF9BC067)
                 // The gradient runs top to bottom, with x fixed at 0.5 and y going from 0 to 1,
@@ -97,14 +97,14 @@ public object DsIconContainer {
         @Immutable
         public object Momo : BaseStyle() {
             public override val innerCircleFillColor: Color = DsColor.madrid.color
-            public override val shadow: DsShadow = object : DsShadow {
+            public override val shadow: DsShadow = object : DsShadow() {
                 public override val offsetX: Dp = Dp(0.0f)
                 public override val offsetY: Dp = Dp(0.0f)
                 public override val blurRadius: Dp = Dp(120.0f)
                 public override val color: Color = DsColor.madrid.color
             }
 
-            public override val fillGradient: DsGradient = object : DsGradient {
+            public override val fillGradient: DsGradient = object : DsGradient() {
                 public override val startColor: Color = DsColor.madrid.color
                 public override val endColor: Color = Color(0xFFF85C85)
                 public override val startPoint: Array<Float> = arrayOf(0.5f, 0.0f)
@@ -121,14 +121,14 @@ public object DsIconContainer {
         @Immutable
         public object Ardel : BaseStyle() {
             public override val innerCircleFillColor: Color = DsColor.hanoi.color
-            public override val shadow: DsShadow = object : DsShadow {
+            public override val shadow: DsShadow = object : DsShadow() {
                 public override val offsetX: Dp = Dp(0.0f)
                 public override val offsetY: Dp = Dp(0.0f)
                 public override val blurRadius: Dp = Dp(120.0f)
                 public override val color: Color = DsColor.hanoi.color
             }
 
-            public override val fillGradient: DsGradient = object : DsGradient {
+            public override val fillGradient: DsGradient = object : DsGradient() {
                 public override val startColor: Color = DsColor.hanoi.color
                 public override val endColor: Color = Color(0xFFFF8B71)
                 public override val startPoint: Array<Float> = arrayOf(0.5f, 0.0f)
@@ -145,7 +145,7 @@ public object DsIconContainer {
         @Immutable
         public object Jovan : BaseStyle() {
             public override val innerCircleFillColor: Color = DsColor.berbera.color
-            public override val shadow: DsShadow = object : DsShadow {
+            public override val shadow: DsShadow = object : DsShadow() {
                 public override val offsetX: Dp = Dp(0.0f)
                 public override val offsetY: Dp = Dp(0.0f)
                 public override val blurRadius: Dp = Dp(120.0f)
@@ -153,7 +153,7 @@ public object DsIconContainer {
                 public override val color: Color = DsColor.dublin.color
             }
 
-            public override val fillGradient: DsGradient = object : DsGradient {
+            public override val fillGradient: DsGradient = object : DsGradient() {
                 public override val startColor: Color = DsColor.berbera.color
                 public override val endColor: Color = Color(0xFF5F5A71)
                 public override val startPoint: Array<Float> = arrayOf(0.5f, 0.0f)

@@ -429,7 +429,7 @@ object DsOption {
              * touched shadows hold the same values yet are three distinct objects that never
              * compare equal. Only the idle shadow differs in value, by its color.
              */
-            override val focusedShadow = object : DsShadow {
+            override val focusedShadow = object : DsShadow() {
                 override val blurRadius = 16.dp
                 override val offsetX = 0.dp
                 override val offsetY = 4.dp
@@ -442,7 +442,7 @@ object DsOption {
             override val hoveredFillGradient = DsGradient.NO_GRADIENT
             override val hoveredIconColorKey = SoleaColors.sofiaKano
             override val hoveredScaleRatio = 1f
-            override val hoveredShadow = object : DsShadow {
+            override val hoveredShadow = object : DsShadow() {
                 override val blurRadius = 16.dp
                 override val offsetX = 0.dp
                 override val offsetY = 4.dp
@@ -455,7 +455,7 @@ object DsOption {
             override val idleFillGradient = DsGradient.NO_GRADIENT
             override val idleIconColorKey = SoleaColors.sofiaAxum
             override val idleScaleRatio = 1f
-            override val idleShadow = object : DsShadow {
+            override val idleShadow = object : DsShadow() {
                 override val blurRadius = 16.dp
                 override val offsetX = 0.dp
                 override val offsetY = 4.dp
@@ -468,7 +468,7 @@ object DsOption {
             override val touchedFillGradient = DsGradient.NO_GRADIENT
             override val touchedIconColorKey = SoleaColors.sofiaKano
             override val touchedScaleRatio = 0.96f
-            override val touchedShadow = object : DsShadow {
+            override val touchedShadow = object : DsShadow() {
                 override val blurRadius = 16.dp
                 override val offsetX = 0.dp
                 override val offsetY = 4.dp
@@ -489,7 +489,7 @@ object DsOption {
             override val focusedFillGradient = DsGradient.NO_GRADIENT
             override val focusedIconColorKey = SoleaColors.sofiaKano
             override val focusedScaleRatio = 1f
-            override val focusedShadow = object : DsShadow {
+            override val focusedShadow = object : DsShadow() {
                 override val blurRadius = 16.dp
                 override val offsetX = 0.dp
                 override val offsetY = 4.dp
@@ -502,7 +502,7 @@ object DsOption {
             override val hoveredFillGradient = DsGradient.NO_GRADIENT
             override val hoveredIconColorKey = SoleaColors.sofiaKano
             override val hoveredScaleRatio = 1f
-            override val hoveredShadow = object : DsShadow {
+            override val hoveredShadow = object : DsShadow() {
                 override val blurRadius = 16.dp
                 override val offsetX = 0.dp
                 override val offsetY = 4.dp
@@ -515,7 +515,7 @@ object DsOption {
             override val idleFillGradient = DsGradient.NO_GRADIENT
             override val idleIconColorKey = SoleaColors.sofiaAxum
             override val idleScaleRatio = 1f
-            override val idleShadow = object : DsShadow {
+            override val idleShadow = object : DsShadow() {
                 override val blurRadius = 16.dp
                 override val offsetX = 0.dp
                 override val offsetY = 4.dp
@@ -528,7 +528,7 @@ object DsOption {
             override val touchedFillGradient = DsGradient.NO_GRADIENT
             override val touchedIconColorKey = SoleaColors.sofiaKano
             override val touchedScaleRatio = 0.96f
-            override val touchedShadow = object : DsShadow {
+            override val touchedShadow = object : DsShadow() {
                 override val blurRadius = 16.dp
                 override val offsetX = 0.dp
                 override val offsetY = 4.dp
@@ -587,7 +587,7 @@ object DsOption {
              * identity for the same reason as the shadows. The points run from x 0 to x 1 at y
              * 0.5. Only the fill color changes between states here.
              */
-            override val focusedFillGradient = object : DsGradient {
+            override val focusedFillGradient = object : DsGradient() {
                 override val angle = 90f
                 override val endColor = DsColor.tanga.color
                 override val endPoint = arrayOf(1f, 0.5f)
@@ -601,7 +601,7 @@ object DsOption {
             override val hoveredCaptionTextColor = DsColor.sofia.color
             override val hoveredCheckboxCaptionTextColor = DsColor.axum.color
             override val hoveredFillColor = Color(0xFF686093)
-            override val hoveredFillGradient = object : DsGradient {
+            override val hoveredFillGradient = object : DsGradient() {
                 override val angle = 90f
                 override val endColor = DsColor.tanga.color
                 override val endPoint = arrayOf(1f, 0.5f)
@@ -615,7 +615,7 @@ object DsOption {
             override val idleCaptionTextColor = DsColor.sofia.color
             override val idleCheckboxCaptionTextColor = DsColor.axum.color
             override val idleFillColor = DsColor.jaffa.color
-            override val idleFillGradient = object : DsGradient {
+            override val idleFillGradient = object : DsGradient() {
                 override val angle = 90f
                 override val endColor = DsColor.tanga.color
                 override val endPoint = arrayOf(1f, 0.5f)
@@ -629,7 +629,7 @@ object DsOption {
             override val touchedCaptionTextColor = DsColor.sofia.color
             override val touchedCheckboxCaptionTextColor = DsColor.axum.color
             override val touchedFillColor = Color(0xFF56507B)
-            override val touchedFillGradient = object : DsGradient {
+            override val touchedFillGradient = object : DsGradient() {
                 override val angle = 90f
                 override val endColor = DsColor.tanga.color
                 override val endPoint = arrayOf(1f, 0.5f)

@@ -133,12 +133,12 @@ public object DsPackageTile {
              * separate object with equal values, so an identity comparison between the two is
              * false. The top byte 0x28 of the ARGB color is its alpha.
              */
-            override val focusedShadow: DsShadow = object : DsShadow { override val offsetX: Dp = 0.dp; override val offsetY: Dp = 12.dp; override val color: Color = Color(0x28A5A1B2); override val blurRadius: Dp = 32.dp }
+            override val focusedShadow: DsShadow = object : DsShadow() { override val offsetX: Dp = 0.dp; override val offsetY: Dp = 12.dp; override val color: Color = Color(0x28A5A1B2); override val blurRadius: Dp = 32.dp }
             /**
              * Resolves to NO_SHADOW, so pressing drops the shadow that hover and focus add.
              */
             override val touchedShadow: DsShadow get() = idleShadow
-            override val hoveredShadow: DsShadow = object : DsShadow { override val offsetX: Dp = 0.dp; override val offsetY: Dp = 12.dp; override val color: Color = Color(0x28A5A1B2); override val blurRadius: Dp = 32.dp }
+            override val hoveredShadow: DsShadow = object : DsShadow() { override val offsetX: Dp = 0.dp; override val offsetY: Dp = 12.dp; override val color: Color = Color(0x28A5A1B2); override val blurRadius: Dp = 32.dp }
             override val priceInfoTextColor: Color get() = DsColor.axum.color
             override val touchedPriceTextColor: Color get() = DsColor.sofia.color
             override val idlePriceTextColor: Color get() = DsColor.sofia.color
@@ -181,22 +181,22 @@ public object DsPackageTile {
              * The start color's alpha byte is 0x00, so the gradient begins fully transparent and
              * ends at madrid. startPoint and endPoint each hold two Floats.
              */
-            override val mainFillGradient: DsGradient = object : DsGradient { override val startPoint: Array<Float> = arrayOf(0f, 0f); override val endPoint: Array<Float> = arrayOf(1f, 1f); override val angle: Float = 135f; override val startColor: Color = Color(0x00F30745); override val endColor: Color = DsColor.madrid.color }
+            override val mainFillGradient: DsGradient = object : DsGradient() { override val startPoint: Array<Float> = arrayOf(0f, 0f); override val endPoint: Array<Float> = arrayOf(1f, 1f); override val angle: Float = 135f; override val startColor: Color = Color(0x00F30745); override val endColor: Color = DsColor.madrid.color }
             override val idleMainFillColor: Color get() = DsColor.berbera.color
             /**
              * Idle has its own shadow (offsetY 8.dp, blur 20.dp, alpha 0x28). Hover and focus use
              * alpha 0x3D, offsetY 12.dp and blur 16.dp, and touched has none.
              */
-            override val idleShadow: DsShadow = object : DsShadow { override val offsetX: Dp = 0.dp; override val offsetY: Dp = 8.dp; override val color: Color = Color(0x28F30745); override val blurRadius: Dp = 20.dp }
+            override val idleShadow: DsShadow = object : DsShadow() { override val offsetX: Dp = 0.dp; override val offsetY: Dp = 8.dp; override val color: Color = Color(0x28F30745); override val blurRadius: Dp = 20.dp }
             override val touchedMainFillColor: Color get() = Color(0xFF2A253C)
             override val hoveredMainFillColor: Color get() = Color(0xFF38314E)
             override val focusedMainFillColor: Color get() = Color(0xFF38314E)
-            override val focusedShadow: DsShadow = object : DsShadow { override val offsetX: Dp = 0.dp; override val offsetY: Dp = 12.dp; override val color: Color = Color(0x3DF30745); override val blurRadius: Dp = 16.dp }
+            override val focusedShadow: DsShadow = object : DsShadow() { override val offsetX: Dp = 0.dp; override val offsetY: Dp = 12.dp; override val color: Color = Color(0x3DF30745); override val blurRadius: Dp = 16.dp }
             /**
              * Set explicitly because the base default would inherit the idle shadow above.
              */
             override val touchedShadow: DsShadow get() = DsShadow.NO_SHADOW
-            override val hoveredShadow: DsShadow = object : DsShadow { override val offsetX: Dp = 0.dp; override val offsetY: Dp = 12.dp; override val color: Color = Color(0x3DF30745); override val blurRadius: Dp = 16.dp }
+            override val hoveredShadow: DsShadow = object : DsShadow() { override val offsetX: Dp = 0.dp; override val offsetY: Dp = 12.dp; override val color: Color = Color(0x3DF30745); override val blurRadius: Dp = 16.dp }
             override val priceInfoTextColor: Color get() = DsColor.argos.color
             override val touchedPriceTextColor: Color get() = DsColor.sofia.color
             override val idlePriceTextColor: Color get() = DsColor.sofia.color

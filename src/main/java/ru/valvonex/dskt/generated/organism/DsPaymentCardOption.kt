@@ -23,7 +23,7 @@ object DsPaymentCardOption {
              * two colours. The start colour is the bank's palette colour, and the end colour is a
              * fixed literal.
              */
-            override val imagePlaceholder = object : DsGradient {
+            override val imagePlaceholder = object : DsGradient() {
                 override val angle = 53.746162f
                 override val endColor = Color(0xFFF35F56)
                 override val endPoint = arrayOf(1f, 0f)
@@ -37,7 +37,7 @@ object DsPaymentCardOption {
             override val systemLogo = SoleaTypedItem.bank_citibank
             override val systemLogoColor = DsColor.sofia.color
             override val systemLogoColorKey = SoleaColors.bypass
-            override val imagePlaceholder = object : DsGradient {
+            override val imagePlaceholder = object : DsGradient() {
                 override val angle = 53.746162f
                 override val endColor = Color(0xFF0056A3)
                 override val endPoint = arrayOf(1f, 0f)
@@ -51,7 +51,7 @@ object DsPaymentCardOption {
             override val systemLogo = SoleaTypedItem.bank_gazprombank
             override val systemLogoColor = DsColor.sofia.color
             override val systemLogoColorKey = SoleaColors.bypass
-            override val imagePlaceholder = object : DsGradient {
+            override val imagePlaceholder = object : DsGradient() {
                 override val angle = 53.746162f
                 override val endColor = Color(0xFF034E9E)
                 override val endPoint = arrayOf(1f, 0f)
@@ -65,7 +65,7 @@ object DsPaymentCardOption {
             override val systemLogo = SoleaTypedItem.bank_mkb
             override val systemLogoColor = DsColor.sofia.color
             override val systemLogoColorKey = SoleaColors.bypass
-            override val imagePlaceholder = object : DsGradient {
+            override val imagePlaceholder = object : DsGradient() {
                 override val angle = 53.746162f
                 override val endColor = Color(0xFFE6003A)
                 override val endPoint = arrayOf(1f, 0f)
@@ -91,7 +91,7 @@ object DsPaymentCardOption {
             override val systemLogo = SoleaTypedItem.bank_open
             override val systemLogoColor = DsColor.sofia.color
             override val systemLogoColorKey = SoleaColors.bypass
-            override val imagePlaceholder = object : DsGradient {
+            override val imagePlaceholder = object : DsGradient() {
                 override val angle = 53.746162f
                 override val endColor = Color(0xFF18D5FF)
                 override val endPoint = arrayOf(1f, 0f)
@@ -109,7 +109,7 @@ object DsPaymentCardOption {
             override val systemLogo = SoleaTypedItem.Companion.Unspecified
             override val systemLogoColor = DsColor.sofia.color
             override val systemLogoColorKey = SoleaColors.bypass
-            override val imagePlaceholder = object : DsGradient {
+            override val imagePlaceholder = object : DsGradient() {
                 override val angle = 53.746162f
                 override val endColor = Color(0xFF9995A6)
                 override val endPoint = arrayOf(1f, 0f)
@@ -123,7 +123,7 @@ object DsPaymentCardOption {
             override val systemLogo = SoleaTypedItem.bank_psbbank
             override val systemLogoColor = DsColor.sofia.color
             override val systemLogoColorKey = SoleaColors.bypass
-            override val imagePlaceholder = object : DsGradient {
+            override val imagePlaceholder = object : DsGradient() {
                 override val angle = 53.746162f
                 override val endColor = Color(0xFF3059CC)
                 override val endPoint = arrayOf(1f, 0f)
@@ -140,7 +140,7 @@ object DsPaymentCardOption {
              */
             override val systemLogoColor = DsColor.osaka.color
             override val systemLogoColorKey = SoleaColors.bypass
-            override val imagePlaceholder = object : DsGradient {
+            override val imagePlaceholder = object : DsGradient() {
                 override val angle = 53.746162f
                 override val endColor = Color(0xFFFFF437)
                 override val endPoint = arrayOf(1f, 0f)
@@ -154,7 +154,7 @@ object DsPaymentCardOption {
             override val systemLogo = SoleaTypedItem.bank_rosbank
             override val systemLogoColor = DsColor.sofia.color
             override val systemLogoColorKey = SoleaColors.bypass
-            override val imagePlaceholder = object : DsGradient {
+            override val imagePlaceholder = object : DsGradient() {
                 override val angle = 53.746162f
                 override val endColor = Color(0xFFFF1B44)
                 override val endPoint = arrayOf(1f, 0f)
@@ -168,7 +168,7 @@ object DsPaymentCardOption {
             override val systemLogo = SoleaTypedItem.bank_sberbank
             override val systemLogoColor = DsColor.sofia.color
             override val systemLogoColorKey = SoleaColors.bypass
-            override val imagePlaceholder = object : DsGradient {
+            override val imagePlaceholder = object : DsGradient() {
                 override val angle = 53.746162f
                 override val endColor = Color(0xFF21CB34)
                 override val endPoint = arrayOf(1f, 0f)
@@ -182,7 +182,7 @@ object DsPaymentCardOption {
             override val systemLogo = SoleaTypedItem.bank_tinkoff
             override val systemLogoColor = DsColor.sofia.color
             override val systemLogoColorKey = SoleaColors.bypass
-            override val imagePlaceholder = object : DsGradient {
+            override val imagePlaceholder = object : DsGradient() {
                 override val angle = 53.746162f
                 override val endColor = Color(0xFF3E3739)
                 override val endPoint = arrayOf(1f, 0f)
@@ -196,7 +196,7 @@ object DsPaymentCardOption {
             override val systemLogo = SoleaTypedItem.bank_unicredit
             override val systemLogoColor = DsColor.sofia.color
             override val systemLogoColorKey = SoleaColors.bypass
-            override val imagePlaceholder = object : DsGradient {
+            override val imagePlaceholder = object : DsGradient() {
                 override val angle = 53.746162f
                 override val endColor = Color(0xFFF9232F)
                 override val endPoint = arrayOf(1f, 0f)
@@ -210,7 +210,7 @@ object DsPaymentCardOption {
             override val systemLogo = SoleaTypedItem.bank_uralsib
             override val systemLogoColor = DsColor.sofia.color
             override val systemLogoColorKey = SoleaColors.bypass
-            override val imagePlaceholder = object : DsGradient {
+            override val imagePlaceholder = object : DsGradient() {
                 override val angle = 53.746162f
                 override val endColor = Color(0xFF274AB7)
                 override val endPoint = arrayOf(1f, 0f)
@@ -224,7 +224,7 @@ object DsPaymentCardOption {
             override val systemLogo = SoleaTypedItem.bank_vtb24
             override val systemLogoColor = DsColor.sofia.color
             override val systemLogoColorKey = SoleaColors.bypass
-            override val imagePlaceholder = object : DsGradient {
+            override val imagePlaceholder = object : DsGradient() {
                 override val angle = 53.746162f
                 override val endColor = Color(0xFF0E3AA1)
                 override val endPoint = arrayOf(1f, 0f)

@@ -111,7 +111,7 @@ object DsPersonalizeWidget {
              * Both ends share the hue A869F0. Alpha rises from 0x00 at the start to 0x7A (122/255,
              * about 48%) at the end, so the tint fades in along the gradient.
              */
-            val fillColor: DsGradient = object : DsGradient {
+            val fillColor: DsGradient = object : DsGradient() {
                 override val angle: Float = 61.018837f
                 override val endColor: Color = Color(0x7AA869F0)
                 override val endPoint: Array<Float> = arrayOf(1.0f, 0.0f)
@@ -142,7 +142,7 @@ object DsPersonalizeWidget {
              * Both ends have alpha 0x28 (40/255, about 16%). Only the hue shifts, from A5A1B2 to
              * 7E798F.
              */
-            val fillColor: DsGradient = object : DsGradient {
+            val fillColor: DsGradient = object : DsGradient() {
                 override val angle: Float = 130.60129f
                 override val endColor: Color = Color(0x287E798F)
                 override val endPoint: Array<Float> = arrayOf(1.0f, 1.0f)
@@ -169,7 +169,7 @@ object DsPersonalizeWidget {
              * Jaggo and Kisar share this gradient (alpha 0x14, 20/255, about 8%) and the same
              * fills. They differ only in their text colors.
              */
-            val fillColor: DsGradient = object : DsGradient {
+            val fillColor: DsGradient = object : DsGradient() {
                 override val angle: Float = 130.60129f
                 override val endColor: Color = Color(0x147E798F)
                 override val endPoint: Array<Float> = arrayOf(1.0f, 1.0f)
@@ -196,7 +196,7 @@ object DsPersonalizeWidget {
 
         @Immutable
         object Kisar : BaseStyle() {
-            val fillColor: DsGradient = object : DsGradient {
+            val fillColor: DsGradient = object : DsGradient() {
                 override val angle: Float = 130.60129f
                 override val endColor: Color = Color(0x147E798F)
                 override val endPoint: Array<Float> = arrayOf(1.0f, 1.0f)

@@ -213,20 +213,20 @@ object DsPosterSidewardBlock {
                 touchedOutlineColor = Color(0x00000000),
 
                 // shadow
-                focusedShadow = object : DsShadow {
+                focusedShadow = object : DsShadow() {
                             override val blurRadius = 16.dp
                             override val color = Color(0x3d000000)
                             override val offsetX = (0).dp
                             override val offsetY = (8).dp
                         },
-                hoveredShadow = object : DsShadow {
+                hoveredShadow = object : DsShadow() {
                             override val blurRadius = 16.dp
                             override val color = Color(0x3d000000)
                             override val offsetX = (0).dp
                             override val offsetY = (8).dp
                         },
                 idleShadow = DsShadow.NO_SHADOW,
-                touchedShadow = object : DsShadow {
+                touchedShadow = object : DsShadow() {
                             override val blurRadius = 16.dp
                             override val color = Color(0x3d000000)
                             override val offsetX = (0).dp
@@ -287,20 +287,20 @@ object DsPosterSidewardBlock {
                 touchedOutlineColor = Color(0x00000000),
 
                 // shadow
-                focusedShadow = object : DsShadow {
+                focusedShadow = object : DsShadow() {
                             override val blurRadius = 16.dp
                             override val color = Color(0x3d000000)
                             override val offsetX = (0).dp
                             override val offsetY = (8).dp
                         },
-                hoveredShadow = object : DsShadow {
+                hoveredShadow = object : DsShadow() {
                             override val blurRadius = 16.dp
                             override val color = Color(0x3d000000)
                             override val offsetX = (0).dp
                             override val offsetY = (8).dp
                         },
                 idleShadow = DsShadow.NO_SHADOW,
-                touchedShadow = object : DsShadow {
+                touchedShadow = object : DsShadow() {
                             override val blurRadius = 16.dp
                             override val color = Color(0x3d000000)
                             override val offsetX = (0).dp

@@ -484,7 +484,7 @@ object DsRadiobutton {
              * The shadow falls only under the checked icon: 4 dp blur, shifted 2 dp down and not
              * sideways.
              */
-            override val checkedIconShadow = object : DsShadow {
+            override val checkedIconShadow = object : DsShadow() {
                 override val color = Color(0xA39E0B32)
                 override val blurRadius = 4.dp
                 override val offsetY = 2.dp
@@ -591,7 +591,7 @@ object DsRadiobutton {
             override val pressedScaleRatio = 1.0f
             override val focusedScaleRatio = 1.0f
             override val defaultScaleRatio = 1.0f
-            override val checkedIconShadow = object : DsShadow {
+            override val checkedIconShadow = object : DsShadow() {
                 override val color = Color(0xA39E0B32)
                 override val blurRadius = 4.dp
                 override val offsetY = 2.dp

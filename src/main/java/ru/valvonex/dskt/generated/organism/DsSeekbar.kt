@@ -138,7 +138,7 @@ object DsSeekbar {
 			/**
 			 * Each style builds its own DsShadow: 8dp blur, shifted 4dp down and not sideways.
 			 */
-			override val containerOuterShadow = object : DsShadow {
+			override val containerOuterShadow = object : DsShadow() {
 				override val blurRadius = 8.dp
 				override val color = Color(0x51E6AE2E)
 				override val offsetX = 0.dp
@@ -154,7 +154,7 @@ object DsSeekbar {
 			override val activeProgressBarStyleData = DsProgressBar.Style.Hube
 			override val inactiveProgressBarStyleData = activeProgressBarStyleData
 			override val fillColor = DsColor.madrid.color
-			override val containerOuterShadow = object : DsShadow {
+			override val containerOuterShadow = object : DsShadow() {
 				override val blurRadius = 8.dp
 				override val color = Color(0x51F30745)
 				override val offsetX = 0.dp
@@ -170,7 +170,7 @@ object DsSeekbar {
 			override val activeProgressBarStyleData = DsProgressBar.Style.Baznur
 			override val inactiveProgressBarStyleData = activeProgressBarStyleData
 			override val fillColor = DsColor.berbera.color
-			override val containerOuterShadow = object : DsShadow {
+			override val containerOuterShadow = object : DsShadow() {
 				override val blurRadius = 8.dp
 				override val color = Color(0x51312B45)
 				override val offsetX = 0.dp
@@ -186,7 +186,7 @@ object DsSeekbar {
 			override val activeProgressBarStyleData = DsProgressBar.Style.Hube
 			override val inactiveProgressBarStyleData = activeProgressBarStyleData
 			override val fillColor = DsColor.madrid.color
-			override val containerOuterShadow = object : DsShadow {
+			override val containerOuterShadow = object : DsShadow() {
 				override val blurRadius = 8.dp
 				override val color = Color(0x51F30745)
 				override val offsetX = 0.dp

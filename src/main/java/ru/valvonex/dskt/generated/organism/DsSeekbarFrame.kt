@@ -50,7 +50,7 @@ object DsSeekbarFrame {
 
         @Immutable
         object WithContent : BaseContentMode() {
-            val shadow: DsShadow = object : DsShadow {
+            val shadow: DsShadow = object : DsShadow() {
                 override val blurRadius: Dp = 40.dp
                 // ARGB value; alpha 0x28 is 40 of 255, about 16% opacity.
                 override val color: Color = Color(0x28D9D7E0)

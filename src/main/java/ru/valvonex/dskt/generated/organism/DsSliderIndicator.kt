@@ -141,7 +141,7 @@ public object DsSliderIndicator {
             override val passedItemShadow: DsShadow get() = DsShadow.NO_SHADOW
             override val itemCoreFillColor: Color get() = Color.Transparent
             override val itemProgressCapFillColor: Color get() = sofiaColor
-            override val itemCoreFillGradient: DsGradient = object : DsGradient {
+            override val itemCoreFillGradient: DsGradient = object : DsGradient() {
                 override val startPoint: Array<Float> = arrayOf(0f, 0.5f)
                 override val endPoint: Array<Float> = arrayOf(1f, 0.5f)
                 override val startColor: Color = Color(1728053247)
@@ -152,21 +152,21 @@ public object DsSliderIndicator {
              * Next and prev use the same two colours with start and end swapped, so they mirror
              * each other. Core and outside each use one colour at both ends.
              */
-            override val itemNextFillGradient: DsGradient = object : DsGradient {
+            override val itemNextFillGradient: DsGradient = object : DsGradient() {
                 override val startPoint: Array<Float> = arrayOf(0f, 0.5f)
                 override val endPoint: Array<Float> = arrayOf(1f, 0.5f)
                 override val startColor: Color = Color(1728053247)
                 override val endColor: Color = Color(16777215)
                 override val angle: Float = 90f
             }
-            override val itemPrevFillGradient: DsGradient = object : DsGradient {
+            override val itemPrevFillGradient: DsGradient = object : DsGradient() {
                 override val startPoint: Array<Float> = arrayOf(0f, 0.5f)
                 override val endPoint: Array<Float> = arrayOf(1f, 0.5f)
                 override val startColor: Color = Color(16777215)
                 override val endColor: Color = Color(1728053247)
                 override val angle: Float = 90f
             }
-            override val itemOutsideFillGradient: DsGradient = object : DsGradient {
+            override val itemOutsideFillGradient: DsGradient = object : DsGradient() {
                 override val startPoint: Array<Float> = arrayOf(0f, 0.5f)
                 override val endPoint: Array<Float> = arrayOf(1f, 0.5f)
                 override val startColor: Color = Color(16777215)
@@ -197,28 +197,28 @@ public object DsSliderIndicator {
             override val passedItemShadow: DsShadow get() = DsShadow.NO_SHADOW
             override val itemCoreFillColor: Color get() = Color.Transparent
             override val itemProgressCapFillColor: Color get() = sofiaColor
-            override val itemCoreFillGradient: DsGradient = object : DsGradient {
+            override val itemCoreFillGradient: DsGradient = object : DsGradient() {
                 override val startPoint: Array<Float> = arrayOf(0f, 0.5f)
                 override val endPoint: Array<Float> = arrayOf(1f, 0.5f)
                 override val startColor: Color = Color(1040187391)
                 override val endColor: Color = Color(1040187391)
                 override val angle: Float = 90f
             }
-            override val itemNextFillGradient: DsGradient = object : DsGradient {
+            override val itemNextFillGradient: DsGradient = object : DsGradient() {
                 override val startPoint: Array<Float> = arrayOf(0f, 0.5f)
                 override val endPoint: Array<Float> = arrayOf(1f, 0.5f)
                 override val startColor: Color = Color(1040187391)
                 override val endColor: Color = Color(1040187391)
                 override val angle: Float = 90f
             }
-            override val itemPrevFillGradient: DsGradient = object : DsGradient {
+            override val itemPrevFillGradient: DsGradient = object : DsGradient() {
                 override val startPoint: Array<Float> = arrayOf(0f, 0.5f)
                 override val endPoint: Array<Float> = arrayOf(1f, 0.5f)
                 override val startColor: Color = Color(1040187391)
                 override val endColor: Color = Color(1040187391)
                 override val angle: Float = 90f
             }
-            override val itemOutsideFillGradient: DsGradient = object : DsGradient {
+            override val itemOutsideFillGradient: DsGradient = object : DsGradient() {
                 override val startPoint: Array<Float> = arrayOf(0f, 0.5f)
                 override val endPoint: Array<Float> = arrayOf(1f, 0.5f)
                 override val startColor: Color = Color(16777215)
@@ -248,28 +248,28 @@ public object DsSliderIndicator {
             override val passedItemShadow: DsShadow get() = DsShadow.NO_SHADOW
             override val itemCoreFillColor: Color get() = Color.Transparent
             override val itemProgressCapFillColor: Color get() = sofiaColor
-            override val itemCoreFillGradient: DsGradient = object : DsGradient {
+            override val itemCoreFillGradient: DsGradient = object : DsGradient() {
                 override val startPoint: Array<Float> = arrayOf(0f, 0.5f)
                 override val endPoint: Array<Float> = arrayOf(1f, 0.5f)
                 override val startColor: Color = Color(1040187391)
                 override val endColor: Color = Color(1040187391)
                 override val angle: Float = 90f
             }
-            override val itemNextFillGradient: DsGradient = object : DsGradient {
+            override val itemNextFillGradient: DsGradient = object : DsGradient() {
                 override val startPoint: Array<Float> = arrayOf(0f, 0.5f)
                 override val endPoint: Array<Float> = arrayOf(1f, 0.5f)
                 override val startColor: Color = Color(1040187391)
                 override val endColor: Color = Color(1040187391)
                 override val angle: Float = 90f
             }
-            override val itemPrevFillGradient: DsGradient = object : DsGradient {
+            override val itemPrevFillGradient: DsGradient = object : DsGradient() {
                 override val startPoint: Array<Float> = arrayOf(0f, 0.5f)
                 override val endPoint: Array<Float> = arrayOf(1f, 0.5f)
                 override val startColor: Color = Color(1040187391)
                 override val endColor: Color = Color(1040187391)
                 override val angle: Float = 90f
             }
-            override val itemOutsideFillGradient: DsGradient = object : DsGradient {
+            override val itemOutsideFillGradient: DsGradient = object : DsGradient() {
                 override val startPoint: Array<Float> = arrayOf(0f, 0.5f)
                 override val endPoint: Array<Float> = arrayOf(1f, 0.5f)
                 override val startColor: Color = Color(16777215)
@@ -302,28 +302,28 @@ public object DsSliderIndicator {
             override val passedItemShadow: DsShadow get() = DsShadow.NO_SHADOW
             override val itemCoreFillColor: Color get() = Color.Transparent
             override val itemProgressCapFillColor: Color get() = sofiaColor
-            override val itemCoreFillGradient: DsGradient = object : DsGradient {
+            override val itemCoreFillGradient: DsGradient = object : DsGradient() {
                 override val startPoint: Array<Float> = arrayOf(0f, 0.5f)
                 override val endPoint: Array<Float> = arrayOf(1f, 0.5f)
                 override val startColor: Color = Color(1728053247)
                 override val endColor: Color = Color(1728053247)
                 override val angle: Float = 90f
             }
-            override val itemNextFillGradient: DsGradient = object : DsGradient {
+            override val itemNextFillGradient: DsGradient = object : DsGradient() {
                 override val startPoint: Array<Float> = arrayOf(0f, 0.5f)
                 override val endPoint: Array<Float> = arrayOf(1f, 0.5f)
                 override val startColor: Color = Color(1728053247)
                 override val endColor: Color = Color(16777215)
                 override val angle: Float = 90f
             }
-            override val itemPrevFillGradient: DsGradient = object : DsGradient {
+            override val itemPrevFillGradient: DsGradient = object : DsGradient() {
                 override val startPoint: Array<Float> = arrayOf(0f, 0.5f)
                 override val endPoint: Array<Float> = arrayOf(1f, 0.5f)
                 override val startColor: Color = Color(16777215)
                 override val endColor: Color = Color(1728053247)
                 override val angle: Float = 90f
             }
-            override val itemOutsideFillGradient: DsGradient = object : DsGradient {
+            override val itemOutsideFillGradient: DsGradient = object : DsGradient() {
                 override val startPoint: Array<Float> = arrayOf(0f, 0.5f)
                 override val endPoint: Array<Float> = arrayOf(1f, 0.5f)
                 override val startColor: Color = Color(16777215)
@@ -358,7 +358,7 @@ public object DsSliderIndicator {
              * Unlike the getters around it, this shadow is a stored object. Its colour is read
              * from DsColor once, when Thunder is first initialized.
              */
-            override val passedItemShadow: DsShadow = object : DsShadow {
+            override val passedItemShadow: DsShadow = object : DsShadow() {
                 override val blurRadius: Dp = 24.dp
                 override val offsetX: Dp = 0.dp
                 override val offsetY: Dp = 4.dp
@@ -371,21 +371,21 @@ public object DsSliderIndicator {
              * which is the only non-transparent core fill among the variants.
              */
             override val itemCoreFillGradient: DsGradient get() = DsGradient.NO_GRADIENT
-            override val itemNextFillGradient: DsGradient = object : DsGradient {
+            override val itemNextFillGradient: DsGradient = object : DsGradient() {
                 override val startPoint: Array<Float> = arrayOf(0f, 0.5f)
                 override val endPoint: Array<Float> = arrayOf(1f, 0.5f)
                 override val startColor: Color = Color(1728053247)
                 override val endColor: Color = Color(16777215)
                 override val angle: Float = 90f
             }
-            override val itemPrevFillGradient: DsGradient = object : DsGradient {
+            override val itemPrevFillGradient: DsGradient = object : DsGradient() {
                 override val startPoint: Array<Float> = arrayOf(0f, 0.5f)
                 override val endPoint: Array<Float> = arrayOf(1f, 0.5f)
                 override val startColor: Color = Color(16777215)
                 override val endColor: Color = Color(1728053247)
                 override val angle: Float = 90f
             }
-            override val itemOutsideFillGradient: DsGradient = object : DsGradient {
+            override val itemOutsideFillGradient: DsGradient = object : DsGradient() {
                 override val startPoint: Array<Float> = arrayOf(0f, 0.5f)
                 override val endPoint: Array<Float> = arrayOf(1f, 0.5f)
                 override val startColor: Color = Color(16777215)

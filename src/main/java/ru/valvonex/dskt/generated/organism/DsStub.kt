@@ -93,7 +93,7 @@ object DsStub {
             override val endFillOpacity: kotlin.Float = 0.48f
 
             init {
-                object : DsGradient {
+                object : DsGradient() {
                     override val angle: kotlin.Float = 0.0f
                     override val startColor = DsColor.metz.color
                     override val startPoint = arrayOf<kotlin.Float>(0.5f, 1.0f)

@@ -19,7 +19,7 @@ public object DsSubscriptionCard {
         DsColor.varna.color
         // Each angle goes with its own start and end points (180 with top-centre to bottom-centre
         // here); edit them together so the two stay in agreement.
-        object : DsGradient {
+        object : DsGradient() {
             override val startColor: Color = Color(2038574)
             override val endColor: Color = DsColor.varna.color
             override val startPoint: Array<Float> = arrayOf(0.5f, 0.0f)
@@ -28,7 +28,7 @@ public object DsSubscriptionCard {
         }
         DsColor.sofia.color
         DsColor.varna.color
-        object : DsGradient {
+        object : DsGradient() {
             override val startColor: Color = Color(2038574)
             override val endColor: Color = DsColor.varna.color
             override val startPoint: Array<Float> = arrayOf(1.0f, 0.5f)
@@ -36,7 +36,7 @@ public object DsSubscriptionCard {
             override val angle: Float = 270.0f
         }
         DsColor.varna.color
-        object : DsGradient {
+        object : DsGradient() {
             override val startColor: Color = Color(2038574)
             override val endColor: Color = DsColor.varna.color
             override val startPoint: Array<Float> = arrayOf(0.0f, 0.5f)
@@ -45,7 +45,7 @@ public object DsSubscriptionCard {
         }
         DsColor.axum.color
         DsColor.varna.color
-        object : DsGradient {
+        object : DsGradient() {
             override val startColor: Color = Color(2038574)
             override val endColor: Color = DsColor.varna.color
             override val startPoint: Array<Float> = arrayOf(0.5f, 1.0f)
@@ -112,7 +112,7 @@ public object DsSubscriptionCard {
       public object Companion {
         // Градиенты состояний создаются, но нигде не сохраняются.
         init {
-          object : DsGradient {
+          object : DsGradient() {
             /**
              * Color takes a packed 0xAARRGGBB value. 0x00252138 has the same RGB as 0xFF252138 but
              * zero alpha, so this gradient fades from fully transparent to the solid focused fill.
@@ -143,14 +143,14 @@ public object DsSubscriptionCard {
         public val focusedFillColor: Color = Color(0xFF252138)
 
         init {
-          object : DsGradient {
+          object : DsGradient() {
             override val startColor: Color = Color(0x00252138)
             override val endColor: Color = Color(0xFF252138)
             override val startPoint: Array<Float> = arrayOf(0.5f, 0f)
             override val endPoint: Array<Float> = arrayOf(0.5f, 1f)
             override val angle: Float = 180f
           }
-          object : DsGradient {
+          object : DsGradient() {
             override val startColor: Color = Color(0x00252138)
             override val endColor: Color = Color(0xFF252138)
             /**
@@ -162,14 +162,14 @@ public object DsSubscriptionCard {
             override val endPoint: Array<Float> = arrayOf(1f, 0.5f)
             override val angle: Float = 90f
           }
-          object : DsGradient {
+          object : DsGradient() {
             override val startColor: Color = Color(0x00252138)
             override val endColor: Color = Color(0xFF252138)
             override val startPoint: Array<Float> = arrayOf(1f, 0.5f)
             override val endPoint: Array<Float> = arrayOf(0f, 0.5f)
             override val angle: Float = 270f
           }
-          object : DsGradient {
+          object : DsGradient() {
             override val startColor: Color = Color(0x00252138)
             override val endColor: Color = Color(0xFF252138)
             override val startPoint: Array<Float> = arrayOf(0f, 0.5f)
@@ -187,14 +187,14 @@ public object DsSubscriptionCard {
         public val focusedTitleTextColor: Color = DsColor.sofia.color
 
         init {
-          object : DsGradient {
+          object : DsGradient() {
             override val startColor: Color = Color(0x00252138)
             override val endColor: Color = Color(0xFF252138)
             override val startPoint: Array<Float> = arrayOf(0.5f, 1f)
             override val endPoint: Array<Float> = arrayOf(0.5f, 0f)
             override val angle: Float = 0f
           }
-          object : DsGradient {
+          object : DsGradient() {
             override val startColor: Color = Color(0x00252138)
             override val endColor: Color = Color(0xFF252138)
             override val startPoint: Array<Float> = arrayOf(0.5f, 0f)
@@ -208,28 +208,28 @@ public object DsSubscriptionCard {
         public val hoveredFillColor: Color = Color(0xFF252138)
 
         init {
-          object : DsGradient {
+          object : DsGradient() {
             override val startColor: Color = Color(0x00252138)
             override val endColor: Color = Color(0xFF252138)
             override val startPoint: Array<Float> = arrayOf(0.5f, 0f)
             override val endPoint: Array<Float> = arrayOf(0.5f, 1f)
             override val angle: Float = 180f
           }
-          object : DsGradient {
+          object : DsGradient() {
             override val startColor: Color = Color(0x00252138)
             override val endColor: Color = Color(0xFF252138)
             override val startPoint: Array<Float> = arrayOf(0f, 0.5f)
             override val endPoint: Array<Float> = arrayOf(1f, 0.5f)
             override val angle: Float = 90f
           }
-          object : DsGradient {
+          object : DsGradient() {
             override val startColor: Color = Color(0x00252138)
             override val endColor: Color = Color(0xFF252138)
             override val startPoint: Array<Float> = arrayOf(1f, 0.5f)
             override val endPoint: Array<Float> = arrayOf(0f, 0.5f)
             override val angle: Float = 270f
           }
-          object : DsGradient {
+          object : DsGradient() {
             override val startColor: Color = Color(0x00252138)
             override val endColor: Color = Color(0xFF252138)
             override val startPoint: Array<Float> = arrayOf(0f, 0.5f)
@@ -243,14 +243,14 @@ public object DsSubscriptionCard {
         public val hoveredTitleTextColor: Color = DsColor.sofia.color
 
         init {
-          object : DsGradient {
+          object : DsGradient() {
             override val startColor: Color = Color(0x00252138)
             override val endColor: Color = Color(0xFF252138)
             override val startPoint: Array<Float> = arrayOf(0.5f, 1f)
             override val endPoint: Array<Float> = arrayOf(0.5f, 0f)
             override val angle: Float = 0f
           }
-          object : DsGradient {
+          object : DsGradient() {
             /**
              * Idle gradients start from 0x001F1B2E with zero alpha but end at DsColor.varna.color.
              * The solid end follows the palette, while the transparent start stays fixed by this
@@ -273,28 +273,28 @@ public object DsSubscriptionCard {
         public val idleFillColor: Color = DsColor.varna.color
 
         init {
-          object : DsGradient {
+          object : DsGradient() {
             override val startColor: Color = Color(0x001F1B2E)
             override val endColor: Color = DsColor.varna.color
             override val startPoint: Array<Float> = arrayOf(0.5f, 0f)
             override val endPoint: Array<Float> = arrayOf(0.5f, 1f)
             override val angle: Float = 180f
           }
-          object : DsGradient {
+          object : DsGradient() {
             override val startColor: Color = Color(0x001F1B2E)
             override val endColor: Color = DsColor.varna.color
             override val startPoint: Array<Float> = arrayOf(0f, 0.5f)
             override val endPoint: Array<Float> = arrayOf(1f, 0.5f)
             override val angle: Float = 90f
           }
-          object : DsGradient {
+          object : DsGradient() {
             override val startColor: Color = Color(0x001F1B2E)
             override val endColor: Color = DsColor.varna.color
             override val startPoint: Array<Float> = arrayOf(1f, 0.5f)
             override val endPoint: Array<Float> = arrayOf(0f, 0.5f)
             override val angle: Float = 270f
           }
-          object : DsGradient {
+          object : DsGradient() {
             override val startColor: Color = Color(0x001F1B2E)
             override val endColor: Color = DsColor.varna.color
             override val startPoint: Array<Float> = arrayOf(0f, 0.5f)
@@ -308,14 +308,14 @@ public object DsSubscriptionCard {
         public val idleTitleTextColor: Color = DsColor.sofia.color
 
         init {
-          object : DsGradient {
+          object : DsGradient() {
             override val startColor: Color = Color(0x001F1B2E)
             override val endColor: Color = DsColor.varna.color
             override val startPoint: Array<Float> = arrayOf(0.5f, 1f)
             override val endPoint: Array<Float> = arrayOf(0.5f, 0f)
             override val angle: Float = 0f
           }
-          object : DsGradient {
+          object : DsGradient() {
             /**
              * 0x00191524 to 0xFF191524 is the touched fill colour fading in from zero alpha,
              * matching touchedFillColor at full opacity.
@@ -328,28 +328,28 @@ public object DsSubscriptionCard {
           }
           DsColor.sofia.color
           Color(0xFF191524)
-          object : DsGradient {
+          object : DsGradient() {
             override val startColor: Color = Color(0x00191524)
             override val endColor: Color = Color(0xFF191524)
             override val startPoint: Array<Float> = arrayOf(0.5f, 0f)
             override val endPoint: Array<Float> = arrayOf(0.5f, 1f)
             override val angle: Float = 180f
           }
-          object : DsGradient {
+          object : DsGradient() {
             override val startColor: Color = Color(0x00191524)
             override val endColor: Color = Color(0xFF191524)
             override val startPoint: Array<Float> = arrayOf(0f, 0.5f)
             override val endPoint: Array<Float> = arrayOf(1f, 0.5f)
             override val angle: Float = 90f
           }
-          object : DsGradient {
+          object : DsGradient() {
             override val startColor: Color = Color(0x00191524)
             override val endColor: Color = Color(0xFF191524)
             override val startPoint: Array<Float> = arrayOf(1f, 0.5f)
             override val endPoint: Array<Float> = arrayOf(0f, 0.5f)
             override val angle: Float = 270f
           }
-          object : DsGradient {
+          object : DsGradient() {
             override val startColor: Color = Color(0x00191524)
             override val endColor: Color = Color(0xFF191524)
             override val startPoint: Array<Float> = arrayOf(0f, 0.5f)
@@ -362,7 +362,7 @@ public object DsSubscriptionCard {
 
         init {
           DsColor.sofia.color
-          object : DsGradient {
+          object : DsGradient() {
             override val startColor: Color = Color(0x00191524)
             override val endColor: Color = Color(0xFF191524)
             override val startPoint: Array<Float> = arrayOf(0.5f, 1f)
@@ -379,7 +379,7 @@ public object DsSubscriptionCard {
         public val titleTextColor: Color = DsColor.sofia.color
 
         init {
-          object : DsGradient {
+          object : DsGradient() {
             override val startColor: Color = Color(0x00191524)
             override val endColor: Color = Color(0xFF191524)
             override val startPoint: Array<Float> = arrayOf(0.5f, 0f)
@@ -393,28 +393,28 @@ public object DsSubscriptionCard {
         public val touchedFillColor: Color = Color(0xFF191524)
 
         init {
-          object : DsGradient {
+          object : DsGradient() {
             override val startColor: Color = Color(0x00191524)
             override val endColor: Color = Color(0xFF191524)
             override val startPoint: Array<Float> = arrayOf(0.5f, 0f)
             override val endPoint: Array<Float> = arrayOf(0.5f, 1f)
             override val angle: Float = 180f
           }
-          object : DsGradient {
+          object : DsGradient() {
             override val startColor: Color = Color(0x00191524)
             override val endColor: Color = Color(0xFF191524)
             override val startPoint: Array<Float> = arrayOf(0f, 0.5f)
             override val endPoint: Array<Float> = arrayOf(1f, 0.5f)
             override val angle: Float = 90f
           }
-          object : DsGradient {
+          object : DsGradient() {
             override val startColor: Color = Color(0x00191524)
             override val endColor: Color = Color(0xFF191524)
             override val startPoint: Array<Float> = arrayOf(1f, 0.5f)
             override val endPoint: Array<Float> = arrayOf(0f, 0.5f)
             override val angle: Float = 270f
           }
-          object : DsGradient {
+          object : DsGradient() {
             override val startColor: Color = Color(0x00191524)
             override val endColor: Color = Color(0xFF191524)
             override val startPoint: Array<Float> = arrayOf(0f, 0.5f)
@@ -428,7 +428,7 @@ public object DsSubscriptionCard {
         public val touchedTitleTextColor: Color = DsColor.sofia.color
 
         init {
-          object : DsGradient {
+          object : DsGradient() {
             override val startColor: Color = Color(0x00191524)
             override val endColor: Color = Color(0xFF191524)
             override val startPoint: Array<Float> = arrayOf(0.5f, 1f)
@@ -1158,7 +1158,7 @@ public object DsSubscriptionCard {
         override val leftFadeWidth: Dp = 48.0.dp
 
         override val leftFadeFillGradient: DsGradient =
-            object : DsGradient {
+            object : DsGradient() {
                 override val angle: Float = 270f
                 override val endColor: Color = DsColor.varna.color
                 // Start and end points run from x = 1 to x = 0 at mid-height, the reverse of the
@@ -1180,7 +1180,7 @@ public object DsSubscriptionCard {
         override val rightFadeWidth: Dp = 48.0.dp
 
         override val rightFadeFillGradient: DsGradient =
-            object : DsGradient {
+            object : DsGradient() {
                 override val angle: Float = 90f
                 override val endColor: Color = DsColor.varna.color
                 override val endPoint: Array<Float> = arrayOf(1f, 0.5f)
@@ -1194,7 +1194,7 @@ public object DsSubscriptionCard {
         override val topFadeHeight: Dp = 48.0.dp
 
         override val topFadeFillGradient: DsGradient =
-            object : DsGradient {
+            object : DsGradient() {
                 override val angle: Float = 0f
                 override val endColor: Color = DsColor.varna.color
                 // The axis runs vertically from y = 1 to y = 0, mirrored by the bottom fade.
@@ -1213,7 +1213,7 @@ public object DsSubscriptionCard {
         override val bottomFadeHeight: Dp = topFadeHeight
 
         override val bottomFadeFillGradient: DsGradient =
-            object : DsGradient {
+            object : DsGradient() {
                 override val angle: Float = 180f
                 override val endColor: Color = DsColor.varna.color
                 override val endPoint: Array<Float> = arrayOf(0.5f, 1.0f)

@@ -70,7 +70,7 @@ object DsSubscriptionWidget {
      * Each instance builds its own DsShadow object, so narrow and wide never share one shadow
      * instance even though the values match.
      */
-    open val shadow: DsShadow = object : DsShadow {
+    open val shadow: DsShadow = object : DsShadow() {
       override val blurRadius: Dp = 40.dp
 
       // Color(Long) reads 0xAARRGGBB, so the leading 0x66 gives alpha 102/255, about 40% opacity.
@@ -188,7 +188,7 @@ object DsSubscriptionWidget {
 
     override val idleTransitionDuration: Int = 400
 
-    override val shadow: DsShadow = object : DsShadow {
+    override val shadow: DsShadow = object : DsShadow() {
       override val blurRadius: Dp = 40.dp
 
       override val color: Color = Color(0x6607050E)

@@ -206,7 +206,7 @@ object DsSubtleInput {
         object Voice: BaseType() {
             override val hasIcon = true
             override val icon = SoleaTypedItem.voiceSearch_32
-            override val iconActiveShadow = object : DsShadow {
+            override val iconActiveShadow = object : DsShadow() {
                 override val color = DsColor.york.color
                 // Blur radius of 10dp doubled, giving 20dp.
                 override val blurRadius = 10f.dp * 2

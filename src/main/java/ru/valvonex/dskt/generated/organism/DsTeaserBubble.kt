@@ -40,7 +40,7 @@ public object DsTeaserBubble {
        * override equality, so the default, focused and pressed gradients compare unequal by
        * reference.
        */
-      override val defaultFillGradient: DsGradient? = object : DsGradient {
+      override val defaultFillGradient: DsGradient? = object : DsGradient() {
         override val endColor: Color = DsColor.metz.color
         override val startColor: Color = Color(0xFF820B2F)
         // The gradient runs from the start point (1, 0) to the end point (0, 1), corner to
@@ -56,7 +56,7 @@ public object DsTeaserBubble {
       override val focusedCtaExtraTextColor: Color = DsColor.axum.color
       override val focusedFeatureCaptionTextColor: Color = DsColor.sofia.color
       override val focusedFillColor: Color = DsColor.berbera.color
-      override val focusedFillGradient: DsGradient? = object : DsGradient {
+      override val focusedFillGradient: DsGradient? = object : DsGradient() {
         override val endColor: Color = DsColor.metz.color
         override val startColor: Color = Color(0xFF820B2F)
         override val angle: Float = 246.65599f
@@ -67,7 +67,7 @@ public object DsTeaserBubble {
       override val pressedCtaExtraTextColor: Color = DsColor.axum.color
       override val pressedFeatureCaptionTextColor: Color = DsColor.sofia.color
       override val pressedFillColor: Color = DsColor.berbera.color
-      override val pressedFillGradient: DsGradient? = object : DsGradient {
+      override val pressedFillGradient: DsGradient? = object : DsGradient() {
         override val endColor: Color = DsColor.metz.color
         override val startColor: Color = Color(0xFF820B2F)
         override val angle: Float = 246.65599f

@@ -326,7 +326,7 @@ object DsTextBadge {
              * Styles with equal shadow numbers still hold separate instances, so comparing shadows
              * by reference tells them apart.
              */
-            override val shadow: DsShadow = object : DsShadow {
+            override val shadow: DsShadow = object : DsShadow() {
                 override val blurRadius: Dp = 12.dp
                 override val color: Color = Color(0)
                 override val offsetX: Dp = 0.dp
@@ -340,7 +340,7 @@ object DsTextBadge {
             override val fillColor: Color = Color(460046)
             override val fillGradient: DsGradient = DsGradient.NO_GRADIENT
             override val iconColorKey: SoleaColors = SoleaColors.hanoi
-            override val shadow: DsShadow = object : DsShadow {
+            override val shadow: DsShadow = object : DsShadow() {
                 override val blurRadius: Dp = 12.dp
                 override val color: Color = Color(1711736078)
                 override val offsetX: Dp = 0.dp
@@ -354,7 +354,7 @@ object DsTextBadge {
             override val fillColor: Color = DsColor.madrid.color
             override val fillGradient: DsGradient = DsGradient.NO_GRADIENT
             override val iconColorKey: SoleaColors = SoleaColors.white
-            override val shadow: DsShadow = object : DsShadow {
+            override val shadow: DsShadow = object : DsShadow() {
                 override val blurRadius: Dp = 12.dp
                 override val color: Color = Color(1727203141)
                 override val offsetX: Dp = 0.dp
@@ -368,7 +368,7 @@ object DsTextBadge {
             override val fillColor: Color = Color(1359414542)
             override val fillGradient: DsGradient = DsGradient.NO_GRADIENT
             override val iconColorKey: SoleaColors = SoleaColors.rome
-            override val shadow: DsShadow = object : DsShadow {
+            override val shadow: DsShadow = object : DsShadow() {
                 override val blurRadius: Dp = 12.dp
                 override val color: Color = Color(1711736078)
                 override val offsetX: Dp = 0.dp
@@ -382,7 +382,7 @@ object DsTextBadge {
             override val fillColor: Color = DsColor.hanoi.color
             override val fillGradient: DsGradient = DsGradient.NO_GRADIENT
             override val iconColorKey: SoleaColors = SoleaColors.white
-            override val shadow: DsShadow = object : DsShadow {
+            override val shadow: DsShadow = object : DsShadow() {
                 override val blurRadius: Dp = 12.dp
                 override val color: Color = Color(16733230)
                 override val offsetX: Dp = 0.dp
@@ -396,7 +396,7 @@ object DsTextBadge {
             override val fillColor: Color = Color(352321535)
             override val fillGradient: DsGradient = DsGradient.NO_GRADIENT
             override val iconColorKey: SoleaColors = SoleaColors.white
-            override val shadow: DsShadow = object : DsShadow {
+            override val shadow: DsShadow = object : DsShadow() {
                 override val blurRadius: Dp = 12.dp
                 override val color: Color = Color(16777215)
                 override val offsetX: Dp = 0.dp
@@ -410,7 +410,7 @@ object DsTextBadge {
             override val fillColor: Color = Color(3070230528)
             override val fillGradient: DsGradient = DsGradient.NO_GRADIENT
             override val iconColorKey: SoleaColors = SoleaColors.white
-            override val shadow: DsShadow = object : DsShadow {
+            override val shadow: DsShadow = object : DsShadow() {
                 override val blurRadius: Dp = 12.dp
                 override val color: Color = Color(0)
                 override val offsetX: Dp = 0.dp
@@ -424,7 +424,7 @@ object DsTextBadge {
             override val fillColor: Color = DsColor.alexandria.color
             override val fillGradient: DsGradient = DsGradient.NO_GRADIENT
             override val iconColorKey: SoleaColors = SoleaColors.white
-            override val shadow: DsShadow = object : DsShadow {
+            override val shadow: DsShadow = object : DsShadow() {
                 override val blurRadius: Dp = 12.dp
                 override val color: Color = Color(1711318527)
                 override val offsetX: Dp = 0.dp
@@ -438,7 +438,7 @@ object DsTextBadge {
             override val fillColor: Color = DsColor.beirut.color
             override val fillGradient: DsGradient = DsGradient.NO_GRADIENT
             override val iconColorKey: SoleaColors = SoleaColors.white
-            override val shadow: DsShadow = object : DsShadow {
+            override val shadow: DsShadow = object : DsShadow() {
                 override val blurRadius: Dp = 12.dp
                 override val color: Color = Color(7578415)
                 override val offsetX: Dp = 0.dp
@@ -452,7 +452,7 @@ object DsTextBadge {
             override val fillColor: Color = DsColor.beirut.color
             override val fillGradient: DsGradient = DsGradient.NO_GRADIENT
             override val iconColorKey: SoleaColors = SoleaColors.white
-            override val shadow: DsShadow = object : DsShadow {
+            override val shadow: DsShadow = object : DsShadow() {
                 override val blurRadius: Dp = 12.dp
                 override val color: Color = Color(1718854447)
                 override val offsetX: Dp = 0.dp
@@ -469,7 +469,7 @@ object DsTextBadge {
              * start colour is the same varna used for fillColor, so the plain fill and the
              * gradient's first stop match.
              */
-            override val fillGradient: DsGradient = object : DsGradient {
+            override val fillGradient: DsGradient = object : DsGradient() {
                 override val angle: Float = 135.0f
                 override val endColor: Color = DsColor.berbera.color
                 override val endPoint: Array<Float> = arrayOf<Float>(1.0f, 1.0f)
@@ -477,7 +477,7 @@ object DsTextBadge {
                 override val startPoint: Array<Float> = arrayOf<Float>(0.0f, 0.0f)
             }
             override val iconColorKey: SoleaColors = SoleaColors.white
-            override val shadow: DsShadow = object : DsShadow {
+            override val shadow: DsShadow = object : DsShadow() {
                 // Unlike the other styles, this shadow has a 32dp blur and no offset, so it
                 // spreads evenly on all sides instead of dropping below the badge.
                 override val blurRadius: Dp = 32.dp
@@ -496,7 +496,7 @@ object DsTextBadge {
             override val fillColor: Color = DsColor.berbera.color
             override val fillGradient: DsGradient = DsGradient.NO_GRADIENT
             override val iconColorKey: SoleaColors = SoleaColors.white
-            override val shadow: DsShadow = object : DsShadow {
+            override val shadow: DsShadow = object : DsShadow() {
                 override val blurRadius: Dp = 12.dp
                 override val color: Color = Color(1714498373)
                 override val offsetX: Dp = 0.dp
@@ -510,7 +510,7 @@ object DsTextBadge {
             override val fillColor: Color = DsColor.sofia.color
             override val fillGradient: DsGradient = DsGradient.NO_GRADIENT
             override val iconColorKey: SoleaColors = SoleaColors.white
-            override val shadow: DsShadow = object : DsShadow {
+            override val shadow: DsShadow = object : DsShadow() {
                 override val blurRadius: Dp = 12.dp
                 override val color: Color = Color(1728053247)
                 override val offsetX: Dp = 0.dp
@@ -524,7 +524,7 @@ object DsTextBadge {
             override val fillColor: Color = DsColor.sydney.color
             override val fillGradient: DsGradient = DsGradient.NO_GRADIENT
             override val iconColorKey: SoleaColors = SoleaColors.white
-            override val shadow: DsShadow = object : DsShadow {
+            override val shadow: DsShadow = object : DsShadow() {
                 override val blurRadius: Dp = 12.dp
                 override val color: Color = Color(1040169643)
                 override val offsetX: Dp = 0.dp
@@ -538,7 +538,7 @@ object DsTextBadge {
             override val fillColor: Color = Color(460046)
             override val fillGradient: DsGradient = DsGradient.NO_GRADIENT
             override val iconColorKey: SoleaColors = SoleaColors.madrid
-            override val shadow: DsShadow = object : DsShadow {
+            override val shadow: DsShadow = object : DsShadow() {
                 override val blurRadius: Dp = 12.dp
                 override val color: Color = Color(1711736078)
                 override val offsetX: Dp = 0.dp
@@ -552,7 +552,7 @@ object DsTextBadge {
             override val fillColor: Color = Color(460046)
             override val fillGradient: DsGradient = DsGradient.NO_GRADIENT
             override val iconColorKey: SoleaColors = SoleaColors.green
-            override val shadow: DsShadow = object : DsShadow {
+            override val shadow: DsShadow = object : DsShadow() {
                 override val blurRadius: Dp = 12.dp
                 override val color: Color = Color(1711736078)
                 override val offsetX: Dp = 0.dp
@@ -566,7 +566,7 @@ object DsTextBadge {
             override val fillColor: Color = DsColor.pattani.color
             override val fillGradient: DsGradient = DsGradient.NO_GRADIENT
             override val iconColorKey: SoleaColors = SoleaColors.white
-            override val shadow: DsShadow = object : DsShadow {
+            override val shadow: DsShadow = object : DsShadow() {
                 override val blurRadius: Dp = 12.dp
                 override val color: Color = Color(1721633586)
                 override val offsetX: Dp = 0.dp
@@ -580,7 +580,7 @@ object DsTextBadge {
             override val fillColor: Color = Color(2384403246)
             override val fillGradient: DsGradient = DsGradient.NO_GRADIENT
             override val iconColorKey: SoleaColors = SoleaColors.white
-            override val shadow: DsShadow = object : DsShadow {
+            override val shadow: DsShadow = object : DsShadow() {
                 override val blurRadius: Dp = 12.dp
                 override val color: Color = Color(2038574)
                 override val offsetX: Dp = 0.dp
@@ -594,7 +594,7 @@ object DsTextBadge {
             override val fillColor: Color = Color(460046)
             override val fillGradient: DsGradient = DsGradient.NO_GRADIENT
             override val iconColorKey: SoleaColors = SoleaColors.hanoi
-            override val shadow: DsShadow = object : DsShadow {
+            override val shadow: DsShadow = object : DsShadow() {
                 override val blurRadius: Dp = 12.dp
                 override val color: Color = Color(1711736078)
                 override val offsetX: Dp = 0.dp
@@ -608,7 +608,7 @@ object DsTextBadge {
             override val fillColor: Color = DsColor.alexandria.color
             override val fillGradient: DsGradient = DsGradient.NO_GRADIENT
             override val iconColorKey: SoleaColors = SoleaColors.white
-            override val shadow: DsShadow = object : DsShadow {
+            override val shadow: DsShadow = object : DsShadow() {
                 override val blurRadius: Dp = 12.dp
                 override val color: Color = Color(42495)
                 override val offsetX: Dp = 0.dp
@@ -622,7 +622,7 @@ object DsTextBadge {
             override val fillColor: Color = DsColor.york.color
             override val fillGradient: DsGradient = DsGradient.NO_GRADIENT
             override val iconColorKey: SoleaColors = SoleaColors.white
-            override val shadow: DsShadow = object : DsShadow {
+            override val shadow: DsShadow = object : DsShadow() {
                 override val blurRadius: Dp = 12.dp
                 override val color: Color = Color(1722313200)
                 override val offsetX: Dp = 0.dp
@@ -636,7 +636,7 @@ object DsTextBadge {
             override val fillColor: Color = Color(460046)
             override val fillGradient: DsGradient = DsGradient.NO_GRADIENT
             override val iconColorKey: SoleaColors = SoleaColors.rome
-            override val shadow: DsShadow = object : DsShadow {
+            override val shadow: DsShadow = object : DsShadow() {
                 override val blurRadius: Dp = 12.dp
                 override val color: Color = Color(1711736078)
                 override val offsetX: Dp = 0.dp
@@ -650,7 +650,7 @@ object DsTextBadge {
             override val fillColor: Color = Color(460046)
             override val fillGradient: DsGradient = DsGradient.NO_GRADIENT
             override val iconColorKey: SoleaColors = SoleaColors.white
-            override val shadow: DsShadow = object : DsShadow {
+            override val shadow: DsShadow = object : DsShadow() {
                 override val blurRadius: Dp = 12.dp
                 override val color: Color = Color(1711736078)
                 override val offsetX: Dp = 0.dp
@@ -664,7 +664,7 @@ object DsTextBadge {
             override val fillColor: Color = Color(460046)
             override val fillGradient: DsGradient = DsGradient.NO_GRADIENT
             override val iconColorKey: SoleaColors = SoleaColors.green
-            override val shadow: DsShadow = object : DsShadow {
+            override val shadow: DsShadow = object : DsShadow() {
                 override val blurRadius: Dp = 12.dp
                 override val color: Color = Color(1711736078)
                 override val offsetX: Dp = 0.dp
@@ -678,7 +678,7 @@ object DsTextBadge {
             override val fillColor: Color = DsColor.dublin.color
             override val fillGradient: DsGradient = DsGradient.NO_GRADIENT
             override val iconColorKey: SoleaColors = SoleaColors.white
-            override val shadow: DsShadow = object : DsShadow {
+            override val shadow: DsShadow = object : DsShadow() {
                 override val blurRadius: Dp = 12.dp
                 override val color: Color = Color(1719564687)
                 override val offsetX: Dp = 0.dp
@@ -692,7 +692,7 @@ object DsTextBadge {
             override val fillColor: Color = DsColor.rey.color
             override val fillGradient: DsGradient = DsGradient.NO_GRADIENT
             override val iconColorKey: SoleaColors = SoleaColors.white
-            override val shadow: DsShadow = object : DsShadow {
+            override val shadow: DsShadow = object : DsShadow() {
                 override val blurRadius: Dp = 12.dp
                 override val color: Color = Color(1037560764)
                 override val offsetX: Dp = 0.dp
@@ -706,7 +706,7 @@ object DsTextBadge {
             override val fillColor: Color = Color(687865855)
             override val fillGradient: DsGradient = DsGradient.NO_GRADIENT
             override val iconColorKey: SoleaColors = SoleaColors.white
-            override val shadow: DsShadow = object : DsShadow {
+            override val shadow: DsShadow = object : DsShadow() {
                 override val blurRadius: Dp = 12.dp
                 override val color: Color = Color(16777215)
                 override val offsetX: Dp = 0.dp
@@ -720,7 +720,7 @@ object DsTextBadge {
             override val fillColor: Color = DsColor.dublin.color
             override val fillGradient: DsGradient = DsGradient.NO_GRADIENT
             override val iconColorKey: SoleaColors = SoleaColors.white
-            override val shadow: DsShadow = object : DsShadow {
+            override val shadow: DsShadow = object : DsShadow() {
                 override val blurRadius: Dp = 12.dp
                 override val color: Color = Color(8288655)
                 override val offsetX: Dp = 0.dp
@@ -734,7 +734,7 @@ object DsTextBadge {
             override val fillColor: Color = DsColor.hanoi.color
             override val fillGradient: DsGradient = DsGradient.NO_GRADIENT
             override val iconColorKey: SoleaColors = SoleaColors.white
-            override val shadow: DsShadow = object : DsShadow {
+            override val shadow: DsShadow = object : DsShadow() {
                 override val blurRadius: Dp = 12.dp
                 override val color: Color = Color(1728009262)
                 override val offsetX: Dp = 0.dp
@@ -748,7 +748,7 @@ object DsTextBadge {
             override val fillColor: Color = DsColor.madrid.color
             override val fillGradient: DsGradient = DsGradient.NO_GRADIENT
             override val iconColorKey: SoleaColors = SoleaColors.white
-            override val shadow: DsShadow = object : DsShadow {
+            override val shadow: DsShadow = object : DsShadow() {
                 override val blurRadius: Dp = 12.dp
                 override val color: Color = Color(15927109)
                 override val offsetX: Dp = 0.dp
@@ -762,7 +762,7 @@ object DsTextBadge {
             override val fillColor: Color = DsColor.osaka.color
             override val fillGradient: DsGradient = DsGradient.NO_GRADIENT
             override val iconColorKey: SoleaColors = SoleaColors.white
-            override val shadow: DsShadow = object : DsShadow {
+            override val shadow: DsShadow = object : DsShadow() {
                 override val blurRadius: Dp = 12.dp
                 override val color: Color = Color(3070230528)
                 override val offsetX: Dp = 0.dp

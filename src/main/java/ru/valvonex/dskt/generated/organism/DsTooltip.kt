@@ -212,7 +212,7 @@ public object DsTooltip {
       /**
        * Same shadow values as Otto, but each object holds its own separate DsShadow instance.
        */
-      public override val shadow: DsShadow = object : DsShadow {
+      public override val shadow: DsShadow = object : DsShadow() {
         override val blurRadius: Dp = 40.dp
 
         override val color: Color = Color(1711736078)
@@ -255,7 +255,7 @@ public object DsTooltip {
     public object Otto : DsTooltip.Style.BaseStyle() {
       public override val fillColor: Color = DsColor.hanoi.color
 
-      public override val shadow: DsShadow = object : DsShadow {
+      public override val shadow: DsShadow = object : DsShadow() {
         override val blurRadius: Dp = 40.dp
 
         override val color: Color = Color(1711736078)

@@ -127,7 +127,7 @@ object DsYArrowButtonSmall
                 SoleaTypedItem.arrowUp_20x8
 
             private val bgIconResource: DsGradient =
-                object : DsGradient {
+                object : DsGradient() {
                     override val angle: Float = 0f
                     // 0xB7100E19 is a Long whose alpha byte 0xB7 is 183/255, so this end of the
                     // gradient is about 72% opaque.
@@ -152,7 +152,7 @@ object DsYArrowButtonSmall
                 SoleaTypedItem.arrowDown_20x8
 
             private val bgIconResource: DsGradient =
-                object : DsGradient {
+                object : DsGradient() {
                     // This mirrors Up. The angle of 180 and the swapped points put the opaque end
                     // at y 1.0 instead of y 0.0.
                     override val angle: Float = 180f

@@ -29,7 +29,7 @@ public object VarCertificateCard {
     /**
      * {madrid.48%}{madrid.0%}
      */
-    public val foregroundGradient: DsGradient = object : DsGradient {
+    public val foregroundGradient: DsGradient = object : DsGradient() {
       override val startPoint: Array<Float> = arrayOf(1f, 0f)
 
       override val endPoint: Array<Float> = arrayOf(0f, 1f)

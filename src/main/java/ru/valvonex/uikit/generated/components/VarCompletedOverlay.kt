@@ -12,7 +12,7 @@ import ru.valvonex.dskt.generated.atom.DsTypo
 object VarCompletedOverlay {
 
     object ROOT {
-        val background = object : DsGradient {
+        val background = object : DsGradient() {
             // Both points keep x = 0.5, so the gradient runs only along y, from 1.0 to 0.0.
             override val startPoint: Array<Float> = arrayOf(0.5f, 1.0f)
             override val endPoint: Array<Float> = arrayOf(0.5f, 0.0f)

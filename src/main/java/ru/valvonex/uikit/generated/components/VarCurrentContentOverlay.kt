@@ -27,7 +27,7 @@ object VarCurrentContentOverlay {
         /**
          * Градиент подложки: снизу вверх, от полупрозрачного к прозрачному
          */
-        val fillGradient: DsGradient = object : DsGradient {
+        val fillGradient: DsGradient = object : DsGradient() {
             // x stays at 0.5 at both ends, so the colour changes only along y, going from y = 1 at
             // the start to y = 0 at the end.
             override val startPoint: Array<Float> = arrayOf(0.5f, 1f)

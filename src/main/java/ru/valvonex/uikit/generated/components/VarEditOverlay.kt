@@ -86,7 +86,7 @@ object VarEditOverlay {
             }
         }
 
-        val fillGradient = object : DsGradient {
+        val fillGradient = object : DsGradient() {
             override val startColor = DsColor.ibiza.color.copy(alpha = 0.88f)
             override val endColor = DsColor.ibiza.color.copy(alpha = 0.00f)
             // Runs along x = 0.5 from y = 1 at 0.88 alpha to y = 0 fully transparent.

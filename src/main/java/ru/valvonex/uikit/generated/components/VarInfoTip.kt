@@ -48,7 +48,7 @@ object VarInfoTip {
         /**
          * The shadow falls 20dp straight down with no sideways shift.
          */
-        val shadow: DsShadow = object : DsShadow {
+        val shadow: DsShadow = object : DsShadow() {
             override val blurRadius: Dp = 64.dp
             override val color: Color = DsColor.osaka.color.copy(alpha = 0.64f)
             override val offsetX: Dp = 0.dp

@@ -40,7 +40,7 @@ public object VarProgressOverlay {
      * x stays at 0.5 while y goes from 0 to 1, so madrid fades vertically from fully transparent
      * to 0.24 alpha.
      */
-    public val color_: DsGradient = object : DsGradient {
+    public val color_: DsGradient = object : DsGradient() {
       private val startColorValue: Color = DsColor.madrid.getColor_0d7_KjU().copy(alpha = 0f)
 
       private val endColorValue: Color = DsColor.madrid.getColor_0d7_KjU().copy(alpha = 0.239999995f)
