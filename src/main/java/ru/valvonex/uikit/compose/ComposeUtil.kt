@@ -139,6 +139,12 @@ fun gravityYToAlignment(gravityY: String): Alignment.Vertical = gravityY.gravity
 @JvmName("gravityToAlignmentOf")
 fun gravityToAlignment(gravityX: String, gravityY: String): Alignment = gravityX.gravityToAlignment(gravityY)
 
+@JvmName("gravityToTextAlignOf")
+fun gravityToTextAlign(gravityX: String): TextAlign = gravityX.gravityToTextAlign()
+
+@JvmName("gravityToTextAlignmentOf")
+fun gravityToTextAlignment(gravityX: String): TextAlign = gravityX.gravityToTextAlignment()
+
 fun String.gravityToTextAlign(): TextAlign {
     return when(this.lowercase()) {
         "start" -> TextAlign.Start
