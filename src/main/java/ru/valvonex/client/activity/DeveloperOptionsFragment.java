@@ -57,7 +57,7 @@ import ru.valvonex.appcore.AppStatesGraph;
 import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda1;
 import ru.valvonex.appcore.entity.PerfSettingsController;
 import ru.valvonex.auth.UserController;
-import ru.valvonex.client.anr.AnrHandler$$ExternalSyntheticLambda0;
+import ru.valvonex.client.anr.AnrHandlerLambda0;
 import ru.valvonex.client.app.IviApplication;
 import ru.valvonex.client.appcore.AppComponentHolder;
 import ru.valvonex.client.appcore.entity.Navigator;
@@ -303,8 +303,8 @@ public abstract class DeveloperOptionsFragment
                 String logcat = L.getAllLogs();
                 textView.setText(logcat);
                 final ScrollView view = parent.findViewById(R.id.logcat_parent);
-                parent.findViewById(R.id.copy).setOnClickListener(new Replays$$ExternalSyntheticLambda5(textView, view, 2));
-                parent.findViewById(R.id.send).setOnClickListener(new Replays$$ExternalSyntheticLambda5(DeveloperOptionsFragment.this, textView, 3));
+                parent.findViewById(R.id.copy).setOnClickListener(new ReplaysLambda5(textView, view, 2));
+                parent.findViewById(R.id.send).setOnClickListener(new ReplaysLambda5(DeveloperOptionsFragment.this, textView, 3));
                 final AlertDialog dialog = new AlertDialog.Builder(getActivity()).setView(parent).create();
                 // The scroll is posted after show so the ScrollView is laid out and can jump to
                 // the last log line.
@@ -376,7 +376,7 @@ public abstract class DeveloperOptionsFragment
         DeveloperOption.CLEAR_CACHE_BUTTON.findPreference(this).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
-                ThreadUtils.runOnWorker(new Replays$$ExternalSyntheticLambda0(DeveloperOptionsFragment.this, 1), true);
+                ThreadUtils.runOnWorker(new ReplaysLambda0(DeveloperOptionsFragment.this, 1), true);
                 Toast.makeText(getContext().getApplicationContext(), "Player cache deleted", Toast.LENGTH_LONG).show();
                 return false;
             }
@@ -461,7 +461,7 @@ public abstract class DeveloperOptionsFragment
             }
         });
 
-        DeveloperOption.ANR_TEST.findPreference(this).setOnPreferenceClickListener(new AnrHandler$$ExternalSyntheticLambda0(24));
+        DeveloperOption.ANR_TEST.findPreference(this).setOnPreferenceClickListener(new AnrHandlerLambda0(24));
 
         boolean isNewVersionCode = AppConfiguration.isNewVersionCode;
 
@@ -589,7 +589,7 @@ public abstract class DeveloperOptionsFragment
                         .show();
             }
         });
-        dialogView.findViewById(R.id.restore_defaults).setOnClickListener(new Replays$$ExternalSyntheticLambda2(1));
+        dialogView.findViewById(R.id.restore_defaults).setOnClickListener(new ReplaysLambda2(1));
         new AlertDialog.Builder(context)
                 .setView(dialogView)
                 .setPositiveButton("Готово", null)

@@ -33,7 +33,7 @@ import ru.valvonex.appcore.events.version.VersionInfoCheckResultData
 import ru.valvonex.appcore.events.whoami.WhoAmICheckResultData
 import ru.valvonex.client.activity.DebugGridViewController
 import ru.valvonex.client.activity.DebugGridViewControllerLambda0
-import ru.valvonex.client.activity.DeveloperOptionsFragmentLambda26
+import ru.valvonex.client.activity.`DeveloperOptionsFragment$$ExternalSyntheticLambda26`
 import ru.valvonex.client.appcore.AppComponentHolder
 import ru.valvonex.logging.L
 import ru.valvonex.mapi.RequestRetrier
@@ -143,8 +143,8 @@ class AnrHandlerLambda0(private val classId: Int) : l6, FunctionWithThrowable<An
             // Both runnables share this lock object. One runs on a new thread, the other 1000 ms
             // later on the calling thread's looper.
             val threadLock = Any();
-            Thread(DeveloperOptionsFragmentLambda26(threadLock, 0)).start();
-            Handler().postDelayed(DeveloperOptionsFragmentLambda26(threadLock, 1), 1000L);
+            Thread(`DeveloperOptionsFragment$$ExternalSyntheticLambda26`(threadLock, 0)).start();
+            Handler().postDelayed(`DeveloperOptionsFragment$$ExternalSyntheticLambda26`(threadLock, 1), 1000L);
             // false leaves the click to the preference's default handling.
             return false;
         } else if (classId == 26) {

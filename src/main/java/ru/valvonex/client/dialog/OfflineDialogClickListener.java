@@ -2,7 +2,7 @@ package ru.valvonex.client.dialog;
 
 import android.content.DialogInterface;
 
-import ru.valvonex.client.activity.Replays$$ExternalSyntheticLambda6;
+import ru.valvonex.client.activity.ReplaysLambda6;
 import ru.valvonex.client.model.ContentDownloader;
 import ru.valvonex.models.OfflineFile;
 import ru.valvonex.utils.ThreadUtils;
@@ -24,7 +24,7 @@ public final class OfflineDialogClickListener implements DialogInterface.OnClick
         // Id 0 runs its work on a non-UI thread. Any other id removes the file directly on the
         // thread that handles the click, and which is ignored.
         if (classId == 0) {
-            ThreadUtils.runOnNonUi(new Replays$$ExternalSyntheticLambda6(file, downloader, 29));
+            ThreadUtils.runOnNonUi(new ReplaysLambda6(file, downloader, 29));
         } else {
             downloader.remove(file);
         }

@@ -3,7 +3,7 @@ package ru.valvonex.client.player;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 
-import ru.valvonex.client.appcore.entity.AuthImpl$$ExternalSyntheticLambda7;
+import ru.valvonex.client.appcore.entity.AuthImplLambda7;
 import ru.valvonex.client.model.VideoLayer$$ExternalSyntheticLambda7;
 import ru.valvonex.models.content.FilmSerialCardContent;
 import ru.valvonex.models.content.IContent;
@@ -74,7 +74,7 @@ public final class PlayContentRedirectInteractor$RedirectFunction implements Fun
                 }
                 // The compilation request is filtered and mapped before anything is emitted, so it
                 // may emit nothing.
-                return owner.mMovieDetailsRepository.videosFromCompilationRx(compilationVersion.first, filmSerialCardContent.id, seasonNumber, 0, 1, false, true).filter(new VideoLayer$$ExternalSyntheticLambda7(8)).map(new AuthImpl$$ExternalSyntheticLambda7(14));
+                return owner.mMovieDetailsRepository.videosFromCompilationRx(compilationVersion.first, filmSerialCardContent.id, seasonNumber, 0, 1, false, true).filter(new VideoLayer$$ExternalSyntheticLambda7(8)).map(new AuthImplLambda7(14));
         }
     }
 }

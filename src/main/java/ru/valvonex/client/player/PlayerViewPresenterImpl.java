@@ -115,7 +115,7 @@ import ru.valvonex.utils.StringUtils;
 import ru.valvonex.utils.ThreadUtils;
 import ru.valvonex.utils.UrlSchemeUtils;
 import ru.valvonex.utils.ViewUtils$$ExternalSyntheticLambda0;
-import ru.valvonex.utils.ViewUtils$$ExternalSyntheticLambda6;
+import ru.valvonex.utils.ViewUtilsLambda6;
 import ru.valvonex.vitrinatv.ValvoroTvPlayerController$$ExternalSyntheticLambda2;
 
 public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDelegate implements IviPlayerViewPresenter,
@@ -963,7 +963,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
 
     @Override
     public void onInitialize(final InitializedContentData initData, final boolean needsToShowSplash) {
-        runOnUiThread(new ViewUtils$$ExternalSyntheticLambda6(this, initData, needsToShowSplash, 8));
+        runOnUiThread(new ViewUtilsLambda6(this, initData, needsToShowSplash, 8));
     }
 
     /**
@@ -1077,7 +1077,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
     @Override
     public final void showSkipButton(final DescriptorSkipType type, final boolean isTrailer) {
         if (isReady()) {
-            runOnUiThread(new ViewUtils$$ExternalSyntheticLambda6(this, type, isTrailer, 11));
+            runOnUiThread(new ViewUtilsLambda6(this, type, isTrailer, 11));
         }
     }
 
@@ -1747,7 +1747,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
 
     @Override
     public final void hideLoader(final IPlayerView.ViewMode viewMode, boolean endOfLoading) {
-        runOnUiThread(new ViewUtils$$ExternalSyntheticLambda6(this, endOfLoading, viewMode, 7));
+        runOnUiThread(new ViewUtilsLambda6(this, endOfLoading, viewMode, 7));
     }
 
     @Override

@@ -17,7 +17,7 @@ import ru.valvonex.client.arch.event.ScreenEvent;
 import ru.valvonex.client.arch.screen.AutoSubscriptionBus;
 import ru.valvonex.client.arch.screen.ScreenBackgroundBlurer;
 import ru.valvonex.client.model.VideoLayer$$ExternalSyntheticLambda7;
-import ru.valvonex.debug.RuntimeExplorer$$ExternalSyntheticLambda4;
+import ru.valvonex.debug.RuntimeExplorerExternalSyntheticLambda4;
 import ru.valvonex.logging.L;
 import ru.valvonex.mapi.ReusableDisposable;
 import ru.valvonex.mapi.RxUtils;
@@ -180,7 +180,7 @@ public abstract class BaseScreen<VB extends ViewDataBinding> {
                                     // predicate returns true. Long.MAX_VALUE leaves the count
                                     // effectively unbounded.
                                     Observable retrying = Observable.wrap(new ObservableRetryPredicate<>(obs, Long.MAX_VALUE,
-                                            new RuntimeExplorer$$ExternalSyntheticLambda4(9, mScreenClass, type, screenStates)));
+                                            new RuntimeExplorerExternalSyntheticLambda4(9, mScreenClass, type, screenStates)));
                                     Disposable disposable = retrying.subscribe(RxUtils.EMPTY_CONSUMER, RxUtils.EMPTY_CONSUMER,
                                             Functions.EMPTY_ACTION);
                                     // контейнер подписок создается лениво

@@ -22,7 +22,7 @@ import java.util.Objects;
 import ru.valvonex.appcore.ActivityCallbacksProvider;
 import ru.valvonex.client.activity.BaseMainActivity;
 import ru.valvonex.constants.GeneralConstants;
-import ru.valvonex.debug.RuntimeExplorer$$ExternalSyntheticLambda4;
+import ru.valvonex.debug.RuntimeExplorerExternalSyntheticLambda4;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.player.model.EpisodesHolderImpl$$ExternalSyntheticLambda6;
 import ru.valvonex.tools.lifecycle.ActivityLifecycleListener;
@@ -76,7 +76,7 @@ public final class ScreenTaskRunnable implements Runnable {
                 // resubscription too.
                 Observable withReplay = ((Observable) arg1).doOnNext(consumer);
                 Class type = ((RxUtils.MultiSubject.MultiObservableSession) arg2).getTypeByIndex(index);
-                RuntimeExplorer$$ExternalSyntheticLambda4 retryPredicate = new RuntimeExplorer$$ExternalSyntheticLambda4(9,
+                RuntimeExplorerExternalSyntheticLambda4 retryPredicate = new RuntimeExplorerExternalSyntheticLambda4(9,
                         screen.getClass(), type, screen.mScreenStates);
                 // Resubscribes on error while the predicate allows it, with an effectively
                 // unbounded count. Errors it rejects end in EMPTY_CONSUMER.

@@ -5,10 +5,10 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach;
 import javax.inject.Inject;
 
 import ru.valvonex.appcore.entity.WatchLaterController;
-import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda33;
+import ru.valvonex.billing.BillingManagerLambda33;
 import ru.valvonex.billing.interactors.PlayPurchaser$$ExternalSyntheticLambda3;
 import ru.valvonex.client.SuperVpkController;
-import ru.valvonex.client.appcore.entity.AuthImpl$$ExternalSyntheticLambda7;
+import ru.valvonex.client.appcore.entity.AuthImplLambda7;
 import ru.valvonex.client.appcore.repository.AddToFavouriteRepository;
 import ru.valvonex.client.appcore.repository.RemoveFromFavouriteRepository;
 import ru.valvonex.models.content.IContent;
@@ -45,7 +45,7 @@ public class AddOrRemoveFavouriteInteractor implements Interactor<AddOrRemoveFav
             mergeWithLocal = (ObservableDoOnEach<FavouriteModel>) mRemoveFromFavouriteRepository.mVersionProvider
                     .fromVersion()
                     .flatMap(new PlayPurchaser$$ExternalSyntheticLambda3(removeFavouriteParameters, 9))
-                    .map(new AuthImpl$$ExternalSyntheticLambda7(7))
+                    .map(new AuthImplLambda7(7))
                     .doOnNext(result -> {
                         FavouriteModel favouriteModel = (FavouriteModel) result;
                         if (favouriteModel.isSuccess) {
@@ -58,7 +58,7 @@ public class AddOrRemoveFavouriteInteractor implements Interactor<AddOrRemoveFav
             mergeWithLocal = (ObservableDoOnEach<FavouriteModel>) mAddToFavouriteRepository.mVersionProvider
                     .fromVersion()
                     .flatMap(new PlayPurchaser$$ExternalSyntheticLambda3(addFavouriteParameters, 7))
-                    .map(new BillingManager$$ExternalSyntheticLambda33(this, parameters, 6))
+                    .map(new BillingManagerLambda33(this, parameters, 6))
                     .doOnNext(result -> {
                         FavouriteModel favouriteModel = (FavouriteModel) result;
                         if (favouriteModel.isSuccess) {

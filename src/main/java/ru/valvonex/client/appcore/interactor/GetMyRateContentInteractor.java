@@ -5,8 +5,8 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
 import javax.inject.Inject;
 
-import ru.valvonex.client.anr.AnrHandler$$ExternalSyntheticLambda1;
-import ru.valvonex.client.appcore.entity.AuthImpl$$ExternalSyntheticLambda7;
+import ru.valvonex.client.anr.AnrHandlerLambda1;
+import ru.valvonex.client.appcore.entity.AuthImplLambda7;
 import ru.valvonex.client.appcore.repository.GetMyRateContentRepository;
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.modelrepository.rx.BillingRepositoryImpl$$ExternalSyntheticLambda0;
@@ -34,8 +34,8 @@ public class GetMyRateContentInteractor  {
         final Observable rate =
                getMyRate(contentId, is_season);
         return (ObservableMap) ExoTask$$ExternalSyntheticOutline0.m(rate, rate).
-                filter(new AnrHandler$$ExternalSyntheticLambda1(18)).
-                map(new AuthImpl$$ExternalSyntheticLambda7(9));
+                filter(new AnrHandlerLambda1(18)).
+                map(new AuthImplLambda7(9));
     }
 
     /**
@@ -44,7 +44,7 @@ public class GetMyRateContentInteractor  {
      */
     private Observable getMyRate(int contentId, boolean is_season) {
         return  mRepository.mVersionProvider.fromVersion().
-                map(new AuthImpl$$ExternalSyntheticLambda7(13)).
+                map(new AuthImplLambda7(13)).
                 flatMap(new BillingRepositoryImpl$$ExternalSyntheticLambda0(contentId, is_season, 1));
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.internal.functions.Functions;
 
 import ru.valvonex.billing.interactors.PlayPurchaser$$ExternalSyntheticLambda3;
 import ru.valvonex.client.appcore.entity.AppBuildConfiguration;
-import ru.valvonex.client.appcore.entity.AuthImpl$$ExternalSyntheticLambda7;
+import ru.valvonex.client.appcore.entity.AuthImplLambda7;
 import ru.valvonex.logging.L;
 import ru.valvonex.modelrepository.rx.CategoriesRepository;
 import ru.valvonex.modelrepository.rx.LoginRepositoryImpl$$ExternalSyntheticLambda7;
@@ -68,14 +68,14 @@ public final class FiltersRepositoryFunction implements Function {
                 Function function = Functions.IDENTITY;
                 // distinctUntilChanged with the identity key drops consecutive equal emissions, so
                 // the maps below do not run again for an unchanged list.
-                Observable map = metaGenres.distinctUntilChanged(function).map(new PlayPurchaser$$ExternalSyntheticLambda3(filtersRepository, 8)).map(new AuthImpl$$ExternalSyntheticLambda7(12));
+                Observable map = metaGenres.distinctUntilChanged(function).map(new PlayPurchaser$$ExternalSyntheticLambda3(filtersRepository, 8)).map(new AuthImplLambda7(12));
                 AppBuildConfiguration appBuildConfiguration = filtersRepository.mAppBuildConfiguration;
                 // Throws NullPointerException here if the configuration is null, before any stream
                 // is built.
                 appBuildConfiguration.getClass();
                 // combineLatest emits nothing until both genres and countries have emitted at
                 // least once. After that it re-emits whenever either one changes.
-                Observable combineLatest = Observable.combineLatest(map, filtersRepository.mCountriesRepository.getCountriesInfo(36, flag).distinctUntilChanged(function).map(new AuthImpl$$ExternalSyntheticLambda7(11)), new EpisodesHolderImpl$$ExternalSyntheticLambda6(filtersRepository, categoryId, versionData));
+                Observable combineLatest = Observable.combineLatest(map, filtersRepository.mCountriesRepository.getCountriesInfo(36, flag).distinctUntilChanged(function).map(new AuthImplLambda7(11)), new EpisodesHolderImpl$$ExternalSyntheticLambda6(filtersRepository, categoryId, versionData));
                 return combineLatest;
             case 1:
                 return ((MovieDetailsRepositoryImpl) this.mTarget).getWatchTimesObservable(this.mIntValue, (Video[]) input, this.mFlag);

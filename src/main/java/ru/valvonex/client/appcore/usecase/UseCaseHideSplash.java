@@ -49,7 +49,7 @@ public class UseCaseHideSplash extends BaseUseCase {
                 .doOnNext(BaseUseCase.l("use case!"))
                 .doOnNext(notifyStartupUseCase())
                 .compose(RxUtils.betterErrorStackTrace())
-                .subscribe(new UseCaseMapiAction$$ExternalSyntheticLambda1(aliveRunner, activityViewController,3),
+                .subscribe(new UseCaseMapiActionLambda1(aliveRunner, activityViewController,3),
                         RxUtils.assertOnError()));
 
     }

@@ -276,7 +276,7 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                         // Otherwise the profile screen is shown with empty init data.
                         if (!mNavigator.needShowPincode()) {
                             mNavigator.doInOneTransaction(
-                                UseCaseRedirectLambda4(
+                                `UseCaseRedirect$$ExternalSyntheticLambda4`(
                                     25
                                 )
                             )
@@ -285,7 +285,7 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                         }
                     } else {
                         mNavigator.doInOneTransaction(
-                            UseCaseRedirectLambda4(
+                            `UseCaseRedirect$$ExternalSyntheticLambda4`(
                                 26
                             )
                         )
@@ -719,7 +719,7 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                         // A second blocking call builds the share text from the landing and the
                         // referral state. Blank text shares nothing but still counts as performed.
                         val mapToCompletable = landingRepository.getLandingForCustomErrorHandling(182, 6)
-                            .map(UseCaseRedirectLambda3(handler, referralProgramState, 1))
+                            .map(`UseCaseRedirect$$ExternalSyntheticLambda3`(handler, referralProgramState, 1))
                             .blockingFirst() as String
                         if (StringUtils.nonBlank(mapToCompletable)) {
                             action.mIntentStarter.shareReferralProgram(mapToCompletable)
@@ -834,7 +834,7 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                         handler.owner.mNavigator.showCreateProfileScreen(ChatInitData.From.ACTION, true)
                     }
                 } else if (mAction == Action.SETTINGS) {
-                    val runnable = UseCaseHideSplashLambda4(handler, 1)
+                    val runnable = `UseCaseHideSplash$$ExternalSyntheticLambda4`(handler, 1)
                     // Posted to the UI thread because this consumer may run elsewhere.
                     ThreadUtils.runOnUiThread(runnable)
                 } else if (mAction == Action.USER_SUBSCRIPTION_SHARING_SEND) {
@@ -956,7 +956,7 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
             }
             3 -> {
                 val controller = secondary as ActivityViewController
-                val runnable = UseCaseHideSplashLambda4(controller, 0)
+                val runnable = `UseCaseHideSplash$$ExternalSyntheticLambda4`(controller, 0)
                 (primary as AliveRunner).runOnUiWhileAlive(runnable)
             }
             4 -> {

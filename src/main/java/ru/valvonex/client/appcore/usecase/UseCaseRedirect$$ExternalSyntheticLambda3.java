@@ -15,7 +15,7 @@ import ru.valvonex.appcore.events.profiles.ProfilesUpdatedData;
 import ru.valvonex.appcore.events.version.StartedVersionInfoEvent;
 import ru.valvonex.appcore.usecase.BaseUseCase;
 import ru.valvonex.client.appcore.entity.Auth;
-import ru.valvonex.client.appcore.entity.AuthImpl$$ExternalSyntheticLambda7;
+import ru.valvonex.client.appcore.entity.AuthImplLambda7;
 import ru.valvonex.client.appcore.interactor.CheckSegmentInteractor;
 import ru.valvonex.client.appcore.interactor.CheckSegmentInteractor$$ExternalSyntheticLambda0;
 import ru.valvonex.mapi.result.RequestResult;
@@ -104,7 +104,7 @@ public final /* synthetic */ class UseCaseRedirect$$ExternalSyntheticLambda3
                         CheckSegmentInteractor interactor = (CheckSegmentInteractor)this.f$0;
                         // onErrorReturn turns a failed segment check into a value, so the profiles
                         // data still comes out instead of the stream ending in error.
-                        return interactor.mVersionInfoProvider.fromVersion().flatMap(new CheckSegmentInteractor$$ExternalSyntheticLambda0(interactor, params, 0)).onErrorReturn(new AuthImpl$$ExternalSyntheticLambda7(8)).map(new BaseUseCaseShowMainPageAfterOnboardings$$ExternalSyntheticLambda9(profilesUpdatedData, 1));
+                        return interactor.mVersionInfoProvider.fromVersion().flatMap(new CheckSegmentInteractor$$ExternalSyntheticLambda0(interactor, params, 0)).onErrorReturn(new AuthImplLambda7(8)).map(new BaseUseCaseShowMainPageAfterOnboardings$$ExternalSyntheticLambda9(profilesUpdatedData, 1));
                     }
                 }
                 return Observable.just(new Pair<>(profilesUpdatedData, ""));
@@ -120,7 +120,7 @@ public final /* synthetic */ class UseCaseRedirect$$ExternalSyntheticLambda3
                 int n = UseCaseCollectionShortcut.$r8$clinit;
                 // Predicate 18 drops version data whose new_movies_collection is 0, so nothing is
                 // loaded for it.
-                return ((VersionInfoProvider.Runner)this.f$0).fromVersion().filter(new UseCaseRedirect$$ExternalSyntheticLambda4(18)).flatMap(new UseCaseMapiAction$$ExternalSyntheticLambda3((ContentRepository)this.f$1, 3));
+                return ((VersionInfoProvider.Runner)this.f$0).fromVersion().filter(new UseCaseRedirect$$ExternalSyntheticLambda4(18)).flatMap(new UseCaseMapiActionLambda3((ContentRepository)this.f$1, 3));
             }
             case 5: {
                 MapiActionEventData mapiActionEventData = (MapiActionEventData)object;
@@ -134,7 +134,7 @@ public final /* synthetic */ class UseCaseRedirect$$ExternalSyntheticLambda3
                 // Actions outside ACTIONS_WAIT_FIRST_PAGE pass straight through. The rest wait for
                 // the first type 3 event before going on.
                 if (!Action.ACTIONS_WAIT_FIRST_PAGE.contains(mapiActionEventData.mAction)) return Observable.just(mapiActionEventData);
-                return ((AppStatesGraph)this.f$1).eventsOfType(3).take().flatMap(new UseCaseMapiAction$$ExternalSyntheticLambda3(mapiActionEventData, 0));
+                return ((AppStatesGraph)this.f$1).eventsOfType(3).take().flatMap(new UseCaseMapiActionLambda3(mapiActionEventData, 0));
             }
             case 7: {
                 VersionData versionData = (VersionData)object;

@@ -58,7 +58,7 @@ public class UseCaseShowForeignCountryScreenOnWhoAmIFail extends BaseUseCase {
         disposable.add(ExoTask$$ExternalSyntheticOutline0.m$1(observable, observable)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        new UseCaseMapiAction$$ExternalSyntheticLambda1(vpnNotificationController, dialogsController, 9),
+                        new UseCaseMapiActionLambda1(vpnNotificationController, dialogsController, 9),
                         new UseCaseOfflineCatalog$$ExternalSyntheticLambda7(4, connectionController, navigator, appStatesGraph),
                         Functions.EMPTY_ACTION)
         );

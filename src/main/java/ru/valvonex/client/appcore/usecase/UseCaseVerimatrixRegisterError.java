@@ -36,7 +36,7 @@ public class UseCaseVerimatrixRegisterError extends BaseUseCase {
         // ignored. Disposing mAliveDisposable ends the pipeline.
         aliveRunner.mAliveDisposable.add(observable.compose(RxUtils.betterErrorStackTrace())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new UseCaseMapiAction$$ExternalSyntheticLambda1(5,
+                .subscribe(new UseCaseMapiActionLambda1(5,
                                 activityViewController,
                                 dialogsController),
                         RxUtils.assertOnError(),

@@ -20,13 +20,13 @@ import java.util.concurrent.atomic.AtomicLong;
 import javax.inject.Inject;
 
 import ru.valvonex.appcore.entity.ConnectionController;
-import ru.valvonex.client.activity.Replays$$ExternalSyntheticLambda6;
-import ru.valvonex.client.appcore.entity.AuthImpl$$ExternalSyntheticLambda7;
+import ru.valvonex.client.activity.ReplaysLambda6;
+import ru.valvonex.client.appcore.entity.AuthImplLambda7;
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.material.di.BasePresenterScope;
 import ru.valvonex.client.model.ContentDownloader;
 import ru.valvonex.download.process.DownloadsQueue;
-import ru.valvonex.download.process.DownloadsQueue$$ExternalSyntheticLambda1;
+import valvovia.ru.ivi.download.process.DownloadsQueueExternalSyntheticLambda1;
 import ru.valvonex.download.process.DownloadsQueue$$ExternalSyntheticLambda3;
 import ru.valvonex.download.task.ContentDownloadTask;
 import ru.valvonex.download.task.DownloadTaskListener;
@@ -173,7 +173,7 @@ public class DownloadProgressInteractor implements Interactor<DownloadProgressIn
         // Snapshot statuses and live listener events share one stream, so subscribers see both
         // through the same pipeline.
         return Observable.merge(
-                observable.flatMapIterable(new AuthImpl$$ExternalSyntheticLambda7(22)),
+                observable.flatMapIterable(new AuthImplLambda7(22)),
                 mEvents.observeOn(RxUtils.COMPUTATION_SCHEDULER)
         ).flatMap(new SendStatementInteractor$$ExternalSyntheticLambda0(this, 1))
                 .doOnLifecycle(disposable -> mSubscribers.incrementAndGet(), Functions.EMPTY_ACTION)
@@ -358,7 +358,7 @@ public class DownloadProgressInteractor implements Interactor<DownloadProgressIn
                         final String fileKey = file.getKey();
                         final DownloadsQueue downloadsQueue = mContentDownloader.mDownloadsQueue;
                         final LockWrapper lock = downloadsQueue.lock;
-                        final Boolean paused = (Boolean) lock.syncCall(new DownloadsQueue$$ExternalSyntheticLambda1(downloadsQueue, fileKey, 5));
+                        final Boolean paused = (Boolean) lock.syncCall(new DownloadsQueueExternalSyntheticLambda1(downloadsQueue, fileKey, 5));
                         // A null answer from the queue counts as not paused.
                         if (paused != null) {
                             result = paused;
@@ -377,7 +377,7 @@ public class DownloadProgressInteractor implements Interactor<DownloadProgressIn
                     final String fileKey = file.getKey();
                     final DownloadsQueue downloadsQueue = mContentDownloader.mDownloadsQueue;
                     final LockWrapper lock = downloadsQueue.lock;
-                    final Boolean queued = (Boolean) lock.syncCall(new DownloadsQueue$$ExternalSyntheticLambda1(downloadsQueue, fileKey, 0));
+                    final Boolean queued = (Boolean) lock.syncCall(new DownloadsQueueExternalSyntheticLambda1(downloadsQueue, fileKey, 0));
                     // A null answer counts as not queued. The downloader then resumes the file
                     // directly.
                     if (queued != null && queued) {
@@ -401,7 +401,7 @@ public class DownloadProgressInteractor implements Interactor<DownloadProgressIn
                         result = mContentDownloader.resumeDownload(file);
                     } else {
                         // resume не отработает
-                        ThreadUtils.runOnNonUi(new Replays$$ExternalSyntheticLambda6(file, mContentDownloader, 29));
+                        ThreadUtils.runOnNonUi(new ReplaysLambda6(file, mContentDownloader, 29));
                         // True is reported as soon as the restart is scheduled, not when it
                         // succeeds.
                         result = true;

@@ -10,8 +10,8 @@ import javax.inject.Inject;
 
 import ru.valvonex.adv.VastHelper$$ExternalSyntheticLambda1;
 import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda1;
-import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda33;
-import ru.valvonex.client.appcore.entity.AuthImpl$$ExternalSyntheticLambda7;
+import ru.valvonex.billing.BillingManagerLambda33;
+import ru.valvonex.client.appcore.entity.AuthImplLambda7;
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.material.di.BasePresenterScope;
 import ru.valvonex.client.screens.repository.GetSerialEpisodesRepository;
@@ -61,13 +61,13 @@ public class GetSerialEpisodesInteractor implements Interactor<GetSerialEpisodes
                 if (seasonsExtraInfo != null && seasonsExtraInfo.isAvailable()) {
                     final GetSerialEpisodesRepository.Params seriesId = new GetSerialEpisodesRepository.Params(serial, params.showFakes);
                     Observable<Season[]> observable = mRepository.mVersionProvider.fromVersion()
-                            .flatMap(new BillingManager$$ExternalSyntheticLambda33(mRepository, seriesId, 12));
+                            .flatMap(new BillingManagerLambda33(mRepository, seriesId, 12));
                     observable = observable.doOnNext(new AppStatesGraph$$ExternalSyntheticLambda1(7));
-                    final Observable<Season[]> allSeasons = observable.map(new AuthImpl$$ExternalSyntheticLambda7(24))
+                    final Observable<Season[]> allSeasons = observable.map(new AuthImplLambda7(24))
                             .compose(RxUtils.betterErrorStackTrace());
                     // Consecutive equal values are dropped, so an unchanged reload produces no new
                     // Result.
-                    ret = allSeasons.map(new AuthImpl$$ExternalSyntheticLambda7(23)).distinctUntilChanged(Functions.IDENTITY)
+                    ret = allSeasons.map(new AuthImplLambda7(23)).distinctUntilChanged(Functions.IDENTITY)
                             .map(new SendStatementInteractor$$ExternalSyntheticLambda0(this, 3));
                     break;
                 }

@@ -1,6 +1,6 @@
 package ru.valvonex.client.screens.viewholder;
 
-import ru.valvonex.client.activity.Replays$$ExternalSyntheticLambda5;
+import ru.valvonex.client.activity.ReplaysLambda5;
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder;
 import ru.valvonex.models.screen.state.EpisodeState;
@@ -21,7 +21,7 @@ public class AdditionalMaterialsItemStateViewHolder
     public final void createClicksCallbacks(EpisodeItemLayoutBinding binding) {
         // The whole item root is the click target, and the listener holds both this holder and the
         // binding.
-        binding.getRoot().setOnClickListener(new Replays$$ExternalSyntheticLambda5(this, binding, 4));
+        binding.getRoot().setOnClickListener(new ReplaysLambda5(this, binding, 4));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import androidx.annotation.NonNull;
 
-import ru.valvonex.client.appcore.entity.NavigatorImpl$$ExternalSyntheticLambda0;
+import ru.valvonex.client.appcore.entity.NavigatorImplLambda0;
 import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.material.di.BasePresenterDependencies;
 import ru.valvonex.client.material.listeners.BindContactPageListener;
@@ -119,7 +119,7 @@ public abstract class BaseBindContactPagePresenterImpl<PN extends BaseLayoutPage
             controls = mapiErrorContainer.getControls();
         }
 
-        final NavigatorImpl$$ExternalSyntheticLambda0 callback = new NavigatorImpl$$ExternalSyntheticLambda0(this, controls);
+        final NavigatorImplLambda0 callback = new NavigatorImplLambda0(this, controls);
 
         mBasePresenterDependencies.getDialogsController().showEnterPageError(null, errorString, controls, callback);
     }
