@@ -208,7 +208,7 @@ class ChatPresenterErrorHandler(
                     }
                 }
                 // Requires mChatScreenState to be non-null, unlike the let above.
-                presenter.fireState(presenter.mChatScreenState!!.copy())
+                presenter.fireState(presenter.mChatScreenState!!.copy() as ChatScreenState)
             }
             else -> {
                 // Every classId outside 0 to 9 is treated as a pincode error. Its title and

@@ -33,7 +33,7 @@ internal fun ArrayList<ChatItemState>.updateChatItem(
     }
     if (index >= 0) {
         // function edits this copy, which then replaces the item at index.
-        val chatItem = this[index].copy()
+        val chatItem = this[index].copy() as ChatItemState
         function(chatItem)
         this[index] = chatItem
     }
@@ -43,7 +43,7 @@ internal fun ArrayList<ChatItemState>.setDefaultState(enum: Enum<*>) {
     // Unlike updateChatItem, every matching item is reset, not just the last.
     for (i in this.withIndex()) {
         if (i.value.provideUniqueTag() == enum.getUid()) {
-            this[i.index] = i.value.copy().apply {
+            this[i.index] = (i.value.copy() as ChatItemState).apply {
                 isLoading = false
                 isError = false
             }
@@ -54,7 +54,7 @@ internal fun ArrayList<ChatItemState>.setDefaultState(enum: Enum<*>) {
 internal fun ArrayList<ChatItemState>.setErrorState(enum: Enum<*>) {
     for (i in this.withIndex()) {
         if (i.value.provideUniqueTag() == enum.getUid()) {
-            this[i.index] = i.value.copy().apply {
+            this[i.index] = (i.value.copy() as ChatItemState).apply {
                 isLoading = false
                 isError = true
             }
@@ -88,11 +88,15 @@ internal fun ArrayList<ChatItemState>.removeBubbles(
  */
 internal fun Enum<*>.getUid() = this.declaringClass.name + this.name
 
+/** The same unique tag as [getUid], read as a property. */
+internal val Enum<*>.uid: String
+    get() = getUid()
+
 internal fun ChatScreenState.setItemLoadingState(position: Int): ChatScreenState {
     val newItems = Array(this.items.size) {
         // An out-of-range position leaves every item as it was.
         if (it == position) {
-            this.items[it].copy().apply {
+            (this.items[it].copy() as ChatItemState).apply {
                 isEnabled = false
                 isLoading = true
                 isError = false
@@ -102,7 +106,7 @@ internal fun ChatScreenState.setItemLoadingState(position: Int): ChatScreenState
             this.items[it]
         }
     }
-    return this.copy().apply {
+    return (this.copy() as ChatScreenState).apply {
         items = newItems
         isBatchesEnd = true
         hasLoadingBubbles = true

@@ -13,7 +13,7 @@ internal class ButtonEnabledStateHandler(private val chatPresenter: ChatPresente
                                          private val provider: ChatCreateProfileAdvancedScreenEventsProvider)
     : suspend (ChatButtonEnabledEvent) -> Unit {
     override suspend fun invoke(event: ChatButtonEnabledEvent) {
-        chatPresenter.chatScreenState?.let { chatState ->
+        chatPresenter.mChatScreenState?.let { chatState ->
             (chatState.items.find {
                 it.provideUniqueTag() == getUid(ChatCreateProfileAdvancedItemProvider.Create.CONTINUE_BUTTON)
             } as ChatButtonState?)?.let {

@@ -13,7 +13,7 @@ private fun ChatChangeAuthDataScreenEventsProvider.handleChangeAuthDataContinue(
 ) {
     val adapterPos = event.adapterPos
 
-    val chatScreenState = presenter.chatScreenState
+    val chatScreenState = presenter.mChatScreenState
 
      if (chatScreenState != null) {
         // Throws if adapterPos is out of range or the item there is not a ChatChangeAuthDataState.

@@ -15,7 +15,7 @@ class ChangeEmailConfirmationHandler(
     suspend operator fun invoke(event: ChatEvents.CodeTyped) {
         val adapterPos = event.adapterPos
         // Without a screen state nothing is fired.
-        val chatScreenState = presenter.chatScreenState ?: return
+        val chatScreenState = presenter.mChatScreenState ?: return
         // The code is confirmed against storedEmail, or storedEmailOrPhone when no email is
         // stored. Success states are reported through SmsAuthSuccessHandler's SMS login and
         // register sections.

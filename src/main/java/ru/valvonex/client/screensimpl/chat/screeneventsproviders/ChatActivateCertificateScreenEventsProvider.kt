@@ -108,7 +108,7 @@ class ChatActivateCertificateScreenEventsProvider @Inject constructor(
                             }
                         },
                         ChatEvents.CertificateContinueButtonClickEvent::class.java,
-                        presenter.chatScreenState?.let { state ->
+                        presenter.mChatScreenState?.let { state ->
                             (state.copy() as ChatScreenState).apply {
                                 items =
                                     state.items.mapIndexed { index, chatItemState ->

@@ -45,7 +45,7 @@ internal class ChatAuthScreenEventsProviderGetScreenEvents25(
             presenter.fire(
                 request,
                 ChatEvents.ReSendPhoneCode::class.java,
-                presenter.chatScreenState?.setItemLoadingState(presenter.findItemIndexByUid(ChatAuthItemProvider.EmailOtp.TIMER_BUTTON.getUid()))
+                presenter.mChatScreenState?.setItemLoadingState(presenter.findItemIndexByUid(ChatAuthItemProvider.EmailOtp.TIMER_BUTTON.getUid()))
             )
         }
     }

@@ -32,7 +32,7 @@ internal class ChatAuthScreenEventsProviderGetScreenEvents27(
         presenter.fire(
             request,
             ChatEvents.ReSendPhoneCode::class.java,
-            presenter.chatScreenState?.setItemLoadingState(presenter.findItemIndexByUid(ChatChangeAuthDataItemProvider.EnterCode.TIMER_BUTTON.getUid()))
+            presenter.mChatScreenState?.setItemLoadingState(presenter.findItemIndexByUid(ChatChangeAuthDataItemProvider.EnterCode.TIMER_BUTTON.getUid()))
         )
     }
 

@@ -19,7 +19,7 @@ internal class ChatAuthScreenEventsProviderGetScreenEvents3(
      * unless email auth is needed.
      */
     suspend operator fun invoke(value: ChatEvents.ChangeAuthDataContinueEvent) {
-        val currentState = presenter.chatScreenState
+        val currentState = presenter.mChatScreenState
         currentState?.also { c ->
             val itemState = c.items[value.adapterPos] as ChatChangeAuthDataState
             // This is stored before the check, so the typed email is kept even when no request is

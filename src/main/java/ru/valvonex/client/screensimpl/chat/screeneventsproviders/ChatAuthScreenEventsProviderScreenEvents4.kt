@@ -44,7 +44,7 @@ internal class ChatAuthScreenEventsProviderScreenEvents4(
         val adapterPosition = event.adapterPos
 
         // When the screen state is null, nothing is stored and nothing is fired.
-        chatPresenter.chatScreenState?.let { chatScreenState ->
+        chatPresenter.mChatScreenState?.let { chatScreenState ->
             val itemState = chatScreenState.items[adapterPosition] as ChatAuthState
             val emailPhone = itemState.inputText
             // Stored before validation because the SMS switch handlers later read

@@ -140,7 +140,7 @@ class ChatCodeLoginScreenEventsProvider @Inject constructor(
                     presenter.fire(
                         logic,
                         ChatEvents.CodeTyped::class.java,
-                        presenter.chatScreenState?.setItemLoadingState(pos),
+                        presenter.mChatScreenState?.setItemLoadingState(pos),
                     )
                 },
 
@@ -153,7 +153,7 @@ class ChatCodeLoginScreenEventsProvider @Inject constructor(
                     //Убираем информер при клике на кнопку "Назад"
                     mInformerController.removeInformer(ChatPresenter.DEFAULT_INFORMER_TAG)
                 }.onEach { event ->
-                    presenter.chatScreenState?.let { screenState ->
+                    presenter.mChatScreenState?.let { screenState ->
                         val state = screenState.items[event.adapterPos] as ChatRightMessageState
                         // The item at adapterPos must be a ChatRightMessageState or the cast
                         // throws; only TO_CODE_LOGIN back buttons trigger a retype, other back

@@ -17,7 +17,7 @@ internal class ChatCreateProfileAdvancedScreenEventsProviderGetScreenEvents23 in
 ) {
     suspend operator fun invoke(event: ChatEvents.BackClickEvent) {
         // With no screen state there is nothing to rewind, so the click is dropped.
-        val chatScreenState = chatPresenter.chatScreenState ?: return
+        val chatScreenState = chatPresenter.mChatScreenState ?: return
         // The item at adapterPos must be a ChatRightMessageState, or the cast throws; its backType
         // picks the step to return to.
         when ((chatScreenState.items[event.adapterPos] as ChatRightMessageState).backType) {

@@ -14,7 +14,7 @@ internal class ChatCreateProfileAdvancedScreenEventsProviderGetScreenEvents25 in
     private val provider: ChatCreateProfileAdvancedScreenEventsProvider
 ) {
     suspend operator fun invoke(event: ChatEvents.SaveAvatarEvent) {
-        val chatScreenState = chatPresenter.chatScreenState ?: return
+        val chatScreenState = chatPresenter.mChatScreenState ?: return
         // Finds the avatar picker by its unique tag, not by adapterPos. If the picker is absent,
         // nothing is saved.
         val selectAvatarInputItem = chatScreenState.items.firstOrNull { item: ChatItemState ->

@@ -100,7 +100,7 @@ class ChatCreateProfileScreenEventsProvider @Inject constructor(
             .onEach {
                 val adapterPos = it.adapterPos
                 // Events that arrive before any screen state exists are dropped.
-                val chatScreenState = presenter.chatScreenState ?: return@onEach
+                val chatScreenState = presenter.mChatScreenState ?: return@onEach
 
                 val items = chatScreenState.items
                 val profileInputState = items.firstOrNull { item ->
@@ -182,7 +182,7 @@ class ChatCreateProfileScreenEventsProvider @Inject constructor(
             }
             .distinctUntilChanged { old, new -> old.profileName == new.profileName }
             .onEach {
-                val chatScreenState = presenter.chatScreenState ?: return@onEach
+                val chatScreenState = presenter.mChatScreenState ?: return@onEach
 
                 val items = chatScreenState.items
                 // If the create button is not among the items, enablement is left as is.

@@ -45,7 +45,7 @@ class ChatEditProfileNameScreenEventsProvider @Inject constructor(
         val editProfileName = collectorSession.ofType(ChatEvents.EditProfileName::class.java)
             .throttleFirst(ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS)
             .onEach { (adapterPos: Int) ->
-                val state = presenter.chatScreenState
+                val state = presenter.mChatScreenState
                 // Events that arrive before any screen state exists are ignored.
                 state?.let {
                     val item = state.items.firstOrNull {
@@ -85,7 +85,7 @@ class ChatEditProfileNameScreenEventsProvider @Inject constructor(
             .filter { chatContextData.currentScenario is ChatContextData.ScenarioType.EditProfile }
             .onEach { (name) ->
                 // Keeps the save button's enabled state in sync with the entered name
-                val state = presenter.chatScreenState
+                val state = presenter.mChatScreenState
                 state?.let {
                     val item = state.items.firstOrNull {
                         it.provideUniqueTag() == ChatProfilesItemProvider.Edit.SAVE_PROFILE_BUTTON.uid

@@ -60,7 +60,7 @@ class ChatResultScreenEventsProvider @Inject constructor(
                 TimeUnit.MILLISECONDS,
             )
                 .onEach { event ->
-                    val chatScreenState = presenter.chatScreenState ?: return@onEach
+                    val chatScreenState = presenter.mChatScreenState ?: return@onEach
 
                     // The item at adapterPos must be a ChatResultState. Any other item type fails
                     // the cast with ClassCastException, and an index outside items throws, so

@@ -37,7 +37,7 @@ internal class ChatSetPincodeCodeTypedAction(
                         .flatMap(ChatSetPincodePinSetFunction(provider, this@ChatSetPincodeCodeTypedAction.chatContextData, action))
                     // Only the typed item is marked as loading. With no screen state the request
                     // is fired with a null state.
-                    val state = chatPresenter.chatScreenState?.setItemLoadingState(action.adapterPos)
+                    val state = chatPresenter.mChatScreenState?.setItemLoadingState(action.adapterPos)
                     fire(request, CodeTyped::class.java, state)
                 }
             } else {

@@ -14,7 +14,7 @@ internal class CheckChangedHandler(private val chatPresenter: ChatPresenter,
                                    private val provider: ChatCreateProfileAdvancedScreenEventsProvider)
     : suspend (ChatEvents.CheckChangedEvent) -> Unit {
     override suspend fun invoke(event: ChatEvents.CheckChangedEvent) {
-        chatPresenter.chatScreenState?.let { chatState ->
+        chatPresenter.mChatScreenState?.let { chatState ->
             (chatState.items.find {
                 // If there is no name input on screen, the checkbox change is neither stored nor
                 // sent.

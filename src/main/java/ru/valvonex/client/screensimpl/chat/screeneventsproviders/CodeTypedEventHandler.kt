@@ -15,7 +15,7 @@ class CodeTypedEventHandler(
 ) : suspend (ChatEvents.CodeTyped) -> Unit {
     override suspend fun invoke(event: ChatEvents.CodeTyped) {
         val adapterPos = event.adapterPos
-        val chatScreenState = presenter.chatScreenState
+        val chatScreenState = presenter.mChatScreenState
         // Without a screen state there is nothing to mark as loading, so nothing is fired.
         if (chatScreenState == null) return
         // If no change-auth-data type is stored, the ?: return leaves before anything is fired.

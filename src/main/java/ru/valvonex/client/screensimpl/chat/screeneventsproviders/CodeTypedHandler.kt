@@ -16,7 +16,7 @@ internal class CodeTypedHandler(
 ) {
     suspend operator fun invoke(event: ChatEvents.CodeTyped) {
         // Without a screen state the typed code is dropped and no request is fired.
-        val chatScreenState = presenter.chatScreenState ?: return
+        val chatScreenState = presenter.mChatScreenState ?: return
         val adapterPos = event.adapterPos
         // Mobile ID delivery confirms the code by OTP and, on success, marks the SMS as typed;
         // every other delivery method goes through the regular phone login logic.
@@ -67,7 +67,7 @@ private fun ChatChangeAuthDataScreenEventsProvider.handleCodeTyped(
 ) {
     val adapterPos = typed.adapterPos
 
-    val chatScreenState = presenter.chatScreenState
+    val chatScreenState = presenter.mChatScreenState
 
     if (chatScreenState != null) {
         val message = typed.code

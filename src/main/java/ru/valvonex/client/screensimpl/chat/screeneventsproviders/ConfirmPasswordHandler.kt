@@ -20,7 +20,7 @@ internal class ConfirmPasswordHandler(
     private val chatContextData: ChatContextData) {
 
     operator fun invoke(event: ChatEvents.ConfirmPassword) {
-        val chatScreenState = presenter.chatScreenState
+        val chatScreenState = presenter.mChatScreenState
 
         if (chatScreenState != null) {
 
@@ -59,7 +59,7 @@ internal class ConfirmPasswordHandler1(
      * by its unique tag, not by position.
      */
     suspend operator fun invoke(event: ChatEvents.ConfirmPassword) {
-        chatPresenter.chatScreenState?.let { chatScreenState ->
+        chatPresenter.mChatScreenState?.let { chatScreenState ->
             val uid = ChatChangeAuthDataItemProvider.RegisterEmail.FORM.getUid()
             val emailRegisterState = chatScreenState.items.find { it.provideUniqueTag() == uid } as ChatEmailRegisterState?
             emailRegisterState?.let { emailRegisterState ->

@@ -18,7 +18,7 @@ internal class ContinueButtonToggleHandler(
     suspend operator fun invoke(event: ChatEvents.ToggleEnabledEvent) {
         val isEnabled = event.isEnabled
         // The request is sent only when screen state exists and contains the continue button item.
-        chatPresenter.chatScreenState?.let { chatScreenState ->
+        chatPresenter.mChatScreenState?.let { chatScreenState ->
             val uid =
                 ChatChangeAuthDataItemProvider.RegisterEmail.CONTINUE_BUTTON.getUid()
             (chatScreenState.items.find { it.provideUniqueTag() == uid } as ChatButtonState?)?.let { buttonState ->

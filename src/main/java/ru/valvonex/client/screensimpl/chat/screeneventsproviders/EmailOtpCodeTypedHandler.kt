@@ -15,7 +15,7 @@ class EmailOtpCodeTypedHandler(
     suspend operator fun invoke(event: ChatEvents.CodeTyped) {
         val adapterPos = event.adapterPos
         // Without a screen state there is no item to mark as loading, so nothing is fired.
-        val chatScreenState = presenter.chatScreenState ?: return
+        val chatScreenState = presenter.mChatScreenState ?: return
         // The first argument is storedEmail, or storedEmailOrPhone only when email auth isn't
         // needed. The third is storedEmailOrPhone only when email auth is needed or an email is
         // stored. Example: no stored email and isNeedEmailAuth true gives first null, third

@@ -36,7 +36,7 @@ internal class ExistingSberPayButtonClickHandler(
                         paymentOption = currentPaymentOption,
                     ),
                     agitator = PaymentFromExistingSberPayButtonClick::class.java,
-                    itemForLoading = presenter.chatScreenState?.setItemLoadingState(click.adapterPos),
+                    itemForLoading = presenter.mChatScreenState?.setItemLoadingState(click.adapterPos),
                 )
             } else {
                 Assert.fail("Null purchaseOption in PaymentFromExistingSberPayButtonClick")

@@ -16,7 +16,7 @@ import ru.valvonex.client.screensimpl.chat.state.ChatSelectAvatarState
         chatPresenter: ChatPresenter,
         chatContextData: ChatContextData
     ): suspend (ChatEvents.GoToAgeSelectionEvent) -> Unit = { _: ChatEvents.GoToAgeSelectionEvent ->
-        chatPresenter.chatScreenState?.let { chatScreenState ->
+        chatPresenter.mChatScreenState?.let { chatScreenState ->
 
             val storedProfileData: ChatProfileData = chatContextData.storedProfileData
 

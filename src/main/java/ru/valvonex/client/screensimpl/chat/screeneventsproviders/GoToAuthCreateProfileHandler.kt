@@ -20,7 +20,7 @@ internal class GoToAuthCreateProfileHandler(
 ) : suspend (ChatEvents.GoToAuthCreateProfileEvent) -> Unit {
     override suspend fun invoke(event: ChatEvents.GoToAuthCreateProfileEvent) {
         // Does nothing when the presenter has no screen state.
-        chatPresenter.chatScreenState?.let { chatScreenState ->
+        chatPresenter.mChatScreenState?.let { chatScreenState ->
             val currentScenario = (
                     with(receiver = chatContextData) {
                         // The stored profile data is reused, so isProfileCreated and the selected

@@ -34,7 +34,7 @@ class GoToSettingsResultHandler(
         val storedProfileData = chatContextData.storedProfileData
         if (storedProfileData == null) return
         val presenter = chatPresenter
-        val chatScreenState = presenter.chatScreenState ?: return
+        val chatScreenState = presenter.mChatScreenState ?: return
         val uid: String = getUid(Create.SELECT_AGE)
         val currentChatSelectAgeState = chatScreenState.items.firstOrNull { it.provideUniqueTag() == uid }
         if (currentChatSelectAgeState != null) {

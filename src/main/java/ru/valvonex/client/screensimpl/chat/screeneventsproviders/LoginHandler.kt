@@ -22,7 +22,7 @@ internal class LoginHandler(
         val index = event.adapterPos
         // Does nothing while there is no screen state. The item at adapterPos must be a
         // ChatLoginEmailState, or the cast throws.
-        chatPresenter.chatScreenState?.let { chatState ->
+        chatPresenter.mChatScreenState?.let { chatState ->
             val itemState = chatState.items[index] as ChatLoginEmailState
 
             val rocketAuthInteractor = provider.mRocketAuthInteractor

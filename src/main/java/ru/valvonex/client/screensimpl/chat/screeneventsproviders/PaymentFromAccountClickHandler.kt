@@ -28,7 +28,7 @@ internal class PaymentFromAccountClickHandler(
                     provider.paymentSubscriptionInteractor.doBusinessLogic(purchaseOption, currentPaymentOption)
                 // Marks the clicked item as loading. With no current screen state, null is passed
                 // on to fire.
-                val state: ChatScreenState? = presenter.chatScreenState?.setItemLoadingState(event.adapterPos)
+                val state: ChatScreenState? = presenter.mChatScreenState?.setItemLoadingState(event.adapterPos)
                 presenter.fire(observable, ChatEvents.PaymentFromAccountButtonClick::class.java, state)
             } else {
                 Assert.fail("Forgot to set current payment option for account, it's null!")

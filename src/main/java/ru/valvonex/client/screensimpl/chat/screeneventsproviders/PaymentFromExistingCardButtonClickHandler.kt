@@ -30,7 +30,7 @@ internal class PaymentFromExistingCardButtonClickHandler(
                 )
                 // Marks the item at event.adapterPos as loading. With no chatScreenState, fire
                 // gets a null immediate state.
-                val requestState = presenter.chatScreenState?.setItemLoadingState(event.adapterPos)
+                val requestState = presenter.mChatScreenState?.setItemLoadingState(event.adapterPos)
                 presenter.fire(
                     parameters = parameters,
                     tagClass = ChatEvents.PaymentFromExistingCardButtonClick::class.java,
@@ -63,7 +63,7 @@ internal class PaymentFromExistingCardButtonClickHandler1(
                 chatPresenter.fire(
                     eventObservable = doBusinessLogic,
                     event = ChatEvents.PaymentFromExistingCardButtonClick::class.java,
-                    currentScreenState = chatPresenter.chatScreenState?.setItemLoadingState(
+                    currentScreenState = chatPresenter.mChatScreenState?.setItemLoadingState(
                         paymentFromExistingCardButtonClickEvent.adapterPos
                     )
                 )
@@ -86,7 +86,7 @@ class PaymentFromExistingCardButtonClickHandler2(
                 val observable = provider.paymentSubscriptionInteractor.doBusinessLogic(this, currentPaymentOption)
                 // Marks the item at adapterPos as loading. This is null when there is no screen
                 // state.
-                val state = chatPresenter.chatScreenState?.setItemLoadingState(event.adapterPos)
+                val state = chatPresenter.mChatScreenState?.setItemLoadingState(event.adapterPos)
                 chatPresenter.fire(observable, ChatEvents.PaymentFromExistingCardButtonClick::class.java, state)
             } ?: Assert.fail("Forgot to set current payment option for saved card, it's null!")
         } ?: Assert.fail("Null purchaseOption in BuyFromSavedBankCard")

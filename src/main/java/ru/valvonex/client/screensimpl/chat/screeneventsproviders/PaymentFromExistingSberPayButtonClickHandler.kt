@@ -28,7 +28,7 @@ internal class PaymentFromExistingSberPayButtonClickHandler(
                 chatPresenter.fire(
                     eventObservable = doBusinessLogic,
                     event = ChatEvents.PaymentFromExistingSberPayButtonClick::class.java,
-                    currentScreenState = chatPresenter.chatScreenState?.setItemLoadingState(
+                    currentScreenState = chatPresenter.mChatScreenState?.setItemLoadingState(
                         paymentFromExistingSberPayButtonClick.adapterPos
                     )
                 )
@@ -63,7 +63,7 @@ internal class PaymentFromExistingSberPayButtonClickHandler1(
                     chatPresenter.fire(
                         case = buyPayment,
                         clazz = ChatEvents.PaymentFromExistingSberPayButtonClick::class.java,
-                        newState = chatPresenter.chatScreenState?.setItemLoadingState(click.adapterPos),
+                        newState = chatPresenter.mChatScreenState?.setItemLoadingState(click.adapterPos),
                     )
                 } ?: Assert.fail("Forgot to set current payment option for saved sberpay, it's null!")
             }

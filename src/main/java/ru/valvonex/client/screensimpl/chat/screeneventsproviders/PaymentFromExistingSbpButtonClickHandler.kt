@@ -30,7 +30,7 @@ internal class PaymentFromExistingSbpButtonClickHandler(
                 )
                 // Marks the item at event.adapterPos as loading. With no chatScreenState, fire
                 // gets a null immediate state.
-                val requestState = presenter.chatScreenState?.setItemLoadingState(event.adapterPos)
+                val requestState = presenter.mChatScreenState?.setItemLoadingState(event.adapterPos)
                 presenter.fire(
                     parameters = parameters,
                     tagClass = ChatEvents.PaymentFromExistingSbpButtonClick::class.java,
@@ -62,7 +62,7 @@ internal class PaymentFromExistingSbpButtonClickHandler1(
                 chatPresenter.fire(
                     eventObservable = doBusinessLogic,
                     event = ChatEvents.PaymentFromExistingSbpButtonClick::class.java,
-                    currentScreenState = chatPresenter.chatScreenState?.setItemLoadingState(
+                    currentScreenState = chatPresenter.mChatScreenState?.setItemLoadingState(
                         paymentFromExistingSbpButtonClick.adapterPos
                     )
                 )
@@ -96,7 +96,7 @@ internal class PaymentFromExistingSbpButtonClickHandler2(
                     chatPresenter.fire(
                         case = buyPayment,
                         clazz = ChatEvents.PaymentFromExistingSbpButtonClick::class.java,
-                        newState = chatPresenter.chatScreenState?.setItemLoadingState(click.adapterPos),
+                        newState = chatPresenter.mChatScreenState?.setItemLoadingState(click.adapterPos),
                     )
                 } ?: Assert.fail("Forgot to set current payment option for saved sbp, it's null!")
             }

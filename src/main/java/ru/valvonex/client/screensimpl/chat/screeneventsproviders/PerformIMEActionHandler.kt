@@ -20,7 +20,7 @@ internal class PerformIMEActionHandler(
      * is ignored.
      */
     operator fun invoke(event: PerformIMEActionEvent) {
-        val chatScreenState = presenter.chatScreenState
+        val chatScreenState = presenter.mChatScreenState
 
         if (chatScreenState != null) {
             val itemToUpdateTag = ChatAuthItemProvider.RegisterEmail.CONTINUE_BUTTON

@@ -15,7 +15,7 @@ class ReSendRegisterPhoneHandler(
 ) {
     suspend operator fun invoke(event: ChatEvents.ReSendPhoneCode) {
         // Without a screen state nothing is fired.
-        presenter.chatScreenState ?: return
+        presenter.mChatScreenState ?: return
 
         // The resend reuses the stored login and name, with subscribe false. The loading state
         // goes on the timer button item, looked up by its uid, because the event carries no
@@ -32,7 +32,7 @@ class ReSendRegisterPhoneHandler(
                     RegisterPhoneResultConsumer(data, provider, presenter),
                 ),
             ChatEvents.ReSendPhoneCode::class.java,
-            presenter.chatScreenState?.setItemLoadingState(
+            presenter.mChatScreenState?.setItemLoadingState(
                 presenter.findItemIndexByUid(
                     getUid(ChatAuthItemProvider.LoginRegisterPhoneCall.TIMER_BUTTON),
                 ),

@@ -17,7 +17,7 @@ internal class RegisterEmailHandler(
         // Adapter position of the clicked item. It is marked loading together with the form.
         val clickAdapterPos = event.adapterPos
         // No registration starts unless screen state and the email form item both exist.
-        chatPresenter.chatScreenState?.let { chatScreenState ->
+        chatPresenter.mChatScreenState?.let { chatScreenState ->
             val uid = ChatChangeAuthDataItemProvider.RegisterEmail.FORM.getUid()
             val emailRegisterState = chatScreenState.items.find { it.provideUniqueTag() == uid } as ChatEmailRegisterState?
             emailRegisterState?.let { emailRegisterState ->

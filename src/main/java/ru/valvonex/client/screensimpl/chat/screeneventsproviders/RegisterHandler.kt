@@ -23,7 +23,7 @@ internal class RegisterHandler(
 
     operator fun invoke(event: ChatEvents.Register) {
         val adapterPos = event.adapterPos
-        val chatScreenState = presenter.chatScreenState
+        val chatScreenState = presenter.mChatScreenState
 
         if (chatScreenState != null) {
             val registerEmailItemToUpdateTag = ChatAuthItemProvider.RegisterEmail.FORM

@@ -14,7 +14,7 @@ internal class SaveSettingsAgeHandler(private val chatPresenter: ChatPresenter,
                                       private val provider: ChatCreateProfileAdvancedScreenEventsProvider)
     : suspend (ChatEvents.SaveSettingsEvent) -> Unit {
     override suspend fun invoke(event: ChatEvents.SaveSettingsEvent) {
-        val state = chatPresenter.chatScreenState
+        val state = chatPresenter.mChatScreenState
         if (state != null) {
             // Throws if no profile data was stored earlier in the flow. This handler expects it to
             // exist by the time settings are saved.

@@ -20,7 +20,7 @@ class SendPincodeHandler(private val chatPresenter: ChatPresenter,
         // The item at from.adapterPos is shown as loading; a null chatScreenState passes null
         // instead.
         chatPresenter.fire(
-            request, ChatEvents.SendPincode::class.java, chatPresenter.chatScreenState
+            request, ChatEvents.SendPincode::class.java, chatPresenter.mChatScreenState
                 ?.setItemLoadingState(from.adapterPos)
         )
 

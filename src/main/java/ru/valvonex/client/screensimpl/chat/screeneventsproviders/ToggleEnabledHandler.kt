@@ -17,7 +17,7 @@ internal class ToggleEnabledHandler(
     operator fun invoke(event: ChatEvents.ToggleEnabledEvent) {
         val isEnabled = event.isEnabled
 
-        val chatScreenState = presenter.chatScreenState
+        val chatScreenState = presenter.mChatScreenState
 
         // Does nothing when there is no screen state or the continue button item is absent.
         if (chatScreenState != null) {
