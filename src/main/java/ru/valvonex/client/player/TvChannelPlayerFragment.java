@@ -252,7 +252,7 @@ public class TvChannelPlayerFragment extends BaseFragmentWithActionBar implement
     public final void initPresenter() {
         // Injection has to come first, because setPresenterInner and the calls below all use
         // mPresenter. super.initPresenter runs last, after the listeners are set.
-        final MainComponent appComponent = AppComponentHolder.InstanceHolder.INSTANCE.mainComponent;
+        final MainComponent appComponent = AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent;
         DaggerPresenterComponent.builder()
                 .mainComponent(appComponent)
                 .build()

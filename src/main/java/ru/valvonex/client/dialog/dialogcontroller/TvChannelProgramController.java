@@ -41,7 +41,7 @@ public final class TvChannelProgramController extends BaseDialogController {
     private TvChannelProgramController(final TvChannelPlayerPresenter presenter, final OnDismissListener dismissListener) {
         super(true, false, dismissListener);
         mTvChannelProgramPresenter = presenter;
-        mTimeProvider = AppComponentHolder.InstanceHolder.INSTANCE.mainComponent.serverTimeSynchronizer();
+        mTimeProvider = AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent.serverTimeSynchronizer();
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class CompleteWithTrialPage extends UserPicPage {
         super.initialize();
 
         DaggerPresenterComponent.builder()
-                .mainComponent(AppComponentHolder.InstanceHolder.INSTANCE.mainComponent)
+                .mainComponent(AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent)
                 .build()
                 .inject(this);
 

@@ -30,7 +30,7 @@ public final class TvChannelsFragment extends BaseFragmentWithActionBar<TvChanne
      * Public and non-final so the Dagger component can inject it in initPresenter.
      */
     public TvChannelsPresenter mPresenter;
-    final UiKitNavigationViewController mNavigationViewController = AppComponentHolder.InstanceHolder.INSTANCE.mainComponent.navigationViewController();
+    final UiKitNavigationViewController mNavigationViewController = AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent.navigationViewController();
 
     private final UiKitLoadingAdapter mLoadingAdapter = new UiKitLoadingAdapter(50, RecyclerViewTypeImpl.STUB_SLIM_THUMB_NO_ANIM);
 
@@ -71,7 +71,7 @@ public final class TvChannelsFragment extends BaseFragmentWithActionBar<TvChanne
         // Injection must come first, because setPresenterInner receives mPresenter, which is null
         // before inject runs; the base initPresenter runs last.
         DaggerPresenterComponent.builder()
-                .mainComponent(AppComponentHolder.InstanceHolder.INSTANCE.mainComponent)
+                .mainComponent(AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent)
                 .build()
                 .inject(this);
 

@@ -29,7 +29,7 @@ public final class TvChannelProgramAdapter extends BasePresentableAdapter<TvChan
         super(presenter);
         // Start times and on-air state use the provider from serverTimeSynchronizer(), not a local
         // clock.
-        mTimeProvider = AppComponentHolder.InstanceHolder.INSTANCE.mainComponent.serverTimeSynchronizer();
+        mTimeProvider = AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent.serverTimeSynchronizer();
         mCurrentTag = tag;
     }
 
