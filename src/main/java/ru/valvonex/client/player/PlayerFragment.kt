@@ -1420,9 +1420,9 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
                 mPlayerViewPresenter,
                 mSystemUiHider,
                 true,
-                { isVideoPanelsVisible() },
-                { this.hideVideoPanels() },
-                { this.setOverlappedByDialog(true) },
+                PlayerFragmentCallbacks(this),
+                AdvPanelListener(this),
+                PlayerTouchListener(this),
             )
 
             val advPanelBinding = DataBindingUtil.bind<PlayerAdvPanelBinding>(
