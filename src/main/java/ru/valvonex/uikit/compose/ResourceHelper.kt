@@ -1,5 +1,6 @@
 package ru.valvonex.uikit.compose
 
+import android.content.res.Configuration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.platform.LocalConfiguration
@@ -41,18 +42,27 @@ fun intResource(resourceId: Int): Int {
 }
 
 @Composable
-fun screenWidthDp() = LocalConfiguration.current.screenWidthDp.toFloat()
+fun screenWidthDp(): Dp = LocalConfiguration.current.screenWidthDp.dp
 
 @Composable
-fun screenHeightDp() = LocalConfiguration.current.screenHeightDp.toFloat()
+fun screenHeightDp(): Dp = LocalConfiguration.current.screenHeightDp.dp
 
 @Composable
 fun isWideScreen(widthDp: Dp? = null): Boolean {
     // Falls back to the current screen width when widthDp is null; 600 dp and above counts as
     // wide.
-    return (widthDp ?: screenWidthDp().dp) >= 600.dp
+    return (widthDp ?: screenWidthDp()) >= 600.dp
 }
 
+
+/**
+ * A tablet is a device whose smallest screen side is 600dp or more, in either orientation.
+ */
+@Composable
+fun isTabletMode(): Boolean = LocalConfiguration.current.smallestScreenWidthDp >= 600
+
+@Composable
+fun isLandscape(): Boolean = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
 
 @Composable
 fun popupPaddingStartEnd(): Float {
