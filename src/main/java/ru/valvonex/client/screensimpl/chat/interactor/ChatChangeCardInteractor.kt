@@ -56,7 +56,7 @@ internal class ChatChangeCardInteractor @Inject constructor(
         }
 
         // Only a ChangeCard scenario supplies the flag; any other or absent scenario gives false.
-        val isTitleLinkCard = mChatContextDataInteractor.getChatContextData()
+        val isTitleLinkCard = mChatContextDataInteractor.chatContextData
             .currentScenario?.let {
                 if (it is ChatContextData.ScenarioType.ChangeCard) it.isTitleLinkCard else null
             } ?: false

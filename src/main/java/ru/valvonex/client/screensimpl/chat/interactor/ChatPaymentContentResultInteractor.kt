@@ -51,7 +51,7 @@ class ChatPaymentContentResultInteractor @Inject constructor(
             ObservableEmpty.INSTANCE
         }
     ): Observable<*> {
-        val contextData = chatContextDataInteractor.getChatContextData()
+        val contextData = chatContextDataInteractor.chatContextData
         // The chat must be in a PaymentContent scenario. Any other scenario makes this cast throw
         // ClassCastException. The same rule holds in every method here.
         val currentScenario = contextData.currentScenario as ChatContextData.ScenarioType.PaymentContent
@@ -123,7 +123,7 @@ class ChatPaymentContentResultInteractor @Inject constructor(
             ObservableEmpty.INSTANCE
         }
     ): Observable<*> {
-        val contextData = chatContextDataInteractor.getChatContextData()
+        val contextData = chatContextDataInteractor.chatContextData
         val currentScenario = contextData.currentScenario as ChatContextData.ScenarioType.PaymentContent
         val paymentMethod = paymentMethodsInteractor.getPaymentMethod(paymentOption, null)
         // Unlike the amount-exceed path, this event gets no error code. Only the message and the
@@ -171,7 +171,7 @@ class ChatPaymentContentResultInteractor @Inject constructor(
      * so the chain completes without emitting.
      */
     fun provideFail(errorCode: Int, errorMessage: String): ObservableEmpty {
-        val currentContextData = chatContextDataInteractor.getChatContextData()
+        val currentContextData = chatContextDataInteractor.chatContextData
         val contentData = currentContextData.currentScenario as ChatContextData.ScenarioType.PaymentContent
         val errorInfo = PaymentErrorInfo(
             errorCode,
@@ -203,7 +203,7 @@ class ChatPaymentContentResultInteractor @Inject constructor(
     fun provideSuccess(billingPurchase: BillingPurchase?): ObservableEmpty {
         val result: ObservableEmpty
         if (billingPurchase != null) {
-            val currentContextData = chatContextDataInteractor.getChatContextData()
+            val currentContextData = chatContextDataInteractor.chatContextData
             val contentData = currentContextData.currentScenario as ChatContextData.ScenarioType.PaymentContent
             navigatorInteractor.doBusinessLogic(
                 PaymentSuccessResultInitData(

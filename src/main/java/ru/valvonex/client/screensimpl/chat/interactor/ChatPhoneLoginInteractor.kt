@@ -41,7 +41,7 @@ class ChatPhoneLoginInteractor @Inject constructor(
     override fun doBusinessLogic(parameters: Parameters): Observable<RequestResult<ChatStateMachineAnswer>> {
         // This context object is read here and changed inside the callbacks below, so later steps
         // see those changes.
-        val chatContextData = mChatContextDataInteractor.getChatContextData()
+        val chatContextData = mChatContextDataInteractor.chatContextData
         return mAuth.doPhoneLoginRx(
             parameters.phoneNum,
             parameters.code,
@@ -118,7 +118,7 @@ class ChatPhoneLoginInteractor @Inject constructor(
     }
 
     fun confirmMobileByOTP(parameters: Parameters): Observable<RequestResult<ChatStateMachineAnswer>> {
-        val chatContextData = mChatContextDataInteractor.getChatContextData()
+        val chatContextData = mChatContextDataInteractor.chatContextData
         // This relies on registerPhoneResult.auth_req_id being set by an earlier phone step. Any
         // non-success answer throws ChatAuthException.
         return mVersionInfoProvider.fromVersion()

@@ -82,7 +82,7 @@ class ChatResultInteractor @Inject constructor(
      * only when the chat state machine is asked for the next state.
      */
     override fun doBusinessLogic(parameters: Parameters): Observable<RequestResult<ChatStateMachineAnswer>> {
-        val chatContextData = mChatContextDataInteractor.getChatContextData()
+        val chatContextData = mChatContextDataInteractor.chatContextData
         return if (chatContextData.currentScenario is ChatContextData.ScenarioType.PaymentSubscription) {
             (chatContextData.currentScenario as? ChatContextData.ScenarioType.PaymentSubscription)
                 ?.let { scenario ->
@@ -99,7 +99,7 @@ class ChatResultInteractor @Inject constructor(
                         // request returns no data or no subscription has this object_id, the
                         // result screen gets a null purchase.
                         mBillingRepository.subscriptionsInfoForCustomErrorHandling.flatMap { result ->
-                            putResultForPlayer(mChatContextDataInteractor.getChatContextData())
+                            putResultForPlayer(mChatContextDataInteractor.chatContextData)
                             val purchase = result
                                 .get()
                                 ?.subscriptions
@@ -109,7 +109,7 @@ class ChatResultInteractor @Inject constructor(
                                 this.purchase = purchase
                                 purchaseOption = parameters.purchaseOption
                                 type = PaymentSubscriptionResultInitData.Type.ALREADY_BOUGHT
-                                from = mChatNavigationContextDataInteractor.getChatContextData()
+                                from = mChatNavigationContextDataInteractor.chatContextData
                                     .navigationContext
                             }
                             mNavigatorInteractor.doBusinessLogic(data)
@@ -118,7 +118,7 @@ class ChatResultInteractor @Inject constructor(
                             Observable.empty<RequestResult<ChatStateMachineAnswer>>()
                         }
                     } else if (purchaseResult.isSuccess) {
-                        val successContextData = mChatContextDataInteractor.getChatContextData()
+                        val successContextData = mChatContextDataInteractor.chatContextData
                         putResultForPlayer(successContextData)
 
                         // Stored before the payload is built so creditId below comes from this
@@ -211,7 +211,7 @@ class ChatResultInteractor @Inject constructor(
                                                     ?.takeIf { it.isNotEmpty() }
                                                     ?.let { widgets ->
                                                         when (val scenarioType =
-                                                            mChatContextDataInteractor.getChatContextData().currentScenario) {
+                                                            mChatContextDataInteractor.chatContextData.currentScenario) {
                                                             is ChatContextData.ScenarioType.PaymentSubscription -> {
                                                                 scenarioType.currentButtonActions =
                                                                         widgets.map {
@@ -318,7 +318,7 @@ class ChatResultInteractor @Inject constructor(
                                                 else -> PaymentSubscriptionResultInitData.Type.SUCCESS_PURCHASE
                                             }
                                         }
-                                        from = mChatNavigationContextDataInteractor.getChatContextData()
+                                        from = mChatNavigationContextDataInteractor.chatContextData
                                             .navigationContext
                                     }
                                 )
@@ -340,7 +340,7 @@ class ChatResultInteractor @Inject constructor(
                                     PaymentSubscriptionResultInitData().apply {
                                         purchaseOption = parameters.purchaseOption
                                         type = PaymentSubscriptionResultInitData.Type.FAIL
-                                        from = mChatNavigationContextDataInteractor.getChatContextData()
+                                        from = mChatNavigationContextDataInteractor.chatContextData
                                             .navigationContext
                                     }
                                 )
@@ -422,7 +422,7 @@ class ChatResultInteractor @Inject constructor(
                                 purchaseOption = parameters.purchaseOption
                                 type = PaymentSubscriptionResultInitData.Type.FAIL
                                 from =
-                                    mChatNavigationContextDataInteractor.getChatContextData().navigationContext
+                                    mChatNavigationContextDataInteractor.chatContextData.navigationContext
                             }
                         )
                         Observable.empty<RequestResult<ChatStateMachineAnswer>>()
@@ -439,7 +439,7 @@ class ChatResultInteractor @Inject constructor(
                 // For content the already-bought case stays in the chat: it passes both an event
                 // and an explicit state, unlike the other requests in this method.
                 if (paymentModel.isPaid) {
-                    val paidContextData = mChatContextDataInteractor.getChatContextData()
+                    val paidContextData = mChatContextDataInteractor.chatContextData
                     putResultForPlayer(paidContextData)
                     scenario.chatPaymentModel.isPaid = true
 
@@ -501,9 +501,9 @@ class ChatResultInteractor @Inject constructor(
                 } else if (purchaseResult.isSuccess) {
                     // Stored before the payload is built so creditId reflects this purchase.
                     mPurchaseResult = parameters.purchaseResult
-                    putResultForPlayer(mChatContextDataInteractor.getChatContextData())
+                    putResultForPlayer(mChatContextDataInteractor.chatContextData)
 
-                    val successContextData = mChatContextDataInteractor.getChatContextData()
+                    val successContextData = mChatContextDataInteractor.chatContextData
                     val purchaseOption = parameters.purchaseOption
                     val chatPaymentModel = scenario.chatPaymentModel
 

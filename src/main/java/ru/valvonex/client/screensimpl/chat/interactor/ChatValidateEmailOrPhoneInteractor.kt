@@ -58,7 +58,7 @@ class ChatValidateEmailOrPhoneInteractor @Inject constructor(
     var mOnUserValidateSuccess: ((ActionType) -> Unit)? = null
 
     override fun doBusinessLogic(params: Parameters): Observable<RequestResult<ChatStateMachineAnswer>> {
-        val data = contextDataInteractor.getChatContextData()
+        val data = contextDataInteractor.chatContextData
 
         val scenario = data.currentScenario
 

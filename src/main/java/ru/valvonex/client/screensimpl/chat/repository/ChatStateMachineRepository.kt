@@ -416,7 +416,7 @@ class ChatStateMachineRepository @Inject constructor(
         if (mStateMachineDSL == null) {
             // This must be read before any scenario is set up, since most of them take
             // mChatContextData.
-            mChatContextData = mChatContextDataInteractor.getChatContextData()
+            mChatContextData = mChatContextDataInteractor.chatContextData
 
             mStateMachineDSL = StateMachineDSL(
                 parameters.state, parameters.event, parameters.payload, null
@@ -430,7 +430,7 @@ class ChatStateMachineRepository @Inject constructor(
                 ChatAuthScenario.setup(
                     mStateMachineDSL!!,
                     passwordRules,
-                    mChatContextDataInteractor.getChatContextData(),
+                    mChatContextDataInteractor.chatContextData,
                     chatItems,
                     mChatAuthContextMessageInteractor,
                     resources,

@@ -9,7 +9,7 @@ class ActionDataHandler(
     private val provider: ChatPaymentSubscriptionScreenEventsProvider,
 ) {
     suspend operator fun invoke(event: ChatEvents.ActionData) {
-        provider.contextDataInteractor.getChatContextData().run {
+        provider.contextDataInteractor.chatContextData.run {
             // Only the PaymentSubscription scenario is handled. Events in any other scenario are
             // ignored.
             when (val scenario = currentScenario) {

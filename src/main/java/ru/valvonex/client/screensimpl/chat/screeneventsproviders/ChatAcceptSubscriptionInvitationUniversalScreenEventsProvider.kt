@@ -184,7 +184,7 @@ class ChatAcceptSubscriptionInvitationUniversalScreenEventsProvider @Inject cons
         eventBus.ofType<ChatEvents.ActionData>()
             .throttleFirst(DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS)
             .onEach {
-                val contextData = contextDataInteractor.getChatContextData()
+                val contextData = contextDataInteractor.chatContextData
                 // This cast throws if the current scenario is any other type. ActionData must only
                 // reach this provider while that scenario is active.
                 val currentScenario =

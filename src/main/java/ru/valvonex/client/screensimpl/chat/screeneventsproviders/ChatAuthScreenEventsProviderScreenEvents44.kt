@@ -43,11 +43,11 @@ internal class ChatAuthScreenEventsProviderScreenEvents44(
                     // The click is sent only when additional email metadata exists. This check
                     // runs before the swap below, which clears storedAdditionalEmailMetadata on
                     // chatContextData.
-                    if (mChatContextDataInteractor.getChatContextData().storedAdditionalEmailMetadata != null) {
+                    if (mChatContextDataInteractor.chatContextData.storedAdditionalEmailMetadata != null) {
                         mRocket.click(
-                            RocketUiFactory.primaryButton(RocketAuthInteractor.UiId.ANOTHER_METHOD.id, mChatContextDataInteractor.getChatContextData().storedAdditionalEmailMetadata?.next_button),
+                            RocketUiFactory.primaryButton(RocketAuthInteractor.UiId.ANOTHER_METHOD.id, mChatContextDataInteractor.chatContextData.storedAdditionalEmailMetadata?.next_button),
                             chatContextData.currentScenario.toContextPage(),
-                            (if (mChatContextDataInteractor.getChatContextData().storedActionType == ChatValidateEmailOrPhoneInteractor.ActionType.REGISTER)
+                            (if (mChatContextDataInteractor.chatContextData.storedActionType == ChatValidateEmailOrPhoneInteractor.ActionType.REGISTER)
                                 emailRegisterSection else emailLoginSection)
                         )
                     }

@@ -40,7 +40,7 @@ class ChatPaymentSubscriptionActivateCertificateSuccessHandler(
             val successResult = PaymentSuccessResultInitData(
                 successResultType = SuccessResultType.SUBSCRIPTION,
                 subtype = SuccessResultSubtype.SUCCESS_PURCHASE,
-                navigationContext = provider.contextDataInteractor.getChatContextData().navigationContext
+                navigationContext = provider.contextDataInteractor.chatContextData.navigationContext
                     ?: NavigationContext.FROM_SOMEWHERE,
                 paymentSuccessResultSubscriptionData = successResultSubscriptionData,
                 abTestId = "svod_trial",

@@ -18,7 +18,7 @@ class ChatPaymentSubscriptionUpsaleTrialClickHandler(
             // payment subscription scenario is active.
             rocketUpsaleTrialIziToIviInteractor.priceSelectionPrimaryButtonClick()
             // Outside a payment subscription scenario the click does nothing further.
-            val scenario = contextDataInteractor.getChatContextData().currentScenario as?
+            val scenario = contextDataInteractor.chatContextData.currentScenario as?
                     ChatContextData.ScenarioType.PaymentSubscription ?: return
             // Set before activation starts, so it is already in place when any of the four
             // callbacks runs.

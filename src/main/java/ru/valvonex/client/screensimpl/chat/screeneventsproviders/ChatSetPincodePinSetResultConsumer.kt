@@ -40,7 +40,7 @@ internal class ChatSetPincodePinSetResultConsumer(
                     saveUpdatedUserSettings(currentUser)
                 }
 
-                val chatInteractorData = provider.mChatContextDataInteractor.getChatContextData()
+                val chatInteractorData = provider.mChatContextDataInteractor.chatContextData
                 val storedProfileData = chatInteractorData.storedProfileData
                 with(provider.mUserSettings) {
                     // -1 marks "no profile". A stored profile with a real id wins over

@@ -23,11 +23,11 @@ class DeleteAccountContinueEventHandler(private val presenter: ChatPresenter, pr
         // Stored e-mail and phone are only overwritten by non-empty values. Otherwise the earlier
         // stored values stay.
         if (!isUserEmailNullOrEmpty) {
-            chatContextDataInteractor.getChatContextData().storedEmail = userController.currentUser.email
+            chatContextDataInteractor.chatContextData.storedEmail = userController.currentUser.email
         }
 
         if (!isUserMsisdnNullOrEmpty) {
-            chatContextDataInteractor.getChatContextData().storedPhone = userController.currentUser.msisdn
+            chatContextDataInteractor.chatContextData.storedPhone = userController.currentUser.msisdn
         }
 
         // With both contacts known the user chooses where the confirmation code goes

@@ -30,7 +30,7 @@ class InputContinueButtonClickEventHandler(private val presenter: ChatPresenter,
             // The typed input is saved as the stored e-mail before the deletion task is created.
             ChatInputState.Action.ACCOUNT_DELETE_DELETION_CONTINUE -> {
                 val deleteAccountInteractor = provider.chatDeleteAccountInteractor
-                deleteAccountInteractor.mChatContextDataInteractor.getChatContextData().storedEmail = event.input
+                deleteAccountInteractor.mChatContextDataInteractor.chatContextData.storedEmail = event.input
                 val observable = deleteAccountInteractor.createTask()
                 presenter.fire(observable, ChatEvents.InputContinueButtonClickEvent::class.java, null)
             }

@@ -14,7 +14,7 @@ import ru.valvonex.modelrepository.exception.ChatConfirmEmailException
 internal class ProfileCreateMapper(private val provider: ChatSetPincodeEventsProvider): Function<RequestResult, ObservableSource<RequestResult>> {
     override fun apply(profileResult: RequestResult): ObservableSource<RequestResult> {
         // Stored profile data marks the profile-creation flow, where the success screen follows.
-        val observable = if ((provider.mChatContextDataInteractor.getChatContextData()).storedProfileData != null) {
+        val observable = if ((provider.mChatContextDataInteractor.chatContextData).storedProfileData != null) {
             provider.mRepository.request(
                 ChatStateMachineRepository.Parameters(
                     ChatStateMachineRepository.Event.SHOW_CREATE_PROFILE_SUCCESS,

@@ -27,7 +27,7 @@ class PurchaseOptionClickHandler(
             chatPresenter.fire(provider.moveToPaymentSubscriptionInteractor.doBusinessLogic(), PurchaseOptionClickEvent::class.java, null)
         } else {
             // Unregistered users are sent to authorization first
-            val contextData = provider.contextDataInteractor.getChatContextData()
+            val contextData = provider.contextDataInteractor.chatContextData
             // Turns off the register call-to-action before the chat is sent into the AUTH state.
             contextData.isNeedShowRegisterCallToAction = false
             val parameters = ChatStateMachineRepository.Parameters(

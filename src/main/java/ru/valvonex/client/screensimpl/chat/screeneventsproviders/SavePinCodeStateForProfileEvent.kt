@@ -34,7 +34,7 @@ internal fun ChatSetPincodeEventsProvider.handleSavePinCodeStateForProfile(
         profilesState = chatContextData.storedProfilesState,
         isChildPinMandatory = chatContextData.isChildPinMandatory,
         isPinOpen = mUserController.currentUser.pin.isNullOrEmpty(),
-        isProfileCreationFlow = mChatContextDataInteractor.getChatContextData().storedProfileData != null,
+        isProfileCreationFlow = mChatContextDataInteractor.chatContextData.storedProfileData != null,
         lastActiveRadioButtonPosition = markedProfilePosition
     )
     val observable: Observable<RequestResult> = mRepository.request(

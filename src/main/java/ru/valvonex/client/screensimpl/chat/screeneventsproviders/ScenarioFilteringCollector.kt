@@ -13,7 +13,7 @@ class ScenarioFilteringCollector(
     override suspend fun emit(value: PurchaseOptionClickEvent) {
         // Context is read on every event, not once, so a scenario switch between clicks applies
         // from the next click on.
-        val contextData = provider.contextDataInteractor.getChatContextData()
+        val contextData = provider.contextDataInteractor.chatContextData
         // Events in any other scenario are dropped silently, not buffered.
         if (contextData.currentScenario is ChatContextData.ScenarioType.PaymentSubscription) {
             collector.emit(value)

@@ -464,7 +464,7 @@ class ChatAcceptSubscriptionInvitationInteractor @Inject constructor(
         // from the current chat scenario, which must then be AcceptSubscriptionInvitation or the
         // cast throws. When both are blank an empty id is sent.
         val invitationId = invitationId?.takeIf { it.isNotEmpty() }
-            ?: (chatContextDataInteractor.getChatContextData().currentScenario as ChatContextData.ScenarioType.AcceptSubscriptionInvitation)
+            ?: (chatContextDataInteractor.chatContextData.currentScenario as ChatContextData.ScenarioType.AcceptSubscriptionInvitation)
                 .invitationId?.takeIf { it.isNotBlank() }
             ?: ""
         return versionInfoProvider

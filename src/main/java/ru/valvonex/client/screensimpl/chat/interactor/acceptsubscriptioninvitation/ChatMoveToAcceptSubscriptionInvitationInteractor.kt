@@ -22,7 +22,7 @@ internal class ChatMoveToAcceptSubscriptionInvitationInteractor @Inject construc
      * use the invitation right away.
      */
     fun doBusinessLogic(authorized: Boolean): Observable<*> {
-        val chatContextData = chatContextDataInteractor.getChatContextData()
+        val chatContextData = chatContextDataInteractor.chatContextData
         // Unchecked cast: the caller must set currentScenario to AcceptSubscriptionInvitation
         // first, or this throws ClassCastException.
         val acceptSubscriptionInvitationScenario = chatContextData.currentScenario

@@ -81,7 +81,7 @@ class ChatCertificateActivationInteractor @Inject constructor(
         // A non-empty mCertificate wins, even if it is only spaces. The scenario's certificate is
         // used only when it is not blank. With neither, the result is an empty string, not null.
         return mCertificate?.takeIf { it.isNotEmpty() }
-            ?: (chatContextDataInteractor.getChatContextData().currentScenario as ChatContextData.ScenarioType.CertificateActivation)
+            ?: (chatContextDataInteractor.chatContextData.currentScenario as ChatContextData.ScenarioType.CertificateActivation)
                 .certificate
                 ?.takeIf { it.isNotBlank() }
                 .orEmpty()
@@ -130,7 +130,7 @@ class ChatCertificateActivationInteractor @Inject constructor(
 
                                 // The scenario is read again here, after the refresh, rather than
                                 // reusing anything captured before the request.
-                                val scenarioType = chatContextDataInteractor.getChatContextData().currentScenario
+                                val scenarioType = chatContextDataInteractor.chatContextData.currentScenario
                                         as ChatContextData.ScenarioType.CertificateActivation
                                 // Navigation is a side effect. Every branch returns an empty
                                 // Observable, so the activation stream completes after this.
@@ -683,7 +683,7 @@ class ChatCertificateActivationInteractor @Inject constructor(
      * Throws if the current scenario is not CertificateActivation.
      */
     fun isSecretActivate(): Boolean {
-        return (chatContextDataInteractor.getChatContextData().currentScenario as ChatContextData.ScenarioType.CertificateActivation).type == CertificateActivationType.SECRET
+        return (chatContextDataInteractor.chatContextData.currentScenario as ChatContextData.ScenarioType.CertificateActivation).type == CertificateActivationType.SECRET
     }
 
     /**

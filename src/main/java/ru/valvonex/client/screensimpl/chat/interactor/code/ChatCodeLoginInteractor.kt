@@ -71,7 +71,7 @@ class ChatCodeLoginInteractor  @Inject constructor(
                 } else {
                     // Set before the AUTH request so the registration prompt stays hidden during
                     // this flow.
-                    mChatContextDataInteractor.getChatContextData().isNeedShowRegisterCallToAction = false
+                    mChatContextDataInteractor.chatContextData.isNeedShowRegisterCallToAction = false
 
                     mRepository.request(
                         ChatStateMachineRepository.Parameters(

@@ -110,7 +110,7 @@ class ChatDeleteAccountInteractor @Inject constructor(
 
         // The chosen type is stored before the request, so it stays in the chat context even if
         // the request fails.
-        mChatContextDataInteractor.getChatContextData().mStoredChangeAuthDataType =
+        mChatContextDataInteractor.chatContextData.mStoredChangeAuthDataType =
             mStoredChangeAuthDataType
 
         return mVersionInfoProvider.fromVersion()
@@ -128,10 +128,10 @@ class ChatDeleteAccountInteractor @Inject constructor(
                     }
             }
             .flatMap { result ->
-                mChatContextDataInteractor.getChatContextData().isAuthRequestFailed =
+                mChatContextDataInteractor.chatContextData.isAuthRequestFailed =
                     result !is SuccessResult<*>
                 // A result without a value is stored as -1.
-                mChatContextDataInteractor.getChatContextData().registerPhoneResult.tries_left =
+                mChatContextDataInteractor.chatContextData.registerPhoneResult.tries_left =
                     result.get() ?: -1
                 if (result is SuccessResult<*>) {
                     // The state machine receives the number of tries left (or -1) paired with the
@@ -237,8 +237,8 @@ class ChatDeleteAccountInteractor @Inject constructor(
                 val versionInfo = versionInfoDataPair.first
                 // These values are read when the stream runs, not when createTask is called.
                 val sessionId = mUserController.currentUserSession
-                val email = mChatContextDataInteractor.getChatContextData().storedEmail
-                val phone = mChatContextDataInteractor.getChatContextData().storedPhone
+                val email = mChatContextDataInteractor.chatContextData.storedEmail
+                val phone = mChatContextDataInteractor.chatContextData.storedPhone
 
                 val messageText = resourcesWrapper.getString(R.string.zenviren_create_task_message)
                 val messageSubject = resourcesWrapper.getString(R.string.zenviren_create_task_subject)

@@ -291,7 +291,7 @@ class ChatPaymentByNewBankCardInteractor @Inject constructor(
                                     rocketPaymentSubscriptionInteractor
                                         .paymentBuyFromNewBankCardButtonImpression(purchaseOption = purchaseOption)
 
-                                    val currentScenario = chatContextDataInteractor.getChatContextData()
+                                    val currentScenario = chatContextDataInteractor.chatContextData
                                         .currentScenario as ScenarioType.PaymentSubscription
 
                                     repository.request(
@@ -322,7 +322,7 @@ class ChatPaymentByNewBankCardInteractor @Inject constructor(
                                 // The same scenario cast as in SUCCESS applies. A different
                                 // scenario type ends in provideFail(-1).
                                 val currentScenario = chatContextDataInteractor
-                                    .getChatContextData()
+                                    .chatContextData
                                     .currentScenario as ScenarioType.PaymentSubscription
 
                                 // Template comes from the purchase, so a null card_template also

@@ -165,7 +165,7 @@ class ChatPaymentBySavedBankCardInteractor @Inject constructor(
     ) {
         // This assumes the current scenario is PaymentSubscription. Any other scenario makes the
         // cast throw ClassCastException when this block runs.
-        val currentScenario = chatContextDataInteractor.getChatContextData().currentScenario
+        val currentScenario = chatContextDataInteractor.chatContextData.currentScenario
             as ChatContextData.ScenarioType.PaymentSubscription
         val isProlongation = currentScenario.isProlongation
         rocketPaymentSubscriptionInteractor.paymentExistingBankCardImpression(purchaseOption)

@@ -43,7 +43,7 @@ class ChatPaymentBySavedSberPayInteractor @Inject constructor(
                     // The scenario is read when the callback runs, not when the purchase starts.
                     // The unchecked cast throws if the current scenario is not
                     // PaymentSubscription.
-                    val scenario = chatContextDataInteractor.getChatContextData().currentScenario as ChatContextData.ScenarioType.PaymentSubscription
+                    val scenario = chatContextDataInteractor.chatContextData.currentScenario as ChatContextData.ScenarioType.PaymentSubscription
                     val prolongation = scenario.isProlongation
                     // The payload stamps the server time at the moment of this request. This lets
                     // the amount-exceed state continue from the saved SberPay account.

@@ -92,7 +92,7 @@ class RocketAuthInteractor @Inject constructor(
         RocketUiFactory.authRegSection(UiId.AUTH_REG_START.id, sectionTitle)
 
     fun authRegStart() {
-        val contextData = mChatContextDataInteractor.getChatContextData()
+        val contextData = mChatContextDataInteractor.chatContextData
         val currentScenario = contextData.currentScenario
 
         // Invitation scenarios report the untitled "start_auth_reg" section, while all other
@@ -130,7 +130,7 @@ class RocketAuthInteractor @Inject constructor(
         // The add-contact section title differs for phone registration versus other actions, but
         // the section id is ADD_EMAIL either way.
         val type =
-            if (mChatContextDataInteractor.getChatContextData().storedActionType == ChatValidateEmailOrPhoneInteractor.ActionType.REGISTER_WITH_PHONE) {
+            if (mChatContextDataInteractor.chatContextData.storedActionType == ChatValidateEmailOrPhoneInteractor.ActionType.REGISTER_WITH_PHONE) {
                 2131952099
             } else {
                 2131952095
@@ -142,7 +142,7 @@ class RocketAuthInteractor @Inject constructor(
     }
 
     fun inputEmailAuthError(errorMessage: String) {
-        val type = mChatContextDataInteractor.getChatContextData().currentScenario
+        val type = mChatContextDataInteractor.chatContextData.currentScenario
         // Email input errors are always attached to the add-email section, whatever the current
         // scenario.
         mRocket.error(
@@ -153,17 +153,17 @@ class RocketAuthInteractor @Inject constructor(
 
     fun getAuthPhoneCodeSection(): RocketUIElement {
         val registerPhoneResult =
-            mChatContextDataInteractor.getChatContextData().registerPhoneResult.name
+            mChatContextDataInteractor.chatContextData.registerPhoneResult.name
 
         // For MOBILE_ID the section text is the delivery method's own token. Otherwise the server
         // message is used, and the title only when the message is empty.
         val text = if (registerPhoneResult == DeliveryMethod.MOBILE_ID) {
             registerPhoneResult.token
         } else {
-            if (mChatContextDataInteractor.getChatContextData().registerPhoneResult.message.isNotEmpty()) {
-                mChatContextDataInteractor.getChatContextData().registerPhoneResult.message
+            if (mChatContextDataInteractor.chatContextData.registerPhoneResult.message.isNotEmpty()) {
+                mChatContextDataInteractor.chatContextData.registerPhoneResult.message
             } else {
-                mChatContextDataInteractor.getChatContextData().registerPhoneResult.title
+                mChatContextDataInteractor.chatContextData.registerPhoneResult.title
             }
         }
         return RocketUiFactory.authRegSection(UiId.AUTH_PHONE_CODE.id, text)
@@ -171,15 +171,15 @@ class RocketAuthInteractor @Inject constructor(
 
     fun getRegPhoneCodeSection(): RocketUIElement {
         val registerPhoneResult =
-            mChatContextDataInteractor.getChatContextData().registerPhoneResult.name
+            mChatContextDataInteractor.chatContextData.registerPhoneResult.name
 
         val text = if (registerPhoneResult == DeliveryMethod.MOBILE_ID) {
             registerPhoneResult.token
         } else {
-            if (mChatContextDataInteractor.getChatContextData().registerPhoneResult.message.isNotEmpty()) {
-                mChatContextDataInteractor.getChatContextData().registerPhoneResult.message
+            if (mChatContextDataInteractor.chatContextData.registerPhoneResult.message.isNotEmpty()) {
+                mChatContextDataInteractor.chatContextData.registerPhoneResult.message
             } else {
-                mChatContextDataInteractor.getChatContextData().registerPhoneResult.title
+                mChatContextDataInteractor.chatContextData.registerPhoneResult.title
             }
         }
         return RocketUiFactory.authRegSection(UiId.REG_PHONE_CODE.id, text)
@@ -187,28 +187,28 @@ class RocketAuthInteractor @Inject constructor(
 
     fun getEmailLoginSection(): RocketUIElement {
         val emailCodeType =
-            if ((mChatContextDataInteractor.getChatContextData().storedEmailMetadata?.name == "email_otp")) {
+            if ((mChatContextDataInteractor.chatContextData.storedEmailMetadata?.name == "email_otp")) {
                 UiId.AUTH_MAIL_OTP.id
             } else {
                 UiId.AUTH_MAIL_PW.id
             }
 
         val emailMessage =
-            mChatContextDataInteractor.getChatContextData().storedEmailMetadata?.title ?: ""
+            mChatContextDataInteractor.chatContextData.storedEmailMetadata?.title ?: ""
 
         return RocketUiFactory.authRegSection(emailCodeType, emailMessage)
     }
 
     fun getEmailRegisterSection(): RocketUIElement {
         val emailCodeType =
-            if ((mChatContextDataInteractor.getChatContextData().storedEmailMetadata?.name == "email_otp")) {
+            if ((mChatContextDataInteractor.chatContextData.storedEmailMetadata?.name == "email_otp")) {
                 UiId.REG_MAIL_OTP.id
             } else {
                 UiId.REG_MAIL_PW.id
             }
 
         val emailMessage =
-            mChatContextDataInteractor.getChatContextData().storedEmailMetadata?.title ?: ""
+            mChatContextDataInteractor.chatContextData.storedEmailMetadata?.title ?: ""
 
         return RocketUiFactory.authRegSection(emailCodeType, emailMessage)
     }
@@ -260,7 +260,7 @@ class RocketAuthInteractor @Inject constructor(
         code: String,
         isRegister: Boolean
     ) {
-        val contextData = mChatContextDataInteractor.getChatContextData().registerPhoneResult
+        val contextData = mChatContextDataInteractor.chatContextData.registerPhoneResult
 
         // The code id comes from isRegister here rather than from storedActionType, so the caller
         // decides between the auth and reg sections.
@@ -270,10 +270,10 @@ class RocketAuthInteractor @Inject constructor(
         val textResId = if (contextData.name == DeliveryMethod.MOBILE_ID) {
             contextData.name.token
         } else {
-            if (mChatContextDataInteractor.getChatContextData().registerPhoneResult.message.isNotEmpty()) {
-                mChatContextDataInteractor.getChatContextData().registerPhoneResult.message
+            if (mChatContextDataInteractor.chatContextData.registerPhoneResult.message.isNotEmpty()) {
+                mChatContextDataInteractor.chatContextData.registerPhoneResult.message
             } else {
-                mChatContextDataInteractor.getChatContextData().registerPhoneResult.title
+                mChatContextDataInteractor.chatContextData.registerPhoneResult.title
             }
         }
         mRocket.sectionImpression(
@@ -325,10 +325,10 @@ class RocketAuthInteractor @Inject constructor(
         mRocket.click(
             RocketUiFactory.primaryButton(
                 UiId.ANOTHER_PHONE_CODE.id,
-                mChatContextDataInteractor.getChatContextData().registerPhoneResult.try_button
+                mChatContextDataInteractor.chatContextData.registerPhoneResult.try_button
             ),
             toContextPage(type),
-            if (mChatContextDataInteractor.getChatContextData().storedActionType == ChatValidateEmailOrPhoneInteractor.ActionType.REGISTER_WITH_PHONE) {
+            if (mChatContextDataInteractor.chatContextData.storedActionType == ChatValidateEmailOrPhoneInteractor.ActionType.REGISTER_WITH_PHONE) {
                 getRegPhoneCodeSection()
             } else {
                 getAuthPhoneCodeSection()
@@ -339,9 +339,9 @@ class RocketAuthInteractor @Inject constructor(
     fun switchToSmsClick(type: ChatContextData.ScenarioType) {
         // Nothing is reported when there are no additional methods, because indexing [0] below
         // would fail on an empty array.
-        if (!ArrayUtils.isEmpty(mChatContextDataInteractor.getChatContextData().registerPhoneResult.additional_methods)) {
+        if (!ArrayUtils.isEmpty(mChatContextDataInteractor.chatContextData.registerPhoneResult.additional_methods)) {
             val section =
-                if (mChatContextDataInteractor.getChatContextData().storedActionType == ChatValidateEmailOrPhoneInteractor.ActionType.REGISTER_WITH_PHONE) {
+                if (mChatContextDataInteractor.chatContextData.storedActionType == ChatValidateEmailOrPhoneInteractor.ActionType.REGISTER_WITH_PHONE) {
                     getRegPhoneCodeSection()
                 } else {
                     getAuthPhoneCodeSection()
@@ -349,7 +349,7 @@ class RocketAuthInteractor @Inject constructor(
             // Only the first additional method is reported, since it is the one offered as the
             // next button.
             val firstElement =
-                mChatContextDataInteractor.getChatContextData().registerPhoneResult.additional_methods[0]
+                mChatContextDataInteractor.chatContextData.registerPhoneResult.additional_methods[0]
             mRocket.click(
                 RocketUiFactory.primaryButton(
                     when (firstElement.name) {

@@ -149,7 +149,7 @@ class ChatChangePaymentMethodToSbpInteractor @Inject constructor(
         // This is read when changeToNew is called, not on subscription. The scenario must be
         // ChangePaymentMethod or the cast throws, even when isCheckErrorWithoutChoice is true.
         val currentScenario =
-            chatContextDataInteractor.getChatContextData().currentScenario as ChatContextData.ScenarioType.ChangePaymentMethod
+            chatContextDataInteractor.chatContextData.currentScenario as ChatContextData.ScenarioType.ChangePaymentMethod
         // startWith emits the state-machine request first, so the chat changes state before any
         // purchase outcome arrives.
         return purchaseObservable

@@ -59,7 +59,7 @@ class ChatSetupPaymentContentInteractor @Inject constructor(
 
         // Throws ClassCastException unless the current scenario is PaymentContent, so call this
         // only while a content payment scenario is active.
-        val scenarioData = chatContextDataInteractor.getChatContextData().currentScenario as ChatContextData.ScenarioType.PaymentContent
+        val scenarioData = chatContextDataInteractor.chatContextData.currentScenario as ChatContextData.ScenarioType.PaymentContent
 
         val purchaseOptionsStrategy = if (scenarioData.purchaseOption != null) Observable.just(false) else {
             // objectType and contentId must be set when no purchase option is cached, or the !!

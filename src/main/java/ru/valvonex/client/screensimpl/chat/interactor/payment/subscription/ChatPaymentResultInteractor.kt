@@ -59,7 +59,7 @@ class ChatPaymentResultInteractor @Inject constructor(
         fallback: () -> Observable<*>,
     ): Observable<*> {
         val purchaseOption = option
-        val chatContextData = chatContextDataInteractor.getChatContextData()
+        val chatContextData = chatContextDataInteractor.chatContextData
         // The cast throws ClassCastException if the current scenario is not PaymentContent.
         val currentScenario =
             chatContextData.currentScenario as ChatContextData.ScenarioType.PaymentContent
@@ -111,7 +111,7 @@ class ChatPaymentResultInteractor @Inject constructor(
         paymentOption: PaymentOption,
         fallback: () -> Observable<*>,
     ): Observable<*> {
-        val chatContextData = chatContextDataInteractor.getChatContextData()
+        val chatContextData = chatContextDataInteractor.chatContextData
         val currentScenario =
             chatContextData.currentScenario as ChatContextData.ScenarioType.PaymentContent
         val message = strings.getString(R.string.purchase_loading_purchase_status_error_desc)
@@ -172,7 +172,7 @@ class ChatPaymentResultInteractor @Inject constructor(
         fallback: () -> Observable<*>,
     ): Observable<*> {
         val purchaseOption = option
-        val chatContextData = chatContextDataInteractor.getChatContextData()
+        val chatContextData = chatContextDataInteractor.chatContextData
         val currentScenario =
             chatContextData.currentScenario as ChatContextData.ScenarioType.PaymentSubscription
         val account = paymentOption.payment_system_account
@@ -222,7 +222,7 @@ class ChatPaymentResultInteractor @Inject constructor(
         paymentOption: PaymentOption,
         fallback: () -> Observable<*>,
     ): Observable<*> {
-        val chatContextData = chatContextDataInteractor.getChatContextData()
+        val chatContextData = chatContextDataInteractor.chatContextData
         val currentScenario =
             chatContextData.currentScenario as ChatContextData.ScenarioType.PaymentSubscription
         val message = strings.getString(R.string.purchase_loading_purchase_status_error_desc)
@@ -255,7 +255,7 @@ class ChatPaymentResultInteractor @Inject constructor(
      */
     fun provideSubscriptionTrialAlreadyExists(
     ): Observable<*> {
-        val chatContextData = chatContextDataInteractor.getChatContextData()
+        val chatContextData = chatContextDataInteractor.chatContextData
         // The cast throws ClassCastException outside a PaymentSubscription scenario.
         val currentScenario =
             chatContextData.currentScenario as ChatContextData.ScenarioType.PaymentSubscription
