@@ -70,8 +70,8 @@ internal class AnyCollectionRowContent(
             // The row follows a tenth of the scale animation
             modifier = Modifier
                 .customFocusRestorer(
-                    focusRequester = lazyRowFocus,
-                    fallbackFocusRequester = firstFocusRequester
+                    groupFocus = lazyRowFocus,
+                    defaultFocus = firstFocusRequester
                 ).scale(1f - (1f - scale.value) / 10)
                 .semantics(false, AnyCollectionRowSemantics),
             contentPadding = PaddingValues(horizontal = renderer.spacingStartEnd),
