@@ -85,7 +85,7 @@ class ContentCardScreenPresenter @Inject constructor(
         mContentCardInteractorsController.clearRocket()
 
         // Reads the params built from the init data stored in onInited.
-        val contentParams = mContentParamsHolder.getContentParams()
+        val contentParams = mContentParamsHolder.contentParams
 
         val cardInfo =
             mContentCardInfoInteractor.fireObservable(contentParams, true)

@@ -41,7 +41,7 @@ class ContentCardRocketInteractor @Inject constructor(
      */
     fun fire(action: (ContentCardModel) -> Unit) {
         val observable = mContentCardInfoInteractor
-            .fireObservable(mContentParamsHolder.getContentParams(), true)
+            .fireObservable(mContentParamsHolder.contentParams, true)
             .take()
         mRunner.mAliveDisposable.add(observable.subscribe({ action(it) }, RxUtils.assertOnError(), Functions.EMPTY_ACTION))
     }

@@ -18,11 +18,17 @@ class ContentParamsHolder @Inject constructor() {
     internal var mPreviewData: PreviewData? = null
 
     /**
-     * Null until setInitData has been called.
+     * The params of the content on screen; read only after setInitData has been called.
      */
-    fun getContentParams(): ContentParams? {
-        return if (mContentParams == null) null else mContentParams
-    }
+    val contentParams: ContentParams
+        get() = mContentParams!!
+
+    /** The params of the neighbours in the swipe context, null at either end of it. */
+    val nextContentParams: ContentParams?
+        get() = mContentContextParams?.getOrNull(mCurrentPosition + 1)
+
+    val prevContentParams: ContentParams?
+        get() = mContentContextParams?.getOrNull(mCurrentPosition - 1)
 
     fun setInitData(initData: ContentCardScreenInitData) {
         mContentParams = initData.contentParams

@@ -9,7 +9,7 @@ import ru.valvonex.client.screensimpl.contentcard.event.click.SubscribeUpcomingS
 internal class SubscribeButtonClickHandler(private val interactor: EpisodesBlockInteractor) {
     suspend operator fun invoke(event: SubscribeUpcomingSeriesButtonClickEvent) {
         val navInteractor = interactor.mNavigationInteractor
-        val params = interactor.mContentParamsHolder.getContentParams()
+        val params = interactor.mContentParamsHolder.contentParams
 
         // Subscribes unless a subscription change is already pending
         navInteractor.onSubscribeButton(params, SubscribeUseCaseFirer(interactor))

@@ -10,7 +10,7 @@ internal class SubscribeStateRefresher(private val interactor: EpisodesBlockInte
      * upcoming episodes, the subscribe state.
      */
     override fun accept(state: EpisodesBlockState) {
-        val params = interactor.mContentParamsHolder.getContentParams()
+        val params = interactor.mContentParamsHolder.contentParams
 
         interactor.fireUseCase(
             interactor

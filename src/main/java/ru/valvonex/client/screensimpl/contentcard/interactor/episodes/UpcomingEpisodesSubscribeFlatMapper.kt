@@ -14,7 +14,7 @@ internal class UpcomingEpisodesSubscribeFlatMapper(private val interactor: Episo
             // Subscribe data is loaded for the current content params, not values read from
             // contentCard.
             interactor.mSubscribeDataInteractor
-                .fireObservable(interactor.mContentParamsHolder.getContentParams(), true)
+                .fireObservable(interactor.mContentParamsHolder.contentParams, true)
                 .map(SubscribeStateMapper(interactor))
         } else {
             // An empty source completes at once, so no subscribe state is emitted for this content

@@ -27,7 +27,7 @@ internal class UpcomingSeriesRocketClickHandler(private val interactor: Episodes
                 isSubscribed
             )
         }
-        val params = rocketInteractor.mContentParamsHolder.getContentParams()
+        val params = rocketInteractor.mContentParamsHolder.contentParams
         val contentCardModel = rocketInteractor.mContentCardInfoInteractor
             .getData() as ContentCardModel? ?: return
 

@@ -6,7 +6,7 @@ import ru.valvonex.utils.Assert
 internal fun ExpandTrailerNavigationHandler(interactor: TrailerBlockInteractor): suspend (event: BackgroundExpandTrailerClickEvent) -> Unit = {
     interactor.runOnUiThread {
         with(interactor.mNavigationInteractor) {
-            val contentParams = interactor.mContentParamsHolder.getContentParams()
+            val contentParams = interactor.mContentParamsHolder.contentParams
             val currentPlayingMs = interactor.mEmbeddedPlayer.getCurrentPlayingMs()
             // These asserts flag missing data, but the null returns below still skip navigation.
             Assert.assertTrue(mContentCardInfoInteractor.hasData())

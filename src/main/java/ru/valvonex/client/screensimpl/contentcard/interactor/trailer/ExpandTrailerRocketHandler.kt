@@ -5,7 +5,7 @@ import ru.valvonex.rocket.RocketUiFactory
 
 internal fun ExpandTrailerRocketHandler(interactor: TrailerBlockInteractor): suspend (event: BackgroundExpandTrailerClickEvent) -> Unit = {
     with(interactor.mRocketInteractor) {
-        val contentParams = mContentParamsHolder.getContentParams()
+        val contentParams = mContentParamsHolder.contentParams
         // Without background data or a section, the click is not reported and nothing is logged.
         val background = mDataInteractor.get(contentParams) ?: return@with
         val trailerId = background.additional_data_id

@@ -157,7 +157,7 @@ class ButtonsRowBlockInteractor @Inject constructor(
         // For fake content, actions are never requested. The hidden state is set right away while
         // the stream is being built, not on subscription. The row is then built from button
         // emissions only.
-        val actionsBlockInteractor = if (!mContentParamsHolder.getContentParams().isFake) {
+        val actionsBlockInteractor = if (!mContentParamsHolder.contentParams.isFake) {
             mActionsInteractor
                 .requestState(params = params)
                 .doOnNext { state -> if (!state.isLoading) mActionsState = state }
@@ -189,7 +189,7 @@ class ButtonsRowBlockInteractor @Inject constructor(
                 fireUseCase(
                     observable = mButtonsTypeDataInteractor
                         .fireObservable(
-                            params = mContentParamsHolder.getContentParams(),
+                            params = mContentParamsHolder.contentParams,
                             force = true
                         )
                         .map { buttonsType -> ScreenState() },
@@ -197,7 +197,7 @@ class ButtonsRowBlockInteractor @Inject constructor(
                 )
                 fireUseCase(
                     mWatchTimeInteractor.fireObservable(
-                        params = mContentParamsHolder.getContentParams(),
+                        params = mContentParamsHolder.contentParams,
                         force = true,
                     ).map { watchTime -> ScreenState() },
                     TAG_WATCH_TIME_VM,
@@ -213,7 +213,7 @@ class ButtonsRowBlockInteractor @Inject constructor(
             // State changes from the watch-later action are merged into the row as actions state,
             // not buttons state.
             mActionsNavigationInteractor.onWatchLaterClick(
-                contentParams = mContentParamsHolder.getContentParams(),
+                contentParams = mContentParamsHolder.contentParams,
                 useCaseExecutor = { newState ->
                     fireUseCase(
                         newState.map { actionsBlockState ->
@@ -231,7 +231,7 @@ class ButtonsRowBlockInteractor @Inject constructor(
             mActionsRocketInteractor.onNotifyClick()
         }.onEach {
             mActionsNavigationInteractor.onNotifyClick(
-                contentParams = mContentParamsHolder.getContentParams(),
+                contentParams = mContentParamsHolder.contentParams,
                 useCaseExecutor = { newState ->
                     fireUseCase(
                         newState.map { actionsBlockState ->
@@ -255,7 +255,7 @@ class ButtonsRowBlockInteractor @Inject constructor(
                 emitAll(
                     mButtonsTypeDataInteractor
                         .fireObservable(
-                            params = mContentParamsHolder.getContentParams(),
+                            params = mContentParamsHolder.contentParams,
                             force = true,
                         )
                         .asFlow()
@@ -265,7 +265,7 @@ class ButtonsRowBlockInteractor @Inject constructor(
                 mRocketInteractor.onFirstButtonClick()
             }
             .onEach { type ->
-                if (mContentParamsHolder.getContentParams().isVideo) {
+                if (mContentParamsHolder.contentParams.isVideo) {
                     mContentButtonsNavigationInteractor.onFirstButtonClick(
                         type = type,
                         useCaseExecutor = mUseCaseExecutor,
@@ -283,7 +283,7 @@ class ButtonsRowBlockInteractor @Inject constructor(
             .transformLatest {
                 // This follows the same cancel-on-new-click rule as the first paid button.
                 emitAll(mButtonsTypeDataInteractor.fireObservable(
-                    params = mContentParamsHolder.getContentParams(),
+                    params = mContentParamsHolder.contentParams,
                     force = true,
                 ).asFlow())
             }
@@ -291,7 +291,7 @@ class ButtonsRowBlockInteractor @Inject constructor(
                 mRocketInteractor.onSecondButtonClick()
             }
             .onEach { type ->
-                if (mContentParamsHolder.getContentParams().isVideo) {
+                if (mContentParamsHolder.contentParams.isVideo) {
                     mContentButtonsNavigationInteractor.onSecondButtonClick(
                         type = type,
                         useCaseExecutor = mUseCaseExecutor

@@ -193,7 +193,7 @@ class SeasonsBlockInteractor @Inject constructor(
      * a loading block.
      */
     override fun isNeedLoadingState(): Boolean {
-        return !mContentParamsHolder.getContentParams().isVideo &&
+        return !mContentParamsHolder.contentParams.isVideo &&
                 AppConfiguration.FeatureToggles.Toggle.NEW_SERIAL_CC_NAVIGATION.isOff
     }
 
@@ -224,7 +224,7 @@ class SeasonsBlockInteractor @Inject constructor(
                         mProductOptionsCache.set(mutableListOf())
                         mWatchTimesCache.set(mutableListOf())
 
-                        val paramsSeasons = EpisodesBySeasonsInteractor.SeasonsEpisodesParams(mContentParamsHolder.getContentParams(), seasons)
+                        val paramsSeasons = EpisodesBySeasonsInteractor.SeasonsEpisodesParams(mContentParamsHolder.contentParams, seasons)
 
                         mEpisodesBySeasonsInteractor.fireObservable(paramsSeasons, true)
                             .concatMap { episodesBySeasons ->
@@ -344,7 +344,7 @@ class SeasonsBlockInteractor @Inject constructor(
                     // On every state emission the content card is requested again. Subscription
                     // state is loaded only when upcoming episodes exist; otherwise nothing is
                     // emitted and the state stays unchanged.
-                    val contentParams = mContentParamsHolder.getContentParams()
+                    val contentParams = mContentParamsHolder.contentParams
                     fireUseCase(
                         mContentCardInfoInteractor.fireObservable(contentParams, true)
                             .flatMap { contentCard ->
