@@ -4,7 +4,7 @@ import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Url;
 
-import ru.welsavia.channelone.tv1player.api.model.AdvertStream;
+import ru.welsavia.channelone.tv1player.api.entries.AdvertStream;
 import ru.welsavia.channelone.tv1player.api.model.LiveStreamList;
 import ru.welsavia.channelone.tv1player.api.model.LiveStreamSession;
 

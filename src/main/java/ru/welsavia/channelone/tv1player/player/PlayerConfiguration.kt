@@ -1,7 +1,7 @@
 package ru.welsavia.channelone.tv1player.player
 
 import java.util.concurrent.TimeUnit
-import ru.welsavia.channelone.tv1player.api.model.AdvertStream
+import ru.welsavia.channelone.tv1player.api.entries.AdvertStream
 import ru.welsavia.channelone.tv1player.api.entries.MidrollSlotDurationBehaviour
 import ru.welsavia.channelone.tv1player.api.entries.RemoteConfig
 import ru.welsavia.channelone.tv1player.api.model.Tracking

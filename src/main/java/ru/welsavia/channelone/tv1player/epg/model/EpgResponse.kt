@@ -1,7 +1,7 @@
 package ru.welsavia.channelone.tv1player.epg.model
 
 import com.google.gson.annotations.SerializedName
-import ru.welsavia.channelone.tv1player.api.model.AdvertStream
+import ru.welsavia.channelone.tv1player.api.entries.AdvertStream
 import ru.welsavia.channelone.tv1player.api.model.Tracking
 import ru.welsavia.channelone.tv1player.api.entries.TvisEntry
 
