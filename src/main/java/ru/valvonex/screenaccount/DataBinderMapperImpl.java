@@ -1,5 +1,7 @@
 package ru.valvonex.screenaccount;
 
+import ru.valvonex.screenaccount.R;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;

@@ -1,5 +1,7 @@
 package ru.valvonex.screenautologin;
 
+import ru.valvonex.screenautologin.R;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;

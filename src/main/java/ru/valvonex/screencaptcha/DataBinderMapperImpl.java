@@ -1,5 +1,7 @@
 package ru.valvonex.screencaptcha;
 
+import ru.valvonex.screencaptcha.R;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;

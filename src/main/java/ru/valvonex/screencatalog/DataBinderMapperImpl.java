@@ -1,5 +1,7 @@
 package ru.valvonex.screencatalog;
 
+import ru.valvonex.screencatalog.R;
+
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;

@@ -1,5 +1,7 @@
 package ru.valvonex.screenchildpopup;
 
+import ru.valvonex.screenchildpopup.R;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;

@@ -1,5 +1,7 @@
 package ru.valvonex.screenchooseavatar;
 
+import ru.valvonex.screenchooseavatar.R;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;

@@ -1,5 +1,7 @@
 package ru.valvonex.screencontent;
 
+import ru.valvonex.screencontent.R;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;

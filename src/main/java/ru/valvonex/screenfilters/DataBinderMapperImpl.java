@@ -1,5 +1,7 @@
 package ru.valvonex.screenfilters;
 
+import ru.valvonex.screenfilters.R;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;

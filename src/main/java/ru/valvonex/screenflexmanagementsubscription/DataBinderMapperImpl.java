@@ -1,5 +1,7 @@
 package ru.valvonex.screenflexmanagementsubscription;
 
+import ru.valvonex.screenflexmanagementsubscription.R;
+
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;

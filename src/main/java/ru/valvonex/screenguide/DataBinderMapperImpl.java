@@ -1,5 +1,7 @@
 package ru.valvonex.screenguide;
 
+import ru.valvonex.screenguide.R;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;

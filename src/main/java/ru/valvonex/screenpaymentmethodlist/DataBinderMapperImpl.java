@@ -1,5 +1,7 @@
 package ru.valvonex.screenpaymentmethodlist;
 
+import ru.valvonex.screenpaymentmethodlist.R;
+
 import ru.valvonex.pages.DataBinderMapperDependencies;
 
 import android.util.SparseArray;

@@ -1,5 +1,7 @@
 package ru.valvonex.screenprofilepropaganda;
 
+import ru.valvonex.screenprofilepropaganda.R;
+
 import ru.valvonex.pages.DataBinderMapperDependencies;
 
 import android.util.SparseArray;

@@ -1,5 +1,7 @@
 package ru.valvonex.screenpromotion;
 
+import ru.valvonex.screenpromotion.R;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;

@@ -1,5 +1,7 @@
 package ru.valvonex.screenrateplayback;
 
+import ru.valvonex.screenrateplayback.R;
+
 import ru.valvonex.pages.DataBinderMapperDependencies;
 
 import android.util.SparseArray;

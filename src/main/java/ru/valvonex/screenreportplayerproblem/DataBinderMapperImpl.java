@@ -1,5 +1,7 @@
 package ru.valvonex.screenreportplayerproblem;
 
+import ru.valvonex.screenreportplayerproblem.R;
+
 import ru.valvonex.pages.DataBinderMapperDependencies;
 
 import android.util.SparseArray;

@@ -1,5 +1,7 @@
 package ru.valvonex.screensearch;
 
+import ru.valvonex.screensearch.R;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;

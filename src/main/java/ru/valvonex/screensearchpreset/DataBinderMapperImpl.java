@@ -1,5 +1,7 @@
 package ru.valvonex.screensearchpreset;
 
+import ru.valvonex.screensearchpreset.R;
+
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;

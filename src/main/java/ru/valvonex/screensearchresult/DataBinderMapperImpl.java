@@ -1,5 +1,7 @@
 package ru.valvonex.screensearchresult;
 
+import ru.valvonex.screensearchresult.R;
+
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;

@@ -1,5 +1,7 @@
 package ru.valvonex.screensegmentedlanding;
 
+import ru.valvonex.screensegmentedlanding.R;
+
 import ru.valvonex.pages.DataBinderMapperDependencies;
 
 import android.util.SparseArray;

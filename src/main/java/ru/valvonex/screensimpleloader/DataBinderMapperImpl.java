@@ -1,5 +1,7 @@
 package ru.valvonex.screensimpleloader;
 
+import ru.valvonex.screensimpleloader.R;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;

@@ -1,5 +1,7 @@
 package ru.valvonex.screensport;
 
+import ru.valvonex.screensport.R;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;

@@ -1,5 +1,7 @@
 package ru.valvonex.screentest;
 
+import ru.valvonex.screentest.R;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;

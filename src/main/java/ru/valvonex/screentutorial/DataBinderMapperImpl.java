@@ -1,5 +1,7 @@
 package ru.valvonex.screentutorial;
 
+import ru.valvonex.screentutorial.R;
+
 import ru.valvonex.pages.DataBinderMapperDependencies;
 
 import android.util.SparseArray;

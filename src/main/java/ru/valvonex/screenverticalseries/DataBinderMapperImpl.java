@@ -1,5 +1,7 @@
 package ru.valvonex.screenverticalseries;
 
+import ru.valvonex.screenverticalseries.R;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;

@@ -1,5 +1,7 @@
 package ru.valvonex.screenwelcome;
 
+import ru.valvonex.screenwelcome.R;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;

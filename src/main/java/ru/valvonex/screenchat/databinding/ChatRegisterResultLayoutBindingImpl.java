@@ -1,5 +1,7 @@
 package ru.valvonex.screenchat.databinding;
 
+import ru.valvonex.screenchat.R;
+
 import ru.valvonex.screenchat.BR;
 
 import android.util.SparseIntArray;

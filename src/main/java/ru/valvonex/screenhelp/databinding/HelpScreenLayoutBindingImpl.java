@@ -1,5 +1,7 @@
 package ru.valvonex.screenhelp.databinding;
 
+import ru.valvonex.screenhelp.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;

@@ -1,5 +1,7 @@
 package ru.valvonex.screenpurchaseoptions.databinding;
 
+import ru.valvonex.screenpurchaseoptions.R;
+
 import ru.valvonex.screenpurchaseoptions.BR;
 
 import ru.valvonex.client.screens.bindingutils.ViewBindings;

@@ -1,5 +1,7 @@
 package ru.valvonex.screenstatementpopup.databinding;
 
+import ru.valvonex.screenstatementpopup.R;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;

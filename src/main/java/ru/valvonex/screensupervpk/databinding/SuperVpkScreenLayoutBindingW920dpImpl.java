@@ -1,5 +1,7 @@
 package ru.valvonex.screensupervpk.databinding;
 
+import ru.valvonex.screensupervpk.R;
+
 import ru.valvonex.screensupervpk.BR;
 
 import android.util.SparseIntArray;
