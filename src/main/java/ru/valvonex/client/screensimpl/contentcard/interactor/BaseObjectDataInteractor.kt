@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import ru.valvonex.utils.Assert
 
 @StabilityInferred(parameters = 0)
-internal abstract class BaseObjectDataInteractor<Params, Data> {
+abstract class BaseObjectDataInteractor<Params, Data> {
 
     @Volatile
     protected var mCurrentParams: Any? = null

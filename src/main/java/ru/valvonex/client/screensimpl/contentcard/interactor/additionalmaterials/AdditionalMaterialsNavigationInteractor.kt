@@ -28,12 +28,12 @@ import ru.valvonex.utils.Assert
         Assert.assertTrue(mProductOptionsDataInteractor.hasData())
         Assert.assertTrue(mDataInteractor.hasData(position))
 
-        val model = mContentCardInfoInteractor.getData()
+        val model = mContentCardInfoInteractor.data
         if (model != null) {
             // The position indexes the filtered list built by AdditionalMaterialsDataInteractor.
             val materialsData = mDataInteractor.getData(position)
             if (materialsData != null) {
-                val options = mProductOptionsDataInteractor.getData()
+                val options = mProductOptionsDataInteractor.data
                 if (options != null) {
                     // Paid material without any purchase leads to the purchase flow instead of playback
                     if (materialsData.is_paid && !ArrayUtils.notEmpty(options.purchases)) {

@@ -31,7 +31,7 @@ internal class BundleRocketInteractor @Inject constructor(
     }
 
     override fun getAllData(): List<LightCollectionInfo>? {
-        return mDataInteractor.getData()
+        return mDataInteractor.data
     }
 
     override fun getDataAtPosition(position: Int): LightCollectionInfo? {

@@ -9,9 +9,9 @@ import ru.valvonex.client.screensimpl.contentcard.event.click.EpisodeClickEvent
 
 internal fun EpisodesBlockInteractor.onEpisodeClickEvent(event: EpisodeClickEvent) {
     // getOrNull turns a stale or out-of-range position into no episode, so the click does nothing.
-    val episode = mNavigationInteractor.episodesDataInteractor.getData()?.getOrNull(event.position)
-    val contentCard =  mNavigationInteractor.contentCardInfoInteractor.getData()
-    val productOptions = mNavigationInteractor.episodeProductOptionsInteractor.getData()
+    val episode = mNavigationInteractor.episodesDataInteractor.data?.getOrNull(event.position)
+    val contentCard =  mNavigationInteractor.contentCardInfoInteractor.data
+    val productOptions = mNavigationInteractor.episodeProductOptionsInteractor.data
     val episodeHistory = episode?.let { mEpisodeWatchTimeDataInteractor.findById(it.id) }
 
     if (episode != null && contentCard != null && productOptions != null) {

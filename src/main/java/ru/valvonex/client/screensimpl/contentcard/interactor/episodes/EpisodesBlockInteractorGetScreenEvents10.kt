@@ -16,8 +16,8 @@ class EpisodesBlockInteractorGetScreenEvents10(
         val rocketInteractor = interactor.mRocketInteractor
         val season = interactor.mCurrentSeason ?: return
         val contentParams = rocketInteractor.mContentParamsHolder.contentParams
-        rocketInteractor.mContentCardInfoInteractor.getData()?.let { cardInfo ->
-            rocketInteractor.mHomerContentCardButtonsInteractor.getData()?.let { buttons ->
+        rocketInteractor.mContentCardInfoInteractor.data?.let { cardInfo ->
+            rocketInteractor.mHomerContentCardButtonsInteractor.data?.let { buttons ->
                 val section = rocketInteractor.createSection(contentParams, cardInfo, season)
                 // Uses the first season button, unlike the second-button variant.
                 val initiator = rocketInteractor.createInitiatorForHomerButton(buttons.seasonsFirstButton)

@@ -23,9 +23,9 @@ class EpisodesBlockInteractorGetScreenEvents11(
             Assert.assertTrue(currentEpisodeInteractor.hasData())
             Assert.assertTrue(homerContentCardButtonsInteractor.hasData())
             if (season != null) {
-                episodeProductOptionsInteractor.getData()?.let { productOptions ->
-                    currentEpisodeInteractor.getData()?.let { episode ->
-                        homerContentCardButtonsInteractor.getData()?.let { buttons ->
+                episodeProductOptionsInteractor.data?.let { productOptions ->
+                    currentEpisodeInteractor.data?.let { episode ->
+                        homerContentCardButtonsInteractor.data?.let { buttons ->
                             val link = buttons.seasonsSecondButton?.action
                             // The expectation here is that the product options have no purchases.
                             Assert.assertFalse(ArrayUtils.notEmpty(productOptions.purchases))

@@ -16,8 +16,8 @@ class EpisodesBlockInteractorGetScreenEvents12(
         val rocketInteractor = interactor.mRocketInteractor
         val season = interactor.mCurrentSeason ?: return
         val contentParams = rocketInteractor.mContentParamsHolder.contentParams
-        rocketInteractor.mContentCardInfoInteractor.getData()?.let { cardInfo ->
-            rocketInteractor.mHomerContentCardButtonsInteractor.getData()?.let { buttons ->
+        rocketInteractor.mContentCardInfoInteractor.data?.let { cardInfo ->
+            rocketInteractor.mHomerContentCardButtonsInteractor.data?.let { buttons ->
                 val section = rocketInteractor.createSection(contentParams, cardInfo, season)
                 val initiator = rocketInteractor.createInitiatorForHomerButton(buttons.seasonsSecondButton)
                 rocketInteractor.mContentCardRocketInteractor.sendClickEvent(initiator, section = section)

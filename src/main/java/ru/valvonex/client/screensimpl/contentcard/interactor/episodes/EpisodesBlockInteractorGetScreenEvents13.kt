@@ -21,8 +21,8 @@ class EpisodesBlockInteractorGetScreenEvents13(
         Assert.assertTrue(navigationInteractor.seasonDataInteractor.hasData())
         Assert.assertTrue(navigationInteractor.currentEpisodeInteractor.hasData())
         if (season != null) {
-            navigationInteractor.contentCardInfoInteractor.getData()?.let { cardInfo ->
-                navigationInteractor.episodeProductOptionsInteractor.getData()?.let { productOptions ->
+            navigationInteractor.contentCardInfoInteractor.data?.let { cardInfo ->
+                navigationInteractor.episodeProductOptionsInteractor.data?.let { productOptions ->
                     navigationInteractor.episodesDataInteractor.getData(position)?.let { episode ->
                         navigationInteractor.onDownloadEpisodeClick(cardInfo, episode, season, productOptions)
                     }

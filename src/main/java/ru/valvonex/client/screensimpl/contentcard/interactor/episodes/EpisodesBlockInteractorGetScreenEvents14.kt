@@ -14,8 +14,8 @@ class EpisodesBlockInteractorGetScreenEvents14(private val interactor: EpisodesB
         val rocketInteractor = interactor.mRocketInteractor
         val season = interactor.mCurrentSeason ?: return
         val contentParams = rocketInteractor.mContentParamsHolder.contentParams
-        rocketInteractor.mContentCardInfoInteractor.getData()?.let { cardInfo ->
-            rocketInteractor.mHomerContentCardButtonsInteractor.getData()?.let { buttons ->
+        rocketInteractor.mContentCardInfoInteractor.data?.let { cardInfo ->
+            rocketInteractor.mHomerContentCardButtonsInteractor.data?.let { buttons ->
                 val section = rocketInteractor.createSection(contentParams, cardInfo, season)
                 val initiator = rocketInteractor.createInitiatorForHomerButton(buttons.seasonsFirstButton)
                 rocketInteractor.mContentCardRocketInteractor.sendSectionImpression(initiator, section = section)

@@ -12,7 +12,7 @@ import ru.valvonex.models.content.ContentCardModel
 
 internal fun EpisodesBlockInteractor.onSeasonTabClick(event: SeasonTabClickEvent) {
     // Ignored until seasons are loaded.
-    val seasons = mSeasonsDataInteractor.getData() ?: return
+    val seasons = mSeasonsDataInteractor.data ?: return
     // Position must lie within seasons, or this throws.
     mCurrentSeason = seasons[event.position]
 

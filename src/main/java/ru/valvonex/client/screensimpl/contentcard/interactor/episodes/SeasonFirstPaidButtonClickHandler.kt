@@ -19,9 +19,9 @@ internal class SeasonFirstPaidButtonClickHandler(private val interactor: Episode
         Assert.assertTrue(navInteractor.homerContentCardButtonsInteractor.hasData())
         val nonNullSeason = currentSeason ?: return
 
-        val productOptions = navInteractor.episodeProductOptionsInteractor.getData() as ProductOptions? ?: return
-        val currentEpisode = navInteractor.currentEpisodeInteractor.getData() as ContentCardEpisode? ?: return
-        val homerButtons = navInteractor.homerContentCardButtonsInteractor.getData() as GetButtonsV1Response? ?: return
+        val productOptions = navInteractor.episodeProductOptionsInteractor.data as ProductOptions? ?: return
+        val currentEpisode = navInteractor.currentEpisodeInteractor.data as ContentCardEpisode? ?: return
+        val homerButtons = navInteractor.homerContentCardButtonsInteractor.data as GetButtonsV1Response? ?: return
         val buttonAction = homerButtons.seasonsFirstButtonAction
 
         // The first-paid button is expected only when the product options list no purchases.

@@ -24,7 +24,7 @@ public class RatingNavigationInteractor @Inject constructor(
      */
     public fun getContentData(): ContentCardModel? {
         Assert.assertTrue(mDataInteractor.hasData())
-        return mDataInteractor.getData() as ContentCardModel?
+        return mDataInteractor.data as ContentCardModel?
     }
 
     public fun showRateContentPopupScreen(initData: RateContentPopupScreenInitData) {

@@ -59,7 +59,7 @@ class WatchAlsoBlockInteractor @Inject constructor(
             Assert.assertTrue(dataInteractor.hasData(it.position))
             val content = dataInteractor.getData(it.position) as LightContent?
             if (content != null) {
-                val allContent = dataInteractor.getData() as List<LightContent>?
+                val allContent = dataInteractor.data as List<LightContent>?
                 if (allContent != null) {
                     val initData = ContentCardScreenInitData()
                     initData.content = content.toContent()

@@ -97,7 +97,7 @@ class ContentCardAllEpisodesPopupPresenter @Inject constructor(
         // Content info is expected to be loaded before the page is built. In non-asserting builds,
         // a missing value falls back to an empty page element.
         Assert.assertTrue(contentCardInfoInteractor.hasData())
-        return contentCardInfoInteractor.getData()
+        return contentCardInfoInteractor.data
             ?.let { ContentCardRocketInteractor.buildPage(it) } ?: RocketUIElement.EMPTY
     }
 
@@ -135,11 +135,11 @@ class ContentCardAllEpisodesPopupPresenter @Inject constructor(
                     val homerContentCardButtonsInteractor = mNavigationInteractor.homerContentCardButtonsInteractor
                     Assert.assertTrue(homerContentCardButtonsInteractor.hasData())
                     val season = seasonDataInteractor.getData(seasonPosition) ?: return@doOnNext
-                    val productOptions = episodeProductOptionsInteractor.getData() ?: return@doOnNext
-                    val episodes = episodesDataInteractor.getData() ?: return@doOnNext
+                    val productOptions = episodeProductOptionsInteractor.data ?: return@doOnNext
+                    val episodes = episodesDataInteractor.data ?: return@doOnNext
                     // Paid season buttons act on the first episode of the loaded list.
                     val episode = episodes.firstOrNull() ?: return@doOnNext
-                    val buttons = homerContentCardButtonsInteractor.getData() ?: return@doOnNext
+                    val buttons = homerContentCardButtonsInteractor.data ?: return@doOnNext
                     val action = buttons.seasonsFirstButtonAction
                     // Paid season buttons are expected only when the product options contain no
                     // purchases yet.
@@ -149,7 +149,7 @@ class ContentCardAllEpisodesPopupPresenter @Inject constructor(
                 .doOnNext {
                     val seasonPosition = mCurrentSeasonPosition
                     val season = mRocketInteractor.mSeasonDataInteractor.getData(seasonPosition) ?: return@doOnNext
-                    val content = mRocketInteractor.mContentCardInfoInteractor.getData() ?: return@doOnNext
+                    val content = mRocketInteractor.mContentCardInfoInteractor.data ?: return@doOnNext
                     val section = RocketUiFactory.justType(UIType.all_series)
                     val parentSection = mRocketInteractor.createParentSection(content, season)
                     // SVOD seasons are reported as a subscription button, and all other seasons as
@@ -179,10 +179,10 @@ class ContentCardAllEpisodesPopupPresenter @Inject constructor(
                     val episodesDataInteractor = mNavigationInteractor.episodesDataInteractor
                     Assert.assertTrue(episodesDataInteractor.hasData())
                     val season = seasonDataInteractor.getData(seasonPosition) ?: return@doOnNext
-                    val productOptions = episodeProductOptionsInteractor.getData() ?: return@doOnNext
-                    val episodes = episodesDataInteractor.getData() ?: return@doOnNext
+                    val productOptions = episodeProductOptionsInteractor.data ?: return@doOnNext
+                    val episodes = episodesDataInteractor.data ?: return@doOnNext
                     val episode = episodes.firstOrNull() ?: return@doOnNext
-                    val buttons = homerContentCardButtonsInteractor.getData() ?: return@doOnNext
+                    val buttons = homerContentCardButtonsInteractor.data ?: return@doOnNext
                     // The second button may be absent. In that case a null action is passed to
                     // navigate.
                     val action = buttons.seasonsSecondButton?.action
@@ -192,7 +192,7 @@ class ContentCardAllEpisodesPopupPresenter @Inject constructor(
                 .doOnNext {
                     val seasonPosition = mCurrentSeasonPosition
                     val season = mRocketInteractor.mSeasonDataInteractor.getData(seasonPosition) ?: return@doOnNext
-                    val content = mRocketInteractor.mContentCardInfoInteractor.getData() ?: return@doOnNext
+                    val content = mRocketInteractor.mContentCardInfoInteractor.data ?: return@doOnNext
                     val section = RocketUiFactory.justType(UIType.all_series)
                     val parentSection = mRocketInteractor.createParentSection(content, season)
                     // Unlike the first paid button, this always reports an EST purchase button,
@@ -213,10 +213,10 @@ class ContentCardAllEpisodesPopupPresenter @Inject constructor(
                     val seasonDataInteractor = mRocketInteractor.mSeasonDataInteractor
                     val season = seasonDataInteractor.getData(seasonPosition) ?: return@doOnNext
                     val contentCardInfoInteractor = mRocketInteractor.mContentCardInfoInteractor
-                    val content = contentCardInfoInteractor.getData() ?: return@doOnNext
-                    val productOptions = mRocketInteractor.mEpisodeProductOptionsInteractor.getData() ?: return@doOnNext
+                    val content = contentCardInfoInteractor.data ?: return@doOnNext
+                    val productOptions = mRocketInteractor.mEpisodeProductOptionsInteractor.data ?: return@doOnNext
                     val dataInteractor = mRocketInteractor.mDataInteractor
-                    val episodes = dataInteractor.getData() ?: return@doOnNext
+                    val episodes = dataInteractor.data ?: return@doOnNext
                     val section = RocketUiFactory.justType(UIType.all_series)
                     val parentSection = mRocketInteractor.createParentSection(content, season)
                     // The button type is derived from the first episode only. The episode list
@@ -236,7 +236,7 @@ class ContentCardAllEpisodesPopupPresenter @Inject constructor(
                     }
                     // The episode list is read again here rather than reusing the list above. The
                     // slice must lie within the list, since slice throws on out-of-range indices.
-                    val elements = dataInteractor.getData()
+                    val elements = dataInteractor.data
                         ?.slice(episodesRange)
                         ?.mapIndexed { i, episode ->
                             val uiPosition = BaseListRocketInteractor.UiPosition(episodesRange.first + i)
@@ -262,7 +262,7 @@ class ContentCardAllEpisodesPopupPresenter @Inject constructor(
                         val strings = mRocketInteractor.mStrings
                         val buttonSeason = seasonDataInteractor.getData(seasonPosition)
                         if (buttonSeason != null) {
-                            val buttonContent = contentCardInfoInteractor.getData()
+                            val buttonContent = contentCardInfoInteractor.data
                             if (buttonContent != null) {
                                 val buttonSection = RocketUiFactory.justType(UIType.all_series)
                                 val buttonParentSection = mRocketInteractor.createParentSection(buttonContent, buttonSeason)
@@ -287,7 +287,7 @@ class ContentCardAllEpisodesPopupPresenter @Inject constructor(
                                 // Returning here ends the whole handler. This is safe only while
                                 // this stays the last step.
                                 val estSeason = seasonDataInteractor.getData(seasonPosition) ?: return@doOnNext
-                                val estContent = contentCardInfoInteractor.getData() ?: return@doOnNext
+                                val estContent = contentCardInfoInteractor.data ?: return@doOnNext
                                 val estSection = RocketUiFactory.justType(UIType.all_series)
                                 val estParentSection = mRocketInteractor.createParentSection(estContent, estSeason)
                                 rocket.sectionImpression(
@@ -319,10 +319,10 @@ class ContentCardAllEpisodesPopupPresenter @Inject constructor(
                     val homerContentCardButtonsInteractor = mNavigationInteractor.homerContentCardButtonsInteractor
                     Assert.assertTrue(homerContentCardButtonsInteractor.hasData())
                     val season = seasonDataInteractor.getData(seasonPosition) ?: return@doOnNext
-                    val content = contentCardInfoInteractor.getData() ?: return@doOnNext
-                    val productOptions = episodeProductOptionsInteractor.getData() ?: return@doOnNext
-                    val episodes = episodesDataInteractor.getData() ?: return@doOnNext
-                    val buttons = homerContentCardButtonsInteractor.getData() ?: return@doOnNext
+                    val content = contentCardInfoInteractor.data ?: return@doOnNext
+                    val productOptions = episodeProductOptionsInteractor.data ?: return@doOnNext
+                    val episodes = episodesDataInteractor.data ?: return@doOnNext
+                    val buttons = homerContentCardButtonsInteractor.data ?: return@doOnNext
                     val type = ButtonsTypeDataInteractor.createForCompilation(content, episodes.first(), productOptions)
                     // The buttons row takes the first list position
                     if (SeasonButtonItemStateFactory.isHasButtonsWithType(type)) {
@@ -344,10 +344,10 @@ class ContentCardAllEpisodesPopupPresenter @Inject constructor(
                     val seasonPosition = mCurrentSeasonPosition
                     var position = it.position
                     val season = mRocketInteractor.mSeasonDataInteractor.getData(seasonPosition) ?: return@doOnNext
-                    val content = mRocketInteractor.mContentCardInfoInteractor.getData() ?: return@doOnNext
-                    val productOptions = mRocketInteractor.mEpisodeProductOptionsInteractor.getData() ?: return@doOnNext
+                    val content = mRocketInteractor.mContentCardInfoInteractor.data ?: return@doOnNext
+                    val productOptions = mRocketInteractor.mEpisodeProductOptionsInteractor.data ?: return@doOnNext
                     val dataInteractor = mRocketInteractor.mDataInteractor
-                    val episodes = dataInteractor.getData() ?: return@doOnNext
+                    val episodes = dataInteractor.data ?: return@doOnNext
                     val parentSection = mRocketInteractor.createParentSection(content, season)
                     val section = RocketUiFactory.justType(UIType.all_series)
                     val type = ButtonsTypeDataInteractor.createForCompilation(content, episodes.first(), productOptions)
@@ -390,9 +390,9 @@ class ContentCardAllEpisodesPopupPresenter @Inject constructor(
                     val episodeProductOptionsInteractor = mNavigationInteractor.episodeProductOptionsInteractor
                     Assert.assertTrue(episodeProductOptionsInteractor.hasData())
                     val season = seasonDataInteractor.getData(seasonPosition) ?: return@doOnNext
-                    val content = contentCardInfoInteractor.getData() ?: return@doOnNext
-                    val productOptions = episodeProductOptionsInteractor.getData() ?: return@doOnNext
-                    val episodes = episodesDataInteractor.getData() ?: return@doOnNext
+                    val content = contentCardInfoInteractor.data ?: return@doOnNext
+                    val productOptions = episodeProductOptionsInteractor.data ?: return@doOnNext
+                    val episodes = episodesDataInteractor.data ?: return@doOnNext
                     val type = ButtonsTypeDataInteractor.createForCompilation(content, episodes.first(), productOptions)
                     // The buttons row takes the first list position
                     if (SeasonButtonItemStateFactory.isHasButtonsWithType(type)) {

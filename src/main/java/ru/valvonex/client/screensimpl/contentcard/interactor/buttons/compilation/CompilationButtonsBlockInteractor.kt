@@ -133,7 +133,7 @@ class CompilationButtonsBlockInteractor @Inject constructor(
         val firstEvent = collector.ofType(SeasonTabClickEvent::class.java)
             .filter { mSeasonsDataInteractor.hasData(it.position) }
             .onEach { seasonTabClickEvent ->
-                val seasons: List<ContentCardSeason>? = mSeasonsDataInteractor.getData()
+                val seasons: List<ContentCardSeason>? = mSeasonsDataInteractor.data
                 // When getData returns null, the previously picked season is kept.
                 seasons?.let { mCurrentSeason = seasons[seasonTabClickEvent.position] }
             }

@@ -64,8 +64,8 @@ class CompilationButtonsNavigationInteractor @Inject constructor(
                 // navigation silently when data is absent.
                 Assert.assertTrue("currentEpisode must have data", currentEpisodeInteractor.hasData())
                 Assert.assertTrue("seasonsData must have data", seasonDataInteractor.hasData())
-                val currentEpisode = currentEpisodeInteractor.getData() ?: return
-                val seasonsData = seasonDataInteractor.getData() ?: return
+                val currentEpisode = currentEpisodeInteractor.data ?: return
+                val seasonsData = seasonDataInteractor.data ?: return
                 // With purchase_options set, the quality chooser opens for the season whose number
                 // matches the episode's season. A missing season or season_id ends navigation.
                 if (buttonAction.movie_open?.purchase_options == true) {
@@ -112,8 +112,8 @@ class CompilationButtonsNavigationInteractor @Inject constructor(
             // Episode and season data are read before the asserts, so missing data returns before
             // any landing is shown.
             Action.USER_SUBSCRIPTION -> {
-                val currentEpisode = currentEpisodeInteractor.getData() ?: return
-                val seasonsData = seasonDataInteractor.getData() ?: return
+                val currentEpisode = currentEpisodeInteractor.data ?: return
+                val seasonsData = seasonDataInteractor.data ?: return
                 buttonAction.user_subscription?.let {
                     subscriptionId = it.subscription_id
                 }
@@ -205,7 +205,7 @@ class CompilationButtonsNavigationInteractor @Inject constructor(
 
             else -> {
                 val mainSecondButtonAction =
-                    homerContentCardButtonsInteractor.getData()
+                    homerContentCardButtonsInteractor.data
                         ?.mainSecondButton?.action
                 mainSecondButtonAction?.let { navigate(it, contentParams) }
             }

@@ -118,8 +118,8 @@ internal class MainBlockInteractor @Inject constructor(
     ).map {
         // This runs on every emission of the concatenated sources and rebuilds the whole block
         // from the cached data, so the state fills in as each source delivers.
-        val content = mContentCardInfoInteractor.getData()
-        val match = mMatchDataInteractor.getData()
+        val content = mContentCardInfoInteractor.data
+        val match = mMatchDataInteractor.data
 
         // Without content, the promo, quality and additional items keep whatever they held before.
         content?.let { contentCard ->
@@ -156,7 +156,7 @@ internal class MainBlockInteractor @Inject constructor(
             )
         }
 
-        mMetaPersonsDataInteractor.getData()?.let { models ->
+        mMetaPersonsDataInteractor.data?.let { models ->
             mPersons = mMetaPersonsItemStateInteractor.createBlockState(models)
         }
 

@@ -82,7 +82,7 @@ class PersonsBlockInteractor @Inject constructor(
      * reported as an empty string.
      */
     private fun processClicks(event: PersonsClickEvent) {
-        (mDataInteractor.getData()?.getOrNull(event.rowPos) as PersonsData?)?.persons?.getOrNull(event.pos)?.let {
+        (mDataInteractor.data?.getOrNull(event.rowPos) as PersonsData?)?.persons?.getOrNull(event.pos)?.let {
             mRocketInteractor.rocketClickOnPerson(
                 sectionTitle = event.title ?: "",
                 personPos = event.pos,
@@ -99,7 +99,7 @@ class PersonsBlockInteractor @Inject constructor(
         val visibleRow = event.rowPos
 
         val range = firstVisible..lastVisible
-        val personsData = (mDataInteractor.getData()?.getOrNull(visibleRow) as PersonsData?)
+        val personsData = (mDataInteractor.data?.getOrNull(visibleRow) as PersonsData?)
         val persons = personsData?.persons
 
         // Clamps the visible range to the row's size. For 5 persons, 3..7 gives items 3..4 and
