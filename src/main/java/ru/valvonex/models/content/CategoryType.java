@@ -1,0 +1,8 @@
+package ru.valvonex.models.content;
+
+/**
+ * The kinds of content categories.
+ */
+public enum CategoryType {
+    FILM
+}

@@ -1,0 +1,9 @@
+package ru.valvonex.models.screen;
+
+/**
+ * Where a title stands.
+ */
+public enum TitleGravity {
+    LEFT,
+    CENTER_HORIZONTAL
+}
