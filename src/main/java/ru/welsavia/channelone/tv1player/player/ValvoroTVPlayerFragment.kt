@@ -141,7 +141,7 @@ class ValvoroTVPlayerFragment : BaseFragment() {
      */
     private val playerInitStartTime by lazy { System.currentTimeMillis() - startTime }
     private var playerStateListener: VideoPlayer.OnStateChangedListener =
-        VideoPlayer.OnStateChangedListener.Empty.INSTANCE
+        VideoPlayer.OnStateChangedListener.Empty
 
     private val defaultAdClickListener = object : AdClickListener {
         override fun onAdClicked(url: String) {
@@ -248,27 +248,27 @@ class ValvoroTVPlayerFragment : BaseFragment() {
 
     internal var liveStreamInfoResolver: LiveStreamInfoResolver? = null
 
-    internal var secondaryApiErrorListener: SecondaryApiErrorListener = SecondaryApiErrorListener.Empty.INSTANCE
+    internal var secondaryApiErrorListener: SecondaryApiErrorListener = SecondaryApiErrorListener.Empty
         private set
 
     private var fetchAvailableQualitiesListener: VideoPlayer.OnFetchAvailableQualitiesListener =
-        VideoPlayer.OnFetchAvailableQualitiesListener.Empty.INSTANCE
+        VideoPlayer.OnFetchAvailableQualitiesListener.Empty
 
     private var onSubtitlesAvailableListener: VideoPlayer.OnSubtitlesAvailableListener =
-        VideoPlayer.OnSubtitlesAvailableListener.Empty.INSTANCE
+        VideoPlayer.OnSubtitlesAvailableListener.Empty
 
-    private var bufferingPlayerListener: BufferingPlayerListener = BufferingPlayerListener.Empty.INSTANCE
+    private var bufferingPlayerListener: BufferingPlayerListener = BufferingPlayerListener.Empty
 
-    internal var mValvoroTVPlayerListener: ValvoroTVPlayerListener = ValvoroTVPlayerListener.Empty.INSTANCE
+    internal var mValvoroTVPlayerListener: ValvoroTVPlayerListener = ValvoroTVPlayerListener.Empty
 
     internal var chromeCastIsAvailableListener: ChromeCastIsAvailableListener =
-        ChromeCastIsAvailableListener.Empty.INSTANCE
+        ChromeCastIsAvailableListener.Empty
 
-    internal var chromeCastStreamListener: ChromeCastStreamListener = ChromeCastStreamListener.Empty.INSTANCE
+    internal var chromeCastStreamListener: ChromeCastStreamListener = ChromeCastStreamListener.Empty
 
-    internal var epgListener: EpgListener = EpgListener.Empty.INSTANCE
+    internal var epgListener: EpgListener = EpgListener.Empty
 
-    private var adEventsListener: AdEventsListener = AdEventsListener.Empty.INSTANCE
+    private var adEventsListener: AdEventsListener = AdEventsListener.Empty
 
     private var vastViewOverlayProducer: (() -> VastViewOverlay)? = null
 
@@ -1376,16 +1376,16 @@ class ValvoroTVPlayerFragment : BaseFragment() {
     }
 
     fun setBufferingPlayerListener(bufferingPlayerListener: BufferingPlayerListener?) {
-        this.bufferingPlayerListener = bufferingPlayerListener ?: BufferingPlayerListener.Empty.INSTANCE
+        this.bufferingPlayerListener = bufferingPlayerListener ?: BufferingPlayerListener.Empty
         valvoroTVPlayer?.setBufferingPlayerListener(this.bufferingPlayerListener)
     }
 
     fun setChromeCastIsAvailableListener(chromeCastIsAvailableListener: ChromeCastIsAvailableListener?) {
-        this.chromeCastIsAvailableListener = chromeCastIsAvailableListener ?: ChromeCastIsAvailableListener.Empty.INSTANCE
+        this.chromeCastIsAvailableListener = chromeCastIsAvailableListener ?: ChromeCastIsAvailableListener.Empty
     }
 
     fun setChromeCastStreamListener(chromeCastStreamListener: ChromeCastStreamListener?) {
-        this.chromeCastStreamListener = chromeCastStreamListener ?: ChromeCastStreamListener.Empty.INSTANCE
+        this.chromeCastStreamListener = chromeCastStreamListener ?: ChromeCastStreamListener.Empty
     }
 
     /**
@@ -1400,7 +1400,7 @@ class ValvoroTVPlayerFragment : BaseFragment() {
     }
 
     fun setEpgListener(epgListener: EpgListener?) {
-        this.epgListener = epgListener ?: EpgListener.Empty.INSTANCE
+        this.epgListener = epgListener ?: EpgListener.Empty
     }
 
     fun setOnBufferTimeout(onBufferingTimeout: (() -> Unit)?, onBufferingResume: (() -> Unit)?) {
@@ -1409,7 +1409,7 @@ class ValvoroTVPlayerFragment : BaseFragment() {
     }
 
     fun setOnFetchAvailableQualityListener(fetchAvailableQualitiesListener: VideoPlayer.OnFetchAvailableQualitiesListener?) {
-        this.fetchAvailableQualitiesListener = fetchAvailableQualitiesListener ?: VideoPlayer.OnFetchAvailableQualitiesListener.Empty.INSTANCE
+        this.fetchAvailableQualitiesListener = fetchAvailableQualitiesListener ?: VideoPlayer.OnFetchAvailableQualitiesListener.Empty
         valvoroTVPlayer?.setOnFetchAvailableQualitiesListener(fetchAvailableQualitiesListener)
     }
 
