@@ -37,7 +37,7 @@ internal class AskEnableNotificationsFunction(
         return interactor.chatEventInteractor.request(
             ChatStateMachineRepository.Parameters(
                 event = ChatStateMachineRepository.Event.PAYMENT_SUCCESS_ASK_ENABLE_NOTIFICATIONS,
-                nextState = ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_SUCCESSFUL_ENABLING_NOTIFICATIONS,
+                state = ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_SUCCESSFUL_ENABLING_NOTIFICATIONS,
                 payload = ChatPaymentSubscriptionResultInteractor.AskEnableNotificationsPayload(
                     purchaseOption = purchaseOption,
                     purchase = purchase,

@@ -141,7 +141,7 @@ class ChatPaymentSubscriptionResultInteractor @Inject constructor(
             repository.request(
                 parameters = ChatStateMachineRepository.Parameters(
                     event = ChatStateMachineRepository.Event.AMOUNT_EXCEED_CHOOSE_PAYMENT_METHOD,
-                    nextState = ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_AMOUNT_EXCEED_CHOOSE_METHOD,
+                    state = ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_AMOUNT_EXCEED_CHOOSE_METHOD,
                     payload = PaymentErrorPayload(
                         methods = methods,
                         account = paymentSystemAccount,
@@ -191,7 +191,7 @@ class ChatPaymentSubscriptionResultInteractor @Inject constructor(
             repository.request(
                 ChatStateMachineRepository.Parameters(
                     event = ChatStateMachineRepository.Event.CHECK_ERROR_CHOOSE_PAYMENT_METHOD,
-                    nextState = ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_CHECK_ERROR_CHOOSE_METHOD,
+                    state = ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_CHECK_ERROR_CHOOSE_METHOD,
                     payload = methods,
                 ),
             )

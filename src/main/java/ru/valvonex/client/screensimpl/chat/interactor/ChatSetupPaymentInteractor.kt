@@ -339,7 +339,7 @@ class ChatSetupPaymentInteractor @Inject constructor(
                                     ChatStateMachineRepository.Parameters(
                                             state = state,
                                             event = if (isInitial) ChatStateMachineRepository.Event.INITIAL else event,
-                                            data = paymentPayload
+                                            payload = paymentPayload
                                     )
                             )
                         }

@@ -25,13 +25,13 @@ internal class ButtonEnabledStateHandler(private val chatPresenter: ChatPresente
                 // a non-empty name sends nothing.
                 if (enableButton != it.isEnabled) {
                     chatPresenter.fire(
-                        data = provider.mChatEventInteractor.mRepository.request(
+                        useCase = provider.mChatEventInteractor.mRepository.request(
                             ChatStateMachineRepository.Parameters(
                                 event = ChatStateMachineRepository.Event.CHANGE_ADD_PROFILE_BUTTON_ENABLED,
-                                data = enableButton
+                                payload = enableButton
                             )),
-                        eventClass = ChatButtonEnabledEvent::class.java,
-                        optimisticState = null
+                        useCaseKey = ChatButtonEnabledEvent::class.java,
+                        beforeDoingScreenState = null
                     )
                 }
             }

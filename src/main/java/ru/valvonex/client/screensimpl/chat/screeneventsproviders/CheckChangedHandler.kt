@@ -33,13 +33,13 @@ internal class CheckChangedHandler(private val chatPresenter: ChatPresenter,
                 }
                 // INITIAL is sent with the whole profile data, not only the checkbox value.
                 chatPresenter.fire(
-                    data = provider.mChatEventInteractor.mRepository.request(
+                    useCase = provider.mChatEventInteractor.mRepository.request(
                         ChatStateMachineRepository.Parameters(
                             event = ChatStateMachineRepository.Event.INITIAL,
-                            data = profileData
+                            payload = profileData
                         )),
-                    eventClass = ChatEvents.CheckChangedEvent::class.java,
-                    optimisticState = null
+                    useCaseKey = ChatEvents.CheckChangedEvent::class.java,
+                    beforeDoingScreenState = null
                 )
             }
         }

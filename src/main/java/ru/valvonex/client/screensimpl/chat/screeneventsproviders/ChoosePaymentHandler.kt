@@ -89,8 +89,8 @@ internal class ChoosePaymentHandler(
                 }
                 Parameters(
                     event = chatEvent,
-                    nextState = nextState,
-                    data = errorChoosePaymentMethodData,
+                    state = nextState,
+                    payload = errorChoosePaymentMethodData,
                 )
             } else {
                 // Without an error, the list uses only the defaults plus the old renewal title.
@@ -104,8 +104,8 @@ internal class ChoosePaymentHandler(
                 }
                 Parameters(
                     event = Event.CHOOSE_PAYMENT_METHOD,
-                    nextState = State.CHANGE_PAYMENT_METHOD_CHOOSE_METHOD,
-                    data = items,
+                    state = State.CHANGE_PAYMENT_METHOD_CHOOSE_METHOD,
+                    payload = items,
                 )
             }
 

@@ -34,9 +34,9 @@ internal class ContinueAuthHandler(
         // is passed here.
         with(ChatPresenter) {
             chatPresenter.fire(
-                observable = observable,
-                tag = ChatEvents.ContinueAuth::class.java,
-                startState = null,
+                useCase = observable,
+                useCaseKey = ChatEvents.ContinueAuth::class.java,
+                beforeDoingScreenState = null,
             )
         }
     }

@@ -26,14 +26,14 @@ internal class ContinueButtonToggleHandler(
                     // Result events are typed as ToggleEnabledEvent, and no next state is
                     // supplied.
                     chatPresenter.fire(
-                        flow = mChatEventInteractor.mRepository.request(
+                        useCase = mChatEventInteractor.mRepository.request(
                             ChatStateMachineRepository.Parameters(
                                 ChatStateMachineRepository.Event.ENABLED_CONTINUE_BUTTON,
                                 data = isEnabled
                             )
                         ),
-                        clazz = ChatEvents.ToggleEnabledEvent::class.java,
-                        nextState = null
+                        useCaseKey = ChatEvents.ToggleEnabledEvent::class.java,
+                        beforeDoingScreenState = null
                     )
                 }
             }

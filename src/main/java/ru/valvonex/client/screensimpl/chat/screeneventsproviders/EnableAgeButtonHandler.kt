@@ -21,8 +21,8 @@ internal class EnableAgeButtonHandler(
             )
         ).let { request ->
             chatPresenter.fire(
-                request = request,
-                firedEventClass = ChatButtonEnabledEvent::class.java
+                useCase = request,
+                useCaseKey = ChatButtonEnabledEvent::class.java
             )
         }
     }

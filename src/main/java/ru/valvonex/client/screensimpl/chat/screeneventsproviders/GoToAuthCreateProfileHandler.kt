@@ -47,8 +47,8 @@ internal class GoToAuthCreateProfileHandler(
                     )
                 )
                 chatPresenter.fire(
-                    request = request,
-                    firedEventClass = ChatEvents.GoToAuthCreateProfileEvent::class.java
+                    useCase = request,
+                    useCaseKey = ChatEvents.GoToAuthCreateProfileEvent::class.java
                 )
             } else {
                 (
@@ -108,9 +108,9 @@ internal class GoToAuthCreateProfileHandler(
                                         )
                                     ).let { observable ->
                                         chatPresenter.fire(
-                                            request = observable,
-                                            firedEventClass = ChatEvents.CreateProfile::class.java,
-                                            newState = chatScreenState.setItemLoadingState(event.adapterPos)
+                                            useCase = observable,
+                                            useCaseKey = ChatEvents.CreateProfile::class.java,
+                                            beforeDoingScreenState = chatScreenState.setItemLoadingState(event.adapterPos)
                                         )
                                     }
                                 }

@@ -66,7 +66,7 @@ internal class LoginHandler(
 
             // The start state marks the tapped item as loading while the request runs.
             chatPresenter.fire(
-                observable = interaction
+                useCase = interaction
                     .handleState { it: ChatStateMachineRepository.State ->
                         when (it) {
                             // After a successful login, the mobile ID, next-method and
@@ -83,8 +83,8 @@ internal class LoginHandler(
                             else -> Unit
                         }
                     },
-                tag = ChatEvents.Login::class.java,
-                startState = chatState.setItemLoadingState(index),
+                useCaseKey = ChatEvents.Login::class.java,
+                beforeDoingScreenState = chatState.setItemLoadingState(index),
             )
         }
     }

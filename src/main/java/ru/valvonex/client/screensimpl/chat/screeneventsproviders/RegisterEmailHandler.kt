@@ -26,13 +26,13 @@ internal class RegisterEmailHandler(
                     // The form, at its current index, and the clicked item are both shown as
                     // loading.
                     chatPresenter.fire(
-                        flow = mChatChangeAuthDataInteractor.doRegisterEmailBusinessLogic(
+                        useCase = mChatChangeAuthDataInteractor.doRegisterEmailBusinessLogic(
                             chatContextData.storedEmailOrPhone,
                             emailRegisterState.password,
                             emailRegisterState.passwordRepeated
                         ),
-                        clazz = ChatEvents.Register::class.java,
-                        nextState = chatScreenState
+                        useCaseKey = ChatEvents.Register::class.java,
+                        beforeDoingScreenState = chatScreenState
                             .setItemLoadingState(chatPresenter.findItemIndexByUid(uid))
                             .setItemLoadingState(clickAdapterPos),
                     )

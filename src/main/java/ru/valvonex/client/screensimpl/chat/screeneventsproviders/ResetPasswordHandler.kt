@@ -67,10 +67,10 @@ internal class ResetPasswordHandler(
         // No start state is passed, so this request sets no item loading state up front.
         with(ChatPresenter) {
             chatPresenter.fire(
-                observable = provider.mChatResetPasswordInteractor
+                useCase = provider.mChatResetPasswordInteractor
                     .doBusinessLogic(parameters = parameters),
-                tag = ChatEvents.ResetPassword::class.java,
-                startState = null,
+                useCaseKey = ChatEvents.ResetPassword::class.java,
+                beforeDoingScreenState = null,
             )
         }
     }

@@ -34,11 +34,11 @@ internal class SaveSettingsAgeHandler(private val chatPresenter: ChatPresenter,
             }
             // If no age item is found, the age-restriction request uses the year already stored.
             chatPresenter.fire(
-                data = provider.mChatAgeRestrictionsInteractor.doBusinessLogic(
+                useCase = provider.mChatAgeRestrictionsInteractor.doBusinessLogic(
                     ChatAgeRestrictionsInteractor.Parameters(profileData.year)
                 ).flatMap(SaveSettingsAgeResultMapper(profileData, provider, chatContextData)),
-                eventClass = ChatEvents.SaveSettingsEvent::class.java,
-                optimisticState = setItemLoadingState(state, event.adapterPos)
+                useCaseKey = ChatEvents.SaveSettingsEvent::class.java,
+                beforeDoingScreenState = setItemLoadingState(state, event.adapterPos)
             )
         }
     }

@@ -65,7 +65,7 @@ internal class SubscriptionProductOptionsMapper(
                 provider.rocketUpsaleTrialIziToIviInteractor.paymentConfirmedSection(purchase, purchaseOption)
                 val upsaleAfterSuccessOther = ChatStateMachineRepository.Parameters(
                     event = ChatStateMachineRepository.Event.PAYMENT_SUBSCRIPTION_UPSALE_TRIAL_IZI_TO_IVI_ENABLING_NOTIFICATIONS,
-                    nextState = ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_UPSALE_TRIAL_IZI_TO_IVI_ENABLING_NOTIFICATIONS,
+                    state = ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_UPSALE_TRIAL_IZI_TO_IVI_ENABLING_NOTIFICATIONS,
                     payload = payload,
                 )
                 provider.eventInteractor.mRepository.request(upsaleAfterSuccessOther)

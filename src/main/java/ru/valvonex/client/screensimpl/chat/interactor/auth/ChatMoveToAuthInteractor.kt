@@ -63,7 +63,7 @@ class ChatMoveToAuthInteractor @Inject constructor(
             val contactParams = ChatStateMachineRepository.Parameters(
                 event = ChatStateMachineRepository.Event.GO_TO_AUTH_WITH_CONTACT,
                 state = ChatStateMachineRepository.State.AUTH_WITH_CONTACT,
-                data = AuthWithContactData(scenarioContact)
+                payload = AuthWithContactData(scenarioContact)
             )
             mChatContextData.isNeedShowRegisterCallToAction = true
             repository.request(contactParams)
@@ -85,7 +85,7 @@ class ChatMoveToAuthInteractor @Inject constructor(
             val authParams = ChatStateMachineRepository.Parameters(
                 event = ChatStateMachineRepository.Event.AUTH,
                 state = ChatStateMachineRepository.State.AUTH,
-                data = chatAuthData
+                payload = chatAuthData
             )
             chatAuthData.usePhoneMask = mChatContextData.usePhoneMask
             repository.request(authParams)

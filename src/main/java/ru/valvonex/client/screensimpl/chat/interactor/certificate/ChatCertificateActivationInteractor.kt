@@ -263,7 +263,7 @@ class ChatCertificateActivationInteractor @Inject constructor(
                         chatRepository.request(
                             parameters = ChatStateMachineRepository.Parameters(
                                 event = ChatStateMachineRepository.Event.AMOUNT_EXCEED,
-                                nextState = ChatStateMachineRepository.State.CERTIFICATE_AMOUNT_EXCEED_EXISTING_BANK_CARD,
+                                state = ChatStateMachineRepository.State.CERTIFICATE_AMOUNT_EXCEED_EXISTING_BANK_CARD,
                                 payload = CertificatePayload(
                                     certificate = certificate,
                                     existingBankCardNumber = "•" + existingPsAccountTitle.takeLast(
@@ -617,7 +617,7 @@ class ChatCertificateActivationInteractor @Inject constructor(
                                                 chatRepository.request(
                                                     parameters = ChatStateMachineRepository.Parameters(
                                                         event = ChatStateMachineRepository.Event.CHECK_ERROR_CHOOSE_PAYMENT_METHOD,
-                                                        nextState = ChatStateMachineRepository.State.CERTIFICATE_CHECK_ERROR_CHOOSE_PAYMENT_METHOD,
+                                                        state = ChatStateMachineRepository.State.CERTIFICATE_CHECK_ERROR_CHOOSE_PAYMENT_METHOD,
                                                         payload = CertificatePayload(
                                                             paymentMethods = paymentMethods,
                                                         )
@@ -694,7 +694,7 @@ class ChatCertificateActivationInteractor @Inject constructor(
         return chatRepository.request(
             parameters = ChatStateMachineRepository.Parameters(
                 event = ChatStateMachineRepository.Event.PAYMENT_PROCESSING,
-                nextState = ChatStateMachineRepository.State.PAYMENT_LOADER,
+                state = ChatStateMachineRepository.State.PAYMENT_LOADER,
                 payload = CertificatePayload(
                     certificate = certificate,
                 )

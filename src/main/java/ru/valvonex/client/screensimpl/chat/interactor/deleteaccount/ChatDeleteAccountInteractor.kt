@@ -139,7 +139,7 @@ class ChatDeleteAccountInteractor @Inject constructor(
                     mRepository.request(
                         ChatStateMachineRepository.Parameters(
                             event = ChatStateMachineRepository.Event.DELETE_ACCOUNT_CONTACT_VALIDATION_CHOSEN,
-                            data = Pair((result.get() ?: -1), dataValue),
+                            payload = Pair((result.get() ?: -1), dataValue),
                         )
                     )
                 } else {
@@ -181,7 +181,7 @@ class ChatDeleteAccountInteractor @Inject constructor(
                     } else {
                         ChatStateMachineRepository.Event.DELETE_ACCOUNT_DELETION_SKIP_VALIDATION
                     },
-                    data = data,
+                    payload = data,
                 )
             )
         } else {
@@ -189,7 +189,7 @@ class ChatDeleteAccountInteractor @Inject constructor(
                 mRepository.request(
                     ChatStateMachineRepository.Parameters(
                         event = ChatStateMachineRepository.Event.DELETE_ACCOUNT_NEED_TO_OFF_PROLONGATION,
-                        data = getProlongationNavigationType(),
+                        payload = getProlongationNavigationType(),
                     )
                 )
             } else {
@@ -198,7 +198,7 @@ class ChatDeleteAccountInteractor @Inject constructor(
                 mRepository.request(
                     ChatStateMachineRepository.Parameters(
                         event = ChatStateMachineRepository.Event.DELETE_ACCOUNT_NEED_TO_OFF_PROLONGATION_SKIP_VALIDATION,
-                        data = Pair(data, getProlongationNavigationType()),
+                        payload = Pair(data, getProlongationNavigationType()),
                     )
                 )
             }
@@ -286,7 +286,7 @@ class ChatDeleteAccountInteractor @Inject constructor(
                 mRepository.request(
                     ChatStateMachineRepository.Parameters(
                         event = ChatStateMachineRepository.Event.DELETE_ACCOUNT_SUCCESS_RESULT,
-                        data = (resultZenvirenTask.mT as ZenvirenCreateTaskResult?)?.taskId,
+                        payload = (resultZenvirenTask.mT as ZenvirenCreateTaskResult?)?.taskId,
                     )
                 )
             }

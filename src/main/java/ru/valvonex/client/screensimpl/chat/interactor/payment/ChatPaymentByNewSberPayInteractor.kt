@@ -114,8 +114,8 @@ class ChatPaymentByNewSberPayInteractor @Inject constructor(
         val setStateObservable: Observable<Any> = stateRepository.request(
             parameters = ChatStateMachineRepository.Parameters(
                 event = ChatStateMachineRepository.Event.SHOW_METHOD_NEW_SBERPAY,
-                eventState = ChatStateMachineRepository.State.PAYMENT_CONTENT_FROM_NEW_SBERPAY,
-                eventPayload = PaymentContentPayload(
+                state = ChatStateMachineRepository.State.PAYMENT_CONTENT_FROM_NEW_SBERPAY,
+                payload = PaymentContentPayload(
                     withChangePaymentMethod = changePaymentMethodEnabled,
                 ),
             ),
@@ -201,8 +201,8 @@ class ChatPaymentByNewSberPayInteractor @Inject constructor(
         val setStateObservable = stateRepository.request(
             parameters = ChatStateMachineRepository.Parameters(
                 event = ChatStateMachineRepository.Event.SHOW_METHOD_NEW_SBERPAY,
-                eventState = ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_FROM_NEW_SBERPAY,
-                eventPayload = PaymentSubscriptionPayload(
+                state = ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_FROM_NEW_SBERPAY,
+                payload = PaymentSubscriptionPayload(
                     showUpsaleWarning = scenario.isUpsale && !changePaymentMethodEnabled,
                     currentSubscriptionTitle = scenario.currentSubscriptionTitle,
                     withChangePaymentMethod = changePaymentMethodEnabled

@@ -117,7 +117,7 @@ class ChatSetupPaymentSubscriptionInteractor @Inject constructor(
                             repository.request(
                                 ChatStateMachineRepository.Parameters(
                                     event = ChatStateMachineRepository.Event.INITIAL,
-                                    requestedState = ChatStateMachineRepository.State.AUTH
+                                    state = ChatStateMachineRepository.State.AUTH
                                 )
                             )
                         }
@@ -134,7 +134,7 @@ class ChatSetupPaymentSubscriptionInteractor @Inject constructor(
                         repository.request(
                             ChatStateMachineRepository.Parameters(
                                 event = ChatStateMachineRepository.Event.SELECT_SUBSCRIPTION_OPTION,
-                                requestedState = ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_CHOOSE_OPTION,
+                                state = ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_CHOOSE_OPTION,
                                 payload = SubscriptionOptionsPayload(state, subscriptionErrorType),
                             )
                         )
@@ -216,7 +216,7 @@ class ChatSetupPaymentSubscriptionInteractor @Inject constructor(
             repository.request(
                 ChatStateMachineRepository.Parameters(
                     event = ChatStateMachineRepository.Event.CHOOSE_PAYMENT_METHOD,
-                    requestedState = ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_CHOOSE_METHOD,
+                    state = ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_CHOOSE_METHOD,
                     payload = PaymentPayload(
                         purchaseOption,
                         paymentMethods,
@@ -243,7 +243,7 @@ class ChatSetupPaymentSubscriptionInteractor @Inject constructor(
                 repository.request(
                     ChatStateMachineRepository.Parameters(
                         event = ChatStateMachineRepository.Event.SHOW_METHOD_ACCOUNT,
-                        requestedState = ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_FROM_ACCOUNT,
+                        state = ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_FROM_ACCOUNT,
                         payload = PaymentPayload(
                             purchaseOption,
                             null,
@@ -263,7 +263,7 @@ class ChatSetupPaymentSubscriptionInteractor @Inject constructor(
                 repository.request(
                     ChatStateMachineRepository.Parameters(
                         event = ChatStateMachineRepository.Event.SHOW_METHOD_EXISTING_BANK_CARD,
-                        requestedState = ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_FROM_EXISTING_BANK_CARD,
+                        state = ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_FROM_EXISTING_BANK_CARD,
                         payload = PaymentPayload(
                             purchaseOption,
                             null,
@@ -364,7 +364,7 @@ class ChatSetupPaymentSubscriptionInteractor @Inject constructor(
                 repository.request(
                     ChatStateMachineRepository.Parameters(
                         event = ChatStateMachineRepository.Event.CHOOSE_PAYMENT_METHOD,
-                        requestedState = ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_CHOOSE_METHOD,
+                        state = ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_CHOOSE_METHOD,
                         payload = PaymentPayload(
                             purchaseOption,
                             paymentMethods,
