@@ -7,7 +7,7 @@ import ru.valvonex.client.screens.BaseScreen
 import ru.valvonex.client.screensimpl.screenconfirmemailpopup.event.ConfirmEmailEvent
 import ru.valvonex.mapi.RxUtils
 import ru.valvonex.models.screen.state.ConfirmEmailProfileState
-import ru.valvonex.screenconfirmemailpopup.R
+import ru.valvonex.client.R
 import ru.valvonex.screenconfirmemailpopup.databinding.ConfirmEmailPopupScreenLayoutBinding
 import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback
 

@@ -20,7 +20,7 @@ import ru.valvonex.models.screen.state.ConfirmEmailProfileState
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
-import ru.valvonex.screenconfirmemailpopup.R
+import ru.valvonex.client.R
 import ru.valvonex.tools.StringResourceWrapper
 
 /**

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.watchlater
 
+import ru.valvonex.client.R
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize

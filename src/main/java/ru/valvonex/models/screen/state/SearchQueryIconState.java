@@ -11,7 +11,7 @@ import ru.valvonex.models.screen.state.ScreenState;
 public class SearchQueryIconState extends ScreenState {
     public Drawable icon;
 
-    private SearchQueryIconState(Drawable drawable) {
+    public SearchQueryIconState(Drawable drawable) {
         this.icon = drawable;
     }
 

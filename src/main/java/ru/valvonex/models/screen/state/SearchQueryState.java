@@ -12,7 +12,7 @@ public class SearchQueryState extends ScreenState {
     @Value
     public String query;
 
-    private SearchQueryState(String query) {
+    public SearchQueryState(String query) {
         this.query = query;
     }
 

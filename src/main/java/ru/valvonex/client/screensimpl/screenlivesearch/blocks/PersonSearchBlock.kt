@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.android.tools.r8.RecordTag
 import ru.valvonex.client.arch.ScreenLocals
-import ru.valvonex.client.screensimpl.screenlivesearch.R
+import ru.valvonex.client.R
 import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.atom.DsTypo

@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
-import ru.valvonex.client.screensimpl.screenlivestreamcontentcard.R
+import ru.valvonex.client.R
 
 internal class StreamPlayerLoaderContent(
     private val isBuffering: Boolean,

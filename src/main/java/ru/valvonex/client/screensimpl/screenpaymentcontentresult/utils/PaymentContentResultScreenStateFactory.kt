@@ -1,7 +1,7 @@
 package ru.valvonex.client.screensimpl.screenpaymentcontentresult.utils
 
 import ru.valvonex.billing.BillingUtils
-import ru.valvonex.client.screensimpl.screenpaymentcontentresult.R
+import ru.valvonex.client.R
 import ru.valvonex.models.billing.ObjectType
 import ru.valvonex.models.billing.OwnershipType
 import ru.valvonex.models.content.IContent

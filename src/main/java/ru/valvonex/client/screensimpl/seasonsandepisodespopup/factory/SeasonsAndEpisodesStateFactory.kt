@@ -8,7 +8,7 @@ import ru.valvonex.client.extensions.content.durationSeconds
 import ru.valvonex.client.extensions.content.isUnavailableByDrm
 import ru.valvonex.client.extensions.content.isUpcoming
 import ru.valvonex.client.extensions.content.isVirtualSeason
-import ru.valvonex.client.screensimpl.R
+import ru.valvonex.client.R
 import ru.valvonex.client.screensimpl.seasonsandepisodespopup.interactor.SeasonsAndEpisodesInteractor
 import ru.valvonex.client.shields.DateShieldFactory
 import ru.valvonex.client.utils.UpcomingStateBuilder

@@ -40,7 +40,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.core.graphics.createBitmap
 import androidx.core.graphics.withSave
-import ru.valvonex.client.screensimpl.vibesearch.R
+import ru.valvonex.client.R
 import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.uikit.compose.isWideTabletMode
