@@ -19,7 +19,8 @@ import ru.valvonex.client.screens.bindingutils.ImageViewBindings;
 import ru.valvonex.client.screens.bindingutils.UiKitTextViewBindings;
 import ru.valvonex.client.screensimpl.screensimplequestionpopup.enums.ActionIconAlign;
 import ru.valvonex.client.screensimpl.screensimplequestionpopup.enums.ContentTextAlign;
-import ru.valvonex.client.screensimpl.screensimplequestionpopup.states.SimpleQuestionPopupState;
+import ru.valvonex.models.screen.state.CloseButtonState;
+import ru.valvonex.models.screen.state.SimpleQuestionPopupState;
 import ru.valvonex.tools.view.RipplePulseView;
 import ru.valvonex.uikit.UiKitButton;
 import ru.valvonex.uikit.UiKitCloseButton;
@@ -139,6 +140,14 @@ public final class SimpleQuestionPopupScreenLayoutBindingW920dpImpl extends Simp
     }
 
     @Override
+    /**
+     * The wide layout shows no close-button state; the value is kept for readers of the binding.
+     */
+    @Override
+    public final void setCloseButtonState(CloseButtonState closeButtonState) {
+        this.mCloseButtonState = closeButtonState;
+    }
+
     public final void setState(SimpleQuestionPopupState s) {
         // The state reference is written outside the lock, and only the flag update is
         // synchronized. executeBindings reads mState after taking its own flag snapshot.
