@@ -34,7 +34,7 @@ sealed class ChatAcceptSubscriptionInvitationItemProvider {
                     messageParagraphs =  ImmutableArray(
                         wrapper.getString(R.string.chat_accept_subscription_invitation_shared_message),
                     ),
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                 )
             }
         },
@@ -50,7 +50,7 @@ sealed class ChatAcceptSubscriptionInvitationItemProvider {
                     badge = ChatMessageTextBadgeParams(
                         text = wrapper.getString(R.string.chat_accept_subscription_invitation_link_bank_card_badge),
                     ),
-                    uid = getUid()
+                    uniqueTag = getUid()
                 )
             }
         },
@@ -70,7 +70,7 @@ sealed class ChatAcceptSubscriptionInvitationItemProvider {
                 return ChatLeftMessageNewState(
                     style = DsChatMessage.Style.Light,
                     title = wrapper.getString(R.string.chat_accept_subscription_invitation_link_bank_card_title),
-                    uid = getUid()
+                    uniqueTag = getUid()
                 )
             }
         },
@@ -90,7 +90,7 @@ sealed class ChatAcceptSubscriptionInvitationItemProvider {
                     title = arg.title,
                     text = arg.subtitle,
                     newStyle = R.style.Body1,
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                 )
             }
         },
@@ -109,7 +109,7 @@ sealed class ChatAcceptSubscriptionInvitationItemProvider {
                     gravity = "center",
                     soleaItem = SoleaItem.NOTHING,
                     type = 0,
-                    uid = getUid()
+                    uniqueTag = getUid()
                 )
             }
         },
@@ -128,7 +128,7 @@ sealed class ChatAcceptSubscriptionInvitationItemProvider {
                     gravity = "center",
                     soleaItem = SoleaItem.NOTHING,
                     type = 1,
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                 )
             }
         }

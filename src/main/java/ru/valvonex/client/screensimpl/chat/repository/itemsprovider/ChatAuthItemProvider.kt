@@ -53,7 +53,7 @@ sealed class ChatAuthItemProvider {
                     messagePhrase = greeting,
                     greetingText = greetingText,
                     style = 2132018862,
-                    uid = getUid(MESSAGE_GREETING),
+                    uniqueTag = getUid(MESSAGE_GREETING),
                 )
             }
         },
@@ -73,7 +73,7 @@ sealed class ChatAuthItemProvider {
                             ?.let { arrayOf(it) }
                             ?: emptyArray()
                     ),
-                    uid = getUid(MESSAGE_GREETING_NEW),
+                    uniqueTag = getUid(MESSAGE_GREETING_NEW),
                 )
         },
         FORM {
@@ -92,7 +92,7 @@ sealed class ChatAuthItemProvider {
                     title = pair.first as String
                 }
                 return ChatAuthState(
-                    uid = getUid(FORM),
+                    uniqueTag = getUid(FORM),
                     isPasswordAuthVisible = isPasswordAuthVisible,
                     title = title,
                 )
@@ -104,7 +104,7 @@ sealed class ChatAuthItemProvider {
         FORM_ONLY_EMAIL {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState =
                 ChatAuthState(
-                    uid = getUid(FORM_ONLY_EMAIL),
+                    uniqueTag = getUid(FORM_ONLY_EMAIL),
                     authType = ChatAuthState.AuthType.ONLY_EMAIL,
                     buttonsTextId = R.string.auth_sign_in_after_register_button,
                     title = extra as? String ?: "",
@@ -116,7 +116,7 @@ sealed class ChatAuthItemProvider {
         FORM_ONLY_PHONE {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState =
                 ChatAuthState(
-                    uid = getUid(FORM_ONLY_PHONE),
+                    uniqueTag = getUid(FORM_ONLY_PHONE),
                     authType = ChatAuthState.AuthType.ONLY_PHONE,
                     buttonsTextId = R.string.chat_register_with_phone_call,
                     title = extra as? String ?: ""
@@ -130,12 +130,12 @@ sealed class ChatAuthItemProvider {
                 ChatRightMessageNewState(
                     style = DsChatMessage.Style.Dark,
                     messagePhrase = extra as? String,
-                    uid = getUid(MESSAGE_CONTACT),
+                    uniqueTag = getUid(MESSAGE_CONTACT),
                 )
         },
         CONTINUE_BUTTON {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState =
-                ChatButtonState(buttonAction = ChatButtonState.ButtonAction.CONTINUE_AUTH, uid = getUid(CONTINUE_BUTTON))
+                ChatButtonState(buttonAction = ChatButtonState.ButtonAction.CONTINUE_AUTH, uniqueTag = getUid(CONTINUE_BUTTON))
         }
     }
 
@@ -153,7 +153,7 @@ sealed class ChatAuthItemProvider {
                     messagePhrase = greeting,
                     greetingText = (extra as Pair<*, *>).second as CharSequence?,
                     style = 2132018862,
-                    uid = getUid(MESSAGE),
+                    uniqueTag = getUid(MESSAGE),
                 )
             }
         },
@@ -164,7 +164,7 @@ sealed class ChatAuthItemProvider {
         FORM {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState {
                 return ChatEmailRegisterState(
-                    uid = getUid(FORM),
+                    uniqueTag = getUid(FORM),
                     passwordRules = (extra as Pair<*, *>).first as PasswordRules?,
                     email = (extra as Pair<*, *>).second as String?,
                 )
@@ -183,7 +183,7 @@ sealed class ChatAuthItemProvider {
                     backType = ChatRightMessageState.BackType.TO_AUTH,
                     backIconRes = R.drawable.ic_close_24_white,
                     textRes = 2132018860,
-                    uid = getUid(MESSAGE_WITH_BUTTON),
+                    uniqueTag = getUid(MESSAGE_WITH_BUTTON),
                 )
             }
         },
@@ -193,7 +193,7 @@ sealed class ChatAuthItemProvider {
                     messagePhrase = wrapper.getString(R.string.mailu_already_authorized_success_register_title_RAW),
                     greetingText = wrapper.getString(R.string.mailu_already_authorized_success_register_response),
                     style = 2132018864,
-                    uid = getUid(MESSAGE_SUCCESSFUL_REGISTER),
+                    uniqueTag = getUid(MESSAGE_SUCCESSFUL_REGISTER),
                 )
         },
         /**
@@ -206,7 +206,7 @@ sealed class ChatAuthItemProvider {
                     messagePhrase = wrapper.getString(R.string.mailu_success_register_title_RAW),
                     greetingText = wrapper.getString(R.string.mailu_success_register_response),
                     style = 2132018864,
-                    uid = getUid(MESSAGE_SUCCESSFUL_REGISTER_OTP),
+                    uniqueTag = getUid(MESSAGE_SUCCESSFUL_REGISTER_OTP),
                 )
         },
         CONTINUE_BUTTON {
@@ -218,7 +218,7 @@ sealed class ChatAuthItemProvider {
          */
         SWITCH_TO_NEXT_METHOD {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState =
-                ChatSwitchToSmsState(text = extra as String, uid = getUid(SWITCH_TO_NEXT_METHOD))
+                ChatSwitchToSmsState(text = extra as String, uniqueTag = getUid(SWITCH_TO_NEXT_METHOD))
         }
     }
 
@@ -236,7 +236,7 @@ sealed class ChatAuthItemProvider {
                     messagePhrase = greeting,
                     greetingText = (extra as Pair<*, *>).second as CharSequence?,
                     style = 2132018862,
-                    uid = getUid(MESSAGE),
+                    uniqueTag = getUid(MESSAGE),
                 )
             }
         },
@@ -246,7 +246,7 @@ sealed class ChatAuthItemProvider {
          */
         INPUT {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState = ChatLoginEmailState(
-                uid = getUid(INPUT),
+                uniqueTag = getUid(INPUT),
                 passwordRules = (extra as Pair<*, *>).first as PasswordRules,
                 availableActions = (extra as Pair<*, *>).second as String
             )
@@ -255,12 +255,12 @@ sealed class ChatAuthItemProvider {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState = ChatLeftMessageState(
                 messagePhrase = wrapper.getString(R.string.mailu_enter_account_password_msg),
                 style = 2132018862,
-                uid = getUid(ENTER_YOUR_PASSWORD_MESSAGE),
+                uniqueTag = getUid(ENTER_YOUR_PASSWORD_MESSAGE),
             )
         },
         SWITCH_TO_NEXT_METHOD {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState =
-                ChatSwitchToSmsState(text = extra as String, uid = getUid(SWITCH_TO_NEXT_METHOD))
+                ChatSwitchToSmsState(text = extra as String, uniqueTag = getUid(SWITCH_TO_NEXT_METHOD))
         }
     }
 
@@ -271,7 +271,7 @@ sealed class ChatAuthItemProvider {
                 ChatLeftMessageState(
                     messagePhrase = extra as? String ?: "",
                     style = 2132018862,
-                    uid = getUid(MESSAGE)
+                    uniqueTag = getUid(MESSAGE)
                 )
         },
 
@@ -288,7 +288,7 @@ sealed class ChatAuthItemProvider {
                     backType = ChatRightMessageState.BackType.TO_AUTH,
                     backIconRes = R.drawable.ic_close_24_white,
                     textRes = 2132018860,
-                    uid = getUid(MESSAGE_WITH_BUTTON)
+                    uniqueTag = getUid(MESSAGE_WITH_BUTTON)
                 )
             }
         }
@@ -304,11 +304,11 @@ sealed class ChatAuthItemProvider {
                     messagePhrase = wrapper.getString(R.string.mailu_password_recovery),
                     greetingText = wrapper.getString(R.string.mailu_password_forgot_msg),
                     style = 2132018862,
-                    uid = getUid(MESSAGE)
+                    uniqueTag = getUid(MESSAGE)
                 )
         },
         BUTTON {
-            override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState = ChatResetPasswordState(uid = getUid(BUTTON))
+            override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState = ChatResetPasswordState(uniqueTag = getUid(BUTTON))
         }
     }
 
@@ -321,7 +321,7 @@ sealed class ChatAuthItemProvider {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState =
                 ChatCodeInputState(
                     id = extra as? String ?: "",
-                    uid = getUid(CODE_INPUT),
+                    uniqueTag = getUid(CODE_INPUT),
                     shouldNotKeepCode = true,
                 )
         },
@@ -340,7 +340,7 @@ sealed class ChatAuthItemProvider {
                     backType = ChatRightMessageState.BackType.TO_AUTH,
                     backIconRes = R.drawable.ic_close_24_white,
                     textRes = 2132018860,
-                    uid = getUid(MESSAGE_WITH_BUTTON)
+                    uniqueTag = getUid(MESSAGE_WITH_BUTTON)
                 )
             }
         },
@@ -349,7 +349,7 @@ sealed class ChatAuthItemProvider {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState = ChatLeftMessageState(
                 messagePhrase = wrapper.getString(R.string.mailu_success_register_title_RAW),
                 style = 2132018864,
-                uid = getUid(MESSAGE_SUCCESSFUL_REGISTER),
+                uniqueTag = getUid(MESSAGE_SUCCESSFUL_REGISTER),
             )
         },
 
@@ -361,7 +361,7 @@ sealed class ChatAuthItemProvider {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState = ChatRightMessageState(
                 messagePhrase = extra as? String ?: "",
                 textRes = 2132018860,
-                uid = getUid(MESSAGE_WITH_INPUT_CODE),
+                uniqueTag = getUid(MESSAGE_WITH_INPUT_CODE),
             )
         },
 
@@ -370,7 +370,7 @@ sealed class ChatAuthItemProvider {
                 messagePhrase = wrapper.getString(R.string.chat_phone_number_confirmed),
                 iconRes = R.drawable.ic_chat_ok,
                 textRes = 2132018860,
-                uid = getUid(MESSAGE_SUCCESSFUL_CONFIRMATION),
+                uniqueTag = getUid(MESSAGE_SUCCESSFUL_CONFIRMATION),
             )
         },
     }
@@ -391,7 +391,7 @@ sealed class ChatAuthItemProvider {
                     messagePhrase = title,
                     greetingText = text,
                     style = 2132018862,
-                    uid = getUid(MESSAGE_INPUT_YOUR_EMAIL_OTP),
+                    uniqueTag = getUid(MESSAGE_INPUT_YOUR_EMAIL_OTP),
                 )
             }
         },
@@ -403,7 +403,7 @@ sealed class ChatAuthItemProvider {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState = ChatLeftMessageState(
                 messagePhrase = extra as String,
                 style = 2132018862,
-                uid = getUid(MESSAGE_INSTRUCTION_EMAIL_OTP),
+                uniqueTag = getUid(MESSAGE_INSTRUCTION_EMAIL_OTP),
             )
         },
 
@@ -414,7 +414,7 @@ sealed class ChatAuthItemProvider {
         CODE_INPUT {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState =
                 ChatCodeInputState(
-                    uid = getUid(CODE_INPUT),
+                    uniqueTag = getUid(CODE_INPUT),
                     countCodeDigits = extra as Int
                 )
         },
@@ -431,7 +431,7 @@ sealed class ChatAuthItemProvider {
                     indexBtnInStage = metadata.tries_left,
                     nextButtonText = metadata.try_button,
                     waitTimeText = waitTimeText,
-                    uid = getUid(TIMER_BUTTON),
+                    uniqueTag = getUid(TIMER_BUTTON),
                     shouldUpdateTimer = true
                 )
             }
@@ -440,7 +440,7 @@ sealed class ChatAuthItemProvider {
         SWITCH_TO_NEXT_METHOD {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState = ChatSwitchToSmsState(
                 text = extra as String,
-                uid = getUid(SWITCH_TO_NEXT_METHOD),
+                uniqueTag = getUid(SWITCH_TO_NEXT_METHOD),
             )
         }
     }
@@ -508,7 +508,7 @@ sealed class ChatAuthItemProvider {
                     messagePhrase = user?.msisdn ?: user?.email ?: "",
                     textRes = 2132018860,
                     hasTransparentBackground = true,
-                    uid = getUid(MESSAGE_TYPE_PASSWORD),
+                    uniqueTag = getUid(MESSAGE_TYPE_PASSWORD),
                 )
             }
         },
@@ -516,7 +516,7 @@ sealed class ChatAuthItemProvider {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState = ChatLeftMessageState(
                 messagePhrase = wrapper.getString(R.string.mailu_success_login_title_RAW),
                 style = 2132018864,
-                uid = getUid(MESSAGE_SUCCESSFUL_LOGIN),
+                uniqueTag = getUid(MESSAGE_SUCCESSFUL_LOGIN),
             )
         },
         /**
@@ -526,7 +526,7 @@ sealed class ChatAuthItemProvider {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState = ChatLeftMessageState(
                 messagePhrase = wrapper.getString(R.string.mailu_success_register_title_RAW),
                 style = 2132018864,
-                uid = getUid(MESSAGE_SUCCESSFUL_CALL_LOGIN),
+                uniqueTag = getUid(MESSAGE_SUCCESSFUL_CALL_LOGIN),
             )
         }
     }
@@ -544,7 +544,7 @@ sealed class ChatAuthItemProvider {
                     messagePhrase = registerPhoneResult.title,
                     greetingText = registerPhoneResult.text,
                     style = 2132018862,
-                    uid = getUid(MESSAGE_INPUT_YOUR_PHONE),
+                    uniqueTag = getUid(MESSAGE_INPUT_YOUR_PHONE),
                 )
             }
         },
@@ -559,7 +559,7 @@ sealed class ChatAuthItemProvider {
                 return ChatLeftMessageState(
                     messagePhrase = registerPhoneResult.title,
                     style = 2132018862,
-                    uid = getUid(MESSAGE_INPUT_YOUR_PHONE_MOBILE_ID_SMS),
+                    uniqueTag = getUid(MESSAGE_INPUT_YOUR_PHONE_MOBILE_ID_SMS),
                 )
             }
         },
@@ -572,7 +572,7 @@ sealed class ChatAuthItemProvider {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState = ChatLeftMessageState(
                 messagePhrase = extra as String,
                 style = 2132018862,
-                uid = getUid(MESSAGE_INSTRUCTION),
+                uniqueTag = getUid(MESSAGE_INSTRUCTION),
             )
         },
 
@@ -580,7 +580,7 @@ sealed class ChatAuthItemProvider {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState = ChatLeftMessageState(
                 messagePhrase = wrapper.getString(R.string.auth_code_sent),
                 style = 2132018862,
-                uid = getUid(MESSAGE_INSTRUCTION_MOBILE_ID_SMS),
+                uniqueTag = getUid(MESSAGE_INSTRUCTION_MOBILE_ID_SMS),
             )
         },
 
@@ -590,7 +590,7 @@ sealed class ChatAuthItemProvider {
         CODE_INPUT {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState =
                 ChatCodeInputState(
-                    uid = getUid(CODE_INPUT),
+                    uniqueTag = getUid(CODE_INPUT),
                     countCodeDigits = extra as Int
                 )
         },
@@ -606,7 +606,7 @@ sealed class ChatAuthItemProvider {
                     indexBtnInStage = registerPhoneResult.tries_left,
                     waitTimeText = waitTimeText,
                     nextButtonText = registerPhoneResult.try_button,
-                    uid = getUid(TIMER_BUTTON),
+                    uniqueTag = getUid(TIMER_BUTTON),
                     deliveryMethod = registerPhoneResult.name
                 )
             }
@@ -615,7 +615,7 @@ sealed class ChatAuthItemProvider {
         SWITCH_TO_NEXT_METHOD {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState = ChatSwitchToSmsState(
                 text = extra as String,
-                uid = getUid(SWITCH_TO_NEXT_METHOD),
+                uniqueTag = getUid(SWITCH_TO_NEXT_METHOD),
             )
         }
     }
@@ -630,7 +630,7 @@ sealed class ChatAuthItemProvider {
                     messagePhrase = wrapper.getString(R.string.enable_notifications_subscribe_to_updates),
                     greetingText = wrapper.getString(R.string.enable_notifications_enable_to_info),
                     style = 2132018862,
-                    uid = getUid(MESSAGE)
+                    uniqueTag = getUid(MESSAGE)
                 )
         },
 
@@ -638,7 +638,7 @@ sealed class ChatAuthItemProvider {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState =
                 ChatButtonState(
                     buttonAction = ChatButtonState.ButtonAction.GO_TO_NOTIFICATIONS_SETTINGS,
-                    uid = getUid(BUTTON_ENABLE),
+                    uniqueTag = getUid(BUTTON_ENABLE),
                 )
         },
 
@@ -646,7 +646,7 @@ sealed class ChatAuthItemProvider {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState =
                 ChatButtonState(
                     buttonAction = ChatButtonState.ButtonAction.NOT_NOW,
-                    uid = getUid(BUTTON_SKIP),
+                    uniqueTag = getUid(BUTTON_SKIP),
                     textRes = 2132019942
                 )
         },

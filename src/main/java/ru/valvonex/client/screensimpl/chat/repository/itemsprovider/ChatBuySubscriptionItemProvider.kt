@@ -39,7 +39,7 @@ sealed class ChatBuySubscriptionItemProvider {
                     title = triple!!.first as String,
                     subTitle = triple.second as String,
                     style = R.style.chatMessageStyleLight,
-                    uid = uid
+                    uniqueTag = uid
                 )
             }
         },
@@ -59,7 +59,7 @@ sealed class ChatBuySubscriptionItemProvider {
                         )
                     ),
                     type = ChatLeftMessageState.Type.ABOUT_SUBSCRIPTION,
-                    uid = uid
+                    uniqueTag = uid
                 )
             }
         },
@@ -73,7 +73,7 @@ sealed class ChatBuySubscriptionItemProvider {
                     subTitle = resourcesWrapper.getString(ru.valvonex.screenchat.R.string.chat_trial_not_available_subtitle),
                     style = R.style.chatMessageStyleError,
                     type = ChatLeftMessageState.Type.ABOUT_SUBSCRIPTION,
-                    uid = uid
+                    uniqueTag = uid
                 )
         },
         /**
@@ -94,7 +94,7 @@ sealed class ChatBuySubscriptionItemProvider {
                         ),
                         style = R.style.chatMessageStyleError,
                         type = ChatLeftMessageState.Type.ABOUT_SUBSCRIPTION,
-                        uid = uid
+                        uniqueTag = uid
                     )
                 }
         },
@@ -116,7 +116,7 @@ sealed class ChatBuySubscriptionItemProvider {
                         ),
                         style = R.style.chatMessageStyleError,
                         type = ChatLeftMessageState.Type.ABOUT_SUBSCRIPTION,
-                        uid = uid
+                        uniqueTag = uid
                     )
                 }
         },
@@ -127,7 +127,7 @@ sealed class ChatBuySubscriptionItemProvider {
             override fun create(resourcesWrapper: ResourcesWrapper, data: Any?): ChatItemState =
                 ChatButtonState(
                     buttonAction = ChatButtonState.ButtonAction.NOT_INTERESTED,
-                    uid = uid,
+                    uniqueTag = uid,
                     style = R.style.ran_shinnok
                 )
         },
@@ -140,7 +140,7 @@ sealed class ChatBuySubscriptionItemProvider {
                 (data as ProductOptionsState).let {
                     ChatSubscriptionOptionsState(
                         subscriptionOptions = it.subscriptionOptions,
-                        uid = uid,
+                        uniqueTag = uid,
                         isUpsale = it.isUpsale,
                         currentSubscriptionTitle = it.currentSubscriptionTitle
                     )
@@ -203,7 +203,7 @@ sealed class ChatBuySubscriptionItemProvider {
                         backType = ChatRightMessageState.BackType.TO_CHOOSE_SUBSCRIPTION,
                         backIcon = R.drawable.ui_kit_change_16_white,
                         style = R.style.chatMessageStyleDark,
-                        uid = uid
+                        uniqueTag = uid
                     )
                 }
         };

@@ -35,7 +35,7 @@ sealed class ChatCertificateActivationItemProvider {
                             subText = wrapper.getString(R.string.chat_send_certificate_see_rules_title)
                         )
                     ),
-                    uid = getUid()
+                    uniqueTag = getUid()
                 )
             }
         },
@@ -56,7 +56,7 @@ sealed class ChatCertificateActivationItemProvider {
                             subText = wrapper.getString(R.string.chat_send_certificate_see_rules_title)
                         )
                     ),
-                    uid = getUid()
+                    uniqueTag = getUid()
                 )
             }
         },
@@ -86,7 +86,7 @@ sealed class ChatCertificateActivationItemProvider {
                     backType = ChatRightMessageState.BackType.TO_CERTIFICATE,
                     resIdBackgroundDrawable = ru.valvonex.uikit.R.drawable.back_ic_chat_certificate_message,
                     newStyle = 2132018860,
-                    uid = getUid()
+                    uniqueTag = getUid()
                 )
             }
         },
@@ -103,7 +103,7 @@ sealed class ChatCertificateActivationItemProvider {
                     title = text1,
                     newStyle = R.style.Body2,
                     spans = spans,
-                    uid = getUid()
+                    uniqueTag = getUid()
                 )
             }
         },
@@ -117,7 +117,7 @@ sealed class ChatCertificateActivationItemProvider {
                 return ChatLeftMessageState(
                     title = text1,
                     newStyle = R.style.Body2,
-                    uid = getUid()
+                    uniqueTag = getUid()
                 )
             }
         },

@@ -28,7 +28,7 @@ sealed class ChatCertificateItemProvider {
                         resourcesWrapper.getString(ru.valvonex.screenchat.R.string.chat_certificate_agreements))
                     ),
                     type = ChatLeftMessageState.Type.CERTIFICATE_RULES,
-                    uid = uid
+                    uniqueTag = uid
                 )
         },
         INPUT {
@@ -37,7 +37,7 @@ sealed class ChatCertificateItemProvider {
                 // creation so the user can type at once.
                 val editText = data as? ChatActivateCertificateInteractor.CertificateInputPayload
                 return ChatCertificateInputState(
-                    uid = uid,
+                    uniqueTag = uid,
                     certificate = editText?.certificate ?: "",
                     isHidden = editText?.isHidden ?: false,
                 ).also { it.isFocused = true }
@@ -53,7 +53,7 @@ sealed class ChatCertificateItemProvider {
                     backIcon = R.drawable.ui_kit_change_16_white,
                     isSubmitted = true,
                     style = R.style.chatMessageStyleDark,
-                    uid = uid
+                    uniqueTag = uid
                 )
         },
         SUCCESS_RESULT {

@@ -36,7 +36,7 @@ sealed class ChatChangeAuthDataItemProvider {
                     title = resourcesWrapper.getString(R.string.chat_auth_data_sorry),
                     description = data as String?
                         ?: resourcesWrapper.getString(R.string.chat_auth_data_try_later),
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                     iconResId = R.drawable.ic_tv_smiling_face,
                     buttonAction = ChatButtonState.ButtonAction.RETRY_AGAIN
                 )
@@ -74,8 +74,8 @@ sealed class ChatChangeAuthDataItemProvider {
                 return ChatLeftMessageState(
                     title = resourcesWrapper.getString(messageTitleResId),
                     message = messageContent,
-                    uid = getUid(),
-                    styleResId = R.style.chat_message_left
+                    uniqueTag = getUid(),
+                    style = R.style.chat_message_left
                 )
             }
         },
@@ -87,7 +87,7 @@ sealed class ChatChangeAuthDataItemProvider {
                 return ChatChangeAuthDataState(
                     text = "",
                     createNewContact = data as? Boolean ?: true,
-                    uid = getUid()
+                    uniqueTag = getUid()
                 )
             }
         },
@@ -98,7 +98,7 @@ sealed class ChatChangeAuthDataItemProvider {
             ): ChatItemState {
                 return ChatRightMessageState(
                     message = data as? String ?: "",
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                     styleResId = R.style.chat_message_right
                 )
             }
@@ -118,8 +118,8 @@ sealed class ChatChangeAuthDataItemProvider {
                     message = if (canAuthData) resourcesWrapper.getString(R.string.chat_auth_data_already_exist) else resourcesWrapper.getString(
                         R.string.chat_auth_data_already_used
                     ),
-                    uid = getUid(),
-                    styleResId = R.style.chat_message_left_secondary
+                    uniqueTag = getUid(),
+                    style = R.style.chat_message_left_secondary
                 )
             }
         },
@@ -172,8 +172,8 @@ sealed class ChatChangeAuthDataItemProvider {
                         pair.first
                     ) + "\n\n" +
                             resourcesWrapper.getString(bottomMessageResId),
-                    uid = getUid(),
-                    styleResId = R.style.chat_message_left
+                    uniqueTag = getUid(),
+                    style = R.style.chat_message_left
                 )
             }
         },
@@ -203,8 +203,8 @@ sealed class ChatChangeAuthDataItemProvider {
                         },
                         pair.first
                     ),
-                    uid = getUid(),
-                    styleResId = R.style.chat_message_left
+                    uniqueTag = getUid(),
+                    style = R.style.chat_message_left
                 )
             }
         },
@@ -214,7 +214,7 @@ sealed class ChatChangeAuthDataItemProvider {
                 data: Any?,
             ): ChatItemState {
                 return ChatCodeInputState(
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                     code = data as? String ?: "",
                 )
             }
@@ -233,7 +233,7 @@ sealed class ChatChangeAuthDataItemProvider {
                 val timerTitle = pair.second as Boolean
 
                 return ChatAskPhoneNumberButtonState(
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                     title = if (timerTitle) {
                         resourcesWrapper.getString(R.string.chat_repeat_sms_title)
                     } else {
@@ -256,7 +256,7 @@ sealed class ChatChangeAuthDataItemProvider {
             ): ChatItemState {
                 return ChatRightMessageState(
                     message = resourcesWrapper.getString(R.string.chat_code_accepted),
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                     pictureResId = R.drawable.ic_tick_white,
                     styleResId = R.style.chat_message_right
                 )
@@ -281,7 +281,7 @@ sealed class ChatChangeAuthDataItemProvider {
                         ChangeAuthDataType.CHANGE_EMAIL -> resourcesWrapper.getString(R.string.chat_email_changed)
                         else -> resourcesWrapper.getString(R.string.chat_phone_changed)
                     },
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                     pictureResId = R.drawable.ic_tick_white,
                     styleResId = R.style.chat_message_right
                 )
@@ -298,8 +298,8 @@ sealed class ChatChangeAuthDataItemProvider {
                 return ChatLeftMessageState(
                     title = resourcesWrapper.getString(R.string.chat_password_title),
                     message = resourcesWrapper.getString(R.string.chat_password_description__),
-                    uid = getUid(),
-                    styleResId = R.style.chat_message_left
+                    uniqueTag = getUid(),
+                    style = R.style.chat_message_left
                 )
             }
         },
@@ -317,7 +317,7 @@ sealed class ChatChangeAuthDataItemProvider {
                 return ChatEmailRegisterState(
                     passwordRule = rule,
                     title = description,
-                    uid = getUid()
+                    uniqueTag = getUid()
                 )
             }
         },
@@ -330,7 +330,7 @@ sealed class ChatChangeAuthDataItemProvider {
                 return ChatButtonState(
                     isEnabled = false,
                     buttonAction = ChatButtonState.ButtonAction.CONFIRM_PASSWORD,
-                    uid = getUid()
+                    uniqueTag = getUid()
                 )
             }
         },

@@ -28,8 +28,8 @@ class ChatChangePaymentMethodItemProvider {
                         resourcesWrapper.getString(R.string.chat_complicated_enter_desc_existing_card, data),
                         resourcesWrapper.getString(R.string.chat_complicated_enter_desc_existing_card_delete)
                     ),
-                    uid = getUid(),
-                    styleResId = R.style.chat_message_left
+                    uniqueTag = getUid(),
+                    style = R.style.chat_message_left
                 )
             }
         },
@@ -43,8 +43,8 @@ class ChatChangePaymentMethodItemProvider {
             ): ChatItemState {
                 return ChatLeftMessageState(
                     title = resourcesWrapper.getString(R.string.chat_what_you_want_to_do),
-                    uid = getUid(),
-                    styleResId = R.style.chat_message_left
+                    uniqueTag = getUid(),
+                    style = R.style.chat_message_left
                 )
             }
         },
@@ -75,7 +75,7 @@ class ChatChangePaymentMethodItemProvider {
                 return ChatBindBankCardDescriptionState(
                     title = title,
                     description = description,
-                    uid = getUid()
+                    uniqueTag = getUid()
                 )
             }
         },
@@ -90,7 +90,7 @@ class ChatChangePaymentMethodItemProvider {
             ): ChatItemState {
                 return ChatButtonState(
                     buttonAction = ChatButtonState.ButtonAction.BIND_EXISTING_CARD,
-                    uid = getUid()
+                    uniqueTag = getUid()
                 )
             }
         },
@@ -101,7 +101,7 @@ class ChatChangePaymentMethodItemProvider {
             ): ChatItemState {
                 return ChatButtonState(
                     buttonAction = ChatButtonState.ButtonAction.BIND_EXISTING_SBP,
-                    uid = getUid()
+                    uniqueTag = getUid()
                 )
             }
         },
@@ -112,7 +112,7 @@ class ChatChangePaymentMethodItemProvider {
             ): ChatItemState {
                 return ChatButtonState(
                     buttonAction = ChatButtonState.ButtonAction.BIND_EXISTING_SBERPAY,
-                    uid = getUid()
+                    uniqueTag = getUid()
                 )
             }
         },

@@ -29,7 +29,7 @@ sealed class ChatCodeLoginItemProvider {
                         data as? String ?: ""
                     ),
                     description = resourcesWrapper.getString(R.string.chat_code_authorization_success_desc),
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                     iconResId = R.drawable.ic_check_ok,
                     buttonAction = ChatButtonState.ButtonAction.BACK_TO_THE_PROFILE
                 )
@@ -47,7 +47,7 @@ sealed class ChatCodeLoginItemProvider {
                 return ChatSimpleResultState(
                     title = resourcesWrapper.getString(R.string.chat_code_login_unauth_title),
                     description = resourcesWrapper.getString(R.string.chat_login_to_service_to_get_code),
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                     iconResId = R.drawable.ic_tv_info,
                     buttonAction = ChatButtonState.ButtonAction.GO_TO_AUTH
                 )
@@ -64,8 +64,8 @@ sealed class ChatCodeLoginItemProvider {
                 return ChatLeftMessageState(
                     title = resourcesWrapper.getString(R.string.chat_code_authorization_title),
                     message = resourcesWrapper.getString(R.string.chat_code_authorization_description),
-                    uid = getUid(),
-                    styleResId = R.style.chat_message_left
+                    uniqueTag = getUid(),
+                    style = R.style.chat_message_left
                 )
             }
         },
@@ -76,7 +76,7 @@ sealed class ChatCodeLoginItemProvider {
             ): ChatItemState {
                 // code pre-fills the input. A null or non-String value starts it empty.
                 return ChatCodeInputState(
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                     code = data as? String ?: "",
                 )
             }
@@ -91,7 +91,7 @@ sealed class ChatCodeLoginItemProvider {
                 return ChatRightMessageState(
                     message = data as? String ?: "",
                     backIconResId = R.drawable.ic_back_arrow,
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                     showBackButton = true,
                     backType = ChatRightMessageState.BackType.TO_CODE_LOGIN,
                     styleResId = R.style.chat_message_right

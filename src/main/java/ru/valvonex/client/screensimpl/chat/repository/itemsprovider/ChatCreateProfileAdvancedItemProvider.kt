@@ -29,7 +29,7 @@ sealed class ChatCreateProfileAdvancedItemProvider {
                 // A null input gives the adult prompt; any other non-Boolean input throws
                 // ClassCastException.
                 val isChild = input as Boolean?
-                return ChatLeftMessageState(text = if (isChild == true) wrapper.getString(R.string.create_profile_name_child_message_text) else wrapper.getString(R.string.create_profile_name_message_text), styleResId = R.style.ChatLeftMessage, uid = getUid())
+                return ChatLeftMessageState(title = if (isChild == true) wrapper.getString(R.string.create_profile_name_child_message_text) else wrapper.getString(R.string.create_profile_name_message_text), style = R.style.ChatLeftMessage, uniqueTag = getUid())
             }
         },
         /**
@@ -38,7 +38,7 @@ sealed class ChatCreateProfileAdvancedItemProvider {
         CONTINUE_BUTTON {
             override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
                 // Input must be a non-null ButtonAction, or the cast throws.
-                return ChatButtonState(buttonAction = input as ChatButtonState.ButtonAction, uid = getUid())
+                return ChatButtonState(buttonAction = input as ChatButtonState.ButtonAction, uniqueTag = getUid())
             }
         },
         /**
@@ -56,7 +56,7 @@ sealed class ChatCreateProfileAdvancedItemProvider {
                         } else if (isChildOnly) {
                             wrapper.getString(R.string.create_profile_password_for_child_hint_text)
                         } else null,
-                        uid = getUid()
+                        uniqueTag = getUid()
                     )
                 }
             }
@@ -72,7 +72,7 @@ sealed class ChatCreateProfileAdvancedItemProvider {
                     backType = ChatRightMessageState.BackType.TO_INPUT_NAME,
                     backIconResId = R.drawable.ic_profile_edit,
                     styleResId = R.style.ChatRightMessage,
-                    uid = getUid()
+                    uniqueTag = getUid()
                 )
             }
         },
@@ -97,7 +97,7 @@ sealed class ChatCreateProfileAdvancedItemProvider {
                     backType = ChatRightMessageState.BackType.TO_SELECT_AVATAR,
                     backIconResId = R.drawable.ic_profile_edit,
                     styleResId = R.style.ChatRightMessage,
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                     avatar = data?.avatar
                 )
             }
@@ -107,7 +107,7 @@ sealed class ChatCreateProfileAdvancedItemProvider {
          */
         WHO_IS_WATCHING_MESSAGE {
             override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
-                return ChatLeftMessageState(text = wrapper.getString(R.string.create_profile_who_will_watch_message_text), styleResId = R.style.ChatLeftMessage, uid = getUid())
+                return ChatLeftMessageState(title = wrapper.getString(R.string.create_profile_who_will_watch_message_text), style = R.style.ChatLeftMessage, uniqueTag = getUid())
             }
         },
         /**
@@ -115,7 +115,7 @@ sealed class ChatCreateProfileAdvancedItemProvider {
          */
         SELECT_AGE_MESSAGE {
             override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
-                return ChatLeftMessageState(text = wrapper.getString(R.string.create_profile_select_age_message_text), styleResId = R.style.ChatLeftMessage, uid = getUid())
+                return ChatLeftMessageState(title = wrapper.getString(R.string.create_profile_select_age_message_text), style = R.style.ChatLeftMessage, uniqueTag = getUid())
             }
         },
         /**
@@ -127,7 +127,7 @@ sealed class ChatCreateProfileAdvancedItemProvider {
                     ChatSelectAgeState(
                         month = if (month == -1) -1 else month - 1,
                         year = year,
-                        uid = getUid()
+                        uniqueTag = getUid()
                     )
                 }
             }
@@ -165,7 +165,7 @@ sealed class ChatCreateProfileAdvancedItemProvider {
                         backText = toString(),
                         backIconResId = R.drawable.ic_profile_edit,
                         styleResId = R.style.ChatRightMessage,
-                        uid = getUid()
+                        uniqueTag = getUid()
                     )
                 }
             }
@@ -180,7 +180,7 @@ sealed class ChatCreateProfileAdvancedItemProvider {
             override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
                 // A null or non-String input leaves profileName null.
                 val initialName = input as? String
-                return ChatProfileInputNameState(uid = getUid(), profileName = initialName)
+                return ChatProfileInputNameState(uniqueTag = getUid(), profileName = initialName)
             }
         }
     }

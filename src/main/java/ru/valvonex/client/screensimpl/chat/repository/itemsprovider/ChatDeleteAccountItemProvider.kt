@@ -20,10 +20,10 @@ sealed class ChatDeleteAccountItemProvider {
         MESSAGE {
             override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
                 return ChatLeftMessageState(
-                    text = wrapper.getString(R.string.delete_account_inform_message_title_text),
+                    title = wrapper.getString(R.string.delete_account_inform_message_title_text),
                     hint = wrapper.getString(R.string.delete_account_inform_message_subtitle_text),
-                    styleResId = R.style.ChatLeftMessage,
-                    uid = getUid()
+                    style = R.style.ChatLeftMessage,
+                    uniqueTag = getUid()
                 )
             }
         },
@@ -35,7 +35,7 @@ sealed class ChatDeleteAccountItemProvider {
             override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
                 return ChatButtonState(
                     buttonAction = ChatButtonState.ButtonAction.CONTINUE_DELETE_ACCOUNT,
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                     titleTextAppearance = R.style.ChatLowerButtonText
                 )
             }
@@ -45,7 +45,7 @@ sealed class ChatDeleteAccountItemProvider {
          */
         CANCEL_BUTTON {
             override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
-                return ChatButtonState(buttonAction = ChatButtonState.ButtonAction.CANCEL_DELETE_ACCOUNT, uid = getUid())
+                return ChatButtonState(buttonAction = ChatButtonState.ButtonAction.CANCEL_DELETE_ACCOUNT, uniqueTag = getUid())
             }
         },
         /**
@@ -53,7 +53,7 @@ sealed class ChatDeleteAccountItemProvider {
          */
         RESULT_MESSAGE {
             override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
-                return ChatRightMessageState(text = wrapper.getString(R.string.delete_account_result_text), styleResId = R.style.ChatRightMessage, uid = getUid())
+                return ChatRightMessageState(text = wrapper.getString(R.string.delete_account_result_text), styleResId = R.style.ChatRightMessage, uniqueTag = getUid())
             }
         }
     }
@@ -62,9 +62,9 @@ sealed class ChatDeleteAccountItemProvider {
         MESSAGE {
             override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
                 return ChatLeftMessageState(
-                    text = wrapper.getString(R.string.delete_account_enter_code_message_text),
-                    styleResId = R.style.ChatLeftMessage,
-                    uid = getUid()
+                    title = wrapper.getString(R.string.delete_account_enter_code_message_text),
+                    style = R.style.ChatLeftMessage,
+                    uniqueTag = getUid()
                 )
             }
         }
@@ -74,10 +74,10 @@ sealed class ChatDeleteAccountItemProvider {
         MESSAGE {
             override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
                 return ChatLeftMessageState(
-                    text = wrapper.getString(R.string.delete_account_deletion_message_title_text),
+                    title = wrapper.getString(R.string.delete_account_deletion_message_title_text),
                     hint = wrapper.getString(R.string.delete_account_deletion_message_subtitle_text),
-                    styleResId = R.style.ChatLeftMessageWarning,
-                    uid = getUid()
+                    style = R.style.ChatLeftMessageWarning,
+                    uniqueTag = getUid()
                 )
             }
         },
@@ -87,7 +87,7 @@ sealed class ChatDeleteAccountItemProvider {
         INPUT_MESSAGE {
             override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
                 return ChatInputState(
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                     titleText = wrapper.getString(R.string.delete_account_deletion_input_text),
                     hint = wrapper.getString(R.string.delete_account_deletion_placeholder),
                     isLoading = false,
@@ -106,9 +106,9 @@ sealed class ChatDeleteAccountItemProvider {
             // style instead of the warning style.
             override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
                 return ChatLeftMessageState(
-                    text = wrapper.getString(R.string.delete_account_deletion_message_title_text),
-                    styleResId = R.style.ChatLeftMessage,
-                    uid = getUid()
+                    title = wrapper.getString(R.string.delete_account_deletion_message_title_text),
+                    style = R.style.ChatLeftMessage,
+                    uniqueTag = getUid()
                 )
             }
         }
@@ -128,10 +128,10 @@ sealed class ChatDeleteAccountItemProvider {
                     ProlongationNavigationType.SUPPORT -> wrapper.getString(R.string.delete_account_prolongation_message_based_support_text)
                 }
                 return ChatLeftMessageState(
-                    text = wrapper.getString(R.string.delete_account_prolongation_message_title_text),
+                    title = wrapper.getString(R.string.delete_account_prolongation_message_title_text),
                     hint = subscription,
-                    styleResId = R.style.ChatLeftMessage,
-                    uid = getUid()
+                    style = R.style.ChatLeftMessage,
+                    uniqueTag = getUid()
                 )
             }
         },
@@ -145,7 +145,7 @@ sealed class ChatDeleteAccountItemProvider {
                         ProlongationNavigationType.SUBSCRIPTION -> ChatButtonState.ButtonAction.PROLONGATION_SUBSCRIPTION
                         ProlongationNavigationType.SUPPORT -> ChatButtonState.ButtonAction.PROLONGATION_SUPPORT
                     },
-                    uid = getUid()
+                    uniqueTag = getUid()
                 )
             }
         }
@@ -156,10 +156,10 @@ sealed class ChatDeleteAccountItemProvider {
         MESSAGE {
             override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
                 return ChatLeftMessageState(
-                    text = wrapper.getString(R.string.delete_account_email_message_title_text),
+                    title = wrapper.getString(R.string.delete_account_email_message_title_text),
                     hint = wrapper.getString(R.string.delete_account_email_message_subtitle_text),
-                    styleResId = R.style.ChatLeftMessage,
-                    uid = getUid()
+                    style = R.style.ChatLeftMessage,
+                    uniqueTag = getUid()
                 )
             }
         },
@@ -168,7 +168,7 @@ sealed class ChatDeleteAccountItemProvider {
                 // Unlike the deletion input, this sets no subscription check, so those fields keep
                 // their defaults.
                 return ChatInputState(
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                     titleText = wrapper.getString(R.string.delete_account_email_input_title_text),
                     hint = wrapper.getString(R.string.delete_account_deletion_placeholder),
                     isLoading = false,
@@ -182,7 +182,7 @@ sealed class ChatDeleteAccountItemProvider {
                 return ChatRightMessageState(
                     text = wrapper.getString(R.string.delete_account_skip_feedback_text),
                     styleResId = R.style.ChatRightMessage,
-                    uid = getUid()
+                    uniqueTag = getUid()
                 )
             }
         },
@@ -192,9 +192,9 @@ sealed class ChatDeleteAccountItemProvider {
         VALIDATION_MESSAGE {
             override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
                 return ChatLeftMessageState(
-                    text = wrapper.getString(R.string.delete_account_validation_skipped_message_text),
-                    styleResId = R.style.ChatLeftMessage,
-                    uid = getUid()
+                    title = wrapper.getString(R.string.delete_account_validation_skipped_message_text),
+                    style = R.style.ChatLeftMessage,
+                    uniqueTag = getUid()
                 )
             }
         },
@@ -204,15 +204,15 @@ sealed class ChatDeleteAccountItemProvider {
         MESSAGE {
             override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
                 return ChatLeftMessageState(
-                    text = wrapper.getString(R.string.delete_account_success_message_text, (input as String?) ?: ""),
-                    styleResId = R.style.ChatLeftMessageSuccess,
-                    uid = getUid()
+                    title = wrapper.getString(R.string.delete_account_success_message_text, (input as String?) ?: ""),
+                    style = R.style.ChatLeftMessageSuccess,
+                    uniqueTag = getUid()
                 )
             }
         },
         BUTTON {
             override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
-                return ChatButtonState(buttonAction = ChatButtonState.ButtonAction.SUCCESS_DELETE_CONTINUE, uid = getUid())
+                return ChatButtonState(buttonAction = ChatButtonState.ButtonAction.SUCCESS_DELETE_CONTINUE, uniqueTag = getUid())
             }
         },
     }
@@ -221,10 +221,10 @@ sealed class ChatDeleteAccountItemProvider {
         MESSAGE {
             override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
                 return ChatLeftMessageState(
-                    text = wrapper.getString(R.string.delete_account_choose_contact),
+                    title = wrapper.getString(R.string.delete_account_choose_contact),
                     hint = wrapper.getString(R.string.delete_account_choose_contact_hint),
-                    styleResId = R.style.ChatLeftMessage,
-                    uid = getUid()
+                    style = R.style.ChatLeftMessage,
+                    uniqueTag = getUid()
                 )
             }
         },
@@ -233,20 +233,20 @@ sealed class ChatDeleteAccountItemProvider {
                 // apply sets titleText on the ButtonAction.MAIL value itself, not on a copy.
                 // Anything holding MAIL sees the last title assigned. The input must be a non-null
                 // String.
-                return ChatButtonState(buttonAction = ChatButtonState.ButtonAction.MAIL.apply { titleText = input as String }, uid = getUid(), titleTextAppearance = R.style.ChatLowerButtonText)
+                return ChatButtonState(buttonAction = ChatButtonState.ButtonAction.MAIL.apply { titleText = input as String }, uniqueTag = getUid(), titleTextAppearance = R.style.ChatLowerButtonText)
             }
         },
         PHONE {
             override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
                 // Same as MAIL: PHONE's own titleText is overwritten, and a null or non-String
                 // input throws.
-                return ChatButtonState(buttonAction = ChatButtonState.ButtonAction.PHONE.apply { titleText = input as String }, uid = getUid(), titleTextAppearance = R.style.ChatLowerButtonText)
+                return ChatButtonState(buttonAction = ChatButtonState.ButtonAction.PHONE.apply { titleText = input as String }, uniqueTag = getUid(), titleTextAppearance = R.style.ChatLowerButtonText)
             }
         },
         CONTACT_RESULT {
             override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
                 // Input must be a non-null String, or the cast throws.
-                return ChatRightMessageState(text = input as String, styleResId = R.style.ChatRightMessage, uid = getUid())
+                return ChatRightMessageState(text = input as String, styleResId = R.style.ChatRightMessage, uniqueTag = getUid())
             }
         }
     }

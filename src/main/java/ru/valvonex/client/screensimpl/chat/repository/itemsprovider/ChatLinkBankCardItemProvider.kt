@@ -21,9 +21,9 @@ abstract class ChatLinkBankCardItemProvider {
                 // Keep messageStyle the same here and in INIT_MESSAGE_COLLAPSED so both variants
                 // share one style.
                 return ChatLeftMessageState(
-                    uid = getUid(this),
+                    uniqueTag = getUid(this),
                     textTitle = wrapper.getString(R.string.link_bank_card_agent_message_title),
-                    text = wrapper.getString(R.string.link_bank_card_agent_message_text),
+                    title = wrapper.getString(R.string.link_bank_card_agent_message_text),
                     messageStyle = 2132084499,
                 )
             }
@@ -34,7 +34,7 @@ abstract class ChatLinkBankCardItemProvider {
         INIT_MESSAGE_COLLAPSED {
             override fun create(wrapper: ResourcesWrapper, extraData: Any?): ChatItemState {
                 return ChatLeftMessageState(
-                    uid = getUid(this),
+                    uniqueTag = getUid(this),
                     textTitle = wrapper.getString(R.string.link_bank_card_agent_message_title),
                     messageStyle = 2132084499,
                 )

@@ -15,10 +15,10 @@ abstract class ChatLinkPaymentMethodItemProvider {
         BIND_METHOD_MESSAGE {
             override fun create(wrapper: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatLeftMessageState(
-                    text = wrapper.getString(2131952255),
+                    title = wrapper.getString(2131952255),
                     secondText = wrapper.getString(2131952254),
                     itemAvatar = 2132018862,
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                 )
             }
         },
@@ -28,9 +28,9 @@ abstract class ChatLinkPaymentMethodItemProvider {
         BIND_MESSAGE_COLLAPSED {
             override fun create(wrapper: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatLeftMessageState(
-                    text = wrapper.getString(2131952255),
+                    title = wrapper.getString(2131952255),
                     itemAvatar = 2132018862,
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                 )
             }
         },

@@ -47,7 +47,7 @@ abstract class ChatMobileToTvAuthItemProvider {
                 // constructor. Every message item in this enum does the same. The buttons, the
                 // text-with-icon item, the plank and the code input leave it unset.
                 return ChatLeftMessageNewState(
-                    uid = uid,
+                    uniqueTag = uid,
                     uiId = "LoadingTvsMessage",
                     style = DsChatMessage.Style.Light,
                     title = resources.getString(2131952470),
@@ -66,7 +66,7 @@ abstract class ChatMobileToTvAuthItemProvider {
                 // A right-side message with a fixed resource text and no status icon. Compare
                 // TV_CONNECTED, which adds the green success icon.
                 return ChatRightMessageNewState(
-                    uid = uid,
+                    uniqueTag = uid,
                     text = resources.getString(2131952450),
                 ).apply { isCompact = true }
             }
@@ -78,7 +78,7 @@ abstract class ChatMobileToTvAuthItemProvider {
                 data: Any?,
             ): ChatItemState {
                 return ChatLeftMessageNewState(
-                    uid = uid,
+                    uniqueTag = uid,
                     uiId = "WifiDisconnectedMessage",
                     style = DsChatMessage.Style.Error,
                     origin = DsChatMessage.Origin.Trial,
@@ -94,7 +94,7 @@ abstract class ChatMobileToTvAuthItemProvider {
                 data: Any?,
             ): ChatItemState {
                 return ChatLeftMessageNewState(
-                    uid = uid,
+                    uniqueTag = uid,
                     uiId = "WifiDisconnectedMessage",
                     style = DsChatMessage.Style.Error,
                     title = resources.getString(2131952320),
@@ -113,7 +113,7 @@ abstract class ChatMobileToTvAuthItemProvider {
                 data: Any?,
             ): ChatItemState {
                 return ChatLeftMessageNewState(
-                    uid = uid,
+                    uniqueTag = uid,
                     uiId = "HelpOpenTvAppMessage",
                     style = DsChatMessage.Style.Light,
                     title = resources.getString(2131952453),
@@ -156,7 +156,7 @@ abstract class ChatMobileToTvAuthItemProvider {
                 // Only the title is passed. With no text pieces, image or link rows, the message
                 // is just a heading above CODE_INPUT's field.
                 return ChatLeftMessageNewState(
-                    uid = uid,
+                    uniqueTag = uid,
                     uiId = "HelpOpenTvAppMessage",
                     style = DsChatMessage.Style.Light,
                     title = resources.getString(2131952442),
@@ -183,7 +183,7 @@ abstract class ChatMobileToTvAuthItemProvider {
                 // is read. After that the same instance is returned on every read, and the
                 // initializer runs under the default synchronized mode.
                 return ChatTextWithIconState(
-                    uid = uid,
+                    uniqueTag = uid,
                     text = resources.getString(2131952640),
                     icon = SoleaItem(
                         item = SoleaTypedItem.tvPlus_16,
@@ -197,7 +197,7 @@ abstract class ChatMobileToTvAuthItemProvider {
         TRY_OPEN_TV_APP {
             override fun create(resources: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatLeftMessageNewState(
-                    uid = uid,
+                    uniqueTag = uid,
                     uiId = "TryOpenTvAppMessage",
                     style = DsChatMessage.Style.Light,
                     title = resources.getString(2131952665),
@@ -211,7 +211,7 @@ abstract class ChatMobileToTvAuthItemProvider {
         TRY_SCAN_QR_VIA_CAMERA {
             override fun create(resources: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatLeftMessageNewState(
-                    uid = uid,
+                    uniqueTag = uid,
                     uiId = "TryScanQRMessage",
                     style = DsChatMessage.Style.Light,
                     origin = DsChatMessage.Origin.Trial,
@@ -229,7 +229,7 @@ abstract class ChatMobileToTvAuthItemProvider {
         TRY_UPDATE_APP {
             override fun create(resources: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatLeftMessageNewState(
-                    uid = uid,
+                    uniqueTag = uid,
                     uiId = "TryUpdateApp",
                     style = DsChatMessage.Style.Light,
                     title = resources.getString(2131952662),
@@ -282,7 +282,7 @@ abstract class ChatMobileToTvAuthItemProvider {
                     action = ButtonNewAction.SEARCH_DEVICES_GO_TO_CODE,
                     title = resources.getString(2131952663),
                     pressedColor = "sybre",
-                    uid = uid,
+                    uniqueTag = uid,
                     normalColor = "kioshi",
                 )
             }
@@ -296,7 +296,7 @@ abstract class ChatMobileToTvAuthItemProvider {
                     action = ButtonNewAction.TV_NOT_CONNECTED_THROUGH_QR,
                     title = resources.getString(2131952676),
                     pressedColor = "kabal",
-                    uid = uid,
+                    uniqueTag = uid,
                     normalColor = "makoto",
                 )
             }
@@ -307,7 +307,7 @@ abstract class ChatMobileToTvAuthItemProvider {
                 // The cast falls back to an empty array when data is null or is not an array, so
                 // the plank gets built with no devices instead of the cast throwing.
                 return ChatFoundTvPlankState(
-                    uid = uid,
+                    uniqueTag = uid,
                     displayName = resources.getString(2131952369),
                     foundTvs = data as? Array<CastDeviceData> ?: emptyArray(),
                 )
@@ -322,7 +322,7 @@ abstract class ChatMobileToTvAuthItemProvider {
         TV_CONNECTED {
             override fun create(resources: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatRightMessageNewState(
-                    uid = uid,
+                    uniqueTag = uid,
                     text = data as? String ?: "",
                     addressEnd = SoleaItem(SoleaTypedItem.successFill_20, SoleaColors.green),
                 ).apply { isCompact = true }
@@ -332,7 +332,7 @@ abstract class ChatMobileToTvAuthItemProvider {
         TV_CONNECTED_AND_IVI_OPENED {
             override fun create(resources: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatRightMessageNewState(
-                    uid = uid,
+                    uniqueTag = uid,
                     addressEnd = SoleaItem(SoleaTypedItem.successFill_20, SoleaColors.green),
                     text = resources.getString(2131952458),
                 ).apply { isCompact = true }
@@ -344,7 +344,7 @@ abstract class ChatMobileToTvAuthItemProvider {
                 // Echoes data as the message text. If data is null or not a String, the text is
                 // empty.
                 return ChatRightMessageNewState(
-                    uid = uid,
+                    uniqueTag = uid,
                     text = data as? String ?: "",
                 ).apply { isCompact = true }
             }
@@ -353,7 +353,7 @@ abstract class ChatMobileToTvAuthItemProvider {
         TV_CODE_ENTERED_MESSAGE_ERROR_EXPIRED {
             override fun create(resources: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatLeftMessageNewState(
-                    uid = uid,
+                    uniqueTag = uid,
                     uiId = "TvCodeEnteredErrorMessage",
                     style = DsChatMessage.Style.Error,
                     title = resources.getString(2131952667),
@@ -369,7 +369,7 @@ abstract class ChatMobileToTvAuthItemProvider {
         CODE_SCREEN_LEFT {
             override fun create(resources: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatLeftMessageNewState(
-                    uid = uid,
+                    uniqueTag = uid,
                     uiId = "CodeScreenLeftMessage",
                     style = DsChatMessage.Style.Error,
                     origin = DsChatMessage.Origin.Trial,
@@ -390,7 +390,7 @@ abstract class ChatMobileToTvAuthItemProvider {
             override fun create(resources: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatButtonNewState(
                     action = ButtonNewAction.SEARCH_DEVICES_RELOAD,
-                    uid = uid,
+                    uniqueTag = uid,
                     normalColor = "kioshi",
                     pressedColor = "kabal",
                 )
@@ -405,7 +405,7 @@ abstract class ChatMobileToTvAuthItemProvider {
         TV_CONNECTED_AND_FINISHED {
             override fun create(resources: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatLeftMessageNewState(
-                    uid = uid,
+                    uniqueTag = uid,
                     uiId = "TvConnectedAndFlowFinished",
                     style = DsChatMessage.Style.Success,
                     title = resources.getString(2131952672),
@@ -422,7 +422,7 @@ abstract class ChatMobileToTvAuthItemProvider {
             override fun create(resources: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatButtonNewState(
                     action = ButtonNewAction.SEARCH_DEVICES_HELP,
-                    uid = uid,
+                    uniqueTag = uid,
                     normalColor = "makoto",
                     pressedColor = "kabal",
                 )
@@ -433,7 +433,7 @@ abstract class ChatMobileToTvAuthItemProvider {
             override fun create(resources: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatButtonNewState(
                     action = ButtonNewAction.SEARCH_DEVICES_HELP_CODE_ENTER,
-                    uid = uid,
+                    uniqueTag = uid,
                     normalColor = "makoto",
                     pressedColor = "kabal",
                 )
@@ -444,7 +444,7 @@ abstract class ChatMobileToTvAuthItemProvider {
             override fun create(resources: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatButtonNewState(
                     action = ButtonNewAction.SEARCH_DEVICES_RETRY_CODE,
-                    uid = uid,
+                    uniqueTag = uid,
                     normalColor = "kioshi",
                     pressedColor = "sybre",
                 )
@@ -455,7 +455,7 @@ abstract class ChatMobileToTvAuthItemProvider {
             override fun create(resources: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatButtonNewState(
                     action = ButtonNewAction.SEARCH_DEVICES_RETRY,
-                    uid = uid,
+                    uniqueTag = uid,
                     normalColor = "makoto",
                     pressedColor = "kabal",
                 )
@@ -466,7 +466,7 @@ abstract class ChatMobileToTvAuthItemProvider {
             override fun create(resources: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatButtonNewState(
                     action = ButtonNewAction.SEARCH_DEVICES_RETRY_ERROR,
-                    uid = uid,
+                    uniqueTag = uid,
                     normalColor = "kioshi",
                     pressedColor = "kabal",
                 )
@@ -481,7 +481,7 @@ abstract class ChatMobileToTvAuthItemProvider {
             override fun create(resources: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatButtonNewState(
                     action = ButtonNewAction.APP_DOWNLOADED_RETRY,
-                    uid = uid,
+                    uniqueTag = uid,
                     normalColor = "makoto",
                     pressedColor = "sybre",
                 )
@@ -492,7 +492,7 @@ abstract class ChatMobileToTvAuthItemProvider {
             override fun create(resources: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatButtonNewState(
                     action = ButtonNewAction.SEARCH_DEVICES_ANOTHER_METHOD,
-                    uid = uid,
+                    uniqueTag = uid,
                     normalColor = "kioshi",
                     pressedColor = "sybre",
                 )
@@ -503,7 +503,7 @@ abstract class ChatMobileToTvAuthItemProvider {
             override fun create(resources: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatButtonNewState(
                     action = ButtonNewAction.SEARCH_DEVICES_ANOTHER_METHOD_HELP,
-                    uid = uid,
+                    uniqueTag = uid,
                     normalColor = "kioshi",
                     pressedColor = "sybre",
                 )
@@ -519,7 +519,7 @@ abstract class ChatMobileToTvAuthItemProvider {
             override fun create(resources: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatButtonNewState(
                     action = ButtonNewAction.SEARCH_DEVICES_ANOTHER_METHOD,
-                    uid = uid,
+                    uniqueTag = uid,
                     normalColor = "makoto",
                     pressedColor = "sybre",
                 )
@@ -535,7 +535,7 @@ abstract class ChatMobileToTvAuthItemProvider {
             override fun create(resources: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatButtonNewState(
                     action = ButtonNewAction.SEARCH_DEVICES_ANOTHER_METHOD_FROM_ERROR,
-                    uid = uid,
+                    uniqueTag = uid,
                     normalColor = "makoto",
                     pressedColor = "sybre",
                 )

@@ -33,7 +33,7 @@ abstract class ChatPaymentContentItemProvider {
                         )
                     },
                     itemAvatar = 2132018862,
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                 )
             }
         },
@@ -45,7 +45,7 @@ abstract class ChatPaymentContentItemProvider {
             override fun create(wrapper: ResourcesWrapper, data: Any?): ChatItemState {
                 val payload = data as ChatSetupPaymentContentInteractor.PaymentPayload
                 return ChatLeftMessageState(
-                    text = wrapper.getString(2131952275),
+                    title = wrapper.getString(2131952275),
                     secondText = if (payload.withChangePaymentMethod) null else {
                         val isCartoon = payload.content?.isCartoon ?: false
                         BillingUtils.getExtraForChooseMethodContent(
@@ -55,7 +55,7 @@ abstract class ChatPaymentContentItemProvider {
                         )
                     },
                     itemAvatar = 2132018862,
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                 )
             }
         },
@@ -66,7 +66,7 @@ abstract class ChatPaymentContentItemProvider {
             override fun create(wrapper: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatButtonState(
                     action = ChatButtonState.ButtonAction.BUY_CONTENT_FROM_GOOGLE_PLAY,
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                 )
             }
         },
@@ -76,7 +76,7 @@ abstract class ChatPaymentContentItemProvider {
                 // second line instead of throwing.
                 val paymentPayload = data as? ChatSetupPaymentContentInteractor.PaymentPayload
                 return ChatLeftMessageState(
-                    text = wrapper.getString(2131952281),
+                    title = wrapper.getString(2131952281),
                     secondText = paymentPayload?.let {
                         SpannableString(
                             BillingUtils.getChooseMethodExtraContent(
@@ -87,7 +87,7 @@ abstract class ChatPaymentContentItemProvider {
                         )
                     },
                     itemAvatar = 2132018862,
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                 )
             }
         },

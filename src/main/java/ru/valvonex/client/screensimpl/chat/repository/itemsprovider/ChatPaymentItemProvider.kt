@@ -32,7 +32,7 @@ abstract class ChatPaymentItemProvider {
             override fun create(wrapper: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatButtonState(
                     action = ButtonAction.BUY_FROM_ACCOUNT,
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                 )
             }
         },
@@ -43,7 +43,7 @@ abstract class ChatPaymentItemProvider {
             override fun create(wrapper: ResourcesWrapper, data: Any?): ChatItemState =
                 ChatButtonState(
                     action = ButtonAction.CHOOSE_PAYMENT,
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                     title = 2132019942,
                     iconRes = 2131232135,
                 )
@@ -51,9 +51,9 @@ abstract class ChatPaymentItemProvider {
         BUY_FROM_CARD_CVV_SENDED_MESSAGE {
             override fun create(wrapper: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatLeftMessageState(
-                    text = wrapper.getString(2131952273),
+                    title = wrapper.getString(2131952273),
                     itemAvatar = 2132018862,
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                 )
             }
         },
@@ -69,7 +69,7 @@ abstract class ChatPaymentItemProvider {
                 return ChatBindBankCardDescriptionState(
                     title = text,
                     description = secondText,
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                 )
             }
         },
@@ -81,7 +81,7 @@ abstract class ChatPaymentItemProvider {
                 return ChatPaymentAmountExceedErrorState(
                     title = BillingUtils.getAmountExceedErrorMessageTitle(errorMessage, wrapper),
                     buttonText = wrapper.getString(2131952266),
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                 )
             }
         },
@@ -89,10 +89,10 @@ abstract class ChatPaymentItemProvider {
             override fun create(wrapper: ResourcesWrapper, data: Any?): ChatItemState {
                 // The two error messages use a different avatar from the other left messages.
                 return ChatLeftMessageState(
-                    text = wrapper.getString(2131952306),
+                    title = wrapper.getString(2131952306),
                     secondText = wrapper.getString(2131952305),
                     itemAvatar = 2132018861,
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                 )
             }
         },
@@ -100,10 +100,10 @@ abstract class ChatPaymentItemProvider {
             override fun create(wrapper: ResourcesWrapper, data: Any?): ChatItemState {
                 val errorMessage = data as? String
                 return ChatLeftMessageState(
-                    text = wrapper.getString(2131952304, errorMessage ?: ""),
+                    title = wrapper.getString(2131952304, errorMessage ?: ""),
                     secondText = wrapper.getString(2131952303),
                     itemAvatar = 2132018861,
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                 )
             }
         },
@@ -111,7 +111,7 @@ abstract class ChatPaymentItemProvider {
             override fun create(wrapper: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatButtonState(
                     action = ButtonAction.BUY_FROM_EXISTING_CARD,
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                 )
             }
         },
@@ -119,7 +119,7 @@ abstract class ChatPaymentItemProvider {
             override fun create(wrapper: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatButtonState(
                     action = ButtonAction.BUY_FROM_EXISTING_SBP,
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                 )
             }
         },
@@ -127,7 +127,7 @@ abstract class ChatPaymentItemProvider {
             override fun create(wrapper: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatButtonState(
                     action = ButtonAction.BUY_FROM_EXISTING_SBERPAY,
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                 )
             }
         },
@@ -135,7 +135,7 @@ abstract class ChatPaymentItemProvider {
             override fun create(wrapper: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatAskCvvState(
                     bankCardTemplate = data as BankCardTemplate,
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                 )
             }
         },
@@ -153,7 +153,7 @@ abstract class ChatPaymentItemProvider {
                     backTarget = ChatRightMessageState.BackType.TO_CHOOSE_PAYMENT,
                     backIcon = 2131232173,
                     itemAvatar = 2132018860,
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                     bankKey = bankMethod.bank_key,
                     paymentSystemType = bankMethod.ps_type,
                     date = DateUtils.formatCardDate(bankMethod.expires),
@@ -175,7 +175,7 @@ abstract class ChatPaymentItemProvider {
                     backTarget = ChatRightMessageState.BackType.TO_CHOOSE_PAYMENT,
                     backIcon = 2131232173,
                     itemAvatar = 2132018860,
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                 )
             }
         },
@@ -186,9 +186,9 @@ abstract class ChatPaymentItemProvider {
         CHOOSE_METHOD_MESSAGE_COLLAPSED {
             override fun create(wrapper: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatLeftMessageState(
-                    text = wrapper.getString(2131952281),
+                    title = wrapper.getString(2131952281),
                     itemAvatar = 2132018862,
-                    uid = getUid()
+                    uniqueTag = getUid()
                 )
             }
         },
@@ -200,7 +200,7 @@ abstract class ChatPaymentItemProvider {
             override fun create(wrapper: ResourcesWrapper, data: Any?): ChatItemState {
                 val paymentMethods = data as PaymentMethodsInteractor.PaymentMethods
                 return ChatChoosePaymentMethodState(
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                     existingMethods = paymentMethods.existingMethods,
                     linkingMethods = paymentMethods.linkMethods,
                     isError = false,
@@ -215,7 +215,7 @@ abstract class ChatPaymentItemProvider {
             override fun create(wrapper: ResourcesWrapper, data: Any?): ChatItemState {
                 val paymentMethods = data as PaymentMethodsInteractor.PaymentMethods
                 return ChatChoosePaymentMethodState(
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                     existingMethods = paymentMethods.existingMethods,
                     linkingMethods = paymentMethods.linkMethods,
                     isError = true,
@@ -228,16 +228,16 @@ abstract class ChatPaymentItemProvider {
                 return ChatPaymentProcessingState(
                     title = wrapper.getString(2131952309),
                     description = wrapper.getString(2131952308),
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                 )
             }
         },
         PAYMENT_LOADER_MESSAGE {
             override fun create(wrapper: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatLeftMessageState(
-                    text = wrapper.getString(2131952307),
+                    title = wrapper.getString(2131952307),
                     itemAvatar = 2132018862,
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                 )
             }
         },
@@ -254,7 +254,7 @@ abstract class ChatPaymentItemProvider {
          */
         PAYMENT_HACKY_EMPTY_MESSAGE {
             override fun create(wrapper: ResourcesWrapper, data: Any?): ChatItemState {
-                return ChatHackyDividerState(uid = getUid())
+                return ChatHackyDividerState(uniqueTag = getUid())
             }
         },
     }

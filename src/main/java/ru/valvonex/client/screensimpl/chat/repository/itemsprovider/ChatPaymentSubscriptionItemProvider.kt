@@ -53,7 +53,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
                     title = greetingPayload!!.first as String,
                     text = greetingPayload.second as String,
                     textResId = 2132018862,
-                    uid = this.uid
+                    uniqueTag = this.uid
                 )
             }
         },
@@ -74,7 +74,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
                     textList = messages,
                     type = ChatLeftMessageState.Type.ABOUT_SUBSCRIPTION,
                     textResId = 2132018862,
-                    uid = this.uid
+                    uniqueTag = this.uid
                 )
             }
         },
@@ -86,7 +86,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
                 return ChatLeftMessageState(
                     title = resourcesWrapper.getString(2131952417),
                     textResId = 2132018861,
-                    uid = this.uid,
+                    uniqueTag = this.uid,
                     type = ChatLeftMessageState.Type.ABOUT_SUBSCRIPTION
                 )
             }
@@ -100,7 +100,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
                     title = resourcesWrapper.getString(2131952417),
                     text = resourcesWrapper.getString(2131952380),
                     textResId = 2132018861,
-                    uid = this.uid,
+                    uniqueTag = this.uid,
                     type = ChatLeftMessageState.Type.ABOUT_SUBSCRIPTION
                 )
             }
@@ -117,7 +117,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
                     title = resourcesWrapper.getString(2131952379, offerPayload.first),
                     text = resourcesWrapper.getString(2131952392, offerPayload.second),
                     textResId = 2132018861,
-                    uid = this.uid,
+                    uniqueTag = this.uid,
                     type = ChatLeftMessageState.Type.ABOUT_SUBSCRIPTION
                 )
             }
@@ -134,7 +134,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
                     title = resourcesWrapper.getString(2131952391, offerPayload.first),
                     text = resourcesWrapper.getString(2131952387, offerPayload.second),
                     textResId = 2132018861,
-                    uid = this.uid,
+                    uniqueTag = this.uid,
                     type = ChatLeftMessageState.Type.ABOUT_SUBSCRIPTION
                 )
             }
@@ -143,7 +143,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
             override fun create(resourcesWrapper: ResourcesWrapper, payload: Any?): ChatItemState {
                 return ChatButtonState(
                     buttonAction = ChatButtonState.ButtonAction.NOT_INTERESTED,
-                    uid = this.uid,
+                    uniqueTag = this.uid,
                     title = 2132019942
                 )
             }
@@ -215,7 +215,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
                     backType = ChatRightMessageState.BackType.TO_CHOOSE_SUBSCRIPTION,
                     iconResId = 2131232135,
                     textResId = 2132018860,
-                    uid = this.uid
+                    uniqueTag = this.uid
                 )
             }
         },
@@ -300,7 +300,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
                     title = resourcesWrapper.getString(purchaseOptionTitle),
                     text = SpannableString("$subscriptionDescription ${resourcesWrapper.getString(2131951818)}"),
                     textResId = 2132018862,
-                    uid = this.uid
+                    uniqueTag = this.uid
                 )
             }
         },
@@ -319,7 +319,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
                 }
                 return ChatButtonState(
                     buttonAction = buttonAction,
-                    uid = this.uid
+                    uniqueTag = this.uid
                 )
             }
         },
@@ -400,7 +400,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
                     title = resourcesWrapper.getString(purchaseOptionTitle),
                     text = "$subscriptionDescription ${resourcesWrapper.getString(2131951818)}",
                     textResId = 2132018862,
-                    uid = this.uid
+                    uniqueTag = this.uid
                 )
             }
         },
@@ -427,7 +427,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
                     title = resourcesWrapper.getString(2131952281),
                     text = paymentPayload,
                     textResId = 2132018862,
-                    uid = this.uid
+                    uniqueTag = this.uid
                 )
             }
         },
@@ -440,7 +440,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
                     ),
                     text = resourcesWrapper.getString(2131952313),
                     textResId = 2132018861,
-                    uid = this.uid
+                    uniqueTag = this.uid
                 )
             }
         },
@@ -572,7 +572,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
                     subtitle = resultState.titleTail.orEmpty(),
                     subtitleStrikeout = resultState.subtitleStrikeout.orEmpty(),
                     textResId = 2132018864,
-                    uid = this.uid
+                    uniqueTag = this.uid
                 )
             }
         },
@@ -594,7 +594,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
                     title = title ?: resourcesWrapper.getString(2131952233),
                     text = subtitle ?: resourcesWrapper.getString(2131952231),
                     textResId = 2132018862,
-                    uid = this.uid
+                    uniqueTag = this.uid
                 )
             }
         },
@@ -615,13 +615,13 @@ abstract class ChatPaymentSubscriptionItemProvider {
                     val widget = notificationsBlock.getWidgetsByType(WidgetType.BUTTON)?.get(0)
                     return ChatActionButtonState(
                         title = if (widget != null) widget.caption else "",
-                        uid = this.uid,
+                        uniqueTag = this.uid,
                         emphasizedPart = 0
                     )
                 }
                 return ChatButtonState(
                     buttonAction = ChatButtonState.ButtonAction.GO_TO_NOTIFICATIONS_SETTINGS,
-                    uid = this.uid
+                    uniqueTag = this.uid
                 )
             }
         },
@@ -637,7 +637,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
                         val widget = notificationsBlock.getWidgetsByType(WidgetType.BUTTON)?.get(1)
                         return ChatActionButtonState(
                             title = if (widget != null) widget.caption else "",
-                            uid = this.uid,
+                            uniqueTag = this.uid,
                             styleResId = 2132019942,
                             emphasizedPart = 1
                         )
@@ -645,7 +645,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
                 }
                 return ChatButtonState(
                     buttonAction = ChatButtonState.ButtonAction.NOT_NOW,
-                    uid = this.uid,
+                    uniqueTag = this.uid,
                     title = 2132019942
                 )
             }

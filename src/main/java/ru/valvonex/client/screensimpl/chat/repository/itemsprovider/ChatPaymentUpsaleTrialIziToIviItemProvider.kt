@@ -30,7 +30,7 @@ abstract class ChatPaymentUpsaleTrialIziToIviItemProvider {
                 return ChatLeftMessageNewState(
                     text = resourcesWrapper.getString(R.string.upsale_trial_izi_to_ivi_action_buy_success),
                     style = DsChatMessage.Style.Success,
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                     contentDescription = "UpsaleTrialIziToIvi-TrialSuccessMessage",
                 )
             }
@@ -45,7 +45,7 @@ abstract class ChatPaymentUpsaleTrialIziToIviItemProvider {
                     text = extraInfo?.first as String?,
                     style = DsChatMessage.Style.Light,
                     tags = ImmutableArray(arrayOf(extraInfo?.second as String? ?: "")),
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                     contentDescription = "UpsaleTrialIziToIvi-MainMessage",
                 )
             }
@@ -57,7 +57,7 @@ abstract class ChatPaymentUpsaleTrialIziToIviItemProvider {
                 return ChatLeftMessageNewState(
                     style = DsChatMessage.Style.Light,
                     tags = ImmutableArray(arrayOf(extras as? String? ?: "")),
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                     contentDescription = "UpsaleTrialIziToIvi-DescriptionMessage",
                 )
             }
@@ -73,7 +73,7 @@ abstract class ChatPaymentUpsaleTrialIziToIviItemProvider {
                         // therefore sees the title from the latest call.
                         titleText = (extras as? Pair<*, *>)?.first as String? ?: ""
                     },
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                     gradientName = "kioshi",
                     stylizeTextColorName = "motaro",
                     purchaseOptionId = (extras as? Pair<*, *>)?.second as String?,
@@ -88,7 +88,7 @@ abstract class ChatPaymentUpsaleTrialIziToIviItemProvider {
                         // null extras leave it empty.
                         titleText = extras as? String? ?: ""
                     },
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                     stylizeTextColorName = "kabal",
                 )
             }
@@ -122,7 +122,7 @@ abstract class ChatPaymentUpsaleTrialIziToIviItemProvider {
                     text = resultState.title,
                     style = DsChatMessage.Style.Success,
                     tags = ImmutableArray(arrayOf(resultState.extra ?: "")),
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                     contentDescription = "UpsaleTrialIziToIvi-SuccessResultMessage",
                 )
             }
@@ -133,7 +133,7 @@ abstract class ChatPaymentUpsaleTrialIziToIviItemProvider {
                     text = resourcesWrapper.getString(R.string.settings_feedback_issue_oops),
                     style = DsChatMessage.Style.Error,
                     tags = ImmutableArray(arrayOf(resourcesWrapper.getString(R.string.request_error_after))),
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                 )
             }
         },
@@ -143,7 +143,7 @@ abstract class ChatPaymentUpsaleTrialIziToIviItemProvider {
                     text = resourcesWrapper.getString(R.string.chat_pay_ask_notification_title),
                     tags = ImmutableArray(arrayOf(resourcesWrapper.getString(R.string.chat_pay_ask_notification_message))),
                     style = DsChatMessage.Style.Light,
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                     contentDescription = "UpsaleTrialIziToIvi-EnableNotificationMessage",
                 )
             }
@@ -152,7 +152,7 @@ abstract class ChatPaymentUpsaleTrialIziToIviItemProvider {
             override fun create(resourcesWrapper: ResourcesWrapper, extras: Any?): ChatItemState {
                 return ChatButtonNewState(
                     action = ChatButtonNewState.ButtonNewAction.GO_TO_NOTIFICATIONS_SETTINGS,
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                     gradientName = "kioshi",
                     stylizeTextColorName = "kabal",
                 )
@@ -162,7 +162,7 @@ abstract class ChatPaymentUpsaleTrialIziToIviItemProvider {
             override fun create(resourcesWrapper: ResourcesWrapper, extras: Any?): ChatItemState {
                 return ChatButtonNewState(
                     action = ChatButtonNewState.ButtonNewAction.NOT_NOW,
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                     stylizeTextColorName = "kabal",
                 )
             }

@@ -41,17 +41,17 @@ abstract class ChatProfilesItemProvider {
                     yourNameUpper.lowercase(Locale.getDefault())
                 }
                 return ChatLeftMessageState(
-                    text = resourcesWrapper.getString(R.string.enter_profile_name_text_chat_long),
+                    title = resourcesWrapper.getString(R.string.enter_profile_name_text_chat_long),
                     tags = yourName,
                     leftStyle = R.style.chatLeftMessageStyle,
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                 )
             }
         },
         CREATE_PROFILE_BUTTON {
             override fun create(resourcesWrapper: ResourcesWrapper, extras: Any?): ChatItemState {
                 // Extras must be a ButtonAction. Null or any other type throws ClassCastException.
-                return ChatButtonState(action = extras as ButtonAction, uid = getUid())
+                return ChatButtonState(action = extras as ButtonAction, uniqueTag = getUid())
             }
         },
         CHILD_CHECKBOX {
@@ -73,7 +73,7 @@ abstract class ChatProfilesItemProvider {
                     hint = hint,
                     isChecked = isChecked,
                     clickedDescription = resourcesWrapper.getString(R.string.profile_checkbox_click_description),
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                 )
             }
         },
@@ -88,7 +88,7 @@ abstract class ChatProfilesItemProvider {
                             buttonLeftAction = ButtonAction.SET_PINCODE,
                             buttonRightAction = ButtonAction.LATER,
                             imageResFromAsset = R.drawable.ants,
-                            uid = getUid(),
+                            uniqueTag = getUid(),
                     )
                 }
                 // Any non-Boolean extras must be a ChatCreateProfileState, or this throws. A null
@@ -102,7 +102,7 @@ abstract class ChatProfilesItemProvider {
                         alarm = resourcesWrapper.getString(if (isChildProfile) R.string.simple_profile_is_created_alarm else R.string.simple_profile_is_created_alarm_adult),
                         buttonLeftAction = ButtonAction.CLOSE_CHAT,
                         imageResFromAsset = R.drawable.ants,
-                        uid = getUid(),
+                        uniqueTag = getUid(),
                 )
             }
         },
@@ -116,7 +116,7 @@ abstract class ChatProfilesItemProvider {
                         alarm = errorMessage,
                         buttonLeftAction = ButtonAction.RETRY_AGAIN,
                         imageResFromAsset = R.drawable.earthquake,
-                        uid = getUid(),
+                        uniqueTag = getUid(),
                 )
             }
         },
@@ -130,7 +130,7 @@ abstract class ChatProfilesItemProvider {
         EDIT_NAME_MESSAGE {
             override fun create(resourcesWrapper: ResourcesWrapper, extras: Any?): ChatItemState {
                 return ChatLeftMessageState(
-                    text = when (extras as? Boolean) {
+                    title = when (extras as? Boolean) {
                         true -> resourcesWrapper.getString(R.string.enter_profile_name_text_chat_long_adult)
                         else -> {
                             // Extras that are not a child Profile, including null and false, get
@@ -142,13 +142,13 @@ abstract class ChatProfilesItemProvider {
                         }
                     },
                     leftStyle = R.style.chatLeftMessageStyle,
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                 )
             }
         },
         SAVE_PROFILE_BUTTON {
             override fun create(resourcesWrapper: ResourcesWrapper, extras: Any?): ChatItemState {
-                return ChatButtonState(action = ButtonAction.EDIT_PROFILE_NAME, uid = getUid())
+                return ChatButtonState(action = ButtonAction.EDIT_PROFILE_NAME, uniqueTag = getUid())
             }
         },
         SAVED_PROFILE_NICK {
@@ -157,16 +157,16 @@ abstract class ChatProfilesItemProvider {
                 return ChatRightMessageState(
                     text = extras as String,
                     rightStyle = R.style.chatRightMessageStyle,
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                 )
             }
         },
         SUCCESS_MESSAGE {
             override fun create(resourcesWrapper: ResourcesWrapper, extras: Any?): ChatItemState {
                 return ChatLeftMessageState(
-                    text = resourcesWrapper.getString(R.string.profile_edited_message),
+                    title = resourcesWrapper.getString(R.string.profile_edited_message),
                     leftStyle = R.style.chatLeftMessageStyleOld,
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                 )
             }
         },
@@ -180,22 +180,22 @@ abstract class ChatProfilesItemProvider {
                         alarm = errorMessage,
                         buttonLeftAction = ButtonAction.RETRY_AGAIN,
                         imageResFromAsset = R.drawable.earthquake,
-                        uid = getUid(),
+                        uniqueTag = getUid(),
                 )
             }
         },
         SUCCESS_AVATAR {
             override fun create(resourcesWrapper: ResourcesWrapper, extras: Any?): ChatItemState {
-                return ChatLeftMessageState(resourcesWrapper.getString(R.string.profile_edited_avatar), leftStyle = R.style.chatLeftMessageStyleOld, uid = getUid())
+                return ChatLeftMessageState(resourcesWrapper.getString(R.string.profile_edited_avatar), leftStyle = R.style.chatLeftMessageStyleOld, uniqueTag = getUid())
             }
         },
         SUCCESS_SETTINGS {
             override fun create(resourcesWrapper: ResourcesWrapper, extras: Any?): ChatItemState {
                 return ChatLeftMessageState(
-                    text = resourcesWrapper.getString(R.string.profile_edited_title),
+                    title = resourcesWrapper.getString(R.string.profile_edited_title),
                     tags = resourcesWrapper.getString(R.string.go_to_settings),
                     leftStyle = R.style.chatLeftMessageStyleOld,
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                 )
             }
         },
@@ -206,7 +206,7 @@ abstract class ChatProfilesItemProvider {
         INPUT_NAME {
             override fun create(resourcesWrapper: ResourcesWrapper, extras: Any?): ChatItemState {
                 // Null extras give an empty nick. A non-null value that is not a Profile throws.
-                return ChatProfileInputNameState(uid = getUid(), nick = (extras as Profile?)?.nick ?: "")
+                return ChatProfileInputNameState(uniqueTag = getUid(), nick = (extras as Profile?)?.nick ?: "")
             }
         },
     }

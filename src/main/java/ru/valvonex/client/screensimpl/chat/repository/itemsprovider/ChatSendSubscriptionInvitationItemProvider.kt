@@ -26,7 +26,7 @@ class ChatSendSubscriptionInvitationItemProvider {
                 return ChatLeftMessageNewState(
                     text = resourcesWrapper.getString(R.string.chat_add_member_welcome_message),
                     tags = ImmutableArray(arrayOf(resourcesWrapper.getString(R.string.chat_add_member_welcome_message_second_part))),
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                     style = DsChatMessage.Style.Light,
                     contentDescription = "SendSubscriptionInvitation-InitMessage",
                 )
@@ -40,7 +40,7 @@ class ChatSendSubscriptionInvitationItemProvider {
                 // Null Pair components fall back to an empty action text and a non-email input.
                 // Components of the wrong type throw.
                 return ChatInputState(
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                     hint = resourcesWrapper.getString(R.string.chat_add_member_mail_input_placeholder_text),
                     buttonText = resourcesWrapper.getString(R.string.chat_add_member_mail_input_action_text),
                     emailInput = extraInfo.second as Boolean? ?: false,
@@ -55,7 +55,7 @@ class ChatSendSubscriptionInvitationItemProvider {
                 // The state receives two titles, one plain and one clicked, each from its own
                 // string resource.
                 return ChatDeleteAccountClickableTextState(
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                     title = resourcesWrapper.getString(R.string.chat_add_member_delete_account_question_text_clickable_text),
                     clickedTitle = resourcesWrapper.getString(R.string.chat_add_member_delete_account_question_text_clickable_text_to_deep_screen),
                     contentDescription = "SendSubscriptionInvitation-ClickableText",
@@ -67,7 +67,7 @@ class ChatSendSubscriptionInvitationItemProvider {
                 return ChatLeftMessageNewState(
                     text = resourcesWrapper.getString(R.string.chat_add_member_delete_account_question_text),
                     tags = ImmutableArray(arrayOf(resourcesWrapper.getString(R.string.chat_add_member_delete_account_question_text_second_part))),
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                     style = DsChatMessage.Style.Light,
                     contentDescription = "SendSubscriptionInvitation-DeleteAccountMessage",
                 )
@@ -78,7 +78,7 @@ class ChatSendSubscriptionInvitationItemProvider {
                 // Cancel is always the first button and delete the second. Each one gets its own
                 // content description so the two can be told apart.
                 return ChatDeleteAccountButtonsState(
-                    uid = getUid(),
+                    uniqueTag = getUid(),
                     firstButton = ChatButtonNewState.ButtonNewAction.CANCEL,
                     secondButton = ChatButtonNewState.ButtonNewAction.DELETE,
                     contentDescriptionFirstButton = "SendSubscriptionInvitation-DeleteAccountFirstButton",

@@ -32,7 +32,7 @@ internal sealed class ChatSetPincodeItemProvider {
                 ChatLeftMessageState(
                     messageText = resources.getString(R.string.chat_pincode_text_new),
                     messageTextId = 2132018862,
-                    uid = uid
+                    uniqueTag = uid
                 )
         },
 
@@ -50,7 +50,7 @@ internal sealed class ChatSetPincodeItemProvider {
                         else
                             resources.getString(R.string.chat_pincode_text),
                     messageTextId = 2132018862,
-                    uid = uid
+                    uniqueTag = uid
                 )
         },
 
@@ -62,7 +62,7 @@ internal sealed class ChatSetPincodeItemProvider {
                 val (profilesState, uniquePart) = dynamicData as Pair<ChatProfileState, String>
                 return ChatEnablePincodePlankState(
                     profilesState = profilesState,
-                    uid = uid + uniquePart
+                    uniqueTag = uid + uniquePart
                 )
             }
         },
@@ -77,7 +77,7 @@ internal sealed class ChatSetPincodeItemProvider {
                             ChatButtonState.ButtonAction.ENABLE_GO_TO_PIN
                         else
                             ChatButtonState.ButtonAction.ENABLE_PINCODE_SAVE_CHANGES,
-                    uid = uid
+                    uniqueTag = uid
                 )
         },
 
@@ -86,7 +86,7 @@ internal sealed class ChatSetPincodeItemProvider {
                 return ChatButtonState(
                     textId = 2132019942,
                     text = ChatButtonState.ButtonAction.ENABLE_PINCODE_SKIP,
-                    uid = uid
+                    uniqueTag = uid
                 )
             }
         },
@@ -103,7 +103,7 @@ internal sealed class ChatSetPincodeItemProvider {
                             resources.getString(R.string.pincode_third_screen_description_family)
                         else
                             resources.getString(R.string.pincode_third_screen_description),
-                    uid = uid
+                    uniqueTag = uid
                 )
         },
 
@@ -114,7 +114,7 @@ internal sealed class ChatSetPincodeItemProvider {
         CODE_INPUT {
             override fun create(resources: ResourcesWrapper, dynamicData: Any?): ChatItemState =
                 ChatCodeInputState(
-                    uid = uid,
+                    uniqueTag = uid,
                     code = dynamicData as? String ?: "",
                     4,
                     true
@@ -134,7 +134,7 @@ internal sealed class ChatSetPincodeItemProvider {
                         else
                             resources.getString(R.string.chat_pincode_reenter_text),
                     messageTextId = 2132018862,
-                    uid = uid
+                    uniqueTag = uid
                 )
         },
 
@@ -142,7 +142,7 @@ internal sealed class ChatSetPincodeItemProvider {
             override fun create(resources: ResourcesWrapper, dynamicData: Any?): ChatItemState =
                 ChatSimpleErrorState(
                     errorText = resources.getString(R.string.pincode_repeat_third_screen_error),
-                    uid = uid
+                    uniqueTag = uid
                 )
         },
 
@@ -150,7 +150,7 @@ internal sealed class ChatSetPincodeItemProvider {
             override fun create(resources: ResourcesWrapper, dynamicData: Any?): ChatItemState =
                 ChatSimpleErrorState(
                     errorText = resources.getString(R.string.pincode_incorrect_pin_error),
-                    uid = uid
+                    uniqueTag = uid
                 )
         },
 
@@ -239,7 +239,7 @@ internal sealed class ChatSetPincodeItemProvider {
                 ChatLeftMessageState(
                     messageText = resources.getString(R.string.chat_pincode_set_current_pin_message),
                     messageTextId = 2132018862,
-                    uid = uid
+                    uniqueTag = uid
                 )
         },
 
@@ -249,7 +249,7 @@ internal sealed class ChatSetPincodeItemProvider {
                     descriptionId = R.string.send_pincode_description,
                     textId = 2132020560,
                     type = ChatResetPasswordState.Type.FORGET_PINCODE,
-                    uid = uid
+                    uniqueTag = uid
                 )
         },
 
@@ -263,7 +263,7 @@ internal sealed class ChatSetPincodeItemProvider {
                     messageText = resources.getString(R.string.pincode_recommendations),
                     title = resources.getString(R.string.pincode_info, dynamicData),
                     messageTextId = 2132018862,
-                    uid = uid
+                    uniqueTag = uid
                 )
         },
 
@@ -271,7 +271,7 @@ internal sealed class ChatSetPincodeItemProvider {
             override fun create(resources: ResourcesWrapper, dynamicData: Any?): ChatItemState =
                 ChatButtonState(
                     text = ChatButtonState.ButtonAction.SEND_PINCODE,
-                    uid = uid
+                    uniqueTag = uid
                 )
         },
 
@@ -280,7 +280,7 @@ internal sealed class ChatSetPincodeItemProvider {
                 ChatButtonState(
                     textId = 2132019942,
                     text = ChatButtonState.ButtonAction.CANCEL_SEND_PINCODE,
-                    uid = uid
+                    uniqueTag = uid
                 )
 
         },
@@ -295,7 +295,7 @@ internal sealed class ChatSetPincodeItemProvider {
                     messageText = resources.getString(R.string.confirm_pin),
                     title = resources.getString(R.string.reset_pin_instruction, dynamicData),
                     messageTextId = R.style.Text_15_20,
-                    uid = uid
+                    uniqueTag = uid
                 )
         },
 
@@ -305,7 +305,7 @@ internal sealed class ChatSetPincodeItemProvider {
                     messageText = resources.getString(R.string.confirm_email),
                     title = resources.getString(R.string.reset_pin_instruction, dynamicData),
                     messageTextId = R.style.Text_15_20,
-                    uid = uid
+                    uniqueTag = uid
                 )
         },
 
@@ -318,7 +318,7 @@ internal sealed class ChatSetPincodeItemProvider {
                     messageText = resources.getString(R.string.change_email),
                     title = resources.getString(R.string.change_email_instruction, dynamicData),
                     messageTextId = 2132018862,
-                    uid = uid
+                    uniqueTag = uid
                 )
         },
 
@@ -326,7 +326,7 @@ internal sealed class ChatSetPincodeItemProvider {
             override fun create(resources: ResourcesWrapper, dynamicData: Any?): ChatItemState =
                 ChatButtonState(
                     text = ChatButtonState.ButtonAction.CONFIRM_EMAIL,
-                    uid = uid
+                    uniqueTag = uid
                 )
         },
 
@@ -339,7 +339,7 @@ internal sealed class ChatSetPincodeItemProvider {
                 ChatButtonState(
                     textId = 2132019942,
                     text = ChatButtonState.ButtonAction.CANCEL_SEND_PINCODE,
-                    uid = uid
+                    uniqueTag = uid
                 )
         },
     }
@@ -351,7 +351,7 @@ internal sealed class ChatSetPincodeItemProvider {
                 ChatLeftMessageState(
                     messageText = resources.getString(R.string.pincode_reset_info),
                     messageTextId = 2132018862,
-                    uid = uid
+                    uniqueTag = uid
                 )
         },
 
@@ -361,7 +361,7 @@ internal sealed class ChatSetPincodeItemProvider {
         CODE_INPUT {
             override fun create(resources: ResourcesWrapper, dynamicData: Any?): ChatItemState =
                 ChatCodeInputState(
-                    uid = uid,
+                    uniqueTag = uid,
                     code = dynamicData as? String ?: "",
                     4,
                     true

@@ -31,7 +31,7 @@ internal sealed class ChatWarnAboutInaccessibleQualityItemProvider {
 
                 return ChatLeftMessageState(
                     messageText = text,
-                    uid = uid,
+                    uniqueTag = uid,
                     title = resources.getString(R.string.txt_buy_inaccessible_quality),
                     messageTextId = 2132018862
                 )
@@ -44,7 +44,7 @@ internal sealed class ChatWarnAboutInaccessibleQualityItemProvider {
             override fun create(resources: ResourcesWrapper, dynamicData: Any?): ChatItemState {
                 return ChatButtonState(
                     text = ChatButtonState.ButtonAction.BUY_INACCESSIBLE_QUALITY,
-                    uid = uid
+                    uniqueTag = uid
                 )
             }
         },
@@ -58,7 +58,7 @@ internal sealed class ChatWarnAboutInaccessibleQualityItemProvider {
                 return ChatRightMessageState(
                     messageText = resources.getString(R.string.chat_buy_inaccessible_quality_accepted),
                     messageTextId = 2132018860,
-                    uid = uid
+                    uniqueTag = uid
                 )
             }
         }

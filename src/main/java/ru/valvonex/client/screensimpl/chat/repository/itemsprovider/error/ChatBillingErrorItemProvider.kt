@@ -71,8 +71,8 @@ internal sealed class ChatBillingErrorItemProvider {
                 }
 
                 return ChatLeftMessageState(
-                    uid = this.getUid(),
-                    text = text,
+                    uniqueTag = this.getUid(),
+                    title = text,
                     caption = title,
                     style = 2132018959,
                 )
@@ -116,8 +116,8 @@ internal sealed class ChatBillingErrorItemProvider {
                 }
 
                 return ChatLeftMessageState(
-                    uid = this.getUid(),
-                    text = text,
+                    uniqueTag = this.getUid(),
+                    title = text,
                     caption = title,
                     style = 2132018959,
                 )
@@ -167,8 +167,8 @@ internal sealed class ChatBillingErrorItemProvider {
                 }
 
                 return ChatLeftMessageState(
-                    uid = this.getUid(),
-                    text = text,
+                    uniqueTag = this.getUid(),
+                    title = text,
                     caption = title,
                     style = 2132018959,
                 )
@@ -202,7 +202,7 @@ internal sealed class ChatBillingErrorItemProvider {
                 // The new-style message uses the title as its body text and puts the
                 // category-based extra in roundStyle, with no caption.
                 return ChatLeftMessageNewState(
-                    uid = this.getUid(),
+                    uniqueTag = this.getUid(),
                     text = title,
                     roundStyle = ImmutableArray(getBillingErrorExtra(wrapper, billingErrorCategory)),
                     style = DsChatMessage.Style.Error
@@ -231,7 +231,7 @@ internal sealed class ChatBillingErrorItemProvider {
                 )
 
                 return ChatLeftMessageNewState(
-                    uid = this.getUid(),
+                    uniqueTag = this.getUid(),
                     text = title,
                     roundStyle = ImmutableArray(getBillingErrorExtra(wrapper, billingErrorCategory)),
                     style = DsChatMessage.Style.Error
@@ -261,7 +261,7 @@ internal sealed class ChatBillingErrorItemProvider {
                 )
 
                 return ChatLeftMessageNewState(
-                    uid = this.getUid(),
+                    uniqueTag = this.getUid(),
                     text = title,
                     roundStyle = ImmutableArray(getBillingErrorExtra(wrapper, billingErrorCategory)),
                     style = DsChatMessage.Style.Error
@@ -296,7 +296,7 @@ internal sealed class ChatBillingErrorItemProvider {
                 }
 
                 return ChatLeftMessageNewState(
-                    uid = this.getUid(),
+                    uniqueTag = this.getUid(),
                     text = title,
                     roundStyle = ImmutableArray(extra),
                     style = DsChatMessage.Style.Error
