@@ -44,7 +44,7 @@ enum class DsGravity(val value: String) {
         /**
          * Unlike parseGravityX, a null value falls back to Start rather than center.
          */
-        fun parseAlignmentX(gravity: String?): BiasAlignment.Horizontal{
+        fun parseAlignmentX(gravity: String?): Alignment.Horizontal {
             return gravity?.let {
                 when (fromString(it)) {
                     START -> Alignment.Start

@@ -2993,7 +2993,7 @@ sealed class SoleaTypedItem(val nameAndSize: String) {
      * The bare name and the sized name below are different strings, so both items coexist without
      * clashing.
      */
-    public object top10 : Graphic(name = "top10")
+    public object top10 : Graphic(nameAndSize = "top10")
 
     /**
      * The size is free text, not a number. This one yields "top10_174x36", so code reading sizes
@@ -3002,15 +3002,15 @@ sealed class SoleaTypedItem(val nameAndSize: String) {
     public object top10_174x36 : SizedGraphic(key = "top10", size =
             "174x36")
 
-    public object turkDiziLogo : Graphic(name = "turkDiziLogo")
+    public object turkDiziLogo : Graphic(nameAndSize = "turkDiziLogo")
 
-    public object turkDiziLogoPlateRounded : Graphic(name =
+    public object turkDiziLogoPlateRounded : Graphic(nameAndSize =
             "turkDiziLogoPlateRounded")
 
-    public object turkDiziNotifications : Graphic(name =
+    public object turkDiziNotifications : Graphic(nameAndSize =
             "turkDiziNotifications")
 
-    public object tv : Graphic(name = "tv")
+    public object tv : Graphic(nameAndSize = "tv")
 
     public object tv_56 : SizedGraphic(key = "tv", size = "56")
 
@@ -3057,7 +3057,7 @@ sealed class SoleaTypedItem(val nameAndSize: String) {
     public object tvchannels_56 : SizedGraphic(key = "tvchannels", size =
             "56")
 
-    public object tweakingRecommendation : Graphic(name =
+    public object tweakingRecommendation : Graphic(nameAndSize =
             "tweakingRecommendation")
 
     public object userAdd_16 : SizedGraphic(key = "userAdd", size = "16")
@@ -3074,19 +3074,19 @@ sealed class SoleaTypedItem(val nameAndSize: String) {
      * Plain Graphic names may also contain underscores, so splitting nameAndSize at "_" does not
      * reliably recover a key and size. Here "five" is part of the name, not a size.
      */
-    public object users_five : Graphic(name = "users_five")
+    public object users_five : Graphic(nameAndSize = "users_five")
 
-    public object users_four : Graphic(name = "users_four")
+    public object users_four : Graphic(nameAndSize = "users_four")
 
-    public object users_single : Graphic(name = "users_single")
+    public object users_single : Graphic(nameAndSize = "users_single")
 
-    public object uzcard : Graphic(name = "uzcard")
+    public object uzcard : Graphic(nameAndSize = "uzcard")
 
-    public object victory : Graphic(name = "victory")
+    public object victory : Graphic(nameAndSize = "victory")
 
-    public object visaSecure : Graphic(name = "visaSecure")
+    public object visaSecure : Graphic(nameAndSize = "visaSecure")
 
-    public object visaSecureSolid : Graphic(name = "visaSecureSolid")
+    public object visaSecureSolid : Graphic(nameAndSize = "visaSecureSolid")
 
     public object voiceSearch_16 : SizedGraphic(key = "voiceSearch", size
     = "16")
@@ -3153,15 +3153,15 @@ sealed class SoleaTypedItem(val nameAndSize: String) {
     public object warningBlank_56 : SizedGraphic(key = "warningBlank",
             size = "56")
 
-    public object worldMap : Graphic(name = "worldMap")
+    public object worldMap : Graphic(nameAndSize = "worldMap")
 
-    public object xboxMenu : Graphic(name = "xboxMenu")
+    public object xboxMenu : Graphic(nameAndSize = "xboxMenu")
 
-    public object yandexPay : Graphic(name = "yandexPay")
+    public object yandexPay : Graphic(nameAndSize = "yandexPay")
 
     /**
      * As above, the text after the underscore is part of a whole name passed to Graphic, not a
      * size.
      */
-    public object yandexPay_white : Graphic(name = "yandexPay_white")
+    public object yandexPay_white : Graphic(nameAndSize = "yandexPay_white")
 }

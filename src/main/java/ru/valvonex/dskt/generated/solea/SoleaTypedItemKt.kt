@@ -1233,7 +1233,7 @@ val ALL_GRAPHICS: List<SoleaTypedItem.Graphic> by lazy { listOf(
     turkDiziLogo,
     turkDiziLogoPlateRounded,
     turkDiziNotifications,
-    tv_2,
+    tv,
     tvPlus_16,
     tvPlus_20,
     tvPlus_32,
