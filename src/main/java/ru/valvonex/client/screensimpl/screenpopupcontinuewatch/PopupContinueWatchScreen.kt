@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenpopupcontinuewatch
 
+import ru.valvonex.client.R as UiR
+
 import ru.valvonex.client.R
 
 import androidx.compose.runtime.Composable

@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.settings.sections
 
+import ru.valvonex.client.R as CR
+
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
