@@ -11,6 +11,6 @@ class ExtractableLazyProvider(
      * Each get blocks for the component and reruns compute; nothing is cached.
      */
     override fun get(): Any? {
-        return with(holder.blockingGet(), compute)
+        return with(holder.blockingGet() as ExtractableComponent, compute)
     }
 }
