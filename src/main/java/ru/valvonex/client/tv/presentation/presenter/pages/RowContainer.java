@@ -12,6 +12,26 @@ public class RowContainer {
     public List mItems;
     public boolean mIsRow;
 
+    public RowType getRowType() {
+        return mRowType;
+    }
+
+    public int getRowId() {
+        return mRowId;
+    }
+
+    public String getHeader() {
+        return mHeader;
+    }
+
+    public List getItems() {
+        return mItems;
+    }
+
+    public boolean isRow() {
+        return mIsRow;
+    }
+
     public final static class Builder {
         public RowType mRowType;
         public int mRowId;

@@ -43,11 +43,11 @@ abstract class BaseRowsFragment : RowsSupportFragment(), BaseView {
     var mRowsRocketHelper: RowRocketHelper? = null
     var selectedView: View? = null
 
-    fun addCardPresenterSelector(clazz: Class<*>?, rowPresenter: PresenterSelector?) {
+    fun addCardPresenterSelector(clazz: Class<*>, rowPresenter: PresenterSelector) {
         mCardPresenterSelector.addClassPresenterSelector(clazz, rowPresenter)
     }
 
-    fun addCardPresenterSelector(clazz: Class<*>?, rowPresenter: BaseCardPresenter) {
+    fun addCardPresenterSelector(clazz: Class<*>, rowPresenter: BaseCardPresenter<*, *>) {
         mCardPresenterSelector.addClassPresenter(clazz, rowPresenter)
     }
 
@@ -341,7 +341,7 @@ abstract class BaseRowsFragment : RowsSupportFragment(), BaseView {
         mCachedRows.remove(rowId)
     }
 
-    fun addRowPresenterSelector(clazz: Class<*>?, rowPresenter: Presenter?) {
+    fun addRowPresenterSelector(clazz: Class<*>, rowPresenter: Presenter) {
         mRowPresenterSelector.addClassPresenter(clazz, rowPresenter)
     }
 
