@@ -1,0 +1,33 @@
+package ru.valvonex.models;
+
+import ru.valvonex.mapping.value.TokenizedEnum;
+
+/**
+ * The constants its callers name.
+ */
+public enum AutoCompleteObjectType implements TokenizedEnum<AutoCompleteObjectType> {
+    COLLECTION("collection"),
+    COMPILATION("compilation"),
+    CONTENT("content"),
+    LIVESTREAM("livestream"),
+    MOVIE("movie"),
+    PERSON("person"),
+    SEMANTIC_QUERY("semantic_query"),
+    SPORT_BROADCAST("sport_broadcast"),
+    TELECAST("telecast"),
+    TVCAST("tvcast"),
+    TVCHANNEL("tvchannel"),
+    VIDEO("video"),
+    VIDEOCLIP("videoclip");
+
+    private final String mToken;
+
+    AutoCompleteObjectType(String token) {
+        mToken = token;
+    }
+
+    @Override
+    public String getToken() {
+        return mToken;
+    }
+}
