@@ -427,23 +427,22 @@ class ChatStateMachineRepository @Inject constructor(
             mVersionProvider.withVersion { _, versionInfo ->
                 Assert.assertNotNull(mChatContextData)
                 val passwordRules = versionInfo.password_rules
-                ChatAuthScenario.setup(
-                    mStateMachineDSL!!,
+                with(ChatAuthScenario) { mStateMachineDSL!!.setup(
                     passwordRules,
                     mChatContextDataInteractor.chatContextData,
                     chatItems,
                     mChatAuthContextMessageInteractor,
                     resources,
                     mChatContextData
-                )
+                ) }
             }
 
             // Code login, certificate, card/SBP/SberPay linking, profile, pincode and
             // delete-account flows are registered whatever the currentScenario is.
             ChatCodeLoginScenario.setup(
-                mStateMachineDSL = mStateMachineDSL!!,
+                dsl = mStateMachineDSL!!,
                 chatItems = chatItems,
-                resources = resources
+                resourcesWrapper = resources
             )
 
             // Only the payment or invitation flow that matches currentScenario is registered. The
@@ -453,47 +452,47 @@ class ChatStateMachineRepository @Inject constructor(
                     ChatPaymentSubscriptionScenario.setup(
                         chatItems = chatItems,
                         resources = resources,
-                        mChatContextData = mChatContextData,
-                        mStateMachineDSL = mStateMachineDSL!!
+                        chatContextData = mChatContextData,
+                        dsl = mStateMachineDSL!!
                     )
                 }
                 is ChatContextData.ScenarioType.PaymentContent -> {
                     ChatPaymentContentScenario.setup(
                         chatItems = chatItems,
                         resources = resources,
-                        mChatContextData = mChatContextData,
-                        mStateMachineDSL = mStateMachineDSL!!
+                        contextData = mChatContextData,
+                        dsl = mStateMachineDSL!!
                     )
                 }
                 is ChatContextData.ScenarioType.AcceptSubscriptionInvitation -> {
                     ChatAcceptSubscriptionInvitationScenario.setup(
-                        chatItems = chatItems,
-                        resources = resources,
-                        mStateMachineDSL = mStateMachineDSL!!
+                        scenarioItemsList = chatItems,
+                        res = resources,
+                        stateMachineDsl = mStateMachineDSL!!
                     )
                 }
                 is ChatContextData.ScenarioType.SendSubscriptionInvitation -> {
                     ChatSendSubscriptionInvitationScenario.setup(
-                        chatItems = chatItems,
-                        resources = resources,
-                        mStateMachineDSL = mStateMachineDSL!!,
-                        chatContextData = mChatContextData!!,
+                        list = chatItems,
+                        wrapper = resources,
+                        stateMachineDSL = mStateMachineDSL!!,
+                        data = mChatContextData!!,
                     )
                 }
                 is ChatContextData.ScenarioType.AcceptSubscriptionInvitationUniversal -> {
                     ChatAcceptSubscriptionInvitationUniversalScenario.setup(
                         chatItems = chatItems,
                         resources = resources,
-                        mChatContextData = mChatContextData,
-                        mStateMachineDSL = mStateMachineDSL!!,
+                        chatData = mChatContextData,
+                        dsl = mStateMachineDSL!!,
                     )
                 }
                 is ChatContextData.ScenarioType.ChangePaymentMethod -> {
                     ChatChangePaymentMethodScenario.setup(
                         chatItems = chatItems,
                         resources = resources,
-                        mChatContextData = mChatContextData,
-                        mStateMachineDSL = mStateMachineDSL!!
+                        contextData = mChatContextData,
+                        builder = mStateMachineDSL!!
                     )
 
                     // The cast cannot fail here, because this branch is only taken when
@@ -503,10 +502,10 @@ class ChatStateMachineRepository @Inject constructor(
                         // present. Without it, the FORCE_RENEW_ERROR_* states cannot be reached.
                         if (forceRenewErrorInfo != null) {
                             ChatForceRenewErrorScenario.setup(
-                                chatItems = chatItems,
-                                resources = resources,
-                                mChatContextData = mChatContextData,
-                                mStateMachineDSL = mStateMachineDSL!!
+                                list = chatItems,
+                                wrapper = resources,
+                                data = mChatContextData,
+                                dsl = mStateMachineDSL!!
                             )
                         }
                     }
@@ -517,84 +516,82 @@ class ChatStateMachineRepository @Inject constructor(
             ChatCertificateActivationScenario.setup(
                 chatItems = chatItems,
                 resources = resources,
-                mChatContextData = mChatContextData,
-                mStateMachineDSL = mStateMachineDSL!!
+                data = mChatContextData,
+                dsl = mStateMachineDSL!!
             )
             ChatLinkBankCardScenario.setup(
-                mStateMachineDSL = mStateMachineDSL!!,
+                setupDsl = mStateMachineDSL!!,
                 chatItems = chatItems,
                 resources = resources
             )
-            ChatLinkSbpScenario.setup(
-                mStateMachineDSL = mStateMachineDSL!!,
-                chatItems = chatItems,
+            with(ChatLinkSbpScenario) { mStateMachineDSL!!.setup(
+                paymentItems = chatItems,
                 resources = resources
-            )
+            ) }
             ChatLinkSberPayScenario.setup(
-                mStateMachineDSL = mStateMachineDSL!!,
-                chatItems = chatItems,
-                resources = resources
+                stateMachineDSL = mStateMachineDSL!!,
+                items = chatItems,
+                resourcesWrapper = resources
             )
             ChatCreateProfileScenario.setup(
-                mStateMachineDSL = mStateMachineDSL!!,
+                stateMachine = mStateMachineDSL!!,
                 chatItems = chatItems,
-                resources = resources,
+                resourcesWrapper = resources,
                 userController = mUserController
             )
             ChatEditProfileNameScenario.setup(
-                mStateMachineDSL = mStateMachineDSL!!,
+                dsl = mStateMachineDSL!!,
                 chatItems = chatItems,
-                resources = resources
+                resourcesWrapper = resources
             )
             ChatCreateProfileAdvancedScenario.setup(
                 chatItems = chatItems,
-                resources = resources,
-                mChatContextData = mChatContextData,
-                mStateMachineDSL = mStateMachineDSL!!
+                resourcesWrapper = resources,
+                contextData = mChatContextData,
+                dsl = mStateMachineDSL!!
             )
             ChatEditAvatarScenario.setup(
-                mStateMachineDSL = mStateMachineDSL!!,
+                dsl = mStateMachineDSL!!,
                 chatItems = chatItems,
-                resources = resources
+                resourcesWrapper = resources
             )
             ChatEditProfileSettingsScenario.setup(
-                mStateMachineDSL = mStateMachineDSL!!,
-                chatItems = chatItems,
+                receiver = mStateMachineDSL!!,
+                list = chatItems,
                 resources = resources
             )
             ChatSetPincodeScenario.setup(
-                mStateMachineDSL = mStateMachineDSL!!,
-                chatItems = chatItems,
-                resources = resources
+                dsl = mStateMachineDSL!!,
+                list = chatItems,
+                resourcesWrapper = resources
             )
             ChatEditPincodeScenario.setup(
-                mStateMachineDSL = mStateMachineDSL!!,
+                dsl = mStateMachineDSL!!,
                 chatItems = chatItems,
-                resources = resources
+                resourcesWrapper = resources
             )
             ChatEnablePincodeScenario.setup(
-                mStateMachineDSL = mStateMachineDSL!!,
-                chatItems = chatItems,
+                receiver = mStateMachineDSL!!,
+                list = chatItems,
                 resources = resources
             )
 
             // As with auth, change-auth-data states are registered only once this callback runs.
             mVersionProvider.withVersion { _, versionInfo ->
                 val passwordRules = versionInfo.password_rules
-                ChatChangeAuthDataScenario.setup(
-                    mStateMachineDSL!!,
+                with(ChatChangeAuthDataScenario) { mStateMachineDSL!!.setup(
                     chatItems,
                     resources,
                     passwordRules,
                     mChatContextData
-                )
+                ) }
             }
 
             ChatDeleteAccountScenario.setup(
                 chatItems = chatItems,
-                resources = resources,
-                mChatContextData = mChatContextData,
-                mStateMachineDSL = mStateMachineDSL!!
+                resourcesWrapper = resources,
+                chatContextData = mChatContextData,
+                dsl = mStateMachineDSL!!
             )
 
             // старт
