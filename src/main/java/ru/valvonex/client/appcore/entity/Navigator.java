@@ -136,6 +136,11 @@ public interface Navigator {
 
     void closeCurrentFragment();
 
+    /** The screens' name for closing the current fragment. */
+    default void closeCurrent() {
+        closeCurrentFragment();
+    }
+
     void registerFragmentChangedListener(FragmentsChangedListener listener);
 
     void unRegisterFragmentChangedListener(FragmentsChangedListener listener);
