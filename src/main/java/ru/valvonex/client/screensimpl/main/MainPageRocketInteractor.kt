@@ -13,7 +13,7 @@ import ru.valvonex.rocket.UIType
 /**
  * Supplies the rocket page element for the main screen.
  */
-internal class MainPageRocketInteractor @Inject constructor(
+class MainPageRocketInteractor @Inject constructor(
         rocket: Rocket,
         private val mRocketInteractor: MainScreenRocketInteractor,
 ) : BasePagesRocketInteractor<MainScreenInitData>(rocket) {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Immutable
  * unchanged.
  */
 @Immutable
-internal class ProfileInfoCallback(
+class ProfileInfoCallback(
     val onAddEmailClick: () -> Unit,
     val onConfirmEmailClick: (Int) -> Unit,
     val onAddPhoneClick: () -> Unit,

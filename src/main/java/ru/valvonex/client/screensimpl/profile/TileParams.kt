@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
  * Отступ сверху и ширина тайла.
  */
 @Immutable
-internal data class TileParams(
+data class TileParams(
     val paddingTop: Dp = 0.dp,
     val width: Dp = 0.dp,
 )

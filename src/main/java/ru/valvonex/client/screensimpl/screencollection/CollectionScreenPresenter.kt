@@ -68,7 +68,7 @@ import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.utils.Tracer
 
 @BasePresenterScope
-internal class CollectionScreenPresenter @Inject constructor(
+class CollectionScreenPresenter @Inject constructor(
     screenResultProvider: ScreenResultProvider,
     internal val navigator: Navigator,
     internal val turkDiziStateInteractor: TurkDiziStateInteractor,

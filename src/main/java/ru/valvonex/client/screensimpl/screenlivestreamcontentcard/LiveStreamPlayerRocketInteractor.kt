@@ -13,7 +13,7 @@ import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.tools.PreferencesManager
 
 @BasePresenterScope
-internal class LiveStreamPlayerRocketInteractor @Inject constructor(
+class LiveStreamPlayerRocketInteractor @Inject constructor(
     internal val rocket: Rocket,
     private val preferencesManager: PreferencesManager,
 ) : BaseScreenRocketInteractor<LiveStreamContentCardInitData>(rocket) {

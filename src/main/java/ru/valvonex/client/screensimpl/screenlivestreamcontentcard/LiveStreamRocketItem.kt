@@ -9,7 +9,7 @@ import ru.valvonex.models.screen.TextBadge
  * starts at 0.
  */
 @Stable
-internal sealed class LiveStreamRocketItem(
+sealed class LiveStreamRocketItem(
     val recomposeKey: String,
     val type: LiveStreamBlockType,
     subKey: String,

@@ -65,7 +65,7 @@ import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.utils.ScreenUtils
 
 @BasePresenterScope
-internal class VibeSearchScreenPresenter @Inject constructor(
+class VibeSearchScreenPresenter @Inject constructor(
     internal val rocketInteractor: VibeSearchRocketInteractor,
     internal val liveSearchInteractor: LiveSearchInteractor,
     internal val liveSearchRecommendationsInteractor: LiveSearchRecommendationsInteractor,

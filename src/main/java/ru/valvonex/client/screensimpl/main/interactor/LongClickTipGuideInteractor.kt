@@ -14,7 +14,7 @@ import ru.valvonex.uikit.tipguide.UiKitTipGuideView
 /**
  * Интерейтор тип-гайда для долгого нажатия
  */
-internal class LongClickTipGuideInteractor @Inject constructor(
+class LongClickTipGuideInteractor @Inject constructor(
         resourceWrapper: ResourcesWrapper,
         @JvmField val mContentView: View,
         mTipGuideRocketInteractor: TipGuideRocketInteractor,

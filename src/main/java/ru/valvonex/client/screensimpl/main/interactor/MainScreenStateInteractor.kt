@@ -6,6 +6,6 @@ import javax.inject.Inject
 /**
  * The injected context is kept as a public field for use by callers.
  */
-internal class MainScreenStateInteractor @Inject constructor(
+class MainScreenStateInteractor @Inject constructor(
         @JvmField val mContext: Context,
 )

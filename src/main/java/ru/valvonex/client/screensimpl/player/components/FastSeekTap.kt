@@ -7,7 +7,7 @@ import androidx.compose.ui.geometry.Offset
  * No equals override, so Compose treats every new instance as changed.
  */
 @Immutable
-internal class FastSeekTap(
+class FastSeekTap(
     isLongPress: Boolean = false,
     timesHit: Int = 1,
     val tapOffset: Offset? = null

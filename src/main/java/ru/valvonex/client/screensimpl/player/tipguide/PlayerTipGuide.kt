@@ -5,7 +5,7 @@ import androidx.compose.runtime.Stable
 import androidx.compose.ui.Modifier
 
 @Stable
-internal interface PlayerTipGuide {
+interface PlayerTipGuide {
   val type: PlayerTipGuideType
   val source: TipGuideSourceAnchor
   val showTipGuideStrategy: ShowTipGuideStrategy

@@ -8,6 +8,6 @@ import ru.valvonex.processor.Value
 /**
  * Holds the controller's current TipGuideState for the screen.
  */
-internal class PlayerTipGuideScreenState(
+class PlayerTipGuideScreenState(
     @Value @JvmField var tipGuideState: TipGuideState,
 ) : ScreenState()

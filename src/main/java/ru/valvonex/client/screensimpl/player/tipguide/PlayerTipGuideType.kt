@@ -3,7 +3,7 @@ package ru.valvonex.client.screensimpl.player.tipguide
 /**
  * uiId is the string identifier tied to each tip type.
  */
-internal enum class PlayerTipGuideType(val uiId: String) {
+enum class PlayerTipGuideType(val uiId: String) {
     TRAFFIC_ECONOMY_MODE("traffic_economy"),
     TRAFFIC_ECONOMY_MODE_ENABLED("traffic_economy_active"),
     MARATHON_EXPLANATION("marathon_button"),

@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.player.tipguide
 
-internal interface RecordTipGuideShownStrategy {
+interface RecordTipGuideShownStrategy {
     /**
      * Called once per tip, when its Hidden command is processed.
      */

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.IntSize
  * before the first one.
  */
 @Stable
-internal class TipGuideAnchor {
+class TipGuideAnchor {
     var size by mutableStateOf(IntSize.Zero)
     var offset by mutableStateOf(Offset.Zero)
 }

@@ -3,7 +3,7 @@ package ru.valvonex.client.screensimpl.player.tipguide
 import androidx.compose.runtime.Stable
 
 @Stable
-internal class TipGuideAnchorRegistry {
+class TipGuideAnchorRegistry {
     /**
      * Insertion-ordered, so iteration follows the order in which anchors were first registered.
      */

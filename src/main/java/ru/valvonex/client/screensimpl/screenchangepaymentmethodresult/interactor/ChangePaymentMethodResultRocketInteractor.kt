@@ -12,7 +12,7 @@ import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.tools.StringResourceWrapper
 
-internal class ChangePaymentMethodResultRocketInteractor @Inject constructor(
+class ChangePaymentMethodResultRocketInteractor @Inject constructor(
     private val strings: StringResourceWrapper,
     internal val rocket: Rocket,
 ) : BaseScreenRocketInteractor<ChangePaymentMethodResultInitData>(

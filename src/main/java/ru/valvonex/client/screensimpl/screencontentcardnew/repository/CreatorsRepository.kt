@@ -14,7 +14,7 @@ import ru.valvonex.models.screen.ContentParams
 import ru.valvonex.tools.cache.ICacheManager
 
 @BasePresenterScope
-internal class CreatorsRepository @Inject constructor(
+class CreatorsRepository @Inject constructor(
     private val cache: ICacheManager,
     private val versionInfoProvider: VersionInfoProvider.Runner,
     private val requesterContentCardFlow: RequesterContentCardFlow,

@@ -12,7 +12,7 @@ import ru.valvonex.models.homerv2.GetButtonsV2Response
 import ru.valvonex.pivi.HomerPiviRequesterV2
 
 @BasePresenterScope
-internal class HomerRepository @Inject constructor(
+class HomerRepository @Inject constructor(
     private val versionInfoProvider: VersionInfoProvider.Runner,
     private val homerPiviRequesterV2: HomerPiviRequesterV2,
 ) {

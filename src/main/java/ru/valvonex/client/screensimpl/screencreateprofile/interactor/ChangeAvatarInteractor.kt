@@ -8,7 +8,7 @@ import ru.valvonex.client.profilewatching.ProfilesController
 import ru.valvonex.models.auth.ProfileAvatar
 import ru.valvonex.models.profile.Profile
 
-internal class ChangeAvatarInteractor @Inject constructor(
+class ChangeAvatarInteractor @Inject constructor(
     private val profilesController: ProfilesController,
     private val userController: UserController,
 ) : FlowInteractor<ChangeAvatarInteractor.Parameters, Boolean> {

@@ -16,7 +16,7 @@ import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.models.profile.Profile
 import ru.valvonex.models.profile.ProfileType
 
-internal class CreateProfileInteractor @Inject constructor(
+class CreateProfileInteractor @Inject constructor(
     private val versionProvider: VersionInfoProvider.Runner,
     private val userController: UserController,
     private val profilesController: ProfilesController,

@@ -14,7 +14,7 @@ import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
-internal class CreateProfileScreenRocketInteractor @Inject constructor(
+class CreateProfileScreenRocketInteractor @Inject constructor(
     rocket: Rocket,
     internal val strings: StringResourceWrapper,
 ) : BaseScreenRocketInteractor<CreateProfileScreenInitData>(rocket) {

@@ -7,7 +7,7 @@ import ru.valvonex.client.profilewatching.ProfilesController
 import ru.valvonex.models.profile.Profile
 import ru.valvonex.models.user.User
 
-internal class EditProfileNickInteractor @Inject constructor(
+class EditProfileNickInteractor @Inject constructor(
     private val profilesController: ProfilesController,
 ) : FlowInteractor<EditProfileNickInteractor.Parameters, Boolean> {
 

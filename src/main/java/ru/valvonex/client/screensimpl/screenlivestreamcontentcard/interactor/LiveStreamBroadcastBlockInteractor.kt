@@ -28,7 +28,7 @@ import ru.valvonex.utils.DateUtils
  * for each version info emission.
  */
 @BasePresenterScope
-internal class LiveStreamBroadcastBlockInteractor @Inject constructor(
+class LiveStreamBroadcastBlockInteractor @Inject constructor(
     private val versionInfoProvider: VersionInfoProvider.Runner,
     private val cache: ICacheManager,
     private val strings: StringResourceWrapper,

@@ -25,7 +25,7 @@ import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.tools.cache.ICacheManager
 
 @BasePresenterScope
-internal class LiveStreamContentCardWatchAlsoBlockInteractor @Inject constructor(
+class LiveStreamContentCardWatchAlsoBlockInteractor @Inject constructor(
     private val versionInfoProvider: VersionInfoProvider.Runner,
     private val cache: ICacheManager,
     private val resources: ResourcesWrapper,

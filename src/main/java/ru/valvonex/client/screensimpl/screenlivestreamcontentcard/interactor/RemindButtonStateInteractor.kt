@@ -8,6 +8,6 @@ import ru.valvonex.client.material.di.BasePresenterScope
  * One instance per presenter scope. It holds only the resources wrapper.
  */
 @BasePresenterScope
-internal class RemindButtonStateInteractor @Inject constructor(
+class RemindButtonStateInteractor @Inject constructor(
     private val mResources: ResourcesWrapper,
 )

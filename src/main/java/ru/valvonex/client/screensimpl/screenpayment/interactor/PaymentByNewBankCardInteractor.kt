@@ -14,7 +14,7 @@ import ru.valvonex.models.billing.PurchaseOption
 import ru.valvonex.models.screen.state.payment.PayByNewBankCardState
 
 @BasePresenterScope
-internal class PaymentByNewBankCardInteractor @Inject constructor(
+class PaymentByNewBankCardInteractor @Inject constructor(
     private val billingRepository: BillingRepository,
     internal val checkCreditStatusInteractor: CheckCreditStatusInteractor,
     private val rocketInteractor: PaymentRocketInteractor,

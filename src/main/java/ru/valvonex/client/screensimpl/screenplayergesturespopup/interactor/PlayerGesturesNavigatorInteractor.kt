@@ -8,5 +8,5 @@ import ru.valvonex.client.arch.interactor.BaseNavigationInteractor
 /**
  * Adds nothing to BaseNavigationInteractor; gives this screen its own injectable type.
  */
-internal class PlayerGesturesNavigatorInteractor @Inject constructor(navigator: Navigator) :
+class PlayerGesturesNavigatorInteractor @Inject constructor(navigator: Navigator) :
     BaseNavigationInteractor(navigator)

@@ -10,7 +10,7 @@ import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.rocket.UIType
 
-internal class PlayerGesturesRocketInteractor @Inject constructor(
+class PlayerGesturesRocketInteractor @Inject constructor(
     val rocket: Rocket,
 ) {
     companion object {

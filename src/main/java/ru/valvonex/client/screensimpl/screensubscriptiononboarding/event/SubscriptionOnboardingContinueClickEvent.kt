@@ -5,4 +5,4 @@ import ru.valvonex.client.arch.event.ScreenEvent
 /**
  * Carries no data; only its type signals the event.
  */
-internal class SubscriptionOnboardingContinueClickEvent : ScreenEvent()
+class SubscriptionOnboardingContinueClickEvent : ScreenEvent()

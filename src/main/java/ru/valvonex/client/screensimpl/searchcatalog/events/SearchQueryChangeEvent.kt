@@ -5,7 +5,7 @@ import ru.valvonex.client.arch.event.ScreenEvent
 /**
  * Sends text, focus and selection together so handlers see one consistent snapshot.
  */
-internal class SearchQueryChangeEvent(
+class SearchQueryChangeEvent(
     val text: String,
     val isFocused: Boolean,
     val selection: Int,

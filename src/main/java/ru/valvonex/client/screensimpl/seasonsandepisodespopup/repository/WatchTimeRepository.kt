@@ -17,7 +17,7 @@ import ru.valvonex.utils.MathUtils
 import ru.valvonex.utils.getRange
 
 @BasePresenterScope
-internal class WatchTimeRepository @Inject constructor(
+class WatchTimeRepository @Inject constructor(
     private val versionInfoProvider: VersionInfoProvider.Runner,
     private val flowRequester: RequesterContentCardFlow,
     private val cache: ICacheManager

@@ -11,7 +11,7 @@ import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.rocket.UIType
 
 @BasePresenterScope
-internal class SuperVpkQuizRocketInteractor @Inject constructor(
+class SuperVpkQuizRocketInteractor @Inject constructor(
     private val mRocket: Rocket,
     private val navigator: Navigator,
 ) : BaseScreenRocketInteractor<SuperVpkInitData>(mRocket) {

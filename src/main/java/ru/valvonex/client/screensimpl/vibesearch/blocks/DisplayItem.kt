@@ -5,7 +5,7 @@ import ru.valvonex.models.screen.state.vibesearch.VibeResultItemState
 /**
  * Wraps a result item with an id, a Phase and an optional enter delay in milliseconds.
  */
-internal data class DisplayItem(
+data class DisplayItem(
     val item: VibeResultItemState,
     val id: Long,
     val phase: Phase,

@@ -6,7 +6,7 @@ import ru.valvonex.models.kotlinmodels.flow.response.FlowSubtitle
 /**
  * Both parts are nullable, so a selection may lack a localization, a subtitle or both.
  */
-internal data class FlowLocalizationAndSubtitle(
+data class FlowLocalizationAndSubtitle(
     val localization: FlowLocalization?,
     val subtitle: FlowSubtitle?
 )

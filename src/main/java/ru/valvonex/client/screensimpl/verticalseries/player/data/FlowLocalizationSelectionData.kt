@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.verticalseries.player.data
 
 import ru.valvonex.models.kotlinmodels.flow.response.FlowLocalization
 
-internal data class FlowLocalizationSelectionData(
+data class FlowLocalizationSelectionData(
     val currentSelection: FlowLocalizationAndSubtitle,
     val allLocalizations: Array<FlowLocalization>?,
     val currentPlayerSpeed: PlayerSpeed?

@@ -17,7 +17,7 @@ import ru.valvonex.models.content.ContentCardWatchTime
 import ru.valvonex.models.profit.IsBoughtResult
 
 @BasePresenterScope
-internal class VerticalSeriesPlayerEpisodesListDataInteractor @Inject constructor(
+class VerticalSeriesPlayerEpisodesListDataInteractor @Inject constructor(
     private val contentInfoRepository: ContentInfoRepository,
     private val profitRepository: ProfitRepository,
 ) {

@@ -12,7 +12,7 @@ import ru.valvonex.models.screen.state.newcontentcard.ratinginfo.NewRatingInfoBl
 import ru.valvonex.models.screen.state.newcontentcard.ratinginfo.RatingChartItemState
 
 @BasePresenterScope
-internal class NewRatingInfoStateInteractor @Inject constructor(
+class NewRatingInfoStateInteractor @Inject constructor(
     contentParamsHolder: ContentParamsHolder,
     private val resources: ResourcesWrapper,
 ) : BaseStateBlockInteractor<NewRatingInfoBlockState>(contentParamsHolder) {

@@ -24,7 +24,7 @@ import ru.valvonex.models.screen.state.newcontentcard.similar.SimilarBlockState
 import ru.valvonex.tools.imagefetcher.Prefetcher
 import ru.valvonex.utils.getRange
 
-internal class SimilarBlockInteractor @Inject constructor(
+class SimilarBlockInteractor @Inject constructor(
     private val contentParamsHolder: ContentParamsHolder,
     private val navigator: Navigator,
     private val prefetcher: Prefetcher,
