@@ -347,14 +347,14 @@ class ChatPresenter @Inject constructor(
         val itemStateEvents: Array<Flow<*>> =
             mChatAuthScreenEventsProvider.getScreenEvents(
                 chatPresenter = this,
-                mChatContextData = mChatContextData,
-                dataHolder = dataHolder,
+                data = mChatContextData,
+                collector = dataHolder,
             ) + mChatLoginCodeLoginScreenEventsProvider.getScreenEvents(
-                chatPresenter = this,
-                dataHolder = dataHolder,
+                presenter = this,
+                collector = dataHolder,
             ) + mChatActivateCertificateScreenEventsProvider.getScreenEvents(
-                chatPresenter = this,
-                dataHolder = dataHolder,
+                presenter = this,
+                session = dataHolder,
             )
 
         // подписка по сценариям для покупки контента и подписки
@@ -363,17 +363,17 @@ class ChatPresenter @Inject constructor(
             when (it) {
                 is PaymentContent -> {
                     return@let mChatPaymentContentScreenEventsProvider.getScreenEvents(
-                        chatPresenter = this,
-                        scenario = it,
-                        dataHolder = dataHolder,
+                        presenter = this,
+                        scenarioType = it,
+                        collectorSession = dataHolder,
                     )
                 }
 
                 is PaymentSubscription -> {
                     return@let mChatPaymentSubscriptionScreenEventsProvider.getScreenEvents(
                         chatPresenter = this,
-                        scenario = it,
-                        dataHolder = dataHolder,
+                        params = it,
+                        collector = dataHolder,
                     )
                 }
 
@@ -383,16 +383,16 @@ class ChatPresenter @Inject constructor(
 
         // подписка для чат-экрана с результатом выполнения
         val resultScreenEvents = mChatResultScreenEventsProvider.getScreenEvents(
-            chatPresenter = this,
-            mChatContextData = mChatContextData,
-            dataHolder = dataHolder,
+            presenter = this,
+            data = mChatContextData,
+            session = dataHolder,
         )
 
         // подписка для создания профиля
         val createProfileScreenEvents = mChatCreateProfileScreenEventsProvider.getScreenEvents(
-            chatPresenter = this,
-            mChatContextData = mChatContextData,
-            dataHolder = dataHolder,
+            presenter = this,
+            data = mChatContextData,
+            session = dataHolder,
         )
 
         // подписка на обновление ника профиля
@@ -421,9 +421,9 @@ class ChatPresenter @Inject constructor(
 
         // подписка на смену email или телефона
         val changeAuthDataEvents = mChatChangeAuthDataScreenEventsProvider.getScreenEvents(
-            chatPresenter = this,
-            mChatContextData = mChatContextData,
-            dataHolder = dataHolder,
+            storedChatPresenter = this,
+            chatContextData = mChatContextData,
+            collectorSession = dataHolder,
         )
 
         // клик "назад" в чате
