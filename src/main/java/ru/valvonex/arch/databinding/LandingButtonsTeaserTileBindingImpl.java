@@ -1,5 +1,6 @@
 package ru.valvonex.arch.databinding;
 
+import ru.valvonex.uikit.R;
 import android.util.SparseIntArray;
 import android.view.View;
 

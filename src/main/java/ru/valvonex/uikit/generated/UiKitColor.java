@@ -1,5 +1,6 @@
 package ru.valvonex.uikit.generated;
 
+import ru.valvonex.uikit.R;
 import java.util.HashMap;
 
 /**

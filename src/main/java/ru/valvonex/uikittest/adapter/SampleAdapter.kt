@@ -1,5 +1,6 @@
 package ru.valvonex.uikittest.adapter
 
+import ru.valvonex.uikit.R
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView

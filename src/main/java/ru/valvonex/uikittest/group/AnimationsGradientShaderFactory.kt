@@ -1,5 +1,6 @@
 package ru.valvonex.uikittest.group
 
+import ru.valvonex.uikit.R
 import android.content.Context
 import android.graphics.LinearGradient
 import android.graphics.Shader

@@ -1,5 +1,6 @@
 package ru.valvonex.uikit.compose.custom
 
+import ru.valvonex.uikit.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize

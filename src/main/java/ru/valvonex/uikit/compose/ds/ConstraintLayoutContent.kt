@@ -1,5 +1,6 @@
 package ru.valvonex.uikit.compose.ds
 
+import ru.valvonex.uikit.R
 import android.content.Context
 import androidx.compose.animation.expandHorizontally
 import androidx.compose.animation.fadeIn

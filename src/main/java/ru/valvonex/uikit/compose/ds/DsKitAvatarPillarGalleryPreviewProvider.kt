@@ -1,5 +1,6 @@
 package ru.valvonex.uikit.compose.ds
 
+import ru.valvonex.uikit.R
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 import ru.valvonex.dskt.generated.group.DsAvatarPillarGallery

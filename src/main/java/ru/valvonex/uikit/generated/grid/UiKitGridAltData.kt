@@ -1,5 +1,6 @@
 package ru.valvonex.uikit.generated.grid
 
+import ru.valvonex.uikit.R
 import android.content.Context
 import android.content.res.Resources
 
