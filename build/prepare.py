@@ -47,7 +47,7 @@ def matches(rel, patterns):
 def r_packages():
     """Packages whose R the code uses: the first commit's R.java files and every `x.y.R` it names."""
     pkgs = set()
-    pattern = re.compile(r"\b((?:[a-z][a-z0-9_]*\.)+)R\b(?:;|\.[a-z]+\b)")
+    pattern = re.compile(r"\b((?:[a-z][a-z0-9_]*\.)+)R\b(?:;|\.[a-z]+\b|[ \t]*$|[ \t]+as\b)", re.M)
     for dirpath, _, files in os.walk(SRC):
         for f in files:
             if not f.endswith((".kt", ".java")):
