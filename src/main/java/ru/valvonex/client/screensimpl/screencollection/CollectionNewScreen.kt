@@ -200,7 +200,7 @@ class CollectionNewScreen @Inject constructor() : BaseComposeScreen(CollectionSc
             composition = DsNavbarControlBlock.Composition.Torpedo,
             isShadowVisible = true,
             leftButtonSettings = NavBarControlBlockButtonSettings(
-                onClick = remember { { fireEvent(event = ToolBarBackClickEvent()) } },
+                onClick = remember { { fireEvent(ToolBarBackClickEvent()) } },
             ),
             rightButtonSettings = if (!hasBranding) {
                 NavBarControlBlockButtonSettings(
@@ -218,7 +218,7 @@ class CollectionNewScreen @Inject constructor() : BaseComposeScreen(CollectionSc
             },
             leftNavbarSlotSettings = if (!hasBranding) {
                 NavBarControlBlockButtonSettings(
-                    onClick = remember { { fireEvent(event = FiltersButtonClickEvent) } },
+                    onClick = remember { { fireEvent(FiltersButtonClickEvent) } },
                     text = stringResource(id = 2131953610).takeIf { isTablet },
                     icon = SoleaItem(SoleaTypedItem.filter_20),
                     withRedCircle = filtersInfo.isFiltersBulbVisible,
@@ -329,10 +329,10 @@ class CollectionNewScreen @Inject constructor() : BaseComposeScreen(CollectionSc
                 bottom = isTabBarSettings.tabBarHeight,
             ),
             onItemClick = remember {{ position ->
-                fireEvent(event = CollectionItemClickEvent(position))
+                fireEvent(CollectionItemClickEvent(position))
             }},
             onFavouriteClick = remember {{ position, isFavourite ->
-                fireEvent(event = ChangeFavouriteClickEvent(position, isFavourite))
+                fireEvent(ChangeFavouriteClickEvent(position, isFavourite))
             }},
             addStub = collectionItemsState.value.addStub,
             allowTraffic = !isNavBarFullyVisibleState.value,
@@ -354,7 +354,7 @@ class CollectionNewScreen @Inject constructor() : BaseComposeScreen(CollectionSc
             columnCount = grid.columnCount,
             excludeFilter = remember { { key -> key in KEYS_TO_FILTER }},
             loadNewData = remember {{
-                fireEvent(event = LoadNewDataEvent(it))
+                fireEvent(LoadNewDataEvent(it))
             }},
         )
 
@@ -363,7 +363,7 @@ class CollectionNewScreen @Inject constructor() : BaseComposeScreen(CollectionSc
             columnCount = grid.columnCount,
             excludeIfContains = remember { { key -> key == "collection_stub" }},
             setItemsVisible = remember {{ from, to ->
-                fireEvent(event = ItemsVisibleScreenEvent(from, to, 1))
+                fireEvent(ItemsVisibleScreenEvent(from, to, 1))
             }},
         )
     }
@@ -379,12 +379,12 @@ class CollectionNewScreen @Inject constructor() : BaseComposeScreen(CollectionSc
                 .drop(1)
                 .collect { isOpen ->
                     if (isOpen) {
-                        fireEvent(event = SortDropdownClickEvent())
+                        fireEvent(SortDropdownClickEvent())
                     } else {
                         // Sends a dismiss on close only if the items never reported themselves
                         // visible. Otherwise the dismiss is left to onVisibilityChanged below.
                         if (!isItemsVisible.value) {
-                            fireEvent(event = SortDropdownDismissEvent())
+                            fireEvent(SortDropdownDismissEvent())
                         }
                         // Reset on every close so the next open starts as "items not shown".
                         isItemsVisible.value = false
@@ -403,7 +403,7 @@ class CollectionNewScreen @Inject constructor() : BaseComposeScreen(CollectionSc
                 // Hiding the visible item list counts as a dismiss, whether or not the anchor has
                 // finished closing.
                 if (!isVisible) {
-                    fireEvent(event = SortDropdownDismissEvent())
+                    fireEvent(SortDropdownDismissEvent())
                 }
             }},
         )

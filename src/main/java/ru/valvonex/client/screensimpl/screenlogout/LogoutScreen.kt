@@ -43,11 +43,11 @@ class LogoutScreen @Inject constructor() : BaseComposeScreen(presenterClass = Lo
             imageContainerStyle = DsIconContainer.Style.Jovan,
             primaryButtonText = primaryButtonText,
             otherButtonText = otherButtonText,
-            onPrimaryButtonClick = { fireEvent(event = LogoutScreenEvents.PrimaryButtonClick()) },
-            onOtherButtonClick = { fireEvent(event = LogoutScreenEvents.OtherButtonClick()) },
+            onPrimaryButtonClick = { fireEvent(LogoutScreenEvents.PrimaryButtonClick()) },
+            onOtherButtonClick = { fireEvent(LogoutScreenEvents.OtherButtonClick()) },
             closeButtonVisible = true,
             onCloseButtonClick = {
-                fireEvent(event = LogoutScreenEvents.CloseButtonClick())
+                fireEvent(LogoutScreenEvents.CloseButtonClick())
                        },
             imageSoleaItem = SoleaItem(item = SoleaTypedItem.exit_32),
             isProcessWithOtherButtonEnable = loadingState.value.isLoading,

@@ -214,7 +214,7 @@ internal class SendSubscriptionInvitationScreen @Inject constructor() : BaseComp
                         )
 
                         DsKitButton(
-                            onClick = { fireEvent(event = SendSubscriptionInvitationScreenEvents.DoneClick()) },
+                            onClick = { fireEvent(SendSubscriptionInvitationScreenEvents.DoneClick()) },
                             modifier = Modifier
                                 .padding(top = 24.dp)
                                 .width(216.dp),

@@ -212,7 +212,7 @@ class SomethingWentWrongScreen : BaseComposeScreen(
                         SoleaColors.white,
                     ),
                     onClick = {
-                        fireEvent(event = SomethingWentWrongCloseScreenEvent(stateValue.type, SomethingWentWrongButtons.CLOSE_BUTTON))
+                        fireEvent(SomethingWentWrongCloseScreenEvent(stateValue.type, SomethingWentWrongButtons.CLOSE_BUTTON))
                     },
                 )
             }
@@ -305,7 +305,7 @@ class SomethingWentWrongScreen : BaseComposeScreen(
             size = DsButton.Size.Shinnok,
             style = DsButton.Style.Kioshi,
             onClick = {
-                fireEvent(event = SomethingWentWrongCloseScreenEvent(type, SomethingWentWrongButtons.PRIMARY_BUTTON))
+                fireEvent(SomethingWentWrongCloseScreenEvent(type, SomethingWentWrongButtons.PRIMARY_BUTTON))
             },
         )
     }
@@ -323,7 +323,7 @@ class SomethingWentWrongScreen : BaseComposeScreen(
             size = DsButton.Size.Shinnok,
             style = DsButton.Style.Makoto,
             onClick = {
-                fireEvent(event = SomethingWentWrongCloseScreenEvent(type, SomethingWentWrongButtons.OTHER_BUTTON))
+                fireEvent(SomethingWentWrongCloseScreenEvent(type, SomethingWentWrongButtons.OTHER_BUTTON))
             },
         )
     }

@@ -38,10 +38,10 @@ class YandexLoginResultScreen :
                     DsIconContainer.Style.Momo
                 },
                 buttonClick = {
-                    fireEvent(event = YandexLoginResultButtonClickEvent())
+                    fireEvent(YandexLoginResultButtonClickEvent())
                 },
                 secondaryButtonClick = {
-                    fireEvent(event = CloseButtonClickEvent())
+                    fireEvent(CloseButtonClickEvent())
                 },
                 buttonSize = DsButton.Size.Shinnok,
                 secondaryButtonSize = DsButton.Size.Shinnok,

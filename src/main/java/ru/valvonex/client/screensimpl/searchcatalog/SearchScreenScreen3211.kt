@@ -13,8 +13,7 @@ class SearchScreenScreen3211(
     override operator fun invoke() {
         // The text is read when this runs, so the search uses the latest edit with full-text
         // search on.
-        screen.fireEvent(
-            event = SearchQueryChangeEvent(text = editableText.value,
+        screen.fireEvent(SearchQueryChangeEvent(text = editableText.value,
                 fullTextSearch = true,
                 type = 0))
     }

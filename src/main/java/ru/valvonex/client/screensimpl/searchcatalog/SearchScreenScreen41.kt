@@ -11,6 +11,6 @@ internal class SearchScreenScreen41(
      * Forwards the clicked live search position to the screen unchanged.
      */
     override fun invoke(position: Int) {
-        screen.fireEvent(event = LiveSearchItemClickEvent(position = position))
+        screen.fireEvent(LiveSearchItemClickEvent(position = position))
     }
 }

@@ -11,6 +11,6 @@ internal class SearchScreenScreen61(
      * Same event and behaviour as SearchScreenScreen51, with the position passed through.
      */
     override fun invoke(position: Int) {
-        screen.fireEvent(event = LoadNewDataEvent(position = position))
+        screen.fireEvent(LoadNewDataEvent(position = position))
     }
 }

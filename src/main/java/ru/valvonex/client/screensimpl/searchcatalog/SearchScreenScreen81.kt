@@ -19,15 +19,13 @@ internal class SearchScreenScreen81(
         // True reports live search results, false reports recommendations; first and last pass
         // through unchanged.
         if (isSearchItems) {
-            screen.fireEvent(
-                event = LiveSearchItemsVisibleEvent(
+            screen.fireEvent(LiveSearchItemsVisibleEvent(
                     first = first,
                     last = last,
                 ),
             )
         } else {
-            screen.fireEvent(
-                event = RecommendationsItemsVisibleEvent(
+            screen.fireEvent(RecommendationsItemsVisibleEvent(
                     firstVisibleItem = first,
                     lastVisibleItem = last,
                 ),

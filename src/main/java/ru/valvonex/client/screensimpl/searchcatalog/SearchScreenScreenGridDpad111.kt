@@ -12,6 +12,6 @@ internal class SearchScreenScreenGridDpad111(
      * Any call fires BackEvent; the controller, even when null, does not change this.
      */
     override fun invoke(controller: DpadFocusController?) {
-        screen.fireEvent(event = BackEvent())
+        screen.fireEvent(BackEvent())
     }
 }

@@ -199,7 +199,7 @@ class SettingsScreen : BaseComposeScreen(SettingsScreenPresenter::class.java) {
     ): ImmutableArray<@Composable () -> Unit> = ImmutableArray(arrayOf<@Composable () -> Unit>(
         {
             ParentalControlSection(
-                w = itemsWidth,
+                itemsWidth = itemsWidth,
                 pinCodeState = pincodeState,
                 onSetPin = { fireEvent(SetPincodeEvent(pincodeState.value.pinEncoded)) },
                 onEnablePin = { fireEvent(EnablePincodeEvent(pincodeState.value.pinEncoded)) }
@@ -207,7 +207,7 @@ class SettingsScreen : BaseComposeScreen(SettingsScreenPresenter::class.java) {
         },
         {
             DownloadSection(
-                w = itemsWidth,
+                itemsWidth = itemsWidth,
                 downloadState = downloadState,
                 downloadViaWiFiOnlyState = downloadViaWiFiOnly,
                 onDownloadViaWiFiOnlyClick = { fireEvent(DownloadViaWiFiOnlyClickEvent()) },
@@ -220,7 +220,7 @@ class SettingsScreen : BaseComposeScreen(SettingsScreenPresenter::class.java) {
             // state is hidden.
             if (applicationIcons.value.isVisible) {
                 IconsSection(
-                    w = itemsWidth,
+                    itemsWidth = itemsWidth,
                     applicationIconsState = applicationIcons,
                     onChangeIconClick = { fireEvent(it) }
                 )
@@ -241,7 +241,7 @@ class SettingsScreen : BaseComposeScreen(SettingsScreenPresenter::class.java) {
     ): ImmutableArray<@Composable () -> Unit> = ImmutableArray(arrayOf<@Composable () -> Unit>(
         {
             PlayerSection(
-                w = itemsWidth,
+                itemsWidth = itemsWidth,
                 forcePlayerHorizontalOrientationState = forcePlayerHorizontalOrientation,
                 onlyStereoSoundState = onlyStereoSound,
                 settingsState = settingsState,
@@ -251,14 +251,14 @@ class SettingsScreen : BaseComposeScreen(SettingsScreenPresenter::class.java) {
         },
         {
             NotificationsSection(
-                w = itemsWidth,
+                itemsWidth = itemsWidth,
                 settingsState = settingsState,
                 onNotificationsSettingsClick = { fireEvent(NotificationsSettingsClickEvent()) }
             )
         },
         {
             ProfileSelection(
-                w = itemsWidth,
+                itemsWidth = itemsWidth,
                 settingsState = settingsState,
                 showProfilesOnStartState = showProfilesOnStart,
                 onShowProfilesOnStartClick = { fireEvent(ShowProfilesOnStartClickEvent()) }

@@ -96,7 +96,7 @@ class WatchLaterScreen @Inject constructor() : BaseComposeScreen(
                 scope = scope,
                 focusManager = focusManager,
                 lazyState = lazyState,
-                onBackClick = { fireEvent(event = BackEvent()) },
+                onBackClick = { fireEvent(BackEvent()) },
                 focusOffsetY = tvFocusOffsetYPx,
                 isDebugOn = true
             )
@@ -167,8 +167,8 @@ class WatchLaterScreen @Inject constructor() : BaseComposeScreen(
         if (isEmptyScreen.value) {
             // Keyed on the screen instance so the callbacks stay the same object across
             // recompositions.
-            val onLoginButtonVisible = remember(this) { { fireEvent(event = LoginButtonVisibleEvent(true)) } }
-            val onLoginButtonClick = remember(this) { { fireEvent(event = LoginButtonClickEvent()) } }
+            val onLoginButtonVisible = remember(this) { { fireEvent(LoginButtonVisibleEvent(true)) } }
+            val onLoginButtonClick = remember(this) { { fireEvent(LoginButtonClickEvent()) } }
             Header(
                 margin = marginDp,
                 showRegistrationButton = isShowRegistrationButton.value,
@@ -187,7 +187,7 @@ class WatchLaterScreen @Inject constructor() : BaseComposeScreen(
                 )
             }
         } else {
-            val onItemClick = remember(this) { { id: Int -> fireEvent(event = UserlistItemClickEvent(clickedItemId = id)) } }
+            val onItemClick = remember(this) { { id: Int -> fireEvent(UserlistItemClickEvent(clickedItemId = id)) } }
             WatchLaterGrid(
                 globalMargin = marginDp,
                 screenWidthDp = screenWidthDp,
@@ -198,8 +198,8 @@ class WatchLaterScreen @Inject constructor() : BaseComposeScreen(
                 buttonId = buttonId,
                 onItemClick = onItemClick,
                 header = {
-                    val onLoginButtonVisible = remember(this) { { fireEvent(event = LoginButtonVisibleEvent(true)) } }
-                    val onLoginButtonClick = remember(this) { { fireEvent(event = LoginButtonClickEvent()) } }
+                    val onLoginButtonVisible = remember(this) { { fireEvent(LoginButtonVisibleEvent(true)) } }
+                    val onLoginButtonClick = remember(this) { { fireEvent(LoginButtonClickEvent()) } }
                     Header(
                         margin = marginDp,
                         showRegistrationButton = isShowRegistrationButton.value,
@@ -215,8 +215,7 @@ class WatchLaterScreen @Inject constructor() : BaseComposeScreen(
             )
 
             val onItemVisible = remember(this) { { start: Int, end: Int ->
-                fireEvent(
-                    event = ItemsVisibleScreenEvent(
+                fireEvent(ItemsVisibleScreenEvent(
                         firstPos = start,
                         lastPos = end
                     )
@@ -236,7 +235,7 @@ class WatchLaterScreen @Inject constructor() : BaseComposeScreen(
         // placeholder.
         if (!isEmptyScreen.value) {
             if (!watchLaterScreenItems.value.showStub && loadMore) {
-                val onLoadNewData = remember(this) { { length: Int -> fireEvent(event = LoadNewDataEvent(length)) } }
+                val onLoadNewData = remember(this) { { length: Int -> fireEvent(LoadNewDataEvent(length)) } }
                 lazyState.ApplyLoadNewDataLogic(
                     countOfItems = watchLaterScreenItems.value.itemStates.size,
                     countOfColumns = rowsCount,
