@@ -245,10 +245,10 @@ class PincodeScreenPresenter @Inject constructor(
                                     mPincodeRocketInteractor.sendPincodeSuccess(true)
                                     fireState(
                                         PincodeShowInformerState(
-                                            inform = mStrings.getString(2131954033),
-                                            inform2 = getPostfix(result),
+                                            title = mStrings.getString(2131954033),
+                                            subTitle = getPostfix(result),
                                             isError = false,
-                                            isSuccess = true
+                                            isSuccessScreen = true
                                         )
                                     )
                                     // The informer is fired first, then the entry state, so the
@@ -258,8 +258,8 @@ class PincodeScreenPresenter @Inject constructor(
                                     mPincodeRocketInteractor.sendPincodeError(true)
                                     fireState(
                                         PincodeShowInformerState(
-                                            inform = mStrings.getString(2131954013),
-                                            inform2 = it.error?.mErrorContainer?.userMessage
+                                            title = mStrings.getString(2131954013),
+                                            subTitle = it.error?.mErrorContainer?.userMessage
                                                 ?: mStrings.getString(2131954014),
                                             isError = true
                                         )
@@ -291,8 +291,8 @@ class PincodeScreenPresenter @Inject constructor(
                                     mPincodeRocketInteractor.sendPincodeSuccess(false)
                                     fireState(
                                         PincodeShowInformerState(
-                                            inform = mStrings.getString(2131954032),
-                                            inform2 = getPostfix(result),
+                                            title = mStrings.getString(2131954032),
+                                            subTitle = getPostfix(result),
                                             isError = false
                                         )
                                     )
@@ -301,8 +301,8 @@ class PincodeScreenPresenter @Inject constructor(
                                     mPincodeRocketInteractor.sendPincodeError(false)
                                     fireState(
                                         PincodeShowInformerState(
-                                            inform = mStrings.getString(2131954013),
-                                            inform2 = mStrings.getString(2131954014),
+                                            title = mStrings.getString(2131954013),
+                                            subTitle = mStrings.getString(2131954014),
                                             isError = true
                                         )
                                     )
@@ -349,8 +349,8 @@ class PincodeScreenPresenter @Inject constructor(
 
                     fireState(
                         PincodeShowInformerState(
-                            inform = mStrings.getString(2131954809),
-                            inform2 = mStrings.getString(
+                            title = mStrings.getString(2131954809),
+                            subTitle = mStrings.getString(
                                 2131954843,
                                 WRONG_PIN_KEYBOARD_DISABLE_TIME_MS / 1000
                             ),
@@ -369,8 +369,8 @@ class PincodeScreenPresenter @Inject constructor(
                                 // обновляем экран, отображая новое значение секунд
                                 fireState(
                                     PincodeShowInformerState(
-                                        inform = mStrings.getString(2131954809),
-                                        inform2 = mStrings.getString(
+                                        title = mStrings.getString(2131954809),
+                                        subTitle = mStrings.getString(
                                             2131954843,
                                             millisUntilFinished / 1000
                                         ),
@@ -399,8 +399,8 @@ class PincodeScreenPresenter @Inject constructor(
                     mAttemptCount++
                     fireState(
                         PincodeShowInformerState(
-                            inform = mStrings.getString(2131954972),
-                            inform2 = mStrings.getString(2131954973),
+                            title = mStrings.getString(2131954972),
+                            subTitle = mStrings.getString(2131954973),
                             isError = true
                         )
                     )
@@ -439,8 +439,8 @@ class PincodeScreenPresenter @Inject constructor(
                 if (newPin != pinEvent.code) {
                     fireState(
                         PincodeShowInformerState(
-                            inform = mStrings.getString(2131954034),
-                            inform2 = mStrings.getString(2131954973),
+                            title = mStrings.getString(2131954034),
+                            subTitle = mStrings.getString(2131954973),
                             isError = true
                         )
                     )

@@ -12,9 +12,9 @@ import ru.valvonex.models.screen.state.ScreenState
  * @param isSuccessScreen Признак успешной установки пинкода.
  */
 class PincodeShowInformerState(
-    val title: String,
-    val subTitle: String,
-    val isError: Boolean,
-    is3Errors: Boolean = false,
-    isSuccessScreen: Boolean = false
+    val title: String? = null,
+    val subTitle: String? = null,
+    val isError: Boolean = false,
+    val is3Errors: Boolean = false,
+    val isSuccessScreen: Boolean = false
 ) : ScreenState()
