@@ -28,7 +28,7 @@ internal class AudioScreenRocketInteractor @Inject constructor(
     /**
      * Builds a new page element on every call, titled from the audio_title string resource.
      */
-    override fun provideRocketPage(): RocketUIElement =
+    public override fun provideRocketPage(): RocketUIElement =
         RocketUiFactory.createAudioMainPage(strings.getString(R.string.audio_title))
 
     fun sendClickEvent(

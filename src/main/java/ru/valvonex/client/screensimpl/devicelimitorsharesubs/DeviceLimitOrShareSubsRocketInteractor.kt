@@ -34,7 +34,7 @@ class DeviceLimitOrShareSubsRocketInteractor @Inject constructor(
 
     override fun provideRocketPage(): RocketUIElement = RocketUiFactory.deviceLimit()
 
-    override fun provideRocketSection(): RocketUIElement {
+    public override fun provideRocketSection(): RocketUIElement {
         // The title comes straight from the notification data and may be null. A missing rule id
         // becomes -1.
         return RocketUiFactory.superVpk(

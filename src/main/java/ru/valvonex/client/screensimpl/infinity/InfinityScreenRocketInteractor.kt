@@ -41,7 +41,7 @@ class InfinityScreenRocketInteractor @Inject constructor(
      * Genre variant reports a main_page element with uiId and uiTitle. Otherwise the page is uiId
      * alone.
      */
-    override fun provideRocketPage(): RocketUIElement =
+    public override fun provideRocketPage(): RocketUIElement =
         if (abTestsManager.withInfinityGenres) {
             RocketUiFactory.create("main_page", uiId, uiTitle)
         } else {

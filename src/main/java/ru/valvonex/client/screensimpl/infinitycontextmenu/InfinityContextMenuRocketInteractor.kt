@@ -11,7 +11,7 @@ import ru.valvonex.rocket.RocketUiFactory
 class InfinityContextMenuRocketInteractor @Inject constructor(
     internal val mResourcesWrapper: ResourcesWrapper,
     private val mRocket: Rocket) : BaseScreenRocketInteractor<InfinityContextMenuInitData>(mRocket) {
-    override fun provideRocketPage(): RocketUIElement {
+    public override fun provideRocketPage(): RocketUIElement {
         val uiType = initData.uiType
         // A blank uiId is sent as null rather than as an empty kinds value.
         val kinds: String? = initData.uiId?.takeUnless { it.isBlank()  }

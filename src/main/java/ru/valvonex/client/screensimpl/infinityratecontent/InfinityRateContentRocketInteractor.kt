@@ -29,5 +29,5 @@ class InfinityRateContentRocketInteractor @Inject constructor(
      * This screen has no page element of its own; only the section identifies it.
      */
     override fun provideRocketPage(): RocketUIElement = RocketUIElement.EMPTY
-    override fun provideRocketSection(): RocketUIElement = RocketUiFactory.contentEvaluate(strings.getString(R.string.rocket_contentEvaluate))
+    public override fun provideRocketSection(): RocketUIElement = RocketUiFactory.contentEvaluate(strings.getString(R.string.rocket_contentEvaluate))
 }

@@ -20,7 +20,7 @@ import ru.valvonex.rocket.UIType
 class AudioPlayerErrorRocketInteractor @Inject constructor(
     val rocket: Rocket,
 ) : BaseScreenRocketInteractor<AudioPlayerErrorInitData>(rocket) {
-    override fun provideRocketSection(): RocketUIElement {
+    public override fun provideRocketSection(): RocketUIElement {
         return RocketUiFactory.create(
             UIType.player_error_popup,
             initData.title,
@@ -33,7 +33,7 @@ class AudioPlayerErrorRocketInteractor @Inject constructor(
      * The audio player is the only parent section. It is keyed by contentTitle, while the popup
      * section uses title.
      */
-    override fun provideRocketSectionNestedParents(): Array<out RocketUIElement> {
+    public override fun provideRocketSectionNestedParents(): Array<out RocketUIElement> {
         return arrayOf(
             RocketUiFactory.create(
                 UIType.audio_player,
@@ -49,7 +49,7 @@ class AudioPlayerErrorRocketInteractor @Inject constructor(
      */
     override fun provideRocketPage(): RocketUIElement = RocketUIElement.EMPTY
 
-    override fun provideRocketDetails(): RocketBaseEvent.Details {
+    public override fun provideRocketDetails(): RocketBaseEvent.Details {
         return RocketDetailsCreator.createBaseAudioPlayerDetails(
             initData.contentPaidTypes,
             initData.watchId,

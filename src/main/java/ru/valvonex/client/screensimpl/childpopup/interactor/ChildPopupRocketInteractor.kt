@@ -19,9 +19,9 @@ class ChildPopupRocketInteractor @Inject constructor(
      * Page and section are built the same way: the "set_pin_code" popup name with the same title
      * string.
      */
-    override fun provideRocketPage(): RocketUIElement =
+    public override fun provideRocketPage(): RocketUIElement =
         RocketUiFactory.generalPopup("set_pin_code", mStrings.getString(2132019728))
-    override fun provideRocketSection(): RocketUIElement =
+    public override fun provideRocketSection(): RocketUIElement =
         RocketUiFactory.generalPopup("set_pin_code", mStrings.getString(2132019728))
 
 }

@@ -16,7 +16,7 @@ import ru.valvonex.utils.ThreadUtils
 
 @StabilityInferred(parameters = 1)
 abstract class BaseBlockInteractor<State : PapirusBlockState>(
-    protected val mContentParamsHolder: ContentParamsHolder,
+    internal val mContentParamsHolder: ContentParamsHolder,
 ) {
 
     internal val tag: String
@@ -83,7 +83,7 @@ abstract class BaseBlockInteractor<State : PapirusBlockState>(
         mUseCaseTagsToDispose.clear()
     }
 
-    protected fun runOnUiThread(function: () -> Unit) {
+    internal fun runOnUiThread(function: () -> Unit) {
         // Runs nothing while detached or without a presenter.
         val controller = mContentCardInteractorsController ?: return
         if (controller.mPresenter != null) {
@@ -91,7 +91,7 @@ abstract class BaseBlockInteractor<State : PapirusBlockState>(
         }
     }
 
-    protected fun fireUseCase(
+    internal fun fireUseCase(
         obs: Observable<*>?, tag: Serializable,
     ) {
         // Ignored while detached; the tag is recorded before the use case starts.

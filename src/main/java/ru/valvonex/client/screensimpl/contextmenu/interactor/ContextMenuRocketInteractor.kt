@@ -29,7 +29,7 @@ internal class ContextMenuRocketInteractor @Inject constructor(
      * Unfinished content takes precedence over objectId, and without either the section is EMPTY.
      * The section is rebuilt on every call from current initData.
      */
-    override fun provideRocketSection(): RocketUIElement {
+    public override fun provideRocketSection(): RocketUIElement {
         val unfinishedContent = initData.unfinishedContent
         val content = initData.objectId()?.let {
             LightContent().apply {

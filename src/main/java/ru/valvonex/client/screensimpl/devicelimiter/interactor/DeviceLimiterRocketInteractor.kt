@@ -17,7 +17,7 @@ class DeviceLimiterRocketInteractor @Inject constructor(
 ) : BaseScreenRocketInteractor<SuperVpkInitData>(mRocket) {
 
     override fun provideRocketPage(): RocketUIElement = RocketUiFactory.deviceLimit()
-    override fun provideRocketSection(): RocketUIElement {
+    public override fun provideRocketSection(): RocketUIElement {
         // string resource id of the section title, depending on the limit type
         val titleId = if (initData.notification?.communicationType == SuperVpkCommunicationType.SUBS_LIMIT_NEW)
             // Only SUBS_LIMIT_NEW selects this title; any other type, or a null notification,

@@ -37,7 +37,7 @@ class FamilyManagementRocketInteractor @Inject constructor (
         )
     }
 
-    override fun getSection(): RocketUIElement {
+    public override fun getSection(): RocketUIElement {
         return RocketUiFactory.manageAccountsSection(
             if (isChild) MANAGE_CHILD_ACCOUNT_SECTION else MANAGE_ADULT_ACCOUNT_SECTION
         )

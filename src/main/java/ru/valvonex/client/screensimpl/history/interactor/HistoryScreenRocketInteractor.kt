@@ -23,7 +23,7 @@ class HistoryScreenRocketInteractor @Inject constructor(
     val pageTitle: String =
         stringResourceWrapper.getString(R.string.screen_history_page_name)
 
-    override fun getPage(): RocketUIElement {
+    public override fun getPage(): RocketUIElement {
         return RocketUiFactory.profilePage("history", pageTitle)
     }
 

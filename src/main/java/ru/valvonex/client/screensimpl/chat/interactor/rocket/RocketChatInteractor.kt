@@ -46,7 +46,7 @@ public class RocketChatInteractor @Inject constructor(
      * second pass builds the page. Setup must come first so fields such as subscriptionId and
      * uiTitle are already assigned before providePage() or paymentFormPage is read below.
      */
-    override fun provideRocketPage(): RocketUIElement {
+    public override fun provideRocketPage(): RocketUIElement {
         // Scenarios not listed here need no setup and fall through to Unit.
         when (val scenario = mChatContextDataInteractor.chatContextData.currentScenario) {
             is ChatContextData.ScenarioType.PaymentContent -> mRocketPaymentContentInteractor.setupPageImpression(

@@ -169,7 +169,7 @@ class CompilationButtonsBlockInteractor @Inject constructor(
         return arrayOf(firstEvent, secondEvent, thirdEvent, fourthEvent, fifthEvent)
     }
 
-    override
+    public override
     fun clearData() {
         mHomerContentCardButtonsInteractor.clearData()
         mContentCardInfoInteractor.clearData()

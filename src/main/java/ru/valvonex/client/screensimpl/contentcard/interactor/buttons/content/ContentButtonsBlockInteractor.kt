@@ -52,7 +52,7 @@ class ContentButtonsBlockInteractor @Inject constructor(
     /**
      * Drops data held by these three interactors; product options are left as they are.
      */
-    override fun clearData() {
+    public override fun clearData() {
         mHomerContentCardButtonsInteractor.clearData()
         mSubscribeDataInteractor.clearData()
         mButtonsTypeDataInteractor.clearData()
