@@ -17,9 +17,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.work.OperationKt$$ExternalSyntheticLambda1;
 
-import com.appsflyer.AFLogger$$ExternalSyntheticLambda0;
 import com.github.anrwatchdog.ANRWatchDog;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -69,7 +67,6 @@ import ru.valvonex.download.process.DownloadsQueue;
 import ru.valvonex.download.process.FilesDownloadProcessHandler;
 import ru.valvonex.download.quality.DownloadQualityResolver;
 import ru.valvonex.logging.L;
-import ru.valvonex.logging.L$$ExternalSyntheticLambda7;
 import ru.valvonex.logging.applog.AppLogger;
 import ru.valvonex.logging.applog.BufferedLogger;
 import ru.valvonex.logging.applog.ExceptionManager;
@@ -148,8 +145,8 @@ public class IviApplication extends Application {
 
         final PersistCache persistCache = PersistCache.Companion.getInstance();
         // the app keys are applied on a worker thread
-        ThreadUtils.runOnWorker(new OperationKt$$ExternalSyntheticLambda1(appStarter, persistCache, this,
-                langCapabilitiesAuthData, appKeysParamGroup, 2), true);
+        ThreadUtils.runOnWorker(new AppKeysApplyTask(appStarter, persistCache,
+                langCapabilitiesAuthData, appKeysParamGroup), true);
     }
 
     // Called from onCreate only in the main process, after PreferencesManager is initialised. The
@@ -427,7 +424,11 @@ public class IviApplication extends Application {
                 ObjectMapProvider provider = new ObjectMapProvider(filler);
                 ValueMapHolder.provider = provider;
                 ProtoDecodersHolder.provider = new ProtoDecodersCreator();
-                ThreadUtils.runOnSingleSlowWorker(new AFLogger$$ExternalSyntheticLambda0(filler, 29));
+                // The other two fillers join the same list later, off the start path.
+                ThreadUtils.runOnSingleSlowWorker(() -> {
+                    filler.add(new UiValueMapFiller());
+                    filler.add(new ProtoValueMapFiller());
+                });
             } else {
                 ArrayList filler = new ArrayList<>();
                 filler.add(new UiValueMapFiller());
@@ -437,7 +438,8 @@ public class IviApplication extends Application {
                 ProtoDecodersHolder.provider = new ProtoDecodersCreator();
             }
 
-            Assert.sOutOfMemoryListener = new L$$ExternalSyntheticLambda7(8);
+            // Out of memory frees memory, as the Rx error handler above does for OutOfMemoryError.
+            Assert.sOutOfMemoryListener = (Runnable) IviApplication::freeMemory;
 
             // Joda reads this property when it first loads its zone provider, so it must be set
             // before any DateTimeZone use.
