@@ -40,7 +40,7 @@ class TipGuideEventAction(
                 )
                 locals.event(
                     event = PrevNextContentEvent(
-                        isNext = false,
+                        isNextContent = false,
                     ),
                 )
                 function.invoke()
@@ -51,7 +51,7 @@ class TipGuideEventAction(
                 )
                 locals.event(
                     event = PrevNextContentEvent(
-                        isNext = true,
+                        isNextContent = true,
                     ),
                 )
                 function.invoke()

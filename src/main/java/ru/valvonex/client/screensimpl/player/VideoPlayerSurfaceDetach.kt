@@ -8,6 +8,6 @@ internal class VideoPlayerSurfaceDetach(
 ) : Function1<VideoSurfaceView, Unit> {
     override fun invoke(video: VideoSurfaceView) {
         // Always sends null, whichever view is passed, clearing the surface held by listeners.
-        localScreen.event(PlayerSurfaceEvent(videoSurface = null))
+        localScreen.event(PlayerSurfaceEvent(surfaceView = null))
     }
 }

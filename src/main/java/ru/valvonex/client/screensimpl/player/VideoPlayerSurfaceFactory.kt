@@ -19,7 +19,7 @@ internal class VideoPlayerSurfaceFactory(
             )
             // Announces the new surface after its layout params are set, so listeners receive a
             // fully configured, centred view.
-            localScreen.event(PlayerSurfaceEvent(videoSurface = this))
+            localScreen.event(PlayerSurfaceEvent(surfaceView = this))
         }
     }
 }

@@ -15,7 +15,7 @@ internal suspend fun watermarkCountdown(
         (1..remainedSeconds).forEach {
             delay(1000)
             // Emits once per second; starting from 3 it sends 2, 1, 0.
-            locals.event(WatermarkShownEvent(remainedSeconds = remainedSeconds - it))
+            locals.event(WatermarkShownEvent(remainingSecondsToShow = remainedSeconds - it))
         }
     } else if (remainedSecondsToShow != null) {
         locals.event(WatermarkShownEvent(0))

@@ -52,7 +52,7 @@ class RateAppPopupScreen : BaseScreen<RateAppPopupScreenLayoutBinding>() {
         if (mPages.isEmpty()) {
             val rateAppPage =
                 RateAppPage(context = rootView.context) { rateValue ->
-                    fireEvent(RateValueClickEvent(rateValue = rateValue))
+                    fireEvent(RateValueClickEvent(rate = rateValue))
                 }
             mPages += rateAppPage
             mUiKitPagerAdapter.setPages(mPages)

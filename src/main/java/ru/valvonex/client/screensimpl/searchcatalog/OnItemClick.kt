@@ -8,7 +8,7 @@ import ru.valvonex.client.screensimpl.searchcatalog.events.LiveSearchItemClickEv
 private fun LiveSearchCatalogComposeScreen.onItemClick(): (Number) -> Unit {
     return {
         fireEvent(
-            LiveSearchItemClickEvent(itemIndex = it.toInt())
+            LiveSearchItemClickEvent(position = it.toInt())
         )
     }
 }

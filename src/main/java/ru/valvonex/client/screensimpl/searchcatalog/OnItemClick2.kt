@@ -8,7 +8,7 @@ import ru.valvonex.client.screensimpl.searchcatalog.events.LiveSearchItemClickEv
 private fun LiveSearchCatalogComposeScreen.onItemClick(): (Number) -> Unit = {
     fireEvent(
         LiveSearchItemClickEvent(
-            itemIndex = it.toInt()
+            position = it.toInt()
         )
     )
 }

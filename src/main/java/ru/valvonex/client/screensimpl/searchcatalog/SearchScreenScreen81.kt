@@ -20,14 +20,14 @@ internal class SearchScreenScreen81(
         // through unchanged.
         if (isSearchItems) {
             screen.fireEvent(LiveSearchItemsVisibleEvent(
-                    first = first,
-                    last = last,
+                    fromPosition = first,
+                    toPosition = last,
                 ),
             )
         } else {
             screen.fireEvent(RecommendationsItemsVisibleEvent(
-                    firstVisibleItem = first,
-                    lastVisibleItem = last,
+                    fromPosition = first,
+                    toPosition = last,
                 ),
             )
         }

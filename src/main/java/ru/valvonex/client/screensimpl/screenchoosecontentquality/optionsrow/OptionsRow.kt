@@ -124,9 +124,9 @@ fun OptionsRow(
                     onClick = {
                         fireEvent(
                             ChooseContentQualityOptionClickEvent(
-                                optionType = option.type,
-                                optionTitle = option.title,
-                                index = index
+                                type = option.type,
+                                title = option.title,
+                                position = index
                             )
                         )
                     },

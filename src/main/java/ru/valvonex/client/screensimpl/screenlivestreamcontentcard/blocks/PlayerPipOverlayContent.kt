@@ -42,7 +42,7 @@ private class PlayerPipOverlayContent(
             canShowWatermark = streamControlsInfoState.canShowWatermark,
             isWatermarkShown = streamControlsInfoState.isWatermarkShown,
             onWatermarkShown = { remainSeconds ->
-                fireEvent(WatermarkShownEvent(remainSeconds = remainSeconds))
+                fireEvent(WatermarkShownEvent(remainingSecondsToShow = remainSeconds))
             },
             modifier = scope.run { Modifier.align(Alignment.TopEnd) },
         )

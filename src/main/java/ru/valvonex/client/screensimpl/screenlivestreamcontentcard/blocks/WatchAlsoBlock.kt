@@ -166,8 +166,8 @@ fun LazyListScope.watchAlsoBlock(
                                             localScreen.event(
                                                 BlockClickEvent(
                                                     index = index,
-                                                    blockTitle = watchAlsoState.title,
-                                                    blockType = LiveStreamBlockType.WATCH_ALSO
+                                                    title = watchAlsoState.title,
+                                                    type = LiveStreamBlockType.WATCH_ALSO
                                                 )
                                             )
                                         }

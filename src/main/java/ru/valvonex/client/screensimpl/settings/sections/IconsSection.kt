@@ -69,8 +69,8 @@ internal fun IconsSection(
         onClick = { position ->
             onChangeIconClick.invoke(
                 ChangeIconClickEvent(
-                    applicationIcon = iconTypes[position],
-                    iconPosition = position
+                    iconType = iconTypes[position],
+                    position = position
                 )
             )
             selectedIcon.value = position

@@ -234,7 +234,7 @@ internal fun VisibleActionsButtons(
             val clickHandler = remember(locals, watchLaterState) {
                 {
                     val event = NewWatchLaterClickEvent(
-                        isWatchLater = watchLaterState.isChecked
+                        isFavorite = watchLaterState.isChecked
                     )
                     locals.event(event)
                 }
@@ -346,7 +346,7 @@ internal fun VisibleControlButtons(
             val clickHandler = remember(locals, watchLaterState) {
                 {
                     val event = NewWatchLaterClickEvent(
-                        isWatchLater = watchLaterState.isChecked
+                        isFavorite = watchLaterState.isChecked
                     )
                     locals.event(event)
                 }
