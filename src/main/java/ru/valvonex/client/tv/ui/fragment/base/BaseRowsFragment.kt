@@ -62,7 +62,7 @@ abstract class BaseRowsFragment : RowsSupportFragment(), BaseView {
         rowId: Int,
         header: SimpleHeaderItem?,
         adapter: ArrayObjectAdapter?
-    ): ListRow
+    ): ListRow?
 
     abstract protected fun createRow(rowType: RowType?, rowId: Int): Row?
     abstract fun onItemClicked(item: Any?)
@@ -359,7 +359,7 @@ abstract class BaseRowsFragment : RowsSupportFragment(), BaseView {
         errorDialog.show()
     }
 
-    abstract fun onRocketAction(action: RowRocketEvent?)
+    abstract fun onRocketAction(action: RowRocketEvent)
     fun sectionImpression() {
         mRowsRocketHelper!!.sectionImpression()
     }

@@ -233,7 +233,7 @@ class BundlesFragment : BaseRowsFragment(), BundlesView {
         }
     }
 
-    override fun onRocketAction(action: RowRocketEvent?) {
+    override fun onRocketAction(action: RowRocketEvent) {
         mBundlesPresenter.rocketAction(action)
     }
 

@@ -4,6 +4,7 @@ import android.view.View
 
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.HeaderItem
+import ru.valvonex.client.arch.uicomponent.item.SimpleHeaderItem
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.Row
 
@@ -161,7 +162,7 @@ class OnboardingFragment : BaseRowsFragment(), OnboardingView, BackPressHandler 
         return null
     }
 
-    override fun createListRow(type: RowType?, rowId: Int, headerItem: HeaderItem?, adapter: ArrayObjectAdapter?): ListRow? {
+    override fun createListRow(type: RowType?, rowId: Int, headerItem: SimpleHeaderItem?, adapter: ArrayObjectAdapter?): ListRow? {
         return null
     }
 
@@ -178,7 +179,7 @@ class OnboardingFragment : BaseRowsFragment(), OnboardingView, BackPressHandler 
         }
     }
 
-    override fun onRocketAction(event: RowRocketEvent?) {
+    override fun onRocketAction(event: RowRocketEvent) {
         mPresenter.onRocketAction(event)
     }
 

@@ -355,8 +355,8 @@ abstract class BasePagesFragment : BaseRowsFragment(), PagesView,
         }
     }
 
-    override fun onRocketAction(event: RowRocketEvent?) {
-        mPagesPresenter!!.onRocketAction(event!!)
+    override fun onRocketAction(event: RowRocketEvent) {
+        mPagesPresenter!!.onRocketAction(event)
     }
 
     override fun setMenuRow(menus: MutableList<LocalMenuModel>) {
