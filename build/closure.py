@@ -92,7 +92,7 @@ def pick(g,a,v):
     nores=[x for x in sv if not re.search('alpha|beta|rc|dev|SNAPSHOT',x,re.I)] or sv
     hi=[x for x in nores if vkey(x)>=vkey(v)]
     return min(hi,key=vkey) if hi else max(nores,key=vkey)
-FORCE={'androidx.media3':'1.5.1','androidx.compose.ui':'1.8.2','androidx.compose.foundation':'1.8.2','androidx.compose.animation':'1.8.2','androidx.compose.runtime':'1.8.2','androidx.compose.material':'1.7.6'}
+FORCE={'androidx.media3':'1.5.1','com.android.support':'28.0.0','androidx.compose.ui':'1.8.2','androidx.compose.foundation':'1.8.2','androidx.compose.animation':'1.8.2','androidx.compose.runtime':'1.8.2','androidx.compose.material':'1.7.6'}
 top=[l.split(':') for l in open(sys.argv[1]).read().split()]
 fixed={(g,a):v for g,a,v,_ in top}
 best={}
