@@ -10,6 +10,7 @@ import org.jetbrains.annotations.Nullable
 
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.CategoryItemState
@@ -21,7 +22,8 @@ import ru.valvonex.models.screen.state.CategoryItemState
  */
 class CategoryItemStateObjectMap : ObjectMap<CategoryItemState> {
     @NotNull
-    override fun clone(@NotNull source: CategoryItemState): CategoryItemState {
+    override fun clone(@NotNull source: Any): CategoryItemState {
+        source as CategoryItemState
         // Strings are immutable, so copying the references is enough for these fields.
         val dst = create()
         dst.bigImageUrl = source.bigImageUrl
@@ -59,7 +61,9 @@ class CategoryItemStateObjectMap : ObjectMap<CategoryItemState> {
      * This must compare the same fields that hashCode uses, so equal objects hash equally. Kotlin
      * == on the nullable strings treats two nulls as equal.
      */
-    override fun equals(@NotNull obj1: CategoryItemState, @NotNull obj2: CategoryItemState): Boolean {
+    override fun equals(@NotNull obj1: BaseValue, @NotNull obj2: Any): Boolean {
+        obj1 as CategoryItemState
+        obj2 as CategoryItemState
         return (obj1.bigImageUrl == obj2.bigImageUrl && obj1.hasImage == obj2.hasImage && obj1.id == obj2.id && obj1.isClickable == obj2.isClickable && obj1.isStub == obj2.isStub && obj1.itemsCount == obj2.itemsCount && obj1.smallImageUrl == obj2.smallImageUrl && obj1.title == obj2.title && obj1.viewType == obj2.viewType)
     }
 
@@ -68,7 +72,8 @@ class CategoryItemStateObjectMap : ObjectMap<CategoryItemState> {
      * Booleans add 1231 or 1237, and null strings add 0. For example, a null bigImageUrl then
      * hasImage true gives 31 * 1 + 0 = 31, then 31 * 31 + 1231 = 2192.
      */
-    override fun hashCode(@NotNull obj: CategoryItemState): Int {
+    override fun hashCode(@NotNull obj: BaseValue): Int {
+        obj as CategoryItemState
         var result: Int = 1
         result = 31 * result + (if ((obj.bigImageUrl == null)) 0 else obj.bigImageUrl.hashCode())
         result = 31 * result + (if (obj.hasImage) 1231 else 1237)
@@ -104,7 +109,8 @@ class CategoryItemStateObjectMap : ObjectMap<CategoryItemState> {
      * Parcel data is positional, so this write order must match read(dst, parcel) exactly. One
      * field out of place shifts every later field into the wrong slot.
      */
-    override fun write(@NotNull dst: CategoryItemState, @NotNull parcel: Parcel) {
+    override fun write(@NotNull dst: Any, @NotNull parcel: Parcel) {
+        dst as CategoryItemState
         parcel.writeString(dst.bigImageUrl)
         Serializer.writeBoolean(parcel, dst.hasImage)
         parcel.writeInt(dst.id)
@@ -117,7 +123,8 @@ class CategoryItemStateObjectMap : ObjectMap<CategoryItemState> {
     }
 
     @Throws(IOException::class)
-    override fun read(@NotNull name: String, @NotNull dst: CategoryItemState, @NotNull jp: JsonParser, @Nullable context: JsonNode?): Boolean {
+    override fun read(@NotNull name: String, @NotNull dst: Any, @NotNull jp: JsonParser, @Nullable context: JsonNode?): Boolean {
+        dst as CategoryItemState
         // An unlisted name returns false and leaves dst untouched, so the caller can handle or
         // skip that field.
         when (name) {
@@ -163,7 +170,8 @@ class CategoryItemStateObjectMap : ObjectMap<CategoryItemState> {
         return false
     }
 
-    override fun read(@NotNull dst: CategoryItemState, @NotNull parcel: Parcel) {
+    override fun read(@NotNull dst: Any, @NotNull parcel: Parcel) {
+        dst as CategoryItemState
         dst.bigImageUrl = parcel.readString()?.intern()
         dst.hasImage = Serializer.readBoolean(parcel)
         dst.id = parcel.readInt()

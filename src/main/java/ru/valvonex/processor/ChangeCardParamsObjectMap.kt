@@ -12,6 +12,7 @@ import org.jetbrains.annotations.Nullable
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.billing.PaymentOption
@@ -23,7 +24,8 @@ import ru.valvonex.models.screen.initdata.ChatInitData
  */
 class ChangeCardParamsObjectMap : ObjectMap<ChatInitData.ChangeCardParams> {
     @NotNull
-    override fun clone(@NotNull source: ChatInitData.ChangeCardParams): ChatInitData.ChangeCardParams {
+    override fun clone(@NotNull source: Any): ChatInitData.ChangeCardParams {
+        source as ChatInitData.ChangeCardParams
         val dst = create()
         // Unlike title, the nested option goes through Copier.cloneObject instead of copying the
         // reference.
@@ -52,7 +54,9 @@ class ChangeCardParamsObjectMap : ObjectMap<ChatInitData.ChangeCardParams> {
         return -1204401033
     }
 
-    override fun equals(@NotNull obj1: ChatInitData.ChangeCardParams, @NotNull obj2: ChatInitData.ChangeCardParams): Boolean {
+    override fun equals(@NotNull obj1: BaseValue, @NotNull obj2: Any): Boolean {
+        obj1 as ChatInitData.ChangeCardParams
+        obj2 as ChatInitData.ChangeCardParams
         // Objects.equals treats two nulls as equal. The check must cover the same fields as
         // hashCode.
         return (Objects.equals(obj1.cardPaymentOption, obj2.cardPaymentOption) && obj1.isTitleLinkCard == obj2.isTitleLinkCard && Objects.equals(obj1.title, obj2.title))
@@ -62,7 +66,8 @@ class ChangeCardParamsObjectMap : ObjectMap<ChatInitData.ChangeCardParams> {
      * With a null option, a false flag and a null title: 31 * 1 + 0 = 31, then 31 * 31 + 1237 =
      * 2198, then 31 * 2198 + 0 = 68138.
      */
-    override fun hashCode(@NotNull obj: ChatInitData.ChangeCardParams): Int {
+    override fun hashCode(@NotNull obj: BaseValue): Int {
+        obj as ChatInitData.ChangeCardParams
         var result: Int = 1
         result = 31 * result + Objects.hashCode(obj.cardPaymentOption)
         result = 31 * result + (if (obj.isTitleLinkCard) 1231 else 1237)
@@ -86,14 +91,16 @@ class ChangeCardParamsObjectMap : ObjectMap<ChatInitData.ChangeCardParams> {
      * The order here (option, flag, title) must match read(dst, parcel), because the parcel is
      * positional.
      */
-    override fun write(@NotNull dst: ChatInitData.ChangeCardParams, @NotNull parcel: Parcel) {
+    override fun write(@NotNull dst: Any, @NotNull parcel: Parcel) {
+        dst as ChatInitData.ChangeCardParams
         Serializer.write(parcel, dst.cardPaymentOption, PaymentOption::class.java)
         Serializer.writeBoolean(parcel, dst.isTitleLinkCard)
         parcel.writeString(dst.title)
     }
 
     @Throws(IOException::class)
-    override fun read(@NotNull name: String, @NotNull dst: ChatInitData.ChangeCardParams, @NotNull jp: JsonParser, @Nullable context: JsonNode?): Boolean {
+    override fun read(@NotNull name: String, @NotNull dst: Any, @NotNull jp: JsonParser, @Nullable context: JsonNode?): Boolean {
+        dst as ChatInitData.ChangeCardParams
         // An unlisted name returns false and leaves dst unchanged.
         when (name) {
             "cardPaymentOption" -> {
@@ -114,7 +121,8 @@ class ChangeCardParamsObjectMap : ObjectMap<ChatInitData.ChangeCardParams> {
         return false
     }
 
-    override fun read(@NotNull dst: ChatInitData.ChangeCardParams, @NotNull parcel: Parcel) {
+    override fun read(@NotNull dst: Any, @NotNull parcel: Parcel) {
+        dst as ChatInitData.ChangeCardParams
         dst.cardPaymentOption = Serializer.read(parcel, PaymentOption::class.java)
         dst.isTitleLinkCard = Serializer.readBoolean(parcel)
         dst.title = parcel.readString()?.intern()

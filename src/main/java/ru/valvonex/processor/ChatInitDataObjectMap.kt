@@ -12,6 +12,7 @@ import org.jetbrains.annotations.Nullable
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.content.ContentData
@@ -24,7 +25,8 @@ import ru.valvonex.models.screen.initdata.ChatInitData
  */
 class ChatInitDataObjectMap : ObjectMap<ChatInitData> {
     @NotNull
-    override fun clone(@NotNull source: ChatInitData): ChatInitData {
+    override fun clone(@NotNull source: Any): ChatInitData {
+        source as ChatInitData
         val dst = create()
         dst.contentData = Copier.cloneObject(source.contentData, ContentData::class.java)
         // The class comes from Copier.getClass on the value instead of being fixed. Every other
@@ -57,7 +59,9 @@ class ChatInitDataObjectMap : ObjectMap<ChatInitData> {
         return -1326225264
     }
 
-    override fun equals(@NotNull obj1: ChatInitData, @NotNull obj2: ChatInitData): Boolean {
+    override fun equals(@NotNull obj1: BaseValue, @NotNull obj2: Any): Boolean {
+        obj1 as ChatInitData
+        obj2 as ChatInitData
         return (Objects.equals(obj1.contentData, obj2.contentData) && Objects.equals(obj1.currentScenarioParams, obj2.currentScenarioParams) && Objects.equals(obj1.from, obj2.from) && obj1.hideNavigation == obj2.hideNavigation && obj1.isPopup == obj2.isPopup && obj1.isWithParentalGate == obj2.isWithParentalGate && Objects.equals(obj1.profile, obj2.profile))
     }
 
@@ -65,7 +69,8 @@ class ChatInitDataObjectMap : ObjectMap<ChatInitData> {
      * Nullable fields go through Objects.hashCode, which gives 0 for null. Booleans add 1231 or
      * 1237, and each step first multiplies by 31 with wrapping overflow.
      */
-    override fun hashCode(@NotNull obj: ChatInitData): Int {
+    override fun hashCode(@NotNull obj: BaseValue): Int {
+        obj as ChatInitData
         var result: Int = 1
         result = 31 * result + Objects.hashCode(obj.contentData)
         result = 31 * result + Objects.hashCode(obj.currentScenarioParams)
@@ -98,7 +103,8 @@ class ChatInitDataObjectMap : ObjectMap<ChatInitData> {
      * The order here must match read(dst, parcel) field for field. Swapping any two lines corrupts
      * every later field on read.
      */
-    override fun write(@NotNull dst: ChatInitData, @NotNull parcel: Parcel) {
+    override fun write(@NotNull dst: Any, @NotNull parcel: Parcel) {
+        dst as ChatInitData
         Serializer.write(parcel, dst.contentData, ContentData::class.java)
         // writeClass is evaluated as an argument, so it runs before Serializer.write. The class
         // record therefore precedes the object in the parcel, and read(dst, parcel) depends on
@@ -112,7 +118,8 @@ class ChatInitDataObjectMap : ObjectMap<ChatInitData> {
     }
 
     @Throws(IOException::class)
-    override fun read(@NotNull name: String, @NotNull dst: ChatInitData, @NotNull jp: JsonParser, @Nullable context: JsonNode?): Boolean {
+    override fun read(@NotNull name: String, @NotNull dst: Any, @NotNull jp: JsonParser, @Nullable context: JsonNode?): Boolean {
+        dst as ChatInitData
         when (name) {
             "contentData" -> {
                 dst.contentData = JacksonJsoner.readObject(jp, context, ContentData::class.java)
@@ -149,7 +156,8 @@ class ChatInitDataObjectMap : ObjectMap<ChatInitData> {
         return false
     }
 
-    override fun read(@NotNull dst: ChatInitData, @NotNull parcel: Parcel) {
+    override fun read(@NotNull dst: Any, @NotNull parcel: Parcel) {
+        dst as ChatInitData
         dst.contentData = Serializer.read(parcel, ContentData::class.java)
         // This mirrors write: readClass consumes the class record first, then the object is read
         // with that class.

@@ -10,6 +10,7 @@ import org.jetbrains.annotations.NotNull
 import org.jetbrains.annotations.Nullable
 
 import ru.valvonex.mapping.ObjectMap
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.models.ChatReferralProgramPayload
 
@@ -19,7 +20,8 @@ import ru.valvonex.models.ChatReferralProgramPayload
  */
 class ChatReferralProgramPayloadObjectMap : ObjectMap<ChatReferralProgramPayload> {
     @NotNull
-    override fun clone(@NotNull source: ChatReferralProgramPayload): ChatReferralProgramPayload {
+    override fun clone(@NotNull source: Any): ChatReferralProgramPayload {
+        source as ChatReferralProgramPayload
         val dst = create()
         dst.buttonInformer = source.buttonInformer
         dst.buttonTitle = source.buttonTitle
@@ -46,13 +48,16 @@ class ChatReferralProgramPayloadObjectMap : ObjectMap<ChatReferralProgramPayload
         return -1764861954
     }
 
-    override fun equals(@NotNull obj1: ChatReferralProgramPayload, @NotNull obj2: ChatReferralProgramPayload): Boolean {
+    override fun equals(@NotNull obj1: BaseValue, @NotNull obj2: Any): Boolean {
+        obj1 as ChatReferralProgramPayload
+        obj2 as ChatReferralProgramPayload
         // == and Objects.equals both treat two nulls as equal, so the two styles give the same
         // result here.
         return (obj1.buttonInformer == obj2.buttonInformer && obj1.buttonTitle == obj2.buttonTitle && Objects.equals(obj1.buttonUiId, obj2.buttonUiId))
     }
 
-    override fun hashCode(@NotNull obj: ChatReferralProgramPayload): Int {
+    override fun hashCode(@NotNull obj: BaseValue): Int {
+        obj as ChatReferralProgramPayload
         var result: Int = 1
         // The explicit null check and Objects.hashCode both give 0 for null. With all three fields
         // null, the result goes 1, 31, 961, 29791.
@@ -78,14 +83,16 @@ class ChatReferralProgramPayloadObjectMap : ObjectMap<ChatReferralProgramPayload
      * The parcel is positional, so read(dst, parcel) must read these three strings back in this
      * exact order.
      */
-    override fun write(@NotNull dst: ChatReferralProgramPayload, @NotNull parcel: Parcel) {
+    override fun write(@NotNull dst: Any, @NotNull parcel: Parcel) {
+        dst as ChatReferralProgramPayload
         parcel.writeString(dst.buttonInformer)
         parcel.writeString(dst.buttonTitle)
         parcel.writeString(dst.buttonUiId)
     }
 
     @Throws(IOException::class)
-    override fun read(@NotNull name: String, @NotNull dst: ChatReferralProgramPayload, @NotNull jp: JsonParser, @Nullable context: JsonNode?): Boolean {
+    override fun read(@NotNull name: String, @NotNull dst: Any, @NotNull jp: JsonParser, @Nullable context: JsonNode?): Boolean {
+        dst as ChatReferralProgramPayload
         // An unlisted name returns false and leaves dst unchanged.
         when (name) {
             "buttonInformer" -> {
@@ -106,7 +113,8 @@ class ChatReferralProgramPayloadObjectMap : ObjectMap<ChatReferralProgramPayload
         return false
     }
 
-    override fun read(@NotNull dst: ChatReferralProgramPayload, @NotNull parcel: Parcel) {
+    override fun read(@NotNull dst: Any, @NotNull parcel: Parcel) {
+        dst as ChatReferralProgramPayload
         dst.buttonInformer = parcel.readString()?.intern()
         dst.buttonTitle = parcel.readString()?.intern()
         dst.buttonUiId = parcel.readString()?.intern()
