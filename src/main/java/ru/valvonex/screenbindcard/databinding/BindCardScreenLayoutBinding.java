@@ -23,6 +23,10 @@ public abstract class BindCardScreenLayoutBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout wvBrowserContainer;
 
+  public final UiKitTextView loaderIvi;
+
+  public final UiKitTextView loaderLabel;
+
   /**
    * The first three arguments go straight to ViewDataBinding. Only the last three views are kept
    * as fields.
@@ -31,6 +35,8 @@ public abstract class BindCardScreenLayoutBinding extends ViewDataBinding {
       UiKitTextView loaderIvi, UiKitTextView loaderLabel, RelativeLayout loader,
       UiKitTextView loaderMessage, FrameLayout wvBrowserContainer) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.loaderIvi = loaderIvi;
+    this.loaderLabel = loaderLabel;
     this.loader = loader;
     this.loaderMessage = loaderMessage;
     this.wvBrowserContainer = wvBrowserContainer;

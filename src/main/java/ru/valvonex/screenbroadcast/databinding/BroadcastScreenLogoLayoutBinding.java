@@ -10,9 +10,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BroadcastScreenLogoLayoutBinding extends ViewDataBinding {
 
+    public final ImageView logo;
+
     public BroadcastScreenLogoLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView logo
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.logo = logo;
     }
 }

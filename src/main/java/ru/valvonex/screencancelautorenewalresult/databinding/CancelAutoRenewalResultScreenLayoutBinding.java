@@ -33,8 +33,11 @@ public abstract class CancelAutoRenewalResultScreenLayoutBinding extends ViewDat
      */
     public CancelAutoRenewalResultScreenState mState;
 
+    public final UiKitGridLayout contentContainer;
+
     public CancelAutoRenewalResultScreenLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, UiKitGridLayout contentContainer, UiKitButton cancelAutoRenewalButton, RelativeLayout container, UiKitTextView description, ImageView successIcon, UiKitTextView title) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.contentContainer = contentContainer;
         this.cancelAutoRenewalButton = cancelAutoRenewalButton;
         this.container = container;
         this.description = description;

@@ -39,12 +39,15 @@ public abstract class CatalogFilterScreenLayoutBinding extends ViewDataBinding {
   @NonNull
   public final UiKitToolbar toolbar;
 
+  public final View overlay;
+
   public CatalogFilterScreenLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppBarLayout appBar, UiKitButton clearFiltersButton,
       CoordinatorLayout coordinatorLayout, View overlay, UiKitRecyclerView list,
       UiKitGridLayout overlayBottom, UiKitButton showResultsButton, UiKitToolbar toolbar) {
     // Impl passes 0 observed fields, which matches its onFieldChange that never reports a change.
     super(_bindingComponent, _root, _localFieldCount);
+    this.overlay = overlay;
     this.appBar = appBar;
     this.clearFiltersButton = clearFiltersButton;
     this.coordinatorLayout = coordinatorLayout;

@@ -23,10 +23,13 @@ public abstract class CertificateActivationResultScreenLayoutBinding extends Vie
   @NonNull
   public final UiKitButton primaryButton;
 
+  public final UiKitGridLayout container;
+
   public CertificateActivationResultScreenLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, UiKitGridLayout container, UiKitInfoBlock infoBlock,
       UiKitButton otherButton, UiKitButton primaryButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
     this.infoBlock = infoBlock;
     this.otherButton = otherButton;
     this.primaryButton = primaryButton;

@@ -20,10 +20,19 @@ public abstract class ChatRegisterCallResultLayoutBinding extends ViewDataBindin
 
     public final UiKitButton continueButton;
 
+    public final UiKitChatMessage chatMessage;
+
+    public final LinearLayout form;
+
+    public final NestedScrollView scrollView;
+
     public ChatRegisterCallResultLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
         , UiKitChatMessage chatMessage, LinearLayout form, UiKitButton continueButton, NestedScrollView scrollView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.chatMessage = chatMessage;
+        this.form = form;
+        this.scrollView = scrollView;
         this.continueButton = continueButton;
     }
 

@@ -15,8 +15,11 @@ import ru.valvonex.uikit.UiKitKnob;
  */
 public abstract class ChatRightMessageLayoutBinding extends ViewDataBinding {
     public final UiKitChatMessage chatMessage;
+
     public final UiKitKnob ivEdit;
     public ChatRightMessageState mVm;
+
+    public final LinearLayout message;
 
     public ChatRightMessageLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
         , UiKitChatMessage chatMessage
@@ -24,6 +27,7 @@ public abstract class ChatRightMessageLayoutBinding extends ViewDataBinding {
         , LinearLayout message
         ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.message = message;
         this.chatMessage = chatMessage;
         this.ivEdit = ivEdit;
     }

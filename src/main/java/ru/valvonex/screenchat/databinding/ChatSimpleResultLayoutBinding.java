@@ -29,12 +29,22 @@ public abstract class ChatSimpleResultLayoutBinding extends ViewDataBinding {
     public final UiKitChatMessage chatMessage;
     @NonNull
     public final UiKitShowCase showcase;
+
+    public final LinearLayout buttons;
+
+    public final LinearLayout linearLayout10;
+
+    public final NestedScrollView scrollView2;
+
     /**
      * buttons, linearLayout10 and scrollView2 are accepted but not stored. Callers can reach only
      * the four views kept as fields.
      */
     public ChatSimpleResultLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, UiKitButton button1, UiKitButton button2, LinearLayout buttons, UiKitChatMessage chatMessage, LinearLayout linearLayout10, NestedScrollView scrollView2, UiKitShowCase showcase) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.buttons = buttons;
+        this.linearLayout10 = linearLayout10;
+        this.scrollView2 = scrollView2;
         this.button1 = button1;
         this.button2 = button2;
         this.chatMessage = chatMessage;

@@ -18,10 +18,16 @@ public abstract class ChildPopupScreenLayoutBinding extends ViewDataBinding {
 
     public final UiKitButton primaryButton;
 
+    public final UiKitTextView popupDescription;
+
+    public final UiKitTextView popupTitle;
+
     public ChildPopupScreenLayoutBinding(Object _bindingComponent, View _root,
             int _localFieldCount, ImageView backgroundImage, UiKitButton primaryButton,
             UiKitTextView popupDescription, UiKitTextView popupTitle) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.popupDescription = popupDescription;
+        this.popupTitle = popupTitle;
         this.backgroundImage = backgroundImage;
         this.primaryButton = primaryButton;
     }

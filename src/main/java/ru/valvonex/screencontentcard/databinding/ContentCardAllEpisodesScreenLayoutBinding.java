@@ -35,6 +35,8 @@ public abstract class ContentCardAllEpisodesScreenLayoutBinding extends ViewData
   @NonNull
   public final UiKitTabs tabs;
 
+  public final UiKitTextView title;
+
   /**
    * _localFieldCount is 0 from the Impl, because this layout observes no fields.
    */
@@ -43,6 +45,7 @@ public abstract class ContentCardAllEpisodesScreenLayoutBinding extends ViewData
       CoordinatorLayout coordinator, UiKitRecyclerView list, View stripe, UiKitTabs tabs,
       UiKitTextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.title = title;
     this.bottomSheet = bottomSheet;
     this.closeButton = closeButton;
     this.coordinator = coordinator;

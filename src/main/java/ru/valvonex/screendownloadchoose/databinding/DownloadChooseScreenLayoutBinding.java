@@ -30,6 +30,7 @@ public abstract class DownloadChooseScreenLayoutBinding extends ViewDataBinding 
     public final ru.valvonex.uikit.toolbar.UiKitToolbar toolbar;
 
     public ru.valvonex.models.screen.state.DownloadChooseState mState;
+    public final ru.valvonex.uikit.UiKitTextView textView;
 
     /**
      * The textView argument is taken but stored in no field. Only the five named views can be
@@ -37,6 +38,7 @@ public abstract class DownloadChooseScreenLayoutBinding extends ViewDataBinding 
      */
     public DownloadChooseScreenLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ru.valvonex.uikit.UiKitTextView langsTitle, ru.valvonex.uikit.UiKitTextView qualitySubtitle, ru.valvonex.uikit.UiKitTextView textView, ru.valvonex.uikit.recycler.UiKitRecyclerView recyclerLangs, ru.valvonex.uikit.recycler.UiKitRecyclerView recyclerQualities, ru.valvonex.uikit.toolbar.UiKitToolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.textView = textView;
         this.langsTitle = langsTitle;
         this.qualitySubtitle = qualitySubtitle;
         this.recyclerLangs = recyclerLangs;

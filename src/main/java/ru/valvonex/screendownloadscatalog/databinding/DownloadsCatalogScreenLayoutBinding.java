@@ -70,6 +70,10 @@ public abstract class DownloadsCatalogScreenLayoutBinding extends ViewDataBindin
   @NonNull
   public final UiKitToolbar tb;
 
+  public final Guideline guideline10;
+
+  public final UiKitTextView title;
+
   /**
    * The argument order must match the casts in the subclass constructor, which reads each view
    * from a fixed slot of the bindings array.
@@ -80,6 +84,8 @@ public abstract class DownloadsCatalogScreenLayoutBinding extends ViewDataBindin
       UiKitButton goFindDownloadsButton, CoordinatorLayout layoutSaveStateId, Guideline guideline10,
       UiKitRecyclerView recycler, View shadow, UiKitToolbar tb, UiKitTextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.guideline10 = guideline10;
+    this.title = title;
     this.appBar = appBar;
     this.behaviorLayout = behaviorLayout;
     this.buttonFrame = buttonFrame;

@@ -37,6 +37,10 @@ public abstract class DownloadsCatalogScreenLayoutItemBinding extends ViewDataBi
   @NonNull
   public final UiKitBroadPosterBlock poster;
 
+  public final ImageView loader;
+
+  public final UiKitTextView description;
+
   /**
    * The argument order must match the subclass, which passes the views from fixed slots in this
    * order.
@@ -46,6 +50,8 @@ public abstract class DownloadsCatalogScreenLayoutItemBinding extends ViewDataBi
       UiKitCheckBox deleteCheck, ImageView loader, UiKitTextView description,
       UiKitBroadPosterBlock poster) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.loader = loader;
+    this.description = description;
     this.background = background;
     this.contentContainer = contentContainer;
     this.deleteCheck = deleteCheck;

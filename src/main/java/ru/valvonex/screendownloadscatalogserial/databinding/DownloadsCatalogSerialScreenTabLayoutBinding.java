@@ -20,10 +20,13 @@ public abstract class DownloadsCatalogSerialScreenTabLayoutBinding extends ViewD
 
   public CatalogSerialTab mState;
 
+  public final FrameLayout root;
+
   public DownloadsCatalogSerialScreenTabLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, UiKitButton goFindDownloadsButton, UiKitRecyclerView recycler,
       FrameLayout root) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.root = root;
     this.goFindDownloadsButton = goFindDownloadsButton;
     this.recycler = recycler;
   }

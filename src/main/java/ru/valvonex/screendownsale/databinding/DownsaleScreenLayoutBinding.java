@@ -81,6 +81,7 @@ public abstract class DownsaleScreenLayoutBinding extends ViewDataBinding {
    * case every bound text is cleared on the next rebind.
    */
   public DownsaleState mState;
+  public final UiKitGridLayout bottomGrid;
 
   /**
    * Parameter order must match the positional casts in each implementation's constructor.
@@ -96,6 +97,7 @@ public abstract class DownsaleScreenLayoutBinding extends ViewDataBinding {
       UiKitTextView warningDescription, ImageView warningImage, UiKitButton warningOtherButton,
       UiKitButton warningPrimaryButton, UiKitTextView warningTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.bottomGrid = bottomGrid;
     this.activateCloseButton = activateCloseButton;
     this.activateDescription = activateDescription;
     this.activateIconsAdd = activateIconsAdd;

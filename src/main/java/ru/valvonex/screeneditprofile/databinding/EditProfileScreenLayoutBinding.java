@@ -54,12 +54,18 @@ public abstract class EditProfileScreenLayoutBinding extends ViewDataBinding {
    */
   public final CoordinatorLayout layoutSaveStateId;
 
+  public final UiKitGridLayout profileLayout;
+
+  public final UiKitGridLayout editLayout;
+
   public EditProfileScreenLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       UiKitPlank addPhone, AppBarLayout appBar, UiKitPlank avatar, UiKitAvatar avatarImage,
       ImageView backButton, UiKitPlank confirmEmail, UiKitButton deleteProfileButton,
       UiKitPlank editName, UiKitPlank editSettings, UiKitGridLayout profileLayout,
       UiKitGridLayout editLayout, CoordinatorLayout layoutSaveStateId) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.profileLayout = profileLayout;
+    this.editLayout = editLayout;
     this.addPhone = addPhone;
     this.appBar = appBar;
     this.avatar = avatar;

@@ -144,6 +144,7 @@ public abstract class FadedContentScreenLayoutBinding extends ViewDataBinding {
   public ButtonsState mButtonsState;
 
   public LoadingState mLoadingState;
+  public final FrameLayout layout;
 
   /**
    * Views arrive already looked up from the inflated layout. Every stored view field is marked
@@ -164,6 +165,7 @@ public abstract class FadedContentScreenLayoutBinding extends ViewDataBinding {
       LinearLayout watchWithAdsSerialButtonContainer) {
     // _localFieldCount is the number of observable fields the base binding tracks for this layout.
     super(_bindingComponent, _root, _localFieldCount);
+    this.layout = layout;
     this.actions = actions;
     this.backgroundLeft = backgroundLeft;
     this.backgroundRight = backgroundRight;

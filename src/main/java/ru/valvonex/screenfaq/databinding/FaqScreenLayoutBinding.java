@@ -19,6 +19,7 @@ public abstract class FaqScreenLayoutBinding extends ViewDataBinding {
   public final UiKitRecyclerView list;
 
   public final UiKitToolbar toolbar;
+  public final UiKitGridLayout header;
 
   /**
    * Arguments must follow this order. The subclass passes the root as layoutSaveStateId (slot 0)
@@ -28,6 +29,7 @@ public abstract class FaqScreenLayoutBinding extends ViewDataBinding {
       AppBarLayout appBar, UiKitGridLayout header, CoordinatorLayout layoutSaveStateId,
       UiKitRecyclerView list, UiKitToolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.header = header;
     this.appBar = appBar;
     this.layoutSaveStateId = layoutSaveStateId;
     this.list = list;

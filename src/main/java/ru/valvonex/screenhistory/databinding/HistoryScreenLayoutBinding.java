@@ -70,6 +70,7 @@ public abstract class HistoryScreenLayoutBinding extends ViewDataBinding {
    * Last value passed to setDeleteModeState. It may be null.
    */
   public DeleteModeState mDeleteModeState;
+  public final UiKitTextView titleView;
 
   /**
    * Views are taken by position, so this parameter order must match the casts the subclass passes
@@ -84,6 +85,7 @@ public abstract class HistoryScreenLayoutBinding extends ViewDataBinding {
                                     LinearLayout motivationBlock, UiKitTextView motivationText,
                                     UiKitRecyclerView recycler, UiKitToolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleView = titleView;
     this.aboutHistory = aboutHistory;
     this.appBar = appBar;
     this.behaviorLayout = behaviorLayout;

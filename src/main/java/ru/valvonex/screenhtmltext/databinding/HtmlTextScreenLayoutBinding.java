@@ -48,6 +48,7 @@ public abstract class HtmlTextScreenLayoutBinding extends ViewDataBinding {
    * Last value passed to setTextState. It may be null.
    */
   public HtmlTextState mTextState;
+  public final NestedScrollView appBarNested;
 
   /**
    * Views are taken by position, so this parameter order must match the casts the subclass passes
@@ -58,6 +59,7 @@ public abstract class HtmlTextScreenLayoutBinding extends ViewDataBinding {
                                      UiKitHtmlTextView description, CoordinatorLayout layoutSaveStateId,
                                      UiKitStub stub, UiKitTextView title, UiKitToolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.appBarNested = appBarNested;
     this.appBar = appBar;
     this.description = description;
     this.layoutSaveStateId = layoutSaveStateId;

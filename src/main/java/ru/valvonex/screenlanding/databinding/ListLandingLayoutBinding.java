@@ -71,6 +71,7 @@ public abstract class ListLandingLayoutBinding extends ViewDataBinding {
      */
     @Bindable
     public ListLandingState mState;
+    public final UiKitGridLayout gridLayout;
 
     /**
      * Argument order must match the casts in the implementation's constructor, one bindings slot
@@ -84,6 +85,7 @@ public abstract class ListLandingLayoutBinding extends ViewDataBinding {
         UiKitSubscriptionBundleTeaser subscriptionBundleBenefit, ImageView warningIcon,
         UiKitTextView warningText) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.gridLayout = gridLayout;
         this.accentButton = accentButton;
         this.activateCertificate = activateCertificate;
         this.advantages = advantages;

@@ -20,26 +20,32 @@ import ru.valvonex.uikit.recycler.UiKitRecyclerView;
  */
 public abstract class ListLandingRowLayoutBinding extends ViewDataBinding {
     public final UiKitButton accentButton;
+
     public final UiKitRecyclerView advantages;
     public final ImageView bgImage;
+
     public final UiKitLink certificate;
     public final View gradientView;
+
     public final UiKitTextView landingMainSubtitle;
     public final UiKitTextView landingMainTitle;
+
     public final UiKitLink login;
 
     public final RelativeLayout rowContainer;
+
     public final UiKitSubscriptionBundleTeaser subscriptionBundleBenefit;
     public final ImageView warningIcon;
 
     public final UiKitTextView warningText;
-
 
     /**
      * The last state passed to setState. It may be null; the row then binds null texts and hides
      * every toggled view.
      */
     public ListLandingState mState;
+
+    public final UiKitGridLayout container;
 
     public ListLandingRowLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                        UiKitButton accentButton, UiKitRecyclerView advantages,
@@ -51,6 +57,7 @@ public abstract class ListLandingRowLayoutBinding extends ViewDataBinding {
                                        RelativeLayout rowContainer,
                                        UiKitSubscriptionBundleTeaser subscriptionBundleBenefit, ImageView warningIcon, UiKitTextView warningText) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.container = container;
         this.accentButton = accentButton;
         this.advantages = advantages;
         this.bgImage = bgImage;

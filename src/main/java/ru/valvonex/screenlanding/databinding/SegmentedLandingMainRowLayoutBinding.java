@@ -18,10 +18,13 @@ import ru.valvonex.uikit.grid.UiKitGridLayout;
  */
 public abstract class SegmentedLandingMainRowLayoutBinding extends ViewDataBinding {
     public final UiKitTextView landingInfo;
+
     public final UiKitTextView landingMainSubtitle;
     public final UiKitTextView landingMainTitle;
+
     public final UiKitButton mainBuySubscription;
     public final PlayerView playerView;
+
     public final ImageView poster;
     public final ConstraintLayout rowContainer;
     /**
@@ -29,6 +32,10 @@ public abstract class SegmentedLandingMainRowLayoutBinding extends ViewDataBindi
      * type can read it.
      */
     public SegmentedLandingMainBlockState mState;
+
+    public final ImageView background;
+
+    public final UiKitGridLayout container;
 
     public SegmentedLandingMainRowLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                                 ImageView background,
@@ -41,6 +48,8 @@ public abstract class SegmentedLandingMainRowLayoutBinding extends ViewDataBindi
                                                 ImageView poster,
                                                 ConstraintLayout rowContainer) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.background = background;
+        this.container = container;
         this.landingInfo = landingInfo;
         this.landingMainSubtitle = landingMainSubtitle;
         this.landingMainTitle = landingMainTitle;

@@ -30,6 +30,7 @@ public abstract class TableLandingLayoutBinding extends ViewDataBinding {
     public TableLandingState mState;
     @NonNull
     public final UiKitSimpleControlButton closeButton;
+
     public final UiKitTextView landingMainSubtitle;
     public final UiKitTextView landingMainTitle;
     @NonNull
@@ -38,6 +39,8 @@ public abstract class TableLandingLayoutBinding extends ViewDataBinding {
     public final UiKitLink signIn;
     @NonNull
     public final RelativeLayout tableToolbar;
+
+    public final UiKitGridLayout container;
 
     public TableLandingLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
         , UiKitButton accentButton
@@ -53,6 +56,7 @@ public abstract class TableLandingLayoutBinding extends ViewDataBinding {
     ) {
         // The local field count is passed through unchanged. Subclasses pass 0.
         super(_bindingComponent, _root, _localFieldCount);
+        this.container = container;
         this.accentButton = accentButton;
         this.activateCertificate = activateCertificate;
         this.advantages = advantages;

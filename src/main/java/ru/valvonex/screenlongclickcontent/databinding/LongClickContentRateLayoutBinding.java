@@ -14,10 +14,17 @@ import ru.valvonex.uikit.UiKitTextView;
  */
 public abstract class LongClickContentRateLayoutBinding extends ViewDataBinding {
     public final UiKitOptionSelector rate;
+
     public final UiKitButton sendRate;
+
+    public final UiKitTextView subTitle;
+
+    public final UiKitTextView title;
 
     public LongClickContentRateLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, UiKitOptionSelector rate, UiKitButton sendRate, UiKitTextView subTitle, UiKitTextView title) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.subTitle = subTitle;
+        this.title = title;
         this.rate = rate;
         this.sendRate = sendRate;
     }

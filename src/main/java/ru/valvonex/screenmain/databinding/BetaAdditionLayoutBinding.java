@@ -13,10 +13,14 @@ import ru.valvonex.uikit.UiKitTextView;
 public abstract class BetaAdditionLayoutBinding extends ViewDataBinding {
     public MainBetaState mState;
     public final UiKitTextView testVersionDescription;
+
+    public final UiKitTextView versionHeader;
+
     public BetaAdditionLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
         , UiKitTextView testVersionDescription, UiKitTextView versionHeader
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.versionHeader = versionHeader;
         this.testVersionDescription = testVersionDescription;
     }
     public abstract void setState(MainBetaState state);

@@ -58,12 +58,15 @@ public abstract class ModalInformerScreenLayoutBinding extends ViewDataBinding {
   @Bindable
   public ReferralModalInformerState mReferralState;
 
+  public final ImageView arrowdown;
+
   public ModalInformerScreenLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       UiKitButton aboutReferral, RelativeLayout aboutSubscription, ImageView arrowdown,
       RelativeLayout arrowdownContainer, RelativeLayout bottomSheet, UiKitTextView buttonTitle,
       UiKitTextView description, UiKitRecyclerView referralTerms, UiKitButton subscribe,
       UiKitTextView subtitle, UiKitTextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.arrowdown = arrowdown;
     this.aboutReferral = aboutReferral;
     this.aboutSubscription = aboutSubscription;
     this.arrowdownContainer = arrowdownContainer;

@@ -34,10 +34,13 @@ public abstract class NotificationsSettingsScreenLayoutBinding extends ViewDataB
   @Bindable
   public NotificationsSettingsState mState;
 
+  public final UiKitGridLayout grid;
+
   public NotificationsSettingsScreenLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppBarLayout appBar, UiKitGridLayout grid, UiKitToolbar toolbar,
       UiKitRecyclerView topics) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.grid = grid;
     this.appBar = appBar;
     this.toolbar = toolbar;
     this.topics = topics;

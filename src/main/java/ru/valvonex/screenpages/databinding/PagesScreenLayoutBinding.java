@@ -38,10 +38,13 @@ public abstract class PagesScreenLayoutBinding extends ViewDataBinding {
   @Bindable
   public PagesScreenState mState;
 
+  public final UiKitGridLayout emptyContentLayout;
+
   public PagesScreenLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, UiKitTextView appBarTitle, UiKitGridLayout emptyContentLayout,
       UiKitRecyclerView list, UiKitToolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.emptyContentLayout = emptyContentLayout;
     this.appBar = appBar;
     this.appBarTitle = appBarTitle;
     this.list = list;

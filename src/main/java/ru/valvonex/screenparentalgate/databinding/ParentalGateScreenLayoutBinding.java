@@ -27,8 +27,11 @@ public abstract class ParentalGateScreenLayoutBinding extends ViewDataBinding {
 
     public final UiKitTextView numberText;
 
+    public final RelativeLayout topContainer;
+
     public ParentalGateScreenLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, UiKitSimpleControlButton closeButton, UiKitCodeInput codeInput, UiKitTextView numberText, RelativeLayout topContainer) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.topContainer = topContainer;
         this.closeButton = closeButton;
         this.codeInput = codeInput;
         this.numberText = numberText;

@@ -43,6 +43,15 @@ public abstract class PincodeEnableScreenLayoutBinding extends ViewDataBinding {
 
   @Bindable
   public PincodeEnableState mVm;
+  public final ImageView blurImage;
+
+  public final UiKitTextView description;
+
+  public final UiKitTextView hintView;
+
+  public final FrameLayout noSupport;
+
+  public final LinearLayout telegramLogin;
 
   /**
    * Views are assigned by position, and the five pin planks share a type. Reordering these
@@ -54,6 +63,11 @@ public abstract class PincodeEnableScreenLayoutBinding extends ViewDataBinding {
       UiKitAccountPlankPin fourth, FrameLayout noSupport, UiKitAccountPlankPin second,
       UiKitButton skipButton, UiKitAccountPlankPin third, LinearLayout telegramLogin) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.blurImage = blurImage;
+    this.description = description;
+    this.hintView = hintView;
+    this.noSupport = noSupport;
+    this.telegramLogin = telegramLogin;
     this.continueButton = continueButton;
     this.fifth = fifth;
     this.first = first;

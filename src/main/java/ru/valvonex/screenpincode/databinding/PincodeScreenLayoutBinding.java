@@ -52,12 +52,15 @@ public abstract class PincodeScreenLayoutBinding extends ViewDataBinding {
   @NonNull
   public final UiKitTextView sendReminder;
 
+  public final RelativeLayout toolbarRoot;
+
   public PincodeScreenLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       UiKitTextView cancelSendReminder, UiKitSimpleControlButton closeButton,
       UiKitCodeInput codeInput, UiKitIconedText iForgotPincode,
       InformerContainer pincodeInformerContainer, UiKitTextView pincodeScreenSubtitle,
       UiKitTextView pincodeScreenTitle, UiKitTextView sendReminder, RelativeLayout toolbarRoot) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.toolbarRoot = toolbarRoot;
     this.cancelSendReminder = cancelSendReminder;
     this.closeButton = closeButton;
     this.codeInput = codeInput;

@@ -60,12 +60,18 @@ public abstract class PlayerErrorsScreenLayoutBinding extends ViewDataBinding {
   @Bindable
   public PlayerErrorsSupportInfoScreenState mSupportInfo;
 
+  public final UiKitGridLayout grid;
+
+  public final NestedScrollView scrollView;
+
   public PlayerErrorsScreenLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView backButton, UiKitTextView errorCode,
       UiKitTextView errorDescription, ImageView errorIcon, UiKitTextView errorTitle,
       UiKitGridLayout grid, UiKitGridLayout gridBottom, NestedScrollView scrollView,
       UiKitButton leftOrTopButton, UiKitButton rightOrBottomButton, LinearLayout scrollableBlock) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.grid = grid;
+    this.scrollView = scrollView;
     this.backButton = backButton;
     this.errorCode = errorCode;
     this.errorDescription = errorDescription;

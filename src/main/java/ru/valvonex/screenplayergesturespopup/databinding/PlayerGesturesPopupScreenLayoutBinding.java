@@ -24,6 +24,8 @@ public abstract class PlayerGesturesPopupScreenLayoutBinding extends ViewDataBin
   @NonNull
   public final UiKitTextView title;
 
+  public final UiKitGridLayout gridLayout;
+
   /**
    * gridLayout is taken but not kept, unlike the other four views. Those four are never null.
    */
@@ -32,6 +34,7 @@ public abstract class PlayerGesturesPopupScreenLayoutBinding extends ViewDataBin
       FrameLayout gesturesContainer, NestedScrollView playerGesturesPopupScrollView,
       UiKitTextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.gridLayout = gridLayout;
     this.continueButton = continueButton;
     this.gesturesContainer = gesturesContainer;
     this.playerGesturesPopupScrollView = playerGesturesPopupScrollView;

@@ -33,6 +33,7 @@ public abstract class PopupCommunicationsScreenLayoutBinding extends ViewDataBin
    * This holds the last value passed to setState and stays null until then.
    */
   public PopupCommunicationsState mState;
+  public final UiKitGridLayout popupContainer;
 
   /**
    * popupContainer is accepted but not stored in a field.
@@ -42,6 +43,7 @@ public abstract class PopupCommunicationsScreenLayoutBinding extends ViewDataBin
       UiKitSimpleControlButton closeButton, UiKitButton otherButton, RelativeLayout popup,
       UiKitButton primaryButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.popupContainer = popupContainer;
     this.actionIcon = actionIcon;
     this.closeButton = closeButton;
     this.otherButton = otherButton;

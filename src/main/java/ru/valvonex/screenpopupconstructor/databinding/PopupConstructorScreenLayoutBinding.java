@@ -81,6 +81,7 @@ public abstract class PopupConstructorScreenLayoutBinding extends ViewDataBindin
 
   @Bindable
   public CloseButtonState mCloseButtonState;
+  public final UiKitGridLayout grid;
 
   /**
    * Arguments bind by position only. Several share a type (three ImageViews, three
@@ -98,6 +99,7 @@ public abstract class PopupConstructorScreenLayoutBinding extends ViewDataBindin
     // Java requires the super call first, so the view fields are assigned only after the base
     // binding exists.
     super(_bindingComponent, _root, _localFieldCount);
+    this.grid = grid;
     this.accentButton = accentButton;
     this.accentButtonContainer = accentButtonContainer;
     this.accentImage = accentImage;

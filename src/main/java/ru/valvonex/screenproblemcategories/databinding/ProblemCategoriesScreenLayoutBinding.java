@@ -28,12 +28,30 @@ public abstract class ProblemCategoriesScreenLayoutBinding extends ViewDataBindi
    */
   public ProblemCategoriesListState mState;
 
+  public final AppBarLayout appBar;
+
+  public final UiKitGridLayout problemCategoriesGrid;
+
+  public final CoordinatorLayout problemCategoriesRoot;
+
+  public final NestedScrollView problemCategoriesScroll;
+
+  public final UiKitTextView subtitle;
+
+  public final UiKitTextView title;
+
   public ProblemCategoriesScreenLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppBarLayout appBar, ImageView backButton,
       UiKitGridLayout problemCategoriesGrid, CoordinatorLayout problemCategoriesRoot,
       UiKitRecyclerView problemCategoriesList, NestedScrollView problemCategoriesScroll,
       UiKitTextView subtitle, UiKitTextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.appBar = appBar;
+    this.problemCategoriesGrid = problemCategoriesGrid;
+    this.problemCategoriesRoot = problemCategoriesRoot;
+    this.problemCategoriesScroll = problemCategoriesScroll;
+    this.subtitle = subtitle;
+    this.title = title;
     this.backButton = backButton;
     this.problemCategoriesList = problemCategoriesList;
   }

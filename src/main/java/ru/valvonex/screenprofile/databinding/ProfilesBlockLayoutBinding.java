@@ -26,6 +26,8 @@ public abstract class ProfilesBlockLayoutBinding extends ViewDataBinding {
 
     public final UiKitAvatarPillar avatar5;
 
+    public final UiKitAvatarPillarGallery gallery;
+
     /**
      * _localFieldCount is passed straight to ViewDataBinding as the number of observed fields.
      */
@@ -34,6 +36,7 @@ public abstract class ProfilesBlockLayoutBinding extends ViewDataBinding {
             UiKitAvatarPillar avatar4, UiKitAvatarPillar avatar5,
             UiKitAvatarPillarGallery gallery) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.gallery = gallery;
         this.avatar1 = avatar1;
         this.avatar2 = avatar2;
         this.avatar3 = avatar3;

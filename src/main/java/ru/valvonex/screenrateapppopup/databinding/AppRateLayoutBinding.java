@@ -12,6 +12,10 @@ public abstract class AppRateLayoutBinding extends ViewDataBinding {
   @NonNull
   public final UiKitOptionSelector rateOptions;
 
+  public final UiKitTextView rateAskText;
+
+  public final UiKitTextView rateAppText;
+
   /**
    * Only rateOptions is kept as a field. rateAskText and rateAppText are accepted to fill the
    * argument order, then dropped.
@@ -19,6 +23,8 @@ public abstract class AppRateLayoutBinding extends ViewDataBinding {
   public  AppRateLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       UiKitTextView rateAskText, UiKitTextView rateAppText, UiKitOptionSelector rateOptions) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rateAskText = rateAskText;
+    this.rateAppText = rateAppText;
     this.rateOptions = rateOptions;
   }
 

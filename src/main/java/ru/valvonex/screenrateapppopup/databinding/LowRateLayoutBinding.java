@@ -16,6 +16,10 @@ public abstract class LowRateLayoutBinding extends ViewDataBinding {
   @NonNull
   public final ru.valvonex.uikit.UiKitButton suggestButton;
 
+  public final UiKitTextView rateAskText;
+
+  public final UiKitTextView rateAppText;
+
   /**
    * rateAskText and rateAppText are taken to keep the argument order but are not stored. Only the
    * close text and the two buttons are exposed.
@@ -23,6 +27,8 @@ public abstract class LowRateLayoutBinding extends ViewDataBinding {
   public  LowRateLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       UiKitTextView rateAskText, UiKitTextView rateAppText, UiKitTextView rateAppCloseText, UiKitButton reportButton, UiKitButton suggestButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rateAskText = rateAskText;
+    this.rateAppText = rateAppText;
     this.rateAppCloseText = rateAppCloseText;
     this.reportButton = reportButton;
     this.suggestButton = suggestButton;

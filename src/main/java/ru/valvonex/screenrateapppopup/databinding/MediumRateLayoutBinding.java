@@ -14,6 +14,8 @@ public abstract class MediumRateLayoutBinding extends ViewDataBinding {
   @NonNull
   public final ru.valvonex.uikit.UiKitButton suggestButton;
 
+  public final UiKitTextView rateAskText;
+
   /**
    * rateAskText is accepted but not stored. Callers reach only the close text and suggestButton
    * through this type.
@@ -21,6 +23,7 @@ public abstract class MediumRateLayoutBinding extends ViewDataBinding {
   public  MediumRateLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       UiKitTextView rateAskText, UiKitTextView rateAppCloseText, UiKitButton suggestButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rateAskText = rateAskText;
     this.rateAppCloseText = rateAppCloseText;
     this.suggestButton = suggestButton;
   }

@@ -19,6 +19,10 @@ public abstract class RateAppPopupScreenLayoutBinding extends ViewDataBinding {
   @NonNull
   public final ru.valvonex.uikit.tabs.UiKitSwipelessViewPager rateappVp;
 
+  public final AppCompatImageView backButton;
+
+  public final Guideline guideline;
+
   /**
    * backButton and guideline are accepted but not kept. In the Impl, ratePopup is the layout root
    * and is also the view that gets status bar padding.
@@ -26,6 +30,8 @@ public abstract class RateAppPopupScreenLayoutBinding extends ViewDataBinding {
   public  RateAppPopupScreenLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView backButton, UiKitSimpleControlButton closeButton, Guideline guideline, ConstraintLayout ratePopup, UiKitSwipelessViewPager rateappVp) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.backButton = backButton;
+    this.guideline = guideline;
     this.closeButton = closeButton;
     this.ratePopup = ratePopup;
     this.rateappVp = rateappVp;

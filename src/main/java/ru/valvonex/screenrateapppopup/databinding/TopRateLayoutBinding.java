@@ -14,6 +14,10 @@ public abstract class TopRateLayoutBinding extends ViewDataBinding {
   @NonNull
   public final ru.valvonex.uikit.UiKitTextView rateAppCloseText;
 
+  public final UiKitTextView rateAppText;
+
+  public final UiKitTextView rateAskText;
+
   /**
    * rateAppText and rateAskText only keep the argument order. Just googleRateButton and
    * rateAppCloseText are stored.
@@ -21,6 +25,8 @@ public abstract class TopRateLayoutBinding extends ViewDataBinding {
   public  TopRateLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       UiKitButton googleRateButton, UiKitTextView rateAppCloseText, UiKitTextView rateAppText, UiKitTextView rateAskText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rateAppText = rateAppText;
+    this.rateAskText = rateAskText;
     this.googleRateButton = googleRateButton;
     this.rateAppCloseText = rateAppCloseText;
   }

@@ -102,6 +102,7 @@ public abstract class RateContentPopupScreenLayoutBinding extends ViewDataBindin
    * Holds the current popup state from setState, which may be null.
    */
   public RateContentState mState;
+  public final FrameLayout rate_content_popup;
 
   /**
    * The star parameters follow text order of their names (star1, star10, star10Title, star1Title,
@@ -120,6 +121,7 @@ public abstract class RateContentPopupScreenLayoutBinding extends ViewDataBindin
       UiKitTextView star8Title, AppCompatImageView star9, UiKitTextView star9Title,
       RelativeLayout starsContainer) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rate_content_popup = rate_content_popup;
     this.closeButton = closeButton;
     this.detailRateRecyclerView = detailRateRecyclerView;
     this.detailsTitle = detailsTitle;

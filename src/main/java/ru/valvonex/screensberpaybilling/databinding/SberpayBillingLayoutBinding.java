@@ -38,6 +38,11 @@ public abstract class SberpayBillingLayoutBinding extends ViewDataBinding {
    */
   @Bindable
   public SberpayBillingScreenState mState;
+  public final UiKitTextView firstTextView;
+
+  public final UiKitTextView secondTextView;
+
+  public final LinearLayout sberpayBillingLayout;
 
   /**
    * Of the view arguments, only five are kept as fields. The first three arguments go to the base
@@ -49,6 +54,9 @@ public abstract class SberpayBillingLayoutBinding extends ViewDataBinding {
       UiKitTextView headerTitle, RoundedImageView qrImage, LinearLayout sberpayBillingLayout,
       ImageView sberpayLogo) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.firstTextView = firstTextView;
+    this.secondTextView = secondTextView;
+    this.sberpayBillingLayout = sberpayBillingLayout;
     this.headerContentDescription = headerContentDescription;
     this.headerContentTitle = headerContentTitle;
     this.headerTitle = headerTitle;

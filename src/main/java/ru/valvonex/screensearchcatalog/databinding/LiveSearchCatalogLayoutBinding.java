@@ -82,6 +82,11 @@ public abstract class LiveSearchCatalogLayoutBinding extends ViewDataBinding {
   public TitleState mTitleState;
 
   public SearchInputState mInputState;
+  public final FrameLayout carouselContainer;
+
+  public final FrameLayout searchResultsContainer;
+
+  public final UiKitTextView subtitle;
 
   /**
    * carouselContainer, searchResultsContainer and subtitle are accepted but not stored. The
@@ -95,6 +100,9 @@ public abstract class LiveSearchCatalogLayoutBinding extends ViewDataBinding {
       UiKitInput searchInput, FrameLayout searchResultsContainer, UiKitTabs tabs,
       AppBarLayout tabsAppBar, UiKitTextView subtitle, UiKitTextView title, UiKitToolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.carouselContainer = carouselContainer;
+    this.searchResultsContainer = searchResultsContainer;
+    this.subtitle = subtitle;
     this.appBar = appBar;
     this.blurerContainer = blurerContainer;
     this.carousel = carousel;

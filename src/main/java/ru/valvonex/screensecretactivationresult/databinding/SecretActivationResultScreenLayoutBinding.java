@@ -17,10 +17,13 @@ public abstract class SecretActivationResultScreenLayoutBinding extends ViewData
 
   public final UiKitButton primaryButton;
 
+  public final UiKitGridLayout buttonsContainer;
+
   public SecretActivationResultScreenLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, UiKitGridLayout buttonsContainer, UiKitInfoBlock infoBlock,
       UiKitButton primaryButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.buttonsContainer = buttonsContainer;
     this.infoBlock = infoBlock;
     this.primaryButton = primaryButton;
   }

@@ -70,12 +70,18 @@ public abstract class SettingsScreenLayoutBinding extends ViewDataBinding {
     @NonNull
     public final UiKitToolbar toolbar;
 
+    public final UiKitGridLayout contentScroll;
+
+    public final UiKitTextView systemTitle;
+
     /**
      * Receives contentScroll and systemTitle but keeps no field for them. Every other view
      * argument must match the layout's view types, or the casts in the subclass fail.
      */
     public SettingsScreenLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, UiKitTextView appVersion, UiKitGridLayout contentScroll, UiKitPlank downloadLocation, UiKitPlank downloadViaWiFiOnly, UiKitPlank enablePincode, UiKitPlank forceHorizontalOrientation, UiKitPlank notifications, UiKitPlank onlyStereoSound, UiKitPlank playerNoCache, UiKitTextView systemTitle, UiKitPlank profileSelection, UiKitPlank removeAllDownloads, UiKitPlank setPincode, UiKitToolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.contentScroll = contentScroll;
+        this.systemTitle = systemTitle;
         this.appBar = appBar;
         this.appVersion = appVersion;
         this.downloadLocation = downloadLocation;

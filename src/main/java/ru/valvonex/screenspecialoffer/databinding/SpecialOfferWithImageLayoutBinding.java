@@ -27,11 +27,14 @@ public abstract class SpecialOfferWithImageLayoutBinding extends ViewDataBinding
 
   public final UiKitTextView title;
 
+  public final LinearLayout buttonsContainer;
+
   public SpecialOfferWithImageLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LinearLayout buttonsContainer, RelativeLayout container,
       UiKitTextView description, ImageView image, UiKitButton otherButton,
       UiKitButton primaryButton, UiKitTextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.buttonsContainer = buttonsContainer;
     this.container = container;
     this.description = description;
     this.image = image;

@@ -29,11 +29,14 @@ public abstract class SpecialOfferWithoutImageLayoutBinding extends ViewDataBind
 
   public final UiKitTextView title;
 
+  public final UiKitGridLayout buttonsContainer;
+
   public SpecialOfferWithoutImageLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, UiKitGridLayout buttonsContainer, RelativeLayout container,
       UiKitTextView description, ImageView icon, UiKitButton otherButton, UiKitButton primaryButton,
       UiKitTextView subtitle, UiKitTextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.buttonsContainer = buttonsContainer;
     this.container = container;
     this.description = description;
     this.icon = icon;

@@ -37,6 +37,7 @@ public abstract class SubscriptionManagementPsMethodLayoutBinding extends ViewDa
    * Last value given to setState. It may be null, and then every block below is hidden.
    */
   public GupState mState;
+  public final RelativeLayout bankCardHolder;
 
   /**
    * bankCardHolder is not kept as a field. The wide variant passes null for it.
@@ -46,6 +47,7 @@ public abstract class SubscriptionManagementPsMethodLayoutBinding extends ViewDa
       RelativeLayout bankCardHolder, UiKitTextView cardBlockInfoMessage,
       UiKitButton changeCardButton, UiKitButton changeOrBindCardButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.bankCardHolder = bankCardHolder;
     this.addCard = addCard;
     this.bankCard = bankCard;
     this.cardBlockInfoMessage = cardBlockInfoMessage;

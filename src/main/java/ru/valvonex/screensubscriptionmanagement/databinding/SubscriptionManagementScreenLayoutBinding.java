@@ -75,6 +75,8 @@ public abstract class SubscriptionManagementScreenLayoutBinding extends ViewData
    */
   public GupLoaderState mLoaderState;
 
+  public final CoordinatorLayout layoutSubscriptionsManageSaveStateId;
+
   public SubscriptionManagementScreenLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, UiKitButton aboutSubscription, AppBarLayout appBar,
       UiKitSimpleControlButton closeButton, UiKitButton disableAutoRenewal,
@@ -83,6 +85,7 @@ public abstract class SubscriptionManagementScreenLayoutBinding extends ViewData
       ImageView paymentMethodImage, SubscriptionManagementPsMethodLayoutBinding psMethod,
       RecyclerView recycler, UiKitToolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.layoutSubscriptionsManageSaveStateId = layoutSubscriptionsManageSaveStateId;
     this.aboutSubscription = aboutSubscription;
     this.appBar = appBar;
     this.closeButton = closeButton;

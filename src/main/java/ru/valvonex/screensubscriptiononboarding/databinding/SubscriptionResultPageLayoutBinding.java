@@ -46,6 +46,9 @@ public abstract class SubscriptionResultPageLayoutBinding extends ViewDataBindin
    * values.
    */
   public SubscriptionResultState mState;
+  public final ImageView starsTop;
+
+  public final View footerShadow;
 
   /**
    * The subclasses pass views by position, so this parameter order must match their super calls
@@ -57,6 +60,8 @@ public abstract class SubscriptionResultPageLayoutBinding extends ViewDataBindin
       LinearLayout footer, UiKitShowCase showcase, Space space1, Space space2, Space space3,
       ImageView stars, NestedScrollView window) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.starsTop = starsTop;
+    this.footerShadow = footerShadow;
     this.buttons = buttons;
     this.container = container;
     this.content = content;

@@ -55,6 +55,8 @@ public abstract class SuperVpkScreenLayoutBinding extends ViewDataBinding {
   @NonNull
   public final UiKitButton primaryButton;
 
+  public final UiKitGridLayout buttons;
+
   /**
    * The buttons grid is taken as a parameter but is never stored in a field, so this type gives no
    * access to it.
@@ -65,6 +67,7 @@ public abstract class SuperVpkScreenLayoutBinding extends ViewDataBinding {
       UiKitSimpleControlButton closeButton, FrameLayout fakeToolbar, UiKitButton otherButton,
       RelativeLayout popup, UiKitButton primaryButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.buttons = buttons;
     this.accentBackground = accentBackground;
     this.bullet1Icon = bullet1Icon;
     this.bullet2Icon = bullet2Icon;

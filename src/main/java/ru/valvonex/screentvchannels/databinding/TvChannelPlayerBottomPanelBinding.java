@@ -53,6 +53,10 @@ public abstract class TvChannelPlayerBottomPanelBinding extends ViewDataBinding 
 
   public final ImageView tvCastThumb;
 
+  public final UiKitTextView currentCastName;
+
+  public final Guideline guideline;
+
   public TvChannelPlayerBottomPanelBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView brandLogo, UiKitTextView currentCastDetailDescription,
       ConstraintLayout currentCastDetailInfo, UiKitTextView currentCastName, Guideline guideline,
@@ -61,6 +65,8 @@ public abstract class TvChannelPlayerBottomPanelBinding extends ViewDataBinding 
       ImageView setQuality, ImageView setSubtitles, UiKitButton showProgramLayout,
       ImageView tvCastThumb) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.currentCastName = currentCastName;
+    this.guideline = guideline;
     this.brandLogo = brandLogo;
     this.currentCastDetailDescription = currentCastDetailDescription;
     this.currentCastDetailInfo = currentCastDetailInfo;

@@ -96,6 +96,9 @@ public abstract class TvChannelPlayerScreenLayoutBinding extends ViewDataBinding
   public final FrameLayout valvoroRoot;
 
   public final WatermarkImageView watermarkImage;
+  public final UiKitTextView programName;
+
+  public final Space space;
 
   /**
    * Subclasses must pass views in exactly this parameter order. Many parameters share a type, so a
@@ -116,6 +119,8 @@ public abstract class TvChannelPlayerScreenLayoutBinding extends ViewDataBinding
       UiKitRecyclerView valvoroQualitiesRecycler, ConstraintLayout valvoroQualityRoot,
       FrameLayout valvoroRoot, WatermarkImageView watermarkImage) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.programName = programName;
+    this.space = space;
     this.bottomPanel = bottomPanel;
     this.bottomPanelWrap = bottomPanelWrap;
     this.channelCastGenre = channelCastGenre;

@@ -12,15 +12,20 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TvChannelsLandingLayoutBinding extends ViewDataBinding {
     public final ru.valvonex.uikit.UiKitButton buttonAboutSubscription;
+
     public final ru.valvonex.uikit.UiKitButton buttonGoToSubscription;
     public final ru.valvonex.uikit.UiKitTextView landingDescription;
+
     public final ImageView landingImage;
     public final ru.valvonex.uikit.UiKitTextView landingTitle;
+
     public final ru.valvonex.tools.view.CheckVisibleItemsNestedScrollView scrollView;
     /**
      * Holds the last value passed to setTvChannelPlayerState. It may be null.
      */
     public ru.valvonex.models.screen.state.TvChannelPlayerScreenState mTvChannelPlayerState;
+
+    public final ConstraintLayout viewsWrapper;
 
     public TvChannelsLandingLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ru.valvonex.uikit.UiKitButton buttonAboutSubscription, ru.valvonex.uikit.UiKitButton buttonGoToSubscription
@@ -28,6 +33,7 @@ public abstract class TvChannelsLandingLayoutBinding extends ViewDataBinding {
         , ru.valvonex.uikit.UiKitTextView landingTitle, ru.valvonex.tools.view.CheckVisibleItemsNestedScrollView scrollView
         , ConstraintLayout viewsWrapper) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.viewsWrapper = viewsWrapper;
         this.buttonAboutSubscription = buttonAboutSubscription;
         this.buttonGoToSubscription = buttonGoToSubscription;
         this.landingDescription = landingDescription;

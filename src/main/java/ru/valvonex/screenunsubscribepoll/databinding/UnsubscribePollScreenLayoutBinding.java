@@ -53,12 +53,15 @@ public abstract class UnsubscribePollScreenLayoutBinding extends ViewDataBinding
   @Bindable
   public UnsubscribePollState mState;
 
+  public final RelativeLayout scroll;
+
   public UnsubscribePollScreenLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, UiKitButton accentButton, UiKitRecyclerView answers,
       UiKitGridLayout buttons, UiKitSimpleControlButton closeButton, UiKitButton defaultButton,
       UiKitCheckBox otherAnswer, UiKitTextArea otherAnswerText, RelativeLayout popup,
       RelativeLayout scroll) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.scroll = scroll;
     this.accentButton = accentButton;
     this.answers = answers;
     this.buttons = buttons;

@@ -27,15 +27,23 @@ public abstract class UnsubscribePopupScreenLayoutBinding extends ViewDataBindin
 
     public final UiKitSimpleControlButton closeButton;
     public final UiKitButton defaultButton;
+
     public final RelativeLayout popup;
     public final UiKitRecyclerView subscriptionFeatures;
+
     public final RelativeLayout toolbar;
+
+    public final UiKitGridLayout gridLayout;
+
+    public final LinearLayout linearLayout;
 
     public UnsubscribePopupScreenLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
             UiKitButton accentButton, UiKitGridLayout gridLayout, LinearLayout linearLayout,
             UiKitSimpleControlButton closeButton, UiKitButton defaultButton, RelativeLayout popup,
             UiKitRecyclerView subscriptionFeatures, RelativeLayout toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.gridLayout = gridLayout;
+        this.linearLayout = linearLayout;
         this.accentButton = accentButton;
         this.closeButton = closeButton;
         this.defaultButton = defaultButton;

@@ -27,10 +27,13 @@ public abstract class UpsaleResultScreenLayoutBinding extends ViewDataBinding {
   @NonNull
   public final UiKitButton primaryButton;
 
+  public final UiKitGridLayout backgroundGrid;
+
   public UpsaleResultScreenLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       UiKitGridLayout backgroundGrid, UiKitSimpleControlButton closeButton,
       UiKitInfoBlock infoBlock, UiKitButton otherButton, UiKitButton primaryButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.backgroundGrid = backgroundGrid;
     this.closeButton = closeButton;
     this.infoBlock = infoBlock;
     this.otherButton = otherButton;

@@ -51,12 +51,15 @@ public abstract class VpkPopupScreenLayoutBinding extends ViewDataBinding {
    */
   public PopupCommunicationsState mState;
 
+  public final UiKitGridLayout smartLayout;
+
   public VpkPopupScreenLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView accentBackground, ImageView bullet1Icon, ImageView bullet2Icon,
       UiKitGridLayout smartLayout, LinearLayout buttonsContainer,
       UiKitSimpleControlButton closeButton, FrameLayout fakeToolbar, UiKitButton otherButton,
       RelativeLayout popup, UiKitButton primaryButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.smartLayout = smartLayout;
     this.accentBackground = accentBackground;
     this.bullet1Icon = bullet1Icon;
     this.bullet2Icon = bullet2Icon;

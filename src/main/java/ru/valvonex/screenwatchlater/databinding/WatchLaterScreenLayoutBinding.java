@@ -24,19 +24,26 @@ import ru.valvonex.uikit.toolbar.UiKitToolbar;
  */
 public abstract class WatchLaterScreenLayoutBinding extends ViewDataBinding {
     public final UiKitControlWrapper aboutWatchLater;
+
     public final AppBarLayout appBar;
     public final UiKitGridLayout behaviorLayout;
+
     public final FrameLayout buttonFrame;
     public final CheckVisibleItemsCoordinatorLayout coordinatorLayout;
+
     public final UiKitButton deleteButton;
     public final LinearLayout emptyLayout;
+
     public final UiKitButton loginButton;
     public final LinearLayout motivationBlock;
+
     public final UiKitTextView motivationText;
     public final UiKitRecyclerView recycler;
+
     public final UiKitToolbar toolbar;
     public UserlistMotivationState mUserlistMotivationState;
     public DeleteModeState mDeleteModeState;
+    public final UiKitTextView emptyText;
 
     /**
      * Parameters must keep the order in which the implementation passes its bindings slots. The
@@ -44,6 +51,7 @@ public abstract class WatchLaterScreenLayoutBinding extends ViewDataBinding {
      */
     public WatchLaterScreenLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, UiKitControlWrapper aboutWatchLater, AppBarLayout appBar, UiKitGridLayout behaviorLayout, FrameLayout buttonFrame, CheckVisibleItemsCoordinatorLayout coordinatorLayout, UiKitButton deleteButton, LinearLayout emptyLayout, UiKitTextView emptyText, UiKitButton loginButton, LinearLayout motivationBlock, UiKitTextView motivationText, UiKitRecyclerView recycler, UiKitToolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.emptyText = emptyText;
         this.aboutWatchLater = aboutWatchLater;
         this.appBar = appBar;
         this.behaviorLayout = behaviorLayout;

@@ -54,6 +54,7 @@ public abstract class WhoIsWatchingScreenLayoutBinding extends ViewDataBinding {
    */
   @Bindable
   public WhoIsWatchingState mWhoIsWatchingState;
+  public final com.google.android.flexbox.FlexboxLayout container;
 
   /**
    * The container argument is accepted but not kept in any field.
@@ -65,6 +66,7 @@ public abstract class WhoIsWatchingScreenLayoutBinding extends ViewDataBinding {
       UiKitAvatarUprightBlock avatar5, UiKitSimpleControlButton closeButton,
       UiKitTextView extraTitle, androidx.core.widget.NestedScrollView scrollView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
     this.avatar1 = avatar1;
     this.avatar2 = avatar2;
     this.avatar3 = avatar3;

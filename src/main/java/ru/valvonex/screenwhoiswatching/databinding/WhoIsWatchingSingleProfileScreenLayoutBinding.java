@@ -45,6 +45,12 @@ public abstract class WhoIsWatchingSingleProfileScreenLayoutBinding extends View
 
   public ProfileListState mState;
 
+  public final LinearLayout addScreenAvatarKidsContainer;
+
+  public final UiKitAddMore addMore;
+
+  public final LinearLayout addScreenAvatarMainContainer;
+
   public WhoIsWatchingSingleProfileScreenLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LinearLayout addScreenAvatarKidsContainer, UiKitAddMore addMore,
       UiKitAvatar avatarAddKids, UiKitAddMore avatarAddMore, UiKitAvatar avatarKids,
@@ -53,6 +59,9 @@ public abstract class WhoIsWatchingSingleProfileScreenLayoutBinding extends View
     // _localFieldCount is the number of observable fields the subclass tracks, and it is passed
     // straight to ViewDataBinding.
     super(_bindingComponent, _root, _localFieldCount);
+    this.addScreenAvatarKidsContainer = addScreenAvatarKidsContainer;
+    this.addMore = addMore;
+    this.addScreenAvatarMainContainer = addScreenAvatarMainContainer;
     this.avatarAddKids = avatarAddKids;
     this.avatarAddMore = avatarAddMore;
     this.avatarKids = avatarKids;
