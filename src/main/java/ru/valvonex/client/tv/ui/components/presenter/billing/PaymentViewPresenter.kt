@@ -13,10 +13,10 @@ import ru.valvonex.utils.ViewUtils
 class PaymentViewPresenter(context: Context?) :
     BaseCardPresenter<PaymentTileCardView, LocalPaymentModel>(context) {
 
-    override fun onCreateView(): ViewGroup = PaymentTileCardView(context, 1, false)
+    override fun onCreateView(): PaymentTileCardView = PaymentTileCardView(context, 1, false)
 
     @Suppress("KotlinConstantConditions")
-    override fun onBindViewHolder(viewHolder: ViewGroup?, item: Any?) {
+    override fun onBindViewHolder(viewHolder: ViewGroup, item: Any?) {
         val model = item as LocalPaymentModel
         val paymentTileCardView = viewHolder as PaymentTileCardView
         // Let the tile draw outside its container's parent bounds

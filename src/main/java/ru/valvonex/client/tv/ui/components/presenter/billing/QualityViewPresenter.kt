@@ -13,9 +13,9 @@ class QualityViewPresenter(context: Context?, val columnCount: Int) :
      * The column count is fixed when the view is created. That is why the selector keeps one
      * presenter per span.
      */
-    override fun onCreateView(): ViewGroup = PlateTileCardView(context, columnCount, true)
+    override fun onCreateView(): PlateTileCardView = PlateTileCardView(context, columnCount, true)
 
-    override fun onBindViewHolder(viewHolder: ViewGroup?, item: Any?) {
+    override fun onBindViewHolder(viewHolder: ViewGroup, item: Any?) {
         val model = item as LocalQualityModel
         val plateTileCardView = viewHolder as PlateTileCardView
 

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.components.presenter.broadcast
 
+import android.view.ViewGroup
 import android.content.Context
 import ru.valvonex.appcore.entity.ResourcesWrapper
 import ru.valvonex.appcore.entity.SubscriptionController
@@ -27,7 +28,11 @@ class BroadcastViewPresenter(
     override fun onCreateView(): BroadcastCardView =
         BroadcastCardView(context)
 
-    override fun onBindViewHolder(view: BroadcastCardView, item: BroadcastInfo) {
+    override fun onBindViewHolder(viewGroup: ViewGroup, itemModel: Any?) {
+
+        val view = viewGroup as BroadcastCardView
+
+        val item = itemModel as BroadcastInfo
         ImageFetcher
             .getInstance()
             .loadImage(

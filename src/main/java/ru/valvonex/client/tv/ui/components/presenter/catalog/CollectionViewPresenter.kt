@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.components.presenter.catalog
 
+import android.view.ViewGroup
 import android.content.Context
 import android.text.TextUtils
 import ru.valvonex.client.appivi.R
@@ -13,7 +14,11 @@ import ru.valvonex.tools.imagefetcher.ImageFetcher
 class CollectionViewPresenter(context: Context?) : BaseCardPresenter<SlimPosterBackCardView, CollectionInfo>(context) {
     public override fun onCreateView(): SlimPosterBackCardView = SlimPosterBackCardView(context, 1, 0.0f)
 
-    public override fun onBindViewHolder(view: SlimPosterBackCardView, item: CollectionInfo) {
+    public override fun onBindViewHolder(viewGroup: ViewGroup, itemModel: Any?) {
+
+        val view = viewGroup as SlimPosterBackCardView
+
+        val item = itemModel as CollectionInfo
         // Missing or empty poster paths become null, so loadImage never gets an empty string.
         val path = item.poster?.path?.takeUnless(TextUtils::isEmpty)
         ImageFetcher.getInstance().loadImage(

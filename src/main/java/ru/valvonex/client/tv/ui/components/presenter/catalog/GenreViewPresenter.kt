@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.components.presenter.catalog
 
+import android.view.ViewGroup
 import android.content.Context
 import ru.valvonex.client.arch.uicomponent.presenter.BaseCardPresenter
 import ru.valvonex.client.tv.presentation.model.common.LocalGenreModel
@@ -12,7 +13,11 @@ import ru.valvonex.client.tv.ui.components.card.tile.TileCompactCardView
 class GenreViewPresenter(context: Context?) : BaseCardPresenter<TileCompactCardView, LocalGenreModel>(context) {
     public override fun onCreateView(): TileCompactCardView = TileCompactCardView(context, 1, 0.0f, true)
 
-    public override fun onBindViewHolder(view: TileCompactCardView, item: LocalGenreModel) {
+    public override fun onBindViewHolder(viewGroup: ViewGroup, itemModel: Any?) {
+
+        val view = viewGroup as TileCompactCardView
+
+        val item = itemModel as LocalGenreModel
         view.setIconName(item.mIconName)
         view.setCaption(item.mGenreTitle)
     }

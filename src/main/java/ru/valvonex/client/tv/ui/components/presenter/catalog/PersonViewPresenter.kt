@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.components.presenter.catalog
 
+import android.view.ViewGroup
 import android.content.Context
 import ru.valvonex.client.arch.uicomponent.presenter.BaseCardPresenter
 import ru.valvonex.client.tv.ui.components.card.poster.SlimPosterPersonCardView
@@ -9,7 +10,11 @@ import ru.valvonex.models.content.Person
 class PersonViewPresenter(context: Context?) : BaseCardPresenter<SlimPosterPersonCardView, Person>(context) {
     public override fun onCreateView(): SlimPosterPersonCardView = SlimPosterPersonCardView(context, 1, 0.0f, false)
 
-    public override fun onBindViewHolder(view: SlimPosterPersonCardView, item: Person) {
+    public override fun onBindViewHolder(viewGroup: ViewGroup, itemModel: Any?) {
+
+        val view = viewGroup as SlimPosterPersonCardView
+
+        val item = itemModel as Person
         view.setAvatar(PosterUtils.getPersonUrl(item))
         view.setTitle(item.name)
         // Only the person's first type string is shown, however many types they have.

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.components.presenter.common
 
+import android.view.ViewGroup
 import android.content.Context
 import ru.valvonex.client.arch.uicomponent.presenter.BaseCardPresenter
 import ru.valvonex.client.tv.ui.components.card.poster.SlimPosterThumbCardView
@@ -19,7 +20,9 @@ abstract class BaseEpisodeViewPresenter<T : Any?>(
      * Forwards to the overload with the arguments swapped, which subclasses override; creating and
      * unbinding the card stay final.
      */
-    public override fun onBindViewHolder(view: SlimPosterThumbCardView, item: T) {
+    public override fun onBindViewHolder(viewGroup: ViewGroup, itemModel: Any?) {
+        val view = viewGroup as SlimPosterThumbCardView
+        val item = itemModel as T
         onBindViewHolder(item, view)
     }
 

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.components.presenter.common
 
+import android.view.ViewGroup
 import android.content.Context
 import ru.valvonex.client.arch.uicomponent.presenter.BaseCardPresenter
 import ru.valvonex.client.tv.presentation.model.common.LocalFakeModel
@@ -24,6 +25,10 @@ class FakeViewPresenter(
         return viewHolder
     }
 
-    public override fun onBindViewHolder(view: FakeCardView, item: LocalFakeModel?) {
+    public override fun onBindViewHolder(viewGroup: ViewGroup, itemModel: Any?) {
+
+        val view = viewGroup as FakeCardView
+
+        val item = itemModel as LocalFakeModel?
     }
 }

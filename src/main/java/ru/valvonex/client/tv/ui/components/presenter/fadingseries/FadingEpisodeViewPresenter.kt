@@ -21,7 +21,7 @@ import ru.valvonex.utils.DateUtils
 class FadingEpisodeViewPresenter(context: Context?) :
     BaseCardPresenter<FadingEpisodeCardView, LocalEpisode>(context) {
     var fadedThumbOverlayUrl: String? = null
-    override fun onCreateView(): ViewGroup {
+    override fun onCreateView(): FadingEpisodeCardView {
         return FadingEpisodeCardView(context, 2, 0f)
     }
 

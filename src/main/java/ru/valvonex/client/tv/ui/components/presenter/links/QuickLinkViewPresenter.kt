@@ -12,7 +12,7 @@ import ru.valvonex.utils.ViewUtils
 class QuickLinkViewPresenter(context: Context) :
     BaseCardPresenter<QuickLinkCardView, LocalQuickLinkModel>(context) {
 
-    override fun onCreateView(): ViewGroup =
+    override fun onCreateView(): QuickLinkCardView =
         QuickLinkCardView(context)
 
     override fun onBindViewHolder(view: ViewGroup, item: Any?) {

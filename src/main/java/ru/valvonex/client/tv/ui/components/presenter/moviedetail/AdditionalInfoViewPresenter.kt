@@ -19,7 +19,7 @@ class AdditionalInfoViewPresenter(context: Context?) :
         private const val HEIGHT = 194
     }
 
-    override fun onCreateView(): ViewGroup =
+    override fun onCreateView(): SlimPosterThumbCardView =
         SlimPosterThumbCardView(context, 1, 0f)
             .apply { setProgress(0) }
 

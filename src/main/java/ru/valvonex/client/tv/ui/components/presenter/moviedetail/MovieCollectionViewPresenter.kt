@@ -15,7 +15,7 @@ import ru.valvonex.tools.imagefetcher.ImageFetcher
 class MovieCollectionViewPresenter(context: Context?) :
     BaseCardPresenter<SlimPosterCollectionCardView, CollectionInfo>(context) {
 
-    override fun onCreateView(): ViewGroup =
+    override fun onCreateView(): SlimPosterCollectionCardView =
         SlimPosterCollectionCardView(context, 2, 0f)
 
     override fun onBindViewHolder(view: ViewGroup, item: Any?) {

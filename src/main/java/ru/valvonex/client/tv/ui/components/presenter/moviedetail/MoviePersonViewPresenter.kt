@@ -25,7 +25,7 @@ class MoviePersonViewPresenter(context: Context?) :
         cardView.setSubtitle(person.person_types?.firstOrNull { it?.id == model.mPersonTypeId }?.title)
     }
 
-    override fun onCreateView(): ViewGroup =
+    override fun onCreateView(): SlimPosterPersonCardView =
         SlimPosterPersonCardView(context, 1, 0f, true)
 
     override fun onUnbindViewHolder(view: ViewGroup) {

@@ -16,7 +16,7 @@ import ru.valvonex.utils.LocaleUtils
 
 class NotificationCardPresenter(context: Context?) : BaseCardPresenter<NotificationCardView, Notification>(context) {
 
-    override fun onCreateView(): ViewGroup {
+    override fun onCreateView(): NotificationCardView {
         return NotificationCardView(context, 3, 2.657f, true)
     }
 

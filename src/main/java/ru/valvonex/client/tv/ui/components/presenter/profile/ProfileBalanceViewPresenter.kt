@@ -12,7 +12,7 @@ import ru.valvonex.tools.StringResourceWrapper
 
 class ProfileBalanceViewPresenter(context: Context?, @JvmField val mStrings: StringResourceWrapper) : BaseCardPresenter<PlateTileCardView, LocalBalanceModel>(context) {
 
-    override fun onCreateView(): ViewGroup {
+    override fun onCreateView(): PlateTileCardView {
         return PlateTileCardView(context, 2, true)
     }
 

@@ -10,7 +10,7 @@ import ru.valvonex.client.tv.ui.components.card.tile.PlateTileCardView
 
 class ProfileSubscriptionViewPresenter(context: Context?) : BaseCardPresenter<PlateTileCardView, LocalProfileSubscriptionModel>(context) {
 
-    override fun onCreateView(): ViewGroup {
+    override fun onCreateView(): PlateTileCardView {
         return PlateTileCardView(context, 4, true)
     }
 

@@ -8,7 +8,7 @@ import ru.valvonex.client.tv.ui.components.card.tile.TileRegularCardView
 
 class ProfileTileViewPresenter(context: Context?, @JvmField val isEven: Boolean) : BaseCardPresenter<TileRegularCardView, LocalProfileMenuModel>(context) {
 
-    override fun onCreateView(): ViewGroup {
+    override fun onCreateView(): TileRegularCardView {
         // isEven is fixed per presenter and applied once at creation, so every tile from this
         // presenter shares it.
         return TileRegularCardView(context, 1, 0.0f, isEven)

@@ -18,7 +18,7 @@ import ru.valvonex.utils.ResourceUtils
 
 class AvatarUprightViewPresenter(context: Context) : BaseCardPresenter<AvatarUprightCardView, LocalProfileModel>(context) {
 
-    override fun onCreateView(): ViewGroup {
+    override fun onCreateView(): AvatarUprightCardView {
         return AvatarUprightCardView(context)
     }
 

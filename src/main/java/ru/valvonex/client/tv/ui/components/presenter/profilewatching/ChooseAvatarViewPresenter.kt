@@ -12,7 +12,7 @@ import ru.valvonex.tools.imagefetcher.ImageFetcher
 
 class ChooseAvatarViewPresenter(context: Context?) : BaseCardPresenter<ChooseAvatarCardView, LocalProfileAvatarModel>(context) {
 
-    override fun onCreateView(): ViewGroup {
+    override fun onCreateView(): ChooseAvatarCardView {
         return ChooseAvatarCardView(context)
     }
 

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.components.presenter.recommendations
 
+import android.view.ViewGroup
 import android.content.Context
 import ru.valvonex.client.arch.uicomponent.presenter.BaseCardPresenter
 import ru.valvonex.client.tv.presentation.model.moviedetail.action.BaseAction
@@ -10,7 +11,11 @@ class RecommendationSettingsActionViewPresenter(context: Context) : BaseCardPres
 
     override fun onCreateView(): RecommendationSettingsActionCardView = RecommendationSettingsActionCardView(context)
 
-    override fun onBindViewHolder(viewHolder: RecommendationSettingsActionCardView, item: BaseAction) {
+    override fun onBindViewHolder(viewHolderGroup: ViewGroup, itemModel: Any?) {
+
+        val viewHolder = viewHolderGroup as RecommendationSettingsActionCardView
+
+        val item = itemModel as BaseAction
         // A null title marks a placeholder action: the stubs replace icon and title, and the card
         // cannot take focus, so it is never selected.
         if (item.mTitle == null) {

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.components.presenter.recommendations
 
+import android.view.ViewGroup
 import android.content.Context
 import javax.inject.Inject
 import ru.valvonex.appcore.entity.SubscriptionController
@@ -26,7 +27,11 @@ class RecommendationViewPresenter @Inject constructor(
         return SlimPosterLikeCardView(context)
     }
 
-    override fun onBindViewHolder(viewHolder: SlimPosterCardView, item: LocalRecommendationModel) {
+    override fun onBindViewHolder(viewHolderGroup: ViewGroup, itemModel: Any?) {
+
+        val viewHolder = viewHolderGroup as SlimPosterCardView
+
+        val item = itemModel as LocalRecommendationModel
         // item.model must be an IContent; any other type makes this cast throw.
         posterPresenter.onBindViewHolder((item.model as IContent), viewHolder)
         // Checked state is applied after the poster bind on every call.

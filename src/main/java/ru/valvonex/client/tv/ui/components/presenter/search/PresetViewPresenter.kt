@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.components.presenter.search
 
+import android.view.ViewGroup
 import android.content.Context
 import ru.valvonex.client.arch.uicomponent.presenter.BaseCardPresenter
 import ru.valvonex.client.tv.presentation.model.search.LocalPresetModel
@@ -12,7 +13,11 @@ class PresetViewPresenter(context: Context?) : BaseCardPresenter<PresetCardView,
         return PresetCardView(context)
     }
 
-    override fun onBindViewHolder(viewHolder: PresetCardView, item: LocalPresetModel) {
+    override fun onBindViewHolder(viewHolderGroup: ViewGroup, itemModel: Any?) {
+
+        val viewHolder = viewHolderGroup as PresetCardView
+
+        val item = itemModel as LocalPresetModel
         // item.model must be a SearchPreset, or this cast throws; the card title is the preset
         // query.
         viewHolder.setTitle((item.model as SearchPreset).query)

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.components.presenter.search
 
+import android.view.ViewGroup
 import android.content.Context
 import ru.valvonex.client.arch.uicomponent.presenter.BaseCardPresenter
 import ru.valvonex.client.tv.redesign.presentaion.model.common.LocalEmptyResultsModel
@@ -16,7 +17,11 @@ class SearchEmptyViewPresenter(context: Context?) : BaseCardPresenter<SearchEmpt
         return view
     }
 
-    override fun onBindViewHolder(viewHolder: SearchEmptyCardView, item: LocalEmptyResultsModel) {
+    override fun onBindViewHolder(viewHolderGroup: ViewGroup, itemModel: Any?) {
+
+        val viewHolder = viewHolderGroup as SearchEmptyCardView
+
+        val item = itemModel as LocalEmptyResultsModel
         // Nothing to bind
     }
 }

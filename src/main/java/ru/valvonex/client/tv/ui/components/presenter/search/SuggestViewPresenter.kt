@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.components.presenter.search
 
+import android.view.ViewGroup
 import android.content.Context
 import ru.valvonex.client.arch.uicomponent.presenter.BaseCardPresenter
 import ru.valvonex.client.tv.presentation.model.search.LocalSuggestModel
@@ -15,7 +16,9 @@ class SuggestViewPresenter(context: Context?) : BaseCardPresenter<SuggestCardVie
     /**
      * All three fields are set on every bind, so a card bound again shows only this item's values.
      */
-    override fun onBindViewHolder(viewHolder: SuggestCardView, item: LocalSuggestModel) {
+    override fun onBindViewHolder(viewHolderGroup: ViewGroup, itemModel: Any?) {
+        val viewHolder = viewHolderGroup as SuggestCardView
+        val item = itemModel as LocalSuggestModel
         viewHolder.setIcon(item.mIcon)
         viewHolder.setTitle(item.mTitle)
         viewHolder.setDescription(item.mDescription)

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.components.presenter.stub
 
+import android.view.ViewGroup
 import android.content.Context
 import ru.valvonex.client.arch.model.LoadingModel
 import ru.valvonex.client.arch.uicomponent.presenter.BaseCardPresenter
@@ -20,7 +21,9 @@ class NotificationStubViewPresenter(context: Context?) : BaseCardPresenter<StubN
     /**
      * LoadingModel carries nothing to show; the card is a static placeholder.
      */
-    override fun onBindViewHolder(viewHolder: StubNotificationCardView, item: LoadingModel) {
+    override fun onBindViewHolder(viewHolderGroup: ViewGroup, itemModel: Any?) {
+        val viewHolder = viewHolderGroup as StubNotificationCardView
+        val item = itemModel as LoadingModel
         // Nothing to bind
     }
 

@@ -14,9 +14,9 @@ import ru.valvonex.models.screen.state.binding.PurchaseOptionState
 class SubscriptionOptionCardPresenter(context: Context?) :
     BaseCardPresenter<OfferTileCardView, PurchaseOptionState>(context) {
 
-    override fun onCreateView(): ViewGroup = OfferTileCardView(context)
+    override fun onCreateView(): OfferTileCardView = OfferTileCardView(context)
 
-    override fun onBindViewHolder(viewHolder: ViewGroup?, item: Any?) {
+    override fun onBindViewHolder(viewHolder: ViewGroup, item: Any?) {
         val subscriptionState = item as PurchaseOptionState
 
         val offerTileCardView = viewHolder as OfferTileCardView

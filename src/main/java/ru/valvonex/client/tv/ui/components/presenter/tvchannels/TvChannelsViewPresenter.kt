@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.components.presenter.tvchannels
 
+import android.view.ViewGroup
 import android.content.Context
 import ru.valvonex.appcore.entity.SubscriptionController
 import ru.valvonex.appcore.entity.TimeProvider
@@ -24,7 +25,11 @@ class TvChannelsViewPresenter(
         return view
     }
 
-    override fun onBindViewHolder(viewHolder: TvChannelCardView, item: TvChannel) {
+    override fun onBindViewHolder(viewHolderGroup: ViewGroup, itemModel: Any?) {
+
+        val viewHolder = viewHolderGroup as TvChannelCardView
+
+        val item = itemModel as TvChannel
         val baseUrl = TvChannelsUtils.getImageUrl(item.thumbs)
         // Size and compression are appended to the base URL. A base of "…/img" gives
         // "…/img/350x194/" followed by the compression level.

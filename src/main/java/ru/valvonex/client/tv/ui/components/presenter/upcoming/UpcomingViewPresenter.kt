@@ -26,11 +26,11 @@ import ru.valvonex.utils.StringUtils
 
 @StabilityInferred
 class UpcomingViewPresenter(context: Context?) : BaseCardPresenter<UpcomingCardView, LocalUpcomingModel>(context) {
-    public override fun onCreateView(): ViewGroup? {
+    public override fun onCreateView(): UpcomingCardView? {
         return UpcomingCardView(this.context)
     }
 
-    public override fun onBindViewHolder(viewGroup: ViewGroup?, item: Any?) {
+    public override fun onBindViewHolder(viewGroup: ViewGroup, item: Any?) {
         val model: LocalUpcomingModel = item as LocalUpcomingModel
         val view: UpcomingCardView = viewGroup as UpcomingCardView
         val context = this.context

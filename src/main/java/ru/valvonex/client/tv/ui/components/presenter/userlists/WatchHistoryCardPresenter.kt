@@ -19,12 +19,12 @@ import ru.valvonex.tools.StringResourceWrapper
 class WatchHistoryCardPresenter @Inject constructor(context: Context?, strings: StringResourceWrapper) : BaseCardPresenter<BroadPosterEvenCardView, LocalWatchHistoryModel>(context) {
     val strings: StringResourceWrapper = strings
 
-    public override fun onCreateView(): ViewGroup? {
+    public override fun onCreateView(): BroadPosterEvenCardView? {
         val context = this.context
         return BroadPosterEvenCardView(context, 2, 0F)
     }
 
-    public override fun onBindViewHolder(viewGroup: ViewGroup?, item: Any?) {
+    public override fun onBindViewHolder(viewGroup: ViewGroup, item: Any?) {
         val model: LocalWatchHistoryModel = item as LocalWatchHistoryModel
         val view: BroadPosterEvenCardView = viewGroup as BroadPosterEvenCardView
         val content: WatchHistoryContent = model.model as WatchHistoryContent
