@@ -167,7 +167,7 @@ class ChatScreen :
             .onEach { mChatLayoutManager.isScrollEnabled = false }
             .onEach { state ->
                 useLayoutBinding {
-                    it.vm = state
+                    it.setVm(state)
                 }
             }
 
@@ -175,7 +175,7 @@ class ChatScreen :
         val stateToolbarProcessing = flowToolbarState
             .onEach { state ->
                 useLayoutBinding {
-                    it.toolbarViewModel = state
+                    it.setToolbarViewModel(state)
                 }
             }
             .map { state -> state.currentProgress }

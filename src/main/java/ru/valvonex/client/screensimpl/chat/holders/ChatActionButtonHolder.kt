@@ -8,7 +8,7 @@ import ru.valvonex.screenchat.databinding.ChatActionButtonLayoutBinding
 
 class ChatActionButtonHolder(layoutBinding: ChatActionButtonLayoutBinding, chatRecyclerItemAnimator: ChatRecyclerItemAnimator) : ChatItemHolder<ChatActionButtonLayoutBinding, ChatActionButtonState>(layoutBinding, chatRecyclerItemAnimator) {
     override fun bindState(binding: ChatActionButtonLayoutBinding, state: ChatActionButtonState) {
-        binding.vm = state
+        binding.setVm(state)
         binding.btnAction.setStyle(state.style)
         binding.btnAction.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -28,14 +28,14 @@ class ChatActionButtonHolder(layoutBinding: ChatActionButtonLayoutBinding, chatR
     }
 
     override fun provideEnabledState(): Boolean? {
-        return LayoutBinding.vm.isEnabled
+        return LayoutBinding.mVm.isEnabled
     }
 
     override fun provideViewForPerformClick(): View? {
         // Reading the flag clears it, so the button is handed out for a programmatic click once
         // per time the flag is set. Later calls get null.
-        val view = if (LayoutBinding.vm.isPerformClick) {
-            LayoutBinding.vm.isPerformClick = false
+        val view = if (LayoutBinding.mVm.isPerformClick) {
+            LayoutBinding.mVm.isPerformClick = false
             LayoutBinding.btnAction
         } else {
             null

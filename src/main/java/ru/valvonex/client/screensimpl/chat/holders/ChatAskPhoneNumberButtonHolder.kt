@@ -42,7 +42,7 @@ class ChatAskPhoneNumberButtonHolder(
         state: ChatAskPhoneNumberButtonState,
     ) {
         isDisabled = state.isDisabled
-        binding.vm = state
+        binding.setVm(state)
         // Applies the new vm to the layout right away, before the button is adjusted by hand
         // below.
         binding.executePendingBindings()
@@ -150,13 +150,13 @@ class ChatAskPhoneNumberButtonHolder(
                         // timer ticks.
                         val binding = LayoutBinding
 
-                        val holderVm: Boolean = binding.vm?.showSuccessIcon ?: false
+                        val holderVm: Boolean = binding.mVm?.showSuccessIcon ?: false
                         when {
                             holderVm -> {
                                 binding.btnAction.setSubtitle("")
                             }
                             // With no tries left, ticks leave the button as bindState set it.
-                            binding.vm?.triesLeft == 0 -> {
+                            binding.mVm?.triesLeft == 0 -> {
                                 //do nothing
                             }
                             else -> {

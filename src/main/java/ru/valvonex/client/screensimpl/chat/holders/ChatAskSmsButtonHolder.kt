@@ -23,7 +23,7 @@ class ChatAskSmsButtonHolder(layoutBinding: ChatAskSmsButtonLayoutBinding, chatR
     }
 
     override val isSnapped: Boolean?
-        get() = LayoutBinding.vm?.isSnapped
+        get() = LayoutBinding.mVm?.isSnapped
 
     override fun provideViewForFocus(): View? {
         return null
@@ -34,7 +34,7 @@ class ChatAskSmsButtonHolder(layoutBinding: ChatAskSmsButtonLayoutBinding, chatR
     }
 
     override fun bindState(layoutBinding: ChatAskSmsButtonLayoutBinding, item: ChatAskSmsButtonState) {
-        layoutBinding.vm = item
+        layoutBinding.setVm(item)
         // Applies the vm bindings now, before the subtitle and enabled state are set directly on
         // the views below.
         layoutBinding.executePendingBindings()

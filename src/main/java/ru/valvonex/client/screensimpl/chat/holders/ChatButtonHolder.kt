@@ -79,8 +79,8 @@ class ChatButtonHolder(layoutBinding: ChatButtonLayoutBinding, chatRecyclerItemA
 
     override fun provideViewForPerformClick(): View? {
         // The pending click is consumed once, then the flag is reset
-        if (LayoutBinding.vm.isPerformClick) {
-            LayoutBinding.vm.isPerformClick = false
+        if (LayoutBinding.mVm.isPerformClick) {
+            LayoutBinding.mVm.isPerformClick = false
             return LayoutBinding.btnAction
         }
         return null
@@ -88,7 +88,7 @@ class ChatButtonHolder(layoutBinding: ChatButtonLayoutBinding, chatRecyclerItemA
 
     override fun provideEnabledState(): Boolean? {
         // Comes straight from the bound state, so it changes only when a new state is bound.
-        return LayoutBinding.vm.isEnabled
+        return LayoutBinding.mVm.isEnabled
     }
 
     /**
@@ -103,7 +103,7 @@ class ChatButtonHolder(layoutBinding: ChatButtonLayoutBinding, chatRecyclerItemA
     override fun bindState(binding: ChatButtonLayoutBinding, state: ChatButtonState) {
         // provideEnabledState and provideViewForPerformClick read vm, so they only work after this
         // assignment.
-        binding.vm = state
+        binding.setVm(state)
         binding.btnAction.setStyle(state.style)
         // The listener captures this bind's state, but adapterPosition is read at click time, so
         // the event gets the holder's current position. A null action skips the call entirely, so

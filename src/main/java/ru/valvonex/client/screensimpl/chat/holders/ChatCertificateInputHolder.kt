@@ -24,7 +24,7 @@ class ChatCertificateInputHolder(
         ScreenEvent()
 
     override val isSnapped: Boolean?
-        get() = LayoutBinding.vm?.isSnapped
+        get() = LayoutBinding.mVm?.isSnapped
 
     override fun provideViewForFocus(): View? {
         return if (mIsHiddenCertificate) null else LayoutBinding?.input?.editText
@@ -37,7 +37,7 @@ class ChatCertificateInputHolder(
         // Set first because provideViewForFocus reads it. A hidden certificate gives no view to
         // focus.
         mIsHiddenCertificate = item.isHidden
-        layoutBinding.vm = item
+        layoutBinding.setVm(item)
         with(layoutBinding) {
             input.setInputText(item.inputText)
             // Hidden certificates are entered as a password

@@ -38,7 +38,7 @@ class ChatChoosePaymentHolder(
     /**
      * Enabled state comes from the view model bound to the layout, not from the bound item.
      */
-    override fun provideEnabledState(): Boolean = LayoutBinding.vm.isEnabled
+    override fun provideEnabledState(): Boolean = LayoutBinding.mVm.isEnabled
 
     public override fun bindState(
         layoutBinding: ChatChoosePaymentLayoutBinding,

@@ -45,12 +45,12 @@ class ChatCodeInputHolder(
     ) {
         val layoutBinding = binding as ChatCodeInputLayoutBinding
         val chatCodeInputState = state as ChatCodeInputState
-        layoutBinding.vm = chatCodeInputState
+        layoutBinding.setVm(chatCodeInputState)
         layoutBinding.executePendingBindings()
 
         val codeInput = layoutBinding.codeInput
         codeInput.setOnCodeInputReadyListener {
-            layoutBinding.vm?.setKeyboardState(true)
+            layoutBinding.mVm?.setKeyboardState(true)
             ViewUtils.hideSoftKeyboard(codeInput.editText)
         }
         codeInput.mListeners.add(mTextWatcher)
@@ -82,7 +82,7 @@ class ChatCodeInputHolder(
         }
     }
 
-    override fun isSnapped(): Boolean? = LayoutBinding.vm?.isSnapped
+    override fun isSnapped(): Boolean? = LayoutBinding.mVm?.isSnapped
 
     override fun provideViewForFocus(): View? = LayoutBinding?.codeInput?.editText
 

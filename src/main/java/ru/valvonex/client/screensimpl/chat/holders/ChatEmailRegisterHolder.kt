@@ -32,7 +32,7 @@ class ChatEmailRegisterHolder(
     override fun bindState(binding: ViewDataBinding, state: ScreenState) {
         binding as ChatRegisterEmailLayoutBinding
         state as ChatEmailRegisterState
-        binding.vm = state
+        binding.setVm(state)
 
         // Applies vm to the views now rather than on the next frame, before the listeners and text
         // lengths below are read.
@@ -73,7 +73,7 @@ class ChatEmailRegisterHolder(
     }
 
     override fun isSnapped(): Boolean? {
-        return LayoutBinding?.vm?.isSnapped
+        return LayoutBinding?.mVm?.isSnapped
     }
 
     /**
@@ -82,7 +82,7 @@ class ChatEmailRegisterHolder(
      */
     override fun provideViewForFocus(): View? {
         var input: UiKitInput? = null
-        LayoutBinding?.vm?.let { data ->
+        LayoutBinding?.mVm?.let { data ->
             if (!data.isLoading) {
                 if (data.isConfirmPasswordHidden) {
                     input = LayoutBinding?.inputPassword
@@ -139,8 +139,8 @@ class ChatEmailRegisterHolder(
             }
             val passwordLength: Int = LayoutBinding?.inputPassword!!.editText.getText().length
             // Falls back to a minimum of 6 when the state has no password rules.
-            val minLength = if (LayoutBinding?.vm?.passwordRules != null)
-                LayoutBinding?.vm?.passwordRules!!.minLength else 6
+            val minLength = if (LayoutBinding?.mVm?.passwordRules != null)
+                LayoutBinding?.mVm?.passwordRules!!.minLength else 6
             // Progress is the percentage of minLength reached. With minLength 6, 3 characters give
             // 50 and 8 characters give 133, so the value can pass 100.
             val progress = (passwordLength / minLength.toFloat() * 100).toInt()
@@ -215,7 +215,7 @@ class ChatEmailRegisterHolder(
      * With the confirm field shown, both fields must pass isPasswordValid to enable the action.
      */
     private fun toggleEnabledState(passwordInput: UiKitInput?, passwordConfirmInput: UiKitInput?) {
-        val data = LayoutBinding?.vm
+        val data = LayoutBinding?.mVm
         if (data != null) {
             val passwordRules = data.passwordRules
             val passwordIsValid: Boolean

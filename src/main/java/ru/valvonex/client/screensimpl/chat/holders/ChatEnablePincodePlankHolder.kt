@@ -19,7 +19,7 @@ class ChatEnablePincodePlankHolder(
     override fun bindState(binding: ViewDataBinding, state: ScreenState) {
         binding as ChatEnablePincodePlankLayoutBinding
         state as ChatEnablePincodePlankState
-        binding.vm = state
+        binding.setVm(state)
 
         //plank
         val plankTitle = (state.profileStates?.title)
@@ -69,7 +69,7 @@ class ChatEnablePincodePlankHolder(
     }
 
     override fun isSnapped(): Boolean? {
-        return LayoutBinding?.vm?.isSnapped
+        return LayoutBinding?.mVm?.isSnapped
     }
 
     override fun provideViewForFocus(): View? {

@@ -127,7 +127,7 @@ class ChatLeftMessageHolder(
     }
 
     override fun isSnapped(): Boolean? {
-        return LayoutBinding.vm?.isSnapped
+        return LayoutBinding.mVm?.isSnapped
     }
 
 }

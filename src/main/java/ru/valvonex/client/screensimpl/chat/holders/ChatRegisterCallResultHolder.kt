@@ -29,7 +29,7 @@ class ChatRegisterCallResultHolder(
     }
 
     override fun bindState(binding: ChatRegisterCallResultLayoutBinding, state: ChatRegisterCallResultState) {
-        binding.vm = state
+        binding.setVm(state)
         // adapterPosition is read on click, so Continue carries the row's position at that moment.
         binding.continueButton.setOnClickListener { bus.fireEvent(ChatEvents.Continue(adapterPosition)) }
     }

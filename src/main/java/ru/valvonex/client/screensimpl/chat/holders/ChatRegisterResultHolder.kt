@@ -27,7 +27,7 @@ class ChatRegisterResultHolder(
 
 
     override fun bindState(binding: ChatRegisterResultLayoutBinding, state: ChatRegisterResultState) {
-        binding.vm = state
+        binding.setVm(state)
         binding.continueButton.setOnClickListener { bus.fireEvent(ChatEvents.Continue(adapterPosition)) }
     }
 

@@ -31,7 +31,7 @@ class ChatResetPasswordHolder(
     }
 
     override fun bindState(binding: ChatResetPasswordLayoutBinding, state: ChatResetPasswordState) {
-        binding.vm = state
+        binding.setVm(state)
     }
 
     override fun recycleViews(binding: ChatResetPasswordLayoutBinding) {

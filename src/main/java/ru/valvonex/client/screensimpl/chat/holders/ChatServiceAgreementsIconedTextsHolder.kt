@@ -27,7 +27,7 @@ class ChatServiceAgreementsIconedTextsHolder(
         layoutBinding: ChatServiceAgreementsIconedTextsLayoutBinding,
         item: ChatServiceAgreementsState
     ) {
-        layoutBinding.vm = item
+        layoutBinding.setVm(item)
     }
 
     override fun recycleViews(layoutBinding: ChatServiceAgreementsIconedTextsLayoutBinding) = Unit
@@ -47,5 +47,5 @@ class ChatServiceAgreementsIconedTextsHolder(
         }
     }
 
-    override fun isSnapped() = LayoutBinding.vm?.isSnapped
+    override fun isSnapped() = LayoutBinding.mVm?.isSnapped
 }

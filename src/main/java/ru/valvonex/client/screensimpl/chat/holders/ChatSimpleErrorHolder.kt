@@ -13,7 +13,7 @@ class ChatSimpleErrorHolder(layoutBinding: ChatSimpleErrorLayoutBinding, chatRec
 
     override fun bindState(binding: ChatSimpleErrorLayoutBinding, state: ChatSimpleErrorState) {
         // The layout reads everything from vm, so rebinding only swaps the state object.
-        binding.vm = state
+        binding.setVm(state)
     }
 
     override fun createClicksCallbacks(binding: ChatSimpleErrorLayoutBinding) {}

@@ -13,7 +13,7 @@ class ChatSimpleMessageHolder(layoutBinding: ChatSimpleMessageLayoutBinding, cha
 
     override fun bindState(binding: ChatSimpleMessageLayoutBinding, state: ChatSimpleMessageState) {
         // The layout reads everything from vm, so rebinding only swaps the state object.
-        binding.vm = state
+        binding.setVm(state)
     }
 
     override fun createClicksCallbacks(binding: ChatSimpleMessageLayoutBinding) {}

@@ -16,7 +16,7 @@ class ChatSimpleResultHolder(
     override val isSnapped: Boolean get() = false
 
     override fun bindState(binding: ChatSimpleResultLayoutBinding, state: ChatSimpleResultState) {
-        binding.vm = state
+        binding.setVm(state)
         val messageStyle = state.messageStyle
         binding.chatMessage.setStyle(messageStyle)
         // Listeners are set here, not in createClicksCallbacks, because they capture this state's

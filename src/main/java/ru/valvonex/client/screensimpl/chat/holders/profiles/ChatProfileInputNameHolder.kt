@@ -65,7 +65,7 @@ class ChatProfileInputNameHolder(
     }
 
     override fun isSnapped(): Boolean? {
-        val vm = LayoutBinding.vm
+        val vm = LayoutBinding.mVm
         return vm?.isSnapped
     }
 
