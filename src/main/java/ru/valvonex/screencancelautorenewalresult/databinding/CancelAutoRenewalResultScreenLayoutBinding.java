@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import ru.valvonex.models.screen.state.CancelAutoRenewalResultScreenState;
 import ru.valvonex.uikit.UiKitButton;
+import ru.valvonex.uikit.UiKitInfoBlock;
+import ru.valvonex.uikit.UiKitSimpleControlButton;
 import ru.valvonex.uikit.UiKitTextView;
 import ru.valvonex.uikit.grid.UiKitGridLayout;
 
@@ -35,6 +37,10 @@ public abstract class CancelAutoRenewalResultScreenLayoutBinding extends ViewDat
 
     public final UiKitGridLayout contentContainer;
 
+    public final UiKitSimpleControlButton closeButton;
+
+    public final UiKitInfoBlock infoBlock;
+
     public CancelAutoRenewalResultScreenLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, UiKitGridLayout contentContainer, UiKitButton cancelAutoRenewalButton, RelativeLayout container, UiKitTextView description, ImageView successIcon, UiKitTextView title) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentContainer = contentContainer;
@@ -43,6 +49,23 @@ public abstract class CancelAutoRenewalResultScreenLayoutBinding extends ViewDat
         this.description = description;
         this.successIcon = successIcon;
         this.title = title;
+        this.closeButton = null;
+        this.infoBlock = null;
+    }
+
+    /**
+     * The w880dp layout: a close button and an info block in place of the texts and the icon.
+     */
+    public CancelAutoRenewalResultScreenLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, UiKitButton cancelAutoRenewalButton, UiKitSimpleControlButton closeButton, RelativeLayout container, UiKitInfoBlock infoBlock) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.contentContainer = null;
+        this.cancelAutoRenewalButton = cancelAutoRenewalButton;
+        this.closeButton = closeButton;
+        this.container = container;
+        this.description = null;
+        this.infoBlock = infoBlock;
+        this.successIcon = null;
+        this.title = null;
     }
 
     /**
