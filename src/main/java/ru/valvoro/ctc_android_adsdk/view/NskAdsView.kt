@@ -213,7 +213,7 @@ class NskAdsView @JvmOverloads constructor(
                             // Converts the slot length from seconds to milliseconds, e.g. 30 s
                             // gives 30000 ms. A missing slot length gives 0.
                             val duration =
-                                (adSettings.slotLengthInterface?.currentSlotLengthSec ?: 0L) * 1000L
+                                (adSettings.slotLengthInterface?.getCurrentSlotLengthSec() ?: 0L) * 1000L
                             Log.i("NSK", "Duration on prepare: $duration")
                             // A null upid is passed as 0.
                             nskAds?.forceStartPreload(duration, nskAdSettings!!.upid ?: 0, 0)
