@@ -118,6 +118,20 @@ public abstract class BundleScreenLayoutBinding extends ViewDataBinding {
     this.toolbar = toolbar;
     this.unBoughtLayout = unBoughtLayout;
   }
+  /**
+   * The w920dp layout, which has no nested scroll view and no block of other bundles.
+   */
+  public BundleScreenLayoutBinding(Object _bindingComponent, View _root,
+      UiKitTextView about, ImageView backgroundImage, UiKitButton bundleBuyButton,
+      UiKitTextView bundleBuyProfitText, UiKitButton bundleSdBuyButton,
+      UiKitTextView bundleSdBuyProfitText, View contentScreenStub, UiKitDiscountBlock discountBlock,
+      UiKitRecyclerView recyclerBundle, UiKitTextView title, UiKitToolbar toolbar,
+      LinearLayout unBoughtLayout) {
+    this(_bindingComponent, _root, 0, about, backgroundImage, bundleBuyButton, bundleBuyProfitText,
+        null, bundleSdBuyButton, bundleSdBuyProfitText, contentScreenStub, discountBlock, null,
+        recyclerBundle, null, title, toolbar, unBoughtLayout);
+  }
+
 
   public abstract void setBundleRecyclerState(BundleRecyclerState bundleRecyclerState);
 

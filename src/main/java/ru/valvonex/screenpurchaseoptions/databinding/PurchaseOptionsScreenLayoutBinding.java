@@ -73,6 +73,20 @@ public abstract class PurchaseOptionsScreenLayoutBinding extends ViewDataBinding
     this.tvodPurchaseOption2 = tvodPurchaseOption2;
     this.tvodPurchaseOption3 = tvodPurchaseOption3;
   }
+  /**
+   * The w920dp layout, which has no stubs view and no scroll view.
+   */
+  public PurchaseOptionsScreenLayoutBinding(Object _bindingComponent, View _root,
+      UiKitPlateTile estPurchaseOption1, UiKitPlateTile estPurchaseOption2,
+      UiKitPlateTile estPurchaseOption3, AppBarLayout purchaseOptionsAppBar,
+      CoordinatorLayout purchaseOptionsScreen, UiKitToolbar toolbar,
+      UiKitPlateTile tvodPurchaseOption1, UiKitPlateTile tvodPurchaseOption2,
+      UiKitPlateTile tvodPurchaseOption3) {
+    this(_bindingComponent, _root, 0, estPurchaseOption1, estPurchaseOption2, estPurchaseOption3,
+        purchaseOptionsAppBar, purchaseOptionsScreen, null, null, toolbar, tvodPurchaseOption1,
+        tvodPurchaseOption2, tvodPurchaseOption3);
+  }
+
 
   public abstract void setPurchaseOptionsScreenState(
       PurchaseOptionsScreenState purchaseOptionsScreenState);
