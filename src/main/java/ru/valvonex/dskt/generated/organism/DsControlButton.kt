@@ -4321,10 +4321,8 @@ object Screech : BaseStyle() {
         @JvmField
         public val enabledSelectedIdleIconColorKey: SoleaColors = SoleaColors.whiteZeton
 
-        @JvmField
         public val enabledSelectedIdleCaptionTextColor: Color = DsColor.sofia.color
 
-        @JvmField
         public val enabledSelectedIdleFillColor: Color = DsColor.jaffa.color
 
         /**
@@ -4347,14 +4345,12 @@ object Screech : BaseStyle() {
         @JvmField
         public val enabledSelectedTouchedIconColorKey: SoleaColors = SoleaColors.whiteZeton
 
-        @JvmField
         public val enabledSelectedTouchedCaptionTextColor: Color = DsColor.sofia.color
 
         /**
          * Touched fill 0xFF56507B is also the start of selectedTouchedBgPictureOverlayGradient.
          * The same pairing holds for 0xFF161321 in the unselected touched overlay and fill.
          */
-        @JvmField
         public val enabledSelectedTouchedFillColor: Color = Color(0xFF56507B)
 
         @JvmField
@@ -4372,10 +4368,8 @@ object Screech : BaseStyle() {
         @JvmField
         public val enabledSelectedFocusedIconColorKey: SoleaColors = SoleaColors.whiteZeton
 
-        @JvmField
         public val enabledSelectedFocusedCaptionTextColor: Color = DsColor.sofia.color
 
-        @JvmField
         public val enabledSelectedFocusedFillColor: Color = Color(0xFF686093)
 
         @JvmField
@@ -4393,10 +4387,8 @@ object Screech : BaseStyle() {
         @JvmField
         public val enabledSelectedHoveredIconColorKey: SoleaColors = SoleaColors.whiteZeton
 
-        @JvmField
         public val enabledSelectedHoveredCaptionTextColor: Color = DsColor.sofia.color
 
-        @JvmField
         public val enabledSelectedHoveredFillColor: Color = Color(0xFF686093)
 
         @JvmField
@@ -4414,10 +4406,8 @@ object Screech : BaseStyle() {
         @JvmField
         public val enabledUnselectedIdleIconColorKey: SoleaColors = SoleaColors.whiteZeton
 
-        @JvmField
         public val enabledUnselectedIdleCaptionTextColor: Color = DsColor.sofia.color
 
-        @JvmField
         public val enabledUnselectedIdleFillColor: Color = DsColor.varna.color
 
         @JvmField
@@ -4432,10 +4422,8 @@ object Screech : BaseStyle() {
         @JvmField
         public val enabledUnselectedTouchedIconColorKey: SoleaColors = SoleaColors.whiteZeton
 
-        @JvmField
         public val enabledUnselectedTouchedCaptionTextColor: Color = DsColor.sofia.color
 
-        @JvmField
         public val enabledUnselectedTouchedFillColor: Color = Color(0xFF161321)
 
         @JvmField
@@ -4457,10 +4445,8 @@ object Screech : BaseStyle() {
         @JvmField
         public val enabledUnselectedFocusedIconColorKey: SoleaColors = SoleaColors.whiteZeton
 
-        @JvmField
         public val enabledUnselectedFocusedCaptionTextColor: Color = DsColor.sofia.color
 
-        @JvmField
         public val enabledUnselectedFocusedFillColor: Color = Color(0xFF28233B)
 
         @JvmField
@@ -4478,10 +4464,8 @@ object Screech : BaseStyle() {
         @JvmField
         public val enabledUnselectedHoveredIconColorKey: SoleaColors = SoleaColors.whiteZeton
 
-        @JvmField
         public val enabledUnselectedHoveredCaptionTextColor: Color = DsColor.sofia.color
 
-        @JvmField
         public val enabledUnselectedHoveredFillColor: Color = Color(0xFF28233B)
 
         @JvmField
@@ -4499,14 +4483,12 @@ object Screech : BaseStyle() {
         @JvmField
         public val disabledUnselectedIdleIconColorKey: SoleaColors = SoleaColors.whiteZeton
 
-        @JvmField
         public val disabledUnselectedIdleCaptionTextColor: Color = DsColor.sofia.color
 
         /**
          * Disabled fills reuse the enabled palette: varna here and jaffa for disabled selected
          * idle. A disabled button differs from an enabled one only through disabledOpacity.
          */
-        @JvmField
         public val disabledUnselectedIdleFillColor: Color = DsColor.varna.color
 
         @JvmField
@@ -4518,10 +4500,8 @@ object Screech : BaseStyle() {
         @JvmField
         public val disabledUnselectedTouchedIconColorKey: SoleaColors = SoleaColors.whiteZeton
 
-        @JvmField
         public val disabledUnselectedTouchedCaptionTextColor: Color = DsColor.sofia.color
 
-        @JvmField
         public val disabledUnselectedTouchedFillColor: Color = Color(0xFF161321)
 
         @JvmField
@@ -4533,10 +4513,8 @@ object Screech : BaseStyle() {
         @JvmField
         public val disabledUnselectedFocusedIconColorKey: SoleaColors = SoleaColors.whiteZeton
 
-        @JvmField
         public val disabledUnselectedFocusedCaptionTextColor: Color = DsColor.sofia.color
 
-        @JvmField
         public val disabledUnselectedFocusedFillColor: Color = Color(0xFF28233B)
 
         @JvmField
@@ -4548,10 +4526,8 @@ object Screech : BaseStyle() {
         @JvmField
         public val disabledUnselectedHoveredIconColorKey: SoleaColors = SoleaColors.whiteZeton
 
-        @JvmField
         public val disabledUnselectedHoveredCaptionTextColor: Color = DsColor.sofia.color
 
-        @JvmField
         public val disabledUnselectedHoveredFillColor: Color = Color(0xFF28233B)
 
         @JvmField
@@ -4563,10 +4539,8 @@ object Screech : BaseStyle() {
         @JvmField
         public val disabledSelectedIdleIconColorKey: SoleaColors = SoleaColors.whiteZeton
 
-        @JvmField
         public val disabledSelectedIdleCaptionTextColor: Color = DsColor.sofia.color
 
-        @JvmField
         public val disabledSelectedIdleFillColor: Color = DsColor.jaffa.color
 
         @JvmField
@@ -4581,10 +4555,8 @@ object Screech : BaseStyle() {
         @JvmField
         public val disabledSelectedTouchedIconColorKey: SoleaColors = SoleaColors.whiteZeton
 
-        @JvmField
         public val disabledSelectedTouchedCaptionTextColor: Color = DsColor.sofia.color
 
-        @JvmField
         public val disabledSelectedTouchedFillColor: Color = Color(0xFF56507B)
 
         @JvmField
@@ -4599,10 +4571,8 @@ object Screech : BaseStyle() {
         @JvmField
         public val disabledSelectedFocusedIconColorKey: SoleaColors = SoleaColors.whiteZeton
 
-        @JvmField
         public val disabledSelectedFocusedCaptionTextColor: Color = DsColor.sofia.color
 
-        @JvmField
         public val disabledSelectedFocusedFillColor: Color = Color(0xFF686093)
 
         @JvmField
@@ -4617,10 +4587,8 @@ object Screech : BaseStyle() {
         @JvmField
         public val disabledSelectedHoveredIconColorKey: SoleaColors = SoleaColors.whiteZeton
 
-        @JvmField
         public val disabledSelectedHoveredCaptionTextColor: Color = DsColor.sofia.color
 
-        @JvmField
         public val disabledSelectedHoveredFillColor: Color = Color(0xFF686093)
 
         @JvmField

@@ -13,3 +13,9 @@ val KEY_TO_SOLEA_COLOR by lazy { SoleaColors.values().associateBy { it.key.lower
 fun soleaColorOf(key: String): SoleaColors {
     return KEY_TO_SOLEA_COLOR[key.lowercase()] ?: SoleaColors.bypass
 }
+
+/** Extension forms of soleaColorOf for keys written as strings. */
+@JvmName("soleaColorOfKey")
+fun String.soleaColorOf(): SoleaColors = soleaColorOf(this)
+
+fun String.toSoleaColorsKey(): SoleaColors = soleaColorOf(this)
