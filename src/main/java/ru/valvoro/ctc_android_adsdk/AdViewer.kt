@@ -98,7 +98,7 @@ class AdViewer : CoroutineScope {
     internal val context: Context
         get() = adSettings.inlineView()?.context ?: throw Throwable("You must specify a view to display ads")
 
-    private fun getDefaultImplementation(context: Context) = defaultShowConfirmation(context)
+    private fun getDefaultImplementation(context: Context) = AdViewerGoToSiteDialog(context)
 
     suspend fun playAd(adMsecLeft: Long = Long.MAX_VALUE) {
         try {
