@@ -12,8 +12,8 @@ public data class DsCollectionGridData private constructor (
     override val columnCount: Int,
     override val gap: Dp,
     override val offset: Dp,
-    override val width: Dp,
-) : DsGrid(columnCount, offset, width, gap) {
+    val width: Dp,
+) : DsGrid() {
 
     override val name = "collection_grid"
     

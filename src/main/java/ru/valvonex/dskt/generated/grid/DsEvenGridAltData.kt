@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
  * @param screenWidth - screen width
  * */
 @Immutable
-class DsEvenGridAltData private constructor(
+class DsEvenGridAltData @PublishedApi internal constructor(
     override val columnCount: Int,
     override val gap: Dp,
     override val offset: Dp,

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
  * @param screenWidth - screen width
  * */
 @Immutable
-class DsGridAltData private constructor(
+class DsGridAltData @PublishedApi internal constructor(
     override val columnCount: Int,
     override val gap: Dp,
     override val offset: Dp,

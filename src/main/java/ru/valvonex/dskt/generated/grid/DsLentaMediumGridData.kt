@@ -9,8 +9,8 @@ public data class DsLentaMediumGridData private constructor (
     override val columnCount: Int,
     override val gap: Dp,
     override val offset: Dp,
-    override val width: Dp,
-) : DsGrid(columnCount, offset, width, gap) {
+    val width: Dp,
+) : DsGrid() {
 
     override val name = "lentaMediumGrid"
     
