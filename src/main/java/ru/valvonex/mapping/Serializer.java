@@ -272,9 +272,9 @@ public final class Serializer {
         } else if (value instanceof Byte) {
             parcel.writeByte((Byte) value);
         } else if (value instanceof Short) {
-            parcel.writeInt((Short) value);
+            parcel.writeInt((int) (Short) value);
         } else if (value instanceof Character) {
-            parcel.writeInt((Character) value);
+            parcel.writeInt((int) (Character) value);
         } else {
             throw new IllegalArgumentException("not a primitive: " + value.getClass());
         }

@@ -39,5 +39,5 @@ object Tracer {
 
     /** A consumer that traces each value it gets. */
     @JvmStatic
-    fun <T> logWithCallStackRx(): Consumer<T> = Consumer { logCallStack(it) }
+    fun <T : Any> logWithCallStackRx(): Consumer<T> = Consumer { logCallStack(it) }
 }
