@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import ru.valvonex.client.screensimpl.content.state.CreatorItemState;
+import ru.valvonex.models.screen.state.CreatorItemState;
 import ru.valvonex.screencontent.R;
 import ru.valvonex.uikit.poster.UiKitFixedSlimPosterBlock;
 

@@ -21,7 +21,7 @@ import ru.valvonex.client.screensimpl.content.ElasticNestedScrollView;
 import ru.valvonex.client.screensimpl.content.TextureVideoView;
 import ru.valvonex.client.screensimpl.content.TouchInterceptCoordinatorLayout;
 import ru.valvonex.client.screensimpl.content.state.ContentState;
-import ru.valvonex.client.screensimpl.content.state.CreatorItemState;
+import ru.valvonex.models.screen.state.CreatorItemState;
 import ru.valvonex.models.screen.state.CreatorsState;
 import ru.valvonex.client.screensimpl.content.state.EpisodesButtonsState;
 import ru.valvonex.client.screensimpl.content.state.ExpandTrailerVisibleState;

@@ -23,7 +23,7 @@ import ru.valvonex.models.screen.state.DeleteModeState;
 import ru.valvonex.models.screen.state.DownloadsCatalogItemState;
 import ru.valvonex.models.screen.state.DownloadsCatalogState;
 import ru.valvonex.models.screen.state.RemoveAllButtonState;
-import ru.valvonex.client.screens.state.SelectedInfoState;
+import ru.valvonex.models.screen.state.SelectedInfoState;
 import ru.valvonex.uikit.UiKitButton;
 import ru.valvonex.uikit.UiKitTextView;
 import ru.valvonex.uikit.grid.UiKitGridLayout;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 
 import ru.valvonex.models.screen.state.DownloadsCatalogSerialState;
-import ru.valvonex.client.screens.state.SelectedInfoState;
+import ru.valvonex.models.screen.state.SelectedInfoState;
 import ru.valvonex.models.screen.state.TabDeleteModeState;
 import ru.valvonex.uikit.UiKitButton;
 import ru.valvonex.uikit.UiKitTextView;

@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import ru.valvonex.client.screens.bindingutils.ViewBindings;
 import ru.valvonex.models.screen.state.DownloadsCatalogSerialState;
-import ru.valvonex.client.screens.state.SelectedInfoState;
+import ru.valvonex.models.screen.state.SelectedInfoState;
 import ru.valvonex.models.screen.state.TabDeleteModeState;
 import ru.valvonex.uikit.UiKitButton;
 import ru.valvonex.uikit.UiKitTextView;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import ru.valvonex.client.screensimpl.content.state.CreatorItemState;
+import ru.valvonex.models.screen.state.CreatorItemState;
 import ru.valvonex.uikit.poster.UiKitFixedSlimPosterBlock;
 
 /**

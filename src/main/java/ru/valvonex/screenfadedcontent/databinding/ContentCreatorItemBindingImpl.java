@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import ru.valvonex.client.screens.bindingutils.ImageViewBindings;
-import ru.valvonex.client.screensimpl.content.state.CreatorItemState;
+import ru.valvonex.models.screen.state.CreatorItemState;
 import ru.valvonex.uikit.poster.UiKitFixedSlimPosterBlock;
 
 /**

@@ -15,8 +15,8 @@ import java.util.regex.Matcher;
 
 import ru.valvonex.client.screens.bindingutils.UiKitTextViewBindings;
 import ru.valvonex.client.screensimpl.fadedcontent.state.QualityBlockState;
-import ru.valvonex.client.screensimpl.content.ContentButtonState;
-import ru.valvonex.client.screensimpl.content.state.CreatorItemState;
+import ru.valvonex.models.screen.ContentButtonState;
+import ru.valvonex.models.screen.state.CreatorItemState;
 import ru.valvonex.models.screen.state.InformerState;
 import ru.valvonex.screenfadedcontent.BR;
 import ru.valvonex.screenfadedcontent.R;
