@@ -35,7 +35,8 @@ class ProductOptionsUseCase @Inject constructor(
         constructor() : this(null, null)
     }
 
-    override fun buildUseCaseObservable(params: Params): Observable<ProductOptions> {
+    override fun buildUseCaseObservable(params: Params?): Observable<ProductOptions> {
+        params!!
         // Product options are loaded first and the user balance after them. The balance result is
         // dropped and the options pass through unchanged, but if the balance request fails, the
         // whole stream fails.

@@ -47,7 +47,7 @@ class GetBroadcastInfoUseCase @Inject constructor(
      * computation scheduler. Each tick rebuilds the LocalBroadcast from fresh requests, and
      * flatMap merges the results of overlapping ticks as they arrive.
      */
-    override fun buildUseCaseObservable(params: Params) = Observable.interval(0, params.interval, TimeUnit.SECONDS, Schedulers.computation())
+    override fun buildUseCaseObservable(params: Params?) = run { params!!; Observable.interval(0, params.interval, TimeUnit.SECONDS, Schedulers.computation())
         .flatMap {
             mRunner.fromVersion().flatMap {
                 // Steps run in sequence on one BroadcastInfo instance. Product options and then
@@ -411,7 +411,7 @@ class GetBroadcastInfoUseCase @Inject constructor(
                         Observable.just(it)
                     }
             }
-        }
+        } }
 
     /**
      * Returns null when there is no cheapest product outside SVOD. Otherwise it joins the purchase

@@ -59,7 +59,8 @@ class GetBroadcastsUseCase @Inject constructor(
         )
     }
 
-    override fun buildUseCaseObservable(params: Params): Observable<List<BroadcastInfo>> {
+    override fun buildUseCaseObservable(params: Params?): Observable<List<BroadcastInfo>> {
+        params!!
         return if (params.requestParams != null) {
             mBroadcastsRepository.getBroadcasts(params.requestParams)
         } else {

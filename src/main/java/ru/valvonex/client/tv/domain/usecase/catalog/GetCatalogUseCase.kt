@@ -24,7 +24,8 @@ class GetCatalogUseCase @Inject constructor(
         companion object
     }
 
-    public override fun buildUseCaseObservable(params: Params): Observable<*> {
+    public override fun buildUseCaseObservable(params: Params?): Observable<*> {
+        params!!
         // When canLoad is false, this returns a source that never emits or completes, so no
         // request is sent.
         return if (!canLoad(params)) {

@@ -14,7 +14,7 @@ class GetContentQueueStatusUseCase @Inject constructor(
      * Version data is loaded first because checkIsFavourite needs its first value. Any error
      * becomes false, so subscribers never see a failure.
      */
-    override fun buildUseCaseObservable(params: Params) = mRunner.fromVersion()
+    override fun buildUseCaseObservable(params: Params?) = run { params!!; mRunner.fromVersion()
             .flatMap { versionData ->
                 mRepository.checkIsFavourite(
                         versionData.first,
@@ -23,7 +23,7 @@ class GetContentQueueStatusUseCase @Inject constructor(
                         params.isFromQueue
                 )
                         .onErrorReturnItem(false)
-            }
+            } }
 
     class Params(val contentId: Int, val isVideo: Boolean, val isFromQueue: Boolean)
 }

@@ -12,7 +12,8 @@ class GetContentRecommendationsUseCase @Inject constructor(
         private val mRunner: VersionInfoProvider.Runner,
 ) : UseCase<List<CardlistContent>, GetContentRecommendationsUseCase.Params>() {
 
-    override fun buildUseCaseObservable(params: Params): Any {
+    override fun buildUseCaseObservable(params: Params?): Any {
+        params!!
         // The id and video flag are read once when the observable is built, not again on each
         // subscription.
         val contentId = params.content.id

@@ -13,7 +13,8 @@ class GetContentUseCase @Inject constructor(
         private val mRunner: VersionInfoProvider.Runner
 ) : UseCase<FilmSerialCardContent, GetContentUseCase.Params>() {
 
-    override fun buildUseCaseObservable(params: Params): Observable<FilmSerialCardContent> {
+    override fun buildUseCaseObservable(params: Params?): Observable<FilmSerialCardContent> {
+        params!!
         return mRunner.fromVersion()
             .flatMap {
                 // The video flag comes from kind here rather than from isVideo. Errors from

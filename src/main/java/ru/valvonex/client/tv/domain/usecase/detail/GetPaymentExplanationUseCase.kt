@@ -26,7 +26,8 @@ class GetPaymentExplanationUseCase @Inject constructor(
         private val mStrings: StringResourceWrapper,
         private val mRocket: Rocket
 ) : UseCase<PaymentExplanationState, GetPaymentExplanationUseCase.Params>() {
-    override fun buildUseCaseObservable(params: Params): Observable<PaymentExplanationState> {
+    override fun buildUseCaseObservable(params: Params?): Observable<PaymentExplanationState> {
+        params!!
         return mVersionInfoProvider.fromVersion()
             .flatMap { versionInfoData ->
                 mUserRepository.getSegmentForCustomErrorHandling(versionInfoData.first)

@@ -39,7 +39,8 @@ class GetVideoForPlayUseCase @Inject constructor(
         companion object
     }
 
-    override fun buildUseCaseObservable(params: Params): Observable<*> {
+    override fun buildUseCaseObservable(params: Params?): Observable<*> {
+        params!!
         val content = params.iContent
         val kContentId = content.id
         val isVideo = content.isVideo

@@ -14,8 +14,8 @@ class GetNotificationsCountUseCase @Inject constructor(
      * p is never read; every call returns the repository's pullNotificationsCount stream, so
      * Params has no fields.
      */
-    override fun buildUseCaseObservable(p: Params): Observable<*> =
-        mNotificationsRepository.pullNotificationsCount
+    override fun buildUseCaseObservable(p: Params?): Observable<*> = run { p!!
+        mNotificationsRepository.pullNotificationsCount }
 
     class Params
 }

@@ -15,7 +15,8 @@ class ReadNotificationsUseCase @Inject constructor(val mNotificationsRepository:
      * The type and ids go to the repository unchanged. The use case is declared with a Boolean
      * result.
      */
-    public override fun buildUseCaseObservable(params: Params): Observable<*> {
+    public override fun buildUseCaseObservable(params: Params?): Observable<*> {
+        params!!
         return mNotificationsRepository.readNotifications(
             params.notificationType,
             params.ids

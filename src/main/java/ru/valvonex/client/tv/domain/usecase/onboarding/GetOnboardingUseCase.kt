@@ -14,7 +14,7 @@ class GetOnboardingUseCase @Inject constructor(
     private val mRunner: VersionInfoProvider.Runner,
 ) : PagingUseCase<List<LocalRecommendationModel>, GetOnboardingUseCase.Params, LocalRecommendationModel>() {
 
-    override fun buildUseCaseObservable(p: Params): Observable<*> =
+    override fun buildUseCaseObservable(p: Params?): Observable<*> = run { p!!
         if (!canLoad(p)) {
             // Nothing can be loaded, so the returned stream never emits or completes and
             // subscribers wait.
@@ -46,7 +46,7 @@ class GetOnboardingUseCase @Inject constructor(
                     .doOnComplete { isLoading = false }
                     .doOnLifecycle({}, { isLoading = false })
             }
-        }
+        } }
 
     companion object
 

@@ -14,7 +14,7 @@ class GetBundlesUseCase @Inject constructor(
     private val mRunner: VersionInfoProvider.Runner,
 ) : PagingUseCase<List<CollectionInfo>, PagesUseCaseParams, CollectionInfo>() {
 
-    override fun buildUseCaseObservable(p: PagesUseCaseParams): Observable<*> =
+    override fun buildUseCaseObservable(p: PagesUseCaseParams?): Observable<*> = run { p!!
         if (!canLoad(p)) {
             ObservableNever.INSTANCE
         } else {
@@ -44,7 +44,7 @@ class GetBundlesUseCase @Inject constructor(
                     .doOnComplete { isLoading = false }
                     .doOnLifecycle({}, { isLoading = false })
             }
-        }
+        } }
 
     companion object
 }

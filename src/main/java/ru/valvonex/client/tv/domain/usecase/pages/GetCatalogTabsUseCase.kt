@@ -36,7 +36,8 @@ class GetCatalogTabsUseCase @Inject constructor(
 
     class Params(val isCatalog: Boolean, val id: Int, val pageId: Int)
 
-    override fun buildUseCaseObservable(params: Params): Observable<*> {
+    override fun buildUseCaseObservable(params: Params?): Observable<*> {
+        params!!
         return mRunner.fromVersion().flatMap { response: VersionData ->
             if (params.isCatalog) {
                 // Catalog tabs are built locally; the set depends on the child profile and on tv channels support

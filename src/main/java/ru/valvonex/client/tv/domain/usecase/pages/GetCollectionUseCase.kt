@@ -38,7 +38,8 @@ class GetCollectionUseCase @Inject constructor(
                  val isNeedLoadCollectionInfo: Boolean,
                  val filter: Filter?)
 
-    override fun buildUseCaseObservable(params: Params): Observable<*> {
+    override fun buildUseCaseObservable(params: Params?): Observable<*> {
+        params!!
         val result: Observable<*>
         // Nothing is emitted while a page is loading or when no further page can be loaded
         if (params.loadMore && !mCanLoadElse || mIsLoading) {

@@ -22,7 +22,8 @@ class GetUnfinishedUseCase @Inject constructor(
      * PerfSettingsController picks the page size for aParams.block, which may be null. Videos are
      * wrapped one to one, keeping their order.
      */
-    override fun buildUseCaseObservable(aParams: PagesUseCaseParams): Observable<List<LocalLastWatchedModel>> {
+    override fun buildUseCaseObservable(aParams: PagesUseCaseParams?): Observable<List<LocalLastWatchedModel>> {
+        aParams!!
         return mRunner.fromVersion()
             .flatMap { appData ->
                 mUserRepository.getLastWatched(

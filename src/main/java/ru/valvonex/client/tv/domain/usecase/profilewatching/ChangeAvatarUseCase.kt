@@ -20,7 +20,8 @@ class ChangeAvatarUseCase @Inject constructor(
      * An error answer is thrown inside doOnNext, so subscribers get it through onError and never
      * receive a result.
      */
-    override fun buildUseCaseObservable(params: Params): Observable<Boolean> {
+    override fun buildUseCaseObservable(params: Params?): Observable<Boolean> {
+        params!!
         return mProfilesController.setProfileAvatar(params.avatar, mUserController.currentUser, params.profile)
             .doOnNext { result: RequestResult? ->
                 ApiException.throwIfAnswerError(

@@ -23,7 +23,8 @@ class CreateProfileUseCase @Inject constructor(
      * child profile needs a PIN. Adult profiles always pass false. The name is trimmed before it
      * is sent. An error answer is thrown and reaches onError before any profile is emitted.
      */
-    override fun buildUseCaseObservable(params: Params): Observable<Profile> {
+    override fun buildUseCaseObservable(params: Params?): Observable<Profile> {
+        params!!
         return mVersionInfoProvider.fromVersion()
             .flatMap { pair ->
                 mProfilesController.createProfile(mUserController.currentUser,

@@ -18,7 +18,8 @@ class EditProfileNickUseCase @Inject constructor(
      * The nick is trimmed before it is sent, and the third argument is always null. An error
      * answer is thrown in doOnNext, so it arrives as onError instead of a result.
      */
-    override fun buildUseCaseObservable(params: Params): Observable<Boolean> {
+    override fun buildUseCaseObservable(params: Params?): Observable<Boolean> {
+        params!!
         return mProfilesController.editProfileNick(
             params.nick.trim(),
             params.currentUser,

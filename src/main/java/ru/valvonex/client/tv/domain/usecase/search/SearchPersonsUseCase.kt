@@ -22,7 +22,8 @@ class SearchPersonsUseCase @Inject constructor(
      * When canLoad rejects the params, the returned observable never emits or completes, so the
      * subscriber just receives nothing.
      */
-    override fun buildUseCaseObservable(params: PagesUseCaseParams): Observable<out Any?> {
+    override fun buildUseCaseObservable(params: PagesUseCaseParams?): Observable<out Any?> {
+        params!!
         if (!canLoad(params)) {
             return ObservableNever.INSTANCE
         }

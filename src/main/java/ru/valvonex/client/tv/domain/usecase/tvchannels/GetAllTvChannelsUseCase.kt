@@ -13,7 +13,8 @@ class GetAllTvChannelsUseCase @Inject constructor(private val mRepository: TvCha
 
     class Params(val categoryId: Int, val from: Int, val to: Int, val isUhd: Boolean)
 
-    override fun buildUseCaseObservable(params: Params): Observable<Array<TvChannel>> {
+    override fun buildUseCaseObservable(params: Params?): Observable<Array<TvChannel>> {
+        params!!
         return mRepository
             .getTvChannels(params.categoryId, params.from, params.to, params.isUhd)
             .filter {

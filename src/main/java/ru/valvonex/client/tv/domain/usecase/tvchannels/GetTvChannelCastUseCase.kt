@@ -13,7 +13,8 @@ class GetTvChannelCastUseCase @Inject constructor(private val mRepository: TvCha
 
     class Params(val channelsId: IntArray?, val fromTime: String?, val toTime: String?, val back: Int, val forward: Int)
 
-    override fun buildUseCaseObservable(params: Params): Observable<Array<TvChannelCast>> {
+    override fun buildUseCaseObservable(params: Params?): Observable<Array<TvChannelCast>> {
+        params!!
         /**
          * Every field, nulls included, goes to the repository unchanged; GetTvChannelsUseCase
          * passes -1 for both back and forward.

@@ -13,7 +13,8 @@ class GetTvChannelInfoUseCase @Inject constructor(private val mTvChannelsReposit
 
     class Params(val channelId: Int, val hru: String?)
 
-    override fun buildUseCaseObservable(params: Params): Observable<TvChannel> {
+    override fun buildUseCaseObservable(params: Params?): Observable<TvChannel> {
+        params!!
         /**
          * distinct remembers every id seen on this subscription, so only the first emission per
          * channel id reaches the subscriber.

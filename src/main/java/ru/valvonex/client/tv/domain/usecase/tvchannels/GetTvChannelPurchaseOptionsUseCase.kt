@@ -13,7 +13,8 @@ class GetTvChannelPurchaseOptionsUseCase @Inject constructor(private val mReposi
 
     class Params(val channelId: Int)
 
-    override fun buildUseCaseObservable(params: Params): Observable<ProductOptions> {
+    override fun buildUseCaseObservable(params: Params?): Observable<ProductOptions> {
+        params!!
         /**
          * The repository stream is returned as is, with no filtering or deduplication of its
          * emissions.

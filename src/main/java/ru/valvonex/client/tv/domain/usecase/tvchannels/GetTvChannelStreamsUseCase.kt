@@ -13,7 +13,8 @@ class GetTvChannelStreamsUseCase @Inject constructor(private val mTvChannelsRepo
 
     class Params(val channelId: Int, val streamPriority: Int?)
 
-    override fun buildUseCaseObservable(params: Params): Observable<TvStreams> {
+    override fun buildUseCaseObservable(params: Params?): Observable<TvStreams> {
+        params!!
         /**
          * A null streamPriority is forwarded unchanged; this use case picks no default of its own.
          */

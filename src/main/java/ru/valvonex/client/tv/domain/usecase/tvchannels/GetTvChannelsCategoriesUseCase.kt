@@ -13,7 +13,8 @@ class GetTvChannelsCategoriesUseCase @Inject constructor(private val mRepository
 
     class Params
 
-    override fun buildUseCaseObservable(params: Params): Observable<Array<TvCategory>> {
+    override fun buildUseCaseObservable(params: Params?): Observable<Array<TvCategory>> {
+        params!!
         // Deduplicates on the first category's id only; an empty array makes first() throw, ending
         // the stream with an error.
         return mRepository

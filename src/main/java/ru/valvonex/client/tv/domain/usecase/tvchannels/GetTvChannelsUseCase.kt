@@ -22,7 +22,8 @@ class GetTvChannelsUseCase @Inject constructor(
     private val mPerfSettingsController: PerfSettingsController
 ) : PagingUseCase<List<TvChannel>, PagesUseCaseParams, TvChannel>() {
 
-    override fun buildUseCaseObservable(params: PagesUseCaseParams): Observable<List<TvChannel>> {
+    override fun buildUseCaseObservable(params: PagesUseCaseParams?): Observable<List<TvChannel>> {
+        params!!
         if (!canLoad(params))
             // never() emits nothing and never completes, so loading state is left untouched.
             return Observable.never()

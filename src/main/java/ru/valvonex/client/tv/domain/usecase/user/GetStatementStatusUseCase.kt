@@ -10,7 +10,8 @@ import ru.valvonex.models.version.VersionData
 class GetStatementStatusUseCase @Inject constructor(private val mBillingRepository: BillingRepository,
                                                     private val mRunner: VersionInfoProvider.Runner) : UseCase<Boolean, GetStatementStatusUseCase.Params>() {
 
-    override fun buildUseCaseObservable(params: Params): Observable<Boolean> {
+    override fun buildUseCaseObservable(params: Params?): Observable<Boolean> {
+        params!!
         // Version data is resolved first because the billing request needs its first component.
         // The result is whatever getBillingResultCredits emits.
         return mRunner.fromVersion()

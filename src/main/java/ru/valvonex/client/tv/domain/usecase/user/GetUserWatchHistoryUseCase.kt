@@ -13,7 +13,8 @@ import ru.valvonex.models.version.VersionData
 class GetUserWatchHistoryUseCase @Inject constructor(private val mUserRepository: UserRepository,
                                                      private val mRunner: VersionInfoProvider.Runner) : PagingUseCase<MutableList<WatchHistoryContent>, PagingUseCase.Params, WatchHistoryContent>() {
 
-    override fun buildUseCaseObservable(params: Params): Observable<MutableList<WatchHistoryContent>> {
+    override fun buildUseCaseObservable(params: Params?): Observable<MutableList<WatchHistoryContent>> {
+        params!!
         // Emits nothing while a request is running. Also emits nothing when asked for more after a
         // short page has shown that the history ended.
         if (isLoading || (params.loadMore && !canLoadElse)) {

@@ -15,7 +15,8 @@ class SavePaymentCredentialsUseCase @Inject constructor(private val mUserReposit
     /**
      * isSend chooses between saving alone and saving followed by sending the statement.
      */
-    override fun buildUseCaseObservable(params: Params): Observable<Boolean> {
+    override fun buildUseCaseObservable(params: Params?): Observable<Boolean> {
+        params!!
         return mRunner.fromVersion()
                 .flatMap { response: VersionData ->
                     if (params.isSend) {

@@ -10,7 +10,8 @@ import ru.valvonex.models.version.VersionData
 class SendStatementUseCase @Inject constructor(private val mBillingRepository: BillingRepository,
                                                private val mRunner: VersionInfoProvider.Runner) : UseCase<Boolean, SendStatementUseCase.Params>() {
 
-    override fun buildUseCaseObservable(params: Params): Observable<Boolean> {
+    override fun buildUseCaseObservable(params: Params?): Observable<Boolean> {
+        params!!
         // Version data is resolved first because sendStatement takes its first component.
         return mRunner.fromVersion()
                 .flatMap { response: VersionData -> mBillingRepository.sendStatement(response.first) }

@@ -13,7 +13,8 @@ class UpdateProfilesUseCase @Inject constructor(
     private val mProfilesController: ProfilesController
 ) : UseCase<Boolean, UpdateProfilesUseCase.Params>() {
 
-    override fun buildUseCaseObservable(params: Params): Observable<Boolean> {
+    override fun buildUseCaseObservable(params: Params?): Observable<Boolean> {
+        params!!
         return mProfilesController.updateProfiles(mUserController.currentUser)
             .doOnNext {
                 // currentUser is read again after profiles are updated.
