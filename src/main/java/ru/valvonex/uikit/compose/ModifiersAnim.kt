@@ -154,7 +154,7 @@ fun animateTouchFocusColor(
     label: String,
     durationSelector: (TouchState) -> Int,
     targetSelector: (TouchState) -> Color,
-    easing: CubicBezierEasing = FastOutSlowInEasing
+    easing: Easing = FastOutSlowInEasing
 ): AnimationState<Color, AnimationVector4D> {
 
     return animateTouchFocus(
@@ -166,6 +166,24 @@ fun animateTouchFocusColor(
         easing = easing,
     )
 }
+
+/** Receiver form of [animateTouchFocusColor], for callers that start from the touch state. */
+@Composable
+fun MutableState<TouchState>.animateTouchFocusColor(
+    label: String,
+    durationSelector: (TouchState) -> Int,
+    targetSelector: (TouchState) -> Color,
+): AnimationState<Color, AnimationVector4D> =
+    animateTouchFocusColor(this, label, durationSelector, targetSelector)
+
+/** Receiver form of [animateTouchFocusFloat]. */
+@Composable
+fun MutableState<TouchState>.animateTouchFocusFloat(
+    label: String,
+    durationSelector: (TouchState) -> Int,
+    targetSelector: (TouchState) -> Float,
+): AnimationState<Float, AnimationVector1D> =
+    animateTouchFocusFloat(this, label, durationSelector, targetSelector)
 
 @Composable
 fun animateTouchFocusDp(
