@@ -314,7 +314,7 @@ public class BroadcastScreenLayoutBindingImpl extends BroadcastScreenLayoutBindi
         ru.valvonex.models.screen.state.TitleState infoTitleState = null;
         int InformerIsVisibleViewVISIBLEViewGONE = 0;
         int InformerTextColor = 0;
-        java.lang.String infoTitleStateTitle = null;
+        java.lang.CharSequence infoTitleStateTitle = null;
         java.lang.String ButtonText = null;
         boolean buttonIsVisible = false;
         java.lang.String DescriptionText = null;

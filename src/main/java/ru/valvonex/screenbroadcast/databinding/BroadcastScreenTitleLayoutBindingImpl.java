@@ -84,7 +84,7 @@ public class BroadcastScreenTitleLayoutBindingImpl extends BroadcastScreenTitleL
             mDirtyFlags = 0;
         }
         ru.valvonex.models.screen.state.TitleState state = mState;
-        java.lang.String stateTitle = null;
+        java.lang.CharSequence stateTitle = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

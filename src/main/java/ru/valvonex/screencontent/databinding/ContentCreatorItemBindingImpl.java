@@ -88,11 +88,11 @@ public class ContentCreatorItemBindingImpl extends ContentCreatorItemBinding  {
             mDirtyFlags = 0;
         }
         CreatorItemState state = mState;
-        java.lang.String stateRole = null;
+        java.lang.CharSequence stateRole = null;
         java.lang.String stateImageUrl = null;
-        java.lang.String stateFirstName = null;
+        java.lang.CharSequence stateFirstName = null;
         boolean stateUseNoPhotoPersonPoster = false;
-        java.lang.String stateLastName = null;
+        java.lang.CharSequence stateLastName = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -85,11 +85,11 @@ public class ContentCreatorItemBindingImpl extends ContentCreatorItemBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    String stateFirstName = null;
-    String stateRole = null;
+    java.lang.CharSequence stateFirstName = null;
+    java.lang.CharSequence stateRole = null;
     boolean stateImageUrlIsNull = false;
     String stateImageUrl = null;
-    String stateLastName = null;
+    java.lang.CharSequence stateLastName = null;
     CreatorItemState state = mState;
 
     if ((dirtyFlags & 0x3L) != 0) {

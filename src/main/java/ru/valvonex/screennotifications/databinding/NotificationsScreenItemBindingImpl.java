@@ -106,9 +106,9 @@ public class NotificationsScreenItemBindingImpl extends NotificationsScreenItemB
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String stateText = null;
-    java.lang.String stateTitle = null;
-    java.lang.String stateDate = null;
+    java.lang.CharSequence stateText = null;
+    java.lang.CharSequence stateTitle = null;
+    java.lang.CharSequence stateDate = null;
     boolean stateIsRead = false;
     boolean stateIsClickable = false;
     java.lang.String stateImageUrl = null;

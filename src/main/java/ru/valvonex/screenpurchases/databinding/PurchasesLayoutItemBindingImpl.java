@@ -68,12 +68,12 @@ public class PurchasesLayoutItemBindingImpl extends PurchasesLayoutItemBinding  
             // next pass.
             mDirtyFlags = 0;
         }
-        java.lang.String itemStateDetails = null;
+        java.lang.CharSequence itemStateDetails = null;
         java.lang.String itemImageUrl = null;
         java.lang.String itemFooterText = null;
         ru.valvonex.models.screen.state.PurchaseItemState itemState = mItemState;
-        java.lang.String itemSubtitle = null;
-        java.lang.String itemTitle = null;
+        java.lang.CharSequence itemSubtitle = null;
+        java.lang.CharSequence itemTitle = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -172,13 +172,13 @@ public class ReportProblemScreenLayoutBindingImpl extends ReportProblemScreenLay
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String userInfoName = null;
+        java.lang.CharSequence userInfoName = null;
         TitleState titleState = mTitleState;
         UserNameEmailState userInfo = mUserInfo;
         DescriptionState descriptionState = mDescriptionState;
         String descriptionStateDescription = null;
-        String userInfoEmail = null;
-        String titleStateTitle = null;
+        java.lang.CharSequence userInfoEmail = null;
+        java.lang.CharSequence titleStateTitle = null;
 
         // Each mask includes 0x8, so a full invalidate also refreshes these views; a null state
         // pushes null text.

@@ -161,7 +161,7 @@ public class LiveSearchCatalogLayoutBindingImpl extends LiveSearchCatalogLayoutB
     ru.valvonex.models.screen.state.SearchInputState inputState = mInputState;
     // These defaults apply when the matching state object is null.
     int iconStateIconRes = 0;
-    java.lang.String titleStateTitle = null;
+    java.lang.CharSequence titleStateTitle = null;
     int inputStateType = 0;
     boolean inputStateIsLiveSearchEnabled = false;
     ru.valvonex.models.screen.TitleGravity titleStateGravity = null;
