@@ -33,7 +33,13 @@ abstract class BasePresenter<V : BaseView, Data> {
         mIsBinded = true
     }
 
-    abstract fun initialize()
+    /**
+     * Presenters that take no start data override this one; those that do override
+     * initialize(data), which their fragments call.
+     */
+    open fun initialize() {}
+
+    open fun initialize(data: Data?) {}
 
     open fun unbind() {
         mIsBinded = false

@@ -74,7 +74,7 @@ class GdprAgreementPresenterImpl(
         mSetAgreedGdprUserPropertyUseCase.dispose()
     }
 
-    override fun initialize(view: Any?) {}
+    override fun initialize(view: Void?) {}
 
     inner class SetUserPropertyObserver : DefaultObserver<Boolean>() {
         override fun onNext(b: Boolean) {

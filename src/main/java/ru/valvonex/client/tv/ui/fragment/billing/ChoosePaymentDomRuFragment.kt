@@ -111,7 +111,7 @@ class ChoosePaymentDomRuFragment : BaseTvFragment<FragmentChoosePaymentDomruBind
         mProfilesAdapter.setItems(items, RowUtils.DIFF_CALLBACK)
     }
 
-    override fun inflateHeader(inflater: LayoutInflater, layout: FrameLayout): View {
+    override fun inflateHeader(inflater: LayoutInflater, layout: FrameLayout?): View {
         // attachToParent is true, so the header is already inside layout. setTitle and
         // setDescription rely on mHeaderBinding being set here first.
         mHeaderBinding = DataBindingUtil.inflate<HeaderChoosePaymentBinding>(LayoutInflater.from(context), R.layout.header_choose_payment, layout, true, null)

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.fragment.certificate
 
+import android.widget.FrameLayout
 import android.text.Editable
 import android.text.InputType
 import android.view.LayoutInflater
@@ -25,7 +26,7 @@ class ActivateCertificateFragment : BaseTvFragment<ViewDataBinding>(), ActivateC
     @Inject
     lateinit var mPresenter: ActivateCertificatePresenter
 
-    override fun inflateHeader(inflater: LayoutInflater, parent: ViewGroup): View {
+    override fun inflateHeader(inflater: LayoutInflater, parent: FrameLayout?): View {
         val headerView = inflater.inflate(R.layout.fragment_activate_certificate_header, parent, true)
         headerView.findViewById<View>(R.id.rulesBtn).setOnClickListener {
             mPresenter.otherButtonClicked(UiKitUtils.getTitle(it))

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.fragment.gdpr
 
+import android.widget.FrameLayout
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +24,7 @@ import ru.valvonex.client.tv.di.gdpr.`DaggerGdprComponent$GdprComponentImpl$Vers
 import ru.valvonex.client.tv.di.gdpr.GdprModule_ProvideGdprAgreementPresenterFactory
 import ru.valvonex.client.tv.domain.usecase.user.SetAgreedGdprUserPropertyUseCase_Factory
 import ru.valvonex.client.tv.presentation.presenter.gdpr.GdprAgreementPresenter
+import ru.valvonex.client.tv.presentation.view.GdprAgreementView
 import ru.valvonex.client.tv.presentation.presenter.gdpr.GdprAgreementPresenterImpl_Factory
 import ru.valvonex.client.tv.ui.components.dialog.base.OnCancelListener
 import ru.valvonex.client.tv.ui.fragment.base.BaseTvFragment
@@ -30,7 +32,7 @@ import ru.valvonex.di.RepositoriesModule
 import ru.valvonex.di.RepositoriesModule_ProvideUserRepositoryFactory
 import ru.valvonex.uikit.UiKitUtils
 
-class GdprAgreementFragment : BaseTvFragment<ViewDataBinding>(), OnCancelListener {
+class GdprAgreementFragment : BaseTvFragment<ViewDataBinding>(), OnCancelListener, GdprAgreementView {
 
     /**
      * Assigned only in initializeDaggerComponent. Because it is lateinit, any callback below that
@@ -96,7 +98,7 @@ class GdprAgreementFragment : BaseTvFragment<ViewDataBinding>(), OnCancelListene
 
     override fun getLayoutID(): Int = R.layout.fragment_gdpr_agreement
 
-    override fun inflateHeader(inflater: LayoutInflater?, group: ViewGroup?): View? = null
+    override fun inflateHeader(inflater: LayoutInflater, group: FrameLayout?): View? = null
 
     override fun onCancel() {
         mPresenter.onCancel()

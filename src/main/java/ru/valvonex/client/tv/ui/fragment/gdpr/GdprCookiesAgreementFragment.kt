@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.fragment.gdpr
 
+import android.widget.FrameLayout
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +24,7 @@ import ru.valvonex.client.tv.di.gdpr.`DaggerGdprComponent$GdprComponentImpl$Vers
 import ru.valvonex.client.tv.di.gdpr.GdprModule_ProvideGdprAgreementPresenterFactory
 import ru.valvonex.client.tv.domain.usecase.user.SetAgreedGdprUserPropertyUseCase_Factory
 import ru.valvonex.client.tv.presentation.presenter.gdpr.GdprAgreementPresenter
+import ru.valvonex.client.tv.presentation.view.GdprAgreementView
 import ru.valvonex.client.tv.presentation.presenter.gdpr.GdprAgreementPresenterImpl_Factory
 import ru.valvonex.client.tv.ui.fragment.base.BaseTvFragment
 import ru.valvonex.di.RepositoriesModule
@@ -34,7 +36,7 @@ import ru.valvonex.uikit.UiKitUtils
  * Cookie variant of the agreement screen. It uses the same presenter graph but has only a privacy
  * policy link, and it reacts to back presses instead of a cancel listener.
  */
-class GdprCookiesAgreementFragment : BaseTvFragment<ViewDataBinding>(), BackPressHandler {
+class GdprCookiesAgreementFragment : BaseTvFragment<ViewDataBinding>(), BackPressHandler, GdprAgreementView {
 
     /**
      * Set only in initializeDaggerComponent. Because it is lateinit, reading it earlier throws.
@@ -109,7 +111,7 @@ class GdprCookiesAgreementFragment : BaseTvFragment<ViewDataBinding>(), BackPres
         return false
     }
 
-    override fun inflateHeader(inflater: LayoutInflater?, group: ViewGroup?): View? = null
+    override fun inflateHeader(inflater: LayoutInflater, group: FrameLayout?): View? = null
 
     override fun onStartInner() {
         // Screen key for the presenter; GdprAgreementFragment passes "gdpr_block".

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.fragment.player
 
+import android.widget.FrameLayout
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -57,7 +58,7 @@ class PlayerProblemsFragment : BaseTvFragment<ViewDataBinding>(), PlayerProblems
         mPresenter.initialize(null)
     }
 
-    override fun inflateHeader(inflater: LayoutInflater?, parent: ViewGroup?): View? {
+    override fun inflateHeader(inflater: LayoutInflater, parent: FrameLayout?): View? {
         return null
     }
 

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.fragment.player
 
+import android.widget.FrameLayout
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -100,7 +101,7 @@ class PlayerProblemsPollFragment : BaseTvFragment<ViewDataBinding>(), PlayerProb
         mPresenter.initialize(null)
     }
 
-    override fun inflateHeader(inflater: LayoutInflater?, parent: ViewGroup?): View? {
+    override fun inflateHeader(inflater: LayoutInflater, parent: FrameLayout?): View? {
         return null
     }
 

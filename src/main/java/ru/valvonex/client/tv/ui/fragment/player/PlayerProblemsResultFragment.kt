@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.fragment.player
 
+import android.widget.FrameLayout
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -123,7 +124,7 @@ class PlayerProblemsResultFragment : BaseTvFragment<ViewDataBinding>(),
         return true
     }
 
-    override fun inflateHeader(inflater: LayoutInflater?, parent: ViewGroup?): View? = null
+    override fun inflateHeader(inflater: LayoutInflater, parent: FrameLayout?): View? = null
 
     override fun onAttachView() {
         mPresenter.bind(this)

@@ -54,7 +54,7 @@ class ProfileKartinaFragment : BaseTvFragment<FragmentCartinaProfileBinding>(), 
         return R.layout.fragment_cartina_profile
     }
 
-    override fun inflateHeader(inflater: LayoutInflater, container: FrameLayout): View? = null
+    override fun inflateHeader(inflater: LayoutInflater, container: FrameLayout?): View? = null
 
     override  fun initializeDaggerComponent() {
         val profileComponent = DaggerProfileComponent.builder()

@@ -31,7 +31,7 @@ class EditProfileFragment : BaseTvFragment<FragmentProfileEditBinding>(),
 
     override fun getLayoutID() = R.layout.fragment_profile_edit
 
-    override fun inflateHeader(inflater: LayoutInflater, parent: FrameLayout): View {
+    override fun inflateHeader(inflater: LayoutInflater, parent: FrameLayout?): View {
         // With attachToRoot true, inflate returns the parent, so the avatar is looked up within
         // the parent and the parent is returned.
         val header = inflater.inflate(R.layout.partial_header_profile_edit, parent, true)

@@ -93,7 +93,7 @@ class AddCertificateCardPresenterImpl(
         disposeSubscriptions()
     }
 
-    override fun initialize(param: Any?) {
+    override fun initialize(param: String?) {
         (param as String?)?.let {
             val listener = TemplateBridge(mTemplateBridgeListener, mStrings.getString(R.string.billing_template_confirm), "")
             mTemplateWebViewWrapper.loadUrl(it, mTemplateWebViewListener, listener)

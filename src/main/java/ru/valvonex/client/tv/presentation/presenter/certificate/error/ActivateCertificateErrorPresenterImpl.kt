@@ -22,7 +22,7 @@ class ActivateCertificateErrorPresenterImpl(
     private var mCancelControl: Control? = null
     private var mRocketPageTitle: String? = null
 
-    override fun initialize(param: Any?) {
+    override fun initialize(param: ApiException?) {
         // With a null param the view is left unchanged, and rocketPageImpression reports no error.
         val error = param as ApiException?
         if (error != null) {

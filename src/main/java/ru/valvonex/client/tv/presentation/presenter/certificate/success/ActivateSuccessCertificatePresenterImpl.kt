@@ -34,7 +34,7 @@ class ActivateSuccessCertificatePresenterImpl(
     private var mRocketPage: RocketUiFlyweight? = null
     private var mRocketSection: RocketUiFlyweight? = null
 
-    override fun initialize(param: Any?) {
+    override fun initialize(param: IviCertificate?) {
         (param as IviCertificate?)?.let { certificate ->
             mCertificate = certificate
             val controls = certificate.controls

@@ -72,7 +72,7 @@ class AuthSuccessFragment : BaseAuthFragment<FragmentAuthSuccessBinding>(), Auth
         ViewUtils.setViewVisible(mLayoutBinding.sendLinkSubtitle, true)
     }
 
-    override fun inflateHeader(inflater: LayoutInflater?, layout: FrameLayout?): View? {
+    override fun inflateHeader(inflater: LayoutInflater, layout: FrameLayout?): View? {
         // No header view is created for this screen.
         return null
     }
