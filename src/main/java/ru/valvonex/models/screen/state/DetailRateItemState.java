@@ -1,6 +1,5 @@
 package ru.valvonex.models.screen.state;
 
-import ru.valvonex.client.screens.state.ScreenState;
 import ru.valvonex.processor.Value;
 import ru.valvonex.utils.StringUtils;
 

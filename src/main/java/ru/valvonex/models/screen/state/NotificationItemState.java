@@ -5,7 +5,6 @@ import ru.valvonex.client.R;
 import java.util.Calendar;
 import java.util.Date;
 
-import ru.valvonex.client.screens.state.ScreenState;
 import ru.valvonex.models.notifications.Notification;
 import ru.valvonex.processor.Value;
 import ru.valvonex.screennotifications.R;

@@ -2,7 +2,6 @@ package ru.valvonex.models.screen.state;
 
 import ru.valvonex.client.screensimpl.notificationssettings.state.NotificationChannelState;
 
-import ru.valvonex.client.screens.state.ScreenState;
 import ru.valvonex.processor.Value;
 
 public final class NotificationTopicState extends ScreenState {

@@ -1,6 +1,5 @@
 package ru.valvonex.models.screen.state;
 
-import ru.valvonex.client.screens.state.ScreenState;
 import ru.valvonex.mapping.Copier;
 import ru.valvonex.models.BlockType;
 import ru.valvonex.processor.Value;

@@ -1,7 +1,6 @@
 package ru.valvonex.models.screen.state;
 
 import ru.valvonex.client.screens.bindingutils.ImageViewBindings;
-import ru.valvonex.client.screens.state.ScreenState;
 import ru.valvonex.processor.Value;
 
 public class PersonState extends ScreenState {

@@ -3,7 +3,6 @@ package ru.valvonex.models.screen.state;
 import ru.valvonex.client.R;
 
 import ru.valvonex.appcore.entity.ServerTimeProvider;
-import ru.valvonex.client.screens.state.ScreenState;
 import ru.valvonex.client.utils.ContentUtils;
 import ru.valvonex.client.utils.PosterUtils;
 import ru.valvonex.client.utils.databinding.BindingBroadPosterBlockUtils;

@@ -2,7 +2,6 @@ package ru.valvonex.models.screen.state;
 
 import android.text.SpannableStringBuilder;
 
-import ru.valvonex.client.screens.state.ScreenState;
 import ru.valvonex.processor.Value;
 
 public class StatementSubtitleState extends ScreenState {

@@ -2,7 +2,6 @@ package ru.valvonex.models.screen.state;
 
 import ru.valvonex.client.screensimpl.screentabularlanding.states.TabularLandingAdvantageState;
 
-import ru.valvonex.client.screens.state.ScreenState;
 import ru.valvonex.processor.Value;
 
 @SuppressWarnings({"unused", "WeakerAccess"})

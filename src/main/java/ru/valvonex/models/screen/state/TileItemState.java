@@ -2,7 +2,6 @@ package ru.valvonex.models.screen.state;
 
 import android.graphics.drawable.Drawable;
 
-import ru.valvonex.client.screens.state.ScreenState;
 import ru.valvonex.processor.Value;
 import ru.valvonex.utils.ObjectUtils;
 

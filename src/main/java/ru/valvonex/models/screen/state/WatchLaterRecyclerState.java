@@ -2,7 +2,6 @@ package ru.valvonex.models.screen.state;
 
 import ru.valvonex.client.screensimpl.watchlater.state.WatchLaterItemState;
 
-import ru.valvonex.client.screens.state.ScreenState;
 import ru.valvonex.client.screens.state.UserlistMotivationState;
 import ru.valvonex.models.content.UserlistContent;
 import ru.valvonex.processor.Value;
