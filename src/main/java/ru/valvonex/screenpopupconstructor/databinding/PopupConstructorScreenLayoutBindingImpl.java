@@ -14,9 +14,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ru.valvonex.client.screens.bindingutils.GridLayoutBindingAdapter;
 import ru.valvonex.client.screens.bindingutils.ViewBindings;
-import ru.valvonex.client.screensimpl.screensimplequestionpopup.enums.ActionIconAlign;
-import ru.valvonex.client.screensimpl.screensimplequestionpopup.enums.ButtonsBlockType;
-import ru.valvonex.client.screensimpl.screensimplequestionpopup.enums.ContentTextAlign;
+import ru.valvonex.models.screen.ActionIconAlign;
+import ru.valvonex.models.screen.ButtonsBlockType;
+import ru.valvonex.models.screen.ContentTextAlign;
 import ru.valvonex.models.screen.state.CloseButtonState;
 import ru.valvonex.models.screen.state.PopupConstructorState;
 import ru.valvonex.utils.StringUtils;

@@ -233,13 +233,13 @@ public class SimpleQuestionPopupScreenLayoutBindingImpl extends SimpleQuestionPo
         boolean stateHasBackButton = false;
         boolean stateHasFooter = false;
         boolean stateHasDetail = false;
-        ru.valvonex.client.screensimpl.screensimplequestionpopup.enums.ContentTextAlign stateTextAlign = null;
+        ru.valvonex.models.screen.ContentTextAlign stateTextAlign = null;
         boolean stateHasIconsDetail = false;
         boolean stateButtonsHorizontal = false;
         int stateFormattedTextColor = 0;
         java.lang.String stateDescription = null;
         java.lang.String stateDetailTitle = null;
-        ru.valvonex.client.screensimpl.screensimplequestionpopup.enums.ActionIconAlign stateActionIconAlign = null;
+        ru.valvonex.models.screen.ActionIconAlign stateActionIconAlign = null;
         boolean stateOnlyOneButton = false;
         boolean stateHasFormattedText = false;
         boolean stateHasDefaultSubtitle = false;
@@ -528,11 +528,11 @@ public class SimpleQuestionPopupScreenLayoutBindingImpl extends SimpleQuestionPo
             // read state.hasDetail ? View.VISIBLE : View.GONE
             recyclerVisibility = stateHasDetail ? android.view.View.VISIBLE : android.view.View.GONE;
             // read state.textAlign == ContentTextAlign.CENTER
-            textAlignCenter = stateTextAlign == ru.valvonex.client.screensimpl.screensimplequestionpopup.enums.ContentTextAlign.CENTER;
+            textAlignCenter = stateTextAlign == ru.valvonex.models.screen.ContentTextAlign.CENTER;
             // read state.hasIconsDetail ? View.VISIBLE : View.GONE
             iconsDetailsVisibility = stateHasIconsDetail ? android.view.View.VISIBLE : android.view.View.GONE;
             // read state.actionIconAlign == ActionIconAlign.CENTER
-            actionIconAlignCenter = stateActionIconAlign == ru.valvonex.client.screensimpl.screensimplequestionpopup.enums.ActionIconAlign.CENTER;
+            actionIconAlignCenter = stateActionIconAlign == ru.valvonex.models.screen.ActionIconAlign.CENTER;
             // read state.isOnlyOneButton ? View.GONE : View.VISIBLE
             spaceVisibility = stateOnlyOneButton ? android.view.View.GONE : android.view.View.VISIBLE;
             // read state.hasFormattedText ? View.VISIBLE : View.GONE
