@@ -516,7 +516,7 @@ public final class SimpleQuestionPopupScreenLayoutBindingW920dpImpl extends Simp
             this.closeButton.setVisibility(visibility1);
             this.defaultButton.setTitle(sDefaultButtonTitle);
             this.defaultButtonContainer.setVisibility(visibility12);
-            TextViewBindingAdapter.setText(this.footer, sFooter);
+            TextViewBindingAdapter.setText((android.widget.TextView) this.footer, sFooter);
             this.footer.setVisibility(visibility3);
             this.iconsDetails.setVisibility(visibility5);
             // The same content gravity goes to the title, both subtitle views and the description.
