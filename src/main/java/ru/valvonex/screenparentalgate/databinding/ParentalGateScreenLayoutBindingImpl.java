@@ -31,7 +31,7 @@ public class ParentalGateScreenLayoutBindingImpl extends ParentalGateScreenLayou
     public final InverseBindingListener codeInputcodeAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String code = codeInput.mEditText.getText().toString();
+            String code = codeInput.getEditText().getText().toString();
             ParentalGateState androidDataBindingBaseClassName = mState;
             if ((androidDataBindingBaseClassName) != null) {
                 androidDataBindingBaseClassName.typedText = code;

@@ -50,7 +50,7 @@ public class PincodeScreenLayoutBindingImpl extends PincodeScreenLayoutBinding  
   public final InverseBindingListener codeInputcodeAttrChanged = new InverseBindingListener() {
     @Override
     public final void onChange() {
-      String callbackArg_0 = codeInput.mEditText.getText().toString();
+      String callbackArg_0 = codeInput.getEditText().getText().toString();
       // localize variables for thread safety
       PincodeScreenState state = mState;
       // With no state attached, the typed text is not stored anywhere.
