@@ -37,11 +37,7 @@ public class ContentCardActionsLayoutBindingW392dpImpl extends ContentCardAction
   // all roots are mapped into one shared bindings array
   private static Object[] mapAllBindings(DataBindingComponent bindingComponent, View[] roots) {
     // Six slots, 0 to 5. Here watchLater sits in slot 0, not slot 8 as in the default variant.
-    Object[] bindings = new Object[6];
-    for (int i = 0; i < roots.length; i++) {
-      ViewDataBinding.mapBindings(bindingComponent, roots[i], bindings, null, null, true);
-    }
-    return bindings;
+    return mapBindings(bindingComponent, roots, 6, null, null);
   }
 
   private ContentCardActionsLayoutBindingW392dpImpl(DataBindingComponent bindingComponent,

@@ -37,11 +37,7 @@ public class ContentCardActionsLayoutBindingW600dpImpl extends ContentCardAction
   // all roots are mapped into one shared bindings array
   private static Object[] mapAllBindings(DataBindingComponent bindingComponent, View[] roots) {
     // Six slots; as in the w392dp variant, watchLater is slot 0.
-    Object[] bindings = new Object[6];
-    for (int i = 0; i < roots.length; i++) {
-      ViewDataBinding.mapBindings(bindingComponent, roots[i], bindings, null, null, true);
-    }
-    return bindings;
+    return mapBindings(bindingComponent, roots, 6, null, null);
   }
 
   private ContentCardActionsLayoutBindingW600dpImpl(DataBindingComponent bindingComponent,

@@ -23,7 +23,7 @@ public class HelpScreenBodyLayoutBindingImpl extends HelpScreenBodyLayoutBinding
     public HelpScreenBodyLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
         // The layout has several roots. The first is passed up as the binding root, and setRootTag
         // receives them all.
-        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 4));
+        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 4, null, null));
     }
     private HelpScreenBodyLayoutBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0], 0

@@ -22,7 +22,7 @@ public class HelpScreenBodyLayoutBindingW880dpImpl extends HelpScreenBodyLayoutB
     public long mDirtyFlags;
 
     public HelpScreenBodyLayoutBindingW880dpImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
-        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 4));
+        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 4, null, null));
     }
     private HelpScreenBodyLayoutBindingW880dpImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0], 0
