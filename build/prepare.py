@@ -86,8 +86,10 @@ def link_sources(mode):
             os.makedirs(os.path.dirname(dst), exist_ok=True)
             try:
                 os.link(src, dst)
-            except FileNotFoundError:
+            except FileNotFoundError:  # deleted while the tree was walked
                 continue
+            except OSError:  # another file system
+                shutil.copy2(src, dst)
             count += 1
     print(f"prepare: {count} sources ({mode})")
 
