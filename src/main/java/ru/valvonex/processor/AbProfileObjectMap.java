@@ -2,6 +2,7 @@ package ru.valvonex.processor;
 
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.databind.JsonNode;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.Objects;
 import ru.valvonex.mapping.Copier;
@@ -20,7 +21,7 @@ import ru.valvonex.models.abtests.AbTest;
  */
 public final class AbProfileObjectMap implements ObjectMap<AbProfile> {
     @Override
-    public boolean read(String key, Object o, JsonParser parser, JsonNode node) {
+    public boolean read(String key, Object o, JsonParser parser, JsonNode node) throws IOException {
         AbProfile object = (AbProfile) o;
 
         switch (key) {

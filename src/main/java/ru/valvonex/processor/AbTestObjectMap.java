@@ -2,6 +2,7 @@ package ru.valvonex.processor;
 
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.databind.JsonNode;
+import java.io.IOException;
 import java.util.Objects;
 import ru.valvonex.mapping.ObjectMap;
 import ru.valvonex.mapping.Parcel;
@@ -14,7 +15,7 @@ import ru.valvonex.models.abtests.AbTest;
  */
 public final class AbTestObjectMap implements ObjectMap<AbTest> {
     @Override
-    public boolean read(String key, Object o, JsonParser parser, JsonNode node) {
+    public boolean read(String key, Object o, JsonParser parser, JsonNode node) throws IOException {
         AbTest object = (AbTest) o;
 
         switch (key) {

@@ -2,6 +2,7 @@ package ru.valvonex.processor;
 
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.databind.JsonNode;
+import java.io.IOException;
 import java.util.Arrays;
 import ru.valvonex.mapping.Copier;
 import ru.valvonex.mapping.JacksonJsoner;
@@ -17,7 +18,7 @@ import ru.valvonex.models.abtests.AbTestsAndBucket;
  */
 public final class AbTestsAndBucketObjectMap implements ObjectMap<AbTestsAndBucket> {
     @Override
-    public boolean read(String key, Object o, JsonParser parser, JsonNode node) {
+    public boolean read(String key, Object o, JsonParser parser, JsonNode node) throws IOException {
         AbTestsAndBucket object = (AbTestsAndBucket) o;
 
         // Unknown keys return false and leave the object unchanged.

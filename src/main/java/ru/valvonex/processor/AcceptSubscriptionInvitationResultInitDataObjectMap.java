@@ -3,6 +3,7 @@ package ru.valvonex.processor;
 import androidx.compose.runtime.internal.StabilityInferred;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.databind.JsonNode;
+import java.io.IOException;
 import java.util.Objects;
 import ru.valvonex.mapping.Copier;
 import ru.valvonex.mapping.JacksonJsoner;
@@ -20,7 +21,7 @@ import ru.valvonex.models.screen.initdata.AcceptSubscriptionInvitationResultInit
 @StabilityInferred(parameters = 0)
 public final class AcceptSubscriptionInvitationResultInitDataObjectMap implements ObjectMap<AcceptSubscriptionInvitationResultInitData> {
     @Override
-    public boolean read(String key, Object o, JsonParser parser, JsonNode node) {
+    public boolean read(String key, Object o, JsonParser parser, JsonNode node) throws IOException {
         AcceptSubscriptionInvitationResultInitData object = (AcceptSubscriptionInvitationResultInitData) o;
 
         switch (key) {

@@ -3,6 +3,7 @@ package ru.valvonex.processor;
 import androidx.compose.runtime.internal.StabilityInferred;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.databind.JsonNode;
+import java.io.IOException;
 import java.util.Objects;
 import ru.valvonex.mapping.JacksonJsoner;
 import ru.valvonex.mapping.ObjectMap;
@@ -19,7 +20,7 @@ import ru.valvonex.models.screen.state.AcceptSubscriptionInvitationResultScreenS
 @StabilityInferred(parameters = 0)
 public final class AcceptSubscriptionInvitationResultScreenStateObjectMap implements ObjectMap<AcceptSubscriptionInvitationResultScreenState> {
     @Override
-    public boolean read(String key, Object o, JsonParser parser, JsonNode node) {
+    public boolean read(String key, Object o, JsonParser parser, JsonNode node) throws IOException {
         AcceptSubscriptionInvitationResultScreenState object = (AcceptSubscriptionInvitationResultScreenState) o;
 
         // The case order has no effect; only the key names must match the JSON.
