@@ -57,8 +57,8 @@ class ChatAcceptSubscriptionInvitationUniversalScreenEventsProvider @Inject cons
                 rocketInteractor.handleNewSberPayPaymentMethodSectionClickEvent()
                 val observable = acceptSubscriptionInvitationUniversalInteractor.linkSberPay()
                 presenter.fire(
-                    input = observable,
-                    inputClass = ChatEvents.PaymentMethodNewSberPayEvent::class.java
+                    useCase = observable,
+                    useCaseKey = ChatEvents.PaymentMethodNewSberPayEvent::class.java
                 )
             },
         eventBus.ofType<ChatEvents.PaymentMethodNewSbpEvent>()
@@ -69,8 +69,8 @@ class ChatAcceptSubscriptionInvitationUniversalScreenEventsProvider @Inject cons
                     bankSchema = null,
                 )
                 presenter.fire(
-                    input = observable,
-                    inputClass = ChatEvents.PaymentMethodNewSbpEvent::class.java
+                    useCase = observable,
+                    useCaseKey = ChatEvents.PaymentMethodNewSbpEvent::class.java
                 )
             },
         eventBus.ofType<ChatEvents.PaymentMethodNewSbpBankEvent>()
@@ -89,8 +89,8 @@ class ChatAcceptSubscriptionInvitationUniversalScreenEventsProvider @Inject cons
                     bankSchema = bank?.schema,
                 )
                 presenter.fire(
-                    input = observable,
-                    inputClass = ChatEvents.PaymentMethodNewSbpBankEvent::class.java
+                    useCase = observable,
+                    useCaseKey = ChatEvents.PaymentMethodNewSbpBankEvent::class.java
                 )
             },
         eventBus.ofType<ChatEvents.PaymentMethodNewBankCardEvent>()
@@ -99,8 +99,8 @@ class ChatAcceptSubscriptionInvitationUniversalScreenEventsProvider @Inject cons
                 rocketInteractor.handleNewBankCardPaymentMethodSectionClickEvent()
                 val observable: Observable<*> = acceptSubscriptionInvitationUniversalInteractor.linkBankCard()
                 presenter.fire(
-                    input = observable,
-                    inputClass = ChatEvents.PaymentMethodNewBankCardEvent::class.java
+                    useCase = observable,
+                    useCaseKey = ChatEvents.PaymentMethodNewBankCardEvent::class.java
                 )
             },
         eventBus.ofType<ChatEvents.PaymentErrorMethodNewSberPayEvent>()
@@ -111,8 +111,8 @@ class ChatAcceptSubscriptionInvitationUniversalScreenEventsProvider @Inject cons
                 rocketInteractor.handleNewSberPayPaymentMethodSectionClickEvent()
                 val observable = acceptSubscriptionInvitationUniversalInteractor.linkSberPay()
                 presenter.fire(
-                    input = observable,
-                    inputClass = ChatEvents.PaymentErrorMethodNewSberPayEvent::class.java
+                    useCase = observable,
+                    useCaseKey = ChatEvents.PaymentErrorMethodNewSberPayEvent::class.java
                 )
             },
         eventBus.ofType<ChatEvents.PaymentErrorMethodNewSbpEvent>()
@@ -123,8 +123,8 @@ class ChatAcceptSubscriptionInvitationUniversalScreenEventsProvider @Inject cons
                     bankSchema = null,
                 )
                 presenter.fire(
-                    input = observable,
-                    inputClass = ChatEvents.PaymentErrorMethodNewSbpEvent::class.java
+                    useCase = observable,
+                    useCaseKey = ChatEvents.PaymentErrorMethodNewSbpEvent::class.java
                 )
             },
         eventBus.ofType<ChatEvents.PaymentErrorMethodNewSbpBankEvent>()
@@ -140,8 +140,8 @@ class ChatAcceptSubscriptionInvitationUniversalScreenEventsProvider @Inject cons
                     bankSchema = bank?.schema,
                 )
                 presenter.fire(
-                    input = observable,
-                    inputClass = ChatEvents.PaymentErrorMethodNewSbpBankEvent::class.java
+                    useCase = observable,
+                    useCaseKey = ChatEvents.PaymentErrorMethodNewSbpBankEvent::class.java
                 )
             },
         eventBus.ofType<ChatEvents.PaymentErrorMethodNewBankCardEvent>()
@@ -150,8 +150,8 @@ class ChatAcceptSubscriptionInvitationUniversalScreenEventsProvider @Inject cons
                 rocketInteractor.handleNewBankCardPaymentMethodSectionClickEvent()
                 val observable: Observable<*> = acceptSubscriptionInvitationUniversalInteractor.linkBankCard()
                 presenter.fire(
-                    input = observable,
-                    inputClass = ChatEvents.PaymentErrorMethodNewBankCardEvent::class.java
+                    useCase = observable,
+                    useCaseKey = ChatEvents.PaymentErrorMethodNewBankCardEvent::class.java
                 )
             },
         eventBus.ofType<ChatEvents.ChoosePayment>()
@@ -170,8 +170,8 @@ class ChatAcceptSubscriptionInvitationUniversalScreenEventsProvider @Inject cons
                 )
                 val observable: Observable<*> = acceptSubscriptionInvitationUniversalInteractor.choosePaymentMethod()
                 presenter.fire(
-                    input = observable,
-                    inputClass = ChatEvents.ChoosePayment::class.java
+                    useCase = observable,
+                    useCaseKey = ChatEvents.ChoosePayment::class.java
                 )
             },
         eventBus.ofType<ChatEvents.ShowSbpBanksClickEvent>()
@@ -281,8 +281,8 @@ class ChatAcceptSubscriptionInvitationUniversalScreenEventsProvider @Inject cons
                                 // The auth stream is fired under ActionData, not under a separate
                                 // event class.
                                 presenter.fire(
-                                    input = newEvent,
-                                    inputClass = ChatEvents.ActionData::class.java
+                                    useCase = newEvent,
+                                    useCaseKey = ChatEvents.ActionData::class.java
                                 )
                             }
 
