@@ -20,10 +20,10 @@ object DsAuthBubble {
     object Wide : Narrow() {
         override val background: Color = DsColor.havana.color
         override val space: DsTypo = DsTypo.amete
-        override val buttonIconMode: DsButton.IconMode = DsButton.IconMode.NoIcon
-        override val buttonSize: DsButton.Size = DsButton.Size.Shinnok
+        override val buttonIconMode: DsButton.IconMode.BaseIconMode = DsButton.IconMode.NoIcon
+        override val buttonSize: DsButton.Size.BaseSize = DsButton.Size.Shinnok
         override val buttonStyle: DsButton.Style = DsButton.Style.Kioshi
-        override val buttonTextAlign: DsButton.TextAlign = DsButton.TextAlign.Center
+        override val buttonTextAlign: DsButton.TextAlign.BaseTextAlign = DsButton.TextAlign.Center
         override val buttonIconColor: Color = DsColor.dublin.color
         /**
          * Constructing Wide still runs Narrow's initializers first. Narrow's gradient and shadow
@@ -52,10 +52,10 @@ object DsAuthBubble {
     open class Narrow {
         open val background: Color = DsColor.havana.color
         open val space: DsTypo = DsTypo.amete
-        open val buttonIconMode: DsButton.IconMode = DsButton.IconMode.NoIcon
-        open val buttonSize: DsButton.Size = DsButton.Size.Shinnok
+        open val buttonIconMode: DsButton.IconMode.BaseIconMode = DsButton.IconMode.NoIcon
+        open val buttonSize: DsButton.Size.BaseSize = DsButton.Size.Shinnok
         open val buttonStyle: DsButton.Style = DsButton.Style.Kioshi
-        open val buttonTextAlign: DsButton.TextAlign = DsButton.TextAlign.Center
+        open val buttonTextAlign: DsButton.TextAlign.BaseTextAlign = DsButton.TextAlign.Center
         open val buttonIconColor: Color = DsColor.dublin.color
         open val fillGradient: DsGradient = object : DsGradient() {
             override val angle: Float = 105.83239f
@@ -80,10 +80,10 @@ object DsAuthBubble {
     val narrow by lazy { Narrow() }
     val background: Color = DsColor.havana.color
     val space: DsTypo = DsTypo.amete
-    val buttonIconMode: DsButton.IconMode = DsButton.IconMode.NoIcon
-    val buttonSize: DsButton.Size = DsButton.Size.Shinnok
+    val buttonIconMode: DsButton.IconMode.BaseIconMode = DsButton.IconMode.NoIcon
+    val buttonSize: DsButton.Size.BaseSize = DsButton.Size.Shinnok
     val buttonStyle: DsButton.Style = DsButton.Style.Kioshi
-    val buttonTextAlign: DsButton.TextAlign = DsButton.TextAlign.Center
+    val buttonTextAlign: DsButton.TextAlign.BaseTextAlign = DsButton.TextAlign.Center
     val buttonIconColor: Color = DsColor.dublin.color
     val fillGradient: DsGradient = object : DsGradient() {
         override val angle: Float = 105.83239f

@@ -19,13 +19,13 @@ public object DsButtonOverlay {
         override val startPoint: Array<Float> = arrayOf(0.5F, 1.0F)
     }
 
-    public val iconMode: DsButton.IconMode = DsButton.IconMode.WithIcon
+    public val iconMode: DsButton.IconMode.BaseIconMode = DsButton.IconMode.WithIcon
 
-    public val size: DsButton.Size = DsButton.Size.Shinnok
+    public val size: DsButton.Size.BaseSize = DsButton.Size.Shinnok
 
     public val style: DsButton.Style = DsButton.Style.Ran
 
-    public val textAlign: DsButton.TextAlign = DsButton.TextAlign.Center
+    public val textAlign: DsButton.TextAlign.BaseTextAlign = DsButton.TextAlign.Center
 
     public val focusedFillColor: Color = Color(3070690574)
 
@@ -55,13 +55,13 @@ public object DsButtonOverlay {
             override val startPoint: Array<Float> = arrayOf(0.5F, 1.0F)
         }
 
-        public open val iconMode: DsButton.IconMode = DsButton.IconMode.WithIcon
+        public open val iconMode: DsButton.IconMode.BaseIconMode = DsButton.IconMode.WithIcon
 
-        public open val size: DsButton.Size = DsButton.Size.Shinnok
+        public open val size: DsButton.Size.BaseSize = DsButton.Size.Shinnok
 
         public open val style: DsButton.Style = DsButton.Style.Ran
 
-        public open val textAlign: DsButton.TextAlign = DsButton.TextAlign.Center
+        public open val textAlign: DsButton.TextAlign.BaseTextAlign = DsButton.TextAlign.Center
 
         public open val focusedButtonOpacity: Float = 1.0F
 
@@ -124,13 +124,13 @@ public object DsButtonOverlay {
             override val startPoint: Array<Float> = arrayOf(0.5F, 1.0F)
         }
 
-        override val iconMode: DsButton.IconMode = DsButton.IconMode.WithIcon
+        override val iconMode: DsButton.IconMode.BaseIconMode = DsButton.IconMode.WithIcon
 
-        override val size: DsButton.Size = DsButton.Size.Shinnok
+        override val size: DsButton.Size.BaseSize = DsButton.Size.Shinnok
 
         override val style: DsButton.Style = DsButton.Style.Ran
 
-        override val textAlign: DsButton.TextAlign = DsButton.TextAlign.Center
+        override val textAlign: DsButton.TextAlign.BaseTextAlign = DsButton.TextAlign.Center
 
         override val focusedButtonOpacity: Float = 1.0F
 

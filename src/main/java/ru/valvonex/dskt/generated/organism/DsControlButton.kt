@@ -8,6 +8,7 @@ import ru.valvonex.dskt.generated.atom.DsTypo
 import androidx.compose.runtime.MutableState
 import ru.valvonex.dskt.DsGradient
 import ru.valvonex.dskt.generated.solea.SoleaColors
+import ru.valvonex.dskt.generated.solea.toSoleaColorsKey
 import ru.valvonex.dskt.generated.solea.SoleaInteractionState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.compositeOver

@@ -25,9 +25,9 @@ object DsProgressScale {
 
         open val direction: DsProgressBar.Direction = DsProgressBar.Direction.BottomToTop
 
-        open val style: DsProgressBar.Style = DsProgressBar.Style.Elbu
+        open val style: DsProgressBar.Style.BaseStyle = DsProgressBar.Style.Elbu
 
-        open val size: DsProgressBar.Size = DsProgressBar.Size.Wisarg
+        open val size: DsProgressBar.Size.BaseSize = DsProgressBar.Size.Wisarg
     }
 
     @Immutable
@@ -38,9 +38,9 @@ object DsProgressScale {
 
         override val direction: DsProgressBar.Direction = DsProgressBar.Direction.LeftToRight
 
-        override val style: DsProgressBar.Style = DsProgressBar.Style.Elbu
+        override val style: DsProgressBar.Style.BaseStyle = DsProgressBar.Style.Elbu
 
-        override val size: DsProgressBar.Size = DsProgressBar.Size.Wisarg
+        override val size: DsProgressBar.Size.BaseSize = DsProgressBar.Size.Wisarg
     }
 
     /**
