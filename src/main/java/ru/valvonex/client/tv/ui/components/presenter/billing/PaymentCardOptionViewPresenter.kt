@@ -7,10 +7,10 @@ import ru.valvonex.client.arch.uicomponent.presenter.BaseCardPresenter
 import ru.valvonex.client.tv.presentation.model.billing.LocalPaymentModel
 import ru.valvonex.client.tv.ui.components.card.billing.PaymentCardOptionCardView
 
-class PaymentCardOptionViewPresenter(context: Context) : BaseCardPresenter(context) {
+class PaymentCardOptionViewPresenter(context: Context) : BaseCardPresenter<PaymentCardOptionCardView, Any>(context) {
     override fun onCreateView() = PaymentCardOptionCardView(context)
 
-    override fun onBindViewHolder(`object`: Any, view: ViewGroup) {
+    override fun onBindViewHolder(view: ViewGroup, `object`: Any?) {
         // The item must be a LocalPaymentModel and the view a PaymentCardOptionCardView, or these
         // casts throw ClassCastException.
         `object` as LocalPaymentModel

@@ -8,10 +8,10 @@ import ru.valvonex.client.tv.presentation.model.billing.LocalPaymentModel
 import ru.valvonex.client.tv.ui.components.card.billing.PaymentOptionCardView
 import ru.valvonex.utils.ResourceUtils
 
-class PaymentOptionViewPresenter(context: Context) : BaseCardPresenter(context) {
+class PaymentOptionViewPresenter(context: Context) : BaseCardPresenter<PaymentOptionCardView, Any>(context) {
     override fun onCreateView() = PaymentOptionCardView(context)
 
-    override fun onBindViewHolder(`object`: Any, view: ViewGroup) {
+    override fun onBindViewHolder(view: ViewGroup, `object`: Any?) {
         `object` as LocalPaymentModel
         view as PaymentOptionCardView
 

@@ -11,9 +11,9 @@ import ru.valvonex.models.content.CollectionInfo
 
 class CertificateCollectionCardPresenter(
     context: Context
-) : BaseCardPresenter(context) {
+) : BaseCardPresenter<SlimPosterCollectionCardView, Any>(context) {
 
-    override fun onBindViewHolder(`object`: Any, view: ViewGroup) {
+    override fun onBindViewHolder(view: ViewGroup, `object`: Any?) {
         `object` as IviCertificate
 
         view as SlimPosterCollectionCardView

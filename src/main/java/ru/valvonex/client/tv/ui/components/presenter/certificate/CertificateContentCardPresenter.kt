@@ -17,9 +17,9 @@ import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.utils.ArrayUtils
 import ru.valvonex.utils.StringUtils
 
-class CertificateContentCardPresenter(context: Context, val strings: StringResourceWrapper) : BaseCardPresenter(context) {
+class CertificateContentCardPresenter(context: Context, val strings: StringResourceWrapper) : BaseCardPresenter<BroadPosterEvenCardView, Any>(context) {
 
-    override fun onBindViewHolder(`object`: Any, view: ViewGroup) {
+    override fun onBindViewHolder(view: ViewGroup, `object`: Any?) {
         `object` as IviCertificate
 
         // The TEMPORAL check compares by identity, so ownership_type must be this exact constant.

@@ -10,16 +10,16 @@ import ru.valvonex.client.tv.ui.components.card.purchases.PurchasesHeaderCardVie
 class HiddenPurchasesHeaderFakePresenter(
     context: Context,
     val height: Int
-) : BaseCardPresenter(context) {
+) : BaseCardPresenter<PurchasesHeaderCardView, FakeHiddenPurchasesHeaderModel>(context) {
 
-    override fun onCreateView(): ViewGroup {
+    override fun onCreateView(): PurchasesHeaderCardView {
         // The header is never focusable, so navigation passes over it.
         return PurchasesHeaderCardView(context).also {
             it.setFocusable(false)
         }
     }
 
-    override fun onBindViewHolder(`object`: Any, view: ViewGroup) {
+    override fun onBindViewHolder(view: ViewGroup, `object`: Any?) {
         `object` as FakeHiddenPurchasesHeaderModel
         view as PurchasesHeaderCardView
         // Every item gets the same height, taken from the constructor. The model contributes

@@ -7,7 +7,7 @@ import ru.valvonex.client.arch.uicomponent.presenter.BaseCardPresenter
 import ru.valvonex.client.tv.presentation.model.purchases.LocalPurchasesHeaderModel
 import ru.valvonex.client.tv.ui.components.card.purchases.PurchasesHeaderCardView
 
-class PurchasesHeaderViewPresenter(context: Context) : BaseCardPresenter(context) {
+class PurchasesHeaderViewPresenter(context: Context) : BaseCardPresenter<PurchasesHeaderCardView, Any>(context) {
 
     override fun onCreateView(): ViewGroup {
         return PurchasesHeaderCardView(context).apply {
@@ -16,7 +16,7 @@ class PurchasesHeaderViewPresenter(context: Context) : BaseCardPresenter(context
         }
     }
 
-    override fun onBindViewHolder(item: Any?, view: ViewGroup) {
+    override fun onBindViewHolder(view: ViewGroup, item: Any?) {
         // Any item other than a LocalPurchasesHeaderModel, including null, makes this cast throw.
         val model = (item as LocalPurchasesHeaderModel)
         (view as PurchasesHeaderCardView).apply {

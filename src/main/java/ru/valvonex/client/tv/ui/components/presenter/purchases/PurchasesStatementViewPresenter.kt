@@ -8,13 +8,13 @@ import ru.valvonex.client.tv.presentation.model.purchases.LocalPurchasesStatemen
 import ru.valvonex.client.tv.ui.components.card.purchases.PurchasesStatementCardView
 import ru.valvonex.utils.ViewUtils
 
-class PurchasesStatementViewPresenter(context: Context) : BaseCardPresenter(context) {
+class PurchasesStatementViewPresenter(context: Context) : BaseCardPresenter<PurchasesStatementCardView, Any>(context) {
 
     override fun onCreateView(): ViewGroup {
         return PurchasesStatementCardView(context)
     }
 
-    override fun onBindViewHolder(item: Any?, view: ViewGroup) {
+    override fun onBindViewHolder(view: ViewGroup, item: Any?) {
         val model = (item as LocalPurchasesStatementModel)
         (view as PurchasesStatementCardView).apply {
             // Button visibility and focusability follow the title, so a card without a title is

@@ -7,13 +7,13 @@ import ru.valvonex.client.arch.uicomponent.presenter.BaseCardPresenter
 import ru.valvonex.client.tv.ui.components.card.subscription.SubscriptionWidgetCardView
 import ru.valvonex.models.screen.state.SubscriptionsManagementSubscriptionState
 
-class SubscriptionWidgetCardPresenter(context: Context) : BaseCardPresenter(context) {
+class SubscriptionWidgetCardPresenter(context: Context) : BaseCardPresenter<SubscriptionWidgetCardView, Any>(context) {
 
     override fun onCreateView(): ViewGroup {
         return SubscriptionWidgetCardView(context)
     }
 
-    override fun onBindViewHolder(item: Any?, view: ViewGroup) {
+    override fun onBindViewHolder(view: ViewGroup, item: Any?) {
         // A mismatched or null item makes this cast throw.
         val model = item as SubscriptionsManagementSubscriptionState
         (view as SubscriptionWidgetCardView).apply {
