@@ -556,12 +556,16 @@ class ChatPresenter @Inject constructor(
      * Основной метод, сообщающий о конкретном действии, полученном из ChatStateMachineRepository
      */
     fun fire(
-        useCase: Observable<RequestResult<ChatStateMachineAnswer>>,
+        useCase: Observable<*>,
         useCaseKey: Serializable,
         beforeDoingScreenState: ChatScreenState? = null,
     ) {
         // при необходимости переходим к другому сценарию, затем строим состояние экрана
+        // Every emission is a state machine answer wrapped in a RequestResult; the callers' flows
+        // carry it under wider types.
+        @Suppress("UNCHECKED_CAST")
         val via = useCase
+            .map { it as RequestResult<ChatStateMachineAnswer> }
             .flatMap { mChatMoveToPaymentSubscriptionInteractor.moveToPaymentSubscriptionIfNeeded(it) }
             .flatMap { moveToPaymentContentIfNeeded(it) }
             .flatMap { mChatActivateCertificateInteractor.moveToCertificateActivationIfNeeded(it) }
