@@ -85,11 +85,11 @@ public abstract class BaseUseCaseShowMainPageAfterOnboardings extends BaseUseCas
     public final Observable<ProfilesUpdatedData> getProfilesUpdateDataObservable(AppStatesGraph graph) {
         return Observable.zip(
                 graph.eventsOfTypeWithData(AppStatesGraph.Type.GDPR_CHECKED, GdprCheck.class)
-                        .filter(gdprCheck -> !gdprCheck.mShowGdprFlow)
+                        .filter(showGdprFlow -> !((Boolean) showGdprFlow))
                         .doOnNext(stage("gdpr checked")),
                 graph.eventsOfTypeWithData(AppStatesGraph.Type.PROFILES_UPDATED, ProfilesUpdatedEvent.class)
                         .doOnNext(stage("profiles updated")),
-                (gdprCheck, profilesUpdatedEvent) -> profilesUpdatedEvent.getData()
+                (showGdprFlow, profilesUpdatedData) -> (ProfilesUpdatedData) profilesUpdatedData
         );
     }
 
@@ -104,7 +104,7 @@ public abstract class BaseUseCaseShowMainPageAfterOnboardings extends BaseUseCas
                 graph.eventsOfType(AppStatesGraph.Type.STARTED_VERSION_INFO, StartedVersionInfoEvent.class)
                         .doOnNext(stage("no connection, have version"))
                         .flatMap(version -> graph.eventsOfTypeWithData(AppStatesGraph.Type.PROFILES_UPDATED, ProfilesUpdatedEvent.class))
-                        .map(profilesUpdatedEvent -> profilesUpdatedEvent.getData()),
+                        .map(profilesUpdatedData -> (ProfilesUpdatedData) profilesUpdatedData),
                 getProfilesUpdateDataObservable(graph)
         ).take(1);
 
