@@ -38,8 +38,8 @@ internal class ChatAuthScenarioSetup7(
                 // visible after the login succeeds.
                 PASSWORD_VALID -> {
                     chatItems.updateChatItem(ChatAuthItemProvider.RegisterEmail.MESSAGE_WITH_BUTTON, chatAuthSetup7Updater)
-                    chatItems.removeBubbles(arrayOf(ChatAuthItemProvider.LoginEmail.INPUT))
-                    chatItems.removeBubbles(arrayOf(ChatAuthItemProvider.LoginEmail.SWITCH_TO_NEXT_METHOD))
+                    chatItems.removeBubbles(*arrayOf(ChatAuthItemProvider.LoginEmail.INPUT))
+                    chatItems.removeBubbles(*arrayOf(ChatAuthItemProvider.LoginEmail.SWITCH_TO_NEXT_METHOD))
                 }
 
                 // LoginEmail.MESSAGE and the register-email message survive this branch, unlike in
@@ -51,23 +51,23 @@ internal class ChatAuthScenarioSetup7(
                             ChatAuthItemProvider.LoginEmail.ENTER_YOUR_PASSWORD_MESSAGE
                         )
                     )
-                    chatItems.removeBubbles(arrayOf(ChatAuthItemProvider.LoginEmail.SWITCH_TO_NEXT_METHOD))
+                    chatItems.removeBubbles(*arrayOf(ChatAuthItemProvider.LoginEmail.SWITCH_TO_NEXT_METHOD))
                 }
 
                 // Returning to AUTH clears every LoginEmail bubble plus the register-email
                 // message.
                 BACK -> {
                     ChatAuthItemProvider.LoginEmail.values().forEach {
-                        chatItems.removeBubbles(arrayOf(it))
+                        chatItems.removeBubbles(*arrayOf(it))
                     }
-                    chatItems.removeBubbles(arrayOf(ChatAuthItemProvider.RegisterEmail.MESSAGE_WITH_BUTTON))
+                    chatItems.removeBubbles(*arrayOf(ChatAuthItemProvider.RegisterEmail.MESSAGE_WITH_BUTTON))
                 }
 
                 EMAIL_OTP -> {
-                    chatItems.removeBubbles(arrayOf(ChatAuthItemProvider.LoginEmail.INPUT))
-                    chatItems.removeBubbles(arrayOf(ChatAuthItemProvider.LoginEmail.MESSAGE))
-                    chatItems.removeBubbles(arrayOf(ChatAuthItemProvider.LoginEmail.ENTER_YOUR_PASSWORD_MESSAGE))
-                    chatItems.removeBubbles(arrayOf(ChatAuthItemProvider.LoginEmail.SWITCH_TO_NEXT_METHOD))
+                    chatItems.removeBubbles(*arrayOf(ChatAuthItemProvider.LoginEmail.INPUT))
+                    chatItems.removeBubbles(*arrayOf(ChatAuthItemProvider.LoginEmail.MESSAGE))
+                    chatItems.removeBubbles(*arrayOf(ChatAuthItemProvider.LoginEmail.ENTER_YOUR_PASSWORD_MESSAGE))
+                    chatItems.removeBubbles(*arrayOf(ChatAuthItemProvider.LoginEmail.SWITCH_TO_NEXT_METHOD))
                 }
 
                 else -> {}

@@ -37,9 +37,9 @@ internal class ChatAuthScenarioSetup8(
         // whatever the target state.
         setup.onExit { event, _ ->
             ChatAuthItemProvider.ResetPassword.values().forEach {
-                chatItems.removeBubbles(arrayOf(it))
+                chatItems.removeBubbles(*arrayOf(it))
             }
-            chatItems.removeBubbles(arrayOf(ChatAuthItemProvider.LoginEmail.MESSAGE))
+            chatItems.removeBubbles(*arrayOf(ChatAuthItemProvider.LoginEmail.MESSAGE))
 
             // Only BACK, which leads to AUTH, also clears the register-email message.
             when (event) {

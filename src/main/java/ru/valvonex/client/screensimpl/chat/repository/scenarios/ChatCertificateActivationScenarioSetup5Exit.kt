@@ -40,7 +40,7 @@ internal class ChatCertificateActivationScenarioSetup5Exit(
                 )
             }
         }
-        chatItems.removeBubbles(arrayOf(Payment.PAYMENT_PROCESSING_MESSAGE))
-        chatItems.removeBubbles(arrayOf(CertificateActivation.CHANGE_PAYMENT_METHOD_MESSAGE))
+        chatItems.removeBubbles(*arrayOf(Payment.PAYMENT_PROCESSING_MESSAGE))
+        chatItems.removeBubbles(*arrayOf(CertificateActivation.CHANGE_PAYMENT_METHOD_MESSAGE))
     }
 }

@@ -58,7 +58,7 @@ object ChatDeleteAccountScenario {
                 chatItems.updateChatItem(Inform.MESSAGE) {
                     (this as ChatLeftMessageState).extra = ""
                 }
-                chatItems.removeBubbles(arrayOf(
+                chatItems.removeBubbles(*arrayOf(
                     Inform.CONTINUE_BUTTON,
                     Inform.CANCEL_BUTTON,
                 ))
@@ -84,7 +84,7 @@ object ChatDeleteAccountScenario {
                     chatItems.updateChatItem(ChooseContact.MESSAGE) {
                         (this as ChatLeftMessageState).extra = ""
                     }
-                    chatItems.removeBubbles(arrayOf(
+                    chatItems.removeBubbles(*arrayOf(
                         ChooseContact.MAIL,
                         ChooseContact.PHONE,
                     ))
@@ -116,7 +116,7 @@ object ChatDeleteAccountScenario {
                         if (!skipped) {
                             // The error result left from an earlier contact entry is removed
                             // before the code items are appended.
-                            chatItems.removeBubbles(arrayOf(ChatChangeAuthDataItemProvider.EnterContact.ERROR_RESULT))
+                            chatItems.removeBubbles(*arrayOf(ChatChangeAuthDataItemProvider.EnterContact.ERROR_RESULT))
 
                             // On a fresh entry the pair's first value goes to the timer button and
                             // its second to the code message. Both are paired with the stored
@@ -149,7 +149,7 @@ object ChatDeleteAccountScenario {
             }
             onExit { event, _ ->
                 if (event == ChatEvent.DELETE_ACCOUNT_NEED_TO_OFF_PROLONGATION || event == ChatEvent.DELETE_ACCOUNT_DELETION) {
-                    chatItems.removeBubbles(arrayOf(
+                    chatItems.removeBubbles(*arrayOf(
                         ChatChangeAuthDataItemProvider.EnterCode.CODE_INPUT,
                         ChatChangeAuthDataItemProvider.EnterCode.TIMER_BUTTON
                     ))
@@ -227,7 +227,7 @@ object ChatDeleteAccountScenario {
                 }
             }
             onExit { _, _ ->
-                chatItems.removeBubbles(arrayOf(
+                chatItems.removeBubbles(*arrayOf(
                     Deletion.MESSAGE,
                     Deletion.INPUT_MESSAGE
                 ))
@@ -264,7 +264,7 @@ object ChatDeleteAccountScenario {
             // The message stays in the chat with extra cleared, and the input is removed before
             // the result is appended.
             onExit { _, _ ->
-                chatItems.removeBubbles(arrayOf(
+                chatItems.removeBubbles(*arrayOf(
                     SendEmail.INPUT_MESSAGE
                 ))
                 chatItems.updateChatItem(SendEmail.MESSAGE) {

@@ -29,7 +29,7 @@ internal class ChatPaymentSubscriptionSetup11OnExit(
         if (event != AMOUNT_EXCEED_WITHOUT_CHOICE && event != PAYMENT_PROCESS_UPDATE) {
             // This covers every bubble Setup11OnEnter can add, plus the collapsed choose-method
             // marker that Setup12OnExit appends.
-            chatItems.removeBubbles(arrayOf(
+            chatItems.removeBubbles(*arrayOf(
                 PAYMENT_HACKY_EMPTY_MESSAGE,
                 CHOOSE_METHOD_MESSAGE_COLLAPSED,
                 AMOUNT_EXCEED_ERROR_MESSAGE,
@@ -41,10 +41,10 @@ internal class ChatPaymentSubscriptionSetup11OnExit(
 
             // CHOOSE_METHOD_MESSAGE comes from the subscription provider rather than Payment, so
             // it is removed in its own call.
-            chatItems.removeBubbles(arrayOf(CHOOSE_METHOD_MESSAGE))
+            chatItems.removeBubbles(*arrayOf(CHOOSE_METHOD_MESSAGE))
 
             // The trial agreements bubble is removed whether or not it was added.
-            chatItems.removeBubbles(arrayOf(BANK_CARD_INPUT_AGREEMENTS_MESSAGE))
+            chatItems.removeBubbles(*arrayOf(BANK_CARD_INPUT_AGREEMENTS_MESSAGE))
         }
     }
 }

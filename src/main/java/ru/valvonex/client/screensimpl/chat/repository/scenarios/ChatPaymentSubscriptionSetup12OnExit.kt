@@ -25,12 +25,12 @@ internal class ChatPaymentSubscriptionSetup12OnExit(
         // Leaving on CHOOSE_PAYMENT_METHOD keeps the full choice on screen. Every other exit
         // collapses it.
         if (event != CHOOSE_PAYMENT_METHOD) {
-            chatItems.removeBubbles(arrayOf(
+            chatItems.removeBubbles(*arrayOf(
                 UPSALE_WARNING,
                 CHOOSE_METHOD_MESSAGE,
             ))
 
-            chatItems.removeBubbles(arrayOf(
+            chatItems.removeBubbles(*arrayOf(
                 PAYMENT_METHODS_CHOICE,
             ))
 

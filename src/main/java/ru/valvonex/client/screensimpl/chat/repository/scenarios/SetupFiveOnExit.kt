@@ -15,7 +15,7 @@ internal class SetupFiveOnExit(
         // choose-method message and the account, buy-button, agreements and collapsed-choice
         // bubbles.
         if (event != ChatStateMachineRepository.Event.SHOW_METHOD_EXISTING_SBP) {
-            chatItems.removeBubbles(arrayOf(ChatPaymentContentItemProvider.PaymentContent.CHOOSE_METHOD_MESSAGE))
+            chatItems.removeBubbles(*arrayOf(ChatPaymentContentItemProvider.PaymentContent.CHOOSE_METHOD_MESSAGE))
             chatItems.removeBubbles(
                 arrayOf(
                     ChatPaymentItemProvider.Payment.EXISTING_SBP,

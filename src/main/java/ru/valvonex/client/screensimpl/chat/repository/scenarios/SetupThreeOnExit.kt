@@ -17,7 +17,7 @@ internal class SetupThreeOnExit(
         // Leaving on SHOW_METHOD_NEW_SBERPAY keeps every bubble. Any other event removes the
         // choose-method message and the collapsed-choice, processing and change-button bubbles.
         if (event != ChatStateMachineRepository.Event.SHOW_METHOD_NEW_SBERPAY) {
-            chatItems.removeBubbles(arrayOf(ChatPaymentContentItemProvider.PaymentContent.CHOOSE_METHOD_MESSAGE))
+            chatItems.removeBubbles(*arrayOf(ChatPaymentContentItemProvider.PaymentContent.CHOOSE_METHOD_MESSAGE))
             chatItems.removeBubbles(
                 arrayOf(
                     ChatPaymentItemProvider.Payment.CHOOSE_METHOD_MESSAGE_COLLAPSED,
