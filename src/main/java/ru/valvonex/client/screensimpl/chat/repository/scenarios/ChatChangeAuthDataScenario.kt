@@ -48,7 +48,7 @@ object ChatChangeAuthDataScenario {
         contextData: ChatContextData?
     ) {
         state(ChatStateMachineRepository.State.CHANGE_CODE_EMAIL) {
-            onEnter { event: Event, payload: Any?, silent: Boolean ->
+            onEnter { event: Event?, payload: Any?, silent: Boolean ->
                 when (event) {
                     // The error event re-enters this same state. It only flags the existing timer
                     // button and adds no bubbles.
@@ -123,7 +123,7 @@ object ChatChangeAuthDataScenario {
             to(Event.CHANGE_CODE_EMAIL, ChatStateMachineRepository.State.CHANGE_CODE_EMAIL)
         }
         state(ChatStateMachineRepository.State.CHANGE_INPUT_EMAIL) {
-            onEnter { event: Event, payload: Any?, silent: Boolean ->
+            onEnter { event: Event?, payload: Any?, silent: Boolean ->
                 when (event) {
                     // The payload is the contact String. The three bubbles are removed before
                     // being re-added, so repeated "exists" events never stack duplicates.
@@ -224,7 +224,7 @@ object ChatChangeAuthDataScenario {
         // This follows the same pattern as CHANGE_CODE_EMAIL, but its texts use the new auth type.
         // The silent branch only updates the tries count, and a null payload changes nothing.
         state(ChatStateMachineRepository.State.CHANGE_FINISH_CODE_EMAIL) {
-            onEnter { event: Event, payload: Any?, silent: Boolean ->
+            onEnter { event: Event?, payload: Any?, silent: Boolean ->
                 if (silent) {
                     (payload as Pair<Int, String>?)?.let { amount ->
                         chatItems.updateChatItem(ChatChangeAuthDataItemProvider.EnterCode.TIMER_BUTTON) {
@@ -275,7 +275,7 @@ object ChatChangeAuthDataScenario {
             to(Event.CHANGE_FINISH_CODE_CONFIRM_EMAIL, ChatStateMachineRepository.State.CHANGE_FINISH_CODE_CONFIRM_EMAIL)
         }
         state(ChatStateMachineRepository.State.CHANGE_REGISTER_EMAIL) {
-            onEnter { event: Event, payload: Any?, silent: Boolean ->
+            onEnter { event: Event?, payload: Any?, silent: Boolean ->
                 when (event) {
                     // The payload must be a Boolean. It directly drives whether the continue
                     // button is enabled.
@@ -369,7 +369,7 @@ object ChatChangeAuthDataScenario {
         state(ChatStateMachineRepository.State.CHANGE_FINISH_CODE_CONFIRM_EMAIL) {
         }
         state(ChatStateMachineRepository.State.CHANGE_FAILED_TO_CONNECT) {
-            onEnter { _: Event, _: Any?, _: Boolean ->
+            onEnter { _: Event?, _: Any?, _: Boolean ->
                 chatItems.clear()
                 chatItems.add(ChatChangeAuthDataItemProvider.EnterContact.ERROR_RESULT.create(res, null))
             }

@@ -24,7 +24,7 @@ internal object ChatEditProfileSettingsScenario {
         resources: ResourcesWrapper
     ) = with(receiver) {
         state(ChatStateMachineRepository.State.PROFILE_EDIT_AGE) {
-            onEnter { _: ChatStateMachineRepository.Event, payload: Any, isUpdate: Boolean ->
+            onEnter { _: ChatStateMachineRepository.Event?, payload: Any, isUpdate: Boolean ->
                 when (isUpdate) {
                     false -> {
                         list.clear()
@@ -61,7 +61,7 @@ internal object ChatEditProfileSettingsScenario {
         }
 
         state(ChatStateMachineRepository.State.PROFILE_RECOMMENDATIONS_SELECTED_EDIT) {
-            onEnter { event: ChatStateMachineRepository.Event, payload: Any, isUpdate: Boolean ->
+            onEnter { event: ChatStateMachineRepository.Event?, payload: Any, isUpdate: Boolean ->
                 list.clear()
 
                 // The payload must be a ChatProfileData, or the cast throws ClassCastException.
@@ -94,7 +94,7 @@ internal object ChatEditProfileSettingsScenario {
         }
 
         state(ChatStateMachineRepository.State.PROFILE_EDIT_SETTINGS_SUCCESSFUL) {
-            onEnter { _: ChatStateMachineRepository.Event, _: Any, _: Boolean ->
+            onEnter { _: ChatStateMachineRepository.Event?, _: Any, _: Boolean ->
                 list.clear()
                 list.add(ChatProfilesItemProvider.Edit.SUCCESS_SETTINGS.create(resources, null))
             }

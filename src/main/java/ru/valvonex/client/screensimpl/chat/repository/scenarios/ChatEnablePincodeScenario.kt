@@ -23,7 +23,7 @@ internal object ChatEnablePincodeScenario {
         resources: ResourcesWrapper
     ) = with(receiver) {
         state(ChatStateMachineRepository.State.ENABLE_PINCODE_FOR_PROFILES) {
-            onEnter { event: ChatStateMachineRepository.Event, payload: Any, isUpdate: Boolean ->
+            onEnter { event: ChatStateMachineRepository.Event?, payload: Any, isUpdate: Boolean ->
                 when (event) {
                     ChatStateMachineRepository.Event.ENABLE_PINCODE_FOR_PROFILES_EVENT -> {
                         val enablePincodeState = payload as ChatEnablePincodeState

@@ -18,3 +18,12 @@ typealias ChatMachineDSL = StateMachineDSL<ChatStateMachineRepository.State, Cha
 fun <P> ChatMachineState.onEnter(function: (ChatStateMachineRepository.Event?, P, Boolean) -> Unit) {
     onEnter { event, payload, isRecreated -> function(event, payload as P, isRecreated) }
 }
+
+/**
+ * Entry action written for a non-null event: the chat machine always enters a state through an
+ * event, the first one included.
+ */
+@JvmName("onEnterWithEvent")
+fun ChatMachineState.onEnter(function: (ChatStateMachineRepository.Event, Any?, Boolean) -> Unit) {
+    onEnter { event, payload, isRecreated -> function(event!!, payload, isRecreated) }
+}

@@ -25,7 +25,7 @@ object ChatPaymentContentScenario {
         dsl: ChatMachineDSL,
     ) {
         dsl.state(State.PAYMENT_CONTENT_FROM_ACCOUNT) {
-            onEnter { _: Event, payload: ChatSetupPaymentContentInteractor.PaymentPayload, _: Boolean ->
+            onEnter { _: Event?, payload: ChatSetupPaymentContentInteractor.PaymentPayload, _: Boolean ->
                 contextData.mAbTestAndWatchStatus["no_payment_bubble_esttvod_android"] = false
 
                 val content = PaymentContent.BUY_FROM_ACCOUNT_MESSAGE
@@ -84,7 +84,7 @@ object ChatPaymentContentScenario {
         )
         dsl.state(State.PAYMENT_CONTENT_FROM_NEW_BANK_CARD, paymentFromNewBankCard(chatItems, resources))
         dsl.state(State.PAYMENT_CONTENT_AMOUNT_EXCEED_FROM_NEW_BANK_CARD) {
-            onEnter { _: Event, payload: PaymentContentPayload, isStateEnteredOnUserInput: Boolean ->
+            onEnter { _: Event?, payload: PaymentContentPayload, isStateEnteredOnUserInput: Boolean ->
                 if (!isStateEnteredOnUserInput) {
                     chatItems += Payment.PAYMENT_HACKY_EMPTY_MESSAGE.create(resources, payload = null)
                     chatItems += Payment.AMOUNT_EXCEED_ERROR_MESSAGE.create(resources, payload = null)
@@ -133,7 +133,7 @@ object ChatPaymentContentScenario {
         }
         dsl.state(State.PAYMENT_CONTENT_FROM_EXISTING_BANK_CARD_CVV_REQUIRED) {
             // The payload is untyped here and is handed straight to the web view bubble.
-            onEnter { _: Event, payload: Any?, _: Boolean ->
+            onEnter { _: Event?, payload: Any?, _: Boolean ->
                 chatItems += Payment.BUY_FROM_CARD_CVV_SENDED_MESSAGE.create(resources, payload = null)
                 chatItems += Payment.BANK_CARD_WEB_VIEW.create(resources, payload)
             }

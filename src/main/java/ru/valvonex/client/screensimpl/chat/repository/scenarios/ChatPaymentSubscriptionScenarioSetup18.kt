@@ -23,7 +23,7 @@ internal class ChatPaymentSubscriptionScenarioSetup18(
     override fun invoke(state: State<ChatStateMachineRepository.State, ChatStateMachineRepository.Event>) {
         // The payload must be a ChatUpsaleTrialIziToIviState. Items are appended in display order:
         // payment success message, title and subtitle, description, primary button, other button.
-        state.onEnter { _: ChatStateMachineRepository.Event,
+        state.onEnter { _: ChatStateMachineRepository.Event?,
                         eventState: ChatUpsaleTrialIziToIviState,
                         _: Boolean ->
             val chatItemState = UpsaleTrialIziToIvi.UPSALE_TRIAL_IZI_TO_IVI_PAYMENT_SUCCESS_MESSAGE.create(resources, state = null)

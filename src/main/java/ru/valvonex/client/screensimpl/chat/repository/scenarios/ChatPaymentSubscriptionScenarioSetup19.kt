@@ -20,7 +20,7 @@ internal class ChatPaymentSubscriptionScenarioSetup19(
     override fun invoke(state: State<ChatStateMachineRepository.State, ChatStateMachineRepository.Event>) {
         // The landing buttons are dropped first, so they can no longer be picked once a result is
         // shown.
-        state.onEnter { _: ChatStateMachineRepository.Event,
+        state.onEnter { _: ChatStateMachineRepository.Event?,
                         eventState: ChatPaymentSubscriptionResultInteractor.AskEnableNotificationsUpsaleTrialIziToIviPayload,
                         _: Boolean ->
             chatItems.removeBubbles(

@@ -26,7 +26,7 @@ internal class ChatPaymentSubscriptionScenarioSetup2(
      * removes them on exit, unless the exit event is a dismissed Google Play dialog.
      */
     override fun invoke(state: State<ChatStateMachineRepository.State, ChatStateMachineRepository.Event>) {
-        state.onEnter { _: ChatStateMachineRepository.Event,
+        state.onEnter { _: ChatStateMachineRepository.Event?,
                         eventState: Any?,
                         isTransition: Boolean ->
             if (!isTransition) {
