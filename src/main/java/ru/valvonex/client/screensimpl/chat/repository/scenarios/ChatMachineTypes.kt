@@ -27,3 +27,9 @@ fun <P> ChatMachineState.onEnter(function: (ChatStateMachineRepository.Event?, P
 fun ChatMachineState.onEnter(function: (ChatStateMachineRepository.Event, Any?, Boolean) -> Unit) {
     onEnter { event, payload, isRecreated -> function(event!!, payload, isRecreated) }
 }
+
+/** Exit action written for a non-null event, as with [onEnter]. */
+@JvmName("onExitWithEvent")
+fun ChatMachineState.onExit(function: (ChatStateMachineRepository.Event, Any?) -> Unit) {
+    onExit { event, payload -> function(event!!, payload) }
+}
