@@ -36,111 +36,83 @@ object DsControlWrapper {
 
         @Immutable
         open class BaseSize {
-            open val padBottom: Dp
-            open val padLeft: Dp
-            open val padRight: Dp
-            open val padTop: Dp
+            open val padBottom: Dp get() = 0.dp
+            open val padLeft: Dp get() = padBottom
+            open val padRight: Dp get() = padLeft
+            open val padTop: Dp get() = padRight
 
                 /**
                  * Each pad copies the one before it, so all four sides equal padBottom (0.dp).
                  * Changing padBottom alone changes every side.
                  */
-                init {padBottom = 0.dp
-            padLeft = padBottom
-            padRight = padLeft
-            padTop = padRight
-            }
+                
         }
 
         @Immutable
         object Dem : BaseSize() {
-            override val padBottom: Dp
-            override val padLeft: Dp
-            override val padRight: Dp
-            override val padTop: Dp
+            override val padBottom: Dp get() = 4.dp
+            override val padLeft: Dp get() = padBottom
+            override val padRight: Dp get() = padLeft
+            override val padTop: Dp get() = padRight
 
-                init {padBottom = 4.dp
-            padLeft = padBottom
-            padRight = padLeft
-            padTop = padRight
-            }
+                
         }
 
         @Immutable
         object Mak : BaseSize() {
-            override val padBottom: Dp
-            override val padLeft: Dp
-            override val padRight: Dp
-            override val padTop: Dp
+            override val padBottom: Dp get() = 4.dp
+            override val padLeft: Dp get() = 8.dp
+            override val padRight: Dp get() = padLeft
+            override val padTop: Dp get() = 12.dp
 
                 /**
                  * Not uniform: top 12.dp, bottom 4.dp, left and right 8.dp.
                  */
-                init {padBottom = 4.dp
-            padLeft = 8.dp
-            padRight = padLeft
-            padTop = 12.dp
-            }
+                
         }
 
         @Immutable
         object Tel : BaseSize() {
-            override val padBottom: Dp
-            override val padLeft: Dp
-            override val padRight: Dp
-            override val padTop: Dp
+            override val padBottom: Dp get() = 10.dp
+            override val padLeft: Dp get() = padBottom
+            override val padRight: Dp get() = padLeft
+            override val padTop: Dp get() = padRight
 
-                init {padBottom = 10.dp
-            padLeft = padBottom
-            padRight = padLeft
-            padTop = padRight
-            }
+                
         }
 
         @Immutable
         object Chix : BaseSize() {
-            override val padBottom: Dp
-            override val padLeft: Dp
-            override val padRight: Dp
-            override val padTop: Dp
+            override val padBottom: Dp get() = 0.dp
+            override val padLeft: Dp get() = 16.dp
+            override val padRight: Dp get() = padLeft
+            override val padTop: Dp get() = padBottom
 
                 /**
                  * padTop copies padBottom, not padLeft, giving 0.dp vertically and 16.dp
                  * horizontally.
                  */
-                init {padBottom = 0.dp
-            padLeft = 16.dp
-            padRight = padLeft
-            padTop = padBottom
-            }
+                
         }
 
         @Immutable
         object Zon : BaseSize() {
-            override val padBottom: Dp
-            override val padLeft: Dp
-            override val padRight: Dp
-            override val padTop: Dp
+            override val padBottom: Dp get() = 12.dp
+            override val padLeft: Dp get() = padBottom
+            override val padRight: Dp get() = padLeft
+            override val padTop: Dp get() = padRight
 
-                init {padBottom = 12.dp
-            padLeft = padBottom
-            padRight = padLeft
-            padTop = padRight
-            }
+                
         }
 
         @Immutable
         object Vaq : BaseSize() {
-            override val padBottom: Dp
-            override val padLeft: Dp
-            override val padRight: Dp
-            override val padTop: Dp
+            override val padBottom: Dp get() = 8.dp
+            override val padLeft: Dp get() = padBottom
+            override val padRight: Dp get() = padLeft
+            override val padTop: Dp get() = padRight
 
-                init {padBottom = 8.dp
-            padLeft = padBottom
-            padRight = padLeft
-            padTop = padRight
-            }
+                
         }
 
         /**

@@ -23,31 +23,21 @@ object DsCounter {
 
     @Immutable
     open class Narrow {
-        open val image: SoleaTypedItem.spinner
-        open val imageColorKey: SoleaColors
-        open val imageGravityX: String
-        open val imageGravityY: String
-        open val imageSize: Dp
-        open val size: Dp
-        open val textColor: Color
-        open val textGravityX: String
-        open val textGravityY: String
-        open val textTypo: DsTypo
+        open val image: SoleaTypedItem.spinner get() = SoleaTypedItem.spinner
+        open val imageColorKey: SoleaColors get() = SoleaColors.white
+        // Gravity is given as strings, with "center" on both axes for the image and the text.
+        open val imageGravityX: String get() = "center"
+        open val imageGravityY: String get() = "center"
+        open val imageSize: Dp get() = 56.dp
+        // size copies imageSize, so the counter area matches the 56.dp image, and changing
+        // imageSize moves size with it.
+        open val size: Dp get() = imageSize
+        open val textColor: Color get() = DsColor.sofia.color
+        open val textGravityX: String get() = "center"
+        open val textGravityY: String get() = "center"
+        open val textTypo: DsTypo get() = DsTypo.thebe
 
-                init {image = SoleaTypedItem.spinner
-            imageColorKey = SoleaColors.white
-            // Gravity is given as strings, with "center" on both axes for the image and the text.
-            imageGravityX = "center"
-            imageGravityY = "center"
-            imageSize = 56.dp
-            // size copies imageSize, so the counter area matches the 56.dp image, and changing
-            // imageSize moves size with it.
-            size = imageSize
-            textColor = DsColor.sofia.color
-            textGravityX = "center"
-            textGravityY = "center"
-            textTypo = DsTypo.thebe
-            }
+                
     }
 
     /**
@@ -59,28 +49,18 @@ object DsCounter {
 
     @Immutable
     object Wide : Narrow() {
-        override val image: SoleaTypedItem.spinner
-        override val imageColorKey: SoleaColors
-        override val imageGravityX: String
-        override val imageGravityY: String
-        override val imageSize: Dp
-        override val size: Dp
-        override val textColor: Color
-        override val textGravityX: String
-        override val textGravityY: String
-        override val textTypo: DsTypo
+        override val image: SoleaTypedItem.spinner get() = SoleaTypedItem.spinner
+        override val imageColorKey: SoleaColors get() = SoleaColors.white
+        override val imageGravityX: String get() = "center"
+        override val imageGravityY: String get() = "center"
+        override val imageSize: Dp get() = 56.dp
+        override val size: Dp get() = imageSize
+        override val textColor: Color get() = DsColor.sofia.color
+        override val textGravityX: String get() = "center"
+        override val textGravityY: String get() = "center"
+        override val textTypo: DsTypo get() = DsTypo.thebe
 
-            init {image = SoleaTypedItem.spinner
-        imageColorKey = SoleaColors.white
-        imageGravityX = "center"
-        imageGravityY = "center"
-        imageSize = 56.dp
-        size = imageSize
-        textColor = DsColor.sofia.color
-        textGravityX = "center"
-        textGravityY = "center"
-        textTypo = DsTypo.thebe
-        }
+            
     }
 
     val `wide` : Narrow by lazy {

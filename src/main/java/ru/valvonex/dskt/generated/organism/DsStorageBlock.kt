@@ -28,222 +28,132 @@ object DsStorageBlock {
 
     @Immutable
     open class Narrow {
-        open val barHeight: Dp
-        open val barIviHeight: Dp
-        open val barUsedHeight: Dp
-        open val barFreeHeight: Dp
-        open val barIviFillColor: Color
-        open val barIviShadow: DsShadow
-        open val barUsedFillColor: Color
-        open val barFreeFillColor: Color
-        open val barRounding: Dp
-        open val legendHeight: Dp
-        open val legendOffsetTop: Dp
-        open val legendIviHeight: Dp
-        open val legendIviCaptionTypo: DsTypo
-        open val legendIviCaptionOffsetTop: Dp
-        open val legendIviCaptionLineCount: Int
-        open val legendIviCaptionTextColor: Color
-        open val legendIviGravityX: String
-        open val legendIviMarkHeight: Dp
-        open val legendIviMarkWidth: Dp
-        open val legendIviMarkOffsetRight: Dp
-        open val legendIviMarkOffsetTop: Dp
-        open val legendIviMarkFillColor: Color
-        open val legendUsedHeight: Dp
-        open val legendUsedCaptionTypo: DsTypo
-        open val legendUsedCaptionOffsetTop: Dp
-        open val legendUsedCaptionLineCount: Int
-        open val legendUsedCaptionTextColor: Color
-        open val legendUsedGravityX: String
-        open val legendUsedMarkHeight: Dp
-        open val legendUsedMarkWidth: Dp
-        open val legendUsedMarkOffsetRight: Dp
-        open val legendUsedMarkOffsetTop: Dp
-        open val legendUsedMarkFillColor: Color
-        open val legendFreeHeight: Dp
-        open val legendFreeCaptionTypo: DsTypo
-        open val legendFreeCaptionOffsetTop: Dp
-        open val legendFreeCaptionLineCount: Int
-        open val legendFreeCaptionTextColor: Color
-        open val legendFreeGravityX: String
-        open val legendFreeMarkHeight: Dp
-        open val legendFreeMarkWidth: Dp
-        open val legendFreeMarkOffsetRight: Dp
-        open val legendFreeMarkOffsetTop: Dp
-        open val legendFreeMarkFillColor: Color
+        // Chain: barFreeHeight → barHeight → barIviHeight → barUsedHeight, so all four bar
+        // segments are 4.dp high.
+        open val barHeight: Dp get() = barFreeHeight/* 4.dp */
+        open val barIviHeight: Dp get() = barHeight/* 4.dp */
+        open val barUsedHeight: Dp get() = barIviHeight/* 4.dp */
+        open val barFreeHeight: Dp get() = 4.dp
+        open val barIviFillColor: Color get() = DsColor.madrid.color
+        // Color(Int) takes a packed ARGB value. The shadow drops 2.dp straight down with a
+        // 16.dp blur.
+        open val barIviShadow: DsShadow get() = object : DsShadow() {
+                override val blurRadius = 16.dp
+                override val color = Color(1374881605)
+                override val offsetY = 2.dp
+                override val offsetX = 0.dp
+            }
+        open val barUsedFillColor: Color get() = DsColor.berbera.color
+        open val barFreeFillColor: Color get() = DsColor.beirut.color
+        // 2.dp is half the 4.dp bar height, so the bar ends are fully rounded.
+        open val barRounding: Dp get() = 2.dp
+        open val legendHeight: Dp get() = legendFreeHeight/* 16.dp */
+        open val legendOffsetTop: Dp get() = 12.dp
+        open val legendIviHeight: Dp get() = legendHeight/* 16.dp */
+        open val legendIviCaptionTypo: DsTypo get() = DsTypo.kleodora
+        open val legendIviCaptionOffsetTop: Dp get() = 0.dp
+        open val legendIviCaptionLineCount: Int get() = 1
+        open val legendIviCaptionTextColor: Color get() = DsColor.sofia.color
+        open val legendIviGravityX: String get() = "center"
+        open val legendIviMarkHeight: Dp get() = 10.dp
+        open val legendIviMarkWidth: Dp get() = legendIviMarkHeight/* 10.dp */
+        open val legendIviMarkOffsetRight: Dp get() = 6.dp
+        // (16.dp legend height − 10.dp mark) / 2 = 3.dp, which centers the mark vertically in
+        // the legend row.
+        open val legendIviMarkOffsetTop: Dp get() = 3.dp
+        open val legendIviMarkFillColor: Color get() = DsColor.madrid.color
+        // The Used legend copies Ivi's height, caption typo and offsets. Changing those Ivi
+        // values changes Used as well.
+        open val legendUsedHeight: Dp get() = legendIviHeight/* 16.dp */
+        open val legendUsedCaptionTypo: DsTypo get() = legendIviCaptionTypo/* kleodora */
+        open val legendUsedCaptionOffsetTop: Dp get() = legendIviCaptionOffsetTop/* 0.dp */
+        open val legendUsedCaptionLineCount: Int get() = 1
+        open val legendUsedCaptionTextColor: Color get() = DsColor.sofia.color
+        open val legendUsedGravityX: String get() = "start"
+        // This reads Ivi's mark width, not its height. Both are 10.dp now, but they follow
+        // different sources if they are ever split.
+        open val legendUsedMarkHeight: Dp get() = legendIviMarkWidth/* 10.dp */
+        open val legendUsedMarkWidth: Dp get() = legendUsedMarkHeight/* 10.dp */
+        open val legendUsedMarkOffsetRight: Dp get() = legendIviMarkOffsetRight/* 6.dp */
+        open val legendUsedMarkOffsetTop: Dp get() = legendIviMarkOffsetTop/* 3.dp */
+        open val legendUsedMarkFillColor: Color get() = DsColor.berbera.color
+        open val legendFreeHeight: Dp get() = 16.dp
+        // Free uses its own literals rather than copying Ivi. Changes to Ivi or Used do not
+        // reach it, even where the values match today.
+        open val legendFreeCaptionTypo: DsTypo get() = DsTypo.kleodora
+        open val legendFreeCaptionOffsetTop: Dp get() = 0.dp
+        open val legendFreeCaptionLineCount: Int get() = 1
+        open val legendFreeCaptionTextColor: Color get() = DsColor.sofia.color
+        open val legendFreeGravityX: String get() = "end"
+        open val legendFreeMarkHeight: Dp get() = 10.dp
+        open val legendFreeMarkWidth: Dp get() = legendFreeMarkHeight/* 10.dp */
+        open val legendFreeMarkOffsetRight: Dp get() = 6.dp
+        open val legendFreeMarkOffsetTop: Dp get() = 3.dp
+        open val legendFreeMarkFillColor: Color get() = DsColor.beirut.color
         /**
          * Order matters here. A val cannot be read before it is assigned, so each derived line
          * must stay below the line it reads. For example, barFreeHeight comes first because
          * barHeight copies it.
          */
-        init {
-            barFreeHeight = 4.dp
-            // Chain: barFreeHeight → barHeight → barIviHeight → barUsedHeight, so all four bar
-            // segments are 4.dp high.
-            barHeight = barFreeHeight/* 4.dp */
-            barIviHeight = barHeight/* 4.dp */
-            barUsedHeight = barIviHeight/* 4.dp */
-            barIviFillColor = DsColor.madrid.color
-            // Color(Int) takes a packed ARGB value. The shadow drops 2.dp straight down with a
-            // 16.dp blur.
-            barIviShadow = object : DsShadow() {
-                override val blurRadius = 16.dp
-                override val color = Color(1374881605)
-                override val offsetY = 2.dp
-                override val offsetX = 0.dp
-            }
-            barUsedFillColor = DsColor.berbera.color
-            barFreeFillColor = DsColor.beirut.color
-            // 2.dp is half the 4.dp bar height, so the bar ends are fully rounded.
-            barRounding = 2.dp
-            legendFreeHeight = 16.dp
-            legendHeight = legendFreeHeight/* 16.dp */
-            legendOffsetTop = 12.dp
-            legendIviHeight = legendHeight/* 16.dp */
-            legendIviCaptionTypo = DsTypo.kleodora
-            legendIviCaptionOffsetTop = 0.dp
-            legendIviCaptionLineCount = 1
-            legendIviCaptionTextColor = DsColor.sofia.color
-            legendIviGravityX = "center"
-            legendIviMarkHeight = 10.dp
-            legendIviMarkWidth = legendIviMarkHeight/* 10.dp */
-            legendIviMarkOffsetRight = 6.dp
-            // (16.dp legend height − 10.dp mark) / 2 = 3.dp, which centers the mark vertically in
-            // the legend row.
-            legendIviMarkOffsetTop = 3.dp
-            legendIviMarkFillColor = DsColor.madrid.color
-            // The Used legend copies Ivi's height, caption typo and offsets. Changing those Ivi
-            // values changes Used as well.
-            legendUsedHeight = legendIviHeight/* 16.dp */
-            legendUsedCaptionTypo = legendIviCaptionTypo/* kleodora */
-            legendUsedCaptionOffsetTop = legendIviCaptionOffsetTop/* 0.dp */
-            legendUsedCaptionLineCount = 1
-            legendUsedCaptionTextColor = DsColor.sofia.color
-            legendUsedGravityX = "start"
-            // This reads Ivi's mark width, not its height. Both are 10.dp now, but they follow
-            // different sources if they are ever split.
-            legendUsedMarkHeight = legendIviMarkWidth/* 10.dp */
-            legendUsedMarkWidth = legendUsedMarkHeight/* 10.dp */
-            legendUsedMarkOffsetRight = legendIviMarkOffsetRight/* 6.dp */
-            legendUsedMarkOffsetTop = legendIviMarkOffsetTop/* 3.dp */
-            legendUsedMarkFillColor = DsColor.berbera.color
-            // Free uses its own literals rather than copying Ivi. Changes to Ivi or Used do not
-            // reach it, even where the values match today.
-            legendFreeCaptionTypo = DsTypo.kleodora
-            legendFreeCaptionOffsetTop = 0.dp
-            legendFreeCaptionLineCount = 1
-            legendFreeCaptionTextColor = DsColor.sofia.color
-            legendFreeGravityX = "end"
-            legendFreeMarkHeight = 10.dp
-            legendFreeMarkWidth = legendFreeMarkHeight/* 10.dp */
-            legendFreeMarkOffsetRight = 6.dp
-            legendFreeMarkOffsetTop = 3.dp
-            legendFreeMarkFillColor = DsColor.beirut.color
-        }
+        
 
     }
 
     @Immutable
     object Wide : Narrow() {
-        override val barHeight: Dp
-        override val barIviHeight: Dp
-        override val barUsedHeight: Dp
-        override val barFreeHeight: Dp
-        override val barIviFillColor: Color
-        override val barIviShadow: DsShadow
-        override val barUsedFillColor: Color
-        override val barFreeFillColor: Color
-        override val barRounding: Dp
-        override val legendHeight: Dp
-        override val legendOffsetTop: Dp
-        override val legendIviHeight: Dp
-        override val legendIviCaptionTypo: DsTypo
-        override val legendIviCaptionOffsetTop: Dp
-        override val legendIviCaptionLineCount: Int
-        override val legendIviCaptionTextColor: Color
-        override val legendIviGravityX: String
-        override val legendIviMarkHeight: Dp
-        override val legendIviMarkWidth: Dp
-        override val legendIviMarkOffsetRight: Dp
-        override val legendIviMarkOffsetTop: Dp
-        override val legendIviMarkFillColor: Color
-        override val legendUsedHeight: Dp
-        override val legendUsedCaptionTypo: DsTypo
-        override val legendUsedCaptionOffsetTop: Dp
-        override val legendUsedCaptionLineCount: Int
-        override val legendUsedCaptionTextColor: Color
-        override val legendUsedGravityX: String
-        override val legendUsedMarkHeight: Dp
-        override val legendUsedMarkWidth: Dp
-        override val legendUsedMarkOffsetRight: Dp
-        override val legendUsedMarkOffsetTop: Dp
-        override val legendUsedMarkFillColor: Color
-        override val legendFreeHeight: Dp
-        override val legendFreeCaptionTypo: DsTypo
-        override val legendFreeCaptionOffsetTop: Dp
-        override val legendFreeCaptionLineCount: Int
-        override val legendFreeCaptionTextColor: Color
-        override val legendFreeGravityX: String
-        override val legendFreeMarkHeight: Dp
-        override val legendFreeMarkWidth: Dp
-        override val legendFreeMarkOffsetRight: Dp
-        override val legendFreeMarkOffsetTop: Dp
-        override val legendFreeMarkFillColor: Color
-        /**
-         * The same ordering rule applies: each derived value must be assigned after the value it
-         * reads.
-         */
-        init {
-            barFreeHeight = 4.dp
-            barHeight = barFreeHeight/* 4.dp */
-            barIviHeight = barHeight/* 4.dp */
-            barUsedHeight = barIviHeight/* 4.dp */
-            barIviFillColor = DsColor.madrid.color
-            barIviShadow = object : DsShadow() {
+        override val barHeight: Dp get() = barFreeHeight/* 4.dp */
+        override val barIviHeight: Dp get() = barHeight/* 4.dp */
+        override val barUsedHeight: Dp get() = barIviHeight/* 4.dp */
+        override val barFreeHeight: Dp get() = 4.dp
+        override val barIviFillColor: Color get() = DsColor.madrid.color
+        override val barIviShadow: DsShadow get() = object : DsShadow() {
                 override val blurRadius = 16.dp
                 override val color = Color(1374881605)
                 override val offsetY = 2.dp
                 override val offsetX = 0.dp
             }
-            barUsedFillColor = DsColor.berbera.color
-            barFreeFillColor = DsColor.beirut.color
-            barRounding = 2.dp
-            legendFreeHeight = 16.dp
-            legendHeight = legendFreeHeight/* 16.dp */
-            legendOffsetTop = 12.dp
-            legendIviHeight = legendHeight/* 16.dp */
-            legendIviCaptionTypo = DsTypo.kleodora
-            legendIviCaptionOffsetTop = 0.dp
-            legendIviCaptionLineCount = 1
-            legendIviCaptionTextColor = DsColor.sofia.color
-            legendIviGravityX = "center"
-            legendIviMarkHeight = 10.dp
-            legendIviMarkWidth = legendIviMarkHeight/* 10.dp */
-            legendIviMarkOffsetRight = 6.dp
-            legendIviMarkOffsetTop = 3.dp
-            legendIviMarkFillColor = DsColor.madrid.color
-            legendUsedHeight = legendIviHeight/* 16.dp */
-            legendUsedCaptionTypo = legendIviCaptionTypo/* kleodora */
-            legendUsedCaptionOffsetTop = legendIviCaptionOffsetTop/* 0.dp */
-            legendUsedCaptionLineCount = 1
-            legendUsedCaptionTextColor = DsColor.sofia.color
-            legendUsedGravityX = "start"
-            legendUsedMarkHeight = legendIviMarkWidth/* 10.dp */
-            legendUsedMarkWidth = legendUsedMarkHeight/* 10.dp */
-            legendUsedMarkOffsetRight = legendIviMarkOffsetRight/* 6.dp */
-            legendUsedMarkOffsetTop = legendIviMarkOffsetTop/* 3.dp */
-            legendUsedMarkFillColor = DsColor.berbera.color
-            legendFreeCaptionTypo = DsTypo.kleodora
-            legendFreeCaptionOffsetTop = 0.dp
-            legendFreeCaptionLineCount = 1
-            legendFreeCaptionTextColor = DsColor.sofia.color
-            legendFreeGravityX = "end"
-            legendFreeMarkHeight = 10.dp
-            legendFreeMarkWidth = legendFreeMarkHeight/* 10.dp */
-            legendFreeMarkOffsetRight = 6.dp
-            legendFreeMarkOffsetTop = 3.dp
-            legendFreeMarkFillColor = DsColor.beirut.color
-        }
+        override val barUsedFillColor: Color get() = DsColor.berbera.color
+        override val barFreeFillColor: Color get() = DsColor.beirut.color
+        override val barRounding: Dp get() = 2.dp
+        override val legendHeight: Dp get() = legendFreeHeight/* 16.dp */
+        override val legendOffsetTop: Dp get() = 12.dp
+        override val legendIviHeight: Dp get() = legendHeight/* 16.dp */
+        override val legendIviCaptionTypo: DsTypo get() = DsTypo.kleodora
+        override val legendIviCaptionOffsetTop: Dp get() = 0.dp
+        override val legendIviCaptionLineCount: Int get() = 1
+        override val legendIviCaptionTextColor: Color get() = DsColor.sofia.color
+        override val legendIviGravityX: String get() = "center"
+        override val legendIviMarkHeight: Dp get() = 10.dp
+        override val legendIviMarkWidth: Dp get() = legendIviMarkHeight/* 10.dp */
+        override val legendIviMarkOffsetRight: Dp get() = 6.dp
+        override val legendIviMarkOffsetTop: Dp get() = 3.dp
+        override val legendIviMarkFillColor: Color get() = DsColor.madrid.color
+        override val legendUsedHeight: Dp get() = legendIviHeight/* 16.dp */
+        override val legendUsedCaptionTypo: DsTypo get() = legendIviCaptionTypo/* kleodora */
+        override val legendUsedCaptionOffsetTop: Dp get() = legendIviCaptionOffsetTop/* 0.dp */
+        override val legendUsedCaptionLineCount: Int get() = 1
+        override val legendUsedCaptionTextColor: Color get() = DsColor.sofia.color
+        override val legendUsedGravityX: String get() = "start"
+        override val legendUsedMarkHeight: Dp get() = legendIviMarkWidth/* 10.dp */
+        override val legendUsedMarkWidth: Dp get() = legendUsedMarkHeight/* 10.dp */
+        override val legendUsedMarkOffsetRight: Dp get() = legendIviMarkOffsetRight/* 6.dp */
+        override val legendUsedMarkOffsetTop: Dp get() = legendIviMarkOffsetTop/* 3.dp */
+        override val legendUsedMarkFillColor: Color get() = DsColor.berbera.color
+        override val legendFreeHeight: Dp get() = 16.dp
+        override val legendFreeCaptionTypo: DsTypo get() = DsTypo.kleodora
+        override val legendFreeCaptionOffsetTop: Dp get() = 0.dp
+        override val legendFreeCaptionLineCount: Int get() = 1
+        override val legendFreeCaptionTextColor: Color get() = DsColor.sofia.color
+        override val legendFreeGravityX: String get() = "end"
+        override val legendFreeMarkHeight: Dp get() = 10.dp
+        override val legendFreeMarkWidth: Dp get() = legendFreeMarkHeight/* 10.dp */
+        override val legendFreeMarkOffsetRight: Dp get() = 6.dp
+        override val legendFreeMarkOffsetTop: Dp get() = 3.dp
+        override val legendFreeMarkFillColor: Color get() = DsColor.beirut.color
+        /**
+         * The same ordering rule applies: each derived value must be assigned after the value it
+         * reads.
+         */
+        
     }
 }
