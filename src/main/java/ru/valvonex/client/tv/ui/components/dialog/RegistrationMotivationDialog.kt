@@ -7,9 +7,9 @@ import ru.valvonex.client.tv.ui.components.dialog.base.FullscreenDialog
 
 class RegistrationMotivationDialog : FullscreenDialog() {
 
-    override val layoutId: Int = R.layout.dialog_registration_motivation
+    override fun getLayoutId(): Int = R.layout.dialog_registration_motivation
 
-    class Builder(context: Context) : FullscreenDialog.Builder(context) {
+    class Builder(context: Context) : FullscreenDialog.Builder<RegistrationMotivationDialog>(context) {
 
         /**
          * Any other FullscreenDialog type makes this cast throw ClassCastException. createDialog

@@ -18,15 +18,14 @@ class RemoveAccountDialog : FullscreenDialog() {
         view?.findViewById<TextView?>(R.id.auth_info_tv)?.text = authInfo
     }
 
-    override val layoutId: Int
-        get() = R.layout.remove_account_dialog_root
+    override fun getLayoutId(): Int = R.layout.remove_account_dialog_root
 
     class Builder(context: Context) : FullscreenDialog.Builder<RemoveAccountDialog?>(context) {
         var supportEmail: String? = null
         var authInfo: String? = null
         var uid: Long = 0
 
-        override fun build(dialog: FullscreenDialog): FullscreenDialog? {
+        override fun build(dialog: FullscreenDialog): FullscreenDialog {
             // The cast throws unless the dialog came from createDialog below.
             val alertDialog = dialog as RemoveAccountDialog
             // The base build runs first, so the fields set after it override anything it assigned.
