@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.favourite
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -42,121 +43,120 @@ internal class FavouriteMainLazyListContent(
         // leading item above the blocks
         scope.item { }
         scope.unfinishedBlock(
-            state = unfinishedState.value,
-            blockWidth = unfinishedWidth,
-            paddingStartEnd = paddingStartEnd,
-            spacingBetween = spacingBetween,
-            screenState = startState,
+            unfinishedState = unfinishedState.value,
+            itemWidth = unfinishedWidth.dp,
+            paddingStartEnd = paddingStartEnd.dp,
+            spacingBetween = spacingBetween.dp,
+            startState = startState,
             modifier = blockModifier,
         )
         // Content blocks take index 1 to 4 and motivation blocks 5 to 8, matching call order;
         // moving a block means renumbering the rest.
         scope.favouriteBlock(
-            itemStateList = watchLaterState.value.itemStates,
-            blockType = FavouriteBlockType.WATCH_LATER,
+            states = watchLaterState.value.itemStates,
+            type = FavouriteBlockType.WATCH_LATER,
             title = watchLaterState.value.title,
             isLoading = watchLaterState.value.isLoading,
-            paddingStartEnd = paddingStartEnd,
-            spacingBetween = spacingBetween,
-            itemWidth = itemWidth,
-            index = 1,
+            paddingStartEnd = paddingStartEnd.dp,
+            spacingBetween = spacingBetween.dp,
+            itemWidth = itemWidth.dp,
+            rowPos = 1,
             startState = startState,
-            blockEventious = WatchLaterBlockAction(screen),
+            onClick = WatchLaterBlockAction(screen),
             modifier = blockModifier,
-            isVisible = true
+            visible = true
         )
         scope.favouriteBlock(
-            itemStateList = purchasesState.value.itemStates,
-            blockType = FavouriteBlockType.PURCHASES,
+            states = purchasesState.value.itemStates,
+            type = FavouriteBlockType.PURCHASES,
             title = purchasesState.value.title,
             isLoading = purchasesState.value.isLoading,
-            paddingStartEnd = paddingStartEnd,
-            spacingBetween = spacingBetween,
-            itemWidth = itemWidth,
-            index = 2,
+            paddingStartEnd = paddingStartEnd.dp,
+            spacingBetween = spacingBetween.dp,
+            itemWidth = itemWidth.dp,
+            rowPos = 2,
             startState = startState,
-            blockEventious = PurchasesBlockAction(screen),
+            onClick = PurchasesBlockAction(screen),
             modifier = blockModifier,
-            isVisible = true
+            visible = true
         )
-        // Only downloads takes its visibility from state; the trailing positional argument is
-        // isVisible, while the other blocks pass true.
+        // Only downloads takes its visibility from state, while the other blocks pass true.
         scope.favouriteBlock(
-            itemStateList = downloadsState.value.itemStates,
-            blockType = FavouriteBlockType.DOWNLOADS,
+            states = downloadsState.value.itemStates,
+            type = FavouriteBlockType.DOWNLOADS,
             title = downloadsState.value.title,
             isLoading = downloadsState.value.isLoading,
-            paddingStartEnd = paddingStartEnd,
-            spacingBetween = spacingBetween,
-            itemWidth = itemWidth,
-            index = 3,
+            paddingStartEnd = paddingStartEnd.dp,
+            spacingBetween = spacingBetween.dp,
+            itemWidth = itemWidth.dp,
+            rowPos = 3,
             startState = startState,
-            blockEventious = DownloadsBlockAction(screen),
+            onClick = DownloadsBlockAction(screen),
             modifier = blockModifier,
-            downloadsState.value.isVisible
+            visible = downloadsState.value.isVisible
         )
         scope.favouriteBlock(
-            itemStateList = historyState.value.itemStates,
-            blockType = FavouriteBlockType.HISTORY,
+            states = historyState.value.itemStates,
+            type = FavouriteBlockType.HISTORY,
             title = historyState.value.title,
             isLoading = historyState.value.isLoading,
-            paddingStartEnd = paddingStartEnd,
-            spacingBetween = spacingBetween,
-            itemWidth = itemWidth,
-            index = 4,
+            paddingStartEnd = paddingStartEnd.dp,
+            spacingBetween = spacingBetween.dp,
+            itemWidth = itemWidth.dp,
+            rowPos = 4,
             startState = startState,
-            blockEventious = HistoryBlockAction(screen),
+            onClick = HistoryBlockAction(screen),
             modifier = blockModifier,
-            isVisible = true,
+            visible = true,
         )
         //motivation
         scope.favouriteMotivationBlock(
-            isVisible = watchLaterState.value.itemStates.isEmpty(),
-            blockType = FavouriteBlockType.WATCH_LATER_MOTIVATION,
+            hasItems = watchLaterState.value.itemStates.isNotEmpty(),
+            type = FavouriteBlockType.WATCH_LATER_MOTIVATION,
             title = watchLaterState.value.title,
-            isLoading = watchLaterState.value.isLoading,
-            paddingStartEnd = paddingStartEnd,
-            index = 5,
+            enabled = !watchLaterState.value.isLoading,
+            paddingStartEnd = paddingStartEnd.dp,
+            rowPos = 5,
             startState = startState,
             modifier = blockModifier,
-            isVisibleBlock = true,
+            visible = true,
         )
-        // A motivation block gets isVisible = true exactly when its content list is empty, e.g. no
-        // purchases, and reuses that block's title and loading flag.
+        // A motivation block shows exactly when its content list is empty, e.g. no purchases, and
+        // reuses that block's title and loading flag.
         scope.favouriteMotivationBlock(
-            isVisible = purchasesState.value.itemStates.isEmpty(),
-            blockType = FavouriteBlockType.PURCHASES_MOTIVATION,
+            hasItems = purchasesState.value.itemStates.isNotEmpty(),
+            type = FavouriteBlockType.PURCHASES_MOTIVATION,
             title = purchasesState.value.title,
-            isLoading = purchasesState.value.isLoading,
-            paddingStartEnd = paddingStartEnd,
-            index = 6,
+            enabled = !purchasesState.value.isLoading,
+            paddingStartEnd = paddingStartEnd.dp,
+            rowPos = 6,
             startState = startState,
             modifier = blockModifier,
-            isVisibleBlock = true
+            visible = true,
         )
-        // Downloads motivation also follows downloadsState.isVisible through isVisibleBlock, like
-        // the downloads content block; the other motivation blocks pass true.
+        // Downloads motivation also follows downloadsState.isVisible, like the downloads content
+        // block; the other motivation blocks pass true.
         scope.favouriteMotivationBlock(
-            isVisible = downloadsState.value.itemStates.isEmpty(),
-            blockType = FavouriteBlockType.DOWNLOADS_MOTIVATION,
+            hasItems = downloadsState.value.itemStates.isNotEmpty(),
+            type = FavouriteBlockType.DOWNLOADS_MOTIVATION,
             title = downloadsState.value.title,
-            isLoading = downloadsState.value.isLoading,
-            paddingStartEnd = paddingStartEnd,
-            index = 7,
+            enabled = !downloadsState.value.isLoading,
+            paddingStartEnd = paddingStartEnd.dp,
+            rowPos = 7,
             startState = startState,
             modifier = blockModifier,
-            isVisibleBlock = downloadsState.value.isVisible,
+            visible = downloadsState.value.isVisible,
         )
         scope.favouriteMotivationBlock(
-            isVisible = historyState.value.itemStates.isEmpty(),
-            blockType = FavouriteBlockType.HISTORY_MOTIVATION,
+            hasItems = historyState.value.itemStates.isNotEmpty(),
+            type = FavouriteBlockType.HISTORY_MOTIVATION,
             title = historyState.value.title,
-            isLoading = historyState.value.isLoading,
-            paddingStartEnd = paddingStartEnd,
-            index = 8,
+            enabled = !historyState.value.isLoading,
+            paddingStartEnd = paddingStartEnd.dp,
+            rowPos = 8,
             startState = startState,
             modifier = blockModifier,
-            isVisibleBlock = true,
+            visible = true,
         )
     }
 }

@@ -18,7 +18,7 @@ import ru.valvonex.models.screen.state.FavouriteWatchLaterItemsState
 
 /**
  * Vertical list for the favourite screen. Every block state and size goes unchanged to
- * MainScreenLazyItems, which builds the items.
+ * FavouriteMainLazyListContent, which builds the items.
  */
 internal class MainScreenLazyContent(
     private val lazyStateY: LazyListState,
@@ -49,7 +49,7 @@ internal class MainScreenLazyContent(
             contentPadding = navbarPadding,
             reverseLayout = false,
             userScrollEnabled = canScroll,
-            content = MainScreenLazyItems(
+            content = FavouriteMainLazyListContent(
                 unfinishedState = unfinishedState,
                 unfinishedWidth = unfinishedWidth,
                 paddingStartEnd = paddingStartEnd,
