@@ -107,7 +107,7 @@ public class PagesAvatarGroupBlockItemBindingImpl extends PagesAvatarGroupBlockI
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String stateTitle = null;
+        java.lang.CharSequence stateTitle = null;
         boolean stateEnableBlockScroll = false;
         BlockState state = mState;
 

@@ -105,7 +105,7 @@ public class PagesCarouselBlockLayoutBindingImpl extends PagesCarouselBlockLayou
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String stateTitle = null;
+        java.lang.CharSequence stateTitle = null;
         BlockState state = mState;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -97,7 +97,7 @@ public class PagesFakeCollectionBlockItemBindingImpl extends PagesFakeCollection
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String stateTitle = null;
+    java.lang.CharSequence stateTitle = null;
     boolean stateEnableBlockScroll = false;
     ru.valvonex.models.screen.state.BlockState state = mState;
 

@@ -98,7 +98,7 @@ public class PagesFakeCollectionWithButtonBlockItemBindingImpl extends PagesFake
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String stateTitle = null;
+    java.lang.CharSequence stateTitle = null;
     boolean stateEnableBlockScroll = false;
     ru.valvonex.models.screen.state.BlockState state = mState;
 

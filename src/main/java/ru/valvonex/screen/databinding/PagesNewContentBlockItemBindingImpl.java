@@ -95,7 +95,7 @@ public class PagesNewContentBlockItemBindingImpl extends PagesNewContentBlockIte
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    String stateTitle = null;
+    java.lang.CharSequence stateTitle = null;
     boolean stateEnableBlockScroll = false;
     BlockState state = mState;
 

@@ -93,7 +93,7 @@ public class PagesOneColumnBlockItemBindingImpl extends PagesOneColumnBlockItemB
     BlockState state = mState;
 
     boolean stateIsArrowVisible = false;
-    String stateTitle = null;
+    java.lang.CharSequence stateTitle = null;
     boolean stateEnableBlockScroll = false;
     String stateImageUrl = null;
     String stateOverTitle = null;
@@ -137,7 +137,7 @@ public class PagesOneColumnBlockItemBindingImpl extends PagesOneColumnBlockItemB
       // no arrows, no text and no image.
       this.header.setIsArrowVisible(stateIsArrowVisible);
       this.header.setIsTitleArrowVisible(stateIsTitleArrowVisible);
-      this.header.setTitle(stateTitle);
+      this.header.setTitle(stateTitle != null ? stateTitle.toString() : null);
       this.header.setSubtitle(stateSubtitleZero);
       this.header.setOverTitle(stateOverTitle);
       this.header.setIsImageVisible(stateImageUrlNotNull);

@@ -96,9 +96,9 @@ public final class PagesOneColumnMotivationBlockItemBindingImpl extends PagesOne
         // These defaults reach the views when state is null: texts null and scrolling off. The
         // visibility starts as 0 but is always overwritten at the visibility step before use.
         int aboutInformerVisibility = 0;
-        String stateMotivationButtonText = null;
-        String stateTitle = null;
-        String stateMotivationDescription = null;
+        java.lang.CharSequence stateMotivationButtonText = null;
+        java.lang.CharSequence stateTitle = null;
+        java.lang.CharSequence stateMotivationDescription = null;
         boolean stateIsShowAboutInformer = false;
         boolean stateEnableBlockScroll = false;
         BlockState state = mState;

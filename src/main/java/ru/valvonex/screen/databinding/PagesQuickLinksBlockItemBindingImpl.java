@@ -92,7 +92,7 @@ public class PagesQuickLinksBlockItemBindingImpl extends PagesQuickLinksBlockIte
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String stateTitle = null;
+        java.lang.CharSequence stateTitle = null;
         ru.valvonex.models.screen.state.BlockState state = mState;
         int stateEnableBlockScrollInt0 = 0;
         float mboundView0StateTitleIsEmptyBooleanBooleanColumnMarginFloatMboundView0AndroidDimenColumnMarginMboundView0AndroidDimenColumnMarginFloat = 0f;

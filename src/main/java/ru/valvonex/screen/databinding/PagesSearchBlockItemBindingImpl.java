@@ -104,7 +104,7 @@ public class PagesSearchBlockItemBindingImpl extends PagesSearchBlockItemBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String stateTitle = null;
+        java.lang.CharSequence stateTitle = null;
         ru.valvonex.models.screen.state.BlockState state = mState;
         int textUtilsIsEmptyStateTitleViewVISIBLEViewGONE = 0;
         float mboundView0TextUtilsIsEmptyStateTitleBooleanFloatMboundView0AndroidDimenColumnMarginMboundView0AndroidDimenColumnMarginFloat = 0f;

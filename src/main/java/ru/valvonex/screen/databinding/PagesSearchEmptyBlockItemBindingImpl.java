@@ -89,7 +89,7 @@ public class PagesSearchEmptyBlockItemBindingImpl extends PagesSearchEmptyBlockI
             mDirtyFlags = 0;
         }
         ru.valvonex.models.screen.state.BlockState state = mState;
-        java.lang.String stateTitle = null;
+        java.lang.CharSequence stateTitle = null;
         java.lang.String[] stateSubtitle = null;
         java.lang.String stateSubtitleJavaLangStringIndex0 = null;
         java.lang.String stateSubtitleJavaLangStringIndex1 = null;

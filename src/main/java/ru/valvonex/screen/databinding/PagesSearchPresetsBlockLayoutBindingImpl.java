@@ -107,7 +107,7 @@ public class PagesSearchPresetsBlockLayoutBindingImpl extends PagesSearchPresets
             mDirtyFlags = 0;
         }
 
-        java.lang.String stateTitle = null;
+        java.lang.CharSequence stateTitle = null;
         BlockState state = mState;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -108,7 +108,7 @@ public class PagesTwoColumnBlockItemBindingImpl extends PagesTwoColumnBlockItemB
 
         // These defaults are what the views get when state is null.
         int stateIsShowAboutInformerViewVISIBLEViewGONE = 0;
-        java.lang.String stateTitle = null;
+        java.lang.CharSequence stateTitle = null;
         boolean stateEnableBlockScroll = false;
         boolean stateSubtitleJavaLangObjectNull = false;
         int stateSubtitleJavaLangObjectNullViewVISIBLEViewGONE = 0;

@@ -107,10 +107,10 @@ public final class PagesTwoColumnMotivationBlockItemBindingImpl extends PagesTwo
             mDirtyFlags = 0;
         }
         int stateIsShowAboutInformerViewVISIBLEViewGONE = 0;
-        java.lang.String stateMotivationDescription = null;
+        java.lang.CharSequence stateMotivationDescription = null;
         boolean stateEnableBlockScroll = false;
-        java.lang.String stateTitle = null;
-        java.lang.String stateMotivationButtonText = null;
+        java.lang.CharSequence stateTitle = null;
+        java.lang.CharSequence stateMotivationButtonText = null;
         BlockState state = mState;
         boolean stateIsShowAboutInformer = false;
 
