@@ -175,7 +175,7 @@ internal class MraidView(context: Context): FrameLayout(context), AdView {
             (webView.parent as ViewGroup).removeAllViews()
         }
         // throw finished event
-        multicast { it.onAdFinished(this@MraidView) }
+        multicast { onAdFinished(this@MraidView) }
     }
 
     private fun closeFromResize() {

@@ -113,7 +113,7 @@ class YandexInstreamView @JvmOverloads constructor(
         inroll?.setVideoAdPlaybackListener(object : VideoAdPlaybackListener {
             override fun onAdStarted(videoAd: VideoAd) {
                 multicast.invoke {
-                    it.onAdStart(this@YandexInstreamView)
+                    onAdStart(this@YandexInstreamView)
                 }
             }
 
