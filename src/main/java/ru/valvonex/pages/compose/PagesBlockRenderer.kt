@@ -1089,14 +1089,14 @@ class PagesBlockRenderer(
 
 @Composable
 fun rememberBlockRenderer(
-    controller: DpadFocusController,
-    helper: NewPagesHelper,
-    title: String,
-    isLoading: Boolean,
-    isEnabled: Boolean = true,
-    state: MutableState<Boolean> = remember { mutableStateOf(false) },
-    onAction: (Any) -> Unit,
-    requester: FocusRequester? = null,
+    dpad: DpadFocusController?,
+    helper: NewPagesHelper?,
+    screenRecomposeKey: String,
+    titlesFocusableAndClickable: Boolean,
+    withPivotOffset: Boolean = true,
+    scrollDisabledState: MutableState<Boolean> = remember { mutableStateOf(false) },
+    onCanScrollPager: ((Boolean) -> Unit)? = null,
+    tabsFocus: FocusRequester? = null,
 ): PagesBlockRenderer {
     // This scope is cancelled when this composable leaves the composition.
     val coroutineScope = rememberCoroutineScope()
@@ -1110,23 +1110,23 @@ fun rememberBlockRenderer(
 
     val screenWidth = screenWidthDp()
 
-    // Recreated when the screen width or the title changes
-    return remember(screenWidth, title) {
-        // Only the two keys cause recreation. Later changes to isLoading, isEnabled, controller,
-        // requester, helper or onAction keep the values captured here.
+    // Recreated when the screen width or the screen's recompose key changes
+    return remember(screenWidth, screenRecomposeKey) {
+        // Only the two keys cause recreation. Later changes to the flags, dpad, tabsFocus, helper
+        // or onCanScrollPager keep the values captured here.
         PagesBlockRenderer(
             5,
             carouselOffsetDp,
             s,
             { screenEvent -> ls.event(screenEvent) },
             coroutineScope,
-            state,
-            isLoading,
-            isEnabled,
-            controller,
-            requester,
+            scrollDisabledState,
+            titlesFocusableAndClickable,
+            withPivotOffset,
+            dpad,
+            tabsFocus,
             helper,
-            onAction
+            onCanScrollPager
         )
     }
 }
