@@ -37,9 +37,8 @@ abstract class BaseTvFragment<VB : ViewDataBinding> : StateTvFragment(), BaseVie
     var mHeaderSubtitle: TextView? = null
     var mLayoutBinding: VB? = null
 
-    fun getParentView(): RelativeLayout? {
-        return mBaseBinding!!.rootView
-    }
+    val parentView: RelativeLayout?
+        get() = mBaseBinding!!.rootView
 
     open fun setInitialFocus() {
         // Focus is requested only when the content holds something focusable, so an empty

@@ -48,7 +48,7 @@ class PlayerProblemsFragment : BaseTvFragment<ViewDataBinding>(), PlayerProblems
     override fun onCreateView(binding: ViewDataBinding) {
         val b = binding as FragmentPlayerProblemsBinding
         //set view background
-        val parentView = parentView
+        val parentView = this.parentView
         // Paints the dialog background on the parent container rather than on this fragment's own
         // layout.
         parentView?.setBackgroundResource(R.drawable.dialog_default_bg)

@@ -71,7 +71,7 @@ class PlayerProblemsPollFragment : BaseTvFragment<ViewDataBinding>(), PlayerProb
         // the parent background differs.
         if (binding is FragmentPlayerProblemsPollBinding) {
             //set view background
-            val parentView = parentView
+            val parentView = this.parentView
             parentView?.setBackgroundResource(R.drawable.dialog_default_bg)
 
             mAnswersList = binding.answersList
@@ -84,7 +84,7 @@ class PlayerProblemsPollFragment : BaseTvFragment<ViewDataBinding>(), PlayerProb
         }
         if (binding is FragmentPlayerProblemsPollEmbedBinding) {
             //set view background
-            val parentView = parentView
+            val parentView = this.parentView
             parentView?.setBackgroundResource(R.drawable.tv_player_problems_embed_bg)
 
             mAnswersList = binding.answersList

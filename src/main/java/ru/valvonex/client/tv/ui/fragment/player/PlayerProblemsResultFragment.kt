@@ -78,7 +78,7 @@ class PlayerProblemsResultFragment : BaseTvFragment<ViewDataBinding>(),
         // listener line below would then throw UninitializedPropertyAccessException.
         when (binding) {
             is FragmentPlayerProblemsResultBinding -> {
-                getParentView()?.setBackgroundResource(R.drawable.dialog_default_bg)
+                parentView?.setBackgroundResource(R.drawable.dialog_default_bg)
                 mActionBtn = binding.action
                 mEmail = binding.email
                 mPhone = binding.phone
@@ -89,7 +89,7 @@ class PlayerProblemsResultFragment : BaseTvFragment<ViewDataBinding>(),
             }
 
             is FragmentPlayerProblemsResultEmbedBinding -> {
-                getParentView()?.setBackgroundResource(R.drawable.tv_player_problems_embed_bg)
+                parentView?.setBackgroundResource(R.drawable.tv_player_problems_embed_bg)
                 mActionBtn = binding.action
                 mEmail = binding.email
                 mPhone = binding.phone

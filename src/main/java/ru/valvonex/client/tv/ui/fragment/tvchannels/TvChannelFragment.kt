@@ -147,7 +147,7 @@ public class TvChannelFragment : BaseTvFragment<FragmentTvChannelBinding>(), TvC
         // onCreateView. In that case the layout is left as is; only focus moves and the selected
         // quality row is redrawn.
         if (mQualityFragment == null) {
-            val parentView = parentView
+            val parentView = this.parentView
             parentView?.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.black))
             ViewUtils.setViewVisible(mLayoutBinding!!.landing, false)
             ViewUtils.setViewVisible(mLayoutBinding!!.programLayout, false)
@@ -476,7 +476,7 @@ public class TvChannelFragment : BaseTvFragment<FragmentTvChannelBinding>(), TvC
 
     override fun onDetachView() {
         mTvChannelPresenter.mIsBinded = false
-        val parentView: View? = getParentView()
+        val parentView: View? = this.parentView
         parentView?.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.black))
     }
 
