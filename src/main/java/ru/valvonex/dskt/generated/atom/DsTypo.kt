@@ -1,8 +1,9 @@
 package ru.valvonex.dskt.generated.atom
 
 /**
- * Constants are in alphabetical order, so the ordinal says nothing about size. In every entry
- * lineHeight is at least size, and sizes run from 8 (parnas) to 96 (egoria).
+ * Constants up to thebe are in alphabetical order, so the ordinal says nothing about size. In
+ * every entry lineHeight is at least size, and sizes run from 8 (parnas) to 96 (egoria), apart from
+ * empty (0).
  */
 enum class DsTypo(
     val size: Int,
@@ -198,5 +199,30 @@ enum class DsTypo(
         size = 28,
         lineHeight = 32,
         font = DsFont.ivisans_bold_normal,
+    ),
+    /*
+     * echo, marina and leuce are read by the subtitles sizes (between amphiris and rhetia, and
+     * above rhetia); empty is the typography of a text that shows nothing. The code gives no
+     * values for them: these are placeholders in that order of size.
+     */
+    echo(
+        size = 17,
+        lineHeight = 24,
+        font = DsFont.ivisans_medium_normal,
+    ),
+    marina(
+        size = 20,
+        lineHeight = 28,
+        font = DsFont.ivisans_medium_normal,
+    ),
+    leuce(
+        size = 24,
+        lineHeight = 32,
+        font = DsFont.ivisans_medium_normal,
+    ),
+    empty(
+        size = 0,
+        lineHeight = 0,
+        font = DsFont.ivisans_regular_normal,
     );
 }
