@@ -15,6 +15,6 @@ class TvChannelTabsState(
 
     companion object {
         /** The favourites tab, the same position the channel list uses for it. */
-        const val FAVORITE_ITEM_POSITION = TvChannelsState.FAVORITE_ITEM_POSITION
+        val FAVORITE_ITEM_POSITION: Int = TvChannelsState.FAVORITE_ITEM_POSITION
     }
 }
