@@ -1,16 +1,10 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package ru.valvonex.client.screensimpl.player
 
-import kotlinx.coroutines.internal.ContextScope
+import kotlinx.coroutines.CoroutineScope
 
 import ru.valvonex.client.arch.screen.BaseCoroutineScreenPresenter
 import ru.valvonex.models.screen.initdata.VodPlayerScreenInitData
 
-/**
- * The file suppresses visibility checks because ContextScope is internal to kotlinx.coroutines,
- * and both scope properties expose that type.
- */
 interface PlayerPresenterContract : BaseCoroutineScreenPresenter.BasePresenterContract {
 
     /**
@@ -24,10 +18,10 @@ interface PlayerPresenterContract : BaseCoroutineScreenPresenter.BasePresenterCo
     fun setKeepPlayerControlsUp(keepKeyboardUp: Boolean)
 
     /** Получить scope для запуска фоновых задач */
-    val ioScope: ContextScope
+    val ioScope: CoroutineScope
 
     /** Получить scope для запуска задач в UI потоке */
-    val mainScope: ContextScope
+    val mainScope: CoroutineScope
 
     /** Получить исходные initData */
     val initData: VodPlayerScreenInitData

@@ -5,9 +5,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.internal.ContextScope
 import ru.valvonex.appcore.entity.ScreenResultProvider
 import ru.valvonex.client.appcore.entity.Navigator
+import kotlinx.coroutines.CoroutineScope
 import ru.valvonex.client.arch.event.BackEvent
 import ru.valvonex.client.arch.interactor.PresenterErrorHandler
 import ru.valvonex.client.arch.screen.BaseCoroutineScreenPresenter
@@ -314,9 +314,9 @@ public class PlayerScreenPresenter @Inject constructor(
          * Created once, when the contract is constructed, and shared by every user of the
          * contract.
          */
-        override val mainScope: ContextScope = aliveRunner.newImmediateMainThreadCoroutineScope()
+        override val mainScope: CoroutineScope = aliveRunner.newImmediateMainThreadCoroutineScope()
 
-        override val ioScope: ContextScope = aliveRunner.newAliveIOCoroutineScope()
+        override val ioScope: CoroutineScope = aliveRunner.newAliveIOCoroutineScope()
 
         /**
          * The back rocket event is sent before the player is closed.
