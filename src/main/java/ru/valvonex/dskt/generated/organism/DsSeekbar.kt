@@ -2,6 +2,7 @@ package ru.valvonex.dskt.generated.organism
 
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import ru.valvonex.dskt.DsShadow
 import ru.valvonex.dskt.generated.atom.DsColor
@@ -264,4 +265,42 @@ object DsSeekbar {
 		}
 	}
 
+
+	/**
+	 * Point look by mode. The code gives no values for the modes, so these are placeholders.
+	 */
+	@Immutable
+	object PointMode {
+		@Immutable
+		open class BasePointMode {
+			open val pointRounding: Dp = 6.dp
+		}
+
+		@Immutable
+		object Noble: BasePointMode()
+
+		@Immutable
+		object Rum: BasePointMode()
+	}
+
+	/**
+	 * Progress bar placement by mode. The code gives no values for the modes, so these are
+	 * placeholders.
+	 */
+	@Immutable
+	object ProgressBarMode {
+		@Immutable
+		open class BaseProgressBarMode {
+			open val progressBarHeight: Dp = 4.dp
+			open val progressBarOffsetLeft: Dp = 0.dp
+			open val progressBarOffsetRight: Dp = 0.dp
+			open val progressBarOffsetTop: Dp = 0.dp
+		}
+
+		@Immutable
+		object Noble: BaseProgressBarMode()
+
+		@Immutable
+		object Sabbabos: BaseProgressBarMode()
+	}
 }
