@@ -202,7 +202,7 @@ internal class PlayerInfrastructureInteractor @Inject constructor(
         }
     }
 
-    override fun setPlayerPresenterContract(playerPresenterContract: PlayerPresenterContractImpl) {
+    override fun setPlayerPresenterContract(playerPresenterContract: PlayerPresenterContract?) {
         this.playerPresenterContract = playerPresenterContract
     }
 

@@ -8,7 +8,7 @@ import ru.valvonex.client.arch.screen.SharedFlowsHolder
  * Отвечает за интеграцию плеера с остальным приложением.
  */
 interface PlayerInfrastructureInteractorContract : PlayerInfrastructureData {
-    fun setPlayerPresenterContract(presenter: PlayerPresenterContract)
+    fun setPlayerPresenterContract(presenter: PlayerPresenterContract?)
 
     /**
      * подготовить сабскрайберы на события

@@ -387,7 +387,7 @@ abstract class PlayerScreenControllerDelegate(
 
     internal var currentLocalizationId = -1
 
-    fun setPlayerPresenterContract(presenter: PlayerPresenterContract) {
+    fun setPlayerPresenterContract(presenter: PlayerPresenterContract?) {
         this.playerPresenterContract = presenter
     }
 

@@ -136,7 +136,7 @@ public class PlayerScreenPresenter @Inject constructor(
                 smokeWarningRemainSecondsToShow = remainingSecondsToShowSmokeWarning,
                 isSmokeWarningShown = isSmokeWarningShown,
             ),
-            tClass = PlayerControlsInfoState::class.java,
+            PlayerControlsInfoState::class.java,
         )
     }
 
