@@ -40,12 +40,12 @@ internal class PagesScreenPresenter @Inject constructor(
     blocksCarouselStoreInteractor: BlocksCarouselStoreInteractor,
     previewInteractor: PreviewInteractor,
     private val mScreenResultProvider: ScreenResultProvider,
-    private val mUserController: UserController,
+    mUserController: UserController,
     private val mResources: ResourcesWrapper,
     private val mNavigationInteractor: BaseNavigationInteractor,
     navigator: Navigator,
     presenterErrorHandler: PresenterErrorHandler,
-    private val screenRocketInteractor: PagesRocketInteractor,
+    screenRocketInteractor: PagesRocketInteractor,
     abTestsManager: AbTestsManager,
 ) : BasePagesScreenPresenter<PagesScreenInitData>(
     mScreenResultProvider,
@@ -62,6 +62,9 @@ internal class PagesScreenPresenter @Inject constructor(
     presenterErrorHandler,
     screenRocketInteractor
 ) {
+
+    /** The base keeps this interactor under its own, more general type. */
+    private val pagesRocketInteractor: PagesRocketInteractor = screenRocketInteractor
 
     override fun getCurrentPageId(): PageId {
         return PageId.CUSTOM(initData.pageId)
@@ -118,7 +121,7 @@ internal class PagesScreenPresenter @Inject constructor(
         // A page without groot params never notifies the rocket interactor, so the waiting
         // impression stays pending.
         page.groot_params?.let { params ->
-            screenRocketInteractor.apply {
+            pagesRocketInteractor.apply {
                 // The params are stored before the notify call so provideRocketPage can read them.
                 mRocketInteractor.mGrootParams = params
                 notifyDataLoadedForImpression()

@@ -52,7 +52,7 @@ class PersonScreenPresenter @Inject constructor(
     private val mSubscriptionController: SubscriptionController,
     private val mPersonNavigationInteractor: PersonNavigationInteractor,
     private val mPersonRocketInteractor: PersonRocketInteractor,
-    private val mScreenResultProvider: ScreenResultProvider,
+    mScreenResultProvider: ScreenResultProvider,
     private val navigator: Navigator,
     presenterErrorHandler: PresenterErrorHandler,
 ) : BaseCoroutineScreenPresenter<PersonScreenInitData>(

@@ -39,7 +39,7 @@ class PincodeEnableScreenPresenter @Inject constructor(
     private val mPincodeRocketInteractor: PincodeEnableRocketInteractor,
     private val mSetPincodeInteractor: SetPincodeInteractor,
     private val mStrings: StringResourceWrapper,
-    private val mNavigator: Navigator,
+    mNavigator: Navigator,
 
     screenResultPresenter: ScreenResultProvider,
     presenterErrorHandler: PresenterErrorHandler

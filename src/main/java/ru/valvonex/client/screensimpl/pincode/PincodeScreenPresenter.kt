@@ -63,7 +63,7 @@ class PincodeScreenPresenter @Inject constructor(
     val mPincodeRocketInteractor: PincodeRocketInteractor,
     val mSetPincodeInteractor: SetPincodeInteractor,
     val mAppBuildConfiguration: AppBuildConfiguration,
-    val mNavigator: Navigator,
+    mNavigator: Navigator,
     val mUserSettings: UserSettings,
     val mVersionInfoProvider: VersionInfoProvider.Runner,
     screenResultProvider: ScreenResultProvider,

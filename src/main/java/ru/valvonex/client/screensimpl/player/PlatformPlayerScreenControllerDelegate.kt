@@ -65,7 +65,7 @@ class PlatformPlayerScreenControllerDelegate @Inject constructor(
     versionProvider: VersionInfoProvider.Runner,
     userSegmentController: UserSegmentController,
     abTestsManager: AbTestsManager,
-    val navigator: Navigator,
+    navigator: Navigator,
     val context: Context,
     val activity: Activity,
     val vhsPlayNextController: VhsPlayNextController,

@@ -44,7 +44,7 @@ import javax.inject.Inject
 class SberpayBillingScreenPresenter @Inject constructor(
     private val mBillingRepository: BillingRepository,
     private val mCheckCreditStatusInteractor: CheckCreditStatusInteractor,
-    private val mNavigator: Navigator,
+    mNavigator: Navigator,
     private val mResources: ResourcesWrapper,
     private val mRocketInteractor: SberpayBillingScreenRocketInteractor,
     private val mStrings: StringResourceWrapper,

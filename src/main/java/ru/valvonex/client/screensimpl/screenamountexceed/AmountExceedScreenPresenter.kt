@@ -41,7 +41,7 @@ class AmountExceedScreenPresenter @Inject constructor(
     private val mAmountExceedActionsInteractor: AmountExceedActionsInteractor,
     screenResultProvider: ScreenResultProvider,
     presenterErrorHandler: PresenterErrorHandler,
-    private val mNavigator: Navigator,
+    mNavigator: Navigator,
     private val mCertificateActivationInteractor: CertificateActivationInteractor,
 ) : BaseCoroutineScreenPresenter<AmountExceedInitData>(
     mScreenResultProvider = screenResultProvider,

@@ -57,7 +57,7 @@ class BindCardScreenPresenter @Inject constructor(
     private val mBillingRepositoryRx: RxBillingRepository,
     screenResultProvider: ScreenResultProvider,
     presenterErrorHandler: PresenterErrorHandler,
-    private val mNavigator: Navigator,
+    mNavigator: Navigator,
     private val mIntentStarter: IntentStarter,
     private val mSubscriptionController: SubscriptionController,
     private val mAliveRunner: AliveRunner,

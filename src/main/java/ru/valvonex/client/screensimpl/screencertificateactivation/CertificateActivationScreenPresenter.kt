@@ -51,7 +51,7 @@ public class CertificateActivationScreenPresenter @Inject constructor(
     private val mCertificateActivationInteractor: CertificateActivationInteractor,
     screenResultProvider: ScreenResultProvider,
     presenterErrorHandler: PresenterErrorHandler,
-    private val mNavigator: Navigator,
+    mNavigator: Navigator,
     private val mUserController: UserController,
 ) : BaseCoroutineScreenPresenter<CertificateActivationInitData>(screenResultProvider, mRocketInteractor, presenterErrorHandler, mNavigator) {
     override fun onEnter() {

@@ -35,13 +35,13 @@ import javax.inject.Inject
 @BasePresenterScope
 class ChooseAccountPopupScreenPresenter @Inject constructor(
     private val mRocketInteractor: ChooseAccountRocketInteractor,
-    private val mScreenResultProvider: ScreenResultProvider,
+    mScreenResultProvider: ScreenResultProvider,
     private val mUserController: UserController,
     private val mSubscriptionController: SubscriptionController,
     private val mBillingRepository: BillingRepository,
     private val mLoginRepository: LoginRepository,
     presenterErrorHandler: PresenterErrorHandler,
-    private val mNavigator: Navigator,
+    mNavigator: Navigator,
     private val mStringResourceWrapper: StringResourceWrapper,
     private val mZenvirenChatController: ZenvirenChatController,
     private val mProfilesRepository: ProfilesRepository,

@@ -32,7 +32,7 @@ class ChoosePaymentMethodScreenPresenter @Inject constructor(
     private val mCertificatePaymentMethodsInteractor: CertificatePaymentMethodsInteractor,
     screenResultProvider: ScreenResultProvider,
     presenterErrorHandler: PresenterErrorHandler,
-    private val mNavigator: Navigator
+    mNavigator: Navigator
 ) : BaseCoroutineScreenPresenter<ChoosePaymentMethodInitData>(
     screenResultProvider, mRocketInteractor, presenterErrorHandler, mNavigator
 ) {

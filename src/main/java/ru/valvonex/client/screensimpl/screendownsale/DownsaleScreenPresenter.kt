@@ -63,7 +63,7 @@ class DownsaleScreenPresenter @Inject constructor(
     val mDisableSubscriptionAutoRenewalInteractor: DisableSubscriptionAutoRenewalInteractor,
     screenResultProvider: ScreenResultProvider,
     presenterErrorHandler: PresenterErrorHandler,
-    val mNavigator: Navigator,
+    mNavigator: Navigator,
 ) : BaseCoroutineScreenPresenter<DownsaleInitData>(
     screenResultProvider,
     mRocketInteractor,

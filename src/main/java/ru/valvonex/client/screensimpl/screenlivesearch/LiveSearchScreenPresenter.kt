@@ -90,7 +90,7 @@ class LiveSearchScreenPresenter @Inject constructor(
         internal val mSearchCatalogNavigationInteractor: LiveSearchNavigationInteractor,
         internal val mDialogsController: DialogsController,
         internal val mPermissionManager: PermissionManager,
-        private val mAppBuildConfiguration: AppBuildConfiguration,
+        mAppBuildConfiguration: AppBuildConfiguration,
         internal val mUserController: UserController,
         internal val mSubscriptionController: SubscriptionController,
         private val mRunner: VersionInfoProvider.Runner,

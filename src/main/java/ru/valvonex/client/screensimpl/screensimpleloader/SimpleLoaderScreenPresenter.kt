@@ -24,7 +24,7 @@ class SimpleLoaderScreenPresenter @Inject constructor(
     rocketInteractor: SimpleLoaderRocketInteractor,
     screenResultProvider: ScreenResultProvider,
     presenterErrorHandler: PresenterErrorHandler,
-    private val mNavigator: Navigator,
+    mNavigator: Navigator,
 ) : BaseCoroutineScreenPresenter<SimpleLoaderInitData>(
     screenResultProvider, rocketInteractor, presenterErrorHandler, mNavigator
 ) {

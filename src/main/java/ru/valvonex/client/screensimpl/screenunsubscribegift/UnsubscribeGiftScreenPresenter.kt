@@ -63,7 +63,7 @@ class UnsubscribeGiftScreenPresenter @Inject constructor(
     val mDisableSubscriptionAutoRenewalInteractor: DisableSubscriptionAutoRenewalInteractor,
     screenResultProvider: ScreenResultProvider,
     presenterErrorHandler: PresenterErrorHandler,
-    val mNavigator: Navigator
+    mNavigator: Navigator
 ) : BaseCoroutineScreenPresenter<UnsubscribeGiftInitData>(
     screenResultProvider,
     mRocketInteractor,

@@ -40,7 +40,7 @@ class UpsaleResultScreenPresenter @Inject constructor(
     private val mDisableSubscriptionAutoRenewalInteractor: DisableSubscriptionAutoRenewalInteractor,
     screenResultProvider: ScreenResultProvider,
     presenterErrorHandler: PresenterErrorHandler,
-    private val mNavigator: Navigator,
+    mNavigator: Navigator,
 ) : BaseCoroutineScreenPresenter<UpsaleResultInitData>(
     screenResultProvider, mRocketInteractor, presenterErrorHandler, mNavigator
 ) {

@@ -52,24 +52,27 @@ class TvPlusScreenPresenter @Inject constructor(
     private val mPageInteractor: TvPlusPageInteractor,
     navigator: Navigator,
     presenterErrorHandler: PresenterErrorHandler,
-    private val screenRocketInteractor: TvPlusRocketInteractor,
+    screenRocketInteractor: TvPlusRocketInteractor,
     private val menuInteractor: MenuInteractor,
     abTestsManager: AbTestsManager,
 ) : BasePagesScreenPresenter<PagesScreenInitData>(
-    rootPageScreenResultProvider = mScreenResultProvider,
-    resources = mResources,
-    userController = userController,
-    pageInteractor = pageInteractor,
-    appBuildConfiguration = appBuildConfiguration,
-    pagesInteractorFactory = pagesInteractorFactory,
-    longClickContentController = longClickContentController,
-    blocksCarouselStoreInteractor = blocksCarouselStoreInteractor,
-    previewInteractor = previewInteractor,
-    abTestsManager = abTestsManager,
-    navigator = navigator,
-    presenterErrorHandler = presenterErrorHandler,
-    baseRocketInteractor = screenRocketInteractor
+    mScreenResultProvider,
+    mResources,
+    userController,
+    pageInteractor,
+    appBuildConfiguration,
+    pagesInteractorFactory,
+    longClickContentController,
+    blocksCarouselStoreInteractor,
+    previewInteractor,
+    abTestsManager,
+    navigator,
+    presenterErrorHandler,
+    screenRocketInteractor
 ) {
+
+    /** The base keeps this interactor under its own, more general type. */
+    private val tvPlusRocketInteractor: TvPlusRocketInteractor = screenRocketInteractor
 
     /**
      * These fields are written in the page use-case flow and read from event collectors and
@@ -131,7 +134,7 @@ class TvPlusScreenPresenter @Inject constructor(
                     mPage = page
                     val tabs = page.tabs
                     if (tabs != null) {
-                        screenRocketInteractor.updateTabData(tabs[mCurrentTab])
+                        tvPlusRocketInteractor.updateTabData(tabs[mCurrentTab])
                     }
                     val tabsScreenState = mutableListOf<TabScreenState>()
                     // Stays 0 when no tab matches initData.pageId. If several tabs match, the last
@@ -177,7 +180,7 @@ class TvPlusScreenPresenter @Inject constructor(
                     // first page result has been mapped.
                     mTabsState?.let {
                         mPage?.tabs?.let {
-                            screenRocketInteractor.updateTabData(it[mCurrentTab])
+                            tvPlusRocketInteractor.updateTabData(it[mCurrentTab])
                         }
                     }
                 },
@@ -185,7 +188,7 @@ class TvPlusScreenPresenter @Inject constructor(
                 .onEach { event ->
                     menuInteractor.onMenuClicked(
                         menuPosition = event.position,
-                        uiElement = screenRocketInteractor.sectionUiElement,
+                        uiElement = tvPlusRocketInteractor.sectionUiElement,
                         isRestricted = false
                     )
                 }

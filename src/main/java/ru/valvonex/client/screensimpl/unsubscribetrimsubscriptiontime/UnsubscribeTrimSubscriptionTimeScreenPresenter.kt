@@ -30,7 +30,7 @@ class UnsubscribeTrimSubscriptionTimeScreenPresenter @Inject constructor(
     private val mStrings: StringResourceWrapper,
     screenResultProvider: ScreenResultProvider,
     presenterErrorHandler: PresenterErrorHandler,
-    private val mNavigator: Navigator
+    mNavigator: Navigator
 ) : BaseCoroutineScreenPresenter<UnsubscribeTrimSubscriptionTimeInitData>(screenResultProvider, mRocketInteractor, presenterErrorHandler, mNavigator) {
 
     override fun onInited() {

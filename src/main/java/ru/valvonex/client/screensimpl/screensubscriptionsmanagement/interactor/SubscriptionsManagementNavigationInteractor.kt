@@ -11,5 +11,5 @@ import ru.valvonex.client.arch.interactor.BaseNavigationInteractor
  */
 class SubscriptionsManagementNavigationInteractor @Inject constructor(
     @JvmField val mAliveRunner: AliveRunner,
-    @JvmField val mNavigator: Navigator,
+    mNavigator: Navigator,
 ) : BaseNavigationInteractor(mNavigator)
