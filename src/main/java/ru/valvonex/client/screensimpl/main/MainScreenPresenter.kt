@@ -63,7 +63,7 @@ class MainScreenPresenter @Inject constructor(
     mUserController: UserController,
     mResourcesWrapper: ResourcesWrapper,
     private val mAppStatesGraph: AppStatesGraph,
-    private val mScreenResultProvider: ScreenResultProvider,
+    mScreenResultProvider: ScreenResultProvider,
     private val mStateInteractor: MainScreenStateInteractor,
     private val mPerformanceMeter: PerformanceMeter,
     private val mBaseNavigationInteractor: BaseNavigationInteractor,

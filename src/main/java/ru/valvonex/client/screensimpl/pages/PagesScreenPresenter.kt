@@ -39,7 +39,7 @@ internal class PagesScreenPresenter @Inject constructor(
     pageInteractor: PageInteractor,
     blocksCarouselStoreInteractor: BlocksCarouselStoreInteractor,
     previewInteractor: PreviewInteractor,
-    private val mScreenResultProvider: ScreenResultProvider,
+    mScreenResultProvider: ScreenResultProvider,
     mUserController: UserController,
     private val mResources: ResourcesWrapper,
     private val mNavigationInteractor: BaseNavigationInteractor,

@@ -81,7 +81,7 @@ class CollectionScreenPresenter @Inject constructor(
     internal val mStrings: StringResourceWrapper,
     internal val mResources: ResourcesWrapper,
     internal val mCollectionRocketInteractor: CollectionRocketInteractor,
-    private val mScreenResultProvider: ScreenResultProvider,
+    mScreenResultProvider: ScreenResultProvider,
     internal val mUserController: UserController,
     private val mAppBuildConfiguration: AppBuildConfiguration,
     internal val mSubscriptionController: SubscriptionController,

@@ -63,7 +63,7 @@ class SearchCatalogPresenter @Inject constructor(
         safeShowAdultContentInteractor: SafeShowAdultContentInteractor,
         abTestsManager: AbTestsManager,
         longClickContentController: LongClickContentController,
-        private val mUserController: UserController,
+        mUserController: UserController,
         private val mRestrictProvider: RestrictProvider,
         private val mRunner: VersionInfoProvider.Runner,
         val mSearchCatalogScreenRocketInteractor: SearchCatalogScreenRocketInteractor,

@@ -62,7 +62,7 @@ import ru.valvonex.utils.StringUtils
 
 abstract class SearchPresenter(activity: Activity,
                                rocket: Rocket,
-                               private val mScreenResultProvider: ScreenResultProvider,
+                               mScreenResultProvider: ScreenResultProvider,
                                baseScreenDependencies: BaseScreenDependencies,
                                userController: UserController,
                                pagesInteractorFactory: PagesInteractorFactory,
@@ -76,7 +76,7 @@ abstract class SearchPresenter(activity: Activity,
                                internal val mSearchRocketInteractor: SearchRocketInteractor,
                                mAppBuildConfiguration: AppBuildConfiguration,
                                internal val mSafeShowAdultContentInteractor: SafeShowAdultContentInteractor,
-                               internal val mAbTestsManager: AbTestsManager,
+                               mAbTestsManager: AbTestsManager,
                                longClickContentController: LongClickContentController) :
     BasePagesScreenPresenter<SearchCatalogScreenInitData>(rocket, mScreenResultProvider, baseScreenDependencies, userController, mPageInteractor, mAppBuildConfiguration, pagesInteractorFactory, longClickContentController) {
 

@@ -83,13 +83,13 @@ class SearchCatalogPresenter @Inject constructor(
     private val mPermissionManager: PermissionManager,
     mAppBuildConfiguration: AppBuildConfiguration,
     private val mSafeShowAdultContentInteractor: SafeShowAdultContentInteractor,
-    private val mUserController: UserController,
+    mUserController: UserController,
     private val mRestrictProvider: RestrictProvider,
     private val mRunner: VersionInfoProvider.Runner,
     private val mRocketInteractor: SearchCatalogRocketInteractor,
     private val mResourceWrapper: ResourcesWrapper,
     private val mSearchPresetsInteractor: SearchPresetsInteractor,
-    private val mScreenResultProvider: ScreenResultProvider,
+    mScreenResultProvider: ScreenResultProvider,
 ) : BasePagesScreenPresenter<SearchCatalogScreenInitData>(rocket, mScreenResultProvider, baseScreenDependencies, userController, mPageInteractor, mAppBuildConfiguration, pagesInteractorFactory, longClickContentController, blocksCarouselStoreInteractor) {
 
     private var mCurrentQuery: String? = null
