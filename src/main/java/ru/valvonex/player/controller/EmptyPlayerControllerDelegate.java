@@ -137,7 +137,7 @@ public class EmptyPlayerControllerDelegate implements PlayerControllerDelegate {
 	}
 
 	@Override
-	public void onImageRefresh$1(final Video playingItem) {
+	public void onImageRefresh(final Video playingItem) {
 	}
 
 	/**
@@ -242,7 +242,7 @@ public class EmptyPlayerControllerDelegate implements PlayerControllerDelegate {
 	}
 
 	@Override
-	public void onNetworkConnected$1() {
+	public void onNetworkConnected() {
 	}
 
 	@Override
