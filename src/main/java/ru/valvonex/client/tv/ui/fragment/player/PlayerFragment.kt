@@ -798,6 +798,13 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         }
     }
 
+    /**
+     * Shows the guide for a control: its text, its remote-key sprite and a copy of the control.
+     */
+    fun showGuide(text: Int, spriteResId: Int, controlView: View) {
+        PlayerFragmentShowGuideRunnable(this, text, spriteResId, controlView).run()
+    }
+
     fun hideMoreScreen(smooth: Boolean) {
         // A running hide is left alone rather than restarted; a running show is cancelled so the
         // two animators do not fight over the guideline.
@@ -927,14 +934,14 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
     /**
      * True when the seek bar holds focus while the header is hidden.
      */
-    val isSeekBarOnlyVisible: Boolean
-        get() = mSeekBar.hasFocus() && !ViewUtils.isVisible(mHeader)
+    fun isSeekBarOnlyVisible(): Boolean =
+        mSeekBar.hasFocus() && !ViewUtils.isVisible(mHeader)
 
-    val isSeeking: Boolean
-        get() = mSeekBar.isSeeking
+    fun isSeeking(): Boolean =
+        mSeekBar.isSeeking
 
-    val isEndScreenVisible: Boolean
-        get() = mEndScreenController.mIsVisible
+    fun isEndScreenVisible(): Boolean =
+        mEndScreenController.mIsVisible
 
     override fun initAdapters(iContent: Video?, hasSeasons: Boolean, hasSimilar: Boolean) {
         // A different video drops the old rows and installs a fresh bridge adapter; the same video
@@ -2373,14 +2380,14 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
     fun isContentViewMode(): Boolean {
         // A null mode, meaning none has been set yet, counts as not content, the same as NONE or
         // any ad mode.
-        return mViewMode != null && mViewMode != IPlayerView.ViewMode.NONE && !this.isAdvViewMode
+        return mViewMode != null && mViewMode != IPlayerView.ViewMode.NONE && !this.isAdvViewMode()
     }
 
     /**
      * Both the plain ad mode and the MRAID ad mode count as ads.
      */
-    val isAdvViewMode: Boolean
-        get() = mViewMode == IPlayerView.ViewMode.ADV || mViewMode == IPlayerView.ViewMode.ADV_MRAID
+    fun isAdvViewMode(): Boolean =
+        mViewMode == IPlayerView.ViewMode.ADV || mViewMode == IPlayerView.ViewMode.ADV_MRAID
 
     override fun showSubscriptionButton() {
     }

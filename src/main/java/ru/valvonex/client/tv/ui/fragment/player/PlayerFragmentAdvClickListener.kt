@@ -7,7 +7,7 @@ import ru.valvonex.utils.UrlSchemeUtils
 class PlayerFragmentAdvClickListener(private val fragment: PlayerFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         // Clicks outside adv view mode are ignored, so nothing below runs during content playback.
-        if (!fragment.isAdvViewMode) return
+        if (!fragment.isAdvViewMode()) return
         // Focus is saved before any navigation so it can be restored on return.
         fragment.saveLastFocusedView()
         val presenter = fragment.mPlayerViewPresenter!!

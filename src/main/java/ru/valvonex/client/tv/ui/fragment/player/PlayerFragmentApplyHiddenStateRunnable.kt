@@ -9,7 +9,7 @@ internal class PlayerFragmentApplyHiddenStateRunnable(private val mPlayerFragmen
     override fun run() {
         // Shared by the fade and the delayed skip step, so that step is posted when the fade ends.
         val animDuration: Long = 325
-        if (mPlayerFragment.isAdvViewMode) {
+        if (mPlayerFragment.isAdvViewMode()) {
             ViewUtils.hideView(mPlayerFragment.mPlayerAdBg)
             ViewUtils.showView(mPlayerFragment.mPlayerAdPanelBg)
         } else {
@@ -40,7 +40,7 @@ internal class PlayerFragmentApplyHiddenStateRunnable(private val mPlayerFragmen
                 // Skip controls take focus only when no seek or problem dialog is active.
                 if (mPlayerFragment.mIsSkipButtonMode &&
                         mPlayerFragment.mIsNeedSkipButtonWithoutControls &&
-                        !mPlayerFragment.isSeeking && !mPlayerFragment.mIsProblemDialogVisible) {
+                        !mPlayerFragment.isSeeking() && !mPlayerFragment.mIsProblemDialogVisible) {
                     ViewUtils.showView(mPlayerFragment.mSkipControls)
                     ViewUtils.showView(mPlayerFragment.mSkipControlsBtn)
                     mPlayerFragment.mSkipControlsBtn!!.requestFocus()

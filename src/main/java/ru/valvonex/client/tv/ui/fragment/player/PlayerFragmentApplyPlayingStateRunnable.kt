@@ -21,12 +21,12 @@ class PlayerFragmentApplyPlayingStateRunnable(private val mMediaIsPlaying: Boole
                 }
             } else {
                 // Paused ads keep controls shown; paused content hides them.
-                if (mPlayerFragment.isAdvViewMode) {
+                if (mPlayerFragment.isAdvViewMode()) {
                     mPlayerFragment.showControls(true)
                 } else {
                     mPlayerFragment.hideControls(true)
                 }
-                if (!mPlayerFragment.mAreSettingsVisible && !mPlayerFragment.isEndScreenVisible) {
+                if (!mPlayerFragment.mAreSettingsVisible && !mPlayerFragment.isEndScreenVisible()) {
                     // An already visible pause screen is shown at once instead of after the delay.
                     if (mPlayerFragment.isPauseScreenVisible()) {
                         mPlayerFragment.showPauseScreen()

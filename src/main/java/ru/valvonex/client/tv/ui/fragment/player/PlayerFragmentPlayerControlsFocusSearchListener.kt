@@ -21,7 +21,7 @@ class PlayerFragmentPlayerControlsFocusSearchListener(private val fragment: Play
                 }
             }
             // Если видна не только полоса перемотки, прячем контролы
-            if (!fragment.isSeekBarOnlyVisible) {
+            if (!fragment.isSeekBarOnlyVisible()) {
                 fragment.hideControls(true)
             }
         }

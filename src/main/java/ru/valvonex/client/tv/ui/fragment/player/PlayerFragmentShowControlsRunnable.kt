@@ -12,7 +12,7 @@ internal class PlayerFragmentShowControlsRunnable(private val mPlayerFragment: P
             ViewUtils.setViewVisible(mPlayerFragment.mSkipControls, false)
             ViewUtils.setViewVisible(mPlayerFragment.mSkipControlsBtn, false)
         }
-        if (!mPlayerFragment.isAdvViewMode) {
+        if (!mPlayerFragment.isAdvViewMode()) {
             // Seek controls are reset only when the wrapper was hidden; repeat calls while visible
             // leave them as they are.
             if (!ViewUtils.isVisible(mPlayerFragment.mPlayerControlsWrapper)) {

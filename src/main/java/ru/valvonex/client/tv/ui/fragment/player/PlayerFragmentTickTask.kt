@@ -7,7 +7,7 @@ object PlayerFragmentTickTask {
     fun tickHandler(fragment: PlayerFragment) = Runnable {
         // The skip controls are not shown or focused while seeking or while the problem dialog is
         // open.
-        if (!fragment.isSeeking && !fragment.mIsProblemDialogVisible) {
+        if (!fragment.isSeeking() && !fragment.mIsProblemDialogVisible) {
             ViewUtils.setViewVisible(fragment.mSkipControls, true)
             ViewUtils.setViewVisible(fragment.mSkipControlsBtn, true)
             fragment.mSkipControlsBtn!!.requestFocus()
