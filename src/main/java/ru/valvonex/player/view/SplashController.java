@@ -70,6 +70,7 @@ public class SplashController implements ISplashController, OnViewAnimationListe
 		};
 	}
 
+	@Override
 	public final void addAfterHideSplashTask(Runnable task) {
 		L.l4(task, isShowing(), mAnimator.mIsAnimationInProgress);
 		mAfterHideTasks.add(task);
@@ -79,6 +80,7 @@ public class SplashController implements ISplashController, OnViewAnimationListe
 	 * Runs the task at once while isShowing() is true. Otherwise it is queued until the next SHOW
 	 * animation ends.
 	 */
+	@Override
 	public final void addAfterShowSplashTask(final Runnable task) {
 		final boolean showing = isShowing();
 		final boolean alreadyShown = !showing;
@@ -124,6 +126,7 @@ public class SplashController implements ISplashController, OnViewAnimationListe
 		}
 	};
 
+	@Override
 	public final void hideSplash(long animationDurationMillis) {
 		L.l4(animationDurationMillis);
 		// Only the latest hide request stays pending.
@@ -145,6 +148,7 @@ public class SplashController implements ISplashController, OnViewAnimationListe
 
 	public final AtomicBoolean mIsShowing = new AtomicBoolean(false);
 
+	@Override
 	public final boolean isShowing() {
 		return mSplashView.getVisibility() == View.VISIBLE || mIsShowing.get();
 	}
