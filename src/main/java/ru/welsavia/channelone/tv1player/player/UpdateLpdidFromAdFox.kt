@@ -9,6 +9,6 @@ internal suspend fun ValvoroTVPlayerFragment.updateLpdidFromAdFox() {
     AdFoxProvider.updateLpdid(
         ctx,
         playerConfiguration.adfoxGetIdUrl,
-        RetrofitSimpleClient.getClient()
+        RetrofitSimpleClient.client
     )
 }
