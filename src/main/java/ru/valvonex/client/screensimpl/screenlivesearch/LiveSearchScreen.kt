@@ -35,7 +35,7 @@ import ru.valvonex.client.arch.screen.BaseComposeScreen
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.TabChangedEvent
 import ru.valvonex.client.screensimpl.screenlivesearch.events.LiveSearchItemClickEvent
 import ru.valvonex.client.screensimpl.screenlivesearch.events.LiveSearchLongClickItemEvent
-import ru.valvonex.client.screensimpl.screenlivesearch.events.SearchCancelClickEvent
+import ru.valvonex.client.screensimpl.screenlivesearch.events.CancelSearchEvent
 import ru.valvonex.client.screensimpl.screenlivesearch.events.SearchQueryFocusEvent
 import ru.valvonex.models.screen.state.LiveSearchHorizontalState
 import ru.valvonex.models.screen.state.LiveSearchRecommendsHorizontalState
@@ -286,7 +286,7 @@ class LiveSearchScreen : BaseComposeScreen(LiveSearchScreenPresenter::class.java
                 button.setTitle(R.string.delete_search_result)
                 button.setOnClickListener { v ->
                     fireEvent(
-                        SearchCancelClickEvent()
+                        CancelSearchEvent()
                     )
                 }
                 button
