@@ -60,9 +60,9 @@ import ru.valvonex.billing.bankcard.BankCardTemplate
 import ru.valvonex.client.arch.screen.BaseComposeScreen
 import ru.valvonex.client.arch.state.OnStartStopScreenState
 import ru.valvonex.client.screensimpl.screenpayment.event.PaymentExistingPsMenuItemClickEvent
-import ru.valvonex.client.screensimpl.screenpayment.event.PaymentGooglePlayClickEvent
+import ru.valvonex.client.screensimpl.screenpayment.event.PaymentGooglePlayMenuItemClickEvent
 import ru.valvonex.client.screensimpl.screenpayment.event.PaymentPsMenuItemClickEvent
-import ru.valvonex.client.screensimpl.screenpayment.event.PaymentTermOfUseClickEvent
+import ru.valvonex.client.screensimpl.screenpayment.event.PaymentTermOfUseEvent
 import ru.valvonex.models.screen.state.payment.ExistingPsMenuItemState
 import ru.valvonex.models.screen.state.payment.PayByNewBankCardState
 import ru.valvonex.models.screen.state.payment.PayByNewSberPayState
@@ -637,7 +637,7 @@ class PaymentScreen @Inject constructor() : BaseComposeScreen(
                 icon = SoleaItem(SoleaTypedItem.googleplayLogoColored),
                 title = caption,
                 dpadFocusRequester = { googlePlayFocusRequester },
-                onClick = { fireEvent(PaymentGooglePlayClickEvent()) }
+                onClick = { fireEvent(PaymentGooglePlayMenuItemClickEvent()) }
             )
         }
     }
@@ -835,7 +835,7 @@ class PaymentScreen @Inject constructor() : BaseComposeScreen(
         val termOfUse = state.value.termOfUse
         if (termOfUse != null) {
             DsKitLink(
-                { fireEvent(PaymentTermOfUseClickEvent()) },
+                { fireEvent(PaymentTermOfUseEvent()) },
                 DsLink.Size.Kerzed,
                 DsLink.Style.Chaf,
                 DsTypo.marynae,
