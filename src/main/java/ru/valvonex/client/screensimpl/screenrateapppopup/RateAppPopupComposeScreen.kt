@@ -49,7 +49,7 @@ import ru.valvonex.client.arch.LocalScreen
 import ru.valvonex.client.arch.event.CloseButtonClickEvent
 import ru.valvonex.client.arch.screen.BaseComposeScreen
 import ru.valvonex.client.arch.screen.baseFormatTestTag
-import ru.valvonex.client.screensimpl.screenrateapppopup.events.RateClickEvent
+import ru.valvonex.client.screensimpl.screenrateapppopup.events.RateValueClickEvent
 import ru.valvonex.client.screensimpl.screenrateapppopup.events.ReportClickEvent
 import ru.valvonex.client.screensimpl.screenrateapppopup.events.SuggestImprovementClickEvent
 import ru.valvonex.compose.debug.recomposeTrafficLight
@@ -399,7 +399,7 @@ class RateAppPopupComposeScreen : BaseComposeScreen(
                 selectedOption = selectedValue,
                 baseTestTag = LocalScreen.current.format("OptionSelector"),
                 onSelect = { rating ->
-                    fireEvent(RateClickEvent(rating))
+                    fireEvent(RateValueClickEvent(rating))
                 },
             )
         }
