@@ -383,7 +383,7 @@ class RateAppPopupComposeScreen : BaseComposeScreen(
                 OptionItem<CaptionOption>(CaptionOption(title = it.toString()))
             }.toTypedArray()
             // A fixed −1 matches none of the five options whether they are counted from 0 or from
-            // 1. The choice leaves this screen only through RateClickEvent.
+            // 1. The choice leaves this screen only through RateValueClickEvent.
             val selectedValue = rememberUpdatedState(-1)
             val notQualityLabel = stringResource(R.string.rate_app_not_quality)
             val qualityLabel = stringResource(R.string.rate_app_quality)
