@@ -38,7 +38,7 @@ public abstract class BaseWrappedMediaAdapter<A extends MediaAdapter> implements
     // listeners start
 
     @Override
-    public void setOnStartPreparingListener(MediaPlayerProxy.OnStartPreparingListener listener) {
+    public void setOnStartPreparingListener(OnStartPreparingListener listener) {
         // The hook runs on every call, so an overriding subclass can wrap each new listener before
         // the inner adapter stores it.
         mMediaAdapter.setOnStartPreparingListener(getOnStartPreparingListener(listener));
@@ -48,16 +48,16 @@ public abstract class BaseWrappedMediaAdapter<A extends MediaAdapter> implements
      * Default hook returns the caller's listener unchanged. Override it to wrap or replace the
      * listener passed to the inner adapter. The other get*Listener methods follow the same rule.
      */
-    protected MediaPlayerProxy.OnStartPreparingListener getOnStartPreparingListener(MediaPlayerProxy.OnStartPreparingListener listener) {
+    protected OnStartPreparingListener getOnStartPreparingListener(OnStartPreparingListener listener) {
         return listener;
     }
 
     @Override
-    public void setOnPreparedListener(MediaPlayerProxy.OnPreparedListener onPreparedListener) {
+    public void setOnPreparedListener(OnPreparedListener onPreparedListener) {
         mMediaAdapter.setOnPreparedListener(getOnPreparedListener(onPreparedListener));
     }
 
-    protected MediaPlayerProxy.OnPreparedListener getOnPreparedListener(MediaPlayerProxy.OnPreparedListener listener) {
+    protected OnPreparedListener getOnPreparedListener(OnPreparedListener listener) {
         return listener;
     }
 
@@ -66,61 +66,61 @@ public abstract class BaseWrappedMediaAdapter<A extends MediaAdapter> implements
      * wrapper.
      */
     @Override
-    public void setOnVideoSizeUpdateListener(MediaPlayerProxy.OnVideoSizeUpdateListener onVideoSizeUpdateListener) {
+    public void setOnVideoSizeUpdateListener(OnVideoSizeUpdateListener onVideoSizeUpdateListener) {
         // DO NOTHING
     }
 
     @Override
-    public void setOnBufferingUpdateListener(MediaPlayerProxy.OnBufferingUpdateListener listener) {
+    public void setOnBufferingUpdateListener(OnBufferingUpdateListener listener) {
         mMediaAdapter.setOnBufferingUpdateListener(getOnBufferingUpdateListener(listener));
     }
 
-    protected MediaPlayerProxy.OnBufferingUpdateListener getOnBufferingUpdateListener(MediaPlayerProxy.OnBufferingUpdateListener listener) {
+    protected OnBufferingUpdateListener getOnBufferingUpdateListener(OnBufferingUpdateListener listener) {
         return listener;
     }
 
     @Override
-    public void setOnCompletionListener(MediaPlayerProxy.OnCompletionListener listener) {
+    public void setOnCompletionListener(OnCompletionListener listener) {
         mMediaAdapter.setOnCompletionListener(getOnCompletionListener(listener));
     }
 
-    protected MediaPlayerProxy.OnCompletionListener getOnCompletionListener(MediaPlayerProxy.OnCompletionListener listener) {
+    protected OnCompletionListener getOnCompletionListener(OnCompletionListener listener) {
         return listener;
     }
 
     @Override
-    public void setOnErrorListener(MediaPlayerProxy.OnErrorListener listener) {
+    public void setOnErrorListener(OnErrorListener listener) {
         mMediaAdapter.setOnErrorListener(getOnErrorListener(listener));
     }
 
-    protected MediaPlayerProxy.OnErrorListener getOnErrorListener(MediaPlayerProxy.OnErrorListener listener) {
+    protected OnErrorListener getOnErrorListener(OnErrorListener listener) {
         return listener;
     }
 
     @Override
-    public void setBufferingListener(MediaPlayerProxy.BufferingListener listener) {
+    public void setBufferingListener(BufferingListener listener) {
         mMediaAdapter.setBufferingListener(getBufferingListener(listener));
     }
 
-    protected MediaPlayerProxy.BufferingListener getBufferingListener(MediaPlayerProxy.BufferingListener listener) {
+    protected BufferingListener getBufferingListener(BufferingListener listener) {
         return listener;
     }
 
     @Override
-    public void setPlaybackListener(MediaPlayerProxy.PlaybackListener listener) {
+    public void setPlaybackListener(PlaybackListener listener) {
         mMediaAdapter.setPlaybackListener(getPlaybackListener(listener));
     }
 
-    protected MediaPlayerProxy.PlaybackListener getPlaybackListener(MediaPlayerProxy.PlaybackListener listener) {
+    protected PlaybackListener getPlaybackListener(PlaybackListener listener) {
         return listener;
     }
 
     @Override
-    public void setSeekListener(MediaPlayerProxy.SeekListener listener) {
+    public void setSeekListener(SeekListener listener) {
         mMediaAdapter.setSeekListener(getSeekListener(listener));
     }
 
-    protected MediaPlayerProxy.SeekListener getSeekListener(MediaPlayerProxy.SeekListener listener) {
+    protected SeekListener getSeekListener(SeekListener listener) {
         return listener;
     }
 
