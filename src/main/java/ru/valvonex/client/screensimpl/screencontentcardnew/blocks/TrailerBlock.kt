@@ -53,8 +53,8 @@ import ru.valvonex.client.arch.LocalScreen
 import ru.valvonex.client.screens.view.contentcard.ContentCardSeekBar
 import ru.valvonex.client.screensimpl.screencontentcardnew.events.TrailerBlockDisposedEvent
 import ru.valvonex.client.screensimpl.screencontentcardnew.events.TrailerControlsVisibilityEvent
-import ru.valvonex.client.screensimpl.screencontentcardnew.events.TrailerExpandClickEvent
-import ru.valvonex.client.screensimpl.screencontentcardnew.events.TrailerMuteClickEvent
+import ru.valvonex.client.screensimpl.contentcard.event.click.BackgroundExpandTrailerClickEvent
+import ru.valvonex.client.screensimpl.screencontentcardnew.event.MuteButtonClickEvent
 import ru.valvonex.client.screensimpl.screencontentcardnew.events.TrailerPlayPauseClickEvent
 import ru.valvonex.client.screensimpl.screencontentcardnew.events.TrailerPlayerViewEvent
 import ru.valvonex.client.screensimpl.contentcard.event.TrailerSeekEvent
@@ -234,7 +234,7 @@ internal fun PlayerControls(
                 isVisible = isPlaying,
                 state = info,
                 onExpandClicked = {
-                    locals.fireEvent(TrailerExpandClickEvent())
+                    locals.fireEvent(BackgroundExpandTrailerClickEvent)
                 }
             )
         }
@@ -340,7 +340,7 @@ internal fun PlayerOverlay(
                 playerState = playerState,
                 progress = progressState.value,
                 onMuteClicked = { isMuted ->
-                    locals.fireEvent(TrailerMuteClickEvent(isMuted))
+                    locals.fireEvent(MuteButtonClickEvent(isMuted))
                 },
                 onPlayPauseClicked = {
                     locals.fireEvent(TrailerPlayPauseClickEvent())
