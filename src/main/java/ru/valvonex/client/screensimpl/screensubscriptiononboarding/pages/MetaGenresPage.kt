@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import ru.valvonex.client.screens.BaseScreen
 import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl
-import ru.valvonex.client.screensimpl.screensubscriptiononboarding.GridItemSpaceDecoration
+import ru.valvonex.client.screens.AddSpaceItemDecorator
 import ru.valvonex.client.screensimpl.screensubscriptiononboarding.adapter.MetaGenresAdapter
 import ru.valvonex.screensubscriptiononboarding.R
 import ru.valvonex.screensubscriptiononboarding.databinding.MetaGenresPageLayoutBinding
@@ -27,7 +27,7 @@ class MetaGenresPage(
      * Assigned only in onStart, so an onStop without a prior onStart throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var mItemDecoration: GridItemSpaceDecoration
+    private lateinit var mItemDecoration: AddSpaceItemDecorator
     internal val mSavedInstance = Bundle()
 
     /**
@@ -41,9 +41,9 @@ class MetaGenresPage(
                 mLayoutBinding.root.context,
                 spanCount
             )
-            mItemDecoration = GridItemSpaceDecoration(
-                getDimensionPixelSize(R.dimen.grid_16),
-                spanCount
+            mItemDecoration = AddSpaceItemDecorator(
+                spanCount,
+                getDimensionPixelSize(R.dimen.grid_16)
             ).also { mLayoutBinding.list.addItemDecoration(it) }
         }
     }
