@@ -382,7 +382,7 @@ public class IviHttpRequester {
      * through to the result reader.
      */
     @SuppressWarnings("unchecked")
-    public static Object getResponseObject(final ResponseData response,
+    public static <T> T getResponseObject(final ResponseData response,
                                            final Class<?> objClass,
                                            final RequestRetrier.ErrorListener listener,
                                            final boolean isResultObj,
@@ -420,7 +420,7 @@ public class IviHttpRequester {
         } catch (Throwable e) {
             Assert.fail(e);
         }
-        return result;
+        return (T) result;
     }
 
     /**

@@ -29,7 +29,7 @@ internal class PiviRetrofitPostRequest<Result : Any>(
     override val url: String
         get() = call.request().url.toString()
 
-    override fun doRequest(container: RequestRetrier.MapiErrorContainer): Result? {
+    override fun doRequest(container: RequestRetrier.MapiErrorContainer?): Result? {
         val responseData = getResponseData(container)
         ?: return null
 
@@ -67,8 +67,7 @@ internal class PiviRetrofitPostRequest<Result : Any>(
     }
 
 
-    override val isCacheUseful: Boolean
-        get() = false
+    override fun isCacheUseful(): Boolean = false
 
     override fun fromCache(): Result? = null
 

@@ -62,7 +62,7 @@ class MapiRetrofitArrayRequest<Result : BaseValue>
         return isUgcRequest
     }
 
-    override fun saveToCache(o: Any?) {
+    override fun saveToCache(o: Array<Result>) {
         // A null result is passed to the cache manager as is.
         mCacheManager?.saveArray(mResultClass, mCacheKey, o as Array<out BaseValue>?)
     }

@@ -23,7 +23,7 @@ class MapiRetrofitPostRequest<Result>(retrofitCall: Call<ByteArray>, @JvmField v
         return null
     }
 
-    override fun saveToCache(o: Any?) {
+    override fun saveToCache(o: Result) {
         // no need
     }
 

@@ -47,7 +47,7 @@ class MapiRetrofitRequest<Result> @JvmOverloads constructor(retrofitCall: Call<B
         return mIsUgc
     }
 
-    override fun saveToCache(o: Any?) {
+    override fun saveToCache(o: Result) {
         // The result class is passed along so later reads can restore the type.
         mCacheManager?.saveObject(o, mResultClass, mCacheKey)
     }

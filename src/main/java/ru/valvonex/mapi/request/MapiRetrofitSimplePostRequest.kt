@@ -26,7 +26,7 @@ class MapiRetrofitSimplePostRequest(retrofitCall: Call<ByteArray>) : RetrofitReq
         return java.lang.Boolean.FALSE
     }
 
-    override fun saveToCache(o: Any?) {
+    override fun saveToCache(o: Boolean) {
         // no need
     }
 

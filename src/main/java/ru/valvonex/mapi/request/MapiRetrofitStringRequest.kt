@@ -31,7 +31,7 @@ class MapiRetrofitStringRequest(retrofitCall: Call<ByteArray>, @JvmField val mIs
         return null
     }
 
-    override fun saveToCache(o: Any?) {
+    override fun saveToCache(o: String) {
         // no need
     }
 

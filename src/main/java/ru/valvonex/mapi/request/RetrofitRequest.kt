@@ -14,15 +14,15 @@ import ru.valvonex.utils.ExceptionsUtils
 
 abstract class RetrofitRequest<Result> internal constructor(
     private val mCall: Call<ByteArray>,
-    private val mCacheManager: ICacheManager?
+    protected val mCacheManager: ICacheManager?
 ) : Request<Result> {
     private val mHttpUrl by lazy { mCall.request().url }
-    private val mStringUrl by lazy { mHttpUrl.toString() }
+    protected val mStringUrl by lazy { mHttpUrl.toString() }
     /**
      * This is lazy, so the open isUgc is read on first use, after subclass construction, not in
      * the base constructor.
      */
-    private val mCacheKey by lazy { CacheKeyGenerator.getCacheKey(mHttpUrl, this.isUgc) }
+    protected val mCacheKey by lazy { CacheKeyGenerator.getCacheKey(mHttpUrl, isUgc()) }
 
     open fun getErrorObject(errorContainer: RequestRetrier.MapiErrorContainer, response: Response<*>, call: Call<*>) {
         // A 304 is reported as NOT_MODIFIED, apart from other non-success codes. Its message is
@@ -43,7 +43,7 @@ abstract class RetrofitRequest<Result> internal constructor(
         }
     }
 
-    fun getResponseData(errorContainer: RequestRetrier.MapiErrorContainer): ResponseData? {
+    fun getResponseData(errorContainer: RequestRetrier.MapiErrorContainer?): ResponseData? {
         var response: Response<ByteArray>
         var call = mCall
         val requestsCounter = IviHttpRequester.REQUESTS_COUNTER
@@ -66,7 +66,7 @@ abstract class RetrofitRequest<Result> internal constructor(
             val errorMessage = RequesterQueryHider.SHRINK_FIELDS.replace(mStringUrl, SHRINK_FIELDS_REPLACEMENT)
             L.e("RetrofitRequest: error for request $errorMessage $e")
             val error = IviHttpRequester.getNetworkMapiError(e)
-            errorContainer.onError(error, ErrorObject("error for request $errorMessage $e ${ExceptionsUtils.getIviTrace(e)}"))
+            errorContainer?.onError(error, ErrorObject("error for request $errorMessage $e ${ExceptionsUtils.getIviTrace(e)}"))
             return null
         } finally {
             requestsCounter.decrementAndGet()
@@ -81,12 +81,12 @@ abstract class RetrofitRequest<Result> internal constructor(
                 )
                 // For UGC requests, the first "session" query value is stored with the ETag and
                 // Cache-Control. Otherwise null is stored.
-                cacheManager.setCacheInfo(mCacheKey, responseData.mETag, responseData.mCacheControl, if (this.isUgc) mHttpUrl.queryParameterValues("session").firstOrNull() else null)
+                cacheManager.setCacheInfo(mCacheKey, responseData.mETag, responseData.mCacheControl, if (isUgc()) mHttpUrl.queryParameterValues("session").firstOrNull() else null)
                 responseData
             }
                     ?: ResponseData(response.body(), mStringUrl)
         } else {
-            this.getErrorObject(errorContainer, response, call)
+            if (errorContainer != null) this.getErrorObject(errorContainer, response, call)
             null
         }
     }
@@ -94,15 +94,13 @@ abstract class RetrofitRequest<Result> internal constructor(
     /**
      * Needs a cache manager and an unexpired entry before isHasCache is even checked.
      */
-    override val isCacheUseful: Boolean
-        get() = mCacheManager != null && mCacheManager.isCacheNotExpired(mCacheKey)
-                        && isHasCache
+    override fun isCacheUseful(): Boolean =
+        mCacheManager != null && mCacheManager.isCacheNotExpired(mCacheKey)
+                        && isHasCache()
 
-    open val isHasCache: Boolean
-        get() = fromMemCache() != null || fromCache() != null
+    open fun isHasCache(): Boolean = fromMemCache() != null || fromCache() != null
 
-    open val isUgc: Boolean
-        get() = false
+    open fun isUgc(): Boolean = false
 
     companion object {
         private const val ERROR_MESSAGE = "Server does not respond"
