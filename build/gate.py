@@ -3,6 +3,7 @@
 references, and adds them to build/gated.txt.
 
   python3 build/gate.py PATTERN...     (patterns relative to src/main/java, e.g. com/dorsaren/**)
+  python3 build/gate.py --recheck      (keeps of build/gated.txt what still compiles)
 
 Compiles what build/gated.txt holds plus the candidates, drops every candidate that has an error,
 and compiles again, until what is left compiles; then writes the kept files into build/gated.txt.
@@ -48,7 +49,10 @@ def main():
     original = open(GATED).read()
     header = "".join(l for l in original.splitlines(True) if l.startswith("#"))
     kept = set(l.strip() for l in original.splitlines() if l.strip() and not l.startswith("#"))
-    todo = set(candidates(sys.argv[1:])) - kept
+    if "--recheck" in sys.argv:  # what is gated already is only a candidate again
+        kept, todo = set(), kept
+    else:
+        todo = set(candidates(sys.argv[1:])) - kept
     while True:
         ok, bad = compile_errors(header, kept | todo)
         if ok:
