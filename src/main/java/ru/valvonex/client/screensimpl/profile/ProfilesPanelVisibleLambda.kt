@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.profile
 
 import androidx.compose.runtime.MutableState
 
-internal class ProfilesPanelVisibleLambda(
+internal class ProfilesPanelVisibleLambda1(
     private val profilesPanelVisible: MutableState<Boolean>
 ) : Function1<Boolean, Unit> {
 
