@@ -46,7 +46,7 @@ class LongClickContentScreen : BaseScreen<LongClickContentScreenLayoutBinding>()
     internal var mUiKitDropDown: UiKitDropDown? = null
     val mHandler = Handler(Looper.getMainLooper())
 
-    protected override fun provideLayoutId(): Int {
+    override fun provideLayoutId(): Int {
         return 2131558672
     }
 
@@ -179,7 +179,7 @@ class LongClickContentScreen : BaseScreen<LongClickContentScreenLayoutBinding>()
         mUiKitDropDownList!!.setOnItemClickListener(null)
     }
 
-    protected override fun providePresenterClass(): Class<*> {
+    override fun providePresenterClass(): Class<*> {
         return LongClickContentScreenPresenter::class.java
     }
 
