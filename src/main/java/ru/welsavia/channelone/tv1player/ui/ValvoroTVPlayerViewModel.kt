@@ -709,11 +709,11 @@ class ValvoroTVPlayerViewModel(
         releaseEpgProvider()
 
         val epgApiListener = object : EpgApiListener {
-            override fun onEpgApiRequestHttpErrorCode(httpErrorCode: Int, url: String, e: Throwable) {
+            override fun onEpgApiRequestHttpErrorCode(httpErrorCode: Int, url: String, e: Throwable?) {
                 secondaryApiErrorListener.onRequestHttpErrorCode(httpErrorCode, url, e)
             }
 
-            override fun onEpgApiParseResponseError(url: String, e: Throwable) {
+            override fun onEpgApiParseResponseError(url: String, e: Throwable?) {
                 secondaryApiErrorListener.onParseResponseError(url, e)
             }
         }
