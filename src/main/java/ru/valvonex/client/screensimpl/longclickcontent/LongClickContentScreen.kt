@@ -62,7 +62,7 @@ class LongClickContentScreen : BaseScreen<LongClickContentScreenLayoutBinding>()
         // A fresh inflation builds the dropdown and the rate blocks. A reused binding only sets
         // mIsConfigChanged, and onStart then closes the screen.
         if (savedState == null) {
-            val context = mLayoutBinding.mRoot.context
+            val context = mLayoutBinding.root.context
             mDropdownAdapter = UiKitDropDownAdapter(context)
             mDropdownAdapter.mIsSaveIconColor = true
             mUiKitDropDownList = UiKitDropDownList(context)
@@ -83,7 +83,7 @@ class LongClickContentScreen : BaseScreen<LongClickContentScreenLayoutBinding>()
             mUiKitDropDown!!.mPopup.mPosition = UiKitPopupPosition.BOTTOM
             mUiKitDropDown!!.mPopup.mWidth = width
             mUiKitDropDownList!!.setAdapter(mDropdownAdapter)
-            mLayoutBinding.rateBlock.mRoot.layoutParams.width = calculateMenuWidth()
+            mLayoutBinding.rateBlock.root.layoutParams.width = calculateMenuWidth()
             mLayoutBinding.rateBlock.rate.setOptions(
                 -1,
                 arrayOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "10")
@@ -101,15 +101,15 @@ class LongClickContentScreen : BaseScreen<LongClickContentScreenLayoutBinding>()
                     )
                 )
             }
-            mLayoutBinding.rateBlockFail.mRoot.layoutParams.width = calculateMenuWidth()
+            mLayoutBinding.rateBlockFail.root.layoutParams.width = calculateMenuWidth()
             // Retry puts the send button back to enabled and not loading, then shows the rate
             // block in place of the fail block.
             mLayoutBinding.rateBlockFail.retryRate.setOnClickListener {
                 val sendButton = mLayoutBinding.rateBlock.sendRate
                 sendButton.setLoading(false)
                 sendButton.setEnabled(true)
-                ViewUtils.setViewVisible(mLayoutBinding.rateBlockFail.mRoot, false)
-                ViewUtils.setViewVisible(mLayoutBinding.rateBlock.mRoot, true)
+                ViewUtils.setViewVisible(mLayoutBinding.rateBlockFail.root, false)
+                ViewUtils.setViewVisible(mLayoutBinding.rateBlock.root, true)
                 fireEvent(RateClickRetryEvent())
             }
         } else {
@@ -120,19 +120,19 @@ class LongClickContentScreen : BaseScreen<LongClickContentScreenLayoutBinding>()
             UiKitDropDownAdapter.UiKitDropDownStubItem(
                 when (i) {
                     1 -> {
-                        viewBinding.mRoot.resources.getDimension(2131166247).toInt()
+                        viewBinding.root.resources.getDimension(2131166247).toInt()
                     }
                     2 -> {
-                        viewBinding.mRoot.resources.getDimension(2131166248).toInt()
+                        viewBinding.root.resources.getDimension(2131166248).toInt()
                     }
                     3 -> {
-                        viewBinding.mRoot.resources.getDimension(2131166249).toInt()
+                        viewBinding.root.resources.getDimension(2131166249).toInt()
                     }
                     4 -> {
-                        viewBinding.mRoot.resources.getDimension(2131166250).toInt()
+                        viewBinding.root.resources.getDimension(2131166250).toInt()
                     }
                     else -> {
-                        viewBinding.mRoot.resources.getDimension(2131166251).toInt()
+                        viewBinding.root.resources.getDimension(2131166251).toInt()
                     }
                 }
             )
@@ -203,11 +203,11 @@ class LongClickContentScreen : BaseScreen<LongClickContentScreenLayoutBinding>()
                 .filter { state: LongClickContentRateState -> mIsRatingShown }
                 .doOnNext { state: LongClickContentRateState ->
                     if (!state.isSuccess) {
-                        ViewUtils.setViewVisible(mLayoutBinding.rateBlock.mRoot, false)
-                        ViewUtils.setViewVisible(mLayoutBinding.rateBlockFail.mRoot, true)
+                        ViewUtils.setViewVisible(mLayoutBinding.rateBlock.root, false)
+                        ViewUtils.setViewVisible(mLayoutBinding.rateBlockFail.root, true)
                     } else {
-                        ViewUtils.setViewVisible(mLayoutBinding.rateBlock.mRoot, true)
-                        ViewUtils.setViewVisible(mLayoutBinding.rateBlockFail.mRoot, false)
+                        ViewUtils.setViewVisible(mLayoutBinding.rateBlock.root, true)
+                        ViewUtils.setViewVisible(mLayoutBinding.rateBlockFail.root, false)
                     }
                 })
     }
@@ -215,7 +215,7 @@ class LongClickContentScreen : BaseScreen<LongClickContentScreenLayoutBinding>()
     fun createPosterBinding(layoutId: Int): ViewDataBinding {
         return DataBindingUtil.inflate(
             LayoutInflater.from(
-                mLayoutBinding.mRoot.context
+                mLayoutBinding.root.context
             ), layoutId, null, false, null
         )
     }
@@ -231,7 +231,7 @@ class LongClickContentScreen : BaseScreen<LongClickContentScreenLayoutBinding>()
         val posterBlock = mPosterBlockView!!
         val paddingLeft = posterBlock.getPaddingLeft()
         var xPosition = posterBlock.getX().toInt() + paddingLeft
-        val rootView = mLayoutBinding.mRoot
+        val rootView = mLayoutBinding.root
         val menuWidth = calculateMenuWidth()
         // This keeps the menu inside the right edge. With root 1080, menu 1000 and x plus padding
         // 200, 1200 > 1080, so x becomes 80.
@@ -263,14 +263,14 @@ class LongClickContentScreen : BaseScreen<LongClickContentScreenLayoutBinding>()
     fun calculateEndXPosition(location: IntArray): Int {
         val poster: View? = mPosterBlockView
         var endXPosition = location[0]
-        val margin = mLayoutBinding.mRoot.resources.getDimension(2131166032).toInt()
+        val margin = mLayoutBinding.root.resources.getDimension(2131166032).toInt()
         if (location[0] < 0) {
             //align left
             endXPosition = margin - poster!!.paddingLeft
         }
-        if (location[0] + poster!!.width > mLayoutBinding.mRoot.width) {
+        if (location[0] + poster!!.width > mLayoutBinding.root.width) {
             //align right
-            endXPosition = mLayoutBinding.mRoot.width - poster.width - margin +
+            endXPosition = mLayoutBinding.root.width - poster.width - margin +
                     poster.paddingRight
         }
         return endXPosition
@@ -283,9 +283,9 @@ class LongClickContentScreen : BaseScreen<LongClickContentScreenLayoutBinding>()
     fun calculateEndYPosition(location: IntArray): Int {
         val posterHeight: Int = mPosterBlockView!!.getHeight()
         // The list is measured against the root height, and second is the resulting height.
-        val dropdownHeight: Int = mUiKitDropDownList!!.measureTotalWidthAndHeight(0, mLayoutBinding.mRoot.getHeight()).second
-        var rootHeight: Int = mLayoutBinding.mRoot.getHeight()
-        val margin = mLayoutBinding.mRoot.resources.getDimension(2131166252).toInt()
+        val dropdownHeight: Int = mUiKitDropDownList!!.measureTotalWidthAndHeight(0, mLayoutBinding.root.getHeight()).second
+        var rootHeight: Int = mLayoutBinding.root.getHeight()
+        val margin = mLayoutBinding.root.resources.getDimension(2131166252).toInt()
         var endYPosition: Int
         endYPosition = location[1]
         val statusBarHeight: Int = StatusBarHelper.savedStatusBarHeightPx
@@ -316,13 +316,13 @@ class LongClickContentScreen : BaseScreen<LongClickContentScreenLayoutBinding>()
      */
     fun calculateMenuWidth(): Int {
         lateinit var context: Context
-        context = mLayoutBinding.mRoot.context
+        context = mLayoutBinding.root.context
         var width: Int
         if (context.resources.getBoolean(2131034177)) {
             width = context.resources.getDimension(2131166253).toInt()
         } else {
-            width = (mLayoutBinding.mRoot.resources.displayMetrics.widthPixels
-                    - 2 * mLayoutBinding.mRoot.resources.getDimension(2131165685).toInt())
+            width = (mLayoutBinding.root.resources.displayMetrics.widthPixels
+                    - 2 * mLayoutBinding.root.resources.getDimension(2131165685).toInt())
         }
         return width
     }

@@ -69,14 +69,14 @@ class LongClickContentScreenItemClickListener(private val screen: LongClickConte
                 // root height 1000, padding 20, block 300, poster height 400 with bottom 800:
                 // 800+20+300 = 1120 > 1000, so y = 1000-20-400-300 = 280.
                 val layoutBinding: LongClickContentScreenLayoutBinding = screen.mLayoutBinding as LongClickContentScreenLayoutBinding
-                val rateBlockHeight: Float = layoutBinding.mRoot.resources.getDimension(2131166254)
+                val rateBlockHeight: Float = layoutBinding.root.resources.getDimension(2131166254)
                 val posterView = screen.mPosterBlockView!!
-                val screenHeight: Float = layoutBinding.mRoot.height.toFloat()
-                val ratePadding: Float = layoutBinding.mRoot.resources.getDimension(2131166252)
+                val screenHeight: Float = layoutBinding.root.height.toFloat()
+                val ratePadding: Float = layoutBinding.root.resources.getDimension(2131166252)
                 if (posterView.bottom + ratePadding + rateBlockHeight > screenHeight) {
                     posterView.y = screenHeight - ratePadding - posterView.height.toFloat() - rateBlockHeight
                 }
-                screen.show((screen.mLayoutBinding as LongClickContentScreenLayoutBinding).rateBlock.mRoot)
+                screen.show((screen.mLayoutBinding as LongClickContentScreenLayoutBinding).rateBlock.root)
                 (screen.mLayoutBinding as LongClickContentScreenLayoutBinding).container.setOnTouchListener(View.OnTouchListener { v, event -> true })
                 screen.mIsRatingShown = true
                 screen.fireEvent(RateClickEvent())

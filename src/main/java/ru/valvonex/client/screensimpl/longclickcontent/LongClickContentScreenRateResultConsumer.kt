@@ -26,8 +26,8 @@ internal class LongClickContentScreenRateResultConsumer(private val screen: Long
             screen.mIsCanceledByUser = false
             screen.mHandler.postDelayed(screen.mCloseScreenRunnable, 1000)
         } else {
-            screen.show((screen.mLayoutBinding as LongClickContentScreenLayoutBinding).rateBlockFail.mRoot)
-            ViewUtils.setViewVisible((screen.mLayoutBinding as LongClickContentScreenLayoutBinding).rateBlock.mRoot, false)
+            screen.show((screen.mLayoutBinding as LongClickContentScreenLayoutBinding).rateBlockFail.root)
+            ViewUtils.setViewVisible((screen.mLayoutBinding as LongClickContentScreenLayoutBinding).rateBlock.root, false)
         }
     }
 }

@@ -30,7 +30,7 @@ internal class LongClickContentScreenStateConsumer(private val screen: LongClick
 
             // unfinished posters need extra height below the poster
             val addHeight: Int = if (state.isFromUnfinished)
-                (screen.mLayoutBinding as LongClickContentScreenLayoutBinding).mRoot.context.resources
+                (screen.mLayoutBinding as LongClickContentScreenLayoutBinding).root.context.resources
                         .getDimensionPixelSize(2131166257)
                 else 0
 
@@ -40,7 +40,7 @@ internal class LongClickContentScreenStateConsumer(private val screen: LongClick
             contentView.setPadding(viewProperties.paddingLeft, 0, viewProperties.paddingRight, 0)
             params.setMargins(location[0], location[1], 0, 0)
             contentView.layoutParams = params
-            val dropdownOffset: Int = (screen.mLayoutBinding as LongClickContentScreenLayoutBinding).mRoot.resources
+            val dropdownOffset: Int = (screen.mLayoutBinding as LongClickContentScreenLayoutBinding).root.resources
                     .getDimension(2131166252).toInt()
             screen.mUiKitDropDown!!.mVerticalOffset = dropdownOffset
             screen.mUiKitDropDown!!.mHorizontalOffset = viewProperties.paddingLeft
@@ -49,7 +49,7 @@ internal class LongClickContentScreenStateConsumer(private val screen: LongClick
             contentView.post { screen.showDropDown(location) }
         }
 
-        val context: Context = (screen.mLayoutBinding as LongClickContentScreenLayoutBinding).mRoot.context
+        val context: Context = (screen.mLayoutBinding as LongClickContentScreenLayoutBinding).root.context
         if (!state.isLoading) {
             // Row order matters: the click listener expects the favourite row at index 0 and
             // dislike at index 4. The unfinished menu has only three rows and neither of those.

@@ -153,7 +153,7 @@ class PersonScreen :
         if (oldLayoutBinding == null) {
             layoutBinding.apply {
                 vpPersonVideos.adapter = mUiKitPagerAdapter
-                mPersonLoadingStubPage = PersonTabContentPage(mRoot.context, "", mLoadingAdapter)
+                mPersonLoadingStubPage = PersonTabContentPage(root.context, "", mLoadingAdapter)
                 mPages.add(mPersonLoadingStubPage!!)
                 mUiKitPagerAdapter?.setPages(mPages)
             }
@@ -215,7 +215,7 @@ class PersonScreen :
                                         //подписка события
                                         it.mOnItemClickListener = PosterClickListener(this)
                                         mPersonVideosAdapters[title] = it
-                                        val page = PersonTabContentPage(layoutBinding.mRoot.context, title, it)
+                                        val page = PersonTabContentPage(layoutBinding.root.context, title, it)
                                         page.provideRecyclerView().addOnVisibleItemsListener(this@PersonScreen::fireEvent)
                                         val listener = RecyclerLongClickListener(page.provideRecyclerView(), TabLongClickListener(this, title))
                                         page.provideRecyclerView().addOnItemTouchListener(listener)

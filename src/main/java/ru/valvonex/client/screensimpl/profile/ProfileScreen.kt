@@ -150,13 +150,13 @@ class ProfileScreen
 
             // Inside profilesBlock.apply, mRoot is the profiles block root, not the screen root;
             // the visibility listener compares against binding.profilesBlock.mRoot.
-            val panelVisibleViews = arrayOf(mRoot, binding.loginButton, binding.subscription)
+            val panelVisibleViews = arrayOf(root, binding.loginButton, binding.subscription)
             binding.scrollView.apply {
                 listenViews(panelVisibleViews)
                 // Visibility checks are offset by the platform status bar height.
                 setTopOffset(
                     ResourceUtils.getAndroidDimensionPixelSize(
-                        binding.mRoot.context,
+                        binding.root.context,
                         "status_bar_height"
                     )
                 )

@@ -24,7 +24,7 @@ class BindCardScreen @Inject constructor() :
         layoutBinding: BindCardScreenLayoutBinding,
         baseLayoutBinding: BindCardScreenLayoutBinding,
     ) {
-        val webViewWrapper = TemplateWebViewWrapper(layoutBinding.mRoot.context)
+        val webViewWrapper = TemplateWebViewWrapper(layoutBinding.root.context)
         layoutBinding.wvBrowserContainer.addView(webViewWrapper.webView)
         // The presenter gets the wrapper only through this event; the screen keeps no reference to
         // it.

@@ -53,7 +53,7 @@ class PlayerErrorsScreen : BaseScreen<PlayerErrorsScreenLayoutBinding>() {
             .map { it.screenType }
             .doOnNext { screenType ->
                 with (mLayoutBinding) {
-                    val context = mRoot.context
+                    val context = root.context
                     // On a narrow grid, the icon, title style and top margin all use their narrow
                     // variants.
                     val narrow = GridHelper.Companion.getCurrentGridType(4, context) == GridType.NARROW

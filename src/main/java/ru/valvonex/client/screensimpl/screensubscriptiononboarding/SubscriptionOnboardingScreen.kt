@@ -152,19 +152,19 @@ class SubscriptionOnboardingScreen : BaseScreen<SubscriptionOnboardingScreenLayo
             fireEvent(ConfigChangedEvent())
         } else {
             val page = MetaGenresPage(
-                mLayoutBinding.mRoot.context,
+                mLayoutBinding.root.context,
                 autoSubscriptionProvider
             )
 
             val suggestionsPage = SuggestionsPage(
-                mLayoutBinding.mRoot.context,
+                mLayoutBinding.root.context,
                 autoSubscriptionProvider,
                 mOnVisibleItemsListener,
                 mOnLoadNewDataListener
             )
 
             val recommendsPage = RecommendsPage(
-                mLayoutBinding.mRoot.context,
+                mLayoutBinding.root.context,
                 autoSubscriptionProvider,
                 mLongClickListener,
                 { fireEvent(SubscriptionOnboardingContinueClickEvent()) },
@@ -290,7 +290,7 @@ class SubscriptionOnboardingScreen : BaseScreen<SubscriptionOnboardingScreenLayo
                         if (state.isLoading) {
                             // Loading state: the list runs a layout animation, and its end sends
                             // AnimationEndEvent through page.mAnimationListener.
-                            val context = page.mLayoutBinding.mRoot.context
+                            val context = page.mLayoutBinding.root.context
 
                             page.mLayoutBinding.list.setLayoutAnimation(
                                 AnimationUtils.loadLayoutAnimation(
@@ -306,7 +306,7 @@ class SubscriptionOnboardingScreen : BaseScreen<SubscriptionOnboardingScreenLayo
                             val params =
                                 page.mLayoutBinding.scrollView.layoutParams as ViewGroup.MarginLayoutParams
                             params.topMargin =
-                                page.mLayoutBinding.mRoot.resources.getDimensionPixelSize(2131167674)
+                                page.mLayoutBinding.root.resources.getDimensionPixelSize(2131167674)
 
                             // While loading, scrolling is turned off in the scroll view and in
                             // nested list scrolling, and the list is not clickable.
@@ -324,7 +324,7 @@ class SubscriptionOnboardingScreen : BaseScreen<SubscriptionOnboardingScreenLayo
                             val params =
                                 page.mLayoutBinding.scrollView.layoutParams as ViewGroup.MarginLayoutParams
                             params.topMargin =
-                                page.mLayoutBinding.mRoot.resources.getDimensionPixelSize(2131167675)
+                                page.mLayoutBinding.root.resources.getDimensionPixelSize(2131167675)
 
                             page.mLayoutBinding.list.setNestedScrollingEnabled(true)
                             page.mLayoutBinding.scrollView.setIsScrollEnabled(true)

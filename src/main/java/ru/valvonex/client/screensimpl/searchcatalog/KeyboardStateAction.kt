@@ -11,7 +11,7 @@ internal class KeyboardStateAction(private val isFocused: Boolean) : (LiveSearch
             // Focus is cleared and handed to the root before hiding the keyboard, so the input
             // doesn't take focus back.
             binding.searchInput.editText.clearFocus()
-            binding.mRoot.requestFocus()
+            binding.root.requestFocus()
             ViewUtils.hideSoftKeyboard(binding.searchInput.editText)
         }
     }

@@ -21,10 +21,10 @@ class SearchCatalogTabPage(context: Context, adapter: RecyclerView.Adapter<*>) :
      * first and the root removed afterwards.
      */
     override fun detachView() {
-        val parent = mLayoutBinding.mRoot.parent
+        val parent = mLayoutBinding.root.parent
         if (parent is ViewGroup) {
             ViewUtils.applyAdapter(provideRecyclerView(), null)
-            parent.removeView(mLayoutBinding.mRoot)
+            parent.removeView(mLayoutBinding.root)
         }
     }
 

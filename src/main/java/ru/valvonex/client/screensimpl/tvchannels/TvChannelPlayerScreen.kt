@@ -152,7 +152,7 @@ class TvChannelPlayerScreen : BaseScreen<TvChannelPlayerScreenLayoutBinding>() {
         // The child fragment manager is resolved once; it stays null when the context is not a
         // FragmentActivity or the activity holds no fragments.
         if (mChildFragmentManager == null) {
-            val ctx: Context = mLayoutBinding.mRoot.context
+            val ctx: Context = mLayoutBinding.root.context
             mChildFragmentManager = if (ctx !is FragmentActivity) {
                 null
             } else {
@@ -215,17 +215,17 @@ class TvChannelPlayerScreen : BaseScreen<TvChannelPlayerScreenLayoutBinding>() {
 
         val bottomPanel: TvChannelPlayerBottomPanelBinding = binding.bottomPanel
         bottomPanel.setProgramMode.setOnClickListener { v: View? ->
-            ViewUtils.setViewVisible(mLayoutBinding.programLayout.mRoot, false)
+            ViewUtils.setViewVisible(mLayoutBinding.programLayout.root, false)
         }
 
         bottomPanel.setQuality.setOnClickListener(showQuality)
         bottomPanel.setSubtitles.setOnClickListener(onSubtitlesClick)
 
-        bottomPanel.showProgramLayout.setOnClickListener { v: View? -> ViewUtils.setViewVisible(binding.programLayout.mRoot, true) }
+        bottomPanel.showProgramLayout.setOnClickListener { v: View? -> ViewUtils.setViewVisible(binding.programLayout.root, true) }
 
         val programLayout: TvChannelProgramLayoutBinding = binding.programLayout
         programLayout.close.setOnClickListener { v: View? ->
-            ViewUtils.setViewVisible(mLayoutBinding.programLayout.mRoot, false)
+            ViewUtils.setViewVisible(mLayoutBinding.programLayout.root, false)
         }
 
         val tvChannelLandingLayout: TvChannelsLandingLayoutBinding = binding.tvChannelLandingLayout
@@ -243,7 +243,7 @@ class TvChannelPlayerScreen : BaseScreen<TvChannelPlayerScreenLayoutBinding>() {
         programLayout.pagerPrograms.adapterProvider.start()
 
         mLayoutBinding.tvChannelsList.setLayoutManager(SpeedyLinearLayoutManager(
-            mLayoutBinding.mRoot.context,
+            mLayoutBinding.root.context,
             RecyclerView.HORIZONTAL,
             false
         ))
@@ -262,9 +262,9 @@ class TvChannelPlayerScreen : BaseScreen<TvChannelPlayerScreenLayoutBinding>() {
 
         // A clickable root consumes taps so they do not fall through to the player view underneath
         // the programme layout.
-        binding.programLayout.mRoot.setClickable(true)
+        binding.programLayout.root.setClickable(true)
 
-        val ctx: Context = mLayoutBinding.mRoot.context
+        val ctx: Context = mLayoutBinding.root.context
         mLayoutBinding.valvoroQualitiesRecycler.addItemDecoration(UiKitVerticalLinearItemDecoration(
             0,
             ctx.resources.getDimensionPixelSize(R.dimen.tv_app_v5_qoe_gap)
@@ -430,7 +430,7 @@ class TvChannelPlayerScreen : BaseScreen<TvChannelPlayerScreenLayoutBinding>() {
         val watermarkImage: WatermarkImageView = mLayoutBinding.watermarkImage
         val watermark: Watermark = watermarkImage.watermark ?: return
 
-        val res: Resources = mLayoutBinding.mRoot.resources
+        val res: Resources = mLayoutBinding.root.resources
         val sideMargin: Int = res.getDimensionPixelSize(R.dimen.watermark_margin_side)
         var topMargin: Int = res.getDimensionPixelSize(R.dimen.watermark_margin_top)
         val position: WatermarkPosition? = watermark.position
@@ -549,7 +549,7 @@ class TvChannelPlayerScreen : BaseScreen<TvChannelPlayerScreenLayoutBinding>() {
 
             var valvoroContainer: FrameLayout? = mValvoroContainer
             if (valvoroContainer == null) {
-                valvoroContainer = FrameLayout(mLayoutBinding.mRoot.context)
+                valvoroContainer = FrameLayout(mLayoutBinding.root.context)
                 // the same id hosts the player fragment below
                 valvoroContainer.id = 123456
                 mValvoroContainer = valvoroContainer
@@ -617,7 +617,7 @@ class TvChannelPlayerScreen : BaseScreen<TvChannelPlayerScreenLayoutBinding>() {
         }
     }
 
-    class ChannelLinearSmoothScroller(binding: TvChannelPlayerScreenLayoutBinding) : LinearSmoothScroller(binding.mRoot.context) {
+    class ChannelLinearSmoothScroller(binding: TvChannelPlayerScreenLayoutBinding) : LinearSmoothScroller(binding.root.context) {
         protected override fun getHorizontalSnapPreference(): Int {
             // SNAP_TO_START aligns the target channel with the start edge of the horizontal list
             // instead of scrolling it just into view.

@@ -39,8 +39,8 @@ class TvChannelPlayerScreenConsumer(
                 // Runs only when the program layout is hidden or the state is inactive, so an
                 // active state arriving while the layout is already visible is ignored and the
                 // pages are not rebuilt.
-                if (!ViewUtils.isVisible((screen.mLayoutBinding as TvChannelPlayerScreenLayoutBinding).programLayout.mRoot) || !state.isActive) {
-                    ViewUtils.setViewVisible((screen.mLayoutBinding as TvChannelPlayerScreenLayoutBinding).programLayout.mRoot, state.isActive)
+                if (!ViewUtils.isVisible((screen.mLayoutBinding as TvChannelPlayerScreenLayoutBinding).programLayout.root) || !state.isActive) {
+                    ViewUtils.setViewVisible((screen.mLayoutBinding as TvChannelPlayerScreenLayoutBinding).programLayout.root, state.isActive)
                     (screen.mLayoutBinding as TvChannelPlayerScreenLayoutBinding).programLayout.setState(state)
                     val isActive = state.isActive
                     val programPages = screen.mProgramPages
@@ -49,7 +49,7 @@ class TvChannelPlayerScreenConsumer(
                         val programStates = state.programStates
                         if (ArrayUtils.notEmpty(programStates)) {
                             for (i in 0 until state.programStates.size) {
-                                val context = (screen.mLayoutBinding as TvChannelPlayerScreenLayoutBinding).mRoot.context
+                                val context = (screen.mLayoutBinding as TvChannelPlayerScreenLayoutBinding).root.context
                                 val programAdapter = TvChannelProgramAdapter(screen.autoSubscriptionProvider)
                                 // the first page is today, the others are named by their day of week
                                 val dayName = if (i == 0) context.resources.getString(2131954829) else context.resources.getStringArray(2130903047)[programStates[i].dayOfWeek - 1]
@@ -209,7 +209,7 @@ class TvChannelPlayerScreenConsumer(
                 // The flag is stored before the posted runnable runs, so that runnable sees the
                 // new mode.
                 screen.mIsFullScreen = state.isFullscreen
-                (screen.mLayoutBinding as TvChannelPlayerScreenLayoutBinding).bottomPanel.mRoot.post(TvChannelPlayerScreenPostRunnable(screen, 1))
+                (screen.mLayoutBinding as TvChannelPlayerScreenLayoutBinding).bottomPanel.root.post(TvChannelPlayerScreenPostRunnable(screen, 1))
             }
             7 -> {
                 val state = o as TvPlayerModeState

@@ -33,7 +33,7 @@ class UnsubscribeTrimTrialScreen : BaseTvCoroutineScreen<UnsubscribeTrimTrialScr
                     // The image URL comes from a string resource, not from the state, so it is the
                     // same for every state.
                     ImageFetcher.getInstance().loadImage(
-                        binding.mRoot.resources.getString(R.string.unsubscribe_trim_trial_image_url),
+                        binding.root.resources.getString(R.string.unsubscribe_trim_trial_image_url),
                         ApplyImageToViewCallback(binding.image)
                     )
                 }

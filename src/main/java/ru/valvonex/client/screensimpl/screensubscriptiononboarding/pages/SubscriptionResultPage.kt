@@ -21,18 +21,18 @@ class SubscriptionResultPage(
     override fun onStart() {
         // Nested posts defer sizing until the root and content have been laid out, so the heights
         // read below are not zero.
-        mLayoutBinding.mRoot.post {
+        mLayoutBinding.root.post {
              mLayoutBinding.content.post {
                 val imageWidth = mLayoutBinding.content.height
                 val stubHeight: Int
-                val res = mLayoutBinding.mRoot.resources
+                val res = mLayoutBinding.root.resources
                 // Wide windows (600dp and up) start from the root height and subtract the footer
                 // and four divider margins. Narrower ones start from the window view and subtract
                 // three. The remainder is split equally across the three spacers, e.g. (1200 - 400
                 // - 2*20 - 4*10 - 200) / 3 = 173.
                 if (ScreenUtils.isWindowWidth600dp(res.configuration)) {
                     stubHeight =
-                        (mLayoutBinding.mRoot.height
+                        (mLayoutBinding.root.height
                                 - imageWidth - res.getDimensionPixelSize(R.dimen.subscription_onboarding_result_margins) * 2
                                 - res.getDimensionPixelSize(R.dimen.subscription_onboarding_result_divider_margin) * 4
                                 - mLayoutBinding.footer.height) / 3
@@ -51,9 +51,9 @@ class SubscriptionResultPage(
                 mLayoutBinding.space2.requestLayout()
                 mLayoutBinding.space3.requestLayout()
 
-                if (!ScreenUtils.isWindowWidth600dp(mLayoutBinding.mRoot.context.resources.configuration)) {
+                if (!ScreenUtils.isWindowWidth600dp(mLayoutBinding.root.context.resources.configuration)) {
                     val icHeight = mLayoutBinding.window.height
-                    val mainHeight = mLayoutBinding.mRoot.height
+                    val mainHeight = mLayoutBinding.root.height
                     // The window is centred vertically only when the root is taller; otherwise its
                     // margins stay as they are.
                     if (mainHeight > icHeight) {
@@ -83,7 +83,7 @@ class SubscriptionResultPage(
                     post {
                         // Scales the first child so its width becomes 80% of the content height.
                         // The margins then split the leftover vertical space evenly.
-                        if (ScreenUtils.isWindowWidth600dp(mLayoutBinding.mRoot.resources.configuration)) {
+                        if (ScreenUtils.isWindowWidth600dp(mLayoutBinding.root.resources.configuration)) {
                             val contentHeight = mLayoutBinding.content.height
                             val k = contentHeight * 0.8f / width.toFloat()
                             scaleX = k

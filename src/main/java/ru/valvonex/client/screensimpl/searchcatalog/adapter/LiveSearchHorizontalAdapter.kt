@@ -92,7 +92,7 @@ internal class LiveSearchHorizontalAdapter(
             (binding as LiveSearchModernCollectionItemBinding).run {
                 setState(state as LiveSearchHorizontalItemState)
                 // Runs on every bind, after the state is set.
-                UiKitClickTransformer.normalize(mRoot)
+                UiKitClickTransformer.normalize(root)
             }
         }
 
