@@ -77,7 +77,7 @@ public class PurchaseOptionsScreen extends BaseScreen<PurchaseOptionsScreenLayou
             UiKitPlateTile option2,
             UiKitPlateTile option3
     ) {
-        final Resources resources = mLayoutBinding.mRoot.getResources();
+        final Resources resources = mLayoutBinding.getRoot().getResources();
         final int margin = resources.getDimensionPixelSize(2131166021);
         final int horizontalPadding = resources.getDimensionPixelSize(2131166022);
 

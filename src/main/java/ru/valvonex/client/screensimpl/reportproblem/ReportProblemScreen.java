@@ -39,7 +39,7 @@ public class ReportProblemScreen extends BaseScreen<ReportProblemScreenLayoutBin
     @Override
     public final void onViewInflated(ReportProblemScreenLayoutBinding binding, ReportProblemScreenLayoutBinding presenterBinding) {
         binding.closeButton.setOnClickListener(view -> fireEvent(new ToolBarBackClickEvent()));
-        final String appVersionString = BuildConfigUtils.getVersionNameAndCode(binding.mRoot.getContext());
+        final String appVersionString = BuildConfigUtils.getVersionNameAndCode(binding.getRoot().getContext());
         binding.appVersion.setText(appVersionString);
         // Field texts are read at click time. The category is whatever the last DescriptionState
         // carried, or the empty string if none has arrived yet.

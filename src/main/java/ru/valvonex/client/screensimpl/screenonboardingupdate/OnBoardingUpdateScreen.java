@@ -76,7 +76,7 @@ public class OnBoardingUpdateScreen extends BaseScreen {
                     }
                 }, 333);
             } else {
-                ViewUtils.fadeIn(((OnBoardingUpdateScreenLayoutBinding) mLayoutBinding).mRoot, 1000);
+                ViewUtils.fadeIn(((OnBoardingUpdateScreenLayoutBinding) mLayoutBinding).getRoot(), 1000);
             }
 
         }
@@ -122,7 +122,7 @@ public class OnBoardingUpdateScreen extends BaseScreen {
         } else {
             titleId = R.string.on_boarding_update_speedometer_button3;
         }
-        final Resources resources = ((OnBoardingUpdateScreenLayoutBinding) mLayoutBinding).mRoot.getResources();
+        final Resources resources = ((OnBoardingUpdateScreenLayoutBinding) mLayoutBinding).getRoot().getResources();
         ((OnBoardingUpdateScreenLayoutBinding) mLayoutBinding).speedUpButton.setTitle(resources.getString(titleId));
     }
 
@@ -221,7 +221,7 @@ public class OnBoardingUpdateScreen extends BaseScreen {
                             // This holds the state, not the speedometer value.
                             final int speed = mSpeedState;
                             final OnBoardingUpdateScreenLayoutBinding mLayoutBinding1 = (OnBoardingUpdateScreenLayoutBinding) this.mLayoutBinding;
-                            final Resources resources = mLayoutBinding1.mRoot.getResources();
+                            final Resources resources = mLayoutBinding1.getRoot().getResources();
                             // переключаем видео
                             if (mPlayerController.mIsPosterShowing) {
                                 // The seek runs through the zoom/fade on whichever of poster or

@@ -54,7 +54,7 @@ public class UnsubscribePollScreen extends BaseScreen<UnsubscribePollScreenLayou
         binding.defaultButton.setOnClickListener(view -> {
             String text = mLayoutBinding.otherAnswerText.getInputTextView().getText().toString();
             if (text.length() > 300) {
-                Context context = mLayoutBinding.mRoot.getContext();
+                Context context = mLayoutBinding.getRoot().getContext();
                 DebugUtils.toast(context,
                         context.getString(ru.valvonex.client.R.string.text_is_too_long),
                         false);

@@ -20,7 +20,7 @@ public abstract class OneColumnBlockViewHolder extends ScrollableViewHolder<Page
         super(layoutBinding);
         // Set in the constructor so that subclass adapter fields, which are initialised after this
         // returns, already see the column count.
-        mVisibleItemsCount = ColumnHelper.getColumnsCount(layoutBinding.mRoot.getResources());
+        mVisibleItemsCount = ColumnHelper.getColumnsCount(layoutBinding.getRoot().getResources());
     }
 
     @Override

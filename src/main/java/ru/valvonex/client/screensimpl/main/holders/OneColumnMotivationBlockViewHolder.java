@@ -20,7 +20,7 @@ public abstract class OneColumnMotivationBlockViewHolder extends ScrollableViewH
     public OneColumnMotivationBlockViewHolder(final @NonNull PagesOneColumnMotivationBlockItemBinding layoutBinding) {
         super(layoutBinding);
         // Half the column count, truncated: 5 columns give 2.5, stored as 2, and 1 column gives 0.
-        mVisibleItemsCount = (int) ((float) (layoutBinding.mRoot.getResources().getInteger(R.integer.column_count)) / 2);
+        mVisibleItemsCount = (int) ((float) (layoutBinding.getRoot().getResources().getInteger(R.integer.column_count)) / 2);
     }
 
     @Override

@@ -19,7 +19,7 @@ public abstract class TwoColumnBlockViewHolder extends ScrollableViewHolder<Page
     public TwoColumnBlockViewHolder(@NonNull final PagesTwoColumnBlockItemBinding layoutBinding) {
         super(layoutBinding);
         // Integer division: 5 columns give 2 items, and a single column gives 0.
-        mVisibleItems = ColumnHelper.getColumnsCount(layoutBinding.mRoot.getResources()) / 2;
+        mVisibleItems = ColumnHelper.getColumnsCount(layoutBinding.getRoot().getResources()) / 2;
     }
 
     @Override

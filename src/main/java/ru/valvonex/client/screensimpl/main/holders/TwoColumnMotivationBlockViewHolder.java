@@ -21,7 +21,7 @@ public abstract class TwoColumnMotivationBlockViewHolder extends ScrollableViewH
         super(layoutBinding);
         // A quarter of the column count, truncated, plus one: 6 columns give 1.5, so 2, and 12
         // give 4. The result is at least 1 for any non-negative count.
-        mVisibleItems = (int) (((float) (layoutBinding.mRoot.getResources().getInteger(R.integer.column_count))) / 4) + 1;
+        mVisibleItems = (int) (((float) (layoutBinding.getRoot().getResources().getInteger(R.integer.column_count))) / 4) + 1;
     }
 
     @Override

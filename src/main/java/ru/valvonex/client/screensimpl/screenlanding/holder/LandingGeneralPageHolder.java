@@ -37,8 +37,8 @@ public final class LandingGeneralPageHolder extends SubscribableScreenViewHolder
     public final void bindState(final LandingScreenGeneralPageLayoutBinding binding, final LandingPageState state) {
         binding.setState(state);
 
-        final Context context = binding.mRoot.getContext();
-        final Resources resources = binding.mRoot.getResources();
+        final Context context = binding.getRoot().getContext();
+        final Resources resources = binding.getRoot().getResources();
         final int topMargin = resources.getDimensionPixelSize(R.dimen.multipage_landing_feature_item_top_margin);
 
         // Icons must be released before removeAllViews. Once the children are removed, there is

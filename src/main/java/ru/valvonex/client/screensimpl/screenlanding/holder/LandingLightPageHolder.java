@@ -32,8 +32,8 @@ public final class LandingLightPageHolder extends SubscribableScreenViewHolder<L
     public final void bindState(final LandingScreenLightPageLayoutBinding binding, final LandingPageState state) {
         binding.setState(state);
 
-        final Context context = binding.mRoot.getContext();
-        final Resources resources = binding.mRoot.getResources();
+        final Context context = binding.getRoot().getContext();
+        final Resources resources = binding.getRoot().getResources();
 
         final int itemCollectionSize = resources.getInteger(R.integer.multipage_landing_item_collection_size);
         final int[] paddingArray = resources.getIntArray(R.array.multipage_landing_collection_item_padding);

@@ -16,7 +16,7 @@ public final class ExampleAnnounceBubblePage extends BaseTabPage<ExampleAnnounce
 
         // The bertha style is applied through the themed context, so the wrapper must exist before
         // the view is constructed.
-        final UiKitAnnounceBubble component = new UiKitAnnounceBubble(new ContextThemeWrapper(mLayoutBinding.mRoot.getContext(), R.style.bertha));
+        final UiKitAnnounceBubble component = new UiKitAnnounceBubble(new ContextThemeWrapper(mLayoutBinding.getRoot().getContext(), R.style.bertha));
         component.setTitle("Заголовок из кода");
         component.setDescription("Да-да, этот великолепный элемент UiKit-а инициализирован со стилем Bertha прямо из кода. Других стилей пока нет");
         component.setImage(R.drawable.ui_kit_apple_bypass);
@@ -52,6 +52,6 @@ public final class ExampleAnnounceBubblePage extends BaseTabPage<ExampleAnnounce
      */
     @Override
     public View getView() {
-        return mLayoutBinding.mRoot;
+        return mLayoutBinding.getRoot();
     }
 }

@@ -31,7 +31,7 @@ public final class ExampleAvatarPage extends BaseTabPage<ExampleAvatarLayoutBind
 
         // Runs once, 2000 ms after the page is constructed, not after onStart. It switches the
         // first two avatars to the HERLEE style to show a style change on a live view.
-        mLayoutBinding.mRoot.postDelayed(new Runnable() {
+        mLayoutBinding.getRoot().postDelayed(new Runnable() {
             @Override
             public void run() {
                 mLayoutBinding.avatar1.setAvatarStyle(UiKitAvatar.Style.HERLEE);

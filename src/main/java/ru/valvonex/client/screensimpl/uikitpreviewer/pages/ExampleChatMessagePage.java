@@ -138,7 +138,7 @@ public final class ExampleChatMessagePage extends BaseTabPage<ExampleChatMessage
      */
     @Override
     public final View getView() {
-        return mLayoutBinding.mRoot;
+        return mLayoutBinding.getRoot();
     }
 
     @Override

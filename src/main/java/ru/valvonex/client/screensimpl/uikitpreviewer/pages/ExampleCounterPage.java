@@ -29,7 +29,7 @@ public final class ExampleCounterPage extends BaseTabPage<ExampleCounterLayoutBi
     @Override
     public final View getView() {
         // The page view is the root of the inflated binding.
-        return mLayoutBinding.mRoot;
+        return mLayoutBinding.getRoot();
     }
 
     @Override
