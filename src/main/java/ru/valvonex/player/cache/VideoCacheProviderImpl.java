@@ -147,7 +147,7 @@ public final class VideoCacheProviderImpl implements VideoCacheProvider {
     }
 
     @Override
-    public void runWithLRUCache(final String usageKey, final VideoCacheRunner runner) {
+    public void runWithLRUCache(final String usageKey, final CacheRunner runner) {
         Assert.assertFalse("usage key can't be empty", TextUtils.isEmpty(usageKey));
         final SimpleCache cache = getLRUCache(usageKey, false);
         // getLRUCache returns null without a context; the runner is then silently skipped.
