@@ -3460,107 +3460,107 @@ object DsButton {
                  * the Dafu class and then read by every Dafu instance. Each instance only forwards
                  * to them and holds no copies of its own.
                  */
-                val disabledFocusedSecondaryTextColor: Color
-                val disabledFocusedStrikedLineFillColor: Color
-                val disabledFocusedStrikedTextColor: Color
-                val disabledFocusedStrokeColor: Color
-                val disabledHoveredBadgeFillColor: Color
-                val disabledHoveredFillColor: Color
-                val disabledHoveredFillGradient: ru.valvonex.dskt.DsGradient
-                val disabledHoveredIconColorKey: ru.valvonex.dskt.generated.solea.SoleaColors
-                val disabledHoveredPrimaryTextColor: Color
-                val disabledHoveredScaleRatio: Float
-                val disabledHoveredSecondaryTextColor: Color
-                val disabledHoveredStrikedLineFillColor: Color
-                val disabledHoveredStrikedTextColor: Color
-                val disabledHoveredStrokeColor: Color
-                val disabledIdleBadgeFillColor: Color
-                val disabledIdleFillColor: Color
-                val disabledIdleFillGradient: ru.valvonex.dskt.DsGradient
-                val disabledIdleIconColorKey: ru.valvonex.dskt.generated.solea.SoleaColors
-                val disabledIdlePrimaryTextColor: Color
-                val disabledIdleScaleRatio: Float
-                val disabledIdleSecondaryTextColor: Color
-                val disabledIdleStrikedLineFillColor: Color
-                val disabledIdleStrikedTextColor: Color
-                val disabledIdleStrokeColor: Color
-                val disabledOpacity: Float
-                val disabledTouchedBadgeFillColor: Color
-                val disabledTouchedFillColor: Color
-                val disabledTouchedFillGradient: ru.valvonex.dskt.DsGradient
-                val disabledTouchedIconColorKey: ru.valvonex.dskt.generated.solea.SoleaColors
-                val disabledTouchedPrimaryTextColor: Color
-                val disabledTouchedScaleRatio: Float
-                val disabledTouchedSecondaryTextColor: Color
-                val disabledTouchedStrikedLineFillColor: Color
-                val disabledTouchedStrikedTextColor: Color
-                val disabledTouchedStrokeColor: Color
-                val enabledFocusedBadgeFillColor: Color
-                val enabledFocusedFillColor: Color
-                val enabledFocusedFillGradient: ru.valvonex.dskt.DsGradient
-                val enabledFocusedIconColorKey: ru.valvonex.dskt.generated.solea.SoleaColors
-                val enabledFocusedPrimaryTextColor: Color
-                val enabledFocusedScaleRatio: Float
-                val enabledFocusedSecondaryTextColor: Color
-                val enabledFocusedStrikedLineFillColor: Color
-                val enabledFocusedStrikedTextColor: Color
-                val enabledFocusedStrokeColor: Color
-                val enabledHoveredBadgeFillColor: Color
-                val enabledHoveredFillColor: Color
-                val enabledHoveredFillGradient: ru.valvonex.dskt.DsGradient
-                val enabledHoveredIconColorKey: ru.valvonex.dskt.generated.solea.SoleaColors
-                val enabledHoveredPrimaryTextColor: Color
-                val enabledHoveredScaleRatio: Float
-                val enabledHoveredSecondaryTextColor: Color
-                val enabledHoveredStrikedLineFillColor: Color
-                val enabledHoveredStrikedTextColor: Color
-                val enabledHoveredStrokeColor: Color
-                val enabledIdleBadgeFillColor: Color
-                val enabledIdleFillColor: Color
-                val enabledIdleFillGradient: ru.valvonex.dskt.DsGradient
-                val enabledIdleIconColorKey: ru.valvonex.dskt.generated.solea.SoleaColors
-                val enabledIdlePrimaryTextColor: Color
-                val enabledIdleScaleRatio: Float
-                val enabledIdleSecondaryTextColor: Color
-                val enabledIdleStrikedLineFillColor: Color
-                val enabledIdleStrikedTextColor: Color
-                val enabledIdleStrokeColor: Color
-                val enabledOpacity: Float
-                val enabledTouchedBadgeFillColor: Color
-                val enabledTouchedFillColor: Color
-                val enabledTouchedFillGradient: ru.valvonex.dskt.DsGradient
-                val enabledTouchedIconColorKey: ru.valvonex.dskt.generated.solea.SoleaColors
-                val enabledTouchedPrimaryTextColor: Color
-                val enabledTouchedScaleRatio: Float
-                val enabledTouchedSecondaryTextColor: Color
-                val enabledTouchedStrikedLineFillColor: Color
-                val enabledTouchedStrikedTextColor: Color
-                val enabledTouchedStrokeColor: Color
+                val disabledFocusedSecondaryTextColor: Color get() = Dafu.disabledFocusedSecondaryTextColor
+                val disabledFocusedStrikedLineFillColor: Color get() = Dafu.disabledFocusedStrikedLineFillColor
+                val disabledFocusedStrikedTextColor: Color get() = Dafu.disabledFocusedStrikedTextColor
+                val disabledFocusedStrokeColor: Color get() = Dafu.disabledFocusedStrokeColor
+                val disabledHoveredBadgeFillColor: Color get() = Dafu.disabledHoveredBadgeFillColor
+                val disabledHoveredFillColor: Color get() = Dafu.disabledHoveredFillColor
+                val disabledHoveredFillGradient: ru.valvonex.dskt.DsGradient get() = Dafu.disabledHoveredFillGradient
+                val disabledHoveredIconColorKey: ru.valvonex.dskt.generated.solea.SoleaColors get() = Dafu.disabledHoveredIconColorKey
+                val disabledHoveredPrimaryTextColor: Color get() = Dafu.disabledHoveredPrimaryTextColor
+                val disabledHoveredScaleRatio: Float get() = Dafu.disabledHoveredScaleRatio
+                val disabledHoveredSecondaryTextColor: Color get() = Dafu.disabledHoveredSecondaryTextColor
+                val disabledHoveredStrikedLineFillColor: Color get() = Dafu.disabledHoveredStrikedLineFillColor
+                val disabledHoveredStrikedTextColor: Color get() = Dafu.disabledHoveredStrikedTextColor
+                val disabledHoveredStrokeColor: Color get() = Dafu.disabledHoveredStrokeColor
+                val disabledIdleBadgeFillColor: Color get() = Dafu.disabledIdleBadgeFillColor
+                val disabledIdleFillColor: Color get() = Dafu.disabledIdleFillColor
+                val disabledIdleFillGradient: ru.valvonex.dskt.DsGradient get() = Dafu.disabledIdleFillGradient
+                val disabledIdleIconColorKey: ru.valvonex.dskt.generated.solea.SoleaColors get() = Dafu.disabledIdleIconColorKey
+                val disabledIdlePrimaryTextColor: Color get() = Dafu.disabledIdlePrimaryTextColor
+                val disabledIdleScaleRatio: Float get() = Dafu.disabledIdleScaleRatio
+                val disabledIdleSecondaryTextColor: Color get() = Dafu.disabledIdleSecondaryTextColor
+                val disabledIdleStrikedLineFillColor: Color get() = Dafu.disabledIdleStrikedLineFillColor
+                val disabledIdleStrikedTextColor: Color get() = Dafu.disabledIdleStrikedTextColor
+                val disabledIdleStrokeColor: Color get() = Dafu.disabledIdleStrokeColor
+                val disabledOpacity: Float get() = Dafu.disabledOpacity
+                val disabledTouchedBadgeFillColor: Color get() = Dafu.disabledTouchedBadgeFillColor
+                val disabledTouchedFillColor: Color get() = Dafu.disabledTouchedFillColor
+                val disabledTouchedFillGradient: ru.valvonex.dskt.DsGradient get() = Dafu.disabledTouchedFillGradient
+                val disabledTouchedIconColorKey: ru.valvonex.dskt.generated.solea.SoleaColors get() = Dafu.disabledTouchedIconColorKey
+                val disabledTouchedPrimaryTextColor: Color get() = Dafu.disabledTouchedPrimaryTextColor
+                val disabledTouchedScaleRatio: Float get() = Dafu.disabledTouchedScaleRatio
+                val disabledTouchedSecondaryTextColor: Color get() = Dafu.disabledTouchedSecondaryTextColor
+                val disabledTouchedStrikedLineFillColor: Color get() = Dafu.disabledTouchedStrikedLineFillColor
+                val disabledTouchedStrikedTextColor: Color get() = Dafu.disabledTouchedStrikedTextColor
+                val disabledTouchedStrokeColor: Color get() = Dafu.disabledTouchedStrokeColor
+                val enabledFocusedBadgeFillColor: Color get() = Dafu.enabledFocusedBadgeFillColor
+                val enabledFocusedFillColor: Color get() = Dafu.enabledFocusedFillColor
+                val enabledFocusedFillGradient: ru.valvonex.dskt.DsGradient get() = Dafu.enabledFocusedFillGradient
+                val enabledFocusedIconColorKey: ru.valvonex.dskt.generated.solea.SoleaColors get() = Dafu.enabledFocusedIconColorKey
+                val enabledFocusedPrimaryTextColor: Color get() = Dafu.enabledFocusedPrimaryTextColor
+                val enabledFocusedScaleRatio: Float get() = Dafu.enabledFocusedScaleRatio
+                val enabledFocusedSecondaryTextColor: Color get() = Dafu.enabledFocusedSecondaryTextColor
+                val enabledFocusedStrikedLineFillColor: Color get() = Dafu.enabledFocusedStrikedLineFillColor
+                val enabledFocusedStrikedTextColor: Color get() = Dafu.enabledFocusedStrikedTextColor
+                val enabledFocusedStrokeColor: Color get() = Dafu.enabledFocusedStrokeColor
+                val enabledHoveredBadgeFillColor: Color get() = Dafu.enabledHoveredBadgeFillColor
+                val enabledHoveredFillColor: Color get() = Dafu.enabledHoveredFillColor
+                val enabledHoveredFillGradient: ru.valvonex.dskt.DsGradient get() = Dafu.enabledHoveredFillGradient
+                val enabledHoveredIconColorKey: ru.valvonex.dskt.generated.solea.SoleaColors get() = Dafu.enabledHoveredIconColorKey
+                val enabledHoveredPrimaryTextColor: Color get() = Dafu.enabledHoveredPrimaryTextColor
+                val enabledHoveredScaleRatio: Float get() = Dafu.enabledHoveredScaleRatio
+                val enabledHoveredSecondaryTextColor: Color get() = Dafu.enabledHoveredSecondaryTextColor
+                val enabledHoveredStrikedLineFillColor: Color get() = Dafu.enabledHoveredStrikedLineFillColor
+                val enabledHoveredStrikedTextColor: Color get() = Dafu.enabledHoveredStrikedTextColor
+                val enabledHoveredStrokeColor: Color get() = Dafu.enabledHoveredStrokeColor
+                val enabledIdleBadgeFillColor: Color get() = Dafu.enabledIdleBadgeFillColor
+                val enabledIdleFillColor: Color get() = Dafu.enabledIdleFillColor
+                val enabledIdleFillGradient: ru.valvonex.dskt.DsGradient get() = Dafu.enabledIdleFillGradient
+                val enabledIdleIconColorKey: ru.valvonex.dskt.generated.solea.SoleaColors get() = Dafu.enabledIdleIconColorKey
+                val enabledIdlePrimaryTextColor: Color get() = Dafu.enabledIdlePrimaryTextColor
+                val enabledIdleScaleRatio: Float get() = Dafu.enabledIdleScaleRatio
+                val enabledIdleSecondaryTextColor: Color get() = Dafu.enabledIdleSecondaryTextColor
+                val enabledIdleStrikedLineFillColor: Color get() = Dafu.enabledIdleStrikedLineFillColor
+                val enabledIdleStrikedTextColor: Color get() = Dafu.enabledIdleStrikedTextColor
+                val enabledIdleStrokeColor: Color get() = Dafu.enabledIdleStrokeColor
+                val enabledOpacity: Float get() = Dafu.enabledOpacity
+                val enabledTouchedBadgeFillColor: Color get() = Dafu.enabledTouchedBadgeFillColor
+                val enabledTouchedFillColor: Color get() = Dafu.enabledTouchedFillColor
+                val enabledTouchedFillGradient: ru.valvonex.dskt.DsGradient get() = Dafu.enabledTouchedFillGradient
+                val enabledTouchedIconColorKey: ru.valvonex.dskt.generated.solea.SoleaColors get() = Dafu.enabledTouchedIconColorKey
+                val enabledTouchedPrimaryTextColor: Color get() = Dafu.enabledTouchedPrimaryTextColor
+                val enabledTouchedScaleRatio: Float get() = Dafu.enabledTouchedScaleRatio
+                val enabledTouchedSecondaryTextColor: Color get() = Dafu.enabledTouchedSecondaryTextColor
+                val enabledTouchedStrikedLineFillColor: Color get() = Dafu.enabledTouchedStrikedLineFillColor
+                val enabledTouchedStrikedTextColor: Color get() = Dafu.enabledTouchedStrikedTextColor
+                val enabledTouchedStrokeColor: Color get() = Dafu.enabledTouchedStrokeColor
                 /**
                  * The companion declares this as DsBulb.Style.Dwafa, while the override above
                  * returns DsBulb.Style.BaseStyle. The getter compiles only because Dwafa is a
                  * subtype of BaseStyle. Code reading the companion directly keeps the narrower
                  * Dwafa type.
                  */
-                val focusedGlobalBulbStyleData: DsBulb.Style.Dwafa
-                val focusedGlobalBulbStyleKey: String
-                val focusedIconBulbStyleData: DsBulb.Style.Dwafa
-                val focusedIconBulbStyleKey: String
-                val focusedIconOpacity: Float
+                val focusedGlobalBulbStyleData: DsBulb.Style.Dwafa get() = Dafu.focusedGlobalBulbStyleData
+                val focusedGlobalBulbStyleKey: String get() = Dafu.focusedGlobalBulbStyleKey
+                val focusedIconBulbStyleData: DsBulb.Style.Dwafa get() = Dafu.focusedIconBulbStyleData
+                val focusedIconBulbStyleKey: String get() = Dafu.focusedIconBulbStyleKey
+                val focusedIconOpacity: Float get() = Dafu.focusedIconOpacity
                 /**
                  * Loaders are narrowed the same way. DsLoader.Style.Ceas must stay a subtype of
                  * DsLoader.Style.BaseStyle for the loader getters above to compile.
                  */
-                val focusedLoaderStyleData: DsLoader.Style.Ceas
-                val focusedLoaderStyleKey: String
-                val hoveredIconOpacity: Float
-                val hoveredLoaderStyleData: DsLoader.Style.Ceas
-                val hoveredLoaderStyleKey: String
-                val idleIconOpacity: Float
-                val idleLoaderStyleData: DsLoader.Style.Ceas
-                val idleLoaderStyleKey: String
-                val pressedGlobalBulbStyleData: DsBulb.Style.Dwafa
-                val touchedIconOpacity: Float
+                val focusedLoaderStyleData: DsLoader.Style.Ceas get() = Dafu.focusedLoaderStyleData
+                val focusedLoaderStyleKey: String get() = Dafu.focusedLoaderStyleKey
+                val hoveredIconOpacity: Float get() = Dafu.hoveredIconOpacity
+                val hoveredLoaderStyleData: DsLoader.Style.Ceas get() = Dafu.hoveredLoaderStyleData
+                val hoveredLoaderStyleKey: String get() = Dafu.hoveredLoaderStyleKey
+                val idleIconOpacity: Float get() = Dafu.idleIconOpacity
+                val idleLoaderStyleData: DsLoader.Style.Ceas get() = Dafu.idleLoaderStyleData
+                val idleLoaderStyleKey: String get() = Dafu.idleLoaderStyleKey
+                val pressedGlobalBulbStyleData: DsBulb.Style.Dwafa get() = Dafu.pressedGlobalBulbStyleData
+                val touchedIconOpacity: Float get() = Dafu.touchedIconOpacity
 
             }
     }
@@ -5301,80 +5301,80 @@ object DsButton {
              * or the override stops compiling.
              */
             object Companion {
-                val enabledIdleFillColor: Color
-                val enabledHoveredFillColor: Color
-                val enabledTouchedFillColor: Color
-                val enabledIdlePrimaryTextColor: Color
-                val enabledIdleSecondaryTextColor: Color
-                val enabledIdleStrikedTextColor: Color
-                val enabledIdleStrikedLineFillColor: Color
-                val enabledHoveredPrimaryTextColor: Color
-                val enabledHoveredSecondaryTextColor: Color
-                val enabledHoveredStrikedTextColor: Color
-                val enabledHoveredStrikedLineFillColor: Color
-                val enabledTouchedPrimaryTextColor: Color
-                val enabledTouchedSecondaryTextColor: Color
-                val enabledTouchedStrikedTextColor: Color
-                val enabledTouchedStrikedLineFillColor: Color
+                val enabledIdleFillColor: Color get() = Iekichi.enabledIdleFillColor
+                val enabledHoveredFillColor: Color get() = Iekichi.enabledHoveredFillColor
+                val enabledTouchedFillColor: Color get() = Iekichi.enabledTouchedFillColor
+                val enabledIdlePrimaryTextColor: Color get() = Iekichi.enabledIdlePrimaryTextColor
+                val enabledIdleSecondaryTextColor: Color get() = Iekichi.enabledIdleSecondaryTextColor
+                val enabledIdleStrikedTextColor: Color get() = Iekichi.enabledIdleStrikedTextColor
+                val enabledIdleStrikedLineFillColor: Color get() = Iekichi.enabledIdleStrikedLineFillColor
+                val enabledHoveredPrimaryTextColor: Color get() = Iekichi.enabledHoveredPrimaryTextColor
+                val enabledHoveredSecondaryTextColor: Color get() = Iekichi.enabledHoveredSecondaryTextColor
+                val enabledHoveredStrikedTextColor: Color get() = Iekichi.enabledHoveredStrikedTextColor
+                val enabledHoveredStrikedLineFillColor: Color get() = Iekichi.enabledHoveredStrikedLineFillColor
+                val enabledTouchedPrimaryTextColor: Color get() = Iekichi.enabledTouchedPrimaryTextColor
+                val enabledTouchedSecondaryTextColor: Color get() = Iekichi.enabledTouchedSecondaryTextColor
+                val enabledTouchedStrikedTextColor: Color get() = Iekichi.enabledTouchedStrikedTextColor
+                val enabledTouchedStrikedLineFillColor: Color get() = Iekichi.enabledTouchedStrikedLineFillColor
                 /**
                  * Each state has a fill gradient as well as a fill colour.
                  */
-                val enabledIdleFillGradient: DsGradient
-                val enabledHoveredFillGradient: DsGradient
-                val enabledTouchedFillGradient: DsGradient
-                val enabledIdleStrokeColor: Color
-                val enabledHoveredStrokeColor: Color
-                val enabledTouchedStrokeColor: Color
-                val enabledIdleBadgeFillColor: Color
-                val enabledHoveredBadgeFillColor: Color
-                val enabledTouchedBadgeFillColor: Color
+                val enabledIdleFillGradient: DsGradient get() = Iekichi.enabledIdleFillGradient
+                val enabledHoveredFillGradient: DsGradient get() = Iekichi.enabledHoveredFillGradient
+                val enabledTouchedFillGradient: DsGradient get() = Iekichi.enabledTouchedFillGradient
+                val enabledIdleStrokeColor: Color get() = Iekichi.enabledIdleStrokeColor
+                val enabledHoveredStrokeColor: Color get() = Iekichi.enabledHoveredStrokeColor
+                val enabledTouchedStrokeColor: Color get() = Iekichi.enabledTouchedStrokeColor
+                val enabledIdleBadgeFillColor: Color get() = Iekichi.enabledIdleBadgeFillColor
+                val enabledHoveredBadgeFillColor: Color get() = Iekichi.enabledHoveredBadgeFillColor
+                val enabledTouchedBadgeFillColor: Color get() = Iekichi.enabledTouchedBadgeFillColor
                 /**
                  * The icon colour is held as a SoleaColors key, not a resolved Color like the
                  * fill, text and stroke values. It is turned into a colour somewhere outside this
                  * class.
                  */
-                val enabledIdleIconColorKey: SoleaColors
-                val enabledHoveredIconColorKey: SoleaColors
-                val enabledTouchedIconColorKey: SoleaColors
-                val enabledIdleScaleRatio: Float
-                val enabledHoveredScaleRatio: Float
-                val enabledTouchedScaleRatio: Float
+                val enabledIdleIconColorKey: SoleaColors get() = Iekichi.enabledIdleIconColorKey
+                val enabledHoveredIconColorKey: SoleaColors get() = Iekichi.enabledHoveredIconColorKey
+                val enabledTouchedIconColorKey: SoleaColors get() = Iekichi.enabledTouchedIconColorKey
+                val enabledIdleScaleRatio: Float get() = Iekichi.enabledIdleScaleRatio
+                val enabledHoveredScaleRatio: Float get() = Iekichi.enabledHoveredScaleRatio
+                val enabledTouchedScaleRatio: Float get() = Iekichi.enabledTouchedScaleRatio
                 /**
                  * There is one opacity for the whole enabled button. Icon opacity is set per
                  * interaction state separately, so the two are independent values.
                  */
-                val enabledOpacity: Float
+                val enabledOpacity: Float get() = Iekichi.enabledOpacity
                 /**
                  * Icon opacity depends only on the interaction state, not on enabled or disabled.
                  */
-                val idleIconOpacity: Float
-                val touchedIconOpacity: Float
-                val hoveredIconOpacity: Float
-                val focusedIconOpacity: Float
+                val idleIconOpacity: Float get() = Iekichi.idleIconOpacity
+                val touchedIconOpacity: Float get() = Iekichi.touchedIconOpacity
+                val hoveredIconOpacity: Float get() = Iekichi.hoveredIconOpacity
+                val focusedIconOpacity: Float get() = Iekichi.focusedIconOpacity
                 /**
                  * Each loader state carries both a string key and a style object. Nothing in this
                  * class ties the two together, so changing one does not update the other.
                  */
-                val idleLoaderStyleKey: String
-                val hoveredLoaderStyleKey: String
-                val touchedLoaderStyleKey: String
-                val focusedLoaderStyleKey: String
-                val idleLoaderStyleData: DsLoader.Style.Ceas
-                val hoveredLoaderStyleData: DsLoader.Style.Ceas
-                val touchedLoaderStyleData: DsLoader.Style.Ceas
-                val focusedLoaderStyleData: DsLoader.Style.Ceas
+                val idleLoaderStyleKey: String get() = Iekichi.idleLoaderStyleKey
+                val hoveredLoaderStyleKey: String get() = Iekichi.hoveredLoaderStyleKey
+                val touchedLoaderStyleKey: String get() = Iekichi.touchedLoaderStyleKey
+                val focusedLoaderStyleKey: String get() = Iekichi.focusedLoaderStyleKey
+                val idleLoaderStyleData: DsLoader.Style.Ceas get() = Iekichi.idleLoaderStyleData
+                val hoveredLoaderStyleData: DsLoader.Style.Ceas get() = Iekichi.hoveredLoaderStyleData
+                val touchedLoaderStyleData: DsLoader.Style.Ceas get() = Iekichi.touchedLoaderStyleData
+                val focusedLoaderStyleData: DsLoader.Style.Ceas get() = Iekichi.focusedLoaderStyleData
                 /**
                  * Bulb styles exist only for the focused and pressed states here, each split into
                  * a global bulb and an icon bulb.
                  */
-                val focusedGlobalBulbStyleKey: String
-                val focusedIconBulbStyleKey: String
-                val focusedGlobalBulbStyleData: DsBulb.Style.Dwafa
-                val focusedIconBulbStyleData: DsBulb.Style.Dwafa
-                val pressedGlobalBulbStyleKey: String
-                val pressedIconBulbStyleKey: String
-                val pressedGlobalBulbStyleData: DsBulb.Style.Dwafa
-                val pressedIconBulbStyleData: DsBulb.Style.Dwafa
+                val focusedGlobalBulbStyleKey: String get() = Iekichi.focusedGlobalBulbStyleKey
+                val focusedIconBulbStyleKey: String get() = Iekichi.focusedIconBulbStyleKey
+                val focusedGlobalBulbStyleData: DsBulb.Style.Dwafa get() = Iekichi.focusedGlobalBulbStyleData
+                val focusedIconBulbStyleData: DsBulb.Style.Dwafa get() = Iekichi.focusedIconBulbStyleData
+                val pressedGlobalBulbStyleKey: String get() = Iekichi.pressedGlobalBulbStyleKey
+                val pressedIconBulbStyleKey: String get() = Iekichi.pressedIconBulbStyleKey
+                val pressedGlobalBulbStyleData: DsBulb.Style.Dwafa get() = Iekichi.pressedGlobalBulbStyleData
+                val pressedIconBulbStyleData: DsBulb.Style.Dwafa get() = Iekichi.pressedIconBulbStyleData
             }
 
         }
@@ -8041,93 +8041,93 @@ object DsButton {
        * they are.
        */
       private object Companion {
-        val enabledIdleFillColor: Color
+        val enabledIdleFillColor: Color get() = Samaro.enabledIdleFillColor
 
-        val enabledIdleFillGradient: DsGradient
+        val enabledIdleFillGradient: DsGradient get() = Samaro.enabledIdleFillGradient
 
-        val enabledIdleStrikedTextColor: Color
+        val enabledIdleStrikedTextColor: Color get() = Samaro.enabledIdleStrikedTextColor
 
-        val enabledIdleStrikedLineFillColor: Color
+        val enabledIdleStrikedLineFillColor: Color get() = Samaro.enabledIdleStrikedLineFillColor
 
-        val enabledIdleStrokeColor: Color
+        val enabledIdleStrokeColor: Color get() = Samaro.enabledIdleStrokeColor
 
-        val enabledIdlePrimaryTextColor: Color
+        val enabledIdlePrimaryTextColor: Color get() = Samaro.enabledIdlePrimaryTextColor
 
-        val enabledIdleSecondaryTextColor: Color
+        val enabledIdleSecondaryTextColor: Color get() = Samaro.enabledIdleSecondaryTextColor
 
-        val enabledIdleBadgeFillColor: Color
+        val enabledIdleBadgeFillColor: Color get() = Samaro.enabledIdleBadgeFillColor
 
-        val enabledIdleIconColorKey: SoleaColors
+        val enabledIdleIconColorKey: SoleaColors get() = Samaro.enabledIdleIconColorKey
 
-        val enabledHoveredStrikedLineFillColor: Color
+        val enabledHoveredStrikedLineFillColor: Color get() = Samaro.enabledHoveredStrikedLineFillColor
 
-        val enabledHoveredStrikedTextColor: Color
+        val enabledHoveredStrikedTextColor: Color get() = Samaro.enabledHoveredStrikedTextColor
 
-        val enabledHoveredStrokeColor: Color
+        val enabledHoveredStrokeColor: Color get() = Samaro.enabledHoveredStrokeColor
 
-        val enabledTouchedFillColor: Color
+        val enabledTouchedFillColor: Color get() = Samaro.enabledTouchedFillColor
 
-        val enabledTouchedFillGradient: DsGradient
+        val enabledTouchedFillGradient: DsGradient get() = Samaro.enabledTouchedFillGradient
 
-        val enabledTouchedIconColorKey: SoleaColors
+        val enabledTouchedIconColorKey: SoleaColors get() = Samaro.enabledTouchedIconColorKey
 
-        val enabledTouchedStrikedLineFillColor: Color
+        val enabledTouchedStrikedLineFillColor: Color get() = Samaro.enabledTouchedStrikedLineFillColor
 
-        val enabledTouchedStrikedTextColor: Color
+        val enabledTouchedStrikedTextColor: Color get() = Samaro.enabledTouchedStrikedTextColor
 
-        val enabledTouchedStrokeColor: Color
+        val enabledTouchedStrokeColor: Color get() = Samaro.enabledTouchedStrokeColor
 
-        val enabledTouchedPrimaryTextColor: Color
+        val enabledTouchedPrimaryTextColor: Color get() = Samaro.enabledTouchedPrimaryTextColor
 
-        val enabledTouchedSecondaryTextColor: Color
+        val enabledTouchedSecondaryTextColor: Color get() = Samaro.enabledTouchedSecondaryTextColor
 
-        val enabledTouchedBadgeFillColor: Color
+        val enabledTouchedBadgeFillColor: Color get() = Samaro.enabledTouchedBadgeFillColor
 
-        val focusedGlobalBulbStyleKey: String
+        val focusedGlobalBulbStyleKey: String get() = Samaro.focusedGlobalBulbStyleKey
 
-        val focusedIconBulbStyleKey: String
+        val focusedIconBulbStyleKey: String get() = Samaro.focusedIconBulbStyleKey
 
-        val pressedGlobalBulbStyleKey: String
+        val pressedGlobalBulbStyleKey: String get() = Samaro.pressedGlobalBulbStyleKey
 
-        val pressedIconBulbStyleKey: String
+        val pressedIconBulbStyleKey: String get() = Samaro.pressedIconBulbStyleKey
 
-        val focusedLoaderStyleKey: String
+        val focusedLoaderStyleKey: String get() = Samaro.focusedLoaderStyleKey
 
-        val hoveredLoaderStyleKey: String
+        val hoveredLoaderStyleKey: String get() = Samaro.hoveredLoaderStyleKey
 
-        val idleLoaderStyleKey: String
+        val idleLoaderStyleKey: String get() = Samaro.idleLoaderStyleKey
 
-        val touchedLoaderStyleKey: String
+        val touchedLoaderStyleKey: String get() = Samaro.touchedLoaderStyleKey
 
-        val enabledIdleScaleRatio: Float
+        val enabledIdleScaleRatio: Float get() = Samaro.enabledIdleScaleRatio
 
-        val enabledTouchedScaleRatio: Float
+        val enabledTouchedScaleRatio: Float get() = Samaro.enabledTouchedScaleRatio
 
-        val enabledOpacity: Float
+        val enabledOpacity: Float get() = Samaro.enabledOpacity
 
-        val hoveredIconOpacity: Float
+        val hoveredIconOpacity: Float get() = Samaro.hoveredIconOpacity
 
-        val pressedIconBulbStyleData: DsBulb.Style.Dwafa
+        val pressedIconBulbStyleData: DsBulb.Style.Dwafa get() = Samaro.pressedIconBulbStyleData
 
-        val pressedGlobalBulbStyleData: DsBulb.Style.Dwafa
+        val pressedGlobalBulbStyleData: DsBulb.Style.Dwafa get() = Samaro.pressedGlobalBulbStyleData
 
-        val focusedIconBulbStyleData: DsBulb.Style.Dwafa
+        val focusedIconBulbStyleData: DsBulb.Style.Dwafa get() = Samaro.focusedIconBulbStyleData
 
-        val focusedGlobalBulbStyleData: DsBulb.Style.Dwafa
+        val focusedGlobalBulbStyleData: DsBulb.Style.Dwafa get() = Samaro.focusedGlobalBulbStyleData
 
-        val focusedLoaderStyleData: DsLoader.Style.Ceas
+        val focusedLoaderStyleData: DsLoader.Style.Ceas get() = Samaro.focusedLoaderStyleData
 
-        val hoveredLoaderStyleData: DsLoader.Style.Ceas
+        val hoveredLoaderStyleData: DsLoader.Style.Ceas get() = Samaro.hoveredLoaderStyleData
 
-        val idleLoaderStyleData: DsLoader.Style.Ceas
+        val idleLoaderStyleData: DsLoader.Style.Ceas get() = Samaro.idleLoaderStyleData
 
-        val touchedLoaderStyleData: DsLoader.Style.Ceas
+        val touchedLoaderStyleData: DsLoader.Style.Ceas get() = Samaro.touchedLoaderStyleData
 
-        val touchedIconOpacity: Float
+        val touchedIconOpacity: Float get() = Samaro.touchedIconOpacity
 
-        val idleIconOpacity: Float
+        val idleIconOpacity: Float get() = Samaro.idleIconOpacity
 
-        val focusedIconOpacity: Float
+        val focusedIconOpacity: Float get() = Samaro.focusedIconOpacity
       }
         }
 
