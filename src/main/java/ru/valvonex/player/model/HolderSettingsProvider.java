@@ -97,6 +97,7 @@ public class HolderSettingsProvider implements VideoPlayerBack.SettingsProvider 
      * first localization rather than returning null. Null is returned only when the array is null
      * or empty, after Assert.fail.
      */
+    @Override
     public final DescriptorLocalization getLocalizationById(final int downloadQuality) {
         if (ArrayUtils.notEmpty(mLocalizations)) {
             DescriptorLocalization localization = null;
