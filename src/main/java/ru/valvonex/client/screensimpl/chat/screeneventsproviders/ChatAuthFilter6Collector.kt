@@ -14,7 +14,7 @@ class ChatAuthFilter6Collector<in T>(
         value as ChatEvents.CodeTyped
         // The state is queried on every emit. Codes typed in any other state are dropped silently,
         // not buffered.
-        if (chatPresenter.getCurrentState() != ChatStateMachineRepository.State.EMAIL_OTP) {
+        if (chatPresenter.currentState != ChatStateMachineRepository.State.EMAIL_OTP) {
             return
         }
 

@@ -14,7 +14,7 @@ class ChatAuthFilter8Collector<in T>(
         value as ChatEvents.CodeTyped
         // Only CHANGE_FINISH_CODE_AUTH passes. The state is re-read for each code, and rejected
         // codes are discarded rather than delayed.
-        if (chatPresenter.getCurrentState() != ChatStateMachineRepository.State.CHANGE_FINISH_CODE_AUTH) {
+        if (chatPresenter.currentState != ChatStateMachineRepository.State.CHANGE_FINISH_CODE_AUTH) {
             return
         }
 

@@ -18,8 +18,8 @@ class ChatAuthFilter9Collector<in T>(
         // or CHANGE_FINISH_CODE_AUTH. These are the same states in which ChatAuthFilter6 and
         // ChatAuthFilter8 pass codes.
         if (chatContextData.currentScenario is ChatContextData.ScenarioType.ChangeAuthData
-            || chatPresenter.getCurrentState() == ChatStateMachineRepository.State.EMAIL_OTP
-            || chatPresenter.getCurrentState() == ChatStateMachineRepository.State.CHANGE_FINISH_CODE_AUTH
+            || chatPresenter.currentState == ChatStateMachineRepository.State.EMAIL_OTP
+            || chatPresenter.currentState == ChatStateMachineRepository.State.CHANGE_FINISH_CODE_AUTH
             || chatContextData.currentScenario is ChatContextData.ScenarioType.DeleteAccount) {
             return
         }

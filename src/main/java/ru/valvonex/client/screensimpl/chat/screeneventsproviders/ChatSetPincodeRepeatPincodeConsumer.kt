@@ -17,7 +17,7 @@ internal class ChatSetPincodeRepeatPincodeConsumer(
         // The state is read when the answer arrives, not when the code was typed. SET_PINCODE
         // counts as setting a pin and anything else as changing one. This picks both the section
         // title and the page impression.
-        val isSetPincodeRepeat = chatPresenter.getCurrentState() == State.SET_PINCODE
+        val isSetPincodeRepeat = chatPresenter.currentState == State.SET_PINCODE
 
         mRocket.sectionImpression(
             RocketUiFactory.pincodeSection(

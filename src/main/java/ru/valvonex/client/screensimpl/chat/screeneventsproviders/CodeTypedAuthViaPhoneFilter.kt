@@ -15,7 +15,7 @@ class CodeTypedAuthViaPhoneFilter(
         // is AUTH_VIA_PHONE, read per event. All other codes are discarded.
         flow.collect { codeTyped ->
             if (
-                chatPresenter.getCurrentState() == ChatStateMachineRepository.State.AUTH_VIA_PHONE
+                chatPresenter.currentState == ChatStateMachineRepository.State.AUTH_VIA_PHONE
             ) {
                 collector.emit(codeTyped)
             }

@@ -13,7 +13,7 @@ internal class EditPincodeStateFilterCollector internal constructor(
     override suspend fun emit(value: ChatEvents.CodeTyped) {
         // EDIT_PINCODE is not one of the states that SetPincodeStateFilterCollector passes. This
         // keeps the set and edit handlers from both reacting to one code.
-        if (chatPresenter.getCurrentState() === ChatStateMachineRepository.State.EDIT_PINCODE) {
+        if (chatPresenter.currentState === ChatStateMachineRepository.State.EDIT_PINCODE) {
             downstream.emit(value)
         }
     }

@@ -22,7 +22,7 @@ class MobileIdTimer(
     override fun onTick(millisUntilFinished: Long) {
         // Polls only for Mobile ID delivery and only while the chat is still in AUTH_VIA_PHONE. In
         // any other state a tick does nothing, and the timer just runs out its 180 s.
-        if (registerPhoneResult.name == DeliveryMethod.MOBILE_ID && chatPresenter.getCurrentState() == ChatStateMachineRepository.State.AUTH_VIA_PHONE) {
+        if (registerPhoneResult.name == DeliveryMethod.MOBILE_ID && chatPresenter.currentState == ChatStateMachineRepository.State.AUTH_VIA_PHONE) {
             // Throws if the presenter has no context data at this point.
             val chatContextData = chatPresenter.chatContextData!!
 

@@ -31,7 +31,7 @@ class NextMethodTimer(
                 val chatEventInteractor: ChatEventInteractor = provider.mChatEventInteractor
                 // In EMAIL_OTP the switch goes through the EMAIL_OTP event with the stored email
                 // or phone. In any other state it asks to add another method.
-                val request = if (chatPresenter.getCurrentState() == ChatStateMachineRepository.State.EMAIL_OTP) {
+                val request = if (chatPresenter.currentState == ChatStateMachineRepository.State.EMAIL_OTP) {
                     chatEventInteractor.mRepository.request(ChatStateMachineRepository.Parameters(ChatStateMachineRepository.Event.EMAIL_OTP, data = ChatContextData.Data.AuthByPhone(chatPresenter.chatContextData!!.storedEmailOrPhone, true)))
                 } else {
                     chatEventInteractor.mRepository.request(ChatStateMachineRepository.Parameters(ChatStateMachineRepository.Event.ADD_ANOTHER_METHOD))
@@ -42,7 +42,7 @@ class NextMethodTimer(
             // Without email metadata, registerPhoneResult must be non-null. The switch needs at
             // least one additional method and the chat still in AUTH_VIA_PHONE, so a timer that
             // finishes after the user moved on does nothing.
-            if (registerPhoneResult!!.additional_methods != null && registerPhoneResult.additional_methods.isNotEmpty() && chatPresenter.getCurrentState() === ChatStateMachineRepository.State.AUTH_VIA_PHONE) {
+            if (registerPhoneResult!!.additional_methods != null && registerPhoneResult.additional_methods.isNotEmpty() && chatPresenter.currentState === ChatStateMachineRepository.State.AUTH_VIA_PHONE) {
                 //переключаемся на смс
                 val chatEventInteractor: ChatEventInteractor = provider.mChatEventInteractor
                 val request = chatEventInteractor.mRepository.request(ChatStateMachineRepository.Parameters(ChatStateMachineRepository.Event.AUTH_VIA_PHONE, data = ChatContextData.Data.AuthByPhone(chatPresenter.chatContextData!!.storedEmailOrPhone, true)))

@@ -17,7 +17,7 @@ class ReSendCodeHandler(
         // In EMAIL_OTP the resend is sent as a click on the repeat-email-code button. Its label is
         // try_button, or empty when the metadata is null. The section is register when the stored
         // action type is REGISTER, and login otherwise.
-        if (presenter.getCurrentState() == ChatStateMachineRepository.State.EMAIL_OTP) {
+        if (presenter.currentState == ChatStateMachineRepository.State.EMAIL_OTP) {
             provider.mRocketAuthInteractor.also { interactor ->
                 interactor.mRocket.click(
                     RocketUiFactory.primaryButton(

@@ -19,7 +19,7 @@ class ScreenEventsFilterCollector<T>(
 
         // The state is read at each emit; events arriving outside EDIT_PINCODE are dropped
         // silently.
-        if (chatPresenter.getCurrentState() == ChatStateMachineRepository.State.EDIT_PINCODE) {
+        if (chatPresenter.currentState == ChatStateMachineRepository.State.EDIT_PINCODE) {
             downstream.emit(value)
         }
     }

@@ -13,10 +13,10 @@ internal class SetPincodeStateFilterCollector internal constructor(
     override suspend fun emit(value: ChatEvents.CodeTyped) {
         // The state is read when each event arrives, not when the flow was built. A code typed in
         // any state outside these four is dropped.
-        if (chatPresenter.getCurrentState() === ChatStateMachineRepository.State.SET_PINCODE
-            || chatPresenter.getCurrentState() === ChatStateMachineRepository.State.RETYPE_PINCODE
-            || chatPresenter.getCurrentState() === ChatStateMachineRepository.State.SET_NEW_PINCODE
-            || chatPresenter.getCurrentState() === ChatStateMachineRepository.State.RETYPE_EDITED_PINCODE) {
+        if (chatPresenter.currentState === ChatStateMachineRepository.State.SET_PINCODE
+            || chatPresenter.currentState === ChatStateMachineRepository.State.RETYPE_PINCODE
+            || chatPresenter.currentState === ChatStateMachineRepository.State.SET_NEW_PINCODE
+            || chatPresenter.currentState === ChatStateMachineRepository.State.RETYPE_EDITED_PINCODE) {
             // The event passes downstream unchanged. Only the decision to pass it depends on the
             // state.
             downstream.emit(value)

@@ -15,7 +15,7 @@ class SwitchToSmsEventNotAuthViaPhoneFilter(
         // arrive while in AUTH_VIA_PHONE are dropped, not held back.
         flow.collect { event ->
             if (
-                chatPresenter.getCurrentState() != ChatStateMachineRepository.State.AUTH_VIA_PHONE
+                chatPresenter.currentState != ChatStateMachineRepository.State.AUTH_VIA_PHONE
             ) {
                 collector.emit(event)
             }

@@ -16,11 +16,11 @@ internal class TextLengthChangedFilterCollector internal constructor(
 ) : FlowCollector<ChatEvents.TextLengthChanged> {
     override suspend fun emit(value: ChatEvents.TextLengthChanged) {
         // passes text length changes only while a pincode is being typed
-        if (chatPresenter.getCurrentState() === ChatStateMachineRepository.State.SET_PINCODE
-            || chatPresenter.getCurrentState() === ChatStateMachineRepository.State.RETYPE_PINCODE
-            || chatPresenter.getCurrentState() === ChatStateMachineRepository.State.SET_NEW_PINCODE
-            || chatPresenter.getCurrentState() === ChatStateMachineRepository.State.RETYPE_EDITED_PINCODE
-            || chatPresenter.getCurrentState() === ChatStateMachineRepository.State.EDIT_PINCODE) {
+        if (chatPresenter.currentState === ChatStateMachineRepository.State.SET_PINCODE
+            || chatPresenter.currentState === ChatStateMachineRepository.State.RETYPE_PINCODE
+            || chatPresenter.currentState === ChatStateMachineRepository.State.SET_NEW_PINCODE
+            || chatPresenter.currentState === ChatStateMachineRepository.State.RETYPE_EDITED_PINCODE
+            || chatPresenter.currentState === ChatStateMachineRepository.State.EDIT_PINCODE) {
             // The state is checked for each event when it arrives.
             downstream.emit(value)
         }

@@ -22,12 +22,12 @@ import ru.valvonex.statemachine.State as MachineState
 internal class ChatAuthCodeStateSetup(
     private val chatItems: ArrayList<ChatItemState>,
     private val resourcesWrapper: ResourcesWrapper,
-) : (MachineState) -> Unit {
+) : (ChatMachineState) -> Unit {
     /**
      * Wires this state's enter and exit handlers. Tries-left updates, hiding the icon and code
      * errors re-enter this state; a confirmed code leaves it.
      */
-    override fun invoke(state: MachineState): Unit = with(state) {
+    override fun invoke(state: ChatMachineState): Unit = with(state) {
         onEnter(ChatAuthCodeStateEnter(chatItems, resourcesWrapper))
         onExit(ChatAuthCodeStateExit(chatItems))
 

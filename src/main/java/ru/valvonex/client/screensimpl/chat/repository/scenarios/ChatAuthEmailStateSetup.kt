@@ -26,12 +26,12 @@ internal class ChatAuthEmailStateSetup(
     private val resourcesWrapper: ResourcesWrapper,
     private val chatContextData: ChatContextData?,
     private val contextData: ChatContextData,
-) : (MachineState) -> Unit {
+) : (ChatMachineState) -> Unit {
     /**
      * Wires this state's enter and exit handlers and its transitions. Self-transitions keep the
      * email form; the code-valid events leave the flow for the success states.
      */
-    override fun invoke(state: MachineState): Unit = with(state) {
+    override fun invoke(state: ChatMachineState): Unit = with(state) {
         onEnter(ChatAuthEmailStateEnter(chatItems, resourcesWrapper, chatContextData, contextData))
         onExit(ChatAuthEmailStateExit(chatItems, resourcesWrapper))
 

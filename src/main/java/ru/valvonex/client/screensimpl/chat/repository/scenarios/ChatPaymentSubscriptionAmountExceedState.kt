@@ -20,12 +20,12 @@ import ru.valvonex.statemachine.State as MachineState
 internal class ChatPaymentSubscriptionAmountExceedState(
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper
-) : (MachineState) -> Unit {
+) : (ChatMachineState) -> Unit {
     /**
      * Registers this state's enter/exit handlers and its allowed transitions on the given state
      * machine state.
      */
-    override fun invoke(stateImplementation: MachineState) {
+    override fun invoke(stateImplementation: ChatMachineState) {
         with(stateImplementation) {
 
             // On a back-stack return nothing is added, because an exit via

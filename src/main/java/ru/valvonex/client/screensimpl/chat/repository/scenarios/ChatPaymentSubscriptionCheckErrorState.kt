@@ -17,8 +17,8 @@ import ru.valvonex.statemachine.State as MachineState
 internal class ChatPaymentSubscriptionCheckErrorState(
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper
-) : (MachineState) -> Unit {
-    override fun invoke(stateImplementation: MachineState) {
+) : (ChatMachineState) -> Unit {
+    override fun invoke(stateImplementation: ChatMachineState) {
         with(stateImplementation) {
 
             // Items are added only on a first entry, since an exit via

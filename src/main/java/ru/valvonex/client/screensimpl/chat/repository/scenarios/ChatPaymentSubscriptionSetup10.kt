@@ -13,9 +13,9 @@ import ru.valvonex.statemachine.State as StateMachineState
 internal class ChatPaymentSubscriptionSetup10(
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper
-) : (StateMachineState) -> Unit {
+) : (ChatMachineState) -> Unit {
 
-    override fun invoke(state: StateMachineState) {
+    override fun invoke(state: ChatMachineState) {
         val currentItems = chatItems
         state.onEnter(ChatPaymentSubscriptionSetup10OnEnter(currentItems, resources))
         state.onExit(ChatPaymentSubscriptionSetup10OnExit(currentItems))

@@ -13,9 +13,9 @@ import ru.valvonex.statemachine.State as StateMachineState
 internal class ChatPaymentSubscriptionSetup11(
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper
-) : (StateMachineState) -> Unit {
+) : (ChatMachineState) -> Unit {
 
-    override fun invoke(state: StateMachineState) {
+    override fun invoke(state: ChatMachineState) {
         val currentItems = chatItems
         state.onEnter(ChatPaymentSubscriptionSetup11OnEnter(currentItems, resources))
         state.onExit(ChatPaymentSubscriptionSetup11OnExit(currentItems))

@@ -13,9 +13,9 @@ import ru.valvonex.statemachine.State as StateMachineState
 internal class ChatPaymentSubscriptionSetup12(
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper
-) : (StateMachineState) -> Unit {
+) : (ChatMachineState) -> Unit {
 
-    override fun invoke(state: StateMachineState) {
+    override fun invoke(state: ChatMachineState) {
         val currentItems = chatItems
         state.onEnter(ChatPaymentSubscriptionSetup12OnEnter(currentItems, resources))
         state.onExit(ChatPaymentSubscriptionSetup12OnExit(currentItems, resources))

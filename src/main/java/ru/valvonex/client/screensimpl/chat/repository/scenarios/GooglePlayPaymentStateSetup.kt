@@ -11,9 +11,9 @@ internal class GooglePlayPaymentStateSetup(
     private val contextData: ChatContextData,
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper,
-) : (MachineState) -> Unit {
+) : (ChatMachineState) -> Unit {
 
-    override fun invoke(root: MachineState) {
+    override fun invoke(root: ChatMachineState) {
         with(root) {
 
             onEnter(GooglePlayPaymentOnEnter(contextData, chatItems, resources))

@@ -13,9 +13,9 @@ import ru.valvonex.statemachine.State as MachineState
 internal class InaccessibleQualityStateSetup(
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper,
-) : (MachineState) -> Unit {
+) : (ChatMachineState) -> Unit {
 
-    override fun invoke(root: MachineState) {
+    override fun invoke(root: ChatMachineState) {
         with(root) {
 
             onEnter(BuyInaccessibleQualityOnEnter(chatItems, resources))

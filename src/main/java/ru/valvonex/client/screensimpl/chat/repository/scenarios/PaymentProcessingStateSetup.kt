@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function1
 internal class PaymentProcessingStateSetup(
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper,
-) : (MachineState) -> Unit {
+) : (ChatMachineState) -> Unit {
 
-    override fun invoke(root: MachineState) {
+    override fun invoke(root: ChatMachineState) {
         with(root) {
 
             onEnter(PaymentLoaderOnEnter(chatItems, resources))

@@ -14,12 +14,12 @@ import ru.valvonex.statemachine.State as StateMachineState
 internal class PaymentSubscriptionCheckErrorState(
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper
-) : (StateMachineState) -> Unit {
+) : (ChatMachineState) -> Unit {
 
     /**
      * Настраивает элементы чата и переходы состояния.
      */
-    override fun invoke(it: StateMachineState) {
+    override fun invoke(it: ChatMachineState) {
         // CHECK_ERROR_WITHOUT_CHOICE loops back to this state. Without this check each repeated
         // error would append another error and processing pair.
         it.onEnter { _, _, alreadyVisited ->

@@ -17,12 +17,12 @@ import ru.valvonex.statemachine.State as StateMachineState
 internal class PaymentSubscriptionExistingSbpState(
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper
-) : (StateMachineState) -> Unit {
+) : (ChatMachineState) -> Unit {
 
     /**
      * Настраивает элементы чата и переходы состояния.
      */
-    override fun invoke(it: StateMachineState) {
+    override fun invoke(it: ChatMachineState) {
         // SHOW_METHOD_EXISTING_SBP returns to this same state. The alreadyVisited check keeps that
         // re-entry from appending the whole block again.
         it.onEnter { _, payload, alreadyVisited ->

@@ -16,12 +16,12 @@ import ru.valvonex.statemachine.State as StateMachineState
 internal class PaymentSubscriptionNewSbpState(
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper
-) : (StateMachineState) -> Unit {
+) : (ChatMachineState) -> Unit {
 
     /**
      * Настраивает элементы чата и переходы состояния.
      */
-    override fun invoke(it: StateMachineState) {
+    override fun invoke(it: ChatMachineState) {
         // Each entry appends these three items to the end of the chat in this order, each created
         // with a null argument.
         it.onEnter { _, _, _ ->
