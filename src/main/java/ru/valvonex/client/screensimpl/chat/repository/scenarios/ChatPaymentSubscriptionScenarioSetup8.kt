@@ -10,7 +10,7 @@ import ru.valvonex.statemachine.State as MachineState
  * Wires this state: bubbles are added on entry and cleaned up on exit, then each accepted event is
  * mapped to its target state.
  */
-internal fun MachineState.chatPaymentSubscriptionScenarioSetup8(
+internal fun ChatMachineState.chatPaymentSubscriptionScenarioSetup8(
     chatItems: ArrayList<ChatItemState>,
     resources: ResourcesWrapper,
 ) {

@@ -9,7 +9,7 @@ import ru.valvonex.statemachine.State as MachineState
 /**
  * Wires the CVV-sent state: entry adds the message and card web view, and exit removes them.
  */
-internal fun MachineState.chatPaymentSubscriptionScenarioSetup9(
+internal fun ChatMachineState.chatPaymentSubscriptionScenarioSetup9(
     chatItems: ArrayList<ChatItemState>,
     resources: ResourcesWrapper,
 ) {

@@ -14,12 +14,12 @@ internal class ChooseMethodStateConfig(
     private val contextData: ChatContextData?,
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper,
-) : (MachineState<Event>) -> Unit {
+) : (ChatMachineState) -> Unit {
     /**
      * contextData may be null here, but ChooseMethodEnterAction casts its scenario and throws
      * unless it is a ChangePaymentMethod.
      */
-    override fun invoke(state: MachineState<Event>) {
+    override fun invoke(state: ChatMachineState) {
         state.onEnter(ChooseMethodEnterAction(contextData, chatItems, resources))
         state.onExit(ChooseMethodExitAction(chatItems))
         state.to(Event.CHOOSE_PAYMENT_METHOD, State.CHANGE_PAYMENT_METHOD_CHOOSE_METHOD)

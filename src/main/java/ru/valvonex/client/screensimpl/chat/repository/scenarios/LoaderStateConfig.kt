@@ -12,12 +12,12 @@ import ru.valvonex.statemachine.State as MachineState
 internal class LoaderStateConfig(
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper,
-) : (MachineState<Event>) -> Unit {
+) : (ChatMachineState) -> Unit {
     /**
      * Only two events are registered. An exceeded amount leads to choosing a method, and
      * CVV_NEEDED leads to asking CVV for an existing bank card.
      */
-    override fun invoke(state: MachineState<Event>) {
+    override fun invoke(state: ChatMachineState) {
         state.onEnter(LoaderEnterAction(chatItems, resources))
         state.onExit(LoaderExitAction(chatItems))
         state.to(Event.AMOUNT_EXCEED_CHOOSE_PAYMENT_METHOD, State.CHANGE_PAYMENT_METHOD_AMOUNT_EXCEED_CHOOSE_METHOD)

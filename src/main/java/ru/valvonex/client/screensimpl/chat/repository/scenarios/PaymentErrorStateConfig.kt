@@ -12,13 +12,13 @@ import ru.valvonex.statemachine.State as MachineState
 internal class PaymentErrorStateConfig(
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper,
-) : (MachineState<Event>) -> Unit {
+) : (ChatMachineState) -> Unit {
 
     /**
      * Same wiring as the processing state except PAYMENT_PROCESSING. Only the six CHANGE_TO_*
      * events are registered here.
      */
-    override fun invoke(state: MachineState<Event>) {
+    override fun invoke(state: ChatMachineState) {
         state.onEnter(PaymentErrorEnterAction(chatItems, resources))
         // The exit action is given the same three item types the enter action appends.
         state.onExit(PaymentErrorExitAction(chatItems))

@@ -12,12 +12,12 @@ import ru.valvonex.statemachine.State as MachineState
 internal class ProcessingStateConfig(
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper,
-) : (MachineState<Event>) -> Unit {
+) : (ChatMachineState) -> Unit {
     /**
      * Binds the processing enter and exit actions and the outgoing transitions to the given state.
      * All actions share one chatItems list, so they edit the same chat.
      */
-    override fun invoke(state: MachineState<Event>) {
+    override fun invoke(state: ChatMachineState) {
         state.onEnter(ProcessingEnterAction(chatItems, resources))
         state.onExit(ProcessingExitAction(chatItems))
         // Processing alone also registers PAYMENT_PROCESSING; the six CHANGE_TO_* pairs match the
