@@ -651,44 +651,41 @@ public object DsControlButton {
             public open val enabledUnselectedIdleStatusIconColorKey: SoleaColors = SoleaColors.bypass
             public open val enabledUnselectedIdleIconColorKey: SoleaColors = SoleaColors.bypass
 
-            // Of the opacity values, only disabledOpacity and enabledOpacity are open, so these
-            // two are the only ones a subclass can change. Each is a getter with no backing field
-            // and returns 0f unless overridden.
+            // Each opacity is a getter with no backing field and returns 0f unless overridden.
             public open val disabledOpacity: Float get() = 0f
-            // The per-state opacities from here on are final, so they return 0f for this class and
-            // every subclass.
-            public val disabledSelectedIdleStatusIconOpacity: Float get() = 0f
-            public val disabledSelectedHoveredStatusIconOpacity: Float get() = 0f
-            public val disabledSelectedFocusedStatusIconOpacity: Float get() = 0f
-            public val disabledSelectedTouchedStatusIconOpacity: Float get() = 0f
+            // The per-state opacities from here on return 0f unless a style overrides them.
+            public open val disabledSelectedIdleStatusIconOpacity: Float get() = 0f
+            public open val disabledSelectedHoveredStatusIconOpacity: Float get() = 0f
+            public open val disabledSelectedFocusedStatusIconOpacity: Float get() = 0f
+            public open val disabledSelectedTouchedStatusIconOpacity: Float get() = 0f
             // Overriding enabledOpacity leaves the per-state enabled opacities below unchanged,
             // because none of them read it.
             public open val enabledOpacity: Float get() = 0f
-            public val enabledSelectedIdleStatusIconOpacity: Float get() = 0f
-            public val enabledSelectedIdleColorBadgeOpacity: Float get() = 0f
-            public val enabledSelectedHoveredStatusIconOpacity: Float get() = 0f
-            public val enabledSelectedHoveredColorBadgeOpacity: Float get() = 0f
-            public val enabledSelectedFocusedStatusIconOpacity: Float get() = 0f
-            public val enabledSelectedFocusedColorBadgeOpacity: Float get() = 0f
-            public val enabledSelectedTouchedStatusIconOpacity: Float get() = 0f
-            public val enabledSelectedTouchedColorBadgeOpacity: Float get() = 0f
-            public val enabledUnselectedFocusedStatusIconOpacity: Float get() = 0f
-            public val enabledUnselectedFocusedColorBadgeOpacity: Float get() = 0f
-            public val enabledUnselectedHoveredStatusIconOpacity: Float get() = 0f
-            public val enabledUnselectedHoveredColorBadgeOpacity: Float get() = 0f
-            public val enabledUnselectedIdleColorBadgeOpacity: Float get() = 0f
-            public val enabledUnselectedTouchedStatusIconOpacity: Float get() = 0f
-            public val enabledUnselectedTouchedColorBadgeOpacity: Float get() = 0f
+            public open val enabledSelectedIdleStatusIconOpacity: Float get() = 0f
+            public open val enabledSelectedIdleColorBadgeOpacity: Float get() = 0f
+            public open val enabledSelectedHoveredStatusIconOpacity: Float get() = 0f
+            public open val enabledSelectedHoveredColorBadgeOpacity: Float get() = 0f
+            public open val enabledSelectedFocusedStatusIconOpacity: Float get() = 0f
+            public open val enabledSelectedFocusedColorBadgeOpacity: Float get() = 0f
+            public open val enabledSelectedTouchedStatusIconOpacity: Float get() = 0f
+            public open val enabledSelectedTouchedColorBadgeOpacity: Float get() = 0f
+            public open val enabledUnselectedFocusedStatusIconOpacity: Float get() = 0f
+            public open val enabledUnselectedFocusedColorBadgeOpacity: Float get() = 0f
+            public open val enabledUnselectedHoveredStatusIconOpacity: Float get() = 0f
+            public open val enabledUnselectedHoveredColorBadgeOpacity: Float get() = 0f
+            public open val enabledUnselectedIdleColorBadgeOpacity: Float get() = 0f
+            public open val enabledUnselectedTouchedStatusIconOpacity: Float get() = 0f
+            public open val enabledUnselectedTouchedColorBadgeOpacity: Float get() = 0f
             // These selected opacities carry no enabled or disabled prefix, unlike the rest, and
             // are also fixed at 0f.
-            public val selectedFocusedBgPictureOpacity: Float get() = 0f
-            public val selectedFocusedIconOpacity: Float get() = 0f
-            public val selectedHoveredBgPictureOpacity: Float get() = 0f
-            public val selectedHoveredIconOpacity: Float get() = 0f
-            public val selectedIdleBgPictureOpacity: Float get() = 0f
+            public open val selectedFocusedBgPictureOpacity: Float get() = 0f
+            public open val selectedFocusedIconOpacity: Float get() = 0f
+            public open val selectedHoveredBgPictureOpacity: Float get() = 0f
+            public open val selectedHoveredIconOpacity: Float get() = 0f
+            public open val selectedIdleBgPictureOpacity: Float get() = 0f
 
             // Icons and opacity
-            val iconOpacityByState: (selected: Boolean, state: TouchState) -> Float = { selected, state ->
+            open val iconOpacityByState: (selected: Boolean, state: TouchState) -> Float = { selected, state ->
                 when {
                     // Each lookup lambda reads the token properties only when it is called, not
                     // when it is created, so it can be declared ahead of the tokens. Calling any
@@ -714,7 +711,7 @@ public object DsControlButton {
              * The background picture opacity depends only on selected and touch state. A disabled
              * button resolves to the same value as an enabled one in the same state.
              */
-            val bgPictureOpacityByState: (selected: Boolean, state: TouchState) -> Float =
+            open val bgPictureOpacityByState: (selected: Boolean, state: TouchState) -> Float =
                 { selected, state ->
                     when {
                         selected == true && state == TouchState.Focused -> selectedFocusedBgPictureOpacity
@@ -733,7 +730,7 @@ public object DsControlButton {
              * Unlike the icon opacity, the status icon opacity also depends on enabled, giving 16
              * combinations.
              */
-            val statusIconOpacityByState: (enabled: Boolean, selected: Boolean, state: TouchState) -> Float =
+            open val statusIconOpacityByState: (enabled: Boolean, selected: Boolean, state: TouchState) -> Float =
                 { enabled, selected, state ->
                     when {
                         // There are 16 branches here: 2 enabled values times 2 selected values
@@ -763,7 +760,7 @@ public object DsControlButton {
                         else -> enabledUnselectedTouchedStatusIconOpacity
                     }
                 }
-            val opacityByState: (enabled: Boolean) -> Float = { enabled ->
+            open val opacityByState: (enabled: Boolean) -> Float = { enabled ->
                 when {
                     // With a non-null Boolean these two branches cover every input. The else below
                     // is still needed because a when without a subject that is used as a value
@@ -776,7 +773,7 @@ public object DsControlButton {
             }
 
             // Caption Tokens
-            val captionTextColorByState: (enabled: Boolean, selected: Boolean, state: TouchState) -> Color =
+            open val captionTextColorByState: (enabled: Boolean, selected: Boolean, state: TouchState) -> Color =
                 { enabled, selected, state ->
                     when {
                         // For example, captionTextColorByState(false, true, TouchState.Touched)
@@ -807,7 +804,7 @@ public object DsControlButton {
              * Every superscript key token holds the same value, so all 16 combinations currently
              * resolve to the same key.
              */
-            val superscriptStyleKeyByState: (enabled: Boolean, selected: Boolean, state: TouchState) -> String =
+            open val superscriptStyleKeyByState: (enabled: Boolean, selected: Boolean, state: TouchState) -> String =
                 { enabled, selected, state ->
                     when {
                         enabled == false && selected == true && state == TouchState.Focused -> disabledSelectedFocusedSuperscriptStyleKey
@@ -833,7 +830,7 @@ public object DsControlButton {
                 }
 
             // Fill Tokens
-            val fillColorByState: (enabled: Boolean, selected: Boolean, state: TouchState) -> Color =
+            open val fillColorByState: (enabled: Boolean, selected: Boolean, state: TouchState) -> Color =
                 { enabled, selected, state ->
                     when {
                         // Every fill color token below is Color.Transparent, so the fill differs
@@ -865,7 +862,7 @@ public object DsControlButton {
              * The result is nullable, so every caller must handle null for any combination of
              * enabled, selected and state.
              */
-            val superscriptStyleDataByState: (enabled: Boolean, selected: Boolean, state: TouchState) -> SuperscriptStyleData? =
+            open val superscriptStyleDataByState: (enabled: Boolean, selected: Boolean, state: TouchState) -> SuperscriptStyleData? =
                 { enabled, selected, state ->
                     when {
                         enabled == false && selected == true && state == TouchState.Focused -> disabledSelectedFocusedSuperscriptStyleData
@@ -894,7 +891,7 @@ public object DsControlButton {
              * enabled one in the same selected and touch state. All eight gradient tokens are set
              * to DsGradient.NO_GRADIENT in init.
              */
-            val fillGradientByState: (selected: Boolean, state: TouchState) -> DsGradient =
+            open val fillGradientByState: (selected: Boolean, state: TouchState) -> DsGradient =
                 { selected, state ->
                     when {
                         selected == true && state == TouchState.Focused -> selectedFocusedFillGradient
@@ -913,7 +910,7 @@ public object DsControlButton {
              * Badge opacity is keyed by all three inputs, giving 16 combinations. The else falls
              * back to the enabled, unselected, Touched token.
              */
-            val colorBadgeOpacityByState: (enabled: Boolean, selected: Boolean, state: TouchState) -> Float =
+            open val colorBadgeOpacityByState: (enabled: Boolean, selected: Boolean, state: TouchState) -> Float =
                 { enabled, selected, state ->
                     when {
                         enabled == false && selected == true && state == TouchState.Focused -> disabledSelectedFocusedColorBadgeOpacity
@@ -941,7 +938,7 @@ public object DsControlButton {
              * Like the fill gradient, this lookup ignores enabled and is keyed only by selected
              * and touch state. All eight overlay tokens are set to DsGradient.NO_GRADIENT in init.
              */
-            val bgPictureOverlayGradientByState: (selected: Boolean, state: TouchState) -> DsGradient =
+            open val bgPictureOverlayGradientByState: (selected: Boolean, state: TouchState) -> DsGradient =
                 { selected, state ->
                     when {
                         selected == true && state == TouchState.Focused -> selectedFocusedBgPictureOverlayGradient
@@ -958,7 +955,7 @@ public object DsControlButton {
                 }
 
             // Status Icon Tokens
-            val statusIconColorKeyByState: (enabled: Boolean, selected: Boolean, state: TouchState) -> SoleaColors =
+            open val statusIconColorKeyByState: (enabled: Boolean, selected: Boolean, state: TouchState) -> SoleaColors =
                 { enabled, selected, state ->
                     when {
                         // This lookup returns a SoleaColors key rather than a Color. Every status
@@ -986,7 +983,7 @@ public object DsControlButton {
                 }
 
             // Icon Tokens
-            val iconColorKeyByState: (enabled: Boolean, selected: Boolean, state: TouchState) -> SoleaColors =
+            open val iconColorKeyByState: (enabled: Boolean, selected: Boolean, state: TouchState) -> SoleaColors =
                 { enabled, selected, state ->
                     when {
                         // Icon color keys follow the same 16-branch layout as the status icon
@@ -1150,11 +1147,11 @@ public object DsControlButton {
              * BaseStyle declares no such members. They are reachable only through Grimace, never
              * through a BaseStyle reference.
              */
-            public val selectedHoveredIconOpacity: Float = 1.0f
+            public override val selectedHoveredIconOpacity: Float = 1.0f
             public val selectedHoveredBgPictureOverlayGradient: DsGradient =
                 object : DsGradient() {}
 
-            public val selectedFocusedIconOpacity: Float = 1.0f
+            public override val selectedFocusedIconOpacity: Float = 1.0f
             public val selectedHoveredFillGradient: DsGradient =
                 object : DsGradient() {}
 
@@ -1205,186 +1202,186 @@ public object DsControlButton {
              * Plain Floats kept beside the per-state values. Nothing in this object applies them
              * to the colors below.
              */
-            public val disabledOpacity: Float = 0.5f
-            public val enabledOpacity: Float = 1.0f
+            public override val disabledOpacity: Float = 0.5f
+            public override val enabledOpacity: Float = 1.0f
             /**
              * Each disabled fill color equals its enabled counterpart value for value. They are
              * separate constants, so editing one set does not change the other.
              */
-            public val disabledSelectedIdleFillColor: Long = 0x1A3ae460L
+            public override val disabledSelectedIdleFillColor: Long = 0x1A3ae460L
 
-            public val disabledSelectedTouchedFillColor: Long = 0x0D3ae460L
+            public override val disabledSelectedTouchedFillColor: Long = 0x0D3ae460L
 
-            public val disabledSelectedHoveredFillColor: Long = 0x143ae460L
+            public override val disabledSelectedHoveredFillColor: Long = 0x143ae460L
 
-            public val disabledSelectedFocusedFillColor: Long = 0x143ae460L
+            public override val disabledSelectedFocusedFillColor: Long = 0x143ae460L
 
             /**
              * No L suffix is needed here. The declared type Long makes Kotlin type the literal as
              * Long, just as 0x1A3ae460L is.
              */
-            public val disabledUnselectedIdleFillColor: Long = 0x1A7e6eff
+            public override val disabledUnselectedIdleFillColor: Long = 0x1A7e6eff
 
-            public val disabledUnselectedTouchedFillColor: Long = 0x0D7e6eff
+            public override val disabledUnselectedTouchedFillColor: Long = 0x0D7e6eff
 
-            public val disabledUnselectedHoveredFillColor: Long = 0x147e6eff
+            public override val disabledUnselectedHoveredFillColor: Long = 0x147e6eff
 
-            public val disabledUnselectedFocusedFillColor: Long = 0x2C8d7cff
+            public override val disabledUnselectedFocusedFillColor: Long = 0x2C8d7cff
 
             /**
              * Disabled captions use one gray for idle and touched (0xFFADADAD) and another for
              * hovered and focused (0xFFBABABA). The enabled captions are white in every state.
              */
-            public val disabledSelectedIdleCaptionTextColor: Long = 0xFFADADAD
+            public override val disabledSelectedIdleCaptionTextColor: Long = 0xFFADADAD
 
-            public val disabledUnselectedIdleCaptionTextColor: Long = 0xFFADADAD
+            public override val disabledUnselectedIdleCaptionTextColor: Long = 0xFFADADAD
 
-            public val disabledSelectedTouchedCaptionTextColor: Long = 0xFFADADAD
+            public override val disabledSelectedTouchedCaptionTextColor: Long = 0xFFADADAD
 
-            public val disabledUnselectedTouchedCaptionTextColor: Long = 0xFFADADAD
+            public override val disabledUnselectedTouchedCaptionTextColor: Long = 0xFFADADAD
 
-            public val disabledSelectedHoveredCaptionTextColor: Long = 0xFFBABABA
+            public override val disabledSelectedHoveredCaptionTextColor: Long = 0xFFBABABA
 
-            public val disabledUnselectedHoveredCaptionTextColor: Long = 0xFFBABABA
+            public override val disabledUnselectedHoveredCaptionTextColor: Long = 0xFFBABABA
 
-            public val disabledSelectedFocusedCaptionTextColor: Long = 0xFFBABABA
+            public override val disabledSelectedFocusedCaptionTextColor: Long = 0xFFBABABA
 
-            public val disabledUnselectedFocusedCaptionTextColor: Long = 0xFFBABABA
+            public override val disabledUnselectedFocusedCaptionTextColor: Long = 0xFFBABABA
 
             /**
              * Disabled and enabled icon keys differ only in the "disabled" or "enabled" segment.
              * Selected states use the "active" keys and unselected states use the "inactive" keys.
              */
-            public val disabledSelectedIdleIconColorKey: SoleaColors = "button.active.disabled.icon"
+            public override val disabledSelectedIdleIconColorKey: SoleaColors = "button.active.disabled.icon"
                 .toSoleaColorsKey()
 
-            public val disabledUnselectedIdleIconColorKey: SoleaColors =
+            public override val disabledUnselectedIdleIconColorKey: SoleaColors =
                 "button.inactive.disabled.icon".toSoleaColorsKey()
 
-            public val disabledSelectedTouchedIconColorKey: SoleaColors =
+            public override val disabledSelectedTouchedIconColorKey: SoleaColors =
                 "button.active.disabled.icon".toSoleaColorsKey()
 
-            public val disabledUnselectedTouchedIconColorKey: SoleaColors =
+            public override val disabledUnselectedTouchedIconColorKey: SoleaColors =
                 "button.inactive.disabled.icon".toSoleaColorsKey()
 
-            public val disabledSelectedHoveredIconColorKey: SoleaColors =
+            public override val disabledSelectedHoveredIconColorKey: SoleaColors =
                 "button.active.disabled.icon".toSoleaColorsKey()
 
-            public val disabledUnselectedHoveredIconColorKey: SoleaColors =
+            public override val disabledUnselectedHoveredIconColorKey: SoleaColors =
                 "button.inactive.disabled.icon".toSoleaColorsKey()
 
-            public val disabledSelectedFocusedIconColorKey: SoleaColors =
+            public override val disabledSelectedFocusedIconColorKey: SoleaColors =
                 "button.active.disabled.icon".toSoleaColorsKey()
 
-            public val disabledUnselectedFocusedIconColorKey: SoleaColors =
+            public override val disabledUnselectedFocusedIconColorKey: SoleaColors =
                 "button.inactive.disabled.icon".toSoleaColorsKey()
 
-            public val enabledSelectedIdleFillColor: Long = 0x1A3ae460L
+            public override val enabledSelectedIdleFillColor: Long = 0x1A3ae460L
 
-            public val enabledSelectedTouchedFillColor: Long = 0x0D3ae460L
+            public override val enabledSelectedTouchedFillColor: Long = 0x0D3ae460L
 
-            public val enabledSelectedHoveredFillColor: Long = 0x143ae460L
+            public override val enabledSelectedHoveredFillColor: Long = 0x143ae460L
 
-            public val enabledSelectedFocusedFillColor: Long = 0x143ae460L
+            public override val enabledSelectedFocusedFillColor: Long = 0x143ae460L
 
-            public val enabledUnselectedIdleFillColor: Long = 0x1A7e6eff
+            public override val enabledUnselectedIdleFillColor: Long = 0x1A7e6eff
 
             public val enabledUnselectedTouchedFillColor: Long = 0x0D7e6eff
 
-            public val enabledUnselectedHoveredFillColor: Long = 0x147e6eff
+            public override val enabledUnselectedHoveredFillColor: Long = 0x147e6eff
 
-            public val enabledUnselectedFocusedFillColor: Long = 0x2C8d7cff
+            public override val enabledUnselectedFocusedFillColor: Long = 0x2C8d7cff
 
-            public val enabledSelectedIdleCaptionTextColor: Long = 0xFFFFFFFF
+            public override val enabledSelectedIdleCaptionTextColor: Long = 0xFFFFFFFF
 
-            public val enabledUnselectedIdleCaptionTextColor: Long = 0xFFFFFFFF
+            public override val enabledUnselectedIdleCaptionTextColor: Long = 0xFFFFFFFF
 
-            public val enabledSelectedTouchedCaptionTextColor: Long = 0xFFFFFFFF
+            public override val enabledSelectedTouchedCaptionTextColor: Long = 0xFFFFFFFF
 
             public val enabledUnselectedTouchedCaptionTextColor: Long = 0xFFFFFFFF
 
-            public val enabledSelectedHoveredCaptionTextColor: Long = 0xFFFFFFFF
+            public override val enabledSelectedHoveredCaptionTextColor: Long = 0xFFFFFFFF
 
-            public val enabledUnselectedHoveredCaptionTextColor: Long = 0xFFFFFFFF
+            public override val enabledUnselectedHoveredCaptionTextColor: Long = 0xFFFFFFFF
 
-            public val enabledSelectedFocusedCaptionTextColor: Long = 0xFFFFFFFF
+            public override val enabledSelectedFocusedCaptionTextColor: Long = 0xFFFFFFFF
 
-            public val enabledUnselectedFocusedCaptionTextColor: Long = 0xFFFFFFFF
+            public override val enabledUnselectedFocusedCaptionTextColor: Long = 0xFFFFFFFF
 
-            public val enabledSelectedIdleIconColorKey: SoleaColors = "button.active.enabled.icon"
+            public override val enabledSelectedIdleIconColorKey: SoleaColors = "button.active.enabled.icon"
                 .toSoleaColorsKey()
 
-            public val enabledUnselectedIdleIconColorKey: SoleaColors =
+            public override val enabledUnselectedIdleIconColorKey: SoleaColors =
                 "button.inactive.enabled.icon".toSoleaColorsKey()
 
-            public val enabledSelectedTouchedIconColorKey: SoleaColors =
+            public override val enabledSelectedTouchedIconColorKey: SoleaColors =
                 "button.active.enabled.icon".toSoleaColorsKey()
 
             public val enabledUnselectedTouchedIconColorKey: SoleaColors =
                 "button.inactive.enabled.icon".toSoleaColorsKey()
 
-            public val enabledSelectedHoveredIconColorKey: SoleaColors =
+            public override val enabledSelectedHoveredIconColorKey: SoleaColors =
                 "button.active.enabled.icon".toSoleaColorsKey()
 
-            public val enabledUnselectedHoveredIconColorKey: SoleaColors =
+            public override val enabledUnselectedHoveredIconColorKey: SoleaColors =
                 "button.inactive.enabled.icon".toSoleaColorsKey()
 
-            public val enabledSelectedFocusedIconColorKey: SoleaColors =
+            public override val enabledSelectedFocusedIconColorKey: SoleaColors =
                 "button.active.enabled.icon".toSoleaColorsKey()
 
-            public val enabledUnselectedFocusedIconColorKey: SoleaColors =
+            public override val enabledUnselectedFocusedIconColorKey: SoleaColors =
                 "button.inactive.enabled.icon".toSoleaColorsKey()
 
             /**
              * Disabled status icons resolve from the same "enabled.status.icon" strings as the
              * enabled ones. In the selected states they differ only by the opacities below.
              */
-            public val disabledSelectedIdleStatusIconColorKey: SoleaColors =
+            public override val disabledSelectedIdleStatusIconColorKey: SoleaColors =
                 "button.active.enabled.status.icon".toSoleaColorsKey()
 
-            public val disabledUnselectedIdleStatusIconColorKey: SoleaColors =
+            public override val disabledUnselectedIdleStatusIconColorKey: SoleaColors =
                 "button.inactive.enabled.status.icon".toSoleaColorsKey()
 
-            public val disabledSelectedTouchedStatusIconColorKey: SoleaColors =
+            public override val disabledSelectedTouchedStatusIconColorKey: SoleaColors =
                 "button.active.enabled.status.icon".toSoleaColorsKey()
 
-            public val disabledUnselectedTouchedStatusIconColorKey: SoleaColors =
+            public override val disabledUnselectedTouchedStatusIconColorKey: SoleaColors =
                 "button.inactive.enabled.status.icon".toSoleaColorsKey()
 
-            public val disabledSelectedHoveredStatusIconColorKey: SoleaColors =
+            public override val disabledSelectedHoveredStatusIconColorKey: SoleaColors =
                 "button.active.enabled.status.icon".toSoleaColorsKey()
 
-            public val disabledUnselectedHoveredStatusIconColorKey: SoleaColors =
+            public override val disabledUnselectedHoveredStatusIconColorKey: SoleaColors =
                 "button.inactive.enabled.status.icon".toSoleaColorsKey()
 
-            public val disabledSelectedFocusedStatusIconColorKey: SoleaColors =
+            public override val disabledSelectedFocusedStatusIconColorKey: SoleaColors =
                 "button.active.enabled.status.icon".toSoleaColorsKey()
 
-            public val disabledUnselectedFocusedStatusIconColorKey: SoleaColors =
+            public override val disabledUnselectedFocusedStatusIconColorKey: SoleaColors =
                 "button.inactive.enabled.status.icon".toSoleaColorsKey()
 
-            public val enabledSelectedIdleStatusIconColorKey: SoleaColors =
+            public override val enabledSelectedIdleStatusIconColorKey: SoleaColors =
                 "button.active.enabled.status.icon".toSoleaColorsKey()
 
-            public val enabledUnselectedIdleStatusIconColorKey: SoleaColors =
+            public override val enabledUnselectedIdleStatusIconColorKey: SoleaColors =
                 "button.inactive.enabled.status.icon".toSoleaColorsKey()
 
-            public val enabledSelectedTouchedStatusIconColorKey: SoleaColors =
+            public override val enabledSelectedTouchedStatusIconColorKey: SoleaColors =
                 "button.active.enabled.status.icon".toSoleaColorsKey()
 
             public val enabledUnselectedTouchedStatusIconColorKey: SoleaColors =
                 "button.inactive.enabled.status.icon".toSoleaColorsKey()
 
-            public val enabledSelectedHoveredStatusIconColorKey: SoleaColors =
+            public override val enabledSelectedHoveredStatusIconColorKey: SoleaColors =
                 "button.active.enabled.status.icon".toSoleaColorsKey()
 
-            public val enabledUnselectedHoveredStatusIconColorKey: SoleaColors =
+            public override val enabledUnselectedHoveredStatusIconColorKey: SoleaColors =
                 "button.inactive.enabled.status.icon".toSoleaColorsKey()
 
-            public val enabledSelectedFocusedStatusIconColorKey: SoleaColors =
+            public override val enabledSelectedFocusedStatusIconColorKey: SoleaColors =
                 "button.active.enabled.status.icon".toSoleaColorsKey()
 
-            public val enabledUnselectedFocusedStatusIconColorKey: SoleaColors =
+            public override val enabledUnselectedFocusedStatusIconColorKey: SoleaColors =
                 "button.inactive.enabled.status.icon".toSoleaColorsKey()
 
             /**
@@ -1392,97 +1389,97 @@ public object DsControlButton {
              * hovered or focused. When enabled it is 1.0f in all four states. No unselected-idle
              * or disabled-unselected value is declared.
              */
-            public val disabledSelectedIdleStatusIconOpacity: Float = 0.5f
+            public override val disabledSelectedIdleStatusIconOpacity: Float = 0.5f
 
-            public val disabledSelectedTouchedStatusIconOpacity: Float = 0.3f
+            public override val disabledSelectedTouchedStatusIconOpacity: Float = 0.3f
 
-            public val disabledSelectedHoveredStatusIconOpacity: Float = 0.3f
+            public override val disabledSelectedHoveredStatusIconOpacity: Float = 0.3f
 
-            public val disabledSelectedFocusedStatusIconOpacity: Float = 0.3f
+            public override val disabledSelectedFocusedStatusIconOpacity: Float = 0.3f
 
-            public val enabledSelectedIdleStatusIconOpacity: Float = 1.0f
+            public override val enabledSelectedIdleStatusIconOpacity: Float = 1.0f
 
-            public val enabledSelectedTouchedStatusIconOpacity: Float = 1.0f
+            public override val enabledSelectedTouchedStatusIconOpacity: Float = 1.0f
 
-            public val enabledSelectedHoveredStatusIconOpacity: Float = 1.0f
+            public override val enabledSelectedHoveredStatusIconOpacity: Float = 1.0f
 
-            public val enabledSelectedFocusedStatusIconOpacity: Float = 1.0f
+            public override val enabledSelectedFocusedStatusIconOpacity: Float = 1.0f
 
-            public val enabledUnselectedTouchedStatusIconOpacity: Float = 1.0f
+            public override val enabledUnselectedTouchedStatusIconOpacity: Float = 1.0f
 
-            public val enabledUnselectedHoveredStatusIconOpacity: Float = 1.0f
+            public override val enabledUnselectedHoveredStatusIconOpacity: Float = 1.0f
 
-            public val enabledUnselectedFocusedStatusIconOpacity: Float = 1.0f
+            public override val enabledUnselectedFocusedStatusIconOpacity: Float = 1.0f
 
             /**
              * Badge opacity depends on interaction only, not on selection. It is 0.5f when touched
              * and 0.7f otherwise, for both selected and unselected.
              */
-            public val enabledUnselectedIdleColorBadgeOpacity: Float = 0.7f
+            public override val enabledUnselectedIdleColorBadgeOpacity: Float = 0.7f
 
-            public val enabledUnselectedTouchedColorBadgeOpacity: Float = 0.5f
+            public override val enabledUnselectedTouchedColorBadgeOpacity: Float = 0.5f
 
-            public val enabledUnselectedHoveredColorBadgeOpacity: Float = 0.7f
+            public override val enabledUnselectedHoveredColorBadgeOpacity: Float = 0.7f
 
-            public val enabledUnselectedFocusedColorBadgeOpacity: Float = 0.7f
+            public override val enabledUnselectedFocusedColorBadgeOpacity: Float = 0.7f
 
-            public val enabledSelectedIdleColorBadgeOpacity: Float = 0.7f
+            public override val enabledSelectedIdleColorBadgeOpacity: Float = 0.7f
 
-            public val enabledSelectedTouchedColorBadgeOpacity: Float = 0.5f
+            public override val enabledSelectedTouchedColorBadgeOpacity: Float = 0.5f
 
-            public val enabledSelectedHoveredColorBadgeOpacity: Float = 0.7f
+            public override val enabledSelectedHoveredColorBadgeOpacity: Float = 0.7f
 
-            public val enabledSelectedFocusedColorBadgeOpacity: Float = 0.7f
+            public override val enabledSelectedFocusedColorBadgeOpacity: Float = 0.7f
 
             /**
              * All sixteen superscript style keys hold the same string, so a change to the
              * superscript style means editing every one of them.
              */
-            public val disabledSelectedIdleSuperscriptStyleKey: String =
+            public override val disabledSelectedIdleSuperscriptStyleKey: String =
                 "display_01_sans_semi_bold"
 
-            public val disabledUnselectedIdleSuperscriptStyleKey: String =
+            public override val disabledUnselectedIdleSuperscriptStyleKey: String =
                 "display_01_sans_semi_bold"
 
-            public val disabledSelectedTouchedSuperscriptStyleKey: String =
+            public override val disabledSelectedTouchedSuperscriptStyleKey: String =
                 "display_01_sans_semi_bold"
 
-            public val disabledUnselectedTouchedSuperscriptStyleKey: String =
+            public override val disabledUnselectedTouchedSuperscriptStyleKey: String =
                 "display_01_sans_semi_bold"
 
-            public val disabledSelectedHoveredSuperscriptStyleKey: String =
+            public override val disabledSelectedHoveredSuperscriptStyleKey: String =
                 "display_01_sans_semi_bold"
 
-            public val disabledUnselectedHoveredSuperscriptStyleKey: String =
+            public override val disabledUnselectedHoveredSuperscriptStyleKey: String =
                 "display_01_sans_semi_bold"
 
-            public val disabledSelectedFocusedSuperscriptStyleKey: String =
+            public override val disabledSelectedFocusedSuperscriptStyleKey: String =
                 "display_01_sans_semi_bold"
 
-            public val disabledUnselectedFocusedSuperscriptStyleKey: String =
+            public override val disabledUnselectedFocusedSuperscriptStyleKey: String =
                 "display_01_sans_semi_bold"
 
-            public val enabledSelectedIdleSuperscriptStyleKey: String = "display_01_sans_semi_bold"
+            public override val enabledSelectedIdleSuperscriptStyleKey: String = "display_01_sans_semi_bold"
 
             public val enabledUnselectedIdleSuperscriptStyleKey: String =
                 "display_01_sans_semi_bold"
 
-            public val enabledSelectedTouchedSuperscriptStyleKey: String =
+            public override val enabledSelectedTouchedSuperscriptStyleKey: String =
                 "display_01_sans_semi_bold"
 
             public val enabledUnselectedTouchedSuperscriptStyleKey: String =
                 "display_01_sans_semi_bold"
 
-            public val enabledSelectedHoveredSuperscriptStyleKey: String =
+            public override val enabledSelectedHoveredSuperscriptStyleKey: String =
                 "display_01_sans_semi_bold"
 
-            public val enabledUnselectedHoveredSuperscriptStyleKey: String =
+            public override val enabledUnselectedHoveredSuperscriptStyleKey: String =
                 "display_01_sans_semi_bold"
 
-            public val enabledSelectedFocusedSuperscriptStyleKey: String =
+            public override val enabledSelectedFocusedSuperscriptStyleKey: String =
                 "display_01_sans_semi_bold"
 
-            public val enabledUnselectedFocusedSuperscriptStyleKey: String =
+            public override val enabledUnselectedFocusedSuperscriptStyleKey: String =
                 "display_01_sans_semi_bold"
             public object Companion {
                 /**
@@ -1998,7 +1995,7 @@ public object DsControlButton {
         @Immutable
         object Morph : BaseStyle() {
             // <editor-fold desc="## Cross states">
-            val enabledOpacity = 1f
+            override val enabledOpacity = 1f
             // </editor-fold>
 
             // <editor-fold desc="[[Selection]]">
@@ -2006,105 +2003,105 @@ public object DsControlButton {
             // <editor-fold desc="### Selected">
             // <editor-fold desc="#### Enabled">
             // <editor-fold desc="##### Idle">
-            val enabledSelectedIdleFillColor = DsColor.ibiza.color
+            override val enabledSelectedIdleFillColor = DsColor.ibiza.color
             /**
              * This is a SoleaColors key, not a Color. Every other icon and status icon key in the
              * Selection section leads back to it through chains of aliases. This holds for
              * selected and unselected, enabled and disabled. Changing it recolours the icon in all
              * sixteen states.
              */
-            val enabledSelectedIdleIconColorKey = SoleaColors.white;
+            override val enabledSelectedIdleIconColorKey = SoleaColors.white;
             /**
              * Every caption colour in Selection copies this value. In ARGB, the alpha byte 0xB7 is
              * 183/255, about 0.72. That is close to the 0.72 touched icon opacity used under
              * Relief.
              */
-            val enabledSelectedIdleCaptionTextColor = Color(0xB7FFFFFF)
-            val enabledSelectedIdleSuperscriptStyleKey = ""
+            override val enabledSelectedIdleCaptionTextColor = Color(0xB7FFFFFF)
+            override val enabledSelectedIdleSuperscriptStyleKey = ""
             /**
              * In every state, the status icon key copies that state's icon key. The status icon
              * therefore always shares the icon colour.
              */
-            val enabledSelectedIdleStatusIconColorKey = enabledSelectedIdleIconColorKey;
-            val enabledSelectedIdleStatusIconOpacity = 1.0f;
-            val enabledSelectedIdleColorBadgeOpacity = 1.0f
+            override val enabledSelectedIdleStatusIconColorKey = enabledSelectedIdleIconColorKey;
+            override val enabledSelectedIdleStatusIconOpacity = 1.0f;
+            override val enabledSelectedIdleColorBadgeOpacity = 1.0f
             // </editor-fold>
 
             // <editor-fold desc="##### Touched">
-            val enabledSelectedTouchedFillColor = enabledSelectedIdleFillColor
-            val enabledSelectedTouchedIconColorKey = enabledSelectedIdleIconColorKey;
-            val enabledSelectedTouchedCaptionTextColor = enabledSelectedIdleCaptionTextColor
-            val enabledSelectedTouchedSuperscriptStyleKey = ""
-            val enabledSelectedTouchedStatusIconColorKey = enabledSelectedTouchedIconColorKey;
-            val enabledSelectedTouchedStatusIconOpacity = 1.0f;
-            val enabledSelectedTouchedColorBadgeOpacity = 1.0f
+            override val enabledSelectedTouchedFillColor = enabledSelectedIdleFillColor
+            override val enabledSelectedTouchedIconColorKey = enabledSelectedIdleIconColorKey;
+            override val enabledSelectedTouchedCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val enabledSelectedTouchedSuperscriptStyleKey = ""
+            override val enabledSelectedTouchedStatusIconColorKey = enabledSelectedTouchedIconColorKey;
+            override val enabledSelectedTouchedStatusIconOpacity = 1.0f;
+            override val enabledSelectedTouchedColorBadgeOpacity = 1.0f
             // </editor-fold>
 
             // <editor-fold desc="##### Hovered">
-            val enabledSelectedHoveredFillColor = enabledSelectedIdleFillColor
+            override val enabledSelectedHoveredFillColor = enabledSelectedIdleFillColor
             /**
              * Object properties are initialised top to bottom. Each alias like this one must stay
              * below the value it copies.
              */
-            val enabledSelectedHoveredIconColorKey = enabledSelectedTouchedIconColorKey;
-            val enabledSelectedHoveredCaptionTextColor = enabledSelectedTouchedCaptionTextColor
-            val enabledSelectedHoveredSuperscriptStyleKey = ""
-            val enabledSelectedHoveredStatusIconColorKey = enabledSelectedHoveredIconColorKey;
-            val enabledSelectedHoveredStatusIconOpacity = 1.0f;
-            val enabledSelectedHoveredColorBadgeOpacity = 1.0f
+            override val enabledSelectedHoveredIconColorKey = enabledSelectedTouchedIconColorKey;
+            override val enabledSelectedHoveredCaptionTextColor = enabledSelectedTouchedCaptionTextColor
+            override val enabledSelectedHoveredSuperscriptStyleKey = ""
+            override val enabledSelectedHoveredStatusIconColorKey = enabledSelectedHoveredIconColorKey;
+            override val enabledSelectedHoveredStatusIconOpacity = 1.0f;
+            override val enabledSelectedHoveredColorBadgeOpacity = 1.0f
             // </editor-fold>
 
             // <editor-fold desc="##### Focused">
-            val enabledSelectedFocusedFillColor = enabledSelectedHoveredFillColor
-            val enabledSelectedFocusedIconColorKey = enabledSelectedHoveredIconColorKey;
-            val enabledSelectedFocusedCaptionTextColor = enabledSelectedHoveredCaptionTextColor
-            val enabledSelectedFocusedSuperscriptStyleKey = ""
-            val enabledSelectedFocusedStatusIconColorKey = enabledSelectedFocusedIconColorKey;
-            val enabledSelectedFocusedStatusIconOpacity = 1.0f;
-            val enabledSelectedFocusedColorBadgeOpacity = 1.0f
+            override val enabledSelectedFocusedFillColor = enabledSelectedHoveredFillColor
+            override val enabledSelectedFocusedIconColorKey = enabledSelectedHoveredIconColorKey;
+            override val enabledSelectedFocusedCaptionTextColor = enabledSelectedHoveredCaptionTextColor
+            override val enabledSelectedFocusedSuperscriptStyleKey = ""
+            override val enabledSelectedFocusedStatusIconColorKey = enabledSelectedFocusedIconColorKey;
+            override val enabledSelectedFocusedStatusIconOpacity = 1.0f;
+            override val enabledSelectedFocusedColorBadgeOpacity = 1.0f
             // </editor-fold>
 
             // </editor-fold>
 
             // <editor-fold desc="#### Disabled">
             // <editor-fold desc="##### Idle">
-            val disabledSelectedIdleFillColor = enabledSelectedIdleFillColor
+            override val disabledSelectedIdleFillColor = enabledSelectedIdleFillColor
             /**
              * The disabled selected states copy the enabled idle fill, icon and caption unchanged.
              * The disabled-specific number in this section is disabledOpacity, 0.32.
              */
-            val disabledSelectedIdleIconColorKey = enabledSelectedIdleIconColorKey;
-            val disabledSelectedIdleCaptionTextColor = enabledSelectedIdleCaptionTextColor
-            val disabledSelectedIdleSuperscriptStyleKey = ""
-            val disabledSelectedIdleStatusIconColorKey = disabledSelectedIdleIconColorKey;
-            val disabledSelectedIdleStatusIconOpacity = 1.0f;
+            override val disabledSelectedIdleIconColorKey = enabledSelectedIdleIconColorKey;
+            override val disabledSelectedIdleCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val disabledSelectedIdleSuperscriptStyleKey = ""
+            override val disabledSelectedIdleStatusIconColorKey = disabledSelectedIdleIconColorKey;
+            override val disabledSelectedIdleStatusIconOpacity = 1.0f;
             // </editor-fold>
 
             // <editor-fold desc="##### Touched">
-            val disabledSelectedTouchedFillColor = enabledSelectedIdleFillColor
-            val disabledSelectedTouchedIconColorKey = disabledSelectedIdleIconColorKey;
-            val disabledSelectedTouchedCaptionTextColor = enabledSelectedIdleCaptionTextColor
-            val disabledSelectedTouchedSuperscriptStyleKey = ""
-            val disabledSelectedTouchedStatusIconColorKey = disabledSelectedTouchedIconColorKey;
-            val disabledSelectedTouchedStatusIconOpacity = 1.0f;
+            override val disabledSelectedTouchedFillColor = enabledSelectedIdleFillColor
+            override val disabledSelectedTouchedIconColorKey = disabledSelectedIdleIconColorKey;
+            override val disabledSelectedTouchedCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val disabledSelectedTouchedSuperscriptStyleKey = ""
+            override val disabledSelectedTouchedStatusIconColorKey = disabledSelectedTouchedIconColorKey;
+            override val disabledSelectedTouchedStatusIconOpacity = 1.0f;
             // </editor-fold>
 
             // <editor-fold desc="##### Hovered">
-            val disabledSelectedHoveredFillColor = enabledSelectedIdleFillColor
-            val disabledSelectedHoveredIconColorKey = disabledSelectedTouchedIconColorKey;
-            val disabledSelectedHoveredCaptionTextColor = enabledSelectedIdleCaptionTextColor
-            val disabledSelectedHoveredSuperscriptStyleKey = ""
-            val disabledSelectedHoveredStatusIconColorKey = disabledSelectedHoveredIconColorKey;
-            val disabledSelectedHoveredStatusIconOpacity = 1.0f;
+            override val disabledSelectedHoveredFillColor = enabledSelectedIdleFillColor
+            override val disabledSelectedHoveredIconColorKey = disabledSelectedTouchedIconColorKey;
+            override val disabledSelectedHoveredCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val disabledSelectedHoveredSuperscriptStyleKey = ""
+            override val disabledSelectedHoveredStatusIconColorKey = disabledSelectedHoveredIconColorKey;
+            override val disabledSelectedHoveredStatusIconOpacity = 1.0f;
             // </editor-fold>
 
             // <editor-fold desc="##### Focused">
-            val disabledSelectedFocusedFillColor = enabledSelectedIdleFillColor
-            val disabledSelectedFocusedIconColorKey = disabledSelectedHoveredIconColorKey;
-            val disabledSelectedFocusedCaptionTextColor = enabledSelectedIdleCaptionTextColor
-            val disabledSelectedFocusedSuperscriptStyleKey = ""
-            val disabledSelectedFocusedStatusIconColorKey = disabledSelectedFocusedIconColorKey;
-            val disabledSelectedFocusedStatusIconOpacity = 1.0f;
+            override val disabledSelectedFocusedFillColor = enabledSelectedIdleFillColor
+            override val disabledSelectedFocusedIconColorKey = disabledSelectedHoveredIconColorKey;
+            override val disabledSelectedFocusedCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val disabledSelectedFocusedSuperscriptStyleKey = ""
+            override val disabledSelectedFocusedStatusIconColorKey = disabledSelectedFocusedIconColorKey;
+            override val disabledSelectedFocusedStatusIconOpacity = 1.0f;
             // </editor-fold>
 
             // </editor-fold>
@@ -2113,12 +2110,12 @@ public object DsControlButton {
             // <editor-fold desc="### Unselected">
             // <editor-fold desc="#### Enabled">
             // <editor-fold desc="##### Idle">
-            val enabledUnselectedIdleFillColor = enabledSelectedIdleFillColor
-            val enabledUnselectedIdleIconColorKey = enabledSelectedIdleIconColorKey;
-            val enabledUnselectedIdleCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val enabledUnselectedIdleFillColor = enabledSelectedIdleFillColor
+            override val enabledUnselectedIdleIconColorKey = enabledSelectedIdleIconColorKey;
+            override val enabledUnselectedIdleCaptionTextColor = enabledSelectedIdleCaptionTextColor
             val enabledUnselectedIdleSuperscriptStyleKey = ""
-            val enabledUnselectedIdleStatusIconColorKey = enabledUnselectedIdleIconColorKey;
-            val enabledUnselectedIdleColorBadgeOpacity = 1.0f
+            override val enabledUnselectedIdleStatusIconColorKey = enabledUnselectedIdleIconColorKey;
+            override val enabledUnselectedIdleColorBadgeOpacity = 1.0f
             // </editor-fold>
 
             // <editor-fold desc="##### Touched">
@@ -2135,75 +2132,75 @@ public object DsControlButton {
              * Unselected touched, hovered and focused status icons drop to 0.32. That is the same
              * figure as disabledOpacity. The selected states keep 1.0.
              */
-            val enabledUnselectedTouchedStatusIconOpacity = 0.32f;
-            val enabledUnselectedTouchedColorBadgeOpacity = 1.0f
+            override val enabledUnselectedTouchedStatusIconOpacity = 0.32f;
+            override val enabledUnselectedTouchedColorBadgeOpacity = 1.0f
             // </editor-fold>
 
             // <editor-fold desc="##### Hovered">
-            val enabledUnselectedHoveredFillColor = enabledUnselectedTouchedFillColor
-            val enabledUnselectedHoveredIconColorKey = enabledUnselectedTouchedStatusIconColorKey;
-            val enabledUnselectedHoveredCaptionTextColor = enabledSelectedTouchedCaptionTextColor
-            val enabledUnselectedHoveredSuperscriptStyleKey = ""
-            val enabledUnselectedHoveredStatusIconColorKey = enabledUnselectedHoveredIconColorKey;
-            val enabledUnselectedHoveredStatusIconOpacity = 0.32f;
-            val enabledUnselectedHoveredColorBadgeOpacity = 1.0f
+            override val enabledUnselectedHoveredFillColor = enabledUnselectedTouchedFillColor
+            override val enabledUnselectedHoveredIconColorKey = enabledUnselectedTouchedStatusIconColorKey;
+            override val enabledUnselectedHoveredCaptionTextColor = enabledSelectedTouchedCaptionTextColor
+            override val enabledUnselectedHoveredSuperscriptStyleKey = ""
+            override val enabledUnselectedHoveredStatusIconColorKey = enabledUnselectedHoveredIconColorKey;
+            override val enabledUnselectedHoveredStatusIconOpacity = 0.32f;
+            override val enabledUnselectedHoveredColorBadgeOpacity = 1.0f
             // </editor-fold>
 
             // <editor-fold desc="##### Focused">
-            val enabledUnselectedFocusedFillColor = enabledUnselectedHoveredFillColor
-            val enabledUnselectedFocusedIconColorKey = enabledUnselectedTouchedStatusIconColorKey;
-            val enabledUnselectedFocusedCaptionTextColor = enabledSelectedTouchedCaptionTextColor
-            val enabledUnselectedFocusedSuperscriptStyleKey = ""
-            val enabledUnselectedFocusedStatusIconColorKey = enabledUnselectedFocusedIconColorKey;
-            val enabledUnselectedFocusedStatusIconOpacity = 0.32f;
-            val enabledUnselectedFocusedColorBadgeOpacity = 1.0f
+            override val enabledUnselectedFocusedFillColor = enabledUnselectedHoveredFillColor
+            override val enabledUnselectedFocusedIconColorKey = enabledUnselectedTouchedStatusIconColorKey;
+            override val enabledUnselectedFocusedCaptionTextColor = enabledSelectedTouchedCaptionTextColor
+            override val enabledUnselectedFocusedSuperscriptStyleKey = ""
+            override val enabledUnselectedFocusedStatusIconColorKey = enabledUnselectedFocusedIconColorKey;
+            override val enabledUnselectedFocusedStatusIconOpacity = 0.32f;
+            override val enabledUnselectedFocusedColorBadgeOpacity = 1.0f
             // </editor-fold>
 
             // </editor-fold>
 
             // <editor-fold desc="#### Disabled">
             // <editor-fold desc="##### Idle">
-            val disabledUnselectedIdleFillColor = disabledSelectedIdleFillColor
-            val disabledUnselectedIdleIconColorKey = disabledSelectedIdleIconColorKey;
-            val disabledUnselectedIdleCaptionTextColor = disabledSelectedIdleCaptionTextColor
-            val disabledUnselectedIdleSuperscriptStyleKey = ""
-            val disabledUnselectedIdleStatusIconColorKey = disabledUnselectedIdleIconColorKey;
+            override val disabledUnselectedIdleFillColor = disabledSelectedIdleFillColor
+            override val disabledUnselectedIdleIconColorKey = disabledSelectedIdleIconColorKey;
+            override val disabledUnselectedIdleCaptionTextColor = disabledSelectedIdleCaptionTextColor
+            override val disabledUnselectedIdleSuperscriptStyleKey = ""
+            override val disabledUnselectedIdleStatusIconColorKey = disabledUnselectedIdleIconColorKey;
             // </editor-fold>
 
             // <editor-fold desc="##### Touched">
-            val disabledUnselectedTouchedFillColor= enabledUnselectedTouchedFillColor
+            override val disabledUnselectedTouchedFillColor= enabledUnselectedTouchedFillColor
             /**
              * The disabled unselected touched, hovered and focused fills copy the enabled
              * unselected touched fill, which has alpha 0xB7. Only the disabled unselected idle
              * fill follows the selected fill.
              */
-            val disabledUnselectedTouchedIconColorKey = disabledUnselectedIdleStatusIconColorKey;
-            val disabledUnselectedTouchedCaptionTextColor = disabledUnselectedIdleCaptionTextColor
-            val disabledUnselectedTouchedSuperscriptStyleKey = ""
-            val disabledUnselectedTouchedStatusIconColorKey = disabledUnselectedTouchedIconColorKey;
+            override val disabledUnselectedTouchedIconColorKey = disabledUnselectedIdleStatusIconColorKey;
+            override val disabledUnselectedTouchedCaptionTextColor = disabledUnselectedIdleCaptionTextColor
+            override val disabledUnselectedTouchedSuperscriptStyleKey = ""
+            override val disabledUnselectedTouchedStatusIconColorKey = disabledUnselectedTouchedIconColorKey;
             // </editor-fold>
 
             // <editor-fold desc="##### Hovered">
-            val disabledUnselectedHoveredFillColor = disabledUnselectedTouchedFillColor
-            val disabledUnselectedHoveredIconColorKey = disabledUnselectedTouchedStatusIconColorKey;
-            val disabledUnselectedHoveredCaptionTextColor = disabledUnselectedIdleCaptionTextColor
-            val disabledUnselectedHoveredSuperscriptStyleKey = ""
-            val disabledUnselectedHoveredStatusIconColorKey = disabledUnselectedHoveredIconColorKey;
+            override val disabledUnselectedHoveredFillColor = disabledUnselectedTouchedFillColor
+            override val disabledUnselectedHoveredIconColorKey = disabledUnselectedTouchedStatusIconColorKey;
+            override val disabledUnselectedHoveredCaptionTextColor = disabledUnselectedIdleCaptionTextColor
+            override val disabledUnselectedHoveredSuperscriptStyleKey = ""
+            override val disabledUnselectedHoveredStatusIconColorKey = disabledUnselectedHoveredIconColorKey;
             // </editor-fold>
 
             // <editor-fold desc="##### Focused">
-            val disabledUnselectedFocusedFillColor = disabledUnselectedHoveredFillColor
-            val disabledUnselectedFocusedIconColorKey = disabledUnselectedTouchedStatusIconColorKey;
-            val disabledUnselectedFocusedCaptionTextColor = disabledUnselectedIdleCaptionTextColor
-            val disabledUnselectedFocusedSuperscriptStyleKey = ""
-            val disabledUnselectedFocusedStatusIconColorKey = disabledUnselectedFocusedIconColorKey;
+            override val disabledUnselectedFocusedFillColor = disabledUnselectedHoveredFillColor
+            override val disabledUnselectedFocusedIconColorKey = disabledUnselectedTouchedStatusIconColorKey;
+            override val disabledUnselectedFocusedCaptionTextColor = disabledUnselectedIdleCaptionTextColor
+            override val disabledUnselectedFocusedSuperscriptStyleKey = ""
+            override val disabledUnselectedFocusedStatusIconColorKey = disabledUnselectedFocusedIconColorKey;
             // </editor-fold>
 
             // </editor-fold>
             // </editor-fold>
 
             // <editor-fold desc="### Disabled">
-            val disabledOpacity = 0.32f
+            override val disabledOpacity = 0.32f
             // </editor-fold>
 
             // </editor-fold>
@@ -2213,8 +2210,8 @@ public object DsControlButton {
             // Overlay gradients: horizontal fade from the start colour to a translucent dark end colour.
 
             // <editor-fold desc="### Selected">
-            val selectedIdleFillGradient = DsGradient.NO_GRADIENT
-            val selectedIdleBgPictureOpacity = 1f
+            override val selectedIdleFillGradient = DsGradient.NO_GRADIENT
+            override val selectedIdleBgPictureOpacity = 1f
             /**
              * Each state builds its own anonymous DsGradient. The anonymous objects do not
              * override equals, so two overlays with equal fields still compare unequal, and ==
@@ -2222,23 +2219,23 @@ public object DsControlButton {
              * (1, 0.5) run the fade left to right across the vertical middle. The end alpha 0x7A
              * is 122/255, about 0.48.
              */
-            val selectedIdleBgPictureOverlayGradient = object : DsGradient() {
+            override val selectedIdleBgPictureOverlayGradient = object : DsGradient() {
                 override val angle = 90f
                 override val endColor = Color(0x7A07050E)
                 override val endPoint = arrayOf(1f, 0.5f)
                 override val startColor = DsColor.ibiza.color
                 override val startPoint = arrayOf(0f, 0.5f)
             }
-            val selectedIdleIconOpacity = 1f
+            override val selectedIdleIconOpacity = 1f
 
             /**
              * This is set to NO_GRADIENT directly, not aliased. Changing selectedIdleFillGradient
              * leaves it alone. unselectedHoveredFillGradient and unselectedFocusedFillGradient
              * copy this value.
              */
-            val selectedTouchedFillGradient = DsGradient.NO_GRADIENT
-            val selectedTouchedBgPictureOpacity = 1f
-            val selectedTouchedBgPictureOverlayGradient = object : DsGradient() {
+            override val selectedTouchedFillGradient = DsGradient.NO_GRADIENT
+            override val selectedTouchedBgPictureOpacity = 1f
+            override val selectedTouchedBgPictureOverlayGradient = object : DsGradient() {
                 override val angle = 90f
                 override val endColor = Color(0x7A07050E)
                 override val endPoint = arrayOf(1f, 0.5f)
@@ -2248,14 +2245,14 @@ public object DsControlButton {
             /**
              * Touching dims the icon to 0.72. Hovered and focused stay at 1.
              */
-            val selectedTouchedIconOpacity = 0.72f
+            override val selectedTouchedIconOpacity = 0.72f
 
             /**
              * This resolves to NO_GRADIENT through selectedIdleFillGradient. Every fill gradient
              * in Relief ends up NO_GRADIENT, either directly or through an alias.
              */
             val selectedHoveredFillGradient = selectedIdleFillGradient
-            val selectedHoveredBgPictureOpacity = 1f
+            override val selectedHoveredBgPictureOpacity = 1f
             val selectedHoveredBgPictureOverlayGradient = object : DsGradient() {
                 override val angle = 90f
                 override val endColor = Color(0x7A07050E)
@@ -2263,10 +2260,10 @@ public object DsControlButton {
                 override val startColor = DsColor.ibiza.color
                 override val startPoint = arrayOf(0f, 0.5f)
             }
-            val selectedHoveredIconOpacity = 1f
+            override val selectedHoveredIconOpacity = 1f
 
             val selectedFocusedFillGradient = DsGradient.NO_GRADIENT
-            val selectedFocusedBgPictureOpacity = 1f
+            override val selectedFocusedBgPictureOpacity = 1f
             val selectedFocusedBgPictureOverlayGradient = object : DsGradient() {
                 override val angle = 90f
                 override val endColor = Color(0x7A07050E)
@@ -2274,27 +2271,27 @@ public object DsControlButton {
                 override val startColor = DsColor.ibiza.color
                 override val startPoint = arrayOf(0f, 0.5f)
             }
-            val selectedFocusedIconOpacity = 1f
+            override val selectedFocusedIconOpacity = 1f
             // </editor-fold>
 
             // <editor-fold desc="### Unselected">
-            val unselectedIdleFillGradient = selectedHoveredFillGradient
+            override val unselectedIdleFillGradient = selectedHoveredFillGradient
             /**
              * The idle unselected overlay still starts from DsColor.ibiza, like the selected
              * overlays.
              */
-            val unselectedIdleBgPictureOpacity = 1f
-            val unselectedIdleBgPictureOverlayGradient = object : DsGradient() {
+            override val unselectedIdleBgPictureOpacity = 1f
+            override val unselectedIdleBgPictureOverlayGradient = object : DsGradient() {
                 override val angle = 90f
                 override val endColor = Color(0x7A07050E)
                 override val endPoint = arrayOf(1f, 0.5f)
                 override val startColor = DsColor.ibiza.color
                 override val startPoint = arrayOf(0f, 0.5f)
             }
-            val unselectedIdleIconOpacity = 1f
+            override val unselectedIdleIconOpacity = 1f
 
-            val unselectedTouchedFillGradient = selectedIdleFillGradient
-            val unselectedTouchedBgPictureOverlayGradient = object : DsGradient() {
+            override val unselectedTouchedFillGradient = selectedIdleFillGradient
+            override val unselectedTouchedBgPictureOverlayGradient = object : DsGradient() {
                 override val angle = 90f
                 override val endColor = Color(0x7A07050E)
                 override val endPoint = arrayOf(1f, 0.5f)
@@ -2304,29 +2301,29 @@ public object DsControlButton {
                 override val startColor = Color(0xB707050E)
                 override val startPoint = arrayOf(0f, 0.5f)
             }
-            val unselectedTouchedIconOpacity = 0.72f
+            override val unselectedTouchedIconOpacity = 0.72f
 
-            val unselectedHoveredFillGradient = selectedTouchedFillGradient
-            val unselectedHoveredBgPictureOpacity = 1f
-            val unselectedHoveredBgPictureOverlayGradient = object : DsGradient() {
+            override val unselectedHoveredFillGradient = selectedTouchedFillGradient
+            override val unselectedHoveredBgPictureOpacity = 1f
+            override val unselectedHoveredBgPictureOverlayGradient = object : DsGradient() {
                 override val angle = 90f
                 override val endColor = Color(0x7A07050E)
                 override val endPoint = arrayOf(1f, 0.5f)
                 override val startColor = Color(0xB707050E)
                 override val startPoint = arrayOf(0f, 0.5f)
             }
-            val unselectedHoveredIconOpacity = 1f
+            override val unselectedHoveredIconOpacity = 1f
 
-            val unselectedFocusedFillGradient = selectedTouchedFillGradient
-            val unselectedFocusedBgPictureOpacity = 1f
-            val unselectedFocusedBgPictureOverlayGradient = object : DsGradient() {
+            override val unselectedFocusedFillGradient = selectedTouchedFillGradient
+            override val unselectedFocusedBgPictureOpacity = 1f
+            override val unselectedFocusedBgPictureOverlayGradient = object : DsGradient() {
                 override val angle = 90f
                 override val endColor = Color(0x7A07050E)
                 override val endPoint = arrayOf(1f, 0.5f)
                 override val startColor = Color(0xB707050E)
                 override val startPoint = arrayOf(0f, 0.5f)
             }
-            val unselectedFocusedIconOpacity = 1f
+            override val unselectedFocusedIconOpacity = 1f
             // </editor-fold>
             // </editor-fold>
         }
