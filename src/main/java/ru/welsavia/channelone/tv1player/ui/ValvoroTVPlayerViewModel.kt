@@ -28,7 +28,7 @@ import ru.welsavia.channelone.tv1player.player.PlayerConfiguration
 import ru.welsavia.channelone.tv1player.player.PlayerDataSourceMapper
 import ru.welsavia.channelone.tv1player.player.VideoPanelPresenter
 import ru.welsavia.channelone.tv1player.player.ValvoroTVPlayerFragmentListeners
-import ru.welsavia.channelone.tv1player.player.callbacks.CompletionCallbacks
+import ru.welsavia.channelone.tv1player.player.CompletionCallbacks
 import ru.welsavia.channelone.tv1player.player.model.ErrorId
 import ru.welsavia.channelone.tv1player.player.model.GeoInfo
 import ru.welsavia.channelone.tv1player.player.model.OrbitDependentlyDataSource
