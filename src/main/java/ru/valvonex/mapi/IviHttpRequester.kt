@@ -7,7 +7,7 @@ import ru.valvonex.mapi.result.cache.CachedResult
 import ru.valvonex.mapi.result.cache.MemCachedResult
 import ru.valvonex.mapi.result.error.NotInCacheError
 
-fun MapiRetrofitArrayRequest.getWithRxFromCacheOrServer(): Observable<RequestResult<Any>> {
+fun MapiRetrofitArrayRequest<*>.getWithRxFromCacheOrServer(): Observable<RequestResult<Any>> {
     var result: RequestResult<Any>
 
     // Memory cache takes priority over disk cache; with neither, the result is NotInCacheError.

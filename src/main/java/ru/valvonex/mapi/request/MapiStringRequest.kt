@@ -29,7 +29,7 @@ class MapiStringRequest(@JvmField val mRequestBuilder: RequestBuilder, @JvmField
         return null
     }
 
-    override fun saveToCache(o: Any?) {
+    override fun saveToCache(o: String) {
         // no need
     }
 
