@@ -66,7 +66,7 @@ class SomethingWentWrongScreen : BaseComposeScreen(
         // hidden, because the initial CloseButtonState has hide set to true.
         Screen(
             state = flowProvider.ofType(SomethingWentWrongState::class.java).collectAsState(initial = SomethingWentWrongState()),
-            closeState = flowProvider.ofType(CloseButtonState::class.java).collectAsState(initial = CloseButtonState(hide = true))
+            closeState = flowProvider.ofType(CloseButtonState::class.java).collectAsState(initial = CloseButtonState(true))
         )
     }
 
