@@ -24,7 +24,7 @@ abstract class BasePresenter<V : BaseView, Data> {
     var mIsBinded = false
     var mDialogNavigator: DialogNavigator? = null
     var mDisposable: CompositeDisposable? = null
-    var view: BaseView? = null
+    lateinit var view: V
     /**
      * The view is kept after unbind, so UI calls must check mIsBinded as well as view.
      */
