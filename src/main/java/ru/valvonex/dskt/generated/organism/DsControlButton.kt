@@ -1115,7 +1115,26 @@ public object DsControlButton {
             public open val unselectedHoveredBgPictureOpacity: Float = 0.0f
 
             public open val unselectedFocusedBgPictureOpacity: Float = 0.0f
-        }
+        
+            // Members some styles override: gradients of the selected hovered and focused states,
+            // the enabled unselected touched state, and the shared caption and spacing values.
+            public open val selectedHoveredFillGradient: DsGradient = DsGradient()
+            public open val selectedFocusedFillGradient: DsGradient = DsGradient()
+            public open val selectedHoveredBgPictureOverlayGradient: DsGradient = DsGradient()
+            public open val selectedFocusedBgPictureOverlayGradient: DsGradient = DsGradient()
+            public open val enabledUnselectedTouchedIconColorKey: SoleaColors = SoleaColors.bypass
+            public open val enabledUnselectedTouchedStatusIconColorKey: SoleaColors = SoleaColors.bypass
+            public open val enabledUnselectedTouchedSuperscriptStyleKey: String = ""
+            public open val enabledUnselectedTouchedFillColor: Color = Color.Unspecified
+            public open val enabledUnselectedTouchedCaptionTextColor: Color = Color.Unspecified
+            public open val enabledUnselectedIdleSuperscriptStyleKey: String = ""
+            public open val enabledUnselectedIdleStatusIconOpacity: Float = 0f
+            public open val captionTextColor: Color = Color.Unspecified
+            public open val captionTextSize: String = ""
+            public open val colorBadgeOpacity: Float? = null
+            public open val iconDefaultVerticalSpacing: Dp = 0.dp
+            public open val spinnerDefaultVerticalSpacing: Dp = 0.dp
+}
 
         @Immutable
         public object Grimace : BaseStyle() {
@@ -1208,45 +1227,45 @@ public object DsControlButton {
              * Each disabled fill color equals its enabled counterpart value for value. They are
              * separate constants, so editing one set does not change the other.
              */
-            public override val disabledSelectedIdleFillColor: Long = 0x1A3ae460L
+            public override val disabledSelectedIdleFillColor: Color = Color(0x1A3ae460)
 
-            public override val disabledSelectedTouchedFillColor: Long = 0x0D3ae460L
+            public override val disabledSelectedTouchedFillColor: Color = Color(0x0D3ae460)
 
-            public override val disabledSelectedHoveredFillColor: Long = 0x143ae460L
+            public override val disabledSelectedHoveredFillColor: Color = Color(0x143ae460)
 
-            public override val disabledSelectedFocusedFillColor: Long = 0x143ae460L
+            public override val disabledSelectedFocusedFillColor: Color = Color(0x143ae460)
 
             /**
              * No L suffix is needed here. The declared type Long makes Kotlin type the literal as
              * Long, just as 0x1A3ae460L is.
              */
-            public override val disabledUnselectedIdleFillColor: Long = 0x1A7e6eff
+            public override val disabledUnselectedIdleFillColor: Color = Color(0x1A7e6eff)
 
-            public override val disabledUnselectedTouchedFillColor: Long = 0x0D7e6eff
+            public override val disabledUnselectedTouchedFillColor: Color = Color(0x0D7e6eff)
 
-            public override val disabledUnselectedHoveredFillColor: Long = 0x147e6eff
+            public override val disabledUnselectedHoveredFillColor: Color = Color(0x147e6eff)
 
-            public override val disabledUnselectedFocusedFillColor: Long = 0x2C8d7cff
+            public override val disabledUnselectedFocusedFillColor: Color = Color(0x2C8d7cff)
 
             /**
              * Disabled captions use one gray for idle and touched (0xFFADADAD) and another for
              * hovered and focused (0xFFBABABA). The enabled captions are white in every state.
              */
-            public override val disabledSelectedIdleCaptionTextColor: Long = 0xFFADADAD
+            public override val disabledSelectedIdleCaptionTextColor: Color = Color(0xFFADADAD)
 
-            public override val disabledUnselectedIdleCaptionTextColor: Long = 0xFFADADAD
+            public override val disabledUnselectedIdleCaptionTextColor: Color = Color(0xFFADADAD)
 
-            public override val disabledSelectedTouchedCaptionTextColor: Long = 0xFFADADAD
+            public override val disabledSelectedTouchedCaptionTextColor: Color = Color(0xFFADADAD)
 
-            public override val disabledUnselectedTouchedCaptionTextColor: Long = 0xFFADADAD
+            public override val disabledUnselectedTouchedCaptionTextColor: Color = Color(0xFFADADAD)
 
-            public override val disabledSelectedHoveredCaptionTextColor: Long = 0xFFBABABA
+            public override val disabledSelectedHoveredCaptionTextColor: Color = Color(0xFFBABABA)
 
-            public override val disabledUnselectedHoveredCaptionTextColor: Long = 0xFFBABABA
+            public override val disabledUnselectedHoveredCaptionTextColor: Color = Color(0xFFBABABA)
 
-            public override val disabledSelectedFocusedCaptionTextColor: Long = 0xFFBABABA
+            public override val disabledSelectedFocusedCaptionTextColor: Color = Color(0xFFBABABA)
 
-            public override val disabledUnselectedFocusedCaptionTextColor: Long = 0xFFBABABA
+            public override val disabledUnselectedFocusedCaptionTextColor: Color = Color(0xFFBABABA)
 
             /**
              * Disabled and enabled icon keys differ only in the "disabled" or "enabled" segment.
@@ -1276,37 +1295,37 @@ public object DsControlButton {
             public override val disabledUnselectedFocusedIconColorKey: SoleaColors =
                 "button.inactive.disabled.icon".toSoleaColorsKey()
 
-            public override val enabledSelectedIdleFillColor: Long = 0x1A3ae460L
+            public override val enabledSelectedIdleFillColor: Color = Color(0x1A3ae460)
 
-            public override val enabledSelectedTouchedFillColor: Long = 0x0D3ae460L
+            public override val enabledSelectedTouchedFillColor: Color = Color(0x0D3ae460)
 
-            public override val enabledSelectedHoveredFillColor: Long = 0x143ae460L
+            public override val enabledSelectedHoveredFillColor: Color = Color(0x143ae460)
 
-            public override val enabledSelectedFocusedFillColor: Long = 0x143ae460L
+            public override val enabledSelectedFocusedFillColor: Color = Color(0x143ae460)
 
-            public override val enabledUnselectedIdleFillColor: Long = 0x1A7e6eff
+            public override val enabledUnselectedIdleFillColor: Color = Color(0x1A7e6eff)
 
             public val enabledUnselectedTouchedFillColor: Long = 0x0D7e6eff
 
-            public override val enabledUnselectedHoveredFillColor: Long = 0x147e6eff
+            public override val enabledUnselectedHoveredFillColor: Color = Color(0x147e6eff)
 
-            public override val enabledUnselectedFocusedFillColor: Long = 0x2C8d7cff
+            public override val enabledUnselectedFocusedFillColor: Color = Color(0x2C8d7cff)
 
-            public override val enabledSelectedIdleCaptionTextColor: Long = 0xFFFFFFFF
+            public override val enabledSelectedIdleCaptionTextColor: Color = Color(0xFFFFFFFF)
 
-            public override val enabledUnselectedIdleCaptionTextColor: Long = 0xFFFFFFFF
+            public override val enabledUnselectedIdleCaptionTextColor: Color = Color(0xFFFFFFFF)
 
-            public override val enabledSelectedTouchedCaptionTextColor: Long = 0xFFFFFFFF
+            public override val enabledSelectedTouchedCaptionTextColor: Color = Color(0xFFFFFFFF)
 
             public val enabledUnselectedTouchedCaptionTextColor: Long = 0xFFFFFFFF
 
-            public override val enabledSelectedHoveredCaptionTextColor: Long = 0xFFFFFFFF
+            public override val enabledSelectedHoveredCaptionTextColor: Color = Color(0xFFFFFFFF)
 
-            public override val enabledUnselectedHoveredCaptionTextColor: Long = 0xFFFFFFFF
+            public override val enabledUnselectedHoveredCaptionTextColor: Color = Color(0xFFFFFFFF)
 
-            public override val enabledSelectedFocusedCaptionTextColor: Long = 0xFFFFFFFF
+            public override val enabledSelectedFocusedCaptionTextColor: Color = Color(0xFFFFFFFF)
 
-            public override val enabledUnselectedFocusedCaptionTextColor: Long = 0xFFFFFFFF
+            public override val enabledUnselectedFocusedCaptionTextColor: Color = Color(0xFFFFFFFF)
 
             public override val enabledSelectedIdleIconColorKey: SoleaColors = "button.active.enabled.icon"
                 .toSoleaColorsKey()
@@ -2819,12 +2838,12 @@ public object DsControlButton {
              * Selected/Unselected gradients and icon opacities have no Enabled/Disabled part, so
              * one value serves both.
              */
-            override val selectedFocusedBgPictureOverlayGradient: DsGradient? get() = Companion.selectedFocusedBgPictureOverlayGradient
+            override val selectedFocusedBgPictureOverlayGradient: DsGradient get() = Companion.selectedFocusedBgPictureOverlayGradient
 
             /**
              * Градиент для fillColor.
              */
-            override val selectedFocusedFillGradient: DsGradient? get() = Companion.selectedFocusedFillGradient
+            override val selectedFocusedFillGradient: DsGradient get() = Companion.selectedFocusedFillGradient
 
             /**
              * Прозрачность для icon_color для состояния Selected, Focused.
@@ -2833,12 +2852,12 @@ public object DsControlButton {
             /**
              * Overlay gradient over the background picture for Selected, Hovered, may be null.
              */
-            override val selectedHoveredBgPictureOverlayGradient: DsGradient? get() = Companion.selectedHoveredBgPictureOverlayGradient
+            override val selectedHoveredBgPictureOverlayGradient: DsGradient get() = Companion.selectedHoveredBgPictureOverlayGradient
 
             /**
              * Градиент для fillColor.
              */
-            override val selectedHoveredFillGradient: DsGradient? get() = Companion.selectedHoveredFillGradient
+            override val selectedHoveredFillGradient: DsGradient get() = Companion.selectedHoveredFillGradient
 
             /**
              * Прозрачность для icon_color для состояния Selected, Hovered.
@@ -2847,12 +2866,12 @@ public object DsControlButton {
             /**
              * Overlay gradient over the background picture for Selected, Idle, may be null.
              */
-            override val selectedIdleBgPictureOverlayGradient: DsGradient? get() = Companion.selectedIdleBgPictureOverlayGradient
+            override val selectedIdleBgPictureOverlayGradient: DsGradient get() = Companion.selectedIdleBgPictureOverlayGradient
 
             /**
              * Градиент для fillColor.
              */
-            override val selectedIdleFillGradient: DsGradient? get() = Companion.selectedIdleFillGradient
+            override val selectedIdleFillGradient: DsGradient get() = Companion.selectedIdleFillGradient
 
             /**
              * Прозрачность для icon_color для состояния Selected, Idle.
@@ -2861,12 +2880,12 @@ public object DsControlButton {
             /**
              * Overlay gradient over the background picture for Selected, Touched, may be null.
              */
-            override val selectedTouchedBgPictureOverlayGradient: DsGradient? get() = Companion.selectedTouchedBgPictureOverlayGradient
+            override val selectedTouchedBgPictureOverlayGradient: DsGradient get() = Companion.selectedTouchedBgPictureOverlayGradient
 
             /**
              * Градиент для fillColor.
              */
-            override val selectedTouchedFillGradient: DsGradient? get() = Companion.selectedTouchedFillGradient
+            override val selectedTouchedFillGradient: DsGradient get() = Companion.selectedTouchedFillGradient
 
             /**
              * Прозрачность для icon_color для состояния Selected, Touched.
@@ -2881,12 +2900,12 @@ public object DsControlButton {
             /**
              * Overlay gradient over the background picture for Unselected, Focused, may be null.
              */
-            override val unselectedFocusedBgPictureOverlayGradient: DsGradient? get() = Companion.unselectedFocusedBgPictureOverlayGradient
+            override val unselectedFocusedBgPictureOverlayGradient: DsGradient get() = Companion.unselectedFocusedBgPictureOverlayGradient
 
             /**
              * Градиент для fillColor.
              */
-            override val unselectedFocusedFillGradient: DsGradient? get() = Companion.unselectedFocusedFillGradient
+            override val unselectedFocusedFillGradient: DsGradient get() = Companion.unselectedFocusedFillGradient
 
             /**
              * Прозрачность для icon_color для состояния Unselected, Focused.
@@ -2899,12 +2918,12 @@ public object DsControlButton {
             /**
              * Overlay gradient over the background picture for Unselected, Hovered, may be null.
              */
-            override val unselectedHoveredBgPictureOverlayGradient: DsGradient? get() = Companion.unselectedHoveredBgPictureOverlayGradient
+            override val unselectedHoveredBgPictureOverlayGradient: DsGradient get() = Companion.unselectedHoveredBgPictureOverlayGradient
 
             /**
              * Градиент для fillColor.
              */
-            override val unselectedHoveredFillGradient: DsGradient? get() = Companion.unselectedHoveredFillGradient
+            override val unselectedHoveredFillGradient: DsGradient get() = Companion.unselectedHoveredFillGradient
 
             /**
              * Прозрачность для icon_color для состояния Unselected, Hovered.
@@ -2917,12 +2936,12 @@ public object DsControlButton {
             /**
              * Overlay gradient over the background picture for Unselected, Idle, may be null.
              */
-            override val unselectedIdleBgPictureOverlayGradient: DsGradient? get() = Companion.unselectedIdleBgPictureOverlayGradient
+            override val unselectedIdleBgPictureOverlayGradient: DsGradient get() = Companion.unselectedIdleBgPictureOverlayGradient
 
             /**
              * Градиент для fillColor.
              */
-            override val unselectedIdleFillGradient: DsGradient? get() = Companion.unselectedIdleFillGradient
+            override val unselectedIdleFillGradient: DsGradient get() = Companion.unselectedIdleFillGradient
 
             /**
              * Прозрачность для icon_color для состояния Unselected, Idle.
@@ -2932,12 +2951,12 @@ public object DsControlButton {
              * Overlay gradient for Unselected, Touched, may be null. No background picture opacity
              * is overridden for this state.
              */
-            override val unselectedTouchedBgPictureOverlayGradient: DsGradient? get() = Companion.unselectedTouchedBgPictureOverlayGradient
+            override val unselectedTouchedBgPictureOverlayGradient: DsGradient get() = Companion.unselectedTouchedBgPictureOverlayGradient
 
             /**
              * Градиент для fillColor.
              */
-            override val unselectedTouchedFillGradient: DsGradient? get() = Companion.unselectedTouchedFillGradient
+            override val unselectedTouchedFillGradient: DsGradient get() = Companion.unselectedTouchedFillGradient
 
             /**
              * Прозрачность для icon_color для состояния Unselected, Touched.
