@@ -249,7 +249,7 @@ public class RealVigoPlaybackSession implements VigoPlaybackSession {
         // Pre-increment, so the first event of a session has sequence 1.
         final int sequence = ++mSequence;
         // Milliseconds to float seconds, e.g. 125500 gives 125.5.
-        final float duration = mPositionProvider.getDuration() / 1000f;
+        final float duration = mPositionProvider.getDurationMs() / 1000f;
         final float position = ((videoPositionMs >= 0) ? videoPositionMs : mPositionProvider.getCurrentPositionMs()) / 1000f;
         // Buffer percentage and buffering flag are read now, so changes made before the request
         // runs do not alter it.
