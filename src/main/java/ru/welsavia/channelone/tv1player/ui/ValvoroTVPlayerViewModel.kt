@@ -58,7 +58,7 @@ import ru.welsavia.channelone.tv1player.util.PlayerSubtitleStateBus
 import ru.welsavia.channelone.tv1player.util.collectOnMain
 import android.util.Log
 import com.google.android.exoplayer2.drm.UnsupportedDrmException
-import ru.welsavia.channelone.tv1player.api.entries.VLightConfig
+import ru.welsavia.channelone.tv1player.entities.VLightConfig
 import ru.welsavia.channelone.tv1player.api.model.LiveStreamApiDataSource
 import ru.welsavia.channelone.tv1player.api.model.OrbitTrackingData
 import ru.welsavia.channelone.tv1player.player.model.AdPlayerSettings
