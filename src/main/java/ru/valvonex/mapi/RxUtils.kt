@@ -401,14 +401,14 @@ object RxUtils {
     fun throwApiExceptionIfNoResult(
         alwaysThrow: Boolean = true,
         onNoResult: () -> Unit = { }
-    ): ObservableTransformer<RequestResult?, RequestResult?> {
+    ): ObservableTransformer<RequestResult<*>?, RequestResult<*>?> {
         // Built at transformer creation. Its trace becomes the thrown exception's trace, pointing
         // at the call site.
         val origin = RuntimeException()
 
-        return ObservableTransformer { obs: Observable<RequestResult?> ->
+        return ObservableTransformer { obs: Observable<RequestResult<*>?> ->
             obs.scan(
-                BiFunction { prev: RequestResult?, curr: RequestResult? ->
+                BiFunction { prev: RequestResult<*>?, curr: RequestResult<*>? ->
                     if (prev is ru.valvonex.mapi.result.error.Error && curr is ru.valvonex.mapi.result.error.Error) {
                         if (MapiMaintenanceController.isInMaintenanceMode() && !alwaysThrow) {
                             onNoResult()
@@ -439,9 +439,9 @@ object RxUtils {
     }
 
     @kotlin.jvm.JvmStatic
-    fun throwApiExceptionIfServerError(): ObservableTransformer<ru.valvonex.mapi.result.RequestResult, ru.valvonex.mapi.result.RequestResult> {
+    fun throwApiExceptionIfServerError(): ObservableTransformer<ru.valvonex.mapi.result.RequestResult<*>, ru.valvonex.mapi.result.RequestResult<*>> {
         val e = RuntimeException()
-        return ObservableTransformer { observable: Observable<RequestResult> ->
+        return ObservableTransformer { observable: Observable<RequestResult<*>> ->
             observable.doOnNext { result: RequestResult -> ApiException.throwIfAnswerError(result) }
                 .doOnError { error: Throwable -> combineStackTracesWithRemoveFirst(e, error) }
         }

@@ -16,18 +16,18 @@ import ru.valvonex.utils.Assert
 /**
  * Shared transformer, predicate and request parameter setter; [classId] selects the parameter to set.
  */
-internal class RxUtilsLambda0(private val classId: Int) : ObservableTransformer<RequestResult?, Any?>, Predicate<RequestResult?>, RequestBuilder.RequestParamSetter {
+internal class RxUtilsLambda0(private val classId: Int) : ObservableTransformer<RequestResult<*>?, Any?>, Predicate<RequestResult<*>?>, RequestBuilder.RequestParamSetter {
     /**
      * Keeps only SuccessResult items and unwraps each one to its value.
      */
-    override fun apply(observable: Observable<RequestResult?>): ObservableSource<Any?> {
+    override fun apply(observable: Observable<RequestResult<*>?>): ObservableSource<Any?> {
         return observable.filter(SuccessResultPredicate()).map(ResultValueMapper())
     }
 
     /**
      * Lets everything through except NotModifiedResult.
      */
-    override fun test(`object`: RequestResult?): Boolean {
+    override fun test(`object`: RequestResult<*>?): Boolean {
         return `object` !is NotModifiedResult
     }
 

@@ -4,11 +4,11 @@ import io.reactivex.rxjava3.functions.Predicate
 import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.result.SuccessResult
 
-internal class SuccessResultPredicate : Predicate<RequestResult?> {
+internal class SuccessResultPredicate : Predicate<RequestResult<*>?> {
     /**
      * Null and every non-success result fail.
      */
-    override fun test(`object`: RequestResult?): Boolean {
+    override fun test(`object`: RequestResult<*>?): Boolean {
         return `object` is SuccessResult
     }
 }
