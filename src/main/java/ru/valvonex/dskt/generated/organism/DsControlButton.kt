@@ -641,12 +641,12 @@ public object DsControlButton {
             public open val enabledUnselectedFocusedSuperscriptStyleKey: String = ""
             public open val enabledUnselectedFocusedFillColor: Color = Color.Unspecified
             public open val enabledUnselectedFocusedCaptionTextColor: Color = Color.Unspecified
-            public open val enabledUnselectedIdleFillColor: Color = Color.Unspecified
-            public open val enabledUnselectedIdleCaptionTextColor: Color = Color.Unspecified
+            public open val enabledUnselectedIdleFillColor: Color = Color.Transparent
+            public open val enabledUnselectedIdleCaptionTextColor: Color = Color.Transparent
             public open val enabledUnselectedHoveredIconColorKey: SoleaColors = SoleaColors.bypass
             public open val enabledUnselectedHoveredStatusIconColorKey: SoleaColors = SoleaColors.bypass
             public open val enabledUnselectedHoveredSuperscriptStyleKey: String = ""
-            public open val enabledUnselectedHoveredFillColor: Color = Color.Unspecified
+            public open val enabledUnselectedHoveredFillColor: Color = Color.Transparent
             public open val enabledUnselectedHoveredCaptionTextColor: Color = Color.Unspecified
             public open val enabledUnselectedIdleStatusIconColorKey: SoleaColors = SoleaColors.bypass
             public open val enabledUnselectedIdleIconColorKey: SoleaColors = SoleaColors.bypass
@@ -1015,82 +1015,29 @@ public object DsControlButton {
              * assignments take effect after every token declared above and before the constructor
              * returns. Lookups invoked after construction therefore see these values.
              */
-            init {
-                // Default values of the remaining tokens
-                // Icon Tokens
-                enabledUnselectedHoveredIconColorKey = SoleaColors.bypass
-                // Together with the icon keys declared above, these complete the 16 tokens read by
-                // iconColorKeyByState.
-                enabledUnselectedIdleIconColorKey = SoleaColors.bypass
-                enabledUnselectedTouchedIconColorKey = SoleaColors.bypass
+            public open val selectedIdleBgPictureOverlayGradient: DsGradient = DsGradient.NO_GRADIENT
 
-                // Status Icon Tokens
-                enabledUnselectedHoveredStatusIconColorKey = SoleaColors.bypass
-                // These complete the 16 tokens read by statusIconColorKeyByState.
-                enabledUnselectedIdleStatusIconColorKey = SoleaColors.bypass
-                enabledUnselectedTouchedStatusIconColorKey = SoleaColors.bypass
+            public open val selectedTouchedBgPictureOverlayGradient: DsGradient = DsGradient.NO_GRADIENT
 
-                // Caption Tokens
-                enabledUnselectedIdleCaptionTextColor = Color.Transparent
-                // These complete the caption colors read by captionTextColorByState.
-                enabledUnselectedTouchedCaptionTextColor = Color.Transparent
+            public open val unselectedIdleBgPictureOverlayGradient: DsGradient = DsGradient.NO_GRADIENT
 
-                // Superscript
-                enabledUnselectedHoveredSuperscriptStyleKey = ""
-                enabledUnselectedIdleSuperscriptStyleKey = ""
-                // These complete the keys read by superscriptStyleKeyByState.
-                enabledUnselectedTouchedSuperscriptStyleKey = ""
+            public open val unselectedTouchedBgPictureOverlayGradient: DsGradient = DsGradient.NO_GRADIENT
 
-                // Fill Tokens
-                enabledUnselectedHoveredFillColor = Color.Transparent
-                enabledUnselectedIdleFillColor = Color.Transparent
-                // These complete the fill colors read by fillColorByState.
-                enabledUnselectedTouchedFillColor = Color.Transparent
+            public open val unselectedHoveredBgPictureOverlayGradient: DsGradient = DsGradient.NO_GRADIENT
 
-                // Gradients tokens
-                unselectedTouchedFillGradient = DsGradient.NO_GRADIENT
-                // The first eight assignments cover every selected and touch state combination
-                // read by fillGradientByState. The next eight cover those read by
-                // bgPictureOverlayGradientByState.
-                unselectedFocusedFillGradient = DsGradient.NO_GRADIENT
-                unselectedHoveredFillGradient = DsGradient.NO_GRADIENT
-                unselectedIdleFillGradient = DsGradient.NO_GRADIENT
-                selectedTouchedFillGradient = DsGradient.NO_GRADIENT
-                selectedFocusedFillGradient = DsGradient.NO_GRADIENT
-                selectedHoveredFillGradient = DsGradient.NO_GRADIENT
-                selectedIdleFillGradient = DsGradient.NO_GRADIENT
-                unselectedTouchedBgPictureOverlayGradient = DsGradient.NO_GRADIENT
-                unselectedFocusedBgPictureOverlayGradient = DsGradient.NO_GRADIENT
-                unselectedHoveredBgPictureOverlayGradient = DsGradient.NO_GRADIENT
-                unselectedIdleBgPictureOverlayGradient = DsGradient.NO_GRADIENT
-                selectedTouchedBgPictureOverlayGradient = DsGradient.NO_GRADIENT
-                selectedFocusedBgPictureOverlayGradient = DsGradient.NO_GRADIENT
-                selectedHoveredBgPictureOverlayGradient = DsGradient.NO_GRADIENT
-                selectedIdleBgPictureOverlayGradient = DsGradient.NO_GRADIENT
-            }
-            public open val selectedIdleBgPictureOverlayGradient: DsGradient = DsGradient()
+            public open val unselectedFocusedBgPictureOverlayGradient: DsGradient = DsGradient.NO_GRADIENT
 
-            public open val selectedTouchedBgPictureOverlayGradient: DsGradient = DsGradient()
+            public open val selectedIdleFillGradient: DsGradient = DsGradient.NO_GRADIENT
 
-            public open val unselectedIdleBgPictureOverlayGradient: DsGradient = DsGradient()
+            public open val unselectedIdleFillGradient: DsGradient = DsGradient.NO_GRADIENT
 
-            public open val unselectedTouchedBgPictureOverlayGradient: DsGradient = DsGradient()
+            public open val selectedTouchedFillGradient: DsGradient = DsGradient.NO_GRADIENT
 
-            public open val unselectedHoveredBgPictureOverlayGradient: DsGradient = DsGradient()
+            public open val unselectedTouchedFillGradient: DsGradient = DsGradient.NO_GRADIENT
 
-            public open val unselectedFocusedBgPictureOverlayGradient: DsGradient = DsGradient()
+            public open val unselectedHoveredFillGradient: DsGradient = DsGradient.NO_GRADIENT
 
-            public open val selectedIdleFillGradient: DsGradient = DsGradient()
-
-            public open val unselectedIdleFillGradient: DsGradient = DsGradient()
-
-            public open val selectedTouchedFillGradient: DsGradient = DsGradient()
-
-            public open val unselectedTouchedFillGradient: DsGradient = DsGradient()
-
-            public open val unselectedHoveredFillGradient: DsGradient = DsGradient()
-
-            public open val unselectedFocusedFillGradient: DsGradient = DsGradient()
+            public open val unselectedFocusedFillGradient: DsGradient = DsGradient.NO_GRADIENT
 
             /**
              * This class has no selected-idle, selected-hovered or selected-focused
@@ -1118,15 +1065,15 @@ public object DsControlButton {
         
             // Members some styles override: gradients of the selected hovered and focused states,
             // the enabled unselected touched state, and the shared caption and spacing values.
-            public open val selectedHoveredFillGradient: DsGradient = DsGradient()
-            public open val selectedFocusedFillGradient: DsGradient = DsGradient()
-            public open val selectedHoveredBgPictureOverlayGradient: DsGradient = DsGradient()
-            public open val selectedFocusedBgPictureOverlayGradient: DsGradient = DsGradient()
+            public open val selectedHoveredFillGradient: DsGradient = DsGradient.NO_GRADIENT
+            public open val selectedFocusedFillGradient: DsGradient = DsGradient.NO_GRADIENT
+            public open val selectedHoveredBgPictureOverlayGradient: DsGradient = DsGradient.NO_GRADIENT
+            public open val selectedFocusedBgPictureOverlayGradient: DsGradient = DsGradient.NO_GRADIENT
             public open val enabledUnselectedTouchedIconColorKey: SoleaColors = SoleaColors.bypass
             public open val enabledUnselectedTouchedStatusIconColorKey: SoleaColors = SoleaColors.bypass
             public open val enabledUnselectedTouchedSuperscriptStyleKey: String = ""
-            public open val enabledUnselectedTouchedFillColor: Color = Color.Unspecified
-            public open val enabledUnselectedTouchedCaptionTextColor: Color = Color.Unspecified
+            public open val enabledUnselectedTouchedFillColor: Color = Color.Transparent
+            public open val enabledUnselectedTouchedCaptionTextColor: Color = Color.Transparent
             public open val enabledUnselectedIdleSuperscriptStyleKey: String = ""
             public open val enabledUnselectedIdleStatusIconOpacity: Float = 0f
             public open val captionTextColor: Color = Color.Unspecified
@@ -1167,17 +1114,17 @@ public object DsControlButton {
              * through a BaseStyle reference.
              */
             public override val selectedHoveredIconOpacity: Float = 1.0f
-            public val selectedHoveredBgPictureOverlayGradient: DsGradient =
+            public override val selectedHoveredBgPictureOverlayGradient: DsGradient =
                 object : DsGradient() {}
 
             public override val selectedFocusedIconOpacity: Float = 1.0f
-            public val selectedHoveredFillGradient: DsGradient =
+            public override val selectedHoveredFillGradient: DsGradient =
                 object : DsGradient() {}
 
-            public val selectedFocusedFillGradient: DsGradient =
+            public override val selectedFocusedFillGradient: DsGradient =
                 object : DsGradient() {}
 
-            public val selectedFocusedBgPictureOverlayGradient: DsGradient =
+            public override val selectedFocusedBgPictureOverlayGradient: DsGradient =
                 object : DsGradient() {}
 
             public override val unselectedIdleBgPictureOverlayGradient: DsGradient =
@@ -1305,7 +1252,7 @@ public object DsControlButton {
 
             public override val enabledUnselectedIdleFillColor: Color = Color(0x1A7e6eff)
 
-            public val enabledUnselectedTouchedFillColor: Long = 0x0D7e6eff
+            public override val enabledUnselectedTouchedFillColor: Long = 0x0D7e6eff
 
             public override val enabledUnselectedHoveredFillColor: Color = Color(0x147e6eff)
 
@@ -1317,7 +1264,7 @@ public object DsControlButton {
 
             public override val enabledSelectedTouchedCaptionTextColor: Color = Color(0xFFFFFFFF)
 
-            public val enabledUnselectedTouchedCaptionTextColor: Long = 0xFFFFFFFF
+            public override val enabledUnselectedTouchedCaptionTextColor: Long = 0xFFFFFFFF
 
             public override val enabledSelectedHoveredCaptionTextColor: Color = Color(0xFFFFFFFF)
 
@@ -1336,7 +1283,7 @@ public object DsControlButton {
             public override val enabledSelectedTouchedIconColorKey: SoleaColors =
                 "button.active.enabled.icon".toSoleaColorsKey()
 
-            public val enabledUnselectedTouchedIconColorKey: SoleaColors =
+            public override val enabledUnselectedTouchedIconColorKey: SoleaColors =
                 "button.inactive.enabled.icon".toSoleaColorsKey()
 
             public override val enabledSelectedHoveredIconColorKey: SoleaColors =
@@ -1388,7 +1335,7 @@ public object DsControlButton {
             public override val enabledSelectedTouchedStatusIconColorKey: SoleaColors =
                 "button.active.enabled.status.icon".toSoleaColorsKey()
 
-            public val enabledUnselectedTouchedStatusIconColorKey: SoleaColors =
+            public override val enabledUnselectedTouchedStatusIconColorKey: SoleaColors =
                 "button.inactive.enabled.status.icon".toSoleaColorsKey()
 
             public override val enabledSelectedHoveredStatusIconColorKey: SoleaColors =
@@ -1480,13 +1427,13 @@ public object DsControlButton {
 
             public override val enabledSelectedIdleSuperscriptStyleKey: String = "display_01_sans_semi_bold"
 
-            public val enabledUnselectedIdleSuperscriptStyleKey: String =
+            public override val enabledUnselectedIdleSuperscriptStyleKey: String =
                 "display_01_sans_semi_bold"
 
             public override val enabledSelectedTouchedSuperscriptStyleKey: String =
                 "display_01_sans_semi_bold"
 
-            public val enabledUnselectedTouchedSuperscriptStyleKey: String =
+            public override val enabledUnselectedTouchedSuperscriptStyleKey: String =
                 "display_01_sans_semi_bold"
 
             public override val enabledSelectedHoveredSuperscriptStyleKey: String =
@@ -2132,21 +2079,21 @@ public object DsControlButton {
             override val enabledUnselectedIdleFillColor = enabledSelectedIdleFillColor
             override val enabledUnselectedIdleIconColorKey = enabledSelectedIdleIconColorKey;
             override val enabledUnselectedIdleCaptionTextColor = enabledSelectedIdleCaptionTextColor
-            val enabledUnselectedIdleSuperscriptStyleKey = ""
+            override val enabledUnselectedIdleSuperscriptStyleKey = ""
             override val enabledUnselectedIdleStatusIconColorKey = enabledUnselectedIdleIconColorKey;
             override val enabledUnselectedIdleColorBadgeOpacity = 1.0f
             // </editor-fold>
 
             // <editor-fold desc="##### Touched">
-            val enabledUnselectedTouchedFillColor = Color(0xB707050E)
+            override val enabledUnselectedTouchedFillColor = Color(0xB707050E)
             /**
              * This reaches the same white key through enabledUnselectedIdleStatusIconColorKey. It
              * does not come straight from enabledUnselectedIdleIconColorKey.
              */
-            val enabledUnselectedTouchedIconColorKey = enabledUnselectedIdleStatusIconColorKey;
-            val enabledUnselectedTouchedCaptionTextColor = enabledSelectedIdleCaptionTextColor
-            val enabledUnselectedTouchedSuperscriptStyleKey = ""
-            val enabledUnselectedTouchedStatusIconColorKey = enabledUnselectedTouchedIconColorKey;
+            override val enabledUnselectedTouchedIconColorKey = enabledUnselectedIdleStatusIconColorKey;
+            override val enabledUnselectedTouchedCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val enabledUnselectedTouchedSuperscriptStyleKey = ""
+            override val enabledUnselectedTouchedStatusIconColorKey = enabledUnselectedTouchedIconColorKey;
             /**
              * Unselected touched, hovered and focused status icons drop to 0.32. That is the same
              * figure as disabledOpacity. The selected states keep 1.0.
@@ -2270,9 +2217,9 @@ public object DsControlButton {
              * This resolves to NO_GRADIENT through selectedIdleFillGradient. Every fill gradient
              * in Relief ends up NO_GRADIENT, either directly or through an alias.
              */
-            val selectedHoveredFillGradient = selectedIdleFillGradient
+            override val selectedHoveredFillGradient = selectedIdleFillGradient
             override val selectedHoveredBgPictureOpacity = 1f
-            val selectedHoveredBgPictureOverlayGradient = object : DsGradient() {
+            override val selectedHoveredBgPictureOverlayGradient = object : DsGradient() {
                 override val angle = 90f
                 override val endColor = Color(0x7A07050E)
                 override val endPoint = arrayOf(1f, 0.5f)
@@ -2281,9 +2228,9 @@ public object DsControlButton {
             }
             override val selectedHoveredIconOpacity = 1f
 
-            val selectedFocusedFillGradient = DsGradient.NO_GRADIENT
+            override val selectedFocusedFillGradient = DsGradient.NO_GRADIENT
             override val selectedFocusedBgPictureOpacity = 1f
-            val selectedFocusedBgPictureOverlayGradient = object : DsGradient() {
+            override val selectedFocusedBgPictureOverlayGradient = object : DsGradient() {
                 override val angle = 90f
                 override val endColor = Color(0x7A07050E)
                 override val endPoint = arrayOf(1f, 0.5f)
