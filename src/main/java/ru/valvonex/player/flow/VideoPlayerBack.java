@@ -1,6 +1,9 @@
 package ru.valvonex.player.flow;
 
 import ru.valvonex.models.content.DescriptorLocalization;
+import ru.valvonex.models.content.Quality;
+import ru.valvonex.models.content.Subtitle;
+import ru.valvonex.player.model.HolderSettingsProvider.ResolutionGroup;
 
 /**
  * The player's control panel. Its settings come from a SettingsProvider.
@@ -12,5 +15,21 @@ public interface VideoPlayerBack {
 	 */
 	interface SettingsProvider {
 		DescriptorLocalization getLocalizationById(int localizationId);
+
+		DescriptorLocalization[] getLocalizations();
+
+		Subtitle[] getSubtitles(int localizationId);
+
+		ResolutionGroup[] getAvailableResolutionGroups(int localizationId);
+
+		ResolutionGroup[] getUnavailableResolutionGroups(int localizationId);
+
+		ResolutionGroup[] getResolutionGroupsRequireSubscription(int localizationId);
+
+		ResolutionGroup createWithQuality(Quality quality);
+
+		DescriptorLocalization[] getLocalizationsRequireSubscription();
+
+		Subtitle[] getSubtitlesRequireSubscription(int localizationId);
 	}
 }

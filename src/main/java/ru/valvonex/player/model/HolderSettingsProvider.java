@@ -89,7 +89,7 @@ public class HolderSettingsProvider implements VideoPlayerBack.SettingsProvider 
                 }
             }
         }
-        return ArrayUtils.toArray(groupsMap.values());
+        return ArrayUtils.toArray(ResolutionGroup.class, groupsMap.values());
     }
 
     /**
@@ -120,6 +120,72 @@ public class HolderSettingsProvider implements VideoPlayerBack.SettingsProvider 
         }
     }
 
+    @Override
+    public final DescriptorLocalization[] getLocalizations() {
+        return mLocalizations;
+    }
+
+    /**
+     * Subtitles of the localization getLocalizationById picks; null when there is none.
+     */
+    @Override
+    public final Subtitle[] getSubtitles(final int localizationId) {
+        final DescriptorLocalization localization = getLocalizationById(localizationId);
+        return localization == null ? null : localization.subtitles;
+    }
+
+    @Override
+    public final ResolutionGroup[] getAvailableResolutionGroups(final int localizationId) {
+        return getResolutionGroups(localizationId, obj -> ((Quality) obj).available);
+    }
+
+    @Override
+    public final ResolutionGroup[] getUnavailableResolutionGroups(final int localizationId) {
+        return getResolutionGroups(localizationId, obj -> !((Quality) obj).available);
+    }
+
+    @Override
+    public final ResolutionGroup[] getResolutionGroupsRequireSubscription(final int localizationId) {
+        return getResolutionGroups(localizationId, obj -> ((Quality) obj).isRestrictedBySubscription());
+    }
+
+    /**
+     * A group holding just the given quality.
+     */
+    @Override
+    public final ResolutionGroup createWithQuality(final Quality quality) {
+        final ResolutionGroup group = new ResolutionGroup();
+        group.mQualities.add(quality);
+        return group;
+    }
+
+    @Override
+    public final DescriptorLocalization[] getLocalizationsRequireSubscription() {
+        final ArrayList<DescriptorLocalization> result = new ArrayList<>();
+        if (mLocalizations != null) {
+            for (DescriptorLocalization localization : mLocalizations) {
+                if (localization != null && localization.isRestrictedBySubscription()) {
+                    result.add(localization);
+                }
+            }
+        }
+        return ArrayUtils.toArray(DescriptorLocalization.class, result);
+    }
+
+    @Override
+    public final Subtitle[] getSubtitlesRequireSubscription(final int localizationId) {
+        final Subtitle[] subtitles = getSubtitles(localizationId);
+        final ArrayList<Subtitle> result = new ArrayList<>();
+        if (subtitles != null) {
+            for (Subtitle subtitle : subtitles) {
+                if (subtitle != null && subtitle.isRestrictedBySubscription()) {
+                    result.add(subtitle);
+                }
+            }
+        }
+        return ArrayUtils.toArray(Subtitle.class, result);
+    }
+
     /**
      * Qualities that share one resolution_group, kept in the order they were accepted.
      */
@@ -127,7 +193,7 @@ public class HolderSettingsProvider implements VideoPlayerBack.SettingsProvider 
         public final ArrayList<Quality> mQualities = new ArrayList<>();
 
         public final Quality[] getQualities() {
-            return ArrayUtils.toArray(mQualities);
+            return ArrayUtils.toArray(Quality.class, mQualities);
         }
     }
 }
