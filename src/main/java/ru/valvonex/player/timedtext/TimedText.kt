@@ -1,0 +1,8 @@
+package ru.valvonex.player.timedtext
+
+/**
+ * Parsed subtitles: the text shown at a position.
+ */
+interface TimedText {
+    fun getAt(timeMs: Int): CharSequence?
+}
