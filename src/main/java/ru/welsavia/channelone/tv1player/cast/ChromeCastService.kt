@@ -105,8 +105,8 @@ class ChromeCastService(val cafSender: CafSender?) : CoroutineScope {
                 chromeCast.send(
                     cafSender.receiverNamespace,
                     CastRequest(
-                        type = start.action,
-                        url = start.receiverConfigUrl
+                        action = start.action,
+                        receiverConfigUrl = start.receiverConfigUrl
                     )
                 )
 
