@@ -66,7 +66,7 @@ class NewSearchCatalogPresenter @Inject constructor(
         internal val searchCatalogScreenRocketInteractor: SearchCatalogScreenRocketInteractor,
         private val integerResourceWrapper: IntegerResourceWrapper,
         private val searchPresetsInteractor: SearchPresetsInteractor,
-        private val mScreenResultProvider: ScreenResultProvider
+        mScreenResultProvider: ScreenResultProvider
 ) : SearchPresenter(activity, rocket, screenResultProvider, baseScreenDependencies, userController, pagesInteractorFactory, pageInteractor, getAutoCompleteItemsInteractor, searchNavigationInteractor, dialogsController, permissionManager, restrictProvider, stringResourceWrapper, searchCatalogScreenRocketInteractor, appBuildConfiguration, safeShowAdultContentInteractor, abTestsManager, longClickContentController) {
 
     override fun subscribeToScreenEvents(screenEvents: RxUtils.MultiSubject.MultiObservable<ScreenEvent>): Array<Observable<*>> {

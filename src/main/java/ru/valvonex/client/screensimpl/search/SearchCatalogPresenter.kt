@@ -69,7 +69,7 @@ class SearchCatalogPresenter @Inject constructor(
         val mSearchCatalogScreenRocketInteractor: SearchCatalogScreenRocketInteractor,
         private val mIntegerResourceWrapper: IntegerResourceWrapper,
         private val mSearchPresetsInteractor: SearchPresetsInteractor,
-        private val mScreenResultProvider: ScreenResultProvider,
+        mScreenResultProvider: ScreenResultProvider,
 ) : SearchPresenter(context, rocket, mScreenResultProvider,
         baseScreenDependencies, mUserController, pageInteractorFactory, pageInteractor,
         getAutoCompleteItemsInteractor, searchNavigationInteractor, dialogsController,
