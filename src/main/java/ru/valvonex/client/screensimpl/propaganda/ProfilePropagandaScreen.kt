@@ -85,7 +85,7 @@ class ProfilePropagandaScreen : BaseScreen<ProfilePropagandaScreenLayoutBinding>
             screenStates
                 .ofType(ProfilePropagandaState::class.java)
                 .doOnNext { state: ProfilePropagandaState ->
-                    layoutBinding.state = state
+                    mLayoutBinding.state = state
                 },
         )
     }

@@ -29,7 +29,7 @@ class RatePlaybackPopupScreen : BaseScreen<RatePlaybackLayoutBinding>() {
     override fun subscribeToScreenStates(screenStates: RxUtils.MultiSubject.MultiObservable<ScreenState>): Array<Observable<*>?> {
         return arrayOf(
             screenStates.ofType(RatePlaybackState::class.java)
-                .doOnNext { state -> layoutBinding.state = state }
+                .doOnNext { state -> mLayoutBinding.state = state }
         )
     }
 

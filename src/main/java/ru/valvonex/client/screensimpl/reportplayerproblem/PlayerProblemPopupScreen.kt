@@ -46,7 +46,7 @@ class PlayerProblemPopupScreen : BaseScreen<ReportPlayerProblemLayoutBinding>() 
     override fun subscribeToScreenStates(screenStates: RxUtils.MultiSubject.MultiObservable<ScreenState>): Array<Observable<*>> {
         return arrayOf(
             screenStates.ofType(BackgroundColorState::class.java).doOnNext {
-                layoutBinding.reportRoot.setBackgroundColor(it.currentColorInt)
+                mLayoutBinding.reportRoot.setBackgroundColor(it.currentColorInt)
             },
             screenStates.ofType(ReportPlayerProblemState::class.java).doOnNext {
                 // Spans are set before the pages rebind, so the refreshed items lay out with the
@@ -60,32 +60,32 @@ class PlayerProblemPopupScreen : BaseScreen<ReportPlayerProblemLayoutBinding>() 
             screenStates.ofType(ReportProblemResultState::class.java).doOnNext {
                 // The first item decoration of resultGrid must be a UiKitBlocksItemDecorator, or
                 // this cast throws.
-                with(layoutBinding.resultLayout.resultGrid.itemDecorationAt(0) as UiKitBlocksItemDecorator) {
-                    horizontalSpacing = ViewExtensions.ctx(layoutBinding).resources.getDimensionPixelSize(if (it.isSuccess) ru.valvonex.screenreportplayerproblem.R.dimen.play_menu_space_vert else ru.valvonex.screenreportplayerproblem.R.dimen.play_menu_space_vert_error)
-                    horizontalMargin = ViewExtensions.ctx(layoutBinding).resources.getDimensionPixelSize(if (it.isSuccess) ru.valvonex.screenreportplayerproblem.R.dimen.play_trailer_margin_80 else ru.valvonex.screenreportplayerproblem.R.dimen.play_trailer_margin_80_error)
+                with(mLayoutBinding.resultLayout.resultGrid.itemDecorationAt(0) as UiKitBlocksItemDecorator) {
+                    horizontalSpacing = ViewExtensions.ctx(mLayoutBinding).resources.getDimensionPixelSize(if (it.isSuccess) ru.valvonex.screenreportplayerproblem.R.dimen.play_menu_space_vert else ru.valvonex.screenreportplayerproblem.R.dimen.play_menu_space_vert_error)
+                    horizontalMargin = ViewExtensions.ctx(mLayoutBinding).resources.getDimensionPixelSize(if (it.isSuccess) ru.valvonex.screenreportplayerproblem.R.dimen.play_trailer_margin_80 else ru.valvonex.screenreportplayerproblem.R.dimen.play_trailer_margin_80_error)
                 }
                 val result = it.result
                 if (null != result) {
-                    layoutBinding.resultLayout.title.text = result.contentTitle
-                    layoutBinding.resultLayout.poster.load(result.contentPoster, ru.valvonex.screenreportplayerproblem.R.drawable.im_poster)
+                    mLayoutBinding.resultLayout.title.text = result.contentTitle
+                    mLayoutBinding.resultLayout.poster.load(result.contentPoster, ru.valvonex.screenreportplayerproblem.R.drawable.im_poster)
                 }
             },
             screenStates.ofType(KeyboardPaddingState::class.java).doOnNext {
-                val padding = with(layoutBinding) {
+                val padding = with(mLayoutBinding) {
                     if (it.shouldAdjust) it.padding
                     else 0
                 }
                 // Padding is written only when it differs, which avoids a needless relayout on
                 // repeated states.
-                if (layoutBinding.reportRoot.paddingBottom != padding) {
-                    layoutBinding.reportRoot.setPaddingBottom(padding)
+                if (mLayoutBinding.reportRoot.paddingBottom != padding) {
+                    mLayoutBinding.reportRoot.setPaddingBottom(padding)
                 }
             },
             screenStates.ofType(TabCheckedItemsState::class.java).doOnNext {
-                layoutBinding.tabs.tabProvider.updateTabsDescriptions { index, view ->
+                mLayoutBinding.tabs.tabProvider.updateTabsDescriptions { index, view ->
                     val text = if (ArrayUtils.inRange(it.countChecked, index)) it.countChecked[index].toString()
                     else "0"
-                    layoutBinding.tabs.tabProvider.updateTabDescription(view, text)
+                    mLayoutBinding.tabs.tabProvider.updateTabDescription(view, text)
                 }
             }
         )
@@ -96,11 +96,11 @@ class PlayerProblemPopupScreen : BaseScreen<ReportPlayerProblemLayoutBinding>() 
     }
 
     override fun onStart() {
-        layoutBinding.pager.start()
+        mLayoutBinding.pager.start()
     }
 
     override fun onStop(isConfigurationChanged: Boolean) {
-        layoutBinding.pager.stop()
+        mLayoutBinding.pager.stop()
         // Hides the keyboard of every page, not just the current one.
         hideKeyboard()
     }
@@ -163,7 +163,7 @@ class PlayerProblemPopupScreen : BaseScreen<ReportPlayerProblemLayoutBinding>() 
     }
 
     fun adjustRecyclersSpan() {
-        val ctx = ViewExtensions.ctx(layoutBinding)
+        val ctx = ViewExtensions.ctx(mLayoutBinding)
         val columnCount = GridHelper.getFillColumnsCount(ctx, 2)
         // With columnCount 5 the result is span 5, offset 0 and border 0. With 7 it is span 3,
         // offset 0 and border 0. With 15 it is span 3, offset 7 and border 8.

@@ -28,7 +28,7 @@ open class AccountScreen : BaseScreen<AccountScreenLayoutBinding>() {
         return arrayOf(
                 multiObservable
                         .ofType(AccountState::class.java)
-                        .doOnNext(layoutBinding::setState)
+                        .doOnNext(mLayoutBinding::setState)
                         .doOnNext { presenter ?: return@doOnNext },
                 multiObservable.ofType(CashbackScreenState::class.java)
                         .doOnNext { state ->
@@ -39,7 +39,7 @@ open class AccountScreen : BaseScreen<AccountScreenLayoutBinding>() {
                         },
                 multiObservable
                         .ofType(BalanceState::class.java)
-                        .doOnNext(layoutBinding::setBalanceState),
+                        .doOnNext(mLayoutBinding::setBalanceState),
         )
     }
 

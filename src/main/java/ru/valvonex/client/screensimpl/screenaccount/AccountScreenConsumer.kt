@@ -120,15 +120,15 @@ class AccountScreenConsumer private constructor(
                 // With it down, the padding drops to 0. For example, a 40px dimen and a 300px
                 // keyboard give 340.
                 val requestScroll =
-                    if (paddingBottom > 0) ViewExtensions.res(screen.layoutBinding).getDimensionPixelSize(R.dimen.report_player_problem_padding_bottom_for_keyboard) + paddingBottom else 0
+                    if (paddingBottom > 0) ViewExtensions.res(screen.mLayoutBinding).getDimensionPixelSize(R.dimen.report_player_problem_padding_bottom_for_keyboard) + paddingBottom else 0
                 // This is compared before setPadding, so scrolling happens only when the padding
                 // grows and never when the keyboard hides.
-                val needScroll = screen.layoutBinding.reportProblem.paddingBottom < requestScroll
-                screen.layoutBinding.reportProblem.setPadding(0, 0, 0, requestScroll)
+                val needScroll = screen.mLayoutBinding.reportProblem.paddingBottom < requestScroll
+                screen.mLayoutBinding.reportProblem.setPadding(0, 0, 0, requestScroll)
                 if (needScroll) {
                     // Posted rather than run inline, so the scroll happens after the padding
                     // change has been processed.
-                    screen.layoutBinding.reportProblemScrollView.run { post { fullScroll(View.FOCUS_DOWN) } }
+                    screen.mLayoutBinding.reportProblemScrollView.run { post { fullScroll(View.FOCUS_DOWN) } }
                 }
             }
             4 -> {
@@ -157,15 +157,15 @@ class AccountScreenConsumer private constructor(
                 holder.LayoutBinding.problemCheckbox.setChecked(checked, false)
             }
             6 -> {
-                ViewUtils.shakeView((target as ReportProblemScreen).layoutBinding.problemDescription)
+                ViewUtils.shakeView((target as ReportProblemScreen).mLayoutBinding.problemDescription)
             }
             7 -> {
-                (target as ConfirmEmailPopupScreen).layoutBinding.setState(item as ConfirmEmailProfileState)
+                (target as ConfirmEmailPopupScreen).mLayoutBinding.setState(item as ConfirmEmailProfileState)
             }
             8 -> {
                 val screen = target as MtsOnboardingScreen
                 val state2 = item as MtsOnboardingState
-                val layoutBinding2 = screen.layoutBinding
+                val layoutBinding2 = screen.mLayoutBinding
                 layoutBinding2.description.setStyle(state2.descriptionStyleRes)
                 // Without a coloured part, the plain subtitle is used. Otherwise that part is
                 // highlighted.
@@ -209,9 +209,9 @@ class AccountScreenConsumer private constructor(
                 // The column spec is applied only when there is no second button. Otherwise the
                 // first button keeps its layout.
                 if (screenType.rightOrBottomButtonTextRes == null) {
-                    val resources = ViewExtensions.res(screen.layoutBinding)
+                    val resources = ViewExtensions.res(screen.mLayoutBinding)
                     ViewUtils.applyColumnSpec(
-                        screen.layoutBinding.leftOrTopButton,
+                        screen.mLayoutBinding.leftOrTopButton,
                         resources.getInteger(ru.valvonex.screenplayererrors.R.integer.errors_column_from),
                         resources.getInteger(ru.valvonex.screenplayererrors.R.integer.errors_column_span)
                     )
@@ -238,8 +238,8 @@ class AccountScreenConsumer private constructor(
             14 -> {
                 val screen = target as SegmentedLandingScreen
                 val state4 = item as SegmentedLandingState
-                screen.layoutBinding.setState(state4)
-                screen.layoutBinding.recycler.smoothScrollBy(0, 1)
+                screen.mLayoutBinding.setState(state4)
+                screen.mLayoutBinding.recycler.smoothScrollBy(0, 1)
             }
             15 -> {
                 (target as SegmentedLandingNavigationInteractor).doBusinessLogic(item as LandingActivateCertificateClickEvent)
@@ -339,7 +339,7 @@ class AccountScreenConsumer private constructor(
                 // overwrite what was typed. The cursor is placed after the last character.
                 if (screen2.mNeedInitializeInput) {
                     screen2.mNeedInitializeInput = false
-                    val emailInput = screen2.layoutBinding.emailInput
+                    val emailInput = screen2.mLayoutBinding.emailInput
                     emailInput.setInputText(state6.inputText)
                     val editText = emailInput.editText
                     editText.setSelection(editText.length())
@@ -348,8 +348,8 @@ class AccountScreenConsumer private constructor(
             25 -> {
                 val staticLogicScreen = target as TvChannelPlayerScreen
                 val state7 = item as TvChannelProgramState
-                ViewUtils.setViewVisible(staticLogicScreen.layoutBinding.programLayout.root, state7.isActive)
-                staticLogicScreen.layoutBinding.programLayout.setState(state7)
+                ViewUtils.setViewVisible(staticLogicScreen.mLayoutBinding.programLayout.root, state7.isActive)
+                staticLogicScreen.mLayoutBinding.programLayout.setState(state7)
                 if (state7.isActive) {
                     val list = state7.programStates
                     if (ArrayUtils.notEmpty(list)) {
@@ -357,7 +357,7 @@ class AccountScreenConsumer private constructor(
                         // by weekday name. dayOfWeek is 1-based, so dayOfWeek 3 reads array
                         // element 2. The label has the form "<day>, <dayTag>".
                         for (i in 0 until state7.programStates.size) {
-                            val context = staticLogicScreen.layoutBinding.root.context
+                            val context = staticLogicScreen.mLayoutBinding.root.context
                             val adapter = TvChannelProgramAdapter(staticLogicScreen.autoSubscriptionProvider)
                             val sb = StringBuilder()
                             sb.append(

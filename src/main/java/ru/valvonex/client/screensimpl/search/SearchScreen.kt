@@ -169,9 +169,9 @@ abstract class SearchScreen : BaseScreen<SearchCatalogLayoutBinding>() {
             screenStates.ofType(SearchSuggestsState::class.java).doOnNext {
                 mSuggestsAdapter.setItems(it.items)
             }.doOnNext {
-                ViewUtils.applyAdapter(layoutBinding.recyclerSuggest, mSuggestsAdapter)
+                ViewUtils.applyAdapter(mLayoutBinding.recyclerSuggest, mSuggestsAdapter)
             }.doOnNext {
-                val layoutBinding = this.layoutBinding
+                val layoutBinding = this.mLayoutBinding
                 // "See all" is shown only when the state asks for it and the suggest list is
                 // visible.
                 setVisible(
@@ -180,27 +180,27 @@ abstract class SearchScreen : BaseScreen<SearchCatalogLayoutBinding>() {
             },
 
             screenStates.ofType(SearchPresetsState::class.java).filter
-            { layoutBinding.searchInput.editText.text.isNullOrEmpty() }.doOnNext {
+            { mLayoutBinding.searchInput.editText.text.isNullOrEmpty() }.doOnNext {
                 mSearchPresetsAdapter.setItems(it.items)
             }.doOnNext {
-                ViewUtils.applyAdapter(layoutBinding.recyclerSuggest, mSearchPresetsAdapter)
+                ViewUtils.applyAdapter(mLayoutBinding.recyclerSuggest, mSearchPresetsAdapter)
             }.doOnNext {
-                hide(layoutBinding.showAllResults)
+                hide(mLayoutBinding.showAllResults)
             },
 
             screenStates.ofType(SearchQueryState::class.java).filter
-            { layoutBinding.searchInput.editText.text.isNullOrEmpty() || it.query.isNullOrEmpty() }
-                .filter { it.query != layoutBinding.searchInput.editText.text.toString() }
+            { mLayoutBinding.searchInput.editText.text.isNullOrEmpty() || it.query.isNullOrEmpty() }
+                .filter { it.query != mLayoutBinding.searchInput.editText.text.toString() }
                 .doOnNext {
-                    layoutBinding.searchInput.setInputText(it.query)
-                }.filter { it.selection <= layoutBinding.searchInput.editText.selectionStart }
+                    mLayoutBinding.searchInput.setInputText(it.query)
+                }.filter { it.selection <= mLayoutBinding.searchInput.editText.selectionStart }
                 .doOnNext {
-                    layoutBinding.searchInput.editText.setSelection(it.selection)
+                    mLayoutBinding.searchInput.editText.setSelection(it.selection)
                 },
 
             screenStates.ofType(SearchFocusState::class.java).doOnNext {
-                layoutBinding.setFocusState(it)
-            }.filter { it.isInFocus != layoutBinding.searchInput.editText.hasFocus() }
+                mLayoutBinding.setFocusState(it)
+            }.filter { it.isInFocus != mLayoutBinding.searchInput.editText.hasFocus() }
                 .doOnNext {
                     updateKeyboardState(it.isInFocus)
                 }
@@ -209,7 +209,7 @@ abstract class SearchScreen : BaseScreen<SearchCatalogLayoutBinding>() {
                 },
 
             screenStates.ofType(SearchQueryIconState::class.java).doOnNext {
-                layoutBinding.setIconState(it)
+                mLayoutBinding.setIconState(it)
             },
 
             screenStates.ofType(PagesScreenState::class.java).doOnNext {
@@ -229,27 +229,27 @@ abstract class SearchScreen : BaseScreen<SearchCatalogLayoutBinding>() {
 
     override fun onStart() {
         mPagerAdapter.pages?.getOrNull(mActiveTab)?.start()
-        layoutBinding.searchInput.setOnInputFocusChangeListener(mInputFocusChangeListener)
+        mLayoutBinding.searchInput.setOnInputFocusChangeListener(mInputFocusChangeListener)
         startBlurer()
     }
 
     override fun onStop(isConfigurationChanged: Boolean) {
         mPagerAdapter.pages?.getOrNull(mActiveTab)?.stop()
 
-        ViewUtils.hideSoftKeyboard(layoutBinding.searchInput.editText)
+        ViewUtils.hideSoftKeyboard(mLayoutBinding.searchInput.editText)
 
-        ViewUtils.fireRecycleViewHolders(layoutBinding.recyclerSuggest)
+        ViewUtils.fireRecycleViewHolders(mLayoutBinding.recyclerSuggest)
 
-        layoutBinding.searchInput.setOnInputFocusChangeListener(null)
+        mLayoutBinding.searchInput.setOnInputFocusChangeListener(null)
         stopBlurer()
     }
 
     override fun onScrollToTop() {
-        ViewUtils.hideSoftKeyboard(layoutBinding?.searchInput)
+        ViewUtils.hideSoftKeyboard(mLayoutBinding?.searchInput)
         fireEvent(ClearSearchEvent())
         // Moving to page 0 raises onPageSelected and so onNewTabPosition, unless page 0 is already
         // current.
-        layoutBinding.pager.setCurrentItem(0, true)
+        mLayoutBinding.pager.setCurrentItem(0, true)
         mPagerAdapter.pages?.forEach { it.scrollToTop() }
     }
 
@@ -257,7 +257,7 @@ abstract class SearchScreen : BaseScreen<SearchCatalogLayoutBinding>() {
         // This does nothing until a tab position has set the list to blur.
         mCurrentRecyclerToBlur?.run {
             addOnScrollListener(mTabBlurer.scrollListener)
-            mTabBlurer.start(this, layoutBinding.blurerContainer)
+            mTabBlurer.start(this, mLayoutBinding.blurerContainer)
         }
     }
 
@@ -271,23 +271,23 @@ abstract class SearchScreen : BaseScreen<SearchCatalogLayoutBinding>() {
 
     private fun updateKeyboardState(isInFocus: Boolean) {
         if (isInFocus) {
-            ViewUtils.openKeyboardAndFocus(layoutBinding.searchInput.editText, 0)
+            ViewUtils.openKeyboardAndFocus(mLayoutBinding.searchInput.editText, 0)
         } else {
-            layoutBinding.searchInput.editText.clearFocus()
+            mLayoutBinding.searchInput.editText.clearFocus()
             // The root takes focus so that focus leaves the edit text and does not land on another
             // input.
-            layoutBinding.root.requestFocus()
-            ViewUtils.hideSoftKeyboard(layoutBinding.searchInput.editText)
+            mLayoutBinding.root.requestFocus()
+            ViewUtils.hideSoftKeyboard(mLayoutBinding.searchInput.editText)
         }
     }
 
     private fun updateSuggestState(isInFocus: Boolean) {
         // The suggest list returns to its top on every focus change.
-        layoutBinding.recyclerSuggest.scrollToPosition(0)
-        ViewUtils.setViewVisible(layoutBinding.contentOverlay, isInFocus)
-        ViewUtils.setViewVisible(layoutBinding.recyclerSuggest, isInFocus)
+        mLayoutBinding.recyclerSuggest.scrollToPosition(0)
+        ViewUtils.setViewVisible(mLayoutBinding.contentOverlay, isInFocus)
+        ViewUtils.setViewVisible(mLayoutBinding.recyclerSuggest, isInFocus)
         if (!isInFocus) {
-            ViewUtils.hideView(layoutBinding.showAllResults)
+            ViewUtils.hideView(mLayoutBinding.showAllResults)
         }
     }
 
@@ -307,7 +307,7 @@ abstract class SearchScreen : BaseScreen<SearchCatalogLayoutBinding>() {
                 val tabState = state.tabs?.getOrNull(i)
                 val isCatalog = PageId.isCatalog(tabState?.id)
                 val page = SearchResultTabPage(
-                    context = layoutBinding.root.context,
+                    context = mLayoutBinding.root.context,
                     pagesAdapter = PagesAdapter(autoSubscriptionProvider))
                 with(page.recyclerView) {
                     addOnScrollListener(FetcherPauserOnScrollListener())
@@ -360,13 +360,13 @@ abstract class SearchScreen : BaseScreen<SearchCatalogLayoutBinding>() {
             mPagerAdapter.setForceUpdateable(false)
         }
 
-        ViewUtils.setViewVisible(layoutBinding.tabs, hasTabTitles)
+        ViewUtils.setViewVisible(mLayoutBinding.tabs, hasTabTitles)
 
         // The 48 dp top space is used only while the tab strip is shown.
         val listTopSpaceHeight: Int =
-            ResourceUtils.dipToPx(layoutBinding.root.context, if (hasTabTitles) 48f else 0f)
+            ResourceUtils.dipToPx(mLayoutBinding.root.context, if (hasTabTitles) 48f else 0f)
 
-        ViewUtils.setMarginsTop(layoutBinding.listTopSpace, listTopSpaceHeight)
+        ViewUtils.setMarginsTop(mLayoutBinding.listTopSpace, listTopSpaceHeight)
     }
 
     private fun onNewTabPosition(newPosition: Int) {
@@ -383,8 +383,8 @@ abstract class SearchScreen : BaseScreen<SearchCatalogLayoutBinding>() {
         mCurrentRecyclerToBlur = page?.recyclerView
         startBlurer()
         mActiveTab = newPosition
-        layoutBinding.tabs.setActiveTab(newPosition)
-        layoutBinding.pager.setCurrentItem(newPosition)
+        mLayoutBinding.tabs.setActiveTab(newPosition)
+        mLayoutBinding.pager.setCurrentItem(newPosition)
         fireEvent(TabChangedEvent(newPosition))
     }
 

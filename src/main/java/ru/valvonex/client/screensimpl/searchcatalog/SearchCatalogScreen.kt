@@ -117,17 +117,17 @@ class SearchCatalogScreen : BaseScreen<SearchCatalogLayoutBinding>() {
         // Set before moving the pager, so if moving the pager calls back here the stop and start
         // are skipped because the index already matches.
         mActiveTab = position
-        layoutBinding.tabs.setCurrentTabPosition(position)
-        layoutBinding.pager.currentItem = position
+        mLayoutBinding.tabs.setCurrentTabPosition(position)
+        mLayoutBinding.pager.currentItem = position
         fireEvent(TabChangedEvent(position))
     }
 
     override fun onScrollToTop() {
-        ViewUtils.hideSoftKeyboard(layoutBinding?.searchInput)
+        ViewUtils.hideSoftKeyboard(mLayoutBinding?.searchInput)
         fireEvent(ClearSearchEvent())
         // Returns to the first tab with animation; every page is then scrolled to top, not just
         // the visible one.
-        layoutBinding.pager.setCurrentItem(0, true)
+        mLayoutBinding.pager.setCurrentItem(0, true)
         mPagerAdapter.getPages()?.forEach { it.scrollToTop() }
     }
 
@@ -136,7 +136,7 @@ class SearchCatalogScreen : BaseScreen<SearchCatalogLayoutBinding>() {
      */
     override fun onStart() {
         mPagerAdapter.getPages()?.getOrNull(mActiveTab)?.start()
-        layoutBinding.searchInput.setOnInputFocusChangeListener(mInputFocusChangeListener)
+        mLayoutBinding.searchInput.setOnInputFocusChangeListener(mInputFocusChangeListener)
         startBlurer()
     }
 
@@ -146,9 +146,9 @@ class SearchCatalogScreen : BaseScreen<SearchCatalogLayoutBinding>() {
      */
     override fun onStop(isConfigurationChanged: Boolean) {
         mPagerAdapter.getPages()?.getOrNull(mActiveTab)?.stop()
-        ViewUtils.hideSoftKeyboard(layoutBinding.searchInput.getEditText())
-        ViewUtils.fireRecycleViewHolders(layoutBinding.recyclerSuggest)
-        layoutBinding.searchInput.setOnInputFocusChangeListener(null)
+        ViewUtils.hideSoftKeyboard(mLayoutBinding.searchInput.getEditText())
+        ViewUtils.fireRecycleViewHolders(mLayoutBinding.recyclerSuggest)
+        mLayoutBinding.searchInput.setOnInputFocusChangeListener(null)
         mCurrentRecyclerToBlur?.removeOnScrollListener(mTabBlurer.getScrollListener())
         mTabBlurer.stop()
     }
@@ -160,7 +160,7 @@ class SearchCatalogScreen : BaseScreen<SearchCatalogLayoutBinding>() {
         val newRecycler = mCurrentRecyclerToBlur
         if (newRecycler != null) {
             newRecycler.addOnScrollListener(mTabBlurer.getScrollListener())
-            mTabBlurer.start(newRecycler, layoutBinding.blurerContainer)
+            mTabBlurer.start(newRecycler, mLayoutBinding.blurerContainer)
         }
     }
 
@@ -173,37 +173,37 @@ class SearchCatalogScreen : BaseScreen<SearchCatalogLayoutBinding>() {
             screenStates.ofType(SearchSuggestsState::class.java)
                 .doOnNext { state -> mSuggestsAdapter.setItems(state.items) }
                 .doOnNext { state -> updateSuggestState(state.items.isNotEmpty()) }
-                .doOnNext { state -> ViewUtils.setViewVisible(layoutBinding.showAllResults, state.items.isNotEmpty()) },
+                .doOnNext { state -> ViewUtils.setViewVisible(mLayoutBinding.showAllResults, state.items.isNotEmpty()) },
             screenStates.ofType(SearchPresetsState::class.java)
                 .filter { state -> state.items.isNotEmpty() }
                 .doOnNext { state -> mSearchPresetsAdapter.setItems(state.items) }
-                .doOnNext { state -> ViewUtils.setViewVisible(layoutBinding.contentOverlay, state.items.isNotEmpty()) }
-                .doOnNext { layoutBinding.showAllResults.hide() },
+                .doOnNext { state -> ViewUtils.setViewVisible(mLayoutBinding.contentOverlay, state.items.isNotEmpty()) }
+                .doOnNext { mLayoutBinding.showAllResults.hide() },
             screenStates.ofType(SearchQueryState::class.java)
-                .filter { layoutBinding != null }
-                .filter { state -> state.query != layoutBinding.searchInput.getEditText().text.toString() }
-                .doOnNext { state -> layoutBinding.searchInput.setInputText(state.query) }
-                .filter { state -> state.selection <= layoutBinding.searchInput.getEditText().length() }
-                .doOnNext { state -> layoutBinding.searchInput.getEditText().setSelection(state.selection) },
+                .filter { mLayoutBinding != null }
+                .filter { state -> state.query != mLayoutBinding.searchInput.getEditText().text.toString() }
+                .doOnNext { state -> mLayoutBinding.searchInput.setInputText(state.query) }
+                .filter { state -> state.selection <= mLayoutBinding.searchInput.getEditText().length() }
+                .doOnNext { state -> mLayoutBinding.searchInput.getEditText().setSelection(state.selection) },
             screenStates.ofType(SearchFocusState::class.java)
-                .doOnNext { state -> ViewUtils.setViewVisible(layoutBinding.cancel, state.isInFocus) }
-                .filter { state -> state.isInFocus != layoutBinding.searchInput.getEditText().hasFocus() }
+                .doOnNext { state -> ViewUtils.setViewVisible(mLayoutBinding.cancel, state.isInFocus) }
+                .filter { state -> state.isInFocus != mLayoutBinding.searchInput.getEditText().hasFocus() }
                 .doOnNext { state ->
                     if (state.isInFocus) {
-                        ViewUtils.openKeyboardAndFocus(layoutBinding.searchInput.getEditText(), 0L)
+                        ViewUtils.openKeyboardAndFocus(mLayoutBinding.searchInput.getEditText(), 0L)
                     } else {
-                        layoutBinding.searchInput.getEditText().clearFocus()
-                        layoutBinding.root.requestFocus()
-                        ViewUtils.hideSoftKeyboard(layoutBinding.searchInput.getEditText())
+                        mLayoutBinding.searchInput.getEditText().clearFocus()
+                        mLayoutBinding.root.requestFocus()
+                        ViewUtils.hideSoftKeyboard(mLayoutBinding.searchInput.getEditText())
                     }
                 }
-                .doOnNext { state -> layoutBinding.searchInput.isActive(state.isInFocus) },
+                .doOnNext { state -> mLayoutBinding.searchInput.isActive(state.isInFocus) },
             screenStates.ofType(SearchQueryIconState::class.java)
-                .doOnNext { state -> layoutBinding.searchInput.showIcon(state.isVisible) },
+                .doOnNext { state -> mLayoutBinding.searchInput.showIcon(state.isVisible) },
             screenStates.ofType(PagesScreenState::class.java)
                 .doOnNext { state -> mPagerAdapter.setPages(state.pages) },
             screenStates.ofType(TabsScreenState::class.java)
-                .doOnNext { state -> layoutBinding.tabs.setTabs(state.tabs) },
+                .doOnNext { state -> mLayoutBinding.tabs.setTabs(state.tabs) },
             screenStates.ofType(CurrentTabState::class.java)
                 .distinctUntilChanged()
                 .doOnNext { state -> onNewTabPosition(state.position) }
@@ -214,11 +214,11 @@ class SearchCatalogScreen : BaseScreen<SearchCatalogLayoutBinding>() {
      * Reset to the first item so a new suggest list is not shown mid-scroll.
      */
     fun updateSuggestState(isVisible: Boolean) {
-        layoutBinding.recyclerSuggest.scrollToPosition(0)
-        ViewUtils.setViewVisible(layoutBinding.contentOverlay, isVisible)
-        ViewUtils.setViewVisible(layoutBinding.recyclerSuggest, isVisible)
+        mLayoutBinding.recyclerSuggest.scrollToPosition(0)
+        ViewUtils.setViewVisible(mLayoutBinding.contentOverlay, isVisible)
+        ViewUtils.setViewVisible(mLayoutBinding.recyclerSuggest, isVisible)
         if (!isVisible) {
-            ViewUtils.hideView(layoutBinding.showAllResults)
+            ViewUtils.hideView(mLayoutBinding.showAllResults)
         }
     }
 

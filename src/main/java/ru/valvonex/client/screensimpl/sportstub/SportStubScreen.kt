@@ -53,12 +53,12 @@ class SportStubScreen : BaseScreen<SportStubScreenLayoutBinding>() {
         arrayOf(
             screenStates.ofType(ChildProfileState::class.java)
                 .doOnNext { childProfileState ->
-                    layoutBinding.state = childProfileState
+                    mLayoutBinding.state = childProfileState
                 },
 
             screenStates.ofType(BackgroundState::class.java)
                 .doOnNext { backgroundState ->
-                    layoutBinding.backgroundState = backgroundState
+                    mLayoutBinding.backgroundState = backgroundState
                 },
         )
 
@@ -73,7 +73,7 @@ class SportStubScreen : BaseScreen<SportStubScreenLayoutBinding>() {
     override fun onStop(isConfigurationChanged: Boolean) {
         // The background bitmap is released on every stop, including a stop caused by a
         // configuration change.
-        ApplyImageToViewCallback.clearBitmapAndRecycle(layoutBinding.background)
+        ApplyImageToViewCallback.clearBitmapAndRecycle(mLayoutBinding.background)
     }
 
     companion object

@@ -36,7 +36,7 @@ class WhoIsWatchingScreen : BaseScreen<WhoIsWatchingScreenLayoutBinding>() {
         arrayOf(
             screenStates.ofType(ProfileListState::class.java)
                 .doOnNext { state ->
-                    layoutBinding.state = state
+                    mLayoutBinding.state = state
                 }
         )
 
@@ -46,11 +46,11 @@ class WhoIsWatchingScreen : BaseScreen<WhoIsWatchingScreenLayoutBinding>() {
      */
     override fun onStop(isConfigurationChanged: Boolean) {
         ApplyImageToViewCallback.clearBitmapAndRecycle(
-            layoutBinding.avatar1.avatar.profileImageView,
-            layoutBinding.avatar2.avatar.profileImageView,
-            layoutBinding.avatar3.avatar.profileImageView,
-            layoutBinding.avatar4.avatar.profileImageView,
-            layoutBinding.avatar5.avatar.profileImageView,
+            mLayoutBinding.avatar1.avatar.profileImageView,
+            mLayoutBinding.avatar2.avatar.profileImageView,
+            mLayoutBinding.avatar3.avatar.profileImageView,
+            mLayoutBinding.avatar4.avatar.profileImageView,
+            mLayoutBinding.avatar5.avatar.profileImageView,
         )
     }
 }
