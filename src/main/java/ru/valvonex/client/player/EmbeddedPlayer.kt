@@ -114,6 +114,25 @@ interface EmbeddedPlayer : EmbeddedPlayerInfoProvider {
     fun stop(needClearState: Boolean)
 
     /**
+     * Остановка воспроизведения без освобождения плеера, который затем берёт следующую модель
+     */
+    fun stopAndKeepPlayer(needClearState: Boolean = true)
+
+    /**
+     * Ставит пустую модель
+     */
+    fun setDefaultPlayerModel()
+
+    /**
+     * Есть ли модель и воспроизводится ли она
+     */
+    fun isPlayerModelPlaying(): Boolean
+
+    fun setPlaybackSpeed(speed: Float)
+
+    fun setSubtitlesEnabled(enabled: Boolean)
+
+    /**
      * Очистка видео ресурсов
      */
     fun stopResources()
