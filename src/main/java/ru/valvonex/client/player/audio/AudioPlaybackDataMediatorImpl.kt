@@ -574,7 +574,7 @@ class AudioPlaybackDataMediatorImpl @Inject constructor(
             // the model that is set.
             executeOnMain {
                 currentDescriptor = descriptor
-                embeddedPlayer.setModel(model)
+                embeddedPlayer.setPlayerModel(model, true)
             }
         } else {
             emitError(audioEngineError = AudioEngineError.NoFilesInDescriptorError())
@@ -656,14 +656,14 @@ class AudioPlaybackDataMediatorImpl @Inject constructor(
     override fun performFastSeek(isForward: Boolean) {
         stopTicker()
         executeOnMain {
-            embeddedPlayer.fastSeek(isForward)
+            embeddedPlayer.seek(isForward)
             startTicker()
         }
     }
 
     override fun setPlaybackSpeed(speed: AudioPlayerSpeed) {
         executeOnMain {
-            embeddedPlayer.setPlaybackSpeed(speed.value)
+            embeddedPlayer.setPlaybackSpeed(speed.speedValue)
             _currentSpeed.emit(speed)
         }
     }
