@@ -357,7 +357,7 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
         ) {
             // settings hide themselves after five seconds without interaction
             ru.valvonex.client.screensimpl.player.showOrHideControls(scope, job, animatable, false, show, false, 5000L) {
-                locals.fireEvent(PlayerSettingsAutoHideEvent())
+                locals.event(PlayerSettingsAutoHideEvent())
             }
         }
 
@@ -427,7 +427,7 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
         // follows isControlsVisible.
         LaunchedEffect(Unit) {
             snapshotFlow { isControlsShown.value || isControlsVisible.value }.collect { isVisible ->
-                locals.fireEvent(PlayerControlsVisibilityEvent(isVisible))
+                locals.event(PlayerControlsVisibilityEvent(isVisible))
             }
         }
 
@@ -442,8 +442,8 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
         PlayerTipGuidePopup(
             playerTipGuideScreenState,
             anchorRegistry,
-            { locals.fireEvent(TipGuideScreenEvent.TipGuideHidden) },
-            { first, second -> locals.fireEvent(TipGuideClickEvent(first, second)) },
+            { locals.event(TipGuideScreenEvent.TipGuideHidden) },
+            { first, second -> locals.event(TipGuideClickEvent(first, second)) },
             null
         )
 
@@ -541,10 +541,10 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
                 !playPauseState.value.isPlaying,
                 bufferingState.value.isBuffering,
                 !isControlsShown.value,
-                { locals.fireEvent(BackEvent()) },
-                { locals.fireEvent(PlayerHeaderClickEvent()) },
+                { locals.event(BackEvent()) },
+                { locals.event(PlayerHeaderClickEvent()) },
                 tapCount.intValue,
-                { seconds -> locals.fireEvent(PlayerPauseInfoShownEvent(seconds)) },
+                { seconds -> locals.event(PlayerPauseInfoShownEvent(seconds)) },
                 controlsAnimatable,
                 isTablet,
                 lockScreenState.value.isLocked,
@@ -563,10 +563,10 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
                 prevNextControlsEnabledState.value.isPrevEnabled,
                 prevNextControlsEnabledState.value.isNextEnabled,
                 lockScreenState.value.isLocked,
-                { locals.fireEvent(PrevNextContentEvent(false)) },
-                { locals.fireEvent(PrevNextContentEvent(true)) },
+                { locals.event(PrevNextContentEvent(false)) },
+                { locals.event(PrevNextContentEvent(true)) },
                 showControls,
-                { isPlaying -> locals.fireEvent(PlayPauseClickEvent()) },
+                { isPlaying -> locals.event(PlayPauseClickEvent()) },
                 screenWidth,
                 isTablet,
                 Modifier.recomposeTrafficLight().align(Alignment.Center).alpha(controlsAnimatable.value)
@@ -579,12 +579,12 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
                 lockLandscapeModeState,
                 lockScreenState.value.isLocked,
                 isLandscape,
-                { isFullscreen, byUser -> locals.fireEvent(PlayerFullscreenClickEvent(isFullscreen, byUser)) },
-                { isLocked -> locals.fireEvent(LockScreenClickEvent(isLocked)) },
-                { locals.fireEvent(PlayerSeriesClickEvent()) },
+                { isFullscreen, byUser -> locals.event(PlayerFullscreenClickEvent(isFullscreen, byUser)) },
+                { isLocked -> locals.event(LockScreenClickEvent(isLocked)) },
+                { locals.event(PlayerSeriesClickEvent()) },
                 { showOrHideSettings(coroutineScope, settingsJob, settingsAnimatable, locals, true) },
-                { locals.fireEvent(PlayerSubtitlesClickEvent()) },
-                { seconds -> locals.fireEvent(SeekToEvent(seconds)) },
+                { locals.event(PlayerSubtitlesClickEvent()) },
+                { seconds -> locals.event(SeekToEvent(seconds)) },
                 showControls,
                 isSeeking,
                 screenWidth,
@@ -724,7 +724,7 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
                     .padding(end = controlsPadding)
                     .size(castBtnSize)
                     .testTag(locals.format("CastButton"))
-                    .clickable { locals.fireEvent(CastClickEvent()) },
+                    .clickable { locals.event(CastClickEvent()) },
                 { view -> view.isEnabled = isCastEnabled }
             )
         }

@@ -88,7 +88,7 @@ fun AdditionalMaterial(
         title = state.title.orEmpty(),
         extraMetaData = extraMetaData,
         hasTextBlock = true,
-        onClick = { locals.fire(AdditionalMaterialClickEvent(index)) },
+        onClick = { locals.event(AdditionalMaterialClickEvent(index)) },
         isFocusable = true
     )
 }
@@ -173,6 +173,6 @@ fun AdditionalMaterials(
             isPageVisible,
             isBlockVisible,
             recomposeKey = block.recomposeKey
-        ) { visibleItems -> locals.fire(AdditionalMaterialsVisibleItemsEvent(visibleItems)) }
+        ) { visibleItems -> locals.event(AdditionalMaterialsVisibleItemsEvent(visibleItems)) }
     }
 }

@@ -234,7 +234,7 @@ internal fun PlayerControls(
                 isVisible = isPlaying,
                 state = info,
                 onExpandClicked = {
-                    locals.fireEvent(BackgroundExpandTrailerClickEvent)
+                    locals.event(BackgroundExpandTrailerClickEvent)
                 }
             )
         }
@@ -309,7 +309,7 @@ internal fun PlayerOverlay(
             onClick = {
                 val visible = !showBottomDescription.value
                 toggleTrailerDescription(visible, false)
-                locals.fireEvent(TrailerControlsVisibilityEvent(visible))
+                locals.event(TrailerControlsVisibilityEvent(visible))
             },
             withRipple = false,
             interactionSource = null
@@ -319,7 +319,7 @@ internal fun PlayerOverlay(
         ContentCardSeekBar.OnSeekListener { time, user ->
             if (user) {
                 isVisibilityJob.getAndSet(null)?.cancel()
-                locals.fireEvent(TrailerSeekEvent(time))
+                locals.event(TrailerSeekEvent(time))
                 toggleTrailerDescription(true, true)
             }
         }
@@ -340,10 +340,10 @@ internal fun PlayerOverlay(
                 playerState = playerState,
                 progress = progressState.value,
                 onMuteClicked = { isMuted ->
-                    locals.fireEvent(MuteButtonClickEvent(isMuted))
+                    locals.event(MuteButtonClickEvent(isMuted))
                 },
                 onPlayPauseClicked = {
-                    locals.fireEvent(TrailerPlayPauseClickEvent())
+                    locals.event(TrailerPlayPauseClickEvent())
                 },
                 bottomDescriptionModifier = Modifier
                     .fillMaxSize()
@@ -603,7 +603,7 @@ internal fun TrailerBlock(
             // restriction turns off while the block is shown.
             DisposableEffect(Unit) {
                 onDispose {
-                    locals.fireEvent(TrailerBlockDisposedEvent())
+                    locals.event(TrailerBlockDisposedEvent())
                 }
             }
         }
@@ -619,10 +619,10 @@ internal fun VideoPlayer() {
     // Listeners receive the container with true when it is created and with false, for the same
     // view, when it is released.
     val atomicExoPlayerView = { context: Context ->
-        FrameLayout(context).also { locals.fireEvent(TrailerPlayerViewEvent(it, true)) }
+        FrameLayout(context).also { locals.event(TrailerPlayerViewEvent(it, true)) }
     }
     val atomicExoPlayerViewOnDispose = { view: FrameLayout ->
-        locals.fireEvent(TrailerPlayerViewEvent(view, false))
+        locals.event(TrailerPlayerViewEvent(view, false))
     }
     val atomicExoPlayerViewOnUpdate = { view: FrameLayout ->
         view.clipToOutline = onlyVideoSize

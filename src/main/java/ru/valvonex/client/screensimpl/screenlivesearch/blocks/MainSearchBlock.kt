@@ -109,10 +109,10 @@ fun LazyListScope.mainSearchBlock(
         // Keyed on item and locals, so the callbacks stay the same instance across recompositions
         // and change only when either key changes.
         val onClick: () -> Unit = remember(item, locals) {
-            { locals.fireEvent(LiveSearchPosterClickEvent(item)) }
+            { locals.event(LiveSearchPosterClickEvent(item)) }
         }
         val onItemClick: (Boolean) -> Unit = remember(item, locals) {
-            { hasFocus -> locals.fireEvent(LiveSearchPosterFocusEvent(item, hasFocus)) }
+            { hasFocus -> locals.event(LiveSearchPosterFocusEvent(item, hasFocus)) }
         }
         // Bottom padding reuses the horizontal spacing, so row gaps match column gaps.
         val modifier = Modifier

@@ -338,7 +338,7 @@ class VerticalSeriesPlayerScreen @Inject constructor() :
                             // This repeats the isPipAllowed rule, so a click on the PiP informer
                             // fires no event for trailers.
                             if (!currentItemState.value.isTrailer && pipState.value.canEnterPip) {
-                                locals.fireEvent(VerticalSeriesPlayerScreenEvents.PIPInformerClick)
+                                locals.event(VerticalSeriesPlayerScreenEvents.PIPInformerClick)
                             }
                         }
                     }
@@ -430,7 +430,7 @@ class VerticalSeriesPlayerScreen @Inject constructor() :
                     indication = null,
                     onClick = {
                         if (!isTransparent) {
-                            locals.fireEvent(VerticalSeriesPlayerScreenEvents.ErrorRetryClick(position))
+                            locals.event(VerticalSeriesPlayerScreenEvents.ErrorRetryClick(position))
                         }
                     }
                 )
@@ -643,7 +643,7 @@ class VerticalSeriesPlayerScreen @Inject constructor() :
             description = stringResource(2131955557),
             iconName = SoleaTypedItem.player_forward_20.nameAndSize,
             testTag = locals.format("SpeedSettingsInformer"),
-            onClick = { locals.fireEvent(VerticalSeriesPlayerScreenEvents.SpeedInformerClick) },
+            onClick = { locals.event(VerticalSeriesPlayerScreenEvents.SpeedInformerClick) },
         )
 
         val isPipInformerShown = remember {
@@ -658,7 +658,7 @@ class VerticalSeriesPlayerScreen @Inject constructor() :
             iconName = SoleaTypedItem.player_pictureInPicture_20.nameAndSize,
             testTag = locals.format("PipInformer"),
             onClick = {
-                locals.fireEvent(VerticalSeriesPlayerScreenEvents.InformerClose(VerticalSeriesInformer.PIP))
+                locals.event(VerticalSeriesPlayerScreenEvents.InformerClose(VerticalSeriesInformer.PIP))
                 onPipInformerClick()
             },
         )
@@ -708,7 +708,7 @@ class VerticalSeriesPlayerScreen @Inject constructor() :
                         .combinedClickable(
                             onClick = {
                                 isMetaExpanded = !isMetaExpanded
-                                locals.fireEvent(VerticalSeriesPlayerScreenEvents.MetaClick(pageIndex))
+                                locals.event(VerticalSeriesPlayerScreenEvents.MetaClick(pageIndex))
                             },
                             withIndication = false,
                             withSound = false,
@@ -1150,7 +1150,7 @@ class VerticalSeriesPlayerScreen @Inject constructor() :
                                 // is sent for every tap.
                                 isControlsVisibleState.value = !isControlsVisibleState.value
                             }
-                            locals.fireEvent(VerticalSeriesPlayerScreenEvents.CardClick(page))
+                            locals.event(VerticalSeriesPlayerScreenEvents.CardClick(page))
                         },
                         withIndication = false,
                         withSound = false,
@@ -1261,10 +1261,10 @@ class VerticalSeriesPlayerScreen @Inject constructor() :
                                 isFavoriteClickedState.value = true
                                 wasFavoriteState.value = favouriteState.value.isFavorite
                                 isInformerVisibleState.value = true
-                                locals.fireEvent(VerticalSeriesPlayerScreenEvents.FavouritesClick)
+                                locals.event(VerticalSeriesPlayerScreenEvents.FavouritesClick)
                             },
                             onShareClick = { fireEvent(VerticalSeriesPlayerScreenEvents.ShareClick) },
-                            onPlayClick = { locals.fireEvent(VerticalSeriesPlayerScreenEvents.PlayClick) },
+                            onPlayClick = { locals.event(VerticalSeriesPlayerScreenEvents.PlayClick) },
                             onSettingsClick = { fireEvent(VerticalSeriesPlayerScreenEvents.SpeedInformerClick) },
                             isSeekBarExpandedState = isSeekBarExpandedState,
                             onWatchNextClick = onWatchNextClick,
@@ -1286,7 +1286,7 @@ class VerticalSeriesPlayerScreen @Inject constructor() :
                         locals.format("FavoriteInformer"),
                         Modifier,
                     ) {
-                        locals.fireEvent(VerticalSeriesPlayerScreenEvents.FavouriteInformerClick)
+                        locals.event(VerticalSeriesPlayerScreenEvents.FavouriteInformerClick)
                     }
 
                     // The item's own overlay is drawn only on the current page.

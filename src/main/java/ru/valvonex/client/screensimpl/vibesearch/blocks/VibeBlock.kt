@@ -268,7 +268,7 @@ fun ContentItem(
 
     val favouriteHandler = describedInteractionHandler("", null) {
         // Position and blockPosition together identify the card whose favourite was toggled.
-        locals.fire(VibeFavouriteClickEvent(position, blockPosition, card))
+        locals.event(VibeFavouriteClickEvent(position, blockPosition, card))
     }
     val metaSettings = BroadPosterBlockMetaSettings(
         badgeSettings,
@@ -284,7 +284,7 @@ fun ContentItem(
     )
 
     val clickHandler = describedInteractionHandler("", null) {
-        locals.fire(VibeContentClickEvent(position, blockPosition))
+        locals.event(VibeContentClickEvent(position, blockPosition))
     }
     DsKitBroadPosterBlock(
         blockSettings,
@@ -319,7 +319,7 @@ fun LoadingMessage(message: VibeLoadingMessage, modifier: Modifier = Modifier.re
                 WordStyle(typo, textColor.color, null),
                 animated = false,
             ),
-            onVideoError = { _ -> locals.fire(VibeLoaderVideoErrorEvent()) },
+            onVideoError = { _ -> locals.event(VibeLoaderVideoErrorEvent()) },
         )
     }
 }
@@ -453,7 +453,7 @@ fun VibeBlock(
         visibilityKeys,
         debounce = 3.toDuration(DurationUnit.SECONDS),
         onItemsVisibleChanged = { firstVisible: Int, lastVisible: Int ->
-            locals.fire(VibeItemsVisibleEvent(firstVisible, lastVisible))
+            locals.event(VibeItemsVisibleEvent(firstVisible, lastVisible))
         },
     )
 
@@ -522,7 +522,7 @@ fun VibeExpandMessage(
                 // The shared state is flipped before the event fires, so the caller sees the block
                 // as expanded immediately.
                 state.value = true
-                locals.fire(VibeExpandClickEvent())
+                locals.event(VibeExpandClickEvent())
             },
         )
     }
