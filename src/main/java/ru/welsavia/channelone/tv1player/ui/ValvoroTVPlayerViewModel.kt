@@ -449,7 +449,7 @@ class ValvoroTVPlayerViewModel(
     private suspend fun fetchOrbitAndStreamInfo() {
         val orbitInfoProvider = OrbitInfoProvider(
             retrofit,
-            getPlayerConfiguration(),
+            playerConfiguration,
             secondaryApiErrorListener
         ).also {
             currentOrbitInfoProvider = it
@@ -474,7 +474,7 @@ class ValvoroTVPlayerViewModel(
 
         // The CDN domain goes into the resolver before StreamInfoProvider receives that resolver
         // and the stream request starts.
-        getPlayerConfiguration().customCdnDomain?.let {
+        playerConfiguration.customCdnDomain?.let {
             apiMustacheResolver.setCustomCdnDomain(it)
         }
 
@@ -486,7 +486,7 @@ class ValvoroTVPlayerViewModel(
             retrofit,
             liveStreamApiDataSource,
             apiMustacheResolver,
-            getPlayerConfiguration().valvoroTeleportConfiguration
+            playerConfiguration.valvoroTeleportConfiguration
         )
         requestLiveStreamInfo()
     }
@@ -496,7 +496,7 @@ class ValvoroTVPlayerViewModel(
             // If UnsupportedDrmException is thrown, drmInfo keeps its previous value, which is
             // null if it was never set.
             drmInfo = DrmInfo(DrmUtils.DrmScheme.WIDEVINE.schemeName,
-                getPlayerConfiguration().apiSecureUrl,
+                playerConfiguration.apiSecureUrl,
                 arrayOf(),
                 false)
         } catch (e: UnsupportedDrmException) {
@@ -534,7 +534,7 @@ class ValvoroTVPlayerViewModel(
                     PlayerUiEvent.ShowErrorDialog(
                         ErrorId.LS,
                         "ERROR - Fragment views is null!",
-                        getPlayerConfiguration().isCloseActivityWhenNegative
+                        playerConfiguration.isCloseActivityWhenNegative
                     )
                 )
 
@@ -543,15 +543,15 @@ class ValvoroTVPlayerViewModel(
         }
 
         val adPlayerSettings = AdPlayerSettings(
-            getPlayerConfiguration().adLoadOnQuartile,
-            getPlayerConfiguration().midrollSlotDurationBehaviour,
+            playerConfiguration.adLoadOnQuartile,
+            playerConfiguration.midrollSlotDurationBehaviour,
             { clickUrl: String ->
                 externalListeners.adClickListener?.onAdClicked(clickUrl)
                 // The safe call may skip the listener, so Unit is returned explicitly to match the
                 // lambda's type.
                 Unit
             },
-            getPlayerConfiguration().isUseMultiVast,
+            playerConfiguration.isUseMultiVast,
         )
         // When videoPanelPresenter is null, valvoroTVPlayer is not reassigned, and the block below
         // works on whatever it already holds.
@@ -569,7 +569,7 @@ class ValvoroTVPlayerViewModel(
                 _isFirstStart.get(),
                 _isFirstStartMainContent.get(),
                 adPlayerSettings,
-                getPlayerConfiguration(),
+                playerConfiguration,
                 getTrackerForLegacyIntegration(),
                 pendingFragmentViewParams!!.playerInitStartTime,
                 externalListeners.vastViewOverlayProducer,
@@ -579,21 +579,21 @@ class ValvoroTVPlayerViewModel(
             )
         }
         valvoroTVPlayer?.let {
-            if (getPlayerConfiguration().isAutoCappingEnabled) {
+            if (playerConfiguration.isAutoCappingEnabled) {
                 // Height comes first, then width.
                 it.setMaxResolution(viewHeight, viewWidth)
             }
-            if (getPlayerConfiguration().isForcedCappingEnabled) {
+            if (playerConfiguration.isForcedCappingEnabled) {
                 it.forceCappingBitrate =
-                    getPlayerConfiguration().forcedCappingMaxBitrateBps
+                    playerConfiguration.forcedCappingMaxBitrateBps
             }
             // Aesthete capping is never applied on a TV player.
-            if (getPlayerConfiguration().isAestheteCappingEnabled && !getPlayerConfiguration().isTvPlayer) {
+            if (playerConfiguration.isAestheteCappingEnabled && !playerConfiguration.isTvPlayer) {
                 it.aestheteCappingBitrate =
-                    getPlayerConfiguration().aestheteCappingMaxBitrateBps
+                    playerConfiguration.aestheteCappingMaxBitrateBps
             }
             // This is called with the flag whether it is true or false.
-            it.setAutoCappingIsEnabled(getPlayerConfiguration().isAutoCappingEnabled)
+            it.setAutoCappingIsEnabled(playerConfiguration.isAutoCappingEnabled)
             it.setDisplay(pendingFragmentViewParams!!.videoContainer)
             onChromeCastStateChangedListener?.let { listener ->
                 it.setOnChromeCastStateAvailableListener(listener)
@@ -737,7 +737,7 @@ class ValvoroTVPlayerViewModel(
                 }
 
                 // The VOD list is refreshed on every program start, but only when VOD is enabled.
-                val vodConfigured = getPlayerConfiguration().isVodEnabled
+                val vodConfigured = playerConfiguration.isVodEnabled
                 if (vodConfigured) {
                     vodPrograms = getVodPrograms()
 
@@ -748,7 +748,7 @@ class ValvoroTVPlayerViewModel(
             }
 
             override fun onProgramsUpdate() {
-                val vodConfigured = getPlayerConfiguration().isVodEnabled
+                val vodConfigured = playerConfiguration.isVodEnabled
                 if (vodConfigured) {
                     vodPrograms = getVodPrograms()
 
@@ -783,8 +783,8 @@ class ValvoroTVPlayerViewModel(
 
         val epgInitialData = EpgInitialData(
             programGuideURL = epgUrl,
-            programApiRequestRepeatTime = getPlayerConfiguration().epgApiRequestRepeatSec,
-            programRefreshRepeatTime = getPlayerConfiguration().epgRefreshRepeatSec
+            programApiRequestRepeatTime = playerConfiguration.epgApiRequestRepeatSec,
+            programRefreshRepeatTime = playerConfiguration.epgRefreshRepeatSec
         )
         epgProvider = EpgProvider(
             epgInitialData = epgInitialData,
@@ -805,7 +805,7 @@ class ValvoroTVPlayerViewModel(
     }
 
     private fun isDvrEnabled(): Boolean {
-        val isGlobalDvrEnabled = getPlayerConfiguration().isDvrEnabled
+        val isGlobalDvrEnabled = playerConfiguration.isDvrEnabled
         val isProgramDvrEnabled = _currentProgram.value.isDvrEnabled
         // DVR needs both the global flag and the current program's flag.
         return isGlobalDvrEnabled && isProgramDvrEnabled
@@ -840,7 +840,7 @@ class ValvoroTVPlayerViewModel(
         val nextVod = nextProgram.vod
         // VOD playback needs a non-empty balancer, a non-live VOD and VOD enabled in the
         // configuration. Otherwise a live-stream VOD can still go to DVR.
-        if (nextVod != null && nextVod.balancer?.isNotEmpty() == true && !nextVod.isLiveStream && getPlayerConfiguration().isVodEnabled) {
+        if (nextVod != null && nextVod.balancer?.isNotEmpty() == true && !nextVod.isLiveStream && playerConfiguration.isVodEnabled) {
             Log.d("ViewModel +++", "Playing next VOD program: ${nextProgram.title}")
             startVodPlayback(nextProgram, isUserSelection = false)
         } else if (nextVod != null && nextVod.isLiveStream && this.isDvrEnabled()) {
