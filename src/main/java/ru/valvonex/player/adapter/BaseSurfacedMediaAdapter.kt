@@ -142,7 +142,7 @@ abstract class BaseSurfacedMediaAdapter(
                     val isFix = mPlayerView != null
                             && !mIsSurfaceReady && fixStartAwaitSurfaceMillis == mStartAwaitSurfaceMillis
                     if (isFix) {
-                        var callsHistoryForLog = StringUtils.tryToString(-1, mCallsHistory)
+                        var callsHistoryForLog: String? = StringUtils.tryToString(-1, mCallsHistory)
                         callsHistoryForLog = StringUtils.substring(150, callsHistoryForLog)
                         L.e("Too long waiting for surface in player\n$callsHistoryForLog")
                         fireSurfaceReady()
@@ -172,7 +172,7 @@ abstract class BaseSurfacedMediaAdapter(
             val parent = pv.parent
             if (parent != null) {
                 val view = pv.innerView as VideoSurfaceView
-                parent.post(Runnable { view.setVideoSize(videoRatio) })
+                parent.post(Runnable { view.setVideoWidthHeightRatio(videoRatio) })
             }
         }
     }
