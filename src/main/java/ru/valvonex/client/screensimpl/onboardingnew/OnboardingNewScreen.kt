@@ -86,6 +86,11 @@ class OnboardingNewScreen @Inject constructor() : BaseComposeScreen(
     presenterClass = OnboardingNewScreenPresenter::class.java,
 ) {
 
+    /** The bound presenter under its own type (the base holds it as [mPresenter]). */
+    private val presenter: OnboardingNewScreenPresenter
+        get() = mPresenter as OnboardingNewScreenPresenter
+
+
     @Composable
     override fun ScreenContent(provider: BaseComposeScreen.FlowProvider) {
         val uiState = provider.ofType(OnboardingNewState::class.java).collectAsState(

@@ -13,6 +13,11 @@ import ru.valvonex.screenaccount.databinding.AccountScreenLayoutBinding
 
 open class AccountScreen : BaseScreen<AccountScreenLayoutBinding>() {
 
+    /** The bound presenter under its own type, null while none is bound (the base holds it as mPresenter). */
+    private val presenter: AccountScreenPresenter?
+        get() = mPresenter as? AccountScreenPresenter
+
+
     /**
      * Written from the cashback state stream and read by the click listener set in onViewInflated,
      * so the field is volatile to make writes visible across threads. It stays false until a

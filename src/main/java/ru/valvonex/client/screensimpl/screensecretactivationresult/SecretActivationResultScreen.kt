@@ -20,6 +20,11 @@ class SecretActivationResultScreen @Inject constructor() :
         layoutId = R.layout.secret_activation_result_screen_layout,
     ) {
 
+    /** The bound presenter under its own type (the base holds it as [mPresenter]). */
+    private val presenter: SecretActivationResultScreenPresenter
+        get() = mPresenter as SecretActivationResultScreenPresenter
+
+
     /**
      * Each emitted SecretActivationResultState rebinds the whole info block and button from
      * scratch.

@@ -65,6 +65,11 @@ import java.util.Locale
 class ShareContentScreen : BaseComposeScreen(
     presenterClass = ShareContentScreenPresenter::class.java,
 ) {
+
+    /** The bound presenter under its own type (the base holds it as [mPresenter]). */
+    private val presenter: ShareContentScreenPresenter
+        get() = mPresenter as ShareContentScreenPresenter
+
     @Composable
     override fun ScreenContent(provider: FlowProvider) {
         // Until the flow emits, the screen renders with null content and no messenger buttons, so

@@ -65,6 +65,11 @@ import ru.valvonex.uikit.utils.SoleaItem
 class SuperVpkFullScreenScreen @Inject constructor() :
     BaseComposeScreen(SuperVpkFullScreenScreenPresenter::class.java) {
 
+    /** The bound presenter under its own type (the base holds it as [mPresenter]). */
+    private val presenter: SuperVpkFullScreenScreenPresenter
+        get() = mPresenter as SuperVpkFullScreenScreenPresenter
+
+
     @Composable
     override fun ScreenContent(flowProvider: FlowProvider) {
         val stateFlow = flowProvider.ofType(SuperVpkFullScreenState::class.java)

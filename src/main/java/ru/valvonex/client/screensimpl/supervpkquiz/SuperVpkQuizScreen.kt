@@ -78,6 +78,11 @@ class SuperVpkQuizScreen
     2131104636
 ) {
 
+    /** The bound presenter under its own type (the base holds it as [mPresenter]). */
+    private val presenter: SuperVpkQuizScreenPresenter
+        get() = mPresenter as SuperVpkQuizScreenPresenter
+
+
     @Composable
     override fun ScreenContent(provider: FlowProvider) {
         // Until the first emission, the screen renders a default SuperVpkQuizState.
