@@ -40,8 +40,8 @@ public object DsDoubleButton {
     Narrow()
   }
 
-  public val wide: Wide by lazy {
-    Wide()
+  public val wide: Narrow by lazy {
+    Wide
   }
 
   @Immutable
@@ -51,71 +51,71 @@ public object DsDoubleButton {
    * wide.
    */
   internal constructor() {
-    public val enabledMainButtonIdleMainButtonCaptionTextColor: Color = DsColor.sofia.color
+    public open val enabledMainButtonIdleMainButtonCaptionTextColor: Color = DsColor.sofia.color
 
     // Each state copies the one declared just before it, so all four states share the idle value
     // and changing idle changes them all. Initializers run in declaration order, so each link must
     // stay below the one it reads.
-    public val enabledMainButtonFocusedMainButtonCaptionTextColor: Color = enabledMainButtonIdleMainButtonCaptionTextColor
+    public open val enabledMainButtonFocusedMainButtonCaptionTextColor: Color = enabledMainButtonIdleMainButtonCaptionTextColor
 
-    public val enabledMainButtonHoveredMainButtonCaptionTextColor: Color = enabledMainButtonFocusedMainButtonCaptionTextColor
+    public open val enabledMainButtonHoveredMainButtonCaptionTextColor: Color = enabledMainButtonFocusedMainButtonCaptionTextColor
 
-    public val enabledMainButtonTouchedMainButtonCaptionTextColor: Color = enabledMainButtonHoveredMainButtonCaptionTextColor
+    public open val enabledMainButtonTouchedMainButtonCaptionTextColor: Color = enabledMainButtonHoveredMainButtonCaptionTextColor
 
-    public val disabledMainButtonIdleMainButtonCaptionTextColor: Color = DsColor.sofia.color
+    public open val disabledMainButtonIdleMainButtonCaptionTextColor: Color = DsColor.sofia.color
 
-    public val disabledMainButtonFocusedMainButtonCaptionTextColor: Color = disabledMainButtonIdleMainButtonCaptionTextColor
+    public open val disabledMainButtonFocusedMainButtonCaptionTextColor: Color = disabledMainButtonIdleMainButtonCaptionTextColor
 
-    public val disabledMainButtonHoveredMainButtonCaptionTextColor: Color = disabledMainButtonFocusedMainButtonCaptionTextColor
+    public open val disabledMainButtonHoveredMainButtonCaptionTextColor: Color = disabledMainButtonFocusedMainButtonCaptionTextColor
 
-    public val disabledMainButtonTouchedMainButtonCaptionTextColor: Color = disabledMainButtonHoveredMainButtonCaptionTextColor
+    public open val disabledMainButtonTouchedMainButtonCaptionTextColor: Color = disabledMainButtonHoveredMainButtonCaptionTextColor
 
-    public val enabledExtraButtonIdleExtraButtonIconColorKey: SoleaColors = SoleaColors.white
+    public open val enabledExtraButtonIdleExtraButtonIconColorKey: SoleaColors = SoleaColors.white
 
     // Same chain as the caption colors: focused, hovered and touched all resolve to the idle key.
-    public val enabledExtraButtonFocusedExtraButtonIconColorKey: SoleaColors = enabledExtraButtonIdleExtraButtonIconColorKey
+    public open val enabledExtraButtonFocusedExtraButtonIconColorKey: SoleaColors = enabledExtraButtonIdleExtraButtonIconColorKey
 
-    public val enabledExtraButtonHoveredExtraButtonIconColorKey: SoleaColors = enabledExtraButtonFocusedExtraButtonIconColorKey
+    public open val enabledExtraButtonHoveredExtraButtonIconColorKey: SoleaColors = enabledExtraButtonFocusedExtraButtonIconColorKey
 
-    public val enabledExtraButtonTouchedExtraButtonIconColorKey: SoleaColors = enabledExtraButtonHoveredExtraButtonIconColorKey
+    public open val enabledExtraButtonTouchedExtraButtonIconColorKey: SoleaColors = enabledExtraButtonHoveredExtraButtonIconColorKey
 
-    public val disabledExtraButtonIdleExtraButtonIconColorKey: SoleaColors = SoleaColors.white
+    public open val disabledExtraButtonIdleExtraButtonIconColorKey: SoleaColors = SoleaColors.white
 
-    public val disabledExtraButtonFocusedExtraButtonIconColorKey: SoleaColors = disabledExtraButtonIdleExtraButtonIconColorKey
+    public open val disabledExtraButtonFocusedExtraButtonIconColorKey: SoleaColors = disabledExtraButtonIdleExtraButtonIconColorKey
 
-    public val disabledExtraButtonHoveredExtraButtonIconColorKey: SoleaColors = disabledExtraButtonFocusedExtraButtonIconColorKey
+    public open val disabledExtraButtonHoveredExtraButtonIconColorKey: SoleaColors = disabledExtraButtonFocusedExtraButtonIconColorKey
 
-    public val disabledExtraButtonTouchedExtraButtonIconColorKey: SoleaColors = disabledExtraButtonHoveredExtraButtonIconColorKey
+    public open val disabledExtraButtonTouchedExtraButtonIconColorKey: SoleaColors = disabledExtraButtonHoveredExtraButtonIconColorKey
 
-    public val enabledOpacity: Float = 1.0f
+    public open val enabledOpacity: Float = 1.0f
 
-    public val disabledOpacity: Float = 0.32f
+    public open val disabledOpacity: Float = 0.32f
 
     // Idle uses 400 while focused, hovered and touched use 80, so entering idle takes five times
     // as long as entering any other state.
-    public val idleTransitionDuration: Int = 400
+    public open val idleTransitionDuration: Int = 400
 
-    public val focusedTransitionDuration: Int = 80
+    public open val focusedTransitionDuration: Int = 80
 
-    public val hoveredTransitionDuration: Int = 80
+    public open val hoveredTransitionDuration: Int = 80
 
-    public val touchedTransitionDuration: Int = 80
+    public open val touchedTransitionDuration: Int = 80
 
-    public val mainButtonIdleTransitionDuration: Int = 400
+    public open val mainButtonIdleTransitionDuration: Int = 400
 
-    public val mainButtonFocusedTransitionDuration: Int = 80
+    public open val mainButtonFocusedTransitionDuration: Int = 80
 
-    public val mainButtonHoveredTransitionDuration: Int = 80
+    public open val mainButtonHoveredTransitionDuration: Int = 80
 
-    public val mainButtonTouchedTransitionDuration: Int = 80
+    public open val mainButtonTouchedTransitionDuration: Int = 80
 
-    public val extraButtonIdleTransitionDuration: Int = 400
+    public open val extraButtonIdleTransitionDuration: Int = 400
 
-    public val extraButtonFocusedTransitionDuration: Int = 80
+    public open val extraButtonFocusedTransitionDuration: Int = 80
 
-    public val extraButtonHoveredTransitionDuration: Int = 80
+    public open val extraButtonHoveredTransitionDuration: Int = 80
 
-    public val extraButtonTouchedTransitionDuration: Int = 80
+    public open val extraButtonTouchedTransitionDuration: Int = 80
 
     // Init blocks and property initializers run in textual order, so these lookups happen after
     // the values above are set and before the lambdas below are created.
@@ -130,7 +130,7 @@ public object DsDoubleButton {
 
     // The lambda reads the properties above through this, so the object must be fully constructed
     // before it is called.
-    public val mainButtonMainButtonCaptionTextColorByState: (Boolean, TouchState) -> Color = { isEnabled, touchState ->
+    public open val mainButtonMainButtonCaptionTextColorByState: (Boolean, TouchState) -> Color = { isEnabled, touchState ->
       if (isEnabled == false && touchState == TouchState.Focused) {
         this.disabledMainButtonFocusedMainButtonCaptionTextColor
       }
@@ -163,7 +163,7 @@ public object DsDoubleButton {
     }
 
     // Any touch state not listed falls back to the touched duration.
-    public val mainButtonTransitionDurationByState: (TouchState) -> Int = { touchState ->
+    public open val mainButtonTransitionDurationByState: (TouchState) -> Int = { touchState ->
       when (touchState) {
         TouchState.Focused -> this.mainButtonFocusedTransitionDuration
         TouchState.Hovered -> this.mainButtonHoveredTransitionDuration
@@ -175,7 +175,7 @@ public object DsDoubleButton {
 
     // Parameters come in the opposite order from the main button lambda: touch state first, then
     // the enabled flag.
-    public val extraButtonExtraButtonIconColorKeyByState: (TouchState,
+    public open val extraButtonExtraButtonIconColorKeyByState: (TouchState,
         Boolean) -> SoleaColors = { touchState, isEnabled ->
       if (isEnabled == false && touchState == TouchState.Focused) {
         this.disabledExtraButtonFocusedExtraButtonIconColorKey
@@ -206,7 +206,7 @@ public object DsDoubleButton {
       }
     }
 
-    public val transitionDurationByState: (TouchState)
+    public open val transitionDurationByState: (TouchState)
         -> Int = { touchState ->
       when (touchState) {
         TouchState.Focused -> this.focusedTransitionDuration
@@ -219,7 +219,7 @@ public object DsDoubleButton {
 
     // Gives 0.32 when disabled and 1.0 otherwise, so a disabled button is drawn at about a third
     // of full opacity.
-    public val opacityByState: (Boolean) -> Float = { enabled ->
+    public open val opacityByState: (Boolean) -> Float = { enabled ->
       if (enabled == false) {
         this.disabledOpacity
       }
@@ -231,7 +231,7 @@ public object DsDoubleButton {
       }
     }
 
-    public val extraButtonTransitionDurationByState: (TouchState)
+    public open val extraButtonTransitionDurationByState: (TouchState)
         -> Int = { touchState ->
       when (touchState) {
         TouchState.Focused -> this.extraButtonFocusedTransitionDuration
@@ -356,7 +356,6 @@ public object DsDoubleButton {
         }
 
     }
-  internal constructor()
 
   @Immutable
   public object Align {
@@ -450,243 +449,195 @@ public object DsDoubleButton {
             /**
              * Background of the extra button with the Focused touch state and Disabled enable state.
              */
-             val disabledExtraButtonFocusedFillColor: Color
-            
+            open val disabledExtraButtonFocusedFillColor: Color get() = Color.Transparent
             /**
              * Caption of the extra button with the Focused touch state and Disabled enable state.
              */
-             val disabledExtraButtonFocusedExtraButtonCaptionTextColor: Color
-            
+            open val disabledExtraButtonFocusedExtraButtonCaptionTextColor: Color get() = disabledExtraButtonFocusedFillColor
             /**
              * Border of the extra button with the Focused touch state and Disabled enable state.
              */
-             val disabledExtraButtonFocusedStrokeColor: Color
-            
+            open val disabledExtraButtonFocusedStrokeColor: Color get() = disabledExtraButtonFocusedExtraButtonCaptionTextColor
             /**
              * Background of the extra button with the Hovered touch state and Disabled enable state.
              */
-             val disabledExtraButtonHoveredFillColor: Color
-            
+            open val disabledExtraButtonHoveredFillColor: Color get() = disabledExtraButtonFocusedStrokeColor
             /**
              * Caption of the extra button with the Hovered touch state and Disabled enable state.
              */
-             val disabledExtraButtonHoveredExtraButtonCaptionTextColor: Color
-            
+            open val disabledExtraButtonHoveredExtraButtonCaptionTextColor: Color get() = disabledExtraButtonHoveredFillColor
             /**
              * Border of the extra button with the Hovered touch state and Disabled enable state.
              */
-             val disabledExtraButtonHoveredStrokeColor: Color
-            
+            open val disabledExtraButtonHoveredStrokeColor: Color get() = disabledExtraButtonHoveredExtraButtonCaptionTextColor
             /**
              * Background of the extra button with the Idle touch state and Disabled enable state.
              */
-             val disabledExtraButtonIdleFillColor: Color
-            
+            open val disabledExtraButtonIdleFillColor: Color get() = disabledExtraButtonHoveredStrokeColor
             /**
              * Caption of the extra button with the Idle touch state and Disabled enable state.
              */
-             val disabledExtraButtonIdleExtraButtonCaptionTextColor: Color
-            
+            open val disabledExtraButtonIdleExtraButtonCaptionTextColor: Color get() = disabledExtraButtonIdleFillColor
             /**
              * Border of the extra button with the Idle touch state and Disabled enable state.
              */
-             val disabledExtraButtonIdleStrokeColor: Color
-            
+            open val disabledExtraButtonIdleStrokeColor: Color get() = disabledExtraButtonIdleExtraButtonCaptionTextColor
             /**
              * Background of the extra button with the Touched touch state and Disabled enable state.
              */
-             val disabledExtraButtonTouchedFillColor: Color
-            
+            open val disabledExtraButtonTouchedFillColor: Color get() = disabledExtraButtonIdleStrokeColor
             /**
              * Caption of the extra button with the Touched touch state and Disabled enable state.
              */
-             val disabledExtraButtonTouchedExtraButtonCaptionTextColor: Color
-            
+            open val disabledExtraButtonTouchedExtraButtonCaptionTextColor: Color get() = disabledExtraButtonTouchedFillColor
             /**
              * Border of the extra button with the Touched touch state and Disabled enable state.
              */
-             val disabledExtraButtonTouchedStrokeColor: Color
-            
+            open val disabledExtraButtonTouchedStrokeColor: Color get() = disabledExtraButtonTouchedExtraButtonCaptionTextColor
             /**
              * Separator color with the Focused touch state and Disabled enable state.
              */
-             val disabledFocusedSeparatorFillColor: Color
-            
+            open val disabledFocusedSeparatorFillColor: Color get() = disabledExtraButtonTouchedStrokeColor
             /**
              * Separator color with the Hovered touch state and Disabled enable state.
              */
-             val disabledHoveredSeparatorFillColor: Color
-            
+            open val disabledHoveredSeparatorFillColor: Color get() = disabledFocusedSeparatorFillColor
             /**
              * Separator color with the Idle touch state and Disabled enable state.
              */
-             val disabledIdleSeparatorFillColor: Color
-            
+            open val disabledIdleSeparatorFillColor: Color get() = disabledHoveredSeparatorFillColor
             /**
              * Background of the main button with the Focused touch state and Disabled enable state.
              */
-             val disabledMainButtonFocusedFillColor: Color
-            
+            open val disabledMainButtonFocusedFillColor: Color get() = disabledIdleSeparatorFillColor
             /**
              * Border of the main button with the Focused touch state and Disabled enable state.
              */
-             val disabledMainButtonFocusedStrokeColor: Color
-            
+            open val disabledMainButtonFocusedStrokeColor: Color get() = disabledMainButtonFocusedFillColor
             /**
              * Background of the main button with the Hovered touch state and Disabled enable state.
              */
-             val disabledMainButtonHoveredFillColor: Color
-            
+            open val disabledMainButtonHoveredFillColor: Color get() = disabledMainButtonFocusedStrokeColor
             /**
              * Border of the main button with the Hovered touch state and Disabled enable state.
              */
-             val disabledMainButtonHoveredStrokeColor: Color
-            
+            open val disabledMainButtonHoveredStrokeColor: Color get() = disabledMainButtonHoveredFillColor
             /**
              * Background of the main button with the Idle touch state and Disabled enable state.
              */
-             val disabledMainButtonIdleFillColor: Color
-            
+            open val disabledMainButtonIdleFillColor: Color get() = disabledMainButtonHoveredStrokeColor
             /**
              * Border of the main button with the Idle touch state and Disabled enable state.
              */
-             val disabledMainButtonIdleStrokeColor: Color
-            
+            open val disabledMainButtonIdleStrokeColor: Color get() = disabledMainButtonIdleFillColor
             /**
              * Background of the main button with the Touched touch state and Disabled enable state.
              */
-             val disabledMainButtonTouchedFillColor: Color
-            
+            open val disabledMainButtonTouchedFillColor: Color get() = disabledMainButtonIdleStrokeColor
             /**
              * Border of the main button with the Touched touch state and Disabled enable state.
              */
-             val disabledMainButtonTouchedStrokeColor: Color
-            
+            open val disabledMainButtonTouchedStrokeColor: Color get() = disabledMainButtonTouchedFillColor
             /**
              * Separator color with the Touched touch state and Disabled enable state.
              */
-             val disabledTouchedSeparatorFillColor: Color
-            
+            open val disabledTouchedSeparatorFillColor: Color get() = disabledMainButtonTouchedStrokeColor
             /**
              * Background of the extra button with the Focused touch state and Enabled enable state.
              */
-             val enabledExtraButtonFocusedFillColor: Color
-            
+            open val enabledExtraButtonFocusedFillColor: Color get() = disabledTouchedSeparatorFillColor
             /**
              * Caption of the extra button with the Focused touch state and Enabled enable state.
              */
-             val enabledExtraButtonFocusedExtraButtonCaptionTextColor: Color
-            
+            open val enabledExtraButtonFocusedExtraButtonCaptionTextColor: Color get() = enabledExtraButtonFocusedFillColor
             /**
              * Border of the extra button with the Focused touch state and Enabled enable state.
              */
-             val enabledExtraButtonFocusedStrokeColor: Color
-            
+            open val enabledExtraButtonFocusedStrokeColor: Color get() = enabledExtraButtonFocusedExtraButtonCaptionTextColor
             /**
              * Background of the extra button with the Hovered touch state and Enabled enable state.
              */
-             val enabledExtraButtonHoveredFillColor: Color
-            
+            open val enabledExtraButtonHoveredFillColor: Color get() = enabledExtraButtonFocusedStrokeColor
             /**
              * Caption of the extra button with the Hovered touch state and Enabled enable state.
              */
-             val enabledExtraButtonHoveredExtraButtonCaptionTextColor: Color
-            
+            open val enabledExtraButtonHoveredExtraButtonCaptionTextColor: Color get() = enabledExtraButtonHoveredFillColor
             /**
              * Border of the extra button with the Hovered touch state and Enabled enable state.
              */
-             val enabledExtraButtonHoveredStrokeColor: Color
-            
+            open val enabledExtraButtonHoveredStrokeColor: Color get() = enabledExtraButtonHoveredExtraButtonCaptionTextColor
             /**
              * Background of the extra button with the Idle touch state and Enabled enable state.
              */
-             val enabledExtraButtonIdleFillColor: Color
-            
+            open val enabledExtraButtonIdleFillColor: Color get() = enabledExtraButtonHoveredStrokeColor
             /**
              * Caption of the extra button with the Idle touch state and Enabled enable state.
              */
-             val enabledExtraButtonIdleExtraButtonCaptionTextColor: Color
-            
+            open val enabledExtraButtonIdleExtraButtonCaptionTextColor: Color get() = enabledExtraButtonIdleFillColor
             /**
              * Border of the extra button with the Idle touch state and Enabled enable state.
              */
-             val enabledExtraButtonIdleStrokeColor: Color
-            
+            open val enabledExtraButtonIdleStrokeColor: Color get() = enabledExtraButtonIdleExtraButtonCaptionTextColor
             /**
              * Background of the extra button with the Touched touch state and Enabled enable state.
              */
-             val enabledExtraButtonTouchedFillColor: Color
-            
+            open val enabledExtraButtonTouchedFillColor: Color get() = enabledExtraButtonIdleStrokeColor
             /**
              * Caption of the extra button with the Touched touch state and Enabled enable state.
              */
-             val enabledExtraButtonTouchedExtraButtonCaptionTextColor: Color
-            
+            open val enabledExtraButtonTouchedExtraButtonCaptionTextColor: Color get() = enabledExtraButtonTouchedFillColor
             /**
              * Border of the extra button with the Touched touch state and Enabled enable state.
              */
-             val enabledExtraButtonTouchedStrokeColor: Color
-            
+            open val enabledExtraButtonTouchedStrokeColor: Color get() = enabledExtraButtonTouchedExtraButtonCaptionTextColor
             /**
              * Separator color with the Focused touch state and Enabled enable state.
              */
-             val enabledFocusedSeparatorFillColor: Color
-            
+            open val enabledFocusedSeparatorFillColor: Color get() = enabledExtraButtonTouchedStrokeColor
             /**
              * Separator color with the Hovered touch state and Enabled enable state.
              */
-             val enabledHoveredSeparatorFillColor: Color
-            
+            open val enabledHoveredSeparatorFillColor: Color get() = enabledFocusedSeparatorFillColor
             /**
              * Separator color with the Idle touch state and Enabled enable state.
              */
-             val enabledIdleSeparatorFillColor: Color
-            
+            open val enabledIdleSeparatorFillColor: Color get() = enabledHoveredSeparatorFillColor
             /**
              * Background of the main button with the Focused touch state and Enabled enable state.
              */
-             val enabledMainButtonFocusedFillColor: Color
-            
+            open val enabledMainButtonFocusedFillColor: Color get() = enabledIdleSeparatorFillColor
             /**
              * Border of the main button with the Focused touch state and Enabled enable state.
              */
-             val enabledMainButtonFocusedStrokeColor: Color
-            
+            open val enabledMainButtonFocusedStrokeColor: Color get() = enabledMainButtonFocusedFillColor
             /**
              * Background of the main button with the Hovered touch state and Enabled enable state.
              */
-             val enabledMainButtonHoveredFillColor: Color
-            
+            open val enabledMainButtonHoveredFillColor: Color get() = enabledMainButtonFocusedStrokeColor
             /**
              * Border of the main button with the Hovered touch state and Enabled enable state.
              */
-             val enabledMainButtonHoveredStrokeColor: Color
-            
+            open val enabledMainButtonHoveredStrokeColor: Color get() = enabledMainButtonHoveredFillColor
             /**
              * Background of the main button with the Idle touch state and Enabled enable state.
              */
-             val enabledMainButtonIdleFillColor: Color
-            
+            open val enabledMainButtonIdleFillColor: Color get() = enabledMainButtonHoveredStrokeColor
             /**
              * Border of the main button with the Idle touch state and Enabled enable state.
              */
-             val enabledMainButtonIdleStrokeColor: Color
-            
+            open val enabledMainButtonIdleStrokeColor: Color get() = enabledMainButtonIdleFillColor
             /**
              * Background of the main button with the Touched touch state and Enabled enable state.
              */
-             val enabledMainButtonTouchedFillColor: Color
-            
+            open val enabledMainButtonTouchedFillColor: Color get() = enabledMainButtonIdleStrokeColor
             /**
              * Border of the main button with the Touched touch state and Enabled enable state.
              */
-             val enabledMainButtonTouchedStrokeColor: Color
-            
+            open val enabledMainButtonTouchedStrokeColor: Color get() = enabledMainButtonTouchedFillColor
             /**
              * Separator color with the Touched touch state and Enabled enable state.
              */
-             val enabledTouchedSeparatorFillColor: Color
-            
+            open val enabledTouchedSeparatorFillColor: Color get() = enabledMainButtonTouchedStrokeColor
             /**
              * Picks the extra button caption colour for a touch state and an enable state, taking
              * its arguments as (state, enabled). Each branch tests both conditions, so the
@@ -815,62 +766,7 @@ public object DsDoubleButton {
              * assigned just before it. A val cannot be read before it is definitely assigned, so
              * moving an assignment above the line it reads from fails to compile.
              */
-            init {
-                // Color.Transparent is the only literal in the chain, so every colour in BaseStyle
-                // ends up Transparent. Changing this value changes all 48 colours. Changing any
-                // later line changes that colour and every colour after it, unless the following
-                // line is pointed at a different source.
-                disabledExtraButtonFocusedFillColor = Color.Transparent
-                disabledExtraButtonFocusedExtraButtonCaptionTextColor = disabledExtraButtonFocusedFillColor
-                disabledExtraButtonFocusedStrokeColor = disabledExtraButtonFocusedExtraButtonCaptionTextColor
-                disabledExtraButtonHoveredFillColor = disabledExtraButtonFocusedStrokeColor
-                disabledExtraButtonHoveredExtraButtonCaptionTextColor = disabledExtraButtonHoveredFillColor
-                disabledExtraButtonHoveredStrokeColor = disabledExtraButtonHoveredExtraButtonCaptionTextColor
-                disabledExtraButtonIdleFillColor = disabledExtraButtonHoveredStrokeColor
-                disabledExtraButtonIdleExtraButtonCaptionTextColor = disabledExtraButtonIdleFillColor
-                disabledExtraButtonIdleStrokeColor = disabledExtraButtonIdleExtraButtonCaptionTextColor
-                disabledExtraButtonTouchedFillColor = disabledExtraButtonIdleStrokeColor
-                disabledExtraButtonTouchedExtraButtonCaptionTextColor = disabledExtraButtonTouchedFillColor
-                disabledExtraButtonTouchedStrokeColor = disabledExtraButtonTouchedExtraButtonCaptionTextColor
-                disabledFocusedSeparatorFillColor = disabledExtraButtonTouchedStrokeColor
-                disabledHoveredSeparatorFillColor = disabledFocusedSeparatorFillColor
-                disabledIdleSeparatorFillColor = disabledHoveredSeparatorFillColor
-                disabledMainButtonFocusedFillColor = disabledIdleSeparatorFillColor
-                disabledMainButtonFocusedStrokeColor = disabledMainButtonFocusedFillColor
-                disabledMainButtonHoveredFillColor = disabledMainButtonFocusedStrokeColor
-                disabledMainButtonHoveredStrokeColor = disabledMainButtonHoveredFillColor
-                disabledMainButtonIdleFillColor = disabledMainButtonHoveredStrokeColor
-                disabledMainButtonIdleStrokeColor = disabledMainButtonIdleFillColor
-                disabledMainButtonTouchedFillColor = disabledMainButtonIdleStrokeColor
-                disabledMainButtonTouchedStrokeColor = disabledMainButtonTouchedFillColor
-                disabledTouchedSeparatorFillColor = disabledMainButtonTouchedStrokeColor
-                // The enabled colours start from the last disabled colour, so enabled and disabled
-                // colours stay equal for every state unless the chain is changed at this point.
-                enabledExtraButtonFocusedFillColor = disabledTouchedSeparatorFillColor
-                enabledExtraButtonFocusedExtraButtonCaptionTextColor = enabledExtraButtonFocusedFillColor
-                enabledExtraButtonFocusedStrokeColor = enabledExtraButtonFocusedExtraButtonCaptionTextColor
-                enabledExtraButtonHoveredFillColor = enabledExtraButtonFocusedStrokeColor
-                enabledExtraButtonHoveredExtraButtonCaptionTextColor = enabledExtraButtonHoveredFillColor
-                enabledExtraButtonHoveredStrokeColor = enabledExtraButtonHoveredExtraButtonCaptionTextColor
-                enabledExtraButtonIdleFillColor = enabledExtraButtonHoveredStrokeColor
-                enabledExtraButtonIdleExtraButtonCaptionTextColor = enabledExtraButtonIdleFillColor
-                enabledExtraButtonIdleStrokeColor = enabledExtraButtonIdleExtraButtonCaptionTextColor
-                enabledExtraButtonTouchedFillColor = enabledExtraButtonIdleStrokeColor
-                enabledExtraButtonTouchedExtraButtonCaptionTextColor = enabledExtraButtonTouchedFillColor
-                enabledExtraButtonTouchedStrokeColor = enabledExtraButtonTouchedExtraButtonCaptionTextColor
-                enabledFocusedSeparatorFillColor = enabledExtraButtonTouchedStrokeColor
-                enabledHoveredSeparatorFillColor = enabledFocusedSeparatorFillColor
-                enabledIdleSeparatorFillColor = enabledHoveredSeparatorFillColor
-                enabledMainButtonFocusedFillColor = enabledIdleSeparatorFillColor
-                enabledMainButtonFocusedStrokeColor = enabledMainButtonFocusedFillColor
-                enabledMainButtonHoveredFillColor = enabledMainButtonFocusedStrokeColor
-                enabledMainButtonHoveredStrokeColor = enabledMainButtonHoveredFillColor
-                enabledMainButtonIdleFillColor = enabledMainButtonHoveredStrokeColor
-                enabledMainButtonIdleStrokeColor = enabledMainButtonIdleFillColor
-                enabledMainButtonTouchedFillColor = enabledMainButtonIdleStrokeColor
-                enabledMainButtonTouchedStrokeColor = enabledMainButtonTouchedFillColor
-                enabledTouchedSeparatorFillColor = enabledMainButtonTouchedStrokeColor
-            }
+
 
             /**
              * Параметры для состояния "Нажата" с дополнительной кнопкой
@@ -933,7 +829,8 @@ public object DsDoubleButton {
          * Computed on the first read of all and reused after that. Kotlin's lazy is synchronized
          * by default, so concurrent first reads share one result.
          */
-        val all by lazy { styleAllInitializer() }
+        @Suppress("UNCHECKED_CAST")
+        val all: Map<String, BaseStyle> by lazy { DsDoubleButtonStyleAll2() as Map<String, BaseStyle> }
         // Colour and opacity values of the Hovry style (colours in #AARRGGBB).
         @Immutable
         public object Hovry : BaseStyle() {
