@@ -166,7 +166,7 @@ open class Ad(
                 inline.xpath("Extensions/Extension/TVISNextRequestAt").mapNotNull { extension ->
                     extension.text()?.trim()?.let { text ->
                         Extension.TVISNextRequestAt(
-                            timeStampISO8601 = text.toTimeStampISO8601()
+                            value = text.toTimeStampISO8601()
                         )
                     }
                 }
@@ -178,7 +178,7 @@ open class Ad(
                 inline.xpath("Extensions/Extension/TVISDisplayAt").mapNotNull { node ->
                     node.text()?.trim()?.let { text ->
                         Extension.TVISDisplayAt(
-                            timeStampISO8601 = text.toTimeStampISO8601()
+                            value = text.toTimeStampISO8601()
                         )
                     }
                 }
@@ -189,7 +189,7 @@ open class Ad(
                     .mapNotNull { node ->
                         node.text()?.trim()?.let { text ->
                             Extension.TVISIFrameLeftInPlayerPercents(
-                                percents = text.toDoubleSafety()
+                                value = text.toDoubleSafety()
                             )
                         }
                     }
@@ -200,7 +200,7 @@ open class Ad(
                     .mapNotNull { node ->
                         node.text()?.trim()?.let { text ->
                             Extension.TVISIFrameTopInPlayerPercents(
-                                percents = text.toDoubleSafety()
+                                value = text.toDoubleSafety()
                             )
                         }
                     }
@@ -211,7 +211,7 @@ open class Ad(
                     .mapNotNull { node ->
                         node.text()?.trim()?.let { text ->
                             Extension.TVISIFrameWidthInPlayerPercents(
-                                percents = text.toDoubleSafety()
+                                value = text.toDoubleSafety()
                             )
                         }
                     }
@@ -222,7 +222,7 @@ open class Ad(
                     .mapNotNull { node ->
                         node.text()?.trim()?.let { text ->
                             Extension.TVISIFrameHeightInPlayerPercents(
-                                percents = text.toDoubleSafety()
+                                value = text.toDoubleSafety()
                             )
                         }
                     }
@@ -233,7 +233,7 @@ open class Ad(
                     .mapNotNull { node ->
                         node.text()?.trim()?.let { text ->
                             Extension.TVISIFrameExpandedLeftInPlayerPercents(
-                                percents = text.toDoubleSafety()
+                                value = text.toDoubleSafety()
                             )
                         }
                     }
@@ -244,7 +244,7 @@ open class Ad(
                     .mapNotNull { node ->
                         node.text()?.trim()?.let { text ->
                             Extension.TVISIFrameExpandedTopInPlayerPercents(
-                                percents = text.toDoubleSafety()
+                                value = text.toDoubleSafety()
                             )
                         }
                     }
@@ -255,7 +255,7 @@ open class Ad(
                     .mapNotNull { node ->
                         node.text()?.trim()?.let { text ->
                             Extension.TVISIFrameExpandedWidthInPlayerPercents(
-                                percents = text.toDoubleSafety()
+                                value = text.toDoubleSafety()
                             )
                         }
                     }
@@ -266,7 +266,7 @@ open class Ad(
                     .mapNotNull { node ->
                         node.text()?.trim()?.let { text ->
                             Extension.TVISIFrameExpandedHeightInPlayerPercents(
-                                percents = text.toDoubleSafety()
+                                value = text.toDoubleSafety()
                             )
                         }
                     }

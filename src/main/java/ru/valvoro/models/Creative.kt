@@ -56,8 +56,8 @@ sealed class Creative {
 
             // A missing Duration gives 0.0. It must be computed before skipOffset, because
             // percentage offsets are scaled by it.
-            val duration = element.atXPath("Duration")?.let { text(it) }
-                    ?.let { timeInterval(it) } ?: 0.0
+            val duration = element.atXPath("Duration")?.text()
+                    ?.timeInterval() ?: 0.0
 
 
             // mapNotNull drops every Tracking node that TrackingEvent.createFromXml turns into
@@ -71,11 +71,11 @@ sealed class Creative {
             // A percentage is a share of duration. For example, "25%" with a duration of 40.0
             // gives 0.25 × 40.0 = 10.0. Any other value goes through timeInterval.
             val skipOffset = (element.attributes.getNamedItem("skipoffset")
-                    ?.let { text(it) } ?: "")
-                    .let { if (it.contains("%")) (it.replace("%", "").toDouble() / 100) * duration else timeInterval(it) }
+                    ?.text() ?: "")
+                    .let { if (it.contains("%")) (it.replace("%", "").toDouble() / 100) * duration else it.timeInterval() }
 
             val adParameters = element.atXPath("AdParameters")
-                    ?.let { text(it) }
+                    ?.text()
                     ?: ""
 
             return Linear(

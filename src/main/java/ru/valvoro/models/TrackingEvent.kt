@@ -47,9 +47,9 @@ class TrackingEvent(var type: EventType?, var trackUrl: String?) {
          * yields an event with an empty URL.
          */
         fun createFromXml(node: Node): TrackingEvent? {
-            val trackUrl = node.text?.trim() ?: ""
+            val trackUrl = node.text()?.trim() ?: ""
             var result: TrackingEvent? = null
-            node.atXPath("@event")?.text?.also {
+            node.atXPath("@event")?.text()?.also {
                 val type = try {
                     EventType.valueOf(it)
                 } catch (ignored: Exception) {

@@ -11,12 +11,12 @@ class VAST(val url: String, val version: Double, val pods: List<Ad>, val errors:
     companion object {
         fun createFromXml(url: String, xml: Node, allowedAdvertDomains: List<String>): VAST {
             // A missing version attribute gives 0.0.
-            val version = xml.atXPath("@version")?.number ?: 0.0
+            val version = xml.atXPath("@version")?.getNumber() ?: 0.0
             val errors = mutableListOf<String>().apply {
                 val errors = mutableListOf<String>()
                 // Error nodes are trimmed, and nodes without text are skipped.
                 xml.xpath("Error").forEach { node ->
-                    node.text?.trim()?.let { errors.add(it) }
+                    node.text()?.trim()?.let { errors.add(it) }
                 }
                 this.addAll(errors)
             }

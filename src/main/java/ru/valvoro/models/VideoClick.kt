@@ -18,7 +18,7 @@ internal class VideoClick(
 
     companion object {
         fun createFromXml(node : Node) : VideoClick {
-            val value = text(node)?.trim()
+            val value = node.text()?.trim()
             val clickUrl = Uri.parse(value)
             // Maps the node name to an enum value, e.g. "ClickThrough" to "through" and
             // "NonLinearClickThrough" to "nonlinearthrough". Any other name makes valueOf throw.
@@ -26,7 +26,7 @@ internal class VideoClick(
                 node.nodeName.replace(
                     "Click",
                     ""
-                ).toLowerCase(Locale.ROOT) )
+                ).lowercase(Locale.ROOT) )
             return VideoClick(clickType, clickUrl)
         }
 
