@@ -86,7 +86,7 @@ internal fun ArrayList<ChatItemState>.removeBubbles(
  * For AdditionalScreenType.TERM_OF_USE this gives
  * "ru.valvonex.client.screensimpl.chat.events.ChatOpenAdditionalScreenEvent$AdditionalScreenTypeTERM_OF_USE".
  */
-internal fun Enum<*>.getUid() = this.declaringClass.name + this.name
+internal fun Enum<*>.getUid() = javaClass.let { if (it.isEnum) it else it.superclass }.name + this.name
 
 /** The same unique tag as [getUid], read as a property. */
 internal val Enum<*>.uid: String

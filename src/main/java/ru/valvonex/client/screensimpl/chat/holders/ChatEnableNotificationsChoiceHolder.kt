@@ -34,7 +34,7 @@ class ChatEnableNotificationsChoiceHolder(
     chatRecyclerItemAnimator: ChatRecyclerItemAnimator,
 ) : ChatItemHolder<ChatComposeViewLayoutBinding, ChatEnableNotificationsChoiceState>(
     layoutBinding = layoutBinding,
-    chatRecyclerItemAnimator = chatRecyclerItemAnimator
+    mChatRecyclerItemAnimator = chatRecyclerItemAnimator
 ) {
     /**
      * A single flag shared by both buttons, so tapping either one disables both and at most one

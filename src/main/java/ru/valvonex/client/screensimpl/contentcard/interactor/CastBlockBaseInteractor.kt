@@ -8,5 +8,5 @@ import ru.valvonex.models.screen.state.contentcard.PapirusBlockState
 abstract class CastBlockBaseInteractor(
     contentParamsHolder: ContentParamsHolder,
 ) : BaseBlockInteractor<PapirusBlockState>(
-    contentParamsHolder = contentParamsHolder,
+    mContentParamsHolder = contentParamsHolder,
 )
