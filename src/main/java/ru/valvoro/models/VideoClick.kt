@@ -5,7 +5,7 @@ import java.util.Locale
 import org.w3c.dom.Node
 import ru.valvoro.extensions.text
 
-internal class VideoClick(
+class VideoClick(
     val type : ClickType,
     val clickUrl : Uri?
 ) {

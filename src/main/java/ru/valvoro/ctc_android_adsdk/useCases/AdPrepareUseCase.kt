@@ -138,8 +138,8 @@ class AdPrepareUseCase(
             width = mediaFile.width.toInt(),
             height = mediaFile.height.toInt(),
             bitrate = mediaFile.bitrate,
-            viewMode = VPaidViewMode.FULLSCREEN,
-            adParameters = this.adParameters,
+            vpaidViewMode = VPaidViewMode.FULLSCREEN,
+            creativeData = this.adParameters,
             duration = this.duration.toInt()
         )
 
