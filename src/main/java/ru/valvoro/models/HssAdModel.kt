@@ -61,12 +61,12 @@ class HssAdModel(
             limit = Int.MAX_VALUE
         )
         return DomainAdModel(
-            preRollDescription = preRollDescription,
-            pauseRollDescription = pauseRollDescription,
-            postRollDescription = postRollDescription,
-            prePauseRollDescription = prePauseRollDescription,
-            midRollDescription = midRollDescription,
-            contentRollDescription = contentRollDescription
+            preRoll = preRollDescription,
+            pauseRoll = pauseRollDescription,
+            postRoll = postRollDescription,
+            prePauseRoll = prePauseRollDescription,
+            midRoll = midRollDescription,
+            contentRoll = contentRollDescription
         )
     }
 

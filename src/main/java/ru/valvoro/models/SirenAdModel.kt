@@ -43,11 +43,11 @@ class SirenAdModel(
      * gives none.
      */
     fun toDomainModel() = DomainAdModel(
-            prerollDescription = createBasicRollDescription(data.config.ad?.preRoll),
-            pauserollDescription = createBasicRollDescription(data.config.ad?.pauseRoll),
-            postrollDescription = createBasicRollDescription(data.config.ad?.postRoll),
-            prepauserollDescription = createBasicRollDescription(data.config.ad?.prePauseRoll),
-            midrollsDescription = createPointedRollDescription(data.config.ad?.midRoll, data.playlist.items.firstOrNull()?.midrolls),
-            contentrollsDescription = createPointedRollDescription(data.config.ad?.contentRoll, data.playlist.items.firstOrNull()?.contentrolls)
+            preRoll = createBasicRollDescription(data.config.ad?.preRoll),
+            pauseRoll = createBasicRollDescription(data.config.ad?.pauseRoll),
+            postRoll = createBasicRollDescription(data.config.ad?.postRoll),
+            prePauseRoll = createBasicRollDescription(data.config.ad?.prePauseRoll),
+            midRoll = createPointedRollDescription(data.config.ad?.midRoll, data.playlist.items.firstOrNull()?.midrolls),
+            contentRoll = createPointedRollDescription(data.config.ad?.contentRoll, data.playlist.items.firstOrNull()?.contentrolls)
     )
 }
