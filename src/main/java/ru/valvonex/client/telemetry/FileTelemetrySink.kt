@@ -55,7 +55,7 @@ class FileTelemetrySink(val fileManager: TelemetryFileManager, val logger: Telem
                             // written big-endian.
                             write(2)
 
-                            val m = event.metrics
+                            val m = event.frameData
                             val ts = event.timestamp
 
                             // 8 bytes for timestamp
@@ -92,7 +92,7 @@ class FileTelemetrySink(val fileManager: TelemetryFileManager, val logger: Telem
                         is TelemetryEvent.FragmentLifecycle -> {
                             write(5)
 
-                            val e = event.event
+                            val e = event.fragmentLifecycleEvent
                             val ts = event.timestamp
 
                             // 8 bytes for timestamp
@@ -107,7 +107,7 @@ class FileTelemetrySink(val fileManager: TelemetryFileManager, val logger: Telem
 
                             // The name goes between the timestamp and the event byte, so this
                             // record has variable length: 1 + 8 + 1 + name length + 1 bytes.
-                            writeName(event.name, this)
+                            writeName(event.fragmentClass, this)
 
                             // 1 byte for lifecycle event
                             write(e.ordinal);
@@ -148,8 +148,8 @@ class FileTelemetrySink(val fileManager: TelemetryFileManager, val logger: Telem
                         is TelemetryEvent.ActivityLifecycle -> {
                             write(4)
 
-                            val n = event.name
-                            val e = event.event
+                            val n = event.activityClass
+                            val e = event.activityLifecycleEvent
                             val ts = event.timestamp
 
                             // 8 bytes for timestamp
@@ -182,14 +182,14 @@ class FileTelemetrySink(val fileManager: TelemetryFileManager, val logger: Telem
                             write((ts ushr 8 and 0xFF).toInt())
                             write((ts and 0xFF).toInt())
 
-                            val jh = event.javaHeap
+                            val jh = event.dartMbConsumed
 
                             write(jh ushr 24 and 0xFF)
                             write(jh ushr 16 and 0xFF)
                             write(jh ushr 8 and 0xFF)
                             write(jh and 0xFF)
 
-                            val nh = event.nativeHeap
+                            val nh = event.nativeMbConsumed
 
                             write(nh ushr 24 and 0xFF)
                             write(nh ushr 16 and 0xFF)

@@ -1,0 +1,7 @@
+package ru.valvonex.client.telemetry
+
+interface TelemetryLogger {
+    fun log(message: String)
+
+    fun error(throwable: Throwable)
+}
