@@ -26,296 +26,23 @@ object DsBroadPosterBlock {
          * Each *ByState lambda maps a state to one of the per-state values below. Callers should
          * query the lambda rather than pick a field by name.
          */
-        val contextButtonStyleDataByState: (AvailabilityState) -> DsContextButton.Style.Aran
-        val contextButtonStyleKeyByState: (AvailabilityState) -> String
-        val auxCaptionTextColorByState: (AvailabilityState, TouchState) -> Color
-        val auxInfoTextColorByState: (AvailabilityState, TouchState) -> Color
-        val extraTextColorByState: (AvailabilityState, TouchState) -> Color
-        val detailsTextColorByState: (AvailabilityState, TouchState) -> Color
-        val textSectionOpacityByState: (AvailabilityState) -> Float
-        /**
-         * Whole-block scale, distinct from posterScaleRatioByState, which scales only the poster.
-         */
-        val scaleRatioByState: (state: TouchState) -> Float
-        val posterScaleRatioByState: (state: TouchState) -> Float
-        /**
-         * A fraction of the poster height by name. Every state currently returns 0.
-         */
-        val posterShiftYPercentageByState: (state: TouchState) -> Float
-        val outlineColorByState: (state: TouchState) -> androidx.compose.ui.graphics.Color
-        val iconOpacityByState: (state: TouchState) -> Float
-        val transitionDurationByState: (state: TouchState) -> Int
-        val contextButtonOpacityByState: (AvailabilityState) -> Float
-
-        val titleTypo: DsTypo
-        val auxCaptionOffsetTop: Dp
-        val auxCaptionTypo: DsTypo
-        val footerLineCountMax: Int
-        val footerTypo: DsTypo
-        val auxInfoLineCountMax: Int
-        val auxInfoOffsetTop: Dp
-        val auxInfoTypo: DsTypo
-        val detailsLineCountMax: Int
-        val detailsTypo: DsTypo
-        val availableTextSectionOpacity: Float
-        val lockedTextSectionOpacity: Float
-        val upcomingTextSectionOpacity: Float
-
-        val extraLineCountMax: Int
-        val extraOffsetTop: Dp
-        val extraTypo: DsTypo
-
-        val availableIdleAuxCaptionTextColor: Color
-        val availableIdleAuxInfoTextColor: Color
-        val availableIdleExtraTextColor: Color
-        val availableIdleDetailsTextColor: Color
-        val availableFocusedAuxCaptionTextColor: Color
-        val availableFocusedAuxInfoTextColor: Color
-        val availableFocusedDetailsTextColor: Color
-        val availableFocusedExtraTextColor: Color
-        val availableHoveredAuxCaptionTextColor: Color
-        val availableHoveredAuxInfoTextColor: Color
-        val availableHoveredDetailsTextColor: Color
-        val availableHoveredExtraTextColor: Color
-        val availableTouchedAuxCaptionTextColor: Color
-        val availableTouchedAuxInfoTextColor: Color
-        val availableTouchedDetailsTextColor: Color
-        val availableTouchedExtraTextColor: Color
-
-        val lockedIdleAuxCaptionTextColor: Color
-        val lockedIdleAuxInfoTextColor: Color
-        val lockedIdleExtraTextColor: Color
-        val lockedIdleDetailsTextColor: Color
-        val lockedFocusedAuxCaptionTextColor: Color
-        val lockedFocusedAuxInfoTextColor: Color
-        val lockedFocusedDetailsTextColor: Color
-        val lockedFocusedExtraTextColor: Color
-        val lockedHoveredAuxCaptionTextColor: Color
-        val lockedHoveredAuxInfoTextColor: Color
-        val lockedHoveredDetailsTextColor: Color
-        val lockedHoveredExtraTextColor: Color
-        val lockedTouchedAuxCaptionTextColor: Color
-        val lockedTouchedAuxInfoTextColor: Color
-        val lockedTouchedDetailsTextColor: Color
-        val lockedTouchedExtraTextColor: Color
-
-        val upcomingIdleAuxCaptionTextColor: Color
-        val upcomingIdleAuxInfoTextColor: Color
-        val upcomingIdleExtraTextColor: Color
-        val upcomingIdleDetailsTextColor: Color
-        val upcomingFocusedAuxCaptionTextColor: Color
-        val upcomingFocusedAuxInfoTextColor: Color
-        val upcomingFocusedDetailsTextColor: Color
-        val upcomingFocusedExtraTextColor: Color
-        val upcomingHoveredAuxCaptionTextColor: Color
-        val upcomingHoveredAuxInfoTextColor: Color
-        val upcomingHoveredDetailsTextColor: Color
-        val upcomingHoveredExtraTextColor: Color
-        val upcomingTouchedAuxCaptionTextColor: Color
-        val upcomingTouchedAuxInfoTextColor: Color
-        val upcomingTouchedDetailsTextColor: Color
-        val upcomingTouchedExtraTextColor: Color
-
-        val idleOutlineColor: androidx.compose.ui.graphics.Color
-        val idleScaleRatio: Float
-        val idlePosterScaleRatio: Float
-        val focusedOutlineColor: androidx.compose.ui.graphics.Color
-        val focusedScaleRatio: Float
-        val focusedPosterScaleRatio: Float
-        val hoveredOutlineColor: androidx.compose.ui.graphics.Color
-        val hoveredScaleRatio: Float
-        val hoveredPosterScaleRatio: Float
-        val touchedOutlineColor: androidx.compose.ui.graphics.Color
-        val touchedScaleRatio: Float
-        val touchedPosterScaleRatio: Float
-
-        val idleIconOpacity: Float
-        val focusedIconOpacity: Float
-        val hoveredIconOpacity: Float
-        val touchedIconOpacity: Float
-
-        val idleTransitionDuration: Int
-        val focusedTransitionDuration: Int
-        val hoveredTransitionDuration: Int
-        val touchedTransitionDuration: Int
-
-        val availableContextButtonOpacity: Float
-        val lockedContextButtonOpacity: Float
-        val upcomingContextButtonOpacity: Float
-
-        val outlineRounding: Dp
-        val outlineThickness: Dp
-        val outlineOffset: Dp
-
-        val availableContextButtonStyleKey: String
-        val lockedContextButtonStyleKey: String
-        val upcomingContextButtonStyleKey: String
-
-        val availableContextButtonStyleData: DsContextButton.Style.Aran
-        val lockedContextButtonStyleData: DsContextButton.Style.Aran
-        val upcomingContextButtonStyleData: DsContextButton.Style.Aran
-
-        /**
-         * The assignment order matters: several vals copy one assigned earlier, and Kotlin rejects
-         * reading a val before it is set. Moving a source line below its copy fails to compile.
-         * Every lookup lambda is assigned only after all the values it reads.
-         */
-        init {
-            auxCaptionOffsetTop = Dp(4.0f)
-            auxCaptionTypo = DsTypo.kleodora
-            // Aux info, details, extra and footer are each capped at one line.
-            auxInfoLineCountMax = 1
-            // Aliases the caption offset, so caption and aux info both sit 4dp below the element
-            // above. Changing auxCaptionOffsetTop moves both.
-            auxInfoOffsetTop = auxCaptionOffsetTop
-            // Start of a typography chain: auxCaptionTypo feeds auxInfoTypo, then detailsTypo,
-            // extraTypo and footerTypo. All five resolve to DsTypo.kleodora, and a change at the
-            // head carries down the chain.
-            auxInfoTypo = auxCaptionTypo
-            availableContextButtonOpacity = 1.0f
-            availableContextButtonStyleData = DsContextButton.Style.Aran
-            availableContextButtonStyleKey = "aran"
-            // Read once and reused for all 48 text colours. Every availability and touch
-            // combination currently resolves to the same colour, so the colour lookups below
-            // return one value whatever the state.
-            val axum = DsColor.axum
-            availableFocusedAuxCaptionTextColor = axum.color
-            availableFocusedAuxInfoTextColor = axum.color
-            availableFocusedDetailsTextColor = axum.color
-            availableFocusedExtraTextColor = axum.color
-            availableHoveredAuxCaptionTextColor = axum.color
-            availableHoveredAuxInfoTextColor = axum.color
-            availableHoveredDetailsTextColor = axum.color
-            availableHoveredExtraTextColor = axum.color
-            availableIdleAuxCaptionTextColor = axum.color
-            availableIdleAuxInfoTextColor = axum.color
-            availableIdleDetailsTextColor = axum.color
-            availableIdleExtraTextColor = axum.color
-            // Read but not stored
-            axum.color
-            axum.color
-            axum.color
-            axum.color
-            availableTextSectionOpacity = 1.0f
-            availableTouchedAuxCaptionTextColor = axum.color
-            availableTouchedAuxInfoTextColor = axum.color
-            availableTouchedDetailsTextColor = axum.color
-            availableTouchedExtraTextColor = axum.color
-            detailsLineCountMax = 1
-            detailsTypo = auxInfoTypo
-            extraLineCountMax = 1
-            // Extra text sits 2dp below the element above, half the 4dp used for the caption and
-            // aux info.
-            extraOffsetTop = Dp(2.0f)
-            extraTypo = detailsTypo
-            focusedIconOpacity = 0.72f
-            focusedOutlineColor = Color.Transparent
-            focusedPosterScaleRatio = 1.0f
-            // Focus and hover both enlarge by 4%. Touch (233) shrinks by 4%, and idle stays at
-            // 1.0.
-            focusedScaleRatio = 1.04f
-            focusedTransitionDuration = 200
-            footerLineCountMax = 1
-            footerTypo = extraTypo
-            hoveredIconOpacity = 0.72f
-            // Start of an outline colour chain: focused is Color.Transparent, and hovered, idle
-            // and touched each copy the one before. All four states share one transparent outline.
-            hoveredOutlineColor = focusedOutlineColor
-            hoveredPosterScaleRatio = 1.0f
-            hoveredScaleRatio = 1.04f
-            hoveredTransitionDuration = 200
-            // Read but not stored
-            SoleaColors.bypass
-            // Idle icons are at 0.88. Focused, hovered and touched icons are lower, at 0.72.
-            idleIconOpacity = 0.88f
-            idleOutlineColor = hoveredOutlineColor
-            idlePosterScaleRatio = 1.0f
-            idleScaleRatio = 1.0f
-            idleTransitionDuration = 400
-            // Locked and upcoming share 0.32 for both the context button and the text section.
-            // Keep these values paired, or the button and text will dim by different amounts.
-            lockedContextButtonOpacity = 0.32f
-            // Locked copies the available style, and upcoming (236) copies locked, so all three
-            // availability states use DsContextButton.Style.Aran. The matching keys are all the
-            // literal "aran".
-            lockedContextButtonStyleData = availableContextButtonStyleData
-            lockedContextButtonStyleKey = "aran"
-            lockedFocusedAuxCaptionTextColor = axum.color
-            lockedFocusedAuxInfoTextColor = axum.color
-            lockedFocusedDetailsTextColor = axum.color
-            lockedFocusedExtraTextColor = axum.color
-            lockedHoveredAuxCaptionTextColor = axum.color
-            lockedHoveredAuxInfoTextColor = axum.color
-            lockedHoveredDetailsTextColor = axum.color
-            lockedHoveredExtraTextColor = axum.color
-            lockedIdleAuxCaptionTextColor = axum.color
-            lockedIdleAuxInfoTextColor = axum.color
-            lockedIdleDetailsTextColor = axum.color
-            lockedIdleExtraTextColor = axum.color
-            // Read but not stored
-            axum.color
-            axum.color
-            axum.color
-            axum.color
-            lockedTextSectionOpacity = 0.32f
-            lockedTouchedAuxCaptionTextColor = axum.color
-            lockedTouchedAuxInfoTextColor = axum.color
-            lockedTouchedDetailsTextColor = axum.color
-            lockedTouchedExtraTextColor = axum.color
-            outlineOffset = Dp(0.0f)
-            outlineRounding = Dp(18.0f)
-            // Thickness copies the 0dp offset. Together with the transparent colour, no outline is
-            // visible in any touch state, even though outlineRounding is 18dp.
-            outlineThickness = outlineOffset
-            // Read but not stored
-            DsSimpleControlButton.Size.Pyro
-            DsSimpleControlButton.Style.Mox
-            titleTypo = DsTypo.amphiris
-            touchedIconOpacity = 0.72f
-            touchedOutlineColor = idleOutlineColor
-            touchedPosterScaleRatio = 1.0f
-            touchedScaleRatio = 0.96f
-            touchedTransitionDuration = 200
-            upcomingContextButtonOpacity = 0.32f
-            upcomingContextButtonStyleData = lockedContextButtonStyleData
-            upcomingContextButtonStyleKey = "aran"
-            upcomingFocusedAuxCaptionTextColor = axum.color
-            upcomingFocusedAuxInfoTextColor = axum.color
-            upcomingFocusedDetailsTextColor = axum.color
-            upcomingFocusedExtraTextColor = axum.color
-            upcomingHoveredAuxCaptionTextColor = axum.color
-            upcomingHoveredAuxInfoTextColor = axum.color
-            upcomingHoveredDetailsTextColor = axum.color
-            upcomingHoveredExtraTextColor = axum.color
-            upcomingIdleAuxCaptionTextColor = axum.color
-            upcomingIdleAuxInfoTextColor = axum.color
-            upcomingIdleDetailsTextColor = axum.color
-            upcomingIdleExtraTextColor = axum.color
-            // Read but not stored
-            axum.color
-            axum.color
-            axum.color
-            axum.color
-            upcomingTextSectionOpacity = 0.32f
-            upcomingTouchedAuxCaptionTextColor = axum.color
-            upcomingTouchedAuxInfoTextColor = axum.color
-            upcomingTouchedDetailsTextColor = axum.color
-            upcomingTouchedExtraTextColor = axum.color
-            // Each touch-state lambda reads the property when it is called, not when it is
-            // created. Any state not named falls back to the Touched value, giving 0.72 here.
-            iconOpacityByState = { it: TouchState ->
+        open val contextButtonStyleDataByState: (AvailabilityState) -> DsContextButton.Style.Aran get() = { it: AvailabilityState ->
                 when (it) {
-                    TouchState.Focused -> focusedIconOpacity
-                    TouchState.Hovered -> hoveredIconOpacity
-                    TouchState.Idle -> idleIconOpacity
-                    TouchState.Touched -> touchedIconOpacity
-                    else -> touchedIconOpacity
+                    AvailabilityState.Available -> availableContextButtonStyleData
+                    AvailabilityState.Locked -> lockedContextButtonStyleData
+                    AvailabilityState.Upcoming -> upcomingContextButtonStyleData
+                    else -> upcomingContextButtonStyleData
                 }
             }
-            // Checks the 12 availability and touch pairs in order. Any pair not listed, including
-            // a value outside these names, falls back to the upcoming/touched colour rather than
-            // throwing.
-            auxCaptionTextColorByState = { it: AvailabilityState, touchState ->
+        open val contextButtonStyleKeyByState: (AvailabilityState) -> String get() = { it: AvailabilityState ->
+                when (it) {
+                    AvailabilityState.Available -> availableContextButtonStyleKey
+                    AvailabilityState.Locked -> lockedContextButtonStyleKey
+                    AvailabilityState.Upcoming -> upcomingContextButtonStyleKey
+                    else -> upcomingContextButtonStyleKey
+                }
+            }
+        open val auxCaptionTextColorByState: (AvailabilityState, TouchState) -> Color get() = { it: AvailabilityState, touchState ->
                 if (AvailabilityState.Available == it && TouchState.Focused == touchState)
                     availableFocusedAuxCaptionTextColor
                 else if (AvailabilityState.Available == it && TouchState.Hovered == touchState)
@@ -342,160 +69,7 @@ object DsBroadPosterBlock {
                     upcomingTouchedAuxCaptionTextColor
                 else upcomingTouchedAuxCaptionTextColor
             }
-            // An availability value not named here falls back to the Upcoming entry. The same rule
-            // applies to every availability lambda below.
-            contextButtonStyleDataByState = { it: AvailabilityState ->
-                when (it) {
-                    AvailabilityState.Available -> availableContextButtonStyleData
-                    AvailabilityState.Locked -> lockedContextButtonStyleData
-                    AvailabilityState.Upcoming -> upcomingContextButtonStyleData
-                    else -> upcomingContextButtonStyleData
-                }
-            }
-            // Available text is fully opaque. Locked and upcoming text is drawn at 0.32, so it
-            // appears at about a third of its full contrast.
-            textSectionOpacityByState = { it: AvailabilityState ->
-                when (it) {
-                    AvailabilityState.Available -> availableTextSectionOpacity
-                    AvailabilityState.Locked -> lockedTextSectionOpacity
-                    AvailabilityState.Upcoming -> upcomingTextSectionOpacity
-                    else -> upcomingTextSectionOpacity
-                }
-            }
-            // Same 12-pair lookup as the caption colours, with the same fallback to the
-            // upcoming/touched value.
-            extraTextColorByState = { it: AvailabilityState, touchState ->
-                if (AvailabilityState.Available == it && TouchState.Focused == touchState)
-                    availableFocusedExtraTextColor
-                else if (AvailabilityState.Available == it && TouchState.Hovered == touchState)
-                    availableHoveredExtraTextColor
-                else if (AvailabilityState.Available == it && TouchState.Idle == touchState)
-                    availableIdleExtraTextColor
-                else if (AvailabilityState.Available == it && TouchState.Touched == touchState)
-                    availableTouchedExtraTextColor
-                else if (AvailabilityState.Locked == it && TouchState.Focused == touchState)
-                    lockedFocusedExtraTextColor
-                else if (AvailabilityState.Locked == it && TouchState.Hovered == touchState)
-                    lockedHoveredExtraTextColor
-                else if (AvailabilityState.Locked == it && TouchState.Idle == touchState)
-                    lockedIdleExtraTextColor
-                else if (AvailabilityState.Locked == it && TouchState.Touched == touchState)
-                    lockedTouchedExtraTextColor
-                else if (AvailabilityState.Upcoming == it && TouchState.Focused == touchState)
-                    upcomingFocusedExtraTextColor
-                else if (AvailabilityState.Upcoming == it && TouchState.Hovered == touchState)
-                    upcomingHoveredExtraTextColor
-                else if (AvailabilityState.Upcoming == it && TouchState.Idle == touchState)
-                    upcomingIdleExtraTextColor
-                else if (AvailabilityState.Upcoming == it && TouchState.Touched == touchState)
-                    upcomingTouchedExtraTextColor
-                else upcomingTouchedExtraTextColor
-            }
-            // Same 12-pair lookup, with the same fallback to upcomingTouchedDetailsTextColor.
-            detailsTextColorByState = { it: AvailabilityState, touchState ->
-                if (AvailabilityState.Available == it && TouchState.Focused == touchState)
-                    availableFocusedDetailsTextColor
-                else if (AvailabilityState.Available == it && TouchState.Hovered == touchState)
-                    availableHoveredDetailsTextColor
-                else if (AvailabilityState.Available == it && TouchState.Idle == touchState)
-                    availableIdleDetailsTextColor
-                else if (AvailabilityState.Available == it && TouchState.Touched == touchState)
-                    availableTouchedDetailsTextColor
-                else if (AvailabilityState.Locked == it && TouchState.Focused == touchState)
-                    lockedFocusedDetailsTextColor
-                else if (AvailabilityState.Locked == it && TouchState.Hovered == touchState)
-                    lockedHoveredDetailsTextColor
-                else if (AvailabilityState.Locked == it && TouchState.Idle == touchState)
-                    lockedIdleDetailsTextColor
-                else if (AvailabilityState.Locked == it && TouchState.Touched == touchState)
-                    lockedTouchedDetailsTextColor
-                else if (AvailabilityState.Upcoming == it && TouchState.Focused == touchState)
-                    upcomingFocusedDetailsTextColor
-                else if (AvailabilityState.Upcoming == it && TouchState.Hovered == touchState)
-                    upcomingHoveredDetailsTextColor
-                else if (AvailabilityState.Upcoming == it && TouchState.Idle == touchState)
-                    upcomingIdleDetailsTextColor
-                else if (AvailabilityState.Upcoming == it && TouchState.Touched == touchState)
-                    upcomingTouchedDetailsTextColor
-                else upcomingTouchedDetailsTextColor
-            }
-            // Every poster ratio is 1.0, so the poster keeps its size while the block around it
-            // scales.
-            posterScaleRatioByState = { it: TouchState ->
-                when (it) {
-                    TouchState.Focused -> focusedPosterScaleRatio
-                    TouchState.Hovered -> hoveredPosterScaleRatio
-                    TouchState.Idle -> idlePosterScaleRatio
-                    TouchState.Touched -> touchedPosterScaleRatio
-                    else -> touchedPosterScaleRatio
-                }
-            }
-            // Matches the text section opacities: 1.0 when available and 0.32 otherwise, so the
-            // button dims together with the text.
-            contextButtonOpacityByState = { it: AvailabilityState ->
-                when (it) {
-                    AvailabilityState.Available -> availableContextButtonOpacity
-                    AvailabilityState.Locked -> lockedContextButtonOpacity
-                    AvailabilityState.Upcoming -> upcomingContextButtonOpacity
-                    else -> upcomingContextButtonOpacity
-                }
-            }
-            // Scales the whole block by touch state. For a 200dp wide block, focus and hover give
-            // 208dp (×1.04), idle keeps 200dp, and touch shrinks it to 192dp (×0.96).
-            scaleRatioByState = { it: TouchState ->
-                when (it) {
-                    TouchState.Focused -> focusedScaleRatio
-                    TouchState.Hovered -> hoveredScaleRatio
-                    TouchState.Idle -> idleScaleRatio
-                    TouchState.Touched -> touchedScaleRatio
-                    else -> touchedScaleRatio
-                }
-            }
-            // Returns 0 for every state, so the poster never shifts vertically. The values are
-            // inline literals and have no backing property.
-            posterShiftYPercentageByState = { it: TouchState ->
-                when (it) {
-                    TouchState.Focused -> 0.0f
-                    TouchState.Hovered -> 0.0f
-                    TouchState.Idle -> 0.0f
-                    TouchState.Touched -> 0.0f
-                    else -> 0.0f
-                }
-            }
-            // All four branches return the same transparent colour because of the alias chain
-            // above.
-            outlineColorByState = { it: TouchState ->
-                when (it) {
-                    TouchState.Focused -> focusedOutlineColor
-                    TouchState.Hovered -> hoveredOutlineColor
-                    TouchState.Idle -> idleOutlineColor
-                    TouchState.Touched -> touchedOutlineColor
-                    else -> touchedOutlineColor
-                }
-            }
-            // Idle uses 400 and every active state uses 200, so leaving a state takes twice as
-            // long as entering one.
-            transitionDurationByState = { it: TouchState ->
-                when (it) {
-                    TouchState.Focused -> focusedTransitionDuration
-                    TouchState.Hovered -> hoveredTransitionDuration
-                    TouchState.Idle -> idleTransitionDuration
-                    TouchState.Touched -> touchedTransitionDuration
-                    else -> touchedTransitionDuration
-                }
-            }
-            // All branches currently yield "aran". Keep these keys in step with the style data
-            // chosen by contextButtonStyleDataByState.
-            contextButtonStyleKeyByState = { it: AvailabilityState ->
-                when (it) {
-                    AvailabilityState.Available -> availableContextButtonStyleKey
-                    AvailabilityState.Locked -> lockedContextButtonStyleKey
-                    AvailabilityState.Upcoming -> upcomingContextButtonStyleKey
-                    else -> upcomingContextButtonStyleKey
-                }
-            }
-            // Same 12-pair lookup, with the same fallback to upcomingTouchedAuxInfoTextColor.
-            auxInfoTextColorByState = { it: AvailabilityState, touchState ->
+        open val auxInfoTextColorByState: (AvailabilityState, TouchState) -> Color get() = { it: AvailabilityState, touchState ->
                 if (AvailabilityState.Available == it && TouchState.Focused == touchState)
                     availableFocusedAuxInfoTextColor
                 else if (AvailabilityState.Available == it && TouchState.Hovered == touchState)
@@ -522,7 +96,251 @@ object DsBroadPosterBlock {
                     upcomingTouchedAuxInfoTextColor
                 else upcomingTouchedAuxInfoTextColor
             }
-        }
+        open val extraTextColorByState: (AvailabilityState, TouchState) -> Color get() = { it: AvailabilityState, touchState ->
+                if (AvailabilityState.Available == it && TouchState.Focused == touchState)
+                    availableFocusedExtraTextColor
+                else if (AvailabilityState.Available == it && TouchState.Hovered == touchState)
+                    availableHoveredExtraTextColor
+                else if (AvailabilityState.Available == it && TouchState.Idle == touchState)
+                    availableIdleExtraTextColor
+                else if (AvailabilityState.Available == it && TouchState.Touched == touchState)
+                    availableTouchedExtraTextColor
+                else if (AvailabilityState.Locked == it && TouchState.Focused == touchState)
+                    lockedFocusedExtraTextColor
+                else if (AvailabilityState.Locked == it && TouchState.Hovered == touchState)
+                    lockedHoveredExtraTextColor
+                else if (AvailabilityState.Locked == it && TouchState.Idle == touchState)
+                    lockedIdleExtraTextColor
+                else if (AvailabilityState.Locked == it && TouchState.Touched == touchState)
+                    lockedTouchedExtraTextColor
+                else if (AvailabilityState.Upcoming == it && TouchState.Focused == touchState)
+                    upcomingFocusedExtraTextColor
+                else if (AvailabilityState.Upcoming == it && TouchState.Hovered == touchState)
+                    upcomingHoveredExtraTextColor
+                else if (AvailabilityState.Upcoming == it && TouchState.Idle == touchState)
+                    upcomingIdleExtraTextColor
+                else if (AvailabilityState.Upcoming == it && TouchState.Touched == touchState)
+                    upcomingTouchedExtraTextColor
+                else upcomingTouchedExtraTextColor
+            }
+        open val detailsTextColorByState: (AvailabilityState, TouchState) -> Color get() = { it: AvailabilityState, touchState ->
+                if (AvailabilityState.Available == it && TouchState.Focused == touchState)
+                    availableFocusedDetailsTextColor
+                else if (AvailabilityState.Available == it && TouchState.Hovered == touchState)
+                    availableHoveredDetailsTextColor
+                else if (AvailabilityState.Available == it && TouchState.Idle == touchState)
+                    availableIdleDetailsTextColor
+                else if (AvailabilityState.Available == it && TouchState.Touched == touchState)
+                    availableTouchedDetailsTextColor
+                else if (AvailabilityState.Locked == it && TouchState.Focused == touchState)
+                    lockedFocusedDetailsTextColor
+                else if (AvailabilityState.Locked == it && TouchState.Hovered == touchState)
+                    lockedHoveredDetailsTextColor
+                else if (AvailabilityState.Locked == it && TouchState.Idle == touchState)
+                    lockedIdleDetailsTextColor
+                else if (AvailabilityState.Locked == it && TouchState.Touched == touchState)
+                    lockedTouchedDetailsTextColor
+                else if (AvailabilityState.Upcoming == it && TouchState.Focused == touchState)
+                    upcomingFocusedDetailsTextColor
+                else if (AvailabilityState.Upcoming == it && TouchState.Hovered == touchState)
+                    upcomingHoveredDetailsTextColor
+                else if (AvailabilityState.Upcoming == it && TouchState.Idle == touchState)
+                    upcomingIdleDetailsTextColor
+                else if (AvailabilityState.Upcoming == it && TouchState.Touched == touchState)
+                    upcomingTouchedDetailsTextColor
+                else upcomingTouchedDetailsTextColor
+            }
+        open val textSectionOpacityByState: (AvailabilityState) -> Float get() = { it: AvailabilityState ->
+                when (it) {
+                    AvailabilityState.Available -> availableTextSectionOpacity
+                    AvailabilityState.Locked -> lockedTextSectionOpacity
+                    AvailabilityState.Upcoming -> upcomingTextSectionOpacity
+                    else -> upcomingTextSectionOpacity
+                }
+            }
+        /**
+         * Whole-block scale, distinct from posterScaleRatioByState, which scales only the poster.
+         */
+        open val scaleRatioByState: (state: TouchState) -> Float get() = { it: TouchState ->
+                when (it) {
+                    TouchState.Focused -> focusedScaleRatio
+                    TouchState.Hovered -> hoveredScaleRatio
+                    TouchState.Idle -> idleScaleRatio
+                    TouchState.Touched -> touchedScaleRatio
+                    else -> touchedScaleRatio
+                }
+            }
+        open val posterScaleRatioByState: (state: TouchState) -> Float get() = { it: TouchState ->
+                when (it) {
+                    TouchState.Focused -> focusedPosterScaleRatio
+                    TouchState.Hovered -> hoveredPosterScaleRatio
+                    TouchState.Idle -> idlePosterScaleRatio
+                    TouchState.Touched -> touchedPosterScaleRatio
+                    else -> touchedPosterScaleRatio
+                }
+            }
+        /**
+         * A fraction of the poster height by name. Every state currently returns 0.
+         */
+        open val posterShiftYPercentageByState: (state: TouchState) -> Float get() = { it: TouchState ->
+                when (it) {
+                    TouchState.Focused -> 0.0f
+                    TouchState.Hovered -> 0.0f
+                    TouchState.Idle -> 0.0f
+                    TouchState.Touched -> 0.0f
+                    else -> 0.0f
+                }
+            }
+        open val outlineColorByState: (state: TouchState) -> androidx.compose.ui.graphics.Color get() = { it: TouchState ->
+                when (it) {
+                    TouchState.Focused -> focusedOutlineColor
+                    TouchState.Hovered -> hoveredOutlineColor
+                    TouchState.Idle -> idleOutlineColor
+                    TouchState.Touched -> touchedOutlineColor
+                    else -> touchedOutlineColor
+                }
+            }
+        open val iconOpacityByState: (state: TouchState) -> Float get() = { it: TouchState ->
+                when (it) {
+                    TouchState.Focused -> focusedIconOpacity
+                    TouchState.Hovered -> hoveredIconOpacity
+                    TouchState.Idle -> idleIconOpacity
+                    TouchState.Touched -> touchedIconOpacity
+                    else -> touchedIconOpacity
+                }
+            }
+        open val transitionDurationByState: (state: TouchState) -> Int get() = { it: TouchState ->
+                when (it) {
+                    TouchState.Focused -> focusedTransitionDuration
+                    TouchState.Hovered -> hoveredTransitionDuration
+                    TouchState.Idle -> idleTransitionDuration
+                    TouchState.Touched -> touchedTransitionDuration
+                    else -> touchedTransitionDuration
+                }
+            }
+        open val contextButtonOpacityByState: (AvailabilityState) -> Float get() = { it: AvailabilityState ->
+                when (it) {
+                    AvailabilityState.Available -> availableContextButtonOpacity
+                    AvailabilityState.Locked -> lockedContextButtonOpacity
+                    AvailabilityState.Upcoming -> upcomingContextButtonOpacity
+                    else -> upcomingContextButtonOpacity
+                }
+            }
+
+        open val titleTypo: DsTypo get() = DsTypo.amphiris
+        open val auxCaptionOffsetTop: Dp get() = Dp(4.0f)
+        open val auxCaptionTypo: DsTypo get() = DsTypo.kleodora
+        open val footerLineCountMax: Int get() = 1
+        open val footerTypo: DsTypo get() = extraTypo
+        open val auxInfoLineCountMax: Int get() = 1
+        open val auxInfoOffsetTop: Dp get() = auxCaptionOffsetTop
+        open val auxInfoTypo: DsTypo get() = auxCaptionTypo
+        open val detailsLineCountMax: Int get() = 1
+        open val detailsTypo: DsTypo get() = auxInfoTypo
+        open val availableTextSectionOpacity: Float get() = 1.0f
+        open val lockedTextSectionOpacity: Float get() = 0.32f
+        open val upcomingTextSectionOpacity: Float get() = 0.32f
+
+        open val extraLineCountMax: Int get() = 1
+        open val extraOffsetTop: Dp get() = Dp(2.0f)
+        open val extraTypo: DsTypo get() = detailsTypo
+
+        open val availableIdleAuxCaptionTextColor: Color get() = DsColor.axum.color
+        open val availableIdleAuxInfoTextColor: Color get() = DsColor.axum.color
+        open val availableIdleExtraTextColor: Color get() = DsColor.axum.color
+        open val availableIdleDetailsTextColor: Color get() = DsColor.axum.color
+        open val availableFocusedAuxCaptionTextColor: Color get() = DsColor.axum.color
+        open val availableFocusedAuxInfoTextColor: Color get() = DsColor.axum.color
+        open val availableFocusedDetailsTextColor: Color get() = DsColor.axum.color
+        open val availableFocusedExtraTextColor: Color get() = DsColor.axum.color
+        open val availableHoveredAuxCaptionTextColor: Color get() = DsColor.axum.color
+        open val availableHoveredAuxInfoTextColor: Color get() = DsColor.axum.color
+        open val availableHoveredDetailsTextColor: Color get() = DsColor.axum.color
+        open val availableHoveredExtraTextColor: Color get() = DsColor.axum.color
+        open val availableTouchedAuxCaptionTextColor: Color get() = DsColor.axum.color
+        open val availableTouchedAuxInfoTextColor: Color get() = DsColor.axum.color
+        open val availableTouchedDetailsTextColor: Color get() = DsColor.axum.color
+        open val availableTouchedExtraTextColor: Color get() = DsColor.axum.color
+
+        open val lockedIdleAuxCaptionTextColor: Color get() = DsColor.axum.color
+        open val lockedIdleAuxInfoTextColor: Color get() = DsColor.axum.color
+        open val lockedIdleExtraTextColor: Color get() = DsColor.axum.color
+        open val lockedIdleDetailsTextColor: Color get() = DsColor.axum.color
+        open val lockedFocusedAuxCaptionTextColor: Color get() = DsColor.axum.color
+        open val lockedFocusedAuxInfoTextColor: Color get() = DsColor.axum.color
+        open val lockedFocusedDetailsTextColor: Color get() = DsColor.axum.color
+        open val lockedFocusedExtraTextColor: Color get() = DsColor.axum.color
+        open val lockedHoveredAuxCaptionTextColor: Color get() = DsColor.axum.color
+        open val lockedHoveredAuxInfoTextColor: Color get() = DsColor.axum.color
+        open val lockedHoveredDetailsTextColor: Color get() = DsColor.axum.color
+        open val lockedHoveredExtraTextColor: Color get() = DsColor.axum.color
+        open val lockedTouchedAuxCaptionTextColor: Color get() = DsColor.axum.color
+        open val lockedTouchedAuxInfoTextColor: Color get() = DsColor.axum.color
+        open val lockedTouchedDetailsTextColor: Color get() = DsColor.axum.color
+        open val lockedTouchedExtraTextColor: Color get() = DsColor.axum.color
+
+        open val upcomingIdleAuxCaptionTextColor: Color get() = DsColor.axum.color
+        open val upcomingIdleAuxInfoTextColor: Color get() = DsColor.axum.color
+        open val upcomingIdleExtraTextColor: Color get() = DsColor.axum.color
+        open val upcomingIdleDetailsTextColor: Color get() = DsColor.axum.color
+        open val upcomingFocusedAuxCaptionTextColor: Color get() = DsColor.axum.color
+        open val upcomingFocusedAuxInfoTextColor: Color get() = DsColor.axum.color
+        open val upcomingFocusedDetailsTextColor: Color get() = DsColor.axum.color
+        open val upcomingFocusedExtraTextColor: Color get() = DsColor.axum.color
+        open val upcomingHoveredAuxCaptionTextColor: Color get() = DsColor.axum.color
+        open val upcomingHoveredAuxInfoTextColor: Color get() = DsColor.axum.color
+        open val upcomingHoveredDetailsTextColor: Color get() = DsColor.axum.color
+        open val upcomingHoveredExtraTextColor: Color get() = DsColor.axum.color
+        open val upcomingTouchedAuxCaptionTextColor: Color get() = DsColor.axum.color
+        open val upcomingTouchedAuxInfoTextColor: Color get() = DsColor.axum.color
+        open val upcomingTouchedDetailsTextColor: Color get() = DsColor.axum.color
+        open val upcomingTouchedExtraTextColor: Color get() = DsColor.axum.color
+
+        open val idleOutlineColor: androidx.compose.ui.graphics.Color get() = hoveredOutlineColor
+        open val idleScaleRatio: Float get() = 1.0f
+        open val idlePosterScaleRatio: Float get() = 1.0f
+        open val focusedOutlineColor: androidx.compose.ui.graphics.Color get() = Color.Transparent
+        open val focusedScaleRatio: Float get() = 1.04f
+        open val focusedPosterScaleRatio: Float get() = 1.0f
+        open val hoveredOutlineColor: androidx.compose.ui.graphics.Color get() = focusedOutlineColor
+        open val hoveredScaleRatio: Float get() = 1.04f
+        open val hoveredPosterScaleRatio: Float get() = 1.0f
+        open val touchedOutlineColor: androidx.compose.ui.graphics.Color get() = idleOutlineColor
+        open val touchedScaleRatio: Float get() = 0.96f
+        open val touchedPosterScaleRatio: Float get() = 1.0f
+
+        open val idleIconOpacity: Float get() = 0.88f
+        open val focusedIconOpacity: Float get() = 0.72f
+        open val hoveredIconOpacity: Float get() = 0.72f
+        open val touchedIconOpacity: Float get() = 0.72f
+
+        open val idleTransitionDuration: Int get() = 400
+        open val focusedTransitionDuration: Int get() = 200
+        open val hoveredTransitionDuration: Int get() = 200
+        open val touchedTransitionDuration: Int get() = 200
+
+        open val availableContextButtonOpacity: Float get() = 1.0f
+        open val lockedContextButtonOpacity: Float get() = 0.32f
+        open val upcomingContextButtonOpacity: Float get() = 0.32f
+
+        open val outlineRounding: Dp get() = Dp(18.0f)
+        open val outlineThickness: Dp get() = outlineOffset
+        open val outlineOffset: Dp get() = Dp(0.0f)
+
+        open val availableContextButtonStyleKey: String get() = "aran"
+        open val lockedContextButtonStyleKey: String get() = "aran"
+        open val upcomingContextButtonStyleKey: String get() = "aran"
+
+        open val availableContextButtonStyleData: DsContextButton.Style.Aran get() = DsContextButton.Style.Aran
+        open val lockedContextButtonStyleData: DsContextButton.Style.Aran get() = availableContextButtonStyleData
+        open val upcomingContextButtonStyleData: DsContextButton.Style.Aran get() = lockedContextButtonStyleData
+
+        /**
+         * The assignment order matters: several vals copy one assigned earlier, and Kotlin rejects
+         * reading a val before it is set. Moving a source line below its copy fails to compile.
+         * Every lookup lambda is assigned only after all the values it reads.
+         */
+        
     // Unlike the other line-count limits, this one is not a constructor parameter. Every instance
     // reports 2 unless a subclass overrides the getter.
     public open val auxCaptionLineCountMax: Int
@@ -1413,34 +1231,34 @@ object DsBroadPosterBlock {
                     val sofia = DsColor.sofia.color
                     availableIdleTitleTextColor = sofia
                     availableFocusedFillColor = varna
-                    availableFocusedTitleTextColor = tbilisi
+                    availableFocusedTitleTextColor = DsColor.tbilisi.color
                     availableHoveredFillColor = varna
-                    availableHoveredTitleTextColor = tbilisi
+                    availableHoveredTitleTextColor = DsColor.tbilisi.color
                     // touched fill is computed from the fill and title colors
                     availableTouchedFillColor = Color(`ExoTask$$ExternalSyntheticOutline0`.m(DsColor.varna, DsColor.tbilisi).toULong())
-                    availableTouchedTitleTextColor = tbilisi
+                    availableTouchedTitleTextColor = DsColor.tbilisi.color
                     lockedIdleFillColor = varna
                     lockedIdleTitleTextColor = sofia
                     lockedFocusedFillColor = varna
-                    lockedFocusedTitleTextColor = tbilisi
+                    lockedFocusedTitleTextColor = DsColor.tbilisi.color
                     lockedHoveredFillColor = varna
-                    lockedHoveredTitleTextColor = tbilisi
+                    lockedHoveredTitleTextColor = DsColor.tbilisi.color
                     // The locked touched fill repeats the available touched computation with the
                     // same two colors. It is evaluated again rather than reusing the earlier
                     // result, so all three touched fills stay equal only while the arguments
                     // match.
                     lockedTouchedFillColor = Color(`ExoTask$$ExternalSyntheticOutline0`.m(DsColor.varna, DsColor.tbilisi).toULong())
-                    lockedTouchedTitleTextColor = tbilisi
+                    lockedTouchedTitleTextColor = DsColor.tbilisi.color
                     upcomingIdleFillColor = varna
                     upcomingIdleTitleTextColor = sofia
                     upcomingFocusedFillColor = varna
-                    upcomingFocusedTitleTextColor = tbilisi
+                    upcomingFocusedTitleTextColor = DsColor.tbilisi.color
                     upcomingHoveredFillColor = varna
-                    upcomingHoveredTitleTextColor = tbilisi
+                    upcomingHoveredTitleTextColor = DsColor.tbilisi.color
                     // The upcoming touched fill follows the same rule, so the touched fill does
                     // not depend on status.
                     upcomingTouchedFillColor = Color(`ExoTask$$ExternalSyntheticOutline0`.m(DsColor.varna, DsColor.tbilisi).toULong())
-                    upcomingTouchedTitleTextColor = tbilisi
+                    upcomingTouchedTitleTextColor = DsColor.tbilisi.color
                     // Right padding is twice the other sides (16.dp against 8.dp) in both widths.
                     padLeft = 8.dp
                     padTop = 8.dp
@@ -1489,28 +1307,28 @@ object DsBroadPosterBlock {
                     val sofia = DsColor.sofia.color
                     availableIdleTitleTextColor = sofia
                     availableFocusedFillColor = varna
-                    availableFocusedTitleTextColor = tbilisi
+                    availableFocusedTitleTextColor = DsColor.tbilisi.color
                     availableHoveredFillColor = varna
-                    availableHoveredTitleTextColor = tbilisi
+                    availableHoveredTitleTextColor = DsColor.tbilisi.color
                     // touched fill is computed from the fill and title colors
                     availableTouchedFillColor = Color(`ExoTask$$ExternalSyntheticOutline0`.m(DsColor.varna, DsColor.tbilisi).toULong())
-                    availableTouchedTitleTextColor = tbilisi
+                    availableTouchedTitleTextColor = DsColor.tbilisi.color
                     lockedIdleFillColor = varna
                     lockedIdleTitleTextColor = sofia
                     lockedFocusedFillColor = varna
-                    lockedFocusedTitleTextColor = tbilisi
+                    lockedFocusedTitleTextColor = DsColor.tbilisi.color
                     lockedHoveredFillColor = varna
-                    lockedHoveredTitleTextColor = tbilisi
+                    lockedHoveredTitleTextColor = DsColor.tbilisi.color
                     lockedTouchedFillColor = Color(`ExoTask$$ExternalSyntheticOutline0`.m(DsColor.varna, DsColor.tbilisi).toULong())
-                    lockedTouchedTitleTextColor = tbilisi
+                    lockedTouchedTitleTextColor = DsColor.tbilisi.color
                     upcomingIdleFillColor = varna
                     upcomingIdleTitleTextColor = sofia
                     upcomingFocusedFillColor = varna
-                    upcomingFocusedTitleTextColor = tbilisi
+                    upcomingFocusedTitleTextColor = DsColor.tbilisi.color
                     upcomingHoveredFillColor = varna
-                    upcomingHoveredTitleTextColor = tbilisi
+                    upcomingHoveredTitleTextColor = DsColor.tbilisi.color
                     upcomingTouchedFillColor = Color(`ExoTask$$ExternalSyntheticOutline0`.m(DsColor.varna, DsColor.tbilisi).toULong())
-                    upcomingTouchedTitleTextColor = tbilisi
+                    upcomingTouchedTitleTextColor = DsColor.tbilisi.color
                     padLeft = 8.dp
                     padTop = 8.dp
                     padRight = 16.dp
@@ -1532,91 +1350,86 @@ object DsBroadPosterBlock {
     @Immutable
     object Wide : Narrow() {
 
-        override val auxCaptionLineCountMax: Int = 2
+        override val auxCaptionLineCountMax: Int = 1
 
-        override val auxCaptionOffsetTop: Dp = 4.dp
+        override val auxCaptionOffsetTop: Dp = 8.0f
 
-        override val auxCaptionTypo: DsTypo = DsTypo.kleodora
+        override val auxCaptionTypo: DsTypo = DsTypo.plainWithAdditionalUltraCaption12Wide125
 
-        override val auxInfoLineCountMax: Int = 1
+        override val auxInfoLineCountMax: Int = 2
 
         /**
          * Reads the override declared above, so it must stay after auxCaptionOffsetTop. Moved
          * earlier, the backing field would not be set yet and this would read 0.dp. The same
          * ordering rule holds for every value here that is copied from another property.
          */
-        override val auxInfoOffsetTop: Dp = auxCaptionOffsetTop
+        override val auxInfoOffsetTop: Dp = 0.0f
 
-        override val auxInfoTypo: DsTypo = auxCaptionTypo
+        override val auxInfoTypo: DsTypo = DsTypo.battleWithThinTagRegular12Wide102
 
         override val availableContextButtonOpacity: Float = 1.0f
 
-        override val availableContextButtonStyleData: DsContextButton.Style.Aran = DsContextButton.Style.Aran
+        override val availableContextButtonStyleData: DsContextButton.Style.Aran = null
 
         /**
          * This key names the same style as availableContextButtonStyleData, so the two have to
          * change together. The locked and upcoming pairs repeat this.
          */
-        override val availableContextButtonStyleKey: String = "aran"
+        override val availableContextButtonStyleKey: String = ""
 
-        override val availableFocusedAuxCaptionTextColor: Color = DsColor.axum.color
+        override val availableFocusedAuxCaptionTextColor: Color = DsColor.tbilisi.color
 
-        override val availableFocusedAuxInfoTextColor: Color = DsColor.axum.color
+        override val availableFocusedAuxInfoTextColor: Color = DsColor.tbilisi.color
 
-        override val availableFocusedDetailsTextColor: Color = DsColor.axum.color
+        override val availableFocusedDetailsTextColor: Color = DsColor.tbilisi.color
 
-        override val availableFocusedExtraTextColor: Color = DsColor.axum.color
+        override val availableFocusedExtraTextColor: Color = DsColor.tbilisi.color
 
-        override val availableHoveredAuxCaptionTextColor: Color = DsColor.axum.color
+        override val availableHoveredAuxCaptionTextColor: Color = DsColor.tbilisi.color
 
-        override val availableHoveredAuxInfoTextColor: Color = DsColor.axum.color
+        override val availableHoveredAuxInfoTextColor: Color = DsColor.tbilisi.color
 
-        override val availableHoveredDetailsTextColor: Color = DsColor.axum.color
+        override val availableHoveredDetailsTextColor: Color = DsColor.tbilisi.color
 
-        override val availableHoveredExtraTextColor: Color = DsColor.axum.color
+        override val availableHoveredExtraTextColor: Color = DsColor.tbilisi.color
 
-        override val availableIdleAuxCaptionTextColor: Color = DsColor.axum.color
+        override val availableIdleAuxCaptionTextColor: Color = DsColor.tbilisi.color
 
-        override val availableIdleAuxInfoTextColor: Color = DsColor.axum.color
+        override val availableIdleAuxInfoTextColor: Color = DsColor.tbilisi.color
 
-        override val availableIdleDetailsTextColor: Color = DsColor.axum.color
+        override val availableIdleDetailsTextColor: Color = DsColor.tbilisi.color
 
-        override val availableIdleExtraTextColor: Color = DsColor.axum.color
+        override val availableIdleExtraTextColor: Color = DsColor.tbilisi.color
 
         // Colors resolved here without being stored
-        init {
-            DsColor.axum.color
-            DsColor.axum.color
-            DsColor.axum.color
-            DsColor.axum.color
-        }
+        
 
         override val availableTextSectionOpacity: Float = 1.0f
 
-        override val availableTouchedAuxCaptionTextColor: Color = DsColor.axum.color
+        override val availableTouchedAuxCaptionTextColor: Color = DsColor.tbilisi.color
 
-        override val availableTouchedAuxInfoTextColor: Color = DsColor.axum.color
+        override val availableTouchedAuxInfoTextColor: Color = DsColor.tbilisi.color
 
-        override val availableTouchedDetailsTextColor: Color = DsColor.axum.color
+        override val availableTouchedDetailsTextColor: Color = DsColor.tbilisi.color
 
-        override val availableTouchedExtraTextColor: Color = DsColor.axum.color
+        override val availableTouchedExtraTextColor: Color = DsColor.tbilisi.color
 
-        override val detailsLineCountMax: Int = 1
+        override val detailsLineCountMax: Int = 2
 
-        override val detailsTypo: DsTypo = auxInfoTypo
+        override val detailsTypo: DsTypo = DsTypo.plainTagRegular12Wide113
 
         override val extraLineCountMax: Int = 1
 
-        override val extraOffsetTop: Dp = 2.dp
+        override val extraOffsetTop: Dp = 4.0f
 
-        override val extraTypo: DsTypo = detailsTypo
+        override val extraTypo: DsTypo = DsTypo.plainTagRegular10Wide100
 
         /**
          * The icon is dimmer in the active states (0.72) than at idle (0.88).
          */
-        override val focusedIconOpacity: Float = 0.72f
+        override val focusedIconOpacity: Float = 1.0f
 
-        override val focusedOutlineColor: Color = Color.Transparent
+        override val focusedOutlineColor: Color = DsColor.elba.color
 
         override val focusedPosterScaleRatio: Float = 1.0f
 
@@ -1626,7 +1439,7 @@ object DsBroadPosterBlock {
          */
         override val focusedScaleRatio: Float = 1.04f
 
-        override val focusedTransitionDuration: Int = 200
+        override val focusedTransitionDuration: Int = 120
 
         override val footerLineCountMax: Int = 1
 
@@ -1634,26 +1447,24 @@ object DsBroadPosterBlock {
          * Through the chain footer, extra, details and aux info all end at DsTypo.kleodora, so
          * changing auxCaptionTypo changes all five.
          */
-        override val footerTypo: DsTypo = extraTypo
+        override val footerTypo: DsTypo = DsTypo.plainTagRegular10Wide100
 
-        override val hoveredIconOpacity: Float = 0.72f
+        override val hoveredIconOpacity: Float = 1.0f
 
-        override val hoveredOutlineColor: Color = focusedOutlineColor
+        override val hoveredOutlineColor: Color = DsColor.elba.color
 
         override val hoveredPosterScaleRatio: Float = 1.0f
 
         override val hoveredScaleRatio: Float = 1.04f
 
-        override val hoveredTransitionDuration: Int = 200
+        override val hoveredTransitionDuration: Int = 120
 
         // Palette entry resolved here without being stored
-        init {
-            SoleaColors.bypass
-        }
+        
 
-        override val idleIconOpacity: Float = 0.88f
+        override val idleIconOpacity: Float = 1.0f
 
-        override val idleOutlineColor: Color = hoveredOutlineColor
+        override val idleOutlineColor: Color = DsColor.elba.color
 
         override val idlePosterScaleRatio: Float = 1.0f
 
@@ -1663,250 +1474,125 @@ object DsBroadPosterBlock {
          * The return to idle takes twice as long as the 200 transition into focused, hovered or
          * touched.
          */
-        override val idleTransitionDuration: Int = 400
+        override val idleTransitionDuration: Int = 80
 
         /**
          * Locked and upcoming dim both the context button and the text section to 0.32, while
          * available keeps them at 1.0.
          */
-        override val lockedContextButtonOpacity: Float = 0.32f
+        override val lockedContextButtonOpacity: Float = 1.0f
 
         /**
          * Chained to the available style, and the upcoming style is chained to this one, so all
          * three states use one style object.
          */
-        override val lockedContextButtonStyleData: DsContextButton.Style.Aran = availableContextButtonStyleData
+        override val lockedContextButtonStyleData: DsContextButton.Style.Aran = null
 
-        override val lockedContextButtonStyleKey: String = "aran"
+        override val lockedContextButtonStyleKey: String = ""
 
-        override val lockedFocusedAuxCaptionTextColor: Color = DsColor.axum.color
+        override val lockedFocusedAuxCaptionTextColor: Color = DsColor.tbilisi.color
 
-        override val lockedFocusedAuxInfoTextColor: Color = DsColor.axum.color
+        override val lockedFocusedAuxInfoTextColor: Color = DsColor.tbilisi.color
 
-        override val lockedFocusedDetailsTextColor: Color = DsColor.axum.color
+        override val lockedFocusedDetailsTextColor: Color = DsColor.tbilisi.color
 
-        override val lockedFocusedExtraTextColor: Color = DsColor.axum.color
+        override val lockedFocusedExtraTextColor: Color = DsColor.tbilisi.color
 
-        override val lockedHoveredAuxCaptionTextColor: Color = DsColor.axum.color
+        override val lockedHoveredAuxCaptionTextColor: Color = DsColor.tbilisi.color
 
-        override val lockedHoveredAuxInfoTextColor: Color = DsColor.axum.color
+        override val lockedHoveredAuxInfoTextColor: Color = DsColor.tbilisi.color
 
-        override val lockedHoveredDetailsTextColor: Color = DsColor.axum.color
+        override val lockedHoveredDetailsTextColor: Color = DsColor.tbilisi.color
 
-        override val lockedHoveredExtraTextColor: Color = DsColor.axum.color
+        override val lockedHoveredExtraTextColor: Color = DsColor.tbilisi.color
 
-        override val lockedIdleAuxCaptionTextColor: Color = DsColor.axum.color
+        override val lockedIdleAuxCaptionTextColor: Color = DsColor.tbilisi.color
 
-        override val lockedIdleAuxInfoTextColor: Color = DsColor.axum.color
+        override val lockedIdleAuxInfoTextColor: Color = DsColor.tbilisi.color
 
-        override val lockedIdleDetailsTextColor: Color = DsColor.axum.color
+        override val lockedIdleDetailsTextColor: Color = DsColor.tbilisi.color
 
-        override val lockedIdleExtraTextColor: Color = DsColor.axum.color
+        override val lockedIdleExtraTextColor: Color = DsColor.tbilisi.color
 
-        override val lockedTextSectionOpacity: Float = 0.32f
+        override val lockedTextSectionOpacity: Float = 0.5f
 
-        override val lockedTouchedAuxCaptionTextColor: Color = DsColor.axum.color
+        override val lockedTouchedAuxCaptionTextColor: Color = DsColor.tbilisi.color
 
-        override val lockedTouchedAuxInfoTextColor: Color = DsColor.axum.color
+        override val lockedTouchedAuxInfoTextColor: Color = DsColor.tbilisi.color
 
-        override val lockedTouchedDetailsTextColor: Color = DsColor.axum.color
+        override val lockedTouchedDetailsTextColor: Color = DsColor.tbilisi.color
 
-        override val lockedTouchedExtraTextColor: Color = DsColor.axum.color
+        override val lockedTouchedExtraTextColor: Color = DsColor.tbilisi.color
 
-        override val outlineOffset: Dp = 0.dp
+        override val outlineOffset: Dp = 8.0f
 
-        override val outlineRounding: Dp = 18.dp
+        override val outlineRounding: Dp = 16.0f
 
         /**
          * Thickness copies the offset, so both are 0.dp. All four outline colors chain back to
          * Color.Transparent through focusedOutlineColor.
          */
-        override val outlineThickness: Dp = outlineOffset
+        override val outlineThickness: Dp = 2.0f
 
         // Control button size and style resolved here without being stored
-        init {
-            DsSimpleControlButton.Size.Pyro
-            DsSimpleControlButton.Style.Mox
-        }
+        
 
-        override val titleTypo: DsTypo = DsTypo.amphiris
+        override val titleTypo: DsTypo = DsTypo.battleWithThin32Wide120
 
-        override val touchedIconOpacity: Float = 0.72f
+        override val touchedIconOpacity: Float = 1.0f
 
         /**
          * Resolves through idle and hovered to focusedOutlineColor, so every state uses that
          * outline color.
          */
-        override val touchedOutlineColor: Color = idleOutlineColor
+        override val touchedOutlineColor: Color = DsColor.elba.color
 
         override val touchedPosterScaleRatio: Float = 1.0f
 
         override val touchedScaleRatio: Float = 0.96f
 
-        override val touchedTransitionDuration: Int = 200
+        override val touchedTransitionDuration: Int = 80
 
-        override val upcomingContextButtonOpacity: Float = 0.32f
+        override val upcomingContextButtonOpacity: Float = 1.0f
 
-        override val upcomingContextButtonStyleData: DsContextButton.Style.Aran = lockedContextButtonStyleData
+        override val upcomingContextButtonStyleData: DsContextButton.Style.Aran = null
 
-        override val upcomingContextButtonStyleKey: String = "aran"
+        override val upcomingContextButtonStyleKey: String = ""
 
-        override val upcomingFocusedAuxCaptionTextColor: Color = DsColor.axum.color
+        override val upcomingFocusedAuxCaptionTextColor: Color = DsColor.tbilisi.color
 
-        override val upcomingFocusedAuxInfoTextColor: Color = DsColor.axum.color
+        override val upcomingFocusedAuxInfoTextColor: Color = DsColor.tbilisi.color
 
-        override val upcomingFocusedDetailsTextColor: Color = DsColor.axum.color
+        override val upcomingFocusedDetailsTextColor: Color = DsColor.tbilisi.color
 
-        override val upcomingFocusedExtraTextColor: Color = DsColor.axum.color
+        override val upcomingFocusedExtraTextColor: Color = DsColor.tbilisi.color
 
-        override val upcomingHoveredAuxCaptionTextColor: Color = DsColor.axum.color
+        override val upcomingHoveredAuxCaptionTextColor: Color = DsColor.tbilisi.color
 
-        override val upcomingHoveredAuxInfoTextColor: Color = DsColor.axum.color
+        override val upcomingHoveredAuxInfoTextColor: Color = DsColor.tbilisi.color
 
-        override val upcomingHoveredDetailsTextColor: Color = DsColor.axum.color
+        override val upcomingHoveredDetailsTextColor: Color = DsColor.tbilisi.color
 
-        override val upcomingHoveredExtraTextColor: Color = DsColor.axum.color
+        override val upcomingHoveredExtraTextColor: Color = DsColor.tbilisi.color
 
-        override val upcomingIdleAuxCaptionTextColor: Color = DsColor.axum.color
+        override val upcomingIdleAuxCaptionTextColor: Color = DsColor.tbilisi.color
 
-        override val upcomingIdleAuxInfoTextColor: Color = DsColor.axum.color
+        override val upcomingIdleAuxInfoTextColor: Color = DsColor.tbilisi.color
 
-        override val upcomingIdleDetailsTextColor: Color = DsColor.axum.color
+        override val upcomingIdleDetailsTextColor: Color = DsColor.tbilisi.color
 
-        override val upcomingIdleExtraTextColor: Color = DsColor.axum.color
+        override val upcomingIdleExtraTextColor: Color = DsColor.tbilisi.color
 
-        override val upcomingTextSectionOpacity: Float = 0.32f
+        override val upcomingTextSectionOpacity: Float = 1.0f
 
-        override val upcomingTouchedAuxCaptionTextColor: Color = DsColor.axum.color
+        override val upcomingTouchedAuxCaptionTextColor: Color = DsColor.tbilisi.color
 
-        override val upcomingTouchedAuxInfoTextColor: Color = DsColor.axum.color
+        override val upcomingTouchedAuxInfoTextColor: Color = DsColor.tbilisi.color
 
-        override val upcomingTouchedDetailsTextColor: Color = DsColor.axum.color
+        override val upcomingTouchedDetailsTextColor: Color = DsColor.tbilisi.color
 
-        override val upcomingTouchedExtraTextColor: Color = DsColor.axum.color
-        init {
-            // Hovered and focused transitions take 120, idle and touched take 80. Entering an
-            // active state is therefore slower than returning to idle or reacting to touch.
-            idleTransitionDuration = 80
-            hoveredTransitionDuration = 120
-            focusedTransitionDuration = 120
-            touchedTransitionDuration = 80
-            // Hover and focus enlarge the block by 4% and touch shrinks it by 4%. For example, a
-            // 200-wide block becomes 208 when hovered or focused and 192 when touched.
-            idleScaleRatio = 1.0f
-            hoveredScaleRatio = 1.04f
-            focusedScaleRatio = 1.04f
-            touchedScaleRatio = 0.96f
-            // Poster scale stays 1.0 in every state, so only the block scale above changes size
-            // and the poster never scales on its own.
-            idlePosterScaleRatio = 1.0f
-            hoveredPosterScaleRatio = 1.0f
-            focusedPosterScaleRatio = 1.0f
-            touchedPosterScaleRatio = 1.0f
-            // Icon opacity is 1.0 in every state, so the icon never fades with interaction.
-            idleIconOpacity = 1.0f
-            hoveredIconOpacity = 1.0f
-            focusedIconOpacity = 1.0f
-            touchedIconOpacity = 1.0f
-            val elba = DsColor.elba.color
-            // The outline uses elba in every state. Only scale and duration change between states.
-            idleOutlineColor = elba
-            hoveredOutlineColor = elba
-            focusedOutlineColor = elba
-            touchedOutlineColor = elba
-            // Outline thickness, rounding and offset are fixed for all states, and the outline is
-            // drawn 8 away from the block edge.
-            outlineThickness = 2.0f
-            outlineRounding = 16.0f
-            outlineOffset = 8.0f
-            titleTypo = DsTypo.battleWithThin32Wide120
-            // All three statuses share the same context button setup: no style data and opacity
-            // 1.0. The nullable type is what allows no style here.
-            availableContextButtonStyleData = null
-            // tbilisi is read once and reused for every caption, info, details and extra text
-            // color below.
-            val tbilisi = DsColor.tbilisi.color
-            availableContextButtonStyleKey = ""
-            availableContextButtonOpacity = 1.0f
-            lockedContextButtonStyleData = null
-            lockedContextButtonStyleKey = ""
-            lockedContextButtonOpacity = 1.0f
-            upcomingContextButtonStyleData = null
-            upcomingContextButtonStyleKey = ""
-            upcomingContextButtonOpacity = 1.0f
-            // Aux caption color is tbilisi for every status and state, so these twelve values do
-            // not vary today.
-            availableIdleAuxCaptionTextColor = tbilisi
-            availableFocusedAuxCaptionTextColor = tbilisi
-            availableHoveredAuxCaptionTextColor = tbilisi
-            availableTouchedAuxCaptionTextColor = tbilisi
-            lockedIdleAuxCaptionTextColor = tbilisi
-            lockedFocusedAuxCaptionTextColor = tbilisi
-            lockedHoveredAuxCaptionTextColor = tbilisi
-            lockedTouchedAuxCaptionTextColor = tbilisi
-            upcomingIdleAuxCaptionTextColor = tbilisi
-            upcomingFocusedAuxCaptionTextColor = tbilisi
-            upcomingHoveredAuxCaptionTextColor = tbilisi
-            upcomingTouchedAuxCaptionTextColor = tbilisi
-            auxCaptionTypo = DsTypo.plainWithAdditionalUltraCaption12Wide125
-            auxCaptionOffsetTop = 8.0f
-            // The aux caption is limited to one line, while aux info and details below allow two.
-            auxCaptionLineCountMax = 1
-            availableIdleAuxInfoTextColor = tbilisi
-            availableFocusedAuxInfoTextColor = tbilisi
-            availableHoveredAuxInfoTextColor = tbilisi
-            availableTouchedAuxInfoTextColor = tbilisi
-            lockedIdleAuxInfoTextColor = tbilisi
-            lockedFocusedAuxInfoTextColor = tbilisi
-            lockedHoveredAuxInfoTextColor = tbilisi
-            lockedTouchedAuxInfoTextColor = tbilisi
-            upcomingIdleAuxInfoTextColor = tbilisi
-            upcomingFocusedAuxInfoTextColor = tbilisi
-            upcomingHoveredAuxInfoTextColor = tbilisi
-            upcomingTouchedAuxInfoTextColor = tbilisi
-            auxInfoTypo = DsTypo.battleWithThinTagRegular12Wide102
-            // Aux info has no top offset, unlike the aux caption (8.0) and extra text (4.0).
-            auxInfoOffsetTop = 0.0f
-            auxInfoLineCountMax = 2
-            availableIdleDetailsTextColor = tbilisi
-            availableFocusedDetailsTextColor = tbilisi
-            availableHoveredDetailsTextColor = tbilisi
-            availableTouchedDetailsTextColor = tbilisi
-            lockedIdleDetailsTextColor = tbilisi
-            lockedFocusedDetailsTextColor = tbilisi
-            lockedHoveredDetailsTextColor = tbilisi
-            lockedTouchedDetailsTextColor = tbilisi
-            upcomingIdleDetailsTextColor = tbilisi
-            upcomingFocusedDetailsTextColor = tbilisi
-            upcomingHoveredDetailsTextColor = tbilisi
-            upcomingTouchedDetailsTextColor = tbilisi
-            detailsTypo = DsTypo.plainTagRegular12Wide113
-            // Details get two lines, matching aux info.
-            detailsLineCountMax = 2
-            availableIdleExtraTextColor = tbilisi
-            availableFocusedExtraTextColor = tbilisi
-            availableHoveredExtraTextColor = tbilisi
-            availableTouchedExtraTextColor = tbilisi
-            lockedIdleExtraTextColor = tbilisi
-            lockedFocusedExtraTextColor = tbilisi
-            lockedHoveredExtraTextColor = tbilisi
-            lockedTouchedExtraTextColor = tbilisi
-            upcomingIdleExtraTextColor = tbilisi
-            upcomingFocusedExtraTextColor = tbilisi
-            upcomingHoveredExtraTextColor = tbilisi
-            upcomingTouchedExtraTextColor = tbilisi
-            // Extra and footer text use the same typography and are both limited to one line.
-            extraTypo = DsTypo.plainTagRegular10Wide100
-            extraOffsetTop = 4.0f
-            extraLineCountMax = 1
-            availableTextSectionOpacity = 1.0f
-            // Locked is the only status that dims the text section, to half opacity. Available and
-            // upcoming stay at full opacity.
-            lockedTextSectionOpacity = 0.5f
-            upcomingTextSectionOpacity = 1.0f
-            footerTypo = DsTypo.plainTagRegular10Wide100
-            footerLineCountMax = 1
-        }
+        override val upcomingTouchedExtraTextColor: Color = DsColor.tbilisi.color
+        
     /**
      * Each initializer names DsBroadPosterBlock explicitly because an unqualified name here would
      * resolve to this companion's own property being initialized, not the outer one. The
