@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver
  * Calls observer.check() when the view goes away or is detached after being attached, or when its
  * size changes.
  */
-class MeasureViewPostLayoutListener(
+internal class MeasureViewPostLayoutListener(
     private var wasAttachedFirst: Boolean,
     private val viewRef: Ref<View>,
     private val observer: MeasureViewPostObserver,

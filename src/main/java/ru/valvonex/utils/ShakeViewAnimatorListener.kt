@@ -9,7 +9,7 @@ class ShakeViewAnimatorListener(
     private val view: View,
     private val animatorSet: AnimatorSet
 ) : AnimatorListenerAdapter() {
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         // Resets the shake offset; clearing listeners stops them stacking on a restart.
         view.setTranslationX(0f)

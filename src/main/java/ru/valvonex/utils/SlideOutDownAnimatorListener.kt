@@ -12,7 +12,7 @@ class SlideOutDownAnimatorListener(
     private val startRotation: Float,
     private val animate: ViewPropertyAnimator
 ) : AnimatorListenerAdapter() {
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         // The caller's callback runs first; then the view is hidden and its translation and
         // rotation restored for the next show.

@@ -7,7 +7,7 @@ import android.view.ViewPropertyAnimator
 class SlideUpFromBottomListener(
     private val animate: ViewPropertyAnimator
 ) : AnimatorListenerAdapter() {
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         // The shared animator is reset and this listener detached, so later animate() calls start
         // fresh.

@@ -1,6 +1,7 @@
 package ru.valvonex.utils
 
 import android.animation.Animator
+import android.animation.TimeInterpolator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -34,6 +35,7 @@ import ru.valvonex.uikit.UiKitPlainControlButton
 object ViewUtils {
     private const val KEY_SCROLL_POSITION_X = "key_scroll_pos_x_"
     private const val KEY_SCROLL_POSITION_Y = "key_scroll_pos_y_"
+    private const val FADE_OUT_DURATION = 250L
 
     @JvmStatic
     fun describe(view: View?): String {
@@ -52,7 +54,32 @@ object ViewUtils {
      * {@code visible} forces {@link View#VISIBLE}, otherwise {@code visibility} is applied.
      */
     @JvmStatic
-    fun setViewVisible(view: View?, visibility: Int = View.GONE, visible: Boolean) {
+    fun <V : View> findView(parentView: View, viewId: Int): V {
+        // The cast is unchecked; a wrong type only fails where the caller assigns the result.
+        return parentView.findViewById<V>(viewId) as V
+    }
+
+    @JvmStatic
+    fun showView(view: View?) {
+        setViewVisible(view, true)
+    }
+
+    @JvmStatic
+    fun hideView(view: View?) {
+        setViewVisible(view, false)
+    }
+
+    /**
+     * Shows the view, or hides it with {@code visibility} (GONE unless given).
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun setViewVisible(view: View?, visible: Boolean, visibility: Int = View.GONE) {
+        setViewVisible(view, visibility, visible)
+    }
+
+    @JvmStatic
+    fun setViewVisible(view: View?, visibility: Int, visible: Boolean) {
         if (view != null) {
             if (ThreadUtils.isOnMainThread()) {
                 val newVisibility = if (visible) View.VISIBLE else visibility
@@ -118,7 +145,7 @@ object ViewUtils {
         animatorSet.playSequentially(animator1, animator2, animator3, animator4)
         animatorSet.duration = 100
         animatorSet.interpolator = AccelerateDecelerateInterpolator()
-        animatorSet.addListener(ShakeAnimatorListener(view, animatorSet))
+        animatorSet.addListener(ShakeViewAnimatorListener(view, animatorSet))
         animatorSet.start()
     }
 
@@ -234,13 +261,14 @@ object ViewUtils {
     }
 
     @JvmStatic
-    fun fadeIn(view: View?, duration: Long, customListener: Animator.AnimatorListener?, startDelay: Long) {
+    @JvmOverloads
+    fun fadeIn(view: View?, duration: Long, customListener: Animator.AnimatorListener? = null, startDelay: Long = 0) {
         if (view == null) {
             return
         }
 
         // A custom listener replaces FadeInListener instead of being added to it.
-        val listener = customListener ?: FadeInListener(view)
+        val listener = customListener ?: FadeInAnimatorListener(view)
         // Alpha is zeroed before the view becomes visible, so no fully opaque frame is drawn
         // before the fade.
         view.alpha = 0f
@@ -252,6 +280,36 @@ object ViewUtils {
             .setDuration(duration)
             .setListener(listener)
             .start()
+    }
+
+    /**
+     * Fades the view out and hides it (GONE) when the fade ends; its alpha is then restored to 1.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun fadeOut(view: View?, duration: Long = FADE_OUT_DURATION, startDelay: Long = 0) {
+        fadeOut(view, duration, null, startDelay)
+    }
+
+    @JvmStatic
+    fun fadeOut(view: View?, duration: Long, interpolator: TimeInterpolator?) {
+        fadeOut(view, duration, interpolator, 0)
+    }
+
+    private fun fadeOut(view: View?, duration: Long, interpolator: TimeInterpolator?, startDelay: Long) {
+        if (view == null) {
+            return
+        }
+        view.alpha = 1f
+        val animate = view.animate()
+        animate.alpha(0f)
+            .setStartDelay(startDelay)
+            .setDuration(duration)
+            .setListener(FadeOutAnimatorListener(view, animate))
+        if (interpolator != null) {
+            animate.interpolator = interpolator
+        }
+        animate.start()
     }
 
     @JvmStatic
@@ -347,8 +405,23 @@ object ViewUtils {
     }
 
     @JvmStatic
-    fun measureViewPost(view: View?, listener: (View?, Int, Int) -> Unit) {
-        view?.post(MeasureViewRunnable(view, false, MeasuredListener(listener), 0))
+    fun measureViewPost(view: View?, listener: (View, Int, Int) -> Unit) {
+        if (view == null) {
+            return
+        }
+        // Reports once: at once when the view has a size, else after the next layout that
+        // changes it (or with its size then, even 0).
+        val viewRef = Ref(view)
+        val observer = MeasureViewPostObserver(false, viewRef, MeasureViewPostMeasuredListener(listener))
+        view.post {
+            observer.counts = 2
+            observer.check()
+            val treeObserver = view.viewTreeObserver
+            if (observer.counts > 0 && treeObserver.isAlive) {
+                treeObserver.addOnGlobalLayoutListener(MeasureViewPostLayoutListener(view.isAttachedToWindow,
+                    viewRef, observer, view.width, view.height, treeObserver))
+            }
+        }
     }
 
     @JvmStatic
@@ -425,10 +498,12 @@ object ViewUtils {
     }
 
     @JvmStatic
-    fun find(from: View?, checker: Checker): View? {
-        // This is a depth-first, pre-order search where the first match in child order wins. The
-        // checker also receives null when from is null.
-        if (checker.accept(from)) {
+    fun find(from: View?, checker: (View) -> Boolean): View? {
+        // This is a depth-first, pre-order search where the first match in child order wins.
+        if (from == null) {
+            return null
+        }
+        if (checker(from)) {
             return from
         }
         if (from is ViewGroup) {

@@ -8,7 +8,7 @@ class ZoomInOutFadeListener(
     private val view: View,
     private val duration: Long
 ): AnimatorListenerAdapter() {
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         // Starts transparent, then restores full alpha and scale over half the duration.
         view.setAlpha(0f)
         view.animate().setListener(null)
