@@ -23,7 +23,7 @@ object VideoCachePolicyChecker {
         // A null list means no policy applies, so the result is false, as it also is for an empty
         // list.
         if (devicesToCachePolicy != null) {
-            val device = BrandModelProvider.getDevice()
+            val device = BrandModelProvider.device
             val model = BrandModelProvider.getModel()
             val brand = BrandModelProvider.getBrand()
             for (manufacturer in devicesToCachePolicy) {

@@ -12,7 +12,7 @@ object VideoCodecWorkaroundChecker {
     fun shouldApplyForHardcoded(): Boolean {
         // Matches the exact device codename, case-sensitive. Any other device returns false
         // without logging.
-        when (BrandModelProvider.getDevice()) {
+        when (BrandModelProvider.device) {
             "a3y17lte",
             "SM-A520F",
             "JSN-L21",
@@ -26,7 +26,7 @@ object VideoCodecWorkaroundChecker {
             -> {
                 L.l4(
                     "device found in hardcoded workaround list",
-                    BrandModelProvider.getDevice(),
+                    BrandModelProvider.device,
                     BrandModelProvider.getModel(),
                 )
             }
@@ -41,7 +41,7 @@ object VideoCodecWorkaroundChecker {
     fun shouldApplyFromList(list: Array<String>?): Boolean {
         // A null list never matches.
         if (list != null) {
-            val device = BrandModelProvider.getDevice()
+            val device = BrandModelProvider.device
             val model = BrandModelProvider.getModel()
             for (dev in list) {
                 // Device and model are lowercased, but list entries are not. So "hwcol" matches
