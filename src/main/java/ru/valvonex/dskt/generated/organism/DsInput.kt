@@ -1735,48 +1735,48 @@ object DsInput {
             when (status) {
                 OtpState.default -> defaultEmptyStripeColor
                 OtpState.focused -> focusedEmptyStripeColor
-                OtpState.error -> successEmptyStripeColor
-                OtpState.success -> errorEmptyStripeColor
+                OtpState.error -> errorEmptyStripeColor
+                OtpState.success -> successEmptyStripeColor
             }
 
         fun emptyEditboxFillColor(status: OtpState): Color =
             when (status) {
                 OtpState.default -> defaultEmptyEditboxFillColor
                 OtpState.focused -> focusedEmptyEditboxFillColor
-                OtpState.error -> successEmptyEditboxFillColor
-                OtpState.success -> errorEmptyEditboxFillColor
+                OtpState.error -> errorEmptyEditboxFillColor
+                OtpState.success -> successEmptyEditboxFillColor
             }
 
         fun emptyEditboxTextColor(status: OtpState): Color =
             when (status) {
                 OtpState.default -> defaultEmptyEditboxTextColor
                 OtpState.focused -> focusedEmptyEditboxTextColor
-                OtpState.error -> successEmptyEditboxTextColor
-                OtpState.success -> errorEmptyEditboxTextColor
+                OtpState.error -> errorEmptyEditboxTextColor
+                OtpState.success -> successEmptyEditboxTextColor
             }
 
         fun filledStripeColor(status: OtpState): Color =
             when (status) {
                 OtpState.default -> defaultFilledStripeColor
                 OtpState.focused -> focusedFilledStripeColor
-                OtpState.error -> successFilledStripeColor
-                OtpState.success -> errorFilledStripeColor
+                OtpState.error -> errorFilledStripeColor
+                OtpState.success -> successFilledStripeColor
             }
 
         fun filledEditboxFillColor(status: OtpState): Color =
             when (status) {
                 OtpState.default -> defaultFilledEditboxFillColor
                 OtpState.focused -> focusedFilledEditboxFillColor
-                OtpState.error -> successFilledEditboxFillColor
-                OtpState.success -> errorFilledEditboxFillColor
+                OtpState.error -> errorFilledEditboxFillColor
+                OtpState.success -> successFilledEditboxFillColor
             }
 
         fun filledEditboxTextColor(status: OtpState): Color =
             when (status) {
                 OtpState.default -> defaultFilledEditboxTextColor
                 OtpState.focused -> focusedFilledEditboxTextColor
-                OtpState.error -> successFilledEditboxTextColor
-                OtpState.success -> errorFilledEditboxTextColor
+                OtpState.error -> errorFilledEditboxTextColor
+                OtpState.success -> successFilledEditboxTextColor
             }
 
     }
