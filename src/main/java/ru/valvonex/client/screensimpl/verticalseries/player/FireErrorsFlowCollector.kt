@@ -33,7 +33,7 @@ internal class FireErrorsFlowCollector(
                         FireCloseFromVpnAuthError(navigationInteractor, version).invoke()
                     }
                     presenter.tryFireUseCase(
-                        ListenToTeleportEventsFlow(
+                        TeleportedBackFlow(
                             presenter.appStatesGraph.eventsOfTypeWithData(
                                 AppStatesGraph.Type.TELEPORT_STATUS_CHANGED,
                                 TeleportStatusChanged::class.java

@@ -15,7 +15,7 @@ class PerformFastSeekAction(
             rocketInteractor.getPage(),
             rocketInteractor.getPlayerSection(),
         )
-        val currentPositionSec = scope.getCurrentPositionSec()
+        val currentPositionSec = scope.currentPositionSec
         val direction = if (isFastForward) 1 else -1
         // seek step is 10 seconds
         val targetSec = currentPositionSec + direction * 10000L / 1000

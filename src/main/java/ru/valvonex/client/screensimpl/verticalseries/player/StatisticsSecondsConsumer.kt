@@ -8,8 +8,6 @@ class StatisticsSecondsConsumer(
     override fun consume(seconds: Int) {
         // Statistics actions run inside the player scope on the main scope, whichever thread
         // reports the second.
-        presenter.runInMainScopeWithPlayer {
-            statisticsSecondsAction(seconds)
-        }
+        presenter.runInMainScopeWithPlayer(presenter.statisticsSecondsSendBlock(seconds))
     }
 }

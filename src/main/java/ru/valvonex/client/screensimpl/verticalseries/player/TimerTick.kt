@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.verticalseries.player
 
 import kotlinx.coroutines.delay
 
-private class TimerTick {
+internal class TimerTick {
 
     /**
      * Each call suspends for 500 ms; the passed value does not change the delay.

@@ -15,7 +15,7 @@ import ru.valvonex.models.screen.state.verticalseries.VerticalSeriesCurrentItemS
  * Builds a player model for currentItem and loads it, restarts playback, or resumes it if the same
  * model is already loaded, then resets statistics and screen state for the new item.
  */
-private suspend fun VerticalSeriesPlayerScreenPresenter.updateCurrentPlayerModel(
+internal suspend fun VerticalSeriesPlayerScreenPresenter.updateCurrentPlayerModel(
         scope: VerticalSeriesPlayerScreenPresenter.PlayerScope,
         currentItem: VerticalSeriesResponseItem,
         shouldStartWhenReady: Boolean

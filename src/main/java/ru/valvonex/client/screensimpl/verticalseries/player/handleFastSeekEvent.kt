@@ -5,5 +5,5 @@ import ru.valvonex.client.screensimpl.verticalseries.player.VerticalSeriesPlayer
 /**
  * Only the event's direction is passed on to performFastSeek.
  */
-private suspend fun VerticalSeriesPlayerScreenPresenter.handleFastSeekEvent(event: FastSeekEvent) =
+internal suspend fun VerticalSeriesPlayerScreenPresenter.handleFastSeekEvent(event: FastSeekEvent) =
     performFastSeek(event.isForward)

@@ -3,7 +3,7 @@ package ru.valvonex.client.screensimpl.verticalseries.player
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.PlayPauseClickEvent
 import ru.valvonex.rocket.RocketUIElement
 
-private suspend fun VerticalSeriesPlayerScreenPresenter.handlePlayPauseClick(event: PlayPauseClickEvent) =
+internal suspend fun VerticalSeriesPlayerScreenPresenter.handlePlayPauseClick(event: PlayPauseClickEvent) =
     runInMainScopeWithPlayer {
         // The position is read once before pausing or starting, so both analytics events report
         // the position at the moment of the click.

@@ -98,7 +98,7 @@ internal fun VerticalSeriesPlayerScreenPresenter.subscribeToScreenEventsBlock():
                 fireState(BufferingState(false, currentIndex), BufferingState::class.java)
                 // Model update and timeline positioning happen only when playback starts.
                 runInMainScopeWithPlayer(updateCurrentPlayerModelBlock(item, true))
-                updateTimelinePlayerPosition(true, pageIndex = event.pageIndex)
+                updateTimelinePlayerPosition(true, currentIndex = event.pageIndex)
             }
         }
     }
