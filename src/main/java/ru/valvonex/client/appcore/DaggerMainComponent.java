@@ -7,6 +7,21 @@ import ru.valvonex.appcore.entity.ConnectionAwareResultRetrier;
 import ru.valvonex.appcore.entity.PerfSettingsController;
 import ru.valvonex.appcore.entity.PerformanceMeter;
 import ru.valvonex.appcore.entity.PermissionManager;
+import ru.valvonex.appcore.manager.ResourceManager;
+import ru.valvonex.appcore.manager.ResourceManagerImpl_Factory;
+import ru.valvonex.client.appcore.entity.DialogNavigator;
+import ru.valvonex.client.appcore.entity.DialogNavigatorImpl_Factory;
+import ru.valvonex.client.appcore.entity.Purchaser;
+import ru.valvonex.client.appcore.entity.PurchaserImpl_Factory;
+import ru.valvonex.client.appcore.entity.SystemIntentStarter;
+import ru.valvonex.client.appcore.entity.SystemIntentStarter_Factory;
+import ru.valvonex.client.tv.ui.utils.LongTapGuideController;
+import ru.valvonex.client.tv.ui.utils.LongTapGuideController_Factory;
+import ru.valvonex.client.tv.ui.utils.PaymentExplanationTipGuideController;
+import ru.valvonex.client.tv.ui.utils.PaymentExplanationTipGuideController_Factory;
+import ru.valvonex.client.utils.RxViewUtils;
+import ru.valvonex.client.utils.RxViewUtils_Factory;
+import ru.valvonex.tools.DrawableResourceWrapper;
 import ru.valvonex.appcore.entity.ReferralProgramController;
 import ru.valvonex.appcore.entity.ResourcesWrapper;
 import ru.valvonex.appcore.entity.ScreenResultProvider;
@@ -1083,6 +1098,12 @@ public final class DaggerMainComponent {
     public Provider referralProgramControllerProvider;
     public Provider userDevicesControllerPiviProvider;
     public Provider userDevicesControllerProvider;
+    public Provider purchaserImplProvider;
+    public Provider resourceManagerImplProvider;
+    public Provider systemIntentStarterProvider;
+    public Provider longTapGuideControllerProvider;
+    public Provider paymentExplanationTipGuideControllerProvider;
+    public Provider dialogNavigatorImplProvider;
 
     // Wires the app's providers, controllers, repositories and use cases together.
     private MainComponentImpl(FragmentManagerModule fragmentManagerModuleParam,
@@ -1438,6 +1459,13 @@ public final class DaggerMainComponent {
       // Unlike the other use cases here, this one is not wrapped in DoubleCheck. Each get() builds
       // a new instance.
       this.useCaseNoConnectionShowHideProvider = new UseCaseNoConnectionShowHide_Factory(provideActivityViewControllerProvider, provideOfflineManagerProvider, versionInfoProviderSenderProvider, navigatorImplProvider, aliveRunnerProvider, appStatesGraphProvider);
+      // Singletons the TV components ask for by name.
+      this.purchaserImplProvider = DoubleCheck.provider(new PurchaserImpl_Factory(provideActivityProvider, provideResourcesWrapperProvider, authImplProvider));
+      this.resourceManagerImplProvider = DoubleCheck.provider(new ResourceManagerImpl_Factory(provideContextProvider));
+      this.systemIntentStarterProvider = DoubleCheck.provider(new SystemIntentStarter_Factory(provideContextProvider));
+      this.longTapGuideControllerProvider = DoubleCheck.provider(new LongTapGuideController_Factory(providePreferencesManagerProvider, provideAbtestsManagerProvider, provideUserControllerProvider, provideResourcesWrapperProvider, provideRocketProvider, provideActivityProvider));
+      this.paymentExplanationTipGuideControllerProvider = DoubleCheck.provider(new PaymentExplanationTipGuideController_Factory(providePreferencesManagerProvider, provideAbtestsManagerProvider, provideUserControllerProvider, provideResourcesWrapperProvider, provideRocketProvider, provideActivityProvider));
+      this.dialogNavigatorImplProvider = DoubleCheck.provider(new DialogNavigatorImpl_Factory(activityCallbacksProvider, provideActivityProvider, provideFragmentManagerProvider));
       // These run after every assignment above, so they can read any provider field set in this
       // constructor. Assignments moved after these calls would not be visible to them.
       initialize10();
@@ -1977,6 +2005,61 @@ public final class DaggerMainComponent {
         @Override
         public final ZenvirenChatController zenvirenChatController() {
             return (ZenvirenChatController) zenvirenChatControllerImplProvider.get();
+        }
+
+        @Override
+        public final VersionInfoProvider.Sender busProvider() {
+            return (VersionInfoProvider.Sender) versionInfoProviderSenderProvider.get();
+        }
+
+        @Override
+        public final FilterUtils filtersUtils() {
+            return filterUtils();
+        }
+
+        @Override
+        public final PermissionManager permisionManager() {
+            return permissionManager();
+        }
+
+        @Override
+        public final ResourceManager resourceManager() {
+            return (ResourceManager) resourceManagerImplProvider.get();
+        }
+
+        @Override
+        public final RxViewUtils rxViewUtils() {
+            return RxViewUtils_Factory.create().get();
+        }
+
+        @Override
+        public final Purchaser purchaser() {
+            return (Purchaser) purchaserImplProvider.get();
+        }
+
+        @Override
+        public final DrawableResourceWrapper drawableWrapper() {
+            return (DrawableResourceWrapper) provideResourcesWrapperProvider.get();
+        }
+
+        @Override
+        public final SystemIntentStarter systemSystemIntentStarter() {
+            return (SystemIntentStarter) systemIntentStarterProvider.get();
+        }
+
+        @Override
+        public final LongTapGuideController longTapGuideController() {
+            return (LongTapGuideController) longTapGuideControllerProvider.get();
+        }
+
+        @Override
+        public final PaymentExplanationTipGuideController paymentExplanationTipGuideController() {
+            return (PaymentExplanationTipGuideController) paymentExplanationTipGuideControllerProvider.get();
+        }
+
+        @Override
+        public final DialogNavigator dialogNavigator() {
+            return (DialogNavigator) dialogNavigatorImplProvider.get();
         }
 
         @Override

@@ -18,6 +18,14 @@ import ru.valvonex.appcore.entity.DownloadsSettingsProvider;
 import ru.valvonex.appcore.entity.PerfSettingsController;
 import ru.valvonex.appcore.entity.PerformanceMeter;
 import ru.valvonex.appcore.entity.PermissionManager;
+import ru.valvonex.appcore.manager.ResourceManager;
+import ru.valvonex.client.appcore.entity.DialogNavigator;
+import ru.valvonex.client.appcore.entity.Purchaser;
+import ru.valvonex.client.appcore.entity.SystemIntentStarter;
+import ru.valvonex.client.tv.ui.utils.LongTapGuideController;
+import ru.valvonex.client.tv.ui.utils.PaymentExplanationTipGuideController;
+import ru.valvonex.client.utils.RxViewUtils;
+import ru.valvonex.tools.DrawableResourceWrapper;
 import ru.valvonex.appcore.entity.ReferralProgramController;
 import ru.valvonex.appcore.entity.ResourcesWrapper;
 import ru.valvonex.appcore.entity.ScreenResultProvider;
@@ -318,6 +326,29 @@ public interface MainComponent {
 
     @Nullable
     Object liveStatistics();
+
+    // Names the TV components ask for.
+    VersionInfoProvider.Sender busProvider();
+
+    FilterUtils filtersUtils();
+
+    PermissionManager permisionManager();
+
+    ResourceManager resourceManager();
+
+    RxViewUtils rxViewUtils();
+
+    Purchaser purchaser();
+
+    DrawableResourceWrapper drawableWrapper();
+
+    SystemIntentStarter systemSystemIntentStarter();
+
+    LongTapGuideController longTapGuideController();
+
+    PaymentExplanationTipGuideController paymentExplanationTipGuideController();
+
+    DialogNavigator dialogNavigator();
 
     void inject(AppComponentHolder holder);
 }
