@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import ru.valvonex.compose.debug.recomposeTrafficLight
+import ru.valvonex.client.screensimpl.onboardingnew.OnboardingNewScreen
 import ru.valvonex.models.screen.state.onboarding.StickerState
 import ru.valvonex.uikit.compose.ImmutableArray
 
@@ -20,7 +21,7 @@ import ru.valvonex.uikit.compose.ImmutableArray
  * Composes one grid row: a horizontal Row of its stickers, sized and arranged by the even or odd
  * row parameters.
  */
-class ChooseStickersItemContent(val items: Array<Any?>, val gridParams: OnboardingScreen.OnboardingGridParams, val screen: OnboardingScreen) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+class ChooseStickersItemContent(val items: Array<Any?>, val gridParams: OnboardingNewScreen.OnboardingGridParams, val screen: OnboardingNewScreen) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(p1: LazyItemScope, p2: Int, p3: Composer, p4: Int) {
         var dirty = p4
         // Mask 6 holds the change state of p1. When unset, it records 4 if p1 changed or 2 if it
@@ -79,7 +80,7 @@ class ChooseStickersItemContent(val items: Array<Any?>, val gridParams: Onboardi
                 screen.StickerWithStub(
                     stickerState as StickerState,
                     p2,
-                    OnboardingScreen.getItemIndex(gridParams.evenRowParams.itemsCount, gridParams.oddRowParams.itemsCount, p2, index),
+                    screen.getItemIndex(gridParams.evenRowParams.itemsCount, gridParams.oddRowParams.itemsCount, p2, index),
                     Modifier.recomposeTrafficLight().size(rowParam.itemSize),
                     p3,
                     dirty and 0x70

@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 
-private class ActivateButtonsHeightListener(
+internal class ActivateButtonsHeightListener(
     private val density: Density,
     private val activateButtonsContainerHeight: MutableState<Dp>
 ) : Function1<LayoutCoordinates, Unit> {

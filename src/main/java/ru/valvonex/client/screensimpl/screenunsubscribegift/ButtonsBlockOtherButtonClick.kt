@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.screenunsubscribegift
 
 import ru.valvonex.client.screensimpl.screenunsubscribegift.event.UnsubscribeGiftOtherButtonClickEvent
 
-private class ButtonsBlockOtherButtonClick(
+internal class ButtonsBlockOtherButtonClick(
     private val otherButtonState: UnsubscribeGiftScreen.ButtonState,
     private val primaryButtonState: UnsubscribeGiftScreen.ButtonState,
     private val screen: UnsubscribeGiftScreen,

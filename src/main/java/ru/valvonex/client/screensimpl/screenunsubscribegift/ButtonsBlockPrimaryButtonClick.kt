@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.screenunsubscribegift
 
 import ru.valvonex.client.screensimpl.screenunsubscribegift.event.UnsubscribeGiftPrimaryButtonClickEvent
 
-private class ButtonsBlockPrimaryButtonClick(
+internal class ButtonsBlockPrimaryButtonClick(
     private val primaryButtonState: UnsubscribeGiftScreen.ButtonState,
     private val onPrimaryButtonStateChanged: (UnsubscribeGiftScreen.ButtonState) -> Unit,
     private val otherButtonState: UnsubscribeGiftScreen.ButtonState,

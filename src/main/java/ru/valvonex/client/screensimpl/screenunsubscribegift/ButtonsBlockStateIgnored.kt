@@ -3,7 +3,7 @@ package ru.valvonex.client.screensimpl.screenunsubscribegift
 /**
  * Shared stateless listener; passing it discards every button state change.
  */
-private object ButtonsBlockStateIgnored : (UnsubscribeGiftScreen.ButtonState) -> Unit {
+internal object ButtonsBlockStateIgnored : (UnsubscribeGiftScreen.ButtonState) -> Unit {
     override fun invoke(p1: UnsubscribeGiftScreen.ButtonState) {
         // Default callback: does nothing
     }

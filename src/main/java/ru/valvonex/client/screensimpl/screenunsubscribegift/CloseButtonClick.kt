@@ -3,7 +3,7 @@ package ru.valvonex.client.screensimpl.screenunsubscribegift
 import androidx.compose.runtime.State
 import ru.valvonex.client.arch.event.CloseButtonClickEvent
 
-private class CloseButtonClick(
+internal class CloseButtonClick(
     private val buttonEnabled: State<Boolean>,
     private val screen: UnsubscribeGiftScreen,
 ) : () -> Unit {

@@ -4,7 +4,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.testTagsAsResourceId
 
-private object CloseButtonSemantics : (SemanticsPropertyReceiver) -> Unit {
+internal object CloseButtonSemantics : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         // Exposed as a resource id so UI tests can locate "closeButton".
         semantics.testTag = "closeButton"

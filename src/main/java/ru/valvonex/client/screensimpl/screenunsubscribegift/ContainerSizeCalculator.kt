@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-private class ContainerSizeCalculator (
+internal class ContainerSizeCalculator (
     private val screen: UnsubscribeGiftScreen,
     private val resources: Resources,
     private val density: Density,

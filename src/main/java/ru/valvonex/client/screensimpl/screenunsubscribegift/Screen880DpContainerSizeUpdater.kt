@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 
-private class Screen880DpContainerSizeUpdater(
+internal class Screen880DpContainerSizeUpdater(
     private val density: Density,
     private val containerHeight: MutableState<Dp>,
     private val containerWidth: MutableState<Dp>,

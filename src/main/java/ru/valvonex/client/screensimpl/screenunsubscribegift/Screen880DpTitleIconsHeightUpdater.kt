@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 
-private class Screen880DpTitleIconsHeightUpdater(
+internal class Screen880DpTitleIconsHeightUpdater(
     private val density: Density,
     private val activateTitleIconsContainerHeight: MutableState<Dp>,
 ) : (LayoutCoordinates) -> Unit {
