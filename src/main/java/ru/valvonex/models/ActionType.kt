@@ -2,7 +2,7 @@ package ru.valvonex.models
 
 import ru.valvonex.mapping.value.TokenizedEnum
 
-enum class ActionType(private val token: String) : TokenizedEnum<ActionType> {
+enum class ActionType(override val token: String) : TokenizedEnum<ActionType> {
     ADD("add"),
     DELETE("delete");
 
@@ -10,7 +10,6 @@ enum class ActionType(private val token: String) : TokenizedEnum<ActionType> {
      * No fallback constant exists, so getDefault yields null.
      */
     @Deprecated("No default value")
-    override fun getDefault(): ActionType? = null
+    override val default: ActionType? get() = null
 
-    override fun getToken() = token
 }

@@ -2,7 +2,7 @@ package ru.valvonex.models
 
 import ru.valvonex.mapping.value.TokenizedEnum
 
-enum class ButtonType(private val token: String) : TokenizedEnum<ButtonType> {
+enum class ButtonType(override val token: String) : TokenizedEnum<ButtonType> {
     MAIN("main"),
     CANCEL("cancel"),
     DS_LINK("ds_link"),
@@ -12,7 +12,6 @@ enum class ButtonType(private val token: String) : TokenizedEnum<ButtonType> {
      * No fallback constant; getDefault yields null rather than one of the four types.
      */
     @Deprecated("No default value")
-    override fun getDefault(): ButtonType? = null
+    override val default: ButtonType? get() = null
 
-    override fun getToken(): String = token
 }

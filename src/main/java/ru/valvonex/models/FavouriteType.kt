@@ -2,7 +2,7 @@ package ru.valvonex.models
 
 import ru.valvonex.mapping.value.TokenizedEnum
 
-enum class FavouriteType(private val token: String) : TokenizedEnum<FavouriteType> {
+enum class FavouriteType(override val token: String) : TokenizedEnum<FavouriteType> {
     QUEUE("queue"),
     ONGOING("ongoing"),
     SUBSCRIBE("subscribe");
@@ -11,7 +11,6 @@ enum class FavouriteType(private val token: String) : TokenizedEnum<FavouriteTyp
      * There is no fallback constant, so getDefault returns null.
      */
     @Deprecated("No default value")
-    override fun getDefault(): FavouriteType? = null
+    override val default: FavouriteType? get() = null
 
-    override fun getToken(): String = token
 }

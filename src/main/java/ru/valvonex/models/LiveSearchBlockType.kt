@@ -9,6 +9,6 @@ enum class LiveSearchBlockType(private val mName: String) : TokenizedEnum<LiveSe
     /**
      * The token, not the constant name, is the wire value, so renaming constants is safe.
      */
-    override fun getToken() = mName
+    override val token: String get() = mName
 
 }

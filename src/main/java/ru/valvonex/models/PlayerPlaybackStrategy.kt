@@ -10,7 +10,7 @@ enum class PlayerPlaybackStrategy(val strategyName: String) : TokenizedEnum<Play
 
     USE_AV_1_WITHOUT_DRM("use_av1_without_drm");
 
-    override fun getToken(): String = strategyName
+    override val token: String get() = strategyName
 }
 
 /**

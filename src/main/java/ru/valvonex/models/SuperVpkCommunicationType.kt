@@ -6,7 +6,7 @@ import ru.valvonex.mapping.value.TokenizedEnum
  * Tokens are the wire strings. Renaming a constant leaves matching unchanged, but editing a token
  * changes which input it matches.
  */
-enum class SuperVpkCommunicationType constructor(private val token: String) : TokenizedEnum<SuperVpkCommunicationType?> {
+enum class SuperVpkCommunicationType constructor(override val token: String) : TokenizedEnum<SuperVpkCommunicationType> {
     INFORMER("informer"),
     FULLSCREEN("fullscreen"),
     FULLSCREEN_CONTENT("fullscreen_content"),
@@ -24,14 +24,11 @@ enum class SuperVpkCommunicationType constructor(private val token: String) : To
     UNSUBSCRIBE_QUIZ("unsubscribe_quiz"),
     TWO_CONTROLS("two_controls");
 
-    override fun getToken(): String {
-        return token
-    }
 
     /**
      * A null default means no constant serves as a fallback for unlisted tokens.
      */
-    override fun getDefault(): SuperVpkCommunicationType? {
+    override val default: SuperVpkCommunicationType? get() {
         return null
     }
 }

@@ -17,5 +17,5 @@ enum class SuperVpkSlideType(private val type: String) : TokenizedEnum<SuperVpkS
     /**
      * Tokens are the wire strings; changing one breaks matching of incoming slide types.
      */
-    override fun getToken(): String = type
+    override val token: String get() = type
 }

@@ -10,6 +10,6 @@ enum class SvpkFinishType(private val type: String) : TokenizedEnum<SvpkFinishTy
     /**
      * The token, not the constant name, is the wire value for the finish type.
      */
-    override fun getToken(): String = type
+    override val token: String get() = type
 
 }

@@ -14,5 +14,5 @@ enum class TabbarItemType(
 
     /** No default value for this enum */
     @Deprecated("No default value")
-    override fun getDefault(): TabbarItemType? = null
+    override val default: TabbarItemType? get() = null
 }

@@ -2,7 +2,7 @@ package ru.valvonex.models.billing
 
 import ru.valvonex.mapping.value.TokenizedEnum
 
-enum class UrlOpenMethod(private val token: String) :
+enum class UrlOpenMethod(override val token: String) :
     TokenizedEnum<UrlOpenMethod> {
 
     WEB_VIEW("web_view"),
@@ -10,9 +10,6 @@ enum class UrlOpenMethod(private val token: String) :
     BROWSER("browser"),
     OPEN_MARKET("open_market");
 
-    override fun getToken(): String {
-        return token
-    }
 
     companion object {
 

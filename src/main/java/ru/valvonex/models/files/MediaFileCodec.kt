@@ -10,10 +10,10 @@ enum class MediaFileCodec(val codecName: String) : TokenizedEnum<MediaFileCodec>
     /**
      * Token is the lowercase codec name, e.g. H265 gives "h265".
      */
-    override fun getToken(): String = codecName
+    override val token: String get() = codecName
 
     @Deprecated("Deprecated in Java", ReplaceWith("null"))
-    override fun getDefault(): MediaFileCodec? {
+    override val default: MediaFileCodec? get() {
         return null
     }
 }

@@ -19,5 +19,5 @@ enum class InfinityBlockType(override val token: String) : TokenizedEnum<Infinit
     /**
      * Returns null, so no constant acts as a fallback.
      */
-    override fun getDefault() = null
+    override val default: Enum<*>? get() = null
 }

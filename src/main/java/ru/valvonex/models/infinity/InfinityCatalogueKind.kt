@@ -8,5 +8,5 @@ import ru.valvonex.mapping.value.TokenizedEnum
 enum class InfinityCatalogueKind(override val token: String, val kind: Int) : TokenizedEnum<InfinityCatalogueKind> {
     COMPILATION("COMPILATION", 2),
     VIDEO("VIDEO", 1);
-    override fun getDefault() = null
+    override val default: Enum<*>? get() = null
 }

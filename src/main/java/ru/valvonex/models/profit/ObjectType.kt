@@ -16,7 +16,7 @@ enum class ObjectType constructor(override val token: String) : TokenizedEnum<Ob
     COLLECTION("collection"),
     SEASON("season");
 
-    override val default: TokenizedEnum<*>?
+    override val default: Enum<*>?
         get() = null
 
     companion object {

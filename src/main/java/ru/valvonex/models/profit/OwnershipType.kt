@@ -9,7 +9,7 @@ enum class OwnershipType constructor(override val token: String) : TokenizedEnum
     ETERNAL("eternal"),
     TEMPORAL("temporal");
 
-    override val default: TokenizedEnum<*>?
+    override val default: Enum<*>?
         get() = null
 
     companion object {

@@ -14,6 +14,6 @@ enum class Status constructor(override val token: String) : TokenizedEnum<Status
     REPEAT("REPEAT"),
     REFUND("REFUND");
 
-    override val default: TokenizedEnum<*>?
+    override val default: Enum<*>?
         get() = null
 }

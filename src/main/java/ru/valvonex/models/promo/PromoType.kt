@@ -6,7 +6,7 @@ import ru.valvonex.mapping.value.TokenizedEnum
  * Each token is the wire string for its constant.
  */
 enum class PromoType(
-    private val token: String,
+    override val token: String,
 ) : TokenizedEnum<PromoType> {
     CONTENT("content"),
     COMPILATION("compilation"),
@@ -15,10 +15,9 @@ enum class PromoType(
     SPORT_BROADCAST("sport_broadcast"),
     CLIENT_ACTION("client_action");
 
-    override fun getToken(): String = token
 
     /**
      * There is no fallback constant, so a token that matches nothing gives null.
      */
-    override fun getDefault(): PromoType? = null
+    override val default: PromoType? get() = null
 }

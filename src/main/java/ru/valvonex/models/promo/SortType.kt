@@ -8,9 +8,9 @@ enum class SortType : TokenizedEnum<SortType> {
     /**
      * The token is the constant name, so the value is sent as "RELEVANCE" in upper case.
      */
-    override fun getToken(): String {
+    override val token: String get() {
         return name
     }
 
-    override fun getDefault(): SortType? = null
+    override val default: SortType? get() = null
 }

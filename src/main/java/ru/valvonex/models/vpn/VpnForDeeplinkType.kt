@@ -10,14 +10,14 @@ import ru.valvonex.mapping.value.TokenizedEnum
 enum class VpnForDeeplinkType(val typeName: String) : TokenizedEnum<VpnForDeeplinkType> {
     FOR_DEEPLINK("for_deeplink");
 
-    override fun getToken(): String {
+    override val token: String get() {
         return typeName
     }
 
     /**
      * No fallback constant: returns null instead of FOR_DEEPLINK.
      */
-    override fun getDefault(): VpnForDeeplinkType? {
+    override val default: VpnForDeeplinkType? get() {
         return null
     }
 }

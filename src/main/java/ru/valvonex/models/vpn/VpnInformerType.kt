@@ -17,14 +17,14 @@ enum class VpnInformerType(val typeName: String) : TokenizedEnum<VpnInformerType
     COUNTRY_CHANGE("country_change"),
     VPN_BLOCK_SCREEN("vpn_block_screen");
 
-    override fun getToken(): String {
+    override val token: String get() {
         return typeName
     }
 
     /**
      * Returns null, so no constant serves as a fallback.
      */
-    override fun getDefault(): VpnInformerType? {
+    override val default: VpnInformerType? get() {
         return null
     }
 }

@@ -2,7 +2,7 @@ package ru.valvonex.models.kotlinmodels.louvre
 
 import ru.valvonex.mapping.value.ProtoEnum
 
-enum class FileCategory(val numValue: Int) : ProtoEnum<FileCategory> {
+enum class FileCategory(override val numValue: Int) : ProtoEnum<FileCategory> {
     /**
      * Value 0 is the default category in FileInfo.
      */

@@ -9,18 +9,18 @@ import ru.valvonex.mapping.value.TokenizedEnum
  */
 enum class VerticalSeriesVideoType(val nameToken: String) : TokenizedEnum<VerticalSeriesVideoType>, ProtoEnum<VerticalSeriesVideoType> {
     UNDEFINED_VIDEO_TYPE("UNDEFINED_VIDEO_TYPE") {
-        override fun getNumValue() = 0
+        override val numValue: Int get() = 0
     },
     VIDEO("VIDEO") {
-        override fun getNumValue() = 1
+        override val numValue: Int get() = 1
     },
     TRAILER("TRAILER") {
-        override fun getNumValue() = 2
+        override val numValue: Int get() = 2
     };
 
-    override fun getToken(): String = nameToken
+    override val token: String get() = nameToken
 
-    abstract override fun getNumValue(): Int
+    abstract override val numValue: Int
 
-    override fun getDefault(): Enum<*>? = null
+    override val default: Enum<*>? get() = null
 }

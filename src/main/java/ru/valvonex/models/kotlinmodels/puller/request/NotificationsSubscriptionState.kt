@@ -4,13 +4,13 @@ import ru.valvonex.mapping.value.ProtoEnum
 import ru.valvonex.mapping.value.TokenizedEnum
 
 enum class NotificationsSubscriptionState(
-    val numValue: Int,
+    override val numValue: Int,
 ) : ProtoEnum<NotificationsSubscriptionState>, TokenizedEnum<NotificationsSubscriptionState> {
     SUBSCRIBED(1),
     UNSUBSCRIBED(0);
 
     @Deprecated("")
-    override fun getDefault(): Enum<*>? {
+    override val default: Enum<*>? get() {
         return null
     }
 

@@ -4,7 +4,7 @@ import ru.valvonex.mapping.value.ProtoEnum
 import ru.valvonex.mapping.value.TokenizedEnum
 
 enum class NotificationsChannelSubscriptionState(
-    val numValue: Int,
+    override val numValue: Int,
 ) : ProtoEnum<NotificationsChannelSubscriptionState>,
     TokenizedEnum<NotificationsChannelSubscriptionState> {
         UNAVAILABLE(-1),
@@ -12,7 +12,7 @@ enum class NotificationsChannelSubscriptionState(
         AVAILABLE_SUBSCRIBED(1);
 
         @Deprecated("")
-        override fun getDefault(): Enum<*>? = null
+        override val default: Enum<*>? get() = null
 
         /**
          * The token is numValue as text, so UNAVAILABLE becomes "-1" and AVAILABLE_SUBSCRIBED

@@ -11,7 +11,7 @@ enum class NotificationsChannelType(
         PUSH_TOKENS("push_tokens");
 
         @Deprecated("")
-        override fun getDefault(): Enum<*>? = null
+        override val default: Enum<*>? get() = null
 
         /**
          * The token is the lowercase stringValue, so PUSH_TOKENS becomes "push_tokens", not the

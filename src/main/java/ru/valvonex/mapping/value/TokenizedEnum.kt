@@ -1,25 +1,24 @@
-package ru.valvonex.mapping.value;
+package ru.valvonex.mapping.value
 
 /**
  * Энум-класс, в котором задана константа - токен.
- * Токен имеет тип обозначения {@link String}.
+ * Токен имеет тип обозначения [String].
  *
- * @param <E> тип энума
+ * @param E тип энума
  */
-public interface TokenizedEnum<E extends Enum<E>> {
+interface TokenizedEnum<E : Enum<E>> {
 
     /**
      * Возвращает токен.
      *
      * @return токен
      */
-    String getToken();
+    val token: String
 
     /**
      * Null unless an implementing enum overrides it, so callers must handle null.
      */
-    default Enum getDefault() {
-        return null;
-    }
+    val default: Enum<*>?
+        get() = null
 
 }
