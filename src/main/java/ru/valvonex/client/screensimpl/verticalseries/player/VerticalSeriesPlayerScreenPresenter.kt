@@ -21,7 +21,6 @@ import ru.valvonex.client.appcore.entity.KeepScreenController
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.appcore.entity.UiKitInformerController
 import ru.valvonex.client.arch.event.BackEvent
-import ru.valvonex.client.arch.event.ScreenEvent
 import ru.valvonex.client.arch.interactor.PresenterErrorHandler
 import ru.valvonex.client.arch.screen.BaseCoroutineScreenPresenter
 import ru.valvonex.client.arch.screen.SharedFlowsHolder
@@ -386,51 +385,50 @@ class VerticalSeriesPlayerScreenPresenter @Inject constructor(
         runInMainScopeWithPlayer { OnDestroyAction(this@VerticalSeriesPlayerScreenPresenter).invoke(this) }
     }
 
-    override fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession<ScreenEvent>): Array<Flow<*>?> =
+    override fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> =
         arrayOf(
             session.ofType(FlowSurfaceEvent::class.java).onEach {
-                val event = it as FlowSurfaceEvent
-                subscribeToScreenEventsBlock().invoke(event)
-                FlowSurfaceEventHandler(this).handle(event)
+                subscribeToScreenEventsBlock().invoke(it)
+                FlowSurfaceEventHandler(this).handle(it)
             },
             session.ofType(VerticalSeriesPlayerScreenEvents.PlayerSeekToEvent::class.java).onEach {
-                subscribeToScreenEventsSeekBlock().invoke(it as VerticalSeriesPlayerScreenEvents.PlayerSeekToEvent)
+                subscribeToScreenEventsSeekBlock().invoke(it)
             },
             session.ofType(VerticalSeriesPlayerScreenEvents.PictureInPictureEvent::class.java).onEach {
-                PictureInPictureHandler(this).handle(it as VerticalSeriesPlayerScreenEvents.PictureInPictureEvent)
+                PictureInPictureHandler(this).handle(it)
             },
             session.ofType(VerticalSeriesPlayerScreenEvents.OnPageSelected::class.java).onEach {
-                OnPageSelectedHandler(this).invoke(it as VerticalSeriesPlayerScreenEvents.OnPageSelected)
+                OnPageSelectedHandler(this).invoke(it)
             },
             session.ofType(VerticalSeriesPlayerScreenEvents.ShowOverlayEvent::class.java).onEach {
-                onShowOverlay(it as VerticalSeriesPlayerScreenEvents.ShowOverlayEvent)
+                onShowOverlay(it)
             },
             session.ofType(VerticalSeriesPlayerScreenEvents.ShowFavoritesEvent::class.java).onEach {
-                onShowFavorites(it as VerticalSeriesPlayerScreenEvents.ShowFavoritesEvent)
+                onShowFavorites(it)
             },
             session.ofType(VerticalSeriesPlayerScreenEvents.AddRemoveFavouritesClickEvent::class.java).onEach {
-                onAddRemoveFavouritesClick(it as VerticalSeriesPlayerScreenEvents.AddRemoveFavouritesClickEvent)
+                onAddRemoveFavouritesClick(it)
             },
             session.ofType(VerticalSeriesPlayerScreenEvents.ShareClickEvent::class.java).onEach {
-                onShareClick(it as VerticalSeriesPlayerScreenEvents.ShareClickEvent)
+                onShareClick(it)
             },
             session.ofType(VerticalSeriesPlayerScreenEvents.SettingsClickEvent::class.java).onEach {
-                SettingsClickHandler(this).handle(it as VerticalSeriesPlayerScreenEvents.SettingsClickEvent)
+                SettingsClickHandler(this).handle(it)
             },
             session.ofType(VerticalSeriesPlayerScreenEvents.SeriesClickEvent::class.java).onEach {
-                SeriesClickHandler(this).handle(it as VerticalSeriesPlayerScreenEvents.SeriesClickEvent)
+                SeriesClickHandler(this).handle(it)
             },
             session.ofType(VerticalSeriesPlayerScreenEvents.FastSeekEvent::class.java).onEach {
-                handleFastSeekEvent(it as VerticalSeriesPlayerScreenEvents.FastSeekEvent)
+                handleFastSeekEvent(it)
             },
             session.ofType(VerticalSeriesPlayerScreenEvents.GoToMainVerticalsPage::class.java).onEach {
-                GoToMainVerticalsPageHandler(this).invoke(it as VerticalSeriesPlayerScreenEvents.GoToMainVerticalsPage)
+                GoToMainVerticalsPageHandler(this).invoke(it)
             },
             session.ofType(VerticalSeriesPlayerScreenEvents.GoToMainPageFromLanding::class.java).onEach {
-                GoToMainPageFromLandingHandler(this).invoke(it as VerticalSeriesPlayerScreenEvents.GoToMainPageFromLanding)
+                GoToMainPageFromLandingHandler(this).invoke(it)
             },
             session.ofType(VerticalSeriesPlayerScreenEvents.WatchWithSubscriptionClickEvent::class.java).onEach {
-                WatchWithSubscriptionClickHandler(this).invoke(it as VerticalSeriesPlayerScreenEvents.WatchWithSubscriptionClickEvent)
+                WatchWithSubscriptionClickHandler(this).invoke(it)
             },
             session.ofType(VerticalSeriesPlayerScreenEvents.PipInformerTryClickEvent::class.java).onEach {
                 PipInformerTryClickHandler(this).handle(VerticalSeriesPlayerScreenEvents.PipInformerTryClickEvent)
@@ -439,22 +437,22 @@ class VerticalSeriesPlayerScreenPresenter @Inject constructor(
                 SettingsSpeedInformerOpenClickHandler(this).handle(VerticalSeriesPlayerScreenEvents.SettingsSpeedInformerOpenClickEvent)
             },
             session.ofType(VerticalSeriesPlayerScreenEvents.InformerShown::class.java).onEach {
-                InformerShownHandler(this).handle(it as VerticalSeriesPlayerScreenEvents.InformerShown)
+                InformerShownHandler(this).handle(it)
             },
             session.ofType(VerticalSeriesPlayerScreenEvents.InformerClose::class.java).onEach {
-                InformerCloseHandler(this).handle(it as VerticalSeriesPlayerScreenEvents.InformerClose)
+                InformerCloseHandler(this).handle(it)
             },
             session.ofType(BackEvent::class.java).onEach {
-                handleBackEvent(it as BackEvent)
+                handleBackEvent(it)
             },
             session.ofType(PlayPauseClickEvent::class.java).onEach {
-                handlePlayPauseClick(it as PlayPauseClickEvent)
+                handlePlayPauseClick(it)
             },
             session.ofType(RetryOnVideoErrorEvent::class.java).onEach {
-                onRetryOnVideoError(it as RetryOnVideoErrorEvent)
+                onRetryOnVideoError(it)
             },
             session.ofType(ContentInfoExpandEvent::class.java).onEach {
-                onContentInfoExpand(it as ContentInfoExpandEvent)
+                onContentInfoExpand(it)
             },
         )
 
