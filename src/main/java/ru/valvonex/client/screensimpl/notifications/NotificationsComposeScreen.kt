@@ -51,6 +51,7 @@ import ru.valvonex.dskt.generated.solea.SoleaColors
 import ru.valvonex.dskt.generated.solea.SoleaTypedItem
 import ru.valvonex.models.puller.CaptionBlockTypeEnum
 import ru.valvonex.models.puller.SuperPullNotificationTypeEnum
+import ru.valvonex.client.screensimpl.notifications.event.NotificationsScreenEvents
 import ru.valvonex.models.screen.state.NotificationState
 import ru.valvonex.models.screen.state.NotificationsState
 import ru.valvonex.uikit.compose.GridConfig
@@ -76,8 +77,8 @@ import ru.valvonex.uikit.compose.ds.TextVariation
 import ru.valvonex.uikit.utils.SoleaItem
 
 /**
- * Screen bound to NotificationsScreenPresenter. Every user action is sent to it through
- * onPresenterEvent, and this class keeps no state of its own.
+ * Screen bound to NotificationsScreenPresenter. Every user action is sent to it as one of
+ * NotificationsScreenEvents (or a toolbar back click), and this class keeps no state of its own.
  */
 class NotificationsComposeScreen : BaseComposeScreen(NotificationsScreenPresenter::class.java) {
 
@@ -124,7 +125,7 @@ class NotificationsComposeScreen : BaseComposeScreen(NotificationsScreenPresente
                 composition = DsNavbarControlBlock.Composition.Frostnova,
                 withFocus = true,
                 backButton =  NavBarControlBlockButtonSettings(
-                    onClick = { onPresenterEvent(NotificationsEvent.OnBackClicked) }
+                    onClick = NotificationsScreenBackClick(this)
                 ),
                 headerBlock = NavbarHeaderBlock(title = title),
             ),
@@ -142,30 +143,20 @@ class NotificationsComposeScreen : BaseComposeScreen(NotificationsScreenPresente
             ownFocusRequester = LocalScreen.current.format("Navbar")
         ) {
             // The navbar body padding is passed down so content starts below the header in both
-            // branches.
-            when {
-                isEmpty.not() -> {
-                    NotificationsGrid(
-                        systemNotifications = systemNotifications,
-                        storyNotifications = storyNotifications,
-                        notifications = notifications,
-                        onStartStopState = onStartStopState,
-                        shouldShowShimmer = state.value.isLoading,
-                        startEndPadding = startEndPadding,
-                        topPadding = it.calculateTopPadding(),
-                        spanCount = spanCount,
-                        lazyListState = gridState,
-                        screenWidth = screenWidth
-                    )
-                }
-
-                else -> {
-                    EmptyText(
-                        bodyPaddings = it,
-                        startEndPadding = startEndPadding
-                    )
-                }
-            }
+            // branches; the content also reports the visible keys to the presenter.
+            NotificationsScreenContent(
+                areItemStatesEmpty = isEmpty,
+                notificationsState = state,
+                screen = this,
+                paddingStartEnd = startEndPadding,
+                lazyGridState = gridState,
+                columnsCount = spanCount,
+                systemNotifications = systemNotifications,
+                storyNotifications = storyNotifications,
+                notifications = notifications,
+                startStopScreenState = onStartStopState,
+                screenWidthDp = screenWidth,
+            ).invoke(it)
         }
     }
 
@@ -399,8 +390,8 @@ class NotificationsComposeScreen : BaseComposeScreen(NotificationsScreenPresente
     }
 
     /**
-     * Each section reports a tap as OnNotificationWatched followed by OnNotificationClicked,
-     * always in that order, with the same state instance.
+     * A tap on a story, a system plank or a notification is sent to the presenter as that
+     * section's click event, with the item's position in its section.
      */
     private fun LazyStaggeredGridScope.notificationsGridContent(
         systemNotifications: Array<NotificationState>,
@@ -424,12 +415,7 @@ class NotificationsComposeScreen : BaseComposeScreen(NotificationsScreenPresente
                         notificationState = notificationState,
                         index = index,
                         shouldShowShimmer = shouldShowShimmer,
-                        onItemWatched = {
-                            onPresenterEvent(
-                                NotificationsEvent.OnNotificationWatched(notificationState = it)
-                            )
-                            onPresenterEvent(NotificationsEvent.OnNotificationClicked(notificationState = it))
-                        }
+                        onItemWatched = { NotificationsGridStoryClick(this@NotificationsComposeScreen).invoke(index) }
                     )
                 }
             }
@@ -443,10 +429,7 @@ class NotificationsComposeScreen : BaseComposeScreen(NotificationsScreenPresente
                     index = index,
                     shouldShowShimmer = shouldShowShimmer,
                     onItemWatched = {
-                        onPresenterEvent(
-                            NotificationsEvent.OnNotificationWatched(notificationState = it)
-                        )
-                        onPresenterEvent(NotificationsEvent.OnNotificationClicked(notificationState = it))
+                        fireEvent(NotificationsScreenEvents.SystemClickEvent(index, it.recomposeKey))
                     }
                 )
             }
@@ -458,12 +441,7 @@ class NotificationsComposeScreen : BaseComposeScreen(NotificationsScreenPresente
                 notificationState = notificationState,
                 index = index,
                 shouldShowShimmer = shouldShowShimmer,
-                onItemWatched = {
-                    onPresenterEvent(
-                        NotificationsEvent.OnNotificationWatched(notificationState = it)
-                    )
-                    onPresenterEvent(NotificationsEvent.OnNotificationClicked(notificationState = it))
-                },
+                onItemWatched = { NotificationsItemClickHandler(this@NotificationsComposeScreen, it).invoke(index) },
             )
         }
     }

@@ -21,7 +21,7 @@ internal class NotificationsItemClickHandler(
         screen.fireEvent(
             NotificationsScreenEvents.NotificationsClickEvent(
                 position = position,
-                id = item.recomposeKey
+                key = item.recomposeKey
             )
         )
     }

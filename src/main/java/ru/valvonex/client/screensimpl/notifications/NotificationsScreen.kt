@@ -48,7 +48,7 @@ class NotificationsScreen @Inject constructor() : BaseComposeScreen(Notification
         }
         // A null list is treated as empty so size and ImmutableArray always get an array.
         val notifications = notificationsState.value.notifications ?: emptyArray()
-        val isEmptyList = notificationsState.value.isEmpty
+        val isEmptyList = notificationsState.value.isEmpty()
 
         val backToTopFocused = remember { mutableStateOf(false) }
         val backToTopFocusRequester = rememberFocusRequester()
@@ -108,7 +108,7 @@ class NotificationsScreen @Inject constructor() : BaseComposeScreen(Notification
             NotificationsGrid(
                 2,
                 ImmutableArray(notifications),
-                notificationsState.value.isLoading(),
+                notificationsState.value.isLoading,
                 startEndPadding,
                 dpadFocusController,
                 { backToTopFocusRequester },
@@ -134,7 +134,7 @@ class NotificationsScreen @Inject constructor() : BaseComposeScreen(Notification
     @Composable
     override fun ScreenContent(provider: FlowProvider) {
         Screen(
-            provider.ofType(OnStartStopScreenState::class.java).collectAsState(),
+            provider.ofType(OnStartStopScreenState::class.java).collectAsState(OnStartStopScreenState(0, 0)),
             provider.ofType(NotificationsState::class.java).collectAsState(NotificationsState())
         )
     }

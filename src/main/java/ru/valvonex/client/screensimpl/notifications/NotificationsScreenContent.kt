@@ -47,15 +47,15 @@ internal class NotificationsScreenContent(
             // passed in.
             if (!areItemStatesEmpty) {
                 screen.NotificationsGrid(
-                    paddingStartEnd = paddingStartEnd,
-                    paddingTop = padding.calculateTopPadding(),
-                    lazyGridState = lazyGridState,
-                    columnsCount = columnsCount,
+                    startEndPadding = paddingStartEnd,
+                    topPadding = padding.calculateTopPadding(),
+                    lazyListState = lazyGridState,
+                    spanCount = columnsCount,
                     systemNotifications = systemNotifications,
                     storyNotifications = storyNotifications,
-                    regularNotifications = notifications,
-                    startStopScreenState = startStopScreenState,
-                    areNotificationsLoading = notificationsState.value.isLoading,
+                    notifications = notifications,
+                    onStartStopState = startStopScreenState,
+                    shouldShowShimmer = notificationsState.value.isLoading,
                     modifier = Modifier.weight(1f),
                     screenWidth = screenWidthDp,
                 )
@@ -64,8 +64,8 @@ internal class NotificationsScreenContent(
                 val firstColumnPadding = if (isWideScreen()) 12.dp else 0.dp
                 Spacer(modifier = Modifier.height(firstColumnPadding))
                 screen.EmptyText(
-                    innerPadding = padding,
-                    horizontalPadding = paddingStartEnd,
+                    bodyPaddings = padding,
+                    startEndPadding = paddingStartEnd,
                 )
             }
 
