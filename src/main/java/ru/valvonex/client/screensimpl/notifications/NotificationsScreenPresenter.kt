@@ -6,7 +6,6 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onEmpty
@@ -24,7 +23,6 @@ import ru.valvonex.client.arch.screen.SharedFlowsHolder
 import ru.valvonex.client.screens.interactor.NotificationsReadInteractor
 import ru.valvonex.client.screensimpl.notifications.event.NotificationsScreenEvents
 import ru.valvonex.client.screensimpl.notifications.factory.NotificationsStateFactory
-import ru.valvonex.client.screensimpl.notifications.factory.NotificationsStatisticFactory
 import ru.valvonex.client.screensimpl.notifications.interactor.NotificationsInteractor
 import ru.valvonex.client.screensimpl.notifications.interactor.NotificationsNavigationInteractor
 import ru.valvonex.client.screensimpl.notifications.interactor.NotificationsRocketInteractor
@@ -58,10 +56,10 @@ class NotificationsScreenPresenter @Inject constructor(
     @Volatile
     internal var recomposeKeyArray: Array<String> = emptyArray()
     /**
-     * Recompose keys confirmed as read, both from visible regular items and from read-state
-     * results. They are merged into each visible-keys check.
+     * Ids of notifications already marked read on view, so a later visible-keys event does not
+     * mark them again.
      */
-    internal val readMarkIds: HashSet<String> = HashSet()
+    internal val readMarkIds: HashSet<Int> = HashSet()
     /**
      * Starts at count 0 until the first read-mark event replaces it with one sized to that event's
      * keys.
@@ -84,7 +82,7 @@ class NotificationsScreenPresenter @Inject constructor(
                         it.block_items?.forEachIndexed { index, it ->
                             systemNotifications.add(
                                 NotificationsStateFactory.createNotificationState(
-                                    pull = it,
+                                    item = it,
                                     blockType = SuperPullNotificationBlockTypeEnum.SYSTEM,
                                     index = index
                                 )
@@ -95,7 +93,7 @@ class NotificationsScreenPresenter @Inject constructor(
                         it.block_items?.forEachIndexed { index, it ->
                             storyNotifications.add(
                                 NotificationsStateFactory.createNotificationState(
-                                    pull = it,
+                                    item = it,
                                     blockType = SuperPullNotificationBlockTypeEnum.STORIES,
                                     index = index
                                 )
@@ -106,7 +104,7 @@ class NotificationsScreenPresenter @Inject constructor(
                         it.block_items?.forEachIndexed { index, it ->
                             notifications.add(
                                 NotificationsStateFactory.createNotificationState(
-                                    pull = it,
+                                    item = it,
                                     blockType = SuperPullNotificationBlockTypeEnum.OTHERS,
                                     index = index
                                 )
@@ -116,7 +114,7 @@ class NotificationsScreenPresenter @Inject constructor(
                     // Loaded state: loading ends and the list can scroll. The default
                     // NotificationsState emitted by onStart shows first.
                     NotificationsState().apply {
-                        loading = false
+                        isLoading = false
                         canScroll = true
                         this.systemNotifications = systemNotifications.toTypedArray()
                         this.storyNotifications = storyNotifications.toTypedArray()
@@ -136,7 +134,7 @@ class NotificationsScreenPresenter @Inject constructor(
                     // loaded state, this one cannot scroll and has no notification list.
                     emit(
                         NotificationsState().apply {
-                            loading = false
+                            isLoading = false
                             canScroll = false
                             notifications = null
                         }
@@ -159,117 +157,44 @@ class NotificationsScreenPresenter @Inject constructor(
 
     /**
      * VisibleKeysEvent is debounced by 1000 ms, so only the last event in each quiet second is
-     * handled.
+     * handled. Each event goes to its handler beside this presenter.
      */
     override fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> {
         return arrayOf(
             session
                 .ofType(BackEvent::class.java)
-                .onEach { navigationInteractor.navigateBack(this) },
+                .onEach { VisibleBackEventHandler(this).invoke(it) },
 
             session
                 .ofType(ToolBarBackClickEvent::class.java)
-                .onEach { navigationInteractor.navigateBack(this) },
+                .onEach { navigationInteractor.close() },
 
             FlowUtils.debounce(
                 session.ofType(NotificationsScreenEvents.VisibleKeysEvent::class.java),
                 1000L,
                 TimeUnit.MILLISECONDS
             )
-                .onEach { event ->
-                    val ids =
-                        (event.keys.mapNotNull { recomposeKeyArray.getOrNull(it) }.toTypedArray() + readMarkIds.toTypedArray()).distinct()
-                    // Only regular notifications can count as read here. System keys may enter ids
-                    // but never readKeyIds.
-                    val readKeyIds = (currentState<NotificationsState>(true).notifications?.map { it.recomposeKey }?.filter { id ->
-                        ids.any { it == id }
-                    }) ?: emptyList()
-                    // readMarkIds only grows. Once an id is read, it joins ids again in every
-                    // later visible-keys event.
-                    readKeyIds.forEach { readMarkIds.add(it) }
-                    event.keys.forEach { itKey ->
-                        val itemId = currentState<NotificationsState>(true).notifications?.getOrNull(itKey)?.recomposeKey
-                        // A reload is requested for each visible regular item not yet known as
-                        // read. Three such items in one event request three retries.
-                        if (itemId != null && itemId !in readKeyIds) retryUseCase<NotificationsState>()
-                    }
-                },
+                .onEach { VisibleKeysEventHandler(this).invoke(it) },
 
             session
                 .ofType(NotificationsScreenEvents.VisibleKeysReadMarkEvent::class.java)
-                .onEach { event ->
-                    readMarkLatch = CountDownLatch(event.firstItemKeys.size)
-                    // The mark request is fired before listening starts. listenReadMark then waits
-                    // for Success states that carry the marked ids.
-                    fireUseCase(notificationsReadInteractor.markNotificationRead(event.firstItemKeys))
-                    listenReadMark(event.firstItemKeys)
-                },
+                .onEach { VisibleKeysReadMarkEventHandler(this).invoke(it) },
 
             session
                 .ofType(NotificationsScreenEvents.VisibleStoryEvent::class.java)
-                .onEach { event ->
-                    rocketInteractor.notificationStoryShown(
-                        NotificationsStatisticFactory.createNotificationItemInfoStatistic(
-                            notificationState = event.notification
-                        )
-                    )
-                },
+                .onEach { VisibleStoryHandler(this).invoke(it) },
 
             session
                 .ofType(NotificationsScreenEvents.NotificationsClickEvent::class.java)
-                .onEach { event ->
-                    navigationInteractor.openNotification(
-                        screenInteractor = this,
-                        block = SuperPullNotificationBlockTypeEnum.OTHERS,
-                        notification = event.notification
-                    )
-                },
+                .onEach { NotificationsClickHandler(this).invoke(it) },
 
             session
                 .ofType(NotificationsScreenEvents.StoryClickEvent::class.java)
-                .onEach { event ->
-                    navigationInteractor.openNotification(
-                        screenInteractor = this,
-                        block = SuperPullNotificationBlockTypeEnum.STORIES,
-                        notification = event.notification
-                    )
-                },
+                .onEach { StoryClickHandler(this).invoke(it) },
 
             session
                 .ofType(NotificationsScreenEvents.SystemClickEvent::class.java)
-                .onEach { event ->
-                    navigationInteractor.openNotification(
-                        screenInteractor = this,
-                        block = SuperPullNotificationBlockTypeEnum.SYSTEM,
-                        notification = event.notification
-                    )
-                },
-        )
-    }
-
-    private fun listenReadMark(ids: Array<String>) {
-        fireUseCase(
-            notificationsReadInteractor.getNotificationReadState()
-                .filter { it is NotificationsReadState.Success }
-                .onEach { readState ->
-                    if (readState is NotificationsReadState.Success) {
-                        readState.ids.forEach {
-                            val id = readState.resources.getString(it)
-                            readMarkIds.add(id)
-                            // Counts down once for each marked id seen in a Success state. The
-                            // count never drops below zero, so repeated ids cannot push it
-                            // negative.
-                            if (id in ids) readMarkLatch.countDown()
-                            // When every marked id has been seen, the read-state use case is
-                            // cancelled and stops collecting. With an empty firstItemKeys the
-                            // count is already zero, so the first id in a Success state cancels
-                            // it.
-                            if (readMarkLatch.count == 0L) {
-                                cancelUseCase(NotificationsReadState::class.java)
-                            }
-                        }
-                    }
-                }
+                .onEach { handleSystemClick(it) },
         )
     }
 }
