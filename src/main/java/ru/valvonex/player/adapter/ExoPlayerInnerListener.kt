@@ -279,7 +279,7 @@ open class ExoPlayerInnerListener(
         }
     }
 
-    final override fun onRenderedFirstFrame(renderTimeMs: Long, output: Any?) { /* Not Implemented */ }
+    final override fun onRenderedFirstFrame(output: Any, renderTimeMs: Long) { /* Not Implemented */ }
 
     final override fun onPlaybackStateChanged(playbackState: Int) {
         val adapter = mAdapter
@@ -412,7 +412,7 @@ open class ExoPlayerInnerListener(
         }
     }
 
-    final override fun onAudioDecoderInitialized(initializedTimestampMs: Long, initializationDurationMs: Long, decoderName: String) {
+    final override fun onAudioDecoderInitialized(decoderName: String, initializedTimestampMs: Long, initializationDurationMs: Long) {
         L.l4(decoderName)
         L.l5(TAG, decoderName)
         val adapter = mAdapter
@@ -453,7 +453,7 @@ open class ExoPlayerInnerListener(
         }
     }
 
-    final override fun onVideoDecoderInitialized(initializedTimestampMs: Long, initializationDurationMs: Long, decoderName: String) {
+    final override fun onVideoDecoderInitialized(decoderName: String, initializedTimestampMs: Long, initializationDurationMs: Long) {
         L.l4(decoderName)
         L.l5(TAG, decoderName)
         val adapter = mAdapter
@@ -489,7 +489,7 @@ open class ExoPlayerInnerListener(
         }
     }
 
-    final override fun onVideoFrameProcessingOffset(frameCount: Int, totalProcessingOffsetUs: Long) { /* Not Implemented */ }
+    final override fun onVideoFrameProcessingOffset(totalProcessingOffsetUs: Long, frameCount: Int) { /* Not Implemented */ }
 
     final override fun onDroppedFrames(count: Int, elapsedMs: Long) {
         // Running total across all calls. The adapter receives the total, not the per-call count.
