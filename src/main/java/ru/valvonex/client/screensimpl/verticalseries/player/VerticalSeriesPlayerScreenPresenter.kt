@@ -341,8 +341,7 @@ class VerticalSeriesPlayerScreenPresenter @Inject constructor(
             VersionInfoLambda(this, 0).invoke(null, versionInfo)
         }
         fireErrorsInteractor()
-        val initData = initData as VerticalSeriesPlayerInitData
-        fireItemsInteractor(initData.episodeId)
+        fireItemsInteractor((initData as VerticalSeriesPlayerInitData).episodeId)
     }
 
     override fun onEnter() {
