@@ -102,7 +102,7 @@ fun DsKitHeaderPreview() {
                             start = 16.dp,
                             bottom = 20.dp,
                         ),
-                        text = container.comment,
+                        text = container.sizeLabel,
                     )
                 }
                 // The keys stay distinct only while every container holds at most ten items; an
@@ -115,13 +115,13 @@ fun DsKitHeaderPreview() {
                 ) { j: Int, _: Int, _: Int, _: Int ->
                     val item = container.items.array[j]
                     DsKitHeader(
-                        sizeIn = item.sizeIn,
-                        styleIn = item.styleIn,
-                        textTruncateModeIn = item.textTruncateModeIn,
-                        textAlignMode = item.textAlignMode,
+                        sizeIn = item.size,
+                        styleIn = item.style,
+                        textTruncateModeIn = item.textTruncate,
+                        textAlignMode = item.textAlign,
                         title = item.title,
                         subtitle = item.subtitle,
-                        hasSubtitle = item.hasSubtitle,
+                        hasSubtitle = item.hasTitle,
                         testTag = "",
                         modifier = Modifier
                             .padding(bottom = 30.dp)

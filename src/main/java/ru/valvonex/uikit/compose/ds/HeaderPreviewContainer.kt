@@ -4,10 +4,10 @@ import androidx.compose.runtime.Immutable
 import ru.valvonex.uikit.compose.ImmutableArray
 
 /**
- * Pairs a comment label with the header items it applies to.
+ * Pairs a size label with the header items it applies to.
  */
 @Immutable
 data class HeaderPreviewContainer(
-    val comment: String,
+    val sizeLabel: String,
     val items: ImmutableArray<HeaderPreviewItem>
 )

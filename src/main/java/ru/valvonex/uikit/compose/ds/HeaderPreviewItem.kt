@@ -5,11 +5,11 @@ import ru.valvonex.dskt.generated.organism.DsHeader
 
 @Immutable
 data class HeaderPreviewItem(
-    val sizeIn: DsHeader.Size.BaseSize,
-    val styleIn: DsHeader.Style.BaseStyle,
-    val textTruncateModeIn: DsHeader.TextTruncateMode.BaseTextTruncateMode,
-    val textAlignMode: DsHeader.TextAlignMode.BaseTextAlignMode,
+    val size: DsHeader.Size.BaseSize,
+    val style: DsHeader.Style.BaseStyle,
+    val textTruncate: DsHeader.TextTruncateMode.BaseTextTruncateMode,
+    val textAlign: DsHeader.TextAlignMode.BaseTextAlignMode,
     val title: String,
     val subtitle: String,
-    val hasSubtitle: Boolean
+    val hasTitle: Boolean
 )
