@@ -443,8 +443,7 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
             playerTipGuideScreenState,
             anchorRegistry,
             { locals.event(TipGuideScreenEvent.TipGuideHidden) },
-            { first, second -> locals.event(TipGuideClickEvent(first, second)) },
-            null
+            { closedBy, type -> locals.event(TipGuideScreenEvent.TipGuideCloseRequestedByUserEvent(type, closedBy)) },
         )
 
         // At full controls alpha, the gradient runs from 8% at the top to 80% at the bottom.

@@ -19,8 +19,8 @@ interface PlayerTipGuide {
     modifier: Modifier,
     anchor: TipGuideAnchor,
     state: TipGuideState,
-    content: @Composable () -> Unit,
-    dismiss: () -> Unit
+    onCloseRequested: (TipGuideClosedBy, PlayerTipGuideType) -> Unit,
+    onClose: () -> Unit
   )
 
   /**

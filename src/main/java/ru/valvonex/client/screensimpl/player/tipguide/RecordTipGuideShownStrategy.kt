@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.player.tipguide
 
-interface RecordTipGuideShownStrategy {
+fun interface RecordTipGuideShownStrategy {
     /**
      * Called once per tip, when its Hidden command is processed.
      */

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import ru.valvonex.client.screensimpl.player.tipguide.PlayerTipGuide
+import ru.valvonex.client.screensimpl.player.tipguide.TipGuideClosedBy
 import ru.valvonex.client.screensimpl.player.tipguide.PlayerTipGuideType
 import ru.valvonex.client.screensimpl.player.tipguide.RecordTipGuideShownStrategy
 import ru.valvonex.client.screensimpl.player.tipguide.SettingsTipGuideSourceAnchor
@@ -34,14 +35,14 @@ internal data object MarathonEnabledTipGuide : PlayerTipGuide {
      * Shown only while watchedMarathon is false. MarathonExplanationTipGuide reads the same flag,
      * so once it is set neither marathon tip appears.
      */
-    override val showTipGuideStrategy: ShowTipGuideStrategy = {
+    override val showTipGuideStrategy: ShowTipGuideStrategy = ShowTipGuideStrategy {
         !it.playerControlsInformers.watchedMarathon
     }
 
     /**
      * The all-watched step runs after the informer update, so it works on the changed state.
      */
-    override val recordTipGuideShownStrategy: RecordTipGuideShownStrategy = {
+    override val recordTipGuideShownStrategy: RecordTipGuideShownStrategy = RecordTipGuideShownStrategy {
         setPlayerControlsInformer(available = false)
         setAllPlayerControlsInformersAvailableIfAllWatched()
     }
@@ -51,18 +52,18 @@ internal data object MarathonEnabledTipGuide : PlayerTipGuide {
         modifier: Modifier,
         anchor: TipGuideAnchor,
         state: TipGuideState,
-        onAction: (PlayerTipGuideButton, String) -> Unit,
-        onDismiss: () -> Unit,
+        onCloseRequested: (TipGuideClosedBy, PlayerTipGuideType) -> Unit,
+        onClose: () -> Unit,
     ) {
         // The popup is aligned left on tablets and centred on other devices.
         TipGuidePopup(
-            tipGuide = type,
+            type = type,
             title = stringResource(2131954629),
-            description = stringResource(2131954628),
+            extra = stringResource(2131954628),
             state = state,
             anchor = anchor,
-            onDismissRequest = onDismiss,
-            onAction = onAction,
+            onClose = onClose,
+            onCloseRequested = onCloseRequested,
             alignment = if (isTabletMode()) TipGuideAlignment.LEFT else TipGuideAlignment.CENTER,
         )
     }

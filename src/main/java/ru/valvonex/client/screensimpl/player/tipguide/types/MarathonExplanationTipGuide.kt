@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import ru.valvonex.client.screensimpl.player.tipguide.MarathonExplanationSourceAnchor
 import ru.valvonex.client.screensimpl.player.tipguide.PlayerTipGuide
+import ru.valvonex.client.screensimpl.player.tipguide.TipGuideClosedBy
 import ru.valvonex.client.screensimpl.player.tipguide.PlayerTipGuideType
 import ru.valvonex.client.screensimpl.player.tipguide.RecordTipGuideShownStrategy
 import ru.valvonex.client.screensimpl.player.tipguide.ShowTipGuideStrategy
@@ -34,7 +35,7 @@ internal data object MarathonExplanationTipGuide : PlayerTipGuide {
      * Uses the same watchedMarathon flag as MarathonEnabledTipGuide, so once that flag is set
      * neither of the two is shown again.
      */
-    override val showTipGuideStrategy: ShowTipGuideStrategy = {
+    override val showTipGuideStrategy: ShowTipGuideStrategy = ShowTipGuideStrategy {
         !it.playerControlsInformers.watchedMarathon
     }
 
@@ -42,7 +43,7 @@ internal data object MarathonExplanationTipGuide : PlayerTipGuide {
      * Marks the informer unavailable first, so the all-watched step that follows sees the updated
      * state.
      */
-    override val recordTipGuideShownStrategy: RecordTipGuideShownStrategy = {
+    override val recordTipGuideShownStrategy: RecordTipGuideShownStrategy = RecordTipGuideShownStrategy {
         setPlayerControlsInformer(available = false)
         setAllPlayerControlsInformersAvailableIfAllWatched()
     }
@@ -52,18 +53,18 @@ internal data object MarathonExplanationTipGuide : PlayerTipGuide {
         modifier: Modifier,
         anchor: TipGuideAnchor,
         state: TipGuideState,
-        onAction: (PlayerTipGuideButton, String) -> Unit,
-        onDismiss: () -> Unit,
+        onCloseRequested: (TipGuideClosedBy, PlayerTipGuideType) -> Unit,
+        onClose: () -> Unit,
     ) {
         // The popup is aligned left on tablets and centred on phones.
         TipGuidePopup(
-            tipGuide = type,
+            type = type,
             title = stringResource(2131954632),
-            description = stringResource(2131954631),
+            extra = stringResource(2131954631),
             state = state,
             anchor = anchor,
-            onDismissRequest = onDismiss,
-            onAction = onAction,
+            onClose = onClose,
+            onCloseRequested = onCloseRequested,
             alignment = if (isTabletMode()) TipGuideAlignment.LEFT else TipGuideAlignment.CENTER,
         )
     }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import ru.valvonex.client.screensimpl.player.tipguide.PlayerTipGuide
+import ru.valvonex.client.screensimpl.player.tipguide.TipGuideClosedBy
 import ru.valvonex.client.screensimpl.player.tipguide.PlayerTipGuideType
 import ru.valvonex.client.screensimpl.player.tipguide.RecordTipGuideShownStrategy
 import ru.valvonex.client.screensimpl.player.tipguide.SettingsTipGuideSourceAnchor
@@ -34,7 +35,7 @@ internal data object PlaybackSpeedTipGuide : PlayerTipGuide {
      * Shown only until watchedPlaybackSpeed becomes true. Other informer flags have no effect on
      * this tip.
      */
-    override val showTipGuideStrategy: ShowTipGuideStrategy = {
+    override val showTipGuideStrategy: ShowTipGuideStrategy = ShowTipGuideStrategy {
         !it.playerControlsInformers.watchedPlaybackSpeed
     }
 
@@ -42,7 +43,7 @@ internal data object PlaybackSpeedTipGuide : PlayerTipGuide {
      * The informer is marked unavailable before the all-watched step, so that step runs on the
      * changed state.
      */
-    override val recordTipGuideShownStrategy: RecordTipGuideShownStrategy = {
+    override val recordTipGuideShownStrategy: RecordTipGuideShownStrategy = RecordTipGuideShownStrategy {
         setPlayerControlsInformer(available = false)
         setAllPlayerControlsInformersAvailableIfAllWatched()
     }
@@ -52,18 +53,18 @@ internal data object PlaybackSpeedTipGuide : PlayerTipGuide {
         modifier: Modifier,
         anchor: TipGuideAnchor,
         state: TipGuideState,
-        onAction: (PlayerTipGuideButton, String) -> Unit,
-        onDismiss: () -> Unit,
+        onCloseRequested: (TipGuideClosedBy, PlayerTipGuideType) -> Unit,
+        onClose: () -> Unit,
     ) {
         // Tablets get left alignment; other devices get centred alignment.
         TipGuidePopup(
-            tipGuide = type,
+            type = type,
             title = stringResource(2131954635),
-            description = stringResource(2131954634),
+            extra = stringResource(2131954634),
             state = state,
             anchor = anchor,
-            onDismissRequest = onDismiss,
-            onAction = onAction,
+            onClose = onClose,
+            onCloseRequested = onCloseRequested,
             alignment = if (isTabletMode()) TipGuideAlignment.LEFT else TipGuideAlignment.CENTER,
         )
     }

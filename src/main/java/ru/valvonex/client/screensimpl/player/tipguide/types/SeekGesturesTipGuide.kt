@@ -3,6 +3,7 @@ package ru.valvonex.client.screensimpl.player.tipguide.types
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import ru.valvonex.client.screensimpl.player.tipguide.PlayerTipGuide
+import ru.valvonex.client.screensimpl.player.tipguide.TipGuideClosedBy
 import ru.valvonex.client.screensimpl.player.tipguide.PlayerTipGuideType
 import ru.valvonex.client.screensimpl.player.tipguide.RecordTipGuideShownStrategy
 import ru.valvonex.client.screensimpl.player.tipguide.SeekGesturesInformerSourceAnchor
@@ -29,7 +30,7 @@ internal data object SeekGesturesTipGuide : PlayerTipGuide {
      * Shown only while watchedSeekGestures is false. Recording the shown tip sets this flag, so
      * the tip is suppressed afterwards.
      */
-    override val showTipGuideStrategy: ShowTipGuideStrategy = {
+    override val showTipGuideStrategy: ShowTipGuideStrategy = ShowTipGuideStrategy {
         !it.playerControlsInformers.watchedSeekGestures
     }
 
@@ -37,7 +38,7 @@ internal data object SeekGesturesTipGuide : PlayerTipGuide {
      * The old value is read before the copy overwrites it. This keeps a repeated record from
      * raising the watched count twice.
      */
-    override val recordTipGuideShownStrategy: RecordTipGuideShownStrategy = {
+    override val recordTipGuideShownStrategy: RecordTipGuideShownStrategy = RecordTipGuideShownStrategy {
         val wasWatched = playerControlsInformers.watchedSeekGestures
         playerControlsInformers = playerControlsInformers.copy(
             watchedSeekGestures = true,
@@ -54,16 +55,16 @@ internal data object SeekGesturesTipGuide : PlayerTipGuide {
         modifier: Modifier,
         anchor: TipGuideAnchor,
         state: TipGuideState,
-        onAction: (PlayerTipGuideButton, String) -> Unit,
-        onDismiss: () -> Unit,
+        onCloseRequested: (TipGuideClosedBy, PlayerTipGuideType) -> Unit,
+        onClose: () -> Unit,
     ) {
         // Draws its own informer composable instead of TipGuidePopup, and passes modifier through.
         PlayerSeekGesturesInformer(
             type = type,
             anchor = anchor,
-            state = state,
-            onAction = onAction,
-            onDismissRequest = onDismiss,
+            tipGuideState = state,
+            onCloseRequested = onCloseRequested,
+            onClose = onClose,
             modifier = modifier,
         )
     }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import ru.valvonex.client.screensimpl.player.tipguide.PlayerTipGuide
+import ru.valvonex.client.screensimpl.player.tipguide.TipGuideClosedBy
 import ru.valvonex.client.screensimpl.player.tipguide.PlayerTipGuideType
 import ru.valvonex.client.screensimpl.player.tipguide.RecordTipGuideShownStrategy
 import ru.valvonex.client.screensimpl.player.tipguide.SettingsTipGuideSourceAnchor
@@ -32,14 +33,14 @@ internal data object TrafficEconomyEnabledTipGuide : PlayerTipGuide {
      * Gated by activatedTrafficEconomyMode, not a watched flag. Recording the shown tip does not
      * set this flag, so only activating the mode hides the tip.
      */
-    override val showTipGuideStrategy: ShowTipGuideStrategy = {
+    override val showTipGuideStrategy: ShowTipGuideStrategy = ShowTipGuideStrategy {
         !it.playerControlsInformers.activatedTrafficEconomyMode
     }
 
     /**
      * Marks the informer unavailable first; the all-watched step then runs on the changed state.
      */
-    override val recordTipGuideShownStrategy: RecordTipGuideShownStrategy = {
+    override val recordTipGuideShownStrategy: RecordTipGuideShownStrategy = RecordTipGuideShownStrategy {
         setPlayerControlsInformer(available = false)
         setAllPlayerControlsInformersAvailableIfAllWatched()
     }
@@ -49,18 +50,18 @@ internal data object TrafficEconomyEnabledTipGuide : PlayerTipGuide {
         modifier: Modifier,
         anchor: TipGuideAnchor,
         state: TipGuideState,
-        onAction: (PlayerTipGuideButton, String) -> Unit,
-        onDismiss: () -> Unit,
+        onCloseRequested: (TipGuideClosedBy, PlayerTipGuideType) -> Unit,
+        onClose: () -> Unit,
     ) {
         // The popup is aligned left on tablets and centred otherwise.
         TipGuidePopup(
-            tipGuide = type,
+            type = type,
             title = stringResource(2131954639),
-            description = stringResource(2131954638),
+            extra = stringResource(2131954638),
             state = state,
             anchor = anchor,
-            onDismissRequest = onDismiss,
-            onAction = onAction,
+            onClose = onClose,
+            onCloseRequested = onCloseRequested,
             alignment = if (isTabletMode()) TipGuideAlignment.LEFT else TipGuideAlignment.CENTER,
         )
     }

@@ -48,10 +48,10 @@ data object TrafficEconomyTipGuide : PlayerTipGuide {
     @Composable
     override fun RenderContent(
         modifier: Modifier,
-        anchor: TipGuideAnchor?,
+        anchor: TipGuideAnchor,
         state: TipGuideState,
-        onClose: (TipGuideClosedBy, PlayerTipGuideType) -> Unit,
-        onActionClick: () -> Unit,
+        onCloseRequested: (TipGuideClosedBy, PlayerTipGuideType) -> Unit,
+        onClose: () -> Unit,
     ) {
 
         val title = stringResource(R.string.player_tip_guide_traffic_economy_title)
@@ -61,11 +61,11 @@ data object TrafficEconomyTipGuide : PlayerTipGuide {
         TipGuidePopup(
             type = type,
             title = title,
-            message = description,
+            extra = description,
             state = state,
             anchor = anchor,
-            onActionClick = onActionClick,
             onClose = onClose,
+            onCloseRequested = onCloseRequested,
             alignment = if (isTabletMode()) TipGuideAlignment.LEFT else TipGuideAlignment.CENTER,
         )
     }

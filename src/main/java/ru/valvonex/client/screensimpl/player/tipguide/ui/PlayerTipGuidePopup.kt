@@ -9,6 +9,8 @@ import ru.valvonex.client.screensimpl.player.tipguide.PlayerTipGuideScreenState
 import ru.valvonex.client.screensimpl.player.tipguide.TipGuideAnchor
 import ru.valvonex.client.screensimpl.player.tipguide.TipGuideAnchorRegistry
 import ru.valvonex.client.screensimpl.player.tipguide.TipGuideState
+import ru.valvonex.client.screensimpl.player.tipguide.TipGuideClosedBy
+import ru.valvonex.client.screensimpl.player.tipguide.PlayerTipGuideType
 import ru.valvonex.compose.debug.recomposeTrafficLight
 
 /**
@@ -22,7 +24,7 @@ fun PlayerTipGuidePopup(
     state: State<PlayerTipGuideScreenState>,
     registry: TipGuideAnchorRegistry,
     onTipGuideDismissed: () -> Unit,
-    onTipGuideAction: (Any?, Any?) -> Unit,
+    onTipGuideAction: (TipGuideClosedBy, PlayerTipGuideType) -> Unit,
     modifier: Modifier = Modifier.recomposeTrafficLight(),
 ) {
     // Hiding still yields its tip so the exit animation can play; only Idle renders nothing.
