@@ -35,14 +35,12 @@ def candidates(patterns):
 def compile_errors(header, files):
     open(GATED, "w").write(header + "".join(f + "\n" for f in sorted(files)))
     log = subprocess.run(["mvn", "-B", f"-Dbuild.dir={OUT}", "compile"], cwd=ROOT,
-                         capture_output=True, text=True).stdout
+                         stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True).stdout
     bad = set()
     for m in re.finditer(r"^\[ERROR\] (?:file://)?\S*?/src/java/(\S+?\.(?:kt|java))[:\[]", log, re.M):
         bad.add(m.group(1))
     ok = "BUILD SUCCESS" in log
-    if not ok and not bad:
-        sys.exit("gate: the build failed without naming a file:\n" + log[-3000:])
-    return ok, bad
+    return ok, bad, log
 
 
 def main():
@@ -54,9 +52,12 @@ def main():
     else:
         todo = set(candidates(sys.argv[1:])) - kept
     while True:
-        ok, bad = compile_errors(header, kept | todo)
+        ok, bad, log = compile_errors(header, kept | todo)
         if ok:
             break
+        if not bad:
+            open(GATED, "w").write(original)
+            sys.exit("gate: the build failed without naming a file:\n" + log[-5000:])
         if bad & kept:
             open(GATED, "w").write(original)
             sys.exit("gate: files already gated fail: " + " ".join(sorted(bad & kept)))
