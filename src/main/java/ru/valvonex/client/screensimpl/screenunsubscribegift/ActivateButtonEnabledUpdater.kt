@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.screenunsubscribegift
 
 import androidx.compose.runtime.MutableState
 
-private class ActivateButtonEnabledUpdater(
+internal class ActivateButtonEnabledUpdater(
     private val closeButtonEnabled: MutableState<Boolean>,
 ) : (UnsubscribeGiftScreen.ButtonState) -> Unit {
     override fun invoke(state: UnsubscribeGiftScreen.ButtonState) {

@@ -68,6 +68,12 @@ class UnsubscribeGiftScreen @Inject constructor() : BaseComposeScreen(
         val isLoading: MutableState<Boolean> = mutableStateOf(false),
     )
 
+    /**
+     * Off while the gift is being activated, so the screen cannot be closed halfway; the primary
+     * button's state drives it.
+     */
+    private val closeButtonEnabled = mutableStateOf(true)
+
     @Composable
     override fun ScreenContent(flowProvider: BaseComposeScreen.FlowProvider) {
         Screen(
@@ -87,7 +93,6 @@ class UnsubscribeGiftScreen @Inject constructor() : BaseComposeScreen(
             with(density) { GridHelper.getStartEndColumnMargin(gridType, context).toDp() }
         }
         val statusBarHeight = with(density) { WindowInsets.statusBars.getTop(density).toDp() }
-        val closeButtonEnabled = remember { mutableStateOf(true) }
         Box(
             modifier = Modifier
                 .fillMaxSize()
@@ -151,7 +156,7 @@ class UnsubscribeGiftScreen @Inject constructor() : BaseComposeScreen(
                     buttonsSize = DsButton.Size.Shinnok,
                     descriptionAlign = Gravity.CENTER,
                     bottomBlockPadding = 24.dp,
-                    onPrimaryButtonStateChanged = ButtonsBlockStateIgnored,
+                    onPrimaryButtonStateChanged = ActivateButtonEnabledUpdater(closeButtonEnabled),
                 )
             }
         }
@@ -185,7 +190,7 @@ class UnsubscribeGiftScreen @Inject constructor() : BaseComposeScreen(
                 buttonsSize = DsButton.Size.Shinnok,
                 descriptionAlign = Gravity.START,
                 bottomBlockPadding = 48.dp,
-                onPrimaryButtonStateChanged = ButtonsBlockStateIgnored,
+                onPrimaryButtonStateChanged = ActivateButtonEnabledUpdater(closeButtonEnabled),
             )
         }
     }
