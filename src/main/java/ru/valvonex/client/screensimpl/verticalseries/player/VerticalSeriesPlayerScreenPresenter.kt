@@ -336,6 +336,8 @@ class VerticalSeriesPlayerScreenPresenter @Inject constructor(
 
     override fun onInited() {
         embeddedPlayer.setPlayerEventsListener(playerEventsListener)
+        // Each watched second the statistics controller counts is reported through the player scope.
+        embeddedPlayerStatisticsController.setSecondsConsumer(StatisticsSecondsConsumer(this))
         versionRunner.withVersion { _, versionInfo ->
             lastVersionInfo = versionInfo
             VersionInfoLambda(this, 0).invoke(null, versionInfo)
