@@ -92,6 +92,8 @@ import ru.valvonex.client.screensimpl.chat.screeneventsproviders.ChatResultScree
 import ru.valvonex.client.screensimpl.chat.screeneventsproviders.ChatSetPincodeEventsProvider
 import ru.valvonex.client.screensimpl.chat.state.ChatItemState
 import ru.valvonex.client.screensimpl.chat.state.ChatRemoveErrorInformerState
+import ru.valvonex.client.screensimpl.chat.state.ChatAuthPhoneTimerState
+import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.client.screensimpl.chat.state.ChatScreenState
 import ru.valvonex.client.screensimpl.chat.state.ChatShowErrorInformerState
 import ru.valvonex.constants.ScreenResultKeys
@@ -794,6 +796,19 @@ class ChatPresenter @Inject constructor(
             .doOnNext { }
             .flatMap { transformToScreenState(it) }
             .let { fireUseCase(it.asFlow(), ChatSmsRetrieverInteractor::class.java) }
+    }
+
+    /** The chat's context, or null before onInited has made it. */
+    val chatContextData: ChatContextData?
+        get() = if (::mChatContextData.isInitialized) mChatContextData else null
+
+    /**
+     * Shows a resend countdown: each tick the timer emits goes to the screen as its state (the
+     * timer buttons collect [ChatAuthPhoneTimerState]); a new countdown replaces the running one.
+     */
+    fun runTimer(timer: Observable<*>) {
+        @Suppress("UNCHECKED_CAST")
+        fireUseCase((timer as Observable<ScreenState>).asFlow(), ChatAuthPhoneTimerState::class.java)
     }
 
     fun findItemIndexByUid(uid: String): Int {

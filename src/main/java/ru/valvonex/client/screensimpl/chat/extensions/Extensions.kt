@@ -12,13 +12,19 @@ import ru.valvonex.mapi.result.RequestResult
  * Every item must be a RequestResult holding a ChatStateMachineAnswer or null; a null answer is
  * logged and function is skipped.
  */
-internal fun Observable<Any>.handleState(
-    function: (ChatStateMachineRepository.State?) -> Unit
-) = this.doOnNext {
+internal fun <T : Any> Observable<T>.handleState(
+    function: (ChatStateMachineRepository.State) -> Unit
+): Observable<T> = this.doOnNext {
     val stateMachineAnswer = (it as RequestResult<*>).get() as ChatStateMachineAnswer?
     if (stateMachineAnswer == null) Log.e("ivi chat", "stateMachineAnswer is null")
     else function(stateMachineAnswer.currentState)
 }
+
+/** [handleState] in call form, as the interactors write it: handleState(observable) { state -> }. */
+internal fun <T : Any> handleState(
+    observable: Observable<T>,
+    function: (ChatStateMachineRepository.State) -> Unit
+): Observable<T> = observable.handleState(function)
 
 internal fun ArrayList<ChatItemState>.updateChatItem(
     enum: Enum<*>,

@@ -11,7 +11,7 @@ class AuthTimersConsumer(
     private val presenter: ChatPresenter,
 ) : Consumer<Any> {
     override fun accept(t: Any) {
-        t as RequestResult
+        t as RequestResult<*>
         // Null metadata passes this check, because null != 0.
         if (!data.isAuthRequestFailed &&
             data.storedEmailMetadata?.tries_left != 0

@@ -14,7 +14,6 @@ import ru.valvonex.client.screensimpl.chat.ChatContextData
 import ru.valvonex.client.screensimpl.chat.ChatPresenter
 import ru.valvonex.client.screensimpl.chat.events.ChatEvents
 import ru.valvonex.client.screensimpl.chat.events.ChatInputFocusChangeEvent
-import ru.valvonex.client.screensimpl.chat.events.ChatOpenAdditionalScreenEvent
 import ru.valvonex.client.screensimpl.chat.events.PerformIMEActionEvent
 import ru.valvonex.client.screensimpl.chat.extensions.handleState
 import ru.valvonex.client.screensimpl.chat.interactor.ChatEventInteractor
@@ -27,9 +26,12 @@ import ru.valvonex.client.screensimpl.chat.interactor.ChatResetPasswordInteracto
 import ru.valvonex.client.screensimpl.chat.interactor.ChatValidateEmailOrPhoneInteractor
 import ru.valvonex.client.screensimpl.chat.interactor.editinfo.ChatChangeAuthDataInteractor
 import ru.valvonex.client.screensimpl.chat.interactor.rocket.RocketAuthInteractor
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineAnswer
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
+import ru.valvonex.client.screensimpl.chat.state.ChatAuthPhoneTimerState
 import ru.valvonex.client.screensimpl.chat.state.ChatAuthState
-import ru.valvonex.mapi.FlowUtils.throttleFirst
+import ru.valvonex.mapi.FlowUtils
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.models.kotlinmodels.EmailAuthMetadata
 import ru.valvonex.models.phone.RegisterPhoneResult
 import ru.valvonex.tools.StringResourceWrapper
@@ -55,334 +57,170 @@ class ChatAuthScreenEventsProvider @Inject constructor(
     internal var timerNextMethod: CountDownTimer? = null
 
     /**
-     * Returns one flow per event type. Nothing runs until the caller collects them. Checks of chat
-     * state are made per event, so each event sees the state current at that moment.
+     * Returns one flow per event and handler; nothing runs until the caller collects them. The
+     * handlers are the classes beside this one; the filters read the scenario and the presenter's
+     * state per event, so each event reaches the handler of the step the chat is in. Events of the
+     * change-auth-data scenario are left to [ChatChangeAuthDataScreenEventsProvider].
      */
-    fun getScreenEvents(chatPresenter: ChatPresenter, data: ChatContextData, collector: SharedFlowsHolder.CollectorSession): Array<Flow<Any?>> {
+    fun getScreenEvents(
+        chatPresenter: ChatPresenter,
+        data: ChatContextData,
+        collector: SharedFlowsHolder.CollectorSession,
+    ): Array<Flow<*>> {
+        val notChangeAuthData = { data.currentScenario !is ChatContextData.ScenarioType.ChangeAuthData }
         return arrayOf(
-            collector.ofType(ChatInputFocusChangeEvent::class.java).onEach {
-                chatPresenter.changeFocusState(it.state)
-            },
+            collector.ofType(ChatInputFocusChangeEvent::class.java)
+                .onEach(ChatInputFocusChangeHandler(chatPresenter, this, data)::invoke),
 
-            collector.ofType(ChatEvents.ChangeAuthDataContinueEvent::class.java).filter {
-                data.isShown(ChatContextData.CHANGE_AUTH_DATA)
-            }.throttleFirst(ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS).onEach {
-                chatPresenter.hideKeyboard()
-                // The email is used when present, otherwise contactInfo.
-                mChatChangeAuthDataInteractor.confirmChangeAuth(data.user?.email ?: data.user?.contactInfo).subscribe()
-            },
+            collector.ofType(ChatEvents.AuthEmailOrPhone::class.java).throttled()
+                .onEach(ChatAuthScreenEventsProviderScreenEvents4(chatPresenter, data, this)::invoke),
 
-            collector.ofType(ChatEvents.AuthEmailOrPhone::class.java).throttleFirst(ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS).onEach {
-                chatPresenter.hideKeyboard()
-                // Cancellable chats use phone login; others go through the validate interactor.
-                if (data.chatState?.cancellable == true) {
-                    mChatPhoneLoginInteractor.errorMessage().subscribe(chatPresenter::setChatErrorString)
-                    mChatPhoneLoginInteractor.authWithPhone(it.email_or_phone).subscribe()
-                } else {
-                    mChatValidateEmailOrPhoneInteractor.errorMessage().subscribe(chatPresenter::setChatErrorString)
-                    mChatValidateEmailOrPhoneInteractor.authWithPhone(it.email_or_phone).subscribe()
+            collector.ofType(ChatEvents.ContinueAuth::class.java).throttled()
+                .onEach(ContinueAuthHandler(chatPresenter, this, data)::accept),
+
+            collector.ofType(ChatEvents.ChangeAuthDataContinueEvent::class.java)
+                .filter { notChangeAuthData() }
+                .throttled()
+                .onEach(ChatAuthScreenEventsProviderGetScreenEvents3(chatPresenter, data, this)::invoke),
+
+            collector.ofType(ChatEvents.Login::class.java).throttled()
+                .onEach(LoginHandler(chatPresenter, this, data)::accept),
+
+            collector.ofType(ChatEvents.ResetPassword::class.java).throttled()
+                .onEach(ResetPasswordHandler(this, data, chatPresenter)::accept),
+
+            collector.ofType(ChatEvents.RetypePassword::class.java).throttled()
+                .onEach(ChatAuthScreenEventsProviderGetScreenEvents28(this, data, chatPresenter)::invoke),
+
+            collector.ofType(ChatEvents.ResetTimer::class.java)
+                .filter { notChangeAuthData() }
+                .onEach(ResetTimerHandler(this, chatPresenter, data)::invoke),
+
+            // Code typed for the SMS sent to the phone (or the Mobile ID push).
+            collector.ofType(ChatEvents.CodeTyped::class.java)
+                .filter { notChangeAuthData() && chatPresenter.currentState == ChatStateMachineRepository.State.AUTH_VIA_PHONE }
+                .onEach(CodeTypedHandler(chatPresenter, data, this)::invoke),
+
+            // Code typed for the one-time code sent by email.
+            ChatAuthFilter6Flow(ChatAuthFilter5Flow(collector.ofType(ChatEvents.CodeTyped::class.java), data), chatPresenter)
+                .onEach(EmailOtpCodeTypedHandler(chatPresenter, this, data)::invoke),
+
+            // Code typed to confirm an email added during sign-in.
+            ChatAuthFilter8Flow(ChatAuthFilter7Flow(collector.ofType(ChatEvents.CodeTyped::class.java), data), chatPresenter)
+                .onEach(ChangeEmailConfirmationHandler(chatPresenter, this, data)::invoke),
+
+            // Resending the phone code (every state but the email ones below).
+            ChatAuthFilter9Flow(collector.ofType(ChatEvents.ReSendPhoneCode::class.java), data, chatPresenter)
+                .onEach(ReSendRegisterPhoneHandler(chatPresenter, this, data)::invoke)
+                .onEach(ReSendCodeHandler(chatPresenter, this, data)::invoke),
+
+            collector.ofType(ChatEvents.ReSendPhoneCode::class.java)
+                .filter { notChangeAuthData() && chatPresenter.currentState == ChatStateMachineRepository.State.EMAIL_OTP }
+                .onEach(ChatAuthScreenEventsProviderGetScreenEvents25(chatPresenter, this, data)::invoke)
+                .onEach(ReSendCodeHandler(chatPresenter, this, data)::invoke),
+
+            collector.ofType(ChatEvents.ReSendPhoneCode::class.java)
+                .filter { notChangeAuthData() && chatPresenter.currentState == ChatStateMachineRepository.State.CHANGE_FINISH_CODE_AUTH }
+                .onEach(ChatAuthScreenEventsProviderGetScreenEvents27(this, chatPresenter, data)::invoke),
+
+            collector.ofType(ChatEvents.ConfirmPassword::class.java)
+                .filter { notChangeAuthData() }
+                .throttled()
+                .onEach(ConfirmPasswordHandler(chatPresenter, this, data)::invoke),
+
+            collector.ofType(ChatEvents.Register::class.java)
+                .filter { notChangeAuthData() }
+                .throttled()
+                .onEach(RegisterHandler(chatPresenter, this, data)::invoke),
+
+            collector.ofType(PerformIMEActionEvent::class.java)
+                .filter { it.actionId == EditorInfo.IME_ACTION_DONE }
+                .onEach(PerformIMEActionHandler(chatPresenter, this)::invoke),
+
+            collector.ofType(ChatEvents.ToggleEnabledEvent::class.java)
+                .filter { notChangeAuthData() }
+                .distinctUntilChanged { old, new -> old.isEnabled == new.isEnabled }
+                .onEach(ToggleEnabledHandler(chatPresenter, this)::invoke),
+
+            collector.ofType(ChatEvents.OpenNotificationsSettingsEvent::class.java)
+                .filter { data.currentScenario !is ChatContextData.ScenarioType.PaymentSubscription }
+                .throttled()
+                .onEach(OpenNotificationsSettingsHandler(this, data)::invoke),
+
+            collector.ofType(ChatEvents.NotNowEvent::class.java)
+                .filter { data.currentScenario !is ChatContextData.ScenarioType.PaymentSubscription }
+                .throttled()
+                .onEach(ChatAuthScreenEventsProviderScreenEvents40(this, data)::invoke),
+
+            // "Another way" while the code goes to the phone: the next phone method, unless an
+            // email method is waiting, which ScreenEvents44 moves to.
+            collector.ofType(ChatEvents.SwitchToSmsEvent::class.java)
+                .filter {
+                    chatPresenter.currentState == ChatStateMachineRepository.State.AUTH_VIA_PHONE &&
+                        data.storedAdditionalEmailMetadata == null
                 }
-            },
+                .throttled()
+                .onEach(ChatAuthScreenEventsProviderScreenEvents42(this, data, chatPresenter)::invoke),
 
-            collector.ofType(ChatEvents.ContinueAuth::class.java).throttleFirst(ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS).onEach {
-                if (it.email) {
-                    chatPresenter.hideKeyboard()
-                    if (data.chatState?.cancellable == true) {
-                        // orEmpty passes an empty string when there is no chat state.
-                        mChatLoginEmailInteractor.loginWithEmail(data.chatState?.email_or_phone.orEmpty()).subscribe()
-                    } else {
-                        mChatValidateEmailOrPhoneInteractor.authWithEmail(data.chatState?.email_or_phone.orEmpty()).subscribe()
-                    }
-                } else {
-                    chatPresenter.takeAction()
+            collector.ofType(ChatEvents.SwitchToSmsEvent::class.java)
+                .filter {
+                    chatPresenter.currentState == ChatStateMachineRepository.State.EMAIL_OTP ||
+                        chatPresenter.currentState == ChatStateMachineRepository.State.AUTH_VIA_PHONE &&
+                        data.storedAdditionalEmailMetadata != null
                 }
-            },
+                .throttled()
+                .onEach(ChatAuthScreenEventsProviderScreenEvents44(this, data, chatPresenter)::invoke),
 
-            collector.ofType(ChatOpenAdditionalScreenEvent::class.java).onEach {
-                data.navigate(ChatContextData.EDIT_AUTH_DATA)
-                mChatNavigatorInteractor.editAuthData()
-            },
-
-            collector.ofType(ChatEvents.Login::class.java).throttleFirst(ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS).onEach {
-                chatPresenter.hideKeyboard()
-                // REGISTER takes precedence over CHANGE_AUTH_DATA, which takes precedence over
-                // plain login.
-                if (data.isShown(ChatContextData.REGISTER)) {
-                    mChatRegisterEmailInteractor.authWithEmail(data.email, data.password).subscribe()
-                } else {
-                    if (data.isShown(ChatContextData.CHANGE_AUTH_DATA)) {
-                        mChatLoginEmailInteractor.loginWithNewCredentials(data.newEmail, data.password).subscribe()
-                    } else {
-                        if (data.chatState?.cancellable == true) {
-                            mChatPhoneLoginInteractor.loginWithEmail(data.chatState?.email_or_phone.orEmpty(), data.password).subscribe()
-                        } else {
-                            mChatLoginEmailInteractor.loginWithEmail(data.chatState?.email_or_phone.orEmpty(), data.password).subscribe()
-                        }
-                    }
-                }
-            },
-
-            collector.ofType(ChatEvents.ResetPassword::class.java).throttleFirst(ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS).onEach {
-                if (data.chatState?.cancellable == true) {
-                    mChatResetPasswordInteractor.errorMessage().subscribe(chatPresenter::setChatErrorString)
-                    mChatResetPasswordInteractor.resetPassword(data.chatState?.email_or_phone.orEmpty()).subscribe()
-                } else {
-                    mChatLoginEmailInteractor.resetPassword(data.user?.email.orEmpty()).subscribe()
-                }
-            },
-
-            collector.ofType(ChatEvents.ResetTimer::class.java).filter {
-                // Only acts while confirming email. A null state or auth state drops the event.
-                data.chatState?.authState?.isConfirmEmail() == true
-            }.onEach {
-                // The hide-success timer is stopped before the new countdown starts.
-                timerHideSuccess?.stop()
-                runTimer(chatPresenter, 120)
-            },
-
-            collector.ofType(ChatEvents.CodeTyped::class.java).filter {
-                // The check is == false, so a null confirmIsAutomatic also drops the event.
-                data.chatState?.confirmIsAutomatic == false
-            }.filter {
-                chatPresenter.chatState?.cancellable == true
-            }.onEach {
-                mChatPhoneLoginInteractor.errorMessage().subscribe(chatPresenter::setChatErrorString)
-                // If chat state is null at this point, cancellable defaults to true.
-                mChatPhoneLoginInteractor.confirmPhone(it.code, data.chatState?.hash.orEmpty(), data.chatState?.cancellable ?: true).subscribe()
-            },
-
-            collector.ofType(ChatEvents.CodeTyped::class.java).filter {
-                data.chatState?.confirmIsAutomatic == false
-            }.filter {
-                chatPresenter.chatState?.cancellable == true
-            }.onEach {
-                // Inside run, chatState is the repository's state, not data.chatState. A blank
-                // access token picks re-registration, otherwise the phone is validated with that
-                // token.
-                mRepository.run {
-                    if (chatState?.accessToken.orEmpty().isBlank()) {
-                        mRocketAuthInteractor.errorMessage().subscribe(chatPresenter::setChatErrorString)
-                        mRocketAuthInteractor.phoneReRegister(chatState?.email_or_phone.orEmpty(), it.code, chatState?.userId.orEmpty()).subscribe()
-                    } else {
-                        mRocketAuthInteractor.errorMessage().subscribe(chatPresenter::setChatErrorString)
-                        mRocketAuthInteractor.validatePhone(it.code, chatState?.accessToken.orEmpty(), chatState?.userId.orEmpty()).subscribe()
-                    }
-                }
-            },
-
-            collector.ofType(ChatEvents.CodeTyped::class.java).filter {
-                data.chatState?.confirmIsAutomatic == false
-            }.filter {
-                // Together with the filters above, this splits code entry by cancellable. A null
-                // chat state matches none of them, so the code is ignored.
-                chatPresenter.chatState?.cancellable == false
-            }.onEach {
-                mChatValidateEmailOrPhoneInteractor.errorMessage().subscribe(chatPresenter::setChatErrorString)
-                mChatValidateEmailOrPhoneInteractor.confirmCode(it.code, data.chatState?.email_or_phone.orEmpty()).subscribe()
-            },
-
-            collector.ofType(ChatEvents.ReSendPhoneCode::class.java).filter {
-                // The three resend handlers are exclusive. Cancellable with a token resends via
-                // the rocket interactor, cancellable without one resends via phone login.
-                // Non-cancellable resends only with a non-blank phone; otherwise the event is
-                // dropped.
-                data.chatState?.cancellable == true && chatPresenter.chatState?.accessToken.orEmpty().isNotBlank()
-            }.onEach {
-                mRocketAuthInteractor.startPhoneValidation(data.chatState?.email_or_phone.orEmpty(), data.chatState?.accessToken.orEmpty(), data.chatState?.userId.orEmpty()).subscribe()
-            }.onEach {
-                mRocketAuthInteractor.errorMessage().subscribe(chatPresenter::setChatErrorString)
-                // Each resend restarts the 120-second countdown.
-                runTimer(chatPresenter, 120)
-            },
-
-            collector.ofType(ChatEvents.ReSendPhoneCode::class.java).filter {
-                data.chatState?.cancellable == true && chatPresenter.chatState?.accessToken.orEmpty().isBlank()
-            }.onEach {
-                timerHideSuccess?.stop()
-                mChatPhoneLoginInteractor.errorMessage().subscribe(chatPresenter::setChatErrorString)
-                mChatPhoneLoginInteractor.reSendCode(data.chatState?.hash.orEmpty(), data.chatState?.email_or_phone.orEmpty()).subscribe()
-            }.onEach {
-                runTimer(chatPresenter, 120)
-            },
-
-            collector.ofType(ChatEvents.ReSendPhoneCode::class.java).filter {
-                data.chatState?.cancellable == false && chatPresenter.chatState?.email_or_phone.orEmpty().isNotBlank()
-            }.onEach {
-                timerHideSuccess?.stop()
-                mChatValidateEmailOrPhoneInteractor.errorMessage().subscribe(chatPresenter::setChatErrorString)
-                mChatValidateEmailOrPhoneInteractor.authWithPhone(data.chatState?.email_or_phone.orEmpty()).subscribe()
-                runTimer(chatPresenter, 120)
-            },
-
-            collector.ofType(ChatEvents.RetypePassword::class.java).throttleFirst(ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS).onEach {
-                if (data.chatState?.cancellable == true) {
-                    chatPresenter.hideKeyboard()
-                    // The validated phone is preferred over the value carried by the event.
-                    mChatRegisterPhoneInteractor.authWithPassword(data.validatedPhone ?: it.email_or_phone).subscribe()
-                } else {
-                    chatPresenter.takeAction()
-                }
-            },
-
-            collector.ofType(ChatEvents.ConfirmPassword::class.java).filter {
-                data.chatState?.authState?.isSetPassword() == true
-            }.throttleFirst(ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS).onEach {
-                chatPresenter.hideKeyboard()
-                it.with_check_pass.let { with_check_pass ->
-                    if (data.chatState?.cancellable == true) {
-                        mChatRegisterPhoneInteractor.updatePassword(it.i_password, it.i_password, data.accessToken.orEmpty(), with_check_pass).subscribe()
-                    } else {
-                        mChatRegisterEmailInteractor.updatePassword(it.i_password, it.i_password, data.aToken.orEmpty(), with_check_pass).subscribe()
-                    }
-                }
-            },
-
-            collector.ofType(ChatEvents.Register::class.java).filter {
-                data.chatState?.authState?.isSetPassword() == true
-            }.throttleFirst(ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS).onEach { event ->
-                chatPresenter.hideKeyboard()
-                if (data.chatState?.cancellable == true) {
-                    mChatRegisterPhoneInteractor.errorMessage().subscribe(chatPresenter::setChatErrorString)
-                    event.with_check_pass.let {
-                        mChatRegisterPhoneInteractor.updatePassword(data.validatedPhone, event.i_password, data.accessToken.orEmpty(), it)
-                            .subscribe()
-                    }
-                } else {
-                    event.with_check_pass.let {
-                        // Falls back to newEmail when email is blank.
-                        mChatRegisterEmailInteractor.updatePassword(data.email.ifBlank { data.newEmail }, event.i_password, data.aToken.orEmpty(), it)
-                            .subscribe()
-                    }
-                }
-            },
-
-            collector.ofType(PerformIMEActionEvent::class.java).filter {
-                data.chatState?.authState?.isSetPassword() == false
-            }.filter {
-                // Only the Done action sends data. A null auth state fails the == false check and
-                // drops the event.
-                it.actionId == EditorInfo.IME_ACTION_DONE
-            }.onEach {
-                chatPresenter.hideKeyboard()
-                mChatEventInteractor.chatSendData(disabled = false)
-            },
-
-            collector.ofType(ChatEvents.ToggleEnabledEvent::class.java).filter {
-                data.isShown(ChatContextData.AUTH)
-            }.distinctUntilChanged { old, new -> old.isEnabled == new.isEnabled }.onEach {
-                chatPresenter.takeAction()
-                mChatEventInteractor.chatSendData(disabled = !it.isEnabled)
-            },
-
-            collector.ofType(ChatEvents.OpenNotificationsSettingsEvent::class.java).throttleFirst(ChatPresenter.DEFAULT_THROTTLE_TIME,
-                TimeUnit.MILLISECONDS).onEach {
-                // Uses the state's blockType when set, otherwise ALLOW_NOTIFICATIONS.
-                data.navigate(data.chatState?.blockType ?: ChatContextData.ALLOW_NOTIFICATIONS)
-
-                mChatNavigatorInteractor.onOpenNotificationButtonClick()
-            },
-
-            collector.ofType(ChatEvents.NotNowEvent::class.java).throttleFirst(ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS).onEach {
-                mChatNavigatorInteractor.onNotNowButtonClick()
-                // A local sign-out happens only when a user is present. The start block is then
-                // finished before navigating to AUTH.
-                data.user?.let { user -> mUserController.signOutLocal(true) }
-                mUserController.finishStartActivityBlock()
-                data.navigate(ChatContextData.AUTH)
-            },
-
-            collector.ofType(ChatEvents.SwitchToSmsEvent::class.java).filter {
-                // The two SMS handlers are exclusive on a blank phone. With a phone, it is stored
-                // and SMS auth starts; without one, phone registration opens.
-                chatPresenter.chatState?.email_or_phone.orEmpty().isNotBlank()
-            }.onEach {
-                data.chatState?.let { state -> mRepository.updateUserPhoneNumber(state.email_or_phone) }
-                mChatValidateEmailOrPhoneInteractor.errorMessage().subscribe(chatPresenter::setChatErrorString)
-                mChatValidateEmailOrPhoneInteractor.authWithPhone(data.chatState?.email_or_phone.orEmpty()).subscribe()
-            },
-
-            collector.ofType(ChatEvents.SwitchToSmsEvent::class.java).filter {
-                chatPresenter.chatState?.email_or_phone.orEmpty().isBlank()
-            }.onEach {
-                mChatValidateEmailOrPhoneInteractor.errorMessage().subscribe(chatPresenter::setChatErrorString)
-                mChatNavigatorInteractor.registerWithPhone()
-            },
-
-            collector.ofType(ChatEvents.OpenOnBoardingEvent::class.java).onEach {
-                mChatNavigatorInteractor.openTutorial()
-            }
+            collector.ofType(ChatEvents.OpenOnBoardingEvent::class.java).throttled()
+                .onEach(OpenOnBoardingHandler(this, chatPresenter, data)::accept),
         )
     }
 
+    private fun <T> Flow<T>.throttled(): Flow<T> =
+        FlowUtils.throttleFirst(this, ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS)
+
+    /**
+     * Starts the timers of a code sent to the phone or by email: the Mobile ID poll, the offer of
+     * the next method after show_next_time seconds (none when it is 0) and the resend countdown
+     * from try_seconds. Metadata, when present, takes precedence over the result's values. Each
+     * timer replaces the one running before it.
+     */
     internal fun runTimers(presenter: ChatPresenter, result: RegisterPhoneResult, metadata: EmailAuthMetadata?) {
-        runMobileIdTimer(result, presenter)
-        // A show_next_time of 0 starts no next-method timer. Metadata, when present, takes
-        // precedence over the result's values.
-        if ((metadata?.show_next_time ?: result.show_next_time) != 0) {
-            runNextMethodTimer(metadata, presenter, result)
-        }
-        // The +1 makes the countdown start one above try_seconds. For try_seconds = 30 it shows 31
-        // down to 1.
-        runTimer(presenter, (metadata?.try_seconds ?: result.try_seconds) + 1L)
-    }
-
-    private fun runMobileIdTimer(result: RegisterPhoneResult, presenter: ChatPresenter) {
-        // Any earlier timer is stopped before the replacement starts, so only one mobile-ID
-        // countdown can call takeAction.
         timerMobileId?.stop()
-        // try_seconds is multiplied by a Long, so the product cannot overflow Int. For 30 s this
-        // gives 30000 ms with a tick every 1000 ms.
-        val timer = object : CountDownTimer(result.try_seconds * 1000L, 1000L) {
-            override fun onTick(millisUntilFinished: Long) {}
-
-            override fun onFinish() {
-                // The reference is cleared first, so a later stop() is a no-op on a finished
-                // timer.
-                timerMobileId = null
-                presenter.takeAction()
-            }
-        }
-        timerMobileId = timer
-        timer.start()
-    }
-
-    private fun runNextMethodTimer(metadata: EmailAuthMetadata?, presenter: ChatPresenter, result: RegisterPhoneResult) {
-        // Only one next-method countdown runs at a time. A new start cancels the pending
-        // takeAction of the old one.
+        timerMobileId = MobileIdTimer(result, presenter, this).apply { start() }
         timerNextMethod?.stop()
+        timerNextMethod = null
         val showNextTime = metadata?.show_next_time ?: result.show_next_time
-        // For show_next_time = 15 the timer runs 15000 ms.
-        val timer = object : CountDownTimer(showNextTime.toLong() * 1000, 1000L) {
-            override fun onTick(millisUntilFinished: Long) {}
-
-            override fun onFinish() {
-                timerNextMethod = null
-                presenter.takeAction()
-            }
+        if (showNextTime != 0) {
+            timerNextMethod = NextMethodTimer(metadata, presenter, this, result, showNextTime * 1000L).apply { start() }
         }
-        timerNextMethod = timer
-        timer.start()
+        // The +1 makes the countdown start at try_seconds: for 30 it shows 30 down to 0.
+        runTimer(presenter, (metadata?.try_seconds ?: result.try_seconds) + 1)
     }
 
-    internal fun validateEmailOrPhone(presenter: ChatPresenter, type: ChatAuthState.AuthType, data: ChatContextData, emailOrPhone: String) =
-        mChatValidateEmailOrPhoneInteractor.let { interactor ->
-            interactor.mOnUserValidateSuccess = { timerMobileId?.stop() }
-            interactor.doBusinessLogic(ChatValidateEmailOrPhoneInteractor.Parameters(type))
-                .doOnNext { presenter.hideKeyboard() }
-                .doOnError { presenter.setChatErrorString(it.message.orEmpty()) }
-                .handleState {
-                    data.navigate(ChatContextData.AUTH)
-                    mRepository.updateUserPhoneNumber(emailOrPhone)
-                }
-        }
-
-    companion object {
-        // Emits the remaining seconds every second, counting down from l
-        private fun runTimer(chatPresenter: ChatPresenter, l: Long) {
-            val resendFlow = Observable.intervalRange(0L, l, 0L, 1L, TimeUnit.SECONDS).map {
-                l - it
-            }
-            chatPresenter.runTimer(resendFlow)
-        }
+    /** Shows the resend countdown: ticks once a second, from seconds - 1 down to 0. */
+    internal fun runTimer(presenter: ChatPresenter, seconds: Int) {
+        presenter.runTimer(
+            Observable.intervalRange(0L, seconds.toLong(), 0L, 1L, TimeUnit.SECONDS)
+                .map { ChatAuthPhoneTimerState(seconds - 1 - it) }
+        )
     }
+
+    /**
+     * Validates the typed email or phone: the interactor picks login or registration and the
+     * channel (a validated contact stops the running Mobile ID poll); on success the timers start,
+     * and a rate-limit error starts them too. The section of the step reached is reported.
+     */
+    internal fun validateEmailOrPhone(
+        presenter: ChatPresenter,
+        authType: ChatAuthState.AuthType,
+        chatContextData: ChatContextData,
+        emailOrPhone: String?,
+    ): Observable<RequestResult<ChatStateMachineAnswer>> =
+        mChatValidateEmailOrPhoneInteractor
+            .also { it.mOnUserValidateSuccess = { timerMobileId?.stop() } }
+            .doBusinessLogic(ChatValidateEmailOrPhoneInteractor.Parameters(authType))
+            .doOnNext(ValidateEmailOrPhoneSuccessConsumer(this, presenter, chatContextData))
+            .doOnError(ValidateEmailOrPhoneErrorConsumer(this, presenter, chatContextData))
+            .handleState(ValidateEmailOrPhoneStateAction(chatContextData, this, emailOrPhone))
 }

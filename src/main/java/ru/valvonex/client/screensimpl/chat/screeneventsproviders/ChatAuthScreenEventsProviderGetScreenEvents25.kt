@@ -37,7 +37,7 @@ internal class ChatAuthScreenEventsProviderGetScreenEvents25(
                     provider.runTimer(presenter, 61)
                     provider.timerHideSuccess?.stop()
 
-                    provider.timerHideSuccess = ChatAuthScreenEventsProviderRunHideSuccessTimer(presenter, provider).apply { start() }
+                    provider.timerHideSuccess = HideSuccessTimer(presenter, provider).apply { start() }
                 }
             }
             // Puts the email-code timer button into loading state. The state is null when there is

@@ -15,14 +15,14 @@ internal class ChatAuthScreenEventsProviderGetScreenEvents271(
      * Throws ClassCastException if the emitted value is not a RequestResult.
      */
     override fun accept(t: Any) {
-        t as RequestResult
+        t as RequestResult<*>
         // The timers restart only while the auth request has not failed. The previous hide-success
         // timer is stopped before it is replaced.
         if (!data.isAuthRequestFailed) {
             provider.runTimer(presenter, 61)
             provider.timerHideSuccess?.stop()
 
-            provider.timerHideSuccess = ChatAuthScreenEventsProviderRunHideSuccessTimer(presenter, provider).apply { start() }
+            provider.timerHideSuccess = HideSuccessTimer(presenter, provider).apply { start() }
         }
     }
 }

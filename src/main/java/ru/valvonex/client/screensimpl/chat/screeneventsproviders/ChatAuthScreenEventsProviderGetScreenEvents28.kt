@@ -18,7 +18,7 @@ internal class ChatAuthScreenEventsProviderGetScreenEvents28(
     suspend operator fun invoke(value: ChatEvents.RetypePassword) {
         provider.mRocketAuthInteractor.onRetypeLoginScreenRetypePasswordClick(data.currentScenario)
         provider.mRocketAuthInteractor.emailLoginSection(data.currentScenario)
-        val request = provider.mChatEventInteractor.request(
+        val request = provider.mChatEventInteractor.mRepository.request(
             ChatStateMachineRepository.Parameters(
                 ChatStateMachineRepository.Event.RETYPE_PASSWORD
             )

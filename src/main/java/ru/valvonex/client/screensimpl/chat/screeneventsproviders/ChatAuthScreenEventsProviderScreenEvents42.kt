@@ -1,7 +1,5 @@
 package ru.valvonex.client.screensimpl.chat.screeneventsproviders
 
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
 
 import ru.valvonex.client.screensimpl.chat.ChatContextData
 import ru.valvonex.client.screensimpl.chat.ChatPresenter
@@ -13,27 +11,13 @@ import ru.valvonex.models.phone.AdditionalMethod
  * Switches the auth flow to SMS. It reports the click, requests a phone code again, and restarts
  * the timers when the result arrives.
  */
-@Suppress("UNCHECKED_CAST")
 internal class ChatAuthScreenEventsProviderScreenEvents42(
     private val provider: ChatAuthScreenEventsProvider,
     private val chatContextData: ChatContextData,
     private val chatPresenter: ChatPresenter,
-    completion: Continuation<*>?,
-) : SuspendLambda(2, completion as Continuation<Any?>?),
-    Function2<ChatEvents.SwitchToSmsEvent, Continuation<Unit>, Any?>{
-    /**
-     * The event is not kept, because everything needed comes from chatContextData.
-     */
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        return ChatAuthScreenEventsProviderScreenEvents42(provider, chatContextData, chatPresenter,
-            completion)
-    }
+) {
 
-    override fun invoke(event: ChatEvents.SwitchToSmsEvent, p2: Continuation<Unit>): Any? {
-        return (create(event, p2) as ChatAuthScreenEventsProviderScreenEvents42).invokeSuspend(Result.success(Unit))
-    }
-
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+    operator fun invoke(event: ChatEvents.SwitchToSmsEvent) {
         provider.mRocketAuthInteractor.switchToSmsClick(chatContextData.currentScenario)
         // Takes the first additional method, or null when the list is empty, in which case the
         // name passed below is null.
@@ -62,7 +46,5 @@ internal class ChatAuthScreenEventsProviderScreenEvents42(
             ChatEvents.SwitchToSmsEvent::class.java,
             null
         )
-
-        return Unit
     }
 }

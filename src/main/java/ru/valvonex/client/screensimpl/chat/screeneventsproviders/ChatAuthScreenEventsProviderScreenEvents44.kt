@@ -1,7 +1,5 @@
 package ru.valvonex.client.screensimpl.chat.screeneventsproviders
 
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
 
 import ru.valvonex.client.screensimpl.chat.ChatContextData
 import ru.valvonex.client.screensimpl.chat.ChatPresenter
@@ -17,26 +15,13 @@ import ru.valvonex.rocket.RocketUiFactory
  * Also handles SwitchToSmsEvent, here by moving to the additional email method: the stored
  * additional metadata is promoted and the email path is started.
  */
-@Suppress("UNCHECKED_CAST")
 internal class ChatAuthScreenEventsProviderScreenEvents44(
     private val provider: ChatAuthScreenEventsProvider,
     private val chatContextData: ChatContextData,
     private val chatPresenter: ChatPresenter,
-    completion: Continuation<*>?,
-    ) : SuspendLambda(2, completion as Continuation<Any?>?),
-    Function2<ChatEvents.SwitchToSmsEvent, Continuation<Unit>, Any?>{
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        return ChatAuthScreenEventsProviderScreenEvents44(provider,
-            chatContextData,
-            chatPresenter,
-            completion)
-    }
+) {
 
-    override fun invoke(event: ChatEvents.SwitchToSmsEvent, p2: Continuation<Unit>): Any? {
-        return (create(event, p2) as ChatAuthScreenEventsProviderScreenEvents44).invokeSuspend(Result.success(Unit))
-    }
-
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+    operator fun invoke(event: ChatEvents.SwitchToSmsEvent) {
         val observable =
             with(chatContextData) {
                 with(provider.mRocketAuthInteractor) {
@@ -101,6 +86,5 @@ internal class ChatAuthScreenEventsProviderScreenEvents44(
             ChatEvents.SwitchToSmsEvent::class.java,
             null
         )
-        return Unit
     }
 }

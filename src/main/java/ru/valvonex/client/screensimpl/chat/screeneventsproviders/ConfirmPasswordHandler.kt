@@ -38,10 +38,10 @@ internal class ConfirmPasswordHandler(
                         rocketAuthInteractor.toContextPage(chatContextData.currentScenario),
                         rocketAuthInteractor.getEmailRegisterSection())
 
-                // data holds the password first and the repeated password second.
+                // payload holds the password first and the repeated password second.
                 val parameters = ChatStateMachineRepository.Parameters(
                         ChatStateMachineRepository.Event.PASSWORD_CONFIRM,
-                        data = Pair(chatEmailRegisterState.password, chatEmailRegisterState.passwordRepeated))
+                        payload = Pair(chatEmailRegisterState.password, chatEmailRegisterState.passwordRepeated))
                 // The result is fired under the Register event class, not ConfirmPassword, with
                 // null in place of a new state.
                 presenter.fire(provider.mChatEventInteractor.mRepository.request(parameters), ChatEvents.Register::class.java, null)
@@ -70,7 +70,7 @@ internal class ConfirmPasswordHandler1(
                         useCase = mChatEventInteractor.mRepository.request(
                             ChatStateMachineRepository.Parameters(
                                 ChatStateMachineRepository.Event.PASSWORD_CONFIRM,
-                                data = Pair(
+                                payload = Pair(
                                     emailRegisterState.password,
                                     emailRegisterState.passwordRepeated
                                 )

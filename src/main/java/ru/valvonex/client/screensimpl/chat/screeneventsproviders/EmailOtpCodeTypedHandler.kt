@@ -31,7 +31,7 @@ class EmailOtpCodeTypedHandler(
                 ).doOnNext {
                     presenter.setSuccessResultIfCan(it)
                 }.handleState(
-                    EmailOtpStateHandler(provider, data = data),
+                    LoginSuccessStateHandler(provider, data = data),
                 ),
             ChatEvents.CodeTyped::class.java,
             chatScreenState.setItemLoadingState(adapterPos),

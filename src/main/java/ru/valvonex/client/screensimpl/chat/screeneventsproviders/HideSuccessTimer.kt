@@ -19,7 +19,7 @@ internal class HideSuccessTimer(
 
     override fun onFinish() {
         val observable = provider.mRepository.request(
-            data = ChatStateMachineRepository.Parameters(
+            parameters = ChatStateMachineRepository.Parameters(
                 event = ChatStateMachineRepository.Event.HIDE_SUCCESS_ICON,
             ),
         )

@@ -42,12 +42,12 @@ class MobileIdTimer(
                     chatContextData.storedEmailOrPhone, chatContextData.registerPhoneResult!!.auth_req_id, true
             )
 
-            // Each result goes to the presenter before MobileIdTickHandler maps it. At one request
+            // Each result goes to the presenter before MobileIdTickListener maps it. At one request
             // per 5 s, three minutes gives about 36 requests.
             val fireObservable =
                     handleState(interactor.doBusinessLogic(parameters)
                             .doOnNext { result -> chatPresenter.setSuccessResultIfCan(result) },
-                            MobileIdTickHandler(provider))
+                            MobileIdTickListener(provider)::accept)
             chatPresenter.fire(fireObservable, ChatStateMachineAnswer::class.java, null)
         }
     }

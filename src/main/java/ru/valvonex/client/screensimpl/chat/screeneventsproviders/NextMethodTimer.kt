@@ -32,7 +32,7 @@ class NextMethodTimer(
                 // In EMAIL_OTP the switch goes through the EMAIL_OTP event with the stored email
                 // or phone. In any other state it asks to add another method.
                 val request = if (chatPresenter.currentState == ChatStateMachineRepository.State.EMAIL_OTP) {
-                    chatEventInteractor.mRepository.request(ChatStateMachineRepository.Parameters(ChatStateMachineRepository.Event.EMAIL_OTP, data = ChatContextData.Data.AuthByPhone(chatPresenter.chatContextData!!.storedEmailOrPhone, true)))
+                    chatEventInteractor.mRepository.request(ChatStateMachineRepository.Parameters(ChatStateMachineRepository.Event.EMAIL_OTP, payload = ChatContextData.Data.AuthByPhone(chatPresenter.chatContextData!!.storedEmailOrPhone, true)))
                 } else {
                     chatEventInteractor.mRepository.request(ChatStateMachineRepository.Parameters(ChatStateMachineRepository.Event.ADD_ANOTHER_METHOD))
                 }
@@ -45,7 +45,7 @@ class NextMethodTimer(
             if (registerPhoneResult!!.additional_methods != null && registerPhoneResult.additional_methods.isNotEmpty() && chatPresenter.currentState === ChatStateMachineRepository.State.AUTH_VIA_PHONE) {
                 //переключаемся на смс
                 val chatEventInteractor: ChatEventInteractor = provider.mChatEventInteractor
-                val request = chatEventInteractor.mRepository.request(ChatStateMachineRepository.Parameters(ChatStateMachineRepository.Event.AUTH_VIA_PHONE, data = ChatContextData.Data.AuthByPhone(chatPresenter.chatContextData!!.storedEmailOrPhone, true)))
+                val request = chatEventInteractor.mRepository.request(ChatStateMachineRepository.Parameters(ChatStateMachineRepository.Event.AUTH_VIA_PHONE, payload = ChatContextData.Data.AuthByPhone(chatPresenter.chatContextData!!.storedEmailOrPhone, true)))
                 chatPresenter.fire(request, ChatEvents.SwitchToSmsEvent::class.java, null)
             }
         }

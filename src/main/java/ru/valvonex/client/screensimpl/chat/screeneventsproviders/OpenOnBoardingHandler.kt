@@ -21,7 +21,7 @@ internal class OpenOnBoardingHandler(
 
     override fun accept(event: ChatEvents.OpenOnBoardingEvent) {
         if (!provider.mUserController.isActiveProfileChild()) {
-            chatPresenter.closeChat()
+            provider.mChatNavigatorInteractor.doBusinessLogic(ChatPresenter.Tags.CloseChat)
         } else {
             val rocketAuthInteractor = provider.mRocketAuthInteractor
             // The analytics click is sent before navigating, under the current scenario's context

@@ -12,7 +12,7 @@ class RegisterPhoneResultConsumer(
 ) : Consumer<Any> {
     override fun accept(t: Any) {
         // The cast throws ClassCastException for any value that is not a RequestResult.
-        t as RequestResult
+        t as RequestResult<*>
         // Timers restart only when the request did not fail. A tries_left of zero skips them.
         if (!data.isAuthRequestFailed && data.registerPhoneResult.tries_left != 0) {
             provider.runTimers(

@@ -32,7 +32,7 @@ internal class ToggleEnabledHandler(
 
                 // The Boolean from the event is passed as data unchanged.
                 val parameters = ChatStateMachineRepository.Parameters(
-                        ChatStateMachineRepository.Event.ENABLED_CONTINUE_BUTTON, data = isEnabled)
+                        ChatStateMachineRepository.Event.ENABLED_CONTINUE_BUTTON, payload = isEnabled)
                 presenter.fire(provider.mChatEventInteractor.mRepository.request(parameters),
                         ChatEvents.ToggleEnabledEvent::class.java, null)
             }
