@@ -27,10 +27,10 @@ internal suspend fun VerticalSeriesPlayerScreenPresenter.PlayerScope.fireItemsIn
         VerticalSeriesPlayerDataInteractor.Parameters(
             compilationId = (presenter.initData as VerticalSeriesPlayerInitData).compilationId,
             goToEpisodeId = goToEpisodeId,
-            vertConfig = versionInfo?.parameters?.vert_config,
+            verticalSeriesConfig = versionInfo?.parameters?.vert_config,
             currentEpisodeId = currentEpisodeId,
-            shouldClearCache = shouldClearCache,
-            isMTKCodecs = isMTKCodecs,
+            shouldReload = shouldClearCache,
+            deviceHasDrmRestrictions = isMTKCodecs,
         )
     )
 
