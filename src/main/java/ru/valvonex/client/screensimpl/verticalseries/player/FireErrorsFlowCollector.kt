@@ -29,9 +29,8 @@ internal class FireErrorsFlowCollector(
                 // error-state branch.
                 if (apiError?.errorCodeFromObject == RequestRetrier.MapiError.NOT_ALLOWED_FOR_ANONYMOUS) {
                     val navigationInteractor = presenter.navigationInteractor
-                    navigationInteractor.versionRunner.withVersion { version ->
-                        FireCloseFromVpnAuthError(navigationInteractor, version).invoke()
-                    }
+                    // Shows the player's VPN error for the current video once the version is known.
+                    presenter.versionRunner.withVersion(VersionInfoLambda(navigationInteractor, 1))
                     presenter.tryFireUseCase(
                         TeleportedBackFlow(
                             presenter.appStatesGraph.eventsOfTypeWithData(
