@@ -2,7 +2,10 @@ package ru.valvonex.uikit.compose
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.focusable
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
@@ -12,6 +15,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
+import androidx.compose.ui.focus.onFocusChanged as onFocusChangedModifier
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
@@ -23,7 +27,6 @@ import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.platform.NoInspectorInfo
 import kotlinx.coroutines.delay
 import ru.valvonex.tools.accessibility.DescribedInteractionHandler
-import ru.valvonex.tools.accessibility.describedInteractionHandler
 
 /**
  * Gate shared by taps, long presses and D-pad center. A click sets isEnabled to false. It becomes
@@ -32,12 +35,12 @@ import ru.valvonex.tools.accessibility.describedInteractionHandler
  */
 @Composable
 public fun Modifier.combinedClickable(
-    animation: ClickAnimation?,
+    animation: ClickAnimation? = ClickAnimation.scale(),
     handler: DescribedInteractionHandler,
     duration: Long = 1000L,
     enabled: Boolean = false,
-    requester: DpadFocusRequester,
-    state: MutableState<*>?,
+    requester: DpadFocusRequester = rememberFocusRequester(),
+    state: MutableState<*>? = null,
     clickEnabled: Boolean = true,
     dpadEnabled: Boolean = true,
     pressEnabled: Boolean = true,
@@ -117,30 +120,114 @@ public fun Modifier.combinedClickable(
 }
 
 /**
- * Combined clickable with onClick as a lambda.
+ * Combined clickable with onClick as a lambda. Callers name the same inputs in several ways: each
+ * alias below, when given, stands for the parameter its group names (the first given wins), so a
+ * requester, touch state or animation passed under any of those names is the one used.
  */
 @Composable
 public fun Modifier.combinedClickable(
-    onClick: () -> Unit,
+    onClick: () -> Unit = {},
     description: String? = null,
-    requester: DpadFocusRequester = rememberFocusRequester(),
+    // Handler aliases: a described handler given here is clicked in place of onClick.
+    interactionHandler: DescribedInteractionHandler? = null,
+    onInteractionHandler: DescribedInteractionHandler? = null,
+    describedInteractionHandler: DescribedInteractionHandler? = null,
+    onCall: (() -> Unit)? = null,
+    aOnClick: (() -> Unit)? = null,
+    // Requester aliases
+    focusRequester: DpadFocusRequester? = null,
+    dpadFocusRequester: DpadFocusRequester? = null,
+    requesterProvide: DpadFocusRequester? = null,
+    clickFocusRequester: DpadFocusRequester? = null,
+    viewFocusRequester: DpadFocusRequester? = null,
+    focusRequesterValue: DpadFocusRequester? = null,
+    aFocusRequester: DpadFocusRequester? = null,
+    self: DpadFocusRequester? = null,
+    focusCriteria: DpadFocusRequester? = null,
+    focusedState: DpadFocusRequester? = null,
+    requester: DpadFocusRequester = focusRequester ?: dpadFocusRequester ?: requesterProvide
+        ?: clickFocusRequester ?: viewFocusRequester ?: focusRequesterValue ?: aFocusRequester
+        ?: self ?: focusCriteria ?: focusedState ?: rememberFocusRequester(),
     enabled: Boolean = false,
-    focusEnabled: Boolean = true,
+    // Focusable aliases
+    focusable: Boolean? = null,
+    isFocusable: Boolean? = null,
+    focusableEnabled: Boolean? = null,
+    isFocusEnabled: Boolean? = null,
+    focusEnabled: Boolean = focusable ?: isFocusable ?: focusableEnabled ?: isFocusEnabled ?: true,
     pressEnabled: Boolean = true,
-    hapticEnabled: Boolean = true,
+    withHaptic: Boolean? = null,
+    hapticEnabled: Boolean = withHaptic ?: true,
     dpadEnabled: Boolean = true,
     longClickEnabled: Boolean = true,
-    waitForClick: (suspend () -> Unit)? = null,
+    // needWaitForClick = false lets the next click through at once instead of after the gate's delay.
+    needWaitForClick: Boolean = true,
+    waitForClick: (suspend () -> Unit)? = if (needWaitForClick) null else suspend {},
     onLongClickRelease: (() -> Unit)? = null,
-    onLongClick: ((ComposeViewProperties) -> Unit)? = null,
-    state: MutableState<*>? = rememberTouchAndFocusState { requester },
-    clickEnabled: Boolean = true,
+    onContextMenu: ((ComposeViewProperties) -> Unit)? = null,
+    onLongClick: ((ComposeViewProperties) -> Unit)? = onContextMenu,
+    // Touch-state aliases
+    touchState: MutableState<*>? = null,
+    touchAndFocusState: MutableState<*>? = null,
+    touchFocusState: MutableState<*>? = null,
+    interactionState: MutableState<*>? = null,
+    states: MutableState<*>? = null,
+    aTouchAndFocusState: MutableState<*>? = null,
+    focusDescriptor: MutableState<*>? = null,
+    touchTracker: MutableState<*>? = null,
+    onTouchStateChangeListener: MutableState<*>? = null,
+    state: MutableState<*>? = touchState ?: touchAndFocusState ?: touchFocusState ?: interactionState
+        ?: states ?: aTouchAndFocusState ?: focusDescriptor ?: touchTracker
+        ?: onTouchStateChangeListener ?: rememberTouchAndFocusState { requester },
+    // Click-enabled aliases
+    isEnabled: Boolean? = null,
+    isClickable: Boolean? = null,
+    isClickEnabled: Boolean? = null,
+    clickEnabled: Boolean = isEnabled ?: isClickable ?: isClickEnabled ?: true,
+    // Animation aliases; withIndication/withRipple/animateClick false or disableRipple true mean none.
+    clickAnimation: ClickAnimation? = null,
+    indication: ClickAnimation? = null,
+    scale: ClickAnimation? = null,
+    spec: ClickAnimation? = null,
+    animationSpec: ClickAnimation? = null,
+    scaleAnim: ClickAnimation? = null,
+    scaleTransitionSpec: ClickAnimation? = null,
+    modifier: ClickAnimation? = null,
+    withIndication: Boolean = true,
+    withRipple: Boolean = true,
+    disableRipple: Boolean = false,
+    animateClick: Boolean = true,
     animation: ClickAnimation? =
-        state?.let { focusState -> ClickAnimation.scaleByTouchState(remember { Animatable(1F) }, focusState) }
+        if (!withIndication || !withRipple || disableRipple || !animateClick) null
+        else clickAnimation ?: indication ?: scale ?: spec ?: animationSpec ?: scaleAnim
+            ?: scaleTransitionSpec ?: modifier
+            ?: state?.let { focusState -> ClickAnimation.scaleByTouchState(remember { Animatable(1F) }, focusState) }
             ?: ClickAnimation.scale(),
+    onFocusChanged: ((Boolean) -> Unit)? = null,
+    onTouchStateChange: ((Boolean) -> Unit)? = null,
+    onPress: (() -> Unit)? = null,
+    onRelease: (() -> Unit)? = null,
 ): Modifier {
-    val handler = describedInteractionHandler(description, null, onClick)
-    return combinedClickable(
+    val click = onCall ?: aOnClick ?: onClick
+    val handler = interactionHandler ?: onInteractionHandler ?: describedInteractionHandler
+        ?: ru.valvonex.tools.accessibility.describedInteractionHandler(description, null, click)
+    val focusChanged = onFocusChanged ?: onTouchStateChange
+    var result: Modifier = this
+    if (focusChanged != null) {
+        result = result.onFocusChangedModifier { focusChanged(it.isFocused) }
+    }
+    if (onPress != null || onRelease != null) {
+        // Press and release are watched without consuming, so the tap detector below still sees them.
+        result = result.pointerInput(Unit) {
+            awaitEachGesture {
+                awaitFirstDown(requireUnconsumed = false)
+                onPress?.invoke()
+                waitForUpOrCancellation()
+                onRelease?.invoke()
+            }
+        }
+    }
+    return result.combinedClickable(
         animation,
         handler,
         1000L,
