@@ -12,9 +12,9 @@ public class FragmentPlayerProblemsBindingImpl extends FragmentPlayerProblemsBin
     static {
         // Three ids fill slots 1 to 3. With the root LinearLayout in slot 0, the array size is 4.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131429162, 1);
-        sViewsWithIds.put(2131428391, 2);
-        sViewsWithIds.put(2131428580, 3);
+        sViewsWithIds.put(ru.valvonex.client.R.id.title, 1);
+        sViewsWithIds.put(ru.valvonex.client.R.id.message, 2);
+        sViewsWithIds.put(ru.valvonex.client.R.id.options, 3);
     }
 
     public FragmentPlayerProblemsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -29,7 +29,7 @@ public class FragmentPlayerProblemsBindingImpl extends FragmentPlayerProblemsBin
             , (ru.valvonex.uikit.UiKitTextView) bindings[1]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
-        root.setTag(2131427790, this);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -13,13 +13,13 @@ public class FragmentPlayerProblemsPollEmbedBindingImpl extends FragmentPlayerPr
         // Slots 1 to 7 hold the seven listed ids and slot 0 the root FrameLayout, which gives the
         // size 8 used by mapBindings. No slot may repeat.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131427731, 1);
-        sViewsWithIds.put(2131429162, 2);
-        sViewsWithIds.put(2131428391, 3);
-        sViewsWithIds.put(2131429086, 4);
-        sViewsWithIds.put(2131427464, 5);
-        sViewsWithIds.put(2131427386, 6);
-        sViewsWithIds.put(2131428323, 7);
+        sViewsWithIds.put(ru.valvonex.client.R.id.content, 1);
+        sViewsWithIds.put(ru.valvonex.client.R.id.title, 2);
+        sViewsWithIds.put(ru.valvonex.client.R.id.message, 3);
+        sViewsWithIds.put(ru.valvonex.client.R.id.tab_layout, 4);
+        sViewsWithIds.put(ru.valvonex.client.R.id.answers_list, 5);
+        sViewsWithIds.put(ru.valvonex.client.R.id.action, 6);
+        sViewsWithIds.put(ru.valvonex.client.R.id.loader, 7);
     }
 
     public FragmentPlayerProblemsPollEmbedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -38,7 +38,7 @@ public class FragmentPlayerProblemsPollEmbedBindingImpl extends FragmentPlayerPr
             , (ru.valvonex.uikit.UiKitTextView) bindings[2]
             );
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
-        root.setTag(2131427790, this);
+        setRootTag(root);
         invalidateAll();
     }
 

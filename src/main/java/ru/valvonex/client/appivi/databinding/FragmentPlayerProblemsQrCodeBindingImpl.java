@@ -14,15 +14,15 @@ public class FragmentPlayerProblemsQrCodeBindingImpl extends FragmentPlayerProbl
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131428749, 1);
-        sViewsWithIds.put(2131427868, 2);
-        sViewsWithIds.put(2131428789, 3);
-        sViewsWithIds.put(2131428695, 4);
-        sViewsWithIds.put(2131428502, 5);
-        sViewsWithIds.put(2131427661, 6);
-        sViewsWithIds.put(2131428518, 7);
-        sViewsWithIds.put(2131429167, 8);
-        sViewsWithIds.put(2131427683, 9);
+        sViewsWithIds.put(ru.valvonex.client.R.id.right_background, 1);
+        sViewsWithIds.put(ru.valvonex.client.R.id.guideline, 2);
+        sViewsWithIds.put(ru.valvonex.client.R.id.user_id_title, 3);
+        sViewsWithIds.put(ru.valvonex.client.R.id.qr_code_image, 4);
+        sViewsWithIds.put(ru.valvonex.client.R.id.problem_title, 5);
+        sViewsWithIds.put(ru.valvonex.client.R.id.title_text, 6);
+        sViewsWithIds.put(ru.valvonex.client.R.id.problem_subtitle, 7);
+        sViewsWithIds.put(ru.valvonex.client.R.id.user_id_hint, 8);
+        sViewsWithIds.put(ru.valvonex.client.R.id.logo_image, 9);
     }
 
     public FragmentPlayerProblemsQrCodeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

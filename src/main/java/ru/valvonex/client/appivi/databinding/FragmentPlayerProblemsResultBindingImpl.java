@@ -13,14 +13,14 @@ public class FragmentPlayerProblemsResultBindingImpl extends FragmentPlayerProbl
         // Eight ids fill slots 1 to 8 after the root RelativeLayout in slot 0, hence the array
         // size 9 passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131427731, 1);
-        sViewsWithIds.put(2131429162, 2);
-        sViewsWithIds.put(2131428391, 3);
-        sViewsWithIds.put(2131428636, 4);
-        sViewsWithIds.put(2131427894, 5);
-        sViewsWithIds.put(2131428969, 6);
-        sViewsWithIds.put(2131428825, 7);
-        sViewsWithIds.put(2131427386, 8);
+        sViewsWithIds.put(ru.valvonex.client.R.id.info, 1);
+        sViewsWithIds.put(ru.valvonex.client.R.id.title, 2);
+        sViewsWithIds.put(ru.valvonex.client.R.id.message, 3);
+        sViewsWithIds.put(ru.valvonex.client.R.id.phone, 4);
+        sViewsWithIds.put(ru.valvonex.client.R.id.email, 5);
+        sViewsWithIds.put(ru.valvonex.client.R.id.site, 6);
+        sViewsWithIds.put(ru.valvonex.client.R.id.result_icon, 7);
+        sViewsWithIds.put(ru.valvonex.client.R.id.action, 8);
     }
 
     public FragmentPlayerProblemsResultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -40,7 +40,7 @@ public class FragmentPlayerProblemsResultBindingImpl extends FragmentPlayerProbl
             , (ru.valvonex.uikit.UiKitTextView) bindings[2]
             );
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
-        root.setTag(2131427790, this);
+        setRootTag(root);
         // Runs after the binding is tagged on the root. It replaces the all-ones initial flags
         // with 0x1 and requests a rebind.
         invalidateAll();

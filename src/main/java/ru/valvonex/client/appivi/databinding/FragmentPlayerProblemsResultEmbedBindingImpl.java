@@ -15,7 +15,7 @@ public class FragmentPlayerProblemsResultEmbedBindingImpl extends FragmentPlayer
     // view id -> index in the bindings array
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131427731, 1);
+        sViewsWithIds.put(ru.valvonex.client.R.id.buttons_container, 1);
         sViewsWithIds.put(ru.valvonex.client.appivi.R.id.title, 2);
         sViewsWithIds.put(ru.valvonex.client.appivi.R.id.message, 3);
         sViewsWithIds.put(ru.valvonex.client.appivi.R.id.phone, 4);
