@@ -17,7 +17,7 @@ import ru.valvonex.client.screensimpl.chat.interactor.payment.changepaymentmetho
 import ru.valvonex.client.screensimpl.chat.interactor.payment.forcerenewerror.ChatForceRenewRepeatInteractor
 import ru.valvonex.client.screensimpl.chat.interactor.rocket.RocketChangePaymentMethodInteractor
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
-import ru.valvonex.mapi.FlowUtils.throttleFirst
+import ru.valvonex.mapi.FlowUtils
 import ru.valvonex.models.billing.PaymentOption
 import ru.valvonex.models.billing.PsMethod
 import ru.valvonex.models.billing.PurchaseOption
@@ -41,253 +41,68 @@ class ChatChangePaymentMethodScreenEventsProvider @Inject constructor(
 
     /**
      * Builds the flows without collecting them; nothing runs until the session collects the
-     * returned array. Most clicks pass through throttleFirst, so repeats within
-     * DEFAULT_THROTTLE_TIME milliseconds of the first are dropped.
+     * returned array. Each event goes to its handler class beside this one; most clicks pass
+     * through throttleFirst, so repeats within DEFAULT_THROTTLE_TIME milliseconds of the first are
+     * dropped. The selection-path and error-path clicks open the same payments and differ in the
+     * analytics their callbacks report.
      */
     fun getScreenEvents(
         presenter: ChatPresenter,
         scenarioType: ChatContextData.ScenarioType.ChangePaymentMethod,
         session: SharedFlowsHolder.CollectorSession
-    ): Array<Flow<*>> {
-        // Fired under the event class as key, with no scenario data besides scenarioType.
-        val onClickSelectPaymentEvent = session.ofType(ChatEvents.ChoosePayment::class.java)
-            .throttleFirst(ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS)
-            .onEach {
-                presenter.fire(
-                    paymentMethodsInteractor.doBusinessLogic(scenarioType),
-                    ChatEvents.ChoosePayment::class.java,
-                    null
-                )
-            }
+    ): Array<Flow<*>> = arrayOf(
+        session.ofType(ChatEvents.ChoosePayment::class.java).throttled()
+            .onEach(ChoosePaymentHandler(this, scenarioType, presenter)::invoke),
+        // Not throttled, so every click is reported.
+        session.ofType(ChatEvents.ShowMorePaymentMethodsClickEvent::class.java)
+            .onEach(ShowMorePaymentMethodsClickHandler(this)::invoke),
+        session.ofType(ChatEvents.ShowSbpBanksClickEvent::class.java)
+            .onEach(ShowSbpBanksClickHandler(this)::invoke),
 
-        // Not throttled, so every click is reported to rocketInteractor.
-        val onClickMorePaymentMethodsEvent = session.ofType(ChatEvents.ShowMorePaymentMethodsClickEvent::class.java)
-            .onEach { rocketInteractor.showMorePaymentMethodsClick() }
+        session.ofType(ChatEvents.PaymentMethodNewSberPayEvent::class.java).throttled()
+            .onEach(NewSberPayEventHandler(this, presenter, scenarioType)::invoke),
+        session.ofType(ChatEvents.PaymentMethodExistingSberPayEvent::class.java).throttled()
+            .onEach(ExistingSberPayHandler(this, presenter, scenarioType)::invoke),
+        session.ofType(ChatEvents.PaymentMethodNewSbpEvent::class.java).throttled()
+            .onEach(NewSbpHandler(this, presenter, scenarioType)::invoke),
+        session.ofType(ChatEvents.PaymentMethodNewSbpBankEvent::class.java).throttled()
+            .onEach(NewSbpBankHandler(this, presenter, scenarioType)::invoke),
+        session.ofType(ChatEvents.PaymentMethodExistingSbpEvent::class.java).throttled()
+            .onEach(ExistingSbpHandler(this, presenter, scenarioType)::invoke),
+        session.ofType(ChatEvents.PaymentMethodNewBankCardEvent::class.java).throttled()
+            .onEach(NewBankCardEventHandler(this, presenter, scenarioType)::handle),
+        session.ofType(ChatEvents.PaymentMethodExistingBankCardEvent::class.java).throttled()
+            .onEach(ExistingBankCardPaymentHandler(this, presenter, scenarioType)::invoke),
 
-        // Sbp
+        // Pay from the existing method chosen above.
+        session.ofType(ChatEvents.PaymentFromExistingSberPayButtonClick::class.java).throttled()
+            .onEach(ExistingSberPayButtonClickHandler(scenarioType, this, presenter)::invoke),
+        session.ofType(ChatEvents.PaymentFromExistingSbpButtonClick::class.java).throttled()
+            .onEach(PaymentFromExistingSbpButtonClickHandler(scenarioType, this, presenter)::invoke),
+        session.ofType(ChatEvents.PaymentFromExistingCardButtonClick::class.java).throttled()
+            .onEach(PaymentFromExistingCardButtonClickHandler(scenarioType, this, presenter)::invoke),
 
-        val onClickSbpBanksEvent = session.ofType(ChatEvents.ShowSbpBanksClickEvent::class.java)
-            .onEach { rocketInteractor.showSbpBanksClick() }
+        // Payment error
+        session.ofType(ChatEvents.PaymentErrorRepeatEvent::class.java).throttled()
+            .onEach(PaymentErrorRepeatHandler(scenarioType, this, presenter)::invoke),
+        session.ofType(ChatEvents.PaymentErrorMethodNewSberPayEvent::class.java).throttled()
+            .onEach(PaymentErrorMethodNewSberPayHandler(this, presenter, scenarioType)::invoke),
+        session.ofType(ChatEvents.PaymentErrorMethodExistingSberPayEvent::class.java).throttled()
+            .onEach(ChatChangePaymentMethodScreenEventsProviderGetScreenEvents16Suspend(this, presenter, scenarioType)::invoke),
+        session.ofType(ChatEvents.PaymentErrorMethodNewSbpEvent::class.java).throttled()
+            .onEach(ChatChangePaymentMethodScreenEventsProviderGetScreenEvents17Suspend(this, presenter, scenarioType)::invoke),
+        session.ofType(ChatEvents.PaymentErrorMethodNewSbpBankEvent::class.java).throttled()
+            .onEach(ChatChangePaymentMethodScreenEventsProviderGetScreenEvents18Suspend(this, presenter, scenarioType)::invoke),
+        session.ofType(ChatEvents.PaymentErrorMethodExistingSbpEvent::class.java).throttled()
+            .onEach(ChatChangePaymentMethodScreenEventsProviderGetScreenEvents19Suspend(this, presenter, scenarioType)::invoke),
+        session.ofType(ChatEvents.PaymentErrorMethodNewBankCardEvent::class.java).throttled()
+            .onEach(PaymentErrorNewBankCardEventHandler(this, presenter, scenarioType)::invoke),
+        session.ofType(ChatEvents.PaymentErrorMethodExistingBankCardEvent::class.java).throttled()
+            .onEach(PaymentErrorExistingBankCardEventHandler(this, presenter, scenarioType)::invoke),
+    )
 
-        // New SberPay
-
-        val onNewSberPayEvent = session.ofType(ChatEvents.PaymentMethodNewSberPayEvent::class.java)
-            .throttleFirst(ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS)
-            .onEach {
-                // For the selection path, the callback reports through paymentMethodClick. The
-                // matching error-path flows call the same helper but report through
-                // paymentErrorMethodClick.
-                showNewSberPayPayment(presenter, scenarioType) { purchaseOption, paymentOption, currentPaymentOption ->
-                    rocketInteractor.paymentMethodClick(purchaseOption, paymentOption, currentPaymentOption)
-                }
-            }
-
-        // Existing SberPay
-
-        val onExistingSberPayClick = session.ofType(ChatEvents.PaymentMethodExistingSberPayEvent::class.java)
-            .throttleFirst(ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS)
-            .onEach { event ->
-                showExistingSberPayPayment(presenter, scenarioType, event.title) { purchaseOption, paymentOption, currentPaymentOption ->
-                    rocketInteractor.paymentMethodClick(purchaseOption, paymentOption, currentPaymentOption)
-                }
-            }
-
-        // New Sbp
-
-        val onClickNewSbpBanksEvent = session.ofType(ChatEvents.PaymentMethodNewSbpEvent::class.java)
-            .throttleFirst(ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS)
-            .onEach {
-                // Picks the generic new SBP option with no bank chosen; the concrete-bank flow
-                // below adds a bank schema.
-                showNewSbpPayment(presenter, scenarioType) { purchaseOption, paymentOption, currentPaymentOption ->
-                    rocketInteractor.paymentMethodClick(purchaseOption, paymentOption, currentPaymentOption)
-                }
-            }
-
-        // New concrete bank Sbp
-
-        val onClickNewSbpConcreteBankEvent = session.ofType(ChatEvents.PaymentMethodNewSbpBankEvent::class.java)
-            .throttleFirst(ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS)
-            .onEach { event ->
-                showNewSbpPaymentByBank(presenter, scenarioType, event.bankName) { purchaseOption, paymentOption, currentPaymentOption ->
-                    rocketInteractor.paymentMethodClick(purchaseOption, paymentOption, currentPaymentOption)
-                }
-            }
-
-        // Existing Sbp
-
-        val onClickExistingSbpEvent = session.ofType(ChatEvents.PaymentMethodExistingSbpEvent::class.java)
-            .throttleFirst(ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS)
-            .onEach { event ->
-                showExistingSbpPayment(presenter, scenarioType, event.title) { purchaseOption, paymentOption, currentPaymentOption ->
-                    rocketInteractor.paymentMethodClick(purchaseOption, paymentOption, currentPaymentOption)
-                }
-            }
-
-        // New bank card
-
-        val onNewBankCardEvent = session.ofType(ChatEvents.PaymentMethodNewBankCardEvent::class.java)
-            .throttleFirst(ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS)
-            .onEach {
-                // A new card is the CARD option that has no linked payment_system_account.
-                showNewBankCardPayment(presenter, scenarioType) { purchaseOption, paymentOption, currentPaymentOption ->
-                    rocketInteractor.paymentMethodClick(purchaseOption, paymentOption, currentPaymentOption)
-                }
-            }
-
-        // Existing bank card
-
-        val onExistingBankCardEvent = session.ofType(ChatEvents.PaymentMethodExistingBankCardEvent::class.java)
-            .throttleFirst(ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS)
-            .onEach { event ->
-                showExistingBankCardPayment(presenter, scenarioType, event.title) { purchaseOption, paymentOption, currentPaymentOption ->
-                    rocketInteractor.paymentMethodClick(purchaseOption, paymentOption, currentPaymentOption)
-                }
-            }
-
-        // Pay from Existing cards
-
-        val inPaymentFromExistingSberPayButtonClick = session.ofType(ChatEvents.PaymentFromExistingSberPayButtonClick::class.java)
-            .throttleFirst(ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS)
-            .onEach {
-                // Pays with an already saved SberPay method; the interactor works from
-                // scenarioType alone.
-                presenter.fire(
-                    changePaymentMethodToSberPayInteractor.doBusinessLogic(scenarioType),
-                    ChatEvents.PaymentFromExistingSberPayButtonClick::class.java,
-                    null
-                )
-            }
-
-        // Same as the SberPay button, but for a saved SBP method.
-        val inPaymentFromExistingSbpButtonClick = session.ofType(ChatEvents.PaymentFromExistingSbpButtonClick::class.java)
-            .throttleFirst(ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS)
-            .onEach {
-                presenter.fire(
-                    changePaymentMethodToSbpInteractor.doBusinessLogic(scenarioType),
-                    ChatEvents.PaymentFromExistingSbpButtonClick::class.java,
-                    null
-                )
-            }
-
-        // Same as the SberPay button, but for a saved bank card.
-        val inPaymentFromExistingCardButtonClick = session.ofType(ChatEvents.PaymentFromExistingCardButtonClick::class.java)
-            .throttleFirst(ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS)
-            .onEach {
-                presenter.fire(
-                    changePaymentMethodToBankCardInteractor.doBusinessLogic(scenarioType),
-                    ChatEvents.PaymentFromExistingCardButtonClick::class.java,
-                    null
-                )
-            }
-
-        // Payment Error
-
-        val onPaymentErrorRepeatEvent = session.ofType(ChatEvents.PaymentErrorRepeatEvent::class.java)
-            .throttleFirst(ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS)
-            .onEach {
-                // Retries the forced renewal with the current scenario instead of switching
-                // methods.
-                presenter.fire(
-                    forceRenewRepeatInteractor.doBusinessLogic(scenarioType),
-                    ChatEvents.PaymentErrorRepeatEvent::class.java,
-                    null
-                )
-            }
-
-        val onPaymentErrorMethodNewSberPay = session.ofType(ChatEvents.PaymentErrorMethodNewSberPayEvent::class.java)
-            .throttleFirst(ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS)
-            .onEach {
-                // Error-path twin of onNewSberPayEvent; only the reporting callback differs.
-                showNewSberPayPayment(presenter, scenarioType) { purchaseOption, paymentOption, currentPaymentOption ->
-                    rocketInteractor.paymentErrorMethodClick(purchaseOption, paymentOption, currentPaymentOption)
-                }
-            }
-
-        // Error-path twin of onExistingSberPayClick; matched by the event's title.
-        val onPaymentErrorMethodExistingSberPay = session.ofType(ChatEvents.PaymentErrorMethodExistingSberPayEvent::class.java)
-            .throttleFirst(ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS)
-            .onEach { event ->
-                showExistingSberPayPayment(presenter, scenarioType, event.title) { purchaseOption, paymentOption, currentPaymentOption ->
-                    rocketInteractor.paymentErrorMethodClick(purchaseOption, paymentOption, currentPaymentOption)
-                }
-            }
-
-        // Error-path twin of onClickNewSbpBanksEvent.
-        val onPaymentErrorMethodNewSbpEvent = session.ofType(ChatEvents.PaymentErrorMethodNewSbpEvent::class.java)
-            .throttleFirst(ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS)
-            .onEach {
-                showNewSbpPayment(presenter, scenarioType) { purchaseOption, paymentOption, currentPaymentOption ->
-                    rocketInteractor.paymentErrorMethodClick(purchaseOption, paymentOption, currentPaymentOption)
-                }
-            }
-
-        // Error-path twin of onClickNewSbpConcreteBankEvent; the bank is looked up by display
-        // name.
-        val onPaymentErrorMethodNewSbpBankEvent = session.ofType(ChatEvents.PaymentErrorMethodNewSbpBankEvent::class.java)
-            .throttleFirst(ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS)
-            .onEach { event ->
-                showNewSbpPaymentByBank(presenter, scenarioType, event.bankName) { purchaseOption, paymentOption, currentPaymentOption ->
-                    rocketInteractor.paymentErrorMethodClick(purchaseOption, paymentOption, currentPaymentOption)
-                }
-            }
-
-        // Error-path twin of onClickExistingSbpEvent.
-        val onPaymentErrorMethodExistingSbpEvent = session.ofType(ChatEvents.PaymentErrorMethodExistingSbpEvent::class.java)
-            .throttleFirst(ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS)
-            .onEach { event ->
-                showExistingSbpPayment(presenter, scenarioType, event.title) { purchaseOption, paymentOption, currentPaymentOption ->
-                    rocketInteractor.paymentErrorMethodClick(purchaseOption, paymentOption, currentPaymentOption)
-                }
-            }
-
-        // Error-path twin of onNewBankCardEvent.
-        val onPaymentErrorMethodNewBankCardEvent = session.ofType(ChatEvents.PaymentErrorMethodNewBankCardEvent::class.java)
-            .throttleFirst(ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS)
-            .onEach {
-                showNewBankCardPayment(presenter, scenarioType) { purchaseOption, paymentOption, currentPaymentOption ->
-                    rocketInteractor.paymentErrorMethodClick(purchaseOption, paymentOption, currentPaymentOption)
-                }
-            }
-
-        // Error-path twin of onExistingBankCardEvent.
-        val onPaymentErrorMethodExistingBankCardEvent = session.ofType(ChatEvents.PaymentErrorMethodExistingBankCardEvent::class.java)
-            .throttleFirst(ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS)
-            .onEach { event ->
-                showExistingBankCardPayment(presenter, scenarioType, event.title) { purchaseOption, paymentOption, currentPaymentOption ->
-                    rocketInteractor.paymentErrorMethodClick(purchaseOption, paymentOption, currentPaymentOption)
-                }
-            }
-
-        // Every flow built above must appear here. A flow left out is never collected, so its
-        // event would be ignored.
-        return arrayOf(
-            onClickSelectPaymentEvent,
-            onClickMorePaymentMethodsEvent,
-            onClickSbpBanksEvent,
-
-            onNewSberPayEvent,
-            onExistingSberPayClick,
-            onClickNewSbpBanksEvent,
-            onClickNewSbpConcreteBankEvent,
-            onClickExistingSbpEvent,
-            onNewBankCardEvent,
-            onExistingBankCardEvent,
-
-            inPaymentFromExistingSberPayButtonClick,
-            inPaymentFromExistingSbpButtonClick,
-            inPaymentFromExistingCardButtonClick,
-
-            onPaymentErrorRepeatEvent,
-            onPaymentErrorMethodNewSberPay,
-            onPaymentErrorMethodExistingSberPay,
-            onPaymentErrorMethodNewSbpEvent,
-            onPaymentErrorMethodNewSbpBankEvent,
-            onPaymentErrorMethodExistingSbpEvent,
-            onPaymentErrorMethodNewBankCardEvent,
-            onPaymentErrorMethodExistingBankCardEvent,
-        )
-    }
+    private fun <T> Flow<T>.throttled(): Flow<T> =
+        FlowUtils.throttleFirst(this, ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS)
 
     // The event key gets a random suffix so that repeated requests are not collapsed into one
     internal fun showExistingBankCardPayment(

@@ -10,8 +10,8 @@ import ru.valvonex.models.billing.PurchaseOption
  * payment is shown. It logs the existing-SberPay and buy-button impressions, then the
  * error-section click.
  */
-internal class ChatChangePaymentMethodScreenEventsProviderGetScreenEvents16Lambda(private val screenEventsProvider: ChatChangePaymentMethodScreenEventsProvider, private val scenario: ChatContextData.ScenarioType.ChangePaymentMethod, private val event: ChatEvents.PaymentErrorMethodExistingSberPayEvent) : Function3<PurchaseOption, @ParameterName(name = "selectedPaymentOption") PaymentOption, @ParameterName(name = "paymentOption") PaymentOption, Unit> {
-  override fun invoke(purchaseOption: PurchaseOption, selectedPaymentOption: PaymentOption, paymentOption: PaymentOption) {
+internal class ChatChangePaymentMethodScreenEventsProviderGetScreenEvents16Lambda(private val screenEventsProvider: ChatChangePaymentMethodScreenEventsProvider, private val scenario: ChatContextData.ScenarioType.ChangePaymentMethod, private val event: ChatEvents.PaymentErrorMethodExistingSberPayEvent) : Function3<PurchaseOption, @ParameterName(name = "selectedPaymentOption") PaymentOption, @ParameterName(name = "paymentOption") PaymentOption?, Unit> {
+  override fun invoke(purchaseOption: PurchaseOption, selectedPaymentOption: PaymentOption, paymentOption: PaymentOption?) {
     screenEventsProvider.rocketInteractor.paymentExistingSberPayImpression(purchaseOption)
     // isRenew comes from the scenario captured at construction, not from the callback arguments.
     screenEventsProvider.rocketInteractor.paymentBuyButtonImpression(purchaseOption, selectedPaymentOption, scenario.isRenew)

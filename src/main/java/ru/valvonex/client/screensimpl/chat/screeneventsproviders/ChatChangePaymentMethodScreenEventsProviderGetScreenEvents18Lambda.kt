@@ -8,8 +8,8 @@ import ru.valvonex.models.billing.PurchaseOption
  * New-SBP callback for one chosen bank. It logs the same impression as the plain new-SBP case, but
  * with a per-bank position.
  */
-internal class ChatChangePaymentMethodScreenEventsProviderGetScreenEvents18Lambda(private val screenEventsProvider: ChatChangePaymentMethodScreenEventsProvider, private val event: ChatEvents.PaymentErrorMethodNewSbpBankEvent) : Function3<PurchaseOption, @ParameterName(name = "selectedPaymentOption") PaymentOption, @ParameterName(name = "paymentOption") PaymentOption, Unit> {
-  override fun invoke(purchaseOption: PurchaseOption, selectedPaymentOption: PaymentOption, paymentOption: PaymentOption) {
+internal class ChatChangePaymentMethodScreenEventsProviderGetScreenEvents18Lambda(private val screenEventsProvider: ChatChangePaymentMethodScreenEventsProvider, private val event: ChatEvents.PaymentErrorMethodNewSbpBankEvent) : Function3<PurchaseOption, @ParameterName(name = "selectedPaymentOption") PaymentOption, @ParameterName(name = "paymentOption") PaymentOption?, Unit> {
+  override fun invoke(purchaseOption: PurchaseOption, selectedPaymentOption: PaymentOption, paymentOption: PaymentOption?) {
     screenEventsProvider.rocketInteractor.paymentNewSbpImpression(purchaseOption)
     val paymentMethodsInteractor = screenEventsProvider.paymentMethodsInteractor
     val selectedPaymentMethod = paymentMethodsInteractor.getPaymentMethod(selectedPaymentOption, null)

@@ -12,31 +12,22 @@ internal class ExistingBankCardPaymentAction(
     private val provider: ChatChangePaymentMethodScreenEventsProvider,
     private val currentData: ChatContextData.ScenarioType.ChangePaymentMethod,
     private val event: ChatEvents.PaymentMethodExistingBankCardEvent,
-) : (PurchaseOption?, PaymentOption?, PaymentOption) -> Unit {
+) : (PurchaseOption, PaymentOption, PaymentOption?) -> Unit {
     /**
-     * Sends analytics only, using the purchase option that may be null and the current option. The
-     * clicked item position comes from the event that opened the screen.
+     * Sends analytics only: the form and buy-button impressions for the chosen card, then the
+     * click on it. The clicked item position comes from the event that opened the screen.
      */
     override fun invoke(
-        purchaseOption: PurchaseOption?,
-        currentPaymentOption: PaymentOption?,
+        purchaseOption: PurchaseOption,
         paymentOption: PaymentOption,
+        currentPaymentOption: PaymentOption?,
     ) {
         with(provider) {
             rocketInteractor.paymentExistingBankCardImpression(purchaseOption)
-            val isRenewProcess = currentData.isRenew
-            rocketInteractor.paymentBuyButtonImpression(
-                purchaseOption = purchaseOption,
-                paymentOption = currentPaymentOption,
-                isRenewProcess = isRenewProcess,
-            )
-            // psMethod is null, so the method is derived from currentPaymentOption alone.
+            rocketInteractor.paymentBuyButtonImpression(purchaseOption, paymentOption, currentData.isRenew)
             rocketInteractor.paymentMethodSectionClick(
-                paymentMethod = paymentMethodsInteractor.getPaymentMethod(
-                    paymentOption = currentPaymentOption,
-                    psMethod = null,
-                ),
-                position = event.adapterPos,
+                paymentMethodsInteractor.getPaymentMethod(paymentOption, null),
+                event.adapterPos,
             )
         }
     }

@@ -20,17 +20,16 @@ internal class ExistingBankCardPaymentHandler(
     private val currentData: ChatContextData.ScenarioType.ChangePaymentMethod,
 ) {
     /**
-     * The whole scenario data serves as the method list. The action keeps this event so its
+     * Pays with the linked card titled as the tapped row. The action keeps this event so its
      * adapter position goes into the click analytics.
      */
     suspend operator fun invoke(event: PaymentMethodExistingBankCardEvent) {
-        with(provider) {
-            presenter.showExistingBankCardPayment(
-                paymentMethodsList = currentData,
-                onBtnPayClick = ExistingBankCardPaymentAction(provider, currentData, event),
-                paymentAccountTitle = event.psAccountTitle,
-            )
-        }
+        provider.showExistingBankCardPayment(
+            presenter,
+            currentData,
+            event.psAccountTitle,
+            ExistingBankCardPaymentAction(provider, currentData, event),
+        )
     }
 }
 

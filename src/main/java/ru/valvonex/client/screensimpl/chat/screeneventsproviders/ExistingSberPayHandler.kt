@@ -17,10 +17,10 @@ internal class ExistingSberPayHandler(
      */
     operator fun invoke(event: ChatEvents.PaymentMethodExistingSberPayEvent) {
         provider.showExistingSberPayPayment(
-            chatPresenter = chatPresenter,
-            scenario = scenario,
-            confirmTitle = event.psAccountTitle,
-            impressionHandler = ExistingSberPayImpressionHandler(provider, scenario, event)
+            chatPresenter,
+            scenario,
+            event.psAccountTitle,
+            ExistingSberPayImpressionHandler(provider, scenario, event)
         )
     }
 }

@@ -13,28 +13,28 @@ internal class ExistingSberPayOptionsHandler(
     private val provider: ChatChangePaymentMethodScreenEventsProvider,
     private val scenario: ChatContextData.ScenarioType.ChangePaymentMethod,
     private val event: ChatEvents.PaymentMethodExistingSberPayEvent,
-) : (PurchaseOption, PaymentOption, PaymentOption) -> Unit {
+) : (PurchaseOption, PaymentOption, PaymentOption?) -> Unit {
     override operator fun invoke(
         purchaseOption: PurchaseOption,
         paymentOption: PaymentOption,
-        errorPaymentOption: PaymentOption,
+        errorPaymentOption: PaymentOption?,
     ) {
         provider.rocketInteractor.paymentExistingSberPayImpression(
-            purchaseOption = purchaseOption,
+            purchaseOption,
         )
         // isRecurrent comes from scenario.isRenew.
         provider.rocketInteractor.paymentBuyButtonImpression(
-            purchaseOption = purchaseOption,
-            paymentOption = paymentOption,
-            isRecurrent = scenario.isRenew
+            purchaseOption,
+            paymentOption,
+            scenario.isRenew
         )
         // Only the selected method name and row are reported, with no error method, unlike the
         // bank card error flows.
         provider.rocketInteractor.paymentMethodSectionClick(
-            paymentMethodName = provider.paymentMethodsInteractor.getPaymentMethod(
+            provider.paymentMethodsInteractor.getPaymentMethod(
                 paymentOption, null
             ),
-            adapterPos = event.adapterPos,
+            event.adapterPos,
         )
     }
 }

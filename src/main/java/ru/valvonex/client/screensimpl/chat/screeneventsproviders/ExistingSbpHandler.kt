@@ -18,9 +18,9 @@ internal class ExistingSbpHandler(
     operator fun invoke(event: ChatEvents.PaymentMethodExistingSbpEvent) {
         provider.showExistingSbpPayment(
             chatPresenter,
-            scenario = scenario,
-            confirmTitle = event.psAccountTitle,
-            impressionHandler = ExistingSbpImpressionHandler(provider, scenario, event)
+            scenario,
+            event.psAccountTitle,
+            ExistingSbpImpressionHandler(provider, scenario, event)
         )
     }
 }

@@ -15,7 +15,7 @@ internal class NewBankCardEventHandler(
      * stay the same for every call on this handler.
      */
     suspend fun handle(event: ChatEvents.PaymentMethodNewBankCardEvent){
-        val callback = NewBankCardPaymentCallback(provider, event)
+        val callback = NewBankCardImpressionHandler(provider, event)
         provider.showNewBankCardPayment(chatPresenter, scenario, callback)
     }
 }

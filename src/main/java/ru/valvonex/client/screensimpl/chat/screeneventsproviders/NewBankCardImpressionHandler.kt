@@ -7,12 +7,12 @@ import ru.valvonex.models.billing.PurchaseOption
 internal class NewBankCardImpressionHandler(
     private val provider: ChatChangePaymentMethodScreenEventsProvider,
     private val event: ChatEvents.PaymentMethodNewBankCardEvent
-) : (PurchaseOption, PaymentOption, PaymentOption) -> Unit {
+) : (PurchaseOption, PaymentOption, PaymentOption?) -> Unit {
     /**
      * Like the new SBP handler, this sends no buy-button impression; the section click uses the
      * first payment option and event.adapterPos.
      */
-    override operator fun invoke(option: PurchaseOption, paymentMethod1: PaymentOption, paymentMethod2: PaymentOption) {
+    override operator fun invoke(option: PurchaseOption, paymentMethod1: PaymentOption, paymentMethod2: PaymentOption?) {
         provider.rocketInteractor.paymentNewBankCardImpression(option)
         provider.rocketInteractor.paymentMethodSectionClick(
             provider.paymentMethodsInteractor.getPaymentMethod(paymentMethod1, null),

@@ -11,29 +11,29 @@ import ru.valvonex.models.billing.PurchaseOption
 internal class NewBankCardPaymentSectionHandler(
     private val provider: ChatChangePaymentMethodScreenEventsProvider,
     private val event: ChatEvents.PaymentErrorMethodNewBankCardEvent,
-) : (PurchaseOption, PaymentOption, PaymentOption) -> Unit {
+) : (PurchaseOption, PaymentOption, PaymentOption?) -> Unit {
     override operator fun invoke(
         purchaseOption: PurchaseOption,
         paymentOption: PaymentOption,
-        errorPaymentOption: PaymentOption,
+        errorPaymentOption: PaymentOption?,
     ) {
         // The impression is sent before the error section click, so the events are emitted in that
         // order.
         provider.rocketInteractor.paymentNewBankCardImpression(
-            purchaseOption = purchaseOption,
+            purchaseOption,
         )
         // Both the chosen and the failed payment option are resolved to method names, and
         // event.adapterPos ties the click to its list row.
         provider.rocketInteractor.errorPaymentMethodSectionClick(
-            purchaseOption = purchaseOption,
-            paymentMethodName = provider.paymentMethodsInteractor.getPaymentMethod(
+            purchaseOption,
+            provider.paymentMethodsInteractor.getPaymentMethod(
                 paymentOption, null
             ),
-            paymentOption = paymentOption,
-            errorPaymentMethod = provider.paymentMethodsInteractor.getPaymentMethod(
+            paymentOption,
+            provider.paymentMethodsInteractor.getPaymentMethod(
                 errorPaymentOption, null
             ),
-            adapterPos = event.adapterPos,
+            event.adapterPos,
         )
     }
 }

@@ -16,9 +16,9 @@ internal class NewSberPayEventHandler(
 ) {
     suspend operator fun invoke(event: ChatEvents.PaymentMethodNewSberPayEvent) {
         provider.showNewSberPayPayment(
-            presenter = presenter,
-            scenario = scenario,
-            options = NewSberPayOptionsHandler1(
+            presenter,
+            scenario,
+            NewSberPayOptionsHandler1(
                 provider = provider, event = event
             )
         )

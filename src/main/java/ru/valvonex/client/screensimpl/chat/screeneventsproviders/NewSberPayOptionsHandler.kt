@@ -7,12 +7,12 @@ import ru.valvonex.models.billing.PurchaseOption
 internal class NewSberPayOptionsHandler(
     val provider: ChatChangePaymentMethodScreenEventsProvider,
     val event: ChatEvents.PaymentErrorMethodNewSberPayEvent,
-) : Function3<PurchaseOption, PaymentOption, PaymentOption, Unit> {
+) : Function3<PurchaseOption, PaymentOption, PaymentOption?, Unit> {
     /**
      * Only reports analytics, an impression and then a section click comparing both methods. It
      * starts no payment.
      */
-    override fun invoke(newOption: PurchaseOption, currentPaymentOption: PaymentOption, newPaymentOption: PaymentOption) {
+    override fun invoke(newOption: PurchaseOption, currentPaymentOption: PaymentOption, newPaymentOption: PaymentOption?) {
         provider.rocketInteractor.paymentNewSberPayImpression(newOption)
         provider.paymentMethodsInteractor.let {
             val currentPaymentMethod = it.getPaymentMethod(currentPaymentOption, null)
@@ -37,21 +37,21 @@ internal class NewSberPayOptionsHandler(
 internal class NewSberPayOptionsHandler1(
     private val provider: ChatChangePaymentMethodScreenEventsProvider,
     private val event: ChatEvents.PaymentMethodNewSberPayEvent,
-) : (PurchaseOption, PaymentOption, PaymentOption) -> Unit {
+) : (PurchaseOption, PaymentOption, PaymentOption?) -> Unit {
     override operator fun invoke(
         purchaseOption: PurchaseOption,
         paymentOption: PaymentOption,
-        errorPaymentOption: PaymentOption,
+        errorPaymentOption: PaymentOption?,
     ) {
         // The impression is sent before the section click.
         provider.rocketInteractor.paymentNewSberPayImpression(
-            purchaseOption = purchaseOption,
+            purchaseOption,
         )
         provider.rocketInteractor.paymentMethodSectionClick(
-            paymentMethodName = provider.paymentMethodsInteractor.getPaymentMethod(
+            provider.paymentMethodsInteractor.getPaymentMethod(
                 paymentOption, null
             ),
-            adapterPos = event.adapterPos,
+            event.adapterPos,
         )
     }
 }

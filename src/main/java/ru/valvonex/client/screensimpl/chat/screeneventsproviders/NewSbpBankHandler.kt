@@ -18,9 +18,9 @@ internal class NewSbpBankHandler(
     operator fun invoke(event: ChatEvents.PaymentMethodNewSbpBankEvent) {
         provider.showNewSbpPaymentByBank(
             chatPresenter,
-            scenario = scenario,
-            confirmTitle = event.bankName,
-            impressionHandler = NewSbpBankImpressionHandler(provider, event)
+            scenario,
+            event.bankName,
+            NewSbpBankImpressionHandler(provider, event)
         )
     }
 }

@@ -8,8 +8,8 @@ import ru.valvonex.models.screen.state.payment.ChatPaymentMethodState
 internal class NewSbpBankImpressionHandler(
     private val provider: ChatChangePaymentMethodScreenEventsProvider,
     private val event: ChatEvents.PaymentMethodNewSbpBankEvent,
-) : (PurchaseOption, PaymentOption, PaymentOption) -> Unit {
-    override operator fun invoke(option: PurchaseOption, paymentMethod1: PaymentOption, paymentMethod2: PaymentOption) {
+) : (PurchaseOption, PaymentOption, PaymentOption?) -> Unit {
+    override operator fun invoke(option: PurchaseOption, paymentMethod1: PaymentOption, paymentMethod2: PaymentOption?) {
         provider.rocketInteractor.paymentNewSbpImpression(option)
         val paymentMethod = provider.paymentMethodsInteractor.getPaymentMethod(paymentMethod1, null)
         // First subitem titled with the bank name; null when none matches or no payment method

@@ -18,8 +18,8 @@ internal class NewSbpHandler(
     operator fun invoke(event: ChatEvents.PaymentMethodNewSbpEvent) {
         provider.showNewSbpPayment(
             chatPresenter,
-            scenario = scenario,
-            impressionHandler = NewSbpImpressionHandler(provider, event)
+            scenario,
+            NewSbpImpressionHandler(provider, event)
         )
     }
 }

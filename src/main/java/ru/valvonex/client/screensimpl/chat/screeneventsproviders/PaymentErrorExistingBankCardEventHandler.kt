@@ -15,10 +15,10 @@ internal class PaymentErrorExistingBankCardEventHandler(
 ) {
     suspend operator fun invoke(event: ChatEvents.PaymentErrorMethodExistingBankCardEvent) {
         provider.showExistingBankCardPayment(
-            presenter = presenter,
-            scenario = scenario,
-            psAccountTitle = event.psAccountTitle,
-            options = PaymentErrorExistingBankCardOptionsHandler(
+            presenter,
+            scenario,
+            event.psAccountTitle,
+            PaymentErrorExistingBankCardOptionsHandler(
                 provider = provider,
                 scenario = scenario,
                 event = event

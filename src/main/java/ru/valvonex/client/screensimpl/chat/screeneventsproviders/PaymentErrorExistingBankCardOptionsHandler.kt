@@ -13,33 +13,33 @@ internal class PaymentErrorExistingBankCardOptionsHandler(
     private val provider: ChatChangePaymentMethodScreenEventsProvider,
     private val scenario: ChatContextData.ScenarioType.ChangePaymentMethod,
     private val event: ChatEvents.PaymentErrorMethodExistingBankCardEvent,
-) : (PurchaseOption, PaymentOption, PaymentOption) -> Unit {
+) : (PurchaseOption, PaymentOption, PaymentOption?) -> Unit {
     override operator fun invoke(
         purchaseOption: PurchaseOption,
         paymentOption: PaymentOption,
-        errorPaymentOption: PaymentOption,
+        errorPaymentOption: PaymentOption?,
     ) {
         provider.rocketInteractor.paymentExistingBankCardImpression(
-            purchaseOption = purchaseOption,
+            purchaseOption,
         )
         // The buy button impression carries the scenario's renew flag as isRecurrent.
         provider.rocketInteractor.paymentBuyButtonImpression(
-            purchaseOption = purchaseOption,
-            paymentOption = paymentOption,
-            isRecurrent = scenario.isRenew
+            purchaseOption,
+            paymentOption,
+            scenario.isRenew
         )
         // Reports both the selected and the failed method names, with the row position taken from
         // the event.
         provider.rocketInteractor.errorPaymentMethodSectionClick(
-            purchaseOption = purchaseOption,
-            paymentMethodName = provider.paymentMethodsInteractor.getPaymentMethod(
+            purchaseOption,
+            provider.paymentMethodsInteractor.getPaymentMethod(
                 paymentOption, null
             ),
-            paymentOption = paymentOption,
-            errorPaymentMethod = provider.paymentMethodsInteractor.getPaymentMethod(
+            paymentOption,
+            provider.paymentMethodsInteractor.getPaymentMethod(
                 errorPaymentOption, null
             ),
-            adapterPos = event.adapterPos,
+            event.adapterPos,
         )
     }
 }

@@ -15,9 +15,9 @@ internal class PaymentErrorNewBankCardEventHandler(
 ) {
     suspend operator fun invoke(event: ChatEvents.PaymentErrorMethodNewBankCardEvent) {
         provider.showNewBankCardPayment(
-            presenter = presenter,
-            scenario = scenario,
-            options = NewBankCardPaymentSectionHandler(
+            presenter,
+            scenario,
+            NewBankCardPaymentSectionHandler(
                 provider = provider, event = event
             )
         )
