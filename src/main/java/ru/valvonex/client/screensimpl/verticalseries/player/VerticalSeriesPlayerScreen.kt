@@ -73,6 +73,9 @@ import kotlinx.coroutines.launch
 import ru.valvonex.client.arch.LocalScreen
 import ru.valvonex.client.arch.screen.BaseComposeScreen
 import ru.valvonex.client.arch.screen.baseFormatTestTag
+import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.ContentInfoExpandEvent
+import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.PlayPauseClickEvent
+import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.RetryOnVideoErrorEvent
 import ru.valvonex.client.player.InstallPiPLogic
 import ru.valvonex.client.player.PiPControls
 import ru.valvonex.client.screens.state.BufferingState
@@ -276,12 +279,22 @@ class VerticalSeriesPlayerScreen @Inject constructor() :
         val isPipAllowed = !currentItemState.value.isTrailer && pipState.value.canEnterPip
 
         InstallPiPLogic(
-            onPipModeChanged = { isInPip -> fireEvent(VerticalSeriesPlayerScreenEvents.PipModeChanged(isInPip)) },
+            onPipModeChanged = { isInPip -> fireEvent(VerticalSeriesPlayerScreenEvents.PictureInPictureEvent(isInPip)) },
             controls = pipControls,
             isPipAllowed = isPipAllowed,
             autoEnterEnabled = true,
             onEnterPip = { fireEvent(VerticalSeriesPlayerScreenEvents.EnterPipClick) },
-            onControlClick = { control -> fireEvent(VerticalSeriesPlayerScreenEvents.PipControlClick(control)) },
+            onControlClick = { control ->
+                // The picture-in-picture buttons act as the player's own: seek back or forward,
+                // or play/pause.
+                fireEvent(
+                    when (control) {
+                        PiPControls.REWIND -> VerticalSeriesPlayerScreenEvents.FastSeekEvent(false)
+                        PiPControls.FORWARD -> VerticalSeriesPlayerScreenEvents.FastSeekEvent(true)
+                        else -> PlayPauseClickEvent(-1)
+                    }
+                )
+            },
             onPipVisibilityChanged = { isVisible ->
                 fireEvent(VerticalSeriesPlayerScreenEvents.PipVisibilityChanged(isVisible))
             },
@@ -338,7 +351,7 @@ class VerticalSeriesPlayerScreen @Inject constructor() :
                             // This repeats the isPipAllowed rule, so a click on the PiP informer
                             // fires no event for trailers.
                             if (!currentItemState.value.isTrailer && pipState.value.canEnterPip) {
-                                locals.event(VerticalSeriesPlayerScreenEvents.PIPInformerClick)
+                                locals.event(VerticalSeriesPlayerScreenEvents.PipInformerTryClickEvent)
                             }
                         }
                     }
@@ -430,7 +443,7 @@ class VerticalSeriesPlayerScreen @Inject constructor() :
                     indication = null,
                     onClick = {
                         if (!isTransparent) {
-                            locals.event(VerticalSeriesPlayerScreenEvents.ErrorRetryClick(position))
+                            locals.event(RetryOnVideoErrorEvent(position))
                         }
                     }
                 )
@@ -643,7 +656,7 @@ class VerticalSeriesPlayerScreen @Inject constructor() :
             description = stringResource(2131955557),
             iconName = SoleaTypedItem.player_forward_20.nameAndSize,
             testTag = locals.format("SpeedSettingsInformer"),
-            onClick = { locals.event(VerticalSeriesPlayerScreenEvents.SpeedInformerClick) },
+            onClick = { locals.event(VerticalSeriesPlayerScreenEvents.SettingsSpeedInformerOpenClickEvent) },
         )
 
         val isPipInformerShown = remember {
@@ -708,7 +721,7 @@ class VerticalSeriesPlayerScreen @Inject constructor() :
                         .combinedClickable(
                             onClick = {
                                 isMetaExpanded = !isMetaExpanded
-                                locals.event(VerticalSeriesPlayerScreenEvents.MetaClick(pageIndex))
+                                locals.event(ContentInfoExpandEvent(pageIndex))
                             },
                             withIndication = false,
                             withSound = false,
@@ -1261,11 +1274,11 @@ class VerticalSeriesPlayerScreen @Inject constructor() :
                                 isFavoriteClickedState.value = true
                                 wasFavoriteState.value = favouriteState.value.isFavorite
                                 isInformerVisibleState.value = true
-                                locals.event(VerticalSeriesPlayerScreenEvents.FavouritesClick)
+                                locals.event(VerticalSeriesPlayerScreenEvents.AddRemoveFavouritesClickEvent(page))
                             },
-                            onShareClick = { fireEvent(VerticalSeriesPlayerScreenEvents.ShareClick) },
-                            onPlayClick = { locals.event(VerticalSeriesPlayerScreenEvents.PlayClick) },
-                            onSettingsClick = { fireEvent(VerticalSeriesPlayerScreenEvents.SpeedInformerClick) },
+                            onShareClick = { fireEvent(VerticalSeriesPlayerScreenEvents.ShareClickEvent(page)) },
+                            onPlayClick = { locals.event(PlayPauseClickEvent(page)) },
+                            onSettingsClick = { fireEvent(VerticalSeriesPlayerScreenEvents.SettingsClickEvent(page)) },
                             isSeekBarExpandedState = isSeekBarExpandedState,
                             onWatchNextClick = onWatchNextClick,
                             modifier = if (isLargePhone) {
@@ -1286,7 +1299,7 @@ class VerticalSeriesPlayerScreen @Inject constructor() :
                         locals.format("FavoriteInformer"),
                         Modifier,
                     ) {
-                        locals.event(VerticalSeriesPlayerScreenEvents.FavouriteInformerClick)
+                        favouriteState.value.compilationId?.let { locals.event(VerticalSeriesPlayerScreenEvents.ShowFavoritesEvent(it)) }
                     }
 
                     // The item's own overlay is drawn only on the current page.
@@ -1361,7 +1374,7 @@ class VerticalSeriesPlayerScreen @Inject constructor() :
         // settles.
         LaunchedEffect(pagerState.currentPage) {
             if (!currentItemState.value.isTrailer || pagerState.currentPage >= 0) {
-                fireEvent(VerticalSeriesPlayerScreenEvents.MiniDramaSelected(pagerState.currentPage))
+                fireEvent(VerticalSeriesPlayerScreenEvents.OnPageSelected(pagerState.currentPage))
             }
         }
 

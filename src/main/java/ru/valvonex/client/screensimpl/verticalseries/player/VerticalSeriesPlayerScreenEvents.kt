@@ -49,6 +49,12 @@ object VerticalSeriesPlayerScreenEvents {
 
     object SettingsSpeedInformerOpenClickEvent : ScreenEvent()
 
+    object EnterPipClick : ScreenEvent()
+
+    data class PipVisibilityChanged(val isVisible: Boolean) : ScreenEvent()
+
+    data class CardClick(val index: Int) : ScreenEvent()
+
     data class InformerShown(val informerType: VerticalSeriesInformer) : ScreenEvent()
     /**
      * closedBy defaults to OTHER, so a close sent without a type is reported as OTHER.
