@@ -23,12 +23,12 @@ interface AdView {
 
     fun beginCaching()
 
-    suspend fun play(adMsecLeft: Long) = play(adMsecLeft, 0)
+    suspend fun play(adMsecLeft: Long): Unit = play(adMsecLeft, 0)
 
     /**
      * For views that play one creative of several; the others play through play(adMsecLeft).
      */
-    suspend fun play(adMsecLeft: Long, creativeNumber: Int) = play(adMsecLeft)
+    suspend fun play(adMsecLeft: Long, creativeNumber: Int): Unit = play(adMsecLeft)
 
     suspend fun stopAd()
 

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Yandex mobile ads SDK (instream video ads), which no registry here serves: only
+ * the members the app calls. It loads no ads: every request fails with "no ad".
+ */
+package com.yandex.mobile.ads.video.playback.model;
+
+/** The creative an ad player plays. */
+public interface VideoAd {
+    MediaFile getMediaFile();
+
+    String getInfo();
+}
