@@ -59,13 +59,14 @@ class VerticalSeriesPlayerRocketInteractor @Inject constructor(
     }
 
     fun getErrorPopupSection(paidType: String?): RocketUIElement {
+        // Java method: position, content id, compilation id, ui type, ui id, ui title (the paid type).
         return RocketUiFactory.createFlowPlayerItem(
-            position = currentPosition,
-            contentId = contentId,
-            objectId = compilationId,
-            type = "player_error_popup",
-            action = "shot",
-            paid_type = paidType,
+            currentPosition,
+            contentId,
+            compilationId,
+            "player_error_popup",
+            "shot",
+            paidType,
         )
     }
 
