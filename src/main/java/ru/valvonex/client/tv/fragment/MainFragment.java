@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.fragment;
 
+import ru.valvonex.client.R;
 import ru.valvonex.client.tv.presentation.page.CatalogPage;
 import ru.valvonex.client.tv.presentation.page.LandingPage;
 import ru.valvonex.client.tv.presentation.page.MainPage;
@@ -12,19 +13,19 @@ public class MainFragment extends BaseMainFragment {
     @Override
     protected final void setupPageList(boolean isPaywall, boolean hasSubscription) {
         // One item limit read from resources is shared by the main page and every catalog page.
-        int maxItemCount = getResources().getInteger(2131492873);
+        int maxItemCount = getResources().getInteger(R.integer.main_max_item_count);
         // Pages are built only once. Later calls with other paywall or subscription flags change
         // nothing until mPages is emptied.
         if (mPages.isEmpty()) {
             // The order of the addPage calls is the order of the pages.
             addPage(new MainPage(maxItemCount));
-            addPage(new CatalogPage(2131887523, 2131231420, "CATEGORY_PAGE", 14, -1, maxItemCount));
-            addPage(new CatalogPage(2131887525, 2131231423, "CATEGORY_PAGE", 15, -1, maxItemCount));
-            addPage(new CatalogPage(2131887522, 2131231417, "CATEGORY_PAGE", 17, -1, maxItemCount));
+            addPage(new CatalogPage(R.string.main_catalog_page, R.drawable.main_catalog_page, "CATEGORY_PAGE", 14, -1, maxItemCount));
+            addPage(new CatalogPage(R.string.main_catalog_page_2, R.drawable.main_catalog_page_2, "CATEGORY_PAGE", 15, -1, maxItemCount));
+            addPage(new CatalogPage(R.string.main_catalog_page_3, R.drawable.main_catalog_page_3, "CATEGORY_PAGE", 17, -1, maxItemCount));
             // Under paywall these two catalog pages are left out.
             if (!isPaywall) {
-                addPage(new CatalogPage(2131887521, 2131231416, null, -1, 1, maxItemCount));
-                addPage(new CatalogPage(2131887091, 2131231419, null, -1, 0, maxItemCount));
+                addPage(new CatalogPage(R.string.main_catalog_page_4, R.drawable.purchases_page_super, null, -1, 1, maxItemCount));
+                addPage(new CatalogPage(R.string.main_catalog_page_5, R.drawable.main_catalog_page_4, null, -1, 0, maxItemCount));
             }
             // The landing page appears only for users without a subscription.
             if (!hasSubscription) addPage(new LandingPage());

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.presentation.page;
 
+import ru.valvonex.client.R;
 import android.app.Fragment;
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.ListRow;
@@ -28,7 +29,7 @@ public final class MyIviPage extends BasePage implements MyIviView {
     private final ArrayObjectAdapter mAdapter;
 
     public MyIviPage() {
-        super(2131887581, 2131231421);
+        super(R.string.my_ivi_page_super, R.drawable.my_ivi_page_super);
         mAdapter = new MyIviAdapter();
         // Injection runs in the constructor, so mMyIviPresenter is set before any lifecycle or
         // click callback.
@@ -61,7 +62,7 @@ public final class MyIviPage extends BasePage implements MyIviView {
 
     @Override
     public void showError(ErrorBundle errorBundle) {
-        DialogUtils.showDialog(getActivity().getString(2131886783), errorBundle.getErrorMessage(), getActivity());
+        DialogUtils.showDialog(getActivity().getString(R.string.my_ivi_page), errorBundle.getErrorMessage(), getActivity());
     }
 
     @Override
@@ -90,8 +91,8 @@ public final class MyIviPage extends BasePage implements MyIviView {
 
     @Override
     public void showLogoutDialog() {
-        DialogUtils.showDialog(getActivity().getString(2131887043),
-                getActivity().getString(2131887042),
+        DialogUtils.showDialog(getActivity().getString(R.string.my_ivi_page_2),
+                getActivity().getString(R.string.my_ivi_page_3),
                 getActivity(),
                 (dialog, which) -> mMyIviPresenter.logout(),
                 (dialog, which) -> {/* no action */});

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.presentation.page;
 
+import ru.valvonex.client.R;
 import android.app.Fragment;
 import android.os.Build;
 import androidx.leanback.widget.ArrayObjectAdapter;
@@ -31,7 +32,7 @@ public final class PurchasesPage extends BaseUserListPage implements PurchasesVi
     public PurchasesPresenter mPurchasesPresenter;
 
     public PurchasesPage() {
-        super(2131887587, 2131231416);
+        super(R.string.purchases_page_super, R.drawable.purchases_page_super);
         DaggerUserListComponent.builder()
                 .mainComponent(AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent)
                 .build().inject(this);
@@ -54,13 +55,13 @@ public final class PurchasesPage extends BaseUserListPage implements PurchasesVi
 
     @Override
     protected int getBannerLayoutId() {
-        return 2131624358;
+        return R.layout.page_purchases;
     }
 
     @Override
     public void showError(ErrorBundle errorBundle) {
         DialogUtils.showDialog(getActivity().getResources().
-                getString(2131887435), errorBundle.getErrorMessage(), getActivity());
+                getString(R.string.purchases_page), errorBundle.getErrorMessage(), getActivity());
     }
 
     @Override

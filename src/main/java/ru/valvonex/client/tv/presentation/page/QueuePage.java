@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.presentation.page;
 
+import ru.valvonex.client.R;
 import android.app.Fragment;
 import android.os.Build;
 import androidx.leanback.widget.Presenter;
@@ -28,7 +29,7 @@ public final class QueuePage extends BaseUserListPage implements QueueView {
     public QueuePresenter mQueuePresenter;
 
     public QueuePage() {
-        super(2131887578, 2131231422);
+        super(R.string.queue_page_super, R.drawable.queue_page_super);
         DaggerUserListComponent.builder()
                 .mainComponent(AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent)
                 .build().inject(this);
@@ -36,7 +37,7 @@ public final class QueuePage extends BaseUserListPage implements QueueView {
 
     @Override
     protected int getBannerLayoutId() {
-        return 2131624359;
+        return R.layout.page_queue;
     }
 
     @Override

@@ -282,7 +282,7 @@ class GetBroadcastInfoUseCase @Inject constructor(
                                         )
                                         hasObjectTypeSubscriptionPurchaseOptions -> action = BaseAction(
                                             DetailActionType.BROADCAST_BUY_SVOD,
-                                            mStrings.getString(2132017563)
+                                            mStrings.getString(R.string.get_broadcast_info)
                                         )
                                         !estOrTvodOptionsIsNullOrEmpty -> action = BaseAction(
                                             DetailActionType.BROADCAST_BUY_EST,
@@ -343,7 +343,7 @@ class GetBroadcastInfoUseCase @Inject constructor(
                                             action = if (ContentPaidType.hasSvod(broadcastInfo.paid_types)) {
                                                 BaseAction(
                                                     DetailActionType.BROADCAST_BUY_SVOD,
-                                                    mStrings.getString(2132017563)
+                                                    mStrings.getString(R.string.get_broadcast_info)
                                                 )
                                             } else {
                                                 BaseAction(

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.domain.usecase.detail
 
+import ru.valvonex.client.R
 import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -49,8 +50,8 @@ class GetPaymentExplanationUseCase @Inject constructor(
                         ) {
                             val paymentExplanationState = PaymentExplanationState()
                             // title and description string resources
-                            paymentExplanationState.title = mStrings.getString(2132018964)
-                            paymentExplanationState.description = mStrings.getString(2132018963)
+                            paymentExplanationState.title = mStrings.getString(R.string.get_payment_explanation_title)
+                            paymentExplanationState.description = mStrings.getString(R.string.get_payment_explanation_description)
                             // The impression is logged and the time saved only when the item is
                             // emitted to a subscriber. The saved time blocks the explanation for
                             // the next day.

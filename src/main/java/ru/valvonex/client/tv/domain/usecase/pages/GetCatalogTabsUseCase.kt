@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.domain.usecase.pages
 
+import ru.valvonex.client.R
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import ru.valvonex.auth.UserController
@@ -47,17 +48,17 @@ class GetCatalogTabsUseCase @Inject constructor(
                 // Tab order depends on the profile. A child profile gets two tabs with the (4, 17)
                 // tab first, and any other profile gets three tabs with the (3, 15) tab first.
                 if (isChild) {
-                    tabs.add(createCatalogTab(4, 17, mStrings.getString(2132017723)))
-                    tabs.add(createCatalogTab(2, 14, mStrings.getString(2132017724)))
+                    tabs.add(createCatalogTab(4, 17, mStrings.getString(R.string.pages_ui_title_3)))
+                    tabs.add(createCatalogTab(2, 14, mStrings.getString(R.string.pages_ui_title)))
                 } else {
-                    tabs.add(createCatalogTab(3, 15, mStrings.getString(2132017725)))
-                    tabs.add(createCatalogTab(2, 14, mStrings.getString(2132017724)))
-                    tabs.add(createCatalogTab(4, 17, mStrings.getString(2132017723)))
+                    tabs.add(createCatalogTab(3, 15, mStrings.getString(R.string.pages_ui_title_2)))
+                    tabs.add(createCatalogTab(2, 14, mStrings.getString(R.string.pages_ui_title)))
+                    tabs.add(createCatalogTab(4, 17, mStrings.getString(R.string.pages_ui_title_3)))
                 }
                 // The (6, 18) tab is added last, and only when the version parameters enable tv
                 // channels.
                 if (tvChannelsEnabled) {
-                    tabs.add(createCatalogTab(6, 18, mStrings.getString(2132017726)))
+                    tabs.add(createCatalogTab(6, 18, mStrings.getString(R.string.pages_ui_title_4)))
                 }
                 // A null conversion result becomes an empty array, so subscribers always receive
                 // an array.

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.presentation.guide.guidance;
 
+import ru.valvonex.client.R;
 import androidx.leanback.widget.GuidanceStylist;
 import android.view.View;
 
@@ -13,7 +14,7 @@ public final class IviPlusGuidanceViewModel implements GuidanceViewModel<Guidanc
 
     @Override
     public final int provideLayout() {
-        return 2131623964;
+        return R.layout.guidance_ivi_plus;
     }
 
     @Override

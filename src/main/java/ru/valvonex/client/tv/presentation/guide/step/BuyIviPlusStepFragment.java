@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.presentation.guide.step;
 
+import ru.valvonex.client.R;
 import android.os.Bundle;
 import android.os.Message;
 import androidx.leanback.widget.GuidanceStylist;
@@ -102,7 +103,7 @@ public final class BuyIviPlusStepFragment extends BaseCustomizedStepFragment imp
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View view = super.onCreateView(inflater, container, savedInstanceState);
-        final ViewGroup vGuidance = view.findViewById(2131427359);
+        final ViewGroup vGuidance = view.findViewById(R.id.action_fragment_root);
         vGuidance.setPadding(0, 0, 0, 0);
         return view;
     }
@@ -134,7 +135,7 @@ public final class BuyIviPlusStepFragment extends BaseCustomizedStepFragment imp
 
         //info
         final ActionBuilder infoAction = addAction(ACTION_INFO);
-        infoAction.mLayoutId = 2131624340;
+        infoAction.mLayoutId = R.layout.guided_action_ivi_plus_info;
         // The info row cannot take focus, so focus skips it and lands on the actions below.
         infoAction.mIsFocusable = false;
 
@@ -143,13 +144,13 @@ public final class BuyIviPlusStepFragment extends BaseCustomizedStepFragment imp
         // Its title shows that option's price in its currency.
         if (minPurchaseOption != null) {
             final ActionBuilder buyAction = addAction(ACTION_BUY);
-            buyAction.mTitle = getString(2131887520,
+            buyAction.mTitle = getString(R.string.buy_ivi_plus_step_title,
                     CurrencyUtils.getCurrencyPrice(getResources(), minPurchaseOption.getReadablePrice(), minPurchaseOption.currency));
             buyAction.mHasNext = true;
         }
-        addAction(ACTION_OFERTA).mTitleResId = 2131887590;
-        addAction(ACTION_AGREEMENT).mTitleResId = 2131887506;
-        addAction(ACTION_POLICY).mTitleResId = 2131887608;
+        addAction(ACTION_OFERTA).mTitleResId = R.string.buy_ivi_plus_step_title_2;
+        addAction(ACTION_AGREEMENT).mTitleResId = R.string.buy_ivi_plus_step_title_3;
+        addAction(ACTION_POLICY).mTitleResId = R.string.buy_ivi_plus_step_title_4;
     }
 
     @Override

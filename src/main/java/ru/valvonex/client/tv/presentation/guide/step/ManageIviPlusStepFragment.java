@@ -46,7 +46,7 @@ public final class ManageIviPlusStepFragment extends BaseCustomizedStepFragment 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View view = super.onCreateView(inflater, container, savedInstanceState);
-        final ViewGroup vContainer = view.findViewById(2131427359);
+        final ViewGroup vContainer = view.findViewById(R.id.action_fragment_root);
         vContainer.setPadding(0, 0, 0, 0);
         return view;
     }
@@ -57,7 +57,7 @@ public final class ManageIviPlusStepFragment extends BaseCustomizedStepFragment 
 
             @Override
             public final int onProvideLayoutId() {
-                return 2131624347;
+                return R.layout.guidance_manage_ivi_plus;
             }
 
             @Override
@@ -66,9 +66,9 @@ public final class ManageIviPlusStepFragment extends BaseCustomizedStepFragment 
                 // These views exist only after this stylist view is created. updateInfo writes to
                 // mInfoText and mMethodText, so it must not run before this point.
                 mInfoText = view.findViewById(R.id.info);
-                mMethodText = view.findViewById(2131428290);
-                mSupportFragment = view.findViewById(2131428647);
-                mSupportInfo = view.findViewById(2131428648);
+                mMethodText = view.findViewById(R.id.manage_method_text);
+                mSupportFragment = view.findViewById(R.id.manage_support_fragment);
+                mSupportInfo = view.findViewById(R.id.manage_support_info);
                 // The support block starts hidden. It is shown only when a 1141 message carries a
                 // phone or an email.
                 ViewUtils.setViewVisible(mSupportFragment, false, View.GONE);
@@ -90,16 +90,16 @@ public final class ManageIviPlusStepFragment extends BaseCustomizedStepFragment 
         super.onCreateActions();
 
         final ActionBuilder agreementAction = addAction(ACTION_AGREEMENT);
-        agreementAction.mTitleResId = 2131887507;
+        agreementAction.mTitleResId = R.string.manage_ivi_plus_step_title;
         agreementAction.mHasNext = true;
         // Assumes getActiveSubscription() is non-null while actions are built. The unsubscribe
         // action appears only while renewal is enabled.
         if (UserController.getInstance().getActiveSubscription().renew_enabled) {
             final ActionBuilder unsubscribeAction = addAction(ACTION_UNSUBSCRIBE);
-            unsubscribeAction.mTitleResId = 2131886632;
+            unsubscribeAction.mTitleResId = R.string.manage_ivi_plus_step_title_2;
             unsubscribeAction.mHasNext = true;
         }
-        addAction(ACTION_CHANGE_CARD).mTitleResId = 2131887546;
+        addAction(ACTION_CHANGE_CARD).mTitleResId = R.string.manage_ivi_plus_step_title_3;
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class ManageIviPlusStepFragment extends BaseCustomizedStepFragment 
                         // unsubscribe step.
                         if (UserController.getInstance().getActiveSubscription().paymentInfo.ps_method == PsMethod.ANDROID) {
                             Dialogs.newDialogBuilder(getActivity())
-                                    .setMessage(2131887531)
+                                    .setMessage(R.string.manage_ivi_plus_step_set_message)
                                     .create()
                                     .show();
                         } else {
@@ -157,13 +157,13 @@ public final class ManageIviPlusStepFragment extends BaseCustomizedStepFragment 
             // (date, next try and price), or neither (date only).
             if (activeSubscription.isRenewEnable()) {
                 price = CurrencyUtils.getCurrencyPrice(getResources(), priceValue, currency);
-                method = getString(2131887566, date, price);
+                method = getString(R.string.manage_ivi_plus_step_method, date, price);
             } else if (activeSubscription.isOnRenewalRetryPhase(versionInfo)) {
                 price = CurrencyUtils.getCurrencyPrice(getResources(), priceValue, currency);
                 final String nextRetry = DateUtils.formatShortDate(activeSubscription.next_renewal_try_time);
-                method = getString(2131887568, date, nextRetry, price);
+                method = getString(R.string.manage_ivi_plus_step_method_2, date, nextRetry, price);
             } else {
-                method = getString(2131887567, date);
+                method = getString(R.string.manage_ivi_plus_step_method_3, date);
             }
             mInfoText.setText(method);
 
@@ -172,15 +172,15 @@ public final class ManageIviPlusStepFragment extends BaseCustomizedStepFragment 
             if (activeSubscription.paymentInfo != null && activeSubscription.paymentInfo.ps_method != null) {
                 switch (activeSubscription.paymentInfo.ps_method) {
                     case CERTIFICATE:
-                        method = getString(2131887594);
+                        method = getString(R.string.manage_ivi_plus_step_method_4);
                         break;
 
                     case ANDROID:
-                        method = getString(2131887593);
+                        method = getString(R.string.manage_ivi_plus_step_method_5);
                         break;
 
                     case IVI:
-                        method = getString(2131887595);
+                        method = getString(R.string.manage_ivi_plus_step_method_6);
                         break;
 
                     default:
@@ -221,10 +221,10 @@ public final class ManageIviPlusStepFragment extends BaseCustomizedStepFragment 
                 } else {
                     ViewUtils.setViewVisible(mSupportFragment, true, View.GONE);
                     mSupportInfo.setText(TextUtils.isEmpty(supportInfo.email)
-                            ? getString(2131887564, supportInfo.phone)
+                            ? getString(R.string.manage_ivi_plus_step, supportInfo.phone)
                             : TextUtils.isEmpty(supportInfo.phone)
-                            ? getString(2131887563, supportInfo.email)
-                            : getString(2131887565, supportInfo.email, supportInfo.phone));
+                            ? getString(R.string.manage_ivi_plus_step_2, supportInfo.email)
+                            : getString(R.string.manage_ivi_plus_step_3, supportInfo.email, supportInfo.phone));
                 }
                 break;
         }

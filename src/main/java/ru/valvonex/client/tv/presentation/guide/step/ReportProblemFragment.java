@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.presentation.guide.step;
 
+import ru.valvonex.client.R;
 import android.os.Bundle;
 import android.os.Message;
 import androidx.leanback.widget.GuidanceStylist;
@@ -29,7 +30,7 @@ public final class ReportProblemFragment extends BaseCustomizedStepFragment {
         final View view = super.onCreateView(inflater, container, savedInstanceState);
         // Padding on this view is cleared after the base class builds the layout, so the change is
         // not overwritten.
-        view.findViewById(2131427359).setPadding(0, 0, 0, 0);
+        view.findViewById(R.id.action_fragment_root).setPadding(0, 0, 0, 0);
         return view;
     }
 
@@ -38,7 +39,7 @@ public final class ReportProblemFragment extends BaseCustomizedStepFragment {
         return new GuidanceStylist() {
             @Override
             public int onProvideLayoutId() {
-                return 2131623965;
+                return R.layout.guidance_report_problem;
             }
         };
     }
@@ -55,11 +56,11 @@ public final class ReportProblemFragment extends BaseCustomizedStepFragment {
         // Action 1 only hosts a custom layout and cannot take focus; 7 sends the report and 4
         // closes.
         final ActionBuilder listView = addAction(1L);
-        listView.mLayoutId = 2131623967;
+        listView.mLayoutId = R.layout.guided_actions_report_problem;
         listView.mIsFocusable = false;
 
-        addAction(7L).mTitleResId = 2131887548;
-        addAction(4L).mTitleResId = 2131887546;
+        addAction(7L).mTitleResId = R.string.report_problem_title;
+        addAction(4L).mTitleResId = R.string.manage_ivi_plus_step_title_3;
     }
 
     @Override

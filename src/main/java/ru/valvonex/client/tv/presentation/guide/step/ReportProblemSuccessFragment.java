@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.presentation.guide.step;
 
+import ru.valvonex.client.R;
 import android.os.Bundle;
 import androidx.leanback.widget.GuidanceStylist;
 import androidx.leanback.widget.GuidedAction;
@@ -30,7 +31,7 @@ public class ReportProblemSuccessFragment extends BaseCustomizedStepFragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View view = super.onCreateView(inflater, container, savedInstanceState);
         // The base layout's padding is cleared after super builds the view.
-        view.findViewById(2131427359).setPadding(0, 0, 0, 0);
+        view.findViewById(R.id.action_fragment_root).setPadding(0, 0, 0, 0);
         return view;
     }
 
@@ -39,7 +40,7 @@ public class ReportProblemSuccessFragment extends BaseCustomizedStepFragment {
         return new GuidanceStylist() {
             @Override
             public int onProvideLayoutId() {
-                return 2131623966;
+                return R.layout.guidance_report_problem_success;
             }
         };
     }
@@ -51,7 +52,7 @@ public class ReportProblemSuccessFragment extends BaseCustomizedStepFragment {
         final boolean isComigo = "iconbit".equals("comigo");
         // The current user id is passed as a format argument, so both candidate strings must
         // accept a number.
-        final String message = getString(isComigo ? 2131887544 : 2131887543, userId);
+        final String message = getString(isComigo ? R.string.report_problem_success_message : R.string.report_problem_success_message_2, userId);
         return new GuidanceStylist.Guidance("", message, "");
     }
 
@@ -60,10 +61,10 @@ public class ReportProblemSuccessFragment extends BaseCustomizedStepFragment {
         super.onCreateActions();
         // Action 1 is a non-focusable item with a custom layout.
         final ActionBuilder listView = addAction(1L);
-        listView.mLayoutId = 2131623967;
+        listView.mLayoutId = R.layout.guided_actions_report_problem;
         listView.mIsFocusable = false;
 
-        addAction(4L).mTitleResId = 2131887547;
+        addAction(4L).mTitleResId = R.string.report_problem_success_title;
     }
 
     @Override

@@ -40,21 +40,21 @@ public final class SecondUnsubscribeStepFragment extends BaseCustomizedStepFragm
 
         final String description;
         if (mTrialActive) {
-            description = getString(2131887635);
+            description = getString(R.string.second_unsubscribe_step_description);
         } else if (mRenewalRetryPhase) {
-            description = getString(2131887631);
+            description = getString(R.string.second_unsubscribe_step_description_2);
         } else {
             final String formattedDate = DateUtils.formatShortDate(activeSubscription.finish_time);
-            description = getString(2131887629, formattedDate);
+            description = getString(R.string.second_unsubscribe_step_description_3, formattedDate);
         }
-        return new GuidanceStylist.Guidance(getString(2131886632), description, getString(2131886635));
+        return new GuidanceStylist.Guidance(getString(R.string.manage_ivi_plus_step_title_2), description, getString(R.string.second_unsubscribe_step));
     }
 
     @Override
     protected void onCreateActions() {
         super.onCreateActions();
-        addAction(0L).mTitleResId = 2131886632;
-        addAction(1L).mTitleResId = 2131887630;
+        addAction(0L).mTitleResId = R.string.manage_ivi_plus_step_title_2;
+        addAction(1L).mTitleResId = R.string.second_unsubscribe_step_title;
     }
 
     @Override
@@ -98,10 +98,10 @@ public final class SecondUnsubscribeStepFragment extends BaseCustomizedStepFragm
                         };
                         final String formattedDate = DateUtils.formatShortDate(activeSubscription.finish_time);
                         final androidx.appcompat.app.AlertDialog.Builder builder = Dialogs.newDialogBuilder(activity)
-                                .setTitle(activity.getString(2131887633))
+                                .setTitle(activity.getString(R.string.second_unsubscribe_step_2))
                                 .setMessage(mTrialActive || mRenewalRetryPhase ?
-                                        activity.getString(2131887634) :
-                                        activity.getString(2131887632, formattedDate));
+                                        activity.getString(R.string.second_unsubscribe_step_3) :
+                                        activity.getString(R.string.second_unsubscribe_step_4, formattedDate));
                         // The listener is set on the builder's params, so any dismissal leads to
                         // main. The OK button has no listener of its own, but pressing it
                         // dismisses the dialog and so also navigates.

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.presentation.guide.step;
 
+import ru.valvonex.client.R;
 import android.os.Bundle;
 import androidx.leanback.widget.GuidanceStylist;
 import androidx.leanback.widget.GuidedAction;
@@ -30,17 +31,17 @@ public class UnsubscribeStepFragment extends BaseCustomizedStepFragment {
     @Override
     public GuidanceStylist.Guidance onCreateGuidance(final Bundle savedInstanceState) {
         // No breadcrumb is passed here.
-        return new GuidanceStylist.Guidance(getString(2131886632), getString(2131886635), null);
+        return new GuidanceStylist.Guidance(getString(R.string.manage_ivi_plus_step_title_2), getString(R.string.second_unsubscribe_step), null);
     }
 
     @Override
     protected void onCreateActions() {
         super.onCreateActions();
         final ActionBuilder unsubscribe = addAction(0L);
-        unsubscribe.mTitleResId = 2131886632;
+        unsubscribe.mTitleResId = R.string.manage_ivi_plus_step_title_2;
         // mHasNext marks this action as leading to another step.
         unsubscribe.mHasNext = true;
-        addAction(1L).mTitleResId = 2131887546;
+        addAction(1L).mTitleResId = R.string.manage_ivi_plus_step_title_3;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.presentation.guide.stylist;
 
+import ru.valvonex.client.R;
 import androidx.leanback.widget.GuidedAction;
 import androidx.leanback.widget.GuidedActionsStylist;
 
@@ -30,10 +31,10 @@ public final class CardGuidedActionStyleList extends GuidedActionsStylist {
         final int layoutId;
         switch (viewType) {
             case 5:
-                layoutId = 2131624131;
+                layoutId = R.layout.guided_action_card;
                 break;
             case 6:
-                layoutId = 2131624132;
+                layoutId = R.layout.guided_action_card_2;
                 break;
             default:
                 layoutId = super.onProvideItemLayoutId(viewType);

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.presentation.model.common
 
+import ru.valvonex.client.R
 import ru.valvonex.client.arch.model.LocalBaseModel
 import ru.valvonex.models.content.CollectionInfo
 
@@ -22,7 +23,7 @@ class LocalQuickLinkModel : LocalBaseModel<CollectionInfo> {
         // Only the collection with id 0 gets a non-zero icon and the padding; every other
         // collection gets icon 0.
         icon = if (id == 0) {
-            2131232044
+            R.drawable.local_quick_link_model_icon
         } else {
             0
         }

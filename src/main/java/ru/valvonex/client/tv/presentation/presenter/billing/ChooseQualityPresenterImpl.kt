@@ -198,13 +198,13 @@ internal class ChooseQualityPresenterImpl @Inject constructor(private val mStrin
                     val strings = mChecker.mStrings
                     // One string is used for a single format and another for several.
                     val textForUhd = if (unsupportedFormats.size == 1) {
-                        strings.getString(2132018185, formats)
+                        strings.getString(R.string.choose_quality, formats)
                     } else {
-                        strings.getString(2132018184, formats)
+                        strings.getString(R.string.choose_quality_2, formats)
                     }
                     view.showBuyWarningDialog(textForUhd,
-                        strings.getString(2132018186, if (mContent.isFullHDAvailableAll) "Full HD" else "HD"),
-                        strings.getString(2132018183, itemTmp.mTitle))
+                        strings.getString(R.string.choose_quality_3, if (mContent.isFullHDAvailableAll) "Full HD" else "HD"),
+                        strings.getString(R.string.choose_quality_4, itemTmp.mTitle))
                 }
             } else {
                 buyContent()
@@ -249,7 +249,7 @@ internal class ChooseQualityPresenterImpl @Inject constructor(private val mStrin
     }
 
     private fun checkState() {
-        val subtitle = if (!mUserController.isCurrentUserIvi) mStrings.getString(2132017766) else " "
+        val subtitle = if (!mUserController.isCurrentUserIvi) mStrings.getString(R.string.choose_quality_subtitle) else " "
         @Suppress("DEPRECATION")
         view.setSubtitle(mColors.getColor(R.color.white_40_percent), subtitle)
 

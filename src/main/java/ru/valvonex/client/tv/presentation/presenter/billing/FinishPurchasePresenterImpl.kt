@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.presentation.presenter.billing
 
+import ru.valvonex.client.R
 import android.text.TextUtils
 
 import javax.inject.Inject
@@ -200,35 +201,35 @@ class FinishPurchasePresenterImpl @Inject constructor(@JvmField val mNavigator: 
                 // is read through !!.
                 val isSubscription: Boolean = purchaseOption!!.isSubscription
                 if (errorMessage == null) {
-                    errorMessage = if (isSubscription) strings.getString(2132019549)
-                    else if (content != null && content.isBroadcast) strings.getString(2132019535)
-                    else strings.getString(2132019542)
+                    errorMessage = if (isSubscription) strings.getString(R.string.finish_purchase_error_message)
+                    else if (content != null && content.isBroadcast) strings.getString(R.string.finish_purchase)
+                    else strings.getString(R.string.finish_purchase_2)
                 }
                 // The background comes from the content poster, else the collection image, else
                 // none.
                 val url = if (content != null) PosterUtils.getTvMovieDetailBackground(content) else if (collectionInfo != null) collectionInfo.image else null
                 fillView(FinishPurchaseState(false, isSubscription,
-                        strings.getString(2132019546),
-                        strings.getString(2132019545),
+                        strings.getString(R.string.finish_purchase_3),
+                        strings.getString(R.string.finish_purchase_4),
                         url,
                         arrayOf(errorMessage),
-                        ButtonType.TRY_AGAIN, strings.getString(2132019543),
-                        ButtonType.CLOSE, strings.getString(2132019541)))
+                        ButtonType.TRY_AGAIN, strings.getString(R.string.finish_purchase_5),
+                        ButtonType.CLOSE, strings.getString(R.string.finish_purchase_6)))
             } else {
                 // For errors other than 3 there is no retry button, only CLOSE as the second
                 // button.
                 val isSubscription: Boolean = purchaseOption!!.isSubscription
                 if (errorMessage == null) {
-                    errorMessage = if (isSubscription) strings.getString(2132019548)
-                    else if (content != null && content.isBroadcast) strings.getString(2132019534)
-                    else strings.getString(2132019539)
+                    errorMessage = if (isSubscription) strings.getString(R.string.finish_purchase_error_message_2)
+                    else if (content != null && content.isBroadcast) strings.getString(R.string.finish_purchase_7)
+                    else strings.getString(R.string.finish_purchase_8)
                 }
                 val url = if (content != null) PosterUtils.getTvMovieDetailBackground(content) else if (collectionInfo != null) collectionInfo.image else null
                 fillView(FinishPurchaseState(false, isSubscription,
-                        strings.getString(2132019546),
-                        strings.getString(2132019545), url,
+                        strings.getString(R.string.finish_purchase_3),
+                        strings.getString(R.string.finish_purchase_4), url,
                         arrayOf(errorMessage),
-                        null, null, ButtonType.CLOSE, strings.getString(2132019541)))
+                        null, null, ButtonType.CLOSE, strings.getString(R.string.finish_purchase_6)))
             }
         } else {
             var iviPurchase: IviPurchase? = mIviPurchase
@@ -250,12 +251,12 @@ class FinishPurchasePresenterImpl @Inject constructor(@JvmField val mNavigator: 
                 // Precedence: already purchased, then active trial, then a renewed subscription,
                 // then a new one.
                 val title: String = if (wasPurchased) {
-                    strings.getString(2132019570)
+                    strings.getString(R.string.finish_purchase_9)
                 } else {
-                    if (iviPurchase.is_trial_active) strings.getString(2132019573)
+                    if (iviPurchase.is_trial_active) strings.getString(R.string.finish_purchase_10)
                     else {
-                        if (wasSubscription) strings.getString(2132019562)
-                        else strings.getString(2132019572)
+                        if (wasSubscription) strings.getString(R.string.finish_purchase_11)
+                        else strings.getString(R.string.finish_purchase_12)
                     }
                 }
                 // the renewal period is in seconds: 86400 per day, 2592000 per 30-day month
@@ -277,8 +278,8 @@ class FinishPurchasePresenterImpl @Inject constructor(@JvmField val mNavigator: 
                 // The month plural resource and count are used whenever months is nonzero, and the
                 // day ones otherwise. The same months-or-days choice feeds the subtitle's number
                 // argument.
-                val plurDays = strings.getQuantityString(if (months == 0) 2131886087 else 2131886103, if (months == 0) days else months)
-                val subtitle: String = strings.getString(if (wasPurchased) 2132019569 else if (wasSubscription) 2132019561 else 2132019571,
+                val plurDays = strings.getQuantityString(if (months == 0) R.plurals.finish_purchase_plur_days else R.plurals.finish_purchase_plur_days_2, if (months == 0) days else months)
+                val subtitle: String = strings.getString(if (wasPurchased) R.string.finish_purchase_13 else if (wasSubscription) R.string.finish_purchase_14 else R.string.finish_purchase_15,
                         if (months != 0) months else days,
                         plurDays)
                 // Uses the first COMMENT page element. If there is none, an empty string takes its
@@ -287,17 +288,17 @@ class FinishPurchasePresenterImpl @Inject constructor(@JvmField val mNavigator: 
                 // isSuccess is !wasPurchased throughout this method, so a repeat purchase is not
                 // shown as a fresh success.
                 fillView(FinishPurchaseState(!wasPurchased, true, title, subtitle, null,
-                        arrayOf(if (commentElement == null) "" else commentElement.text, strings.getString(2132019568)),
-                        ButtonType.SUBSCRIPTION, strings.getString(2132019574), null, null))
+                        arrayOf(if (commentElement == null) "" else commentElement.text, strings.getString(R.string.finish_purchase_16)),
+                        ButtonType.SUBSCRIPTION, strings.getString(R.string.finish_purchase_17), null, null))
             } else if (collectionInfo != null) {
                 mType = FinishPurchaseType.COLLECTION
                 val wasPurchased = mWasPurchased
                 fillView(FinishPurchaseState(!wasPurchased, false,
-                        strings.getString(if (wasPurchased) 2132019536 else 2132019532),
-                        if (wasPurchased) null else strings.getString(2132019531),
+                        strings.getString(if (wasPurchased) R.string.finish_purchase_18 else R.string.finish_purchase_19),
+                        if (wasPurchased) null else strings.getString(R.string.finish_purchase_20),
                         collectionInfo.image,
-                        if (wasPurchased) arrayOfNulls<String>(0) else arrayOf<String?>(strings.getString(2132019529)),
-                        ButtonType.TO_COLLECTION, strings.getString(2132019530),
+                        if (wasPurchased) arrayOfNulls<String>(0) else arrayOf<String?>(strings.getString(R.string.finish_purchase_21)),
+                        ButtonType.TO_COLLECTION, strings.getString(R.string.finish_purchase_22),
                         null, null))
                 view.setCollectionInfoData(collectionInfo)
             } else if (purchaseOption != null && purchaseOption.isTemporal
@@ -317,68 +318,68 @@ class FinishPurchasePresenterImpl @Inject constructor(@JvmField val mNavigator: 
                 var secondType: ButtonType? = null
                 var secondText: String? = null
                 if (content!!.isBroadcast) {
-                    title = if (mWasPurchased) strings.getString(2132019526)
-                    else strings.getString(2132019525)
+                    title = if (mWasPurchased) strings.getString(R.string.finish_purchase_title)
+                    else strings.getString(R.string.finish_purchase_23)
                     subtitle = content.title
-                    comments = arrayOf(strings.getString(2132019522))
+                    comments = arrayOf(strings.getString(R.string.finish_purchase_comments))
                     // Broadcast content is assumed to be a BroadcastInfo. Without a live video
                     // stream there is no main button, only TO_BROADCAST.
                     if ((content as BroadcastInfo).videostream_status) {
                         type = ButtonType.GO_TO_BROADCAST_PLAYER
-                        text = strings.getString(2132019523)
+                        text = strings.getString(R.string.finish_purchase_text)
                     } else {
                         type = null
                         text = null
                     }
                     secondType = ButtonType.TO_BROADCAST
-                    secondText = strings.getString(2132019524)
+                    secondText = strings.getString(R.string.finish_purchase_second_text)
                 } else if (content.hasSerialCategory()) {
                     if (mWasPurchased) {
-                        title = strings.getString(2132019552)
+                        title = strings.getString(R.string.finish_purchase_title_2)
                         subtitle = null
                     } else {
-                        title = strings.getString(2132019578)
+                        title = strings.getString(R.string.finish_purchase_title_3)
                         val seasonTitle = content.seasonTitle
                         // When the season title is empty, a label formatted from the season number
                         // is used instead.
-                        subtitle = strings.getString(2132019567, if (TextUtils.isEmpty(seasonTitle)) strings.getString(2132018925, content.season) else seasonTitle)
+                        subtitle = strings.getString(R.string.finish_purchase_subtitle, if (TextUtils.isEmpty(seasonTitle)) strings.getString(R.string.finish_purchase_subtitle_2, content.season) else seasonTitle)
                     }
-                    comments = if (mWasPurchased) arrayOfNulls(0) else arrayOf(strings.getString(2132019576))
+                    comments = if (mWasPurchased) arrayOfNulls(0) else arrayOf(strings.getString(R.string.finish_purchase_comments_2))
                     type = ButtonType.GO_TO_PLAYER
-                    text = strings.getString(2132019533)
+                    text = strings.getString(R.string.finish_purchase_text_2)
                     if (noPlayerFragment) {
                         secondType = ButtonType.TO_CONTENT
-                        secondText = strings.getString(2132019558)
+                        secondText = strings.getString(R.string.finish_purchase_second_text_2)
                     }
                 } else if (content.isCartoon) {
                     if (mWasPurchased) {
-                        title = strings.getString(2132019550)
+                        title = strings.getString(R.string.finish_purchase_title_4)
                         subtitle = null
                     } else {
-                        title = strings.getString(2132019575)
-                        subtitle = strings.getString(2132019527)
+                        title = strings.getString(R.string.finish_purchase_title_5)
+                        subtitle = strings.getString(R.string.finish_purchase_subtitle_3)
                     }
-                    comments = if (mWasPurchased) arrayOfNulls(0) else arrayOf(strings.getString(2132019576))
+                    comments = if (mWasPurchased) arrayOfNulls(0) else arrayOf(strings.getString(R.string.finish_purchase_comments_2))
                     type = ButtonType.GO_TO_PLAYER
-                    text = strings.getString(2132019533)
+                    text = strings.getString(R.string.finish_purchase_text_2)
                     if (noPlayerFragment) {
                         secondType = ButtonType.TO_CONTENT
-                        secondText = strings.getString(2132019553)
+                        secondText = strings.getString(R.string.finish_purchase_second_text_3)
                     }
                 } else {
                     if (mWasPurchased) {
-                        title = strings.getString(2132019551)
+                        title = strings.getString(R.string.finish_purchase_title_6)
                         subtitle = null
                     } else {
-                        title = strings.getString(2132019577)
-                        subtitle = strings.getString(2132019560)
+                        title = strings.getString(R.string.finish_purchase_title_7)
+                        subtitle = strings.getString(R.string.finish_purchase_subtitle_4)
                     }
-                    comments = if (mWasPurchased) arrayOfNulls(0) else arrayOf(strings.getString(2132019576))
+                    comments = if (mWasPurchased) arrayOfNulls(0) else arrayOf(strings.getString(R.string.finish_purchase_comments_2))
                     type = ButtonType.GO_TO_PLAYER
-                    text = strings.getString(2132019533)
+                    text = strings.getString(R.string.finish_purchase_text_2)
                     if (noPlayerFragment) {
                         secondType = ButtonType.TO_CONTENT
-                        secondText = strings.getString(2132019556)
+                        secondText = strings.getString(R.string.finish_purchase_second_text_4)
                     }
                 }
                 fillView(FinishPurchaseState(!mWasPurchased, false,
@@ -397,11 +398,11 @@ class FinishPurchasePresenterImpl @Inject constructor(@JvmField val mNavigator: 
                 mType = FinishPurchaseType.PREORDER
                 val wasPurchased = mWasPurchased
                 fillView(FinishPurchaseState(!wasPurchased, false,
-                        strings.getString(if (wasPurchased) 2132019547 else 2132019566),
-                        strings.getString(2132019565),
+                        strings.getString(if (wasPurchased) R.string.finish_purchase_24 else R.string.finish_purchase_25),
+                        strings.getString(R.string.finish_purchase_26),
                         PosterUtils.getTvMovieDetailBackground(content),
-                        arrayOf(strings.getString(2132019563)),
-                        ButtonType.TO_CONTENT, strings.getString(2132019564),
+                        arrayOf(strings.getString(R.string.finish_purchase_27)),
+                        ButtonType.TO_CONTENT, strings.getString(R.string.finish_purchase_28),
                         null, null))
                 view.setContentData(content)
             } else {
@@ -417,64 +418,64 @@ class FinishPurchasePresenterImpl @Inject constructor(@JvmField val mNavigator: 
                 // Content must be non-null here; any purchase reaching this branch without a
                 // subscription, collection or content throws.
                 if (content!!.isBroadcast) {
-                    title = if (mWasPurchased) strings.getString(2132019526)
-                    else strings.getString(2132019525)
+                    title = if (mWasPurchased) strings.getString(R.string.finish_purchase_title)
+                    else strings.getString(R.string.finish_purchase_23)
                     subtitle = content.title
-                    comments = arrayOf(strings.getString(2132019522))
+                    comments = arrayOf(strings.getString(R.string.finish_purchase_comments))
                     if ((content as BroadcastInfo).videostream_status) {
                         type = ButtonType.GO_TO_BROADCAST_PLAYER
-                        text = strings.getString(2132019523)
+                        text = strings.getString(R.string.finish_purchase_text)
                     } else {
                         type = null
                         text = null
                     }
                     secondType = ButtonType.TO_BROADCAST
-                    secondText = strings.getString(2132019524)
+                    secondText = strings.getString(R.string.finish_purchase_second_text)
                 } else if (content.hasSerialCategory()) {
                     if (mWasPurchased) {
-                        title = strings.getString(2132019544)
+                        title = strings.getString(R.string.finish_purchase_title_8)
                         subtitle = null
                     } else {
-                        title = strings.getString(2132019559)
+                        title = strings.getString(R.string.finish_purchase_title_9)
                         val seasonTitle = content.seasonTitle
-                        subtitle = strings.getString(2132019567, if (TextUtils.isEmpty(seasonTitle)) strings.getString(2132018925, content.season) else seasonTitle)
+                        subtitle = strings.getString(R.string.finish_purchase_subtitle, if (TextUtils.isEmpty(seasonTitle)) strings.getString(R.string.finish_purchase_subtitle_2, content.season) else seasonTitle)
                     }
-                    comments = if (mWasPurchased) arrayOfNulls(0) else arrayOf(strings.getString(2132019555))
+                    comments = if (mWasPurchased) arrayOfNulls(0) else arrayOf(strings.getString(R.string.finish_purchase_comments_3))
                     type = ButtonType.GO_TO_PLAYER
-                    text = strings.getString(2132019533)
+                    text = strings.getString(R.string.finish_purchase_text_2)
                     if (noPlayerFragment) {
                         secondType = ButtonType.TO_CONTENT
-                        secondText = strings.getString(2132019558)
+                        secondText = strings.getString(R.string.finish_purchase_second_text_2)
                     }
                 } else if (content.isCartoon) {
                     if (mWasPurchased) {
-                        title = strings.getString(2132019537)
+                        title = strings.getString(R.string.finish_purchase_title_10)
                         subtitle = null
                     } else {
-                        title = strings.getString(2132019554)
-                        subtitle = strings.getString(2132019527)
+                        title = strings.getString(R.string.finish_purchase_title_11)
+                        subtitle = strings.getString(R.string.finish_purchase_subtitle_3)
                     }
-                    comments = if (mWasPurchased) arrayOfNulls(0) else arrayOf(strings.getString(2132019555))
+                    comments = if (mWasPurchased) arrayOfNulls(0) else arrayOf(strings.getString(R.string.finish_purchase_comments_3))
                     type = ButtonType.GO_TO_PLAYER
-                    text = strings.getString(2132019533)
+                    text = strings.getString(R.string.finish_purchase_text_2)
                     if (noPlayerFragment) {
                         secondType = ButtonType.TO_CONTENT
-                        secondText = strings.getString(2132019553)
+                        secondText = strings.getString(R.string.finish_purchase_second_text_3)
                     }
                 } else {
                     if (mWasPurchased) {
-                        title = strings.getString(2132019540)
+                        title = strings.getString(R.string.finish_purchase_title_12)
                         subtitle = null
                     } else {
-                        title = strings.getString(2132019557)
-                        subtitle = strings.getString(2132019560)
+                        title = strings.getString(R.string.finish_purchase_title_13)
+                        subtitle = strings.getString(R.string.finish_purchase_subtitle_4)
                     }
-                    comments = if (mWasPurchased) arrayOfNulls(0) else arrayOf(strings.getString(2132019555))
+                    comments = if (mWasPurchased) arrayOfNulls(0) else arrayOf(strings.getString(R.string.finish_purchase_comments_3))
                     type = ButtonType.GO_TO_PLAYER
-                    text = strings.getString(2132019533)
+                    text = strings.getString(R.string.finish_purchase_text_2)
                     if (noPlayerFragment) {
                         secondType = ButtonType.TO_CONTENT
-                        secondText = strings.getString(2132019556)
+                        secondText = strings.getString(R.string.finish_purchase_second_text_4)
                     }
                 }
                 fillView(FinishPurchaseState(!mWasPurchased, false,

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.presentation.presenter.filter
 
+import ru.valvonex.client.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 
@@ -91,7 +92,7 @@ class FilterPresenterImpl @Inject constructor(
             val pageName: String? = when (mScreenType) {
                 // Returns from the getter itself, so the sort screen never reaches filterSettings
                 // below.
-                SCREEN_SORT -> return RocketUiFactory.sortSettings(mStrings.getString(2132020369))
+                SCREEN_SORT -> return RocketUiFactory.sortSettings(mStrings.getString(R.string.filter_sort_settings))
                 SCREEN_COMPACT -> ALL_FILTERS
                 else -> when (mFilterType) {
                     FilterType.GENRES -> GENRE_FILTERS
@@ -100,7 +101,7 @@ class FilterPresenterImpl @Inject constructor(
                     else -> null
                 }
             }
-            return RocketUiFactory.filterSettings(mStrings.getString(2132020368), pageName)
+            return RocketUiFactory.filterSettings(mStrings.getString(R.string.genre_filters_button), pageName)
         }
 
     /**
@@ -118,9 +119,9 @@ class FilterPresenterImpl @Inject constructor(
      * and other types get a single space.
      */
     private fun getSubtitle(type: FilterType?): String = when (type?.ordinal) {
-        0 -> mStrings.getString(2132018918)
-        1 -> mStrings.getString(2132018917)
-        2 -> mStrings.getString(2132018919)
+        0 -> mStrings.getString(R.string.filter)
+        1 -> mStrings.getString(R.string.filter_2)
+        2 -> mStrings.getString(R.string.filter_3)
         else -> " "
     }
 
@@ -128,7 +129,7 @@ class FilterPresenterImpl @Inject constructor(
         view.showLoading()
         when (mScreenType) {
             SCREEN_COMPACT -> {
-                view.setTitle(mStrings.getString(2132020368))
+                view.setTitle(mStrings.getString(R.string.genre_filters_button))
                 view.`setSubtitle$1`(getSubtitle(mFilterType))
                 fireUseCase(getLoadFilterObservable(mFilter), object : DefaultObserver<FilterModel>() {
                     override fun onNext(model: FilterModel) {
@@ -141,7 +142,7 @@ class FilterPresenterImpl @Inject constructor(
                 })
             }
             SCREEN_FULL -> {
-                view.setTitle(mStrings.getString(2132020368))
+                view.setTitle(mStrings.getString(R.string.genre_filters_button))
                 view.`setSubtitle$1`(getSubtitle(mFilterType))
                 view.hideUnusedComponents()
                 fireUseCase(getLoadFilterObservable(mFilter), object : DefaultObserver<FilterModel>() {
@@ -155,8 +156,8 @@ class FilterPresenterImpl @Inject constructor(
                 })
             }
             SCREEN_SORT -> {
-                view.setTitle(mStrings.getString(2132020369))
-                view.`setSubtitle$1`(mStrings.getString(2132018951))
+                view.setTitle(mStrings.getString(R.string.filter_sort_settings))
+                view.`setSubtitle$1`(mStrings.getString(R.string.filter_4))
                 view.hideUnusedComponents()
                 fireUseCase(getLoadFilterObservable(mFilter), object : DefaultObserver<FilterModel>() {
                     override fun onNext(model: FilterModel) {
@@ -239,7 +240,7 @@ class FilterPresenterImpl @Inject constructor(
 
     override fun showResults() {
         // The click is reported before saving, so it is sent even if the save fails.
-        mRocket.click(RocketUiFactory.primaryButton(CONFIRM, mStrings.getString(2132018923)), CommonRocketUtils.createGenreDetails(mFilter), rocketRoot, parent)
+        mRocket.click(RocketUiFactory.primaryButton(CONFIRM, mStrings.getString(R.string.filter_primary_button)), CommonRocketUtils.createGenreDetails(mFilter), rocketRoot, parent)
         fireUseCase(saveFilterObservable(), object : DefaultObserver<Filter>() {
             override fun onNext(o: Filter) {
                 // Both results are set so the screen below gets the raw filter and the catalog

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.presentation.presenter.genre
 
+import ru.valvonex.client.R
 import androidx.compose.runtime.internal.StabilityInferred
 import io.reactivex.rxjava3.core.ObservableSource
 import javax.inject.Inject
@@ -127,7 +128,7 @@ class GenrePresenterImpl @Inject constructor(private val mRunner: VersionInfoPro
     override fun filterButtonClicked() {
         val filterCopy = Copier.cloneObject(Filter::class.java, mFilter)
         mNavigator.showFiltersFragment(filterCopy)
-        val topLevelObject = RocketUiFactory.primaryButton("filters_button", mStrings.getString(2132020368))
+        val topLevelObject = RocketUiFactory.primaryButton("filters_button", mStrings.getString(R.string.genre_filters_button))
         mRocket.click(topLevelObject, mPage)
     }
 
@@ -170,7 +171,7 @@ class GenrePresenterImpl @Inject constructor(private val mRunner: VersionInfoPro
                     val tooltipElement = RocketUiFactory.generalTooltip("long_tap_tooltip")
                     mRocket.sectionImpression(tooltipElement, RocketUIElement.EMPTY_ARRAY, RocketBaseEvent.Details.EMPTY, mRocket.provideLastPageInitiator())
                 }
-            }, mStrings.getString(2132020696))
+            }, mStrings.getString(R.string.genre))
         }
     }
 

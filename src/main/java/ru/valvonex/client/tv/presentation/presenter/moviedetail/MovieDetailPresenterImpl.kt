@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.presentation.presenter.moviedetail
 
+import ru.valvonex.client.R
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.SurfaceTexture
@@ -247,7 +248,7 @@ class MovieDetailPresenterImpl @Inject constructor(
             // is reported as a subscription button.
             if (rowId == 114) {
                 val localItem = horizontalEntityList[0] as LocalActionModel
-                val addInfoBlock = RocketUiFactory.additionalInfo(mRocketSender.mStrings.getString(2132019335))
+                val addInfoBlock = RocketUiFactory.additionalInfo(mRocketSender.mStrings.getString(R.string.movie_detail_additional_info))
                 if (localItem is LocalBuyEstMotivationModel) {
                     val c = localItem
                     val details = MovieDetailRocketSender.getDetails(content)
@@ -308,8 +309,8 @@ class MovieDetailPresenterImpl @Inject constructor(
                 if (action.mType == DetailActionType.ACTION_WATCH) {
                     val originalTitle = action.mTitle.toString()
                     mRocketSender.mRocket.sectionImpression(RocketUiFactory.goToPlayerButton(counter, originalTitle,
-                                    originalTitle == mRocketSender.mStrings.getString(2132017239)
-                                            || originalTitle == mRocketSender.mStrings.getString(2132017231)),
+                                    originalTitle == mRocketSender.mStrings.getString(R.string.movie_detail)
+                                            || originalTitle == mRocketSender.mStrings.getString(R.string.movie_detail_2)),
                             RocketUIElement.EMPTY_ARRAY, MovieDetailRocketSender.getDetails(content), RocketHelper.getInitiatorForMovieDetail(content), RocketUiFactory.contentButtons())
                 }
             }
@@ -327,7 +328,7 @@ class MovieDetailPresenterImpl @Inject constructor(
     override fun onItemSelected(item: Any?) {
         mLongTapGuideController.dismiss()
         if (item is LocalContent) {
-            mLongTapGuideController.checkAndShowTipGuide({ view?.getDecorView() }, mStrings.getString(2132020527))
+            mLongTapGuideController.checkAndShowTipGuide({ view?.getDecorView() }, mStrings.getString(R.string.movie_detail_3))
         }
     }
 
@@ -438,7 +439,7 @@ class MovieDetailPresenterImpl @Inject constructor(
                         MovieDetailRocketSender.getDetails(content), RocketHelper.getInitiatorForMovieDetail(content), RocketUiFactory.description())
                 DetailActionType.ACTION_WATCH -> {
                     val originalTitle = action.mTitle.toString()
-                    rocket.click(RocketUiFactory.goToPlayerButton(position, originalTitle, originalTitle == mRocketSender.mStrings.getString(2132017239) || originalTitle == mRocketSender.mStrings.getString(2132017231)),
+                    rocket.click(RocketUiFactory.goToPlayerButton(position, originalTitle, originalTitle == mRocketSender.mStrings.getString(R.string.movie_detail) || originalTitle == mRocketSender.mStrings.getString(R.string.movie_detail_2)),
                             MovieDetailRocketSender.getDetails(content), RocketHelper.getInitiatorForMovieDetail(content), RocketUiFactory.contentButtons())
                 }
                 DetailActionType.ACTION_OPEN_MAIN_SCREEN -> rocket.click(RocketUiFactory.otherButton(position, "go_home_button", null),
@@ -487,7 +488,7 @@ class MovieDetailPresenterImpl @Inject constructor(
                         var changedAction: BaseAction? = null
                         for (item in mActions) {
                             if (item is FavouriteAction) {
-                                item.mIconRes = if (!isInFavorite) 2131232041 else 2131232038
+                                item.mIconRes = if (!isInFavorite) R.drawable.movie_detail_icon else R.drawable.movie_detail_icon_2
 
                                 (item).mIsInFavorite = isFavorite
                                 changedAction = item
@@ -538,16 +539,16 @@ class MovieDetailPresenterImpl @Inject constructor(
         val content = mContent
         if (content != null) {
             val resId = if (content.isFakeNotBooked()) {
-                if (isAdd) 2132019338 else 2132019340
+                if (isAdd) R.string.movie_detail_res else R.string.movie_detail_res_2
             } else {
-                if (isAdd) 2132019337 else 2132019339
+                if (isAdd) R.string.movie_detail_res_3 else R.string.movie_detail_res_4
             }
             var notifyTitle: String? = null
             // Fading series get a notify action without a title.
             if (content.getExtraProperties() == null || !content.getExtraProperties().fading_series) {
                 notifyTitle = mResources.getString(resId)
             }
-            val action = NotifyAction(notifyTitle, if (isAdd) 2131232124 else 2131232120, isAdd)
+            val action = NotifyAction(notifyTitle, if (isAdd) R.drawable.movie_detail_action else R.drawable.movie_detail_action_2, isAdd)
             // Informer text is attached only to fake-not-booked content.
             if (content.isFakeNotBooked()) {
                 val informerText = mMovieDetailsHelper.getInformerText(mContent)
@@ -727,15 +728,15 @@ class MovieDetailPresenterImpl @Inject constructor(
                     if (hasPaidInfo && !mVideo!!.isPurchased && !ContentPaidType.hasFree(mVideo!!.content_paid_types)) {
                         val additionalInfoTitle: CharSequence
                         if (ContentPaidType.hasSvod(mVideo!!.content_paid_types)) {
-                            additionalInfoTitle = mStrings.getString(2132020645)
-                            mStrings.getString(2132020680, mVideo!!.productOptions.currentSubscriptionTitle)
+                            additionalInfoTitle = mStrings.getString(R.string.movie_detail_additional_info_title)
+                            mStrings.getString(R.string.movie_detail_4, mVideo!!.productOptions.currentSubscriptionTitle)
                         } else if (mContent!!.isPreorderable()) {
                             additionalInfoTitle = MovieDetailActionsCreator.getPreorderActionTitle(mVideo!!.productOptions, mResources)
                         } else {
                             additionalInfoTitle = MovieDetailActionsCreator.getEstActionTitle(mVideo!!.productOptions, mResources)
                             val price = mVideo!!.productOptions?.cheapestProductExcludeSvod?.price_ranges?.userPrice
                         }
-                        view?.addPaidDataInfo(mResources.getString(2132019317), additionalInfoTitle)
+                        view?.addPaidDataInfo(mResources.getString(R.string.movie_detail_5), additionalInfoTitle)
                     } else {
                         view?.addPaidDataInfo(null, null)
                     }
@@ -759,7 +760,7 @@ class MovieDetailPresenterImpl @Inject constructor(
                     // A purchased preorderable video offers only cancellation; no watch action is
                     // added.
                     if (video.isPurchased && video.preorderable) {
-                        val title = resources.getString(2132017227)
+                        val title = resources.getString(R.string.movie_detail_title)
                         actions.add(BaseAction(DetailActionType.ACTION_CANCEL_PREORDER, title))
                     } else {
                         val productOptions = video.productOptions
@@ -772,16 +773,16 @@ class MovieDetailPresenterImpl @Inject constructor(
                             val title: String
                             val subtitle: String?
                             if ((watchVideo?.getWatchTime() ?: 0) > 0 && !watchVideo!!.finished) {
-                                title = resources.getString(2132017228)
+                                title = resources.getString(R.string.movie_detail_title_2)
                                 subtitle = actionsCreator.getContinueWatchSubtitle(watchVideo)
                             } else if (watchVideo!!.productOptions.hasEstOrTvodPurchase()) {
-                                title = resources.getString(2132017238)
+                                title = resources.getString(R.string.movie_detail_title_3)
                                 subtitle = actionsCreator.getSeasonSubtitle(watchVideo)
                             } else {
-                                title = resources.getString(2132017238)
+                                title = resources.getString(R.string.movie_detail_title_3)
                                 subtitle = null
                             }
-                            actions.add(BaseAction(DetailActionType.ACTION_WATCH, title, subtitle, 2131232107))
+                            actions.add(BaseAction(DetailActionType.ACTION_WATCH, title, subtitle, R.drawable.movie_detail_base_action))
                         } else {
                             actions.add(actionsCreator.createWatchWithAds(localVideo))
                         }
@@ -818,7 +819,7 @@ class MovieDetailPresenterImpl @Inject constructor(
                     actionsCreator.addFavouriteAction()
                     actionsCreator.addFutureDateAction()
                 }
-                else -> actions.add(DisabledAction(resources.getString(2132017237)))
+                else -> actions.add(DisabledAction(resources.getString(R.string.movie_detail_6)))
             }
             // The notify action is added on top of any billing branch for fading content that
             // still has upcoming episodes.
@@ -827,7 +828,7 @@ class MovieDetailPresenterImpl @Inject constructor(
             }
             if (actionsCreator.mIsHomeActionNeed) {
                 val action = BaseAction(DetailActionType.ACTION_OPEN_MAIN_SCREEN)
-                action.mIconRes = 2131231285
+                action.mIconRes = R.drawable.movie_detail_icon_3
                 actions.add(action)
             }
             // The final order comes from BaseAction's own ordering, not from the order of adding
@@ -1025,7 +1026,7 @@ class MovieDetailPresenterImpl @Inject constructor(
     inner class ContentCreatorsObserver : DefaultObserver<List<LocalPersonModel>>() {
         override fun onError(e: Throwable) {
             view?.onErrorLoadCreators()
-            mStrings.getString(2132019334)
+            mStrings.getString(R.string.movie_detail_7)
         }
 
         override fun onNext(persons: List<LocalPersonModel>) {
@@ -1033,7 +1034,7 @@ class MovieDetailPresenterImpl @Inject constructor(
                 view?.addContentCreators(persons)
                 val personsForRocket: MutableList<String> = ArrayList()
                 // Only people whose type title appears in this string array are listed.
-                val filmCrew = mResources.mResources.getStringArray(2130903051)
+                val filmCrew = mResources.mResources.getStringArray(R.array.film_crew)
                 for (person in persons) {
                     var title: String? = null
                     val personTypes = (person.model as Person).person_types
@@ -1061,11 +1062,11 @@ class MovieDetailPresenterImpl @Inject constructor(
                 }
 
                 // If no one matches the crew list, the fallback string is shown instead.
-                view?.addCreatorsListInfo(if (personsForRocket.isNotEmpty()) mStrings.getString(2132019333, creatorsListText) else mStrings.getString(2132019334))
+                view?.addCreatorsListInfo(if (personsForRocket.isNotEmpty()) mStrings.getString(R.string.movie_detail_8, creatorsListText) else mStrings.getString(R.string.movie_detail_7))
                 return
             }
             view?.onErrorLoadCreators()
-            mStrings.getString(2132019334)
+            mStrings.getString(R.string.movie_detail_7)
         }
     }
 

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.presentation.presenter.pages
 
+import ru.valvonex.client.R
 import io.reactivex.rxjava3.core.ObservableSource
 
 import java.util.Collections
@@ -134,7 +135,7 @@ class PagesPresenterImpl @Inject constructor(
 
             // search
             3 -> {
-                (view as PagesView).setTabs(mQuery, mStrings.getString(2132020240),
+                (view as PagesView).setTabs(mQuery, mStrings.getString(R.string.pages),
                     titles, activePos)
             }
 
@@ -265,7 +266,7 @@ class PagesPresenterImpl @Inject constructor(
         // controller decides whether it actually shows.
         mLongTapGuideController.dismiss()
         if (selected is LocalContent || selected is CardlistContent) {
-            val tipText = mStrings.getString(2132020527)
+            val tipText = mStrings.getString(R.string.movie_detail_3)
             mLongTapGuideController.checkAndShowTipGuide(object : BaseTipGuideController.OnTipGuideListener {
                 override fun show() {
                     (view as PagesView).showTipGuide()
@@ -471,7 +472,7 @@ class PagesPresenterImpl @Inject constructor(
                     val quickLinks: MutableList<Any?> = ArrayList()
                     // leading link to all collections
                     val allLink = CollectionInfo()
-                    allLink.title = mPagesUtils.mStrings.getString(2132019539)
+                    allLink.title = mPagesUtils.mStrings.getString(R.string.finish_purchase_8)
                     // The leading link uses id 0. It is added only when data is non-empty, because
                     // empty data has already removed the row.
                     allLink.id = 0
@@ -566,7 +567,7 @@ class PagesPresenterImpl @Inject constructor(
                         showAllInfo.id = collectionInfo.id
                         showAllInfo.title = currentBlock.title
                         showAllInfo.extendParams = currentBlock.request_params
-                        list.add(LocalShowAllModel(showAllInfo, mStrings.getString(2132019239)))
+                        list.add(LocalShowAllModel(showAllInfo, mStrings.getString(R.string.pages_2)))
                     }
                     (view as PagesView).setItemsForRow(currentBlock.id, list, mForceUpdate)
                 }

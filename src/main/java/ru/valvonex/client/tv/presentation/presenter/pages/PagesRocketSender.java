@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.presentation.presenter.pages;
 
+import ru.valvonex.client.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,19 +60,19 @@ public final class PagesRocketSender {
         switch (catalogGenreId) {
             case 14:
                 uiId = "films";
-                uiTitle = strings.getString(2132017724);
+                uiTitle = strings.getString(R.string.pages_ui_title);
                 break;
             case 15:
                 uiId = "serial";
-                uiTitle = strings.getString(2132017725);
+                uiTitle = strings.getString(R.string.pages_ui_title_2);
                 break;
             case 17:
                 uiId = "cartoons";
-                uiTitle = strings.getString(2132017723);
+                uiTitle = strings.getString(R.string.pages_ui_title_3);
                 break;
             case 18:
                 uiId = "tvchannels";
-                uiTitle = strings.getString(2132017726);
+                uiTitle = strings.getString(R.string.pages_ui_title_4);
                 break;
             default:
                 uiId = null;
@@ -94,11 +95,11 @@ public final class PagesRocketSender {
                 uiElements.add(RocketUiFactory.create(UIType.main_page));
                 break;
             case 2:
-                uiElements.add(RocketUiFactory.contentSetPage(mStrings.getString(2132019227)));
+                uiElements.add(RocketUiFactory.contentSetPage(mStrings.getString(R.string.pages_content_set_page)));
                 uiElements.add(getCatalogPageSection(mCategoryId, mStrings));
                 break;
             case 3:
-                uiElements.add(RocketUiFactory.searchPage(mStrings.getString(2132020234)));
+                uiElements.add(RocketUiFactory.searchPage(mStrings.getString(R.string.pages_search_page)));
                 uiElements.add(RocketUiFactory.searchFullResults(mSearchUiId, mSearchQuery));
                 break;
             case 4:
@@ -107,7 +108,7 @@ public final class PagesRocketSender {
                 uiElements.add(RocketUiFactory.pagesPage(uiId, uiTitle));
                 break;
             case 5:
-                uiElements.add(RocketUiFactory.tvPlusPage(mStrings.getString(2132019233)));
+                uiElements.add(RocketUiFactory.tvPlusPage(mStrings.getString(R.string.pages_tv_plus_page)));
                 // Keep this case last or add a break: without one, a case added after it would
                 // also run.
                 uiElements.add(RocketUiFactory.tvPlusCatalogue(mTvPlusUiId, mTvPlusUiTitle));

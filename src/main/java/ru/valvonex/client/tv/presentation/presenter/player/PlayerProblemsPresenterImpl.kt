@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.presentation.presenter.player
 
+import ru.valvonex.client.R
 import javax.inject.Inject
 import ru.valvonex.client.appcore.entity.DialogNavigator
 import ru.valvonex.player.model.ReportProblemData
@@ -26,11 +27,11 @@ class PlayerProblemsPresenterImpl @Inject constructor(
          * button label from it.
          */
         val OPTIONS = arrayOf(
-            2131231998,
-            2131231991,
-            2131232000,
-            2131231994,
-            2131231996,
+            R.drawable.player_problems_options,
+            R.drawable.player_problems_options_2,
+            R.drawable.player_problems_options_3,
+            R.drawable.player_problems,
+            R.drawable.player_problems_2,
         )
 
         /**
@@ -58,11 +59,11 @@ class PlayerProblemsPresenterImpl @Inject constructor(
     }
 
     override fun initialize() {
-        view.setTitle(mStrings.getString(2132019326))
-        view.setMessage(mStrings.getString(2132019306))
+        view.setTitle(mStrings.getString(R.string.player_problems))
+        view.setMessage(mStrings.getString(R.string.player_problems_2))
         view.setOptions(OPTIONS.toIntArray())
 
-        val errorPopup = RocketUiFactory.playerProblemPopup(mStrings.getString(2132019326))
+        val errorPopup = RocketUiFactory.playerProblemPopup(mStrings.getString(R.string.player_problems))
         // Here the popup is the element being reported, so it is left out of the parent chain.
         mRocket.sectionImpression(errorPopup, RocketUIElement.EMPTY_ARRAY, RocketDetailsCreator.createForReportProblem(mReportProblemData), *getParents(mReportProblemData, null))
     }
@@ -83,13 +84,13 @@ class PlayerProblemsPresenterImpl @Inject constructor(
         }
 
         val button = getOptionButton(option)
-        val errorPopup = RocketUiFactory.playerProblemPopup(mStrings.getString(2132019326))
+        val errorPopup = RocketUiFactory.playerProblemPopup(mStrings.getString(R.string.player_problems))
         // The clicked button sits inside the popup, so the popup is passed as its last parent.
         mRocket.click(button, RocketDetailsCreator.createForReportProblem(data), *getParents(data, errorPopup))
     }
 
     override fun onBackPressed() {
-        val errorPopup = RocketUiFactory.playerProblemPopup(mStrings.getString(2132019326))
+        val errorPopup = RocketUiFactory.playerProblemPopup(mStrings.getString(R.string.player_problems))
         mRocket.cancel(errorPopup, *getParents(mReportProblemData, null))
     }
 

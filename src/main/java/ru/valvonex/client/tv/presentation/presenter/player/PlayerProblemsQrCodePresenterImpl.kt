@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.presentation.presenter.player
 
+import ru.valvonex.client.R
 import androidx.compose.runtime.internal.StabilityInferred
 import javax.inject.Inject
 import ru.valvonex.auth.UserController
@@ -29,7 +30,7 @@ class PlayerProblemsQrCodePresenterImpl @Inject constructor(
      * The title is read once at construction. The same element is then built from it for both the
      * impression and the cancel event.
      */
-    private val screenTitle: String = strings.getString(2132019864)
+    private val screenTitle: String = strings.getString(R.string.player_problems_qr_code)
 
     public override fun initialize() {
         // Cached support info is used directly. When it is absent, the loading state is shown and

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.presentation.presenter.player
 
+import ru.valvonex.client.R
 import javax.inject.Inject
 import ru.valvonex.appcore.entity.ScreenResultProvider
 import ru.valvonex.client.appcore.entity.DialogNavigator
@@ -33,12 +34,12 @@ class PlayerProblemsResultPresenterImpl @Inject constructor(
         val icon: Int
         val message: Int
         if (mHasError) {
-            icon = 2131232002
-            message = 2132019322
+            icon = R.drawable.player_problems_result_icon
+            message = R.string.player_problems_result_message
 
         } else {
-            icon = 2131232185
-            message = 2132019324
+            icon = R.drawable.player_problems_result_icon_2
+            message = R.string.player_problems_result_message_2
         }
 
         val description = mStrings.getString(message)
@@ -80,9 +81,9 @@ class PlayerProblemsResultPresenterImpl @Inject constructor(
     val title: String
         get() = mStrings.getString(
             if (mHasError) {
-                2132019323
+                R.string.player_problems_result
             } else {
-                2132019325
+                R.string.player_problems_result_2
             }
         )
 
@@ -92,11 +93,11 @@ class PlayerProblemsResultPresenterImpl @Inject constructor(
     val actionTitle: String
         get() = mStrings.getString(
             if (mHasError) {
-                2132019320
+                R.string.player_problems_result_3
             } else if (mReportProblemData.isFromOnClosePlayer) {
-                2132019319
+                R.string.player_problems_result_4
             } else {
-                2132019321
+                R.string.player_problems_result_5
             }
         )
 

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.presentation.presenter.profile
 
+import ru.valvonex.client.R
 import io.reactivex.rxjava3.core.ObservableSource
 
 import javax.inject.Inject
@@ -226,7 +227,7 @@ class ProfilePresenterImpl @Inject constructor(private val mNavigator: Navigator
                     list.add(LocalProfileModel(profile, UserUtils.getProfileName(profile, strings), LocalProfileType.PROFILE, profile.id == user.activeProfileId, false))
                 }
                 if (list.size < 5) {
-                    list.add(LocalProfileModel(strings.getString(2132020066), LocalProfileType.NEW))
+                    list.add(LocalProfileModel(strings.getString(R.string.profile_2), LocalProfileType.NEW))
                 }
                 // pad the row with empty slots up to five entries
                 val profilesCount = list.size
@@ -273,21 +274,21 @@ class ProfilePresenterImpl @Inject constructor(private val mNavigator: Navigator
             val purchases = LocalProfileMenuModel.Builder()
             purchases.tileType = PURCHASES_ID
             purchases.iconName = "payment_32"
-            purchases.titleRes = 2132019988
+            purchases.titleRes = R.string.profile_title
             listObjs.add(purchases.build())
         }
         run {
             val watchLater = LocalProfileMenuModel.Builder()
             watchLater.tileType = WATCH_LATER_ID
             watchLater.iconName = "favorite_32"
-            watchLater.titleRes = 2132020002
+            watchLater.titleRes = R.string.profile_title_2
             listObjs.add(watchLater.build())
         }
         run {
             val history = LocalProfileMenuModel.Builder()
             history.tileType = HISTORY_ID
             history.iconName = "history_32"
-            history.titleRes = 2132019978
+            history.titleRes = R.string.profile_title_3
             listObjs.add(history.build())
         }
 
@@ -295,7 +296,7 @@ class ProfilePresenterImpl @Inject constructor(private val mNavigator: Navigator
             val userDevices = LocalProfileMenuModel.Builder()
             userDevices.tileType = USER_DEVICES
             userDevices.iconName = "anyDev_32"
-            userDevices.titleRes = 2132020604
+            userDevices.titleRes = R.string.profile_title_4
             listObjs.add(userDevices.build())
         }
 
@@ -303,7 +304,7 @@ class ProfilePresenterImpl @Inject constructor(private val mNavigator: Navigator
             val certificate = LocalProfileMenuModel.Builder()
             certificate.tileType = ACTIVATE_CERTIFICATE
             certificate.iconName = "certificate_32"
-            certificate.titleRes = 2132019967
+            certificate.titleRes = R.string.profile_title_5
             listObjs.add(certificate.build())
         }
 
@@ -311,7 +312,7 @@ class ProfilePresenterImpl @Inject constructor(private val mNavigator: Navigator
             val notifications = LocalProfileMenuModel.Builder()
             notifications.tileType = NOTIFICATIONS
             notifications.iconName = "pull_32"
-            notifications.titleRes = 2132019984
+            notifications.titleRes = R.string.profile_title_6
             notifications.isBulbVisible = isBulbVisible
             listObjs.add(notifications.build())
         }
@@ -320,7 +321,7 @@ class ProfilePresenterImpl @Inject constructor(private val mNavigator: Navigator
             val pMethods = LocalProfileMenuModel.Builder()
             pMethods.tileType = PAYMENT_METHODS_ID
             pMethods.iconName = "card_32"
-            pMethods.titleRes = 2132019987
+            pMethods.titleRes = R.string.profile_title_7
             listObjs.add(pMethods.build())
         }
 
@@ -328,7 +329,7 @@ class ProfilePresenterImpl @Inject constructor(private val mNavigator: Navigator
             val settings = LocalProfileMenuModel.Builder()
             settings.tileType = SETTINGS_ID
             settings.iconName = "settings_32"
-            settings.titleRes = 2132019993
+            settings.titleRes = R.string.profile_title_8
             listObjs.add(settings.build())
         }
 
@@ -336,7 +337,7 @@ class ProfilePresenterImpl @Inject constructor(private val mNavigator: Navigator
             val help = LocalProfileMenuModel.Builder()
             help.tileType = HELP_ID
             help.iconName = "support_32"
-            help.titleRes = 2132019977
+            help.titleRes = R.string.profile_title_9
             listObjs.add(help.build())
         }
 
@@ -344,7 +345,7 @@ class ProfilePresenterImpl @Inject constructor(private val mNavigator: Navigator
             val about = LocalProfileMenuModel.Builder()
             about.tileType = ABOUT_ID
             about.iconName = "about_32"
-            about.titleRes = 2132019954
+            about.titleRes = R.string.profile_title_10
             listObjs.add(about.build())
         }
 
@@ -352,7 +353,7 @@ class ProfilePresenterImpl @Inject constructor(private val mNavigator: Navigator
             val developerMode = LocalProfileMenuModel.Builder()
             developerMode.tileType = DEVELOPER_MODE_ID
             developerMode.iconName = "developer_32"
-            developerMode.titleRes = 2132019971
+            developerMode.titleRes = R.string.profile_title_11
             listObjs.add(developerMode.build())
         }
         return listObjs
@@ -386,7 +387,7 @@ class ProfilePresenterImpl @Inject constructor(private val mNavigator: Navigator
                     mRocket.pageImpression(RocketUiFactory.profilePage("main_profile"))
                     if (!mUserController.isCurrentUserIvi) {
                         mRocket.sectionImpression(
-                                RocketUiFactory.registrationButton(mStrings.getString(2132019962)),
+                                RocketUiFactory.registrationButton(mStrings.getString(R.string.profile_registration_button)),
                                 RocketUIElement.EMPTY_ARRAY, RocketBaseEvent.Details.EMPTY, RocketUiFactory.profilePage("main_profile"))
                     }
                 }
@@ -400,7 +401,7 @@ class ProfilePresenterImpl @Inject constructor(private val mNavigator: Navigator
 
     override fun onChangeProfileClick() {
         mNavigator.showEditProfileScreen(EditProfileInitData(mUserController.currentUser.activeProfile.activeProfileId))
-        mRocket.click(RocketUiFactory.otherButton("edit_profile", mStrings.getString(2132020044)),
+        mRocket.click(RocketUiFactory.otherButton("edit_profile", mStrings.getString(R.string.profile_edit_profile)),
                 RocketUiFactory.profilePage("main_profile"))
     }
 
@@ -469,7 +470,7 @@ class ProfilePresenterImpl @Inject constructor(private val mNavigator: Navigator
             mNavigator.showPincodeScreen(LogoutInitData())
         } else {
             if (mUserController.isCurrentUserIvi) {
-                mRocket.click(RocketUiFactory.otherButton("signout_button", mStrings.getString(2132019981)),
+                mRocket.click(RocketUiFactory.otherButton("signout_button", mStrings.getString(R.string.profile_signout_button)),
                         RocketUiFactory.profilePage("main_profile"))
                 mDialogsController.showLogoutDialog(object : DialogsController.LogoutConfirmationListener {
                     override fun onLogoutConfirmed() {
@@ -487,7 +488,7 @@ class ProfilePresenterImpl @Inject constructor(private val mNavigator: Navigator
     override fun onLoginButtonClick() {
         if (!mUserController.isCurrentUserIvi) {
             mNavigator.showAuthFragment(AuthContext(AuthSourceAction.PROFILE), false)
-            mRocket.click(RocketUiFactory.registrationButton(mStrings.getString(2132019962)),
+            mRocket.click(RocketUiFactory.registrationButton(mStrings.getString(R.string.profile_registration_button)),
                     RocketUiFactory.profilePage("main_profile"))
         }
     }
@@ -507,57 +508,57 @@ class ProfilePresenterImpl @Inject constructor(private val mNavigator: Navigator
             mRocket.click(mSubscriptionModel?.let { RocketUiFactory.primaryButton(RocketUiIds.GO_TO_SUBSCRIPTIONS_UI_ID.token, it.caption) },
                     RocketUiFactory.profilePage("main_profile"),
                     RocketUiFactory.subscriptionInfoblock(RocketUiIds.SUBSCRIPTION_INFOBLOCK_UI_ID.token,
-                            mStrings.getString(2132019996)))
+                            mStrings.getString(R.string.profile_3)))
         } else if (item is LocalNotificationsModel) {
             mNavigator.showNotificationsScreen()
 
-            mRocket.click(RocketUiFactory.menuSection("notifications", mStrings.getString(2132019984)), getNotificationsDetails(mNotificationsCount),
+            mRocket.click(RocketUiFactory.menuSection("notifications", mStrings.getString(R.string.profile_title_6)), getNotificationsDetails(mNotificationsCount),
                     RocketUiFactory.profilePage("main_profile"))
         } else if (item is LocalCertificateActivationModel) {
             mNavigator.showCertificateActivation(CertificateActivationInitData(CertificateActivationType.DEFAULT, NavigationContext.ACTIVATE_CERTIFICATE_FROM_PROFILE))
-            click(RocketUiFactory.menuSection("certificate", mStrings.getString(2132019967)))
+            click(RocketUiFactory.menuSection("certificate", mStrings.getString(R.string.profile_title_5)))
         } else if (item is LocalProfileMenuModel) {
             when (item.mTileType) {
                 HISTORY_ID -> {
                     mNavigator.showHistoryScreen()
-                    click(RocketUiFactory.menuSection("history", mStrings.getString(2132019978)))
+                    click(RocketUiFactory.menuSection("history", mStrings.getString(R.string.profile_title_3)))
                 }
                 USER_DEVICES -> {
                     mNavigator.showUserDevicesScreen()
-                    click(RocketUiFactory.menuSection("devices", mStrings.getString(2132020604)))
+                    click(RocketUiFactory.menuSection("devices", mStrings.getString(R.string.profile_title_4)))
                 }
                 WATCH_LATER_ID -> {
                     mNavigator.showWatchLaterScreen()
-                    click(RocketUiFactory.menuSection("favourites", mStrings.getString(2132020002)))
+                    click(RocketUiFactory.menuSection("favourites", mStrings.getString(R.string.profile_title_2)))
                 }
                 PURCHASES_ID -> {
                     mNavigator.showPurchasesScreen()
-                    click(RocketUiFactory.menuSection("purchases", mStrings.getString(2132019988)))
+                    click(RocketUiFactory.menuSection("purchases", mStrings.getString(R.string.profile_title)))
                 }
                 NOTIFICATIONS -> {
                     mNavigator.showNotificationsScreen()
-                    mRocket.click(RocketUiFactory.menuSection("notifications", mStrings.getString(2132019984)), getNotificationsDetails(mNotificationsCount),
+                    mRocket.click(RocketUiFactory.menuSection("notifications", mStrings.getString(R.string.profile_title_6)), getNotificationsDetails(mNotificationsCount),
                             RocketUiFactory.profilePage("main_profile"))
                 }
                 ACTIVATE_CERTIFICATE -> {
                     mNavigator.showCertificateActivation(CertificateActivationInitData(CertificateActivationType.DEFAULT, NavigationContext.ACTIVATE_CERTIFICATE_FROM_PROFILE))
-                    click(RocketUiFactory.menuSection("certificate", mStrings.getString(2132019967)))
+                    click(RocketUiFactory.menuSection("certificate", mStrings.getString(R.string.profile_title_5)))
                 }
                 SETTINGS_ID -> {
                     mNavigator.showSettingsScreen()
-                    click(RocketUiFactory.menuSection("settings", mStrings.getString(2132019993)))
+                    click(RocketUiFactory.menuSection("settings", mStrings.getString(R.string.profile_title_8)))
                 }
                 PAYMENT_METHODS_ID -> {
                     mNavigator.showPaymentMethods()
-                    click(RocketUiFactory.menuSection("payment_methods", mStrings.getString(2132019987)))
+                    click(RocketUiFactory.menuSection("payment_methods", mStrings.getString(R.string.profile_title_7)))
                 }
                 HELP_ID -> {
                     mNavigator.showHelpScreen(HelpScreenInitData())
-                    click(RocketUiFactory.menuSection("help", mStrings.getString(2132019977)))
+                    click(RocketUiFactory.menuSection("help", mStrings.getString(R.string.profile_title_9)))
                 }
                 ABOUT_ID -> {
                     mNavigator.showAboutScreen()
-                    click(RocketUiFactory.menuSection("about", mStrings.getString(2132019954)))
+                    click(RocketUiFactory.menuSection("about", mStrings.getString(R.string.profile_title_10)))
                 }
                 // Developer settings open without any click event.
                 DEVELOPER_MODE_ID -> mNavigator.showDebugSettings()
@@ -581,7 +582,7 @@ class ProfilePresenterImpl @Inject constructor(private val mNavigator: Navigator
         val menuItem = profileMenu?.firstOrNull { model -> model.isSelected }
         return when {
             menuItem != null -> {
-                menuItem.title = mStrings.getString(2132019230)
+                menuItem.title = mStrings.getString(R.string.profile_title_12)
                 listOf(menuItem)
             }
             profileMenu == null -> emptyList()
@@ -611,7 +612,7 @@ class ProfilePresenterImpl @Inject constructor(private val mNavigator: Navigator
 
     inner class SubscriptionsInfoObserver : DefaultObserver<SubscriptionsInfo>() {
         override fun onNext(subscriptionsInfo: SubscriptionsInfo) {
-            val buttonText = mStrings.getString(2132019996)
+            val buttonText = mStrings.getString(R.string.profile_3)
             // Caption and status come from the first page element of each type. Each is null when
             // the general block or its elements are missing.
             val model = LocalProfileSubscriptionModel(
@@ -634,7 +635,7 @@ class ProfilePresenterImpl @Inject constructor(private val mNavigator: Navigator
             mSubscriptionModel?.let {
                 mRocket.sectionImpression(
                         RocketUiFactory.subscriptionInfoblock(RocketUiIds.SUBSCRIPTION_INFOBLOCK_UI_ID.token,
-                                mStrings.getString(2132019996)),
+                                mStrings.getString(R.string.profile_3)),
                         RocketUIElement.EMPTY_ARRAY,
                         RocketBaseEvent.Details.EMPTY,
                         RocketUiFactory.profilePage("main_profile"))
@@ -650,7 +651,7 @@ class ProfilePresenterImpl @Inject constructor(private val mNavigator: Navigator
             if (mNotificationsCount != null && mSendNotificationsAlert) {
                 if (mNotificationsCount!!.unread != 0) {
                     mSendNotificationsAlert = false
-                    mRocket.alert(RocketUiFactory.menuSection("notifications", mStrings.getString(2132019984)),
+                    mRocket.alert(RocketUiFactory.menuSection("notifications", mStrings.getString(R.string.profile_title_6)),
                             RocketUIElement.EMPTY_ARRAY, getNotificationsDetails(mNotificationsCount),
                             RocketUiFactory.profilePage("main_profile"))
                 }

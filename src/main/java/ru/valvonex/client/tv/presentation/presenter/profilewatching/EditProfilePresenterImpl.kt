@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.presentation.presenter.profilewatching
 
+import ru.valvonex.client.R
 import java.util.Collections
 import javax.inject.Inject
 import ru.valvonex.appcore.entity.ScreenResultProvider
@@ -154,7 +155,7 @@ class EditProfilePresenterImpl @Inject constructor(
     }
 
     private fun removeProfile() {
-        (view as EditProfileView).showLoading(mStrings.getString(2132020075))
+        (view as EditProfileView).showLoading(mStrings.getString(R.string.edit_profile))
         val params = RemoveProfileUseCase.Params(mProfile)
         mRemoveProfileUseCase.execute(RemoveProfileObserver(), params)
     }

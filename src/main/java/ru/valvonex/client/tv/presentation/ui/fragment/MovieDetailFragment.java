@@ -268,7 +268,7 @@ public class MovieDetailFragment extends DetailsFragment implements MovieDetailV
         detailRowPresenter.setParticipatingEntranceTransition(true);
         // setup actions
         detailRowPresenter.setActionsBackgroundColor(getResources().getColor(androidx.leanback.R.color.action_background_color));
-        detailRowPresenter.setBackgroundColor(getResources().getColor(2131100051));
+        detailRowPresenter.setBackgroundColor(getResources().getColor(R.color.movie_detail));
         // setup row presenter
         final ListRowPresenter seasonRowPresenter = new ListRowPresenter();
         seasonRowPresenter.setShadowEnabled(true);

@@ -39,7 +39,7 @@ public final class DetailsDescriptionPresenterNew extends Presenter {
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
         // Inflated with no parent, so the root's layout_ attributes from the XML are not resolved
         // into layout params here.
-        final View view = LayoutInflater.from(mContext).inflate(2131624030, null);
+        final View view = LayoutInflater.from(mContext).inflate(R.layout.details_description_new, null);
         return new DetailsViewHolder(view);
     }
 

@@ -24,10 +24,10 @@ class FadingEpisodeCardView(context: Context?, width: Int, ratio: Float) :
     /**
      * context is declared nullable but must not be null, or construction throws here.
      */
-    private val mBgFillColor = ContextCompat.getColor(context!!, 2131110383)
-    private val mBgSelectedColor = ContextCompat.getColor(context, 2131104984)
-    private val mBgPressedColor = ContextCompat.getColor(context, 2131104984)
-    private val mBgInactiveFillColor = ContextCompat.getColor(context, 2131101125)
+    private val mBgFillColor = ContextCompat.getColor(context!!, R.color.fading_episode_bg_fill_color)
+    private val mBgSelectedColor = ContextCompat.getColor(context, R.color.fading_episode_bg_selected_color)
+    private val mBgPressedColor = ContextCompat.getColor(context, R.color.fading_episode_bg_selected_color)
+    private val mBgInactiveFillColor = ContextCompat.getColor(context, R.color.fading_episode_bg_inactive_fill_color)
 
     companion object {
         // Paired by index with the colors in updatePosterBlockBackground. The empty state set is
@@ -44,7 +44,7 @@ class FadingEpisodeCardView(context: Context?, width: Int, ratio: Float) :
         NORMAL, FADING, FADED
     }
 
-    override fun getLayoutID(): Int = 2131624454
+    override fun getLayoutID(): Int = R.layout.uikit_item_fading_episode
 
     val posterBlock: UiKitBroadPosterBlock
         get() = binding.posterBlock
@@ -122,20 +122,20 @@ class FadingEpisodeCardView(context: Context?, width: Int, ratio: Float) :
     fun setWarningText(text: String?, style: WarningStyle?) {
         when (style) {
             WarningStyle.NORMAL -> {
-                binding.warningTxt.setStyle(2132085176)
-                binding.warningTxt.setTextColor(ContextCompat.getColor(context, 2131100328))
-                val drawable = ResourceUtils.getDrawable(context, 2131232211)
+                binding.warningTxt.setStyle(R.style.fading_episode_set_style)
+                binding.warningTxt.setTextColor(ContextCompat.getColor(context, R.color.fading_episode))
+                val drawable = ResourceUtils.getDrawable(context, R.drawable.fading_episode_drawable)
                 binding.warningTxt.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
             }
             WarningStyle.FADING -> {
-                binding.warningTxt.setStyle(2132085176)
-                binding.warningTxt.setTextColor(ContextCompat.getColor(context, 2131102642))
-                val drawable = ResourceUtils.getDrawable(context, 2131232212)
+                binding.warningTxt.setStyle(R.style.fading_episode_set_style)
+                binding.warningTxt.setTextColor(ContextCompat.getColor(context, R.color.fading_episode_2))
+                val drawable = ResourceUtils.getDrawable(context, R.drawable.fading_episode_drawable_2)
                 binding.warningTxt.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
             }
             WarningStyle.FADED -> {
-                binding.warningTxt.setStyle(2132085008)
-                binding.warningTxt.setTextColor(ContextCompat.getColor(context, 2131103470))
+                binding.warningTxt.setStyle(R.style.fading_episode_set_style_2)
+                binding.warningTxt.setTextColor(ContextCompat.getColor(context, R.color.fading_episode_3))
                 // Unlike the other styles, FADED removes the leading icon entirely.
                 binding.warningTxt.setCompoundDrawables(null, null, null, null)
             }

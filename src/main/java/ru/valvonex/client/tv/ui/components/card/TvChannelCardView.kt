@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.components.card
 
+import ru.valvonex.client.R
 import android.annotation.SuppressLint
 import android.content.Context
 
@@ -18,7 +19,7 @@ class TvChannelCardView(context: Context?) : BaseCardView<TvChannelTvItemBinding
     /**
      * Layout resource inflated into the binding.
      */
-    override fun getLayoutID(): Int = 2131624389
+    override fun getLayoutID(): Int = R.layout.tv_channel_tv_item
 
     fun loadImage(url: String) {
         ImageFetcher.getInstance().loadImage(

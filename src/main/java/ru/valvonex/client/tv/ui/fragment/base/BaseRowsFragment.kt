@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.fragment.base
 
+import ru.valvonex.client.R
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -100,15 +101,15 @@ abstract class BaseRowsFragment : RowsSupportFragment(), BaseView {
     open protected fun getPaddingBottomRows(): Int {
         // Bottom padding is twice the top dimension. For example, 24px gives 24px on top and 48px
         // at the bottom.
-        return resources.getDimensionPixelSize(2131167416) * 2
+        return resources.getDimensionPixelSize(R.dimen.base_rows) * 2
     }
 
     open protected fun getPaddingTopRows(): Int {
-        return resources.getDimensionPixelSize(2131167416)
+        return resources.getDimensionPixelSize(R.dimen.base_rows)
     }
 
     open protected fun getVerticalSpacing(): Int {
-        return resources.getDimensionPixelSize(2131167417)
+        return resources.getDimensionPixelSize(R.dimen.base_rows_2)
     }
 
     abstract protected fun addPresenterSelectors()

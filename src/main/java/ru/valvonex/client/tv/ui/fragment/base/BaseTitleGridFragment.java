@@ -197,7 +197,7 @@ public abstract class BaseTitleGridFragment extends StateTvFragment implements B
 
     @LayoutRes
     public int getLayoutId() {
-        return 2131624444;
+        return R.layout.fragment_title_grid;
     }
 
     /**

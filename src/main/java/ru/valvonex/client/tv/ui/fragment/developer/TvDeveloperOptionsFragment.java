@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.fragment.developer;
 
+import ru.valvonex.client.R;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -24,7 +25,7 @@ public class TvDeveloperOptionsFragment extends DeveloperOptionsFragment {
 
     @Override
     public final int getAdditionalPreferenceLayout() {
-        return 2132279315;
+        return R.xml.tv_developer_options;
     }
 
     @Override
@@ -37,7 +38,7 @@ public class TvDeveloperOptionsFragment extends DeveloperOptionsFragment {
         // The text field and the list both start from sPlatformParameter, so they agree when the
         // screen opens.
         customPlatformParameterPref.setText(GeneralConstants.DevelopOptions.sPlatformParameter);
-        ListPreference platformParameterPrefs = (ListPreference) findPreference(getActivity().getString(2132018481));
+        ListPreference platformParameterPrefs = (ListPreference) findPreference(getActivity().getString(R.string.tv_developer_options_platform_parameter_prefs));
         // Entries and values come from the same array, so the label shown is exactly the value
         // stored.
         platformParameterPrefs.setEntries(tv_platform_parameters);

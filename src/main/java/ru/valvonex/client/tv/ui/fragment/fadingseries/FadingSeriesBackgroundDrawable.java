@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.fragment.fadingseries;
 
+import ru.valvonex.client.R;
 import android.content.res.Resources;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
@@ -19,12 +20,12 @@ public final class FadingSeriesBackgroundDrawable extends CompositeBackgroundDra
                 // The gradient spans size pixels from the top whatever the shape height, and CLAMP
                 // repeats the last colour below that. Each stop is its dimension divided by size,
                 // so 150 of 600 px gives 0.25. Stops must rise within 0..1.
-                final float size = mResources.getDimensionPixelSize(2131165943);
-                final float pos1 = mResources.getDimensionPixelSize(2131165944) / size;
-                final float pos2 = mResources.getDimensionPixelSize(2131165945) / size;
+                final float size = mResources.getDimensionPixelSize(R.dimen.fading_series_background_drawable_size);
+                final float pos1 = mResources.getDimensionPixelSize(R.dimen.fading_series_background_drawable_pos1) / size;
+                final float pos2 = mResources.getDimensionPixelSize(R.dimen.fading_series_background_drawable_pos2) / size;
 
                 return new LinearGradient(0, 0, 0, size,
-                        new int[]{mResources.getColor(2131103155), mResources.getColor(2131103217), mResources.getColor(2131103252), mResources.getColor(2131103158)},
+                        new int[]{mResources.getColor(R.color.fading_series_background_drawable), mResources.getColor(R.color.fading_series_background_drawable_2), mResources.getColor(R.color.fading_series_background_drawable_3), mResources.getColor(R.color.fading_series_background_drawable_4)},
                         new float[]{0, pos1, pos2, 1f}, Shader.TileMode.CLAMP);
             }
         });

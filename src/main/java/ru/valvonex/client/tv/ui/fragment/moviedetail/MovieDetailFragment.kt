@@ -226,7 +226,7 @@ class MovieDetailFragment : DetailsSupportFragment(), MovieDetailView {
         // The root must be a BrowseFrameLayout, which is a FrameLayout, for both this cast and the
         // one below.
         val frameLayout = (view as FrameLayout).findViewById<FrameLayout>(R.id.details_frame)
-        frameLayout.setBackgroundColor(resources.getColor(2131106777))
+        frameLayout.setBackgroundColor(resources.getColor(R.color.movie_detail_2))
 
         val inflater = LayoutInflater.from(activity)
         // Inflated without a parent and appended as the frame's last child, so the video container

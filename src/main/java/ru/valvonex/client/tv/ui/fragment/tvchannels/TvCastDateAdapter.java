@@ -42,9 +42,9 @@ public class TvCastDateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         for (int i = 0; i < dates.length; i++) {
             // The first position always gets one fixed resource string instead of a weekday name.
             if (i == 0) {
-                days[0] = r.getString(2132020531);
+                days[0] = r.getString(R.string.tv_cast_date);
             } else {
-                String[] weekDays = r.getStringArray(2130903047);
+                String[] weekDays = r.getStringArray(R.array.full_week_days);
                 // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so the index is 0 to 6. The
                 // array needs seven names starting with Sunday.
                 days[i] = weekDays[calendar.get(Calendar.DAY_OF_WEEK) - 1];
@@ -61,7 +61,7 @@ public class TvCastDateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new TvCastDateHolder(mLayoutInflater.inflate(2131624386, parent, false),
+        return new TvCastDateHolder(mLayoutInflater.inflate(R.layout.item_tv_cast_date, parent, false),
                 mPresenter);
     }
 
@@ -71,7 +71,7 @@ public class TvCastDateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Both branches are needed because holders are reused. Setting 0 clears a highlight left
         // over from another day.
         if (mPresenter.isDaySelected(dayTag)) {
-            ((TvCastDateHolder) holder).mStrip.setBackgroundResource(2131100328);
+            ((TvCastDateHolder) holder).mStrip.setBackgroundResource(R.color.fading_episode);
         } else {
             ((TvCastDateHolder) holder).mStrip.setBackgroundResource(0);
         }

@@ -32,7 +32,7 @@ public class TvChannelLandingAdapter extends RecyclerView.Adapter<RecyclerView.V
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new TvChannelHolder(mLayoutInflater.inflate(2131624479, parent, false));
+        return new TvChannelHolder(mLayoutInflater.inflate(R.layout.item_tv_channel_landing, parent, false));
     }
 
     @Override

@@ -36,7 +36,7 @@ public class TvChannelViewPresenter extends Presenter {
     public final ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
 
-        return new TvChannelHolder(inflater.inflate(2131624388, viewGroup, false));
+        return new TvChannelHolder(inflater.inflate(R.layout.item_tv_channel, viewGroup, false));
     }
 
     @Override

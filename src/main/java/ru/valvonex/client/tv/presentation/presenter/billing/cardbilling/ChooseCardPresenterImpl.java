@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.presentation.presenter.billing.cardbilling;
 
+import ru.valvonex.client.R;
 import android.content.Context;
 import androidx.leanback.widget.GuidedAction;
 
@@ -71,9 +72,9 @@ public final class ChooseCardPresenterImpl extends ChooseCardPresenter {
             // other type gets the second icon.
             if (iconType != null) {
                 if (iconType.contains("visa")) {
-                    cardBuilder.icon(2131231431);
+                    cardBuilder.icon(R.drawable.choose_card_icon);
                 } else {
-                    cardBuilder.icon(2131231557);
+                    cardBuilder.icon(R.drawable.choose_card_icon_2);
                 }
             }
 
@@ -84,7 +85,7 @@ public final class ChooseCardPresenterImpl extends ChooseCardPresenter {
         mActionAddCard = mPurchaseOption.getActivePaymentOptions(PsMethod.CARD).size();
         final GuidedAction.Builder builder1 = new GuidedAction.Builder(mContext);
         builder1.id(mActionAddCard);
-        builder1.title(builder1.getContext().getString(2131886204));
+        builder1.title(builder1.getContext().getString(R.string.choose_card));
         mView.addAction(builder1.build());
     }
 

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.presentation.presenter.billing.rocket;
 
+import ru.valvonex.client.R;
 import ru.valvonex.client.tv.presentation.presenter.billing.viewmodel.billing.FinishPurchaseState;
 import ru.valvonex.models.billing.ObjectType;
 import ru.valvonex.models.billing.PaymentOption;
@@ -35,15 +36,15 @@ public class BillingRocket {
         // Any object type other than content, season or collection gets a text that includes the
         // object title. The three listed types share the payment-method text below.
         if (!isContent && !isSeason && !isCollection) {
-            pageText = mStrings.getString(2132017426, purchaseOption.object_title);
+            pageText = mStrings.getString(R.string.billing_page_text, purchaseOption.object_title);
         } else {
             // A null payment option is allowed and gets the default text, the same as any method
             // other than SBERPAY.
             final PsMethod psMethod = paymentOption != null ? paymentOption.ps_method : null;
             if (PsMethod.SBERPAY == psMethod) {
-                pageText = mStrings.getString(2132017421);
+                pageText = mStrings.getString(R.string.billing_page_text_2);
             } else {
-                pageText = mStrings.getString(2132017389);
+                pageText = mStrings.getString(R.string.billing_page_text_3);
             }
         }
         final String priceButtonUiId = BillingRocketHelper.getPriceButtonUiId(purchaseOption);
@@ -52,7 +53,7 @@ public class BillingRocket {
 
     public final RocketUIElement getPaymentSelectionPage(PurchaseOption purchaseOption) {
         final String priceButtonUiId = BillingRocketHelper.getPriceButtonUiId(purchaseOption);
-        return RocketUiFactory.paymentSelectionPage(priceButtonUiId, mStrings.getString(2132017388), mContentId, purchaseOption.object_type);
+        return RocketUiFactory.paymentSelectionPage(priceButtonUiId, mStrings.getString(R.string.billing_payment_selection_page), mContentId, purchaseOption.object_type);
     }
 
     public final RocketUIElement getPaymentConfirmedPage(String message, PurchaseOption purchaseOption) {

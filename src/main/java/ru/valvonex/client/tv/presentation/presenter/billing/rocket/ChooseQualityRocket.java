@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.presentation.presenter.billing.rocket;
 
+import ru.valvonex.client.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,14 +62,14 @@ public final class ChooseQualityRocket {
         // offering both gets the Full HD title. Any other quality, including null, gets the last
         // string.
         if (quality == ProductQuality.UHD) {
-            return strings.getString(2132017757);
+            return strings.getString(R.string.choose_quality_5);
         }
         if (quality == ProductQuality.HD) {
-            if (content.isFullHDAvailable()) return strings.getString(2132017760);
-            if (content.is3DAvailable()) return strings.getString(2132017756);
-            return strings.getString(2132017761);
+            if (content.isFullHDAvailable()) return strings.getString(R.string.choose_quality_6);
+            if (content.is3DAvailable()) return strings.getString(R.string.choose_quality_7);
+            return strings.getString(R.string.choose_quality_8);
         }
-        return strings.getString(2132017765);
+        return strings.getString(R.string.choose_quality_9);
     }
 
     private static RocketUIElement getPriceSelectionSection(IContent content) {

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.presentation.presenter.profile.userlists
 
+import ru.valvonex.client.R
 import androidx.compose.runtime.internal.StabilityInferred
 import io.reactivex.rxjava3.core.ObservableSource
 import javax.inject.Inject
@@ -54,15 +55,15 @@ class WatchHistoryPresenterImpl @Inject constructor(
      * string.
      */
     val mRegisterButton: RocketUIElement by lazy {
-        RocketUiFactory.registrationButton(mStrings.getString(2132020649))
+        RocketUiFactory.registrationButton(mStrings.getString(R.string.watch_history_registration_button))
     }
 
     val mHistoryBlock: RocketUIElement by lazy {
-        RocketUiFactory.history(mStrings.getString(2132020651))
+        RocketUiFactory.history(mStrings.getString(R.string.watch_history_history))
     }
 
     val mPage: RocketUIElement by lazy {
-        RocketUiFactory.profilePage("history", mStrings.getString(2132020651))
+        RocketUiFactory.profilePage("history", mStrings.getString(R.string.watch_history_history))
     }
 
     public override fun loadWatchHistoryData(refresh: Boolean) {

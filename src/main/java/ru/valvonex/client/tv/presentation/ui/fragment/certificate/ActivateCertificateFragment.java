@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.presentation.ui.fragment.certificate;
 
+import ru.valvonex.client.R;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.DialogInterface;
@@ -97,9 +98,9 @@ public final class ActivateCertificateFragment extends BaseSimpleFieldFragment i
         // The second button gets no listener, so it runs no presenter action.
         final DialogInterface.OnClickListener emptyOnClickListener = null;
         DialogUtils.showDialog(activity,
-                getString(2131886364),
+                getString(R.string.activate_certificate_2),
                 bankMessage,
-                getString(2131886357),
+                getString(R.string.activate_certificate_3),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int which) {
@@ -107,29 +108,29 @@ public final class ActivateCertificateFragment extends BaseSimpleFieldFragment i
                         mPresenter.bindCard();
                     }
                 },
-                getString(2131886289),
+                getString(R.string.activate_certificate_4),
                 emptyOnClickListener
         );
     }
 
     @Override
     public final int getTitleName() {
-        return 2131886363;
+        return R.string.activate_certificate_5;
     }
 
     @Override
     public final int getSubtitleName() {
-        return 2131886362;
+        return R.string.activate_certificate_6;
     }
 
     @Override
     public final int getFieldHintName() {
-        return 2131886361;
+        return R.string.activate_certificate_7;
     }
 
     @Override
     public final int getButtonName() {
-        return 2131886360;
+        return R.string.activate_certificate_8;
     }
 
     @Override
@@ -153,7 +154,7 @@ public final class ActivateCertificateFragment extends BaseSimpleFieldFragment i
                 getField().requestFocus();
             }
         };
-        DialogUtils.showDialog(getString(2131886359),
+        DialogUtils.showDialog(getString(R.string.activate_certificate_9),
                 errorBundle.getErrorMessage(), activity, cancelListener, cancelListener2);
     }
 

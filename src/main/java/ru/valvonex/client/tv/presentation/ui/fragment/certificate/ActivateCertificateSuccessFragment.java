@@ -55,7 +55,7 @@ public final class ActivateCertificateSuccessFragment extends BaseTvFragment imp
 
     @Override
     public final int getLayoutID() {
-        return 2131624093;
+        return R.layout.fragment_certificate_success;
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class ActivateCertificateSuccessFragment extends BaseTvFragment imp
         // The layout is inflated without a parent and then added to the container by addView. Each
         // call appends another block, because the container is never cleared here.
         final LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        final View contentView = inflater.inflate(2131624138, null);
+        final View contentView = inflater.inflate(R.layout.fragment_certificate_success_content, null);
 
         final TextView success1 = (TextView) contentView.findViewById(R.id.fragment_certificate_success_content_message_1);
         final TextView success2 = (TextView) contentView.findViewById(R.id.fragment_certificate_success_content_message_2);
@@ -138,7 +138,7 @@ public final class ActivateCertificateSuccessFragment extends BaseTvFragment imp
     @Override
     public final void setSubscriptionContent(final String messageOptions, final String messageExpire) {
         final LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        final View contentView = inflater.inflate(2131624139, null);
+        final View contentView = inflater.inflate(R.layout.fragment_certificate_subscription_content, null);
 
         final TextView options = (TextView) contentView.findViewById(R.id.fragment_certificate_subscription_content_options);
         final TextView expireDate = (TextView) contentView.findViewById(R.id.fragment_certificate_subscription_content_expire);

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.presentation.ui.fragment.certificate;
 
+import ru.valvonex.client.R;
 import android.app.Activity;
 import android.app.Fragment;
 import android.databinding.ViewDataBinding;
@@ -51,7 +52,7 @@ public final class AddCertificateCardFragment extends BaseTvFragment implements 
 
     @Override
     public final int getLayoutID() {
-        return 2131624092;
+        return R.layout.fragment_certificate_add_card;
     }
 
     @Override
@@ -76,7 +77,7 @@ public final class AddCertificateCardFragment extends BaseTvFragment implements 
         //Текст со ссылкой
         layoutBinding.tvAddCardAgreementText.setMovementMethod(LinkMovementMethod.getInstance());
         //noinspection deprecation
-        layoutBinding.tvAddCardAgreementText.setText(Html.fromHtml(getString(2131886166)));
+        layoutBinding.tvAddCardAgreementText.setText(Html.fromHtml(getString(R.string.add_certificate_card)));
 
         // The wrapper is placed in the layout and given to the presenter before initialize, so it
         // is already set when the url is passed in.
@@ -92,7 +93,7 @@ public final class AddCertificateCardFragment extends BaseTvFragment implements 
     @Override
     public final void showError(final ErrorBundle errorBundle) {
         final Activity activity = getActivity();
-        DialogUtils.showDialog(getString(2131886814),
+        DialogUtils.showDialog(getString(R.string.add_certificate_card_2),
                 errorBundle.getErrorMessage(), activity);
     }
 }

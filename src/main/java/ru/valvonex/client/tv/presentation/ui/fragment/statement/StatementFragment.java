@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.presentation.ui.fragment.statement;
 
+import ru.valvonex.client.R;
 import android.app.Fragment;
 import android.os.Bundle;
 import android.view.View;
@@ -86,21 +87,21 @@ public final class StatementFragment extends BaseSimpleFieldFragment implements 
     public int getTitleName() {
         // In each text getter, type 1 picks the first resource of the pair. Any other value,
         // including 0 from a missing argument, picks the second.
-        return mScreenType == 1 ? 2131887443 : 2131887442;
+        return mScreenType == 1 ? R.string.statement : R.string.statement_2;
     }
 
     @Override
     public int getSubtitleName() {
-        return mScreenType == 1 ? 2131887441 : 2131887440;
+        return mScreenType == 1 ? R.string.statement_3 : R.string.statement_4;
     }
 
     @Override
     public int getFieldHintName() {
-        return mScreenType == 1 ? 2131887439 : 2131887438;
+        return mScreenType == 1 ? R.string.statement_5 : R.string.statement_6;
     }
 
     @Override
     public int getButtonName() {
-        return mScreenType == 1 ? 2131887437 : 2131887436;
+        return mScreenType == 1 ? R.string.statement_7 : R.string.statement_8;
     }
 }

@@ -42,8 +42,8 @@ public abstract class BaseImageCardView {
      */
     public View init() {
         mLayoutView = View.inflate(mContext, getLayoutResId(), null);
-        mBadgeBlockbuster = mLayoutView.findViewById(2131428732);
-        mBadgeIviPlus = mLayoutView.findViewById(2131428733);
+        mBadgeBlockbuster = mLayoutView.findViewById(R.id.badge_blockbuster);
+        mBadgeIviPlus = mLayoutView.findViewById(R.id.badge_ivi_plus);
         mImageView = mLayoutView.findViewById(R.id.image);
         mTextView = mLayoutView.findViewById(R.id.text);
         mTextViewSubtitle = mLayoutView.findViewById(R.id.text2);
@@ -89,10 +89,10 @@ public abstract class BaseImageCardView {
      * mode.
      */
     public final void setCollectionInfo() {
-        mImageView.setImageResource(2131231751);
-        mImageView.setBackgroundResource(2131099773);
+        mImageView.setImageResource(R.drawable.base_image_set_image_resource);
+        mImageView.setBackgroundResource(R.color.base_image_set_background_resource);
         mImageView.setTag(Integer.valueOf(-1));
-        mTextView.setText(2131887639);
+        mTextView.setText(R.string.base_image_set_text);
         ViewUtils.setViewVisible(mBadgeBlockbuster, false, View.GONE);
         ViewUtils.setViewVisible(mBadgeIviPlus, false, View.GONE);
     }

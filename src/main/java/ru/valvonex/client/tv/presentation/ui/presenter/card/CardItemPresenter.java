@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.presentation.ui.presenter.card;
 
+import ru.valvonex.client.R;
 import android.content.Context;
 import androidx.leanback.widget.Presenter;
 import androidx.appcompat.view.ContextThemeWrapper;
@@ -45,12 +46,12 @@ public final class CardItemPresenter extends Presenter {
             // all cards share one themed context.
             if (mContinueWatchCardViewStyleStyle == null) {
                 mContinueWatchCardViewStyleStyle =
-                        new ContextThemeWrapper(context, 2131951813);
+                        new ContextThemeWrapper(context, R.style.card_item_context_theme_wrapper);
             }
             holder = new CardHolder(new ContinuePlayCardView(mContinueWatchCardViewStyleStyle, mIsPaywall));
         } else {
             if (mContentCardViewStyleContext == null) {
-                mContentCardViewStyleContext = new ContextThemeWrapper(context, 2131951812);
+                mContentCardViewStyleContext = new ContextThemeWrapper(context, R.style.card_item_content_card_view_style_context);
             }
             holder = new CardHolder(new ContentCardView(mContentCardViewStyleContext, mIsPaywall));
         }

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.presentation.ui.presenter.card;
 
+import ru.valvonex.client.R;
 import android.content.Context;
 
 import ru.valvonex.models.content.IContent;
@@ -15,7 +16,7 @@ public final class ContentCardView extends BaseImageCardView {
 
     @Override
     protected int getLayoutResId() {
-        return 2131624344;
+        return R.layout.card_content;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.presentation.ui.presenter.card;
 
+import ru.valvonex.client.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -24,13 +25,13 @@ public final class ContinuePlayCardView extends BaseImageCardView {
     public View init() {
         final View view = super.init();
         // The progress bar id is looked up only after super.init() has inflated the layout.
-        mProgressBar = mLayoutView.findViewById(2131427687);
+        mProgressBar = mLayoutView.findViewById(R.id.continue_play_progress);
         return view;
     }
 
     @Override
     protected int getLayoutResId() {
-        return 2131624345;
+        return R.layout.card_continue_play;
     }
 
     @Override
@@ -53,11 +54,11 @@ public final class ContinuePlayCardView extends BaseImageCardView {
 
             // season is -1 when the episode has no season
             if (season != -1) {
-                subtitleText = context.getString(2131887389,
+                subtitleText = context.getString(R.string.continue_play_subtitle_text,
                         String.valueOf(season),
                         String.valueOf(episode));
             } else {
-                subtitleText = context.getString(2131886779,
+                subtitleText = context.getString(R.string.continue_play_subtitle_text_2,
                         String.valueOf(episode));
             }
 
@@ -67,10 +68,10 @@ public final class ContinuePlayCardView extends BaseImageCardView {
             // Shows played minutes out of the total. The plural form follows the total, so for 12
             // of 90 minutes the unit word agrees with 90.
             subtitleText = context.getResources().getString(
-                    2131886482,
+                    R.string.continue_play_subtitle_text_3,
                     String.valueOf(ContentUtils.getPlayTimeMinutes(content)),
                     String.valueOf(durationMinutes),
-                    context.getResources().getQuantityString(2131755017, durationMinutes));
+                    context.getResources().getQuantityString(R.plurals.continue_play, durationMinutes));
         }
 
         mTextView.setText(content.getTitle());

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.presentation.ui.presenter.landing;
 
+import ru.valvonex.client.R;
 import androidx.leanback.widget.Presenter;
 import android.view.View;
 import android.widget.Button;
@@ -20,10 +21,10 @@ public final class LandingHolder extends Presenter.ViewHolder {
 
     public LandingHolder(View view) {
         super(view);
-        mBuyButton = view.findViewById(2131428038);
-        mHaveSubscriptionTv = view.findViewById(2131428040);
-        mCertificateTv = view.findViewById(2131428039);
-        mPoster = view.findViewById(2131428041);
-        mTitlesContainer = view.findViewById(2131428042);
+        mBuyButton = view.findViewById(R.id.landing_buy_button);
+        mHaveSubscriptionTv = view.findViewById(R.id.landing_have_subscription);
+        mCertificateTv = view.findViewById(R.id.landing_certificate);
+        mPoster = view.findViewById(R.id.landing_poster);
+        mTitlesContainer = view.findViewById(R.id.landing_titles_container);
     }
 }

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.presentation.ui.presenter.landing;
 
+import ru.valvonex.client.R;
 import android.content.Context;
 import androidx.leanback.widget.Presenter;
 import androidx.core.content.ContextCompat;
@@ -45,7 +46,7 @@ public final class LandingViewPresenter extends Presenter {
         // Stored for onBindViewHolder, which builds title views with it. A holder is always
         // created before it is bound.
         mContext = parent.getContext();
-        View view = LayoutInflater.from(mContext).inflate(2131624141, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_landing, parent, false);
         return new LandingHolder(view);
     }
 
@@ -60,16 +61,16 @@ public final class LandingViewPresenter extends Presenter {
             // Only rows after the first get a top margin, so the first row stays flush with the
             // top of the container.
             if (i != 0) {
-                params.setMargins(0, ResourceUtils.dipToPx(mContext, mContext.getResources().getDimensionPixelSize(2131165652)), 0, 0);
+                params.setMargins(0, ResourceUtils.dipToPx(mContext, mContext.getResources().getDimensionPixelSize(R.dimen.landing_view)), 0, 0);
             }
             title.setLayoutParams(params);
             title.setText(mTitles.get(i).mTitleResID);
-            title.setCompoundDrawablePadding(mContext.getResources().getDimensionPixelSize(2131165638));
+            title.setCompoundDrawablePadding(mContext.getResources().getDimensionPixelSize(R.dimen.landing_view_2));
             title.setCompoundDrawablesWithIntrinsicBounds(mTitles.get(i).mIconResID, 0, 0, 0);
-            title.setTextColor(ContextCompat.getColor(mContext, 2131100015));
+            title.setTextColor(ContextCompat.getColor(mContext, R.color.landing_view));
             // The size is given in pixels because getDimensionPixelSize already returns pixels.
-            title.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimensionPixelSize(2131166812));
-            title.setTypeface(ResourcesCompat.getFont(mContext, 2131296263));
+            title.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimensionPixelSize(R.dimen.landing_view_3));
+            title.setTypeface(ResourcesCompat.getFont(mContext, R.font.ivisans_medium_normal));
 
             titlesContainer.addView(title);
         }

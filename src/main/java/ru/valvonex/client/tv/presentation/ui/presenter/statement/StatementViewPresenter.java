@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.presentation.ui.presenter.statement;
 
+import ru.valvonex.client.R;
 import androidx.leanback.widget.Presenter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -12,7 +13,7 @@ public final class StatementViewPresenter extends Presenter {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
         // attachToRoot is false because leanback adds the returned view to the parent itself.
-        return new StatementHolder(LayoutInflater.from(parent.getContext()).inflate(2131624364, parent, false));
+        return new StatementHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_statement, parent, false));
     }
 
     /**

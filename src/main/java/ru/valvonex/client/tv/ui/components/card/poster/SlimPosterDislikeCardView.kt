@@ -19,8 +19,8 @@ class SlimPosterDislikeCardView(context: Context?) : SlimPosterCardView(context)
         super.setChecked(checked)
         binding.posterBlock.setSelectOverlayCaption(
             when {
-                checked -> 2132020552
-                else -> 2132020546
+                checked -> R.string.slim_poster_dislike_checked
+                else -> R.string.slim_poster_dislike
             },
         )
     }

@@ -28,10 +28,10 @@ class RecommendationSettingsActionCardView(context: Context?) : BaseCardView<Car
         // Background colour and content alpha switch together; title and icon always get the same
         // alpha.
         if (selected) {
-            bgColor = ContextCompat.getColor(context, 2131104984)
+            bgColor = ContextCompat.getColor(context, R.color.fading_episode_bg_selected_color)
             contentMaxAlpha = 100.0f
         } else {
-            bgColor = ContextCompat.getColor(context, 2131104981)
+            bgColor = ContextCompat.getColor(context, R.color.recommendation_settings_action_bg_color)
             // Unselected title and icon are drawn at 0.72 alpha.
             contentMaxAlpha = 0.72f
         }

@@ -18,7 +18,7 @@ class PresetCardView(context: Context?) : BaseCardView<CardViewSearchPresetBindi
     override fun setSelected(selected: Boolean) {
         super.setSelected(selected)
         if (selected) {
-            binding.root.setBackgroundResource(2131104878)
+            binding.root.setBackgroundResource(R.color.preset_set_background_resource)
         } else {
             binding.root.background = null
         }

@@ -45,12 +45,12 @@ class SuggestCardView(context: Context?) : BaseCardView<CardViewSearchSuggestBin
         val bg: Int
         val textColor: Int
         if (selected) {
-            bg = ContextCompat.getColor(context, 2131104878)
-            textColor = ContextCompat.getColor(context, 2131109030)
-            binding.icon.setColorFilter(ContextCompat.getColor(context, 2131109030), PorterDuff.Mode.SRC_IN)
+            bg = ContextCompat.getColor(context, R.color.preset_set_background_resource)
+            textColor = ContextCompat.getColor(context, R.color.suggest_text_color)
+            binding.icon.setColorFilter(ContextCompat.getColor(context, R.color.suggest_text_color), PorterDuff.Mode.SRC_IN)
         } else {
-            bg = ContextCompat.getColor(context, 2131105555)
-            textColor = ContextCompat.getColor(context, 2131100328)
+            bg = ContextCompat.getColor(context, R.color.suggest_bg)
+            textColor = ContextCompat.getColor(context, R.color.fading_episode)
             // Removing the filter restores the drawable's own colours.
             binding.icon.clearColorFilter()
         }

@@ -53,11 +53,11 @@ class ErrorDialog : FullscreenDialog() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131624043
+        return R.layout.dialog_error
     }
 
     override fun getRootLayoutId(): Int {
-        return 2131624045
+        return R.layout.dialog_error_root
     }
 
     override fun bindLayout(view: View, context: Context?, inflater: LayoutInflater?) {

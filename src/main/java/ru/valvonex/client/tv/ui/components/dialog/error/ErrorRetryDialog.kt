@@ -58,7 +58,7 @@ class ErrorRetryDialog(
     @JvmField var mSupportInfoSubscription: LambdaObserver<SupportInfo?>? = null
 
     override fun getLayoutId(): Int {
-        return 2131624044
+        return R.layout.dialog_error_retry
     }
 
     /**
@@ -70,21 +70,21 @@ class ErrorRetryDialog(
             .build()
             .inject(this)
 
-        iconRes = 2131232035
-        title = context.getString(2132018716)
+        iconRes = R.drawable.error_retry_icon
+        title = context.getString(R.string.error_retry_title_2)
 
         // An error code of -1 gives a message without a code. Any other value, e.g. 404, is
         // formatted into the message.
         if (errorBundle.errorCode == -1) {
-            message = context.getString(2132018712)
+            message = context.getString(R.string.error_retry_message_2)
         } else {
             message =
-                context.getString(2132018713, errorBundle.errorCode)
+                context.getString(R.string.error_retry_2, errorBundle.errorCode)
         }
 
         // If there is no listener for retrying, then button "Retry" isn't shown.
         if (retryListener != null) {
-            leftBtnText = context.getString(2132018714)
+            leftBtnText = context.getString(R.string.error_retry_left_btn_text)
             // The listener runs before the dialog is dismissed.
             leftBtnListener = DialogInterface.OnClickListener { dialog, _ ->
                 retryListener.onRetryClicked()
@@ -93,7 +93,7 @@ class ErrorRetryDialog(
         } else {
             // Without a listener only the button text is set, and no click listener is attached
             // here.
-            leftBtnText = context.getString(2132018711)
+            leftBtnText = context.getString(R.string.error_retry_left_btn_text_2)
         }
     }
 

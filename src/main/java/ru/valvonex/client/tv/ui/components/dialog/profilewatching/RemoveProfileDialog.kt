@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.components.dialog.profilewatching
 
+import ru.valvonex.client.R
 import android.content.Context
 
 import androidx.compose.runtime.internal.StabilityInferred
@@ -13,7 +14,7 @@ import ru.valvonex.client.tv.ui.components.dialog.base.FullscreenDialog
 class RemoveProfileDialog : FullscreenDialog() {
 
     override fun getLayoutId(): Int {
-        return 2131624053
+        return R.layout.dialog_remove_profile
     }
 
     class Builder(

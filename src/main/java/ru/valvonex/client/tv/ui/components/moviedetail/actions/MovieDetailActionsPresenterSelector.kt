@@ -159,7 +159,7 @@ open class MovieDetailActionsPresenterSelector() : PresenterSelector() {
     class OneLineActionPresenter : ActionPresenter() {
 
         override val layoutId: Int
-            get() = 2131624247
+            get() = R.layout.action_one_line
     }
 
     /**
@@ -168,7 +168,7 @@ open class MovieDetailActionsPresenterSelector() : PresenterSelector() {
     class TwoLinesActionPresenter : ActionPresenter() {
 
         override val layoutId: Int
-            get() = 2131624253
+            get() = R.layout.action_two_lines
     }
 
     abstract class IconActionPresenter : ActionPresenter() {
@@ -202,7 +202,7 @@ open class MovieDetailActionsPresenterSelector() : PresenterSelector() {
     class OneLineIconActionPresenter : IconActionPresenter() {
 
         override val layoutId: Int
-            get() = 2131624249
+            get() = R.layout.action_one_line_icon
     }
 
     /**
@@ -211,7 +211,7 @@ open class MovieDetailActionsPresenterSelector() : PresenterSelector() {
     class TwoLinesIconActionPresenter : IconActionPresenter() {
 
         override val layoutId: Int
-            get() = 2131624254
+            get() = R.layout.action_two_lines_icon
     }
 
     /**
@@ -220,7 +220,7 @@ open class MovieDetailActionsPresenterSelector() : PresenterSelector() {
     class DiscountActionPresenter : ActionPresenter() {
 
         override val layoutId: Int
-            get() = 2131624245
+            get() = R.layout.action_discount
 
         override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
             val inflater: LayoutInflater = LayoutInflater.from(parent.context)
@@ -247,7 +247,7 @@ open class MovieDetailActionsPresenterSelector() : PresenterSelector() {
     class StubActionPresenter : ActionPresenter() {
 
         override val layoutId: Int
-            get() = 2131624252
+            get() = R.layout.action_stub
 
         override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
             val inflater: LayoutInflater = LayoutInflater.from(parent.context)
@@ -275,7 +275,7 @@ open class MovieDetailActionsPresenterSelector() : PresenterSelector() {
     class OneLineDisabledActionPresenter : ActionPresenter() {
 
         override val layoutId: Int
-            get() = 2131624248
+            get() = R.layout.action_one_line_disabled
     }
 
     /**
@@ -285,7 +285,7 @@ open class MovieDetailActionsPresenterSelector() : PresenterSelector() {
 
         override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
             val inflater: LayoutInflater = LayoutInflater.from(parent.context)
-            val view: View = inflater.inflate(2131624246, parent, false)
+            val view: View = inflater.inflate(R.layout.action_future_date, parent, false)
             return FutureDateViewHolder(view)
         }
 

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.components.presenter.broadcast
 
+import ru.valvonex.client.R
 import android.view.ViewGroup
 import android.content.Context
 import ru.valvonex.appcore.entity.ResourcesWrapper
@@ -57,9 +58,9 @@ class BroadcastViewPresenter(
         )
         // Any status other than SUBSCRIPTION or PAID falls back to the last resource id.
         val resId = when (shield.posterBlockStatus) {
-            PosterBlockStatus.SUBSCRIPTION -> 2132085551
-            PosterBlockStatus.PAID -> 2132085550
-            else -> 2132085549
+            PosterBlockStatus.SUBSCRIPTION -> R.style.broadcast_view_subscription
+            PosterBlockStatus.PAID -> R.style.broadcast_view_paid
+            else -> R.style.broadcast_view
         }
         view.setSubtitle(resId, shield.text)
         // Both overlays are set to null when absent, so a reused card does not keep the previous

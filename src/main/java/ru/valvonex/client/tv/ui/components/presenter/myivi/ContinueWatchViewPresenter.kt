@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.components.presenter.myivi
 
+import ru.valvonex.client.R
 import android.content.Context
 import android.text.TextUtils
 import android.view.ViewGroup
@@ -49,17 +50,17 @@ class ContinueWatchViewPresenter(
                     val seasonTitleString = if (!TextUtils.isEmpty(seasonTitle)) {
                         seasonTitle
                     } else {
-                        strings.getString(2132020247, season)
+                        strings.getString(R.string.continue_watch_view, season)
                     }
-                    strings.getString(2132017514, lw.episode, seasonTitleString)
+                    strings.getString(R.string.continue_watch_view_2, lw.episode, seasonTitleString)
                 } else {
-                    strings.getString(2132017513, lw.episode)
+                    strings.getString(R.string.continue_watch_view_3, lw.episode)
                 }
             }
             else -> ContentUtils.getMetaInfoString(strings, lw, 1)
         }
         broadPosterCardView.setSubtitle(subtitle)
-        broadPosterCardView.setCompleteText(strings.getString(2132020641))
+        broadPosterCardView.setCompleteText(strings.getString(R.string.continue_watch_view_4))
         broadPosterCardView.setProgress(lw.watch_percent)
 
         // Footer shows watched minutes out of the total duration
@@ -67,7 +68,7 @@ class ContinueWatchViewPresenter(
         // The result is truncated, not rounded. For example, 37.5 percent of 90 minutes is 33.75,
         // which is shown as 33.
         val minutesWatched = (lw.watch_percent / 100f * minutesTotal).toInt()
-        broadPosterCardView.setFooter(strings.getString(2132017515, minutesWatched, minutesTotal))
+        broadPosterCardView.setFooter(strings.getString(R.string.continue_watch_view_5, minutesWatched, minutesTotal))
         broadPosterCardView.setEnabled(localContent.isEnabled)
     }
 

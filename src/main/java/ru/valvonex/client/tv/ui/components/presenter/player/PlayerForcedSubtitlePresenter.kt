@@ -19,12 +19,12 @@ class PlayerForcedSubtitlePresenter : RowPresenter() {
     public override fun createRowViewHolder(parent: ViewGroup): RowPresenter.ViewHolder {
         val view = LayoutInflater
             .from(parent.context)
-            .inflate(2131624394, parent, false)
+            .inflate(R.layout.item_player_forced_subtitle, parent, false)
 
         // Left padding of parent width minus a fixed dimension leaves the content only that
         // dimension's width at the right edge. The parent's width is read once, at creation.
         view.setPadding(
-            parent.width - parent.resources.getDimensionPixelSize(2131167319),
+            parent.width - parent.resources.getDimensionPixelSize(R.dimen.player_settings_row),
             0, 0, 0
         )
         return ViewHolder(view)

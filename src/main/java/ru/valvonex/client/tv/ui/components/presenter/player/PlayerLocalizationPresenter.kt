@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.components.presenter.player
 
+import ru.valvonex.client.R
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -24,14 +25,14 @@ class PlayerLocalizationPresenter : RowPresenter() {
             // Same right-edge placement as the other settings rows: parent width minus a fixed
             // dimension, taken when the holder is created.
             setPadding(
-                parent.width - parent.resources.getDimensionPixelSize(2131167319),
+                parent.width - parent.resources.getDimensionPixelSize(R.dimen.player_settings_row),
                 0, 0, 0
             )
         }
 
         val button = UiKitPlainControlButton(parent.context).apply {
             layoutParams = ViewGroup.LayoutParams(
-                resources.getDimensionPixelSize(2131167318),
+                resources.getDimensionPixelSize(R.dimen.player_quality),
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             val verticalPadding = ViewUtils.pxFromDp(this, 10f)

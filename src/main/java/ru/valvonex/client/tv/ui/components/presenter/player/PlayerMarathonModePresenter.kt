@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.components.presenter.player
 
+import ru.valvonex.client.R
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -21,13 +22,13 @@ class PlayerMarathonModePresenter : RowPresenter() {
         val container = FrameLayout(parent.context)
         container.apply {
             setPadding(
-                parent.width - parent.resources.getDimensionPixelSize(2131167319),
+                parent.width - parent.resources.getDimensionPixelSize(R.dimen.player_settings_row),
                 0, 0, 0
             )
         }
         val button = UiKitPlainControlButton(parent.context).apply {
             layoutParams = ViewGroup.LayoutParams(
-                resources.getDimensionPixelSize(2131167318),
+                resources.getDimensionPixelSize(R.dimen.player_quality),
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
 

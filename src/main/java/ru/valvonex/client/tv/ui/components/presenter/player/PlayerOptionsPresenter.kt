@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.components.presenter.player
 
+import ru.valvonex.client.R
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -22,7 +23,7 @@ class PlayerOptionsPresenter : RowPresenter() {
             // Places the content at the right edge: left padding is parent width minus a fixed
             // dimension, read once at creation.
             setPadding(
-                parent.width - parent.resources.getDimensionPixelSize(2131167319),
+                parent.width - parent.resources.getDimensionPixelSize(R.dimen.player_settings_row),
                 0,
                 0,
                 0
@@ -31,7 +32,7 @@ class PlayerOptionsPresenter : RowPresenter() {
 
         val buttonAll = UiKitPlainControlButton(parent.context).apply {
             layoutParams = ViewGroup.LayoutParams(
-                resources.getDimensionPixelSize(2131167318),
+                resources.getDimensionPixelSize(R.dimen.player_quality),
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
 

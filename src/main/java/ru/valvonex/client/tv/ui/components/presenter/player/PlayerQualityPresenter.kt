@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.components.presenter.player
 
+import ru.valvonex.client.R
 import android.content.res.Resources
 import android.view.KeyEvent
 import android.view.View
@@ -27,16 +28,16 @@ class PlayerQualityPresenter : Presenter() {
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         val buttonView = UiKitPlainControlButton(parent.context).apply {
             layoutParams = ViewGroup.LayoutParams(
-                resources.getDimensionPixelSize(2131167318),
+                resources.getDimensionPixelSize(R.dimen.player_quality),
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
 
             with(resources) {
                 setPadding(
-                    getDimensionPixelSize(2131167321),
-                    getDimensionPixelSize(2131167322),
+                    getDimensionPixelSize(R.dimen.player_quality_2),
+                    getDimensionPixelSize(R.dimen.player_quality_3),
                     ViewUtils.pxFromDp(this@apply, 8f),
-                    getDimensionPixelSize(2131167320)
+                    getDimensionPixelSize(R.dimen.player_quality_4)
                 )
             }
 
@@ -202,13 +203,13 @@ class PlayerQualityPresenter : Presenter() {
             for (i in qualities.indices) {
                 if (i != exceptIndex) {
                     s = StringUtils.concat(
-                        resources.getString(2132019891),
+                        resources.getString(R.string.player_quality),
                         s,
                         qualities[i].modification_title
                             .let {
                                 // An empty title gets a fallback string, and a null one is passed
                                 // on as is. Unlike setChoiceBlock, a blank title is kept.
-                                if (it != null && it.isEmpty()) resources.getString(2132019886) else it
+                                if (it != null && it.isEmpty()) resources.getString(R.string.player_quality_2) else it
                             }
                     )
                 }
@@ -225,7 +226,7 @@ class PlayerQualityPresenter : Presenter() {
                         val quality = innerQualities[position]
                         val title = quality.modification_title
                         if (title.isNullOrBlank()) {
-                            getResources().getString(2132019886)
+                            getResources().getString(R.string.player_quality_2)
                         } else {
                             quality.modification_title
                         }

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.components.presenter.player
 
+import ru.valvonex.client.R
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -21,18 +22,18 @@ class PlayerSettingsTitlePresenter : RowPresenter() {
         val container = FrameLayout(parent.context)
         container.apply {
             setPadding(
-                parent.width - parent.resources.getDimensionPixelSize(2131167319),
+                parent.width - parent.resources.getDimensionPixelSize(R.dimen.player_settings_row),
                 0, 0, 0
             )
         }
 
-        val titleView = UiKitTextView(parent.context, 2132085094).apply {
+        val titleView = UiKitTextView(parent.context, R.style.player_settings_title_title_view).apply {
             // Neither focusable nor clickable, so D-pad focus never lands on heading rows.
             isFocusable = false
             setClickable(false)
             setTextColor(
                 ContextCompat.getColor(
-                    context, 2131109204
+                    context, R.color.player_settings_title
                 )
             )
         }

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.components.presenter.subscription
 
+import ru.valvonex.client.R
 import android.content.Context
 import android.graphics.Color
 import android.text.SpannableString
@@ -68,13 +69,13 @@ class SubscriptionOptionCardPresenter(context: Context?) :
             offerTileCardView.packageTile.caption = caption
             offerTileCardView.packageTile.setCurrent(isCurrent)
             // The size is the same for every option. Only the style varies below.
-            offerTileCardView.packageTile.setUiKitSize(2132085119)
+            offerTileCardView.packageTile.setUiKitSize(R.style.subscription_option_card_set_ui_kit_size)
             // Current outranks accent, so an option that is both current and accented gets the
             // current style.
             when {
-                isCurrent -> offerTileCardView.packageTile.setUiKitStyle(2132085122)
-                isAccent -> offerTileCardView.packageTile.setUiKitStyle(2132085121)
-                else -> offerTileCardView.packageTile.setUiKitStyle(2132085120)
+                isCurrent -> offerTileCardView.packageTile.setUiKitStyle(R.style.subscription_option_card_is_current)
+                isAccent -> offerTileCardView.packageTile.setUiKitStyle(R.style.subscription_option_card_is_accent)
+                else -> offerTileCardView.packageTile.setUiKitStyle(R.style.subscription_option_card)
             }
         }
     }

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.components.presenter.tvchannels
 
+import ru.valvonex.client.R
 import android.view.ViewGroup
 import android.content.Context
 import ru.valvonex.appcore.entity.SubscriptionController
@@ -45,9 +46,9 @@ class TvChannelsViewPresenter(
         // The subtitle style follows the block status. Any status other than subscription or paid
         // gets the default style.
         val style = when (shield.posterBlockStatus) {
-            PosterBlockStatus.SUBSCRIPTION -> 2132085551
-            PosterBlockStatus.PAID -> 2132085550
-            else -> 2132085549
+            PosterBlockStatus.SUBSCRIPTION -> R.style.broadcast_view_subscription
+            PosterBlockStatus.PAID -> R.style.broadcast_view_paid
+            else -> R.style.broadcast_view
         }
         viewHolder.setSubtitleStyle(style)
 

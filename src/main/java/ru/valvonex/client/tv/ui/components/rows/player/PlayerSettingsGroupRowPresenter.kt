@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.components.rows.player
 
+import ru.valvonex.client.R
 import android.view.View
 import android.view.ViewGroup
 import androidx.leanback.widget.BaseGridView
@@ -46,7 +47,7 @@ class PlayerSettingsGroupRowPresenter : ListRowPresenter(0, false) {
             windowAlignment = BaseGridView.WINDOW_ALIGN_NO_EDGE
             // The grid's width minus a dimension resource, in pixels from the left; matches the
             // padding in PlayerSettingsRowPresenter.
-            windowAlignmentOffset = parent.width - parent.resources.getDimensionPixelSize(2131167319)
+            windowAlignmentOffset = parent.width - parent.resources.getDimensionPixelSize(R.dimen.player_settings_row)
             // -1f turns off percentage alignment so only the pixel offset applies.
             windowAlignmentOffsetPercent = -1f
             itemAlignmentOffset = 0

@@ -43,7 +43,7 @@ class PlayerSettingsRowPresenter(val mPresenter: Presenter) : RowPresenter() {
 
         layout.apply {
             // The same offset as the group rows' window alignment, so the items line up.
-            setPadding(parent.width - parent.resources.getDimensionPixelSize(2131167319), 0, 0, 0)
+            setPadding(parent.width - parent.resources.getDimensionPixelSize(R.dimen.player_settings_row), 0, 0, 0)
             clipChildren = false
             addView(view)
         }

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.components.rows.profilewatching
 
+import ru.valvonex.client.R
 import android.content.res.Resources
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.databinding.ViewDataBinding
@@ -10,7 +11,7 @@ import ru.valvonex.client.arch.uicomponent.rowpresenter.BaseRowPresenter
 @StabilityInferred
 class AvatarsFooterRowPresenter : BaseRowPresenter<RowAvatarsFooterBinding, AvatarsFooterRow>() {
     override fun getLayoutId(): Int {
-        return 2131624358
+        return R.layout.row_avatars_footer
     }
 
     /**
@@ -23,9 +24,9 @@ class AvatarsFooterRowPresenter : BaseRowPresenter<RowAvatarsFooterBinding, Avat
         val resources: Resources = binding.mRoot.resources
         if (row.isChild) {
             // The string is re-read on every bind, so flipping isChild takes effect on rebind.
-            binding.title.setText(resources.getString(2132020006))
+            binding.title.setText(resources.getString(R.string.avatars_footer_row))
         } else {
-            binding.title.setText(resources.getString(2132020005))
+            binding.title.setText(resources.getString(R.string.avatars_footer_row_2))
         }
     }
 

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.components.rows.title
 
+import ru.valvonex.client.R
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
@@ -12,7 +13,7 @@ import ru.valvonex.utils.ViewUtils
 class TitleRowPresenter : BaseRowPresenter<UikitRowTitleBinding, TitleRow>() {
 
     override fun getLayoutId(): Int {
-        return 2131624475
+        return R.layout.uikit_row_title
     }
 
     override fun onBindViewHolder(binding: ViewDataBinding, row: Row) {
@@ -38,7 +39,7 @@ class TitleRowPresenter : BaseRowPresenter<UikitRowTitleBinding, TitleRow>() {
         if (color != 0) {
             binding.root.setBackgroundColor(color)
         } else {
-            binding.root.setBackgroundColor(ContextCompat.getColor(context, 2131105555))
+            binding.root.setBackgroundColor(ContextCompat.getColor(context, R.color.suggest_bg))
         }
     }
 

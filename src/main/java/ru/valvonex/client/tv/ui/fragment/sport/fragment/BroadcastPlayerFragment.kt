@@ -156,7 +156,7 @@ class BroadcastPlayerFragment : BaseTvFragment<FragmentBroadcastPlayerBinding>()
         val watermark = watermarkImage.watermark
         // Does nothing until setWatermark has given the image a watermark.
         watermark?.let {
-            val moreMargin = resources.getDimensionPixelSize(2131167781)
+            val moreMargin = resources.getDimensionPixelSize(R.dimen.broadcast_player_more_margin)
             val topMargin: Int
             val bottomMargin: Int
 
@@ -165,8 +165,8 @@ class BroadcastPlayerFragment : BaseTvFragment<FragmentBroadcastPlayerBinding>()
             when (it.position) {
                 WatermarkPosition.TOP_RIGHT, WatermarkPosition.TOP_LEFT,
                 WatermarkPosition.UNKNOWN, null -> {
-                    val controlsMargin = resources.getDimensionPixelSize(2131167782)
-                    val topPadding = resources.getDimensionPixelSize(2131167311)
+                    val controlsMargin = resources.getDimensionPixelSize(R.dimen.broadcast_player_controls_margin)
+                    val topPadding = resources.getDimensionPixelSize(R.dimen.broadcast_player_top_padding)
                     // Пока видны элементы управления, водяной знак опускается ниже заголовка
                     topMargin = if (isControlsHidden) {
                         controlsMargin
@@ -179,7 +179,7 @@ class BroadcastPlayerFragment : BaseTvFragment<FragmentBroadcastPlayerBinding>()
                     watermarkImage.scaleType = ImageView.ScaleType.FIT_START
                 }
                 else -> {
-                    bottomMargin = resources.getDimensionPixelSize(2131167782)
+                    bottomMargin = resources.getDimensionPixelSize(R.dimen.broadcast_player_controls_margin)
                     topMargin = 0
                     watermarkImage.scaleType = ImageView.ScaleType.FIT_END
                 }

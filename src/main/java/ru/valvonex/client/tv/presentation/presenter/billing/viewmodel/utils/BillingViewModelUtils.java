@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.presentation.presenter.billing.viewmodel.utils;
 
+import ru.valvonex.client.R;
 import ru.valvonex.billing.utils.CurrencyUtils;
 import ru.valvonex.client.utils.ContentUtils;
 import ru.valvonex.models.billing.ObjectType;
@@ -18,7 +19,7 @@ public class BillingViewModelUtils {
         // -1 means the content is not part of a season
         if (content.getSeason() != -1) {
             final String subtitle = ContentUtils.getSeasonTitle(content, resourceWrapper, true);
-            result = resourceWrapper.getString(2132018926, content.getCompilationTitle(), subtitle);
+            result = resourceWrapper.getString(R.string.billing_view_model_result, content.getCompilationTitle(), subtitle);
         } else {
             result = content.getTitle();
         }
@@ -31,12 +32,12 @@ public class BillingViewModelUtils {
         String result = null;
         if (option != null && resourceWrapper != null) {
             if (option.object_type == ObjectType.BROADCAST) {
-                result = resourceWrapper.getString(2132017409, getMinPricePrice(option, resourceWrapper));
+                result = resourceWrapper.getString(R.string.billing_view_model_result_2, getMinPricePrice(option, resourceWrapper));
             } else {
                 if (option.isTemporal()) {
-                    result = resourceWrapper.getString(2132017420, option.quality.Token, getMinPricePrice(option, resourceWrapper));
+                    result = resourceWrapper.getString(R.string.billing_view_model_result_3, option.quality.Token, getMinPricePrice(option, resourceWrapper));
                 } else {
-                    result = resourceWrapper.getString(2132017408, option.quality.Token, getMinPricePrice(option, resourceWrapper));
+                    result = resourceWrapper.getString(R.string.billing_view_model_result_4, option.quality.Token, getMinPricePrice(option, resourceWrapper));
                 }
             }
         }
