@@ -186,8 +186,8 @@ public abstract class BaseWrappedMediaAdapter<A extends MediaAdapter> implements
     }
 
     @Override
-    public int getDuration() {
-        return mMediaAdapter.getDuration();
+    public int getDurationMs() {
+        return mMediaAdapter.getDurationMs();
     }
 
     @Override
