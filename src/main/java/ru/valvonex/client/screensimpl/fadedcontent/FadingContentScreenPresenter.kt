@@ -562,31 +562,11 @@ class FadingContentScreenPresenter @Inject constructor(
                 session.ofType(OpenTrailerClickEvent::class.java).observeOn(AndroidSchedulers.mainThread())
                     .doOnNext { mSeekTo = 0 }
                     .doOnNext { fireUseCase(trailerState, TrailerState::class.java) }
-                    .doOnNext {
-                        mContentRocketInteractor.sendTrailerClick(content)
-                    },
-                session.ofType(WatchContentClickEvent::class.java).doOnNext {
-                    mRocketContentPage.sendContentCardRocketEvent(ActionType.WATCH_NOW, mContentCardInteractor.mContent)
-
-                    mContentRocketInteractor.sendContentClick(
-                            ActionType.WATCH_NOW,
-                            it.itemModel!!.obj as StatObjectType?,
-                            mStateSubject.content!!.counter,
-                            mRocketContentPage.getPage(mContentCardInteractor.mContent),
-                            mRocketContentPage.getPageDetails(mContentCardInteractor.mContent),
-                            mOptionsSubject.value!!)
-                }.filter { !it.isInner }.doOnNext { mEmbeddedPlayer.reset() },
-                session.ofType(WatchWithAdsContentClickEvent::class.java).doOnNext {
-                    mRocketContentPage.sendContentCardRocketEvent(ActionType.WATCH_WITH_ADS, mContentCardInteractor.mContent)
-
-                    mContentRocketInteractor.sendContentClick(
-                            ActionType.WATCH_WITH_ADS,
-                            it.itemModel!!.obj as StatObjectType?,
-                            mStateSubject.content!!.counter,
-                            mRocketContentPage.getPage(mContentCardInteractor.mContent),
-                            mRocketContentPage.getPageDetails(mContentCardInteractor.mContent),
-                            mOptionsSubject.value!!)
-                }.filter { !it.isInner }.doOnNext { mEmbeddedPlayer.reset() },
+                    .doOnNext(OpenTrailerRocketConsumer(this)),
+                session.ofType(WatchContentClickEvent::class.java).doOnNext(WatchClickConsumer(this))
+                    .filter { !it.isInner }.doOnNext { mEmbeddedPlayer.reset() },
+                session.ofType(WatchWithAdsContentClickEvent::class.java).doOnNext(WatchWithAdsRocketConsumer(this))
+                    .filter { !it.isInner }.doOnNext { mEmbeddedPlayer.reset() },
                 session.ofType(EpisodeItemClickEvent::class.java)
                     .doOnNext { mEmbeddedPlayer.reset() }
                     .doOnNext {
