@@ -34,10 +34,10 @@ class DeviceInfoScreenPresenter @Inject constructor(
     private val mSpeedtestInteractor: SpeedtestInteractor,
     private val strings: StringResourceWrapper
 ) : BaseCoroutineScreenPresenter<ScreenInitData>(
-    screenResultProvider = screenResultProvider,
-    mRocket = mRocketInteractor,
-    presenterErrorHandler = presenterErrorHandler,
-    navigator = navigator
+    mScreenResultProvider = screenResultProvider,
+    mScreenRocketInteractor = mRocketInteractor,
+    mPresenterErrorHandler = presenterErrorHandler,
+    mNavigator = navigator
 ) {
     override fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> {
         return arrayOf(
