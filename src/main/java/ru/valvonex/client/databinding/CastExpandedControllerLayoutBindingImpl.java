@@ -26,19 +26,19 @@ public final class CastExpandedControllerLayoutBindingImpl extends CastExpandedC
         sViewsWithIds = new SparseIntArray();
         // Maps each view id to its slot in the bindings array. Slot 0 is the root and has no
         // entry. These slots must match the indices cast in the private constructor.
-        sViewsWithIds.put(2131427413, 1);
-        sViewsWithIds.put(2131427852, 2);
-        sViewsWithIds.put(2131428684, 3);
-        sViewsWithIds.put(2131427695, 4);
-        sViewsWithIds.put(2131428434, 5);
-        sViewsWithIds.put(2131428341, 6);
-        sViewsWithIds.put(2131428340, 7);
-        sViewsWithIds.put(2131428102, 8);
-        sViewsWithIds.put(2131428210, 9);
-        sViewsWithIds.put(2131428688, 10);
-        sViewsWithIds.put(2131427725, 11);
+        sViewsWithIds.put(ru.valvonex.client.R.id.view_7f0b0055, 1);
+        sViewsWithIds.put(ru.valvonex.client.R.id.view_7f0b020c, 2);
+        sViewsWithIds.put(ru.valvonex.client.R.id.view_7f0b054c, 3);
+        sViewsWithIds.put(ru.valvonex.client.R.id.view_7f0b016f, 4);
+        sViewsWithIds.put(ru.valvonex.client.R.id.view_7f0b0452, 5);
+        sViewsWithIds.put(ru.valvonex.client.R.id.view_7f0b03f5, 6);
+        sViewsWithIds.put(ru.valvonex.client.R.id.view_7f0b03f4, 7);
+        sViewsWithIds.put(ru.valvonex.client.R.id.view_7f0b0306, 8);
+        sViewsWithIds.put(ru.valvonex.client.R.id.view_7f0b0372, 9);
+        sViewsWithIds.put(ru.valvonex.client.R.id.view_7f0b0550, 10);
+        sViewsWithIds.put(ru.valvonex.client.R.id.view_7f0b018d, 11);
         sViewsWithIds.put(R.id.seek_bar, 12);
-        sViewsWithIds.put(2131427796, 13);
+        sViewsWithIds.put(ru.valvonex.client.R.id.view_7f0b01d4, 13);
     }
 
     /**
