@@ -60,7 +60,7 @@ public fun Modifier.combinedClickable(
     SideEffect { isClickEnabled.value = clickEnabled }
     // State holders let the actions call the latest handler and long-click lambdas even when the
     // caller passes new ones.
-    val onClickState = rememberUpdatedState(handler::performClick)
+    val onClickState = rememberUpdatedState(handler::onInteraction)
     val onLongClickState = rememberUpdatedState(onLongClick)
     val onLongClickReleaseState = rememberUpdatedState(onLongClickRelease)
     val viewProperties = remember { ComposeViewProperties() }
@@ -201,7 +201,10 @@ public fun Modifier.combinedClickable(
         if (!withIndication || !withRipple || disableRipple || !animateClick) null
         else clickAnimation ?: indication ?: scale ?: spec ?: animationSpec ?: scaleAnim
             ?: scaleTransitionSpec ?: modifier
-            ?: state?.let { focusState -> ClickAnimation.scaleByTouchState(remember { Animatable(1F) }, focusState) }
+            ?: state?.let { focusState ->
+                @Suppress("UNCHECKED_CAST")
+                ClickAnimation.scaleByTouchState(remember { Animatable(1F) }, focusState as MutableState<TouchState>)
+            }
             ?: ClickAnimation.scale(),
     onFocusChanged: ((Boolean) -> Unit)? = null,
     onTouchStateChange: ((Boolean) -> Unit)? = null,
@@ -210,7 +213,7 @@ public fun Modifier.combinedClickable(
 ): Modifier {
     val click = onCall ?: aOnClick ?: onClick
     val handler = interactionHandler ?: onInteractionHandler ?: describedInteractionHandler
-        ?: ru.valvonex.tools.accessibility.describedInteractionHandler(description, null, click)
+        ?: ru.valvonex.tools.accessibility.describedInteractionHandler(description ?: "", null, click)
     val focusChanged = onFocusChanged ?: onTouchStateChange
     var result: Modifier = this
     if (focusChanged != null) {
