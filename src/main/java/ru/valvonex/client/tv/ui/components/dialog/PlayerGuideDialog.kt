@@ -9,8 +9,7 @@ import ru.valvonex.uikit.UiKitButton
 import ru.valvonex.utils.ViewUtils
 
 class PlayerGuideDialog : FullscreenDialog() {
-    override val rootLayoutId: Int
-        get() = R.layout.player_guide_dialog_root
+    override fun getRootLayoutId(): Int = R.layout.player_guide_dialog_root
 
     override fun bindLayout(view: View, context: Context, inflater: LayoutInflater) {
         val button = ViewUtils.findView(view, R.id.left_button) as UiKitButton?

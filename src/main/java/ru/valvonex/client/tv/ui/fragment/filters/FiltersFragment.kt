@@ -35,8 +35,7 @@ class FiltersFragment : BaseTvFragment<UikitFragmentFiltersBinding>(), FilterVie
     lateinit var mFilterPresenter: FilterPresenter
     lateinit var mAdditionalFiltersViews: EnumMap<FilterType.Additional, UiKitCheckBox>
 
-    override val layoutID: Int
-        get() = R.layout.uikit_fragment_filters
+    override fun getLayoutID(): Int = R.layout.uikit_fragment_filters
 
     override fun hideUnusedComponents() {
         ViewUtils.setViewVisible(mLayoutBinding.selectedItemsText, false)

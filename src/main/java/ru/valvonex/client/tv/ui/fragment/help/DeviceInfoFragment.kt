@@ -22,7 +22,7 @@ import ru.valvonex.utils.ViewUtils
 
 class DeviceInfoFragment : BaseTvFragment<FragmentDeviceInfoBinding>(), DeviceInfoView {
 
-    override val layoutID = R.layout.fragment_device_info
+    override fun getLayoutID(): Int = R.layout.fragment_device_info
 
     @Inject
     lateinit var mPresenter: DeviceInfoPresenter

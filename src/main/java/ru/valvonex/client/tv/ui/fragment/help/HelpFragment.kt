@@ -18,7 +18,7 @@ class HelpFragment : BaseTvFragment<FragmentHelpScreenBinding>(), HelpView {
     @Inject
     lateinit var mPresenter: HelpPresenter
 
-    override val layoutID = R.layout.fragment_help_screen
+    override fun getLayoutID(): Int = R.layout.fragment_help_screen
 
     override fun initializeDaggerComponent() {
         DaggerHelpComponent

@@ -72,8 +72,7 @@ class SearchFragment : BaseTvFragment<FragmentSearchStartBinding>(), SearchView,
     @Inject
     lateinit var mSearchPresenter: SearchPresenter
 
-    override val layoutID: Int
-        get() = R.layout.fragment_search_start
+    override fun getLayoutID(): Int = R.layout.fragment_search_start
 
     companion object {
         private val TAG = SearchFragment::class.java.simpleName

@@ -14,7 +14,7 @@ import ru.valvonex.utils.ViewUtils
 
 class SettingsFragment : BaseTvFragment<FragmentSettingsScreenBinding>(), SettingsView {
 
-    override val layoutID = R.layout.fragment_settings_screen
+    override fun getLayoutID(): Int = R.layout.fragment_settings_screen
 
     @Inject
     lateinit var mPresenter: SettingsPresenter

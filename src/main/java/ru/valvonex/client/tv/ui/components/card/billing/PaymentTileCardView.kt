@@ -25,8 +25,7 @@ open class PaymentTileCardView(context: Context?, columnCount: Int, isEvenGrid: 
     val paymentTileContainer: LinearLayout
         get() = binding.paymentTileContainer
 
-    override val layoutID: Int
-        get() = R.layout.payment_tile_card_view
+    override fun getLayoutID(): Int = R.layout.payment_tile_card_view
 
     override fun setSelected(selected: Boolean) {
         super.setSelected(selected)

@@ -15,8 +15,7 @@ import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback
 @SuppressLint("ViewConstructor")
 class MiniPromoCardView(context: Context?) : BaseCardView<CardViewMiniPromoBinding>(context, 2, 0.0f, false) {
 
-    override val layoutID: Int
-        get() = R.layout.card_view_mini_promo
+    override fun getLayoutID(): Int = R.layout.card_view_mini_promo
 
     fun setTitle(title: CharSequence?) {
         binding.slimPoster.setTitle(title)

@@ -10,8 +10,7 @@ import ru.valvonex.utils.ViewUtils
 
 class MiniPromoNewsCardView(context: Context?) : BaseCardView<CardViewMiniPromoNewsBinding>(context, 2, 0.0f, false) {
 
-    override val layoutID: Int
-        get() = R.layout.card_view_mini_promo_news
+    override fun getLayoutID(): Int = R.layout.card_view_mini_promo_news
 
     /**
      * Makes mainView visible on every call, even when the title is null.

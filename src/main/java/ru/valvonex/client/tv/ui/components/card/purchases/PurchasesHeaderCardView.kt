@@ -12,8 +12,7 @@ import ru.valvonex.utils.ResourceUtils
 class PurchasesHeaderCardView(context: Context) :
     BaseCardView<CardViewHeaderRowPurchasesBinding>(context, 2, 0f, true) {
 
-    override val layoutID: Int
-        get() = R.layout.card_view_header_row_purchases
+    override fun getLayoutID(): Int = R.layout.card_view_header_row_purchases
 
     /**
      * Clears icon, title and count so a recycled card shows nothing from the item it was last

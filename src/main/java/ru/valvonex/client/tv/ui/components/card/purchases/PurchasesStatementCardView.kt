@@ -9,8 +9,7 @@ import ru.valvonex.client.arch.uicomponent.card.BaseCardView
 class PurchasesStatementCardView(context: Context) :
     BaseCardView<CardViewPurchasesStatementBinding>(context, 2, 0f, true) {
 
-    override val layoutID: Int
-        get() = R.layout.card_view_purchases_statement
+    override fun getLayoutID(): Int = R.layout.card_view_purchases_statement
 
     /**
      * Clears the button title so a recycled card does not keep the previous statement's text.

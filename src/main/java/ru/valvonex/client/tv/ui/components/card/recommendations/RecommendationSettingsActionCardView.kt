@@ -11,8 +11,7 @@ import ru.valvonex.utils.ResourceUtils
 
 class RecommendationSettingsActionCardView(context: Context?) : BaseCardView<CardViewRecommendationSettingsActionBinding>(context) {
 
-    override val layoutID: Int
-        get() = R.layout.card_view_recommendation_settings_action
+    override fun getLayoutID(): Int = R.layout.card_view_recommendation_settings_action
 
     fun setIcon(@DrawableRes icon: Int) {
         binding.icon.setImageDrawable(ResourceUtils.getDrawable(context, icon))

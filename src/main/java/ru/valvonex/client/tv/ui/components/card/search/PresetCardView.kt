@@ -8,8 +8,7 @@ import ru.valvonex.client.arch.uicomponent.card.BaseCardView
 
 class PresetCardView(context: Context?) : BaseCardView<CardViewSearchPresetBinding>(context) {
 
-    override val layoutID: Int
-        get() = R.layout.card_view_search_preset
+    override fun getLayoutID(): Int = R.layout.card_view_search_preset
 
     /**
      * Selected cards get a background resource; unselected ones have no background at all, not a

@@ -12,8 +12,7 @@ import ru.valvonex.uikit.GridHelper
  */
 class SearchEmptyCardView(context: Context?) : BaseCardView<UikitItemSearchEmptyBinding>(context, (GridHelper.getAllColumnsCount(1, context) / 2.0f).toInt(), 0.0f, false) {
 
-    override val layoutID: Int
-        get() = R.layout.uikit_item_search_empty
+    override fun getLayoutID(): Int = R.layout.uikit_item_search_empty
 
     override fun unbind() {}
 }

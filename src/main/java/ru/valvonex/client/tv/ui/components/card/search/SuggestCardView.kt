@@ -21,8 +21,7 @@ import ru.valvonex.utils.ViewUtils
 @SuppressLint("ViewConstructor")
 class SuggestCardView(context: Context?) : BaseCardView<CardViewSearchSuggestBinding>(context, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
 
-    override val layoutID: Int
-        get() = R.layout.card_view_search_suggest
+    override fun getLayoutID(): Int = R.layout.card_view_search_suggest
 
     /**
      * Null or empty text hides the description line.

@@ -16,8 +16,7 @@ import ru.valvonex.utils.ViewUtils
 class SubscriptionWidgetCardView(context: Context) :
     BaseCardView<CardViewSubscriptionWidgetBinding>(context, 2, 1.15f, true) {
 
-    override val layoutID: Int
-        get() = R.layout.card_view_subscription_widget
+    override fun getLayoutID(): Int = R.layout.card_view_subscription_widget
 
     private val subscriptionWidget get() = binding.subscriptionWidget
 

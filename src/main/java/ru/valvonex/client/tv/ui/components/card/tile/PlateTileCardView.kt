@@ -24,8 +24,7 @@ class PlateTileCardView(
     private val plateTile: UiKitPlateTile
         get() = binding.plateTile
 
-    override val layoutID: Int
-        get() = R.layout.uikit_item_plate_tile
+    override fun getLayoutID(): Int = R.layout.uikit_item_plate_tile
 
     fun setCaption(caption: CharSequence?) {
         plateTile.setCaption(caption)

@@ -25,8 +25,7 @@ class TileCompactCardView(
     private val tile: UiKitTile
         get() = binding.tile
 
-    override val layoutID: Int
-        get() = R.layout.uikit_item_tile_compact
+    override fun getLayoutID(): Int = R.layout.uikit_item_tile_compact
 
     fun setCaption(caption: String?) {
         tile.setCaption(caption)

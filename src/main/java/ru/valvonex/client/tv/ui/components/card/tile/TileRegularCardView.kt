@@ -22,8 +22,7 @@ class TileRegularCardView(
     private val tile: UiKitTile
         get() = binding.tile
 
-    override val layoutID: Int
-        get() = R.layout.uikit_item_tile_regular
+    override fun getLayoutID(): Int = R.layout.uikit_item_tile_regular
 
     fun setCaption(caption: String?) {
         tile.setCaption(caption)

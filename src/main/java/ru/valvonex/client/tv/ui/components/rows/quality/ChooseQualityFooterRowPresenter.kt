@@ -6,7 +6,7 @@ import ru.valvonex.client.arch.uicomponent.rowpresenter.BaseRowPresenter
 
 class ChooseQualityFooterRowPresenter : BaseRowPresenter<RowChooseQualityFooterBinding, ChooseQualityFooterRow>() {
 
-    override val layoutId = R.layout.row_choose_quality_footer
+    override fun getLayoutId(): Int = R.layout.row_choose_quality_footer
 
     /**
      * The layout is static, so binding and unbinding have nothing to set or release.

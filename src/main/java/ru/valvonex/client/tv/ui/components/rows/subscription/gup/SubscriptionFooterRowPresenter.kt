@@ -11,7 +11,7 @@ import ru.valvonex.utils.ViewUtils
 
 class SubscriptionFooterRowPresenter : BaseRowPresenter<RowSubscriptionFooterBinding, SubscriptionFooterRow>() {
 
-    override val layoutId = R.layout.row_subscription_footer
+    override fun getLayoutId(): Int = R.layout.row_subscription_footer
 
     var onInfoButtonClickListener: View.OnClickListener? = null
 

@@ -25,7 +25,7 @@ import ru.valvonex.utils.ViewUtils
 
 class SubscriptionHeaderRowPresenter : BaseRowPresenter<RowSubscriptionHeaderBinding, SubscriptionHeaderRow>() {
 
-    override val layoutId: Int = R.layout.row_subscription_header
+    override fun getLayoutId(): Int = R.layout.row_subscription_header
 
     var onRenewButtonClickListener: View.OnClickListener? = null
     var onInfoButtonClickListener: View.OnClickListener? = null
