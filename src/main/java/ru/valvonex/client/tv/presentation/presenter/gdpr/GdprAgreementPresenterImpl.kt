@@ -86,7 +86,7 @@ class GdprAgreementPresenterImpl(
         /**
          * On failure the dialog stays open, so the user can press agree again.
          */
-        override fun onError(e: Throwable?) {
+        override fun onError(e: Throwable) {
             hideLoading()
             showError(e)
         }

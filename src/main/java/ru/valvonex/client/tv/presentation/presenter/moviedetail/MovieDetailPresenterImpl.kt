@@ -1189,7 +1189,7 @@ class MovieDetailPresenterImpl @Inject constructor(
         /**
          * A failed descriptor request also falls back to the cover.
          */
-        override fun onError(e: Throwable?) {
+        override fun onError(e: Throwable) {
             loadCover()
         }
     }

@@ -72,7 +72,7 @@ class PlayerProblemsQrCodePresenterImpl @Inject constructor(
             view.hideLoading()
         }
 
-        public override fun onError(e: Throwable?) {
+        public override fun onError(e: Throwable) {
             // On failure the QR code is cleared and loading still ends, so both paths leave the
             // loading state.
             view.setQrCodeUrl(null)

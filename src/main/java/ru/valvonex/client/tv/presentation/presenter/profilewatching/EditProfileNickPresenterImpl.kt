@@ -93,7 +93,7 @@ class EditProfileNickPresenterImpl @Inject constructor(
             mNavigator.closeCurrentFragment()
         }
 
-        public override fun onError(error: Throwable?) {
+        public override fun onError(error: Throwable) {
             // The last argument is true only for a CHILD profile. Loading is hidden after the
             // result screen is requested.
             mNavigator.showCreateProfileScreenResult(

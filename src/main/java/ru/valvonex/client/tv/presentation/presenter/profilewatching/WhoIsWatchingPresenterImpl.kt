@@ -160,7 +160,7 @@ class WhoIsWatchingPresenterImpl(
             }
         }
 
-        override fun onError(e: Throwable?) {
+        override fun onError(e: Throwable) {
             val isNeedReConfig = false
             if (isNeedReConfig) {
                 mNavigator.showChooseGender(ChildSettingsData(true))
@@ -186,7 +186,7 @@ class WhoIsWatchingPresenterImpl(
             }
         }
 
-        override fun onError(e: Throwable?) {
+        override fun onError(e: Throwable) {
             val isNeedReConfig = false
             if (isNeedReConfig) {
                 mNavigator.showChooseGender(ChildSettingsData(true))

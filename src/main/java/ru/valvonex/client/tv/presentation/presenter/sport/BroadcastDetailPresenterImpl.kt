@@ -464,7 +464,7 @@ class BroadcastDetailPresenterImpl @Inject constructor(
         /**
          * A failed request removes row 3 rather than showing an error.
          */
-        override fun onError(throwable: Throwable?) {
+        override fun onError(throwable: Throwable) {
             (view as BroadcastDetailView).removeRow(3)
         }
     }

@@ -320,7 +320,7 @@ class AuthDomRuPresenterImpl @Inject constructor(
             }
         }
 
-        override fun onError(th: Throwable?) {
+        override fun onError(th: Throwable) {
             if (th !is CaptchaException) {
                 //ошибку капчи не показываем
                 showError(th)
@@ -332,7 +332,7 @@ class AuthDomRuPresenterImpl @Inject constructor(
     }
 
     private inner class SendCodeObserver : DefaultObserver<RegisterPhoneResult>() {
-        override fun onError(e: Throwable?) {
+        override fun onError(e: Throwable) {
             // On the rate-limit error the button stays disabled. Every other error re-enables it
             // so the user can retry.
             if (ApiException.getErrorCode(e) === RequestRetrier.MapiError.SMS_RATE_LIMIT_EXCEEDED) {

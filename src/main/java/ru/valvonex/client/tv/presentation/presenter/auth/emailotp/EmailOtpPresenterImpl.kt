@@ -40,7 +40,7 @@ class EmailOtpPresenterImpl @Inject constructor(
     private var countDownSuccessTimer: CountDownSuccessTimer? = null
 
     inner class SendCodeObserver : DefaultObserver<RegistrationByEmailOTPResponse?>() {
-        override fun onError(e: Throwable?) {
+        override fun onError(e: Throwable) {
             // Rate-limit errors leave the running countdown untouched; only the calls limit may
             // offer the alternative method.
             if (ApiException.getErrorCode(e) == RequestRetrier.MapiError.SMS_RATE_LIMIT_EXCEEDED) {
@@ -70,7 +70,7 @@ class EmailOtpPresenterImpl @Inject constructor(
     }
 
     inner class LoginObserver : DefaultObserver<User?>() {
-        override fun onError(e: Throwable?) {
+        override fun onError(e: Throwable) {
             // A captcha error shows nothing and is not reported, but loading is still hidden.
             if (e !is CaptchaException) {
                 showError(e)

@@ -176,7 +176,7 @@ class AuthLoginPresenterImpl @Inject constructor(
 
     private inner class LoginObserver : DefaultObserver<ValidateResponse?>() {
 
-        override fun onError(e: Throwable?) {
+        override fun onError(e: Throwable) {
             // A CaptchaException shows no error and sends no error event, but loading is hidden in
             // every case.
             if (e !is CaptchaException) {

@@ -117,7 +117,7 @@ internal class AuthRegisterPresenterImpl @Inject constructor(navigator: Navigato
             finishSuccessAuth()
         }
 
-        override fun onError(e: Throwable?) {
+        override fun onError(e: Throwable) {
             // captcha errors are not shown as an error message
             if (e !is CaptchaException) {
                 // Errors other than ApiException pass a null message.

@@ -184,7 +184,7 @@ internal class AuthSuccessPresenterImpl @Inject constructor(navigator: Navigator
             view.hideLoading()
         }
 
-        override fun onError(e: Throwable?) {
+        override fun onError(e: Throwable) {
             showError(e)
         }
 

@@ -28,7 +28,7 @@ class QualityViewPresenter(context: Context?, val columnCount: Int) :
      * Clearing all three fields stops a recycled card from showing the previous quality's title,
      * status or price.
      */
-    override fun onUnbindViewHolder(viewHolder: ViewGroup?) {
+    override fun onUnbindViewHolder(viewHolder: ViewGroup) {
         val plateTileCardView = viewHolder as PlateTileCardView
         plateTileCardView.title = null
         plateTileCardView.setStatus(null)

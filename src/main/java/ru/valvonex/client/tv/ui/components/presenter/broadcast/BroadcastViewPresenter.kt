@@ -84,7 +84,8 @@ class BroadcastViewPresenter(
         ViewUtils.setViewVisible(view.textBadge, true)
     }
 
-    override fun onUnbindViewHolder(view: BroadcastCardView) {
+    override fun onUnbindViewHolder(viewGroup: ViewGroup) {
+        val view = viewGroup as BroadcastCardView
         view.unbind()
         // Runs after view.unbind() and clears the thumbnail loaded in onBindViewHolder.
         ApplyImageToViewCallback.clearBitmapAndRecycle(view.backgroundImage)

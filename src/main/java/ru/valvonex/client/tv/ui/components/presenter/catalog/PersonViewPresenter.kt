@@ -24,7 +24,8 @@ class PersonViewPresenter(context: Context?) : BaseCardPresenter<SlimPosterPerso
     /**
      * Unbinding is left to the card itself; this presenter keeps no per-item state.
      */
-    public override fun onUnbindViewHolder(view: SlimPosterPersonCardView) {
+    public override fun onUnbindViewHolder(viewGroup: ViewGroup) {
+        val view = viewGroup as SlimPosterPersonCardView
         view.unbind()
     }
 

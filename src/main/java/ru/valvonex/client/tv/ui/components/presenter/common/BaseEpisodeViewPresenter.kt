@@ -30,7 +30,8 @@ abstract class BaseEpisodeViewPresenter<T : Any?>(
     open fun onBindViewHolder(item: T, view: SlimPosterThumbCardView) {
     }
 
-    final override fun onUnbindViewHolder(view: SlimPosterThumbCardView) {
+    final override fun onUnbindViewHolder(viewGroup: ViewGroup) {
+        val view = viewGroup as SlimPosterThumbCardView
         view.unbind()
     }
 

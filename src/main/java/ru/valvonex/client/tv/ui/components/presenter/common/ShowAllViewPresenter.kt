@@ -24,7 +24,8 @@ class ShowAllViewPresenter @Inject constructor(context: Context?) : BaseCardPres
      * The cast holds because onCreateView always creates a ShowAllCardView. Unbinding resets the
      * caption to null.
      */
-    public override fun onUnbindViewHolder(view: BaseShowAllCardView<*>) {
+    public override fun onUnbindViewHolder(viewGroup: ViewGroup) {
+        val view = viewGroup as BaseShowAllCardView<*>
         (view as ShowAllCardView).setCaption(null)
     }
 }

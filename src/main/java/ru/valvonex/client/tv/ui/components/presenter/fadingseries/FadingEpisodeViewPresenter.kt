@@ -29,7 +29,7 @@ class FadingEpisodeViewPresenter(context: Context?) :
      * The item must be a LocalEpisode and the view a FadingEpisodeCardView, or the casts throw. A
      * null mVideo leaves the card as it is.
      */
-    override fun onBindViewHolder(viewGroup: ViewGroup, item: Any) {
+    override fun onBindViewHolder(viewGroup: ViewGroup, item: Any?) {
         val episode = item as LocalEpisode
         val view = viewGroup as FadingEpisodeCardView
         val video = episode.mVideo

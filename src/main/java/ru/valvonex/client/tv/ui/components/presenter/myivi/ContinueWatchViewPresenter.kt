@@ -26,7 +26,7 @@ class ContinueWatchViewPresenter(
         return BroadPosterThumbCardView(context, 2, 0.0f)
     }
 
-    override fun onBindViewHolder(viewGroup: ViewGroup, item: Any) {
+    override fun onBindViewHolder(viewGroup: ViewGroup, item: Any?) {
         val localContent = item as LocalLastWatchedModel
         val broadPosterCardView = viewGroup as BroadPosterThumbCardView
         val lw = localContent.model as LastWatchedVideo

@@ -19,7 +19,7 @@ class LandingButtonsPresenter(context: Context?) : BaseCardPresenter<LandingButt
         return LandingButtonsCardView(context, columnsCount, false)
     }
 
-    override fun onBindViewHolder(viewGroup: ViewGroup, item: Any) {
+    override fun onBindViewHolder(viewGroup: ViewGroup, item: Any?) {
         val localLandingButtonsModel = item as LocalLandingButtonsModel
         val landingButtonsCardView = viewGroup as LandingButtonsCardView
         // Grids wider than 3 columns lose two columns, so each tile is sized as if fewer columns

@@ -19,7 +19,7 @@ class MenuCompatViewPresenter(
         return MenuCompatCardView(context, columnCount)
     }
 
-    override fun onBindViewHolder(viewGroup: ViewGroup, item: Any) {
+    override fun onBindViewHolder(viewGroup: ViewGroup, item: Any?) {
         val model = item as LocalMenuModel
         val itemView = viewGroup as MenuCompatCardView
         itemView.setIcon(model.icon)

@@ -11,7 +11,7 @@ class MenuCurrentScreenTitleViewPresenter(context: Context) : BaseCardPresenter<
 
     override fun onCreateView(): MenuCompactCurrentScreenTitleView = MenuCompactCurrentScreenTitleView(context)
 
-    override fun onBindViewHolder(viewGroup: ViewGroup, item: Any) {
+    override fun onBindViewHolder(viewGroup: ViewGroup, item: Any?) {
         val model: LocalMenuModel = item as LocalMenuModel
         val itemView: MenuCompactCurrentScreenTitleView = viewGroup as MenuCompactCurrentScreenTitleView
         itemView.setTitle(model.title)

@@ -21,7 +21,7 @@ class MiniPromoNewsViewPresenter(context: Context?) : BaseCardPresenter<MiniProm
         return MiniPromoNewsCardView(context)
     }
 
-    override fun onBindViewHolder(viewGroup: ViewGroup, item: Any) {
+    override fun onBindViewHolder(viewGroup: ViewGroup, item: Any?) {
         val model = item as LocalMiniPromoModel
         val miniPromoCardView = viewGroup as MiniPromoNewsCardView
         // Uses the news-sized promo image key, which differs from the one MiniPromoViewPresenter

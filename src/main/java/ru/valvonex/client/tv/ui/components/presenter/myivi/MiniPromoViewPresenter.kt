@@ -22,7 +22,7 @@ class MiniPromoViewPresenter(context: Context?) : BaseCardPresenter<MiniPromoCar
         return MiniPromoCardView(context)
     }
 
-    override fun onBindViewHolder(viewGroup: ViewGroup, item: Any) {
+    override fun onBindViewHolder(viewGroup: ViewGroup, item: Any?) {
         val model: LocalMiniPromoModel = item as LocalMiniPromoModel
         val miniPromoCardView = viewGroup as MiniPromoCardView
         // Uses the regular promo image key, which differs from the one MiniPromoNewsViewPresenter

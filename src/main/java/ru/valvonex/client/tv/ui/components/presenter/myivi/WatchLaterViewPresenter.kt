@@ -44,7 +44,7 @@ class WatchLaterViewPresenter @Inject constructor(
         return broadPosterCardView
     }
 
-    override fun onBindViewHolder(viewGroup: ViewGroup, item: Any) {
+    override fun onBindViewHolder(viewGroup: ViewGroup, item: Any?) {
         val localContent = item as LocalWatchLaterModel
         val itemView = viewGroup as BroadPosterCardView
         val content = localContent.model as UserlistContent

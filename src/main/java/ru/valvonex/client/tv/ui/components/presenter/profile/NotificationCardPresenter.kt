@@ -20,7 +20,7 @@ class NotificationCardPresenter(context: Context?) : BaseCardPresenter<Notificat
         return NotificationCardView(context, 3, 2.657f, true)
     }
 
-    override fun onBindViewHolder(viewGroup: ViewGroup, item: Any) {
+    override fun onBindViewHolder(viewGroup: ViewGroup, item: Any?) {
         val notification = item as Notification
         val view = viewGroup as NotificationCardView
         view.setTitle(notification.title)

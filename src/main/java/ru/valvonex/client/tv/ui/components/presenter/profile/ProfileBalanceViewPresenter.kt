@@ -16,7 +16,7 @@ class ProfileBalanceViewPresenter(context: Context?, @JvmField val mStrings: Str
         return PlateTileCardView(context, 2, true)
     }
 
-    override fun onBindViewHolder(viewGroup: ViewGroup, item: Any) {
+    override fun onBindViewHolder(viewGroup: ViewGroup, item: Any?) {
         val model = item as LocalBalanceModel
         val view = viewGroup as PlateTileCardView
         // While loading, nothing is set, so the card keeps the text it already shows.

@@ -14,7 +14,7 @@ class ProfileSubscriptionViewPresenter(context: Context?) : BaseCardPresenter<Pl
         return PlateTileCardView(context, 4, true)
     }
 
-    override fun onBindViewHolder(viewGroup: ViewGroup, item: Any) {
+    override fun onBindViewHolder(viewGroup: ViewGroup, item: Any?) {
         val model = item as LocalProfileSubscriptionModel
         val view = viewGroup as PlateTileCardView
         // While loading, the title, status and caption are left as they are on the card.

@@ -14,7 +14,7 @@ class ProfileTileViewPresenter(context: Context?, @JvmField val isEven: Boolean)
         return TileRegularCardView(context, 1, 0.0f, isEven)
     }
 
-    override fun onBindViewHolder(vg: ViewGroup, item: Any) {
+    override fun onBindViewHolder(vg: ViewGroup, item: Any?) {
         val data = item as LocalProfileMenuModel
         val view = vg as TileRegularCardView
         view.setHasBulb(data.mIsBulbVisible)

@@ -26,7 +26,7 @@ class AvatarUprightViewPresenter(context: Context) : BaseCardPresenter<AvatarUpr
      * Every branch sets focusability itself because a card can be reused for a different profile
      * type.
      */
-    override fun onBindViewHolder(cardView: ViewGroup, data: Any) {
+    override fun onBindViewHolder(cardView: ViewGroup, data: Any?) {
         val model = data as LocalProfileModel
         val view = cardView as AvatarUprightCardView
         val profileType = model.profileType

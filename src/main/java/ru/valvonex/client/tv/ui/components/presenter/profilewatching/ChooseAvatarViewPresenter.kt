@@ -16,7 +16,7 @@ class ChooseAvatarViewPresenter(context: Context?) : BaseCardPresenter<ChooseAva
         return ChooseAvatarCardView(context)
     }
 
-    override fun onBindViewHolder(cardView: ViewGroup, data: Any) {
+    override fun onBindViewHolder(cardView: ViewGroup, data: Any?) {
         val model = data as LocalProfileAvatarModel
         val view = cardView as ChooseAvatarCardView
         // model.model must hold a ProfileAvatar, or the cast throws ClassCastException.

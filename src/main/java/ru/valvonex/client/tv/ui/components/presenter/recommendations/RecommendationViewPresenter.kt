@@ -41,7 +41,8 @@ class RecommendationViewPresenter @Inject constructor(
     /**
      * Unbind goes through the same delegate that did the bind.
      */
-    override fun onUnbindViewHolder(viewHolder: SlimPosterCardView) {
+    override fun onUnbindViewHolder(view: ViewGroup) {
+        val viewHolder = view as SlimPosterCardView
         posterPresenter.onUnbindViewHolder(viewHolder)
     }
 }

@@ -25,7 +25,8 @@ class PresetViewPresenter(context: Context?) : BaseCardPresenter<PresetCardView,
         viewHolder.setContentDescription("preset")
     }
 
-    override fun onUnbindViewHolder(viewHolder: PresetCardView) {
+    override fun onUnbindViewHolder(view: ViewGroup) {
+        val viewHolder = view as PresetCardView
         viewHolder.unbind()
     }
 }

@@ -27,7 +27,8 @@ class SuggestViewPresenter(context: Context?) : BaseCardPresenter<SuggestCardVie
     /**
      * Unbind is left to the card itself.
      */
-    override fun onUnbindViewHolder(viewHolder: SuggestCardView) {
+    override fun onUnbindViewHolder(view: ViewGroup) {
+        val viewHolder = view as SuggestCardView
         viewHolder.unbind()
     }
 }

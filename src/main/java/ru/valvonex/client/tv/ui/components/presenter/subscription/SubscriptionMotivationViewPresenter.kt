@@ -10,7 +10,7 @@ import ru.valvonex.uikit.GridHelper
 
 class SubscriptionMotivationViewPresenter(context: Context?) :
     BaseCardPresenter<SubscriptionCardView?, LocalActionModel?>(context) {
-    override fun onBindViewHolder(parent: ViewGroup, item: Any) {
+    override fun onBindViewHolder(parent: ViewGroup, item: Any?) {
         // Both casts are unchecked. An item that is not a LocalActionModel, or a parent that did
         // not come from onCreateView, throws ClassCastException.
         val content: LocalActionModel = item as LocalActionModel

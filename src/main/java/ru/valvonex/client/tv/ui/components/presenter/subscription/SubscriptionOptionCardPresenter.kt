@@ -80,7 +80,7 @@ class SubscriptionOptionCardPresenter(context: Context?) :
         }
     }
 
-    override fun onUnbindViewHolder(viewHolder: ViewGroup?) {
+    override fun onUnbindViewHolder(viewHolder: ViewGroup) {
         val offerTileCardView = viewHolder as OfferTileCardView
     }
 }

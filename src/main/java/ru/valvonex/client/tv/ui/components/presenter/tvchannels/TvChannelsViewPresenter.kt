@@ -70,7 +70,8 @@ class TvChannelsViewPresenter(
         }
     }
 
-    override fun onUnbindViewHolder(viewHolder: TvChannelCardView) {
+    override fun onUnbindViewHolder(view: ViewGroup) {
+        val viewHolder = view as TvChannelCardView
         viewHolder.unbind()
     }
 }

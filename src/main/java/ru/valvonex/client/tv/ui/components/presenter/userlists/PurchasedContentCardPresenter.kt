@@ -30,7 +30,7 @@ class PurchasedContentCardPresenter(
 
     override fun onCreateView() = BroadPosterEvenCardView(context, 2, 0f)
 
-    override fun onBindViewHolder(viewHolder: ViewGroup, item: Any) {
+    override fun onBindViewHolder(viewHolder: ViewGroup, item: Any?) {
         val iContent = item as IContent
         val videoCard = viewHolder as BroadPosterEvenCardView
         videoCard.loadImage(

@@ -44,7 +44,7 @@ class WatchHistoryCardPresenter @Inject constructor(context: Context?, strings: 
     /**
      * Every bound card goes through unbind() before the view is reused.
      */
-    public override fun onUnbindViewHolder(viewGroup: ViewGroup?) {
+    public override fun onUnbindViewHolder(viewGroup: ViewGroup) {
         (viewGroup as BroadPosterEvenCardView).unbind()
     }
 }
