@@ -9,5 +9,5 @@ abstract class ProtoDecoderProvider : IProtoDecoderProvider {
      * @param ptClazz the class to decode
      * @return the decoder for the class or null if not found
      */
-    abstract fun provideProtoDecoderObject(ptClazz: Class<*>?): ProtoDecoder<out Any>?
+    abstract fun provideProtoDecoderObject(ptClazz: Class<*>?): ProtoDecoder<*>?
 }

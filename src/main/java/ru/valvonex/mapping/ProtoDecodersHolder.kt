@@ -10,7 +10,7 @@ object ProtoDecodersHolder {
     lateinit var provider: ProtoDecodersCreator
 
     @JvmStatic
-    fun getProtoDecoder(ptClazz: Class<*>?): ProtoDecoder<out Any>? {
+    fun getProtoDecoder(ptClazz: Class<*>?): ProtoDecoder<*>? {
         val decoderProvider = provider
         // Null, Any and primitive wrapper classes get null without asking the provider.
         return if (ptClazz != null && ptClazz != Any::class.java && !ValueHelper.isPrimitiveWrapperClass(ptClazz)) decoderProvider.provideProtoDecoderObject(ptClazz)

@@ -9,6 +9,9 @@ import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.models.kotlinmodels.sabacc.AbTest
 
 public object AbTestProtoDecoder : ProtoDecoder<`AbTest`> {
+    /** The decoded value typed as AbTest, for the decoders that nest it. */
+    fun decode_2(reader: ProtoReader): AbTest = decode(reader) as AbTest
+
     public override fun decode(reader: ProtoReader): `AbTest` = decodeAbTest(reader)
 
     /**

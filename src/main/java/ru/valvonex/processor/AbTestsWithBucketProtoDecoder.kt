@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
@@ -51,7 +53,9 @@ object AbTestsWithBucketProtoDecoder : ProtoDecoder<AbTestsWithBucket> {
     }
 
     @Throws(IOException::class)
-    override fun encode(writer: ProtoWriter, valT: AbTestsWithBucket) {
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as AbTestsWithBucket)
+
+    fun encode(writer: ProtoWriter, valT: AbTestsWithBucket) {
         val abTests = valT.ab_tests
         if (abTests != null) for (valueI in abTests) {
             AbTestProtoDecoder.encode(writer, valueI)

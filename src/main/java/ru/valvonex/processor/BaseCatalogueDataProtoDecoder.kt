@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
@@ -15,6 +17,9 @@ import ru.valvonex.models.kotlinmodels.sheldon.common.SubscriptionInfo
  * freely.
  */
 object BaseCatalogueDataProtoDecoder : ProtoDecoder<BaseCatalogueData> {
+    /** The decoded value typed as BaseCatalogueData, for the decoders that nest it. */
+    fun decode_2(reader: ProtoReader): BaseCatalogueData = decode(reader) as BaseCatalogueData
+
     override fun decode(reader: ProtoReader): BaseCatalogueData {
         val o: BaseCatalogueData = BaseCatalogueData()
         // Repeated fields are collected here and assigned once the message has been read.
@@ -93,7 +98,9 @@ object BaseCatalogueDataProtoDecoder : ProtoDecoder<BaseCatalogueData> {
         return o
     }
 
-    override fun encode(writer: ProtoWriter, o: BaseCatalogueData?) {
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as BaseCatalogueData?)
+
+    fun encode(writer: ProtoWriter, o: BaseCatalogueData?) {
         // A null object writes no bytes.
         if (o == null) return
         if (o.contentPaidTypes != null)

@@ -13,6 +13,9 @@ import ru.valvonex.models.kotlinmodels.sheldon.common.BaseImage
  * 6 width, 7 type, 8 lang.
  */
 object BaseImageProtoDecoder: ProtoDecoder<BaseImage?> {
+    /** The decoded value typed as BaseImage, for the decoders that nest it. */
+    fun decode_2(reader: ProtoReader): BaseImage = decode(reader) as BaseImage
+
   override fun decode(reader: ProtoReader?): BaseImage = decodeImage(reader)
 
   override fun encode(

@@ -5,9 +5,10 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 
 import ru.valvonex.mapping.ProtoDecoder
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.models.kotlinmodels.BeginConfirmation
 
-object BeginConfirmationProtoDecoder : ProtoDecoder {
+object BeginConfirmationProtoDecoder : ProtoDecoder<BeginConfirmation> {
     override fun decode(reader: ProtoReader): Any {
         val result = BeginConfirmation()
         val token = reader.beginMessage()
@@ -25,7 +26,7 @@ object BeginConfirmationProtoDecoder : ProtoDecoder {
         return result
     }
 
-    override fun encode(writer: ProtoWriter, value: Any) {
+    override fun encode(writer: ProtoWriter, value: BaseValue) {
         value as BeginConfirmation
 
         val tries_left = value.tries_left

@@ -5,10 +5,11 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 
 import ru.valvonex.mapping.ProtoDecoder
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.models.Book
 import ru.valvonex.models.BookList
 
-object BookListProtoDecoder : ProtoDecoder {
+object BookListProtoDecoder : ProtoDecoder<BookList> {
     override fun decode(reader: ProtoReader): Any {
         val result = BookList()
         // Each tag 1 adds one Book, in order of arrival.
@@ -30,7 +31,7 @@ object BookListProtoDecoder : ProtoDecoder {
         return result
     }
 
-    override fun encode(writer: ProtoWriter, value: Any): Unit? {
+    override fun encode(writer: ProtoWriter, value: BaseValue): Unit? {
         value as BookList
 
         // Null books writes nothing and returns null. Null elements are skipped, and per element a

@@ -5,13 +5,14 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 
 import ru.valvonex.mapping.ProtoDecoder
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.models.Book
 
 /**
  * Protobuf mapping for Book: field 1 is id, field 2 is title and field 3 is
  * unavailableInCurrentCountry.
  */
-object BookProtoDecoder : ProtoDecoder {
+object BookProtoDecoder : ProtoDecoder<Book> {
     override fun decode(reader: ProtoReader): Book {
         val result = Book()
 
@@ -34,7 +35,7 @@ object BookProtoDecoder : ProtoDecoder {
         return result
     }
 
-    override fun encode(writer: ProtoWriter, value: Any) = encode(writer, value as Book)
+    override fun encode(writer: ProtoWriter, value: BaseValue?) = encode(writer, value as Book)
 
     /**
      * Default values are not written: id 0, a null or blank title, and false. Decoding such a

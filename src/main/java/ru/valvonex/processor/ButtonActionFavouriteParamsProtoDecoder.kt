@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
@@ -11,6 +13,9 @@ import ru.valvonex.models.kotlinmodels.homer.ButtonActionFavouriteParams
  * id). Changing a tag breaks existing payloads.
  */
 object ButtonActionFavouriteParamsProtoDecoder : ProtoDecoder<ButtonActionFavouriteParams> {
+    /** The decoded value typed as ButtonActionFavouriteParams, for the decoders that nest it. */
+    fun decode_2(reader: ProtoReader): ButtonActionFavouriteParams = decode(reader) as ButtonActionFavouriteParams
+
     override fun decode(value: ProtoReader): ButtonActionFavouriteParams {
         val model = ru.valvonex.models.kotlinmodels.homer.ButtonActionFavouriteParams()
         val token = value.beginMessage()
@@ -40,11 +45,13 @@ object ButtonActionFavouriteParamsProtoDecoder : ProtoDecoder<ButtonActionFavour
         return model
     }
 
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as ButtonActionFavouriteParams?)
+
     /**
      * Fields go out in descending tag order, which is harmless because decode dispatches by tag.
      * Null data writes nothing and returns null instead of Unit.
      */
-    override fun encode(value: ProtoWriter, data: ButtonActionFavouriteParams?): Unit? {
+    fun encode(value: ProtoWriter, data: ButtonActionFavouriteParams?): Unit? {
         if (data != null) {
             ProtoAdapter.STRING.encodeWithTag(value, 3, data.action)
             ProtoAdapter.STRING.encodeWithTag(value, 2, data.favourite_type)

@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
@@ -11,6 +13,9 @@ import ru.valvonex.models.kotlinmodels.homer.ButtonActionMovieOpenParams
  * schema, not the Parcel order.
  */
 object ButtonActionMovieOpenParamsProtoDecoder : ProtoDecoder<ButtonActionMovieOpenParams> {
+    /** The decoded value typed as ButtonActionMovieOpenParams, for the decoders that nest it. */
+    fun decode_2(reader: ProtoReader): ButtonActionMovieOpenParams = decode(reader) as ButtonActionMovieOpenParams
+
     override fun decode(value: ProtoReader): ButtonActionMovieOpenParams {
         val model = ru.valvonex.models.kotlinmodels.homer.ButtonActionMovieOpenParams()
         val token = value.beginMessage()
@@ -43,11 +48,13 @@ object ButtonActionMovieOpenParamsProtoDecoder : ProtoDecoder<ButtonActionMovieO
         return model
     }
 
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as ButtonActionMovieOpenParams?)
+
     /**
      * Field order here does not matter to decode, which matches on tags. Null data writes nothing
      * and returns null.
      */
-    override fun encode(value: ProtoWriter, data: ButtonActionMovieOpenParams?): Unit? {
+    fun encode(value: ProtoWriter, data: ButtonActionMovieOpenParams?): Unit? {
         if (data != null) {
             ProtoAdapter.INT32.encodeWithTag(value, 2, data.id)
             ProtoAdapter.BOOL.encodeWithTag(value, 1, data.play)

@@ -16,7 +16,7 @@ object ButtonActionProtoDecoder : ProtoDecoder<ButtonAction>
     /**
      * The cast throws ClassCastException for anything that is not a ButtonAction.
      */
-    override fun encode(protoWriter: ProtoWriter, result: BaseValue)
+    override fun encode(protoWriter: ProtoWriter, result: BaseValue?)
     {
         encode(protoWriter, result as ButtonAction)
     }

@@ -18,7 +18,7 @@ public object ButtonCaptionProtoDecoder : ProtoDecoder<ButtonCaption> {
 
     }
 
-    override fun encode(writer: ProtoWriter, item: BaseValue) {
+    override fun encode(writer: ProtoWriter, item: BaseValue?) {
         return encode(writer, item as ButtonCaption)
     }
 

@@ -20,7 +20,7 @@ public object ButtonCaptionsParamsProtoDecoder : ProtoDecoder<ButtonCaptionsPara
 
     }
 
-    override fun encode(writer: ProtoWriter, item: BaseValue) {
+    override fun encode(writer: ProtoWriter, item: BaseValue?) {
         return encode(writer, item as ButtonCaptionsParams)
     }
 

@@ -8,6 +8,9 @@ import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.models.kotlinmodels.homer.ButtonCaptions
 
 public object ButtonCaptionsProtoDecoder : ProtoDecoder<ButtonCaptions> {
+    /** The decoded value typed as ButtonCaptions, for the decoders that nest it. */
+    fun decode_2(reader: ProtoReader): ButtonCaptions = decode(reader) as ButtonCaptions
+
 
     public fun encode(writer: ProtoWriter, value: ButtonCaptions?) {
         // A null value writes nothing.
@@ -32,7 +35,7 @@ public object ButtonCaptionsProtoDecoder : ProtoDecoder<ButtonCaptions> {
 
     }
 
-    override fun encode(writer: ProtoWriter, item: BaseValue) {
+    override fun encode(writer: ProtoWriter, item: BaseValue?) {
         return encode(writer, item as ButtonCaptions)
     }
 

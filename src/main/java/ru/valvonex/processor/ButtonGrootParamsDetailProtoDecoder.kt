@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
@@ -28,7 +30,9 @@ object ButtonGrootParamsDetailProtoDecoder : ProtoDecoder<ButtonGrootParamsDetai
         return detail
     }
 
-    override fun encode(writer: ProtoWriter, value: ButtonGrootParamsDetail) {
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as ButtonGrootParamsDetail)
+
+    fun encode(writer: ProtoWriter, value: ButtonGrootParamsDetail) {
         ProtoAdapter.STRING.encodeWithTag(writer, 1, value.name)
         ProtoAdapter.STRING.encodeWithTag(writer, 2, value.value)
     }

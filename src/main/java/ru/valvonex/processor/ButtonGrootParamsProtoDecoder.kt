@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
@@ -8,6 +10,9 @@ import ru.valvonex.models.kotlinmodels.homer.ButtonGrootParams
 import ru.valvonex.models.kotlinmodels.homer.ButtonGrootParamsDetail
 
 object ButtonGrootParamsProtoDecoder : ProtoDecoder<ButtonGrootParams> {
+    /** The decoded value typed as ButtonGrootParams, for the decoders that nest it. */
+    fun decode_2(reader: ProtoReader): ButtonGrootParams = decode(reader) as ButtonGrootParams
+
     override fun decode(reader: ProtoReader): ButtonGrootParams {
         return decodeParams(reader)
     }
@@ -40,7 +45,9 @@ object ButtonGrootParamsProtoDecoder : ProtoDecoder<ButtonGrootParams> {
         return params
     }
 
-    override fun encode(writer: ProtoWriter, value: ButtonGrootParams) {
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as ButtonGrootParams)
+
+    fun encode(writer: ProtoWriter, value: ButtonGrootParams) {
         with(value) {
             details?.forEach { detail -> if (detail != null) ButtonGrootParamsDetailProtoDecoder.encode(writer, detail) }
             // decodeParams dispatches by tag, so the order fields are written in does not affect

@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
@@ -11,6 +13,9 @@ import ru.valvonex.models.kotlinmodels.homer.ButtonsV1QueryCompilation
  * season_number. episode_id and livestream_id have no tag, so they keep their constructor values.
  */
 object ButtonsV1QueryCompilationProtoDecoder: ProtoDecoder<ButtonsV1QueryCompilation> {
+    /** The decoded value typed as ButtonsV1QueryCompilation, for the decoders that nest it. */
+    fun decode_2(reader: ProtoReader): ButtonsV1QueryCompilation = decode(reader) as ButtonsV1QueryCompilation
+
     override fun decode(reader: ProtoReader): ButtonsV1QueryCompilation {
         return decodeMessage(reader)
     }
@@ -47,11 +52,13 @@ object ButtonsV1QueryCompilationProtoDecoder: ProtoDecoder<ButtonsV1QueryCompila
         return result
     }
 
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as ButtonsV1QueryCompilation?)
+
     /**
      * A null value writes nothing. Tag order on the wire is 3, 2, 4, which the decoder handles
      * because it dispatches by tag.
      */
-    override fun encode(writer: ProtoWriter, value: ButtonsV1QueryCompilation?): Unit? {
+    fun encode(writer: ProtoWriter, value: ButtonsV1QueryCompilation?): Unit? {
         if (value == null) return null
 
         ProtoAdapter.STRING.encodeWithTag(writer, 3, value.hru)

@@ -5,13 +5,14 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 
 import ru.valvonex.mapping.ProtoDecoder
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.models.kotlinmodels.ChangeAuthDataBeginConfirmation
 
 /**
  * Maps ChangeAuthDataBeginConfirmation to protobuf fields: tag 1 contact_type, tag 2 contact, tag
  * 3 device.
  */
-object ChangeAuthDataBeginConfirmationProtoDecoder : ProtoDecoder {
+object ChangeAuthDataBeginConfirmationProtoDecoder : ProtoDecoder<ChangeAuthDataBeginConfirmation> {
 
     override fun decode(reader: ProtoReader): Any {
         val instance = ChangeAuthDataBeginConfirmation()
@@ -32,7 +33,7 @@ object ChangeAuthDataBeginConfirmationProtoDecoder : ProtoDecoder {
         return instance
     }
 
-    override fun encode(writer: ProtoWriter, `object`: Any) {
+    override fun encode(writer: ProtoWriter, `object`: BaseValue) {
         val obj = `object` as ChangeAuthDataBeginConfirmation
         val contact = obj.contact
         // A null or blank contact and a zero contact_type are never written, so a decode leaves

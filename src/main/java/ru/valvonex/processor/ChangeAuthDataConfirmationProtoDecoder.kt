@@ -5,13 +5,14 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 
 import ru.valvonex.mapping.ProtoDecoder
+import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.models.kotlinmodels.ChangeAuthDataConfirmation
 
 /**
  * Maps ChangeAuthDataConfirmation to protobuf fields: tag 1 contact_type, tag 2 code, tag 3
  * device.
  */
-object ChangeAuthDataConfirmationProtoDecoder : ProtoDecoder {
+object ChangeAuthDataConfirmationProtoDecoder : ProtoDecoder<ChangeAuthDataConfirmation> {
 
     override fun decode(reader: ProtoReader): Any {
         val instance = ChangeAuthDataConfirmation()
@@ -32,7 +33,7 @@ object ChangeAuthDataConfirmationProtoDecoder : ProtoDecoder {
         return instance
     }
 
-    override fun encode(writer: ProtoWriter, `object`: Any) {
+    override fun encode(writer: ProtoWriter, `object`: BaseValue) {
         val obj = `object` as ChangeAuthDataConfirmation
         val code = obj.code
         // A null or blank code and a zero contact_type are never written, so a decode leaves those

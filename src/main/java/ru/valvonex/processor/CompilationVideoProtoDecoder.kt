@@ -29,7 +29,7 @@ object CompilationVideoProtoDecoder : ProtoDecoder<CompilationVideo> {
     }
 
     @Throws(IOException::class)
-    override fun encode(writer: ProtoWriter, item: BaseValue): Unit? {
+    override fun encode(writer: ProtoWriter, item: BaseValue?): Unit? {
         // Throws ClassCastException when item is not a CompilationVideo.
         return encode(writer, item as CompilationVideo)
     }

@@ -29,7 +29,7 @@ object CountryInfoProtoDecoder : ProtoDecoder<CountryInfo> {
 	}
 
 	@Throws(IOException::class)
-	override fun encode(writer: ProtoWriter, value: BaseValue): Unit? {
+	override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? {
 		return encode(writer, value as CountryInfo)
 	}
 

@@ -15,6 +15,9 @@ import ru.valvonex.models.kotlinmodels.EmailAuthMetadata
  */
 public object EmailAuthMetadataProtoDecoder :
     ProtoDecoder<EmailAuthMetadata> {
+    /** The decoded value typed as EmailAuthMetadata, for the decoders that nest it. */
+    fun decode_2(reader: ProtoReader): EmailAuthMetadata = decode(reader) as EmailAuthMetadata
+
     @Throws(
         IOException::class,
         IllegalAccessException::class,
@@ -27,7 +30,7 @@ public object EmailAuthMetadataProtoDecoder :
     }
 
     @Throws(IOException::class)
-    public override fun encode(writer: ProtoWriter, value: BaseValue): Unit? {
+    public override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? {
         // The cast is to the nullable type, so a null value reaches the null branch of encode(). A
         // value of another type throws ClassCastException.
         return encode(writer, value as EmailAuthMetadata?)

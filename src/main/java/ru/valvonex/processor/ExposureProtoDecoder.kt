@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
@@ -12,7 +14,9 @@ import ru.valvonex.models.kotlinmodels.sabacc.Exposure
  */
 object ExposureProtoDecoder : ProtoDecoder<Exposure> {
     // Returns null when there is nothing to encode
-    override fun encode(writer: ProtoWriter, value: Exposure?): Unit? =
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as Exposure?)
+
+    fun encode(writer: ProtoWriter, value: Exposure?): Unit? =
         value?.let {
             // Fields go out in tag order 2, 3, 5, 4, 1. Protobuf readers accept fields in any
             // order.

@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import ru.valvonex.mapping.ProtoDecoder
@@ -8,7 +10,9 @@ import ru.valvonex.models.kotlinmodels.sabacc.Exposures
 
 object ExposuresProtoDecoder : ProtoDecoder<Exposures> {
     // Returns null when there are no items
-    override fun encode(writer: ProtoWriter, value: Exposures?): Unit? =
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as Exposures?)
+
+    fun encode(writer: ProtoWriter, value: Exposures?): Unit? =
         value!!.items?.forEach { item -> ExposureProtoDecoder.encode(writer, item) }
 
     override fun decode(reader: ProtoReader): Exposures =

@@ -1,12 +1,16 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import ru.valvonex.mapping.ProtoDecoder
 import ru.valvonex.models.kotlinmodels.sheldon.favourites.response.FavouriteContent
 
 object FavouriteContentProtoDecoder : ProtoDecoder<FavouriteContent> {
-    override fun encode(writer: ProtoWriter, value: FavouriteContent?) {
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as FavouriteContent?)
+
+    fun encode(writer: ProtoWriter, value: FavouriteContent?) {
         // value must be non-null; the !! throws otherwise.
         value!!.let {
             // Null nested fields are skipped, so only the present ones are written.

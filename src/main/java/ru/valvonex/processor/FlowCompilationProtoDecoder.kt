@@ -12,6 +12,9 @@ import ru.valvonex.models.kotlinmodels.flow.response.FlowCompilation
  * Wire decoder for FlowCompilation. Field tags are 1 for id and 2 for title.
  */
 object FlowCompilationProtoDecoder : ProtoDecoder<FlowCompilation> {
+    /** The decoded value typed as FlowCompilation, for the decoders that nest it. */
+    fun decode_2(reader: ProtoReader): FlowCompilation = decode(reader) as FlowCompilation
+
     @Throws(IOException::class)
     override fun decode(reader: ProtoReader): FlowCompilation {
         val value = FlowCompilation()

@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
@@ -72,8 +74,9 @@ object FlowContentInfoProtoDecoder: ProtoDecoder<FlowContentInfo> {
         if (content_paid_types.isNotEmpty()) it.content_paid_types = content_paid_types.toTypedArray()
     }
 
-    @JvmStatic
-    override fun encode(writer: ProtoWriter, value: FlowContentInfo?): Unit? = value?.let {
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as FlowContentInfo?)
+
+    fun encode(writer: ProtoWriter, value: FlowContentInfo?): Unit? = value?.let {
         it.categories?.forEach { item -> ProtoAdapter.INT32.encode(writer, item) }
         it.compilation?.let { item -> FlowCompilationProtoDecoder.apply {
             ProtoAdapter.INT32.encodeWithTag(writer, 1, item.id)

@@ -30,7 +30,7 @@ object FlowLangProtoDecoder : ProtoDecoder<FlowLang> {
     }
 
     @Throws(IOException::class)
-    override fun encode(writer: ProtoWriter, value: BaseValue): Unit? {
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? {
         return encode(writer, value as FlowLang)
     }
 

@@ -28,7 +28,7 @@ object FlowLocalizationProtoDecoder : ProtoDecoder<FlowLocalization> {
     }
 
     @Throws(IOException::class)
-    override fun encode(writer: ProtoWriter, value: BaseValue): Unit? {
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? {
         return encode(writer, value as FlowLocalization)
     }
 

@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
@@ -12,9 +14,14 @@ import ru.valvonex.models.kotlinmodels.flow.response.FlowLocalizationType
  * description, 5 lang.
  */
 object FlowLocalizationTypeProtoDecoder : ProtoDecoder<FlowLocalizationType> {
+    /** The decoded value typed as FlowLocalizationType, for the decoders that nest it. */
+    fun decode_2(reader: ProtoReader): FlowLocalizationType = decode(reader) as FlowLocalizationType
+
     override fun decode(reader: ProtoReader) = decodeFlowLocalizationType(reader)
 
-    override fun encode(writer: ProtoWriter, value: FlowLocalizationType?) = encodeFlowLocalizationType(writer, value)
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as FlowLocalizationType?)
+
+    fun encode(writer: ProtoWriter, value: FlowLocalizationType?) = encodeFlowLocalizationType(writer, value)
 
     private fun decodeFlowLocalizationType(reader: ProtoReader): FlowLocalizationType {
         val instance = FlowLocalizationType()

@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
@@ -33,7 +35,9 @@ object FlowMarkerProtoDecoder : ProtoDecoder<FlowMarker> {
         return instance
     }
 
-    override fun encode(writer: ProtoWriter, value: FlowMarker?) {
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as FlowMarker?)
+
+    fun encode(writer: ProtoWriter, value: FlowMarker?) {
         // value must be non-null. Tags go out 3, 2, 1.
         ProtoAdapter.INT32.encodeWithTag(writer, 3, value!!.finish_ms)
         ProtoAdapter.INT32.encodeWithTag(writer, 2, value.start_ms)

@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
@@ -39,7 +41,9 @@ object FlowPreviewProtoDecoder : ProtoDecoder<FlowPreview> {
     }
 
     @Throws(IOException::class)
-    override fun encode(writer: ProtoWriter, `object`: FlowPreview?): Unit? {
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as FlowPreview?)
+
+    fun encode(writer: ProtoWriter, `object`: FlowPreview?): Unit? {
         // Null input writes nothing and returns null. Protobuf accepts fields in any order, but
         // the tags must match decode_2: width 1, height 2, dominant_color 3, url 4, content_format
         // 5.

@@ -49,7 +49,7 @@ object FlowResponseItemProtoDecoder : ProtoDecoder<FlowResponseItem> {
     }
 
     @Throws(IOException::class)
-    override fun encode(writer: ProtoWriter, value: BaseValue): Unit? = encode(writer, value as FlowResponseItem?)
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as FlowResponseItem?)
 
     @JvmStatic
     @Throws(IOException::class)

@@ -43,7 +43,7 @@ object FlowSubscriptionNameProtoDecoder : ProtoDecoder<FlowSubscriptionName> {
     }
 
     @Throws(IOException::class)
-    override fun encode(writer: ProtoWriter, value: BaseValue): Unit? = encode(writer, value as FlowSubscriptionName?)
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as FlowSubscriptionName?)
 
     @JvmStatic
     @Throws(IOException::class)

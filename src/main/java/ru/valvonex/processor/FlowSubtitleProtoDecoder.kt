@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
@@ -12,10 +14,15 @@ import ru.valvonex.models.kotlinmodels.flow.response.FlowSubtitle
  * may be reordered but the numbers must match the peer schema.
  */
 object FlowSubtitleProtoDecoder : ProtoDecoder<FlowSubtitle> {
+    /** The decoded value typed as FlowSubtitle, for the decoders that nest it. */
+    fun decode_2(reader: ProtoReader): FlowSubtitle = decode(reader) as FlowSubtitle
+
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as FlowSubtitle?)
+
     /**
      * A null subtitle writes nothing, and encodeWithTag skips null fields.
      */
-    override fun encode(writer: ProtoWriter, subtitle: FlowSubtitle?) = subtitle?.run {
+    fun encode(writer: ProtoWriter, subtitle: FlowSubtitle?) = subtitle?.run {
         ProtoAdapter.BOOL.encodeWithTag(writer, 1, available)
         ProtoAdapter.STRING.encodeWithTag(writer, 2, comment)
         ProtoAdapter.BOOL.encodeWithTag(writer, 3, force)

@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
@@ -12,10 +14,15 @@ import ru.valvonex.models.kotlinmodels.flow.response.FlowThumb
  * free, but the numbers must match the peer schema.
  */
 object FlowThumbProtoDecoder : ProtoDecoder<FlowThumb> {
+    /** The decoded value typed as FlowThumb, for the decoders that nest it. */
+    fun decode_2(reader: ProtoReader): FlowThumb = decode(reader) as FlowThumb
+
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as FlowThumb?)
+
     /**
      * A null thumb writes nothing, and null fields are skipped by encodeWithTag.
      */
-    override fun encode(writer: ProtoWriter, thumb: FlowThumb?) = thumb?.run {
+    fun encode(writer: ProtoWriter, thumb: FlowThumb?) = thumb?.run {
         ProtoAdapter.STRING.encodeWithTag(writer, 4, content_format)
         ProtoAdapter.STRING.encodeWithTag(writer, 5, dominant_color)
         ProtoAdapter.INT32.encodeWithTag(writer, 2, height)

@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
@@ -12,10 +14,15 @@ import ru.valvonex.models.kotlinmodels.flow.response.FlowTitleImage
  * these fields.
  */
 object FlowTitleImageProtoDecoder : ProtoDecoder<FlowTitleImage> {
+    /** The decoded value typed as FlowTitleImage, for the decoders that nest it. */
+    fun decode_2(reader: ProtoReader): FlowTitleImage = decode(reader) as FlowTitleImage
+
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as FlowTitleImage?)
+
     /**
      * A null image writes nothing, and encodeWithTag skips null fields.
      */
-    override fun encode(writer: ProtoWriter, image: FlowTitleImage?) = image?.run {
+    fun encode(writer: ProtoWriter, image: FlowTitleImage?) = image?.run {
         ProtoAdapter.STRING.encodeWithTag(writer, 4, content_format)
         ProtoAdapter.INT32.encodeWithTag(writer, 2, height)
         ProtoAdapter.STRING.encodeWithTag(writer, 3, url)

@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
@@ -12,7 +14,9 @@ import ru.valvonex.models.kotlinmodels.flow.response.FlowVideo
  * skipped.
  */
 object FlowVideoProtoDecoder : ProtoDecoder<FlowVideo> {
-    @JvmStatic
+    /** The decoded value typed as FlowVideo, for the decoders that nest it. */
+    fun decode_2(reader: ProtoReader): FlowVideo = decode(reader) as FlowVideo
+
     override fun decode(reader: ProtoReader): FlowVideo {
         val video = FlowVideo()
         // repeated field 1, collected before being stored as an array
@@ -49,8 +53,9 @@ object FlowVideoProtoDecoder : ProtoDecoder<FlowVideo> {
         return video
     }
 
-    @JvmStatic
-    override fun encode(writer: ProtoWriter, `object`: FlowVideo?): Unit? {
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as FlowVideo?)
+
+    fun encode(writer: ProtoWriter, `object`: FlowVideo?): Unit? {
         if (`object` != null) {
             val localizations = `object`.localizations
             if (localizations != null) {

@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
@@ -7,7 +9,6 @@ import ru.valvonex.mapping.ProtoDecoder
 import ru.valvonex.models.kotlinmodels.flow.request.FlowViewItem
 
 object FlowViewItemProtoDecoder : ProtoDecoder<FlowViewItem> {
-    @JvmStatic
     override fun decode(reader: ProtoReader): FlowViewItem {
         val item = FlowViewItem()
         val token: Long = reader.beginMessage()
@@ -30,8 +31,9 @@ object FlowViewItemProtoDecoder : ProtoDecoder<FlowViewItem> {
         return item
     }
 
-    @JvmStatic
-    override fun encode(writer: ProtoWriter, `object`: FlowViewItem?): Unit? {
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as FlowViewItem?)
+
+    fun encode(writer: ProtoWriter, `object`: FlowViewItem?): Unit? {
         if (`object` != null) {
             // Wire's encodeWithTag writes nothing for a null value, so null fields are simply
             // absent from the output.

@@ -13,6 +13,9 @@ import ru.valvonex.models.kotlinmodels.homer.HomerBlock
  * Decodes and encodes GetButtonsV1Response in protobuf wire format using Wire's reader and writer.
  */
 object GetButtonsV1ResponseProtoDecoder : ProtoDecoder<GetButtonsV1Response> {
+    /** The decoded value typed as GetButtonsV1Response, for the decoders that nest it. */
+    fun decode_2(reader: ProtoReader): GetButtonsV1Response = decode(reader) as GetButtonsV1Response
+
     override fun decode(reader: ProtoReader): GetButtonsV1Response {
         val obj = GetButtonsV1Response()
         val blocksList = ArrayList<HomerBlock>()

@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
@@ -31,7 +33,9 @@ object GetFavouritesRequestProtoDecoder : ProtoDecoder<GetFavouritesRequest> {
     }
 
     @Throws(IOException::class)
-    override fun encode(writer: ProtoWriter, `object`: GetFavouritesRequest): Unit? {
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as GetFavouritesRequest)
+
+    fun encode(writer: ProtoWriter, `object`: GetFavouritesRequest): Unit? {
         // Pagination is written only when present. withFinished is always written under tag 2.
         val pagination = `object`.pagination
         if (pagination != null) {

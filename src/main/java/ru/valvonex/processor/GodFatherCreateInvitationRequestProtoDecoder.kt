@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
@@ -37,11 +39,13 @@ object GodFatherCreateInvitationRequestProtoDecoder : ProtoDecoder<GodFatherCrea
         return message
     }
 
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as GodFatherCreateInvitationRequest)
+
     /**
      * Write order does not matter to protobuf readers, but each tag must match decode: 1 contact,
      * 2 uid_to_transfer, 3 token. Null strings are left out.
      */
-    override fun encode(writer: ProtoWriter, value: GodFatherCreateInvitationRequest) {
+    fun encode(writer: ProtoWriter, value: GodFatherCreateInvitationRequest) {
         ProtoAdapter.STRING.encodeWithTag(writer, 1, value.contact)
         ProtoAdapter.STRING.encodeWithTag(writer, 3, value.token)
         ProtoAdapter.INT64.encodeWithTag(writer, 2, value.uid_to_transfer)

@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
@@ -40,11 +42,13 @@ object GodFatherCreateInvitationResponseProtoDecoder : ProtoDecoder<GodFatherCre
         return message
     }
 
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as GodFatherCreateInvitationResponse)
+
     /**
      * Tags must match decode even though fields are written in a different order. Null strings
      * produce no output.
      */
-    override fun encode(writer: ProtoWriter, value: GodFatherCreateInvitationResponse) {
+    fun encode(writer: ProtoWriter, value: GodFatherCreateInvitationResponse) {
         ProtoAdapter.STRING.encodeWithTag(writer, 1, value.link)
         ProtoAdapter.STRING.encodeWithTag(writer, 3, value.subtitle)
         ProtoAdapter.STRING.encodeWithTag(writer, 4, value.text)

@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
@@ -30,10 +32,12 @@ object GodFatherGetMainResponseProtoDecoder : ProtoDecoder<GodFatherGetMainRespo
         return message
     }
 
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as GodFatherGetMainResponse)
+
     /**
      * Tag 1 must match decode.
      */
-    override fun encode(writer: ProtoWriter, value: GodFatherGetMainResponse) {
+    fun encode(writer: ProtoWriter, value: GodFatherGetMainResponse) {
         ProtoAdapter.INT64.encodeWithTag(writer, 1, value.uid)
     }
 }

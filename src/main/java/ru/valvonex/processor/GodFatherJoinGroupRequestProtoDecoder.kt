@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
@@ -31,10 +33,12 @@ object GodFatherJoinGroupRequestProtoDecoder : ProtoDecoder<GodFatherJoinGroupRe
         return message
     }
 
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as GodFatherJoinGroupRequest)
+
     /**
      * Tag 1 must match decode. A null token writes nothing.
      */
-    override fun encode(writer: ProtoWriter, value: GodFatherJoinGroupRequest) {
+    fun encode(writer: ProtoWriter, value: GodFatherJoinGroupRequest) {
         ProtoAdapter.STRING.encodeWithTag(writer, 1, value.token)
     }
 }

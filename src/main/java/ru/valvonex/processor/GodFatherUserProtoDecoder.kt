@@ -11,7 +11,7 @@ import ru.valvonex.models.kotlinmodels.godfather.GodFatherUser
 object GodFatherUserProtoDecoder : ProtoDecoder<GodFatherUser> {
     override fun decode(reader: ProtoReader): GodFatherUser = decodeUser(reader)
 
-    override fun encode(writer: ProtoWriter, value: BaseValue) {
+    override fun encode(writer: ProtoWriter, value: BaseValue?) {
         // Casts to the nullable type and delegates to the overload below, which writes nothing for
         // null.
         encode(writer, value as GodFatherUser?)

@@ -33,7 +33,7 @@ object InvitationProtoDecoder : ProtoDecoder<Invitation> {
             ProtoAdapter.STRING.encodeWithTag(writer, 10, used_at)
         }
     }
-    override fun encode(writer: ProtoWriter, value: BaseValue): Unit? =
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? =
         encode(writer, value as Invitation?)
     //endregion
 

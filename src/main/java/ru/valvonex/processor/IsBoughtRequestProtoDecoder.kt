@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
@@ -31,7 +33,9 @@ object IsBoughtRequestProtoDecoder : ProtoDecoder<IsBoughtRequest> {
         return value
     }
 
-    override fun encode(writer: ProtoWriter, value: IsBoughtRequest) {
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as IsBoughtRequest)
+
+    fun encode(writer: ProtoWriter, value: IsBoughtRequest) {
         // Writes under FIELD_1, the same tag that decode matches.
         ProtoAdapter.INT32.encodeWithTag(writer, FIELD_1, value.content_id)
     }

@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 
@@ -7,7 +9,6 @@ import ru.valvonex.mapping.ProtoDecoder
 import ru.valvonex.models.kotlinmodels.godfather.LastActiveUser
 
 public object LastActiveUserProtoDecoder : ProtoDecoder<LastActiveUser> {
-  @JvmStatic
   public override fun decode(reader: ProtoReader): LastActiveUser {
     val ret = LastActiveUser()
     val profiles = ArrayList<ru.valvonex.models.kotlinmodels.godfather.UserProfile>()
@@ -30,8 +31,9 @@ public object LastActiveUserProtoDecoder : ProtoDecoder<LastActiveUser> {
     return ret
   }
 
-  @JvmStatic
-  public override fun encode(writer: ProtoWriter, `value`: LastActiveUser?): Unit? {
+  override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as LastActiveUser?)
+
+  public fun encode(writer: ProtoWriter, `value`: LastActiveUser?): Unit? {
     // A null value writes nothing and returns null.
     value ?: return null
     value.master?.let { GodFatherUserProtoDecoder.encode(writer,

@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
@@ -14,7 +16,9 @@ object MainActionProtoDecoder: ProtoDecoder<MainAction> {
         return decodeMainAction(reader)
     }
 
-    override fun encode(
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as MainAction?)
+
+    fun encode(
         writer: ProtoWriter,
         value: MainAction?
     ): Unit? {

@@ -47,11 +47,13 @@ object NodeConfigProtoDecoder : ProtoDecoder<NodeConfig?> {
         return objectOut
     }
 
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as NodeConfig?)
+
     /**
      * A null value writes nothing. Fields are written in a different order from their tag numbers,
      * which protobuf permits.
      */
-    override fun encode(writer: ProtoWriter, value: NodeConfig?) {
+    fun encode(writer: ProtoWriter, value: NodeConfig?) {
         value?.let {
             // encodeWithTag writes nothing for a null value, so absent fields are simply omitted.
             ProtoAdapter.INT32.encodeWithTag(writer, 6, it.enough_time)

@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
@@ -7,6 +9,9 @@ import ru.valvonex.mapping.ProtoDecoder
 import ru.valvonex.models.kotlinmodels.sheldon.common.Pagination
 
 object PaginationProtoDecoder : ProtoDecoder<Pagination> {
+    /** The decoded value typed as Pagination, for the decoders that nest it. */
+    fun decode_2(reader: ProtoReader): Pagination = decode(reader) as Pagination
+
     override fun decode(reader: ProtoReader): Pagination {
         val defaultInstance = Pagination()
         // The token must go back to endMessageAndGetUnknownFields, which closes this message. The
@@ -29,7 +34,9 @@ object PaginationProtoDecoder : ProtoDecoder<Pagination> {
         return defaultInstance
     }
 
-    override fun encode(writer: ProtoWriter, value: Pagination): Unit? = value?.let {
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as Pagination)
+
+    fun encode(writer: ProtoWriter, value: Pagination): Unit? = value?.let {
         ProtoAdapter.INT32.encodeWithTag(writer, 1, value.limit)
         ProtoAdapter.STRING.encodeWithTag(writer, 2, value.pageToken)
     }

@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import java.io.IOException
@@ -10,7 +12,9 @@ import ru.valvonex.models.kotlinmodels.auth.PhoneCodeResponse
 
 public object PhoneCodeResponseProtoDecoder : ProtoDecoder<PhoneCodeResponse?> {
     @Throws(IOException::class)
-    override fun encode(writer: ProtoWriter?, data: PhoneCodeResponse?): Unit? {
+    override fun encode(writer: ProtoWriter?, value: BaseValue?): Unit? = encode(writer, value as PhoneCodeResponse?)
+
+    fun encode(writer: ProtoWriter?, data: PhoneCodeResponse?): Unit? {
         // Each present CountryInfo is encoded in turn: currentCountry first, then every element of
         // otherAvailable.
         val currentCountry = data!!.currentCountry

@@ -139,11 +139,11 @@ class ProtoDecodersCreator : ProtoDecoderProvider() {
      * LazyThreadSafetyMode.NONE takes no lock, so the first lookup should happen on one thread.
      * Two threads racing through it may each build a map.
      */
-    private val map: IdentityHashMap<Class<*>, ProtoDecoder> by lazy(LazyThreadSafetyMode.NONE) {
+    private val map: IdentityHashMap<Class<*>, ProtoDecoder<*>> by lazy(LazyThreadSafetyMode.NONE) {
         // Keys are compared with == rather than equals. This works for Class keys because one
         // loader holds one Class object per type. The lookup is exact only: a subclass, or an
         // interface the model implements, is a different key and finds no decoder.
-        IdentityHashMap<Class<*>, ProtoDecoder>().apply {
+        IdentityHashMap<Class<*>, ProtoDecoder<*>>().apply {
             // Order does not matter here. Putting the same class twice would keep only the later
             // decoder, so each class is listed once.
             put(FlowQueueItem::class.java, FlowQueueItemProtoDecoder)
@@ -291,7 +291,7 @@ class ProtoDecodersCreator : ProtoDecoderProvider() {
      * null: IdentityHashMap accepts a null key, and none was put. The first call triggers the lazy
      * build of the table.
      */
-    override fun provideProtoDecoderObject(c: Class<*>?): ProtoDecoder? {
+    override fun provideProtoDecoderObject(c: Class<*>?): ProtoDecoder<*>? {
         // Values are decoder objects referenced by name, so every lookup for a class returns the
         // same shared instance.
         return map[c]

@@ -16,7 +16,7 @@ object ProtoPixelAuditProtoDecoder : ProtoDecoder<ProtoPixelAudit> {
         return decodeMessage(reader)
     }
 
-    override fun encode(writer: ProtoWriter, o: BaseValue) {
+    override fun encode(writer: ProtoWriter, o: BaseValue?) {
         encode(writer, o as ProtoPixelAudit?)
     }
 

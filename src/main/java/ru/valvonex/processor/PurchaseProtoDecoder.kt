@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
@@ -11,8 +13,10 @@ import ru.valvonex.models.kotlinmodels.sheldon.purchases.response.Purchase
  * season, 4 collection, 5 price, 6 purchaseTime, 7 startTime, 8 finishTime, 9 firstWatchTime.
  */
 object PurchaseProtoDecoder : ProtoDecoder<Purchase> {
+    /** The decoded value typed as Purchase, for the decoders that nest it. */
+    fun decode_2(reader: ProtoReader): Purchase = decode(reader) as Purchase
 
-    @JvmStatic
+
     override fun decode(reader: ProtoReader): Purchase {
 
 		val value = Purchase()
@@ -44,8 +48,9 @@ object PurchaseProtoDecoder : ProtoDecoder<Purchase> {
         return value
     }
 
-    @JvmStatic
-    override fun encode(writer: ProtoWriter, value: Purchase?): Unit? {
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as Purchase?)
+
+    fun encode(writer: ProtoWriter, value: Purchase?): Unit? {
         // A null value writes nothing.
         if (value == null) return null
         value.collection?.let{SheldonCollectionProtoDecoder.encode(writer, it)}

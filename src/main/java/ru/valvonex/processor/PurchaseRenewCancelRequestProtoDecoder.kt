@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
@@ -51,7 +53,9 @@ object PurchaseRenewCancelRequestProtoDecoder :
      * the same fields.
      */
     @Throws(IOException::class)
-    override fun encode(
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as PurchaseRenewCancelRequest)
+
+    fun encode(
         writer: ProtoWriter,
         `object`: PurchaseRenewCancelRequest
     ) {

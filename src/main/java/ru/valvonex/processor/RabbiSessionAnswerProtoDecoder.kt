@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
@@ -24,11 +26,13 @@ object RabbiSessionAnswerProtoDecoder : ProtoDecoder<RabbiSessionAnswer> {
         reader.endMessageAndGetUnknownFields(unknownFieldsEndMessageToken)
     }
 
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as RabbiSessionAnswer)
+
     /**
      * Written in tag order 2, 4, 1, 3. Protobuf readers accept fields in any order, but each tag
      * here must match its field in decode().
      */
-    override fun encode(writer: ProtoWriter, value: RabbiSessionAnswer) {
+    fun encode(writer: ProtoWriter, value: RabbiSessionAnswer) {
         ProtoAdapter.STRING.encodeWithTag(writer, 2, value.master_session)
         ProtoAdapter.INT64.encodeWithTag(writer, 4, value.master_uid)
         ProtoAdapter.STRING.encodeWithTag(writer, 1, value.session)

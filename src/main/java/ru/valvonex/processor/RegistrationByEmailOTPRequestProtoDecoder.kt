@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
@@ -42,7 +44,9 @@ object RegistrationByEmailOTPRequestProtoDecoder : ProtoDecoder<RegistrationByEm
     }
 
     @Throws(IOException::class)
-    override fun encode(writer: ProtoWriter, value: RegistrationByEmailOTPRequest) {
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as RegistrationByEmailOTPRequest)
+
+    fun encode(writer: ProtoWriter, value: RegistrationByEmailOTPRequest) {
         // Tag numbers must match decode. encodeWithTag writes nothing for a null value.
         ProtoAdapter.STRING.encodeWithTag(writer, 1, value.device)
         ProtoAdapter.STRING.encodeWithTag(writer, 2, value.email)

@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
@@ -34,7 +36,9 @@ object RegistrationByEmailOTPResponseProtoDecoder : ProtoDecoder<RegistrationByE
     }
 
     @Throws(IOException::class)
-    override fun encode(writer: ProtoWriter, value: RegistrationByEmailOTPResponse) {
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as RegistrationByEmailOTPResponse)
+
+    fun encode(writer: ProtoWriter, value: RegistrationByEmailOTPResponse) {
         // Written as int32 on tag 1. A negative value takes ten bytes as a varint.
         ProtoAdapter.INT32.encodeWithTag(writer, 1, value.tries_left)
     }

@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
@@ -40,7 +42,9 @@ object RegistrationByEmailPasswordRequestProtoDecoder : ProtoDecoder<Registratio
     }
 
     @Throws(IOException::class)
-    override fun encode(writer: ProtoWriter, value: RegistrationByEmailPasswordRequest) {
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as RegistrationByEmailPasswordRequest)
+
+    fun encode(writer: ProtoWriter, value: RegistrationByEmailPasswordRequest) {
         // Writes in field order rather than tag order. Decode matches by tag, so either order
         // reads back the same. Null values are skipped.
         ProtoAdapter.STRING.encodeWithTag(writer, 4, value.device)

@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
@@ -40,7 +42,9 @@ object RegistrationByPhoneRequestProtoDecoder : ProtoDecoder<RegistrationByPhone
     }
 
     @Throws(IOException::class)
-    override fun encode(writer: ProtoWriter, value: RegistrationByPhoneRequest) {
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as RegistrationByPhoneRequest)
+
+    fun encode(writer: ProtoWriter, value: RegistrationByPhoneRequest) {
         // The tag numbers must equal those in decode. Writing order does not matter, and a null
         // value is not written.
         ProtoAdapter.STRING.encodeWithTag(writer, 3, value.delivery_method)

@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
@@ -36,7 +38,9 @@ object SheldonCollectionProtoDecoder : ProtoDecoder<SheldonCollection> {
     }
 
     // Returns null when there is nothing to encode
-    override fun encode(writer: ProtoWriter, sheldonCollection: SheldonCollection?): Unit? = sheldonCollection?.run {
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as SheldonCollection?)
+
+    fun encode(writer: ProtoWriter, sheldonCollection: SheldonCollection?): Unit? = sheldonCollection?.run {
         ProtoAdapter.INT32.encodeWithTag(writer, 1, collectionId)
         ProtoAdapter.STRING.encodeWithTag(writer, 3, hru)
 

@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
@@ -35,7 +37,9 @@ object SheldonCompilationProtoDecoder : ProtoDecoder<SheldonCompilation> {
     }
 
     // Returns null when there is nothing to encode or no seasons
-    override fun encode(writer: ProtoWriter, sheldonCompilation: SheldonCompilation?): Unit? = sheldonCompilation?.run {
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as SheldonCompilation?)
+
+    fun encode(writer: ProtoWriter, sheldonCompilation: SheldonCompilation?): Unit? = sheldonCompilation?.run {
         // A null catalogueData writes nothing.
         catalogueData?.also {
             BaseCatalogueDataProtoDecoder.encode(writer, it)

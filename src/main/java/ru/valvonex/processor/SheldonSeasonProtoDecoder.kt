@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
@@ -29,7 +31,9 @@ object SheldonSeasonProtoDecoder : ProtoDecoder<SheldonSeason> {
     }
 
     // Returns null when there is nothing to encode
-    override fun encode(writer: ProtoWriter, sheldonSeason: SheldonSeason?): Unit? = sheldonSeason?.run {
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as SheldonSeason?)
+
+    fun encode(writer: ProtoWriter, sheldonSeason: SheldonSeason?): Unit? = sheldonSeason?.run {
         compilation?.also {
             SheldonCompilationProtoDecoder.encode(writer, it)
         }

@@ -40,7 +40,7 @@ object SubscriptionInfoProtoDecoder : ProtoDecoder<SubscriptionInfo> {
         return info
     }
 
-    override fun encode(protoWriter: ProtoWriter, info: BaseValue): Unit? {
+    override fun encode(protoWriter: ProtoWriter, info: BaseValue?): Unit? {
         return encode(protoWriter, info as SubscriptionInfo?)
     }
 

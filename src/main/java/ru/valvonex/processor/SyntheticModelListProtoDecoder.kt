@@ -9,7 +9,9 @@ import ru.valvonex.models.SyntheticModelList
 
 object SyntheticModelListProtoDecoder : ProtoDecoder<SyntheticModelList> {
 
-    override fun encode(protoWriter: ProtoWriter, syntheticModelList: SyntheticModelList): Unit? {
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as SyntheticModelList)
+
+    fun encode(protoWriter: ProtoWriter, syntheticModelList: SyntheticModelList): Unit? {
         var i: Int
         var length: Int
         val nullableSyntheticArrayTest = syntheticModelList.nullableSyntheticArrayTest

@@ -17,11 +17,13 @@ object SyntheticModelProtoDecoder : ProtoDecoder<SyntheticModel> {
      */
     override fun decode(reader: ProtoReader): SyntheticModel = decodeSyntheticModel(reader)
 
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as SyntheticModel?)
+
     /**
      * Returns null only when model is null, in which case nothing is written. Wire's encodeWithTag
      * writes nothing for a null value, so absent nullable fields leave no bytes.
      */
-    override fun encode(writer: ProtoWriter, model: SyntheticModel?): Unit? {
+    fun encode(writer: ProtoWriter, model: SyntheticModel?): Unit? {
         if (model != null) {
             model.booleanArrayTest?.forEach {
                 ProtoAdapter.BOOL.encode(writer, it)

@@ -9,6 +9,9 @@ import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.models.kotlinmodels.sheldon.unfinished.request.UnfinishedFilters
 
 object UnfinishedFiltersProtoDecoder : ProtoDecoder<UnfinishedFilters> {
+    /** The decoded value typed as UnfinishedFilters, for the decoders that nest it. */
+    fun decode_2(reader: ProtoReader): UnfinishedFilters = decode(reader) as UnfinishedFilters
+
 
 	override fun decode(reader: ProtoReader): UnfinishedFilters {
 		val result = UnfinishedFilters()

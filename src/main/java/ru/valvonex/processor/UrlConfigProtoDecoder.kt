@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
@@ -35,10 +37,12 @@ object UrlConfigProtoDecoder : ProtoDecoder<UrlConfig?> {
         return result
     }
 
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as UrlConfig?)
+
     /**
      * A null value writes nothing and returns null instead of Unit.
      */
-    override fun encode(writer: ProtoWriter, value: UrlConfig?): Unit? {
+    fun encode(writer: ProtoWriter, value: UrlConfig?): Unit? {
         if (value != null) {
             ProtoAdapter.BOOL.encodeWithTag(writer, 5, value.for_calculate)
             ProtoAdapter.STRING.encodeWithTag(writer, 3, value.ip_version)

@@ -13,7 +13,7 @@ object UserDevicePiviProtoDecoder : ProtoDecoder<UserDevicePivi> {
         return decodeDevice(reader)
     }
 
-    override fun encode(writer: ProtoWriter, value: BaseValue): Unit? {
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? {
         return encode(writer, value as UserDevicePivi)
     }
 

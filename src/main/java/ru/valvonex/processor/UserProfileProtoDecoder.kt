@@ -1,5 +1,7 @@
 package ru.valvonex.processor
 
+import ru.valvonex.mapping.value.BaseValue
+
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
@@ -65,7 +67,9 @@ object UserProfileProtoDecoder : ProtoDecoder<UserProfile> {
     }
 
     @Throws(IOException::class)
-    override fun encode(protoWriter: ProtoWriter, userProfile: UserProfile?): Unit? {
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as UserProfile?)
+
+    fun encode(protoWriter: ProtoWriter, userProfile: UserProfile?): Unit? {
         // A null profile writes nothing and returns null.
         if (userProfile == null) return null
         val avatarInfo = userProfile.avatar_info

@@ -45,7 +45,7 @@ object VerticalSeriesResponseItemProtoDecoder : ProtoDecoder<VerticalSeriesRespo
         return result
     }
 
-    override fun encode(writer: ProtoWriter, value: BaseValue) {
+    override fun encode(writer: ProtoWriter, value: BaseValue?) {
         encode(writer, value as VerticalSeriesResponseItem?)
     }
 

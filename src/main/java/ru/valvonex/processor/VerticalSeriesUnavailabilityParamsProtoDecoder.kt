@@ -13,7 +13,7 @@ import ru.valvonex.models.kotlinmodels.verticalseries.VerticalSeriesUnavailabili
  */
 object VerticalSeriesUnavailabilityParamsProtoDecoder : ProtoDecoder<VerticalSeriesUnavailabilityParams> {
 
-	override fun encode(writer: ProtoWriter, value: BaseValue) = encode(writer, value as VerticalSeriesUnavailabilityParams?)
+	override fun encode(writer: ProtoWriter, value: BaseValue?) = encode(writer, value as VerticalSeriesUnavailabilityParams?)
 
 	@JvmStatic
 	fun encode(writer: ProtoWriter, value: VerticalSeriesUnavailabilityParams?) = value?.let {  

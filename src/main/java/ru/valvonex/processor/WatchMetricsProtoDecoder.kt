@@ -10,7 +10,9 @@ import ru.valvonex.models.kotlinmodels.sheldon.common.WatchMetrics
 
 object WatchMetricsProtoDecoder: ProtoDecoder<WatchMetrics> {
     override fun decode(reader: ProtoReader) = decodeMetrics(reader)
-    override fun encode(writer: ProtoWriter, value: WatchMetrics?) = encodeMetrics(writer, value)
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as WatchMetrics?)
+
+    fun encode(writer: ProtoWriter, value: WatchMetrics?) = encodeMetrics(writer, value)
 
     /**
      * A null value writes nothing and returns null. Fields go out in tag order 4, 1, 3, 2, which
