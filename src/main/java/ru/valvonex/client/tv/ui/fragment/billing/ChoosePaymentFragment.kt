@@ -38,7 +38,7 @@ class ChoosePaymentFragment : BaseGridFragment(), ChoosePaymentView, BackPressHa
     override val gridPaddingTop: Int
         get() = getPx(R.dimen.tv_choose_payment_padding_top)
 
-    override fun onCreateView() {
+    override fun onCreateViewInner() {
         val inflater = LayoutInflater.from(context)
         // With a null parent nothing is attached here, and addHeader places the root instead.
         mHeaderBinding = DataBindingUtil.inflate<HeaderChoosePaymentBinding>(inflater, R.layout.header_choose_payment, null, true, null)

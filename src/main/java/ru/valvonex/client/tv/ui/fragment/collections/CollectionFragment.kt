@@ -137,7 +137,7 @@ class CollectionFragment : BaseGridFragment(), CollectionView {
         mPresenter.bind(this)
     }
 
-    override fun onCreateView() {
+    override fun onCreateViewInner() {
         // The long-click listener is set before the first page is requested, so the first items
         // bound already have it.
         mPosterPresenterSelector.setOnLongClickListener { view, item, position -> mPresenter.onLongClick(view, item, position) }

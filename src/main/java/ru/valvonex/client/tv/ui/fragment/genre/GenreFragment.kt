@@ -82,7 +82,7 @@ class GenreFragment : BaseGridFragment(), GenreView {
         return presenterSelector
     }
 
-    override fun onCreateView() {
+    override fun onCreateViewInner() {
         mPosterPresenterSelector.setOnLongClickListener {
         }
 

@@ -128,7 +128,7 @@ class SubscriptionManagementListFragment : BaseGridFragment(), SubscriptionManag
      * The header is inflated with no parent and not attached, so addHeader decides where it goes.
      * The texts are set before it is added, and initialize runs last.
      */
-    override fun onCreateView() {
+    override fun onCreateViewInner() {
         mHeaderBinding = DataBindingUtil.inflate(
             LayoutInflater.from(activity),
             R.layout.header_subscription_management_list_header,

@@ -45,7 +45,7 @@ class EmailOtpFragment : BaseAuthFragment<FragmentEmailOtpBinding>(), EmailOtpVi
         mPresenter.bind(this)
     }
 
-    public override fun onCreateView(binding: ViewDataBinding?) {
+    public override fun onCreateView(binding: FragmentEmailOtpBinding) {
         val viewBinding = binding as FragmentEmailOtpBinding
         setTitle(if (mAuthContext.isRegistration) getString(R.string.phone_ecommon_registration_screen_title) else getString(R.string.common_login))
         viewBinding.field.addTextChangedListener(object : SimpleTextWatcher() {

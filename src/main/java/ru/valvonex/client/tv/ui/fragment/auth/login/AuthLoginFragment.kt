@@ -73,7 +73,7 @@ class AuthLoginFragment : BaseAuthFragment<FragmentAuthLoginBinding>(),
         mPresenter.dispose()
     }
 
-    override fun onCreateView(binding: ViewDataBinding) {
+    override fun onCreateView(binding: FragmentAuthLoginBinding) {
         val layoutBinding = binding as FragmentAuthLoginBinding
         layoutBinding.field.addTextChangedListener(object : SimpleTextWatcher() {
             override fun onTextChanged(

@@ -63,7 +63,7 @@ class AuthMethodFragment : BaseAuthFragment<FragmentAuthMethodBinding>(),
         mPresenter.dispose()
     }
 
-    override fun onCreateView(binding: ViewDataBinding) {
+    override fun onCreateView(binding: FragmentAuthMethodBinding) {
         val layoutBinding = binding as FragmentAuthMethodBinding
         layoutBinding.emailBtn.setOnClickListener { v: View -> mPresenter.onEmailButtonClicked() }
         layoutBinding.phoneButton.setOnClickListener { v: View -> mPresenter.onPhoneButtonClicked() }

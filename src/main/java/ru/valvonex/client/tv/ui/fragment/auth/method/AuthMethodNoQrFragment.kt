@@ -60,7 +60,7 @@ class AuthMethodNoQrFragment : BaseAuthFragment<FragmentAuthMethodNoQrBinding>()
         mPresenter.dispose()
     }
 
-    override fun onCreateView(binding: ViewDataBinding) {
+    override fun onCreateView(binding: FragmentAuthMethodNoQrBinding) {
         val layoutBinding = binding as FragmentAuthMethodNoQrBinding
         layoutBinding.emailBtn.setOnClickListener { v: View -> mPresenter.onEmailButtonClicked() }
         layoutBinding.codeBtn.setOnClickListener { v: View -> mPresenter.onCodeButtonClicked() }

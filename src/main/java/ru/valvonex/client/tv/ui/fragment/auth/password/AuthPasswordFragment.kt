@@ -46,7 +46,7 @@ class AuthPasswordFragment : BaseAuthFragment<FragmentAuthPasswordBinding>(), Au
             .inject(this)
     }
 
-    override fun onCreateView(binding: ViewDataBinding?) {
+    override fun onCreateView(binding: FragmentAuthPasswordBinding) {
         val viewBinding = binding as FragmentAuthPasswordBinding?
 
         setTitle(getString(R.string.auth_enter_password))

@@ -47,7 +47,7 @@ class AuthDomRuByPhoneFragment : BaseAuthFragment<FragmentAuthDomruBinding>(), A
         mPresenter.bind(this)
     }
 
-    override fun onCreateView(binding: ViewDataBinding) {
+    override fun onCreateView(binding: FragmentAuthDomruBinding) {
         val tvBinding = binding as FragmentAuthDomruBinding
 
         setTitle(getString(if (mAuthContext.isRegistration) R.string.auth_final_registration_action else R.string.auth_enter_action))

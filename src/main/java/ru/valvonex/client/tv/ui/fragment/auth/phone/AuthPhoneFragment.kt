@@ -61,7 +61,7 @@ class AuthPhoneFragment : BaseAuthFragment<FragmentAuthPhoneBinding>(), AuthPhon
         mPresenter.bind(this)
     }
 
-    override fun onCreateView(binding: ViewDataBinding) {
+    override fun onCreateView(binding: FragmentAuthPhoneBinding) {
         binding as FragmentAuthPhoneBinding
         setTitle(getString(if (mAuthContext.isRegistration) R.string.login_title else R.string.re_activation_title))
         binding.field.addTextChangedListener(object : SimpleTextWatcher() {

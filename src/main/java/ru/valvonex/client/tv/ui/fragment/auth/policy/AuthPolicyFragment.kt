@@ -19,7 +19,7 @@ import ru.valvonex.tools.imagefetcher.JustLoadCallback
 import ru.valvonex.uikit.UiKitUtils
 import ru.valvonex.utils.ViewUtils
 
-class AuthPolicyFragment : BaseAuthFragment(), AuthPolicyView {
+class AuthPolicyFragment : BaseAuthFragment<ViewDataBinding>(), AuthPolicyView {
     lateinit var mPresenter: AuthPolicyPresenter
 
     override fun getLayoutID(): Int = R.layout.fragment_auth_policy

@@ -25,7 +25,7 @@ class AuthRegisterFragment : BaseAuthFragment<FragmentAuthRegisterBinding>(), Au
         return R.layout.fragment_auth_register
     }
 
-    override fun onCreateView(layoutBinding: ViewDataBinding) {
+    override fun onCreateView(layoutBinding: FragmentAuthRegisterBinding) {
         (layoutBinding as FragmentAuthRegisterBinding).run {
             setTitle(getString(R.string.auth_signup))
             field.addTextChangedListener(object : SimpleTextWatcher() {

@@ -77,7 +77,7 @@ class AuthSuccessFragment : BaseAuthFragment<FragmentAuthSuccessBinding>(), Auth
         return null
     }
 
-    override fun onCreateView(layoutBinding: ViewDataBinding) {
+    override fun onCreateView(layoutBinding: FragmentAuthSuccessBinding) {
         layoutBinding.run {
             (layoutBinding as FragmentAuthSuccessBinding).actionButton.setOnClickListener { view ->
                 mPresenter.onActionButtonClick(UiKitUtils.getTitle(view))

@@ -70,7 +70,7 @@ class NotificationsGridFragment : BaseGridFragment(), NotificationsView, RetryIn
     /**
      * The header is added to the grid before mPresenter.initialize() runs.
      */
-    override fun onCreateView() {
+    override fun onCreateViewInner() {
         val headerBinding = DataBindingUtil.inflate<HeaderCollectionBinding>(LayoutInflater.from(this.activity), R.layout.header_collection, null, false, null)
         headerBinding.title.text = getString(R.string.notifications_header)
         addHeader(headerBinding.mRoot)

@@ -76,7 +76,7 @@ class PurchasesGridFragment : BaseGridFragment(), PurchasesCatalogueView {
      * such as showLoading and setHeader dereference mHeaderBinding with !! and would throw if it
      * were still null.
      */
-    override fun onCreateView() {
+    override fun onCreateViewInner() {
         mHeaderBinding = createHeaderBinding()
         mHeaderBinding!!.browseLayout.onFocusSearchListener = GridFocusSearchListener(this)
         mHeaderBinding!!.title.setText(R.string.purchases_title)
