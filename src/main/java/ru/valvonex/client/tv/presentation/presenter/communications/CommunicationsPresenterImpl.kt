@@ -126,4 +126,9 @@ class CommunicationsPresenterImpl @Inject constructor(
         mIsBinded = false
         mRocket.cancel(mSection, mPage)
     }
+
+    override fun dispose() {
+        mReadNotificationsUseCase.dispose()
+        disposeSubscriptions()
+    }
 }

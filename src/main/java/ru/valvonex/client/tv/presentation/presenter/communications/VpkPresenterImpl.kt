@@ -130,4 +130,9 @@ class VpkPresenterImpl @Inject constructor(
     override fun onBackPressed() {
         mRocket.cancel(mSection, mPage)
     }
+
+    override fun dispose() {
+        mReadNotificationsUseCase.dispose()
+        disposeSubscriptions()
+    }
 }

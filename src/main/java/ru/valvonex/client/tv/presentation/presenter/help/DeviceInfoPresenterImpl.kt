@@ -31,4 +31,8 @@ public class DeviceInfoPresenterImpl @Inject constructor(
             view.setData(data)
         }
     }
+
+    override fun dispose() {
+        disposeSubscriptions()
+    }
 }

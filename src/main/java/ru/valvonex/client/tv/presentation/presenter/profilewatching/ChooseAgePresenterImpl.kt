@@ -254,4 +254,8 @@ class ChooseAgePresenterImpl @Inject constructor(
         private fun createDetails(key: String, value: String): RocketBaseEvent.Details =
                 RocketBaseEvent.Details().apply { put(key, value) }
     }
+
+    override fun dispose() {
+        disposeSubscriptions()
+    }
 }

@@ -127,4 +127,9 @@ class ChooseInterestPresenterImpl(
         private const val CHECKBOX_STATE = "checkbox_state"
         private const val CONTINUE = "continue"
     }
+
+    override fun dispose() {
+        mGetChildInterestsUseCase.dispose()
+        disposeSubscriptions()
+    }
 }

@@ -439,4 +439,13 @@ class CreateProfilePresenterImpl @Inject constructor(
             view.hideLoading()
         }
     }
+
+    override fun dispose() {
+        mCreateProfileUseCase.dispose()
+        mSaveChildSettingsUseCase.dispose()
+        mChangeAvatarUseCase.dispose()
+        mGetDefaultAvatarUseCase.dispose()
+        mEditProfileNickUseCase.dispose()
+        disposeSubscriptions()
+    }
 }

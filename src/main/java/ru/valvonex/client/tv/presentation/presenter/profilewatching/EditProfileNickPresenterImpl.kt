@@ -130,4 +130,9 @@ class EditProfileNickPresenterImpl @Inject constructor(
 
         mIsButtonEnabled = enabled
     }
+
+    override fun dispose() {
+        mEditNickUseCase.dispose()
+        disposeSubscriptions()
+    }
 }

@@ -190,4 +190,8 @@ class ProfileResultPresenterImpl @Inject constructor(private val mStrings: Strin
                 page,
                 section)
     }
+
+    override fun dispose() {
+        disposeSubscriptions()
+    }
 }

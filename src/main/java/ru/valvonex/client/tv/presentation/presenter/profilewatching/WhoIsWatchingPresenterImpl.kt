@@ -216,4 +216,9 @@ class WhoIsWatchingPresenterImpl(
         private const val SAVE_MY_CHOICE = "save_my_choice"
         private const val PAGE = "who_is_watching_page"
     }
+
+    override fun dispose() {
+        mChildSettingsUseCase.dispose()
+        disposeSubscriptions()
+    }
 }
