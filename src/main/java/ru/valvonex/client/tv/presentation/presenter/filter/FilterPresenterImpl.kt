@@ -295,8 +295,4 @@ class FilterPresenterImpl @Inject constructor(
         private const val YEAR_FILTERS = "year_filters"
         private const val CONFIRM = "confirm"
     }
-
-    override fun dispose() {
-        disposeSubscriptions()
-    }
 }
