@@ -47,11 +47,11 @@ abstract class BasePresenter<V : BaseView, Data> {
 
     abstract fun dispose()
 
-    fun fireUseCase(
-        observable: Observable<Any>,
-        observer: DefaultObserver<Any>
+    fun <T : Any> fireUseCase(
+        useCase: Observable<T>,
+        observer: DefaultObserver<T>
     ) {
-        val subscription = observable
+        val subscription = useCase
             .subscribeOn(RxUtils.IO_SCHEDULER)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
