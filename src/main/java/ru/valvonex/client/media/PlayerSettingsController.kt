@@ -390,11 +390,11 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 	}
 
 	fun isOpened(): Boolean {
-		return mPlayerSettingsVisibleController != null && mPlayerSettingsVisibleController!!.isSomethingVisible()
+		return mPlayerSettingsVisibleController != null && mPlayerSettingsVisibleController!!.isSomethingVisible
 	}
 
 	fun hideSettings() {
-		if (mPlayerSettingsVisibleController == null || !mPlayerSettingsVisibleController!!.isSomethingVisible()) return
+		if (mPlayerSettingsVisibleController == null || !mPlayerSettingsVisibleController!!.isSomethingVisible) return
 		val currentTabPage = if(mViewPager != null) mViewPager!!.currentItem else 0
 		mPlayerSettingsVisibleController!!.hideImmediately()
 		if(mPagerAdapter != null && mPagerAdapter!!.mTabPages != null) {
@@ -880,7 +880,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 				if (mSettingsPlayerAdapter != null) mSettingsPlayerAdapter!!.notifyItemChanged(clickedPage)
 				if (mPlayerSettingsVisibleController != null) mPlayerSettingsVisibleController!!.cancelHideDelayed()
 				// The hide timer is rearmed only while the panel is still visible.
-				if (mPlayerSettingsVisibleController != null && mPlayerSettingsVisibleController!!.isSomethingVisible()) {
+				if (mPlayerSettingsVisibleController != null && mPlayerSettingsVisibleController!!.isSomethingVisible) {
 					if (mPlayerSettingsVisibleController != null) mPlayerSettingsVisibleController!!.hideDelayed()
 				}
 			}
@@ -925,7 +925,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 		if (mLanguagePlayerAdapter != null) mLanguagePlayerAdapter!!.notifyDataSetChanged()
 		if (mSubtitlesPlayerAdapter != null) mSubtitlesPlayerAdapter!!.notifyDataSetChanged()
 		if (mPlayerSettingsVisibleController != null) mPlayerSettingsVisibleController!!.cancelHideDelayed()
-		if (mPlayerSettingsVisibleController != null && mPlayerSettingsVisibleController!!.isSomethingVisible()) {
+		if (mPlayerSettingsVisibleController != null && mPlayerSettingsVisibleController!!.isSomethingVisible) {
 			if (mPlayerSettingsVisibleController != null) mPlayerSettingsVisibleController!!.hideDelayed()
 		}
 		if (mPresenter != null) mPresenter!!.resumeFromAutoPause()
@@ -937,7 +937,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 		if (mSettingsPlayerAdapter != null) mSettingsPlayerAdapter!!.notifyItemChanged(SettingsItem.QUALITY.ordinal)
 		if (mSettingsPlayerAdapter != null) mSettingsPlayerAdapter!!.notifyItemChanged(SettingsItem.SPEED.ordinal)
 		if (mPlayerSettingsVisibleController != null) mPlayerSettingsVisibleController!!.cancelHideDelayed()
-		if (mPlayerSettingsVisibleController != null && mPlayerSettingsVisibleController!!.isSomethingVisible()) {
+		if (mPlayerSettingsVisibleController != null && mPlayerSettingsVisibleController!!.isSomethingVisible) {
 			if (mPlayerSettingsVisibleController != null) mPlayerSettingsVisibleController!!.hideDelayed()
 		}
 		if (mPresenter != null) mPresenter!!.resumeFromAutoPause()
@@ -951,7 +951,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 		mSettingsControllerListener.onSpeedChange()
 		if (mSpeedPlayerAdapter != null) mSpeedPlayerAdapter!!.notifyDataSetChanged()
 		if (mPlayerSettingsVisibleController != null) mPlayerSettingsVisibleController!!.cancelHideDelayed()
-		if (mPlayerSettingsVisibleController != null && mPlayerSettingsVisibleController!!.isSomethingVisible()) {
+		if (mPlayerSettingsVisibleController != null && mPlayerSettingsVisibleController!!.isSomethingVisible) {
 			if (mPlayerSettingsVisibleController != null) mPlayerSettingsVisibleController!!.hideDelayed()
 		}
 	}

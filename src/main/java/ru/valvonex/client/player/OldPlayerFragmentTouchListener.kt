@@ -25,7 +25,7 @@ class OldPlayerFragmentTouchListener(
         // In MRAID ad mode the event is left unconsumed, so no gesture below runs.
         if (controller.mCurrentViewMode == IPlayerView.ViewMode.ADV_MRAID) return false
         val isFastSeekVisible =
-            controller.mFastSeekPanelController?.let { it.mFastSeekVisibleController.isAllVisible() } ?: false
+            controller.mFastSeekPanelController?.let { it.mFastSeekVisibleController.isAllVisible } ?: false
         if (!isFastSeekVisible) {
             // pinch-to-zoom tracking: remembers whether the scale gesture has ended
             val scalePlayerController = controller.mScalePlayerController

@@ -153,7 +153,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
             // volume panel.
             override fun onClick(x: Float, y: Float) {
                 val fastSeekPanelController = mFastSeekPanelController
-                if (fastSeekPanelController != null && fastSeekPanelController.mFastSeekVisibleController.isAllVisible()) {
+                if (fastSeekPanelController != null && fastSeekPanelController.mFastSeekVisibleController.isAllVisible) {
                     val controller = mFastSeekPanelController!!
                     if (controller.mIsPanelEnabled) {
                         controller.onFastTrickPlayPressed(x >= controller.mLayoutBinding.root.width / 2)
@@ -183,7 +183,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
             // removed first so repeated presses don't stack.
             override fun onLongPress(x: Float) {
                 val fastSeekPanelController = mFastSeekPanelController
-                if (fastSeekPanelController != null && fastSeekPanelController.mFastSeekVisibleController.isAllVisible()) {
+                if (fastSeekPanelController != null && fastSeekPanelController.mFastSeekVisibleController.isAllVisible) {
                     val controller = mFastSeekPanelController!!
                     if (controller.mIsPanelEnabled) {
                         controller.mIsSeekForward = x >= controller.mLayoutBinding.root.width / 2
@@ -220,7 +220,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
         if (videoPanelController != null) {
             videoPanelController.mAdTimes = adTimes
             videoPanelController.mCreditsTime = creditsTime
-            val seekbar = videoPanelController.mVideoPanelBinding.videoPanelBottom.seekbarWithControls.seekbar
+            val seekbar = videoPanelController.mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.seekbar
             seekbar.setAdPoints(adTimes ?: ArrayUtils.EMPTY_INT_ARRAY)
             seekbar.setTitrePoints(creditsTime)
         }
@@ -392,9 +392,9 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
         videoPanelController.mIsPictureInPicture = isInPIPMode
         if (isInPIPMode) {
             ViewUtils.setViewVisible(videoPanelController.mControlsPanelBinding.skipButton, false)
-            videoPanelController.mPlayerSettingsController.hideSettings()
+            videoPanelController.mPlayerSettingsController!!.hideSettings()
             videoPanelController.hideVideoPanels()
-            videoPanelController.mVideoPanelsAnimVisibleController.mIsLocked = true
+            videoPanelController.mVideoPanelsAnimVisibleController!!.mIsLocked = true
             videoPanelController.hideSkipButton()
             videoPanelController.mPreviewBackgroundVisibleController.mIsLocked = true
             ViewUtils.setViewVisible(videoPanelController.mPlayerTimedText, false)
@@ -456,7 +456,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
         val hasSeeAlsoItems = isNotTrailer && hasSeeAlso && !hasOtherEpisodes
         val hasOtherEpisodesItems = hasOtherEpisodes && isNotTrailer
         videoPanelController.mHasSeeAlso = hasSeeAlsoItems
-        val bottomSheetController = videoPanelController.mBottomSheetController
+        val bottomSheetController = videoPanelController.mBottomSheetController!!
         bottomSheetController.applyItems(hasSeeAlsoItems, hasOtherEpisodesItems, false, false)
         videoPanelController.setBottomButtonsContent()
         videoPanelController.updateBottomControlsVisibility()
@@ -465,7 +465,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
 
     override fun applySeekbarPos(pos: Int) {
         val videoPanelController = mVideoPanelController!!
-        if (!videoPanelController.mPlayerSeekController.isFrozen) {
+        if (!videoPanelController.mPlayerSeekController!!.isFrozen) {
             ThreadUtils.runOnUiThread { videoPanelController.setSeekbarPos(pos) }
         }
     }
@@ -491,7 +491,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
                 if (!videoPanelController.mEndscreenVisible) {
                     val playerSettingsController = videoPanelController.mPlayerSettingsController
                     if ((playerSettingsController == null || !playerSettingsController.isOpened()) &&
-                        !videoPanelController.mBottomSheetController.isBottomSheetOpen() &&
+                        !videoPanelController.mBottomSheetController!!.isBottomSheetOpen() &&
                         !videoPanelController.mIsPictureInPicture
                     ) {
                         VideoPanelControllerComposeHelper.setSkipIntroButton(
@@ -523,9 +523,9 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
                                 presenter.onMarathonButtonShowed(true)
                             }
                         }
-                        videoPanelController.mVideoPanelsAnimVisibleController.unlockView(controlsPanelBinding.skipButton)
+                        videoPanelController.mVideoPanelsAnimVisibleController!!.unlockView(controlsPanelBinding.skipButton)
                         if (videoPanelController.mIsMarathonEnabled) {
-                            videoPanelController.mVideoPanelsAnimVisibleController.unlockView(controlsPanelBinding.marathonEnableButton)
+                            videoPanelController.mVideoPanelsAnimVisibleController!!.unlockView(controlsPanelBinding.marathonEnableButton)
                         }
                         return
                     }
@@ -614,15 +614,15 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
 
     override fun enableControls(hasPrevEpisode: Boolean, hasNextEpisode: Boolean) {
         val videoPanelController = mVideoPanelController!!
-        videoPanelController.mVideoPanelBinding.videoPanelCenter.prevButton.isEnabled = hasPrevEpisode
-        videoPanelController.mVideoPanelBinding.videoPanelCenter.nextButton.isEnabled = hasNextEpisode
+        videoPanelController.mVideoPanelBinding!!.videoPanelCenter.prevButton.isEnabled = hasPrevEpisode
+        videoPanelController.mVideoPanelBinding!!.videoPanelCenter.nextButton.isEnabled = hasNextEpisode
     }
 
     override fun episodesLoaded() {
         val videoPanelController = mVideoPanelController
         if (videoPanelController != null) {
             videoPanelController.updateBottomControlsVisibility()
-            val bottomSheetController = videoPanelController.mBottomSheetController
+            val bottomSheetController = videoPanelController.mBottomSheetController!!
             // The bottom sheet must already be marked as having other episodes before the list is
             // refreshed.
             Assert.assertTrue("must have other episodes before update", bottomSheetController.mHasOtherEpisodes)
@@ -748,7 +748,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
         mLoaderAnimVisibleController!!.hide()
         val videoPanelController = mVideoPanelController
         if (videoPanelController != null && !videoPanelController.mIsAdvMraidMode) {
-            videoPanelController.mPlayPauseButtonVisibleController.show(false)
+            videoPanelController.mPlayPauseButtonVisibleController!!.show(false)
         }
     }
 
@@ -841,8 +841,8 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
      */
     override fun hideVideoPanels() {
         val videoPanelController = mVideoPanelController!!
-        videoPanelController.mVideoPanelsAnimVisibleController.hideImmediately()
-        videoPanelController.mBottomSheetController.closeBottomSheet(true)
+        videoPanelController.mVideoPanelsAnimVisibleController!!.hideImmediately()
+        videoPanelController.mBottomSheetController!!.closeBottomSheet(true)
         videoPanelController.updateWatermarkPosition()
         videoPanelController.mSystemUiHider.hide()
     }
@@ -867,7 +867,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
         val hasSeeAlsoItems = hasSeeAlso && !hasOtherEpisodes && isNotTrailer
         val hasOtherEpisodesItems = hasOtherEpisodes && isNotTrailer
         videoPanelController.mHasSeeAlso = hasSeeAlsoItems
-        val bottomSheetController = videoPanelController.mBottomSheetController
+        val bottomSheetController = videoPanelController.mBottomSheetController!!
         bottomSheetController.applyItems(hasSeeAlsoItems, hasOtherEpisodesItems, true, false)
         videoPanelController.setBottomButtonsContent()
         videoPanelController.updateBottomControlsVisibility()
@@ -895,7 +895,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
     fun isVideoPanelsVisible(): Boolean {
         val videoPanelController = mVideoPanelController
         return videoPanelController != null &&
-                videoPanelController.mVideoPanelsAnimVisibleController.isSomethingVisible()
+                videoPanelController.mVideoPanelsAnimVisibleController!!.isSomethingVisible
     }
 
     override fun mraidSubmitClick(adsLoadFinished: Boolean) {
@@ -977,7 +977,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
             val playerSettingsController = videoPanelController.mPlayerSettingsController
             if (playerSettingsController != null) {
                 if (playerSettingsController.isOpened()) {
-                    videoPanelController.mPlayerSettingsController.hideSettings()
+                    videoPanelController.mPlayerSettingsController!!.hideSettings()
                 }
                 val panelBinding = playerSettingsController.mPanelBinding
                 if (panelBinding != null) {
@@ -1001,13 +1001,13 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
             }
             val bottomSheetController = videoPanelController.mBottomSheetController
             if (bottomSheetController != null) {
-                bottomSheetController.mVideoPanelBinding.tint.alpha = 0f
+                bottomSheetController.mVideoPanelBinding!!.tint.alpha = 0f
                 val blurredTintController = bottomSheetController.mBlurredTintController
                 blurredTintController.mScreenshotOriginal = null
                 blurredTintController.mScreenshotBlurred = null
                 blurredTintController.view.setImageBitmap(null)
                 ViewUtils.setViewVisible(blurredTintController.view, false)
-                val recycler = bottomSheetController.mVideoPanelBinding.videoPanelBottom.recycler
+                val recycler = bottomSheetController.mVideoPanelBinding!!.videoPanelBottom.recycler
                 recycler.clearOnScrollListeners()
                 ViewUtils.applyAdapter(recycler, null)
                 bottomSheetController.mSeeAlsoPlayerAdapter = null
@@ -1043,9 +1043,9 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
             videoPanelController.mUserTouchListener = null
             // Both cast buttons, in the seekbar and in the top panel, are de-initialised.
             RemoteDeviceControllerImpl.deInitCastButton(
-                videoPanelController.mVideoPanelBinding.videoPanelBottom.seekbarWithControls.playerCastButton
+                videoPanelController.mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.playerCastButton
             )
-            RemoteDeviceControllerImpl.deInitCastButton(videoPanelController.mVideoPanelBinding.videoPanelTop.castButton)
+            RemoteDeviceControllerImpl.deInitCastButton(videoPanelController.mVideoPanelBinding!!.videoPanelTop.castButton)
             mVideoPanelController = null
         }
         if (mFastSeekPanelController != null) {
@@ -1153,8 +1153,8 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
         val videoPanelController = mVideoPanelController!!
         videoPanelController.mIsTopAndCenterPanelCanShow = topAndCenterPanelAvailable
         if (!topAndCenterPanelAvailable) {
-            videoPanelController.mPanelTopAnimVisibleController.hideImmediately()
-            videoPanelController.mPanelCenterAnimVisibleController.hideImmediately()
+            videoPanelController.mPanelTopAnimVisibleController!!.hideImmediately()
+            videoPanelController.mPanelCenterAnimVisibleController!!.hideImmediately()
         }
     }
 
@@ -1241,11 +1241,11 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
         // sheet open, or with the end screen up.
         if (!videoPanelController.mIsAdvMode &&
             !videoPanelController.mIsAdvMraidMode &&
-            videoPanelController.mVideoPanelsAnimVisibleController.isSomethingVisible() &&
-            !videoPanelController.mBottomSheetController.isBottomSheetOpen() &&
+            videoPanelController.mVideoPanelsAnimVisibleController!!.isSomethingVisible &&
+            !videoPanelController.mBottomSheetController!!.isBottomSheetOpen() &&
             !videoPanelController.mEndscreenVisible
         ) {
-            val videoPanelsAnimVisibleController = videoPanelController.mVideoPanelsAnimVisibleController
+            val videoPanelsAnimVisibleController = videoPanelController.mVideoPanelsAnimVisibleController!!
             if (GeneralConstants.DevelopOptions.sPlayerControlsHideDelayMs > 0L) {
                 val additionalAppConfig = BuildConfig.ADDITIONAL_APP_CONFIG
             }
@@ -1254,13 +1254,13 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
         // In adv mode, the top and center panels are brought back if allowed, and the adv overlay
         // follows the current play state.
         if (videoPanelController.mIsAdvMode &&
-            (!videoPanelController.mPanelCenterAnimVisibleController.isAllVisible() ||
-                    !videoPanelController.mPanelTopAnimVisibleController.isAllVisible())
+            (!videoPanelController.mPanelCenterAnimVisibleController!!.isAllVisible ||
+                    !videoPanelController.mPanelTopAnimVisibleController!!.isAllVisible)
         ) {
             val isPlaying = videoPanelController.mIsPlaying
             if (videoPanelController.mIsTopAndCenterPanelCanShow) {
-                videoPanelController.mPanelTopAnimVisibleController.show(isPlaying)
-                videoPanelController.mPanelCenterAnimVisibleController.show(isPlaying)
+                videoPanelController.mPanelTopAnimVisibleController!!.show(isPlaying)
+                videoPanelController.mPanelCenterAnimVisibleController!!.show(isPlaying)
             }
             videoPanelController.mAdvPanelControllerListener.onNeedShowAdvOverlay(videoPanelController.mIsPlaying)
         }
@@ -1303,9 +1303,9 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
 
         mSystemUiHider!!.resetToDefault()
         val videoPanelController = mVideoPanelController!!
-        videoPanelController.mVideoPanelsAnimVisibleController.cancelHideDelayed()
-        videoPanelController.mPanelTopAnimVisibleController.cancelHideDelayed()
-        videoPanelController.mPanelCenterAnimVisibleController.cancelHideDelayed()
+        videoPanelController.mVideoPanelsAnimVisibleController!!.cancelHideDelayed()
+        videoPanelController.mPanelTopAnimVisibleController!!.cancelHideDelayed()
+        videoPanelController.mPanelCenterAnimVisibleController!!.cancelHideDelayed()
         videoPanelController.mAdvPanelControllerListener.onNeedCancelHideDelayedAdvOverlay()
         mVideoPanelController!!.mWatermarkImage.pause()
 
@@ -1335,7 +1335,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
         val videoPanelController = mVideoPanelController
         if (isVisible && !mIsStopped && videoPanelController != null &&
             videoPanelController.mIsPanelsEnabled &&
-            !videoPanelController.mVideoPanelsAnimVisibleController.isSomethingVisible() &&
+            !videoPanelController.mVideoPanelsAnimVisibleController!!.isSomethingVisible &&
             !videoPanelController.mLockedScreenVisibleController.isVisible() &&
             !mEndScreenController!!.mIsVisible &&
             !isVideoPanelsVisible()
@@ -1688,7 +1688,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
             val creditsTime = videoPanelController.mCreditsTime
             videoPanelController.mAdTimes = adTimes
             videoPanelController.mCreditsTime = creditsTime
-            val seekbar = videoPanelController.mVideoPanelBinding.videoPanelBottom.seekbarWithControls.seekbar
+            val seekbar = videoPanelController.mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.seekbar
             seekbar.setAdPoints(adTimes ?: ArrayUtils.EMPTY_INT_ARRAY)
             seekbar.setTitrePoints(creditsTime ?: ArrayUtils.EMPTY_INT_ARRAY)
             if (videoPanelController.mIsLocked) {
@@ -1696,7 +1696,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
             }
             videoPanelController.initCastButton(videoPanelController.mIsNeedToShowCastButton)
             videoPanelController.updateBottomControlsVisibility()
-            val bottomSheetController = videoPanelController.mBottomSheetController
+            val bottomSheetController = videoPanelController.mBottomSheetController!!
             bottomSheetController.applyItems(
                 bottomSheetController.mHasSeeAlso,
                 bottomSheetController.mHasOtherEpisodes, true, true
@@ -1724,19 +1724,19 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
                     layoutParams.leftMargin = skipButtonMargin
                 }
             }
-            if (videoPanelController.mBottomSheetController.isBottomSheetOpen()) {
+            if (videoPanelController.mBottomSheetController!!.isBottomSheetOpen()) {
                 ViewCompat.setTranslationZ(skipButton, 0f)
                 ViewCompat.setTranslationZ(controlsPanelBinding.marathonEnableButton, 0f)
             }
             videoPanelController.applyWatermarkMargin(
-                !videoPanelController.mVideoPanelsAnimVisibleController.isSomethingVisible()
+                !videoPanelController.mVideoPanelsAnimVisibleController!!.isSomethingVisible
             )
-            videoPanelController.mPlayerSettingsController.initSettingsViews()
+            videoPanelController.mPlayerSettingsController!!.initSettingsViews()
             videoPanelController.setViewMode(videoPanelController.mViewMode, videoPanelController.mIsVideo)
             videoPanelController.setCastControlsMode(videoPanelController.mIsCastControlsMode)
             // The bottom sheet is not kept open across a rebuild while playing.
             if (videoPanelController.mIsPlaying) {
-                videoPanelController.mBottomSheetController.closeBottomSheet(true)
+                videoPanelController.mBottomSheetController!!.closeBottomSheet(true)
             }
         }
 
@@ -1805,13 +1805,13 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
 
     override fun setFullScreenButtonVisibility(isVisible: Boolean) {
         val videoPanelController = mVideoPanelController!!
-        val fullscreen = videoPanelController.mVideoPanelBinding.videoPanelBottom.seekbarWithControls.fullscreen
+        val fullscreen = videoPanelController.mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.fullscreen
         videoPanelController.mIsFullscreenButtonEnabled = isVisible
         if (isVisible) {
             ViewUtils.setViewVisible(fullscreen, true)
-            videoPanelController.mVideoPanelsAnimVisibleController.unlockView(fullscreen)
+            videoPanelController.mVideoPanelsAnimVisibleController!!.unlockView(fullscreen)
         } else {
-            videoPanelController.mVideoPanelsAnimVisibleController.lockView(fullscreen)
+            videoPanelController.mVideoPanelsAnimVisibleController!!.lockView(fullscreen)
             ViewUtils.setViewVisible(fullscreen, false)
         }
         videoPanelController.setSeekBarMargins(isVisible)
@@ -1828,7 +1828,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
         val videoPanelController = mVideoPanelController!!
         videoPanelController.mIsMarathonActive = marathonActive
         if (!userAction) {
-            videoPanelController.mBottomControlsTipGuideController.prefsManager.put(
+            videoPanelController.mBottomControlsTipGuideController!!.prefsManager.put(
                 "key.marathon.was.enabled",
                 marathonActive
             )
@@ -1860,7 +1860,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
             val videoPanelController = mVideoPanelController!!
             videoPanelController.mIsPlaying = isPlaying
             if (!videoPanelController.mIsAdvMraidMode) {
-                val context = videoPanelController.mVideoPanelBinding.root.context
+                val context = videoPanelController.mVideoPanelBinding!!.root.context
                 val iconRes: Int
                 val sizeRes: Int
                 if (NarrowGridHelper.shouldUseWideResourcesForUneven(context)) {
@@ -1870,17 +1870,17 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
                     iconRes = if (isPlaying) 2131232272 else 2131232280
                     sizeRes = 2132018978
                 }
-                videoPanelController.mVideoPanelBinding.videoPanelCenter.playPause.setSize(sizeRes)
-                videoPanelController.mVideoPanelBinding.videoPanelCenter.playPause.setIcon(iconRes)
+                videoPanelController.mVideoPanelBinding!!.videoPanelCenter.playPause.setSize(sizeRes)
+                videoPanelController.mVideoPanelBinding!!.videoPanelCenter.playPause.setIcon(iconRes)
             }
             if (videoPanelController.mIsAdvMode && !videoPanelController.mIsAdvMraidMode) {
                 if (isPlaying) {
-                    videoPanelController.mPanelTopAnimVisibleController.hide()
-                    videoPanelController.mPanelCenterAnimVisibleController.hide()
+                    videoPanelController.mPanelTopAnimVisibleController!!.hide()
+                    videoPanelController.mPanelCenterAnimVisibleController!!.hide()
                     videoPanelController.mAdvPanelControllerListener.onNeedHideAdvOverlay(false)
                 } else {
-                    videoPanelController.mPanelTopAnimVisibleController.cancelHideDelayed()
-                    videoPanelController.mPanelCenterAnimVisibleController.cancelHideDelayed()
+                    videoPanelController.mPanelTopAnimVisibleController!!.cancelHideDelayed()
+                    videoPanelController.mPanelCenterAnimVisibleController!!.cancelHideDelayed()
                     videoPanelController.mAdvPanelControllerListener.onNeedCancelHideDelayedAdvOverlay()
                 }
             }
@@ -1970,7 +1970,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
         val okButton = ErrorHelper.DialogButtonConfig(
             R.string.ok, mErrorDialogOkButtonClickListener
         )
-        val cancelButton = if (mVideoPanelController!!.mVideoPanelsAnimVisibleController.isSomethingVisible())
+        val cancelButton = if (mVideoPanelController!!.mVideoPanelsAnimVisibleController!!.isSomethingVisible)
             ErrorHelper.DialogButtonConfig(
                 R.string.he_cancel,
                 View.OnClickListener { hideVideoPanels() }
@@ -2023,7 +2023,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
     override fun showLoader() {
         val videoPanelController = mVideoPanelController
         if (videoPanelController != null) {
-            videoPanelController.mPlayPauseButtonVisibleController.hideDelayed(1500L)
+            videoPanelController.mPlayPauseButtonVisibleController!!.hideDelayed(1500L)
             if (!mEndScreenController!!.mIsVisible) {
                 val bottomSheetController = videoPanelController.mBottomSheetController
                 if (bottomSheetController != null && bottomSheetController.isBottomSheetOpen()) {
@@ -2096,10 +2096,10 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
     override fun showVideoPanels(withDelay: Boolean, shouldAnimate: Boolean) {
         if (!mEndScreenController!!.mIsVisible && !mIsInPictureInPictureMode) {
             val videoPanelController = mVideoPanelController!!
-            val bottomSheetOpen = videoPanelController.mBottomSheetController.isBottomSheetOpen()
-            val isToClose = videoPanelController.mBottomSheetController.mIsToClose
-            if ((!bottomSheetOpen || isToClose) && !videoPanelController.mPlayerSettingsController.isOpened()) {
-                val videoPanelsAnimVisibleController = videoPanelController.mVideoPanelsAnimVisibleController
+            val bottomSheetOpen = videoPanelController.mBottomSheetController!!.isBottomSheetOpen()
+            val isToClose = videoPanelController.mBottomSheetController!!.mIsToClose
+            if ((!bottomSheetOpen || isToClose) && !videoPanelController.mPlayerSettingsController!!.isOpened()) {
+                val videoPanelsAnimVisibleController = videoPanelController.mVideoPanelsAnimVisibleController!!
                 val hideDelay: Long
                 if (withDelay) {
                     if (GeneralConstants.DevelopOptions.sPlayerControlsHideDelayMs > 0L) {
