@@ -47,7 +47,7 @@ abstract class BasePresenter<V : BaseView, Data> {
 
     abstract fun dispose()
 
-    fun <T : Any> fireUseCase(
+    fun <T> fireUseCase(
         useCase: Observable<T>,
         observer: DefaultObserver<T>
     ) {
