@@ -9,7 +9,7 @@ import ru.valvonex.tools.Blurer
 import ru.valvonex.uikit.toolbar.UiKitToolbar
 import ru.valvonex.utils.ViewUtils
 
-class UiKitUtilsOffsetListener(
+class UiKitToolbarOffsetListener(
     private val toolbar: UiKitToolbar, private val visibleRect: Rect,
     private val parentView: ViewGroup, private val parentRect: Rect,
     private val backgroundColor: Int
