@@ -25,7 +25,7 @@ public final class LanguagePlayerAdapter extends BasePresentableAdapter<Language
         final ItemSettingsPlayerQualityLangBinding layoutBinding = (ItemSettingsPlayerQualityLangBinding) holder.LayoutBinding;
         // One listener per holder; it reads the position at click time, so it stays correct after
         // the holder is rebound.
-        layoutBinding.mRoot.setOnClickListener(new LanguagePlayerAdapter.ItemOnClickListener(holder, 0));
+        layoutBinding.getRoot().setOnClickListener(new LanguagePlayerAdapter.ItemOnClickListener(holder, 0));
         final UiKitPlainControlButton plainControlItem = layoutBinding.plainControlButton;
         plainControlItem.setCheckedIconMode(true);
         // 16 dp horizontal and 10 dp vertical padding, converted to pixels for the button's

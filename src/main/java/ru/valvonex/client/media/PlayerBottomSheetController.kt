@@ -250,7 +250,7 @@ class PlayerBottomSheetController(
         ViewUtils.setViewVisible(bottomViewPanel.bottomSheet, visible)
         ViewUtils.setViewVisible(bottomViewPanel.recycler, visible)
         // The bottom margin is applied whether the panel is shown or hidden.
-        val bottomMargin = bottomViewPanel.mRoot.context.resources
+        val bottomMargin = bottomViewPanel.root.context.resources
             .getDimensionPixelSize(R.dimen.player_bottom_view_panel_margin_bottom)
         mVideoPanelController.applyBottomMargin(bottomMargin)
     }

@@ -174,7 +174,7 @@ class VideoPanelController(
     fun applyWatermarkMargin(animate: Boolean) {
         val watermarkImage = mWatermarkImage
         val watermark = watermarkImage.watermark
-        val rootView = mVideoPanelBinding!!.mRoot
+        val rootView = mVideoPanelBinding!!.root
         if (watermark != null) {
             // Runs after the root is measured, because the offsets below need real sizes. Before
             // layout every measured size would be 0.
@@ -304,10 +304,10 @@ class VideoPanelController(
         }
 
         if (mVideoPanelBinding != null) {
-            val previousTopPanelRoot = mVideoPanelBinding!!.videoPanelTop.mRoot
+            val previousTopPanelRoot = mVideoPanelBinding!!.videoPanelTop.root
             val previousTopPanelPlaybackControls =
                 mVideoPanelBinding!!.videoPanelCenter.playbackControls
-            val currentTopPanelRoot = dataBinding.videoPanelTop.mRoot
+            val currentTopPanelRoot = dataBinding.videoPanelTop.root
             val currentTopPanelPlaybackControls = dataBinding.videoPanelCenter.playbackControls
             ViewUtils.sameVisibilityAs(currentTopPanelRoot, previousTopPanelRoot)
             ViewUtils.sameVisibilityAs(
@@ -320,7 +320,7 @@ class VideoPanelController(
         val headerSize: UiKitHeader.Size
         val headerTruncateMode: UiKitHeader.TruncateMode
 
-        val context = mVideoPanelBinding!!.mRoot.context
+        val context = mVideoPanelBinding!!.root.context
         if (NarrowGridHelper.Companion.shouldUseWideResourcesForUneven(context)) {
             headerSize = UiKitHeader.Size.OGOL
             headerTruncateMode = UiKitHeader.TruncateMode.UNLIMITED
@@ -341,7 +341,7 @@ class VideoPanelController(
         val seekControlButtonSize: Int
 
         if (NarrowGridHelper.Companion.shouldUseWideResourcesForUneven(
-                mVideoPanelBinding!!.mRoot.context
+                mVideoPanelBinding!!.root.context
             )
         ) {
             prevButtonIcon = 2131232287
@@ -357,7 +357,7 @@ class VideoPanelController(
         mVideoPanelBinding!!.videoPanelCenter.prevButton.setIcon(prevButtonIcon)
         mVideoPanelBinding!!.videoPanelCenter.nextButton.setSize(seekControlButtonSize)
         mVideoPanelBinding!!.videoPanelCenter.nextButton.setIcon(nextButtonIcon)
-        val currentContext = mVideoPanelBinding!!.mRoot.context
+        val currentContext = mVideoPanelBinding!!.root.context
         val resources = currentContext.resources
         val blockingPanelButtonPadding: Int
         val blockingPanelTextStyle: Int
@@ -401,11 +401,11 @@ class VideoPanelController(
         ViewUtils.measureView(mVideoPanelBinding!!.videoPanelTop.infoBlock)
 
         // Save the initial seekbar height.
-        ViewUtils.measureView(mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.mRoot)
+        ViewUtils.measureView(mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.root)
         // Measured here, before any listener can change the seekbar's layout. The field stays 0
         // until initPanel runs.
         mSeekbarInitialHeight =
-            mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.mRoot.measuredHeight
+            mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.root.measuredHeight
 
         // Listeners
         mVideoPanelBinding!!.videoPanelCenter.nextButton.setOnClickListener {
@@ -457,7 +457,7 @@ class VideoPanelController(
         // screen side is under 600 dp.
         mIsFullscreenButtonEnabled =
             !mPresenter.isForcedHorizontalPlayerOrientation && !ScreenUtils.smallestSide600dp(
-                mVideoPanelBinding!!.mRoot.context
+                mVideoPanelBinding!!.root.context
             )
         ViewUtils.setViewVisible(
             mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.fullscreen,
@@ -542,7 +542,7 @@ class VideoPanelController(
         mVideoPanelsAnimVisibleController = buttonRowBuilder.build()
         // This needs the panels controller, so it has to come after build().
         updateMarathonControlsVisibility()
-        ViewUtils.setViewVisible(mVideoPanelBinding!!.videoPanelTop.mRoot, true)
+        ViewUtils.setViewVisible(mVideoPanelBinding!!.videoPanelTop.root, true)
         // When disabled, the fullscreen button is locked so the panel animations never show it.
         if (!mIsFullscreenButtonEnabled) {
             mVideoPanelsAnimVisibleController!!.lockView(mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.fullscreen)
@@ -600,7 +600,7 @@ class VideoPanelController(
         // Content blocking mode
         var isLocked = false
         val lockedBuilder = VisibleController.Builder()
-        lockedBuilder.addView(mVideoPanelBinding!!.blockingPanel.mRoot)
+        lockedBuilder.addView(mVideoPanelBinding!!.blockingPanel.root)
         // The lock state is carried over from the controller built for the previous binding. A
         // re-init therefore keeps the blocking panel as it was. On the first init the state is
         // false.
@@ -638,7 +638,7 @@ class VideoPanelController(
             // The empty listener makes the blocking panel clickable, so it consumes taps. When
             // gestures are enabled in lock mode, lockPlayer turns clickability off again so
             // touches pass through.
-            mVideoPanelBinding!!.blockingPanel.mRoot.setOnClickListener { v: View? -> }
+            mVideoPanelBinding!!.blockingPanel.root.setOnClickListener { v: View? -> }
         }
 
         // The bottom sheet controller is created once and survives re-inits. init below is called
@@ -897,7 +897,7 @@ class VideoPanelController(
         }
         // With gestures allowed in lock mode, the blocking panel stops catching taps and focus.
         if (mIsGestureEnableInLockMode) {
-            mVideoPanelBinding!!.blockingPanel.mRoot.let {
+            mVideoPanelBinding!!.blockingPanel.root.let {
                 it.isClickable = false
                 it.isFocusable = false
             }
@@ -988,10 +988,10 @@ class VideoPanelController(
      * Transforms buttons captions depending on screen width.
      */
     fun setBottomButtonsContent() {
-        val resources = mVideoPanelBinding!!.mRoot.resources
+        val resources = mVideoPanelBinding!!.root.resources
         val screenSize = DeviceUtils.getDisplaySize(mVideoPanelBinding!!.videoPanel.getContext())
         val horizontalResolution =
-            ResourceUtils.pxToDp(screenSize.x, mVideoPanelBinding!!.mRoot.context).toInt()
+            ResourceUtils.pxToDp(screenSize.x, mVideoPanelBinding!!.root.context).toInt()
         val isOffline = mViewMode != null && mViewMode!!.isOffline
         // In offline mode the see-also caption always uses the offline text, whatever mHasSeeAlso
         // is.
@@ -1181,7 +1181,7 @@ class VideoPanelController(
         mBottomSheetController!!.mBehavior.mLockTouch = mIsAdvMode
         updateMarathonControlsVisibility()
         // The whole panel is hidden when panels are disabled.
-        ViewUtils.setViewVisible(mVideoPanelBinding!!.mRoot, mIsPanelsEnabled)
+        ViewUtils.setViewVisible(mVideoPanelBinding!!.root, mIsPanelsEnabled)
         // Prev and next depend on mIsContentMode, which has just changed, so they are reapplied
         // with the stored flags.
         applyControlsVisibility(mHasPrevEpisode, mHasNextEpisode)
@@ -1194,7 +1194,7 @@ class VideoPanelController(
         marginEndRes =
             if (showFullscreenSelector) 2131167315 else 2131167313
         // A different end margin is used when the fullscreen button sits beside the seekbar.
-        val marginEnd = mControlsPanelBinding.mRoot.resources.getDimensionPixelSize(marginEndRes)
+        val marginEnd = mControlsPanelBinding.root.resources.getDimensionPixelSize(marginEndRes)
         val layoutParams = seekBar.layoutParams
         // The margin is set only if the seekbar's layout params support margins.
         if (layoutParams is ViewGroup.MarginLayoutParams) {

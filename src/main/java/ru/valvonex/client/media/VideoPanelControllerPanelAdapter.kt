@@ -94,8 +94,8 @@ internal class VideoPanelControllerPanelAdapter(private val controller: VideoPan
 
     override fun applyBottomMargin(margin: Int) {
         val bottomPartBinding = controller.mVideoPanelBinding.videoPanelBottom
-        ViewUtils.setMarginBottom(bottomPartBinding.seekbarWithControls.mRoot, margin)
-        val resources = controller.mVideoPanelBinding.mRoot.resources
+        ViewUtils.setMarginBottom(bottomPartBinding.seekbarWithControls.root, margin)
+        val resources = controller.mVideoPanelBinding.root.resources
         // The skip block sits above the seekbar. For example, margin 20px, seekbar 100px and 48dp
         // = 96px give 216px.
         val skipButtonBottomMargin = margin + controller.mSeekbarInitialHeight +

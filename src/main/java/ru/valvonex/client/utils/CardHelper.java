@@ -22,7 +22,7 @@ import ru.valvonex.utils.DateUtils;
  */
 public final class CardHelper {
     public static void bindCard(CreditCardBinding creditCard, CreditCard creditCardData) {
-        final Context context = creditCard.mRoot.getContext();
+        final Context context = creditCard.getRoot().getContext();
         if (creditCardData != null) {
             // Rounded gradient background from the card's own colours. Each colour falls back to a
             // fixed default when empty. Color.parseColor throws on a non-empty colour it cannot

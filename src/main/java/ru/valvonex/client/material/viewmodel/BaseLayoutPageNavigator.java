@@ -107,7 +107,7 @@ public abstract class BaseLayoutPageNavigator<PT, PG extends IBaseLayoutPage<PT>
                                 super.onAnimationStart(animation);
 
                                 final BaseLayoutPageFragmentPresenter pagePresenter = mPresenter;
-                                ViewUtils.hideSoftKeyboard(mLayoutBinding.mRoot);
+                                ViewUtils.hideSoftKeyboard(mLayoutBinding.getRoot());
 
                                 if (mLayoutBinding != null && pagePresenter != null) {
                                     // The buttons are disabled for the length of the slide, so

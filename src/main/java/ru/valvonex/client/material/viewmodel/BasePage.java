@@ -73,7 +73,7 @@ public abstract class BasePage<F extends Serializable, P extends ActivityPresent
                 (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE),
                 getLayoutId(),
                 container);
-        mView = mLayoutBinding.mRoot;
+        mView = mLayoutBinding.getRoot();
         // Reset so that the next onStart waits for the transition again.
         mFirstOnStartCall = true;
         beforeTransition( mLayoutBinding, savedInstanceState);

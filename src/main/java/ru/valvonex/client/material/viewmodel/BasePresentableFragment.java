@@ -117,7 +117,7 @@ public abstract class BasePresentableFragment<P extends ActivityPresenter, VB ex
             getArguments().putBoolean("hidden_state", hidden);
             mFirstAfterTransitionCall = false;
         }
-        return mLayoutBinding.mRoot;
+        return mLayoutBinding.getRoot();
     }
 
     @Override

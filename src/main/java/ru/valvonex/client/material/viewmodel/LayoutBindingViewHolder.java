@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class LayoutBindingViewHolder<Binding extends ViewDataBinding> extends RecyclerView.ViewHolder {
     public LayoutBindingViewHolder(@NonNull Binding binding) {
-        super(binding.mRoot);
+        super(binding.getRoot());
         LayoutBinding = binding;
     }
 

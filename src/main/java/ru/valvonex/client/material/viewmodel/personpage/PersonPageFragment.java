@@ -95,7 +95,7 @@ public final class PersonPageFragment extends BaseCollectionsPageFragment<Person
         mPersonBioLayoutBinding = DataBindingUtil.inflate(layoutInflater, 2131558665, null, false);
         if (mPersonBioLayoutBinding != null) {
             applyPersonBio();
-            View root = mPersonBioLayoutBinding.mRoot;
+            View root = mPersonBioLayoutBinding.getRoot();
             if (root != null) {
                 mProgress = root.findViewById(R.id.progress_bar);
                 // The progress bar stays visible until the presenter reports the person info
@@ -121,7 +121,7 @@ public final class PersonPageFragment extends BaseCollectionsPageFragment<Person
     }
 
     private void applyAvatar() {
-        Resources res = mPersonBioLayoutBinding.mRoot.getResources();
+        Resources res = mPersonBioLayoutBinding.getRoot().getResources();
 
         final int width = res.getDimensionPixelSize(2131166273);
         final int height = res.getDimensionPixelSize(2131166272);

@@ -43,8 +43,8 @@ public final class WelcomeScreenPagerAdapter extends PagerAdapter {
         layoutBinding.text.setText(DESCRIPTIONS[position]);
 
         // The returned root is the key that isViewFromObject compares and destroyItem removes.
-        container.addView(layoutBinding.mRoot, 0);
-        return layoutBinding.mRoot;
+        container.addView(layoutBinding.getRoot(), 0);
+        return layoutBinding.getRoot();
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class CatalogInfoAdapter
         final CatalogCollectionCardContentLayoutBinding layoutBinding = holder.LayoutBinding;
         // A listener is made once per holder; the offset is fixed at creation, and the position is
         // read when the click happens.
-        layoutBinding.mRoot.setOnClickListener(new ItemOnClickListener(holder, layoutBinding, viewsOffset));
+        layoutBinding.getRoot().setOnClickListener(new ItemOnClickListener(holder, layoutBinding, viewsOffset));
     }
 
     @Override

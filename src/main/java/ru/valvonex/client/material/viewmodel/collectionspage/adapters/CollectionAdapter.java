@@ -119,7 +119,7 @@ public class CollectionAdapter extends BasePresentableAdapter<CollectionItemBind
     private BindingViewHolder<CollectionItemBinding> createHolder(final ViewGroup parent, final int viewType) {
         BindingViewHolder<CollectionItemBinding> holder = super.onCreateViewHolder(parent, viewType);
         View.OnClickListener listener = new ItemOnClickListener(holder);
-        holder.LayoutBinding.mRoot.setOnClickListener(listener);
+        holder.LayoutBinding.getRoot().setOnClickListener(listener);
         return holder;
     }
 

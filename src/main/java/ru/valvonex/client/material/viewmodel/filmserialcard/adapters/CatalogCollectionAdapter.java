@@ -74,7 +74,7 @@ public class CatalogCollectionAdapter extends BasePresentableAdapter implements 
         final BindingViewHolder<CatalogCollectionCardContentLayoutBinding> holder =
                 super.onCreateViewHolder(parent, viewType);
         final CatalogCollectionCardContentLayoutBinding layoutBinding = holder.LayoutBinding;
-        layoutBinding.mRoot.setOnClickListener(new ItemOnClickListener(holder));
+        layoutBinding.getRoot().setOnClickListener(new ItemOnClickListener(holder));
         return holder;
     }
 

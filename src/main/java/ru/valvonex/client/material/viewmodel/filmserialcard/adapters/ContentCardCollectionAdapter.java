@@ -78,7 +78,7 @@ public final class ContentCardCollectionAdapter extends BasePresentableAdapter i
         final BindingViewHolder<MaterialFilmSerialCardContentLayoutBinding> holder =
                 super.onCreateViewHolder(parent, viewType);
         final MaterialFilmSerialCardContentLayoutBinding layoutBinding = holder.LayoutBinding;
-        layoutBinding.mRoot.setOnClickListener(new ItemOnClickListener(holder));
+        layoutBinding.getRoot().setOnClickListener(new ItemOnClickListener(holder));
         return holder;
     }
 

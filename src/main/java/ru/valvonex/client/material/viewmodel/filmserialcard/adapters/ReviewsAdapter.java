@@ -48,7 +48,7 @@ public final class ReviewsAdapter extends BasePresentableAdapter implements Revi
         final MaterialFilmSerialCardReviewLayoutBinding binding = viewHolder.LayoutBinding;
         binding.author.setText(((ReviewsPresenter) mPresenter).getAuthor(position));
         // Rating text is built with the row's own Resources.
-        binding.rating.setText(((ReviewsPresenter) mPresenter).getRating(binding.mRoot.getContext().getResources(), position));
+        binding.rating.setText(((ReviewsPresenter) mPresenter).getRating(binding.getRoot().getContext().getResources(), position));
         binding.date.setText(((ReviewsPresenter) mPresenter).getDate(position));
         final String title = ((ReviewsPresenter) mPresenter).getTitle(position);
         binding.title.setText(title);

@@ -63,7 +63,7 @@ public final class QueueAdapter extends BasePresentableAdapter<CollectionItemBin
         final BindingViewHolder<CollectionItemBinding> viewHolder = super.onCreateViewHolder(parent, viewType);
         final View.OnClickListener listener = new ItemOnClickListener(viewHolder);
         // The whole row is the click target.
-        viewHolder.LayoutBinding.mRoot.setOnClickListener(listener);
+        viewHolder.LayoutBinding.getRoot().setOnClickListener(listener);
         return viewHolder;
     }
 

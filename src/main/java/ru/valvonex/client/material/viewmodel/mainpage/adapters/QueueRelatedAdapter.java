@@ -35,7 +35,7 @@ public class QueueRelatedAdapter extends BasePresentableAdapter<CollectionItemBi
         final BindingViewHolder<CollectionItemBinding> viewHolder = super.onCreateViewHolder(parent, viewType);
         final View.OnClickListener listener = new ItemOnClickListener(viewHolder);
         // The whole row is the click target.
-        viewHolder.LayoutBinding.mRoot.setOnClickListener(listener);
+        viewHolder.LayoutBinding.getRoot().setOnClickListener(listener);
         return viewHolder;
     }
 

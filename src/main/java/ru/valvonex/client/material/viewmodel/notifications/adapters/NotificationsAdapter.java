@@ -28,7 +28,7 @@ public final class NotificationsAdapter extends BasePresentableAdapter
         // The listener is attached once, when the holder is created. It reads the holder's
         // position only at click time, so the same listener stays correct after the row is rebound
         // to another item.
-        holder.LayoutBinding.mRoot.setOnClickListener(new ItemOnClickListener(holder));
+        holder.LayoutBinding.getRoot().setOnClickListener(new ItemOnClickListener(holder));
         return holder;
     }
 
@@ -53,7 +53,7 @@ public final class NotificationsAdapter extends BasePresentableAdapter
         // unread notifications get a highlighted background
         binding.itemNotificationsGroup.setBackgroundColor(
                 ((NotificationsPresenter) mPresenter).isNotificationRead(position) ? Color.TRANSPARENT
-                        : binding.mRoot.getResources().getColor(2131099796));
+                        : binding.getRoot().getResources().getColor(2131099796));
 
         // Clickability is set again on every bind because rows are reused across items.
         binding.itemNotificationsGroup.setClickable(((NotificationsPresenter) mPresenter).isClickable(position));

@@ -38,7 +38,7 @@ public final class OnBoardingLikeFilmsAdapter extends BasePresentableAdapter<Ite
 
         // Only the non-cycled list is clickable, because the cycled list never shows selection.
         if (!mIsCycled) {
-            holder.LayoutBinding.mRoot.setOnClickListener(new ItemOnClickListener(holder));
+            holder.LayoutBinding.getRoot().setOnClickListener(new ItemOnClickListener(holder));
         }
         return holder;
     }
