@@ -88,7 +88,7 @@ class AgreementDialog : FullscreenDialog() {
     override fun bindLayout(layout: View, context: Context, inflater: LayoutInflater) {
         // The progress bar is looked up on the root layout rather than on the content view given
         // to bindContent.
-        mProgressBar = layout.findViewById(R.id.progress_bar)
+        mProgressBar = layout.findViewById<ProgressBar>(R.id.progress_bar)
         super.bindLayout(layout, context, inflater)
     }
 

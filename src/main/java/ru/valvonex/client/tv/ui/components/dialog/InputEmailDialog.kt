@@ -31,7 +31,7 @@ class InputEmailDialog : FullscreenDialog() {
         leftBtnListener = DialogInterface.OnClickListener { _, _ ->  }
         super.bindLayout(root, context, layoutInflater)
 
-        input = root.findViewById(R.id.login_or_email_form)
+        input = root.findViewById<UiKitSubtleInput>(R.id.login_or_email_form)
         input?.imeOptions = EditorInfo.IME_ACTION_DONE
         input?.setLabel(null)
         input?.setPlaceholder(null)
@@ -52,7 +52,7 @@ class InputEmailDialog : FullscreenDialog() {
             }
         })
 
-        keyboard = root.findViewById(R.id.email_input_keyboard)
+        keyboard = root.findViewById<UiKitKeyboard>(R.id.email_input_keyboard)
         keyboard?.setActionKeyTitle(leftBtnText)
         keyboard?.setActionKeyListener { updateButton() }
 

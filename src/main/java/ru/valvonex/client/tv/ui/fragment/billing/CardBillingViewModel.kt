@@ -25,7 +25,7 @@ class CardBillingViewModel(context: Context, attrs: AttributeSet?) : FrameLayout
         mRootDataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_payment_template, this, true)
 
         val rootView = mRootDataBinding.root
-        mBrowserContainer = rootView.findViewById(R.id.browser_container)
-        mProgressBar = rootView.findViewById(R.id.progressBar)
+        mBrowserContainer = rootView.findViewById<FrameLayout>(R.id.browser_container)
+        mProgressBar = rootView.findViewById<ProgressBar>(R.id.progressBar)
     }
 }

@@ -1496,32 +1496,32 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mContentHider = view.findViewById(R.id.content_hider)
-        mPlayerSurface = view.findViewById(R.id.player_layout)
-        mWatermarkImage = view.findViewById(R.id.watermark_image)
-        mSubtitleTxt = view.findViewById(R.id.subtitle_text)
-        mProgressBar = view.findViewById(R.id.progress)
-        mPlayerControlsBg = view.findViewById(R.id.player_controls_bg)
-        mPlayerControls = view.findViewById(R.id.player_controls_root)
-        mEndScreenLayout = view.findViewById(R.id.endscreen_layout)
+        mContentHider = view.findViewById<View>(R.id.content_hider)
+        mPlayerSurface = view.findViewById<SurfaceView>(R.id.player_layout)
+        mWatermarkImage = view.findViewById<WatermarkImageView>(R.id.watermark_image)
+        mSubtitleTxt = view.findViewById<TextView>(R.id.subtitle_text)
+        mProgressBar = view.findViewById<View>(R.id.progress)
+        mPlayerControlsBg = view.findViewById<View>(R.id.player_controls_bg)
+        mPlayerControls = view.findViewById<BrowseFrameLayout>(R.id.player_controls_root)
+        mEndScreenLayout = view.findViewById<ViewGroup>(R.id.endscreen_layout)
 
         // Looked up inside the controls root rather than the whole view.
-        mPlayerSettingsButtons = mPlayerControls.findViewById(R.id.player_settings_buttons)
+        mPlayerSettingsButtons = mPlayerControls.findViewById<View>(R.id.player_settings_buttons)
 
-        mHeader = mPlayerControls.findViewById(R.id.header)
-        mSeekBar = mPlayerControls.findViewById(R.id.seekbar)
-        mRewindBtn = mPlayerControls.findViewById(R.id.player_rewind_button)
-        mPlayPauseBtn = mPlayerControls.findViewById(R.id.player_pause_button)
-        mFastForwardBtn = mPlayerControls.findViewById(R.id.player_fastforward_button)
-        mNextBtn = mPlayerControls.findViewById(R.id.player_next_button)
-        mPrevBtn = mPlayerControls.findViewById(R.id.player_prev_button)
-        mQualityBtn = mPlayerControls.findViewById(R.id.player_quality_button)
-        mLocalizationBtn = mPlayerControls.findViewById(R.id.player_localization_button)
-        mSubtitlesBtn = mPlayerControls.findViewById(R.id.player_subtitles_button)
-        mProblemBtn = mPlayerControls.findViewById(R.id.player_problem_button)
-        mSkipButton = mPlayerControls.findViewById(R.id.player_intro_button)
-        mMoreBtn = mPlayerControls.findViewById(R.id.more_button)
-        mPlayerControlsWrapper = mPlayerControls.findViewById(R.id.player_controls_focus_wrapper)
+        mHeader = mPlayerControls.findViewById<UiKitHeader>(R.id.header)
+        mSeekBar = mPlayerControls.findViewById<UiKitSeekBar>(R.id.seekbar)
+        mRewindBtn = mPlayerControls.findViewById<UiKitControlButton>(R.id.player_rewind_button)
+        mPlayPauseBtn = mPlayerControls.findViewById<UiKitControlButton>(R.id.player_pause_button)
+        mFastForwardBtn = mPlayerControls.findViewById<UiKitControlButton>(R.id.player_fastforward_button)
+        mNextBtn = mPlayerControls.findViewById<UiKitControlButton>(R.id.player_next_button)
+        mPrevBtn = mPlayerControls.findViewById<UiKitControlButton>(R.id.player_prev_button)
+        mQualityBtn = mPlayerControls.findViewById<UiKitControlButton>(R.id.player_quality_button)
+        mLocalizationBtn = mPlayerControls.findViewById<UiKitControlButton>(R.id.player_localization_button)
+        mSubtitlesBtn = mPlayerControls.findViewById<UiKitControlButton>(R.id.player_subtitles_button)
+        mProblemBtn = mPlayerControls.findViewById<UiKitControlButton>(R.id.player_problem_button)
+        mSkipButton = mPlayerControls.findViewById<UiKitButton>(R.id.player_intro_button)
+        mMoreBtn = mPlayerControls.findViewById<UiKitCaptionedYArrowButton>(R.id.more_button)
+        mPlayerControlsWrapper = mPlayerControls.findViewById<FocusWrapper>(R.id.player_controls_focus_wrapper)
 
         // Runs when focus enters the controls wrapper. The returned flag tells the wrapper whether
         // it still has to pick a descendant itself. It stays true when the fragment is not
@@ -1574,27 +1574,27 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             needFocusInDescendants
         }
 
-        mMoreScreen = view.findViewById(R.id.player_more_root)
-        mMoreGuide = view.findViewById(R.id.player_controls_guide)
-        mMoreGridView = mMoreScreen.findViewById(R.id.more_gridview)
+        mMoreScreen = view.findViewById<BrowseFrameLayout>(R.id.player_more_root)
+        mMoreGuide = view.findViewById<Guideline>(R.id.player_controls_guide)
+        mMoreGridView = mMoreScreen.findViewById<VerticalGridView>(R.id.more_gridview)
 
-        mPauseScreen = view.findViewById(R.id.player_paused_root)
-        mPauseHeader = view.findViewById(R.id.player_paused_header)
-        mPauseMeta = view.findViewById(R.id.player_paused_meta)
-        mPauseTimeTxt = view.findViewById(R.id.player_paused_time)
-        mPauseAdTxt = view.findViewById(R.id.player_paused_ad)
+        mPauseScreen = view.findViewById<View>(R.id.player_paused_root)
+        mPauseHeader = view.findViewById<UiKitTextView>(R.id.player_paused_header)
+        mPauseMeta = view.findViewById<UiKitTextView>(R.id.player_paused_meta)
+        mPauseTimeTxt = view.findViewById<UiKitTextView>(R.id.player_paused_time)
+        mPauseAdTxt = view.findViewById<UiKitTextView>(R.id.player_paused_ad)
 
-        mPlayerAdControls = view.findViewById(R.id.player_ad_controls_root)
-        mPlayerAdBg = view.findViewById(R.id.player_ad_controls_bg)
-        mPlayerAdPanelBg = view.findViewById(R.id.player_ad_panel_bg)
-        mAdPlayPauseBtn = mPlayerAdControls.findViewById(R.id.player_ad_pause_button)
-        mAdSubscribeBtn = mPlayerAdControls.findViewById(R.id.player_ad_subscribe)
-        mAdSkipBtn = mPlayerAdControls.findViewById(R.id.player_ad_skip)
-        mAdMoreBtn = mPlayerAdControls.findViewById(R.id.player_ad_more)
-        mAdTime = mPlayerAdControls.findViewById(R.id.player_ad_time)
-        mAdTitle = mPlayerAdControls.findViewById(R.id.player_ad_title)
-        mAdHeader = mPlayerAdControls.findViewById(R.id.player_ad_header)
-        mAdLogo = mPlayerAdControls.findViewById(R.id.player_ad_image)
+        mPlayerAdControls = view.findViewById<FrameLayout>(R.id.player_ad_controls_root)
+        mPlayerAdBg = view.findViewById<View>(R.id.player_ad_controls_bg)
+        mPlayerAdPanelBg = view.findViewById<View>(R.id.player_ad_panel_bg)
+        mAdPlayPauseBtn = mPlayerAdControls.findViewById<UiKitControlButton>(R.id.player_ad_pause_button)
+        mAdSubscribeBtn = mPlayerAdControls.findViewById<UiKitButton>(R.id.player_ad_subscribe)
+        mAdSkipBtn = mPlayerAdControls.findViewById<UiKitButton>(R.id.player_ad_skip)
+        mAdMoreBtn = mPlayerAdControls.findViewById<UiKitButton>(R.id.player_ad_more)
+        mAdTime = mPlayerAdControls.findViewById<UiKitTextView>(R.id.player_ad_time)
+        mAdTitle = mPlayerAdControls.findViewById<UiKitTextView>(R.id.player_ad_title)
+        mAdHeader = mPlayerAdControls.findViewById<UiKitHeader>(R.id.player_ad_header)
+        mAdLogo = mPlayerAdControls.findViewById<ImageView>(R.id.player_ad_image)
         val mAdLayoutFocusWrapper = mPlayerAdControls.findViewById<BrowseFrameLayout>(R.id.player_ad_panel_browse)
         // Handles only FOCUS_RIGHT. It steps through pause, skip, more and subscribe in that order
         // and wraps around. For example, focus on subscribe (index 3) moves to pause (index 0). A
@@ -1628,7 +1628,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
                     thisElemIndex + 1
                 }
 
-                searchFocus = mAdLayoutFocusWrapper.findViewById(allAdControls[newIndex])
+                searchFocus = mAdLayoutFocusWrapper.findViewById<View>(allAdControls[newIndex])
             } else {
                 searchFocus = null
             }
@@ -1649,16 +1649,16 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             }
         })
 
-        mSkipControls = view.findViewById(R.id.player_intro_controls_root)
-        mSkipControlsBtn = view.findViewById(R.id.player_intro_controls_button)
+        mSkipControls = view.findViewById<ViewGroup>(R.id.player_intro_controls_root)
+        mSkipControlsBtn = view.findViewById<UiKitButton>(R.id.player_intro_controls_button)
 
-        mGuideRoot = view.findViewById(R.id.player_guide_root)
-        mGuideTitle = mGuideRoot.findViewById(R.id.player_guide_title)
-        mGuideImage = mGuideRoot.findViewById(R.id.player_guide_image)
-        mGuideScreenshot = mGuideRoot.findViewById(R.id.player_guide_screenshot)
+        mGuideRoot = view.findViewById<View>(R.id.player_guide_root)
+        mGuideTitle = mGuideRoot.findViewById<UiKitTextView>(R.id.player_guide_title)
+        mGuideImage = mGuideRoot.findViewById<ImageView>(R.id.player_guide_image)
+        mGuideScreenshot = mGuideRoot.findViewById<ImageView>(R.id.player_guide_screenshot)
 
-        mPlayPauseIndicator = view.findViewById(R.id.player_play_pause_indicator)
-        mShortSeekIndicator = view.findViewById(R.id.player_short_seek_indicator)
+        mPlayPauseIndicator = view.findViewById<ImageView>(R.id.player_play_pause_indicator)
+        mShortSeekIndicator = view.findViewById<UiKitTextView>(R.id.player_short_seek_indicator)
 
         val splashView = view.findViewById<View>(R.id.first_screen)
         mSplashController = IviSplashControllerImpl(splashView)

@@ -117,12 +117,12 @@ class PlayerSettingsFragment(val mPlayerFragment: PlayerFragment) : StateTvFragm
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mControls = view.findViewById(R.id.controls)
-        mLoader = view.findViewById(R.id.progress)
+        mControls = view.findViewById<ViewGroup>(R.id.controls)
+        mLoader = view.findViewById<ProgressBar>(R.id.progress)
 
         // Tab views
         mTabs = view.findViewById<UiKitTabLayout>(R.id.tab_layout).apply { setNeedChangeTabOnFocus(true) }
-        mPager = view.findViewById(R.id.view_pager)
+        mPager = view.findViewById<UiKitViewPager>(R.id.view_pager)
 
         // Tab adapters
         mLocalizationRowsAdapter = ArrayObjectAdapter(mRowPresenter)

@@ -35,7 +35,7 @@ class EditProfileFragment : BaseTvFragment<FragmentProfileEditBinding>(),
         // With attachToRoot true, inflate returns the parent, so the avatar is looked up within
         // the parent and the parent is returned.
         val header = inflater.inflate(R.layout.partial_header_profile_edit, parent, true)
-        mAvatar = header.findViewById(R.id.avatar)
+        mAvatar = header.findViewById<UiKitAvatar>(R.id.avatar)
         return header
     }
 

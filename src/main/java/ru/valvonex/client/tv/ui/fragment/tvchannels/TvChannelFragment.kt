@@ -316,8 +316,8 @@ public class TvChannelFragment : BaseTvFragment<FragmentTvChannelBinding>(), TvC
                 return false
             }
         }
-        mAboutSubscription = binding.landing.findViewById(R.id.subscription_button)
-        mGoToSubscription = binding.landing.findViewById(R.id.landing_button)
+        mAboutSubscription = binding.landing.findViewById<UiKitButton>(R.id.subscription_button)
+        mGoToSubscription = binding.landing.findViewById<UiKitButton>(R.id.landing_button)
         WrapLinearLayoutManager(
             context,
             RecyclerView.HORIZONTAL, false

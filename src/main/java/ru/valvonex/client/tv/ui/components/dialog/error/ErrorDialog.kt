@@ -63,10 +63,10 @@ class ErrorDialog : FullscreenDialog() {
     override fun bindLayout(view: View, context: Context?, inflater: LayoutInflater?) {
         super.bindLayout(view, context, inflater)
 
-        mSupportView = view.findViewById(R.id.support_info)
-        mSupportPhoneTextView = view.findViewById(R.id.support_phone)
-        mSupportEmailTextView = view.findViewById(R.id.support_email)
-        mSupportSiteTextView = view.findViewById(R.id.support_site)
+        mSupportView = view.findViewById<View>(R.id.support_info)
+        mSupportPhoneTextView = view.findViewById<TextView>(R.id.support_phone)
+        mSupportEmailTextView = view.findViewById<TextView>(R.id.support_email)
+        mSupportSiteTextView = view.findViewById<TextView>(R.id.support_site)
 
         // The support views are looked up first so the observer has targets. The result is kept so
         // onDestroy can dispose it.

@@ -103,10 +103,10 @@ class ErrorRetryDialog(
     override fun bindContent(view: View?) {
         super.bindContent(view)
 
-        mSupportView = view?.findViewById(R.id.support_info)
-        mSupportPhoneTxt = view?.findViewById(R.id.support_phone)
-        mSupportEmailTxt = view?.findViewById(R.id.support_email)
-        mSupportSiteTxt = view?.findViewById(R.id.support_site)
+        mSupportView = view?.findViewById<View>(R.id.support_info)
+        mSupportPhoneTxt = view?.findViewById<TextView>(R.id.support_phone)
+        mSupportEmailTxt = view?.findViewById<TextView>(R.id.support_email)
+        mSupportSiteTxt = view?.findViewById<TextView>(R.id.support_site)
 
         // The subscription is kept so onDestroy can dispose it.
         mSupportInfoSubscription = RxUtils.subscribeWithObserver(mSupportInfoInteractor.doBusinessLogic(),
