@@ -32,7 +32,7 @@ internal class AdMustacheResolver(
 
         // Without a current program, or with empty contractor ids, those mustache keys are absent
         // and are not substituted here.
-        epgProvider?.currentProgram?.let { program ->
+        epgProvider?.getCurrentProgram()?.let { program ->
             val contractorProjectId: String? = program.programIdContractor
             val contractorSeasonId: String? = program.seasonIdContractor
             // Several ids are joined with ":", e.g. categories "12" and "34" give "12:34". An

@@ -596,7 +596,7 @@ class PlayerAdManagerImpl(
             if (DeviceUtils.getType(context).type == DeviceType.TV.type)
                 NskDeviceType.Tv else NskDeviceType.Mobile
 
-        val currentProgram: Program? = epgProvider?.currentProgram
+        val currentProgram: Program? = epgProvider?.getCurrentProgram()
 
         val appBundleId: String = adObject.bundleId ?: MustacheUtils.getApplicationID()
         val streamId: String = adObject.streamId ?: ""

@@ -210,11 +210,11 @@ class ValvoroTVPlayerViewModel(
         }
     }
     private val secondaryApiErrorListener = object : SecondaryApiErrorListener {
-        override fun onRequestHttpErrorCode(httpErrorCode: Int, apiUrl: String, e: Throwable) {
+        override fun onRequestHttpErrorCode(httpErrorCode: Int, apiUrl: String?, e: Throwable?) {
             trackApiHttpError(httpErrorCode, apiUrl, e)
         }
 
-        override fun onParseResponseError(apiUrl: String, e: Throwable) {
+        override fun onParseResponseError(apiUrl: String?, e: Throwable?) {
             trackApiParseError(apiUrl, e)
         }
     }
@@ -758,7 +758,7 @@ class ValvoroTVPlayerViewModel(
                 }
 
                 // Unlike newProgramStarted, this update ignores the paused state.
-                epgProvider?.currentProgram?.let { program ->
+                epgProvider?.getCurrentProgram()?.let { program ->
                     if (contentModeManager.getCurrentMode() == ContentMode.Live) {
                         _currentProgram.value = program
                     }
@@ -1198,23 +1198,23 @@ class ValvoroTVPlayerViewModel(
 
     private fun trackApiHttpError(
         httpErrorCode: Int,
-        apiUrl: String,
-        exception: Throwable
+        apiUrl: String?,
+        exception: Throwable?
     ) {
         trackerManager.onApiRequestHttpErrorCode(
             httpErrorCode = httpErrorCode,
             apiUrl = apiUrl,
-            exception = exception
+            e = exception
         )
     }
 
     private fun trackApiParseError(
-        apiUrl: String,
-        exception: Throwable
+        apiUrl: String?,
+        exception: Throwable?
     ) {
         trackerManager.onApiParseResponseError(
             apiUrl = apiUrl,
-            exception = exception
+            e = exception
         )
     }
 
@@ -1574,7 +1574,7 @@ class ValvoroTVPlayerViewModel(
 
                         Log.w(TAG, "---- Long pause ${playerConfiguration.liveTimelineLengthSec} (${diff} msec) in Live, switching to DVR! liveStreamPauseTime = ${TimeUtils.formatTimestampToString(it.liveStreamPauseTimestampMs)}")
 
-                        epgProvider?.currentProgram?.let { currentProgram ->
+                        epgProvider?.getCurrentProgram()?.let { currentProgram ->
 
                             switchContentMode(ContentMode.Dvr(currentProgram))
                         }
@@ -1671,7 +1671,7 @@ class ValvoroTVPlayerViewModel(
             }
         } else {
             // Without a current EPG program, a backward seek does nothing.
-            epgProvider?.currentProgram?.let { currentProgram ->
+            epgProvider?.getCurrentProgram()?.let { currentProgram ->
                 when (contentModeManager.currentMode) {
                     is ContentMode.Live -> {
                         // The delay is subtracted so the distance is measured from the timeline's
@@ -1742,7 +1742,7 @@ class ValvoroTVPlayerViewModel(
     override fun onWatchFromBeginningClick() {
         when (contentModeManager.currentMode) {
             is ContentMode.Live -> {
-                epgProvider?.currentProgram?.let { currentProgram ->
+                epgProvider?.getCurrentProgram()?.let { currentProgram ->
                     val startMs = TimeUtils.iso8601ToUtcMillis(currentProgram.start_dt_iso8601) ?: run {
                         Log.e(TAG, "Cannot watch from beginning, program start time is invalid")
                         return
@@ -1753,7 +1753,7 @@ class ValvoroTVPlayerViewModel(
             }
 
             is ContentMode.Dvr -> {
-                epgProvider?.currentProgram?.let { currentProgram ->
+                epgProvider?.getCurrentProgram()?.let { currentProgram ->
                     val startMs = TimeUtils.iso8601ToUtcMillis(currentProgram.start_dt_iso8601) ?: run {
                         Log.e(TAG, "Cannot watch from beginning, program start time is invalid")
                         return
