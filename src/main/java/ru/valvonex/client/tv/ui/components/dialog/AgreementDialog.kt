@@ -47,7 +47,7 @@ class AgreementDialog : FullscreenDialog() {
     }
 
     override fun bindContent(view: View) {
-        mWebView = ViewUtils.findView(view, R.id.dialog_agreement_web_view)
+        mWebView = ViewUtils.findView<WebView>(view, R.id.dialog_agreement_web_view)
         mWebView?.isVerticalScrollBarEnabled = false
         mWebView?.setBackgroundColor(Color.TRANSPARENT)
         // The progress bar is hidden when any page finishes loading, whether it came from cached

@@ -43,8 +43,8 @@ class ForeignCountryDialog : FullscreenDialog() {
     }
 
     override fun bindContent(view: View) {
-        mSupportEmailTxt = ViewUtils.findView(view, R.id.dialog_fcountry_txt_mail)
-        mSupportSiteTxt = ViewUtils.findView(view, R.id.dialog_fcountry_txt_site)
+        mSupportEmailTxt = ViewUtils.findView<TextView>(view, R.id.dialog_fcountry_txt_mail)
+        mSupportSiteTxt = ViewUtils.findView<TextView>(view, R.id.dialog_fcountry_txt_site)
         // The online-hours text is cleared and is not filled in later.
         ViewUtils.findView<TextView>(view, R.id.dialog_fcountry_online)?.text = null
 

@@ -12,7 +12,7 @@ class PlayerGuideDialog : FullscreenDialog() {
     override fun getRootLayoutId(): Int = R.layout.player_guide_dialog_root
 
     override fun bindLayout(view: View, context: Context, inflater: LayoutInflater) {
-        val button = ViewUtils.findView(view, R.id.left_button) as UiKitButton?
+        val button = ViewUtils.findView<View>(view, R.id.left_button) as UiKitButton?
         leftBtn = button
         // The listener is read once here; assigning leftBtnListener after bindLayout will not
         // reach this button.

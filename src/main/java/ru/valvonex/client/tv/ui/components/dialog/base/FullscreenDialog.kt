@@ -91,10 +91,10 @@ open class FullscreenDialog :
      */
     open fun bindLayout(root: View, context: Context?, inflater: LayoutInflater) {
         root.setBackgroundResource(R.drawable.background_gradient)
-        focusWrapper = ViewUtils.findView(root, R.id.dialog_focus_wrapper)
-        leftBtn = ViewUtils.findView(root, R.id.dialog_btn_exit)
-        rightBtn = ViewUtils.findView(root, R.id.dialog_btn_update)
-        iconView = ViewUtils.findView(root, R.id.dialog_warning_icon)
+        focusWrapper = ViewUtils.findView<FocusWrapper>(root, R.id.dialog_focus_wrapper)
+        leftBtn = ViewUtils.findView<UiKitButton>(root, R.id.dialog_btn_exit)
+        rightBtn = ViewUtils.findView<UiKitButton>(root, R.id.dialog_btn_update)
+        iconView = ViewUtils.findView<ImageView>(root, R.id.dialog_warning_icon)
         if (leftBtn != null) {
             // A button is shown only when it has text. A listener without text is ignored.
             if (leftBtnText != null) {
@@ -145,10 +145,10 @@ open class FullscreenDialog :
      * is null or empty.
      */
     open fun bindContent(content: View?) {
-        titleTxt = ViewUtils.findView(content, R.id.dialog_title)
-        subtitleTxt = ViewUtils.findView(content, R.id.sub_title)
-        messageTxt = ViewUtils.findView(content, R.id.dialog_description)
-        secondMessageTxt = ViewUtils.findView(content, R.id.dialog_second_description)
+        titleTxt = ViewUtils.findView<TextView>(content, R.id.dialog_title)
+        subtitleTxt = ViewUtils.findView<TextView>(content, R.id.sub_title)
+        messageTxt = ViewUtils.findView<TextView>(content, R.id.dialog_description)
+        secondMessageTxt = ViewUtils.findView<TextView>(content, R.id.dialog_second_description)
         if (titleTxt != null) titleTxt!!.text = title
         setSubtitleText(subtitle)
 

@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.fragment.auth.method
 
+import android.view.View
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
@@ -20,7 +21,7 @@ class LoginTileView(
      * The icon view is looked up on every call; if the layout has no such id, nothing happens.
      */
     fun setIcon(@DrawableRes iconRes: Int) {
-        val icon = ViewUtils.findView(
+        val icon = ViewUtils.findView<View>(
             this, R.id.icon
         ) as ImageView?
         icon?.setImageDrawable(ResourceUtils.getDrawable(getContext(), iconRes))
@@ -30,7 +31,7 @@ class LoginTileView(
      * Same lookup as setIcon; a missing title view makes this a no-op.
      */
     fun setTitle(title: String?) {
-        val titleText = ViewUtils.findView(
+        val titleText = ViewUtils.findView<View>(
             this, R.id.title
         ) as TextView?
         titleText?.text=title

@@ -31,15 +31,15 @@ class LandingTableAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          * Every view is looked up as nullable, and each use goes through ?. or ViewUtils, so a
          * layout without one of these ids skips that part instead of crashing.
          */
-        val mTitle: TextView? = ViewUtils.findView(itemView, R.id.title) as TextView?
-        val mSubtitle: TextView? = ViewUtils.findView(itemView, R.id.subtitle) as TextView?
-        val mAdvantagesTitle: TextView? = ViewUtils.findView(itemView, R.id.advantagesTitle) as TextView?
-        val mAdvantagesIcon: ImageView? = ViewUtils.findView(itemView, R.id.advantagesIcon) as ImageView?
+        val mTitle: TextView? = ViewUtils.findView<View>(itemView, R.id.title) as TextView?
+        val mSubtitle: TextView? = ViewUtils.findView<View>(itemView, R.id.subtitle) as TextView?
+        val mAdvantagesTitle: TextView? = ViewUtils.findView<View>(itemView, R.id.advantagesTitle) as TextView?
+        val mAdvantagesIcon: ImageView? = ViewUtils.findView<View>(itemView, R.id.advantagesIcon) as ImageView?
         val mAdvantagesContainer: View? = ViewUtils.findView(itemView, R.id.advantagesContainer)
         val mLimitationsContainer: View? = ViewUtils.findView(itemView, R.id.limitationsContainer)
-        val mLimitationsTitle: TextView? = ViewUtils.findView(itemView, R.id.limitationsTitle) as TextView?
-        val mLimitationsIcon: ImageView? = ViewUtils.findView(itemView, R.id.limitationsIcon) as ImageView?
-        val mIcon: ImageView? = ViewUtils.findView(itemView, R.id.icon) as ImageView?
+        val mLimitationsTitle: TextView? = ViewUtils.findView<View>(itemView, R.id.limitationsTitle) as TextView?
+        val mLimitationsIcon: ImageView? = ViewUtils.findView<View>(itemView, R.id.limitationsIcon) as ImageView?
+        val mIcon: ImageView? = ViewUtils.findView<View>(itemView, R.id.icon) as ImageView?
 
     }
 
