@@ -11,7 +11,7 @@ import ru.valvonex.models.billing.PsMethod
 import ru.valvonex.utils.ViewUtils
 
 class PaymentViewPresenter(context: Context?) :
-    BaseCardPresenter<PaymentTileCardView, LocalPaymentModel>(context) {
+    BaseCardPresenter<PaymentTileCardView, LocalPaymentModel>(context!!) {
 
     override fun onCreateView(): PaymentTileCardView = PaymentTileCardView(context, 1, false)
 

@@ -7,7 +7,7 @@ import ru.valvonex.client.tv.presentation.model.billing.LocalQualityModel
 import ru.valvonex.client.tv.ui.components.card.tile.PlateTileCardView
 
 class QualityViewPresenter(context: Context?, val columnCount: Int) :
-    BaseCardPresenter<PlateTileCardView, LocalQualityModel>(context) {
+    BaseCardPresenter<PlateTileCardView, LocalQualityModel>(context!!) {
 
     /**
      * The column count is fixed when the view is created. That is why the selector keeps one

@@ -24,7 +24,7 @@ import ru.valvonex.utils.ViewUtils
 class BroadcastViewPresenter(
     context: Context?,
     @JvmField val mSubscriptionController: SubscriptionController,
-) : BaseCardPresenter<BroadcastCardView, BroadcastInfo>(context) {
+) : BaseCardPresenter<BroadcastCardView, BroadcastInfo>(context!!) {
 
     override fun onCreateView(): BroadcastCardView =
         BroadcastCardView(context)

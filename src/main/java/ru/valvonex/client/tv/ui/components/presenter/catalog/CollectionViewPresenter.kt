@@ -11,7 +11,7 @@ import ru.valvonex.models.content.CollectionInfo
 import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback
 import ru.valvonex.tools.imagefetcher.ImageFetcher
 
-class CollectionViewPresenter(context: Context?) : BaseCardPresenter<SlimPosterBackCardView, CollectionInfo>(context) {
+class CollectionViewPresenter(context: Context?) : BaseCardPresenter<SlimPosterBackCardView, CollectionInfo>(context!!) {
     public override fun onCreateView(): SlimPosterBackCardView = SlimPosterBackCardView(context, 1, 0.0f)
 
     public override fun onBindViewHolder(viewGroup: ViewGroup, itemModel: Any?) {

@@ -10,7 +10,7 @@ import ru.valvonex.client.tv.ui.components.card.tile.TileCompactCardView
  * Shows a genre as a compact tile, with its icon name and title taken straight from the
  * LocalGenreModel.
  */
-class GenreViewPresenter(context: Context?) : BaseCardPresenter<TileCompactCardView, LocalGenreModel>(context) {
+class GenreViewPresenter(context: Context?) : BaseCardPresenter<TileCompactCardView, LocalGenreModel>(context!!) {
     public override fun onCreateView(): TileCompactCardView = TileCompactCardView(context, 1, 0.0f, true)
 
     public override fun onBindViewHolder(viewGroup: ViewGroup, itemModel: Any?) {

@@ -7,7 +7,7 @@ import ru.valvonex.client.tv.ui.components.card.poster.SlimPosterPersonCardView
 import ru.valvonex.client.utils.PosterUtils
 import ru.valvonex.models.content.Person
 
-class PersonViewPresenter(context: Context?) : BaseCardPresenter<SlimPosterPersonCardView, Person>(context) {
+class PersonViewPresenter(context: Context?) : BaseCardPresenter<SlimPosterPersonCardView, Person>(context!!) {
     public override fun onCreateView(): SlimPosterPersonCardView = SlimPosterPersonCardView(context, 1, 0.0f, false)
 
     public override fun onBindViewHolder(viewGroup: ViewGroup, itemModel: Any?) {

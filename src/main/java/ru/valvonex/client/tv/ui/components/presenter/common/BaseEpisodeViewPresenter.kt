@@ -12,7 +12,7 @@ import ru.valvonex.tools.StringResourceWrapper
 abstract class BaseEpisodeViewPresenter<T : Any?>(
     context: Context?,
     @JvmField val mResourcesWrapper: StringResourceWrapper,
-) : BaseCardPresenter<SlimPosterThumbCardView, T>(context) {
+) : BaseCardPresenter<SlimPosterThumbCardView, T>(context!!) {
 
     final override fun onCreateView(): SlimPosterThumbCardView = SlimPosterThumbCardView(context, 1, 0.0f)
 

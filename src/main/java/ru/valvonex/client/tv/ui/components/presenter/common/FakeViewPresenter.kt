@@ -16,7 +16,7 @@ class FakeViewPresenter(
     @JvmField val height: Int,
     @JvmField val isEvenGrid: Boolean,
     @JvmField val isFocusable: Boolean,
-) : BaseCardPresenter<FakeCardView, LocalFakeModel?>(context) {
+) : BaseCardPresenter<FakeCardView, LocalFakeModel?>(context!!) {
 
     public override fun onCreateView(): FakeCardView {
         val viewHolder = FakeCardView(context, columnCount, height, isEvenGrid)

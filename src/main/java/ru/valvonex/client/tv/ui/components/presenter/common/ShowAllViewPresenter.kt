@@ -8,7 +8,7 @@ import ru.valvonex.client.tv.presentation.model.common.LocalShowAllModel
 import ru.valvonex.client.tv.ui.components.card.common.showall.BaseShowAllCardView
 import ru.valvonex.client.tv.ui.components.card.common.showall.ShowAllCardView
 
-class ShowAllViewPresenter @Inject constructor(context: Context?) : BaseCardPresenter<BaseShowAllCardView<*>, LocalShowAllModel?>(context) {
+class ShowAllViewPresenter @Inject constructor(context: Context?) : BaseCardPresenter<BaseShowAllCardView<*>, LocalShowAllModel?>(context!!) {
     public override fun onCreateView(): BaseShowAllCardView<*> = ShowAllCardView(context)
 
     public override fun onBindViewHolder(viewGroup: ViewGroup, itemModel: Any?) {

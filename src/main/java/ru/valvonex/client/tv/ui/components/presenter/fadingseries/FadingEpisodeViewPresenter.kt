@@ -19,7 +19,7 @@ import ru.valvonex.tools.imagefetcher.ImageFetcher
 import ru.valvonex.utils.DateUtils
 
 class FadingEpisodeViewPresenter(context: Context?) :
-    BaseCardPresenter<FadingEpisodeCardView, LocalEpisode>(context) {
+    BaseCardPresenter<FadingEpisodeCardView, LocalEpisode>(context!!) {
     var fadedThumbOverlayUrl: String? = null
     override fun onCreateView(): FadingEpisodeCardView {
         return FadingEpisodeCardView(context, 2, 0f)

@@ -12,7 +12,7 @@ import ru.valvonex.utils.ArrayUtils
 import ru.valvonex.utils.DateUtils
 
 class AdditionalInfoViewPresenter(context: Context?) :
-    BaseCardPresenter<SlimPosterThumbCardView, LocalAdditionalInfo>(context) {
+    BaseCardPresenter<SlimPosterThumbCardView, LocalAdditionalInfo>(context!!) {
 
     companion object {
         private const val WIDTH = 345

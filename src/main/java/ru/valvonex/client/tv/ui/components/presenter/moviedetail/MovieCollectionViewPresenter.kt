@@ -13,7 +13,7 @@ import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback
 import ru.valvonex.tools.imagefetcher.ImageFetcher
 
 class MovieCollectionViewPresenter(context: Context?) :
-    BaseCardPresenter<SlimPosterCollectionCardView, CollectionInfo>(context) {
+    BaseCardPresenter<SlimPosterCollectionCardView, CollectionInfo>(context!!) {
 
     override fun onCreateView(): SlimPosterCollectionCardView =
         SlimPosterCollectionCardView(context, 2, 0f)

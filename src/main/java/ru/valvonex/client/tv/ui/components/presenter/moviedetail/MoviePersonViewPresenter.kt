@@ -10,7 +10,7 @@ import ru.valvonex.client.utils.PosterUtils
 import ru.valvonex.models.content.Person
 
 class MoviePersonViewPresenter(context: Context?) :
-    BaseCardPresenter<SlimPosterPersonCardView, LocalPersonModel>(context) {
+    BaseCardPresenter<SlimPosterPersonCardView, LocalPersonModel>(context!!) {
 
     override fun onBindViewHolder(view: ViewGroup, item: Any?) {
         val model = item as LocalPersonModel

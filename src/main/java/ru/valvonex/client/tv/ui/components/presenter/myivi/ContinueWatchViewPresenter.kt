@@ -20,7 +20,7 @@ import ru.valvonex.tools.StringResourceWrapper
 class ContinueWatchViewPresenter(
     context: Context?,
     private val strings: StringResourceWrapper
-) : BaseCardPresenter<BroadPosterThumbCardView, LocalLastWatchedModel>(context) {
+) : BaseCardPresenter<BroadPosterThumbCardView, LocalLastWatchedModel>(context!!) {
 
     override fun onCreateView(): BroadPosterThumbCardView {
         return BroadPosterThumbCardView(context, 2, 0.0f)

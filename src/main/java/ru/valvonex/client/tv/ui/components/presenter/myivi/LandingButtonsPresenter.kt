@@ -12,7 +12,7 @@ import ru.valvonex.uikit.GridHelper
 /**
  * The tile width is recomputed on every bind from the current grid, not fixed at creation.
  */
-class LandingButtonsPresenter(context: Context?) : BaseCardPresenter<LandingButtonsCardView, LocalLandingButtonsModel>(context) {
+class LandingButtonsPresenter(context: Context?) : BaseCardPresenter<LandingButtonsCardView, LocalLandingButtonsModel>(context!!) {
 
     override fun onCreateView(): LandingButtonsCardView {
         val columnsCount = GridHelper.getColumnsCount(1, context)

@@ -13,7 +13,7 @@ import ru.valvonex.client.tv.ui.components.card.menu.MenuCompatCardView
 class MenuCompatViewPresenter(
     context: Context?,
     private val columnCount: Int
-) : BaseCardPresenter<MenuCompatCardView, LocalMenuModel>(context) {
+) : BaseCardPresenter<MenuCompatCardView, LocalMenuModel>(context!!) {
 
     override fun onCreateView(): MenuCompatCardView {
         return MenuCompatCardView(context, columnCount)

@@ -15,7 +15,7 @@ import ru.valvonex.tools.imagefetcher.ImageFetcher
 /**
  * The model inside LocalMiniPromoModel must be a Promo; any other type fails the cast on bind.
  */
-class MiniPromoNewsViewPresenter(context: Context?) : BaseCardPresenter<MiniPromoNewsCardView, LocalMiniPromoModel>(context) {
+class MiniPromoNewsViewPresenter(context: Context?) : BaseCardPresenter<MiniPromoNewsCardView, LocalMiniPromoModel>(context!!) {
 
     override fun onCreateView(): MiniPromoNewsCardView {
         return MiniPromoNewsCardView(context)

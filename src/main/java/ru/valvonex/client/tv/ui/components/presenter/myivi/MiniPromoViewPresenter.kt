@@ -16,7 +16,7 @@ import ru.valvonex.tools.imagefetcher.ImageFetcher
  * The model inside LocalMiniPromoModel must be a Promo, and the card's binding a
  * CardViewMiniPromoBinding.
  */
-class MiniPromoViewPresenter(context: Context?) : BaseCardPresenter<MiniPromoCardView, LocalMiniPromoModel>(context) {
+class MiniPromoViewPresenter(context: Context?) : BaseCardPresenter<MiniPromoCardView, LocalMiniPromoModel>(context!!) {
 
     override fun onCreateView(): MiniPromoCardView {
         return MiniPromoCardView(context)

@@ -27,7 +27,7 @@ class WatchLaterViewPresenter @Inject constructor(
     context: Context?,
     private val strings: StringResourceWrapper,
     private val subscriptionController: SubscriptionController
-) : BaseCardPresenter<BroadPosterCardView, LocalWatchLaterModel>(context) {
+) : BaseCardPresenter<BroadPosterCardView, LocalWatchLaterModel>(context!!) {
 
     /**
      * The fragment receiving long clicks is attached to cards only while isNeedCallLongClick is

@@ -14,7 +14,7 @@ import ru.valvonex.models.notifications.Notification
 import ru.valvonex.utils.DateUtils
 import ru.valvonex.utils.LocaleUtils
 
-class NotificationCardPresenter(context: Context?) : BaseCardPresenter<NotificationCardView, Notification>(context) {
+class NotificationCardPresenter(context: Context?) : BaseCardPresenter<NotificationCardView, Notification>(context!!) {
 
     override fun onCreateView(): NotificationCardView {
         return NotificationCardView(context, 3, 2.657f, true)

@@ -10,7 +10,7 @@ import ru.valvonex.client.tv.presentation.model.profile.LocalBalanceModel
 import ru.valvonex.client.tv.ui.components.card.tile.PlateTileCardView
 import ru.valvonex.tools.StringResourceWrapper
 
-class ProfileBalanceViewPresenter(context: Context?, @JvmField val mStrings: StringResourceWrapper) : BaseCardPresenter<PlateTileCardView, LocalBalanceModel>(context) {
+class ProfileBalanceViewPresenter(context: Context?, @JvmField val mStrings: StringResourceWrapper) : BaseCardPresenter<PlateTileCardView, LocalBalanceModel>(context!!) {
 
     override fun onCreateView(): PlateTileCardView {
         return PlateTileCardView(context, 2, true)

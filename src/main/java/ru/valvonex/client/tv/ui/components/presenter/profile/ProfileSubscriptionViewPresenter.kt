@@ -8,7 +8,7 @@ import ru.valvonex.client.arch.uicomponent.presenter.BaseCardPresenter
 import ru.valvonex.client.tv.presentation.model.profile.LocalProfileSubscriptionModel
 import ru.valvonex.client.tv.ui.components.card.tile.PlateTileCardView
 
-class ProfileSubscriptionViewPresenter(context: Context?) : BaseCardPresenter<PlateTileCardView, LocalProfileSubscriptionModel>(context) {
+class ProfileSubscriptionViewPresenter(context: Context?) : BaseCardPresenter<PlateTileCardView, LocalProfileSubscriptionModel>(context!!) {
 
     override fun onCreateView(): PlateTileCardView {
         return PlateTileCardView(context, 4, true)

@@ -6,7 +6,7 @@ import ru.valvonex.client.arch.uicomponent.presenter.BaseCardPresenter
 import ru.valvonex.client.tv.presentation.model.profile.LocalProfileMenuModel
 import ru.valvonex.client.tv.ui.components.card.tile.TileRegularCardView
 
-class ProfileTileViewPresenter(context: Context?, @JvmField val isEven: Boolean) : BaseCardPresenter<TileRegularCardView, LocalProfileMenuModel>(context) {
+class ProfileTileViewPresenter(context: Context?, @JvmField val isEven: Boolean) : BaseCardPresenter<TileRegularCardView, LocalProfileMenuModel>(context!!) {
 
     override fun onCreateView(): TileRegularCardView {
         // isEven is fixed per presenter and applied once at creation, so every tile from this

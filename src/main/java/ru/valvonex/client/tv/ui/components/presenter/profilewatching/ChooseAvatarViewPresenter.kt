@@ -10,7 +10,7 @@ import ru.valvonex.models.auth.ProfileAvatar
 import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback
 import ru.valvonex.tools.imagefetcher.ImageFetcher
 
-class ChooseAvatarViewPresenter(context: Context?) : BaseCardPresenter<ChooseAvatarCardView, LocalProfileAvatarModel>(context) {
+class ChooseAvatarViewPresenter(context: Context?) : BaseCardPresenter<ChooseAvatarCardView, LocalProfileAvatarModel>(context!!) {
 
     override fun onCreateView(): ChooseAvatarCardView {
         return ChooseAvatarCardView(context)

@@ -16,7 +16,7 @@ class RecommendationViewPresenter @Inject constructor(
         context: Context?,
         mStrings: StringResourceWrapper,
         mSubscriptionController: SubscriptionController,
-) : BaseCardPresenter<SlimPosterCardView, LocalRecommendationModel>(context) {
+) : BaseCardPresenter<SlimPosterCardView, LocalRecommendationModel>(context!!) {
     /**
      * Poster binding is delegated to this presenter, so this class only adds the checked state on
      * top of it.

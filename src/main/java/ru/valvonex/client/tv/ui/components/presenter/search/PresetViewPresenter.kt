@@ -7,7 +7,7 @@ import ru.valvonex.client.tv.presentation.model.search.LocalPresetModel
 import ru.valvonex.client.tv.ui.components.card.search.PresetCardView
 import ru.valvonex.models.SearchPreset
 
-class PresetViewPresenter(context: Context?) : BaseCardPresenter<PresetCardView, LocalPresetModel>(context) {
+class PresetViewPresenter(context: Context?) : BaseCardPresenter<PresetCardView, LocalPresetModel>(context!!) {
 
     override fun onCreateView(): PresetCardView {
         return PresetCardView(context)

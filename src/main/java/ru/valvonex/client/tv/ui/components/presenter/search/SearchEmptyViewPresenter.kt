@@ -10,7 +10,7 @@ import ru.valvonex.client.tv.ui.components.card.search.SearchEmptyCardView
  * Card for an empty search result. It shows no item data, so binding does nothing and no unbind
  * override is needed.
  */
-class SearchEmptyViewPresenter(context: Context?) : BaseCardPresenter<SearchEmptyCardView, LocalEmptyResultsModel>(context) {
+class SearchEmptyViewPresenter(context: Context?) : BaseCardPresenter<SearchEmptyCardView, LocalEmptyResultsModel>(context!!) {
 
     override fun onCreateView(): SearchEmptyCardView {
         val view = SearchEmptyCardView(context)

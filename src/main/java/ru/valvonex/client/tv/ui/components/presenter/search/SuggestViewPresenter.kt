@@ -6,7 +6,7 @@ import ru.valvonex.client.arch.uicomponent.presenter.BaseCardPresenter
 import ru.valvonex.client.tv.presentation.model.search.LocalSuggestModel
 import ru.valvonex.client.tv.ui.components.card.search.SuggestCardView
 
-class SuggestViewPresenter(context: Context?) : BaseCardPresenter<SuggestCardView, LocalSuggestModel>(context) {
+class SuggestViewPresenter(context: Context?) : BaseCardPresenter<SuggestCardView, LocalSuggestModel>(context!!) {
 
     override fun onCreateView(): SuggestCardView {
         val view = SuggestCardView(context)

@@ -6,7 +6,7 @@ import ru.valvonex.client.arch.model.LoadingModel
 import ru.valvonex.client.arch.uicomponent.presenter.BaseCardPresenter
 import ru.valvonex.client.tv.ui.components.card.poster.StubNotificationCardView
 
-class NotificationStubViewPresenter(context: Context?) : BaseCardPresenter<StubNotificationCardView, LoadingModel>(context) {
+class NotificationStubViewPresenter(context: Context?) : BaseCardPresenter<StubNotificationCardView, LoadingModel>(context!!) {
 
     /**
      * Every card is built with the same fixed arguments.

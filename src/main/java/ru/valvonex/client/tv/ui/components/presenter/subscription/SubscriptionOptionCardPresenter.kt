@@ -13,7 +13,7 @@ import ru.valvonex.client.tv.ui.components.card.tile.OfferTileCardView
 import ru.valvonex.models.screen.state.binding.PurchaseOptionState
 
 class SubscriptionOptionCardPresenter(context: Context?) :
-    BaseCardPresenter<OfferTileCardView, PurchaseOptionState>(context) {
+    BaseCardPresenter<OfferTileCardView, PurchaseOptionState>(context!!) {
 
     override fun onCreateView(): OfferTileCardView = OfferTileCardView(context)
 

@@ -19,7 +19,7 @@ class TvChannelsViewPresenter(
         private val timeProvider: TimeProvider,
         private val strings: StringResourceWrapper,
         private val subscriptionController: SubscriptionController,
-) : BaseCardPresenter<TvChannelCardView, TvChannel>(context) {
+) : BaseCardPresenter<TvChannelCardView, TvChannel>(context!!) {
 
     override fun onCreateView(): TvChannelCardView {
         val view = TvChannelCardView(context)

@@ -25,7 +25,7 @@ import ru.valvonex.tools.imagefetcher.ImageFetcher
 import ru.valvonex.utils.StringUtils
 
 @StabilityInferred
-class UpcomingViewPresenter(context: Context?) : BaseCardPresenter<UpcomingCardView, LocalUpcomingModel>(context) {
+class UpcomingViewPresenter(context: Context?) : BaseCardPresenter<UpcomingCardView, LocalUpcomingModel>(context!!) {
     public override fun onCreateView(): UpcomingCardView? {
         return UpcomingCardView(this.context)
     }

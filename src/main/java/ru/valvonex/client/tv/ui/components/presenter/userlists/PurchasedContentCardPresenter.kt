@@ -26,7 +26,7 @@ class PurchasedContentCardPresenter(
     context: Context?,
     val strings: StringResourceWrapper,
     val isFinishPurchaseScreen: Boolean
-) : BaseCardPresenter<BroadPosterEvenCardView, IContent>(context) {
+) : BaseCardPresenter<BroadPosterEvenCardView, IContent>(context!!) {
 
     override fun onCreateView() = BroadPosterEvenCardView(context, 2, 0f)
 

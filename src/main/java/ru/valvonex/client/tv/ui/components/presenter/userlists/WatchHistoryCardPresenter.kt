@@ -16,7 +16,7 @@ import ru.valvonex.models.content.WatchHistoryContent
 import ru.valvonex.tools.StringResourceWrapper
 
 @StabilityInferred
-class WatchHistoryCardPresenter @Inject constructor(context: Context?, strings: StringResourceWrapper) : BaseCardPresenter<BroadPosterEvenCardView, LocalWatchHistoryModel>(context) {
+class WatchHistoryCardPresenter @Inject constructor(context: Context?, strings: StringResourceWrapper) : BaseCardPresenter<BroadPosterEvenCardView, LocalWatchHistoryModel>(context!!) {
     val strings: StringResourceWrapper = strings
 
     public override fun onCreateView(): BroadPosterEvenCardView? {
