@@ -2498,11 +2498,9 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
     override fun onRootViewClick() {
     }
 
-    override fun onVolumeKeyDown() {
-    }
+    override fun onVolumeKeyDown(): Boolean = false
 
-    override fun onVolumeKeyUp() {
-    }
+    override fun onVolumeKeyUp(): Boolean = false
 
     override fun applySeekbarPos(pos: Int) {
         ThreadUtils.runOnUiThread {
