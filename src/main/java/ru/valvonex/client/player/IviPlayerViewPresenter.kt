@@ -41,4 +41,25 @@ interface IviPlayerViewPresenter : PlayerViewPresenter,
     fun onUnlockClick()
     fun isLoading(): Boolean
     fun showReportProblemDialogIfNeeded(show: Boolean)
+
+    // Implemented by PlayerViewPresenterImpl (and MobilePlayerViewPresenterImpl); the player
+    // fragment and its panel controllers call them.
+    fun getErrorHelper(): ErrorHelper
+    fun isMarathonActive(): Boolean
+    fun isMarathonEnabled(): Boolean
+    fun setMarathonActive(active: Boolean, confirmMarathonDisable: Boolean)
+    fun onMarathonModeChanged(enabled: Boolean)
+    fun onMarathonButtonShowed(showed: Boolean)
+    fun onSkipButtonShowed(content: String?)
+    fun onExitPlayerButton()
+    fun onPlayPrevButton()
+    fun onSubscriptionButtonClick(buttonTitle: String?)
+    fun showSubscriptionButtonIfNeeded()
+    fun shouldRestrictBySubscription(): Boolean
+    fun shouldShowRemoteWarningScreen(): Boolean
+    fun restorePlayingState()
+    fun resumeFromAutoPause()
+    fun setPlaybackSpeed(speed: Float, speedIndex: Int)
+    fun changeOrientation(isFullScreenClicked: Boolean)
+    fun onPlayerOrientationChanged(autoOrientationPlayer: Boolean)
 }
