@@ -601,7 +601,7 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
 
     @Override
     public final void hideSplash() {
-        mSplashController.hideSplash();
+        mSplashController.hideSplash(0);
         requestFocus();
     }
 
