@@ -16,6 +16,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.focus.onFocusChanged as onFocusChangedModifier
 import androidx.compose.ui.unit.Dp
 
 import ru.valvonex.dskt.generated.organism.DsAccountPlank
@@ -23,6 +25,7 @@ import ru.valvonex.dskt.generated.organism.DsBankCard
 import ru.valvonex.dskt.generated.organism.DsGraphicPlate
 import ru.valvonex.dskt.generated.organism.DsTextBadge
 import ru.valvonex.uikit.compose.ClickAnimation
+import ru.valvonex.uikit.compose.ComposeViewProperties
 import ru.valvonex.uikit.compose.DpadFocusRequester
 import ru.valvonex.uikit.compose.animateTouchFocusColor
 import ru.valvonex.uikit.compose.combinedClickable
@@ -142,13 +145,13 @@ fun BankCard(
  */
 @Composable
 fun DsKitAccountPlank(
-    size: DsAccountPlank.Size.BaseSize,
-    style: DsAccountPlank.Style.BaseStyle,
-    aTestTag: String,
+    size: DsAccountPlank.Size.BaseSize? = null,
+    style: DsAccountPlank.Style.BaseStyle? = null,
+    aTestTag: String? = null,
     modifier: Modifier = Modifier,
-    enabled: Boolean = true,
-    focusable: Boolean = true,
-    selected: Boolean = false,
+    enabled: Boolean? = null,
+    focusable: Boolean? = null,
+    selected: Boolean? = null,
     //Avatar
     avatarProfile: DsKitAvatarProfile? = null,
     //Plate
@@ -176,12 +179,145 @@ fun DsKitAccountPlank(
     badgeStyle: DsTextBadge.Style.BaseStyle? = null,
     badgeText: String? = null,
     index: Int = 0,
-    focusRequester: (() -> DpadFocusRequester) = rememberFocusRequesterLambda(),
-    onClick: () -> Unit = {},
-    onLongClick: (() -> Unit)? = null,
+    focusRequester: (() -> DpadFocusRequester)? = null,
+    onClick: (() -> Unit)? = null,
+    onLongClick: ((ComposeViewProperties) -> Unit)? = null,
     onKeyEvent: (key: Key) -> Unit = {},
-    screenWidth: Dp = screenWidthDp(),
+    screenWidth: Dp? = null,
+    // The names below are the ones callers give the parameters above; each, when given, stands
+    // for the parameter of its group (the first given wins).
+    size1: DsAccountPlank.Size.BaseSize? = null,
+    testTag: String? = null,
+    tag: String? = null,
+    testTags: String? = null,
+    refName: String? = null,
+    elementKey: String? = null,
+    secondaryTag: String? = null,
+    isEnabled: Boolean? = null,
+    clickable: Boolean? = null,
+    isClickable: Boolean? = null,
+    isSelectable: Boolean? = null,
+    withOutline: Boolean? = null,
+    isStrokeVisible: Boolean? = null,
+    dsKitAvatarProfile: DsKitAvatarProfile? = null,
+    slotAvatarProfile: DsKitAvatarProfile? = null,
+    graphicComposition: DsGraphicPlate.Composition.BaseComposition? = null,
+    graphicPlateComposition: DsGraphicPlate.Composition.BaseComposition? = null,
+    composition: DsGraphicPlate.Composition.BaseComposition? = null,
+    leadingGraphicPlateComposition: DsGraphicPlate.Composition.BaseComposition? = null,
+    indicatorComposition: DsGraphicPlate.Composition.BaseComposition? = null,
+    compositionType: DsGraphicPlate.Composition.BaseComposition? = null,
+    graphicPlateType: DsGraphicPlate.Composition.BaseComposition? = null,
+    graphicPlateColorStrategy: DsGraphicPlate.Composition.BaseComposition? = null,
+    graphicSize: DsGraphicPlate.Size.BaseSize? = null,
+    graphicPlateSize: DsGraphicPlate.Size.BaseSize? = null,
+    leadingGraphicPlateSize: DsGraphicPlate.Size.BaseSize? = null,
+    compositionSize: DsGraphicPlate.Size.BaseSize? = null,
+    indicatorSize: DsGraphicPlate.Size.BaseSize? = null,
+    rightGraphicPlateType: DsGraphicPlate.Size.BaseSize? = null,
+    graphicStyle: DsGraphicPlate.Style.BaseStyle? = null,
+    graphicPlateStyle: DsGraphicPlate.Style.BaseStyle? = null,
+    leadingGraphicPlateStyle: DsGraphicPlate.Style.BaseStyle? = null,
+    compositionStyle: DsGraphicPlate.Style.BaseStyle? = null,
+    indicatorStyle: DsGraphicPlate.Style.BaseStyle? = null,
+    style1: DsGraphicPlate.Style.BaseStyle? = null,
+    graphicIcon: SoleaItem? = null,
+    graphicPlateIcon: SoleaItem? = null,
+    leadingGraphicPlateGlyph: SoleaItem? = null,
+    compositionProvider: SoleaItem? = null,
+    leadingItem: SoleaItem? = null,
+    precontentThumbnail: SoleaItem? = null,
+    startCustomSlot: SoleaItem? = null,
+    soleaItemBefore: SoleaItem? = null,
+    bankCardBank: DsBankCard.Bank.BaseBank? = null,
+    dsBankCardBank: DsBankCard.Bank.BaseBank? = null,
+    bankProvider: DsBankCard.Bank.BaseBank? = null,
+    leadingGraphicPlateImage: DsBankCard.Bank.BaseBank? = null,
+    titleSecondText: String? = null,
+    label: String? = null,
+    description: String? = null,
+    trailingTitle: String? = null,
+    titleStart: String? = null,
+    header: String? = null,
+    titleText: String? = null,
+    name: String? = null,
+    primaryText: String? = null,
+    headline: String? = null,
+    text: String? = null,
+    textBeforeTitle: String? = null,
+    subtitle: String? = null,
+    body: String? = null,
+    secondaryText: String? = null,
+    trailingSubtitle: String? = null,
+    extraText: String? = null,
+    extraTitle: String? = null,
+    trailing: String? = null,
+    statusIconImage: SoleaItem? = null,
+    leftPart: SoleaItem? = null,
+    accountIconImage: SoleaItem? = null,
+    rightSolea: SoleaItem? = null,
+    trailingIcon: SoleaItem? = null,
+    soleaItemAfter: SoleaItem? = null,
+    trailingItem: SoleaItem? = null,
+    rightSoleaItem: SoleaItem? = null,
+    arrowIcon: SoleaItem? = null,
+    bodyIconItem: SoleaItem? = null,
+    navigationIconImage: SoleaItem? = null,
+    trailingBadgeStyle: DsTextBadge.Style.BaseStyle? = null,
+    badge: DsTextBadge.Style.BaseStyle? = null,
+    trailingBadgeText: String? = null,
+    switcherIsChecked: MutableState<Boolean>? = null,
+    focusRequesterProvider: (() -> DpadFocusRequester)? = null,
+    dpadFocusRequester: (() -> DpadFocusRequester)? = null,
+    onPlankClick: (() -> Unit)? = null,
+    onCardItemClick: (() -> Unit)? = null,
+    action: (() -> Unit)? = null,
+    // Called with the plank's index each time it gains focus.
+    onFocus: ((index: Int) -> Unit)? = null,
+    onFocusChanged: ((Boolean) -> Unit)? = null,
+    screenWidthDp: Dp? = null,
+    needWaitForClick: Boolean = true,
 ) {
+    val size = size ?: size1 ?: DsAccountPlank.Size.Erica
+    val style = style ?: DsAccountPlank.Style.Anii
+    val aTestTag = aTestTag ?: testTag ?: tag ?: testTags ?: refName ?: elementKey ?: secondaryTag ?: ""
+    val enabled = enabled ?: isEnabled ?: clickable ?: isClickable ?: true
+    val focusable = focusable ?: isSelectable ?: true
+    val selected = selected ?: withOutline ?: isStrokeVisible ?: false
+    val avatarProfile = avatarProfile ?: dsKitAvatarProfile ?: slotAvatarProfile
+    val plateComposition = plateComposition ?: graphicComposition ?: graphicPlateComposition ?: composition
+        ?: leadingGraphicPlateComposition ?: indicatorComposition ?: compositionType ?: graphicPlateType
+        ?: graphicPlateColorStrategy
+    val plateSize = plateSize ?: graphicSize ?: graphicPlateSize ?: leadingGraphicPlateSize ?: compositionSize
+        ?: indicatorSize ?: rightGraphicPlateType
+    val plateStyle = plateStyle ?: graphicStyle ?: graphicPlateStyle ?: leadingGraphicPlateStyle
+        ?: compositionStyle ?: indicatorStyle ?: style1
+    val plateItem = plateItem ?: graphicIcon ?: graphicPlateIcon ?: leadingGraphicPlateGlyph ?: compositionProvider
+        ?: leadingItem ?: precontentThumbnail ?: startCustomSlot ?: soleaItemBefore
+    val bank = bank ?: bankCardBank ?: dsBankCardBank ?: bankProvider ?: leadingGraphicPlateImage
+    val bankNumber = bankNumber ?: titleSecondText
+    val titleIcon = titleIcon ?: statusIconImage ?: leftPart
+    val title = title ?: label ?: description ?: trailingTitle ?: titleStart ?: header ?: titleText ?: name
+        ?: primaryText ?: headline ?: text ?: textBeforeTitle
+    val extra = extra ?: subtitle ?: body ?: secondaryText ?: trailingSubtitle ?: extraText ?: extraTitle ?: trailing
+    val switcherState = switcherState ?: switcherIsChecked
+    val icon = icon ?: accountIconImage ?: rightSolea
+    val rightIcon = rightIcon ?: trailingIcon ?: soleaItemAfter ?: trailingItem ?: rightSoleaItem ?: arrowIcon
+        ?: bodyIconItem ?: navigationIconImage
+    val badgeStyle = badgeStyle ?: trailingBadgeStyle ?: badge
+    val badgeText = badgeText ?: trailingBadgeText
+    val focusRequester = focusRequester ?: focusRequesterProvider ?: dpadFocusRequester
+        ?: rememberFocusRequesterLambda()
+    val onClick = onClick ?: onPlankClick ?: onCardItemClick ?: action ?: {}
+    val screenWidth = screenWidth ?: screenWidthDp ?: ru.valvonex.uikit.compose.screenWidthDp()
+    val focusModifier = if (onFocus != null || onFocusChanged != null) {
+        Modifier.onFocusChangedModifier { focusState ->
+            onFocusChanged?.invoke(focusState.isFocused)
+            if (focusState.isFocused) onFocus?.invoke(index)
+        }
+    } else {
+        Modifier
+    }
     // The lambda is called on every recomposition and the tag is written onto whatever requester
     // it returns, so a new requester gets the tag too.
     val focusRequesterValue = focusRequester()
@@ -206,7 +342,9 @@ fun DsKitAccountPlank(
     )
     Box(
         modifier = modifier
+            .then(focusModifier)
             .combinedClickable(
+                needWaitForClick = needWaitForClick,
                 focusRequesterValue = focusRequesterValue,
                 onClick = onClick,
                 onLongClick = onLongClick,
