@@ -198,8 +198,8 @@ class LandingTablePresenterImpl(
             if (mainBlock != null) {
                 // Subscribers see neither the subscription link nor the certificate link.
                 if (mUserController.hasAnyActiveSubscription()) {
-                    view.showHasSubscriptionLink(showLink = false, hasSubscriptionLinkText = null)
-                    view.showCertificateLink(showLink = false, linkText = null)
+                    view.showHasSubscriptionLink(false, null)
+                    view.showCertificateLink(false, null)
                 } else {
                     // Tabular landings pass null text. Others use the authorization widget
                     // caption, or "" when that widget is missing.
@@ -211,8 +211,8 @@ class LandingTablePresenterImpl(
                     // The "have subscription" link appears only for users not signed into a
                     // profile.
                     view.showHasSubscriptionLink(
-                        showLink = !mUserController.isCurrentUserIvi,
-                        hasSubscriptionLinkText = hasSubscriptionLinkText
+                        !mUserController.isCurrentUserIvi,
+                        hasSubscriptionLinkText
                     )
 
                     var linkText: String? = if (mIsTabularLanding) null else {
@@ -222,7 +222,7 @@ class LandingTablePresenterImpl(
                     mAppBuildConfiguration.isCertificatesAvailable
                     // For non-subscribers the certificate link is always shown. Tabular landings
                     // pass null text, others the certificate widget caption or "".
-                    view.showCertificateLink(showLink = true, linkText = linkText)
+                    view.showCertificateLink(true, linkText)
                 }
             }
             if (mIsTabularLanding) {
@@ -232,10 +232,10 @@ class LandingTablePresenterImpl(
                     val additionalInfo = info?.text
 
                     view.setBaseLanding(
-                        landingTitle = mainBlock.title,
-                        bundleText = mainBlock.subtitle,
-                        actionButtonCaption = actionButtonCaption,
-                        additionalInfo = additionalInfo
+                        mainBlock.title,
+                        mainBlock.subtitle,
+                        actionButtonCaption,
+                        additionalInfo
                     )
                     // Features are set only when the main block has a LIST widget.
                     with(mainBlock.getWidgetByType(WIDGET_LIST)) {
