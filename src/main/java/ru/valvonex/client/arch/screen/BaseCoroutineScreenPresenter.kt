@@ -5,6 +5,7 @@ import androidx.core.util.Pair
 import java.util.concurrent.Callable
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.reflect.KClass
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +23,7 @@ import kotlinx.coroutines.rx3.asFlow
 import ru.valvonex.appcore.entity.ScreenResultProvider
 import ru.valvonex.appcore.events.NoDataToShowEvent
 import ru.valvonex.client.activity.ReplaysLambda6
-import ru.valvonex.client.anr.AnrHandlerLambda
+import ru.valvonex.client.anr.AnrHandlerLambda1
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.appcore.interactor.Interactor
 import ru.valvonex.client.arch.event.OnStartScreenEvent
@@ -69,13 +70,13 @@ abstract class BaseCoroutineScreenPresenter<InitData : ScreenInitData>(
 
     @Volatile
     @JvmField var initData: ScreenInitData? = null
-    var mEventsCollector: SharedFlowsHolder.Collector<ScreenEvent>? = null
+    var mEventsCollector: SharedFlowsHolder.Collector? = null
     var mStatesEmitter: SharedFlowsHolder.Emitter<ScreenState>? = null
     var mWorkerScope: CoroutineScope? = null
     var mRequestsScope: CoroutineScope? = null
     @Volatile
     var isVisible = false
-    var mLastCallback: Pair<ScreenResultKeys?, ScreenResultCallback?>? = null
+    var mLastCallback: Pair<ScreenResultKeys?, ScreenResultCallback<*>?>? = null
     /**
      * Set to null on destroy, so fireState calls made after that launch nothing.
      */
@@ -135,8 +136,8 @@ abstract class BaseCoroutineScreenPresenter<InitData : ScreenInitData>(
         onEnterInternal()
     }
 
-    fun init(initData: ScreenInitData?, eventsCollector: SharedFlowsHolder.Collector<ScreenEvent>?,
-             workerScope: CoroutineScope?, requestsScope: CoroutineScope?): SharedFlowsHolder.Collector<ScreenState> {
+    fun init(initData: ScreenInitData?, eventsCollector: SharedFlowsHolder.Collector?,
+             workerScope: CoroutineScope?, requestsScope: CoroutineScope?): SharedFlowsHolder.Collector {
         // init may run only once per presenter; a second call finds the emitter already set.
         Assert.assertNull(mStatesEmitter)
 
@@ -144,7 +145,7 @@ abstract class BaseCoroutineScreenPresenter<InitData : ScreenInitData>(
         this.mEventsCollector = eventsCollector
         this.mWorkerScope = workerScope
         this.mRequestsScope = requestsScope
-        val holder = SharedFlowsHolder<ScreenState>(workerScope, AnrHandlerLambda(25))
+        val holder = SharedFlowsHolder<ScreenState>(workerScope, AnrHandlerLambda1(25))
         mStatesEmitter = holder.emitter
         // Cleared again in stop().
         mPresenterErrorHandler.mDefaultUseCaseExceptionHandler = mDefaultUseCaseExceptionHandler
@@ -170,7 +171,7 @@ abstract class BaseCoroutineScreenPresenter<InitData : ScreenInitData>(
             }
             // The position of a flow in this list is the index the retry block passes to
             // session.getTypeByIndex.
-            val flows = collector + listOf<Flow<*>?>(flow1, flow2)
+            val flows = collector.toList() + listOf<Flow<*>?>(flow1, flow2)
             flows.forEachIndexed { index, flow ->
                 flow?.let { eventFlow ->
                     Assert.safelyRunTask(Runnable {
@@ -180,8 +181,8 @@ abstract class BaseCoroutineScreenPresenter<InitData : ScreenInitData>(
                             // on failure report the error, drop the cached events of that type and resubscribe
                             eventFlow.retry { throwable ->
                                 val type = session.getTypeByIndex(index)
-                                mPresenterErrorHandler.handleError(type.simpleName, throwable)
-                                mEventsCollector?.clearAll(type)
+                                mPresenterErrorHandler.handleError(type?.simpleName, throwable)
+                                type?.let { mEventsCollector?.clearAll(it) }
                                 true
                             }.catch { throwable ->
                                 mPresenterErrorHandler.handleError("", throwable)
@@ -199,8 +200,14 @@ abstract class BaseCoroutineScreenPresenter<InitData : ScreenInitData>(
         return holder.collector
     }
 
-    /** Returns the flows of screen events this presenter handles. */
-    abstract fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession<ScreenEvent>): Array<Flow<*>?>
+    /**
+     * Returns the flows of screen events this presenter handles. Presenters override either this
+     * form or the one taking the plain collector, which this one hands the session to.
+     */
+    open fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<out Flow<*>?> =
+        subscribeToScreenEvents(session as SharedFlowsHolder.Collector)
+
+    open fun subscribeToScreenEvents(collector: SharedFlowsHolder.Collector): Array<out Flow<*>?> = emptyArray()
 
     /** Runs the interactor's business logic and fires its states, keyed by the interactor class by default. */
     fun fireUseCase(useCase: Interactor<out ScreenState, Unit>, key: Any = useCase.javaClass) {
@@ -209,13 +216,18 @@ abstract class BaseCoroutineScreenPresenter<InitData : ScreenInitData>(
 
     /** Collects the flow in the requests scope and fires every emitted state; errors go to the error handler. */
     fun fireUseCase(flow: Flow<ScreenState>, key: Any) {
+        fireUseCase(flow, key, null)
+    }
+
+    /** As fireUseCase, firing the states on the flow of klass when it is given. */
+    private fun fireUseCase(flow: Flow<ScreenState>, key: Any, klass: Class<*>?) {
         // Created at call time, so any assertion carries the caller's stack rather than the
         // collecting coroutine's.
         val e = Error()
         // After reporting, a fallback worker scope is set. The job itself still launches in
         // mRequestsScope, so a null requests scope starts nothing.
         if (mWorkerScope == null) {
-            Assert.assertFailWithMessage(key, javaClass, e, "Don't call fireUseCase before presenter onInited")
+            Assert.assertFailWithMessage(key.toString(), javaClass, e, "Don't call fireUseCase before presenter onInited")
             mWorkerScope = CoroutineScope(Dispatchers.IO)
         }
         // At most one running job per key.
@@ -228,7 +240,7 @@ abstract class BaseCoroutineScreenPresenter<InitData : ScreenInitData>(
         // go to the error handler and end the flow without rethrowing.
         val safeFlow: Flow<ScreenState> = flow.onEach {
             if (ThreadUtils.isOnMainThread()) {
-                Assert.assertFailWithMessage(key, javaClass, e, "Don't do things in presenter from MainThread.\nMaybe: replace flowOf() with flow { emit() }")
+                Assert.assertFailWithMessage(key.toString(), javaClass, e, "Don't do things in presenter from MainThread.\nMaybe: replace flowOf() with flow { emit() }")
             }
         }.catch { throwable ->
             mPresenterErrorHandler.handleError(key, throwable)
@@ -238,7 +250,7 @@ abstract class BaseCoroutineScreenPresenter<InitData : ScreenInitData>(
         // cancels the whole requests scope so the job just stored does not outlive the presenter.
         if (!isDestroyed) {
             mRequestsScope?.launch {
-                safeFlow.collect { fireState(it) }
+                safeFlow.collect { if (klass == null) fireState(it) else fireState(it, klass) }
             }?.let { mRequestJobsMap.put(key, it) }
 
             if (isDestroyed) { // we can destroy presenter during launch
@@ -248,11 +260,34 @@ abstract class BaseCoroutineScreenPresenter<InitData : ScreenInitData>(
         }
     }
 
+    /**
+     * fireUseCase whose states go to the flow of the state class passed (a Class or KClass, taken
+     * from whichever argument is one), so states of subclasses reach the collectors of that class.
+     * The job is keyed by the argument that is no class (key or tag), else by the state class.
+     */
+    fun tryFireUseCase(useCase: Flow<ScreenState>, stateClass: Any? = null, key: Any? = null, tag: Any? = null) {
+        val args = listOf(stateClass, key, tag)
+        val klass = args.firstNotNullOfOrNull { toClass(it) }
+        val jobKey = args.firstOrNull { it != null && toClass(it) == null } ?: klass ?: useCase
+        fireUseCase(useCase, jobKey, klass)
+    }
+
+    private fun toClass(o: Any?): Class<*>? = when (o) {
+        is Class<*> -> o
+        is KClass<*> -> o.java
+        else -> null
+    }
+
     fun cancelUseCase(key: Any) {
         mRequestJobsMap[key]?.cancel()
     }
 
     fun fireState(state: ScreenState) {
+        fireState(state, state.javaClass)
+    }
+
+    /** Fires the state on the flow of klass, where the screen collects it. */
+    fun fireState(state: ScreenState, klass: Class<*>) {
         val emitter = mStatesEmitter
         // States fired after destroy or before init are dropped silently.
         if (isDestroyed || emitter == null) return
@@ -266,7 +301,7 @@ abstract class BaseCoroutineScreenPresenter<InitData : ScreenInitData>(
         // Emitted on the flow for the state's exact class. The replay record is added only after
         // the emit.
         mFireStateScope?.launch {
-            emitter.ofType(state.javaClass).emit(state)
+            emitter.ofType(klass).emit(state)
 
             // save replays
             mScreenReplay.addState(state)
@@ -317,7 +352,7 @@ abstract class BaseCoroutineScreenPresenter<InitData : ScreenInitData>(
             if (errorCode == RequestRetrier.MapiError.SIMULTANEOUS_VIEWS_RESTRICTION) {
                 startForResult(ScreenResultKeys.SIMPLE_QUESTION_POPUP,
                         Runnable { mNavigator.showSimultaneousViewsRestriction(exception.mErrorObject, false) },
-                        ScreenResultCallback { result ->
+                        ScreenResultCallback<Any?> { result ->
                             val data = result as PopupConstructorInitData?
                             if (data != null && data.selectedAnswer == 1) {
                                 checkNotDestroyed()
@@ -329,7 +364,7 @@ abstract class BaseCoroutineScreenPresenter<InitData : ScreenInitData>(
             } else {
                 startForResult(ScreenResultKeys.SOMETHING_WENT_WRONG,
                         Runnable { mNavigator.showSomethingWentWrong(exception.mErrorObject) },
-                        ScreenResultCallback { result ->
+                        ScreenResultCallback<Any?> { result ->
                             if (result === SomethingWentWrongButtons.PRIMARY_BUTTON) {
                                 checkNotDestroyed()
                                 Assert.safelyRunTask(PresenterLifecycleTask(this@BaseCoroutineScreenPresenter, PresenterLifecycleTask.RELOAD))
@@ -339,7 +374,7 @@ abstract class BaseCoroutineScreenPresenter<InitData : ScreenInitData>(
         }
     }
 
-    fun startForResult(key: ScreenResultKeys?, fireAction: Runnable?, callback: ScreenResultCallback?) {
+    fun startForResult(key: ScreenResultKeys?, fireAction: Runnable?, callback: ScreenResultCallback<*>?) {
         // Only one pending result at a time: the previous key's result is consumed before the new
         // callback is registered.
         if (mLastCallback != null) {
@@ -385,3 +420,12 @@ abstract class BaseCoroutineScreenPresenter<InitData : ScreenInitData>(
         }
     }
 }
+
+/** The presenter's own fireState and fireUseCase, for contracts that delegate to them. */
+val BaseCoroutineScreenPresenter<*>.presenterContract: BaseCoroutineScreenPresenter.BasePresenterContract
+    get() = object : BaseCoroutineScreenPresenter.BasePresenterContract {
+        override fun fireState(state: ScreenState) = this@presenterContract.fireState(state)
+        override fun fireUseCase(run: Flow<ScreenState>?, key: Any) {
+            run?.let { this@presenterContract.fireUseCase(it, key) }
+        }
+    }

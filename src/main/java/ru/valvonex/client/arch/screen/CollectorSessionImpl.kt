@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import ru.valvonex.utils.CollectionUtils
 
 class CollectorSessionImpl(private val collector: SharedFlowsCollector)
-    : SharedFlowsHolder.CollectorSession<Any> {
+    : SharedFlowsHolder.CollectorSession() {
     /**
      * Types in the order ofType was called, duplicates kept, so an index maps back to its
      * subscription.
@@ -15,7 +15,7 @@ class CollectorSessionImpl(private val collector: SharedFlowsCollector)
         return CollectionUtils.get(index, mSessionTypes) as Class<*>?
     }
 
-    override fun ofType(c: Class<*>): Flow<Any> {
+    override fun <R> ofType(c: Class<R>): Flow<R> {
         return collector.ofType(c).also { mSessionTypes.add(c) }
     }
 
@@ -23,7 +23,7 @@ class CollectorSessionImpl(private val collector: SharedFlowsCollector)
         collector.clearAll(c)
     }
 
-    override fun newSession(): SharedFlowsHolder.CollectorSession<Any> {
+    override fun newSession(): SharedFlowsHolder.CollectorSession {
         return collector.newSession()
     }
 }

@@ -3,6 +3,6 @@ package ru.valvonex.client.arch.screen
 /**
  * result may be null, so every handler must accept a missing result.
  */
-interface ScreenResultCallback<T> {
+fun interface ScreenResultCallback<T> {
     fun onResult(result: T?)
 }

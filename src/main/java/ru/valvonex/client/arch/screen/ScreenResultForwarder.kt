@@ -11,12 +11,12 @@ import ru.valvonex.utils.Tracer
  * One callback class for three uses, chosen by the constructor. kind selects the branch in
  * onResult, and first and second hold that constructor's two arguments.
  */
-internal class ScreenResultForwarder : ScreenResultCallback {
+internal class ScreenResultForwarder : ScreenResultCallback<Any?> {
     private var first: Any?
     private var second: Any?
     private val kind: Int
 
-    constructor(key: ScreenResultKeys?, callback: ScreenResultCallback?) {
+    constructor(key: ScreenResultKeys?, callback: ScreenResultCallback<*>?) {
         kind = 0
         first = key
         second = callback
@@ -42,7 +42,8 @@ internal class ScreenResultForwarder : ScreenResultCallback {
                     Tracer.logCallStack("ScreenResultCallback is null", first as ScreenResultKeys?)
                 }
                 if (result != null) {
-                    (second as ScreenResultCallback).onResult(result)
+                    @Suppress("UNCHECKED_CAST")
+                    (second as ScreenResultCallback<Any?>).onResult(result)
                 }
             }
             1 -> {

@@ -3,10 +3,14 @@ package ru.valvonex.client.arch.screen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.utils.Factory
 import java.util.IdentityHashMap
 
-class SharedFlowsHolder<T>(@JvmField val mEmitterScope: CoroutineScope,
+/** The states emitter the screen replay fires recorded states through. */
+typealias SharedFlowsHolderEmitter = SharedFlowsHolder.Emitter<ScreenState>
+
+class SharedFlowsHolder<T>(@JvmField val mEmitterScope: CoroutineScope?,
                            @JvmField val mFactory: Factory<MutableSharedFlow<T>>) {
 
     companion object {
@@ -26,17 +30,39 @@ class SharedFlowsHolder<T>(@JvmField val mEmitterScope: CoroutineScope,
     @JvmField
     val mFlows = IdentityHashMap<Class<*>, MutableSharedFlow<T>>()
 
+    @JvmField
+    val emitter: Emitter<T> = EmitterImpl(this)
+
+    @JvmField
+    val collector: Collector = SharedFlowsCollector(this)
+
+    @Suppress("UNCHECKED_CAST")
+    fun flowOf(c: Class<*>): MutableSharedFlow<T> = synchronized(mFlows) {
+        mFlows.getOrPut(c) { mFactory.create() as MutableSharedFlow<T> }
+    }
+
+    /** Drops every flow; later calls of ofType start new ones. */
+    fun clearAll() {
+        synchronized(mFlows) { mFlows.clear() }
+    }
+
     interface Emitter<O> {
         fun ofType(c: Class<*>): MutableSharedFlow<O>
+        /** Clears the replay of every flow. */
+        fun clear()
+        /** Clears the replay of every flow and ends their collectors. */
+        fun clearAll()
     }
 
-    interface Collector<O> {
-        fun ofType(c: Class<*>): Flow<O>
-        fun clearAll(c: Class<*>)
-        fun newSession(): CollectorSession<O>
+    abstract class Collector {
+        abstract fun <R> ofType(c: Class<R>): Flow<R>
+        abstract fun clearAll(c: Class<*>)
+        abstract fun newSession(): CollectorSession
+
+        inline fun <reified R : Any> ofType(): Flow<R> = ofType(R::class.java)
     }
 
-    interface CollectorSession<O>: Collector<O> {
-        fun getTypeByIndex(index: Int): Class<*>?
+    abstract class CollectorSession : Collector() {
+        abstract fun getTypeByIndex(index: Int): Class<*>?
     }
 }
