@@ -358,26 +358,26 @@ class CardBillingPresenterImpl @Inject constructor(
         // change-card texts, and otherwise the active subscription texts.
         mTemplateViewModel = if (mContent != null) {
             BillingTemplateState(
-                title = mStrings.getString(R.string.billing_success),
-                info = BillingViewModelUtils.getContentTitle(mStrings, mContent),
-                details = BillingViewModelUtils.getContentDescription(mPurchaseOption, mStrings),
-                isPaid = false,
+                mStrings.getString(R.string.billing_success),
+                BillingViewModelUtils.getContentTitle(mStrings, mContent),
+                BillingViewModelUtils.getContentDescription(mPurchaseOption, mStrings),
+                false,
             )
         } else if (mCollectionInfo != null) {
             BillingTemplateState(
-                title = mStrings.getString(R.string.billing_success),
-                info = mCollectionInfo.title,
-                details = BillingViewModelUtils.getContentDescription(mPurchaseOption, mStrings),
-                isPaid = false,
+                mStrings.getString(R.string.billing_success),
+                mCollectionInfo.title,
+                BillingViewModelUtils.getContentDescription(mPurchaseOption, mStrings),
+                false,
             )
         } else {
             val purchaseOption = mPurchaseOption
             if (purchaseOption.isChangeCard) {
                 BillingTemplateState(
-                    title = mStrings.getString(R.string.billing_title_params_transaction_error),
-                    details = mStrings.getString(R.string.billing_text_params_transaction_error),
-                    info = null,
-                    isPaid = false,
+                    mStrings.getString(R.string.billing_title_params_transaction_error),
+                    null,
+                    mStrings.getString(R.string.billing_text_params_transaction_error),
+                    false,
                 )
             } else {
                 val resources: ResourcesWrapper = mResources
