@@ -40,16 +40,17 @@ class TvBetaTesterOptionsFragment : DeveloperOptionsFragment() {
                     // Restrictions itself, while the two per-group dialogs below use their own
                     // group's fromVersion.
                     showTogglesDialog(
-                            developerOption = DeveloperOption.ENABLED_RESTRICTIONS,
-                            sharedPreferences = sharedPreferences,
-                            prefsName = "pref_enabled_restrictions_feature_toggles",
-                            toggles = arrayOf(
+                            DeveloperOption.ENABLED_RESTRICTIONS,
+                            sharedPreferences,
+                            "pref_enabled_restrictions_feature_toggles",
+                            arrayOf(
                                     AppConfiguration.Restrictions.Qualitative,
                                     AppConfiguration.Restrictions.Quantitative,
                                     AppConfiguration.Restrictions.Prefetcher,
                             ),
-                            fromVersion =  AppConfiguration.Restrictions.fromVersion,
-                            title = "Enabled restrictions",
+                            AppConfiguration.Restrictions.fromVersion,
+                            "Enabled restrictions",
+                            null,
                     )
                     return@OnPreferenceClickListener false
                 }
@@ -57,12 +58,13 @@ class TvBetaTesterOptionsFragment : DeveloperOptionsFragment() {
         DeveloperOption.QUALITATIVE_RESTRICTIONS.findPreference(this).onPreferenceClickListener =
                 Preference.OnPreferenceClickListener {
                     showTogglesDialog(
-                            developerOption = DeveloperOption.QUALITATIVE_RESTRICTIONS,
-                            sharedPreferences = sharedPreferences,
-                            prefsName = "pref_developer_options_qulitative_feature_toggles",
-                            toggles = EntriesMappings.entries.toTypedArray(),
-                            fromVersion = AppConfiguration.Restrictions.Qualitative.fromVersion,
-                            title = "Qualitative restrictions",
+                            DeveloperOption.QUALITATIVE_RESTRICTIONS,
+                            sharedPreferences,
+                            "pref_developer_options_qulitative_feature_toggles",
+                            EntriesMappings.entries.toTypedArray(),
+                            AppConfiguration.Restrictions.Qualitative.fromVersion,
+                            "Qualitative restrictions",
+                            null,
                     )
                     return@OnPreferenceClickListener false
                 }
@@ -70,12 +72,13 @@ class TvBetaTesterOptionsFragment : DeveloperOptionsFragment() {
         DeveloperOption.QUANTITATIVE_RESTRICTIONS.findPreference(this).onPreferenceClickListener =
                 Preference.OnPreferenceClickListener {
                     showTogglesDialog(
-                            developerOption = DeveloperOption.QUANTITATIVE_RESTRICTIONS,
-                            sharedPreferences = sharedPreferences,
-                            prefsName = "pref_developer_options_quantitative_feature_toggles",
-                            toggles = AppConfiguration.Restrictions.Quantitative.QuantitativeRestriction.entries.toTypedArray(),
-                            fromVersion = AppConfiguration.Restrictions.Quantitative.fromVersion,
-                            title = "Quantitative restrictions",
+                            DeveloperOption.QUANTITATIVE_RESTRICTIONS,
+                            sharedPreferences,
+                            "pref_developer_options_quantitative_feature_toggles",
+                            AppConfiguration.Restrictions.Quantitative.QuantitativeRestriction.entries.toTypedArray(),
+                            AppConfiguration.Restrictions.Quantitative.fromVersion,
+                            "Quantitative restrictions",
+                            null,
                     )
                     return@OnPreferenceClickListener false
                 }
