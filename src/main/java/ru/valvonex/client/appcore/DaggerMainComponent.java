@@ -8,6 +8,15 @@ import ru.valvonex.appcore.entity.PerfSettingsController;
 import ru.valvonex.appcore.entity.PerformanceMeter;
 import ru.valvonex.appcore.entity.PermissionManager;
 import ru.valvonex.appcore.manager.ResourceManager;
+import ru.valvonex.client.di.ExtractableComponentKt;
+import ru.valvonex.mapi.di.RequesterDependenciesComponent;
+import ru.valvonex.mapi.di.RequesterDependenciesComponentHolder;
+import ru.valvonex.mapi.requester.FlowRequestWrapper;
+import ru.valvonex.pivi.BaseRequestHeadersFactory;
+import ru.valvonex.pivi.SabaccPiviRequester;
+import ru.valvonex.pivi.SabaccPiviRequester_Factory;
+import ru.valvonex.pivi.di.PiviRequesterDependenciesComponent;
+import ru.valvonex.pivi.di.PiviRequesterDependenciesComponentHolder;
 import ru.valvonex.appcore.manager.ResourceManagerImpl_Factory;
 import ru.valvonex.client.appcore.entity.DialogNavigator;
 import ru.valvonex.client.appcore.entity.DialogNavigatorImpl_Factory;
@@ -1104,6 +1113,7 @@ public final class DaggerMainComponent {
     public Provider longTapGuideControllerProvider;
     public Provider paymentExplanationTipGuideControllerProvider;
     public Provider dialogNavigatorImplProvider;
+    public Provider sabaccPiviRequesterProvider;
 
     // Wires the app's providers, controllers, repositories and use cases together.
     private MainComponentImpl(FragmentManagerModule fragmentManagerModuleParam,
@@ -1466,6 +1476,10 @@ public final class DaggerMainComponent {
       this.longTapGuideControllerProvider = DoubleCheck.provider(new LongTapGuideController_Factory(providePreferencesManagerProvider, provideAbtestsManagerProvider, provideUserControllerProvider, provideResourcesWrapperProvider, provideRocketProvider, provideActivityProvider));
       this.paymentExplanationTipGuideControllerProvider = DoubleCheck.provider(new PaymentExplanationTipGuideController_Factory(providePreferencesManagerProvider, provideAbtestsManagerProvider, provideUserControllerProvider, provideResourcesWrapperProvider, provideRocketProvider, provideActivityProvider));
       this.dialogNavigatorImplProvider = DoubleCheck.provider(new DialogNavigatorImpl_Factory(activityCallbacksProvider, provideActivityProvider, provideFragmentManagerProvider));
+      // The ab tests requester takes the request wrapper and headers from the requester components.
+      this.sabaccPiviRequesterProvider = DoubleCheck.provider(SabaccPiviRequester_Factory.create(providePiviRetrofitClientProvider,
+          (Provider<FlowRequestWrapper>) () -> ((RequesterDependenciesComponent) ExtractableComponentKt.blockingGet(RequesterDependenciesComponentHolder.INSTANCE)).flowRequestWrapper(),
+          (Provider<BaseRequestHeadersFactory>) () -> ((PiviRequesterDependenciesComponent) ExtractableComponentKt.blockingGet(PiviRequesterDependenciesComponentHolder.INSTANCE)).headersFactory()));
       // These run after every assignment above, so they can read any provider field set in this
       // constructor. Assignments moved after these calls would not be visible to them.
       initialize10();
@@ -2055,6 +2069,11 @@ public final class DaggerMainComponent {
         @Override
         public final PaymentExplanationTipGuideController paymentExplanationTipGuideController() {
             return (PaymentExplanationTipGuideController) paymentExplanationTipGuideControllerProvider.get();
+        }
+
+        @Override
+        public final SabaccPiviRequester sabaccRequester() {
+            return (SabaccPiviRequester) sabaccPiviRequesterProvider.get();
         }
 
         @Override

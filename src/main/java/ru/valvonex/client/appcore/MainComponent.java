@@ -19,6 +19,7 @@ import ru.valvonex.appcore.entity.PerfSettingsController;
 import ru.valvonex.appcore.entity.PerformanceMeter;
 import ru.valvonex.appcore.entity.PermissionManager;
 import ru.valvonex.appcore.manager.ResourceManager;
+import ru.valvonex.pivi.SabaccPiviRequester;
 import ru.valvonex.client.appcore.entity.DialogNavigator;
 import ru.valvonex.client.appcore.entity.Purchaser;
 import ru.valvonex.client.appcore.entity.SystemIntentStarter;
@@ -349,6 +350,8 @@ public interface MainComponent {
     PaymentExplanationTipGuideController paymentExplanationTipGuideController();
 
     DialogNavigator dialogNavigator();
+
+    SabaccPiviRequester sabaccRequester();
 
     void inject(AppComponentHolder holder);
 }
