@@ -1237,7 +1237,7 @@ class TvChannelPresenterImpl @Inject constructor(
         }
     }
 
-    private open inner class TvChannelStreamsObserver(
+    open inner class TvChannelStreamsObserver(
         val isNeedSkipValvoro: Boolean,
         forceValvoroPriority: Boolean,
         val isNewChannelStarted: Boolean
