@@ -9,7 +9,7 @@ import ru.valvonex.modelrepository.rx.ContentRepository
 import ru.valvonex.models.AutoCompleteResults
 import ru.valvonex.models.version.VersionData
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class SearchAutoCompleteUseCase @Inject constructor(
     private val mContentRepository: ContentRepository,
     private val mRunner: VersionInfoProvider.Runner
@@ -29,7 +29,7 @@ class SearchAutoCompleteUseCase @Inject constructor(
             }
     }
 
-    @StabilityInferred
+    @StabilityInferred(parameters = 0)
     class Params(val query: String, val limit: Int) {
         companion object
     }

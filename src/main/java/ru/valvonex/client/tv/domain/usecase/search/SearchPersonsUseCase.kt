@@ -11,7 +11,7 @@ import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.modelrepository.rx.ContentRepository
 import ru.valvonex.models.content.ISearchResultItem
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class SearchPersonsUseCase @Inject constructor(
     private val mContentRepository: ContentRepository,
     private val mRunner: VersionInfoProvider.Runner,

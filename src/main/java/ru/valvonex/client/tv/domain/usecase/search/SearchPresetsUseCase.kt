@@ -9,7 +9,7 @@ import ru.valvonex.modelrepository.rx.ContentRepository
 import ru.valvonex.models.SearchPreset
 import ru.valvonex.models.version.VersionData
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class SearchPresetsUseCase @Inject constructor(
     private val mContentRepository: ContentRepository,
     private val mRunner: VersionInfoProvider.Runner
@@ -27,7 +27,7 @@ class SearchPresetsUseCase @Inject constructor(
             .map { it.toList() }
     }
 
-    @StabilityInferred
+    @StabilityInferred(parameters = 0)
     class Params(val limit: Int) {
         companion object
     }

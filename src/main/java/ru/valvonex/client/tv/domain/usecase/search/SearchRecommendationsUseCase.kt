@@ -11,7 +11,7 @@ import ru.valvonex.models.content.CardlistContent
 import ru.valvonex.models.content.ISearchResultItem
 import ru.valvonex.models.version.VersionData
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class SearchRecommendationsUseCase @Inject constructor(
     private val mContentRepository: ContentRepository,
     private val mRunner: VersionInfoProvider.Runner,

@@ -24,7 +24,7 @@ import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback
 import ru.valvonex.tools.imagefetcher.ImageFetcher
 import ru.valvonex.utils.StringUtils
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class UpcomingViewPresenter(context: Context?) : BaseCardPresenter<UpcomingCardView, LocalUpcomingModel>(context!!) {
     public override fun onCreateView(): UpcomingCardView? {
         return UpcomingCardView(this.context)

@@ -15,7 +15,7 @@ import ru.valvonex.client.utils.PosterUtils
 import ru.valvonex.models.content.WatchHistoryContent
 import ru.valvonex.tools.StringResourceWrapper
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class WatchHistoryCardPresenter @Inject constructor(context: Context?, strings: StringResourceWrapper) : BaseCardPresenter<BroadPosterEvenCardView, LocalWatchHistoryModel>(context!!) {
     val strings: StringResourceWrapper = strings
 

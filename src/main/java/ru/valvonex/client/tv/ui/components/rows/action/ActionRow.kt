@@ -3,5 +3,5 @@ package ru.valvonex.client.tv.ui.components.rows.action
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.leanback.widget.Row
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ActionRow : Row()

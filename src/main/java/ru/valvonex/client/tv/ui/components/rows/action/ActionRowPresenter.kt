@@ -9,7 +9,7 @@ import ru.valvonex.client.appivi.databinding.RowActionBinding
 import ru.valvonex.client.arch.uicomponent.rowpresenter.BaseRowPresenter
 import ru.valvonex.utils.ViewUtils
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ActionRowPresenter : BaseRowPresenter<RowActionBinding, ActionRow?>() {
     override fun getLayoutId(): Int {
         return R.layout.row_action

@@ -6,7 +6,7 @@ import androidx.leanback.widget.Row
 import ru.valvonex.client.tv.presentation.model.sport.LocalBroadcast
 import ru.valvonex.utils.ObjectUtils
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class BroadcastDetailHeaderRow : Row() {
     var broadcastInfo: LocalBroadcast? = null
 

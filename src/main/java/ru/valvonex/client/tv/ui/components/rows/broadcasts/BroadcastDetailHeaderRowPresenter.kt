@@ -41,7 +41,7 @@ import ru.valvonex.uikit.poster.UiKitTextBadge
 import ru.valvonex.utils.DateUtils
 import ru.valvonex.utils.ViewUtils
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class BroadcastDetailHeaderRowPresenter : BaseRowPresenter<RowBroadcastDetailHeadaerBinding, BroadcastDetailHeaderRow?>() {
     var broadcast: LocalBroadcast? = null
     var onBroadcastSelectedListener: OnBroadcastSelectedListener? = null

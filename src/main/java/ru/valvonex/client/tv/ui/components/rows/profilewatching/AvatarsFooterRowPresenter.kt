@@ -8,7 +8,7 @@ import androidx.leanback.widget.Row
 import ru.valvonex.client.appivi.databinding.RowAvatarsFooterBinding
 import ru.valvonex.client.arch.uicomponent.rowpresenter.BaseRowPresenter
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class AvatarsFooterRowPresenter : BaseRowPresenter<RowAvatarsFooterBinding, AvatarsFooterRow>() {
     override fun getLayoutId(): Int {
         return R.layout.row_avatars_footer

@@ -8,6 +8,6 @@ import ru.valvonex.client.arch.uicomponent.row.DefaultListRow
 /**
  * Row with promoted content.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class PromoListRow(rowId: Int, headerItem: HeaderItem?, adapter: ObjectAdapter?) :
     DefaultListRow(rowId, headerItem, adapter)

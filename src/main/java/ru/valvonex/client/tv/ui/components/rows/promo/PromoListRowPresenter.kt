@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.valvonex.client.arch.uicomponent.rowpresenter.DefaultListRowPresenter
 import ru.valvonex.utils.ThreadUtils
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class PromoListRowPresenter : DefaultListRowPresenter() {
 
     /**

@@ -4,7 +4,7 @@ import androidx.annotation.ColorInt
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.leanback.widget.Row
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class TitleRow : Row() {
     @ColorInt
     var backgroundColor: Int = 0

@@ -9,7 +9,7 @@ import ru.valvonex.client.appivi.databinding.UikitRowTitleBinding
 import ru.valvonex.client.arch.uicomponent.rowpresenter.BaseRowPresenter
 import ru.valvonex.utils.ViewUtils
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class TitleRowPresenter : BaseRowPresenter<UikitRowTitleBinding, TitleRow>() {
 
     override fun getLayoutId(): Int {
