@@ -14,6 +14,14 @@ import ru.valvonex.mapi.di.RequesterDependenciesComponentHolder;
 import ru.valvonex.mapi.requester.FlowRequestWrapper;
 import ru.valvonex.pivi.BaseRequestHeadersFactory;
 import ru.valvonex.pivi.SabaccPiviRequester;
+import ru.valvonex.billing.PurchaserFactory;
+import ru.valvonex.billing.interactors.SberPurchaser;
+import ru.valvonex.billing.card.BankCardPurchaser;
+import ru.valvonex.billing.interactors.AccountPurchaser;
+import ru.valvonex.billing.card.BankCardPurchaser_Factory;
+import ru.valvonex.billing.interactors.AccountPurchaser_Factory;
+import ru.valvonex.billing.interactors.CheckCreditStatusInteractor_Factory;
+import ru.valvonex.billing.interactors.SberPurchaser_Factory;
 import ru.valvonex.pivi.SabaccPiviRequester_Factory;
 import ru.valvonex.pivi.di.PiviRequesterDependenciesComponent;
 import ru.valvonex.pivi.di.PiviRequesterDependenciesComponentHolder;
@@ -1114,6 +1122,9 @@ public final class DaggerMainComponent {
     public Provider paymentExplanationTipGuideControllerProvider;
     public Provider dialogNavigatorImplProvider;
     public Provider sabaccPiviRequesterProvider;
+    public Provider accountPurchaserProvider;
+    public Provider bankCardPurchaserProvider;
+    public Provider sberPurchaserProvider;
 
     // Wires the app's providers, controllers, repositories and use cases together.
     private MainComponentImpl(FragmentManagerModule fragmentManagerModuleParam,
@@ -1480,6 +1491,11 @@ public final class DaggerMainComponent {
       this.sabaccPiviRequesterProvider = DoubleCheck.provider(SabaccPiviRequester_Factory.create(providePiviRetrofitClientProvider,
           (Provider<FlowRequestWrapper>) () -> ((RequesterDependenciesComponent) ExtractableComponentKt.blockingGet(RequesterDependenciesComponentHolder.INSTANCE)).flowRequestWrapper(),
           (Provider<BaseRequestHeadersFactory>) () -> ((PiviRequesterDependenciesComponent) ExtractableComponentKt.blockingGet(PiviRequesterDependenciesComponentHolder.INSTANCE)).headersFactory()));
+      // The purchasers the purchaser factory picks from by payment method (Google Play comes from
+      // playPurchaser()).
+      this.accountPurchaserProvider = DoubleCheck.provider(new AccountPurchaser_Factory(provideBillingRepositoryProvider, provideRunnerProvider, authImplProvider));
+      this.bankCardPurchaserProvider = DoubleCheck.provider(new BankCardPurchaser_Factory(provideActivityProvider, provideBillingRepositoryProvider, authImplProvider, provideResourcesWrapperProvider));
+      this.sberPurchaserProvider = DoubleCheck.provider(new SberPurchaser_Factory(provideRunnerProvider, provideBillingRepositoryProvider, subscriptionControllerProvider, new CheckCreditStatusInteractor_Factory(provideBillingRepositoryProvider)));
       // These run after every assignment above, so they can read any provider field set in this
       // constructor. Assignments moved after these calls would not be visible to them.
       initialize10();
@@ -2074,6 +2090,11 @@ public final class DaggerMainComponent {
         @Override
         public final SabaccPiviRequester sabaccRequester() {
             return (SabaccPiviRequester) sabaccPiviRequesterProvider.get();
+        }
+
+        @Override
+        public final PurchaserFactory chatPurchaseFactory() {
+            return new PurchaserFactory((AccountPurchaser) accountPurchaserProvider.get(), (BankCardPurchaser) bankCardPurchaserProvider.get(), (SberPurchaser) sberPurchaserProvider.get(), playPurchaser());
         }
 
         @Override

@@ -20,6 +20,7 @@ import ru.valvonex.appcore.entity.PerformanceMeter;
 import ru.valvonex.appcore.entity.PermissionManager;
 import ru.valvonex.appcore.manager.ResourceManager;
 import ru.valvonex.pivi.SabaccPiviRequester;
+import ru.valvonex.billing.PurchaserFactory;
 import ru.valvonex.client.appcore.entity.DialogNavigator;
 import ru.valvonex.client.appcore.entity.Purchaser;
 import ru.valvonex.client.appcore.entity.SystemIntentStarter;
@@ -352,6 +353,8 @@ public interface MainComponent {
     DialogNavigator dialogNavigator();
 
     SabaccPiviRequester sabaccRequester();
+
+    PurchaserFactory chatPurchaseFactory();
 
     void inject(AppComponentHolder holder);
 }
