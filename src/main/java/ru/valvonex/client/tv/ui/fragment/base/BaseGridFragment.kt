@@ -75,6 +75,9 @@ abstract class BaseGridFragment : VerticalGridSupportFragment(), BaseView,
     protected abstract fun initializeDaggerComponent()
     protected abstract fun loadMore()
 
+    /** A dimension resource in pixels, as the grid fragments size their paddings and spacing. */
+    protected fun getPx(dimenRes: Int): Int = resources.getDimensionPixelSize(dimenRes)
+
     override fun onItemClicked(
         itemViewHolder: Presenter.ViewHolder?,
         item: Any?,
