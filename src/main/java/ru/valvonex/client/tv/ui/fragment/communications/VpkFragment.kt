@@ -109,7 +109,7 @@ class VpkFragment : BaseTvFragment<FragmentVpkBinding>(), VpkView, BackPressHand
         ViewUtils.setViewVisible(mLayoutBinding.description, !TextUtils.isEmpty(description))
     }
 
-    override fun `setSubtitle$1`(subtitle: String?) {
+    override fun setSubtitle(subtitle: String?) {
         mLayoutBinding.subtitle.text = subtitle
         ViewUtils.setViewVisible(mLayoutBinding.subtitle, !TextUtils.isEmpty(subtitle))
     }
