@@ -17,13 +17,14 @@ val LocalScreen = compositionLocalOf<ScreenLocals> { error("No sender provided")
 val LocalStringResourceWrapper =
     compositionLocalOf<ResourcesWrapperImpl> { error("No StringResourceWrapper provided") }
 
-@Composable
-fun getComposeStringResourceWrapper(): ResourcesWrapperImpl {
-    // Both providers hand back the current composition's Context and its resources.
-    return LocalContext.current.run {
-        ResourcesWrapperImpl(appContextProvider = { this }, resourcesProvider = { resources })
+val composeStringResourceWrapper: ResourcesWrapperImpl
+    @Composable
+    get() {
+        // Both providers hand back the current composition's Context and its resources.
+        return LocalContext.current.run {
+            ResourcesWrapperImpl(appContextProvider = { this }, resourcesProvider = { resources })
+        }
     }
-}
 
 /** The grid of the screen's layout; screens set it with GridLocalProvider. */
 val LocalGrid = compositionLocalOf<DsGrid> { DsGridTypes.GRID.getGrid() }

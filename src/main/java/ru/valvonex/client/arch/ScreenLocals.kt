@@ -15,4 +15,10 @@ interface ScreenLocals {
      * Функция перевода значения в локализованный строковой вид
      */
     fun format(text: String): String
+
+    /** The same as [event]. */
+    fun fireEvent(event: ScreenEvent) = event(event)
+
+    /** The same as [event]. */
+    fun fire(event: ScreenEvent) = event(event)
 }

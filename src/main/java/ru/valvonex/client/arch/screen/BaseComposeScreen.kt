@@ -10,14 +10,17 @@ import androidx.compose.runtime.Stable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
+import ru.valvonex.client.anr.AnrHandlerLambda1
 import ru.valvonex.client.arch.LocalScreen
 import ru.valvonex.client.arch.LocalStringResourceWrapper
 import ru.valvonex.client.arch.ScreenLocals
@@ -81,6 +84,10 @@ abstract class BaseComposeScreen(
     protected var mPresenter: BaseCoroutineScreenPresenter<*>? = null
         private set
 
+    /** The screen's presenter; see [mPresenter] for when it may be used. */
+    val presenter: BaseCoroutineScreenPresenter<*>
+        get() = mPresenter!!
+
     private var mEventsFlowsHolder: SharedFlowsHolder<ScreenEvent>? = null
 
     private var mEventsEmitter: SharedFlowsHolder.Emitter<ScreenEvent>? = null
@@ -94,7 +101,7 @@ abstract class BaseComposeScreen(
      */
     private var mFlowProvider: FlowProvider? = null
 
-    private var mStatesCollector: SharedFlowsHolder.Collector<ScreenState>? = null
+    private var mStatesCollector: SharedFlowsHolder.Collector? = null
 
     private var lastFocus: DpadFocusRequester? = null
 
@@ -115,7 +122,7 @@ abstract class BaseComposeScreen(
         }
 
         GridConfig.WithGridCompositionLocal(
-            startedState, arrayOf(
+            startedState, *arrayOf(
                 LocalScreen provides screenLocals,
                 LocalFocusManager provides focusManagerLocal,
                 LocalStringResourceWrapper provides composeStringResourceWrapper
@@ -158,14 +165,14 @@ abstract class BaseComposeScreen(
         // Set before the collector is built, so a failed creation still leaves CREATED, which
         // destroy accepts.
         mScreenLifecycle = ScreenLifecycle.CREATED
-        val ownEventsFlowsHolder = SharedFlowsHolder<ScreenEvent>(scope) {
+        // Event flows keep no replay (AnrHandlerLambda1 23).
+        val ownEventsFlowsHolder = SharedFlowsHolder<ScreenEvent>(scope + CoroutineExceptionHandler { _, it ->
             // Errors raised while delivering screen events are reported here rather than rethrown.
             Assert.fail("Exception on invoking events flows for screen: $it")
-            return@SharedFlowsHolder
-        }
+        }, AnrHandlerLambda1(23))
 
         mEventsFlowsHolder = ownEventsFlowsHolder
-        mScopeForEventsEmissionRef.set(scope)
+        mScopeForEventsEmissionRef.set(ownEventsFlowsHolder.mEmitterScope)
         mEventsEmitter = ownEventsFlowsHolder.emitter
 
         this.mPresenter = presenter
@@ -173,7 +180,7 @@ abstract class BaseComposeScreen(
             presenter
                 .createStatesFlowsCollector(
                     data, ownEventsFlowsHolder, uiScope, initScreenStateScope
-                ) as SharedFlowsHolder.Collector<ScreenState>
+                )
         }
 
         // A null collector ends creation early; mFlowProvider stays null and ComposeContent then
@@ -224,6 +231,9 @@ abstract class BaseComposeScreen(
         this.mComposeView = null
     }
 
+    /** Fires this event from the screen, as [fireEvent] does. */
+    fun ScreenEvent.fireEvent() = fireEvent(this)
+
     fun fireEvent(screenEvent: ScreenEvent) {
         //For the sake of simplicity we assume that
         // a. if we can surely get scope it's safe to fire event via emitter object
@@ -261,7 +271,7 @@ abstract class BaseComposeScreen(
 
     internal fun scrollToTop() {
         // Scrolling is only allowed while STARTED.
-        Assert.assertEquals(mScreenLifecycle, mTag, ScreenLifecycle.STARTED)
+        Assert.assertEquals(mTag, ScreenLifecycle.STARTED, mScreenLifecycle)
         onScrollToTop()
     }
 
@@ -334,7 +344,7 @@ abstract class BaseComposeScreen(
             override fun format(s: String): String = formatTestTag(s)
         }
         GridConfig.WithGridCompositionLocal(
-            screenActive, arrayOf(
+            screenActive, *arrayOf(
                 LocalScreen provides screenLocals,
                 LocalFocusManager provides DpadFocusManager.createAndPutFocusManager("__WithGridCompositionLocalPreview__"),
                 LocalStringResourceWrapper provides composeStringResourceWrapper
@@ -352,7 +362,7 @@ abstract class BaseComposeScreen(
         override fun format(s: String): String = formatTestTag(s)
     }
 
-    class FlowProvider(private val screenClass: Class<out BaseComposeScreen>, private val statesCollector: SharedFlowsHolder.Collector<ScreenState>) {
+    class FlowProvider(private val screenClass: Class<out BaseComposeScreen>, private val statesCollector: SharedFlowsHolder.Collector) {
 
         /**
          * Handles states applying behavior to the represented flow.

@@ -72,7 +72,7 @@ public abstract class BaseCoroutineScreen<VB : ViewDataBinding>(
      * subscribes nothing.
      */
     public interface Subscriber {
-        public fun subscribeToScreenStates(session: CollectorSession<ScreenState>): Array<out Flow<*>?>?
+        public fun subscribeToScreenStates(session: CollectorSession): Array<out Flow<*>?>?
     }
 
     public interface ScreenStatesAutoSubscription : AutoSubscriptionBus {
@@ -83,7 +83,7 @@ public abstract class BaseCoroutineScreen<VB : ViewDataBinding>(
     }
 
     public interface AutoSubscriptionProvider {
-        public fun provide(holder: SubscribableScreenViewHolder): ScreenStatesAutoSubscription
+        public fun provide(holder: SubscribableScreenViewHolder<*, *>): ScreenStatesAutoSubscription
     }
 
     internal var mAutoSubscriptionProvider: AutoSubscriptionProvider? = null
@@ -97,7 +97,7 @@ public abstract class BaseCoroutineScreen<VB : ViewDataBinding>(
     private val mScopeForStatesCollectionRef: AtomicReference<CoroutineScope> =
         AtomicReference<CoroutineScope>()
     private var mEventsEmitter: Emitter<ScreenEvent>? = null
-    private var mStatesCollector: Collector<ScreenState>? = null
+    private var mStatesCollector: Collector? = null
     internal var mPresenter: BaseCoroutineScreenPresenter<*>? = null
     internal var layoutBinding: ViewDataBinding? = null
     public var mBackgroundBlurer: ScreenBackgroundBlurer? = ScreenBackgroundBlurer()
@@ -105,8 +105,8 @@ public abstract class BaseCoroutineScreen<VB : ViewDataBinding>(
         HashMap<Any, ScreenStatesAutoSubscription>()
 
     /* For StaticAutoSubscriptionProvider */
-    private val mStatesCollectorRef: AtomicReference<Collector<ScreenState>> =
-        AtomicReference<Collector<ScreenState>>()
+    private val mStatesCollectorRef: AtomicReference<Collector> =
+        AtomicReference<Collector>()
     private val mEventsEmitterRef: AtomicReference<Emitter<ScreenEvent>> =
         AtomicReference<Emitter<ScreenEvent>>()
 
@@ -126,7 +126,7 @@ public abstract class BaseCoroutineScreen<VB : ViewDataBinding>(
 
     class StaticAutoSubscriptionProvider(
         private val mAutoSubscriptions: MutableMap<Any, ScreenStatesAutoSubscription>,
-        private val mStatesCollectorRef: AtomicReference<Collector<ScreenState>>,
+        private val mStatesCollectorRef: AtomicReference<Collector>,
         private val mEventsEmitterRef: AtomicReference<Emitter<ScreenEvent>>,
         private val mScreenClass: Class<out BaseCoroutineScreen<*>?>,
         private val mScopeForStatesCollectionRef: AtomicReference<CoroutineScope>,
@@ -136,7 +136,7 @@ public abstract class BaseCoroutineScreen<VB : ViewDataBinding>(
          * The collector, emitter and scopes are read once, when provide is called. The
          * subscription keeps using those values even if the refs are set again later.
          */
-        public override fun provide(holder: SubscribableScreenViewHolder): ScreenStatesAutoSubscription {
+        public override fun provide(holder: SubscribableScreenViewHolder<*, *>): ScreenStatesAutoSubscription {
             val statesCollector = mStatesCollectorRef.get()
             val eventsEmitter = mEventsEmitterRef.get()
             val statesScope = mScopeForStatesCollectionRef.get()
@@ -231,7 +231,7 @@ public abstract class BaseCoroutineScreen<VB : ViewDataBinding>(
      * to some index used for later processing collected values
      * @return flows which will be collected while the screen is started
      */
-    public abstract fun subscribeToScreenStates(session: CollectorSession<ScreenState>): Array<out Flow<*>?>
+    public abstract fun subscribeToScreenStates(session: CollectorSession): Array<out Flow<*>?>
 
     internal fun beforeReInflate() {
         // Re-inflation stops the view but keeps the binding, so onStop receives false.
@@ -261,8 +261,8 @@ public abstract class BaseCoroutineScreen<VB : ViewDataBinding>(
         // returns null if the presenter failed to create its states collector
         @Suppress("UNCHECKED_CAST")
         val stateCollectorIn = Assert.safe {
-            presenter.create(data, sharedflowsHolderForEmittersUnsafeOnMain, viewScopeOnMain, viewScopeOnUI)
-        } as Collector<ScreenState>?
+            presenter.createStatesFlowsCollector(data, sharedflowsHolderForEmittersUnsafeOnMain, viewScopeOnMain, viewScopeOnUI)
+        }
         if (stateCollectorIn != null) {
             mStatesCollector = stateCollectorIn
         } else {
@@ -396,8 +396,8 @@ public abstract class BaseCoroutineScreen<VB : ViewDataBinding>(
         // stopView trips this assert.
         assertNull(mStateCollectingJobs)
         mStateCollectingJobs = ArrayList<Job>()
-        val statesCollector: Collector<ScreenState> = mStatesCollector!!
-        val collectorSession: CollectorSession<ScreenState> = statesCollector.newSession()
+        val statesCollector: Collector = mStatesCollector!!
+        val collectorSession: CollectorSession = statesCollector.newSession()
         val screenStateFlows = subscribeToScreenStates(collectorSession)
         // Indices are kept even for null entries, so index i still matches the position the
         // session uses for getTypeByIndex.

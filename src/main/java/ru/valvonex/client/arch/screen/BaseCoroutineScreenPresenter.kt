@@ -200,6 +200,20 @@ abstract class BaseCoroutineScreenPresenter<InitData : ScreenInitData>(
         return holder.collector
     }
 
+    /** init over the screen's events holder; returns the collector of this presenter's states. */
+    fun createStatesFlowsCollector(initData: ScreenInitData?, eventsHolder: SharedFlowsHolder<*>,
+                                   workerScope: CoroutineScope?, requestsScope: CoroutineScope?): SharedFlowsHolder.Collector {
+        return init(initData, eventsHolder.collector, workerScope, requestsScope)
+    }
+
+    /** The screen is shown: enters the presenter and sends the impression; stop undoes it. */
+    fun start() {
+        checkNotDestroyed()
+        isVisible = true
+        Assert.safelyRunTask(PresenterLifecycleTask(this, PresenterLifecycleTask.ENTER))
+        sendOpenRocketEvent()
+    }
+
     /**
      * Returns the flows of screen events this presenter handles. Presenters override either this
      * form or the one taking the plain collector, which this one hands the session to.
