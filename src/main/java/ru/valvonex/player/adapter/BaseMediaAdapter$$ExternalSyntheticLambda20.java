@@ -9,7 +9,7 @@ import ru.valvonex.logging.L;
 import ru.valvonex.player.controller.PlayerControllerDelegate;
 import ru.valvonex.player.error.PlayerError;
 import ru.valvonex.player.flow.BasePlaybackFlowController;
-import ru.valvonex.player.flow.BasePlaybackFlowController$$ExternalSyntheticLambda2;
+import ru.valvonex.player.flow.PlaybackFlowCallbacks;
 import ru.valvonex.player.service.BasePlayerService;
 import ru.valvonex.utils.Assert;
 
@@ -44,10 +44,10 @@ public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda20 i
                 if (exoPlayerAdapter$$ExternalSyntheticLambda8 == baseMediaAdapter.mTimedTextListener) {
                     MediaAdapterController mediaAdapterController = (MediaAdapterController) exoPlayerAdapter$$ExternalSyntheticLambda8.f$0;
                     L.l4(new Object[]{mediaAdapterController.mTimedTextListener});
-                    BasePlaybackFlowController$$ExternalSyntheticLambda2 basePlaybackFlowController$$ExternalSyntheticLambda2 = mediaAdapterController.mTimedTextListener;
-                    if (basePlaybackFlowController$$ExternalSyntheticLambda2 != null) {
+                    BasePlaybackFlowController.OnTimedTextListener timedTextListener = mediaAdapterController.mTimedTextListener;
+                    if (timedTextListener instanceof PlaybackFlowCallbacks) {
                         int i = BasePlaybackFlowController.sEventBusSenderId;
-                        BasePlaybackFlowController basePlaybackFlowController = basePlaybackFlowController$$ExternalSyntheticLambda2.f$0;
+                        BasePlaybackFlowController basePlaybackFlowController = ((PlaybackFlowCallbacks) timedTextListener).flowController;
                         // For a remote flow the text is not handed to the local service delegates.
                         if (!basePlaybackFlowController.isRemote()) {
                             L.l4(basePlaybackFlowController.mOnTimedTextListener);

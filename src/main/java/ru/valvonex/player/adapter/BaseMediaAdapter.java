@@ -29,7 +29,7 @@ import ru.valvonex.player.error.ExceptionPlayerError;
 import ru.valvonex.player.error.PlayerError;
 import ru.valvonex.player.error.VideoPlayerErrorCode;
 import ru.valvonex.player.flow.BasePlaybackFlowController;
-import ru.valvonex.player.flow.BasePlaybackFlowController$$ExternalSyntheticLambda1;
+import ru.valvonex.player.flow.PlaybackSessionListener;
 import ru.valvonex.player.model.PlaybackEvent;
 import ru.valvonex.player.service.BasePlayerService;
 import ru.valvonex.player.timedtext.TimedText;
@@ -84,7 +84,7 @@ public abstract class BaseMediaAdapter implements MediaAdapter {
     public volatile OnBufferingUpdateListener mOnBufferingUpdateListener = null;
     public volatile OnCompletionListener mOnCompletionListener = null;
     public volatile OnErrorListener mOnErrorListener = null;
-    public volatile BasePlaybackFlowController$$ExternalSyntheticLambda1 mOnAbrQualityChangedListener = null;
+    public volatile PlaybackSessionListener mOnAbrQualityChangedListener = null;
     public volatile OnEventErrorListener mOnEventErrorListener = null;
     public volatile BufferingListener mBufferingListener = null;
     public volatile PlaybackListener mPlaybackListener = null;
@@ -586,7 +586,7 @@ public abstract class BaseMediaAdapter implements MediaAdapter {
     @Override
     public final void setOnAbrQualityChangedListener(OnAbrQualityChangedListener listener) {
         // The cast throws ClassCastException for any other listener implementation.
-        mOnAbrQualityChangedListener = (BasePlaybackFlowController$$ExternalSyntheticLambda1) listener;
+        mOnAbrQualityChangedListener = (PlaybackSessionListener) listener;
     }
 
     @Override

@@ -9,7 +9,8 @@ import ru.valvonex.models.content.Video;
 import ru.valvonex.models.content.Watermark;
 import ru.valvonex.models.response.ErrorObject;
 import ru.valvonex.player.error.PlayerError;
-import ru.valvonex.player.flow.BasePlaybackFlowController$$ExternalSyntheticLambda2;
+import ru.valvonex.player.flow.BasePlaybackFlowController;
+import ru.valvonex.player.flow.PlayerSplashController;
 import ru.valvonex.player.flow.InitializedContentData;
 import ru.valvonex.player.model.HolderSettingsProvider;
 import ru.valvonex.player.model.PlaybackType;
@@ -20,7 +21,6 @@ import ru.valvonex.player.session.SessionStage;
 import ru.valvonex.player.settings.ContentSettingsController;
 import ru.valvonex.player.settings.SettingsHandler;
 import ru.valvonex.player.view.IPlayerView;
-import ru.valvonex.rocket.RocketImpl$$ExternalSyntheticLambda0;
 
 /**
  * A delegate whose callbacks all do nothing, except hideSplash and isRemote. Subclasses override
@@ -68,7 +68,7 @@ public class EmptyPlayerControllerDelegate implements PlayerControllerDelegate {
      * before hideSplash returns.
      */
     @Override
-    public void hideSplash(final RocketImpl$$ExternalSyntheticLambda0 callback) {
+    public void hideSplash(final PlayerSplashController.OnSplashListener callback) {
     	// Base implementation reports the splash as hidden immediately.
     	callback.onSplashHid();
     }
@@ -80,7 +80,7 @@ public class EmptyPlayerControllerDelegate implements PlayerControllerDelegate {
     @Override
     public void showSplash(final boolean onStartPlayback, final IContent contentForPlay, final Video mFirstVideoForPlay,
                            final boolean isCast, final boolean isContract,
-                           final BasePlaybackFlowController$$ExternalSyntheticLambda2 errorHandledListener) {
+                           final BasePlaybackFlowController.ContentActionListener errorHandledListener) {
 
     }
 

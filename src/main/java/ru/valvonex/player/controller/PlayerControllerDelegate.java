@@ -8,7 +8,8 @@ import ru.valvonex.models.content.Video;
 import ru.valvonex.models.content.Watermark;
 import ru.valvonex.models.response.ErrorObject;
 import ru.valvonex.player.error.PlayerError;
-import ru.valvonex.player.flow.BasePlaybackFlowController$$ExternalSyntheticLambda2;
+import ru.valvonex.player.flow.BasePlaybackFlowController;
+import ru.valvonex.player.flow.PlayerSplashController;
 import ru.valvonex.player.flow.InitializedContentData;
 import ru.valvonex.player.model.HolderSettingsProvider;
 import ru.valvonex.player.model.PlaybackType;
@@ -19,7 +20,6 @@ import ru.valvonex.player.session.SessionStage;
 import ru.valvonex.player.settings.ContentSettingsController;
 import ru.valvonex.player.settings.SettingsHandler;
 import ru.valvonex.player.view.IPlayerView;
-import ru.valvonex.rocket.RocketImpl$$ExternalSyntheticLambda0;
 
 /**
  * Callbacks of the player controller to its attached views and listeners.
@@ -41,9 +41,9 @@ public interface PlayerControllerDelegate {
 
 	void handleContentStage(PlaybackType playbackType, IPlayerView.ViewMode viewMode, boolean isOnline, boolean isAfter);
 
-	void hideSplash(RocketImpl$$ExternalSyntheticLambda0 callback);
+	void hideSplash(PlayerSplashController.OnSplashListener callback);
 
-	void showSplash(boolean onStartPlayback, IContent contentForPlay, Video mFirstVideoForPlay, boolean isCast, boolean isContract, BasePlaybackFlowController$$ExternalSyntheticLambda2 errorHandledListener);
+	void showSplash(boolean onStartPlayback, IContent contentForPlay, Video mFirstVideoForPlay, boolean isCast, boolean isContract, BasePlaybackFlowController.ContentActionListener errorHandledListener);
 
 	void onAdvSurfaceTapped();
 

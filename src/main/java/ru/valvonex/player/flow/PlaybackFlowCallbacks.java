@@ -2,7 +2,6 @@ package ru.valvonex.player.flow;
 
 import ru.valvonex.logging.L;
 import ru.valvonex.player.adapter.OnBufferingUpdateListener;
-import ru.valvonex.player.adapter.OnTimedTextListener;
 import ru.valvonex.player.service.BasePlayerService;
 import ru.valvonex.player.session.ConnectionChecker;
 import ru.valvonex.player.session.PlaybackSessionController;
@@ -11,8 +10,8 @@ import ru.valvonex.player.session.SessionStage;
 /**
  * Gathers player callbacks in one object and forwards them to the flow controller.
  */
-public final class PlaybackFlowCallbacks implements OnTimedTextListener,
-        PlayerSplashController.OnSplashListener, ConnectionChecker, OnBufferingUpdateListener {
+public final class PlaybackFlowCallbacks implements BasePlaybackFlowController.OnTimedTextListener,
+        BasePlaybackFlowController.ContentActionListener, ConnectionChecker, OnBufferingUpdateListener {
 
     public final BasePlaybackFlowController flowController;
 
@@ -32,6 +31,11 @@ public final class PlaybackFlowCallbacks implements OnTimedTextListener,
         if (bufferingUpdateListener != null && sessionController != null) {
             bufferingUpdateListener.onBufferingUpdate(percent, sessionController.mSessionStage, curWasResumed);
         }
+    }
+
+    @Override
+    public void onTimedTextAvailable() {
+        L.l5(this.flowController.mOnTimedTextListener);
     }
 
     @Override

@@ -50,8 +50,8 @@ import ru.valvonex.player.adv.MraidPlayer;
 import ru.valvonex.player.cast.RemoteDeviceController;
 import ru.valvonex.player.controller.PlayerControllerDelegate;
 import ru.valvonex.player.flow.BasePlaybackFlowController;
-import ru.valvonex.player.flow.BasePlaybackFlowController$$ExternalSyntheticLambda1;
-import ru.valvonex.player.flow.BasePlaybackFlowController$$ExternalSyntheticLambda2;
+import ru.valvonex.player.flow.PlaybackFlowCallbacks;
+import ru.valvonex.player.flow.PlaybackSessionListener;
 import ru.valvonex.player.flow.InitializedContentData;
 import ru.valvonex.player.flow.PlaybackFlowController;
 import ru.valvonex.player.flow.PlayerSplashController;
@@ -129,7 +129,7 @@ public class PlaybackSessionController implements AdvBlockListener, AdvProblemCo
     public final int mTrailerId;
     public final int mBroadcastId;
 
-    public volatile BasePlaybackFlowController$$ExternalSyntheticLambda2 mConnectionChecker = null;
+    public volatile PlaybackFlowCallbacks mConnectionChecker = null;
 
     public HandlerThread mHandlerThread;
     public Handler mHandler;
@@ -203,7 +203,7 @@ public class PlaybackSessionController implements AdvBlockListener, AdvProblemCo
     public volatile BasePlaybackFlowController mOnAdvEndedListener;
     public volatile BasePlaybackFlowController mOnAdvStartListener;
     public volatile BasePlaybackFlowController mPlaybackEventListener = null;
-    public volatile BasePlaybackFlowController$$ExternalSyntheticLambda1 mOnAbrQualityChangedListener = null;
+    public volatile PlaybackSessionListener mOnAbrQualityChangedListener = null;
     public volatile BasePlaybackFlowController mOfflineFileBadFormatListener = null;
     public volatile PlaybackWatcher mPlaybackWatcher = null;
 
@@ -839,7 +839,7 @@ public class PlaybackSessionController implements AdvBlockListener, AdvProblemCo
         L.l3(mOnErrorListener);
         mMediaPlayer.mProxyOnErrorListener = mOnErrorListener;
 
-        mOnAbrQualityChangedListener = new BasePlaybackFlowController$$ExternalSyntheticLambda1(this);
+        mOnAbrQualityChangedListener = new PlaybackSessionListener(this);
 
         // Runs on the calling thread, not through enque. Only the end of buffering is acted on,
         // and only for the current token before the session finishes.
@@ -1318,7 +1318,7 @@ public class PlaybackSessionController implements AdvBlockListener, AdvProblemCo
         L.l2(advBlock);
 
         mCurrentAdvBlock = advBlock;
-        mCurrentAdvBlock.start(this, 0, new BasePlaybackFlowController$$ExternalSyntheticLambda1(this));
+        mCurrentAdvBlock.start(this, 0, new PlaybackSessionListener(this));
     }
 
     public final void pauseInner() {
@@ -1447,7 +1447,7 @@ public class PlaybackSessionController implements AdvBlockListener, AdvProblemCo
                             final BasePlayerService splashController = controller.mSplashController;
                             final Video videoForPlayer = controller.mVideoForPlayer;
                             final boolean trailer = controller.isTrailer();
-                            final BasePlaybackFlowController$$ExternalSyntheticLambda2 onSplashHidden = new BasePlaybackFlowController$$ExternalSyntheticLambda2(controller);
+                            final PlaybackFlowCallbacks onSplashHidden = new PlaybackFlowCallbacks(controller);
                             final InitializedContentData contentData = splashController.mPlaybackData.mInitializedContentData;
                             L.l4(contentData);
                             if (contentData != null) {
@@ -1585,7 +1585,7 @@ public class PlaybackSessionController implements AdvBlockListener, AdvProblemCo
                 this,
                 startPaused);
 
-        final BasePlaybackFlowController$$ExternalSyntheticLambda1 abrQualityChangedListener = mOnAbrQualityChangedListener;
+        final PlaybackSessionListener abrQualityChangedListener = mOnAbrQualityChangedListener;
         L.l3(abrQualityChangedListener);
         final MediaAdapter mediaAdapter = mMediaPlayer.mMediaAdapter;
         if (mediaAdapter != null) {
@@ -2035,13 +2035,13 @@ public class PlaybackSessionController implements AdvBlockListener, AdvProblemCo
         // A running adv block resumes from its own second. An unstarted preroll runs only at
         // position 0 or when continuing a watch. Anything else plays content.
         if (mSessionStage.isAdvStage() && advBlock != null) {
-            advBlock.start(this, advBlock.mCurrentSec, new BasePlaybackFlowController$$ExternalSyntheticLambda1(this));
+            advBlock.start(this, advBlock.mCurrentSec, new PlaybackSessionListener(this));
         } else if (preroll != null && !preroll.mIsStarted && (positionSec == 0 || mContinueWatch)) {
             setContentPositionSeconds(positionSec);
             setStage(SessionStage.PREROLL, null, false);
             L.l2(preroll);
             mCurrentAdvBlock = preroll;
-            preroll.start(this, 0, new BasePlaybackFlowController$$ExternalSyntheticLambda1(this));
+            preroll.start(this, 0, new PlaybackSessionListener(this));
         } else {
             // Each new content start gets a fresh token. Listener callbacks carrying an older
             // token come from an earlier playback and are ignored. The preroll and adv-resume

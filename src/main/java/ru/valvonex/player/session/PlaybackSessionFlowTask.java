@@ -3,7 +3,7 @@ package ru.valvonex.player.session;
 import java.util.Objects;
 
 import ru.valvonex.player.flow.BasePlaybackFlowController;
-import ru.valvonex.player.flow.BasePlaybackFlowController$$ExternalSyntheticLambda3;
+import ru.valvonex.player.flow.PlaybackFlowRunnable;
 
 public final class PlaybackSessionFlowTask implements Runnable {
     private final PlaybackSessionController owner;
@@ -24,7 +24,7 @@ public final class PlaybackSessionFlowTask implements Runnable {
             owner.getClass();
             final BasePlaybackFlowController flow = this.flow;
             Objects.requireNonNull(flow);
-            owner.enque(new BasePlaybackFlowController$$ExternalSyntheticLambda3(flow, 2));
+            owner.enque(new PlaybackFlowRunnable(flow, 2));
             return;
           }
           default: {
@@ -32,7 +32,7 @@ public final class PlaybackSessionFlowTask implements Runnable {
             owner.getClass();
             final BasePlaybackFlowController flow = this.flow;
             Objects.requireNonNull(flow);
-            owner.enque(new BasePlaybackFlowController$$ExternalSyntheticLambda3(flow, 2));
+            owner.enque(new PlaybackFlowRunnable(flow, 2));
             return;
           }
         }

@@ -1,0 +1,943 @@
+package ru.valvonex.player.flow;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.core.util.Pair;
+
+import java.util.ArrayList;
+
+import ru.valvonex.adv.RpcAdvContextFactory;
+import ru.valvonex.appcore.entity.ServerTimeProvider;
+import ru.valvonex.appcore.entity.SubscriptionController;
+import ru.valvonex.client.appcore.entity.DeviceIdProvider;
+import ru.valvonex.framework.model.UserController;
+import ru.valvonex.logging.L;
+import ru.valvonex.mapi.AbTestsManager;
+import ru.valvonex.models.IAdvDatabase;
+import ru.valvonex.models.OfflineFile;
+import ru.valvonex.models.VersionInfo;
+import ru.valvonex.models.adv.Adv;
+import ru.valvonex.models.content.DescriptorLocalization;
+import ru.valvonex.models.content.Quality;
+import ru.valvonex.models.content.Subtitle;
+import ru.valvonex.models.content.Video;
+import ru.valvonex.models.content.VideoDescriptor;
+import ru.valvonex.models.format.MediaFormat;
+import ru.valvonex.models.rpc.RpcContext;
+import ru.valvonex.models.vhs.VhsNextVideo;
+import ru.valvonex.player.adapter.MediaAdapterController;
+import ru.valvonex.player.adapter.RemotePlayerAdapterProvider;
+import ru.valvonex.player.adv.MraidPlayer;
+import ru.valvonex.player.cache.VideoCacheProvider;
+import ru.valvonex.player.cast.RemoteDevice;
+import ru.valvonex.player.cast.RemoteDeviceController;
+import ru.valvonex.player.error.PlayerError;
+import ru.valvonex.player.ima.ImaController;
+import ru.valvonex.player.model.InitData;
+import ru.valvonex.player.model.PlaybackEvent;
+import ru.valvonex.player.model.PlayerView;
+import ru.valvonex.player.model.VideoOutputData;
+import ru.valvonex.player.service.BasePlayerService;
+import ru.valvonex.player.session.PlaybackInfoProvider;
+import ru.valvonex.player.session.PlaybackSessionController;
+import ru.valvonex.player.session.PlaybackWatcher;
+import ru.valvonex.player.settings.ContentSettingsController;
+import ru.valvonex.player.statistics.VideoStatisticsBase;
+import ru.valvonex.tools.OkHttpHolder;
+import ru.valvonex.tools.PreferencesManager;
+import ru.valvonex.tools.WatchHistoryUpdater;
+
+/**
+ * The playback flow behind the player service: holds the content being played, the session and
+ * media adapter controllers that play it, and the service's listeners that hear about it. The
+ * session controller calls back into it (errors, ads, splash, finish); subclasses choose the RPC
+ * context, statistics, ad database and ads controller for each session.
+ */
+public abstract class BasePlaybackFlowController<O extends VideoOutputData> implements PlaybackFlowController<O>,
+        PlaybackInfoProvider.OnPlaybackStateChangedListener {
+
+    /** The sender id this flow posts its event bus messages under. */
+    public static int sEventBusSenderId = 0;
+
+    public static final String KEY_START_TIME = "start_time";
+    public static final String KEY_CONTINUE_WATCH = "continue_watch";
+
+    /**
+     * Writes where playback is to start into the player's arguments: the second, and whether it
+     * continues an earlier viewing.
+     */
+    public static void saveStartTimeAndContinueWatch(final Bundle args, final int startTimeSec, final boolean continueWatch) {
+        args.putInt(KEY_START_TIME, startTimeSec);
+        args.putBoolean(KEY_CONTINUE_WATCH, continueWatch);
+    }
+
+    /**
+     * Tells its listener that subtitles became available for the current video.
+     */
+    public interface OnTimedTextListener extends ru.valvonex.player.adapter.OnTimedTextListener {
+        void onTimedTextAvailable();
+    }
+
+    /**
+     * The listener the delegates get with showSplash; it hears when the splash is gone.
+     */
+    public interface ContentActionListener extends PlayerSplashController.OnSplashListener {
+    }
+
+    public final Context mContext;
+    public final Handler mMainThreadHandler = new Handler(Looper.getMainLooper());
+    public final RemotePlayerAdapterProvider mRemotePlayerAdapterProvider;
+    public final RemoteDeviceController mRemoteDeviceController;
+    public final UserController mUserController;
+    public final SubscriptionController mSubscriptionController;
+    public final VideoCacheProvider mVideoCacheProvider;
+    public final OkHttpHolder.OkHttpProvider mOkHttpProvider;
+    public final DeviceIdProvider mDeviceIdProvider;
+    public final ServerTimeProvider mServerTimeProvider;
+    public final AbTestsManager mAbTestsManager;
+    public final WatchHistoryUpdater mWatchHistoryUpdater;
+    public final PreferencesManager mPreferencesManager;
+
+    // what initContent received
+    public int mBaseAppVersion;
+    public int mCastAppVersion;
+    public int mCastSubsiteId;
+    public VersionInfo mVersionInfo;
+    public Video mVideoForPlayer;
+    public Video mLastSelectedVideo;
+    public int mStartTimeSec;
+    public boolean mContinueWatch;
+    public int mTrailerId;
+    public String mObjectType;
+    public Video[] mCollectionVideos;
+    public String mCollectionTitle;
+    public OfflineFile mOfflineFile;
+    public boolean mShowSplash;
+    public boolean mShowAdv;
+    public boolean mIsIntroduction;
+    public boolean mIsAutoPlay;
+    public VideoDescriptor mVideoDescriptor;
+    public RpcContext mRpcContext;
+    public Pair<String, String> mNextDescriptorRpcContextPair;
+
+    // the session that plays it
+    public volatile PlaybackSessionController mPlaybackSessionController;
+    public volatile MediaAdapterController mMediaAdapterController;
+    public ContentSettingsController mContentSettingsController;
+    public PlaybackWatcher mPlaybackWatcher;
+    public MraidPlayer mMraidPlayer;
+    public PlayerView mPlayerView;
+
+    // state
+    public volatile boolean mNeedToStartPaused;
+    public volatile boolean mPlayAfterInitialized;
+    public volatile boolean mSplashHidFired;
+    public volatile boolean mIsPausedByUser;
+    public volatile boolean mIsSuspended;
+    public volatile boolean mIsLocked;
+    public volatile boolean mIsWindowPaused;
+    public volatile boolean mIsPictureInPicture;
+    public volatile boolean mIsMarathonAvailable;
+    public volatile boolean mIsMarathonEnabled;
+    public volatile boolean mIsRestrictedSettingsState;
+    public volatile boolean mIsFullscreen;
+    public volatile boolean mNeedToReload;
+    public volatile boolean mIsDestroyed;
+    public volatile boolean mPausedByPhoneCall;
+    public volatile float mPlaybackSpeed = 1f;
+    public volatile int mPlaybackSpeedIndex;
+    public volatile int mCurrentQualityTab;
+    public volatile int mVolume;
+    public Runnable mSelfCheckRunnable;
+    public Runnable mSelfCheck2Runnable;
+
+    // the service and what it hands on
+    public BasePlayerService mOnBufferingUpdateListener;
+    public BasePlayerService mContentSettingsListener;
+    public BasePlayerService mSplashController;
+    public BasePlayerService mPlaybackListener;
+    public BasePlayerService mControllerListener;
+    public BasePlayerService mOnPlaybackStartedListener;
+    public BasePlayerService mOnPlayStateChangedListener;
+    public PlaybackFlowController.OnPlayListener<O> mOnPlayListener;
+    public BasePlayerService mOnRefreshListener;
+    public BasePlayerService mOnErrorListener;
+    public BasePlayerService mPositionListener;
+    public BasePlayerService mOnTimedTextListener;
+    public BasePlayerService mPlaybackEventListener;
+    public BasePlayerService mLoaderHandlerListener;
+    public BasePlayerService mWatermarkController;
+    public BasePlayerService mOnAdvStartListener;
+    public BasePlayerService mOnAdvEndedListener;
+    public BasePlayerService mOnVideoSizeUpdateListener;
+    public BasePlayerService mOnSingleEndBufferingListener;
+    public BasePlayerService mOnCurrentAdvClickListener;
+    public PlaybackFlowController.FlowEpisodesProviderFactory mEpisodesProviderFactory;
+    public PlaybackFlowController.FlowWatchElseProviderFactory mWatchElseProviderFactory;
+    public PlaybackFlowController.InstanceStateSaver mInstanceStateSaver;
+    public PlaybackFlowController.ActionsStatisticsListener mActionsStatisticsListener;
+
+    public final PlaybackFlowCallbacks mCallbacks = new PlaybackFlowCallbacks(this);
+
+    public BasePlaybackFlowController(Context context, RemotePlayerAdapterProvider remotePlayerAdapterProvider,
+                                      RemoteDeviceController remoteDeviceController, UserController userController,
+                                      SubscriptionController subscriptionController, VideoCacheProvider videoCacheProvider,
+                                      OkHttpHolder.OkHttpProvider okHttpProvider, DeviceIdProvider deviceIdProvider,
+                                      ServerTimeProvider serverTimeProvider, AbTestsManager abTestsManager,
+                                      WatchHistoryUpdater watchHistoryUpdater, PreferencesManager preferencesManager) {
+        mContext = context;
+        mRemotePlayerAdapterProvider = remotePlayerAdapterProvider;
+        mRemoteDeviceController = remoteDeviceController;
+        mUserController = userController;
+        mSubscriptionController = subscriptionController;
+        mVideoCacheProvider = videoCacheProvider;
+        mOkHttpProvider = okHttpProvider;
+        mDeviceIdProvider = deviceIdProvider;
+        mServerTimeProvider = serverTimeProvider;
+        mAbTestsManager = abTestsManager;
+        mWatchHistoryUpdater = watchHistoryUpdater;
+        mPreferencesManager = preferencesManager;
+        if (remoteDeviceController != null) {
+            remoteDeviceController.addOnDeviceEventsListener(this);
+        }
+    }
+
+    // --- what subclasses decide
+
+    public abstract RpcContext createRpcContext(boolean isOffline);
+
+    public abstract VideoStatisticsBase createStatistics(boolean isOffline, boolean isPlainStatistics);
+
+    public abstract IAdvDatabase.Factory getDatabaseFactory();
+
+    public abstract ImaController createImaController(Context context);
+
+    public abstract RpcAdvContextFactory getRpcAdvContextFactory();
+
+    public abstract void updateUser(RpcContext rpcContext);
+
+    // --- state the session and the service read
+
+    public final boolean isOffline() {
+        return mOfflineFile != null;
+    }
+
+    public final boolean isRemote() {
+        return mRemoteDeviceController != null && mRemoteDeviceController.hasConnectedDevice();
+    }
+
+    public final boolean isTrailer() {
+        return mTrailerId > 0;
+    }
+
+    public final boolean isMarathonEnabledAndActive() {
+        return mIsMarathonAvailable && mIsMarathonEnabled;
+    }
+
+    public final String getWatchId() {
+        return mRpcContext != null ? mRpcContext.watchid : null;
+    }
+
+    public final String getCurrentQualityKeyForEvents() {
+        return mContentSettingsController != null ? mContentSettingsController.mCurrentQualityKey : null;
+    }
+
+    public final int getCurrentContentPosSec() {
+        final PlaybackSessionController session = mPlaybackSessionController;
+        return session != null ? session.mCurrentPlayingSec : 0;
+    }
+
+    @Override
+    public boolean canFinishPlayback() {
+        return !mIsDestroyed;
+    }
+
+    // --- callbacks from the session controller
+
+    /**
+     * The splash is gone: the session may start the prepared content. Fired once per start.
+     */
+    public final void onSplashHidInner(final boolean fromSplash) {
+        L.l4(fromSplash, mSplashHidFired);
+        if (mSplashHidFired) {
+            return;
+        }
+        mSplashHidFired = true;
+        final PlaybackSessionController session = mPlaybackSessionController;
+        if (session != null) {
+            session.onSplashHid();
+        }
+    }
+
+    public final void onMediaPlayerError(final PlayerError error) {
+        L.l2(error);
+        onFinishPlayback(error != PlayerError.NONE);
+    }
+
+    public final void onPlayerNotStartedError(final PlaybackSessionController session, final long startTick) {
+        L.l4("player not started in " + (System.currentTimeMillis() - startTick) + " ms");
+        if (session == mPlaybackSessionController) {
+            session.startAfterPreparedAndSplashHidden();
+        }
+    }
+
+    public final void onVideoReloadFailed(final int appVersion, final VersionInfo versionInfo, final PlayerError error,
+                                          final MediaFormat format, final PlaybackEvent event, final long lastErrorTs) {
+        L.l2(appVersion, error, format, lastErrorTs);
+        onMediaPlayerError(error);
+    }
+
+    public final void onAdvEnded(final Adv adv) {
+        if (mOnAdvEndedListener != null) {
+            mOnAdvEndedListener.onAdvEnded(adv);
+        }
+    }
+
+    public final void onPlaybackEvent(final PlaybackEvent event) {
+        L.l5(event, mPlaybackEventListener);
+    }
+
+    public final void playInner() {
+        final PlaybackSessionController session = mPlaybackSessionController;
+        if (session != null && !mNeedToStartPaused) {
+            session.resumeInner();
+        }
+    }
+
+    public final void onFinish(final boolean skipEndScreen) {
+        L.l4(skipEndScreen);
+        if (skipEndScreen && isMarathonEnabledAndActive()) {
+            playNextContent();
+        } else {
+            onFinishPlayback(false);
+        }
+    }
+
+    @Override
+    public void playContent(final int contentId, final int section, final int component, final Video video, final boolean rewind) {
+        L.l4(contentId, section, component, rewind);
+        if (video != null) {
+            saveLastSelectedVideo(video);
+            mVideoForPlayer = video;
+            mStartTimeSec = 0;
+            mContinueWatch = !rewind;
+            refreshVideo();
+        }
+    }
+
+    @Override
+    public void playPrevContent() {
+        final Video last = mLastSelectedVideo;
+        if (last != null && last != mVideoForPlayer) {
+            mVideoForPlayer = last;
+            mStartTimeSec = 0;
+            refreshVideo();
+        }
+    }
+
+    @Override
+    public void continuePlayContent() {
+        mIsPausedByUser = false;
+        resume();
+    }
+
+    @Override
+    public void reloadCurrentVideo(final int contentQuality, final int section, final int component,
+                                   final boolean forceError, final boolean fromUser) {
+        L.l4(contentQuality, forceError, fromUser);
+        mStartTimeSec = getCurrentContentPosSec();
+        mContinueWatch = true;
+        mNeedToReload = true;
+        refreshVideo();
+    }
+
+    @Override
+    public VhsNextVideo getNextVideo() {
+        return null;
+    }
+
+    @Override
+    public final void playNextContent() {
+        final PlaybackSessionController session = mPlaybackSessionController;
+        final Video next = session != null ? session.mNextVideo : null;
+        if (next != null) {
+            saveLastSelectedVideo(next);
+            mVideoForPlayer = next;
+            mStartTimeSec = 0;
+            refreshVideo();
+        } else {
+            onFinishPlayback(false);
+        }
+    }
+
+    public final void onErrorReset() {
+        mNeedToReload = false;
+    }
+
+    public final void onVideoWait(final boolean isWaiting, final int positionSec) {
+        L.l5(isWaiting, positionSec);
+    }
+
+    public final void onThumbHappened(final boolean ok) {
+        L.l5(ok);
+    }
+
+    public final void hidePreviewSpinner() {
+        L.l5();
+    }
+
+    public final void onDownloadProgress(final int percent) {
+        L.l5(percent);
+    }
+
+    public final void hideSkipButton() {
+        L.l5();
+    }
+
+    public final void onMarathonSkipped(final boolean skipped, final boolean isRecap) {
+        L.l4(skipped, isRecap);
+    }
+
+    public final void onSeekEnd(final int positionSec, final boolean ok) {
+        if (mPositionListener != null) {
+            mPositionListener.onNewPositionSec(positionSec);
+        }
+    }
+
+    // --- PlaybackFlowController
+
+    @Override
+    public void initContent(final InitData initData) {
+        mBaseAppVersion = initData.mBaseAppVersion;
+        mCastAppVersion = initData.mCastAppVersion;
+        mCastSubsiteId = initData.mCastSubsiteId;
+        mVersionInfo = initData.mVersionInfo;
+        mVideoForPlayer = initData.mVideoForPlay;
+        mStartTimeSec = initData.mStartTimeSec;
+        mContinueWatch = initData.mContinueWatch;
+        mTrailerId = initData.mTrailerId;
+        mCollectionVideos = initData.mCollectionVideos;
+        mCollectionTitle = initData.mCollectionTitle;
+        mOfflineFile = initData.mOfflineFile;
+        mShowSplash = initData.mIsShowSplash;
+        mShowAdv = initData.mIsShowAdv;
+        mIsIntroduction = initData.mIsIntroduction;
+        mIsAutoPlay = initData.mIsAutoPlay;
+        mRpcContext = createRpcContext(isOffline());
+    }
+
+    @Override
+    public void initializeIfNeeded() {
+        if (mVideoForPlayer != null && mPlaybackSessionController == null && mPlayAfterInitialized) {
+            mMainThreadHandler.post(new PlaybackFlowRunnable(this, 0));
+        }
+    }
+
+    @Override
+    public void refreshVideo() {
+        if (mOnRefreshListener != null) {
+            mOnRefreshListener.onTitleRefresh(mVideoForPlayer);
+        }
+    }
+
+    @Override
+    public void playOrPause(final boolean play) {
+        if (play) {
+            mIsPausedByUser = false;
+            resume();
+        } else {
+            mIsPausedByUser = true;
+            pause();
+        }
+    }
+
+    @Override
+    public void resumeIfNotPausedByUser(final boolean ignoreOfiiceOrientation) {
+        if (!mIsPausedByUser) {
+            resume();
+        }
+    }
+
+    @Override
+    public void resume() {
+        final PlaybackSessionController session = mPlaybackSessionController;
+        if (session != null && !mIsSuspended) {
+            session.resumeInner();
+        }
+    }
+
+    @Override
+    public void pause() {
+        final PlaybackSessionController session = mPlaybackSessionController;
+        if (session != null) {
+            session.pauseInner();
+        }
+    }
+
+    @Override
+    public void setNeedToStartPaused(final boolean value) {
+        mNeedToStartPaused = value;
+    }
+
+    @Override
+    public void setPlayAfterInitialized(final boolean isAllow) {
+        mPlayAfterInitialized = isAllow;
+    }
+
+    @Override
+    public void stopPlayback() {
+        final PlaybackSessionController session = mPlaybackSessionController;
+        mPlaybackSessionController = null;
+        if (session != null) {
+            session.stop(true);
+        }
+    }
+
+    @Override
+    public void handleDestroy() {
+        mIsDestroyed = true;
+        mMainThreadHandler.removeCallbacks(mSelfCheckRunnable);
+        mMainThreadHandler.removeCallbacks(mSelfCheck2Runnable);
+        stopPlayback();
+        final MediaAdapterController adapterController = mMediaAdapterController;
+        mMediaAdapterController = null;
+        if (adapterController != null) {
+            adapterController.destroy();
+        }
+        if (mRemoteDeviceController != null) {
+            mRemoteDeviceController.removeOnDeviceEventsListener(this);
+        }
+    }
+
+    @Override
+    public void reset() {
+        stopPlayback();
+        mSplashHidFired = false;
+        mIsPausedByUser = false;
+        mNeedToReload = false;
+    }
+
+    @Override
+    public void onFinishPlayback(final boolean isFatalError) {
+        L.l4(isFatalError);
+        if (!canFinishPlayback()) {
+            return;
+        }
+        stopPlayback();
+    }
+
+    @Override
+    public void onLock() {
+        mIsLocked = true;
+    }
+
+    @Override
+    public void onUnlock() {
+        mIsLocked = false;
+    }
+
+    @Override
+    public void onWindowPause() {
+        mIsWindowPaused = true;
+        pause();
+    }
+
+    @Override
+    public void onWindowResume() {
+        mIsWindowPaused = false;
+        resumeIfNotPausedByUser(false);
+    }
+
+    @Override
+    public void onPhoneCallStarted() {
+        final PlaybackSessionController session = mPlaybackSessionController;
+        mPausedByPhoneCall = session != null && session.isPlayingContent();
+        pause();
+    }
+
+    @Override
+    public void onPhoneCallFinished() {
+        if (mPausedByPhoneCall) {
+            mPausedByPhoneCall = false;
+            resumeIfNotPausedByUser(false);
+        }
+    }
+
+    @Override
+    public void onDeviceAvailable() {
+    }
+
+    @Override
+    public void onDeviceUnavailable() {
+    }
+
+    @Override
+    public void onDeviceConnected() {
+        // playback moves to the cast device: the local session starts again on it
+        mNeedToReload = true;
+        refreshVideo();
+    }
+
+    @Override
+    public void onDeviceConnectedError() {
+    }
+
+    @Override
+    public void onDeviceDisconnected(final RemoteDevice device) {
+        mNeedToReload = true;
+        refreshVideo();
+    }
+
+    @Override
+    public void onDeviceOrientationChanged() {
+    }
+
+    @Override
+    public void onPlayerOrientationChanged() {
+    }
+
+    @Override
+    public void seekTo(final float pos, final boolean fullOnly) {
+        final MediaAdapterController adapterController = mMediaAdapterController;
+        if (adapterController != null) {
+            adapterController.seekTo(pos, fullOnly);
+        }
+    }
+
+    @Override
+    public void fastForward() {
+        seekBySec(10);
+    }
+
+    @Override
+    public void rewind() {
+        seekBySec(-10);
+    }
+
+    private void seekBySec(final int deltaSec) {
+        final MediaAdapterController adapterController = mMediaAdapterController;
+        if (adapterController != null) {
+            final int positionMs = Math.max(0, adapterController.getCurrentPositionMs() + deltaSec * 1000);
+            adapterController.seekToMsec(positionMs, false, false, false);
+        }
+    }
+
+    @Override
+    public void setSubtitlesFile(final Subtitle file) {
+        if (mContentSettingsController != null) {
+            mContentSettingsController.setCurrentSubtitles(file, true);
+        }
+    }
+
+    @Override
+    public void setLocalization(final DescriptorLocalization localization) {
+        if (mContentSettingsController != null) {
+            mContentSettingsController.setCurrentLocalization(localization, true, true);
+            mNeedToReload = true;
+            refreshVideo();
+        }
+    }
+
+    @Override
+    public void setQuality(final Quality quality) {
+        if (mContentSettingsController != null) {
+            mContentSettingsController.setCurrentQuality(quality);
+            mNeedToReload = true;
+            refreshVideo();
+        }
+    }
+
+    @Override
+    public void saveLastSelectedVideo(final Video video) {
+        mLastSelectedVideo = video;
+    }
+
+    @Override
+    public Video getLastSelectedVideo() {
+        return mLastSelectedVideo;
+    }
+
+    @Override
+    public void setMarathonModeEnabled(final boolean isAvailable, final boolean enabled) {
+        mIsMarathonAvailable = isAvailable;
+        mIsMarathonEnabled = enabled;
+        final PlaybackSessionController session = mPlaybackSessionController;
+        if (session != null) {
+            session.setMarathonModeEnabled(isAvailable && enabled);
+        }
+    }
+
+    @Override
+    public void setPlaybackSpeed(final float speed, final int speedIndex) {
+        mPlaybackSpeed = speed;
+        mPlaybackSpeedIndex = speedIndex;
+    }
+
+    @Override
+    public int getPlaybackSpeedIndex() {
+        return mPlaybackSpeedIndex;
+    }
+
+    @Override
+    public void resetNeedToReload() {
+        mNeedToReload = false;
+    }
+
+    @Override
+    public void setNextDescriptorRpcContextPair(final Pair<String, String> descriptorRpcContextPair) {
+        mNextDescriptorRpcContextPair = descriptorRpcContextPair;
+    }
+
+    @Override
+    public void setSuspendedState(final boolean isSuspended) {
+        mIsSuspended = isSuspended;
+        if (isSuspended) {
+            pause();
+        }
+    }
+
+    @Override
+    public void setMraidPlayer(final MraidPlayer mraidPlayer) {
+        mMraidPlayer = mraidPlayer;
+        final PlaybackSessionController session = mPlaybackSessionController;
+        if (session != null) {
+            session.setMraidPlayer(mraidPlayer);
+        }
+    }
+
+    @Override
+    public boolean isInRestrictSettingsState() {
+        return mIsRestrictedSettingsState;
+    }
+
+    @Override
+    public void setRestrictedSettingsState() {
+        mIsRestrictedSettingsState = true;
+    }
+
+    @Override
+    public void onPictureInPicture(final boolean isInPictureInPictureMode) {
+        mIsPictureInPicture = isInPictureInPictureMode;
+    }
+
+    @Override
+    public void fireOnContentSettings() {
+        L.l4(mContentSettingsListener);
+    }
+
+    @Override
+    public void setPlayerSurface(final PlayerView playerView) {
+        mPlayerView = playerView;
+    }
+
+    @Override
+    public void saveInstanceState(final Bundle outState) {
+        if (mInstanceStateSaver != null) {
+            mInstanceStateSaver.saveVideoForPlayer(outState, mVideoForPlayer);
+            mInstanceStateSaver.saveOfflineFile(outState, mOfflineFile);
+        }
+        saveStartTimeAndContinueWatch(outState, getCurrentContentPosSec(), true);
+    }
+
+    @Override
+    public void restoreInstanceState(final Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mStartTimeSec = savedInstanceState.getInt(KEY_START_TIME, mStartTimeSec);
+            mContinueWatch = savedInstanceState.getBoolean(KEY_CONTINUE_WATCH, mContinueWatch);
+        }
+    }
+
+    @Override
+    public void handleAdvClick() {
+        pauseToAdvDialog();
+    }
+
+    @Override
+    public void pauseToAdvDialog() {
+        pause();
+    }
+
+    @Override
+    public void skipAdv() {
+        final PlaybackSessionController session = mPlaybackSessionController;
+        if (session != null) {
+            session.stopAdvs();
+        }
+    }
+
+    // --- statistics: each user action is handed to the statistics listener with the flow's context
+
+    private boolean hasStatistics() {
+        return mActionsStatisticsListener != null && mVersionInfo != null;
+    }
+
+    @Override
+    public void showReportProblemDialogIfNeeded(final boolean needReport) {
+        L.l4(needReport);
+    }
+
+    @Override
+    public void onSkipButtonShowed(final String id) {
+        if (mActionsStatisticsListener != null) {
+            mActionsStatisticsListener.onSkipButtonShowed(mVideoForPlayer, mTrailerId, mObjectType, null, id);
+        }
+    }
+
+    @Override
+    public void onSkipButtonClicked(final String id) {
+        if (mActionsStatisticsListener != null) {
+            mActionsStatisticsListener.onSkipButtonClicked(mVideoForPlayer, mTrailerId, mObjectType, null, id);
+        }
+    }
+
+    @Override
+    public void onAdControlsShowed(final String id) {
+        if (mActionsStatisticsListener != null) {
+            mActionsStatisticsListener.onAdControlsShowed(mVideoForPlayer, mTrailerId, mObjectType, mIsFullscreen, id);
+        }
+    }
+
+    @Override
+    public void onSubscriptionButtonClicked(final String id) {
+        if (mActionsStatisticsListener != null) {
+            mActionsStatisticsListener.onSubscriptionButtonClicked(mVideoForPlayer, mTrailerId, mObjectType, mIsFullscreen, id);
+        }
+    }
+
+    @Override
+    public void onEpisodesClosed(final String method) {
+        L.l5(method);
+    }
+
+    @Override
+    public void onWatchElseClosed(final String method) {
+        L.l5(method);
+    }
+
+    @Override
+    public void onEpisodesScrolled(final int watchAtSameNumber, final String titleEpisodes, final ArrayList serialsData) {
+        if (mActionsStatisticsListener != null) {
+            mActionsStatisticsListener.onSeasonCollectionSectionImpression(mVideoForPlayer, mTrailerId, mObjectType,
+                    mIsMarathonAvailable, serialsData, watchAtSameNumber, titleEpisodes);
+        }
+    }
+
+    @Override
+    public void onWatchElseScrolled(final String titleWatchElse, final Pair<Integer, Integer>[] data) {
+        if (hasStatistics()) {
+            mActionsStatisticsListener.similarBlockSectionImpression(mVideoForPlayer, mTrailerId, mObjectType, getWatchId(),
+                    mVersionInfo.parameters.endscreen_variant, getCurrentQualityKeyForEvents(), titleWatchElse, data,
+                    mIsFullscreen, mIsAutoPlay);
+        }
+    }
+
+    @Override
+    public void onMarathonButtonShowed(final boolean isLandscape) {
+        L.l5(isLandscape);
+    }
+
+    @Override
+    public void onMarathonButtonClicked() {
+        if (hasStatistics()) {
+            mActionsStatisticsListener.onMarathonButtonClicked(mVideoForPlayer, mTrailerId, mObjectType, getWatchId(),
+                    mVersionInfo.parameters.endscreen_variant, getCurrentQualityKeyForEvents(), !mIsMarathonEnabled);
+        }
+    }
+
+    @Override
+    public void onEpisodeClick(final Video clickedVideo, final int judgeNumberVideo, final String titleBlock) {
+        if (mActionsStatisticsListener != null) {
+            mActionsStatisticsListener.onEpisodePosterClick(mVideoForPlayer, mTrailerId, mObjectType, mIsFullscreen,
+                    clickedVideo, judgeNumberVideo, titleBlock);
+        }
+    }
+
+    @Override
+    public void onWatchElseClick(final Video clickedVideo, final int judgeNumberVideo, final String titleBlock) {
+        if (hasStatistics()) {
+            mActionsStatisticsListener.similarPosterClick(mVideoForPlayer, mTrailerId, mObjectType, getWatchId(),
+                    mVersionInfo.parameters.endscreen_variant, titleBlock, clickedVideo, judgeNumberVideo,
+                    getCurrentQualityKeyForEvents(), mIsFullscreen, mIsAutoPlay);
+        }
+    }
+
+    @Override
+    public void onSettingsSoundsOpen(final int prevVolume) {
+        if (mActionsStatisticsListener != null) {
+            mActionsStatisticsListener.onSettingsSoundsOpen(mTrailerId, mCurrentQualityTab, getWatchId(), mVideoForPlayer,
+                    prevVolume != mVolume);
+        }
+    }
+
+    @Override
+    public void onQualitiesSoundClosed(final int prevVolume) {
+        if (mActionsStatisticsListener != null) {
+            mActionsStatisticsListener.onQualitiesSoundsClosed(mTrailerId, mCurrentQualityTab, getWatchId(), mVideoForPlayer,
+                    prevVolume != mVolume);
+        }
+    }
+
+    @Override
+    public void onQualityTabClicked(final int qualityTab) {
+        mCurrentQualityTab = qualityTab;
+    }
+
+    @Override
+    public void onVolumeChanged(final int volume) {
+        mVolume = volume;
+        if (mActionsStatisticsListener != null) {
+            mActionsStatisticsListener.onVolumeChanged(mTrailerId, volume, mObjectType, mVideoForPlayer, mIsFullscreen);
+        }
+    }
+
+    @Override
+    public void onForceHorizontalClicked() {
+        L.l5();
+    }
+
+    @Override
+    public void onTipGuideShown(final String nameTip) {
+        if (mActionsStatisticsListener != null) {
+            mActionsStatisticsListener.onTipGuideShown(mVideoForPlayer, mTrailerId, mObjectType, mIsFullscreen, nameTip);
+        }
+    }
+
+    @Override
+    public void onTipGuideClosed(final String nameTip, final String variant) {
+        if (mActionsStatisticsListener != null) {
+            mActionsStatisticsListener.onTipGuideClosed(mVideoForPlayer, mTrailerId, mObjectType, mIsFullscreen, nameTip, variant);
+        }
+    }
+
+    @Override
+    public void onRestrictedSettingsSelected(final String settingName) {
+        if (mActionsStatisticsListener != null) {
+            mActionsStatisticsListener.onRestrictedSettingsSelected(mVideoForPlayer, mTrailerId, mObjectType, mIsFullscreen, settingName);
+        }
+    }
+
+    @Override
+    public void onForwardButtonClicked() {
+        if (mActionsStatisticsListener != null) {
+            mActionsStatisticsListener.onForwardButtonClicked(mTrailerId, mObjectType, mVideoForPlayer, mIsFullscreen);
+        }
+    }
+
+    @Override
+    public void onBackButtonClicked(final boolean isFullscreen) {
+        if (mActionsStatisticsListener != null) {
+            mActionsStatisticsListener.onBackButtonClicked(mVideoForPlayer, mTrailerId, mObjectType, isFullscreen, mIsAutoPlay);
+        }
+    }
+
+    @Override
+    public void onFullscreenButtonClicked(final boolean isFullscreen) {
+        mIsFullscreen = isFullscreen;
+        if (mActionsStatisticsListener != null) {
+            mActionsStatisticsListener.onFullscreenButtonClicked(mTrailerId, mObjectType, mVideoForPlayer, isFullscreen);
+        }
+    }
+}
