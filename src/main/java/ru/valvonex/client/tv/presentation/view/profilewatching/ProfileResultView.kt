@@ -10,7 +10,7 @@ interface ProfileResultView : BaseView {
 
     fun setDesc(desc: String)
 
-    fun setSubtitle(subtitle: String)
+    fun setSubtitle(subtitle: String?)
 
     fun setUserName(name: String)
 

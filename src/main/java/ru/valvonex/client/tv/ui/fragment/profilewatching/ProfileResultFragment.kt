@@ -65,7 +65,7 @@ class ProfileResultFragment : BaseTvFragment<FragmentProfileCreateResultBinding>
     }
 
     // The subtitle is always kept hidden, whatever is passed in
-    override fun `setSubtitle$1`(subtitle: String?) {
+    override fun setSubtitle(subtitle: String?) {
         ViewUtils.setViewVisible(mLayoutBinding.subtitle, false)
         mLayoutBinding.subtitle.setText(null)
     }
