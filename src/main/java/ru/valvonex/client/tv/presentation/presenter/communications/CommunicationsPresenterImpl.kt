@@ -24,7 +24,7 @@ import ru.valvonex.utils.ArrayUtils
  * Реализация [CommunicationsPresenter]
  */
 class CommunicationsPresenterImpl @Inject constructor(
-    private val mDialogNavigator: DialogNavigator,
+    private val dialogNavigator: DialogNavigator,
     private val mAppStatesGraph: AppStatesGraph,
     private val mRocket: Rocket,
     private val mStrings: StringResourceWrapper,
@@ -116,7 +116,7 @@ class CommunicationsPresenterImpl @Inject constructor(
         control?.action?.let {
             mAppStatesGraph.notifyEvent(MapiActionEvent(MapiActionEventData(it, control.action_params)))
         }
-        mDialogNavigator.closeFragment("communications")
+        dialogNavigator.closeFragment("communications")
     }
 
     /**

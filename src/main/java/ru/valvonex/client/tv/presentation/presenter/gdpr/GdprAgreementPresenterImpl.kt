@@ -14,7 +14,7 @@ import ru.valvonex.tools.StringResourceWrapper
 
 class GdprAgreementPresenterImpl(
     private val mAppStatesGraph: AppStatesGraph,
-    private val mDialogNavigator: DialogNavigator,
+    private val dialogNavigator: DialogNavigator,
     private val mStrings: StringResourceWrapper,
     private val mSetAgreedGdprUserPropertyUseCase: SetAgreedGdprUserPropertyUseCase,
     private val mRocket: Rocket,
@@ -32,12 +32,12 @@ class GdprAgreementPresenterImpl(
 
     override fun onPrivacyPolicyClick() {
         val privacyPolicy = mStrings.getString(R.string.link_policy_international)
-        mDialogNavigator.showAgreementDialog(privacyPolicy)
+        dialogNavigator.showAgreementDialog(privacyPolicy)
     }
 
     override fun onUserAgreementClick() {
         val userAgreement = mStrings.getString(R.string.link_agreement_international)
-        mDialogNavigator.showAgreementDialog(userAgreement)
+        dialogNavigator.showAgreementDialog(userAgreement)
     }
 
     /**
@@ -79,7 +79,7 @@ class GdprAgreementPresenterImpl(
     inner class SetUserPropertyObserver : DefaultObserver<Boolean>() {
         override fun onNext(b: Boolean) {
             // Closes the dialog shown under the "gdpr" tag before reporting the check as passed.
-            mDialogNavigator.dismissDialog("gdpr")
+            dialogNavigator.dismissDialog("gdpr")
             mAppStatesGraph.notifyEvent(GdprCheck(true))
         }
 

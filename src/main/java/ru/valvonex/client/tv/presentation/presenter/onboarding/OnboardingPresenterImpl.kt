@@ -32,7 +32,7 @@ class OnboardingPresenterImpl(
     val mResultProvider: ScreenResultProvider,
     val mNavigator: Navigator,
     val mColumnHelper: ColumnsCountHelper,
-    val mDialogNavigator: DialogNavigator,
+    val dialogNavigator: DialogNavigator,
     val mRocket: Rocket,
     val mOnboardingContext: OnboardingContext?
 ) : OnboardingPresenter() {
@@ -134,7 +134,7 @@ class OnboardingPresenterImpl(
             val uiElement = RocketUiFactory.otherButton("skip", mButtonText)
             mRocket.click(uiElement, *mParents)
         } else {
-            mDialogNavigator.showLoading(mStrings.getString(R.string.onboarding_progress_title))
+            dialogNavigator.showLoading(mStrings.getString(R.string.onboarding_progress_title))
             // Cancels any pending finish first so repeated clicks schedule only one
             // finishOnboarding, 2000 ms after the loading dialog appears.
             ThreadUtils.removeUiCallback(mAnimationRunnable)

@@ -25,7 +25,7 @@ import ru.valvonex.tools.StringResourceWrapper
 public class PlayerProblemsPollPresenterImpl @Inject constructor(
     private val mStrings: StringResourceWrapper,
     private val mResultProvider: ScreenResultProvider,
-    private val mDialogNavigator: DialogNavigator,
+    private val dialogNavigator: DialogNavigator,
     private val mRocket: Rocket,
     private val mSendPlayerPollUseCase: SendPlayerPollUseCase,
     private val mReportProblemData: ReportProblemData,
@@ -126,7 +126,7 @@ public class PlayerProblemsPollPresenterImpl @Inject constructor(
     override fun onBackPressed() {
         // The dialog closes with a null result under the "player_problems" key, and then the
         // cancel is logged.
-        mDialogNavigator.dismissDialogWithResult(null, "player_problems")
+        dialogNavigator.dismissDialogWithResult(null, "player_problems")
         mRocket.cancel(
             RocketUiFactory.reportProblem(
                 "send_problem",
@@ -206,11 +206,11 @@ public class PlayerProblemsPollPresenterImpl @Inject constructor(
         override fun onNext(data: Boolean?) {
             // The flag is true only for an explicit false, so null is treated like success.
             // onError always passes true.
-            mDialogNavigator.showPlayerResultDialog(mReportProblemData, data == false)
+            dialogNavigator.showPlayerResultDialog(mReportProblemData, data == false)
         }
 
         override fun onError(e: Throwable) {
-            mDialogNavigator.showPlayerResultDialog(mReportProblemData, true)
+            dialogNavigator.showPlayerResultDialog(mReportProblemData, true)
         }
     }
 

@@ -16,7 +16,7 @@ import ru.valvonex.tools.StringResourceWrapper
  * dialog and reports impression, click and cancel events.
  */
 class PlayerProblemsPresenterImpl @Inject constructor(
-    private val mDialogNavigator: DialogNavigator,
+    private val dialogNavigator: DialogNavigator,
     private val mStrings: StringResourceWrapper,
     private val mRocket: Rocket,
     private val mReportProblemData: ReportProblemData,
@@ -77,10 +77,10 @@ class PlayerProblemsPresenterImpl @Inject constructor(
         // With five options, indices 0–2 open the poll dialog. Indices 3–4 close "player_problems"
         // and go straight to the success dialog.
         if (option < OPTIONS.size - 2) {
-            mDialogNavigator.showPlayerProblemsPollDialog(data)
+            dialogNavigator.showPlayerProblemsPollDialog(data)
         } else {
-            mDialogNavigator.dismissDialog("player_problems")
-            mDialogNavigator.showPlayerFeedbackSuccessDialog()
+            dialogNavigator.dismissDialog("player_problems")
+            dialogNavigator.showPlayerFeedbackSuccessDialog()
         }
 
         val button = getOptionButton(option)

@@ -22,7 +22,7 @@ class PlayerProblemsQrCodePresenterImpl @Inject constructor(
     private val mSupportInfoInteractor: SupportInfoInteractor,
     private val mUserController: UserController,
     strings: StringResourceWrapper,
-    private val mDialogNavigator: DialogNavigator,
+    private val dialogNavigator: DialogNavigator,
     private val mRocket: Rocket,
     private val mReportProblemData: ReportProblemData
 ) : PlayerProblemsQrCodePresenter() {
@@ -58,7 +58,7 @@ class PlayerProblemsQrCodePresenterImpl @Inject constructor(
     public override fun onBackPressed() {
         // The dialog closes with a null result, and then the cancel is reported against the same
         // element and parents as the impression.
-        mDialogNavigator.dismissDialogWithResult(null, "player_problems")
+        dialogNavigator.dismissDialogWithResult(null, "player_problems")
         mRocket.cancel(
             RocketUiFactory.reportProblem(screenTitle),
             *getParents(mReportProblemData)

@@ -21,7 +21,7 @@ import ru.valvonex.tools.StringResourceWrapper
  * button behaviour.
  */
 class PlayerProblemsResultPresenterImpl @Inject constructor(
-        private val mDialogNavigator: DialogNavigator,
+        private val dialogNavigator: DialogNavigator,
         private val mResultProvider: ScreenResultProvider,
         private val mStrings: StringResourceWrapper,
         private val mRocket: Rocket,
@@ -106,9 +106,9 @@ class PlayerProblemsResultPresenterImpl @Inject constructor(
             // The try-again result is set before the fragment closes, so it is in place when the
             // previous screen reads it.
             mResultProvider.setScreenResult(ScreenResultKeys.TV_TRY_AGAIN, true)
-            mDialogNavigator.closeFragment("player_problems")
+            dialogNavigator.closeFragment("player_problems")
         } else {
-            mDialogNavigator.dismissDialogWithResult(null, "player_problems")
+            dialogNavigator.dismissDialogWithResult(null, "player_problems")
         }
 
         val button = RocketUiFactory.primaryButton(if (mHasError) {
@@ -122,7 +122,7 @@ class PlayerProblemsResultPresenterImpl @Inject constructor(
     }
 
     override fun onBackPressed() {
-        mDialogNavigator.dismissDialogWithResult(null, "player_problems")
+        dialogNavigator.dismissDialogWithResult(null, "player_problems")
 
         if (mHasError) {
             mRocket.cancel(RocketUiFactory.reportProblem("report_error", title), *PlayerProblemsPresenterImpl.getParents(mReportProblemData, null))

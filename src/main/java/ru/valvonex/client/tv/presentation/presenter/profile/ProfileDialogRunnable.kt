@@ -7,8 +7,8 @@ class ProfileDialogRunnable internal constructor(private val presenter: ProfileP
      */
     override fun run() {
         when (classId) {
-            0 -> presenter.mDialogNavigator.dismissDialog("fullscreen")
-            else -> presenter.mDialogNavigator.showSetAgeSuccessDialog()
+            0 -> presenter.dialogNavigator.dismissDialog("fullscreen")
+            else -> presenter.dialogNavigator.showSetAgeSuccessDialog()
         }
     }
 }

@@ -83,7 +83,7 @@ import ru.valvonex.utils.ArrayUtils
 import ru.valvonex.utils.ThreadUtils
 
 /**
- * Presenter for the profile screen. mDialogNavigator is not private because ProfileDialogRunnable
+ * Presenter for the profile screen. dialogNavigator is not private because ProfileDialogRunnable
  * reaches it through the presenter.
  */
 class ProfilePresenterImpl @Inject constructor(private val mNavigator: Navigator,
@@ -91,7 +91,7 @@ class ProfilePresenterImpl @Inject constructor(private val mNavigator: Navigator
                                                private val mUserSettings: UserSettings,
                                                private val mVersionInfoProvider: VersionInfoProvider.Runner,
                                                private val mDialogsController: DialogsController,
-                                               val mDialogNavigator: DialogNavigator,
+                                               val dialogNavigator: DialogNavigator,
                                                private val mRocket: Rocket,
                                                private val mAbTestsManager: AbTestsManager,
                                                private val mStrings: StringResourceWrapper,

@@ -26,7 +26,7 @@ class ChooseAvatarPresenterImpl @Inject constructor(
         private val mGetPagesUseCase: GetPagesUseCase,
         private val mPagesUseCaseFactory: PagesUseCaseFactory,
         private val mPagesRowsCreator: PagesRowsCreator,
-        private val mDialogNavigator: DialogNavigator,
+        private val dialogNavigator: DialogNavigator,
         private val mRocket: Rocket,
         private val mIsChild: Boolean,
 ) : ChooseAvatarPresenter() {
@@ -56,7 +56,7 @@ class ChooseAvatarPresenterImpl @Inject constructor(
     }
 
     override fun onItemClicked(permalinkObj: Any?) {
-        mDialogNavigator.dismissDialogWithResult(permalinkObj, RESULT_KEY)
+        dialogNavigator.dismissDialogWithResult(permalinkObj, RESULT_KEY)
     }
 
     override fun onRocketAction(rowPositionX: RowRocketEvent) {

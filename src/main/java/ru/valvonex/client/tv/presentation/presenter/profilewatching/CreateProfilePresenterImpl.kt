@@ -46,7 +46,7 @@ import ru.valvonex.utils.ThreadUtils
 class CreateProfilePresenterImpl @Inject constructor(
     private val mUserController: UserController,
     private val mNavigator: Navigator,
-    private val mDialogNavigator: DialogNavigator,
+    private val dialogNavigator: DialogNavigator,
     private val mStrings: StringResourceWrapper,
     private val mCreateProfileUseCase: CreateProfileUseCase,
     private val mSaveChildSettingsUseCase: SaveChildSettingsUseCase,
@@ -169,7 +169,7 @@ class CreateProfilePresenterImpl @Inject constructor(
         } else {
             // The chosen avatar is only stored here. It is applied to the profile after creation
             // succeeds.
-            mDialogNavigator.showChooseAvatarDialog(mIsChildChecked || mIsFakeChild, { avatar ->
+            dialogNavigator.showChooseAvatarDialog(mIsChildChecked || mIsFakeChild, { avatar ->
                 mChildSettingsData.profileAvatar = avatar
                 ImageFetcher.getInstance().loadImage(avatar.image.url, JustLoadCallback(JustLoadCallback.ImageLoading { _, bitmap ->
                     if (bitmap != null) {

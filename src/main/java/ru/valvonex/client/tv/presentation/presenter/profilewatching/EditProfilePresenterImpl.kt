@@ -37,7 +37,7 @@ import ru.valvonex.utils.ThreadUtils
 
 class EditProfilePresenterImpl @Inject constructor(
         private val mNavigator: Navigator,
-        private val mDialogNavigator: DialogNavigator,
+        private val dialogNavigator: DialogNavigator,
         private val mStrings: StringResourceWrapper,
         private val mRemoveProfileUseCase: RemoveProfileUseCase,
         private val mSaveChildSettingsUseCase: SaveChildSettingsUseCase,
@@ -52,7 +52,7 @@ class EditProfilePresenterImpl @Inject constructor(
      * One shared instance, so a pending close can be removed from the UI queue before it is posted
      * again.
      */
-    private val mCloseDialogRunnable =  Runnable { mDialogNavigator.dismissDialog("fullscreen") }
+    private val mCloseDialogRunnable =  Runnable { dialogNavigator.dismissDialog("fullscreen") }
 
     override fun initialize() {
     }
@@ -88,7 +88,7 @@ class EditProfilePresenterImpl @Inject constructor(
                     mChangeAvatarUseCase.execute(ChangeAvatarObserver(), ChangeAvatarUseCase.Params(result.model as ProfileAvatar))
                 }
             }
-            mDialogNavigator.showChooseAvatarDialog(isChild, listener)
+            dialogNavigator.showChooseAvatarDialog(isChild, listener)
         }
     }
 
@@ -202,7 +202,7 @@ class EditProfilePresenterImpl @Inject constructor(
 
         override fun onNext(updated: Boolean) {
             (view as EditProfileView).hideLoading()
-            mDialogNavigator.showSetAgeSuccessDialog()
+            dialogNavigator.showSetAgeSuccessDialog()
             // Close the success dialog after a short delay
             ThreadUtils.removeUiCallback(mCloseDialogRunnable)
             ThreadUtils.getMainThreadHandler().postDelayed(mCloseDialogRunnable, 3000)

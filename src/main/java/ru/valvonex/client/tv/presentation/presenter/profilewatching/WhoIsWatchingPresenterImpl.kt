@@ -42,7 +42,7 @@ class WhoIsWatchingPresenterImpl(
         private val mPreferencesManages: PreferencesManager,
         private val mProfilesController: ProfilesController,
         private val mChildSettingsUseCase: SaveChildSettingsUseCase,
-        private val mDialogNavigator: DialogNavigator,
+        private val dialogNavigator: DialogNavigator,
 ) : WhoIsWatchingPresenter() {
 
     override fun initialize(params: Void?) {
@@ -114,7 +114,7 @@ class WhoIsWatchingPresenterImpl(
             // Showing is posted to the main thread, and the close runs 3000 ms later whether or
             // not the save has finished.
             handler.post {
-                mDialogNavigator.showLoadingDialog()
+                dialogNavigator.showLoadingDialog()
             }
             handler.postDelayed(mCloseDialogRunnable, 3000)
         } else {
@@ -142,7 +142,7 @@ class WhoIsWatchingPresenterImpl(
     }
 
     //region: --------------------- Runnables --------------------------
-    private val mCloseDialogRunnable: Runnable = Runnable { mDialogNavigator.closeLoadingDialog() }
+    private val mCloseDialogRunnable: Runnable = Runnable { dialogNavigator.closeLoadingDialog() }
     //endregion: -----------------------------------------------------
 
     //region: -------------------- Internal classes ------------------

@@ -20,7 +20,7 @@ import ru.valvonex.tools.StringResourceWrapper
  * mUserRating is on the 1–10 scale. A value of 0 or less means the user has not rated yet.
  */
 class RecommendationRatePresenterImpl @Inject constructor(
-    private val mDialogNavigator: DialogNavigator,
+    private val dialogNavigator: DialogNavigator,
     private val mStrings: StringResourceWrapper,
     private val mSetContentRatingInteractor: SetContentRatingInteractor,
     private val mContent: IContent,
@@ -101,7 +101,7 @@ class RecommendationRatePresenterImpl @Inject constructor(
      */
     private inner class SetRatingObserver : DefaultObserver<Boolean>() {
         override fun onNext(t: Boolean) {
-            mDialogNavigator.showRecommendationResultDialog(
+            dialogNavigator.showRecommendationResultDialog(
                 mContent,
                 false,
                 DetailActionType.ACTION_ALREADY_SEEN
@@ -109,7 +109,7 @@ class RecommendationRatePresenterImpl @Inject constructor(
         }
 
         override fun onError(exception: Throwable) {
-            mDialogNavigator.showRecommendationResultDialog(
+            dialogNavigator.showRecommendationResultDialog(
                 mContent,
                 true,
                 DetailActionType.ACTION_ALREADY_SEEN

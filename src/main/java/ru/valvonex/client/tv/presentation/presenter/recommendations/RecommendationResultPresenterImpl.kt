@@ -19,7 +19,7 @@ import ru.valvonex.tools.StringResourceWrapper
  * the title and subtitle empty.
  */
 class RecommendationResultPresenterImpl @Inject constructor(
-    private val mDialogNavigator: DialogNavigator,
+    private val dialogNavigator: DialogNavigator,
     private val mStrings: StringResourceWrapper,
     private val mContent: IContent,
     private val mDetailActionType: DetailActionType,
@@ -135,11 +135,11 @@ class RecommendationResultPresenterImpl @Inject constructor(
      * Back and the button both close the dialog by the same "recommendation_result" tag.
      */
     override fun onBackPressed() {
-        mDialogNavigator.dismissDialog("recommendation_result")
+        dialogNavigator.dismissDialog("recommendation_result")
     }
 
     override fun onButtonClicked() {
-        mDialogNavigator.dismissDialog("recommendation_result")
+        dialogNavigator.dismissDialog("recommendation_result")
     }
 
     /**

@@ -42,7 +42,7 @@ class RecommendationSettingsPresenterImpl
 @Inject
 constructor(
         private val mNavigator: Navigator,
-        private val mDialogNavigator: DialogNavigator,
+        private val dialogNavigator: DialogNavigator,
         private val mGetContentUseCase: GetContentUseCase,
         private val mGetRecommendationSettingsUseCase: GetRecommendationSettingsUseCase,
         private val mChangeContentQueueStatusUseCase: ChangeContentQueueStatusUseCase,
@@ -159,7 +159,7 @@ constructor(
          * action.
          */
         override fun onError(exception: Throwable) {
-            mDialogNavigator.showRecommendationResultDialog(mContent, true, DetailActionType.ACTION_WATCH_LATER)
+            dialogNavigator.showRecommendationResultDialog(mContent, true, DetailActionType.ACTION_WATCH_LATER)
         }
     }
 
@@ -177,7 +177,7 @@ constructor(
         }
 
         override fun onError(exception: Throwable) {
-            mDialogNavigator.showRecommendationResultDialog(mContent, true,
+            dialogNavigator.showRecommendationResultDialog(mContent, true,
                     DetailActionType.ACTION_NOT_INTERESTED)
         }
 
@@ -192,7 +192,7 @@ constructor(
         override fun onNext(result: Unit) {
             mScreenResultProvider.setScreenResult(ScreenResultKeys.LONG_CLICK,
                     RecommendationSettingsResult(false, false, true))
-            mDialogNavigator.dismissDialogWithResult(RecommendationSettingsReloadResult(),
+            dialogNavigator.dismissDialogWithResult(RecommendationSettingsReloadResult(),
                     "recommendation_result")
         }
 
@@ -200,7 +200,7 @@ constructor(
          * On failure the dialog closes without setting a screen result.
          */
         override fun onError(exception: Throwable) {
-            mDialogNavigator.dismissDialog("recommendation_result")
+            dialogNavigator.dismissDialog("recommendation_result")
         }
     }
 
@@ -240,7 +240,7 @@ constructor(
         // receiver sees the queue and dislike changes.
         mScreenResultProvider.setScreenResult(ScreenResultKeys.LONG_CLICK,
                 RecommendationSettingsResult(mIsNotInterested, mIsWatchLaterChanged, false))
-        mDialogNavigator.dismissDialogWithResult(RecommendationSettingsResult(mIsNotInterested,
+        dialogNavigator.dismissDialogWithResult(RecommendationSettingsResult(mIsNotInterested,
                 mIsWatchLaterChanged, false),
                 "recommendation_result")
         mRocket.back(mRocketRoot,
@@ -252,7 +252,7 @@ constructor(
         if (item is BaseAction) {
             when (item.mType) {
                 DetailActionType.ACTION_GO_TO_CONTENT_CARD -> {
-                    mDialogNavigator.dismissDialog("recommendation_result")
+                    dialogNavigator.dismissDialog("recommendation_result")
                     // A positive compilationId opens the compilation's card, built from its id,
                     // instead of this item's card.
                     if (mContent.compilationId > 0) {
@@ -297,7 +297,7 @@ constructor(
                             mRocket.provideLastPageInitiator(), mRocketRoot)
                 }
                 DetailActionType.ACTION_ALREADY_SEEN -> {
-                    mDialogNavigator.showRateContentDialog(mContent, mUserRating)
+                    dialogNavigator.showRateContentDialog(mContent, mUserRating)
                     mRocket.click(RocketUiFactory.contentEvaluateButton(
                             mStrings.getString(R.string.pc_action_already_seen)),
                             RocketDetailsCreator.createMonetization(mContent.getContentPaidTypes()),

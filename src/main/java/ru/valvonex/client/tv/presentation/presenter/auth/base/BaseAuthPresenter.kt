@@ -123,7 +123,7 @@ abstract class BaseAuthPresenter<V : BaseAuthView>: BasePresenter<V, Void?>() {
         closeAuth(false)
     }
 
-    open fun initialize() {
+    override fun initialize() {
         // The subtitle is set only for a non-empty login. It is phone-formatted when
         // PhoneUtils.getCorrectPhone accepts the login and shown as-is otherwise.
         if (!TextUtils.isEmpty(mAuthContext!!.login)) {
