@@ -621,7 +621,7 @@ public abstract class BasePlaybackFlowController<O extends VideoOutputData> impl
         final MediaAdapterController adapterController = mMediaAdapterController;
         if (adapterController != null) {
             final int positionMs = Math.max(0, adapterController.getCurrentPositionMs() + deltaSec * 1000);
-            adapterController.seekToMsec(positionMs, false, false, false);
+            adapterController.seekToMsec(positionMs, false, false, false, false, false);
         }
     }
 
