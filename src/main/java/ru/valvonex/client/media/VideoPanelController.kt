@@ -48,7 +48,7 @@ class VideoPanelController(
     val mPresenter: IviPlayerViewPresenter,
     val mSystemUiHider: ISystemUiHider,
     val mIsGestureEnableInLockMode: Boolean,
-    var mLockModeListener: LockModeListener,
+    var mLockModeListener: LockModeListener?,
     var mAdvPanelControllerListener: AdvPanelControllerListener,
     var mUserTouchListener: UserTouchListener,
 ) : PlayerPanel<PlayerVideoPanelBinding>(), VideoPlayerBack {
@@ -1330,7 +1330,7 @@ class VideoPanelController(
 
     private fun onBlockOnTap() {
         // Each tap flips the current lock state.
-        mLockModeListener.onLockModeSwitched(!mIsLocked)
+        mLockModeListener?.onLockModeSwitched(!mIsLocked)
     }
 
     private fun onHeaderClick() {

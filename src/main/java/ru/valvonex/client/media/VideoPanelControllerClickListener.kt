@@ -53,7 +53,7 @@ class VideoPanelControllerClickListener(
 
                 controller.mIsLocked = false
                 controller.mPresenter.onUnlockClick()
-                controller.mLockModeListener.onLockModeDisabled()
+                controller.mLockModeListener?.onLockModeDisabled()
                 with(controller) {
                     // Hide the locked screen overlay
                     val lockedScreenVisibleController: VisibleController = mLockedScreenVisibleController

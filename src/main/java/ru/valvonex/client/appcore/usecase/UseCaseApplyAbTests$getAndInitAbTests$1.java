@@ -11,19 +11,21 @@ import ru.valvonex.tools.retrier.Retrier;
 public final class UseCaseApplyAbTests$getAndInitAbTests$1 implements Retrier.OnPostExecuteListener<AbTestsAndBucket> {
     private final UseCaseApplyAbTests mUseCase;
     private final int mAppVersion;
+    private final long mUserId;
 
-    public UseCaseApplyAbTests$getAndInitAbTests$1(final UseCaseApplyAbTests useCase, final int appVersion) {
+    public UseCaseApplyAbTests$getAndInitAbTests$1(final UseCaseApplyAbTests useCase, final int appVersion, final long userId) {
         mUseCase = useCase;
         mAppVersion = appVersion;
+        mUserId = userId;
     }
 
     @Override
     public void onResult(final AbTestsAndBucket successResult) {
-        mUseCase.onAbTestsLoaded(successResult, mAppVersion);
+        mUseCase.onAbTestsLoaded(successResult, mAppVersion, mUserId);
     }
 
     @Override
     public void onError(final RequestRetrier.MapiErrorContainer errorContainer) {
-        mUseCase.onAbTestsLoaded(null, mAppVersion);
+        mUseCase.onAbTestsLoaded(null, mAppVersion, mUserId);
     }
 }

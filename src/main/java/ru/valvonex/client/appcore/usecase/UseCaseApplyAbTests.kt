@@ -18,6 +18,7 @@ import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.Jsoner
 import ru.valvonex.modelrepository.AbTestsLoader
 import ru.valvonex.modelrepository.VersionInfoProvider
+import ru.valvonex.models.VersionInfo
 import ru.valvonex.models.abtests.AbTestsAndBucket
 import ru.valvonex.tools.IAppVersionReader
 import ru.valvonex.tools.ICache
@@ -45,7 +46,7 @@ class UseCaseApplyAbTests @Inject constructor(
         whoAmIRunner.withWhoAmI { whoAmI ->
             val appVersion = whoAmI.actual_app_version
             mAbTestsManager.applyTests(readStoredAbTests(), appVersion, 0)
-            getAndInitAbTests(appVersion)
+            loadAbTests(appVersion, 0)
         }
     }
 
@@ -59,16 +60,24 @@ class UseCaseApplyAbTests @Inject constructor(
         }
     }
 
-    private fun getAndInitAbTests(appVersion: Int) {
-        AbTestsLoader.getAbTests(appVersion, `UseCaseApplyAbTests$getAndInitAbTests$1`(this, appVersion))
+    /**
+     * Loads the ab tests again and applies the current user's (the developer override path asks
+     * this with the place and version info it has; the tests are asked by app version).
+     */
+    fun getAndInitAbTests(appVersion: Int, countryPlaceId: Int, userId: Long, versionInfo: VersionInfo?) {
+        loadAbTests(appVersion, userId)
     }
 
-    /** The loaded tests (null when the load failed) for the app version they were asked for. */
-    fun onAbTestsLoaded(abTests: AbTestsAndBucket?, appVersion: Int) {
+    private fun loadAbTests(appVersion: Int, userId: Long) {
+        AbTestsLoader.getAbTests(appVersion, `UseCaseApplyAbTests$getAndInitAbTests$1`(this, appVersion, userId))
+    }
+
+    /** The loaded tests (null when the load failed), applied for the app version and user asked. */
+    fun onAbTestsLoaded(abTests: AbTestsAndBucket?, appVersion: Int, userId: Long) {
         if (abTests != null) {
             mCache.saveObject(Jsoner.toString(abTests), String::class.java, AB_TESTS_CACHE_KEY)
         }
-        mAbTestsManager.applyTests(abTests, appVersion, 0)
+        mAbTestsManager.applyTests(abTests, appVersion, userId)
         mAppStatesGraph.notifyEvent(AppStatesGraph.Type.HAVE_AB_TESTS)
     }
 

@@ -15,6 +15,9 @@ import ru.valvonex.tools.EventBus
 import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.utils.Assert
 
+/** Value of an integer option that is not set or not a number. */
+private const val INT_VALUE_UNDEFINED = -1
+
 /**
  * Developer settings: each option is stored in the preferences under the string its key resource
  * names, and update/onChanged read it back into BooleanValue, StringValue or IntegerValue and put
@@ -386,8 +389,6 @@ enum class DeveloperOption(
     }
 
     companion object {
-        const val INT_VALUE_UNDEFINED = -1
-
         /** Set by the screen that clears the caches; the developer screen calls them. */
         @JvmField
         var clearCacheRequestedListener: (() -> Unit)? = null
