@@ -2,13 +2,18 @@ package ru.valvonex.client.arch
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 
 import ru.valvonex.appcore.entity.ResourcesWrapperImpl
 import ru.valvonex.dskt.generated.grid.DsGrid
 import ru.valvonex.dskt.generated.grid.DsGridTypes
+import ru.valvonex.models.screen.state.ScreenState
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Reading LocalScreen outside a provider runs this default and fails with "No sender provided".
@@ -31,6 +36,13 @@ val LocalGrid = compositionLocalOf<DsGrid> { DsGridTypes.GRID.getGrid() }
 
 /** Tab bar height and state for screens shown above the tab bar; none outside it. */
 val LocalTabBarSettings = compositionLocalOf { TabBarSettings(0.dp, null) {} }
+
+/** The latest state of initial's class that the screen's presenter fired; initial until then. */
+@Composable
+fun <T : ScreenState> ScreenLocals.getEventState(initial: T): State<T> {
+    val flow = remember(this) { states(initial.javaClass).filterNotNull() }
+    return flow.collectAsState(initial)
+}
 
 @Composable
 fun GridLocalProvider(grid: DsGrid, content: @Composable () -> Unit) {

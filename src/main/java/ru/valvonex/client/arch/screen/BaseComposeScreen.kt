@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
@@ -84,8 +85,11 @@ abstract class BaseComposeScreen(
     protected var mPresenter: BaseCoroutineScreenPresenter<*>? = null
         private set
 
-    /** The screen's presenter; see [mPresenter] for when it may be used. */
-    val presenter: BaseCoroutineScreenPresenter<*>
+    /**
+     * The screen's presenter; see [mPresenter] for when it may be used. A screen may override it
+     * under its presenter's own type.
+     */
+    open val presenter: BaseCoroutineScreenPresenter<*>
         get() = mPresenter!!
 
     private var mEventsFlowsHolder: SharedFlowsHolder<ScreenEvent>? = null
@@ -360,6 +364,9 @@ abstract class BaseComposeScreen(
         }
 
         override fun format(s: String): String = formatTestTag(s)
+
+        override fun <T : ScreenState> states(klass: Class<T>): Flow<T?> =
+            mFlowProvider?.ofType(klass) ?: emptyFlow()
     }
 
     class FlowProvider(private val screenClass: Class<out BaseComposeScreen>, private val statesCollector: SharedFlowsHolder.Collector) {

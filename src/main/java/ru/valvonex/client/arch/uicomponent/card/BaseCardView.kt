@@ -12,7 +12,7 @@ import ru.valvonex.client.arch.fragment.OnItemLongClickListener
 import ru.valvonex.uikit.GridHelper
 
 abstract class BaseCardView<VB : ViewDataBinding> : FrameLayout, IBaseCardView {
-    protected lateinit var binding : VB
+    lateinit var binding : VB
     private var onLongClickListener: OnItemLongClickListener? = null
     private var actionDownCount = 0
     private var lastLongClickTime: Long = 0

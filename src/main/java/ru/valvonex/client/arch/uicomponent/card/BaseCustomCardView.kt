@@ -15,7 +15,7 @@ abstract class BaseCustomCardView<VB : ViewDataBinding>(
     ratio: Float,
 ) : FrameLayout(context), IBaseCardView {
 
-    protected lateinit var binding: VB
+    lateinit var binding: VB
 
     protected abstract fun getLayoutID(): Int
 
