@@ -24,7 +24,7 @@ internal class BaseApiUrlK8sReplacementDataSource @Inject constructor(
      * the IO dispatcher.
      */
     suspend fun read(): BaseApiUrlK8sReplacementData= withContext(Dispatchers.IO){
-         return@withContext Jsoner.read<BaseApiUrlK8sReplacementData>(preferencesManager.getString(strings.getString(R.string.base_api_url_replacement_key), ""))
+         return@withContext Jsoner.read(preferencesManager.getString(strings.getString(R.string.base_api_url_replacement_key), ""), BaseApiUrlK8sReplacementData::class.java)
     }
 
     /**
