@@ -75,6 +75,14 @@ abstract class BaseGridFragment : VerticalGridSupportFragment(), BaseView,
     protected abstract fun initializeDaggerComponent()
     protected abstract fun loadMore()
 
+    // Grid layout that a screen may set: the defaults are the values every grid used before.
+    open fun getColumnCount(): Int = GridHelper.getColumnsCount(1, requireContext())
+    open fun isNeedToAlignLeftGrid(): Boolean = false
+    open fun getGridPaddingTop(): Int = resources.getDimensionPixelSize(R.dimen.grid_item_width)
+    open fun getGridPaddingBottom(): Int = resources.getDimensionPixelSize(R.dimen.grid_item_height)
+    open fun getVerticalItemSpacing(): Int = resources.getDimensionPixelSize(R.dimen.grid_item_margin_top)
+    open fun getEmptyViewText(): String = getString(R.string.search_no_results_title)
+
     /** A dimension resource in pixels, as the grid fragments size their paddings and spacing. */
     protected fun getPx(dimenRes: Int): Int = resources.getDimensionPixelSize(dimenRes)
 
@@ -111,18 +119,17 @@ abstract class BaseGridFragment : VerticalGridSupportFragment(), BaseView,
         // Zero means the column count is not yet set, so it is computed once per instance;
         // onItemSelected divides by it, so it must end up nonzero.
         if (mColumnCount == 0) {
-            val columnsCount = 1
-            mColumnCount = GridHelper.getColumnsCount(columnsCount, requireContext())
+            mColumnCount = getColumnCount()
         }
         mGridAdapter = DefaultGridAdapter(providePresenterSelector())
 
         mGridPresenter = DefaultGridPresenter(
-            resources.getDimensionPixelSize(R.dimen.grid_item_width),
-            resources.getDimensionPixelSize(R.dimen.grid_item_height),
-            false
+            getGridPaddingTop(),
+            getGridPaddingBottom(),
+            isNeedToAlignLeftGrid()
         )
         mGridPresenter.run {
-            verticalSpacing = resources.getDimensionPixelSize(R.dimen.grid_item_margin_top)
+            verticalSpacing = getVerticalItemSpacing()
             enableChildRoundedCorners(false)
             val rows = mColumnCount
             // Only negative counts are rejected here; zero passes this check.
@@ -163,7 +170,7 @@ abstract class BaseGridFragment : VerticalGridSupportFragment(), BaseView,
             ).root
             mEmptyView?.let { mEmptyView ->
                 val txtEmpty = mEmptyView.findViewById<TextView?>(R.id.txt)
-                txtEmpty?.setText(getString(R.string.search_no_results_title))
+                txtEmpty?.setText(getEmptyViewText())
             }
             // -1 is MATCH_PARENT for both sides; index 0 puts it below the other children of
             // empty_container.

@@ -35,8 +35,7 @@ class ChoosePaymentFragment : BaseGridFragment(), ChoosePaymentView, BackPressHa
 
     private lateinit var mHeaderBinding: HeaderChoosePaymentBinding
 
-    override val gridPaddingTop: Int
-        get() = getPx(R.dimen.tv_choose_payment_padding_top)
+    override fun getGridPaddingTop(): Int = getPx(R.dimen.tv_choose_payment_padding_top)
 
     override fun onCreateViewInner() {
         val inflater = LayoutInflater.from(context)
