@@ -66,7 +66,7 @@ abstract class BaseGridFragment : VerticalGridSupportFragment(), BaseView,
     protected abstract fun onDetachView()
     protected abstract fun onStartInner()
     protected abstract fun onStopInner()
-    protected abstract fun onRocketAction(rocketEvent: GridRocketEvent?)
+    protected abstract fun onRocketAction(rocketEvent: GridRocketEvent)
     protected abstract fun providePresenterSelector(): ClassPresenterSelector?
 
     /**
@@ -199,7 +199,7 @@ abstract class BaseGridFragment : VerticalGridSupportFragment(), BaseView,
         mGridRocketHelper = GridRocketHelper(
             mGridPresenter.gridView,
             mGridAdapter
-        ) { rocketEvent: GridRocketEvent? -> onRocketAction(rocketEvent) }
+        ) { rocketEvent: GridRocketEvent -> onRocketAction(rocketEvent) }
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

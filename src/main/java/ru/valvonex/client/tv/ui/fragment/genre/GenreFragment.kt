@@ -138,7 +138,7 @@ class GenreFragment : BaseGridFragment(), GenreView {
         mPresenter.mIsBinded = false
     }
 
-    override fun onRocketAction(event: GridRocketEvent?) {
+    override fun onRocketAction(event: GridRocketEvent) {
         mPresenter.onRocketAction(event)
     }
 
