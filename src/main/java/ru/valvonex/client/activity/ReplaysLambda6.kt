@@ -521,7 +521,7 @@ class ReplaysLambda6(val firstArg: Any?, val secondArg: Any?, val classId: Int) 
                 val appIconController = AppIconController(context, preferencesManager)
                 val appIconControllerModule = AppIconControllerModule(appIconController)
 
-                PlatformUtils.isTv()
+                PlatformUtils.isTv
                 // stores the icon whose activity alias is enabled, or falls back to the default icon
                 val iconTypes = IconType.values()
                 var i = 0

@@ -140,7 +140,7 @@ class ComposeNavigationViewController @Inject constructor(
             // Blur needs API 31 or higher, both switches on, and a current screen built with
             // Compose.
             isBlurEnabled.value = Build.VERSION.SDK_INT >= 31 &&
-                QualitativeRestriction.COMPOSE_BLUR.isOn() &&
+                QualitativeRestriction.COMPOSE_BLUR.isOn &&
                 Toggle.COMPOSE_BLUR.isOn() && currentView?.let { containsCompose(it) } == true
         }
 

@@ -82,7 +82,7 @@ class AudioPlayerContainerInteractor @Inject constructor(
                 // tap causes. If nothing is playing, it is a play click; otherwise it is a pause
                 // click.
                 val audioStateData = mediator.getCurrentAudioStateData()
-                val isPlaying = audioStateData.isPlaying()
+                val isPlaying = audioStateData.isPlaying
                 val position = audioStateData.positionSec
                 with(rocketInteractor.rocket) {
                     val event = rocketInteractor.createMiniPlayerEvent()

@@ -282,7 +282,7 @@ constructor(private val mContext: Context) {
                 }
                 // An unsupported DRM ends playback before any player is built. It is reported as
                 // FATAL with code "10".
-                if (!TextUtils.isEmpty(mDrmType) && !PlayerCapabilitiesChecker.isDrmSupported()) {
+                if (!TextUtils.isEmpty(mDrmType) && !PlayerCapabilitiesChecker.isDrmSupported) {
                     mLiveStatistics?.sendPlaybackProblemEvent(
                             "10",
                             PlaybackEvent.Error.Severity.FATAL_ERROR,

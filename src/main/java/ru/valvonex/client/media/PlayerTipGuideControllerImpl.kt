@@ -243,7 +243,7 @@ internal class PlayerTipGuideControllerImpl(
     fun constructTipGuide(view: View, parameters: PlayerTipGuideController.TipGuideParameters) {
         val type = parameters.guideType
 
-        if (type.isInformer()) {
+        if (type.isInformer) {
             Assert.fail("$type is not a guide type!")
         }
 

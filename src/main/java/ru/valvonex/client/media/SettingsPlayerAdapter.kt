@@ -65,7 +65,7 @@ class SettingsPlayerAdapter(presenter: SettingsAdapterPresenter) : BasePresentab
                     val hasSwitch = presenter.hasSwitcher(position)
                     // The checked state comes from isMarathonActive, not the position, so every
                     // row with a switch shows the same state.
-                    val isChecked= presenter.isMarathonActive()
+                    val isChecked= presenter.isMarathonActive
                     ViewUtils.setViewVisible(this, hasSwitch)
                     setChecked(isChecked)
                 }

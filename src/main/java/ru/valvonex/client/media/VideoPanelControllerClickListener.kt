@@ -61,7 +61,7 @@ class VideoPanelControllerClickListener(
                     // removed first, so only the freshly posted hide runs.
                     if (!lockedScreenVisibleController.mToHide) {
                         lockedScreenVisibleController.mToHide = true
-                        if (lockedScreenVisibleController.isVisible()) {
+                        if (lockedScreenVisibleController.isVisible) {
                             lockedScreenVisibleController.mHandler.removeCallbacks(lockedScreenVisibleController.mShowRunnable)
                             lockedScreenVisibleController.mHandler.removeCallbacks(lockedScreenVisibleController.mHideRunnable)
                             lockedScreenVisibleController.mHandler.post(lockedScreenVisibleController.mHideRunnable)

@@ -1336,7 +1336,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
         if (isVisible && !mIsStopped && videoPanelController != null &&
             videoPanelController.mIsPanelsEnabled &&
             !videoPanelController.mVideoPanelsAnimVisibleController!!.isSomethingVisible &&
-            !videoPanelController.mLockedScreenVisibleController.isVisible() &&
+            !videoPanelController.mLockedScreenVisibleController.isVisible &&
             !mEndScreenController!!.mIsVisible &&
             !isVideoPanelsVisible()
         ) {
@@ -1597,8 +1597,8 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
             layoutBinding.playerVolumeValue.setText(volume.toString())
             if (volumePanelController.mIsPanelEnabled && !volumePanelController.mIsOverlappedByDialog) {
                 val volumeAnimVisibleController = volumePanelController.mVolumeAnimVisibleController
-                if (!volumeAnimVisibleController.isInHideAnimation() &&
-                    !volumeAnimVisibleController.isInShowAnimation()
+                if (!volumeAnimVisibleController.isInHideAnimation &&
+                    !volumeAnimVisibleController.isInShowAnimation
                 ) {
                     volumeAnimVisibleController.show(true)
                 }
@@ -1703,7 +1703,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
             )
             val blurredTintController = bottomSheetController.mBlurredTintController
             blurredTintController.view.requestLayout()
-            if (blurredTintController.isShown()) {
+            if (blurredTintController.isShown) {
                 blurredTintController.blurScreenshotAndAnimate(false)
             }
             val controlsPanelBinding = videoPanelController.mControlsPanelBinding

@@ -250,7 +250,7 @@ fun Match(
     ) {
         // The Box is fixed at 52dp in both branches, so the rating and genres after it do not
         // shift when the icon finishes loading.
-        if (painter.loadState.isLoaded()) {
+        if (painter.loadState.isLoaded) {
             Row(modifier = Modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                 Image(
                     painter = painter, contentDescription = "match",

@@ -18,7 +18,7 @@ class ContinueWatchReminderRunnable(
 
     override fun run() {
         // Schedules the reminder unless the toggle is off.
-        if (!AppConfiguration.FeatureToggles.Toggle.SHOW_CONTINUE_WATCH_NOTIFICATION.isOff()) {
+        if (!AppConfiguration.FeatureToggles.Toggle.SHOW_CONTINUE_WATCH_NOTIFICATION.isOff) {
 
             // Save video for worker work
             val contentInfo = (video.contentId.toString() + video.season + video.episode + video

@@ -414,7 +414,7 @@ constructor(activity: Activity,
         val byType = mUserAccountsController.accounts
         // With linked accounts and the shared-subscriptions toggle on, sessions are refreshed
         // before logout. Age confirmation is reset only in the other branch.
-        if (byType.isNotEmpty() && AppConfiguration.FeatureToggles.Toggle.SHARE_SUBS_FEATURE.isOn()) {
+        if (byType.isNotEmpty() && AppConfiguration.FeatureToggles.Toggle.SHARE_SUBS_FEATURE.isOn) {
             return mUserAccountsController.refreshSessions()
                     .flatMap {
                         mUserSettings.clearFlowFirstStartedForChild()

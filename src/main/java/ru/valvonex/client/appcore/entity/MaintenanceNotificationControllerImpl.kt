@@ -40,7 +40,7 @@ class MaintenanceNotificationControllerImpl @Inject constructor(
     fun showMaintenanceNotificationIfNeeded() {
         // Maintenance mode counts as off while in the player or in multi-window mode, which hides
         // the stripe.
-        val inMaintenanceMode = MapiMaintenanceController.isInMaintenanceMode() &&
+        val inMaintenanceMode = MapiMaintenanceController.isInMaintenanceMode &&
                 !mNavigator.isInPlayer && !mAdjustResizeController.isInMultiWindowMode
         val warningText = mActivity.getText(R.string.maintenance_mode_mes)
         // A stripe already visible with a different caption is left untouched; otherwise it is

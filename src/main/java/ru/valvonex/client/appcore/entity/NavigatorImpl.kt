@@ -1931,7 +1931,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
             initData.navigationContext,
             ChatInitData.PaymentSubscriptionParams(
                 initData.subscriptionId,
-                initData.isTrial(),
+                initData.isTrial,
                 initData.duration,
                 initData.getDesiredSubscriptionTitle(),
                 initData.getSubscriptionChildIds(),

@@ -213,7 +213,7 @@ class SuperVpkControllerImpl @Inject constructor(
                                             // the single-profile screen opens through the
                                             // callback. With it on, SUCCESS carries a no-op
                                             // callback and nothing is marked read.
-                                            return@map if (AppConfiguration.FeatureToggles.Toggle.SHARE_SUBS_FEATURE.isOff()) {
+                                            return@map if (AppConfiguration.FeatureToggles.Toggle.SHARE_SUBS_FEATURE.isOff) {
                                                 setNotificationRead(
                                                     versionId = versionInfoPair.first,
                                                     ruleId = superVpk.ruleId,
@@ -248,7 +248,7 @@ class SuperVpkControllerImpl @Inject constructor(
                                             // answer arrives: OK and the screen on success,
                                             // otherwise a validate-error status and no screen. If
                                             // the callback is never run, the rule stays unread.
-                                            return@map if (AppConfiguration.FeatureToggles.Toggle.SHARE_SUBS_FEATURE.isOn()) {
+                                            return@map if (AppConfiguration.FeatureToggles.Toggle.SHARE_SUBS_FEATURE.isOn) {
                                                 Pair<SuperVpkResultType, () -> Unit>(SuperVpkResultType.SUCCESS) {
                                                     mAliveRunner.doOnIoWhileAlive(
                                                         "validate_svpk",

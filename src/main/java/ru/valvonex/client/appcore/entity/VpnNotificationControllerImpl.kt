@@ -52,7 +52,7 @@ class VpnNotificationControllerImpl @Inject constructor(
 
     override fun showVpnNotification(params: VpnNotificationController.Params) {
         // In these states the stripe and the stored flag are left unchanged.
-        if (MapiMaintenanceController.isInMaintenanceMode() || mNavigator.isInPlayer || mAdjustResizeController.isInMultiWindowMode) return
+        if (MapiMaintenanceController.isInMaintenanceMode || mNavigator.isInPlayer || mAdjustResizeController.isInMultiWindowMode) return
 
         val isNeedToShowVpnNotification = isVpnActivated(params.whoAmI)
         // The event fires only when the stored state changes.

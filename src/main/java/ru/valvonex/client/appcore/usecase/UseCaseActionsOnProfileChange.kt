@@ -94,7 +94,7 @@ class UseCaseActionsOnProfileChange @Inject constructor(
         aliveRunner.mAliveDisposable.add(
             appStatesGraph.eventsOfType(AppStatesGraph.Type.USER_AUTH, UserLogoutEvent::class.java)
                 .doOnNext { userLogoutEvent ->
-                    if (AppConfiguration.FeatureToggles.Toggle.COMPOSE_PROFILE_SCREEN.isOn()) {
+                    if (AppConfiguration.FeatureToggles.Toggle.COMPOSE_PROFILE_SCREEN.isOn) {
                     }
                     referralProgramController.mReferralProgramState = null
                     contentDownloader.log()

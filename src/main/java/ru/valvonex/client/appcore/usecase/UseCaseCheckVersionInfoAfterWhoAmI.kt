@@ -84,7 +84,7 @@ class UseCaseCheckVersionInfoAfterWhoAmI @Inject constructor(
             // A child profile loads the kids version and also stores the actual one. Other
             // profiles load the actual version and store the kids version, with 0 when there is
             // none.
-            val (versionCodeForLoad, versionCodeForStore) = if (userController.isActiveProfileChild()) {
+            val (versionCodeForLoad, versionCodeForStore) = if (userController.isActiveProfileChild) {
                 if (whoAmI.kids_app_version != null) {
                     Pair(whoAmI.kids_app_version!!.toInt(), whoAmI.actual_app_version)
                 } else {

@@ -76,14 +76,14 @@ class UseCaseInitPartnerId @Inject constructor(
         }
 
         // Platform and vendor checks; their results are not used here
-        PlatformUtils.isTv()
+        PlatformUtils.isTv
         VendorUtils.isTclManufacturer()
-        PlatformUtils.isTv()
-        PlatformUtils.isTv()
-        PlatformUtils.isTv()
+        PlatformUtils.isTv
+        PlatformUtils.isTv
+        PlatformUtils.isTv
         VendorUtils.isHaierManufacturer()
-        PlatformUtils.isTv()
-        PlatformUtils.isTv()
+        PlatformUtils.isTv
+        PlatformUtils.isTv
         VendorUtils.isKvantManufacture()
 
         // An empty stored value leaves the current id untouched.

@@ -13,4 +13,4 @@ fun ContentCardEpisode.isNotShowed() =
     this.fake && !this.purchased && (ivi_release_info?.date_interval_min.isNullOrBlank()
             && ivi_release_info?.date_interval_max.isNullOrBlank())
 
-fun ContentCardEpisode.isUnavailableByDrm(): Boolean = drm_only && !PlayerCapabilitiesChecker.isDrmSupported()
+fun ContentCardEpisode.isUnavailableByDrm(): Boolean = drm_only && !PlayerCapabilitiesChecker.isDrmSupported

@@ -18,4 +18,4 @@ fun ContentCardModel.isFutureFake(): Boolean = this.fake && !this.preorderable &
 /**
  * True only when the content is drm_only and the player has no DRM support.
  */
-fun ContentCardModel.isUnavailableByDrm(): Boolean = drm_only && !PlayerCapabilitiesChecker.isDrmSupported()
+fun ContentCardModel.isUnavailableByDrm(): Boolean = drm_only && !PlayerCapabilitiesChecker.isDrmSupported

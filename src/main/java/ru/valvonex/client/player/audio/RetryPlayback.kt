@@ -5,7 +5,7 @@ private suspend inline fun AudioPlaybackDataMediatorImpl.retryPlayback(scope: Au
     val targetContentId = currentDescriptor?.id ?: requestedContentId ?: return
 
     // No reload is needed while the player is already playing.
-    if (scope.player.isPlaying()) return
+    if (scope.player.isPlaying) return
 
     // Resumes from the last known position instead of restarting from zero.
     val resumeAtSec = getCurrentAudioStateData().positionSec

@@ -12,7 +12,7 @@ private suspend fun AudioPlaybackDataMediatorImpl.startForContent(
     // Avoid unnecessary reload if the same content is already loaded
     if (contentId == currentDescriptor?.id) return
 
-    if (scope.player.isPlaying()) {
+    if (scope.player.isPlaying) {
         scope.stopPlayer()
     }
 

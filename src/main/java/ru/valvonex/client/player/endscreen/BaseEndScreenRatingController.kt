@@ -58,7 +58,7 @@ abstract class BaseEndScreenRatingController(
             // Clicking the rating that is already current only toggles it. Deselecting resets it
             // to 0 (no rating), and the listener is not notified.
             if (rating == mCurrentRating) {
-                PlatformUtils.isTv()
+                PlatformUtils.isTv
                 if (!isSelected) {
                     rating = 0
                 }
@@ -68,7 +68,7 @@ abstract class BaseEndScreenRatingController(
                 mCurrentRating = rating
                 updateNextButtonTitle(rating)
                 if (mEndScreenListener != null) {
-                    PlatformUtils.isTv()
+                    PlatformUtils.isTv
                     // The second argument is true when the new rating equals the initial one. For
                     // example, with an initial rating of 7, a click at position 6 gives true.
                     mEndScreenListener.onRatingChanged(

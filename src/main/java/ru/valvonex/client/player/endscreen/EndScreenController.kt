@@ -467,7 +467,7 @@ public class EndScreenController(
             mIsVisible = true
             mEndscreenVisibilityListener?.onEndscreenVisibleChanged(true);
             mIsEndScreenWasShown = true
-            PlatformUtils.isTv()
+            PlatformUtils.isTv
             if (mIsVisible) {
                 showMobileGradient()
             } else {

@@ -87,7 +87,7 @@ class EndScreenRatingController(
         }
         // no option is selected while there is no rating yet
         val selected =
-            if (mCurrentRating == 0) (if (PlatformUtils.isTv()) -1 else -1) else mCurrentRating - 1
+            if (mCurrentRating == 0) (if (PlatformUtils.isTv) -1 else -1) else mCurrentRating - 1
         // Ratings start at 1 and options at 0, so rating 8 selects option 7.
         mOptionSelector.setOptions(selected, RATING)
     }

@@ -86,7 +86,7 @@ abstract class BaseFunctionalAdapter<Binding : ViewDataBinding, State : Function
         // so the item still gets a view type.
         var isFunctional: Boolean
         try {
-            isFunctional = state!!.isFunctional()
+            isFunctional = state!!.isFunctional
         } catch (th: Throwable) {
             Assert.fail("can't get is func item states=$items pos=$position state=$state$debugInfo")
             isFunctional = false
@@ -103,9 +103,9 @@ abstract class BaseFunctionalAdapter<Binding : ViewDataBinding, State : Function
         // super has already set mItemViewType from the first item. It is overwritten with the
         // first non-functional item, so a leading functional item cannot set the content type. If
         // nothing matches, the type is EMPTY.
-        mFunctionalViewType = items?.firstOrNull { it.isFunctional() }?.viewType?.let { RecyclerViewTypeImpl.entries[it] }
+        mFunctionalViewType = items?.firstOrNull { it.isFunctional }?.viewType?.let { RecyclerViewTypeImpl.entries[it] }
             ?: RecyclerViewTypeImpl.EMPTY
-        mItemViewType = items?.firstOrNull { !it.isFunctional() }?.viewType?.let { RecyclerViewTypeImpl.entries[it] }
+        mItemViewType = items?.firstOrNull { !it.isFunctional }?.viewType?.let { RecyclerViewTypeImpl.entries[it] }
             ?: RecyclerViewTypeImpl.EMPTY
     }
 

@@ -68,7 +68,7 @@ object RocketPaymentMethodSectionFactory {
 		// An empty list and a list of only new methods both give "new_card".
 		return if (paymentMethods.isNotEmpty()) {
 			// A method with a null type is not new, so it switches the result to "existing_card".
-			if (paymentMethods.all { it.type?.isNew() == true }) {
+			if (paymentMethods.all { it.type?.isNew == true }) {
 				RocketUiFactory.paymentSelection("new_card")
 			} else {
 				RocketUiFactory.paymentSelection("existing_card")
