@@ -218,7 +218,7 @@ public abstract class BasePlayerService<O extends VideoOutputData> extends Servi
      * unspecified, so no delegate can rely on being notified before another. attach rejects
      * duplicates.
      */
-    public final Set mDelegates = new HashSet<>();
+    public final Set<PlayerControllerDelegate> mDelegates = new HashSet<>();
     public PlaybackData mPlaybackData;
     public ServiceAidlStub mPlayerService = new ServiceAidlStub();
     /**

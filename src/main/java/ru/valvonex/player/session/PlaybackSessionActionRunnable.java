@@ -3,16 +3,16 @@ package ru.valvonex.player.session;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ru.valvonex.appcore.AppStatesGraphStartCheckRunnable;
 import ru.valvonex.client.material.presenterimpl.cast.minicontroller.CastMiniControllerPresenterImpl;
 import ru.valvonex.logging.L;
 import ru.valvonex.player.adapter.MediaAdapterController;
 import ru.valvonex.player.controller.PlayerControllerDelegate;
 import ru.valvonex.player.flow.BasePlaybackFlowController;
+import ru.valvonex.player.flow.PlayerSplashController;
 import ru.valvonex.player.service.BasePlayerService;
 import ru.valvonex.player.settings.ContentSettingsController;
-import ru.valvonex.rocket.SplashHideRunnable;
 import ru.valvonex.tools.PreferencesManager;
+import ru.valvonex.utils.Assert;
 
 /**
  * Mode selects the action. Mode 0 handles a finished content load on a PlaybackSessionController,
@@ -97,8 +97,14 @@ public final class PlaybackSessionActionRunnable implements Runnable {
                     if (splashService != null) {
                         // The same flag instance is shared by the splash hide runnable and the
                         // start check.
-                        AtomicBoolean atomicBoolean = new AtomicBoolean(false);
-                        SplashHideRunnable splashHideRunnable = new SplashHideRunnable(basePlaybackFlowController, atomicBoolean, 21);
+                        final AtomicBoolean atomicBoolean = new AtomicBoolean(false);
+                        final BasePlaybackFlowController flowController = basePlaybackFlowController;
+                        // The splash reports itself hidden once: the flag tells the start check
+                        // that the callback came.
+                        PlayerSplashController.OnSplashListener splashHideRunnable = () -> {
+                            atomicBoolean.set(true);
+                            flowController.onSplashHidInner(true);
+                        };
                         L.l2(splashService.mDelegates);
                         for (PlayerControllerDelegate delegate : (Set<PlayerControllerDelegate>) splashService.mDelegates) {
                             delegate.hideSplash(splashHideRunnable);
@@ -113,7 +119,20 @@ public final class PlaybackSessionActionRunnable implements Runnable {
                             // so repeated loads reschedule it instead of stacking. 10000 ms is the
                             // 10 s in the log.
                             basePlaybackFlowController.mMainThreadHandler.removeCallbacks(basePlaybackFlowController.mSelfCheck2Runnable);
-                            AppStatesGraphStartCheckRunnable startCheckRunnable = new AppStatesGraphStartCheckRunnable(basePlaybackFlowController, atomicBoolean, playbackSessionController2, mediaAdapterController, contentId);
+                            Runnable startCheckRunnable = () -> {
+                                // Ends quietly when the splash callback came, the session was
+                                // replaced, nothing plays, the adapter left
+                                // PREPARED_AND_WAIT_FOR_SPLASH_HIDE or another content plays.
+                                if (atomicBoolean.get() || playbackSessionController2 != flowController.mPlaybackSessionController
+                                        || !playbackSessionController2.isPlayingContent()
+                                        || mediaAdapterController.mPlaybackState != PlaybackInfoProvider.PlaybackState.PREPARED_AND_WAIT_FOR_SPLASH_HIDE
+                                        || playbackSessionController2.mVideo.id != contentId) {
+                                    L.l4("start check: success, content: " + contentId);
+                                    return;
+                                }
+                                Assert.fail("can't get splash callback after 10 seconds. " + flowController.mSplashHidFired);
+                                flowController.onSplashHidInner(true);
+                            };
                             basePlaybackFlowController.mSelfCheck2Runnable = startCheckRunnable;
                             basePlaybackFlowController.mMainThreadHandler.postDelayed(startCheckRunnable, 10000L);
                         }
