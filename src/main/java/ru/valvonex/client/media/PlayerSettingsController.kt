@@ -708,7 +708,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 		val settingsItem: SettingsItem? = ArrayUtils.get(position, mSettingsItemsArray)
 		// The title and icon of this item follow the current forced-orientation state.
 		if(settingsItem == SettingsItem.SWITCH_FORCE_HORIZONTAL_ORIENTATION) {
-			val isForced = mPresenter != null && mPresenter!!.isForcedHorizontalPlayerOrientation
+			val isForced = mPresenter != null && mPresenter!!.isForcedHorizontalPlayerOrientation()
 			val title = context.getResources().getString(if (isForced) 2131954116 else 2131954117)
 			return title
 		}
@@ -718,7 +718,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 	override fun getSettingsIconRes(position: Int): Int {
 		val settingsItem: SettingsItem? = ArrayUtils.get(position, mSettingsItemsArray)
 		if(settingsItem == SettingsItem.SWITCH_FORCE_HORIZONTAL_ORIENTATION) {
-			val isForced = mPresenter != null && mPresenter!!.isForcedHorizontalPlayerOrientation
+			val isForced = mPresenter != null && mPresenter!!.isForcedHorizontalPlayerOrientation()
 			return if (isForced) 2131232264 else 2131232265
 		}
 		return if(settingsItem != null) settingsItem.iconRes else 0
@@ -777,7 +777,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 		val settingsItem: SettingsItem? = ArrayUtils.get(position, mSettingsItemsArray)
 		return if (settingsItem == SettingsItem.SPEED) {
 			// Speed cannot be changed while a remote device is connected.
-			mPresenter == null || !mPresenter!!.isRemoteConnected
+			mPresenter == null || !mPresenter!!.isRemoteConnected()
 		} else {
 			true
 		}
@@ -788,7 +788,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 	}
 
 	override fun isOffline(): Boolean {
-		return mPresenter != null && mPresenter!!.isOffline
+		return mPresenter != null && mPresenter!!.isOffline()
 	}
 
 	override fun isSpeedSelected(position: Int): Boolean {
@@ -885,7 +885,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 				}
 			}
 			SettingsItem.SWITCH_FORCE_HORIZONTAL_ORIENTATION -> {
-				val forced = mPresenter != null && mPresenter!!.isForcedHorizontalPlayerOrientation
+				val forced = mPresenter != null && mPresenter!!.isForcedHorizontalPlayerOrientation()
 				if (mPresenter != null) { mPresenter!!.setForcedHorizontalOrientation(!forced) }
 				mSettingsPlayerAdapter?.notifyItemChanged(clickedPage)
 			}
@@ -899,7 +899,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 						if (mPresenter != null) mPresenter!!.onSubscriptionButtonClick(context?.resources?.getString(SettingsItem.SPEED.title))
 						return
 					}
-					if (mPresenter != null && mPresenter!!.isRemoteConnected) {
+					if (mPresenter != null && mPresenter!!.isRemoteConnected()) {
 						return
 					}
 				}

@@ -456,7 +456,7 @@ class VideoPanelController(
         // The fullscreen button is offered only when orientation is not forced and the smallest
         // screen side is under 600 dp.
         mIsFullscreenButtonEnabled =
-            !mPresenter.isForcedHorizontalPlayerOrientation && !ScreenUtils.smallestSide600dp(
+            !mPresenter.isForcedHorizontalPlayerOrientation() && !ScreenUtils.smallestSide600dp(
                 mVideoPanelBinding!!.root.context
             )
         ViewUtils.setViewVisible(

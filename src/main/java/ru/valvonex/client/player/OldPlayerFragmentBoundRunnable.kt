@@ -144,7 +144,7 @@ class OldPlayerFragmentBoundRunnable(
             else -> {
                 val presenter = controller as PlayerViewPresenterImpl
                 val watermark = parent as Watermark?
-                if (presenter.isRemoteConnected || watermark == null) {
+                if (presenter.isRemoteConnected() || watermark == null) {
                     presenter.mPlayerView.hideWatermark()
                 } else {
                     presenter.mPlayerView.showWatermark(watermark)

@@ -10,7 +10,7 @@ class OldPlayerFragmentLambda8(val fragment: OldPlayerFragment, val classId: Int
     override fun invoke() {
         when (classId) {
             0 -> {
-                if (fragment.mVolumePanelController != null && !fragment.isVideoPanelsVisible) {
+                if (fragment.mVolumePanelController != null && !fragment.isVideoPanelsVisible()) {
                     val volumePanelController: VolumePanelController = fragment.mVolumePanelController!!
                     if (volumePanelController.mIsPanelEnabled) {
                         volumePanelController.mPresenter.decreaseVolume(false)
@@ -19,7 +19,7 @@ class OldPlayerFragmentLambda8(val fragment: OldPlayerFragment, val classId: Int
             }
 
             else -> {
-                if (fragment.mVolumePanelController != null && !fragment.isVideoPanelsVisible) {
+                if (fragment.mVolumePanelController != null && !fragment.isVideoPanelsVisible()) {
                     val volumePanelController: VolumePanelController = fragment.mVolumePanelController!!
                     if (volumePanelController.mIsPanelEnabled) {
                         volumePanelController.mPresenter.increaseVolume(false)

@@ -139,7 +139,7 @@ internal class OldPlayerFragmentTouchListener1(private val fragment: OldPlayerFr
 
         // The loader shows only while loading and before the sheet is fully open, fading as it
         // opens: progress 0.25 gives alpha 0.75, and 1 hides it.
-        ViewUtils.setViewVisible(fragment.mLoaderView, (fragment.mPlayerViewPresenter as IviPlayerViewPresenter).isLoading && progress < 1f)
+        ViewUtils.setViewVisible(fragment.mLoaderView, (fragment.mPlayerViewPresenter as IviPlayerViewPresenter).isLoading() && progress < 1f)
         fragment.mLoaderView.setAlpha(1 - progress)
     }
 

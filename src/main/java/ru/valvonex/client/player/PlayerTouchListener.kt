@@ -30,7 +30,7 @@ class PlayerTouchListener(private val fragment: PlayerFragment) : UserTouchListe
 
         // The loader fades as the sheet slides: offset 0.25 gives alpha 0.75, and at offset 1 it
         // is hidden.
-        ViewUtils.setViewVisible(fragment.mLoaderView, (presenter as IviPlayerViewPresenter).isLoading && slideOffset < 1)
+        ViewUtils.setViewVisible(fragment.mLoaderView, (presenter as IviPlayerViewPresenter).isLoading() && slideOffset < 1)
         fragment.mLoaderView!!.alpha = 1f - slideOffset
     }
 

@@ -109,7 +109,7 @@ class PlayerPaywallBottomSheet @Inject constructor(
                 // The same column content is reused by all three containers. An empty state shows
                 // placeholder rows instead of the paywall.
                 val content: @Composable ColumnScope.() -> Unit = {
-                    if (screenState.value.isContentEmpty) {
+                    if (screenState.value.isContentEmpty()) {
                         StubContent(scope = this, isCropped = isWideScreen)
                     } else {
                         Content(
