@@ -17,7 +17,7 @@ import ru.valvonex.models.billing.PaymentOption
 import ru.valvonex.models.billing.PurchaseOption
 import ru.valvonex.models.content.CollectionInfo
 import ru.valvonex.models.content.IContent
-import ru.valvonex.storage.PersistCache
+import ru.valvonex.db.PersistCache
 import ru.valvonex.utils.ThreadUtils
 import ru.valvonex.utils.ViewUtils.setViewVisible
 
@@ -123,12 +123,12 @@ class CardBillingFragment : BaseTvFragment<FragmentPaymentCardBinding>(), CardBi
             val bundle = Bundle()
             if (iContentInfo != null) {
                 bundle.putString("content_class", iContentInfo.javaClass.name)
-                PersistCache.writeToArgs(bundle, iContentInfo.javaClass, iContentInfo, "content_data")
+                PersistCache.writeToArgs(iContentInfo, bundle, iContentInfo.javaClass, "content_data")
             }
-            PersistCache.writeToArgs(bundle, PurchaseOption::class.java, iPurchaseOption, "purchase_option")
+            PersistCache.writeToArgs(iPurchaseOption, bundle, PurchaseOption::class.java, "purchase_option")
 
             if (iPaymentOption != null) {
-                PersistCache.writeToArgs(bundle, PaymentOption::class.java, iPaymentOption, "payment_option")
+                PersistCache.writeToArgs(iPaymentOption, bundle, PaymentOption::class.java, "payment_option")
             }
             val fragment = CardBillingFragment()
             fragment.arguments = bundle
@@ -138,11 +138,11 @@ class CardBillingFragment : BaseTvFragment<FragmentPaymentCardBinding>(), CardBi
         @JvmStatic
         fun newInstance(iCollectionInfo: CollectionInfo, iPurchaseOption: PurchaseOption, iPaymentOption: PaymentOption?): CardBillingFragment {
             val bundle = Bundle()
-            PersistCache.writeToArgs(bundle, iCollectionInfo.javaClass, iCollectionInfo, "collection_info")
-            PersistCache.writeToArgs(bundle, PurchaseOption::class.java, iPurchaseOption, "purchase_option")
+            PersistCache.writeToArgs(iCollectionInfo, bundle, iCollectionInfo.javaClass, "collection_info")
+            PersistCache.writeToArgs(iPurchaseOption, bundle, PurchaseOption::class.java, "purchase_option")
 
             if (iPaymentOption != null) {
-                PersistCache.writeToArgs(bundle, PaymentOption::class.java, iPaymentOption, "payment_option")
+                PersistCache.writeToArgs(iPaymentOption, bundle, PaymentOption::class.java, "payment_option")
             }
             val fragment = CardBillingFragment()
             fragment.arguments = bundle
@@ -154,10 +154,10 @@ class CardBillingFragment : BaseTvFragment<FragmentPaymentCardBinding>(), CardBi
         @JvmStatic
         fun newInstance(iPaymentOption: PaymentOption?, iPurchaseOption: PurchaseOption): CardBillingFragment {
             val bundle = Bundle()
-            PersistCache.writeToArgs(bundle, PurchaseOption::class.java, iPurchaseOption, "purchase_option")
+            PersistCache.writeToArgs(iPurchaseOption, bundle, PurchaseOption::class.java, "purchase_option")
 
             if (iPaymentOption != null) {
-                PersistCache.writeToArgs(bundle, PaymentOption::class.java, iPaymentOption, "payment_option")
+                PersistCache.writeToArgs(iPaymentOption, bundle, PaymentOption::class.java, "payment_option")
             }
             val fragment = CardBillingFragment()
             fragment.arguments = bundle

@@ -27,7 +27,7 @@ import ru.valvonex.client.tv.ui.components.presenter.billing.PaymentViewPresente
 import ru.valvonex.client.tv.ui.fragment.base.BaseTvFragment
 import ru.valvonex.client.utils.PersistCacheUtils
 import ru.valvonex.models.content.CollectionInfo
-import ru.valvonex.storage.PersistCache
+import ru.valvonex.db.PersistCache
 import ru.valvonex.utils.ViewUtils
 
 class ChoosePaymentDomRuFragment : BaseTvFragment<FragmentChoosePaymentDomruBinding>(), ChoosePaymentView {

@@ -24,7 +24,7 @@ import ru.valvonex.client.tv.ui.fragment.base.BaseGridFragment
 import ru.valvonex.client.utils.PersistCacheUtils
 import ru.valvonex.models.content.CollectionInfo
 import ru.valvonex.models.content.IContent
-import ru.valvonex.storage.PersistCache
+import ru.valvonex.db.PersistCache
 import ru.valvonex.tools.view.interfaces.BackPressHandler
 import ru.valvonex.utils.ViewUtils
 
@@ -160,7 +160,7 @@ class ChoosePaymentFragment : BaseGridFragment(), ChoosePaymentView, BackPressHa
             // The class name is stored alongside the cached object under the same keys
             // initializeDaggerComponent reads, so the concrete IContent type can be restored.
             bundle.putString("content_class", iContent.javaClass.name)
-            PersistCache.writeToArgs(bundle, iContent.javaClass, iContent, "content_info")
+            PersistCache.writeToArgs(iContent, bundle, iContent.javaClass, "content_info")
             bundle.putString(PRODUCT_IDENTIFIER, productIdentifier)
             fragment.arguments = bundle
             return fragment
@@ -170,7 +170,7 @@ class ChoosePaymentFragment : BaseGridFragment(), ChoosePaymentView, BackPressHa
         fun newInstance(collectionInfo: CollectionInfo, productIdentifier: String?): ChoosePaymentFragment {
             val fragment = newInstance()
             val bundle = Bundle()
-            PersistCache.writeToArgs(bundle, collectionInfo.javaClass, collectionInfo, COLLECTION_INFO)
+            PersistCache.writeToArgs(collectionInfo, bundle, collectionInfo.javaClass, COLLECTION_INFO)
             bundle.putString(PRODUCT_IDENTIFIER, productIdentifier)
             fragment.arguments = bundle
             return fragment

@@ -22,7 +22,7 @@ import ru.valvonex.models.billing.PaymentOption
 import ru.valvonex.models.billing.PurchaseOption
 import ru.valvonex.models.content.CollectionInfo
 import ru.valvonex.models.content.IContent
-import ru.valvonex.storage.PersistCache
+import ru.valvonex.db.PersistCache
 import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.tools.imagefetcher.JustLoadCallback
 import ru.valvonex.tools.view.interfaces.BackPressHandler
@@ -66,15 +66,15 @@ class FinishPurchaseFragment : BaseTvFragment<FragmentFinishPurchaseBinding>(), 
                         content: IContent?, collection: CollectionInfo?,
                         wasPurchased: Boolean): FinishPurchaseFragment {
             val args = Bundle()
-            purhaseOption?.let { PersistCache.writeToArgs(args, PurchaseOption::class.java, it, EXTRA_KEY_PURCHASE_OPTION) }
-            paymentOption?.let { PersistCache.writeToArgs(args, PaymentOption::class.java, it, EXTRA_KEY_PAYMENT_OPTION) }
+            purhaseOption?.let { PersistCache.writeToArgs(it, args, PurchaseOption::class.java, EXTRA_KEY_PURCHASE_OPTION) }
+            paymentOption?.let { PersistCache.writeToArgs(it, args, PaymentOption::class.java, EXTRA_KEY_PAYMENT_OPTION) }
             content?.let {
                 // IContent is an interface, so the concrete class name is stored next to the
                 // object for PersistCacheUtils.getIContent to rebuild the same type.
                 args.putString(EXTRA_KEY_CONTENT_CLASS, it.javaClass.name)
-                PersistCache.writeToArgs(args, it.javaClass, it, EXTRA_KEY_CONTENT)
+                PersistCache.writeToArgs(it, args, it.javaClass, EXTRA_KEY_CONTENT)
             }
-            collection?.let { PersistCache.writeToArgs(args, it.javaClass, it, EXTRA_KEY_COLLECTION_INFO) }
+            collection?.let { PersistCache.writeToArgs(it, args, it.javaClass, EXTRA_KEY_COLLECTION_INFO) }
             args.putBoolean(EXTRA_KEY_WAS_PURCHASED, wasPurchased)
             return FinishPurchaseFragment().apply {
                 arguments = args
@@ -85,9 +85,9 @@ class FinishPurchaseFragment : BaseTvFragment<FragmentFinishPurchaseBinding>(), 
         fun newInstance(purhaseOption: PurchaseOption?, paymentOption: PaymentOption?,
                         purchase: IviPurchase?, wasPurchased: Boolean): FinishPurchaseFragment {
             val args = Bundle()
-            purhaseOption?.let { PersistCache.writeToArgs(args, PurchaseOption::class.java, it, EXTRA_KEY_PURCHASE_OPTION) }
-            paymentOption?.let { PersistCache.writeToArgs(args, PaymentOption::class.java, it, EXTRA_KEY_PAYMENT_OPTION) }
-            purchase?.let { PersistCache.writeToArgs(args, IviPurchase::class.java, it, EXTRA_KEY_PURCHASE) }
+            purhaseOption?.let { PersistCache.writeToArgs(it, args, PurchaseOption::class.java, EXTRA_KEY_PURCHASE_OPTION) }
+            paymentOption?.let { PersistCache.writeToArgs(it, args, PaymentOption::class.java, EXTRA_KEY_PAYMENT_OPTION) }
+            purchase?.let { PersistCache.writeToArgs(it, args, IviPurchase::class.java, EXTRA_KEY_PURCHASE) }
             // Written explicitly, though a missing key reads back as false too, so the other
             // factories get the same value.
             args.putBoolean(EXTRA_KEY_WAS_SUBSCRIPTION, false)

@@ -12,7 +12,7 @@ import ru.valvonex.client.tv.presentation.presenter.certificate.error.ActivateCe
 import ru.valvonex.client.tv.presentation.view.certificate.ActivateCertificateErrorView
 import ru.valvonex.client.tv.ui.fragment.base.BaseTvFragment
 import ru.valvonex.mapi.exception.ApiException
-import ru.valvonex.storage.PersistCache
+import ru.valvonex.db.PersistCache
 import ru.valvonex.utils.ViewUtils
 
 class ActivateCertificateErrorFragment : BaseTvFragment<ViewDataBinding>(), ActivateCertificateErrorView {

@@ -28,7 +28,7 @@ import ru.valvonex.models.billing.IviCertificate
 import ru.valvonex.models.billing.ObjectType
 import ru.valvonex.models.content.CollectionInfo
 import ru.valvonex.models.content.Content
-import ru.valvonex.storage.PersistCache
+import ru.valvonex.db.PersistCache
 import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.utils.ViewUtils
 

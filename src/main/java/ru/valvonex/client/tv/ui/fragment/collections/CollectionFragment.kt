@@ -33,7 +33,7 @@ import ru.valvonex.client.tv.ui.utils.LongTapGuideController
 import ru.valvonex.client.uikit.ColumnsCountHelper
 import ru.valvonex.models.content.CollectionInfo
 import ru.valvonex.models.content.Filter
-import ru.valvonex.storage.PersistCache
+import ru.valvonex.db.PersistCache
 import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback
 import ru.valvonex.tools.imagefetcher.ImageFetcher
@@ -306,8 +306,8 @@ class CollectionFragment : BaseGridFragment(), CollectionView {
         fun newInstance(collectionInfo: CollectionInfo?, filter: Filter?): CollectionFragment {
             val args = Bundle()
             // The keys written here are the ones initializeDaggerComponent reads.
-            PersistCache.writeToArgs(args, CollectionInfo::class.java, collectionInfo, "key_collection")
-            PersistCache.writeToArgs(args, Filter::class.java, filter, "key_filter")
+            PersistCache.writeToArgs(collectionInfo, args, CollectionInfo::class.java, "key_collection")
+            PersistCache.writeToArgs(filter, args, Filter::class.java, "key_filter")
             return CollectionFragment().apply {
                 arguments = args
             }

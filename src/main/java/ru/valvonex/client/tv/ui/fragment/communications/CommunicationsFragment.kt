@@ -11,7 +11,7 @@ import ru.valvonex.client.tv.presentation.presenter.communications.Communication
 import ru.valvonex.client.tv.presentation.view.communications.CommunicationsView
 import ru.valvonex.client.tv.ui.fragment.base.BaseTvFragment
 import ru.valvonex.models.popupnotification.PopupNotification
-import ru.valvonex.storage.PersistCache
+import ru.valvonex.db.PersistCache
 import ru.valvonex.uikit.applySoleaItem
 import ru.valvonex.uikit.utils.SoleaItem
 import ru.valvonex.utils.ViewUtils
@@ -102,9 +102,9 @@ class CommunicationsFragment : BaseTvFragment<FragmentCommunicationsBinding>(), 
             CommunicationsFragment().apply {
                 arguments = Bundle().apply {
                     PersistCache.writeToArgs(
+                        notification,
                         this,
                         PopupNotification::class.java,
-                        notification,
                         ARG_POPUP
                     )
                 }

@@ -20,7 +20,7 @@ import ru.valvonex.client.tv.ui.fragment.base.BaseTvFragment
 import ru.valvonex.dskt.generated.solea.SoleaColors
 import ru.valvonex.models.popupnotification.PopupNotification
 import ru.valvonex.models.popupnotification.VpkBullet
-import ru.valvonex.storage.PersistCache
+import ru.valvonex.db.PersistCache
 import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback
 import ru.valvonex.tools.imagefetcher.ImageFetcher
 import ru.valvonex.tools.view.interfaces.BackPressHandler
@@ -168,9 +168,9 @@ class VpkFragment : BaseTvFragment<FragmentVpkBinding>(), VpkView, BackPressHand
             VpkFragment().apply {
                 arguments = Bundle().apply {
                     PersistCache.writeToArgs(
+                        notification,
                         this,
                         PopupNotification::class.java,
-                        notification,
                         ARG_POPUP
                     )
                 }

@@ -23,7 +23,7 @@ import ru.valvonex.models.content.CollectionInfo
 import ru.valvonex.models.content.Filter
 import ru.valvonex.models.filter.FilterType
 import ru.valvonex.models.screen.state.CheckableFilterItemState
-import ru.valvonex.storage.PersistCache
+import ru.valvonex.db.PersistCache
 import ru.valvonex.tools.view.interfaces.BackPressHandler
 import ru.valvonex.uikit.UiKitCheckBox
 import ru.valvonex.utils.ViewUtils
@@ -197,11 +197,11 @@ class FiltersFragment : BaseTvFragment<UikitFragmentFiltersBinding>(), FilterVie
         fun newInstance(filter: Filter, info: CollectionInfo?): FiltersFragment {
             val args: Bundle = Bundle()
             args.putInt("key_screen_type", 1)
-            PersistCache.writeToArgs(args, Filter::class.java, filter, "key_filter")
+            PersistCache.writeToArgs(filter, args, Filter::class.java, "key_filter")
             if (info != null) {
-                PersistCache.writeToArgs(args, CollectionInfo::class.java, info, "key_collection")
+                PersistCache.writeToArgs(info, args, CollectionInfo::class.java, "key_collection")
             } else {
-                PersistCache.removeFromArgs(args)
+                PersistCache.clearFromArgs(args, "key_collection")
             }
 
             val fragment: FiltersFragment = FiltersFragment()

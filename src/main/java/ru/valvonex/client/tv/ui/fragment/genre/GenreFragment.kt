@@ -24,7 +24,7 @@ import ru.valvonex.client.tv.ui.fragment.base.BaseGridFragment
 import ru.valvonex.client.tv.ui.utils.LongTapGuideController
 import ru.valvonex.client.uikit.ColumnsCountHelper
 import ru.valvonex.models.content.Filter
-import ru.valvonex.storage.PersistCache
+import ru.valvonex.db.PersistCache
 import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.uikit.GridHelper
 import ru.valvonex.utils.ViewUtils

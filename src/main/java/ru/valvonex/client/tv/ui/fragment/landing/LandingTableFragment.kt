@@ -25,7 +25,7 @@ import ru.valvonex.models.landing.LandingWidget
 import ru.valvonex.models.screen.AuthContext
 import ru.valvonex.models.screen.state.TabularLandingAdvantageState
 import ru.valvonex.models.screen.state.TabularLandingSubBenefitState
-import ru.valvonex.storage.PersistCache
+import ru.valvonex.db.PersistCache
 import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback
 import ru.valvonex.tools.imagefetcher.ImageFetcher
 import ru.valvonex.tools.view.interfaces.BackPressHandler

@@ -77,7 +77,7 @@ import ru.valvonex.models.content.CollectionInfo
 import ru.valvonex.models.content.Content
 import ru.valvonex.models.content.IContent
 import ru.valvonex.models.pages.BlockType
-import ru.valvonex.storage.PersistCache
+import ru.valvonex.db.PersistCache
 import ru.valvonex.tools.DrawableResourceWrapper
 import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.tools.imagefetcher.JustLoadCallback
@@ -863,7 +863,7 @@ class MovieDetailFragment : DetailsSupportFragment(), MovieDetailView {
         fun newInstance(contentInfo: IContent, season: Int): MovieDetailFragment {
             val args = Bundle()
             args.putString(EXTRA_CONTENT_INFO, contentInfo.javaClass.name)
-            PersistCache.writeToArgs(args, contentInfo.javaClass, contentInfo, EXTRA_CONTENT_INFO)
+            PersistCache.writeToArgs(contentInfo, args, contentInfo.javaClass, EXTRA_CONTENT_INFO)
             args.putInt(EXTRA_SEASON, season)
 
             val fragment = MovieDetailFragment()

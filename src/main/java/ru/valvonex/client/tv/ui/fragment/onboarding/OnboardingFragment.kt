@@ -29,7 +29,7 @@ import ru.valvonex.client.tv.ui.components.rows.title.TitleRow
 import ru.valvonex.client.tv.ui.components.rows.title.TitleRowPresenter
 import ru.valvonex.client.tv.ui.fragment.base.BaseRowsFragment
 import ru.valvonex.models.screen.OnboardingContext
-import ru.valvonex.storage.PersistCache
+import ru.valvonex.db.PersistCache
 import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.tools.view.interfaces.BackPressHandler
 

@@ -18,7 +18,7 @@ import ru.valvonex.client.tv.presentation.presenter.player.PlayerProblemsPresent
 import ru.valvonex.client.tv.presentation.view.player.PlayerProblemsView
 import ru.valvonex.client.tv.ui.fragment.base.BaseTvFragment
 import ru.valvonex.player.model.ReportProblemData
-import ru.valvonex.storage.PersistCache
+import ru.valvonex.db.PersistCache
 import ru.valvonex.tools.view.interfaces.BackPressHandler
 
 class PlayerProblemsFragment : BaseTvFragment<ViewDataBinding>(), PlayerProblemsView, BackPressHandler {

@@ -24,7 +24,7 @@ import ru.valvonex.client.tv.presentation.presenter.player.PlayerProblemsPollPre
 import ru.valvonex.client.tv.presentation.view.player.PlayerProblemsPollView
 import ru.valvonex.client.tv.ui.fragment.base.BaseTvFragment
 import ru.valvonex.player.model.ReportProblemData
-import ru.valvonex.storage.PersistCache
+import ru.valvonex.db.PersistCache
 import ru.valvonex.tools.view.interfaces.BackPressHandler
 import ru.valvonex.uikit.UiKitButton
 import ru.valvonex.uikit.UiKitTextView

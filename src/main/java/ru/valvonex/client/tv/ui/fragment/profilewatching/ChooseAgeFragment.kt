@@ -11,7 +11,7 @@ import ru.valvonex.client.tv.presentation.presenter.profilewatching.ChooseAgePre
 import ru.valvonex.client.tv.presentation.view.profilewatching.ChooseAgeView
 import ru.valvonex.client.tv.ui.fragment.base.BaseTvFragment
 import ru.valvonex.models.profilewatching.ChildSettingsData
-import ru.valvonex.storage.PersistCache
+import ru.valvonex.db.PersistCache
 import ru.valvonex.tools.view.interfaces.BackPressHandler
 import ru.valvonex.uikit.UiKitControlButton
 

@@ -15,7 +15,7 @@ import ru.valvonex.client.tv.presentation.presenter.profilewatching.ChooseGender
 import ru.valvonex.client.tv.presentation.view.profilewatching.ChooseGenderView
 import ru.valvonex.client.tv.ui.fragment.base.BaseTvFragment
 import ru.valvonex.models.profilewatching.ChildSettingsData
-import ru.valvonex.storage.PersistCache
+import ru.valvonex.db.PersistCache
 import ru.valvonex.tools.view.interfaces.BackPressHandler
 import ru.valvonex.utils.ResourceUtils
 

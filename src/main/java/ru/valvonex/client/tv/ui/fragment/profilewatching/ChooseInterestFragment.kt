@@ -18,7 +18,7 @@ import ru.valvonex.client.tv.presentation.presenter.profilewatching.ChooseIntere
 import ru.valvonex.client.tv.presentation.view.profilewatching.ChooseInterestView
 import ru.valvonex.client.tv.ui.fragment.base.BaseTvFragment
 import ru.valvonex.models.profilewatching.ChildSettingsData
-import ru.valvonex.storage.PersistCache
+import ru.valvonex.db.PersistCache
 import ru.valvonex.tools.imagefetcher.ImageFetcher
 import ru.valvonex.tools.imagefetcher.JustLoadCallback
 import ru.valvonex.tools.view.interfaces.BackPressHandler

@@ -15,7 +15,7 @@ import ru.valvonex.client.tv.ui.components.dialog.base.OnCancelListener
 import ru.valvonex.client.tv.ui.components.dialog.profilewatching.RemoveProfileDialog
 import ru.valvonex.client.tv.ui.fragment.base.BaseTvFragment
 import ru.valvonex.models.profile.Profile
-import ru.valvonex.storage.PersistCache
+import ru.valvonex.db.PersistCache
 import ru.valvonex.uikit.avatar.UiKitAvatar
 import ru.valvonex.utils.ViewUtils
 

@@ -13,7 +13,7 @@ import ru.valvonex.client.tv.presentation.presenter.profilewatching.EditProfileN
 import ru.valvonex.client.tv.presentation.view.profilewatching.EditProfileNickView
 import ru.valvonex.client.tv.ui.fragment.base.BaseTvFragment
 import ru.valvonex.models.profile.Profile
-import ru.valvonex.storage.PersistCache
+import ru.valvonex.db.PersistCache
 import ru.valvonex.tools.SimpleTextWatcher
 import ru.valvonex.tools.imagefetcher.JustLoadCallback
 

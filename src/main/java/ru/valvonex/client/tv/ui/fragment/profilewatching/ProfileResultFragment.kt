@@ -12,7 +12,7 @@ import ru.valvonex.client.tv.presentation.presenter.profilewatching.ProfileResul
 import ru.valvonex.client.tv.presentation.view.profilewatching.ProfileResultView
 import ru.valvonex.client.tv.ui.fragment.base.BaseTvFragment
 import ru.valvonex.models.profile.Profile
-import ru.valvonex.storage.PersistCache
+import ru.valvonex.db.PersistCache
 import ru.valvonex.utils.ViewUtils
 
 @StabilityInferred(parameters = 0)

@@ -33,7 +33,7 @@ import ru.valvonex.client.tv.ui.components.presenter.catalog.PersonViewPresenter
 import ru.valvonex.client.tv.ui.fragment.base.BaseRowsFragment
 import ru.valvonex.models.content.Person
 import ru.valvonex.models.content.SearchResultSemanticQuery
-import ru.valvonex.storage.PersistCache
+import ru.valvonex.db.PersistCache
 
 @StabilityInferred(parameters = 0)
 class SearchSemanticFragment : BaseRowsFragment(), SearchSemanticView, OnItemLongClickListener {

@@ -36,7 +36,7 @@ import ru.valvonex.models.content.Watermark
 import ru.valvonex.models.content.WatermarkPosition
 import ru.valvonex.models.tv.TvCast
 import ru.valvonex.models.tv.TvChannel
-import ru.valvonex.storage.PersistCache
+import ru.valvonex.db.PersistCache
 import ru.valvonex.tools.lifecycle.SimpleActivityLifecycleListener
 import ru.valvonex.tools.view.interfaces.BackPressHandler
 import ru.valvonex.uikit.UiKitButton

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import ru.valvonex.client.tv.ui.fragment.base.BaseTvFragment
 import ru.valvonex.models.screen.AuthContext
-import ru.valvonex.storage.PersistCache
+import ru.valvonex.db.PersistCache
 
 abstract class BaseAuthFragment<F : ViewDataBinding> : BaseTvFragment<F>() {
 
@@ -33,7 +33,7 @@ abstract class BaseAuthFragment<F : ViewDataBinding> : BaseTvFragment<F>() {
          * Uses the same key that onCreate reads. If it is never called, mAuthContext stays null.
          */
         fun writeContextToArgs(args: Bundle, context: AuthContext) {
-            PersistCache.writeToArgs(args, AuthContext::class.java, context, KEY_AUTH_CONTEXT)
+            PersistCache.writeToArgs(context, args, AuthContext::class.java, KEY_AUTH_CONTEXT)
         }
     }
 }

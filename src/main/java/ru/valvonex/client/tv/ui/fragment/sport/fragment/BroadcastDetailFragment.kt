@@ -44,7 +44,7 @@ import ru.valvonex.client.tv.ui.fragment.base.BaseRowsFragment
 import ru.valvonex.client.tv.ui.utils.VerticalGridScrollHelper
 import ru.valvonex.models.broadcast.BroadcastInfo
 import ru.valvonex.models.tv.TvChannel
-import ru.valvonex.storage.PersistCache
+import ru.valvonex.db.PersistCache
 import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.tools.imagefetcher.JustLoadCallback
 import ru.valvonex.utils.ViewUtils
