@@ -35,7 +35,7 @@ abstract class BaseTvFragment<VB : ViewDataBinding> : StateTvFragment(), BaseVie
 
     var mHeaderTitle: TextView? = null
     var mHeaderSubtitle: TextView? = null
-    var mLayoutBinding: VB? = null
+    lateinit var mLayoutBinding: VB
 
     val parentView: RelativeLayout?
         get() = mBaseBinding!!.rootView
@@ -106,7 +106,7 @@ abstract class BaseTvFragment<VB : ViewDataBinding> : StateTvFragment(), BaseVie
         val layoutID = getLayoutID()
         // The child layout is attached inside fragmentContainer, so showLoading/hideLoading hide
         // and show it by toggling that container.
-        mLayoutBinding = DataBindingUtil.inflate<VB?>(inflater, layoutID, mBaseBinding!!.fragmentContainer, true)
+        mLayoutBinding = DataBindingUtil.inflate<VB>(inflater, layoutID, mBaseBinding!!.fragmentContainer, true)
 
         return mBaseBinding!!.root
     }
@@ -151,7 +151,7 @@ abstract class BaseTvFragment<VB : ViewDataBinding> : StateTvFragment(), BaseVie
         super.onViewCreated(view, savedInstanceState)
         // Children get their binding only after the base views exist; initial focus is set after
         // they have filled them.
-        onCreateView(mLayoutBinding!!)
+        onCreateView(mLayoutBinding)
         setInitialFocus()
     }
 
