@@ -149,7 +149,7 @@ public abstract class BaseCoroutineScreen<VB : ViewDataBinding>(
                     // Reattaching is allowed only with the same subscriber that was attached
                     // before.
                     mSubscriber?.let {
-                        assertEquals(it, "Subscriber must be the same.", subscriber)
+                        assertEquals("Subscriber must be the same.", it, subscriber)
                     }
                     mSubscriber = subscriber
                     // Collection starts as soon as the subscriber is attached, whatever the

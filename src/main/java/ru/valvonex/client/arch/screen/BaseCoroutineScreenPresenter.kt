@@ -393,7 +393,7 @@ abstract class BaseCoroutineScreenPresenter<InitData : ScreenInitData>(
         // callback is registered.
         if (mLastCallback != null) {
             val key = mLastCallback!!.first
-            mScreenResultProvider.consumeScreenResult(key)
+            key?.let { mScreenResultProvider.consumeScreenResult(it) }
         }
 
         // Wrapped so that a null result is logged and never reaches the callback.
@@ -402,7 +402,7 @@ abstract class BaseCoroutineScreenPresenter<InitData : ScreenInitData>(
     }
 
     fun setResult(key: ScreenResultKeys?, data: Any?) {
-        mScreenResultProvider.setScreenResult(key, data)
+        key?.let { mScreenResultProvider.setScreenResult(it, data) }
     }
 
     open fun sendOpenRocketEvent() {

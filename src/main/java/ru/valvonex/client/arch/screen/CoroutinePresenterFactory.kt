@@ -6,5 +6,5 @@ import java.io.Serializable
  * Serializable, so it can travel with serialized state; builds a presenter per class key.
  */
 interface CoroutinePresenterFactory : Serializable {
-    fun create(key: Class<*>): BaseCoroutineScreenPresenter
+    fun create(key: Class<*>): BaseCoroutineScreenPresenter<*>
 }
