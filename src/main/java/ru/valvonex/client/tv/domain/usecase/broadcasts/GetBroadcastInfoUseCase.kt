@@ -110,7 +110,7 @@ class GetBroadcastInfoUseCase @Inject constructor(
                                                             // back to epoch 0, so timeLeft comes out negative
                                                             // and no countdown text is set.
                                                             val beginTime = (DateUtils.parseIso8601Date(
-                                                                localBroadcast.mBroadcastInfo.game_start_time
+                                                                localBroadcast.mBroadcastInfo!!.game_start_time
                                                             ) ?: Date(0L)).time
                                                             val serverTime = mTime.serverTime
                                                             val timeLeft = beginTime - serverTime
@@ -211,7 +211,7 @@ class GetBroadcastInfoUseCase @Inject constructor(
                         // Picks the single button action. Within each status, precedence is:
                         // existing purchase, then a subscription purchase option, then an EST or
                         // TVOD option.
-                        val broadcastInfo = it.mBroadcastInfo
+                        val broadcastInfo = it.mBroadcastInfo!!
                         val broadcastStatus = broadcastInfo.status
                         val isBroadcastOnline = broadcastInfo.videostream_status
                         val productOptions = broadcastInfo.product_options

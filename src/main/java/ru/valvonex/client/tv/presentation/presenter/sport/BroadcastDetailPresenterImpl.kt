@@ -392,7 +392,7 @@ class BroadcastDetailPresenterImpl @Inject constructor(
                 }
             }
 
-            localBroadcast.mBroadcastInfo.run {
+            localBroadcast.mBroadcastInfo!!.run {
                 additional_data?.takeIf { it.isNotEmpty() }?.let {
                     val additionalInfoList = mutableListOf<LocalAdditionalInfo>()
                     it.forEach { additionalInfo ->
@@ -428,7 +428,7 @@ class BroadcastDetailPresenterImpl @Inject constructor(
 
             // This request starts only after mLocalBroadcast has been assigned, which
             // BroadcastsObserver relies on.
-            localBroadcast.mBroadcastInfo.run {
+            localBroadcast.mBroadcastInfo!!.run {
                 mGetBroadcastsUseCase.execute(
                     BroadcastsObserver(),
                     GetBroadcastsUseCase.Params(
