@@ -70,13 +70,13 @@ class AuthDomRuPresenterImpl @Inject constructor(
     }
 
     override fun initialize() {
-        if (mAuthContext.login.isNotEmpty()) {
-            val login = mAuthContext.login
+        if (mAuthContext!!.login.isNotEmpty()) {
+            val login = mAuthContext!!.login
             val login2 =
                 if (!TextUtils.isEmpty(login) && PhoneUtils.getCorrectPhone(login.toString()) != null) {
-                    PhoneFormatter.getFormattedNumber(mAuthContext.login)
+                    PhoneFormatter.getFormattedNumber(mAuthContext!!.login)
                 } else {
-                    mAuthContext.login
+                    mAuthContext!!.login
                 }
             view?.setSubtitle(
                 mStrings.getString(
@@ -88,10 +88,10 @@ class AuthDomRuPresenterImpl @Inject constructor(
         // Drops timers and use-case subscriptions from an earlier initialize() before new ones are
         // started.
         dispose()
-        val isRegInput = mAuthContext.isRegistration
+        val isRegInput = mAuthContext!!.isRegistration
         view?.run {
             hideControls()
-            if (mAuthContext.deliveryMethod == DeliveryMethod.SMS) {
+            if (mAuthContext!!.deliveryMethod == DeliveryMethod.SMS) {
                 setFieldTitle(null)
                 setFieldPlaceholder(mStrings.getString(RUi.string.reg_code_hint))
                 setActionTitle(mStrings.getString(RUi.string.reg_error_code_retry))
@@ -109,7 +109,7 @@ class AuthDomRuPresenterImpl @Inject constructor(
             )
         }
 
-        if (mAuthContext.switchToSms) {
+        if (mAuthContext!!.switchToSms) {
             if (isNeedSendRequest()) {
                 RxUtils.disposeSubscription(mSmsButtonDiaposable)
                 // The first tick comes after 1 second, then one every second. takeUntil emits the
@@ -128,13 +128,13 @@ class AuthDomRuPresenterImpl @Inject constructor(
                             Consumer { _: Long? -> },
                             Consumer { _: Throwable? -> },
                             Action {
-                                if (mAuthContext.switchToSms) {
+                                if (mAuthContext!!.switchToSms) {
                                     view?.showSmsButton()
                                 }
                             },
                         )
             } else {
-                if (mAuthContext.switchToSms) {
+                if (mAuthContext!!.switchToSms) {
                     view?.showSmsButton()
                 }
             }
@@ -166,7 +166,7 @@ class AuthDomRuPresenterImpl @Inject constructor(
                 return true
             }
 
-            mPreferencesManager[KEY_LOGIN, ""] == mAuthContext.login && ((System.currentTimeMillis() - mPreferencesManager.get(0L, KEY_SMS_REQUEST_TIME)) / 1000 < 60) -> {
+            mPreferencesManager[KEY_LOGIN, ""] == mAuthContext!!.login && ((System.currentTimeMillis() - mPreferencesManager.get(0L, KEY_SMS_REQUEST_TIME)) / 1000 < 60) -> {
                 return false
             }
 
@@ -180,7 +180,7 @@ class AuthDomRuPresenterImpl @Inject constructor(
     }
 
     override fun onBackPressed() {
-        if (mAuthContext.deliveryMethod !== DeliveryMethod.CALL) {
+        if (mAuthContext!!.deliveryMethod !== DeliveryMethod.CALL) {
             mNavigator.closeCurrentFragment()
         } else {
             mNavigator.closeCurrentFragment()
@@ -246,16 +246,16 @@ class AuthDomRuPresenterImpl @Inject constructor(
     private fun setLeftAttempts(count: Int, timestamp: Long) {
         // Send time and count are persisted only for SMS. The login is always stored, because
         // isNeedSendRequest() compares against it.
-        if (mAuthContext.deliveryMethod === DeliveryMethod.SMS) {
+        if (mAuthContext!!.deliveryMethod === DeliveryMethod.SMS) {
             mPreferencesManager.put(timestamp, KEY_SMS_REQUEST_TIME)
             mPreferencesManager.put(count, KEY_SMS_LEFT)
         }
-        mPreferencesManager.put(KEY_LOGIN, mAuthContext.login)
+        mPreferencesManager.put(KEY_LOGIN, mAuthContext!!.login)
         if (count > 0) {
             view?.setLeftAttempts(
                 mStrings.getString(RUi.string.reg_error_attempts_left, count),
             )
-        } else if (mAuthContext.deliveryMethod == DeliveryMethod.SMS) {
+        } else if (mAuthContext!!.deliveryMethod == DeliveryMethod.SMS) {
             view?.showLimitExceedError()
         }
         if (count > 0) {
@@ -281,7 +281,7 @@ class AuthDomRuPresenterImpl @Inject constructor(
                             // time is cleared, so the next isNeedSendRequest() returns true.
                             view?.enableButton()
                             setCooldown(Period.ZERO)
-                            if (mAuthContext.deliveryMethod === DeliveryMethod.SMS) {
+                            if (mAuthContext!!.deliveryMethod === DeliveryMethod.SMS) {
                                 mPreferencesManager.remove(KEY_SMS_REQUEST_TIME)
                             }
                         },
@@ -307,11 +307,11 @@ class AuthDomRuPresenterImpl @Inject constructor(
             mPreferencesManager.remove(KEY_LOGIN)
             // The success pages are chosen only when the context has content with a positive id.
             // Otherwise the main page opens.
-            if (mAuthContext.content != null && mAuthContext.content.id > 0) {
+            if (mAuthContext!!.content != null && mAuthContext!!.content.id > 0) {
                 mNavigator.doInOneTransaction {
-                    if (mAuthContext.isRegistration) {
+                    if (mAuthContext!!.isRegistration) {
                         mNavigator.openRegistrationSuccessPage()
-                    } else if (mAuthContext.isShowAuthSuccessPage) {
+                    } else if (mAuthContext!!.isShowAuthSuccessPage) {
                         mNavigator.showAuthSuccessPage()
                     }
                 }
@@ -349,7 +349,7 @@ class AuthDomRuPresenterImpl @Inject constructor(
             val triesLeft = registerPhoneResult.tries_left
             // Stored in the auth context before the attempts are shown, so the login request made
             // later can read it.
-            mAuthContext.registerPhone = registerPhoneResult
+            mAuthContext!!.registerPhone = registerPhoneResult
             setLeftAttempts(triesLeft, System.currentTimeMillis())
         }
     }

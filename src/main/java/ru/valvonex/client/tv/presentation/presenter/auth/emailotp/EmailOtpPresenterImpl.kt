@@ -47,7 +47,7 @@ class EmailOtpPresenterImpl @Inject constructor(
                 view.showLimitExceedError()
             } else if (ApiException.getErrorCode(e) == RequestRetrier.MapiError.CALLS_RATE_LIMIT_EXCEEDED) {
                 view.showLimitExceedError()
-                if (mAuthContext.validateData.additional_email_methods != null) {
+                if (mAuthContext!!.validateData.additional_email_methods != null) {
                     view.showSmsButton()
                 }
             } else {
@@ -63,7 +63,7 @@ class EmailOtpPresenterImpl @Inject constructor(
         override fun onNext(response: RegistrationByEmailOTPResponse?) {
             // The new tries_left is stored only when email_flow_metadata exists; a null response
             // throws here.
-            mAuthContext.validateData.email_flow_metadata?.tries_left = response!!.tries_left
+            mAuthContext!!.validateData.email_flow_metadata?.tries_left = response!!.tries_left
             updateScreenProperties(true)
             view.hideLoading()
         }
@@ -111,18 +111,18 @@ class EmailOtpPresenterImpl @Inject constructor(
 
     fun updateScreenProperties(isCodeSent: Boolean) {
         view.hideControls()
-        view.setTitle(mAuthContext.validateData.email_flow_metadata?.title)
+        view.setTitle(mAuthContext!!.validateData.email_flow_metadata?.title)
         view.setSubtitle(
-            if (!mAuthContext.validateData.email_flow_metadata?.text.isNullOrEmpty())  mAuthContext.validateData.email_flow_metadata?.text else mAuthContext.validateData.email_flow_metadata?.message
+            if (!mAuthContext!!.validateData.email_flow_metadata?.text.isNullOrEmpty())  mAuthContext!!.validateData.email_flow_metadata?.text else mAuthContext!!.validateData.email_flow_metadata?.message
         )
-        view.setActionTitle(mAuthContext.validateData.email_flow_metadata?.try_button)
-        view.setMinCodeLength(mAuthContext.validateData.email_flow_metadata?.code_length ?: 4)
+        view.setActionTitle(mAuthContext!!.validateData.email_flow_metadata?.try_button)
+        view.setMinCodeLength(mAuthContext!!.validateData.email_flow_metadata?.code_length ?: 4)
 
         // With no alternative method name the SMS button stays hidden.
-        if (mAuthContext.validateData.additional_email_methods?.name.isNullOrEmpty()) {
+        if (mAuthContext!!.validateData.additional_email_methods?.name.isNullOrEmpty()) {
             view.hideSmsButton()
         } else {
-            mAuthContext.validateData.additional_email_methods?.let {
+            mAuthContext!!.validateData.additional_email_methods?.let {
                 view.setSmsButtonTitle(it.next_button)
             }
         }
@@ -140,22 +140,22 @@ class EmailOtpPresenterImpl @Inject constructor(
             countDownSuccessTimer = CountDownSuccessTimer(this)
             countDownSuccessTimer!!.start()
         } else {
-            setLeftAttempts(mAuthContext.validateData.email_flow_metadata?.tries_left ?: 0, false)
+            setLeftAttempts(mAuthContext!!.validateData.email_flow_metadata?.tries_left ?: 0, false)
         }
-        if (!mAuthContext.validateData.additional_email_methods?.name.isNullOrEmpty()) {
+        if (!mAuthContext!!.validateData.additional_email_methods?.name.isNullOrEmpty()) {
             // A zero delay shows the button at once; e.g. show_next_time 30 starts a 30000 ms
             // timer instead.
-            if (mAuthContext.validateData.email_flow_metadata?.show_next_time == 0L) {
+            if (mAuthContext!!.validateData.email_flow_metadata?.show_next_time == 0L) {
                 view.showSmsButton()
             } else {
                 countDownNextMethodButtonTimer?.stop()
-                countDownNextMethodButtonTimer = ShowSmsButtonTimer(this, (mAuthContext.validateData.email_flow_metadata?.show_next_time ?: 0L) * 1000)
+                countDownNextMethodButtonTimer = ShowSmsButtonTimer(this, (mAuthContext!!.validateData.email_flow_metadata?.show_next_time ?: 0L) * 1000)
                 countDownNextMethodButtonTimer?.start()
             }
         }
         // Analytics page name depends on whether this is registration or login.
-        val screenName = if (mAuthContext.isRegistration) "reg_mail_code" else "auth_mail_code"
-        rocketPageImpression(screenName, mAuthContext.validateData.email_flow_metadata?.title ?: "")
+        val screenName = if (mAuthContext!!.isRegistration) "reg_mail_code" else "auth_mail_code"
+        rocketPageImpression(screenName, mAuthContext!!.validateData.email_flow_metadata?.title ?: "")
     }
 
     fun setLeftAttempts(triesLeft: Int, isCodeSent: Boolean) {
@@ -163,7 +163,7 @@ class EmailOtpPresenterImpl @Inject constructor(
         // disabled.
         if (triesLeft <= 0) {
             val leftCount = mStrings.getString(R.string.auth_remaining_sms_attempts_zero)
-            view.setActionTitle(mAuthContext.validateData.email_flow_metadata?.try_button + " " + mStrings.getString(R.string.code_try_in))
+            view.setActionTitle(mAuthContext!!.validateData.email_flow_metadata?.try_button + " " + mStrings.getString(R.string.code_try_in))
             view.setLeftAttempts(leftCount)
         } else {
             if (isCodeSent) {
@@ -180,11 +180,11 @@ class EmailOtpPresenterImpl @Inject constructor(
         if (triesLeft > 0) {
             // A zero try_seconds enables the button at once; e.g. try_seconds 60 starts a 60000 ms
             // countdown with the button disabled.
-            if (mAuthContext.validateData.email_flow_metadata?.try_seconds == 0L) {
+            if (mAuthContext!!.validateData.email_flow_metadata?.try_seconds == 0L) {
                 view.enableButton()
                 view.setCooldown(null)
             } else {
-                val triesInSeconds = mAuthContext.validateData.email_flow_metadata?.try_seconds ?: 0L
+                val triesInSeconds = mAuthContext!!.validateData.email_flow_metadata?.try_seconds ?: 0L
                 countDownTryAgainTimer?.stop()
                 countDownTryAgainTimer = CountDownTryAgainTimer(this, triesInSeconds * 1000)
                 countDownTryAgainTimer?.start()
@@ -224,7 +224,7 @@ class EmailOtpPresenterImpl @Inject constructor(
     override fun onNextMethodButtonClick(screenName: String) {
         rocketPrimaryButtonClicked("another_method", screenName)
         view.showLoading()
-        mAuthContext.apply {
+        mAuthContext!!.apply {
             // The alternative method becomes the main flow metadata and is cleared, so the next
             // screen reads it as its own flow.
             validateData.email_flow_metadata= validateData.additional_email_methods
@@ -234,7 +234,7 @@ class EmailOtpPresenterImpl @Inject constructor(
             {
                 // A "24h" phone cooldown opens PHONE_OTP instead of PHONE_CODE. This screen closes
                 // in the same navigator transaction.
-                if (!mAuthContext.validateData.phone_cooldown.equals("24h")) {
+                if (!mAuthContext!!.validateData.phone_cooldown.equals("24h")) {
                     start(AuthScreen.PHONE_CODE, FLAG_NEW_SCREEN)
                 } else {
                     start(AuthScreen.PHONE_OTP, FLAG_NEW_SCREEN)

@@ -59,17 +59,17 @@ class AuthPasswordPresenterImpl @Inject constructor(
 
     override fun initialize() {
         super.initialize()
-        val emailFlowMetadata = mAuthContext.validateData.email_flow_metadata
+        val emailFlowMetadata = mAuthContext!!.validateData.email_flow_metadata
 
         view.setTitle(emailFlowMetadata?.title)
-        view.setSubtitle(mAuthContext.login)
+        view.setSubtitle(mAuthContext!!.login)
         view.setPlaceHolder(emailFlowMetadata?.text)
         view.setButtonText(emailFlowMetadata?.try_button)
 
         // Registration uses the server's password rules, while sign-in only needs one character.
         // Until this callback runs the minimum stays 0, so even an empty field enables the button.
         mRunner.withVersion { _, info ->
-            if (mAuthContext.isRegistration) {
+            if (mAuthContext!!.isRegistration) {
                 mMinPasswordLength = info.password_rules.minLength
                 view.setMinPasswordRule(mMinPasswordLength, info.password_rules.minLengthErrorMsg)
                 view.setMaxPasswordRule(info.password_rules.maxLength)
@@ -113,13 +113,13 @@ class AuthPasswordPresenterImpl @Inject constructor(
             rocketPrimaryButtonClicked("sign_in", buttonTitle)
 
             view.showLoading()
-            mLoginEmailUseCase.execute(AuthObserver(), LoginEmailUseCase.Params(mAuthContext.login, password))
+            mLoginEmailUseCase.execute(AuthObserver(), LoginEmailUseCase.Params(mAuthContext!!.login, password))
         }
     }
 
     override fun resetPassword() {
         view.showLoading()
-        mResetPasswordUseCase.execute(ResetPasswordObserver(), ResetPasswordUseCase.Params(mAuthContext.login))
+        mResetPasswordUseCase.execute(ResetPasswordObserver(), ResetPasswordUseCase.Params(mAuthContext!!.login))
     }
     //endregion
 
@@ -150,7 +150,7 @@ class AuthPasswordPresenterImpl @Inject constructor(
                 mRocket.sectionImpression(element, RocketUIElement.EMPTY_ARRAY, RocketBaseEvent.Details.EMPTY,
                     rocketPage(), rocketSection())
 
-                view.showSuccessMessage(mAuthContext.login, buttonText, mResources.getString(R.string.auth_reset_password_check_mail))
+                view.showSuccessMessage(mAuthContext!!.login, buttonText, mResources.getString(R.string.auth_reset_password_check_mail))
             } else {
                 showError(Exception())
             }

@@ -73,11 +73,11 @@ class AuthPhonePresenterImpl @Inject constructor(
                 }
                 // Only one login request runs at a time; the flag is cleared in both LoginObserver
                 // callbacks.
-                if (mAuthContext.registerPhone.name == DeliveryMethod.MOBILE_ID && !mIsLoginAttemptGoing) {
+                if (mAuthContext!!.registerPhone.name == DeliveryMethod.MOBILE_ID && !mIsLoginAttemptGoing) {
                     mIsLoginAttemptGoing = true
                     mLoginPhoneUseCase.execute(
                         LoginObserver(),
-                        LoginPhoneUseCase.Params(mAuthContext.registerPhone.auth_req_id, mAuthContext)
+                        LoginPhoneUseCase.Params(mAuthContext!!.registerPhone.auth_req_id, mAuthContext)
                     )
                 }
             }
@@ -135,7 +135,7 @@ class AuthPhonePresenterImpl @Inject constructor(
             mAliveRunner.doOnIoWhileAlive(
                 "smsOtp",
                 mLoginRepository.confirmMobileByOTP(
-                    mAuthContext.registerPhone.auth_req_id,
+                    mAuthContext!!.registerPhone.auth_req_id,
                     code)?.doOnNext { requestResult ->
                         if (requestResult is SuccessResult<*>) {
                             mIsMobileIdSmsTyped = true
@@ -167,7 +167,7 @@ class AuthPhonePresenterImpl @Inject constructor(
 
     override fun onActionButtonClick(section: String) {
         // Resends with the same delivery method as the current attempt.
-        mAuthContext.deliveryMethod = mAuthContext.registerPhone.name
+        mAuthContext!!.deliveryMethod = mAuthContext!!.registerPhone.name
         rocketPrimaryButtonClicked(REG_BUTTON_CLICKED_ANOTHER_PHONE_CODE, section)
         sendRequest()
     }
@@ -175,8 +175,8 @@ class AuthPhonePresenterImpl @Inject constructor(
     override fun onSendSmsButtonClicked(section: String) {
         // Precondition: additional_methods is not empty. The SMS button is only shown when it has
         // entries, and index 0 throws on an empty list.
-        mAuthContext.deliveryMethod =
-            mAuthContext.registerPhone.additional_methods[0].name
+        mAuthContext!!.deliveryMethod =
+            mAuthContext!!.registerPhone.additional_methods[0].name
         rocketPrimaryButtonClicked(REG_BUTTON_CLICKED_SEND_SMS, section)
         sendRequest()
     }
@@ -192,7 +192,7 @@ class AuthPhonePresenterImpl @Inject constructor(
     private fun updateScreenProperties() {
         val view = view
         view.hideControls()
-        val registerPhone = mAuthContext.registerPhone
+        val registerPhone = mAuthContext!!.registerPhone
         view.setFieldTitle(registerPhone.title)
         // A null or empty text falls back to message.
         view.setFieldText(registerPhone.text?.takeIf { it.isNotEmpty() } ?: registerPhone.message)
@@ -200,12 +200,12 @@ class AuthPhonePresenterImpl @Inject constructor(
             mStrings.getString(
                 R.string.button_send_code_to_another_phone,
                 registerPhone.try_button,
-                PhoneFormatter.getFormattedNumber(mAuthContext.login)
+                PhoneFormatter.getFormattedNumber(mAuthContext!!.login)
             )
         )
 
         setCooldown(Period.seconds(registerPhone.try_seconds))
-        view.setMinCodeLength(mAuthContext.registerPhone.code_length)
+        view.setMinCodeLength(mAuthContext!!.registerPhone.code_length)
         val delivery_methods = registerPhone.additional_methods
         if (delivery_methods.isEmpty()) {
             view.hideSmsButton()
@@ -217,7 +217,7 @@ class AuthPhonePresenterImpl @Inject constructor(
         }
         // Показываем формы ввода смс-кода
         view.showMainAction()
-        if (mAuthContext.registerPhone.name === DeliveryMethod.MOBILE_ID) {
+        if (mAuthContext!!.registerPhone.name === DeliveryMethod.MOBILE_ID) {
             view.switchToMobileId()
             //перезапускаем таймер опроса Mobile ID
             timer.stop()
@@ -236,7 +236,7 @@ class AuthPhonePresenterImpl @Inject constructor(
             view.setLeftAttempts(tip)
         } else {
             val deliveryMethodStringRes =
-                when (mAuthContext.registerPhone.name) {
+                when (mAuthContext!!.registerPhone.name) {
                     DeliveryMethod.CALL -> R.string.exhausted_call_try
                     DeliveryMethod.MOBILE_ID -> R.string.exhausted_mobile_try
                     else -> R.string.exhausted_tries
@@ -275,11 +275,11 @@ class AuthPhonePresenterImpl @Inject constructor(
         }
         //заполняем данные для статистики
         rocketPageImpression(
-            if (mAuthContext.isRegistration) REG_PAGE_ADD_PHONE_CODE else PAGE_AUTH_PHONE_MAIN,
-            if (mAuthContext.registerPhone.name === DeliveryMethod.MOBILE_ID) {
+            if (mAuthContext!!.isRegistration) REG_PAGE_ADD_PHONE_CODE else PAGE_AUTH_PHONE_MAIN,
+            if (mAuthContext!!.registerPhone.name === DeliveryMethod.MOBILE_ID) {
                 DeliveryMethod.MOBILE_ID.token
             } else {
-                if (mAuthContext.isRegistration) {
+                if (mAuthContext!!.isRegistration) {
                     mStrings.getString(R.string.sms_parameter)
                 } else {
                     mStrings.getString(R.string.sms_social_parameter)
@@ -357,7 +357,7 @@ class AuthPhonePresenterImpl @Inject constructor(
             } else if (ApiException.getErrorCode(obj) === RequestRetrier.MapiError.CALLS_RATE_LIMIT_EXCEEDED) {
                 view.showLimitExceedError()
                 // When calls are rate limited, SMS is offered if another method exists.
-                if (mAuthContext.registerPhone.additional_methods.isNotEmpty()) {
+                if (mAuthContext!!.registerPhone.additional_methods.isNotEmpty()) {
                     view.showSmsButton()
                 }
             } else {
@@ -371,8 +371,8 @@ class AuthPhonePresenterImpl @Inject constructor(
         }
 
         override fun onNext(obj: RegisterPhoneResult) {
-            mAuthContext.registerPhone = obj
-            mAuthContext.deliveryMethod = obj.name
+            mAuthContext!!.registerPhone = obj
+            mAuthContext!!.deliveryMethod = obj.name
             // A fresh send result starts the Mobile ID flow over.
             mIsMobileIdSms = false
             mIsMobileIdSmsTyped = false

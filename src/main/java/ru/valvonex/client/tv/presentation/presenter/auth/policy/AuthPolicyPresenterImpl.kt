@@ -117,7 +117,7 @@ class AuthPolicyPresenterImpl(
     private fun showRegisterFragment() {
         // CALL delivery shows a confirmation dialog instead of navigating. The user moves on
         // through onPhoneNumberButtonClicked.
-        if (mAuthContext.deliveryMethod == DeliveryMethod.CALL) {
+        if (mAuthContext!!.deliveryMethod == DeliveryMethod.CALL) {
             view.showPhoneNumberDialog()
             mRocket.sectionImpression(
                 RocketUiFactory.generalPopup("auth_call_alert_popup", mStrings.getString(R.string.auth_phone_number_title)),
@@ -128,7 +128,7 @@ class AuthPolicyPresenterImpl(
 
         // Reference comparison of enum constants. Every type other than EMAIL goes to the phone
         // code screen.
-        if (mAuthContext.authType === AuthType.EMAIL) {
+        if (mAuthContext!!.authType === AuthType.EMAIL) {
             mNavigator.showRegisterFragment(mAuthContext)
         } else {
             mNavigator.showPhoneCodeFragment(mAuthContext)

@@ -47,7 +47,7 @@ class EmailOtpFragment : BaseAuthFragment<FragmentEmailOtpBinding>(), EmailOtpVi
 
     public override fun onCreateView(binding: FragmentEmailOtpBinding) {
         val viewBinding = binding as FragmentEmailOtpBinding
-        setTitle(if (mAuthContext.isRegistration) getString(R.string.phone_ecommon_registration_screen_title) else getString(R.string.common_login))
+        setTitle(if (mAuthContext!!.isRegistration) getString(R.string.phone_ecommon_registration_screen_title) else getString(R.string.common_login))
         viewBinding.field.addTextChangedListener(object : SimpleTextWatcher() {
             private var mClear = false
 

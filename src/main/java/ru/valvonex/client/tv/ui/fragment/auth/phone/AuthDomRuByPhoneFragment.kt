@@ -50,7 +50,7 @@ class AuthDomRuByPhoneFragment : BaseAuthFragment<FragmentAuthDomruBinding>(), A
     override fun onCreateView(binding: FragmentAuthDomruBinding) {
         val tvBinding = binding as FragmentAuthDomruBinding
 
-        setTitle(getString(if (mAuthContext.isRegistration) R.string.auth_final_registration_action else R.string.auth_enter_action))
+        setTitle(getString(if (mAuthContext!!.isRegistration) R.string.auth_final_registration_action else R.string.auth_enter_action))
 
         tvBinding.field.addTextChangedListener(object : SimpleTextWatcher() {
             private var mClear: Boolean = false

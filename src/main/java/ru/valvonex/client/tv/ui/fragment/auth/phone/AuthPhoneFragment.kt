@@ -63,7 +63,7 @@ class AuthPhoneFragment : BaseAuthFragment<FragmentAuthPhoneBinding>(), AuthPhon
 
     override fun onCreateView(binding: FragmentAuthPhoneBinding) {
         binding as FragmentAuthPhoneBinding
-        setTitle(getString(if (mAuthContext.isRegistration) R.string.login_title else R.string.re_activation_title))
+        setTitle(getString(if (mAuthContext!!.isRegistration) R.string.login_title else R.string.re_activation_title))
         binding.field.addTextChangedListener(object : SimpleTextWatcher() {
             private var mClear: Boolean = false
 
