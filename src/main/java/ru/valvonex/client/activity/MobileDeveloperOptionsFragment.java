@@ -44,7 +44,7 @@ import ru.valvonex.models.billing.Quality;
 import ru.valvonex.models.billing.UrlOpenMethod;
 import ru.valvonex.models.screen.initdata.ForeignCountryInitData;
 import ru.valvonex.models.screen.initdata.PopupScreenInitData;
-import ru.valvonex.models.screen.initdata.RateAppPopupScreenInitData;
+import ru.valvonex.models.screen.RateAppPopupScreenInitData;
 import ru.valvonex.tools.PreferencesManager;
 import ru.valvonex.tools.SimpleTextWatcher;
 import ru.valvonex.utils.DebugUtils;

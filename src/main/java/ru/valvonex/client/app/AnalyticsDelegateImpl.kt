@@ -7,7 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import ru.valvonex.logging.L
 import ru.valvonex.utils.Analytics
-import ru.valvonex.utils.BuildConfigUtils
+import ru.valvonex.client.utils.BuildConfigUtils
 import ru.valvonex.utils.StringUtils
 import ru.valvonex.utils.ThreadUtils
 

@@ -27,7 +27,7 @@ import ru.valvonex.tools.PreferencesManager;
 import ru.valvonex.tools.persisttask.PersistTasksManager;
 import ru.valvonex.utils.Assert;
 import ru.valvonex.utils.BrandModelProvider;
-import ru.valvonex.utils.BuildConfigUtils;
+import ru.valvonex.client.utils.BuildConfigUtils;
 import ru.valvonex.utils.StringUtils;
 
 /**

@@ -7,7 +7,7 @@ import com.crashlytics.android.answers.CustomEvent;
 import ru.valvonex.auth.UserControllerImpl;
 import ru.valvonex.client.groot.GrootHelper;
 import ru.valvonex.tools.EventBus;
-import ru.valvonex.utils.BuildConfigUtils;
+import ru.valvonex.client.utils.BuildConfigUtils;
 import ru.valvonex.utils.NetworkUtils;
 import ru.valvonex.utils.ThreadUtils;
 

@@ -35,7 +35,7 @@ import ru.valvonex.player.adapter.factory.MediaDrmChecker
 import ru.valvonex.player.adapter.factory.PlayerCapabilitiesChecker
 import ru.valvonex.tools.buildprop.BuildPropImpl
 import ru.valvonex.utils.Assert
-import ru.valvonex.utils.BuildConfigUtils
+import ru.valvonex.client.utils.BuildConfigUtils
 import ru.valvonex.utils.RootTools
 import ru.valvonex.utils.StringUtils
 import ru.valvonex.utils.ThreadUtils

@@ -79,7 +79,7 @@ import ru.valvonex.models.screen.initdata.PoolSvpkInitData;
 import ru.valvonex.models.screen.initdata.PopupConstructorInitData;
 import ru.valvonex.models.screen.initdata.PopupScreenInitData;
 import ru.valvonex.models.screen.initdata.ProfileOnBoardingScreenInitData;
-import ru.valvonex.models.screen.initdata.RateAppPopupScreenInitData;
+import ru.valvonex.models.screen.RateAppPopupScreenInitData;
 import ru.valvonex.models.screen.initdata.RateContentPopupScreenInitData;
 import ru.valvonex.models.screen.initdata.RecommendationsScreenInitData;
 import ru.valvonex.models.screen.initdata.RemoveAllDownloadsInitData;

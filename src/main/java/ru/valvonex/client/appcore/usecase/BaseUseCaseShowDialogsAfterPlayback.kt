@@ -17,7 +17,7 @@ import ru.valvonex.client.appcore.entity.AppRater
 import ru.valvonex.client.appcore.entity.AppRater.UserRateAppStep
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.mapi.RxUtils
-import ru.valvonex.models.screen.initdata.RateAppPopupScreenInitData
+import ru.valvonex.models.screen.RateAppPopupScreenInitData
 import ru.valvonex.player.model.ReportProblemData
 import ru.valvonex.tools.PreferencesManager
 import ru.valvonex.utils.GooglePlayUtils

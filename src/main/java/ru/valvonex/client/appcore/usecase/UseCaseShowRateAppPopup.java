@@ -8,7 +8,7 @@ import ru.valvonex.client.appcore.entity.AppBuildConfiguration;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.player.PlayerFragment;
 import ru.valvonex.mapi.RxUtils;
-import ru.valvonex.models.screen.initdata.RateAppPopupScreenInitData;
+import ru.valvonex.models.screen.RateAppPopupScreenInitData;
 import ru.valvonex.tools.PreferencesManager;
 
 /**
