@@ -97,15 +97,12 @@ class AudioPlaybackDataMediatorImpl @Inject constructor(
 
     val audioPixelStatistics = AudioPixelStatistics(pixelStatistics, liveStatistics)
 
+    // Audio playback is no flow, so the controller reports it as such.
     val embeddedPlayerStatisticsController = EmbeddedPlayerStatisticsController(
-        rocket = rocket,
-        deviceIdProvider = deviceIdProvider,
-        embeddedPlayer = embeddedPlayer,
-        fastAuthorization = false,
-        config = EmbeddedPlayerStatisticsController.Config(
-            shouldSendLive = true,
-            forceLogEnabled = true
-        )
+        rocket,
+        deviceIdProvider,
+        embeddedPlayer,
+        false
     )
 
     /**
