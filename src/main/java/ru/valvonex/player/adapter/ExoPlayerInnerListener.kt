@@ -103,9 +103,9 @@ open class ExoPlayerInnerListener(
             // the controller.
             if (index != mLastVideoIndex) {
                 mLastVideoIndex = index
-                val listener: OnAbrQualityChangedListener? = adapter.mOnAbrQualityChangedListener
+                val listener = adapter.mOnAbrQualityChangedListener
                 if (listener != null) {
-                    val controller: PlaybackSessionController = listener.videoBalancerController
+                    val controller: PlaybackSessionController = listener.sessionController
                     if (controller.mVideoUrl != null) {
                         val quality = ContentQuality.fromFormatName(controller.mVideoUrl!!.contentFormat)
                         // This return ends the whole callback, so ABR events are only produced
@@ -138,9 +138,9 @@ open class ExoPlayerInnerListener(
             val index = if (trackFormat != null) Character.getNumericValue(mediaLoadData.trackFormat!!.id!![1]) else -1
             if (index != mLastAudioIndex) {
                 mLastAudioIndex = index
-                val listener: OnAbrQualityChangedListener? = adapter.mOnAbrQualityChangedListener
+                val listener = adapter.mOnAbrQualityChangedListener
                 if (listener != null) {
-                    val controller: PlaybackSessionController = listener.videoBalancerController
+                    val controller: PlaybackSessionController = listener.sessionController
                     if (controller.mVideoUrl != null) {
                         val quality = ContentQuality.fromFormatName(controller.mVideoUrl!!.contentFormat)
                         if (quality == null || !quality.isAuto) {
