@@ -9,7 +9,7 @@ import ru.valvonex.tools.persisttask.PersistTask
 import ru.valvonex.tools.persisttask.PersistTaskStorage
 
 public class RocketCacheableFilter(public val rocket: Rocket) : ITaskFilter {
-    override fun filter(storage: PersistTaskStorage, tasks: MutableCollection<*>) {
+    override fun filter(storage: PersistTaskStorage, tasks: MutableCollection<PersistTask>) {
         val it = tasks.iterator()
         while (it.hasNext()) {
             // Every task in the collection must be a PersistTask, or this cast throws.
