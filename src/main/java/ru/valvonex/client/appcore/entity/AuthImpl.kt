@@ -163,15 +163,15 @@ constructor(activity: Activity,
         }
     }
 
-    override fun doEmailLoginRx(email: String, password: String): ObservableDoOnEach<RequestResult> {
+    override fun doEmailLoginRx(email: String, password: String): ObservableDoOnEach<RequestResult<*>> {
         return doLogin(mLoginRepository.requestLoginEmail(email, password).doOnNext(RxUtils.EMPTY_CONSUMER))
     }
 
-    override fun doEmailLoginRx(email: String, password: String, captchaKey: String): ObservableDoOnEach<RequestResult> {
+    override fun doEmailLoginRx(email: String, password: String, captchaKey: String): ObservableDoOnEach<RequestResult<*>> {
         return doLogin(mLoginRepository.requestLoginEmail(email, password, captchaKey).doOnNext(RxUtils.EMPTY_CONSUMER))
     }
 
-    fun applyIviUser(result: RequestResult) {
+    fun applyIviUser(result: RequestResult<*>) {
         val user = result.get() as User
         val oldUser = mUserController.iviUser
         Assert.assertNotNull(user.session)
@@ -193,8 +193,8 @@ constructor(activity: Activity,
         mUserController.setVerimatrixUser(user, updateProfiles)
     }
 
-    override fun authVerimatrixUser(): ObservableDoOnEach<RequestResult> {
-        return loginOrCreateVerimatrixUser().doOnNext { result: RequestResult -> applyVerimatrix(result.get() as VerimatrixUser, true) } as ObservableDoOnEach<RequestResult>
+    override fun authVerimatrixUser(): ObservableDoOnEach<RequestResult<*>> {
+        return loginOrCreateVerimatrixUser().doOnNext { result: RequestResult<*> -> applyVerimatrix(result.get() as VerimatrixUser, true) } as ObservableDoOnEach<RequestResult<*>>
     }
 
     override fun checkOnProfileSessionDied() {
@@ -241,20 +241,20 @@ constructor(activity: Activity,
                     loginOrCreateVerimatrixUser()
                             .doOnNext(RxUtils.EMPTY_CONSUMER)
                             .flatMap { result -> loadProfiles(result.get() as User, -1L) }
-                            .doOnNext { result: RequestResult -> applyVerimatrix(result.get() as VerimatrixUser, true) }
+                            .doOnNext { result: RequestResult<*> -> applyVerimatrix(result.get() as VerimatrixUser, true) }
                             .doOnNext(RxUtils.EMPTY_CONSUMER),
                     mNavigator::showNoNetworkError)
         }
     }
 
-    override fun chooseProfile(profileId: Long): ObservableDoOnEach<RequestResult> {
+    override fun chooseProfile(profileId: Long): ObservableDoOnEach<RequestResult<*>> {
         if (!mConnectionController.checkIsNetworkConnected()) {
             chooseProfileOffline(profileId)
         }
 
         val currentUser = mUserController.currentUser
         return mProfilesController.loginProfile(profileId, currentUser.masterSession)
-                .doOnNext { mUserController.activeProfileId = profileId } as ObservableDoOnEach<RequestResult>
+                .doOnNext { mUserController.activeProfileId = profileId } as ObservableDoOnEach<RequestResult<*>>
     }
 
     override fun chooseProfileOffline(profileId: Long) {
@@ -276,7 +276,7 @@ constructor(activity: Activity,
     fun doDefaultLogout(): Observable<*> {
         // The master session is read when the logout is built, not when it is subscribed.
         val session = mUserController.currentUser.masterSession
-        val logoutResponse: Observable<RequestResult> = tryOrRetry(mLoginRepository.requestLogout(session))
+        val logoutResponse: Observable<RequestResult<*>> = tryOrRetry(mLoginRepository.requestLogout(session))
         val logModel: Observable<LogoutModel> = Observable.wrap(RxUtils.throwApiExceptionIfServerError<String>().apply(logoutResponse))
                 .filter { logout -> logout.equals("ok", ignoreCase = true) }
                 .map { LogoutModel(false, true) }
@@ -288,7 +288,7 @@ constructor(activity: Activity,
         return Observable.concatArray(Observable.just(LogoutModel(true, false)), logModel)
     }
 
-    override fun doEmailOtpLoginRx(email: String, otp: String?, password: String?): ObservableDoOnEach<RequestResult> {
+    override fun doEmailOtpLoginRx(email: String, otp: String?, password: String?): ObservableDoOnEach<RequestResult<*>> {
         return doLogin(mLoginRepository.requestLoginEmailOtp(email, otp, password).doOnNext(RxUtils.EMPTY_CONSUMER))
     }
 
@@ -333,9 +333,9 @@ constructor(activity: Activity,
     // Order matters: login result, then profiles, then applyIviUser, then the login event. The
     // event fires on every emission, even when the profile load failed and the user was not
     // applied.
-    fun doLogin(login: Observable<*>): ObservableDoOnEach<RequestResult> {
+    fun doLogin(login: Observable<*>): ObservableDoOnEach<RequestResult<*>> {
         @Suppress("UNCHECKED_CAST")
-        val typedLogin: Observable<RequestResult> = login as Observable<RequestResult>
+        val typedLogin: Observable<RequestResult<*>> = login as Observable<RequestResult<*>>
         val loginResult = tryOrRetry(typedLogin
                 .doOnNext(RxUtils.EMPTY_CONSUMER))
         // Read at call time, before the login runs, so profiles load for the master profile that
@@ -348,10 +348,10 @@ constructor(activity: Activity,
                             .doOnNext { profilesResult -> if (profilesResult is SuccessResult<*>) applyIviUser(profilesResult) }
                 }
                 .doOnNext(RxUtils.EMPTY_CONSUMER)
-                .doOnNext { onLoginRegisterOkMsg() } as ObservableDoOnEach<RequestResult>
+                .doOnNext { onLoginRegisterOkMsg() } as ObservableDoOnEach<RequestResult<*>>
     }
 
-    override fun doLoginCodeRx(code: String): ObservableDoOnEach<RequestResult> {
+    override fun doLoginCodeRx(code: String): ObservableDoOnEach<RequestResult<*>> {
         // Login by code retries errors without limit, logging each one.
         val retryStrategy: RetryStrategy = RetryStrategy.retryErrorInfinity { throwable: Throwable? ->
             L.e("Wait ivi code error=$throwable")
@@ -361,7 +361,7 @@ constructor(activity: Activity,
         // A storageless session takes precedence over the verimatrix session. If both are empty, a
         // new storageless session is registered first.
         val currentStoreLess = storagelessSession ?: verimatrixSession
-        val sessionAuthObservable: Observable<RequestResult> = if (TextUtils.isEmpty(currentStoreLess)) {
+        val sessionAuthObservable: Observable<RequestResult<*>> = if (TextUtils.isEmpty(currentStoreLess)) {
             mLoginRepository.registerStorageless()
                     .flatMap { result ->
                         val registeredSession = ((result as SuccessResult<*>).get() as User).session
@@ -380,7 +380,7 @@ constructor(activity: Activity,
                 .flatMap { authorization ->
                     if (authorization !is SuccessResult<*>) throwError(authorization, "login by code")
                     Observable.just(authorization)
-                }).doOnNext(RxUtils.EMPTY_CONSUMER) as ObservableDoOnEach<RequestResult>
+                }).doOnNext(RxUtils.EMPTY_CONSUMER) as ObservableDoOnEach<RequestResult<*>>
     }
 
     override fun doLoginFromMasterSession(externalProfileId: Long, newMasterSession: String): Observable<*> {
@@ -427,8 +427,8 @@ constructor(activity: Activity,
         }
     }
 
-    override fun doPhoneLoginAndMergeUsersRx(phone: String, code: String, deliveryMethod: DeliveryMethod): ObservableDoOnEach<RequestResult> {
-        val phoneLogin: Observable<RequestResult> = mLoginRepository.requestLoginPhone(phone, code, deliveryMethod).doOnNext(RxUtils.EMPTY_CONSUMER)
+    override fun doPhoneLoginAndMergeUsersRx(phone: String, code: String, deliveryMethod: DeliveryMethod): ObservableDoOnEach<RequestResult<*>> {
+        val phoneLogin: Observable<RequestResult<*>> = mLoginRepository.requestLoginPhone(phone, code, deliveryMethod).doOnNext(RxUtils.EMPTY_CONSUMER)
         val oldUserId = mUserController.currentUserId
         val oldUser = mUserController.currentUser
         return tryOrRetry(phoneLogin.doOnNext(RxUtils.EMPTY_CONSUMER))
@@ -444,10 +444,10 @@ constructor(activity: Activity,
                     }
                 }
                 .doOnNext(RxUtils.EMPTY_CONSUMER)
-                .doOnNext { onLoginRegisterOkMsg() } as ObservableDoOnEach<RequestResult>
+                .doOnNext { onLoginRegisterOkMsg() } as ObservableDoOnEach<RequestResult<*>>
     }
 
-    override fun doPhoneLoginRx(phone: String, code: String, deliveryMethod: DeliveryMethod): ObservableDoOnEach<RequestResult> {
+    override fun doPhoneLoginRx(phone: String, code: String, deliveryMethod: DeliveryMethod): ObservableDoOnEach<RequestResult<*>> {
         return doLogin(mLoginRepository.requestLoginPhone(phone, code, deliveryMethod).doOnNext(RxUtils.EMPTY_CONSUMER))
     }
 
@@ -456,15 +456,15 @@ constructor(activity: Activity,
         // the subscribing thread, at subscription time.
         return ObservableFromCallable<String>(Callable { mDeviceIdProvider.deviceId.blockingFirst() })
                 .flatMap { deviceId: String ->
-                    val request: Observable<RequestResult> = mLoginRepository.requestLoginRabbiToken(rabbitToken, deviceId, operatorId)
-                            .map<RequestResult> { user -> SuccessResult(user) }
+                    val request: Observable<RequestResult<*>> = mLoginRepository.requestLoginRabbiToken(rabbitToken, deviceId, operatorId)
+                            .map<RequestResult<*>> { user -> SuccessResult(user) }
                     doLogin(request)
                 }
     }
 
     // A verimatrix user gets no network call. It gets a single current ADULT profile built from
     // its own session, master_uid and id, and that profile becomes the active master.
-    fun loadProfiles(result: User, externalProfileId: Long): Observable<RequestResult> {
+    fun loadProfiles(result: User, externalProfileId: Long): Observable<RequestResult<*>> {
         return if (result is VerimatrixUser) {
             val profile = Profile().apply {
                 current = true
@@ -477,10 +477,10 @@ constructor(activity: Activity,
             result.mProfiles = profiles
             result.setActiveProfileMaster()
             mProfilesController.mUserController.saveUserIfNeed(result)
-            Observable.just<RequestResult>(SuccessResult(result))
+            Observable.just<RequestResult<*>>(SuccessResult(result))
         } else mProfilesController.loadProfiles(result, externalProfileId)
                 .doOnNext { L.l4("profiles loaded for user ${result.id}") }
-                .map<RequestResult> { profilesResult ->
+                .map<RequestResult<*>> { profilesResult ->
                     if (profilesResult is SuccessResult<*>) SuccessResult(result) else profilesResult
                 }
     }
@@ -499,7 +499,7 @@ constructor(activity: Activity,
         }
     }
 
-    fun loginOrCreateVerimatrixUser(): Observable<RequestResult> {
+    fun loginOrCreateVerimatrixUser(): Observable<RequestResult<*>> {
         return mDeviceIdProvider.verimatrixToken
                 .doOnNext(RxUtils.EMPTY_CONSUMER)
                 .flatMap { verimatrixToken: String? -> mLoginRepository.requestLoginPivi(verimatrixToken) }
@@ -522,7 +522,7 @@ constructor(activity: Activity,
                         })
     }
 
-    fun mergeVerimatrixAndUpdateProfilesAndApply(realUser: User, externalProfileId: Long, oldUser: VerimatrixUser): Observable<RequestResult> {
+    fun mergeVerimatrixAndUpdateProfilesAndApply(realUser: User, externalProfileId: Long, oldUser: VerimatrixUser): Observable<RequestResult<*>> {
         // The merge runs only when both sessions are non-empty. Otherwise the flow continues with
         // the real user as if already merged.
         return (if (!TextUtils.isEmpty(oldUser.session) && !TextUtils.isEmpty(realUser.session)) {
@@ -532,11 +532,11 @@ constructor(activity: Activity,
                     .flatMap {
                         // Settings are copied only after the merge request emits.
                         mCopyChildVerimatrixSettingsInteractor.mergeVerimatrixSettings(realUser, oldUser)
-                        Observable.just<RequestResult>(SuccessResult(realUser))
+                        Observable.just<RequestResult<*>>(SuccessResult(realUser))
                     }
         } else {
             L.e("mergeVerimatrixIntoUserAndCreateBackup: empty session")
-            Observable.just<RequestResult>(SuccessResult(realUser))
+            Observable.just<RequestResult<*>>(SuccessResult(realUser))
         })
                 .doOnNext(RxUtils.EMPTY_CONSUMER)
                 .flatMap { result ->
@@ -584,7 +584,7 @@ constructor(activity: Activity,
         return mUserBillingStatusUpdated.observeOn(RxUtils.IO_SCHEDULER) as ObservableObserveOn<Any>
     }
 
-    override fun requestLoginCode(): Observable<RequestResult?> {
+    override fun requestLoginCode(): Observable<RequestResult<*>?> {
         val currentUser = mUserController.verimatrixUser
         val currentSession = currentUser?.session
         // Without a verimatrix session, a storageless session is registered first to request the
@@ -595,13 +595,13 @@ constructor(activity: Activity,
         } else mLoginRepository.requestLoginCodePivi(currentSession)
     }
 
-    fun requestUserInfoAndProfiles(session: String, userClass: Class<*>, externalId: Long): Observable<RequestResult> {
+    fun requestUserInfoAndProfiles(session: String, userClass: Class<*>, externalId: Long): Observable<RequestResult<*>> {
         return tryOrRetry(mLoginRepository.requestUserInfo(userClass, session))
                 .flatMap { result -> loadProfiles(result.get() as User, externalId) }
     }
 
     // Shared retry policy for every request routed through tryOrRetry.
-    fun tryOrRetry(observable: Observable<RequestResult>): Observable<RequestResult> {
+    fun tryOrRetry(observable: Observable<RequestResult<*>>): Observable<RequestResult<*>> {
         val retryStrategy: RetryStrategy = RetryStrategy.retryError(4000L, true, { throwable ->
             L.e("retry error $throwable")
         }, 3)
@@ -609,10 +609,10 @@ constructor(activity: Activity,
         return mResultRetrier.tryOrRetryAwaitConnection(retryStrategy, observable)
     }
 
-    override fun updateProfilesWithoutNoConnectionPopup(user: User): Observable<RequestResult> {
+    override fun updateProfilesWithoutNoConnectionPopup(user: User): Observable<RequestResult<*>> {
         val retryStrategy: RetryStrategy = RetryStrategy.retryError(4000L,
                 true, { throwable -> L.e("retry error $throwable") }, 3)
-        val updateProfiles: Observable<RequestResult> = mProfilesController.updateProfiles(user)
+        val updateProfiles: Observable<RequestResult<*>> = mProfilesController.updateProfiles(user)
         // Waits for a connection before the first attempt, then retries with the same settings as
         // tryOrRetry.
         return Observable.wrap(mResultRetrier.awaitConnected()
@@ -670,7 +670,7 @@ constructor(activity: Activity,
 
         @JvmStatic
         @Throws(ApiException::class)
-        fun throwError(result: RequestResult, actionName: String) {
+        fun throwError(result: RequestResult<*>, actionName: String) {
             // Prefers the server's error container. Otherwise the message is "<actionName> error".
             // This always throws, so the following Observable.just in callers runs only for a
             // SuccessResult.
