@@ -8,11 +8,11 @@ import ru.valvonex.tools.view.interfaces.BackPressHandler
  * Contract shared by screen fragments; back presses arrive through BackPressHandler.
  */
 interface CommonFragmentContract : BackPressHandler {
-    val isPseudoBaseScreen: Boolean
+    fun isPseudoBaseScreen(): Boolean
 
-    val rocketPage: RocketUIElement
+    fun getRocketPage(): RocketUIElement?
 
-    val initData: ScreenInitData
+    fun getInitData(): ScreenInitData?
 
     fun setMuted(isMuted: Boolean)
 

@@ -150,7 +150,7 @@ class ComposeScreenFragment : Fragment(), CommonFragmentContract {
     override fun getRocketPage(): RocketUIElement? {
         val page: RocketUIElement? = null
         mScreen?.let { screen ->
-            return screen.mPresenter?.mScreenRocketInteractor?.page
+            return screen.mPresenter?.mScreenRocketInteractor?.getPage()
         }
         return page
     }
@@ -179,7 +179,7 @@ class ComposeScreenFragment : Fragment(), CommonFragmentContract {
         val args = arguments
         Assert.assertNotNull(args)
         val screen: BaseComposeScreen?
-        val screenFactory = args?.getSerializable("key_screen_factory") as ScreenFactory?
+        val screenFactory = args?.getSerializable("key_screen_factory") as ScreenFactory<*>?
         screen = Assert.safe { screenFactory?.create() as BaseComposeScreen? }
         if (screen == null) {
             closeFragmentUrgently("unable to create screen")
@@ -366,7 +366,7 @@ class ComposeScreenFragment : Fragment(), CommonFragmentContract {
         val screenCls: Class<*> = if (mScreen == null) {
             val args = arguments
             Assert.assertNotNull(args)
-            (args?.getSerializable("key_screen_factory") as ScreenFactory).screenCls
+            (args?.getSerializable("key_screen_factory") as ScreenFactory<*>).screenCls
         } else {
             mScreen!!.javaClass
         }

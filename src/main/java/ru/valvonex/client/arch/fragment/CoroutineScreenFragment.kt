@@ -64,8 +64,7 @@ class CoroutineScreenFragment : Fragment(), CommonFragmentContract {
      * Read once from the arguments and cached. Later calls return the cached value even if the
      * arguments change.
      */
-    override val initData: ScreenInitData?
-        get() {
+    override fun getInitData(): ScreenInitData? {
             val arguments = arguments
             Assert.assertNotNull(arguments)
             if (mScreenInitData == null) {
@@ -177,10 +176,10 @@ class CoroutineScreenFragment : Fragment(), CommonFragmentContract {
         setHasOptionsMenu(true)
         val arguments = arguments
         Assert.assertNotNull(arguments)
-        val screenFactory: ScreenFactory? =
-            arguments?.getSerializable("key_screen_factory") as ScreenFactory?
+        val screenFactory: ScreenFactory<*>? =
+            arguments?.getSerializable("key_screen_factory") as ScreenFactory<*>?
         val screen: BaseCoroutineScreen<*>? = Assert.safe(Callable<BaseCoroutineScreen<*>?> {
-            screenFactory!!.create()
+            screenFactory!!.create() as BaseCoroutineScreen<*>?
         })
         if (screen == null) {
             closeFragmentUrgently("unable to create screen")
@@ -190,7 +189,7 @@ class CoroutineScreenFragment : Fragment(), CommonFragmentContract {
 
 
         val presenterFactoryClass: Class<*>? = Assert.safe(Callable<Class<*>?> {
-            screen.presenterFactoryClass
+            screen.presenterClass
         })
         if (presenterFactoryClass == null) {
             closeFragmentUrgently("unable to get presenterCls: presenterCls is null")
@@ -198,12 +197,12 @@ class CoroutineScreenFragment : Fragment(), CommonFragmentContract {
         }
         val presenterFactory: CoroutinePresenterFactory =
             arguments?.getSerializable("key_presenter_factory") as CoroutinePresenterFactory
-        val presenter: BaseCoroutineScreenPresenter? = presenterFactory.create(presenterFactoryClass)
+        val presenter: BaseCoroutineScreenPresenter<*>? = presenterFactory.create(presenterFactoryClass)
         if (presenter == null) {
             closeFragmentUrgently("unable to create presenter")
             return
         }
-        val initData = initData
+        val initData = getInitData()
 
         if (initData == null) {
             closeFragmentUrgently("unable to obtain initData")
@@ -350,7 +349,7 @@ class CoroutineScreenFragment : Fragment(), CommonFragmentContract {
         val clazz = if (mScreen == null) {
             val arguments = arguments
             Assert.assertNotNull(arguments)
-            (arguments?.getSerializable("key_screen_factory") as ScreenFactory).screenCls
+            (arguments?.getSerializable("key_screen_factory") as ScreenFactory<*>).screenCls
         } else mScreen!!.javaClass
         // If mScreen is null, the class is taken from the screen factory in the arguments, e.g.
         // before onCreate or after onDestroy.
@@ -372,10 +371,9 @@ class CoroutineScreenFragment : Fragment(), CommonFragmentContract {
         return java.lang.Boolean.TRUE == res
     }
 
-    override val rocketPage: RocketUIElement? get() = mScreen?.mPresenter?.mScreenRocketInteractor?.page
+    override fun getRocketPage(): RocketUIElement? = mScreen?.mPresenter?.mScreenRocketInteractor?.getPage()
 
-    override val isPseudoBaseScreen: Boolean
-        get() = mScreen?.isPseudoBaseScreen ?: false
+    override fun isPseudoBaseScreen(): Boolean = mScreen?.isPseudoBaseScreen ?: false
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)

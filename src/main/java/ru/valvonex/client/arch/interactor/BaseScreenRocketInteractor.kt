@@ -51,7 +51,7 @@ abstract class BaseScreenRocketInteractor<TInitData : ScreenInitData>(
     protected open fun provideRocketPurchase(): RocketEvent.Purchase? = null
     protected open fun provideRocketError(): RocketEvent.Error? = null
 
-    protected open fun getPage(): RocketUIElement? {
+    open fun getPage(): RocketUIElement? {
         // The message includes the concrete subclass, so a failing provider can be traced to its
         // screen.
         return Assert.safe("Failed to obtain rocket page\nclass: " + this.javaClass) { provideRocketPage() }

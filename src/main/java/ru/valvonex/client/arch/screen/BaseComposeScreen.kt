@@ -12,6 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
@@ -32,6 +33,7 @@ import ru.valvonex.client.arch.event.ScreenEvent
 import ru.valvonex.constants.GeneralConstants
 import ru.valvonex.models.screen.initdata.ScreenInitData
 import ru.valvonex.models.screen.state.ScreenState
+import ru.valvonex.nonsdkutils.CoroutineUtils
 import ru.valvonex.uikit.compose.DpadFocusManager
 import ru.valvonex.uikit.compose.DpadFocusRequester
 import ru.valvonex.uikit.compose.FocusOutlineCanvas
@@ -51,7 +53,7 @@ import ru.valvonex.utils.Tracer
 @Stable
 abstract class BaseComposeScreen(
     val presenterClass: Class<out BaseCoroutineScreenPresenter<*>>,
-    protected val isPseudoBaseScreen: Boolean = false,
+    val isPseudoBaseScreen: Boolean = false,
     @ColorRes
     val blurBackgroundOverlayColorRes: Int = 0,
     private val blurRadius: Int = 12,
@@ -82,7 +84,7 @@ abstract class BaseComposeScreen(
      * Safe to call methods while instance is [ScreenLifecycle.CREATED] or [ScreenLifecycle.STARTED].
      * Do not use/call in [destroy] since corresponding presenter would be detached from this screen and nullified
      */
-    protected var mPresenter: BaseCoroutineScreenPresenter<*>? = null
+    var mPresenter: BaseCoroutineScreenPresenter<*>? = null
         private set
 
     /**
@@ -156,6 +158,25 @@ abstract class BaseComposeScreen(
      * Must be called within [ScreenLifecycle.INSTANTIATED].
      * Transforms screen to [ScreenLifecycle.CREATED]
      */
+    /**
+     * [create] on the screen's own scopes: events are emitted and the presenter works on the worker
+     * pool, while its collectors of events run on the main thread.
+     */
+    internal fun create(data: ScreenInitData?, presenter: BaseCoroutineScreenPresenter<*>) {
+        val worker = CoroutineUtils.Dispatchers.UNBOUND_WORKER_DISPATCHER
+        create(data, presenter, CoroutineScope(SupervisorJob() + worker),
+            CoroutineScope(SupervisorJob() + CoroutineUtils.Dispatchers.MAIN_THREAD_DISPATCHER),
+            CoroutineScope(SupervisorJob() + worker))
+    }
+
+    /** Reloads the presenter's data, as on its own reload after an error. */
+    internal fun reload() {
+        mPresenter?.let { Assert.safelyRunTask(PresenterLifecycleTask(it, PresenterLifecycleTask.RELOAD)) }
+    }
+
+    /** Whether the presenter consumed the back press. */
+    internal fun onBackPressed(): Boolean = mPresenter?.handleBackPressed() ?: false
+
     internal fun create(
         data: ScreenInitData?,
         presenter: BaseCoroutineScreenPresenter<*>,

@@ -4,12 +4,14 @@ import androidx.databinding.ViewDataBinding
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.launch
+import ru.valvonex.nonsdkutils.CoroutineUtils
 import ru.valvonex.client.arch.event.ScreenEvent
 import ru.valvonex.client.arch.screen.BaseCoroutineScreen.ScreenLifecycle.CREATED
 import ru.valvonex.client.arch.screen.BaseCoroutineScreen.ScreenLifecycle.DESTROYED
@@ -237,6 +239,17 @@ public abstract class BaseCoroutineScreen<VB : ViewDataBinding>(
         // Re-inflation stops the view but keeps the binding, so onStop receives false.
         assertEquals(mScreenLifecycle, STARTED)
         stopView(true)
+    }
+
+    /**
+     * [create] on the screen's own scopes: events are emitted and the presenter works on the worker
+     * pool, and states are collected on the main thread.
+     */
+    internal fun initScreen(data: ScreenInitData, presenter: BaseCoroutineScreenPresenter<*>) {
+        val worker = CoroutineUtils.Dispatchers.UNBOUND_WORKER_DISPATCHER
+        create(data, presenter, CoroutineScope(SupervisorJob() + worker),
+            CoroutineScope(SupervisorJob() + CoroutineUtils.Dispatchers.MAIN_THREAD_DISPATCHER),
+            CoroutineScope(SupervisorJob() + worker), CoroutineScope(SupervisorJob() + worker))
     }
 
     internal fun create(

@@ -16,10 +16,6 @@ class PopupRocketUiElements {
     fun buildRocketUiElements(): Array<RocketUIElement> =
         Array(mRocketParents.size) { i ->
             val rocketParent = mRocketParents[i]
-            RocketUiFactory.create(
-                uiType = rocketParent.uiType,
-                uiId = rocketParent.uiId,
-                uiTitle = rocketParent.uiTitle,
-            )
+            RocketUiFactory.customElement(rocketParent.uiType, rocketParent.uiId, rocketParent.uiTitle)
         }
 }

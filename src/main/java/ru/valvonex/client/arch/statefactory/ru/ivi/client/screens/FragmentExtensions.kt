@@ -19,7 +19,7 @@ internal fun getScreenCls(fragment: Fragment): Class<*>? {
     if (screen == null) {
       val arguments = fragment.arguments
       Assert.assertNotNull(arguments)
-      val screenFactory = arguments?.getSerializable("key_screen_factory") as ScreenFactory?
+      val screenFactory = arguments?.getSerializable("key_screen_factory") as ScreenFactory<*>?
       screenFactory!!.screenCls
     } else {
       screen.javaClass
@@ -29,7 +29,7 @@ internal fun getScreenCls(fragment: Fragment): Class<*>? {
     if (screen == null) {
       val arguments = fragment.arguments
       Assert.assertNotNull(arguments)
-      val screenFactory = arguments?.getSerializable("key_screen_factory") as ScreenFactory?
+      val screenFactory = arguments?.getSerializable("key_screen_factory") as ScreenFactory<*>?
       screenFactory!!.screenCls
     } else {
       screen.javaClass
