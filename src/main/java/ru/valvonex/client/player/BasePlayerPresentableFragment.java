@@ -34,7 +34,7 @@ public abstract class BasePlayerPresentableFragment<P extends ViewPresenter> ext
     public VersionInfoProvider.Runner mVersionInfoProvider;
 
     public View mLayoutView;
-    public ViewPresenter mPlayerViewPresenter;
+    public P mPlayerViewPresenter;
     public boolean mIsMuted;
     public boolean mIsHidden;
     public ActivityCallbacksProvider mLifecycleProvider = null;
@@ -80,7 +80,7 @@ public abstract class BasePlayerPresentableFragment<P extends ViewPresenter> ext
         }
 
         mVersionInfoProvider = AppComponentHolder.getInstance().mMainComponent.versionInfoProvider();
-        mPlayerViewPresenter = getPlayerViewPresenter(bundle);
+        mPlayerViewPresenter = (P) getPlayerViewPresenter(bundle);
         mLifecycleProvider = AppComponentHolder.getInstance().mMainComponent.lifecycleProvider();
     }
 

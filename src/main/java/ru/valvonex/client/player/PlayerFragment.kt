@@ -373,7 +373,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
         if (videoPanelController != null) {
             val bottomSheetController = videoPanelController.mBottomSheetController
             if (bottomSheetController != null) {
-                val blurredTintController = bottomSheetController.mBlurredTintController
+                val blurredTintController = bottomSheetController.mBlurredTintController!!
                 blurredTintController.mScreenshotOriginal = screenshot
                 blurredTintController.blurScreenshotAndAnimate(false)
             }
@@ -1002,7 +1002,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
             val bottomSheetController = videoPanelController.mBottomSheetController
             if (bottomSheetController != null) {
                 bottomSheetController.mVideoPanelBinding!!.tint.alpha = 0f
-                val blurredTintController = bottomSheetController.mBlurredTintController
+                val blurredTintController = bottomSheetController.mBlurredTintController!!
                 blurredTintController.mScreenshotOriginal = null
                 blurredTintController.mScreenshotBlurred = null
                 blurredTintController.view.setImageBitmap(null)
@@ -1701,7 +1701,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
                 bottomSheetController.mHasSeeAlso,
                 bottomSheetController.mHasOtherEpisodes, true, true
             )
-            val blurredTintController = bottomSheetController.mBlurredTintController
+            val blurredTintController = bottomSheetController.mBlurredTintController!!
             blurredTintController.view.requestLayout()
             if (blurredTintController.isShown) {
                 blurredTintController.blurScreenshotAndAnimate(false)
