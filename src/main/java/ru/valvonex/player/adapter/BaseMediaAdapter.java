@@ -404,7 +404,12 @@ public abstract class BaseMediaAdapter implements MediaAdapter {
         final Subtitle subtitlesFile = ArrayUtils.get(pos, mSubtitles);
 
         if (subtitlesFile != null) {
-            final BaseMediaAdapter$$ExternalSyntheticLambda18 timedTextListener = new BaseMediaAdapter$$ExternalSyntheticLambda18(this, pos, 0);
+            // Text arriving for a track other than the currently selected subtitle is dropped.
+            final TimedTextListener timedTextListener = text -> {
+                if (pos == mSelectedSubtitle) {
+                    processSubtitles(text);
+                }
+            };
             final BaseMediaAdapter$$ExternalSyntheticLambda19 srtParserErrorHandler = new BaseMediaAdapter$$ExternalSyntheticLambda19(this, subtitlesFile);
             L.l4(subtitlesFile, timedTextListener);
             timedTextController.mListener = timedTextListener;
@@ -530,7 +535,7 @@ public abstract class BaseMediaAdapter implements MediaAdapter {
                     final CharSequence text = timedText != null ? timedText.getAt(result) : null;
                     if (!TextUtils.equals(timedTextController.mPrevText, text)) {
                         timedTextController.mPrevText = text;
-                        final BaseMediaAdapter$$ExternalSyntheticLambda18 listener = timedTextController.mListener;
+                        final TimedTextListener listener = timedTextController.mListener;
                         if (listener != null) {
                             listener.onTimedText(text);
                         }

@@ -12,13 +12,18 @@ import ru.valvonex.player.cache.VideoCacheProvider
  */
 class TimedTextController(val mContext: Context, val mCacheProvider: VideoCacheProvider) {
     @Volatile
-    private var mSrtParserErrorHandler: SrtParser.SrtParserErrorHandler? = null
+    @JvmField
+    var mSrtParserErrorHandler: SrtParser.SrtParserErrorHandler? = null
     @Volatile
-    private var mListener: TimedTextListener? = null
+    @JvmField
+    var mListener: TimedTextListener? = null
     @Volatile
-    private var mTimedText: TimedText? = null
+    @JvmField
+    var mTimedText: TimedText? = null
     @Volatile
-    private var mPrevText: CharSequence? = null
+    @JvmField
+    var mPrevText: CharSequence? = null
     @Volatile
-    private var mSubtitlesFile: Subtitle? = null
+    @JvmField
+    var mSubtitlesFile: Subtitle? = null
 }
