@@ -33,7 +33,7 @@ import ru.valvonex.utils.ViewUtils
  */
 class CoroutineScreenFragment : Fragment(), CommonFragmentContract {
     @JvmField
-    val mScreenConfigurationHelper = ScreenConfigurationHelper<BaseCoroutineScreen<*>?>()
+    val mScreenConfigurationHelper = ScreenConfigurationHelper()
 
     @JvmField
     var mScreen: BaseCoroutineScreen<*>? = null
@@ -314,7 +314,7 @@ class CoroutineScreenFragment : Fragment(), CommonFragmentContract {
         Assert.safelyRunTask {
             // Runs before startView so the screen starts with views that match the current
             // configuration.
-            mScreenConfigurationHelper.checkIfRecreateNeeded(Runnable { this.recreateViews(true) })
+            mScreenConfigurationHelper.checkIfRecreateNeeded { this.recreateViews(true) }
         }
         Assert.safelyRunTask {
             mScreen?.let {

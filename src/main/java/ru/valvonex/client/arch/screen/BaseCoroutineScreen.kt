@@ -1,5 +1,8 @@
 package ru.valvonex.client.arch.screen
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
@@ -348,6 +351,29 @@ public abstract class BaseCoroutineScreen<VB : ViewDataBinding>(
         scope.launch {
             emitter.ofType(type).emit(event)
         }
+    }
+
+    /** Inflates [layoutId] for the container, not attached; the fragment hands it to viewCreated. */
+    public open fun onInflateLayout(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? =
+        DataBindingUtil.inflate(inflater, layoutId, container, false)
+
+    /** Called after viewCreated with the binding the new one replaced. */
+    public open fun onPostInitView(previousBinding: ViewDataBinding) {}
+
+    public open fun onAfterReInflate() {}
+
+    public open fun onBeforeStart() {}
+
+    public open fun onAfterStart() {}
+
+    public open fun onBeforeStop() {}
+
+    /** Called when the fragment dropped the layout to release resources, before the binding is cleared. */
+    public open fun onAfterReleaseResources(binding: ViewDataBinding) {}
+
+    /** Reloads the presenter's data, as on its own reload after an error. */
+    internal fun reload() {
+        mPresenter?.let { safelyRunTask(PresenterLifecycleTask(it, PresenterLifecycleTask.RELOAD)) }
     }
 
     internal fun viewCreated(binding: ViewDataBinding): ViewDataBinding? {
