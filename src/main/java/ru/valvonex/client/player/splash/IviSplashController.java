@@ -1,11 +1,19 @@
 package ru.valvonex.client.player.splash;
 
+import ru.valvonex.player.flow.BasePlaybackFlowSplashListener;
 import ru.valvonex.player.view.ISplashController;
 
 /**
- * Nested class with no members; it declares nothing beyond its name.
+ * The player splash: its layout is inflated into the holder, it shows with a listener for the
+ * playback flow and marks the marathon mode.
  */
 public interface IviSplashController extends ISplashController {
+    void inflateLayout();
+
+    void setMarathonModeActive(boolean isActive);
+
+    void showSplash(BasePlaybackFlowSplashListener splashListener);
+
     /**
      * Empty holder type.
      */
