@@ -18,7 +18,6 @@ import ru.valvonex.player.IviPlayerListenerService
 import ru.valvonex.player.controller.IPlayerController
 import ru.valvonex.tools.EventBus
 import ru.valvonex.utils.Assert
-import ru.valvonex.utils.DebugExtensions
 import ru.valvonex.utils.Tracer
 
 /**
@@ -76,10 +75,7 @@ class PlayerController private constructor() : Handler.Callback {
                 }
             }
             for (infoServiceInfo in forKilling) {
-                DebugExtensions.log(
-                    Tracer,
-                    "Clearing instance of service " + infoServiceInfo.service.className
-                )
+                Tracer.log("Clearing instance of service " + infoServiceInfo.service.className)
                 activity.unbindService(serviceConnection)
                 activity.stopService(
                     Intent(
