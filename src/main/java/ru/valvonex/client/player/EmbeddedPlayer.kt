@@ -130,6 +130,9 @@ interface EmbeddedPlayer : EmbeddedPlayerInfoProvider {
 
     fun setPlaybackSpeed(speed: Float)
 
+    /** The playback speed last set (1 by default). */
+    val currentSpeed: Float
+
     fun setSubtitlesEnabled(enabled: Boolean)
 
     /**

@@ -372,6 +372,11 @@ public class EmbeddedPlayerImpl implements EmbeddedPlayer {
     }
 
     @Override
+    public float getCurrentSpeed() {
+        return mPlaybackSpeed;
+    }
+
+    @Override
     public void setSubtitlesEnabled(final boolean enabled) {
         mSubtitlesEnabled = enabled;
         if (!enabled && mEmbeddedPlayerEventsListener != null) {
