@@ -16,7 +16,7 @@ class MenuCardView(context: Context?, columnCount: Int) : BaseCustomCardView<Car
 
     private val tile: UiKitTile get() = binding.tile
 
-    override val layoutID: Int get() = R.layout.card_view_menu
+    override fun getLayoutID(): Int = R.layout.card_view_menu
 
     fun setAvatar(drawable: Drawable?) {
         tile.setAvatarDrawable(drawable)

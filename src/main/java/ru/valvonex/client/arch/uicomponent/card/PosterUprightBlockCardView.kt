@@ -22,7 +22,7 @@ open class PosterUprightBlockCardView(
     ratio: Float,
     gridType: Int
 ): PosterUprightBlockBaseCardView<UikitItemPosterUprightBlockBinding>(context, columnCount, ratio, gridType) {
-    override val layoutID: Int get() = R.layout.uikit_item_poster_upright_block
+    override fun getLayoutID(): Int = R.layout.uikit_item_poster_upright_block
 
     private val posterBlock: UiKitPosterUprightBlock
         get() = binding.posterBlock

@@ -13,7 +13,7 @@ class PromoCardView(
         ratio: Float
 ): BaseCardView<UikitItemPromoBinding>(context, columnCount, ratio, false) {
 
-    override val layoutID: Int get() = R.layout.uikit_item_promo
+    override fun getLayoutID(): Int = R.layout.uikit_item_promo
 
     /**
      * Recycles the promo bitmap and blanks the texts and the age rating, so a reused card shows

@@ -14,7 +14,7 @@ import ru.valvonex.utils.ViewUtils
 @SuppressLint("ViewConstructor")
 open class SlimPosterCardView(context: Context?) : SlimPosterBaseCardView<UikitItemSlimPosterBinding>(context) {
 
-    override val layoutID: Int get() = R.layout.uikit_item_slim_poster
+    override fun getLayoutID(): Int = R.layout.uikit_item_slim_poster
 
     private val posterBlock: UiKitSlimPosterBlock
         get() = binding.posterBlock

@@ -16,7 +16,7 @@ import ru.valvonex.utils.ViewUtils
 @SuppressLint("ViewConstructor")
 class SlimPosterCardViewNoExtra(context: Context?) : SlimPosterBaseCardView<UiKitItemSlimPosterNoExtraBinding>(context) {
 
-    override val layoutID: Int get() = R.layout.ui_kit_item_slim_poster_no_extra
+    override fun getLayoutID(): Int = R.layout.ui_kit_item_slim_poster_no_extra
 
     private val posterBlock: UiKitSlimPosterBlock
         get() = binding.posterBlock
