@@ -53,12 +53,12 @@ public final class RemotePlaybackController
     public final MediaRemoteController.MediaControlsListener mMediaControlsListener = new MediaRemoteController.MediaControlsListener() {
         @Override
         public void onPause() {
-            mPlayerController.playOrPause();
+            mPlayerController.playOrPause(false);
         }
 
         @Override
         public void onPlay() {
-            mPlayerController.playOrPause();
+            mPlayerController.playOrPause(false);
         }
 
         @Override

@@ -398,7 +398,7 @@ public class PlaybackSessionController implements AdvBlockListener, AdvProblemCo
     /**
      * Acts only on the buffering state in content stage of a session that is not destroyed.
      */
-    private void fireBufferingEnd() {
+    void fireBufferingEnd() {
         final PlaybackWatcher playbackWatcher = mPlaybackWatcher;
         L.l2(mSessionStage, playbackWatcher, isDestroyed());
         if (playbackWatcher != null && !isDestroyed() && mSessionStage.isContentStage()) {

@@ -391,7 +391,7 @@ public interface IPlayerView extends IAdvPlayerView,
 
 	void updateSeeAlsoVisibility();
 
-	void applyContentSettings(HolderSettingsProvider settingsHolder, ContentSettingsController<?> contentSettingsController, BasePlayerService playerService);
+	void applyContentSettings(HolderSettingsProvider settingsHolder, ContentSettingsController contentSettingsController, BasePlayerService playerService);
 
 	void episodesLoaded();
 
