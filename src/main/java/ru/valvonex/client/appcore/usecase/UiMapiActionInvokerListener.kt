@@ -763,12 +763,12 @@ class UiMapiActionInvokerListener @Inject constructor(
 
     // The flow screen is shown only once version info is available.
     override fun openFlow(query: FlowScreenItemQuery, reloadScreen: Boolean) {
-        versionInfoProvider.withVersion { navigator.showFlow(query, reloadScreen) }
+        versionInfoProvider.withVersion { _, _ -> navigator.showFlow(query, reloadScreen) }
     }
 
     override fun openFlowModal(queries: Array<out FlowScreenItemQuery>) {
         // The array is copied into a list before it is passed on.
-        versionInfoProvider.withVersion {
+        versionInfoProvider.withVersion { _, _ ->
             navigator.showFlowModal(queries.toList())
         }
     }

@@ -57,7 +57,7 @@ class GetSvpkInteractor @Inject constructor(
                 if (withProduct) {
                     // The version is obtained before the SVPK is shown only on the
                     // unsubscribe-flow path.
-                    versionInfoProvider.withVersion {
+                    versionInfoProvider.withVersion { _, _ ->
                         doBusinessLogic(params, withProduct, unsubscribeFlowId, delay, onAnnaButtonActionPerformed, onDismissListener)
                     }
                 } else {
