@@ -37,6 +37,11 @@ public interface ObjectMap<T> {
 
     int hashCode(BaseValue value);
 
+    /** A readable form of obj listing its fields; by default the object's own toString. */
+    default String toString(T obj) {
+        return String.valueOf(obj);
+    }
+
     /** The "fields" request parameter naming what the model reads, or null. */
     String getFieldsParameter();
 
