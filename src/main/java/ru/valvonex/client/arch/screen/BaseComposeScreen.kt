@@ -153,12 +153,6 @@ abstract class BaseComposeScreen(
     abstract fun ScreenContent(flowProvider: FlowProvider)
 
     /**
-     * Called to trigger screen creation based on current [data].
-     *
-     * Must be called within [ScreenLifecycle.INSTANTIATED].
-     * Transforms screen to [ScreenLifecycle.CREATED]
-     */
-    /**
      * [create] on the screen's own scopes: events are emitted and the presenter works on the worker
      * pool, while its collectors of events run on the main thread.
      */
@@ -177,6 +171,12 @@ abstract class BaseComposeScreen(
     /** Whether the presenter consumed the back press. */
     internal fun onBackPressed(): Boolean = mPresenter?.handleBackPressed() ?: false
 
+    /**
+     * Called to trigger screen creation based on current [data].
+     *
+     * Must be called within [ScreenLifecycle.INSTANTIATED].
+     * Transforms screen to [ScreenLifecycle.CREATED]
+     */
     internal fun create(
         data: ScreenInitData?,
         presenter: BaseCoroutineScreenPresenter<*>,
@@ -191,13 +191,14 @@ abstract class BaseComposeScreen(
         // destroy accepts.
         mScreenLifecycle = ScreenLifecycle.CREATED
         // Event flows keep no replay (AnrHandlerLambda1 23).
-        val ownEventsFlowsHolder = SharedFlowsHolder<ScreenEvent>(scope + CoroutineExceptionHandler { _, it ->
+        val eventsScope = scope + CoroutineExceptionHandler { _, it ->
             // Errors raised while delivering screen events are reported here rather than rethrown.
             Assert.fail("Exception on invoking events flows for screen: $it")
-        }, AnrHandlerLambda1(23))
+        }
+        val ownEventsFlowsHolder = SharedFlowsHolder<ScreenEvent>(eventsScope, AnrHandlerLambda1(23))
 
         mEventsFlowsHolder = ownEventsFlowsHolder
-        mScopeForEventsEmissionRef.set(ownEventsFlowsHolder.mEmitterScope)
+        mScopeForEventsEmissionRef.set(eventsScope)
         mEventsEmitter = ownEventsFlowsHolder.emitter
 
         this.mPresenter = presenter
