@@ -433,7 +433,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 	 * UNAVAILABLE_NOT_BOUGHT. A missing group counts as AVAILABLE.
 	 */
 	override fun getQualityAvailabilityType(position: Int): QualityPlayerAdapter.QualityAvailabilityTypes {
-		val qualityGroup = ArrayUtils.get(position, mResolutionGroups)
+		val qualityGroup = mResolutionGroups?.getOrNull(position)
 		if (qualityGroup != null) {
 			for (q in qualityGroup.qualities) {
 				if (!q!!.available && StringUtils.isBlank(q.restricted)) {
@@ -489,7 +489,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 	}
 
 	override fun getSubtitleName(index: Int): String? {
-		val subtitleFile = ArrayUtils.get(index, mSubtitlesFiles)
+		val subtitleFile = mSubtitlesFiles?.getOrNull(index)
 		if (subtitleFile != null) {
 			val subymn = subtitleFile.subtitleType.title
 			// Falls back to the type description when the title is blank.
@@ -509,7 +509,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 		var footnote: String? = null
 		if (settingsController != null && settingsProvider != null) {
 			val localization = settingsProvider.getLocalizationById(settingsController.mCurrentLocalizationId)
-			val subtitles = ArrayUtils.get(index, mSubtitlesFiles)
+			val subtitles = mSubtitlesFiles?.getOrNull(index)
 			val context = mPanelBinding?.root?.context
 			val partFootnote = if (subtitles != null) subtitles.subtitleType?.description else null
 			if (subtitles != null) {
@@ -532,7 +532,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 	}
 
 	override fun getSubtitleSuperscript(index: Int): String? {
-		val subtitle = ArrayUtils.get(index, mSubtitlesFiles)
+		val subtitle = mSubtitlesFiles?.getOrNull(index)
 		return subtitle?.comment
 	}
 
@@ -557,7 +557,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 	 * be available in the current localization and, when subtitles are forced, be the forced one.
 	 */
 	override fun isSubtitleUnavailable(position: Int): Boolean {
-		val subtitles = ArrayUtils.get(position, mSubtitlesFiles)
+		val subtitles = mSubtitlesFiles?.getOrNull(position)
 		if (subtitles != null && subtitles!!.id == -1) {
 			return mForcedSubtitlesId != 0 && subtitles.id != mForcedSubtitlesId
 		}
@@ -604,7 +604,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 
 		val restrictedSubtitles = if(ArrayUtils.isEmpty(availableSubtitleLangs)) null else availableSubtitleLangs
 		val isAudioAndSubtitlesAvailable =
-				getLanguageCount() == 1 && ArrayUtils.get(0, mLocalizations).let { it != null && it.localizationType == null }
+				getLanguageCount() == 1 && mLocalizations?.getOrNull(0).let { it != null && it.localizationType == null }
 		L.l4(localizationId, getSubtitleCount(), getLanguageCount(), restrictedSubtitles)
 		return !isAudioAndSubtitlesAvailable && ((getSubtitleCount() > 1)
 				|| (restrictedSubtitles != null && restrictedSubtitles.size > 0)
@@ -618,7 +618,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 	 * list is refreshed either way so the selection redraws.
 	 */
 	override fun onSubtitleClick(position: Int) {
-		val subtitle = ArrayUtils.get(position, mSubtitlesFiles)
+		val subtitle = mSubtitlesFiles?.getOrNull(position)
 		val settingsProvider = mSettingsProvider
 		if (subtitle != null) {
 			if (subtitle.isRestrictedBySubscription()) {
@@ -636,7 +636,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 	}
 
 	override fun getLanguageName(index: Int): String? {
-		val localization = ArrayUtils.get(index, mLocalizations)
+		val localization = mLocalizations?.getOrNull(index)
 		// A localization without a type yields an empty name; a missing index yields null.
 		return if (localization != null) if (localization.localizationType != null) localization.localizationType.shortTitle else "" else null
 	}
@@ -655,11 +655,11 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 	}
 
 	override fun isLanguageUnavailable(index: Int): Boolean {
-		return ArrayUtils.get(index, mLocalizations) == null
+		return mLocalizations?.getOrNull(index) == null
 	}
 
 	override fun getAudioSuperscript(index: Int): String? {
-		val localization = ArrayUtils.get(index, mLocalizations)
+		val localization = mLocalizations?.getOrNull(index)
 		return if (localization != null) localization.comment else null
 	}
 
@@ -672,7 +672,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 		var footnote: String? = null
 		if (context != null) {
 			val purchaseHint = context.getString(2131954131)
-			val localization = ArrayUtils.get(index, mLocalizations)
+			val localization = mLocalizations?.getOrNull(index)
 			val localizationName = if (localization != null && localization.localizationType != null) localization.localizationType.description else null
 			if (localization != null && localization.isRestrictedBySubscription()) {
 				footnote = purchaseHint
@@ -686,7 +686,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 	 * Restricted localizations open the subscription flow; only available ones are applied.
 	 */
 	override fun onLanguageClick(position: Int) {
-		val localization = ArrayUtils.get(position, mLocalizations)
+		val localization = mLocalizations?.getOrNull(position)
 		val settingsProvider = mSettingsProvider
 		val settingsHandler = mSettingsHandler
 		if (localization != null) {
@@ -705,7 +705,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 	override fun getSettingsItemName(position: Int): String? {
 		val context = mPanelBinding?.root?.context
 		if (context == null) return null
-		val settingsItem: SettingsItem? = ArrayUtils.get(position, mSettingsItemsArray)
+		val settingsItem: SettingsItem? = mSettingsItemsArray?.getOrNull(position)
 		// The title and icon of this item follow the current forced-orientation state.
 		if(settingsItem == SettingsItem.SWITCH_FORCE_HORIZONTAL_ORIENTATION) {
 			val isForced = mPresenter != null && mPresenter!!.isForcedHorizontalPlayerOrientation()
@@ -716,7 +716,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 	}
 
 	override fun getSettingsIconRes(position: Int): Int {
-		val settingsItem: SettingsItem? = ArrayUtils.get(position, mSettingsItemsArray)
+		val settingsItem: SettingsItem? = mSettingsItemsArray?.getOrNull(position)
 		if(settingsItem == SettingsItem.SWITCH_FORCE_HORIZONTAL_ORIENTATION) {
 			val isForced = mPresenter != null && mPresenter!!.isForcedHorizontalPlayerOrientation()
 			return if (isForced) 2131232264 else 2131232265
@@ -725,7 +725,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 	}
 
 	override fun getSettingSuperscriptText(position: Int): String? {
-		val settingsItem: SettingsItem? = ArrayUtils.get(position, mSettingsItemsArray)
+		val settingsItem: SettingsItem? = mSettingsItemsArray?.getOrNull(position)
 		when (settingsItem) {
 			SettingsItem.QUALITY -> {
 				val autoQualityInitialCode = mSettingsController?.mCurrentQualityKey
@@ -752,7 +752,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 	}
 
 	override fun getSettingFootnoteText(position: Int): String? {
-		val settingsItem: SettingsItem? = ArrayUtils.get(position, mSettingsItemsArray)
+		val settingsItem: SettingsItem? = mSettingsItemsArray?.getOrNull(position)
 		val context = mPanelBinding?.root?.context
 		if (settingsItem == SettingsItem.SWITCH_MARATHON_MODE) {
 			return context?.getString(2131954132)
@@ -764,17 +764,17 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 	}
 
 	override fun shouldShowMoreIcon(position: Int): Boolean {
-		val settingsItem: SettingsItem? = ArrayUtils.get(position, mSettingsItemsArray)
+		val settingsItem: SettingsItem? = mSettingsItemsArray?.getOrNull(position)
 		return settingsItem == SettingsItem.SPEED || settingsItem == SettingsItem.QUALITY
 	}
 
 	override fun hasSwitcher(position: Int): Boolean {
-		val settingsItem: SettingsItem? = ArrayUtils.get(position, mSettingsItemsArray)
+		val settingsItem: SettingsItem? = mSettingsItemsArray?.getOrNull(position)
 		return settingsItem == SettingsItem.SWITCH_MARATHON_MODE
 	}
 
 	override fun isSettingsItemAvailable(position: Int): Boolean {
-		val settingsItem: SettingsItem? = ArrayUtils.get(position, mSettingsItemsArray)
+		val settingsItem: SettingsItem? = mSettingsItemsArray?.getOrNull(position)
 		return if (settingsItem == SettingsItem.SPEED) {
 			// Speed cannot be changed while a remote device is connected.
 			mPresenter == null || !mPresenter!!.isRemoteConnected()

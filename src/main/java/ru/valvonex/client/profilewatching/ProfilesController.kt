@@ -336,7 +336,7 @@ class ProfilesController @Inject constructor(
                         val profileIndex = user.findProfileIndex(toRemoveId)
                         // The entry is removed only when ArrayUtils.get finds a profile at that
                         // index.
-                        if (ArrayUtils.get(profileIndex, user.mProfiles) as Profile? != null) {
+                        if (user.mProfiles?.getOrNull(profileIndex) != null) {
                             user.mProfiles =
                                 ArrayUtils.remove(profileIndex, user.mProfiles) as Array<Profile>
                         }
