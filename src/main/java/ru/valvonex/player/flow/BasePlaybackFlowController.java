@@ -13,7 +13,7 @@ import ru.valvonex.adv.RpcAdvContextFactory;
 import ru.valvonex.appcore.entity.ServerTimeProvider;
 import ru.valvonex.appcore.entity.SubscriptionController;
 import ru.valvonex.client.appcore.entity.DeviceIdProvider;
-import ru.valvonex.framework.model.UserController;
+import ru.valvonex.auth.UserController;
 import ru.valvonex.logging.L;
 import ru.valvonex.mapi.AbTestsManager;
 import ru.valvonex.models.IAdvDatabase;
