@@ -20,7 +20,7 @@ import ru.valvonex.models.screen.state.certificate.CertificateActivationResultSt
 
 /**
  * Start data for the chat screen. currentScenarioParams picks the scenario through
- * getScenarioType(). openedFrom, pin and isWithParentalGate are var, so they can be changed after
+ * scenarioType. openedFrom, pin and isWithParentalGate are var, so they can be changed after
  * construction.
  */
 @StabilityInferred
@@ -81,14 +81,14 @@ class ChatInitData(
 
     /* AUTH */
     class AuthByContact(@JvmField val contact: String) : BaseValue(), ScenarioParams {
-        override fun getScenarioType(): ScenarioType {
+        override val scenarioType: ScenarioType get() {
             return ScenarioType.AUTH
         }
     }
 
     /* CODE LOGIN*/
     class CodeLoginParams(@JvmField val code: String) : BaseValue(), ScenarioParams {
-        override fun getScenarioType(): ScenarioType {
+        override val scenarioType: ScenarioType get() {
             return ScenarioType.CODE_LOGIN
         }
     }
@@ -103,21 +103,21 @@ class ChatInitData(
         constructor(type: CertificateActivationType, certificate: String? = null) :
             this(type, certificate, false, null)
 
-        override fun getScenarioType(): ScenarioType {
+        override val scenarioType: ScenarioType get() {
             return ScenarioType.CERTIFICATE_ACTIVATION
         }
     }
 
     /* LINK BANK CARD */
     class LinkBankCardParams : BaseValue(), ScenarioParams {
-        override fun getScenarioType(): ScenarioType {
+        override val scenarioType: ScenarioType get() {
             return ScenarioType.LINK_BANK_CARD
         }
     }
 
     /* LINK SBP */
     class LinkSbpParams : BaseValue(), ScenarioParams {
-        override fun getScenarioType(): ScenarioType {
+        override val scenarioType: ScenarioType get() {
             return ScenarioType.LINK_SBP
         }
     }
@@ -127,7 +127,7 @@ class ChatInitData(
      * LINK_SBERPAY.
      */
     class LinkSberPayParams : BaseValue(), ScenarioParams {
-        override fun getScenarioType(): ScenarioType {
+        override val scenarioType: ScenarioType get() {
             return ScenarioType.LINK_SBERPAY
         }
     }
@@ -145,7 +145,7 @@ class ChatInitData(
         /**
          * duration is nullable here, unlike in PaymentSubscriptionParams, where it is required.
          */
-        override fun getScenarioType(): ScenarioType = ScenarioType.PAYMENT_CONTENT
+        override val scenarioType: ScenarioType get() = ScenarioType.PAYMENT_CONTENT
     }
 
     /* Change payment method */
@@ -155,7 +155,7 @@ class ChatInitData(
         subscriptionPurchaseId: Long? = null,
         @JvmField val errorInfo: PaymentErrorInfo? = null,
     ) : BaseValue(), ScenarioParams {
-        override fun getScenarioType(): ScenarioType {
+        override val scenarioType: ScenarioType get() {
             return ScenarioType.CHANGE_PAYMENT_METHOD
         }
     }
@@ -172,12 +172,12 @@ class ChatInitData(
         @JvmField val desiredPsKey: PsKey? = null,
         @JvmField val isOneClickPurchase: Boolean = false,
     ) : BaseValue(), ScenarioParams {
-        override fun getScenarioType(): ScenarioType = ScenarioType.PAYMENT_SUBSCRIPTION
+        override val scenarioType: ScenarioType get() = ScenarioType.PAYMENT_SUBSCRIPTION
     }
 
     /* CREATE PROFILE */
     class CreateProfileParams(@JvmField val isChild: Boolean) : BaseValue(), ScenarioParams {
-        override fun getScenarioType(): ScenarioType {
+        override val scenarioType: ScenarioType get() {
             return ScenarioType.CREATE_PROFILE
         }
     }
@@ -188,7 +188,7 @@ class ChatInitData(
         @JvmField val onlyChild: Boolean = false,
     ) :
         BaseValue(), ScenarioParams {
-        override fun getScenarioType(): ScenarioType {
+        override val scenarioType: ScenarioType get() {
             return ScenarioType.CREATE_PROFILE_ADVANCED
         }
     }
@@ -200,13 +200,13 @@ class ChatInitData(
          * Reports EDIT_PROFILE_NAME. Settings and avatar edits have their own params classes and
          * scenario types.
          */
-        override fun getScenarioType(): ScenarioType {
+        override val scenarioType: ScenarioType get() {
             return ScenarioType.EDIT_PROFILE_NAME
         }
     }
 
     class EditProfileSettingsParams(@JvmField val profile: Profile) : BaseValue(), ScenarioParams {
-        override fun getScenarioType(): ScenarioType {
+        override val scenarioType: ScenarioType get() {
             return ScenarioType.EDIT_PROFILE_SETTINGS
         }
     }
@@ -216,20 +216,20 @@ class ChatInitData(
      */
     class EnablePincodeParams(@JvmField val profileId: Long, @JvmField val pin: String) :
         BaseValue(), ScenarioParams {
-        override fun getScenarioType(): ScenarioType {
+        override val scenarioType: ScenarioType get() {
             return ScenarioType.ENABLE_PINCODE
         }
     }
 
     class DeleteAccountParams : BaseValue(), ScenarioParams {
-        override fun getScenarioType(): ScenarioType {
+        override val scenarioType: ScenarioType get() {
             return ScenarioType.DELETE_ACCOUNT
         }
     }
 
     class EditProfileAvatarParams(@JvmField val profile: Profile) : BaseValue(),
         ScenarioParams {
-        override fun getScenarioType(): ScenarioType {
+        override val scenarioType: ScenarioType get() {
             return ScenarioType.EDIT_PROFILE_AVATAR
         }
     }
@@ -242,7 +242,7 @@ class ChatInitData(
          * Returns whatever type was passed in, so one class covers scenarios that need no data. It
          * accepts any ScenarioType, including ones that have their own params class.
          */
-        override fun getScenarioType(): ScenarioType {
+        override val scenarioType: ScenarioType get() {
             return scenarioTypeIn
         }
     }
@@ -252,20 +252,20 @@ class ChatInitData(
         /**
          * Always reports CHANGE_CONTACT. The type field says which auth data is being changed.
          */
-        override fun getScenarioType(): ScenarioType {
+        override val scenarioType: ScenarioType get() {
             return ScenarioType.CHANGE_CONTACT
         }
     }
 
     class EditPincodeParams(@JvmField val pincode: String) : BaseValue(), ScenarioParams {
-        override fun getScenarioType(): ScenarioType {
+        override val scenarioType: ScenarioType get() {
             return ScenarioType.EDIT_PINCODE
         }
     }
 
     /* Set PIN code */
     class SetPincodeParams(pincode: String) : BaseValue(), ScenarioParams {
-        override fun getScenarioType(): ScenarioType {
+        override val scenarioType: ScenarioType get() {
             return ScenarioType.SET_PINCODE
         }
     }
@@ -282,7 +282,7 @@ class ChatInitData(
          * Every field except needAuth may be null, so the scenario must handle a missing contact
          * or invitation id.
          */
-        override fun getScenarioType(): ScenarioType =
+        override val scenarioType: ScenarioType get() =
             ScenarioType.ACCEPT_SUBSCRIPTION_INVITATION
     }
 
@@ -291,7 +291,7 @@ class ChatInitData(
         @JvmField val token: String?,
     ) : BaseValue(), ScenarioParams {
 
-        override fun getScenarioType(): ScenarioType =
+        override val scenarioType: ScenarioType get() =
             ScenarioType.SEND_SUBSCRIPTION_INVITATION
     }
 
@@ -304,7 +304,7 @@ class ChatInitData(
         @JvmField val universalToken: String,
     ) : BaseValue(), ScenarioParams {
 
-        override fun getScenarioType(): ScenarioType =
+        override val scenarioType: ScenarioType get() =
             ScenarioType.SHARING_ACCEPT_SUBSCRIPTION_INVITATION_UNIVERSAL
     }
 
