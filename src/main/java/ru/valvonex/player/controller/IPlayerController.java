@@ -177,6 +177,11 @@ public interface IPlayerController {
 
 	void seekTo(float position, boolean userInitiated);
 
+	/**
+	 * Seeks to a position given in milliseconds.
+	 */
+	void seekToMs(int positionMs, boolean userInitiated);
+
 	void setMraidPlayer(MraidPlayer mraidPlayer);
 
 	void onBottomPanelClosed(final BottomPanelType type, final String action);

@@ -608,6 +608,14 @@ public abstract class BasePlaybackFlowController<O extends VideoOutputData> impl
     }
 
     @Override
+    public void seekToMs(final int positionMs, final boolean fromUser) {
+        final MediaAdapterController adapterController = mMediaAdapterController;
+        if (adapterController != null) {
+            adapterController.seekToMsec(Math.max(0, positionMs), false, false, false, false, false);
+        }
+    }
+
+    @Override
     public void fastForward() {
         seekBySec(10);
     }
@@ -620,8 +628,7 @@ public abstract class BasePlaybackFlowController<O extends VideoOutputData> impl
     private void seekBySec(final int deltaSec) {
         final MediaAdapterController adapterController = mMediaAdapterController;
         if (adapterController != null) {
-            final int positionMs = Math.max(0, adapterController.getCurrentPositionMs() + deltaSec * 1000);
-            adapterController.seekToMsec(positionMs, false, false, false, false, false);
+            seekToMs(adapterController.getCurrentPositionMs() + deltaSec * 1000, true);
         }
     }
 

@@ -94,6 +94,11 @@ public interface PlaybackFlowController<O extends VideoOutputData> extends Video
 
     void seekTo(float pos, boolean fullOnly);
 
+    /**
+     * Takes the position in milliseconds.
+     */
+    void seekToMs(int positionMs, boolean fromUser);
+
     void fastForward();
 
     void rewind();

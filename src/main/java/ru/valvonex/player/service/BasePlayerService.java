@@ -825,6 +825,14 @@ public abstract class BasePlayerService<O extends VideoOutputData> extends Servi
     }
 
     @Override
+    public final void seekToMs(final int positionMs, final boolean fromUser) {
+        PlaybackFlowController playbackFlowController = mPlaybackFlowController;
+        if (playbackFlowController != null) {
+            playbackFlowController.seekToMs(positionMs, fromUser);
+        }
+    }
+
+    @Override
     public final void setPlaybackSpeed(float speed, int speedIndex) {
         PlaybackFlowController playbackFlowController = mPlaybackFlowController;
         if (playbackFlowController != null) {
