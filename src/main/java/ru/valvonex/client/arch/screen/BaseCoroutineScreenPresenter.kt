@@ -76,7 +76,7 @@ abstract class BaseCoroutineScreenPresenter<InitData : ScreenInitData>(
     var mRequestsScope: CoroutineScope? = null
     @Volatile
     var isVisible = false
-    var mLastCallback: Pair<ScreenResultKeys?, ScreenResultCallback<*>?>? = null
+    var mLastCallback: Pair<ScreenResultKeys?, ScreenResultCallback?>? = null
     /**
      * Set to null on destroy, so fireState calls made after that launch nothing.
      */
@@ -366,7 +366,7 @@ abstract class BaseCoroutineScreenPresenter<InitData : ScreenInitData>(
             if (errorCode == RequestRetrier.MapiError.SIMULTANEOUS_VIEWS_RESTRICTION) {
                 startForResult(ScreenResultKeys.SIMPLE_QUESTION_POPUP,
                         Runnable { mNavigator.showSimultaneousViewsRestriction(exception.mErrorObject, false) },
-                        ScreenResultCallback<Any?> { result ->
+                        ScreenResultCallback { result ->
                             val data = result as PopupConstructorInitData?
                             if (data != null && data.selectedAnswer == 1) {
                                 checkNotDestroyed()
@@ -378,7 +378,7 @@ abstract class BaseCoroutineScreenPresenter<InitData : ScreenInitData>(
             } else {
                 startForResult(ScreenResultKeys.SOMETHING_WENT_WRONG,
                         Runnable { mNavigator.showSomethingWentWrong(exception.mErrorObject) },
-                        ScreenResultCallback<Any?> { result ->
+                        ScreenResultCallback { result ->
                             if (result === SomethingWentWrongButtons.PRIMARY_BUTTON) {
                                 checkNotDestroyed()
                                 Assert.safelyRunTask(PresenterLifecycleTask(this@BaseCoroutineScreenPresenter, PresenterLifecycleTask.RELOAD))
@@ -388,7 +388,7 @@ abstract class BaseCoroutineScreenPresenter<InitData : ScreenInitData>(
         }
     }
 
-    fun startForResult(key: ScreenResultKeys?, fireAction: Runnable?, callback: ScreenResultCallback<*>?) {
+    fun startForResult(key: ScreenResultKeys?, fireAction: Runnable?, callback: ScreenResultCallback?) {
         // Only one pending result at a time: the previous key's result is consumed before the new
         // callback is registered.
         if (mLastCallback != null) {

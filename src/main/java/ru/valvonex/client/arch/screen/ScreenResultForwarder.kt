@@ -11,12 +11,12 @@ import ru.valvonex.utils.Tracer
  * One callback class for three uses, chosen by the constructor. kind selects the branch in
  * onResult, and first and second hold that constructor's two arguments.
  */
-internal class ScreenResultForwarder : ScreenResultCallback<Any?> {
+internal class ScreenResultForwarder : ScreenResultCallback {
     private var first: Any?
     private var second: Any?
     private val kind: Int
 
-    constructor(key: ScreenResultKeys?, callback: ScreenResultCallback<*>?) {
+    constructor(key: ScreenResultKeys?, callback: ScreenResultCallback?) {
         kind = 0
         first = key
         second = callback
@@ -42,8 +42,7 @@ internal class ScreenResultForwarder : ScreenResultCallback<Any?> {
                     Tracer.logCallStack("ScreenResultCallback is null", first as ScreenResultKeys?)
                 }
                 if (result != null) {
-                    @Suppress("UNCHECKED_CAST")
-                    (second as ScreenResultCallback<Any?>).onResult(result)
+                    (second as ScreenResultCallback).onResult(result)
                 }
             }
             1 -> {
