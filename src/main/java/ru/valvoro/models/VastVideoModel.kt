@@ -3,7 +3,7 @@ package ru.valvoro.models
 /**
  * Holds one parsed ad; adId and skipOffset may be null, and every list may be empty.
  */
-internal data class VastVideoModel(
+data class VastVideoModel(
     val adId: String?,
     val contentType: String,
     val videoUrl: String,

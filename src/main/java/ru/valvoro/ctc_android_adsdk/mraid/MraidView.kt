@@ -36,7 +36,7 @@ import ru.valvoro.models.Extension
 
 import tv.valvoro.ads.listeners.AdViewListener
 
-internal class MraidView(context: Context): FrameLayout(context), AdView {
+class MraidView(context: Context): FrameLayout(context), AdView {
 
     override val multicast = MulticastDelegate<AdViewListener>()
 

@@ -172,7 +172,7 @@ class NskAdsView @JvmOverloads constructor(
         }
     }
 
-    override suspend fun prepare(data: Any?, adSettings: AdSettings) {
+    override suspend fun prepare(data: kotlin.Any?, adSettings: AdSettings) {
         // Throws ClassCastException unless data is a DataWrapper and adSettings is a
         // ComplexSettings.
         val data = data as NskContentProvider.DataWrapper

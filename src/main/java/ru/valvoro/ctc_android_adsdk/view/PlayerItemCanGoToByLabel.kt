@@ -1,6 +1,6 @@
 package ru.valvoro.ctc_android_adsdk.view
 
-private fun VASTVideoView.playerItemCanGoToByLabel(result: Boolean) {
+internal fun VASTVideoView.playerItemCanGoToByLabel(result: Boolean) {
     // Unlike close and skip, isAdSkippable does not gate this value.
     vastViewOverlay?.canGoto(result)
 }

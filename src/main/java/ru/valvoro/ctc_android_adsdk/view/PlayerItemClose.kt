@@ -2,7 +2,7 @@ package ru.valvoro.ctc_android_adsdk.view
 
 import ru.valvoro.models.AdViewState
 
-private fun VASTVideoView.playerItemClose() {
+internal fun VASTVideoView.playerItemClose() {
     // Closing reports the same Stopped state as an error stop.
     _state.value = AdViewState.Stopped
 }

@@ -2,7 +2,7 @@ package ru.valvoro.ctc_android_adsdk.view
 
 import ru.valvoro.models.ErrorTracking
 
-private suspend fun VASTVideoView.playerItemError() {
+internal suspend fun VASTVideoView.playerItemError() {
     // This is tracked even without a model; the errors list is then null.
     val error = ErrorTracking.MediaFilePlayingError()
     trackError(error, model?.errors)

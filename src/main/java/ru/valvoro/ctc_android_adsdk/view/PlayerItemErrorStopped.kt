@@ -2,7 +2,7 @@ package ru.valvoro.ctc_android_adsdk.view
 
 import ru.valvoro.models.AdViewState
 
-private fun VASTVideoView.playerItemErrorStopped() {
+internal fun VASTVideoView.playerItemErrorStopped() {
     // Error ends in the same Stopped state as a normal close.
     _state.value = AdViewState.Stopped
 }

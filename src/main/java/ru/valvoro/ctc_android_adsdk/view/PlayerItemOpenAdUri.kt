@@ -2,7 +2,7 @@ package ru.valvoro.ctc_android_adsdk.view
 
 import android.net.Uri
 
-private suspend fun VASTVideoView.playerItemOpenAdUri(uri: Uri) {
+internal suspend fun VASTVideoView.playerItemOpenAdUri(uri: Uri) {
     // The same tracking path as clicks, with onTrackingFailed passed to hitUrl.
     hitUrl(uri, settings, onTrackingFailed)
 }

@@ -202,7 +202,7 @@ class VASTHolderView @JvmOverloads constructor(
      *
      * @param data parsed VAST document
      */
-    override suspend fun prepare(data: Any?, adSettings: AdSettings) {
+    override suspend fun prepare(data: kotlin.Any?, adSettings: AdSettings) {
         vast = data as VAST?
         val settings = adSettings as? VastSettings ?: return
         this.settings = settings

@@ -46,12 +46,12 @@ class VASTVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
     FrameLayout(context, attrs, defStyleAttr), VastViewOverlayListener, AdView, CoroutineScope {
 
     private var duration: Int = 0
-    private var model: VastVideoModel? = null
+    internal var model: VastVideoModel? = null
     private var playerItem: PlayerItem? = null
-    private var settings: VastSettings? = null
-    private var vastViewOverlay: VastViewOverlay? = null
+    internal var settings: VastSettings? = null
+    internal var vastViewOverlay: VastViewOverlay? = null
 
-    private val _state: MutableStateFlow<AdViewState> = MutableStateFlow(AdViewState.Playing)
+    internal val _state: MutableStateFlow<AdViewState> = MutableStateFlow(AdViewState.Playing)
 
     private val job = SupervisorJob()
 
@@ -64,7 +64,7 @@ class VASTVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     override var multicast: MulticastDelegate<AdViewListener> = MulticastDelegate()
 
-    private val preLoadingService = VideoPreLoadingService(context)
+    internal val preLoadingService = VideoPreLoadingService(context)
 
     private val player_layer: PlayerLayerView
 
@@ -83,7 +83,7 @@ class VASTVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
     }
 
-    private fun makeAdData(
+    internal fun makeAdData(
         adTrackingUrl: String? = null,
         adTrackingFailedHttpStatus: Int? = null
     ) = AdData(
@@ -97,7 +97,7 @@ class VASTVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
         adTrackingFailedHttpStatus
     )
 
-    private suspend fun trackError(tracking: ErrorTracking, errorsUrls: List<String>?) =
+    internal suspend fun trackError(tracking: ErrorTracking, errorsUrls: List<String>?) =
         errorsUrls?.run {
             // When the error URL list is null, no request is made and Unit is returned.
             NetworkManager.error(tracking, this, settings?.httpClientSettings)
@@ -123,28 +123,7 @@ class VASTVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
      * before prepare, nothing is cached.
      */
     private val cachingDeferred by lazy {
-        async(Dispatchers.IO) {
-            model?.run {
-                preLoadingService.prepareCacheUrl(videoUrl, false,)
-                extensions.forEach {
-                    if (it is Extension.CreativeView) {
-                        preLoadingService.prepareCacheUrl(it.value?.toString())
-                    }
-                    if (it is Extension.CustomTracking) {
-                        preLoadingService.prepareCacheUrl(it.value?.toString())
-                    }
-                    if (it is Extension.LeadClick) {
-                        preLoadingService.prepareCacheUrl(it.value?.toString())
-                    }
-                }
-                trackingEvents.forEach {
-                    preLoadingService.prepareCacheUrl(it.trackUrl)
-                }
-                errorsUrls.forEach {
-                    preLoadingService.prepareCacheUrl(it)
-                }
-            }
-        }
+        async(Dispatchers.IO) { CachingDeferred(this@VASTVideoView)(this) }
     }
 
     override suspend fun getAdDuration(): Int? = duration
@@ -252,12 +231,40 @@ class VASTVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
 
         val player: PlayerLayerView
 
-        private var canClose = false
+        var canClose = false
+            set(value) {
+                field = value
+                this@VASTVideoView.launch(Dispatchers.Main) {
+                    playerItemCanClose(value)
+                }
+            }
         private var canGoTo = false
-        private var canGoToByLabel = false
-        private var canSkip = false
+
+        /**
+         * TV players never get go-to by label, whatever value is set.
+         */
+        var canGoToByLabel = false
+            set(value) {
+                field = value && !(settings?.isTvPlayer ?: false)
+                this@VASTVideoView.launch(Dispatchers.Main) {
+                    playerItemCanGoToByLabel(field)
+                }
+            }
+        var canSkip = false
+            set(value) {
+                field = value
+                this@VASTVideoView.launch(Dispatchers.Main) {
+                    playerItemCanSkip(value)
+                }
+            }
         private var interactive = false
         private var isLoading = true
+            set(value) {
+                field = value
+                this@VASTVideoView.launch(Dispatchers.Main) {
+                    playerItemIsLoading(value)
+                }
+            }
         private var isPlaying = false
         private var lastAdId: String? = null
 
@@ -269,9 +276,9 @@ class VASTVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
             set(value) {
                 field = value
                 if (value) {
-                    player.setListener(this)
+                    player.listener = this
                 } else {
-                    player.setListener(null)
+                    player.listener = null
                     player.pause()
                 }
             }
@@ -291,7 +298,7 @@ class VASTVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
                 VastViewGoToContext.Label -> {
                     model?.extensions?.filterIsInstance<Extension.AddClick>()?.forEach {
                         this@VASTVideoView.launch {
-                            trackAddClick(this@VASTVideoView, it)
+                            playerItemOpenAdClick(it)
                         }
                     }
                 }
@@ -301,7 +308,7 @@ class VASTVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
             // Every non-through click URL is only reported. Just the first through URL is opened.
             model?.videoClicks?.filter { it.type != VideoClick.ClickType.through }?.mapNotNull { it.clickUrl }?.forEach {
                 this@VASTVideoView.launch {
-                    openVideoClickUrl(this@VASTVideoView, it)
+                    playerItemOpenAdUri(it)
                 }
             }
             // Without a click-through URL, or when no activity can open it, the method returns
@@ -327,7 +334,7 @@ class VASTVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
             // A CloseAct extension with true ends the ad after the click-through. Otherwise
             // playback pauses so it can resume on return.
             if (model?.extensions?.filterIsInstance<Extension.CloseAct>()?.firstOrNull()?.value == true) {
-                multicast.invoke { closeNotice(this@VASTVideoView) }
+                multicast(AdFinishedNotifier(this@VASTVideoView))
                 close()
             } else {
                 pause()
@@ -341,26 +348,26 @@ class VASTVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
                 // keep the old ad's state from leaking into it.
                 player.pause()
                 isActive = true
-                setCanSkip(false)
-                setCanClose(false)
-                setLoading(true)
+                canSkip = false
+                canClose = false
+                isLoading = true
                 setInteractive(false)
                 // canGoTo must be set before the extension loop, because the StartTime branch
                 // reads it.
                 canGoTo = model.extensions.filterIsInstance<Extension.IsClickable>().firstOrNull()?.value == true
                 // Go-to by label is offered at once only when the creative is clickable and has no
                 // StartTime extension. With StartTime, go-to is enabled later by that time point.
-                setCanGoToByLabel(canGoTo && (model.extensions.all { !(it is Extension.StartTime) }))
+                canGoToByLabel = canGoTo && (model.extensions.all { !(it is Extension.StartTime) })
                 vastViewOverlay?.adTitleText(resources.getText(R.string.default_ad_title).toString())
                 // Quartile handlers fire once at fixed shares of the creative length. For a 20 s
                 // creative they fire at 5, 10 and 15 s.
                 player.pointsHandlers.addAll(arrayListOf(
-                    Once(model.creativeDuration * 0.25, quarterPoint(this, this@VASTVideoView)),
-                    Once(model.creativeDuration * 0.5, midPoint(this, this@VASTVideoView)),
-                    Once(model.creativeDuration * 0.75, threeQuarterPoint(this, this@VASTVideoView)),
-                    Any(anyPoint(this@VASTVideoView, model)),
+                    Once(model.creativeDuration * 0.25, FirstQuartileAction(this, this@VASTVideoView)),
+                    Once(model.creativeDuration * 0.5, MidpointAction(this, this@VASTVideoView)),
+                    Once(model.creativeDuration * 0.75, ThirdQuartileAction(this, this@VASTVideoView)),
+                    Any(CounterUpdater(this@VASTVideoView, model)),
                 ))
-                model.skipOffset?.let { player.pointsHandlers.add(Once(it.toDouble(), skipOffsetPoint(this))) }
+                model.skipOffset?.let { player.pointsHandlers.add(Once(it.toDouble(), EnableSkipOnPlay(this))) }
                 model.extensions.forEach { item ->
                     when (item) {
                         is Extension.LinkTxt -> {
@@ -370,48 +377,28 @@ class VASTVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
                             vastViewOverlay?.adTitleText(item.makeAdTitle())
                         }
                         is Extension.AdTune -> {
-                            vastViewOverlay?.setTuneMenu(item.show, item.getToken(), item.advertiserInfo)
+                            vastViewOverlay?.setTuneMenu(item.show, item.token, item.advertiserInfo)
                         }
                         is Extension.SkipTime -> {
-                            player.pointsHandlers.add(Once(item.value, skipTimePoint(this)))
+                            player.pointsHandlers.add(Once(item.value, EnableSkipOnQuartile(this)))
                         }
                         is Extension.SkipTime2 -> {
-                            player.pointsHandlers.add(Once(item.value, skipTime2Point(this)))
+                            player.pointsHandlers.add(Once(item.value, EnableCloseOnQuartile(this)))
                         }
                         is Extension.FiveSecondPoint -> {
-                            player.pointsHandlers.add(Once(5.0, fiveSecondPoint(this@VASTVideoView, item)))
+                            player.pointsHandlers.add(Once(5.0, FiveSecondPointAction(this@VASTVideoView, item)))
                         }
                         is Extension.StartTime -> {
-                            if (canGoTo) player.pointsHandlers.add(Once(item.value, startTimePoint(this)))
+                            if (canGoTo) player.pointsHandlers.add(Once(item.value, EnableGoToOnQuartile(this)))
+                        }
+                        else -> {
                         }
                     }
                 }
-                player.setListener(this)
+                player.listener = this
                 player.prepareCacheUrl(model.videoUrl, settings?.isSoftwareRender ?: false, preLoadingService)
                 // Each new ad starts from 0 s.
                 player.seek(0.0)
-            }
-        }
-
-        fun setCanClose(value: Boolean) {
-            canClose = value
-            this@VASTVideoView.launch(Dispatchers.Main) {
-                notifyCanClose(this@VASTVideoView, value)
-            }
-        }
-
-        fun setCanGoToByLabel(value: Boolean) {
-            // TV players never get go-to by label, whatever value is passed.
-            canGoToByLabel = value && !(settings?.isTvPlayer ?: false)
-            this@VASTVideoView.launch(Dispatchers.Main) {
-                notifyCanGoToByLabel(this@VASTVideoView, canGoToByLabel)
-            }
-        }
-
-        fun setCanSkip(value: Boolean) {
-            canSkip = value
-            this@VASTVideoView.launch(Dispatchers.Main) {
-                notifyCanSkip(this@VASTVideoView, value)
             }
         }
 
@@ -422,15 +409,8 @@ class VASTVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
             vastViewOverlay?.isInteractive(value)
         }
 
-        private fun setLoading(value: Boolean) {
-            isLoading = value
-            this@VASTVideoView.launch(Dispatchers.Main) {
-                notifyLoading(this@VASTVideoView, value)
-            }
-        }
-
         private fun showDialog(context: VastViewGoToContext) {
-            settings?.adShowConfirmation?.invoke(confirmationAction(this, context, this@VASTVideoView))
+            settings?.adShowConfirmation?.invoke(ShowDialogResultHandler(this, context, this@VASTVideoView))
         }
 
         /**
@@ -438,20 +418,20 @@ class VASTVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
          */
         private fun success() {
             track(TrackingEvent.EventType.complete)
-            this@VASTVideoView.launch { successAction(this@VASTVideoView) }
+            this@VASTVideoView.launch { SuccessFinishState(this@VASTVideoView)() }
             reset()
         }
 
         fun track(type: TrackingEvent.EventType) {
             model?.trackingEvents?.filter{ trackingEvent -> trackingEvent.type == type }?.mapNotNull { Uri.parse(it.trackUrl) }?.forEach {
-                this@VASTVideoView.launch { sendTrackingUri(this@VASTVideoView, it) }
+                this@VASTVideoView.launch { TrackHitUrl(this@VASTVideoView, it)() }
             }
         }
 
         override fun close() {
             track(TrackingEvent.EventType.close)
             reset()
-            this@VASTVideoView.launch { closeAction(this@VASTVideoView) }
+            this@VASTVideoView.launch { playerItemClose() }
         }
 
         /**
@@ -461,9 +441,9 @@ class VASTVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
         fun error() {
             // Error tracking runs on IO while the error state is shown. Listeners are notified
             // before the player is released.
-            this@VASTVideoView.launch(Dispatchers.IO) { sendErrorTracking(this@VASTVideoView) }
-            this@VASTVideoView.launch { showErrorState(this@VASTVideoView) }
-            multicast.invoke { errorNotice(this@VASTVideoView) }
+            this@VASTVideoView.launch(Dispatchers.IO) { playerItemError() }
+            this@VASTVideoView.launch { playerItemErrorStopped() }
+            multicast(PlayErrorNotifier(this@VASTVideoView))
             reset()
         }
 
@@ -479,7 +459,7 @@ class VASTVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
             player.pause()
         }
 
-        fun play() = this@VASTVideoView.launch(Dispatchers.Main) { runPlayback(this@PlayerItem, this@VASTVideoView) }
+        fun play() = this@VASTVideoView.launch(Dispatchers.Main) { PlayAdAction(this@PlayerItem, this@VASTVideoView)() }
 
         override fun playerBitrateChanged(player: PlayerLayerView, oldBitrate: Double, newBitrate: Double) {
         }
@@ -507,13 +487,13 @@ class VASTVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
                         model.extensions.mapNotNull { if (it is Extension.CustomTracking) it.value else null }.plus(
                             model.impression.mapNotNull { Uri.parse(it) }
                         ).forEach {
-                            this@VASTVideoView.launch { sendImpressionUri(this@VASTVideoView, it) }
+                            this@VASTVideoView.launch { HitUrlAction(this@VASTVideoView, it)() }
                         }
                         track(TrackingEvent.EventType.start)
                         track(TrackingEvent.EventType.creativeView)
                     }
                     setInteractive(true)
-                    multicast.invoke { readyNotice(this@VASTVideoView) }
+                    multicast(AdStartNotifier(this@VASTVideoView))
                 }
                 PlayerState.PlayedToTheEnd -> {
                     success()
@@ -523,10 +503,10 @@ class VASTVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
                 }
                 PlayerState.Buffering -> {
                     // Buffering shows the loader only while the player is actually playing.
-                    setLoading(player.isPlaying)
+                    isLoading = player.isPlaying
                 }
                 PlayerState.BufferFinished -> {
-                    setLoading(false)
+                    isLoading = false
                 }
                 else -> {
                 }
@@ -551,11 +531,11 @@ class VASTVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
         override fun skip() {
             track(TrackingEvent.EventType.skip)
             model?.extensions?.filterIsInstance<Extension.SkipAd>()?.mapNotNull { it.value }?.forEach {
-                this@VASTVideoView.launch { sendSkipAdUri(this@VASTVideoView, it) }
+                this@VASTVideoView.launch { SkipTrackingHit(this@VASTVideoView, it)() }
             }
             reset()
-            multicast.invoke { skipNotice(this@VASTVideoView) }
-            this@VASTVideoView.launch { skipAction(this@VASTVideoView) }
+            multicast(SkipFinishedCallback(this@VASTVideoView))
+            this@VASTVideoView.launch { SkipStopState(this@VASTVideoView)() }
         }
 
     }

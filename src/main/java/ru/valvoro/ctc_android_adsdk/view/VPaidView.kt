@@ -315,7 +315,7 @@ class VPaidView(context: Context) : FrameLayout(context), AdView, VPaidEventList
 
     }
 
-    override suspend fun prepare(data: Any?, adSettings: AdSettings) {
+    override suspend fun prepare(data: kotlin.Any?, adSettings: AdSettings) {
         val model = (data as? VPaidModel) ?: return
         this.model = model
 

@@ -90,12 +90,12 @@ class YandexInstreamView @JvmOverloads constructor(
     }
 
 
-    override suspend fun prepare(data: Any?, adSettings: AdSettings) {
+    override suspend fun prepare(data: kotlin.Any?, adSettings: AdSettings) {
         settings = adSettings as? VastSettings
         val data = data as YandexInstreamContentProvider.DataWrapper?
 
         params = try {
-            JSONObject(data?.params ?: mapOf())
+            JSONObject(data?.params ?: mapOf<String, String>())
         } catch (ex: Exception) {
             JSONObject()
         }
@@ -177,7 +177,7 @@ class YandexInstreamView @JvmOverloads constructor(
                     val creative =
                         instreamAdPlayer?.currentAd ?: return@launch let {
                             settings?.vastProcessingListener?.onEndProcessingAd(
-                                AdData(error = true)
+                                AdData()
                             )
                         }
                     // These fields feed createAdData, so they must be set before onEndProcessingAd
@@ -246,11 +246,10 @@ class YandexInstreamView @JvmOverloads constructor(
 
     internal fun createAdData(): AdData {
         return AdData(
-            vastURL = params.toString(),
-            creativeURL = contentUrl,
-            creativeMimetype = contentMimetype,
-            creativeBannerId = bannerId,
-            error = false
+            vastUrl = params.toString(),
+            contentUrl = contentUrl,
+            contentType = contentMimetype,
+            bannerId = bannerId
         )
     }
 

@@ -3,7 +3,7 @@ package ru.valvoro.interfaces.adstate
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 
-internal object NoBannerMeta: NoBannerAdMeta {
+object NoBannerMeta: NoBannerAdMeta {
     override val dataPromise = GlobalScope.async { }
 
     /**

@@ -2,7 +2,7 @@ package ru.valvoro.tvis.extensions
 
 import java.lang.ref.WeakReference
 
-internal class MulticastDelegate<T> {
+class MulticastDelegate<T> {
     private val weakDelegates = ArrayList<WeakReference<T>>()
 
     fun addDelegate(delegate: T) {

@@ -395,7 +395,7 @@ class VASTHolderView @JvmOverloads constructor(
      * @param data: VAST for process
      * @param adSettings: settings for VPaid
      */
-    override fun prepare(data: Any?, adSettings: ComplexSettings) {
+    override fun prepare(data: kotlin.Any?, adSettings: ComplexSettings) {
         // A null VAST is accepted here, but the lazy ad list needs it to be non-null.
         vast = data as VAST?
         settings = adSettings

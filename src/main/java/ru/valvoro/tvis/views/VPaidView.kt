@@ -709,7 +709,7 @@ internal class VPaidView(context: Context) :
         }
     }
 
-    override fun prepare(data: Any?, adSettings: ComplexSettings) {
+    override fun prepare(data: kotlin.Any?, adSettings: ComplexSettings) {
         model = data as? VPaidModel ?: return
 
         settings = adSettings

@@ -11,7 +11,7 @@ import ru.valvoro.tvis.brackets.Bracket
  * deviceDependentlyBrackets - brackets, that not changed during user session
  * currentSessionBrackets - brackets, that changed during user session by dynamic mutating values in [MustacheUtils] like timestamp
  */
-internal class AdBracketsResolver(private val currentSessionBrackets: MutableMap<String, String>) {
+class AdBracketsResolver(private val currentSessionBrackets: MutableMap<String, String>) {
 
     init {
         // Playhead reads "-1" until setFrameTimestamp gives a frame time. This writes into the

@@ -5,7 +5,7 @@ import ru.welsavia.channelone.tv1player.epg.EpgProvider
 import ru.welsavia.channelone.tv1player.tracker.internal.model.MustacheUtils
 import ru.welsavia.channelone.tv1player.tracker.internal.model.Mustache
 
-internal class AdMustacheResolver(
+class AdMustacheResolver(
     private val epgProvider: EpgProvider?,
     private val currentSessionMustaches: Map<String, String>
 ) {

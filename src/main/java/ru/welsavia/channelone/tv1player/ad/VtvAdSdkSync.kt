@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import tv.valvoro.ads.VtvAdSdk
 
-internal class VtvAdSdkSync(
+class VtvAdSdkSync(
     var vtvAdSdk: VtvAdSdk? = null,
 ) : CoroutineScope {
 

@@ -26,7 +26,7 @@ import ru.welsavia.channelone.tv1player.util.TimeUtils
 import ru.welsavia.channelone.tv1player.util.awaitResponse
 import java.util.Date
 
-internal class EpgProvider(
+class EpgProvider(
     private val epgInitialData: EpgInitialData,
     private var epgListener: InternalEpgListener,
     private val epgApiListener: EpgApiListener,

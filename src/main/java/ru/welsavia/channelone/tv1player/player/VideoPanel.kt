@@ -3,7 +3,7 @@ package ru.welsavia.channelone.tv1player.player
 import ru.welsavia.channelone.tv1player.entities.Subtitle
 import ru.welsavia.channelone.tv1player.widget.ValvoroPlayerToolbarListener
 
-internal interface VideoPanel {
+interface VideoPanel {
 
     /**
      * Show stop button, pause button and hide play button

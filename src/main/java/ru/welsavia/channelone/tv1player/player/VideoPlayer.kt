@@ -86,7 +86,7 @@ import ru.welsavia.channelone.tv1player.util.StringUtils
  * Owns at most one ExoPlayer and drives it through setState. Listeners default to no-op Empty
  * objects, so callbacks are invoked without null checks. Coroutines run on the main dispatcher.
  */
-internal class VideoPlayer(
+class VideoPlayer(
     context: Context,
     private val mExternalUserAgent: String
 ) : CoroutineScope {

@@ -3,7 +3,7 @@ package ru.welsavia.channelone.tv1player.player
 /**
  * Empty carries no size, so consumers need no sentinel width or height.
  */
-internal sealed interface VideoResolutionState {
+sealed interface VideoResolutionState {
     object Empty : VideoResolutionState
     data class VideoResolutionStateChanged(val width: Int, val height: Int) : VideoResolutionState
 }

@@ -8,7 +8,7 @@ import ru.welsavia.channelone.tv1player.tracker.internal.model.ApiMustacheResolv
 import ru.welsavia.channelone.tv1player.util.ConfigParser
 import ru.welsavia.channelone.tv1player.util.PreferencesHelper
 
-internal class ViewModelFactory(
+class ViewModelFactory(
     private val configParser: ConfigParser,
     private val apiMustacheResolver: ApiMustacheResolver,
     private val preferencesHelper: PreferencesHelper,

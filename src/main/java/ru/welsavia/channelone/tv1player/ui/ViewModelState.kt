@@ -2,7 +2,7 @@ package ru.welsavia.channelone.tv1player.ui
 
 import ru.welsavia.channelone.tv1player.api.entries.RemoteConfig
 
-internal sealed interface ViewModelState {
+sealed interface ViewModelState {
     /**
      * Only Ready carries data: the loaded RemoteConfig.
      */

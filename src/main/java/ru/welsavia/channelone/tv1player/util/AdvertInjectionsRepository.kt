@@ -11,7 +11,7 @@ import ru.welsavia.channelone.tv1player.api.AdInjectionScheduleApi
 import ru.welsavia.channelone.tv1player.api.SecondaryApiErrorListener
 import ru.welsavia.channelone.tv1player.api.model.AdInjectSchedule
 
-internal class AdvertInjectionsRepository private constructor(
+class AdvertInjectionsRepository private constructor(
     private val adInjectionScheduleApi: AdInjectionScheduleApi,
     private val mScheduleUrl: String?,
     private val secondaryApiErrorListener: SecondaryApiErrorListener

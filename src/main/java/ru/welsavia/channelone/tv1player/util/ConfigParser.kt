@@ -13,7 +13,7 @@ import okhttp3.Request
 import ru.welsavia.channelone.tv1player.api.model.JsonRpcResult
 import ru.welsavia.channelone.tv1player.tracker.internal.model.ApiMustacheResolver
 
-internal class ConfigParser(private val httpClient: OkHttpClient) {
+class ConfigParser(private val httpClient: OkHttpClient) {
 
     sealed class ParserResult {
         object IncorrectUrlError : ParserResult()

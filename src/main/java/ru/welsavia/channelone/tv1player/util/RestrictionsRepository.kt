@@ -15,7 +15,7 @@ import ru.welsavia.channelone.tv1player.api.model.RestrictionsResult
  * Fetches the restrictions schedule from a list of URLs. actualIndex is the URL the next request
  * uses, and it persists between calls.
  */
-internal class RestrictionsRepository private constructor(
+class RestrictionsRepository private constructor(
     private val restrictionsScheduleApi: RestrictionsScheduleApi,
     private val restrictionsApiUrls: List<String>,
     private val secondaryApiErrorListener: SecondaryApiErrorListener,

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
  * Gson fills this from the remote JSON. Most raw fields are nullable and private, and the public
  * getters below apply defaults and convert seconds to milliseconds where noted.
  */
-internal data class RemoteConfig(
+data class RemoteConfig(
     @SerializedName(value = "timezone_api_url") val timeZoneApiUrl: String?,
     @SerializedName(value = "player_title") val title: String?,
     @SerializedName(value = "streams_api_url") val apiUrl: String?,

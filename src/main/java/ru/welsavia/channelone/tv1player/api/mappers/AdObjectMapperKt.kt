@@ -11,15 +11,15 @@ internal fun AdEntry.toAdObject(): AdObject? =
         "vast_creative" -> {
             // A vast_creative entry without a server URL is treated as unsupported.
             if (adsServerUrl == null) null
-            else AdObject.Modern(url = adsServerUrl)
+            else AdObject.Modern(adServerUrl = adsServerUrl, upid = upid)
         }
 
         "yandex_sdk_creative" -> {
             if (yandexPartnerId == null) null
             else AdObject.YandexInstream(
-                partnerId = yandexPartnerId,
-                networkCategory = yandexAdsNetworkCategory,
-                networkParams = HashMap<String, String>().apply {
+                yandexAdsNetworkPageId = yandexPartnerId,
+                yandexAdsNetworkCategory = yandexAdsNetworkCategory,
+                yandexAdsNetworkParams = HashMap<String, String>().apply {
                     // A null params map gives an empty map, and pairs with null values are
                     // dropped.
                     yandexAdsNetworkParams?.forEach { (key, value) ->

@@ -1,6 +1,6 @@
 package ru.welsavia.channelone.tv1player.api.model
 
-internal data class Orbit(
+data class Orbit(
     val restrictionsApiUrl: String,
     val timezones: List<String>,
     val regionIsoCode: List<String>,

@@ -1,6 +1,6 @@
 package ru.welsavia.channelone.tv1player.api.model
 
-internal data class OrbitTrackingData(
+data class OrbitTrackingData(
     val tnsHeartbeatUrl: String
 ) {
     companion object {

@@ -1,6 +1,6 @@
 package ru.welsavia.channelone.tv1player.api.model
 
-internal class RestrictionsApiInfo(
+class RestrictionsApiInfo(
     val restrictionsApiUrl: String,
     val restrictionsApiUrls: List<String>,
     val restrictionsReplacementUrl: String,

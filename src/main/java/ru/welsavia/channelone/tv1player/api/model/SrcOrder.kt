@@ -2,7 +2,7 @@ package ru.welsavia.channelone.tv1player.api.model
 
 import ru.welsavia.channelone.tv1player.player.model.VideoType
 
-internal data class SrcOrder(
+data class SrcOrder(
     val geoSrcOrders: List<GeoSrcOrder>,
     val mainSrcOrder: List<VideoType>
 ) {

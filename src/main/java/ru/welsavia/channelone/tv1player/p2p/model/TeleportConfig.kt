@@ -10,7 +10,7 @@ import com.dorsaren.core.SegmentType
  * @property segmentTypesV2 Сегменты, сгруппированные по типам [SegmentType]
  * @property scriptUrl опциональный адрес javascript-файла
  */
-internal data class TeleportConfig(
+data class TeleportConfig(
     val apiKey: String?,
     val segmentTypes: List<String>,
     val segmentTypesV2: Map<SegmentType, List<String>>,

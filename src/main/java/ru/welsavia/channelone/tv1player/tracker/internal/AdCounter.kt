@@ -3,7 +3,7 @@ package ru.welsavia.channelone.tv1player.tracker.internal
 import java.util.concurrent.atomic.AtomicInteger
 import ru.welsavia.channelone.tv1player.tracker.internal.model.Mustache
 
-internal class AdCounter {
+class AdCounter {
 
     private val playAdCount = AtomicInteger(0)
     private val requestAdCount = AtomicInteger(0)

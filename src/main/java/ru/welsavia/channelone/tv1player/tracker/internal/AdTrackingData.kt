@@ -6,7 +6,7 @@ import ru.welsavia.channelone.tv1player.player.model.AdType
  * As a data class, equality and copy cover every field, including the failed count, so entries
  * differing only in count are unequal.
  */
-internal data class AdTrackingData(
+data class AdTrackingData(
     val adType: AdType,
     val vastUrl: String? = null,
     val contentUrl: String? = null,

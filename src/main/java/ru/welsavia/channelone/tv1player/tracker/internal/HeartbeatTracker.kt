@@ -14,7 +14,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Intended to handle "heartbeat" pings to service
  */
-internal class HeartbeatTracker @JvmOverloads constructor(
+class HeartbeatTracker @JvmOverloads constructor(
         private val valvoroStatisticTrackers: ValvoroStatisticTracker? = null
 ) : CoroutineScope {
     /** Interval for heartbeat ping */

@@ -27,7 +27,7 @@ import kotlin.math.roundToInt
  * Tracks and calculates various timing metrics for video player states and events
  * Manages timer states for different playback scenarios including initialization, buffering, playing, paused, etc.
  */
-internal class TimeCountsResolver {
+class TimeCountsResolver {
     private val initBeforeStreamRequest = AtomicLong()
     private val initBeforeStreamStart = AtomicLong()
     private val bufferingTime = AtomicLong()

@@ -17,7 +17,7 @@ import ru.valvoro.models.ErrorTracking
  * tracking. Each URL's mustaches are filled from a per-event container, the current program and
  * the shared mustacheResolver state.
  */
-internal class ValvoroStatisticTracker(
+class ValvoroStatisticTracker(
     val trackingInfo: TrackingInfo,
     var mustacheResolver: TrackingMustacheResolver,
     private var timeCountsResolver: TimeCountsResolver,

@@ -6,7 +6,7 @@ import ru.welsavia.channelone.tv1player.api.model.OrbitTrackingData
  * The lists are mutable and a data class copy() is shallow, so a copy shares every list with its
  * source. Changing one, e.g. through replaceEventUrls, changes what both instances see.
  */
-internal data class EventsInfo(
+data class EventsInfo(
     /**
      * Tracking urls for ads errors
      */

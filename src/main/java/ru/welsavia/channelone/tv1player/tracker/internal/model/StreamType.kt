@@ -3,7 +3,7 @@ package ru.welsavia.channelone.tv1player.tracker.internal.model
 /**
  * Флаг, который определяет с каким контентом работаем.
  */
-internal enum class StreamType(val value: String) {
+enum class StreamType(val value: String) {
     /**
      * основной контент
      */

@@ -14,7 +14,7 @@ import ru.welsavia.channelone.tv1player.util.Loggi
  * Holds device, session and player-state values keyed by placeholder and substitutes them into
  * tracking URLs.
  */
-internal class TrackingMustacheResolver(private var timeCountsResolver: TimeCountsResolver) {
+class TrackingMustacheResolver(private var timeCountsResolver: TimeCountsResolver) {
     private val deviceDependentlyMustaches = initDeviceDependentlyMustaches()
 
     fun setSdkConfigUrl(sdkConfigUrl: String) {
