@@ -27,7 +27,7 @@ val composeStringResourceWrapper: ResourcesWrapperImpl
     get() {
         // Both providers hand back the current composition's Context and its resources.
         return LocalContext.current.run {
-            ResourcesWrapperImpl(appContextProvider = { this }, resourcesProvider = { resources })
+            ResourcesWrapperImpl(contextProvider = { this }, resourcesProvider = { resources })
         }
     }
 
