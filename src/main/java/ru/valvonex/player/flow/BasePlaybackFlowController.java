@@ -307,10 +307,16 @@ public abstract class BasePlaybackFlowController<O extends VideoOutputData> impl
         }
     }
 
+    /**
+     * The content finished: marathon goes straight on to the next content, otherwise the service
+     * shows the end screen.
+     */
     public final void onFinish(final boolean skipEndScreen) {
         L.l4(skipEndScreen);
-        if (skipEndScreen && isMarathonEnabledAndActive()) {
+        if (skipEndScreen) {
             playNextContent();
+        } else if (mControllerListener != null) {
+            mControllerListener.showEndScreen();
         } else {
             onFinishPlayback(false);
         }

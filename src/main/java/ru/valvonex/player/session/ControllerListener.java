@@ -1,7 +1,10 @@
 package ru.valvonex.player.session;
 
 /**
- * Declares no methods; it only marks the player service as the session's controller listener.
+ * The player service as the flow's controller listener: it shows the end screen when the content
+ * finishes.
  */
 public interface ControllerListener {
+
+    void showEndScreen();
 }
