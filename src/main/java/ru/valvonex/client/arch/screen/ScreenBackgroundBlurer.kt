@@ -231,7 +231,7 @@ open class ScreenBackgroundBlurer {
          */
         @JvmStatic
         val isDisabled: Boolean
-            get() = if (sForceBackgroundBlurEffect != null && sForceBackgroundBlurEffect!!.isActivated) {
+            get() = if (sForceBackgroundBlurEffect != null && sForceBackgroundBlurEffect!!.isActivated()) {
                 false
             } else AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.BLURER.isOff
 
