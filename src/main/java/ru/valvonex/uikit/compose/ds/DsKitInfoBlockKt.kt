@@ -47,7 +47,7 @@ import ru.valvonex.uikit.utils.SoleaItem
 @ExperimentalComposeUiApi
 @Composable
 fun DsKitInfoBlock(
-    testTag: String,
+    testTag: String? = null,
     modifier: Modifier = Modifier,
     title: String? = null,
     subtitle: String? = null,
@@ -74,7 +74,63 @@ fun DsKitInfoBlock(
     focusRequester: () -> DpadFocusRequester = rememberFocusRequesterLambda(),
     onClick: () -> Unit = {},
     emptyAspectRatio: Float = 1f,
+    // The names below are the ones callers give the parameters above; each, when given, stands
+    // for the parameter of its group (the first given wins).
+    baseTestTag: String? = null,
+    testingName: String? = null,
+    tid: String? = null,
+    id: String? = null,
+    size: DsInfoBlock.Size.BaseSize? = null,
+    align: DsInfoBlock.Align.BaseAlign? = null,
+    alignment: DsInfoBlock.Align.BaseAlign? = null,
+    header: String? = null,
+    primaryTitle: String? = null,
+    captionBlock: String? = null,
+    data: String? = null,
+    description: String? = null,
+    text: String? = null,
+    subTitle: String? = null,
+    descriptionText: String? = null,
+    infoText: String? = null,
+    primaryDescription: String? = null,
+    subtext: String? = null,
+    badgeTitle: String? = null,
+    textBadgeText: String? = null,
+    info: String? = null,
+    badgeIcon: SoleaItem? = null,
+    textBadgeStyle: DsTextBadge.Style.BaseStyle? = null,
+    icon: SoleaItem? = null,
+    iconItem: SoleaItem? = null,
+    iconStyle: DsIconContainer.Style.BaseStyle? = null,
+    style: DsIconContainer.Style.BaseStyle? = null,
+    used: Array<String?>? = null,
+    bottomText: String? = null,
+    link: String? = null,
+    onLinkClicked: (() -> Unit)? = null,
+    iconContainerOpaqueEmptyAspectRatio: Float? = null,
+    bankCard: DsBankCard.Bank.BaseBank? = null,
+    bankCardPaymentServiceAppearance: DsBankCard.Bank.BaseBank? = null,
+    bankCardNumbers: String? = null,
+    composition: DsGraphicPlate.Composition.BaseComposition? = null,
 ) {
+    val testTag = testTag ?: baseTestTag ?: testingName ?: tid ?: id ?: ""
+    val sizeIn = size ?: sizeIn
+    val alignIn = align ?: alignment ?: alignIn
+    val title = title ?: header ?: primaryTitle ?: captionBlock ?: data
+    val subtitle = subtitle ?: description ?: text ?: subTitle ?: descriptionText ?: infoText ?: primaryDescription
+        ?: subtext
+    val badgeText = badgeText ?: badgeTitle ?: textBadgeText ?: info
+    val badgeSoleaItem = badgeSoleaItem ?: badgeIcon
+    val badgeStyle = badgeStyle ?: textBadgeStyle
+    val iconContainerSoleaItem = iconContainerSoleaItem ?: icon ?: iconItem
+    val iconContainerStyle = iconContainerStyle ?: iconStyle ?: style
+    val texts = texts ?: used
+    val linkText = linkText ?: bottomText ?: link
+    val onClick = onLinkClicked ?: onClick
+    val emptyAspectRatio = iconContainerOpaqueEmptyAspectRatio ?: emptyAspectRatio
+    val bankCardBank = bankCardBank ?: bankCard ?: bankCardPaymentServiceAppearance
+    val bankCardSystem = bankCardSystem ?: bankCardNumbers
+    val graphicPlateComposition = graphicPlateComposition ?: composition
     // The screen width also goes to the avatar and the icon container as their radius input.
     val screenWidth = screenWidthDp()
     // Layout metrics switch at 600dp. A screen exactly 600dp wide already gets the wide set.
