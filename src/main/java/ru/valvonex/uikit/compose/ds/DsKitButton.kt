@@ -54,6 +54,7 @@ import ru.valvonex.uikit.compose.screenWidthDp
 import ru.valvonex.uikit.compose.springIfSupported
 import ru.valvonex.uikit.rating.UiKitRatingState
 import ru.valvonex.uikit.utils.SoleaItem
+import ru.valvonex.tools.accessibility.DescribedInteractionHandler
 
 @Suppress("FunctionName")
 @Composable
@@ -98,8 +99,8 @@ fun DsKitButton(
 
 @Composable
 fun DsKitButton(
-    onClick: () -> Unit,
-    aTestTag: String,
+    onClick: (() -> Unit)? = null,
+    aTestTag: String? = null,
     modifier: Modifier = Modifier,
     text: AnnotatedString? = null,
     secondaryText: String? = null,
@@ -114,7 +115,8 @@ fun DsKitButton(
     align: DsButton.TextAlign.BaseTextAlign = DsButton.TextAlign.Left,
     badgeTypoOverride: DsTypo? = null,
     primaryTextTypoOverride: DsTypo? = null,
-    focusRequester: () -> DpadFocusRequester = rememberFocusRequesterLambda(null, false),
+    dpadFocusRequester: (() -> DpadFocusRequester)? = null,
+    focusRequester: () -> DpadFocusRequester = dpadFocusRequester ?: rememberFocusRequesterLambda(),
     // состояния
     selected: MutableState<TouchState> = rememberTouchAndFocusState(focusRequester),
     isLongClickEnabled: Boolean = false,
@@ -125,8 +127,52 @@ fun DsKitButton(
     onLongClick: ((Boolean) -> Unit)? = null,
     onHover: ((Boolean) -> Unit)? = null,
     isRatingMode: Boolean = false,
-    isUgc: Boolean = false
+    isUgc: Boolean = false,
+    // The names below are the ones callers give the parameters above; each, when given, stands
+    // for the parameter of its group (the first given wins).
+    testTag: String? = null,
+    tag: String? = null,
+    testId: String? = null,
+    testingTag: String? = null,
+    tid: String? = null,
+    title: AnnotatedString? = null,
+    label: AnnotatedString? = null,
+    content: AnnotatedString? = null,
+    primaryText: AnnotatedString? = null,
+    caption: AnnotatedString? = null,
+    subtitle: String? = null,
+    counter: String? = null,
+    textAlign: DsButton.TextAlign.BaseTextAlign? = null,
+    textAlignment: DsButton.TextAlign.BaseTextAlign? = null,
+    item: SoleaItem? = null,
+    leftIconItem: SoleaItem? = null,
+    dsSoleaItem: SoleaItem? = null,
+    leadingIcon: SoleaItem? = null,
+    leadingItem: SoleaItem? = null,
+    iconItem: SoleaItem? = null,
+    status: DsButton.IconMode.BaseIconMode? = null,
+    mode: DsButton.IconMode.BaseIconMode? = null,
+    show: DsButton.IconMode.BaseIconMode? = null,
+    type: DsButton.Style.BaseStyle? = null,
+    emphasis: DsButton.Style.BaseStyle? = null,
+    isEnabled: Boolean? = null,
+    isDisabled: Boolean? = null,
+    action: (() -> Unit)? = null,
+    interactionHandler: DescribedInteractionHandler? = null,
+    state: DescribedInteractionHandler? = null,
+    interactionSource: DescribedInteractionHandler? = null,
 ) {
+    val aTestTag = aTestTag ?: testTag ?: tag ?: testId ?: testingTag ?: tid ?: ""
+    val text = text ?: title ?: label ?: content ?: primaryText ?: caption
+    val secondaryText = secondaryText ?: subtitle
+    val badgeValue = badgeValue ?: counter
+    val align = textAlign ?: textAlignment ?: align
+    val icon = icon ?: item ?: leftIconItem ?: dsSoleaItem ?: leadingIcon ?: leadingItem ?: iconItem
+    val iconMode = status ?: mode ?: show ?: iconMode
+    val style = type ?: emphasis ?: style
+    val enabled = isEnabled ?: isDisabled?.not() ?: enabled
+    val handler = interactionHandler ?: state ?: interactionSource
+    val onClick: () -> Unit = onClick ?: action ?: handler?.let { { it.onInteraction(); Unit } } ?: {}
     // wide screens (600dp and more) use the wide set of values
     val differenciator: DsButton.Narrow = if (screenWidthDp() >= 600.dp) DsButton.wide else DsButton.narrow
 
