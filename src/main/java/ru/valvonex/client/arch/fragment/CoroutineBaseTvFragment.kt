@@ -9,9 +9,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import ru.valvonex.arch.R
 import ru.valvonex.arch.databinding.ArchFragmentBaseBinding
+import ru.valvonex.client.arch.screen.BaseCoroutineScreen
 import ru.valvonex.client.arch.screen.BaseTvCoroutineScreen
 import ru.valvonex.client.arch.screen.CoroutinePresenterFactory
 import ru.valvonex.client.arch.screen.NavigatorProvider
+import ru.valvonex.client.arch.screen.ScreenFactory
 import ru.valvonex.models.screen.initdata.ScreenInitData
 import ru.valvonex.tools.view.interfaces.BackPressHandler
 import ru.valvonex.utils.Assert
@@ -46,7 +48,7 @@ class CoroutineBaseTvFragment : CoroutinesStateTvFragment(), BackPressHandler {
 
     override fun handleBackPressed(): Boolean {
         // A null result, including one from Assert.safe, counts as not handled.
-        return Assert.safe { mScreen?.onBackPressed() } ?: false
+        return Assert.safe { mScreen?.handleBackPressed() } ?: false
     }
 
     /**
@@ -58,14 +60,14 @@ class CoroutineBaseTvFragment : CoroutinesStateTvFragment(), BackPressHandler {
         super.onCreate(savedInstanceState)
         val args = arguments
         Assert.assertNotNull(args)
-        val screenFactory = getScreenFactory(args)
-        val screen = Assert.safe { screenFactory.createScreen() } as BaseTvCoroutineScreen<*>?
+        val screenFactory = args?.getSerializable("key_screen_factory") as ScreenFactory<*>?
+        val screen = Assert.safe { screenFactory?.create() } as BaseTvCoroutineScreen<*>?
         if (screen == null) {
             closeFragmentUrgently("unable to create screen")
             return
         }
         mScreen = screen
-        val presenterCls = Assert.safe(screen::getPresenterCls)
+        val presenterCls = Assert.safe { screen.presenterClass }
         if (presenterCls == null) {
             closeFragmentUrgently("unable to get presenterCls: presenterCls is null")
             return
@@ -87,7 +89,7 @@ class CoroutineBaseTvFragment : CoroutinesStateTvFragment(), BackPressHandler {
             closeFragmentUrgently("unable to obtain initData")
             return
         }
-        Assert.safelyRunTask(Runnable { screen.initialize(initData, presenter) })
+        Assert.safelyRunTask(Runnable { screen.initScreen(initData, presenter) })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -116,8 +118,8 @@ class CoroutineBaseTvFragment : CoroutinesStateTvFragment(), BackPressHandler {
         }
 
         // injectView runs only when init returns a non-null value.
-        Assert.safe { screen.init(dataBinding) }?.apply {
-            Assert.safelyRunTask(Runnable { screen.injectView(this) })
+        Assert.safe { screen.viewCreated(dataBinding) }?.apply {
+            Assert.safelyRunTask(Runnable { screen.onPostInitView(this) })
         }
 
         return binding.root
@@ -129,7 +131,7 @@ class CoroutineBaseTvFragment : CoroutinesStateTvFragment(), BackPressHandler {
     override fun onDestroy() {
         if (mScreenStarted) {
             Assert.safelyRunTask(Runnable {
-                mScreen?.stop()
+                mScreen?.stopView(false)
             })
         }
         Assert.safelyRunTask(Runnable { mScreen?.destroy() })
@@ -147,7 +149,11 @@ class CoroutineBaseTvFragment : CoroutinesStateTvFragment(), BackPressHandler {
         super.onHiddenChanged(hidden)
         if (!hidden) {
             Assert.safelyRunTask(Runnable {
-                mScreen?.let { screen -> Assert.safelyRunTask(Runnable { screen.startViewIfNeeded(false) }) }
+                mScreen?.let { screen ->
+                    Assert.safelyRunTask(Runnable {
+                        if (screen.mScreenLifecycle != BaseCoroutineScreen.ScreenLifecycle.STARTED) screen.startView()
+                    })
+                }
             })
         }
     }
@@ -156,14 +162,14 @@ class CoroutineBaseTvFragment : CoroutinesStateTvFragment(), BackPressHandler {
         Assert.safelyRunTask(Runnable {
             mScreen?.let { screen ->
                 screen.startView()
-                Assert.safelyRunTask(Runnable { screen.activate() })
+                Assert.safelyRunTask(Runnable { screen.onAfterStart() })
             }
         })
         mScreenStarted = true
     }
 
     override fun onStopInner() {
-        Assert.safelyRunTask(Runnable { mScreen?.stop() })
+        Assert.safelyRunTask(Runnable { mScreen?.stopView(false) })
         mScreenStarted = false
     }
 

@@ -15,5 +15,5 @@ abstract class BaseTvCoroutineScreen<VB : ViewDataBinding>(
 ) : BaseCoroutineScreen<VB>(
     presenterClass, layoutId
 ) {
-    protected var mHeaderTitle: TextView? = null
+    var mHeaderTitle: TextView? = null
 }
