@@ -22,6 +22,7 @@ import ru.valvonex.client.arch.rocket.RowRocketHelper
 import ru.valvonex.client.arch.screen.BaseRowsCoroutineScreen
 import ru.valvonex.client.arch.screen.CoroutinePresenterFactory
 import ru.valvonex.client.arch.screen.NavigatorProvider
+import ru.valvonex.client.arch.screen.ScreenFactory
 import ru.valvonex.client.arch.uicomponent.row.BaseRow
 import ru.valvonex.client.arch.utils.RowUtils
 import ru.valvonex.models.screen.initdata.ScreenInitData
@@ -63,8 +64,8 @@ class CoroutineBaseRowsFragment : RowsSupportFragment(), BackPressHandler {
 
         val args = arguments
         Assert.assertNotNull(args)
-        val screenFactory = getScreenFactory(args!!)
-        val screen = Assert.safe { screenFactory!!.instantiate() }
+        val screenFactory = args!!.getSerializable("key_screen_factory") as ScreenFactory<*>?
+        val screen = Assert.safe { screenFactory!!.create() as BaseRowsCoroutineScreen? }
         // Every failed step closes the fragment and returns, so later steps can rely on a non-null
         // screen, presenter and init data.
         if (screen == null) {
@@ -73,7 +74,7 @@ class CoroutineBaseRowsFragment : RowsSupportFragment(), BackPressHandler {
         }
         mScreen = screen
 
-        val presenterCls = Assert.safe { screen.presenterCls }
+        val presenterCls = Assert.safe { screen.presenterClass }
         if (presenterCls == null) {
             closeFragmentUrgently("unable to get presenterCls: presenterCls is null")
             return
@@ -98,7 +99,7 @@ class CoroutineBaseRowsFragment : RowsSupportFragment(), BackPressHandler {
             return
         }
         val finalMScreenInitData = mScreenInitData!!
-        Assert.safelyRunTask { screen.bindPresenter(finalMScreenInitData, presenter) }
+        Assert.safelyRunTask { screen.initScreen(finalMScreenInitData, presenter) }
 
         if (mScreen != null) {
             mScreen!!.provideRowPresenters().forEach { classPresenter ->
@@ -141,7 +142,7 @@ class CoroutineBaseRowsFragment : RowsSupportFragment(), BackPressHandler {
         // Only a started screen is stopped. stopInner clears the flag, so a screen stopped on hide
         // or onStop is not stopped again.
         if (mScreenStarted) {
-            Assert.safelyRunTask { mScreen?.stop() }
+            Assert.safelyRunTask { mScreen?.stopView(false) }
         }
         Assert.safelyRunTask { mScreen?.destroy() }
 
@@ -182,7 +183,7 @@ class CoroutineBaseRowsFragment : RowsSupportFragment(), BackPressHandler {
                     it.startView()
                     // start has its own guard, so a failure in start is contained after startView
                     // has already run. The started flag below is set either way.
-                    Assert.safelyRunTask { it.start() }
+                    Assert.safelyRunTask { it.onAfterStart() }
                 }
             }
             mScreenStarted = true
@@ -203,7 +204,7 @@ class CoroutineBaseRowsFragment : RowsSupportFragment(), BackPressHandler {
             Assert.safelyRunTask {
                 mScreen?.let {
                     it.startView()
-                    Assert.safelyRunTask { it.start() }
+                    Assert.safelyRunTask { it.onAfterStart() }
                 }
             }
             mScreenStarted = true
@@ -225,7 +226,7 @@ class CoroutineBaseRowsFragment : RowsSupportFragment(), BackPressHandler {
 
         // The focused view is handed over before stop, while the view hierarchy still holds it.
         Assert.safelyRunTask { mScreen?.onSaveFocusedView(view?.findFocus()) }
-        Assert.safelyRunTask { mScreen?.stop() }
+        Assert.safelyRunTask { mScreen?.stopView(false) }
         mScreenStarted = false
     }
 
@@ -283,7 +284,7 @@ class CoroutineBaseRowsFragment : RowsSupportFragment(), BackPressHandler {
                         val listRowLength = listRow.adapter.size()
                     }
                 } else {
-                    if (row is BaseRow<*>) {
+                    if (row is BaseRow) {
                         mScreen?.onRowSelected(row.getId().toInt())
                     }
                 }

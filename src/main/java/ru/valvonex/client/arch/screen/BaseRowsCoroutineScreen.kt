@@ -20,7 +20,7 @@ import ru.valvonex.utils.Assert
 abstract class BaseRowsCoroutineScreen(presenterClass: Class<out BaseCoroutineScreenPresenter<*>>,
                                        @ColorRes val backgroundColor: Int = 0
 ) : BaseCoroutineScreen<ViewDataBinding>(presenterClass, 0) {
-    protected var rowsAdapter: ArrayObjectAdapter? = null
+    var rowsAdapter: ArrayObjectAdapter? = null
     var cardPresenterSelector: PresenterSelector? = null
     var rowsGridView: VerticalGridView? = null
     var rowRocketHelper: RowRocketHelper? = null
@@ -39,25 +39,25 @@ abstract class BaseRowsCoroutineScreen(presenterClass: Class<out BaseCoroutineSc
      * Binding callbacks are sealed and fail here, because this screen builds rows through
      * adapters. Subclasses implement the no-argument onViewCreated/onViewDestroy instead.
      */
-    final override fun onViewCreated(viewInflater: ViewDataBinding, viewToAdd: ViewDataBinding) {
+    final override fun onViewCreated(binding: ViewDataBinding?, previousBinding: ViewDataBinding?) {
         Assert.fail("view binding should not be used here")
     }
 
-    final override fun onViewDestroy(viewToAdd: ViewDataBinding) {
+    final override fun onViewDestroy(binding: ViewDataBinding?) {
         Assert.fail("view binding should not be used here")
     }
 
-    protected abstract fun provideRowPresenters(): Array<ClassPresenter>
+    abstract fun provideRowPresenters(): Array<ClassPresenter>
 
-    protected abstract fun provideCardPresenters(): Array<ClassPresenter>
+    abstract fun provideCardPresenters(): Array<ClassPresenter>
 
-    protected open fun provideCardPresenterSelectors(): Array<ClassPresenterSelector>? {
+    open fun provideCardPresenterSelectors(): Array<ClassPresenterSelector>? {
         return null
     }
 
-    protected abstract fun onViewCreated()
+    abstract fun onViewCreated()
 
-    protected abstract fun onViewDestroy()
+    abstract fun onViewDestroy()
 
     /**
      * Removes only the first adapter row whose id matches, then drops the cache entry so addRow
@@ -65,9 +65,9 @@ abstract class BaseRowsCoroutineScreen(presenterClass: Class<out BaseCoroutineSc
      */
     fun removeRow(rowCode: Int) {
         if (rowsAdapter != null) {
-            val rowsAdapterItems = rowsAdapter!!.getItems()
+            val rowsAdapterItems = rowsAdapter!!.unmodifiableList<Any>()
             for (i in rowsAdapterItems.indices) {
-                if ((rowsAdapterItems[i] as Row).id == rowCode) {
+                if ((rowsAdapterItems[i] as Row).id == rowCode.toLong()) {
                     rowsAdapter!!.removeItems(i, 1)
                     break
                 }
@@ -81,11 +81,11 @@ abstract class BaseRowsCoroutineScreen(presenterClass: Class<out BaseCoroutineSc
      */
     fun notifyRowById() {
         if (rowsAdapter != null) {
-            val rowsAdapterItems = rowsAdapter!!.getItems()
+            val rowsAdapterItems = rowsAdapter!!.unmodifiableList<Any>()
             val count = rowsAdapterItems.size
             for (i in 0 until count) {
                 val row = rowsAdapterItems[i] as Row
-                if (row.id == 0) {
+                if (row.id == 0L) {
                     rowsAdapter!!.notifyItemRangeChanged(i, 1)
                     break
                 }
@@ -97,9 +97,9 @@ abstract class BaseRowsCoroutineScreen(presenterClass: Class<out BaseCoroutineSc
      * Swaps in the given row at the first position holding a row of the same runtime class that is
      * not equal to it. If no such row exists, nothing changes.
      */
-    fun notifyRowIfNeed(row: BaseRow<*, *>) {
+    fun notifyRowIfNeed(row: BaseRow) {
         if (rowsAdapter != null) {
-            val rowsAdapterItems = rowsAdapter!!.getItems()
+            val rowsAdapterItems = rowsAdapter!!.unmodifiableList<Any>()
             val count = rowsAdapterItems.size
             for (i in 0 until count) {
                 val currentRow: Row = rowsAdapterItems[i] as Row
@@ -146,9 +146,9 @@ abstract class BaseRowsCoroutineScreen(presenterClass: Class<out BaseCoroutineSc
      */
     fun addRow(rowCode: Int, idxPosition: Int, row: Row) {
         if (mCachedRows[rowCode] == null && rowsAdapter != null) {
-            row.id = rowCode
+            row.id = rowCode.toLong()
 
-            if (idxPosition != -1 && idxPosition <= rowsAdapter!!.items.size - 1) {
+            if (idxPosition != -1 && idxPosition <= rowsAdapter!!.size() - 1) {
                 rowsAdapter!!.add(idxPosition, row)
             } else rowsAdapter!!.add(row)
 
