@@ -312,8 +312,8 @@ abstract class BaseCoroutineScreenPresenter<InitData : ScreenInitData>(
             Assert.assertFailWithMessage("", javaClass, Error(), "Don't call fireState before presenter onInited")
             mWorkerScope = CoroutineScope(Dispatchers.IO)
         }
-        // Emitted on the flow for the state's exact class. The replay record is added only after
-        // the emit.
+        // Emitted on the flow of klass (the state's exact class unless a caller names another). The
+        // replay record is added only after the emit.
         mFireStateScope?.launch {
             emitter.ofType(klass).emit(state)
 
