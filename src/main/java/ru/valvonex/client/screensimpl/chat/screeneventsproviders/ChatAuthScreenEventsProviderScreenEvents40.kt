@@ -22,7 +22,7 @@ internal class ChatAuthScreenEventsProviderScreenEvents40(
             mRocket.click(
                 RocketUiFactory.otherButton(mStringResourceWrapper.getString(2131952261)),
                 RocketBaseEvent.Details.EMPTY,
-                chatContextData.currentScenario.toContextPage(),
+                toContextPage(chatContextData.currentScenario),
                 RocketUiFactory.pushMotivation(mStringResourceWrapper.getString(2131952233)
                 )
             )

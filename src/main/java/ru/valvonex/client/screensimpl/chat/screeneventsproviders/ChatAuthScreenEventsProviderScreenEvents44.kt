@@ -31,9 +31,9 @@ internal class ChatAuthScreenEventsProviderScreenEvents44(
                     if (mChatContextDataInteractor.chatContextData.storedAdditionalEmailMetadata != null) {
                         mRocket.click(
                             RocketUiFactory.primaryButton(RocketAuthInteractor.UiId.ANOTHER_METHOD.id, mChatContextDataInteractor.chatContextData.storedAdditionalEmailMetadata?.next_button),
-                            chatContextData.currentScenario.toContextPage(),
-                            (if (mChatContextDataInteractor.chatContextData.storedActionType == ChatValidateEmailOrPhoneInteractor.ActionType.REGISTER)
-                                emailRegisterSection else emailLoginSection)
+                            toContextPage(chatContextData.currentScenario),
+                            (if (mChatContextDataInteractor.chatContextData.storedActionType == ChatValidateEmailOrPhoneInteractor.ActionType.REGISTER_WITH_EMAIL)
+                                getEmailRegisterSection() else getEmailLoginSection())
                         )
                     }
                 }
@@ -45,7 +45,7 @@ internal class ChatAuthScreenEventsProviderScreenEvents44(
                 with(provider.mRocketAuthInteractor) {
                     switchToSmsClick(chatContextData.currentScenario)
                     // Only REGISTER_WITH_PHONE passes true here, while the click above tests
-                    // REGISTER.
+                    // REGISTER_WITH_EMAIL.
                     switchEmailSection(chatContextData.currentScenario,
                         chatContextData.storedEmailOrPhone,
                         chatContextData.storedActionType == ChatValidateEmailOrPhoneInteractor.ActionType.REGISTER_WITH_PHONE)

@@ -92,7 +92,7 @@ class ChatCodeLoginScreenEventsProvider @Inject constructor(
                     val textLength = event.textLength
                     val state = CODE_LOGIN_ASK_PASSWORD
                     val currentScenario = presenter.chatContextData?.currentScenario
-                    val toolbarInteractor = presenter.chatToolbarStateInteractor
+                    val toolbarInteractor = presenter.mChatToolbarStateInteractor
                     // Works on a copy so the stored toolbar state changes only when a new progress
                     // value is actually emitted below.
                     val toolbarState =

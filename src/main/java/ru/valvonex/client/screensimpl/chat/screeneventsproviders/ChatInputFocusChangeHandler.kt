@@ -24,7 +24,7 @@ internal class ChatInputFocusChangeHandler(
                 // The scenario is taken from the interactor's own context data here
                 val scenario = interactor.mChatContextDataInteractor.chatContextData.currentScenario
                 interactor.mRocket.click(
-                    RocketAuthInteractor.getAuthRegSection(interactor.buildSectionTitle()),
+                    interactor.getAuthRegSection(interactor.buildSectionTitle()),
                     interactor.toContextPage(scenario)
                 )
             }

@@ -32,7 +32,7 @@ internal class LoginHandler(
                     rocketAuthInteractor.mStringResourceWrapper.getString(2131952107),
                 ),
                 rocketAuthInteractor.toContextPage(chatContextData.currentScenario),
-                rocketAuthInteractor.emailLoginSection,
+                rocketAuthInteractor.getEmailLoginSection(),
             )
 
             // When email auth is needed, this is the stored email-or-phone; otherwise it is set

@@ -26,7 +26,7 @@ class ReSendCodeHandler(
                             ?: "",
                     ),
                     interactor.toContextPage(data.currentScenario),
-                    if (interactor.mChatContextDataInteractor.chatContextData.storedActionType == ChatValidateEmailOrPhoneInteractor.ActionType.REGISTER)
+                    if (interactor.mChatContextDataInteractor.chatContextData.storedActionType == ChatValidateEmailOrPhoneInteractor.ActionType.REGISTER_WITH_EMAIL)
                         interactor.getEmailRegisterSection()
                     else interactor.getEmailLoginSection(),
                 )

@@ -27,7 +27,7 @@ internal class ResetPasswordHandler(
                 rocketAuthInteractor.mStringResourceWrapper.getString(2131952349),
             ),
             rocketAuthInteractor.toContextPage(chatContextData.currentScenario),
-            rocketAuthInteractor.emailLoginSection,
+            rocketAuthInteractor.getEmailLoginSection(),
         )
         rocketAuthInteractor.mRocket.sectionImpression(
             RocketUiFactory.authRegSection(

@@ -20,9 +20,9 @@ internal class ValidateEmailOrPhoneStateAction(
                 // Only REGISTER_WITH_PHONE counts as registration. Any other or null action type
                 // is reported as a login with the entered email or phone.
                 if (chatContextData.storedActionType == ChatValidateEmailOrPhoneInteractor.ActionType.REGISTER_WITH_PHONE) {
-                    provider.mRocketAuthInteractor.registerSmsSection(chatContextData.currentScenario, emailOrPhone)
+                    provider.mRocketAuthInteractor.registerSmsSection(chatContextData.currentScenario, emailOrPhone.orEmpty())
                 } else {
-                    provider.mRocketAuthInteractor.loginSmsSection(chatContextData.currentScenario, emailOrPhone)
+                    provider.mRocketAuthInteractor.loginSmsSection(chatContextData.currentScenario, emailOrPhone.orEmpty())
                 }
             }
             ChatStateMachineRepository.State.EMAIL_OTP -> {

@@ -151,6 +151,43 @@ class RocketAuthInteractor @Inject constructor(
             toContextPage(type))
     }
 
+    /** The add-email section was shown (the email to add is asked for). */
+    fun onAuthScreenEmailShown() {
+        mRocket.sectionImpression(
+            buildInputEmailSection(),
+            RocketUIElement.EMPTY_ARRAY,
+            RocketBaseEvent.Details.EMPTY,
+            toContextPage(mChatContextDataInteractor.chatContextData.currentScenario),
+        )
+    }
+
+    /** Continue on the add-email section: the typed email is sent. */
+    fun onAuthScreenContinueButtonClicked() {
+        mRocket.click(
+            RocketUiFactory.primaryButton(UiId.SEND_EMAIL.id, mStringResourceWrapper.getString(2131952110)),
+            toContextPage(mChatContextDataInteractor.chatContextData.currentScenario),
+            buildInputEmailSection(),
+        )
+    }
+
+    /** The code for the added email is asked for again. */
+    fun onAuthScreenAddEmailResendClicked() {
+        mRocket.click(
+            RocketUiFactory.primaryButton(UiId.RESEND_EMAIL.id, mChatContextDataInteractor.chatContextData.storedEmailMetadata?.try_button.orEmpty()),
+            toContextPage(mChatContextDataInteractor.chatContextData.currentScenario),
+            buildInputEmailSection(),
+        )
+    }
+
+    /** "Retype the password" on the email login section. */
+    fun onRetypeLoginScreenRetypePasswordClick(type: ChatContextData.ScenarioType) {
+        mRocket.click(
+            RocketUiFactory.otherButton(UiId.RETYPE_PW.id),
+            toContextPage(type),
+            getEmailLoginSection(),
+        )
+    }
+
     fun getAuthPhoneCodeSection(): RocketUIElement {
         val registerPhoneResult =
             mChatContextDataInteractor.chatContextData.registerPhoneResult.name
