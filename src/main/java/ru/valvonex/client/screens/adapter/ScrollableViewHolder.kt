@@ -39,7 +39,7 @@ abstract class ScrollableViewHolder<Binding : ViewDataBinding, State : ScreenSta
      * Registers listeners that recycleViews removes again, so a rebound holder does not stack
      * them. The threshold uses integer division: 4 columns with span 2 gives 4 / 2 * 3 = 6 items.
      */
-    override fun bindState(binding: ViewDataBinding, state: ScreenState) {
+    override fun bindState(binding: Binding, state: State) {
         val recyclerView = recyclerView
         recyclerView.addOnScrollListener(mOnSavePositionScrollListener)
         recyclerView.addOnVisibleItemsListener(mOnVisibleItemsListener)

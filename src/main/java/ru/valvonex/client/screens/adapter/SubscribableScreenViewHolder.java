@@ -76,7 +76,7 @@ public abstract class SubscribableScreenViewHolder<Binding extends ViewDataBindi
      * @param binding - класс в который привязываем поля
      * @param state - состояние экрана
      */
-    public abstract void bindState(final Binding binding, final ScreenState state);
+    public abstract void bindState(final Binding binding, final State state);
 
     /**
      * @param binding - класс привязки к вьюхам, который требуется освободить
