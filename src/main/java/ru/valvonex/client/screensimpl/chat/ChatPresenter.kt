@@ -607,10 +607,10 @@ class ChatPresenter @Inject constructor(
         )
     }
 
-    fun setSuccessResultIfCan(result: RequestResult<ChatStateMachineAnswer>) {
+    fun setSuccessResultIfCan(result: Any?) {
         // A result with no answer sets nothing. Only the three successful auth or registration
-        // states report SUCCESSFUL_AUTH.
-        when (result.get()?.currentState) {
+        // states report SUCCESSFUL_AUTH. The handlers' flows carry the answer under wider types.
+        when (((result as? RequestResult<*>)?.get() as? ChatStateMachineAnswer)?.currentState) {
             State.REGISTER_VIA_EMAIL_SUCCESSFUL,
             State.REGISTER_VIA_PHONE_SUCCESSFUL,
             State.LOGIN_SUCCESSFUL,

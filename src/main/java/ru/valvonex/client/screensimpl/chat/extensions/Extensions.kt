@@ -92,7 +92,13 @@ internal fun ArrayList<ChatItemState>.removeBubbles(
  * For AdditionalScreenType.TERM_OF_USE this gives
  * "ru.valvonex.client.screensimpl.chat.events.ChatOpenAdditionalScreenEvent$AdditionalScreenTypeTERM_OF_USE".
  */
-internal fun Enum<*>.getUid() = javaClass.let { if (it.isEnum) it else it.superclass }.name + this.name
+internal fun Enum<*>.getUid(): String {
+    val enumClass: Class<*> = javaClass.let { if (it.isEnum) it else it.superclass }
+    return enumClass.name + this.name
+}
+
+/** [getUid] in call form, as the item providers and handlers write it: getUid(ITEM). */
+internal fun getUid(item: Enum<*>): String = item.getUid()
 
 /** The same unique tag as [getUid], read as a property. */
 internal val Enum<*>.uid: String

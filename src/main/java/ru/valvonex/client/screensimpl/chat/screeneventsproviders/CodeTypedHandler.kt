@@ -55,7 +55,7 @@ internal class CodeTypedHandler(
                     )
             },
             ChatEvents.CodeTyped::class.java,
-            setItemLoadingState(chatScreenState, adapterPos)
+            chatScreenState.setItemLoadingState(adapterPos)
         )
     }
 }

@@ -17,16 +17,17 @@ class ReSendRegisterPhoneHandler(
         // Without a screen state nothing is fired.
         presenter.mChatScreenState ?: return
 
-        // The resend reuses the stored login and name, with subscribe false. The loading state
-        // goes on the timer button item, looked up by its uid, because the event carries no
+        // The resend reuses the stored phone and delivery method, without switching to the next
+        // method. The loading state goes on the timer button item, looked up by its uid, because
+        // the event carries no
         // position.
         presenter.fire(
             provider.mChatRegisterPhoneInteractor
                 .doBusinessLogic(
                     ChatRegisterPhoneInteractor.Parameters(
-                        login = data.storedEmailOrPhone,
-                        subscribe = false,
-                        name = data.registerPhoneResult.name,
+                        phone = data.storedEmailOrPhone,
+                        switchToNextMethod = false,
+                        deliveryMethod = data.registerPhoneResult.name,
                     ),
                 ).doOnNext(
                     RegisterPhoneResultConsumer(data, provider, presenter),
@@ -34,7 +35,7 @@ class ReSendRegisterPhoneHandler(
             ChatEvents.ReSendPhoneCode::class.java,
             presenter.mChatScreenState?.setItemLoadingState(
                 presenter.findItemIndexByUid(
-                    getUid(ChatAuthItemProvider.LoginRegisterPhoneCall.TIMER_BUTTON),
+                    ChatAuthItemProvider.LoginRegisterPhoneCall.TIMER_BUTTON.getUid(),
                 ),
             ),
         )

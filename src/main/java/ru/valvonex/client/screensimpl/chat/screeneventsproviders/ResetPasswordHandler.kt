@@ -60,8 +60,8 @@ internal class ResetPasswordHandler(
             else -> null
         }
         val parameters = ChatResetPasswordInteractor.Parameters(
-            contact = verifiedContactId,
-            verifiedContact = verifiedContact,
+            email = verifiedContactId,
+            phone = verifiedContact,
         )
 
         // No start state is passed, so this request sets no item loading state up front.
