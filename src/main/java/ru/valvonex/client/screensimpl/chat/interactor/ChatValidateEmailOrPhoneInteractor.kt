@@ -191,7 +191,7 @@ class ChatValidateEmailOrPhoneInteractor @Inject constructor(
                                         repository.request(
                                             ChatStateMachineRepository.Parameters(
                                                 ChatStateMachineRepository.Event.LOGIN_VIA_EMAIL,
-                                                enteredEmail = data.storedEmailOrPhone
+                                                payload = data.storedEmailOrPhone
                                             )
                                         )
                                     }
@@ -200,7 +200,7 @@ class ChatValidateEmailOrPhoneInteractor @Inject constructor(
                                         repository.request(
                                             ChatStateMachineRepository.Parameters(
                                                 ChatStateMachineRepository.Event.REGISTER_VIA_EMAIL,
-                                                enteredEmail = data.storedEmailOrPhone
+                                                payload = data.storedEmailOrPhone
                                             )
                                         )
                                     }
@@ -266,7 +266,7 @@ class ChatValidateEmailOrPhoneInteractor @Inject constructor(
                                         repository.request(
                                             ChatStateMachineRepository.Parameters(
                                                 ChatStateMachineRepository.Event.LOGIN_VIA_EMAIL,
-                                                enteredEmail = data.storedEmailOrPhone
+                                                payload = data.storedEmailOrPhone
                                             )
                                         )
                                     }
@@ -275,7 +275,7 @@ class ChatValidateEmailOrPhoneInteractor @Inject constructor(
                                         repository.request(
                                             ChatStateMachineRepository.Parameters(
                                                 ChatStateMachineRepository.Event.REGISTER_VIA_EMAIL,
-                                                enteredEmail = data.storedEmailOrPhone
+                                                payload = data.storedEmailOrPhone
                                             )
                                         )
                                     }

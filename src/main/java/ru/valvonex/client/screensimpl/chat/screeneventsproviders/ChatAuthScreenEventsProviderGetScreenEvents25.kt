@@ -23,8 +23,8 @@ internal class ChatAuthScreenEventsProviderGetScreenEvents25(
                 ChatRegisterEmailInteractor.Parameters(
                     // stored email wins; the email-or-phone value is used only when email auth is not needed
                     data.storedEmail ?: if (!data.isNeedEmailAuth) data.storedEmailOrPhone else null,
-                    null,
-                    null,
+                    "",
+                    "",
                     false,
                     if (data.isNeedEmailAuth || data.storedEmail != null) data.storedEmailOrPhone else null,
                     true,

@@ -56,8 +56,8 @@ internal class ChatAuthScreenEventsProviderScreenEvents44(
                 if (storedEmailMetadata?.name == "email_otp") {
                     val emailInteractorParameters = ChatRegisterEmailInteractor.Parameters(
                         chatContextData.storedEmailOrPhone,
-                        null,
-                        null,
+                        "",
+                        "",
                         true,
                         null,
                         false,
@@ -70,7 +70,7 @@ internal class ChatAuthScreenEventsProviderScreenEvents44(
                             event = if (chatContextData.storedActionType == ChatValidateEmailOrPhoneInteractor.ActionType.LOGIN_WITH_EMAIL)
                                 ChatStateMachineRepository.Event.LOGIN_VIA_EMAIL
                             else ChatStateMachineRepository.Event.REGISTER_VIA_EMAIL,
-                            emailPhone = chatContextData.storedEmailOrPhone
+                            payload = chatContextData.storedEmailOrPhone
                         )
                     )
                 }
