@@ -32,7 +32,7 @@ internal class ResetPasswordHandler(
         rocketAuthInteractor.mRocket.sectionImpression(
             RocketUiFactory.authRegSection(
                 uiId.id,
-                rocketAuthInteractor.mStringResourceWrapper.getString(uiId.sectionTitle),
+                rocketAuthInteractor.mStringResourceWrapper.getString(uiId.sectionTitle!!),
             ),
             RocketUIElement.EMPTY_ARRAY,
             RocketBaseEvent.Details.EMPTY,
