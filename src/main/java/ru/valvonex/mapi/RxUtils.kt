@@ -108,7 +108,7 @@ object RxUtils {
         target!!.setStackTrace(
             ArrayUtils.concat<StackTraceElement?>(
                 stackTrace,
-                *elements
+                elements
             ) as Array<StackTraceElement?>?
         )
     }
@@ -201,7 +201,7 @@ object RxUtils {
             // The factory must not return null, since ConcurrentHashMap.put throws on a null
             // value.
             if (subj == null) {
-                subj = mFactory.create()
+                subj = mFactory.create() as Subject<T?>?
                 idToSubj.put(_id, subj)
             }
 
@@ -345,7 +345,7 @@ object RxUtils {
                 }
 
                 override fun getTypeByIndex(i: Int): Class<*>? {
-                    return CollectionUtils.get<Any?>(i, this.mSessionTypes) as Class<*>?
+                    return CollectionUtils.get<Class<*>?>(i, this.mSessionTypes)
                 }
 
                 /**
@@ -410,7 +410,7 @@ object RxUtils {
             obs.scan(
                 BiFunction { prev: RequestResult<*>?, curr: RequestResult<*>? ->
                     if (prev is ru.valvonex.mapi.result.error.Error && curr is ru.valvonex.mapi.result.error.Error) {
-                        if (MapiMaintenanceController.isInMaintenanceMode() && !alwaysThrow) {
+                        if (MapiMaintenanceController.isInMaintenanceMode && !alwaysThrow) {
                             onNoResult()
                         } else {
                             val e: Throwable = if (prev is ServerAnswerError) {
@@ -442,7 +442,7 @@ object RxUtils {
     fun throwApiExceptionIfServerError(): ObservableTransformer<ru.valvonex.mapi.result.RequestResult<*>, ru.valvonex.mapi.result.RequestResult<*>> {
         val e = RuntimeException()
         return ObservableTransformer { observable: Observable<RequestResult<*>> ->
-            observable.doOnNext { result: RequestResult -> ApiException.throwIfAnswerError(result) }
+            observable.doOnNext { result: RequestResult<*> -> ApiException.throwIfAnswerError(result) }
                 .doOnError { error: Throwable -> combineStackTracesWithRemoveFirst(e, error) }
         }
     }
