@@ -99,7 +99,7 @@ abstract class Creative {
                         }
                             .toMutableList()
                     val videoClicks = mutableListOf<VideoClick>()
-                    val durationString = linearNode.atXPath("Duration")?.text
+                    val durationString = linearNode.atXPath("Duration")?.text()
                     // A missing or unparseable Duration becomes 0.0, which also zeroes any
                     // percentage skip offset.
                     val duration = durationString?.let {
@@ -121,7 +121,7 @@ abstract class Creative {
                     val skipOffsetString =
                         linearNode.attributes.getNamedItem(
                             "skipoffset"
-                        )?.text ?: ""
+                        )?.text() ?: ""
                     val skipOffset =
                         if (skipOffsetString.contains("%")) {
                             // A percentage is taken of the parsed duration: "25%" with a 20.0
@@ -139,7 +139,7 @@ abstract class Creative {
                         mediaFiles,
                         videoClicks,
                         duration,
-                        linearNode.atXPath("AdParameters")?.text ?: "",
+                        linearNode.atXPath("AdParameters")?.text() ?: "",
                         skipOffset
                     )
                 }
@@ -151,9 +151,9 @@ abstract class Creative {
                     val resources = mutableListOf<Resource>()
                     // The creativeType attribute may be absent; FileType.parse then receives null.
                     resources += config?.xpath("StaticResource")?.map { resource ->
-                        val file = resource.text ?: ""
+                        val file = resource.text() ?: ""
                         val type =
-                            FileType.parse(resource.attributes.getNamedItem("creativeType")?.text)
+                            FileType.parse(resource.attributes.getNamedItem("creativeType")?.text())
                         Resource(
                             file,
                             type
@@ -163,7 +163,7 @@ abstract class Creative {
                     // the list.
                     resources += config?.xpath("IFrameResource")?.map { resource ->
                         Resource(
-                            resource.text ?: "",
+                            resource.text() ?: "",
                             FileType.HTML
                         )
                     } ?: listOf()
@@ -175,7 +175,7 @@ abstract class Creative {
                     } ?: listOf()
                     val videoClicksTracking = mutableListOf<Uri>()
                     videoClicksTracking += config?.xpath("NonLinearClickTracking")?.map { node ->
-                        Uri.parse(node.text?.trim())
+                        Uri.parse(node.text()?.trim())
                     } ?: listOf()
                     val trackingEvents = mutableListOf<TrackingEvent>()
                     // Tracking events come from the NonLinearAds node itself, not from the
@@ -189,14 +189,14 @@ abstract class Creative {
                     val minSuggestedDurationString =
                         config?.attributes?.getNamedItem(
                             "minSuggestedDuration"
-                        )?.text ?: ""
+                        )?.text() ?: ""
                     // When this is null the creative gets 10; a parsed value is truncated toward
                     // zero, so 15.7 becomes 15.
                     val minSuggestedDuration = ParseUtils.timeInterval(minSuggestedDurationString)
                     // Missing attributes reach ParseUtils as empty strings.
-                    val width = config?.attributes?.getNamedItem("width")?.text ?: ""
-                    val height = config?.attributes?.getNamedItem("height")?.text ?: ""
-                    val scalable = config?.attributes?.getNamedItem("scalable")?.text ?: ""
+                    val width = config?.attributes?.getNamedItem("width")?.text() ?: ""
+                    val height = config?.attributes?.getNamedItem("height")?.text() ?: ""
+                    val scalable = config?.attributes?.getNamedItem("scalable")?.text() ?: ""
 
                     NonLinear(
                         ParseUtils.toIntSafety(width),
@@ -206,7 +206,7 @@ abstract class Creative {
                         resources,
                         videoClicks,
                         videoClicksTracking,
-                        config?.atXPath("AdParameters")?.text ?: "",
+                        config?.atXPath("AdParameters")?.text() ?: "",
                         minSuggestedDuration?.toInt() ?: 10
                     )
                 }

@@ -62,8 +62,8 @@ sealed class Extension {
             // Type and content are both trimmed first. Time values that fail to parse become 0.0
             // instead of dropping the extension, and linkTxt and AdTitle decode HTML entities
             // before URL symbols.
-            return node.atXPath("@type")?.text?.trim()?.let { type ->
-                node.text?.trim()
+            return node.atXPath("@type")?.text()?.trim()?.let { type ->
+                node.text()?.trim()
                     ?.let { content ->
                         when (type) {
                             "startTime" -> StartTime(
