@@ -146,16 +146,94 @@ fun <T, V: AnimationVector> animateTouchFocus(
 
 /**
  * Colors are converted through sRGB components. Easing defaults to FastOutSlowInEasing and can be
- * overridden.
+ * overridden. Callers name the state, label, duration and target in several ways: each alias
+ * below, when given, stands for the parameter of its group (the first given wins). A target may
+ * also be given as idle/focused/touched colours and a duration as idle/focused/touched durations.
  */
 @Composable
 fun animateTouchFocusColor(
-    state: MutableState<TouchState>,
-    label: String,
-    durationSelector: (TouchState) -> Int,
-    targetSelector: (TouchState) -> Color,
-    easing: Easing = FastOutSlowInEasing
+    state: MutableState<TouchState>? = null,
+    label: String? = null,
+    durationSelector: ((TouchState) -> Int)? = null,
+    targetSelector: ((TouchState) -> Color)? = null,
+    easing: Easing = FastOutSlowInEasing,
+    touchState: MutableState<TouchState>? = null,
+    touchFocusState: MutableState<TouchState>? = null,
+    touchAndFocusState: MutableState<TouchState>? = null,
+    touchOrFocusState: MutableState<TouchState>? = null,
+    segmentControlState: MutableState<TouchState>? = null,
+    key: String? = null,
+    transitionName: String? = null,
+    transitionLabel: String? = null,
+    propertyName: String? = null,
+    property: String? = null,
+    animatedValueTag: String? = null,
+    dataKey: String? = null,
+    propName: String? = null,
+    tag: String? = null,
+    valueName: String? = null,
+    propertyKey: String? = null,
+    transitionDurationByState: ((TouchState) -> Int)? = null,
+    transitionSpec: ((TouchState) -> Int)? = null,
+    transitionDuration: ((TouchState) -> Int)? = null,
+    duration: ((TouchState) -> Int)? = null,
+    transitionSpecByState: ((TouchState) -> Int)? = null,
+    durationMs: ((TouchState) -> Int)? = null,
+    durationByState: ((TouchState) -> Int)? = null,
+    tween: ((TouchState) -> Int)? = null,
+    transitionsByState: ((TouchState) -> Int)? = null,
+    animationSpec: ((TouchState) -> Int)? = null,
+    transitionData: ((TouchState) -> Int)? = null,
+    durationProvider: ((TouchState) -> Int)? = null,
+    color: ((TouchState) -> Color)? = null,
+    transitionAtStateProvider: ((TouchState) -> Color)? = null,
+    valueByState: ((TouchState) -> Color)? = null,
+    colorByState: ((TouchState) -> Color)? = null,
+    colorProvider: ((TouchState) -> Color)? = null,
+    tokenProvider: ((TouchState) -> Color)? = null,
+    byState: ((TouchState) -> Color)? = null,
+    targetValueByState: ((TouchState) -> Color)? = null,
+    abstractValueByState: ((TouchState) -> Color)? = null,
+    targetColorByState: ((TouchState) -> Color)? = null,
+    colorFun: ((TouchState) -> Color)? = null,
+    getValue: ((TouchState) -> Color)? = null,
+    transitionColorByState: ((TouchState) -> Color)? = null,
+    animatedPropertyFun: ((TouchState) -> Color)? = null,
+    targetFun: ((TouchState) -> Color)? = null,
+    toColor: ((TouchState) -> Color)? = null,
+    selector: ((TouchState) -> Color)? = null,
+    idleColor: Color? = null,
+    focusedColor: Color? = null,
+    touchedColor: Color? = null,
+    idleTransitionDuration: Int? = null,
+    focusedTransitionDuration: Int? = null,
+    touchedTransitionDuration: Int? = null,
 ): AnimationState<Color, AnimationVector4D> {
+    val state = state ?: touchState ?: touchFocusState ?: touchAndFocusState ?: touchOrFocusState
+        ?: segmentControlState ?: remember { mutableStateOf(TouchState.Idle) }
+    val label = label ?: key ?: transitionName ?: transitionLabel ?: propertyName ?: property ?: animatedValueTag
+        ?: dataKey ?: propName ?: tag ?: valueName ?: propertyKey ?: ""
+    val durationSelector: (TouchState) -> Int = durationSelector ?: transitionDurationByState ?: transitionSpec
+        ?: transitionDuration ?: duration ?: transitionSpecByState ?: durationMs ?: durationByState ?: tween
+        ?: transitionsByState ?: animationSpec ?: transitionData ?: durationProvider
+        ?: { touch ->
+            when (touch) {
+                TouchState.Idle -> idleTransitionDuration ?: 0
+                TouchState.Focused -> focusedTransitionDuration ?: idleTransitionDuration ?: 0
+                TouchState.Touched -> touchedTransitionDuration ?: idleTransitionDuration ?: 0
+            }
+        }
+    val targetSelector: (TouchState) -> Color = targetSelector ?: color ?: transitionAtStateProvider ?: valueByState
+        ?: colorByState ?: colorProvider ?: tokenProvider ?: byState ?: targetValueByState ?: abstractValueByState
+        ?: targetColorByState ?: colorFun ?: getValue ?: transitionColorByState ?: animatedPropertyFun
+        ?: targetFun ?: toColor ?: selector
+        ?: { touch ->
+            when (touch) {
+                TouchState.Idle -> idleColor ?: Color.Transparent
+                TouchState.Focused -> focusedColor ?: idleColor ?: Color.Transparent
+                TouchState.Touched -> touchedColor ?: idleColor ?: Color.Transparent
+            }
+        }
 
     return animateTouchFocus(
         state = state,
