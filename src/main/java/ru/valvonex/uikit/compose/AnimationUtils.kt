@@ -147,3 +147,15 @@ fun tweenIfSupported(
         tween(durationMillis, delayMillis, easing)
     } else snap()
 }
+
+/** [tweenIfSupported] for any animated type, as callers that name the type (tweenIfSupported<Color>) ask for it. */
+@JvmName("tweenIfSupportedOf")
+fun <T> tweenIfSupported(
+    durationMillis: Int,
+    delayMillis: Int = 0,
+    easing: Easing = FastOutSlowInEasing,
+): DurationBasedAnimationSpec<T> {
+    return if (AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.SMOOTH_ANIMATION.isOn() && durationMillis >= 50) {
+        tween(durationMillis, delayMillis, easing)
+    } else snap()
+}
