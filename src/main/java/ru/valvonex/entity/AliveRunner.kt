@@ -18,7 +18,7 @@ import ru.valvonex.utils.Tracer
 
 class AliveRunner(val lifecycleProvider: ActivityCallbacksProvider) {
 
-    private val _aliveDisposable: CompositeDisposable = CompositeDisposable()
+    val _aliveDisposable: CompositeDisposable = CompositeDisposable()
     private val aliveSupervisorJob = SupervisorJob()
 
     private val lifecycleListener = object : SimpleActivityLifecycleListener() {

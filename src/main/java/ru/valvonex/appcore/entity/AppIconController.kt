@@ -12,8 +12,8 @@ import ru.valvonex.tools.PreferencesManager
 
 @Singleton
 class AppIconController @Inject constructor(
-    private val mContext: Context,
-    private val mPreferencesManager: PreferencesManager,
+    val mContext: Context,
+    val mPreferencesManager: PreferencesManager,
 ) {
 
     /**

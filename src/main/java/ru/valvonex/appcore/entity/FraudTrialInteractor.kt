@@ -11,10 +11,10 @@ import ru.valvonex.tools.PreferencesManager
  * Records that this device has had a trial once a purchase of an ivi subscription is processed.
  */
 class FraudTrialInteractor @Inject constructor(
-    private val mPreferencesManager: PreferencesManager,
-    private val mUserController: UserController,
-    private val mSubscriptionController: SubscriptionController,
-    private val mRocket: Rocket,
+    val mPreferencesManager: PreferencesManager,
+    val mUserController: UserController,
+    val mSubscriptionController: SubscriptionController,
+    val mRocket: Rocket,
 ) {
     fun processSubscriptionPurchase(purchaseOption: PurchaseOption?) {
         val subscriptionId = purchaseOption?.object_id

@@ -30,13 +30,13 @@ class SubscriptionController @Inject constructor(
      * one.
      */
     @Volatile
-    private var activePurchases: ArrayList<IviPurchase?>? = null
+    var activePurchases: ArrayList<IviPurchase?>? = null
     @Volatile
     var purchases: List<IviPurchase?>? = null
     @Volatile
     var promotedSubscriptionId = -1
 
-    private val iviSubscriptionIds = arrayOf(
+    val iviSubscriptionIds = arrayOf(
         6, 113
     )
 

@@ -12,7 +12,7 @@ import ru.valvonex.models.kotlinmodels.godfather.GodFatherValidateResponse
 
 @Singleton
 class UserAccountsController @Inject constructor(
-    private val preferencesManager: PreferencesManager,
+    val preferencesManager: PreferencesManager,
     private val userController: UserController,
     private val versionInfoProviderRunner: VersionInfoProvider.Runner,
     private val godFatherPiviRequester: GodFatherPiviRequester,
@@ -20,7 +20,7 @@ class UserAccountsController @Inject constructor(
     /**
      * Read from preferences once, at construction; later changes replace only this in-memory set.
      */
-    @Volatile private var accounts = preferencesManager.get(PREF_USER_ACCOUNTS, LinkedHashSet<String>()).toMutableSet()
+    @Volatile var accounts = preferencesManager.get(PREF_USER_ACCOUNTS, LinkedHashSet<String>()).toMutableSet()
 
     fun getSortedList(): Array<String> {
         // The current master session always comes first, followed by the stored accounts without

@@ -30,28 +30,28 @@ import ru.valvonex.utils.ThreadUtils
 internal open class FilesDownloadProcessHandler(
     private val downloadErrorDispatcher: IDownloadErrorDispatcher,
     private val downloadQualityResolver: IDownloadQualityResolver,
-    private val downloadsQueue: DownloadsQueue,
-    private val videoCacheProvider: VideoCacheProvider,
-    private val okHttpProvider: OkHttpHolder.OkHttpProvider
+    val downloadsQueue: DownloadsQueue,
+    val videoCacheProvider: VideoCacheProvider,
+    val okHttpProvider: OkHttpHolder.OkHttpProvider
 ) {
 
-    private val exoDownloadManager: ExoDownloadManager = ExoDownloadManager()
+    val exoDownloadManager: ExoDownloadManager = ExoDownloadManager()
 
     /**
      * These are read by the queue listener and the exo callbacks; reading one before it is
      * assigned throws UninitializedPropertyAccessException.
      */
-    private lateinit var context: Context
-    private lateinit var contentDownloader: ContentDownloader
-    private lateinit var preferencesManager: PreferencesManager
-    private lateinit var drmLicenseRetriever: DrmLicenseRetriever
-    private lateinit var downloadStorageHandler: DownloadStorageHandler
-    private lateinit var downloadServiceManager: DownloadServiceManager
-    private lateinit var notificationCenter: DownloadNotificationCenter
+    lateinit var context: Context
+    lateinit var contentDownloader: ContentDownloader
+    lateinit var preferencesManager: PreferencesManager
+    lateinit var drmLicenseRetriever: DrmLicenseRetriever
+    lateinit var downloadStorageHandler: DownloadStorageHandler
+    lateinit var downloadServiceManager: DownloadServiceManager
+    lateinit var notificationCenter: DownloadNotificationCenter
 
     private lateinit var session: String
 
-    private var appVersion: Int = 0
+    var appVersion: Int = 0
 
     init {
         downloadsQueue.addListener { currentTask, queue, deletedTasks ->
@@ -106,7 +106,7 @@ internal open class FilesDownloadProcessHandler(
      * Each callback first drops events for content tasks no longer in the queue, so late events
      * after deletion or failAll change nothing.
      */
-    private val exoDownloadListener: ExoDownloadListener = object : ExoDownloadListener {
+    val exoDownloadListener: ExoDownloadListener = object : ExoDownloadListener {
         override fun onPending(exoDownloadTask: ExoTask) {
             L.l4(exoDownloadTask)
 

@@ -13,7 +13,7 @@ import ru.valvonex.models.broadcast.BroadcastInfo
 import ru.valvonex.tools.cache.ICacheManager
 
 object RequesterBroadcastsFlow {
-    private val broadcastsApi =
+    val broadcastsApi =
         RetrofitServiceGenerator.createRetrofitService(BroadcastsApi::class.java)
 
     fun getBroadcastInfo(

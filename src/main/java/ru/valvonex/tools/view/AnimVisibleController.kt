@@ -23,14 +23,14 @@ class AnimVisibleController private constructor(private val mViews: Array<View>,
     open class Builder {
 
         private val mViews = ArrayList<View>()
-        private var mHideDelay: Long = AnimVisibleController.DEFAULT_HIDE_DELAY
+        var mHideDelay: Long = AnimVisibleController.DEFAULT_HIDE_DELAY
         private var mShowDelay = 0L
-        private var mOnHideListener: OnHideListener? = null
+        var mOnHideListener: OnHideListener? = null
         private var mOnShowListener: OnShowListener? = null
-        private var mOnAnimationListener: OnAnimationListener? = null
+        var mOnAnimationListener: OnAnimationListener? = null
         private var mInstantHide = false
         private var mHiddenByDefault = false
-        private var mOther: AnimVisibleController? = null
+        var mOther: AnimVisibleController? = null
         private val mViewsByTags = HashMap<Any, View>()
 
         fun addView(view: View) {
@@ -98,9 +98,9 @@ class AnimVisibleController private constructor(private val mViews: Array<View>,
     private val mHandler = ThreadUtils.getMainThreadHandler()
     @Volatile private var mToShow = false
     @Volatile private var mToHide = false
-    @Volatile private var mToHideDelayed = false
+    @Volatile var mToHideDelayed = false
     private var mToHideTimestamp: Long = 0
-    @Volatile private var mIsLocked = false
+    @Volatile var mIsLocked = false
 
     private var mHideDelay = DEFAULT_HIDE_DELAY
     private var mOnHideListener: OnHideListener? = null

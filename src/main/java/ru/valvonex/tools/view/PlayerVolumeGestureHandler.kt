@@ -13,22 +13,22 @@ class PlayerVolumeGestureHandler(context: Context) {
     /**
      * Slop and maximum fling velocity are scaled to the screen density by ViewConfiguration.
      */
-    private val mTouchSlop = ViewConfiguration.get(context).scaledTouchSlop
-    private val mMaxVelocity = ViewConfiguration.get(context).scaledMaximumFlingVelocity.toFloat()
-    private val mVelocityThreshold = 0.6f..55f
+    val mTouchSlop = ViewConfiguration.get(context).scaledTouchSlop
+    val mMaxVelocity = ViewConfiguration.get(context).scaledMaximumFlingVelocity.toFloat()
+    val mVelocityThreshold = 0.6f..55f
 
-    private var mLastTouchY: Float = 0f
-    private var mIsTouchLock: Boolean = false
-    private var mVelocityTracker: VelocityTracker? = null
+    var mLastTouchY: Float = 0f
+    var mIsTouchLock: Boolean = false
+    var mVelocityTracker: VelocityTracker? = null
 
     var mOnScrollDown: (() -> Unit)? = null
     var mOnScrollUp: (() -> Unit)? = null
 
-    private val mHandler = ThreadUtils.getMainThreadHandler()
+    val mHandler = ThreadUtils.getMainThreadHandler()
     /**
      * Clears mIsTouchLock; when posted through mHandler it runs on the main thread.
      */
-    private val mUnlockTouchRunnable = Runnable {
+    val mUnlockTouchRunnable = Runnable {
         mIsTouchLock = false
     }
 

@@ -21,24 +21,24 @@ class VisibleController private constructor(private val mViews: Array<View>,
      */
     constructor(views: Array<View>) : this(views, 0L)
 
-    private val mHandler = ThreadUtils.getMainThreadHandler()
+    val mHandler = ThreadUtils.getMainThreadHandler()
     @Volatile
     private var mToShow = false
     @Volatile
-    private var mToHide = false
-    private var mHideDelay = 1800L
+    var mToHide = false
+    var mHideDelay = 1800L
 
     /**
      * Resets both flags so the next show() is not ignored.
      */
-    private val mHideRunnable: Runnable = Runnable{
+    val mHideRunnable: Runnable = Runnable{
         mToShow = false
         mToHide = false
         mHandler.removeCallbacks(mHideRunnable)
         mViews?.forEach { it.visibility = View.GONE }
     }
 
-    private val mShowRunnable: Runnable = Runnable {
+    val mShowRunnable: Runnable = Runnable {
         mToShow = false
         mToHide = false
         mViews?.forEach { it.visibility = View.VISIBLE }
@@ -73,7 +73,7 @@ class VisibleController private constructor(private val mViews: Array<View>,
     open class Builder {
         private val mViews = ArrayList<View>()
         private var mHideDelay = 1800L
-        private var mIsVisible = false
+        var mIsVisible = false
 
         fun build(): VisibleController {
             val arrayOfViews = ArrayUtils.toArray(View::class.java, mViews)

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.WindowManager
 
 open class SystemUiHider(activity: Activity?) : ISystemUiHider {
-    private var mActivity: Activity? = activity
+    var mActivity: Activity? = activity
     /**
      * Re-hides the bars on any visibility change, but only while immersive mode is active. After
      * resetToDefault the flags no longer match, so the bars stay visible.
