@@ -2618,13 +2618,13 @@ object DsButton {
             override lateinit var enabledTouchedIconColorKey: SoleaColors
             override lateinit var enabledHoveredIconColorKey: SoleaColors
 
-            override val idleIconOpacity: Float = 1f
-            override val focusedIconOpacity: Float = 1f
+            override var idleIconOpacity: Float = 1f
+            override var focusedIconOpacity: Float = 1f
             /**
              * Touch drops icon opacity to 0.4, while the other three states keep it at 1.
              */
-            override val touchedIconOpacity: Float = 0.4f
-            override val hoveredIconOpacity: Float = 1f
+            override var touchedIconOpacity: Float = 0.4f
+            override var hoveredIconOpacity: Float = 1f
 
             // badge
             override val enabledIdleBadgeFillColor: Color = Color(0x00_FFFFFF)
@@ -9001,8 +9001,8 @@ object DsButton {
 
             override val enabledTouchedPrimaryTextColor = Color(0xFFFFFFFFL)
 
-            override val enabledTouchedStrikedTextColor = Color(0xFFFFFFFFL)
-            override val enabledTouchedStrikedLineFillColor = Color(0xFFFFFFFFL)
+            override var enabledTouchedStrikedTextColor = Color(0xFFFFFFFFL)
+            override var enabledTouchedStrikedLineFillColor = Color(0xFFFFFFFFL)
 
             override val enabledTouchedSecondaryTextColor = Color(0xFFFFFFFFL)
 
@@ -9010,7 +9010,7 @@ object DsButton {
              * The touched and hovered states get an opaque 0xFFffeb6f stroke. The other states use
              * opaque white.
              */
-            override val enabledTouchedStrokeColor = Color(0xFFffeb6fL)
+            override var enabledTouchedStrokeColor = Color(0xFFffeb6fL)
             override val enabledHoveredIconColorKey = SoleaColors.Jucs
 
             override val enabledHoveredFillColor = Color(0xFF817a00L)
@@ -9109,7 +9109,7 @@ object DsButton {
             override val disabledTouchedScaleRatio = 1f
             override val disabledHoveredScaleRatio = 1f
             override val disabledFocusedScaleRatio = 1f
-            override val idleIconOpacity = 1f
+            override var idleIconOpacity = 1f
             /**
              * Toshi also sets the default bulb key and data. Telegram leaves these to BaseStyle.
              */
@@ -9117,25 +9117,25 @@ object DsButton {
             override val defaultGlobalBulbStyleData = DsBulb.Style.Dwafa
             override val defaultIconBulbStyleKey = "null"
             override val defaultIconBulbStyleData = DsBulb.Style.Dwafa
-            override val pressedIconBulbStyleKey = "null"
-            override val pressedIconBulbStyleData = DsBulb.Style.Dwafa
-            override val focusedIconBulbStyleKey = "null"
-            override val focusedIconBulbStyleData = DsBulb.Style.Dwafa
-            override val touchedIconOpacity = 1f
-            override val focusedGlobalBulbStyleKey = "null"
-            override val focusedGlobalBulbStyleData = DsBulb.Style.Dwafa
-            override val pressedGlobalBulbStyleKey = "null"
-            override val pressedGlobalBulbStyleData = DsBulb.Style.Dwafa
-            override val idleLoaderStyleKey = "null"
-            override val idleLoaderStyleData = DsLoader.Style.Ceas
-            override val hoveredIconOpacity = 1f
-            override val touchedLoaderStyleKey = "null"
-            override val touchedLoaderStyleData = DsLoader.Style.Ceas
-            override val hoveredLoaderStyleKey = "null"
-            override val hoveredLoaderStyleData = DsLoader.Style.Ceas
-            override val focusedIconOpacity = 1f
-            override val focusedLoaderStyleKey = "null"
-            override val focusedLoaderStyleData = DsLoader.Style.Ceas
+            override var pressedIconBulbStyleKey = "null"
+            override var pressedIconBulbStyleData = DsBulb.Style.Dwafa
+            override var focusedIconBulbStyleKey = "null"
+            override var focusedIconBulbStyleData = DsBulb.Style.Dwafa
+            override var touchedIconOpacity = 1f
+            override var focusedGlobalBulbStyleKey = "null"
+            override var focusedGlobalBulbStyleData = DsBulb.Style.Dwafa
+            override var pressedGlobalBulbStyleKey = "null"
+            override var pressedGlobalBulbStyleData = DsBulb.Style.Dwafa
+            override var idleLoaderStyleKey = "null"
+            override var idleLoaderStyleData = DsLoader.Style.Ceas
+            override var hoveredIconOpacity = 1f
+            override var touchedLoaderStyleKey = "null"
+            override var touchedLoaderStyleData = DsLoader.Style.Ceas
+            override var hoveredLoaderStyleKey = "null"
+            override var hoveredLoaderStyleData = DsLoader.Style.Ceas
+            override var focusedIconOpacity = 1f
+            override var focusedLoaderStyleKey = "null"
+            override var focusedLoaderStyleData = DsLoader.Style.Ceas
 
             /**
              * Every value here is assigned exactly once in the init block below. Kotlin rejects

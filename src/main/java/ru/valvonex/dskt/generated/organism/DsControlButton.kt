@@ -4871,100 +4871,100 @@ object Screech : BaseStyle() {
             override val enabledSelectedTouchedIconColorKey: SoleaColors = SoleaColors.PRIMARY
             override val enabledSelectedTouchedStatusIconColorKey: SoleaColors = SoleaColors.SECONDARY
             override val enabledSelectedTouchedStatusIconOpacity: Float = 1.0f
-            override val enabledSelectedTouchedSuperscriptStyleKey: String = "bodyXsBold"
+            override var enabledSelectedTouchedSuperscriptStyleKey: String = "bodyXsBold"
 
             // --- enabled.unselected.focused ---
-            override val enabledUnselectedFocusedCaptionTextColor: Color = Color(0xFF27E1B2)
-            override val enabledUnselectedFocusedColorBadgeOpacity: Float = 0.60f
-            override val enabledUnselectedFocusedFillColor: Color = Color(0xFF25302E)
+            override var enabledUnselectedFocusedCaptionTextColor: Color = Color(0xFF27E1B2)
+            override var enabledUnselectedFocusedColorBadgeOpacity: Float = 0.60f
+            override var enabledUnselectedFocusedFillColor: Color = Color(0xFF25302E)
             /**
              * Enabled unselected icons use SECONDARY, except in the touched state.
              */
-            override val enabledUnselectedFocusedIconColorKey: SoleaColors = SoleaColors.SECONDARY
-            override val enabledUnselectedFocusedStatusIconColorKey: SoleaColors = SoleaColors.SECONDARY
-            override val enabledUnselectedFocusedStatusIconOpacity: Float = 1.0f
-            override val enabledUnselectedFocusedSuperscriptStyleKey: String = "bodyXsBold"
+            override var enabledUnselectedFocusedIconColorKey: SoleaColors = SoleaColors.SECONDARY
+            override var enabledUnselectedFocusedStatusIconColorKey: SoleaColors = SoleaColors.SECONDARY
+            override var enabledUnselectedFocusedStatusIconOpacity: Float = 1.0f
+            override var enabledUnselectedFocusedSuperscriptStyleKey: String = "bodyXsBold"
 
             // --- enabled.unselected.hovered ---
-            override val enabledUnselectedHoveredCaptionTextColor: Color = Color(0xFF27E1B2)
-            override val enabledUnselectedHoveredColorBadgeOpacity: Float = 1.0f
-            override val enabledUnselectedHoveredFillColor: Color = Color(0xFF25302E)
-            override val enabledUnselectedHoveredIconColorKey: SoleaColors = SoleaColors.SECONDARY
-            override val enabledUnselectedHoveredStatusIconColorKey: SoleaColors = SoleaColors.SECONDARY
-            override val enabledUnselectedHoveredStatusIconOpacity: Float = 1.0f
-            override val enabledUnselectedHoveredSuperscriptStyleKey: String = "bodyXsBoldCaps"
+            override var enabledUnselectedHoveredCaptionTextColor: Color = Color(0xFF27E1B2)
+            override var enabledUnselectedHoveredColorBadgeOpacity: Float = 1.0f
+            override var enabledUnselectedHoveredFillColor: Color = Color(0xFF25302E)
+            override var enabledUnselectedHoveredIconColorKey: SoleaColors = SoleaColors.SECONDARY
+            override var enabledUnselectedHoveredStatusIconColorKey: SoleaColors = SoleaColors.SECONDARY
+            override var enabledUnselectedHoveredStatusIconOpacity: Float = 1.0f
+            override var enabledUnselectedHoveredSuperscriptStyleKey: String = "bodyXsBoldCaps"
 
             // --- enabled.unselected.idle ---
-            override val enabledUnselectedIdleCaptionTextColor: Color = Color(0xFF27E1B2)
-            override val enabledUnselectedIdleColorBadgeOpacity: Float = 1.0f
+            override var enabledUnselectedIdleCaptionTextColor: Color = Color(0xFF27E1B2)
+            override var enabledUnselectedIdleColorBadgeOpacity: Float = 1.0f
             /**
              * This fill is transparent, as in the disabled idle case. The caption color stays the
              * opaque 0xFF27E1B2 used by every enabled state.
              */
-            override val enabledUnselectedIdleFillColor: Color = Color(0x00000000)
-            override val enabledUnselectedIdleIconColorKey: SoleaColors = SoleaColors.SECONDARY
-            override val enabledUnselectedIdleStatusIconColorKey: SoleaColors = SoleaColors.SECONDARY
+            override var enabledUnselectedIdleFillColor: Color = Color(0x00000000)
+            override var enabledUnselectedIdleIconColorKey: SoleaColors = SoleaColors.SECONDARY
+            override var enabledUnselectedIdleStatusIconColorKey: SoleaColors = SoleaColors.SECONDARY
             /**
              * No StatusIconOpacity is set for enabled unselected idle, so BaseStyle's value
              * applies.
              */
-            override val enabledUnselectedIdleSuperscriptStyleKey: String = "bodyXsBoldCaps"
+            override var enabledUnselectedIdleSuperscriptStyleKey: String = "bodyXsBoldCaps"
 
             // --- enabled.unselected.touched ---
-            override val enabledUnselectedTouchedCaptionTextColor: Color = Color(0xFF27E1B2)
-            override val enabledUnselectedTouchedColorBadgeOpacity: Float = 1.0f
-            override val enabledUnselectedTouchedFillColor: Color = Color(0xFF25302E)
+            override var enabledUnselectedTouchedCaptionTextColor: Color = Color(0xFF27E1B2)
+            override var enabledUnselectedTouchedColorBadgeOpacity: Float = 1.0f
+            override var enabledUnselectedTouchedFillColor: Color = Color(0xFF25302E)
             /**
              * Touched takes PRIMARY for the icon, like the selected states, while the status icon
              * stays SECONDARY.
              */
-            override val enabledUnselectedTouchedIconColorKey: SoleaColors = SoleaColors.PRIMARY
-            override val enabledUnselectedTouchedStatusIconColorKey: SoleaColors = SoleaColors.SECONDARY
-            override val enabledUnselectedTouchedStatusIconOpacity: Float = 1.0f
-            override val enabledUnselectedTouchedSuperscriptStyleKey: String = "bodyXsBold"
+            override var enabledUnselectedTouchedIconColorKey: SoleaColors = SoleaColors.PRIMARY
+            override var enabledUnselectedTouchedStatusIconColorKey: SoleaColors = SoleaColors.SECONDARY
+            override var enabledUnselectedTouchedStatusIconOpacity: Float = 1.0f
+            override var enabledUnselectedTouchedSuperscriptStyleKey: String = "bodyXsBold"
 
             // --- selectedFocused ---
-            override val selectedFocusedBgPictureOverlayGradient = object : DsGradient() {}
-            override val selectedFocusedFillGradient = object : DsGradient() {}
-            override val selectedFocusedIconOpacity: Float = 1.0f
+            override var selectedFocusedBgPictureOverlayGradient = object : DsGradient() {}
+            override var selectedFocusedFillGradient = object : DsGradient() {}
+            override var selectedFocusedIconOpacity: Float = 1.0f
 
             // --- selectedHovered ---
-            override val selectedHoveredBgPictureOverlayGradient = object : DsGradient() {}
-            override val selectedHoveredFillGradient = object : DsGradient() {}
-            override val selectedHoveredIconOpacity: Float = 1.0f
+            override var selectedHoveredBgPictureOverlayGradient = object : DsGradient() {}
+            override var selectedHoveredFillGradient = object : DsGradient() {}
+            override var selectedHoveredIconOpacity: Float = 1.0f
 
             // --- selectedIdle ---
-            override val selectedIdleBgPictureOverlayGradient = object : DsGradient() {}
-            override val selectedIdleFillGradient = object : DsGradient() {}
-            override val selectedIdleIconOpacity: Float = 1.0f
+            override var selectedIdleBgPictureOverlayGradient = object : DsGradient() {}
+            override var selectedIdleFillGradient = object : DsGradient() {}
+            override var selectedIdleIconOpacity: Float = 1.0f
 
             // --- selectedTouched ---
-            override val selectedTouchedBgPictureOverlayGradient = object : DsGradient() {}
-            override val selectedTouchedFillGradient = object : DsGradient() {}
-            override val selectedTouchedIconOpacity: Float = 1.0f
+            override var selectedTouchedBgPictureOverlayGradient = object : DsGradient() {}
+            override var selectedTouchedFillGradient = object : DsGradient() {}
+            override var selectedTouchedIconOpacity: Float = 1.0f
 
             // --- unselectedFocused ---
-            override val unselectedFocusedBgPictureOpacity: Float = 0f
-            override val unselectedFocusedBgPictureOverlayGradient = object : DsGradient() {}
-            override val unselectedFocusedFillGradient: DsGradient = object : DsGradient() {}
-            override val unselectedFocusedIconOpacity: Float = 1.0f
+            override var unselectedFocusedBgPictureOpacity: Float = 0f
+            override var unselectedFocusedBgPictureOverlayGradient = object : DsGradient() {}
+            override var unselectedFocusedFillGradient: DsGradient = object : DsGradient() {}
+            override var unselectedFocusedIconOpacity: Float = 1.0f
 
             // --- unselectedHovered ---
-            override val unselectedHoveredBgPictureOpacity: Float = 0f
-            override val unselectedHoveredBgPictureOverlayGradient = object : DsGradient() {}
-            override val unselectedHoveredFillGradient: DsGradient = object : DsGradient() {}
-            override val unselectedHoveredIconOpacity: Float = 1.0f
+            override var unselectedHoveredBgPictureOpacity: Float = 0f
+            override var unselectedHoveredBgPictureOverlayGradient = object : DsGradient() {}
+            override var unselectedHoveredFillGradient: DsGradient = object : DsGradient() {}
+            override var unselectedHoveredIconOpacity: Float = 1.0f
 
             // --- unselectedIdle ---
-            override val unselectedIdleBgPictureOpacity: Float = 0f
-            override val unselectedIdleBgPictureOverlayGradient = object : DsGradient() {}
-            override val unselectedIdleFillGradient: DsGradient = object : DsGradient() {}
-            override val unselectedIdleIconOpacity: Float = 1.0f
+            override var unselectedIdleBgPictureOpacity: Float = 0f
+            override var unselectedIdleBgPictureOverlayGradient = object : DsGradient() {}
+            override var unselectedIdleFillGradient: DsGradient = object : DsGradient() {}
+            override var unselectedIdleIconOpacity: Float = 1.0f
 
             // --- unselectedTouched ---
-            override val unselectedTouchedBgPictureOverlayGradient = object : DsGradient() {}
-            override val unselectedTouchedFillGradient: DsGradient = object : DsGradient() {}
-            override val unselectedTouchedIconOpacity: Float = 1.0f
+            override var unselectedTouchedBgPictureOverlayGradient = object : DsGradient() {}
+            override var unselectedTouchedFillGradient: DsGradient = object : DsGradient() {}
+            override var unselectedTouchedIconOpacity: Float = 1.0f
             /**
              * All style values live in the companion, so they are shared by every Tremor instance
              * and are set up exactly once.
