@@ -8,4 +8,12 @@ import ru.valvonex.constants.PincodeType;
 public class SubscriptionManagementInitData extends ScreenInitData {
     public PincodeType pincodeType;
     public int subscriptionId;
+
+    public SubscriptionManagementInitData() {
+    }
+
+    public SubscriptionManagementInitData(int subscriptionId, PincodeType pincodeType) {
+        this.subscriptionId = subscriptionId;
+        this.pincodeType = pincodeType;
+    }
 }
