@@ -5,7 +5,9 @@ import org.w3c.dom.Node
 import ru.valvoro.tvis.extensions.atXPath
 import ru.valvoro.tvis.extensions.text
 import ru.valvoro.tvis.extensions.xpath
-import ru.valvoro.tvis.utils.ParseUtils
+import ru.valvoro.tvis.utils.ParseUtils.timeInterval
+import ru.valvoro.tvis.utils.ParseUtils.toBool
+import ru.valvoro.tvis.utils.ParseUtils.toIntSafety
 
 /**
  * Base for the two creative kinds built by createFromXml; each kind answers hasVideo, hasVpaid and
@@ -103,7 +105,7 @@ abstract class Creative {
                     // A missing or unparseable Duration becomes 0.0, which also zeroes any
                     // percentage skip offset.
                     val duration = durationString?.let {
-                        ParseUtils.timeInterval(it)
+                        it.timeInterval()
                     } ?: 0.0
                     trackingEvents += linearNode.xpath("TrackingEvents/Tracking")
                         .mapNotNull { tracking ->
@@ -129,9 +131,7 @@ abstract class Creative {
                             // non-numeric percentage throws NumberFormatException.
                             skipOffsetString.replace("%", "").toDouble() / 100.0 * duration
                         } else {
-                            ParseUtils.timeInterval(
-                                skipOffsetString
-                            )
+                            skipOffsetString.timeInterval()
                         }
 
                     Linear(
@@ -192,16 +192,16 @@ abstract class Creative {
                         )?.text() ?: ""
                     // When this is null the creative gets 10; a parsed value is truncated toward
                     // zero, so 15.7 becomes 15.
-                    val minSuggestedDuration = ParseUtils.timeInterval(minSuggestedDurationString)
+                    val minSuggestedDuration = minSuggestedDurationString.timeInterval()
                     // Missing attributes reach ParseUtils as empty strings.
                     val width = config?.attributes?.getNamedItem("width")?.text() ?: ""
                     val height = config?.attributes?.getNamedItem("height")?.text() ?: ""
                     val scalable = config?.attributes?.getNamedItem("scalable")?.text() ?: ""
 
                     NonLinear(
-                        ParseUtils.toIntSafety(width),
-                        ParseUtils.toIntSafety(height),
-                        ParseUtils.toBool(scalable),
+                        width.toIntSafety(),
+                        height.toIntSafety(),
+                        scalable.toBool(),
                         trackingEvents,
                         resources,
                         videoClicks,

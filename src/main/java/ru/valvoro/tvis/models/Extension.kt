@@ -6,7 +6,8 @@ import ru.valvoro.tvis.extensions.atXPath
 import ru.valvoro.tvis.extensions.decodeHtmlEntities
 import ru.valvoro.tvis.extensions.decodeUrlSymbols
 import ru.valvoro.tvis.extensions.text
-import ru.valvoro.tvis.utils.ParseUtils
+import ru.valvoro.tvis.utils.ParseUtils.timeInterval
+import ru.valvoro.tvis.utils.ParseUtils.toBool
 
 /**
  * Each subclass carries one typed value read from an Extension node.
@@ -67,9 +68,7 @@ sealed class Extension {
                     ?.let { content ->
                         when (type) {
                             "startTime" -> StartTime(
-                                ParseUtils.timeInterval(
-                                    content
-                                ) ?: 0.0
+                                content.timeInterval() ?: 0.0
                             )
 
                             "addClick" -> AddClick(
@@ -80,7 +79,7 @@ sealed class Extension {
 
                             "skipAd" -> SkipAd(Uri.parse(content))
                             "isClickable" -> IsClickable(
-                                ParseUtils.toBool(content)
+                                content.toBool()
                             )
 
                             "fiveSecondPoint" -> FiveSecondPoint(
@@ -98,11 +97,11 @@ sealed class Extension {
                             )
 
                             "closeAct" -> CloseAct(
-                                ParseUtils.toBool(content)
+                                content.toBool()
                             )
 
                             "exclusive" -> Exclusive(
-                                ParseUtils.toBool(content)
+                                content.toBool()
                             )
 
                             "CustomTracking" -> CustomTracking(
@@ -112,15 +111,11 @@ sealed class Extension {
                             )
 
                             "skipTime2" -> SkipTime2(
-                                ParseUtils.timeInterval(
-                                    content
-                                ) ?: 0.0
+                                content.timeInterval() ?: 0.0
                             )
 
                             "skipTime" -> SkipTime(
-                                ParseUtils.timeInterval(
-                                    content
-                                ) ?: 0.0
+                                content.timeInterval() ?: 0.0
                             )
 
                             else -> null

@@ -2,8 +2,8 @@ package ru.valvoro.tvis.models
 
 import org.w3c.dom.Node
 import ru.valvoro.tvis.extensions.atXPath
-import ru.valvoro.tvis.extensions.getBool
-import ru.valvoro.tvis.extensions.getNumber
+import ru.valvoro.extensions.getBool
+import ru.valvoro.extensions.getNumber
 import ru.valvoro.tvis.extensions.text
 
 class MediaFile(val ID: String,
@@ -20,16 +20,16 @@ class MediaFile(val ID: String,
         fun createFromXml(node: Node): MediaFile {
             // Missing attributes fall back to an empty string, 0.0 or false, so a sparse MediaFile
             // node still builds.
-            val id = atXPath(node, "@id")?.text() ?: ""
+            val id = node.atXPath("@id")?.text() ?: ""
             val url = node.text()?.trim() ?: ""
-            val type = atXPath(node, "@type")?.nodeValue ?: ""
-            val width = atXPath(node, "@width")?.getNumber() ?: 0.0
-            val height = atXPath(node, "@height")?.getNumber() ?: 0.0
-            val bitrate = atXPath(node, "@bitrate")?.getNumber() ?: 0.0
-            val maintainAspectRatio = atXPath(node, "@maintainAspectRatio")?.getBool() ?: false
-            val scalable = atXPath(node, "@scalable")?.getBool() ?: false
-            val apiFramework = atXPath(node, "@apiFramework")?.text() ?: ""
-            val mimeType = atXPath(node, "@type")?.nodeValue ?: ""
+            val type = node.atXPath("@type")?.nodeValue ?: ""
+            val width = node.atXPath("@width")?.getNumber() ?: 0.0
+            val height = node.atXPath("@height")?.getNumber() ?: 0.0
+            val bitrate = node.atXPath("@bitrate")?.getNumber() ?: 0.0
+            val maintainAspectRatio = node.atXPath("@maintainAspectRatio")?.getBool() ?: false
+            val scalable = node.atXPath("@scalable")?.getBool() ?: false
+            val apiFramework = node.atXPath("@apiFramework")?.text() ?: ""
+            val mimeType = node.atXPath("@type")?.nodeValue ?: ""
             // Unlike FileType.parse, this never yields IMAGE, so an image/png file becomes
             // NOT_SUPPORTED.
             val fileType = when {

@@ -30,7 +30,7 @@ class TrackingEvent(var type: EventType?, var trackUrl: String?) {
         fun createFromXml(node: Node): TrackingEvent? {
             val trackUrl = node.text()?.trim() ?: ""
             val type =
-                atXPath(node, "@event")?.text()?.let { eventTypeStr ->
+                node.atXPath("@event")?.text()?.let { eventTypeStr ->
                     try {
                         EventType.valueOf(eventTypeStr)
                     } catch (e: Exception) {

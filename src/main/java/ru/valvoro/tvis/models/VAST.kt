@@ -7,7 +7,7 @@ import kotlin.Pair
 import org.w3c.dom.Node
 import org.xml.sax.InputSource
 import ru.valvoro.tvis.extensions.atXPath
-import ru.valvoro.tvis.extensions.getNumber
+import ru.valvoro.extensions.getNumber
 import ru.valvoro.tvis.extensions.text
 import ru.valvoro.tvis.extensions.xpath
 
@@ -46,16 +46,17 @@ class VAST(val version: Double,
 
         fun createFromXml(xml: Node): VAST {
             // A missing version attribute gives 0.0.
-            val version = atXPath(xml, "@version")?.getNumber() ?: 0.0
+            val version = xml.atXPath("@version")?.getNumber() ?: 0.0
             val errors = arrayListOf<String>()
             // Error entries with null text are dropped, and the rest are trimmed.
             errors.addAll(xml.xpath("Error").mapNotNull { it.text()?.trim() })
             // Ads with a sequence attribute go to pods, paired with the raw sequence text. The
-            // remaining ads go to ads, so no Ad lands in both.
-            val pods = xml.xpath("Ad[@sequence]").map { node ->
-                Pair(atXPath(node, "@sequence")?.text(), Ad.createFromXml(node))
+            // remaining ads go to ads, so no Ad lands in both. A node with neither Wrapper nor InLine
+            // is dropped.
+            val pods = xml.xpath("Ad[@sequence]").mapNotNull { node ->
+                Ad.createFromXml(node)?.let { Pair(node.atXPath("@sequence")?.text(), it) }
             }
-            val ads = xml.xpath("Ad[not(@sequence)]").map { node -> Ad.createFromXml(node) }
+            val ads = xml.xpath("Ad[not(@sequence)]").mapNotNull { node -> Ad.createFromXml(node) }
             return VAST(version, pods, ads, errors)
         }
     }
