@@ -14,7 +14,12 @@ public abstract class LayoutBindingViewHolder<Binding extends ViewDataBinding> e
         LayoutBinding = binding;
     }
 
-    public final ViewDataBinding LayoutBinding;
+    public final Binding LayoutBinding;
+
+    /** The holder's adapter position when asked, e.g. at a click, so moves since binding count. */
+    public int getCurrPos() {
+        return getAdapterPosition();
+    }
 
     @Override
     public String toString() {
