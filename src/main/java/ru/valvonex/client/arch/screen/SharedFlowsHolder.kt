@@ -11,7 +11,7 @@ import java.util.IdentityHashMap
 typealias SharedFlowsHolderEmitter = SharedFlowsHolder.Emitter<ScreenState>
 
 class SharedFlowsHolder<T>(@JvmField val mEmitterScope: CoroutineScope?,
-                           @JvmField val mFactory: Factory<MutableSharedFlow<T>>) {
+                           @JvmField val mFactory: Factory<Any?>) {
 
     companion object {
         // Emitted to clear a flow's replay; collectors filter it out
@@ -36,6 +36,7 @@ class SharedFlowsHolder<T>(@JvmField val mEmitterScope: CoroutineScope?,
     @JvmField
     val collector: Collector = SharedFlowsCollector(this)
 
+    /** The flow for c; mFactory makes a MutableSharedFlow, handed out typed (Factory.create is untyped). */
     @Suppress("UNCHECKED_CAST")
     fun flowOf(c: Class<*>): MutableSharedFlow<T> = synchronized(mFlows) {
         mFlows.getOrPut(c) { mFactory.create() as MutableSharedFlow<T> }
