@@ -1,10 +1,20 @@
 package ru.valvonex.client.arch.screen
 
+import android.graphics.Bitmap
 import android.os.Handler
 import android.os.HandlerThread
 import android.view.PixelCopy
+import android.view.Window
 
 class SynchronousPixelCopy: PixelCopy.OnPixelCopyFinishedListener {
+    /** Copies the window's pixels into bitmap, returning once onPixelCopyFinished has run. */
+    fun takeScreenshot(window: Window, bitmap: Bitmap) {
+        synchronized(this) {
+            PixelCopy.request(window, bitmap, this, handler)
+            (this as Object).wait()
+        }
+    }
+
     override fun onPixelCopyFinished(copyResult: Int) {
         // Wakes a thread waiting on this instance; copyResult is discarded.
         synchronized(this) {
