@@ -36,6 +36,16 @@ public final class Copier {
         }
     }
 
+    /** cloneArray with the type first, as some object maps call it. */
+    public static <T> T[] cloneArray(Class<? extends T> type, T[] array) {
+        return cloneArray(array, type);
+    }
+
+    /** cloneObject with the object first, as some object maps call it. */
+    public static <T> T cloneObject(T object, Class<? extends T> type) {
+        return cloneObject(type, object);
+    }
+
     /**
      * Wrapper values are returned unchanged. Types with an object map use its clone. Otherwise a
      * fresh instance of the object's runtime class, not of type, gets every cached field copied by
