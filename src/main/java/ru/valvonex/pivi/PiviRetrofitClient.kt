@@ -18,7 +18,7 @@ import ru.valvonex.tools.OkHttpHolder
 import ru.valvonex.tools.PreferencesManager
 import ru.valvonex.utils.Assert
 
-internal class PiviRetrofitClient @Inject constructor(okHttpProvider: OkHttpHolder.OkHttpProvider, preferencesManager: PreferencesManager) {
+class PiviRetrofitClient @Inject constructor(okHttpProvider: OkHttpHolder.OkHttpProvider, preferencesManager: PreferencesManager) {
 
     private val mDefaultRetrofit: Retrofit
     private val mRetrofitInstances: ConcurrentHashMap<String, Retrofit> = ConcurrentHashMap()
