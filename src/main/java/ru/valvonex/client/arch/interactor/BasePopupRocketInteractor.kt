@@ -97,7 +97,7 @@ abstract class BasePopupRocketInteractor<InitData : ScreenInitData>(@JvmField va
      *
      * @return rocket page
      */
-    override fun getPage(): RocketUIElement {
+    override fun getPage(): RocketUIElement? {
         return Assert.safe("Failed to obtain rocket page\nclass: " + javaClass) { provideRocketPage() }
     }
 

@@ -63,7 +63,8 @@ abstract class BaseScreenRocketInteractor<TInitData : ScreenInitData>(
         ) { provideRocketSectionNestedParents() }
         // The page always comes first, then the nested parents, e.g. [page, parentA, parentB]. A
         // null page is kept as a null element.
-        return ArrayUtils.concat(arrayOf(getPage()), rocketParents)
+        @Suppress("UNCHECKED_CAST")
+        return ArrayUtils.concat(arrayOf(getPage()), rocketParents as Array<RocketUIElement?>?)
     }
 
     protected open fun getSection(): RocketUIElement? {
