@@ -17,7 +17,7 @@ import ru.valvonex.models.screen.state.acceptsubscriptioninvitation.AcceptSubscr
  * Maps AcceptSubscriptionInvitationPaymentMethodState to and from parcels and JSON, and supplies
  * its value equality, hashing and copying.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class AcceptSubscriptionInvitationPaymentMethodStateObjectMap : ObjectMap<AcceptSubscriptionInvitationPaymentMethodState> {
     /**
      * Reads fields in exactly the order write puts them: id, psMethod, title. Changing the order

@@ -19,7 +19,7 @@ import ru.valvonex.models.screen.state.unsubscription.recap.AdvertisingYouHaveNo
  * Maps AdvertisingYouHaveNotSeenBlock to and from parcels and JSON, and supplies its value
  * equality, hashing and copying.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class AdvertisingYouHaveNotSeenBlockObjectMap : ObjectMap<AdvertisingYouHaveNotSeenBlock> {
     /**
      * The order must match write exactly: backgroundImage, backgroundImageNarrow, blockType,

@@ -16,7 +16,7 @@ import ru.valvonex.models.screen.initdata.AgeConfirmationInitData
  * Maps AgeConfirmationInitData for cloning, equality, hashing, JSON and Parcel. The Parcel carries
  * no field names, so write and read must keep the same field order.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class AgeConfirmationInitDataObjectMap : ObjectMap<AgeConfirmationInitData> {
     override fun clone(value: Any): Any {
         val initData = value as AgeConfirmationInitData

@@ -13,7 +13,7 @@ import ru.valvonex.models.screen.state.AgeConfirmationState
  * Maps AgeConfirmationState, which holds four texts, for cloning, equality, hashing, JSON and
  * Parcel.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class AgeConfirmationStateObjectMap : ObjectMap<AgeConfirmationState> {
     override fun clone(value: Any): Any {
         val state = value as AgeConfirmationState

@@ -17,7 +17,7 @@ import ru.valvonex.models.screen.state.contentcard.ButtonItemState
  * Maps AllEpisodesButtonsItemState, with two nested button states and three plain fields, for
  * cloning, equality, hashing, JSON and Parcel.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class AllEpisodesButtonsItemStateObjectMap : ObjectMap<AllEpisodesButtonsItemState> {
     override fun clone(value: Any): Any {
         val itemState = value as AllEpisodesButtonsItemState

@@ -18,7 +18,7 @@ import ru.valvonex.models.screen.state.contentcard.SeasonItemState
  * Maps AllEpisodesPageState, with two typed arrays and a position, for cloning, equality, hashing,
  * JSON and Parcel.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class AllEpisodesPageStateObjectMap : ObjectMap<AllEpisodesPageState> {
     override fun clone(value: Any): Any {
         val pageState = value as AllEpisodesPageState

@@ -17,7 +17,7 @@ import ru.valvonex.models.screen.state.payment.AmountExceedActionState
  * Maps AmountExceedActionState to and from parcels and JSON, and supplies its value equality,
  * hashing and copying.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class AmountExceedActionStateObjectMap : ObjectMap<AmountExceedActionState> {
     /**
      * Seven fields in fixed order: bankKey, iconName, id, pictureName, psType, title, type. A new

@@ -18,7 +18,7 @@ import ru.valvonex.models.screen.state.certificate.CertificateActivationResultSt
  * Maps AmountExceedInitData to and from parcels and JSON, and supplies its value equality, hashing
  * and copying.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class AmountExceedInitDataObjectMap : ObjectMap<AmountExceedInitData> {
     /**
      * The sequence must stay the same as in write: certificate, hideNavigation, isPopup, number,

@@ -19,7 +19,7 @@ import ru.valvonex.models.screen.state.payment.AmountExceedActionState
  * Maps AmountExceedState to and from parcels and JSON, and supplies its value equality, hashing
  * and copying.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class AmountExceedStateObjectMap : ObjectMap<AmountExceedState> {
     /**
      * The order must match write: actions, extra, title, type. actions is read as a whole array

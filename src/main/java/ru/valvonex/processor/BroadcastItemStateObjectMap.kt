@@ -20,7 +20,7 @@ import ru.valvonex.models.screen.state.contentcard.BroadcastItemState
  * Maps BroadcastItemState to parcel, JSON and copy operations. equals and hashCode use the same
  * seven fields, so a field added to one must be added to the other.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class BroadcastItemStateObjectMap : ObjectMap<BroadcastItemState> {
     /**
      * Both arguments are cast to the non-null type, so a null or a different type throws instead

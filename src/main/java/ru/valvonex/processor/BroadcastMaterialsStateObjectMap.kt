@@ -19,7 +19,7 @@ import ru.valvonex.models.screen.state.EpisodeState
 /**
  * Maps a state that holds only the materials array.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class BroadcastMaterialsStateObjectMap : ObjectMap<BroadcastMaterialsState> {
     /**
      * Arrays.equals compares element by element with each element's equals. Two null arrays are

@@ -19,7 +19,7 @@ import ru.valvonex.models.screen.initdata.BroadcastPlayerInitData
  * Maps BroadcastPlayerInitData. equals and hashCode both cover hideNavigation, id, isPopup and
  * title.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class BroadcastPlayerInitDataObjectMap : ObjectMap<BroadcastPlayerInitData> {
     /**
      * Casting to the non-null type throws on a null argument instead of returning false.

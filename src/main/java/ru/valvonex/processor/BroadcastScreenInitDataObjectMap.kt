@@ -22,7 +22,7 @@ import ru.valvonex.models.screen.initdata.BroadcastScreenInitData
  * Maps BroadcastScreenInitData, whose parcel layout mixes nested objects written through
  * Serializer with plain booleans.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class BroadcastScreenInitDataObjectMap : ObjectMap<BroadcastScreenInitData> {
     /**
      * Nested objects are compared with Objects.equals, so two nulls count as equal. Casting to the

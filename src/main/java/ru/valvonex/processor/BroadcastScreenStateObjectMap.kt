@@ -22,7 +22,7 @@ import ru.valvonex.models.screen.state.LoadingState
 /**
  * Maps BroadcastScreenState, which consists only of four nullable nested state objects.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class BroadcastScreenStateObjectMap : ObjectMap<BroadcastScreenState> {
     /**
      * All four fields are compared with Objects.equals, so matching nulls are equal. Casting to

@@ -16,7 +16,7 @@ import ru.valvonex.models.screen.state.unsubscription.DoubleLightPromoListsState
  * Maps DoubleLightPromoListsState to Parcel, JSON, copies, hashes and equality. Every method
  * covers the same four fields.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class DoubleLightPromoListsStateObjectMap:
     ObjectMap<DoubleLightPromoListsState> {
     override fun create(): DoubleLightPromoListsState = DoubleLightPromoListsState()

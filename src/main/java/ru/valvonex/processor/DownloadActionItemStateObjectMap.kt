@@ -9,7 +9,7 @@ import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.models.screen.state.contentcard.DownloadActionItemState
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class DownloadActionItemStateObjectMap : ObjectMap<DownloadActionItemState> {
     override fun getCurrentVersion() = 2098364217
     /**

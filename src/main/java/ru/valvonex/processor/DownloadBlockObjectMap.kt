@@ -16,7 +16,7 @@ import ru.valvonex.models.screen.state.unsubscription.discover.DownloadBlock
 /**
  * Same contract as the other maps, over backgroundImage, buttonCaption and title.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class DownloadBlockObjectMap : ObjectMap<DownloadBlock> {
     override fun create(): DownloadBlock = DownloadBlock()
     /**

@@ -9,7 +9,7 @@ import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.models.screen.state.DownloadChooseLangItemState
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class DownloadChooseLangItemStateObjectMap : ObjectMap<DownloadChooseLangItemState> {
     override fun getCurrentVersion() = 84043997
     /**

@@ -19,7 +19,7 @@ import ru.valvonex.models.screen.state.downsale.DownsaleActivateState
  * Mapping for DownsaleActivateState over sixteen fields. create, read, write, clone, hashCode and
  * equals list them in the same alphabetical order.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class DownsaleActivateStateObjectMap :
     ObjectMap<DownsaleActivateState> {
     override fun create(): DownsaleActivateState = DownsaleActivateState()

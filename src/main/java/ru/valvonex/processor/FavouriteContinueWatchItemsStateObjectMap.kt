@@ -19,7 +19,7 @@ import ru.valvonex.models.screen.state.FavouriteItemState
  * hashes it. Each method casts its argument to that type, so passing any other type throws
  * ClassCastException.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class FavouriteContinueWatchItemsStateObjectMap : ObjectMap<FavouriteContinueWatchItemsState> {
 
     /**

@@ -18,7 +18,7 @@ import ru.valvonex.models.screen.state.FavouriteItemState
  * Maps FavouriteDownloadsItemsState for Parcel, JSON, copying, equality and hashing. Every method
  * casts its argument to that type.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class FavouriteDownloadsItemsStateObjectMap : ObjectMap<FavouriteDownloadsItemsState> {
 
     /**

@@ -18,7 +18,7 @@ import ru.valvonex.models.screen.state.FavouriteItemState
  * Maps FavouriteHistoryItemsState for Parcel, JSON, copying, equality and hashing. Each method
  * casts its argument to that type.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class FavouriteHistoryItemsStateObjectMap : ObjectMap<FavouriteHistoryItemsState> {
 
     /**

@@ -20,7 +20,7 @@ import ru.valvonex.models.screen.state.SubscriptionBadgeState
  * Maps FavouriteItemState, the element type of the item arrays used by the list-state maps, for
  * Parcel, JSON, copying, equality and hashing.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class FavouriteItemStateObjectMap : ObjectMap<FavouriteItemState> {
 
     /**

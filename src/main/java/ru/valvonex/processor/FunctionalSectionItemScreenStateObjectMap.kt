@@ -14,7 +14,7 @@ import ru.valvonex.models.screen.state.FunctionalSectionItemScreenState
  * Maps FunctionalSectionItemScreenState to and from a Parcel and JSON. Clone, equals and hashCode
  * all cover the same four fields.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class FunctionalSectionItemScreenStateObjectMap : ObjectMap<FunctionalSectionItemScreenState> {
     override fun getCurrentVersion(): Int = -1579003633
 

@@ -14,7 +14,7 @@ import ru.valvonex.models.screen.initdata.GdprAgreementScreenInitData
  * Map for GdprAgreementScreenInitData. The cookie flag is reached only through setCookie and
  * isCookie.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class GdprAgreementScreenInitDataObjectMap : ObjectMap<GdprAgreementScreenInitData> {
     override fun getCurrentVersion(): Int = 2098364217
 

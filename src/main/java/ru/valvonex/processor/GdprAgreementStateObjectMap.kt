@@ -13,7 +13,7 @@ import ru.valvonex.models.screen.state.GdprAgreementState
 /**
  * Map for GdprAgreementState, whose one field is the cookie flag behind setCookie and isCookie.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class GdprAgreementStateObjectMap : ObjectMap<GdprAgreementState> {
     override fun getCurrentVersion(): Int = 411999259
 

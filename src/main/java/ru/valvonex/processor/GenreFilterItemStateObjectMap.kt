@@ -16,7 +16,7 @@ import ru.valvonex.models.screen.state.contentcard.GenreFilterItemState
  * Map for GenreFilterItemState: a nullable Genre plus an enabled flag, both reached through
  * getters and setters.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class GenreFilterItemStateObjectMap : ObjectMap<GenreFilterItemState> {
     override fun getCurrentVersion(): Int = -219797802
 

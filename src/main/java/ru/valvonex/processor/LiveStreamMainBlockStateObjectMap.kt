@@ -15,7 +15,7 @@ import ru.valvonex.models.screen.TextBadge
 import ru.valvonex.models.screen.state.livestream.HomerButtonState
 import ru.valvonex.models.screen.state.livestream.LiveStreamMainBlockState
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class LiveStreamMainBlockStateObjectMap : ObjectMap<LiveStreamMainBlockState> {
     override fun getCurrentVersion() = -210027654
 

@@ -14,7 +14,7 @@ import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.models.screen.state.livestream.LiveStreamBroadcastItemState
 import ru.valvonex.models.screen.state.livestream.LiveStreamOtherBroadcastsBlockState
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class LiveStreamOtherBroadcastsBlockStateObjectMap : ObjectMap<LiveStreamOtherBroadcastsBlockState> {
     override fun getCurrentVersion() = -763791800
 

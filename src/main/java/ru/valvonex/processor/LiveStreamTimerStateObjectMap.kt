@@ -9,7 +9,7 @@ import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.models.screen.state.livestream.LiveStreamTimerState
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class LiveStreamTimerStateObjectMap : ObjectMap<LiveStreamTimerState> {
     override fun getCurrentVersion() = 366142910
 

@@ -15,7 +15,7 @@ import ru.valvonex.models.screen.state.billing.payment.PaymentLoaderState
  * Maps PaymentLoaderState to and from parcels and JSON. Its only field is isLoading, so every
  * method here handles just that one boolean.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 public class PaymentLoaderStateObjectMap : ObjectMap<PaymentLoaderState> {
     override fun clone(o: Any): PaymentLoaderState {
         val result = PaymentLoaderState()

@@ -16,7 +16,7 @@ import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.models.screen.state.BankCardState
 import ru.valvonex.models.screen.state.PaymentMethodState
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class PaymentMethodStateObjectMap : ObjectMap<PaymentMethodState> {
     /**
      * Only cardState is passed through Copier.cloneObject. The strings and booleans are assigned

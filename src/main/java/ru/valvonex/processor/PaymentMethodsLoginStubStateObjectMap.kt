@@ -16,7 +16,7 @@ import ru.valvonex.models.screen.state.paymentmethods.PaymentMethodsLoginStubSta
 /**
  * Maps PaymentMethodsLoginStubState, which holds three strings and the isLoginVisible flag.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class PaymentMethodsLoginStubStateObjectMap : ObjectMap<PaymentMethodsLoginStubState> {
     override fun clone(o: Any): PaymentMethodsLoginStubState {
         val result = PaymentMethodsLoginStubState()

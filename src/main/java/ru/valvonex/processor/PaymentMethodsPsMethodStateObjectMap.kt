@@ -19,7 +19,7 @@ import ru.valvonex.models.screen.state.paymentmethods.PaymentMethodsPsMethodStat
  * Maps PaymentMethodsPsMethodState, which mixes strings, two flags, a long account id and the
  * PsKey enum.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class PaymentMethodsPsMethodStateObjectMap : ObjectMap<PaymentMethodsPsMethodState> {
     /**
      * Every field is assigned directly and none goes through Copier. The result therefore holds

@@ -21,7 +21,7 @@ import ru.valvonex.models.screen.state.paymentmethods.PaymentMethodsState
  * Maps PaymentMethodsState. It holds three arrays of PaymentMethodsPsMethodState (bankCards,
  * sberPays, sbps), each with its own title, plus title, emptyTitle and psMethodCount.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class PaymentMethodsStateObjectMap : ObjectMap<PaymentMethodsState> {
     override fun clone(o: Any): PaymentMethodsState {
         val result = PaymentMethodsState()

@@ -12,7 +12,7 @@ import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.player.PlayerControlsInfoState
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class PlayerControlsInfoStateObjectMap : ObjectMap<PlayerControlsInfoState> {
     override fun getFieldsParameter(): String? {
         return null

@@ -12,7 +12,7 @@ import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.player.PlayerLockLandscapeModeState
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class PlayerLockLandscapeModeStateObjectMap : ObjectMap<PlayerLockLandscapeModeState> {
     override fun getFieldsParameter(): String? {
         return null

@@ -12,7 +12,7 @@ import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.player.PlayerLockScreenState
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class PlayerLockScreenStateObjectMap : ObjectMap<PlayerLockScreenState> {
     override fun getFieldsParameter(): String? {
         return null

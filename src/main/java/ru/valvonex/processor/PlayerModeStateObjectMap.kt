@@ -13,7 +13,7 @@ import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.player.PlayerModeState
 import ru.valvonex.player.view.IPlayerView
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class PlayerModeStateObjectMap : ObjectMap<PlayerModeState> {
     override fun getFieldsParameter(): String? {
         return null

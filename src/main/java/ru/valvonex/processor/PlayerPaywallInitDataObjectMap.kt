@@ -16,7 +16,7 @@ import ru.valvonex.models.landing.Landing
 import ru.valvonex.models.screen.initdata.PlayerPaywallInitData
 import ru.valvonex.models.vhs.VhsNextVideo
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class PlayerPaywallInitDataObjectMap : ObjectMap<PlayerPaywallInitData> {
     override fun getFieldsParameter(): String? {
         return null

@@ -17,7 +17,7 @@ import ru.valvonex.models.screen.initdata.ProlongationResultInitData
  * JSON reader each list the same 21 fields, so a field added to the model has to be added to every
  * one of them.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ProlongationResultInitDataObjectMap : ObjectMap<ProlongationResultInitData> {
     override fun getCurrentVersion(): Int {
         return 1764199818

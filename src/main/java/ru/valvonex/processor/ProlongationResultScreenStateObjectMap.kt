@@ -11,7 +11,7 @@ import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.initdata.ProlongationResultInitData
 import ru.valvonex.models.screen.state.ProlongationResultScreenState
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ProlongationResultScreenStateObjectMap : ObjectMap<ProlongationResultScreenState> {
     override fun getCurrentVersion(): Int {
         return 306869260

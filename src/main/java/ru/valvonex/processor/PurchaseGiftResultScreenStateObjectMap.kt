@@ -12,7 +12,7 @@ import ru.valvonex.models.screen.state.billing.link.PurchaseGiftResultScreenStat
  * Maps PurchaseGiftResultScreenState to and from JSON keys and the parcel format, and supplies the
  * field-wise equals, hashCode and clone used for it.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class PurchaseGiftResultScreenStateObjectMap : ObjectMap<PurchaseGiftResultScreenState> {
 
     override fun getCurrentVersion(): Int = -1764861954

@@ -14,7 +14,7 @@ import ru.valvonex.models.screen.initdata.PurchasesInitData
  * Maps PurchasesInitData to and from JSON keys and the parcel format, and supplies field-wise
  * equals, hashCode and clone.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class PurchasesInitDataObjectMap : ObjectMap<PurchasesInitData> {
 
     override fun getCurrentVersion(): Int = -820209174

@@ -16,7 +16,7 @@ import ru.valvonex.models.screen.state.developer.quantitativerestrictions.Quanti
  * Maps QuantitativeRestrictionsDialogState to and from JSON keys and the parcel format. It also
  * supplies equals, hashCode and clone, which include the nested AddRestrictionDialogPartState.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class QuantitativeRestrictionsDialogStateObjectMap : ObjectMap<QuantitativeRestrictionsDialogState> {
 
     override fun getCurrentVersion(): Int = 110465092

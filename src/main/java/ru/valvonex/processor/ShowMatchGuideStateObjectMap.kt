@@ -15,7 +15,7 @@ import ru.valvonex.models.screen.state.contentcard.ShowMatchGuideState
  * Maps ShowMatchGuideState to and from the positional Parcel form and JSON, and gives field-wise
  * copy, equality and hashing for it.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ShowMatchGuideStateObjectMap : ObjectMap<ShowMatchGuideState?> {
     override fun getCurrentVersion(): Int = -1528294153
 

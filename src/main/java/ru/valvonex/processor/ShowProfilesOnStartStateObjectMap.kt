@@ -10,7 +10,7 @@ import ru.valvonex.mapping.Serializer
 import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.models.screen.state.ShowProfilesOnStartState
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ShowProfilesOnStartStateObjectMap : ObjectMap<ShowProfilesOnStartState?> {
     override fun getCurrentVersion(): Int = 411999259
 

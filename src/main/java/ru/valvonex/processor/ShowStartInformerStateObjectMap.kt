@@ -10,7 +10,7 @@ import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.mapping.value.BaseValue
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ShowStartInformerStateObjectMap : ObjectMap<ShowStartInformerState?> {
     override fun getCurrentVersion(): Int = 411999259
 

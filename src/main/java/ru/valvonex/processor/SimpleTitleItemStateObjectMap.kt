@@ -10,7 +10,7 @@ import ru.valvonex.mapping.Serializer
 import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.models.screen.state.SimpleTitleItemState
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class SimpleTitleItemStateObjectMap : ObjectMap<SimpleTitleItemState?> {
     override fun getCurrentVersion(): Int = 409171849
 

@@ -22,7 +22,7 @@ import ru.valvonex.models.screen.state.supervpk.SuperVpkFullScreenState
  * Maps SuperVpkFullScreenState to and from Parcel and JSON, and gives clone, equality and hashing
  * over the same twelve fields.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class SuperVpkFullScreenStateObjectMap: ObjectMap<SuperVpkFullScreenState> {
 	/**
 	 * Fields are read by position, not by name. The sequence must match write() exactly, or every

@@ -14,7 +14,7 @@ import ru.valvonex.models.screen.state.supervpk.SuperVpkFullscreenWithVideoPlaye
 /**
  * Parcel, JSON, clone, equality and hashing for the two video flags.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class SuperVpkFullscreenWithVideoPlayerStateObjectMap: ObjectMap<SuperVpkFullscreenWithVideoPlayerState> {
 	/**
 	 * The two booleans are read in the order write() emits them. Swapping the lines would exchange

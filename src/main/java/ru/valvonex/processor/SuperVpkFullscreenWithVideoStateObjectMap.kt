@@ -23,7 +23,7 @@ import ru.valvonex.models.screen.state.supervpk.SuperVpkFullscreenWithVideoState
  * Maps SuperVpkFullscreenWithVideoState to and from Parcel and JSON, and gives clone, equality and
  * hashing over sixteen fields.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class SuperVpkFullscreenWithVideoStateObjectMap: ObjectMap<SuperVpkFullscreenWithVideoState> {
 	/**
 	 * The read is positional and must follow write() field for field. That covers the three

@@ -8,7 +8,7 @@ import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.models.screen.state.supervpk.SvpkFullscreenQrState
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class SvpkFullscreenQrStateObjectMap : ObjectMap<SvpkFullscreenQrState?>
 {
     override fun create(): SvpkFullscreenQrState = SvpkFullscreenQrState()

@@ -18,7 +18,7 @@ import ru.valvonex.models.screen.state.SvpkInputsState
  * Holds three lists of nested models. Each step converts between List and array because Copier and
  * Serializer are called with arrays.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class SvpkInputsStateObjectMap : ObjectMap<SvpkInputsState?>
 {
     override fun create(): SvpkInputsState = SvpkInputsState()

@@ -9,7 +9,7 @@ import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.models.screen.state.landing.TabularLandingWarningState
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class TabularLandingWarningStateObjectMap : ObjectMap<TabularLandingWarningState> {
     /**
      * Fields are read in the same order write() stores them (color, icon, text). Reordering either

@@ -10,7 +10,7 @@ import ru.valvonex.mapping.Serializer
 import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.models.screen.initdata.TargetStorageSelectionScreenInitData
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class TargetStorageSelectionScreenInitDataObjectMap : ObjectMap<TargetStorageSelectionScreenInitData> {
     /**
      * This order must mirror write(): hideNavigation, isPopup, then selectedPosition.

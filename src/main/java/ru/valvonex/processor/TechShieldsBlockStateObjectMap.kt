@@ -16,7 +16,7 @@ import ru.valvonex.models.screen.state.contentcard.QualitiesItemState
 import ru.valvonex.models.screen.state.contentcard.SubtitlesItemState
 import ru.valvonex.models.screen.state.contentcard.TechShieldsBlockState
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class TechShieldsBlockStateObjectMap : ObjectMap<TechShieldsBlockState> {
     /**
      * Read order must match write() exactly. blockType goes through the enum helper and the three

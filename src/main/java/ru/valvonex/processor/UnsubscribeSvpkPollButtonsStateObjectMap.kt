@@ -17,7 +17,7 @@ import ru.valvonex.models.screen.state.UnsubscribeSvpkPollButtonsState
  * Maps UnsubscribeSvpkPollButtonsState to and from a Parcel and JSON. The class keeps no state of
  * its own.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class UnsubscribeSvpkPollButtonsStateObjectMap :
     ObjectMap<UnsubscribeSvpkPollButtonsState> {
     public override fun getCurrentVersion(): Int {

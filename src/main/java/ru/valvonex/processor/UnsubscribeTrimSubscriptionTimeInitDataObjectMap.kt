@@ -18,7 +18,7 @@ import ru.valvonex.models.screen.initdata.UnsubscribeTrimSubscriptionTimeInitDat
  * Maps UnsubscribeTrimSubscriptionTimeInitData to and from a Parcel and JSON, and supplies clone,
  * equals and hashCode over all 23 fields. The class itself keeps no state.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class UnsubscribeTrimSubscriptionTimeInitDataObjectMap :
     ObjectMap<UnsubscribeTrimSubscriptionTimeInitData> {
     public override fun getCurrentVersion(): Int {

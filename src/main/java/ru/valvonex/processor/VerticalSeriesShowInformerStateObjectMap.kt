@@ -14,7 +14,7 @@ import ru.valvonex.models.screen.state.verticalseries.VerticalSeriesShowInformer
  * VerticalSeriesShowInformerStateObjectMap
  * ru.valvonex.models.screen.state.verticalseries.VerticalSeriesShowInformerState
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class VerticalSeriesShowInformerStateObjectMap : ObjectMap<VerticalSeriesShowInformerState> {
 
 	/**

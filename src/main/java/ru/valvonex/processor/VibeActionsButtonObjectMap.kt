@@ -16,7 +16,7 @@ import ru.valvonex.models.vibesearch.VibeButtonAction
  * VibeActionsButtonObjectMap
  * ru.valvonex.models.screen.state.vibesearch.VibeActionsButton
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class VibeActionsButtonObjectMap : ObjectMap<VibeActionsButton> {
 
 	override fun getCurrentVersion() = 2123540611

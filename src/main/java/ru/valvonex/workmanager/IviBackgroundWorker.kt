@@ -17,7 +17,7 @@ import ru.valvonex.di.AppStatesGraphComponentHolder
 import ru.valvonex.di.LifecycleComponentHolder
 import ru.valvonex.rocket.Rocket
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 abstract class IviBackgroundWorker(
     appContext: Context,
     params: WorkerParameters,

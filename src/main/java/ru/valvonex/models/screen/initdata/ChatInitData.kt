@@ -23,17 +23,17 @@ import ru.valvonex.models.screen.state.certificate.CertificateActivationResultSt
  * scenarioType. openedFrom, pin and isWithParentalGate are var, so they can be changed after
  * construction.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ChatInitData(
-    @JvmField val currentScenarioParams: ScenarioParams,
-    @JvmField val contentData: ContentData? = null,
-    @JvmField val from: From = From.ACTION,
+    @JvmField var currentScenarioParams: ScenarioParams,
+    @JvmField var contentData: ContentData? = null,
+    @JvmField var from: From = From.ACTION,
     @JvmField var openedFrom: NavigationContext? = null,
     @JvmField var pin: String = "",
     @JvmField var isWithParentalGate: Boolean = false,
     profile: Profile? = null,
-    @JvmField val needToShowPopupIfNoConnection: Boolean = false,
-    @JvmField val shouldCallSuccessLoginPullOverlay: Boolean = false,
+    @JvmField var needToShowPopupIfNoConnection: Boolean = false,
+    @JvmField var shouldCallSuccessLoginPullOverlay: Boolean = false,
 ) : ScreenInitData() {
 
     /**
@@ -80,14 +80,14 @@ class ChatInitData(
     }
 
     /* AUTH */
-    class AuthByContact(@JvmField val contact: String) : BaseValue(), ScenarioParams {
+    class AuthByContact(@JvmField var contact: String) : BaseValue(), ScenarioParams {
         override val scenarioType: ScenarioType get() {
             return ScenarioType.AUTH
         }
     }
 
     /* CODE LOGIN*/
-    class CodeLoginParams(@JvmField val code: String) : BaseValue(), ScenarioParams {
+    class CodeLoginParams(@JvmField var code: String) : BaseValue(), ScenarioParams {
         override val scenarioType: ScenarioType get() {
             return ScenarioType.CODE_LOGIN
         }
@@ -95,8 +95,8 @@ class ChatInitData(
 
     /*CERTIFICATE_ACTIVATION*/
     class CertificateActivationParams(
-        @JvmField val type: CertificateActivationType,
-        @JvmField val certificate: String? = null,
+        @JvmField var type: CertificateActivationType,
+        @JvmField var certificate: String? = null,
         @JvmField var isAutoActivate: Boolean = false,
         @JvmField var stateForReplacement: CertificateActivationResultState? = null,
     ) : BaseValue(), ScenarioParams {
@@ -136,11 +136,11 @@ class ChatInitData(
      * PAYMENT CONTENT
      */
     class PaymentContentParams(
-        @JvmField val contentId: Int,
-        @JvmField val objectType: ObjectType,
-        @JvmField val quality: Quality,
-        @JvmField val ownershipType: OwnershipType,
-        @JvmField val duration: Int?,
+        @JvmField var contentId: Int,
+        @JvmField var objectType: ObjectType,
+        @JvmField var quality: Quality,
+        @JvmField var ownershipType: OwnershipType,
+        @JvmField var duration: Int?,
     ) : BaseValue(), ScenarioParams {
         /**
          * duration is nullable here, unlike in PaymentSubscriptionParams, where it is required.
@@ -150,10 +150,10 @@ class ChatInitData(
 
     /* Change payment method */
     class ChangePaymentMethodParams(
-        @JvmField val subscriptionId: Int,
-        @JvmField val desiredPsKey: PsKey? = null,
+        @JvmField var subscriptionId: Int,
+        @JvmField var desiredPsKey: PsKey? = null,
         subscriptionPurchaseId: Long? = null,
-        @JvmField val errorInfo: PaymentErrorInfo? = null,
+        @JvmField var errorInfo: PaymentErrorInfo? = null,
     ) : BaseValue(), ScenarioParams {
         override val scenarioType: ScenarioType get() {
             return ScenarioType.CHANGE_PAYMENT_METHOD
@@ -164,28 +164,28 @@ class ChatInitData(
      * PAYMENT SUBSCRIPTION
      */
     class PaymentSubscriptionParams(
-        @JvmField val subscriptionId: Int,
-        @JvmField val isTrial: Boolean,
-        @JvmField val duration: Int,
-        @JvmField val desiredSubscriptionName: String? = null,
-        @JvmField val subscriptionChildIds: IntArray? = null,
-        @JvmField val desiredPsKey: PsKey? = null,
-        @JvmField val isOneClickPurchase: Boolean = false,
+        @JvmField var subscriptionId: Int,
+        @JvmField var isTrial: Boolean,
+        @JvmField var duration: Int,
+        @JvmField var desiredSubscriptionName: String? = null,
+        @JvmField var subscriptionChildIds: IntArray? = null,
+        @JvmField var desiredPsKey: PsKey? = null,
+        @JvmField var isOneClickPurchase: Boolean = false,
     ) : BaseValue(), ScenarioParams {
         override val scenarioType: ScenarioType get() = ScenarioType.PAYMENT_SUBSCRIPTION
     }
 
     /* CREATE PROFILE */
-    class CreateProfileParams(@JvmField val isChild: Boolean) : BaseValue(), ScenarioParams {
+    class CreateProfileParams(@JvmField var isChild: Boolean) : BaseValue(), ScenarioParams {
         override val scenarioType: ScenarioType get() {
             return ScenarioType.CREATE_PROFILE
         }
     }
 
     class CreateProfileAdvancedParams @JvmOverloads constructor(
-        @JvmField val isChild: Boolean,
-        @JvmField val setOrCreateChild: Boolean = false,
-        @JvmField val onlyChild: Boolean = false,
+        @JvmField var isChild: Boolean,
+        @JvmField var setOrCreateChild: Boolean = false,
+        @JvmField var onlyChild: Boolean = false,
     ) :
         BaseValue(), ScenarioParams {
         override val scenarioType: ScenarioType get() {
@@ -195,7 +195,7 @@ class ChatInitData(
 
 
     /* EDIT PROFILE */
-    class EditProfileParams(@JvmField val profile: Profile) : BaseValue(), ScenarioParams {
+    class EditProfileParams(@JvmField var profile: Profile) : BaseValue(), ScenarioParams {
         /**
          * Reports EDIT_PROFILE_NAME. Settings and avatar edits have their own params classes and
          * scenario types.
@@ -205,7 +205,7 @@ class ChatInitData(
         }
     }
 
-    class EditProfileSettingsParams(@JvmField val profile: Profile) : BaseValue(), ScenarioParams {
+    class EditProfileSettingsParams(@JvmField var profile: Profile) : BaseValue(), ScenarioParams {
         override val scenarioType: ScenarioType get() {
             return ScenarioType.EDIT_PROFILE_SETTINGS
         }
@@ -214,7 +214,7 @@ class ChatInitData(
     /**
      * Needs both the profile id and the pin. Neither has a default.
      */
-    class EnablePincodeParams(@JvmField val profileId: Long, @JvmField val pin: String) :
+    class EnablePincodeParams(@JvmField var profileId: Long, @JvmField var pin: String) :
         BaseValue(), ScenarioParams {
         override val scenarioType: ScenarioType get() {
             return ScenarioType.ENABLE_PINCODE
@@ -227,7 +227,7 @@ class ChatInitData(
         }
     }
 
-    class EditProfileAvatarParams(@JvmField val profile: Profile) : BaseValue(),
+    class EditProfileAvatarParams(@JvmField var profile: Profile) : BaseValue(),
         ScenarioParams {
         override val scenarioType: ScenarioType get() {
             return ScenarioType.EDIT_PROFILE_AVATAR
@@ -235,7 +235,7 @@ class ChatInitData(
     }
 
     /* Non params scenario*/
-    class NonParams(@JvmField val scenarioTypeIn: ScenarioType) :
+    class NonParams(@JvmField var scenarioTypeIn: ScenarioType) :
         BaseValue(), ScenarioParams {
 
         /**
@@ -247,7 +247,7 @@ class ChatInitData(
         }
     }
 
-    class ChangeAuthDataParams(@JvmField val email: String, @JvmField val type: ChangeAuthDataType) :
+    class ChangeAuthDataParams(@JvmField var email: String, @JvmField var type: ChangeAuthDataType) :
         BaseValue(), ScenarioParams {
         /**
          * Always reports CHANGE_CONTACT. The type field says which auth data is being changed.
@@ -257,7 +257,7 @@ class ChatInitData(
         }
     }
 
-    class EditPincodeParams(@JvmField val pincode: String) : BaseValue(), ScenarioParams {
+    class EditPincodeParams(@JvmField var pincode: String) : BaseValue(), ScenarioParams {
         override val scenarioType: ScenarioType get() {
             return ScenarioType.EDIT_PINCODE
         }
@@ -272,10 +272,10 @@ class ChatInitData(
 
     /* Доступ семейному аккаунту */
     class AcceptSubscriptionInvitationParams(
-        @JvmField val contact: String?,
-        @JvmField val contactType: ContactTypeEnum?,
-        @JvmField val invitationId: String?,
-        @JvmField val needAuth: Boolean,
+        @JvmField var contact: String?,
+        @JvmField var contactType: ContactTypeEnum?,
+        @JvmField var invitationId: String?,
+        @JvmField var needAuth: Boolean,
     ) : BaseValue(), ScenarioParams {
 
         /**
@@ -287,8 +287,8 @@ class ChatInitData(
     }
 
     class SendSubscriptionInvitationParams(
-        @JvmField val userId: Long?,
-        @JvmField val token: String?,
+        @JvmField var userId: Long?,
+        @JvmField var token: String?,
     ) : BaseValue(), ScenarioParams {
 
         override val scenarioType: ScenarioType get() =
@@ -299,9 +299,9 @@ class ChatInitData(
      * universalToken is required, while contact may be null.
      */
     class SharingAcceptSubscriptionInvitationUniversalParams(
-        @JvmField val contact: String?,
-        @JvmField val authorizedUsersCount: Int,
-        @JvmField val universalToken: String,
+        @JvmField var contact: String?,
+        @JvmField var authorizedUsersCount: Int,
+        @JvmField var universalToken: String,
     ) : BaseValue(), ScenarioParams {
 
         override val scenarioType: ScenarioType get() =

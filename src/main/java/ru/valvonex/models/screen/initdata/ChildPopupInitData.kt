@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred
  * initiator reuses the ScreenInitiator type from ShowAdultProfileFromChildInitData and is
  * optional.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ChildPopupInitData(
     childProfileId: Long,
     initiator: ShowAdultProfileFromChildInitData.ScreenInitiator? = null,

@@ -13,7 +13,7 @@ import ru.valvonex.models.profile.Profile
  * @param rocketSection раздел, из которого вызван режим выбора аватара
  * * включительно [ChooseAvatarRocketSection.CHOOSE_AVATAR] - не указан ни один раздел, по умолчанию.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ChooseAvatarInitData(
     @JvmField val profile: Profile? = null,
 
@@ -27,7 +27,7 @@ class ChooseAvatarInitData(
      * Set when a new profile is being created. isChildProfile defaults to false, which means an
      * adult profile.
      */
-    @StabilityInferred
+    @StabilityInferred(parameters = 0)
     class NewProfileAvatar(
         @JvmField val isChildProfile: Boolean = false,
     ) : BaseValue()

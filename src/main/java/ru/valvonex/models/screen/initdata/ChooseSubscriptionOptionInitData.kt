@@ -11,7 +11,7 @@ import ru.valvonex.processor.Value
  * Defaults are UNKNOWN type, FROM_SOMEWHERE context, no psKey or purchase option, and
  * subscriptionId -1.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ChooseSubscriptionOptionInitData : ScreenInitData() {
     @Value
     var psKey: PsKey? = null

@@ -6,7 +6,7 @@ import ru.valvonex.models.Action
 import ru.valvonex.models.ActionParams
 import ru.valvonex.processor.Value
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class UnsubscribeTrimSubscriptionTimeInitData : PopupScreenInitData() {
 
     @Value

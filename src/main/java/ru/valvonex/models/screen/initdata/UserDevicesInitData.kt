@@ -5,5 +5,5 @@ import androidx.compose.runtime.internal.StabilityInferred
 /**
  * Declares no fields of its own. Anything it carries comes from ScreenInitData.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class UserDevicesInitData : ScreenInitData()

@@ -8,7 +8,7 @@ import ru.valvonex.models.ActionParams
  * isError defaults to false. Action, actionParams and nextScreenInitData may be left out and
  * default to null.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class UserSettingsResultInitData(
     title: String,
     subTitle: String,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import kotlin.jvm.JvmField
 import ru.valvonex.processor.Value
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class WebViewInitData(
     @JvmField
     @Value

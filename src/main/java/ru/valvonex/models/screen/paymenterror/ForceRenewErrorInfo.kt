@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import ru.valvonex.models.billing.PaymentSystemAccount
 import ru.valvonex.processor.Value
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ForceRenewErrorInfo(
     code: Int = -1,
     message: String? = null,

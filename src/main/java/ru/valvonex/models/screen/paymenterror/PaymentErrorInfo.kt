@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.processor.Value
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 open class PaymentErrorInfo(
     errorCode: Int,
     errorMessage: String? = null,

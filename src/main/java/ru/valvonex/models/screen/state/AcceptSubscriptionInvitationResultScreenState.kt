@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import ru.valvonex.models.screen.initdata.AcceptSubscriptionInvitationResultInitData
 import ru.valvonex.processor.Value
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class AcceptSubscriptionInvitationResultScreenState : ScreenState() {
 
     @Value

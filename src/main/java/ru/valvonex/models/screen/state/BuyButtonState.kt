@@ -10,7 +10,7 @@ import ru.valvonex.processor.Value
 /**
  * Extends BaseValue rather than ScreenState; NONE with null texts is the default state.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class BuyButtonState(
     @Value
     @JvmField

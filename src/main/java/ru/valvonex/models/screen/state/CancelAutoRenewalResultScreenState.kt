@@ -9,7 +9,7 @@ import ru.valvonex.processor.Value
 /**
  * Every text field is nullable and starts null until the result is filled in.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class CancelAutoRenewalResultScreenState : ScreenState() {
 
     @Value

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 
 import ru.valvonex.processor.Value
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class CatalogBlockState : ScreenState() {
 
     /**

@@ -6,7 +6,7 @@ import kotlin.jvm.JvmField
 
 import ru.valvonex.processor.Value
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class CertificateRulesButtonState : ScreenState() {
 
     /**

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import ru.valvonex.models.screen.initdata.ChangePaymentMethodResultInitData
 import ru.valvonex.processor.Value
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ChangePaymentMethodResultScreenState : ScreenState() {
 
     @Value

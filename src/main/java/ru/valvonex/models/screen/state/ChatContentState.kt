@@ -7,7 +7,7 @@ import kotlin.jvm.JvmField
 import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.processor.Value
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ChatContentState() : BaseValue() {
     @Value @JvmField var backgroundUrl: String? = null
     @Value @JvmField var title: String? = null

@@ -10,7 +10,7 @@ import ru.valvonex.processor.Value
 /**
  * Holds exactly two account slots, suffixes 1 and 2, each with avatar, badge, text and subtext.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ChooseAccountState : ScreenState() {
 
     @Value

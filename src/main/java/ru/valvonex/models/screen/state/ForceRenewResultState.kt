@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import kotlin.jvm.JvmField
 import ru.valvonex.processor.Value
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ForceRenewResultState: ScreenState() {
     @Value
     @JvmField

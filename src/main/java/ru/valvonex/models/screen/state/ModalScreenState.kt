@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 /**
  * Состояние, представляющее модальное окно.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 abstract class ModalScreenState: ScreenState() {
     /**
      * Each subclass decides when it is empty and must also provide title.

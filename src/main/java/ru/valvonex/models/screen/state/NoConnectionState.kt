@@ -6,7 +6,7 @@ import ru.valvonex.processor.Value
 /**
  * All titles are non-nullable and start as empty strings.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class NoConnectionState : ScreenState() {
     @Value
     var title: String = ""

@@ -5,5 +5,5 @@ import androidx.compose.runtime.internal.StabilityInferred
 /**
  * This has no fields of its own, so any meaning comes from its type alone.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ReloadState : ScreenState()

@@ -6,7 +6,7 @@ import ru.valvonex.processor.Value
 /**
  * Every text and the image URL start null, and readers must handle each one being unset.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class RemoteWarningState : ScreenState() {
     @Value
     var title: String? = null

@@ -9,7 +9,7 @@ import ru.valvonex.models.billing.PsType
 import ru.valvonex.models.screen.state.binding.PurchaseOptionsState
 import ru.valvonex.processor.Value
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ResultState : ScreenState() {
     enum class ResultType {
         PAYMENT_SUCCESS, PIN_SET, PIN_RESET

@@ -13,7 +13,7 @@ import ru.valvonex.models.billing.subscription.TextType
 import ru.valvonex.models.screen.state.binding.PurchaseOptionsState
 import ru.valvonex.processor.Value
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class SubscriptionState : ScreenState() {
 
     @JvmField

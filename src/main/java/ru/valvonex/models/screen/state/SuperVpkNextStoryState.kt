@@ -7,5 +7,5 @@ import kotlin.jvm.JvmField
 /**
  * changePage is fixed at construction and defaults to false.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class SuperVpkNextStoryState(@JvmField val changePage: Boolean = false) : ScreenState()

@@ -7,7 +7,7 @@ import ru.valvonex.models.UserDevice
 /**
  * Only isLogoutShown can change after construction; device and isLoading are fixed.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class UserDevicesLogoutState(
     @JvmField
     var isLogoutShown: Boolean = false,

@@ -7,7 +7,7 @@ import ru.valvonex.models.UserDevice
 /**
  * Defaults to null, not an empty array, so readers must handle null.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class UserDevicesState(
     @JvmField
     val devices: Array<UserDevice>? = null,

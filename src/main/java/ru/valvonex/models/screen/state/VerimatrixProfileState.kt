@@ -2,7 +2,7 @@ package ru.valvonex.models.screen.state
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class VerimatrixProfileState(
     code: String? = "...",
     qr: String? = null,

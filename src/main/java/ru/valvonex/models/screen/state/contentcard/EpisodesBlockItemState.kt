@@ -6,7 +6,7 @@ import ru.valvonex.models.screen.TextBadge
 import ru.valvonex.models.screen.state.SectionItemScreenState
 import ru.valvonex.processor.Value
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class EpisodesBlockItemState : SectionItemScreenState() {
     /**
      * All flags start false.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.processor.Value
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class DeviceLimiterSuccessState(isSuccess: Boolean = false) : ScreenState() {
     @Value var isSuccess: Boolean = isSuccess
 }

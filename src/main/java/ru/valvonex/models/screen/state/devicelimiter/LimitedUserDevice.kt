@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.processor.Value
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class LimitedUserDevice : BaseValue() {
     @Value var current: Boolean = false
     /**

@@ -7,7 +7,7 @@ import kotlin.jvm.JvmField
 import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.processor.Value
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class InfinityRateContentState() : ScreenState() {
 
     @Value @JvmField var posterUrl: String? = null

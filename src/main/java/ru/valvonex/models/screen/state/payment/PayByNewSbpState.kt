@@ -7,7 +7,7 @@ import ru.valvonex.processor.Value
 /**
  * All three QR fields start as null until they are assigned.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class PayByNewSbpState : ScreenState() {
 
     @Value

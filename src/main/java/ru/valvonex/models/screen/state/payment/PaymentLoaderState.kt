@@ -7,7 +7,7 @@ import ru.valvonex.processor.Value
 /**
  * Starts not loading; `isLoading` must be set to true explicitly.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class PaymentLoaderState : ScreenState() {
 
     @Value

@@ -3,5 +3,5 @@ package ru.valvonex.models.screen.state.payment
 import androidx.compose.runtime.internal.StabilityInferred
 import ru.valvonex.models.screen.state.ScreenState
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class PurchaseResultState : ScreenState()

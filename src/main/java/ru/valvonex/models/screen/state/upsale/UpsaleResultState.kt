@@ -8,7 +8,7 @@ import ru.valvonex.models.screen.initdata.UpsaleResultInitData
 import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.processor.Value
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class UpsaleResultState : ScreenState() {
     /**
      * Defaults to UNKNOWN rather than null, so readers never need a null check on the type.

@@ -8,7 +8,7 @@ import ru.valvonex.processor.Value
 /**
  * redirectUrl is null by default; readers must handle its absence.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class LinkBankCardState : ScreenState() {
     @Value
     var redirectUrl: String? = null

@@ -8,7 +8,7 @@ import ru.valvonex.processor.Value
 /**
  * Title and subtitle default to empty strings; the error starts hidden.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class LinkErrorState(
     @Value
     var title: String = "",

@@ -6,7 +6,7 @@ import ru.valvonex.constants.ResultType
 import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.processor.Value
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class LinkPaymentMethodResultScreenState : ScreenState() {
     @Value
     var buttonCaption: String? = null

@@ -6,7 +6,7 @@ import ru.valvonex.models.screen.initdata.LinkPaymentMethodInitData
 import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.processor.Value
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class LinkPaymentMethodState : ScreenState() {
     @Value
     var linkPsMenuItems: Array<LinkPsMenuItemState> = emptyArray()

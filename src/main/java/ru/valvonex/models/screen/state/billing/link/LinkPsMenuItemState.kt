@@ -6,7 +6,7 @@ import ru.valvonex.models.billing.PsKey
 import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.processor.Value
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class LinkPsMenuItemState : ScreenState() {
     @Value
     var type: Type? = null

@@ -8,7 +8,7 @@ import ru.valvonex.processor.Value
 /**
  * Same three nullable QR fields as LinkSbpState; all start null.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class LinkSberPayState : ScreenState() {
     @Value
     var qrCodeUrl: String? = null

@@ -9,7 +9,7 @@ import ru.valvonex.processor.Value
  * Every field starts null except psAccountId, which is a primitive Long and so reads 0 until
  * assigned.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ExistingPsMenuItemState : ScreenState() {
 
     @Value var type: Type? = null

@@ -7,7 +7,7 @@ import ru.valvonex.processor.Value
 /**
  * Holds the same three nullable QR fields as PayByNewSbpState, all starting null.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class PayByNewSberPayState : ScreenState() {
 
     @Value

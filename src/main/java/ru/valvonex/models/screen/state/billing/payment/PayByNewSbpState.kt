@@ -7,7 +7,7 @@ import ru.valvonex.processor.Value
 /**
  * Fields match PayByNewSberPayState one to one; each starts null until assigned.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class PayByNewSbpState : ScreenState() {
 
     @Value

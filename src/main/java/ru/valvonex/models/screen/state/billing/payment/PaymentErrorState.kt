@@ -7,7 +7,7 @@ import ru.valvonex.processor.Value
 /**
  * Constructor defaults give a hidden error with an empty title and subtitle.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class PaymentErrorState(
     @Value var title: String = "",
     @Value var subtitle: String = "",

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.processor.Value
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class PaymentLoaderState : ScreenState() {
     /**
      * False by default, so a newly built state reports not loading.

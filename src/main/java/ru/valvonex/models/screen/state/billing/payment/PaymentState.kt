@@ -5,7 +5,7 @@ import ru.valvonex.models.screen.initdata.PaymentInitData
 import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.processor.Value
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class PaymentState : ScreenState() {
     /**
      * Starts as UNKNOWN rather than null, so type is never null.

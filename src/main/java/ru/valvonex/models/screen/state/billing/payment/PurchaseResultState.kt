@@ -6,5 +6,5 @@ import ru.valvonex.models.screen.state.ScreenState
 /**
  * Declares no fields of its own beyond what ScreenState provides.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class PurchaseResultState : ScreenState()

@@ -10,7 +10,7 @@ import ru.valvonex.models.landing.IconWidget
 import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.processor.Value
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class UnsubscribeGiftActivateState : ScreenState() {
     @Value
     @JvmField

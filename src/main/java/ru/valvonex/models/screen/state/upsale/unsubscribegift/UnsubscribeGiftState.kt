@@ -7,7 +7,7 @@ import kotlin.jvm.JvmField
 import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.processor.Value
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class UnsubscribeGiftState : ScreenState() {
     /**
      * Null until activation content is set; all of the screen's data is in the nested state.
