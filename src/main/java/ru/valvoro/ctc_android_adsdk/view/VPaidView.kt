@@ -54,6 +54,7 @@ import tv.valvoro.ads.listeners.AdViewListener
 val validVpaidVersions = listOf(Regex("""\d\.\d"""), Regex("""\d\.\d\.\d"""))
 val vpaidJsVar = "window.vpaidAd"
 val jsNsVpaidView = "androidVpaidView"
+val jsNsVpaidEvents = "androidVpaidEvents"
 
 class VPaidView(context: Context) : FrameLayout(context), AdView, VPaidEventListener, CoroutineScope {
 

@@ -5,6 +5,8 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import ru.valvoro.tvis.extensions.executeJs
 import ru.valvoro.tvis.models.VPAIDEvents
+import ru.valvoro.ctc_android_adsdk.view.vpaidJsVar
+import ru.valvoro.ctc_android_adsdk.view.jsNsVpaidEvents
 
 /**
  * Bridges VPAID events from the page to eventListener. Each JS callback calls a method named

@@ -45,6 +45,9 @@ import ru.valvoro.tvis.models.TrackingEvent
 import ru.valvoro.tvis.models.VPAIDEvents
 import ru.valvoro.tvis.models.VPaidModel
 import ru.valvoro.tvis.settings.ComplexSettings
+import ru.valvoro.ctc_android_adsdk.view.vpaidJsVar
+import ru.valvoro.ctc_android_adsdk.view.jsNsVpaidView
+import ru.valvoro.ctc_android_adsdk.view.jsNsVpaidEvents
 
 internal class VPaidView(context: Context) :
     FrameLayout(context), AdView, VPaidEventListener, CoroutineScope {

@@ -156,6 +156,8 @@ class VideoPanelPresenter(
                     VideoPlayer.State.STOPPED -> {
                         mVideoPanel.showStopState()
                     }
+                    else -> {
+                    }
                 }
             }
         }
@@ -364,6 +366,8 @@ class VideoPanelPresenter(
                 }
             }
             VideoPlayer.State.STOPPED -> mVideoPanel.showStopState()
+            else -> {
+            }
         }
 
         startPanelTimer(VIDEO_PANEL_SHOW_LONG)
