@@ -90,6 +90,7 @@ import ru.valvonex.utils.`Assert$$ExternalSyntheticLambda0`
 import ru.valvonex.utils.ReflectUtils
 import ru.valvonex.utils.ThreadUtils
 import ru.valvonex.utils.ViewUtils
+import ru.valvonex.client.R
 
 /**
  * A single class implementing many callback interfaces. Where one interface covers several cases,

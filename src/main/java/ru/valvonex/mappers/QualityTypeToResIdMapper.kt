@@ -2,6 +2,7 @@ package ru.valvonex.mappers
 
 import androidx.annotation.StringRes
 import ru.valvonex.models.filter.FilterType
+import ru.valvonex.client.R
 
 internal object QualityTypeToResIdMapper {
     /**

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.view.KeyEvent
 import android.webkit.WebSettings
 import android.webkit.WebView
+import ru.valvonex.client.R
 
 @SuppressLint("SetJavaScriptEnabled", "ViewConstructor")
 class BankCardTemplate(context: Context): WebView(context) {

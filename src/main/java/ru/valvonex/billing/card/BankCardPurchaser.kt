@@ -32,6 +32,7 @@ import ru.valvonex.utils.Assert
 import ru.valvonex.utils.StringUtils
 import ru.valvonex.utils.ThreadUtils
 import ru.valvonex.utils.ViewUtils
+import ru.valvonex.client.R
 
 /**
  * Purchaser for a bank-card payment or card change. When the backend returns a redirect URL, it

@@ -9,6 +9,7 @@ import ru.valvonex.modelrepository.exception.PurchaseException
 import ru.valvonex.models.RedirectUrl
 import ru.valvonex.models.billing.BillingPurchase
 import ru.valvonex.utils.StringUtils
+import ru.valvonex.client.R
 
 /**
  * Maps a redirect response to a result stream. A blank URL gives an EXCEPTION result; otherwise a

@@ -10,6 +10,7 @@ import ru.valvonex.models.billing.PsMethod
 import ru.valvonex.models.billing.PurchaseOption
 import ru.valvonex.models.screen.state.payment.AmountExceedActionState
 import ru.valvonex.tools.StringResourceWrapper
+import ru.valvonex.client.R
 
 /**
  * Ids are fixed per action: repeat 1, new SberPay 2, new SBP 3, new card 4, Google Play 5, ivi

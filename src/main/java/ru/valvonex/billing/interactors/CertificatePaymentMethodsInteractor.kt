@@ -7,6 +7,7 @@ import ru.valvonex.modelrepository.rx.BillingRepository
 import ru.valvonex.models.billing.PsMethod
 import ru.valvonex.models.screen.state.certificate.CertificatePaymentMethodState
 import ru.valvonex.tools.StringResourceWrapper
+import ru.valvonex.client.R
 
 /**
  * Lists the link payment methods for buying a certificate in the fixed order SberPay, SBP, card,

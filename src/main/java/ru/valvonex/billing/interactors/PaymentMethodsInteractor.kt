@@ -12,6 +12,7 @@ import ru.valvonex.models.billing.PurchaseOption
 import ru.valvonex.models.screen.state.payment.ChatPaymentMethodState
 import ru.valvonex.models.screen.state.payment.PaymentMethodType
 import ru.valvonex.tools.StringResourceWrapper
+import ru.valvonex.client.R
 
 class PaymentMethodsInteractor @Inject constructor(
     private val abTestsManager: AbTestsManager,

@@ -2,6 +2,7 @@ package ru.valvonex.billing.utils
 
 import ru.valvonex.constants.bankcard.Bank
 import ru.valvonex.tools.StringResourceWrapper
+import ru.valvonex.client.R
 
 object BankCardUtils {
 

@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
+import ru.valvonex.client.R
 
 // Null for a missing handler or the Empty placeholder.
 val DescribedInteractionHandler?.interactionHandlerOrNull: (() -> Unit)?

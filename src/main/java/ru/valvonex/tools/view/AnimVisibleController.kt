@@ -13,6 +13,7 @@ import ru.valvonex.utils.Assert
 import ru.valvonex.utils.Checker
 import ru.valvonex.utils.ThreadUtils
 import ru.valvonex.utils.ViewUtils
+import ru.valvonex.client.R
 
 /**
  * Helper class. Used to show/hide multiple views with same animation. Can hide
