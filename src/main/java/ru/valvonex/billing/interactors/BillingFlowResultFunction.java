@@ -13,6 +13,7 @@ import ru.valvonex.billing.BillingManager;
 import ru.valvonex.modelrepository.PurchaseResult;
 import ru.valvonex.modelrepository.exception.PurchaseException;
 import ru.valvonex.models.billing.PurchaseOption;
+import ru.valvonex.client.R;
 
 /**
  * Handles what follows a billing flow. Variant 0 takes the first flow result and 1 the retried

@@ -117,6 +117,7 @@ import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.Assert;
 import ru.valvonex.utils.CollectionUtils;
 import ru.valvonex.utils.StringUtils;
+import ru.valvonex.client.R;
 
 /**
  * A single Function whose variant selects one of many unrelated steps. The type of target and of

@@ -13,6 +13,7 @@ import ru.valvonex.utils.BitmapUtils;
 import ru.valvonex.utils.ThreadUtils;
 import ru.valvonex.utils.Tracer;
 import ru.valvonex.utils.ViewUtils;
+import ru.valvonex.client.R;
 
 /**
  * A request is live only while the view's plain tag equals mTag and its url tag equals mUrl.
