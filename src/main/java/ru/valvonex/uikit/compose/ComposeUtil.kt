@@ -30,14 +30,41 @@ fun Color.alpha(alpha: Float): Color = if (alpha != this.alpha) copy(alpha = alp
 
 /**
  * Each lambda starts from a fresh Modifier and its result is chained after this, so the existing
- * chain is never dropped.
+ * chain is never dropped. Callers name the condition and the two branches in several ways: each
+ * alias below, when given, stands for the parameter of its group; a branch may also be given as a
+ * ready Modifier (ifModifier, elseModifier). A missing condition counts as false.
  */
+fun Modifier.conditional(
+    condition: Boolean? = null,
+    ifTrue: (Modifier.() -> Modifier)? = null,
+    ifFalse: (Modifier.() -> Modifier)? = null,
+    predicate: Boolean? = null,
+    isCompat: Boolean? = null,
+    conditionBlock: Boolean? = null,
+    whenTrue: (Modifier.() -> Modifier)? = null,
+    onTrue: (Modifier.() -> Modifier)? = null,
+    predicateBlock: (Modifier.() -> Modifier)? = null,
+    whenFalse: (Modifier.() -> Modifier)? = null,
+    onFalse: (Modifier.() -> Modifier)? = null,
+    block: (Modifier.() -> Modifier)? = null,
+    ifModifier: Modifier? = null,
+    elseModifier: Modifier? = null,
+): Modifier {
+    val isTrue = condition ?: predicate ?: isCompat ?: conditionBlock ?: false
+    val whenTrueBranch = ifTrue ?: whenTrue ?: onTrue ?: predicateBlock
+    val whenFalseBranch = ifFalse ?: whenFalse ?: onFalse ?: block
+    return if (isTrue) {
+        whenTrueBranch?.let { then(it(Modifier)) } ?: ifModifier?.let { then(it) } ?: this
+    } else {
+        whenFalseBranch?.let { then(it(Modifier)) } ?: elseModifier?.let { then(it) } ?: this
+    }
+}
+
+/** [conditional] with its true branch as a trailing lambda: conditional(flag) { padding(...) }. */
 fun Modifier.conditional(
     condition: Boolean,
     ifTrue: Modifier.() -> Modifier,
-    ifFalse: (Modifier.() -> Modifier)? = null
-): Modifier = if (condition) then(ifTrue(Modifier)) else
-    ifFalse?.let { then(it(Modifier)) } ?: this
+): Modifier = if (condition) then(ifTrue(Modifier)) else this
 
 /** Обводит [LazyListState] градиентной маской соответствующих цветов */
 @Composable

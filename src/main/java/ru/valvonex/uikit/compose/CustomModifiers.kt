@@ -378,7 +378,7 @@ fun paddingByGravity(
 }
 
 fun testTag(modifier: Modifier, tag: String): Modifier {
-  return conditional(modifier, tag.isNotBlank(), { testTag(tag) }, null)
+  return modifier.conditional(tag.isNotBlank(), { testTag(tag) })
 }
 
 /**
