@@ -265,7 +265,7 @@ class PlayerLayerView @JvmOverloads constructor(
         preLoadingService?.let {
             // This factory applies only to media items the player builds itself. The prepare
             // methods hand over a ready-made MediaSource instead.
-            playerBuilder.setMediaSourceFactory(DefaultMediaSourceFactory(it.getCacheDataSourceFactory()))
+            playerBuilder.setMediaSourceFactory(DefaultMediaSourceFactory(it.cacheDataSourceFactory))
         }
 
         val player = playerBuilder.build()
@@ -330,7 +330,7 @@ class PlayerLayerView @JvmOverloads constructor(
 
         // A check interval of 512 bytes lets the loader decide whether to keep loading after every
         // 512 bytes read from the cache source.
-        val mediaSourceFactory = ProgressiveMediaSource.Factory(preLoadingService.getCacheDataSourceFactory()).also { factory->
+        val mediaSourceFactory = ProgressiveMediaSource.Factory(preLoadingService.cacheDataSourceFactory).also { factory->
             factory.setContinueLoadingCheckIntervalBytes(512)
         }
 

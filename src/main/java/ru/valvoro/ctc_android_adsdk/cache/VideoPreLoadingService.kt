@@ -48,7 +48,7 @@ class VideoPreLoadingService(context: Context) {
 
   fun dispose() {
     // Only the most recently started writer is cancelled.
-    cacheWriter?.isCanceled = true
+    cacheWriter?.cancel()
   }
 
   fun preCacheVideo(

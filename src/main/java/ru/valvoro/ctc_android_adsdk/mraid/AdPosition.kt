@@ -1,5 +1,7 @@
 package ru.valvoro.ctc_android_adsdk.mraid
 
+import android.util.Size
+
 /**
  * Holds the ad's left and top offset together with its size.
  */

@@ -1,5 +1,6 @@
 package ru.valvoro.ctc_android_adsdk.mraid
 
+import android.util.Size
 import android.util.Log
 import android.webkit.JavascriptInterface
 import android.webkit.WebView

@@ -1,5 +1,6 @@
 package ru.valvoro.ctc_android_adsdk.mraid
 
+import android.util.Size
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -95,7 +96,7 @@ class MraidView(context: Context): FrameLayout(context), AdView {
             // read them; all sizes are in dp.
             jsInjector.apply {
                 setPlacementType(mraidSettings.placementType)
-                setSupportedFeature(mraidSettings.supportedFeature.copyOf())
+                setSupportedFeature(*mraidSettings.supportedFeature.copyOf())
                 setState(adState)
                 setScreenSize(displaySize)
                 setMaxSize(selfSize)
@@ -125,8 +126,8 @@ class MraidView(context: Context): FrameLayout(context), AdView {
     private val selfSize: Size
         get() {
             return Size(
-                px2Dp(context, (parent as? ViewGroup)?.width ?: 0).toInt(),
-                px2Dp(context, (parent as? ViewGroup)?.height ?: 0).toInt()
+                context.px2Dp((parent as? ViewGroup)?.width ?: 0).toInt(),
+                context.px2Dp((parent as? ViewGroup)?.height ?: 0).toInt()
             )
         }
 
@@ -139,7 +140,7 @@ class MraidView(context: Context): FrameLayout(context), AdView {
             val display = wm.defaultDisplay
             val size = Point()
             display.getSize(size)
-            return Size(px2Dp(context, size.x).toInt(), px2Dp(context, size.y).toInt())
+            return Size(context.px2Dp(size.x).toInt(), context.px2Dp(size.y).toInt())
         }
 
     /**
