@@ -27,6 +27,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.colorspace.ColorSpaces
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
@@ -43,16 +45,50 @@ import ru.valvonex.uikit.compose.withAspectRatio
 
 @Composable
 public fun DsKitStub(
-  testTag: String,
+  testTag: String? = null,
   modifier: Modifier = Modifier,
   aspectRatio: Float? = null,
-  stubStyle: DsStub.Style.BaseStyle = DsStub.Style.Dadel,
+  stubStyle: DsStub.Style.BaseStyle? = null,
   roundingMode: DsStub.RoundingMode.BaseRoundingMode? = null,
-  hasBlinkAnimation: Boolean = true,
+  hasBlinkAnimation: Boolean? = null,
   isVisible: Boolean = true,
-  startFillOpacity: Float = stubStyle.startFillOpacity,
-  endFillOpacity: Float = stubStyle.endFillOpacity,
+  startFillOpacity: Float? = null,
+  endFillOpacity: Float? = null,
+  // The names below are the ones callers give the parameters above; each, when given, stands for
+  // the parameter of its group (the first given wins).
+  tag: String? = null,
+  id: String? = null,
+  keyStub: String? = null,
+  ratio: Float? = null,
+  style: DsStub.Style.BaseStyle? = null,
+  styleData: DsStub.Style.BaseStyle? = null,
+  shape: DsStub.RoundingMode.BaseRoundingMode? = null,
+  rounding: DsStub.RoundingMode.BaseRoundingMode? = null,
+  roundingModeData: DsStub.RoundingMode.BaseRoundingMode? = null,
+  isAnimated: Boolean? = null,
+  hasShimmer: Boolean? = null,
+  shouldGlow: Boolean? = null,
+  shimmerEnabled: Boolean? = null,
+  isLoading: Boolean? = null,
+  startAlpha: Float? = null,
+  maxAlpha: Float? = null,
+  endAlpha: Float? = null,
+  minAlpha: Float? = null,
+  // Read out by accessibility services for the placeholder.
+  contentDescription: String? = null,
 ) {
+  val testTag = testTag ?: tag ?: id ?: keyStub ?: ""
+  val aspectRatio = aspectRatio ?: ratio
+  val stubStyle = stubStyle ?: style ?: styleData ?: DsStub.Style.Dadel
+  val roundingMode = roundingMode ?: shape ?: rounding ?: roundingModeData
+  val hasBlinkAnimation = hasBlinkAnimation ?: isAnimated ?: hasShimmer ?: shouldGlow ?: shimmerEnabled ?: isLoading ?: true
+  val startFillOpacity = startFillOpacity ?: startAlpha ?: maxAlpha ?: stubStyle.startFillOpacity
+  val endFillOpacity = endFillOpacity ?: endAlpha ?: minAlpha ?: stubStyle.endFillOpacity
+  val modifier = if (contentDescription != null) {
+    modifier.semantics { this.contentDescription = contentDescription }
+  } else {
+    modifier
+  }
   val startColor = stubStyle.fillBaseColor.copy(alpha = startFillOpacity)
 
   val endColor = stubStyle.fillBaseColor.copy(alpha = endFillOpacity)
@@ -72,7 +108,7 @@ public fun DsKitStub(
         while (true) {
           // Each leg lasts 1000 ms, so a full cycle takes 2000 ms. The colors are the ones
           // captured when the effect started. The loop ends only when the effect is cancelled.
-          animatable.animateTo(if (toEnd) endColor else startColor, tweenIfSupported(1000))
+          animatable.animateTo(if (toEnd) endColor else startColor, tweenIfSupported<Color>(1000))
           toEnd = !toEnd
         }
       }
