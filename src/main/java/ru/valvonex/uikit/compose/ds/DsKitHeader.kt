@@ -25,16 +25,42 @@ import ru.valvonex.uikit.compose.screenWidthDp
 
 @Composable
 fun DsKitHeader(
-    sizeIn: DsHeader.Size.BaseSize,
-    styleIn: DsHeader.Style.BaseStyle,
-    textTruncateModeIn: DsHeader.TextTruncateMode.BaseTextTruncateMode,
-    textAlignMode: DsHeader.TextAlignMode.BaseTextAlignMode,
-    testTag: String,
+    sizeIn: DsHeader.Size.BaseSize? = null,
+    styleIn: DsHeader.Style.BaseStyle? = null,
+    textTruncateModeIn: DsHeader.TextTruncateMode.BaseTextTruncateMode? = null,
+    textAlignMode: DsHeader.TextAlignMode.BaseTextAlignMode? = null,
+    testTag: String? = null,
     modifier: Modifier = Modifier,
-    title: String = "",
-    subtitle: String = "",
-    hasSubtitle: Boolean = false,
+    title: String? = null,
+    subtitle: String? = null,
+    hasSubtitle: Boolean? = null,
+    // The names below are the ones callers give the parameters above; each, when given, stands
+    // for the parameter of its group (the first given wins).
+    size: DsHeader.Size.BaseSize? = null,
+    sizeData: DsHeader.Size.BaseSize? = null,
+    style: DsHeader.Style.BaseStyle? = null,
+    styleData: DsHeader.Style.BaseStyle? = null,
+    textTruncateMode: DsHeader.TextTruncateMode.BaseTextTruncateMode? = null,
+    truncateMode: DsHeader.TextTruncateMode.BaseTextTruncateMode? = null,
+    textTruncateModeData: DsHeader.TextTruncateMode.BaseTextTruncateMode? = null,
+    alignMode: DsHeader.TextAlignMode.BaseTextAlignMode? = null,
+    tag: String? = null,
+    blockName: String? = null,
+    text: String? = null,
+    headerState: String? = null,
+    paragraphState: String? = null,
+    isSubtitleShown: Boolean? = null,
 ) {
+    val sizeIn = sizeIn ?: size ?: sizeData ?: DsHeader.Size.all.values.first()
+    val styleIn = styleIn ?: style ?: styleData ?: DsHeader.Style.all.values.first()
+    val textTruncateModeIn = textTruncateModeIn ?: textTruncateMode ?: truncateMode ?: textTruncateModeData
+        ?: DsHeader.TextTruncateMode.Unlimited
+    val textAlignMode = textAlignMode ?: alignMode ?: DsHeader.TextAlignMode.Left
+    val testTag = testTag ?: tag ?: blockName ?: ""
+    val title = title ?: text ?: headerState ?: ""
+    val subtitle = subtitle ?: paragraphState ?: ""
+    // Without a flag, a subtitle given under another name is shown.
+    val hasSubtitle = hasSubtitle ?: isSubtitleShown ?: (paragraphState != null)
 
     // The concrete size is chosen from the current screen width, so the same sizeIn can give
     // different typography and offsets on different screens.
