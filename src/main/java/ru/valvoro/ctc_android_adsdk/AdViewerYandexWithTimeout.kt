@@ -18,7 +18,7 @@ internal suspend fun loadYandexWithTimeout(
         YandexInstreamContentProvider.create(
             pageId,
             categoryId,
-            params,
+            params ?: emptyMap(),
             viewer.context
         )
     } catch (e: Exception) {
