@@ -68,7 +68,7 @@ import ru.valvonex.uikit.utils.SoleaItem
  */
 val MAX_WIDTH: Dp = 500.dp
 
-class SendSubscriptionInvitationScreen : BaseComposeScreen<SendSubscriptionInvitationScreenPresenter>(SendSubscriptionInvitationScreenPresenter::class.java) {
+class SendSubscriptionInvitationScreen : BaseComposeScreen(SendSubscriptionInvitationScreenPresenter::class.java) {
 
     @Composable
     fun Screen(

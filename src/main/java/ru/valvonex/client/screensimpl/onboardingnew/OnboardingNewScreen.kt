@@ -87,7 +87,7 @@ class OnboardingNewScreen @Inject constructor() : BaseComposeScreen(
 ) {
 
     /** The bound presenter under its own type (the base holds it as [mPresenter]). */
-    private val presenter: OnboardingNewScreenPresenter
+    override val presenter: OnboardingNewScreenPresenter
         get() = mPresenter as OnboardingNewScreenPresenter
 
 

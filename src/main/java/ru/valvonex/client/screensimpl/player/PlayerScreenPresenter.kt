@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import ru.valvonex.client.arch.event.BackEvent
 import ru.valvonex.client.arch.interactor.PresenterErrorHandler
 import ru.valvonex.client.arch.screen.BaseCoroutineScreenPresenter
+import ru.valvonex.client.arch.screen.presenterContract
 import ru.valvonex.client.arch.screen.SharedFlowsHolder
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.player.marathon.controller.MarathonUiEvent

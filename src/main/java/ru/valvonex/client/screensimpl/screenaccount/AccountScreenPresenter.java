@@ -204,8 +204,8 @@ public class AccountScreenPresenter extends BaseScreenPresenter<ScreenInitData> 
                     argsBuilder.setAcceptBtnText(mStrings.getString(R.string.recreate_request));
                     argsBuilder.setCancelBtnText(mStrings.getString(R.string.cancel));
                 },
-                (ScreenResultCallback<PopupConstructorInitData>) data -> {
-                    if (data.selectedAnswer == 1) {
+                (ScreenResultCallback) data -> {
+                    if (((PopupConstructorInitData) data).selectedAnswer == 1) {
                         fireSendStatement();
                     }
                 });

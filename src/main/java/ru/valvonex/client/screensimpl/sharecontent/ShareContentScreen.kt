@@ -67,7 +67,7 @@ class ShareContentScreen : BaseComposeScreen(
 ) {
 
     /** The bound presenter under its own type (the base holds it as [mPresenter]). */
-    private val presenter: ShareContentScreenPresenter
+    override val presenter: ShareContentScreenPresenter
         get() = mPresenter as ShareContentScreenPresenter
 
     @Composable

@@ -66,7 +66,7 @@ class SuperVpkFullScreenScreen @Inject constructor() :
     BaseComposeScreen(SuperVpkFullScreenScreenPresenter::class.java) {
 
     /** The bound presenter under its own type (the base holds it as [mPresenter]). */
-    private val presenter: SuperVpkFullScreenScreenPresenter
+    override val presenter: SuperVpkFullScreenScreenPresenter
         get() = mPresenter as SuperVpkFullScreenScreenPresenter
 
 

@@ -79,7 +79,7 @@ class SuperVpkQuizScreen
 ) {
 
     /** The bound presenter under its own type (the base holds it as [mPresenter]). */
-    private val presenter: SuperVpkQuizScreenPresenter
+    override val presenter: SuperVpkQuizScreenPresenter
         get() = mPresenter as SuperVpkQuizScreenPresenter
 
 

@@ -98,12 +98,12 @@ class SvpkInputsScreenPresenter @Inject constructor(
                             // The button at index 0 is reported as primary; all others are
                             // reported as other buttons.
                             RocketUiFactory.primaryButton(
-                                ruleId = initData.notification?.communicationType?.getToken(),
+                                ruleId = initData.notification?.communicationType?.token,
                                 actionName = it.control.caption,
                             )
                         } else {
                             RocketUiFactory.otherButton(
-                                ruleId = initData.notification?.communicationType?.getToken(),
+                                ruleId = initData.notification?.communicationType?.token,
                                 actionName = it.control.caption,
                             )
                         },

@@ -36,7 +36,7 @@ class ForceRenewResultRocketInteractor @Inject constructor(
         val initData = initData!!
         val pageId = initData.parentPageUiId
         val pageTitle = initData.parentPageUiTitle
-        val pageSection = ObjectType.SUBSCRIPTION.getToken()
+        val pageSection = ObjectType.SUBSCRIPTION.token
 
         return RocketUiFactory.profilePage(
             initData.subscriptionId,
