@@ -8,11 +8,12 @@ references, and adds them to build/gated.txt.
 Compiles what build/gated.txt holds plus the candidates, drops every candidate that has an error,
 and compiles again, until what is left compiles; then writes the kept files into build/gated.txt.
 """
-import fnmatch
 import os
 import re
 import subprocess
 import sys
+
+from prepare import matches, read_list
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, "src", "main", "java")
@@ -21,13 +22,13 @@ OUT = os.path.join(ROOT, "target-gate")
 
 
 def candidates(patterns):
+    excluded = read_list("excluded.txt")
     files = []
     for d, _, fs in os.walk(SRC):
         for f in fs:
             rel = os.path.relpath(os.path.join(d, f), SRC).replace(os.sep, "/")
-            if f.endswith((".kt", ".java")) and f != "R.java" and any(
-                    fnmatch.fnmatchcase(rel, p) or p.endswith("/**") and rel.startswith(p[:-2])
-                    for p in patterns):
+            if f.endswith((".kt", ".java")) and f != "R.java" and matches(rel, patterns) \
+                    and not matches(rel, excluded):
                 files.append(rel)
     return files
 
