@@ -31,8 +31,8 @@ internal class ActionsButtonClickEventHandler(
 
             val notifyEvent = MapiActionEvent(
                 MapiActionEventData(
-                    action = clickedBlock.action,
-                    actionParams = clickedBlock.actionParams
+                    clickedBlock.action,
+                    clickedBlock.actionParams
                 )
             )
             // The click is logged before the action event is dispatched.
