@@ -70,10 +70,14 @@ def kotlin_errors(k1, parse_only):
 
 
 def java_errors(parse_only):
-    if parse_only:
-        stderr = open(os.path.join(OUT, "javac.log")).read()
-        return [(rel_path(m.group(1)), m.group(2), m.group(3))
-                for m in re.finditer(r"^(\S+\.java):(\d+): error: (.*)$", stderr, re.M)]
+    if not parse_only:
+        run_javac()
+    log = open(os.path.join(OUT, "javac.log")).read()
+    return [(rel_path(m.group(1)), m.group(2), m.group(3))
+            for m in re.finditer(r"^(\S+\.java):(\d+): error: (.*)$", log, re.M)]
+
+
+def run_javac():
     cp_file = os.path.join(OUT, "classpath.txt")
     subprocess.run(["mvn", "-B", "-q", "-Pfull", f"-Dbuild.dir={OUT}", "dependency:build-classpath",
                     f"-Dmdep.outputFile={cp_file}", "-Dmdep.includeScope=compile"], cwd=ROOT, check=True)
@@ -90,8 +94,6 @@ def java_errors(parse_only):
                              "-Xmaxerrs", "1000000", "-d", out_dir, "-cp", classpath, "@" + args],
                             capture_output=True, text=True)
     open(os.path.join(OUT, "javac.log"), "w").write(result.stderr)
-    return [(rel_path(m.group(1)), m.group(2), m.group(3))
-            for m in re.finditer(r"^(\S+\.java):(\d+): error: (.*)$", result.stderr, re.M)]
 
 
 def main():
