@@ -67,11 +67,16 @@ import ru.valvonex.uikit.compose.ds.DsKitInfoBlock
 import ru.valvonex.uikit.compose.ds.DsKitSimpleControlButton
 import ru.valvonex.uikit.utils.SoleaItem
 
-class AccountManagementConfirmScreen @Inject constructor() : BaseComposeScreen<AccountManagementConfirmScreenPresenter>(
+class AccountManagementConfirmScreen @Inject constructor() : BaseComposeScreen(
     AccountManagementConfirmScreenPresenter::class.java,
     backgroundColorRes = 2131102432,
     statusBarColorRes = 0
 ) {
+
+    /** The bound presenter under its own type (the base holds it as [mPresenter]). */
+    override val presenter: AccountManagementConfirmScreenPresenter
+        get() = mPresenter as AccountManagementConfirmScreenPresenter
+
     @Composable
     override fun ScreenContent(flows: FlowProvider) {
         // Each flow starts from a default state, so the first frame renders before the presenter

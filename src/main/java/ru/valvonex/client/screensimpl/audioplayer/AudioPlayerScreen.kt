@@ -109,12 +109,16 @@ internal val LocalAudioPlayerConstants: ProvidableCompositionLocal<AudioPlayerCo
  */
 internal val TABLET_POSTER_SIZE = 332.dp
 
-class AudioPlayerScreen @Inject constructor() : BaseComposeScreen<AudioPlayerScreenPresenter, AudioPlayerScreenState>(
+class AudioPlayerScreen @Inject constructor() : BaseComposeScreen(
     AudioPlayerScreenPresenter::class.java,
 ) {
 
+    /** The bound presenter under its own type (the base holds it as [mPresenter]). */
+    override val presenter: AudioPlayerScreenPresenter
+        get() = mPresenter as AudioPlayerScreenPresenter
+
     @Composable
-    override fun ScreenContent(flowProvider: FlowProvider<AudioPlayerScreenState>) {
+    override fun ScreenContent(flowProvider: FlowProvider) {
         // The initial value has isLoading = true, so stubs are drawn until the presenter emits its
         // first screen state. The other flows start from default-constructed states.
         val state = flowProvider.ofType(AudioPlayerScreenState::class.java)

@@ -66,7 +66,7 @@ import ru.valvonex.uikit.compose.ds.RowData
 import ru.valvonex.uikit.compose.nestedscroll.NavBarNestedScrollConnection
 
 class AudioTableOfContentsScreen @Inject constructor() :
-    BaseComposeScreen<AudioTableOfContentsScreenPresenter>(
+    BaseComposeScreen(
         AudioTableOfContentsScreenPresenter::class.java
     ) {
 

@@ -74,7 +74,11 @@ import ru.valvonex.uikit.compose.ds.RightVariation
  * countries.
  */
 class CatalogFilterScreen @Inject constructor() :
-    BaseComposeScreen<CatalogFilterScreenPresenter>(CatalogFilterScreenPresenter::class.java) {
+    BaseComposeScreen(CatalogFilterScreenPresenter::class.java) {
+
+    /** The bound presenter under its own type (the base holds it as [mPresenter]). */
+    override val presenter: CatalogFilterScreenPresenter
+        get() = mPresenter as CatalogFilterScreenPresenter
 
     companion object {
         private const val COLUMN_COUNT = 3

@@ -62,9 +62,13 @@ import ru.valvonex.uikit.compose.ds.NavbarHeaderBlock
 import ru.valvonex.uikit.compose.ds.RowData
 import ru.valvonex.uikit.utils.SoleaItem
 
-class ChooseAvatarComposeScreen : BaseComposeScreen<ChooseAvatarPresenter>(
+class ChooseAvatarComposeScreen : BaseComposeScreen(
     ChooseAvatarPresenter::class.java
 ) {
+
+    /** The bound presenter under its own type (the base holds it as [mPresenter]). */
+    override val presenter: ChooseAvatarPresenter
+        get() = mPresenter as ChooseAvatarPresenter
 
     @Composable
     override fun ScreenContent(provider: BaseComposeScreen.FlowProvider) {

@@ -40,7 +40,7 @@ import ru.valvonex.pages.interactor.PreviewInteractor
 import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
-internal class ChooseAvatarPresenter @Inject constructor(
+class ChooseAvatarPresenter @Inject constructor(
     pageInteractor: PageInteractor,
     pagesInteractorFactory: PagesInteractorFactory,
     appBuildConfiguration: AppBuildConfiguration,

@@ -71,7 +71,11 @@ import ru.valvonex.uikit.utils.SoleaItem
  * Country picker. On tablets it is a centred popup over a tap-to-close backdrop, and on phones a
  * modal bottom sheet. Every way of closing it fires ToolBarBackClickEvent.
  */
-class ChooseCountryScreen @Inject constructor() : BaseComposeScreen<ChooseCountryScreenPresenter>(ChooseCountryScreenPresenter::class.java) {
+class ChooseCountryScreen @Inject constructor() : BaseComposeScreen(ChooseCountryScreenPresenter::class.java) {
+
+    /** The bound presenter under its own type (the base holds it as [mPresenter]). */
+    override val presenter: ChooseCountryScreenPresenter
+        get() = mPresenter as ChooseCountryScreenPresenter
 
     @Composable
     override fun ScreenContent(provider: FlowProvider) {

@@ -66,7 +66,11 @@ import ru.valvonex.uikit.compose.testTag
 import ru.valvonex.uikit.utils.SoleaItem
 
 class ContextMenuScreen :
-    BaseComposeScreen<ContextMenuScreenPresenter>(ContextMenuScreenPresenter::class.java, false, 2131104633) {
+    BaseComposeScreen(ContextMenuScreenPresenter::class.java, false, 2131104633) {
+
+    /** The bound presenter under its own type (the base holds it as [mPresenter]). */
+    override val presenter: ContextMenuScreenPresenter
+        get() = mPresenter as ContextMenuScreenPresenter
 
     @Composable
     override fun ScreenContent(provider: FlowProvider) {

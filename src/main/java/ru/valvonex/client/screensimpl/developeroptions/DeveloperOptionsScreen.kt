@@ -48,7 +48,11 @@ import ru.valvonex.models.screen.state.developer.sendpushdialog.SendPushDialogSt
 import ru.valvonex.uikit.compose.ImmutableArray
 
 class DeveloperOptionsScreen @Inject constructor(
-) : BaseComposeScreen<DeveloperOptionsScreenPresenter>(DeveloperOptionsScreenPresenter::class.java) {
+) : BaseComposeScreen(DeveloperOptionsScreenPresenter::class.java) {
+
+    /** The bound presenter under its own type (the base holds it as [mPresenter]). */
+    override val presenter: DeveloperOptionsScreenPresenter
+        get() = mPresenter as DeveloperOptionsScreenPresenter
 
     /**
      * Lays out all dialogs and the option list, and sends every user event to the presenter

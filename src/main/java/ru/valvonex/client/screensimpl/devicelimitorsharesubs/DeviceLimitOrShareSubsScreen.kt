@@ -80,10 +80,15 @@ import ru.valvonex.uikit.compose.ds.DsKitTextView
 import ru.valvonex.uikit.utils.SoleaItem
 
 @Suppress("TooManyFunctions")
-class DeviceLimitOrShareSubsScreen @Inject constructor() : BaseComposeScreen<DeviceLimitOrShareSubsScreenPresenter>(
+class DeviceLimitOrShareSubsScreen @Inject constructor() : BaseComposeScreen(
     presenterClass = DeviceLimitOrShareSubsScreenPresenter::class.java,
     screenTagResId = R.string.screen_tag_device_limit_or_share_subs,
 ) {
+
+    /** The bound presenter under its own type (the base holds it as [mPresenter]). */
+    override val presenter: DeviceLimitOrShareSubsScreenPresenter
+        get() = mPresenter as DeviceLimitOrShareSubsScreenPresenter
+
     @OptIn(ExperimentalMaterialApi::class)
     @Suppress("LongMethod")
     @Composable

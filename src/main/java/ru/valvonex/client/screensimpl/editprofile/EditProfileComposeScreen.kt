@@ -8,7 +8,7 @@ import ru.valvonex.models.screen.state.AddPhoneButtonState
 import ru.valvonex.models.screen.state.ConfirmEmailButtonState
 import ru.valvonex.models.screen.state.editprofile.EditProfileState
 
-class EditProfileComposeScreen : BaseComposeScreen<EditProfileScreenPresenter>(
+class EditProfileComposeScreen : BaseComposeScreen(
     EditProfileScreenPresenter::class.java
 ) {
     @Composable

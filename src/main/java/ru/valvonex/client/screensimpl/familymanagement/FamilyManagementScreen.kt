@@ -54,7 +54,7 @@ import ru.valvonex.uikit.compose.ds.NavbarHeaderBlock
 import ru.valvonex.uikit.compose.ds.RowData
 import ru.valvonex.uikit.utils.SoleaItem
 
-class FamilyManagementScreen : BaseComposeScreen<FamilyManagementScreenPresenter>(FamilyManagementScreenPresenter::class.java) {
+class FamilyManagementScreen : BaseComposeScreen(FamilyManagementScreenPresenter::class.java) {
 
     @Composable
     override fun ScreenContent(provider: FlowProvider) {

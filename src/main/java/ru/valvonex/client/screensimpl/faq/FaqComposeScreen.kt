@@ -44,7 +44,7 @@ import ru.valvonex.models.screen.state.FaqDetailState
 import ru.valvonex.uikit.compose.ds.DsKitBlankGrowPlank
 import ru.valvonex.uikit.compose.ds.DsKitGrowPlank
 
-class FaqComposeScreen : BaseComposeScreen<FaqScreenPresenter>(
+class FaqComposeScreen : BaseComposeScreen(
     FaqScreenPresenter::class.java
 ) {
 

@@ -56,7 +56,11 @@ import ru.valvonex.uikit.compose.ds.DsKitGrowPlank
  * Covers the literal 880 dp breakpoint, 300 ms animation and 20 skeleton items.
  */
 @Suppress("MagicNumber")
-class FaqScreen : BaseComposeScreen<FaqScreenPresenter>(FaqScreenPresenter::class.java) {
+class FaqScreen : BaseComposeScreen(FaqScreenPresenter::class.java) {
+
+    /** The bound presenter under its own type (the base holds it as [mPresenter]). */
+    override val presenter: FaqScreenPresenter
+        get() = mPresenter as FaqScreenPresenter
 
     @Composable
     @Suppress("LongMethod")

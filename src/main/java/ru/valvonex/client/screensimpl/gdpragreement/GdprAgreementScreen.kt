@@ -40,7 +40,7 @@ import ru.valvonex.uikit.utils.SoleaItem
  * GDPR agreement screen. Its two document links and the agree button only fire events, and the
  * screen itself takes no further action on them.
  */
-class GdprAgreementScreen : BaseComposeScreen<GdprAgreementScreenPresenter>(
+class GdprAgreementScreen : BaseComposeScreen(
     presenterClass = GdprAgreementScreenPresenter::class.java,
 ) {
 

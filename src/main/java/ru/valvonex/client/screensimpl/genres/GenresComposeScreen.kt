@@ -94,9 +94,14 @@ import ru.valvonex.uikit.compose.ds.RowData
 import ru.valvonex.uikit.compose.ds.dropdownAnchor
 import ru.valvonex.uikit.compose.ds.rememberDropdownAnchor
 
-class GenresComposeScreen : BaseComposeScreen<GenresScreenPresenter>(
+class GenresComposeScreen : BaseComposeScreen(
     GenresScreenPresenter::class.java
 ) {
+
+    /** The bound presenter under its own type (the base holds it as [mPresenter]). */
+    override val presenter: GenresScreenPresenter
+        get() = mPresenter as GenresScreenPresenter
+
     @Composable
     override fun ScreenContent(provider: BaseComposeScreen.FlowProvider) {
         // Each state starts from a default value, so the screen can compose before the presenter

@@ -54,7 +54,7 @@ import ru.valvonex.uikit.utils.SoleaItem
 /**
  * Binds this screen to HelpScreenPresenter.
  */
-class HelpComposeScreen @Inject constructor() : BaseComposeScreen<HelpScreenPresenter>(HelpScreenPresenter::class.java) {
+class HelpComposeScreen @Inject constructor() : BaseComposeScreen(HelpScreenPresenter::class.java) {
     @Composable
     override fun ScreenContent(provider: FlowProvider) {
         val faqStateFlow = provider.ofType<FaqState>()

@@ -28,7 +28,7 @@ import ru.valvonex.uikit.compose.custom.gridalignmentlayout.UiKitGridType
 import ru.valvonex.uikit.compose.isWideScreen
 import ru.valvonex.uikit.compose.screenWidthDp
 
-class HtmlTextComposeScreen : BaseComposeScreen<HtmlTextScreenPresenter>(
+class HtmlTextComposeScreen : BaseComposeScreen(
     clazz = HtmlTextScreenPresenter::class.java
 ) {
 

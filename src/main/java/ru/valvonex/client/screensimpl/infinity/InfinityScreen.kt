@@ -87,7 +87,11 @@ import ru.valvonex.uikit.compose.ds.RowData
 
 @UnstableApi
 @OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
-class InfinityScreen : BaseComposeScreen<InfinityScreenPresenter>(InfinityScreenPresenter::class.java) {
+class InfinityScreen : BaseComposeScreen(InfinityScreenPresenter::class.java) {
+
+    /** The bound presenter under its own type (the base holds it as [mPresenter]). */
+    override val presenter: InfinityScreenPresenter
+        get() = mPresenter as InfinityScreenPresenter
 
     /**
      * Set by onScrollToTop and cleared by ApplyScrollBehaviour once the jump is done, so a later

@@ -68,7 +68,7 @@ import ru.valvonex.uikit.utils.SoleaItem
  * ToolBarBackClickEvent.
  */
 class InfinityContextMenuScreen :
-    BaseComposeScreen<InfinityContextMenuScreenPresenter>(
+    BaseComposeScreen(
         InfinityContextMenuScreenPresenter::class.java,
         false,
         2131102432,

@@ -76,7 +76,7 @@ import ru.valvonex.uikit.compose.ds.OptionItem
  * Shows a 1 to 10 rating picker. On wide screens it appears as a centered 512 dp dialog, and on
  * other screens as a modal bottom sheet.
  */
-class InfinityRateContentScreen : BaseComposeScreen<InfinityRateContentScreenPresenter>(
+class InfinityRateContentScreen : BaseComposeScreen(
     presenterClass = InfinityRateContentScreenPresenter::class.java,
     backgroundColor = 2131102344,
 ) {

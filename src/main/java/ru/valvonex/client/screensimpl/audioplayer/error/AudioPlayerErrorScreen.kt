@@ -64,7 +64,7 @@ import ru.valvonex.uikit.utils.SoleaItem
  * tablets.
  */
 class AudioPlayerErrorScreen :
-    BaseComposeScreen<AudioPlayerErrorScreenPresenter>(
+    BaseComposeScreen(
         AudioPlayerErrorScreenPresenter::class.java,
         false,
         2131102491,
