@@ -398,7 +398,7 @@ class ContextMenuScreenEventAction(
                 val lazy = argument as Lazy<BundleArgsLinker>
                 // The linker is fetched from the Lazy only when this action runs, not when it is
                 // created.
-                toInitData((interactor.initData as VodPlayerScreenInitData).initBundle, lazy.get())
+                (interactor.initData as VodPlayerScreenInitData).initBundle.toInitData(lazy.get())
             }
         }
     }

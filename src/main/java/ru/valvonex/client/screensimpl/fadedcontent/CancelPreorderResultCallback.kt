@@ -12,7 +12,7 @@ import ru.valvonex.models.screen.initdata.PopupConstructorInitData
 internal class CancelPreorderResultCallback(
     private val presenter: FadingContentScreenPresenter,
     private val content: IContent
-) : ScreenResultCallback<Any?> {
+) : ScreenResultCallback {
     override fun onResult(data: Any?) {
         if (data is PopupConstructorInitData) {
             // popupType is compared by reference. Any answer other than 1 starts the cancellation,

@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN
 import io.reactivex.rxjava3.core.Observable
 
 import ru.valvonex.client.arch.event.ToolBarBackClickEvent
-import ru.valvonex.client.arch.screen.ScreenPresenter
+import ru.valvonex.client.screens.BaseScreenPresenter
 import ru.valvonex.client.screens.BaseScreen
 import ru.valvonex.client.screensimpl.contentcard.event.click.SeasonTabClickEvent
 import ru.valvonex.client.screensimpl.contentcard.popups.allEpisodes.adapter.AllEpisodesAdapter
@@ -52,7 +52,7 @@ class ContentCardAllEpisodesScreen :
 
     override fun provideLayoutId(): Int = R.layout.content_card_all_episodes_screen_layout
 
-    override fun providePresenterClass(): Class<out ScreenPresenter> =
+    override fun providePresenterClass(): Class<out BaseScreenPresenter<*>> =
         ContentCardAllEpisodesPopupPresenter::class.java
 
     /**
