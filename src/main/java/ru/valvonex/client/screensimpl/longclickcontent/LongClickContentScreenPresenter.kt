@@ -133,7 +133,7 @@ class LongClickContentScreenPresenter @Inject constructor(
         } else emptyArray()
     }
 
-    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession): Array<out Observable<*>> {
+    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession<*>): Array<out Observable<*>> {
         return arrayOf(
             session.ofType(RemoveFromWatchHistoryEvent::class.java)
                 .doOnNext {

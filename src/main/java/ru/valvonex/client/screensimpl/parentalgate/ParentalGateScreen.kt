@@ -57,7 +57,7 @@ class ParentalGateScreen : BaseScreen<ParentalGateScreenLayoutBinding>() {
     override fun onStop(screenFinish: Boolean) {
     }
 
-    override fun subscribeToScreenStates(session: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>> {
+    override fun subscribeToScreenStates(session: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         return arrayOf(
             session.ofType(ParentalGateState::class.java)
                 .doOnNext { parentalGateState ->

@@ -44,7 +44,7 @@ class ParentalGateScreenPresenter @Inject constructor(
         fireUseCase(stateObservable, ParentalGateState::class.java)
     }
 
-    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>> {
+    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         return arrayOf(
                 session.ofType(ToolBarBackClickEvent::class.java).doOnNext { toolBarBackClickEvent: ToolBarBackClickEvent ->
                     mRocket.cancel(RocketUiFactory.parentalGate())

@@ -92,7 +92,7 @@ class ProfileOnBoardingScreen : BaseScreen<ProfileOnBoardingScreenLayoutBinding>
 
     override fun provideLayoutId(): Int = 2131558900
 
-    override fun subscribeToScreenStates(session: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>> {
+    override fun subscribeToScreenStates(session: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         // Items are applied in order: attach the real adapter in place of the loading stubs, fill
         // it, then restore the saved scroll position. Restoring before the items exist would leave
         // nothing to scroll to.

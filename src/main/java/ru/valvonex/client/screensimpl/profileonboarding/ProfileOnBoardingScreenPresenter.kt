@@ -107,7 +107,7 @@ class ProfileOnBoardingScreenPresenter @Inject constructor(
         mNavigationInteractor.doBusinessLogic(mInitData.from)
     }
 
-    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>?> {
+    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>?> {
         return arrayOf<Observable<*>?>(
             session.ofType(PosterClickEvent::class.java)
                 .doOnNext { event ->

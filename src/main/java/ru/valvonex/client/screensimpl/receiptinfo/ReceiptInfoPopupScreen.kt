@@ -44,7 +44,7 @@ class ReceiptInfoPopupScreen
 
     override fun providePresenterClass() = ReceiptInfoPopupScreenPresenter::class.java
 
-    override fun subscribeToScreenStates(session: RxUtils.MultiSubject.MultiObservableSession) = arrayOf(
+    override fun subscribeToScreenStates(session: RxUtils.MultiSubject.MultiObservableSession<*>) = arrayOf(
             session.ofType(ReceiptInfoScreenState::class.java)
                     .doOnNext {
                         // Rebinds the whole state on each emission; the layout binding renders

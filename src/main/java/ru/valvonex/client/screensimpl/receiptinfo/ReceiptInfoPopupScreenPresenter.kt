@@ -71,7 +71,7 @@ class ReceiptInfoPopupScreenPresenter @Inject constructor(
 
     override fun onInited() {    }
 
-    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>> {
+    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         return arrayOf(
             session.ofType(ToolBarBackClickEvent::class.java)
                 .doOnNext {

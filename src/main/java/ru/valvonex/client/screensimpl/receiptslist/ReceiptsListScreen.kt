@@ -97,7 +97,7 @@ class ReceiptsListScreen : BaseScreen<ReceiptsListScreenLayoutBinding>() {
 
     override fun provideLayoutId(): Int = R.layout.receipts_list_screen_layout
 
-    override fun subscribeToScreenStates(session: RxUtils.MultiSubject.MultiObservableSession) = arrayOf(
+    override fun subscribeToScreenStates(session: RxUtils.MultiSubject.MultiObservableSession<*>) = arrayOf(
         session.ofType(PaymentStatementState::class.java)
             .doOnNext { mLayoutBinding.paymentStatementButton.isEnabled = it.showButton },
         session.ofType(ReceiptsListScreenState::class.java).doOnNext {

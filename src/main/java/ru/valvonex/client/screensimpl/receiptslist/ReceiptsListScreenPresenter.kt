@@ -154,7 +154,7 @@ class ReceiptsListScreenPresenter @Inject constructor(
     }
 
     override fun onLeave() {}
-    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>> {
+    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         return arrayOf(
             session.ofType(ToolBarBackClickEvent::class.java)
                 .doOnNext { mReceiptsListNavigationInteractor.close() },

@@ -77,7 +77,7 @@ class RecommendationsScreen : BaseScreen<RecommendationsScreenLayoutBinding>() {
         })
     }
 
-    override fun subscribeToScreenStates(session: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>> = arrayOf(
+    override fun subscribeToScreenStates(session: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> = arrayOf(
         session
             .ofType(CollectionRecyclerState::class.java)
             .doOnNext {

@@ -93,7 +93,7 @@ class RecommendationsScreenPresenter @Inject constructor(
         return RocketUiFactory.similarPage(mRocketInteractor.mScreenTitle)
     }
 
-    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>> {
+    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         return arrayOf(
             session.ofType(CollectionItemClickEvent::class.java).doOnNext {
                 // getOrNull ignores clicks whose position falls outside the loaded data, and

@@ -35,7 +35,7 @@ class ConfirmEmailPopupScreen : BaseScreen<ConfirmEmailPopupScreenLayoutBinding>
         }
     }
 
-    override fun subscribeToScreenStates(session: RxUtils.MultiSubject.MultiObservableSession) = arrayOf(session
+    override fun subscribeToScreenStates(session: RxUtils.MultiSubject.MultiObservableSession<*>) = arrayOf(session
             .ofType(ConfirmEmailProfileState::class.java)
             .doOnNext {
                 // Each new ConfirmEmailProfileState rebinds the whole layout. None arrives if the

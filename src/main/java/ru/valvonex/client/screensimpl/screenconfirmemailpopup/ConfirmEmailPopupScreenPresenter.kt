@@ -70,7 +70,7 @@ class ConfirmEmailPopupScreenPresenter @Inject constructor(
         )
     }
 
-    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession) = arrayOf(
+    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession<*>) = arrayOf(
             session
                     .ofType(ToolBarBackClickEvent::class.java)
                     .doOnNext {

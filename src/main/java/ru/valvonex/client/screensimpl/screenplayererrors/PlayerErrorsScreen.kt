@@ -25,7 +25,7 @@ class PlayerErrorsScreen : BaseScreen<PlayerErrorsScreenLayoutBinding>() {
 
     override fun providePresenterClass() = PlayerErrorsScreenPresenter::class.java
 
-    override fun subscribeToScreenStates(session: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>> = arrayOf(
+    override fun subscribeToScreenStates(session: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> = arrayOf(
         session.ofType(PlayerErrorsScreenState::class.java)
             .doOnNext { state -> mLayoutBinding.leftOrTopButton.setOnClickListener {
                 // Listeners are replaced on every state, so a click reads that state's screen

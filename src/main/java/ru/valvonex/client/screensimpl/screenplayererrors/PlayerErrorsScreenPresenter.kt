@@ -167,7 +167,7 @@ class PlayerErrorsScreenPresenter @Inject constructor(
         }
     }
 
-    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession?): Array<Observable<*>> {
+    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession<*>?): Array<Observable<*>> {
         return arrayOf(
             session!!.ofType(ToolBarBackClickEvent::class.java).doOnNext { event ->
                 mNavigatorInteractor.doBusinessLogic(event)

@@ -22,7 +22,7 @@ class PlayerGesturesPopupScreen : BaseScreen<PlayerGesturesPopupScreenLayoutBind
 
     override fun provideLayoutId(): Int = R.layout.player_gestures_popup_screen_layout
     override fun providePresenterClass(): Class<out BaseScreenPresenter<*>?> = PlayerGesturesPopupScreenPresenter::class.java
-    override fun subscribeToScreenStates(session: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>> = emptyArray()
+    override fun subscribeToScreenStates(session: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> = emptyArray()
     override fun onViewDestroy(contentBinding: PlayerGesturesPopupScreenLayoutBinding) {}
     override fun onStart() {}
     override fun onStop(isFinishing: Boolean) {}

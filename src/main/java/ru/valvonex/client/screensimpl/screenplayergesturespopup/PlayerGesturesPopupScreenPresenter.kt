@@ -40,7 +40,7 @@ class PlayerGesturesPopupScreenPresenter @Inject constructor(
     override fun onLeave() {}
     override fun onInited() {}
 
-    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>> {
+    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         // doOnNext steps run in order for each event. The analytics call is made before the popup
         // is closed, so it is sent while the page and parents still describe this screen.
         return arrayOf(

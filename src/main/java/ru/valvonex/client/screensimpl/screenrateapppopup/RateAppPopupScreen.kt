@@ -71,7 +71,7 @@ class RateAppPopupScreen : BaseScreen<RateAppPopupScreenLayoutBinding>() {
     /**
      * Only low and medium rate states change the page.
      */
-    override fun subscribeToScreenStates(session: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>> = arrayOf(
+    override fun subscribeToScreenStates(session: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> = arrayOf(
         session.ofType(LowRateState::class.java).doOnNext(::changePage),
         session.ofType(MediumRateState::class.java).doOnNext(::changePage)
     )

@@ -46,7 +46,7 @@ class RateAppPopupScreenPresenter @Inject constructor(
 
     override fun onLeave() {}
 
-    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>> {
+    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         return arrayOf(
             session.ofType(ToolBarBackClickEvent::class.java)
                 .doOnNext {

@@ -195,7 +195,7 @@ class SubscriptionOnboardingScreen : BaseScreen<SubscriptionOnboardingScreenLayo
      * Each state type updates its own part of the view. Any state for a page type that is not in
      * mPages is dropped without notice by firstOrNull.
      */
-    override fun subscribeToScreenStates(multiObservableSession: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>> =
+    override fun subscribeToScreenStates(multiObservableSession: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> =
         arrayOf(
             multiObservableSession.ofType(SubscriptionOnboardingPageState::class.java)
                 .doOnNext { state: SubscriptionOnboardingPageState ->

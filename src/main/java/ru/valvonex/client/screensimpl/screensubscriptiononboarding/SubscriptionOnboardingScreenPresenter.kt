@@ -94,7 +94,7 @@ class SubscriptionOnboardingScreenPresenter @Inject constructor(rocket: Rocket,
     internal val mMetaGenresCheckedItems = ArrayList<Any>()
     internal val mSuggestionsCheckedItems = ArrayList<Any>()
 
-    override fun subscribeToScreenEvents(multiSubject: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>?> {
+    override fun subscribeToScreenEvents(multiSubject: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>?> {
         // consumeBackPress already navigates, so ENABLE_REQUESTS is sent after navigation has been
         // requested.
         return arrayOf(multiSubject.ofType(ToolBarBackClickEvent::class.java)

@@ -93,7 +93,7 @@ internal class WebViewScreen : BaseScreen<WebviewScreenLayoutBinding>() {
 
     override fun providePresenterClass(): Class<*> = WebViewScreenPresenter::class.java
 
-    override fun subscribeToScreenStates(session: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>> {
+    override fun subscribeToScreenStates(session: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         return arrayOf(
             session.ofType(WebViewState::class.java).doOnNext { webViewState ->
                 // set transparency as early as possible

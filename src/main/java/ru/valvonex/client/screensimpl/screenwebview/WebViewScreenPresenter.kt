@@ -103,7 +103,7 @@ class WebViewScreenPresenter @Inject constructor(
     override fun onLeave() {
     }
 
-    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>> {
+    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         // Close and error events both go to the navigation interactor, and posted messages are
         // passed on to the app states graph as MapiActionEvent.
         return arrayOf(

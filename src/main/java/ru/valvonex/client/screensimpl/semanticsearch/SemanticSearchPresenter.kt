@@ -91,7 +91,7 @@ class SemanticSearchPresenter @Inject constructor(
 
     public override fun onLeave() {}
 
-    public override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>> {
+    public override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         return arrayOf(
             session.ofType(LoadNewDataEvent::class.java)
                 .doOnNext(RxUtils.EMPTY_CONSUMER)

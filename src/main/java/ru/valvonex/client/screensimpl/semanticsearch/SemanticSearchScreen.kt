@@ -97,7 +97,7 @@ class SemanticSearchScreen : BaseScreen<SemanticSearchLayoutBinding>() {
         })
     }
 
-    override fun subscribeToScreenStates(multiObservableSession: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>> {
+    override fun subscribeToScreenStates(multiObservableSession: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         return arrayOf(
             multiObservableSession
                 .ofType(CollectionRecyclerState::class.java)

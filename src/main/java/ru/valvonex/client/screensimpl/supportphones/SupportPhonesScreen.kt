@@ -64,7 +64,7 @@ class SupportPhonesScreen : BaseScreen<SupportPhonesScreenLayoutBinding>() {
         return SupportPhonesScreenPresenter::class.java
     }
 
-    override fun subscribeToScreenStates(screenState: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>> {
+    override fun subscribeToScreenStates(screenState: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         return arrayOf(screenState
             .ofType(SupportPhonesState::class.java)
             .doOnNext { currentState ->

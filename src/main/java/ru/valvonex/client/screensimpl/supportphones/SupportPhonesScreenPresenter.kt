@@ -58,7 +58,7 @@ class SupportPhonesScreenPresenter @Inject constructor(
         }
     }
 
-    override fun subscribeToScreenEvents(eventSession: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>> {
+    override fun subscribeToScreenEvents(eventSession: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         // The screen fires this whenever its bottom sheet collapses, including by swipe or outside
         // tap.
         return arrayOf(

@@ -25,7 +25,7 @@ class TimerFinishedScreen : BaseScreen<ScreenTimerFinishedLayoutBinding>() {
     /**
      * Only TimerState updates reach this screen; other state types are filtered out.
      */
-    override fun subscribeToScreenStates(session: RxUtils.MultiSubject.MultiObservableSession) = arrayOf<Observable<*>>(
+    override fun subscribeToScreenStates(session: RxUtils.MultiSubject.MultiObservableSession<*>) = arrayOf<Observable<*>>(
             session.ofType(TimerState::class.java)
     )
 

@@ -45,7 +45,7 @@ class TimerFinishedScreenPresenter @Inject constructor(
     override fun onInited() {
     }
 
-    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession) = arrayOf<Observable<*>>(
+    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession<*>) = arrayOf<Observable<*>>(
             session.ofType(UnblockTimerEvent::class.java).doOnNext {
                 mNavigationInteractor.doBusinessLogic(it)
                 // Rocket

@@ -99,7 +99,7 @@ class TimerPopupScreen : BaseScreen<ScreenTimerPopupLayoutBinding>() {
 
     }
 
-    override fun subscribeToScreenStates(screenStateSession:  RxUtils.MultiSubject.MultiObservableSession): Array<Observable<out ScreenState>> {
+    override fun subscribeToScreenStates(screenStateSession:  RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<out ScreenState>> {
         return arrayOf(
                 screenStateSession
                         .ofType(TimerState::class.java)

@@ -49,7 +49,7 @@ class TimerPopupScreenPresenter @Inject constructor(
         }
     }
 
-    override fun subscribeToScreenEvents(eventSession: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<out ScreenEvent>> {
+    override fun subscribeToScreenEvents(eventSession: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<out ScreenEvent>> {
         return arrayOf(
                 eventSession
                         .ofType(CloseTimerEvent::class.java)

@@ -960,7 +960,7 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
     }
 
 
-    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>> {
+    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         val changeToolbarBack = session.ofType(ToolBarBackClickEvent::class.java)
                 .doOnNext(this.mNavigationInteractor::doBusinessLogic)
         val clickTvChannel = session.ofType(TvChannelClickEvent::class.java)
