@@ -108,7 +108,7 @@ class LinkSberPayScreen @Inject constructor() :
                     .padding(end = sideOffset, bottom = 11.dp)
                     .fillMaxWidth(1f)
                     .height(1.dp)
-                    .background(alpha(0.16f, DsColor.sofia.color))
+                    .background(DsColor.sofia.color.alpha(0.16f))
             )
 
             DsKitTextView(
@@ -256,7 +256,7 @@ class LinkSberPayScreen @Inject constructor() :
                     modifier = Modifier
                         .width(tileContentWidth)
                         .background(
-                            color = alpha(0.08f, DsColor.sofia.color),
+                            color = DsColor.sofia.color.alpha(0.08f),
                             shape = RoundedCornerShape(
                                 topStart = 20.dp,
                                 topEnd = 20.dp,

@@ -173,7 +173,7 @@ class LockZenvirenScreen @Inject constructor() : BaseComposeScreen(
                             .width(32.dp)
                             .height(4.dp)
                             .clip(shape = RoundedCornerShape(4.dp))
-                            .background(alpha(0.48f, DsColor.sofia.color), RectangleShape)
+                            .background(DsColor.sofia.color.alpha(0.48f), RectangleShape)
                             .align(Alignment.CenterHorizontally)
                     )
                     Column(

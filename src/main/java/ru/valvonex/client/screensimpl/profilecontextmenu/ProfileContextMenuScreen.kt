@@ -160,7 +160,7 @@ class ProfileContextMenuScreen @Inject constructor() : BaseComposeScreen(Profile
                             .width(32.dp)
                             .height(4.dp)
                             .clip(RoundedCornerShape(size = 4.dp))
-                            .background(alpha(0.48f, DsColor.sofia.color))
+                            .background(DsColor.sofia.color.alpha(0.48f))
                             .align(Alignment.CenterHorizontally)
                     )
 

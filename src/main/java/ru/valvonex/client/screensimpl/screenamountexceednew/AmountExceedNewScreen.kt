@@ -137,7 +137,7 @@ constructor() : BaseComposeScreen(
                     .width(width = 1.dp)
                     .fillMaxHeight(fraction = 1F)
                     .background(
-                        color = alpha(0.16F, DsColor.axum.color),
+                        color = DsColor.axum.color.alpha(0.16F),
                         shape = RectangleShape
                     )
             )

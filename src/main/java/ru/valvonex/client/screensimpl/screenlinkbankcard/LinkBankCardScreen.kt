@@ -250,7 +250,7 @@ class LinkBankCardScreen @Inject constructor() :
                     .padding(end = sideOffset, bottom = 11.dp)
                     .fillMaxWidth()
                     .height(1.dp)
-                    .background(alpha(0.16f, DsColor.sofia.color), RectangleShape)
+                    .background(DsColor.sofia.color.alpha(0.16f), RectangleShape)
             )
             DsKitTextView(
                 tag = formatTestTag("Description"),

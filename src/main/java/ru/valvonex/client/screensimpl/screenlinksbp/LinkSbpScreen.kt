@@ -117,7 +117,7 @@ class LinkSbpScreen @Inject constructor() : BaseComposeScreen(
                     .padding(end = sideOffset, bottom = 11.dp)
                     .fillMaxWidth(1f)
                     .height(1.dp)
-                    .background(alpha(0.16f, DsColor.sofia.color), RectangleShape)
+                    .background(DsColor.sofia.color.alpha(0.16f), RectangleShape)
             )
 
             DsKitTextView(
@@ -254,7 +254,7 @@ class LinkSbpScreen @Inject constructor() : BaseComposeScreen(
                 Modifier
                     .width(qrCodeMockBigWidth)
                     .background(
-                        alpha(0.08f, DsColor.sofia.color),
+                        DsColor.sofia.color.alpha(0.08f),
                         RoundedCornerShape(20.dp, 20.dp, 0.dp, 20.dp)
                     )
             ) {

@@ -721,7 +721,7 @@ class PaymentScreen @Inject constructor() : BaseComposeScreen(
                 .height(24.dp)
                 .background(
                     Brush.verticalGradient(
-                        listOf(DsColor.metz.color, alpha(0.0f, DsColor.metz.color))
+                        listOf(DsColor.metz.color, DsColor.metz.color.alpha(0.0f))
                     )
                 )
         )
@@ -779,7 +779,7 @@ class PaymentScreen @Inject constructor() : BaseComposeScreen(
                 .height(24.dp)
                 .background(
                     Brush.verticalGradient(
-                        listOf(alpha(0.0f, DsColor.metz.color), DsColor.metz.color)
+                        listOf(DsColor.metz.color.alpha(0.0f), DsColor.metz.color)
                     )
                 )
         )
@@ -793,7 +793,7 @@ class PaymentScreen @Inject constructor() : BaseComposeScreen(
                 .padding(start = sideOffset, end = sideOffset, bottom = 11.dp)
                 .fillMaxWidth()
                 .height(1.dp)
-                .background(alpha(0.16f, DsColor.sofia.color), RectangleShape)
+                .background(DsColor.sofia.color.alpha(0.16f), RectangleShape)
         )
     }
 
@@ -1029,7 +1029,7 @@ class PaymentScreen @Inject constructor() : BaseComposeScreen(
                 modifier = Modifier
                     .width(textBlockWidth)
                     .background(
-                        alpha(0.08f, DsColor.sofia.color),
+                        DsColor.sofia.color.alpha(0.08f),
                         RoundedCornerShape(20.dp, 20.dp, 0.dp, 20.dp)
                     )
             ) {
@@ -1111,7 +1111,7 @@ class PaymentScreen @Inject constructor() : BaseComposeScreen(
                 modifier = Modifier
                     .width(textBlockWidth)
                     .background(
-                        alpha(0.08f, DsColor.sofia.color),
+                        DsColor.sofia.color.alpha(0.08f),
                         RoundedCornerShape(20.dp, 20.dp, 0.dp, 20.dp)
                     )
             ) {

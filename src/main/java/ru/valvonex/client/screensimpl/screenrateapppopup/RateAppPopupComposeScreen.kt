@@ -230,7 +230,7 @@ class RateAppPopupComposeScreen : BaseComposeScreen(
                                     )
                                 )
                                 .background(
-                                    color = alpha(0.48f, DsColor.sofia.color),
+                                    color = DsColor.sofia.color.alpha(0.48f),
                                 )
                                 .align(Alignment.CenterHorizontally)
                         )

@@ -30,7 +30,7 @@ fun SharingWhoIsAcceptingIndicator() {
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .background(
-                    color = alpha(0.48f, DsColor.sofia.color),
+                    color = DsColor.sofia.color.alpha(0.48f),
                     shape = RoundedCornerShape(4.dp)
                 )
                 .size(width = 32.dp, height = 4.dp)

@@ -154,7 +154,7 @@ class SharingWhoIsAcceptingScreen : BaseComposeScreen(
     fun FloatingSheet(screenState: State<SharingWhoIsAcceptingScreenState>) {
         // Tapping the dimmed backdrop closes the screen.
         Box(modifier = Modifier.fillMaxSize()
-            .background(alpha(0.72f, DsColor.ibiza.color), shape = RectangleShape)
+            .background(DsColor.ibiza.color.alpha(0.72f), shape = RectangleShape)
             .combinedClickable(onClick = { close() }),
             contentAlignment = Alignment.Center) {
             // Width is capped at 512dp and height at screen height divided by 1.1, so an 800dp

@@ -696,7 +696,7 @@ class SeasonsAndEpisodesPopupScreen @Inject constructor() :
                     if (index >= 0) {
                         addStyle(
                             style = SpanStyle(
-                                color = alpha(0.6F, DsColor.sofia.color)
+                                color = DsColor.sofia.color.alpha(0.6F)
                             ),
                             start = index,
                             end = index + it.length

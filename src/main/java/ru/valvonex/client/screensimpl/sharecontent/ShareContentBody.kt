@@ -44,7 +44,7 @@ internal class ShareContentBody(
             .height(4.dp)
             .clip(shape = RoundedCornerShape(4.dp))
             .background(
-                color = alpha(0.48f, DsColor.sofia.color),
+                color = DsColor.sofia.color.alpha(0.48f),
                 shape = RectangleShape
             )
             .align(Alignment.CenterHorizontally)

@@ -34,7 +34,7 @@ internal fun ShareSharingLinkHandle() {
             modifier = Modifier
                 .recomposeTrafficLight()
                 .align(Alignment.CenterHorizontally)
-                .background(alpha(0.48f, DsColor.sofia.color), RoundedCornerShape(4.dp))
+                .background(DsColor.sofia.color.alpha(0.48f), RoundedCornerShape(4.dp))
                 .size(32.dp, 4.dp)
         )
 

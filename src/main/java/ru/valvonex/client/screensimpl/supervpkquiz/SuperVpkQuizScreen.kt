@@ -288,7 +288,7 @@ class SuperVpkQuizScreen
                                 .height(height = 2.dp),
                             progress = if (index > pagerState.currentPage) 0f else 1f,
                             color = Color.White,
-                            backgroundColor = alpha(0.32f, Color.White),
+                            backgroundColor = Color.White.alpha(0.32f),
                             strokeCap = StrokeCap.Round
                         )
 

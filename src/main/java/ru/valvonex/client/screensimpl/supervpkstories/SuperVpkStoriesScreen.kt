@@ -215,7 +215,7 @@ class SuperVpkStoriesScreen :
                         },
                         modifier = Modifier.weight(2f).height(2.dp),
                         color = Color.White,
-                        backgroundColor = alpha(0.32f, Color.White),
+                        backgroundColor = Color.White.alpha(0.32f),
                         strokeCap = StrokeCap.Round,
                     )
                     // pageCount comes from the same list, so only the last bar skips the 6dp gap.

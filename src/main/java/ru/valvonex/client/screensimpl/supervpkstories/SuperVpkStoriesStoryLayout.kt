@@ -38,7 +38,7 @@ internal class SuperVpkStoriesStoryLayout(
                 .width(32.dp)
                 .height(4.dp)
                 .clip(shape = RoundedCornerShape(4.dp))
-                .background(alpha(0.48f, DsColor.sofia.color), RectangleShape)
+                .background(DsColor.sofia.color.alpha(0.48f), RectangleShape)
                 .align(Alignment.CenterHorizontally)
         )
         // Called after the handle, so the story sits below it in the column.

@@ -36,7 +36,7 @@ internal class ScreenLogoutSheetContent(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(alpha(0.88f, DsColor.ibiza.color), RectangleShape)
+                    .background(DsColor.ibiza.color.alpha(0.88f), RectangleShape)
                     .combinedClickable(
                         onClick = remember(this.isLogout, screen, logoutState) {
                             UserDevicesLogoutCancelAction(

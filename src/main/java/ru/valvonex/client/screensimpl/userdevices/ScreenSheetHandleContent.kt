@@ -38,7 +38,7 @@ internal class ScreenSheetHandleContent(
                 .width(32.dp)
                 .height(4.dp)
                 .clip(RoundedCornerShape(4.dp))
-                .background(alpha(0.48f, DsColor.sofia.color), RectangleShape)
+                .background(DsColor.sofia.color.alpha(0.48f), RectangleShape)
                 .align(Alignment.CenterHorizontally)
         )
         screen.LogoutScreen(

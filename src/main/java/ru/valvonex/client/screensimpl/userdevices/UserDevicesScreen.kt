@@ -193,7 +193,7 @@ class UserDevicesScreen : BaseComposeScreen(UserDevicesScreenPresenter::class.ja
                 ),
                 sheetElevation = 4.dp,
                 sheetBackgroundColor = Color.Transparent,
-                scrimColor = alpha(0.88f, DsColor.ibiza.color),
+                scrimColor = DsColor.ibiza.color.alpha(0.88f),
                 content = {
                     MainBlock(screen, turkDiziState)
                 }

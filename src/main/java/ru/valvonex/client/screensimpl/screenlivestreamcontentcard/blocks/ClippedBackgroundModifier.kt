@@ -18,7 +18,7 @@ internal class ClippedBackgroundModifier(
         // The background is drawn with the shape first, then clip cuts later content to the same
         // shape so the corners match.
         return modifier
-            .background(alpha(0.88f, DsColor.ibiza.color), backgroundShape)
+            .background(DsColor.ibiza.color.alpha(0.88f), backgroundShape)
             .clip(backgroundShape)
     }
 }

@@ -13,6 +13,6 @@ import ru.valvonex.uikit.compose.alpha
 internal object PipBackgroundModifier : (Modifier) -> Modifier {
 
     override fun invoke(modifier: Modifier): Modifier {
-        return modifier.background(alpha(0.88f, DsColor.ibiza.color), RectangleShape)
+        return modifier.background(DsColor.ibiza.color.alpha(0.88f), RectangleShape)
     }
 }

@@ -46,7 +46,7 @@ fun BottomSheet(
           .width(32.dp)
           .height(4.dp)
           .clip(RoundedCornerShape(4.dp))
-          .background(alpha(0.48f, DsColor.sofia.color))
+          .background(DsColor.sofia.color.alpha(0.48f))
           .align(alignment = Alignment.CenterHorizontally)
       )
       Box(

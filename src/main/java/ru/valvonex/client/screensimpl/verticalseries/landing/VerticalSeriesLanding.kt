@@ -94,7 +94,7 @@ fun VerticalSeriesOverlay(
                             .recomposeTrafficLight()
                             .padding(top = 8.dp),
                         textStyle = DsTypo.marynae,
-                        color = alpha(0.4f, DsColor.sofia.color),
+                        color = DsColor.sofia.color.alpha(0.4f),
                         textAlign = TextAlign.Center,
                         maxLines = 2,
                         includeFontPadding = true,
