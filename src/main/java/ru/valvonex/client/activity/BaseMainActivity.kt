@@ -73,7 +73,7 @@ public abstract class BaseMainActivity : BaseTargetActivity() {
 
     override fun attachBaseContext(newBase: Context) {
         // Every resource lookup of this activity goes through the locked configuration context.
-        super.attachBaseContext(LockedConfigurationContext(newBase, null))
+        super.attachBaseContext(LockedConfigurationContext(newBase))
     }
 
     /**
@@ -215,7 +215,7 @@ public abstract class BaseMainActivity : BaseTargetActivity() {
             },
         )
 
-        RemoteDeviceControllerImpl.createCastContext(this)
+        RemoteDeviceControllerImpl.INSTANCE.createCastContext(this)
 
         setContentView(rootView)
 
@@ -390,7 +390,10 @@ public abstract class BaseMainActivity : BaseTargetActivity() {
             val baseContext = baseContext
             fun enqueueWork(context: Context, work: Intent) {
                 try {
-                    JobIntentService.enqueueWork(context, work)
+                    JobIntentService.enqueueWork(
+                        context, AdvertisingIdService::class.java,
+                        AdvertisingIdService::class.java.name.hashCode(), work
+                    )
                 } catch (e: Throwable) {
                     Assert.fail(e)
                 }

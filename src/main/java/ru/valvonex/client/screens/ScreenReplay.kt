@@ -28,6 +28,19 @@ class ScreenReplay {
     var mStatesFlowSubj: SharedFlowsHolderEmitter? = null
 
     /**
+     * Records a fired state once: the replay flag marks it, so a state fired again during replay
+     * is not added a second time.
+     */
+    fun addState(state: Any?) {
+        val curState = state as? ScreenState
+        if (curState != null && !curState.replay) {
+            curState.replay = true
+            mStates.add(curState)
+            apply(mStates)
+        }
+    }
+
+    /**
      * The index is counted from the end. With 5 states, index 0 fires element 4 and index 4 fires
      * element 0. A negative index, or one of size or more, does nothing.
      */

@@ -11,18 +11,7 @@ class ScreenReplayConsumer(private val payload: Any, private val classId: Int) :
     Consumer<Any?> {
     override fun accept(value: Any?) {
         when (classId) {
-            0 -> {
-                val curState = value as? ScreenState
-                // The replay flag records each state instance once. A state fired again during
-                // replay is already marked, so it is not added a second time.
-                if (curState != null && !curState.replay) {
-                    curState.replay = true
-                    val replay: ScreenReplay = payload as ScreenReplay
-                    replay.mStates.add(curState)
-                    ScreenReplay.Companion.apply(replay.mStates)
-                }
-            }
-
+            0 -> (payload as ScreenReplay).addState(value)
             else -> (payload as BaseScreenPresenter<*>).fireState(value as ScreenState)
         }
     }
