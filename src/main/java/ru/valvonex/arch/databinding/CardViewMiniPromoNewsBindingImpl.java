@@ -1,5 +1,7 @@
 package ru.valvonex.arch.databinding;
 
+import ru.valvonex.arch.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -14,10 +16,10 @@ public class CardViewMiniPromoNewsBindingImpl extends CardViewMiniPromoNewsBindi
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131428284, 1);
-        sViewsWithIds.put(2131428111, 2);
-        sViewsWithIds.put(2131429048, 3);
-        sViewsWithIds.put(2131428937, 4);
+        sViewsWithIds.put(R.id.main_view, 1);
+        sViewsWithIds.put(R.id.image, 2);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.stub_view, 4);
     }
 
     public CardViewMiniPromoNewsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

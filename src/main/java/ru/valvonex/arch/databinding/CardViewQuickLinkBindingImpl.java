@@ -1,5 +1,7 @@
 package ru.valvonex.arch.databinding;
 
+import ru.valvonex.arch.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,8 +15,8 @@ public class CardViewQuickLinkBindingImpl extends CardViewQuickLinkBinding  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131427721, 1);
-        sViewsWithIds.put(2131428886, 2);
+        sViewsWithIds.put(R.id.control_button, 1);
+        sViewsWithIds.put(R.id.space, 2);
     }
 
     public CardViewQuickLinkBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

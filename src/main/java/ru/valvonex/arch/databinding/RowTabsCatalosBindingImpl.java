@@ -1,5 +1,7 @@
 package ru.valvonex.arch.databinding;
 
+import ru.valvonex.arch.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,7 +15,7 @@ public class RowTabsCatalosBindingImpl extends RowTabsCatalosBinding  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131428981, 1);
+        sViewsWithIds.put(R.id.tabs, 1);
     }
 
     public RowTabsCatalosBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,7 @@
 package ru.valvonex.arch.databinding;
 
+import ru.valvonex.arch.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,7 +15,7 @@ public class UikitItemEmptyResultsBindingImpl extends UikitItemEmptyResultsBindi
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131427863, 1);
+        sViewsWithIds.put(R.id.top_section_title, 1);
     }
 
     public UikitItemEmptyResultsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

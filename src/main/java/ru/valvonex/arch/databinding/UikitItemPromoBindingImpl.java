@@ -1,5 +1,7 @@
 package ru.valvonex.arch.databinding;
 
+import ru.valvonex.arch.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,11 +15,11 @@ public class UikitItemPromoBindingImpl extends UikitItemPromoBinding  {
         // Each value is the bindings slot mapBindings fills for that key; slot 0 stays the root,
         // so values start at 1.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131428156, 1);
-        sViewsWithIds.put(2131428686, 2);
-        sViewsWithIds.put(2131428689, 3);
-        sViewsWithIds.put(2131428688, 4);
-        sViewsWithIds.put(2131428687, 5);
+        sViewsWithIds.put(R.id.item_promo_image, 1);
+        sViewsWithIds.put(R.id.promo_age_rating, 2);
+        sViewsWithIds.put(R.id.ui_kit_clickable_layout, 3);
+        sViewsWithIds.put(R.id.promo_title, 4);
+        sViewsWithIds.put(R.id.promo_subtitle, 5);
     }
 
     public UikitItemPromoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,7 @@
 package ru.valvonex.arch.databinding;
 
+import ru.valvonex.arch.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,9 +15,9 @@ public class UikitRowTabsBindingImpl extends UikitRowTabsBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Values are bindings slots: 1 becomes title, 2 subtitle and 3 tabs, matching the casts in
         // the constructor below.
-        sViewsWithIds.put(2131429048, 1);
-        sViewsWithIds.put(2131428945, 2);
-        sViewsWithIds.put(2131428981, 3);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.subtitle, 2);
+        sViewsWithIds.put(R.id.tabs, 3);
     }
 
     public UikitRowTabsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

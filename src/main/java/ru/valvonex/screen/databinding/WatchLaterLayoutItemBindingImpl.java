@@ -1,5 +1,7 @@
 package ru.valvonex.screen.databinding;
 
+import ru.valvonex.screen.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -14,11 +16,11 @@ public class WatchLaterLayoutItemBindingImpl extends WatchLaterLayoutItemBinding
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131427499, 2);
-        sViewsWithIds.put(2131427784, 3);
-        sViewsWithIds.put(2131427785, 4);
-        sViewsWithIds.put(2131427716, 5);
-        sViewsWithIds.put(2131427783, 6);
+        sViewsWithIds.put(R.id.background, 2);
+        sViewsWithIds.put(R.id.delete_icon, 3);
+        sViewsWithIds.put(R.id.delete_text, 4);
+        sViewsWithIds.put(R.id.content_container, 5);
+        sViewsWithIds.put(R.id.delete_check, 6);
     }
 
     public WatchLaterLayoutItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
