@@ -18,6 +18,7 @@ internal class ScreenRecompose(
     private val sortSelection: State<CollectionSortCheckedState>,
     private val sortItems: State<CollectionSortDataState>,
 ) : @Composable () -> Unit {
+    @Composable
     override fun invoke() {
         // Passes the five State holders themselves rather than their values, so Screen reads
         // whatever they hold at the time it runs.
