@@ -39,6 +39,7 @@ import ru.valvonex.appcore.events.fragments.FragmentsChangeEvent
 import ru.valvonex.auth.UserController
 import ru.valvonex.client.IntentStarter
 import ru.valvonex.client.activity.UiKitInformerControllerImpl
+import ru.valvonex.client.arch.screen.ForceBackgroundBlurEffect
 import ru.valvonex.client.arch.screen.ScreenBackgroundBlurer
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.getScreenCls
 import ru.valvonex.client.fragment.CommonFragmentContract
@@ -1190,7 +1191,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
     override fun openLinkWithAudit(url: String, isWebViewAllowed: Boolean) {
         // The audit task reports the click and then hands back a URL, which is opened with web
         // view allowed.
-        val auditSendTaskClick = AuditSendTaskClick(url, isWebViewAllowed) { redirectUrl: Any? -> openLinkOrRedirect(redirectUrl as String, true) }
+        val auditSendTaskClick = AuditSendTaskClick(url, isWebViewAllowed, NavigatorImplLambda5(this))
         auditSendTaskClick.execute()
     }
 
@@ -2280,9 +2281,9 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
         // before any real screen change.
         mAppStatesGraph.notifyEvent(FragmentsChangeEvent(Pair(Any::class.java, Any::class.java)))
         // Blurred screenshots for screen backgrounds are turned off while the player is current.
-        ScreenBackgroundBlurer.sScreenshotEnabledProvider = { !isInPlayer() }
-        Blurer.sIsDeviceWeak = mPerformanceMeter::isDeviceWeak
-        val forceBlurEffectProvider = preferencesManager::isForceBlurEffect
+        ScreenBackgroundBlurer.sScreenshotEnabledProvider = ScreenBackgroundBlurer.ScreenshotEnabledProvider { !isInPlayer() }
+        Blurer.sIsDeviceWeak = Blurer.IsDeviceWeakListener(mPerformanceMeter::isDeviceWeak)
+        val forceBlurEffectProvider = ForceBackgroundBlurEffect(preferencesManager::isForceBlurEffect)
         ScreenBackgroundBlurer.sForceBackgroundBlurEffect = forceBlurEffectProvider
         Blurer.sForceBackgroundBlurEffect = forceBlurEffectProvider
         // Built last because it takes this navigator and the already-stored dependencies.

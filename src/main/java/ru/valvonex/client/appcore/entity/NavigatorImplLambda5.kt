@@ -8,7 +8,7 @@ class NavigatorImplLambda5(val f0: NavigatorImpl) : ScreenBackgroundBlurer.Scree
     /**
      * This provider always disables screenshots for the background blur.
      */
-    override fun shouldDoScreenshot(): Boolean {
+    override fun isScreenshotEnabled(): Boolean {
         return false
     }
 
@@ -18,7 +18,8 @@ class NavigatorImplLambda5(val f0: NavigatorImpl) : ScreenBackgroundBlurer.Scree
         f0.showDownloads()
     }
 
-    override fun onTaskComplete(link: String, withWebview: Boolean) {
-        f0.openLinkOrRedirect(link, withWebview)
+    override fun onTaskComplete(link: String?, withWebview: Boolean) {
+        // The task skips the listener when it has no URL to hand back.
+        f0.openLinkOrRedirect(link!!, withWebview)
     }
 }

@@ -202,7 +202,7 @@ open class ScreenBackgroundBlurer {
     /**
      * When set and returning false, setBackBlur takes no screenshot.
      */
-    interface ScreenshotEnabledProvider {
+    fun interface ScreenshotEnabledProvider {
         fun isScreenshotEnabled(): Boolean
     }
 
