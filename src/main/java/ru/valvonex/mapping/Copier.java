@@ -41,6 +41,12 @@ public final class Copier {
         return cloneArray(array, type);
     }
 
+    /** The runtime class of object, or c when object is null. */
+    @SuppressWarnings("unchecked")
+    public static <T> Class<? extends T> getClass(T object, Class<T> c) {
+        return object == null ? c : (Class<? extends T>) object.getClass();
+    }
+
     /** cloneObject with the object first, as some object maps call it. */
     public static <T> T cloneObject(T object, Class<? extends T> type) {
         return cloneObject(type, object);

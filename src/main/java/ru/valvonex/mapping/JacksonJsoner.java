@@ -225,6 +225,11 @@ public final class JacksonJsoner {
         return readArray(jp, null, c);
     }
 
+    /** readEnum with the token first, as some object maps call it. */
+    public static <E> E readEnum(String token, Class<E> c) {
+        return readEnum(c, token);
+    }
+
     /** The constant whose token (TokenizedEnum) or name matches, ignoring case; else the default. */
     @SuppressWarnings("unchecked")
     public static <E> E readEnum(Class<E> c, String token) {

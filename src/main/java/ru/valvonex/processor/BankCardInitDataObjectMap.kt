@@ -1,6 +1,7 @@
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
+import ru.valvonex.mapping.value.BaseValue
 
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
@@ -69,7 +70,7 @@ class BankCardInitDataObjectMap : ObjectMap<BankCardInitData> {
     /**
      * Compares the same three fields that hashCode() mixes, so equal objects hash alike.
      */
-    override fun equals(obj: Any, obj1: Any): Boolean {
+    override fun equals(obj: BaseValue, obj1: Any): Boolean {
         val objSrc = obj as BankCardInitData
         val objOther = obj1 as BankCardInitData
 
@@ -83,7 +84,7 @@ class BankCardInitDataObjectMap : ObjectMap<BankCardInitData> {
      * isPopup false (1237) give 31 + 1231 = 1262, then 31 * 1262 + 1237 = 40359 before the id is
      * added.
      */
-    override fun hashCode(obj: Any): Int {
+    override fun hashCode(obj: BaseValue): Int {
         val obj1 = obj as BankCardInitData
 
         var result = 1

@@ -1,6 +1,7 @@
 package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
+import ru.valvonex.mapping.value.BaseValue
 import com.fasterxml.jackson.databind.JsonNode
 
 import java.util.Objects
@@ -63,7 +64,7 @@ class BillingStatusObjectMap : ObjectMap<BillingStatus> {
 
     override fun create(): Any = BillingStatus()
 
-    override fun equals(obj: Any, obj1: Any): Boolean {
+    override fun equals(obj: BaseValue, obj1: Any): Boolean {
         val objSrc = obj as BillingStatus
         val objOther = obj1 as BillingStatus
 
@@ -75,7 +76,7 @@ class BillingStatusObjectMap : ObjectMap<BillingStatus> {
      * Example: the result is 31 * (31 + h(bonus)) + h(status), which is 961 + 31 * h(bonus) +
      * h(status). Int overflow wraps silently.
      */
-    override fun hashCode(obj: Any): Int {
+    override fun hashCode(obj: BaseValue): Int {
         val obj1 = obj as BillingStatus
 
         var result = 1

@@ -1,6 +1,7 @@
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
+import ru.valvonex.mapping.value.BaseValue
 
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
@@ -80,7 +81,7 @@ class BindCardInitDataObjectMap : ObjectMap<BindCardInitData> {
 
     override fun create(): Any = BindCardInitData()
 
-    override fun equals(obj: Any, obj1: Any): Boolean {
+    override fun equals(obj: BaseValue, obj1: Any): Boolean {
         val objSrc = obj as BindCardInitData
         val objOther = obj1 as BindCardInitData
 
@@ -94,7 +95,7 @@ class BindCardInitDataObjectMap : ObjectMap<BindCardInitData> {
      * Uses the same four fields as equals(), in the same order, computing result = 31 * result +
      * fieldHash from a start of 1. Overflow wraps.
      */
-    override fun hashCode(obj: Any): Int {
+    override fun hashCode(obj: BaseValue): Int {
         val obj1 = obj as BindCardInitData
 
         var result = 1

@@ -1,6 +1,7 @@
 package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
+import ru.valvonex.mapping.value.BaseValue
 import com.fasterxml.jackson.databind.JsonNode
 
 import java.util.Arrays
@@ -22,7 +23,7 @@ import ru.valvonex.models.screen.state.FadingContentImagesState
 import ru.valvonex.models.screen.state.FadingState
 
 // classId selects the mapped model: 0 BookList, 1 FadingState, 2 ProductOptions, otherwise TemplatePayButtonData
-class BookListObjectMap(private val classId: Int) : ObjectMap<*> {
+class BookListObjectMap(private val classId: Int) : ObjectMap<Any> {
 
     /**
      * Each classId returns its own version constant. Keep every constant in the branch of the
@@ -108,7 +109,7 @@ class BookListObjectMap(private val classId: Int) : ObjectMap<*> {
      * Arrays are compared element by element with Arrays.equals, which treats two null arrays as
      * equal. Both arguments must be the model chosen by classId.
      */
-    override fun equals(`object`: Any, other: Any): Boolean = when (classId) {
+    override fun equals(`object`: BaseValue, other: Any): Boolean = when (classId) {
         0 -> {
             val o0 = `object` as BookList
             val o1 = other as BookList
@@ -141,7 +142,7 @@ class BookListObjectMap(private val classId: Int) : ObjectMap<*> {
      * Hashes cover the same fields as equals, seeded with 31 and multiplied by 31 per further
      * field. A BookList with null books hashes to 31 + 0 = 31.
      */
-    override fun hashCode(`object`: Any): Int = when (classId) {
+    override fun hashCode(`object`: BaseValue): Int = when (classId) {
         0 -> {
             val o0 = `object` as BookList
             31 + Arrays.hashCode(o0.books)

@@ -1,6 +1,7 @@
 package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
+import ru.valvonex.mapping.value.BaseValue
 import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.Copier
@@ -18,7 +19,7 @@ import ru.valvonex.models.screen.state.ProductOptionsState
 import ru.valvonex.models.screen.state.SubscriptionOptionState
 
 // classId picks the model type: 0 Book, 1 FakeCollectionItemState, 2 ProductOptionsState, else TemplatePostMessage
-class BookObjectMap(@JvmField val classId: Int) : ObjectMap<*> {
+class BookObjectMap(@JvmField val classId: Int) : ObjectMap<Any> {
 
     override fun getCurrentVersion(): Int = when (classId) {
         0 -> -1662976615
@@ -49,7 +50,7 @@ class BookObjectMap(@JvmField val classId: Int) : ObjectMap<*> {
      * Only the fields listed here count. Both arguments are cast to the classId type, so an object
      * of another type throws ClassCastException instead of returning false.
      */
-    override fun equals(o1: Any?, o2: Any?) = when (classId) {
+    override fun equals(o1: BaseValue?, o2: Any?) = when (classId) {
         0 -> (o1 as Book).id == (o2 as Book).id &&
                 o1.title == o2.title &&
                 o1.unavailableInCurrentCountry == o2.unavailableInCurrentCountry
@@ -78,7 +79,7 @@ class BookObjectMap(@JvmField val classId: Int) : ObjectMap<*> {
      * false, and a null String adds 0. Overflow wraps silently. Example for a Book with id=1,
      * title=null and false: (32*31+0)*31+1237 = 31989.
      */
-    override fun hashCode(o: Any) = when (classId) {
+    override fun hashCode(o: BaseValue) = when (classId) {
         0 -> 31.let { o as Book
             ((31 + o.id) * it + o.title.hashCode()) * it + (if (o.unavailableInCurrentCountry) 1231 else 1237)
         }

@@ -18,6 +18,7 @@ import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.content.ContentData
 import ru.valvonex.models.profile.Profile
 import ru.valvonex.models.screen.initdata.ChatInitData
+import ru.valvonex.models.screen.initdata.ScenarioParams
 
 /**
  * Field-by-field mapping for ChatInitData. The seven fields must stay in step across clone,
@@ -31,7 +32,7 @@ class ChatInitDataObjectMap : ObjectMap<ChatInitData> {
         dst.contentData = Copier.cloneObject(source.contentData, ContentData::class.java)
         // The class comes from Copier.getClass on the value instead of being fixed. Every other
         // nested field uses a fixed class.
-        dst.currentScenarioParams = Copier.cloneObject(source.currentScenarioParams, Copier.getClass(source.currentScenarioParams, ChatInitData.ScenarioParams::class.java) as Class<ChatInitData.ScenarioParams>)
+        dst.currentScenarioParams = Copier.cloneObject(source.currentScenarioParams, Copier.getClass(source.currentScenarioParams, ScenarioParams::class.java) as Class<ScenarioParams>)
         dst.from = source.from
         dst.hideNavigation = source.hideNavigation
         dst.isPopup = source.isPopup
@@ -109,7 +110,7 @@ class ChatInitDataObjectMap : ObjectMap<ChatInitData> {
         // writeClass is evaluated as an argument, so it runs before Serializer.write. The class
         // record therefore precedes the object in the parcel, and read(dst, parcel) depends on
         // that order.
-        Serializer.write(parcel, dst.currentScenarioParams, Serializer.writeClass(parcel, dst.currentScenarioParams, ChatInitData.ScenarioParams::class.java) as Class<ChatInitData.ScenarioParams>)
+        Serializer.write(parcel, dst.currentScenarioParams, Serializer.writeClass(parcel, dst.currentScenarioParams, ScenarioParams::class.java) as Class<ScenarioParams>)
         Serializer.writeEnum(parcel, dst.from)
         Serializer.writeBoolean(parcel, dst.hideNavigation)
         Serializer.writeBoolean(parcel, dst.isPopup)
@@ -128,12 +129,12 @@ class ChatInitDataObjectMap : ObjectMap<ChatInitData> {
             "currentScenarioParams" -> {
                 // JSON reading always targets ScenarioParams itself. Only the parcel path stores a
                 // class alongside the value.
-                dst.currentScenarioParams = JacksonJsoner.readObject(jp, context, ChatInitData.ScenarioParams::class.java)
+                dst.currentScenarioParams = JacksonJsoner.readObject(jp, context, ScenarioParams::class.java)
                 return true
             } 
             "from" -> {
                 // from is an enum, parsed from its string value by JacksonJsoner.readEnum.
-                dst.from = JacksonJsoner.readEnum(jp.getValueAsString(), ChatInitData.From::class.java)
+                dst.from = JacksonJsoner.readEnum(ChatInitData.From::class.java, jp.getValueAsString())
                 return true
             } 
             "hideNavigation" -> {
@@ -161,7 +162,7 @@ class ChatInitDataObjectMap : ObjectMap<ChatInitData> {
         dst.contentData = Serializer.read(parcel, ContentData::class.java)
         // This mirrors write: readClass consumes the class record first, then the object is read
         // with that class.
-        dst.currentScenarioParams = Serializer.read(parcel, Serializer.readClass(parcel, ChatInitData.ScenarioParams::class.java) as Class<ChatInitData.ScenarioParams>)
+        dst.currentScenarioParams = Serializer.read(parcel, Serializer.readClass(parcel, ScenarioParams::class.java) as Class<ScenarioParams>)
         dst.from = Serializer.readEnum(parcel, ChatInitData.From::class.java)
         dst.hideNavigation = Serializer.readBoolean(parcel)
         dst.isPopup = Serializer.readBoolean(parcel)

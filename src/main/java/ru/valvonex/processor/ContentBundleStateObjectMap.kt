@@ -1,6 +1,7 @@
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
+import ru.valvonex.mapping.value.BaseValue
 
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
@@ -94,7 +95,7 @@ class ContentBundleStateObjectMap : ObjectMap<ContentBundleState> {
     /**
      * Objects.equals treats two nulls as equal, so a field unset on both sides compares equal.
      */
-    override fun equals(obj: Any, obj1: Any): Boolean {
+    override fun equals(obj: BaseValue, obj1: Any): Boolean {
         val objSrc = obj as ContentBundleState
         val objOther = obj1 as ContentBundleState
 
@@ -111,7 +112,7 @@ class ContentBundleStateObjectMap : ObjectMap<ContentBundleState> {
      * 31^6 = 887503681, plus the weighted field hashes. Int overflow is therefore routine and
      * wraps.
      */
-    override fun hashCode(obj: Any): Int {
+    override fun hashCode(obj: BaseValue): Int {
         val obj1 = obj as ContentBundleState
 
         var result = 1

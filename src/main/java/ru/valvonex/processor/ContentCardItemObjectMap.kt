@@ -1,6 +1,7 @@
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
+import ru.valvonex.mapping.value.BaseValue
 
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
@@ -99,7 +100,7 @@ class ContentCardItemObjectMap : ObjectMap<ContentCardItem> {
      * The ints compare by value. The four reference fields use Objects.equals, which accepts null
      * on either side.
      */
-    override fun equals(obj: Any, obj1: Any): Boolean {
+    override fun equals(obj: BaseValue, obj1: Any): Boolean {
         val objSrc = obj as ContentCardItem
         val objOther = obj1 as ContentCardItem
 
@@ -116,7 +117,7 @@ class ContentCardItemObjectMap : ObjectMap<ContentCardItem> {
      * position 3 give 31 * 1 + 2 = 33, then 31 * 33 + 3 = 1026 before the string and enum hashes
      * are added.
      */
-    override fun hashCode(obj: Any): Int {
+    override fun hashCode(obj: BaseValue): Int {
         val obj1 = obj as ContentCardItem
 
         var result = 1

@@ -28,7 +28,8 @@ public class FlowQueryItemObjectMap :
      * obj2 must be a FlowQueryItem; any other type throws ClassCastException rather than returning
      * false.
      */
-    override public fun equals(obj: FlowQueryItem, obj2: Any): Boolean {
+    override public fun equals(value: BaseValue, obj2: Any): Boolean {
+        val obj = value as FlowQueryItem
         val obj2Casted = obj2 as FlowQueryItem
         return obj.compilation_id == obj2Casted.compilation_id &&
                 obj.content_id == obj2Casted.content_id &&
@@ -39,7 +40,8 @@ public class FlowQueryItemObjectMap :
      * Uses the same three fields as equals, so equal items hash alike. For ids 1, 2, 3 the result
      * is ((1*31+1)*31+2)*31+3 = 30817.
      */
-    override public fun hashCode(obj: FlowQueryItem): Int {
+    override public fun hashCode(value: BaseValue): Int {
+        val obj = value as FlowQueryItem
         var result: Int = 1
         result = 31 * result + Objects.hashCode(obj.compilation_id)
         result = 31 * result + Objects.hashCode(obj.content_id)
@@ -47,7 +49,8 @@ public class FlowQueryItemObjectMap :
         return result
     }
 
-    override public fun clone(obj: FlowQueryItem): FlowQueryItem {
+    override public fun clone(value: Any): FlowQueryItem {
+        val obj = value as FlowQueryItem
         val clone = create()
         clone.compilation_id = Copier.cloneObject(
                 Int::class.javaObjectType,
@@ -68,13 +71,15 @@ public class FlowQueryItemObjectMap :
      * The parcel carries no field names, so read must take the three ints back in exactly this
      * order.
      */
-    override public fun write(obj: FlowQueryItem, parcel: Parcel) {
+    override public fun write(value: Any, parcel: Parcel) {
+        val obj = value as FlowQueryItem
         parcel.writeInt(obj.compilation_id)
         parcel.writeInt(obj.content_id)
         parcel.writeInt(obj.mark_id)
     }
 
-    override public fun read(obj: FlowQueryItem, parcel: Parcel) {
+    override public fun read(value: Any, parcel: Parcel) {
+        val obj = value as FlowQueryItem
         obj.compilation_id = parcel.readInt()
         obj.content_id = parcel.readInt()
         obj.mark_id = parcel.readInt()
@@ -86,10 +91,11 @@ public class FlowQueryItemObjectMap :
      */
     override public fun read(
         fieldName: String,
-        obj: FlowQueryItem,
+        value: Any,
         jp: JsonParser,
         jsonNode: JsonNode?,
     ): Boolean {
+        val obj = value as FlowQueryItem
         when (fieldName) {
             "compilation_id" -> {
                 obj.compilation_id = JacksonJsoner.tryParseInteger(jp)

@@ -27,7 +27,8 @@ public class FlowQueueItemObjectMap : ObjectMap<FlowQueueItem> {
      * obj2 must be a FlowQueueItem; any other type throws ClassCastException rather than returning
      * false.
      */
-    override public fun equals(obj: FlowQueueItem, obj2: Any): Boolean {
+    override public fun equals(value: BaseValue, obj2: Any): Boolean {
+        val obj = value as FlowQueueItem
         val obj2Casted = obj2 as FlowQueueItem
         return obj.compilation_id == obj2Casted.compilation_id &&
                 obj.content_id == obj2Casted.content_id &&
@@ -38,7 +39,8 @@ public class FlowQueueItemObjectMap : ObjectMap<FlowQueueItem> {
      * Uses the same three fields as equals, so equal items hash alike. For ids 1, 2, 3 the result
      * is ((1*31+1)*31+2)*31+3 = 30817.
      */
-    override public fun hashCode(obj: FlowQueueItem): Int {
+    override public fun hashCode(value: BaseValue): Int {
+        val obj = value as FlowQueueItem
         var result: Int = 1
         result = 31 * result + Objects.hashCode(obj.compilation_id)
         result = 31 * result + Objects.hashCode(obj.content_id)
@@ -46,7 +48,8 @@ public class FlowQueueItemObjectMap : ObjectMap<FlowQueueItem> {
         return result
     }
 
-    override public fun clone(obj: FlowQueueItem): FlowQueueItem {
+    override public fun clone(value: Any): FlowQueueItem {
+        val obj = value as FlowQueueItem
         val clone = create()
         clone.compilation_id = Copier.cloneObject(
                 Int::class.javaObjectType,
@@ -67,13 +70,15 @@ public class FlowQueueItemObjectMap : ObjectMap<FlowQueueItem> {
      * The parcel carries no field names, so read must take the three ints back in exactly this
      * order.
      */
-    override public fun write(obj: FlowQueueItem, parcel: Parcel) {
+    override public fun write(value: Any, parcel: Parcel) {
+        val obj = value as FlowQueueItem
         parcel.writeInt(obj.compilation_id)
         parcel.writeInt(obj.content_id)
         parcel.writeInt(obj.mark_id)
     }
 
-    override public fun read(obj: FlowQueueItem, parcel: Parcel) {
+    override public fun read(value: Any, parcel: Parcel) {
+        val obj = value as FlowQueueItem
         obj.compilation_id = parcel.readInt()
         obj.content_id = parcel.readInt()
         obj.mark_id = parcel.readInt()
@@ -85,10 +90,11 @@ public class FlowQueueItemObjectMap : ObjectMap<FlowQueueItem> {
      */
     override public fun read(
         fieldName: String,
-        obj: FlowQueueItem,
+        value: Any,
         jp: JsonParser,
         jsonNode: JsonNode?,
     ): Boolean {
+        val obj = value as FlowQueueItem
         when (fieldName) {
             "compilation_id" -> {
                 obj.compilation_id = JacksonJsoner.tryParseInteger(jp)

@@ -24,13 +24,15 @@ public class FlowRenderedFrameStateObjectMap :
     /**
      * obj2 must be a FlowRenderedFrameState, or the cast throws.
      */
-    override public fun equals(obj: FlowRenderedFrameState, obj2: Any): Boolean {
+    override public fun equals(value: BaseValue, obj2: Any): Boolean {
+        val obj = value as FlowRenderedFrameState
         val obj2Casted = obj2 as FlowRenderedFrameState
         return obj.index == obj2Casted.index &&
                 obj.renderedFrame == obj2Casted.renderedFrame
     }
 
-    override public fun hashCode(obj: FlowRenderedFrameState): Int {
+    override public fun hashCode(value: BaseValue): Int {
+        val obj = value as FlowRenderedFrameState
         var result: Int = 1
         result = 31 * result + obj.index
         // 1231 and 1237 are the values java.lang.Boolean.hashCode gives for true and false. For
@@ -39,7 +41,8 @@ public class FlowRenderedFrameStateObjectMap :
         return result
     }
 
-    override public fun clone(obj: FlowRenderedFrameState): FlowRenderedFrameState {
+    override public fun clone(value: Any): FlowRenderedFrameState {
+        val obj = value as FlowRenderedFrameState
         val clone = create()
         // Both fields are plain Int and Boolean values, so assignment copies them fully.
         clone.index = obj.index
@@ -50,12 +53,14 @@ public class FlowRenderedFrameStateObjectMap :
     /**
      * read takes the int first and then the boolean, so this order must not change.
      */
-    override public fun write(obj: FlowRenderedFrameState, parcel: Parcel) {
+    override public fun write(value: Any, parcel: Parcel) {
+        val obj = value as FlowRenderedFrameState
         parcel.writeInt(obj.index)
         parcel.writeBoolean(obj.renderedFrame)
     }
 
-    override public fun read(obj: FlowRenderedFrameState, parcel: Parcel) {
+    override public fun read(value: Any, parcel: Parcel) {
+        val obj = value as FlowRenderedFrameState
         obj.index = parcel.readInt()
         obj.renderedFrame = parcel.readBoolean()
     }
@@ -65,10 +70,11 @@ public class FlowRenderedFrameStateObjectMap :
      */
     override public fun read(
         fieldName: String,
-        obj: FlowRenderedFrameState,
+        value: Any,
         jp: JsonParser,
         jsonNode: JsonNode?,
     ): Boolean {
+        val obj = value as FlowRenderedFrameState
         when (fieldName) {
             "index" -> {
                 obj.index = JacksonJsoner.tryParseInteger(jp)

@@ -34,7 +34,8 @@ public class FlowResponseItemObjectMap :
      * obj2 must be a FlowResponseItem, or the cast throws. Objects.equals lets any nested object
      * be null on either side, and two nulls count as equal.
      */
-    override public fun equals(obj: FlowResponseItem, obj2: Any): Boolean {
+    override public fun equals(value: BaseValue, obj2: Any): Boolean {
+        val obj = value as FlowResponseItem
         val obj2Casted = obj2 as FlowResponseItem
         return Objects.equals(obj.content_info, obj2Casted.content_info) &&
                 Objects.equals(obj.content_meta, obj2Casted.content_meta) &&
@@ -48,7 +49,8 @@ public class FlowResponseItemObjectMap :
      * Uses the same six fields as equals, so equal items hash alike. Objects.hashCode gives 0 for
      * a null nested object, so a missing field still adds to the sum.
      */
-    override public fun hashCode(obj: FlowResponseItem): Int {
+    override public fun hashCode(value: BaseValue): Int {
+        val obj = value as FlowResponseItem
         var result: Int = 1
         result = 31 * result + Objects.hashCode(obj.content_info)
         result = 31 * result + Objects.hashCode(obj.content_meta)
@@ -63,7 +65,8 @@ public class FlowResponseItemObjectMap :
      * Copier is given each field's class. mark_id uses Int::class.javaObjectType because it is
      * passed as a boxed Integer.
      */
-    override public fun clone(obj: FlowResponseItem): FlowResponseItem {
+    override public fun clone(value: Any): FlowResponseItem {
+        val obj = value as FlowResponseItem
         val clone = create()
         clone.content_info = Copier.cloneObject(
                 FlowContentInfo::class.java,
@@ -97,7 +100,8 @@ public class FlowResponseItemObjectMap :
      * then video. Moving any call here needs the same move in read, or every later field is read
      * from the wrong bytes.
      */
-    override public fun write(obj: FlowResponseItem, parcel: Parcel) {
+    override public fun write(value: Any, parcel: Parcel) {
+        val obj = value as FlowResponseItem
         Serializer.write(
                 parcel,
                 obj.content_info,
@@ -130,7 +134,8 @@ public class FlowResponseItemObjectMap :
     /**
      * This order must match write exactly. The parcel holds no field names to realign a mismatch.
      */
-    override public fun read(obj: FlowResponseItem, parcel: Parcel) {
+    override public fun read(value: Any, parcel: Parcel) {
+        val obj = value as FlowResponseItem
         obj.content_info = Serializer.read(parcel, FlowContentInfo::class.java)
         obj.content_meta = Serializer.read(parcel, FlowContentMeta::class.java)
         obj.flow_data = Serializer.read(parcel, FlowData::class.java)
@@ -145,10 +150,11 @@ public class FlowResponseItemObjectMap :
      */
     override public fun read(
         fieldName: String,
-        obj: FlowResponseItem,
+        value: Any,
         jp: JsonParser,
         jsonNode: JsonNode?,
     ): Boolean {
+        val obj = value as FlowResponseItem
         when (fieldName) {
             "content_info" -> {
                 obj.content_info = JacksonJsoner.readObject(

@@ -1,6 +1,7 @@
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
+import ru.valvonex.mapping.value.BaseValue
 
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
@@ -52,7 +53,7 @@ class GupStateObjectMap : ObjectMap<GupState> {
      * equal and a null field unequal to a non-null one. The && chain stops at the first differing
      * field.
      */
-    override fun equals(fromObject: Any?, fromObject1: Any?): Boolean {
+    override fun equals(fromObject: BaseValue?, fromObject1: Any?): Boolean {
         val gupState = fromObject as GupState
         val other = fromObject1 as GupState
         return java.util.Objects.equals(gupState.bankCardState, other.bankCardState) && java.util.Objects.equals(gupState.cancelRenewalButtonTitle, other.cancelRenewalButtonTitle) && gupState.hasBindCardPurchaseOption == other.hasBindCardPurchaseOption && gupState.hasChangeCardPurchaseOption == other.hasChangeCardPurchaseOption && gupState.hasForceRenewButton == other.hasForceRenewButton && gupState.isCancelAutoRenewalButtonVisible == other.isCancelAutoRenewalButtonVisible && gupState.optionCount == other.optionCount && java.util.Objects.equals(gupState.productOptionsState, other.productOptionsState) && java.util.Objects.equals(gupState.psMethodTitle, other.psMethodTitle) && java.util.Objects.equals(gupState.purchase, other.purchase) && java.util.Objects.equals(gupState.subscriptionBackgroundUrl, other.subscriptionBackgroundUrl) && gupState.subscriptionId == other.subscriptionId && java.util.Objects.equals(gupState.subscriptionName, other.subscriptionName) && java.util.Objects.equals(gupState.subscriptionOptionsDescription, other.subscriptionOptionsDescription) && java.util.Objects.equals(gupState.subscriptionOptionsTitle, other.subscriptionOptionsTitle) && java.util.Objects.equals(gupState.title, other.title)
@@ -63,7 +64,7 @@ class GupStateObjectMap : ObjectMap<GupState> {
      * contribute 1231 or 1237, the values Boolean.hashCode uses. Overflow wraps silently, which is
      * harmless for a hash.
      */
-    override fun hashCode(fromObject: Any?): Int {
+    override fun hashCode(fromObject: BaseValue?): Int {
         val gupState = fromObject as GupState
         var hash = 1
         hash = hash * 31 + java.util.Objects.hashCode(gupState.bankCardState)

@@ -1,6 +1,7 @@
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
+import ru.valvonex.mapping.value.BaseValue
 
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
@@ -23,13 +24,13 @@ class LiveSearchCatalogScreenStateObjectMap : ObjectMap<LiveSearchCatalogScreenS
 
     override fun create(): Any = LiveSearchCatalogScreenState()
     override fun createArray(i: Int): Array<LiveSearchCatalogScreenState?> = arrayOfNulls(i)
-    override fun equals(fromObject: Any?, fromObject1: Any?): Boolean {
+    override fun equals(fromObject: BaseValue?, fromObject1: Any?): Boolean {
         val liveSearchCatalogScreenState = fromObject as LiveSearchCatalogScreenState
         val other = fromObject1 as LiveSearchCatalogScreenState
         return liveSearchCatalogScreenState.isNewMenu == other.isNewMenu
     }
 
-    override fun hashCode(fromObject: Any?): Int {
+    override fun hashCode(fromObject: BaseValue?): Int {
         val liveSearchCatalogScreenState = fromObject as LiveSearchCatalogScreenState
         var hash = 1
         // For example, isNewMenu true gives 31 + 1231 = 1262, and false gives 31 + 1237 = 1268.

@@ -1,6 +1,7 @@
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
+import ru.valvonex.mapping.value.BaseValue
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
@@ -33,7 +34,7 @@ public class PaymentMethodsBankCardStateObjectMap : ObjectMap<PaymentMethodsBank
   @Suppress("UNCHECKED_CAST")
   public override fun createArray(size: Int): Array<Any?> = arrayOfNulls<PaymentMethodsBankCardState>(size) as Array<Any?>
 
-  public override fun equals(o1: Any, o2: Any): Boolean {
+  public override fun equals(o1: BaseValue, o2: Any): Boolean {
     val obj1 = o1 as PaymentMethodsBankCardState
     val obj2 = o2 as PaymentMethodsBankCardState
     // Two nulls count as equal, and null against a value does not. Non-null strings and enums
@@ -56,7 +57,7 @@ public class PaymentMethodsBankCardStateObjectMap : ObjectMap<PaymentMethodsBank
   /**
    * Hashes exactly the fields that equals compares; keep the two lists in step.
    */
-  public override fun hashCode(o: Any): Int {
+  public override fun hashCode(o: BaseValue): Int {
     val obj = o as PaymentMethodsBankCardState
     var result = 1
     result = 31 * result + (obj.bank?.hashCode() ?: 0)

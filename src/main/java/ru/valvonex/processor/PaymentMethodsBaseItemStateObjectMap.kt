@@ -1,6 +1,7 @@
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
+import ru.valvonex.mapping.value.BaseValue
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
@@ -31,7 +32,7 @@ public class PaymentMethodsBaseItemStateObjectMap : ObjectMap<PaymentMethodsBase
   @Suppress("UNCHECKED_CAST")
   public override fun createArray(size: Int): Array<Any?> = arrayOfNulls<PaymentMethodsBaseItemState>(size) as Array<Any?>
 
-  public override fun equals(o1: Any, o2: Any): Boolean {
+  public override fun equals(o1: BaseValue, o2: Any): Boolean {
     val obj1 = o1 as PaymentMethodsBaseItemState
     val obj2 = o2 as PaymentMethodsBaseItemState
     if(obj1.id != obj2.id) return false
@@ -50,7 +51,7 @@ public class PaymentMethodsBaseItemStateObjectMap : ObjectMap<PaymentMethodsBase
   /**
    * Uses the same five fields as equals, so equal states hash equally.
    */
-  public override fun hashCode(o: Any): Int {
+  public override fun hashCode(o: BaseValue): Int {
     val obj = o as PaymentMethodsBaseItemState
     var result = 1
     // toInt() drops the high 32 bits of the Long id. Collisions are possible, but the result stays

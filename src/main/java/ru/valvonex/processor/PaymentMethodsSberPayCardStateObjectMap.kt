@@ -1,6 +1,7 @@
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
+import ru.valvonex.mapping.value.BaseValue
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
@@ -34,7 +35,7 @@ public class PaymentMethodsSberPayCardStateObjectMap : ObjectMap<PaymentMethodsS
   @Suppress("UNCHECKED_CAST")
   public override fun createArray(size: Int): Array<Any?> = arrayOfNulls<PaymentMethodsSberPayCardState>(size) as Array<Any?>
 
-  public override fun equals(o1: Any, o2: Any): Boolean {
+  public override fun equals(o1: BaseValue, o2: Any): Boolean {
     val obj1 = o1 as PaymentMethodsSberPayCardState
     val obj2 = o2 as PaymentMethodsSberPayCardState
     // Null equals only null; otherwise the values compare by equals.
@@ -55,7 +56,7 @@ public class PaymentMethodsSberPayCardStateObjectMap : ObjectMap<PaymentMethodsS
   /**
    * Covers the same seven fields as equals; keep them in step.
    */
-  public override fun hashCode(o: Any): Int {
+  public override fun hashCode(o: BaseValue): Int {
     val obj = o as PaymentMethodsSberPayCardState
     var result = 1
     result = 31 * result + (obj.expiryDate?.hashCode() ?: 0)

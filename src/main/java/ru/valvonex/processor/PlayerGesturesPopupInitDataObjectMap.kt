@@ -1,6 +1,7 @@
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
+import ru.valvonex.mapping.value.BaseValue
 
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
@@ -26,7 +27,7 @@ class PlayerGesturesPopupInitDataObjectMap : ObjectMap<PlayerGesturesPopupInitDa
 
     override fun create(): Any = PlayerGesturesPopupInitData()
     override fun createArray(i: Int): Array<PlayerGesturesPopupInitData?> = arrayOfNulls(i)
-    override fun equals(fromObject: Any?, fromObject1: Any?): Boolean {
+    override fun equals(fromObject: BaseValue?, fromObject1: Any?): Boolean {
         val playerGesturesPopupInitData = fromObject as PlayerGesturesPopupInitData
         val other = fromObject1 as PlayerGesturesPopupInitData
         // additionalDataType may be null, so it goes through Objects.equals. The flags and
@@ -34,7 +35,7 @@ class PlayerGesturesPopupInitDataObjectMap : ObjectMap<PlayerGesturesPopupInitDa
         return java.util.Objects.equals(playerGesturesPopupInitData.additionalDataType, other.additionalDataType) && playerGesturesPopupInitData.hideNavigation == other.hideNavigation && playerGesturesPopupInitData.isPopup == other.isPopup && playerGesturesPopupInitData.trailerId == other.trailerId
     }
 
-    override fun hashCode(fromObject: Any?): Int {
+    override fun hashCode(fromObject: BaseValue?): Int {
         val playerGesturesPopupInitData = fromObject as PlayerGesturesPopupInitData
         var hash = 1
         hash = hash * 31 + java.util.Objects.hashCode(playerGesturesPopupInitData.additionalDataType)

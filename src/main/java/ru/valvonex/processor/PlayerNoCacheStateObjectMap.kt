@@ -1,6 +1,7 @@
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
+import ru.valvonex.mapping.value.BaseValue
 
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
@@ -23,13 +24,13 @@ class PlayerNoCacheStateObjectMap : ObjectMap<PlayerNoCacheState> {
 
     override fun create(): Any = PlayerNoCacheState()
     override fun createArray(i: Int): Array<PlayerNoCacheState?> = arrayOfNulls(i)
-    override fun equals(fromObject: Any?, fromObject1: Any?): Boolean {
+    override fun equals(fromObject: BaseValue?, fromObject1: Any?): Boolean {
         val playerNoCacheState = fromObject as PlayerNoCacheState
         val other = fromObject1 as PlayerNoCacheState
         return playerNoCacheState.noCache == other.noCache
     }
 
-    override fun hashCode(fromObject: Any?): Int {
+    override fun hashCode(fromObject: BaseValue?): Int {
         val playerNoCacheState = fromObject as PlayerNoCacheState
         var hash = 1
         // For example, noCache true gives 31 + 1231 = 1262, and false gives 31 + 1237 = 1268.

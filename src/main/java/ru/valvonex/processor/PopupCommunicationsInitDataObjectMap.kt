@@ -1,6 +1,7 @@
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
+import ru.valvonex.mapping.value.BaseValue
 
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
@@ -29,7 +30,7 @@ class PopupCommunicationsInitDataObjectMap : ObjectMap<PopupCommunicationsInitDa
 
     override fun create(): Any = PopupCommunicationsInitData()
     override fun createArray(i: Int): Array<PopupCommunicationsInitData?> = arrayOfNulls(i)
-    override fun equals(fromObject: Any?, fromObject1: Any?): Boolean {
+    override fun equals(fromObject: BaseValue?, fromObject1: Any?): Boolean {
         val popupCommunicationsInitData = fromObject as PopupCommunicationsInitData
         val other = fromObject1 as PopupCommunicationsInitData
         // The two boolean comparisons run first. notification is compared with Objects.equals, so
@@ -37,7 +38,7 @@ class PopupCommunicationsInitDataObjectMap : ObjectMap<PopupCommunicationsInitDa
         return popupCommunicationsInitData.hideNavigation == other.hideNavigation && popupCommunicationsInitData.isPopup == other.isPopup && java.util.Objects.equals(popupCommunicationsInitData.notification, other.notification)
     }
 
-    override fun hashCode(fromObject: Any?): Int {
+    override fun hashCode(fromObject: BaseValue?): Int {
         val popupCommunicationsInitData = fromObject as PopupCommunicationsInitData
         var hash = 1
         hash = hash * 31 + if (popupCommunicationsInitData.hideNavigation) 1231 else 1237

@@ -1,6 +1,7 @@
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
+import ru.valvonex.mapping.value.BaseValue
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
@@ -106,7 +107,7 @@ class PopupCommunicationsStateObjectMap : ObjectMap<PopupCommunicationsState?> {
   	 * Compares all seventeen fields. This must list the same fields as hashCode, so that states
   	 * that are equal also hash alike.
   	 */
-  	override fun equals(first:Any?, second:Any?) : Boolean {
+  	override fun equals(first:BaseValue?, second:Any?) : Boolean {
     	val left = first as PopupCommunicationsState
     	val right = second as PopupCommunicationsState
     	return left.backgroundImageUrl == right.backgroundImageUrl && left.bullet1 == right.bullet1 && left.bullet1Icon == right.bullet1Icon && left.bullet2 == right.bullet2 && left.bullet2Icon == right.bullet2Icon && left.cashbackBlockPercent == right.cashbackBlockPercent && left.cashbackBlockText == right.cashbackBlockText && left.description == right.description && left.hasButtons == right.hasButtons && left.hasOnlyOneButton == right.hasOnlyOneButton && left.icon == right.icon && left.otherTitle == right.otherTitle && left.primaryTitle == right.primaryTitle && left.text1 == right.text1 && left.text2 == right.text2 && left.title == right.title && left.type == right.type
@@ -117,7 +118,7 @@ class PopupCommunicationsStateObjectMap : ObjectMap<PopupCommunicationsState?> {
   	override fun getFieldsParameter() : String? {
     	return null
 	}
-  	override fun hashCode(`object`:Any?) : Int {
+  	override fun hashCode(`object`:BaseValue?) : Int {
     	val state = `object` as PopupCommunicationsState
     	// Each step multiplies by 31 and adds the next field. Null fields add 0 through
     	// Objects.hashCode, and booleans add 1231 or 1237, the values java.lang.Boolean.hashCode

@@ -1,6 +1,7 @@
 package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
+import ru.valvonex.mapping.value.BaseValue
 import com.fasterxml.jackson.databind.JsonNode
 import java.util.Arrays
 import java.util.Objects
@@ -112,7 +113,7 @@ class PopupNotificationObjectMap : ObjectMap<PopupNotification?> {
   	override fun createArray(size:Int) : Array<PopupNotification?>? {
     	return arrayOfNulls<PopupNotification>(size)
 	}
-  	override fun equals(first:Any?, second:Any?) : Boolean {
+  	override fun equals(first:BaseValue?, second:Any?) : Boolean {
     	val left = first as PopupNotification
     	val right = second as PopupNotification
     	// action is compared with ===, which is enough for an enum because each constant has a
@@ -130,7 +131,7 @@ class PopupNotificationObjectMap : ObjectMap<PopupNotification?> {
     	// two levels down. Top-level names are the same keys read() accepts.
     	return "action,body.bullets,campaign_id,communication_type,delivery_type,groot_identifier,id,message_type,notify_id,places.ui_type,read,start_datetime,text,title,valid_until,action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-season-season_id-secret_activate-sort-start_at-subscription_id-trailer-trailer_id-tvchannel_title-type-url-webview-without_limitation,background_img.background_img_type-height-type-url-width,body.cashback.percent-text,body.texts.size-text,buttons.action-caption-groot_identifier-has_gradient-icon-type,buttons.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-season-season_id-secret_activate-sort-start_at-subscription_id-trailer-trailer_id-tvchannel_title-type-url-webview-without_limitation,icon.name-name_without_size"
 	}
-  	override fun hashCode(`object`:Any?) : Int {
+  	override fun hashCode(`object`:BaseValue?) : Int {
     	val notification = `object` as PopupNotification
     	// The longs are reduced with toInt(), which keeps only the low 32 bits. Long.hashCode
     	// would fold both halves instead. So startDatetime 4294967296 (2^32) and 0 add the same 0.

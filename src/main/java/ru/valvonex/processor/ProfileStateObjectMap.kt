@@ -1,6 +1,7 @@
 package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
+import ru.valvonex.mapping.value.BaseValue
 import com.fasterxml.jackson.databind.JsonNode
 
 import ru.valvonex.mapping.Copier
@@ -21,7 +22,7 @@ import ru.valvonex.models.screen.state.contentcard.TrailerAspectRatioState
  */
 class ProfileStateObjectMap(
     val classId: Int
-) : ObjectMap<*> {
+) : ObjectMap<Any> {
 
     /**
      * The object passed in must match classId. A mismatch throws ClassCastException in the private
@@ -57,7 +58,7 @@ class ProfileStateObjectMap(
         }
     }
 
-    override fun equals(first: Any, second: Any): Boolean {
+    override fun equals(first: BaseValue, second: Any): Boolean {
         return when (classId) {
             0 -> equalsProfileState(first, second)
             1 -> equalsBroadcastElseState(first, second)
@@ -66,7 +67,7 @@ class ProfileStateObjectMap(
         }
     }
 
-    override fun hashCode(`object`: Any): Int {
+    override fun hashCode(`object`: BaseValue): Int {
         return when (classId) {
             0 -> hashCodeProfileState(`object`)
             1 -> hashCodeBroadcastElseState(`object`)

@@ -1,6 +1,7 @@
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
+import ru.valvonex.mapping.value.BaseValue
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
@@ -49,7 +50,7 @@ class ProgressStateObjectMap : ObjectMap<ProgressState?> {
   	override fun createArray(size:Int) : Array<ProgressState?>? {
     	return arrayOfNulls<ProgressState>(size)
 	}
-  	override fun equals(first:Any?, second:Any?) : Boolean {
+  	override fun equals(first:BaseValue?, second:Any?) : Boolean {
     	val left = first as ProgressState
     	val right = second as ProgressState
     	return left.displayProgressBar == right.displayProgressBar && left.progressBarTitle == right.progressBarTitle
@@ -60,7 +61,7 @@ class ProgressStateObjectMap : ObjectMap<ProgressState?> {
   	override fun getFieldsParameter() : String? {
     	return null
 	}
-  	override fun hashCode(`object`:Any?) : Int {
+  	override fun hashCode(`object`:BaseValue?) : Int {
     	val state = `object` as ProgressState
     	// Example: with displayProgressBar true and a null title, the result is (31 + 1231) * 31 +
     	// 0 = 39122.

@@ -1,6 +1,7 @@
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
+import ru.valvonex.mapping.value.BaseValue
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
@@ -112,14 +113,14 @@ class PurchaseOptionsScreenInitDataObjectMap : ObjectMap<PurchaseOptionsScreenIn
         return r
     }
 
-    public override fun equals(object1: Any, object2: Any): Boolean {
+    public override fun equals(object1: BaseValue, object2: Any): Boolean {
         val r1: PurchaseOptionsScreenInitData = object1 as PurchaseOptionsScreenInitData
         val r2: PurchaseOptionsScreenInitData = object2 as PurchaseOptionsScreenInitData
         // Objects.equals treats two null references as equal for the nullable fields.
         return r1.hideNavigation == r2.hideNavigation && r1.isPopup == r2.isPopup && r1.itemId == r2.itemId && Objects.equals(r1.itemTitle, r2.itemTitle) && Objects.equals(r1.itemType, r2.itemType) && Objects.equals(r1.navigationContext, r2.navigationContext) && r1.onlyDownloadable == r2.onlyDownloadable
     }
 
-    public override fun hashCode(`object`: Any): Int {
+    public override fun hashCode(`object`: BaseValue): Int {
         val o: PurchaseOptionsScreenInitData = `object` as PurchaseOptionsScreenInitData
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false. With
         // hideNavigation true, h starts at 1262, and with false at 1268. Later steps may overflow

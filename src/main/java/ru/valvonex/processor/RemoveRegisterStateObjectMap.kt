@@ -1,6 +1,7 @@
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
+import ru.valvonex.mapping.value.BaseValue
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.JacksonJsoner
@@ -62,13 +63,13 @@ class RemoveRegisterStateObjectMap : ObjectMap<RemoveRegisterState> {
      * The parameters are nullable, but the casts throw on null, so both arguments must be
      * RemoveRegisterState instances.
      */
-    public override fun equals(object1: Any?, object2: Any?): Boolean {
+    public override fun equals(object1: BaseValue?, object2: Any?): Boolean {
         val r1: RemoveRegisterState = object1 as RemoveRegisterState
         val r2: RemoveRegisterState = object2 as RemoveRegisterState
         return (r1.needToShowRemoveRegister == r2.needToShowRemoveRegister)
     }
 
-    public override fun hashCode(`object`: Any?): Int {
+    public override fun hashCode(`object`: BaseValue?): Int {
         val o: RemoveRegisterState = `object` as RemoveRegisterState
         // Gives 1262 when needToShowRemoveRegister is true and 1268 when false, the same 31 +
         // Boolean.hashCode start the other maps use.

@@ -1,6 +1,7 @@
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
+import ru.valvonex.mapping.value.BaseValue
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
@@ -88,13 +89,13 @@ class SubscriptionManagementInitDataObjectMap : ObjectMap<SubscriptionManagement
         return r
     }
 
-    public override fun equals(object1: Any, object2: Any): Boolean {
+    public override fun equals(object1: BaseValue, object2: Any): Boolean {
         val r1: SubscriptionManagementInitData = object1 as SubscriptionManagementInitData
         val r2: SubscriptionManagementInitData = object2 as SubscriptionManagementInitData
         return r1.hideNavigation == r2.hideNavigation && r1.isPopup == r2.isPopup && Objects.equals(r1.pincodeType, r2.pincodeType) && r1.subscriptionId == r2.subscriptionId
     }
 
-    public override fun hashCode(`object`: Any): Int {
+    public override fun hashCode(`object`: BaseValue): Int {
         val o: SubscriptionManagementInitData = `object` as SubscriptionManagementInitData
         // Worked example: with hideNavigation and isPopup false, pincodeType null and
         // subscriptionId 0, the steps give (31+1237)*31+1237 = 40545, then 40545*31+0 = 1256895,

@@ -1,6 +1,7 @@
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
+import ru.valvonex.mapping.value.BaseValue
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
@@ -78,7 +79,7 @@ class SubscriptionResultStateObjectMap : ObjectMap<SubscriptionResultState> {
         return r
     }
 
-    public override fun equals(object1: Any, object2: Any): Boolean {
+    public override fun equals(object1: BaseValue, object2: Any): Boolean {
         val r1: SubscriptionResultState = object1 as SubscriptionResultState
         val r2: SubscriptionResultState = object2 as SubscriptionResultState
         // This comparison relies on ResultState's own equals, so that method decides how deep the
@@ -86,7 +87,7 @@ class SubscriptionResultStateObjectMap : ObjectMap<SubscriptionResultState> {
         return Objects.equals(r1.resultState, r2.resultState) && Objects.equals(r1.title, r2.title) && Objects.equals(r1.titleTail, r2.titleTail)
     }
 
-    public override fun hashCode(`object`: Any): Int {
+    public override fun hashCode(`object`: BaseValue): Int {
         val o: SubscriptionResultState = `object` as SubscriptionResultState
         var h: Int = 31 + Objects.hashCode(o.resultState)
         h = h * 31 + Objects.hashCode(o.title)

@@ -1,6 +1,7 @@
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
+import ru.valvonex.mapping.value.BaseValue
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import java.util.HashMap
@@ -70,14 +71,14 @@ class TechnicalInfoStateObjectMap : ObjectMap<TechnicalInfoState> {
         return r
     }
 
-    public override fun equals(object1: Any, object2: Any): Boolean {
+    public override fun equals(object1: BaseValue, object2: Any): Boolean {
         val r1: TechnicalInfoState = object1 as TechnicalInfoState
         val r2: TechnicalInfoState = object2 as TechnicalInfoState
         // Map equality compares entries, not the map implementation or insertion order.
         return r1.isLoading == r2.isLoading && Objects.equals(r1.technicalInfo, r2.technicalInfo)
     }
 
-    public override fun hashCode(`object`: Any): Int {
+    public override fun hashCode(`object`: BaseValue): Int {
         val o: TechnicalInfoState = `object` as TechnicalInfoState
         var h: Int = 31 + if (o.isLoading) 1231 else 1237
         h = h * 31 + Objects.hashCode(o.technicalInfo)

@@ -1,6 +1,7 @@
 package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
+import ru.valvonex.mapping.value.BaseValue
 import com.fasterxml.jackson.databind.JsonNode
 import java.util.Objects
 import ru.valvonex.mapping.Copier
@@ -57,13 +58,13 @@ class TemplateBridgeDataObjectMap : ObjectMap<TemplateBridgeData> {
         return r
     }
 
-    public override fun equals(object1: Any, object2: Any): Boolean {
+    public override fun equals(object1: BaseValue, object2: Any): Boolean {
         val r1: TemplateBridgeData = object1 as TemplateBridgeData
         val r2: TemplateBridgeData = object2 as TemplateBridgeData
         return Objects.equals(r1.data, r2.data)
     }
 
-    public override fun hashCode(`object`: Any): Int {
+    public override fun hashCode(`object`: BaseValue): Int {
         val o: TemplateBridgeData = `object` as TemplateBridgeData
         // With data null this returns 31, since Objects.hashCode(null) is 0.
         var h: Int = 31 + Objects.hashCode(o.data)

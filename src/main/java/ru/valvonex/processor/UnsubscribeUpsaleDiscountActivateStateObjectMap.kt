@@ -1,6 +1,7 @@
 package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
+import ru.valvonex.mapping.value.BaseValue
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
@@ -56,7 +57,7 @@ public class UnsubscribeUpsaleDiscountActivateStateObjectMap : ObjectMap<Unsubsc
 		return arrayOfNulls<UnsubscribeUpsaleDiscountActivateState>(size) as Array<Any>;
 	}
 	
-	final public override fun equals(first: Any, second: Any): Boolean {
+	final public override fun equals(first: BaseValue, second: Any): Boolean {
 		val left: UnsubscribeUpsaleDiscountActivateState = first as UnsubscribeUpsaleDiscountActivateState;
 		val right: UnsubscribeUpsaleDiscountActivateState = second as UnsubscribeUpsaleDiscountActivateState;
 		// icons uses contentEquals, so two distinct arrays with equal elements compare equal, and
@@ -84,7 +85,7 @@ public class UnsubscribeUpsaleDiscountActivateStateObjectMap : ObjectMap<Unsubsc
 	 * only the first two fields null, the result so far is (31 + 0) * 31 = 961. Int overflow wraps
 	 * silently, which is fine for a hash.
 	 */
-	final public override fun hashCode(obj: Any): Int {
+	final public override fun hashCode(obj: BaseValue): Int {
 		val state: UnsubscribeUpsaleDiscountActivateState = obj as UnsubscribeUpsaleDiscountActivateState;
 		// null fields contribute 0, as Objects.hashCode would
 		var result: Int = 31;

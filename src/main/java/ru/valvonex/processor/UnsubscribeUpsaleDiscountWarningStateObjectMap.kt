@@ -1,6 +1,7 @@
 package ru.valvonex.processor
 
 import androidx.compose.runtime.internal.StabilityInferred
+import ru.valvonex.mapping.value.BaseValue
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import ru.valvonex.mapping.Copier
@@ -174,7 +175,7 @@ class UnsubscribeUpsaleDiscountWarningStateObjectMap : ObjectMap<UnsubscribeUpsa
         return dest
     }
 
-    override fun equals(objectOne: Any, objectTwo: Any): Boolean {
+    override fun equals(objectOne: BaseValue, objectTwo: Any): Boolean {
         val stateOne = objectOne as UnsubscribeUpsaleDiscountWarningState
         val stateTwo = objectTwo as UnsubscribeUpsaleDiscountWarningState
         // Compares every field that clone copies, so a clone compares equal to its source.
@@ -197,7 +198,7 @@ class UnsubscribeUpsaleDiscountWarningStateObjectMap : ObjectMap<UnsubscribeUpsa
             stateOne.uiId == stateTwo.uiId
     }
 
-    override fun hashCode(obj: Any): Int {
+    override fun hashCode(obj: BaseValue): Int {
         val state = obj as UnsubscribeUpsaleDiscountWarningState
         // Uses the same fields in the same order as equals, so equal states hash alike. A null
         // field adds 0, and Int arithmetic wraps on overflow. For example, a description hashing

@@ -10,6 +10,8 @@ import ru.valvonex.constants.NavigationContext
 import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.models.billing.ObjectType
 import ru.valvonex.models.billing.OwnershipType
+import ru.valvonex.models.billing.PaymentOption
+import ru.valvonex.models.billing.PurchaseOption
 import ru.valvonex.models.billing.PsKey
 import ru.valvonex.models.billing.Quality
 import ru.valvonex.models.content.ContentData
@@ -31,10 +33,19 @@ class ChatInitData(
     @JvmField var openedFrom: NavigationContext? = null,
     @JvmField var pin: String = "",
     @JvmField var isWithParentalGate: Boolean = false,
-    profile: Profile? = null,
+    @JvmField var profile: Profile? = null,
     @JvmField var needToShowPopupIfNoConnection: Boolean = false,
     @JvmField var shouldCallSuccessLoginPullOverlay: Boolean = false,
 ) : ScreenInitData() {
+
+    /** For the object map, which sets every field after creating the instance. */
+    constructor() : this(NonParams(ScenarioType.AUTH))
+
+    companion object {
+        @JvmStatic
+        fun create(from: From, scenarioParams: ScenarioParams): ChatInitData =
+            ChatInitData(scenarioParams, from = from)
+    }
 
     /**
      * Where the chat was opened from. The constructor defaults to ACTION when the caller gives
@@ -264,7 +275,7 @@ class ChatInitData(
     }
 
     /* Set PIN code */
-    class SetPincodeParams(pincode: String) : BaseValue(), ScenarioParams {
+    class SetPincodeParams @JvmOverloads constructor(@JvmField var pincode: String? = null) : BaseValue(), ScenarioParams {
         override val scenarioType: ScenarioType get() {
             return ScenarioType.SET_PINCODE
         }
@@ -306,6 +317,63 @@ class ChatInitData(
 
         override val scenarioType: ScenarioType get() =
             ScenarioType.SHARING_ACCEPT_SUBSCRIPTION_INVITATION_UNIVERSAL
+    }
+
+    /* Older scenario params, still read and written by their object maps. */
+    class AuthParams : BaseValue(), ScenarioParams {
+        @JvmField var isCreateChildProfile: Boolean = false
+
+        override val scenarioType: ScenarioType get() = ScenarioType.AUTH
+    }
+
+    class AddCardParams : BaseValue(), ScenarioParams {
+        @JvmField var title: String? = null
+
+        override val scenarioType: ScenarioType get() = ScenarioType.LINK_BANK_CARD
+    }
+
+    class ChangeCardParams : BaseValue(), ScenarioParams {
+        @JvmField var cardPaymentOption: PaymentOption? = null
+        @JvmField var isTitleLinkCard: Boolean = false
+        @JvmField var title: String? = null
+
+        fun setPaymentOption(paymentOption: PaymentOption?): ChangeCardParams {
+            cardPaymentOption = paymentOption
+            return this
+        }
+
+        override val scenarioType: ScenarioType get() = ScenarioType.CHANGE_PAYMENT_METHOD
+    }
+
+    class ActivateCertificateParams @JvmOverloads constructor(
+        @JvmField var certificate: String? = null,
+    ) : BaseValue(), ScenarioParams {
+        override val scenarioType: ScenarioType get() = ScenarioType.CERTIFICATE_ACTIVATION
+    }
+
+    /** Payment for a purchase option: a subscription when subscriptionPaymentData is set. */
+    class PaymentParams @JvmOverloads constructor(
+        @JvmField var title: String? = null,
+        @JvmField var subTitle: String? = null,
+        @JvmField var purchaseOption: PurchaseOption? = null,
+    ) : BaseValue(), ScenarioParams {
+        @JvmField var contentType: String? = null
+        @JvmField var subscriptionPaymentData: SubscriptionPaymentData? = null
+
+        override val scenarioType: ScenarioType get() =
+            if (subscriptionPaymentData != null) ScenarioType.PAYMENT_SUBSCRIPTION else ScenarioType.PAYMENT_CONTENT
+    }
+
+    /** Payment for a quality the user has no access to. */
+    class InaccessibleQualityParams : BaseValue(), ScenarioParams {
+        @JvmField var autoPayment: Boolean = false
+        @JvmField var isInaccessible: Boolean? = null
+        @JvmField var message: String? = null
+        @JvmField var purchaseOption: PurchaseOption? = null
+        @JvmField var subTitle: String? = null
+        @JvmField var title: String? = null
+
+        override val scenarioType: ScenarioType get() = ScenarioType.PAYMENT_CONTENT
     }
 
     /**

@@ -25,7 +25,7 @@ public final class BlockState extends ItemScreenState {
     @Value
     public boolean isEmpty = true;
     @Value
-    public CharSequence title = null;
+    public String title = null;
     @Value
     public boolean isShowMotivation = false;
     /**
@@ -41,6 +41,34 @@ public final class BlockState extends ItemScreenState {
     public CharSequence motivationButtonText = null;
     @Value
     public ItemScreenState[] mItems = null;
+    @Value
+    public String captionImage;
+    @Value
+    public String imageUrl;
+    @Value
+    public boolean isArrowVisible;
+    @Value
+    public boolean isEmptyAnswer;
+    @Value
+    public boolean isNewUi;
+    @Value
+    public boolean isPreviewSupported;
+    @Value
+    public boolean isTitleArrowVisible;
+    @Value
+    public boolean isVisible = true;
+    @Value
+    public int itemLoadingViewType;
+    @Value
+    public SectionItemScreenState[] items;
+    @Value
+    public String overTitle;
+    @Value
+    public String recomposeKey;
+    @Value
+    public String[] subtitle;
+    @Value
+    public String uniqItemsKey;
 
     public BlockState() {
     }

@@ -1,0 +1,16 @@
+package ru.valvonex.constants;
+
+import ru.valvonex.mapping.value.TokenizedEnum;
+
+/**
+ * Variant of a popup type (PopupConstructorInitData.popupSubtype); the token is the constant's
+ * name in lower case.
+ */
+public enum PopupSubtypes implements TokenizedEnum<PopupSubtypes> {
+    MOTIVATION_TO_PUSH_ADD_TO_WATCH_LATER;
+
+    @Override
+    public String getToken() {
+        return name().toLowerCase();
+    }
+}
