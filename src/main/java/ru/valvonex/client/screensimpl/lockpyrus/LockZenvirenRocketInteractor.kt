@@ -14,7 +14,7 @@ import ru.valvonex.tools.StringResourceWrapper
  * rocket and strings stay public because the presenter sends the main-button click through them
  * directly.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 @BasePresenterScope
 internal class LockZenvirenRocketInteractor @Inject constructor(
     val rocket: Rocket,

@@ -19,7 +19,7 @@ import ru.valvonex.models.screen.state.ZenvirenLockSate
 import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.tools.StringResourceWrapper
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 @BasePresenterScope
 internal class LockZenvirenScreenPresenter @Inject constructor(
     private val rocketInteractor: LockZenvirenRocketInteractor,

@@ -22,7 +22,7 @@ import ru.valvonex.utils.DateUtils
  * and then start playback.
  */
 @BasePresenterScope
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ContinueWatchScreenPresenter @Inject constructor(
     val stateFactory: ContinueWatchStateFactory,
     val navigationInteractor: ContinueWatchNavigationInteractor,

@@ -9,7 +9,7 @@ import ru.valvonex.tools.StringResourceWrapper
  * Holds only the string resources the presenter reads through with(stateFactory).
  */
 @BasePresenterScope
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ContinueWatchStateFactory @Inject constructor(
     val strings: StringResourceWrapper
 )

@@ -43,7 +43,7 @@ import ru.valvonex.uikit.recycler.UiKitRecyclerView
 import ru.valvonex.uikit.tabs.UiKitPagerAdapter
 import ru.valvonex.utils.ViewUtils
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class LiveSearchCatalogScreen :
     BaseCoroutineScreen<LiveSearchCatalogLayoutBinding>(
         LiveSearchCatalogPresenter::class.java,

@@ -11,7 +11,7 @@ import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.tools.StringResourceWrapper
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class LiveSearchRocketInteractor @Inject constructor(
     val mRocket: Rocket,
     val mRocketInteractor: SearchCatalogRocketInteractor,

@@ -9,7 +9,7 @@ import ru.valvonex.uikit.recycler.UiKitRecyclerView
 import ru.valvonex.uikit.tabs.BaseRecyclerTabPage
 import ru.valvonex.utils.ViewUtils
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class SearchCatalogTabPage(context: Context, adapter: RecyclerView.Adapter<*>) :
     BaseRecyclerTabPage<SearchCatalogPageLayoutBinding>(context, null, adapter) {
     override fun provideRecyclerView(): UiKitRecyclerView = mLayoutBinding.recycler

@@ -6,5 +6,5 @@ import ru.valvonex.client.arch.event.ScreenEvent
 /**
  * Posted when the secondary button is tapped; the presenter answers with DECLINE.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class UnsubscribeDonorWarningOtherButtonClickEvent : ScreenEvent()

@@ -6,5 +6,5 @@ import ru.valvonex.client.arch.event.ScreenEvent
 /**
  * Posted when the primary button is tapped; the presenter answers with ACCEPT.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class UnsubscribeDonorWarningPrimaryButtonClickEvent : ScreenEvent()

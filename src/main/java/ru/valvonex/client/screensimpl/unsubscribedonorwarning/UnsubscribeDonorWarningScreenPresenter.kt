@@ -24,7 +24,7 @@ import ru.valvonex.tools.StringResourceWrapper
  * UNSUBSCRIBE_DONOR_WARNING.
  */
 @BasePresenterScope
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class UnsubscribeDonorWarningScreenPresenter @Inject constructor(
     val navigator: Navigator,
     val rocketInteractor: UnsubscribeDonorWarningRocketInteractor,

@@ -3,7 +3,7 @@ package ru.valvonex.client.screensimpl.screencollection.factory
 import androidx.compose.runtime.internal.StabilityInferred
 import ru.valvonex.models.screen.state.CollectionTabsState
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 object CollectionTabStateFactory {
     @JvmStatic
     fun createLoading(): CollectionTabsState {

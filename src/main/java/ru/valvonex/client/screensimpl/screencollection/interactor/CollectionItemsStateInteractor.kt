@@ -8,7 +8,7 @@ import ru.valvonex.mapi.AbTestsManager
 import ru.valvonex.models.screen.state.CollectionItemState
 import ru.valvonex.models.screen.state.CollectionScreenItemsState
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class CollectionItemsStateInteractor @Inject constructor(
     private val subscriptionController: SubscriptionController,
     private val resources: ResourcesWrapper,

@@ -6,7 +6,7 @@ import ru.valvonex.client.appcore.repository.SortRepository
 import ru.valvonex.models.SortModel
 import ru.valvonex.models.content.LightCollectionInfo
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class CollectionSortInteractor @Inject constructor(
     private val sortRepository: SortRepository,
 ) {

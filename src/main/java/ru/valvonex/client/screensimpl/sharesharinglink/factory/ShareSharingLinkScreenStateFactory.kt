@@ -9,7 +9,7 @@ import ru.valvonex.models.screen.state.sharesharinglink.ShareSharingLinkButton
 import ru.valvonex.models.screen.state.sharesharinglink.ShareSharingLinkScreenState
 import ru.valvonex.tools.StringResourceWrapper
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 object ShareSharingLinkScreenStateFactory {
 
     @JvmStatic

@@ -3,7 +3,7 @@ package ru.valvonex.client.screensimpl.supervpkfullscreenwithvideo.factory
 import androidx.compose.runtime.internal.StabilityInferred
 import ru.valvonex.client.player.EmbeddedPlayerModel
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 object SvpkFullScreenWithVideoPlayerModelFactory {
     @JvmStatic
     fun create(url: String): EmbeddedPlayerModel {

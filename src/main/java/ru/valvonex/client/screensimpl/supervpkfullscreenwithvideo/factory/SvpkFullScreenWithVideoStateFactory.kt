@@ -8,7 +8,7 @@ import ru.valvonex.models.SvpkFinishType
 import ru.valvonex.models.screen.state.supervpk.SuperVpkFullscreenWithVideoState
 import ru.valvonex.utils.StringUtils
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 object SvpkFullScreenWithVideoStateFactory {
     @JvmStatic
     fun create(

@@ -31,7 +31,7 @@ import ru.valvonex.models.kotlinmodels.verticalseries.VerticalSeriesResponseItem
 import ru.valvonex.utils.DateUtils
 
 @BasePresenterScope
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class VerticalSeriesPlayerDataInteractor @Inject constructor(
     private val repository: VerticalSeriesItemsRepository,
     runner: AliveRunner,
@@ -251,7 +251,7 @@ class VerticalSeriesPlayerDataInteractor @Inject constructor(
 
     fun subscribeOnErrors(): MutableSharedFlow<FlowErrorItem> = sharedErrorsFlow
 
-    @StabilityInferred
+    @StabilityInferred(parameters = 0)
     data class Parameters(
         val compilationId: Int,
         val goToEpisodeId: Int?,

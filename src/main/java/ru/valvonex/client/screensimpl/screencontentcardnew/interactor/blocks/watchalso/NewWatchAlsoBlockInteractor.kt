@@ -23,7 +23,7 @@ import ru.valvonex.models.screen.state.newcontentcard.watchalso.NewWatchAlsoBloc
 import ru.valvonex.tools.imagefetcher.Prefetcher
 
 @BasePresenterScope
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class NewWatchAlsoBlockInteractor @Inject constructor(
     val stateInteractor: NewWatchAlsoStateInteractor,
     val contentParamsHolder: ContentParamsHolder,
