@@ -198,7 +198,7 @@ class ActivityCallbacksProvider(
     }
 
     /** Lifecycle API for [ActivityLifecycleListener] */
-    fun register(listener: SimpleActivityLifecycleListener) {
+    fun register(listener: ActivityLifecycleListener) {
         // This early check skips posting for a listener that is already registered. The add inside
         // the posted task is also idempotent, because the set ignores duplicates.
         if (listener in listeners) return

@@ -29,7 +29,7 @@ class ActivityCallbacksProvider @Inject constructor(
     var onCreateSavedInstanceState: Bundle? = null
     var currentState: State = State.INITIALIZED
 
-    fun register(listener: SimpleActivityLifecycleListener) {
+    fun register(listener: ActivityLifecycleListener) {
         listeners.add(listener)
         // Replays the lifecycle events already passed to a listener registered late
         ThreadUtils.runOnUiThread {

@@ -55,7 +55,7 @@ public final class UserControllerImpl implements UserController {
 
     public UserControllerInitializerModule$1 mUserEventsListener;
 
-    private UserControllerImpl() {
+    public UserControllerImpl() {
         final PreferencesManager pm = PreferencesManager.sInstance;
         User user = getCurrentUser();
         if (user != null) {

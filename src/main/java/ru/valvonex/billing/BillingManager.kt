@@ -54,37 +54,37 @@ class BillingManager @Inject constructor(
     private var mActivity: Activity?,
 
     private val mLifecycleProvider: ActivityCallbacksProvider,
-    private val mBillingRepository: BillingRepository,
-    private val mAppVersionProvider: VersionInfoProvider.Runner,
-    private val mAppStatesGraph: AppStatesGraph,
+    val mBillingRepository: BillingRepository,
+    val mAppVersionProvider: VersionInfoProvider.Runner,
+    val mAppStatesGraph: AppStatesGraph,
     runner: AliveRunner,
-    private val mUserController: UserController,
+    val mUserController: UserController,
     trialConsiderationInteractor: TrialConsiderationInteractor,
     private val mStrings: StringResourceWrapper,
-    private val mAuth: Auth,
+    val mAuth: Auth,
 ) {
     @Volatile
-    private var mBillingClient: BillingClient? = null
+    var mBillingClient: BillingClient? = null
 
     private var mPurchasesUpdatedListener: AutoCleaningPurchasesUpdatedListener? = null
-    private val mBillingSetupFinished = PublishSubject.create<Int>()
+    val mBillingSetupFinished = PublishSubject.create<Int>()
 
     // эти три поля используются для мониторинга соединения
     @Volatile
     private var mConnectionAttemptsCount = 0
 
     @Volatile
-    private var mConnectionsCount = 0
+    var mConnectionsCount = 0
 
     @Volatile
-    private var mDisconnectsCount = 0
+    var mDisconnectsCount = 0
 
     @Volatile
     private var mLaunchBillingFlowResult: PublishSubject<BillingFlowResult>? = null
 
-    private var mIsGooglePlayBillingEnabled = true
+    var mIsGooglePlayBillingEnabled = true
 
-    private var mTrialConsiderationInteractor: TrialConsiderationInteractor? =
+    var mTrialConsiderationInteractor: TrialConsiderationInteractor? =
         trialConsiderationInteractor
 
     private val mLifecycleListener = object : SimpleActivityLifecycleListener() {
@@ -340,7 +340,7 @@ class BillingManager @Inject constructor(
         }
     }
 
-    private fun status(): String {
+    fun status(): String {
         val clientStatus = if (mBillingClient != null) {
             mBillingClient!!.connectionState
         }
@@ -463,19 +463,19 @@ class BillingManager @Inject constructor(
     companion object {
         private const val BILLING_SUB_UPDATE_WITHOUT_PRORATION= 3
 
-        private fun logBillingResult(billingResult: BillingResult) {
+        fun logBillingResult(billingResult: BillingResult) {
             L.l4("responseCode = ${billingResult.responseCode}")
             if (!StringUtils.isEmpty(billingResult.debugMessage)) {
                 L.l4("debugMessage = ${billingResult.debugMessage}")
             }
         }
 
-        private fun hasTargetSku(targetSku: String, skus: ArrayList<String>): Boolean {
+        fun hasTargetSku(targetSku: String, skus: ArrayList<String>): Boolean {
             val sku = getSku(skus)
             return sku != null && sku == targetSku
         }
 
-        private fun getSku(skus: ArrayList<String>): String? {
+        fun getSku(skus: ArrayList<String>): String? {
             if (skus.size == 1) {
                 return skus[0]
             }

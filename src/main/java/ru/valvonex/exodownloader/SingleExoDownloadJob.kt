@@ -22,8 +22,8 @@ class SingleExoDownloadJob(
     private val handler: Handler,
     pendingTask: ExoDownloadManager.PendingTask,
     maxRetryCount: Int,
-    private val pendingTaskStarter: ExoDownloadManager.PendingTaskStarter,
-    private val listener: ExoDownloadListener,
+    val pendingTaskStarter: ExoDownloadManager.PendingTaskStarter,
+    val listener: ExoDownloadListener,
     private val exoLogger: ExoLogger?,
     secretKey: ByteArray,
 ) {
@@ -47,7 +47,7 @@ class SingleExoDownloadJob(
      * Task and state checks run on the calling thread and again inside doInQueue, because a posted
      * block runs later and isDone may have changed by then.
      */
-    private val exoDownloadListener = object : ExoDownloadListener {
+    val exoDownloadListener = object : ExoDownloadListener {
         override fun onPending(task: ExoTask) {
             Assert.assertEquals(task.key, currentTask.key)
             doInQueue {
@@ -138,7 +138,7 @@ class SingleExoDownloadJob(
         }
     }
 
-    private fun haltInner() {
+    fun haltInner() {
         // Must run on the handler's thread, which halt() ensures through doInQueue.
         Assert.assertEquals(handler.looper, Looper.myLooper())
         currentTask.halt()

@@ -25,7 +25,7 @@ object ContentCardScreenInitDataFactory {
      * Null genres count as not erotic. isXXX is set by an erotic genre or restrict >= 18, so 18
      * gives true and 16 gives false.
      */
-    private fun toContentParams(content: IContent): ContentParams {
+    fun toContentParams(content: IContent): ContentParams {
         return ContentParams(
             id = content.contentId,
             kind = content.kind,
@@ -65,7 +65,7 @@ object ContentCardScreenInitDataFactory {
     /**
      * isMovie is true only for kind 1. A null restrict counts as not adult.
      */
-    private fun toContentParams(content: LightContent): ContentParams {
+    fun toContentParams(content: LightContent): ContentParams {
         return ContentParams(
             id = content.id,
             kind = content.kind,

@@ -20,7 +20,7 @@ import ru.valvonex.pivi.utils.PiviUtils
  */
 class HomerPiviRequester @Inject constructor(piviRetrofitClient: PiviRetrofitClient) {
 
-    private val mHomerApi: HomerPiviApi = piviRetrofitClient.createRetrofitService(HomerPiviApi::class.java)
+    val mHomerApi: HomerPiviApi = piviRetrofitClient.createRetrofitService(HomerPiviApi::class.java)
 
     fun getButtonsForCompilation(appVersion: Int, id: Int, seasonNumber: Int): ObservableMap<*, RequestResult<GetButtonsV1Response>> {
         val bodyRequest = ButtonsV1Query()

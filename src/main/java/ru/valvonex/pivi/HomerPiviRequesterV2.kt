@@ -18,7 +18,7 @@ import ru.valvonex.pivi.utils.PiviUtils
  * calls getButtonsV2 and parses GetButtonsV2Response.
  */
 class HomerPiviRequesterV2 @Inject constructor(piviRetrofitClient: PiviRetrofitClient) {
-    private val mHomerApi: HomerPiviApi = piviRetrofitClient.createRetrofitService(HomerPiviApi::class.java)
+    val mHomerApi: HomerPiviApi = piviRetrofitClient.createRetrofitService(HomerPiviApi::class.java)
 
     /**
      * Takes no season number, unlike the V1 compilation call.

@@ -29,7 +29,7 @@ public  final class RocketUiFlyweight implements RocketUIElement{
     public int mObjectId = -1;
     public int mPosterID = -1;
 
-    private RocketUiFlyweight(@NonNull final String aType) {
+    public RocketUiFlyweight(@NonNull final String aType) {
         mType = aType;
     }
 

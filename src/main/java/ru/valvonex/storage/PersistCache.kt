@@ -340,7 +340,7 @@ class PersistCache : ICache {
             }
         }
 
-        private fun clearDir(dir: File) {
+        fun clearDir(dir: File) {
             try {
                 dir.deleteRecursively()
             } catch (e: Exception) {

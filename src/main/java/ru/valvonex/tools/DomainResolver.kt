@@ -8,13 +8,13 @@ public object DomainResolver {
     /**
      * Each pair maps a domain to its replacement, with the trailing slash included.
      */
-    private val mDomains = arrayOf(
+    val mDomains = arrayOf(
         Pair("valvonex.ru/", "tivision.ru/"),
         Pair("ivicdn.tv/", "tivision.tv/")
     )
 
     @Volatile
-    private var mCurrDomainPair = mDomains.first()
+    var mCurrDomainPair = mDomains.first()
 
     @Volatile
     private var mCurrDomainPos = 0

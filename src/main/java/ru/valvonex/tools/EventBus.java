@@ -43,7 +43,7 @@ public final class EventBus {
     }
 
     /** Each layer gets a HandlerThread named after its class, and is initialized there. */
-    private EventBus(final Context context, final ModelLayerInterface[] layers) {
+    public EventBus(final Context context, final ModelLayerInterface[] layers) {
         mContext = context;
         mModelHandlers = new Handler[layers.length];
         for (int i = 0; i < layers.length; i++) {

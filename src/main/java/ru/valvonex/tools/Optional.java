@@ -8,7 +8,7 @@ public final class Optional<T> {
     @SuppressWarnings("rawtypes")
     public static final Optional NULL_OPTIONAL = new Optional<>(null);
 
-    private final T mValue;
+    public final T mValue;
 
     private Optional(T value) {
         mValue = value;

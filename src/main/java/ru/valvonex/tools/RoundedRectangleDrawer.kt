@@ -8,7 +8,7 @@ import android.graphics.RectF
  */
 public open class RoundedRectangleDrawer public constructor(private val mUsePath: Boolean = true) {
     @JvmField
-    protected var mTopLeftRadius: Float = 0f
+    var mTopLeftRadius: Float = 0f
 
     @JvmField
     protected var mTopRightRadius: Float = 0f
@@ -18,14 +18,14 @@ public open class RoundedRectangleDrawer public constructor(private val mUsePath
 
     @JvmField
     protected var mBottomRightRadius: Float = 0f
-    protected val mClipPath: Path = Path()
+    val mClipPath: Path = Path()
     /**
      * It holds eight values, an x and y radius per corner, ordered top-left, top-right,
      * bottom-right, bottom-left as Path.addRoundRect expects.
      */
     protected val mRadii: FloatArray = FloatArray(8)
 
-    protected val mRect : RectF = RectF()
+    val mRect : RectF = RectF()
 
     public fun hasRounding(): Boolean {
         // Zero or negative radii count as no rounding.

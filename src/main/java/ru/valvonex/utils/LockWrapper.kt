@@ -10,14 +10,14 @@ import java.util.concurrent.locks.ReentrantLock
  * and withLock still run their work without holding it.
  */
 class LockWrapper constructor(
-    private val mLock: ReentrantLock,
+    val mLock: ReentrantLock,
     /**
      * In milliseconds.
      */
     private val mLockTimeoutMillis: Long
 ) {
 
-    private val mAfterUnlockedTasks = ConcurrentLinkedQueue<Runnable>()
+    val mAfterUnlockedTasks = ConcurrentLinkedQueue<Runnable>()
 
     constructor(lockTimeoutMillis: Long) : this(ReentrantLock(), lockTimeoutMillis)
 

@@ -44,30 +44,30 @@ import ru.welsavia.channelone.tv1player.player.model.OrbitInfo
 class ValvoroTvPlayerController {
     /**Url последнего загруженного видео*/
     @Volatile
-    private var mUrl = ""
+    var mUrl = ""
     private var mContentFormat = ""
     var embeddedPlayerStatisticsController: EmbeddedPlayerStatisticsController? = null
     @Volatile private var isPaused = false
-    @Volatile private var isQualityChanging = false
+    @Volatile var isQualityChanging = false
     var mValvoroTvSimpleListener: ValvoroTvSimpleListener? = null
     /**Включены ли субтитры*/
-    @Volatile private var mAreSubtitlesEnabled = false
-    @Volatile private var mCurrentSubs: ArrayList<LocalValvoroSubs>? = null
-    @Volatile private var mValvoroTvPlayer: ValvoroTvPlayerApi? = null
-    @Volatile private var mCurrentQualities: List<LocalValvoroTvQuality>? = null
+    @Volatile var mAreSubtitlesEnabled = false
+    @Volatile var mCurrentSubs: ArrayList<LocalValvoroSubs>? = null
+    @Volatile var mValvoroTvPlayer: ValvoroTvPlayerApi? = null
+    @Volatile var mCurrentQualities: List<LocalValvoroTvQuality>? = null
     /**
      * Last distinct watch second seen by the ticker, used in error reports.
      */
     private var mSeconds = 0
-    private var mConfigUrl: String? = null
+    var mConfigUrl: String? = null
 
     var mWatchingSecondsConsumer: TvChannelWatchingSecondsConsumer? = null
 
-    private var mTickerObservable: Disposable? = null
+    var mTickerObservable: Disposable? = null
 
-    private val mInitializedCounter = WatchingCounter()
-    private val mWatchingCounter = WatchingCounter()
-    private val mBufferingTimeCounter = WatchingCounter()
+    val mInitializedCounter = WatchingCounter()
+    val mWatchingCounter = WatchingCounter()
+    val mBufferingTimeCounter = WatchingCounter()
     private var mCurrentTimeout = 15
 
 
@@ -75,7 +75,7 @@ class ValvoroTvPlayerController {
     val mValvoroBufferingListener = MyValvoroTvBufferingListener()
     val mValvoroQualitiesListener = MyValvoroTvQualityListener()
     val mValvoroSubsListener = MyValvoroTvSubsListener()
-    private val mBufferingCounter: BufferingCounter
+    val mBufferingCounter: BufferingCounter
 
     var mWatchParamsProvider: WatchParamsProvider? = null
     var mLiveStatistics: LiveStatistics? = null
@@ -605,7 +605,7 @@ class ValvoroTvPlayerController {
     companion object {
         private const val TAG = "SDK_ValvoroTV"
 
-        private var mPlayerObjToCleanup: ValvoroTvPlayerApi? = null
+        var mPlayerObjToCleanup: ValvoroTvPlayerApi? = null
         /**
          * One player object is held across all controllers. When a different one arrives, the old
          * one is torn down after 10 s on the slow worker. Passing the same object again schedules

@@ -9,7 +9,7 @@ object FpsMeasurementController {
      * getInstance() returns the calling thread's Choreographer, and NONE mode assumes the first
      * access comes from a single thread.
      */
-    private val choreographer by lazy(mode = LazyThreadSafetyMode.NONE) {
+    val choreographer by lazy(mode = LazyThreadSafetyMode.NONE) {
         Choreographer.getInstance()
     }
 

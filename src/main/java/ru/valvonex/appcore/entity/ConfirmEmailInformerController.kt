@@ -19,7 +19,7 @@ class ConfirmEmailInformerController @Inject constructor(
     private val mStringResourceWrapper: StringResourceWrapper,
     private val mConfirmEmailInteractor: ConfirmEmailInteractor,
     private val mAliveRunner: AliveRunner,
-    private val mConfirmEmailRocketInteractor: ConfirmEmailRocketInteractor,
+    val mConfirmEmailRocketInteractor: ConfirmEmailRocketInteractor,
     private val mUserController: UserController
 ) {
 

@@ -10,7 +10,7 @@ class CurrencyController @Inject constructor(
     private val billingRepository: BillingRepository
 ) {
     @Volatile
-    private var currency: String? = null
+    var currency: String? = null
     fun getCurrency(): Observable<String> {
         return if (currency == null) {
             synchronized(this) {

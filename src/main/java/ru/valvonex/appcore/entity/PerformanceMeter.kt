@@ -129,10 +129,10 @@ class PerformanceMeter @Inject constructor(
      * Indexed by TrackingObject ordinal; reordering or adding constants keeps sizes right because
      * both arrays are built from entries.
      */
-    private val trackStartsTs: Array<AtomicLong> =
+    val trackStartsTs: Array<AtomicLong> =
         Array(TrackingObject.entries.size) { AtomicLong() }
 
-    private val trackingResults: Array<MutableSharedFlow<Long>> =
+    val trackingResults: Array<MutableSharedFlow<Long>> =
         Array(TrackingObject.entries.size) {
             // Keeps only the latest duration per object and never suspends the emitter.
             MutableSharedFlow(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)

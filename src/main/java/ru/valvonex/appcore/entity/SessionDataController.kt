@@ -4,7 +4,7 @@ import javax.inject.Inject
 
 import ru.valvonex.tools.PreferencesManager
 
-class SessionDataController @Inject constructor(private val mPreferencesManager: PreferencesManager)  {
+class SessionDataController @Inject constructor(val mPreferencesManager: PreferencesManager)  {
 
     companion object {
         @Volatile

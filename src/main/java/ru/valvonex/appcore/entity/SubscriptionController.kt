@@ -20,7 +20,7 @@ import ru.valvonex.models.billing.subscription.SubscriptionName
 class SubscriptionController @Inject constructor(
     private val appStatesGraph: AppStatesGraph,
     private val billingRepository: BillingRepository,
-    private val userController: UserController,
+    val userController: UserController,
     aliveRunner: AliveRunner,
     appBuildConfiguration: AppBuildConfiguration,
 ) : ISubscriptionProvider {
@@ -40,7 +40,7 @@ class SubscriptionController @Inject constructor(
         6, 113
     )
 
-    private val shareableSubscriptionIds = arrayOf(
+    val shareableSubscriptionIds = arrayOf(
         6, 107, 109
     )
 

@@ -18,7 +18,6 @@ class UserDevicesController @Inject constructor(
     aliveRunner: AliveRunner
 ) {
     @Volatile var devices: kotlin.Array<UserDevice>? = null
-        private set
 
     init {
         // The subscription lives as long as aliveRunner's disposable.

@@ -10,7 +10,6 @@ class UserDevicesControllerPivi @Inject constructor(
     private val mLoginRepository: LoginRepository,
 ) {
     @Volatile var devices: kotlin.Array<UserDevice>? = null
-        private set
 
     /**
      * Every emission replaces devices, and a null device list makes devices null. The stream

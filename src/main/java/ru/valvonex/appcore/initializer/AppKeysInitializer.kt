@@ -54,8 +54,8 @@ class AppKeysInitializer @Inject constructor(
     var startedWhoAmI: WhoAmI? = null
     @Volatile
     var startedVersionInfo: VersionInfo? = null
-    private val appKeysInitializedRunner = AwaitingResultRunner<AppKeysInitializedListener> { it.onAppKeysInitialized() }
-    private val appStatesGraphInitializedRunner = AwaitingResultRunner<AppStatesGraphInitializedListener> { it.onAppStatesGraphInitialized() }
+    val appKeysInitializedRunner = AwaitingResultRunner<AppKeysInitializedListener> { it.onAppKeysInitialized() }
+    val appStatesGraphInitializedRunner = AwaitingResultRunner<AppStatesGraphInitializedListener> { it.onAppStatesGraphInitialized() }
     /**
      * replay = 1 lets a collector that subscribes late still receive the most recent event.
      */

@@ -24,7 +24,7 @@ class CheckPsAccountAddedInteractor @Inject constructor(
     private var mPsAccounts: Array<PaymentSystemAccount>? = null
 
     @Volatile
-    private var mState = CheckState.INIT
+    var mState = CheckState.INIT
 
     fun checkPsAccountAdded(
         key: PsKey,

@@ -20,7 +20,7 @@ class CheckPsAccountAddedInteractorV2 @Inject constructor(
     private var mPsAccounts: Array<PaymentSystemAccount>? = null
 
     @Volatile
-    private var state = CheckState.INIT
+    var state = CheckState.INIT
 
     enum class CheckPsAccountAddedResult {
         SUCCESS, ATTEMPTS_EXCEED, FAIL

@@ -15,7 +15,7 @@ import ru.valvonex.models.billing.PsKey
 @BasePresenterScope
 class LinkBankCardInteractor @Inject constructor(
     private val bankCardTemplateProvider: BankCardTemplateProvider,
-    private val linkPaymentMethodInteractor: LinkPaymentMethodInteractor,
+    val linkPaymentMethodInteractor: LinkPaymentMethodInteractor,
 ) {
 
     /**

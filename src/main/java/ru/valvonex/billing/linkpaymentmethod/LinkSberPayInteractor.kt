@@ -13,7 +13,7 @@ import ru.valvonex.models.billing.PsKey
 
 @BasePresenterScope
 class LinkSberPayInteractor @Inject constructor(
-    private val linkPaymentMethodInteractor: LinkPaymentMethodInteractor,
+    val linkPaymentMethodInteractor: LinkPaymentMethodInteractor,
     private val paymentMethodController: PaymentMethodController,
 ) {
 

@@ -49,7 +49,7 @@ internal open class FilesDownloadProcessHandler(
     lateinit var downloadServiceManager: DownloadServiceManager
     lateinit var notificationCenter: DownloadNotificationCenter
 
-    private lateinit var session: String
+    lateinit var session: String
 
     var appVersion: Int = 0
 

@@ -19,7 +19,7 @@ class BufferedLogger(
      * see the newest queue.
      */
     @Volatile
-    private var logQueue: ArrayDeque<AppLog> = ArrayDeque(CAP)
+    var logQueue: ArrayDeque<AppLog> = ArrayDeque(CAP)
     private val lockWrapper: LockWrapper = LockWrapper(FLUSH_INTERVAL)
     private val scheduler: ScheduledExecutorService = Executors.newScheduledThreadPool(1)
 

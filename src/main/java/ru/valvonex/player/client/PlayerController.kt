@@ -50,7 +50,7 @@ class PlayerController private constructor() : Handler.Callback {
      * The JVM initialises the holder class on first access, so the singleton is created lazily and
      * only once.
      */
-    private object InstanceHolder {
+    object InstanceHolder {
         val instance = PlayerController()
     }
 

@@ -4,7 +4,7 @@ import java.util.ArrayDeque
 import java.util.Queue
 
 class BitmapPool(val mBitmapCacheAndPool: BitmapCacheAndPool, val mPoolSize: Int) {
-    private val mPools: MutableMap<Int, MutableMap<Int, ArrayDeque<Any?>>> =
+    val mPools: MutableMap<Int, MutableMap<Int, ArrayDeque<Any?>>> =
         HashMap()
 
     /**

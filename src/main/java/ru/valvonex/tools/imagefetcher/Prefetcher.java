@@ -61,7 +61,7 @@ public final class Prefetcher {
     public final Set<String> mPrefetchQueScraps = Format$$ExternalSyntheticOutline0.m();
     public final Set<String> mPrefetchNormal = Format$$ExternalSyntheticOutline0.m();
 
-    private Prefetcher() {
+    public Prefetcher() {
         Thread prefetchThread = new NamedThreadFactory("prefetcher").newThread(new PrefetcherRunnable(this, 0));
         prefetchThread.start();
     }

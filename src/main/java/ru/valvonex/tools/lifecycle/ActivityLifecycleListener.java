@@ -20,6 +20,12 @@ public interface ActivityLifecycleListener {
 
     void onRestoreInstanceState(Bundle savedInstanceState);
 
+    /**
+     * As with Activity.onStart; listeners that don't follow it keep this empty body.
+     */
+    default void onStart() {
+    }
+
     void onResume();
 
     void onPause();

@@ -6,7 +6,7 @@ internal abstract class BaseFrameCallback(private val choreographer: Choreograph
         Choreographer.FrameCallback {
 
     var isEnabled = false
-    private var previousFrameTimeNanos = 0L
+    var previousFrameTimeNanos = 0L
 
     final override fun doFrame(frameTimeNanos: Long) {
         val actualTime = frameTimeNanos

@@ -6,7 +6,7 @@ import ru.valvonex.appcore.benchmark.format
 import ru.valvonex.logging.L
 
 abstract class BaseMeasurer(
-    private val name: String,
+    val name: String,
     private val fpsMeasurementCompleted: ((FpsMeasurerInfo, Float, Float, Float) -> Unit)?,
 ) : FpsMeasurer {
 
