@@ -11,6 +11,12 @@ import ru.valvonex.client.appcore.entity.AppBuildConfiguration
 import ru.valvonex.client.interactor.pages.MenuInteractor
 import ru.valvonex.client.tv.domain.usecase.base.PagingUseCase
 import ru.valvonex.client.tv.domain.usecase.base.UseCase
+import ru.valvonex.client.tv.domain.usecase.broadcasts.GetBroadcastsUseCase
+import ru.valvonex.client.tv.domain.usecase.search.SearchPersonsUseCase
+import ru.valvonex.client.tv.domain.usecase.search.SearchRecommendationsUseCase
+import ru.valvonex.client.tv.domain.usecase.search.SearchSemanticUseCase
+import ru.valvonex.client.tv.domain.usecase.search.SearchVideoUseCase
+import ru.valvonex.client.tv.domain.usecase.tvchannels.GetTvChannelsUseCase
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.modelrepository.rx.BroadcastsRepository
 import ru.valvonex.modelrepository.rx.CategoriesRepository
@@ -69,4 +75,66 @@ class PagesUseCaseFactory @Inject constructor(
             }
         }
     }
+
+    /**
+     * Each block's use case is made once and kept under the block id, so that paging and
+     * dispose reach the one that loaded it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun <U : Any> useCase(blockId: Int, create: () -> U): U {
+        var useCase = mUseCases.get(blockId)
+        if (useCase == null) {
+            useCase = create()
+            mUseCases.put(blockId, useCase)
+        }
+        return useCase as U
+    }
+
+    fun getPromoUseCase(blockId: Int): GetPromoUseCase =
+        useCase(blockId) { GetPromoUseCase(mContentRepository, mRunner, mPerfSettingsController) }
+
+    fun getMiniPromoUseCase(blockId: Int, blockVersion: Int): GetMiniPromoUseCase =
+        useCase(blockId) { GetMiniPromoUseCase(mContentRepository, mRunner, blockVersion, mPerfSettingsController) }
+
+    fun getBroadCastUseCase(blockId: Int): GetBroadcastsUseCase =
+        useCase(blockId) { GetBroadcastsUseCase(mBroadcastsRepository) }
+
+    fun getUnfinishedUseCase(blockId: Int): GetUnfinishedUseCase =
+        useCase(blockId) { GetUnfinishedUseCase(mUserRepository, mRunner, mPerfSettingsController) }
+
+    fun getFavoritesUseCase(blockId: Int): GetFavoritesUseCase =
+        useCase(blockId) { GetFavoritesUseCase(mUserRepository, mRunner, mPerfSettingsController) }
+
+    fun getPersonsUseCase(blockId: Int): GetPersonsUseCase =
+        useCase(blockId) { GetPersonsUseCase(mPersonRepository, mRunner) }
+
+    fun getBundlesUseCase(blockId: Int): GetBundlesUseCase =
+        useCase(blockId) { GetBundlesUseCase(mContentRepository, mRunner) }
+
+    fun getSearchVideoUseCase(blockId: Int): SearchVideoUseCase =
+        useCase(blockId) { SearchVideoUseCase(mContentRepository, mRunner) }
+
+    fun getSearchPersonsUseCase(blockId: Int): SearchPersonsUseCase =
+        useCase(blockId) { SearchPersonsUseCase(mContentRepository, mRunner, mAppBuildConfiguration) }
+
+    fun getSearchRecommendationsUseCase(blockId: Int): SearchRecommendationsUseCase =
+        useCase(blockId) { SearchRecommendationsUseCase(mContentRepository, mRunner) }
+
+    fun getSearchSemanticUseCase(blockId: Int): SearchSemanticUseCase =
+        useCase(blockId) { SearchSemanticUseCase(mContentRepository, mRunner) }
+
+    fun getQuickLinksUseCase(blockId: Int): GetQuickLinksUseCase =
+        useCase(blockId) { GetQuickLinksUseCase(mRunner, mContentRepository, mPerfSettingsController) }
+
+    fun getCategoriesUseCase(blockId: Int): GetCategoriesUseCase =
+        useCase(blockId) { GetCategoriesUseCase(mCategoriesRepository) }
+
+    fun getCollectionsUseCase(blockId: Int): GetPagesCollectionUseCase =
+        useCase(blockId) { GetPagesCollectionUseCase(mContentRepository, mRunner, mPerfSettingsController) }
+
+    fun getTvChannelsCategoryUseCase(blockId: Int): GetTvChannelsUseCase =
+        useCase(blockId) { GetTvChannelsUseCase(mTvChannelsRepository, mTimeProvider, mPerfSettingsController) }
+
+    fun getLandingButtonsUseCase(blockId: Int): GetLandingButtonsUseCase =
+        useCase(blockId) { GetLandingButtonsUseCase(mSubscriptionController, mLandingRepository) }
 }

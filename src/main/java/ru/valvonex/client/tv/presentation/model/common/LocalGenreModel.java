@@ -15,7 +15,7 @@ public final class LocalGenreModel {
         this(builder);
     }
 
-    private LocalGenreModel(Builder builder) {
+    public LocalGenreModel(Builder builder) {
         mCategoryID = builder.mCategoryID;
         mGenreID = builder.mGenreID;
         mGenreTitle = builder.mGenreTitle;

@@ -516,16 +516,16 @@ class PagesPresenterImpl @Inject constructor(
             // The row is removed when the button has no caption (null, empty or whitespace) or no
             // action. Otherwise the block takes its groot params and title from the button before
             // the row is set.
-            if (buttons.getButton()?.caption.isNullOrBlank() ||
-                buttons.getButton()?.action == null
+            if (buttons.button?.caption.isNullOrBlank() ||
+                buttons.button?.action == null
             ) {
                 (view as PagesView).removeRow(currentBlock.id)
             } else {
                 currentBlock.groot_params = GrootParams().apply {
-                    ui_id = buttons.getButton()?.grootIdentifier
-                    ui_type = buttons.getButton()?.uiType
+                    ui_id = buttons.button?.grootIdentifier
+                    ui_type = buttons.button?.uiType
                 }
-                currentBlock.title = buttons.getButton()?.caption
+                currentBlock.title = buttons.button?.caption
                 (view as PagesView)
                     .setItemsForRow(
                         currentBlock.id,

@@ -10,6 +10,10 @@ import javax.inject.Named;
 import ru.valvonex.client.arch.rocket.RowRocketEvent;
 import ru.valvonex.client.tv.presentation.utils.RocketHelper;
 import ru.valvonex.models.GrootParams;
+import ru.valvonex.models.Page;
+import ru.valvonex.models.PageTab;
+import ru.valvonex.models.pages.BlockType;
+import ru.valvonex.rocket.RocketBaseEvent;
 import ru.valvonex.models.pages.Block;
 import ru.valvonex.rocket.Rocket;
 import ru.valvonex.rocket.RocketUIElement;
@@ -152,5 +156,104 @@ public final class PagesRocketSender {
                 mRocket.click(grootElement, getEventParents(blockElement));
             }
         }
+    }
+    /**
+     * Keeps what getEventParents reads for the loaded page (its groot params, the query and the
+     * selected tab) and, when asked, sends the page impression with the outermost parent.
+     */
+    public void onPageLoaded(final Page page, final boolean isNeedSendPageImpression, final String query,
+                             final boolean isVoiceSearch, final PageTab selectedTab) {
+        mGrootParams = page.groot_params;
+        mSearchQuery = query;
+        applyTab(selectedTab);
+        if (isNeedSendPageImpression) {
+            final RocketUIElement[] parents = getEventParents(null);
+            if (parents.length > 0) {
+                mRocket.pageImpression(parents[0], getSearchDetails(isVoiceSearch));
+            }
+        }
+    }
+
+    /**
+     * A search page keeps its active tab for the search section; when the page holds the empty
+     * block, that section is reported.
+     */
+    public void onSearchLoaded(final PageTab[] tabs, final String query, final boolean isVoiceSearch,
+                               final PageTab selectedTab, final Block[] blocks) {
+        mSearchQuery = query;
+        applyTab(selectedTab);
+        if (blocks != null) {
+            for (final Block block : blocks) {
+                if (block.type == BlockType.SEARCH_EMPTY) {
+                    mRocket.sectionImpression(RocketUiFactory.searchEmpty(query), RocketUIElement.EMPTY_ARRAY,
+                            getSearchDetails(isVoiceSearch), getEventParents(null));
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * The empty-results card was clicked to search again.
+     */
+    public void onRetrySearchClicked() {
+        mRocket.click(RocketUiFactory.searchEmpty(mSearchQuery), getEventParents(null));
+    }
+
+    /**
+     * The long-tap tip was shown over a row.
+     */
+    public void onLongClickToolTipShown() {
+        mRocket.sectionImpression(RocketUiFactory.generalTooltip("long_tap_tooltip"), RocketUIElement.EMPTY_ARRAY,
+                RocketBaseEvent.Details.EMPTY, mRocket.provideLastPageInitiator());
+    }
+
+    /**
+     * Reports the visible items of the row the event names, with the row's position counted
+     * as onItemClicked counts it.
+     */
+    public void keyImpression(final RowRocketEvent data, final List<Block> blocks) {
+        final Block block = PagesUtils.getBlockById(data.mRowId, blocks);
+        if (block == null || data.mVisibleHorizontalList == null) {
+            return;
+        }
+        int rowPosition = data.mRowPosition;
+        if (mPageType == 2) {
+            rowPosition -= 2;
+        } else if (mPageType == 1 || mPageType == 4) {
+            rowPosition -= 1;
+        }
+        final RocketUIElement blockElement = RocketHelper.getRocketUiElementForBlock(block, rowPosition, data.mRowTitle);
+        final RocketUIElement[] items = RocketHelper.getItemsForBlock(data.mVisibleHorizontalList,
+                data.mFirstHorizontalVisiblePosition, -1);
+        mRocket.sectionImpression(blockElement, items, RocketBaseEvent.Details.EMPTY, getEventParents(null));
+    }
+
+    private void applyTab(final PageTab tab) {
+        if (tab == null) {
+            return;
+        }
+        switch (mPageType) {
+            case 2:
+                mCategoryId = tab.request_params == null ? -1
+                        : ru.valvonex.utils.ParseUtils.tryParseInt(0, tab.request_params.get("category"));
+                break;
+            case 3:
+                mSearchUiId = tab.groot_identifier;
+                break;
+            case 5:
+                mTvPlusUiId = tab.groot_identifier;
+                mTvPlusUiTitle = tab.title;
+                break;
+        }
+    }
+
+    private static RocketBaseEvent.Details getSearchDetails(final boolean isVoiceSearch) {
+        if (!isVoiceSearch) {
+            return RocketBaseEvent.Details.EMPTY;
+        }
+        final RocketBaseEvent.Details details = new RocketBaseEvent.Details();
+        details.put("voice_input", "search_input_type");
+        return details;
     }
 }
