@@ -216,6 +216,16 @@ object ArrayUtils {
         return result
     }
 
+    /** [head] put before the array's items; a null head leaves the array as it is. */
+    @JvmStatic
+    fun <T> concatToHead(array: Array<T>?, head: T?): Array<T>? {
+        if (head == null || array == null) return array
+        val result = java.util.Arrays.copyOf(array, array.size + 1)
+        System.arraycopy(array, 0, result, 1, array.size)
+        result[0] = head
+        return result
+    }
+
     @JvmStatic
     fun concatenateStringArrays(first: Array<String>?, second: Array<String>?): Array<String>? = concat(first, second)
 

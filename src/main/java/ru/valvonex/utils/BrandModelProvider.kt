@@ -9,6 +9,10 @@ object BrandModelProvider {
     val device: String
         get() = Build.DEVICE ?: "unknown"
 
+    @JvmStatic
+    val product: String
+        get() = Build.PRODUCT ?: "unknown"
+
     /**
      * While the override is on, the override value is used even if Build has one. A null override
      * yields "unknown", as does a null Build value.

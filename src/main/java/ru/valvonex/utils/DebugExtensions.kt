@@ -6,5 +6,5 @@ package ru.valvonex.utils
  * Passes args and the receiver to Tracer.log together as one array.
  */
 fun Any?.log(vararg args: Any?) {
-    Tracer.log(ArrayUtils.concat(args, this))
+    Tracer.log(*args, this)
 }

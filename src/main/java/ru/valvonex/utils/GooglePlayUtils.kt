@@ -21,8 +21,8 @@ object GooglePlayUtils {
 	fun isGooglePlayServicesAvailable(context: Context): Boolean {
 		// Passes the client library's own minimum version code, so an installed but older Play
 		// Services is reported as needing an update.
-		val googlePlayServicesAvailable = GoogleApiAvailability.zab.isGooglePlayServicesAvailable(
-			GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE, context
+		val googlePlayServicesAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
+			context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
 		)
 		// An installed Play Services that only needs an update counts as available; any other
 		// status yields false.

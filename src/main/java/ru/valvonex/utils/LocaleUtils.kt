@@ -33,7 +33,7 @@ object LocaleUtils {
         val applicationContext = context.applicationContext
             ?: throw IllegalArgumentException("У компонента нету в хостах application, пожалуйста используйте ui контекст")
         val configuration = context.resources.configuration
-        val locale = when (language.toLowerCase(Locale.ROOT)) {
+        val locale = when (language.lowercase(Locale.ROOT)) {
             "ru" -> Locale("ru", "RU")
             "tr" -> Locale("tr", "TR")
             else -> {

@@ -86,7 +86,7 @@ object ResourceUtils {
 	fun readColorArrayFromResources(context: Context, colorResources: IntArray): IntArray {
 		val result = IntArray(colorResources.size)
 		for (i in colorResources.indices) {
-			result[i] = ViewUtils.getColor(context, colorResources[i])
+			result[i] = androidx.core.content.ContextCompat.getColor(context, colorResources[i])
 		}
 		return result
 	}

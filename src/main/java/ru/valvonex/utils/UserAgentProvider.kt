@@ -26,9 +26,9 @@ object UserAgentProvider : SimpleProvider<String> {
                     "_" + buildConfigProvider.versionName +
                     "_" + Build.VERSION.SDK_INT +
                     "_" + Build.VERSION.RELEASE +
-                    "_" + BrandModelProvider.brand +
-                    "_" + BrandModelProvider.manufacturer +
-                    "_" + BrandModelProvider.model +
+                    "_" + BrandModelProvider.getBrand() +
+                    "_" + BrandModelProvider.getManufacturer() +
+                    "_" + BrandModelProvider.getModel() +
                     "_" + BrandModelProvider.device +
                     "_" + BrandModelProvider.product
         }.also {

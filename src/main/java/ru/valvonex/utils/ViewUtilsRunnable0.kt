@@ -43,7 +43,7 @@ internal class ViewUtilsRunnable0(private val mWidth: Int,
                 }
             }
             3 -> {
-                val service = mObject as BasePlayerService?
+                val service = mObject as BasePlayerService<*>?
                 if (service != null) {
                     (service as BaseIviPlayerService).mDelegates.forEach { delegate -> delegate.initMaximumScaleFactor(mWidth, mHeight) }
                 }

@@ -17,15 +17,15 @@ object AbTestsManagerComponentHolder : LazyComponentHolder<AbTestsManagerCompone
      */
     val dependencies = ProvideMe<AbTestsManagerComponent.Dependencies>(this, "dependencies")
 
-    override suspend fun ExtractionSite.initialize(): AbTestsManagerComponent {
+    override suspend fun initialize(site: ExtractionSite): AbTestsManagerComponent {
         // Each await suspends until that component is ready, one after another in argument order.
         // The new scope runs on IO with its own Job, not the caller's.
         return AbTestsManagerComponent(
             dependencies = dependencies.value,
             coroutineScope = CoroutineScope(Dispatchers.IO),
-            preferencesManager = asyncExtract(PreferencesComponentHolder).await().preferencesManager(),
-            context = asyncExtract(AppContextComponentHolder).await().context,
-            userController = asyncExtract(UserControllerComponentHolder).await().getController(),
+            preferencesManager = site.asyncExtract(PreferencesComponentHolder).await().preferencesManager(),
+            context = site.asyncExtract(AppContextComponentHolder).await().context,
+            userController = site.asyncExtract(UserControllerComponentHolder).await().getController(),
         )
     }
 }

@@ -10,9 +10,9 @@ object AppRestarterComponentHolder : LazyComponentHolder<AppRestarterComponent>(
      * Suspends until the context component is extracted; the restarter component is built only
      * after that.
      */
-    override suspend fun ExtractionSite.initialize(): AppRestarterComponent {
+    override suspend fun initialize(site: ExtractionSite): AppRestarterComponent {
         return AppRestarterComponentImpl(
-            contextComponent = this@initialize.asyncExtract(AppContextComponentHolder).await(),
+            contextComponent = site.asyncExtract(AppContextComponentHolder).await(),
         )
     }
 }
