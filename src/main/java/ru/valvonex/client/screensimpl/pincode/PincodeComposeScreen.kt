@@ -59,7 +59,6 @@ import ru.valvonex.uikit.compose.DpadFocusRequester
 import ru.valvonex.uikit.compose.LocalScreenActive
 import ru.valvonex.uikit.compose.conditional
 import ru.valvonex.uikit.compose.fillMaxWidthIfNeed
-import ru.valvonex.uikit.compose.isTablet
 import ru.valvonex.uikit.compose.isTabletMode
 import ru.valvonex.uikit.compose.popupPaddingStartEnd
 import ru.valvonex.uikit.compose.rememberFocusRequesterLambda
@@ -542,7 +541,7 @@ class PincodeComposeScreen @Inject constructor() : BaseComposeScreen(PincodeScre
                 testTag = baseFormatTestTag("InputPinCodeInfoBlock"),
                 title = screenState.screenTitle,
                 subTitle = if (screenState.isDisableVisible) screenState.screenSubtitle else null,
-                size = if (isTablet()) DsInfoBlock.Size.Grim else DsInfoBlock.Size.Ghost
+                size = if (isTabletMode()) DsInfoBlock.Size.Grim else DsInfoBlock.Size.Ghost
             )
             MainPinBlock(
                 screenState,
@@ -679,12 +678,12 @@ class PincodeComposeScreen @Inject constructor() : BaseComposeScreen(PincodeScre
                 modifier = Modifier
                     .recomposeTrafficLight()
                     .align(Alignment.BottomEnd)
-                    .padding(horizontal = if (isTablet()) 0.dp else 16.dp)
+                    .padding(horizontal = if (isTabletMode()) 0.dp else 16.dp)
                     .padding(
-                        end = if (isTablet()) 32.dp else 0.dp,
+                        end = if (isTabletMode()) 32.dp else 0.dp,
                         bottom = 8.dp
                     )
-                    .conditional(!isTablet(), { fillMaxWidth() }, null),
+                    .conditional(!isTabletMode(), { fillMaxWidth() }, null),
                 style = if (showInformerState.value.isSuccessScreen) DsInformer.Style.Spark else DsInformer.Style.Ego,
                 size = DsInformer.Size.Pola,
                 stackPosition = DsInformer.StackPosition.Default,

@@ -16,7 +16,7 @@ import ru.valvonex.client.screensimpl.pincode.states.PinCodeTimerState
 import ru.valvonex.client.screensimpl.pincode.states.PincodeScreenState
 import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.uikit.compose.DpadFocusRequester
-import ru.valvonex.uikit.compose.isTablet
+import ru.valvonex.uikit.compose.isTabletMode
 
 /**
  * Holds the state objects shared by the pin-code screen and hands them to the screen's composable
@@ -76,8 +76,8 @@ internal class PincodeScreenContent(
                         isInformerError,
                         modifier = Modifier
                             .recomposeTrafficLight()
-                            .align(if (isTablet()) Alignment.Center else Alignment.CenterStart)
-                            .padding(horizontal = if (isTablet()) 164.dp else 16.dp)
+                            .align(if (isTabletMode()) Alignment.Center else Alignment.CenterStart)
+                            .padding(horizontal = if (isTabletMode()) 164.dp else 16.dp)
                             .padding(top = values.calculateTopPadding())
                     )
                 }

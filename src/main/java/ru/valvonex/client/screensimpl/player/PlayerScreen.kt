@@ -118,7 +118,6 @@ import ru.valvonex.uikit.compose.conditional
 import ru.valvonex.uikit.compose.continuousLongPress
 import ru.valvonex.uikit.compose.isLandscape
 import ru.valvonex.uikit.compose.isStart
-import ru.valvonex.uikit.compose.isTablet
 import ru.valvonex.uikit.compose.isTabletMode
 import ru.valvonex.uikit.compose.screenWidthDp
 import ru.valvonex.uikit.compose.ds.DsKitControlButton
@@ -208,7 +207,7 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
         val screenWidthDp = screenWidthDp()
         GridConfig.LocalEven.current
         val isTabletMode = isTabletMode()
-        val isTablet = isTablet()
+        val isTablet = isTabletMode()
         val isLandscape = isLandscape()
         val isInPipMode = rememberIsInPipMode()
 

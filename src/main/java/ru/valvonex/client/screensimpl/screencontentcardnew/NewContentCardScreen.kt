@@ -65,7 +65,7 @@ import ru.valvonex.models.screen.state.newcontentcard.buttons.NewButtonsBlockSta
 import ru.valvonex.models.screen.state.newcontentcard.main.NewMainBlockState
 import ru.valvonex.models.screen.state.newcontentcard.mainaudio.MainAudioBlockState
 import ru.valvonex.models.screen.state.newcontentcard.trailer.NewTrailerBlockState
-import ru.valvonex.uikit.compose.isTablet
+import ru.valvonex.uikit.compose.isTabletMode
 import ru.valvonex.uikit.compose.screenWidthDp
 import ru.valvonex.uikit.compose.statusBarHeightDp
 
@@ -332,7 +332,7 @@ class NewContentCardScreen @Inject constructor(
                 )
             }
 
-            val paddingBetweenItems = if (isTablet()) 48.dp else 40.dp
+            val paddingBetweenItems = if (isTabletMode()) 48.dp else 40.dp
             // When no order has arrived, the list shows only the main block.
             val order = state.blocksOrder ?: arrayOf()
 

@@ -6,7 +6,7 @@ import androidx.compose.material.SwipeToDismiss
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import ru.valvonex.client.arch.ScreenLocals
-import ru.valvonex.uikit.compose.isTablet
+import ru.valvonex.uikit.compose.isTabletMode
 
 @Composable
 internal fun AnimatedVisibilityScope.ModernInformerSwipeContent(
@@ -23,7 +23,7 @@ internal fun AnimatedVisibilityScope.ModernInformerSwipeContent(
     triggeredShowingStartInformerDelegate: MutableState<Boolean>
 ) {
     // Read once outside the swipe content and passed down, so the row gets a plain flag.
-    val isTablet = isTablet()
+    val isTablet = isTabletMode()
     // The empty background leaves nothing drawn behind the row while it is swiped. The caller's
     // dismissState decides when a swipe counts as a dismissal.
     SwipeToDismiss(

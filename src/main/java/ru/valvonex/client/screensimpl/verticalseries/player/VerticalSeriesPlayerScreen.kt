@@ -115,7 +115,6 @@ import ru.valvonex.uikit.compose.ImmutableArray
 import ru.valvonex.uikit.compose.UseDsIconPainterAndComposeOnSuccess
 import ru.valvonex.uikit.compose.combinedClickable
 import ru.valvonex.uikit.compose.conditional
-import ru.valvonex.uikit.compose.isTablet
 import ru.valvonex.uikit.compose.isTabletMode
 import ru.valvonex.uikit.compose.ds.DsKitLoader
 import ru.valvonex.uikit.compose.ds.DsKitProgressBar
@@ -1178,7 +1177,7 @@ class VerticalSeriesPlayerScreen @Inject constructor() :
                     null
                 }
 
-                val isTablet = isTablet()
+                val isTablet = isTabletMode()
                 // Phones wider than 320dp get a rounded player with a bottom gap. Narrower phones
                 // and tablets fill the page.
                 val isLargePhone = !isTablet && locals.screenWidth > 320.dp

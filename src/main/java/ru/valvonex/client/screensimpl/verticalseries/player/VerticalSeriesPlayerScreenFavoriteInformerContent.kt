@@ -20,7 +20,7 @@ import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.dskt.generated.organism.DsInformer
 import ru.valvonex.dskt.generated.solea.SoleaTypedItem
 import ru.valvonex.uikit.compose.conditional
-import ru.valvonex.uikit.compose.isTablet
+import ru.valvonex.uikit.compose.isTabletMode
 import ru.valvonex.uikit.compose.ds.DsKitInformerNew
 import ru.valvonex.uikit.compose.ds.DsKitInformerParametersNew
 
@@ -46,7 +46,7 @@ internal class VerticalSeriesPlayerScreenFavoriteInformerContent(
             showDelegate.value = false
             informerIsVisible.value = false
         }
-        val isTablet = isTablet()
+        val isTablet = isTabletMode()
         // The background is empty, so nothing shows behind the informer while it is swiped.
         // Tablets cap the width at 288 dp and phones fill the width. Start, top and end padding
         // come from the screen constants, with no bottom padding.

@@ -25,7 +25,7 @@ import ru.valvonex.dskt.generated.organism.DsInformer
 import ru.valvonex.dskt.generated.solea.SoleaTypedItem
 import ru.valvonex.uikit.compose.ds.DsKitInformerNew
 import ru.valvonex.uikit.compose.ds.DsKitInformerParametersNew
-import ru.valvonex.uikit.compose.isTablet
+import ru.valvonex.uikit.compose.isTabletMode
 
 val TABLET_INFORMER_WIDTH = 360.dp
 
@@ -41,7 +41,7 @@ internal fun PlayerSeekGesturesInformer(
 ) {
     val title = stringResource(R.string.player_tip_guide_double_tap_seek_title)
     val description = stringResource(R.string.player_tip_guide_double_tap_seek_description)
-    val isTabletMode = isTablet()
+    val isTabletMode = isTabletMode()
     // Only tablets get a right-action title. Phones pass null.
     val action = if (isTabletMode) {
         stringResource(R.string.dskt_informer_right_action)

@@ -40,7 +40,7 @@ import ru.valvonex.uikit.compose.ds.DsKitButton
 import ru.valvonex.uikit.compose.ds.DsKitStub
 import ru.valvonex.uikit.compose.ds.DsKitTextView
 import ru.valvonex.uikit.compose.isLandscape
-import ru.valvonex.uikit.compose.isTablet
+import ru.valvonex.uikit.compose.isTabletMode
 import ru.valvonex.uikit.compose.onVisibilityChanged
 import ru.valvonex.uikit.compose.tweenIfSupported
 
@@ -78,7 +78,7 @@ fun ButtonsBlock(
             state = state,
             startState = startState,
         )
-        isTablet -> ButtonsBlockTablet(
+        isTabletMode() -> ButtonsBlockTablet(
             description = description,
             informer = informer,
             landscape = isLandscape,
