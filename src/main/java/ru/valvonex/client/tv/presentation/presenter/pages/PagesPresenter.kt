@@ -16,5 +16,5 @@ abstract class PagesPresenter : BasePresenter<PagesView, Void>() {
     abstract fun onItemClicked(clickObject: Any?)
     abstract fun onBackPressed()
     abstract fun onStart()
-    abstract fun onLongItemClicked(localModel: LocalBaseModel)
+    abstract fun onLongItemClicked(localModel: LocalBaseModel<*>?)
 }

@@ -156,7 +156,7 @@ class PagesPresenterImpl @Inject constructor(
     override fun initialize() {
         // Placeholder rows shown before any data arrives. PagesObserver replaces the whole list
         // with setRows once a page with blocks loads. Type 4 gets no menu row.
-        val rows: MutableList<Any?> = ArrayList()
+        val rows = ArrayList<Any?>()
         when (mPageType) {
             1 -> {
                 rows.add(mPagesRowsCreator.createForMenu(MenuTypes.MY_IVI))
@@ -276,7 +276,7 @@ class PagesPresenterImpl @Inject constructor(
         }
     }
 
-    override fun onLongItemClicked(model: LocalBaseModel?) {
+    override fun onLongItemClicked(model: LocalBaseModel<*>?) {
         // Only type 1 passes a result listener. Elsewhere the long click gets no callback.
         if (mPageType == 1) {
             mPagesClickHelper.onLongItemClicked(model,

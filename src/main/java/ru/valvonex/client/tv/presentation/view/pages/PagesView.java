@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.valvonex.client.arch.model.LocalBaseModel;
+import ru.valvonex.client.arch.model.LocalMenuModel;
 import ru.valvonex.client.tv.presentation.view.base.BaseView;
 
 /**
@@ -17,11 +18,11 @@ public interface PagesView extends BaseView {
      */
     void setRows(ArrayList rows);
 
-    void setMenuRow(List menuItems);
+    void setMenuRow(List<LocalMenuModel> menuItems);
 
     void notifyRowById(int id);
 
-    void updateItem(LocalBaseModel localBaseModel, int rowPosition);
+    void updateItem(LocalBaseModel<?> localBaseModel, int rowId);
 
     void setItemsForRow(int rowPosition, List items);
 
@@ -33,14 +34,14 @@ public interface PagesView extends BaseView {
     void setIsNeedCallLongClick(boolean isNeedCallLongClick);
 
     /**
-     * Two setTabs overloads exist. This one takes ids and the selected index; the other takes a
-     * row position.
+     * Two setTabs overloads exist. This one takes the tabs row's title and subtitle and the
+     * selected index; the other takes the selected index of the simple tabs.
      */
-    void setTabs(String tabID, String pageId, String[] tabsToShow, int currentPosition);
+    void setTabs(String title, String subtitle, String[] tabsToShow, int currentPosition);
 
     void removeRow(int rowId);
 
-    void setTabs(int rowPosition, String[] tabs);
+    void setTabs(int currentPosition, String[] tabs);
 
     void showTipGuide();
 }

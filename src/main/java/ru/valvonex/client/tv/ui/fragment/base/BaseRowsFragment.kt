@@ -9,6 +9,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.leanback.app.RowsSupportFragment
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ListRow
+import ru.valvonex.client.arch.model.LocalBaseModel
 import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.PresenterSelector
 import androidx.leanback.widget.Row
@@ -215,7 +216,7 @@ abstract class BaseRowsFragment : RowsSupportFragment(), BaseView {
         setItemsForRow(rowId, items, false)
     }
 
-    open protected fun setItemsForRow(
+    open fun setItemsForRow(
         rowId: Int,
         items: MutableList<*>?,
         forceUpdate: Boolean
@@ -232,7 +233,7 @@ abstract class BaseRowsFragment : RowsSupportFragment(), BaseView {
         }
     }
 
-    protected fun setRows(rows: ArrayList<*>) {
+    fun setRows(rows: ArrayList<*>) {
         setRows(rows, false)
     }
 
@@ -306,7 +307,7 @@ abstract class BaseRowsFragment : RowsSupportFragment(), BaseView {
     /**
      * Matches on Row.id, which addRow sets from rowId. Only the first matching row is notified.
      */
-    protected fun notifyRowById(rowId: Int) {
+    fun notifyRowById(rowId: Int) {
         val size = mRowsAdapter!!.size()
         var i = 0
         var objects: Row
@@ -317,6 +318,20 @@ abstract class BaseRowsFragment : RowsSupportFragment(), BaseView {
                 break
             }
             i++
+        }
+    }
+
+    /**
+     * Redraws an item of the row with that id after its model changed in place.
+     */
+    open fun updateItem(localBaseModel: LocalBaseModel<*>?, rowId: Int) {
+        val row = getRowById(rowId)
+        if (row is ListRow && localBaseModel != null) {
+            val adapter = row.adapter as ArrayObjectAdapter
+            val index = adapter.indexOf(localBaseModel)
+            if (index >= 0) {
+                adapter.notifyArrayItemRangeChanged(index, 1)
+            }
         }
     }
 

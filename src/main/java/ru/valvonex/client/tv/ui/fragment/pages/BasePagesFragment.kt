@@ -110,7 +110,7 @@ abstract class BasePagesFragment : BaseRowsFragment(), PagesView,
     override fun setTitleRow(position: Int, title: String) {
     }
 
-    override fun setTabs(defaultSelectedTabPosition: Int, tabs: Array<String?>) {
+    override fun setTabs(defaultSelectedTabPosition: Int, tabs: Array<String>) {
         val tabsRow = getRowById(SIMPLE_TABS_ROW_ID) as SimpleTabsRow?
         if (tabsRow != null) {
             val newTabsRow = SimpleTabsRow(SIMPLE_TABS_ROW_ID)
@@ -129,7 +129,7 @@ abstract class BasePagesFragment : BaseRowsFragment(), PagesView,
         }
     }
 
-    override fun setTabs(title: String?, subtitle: String?, tabs: Array<String?>, defaultSelectedTabPosition: Int) {
+    override fun setTabs(title: String?, subtitle: String?, tabs: Array<String>, defaultSelectedTabPosition: Int) {
         val tabsRow = getRowById(TABS_ROW_ID) as TabsRow?
         if (tabsRow != null) {
             val newTabsRow = TabsRow(TABS_ROW_ID)
@@ -349,8 +349,8 @@ abstract class BasePagesFragment : BaseRowsFragment(), PagesView,
             item = LocalContent((item as IContent?)!!)
         }
         // A null selection is still passed on. Items of any other type are ignored.
-        if ((item == null || item is LocalBaseModel)) {
-            mPagesPresenter!!.onLongItemClicked(item as LocalBaseModel?)
+        if ((item == null || item is LocalBaseModel<*>)) {
+            mPagesPresenter!!.onLongItemClicked(item as LocalBaseModel<*>?)
             mRowsRocketHelper!!.rocketClick(current.mHorizontalGridView, current.mListRow, item, true)
         }
     }
@@ -392,7 +392,7 @@ abstract class BasePagesFragment : BaseRowsFragment(), PagesView,
         mWatchLaterViewPresenter!!.isNeedCallLongClick = isNeedCallLongClick
     }
 
-    override fun updateItem(localBaseModel: LocalBaseModel, index: Int) {
+    override fun updateItem(localBaseModel: LocalBaseModel<*>?, index: Int) {
         // The update is posted so it runs after the current UI pass. It is dropped when the view
         // is null.
         view?.post { super.updateItem(localBaseModel, index) }

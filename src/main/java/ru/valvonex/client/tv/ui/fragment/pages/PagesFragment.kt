@@ -26,7 +26,7 @@ open class PagesFragment : BasePagesFragment() {
      * Rows known to the base class win. Only TITLE falls through to the single shared mTitleRow,
      * which is re-stamped with the requested id.
      */
-    override fun createRow(rowType: RowType, rowId: Int): Row? =
+    override fun createRow(rowType: RowType?, rowId: Int): Row? =
             super.createRow(rowType, rowId) ?:
             when (rowType) {
                 RowType.TITLE -> mTitleRow.apply {
