@@ -426,7 +426,7 @@ class PlatformPlayerScreenControllerDelegate @Inject constructor(
                                         if (target != null) {
                                             val initData = ChooseContentQualityInitData(target.season_id, ChooseContentQualityInitData.ContentType.SEASON, false, NavigationContext.PAYMENT_FROM_PLAYER)
                                             initData.hideNavigation = true
-                                            navigator.showChooseContentQuality(initData)
+                                            navigator.showChooseContentQualityScreen(initData)
                                         } else {
                                             // No season is available, so playback starts without a
                                             // purchase screen.
@@ -450,7 +450,7 @@ class PlatformPlayerScreenControllerDelegate @Inject constructor(
                                             NavigationContext.PAYMENT_FROM_PLAYER
                                         )
                                         initData.hideNavigation = true
-                                        navigator.showChooseContentQuality(initData)
+                                        navigator.showChooseContentQualityScreen(initData)
                                     }
                                 }
                             }

@@ -29,7 +29,7 @@ internal class ShowPurchaseRunnable(
             val initData =
                 ChooseContentQualityInitData(target.season_id, ChooseContentQualityInitData.ContentType.SEASON, false, NavigationContext.PAYMENT_FROM_PLAYER)
             initData.hideNavigation = true
-            screenController.navigator.showChooseContentQuality(initData)
+            screenController.navigator.showChooseContentQualityScreen(initData)
         } else {
             // With no matching season, playback starts without a purchase screen.
             screenController.onStartWatchApproved(video)

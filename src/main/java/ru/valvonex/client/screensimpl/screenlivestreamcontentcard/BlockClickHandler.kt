@@ -25,7 +25,7 @@ internal class BlockClickHandler(
                         rocketInteractor.provideRocketPage(),
                         RocketUiFactory.similar(event.title)
                     )
-                    navigator.showContent(
+                    navigator.showContentScreen(
                         ContentCardScreenInitDataFactory.create(content.toContent())
                     )
                 }

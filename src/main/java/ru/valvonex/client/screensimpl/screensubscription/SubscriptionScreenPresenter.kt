@@ -262,12 +262,12 @@ class SubscriptionScreenPresenter @Inject constructor(
         session
             .ofType(ToolBarBackClickEvent ::class.java)
             .onEach {
-                navigator.goBack()
+                navigator.closeCurrentFragment()
             },
         session
             .ofType(BackEvent ::class.java)
             .onEach {
-                navigator.goBack()
+                navigator.closeCurrentFragment()
             },
         session
             .ofType(BindCardEvent::class.java)

@@ -42,7 +42,7 @@ class SvpkResultRocketInteractor @Inject constructor(
     internal val communicationTypeToken by lazy { communicationType?.token.orEmpty() }
 
     internal val parentPageUiElement by lazy {
-        navigator.previous?.let { RocketUiElementUtils.getRocketParent(it) }
+        navigator.previousFragment?.let { RocketUiElementUtils.getRocketParent(it) }
     }
 
     override fun shouldWaitForDataBeforeImpression(): Boolean = true

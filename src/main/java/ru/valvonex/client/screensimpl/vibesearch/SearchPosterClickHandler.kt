@@ -29,7 +29,7 @@ internal class SearchPosterClickHandler(
                     ),
                     rocketInteractor.provideRocketSection(),
                 )
-                presenter.navigator.showContent(ContentCardScreenInitDataFactory.create(it.toContent()))
+                presenter.navigator.showContentScreen(ContentCardScreenInitDataFactory.create(it.toContent()))
             }
         } else {
             presenter.liveSearchInteractor.searchResults.elementAtOrNull(click.position)?.let { suggested ->
@@ -49,7 +49,7 @@ internal class SearchPosterClickHandler(
                     AutoCompleteObjectType.MOVIE,
                     AutoCompleteObjectType.VIDEOCLIP,
                         -> {
-                        presenter.navigator.showContent(ContentCardScreenInitDataFactory.create(suggested.toContent()))
+                        presenter.navigator.showContentScreen(ContentCardScreenInitDataFactory.create(suggested.toContent()))
                     }
 
                     AutoCompleteObjectType.TVCAST -> {

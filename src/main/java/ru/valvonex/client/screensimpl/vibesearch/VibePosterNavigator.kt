@@ -9,7 +9,7 @@ internal class VibePosterNavigator(
         // Indexed by position, not globalIndex; null contents or an out-of-range position do
         // nothing.
         presenter.vibeInteractor.contents?.getOrNull(click.position)?.let {
-            presenter.navigator.showContent(
+            presenter.navigator.showContentScreen(
                 ContentCardScreenInitDataFactory.create(it.toContent()),
             )
         }

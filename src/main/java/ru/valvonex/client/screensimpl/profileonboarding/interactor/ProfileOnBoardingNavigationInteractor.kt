@@ -21,7 +21,7 @@ class ProfileOnBoardingNavigationInteractor @Inject constructor(
             ProfileOnBoardingScreenInitData.From::class.java
         ) { from: ProfileOnBoardingScreenInitData.From? ->
             if (from == ProfileOnBoardingScreenInitData.From.REGISTER) {
-                navigator.goBack()
+                navigator.closeCurrentFragment()
             }
             this@ProfileOnBoardingNavigationInteractor.eventBus.post(
                 ProfileOnBoardingScreenResult(

@@ -18,7 +18,7 @@ public final class PromotionNavigationInteractor extends BaseNavigationInteracto
         super(navigator);
         // The handlers are registered in the constructor, so each instance answers back and action
         // clicks from the start. The action and its params go to fromAction unchanged.
-        registerInputHandler(ToolBarBackClickEvent.class, event -> navigator.goBack());
+        registerInputHandler(ToolBarBackClickEvent.class, event -> navigator.closeCurrentFragment());
         registerInputHandler(PromotionActionClickEvent.class, event -> appStatesGraph.fromAction(event.action, event.actionParams));
     }
 }

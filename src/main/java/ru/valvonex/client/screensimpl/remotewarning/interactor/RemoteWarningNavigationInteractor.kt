@@ -20,10 +20,10 @@ class RemoteWarningNavigationInteractor @Inject constructor(
      */
     init {
         registerInputHandler(CloseButtonClickEvent::class.java) {
-            navigator.goBack()
+            navigator.closeCurrentFragment()
         }
         registerInputHandler(RemoteWarningButtonClickEvent::class.java) {
-            navigator.goBack()
+            navigator.closeCurrentFragment()
         }
     }
 }

@@ -21,8 +21,8 @@ class CancelAutoRenewalResultNavigationInteractor @Inject constructor(navigator:
     init {
         registerInputHandler(
             CloseButtonClickEvent::class.java
-        ) { navigator.back() }
+        ) { navigator.closeCurrentFragment() }
 
-        registerInputHandler<CancelAutoRenewalResultButtonClickEvent>(CancelAutoRenewalResultButtonClickEvent::class.java) { navigator.back() }
+        registerInputHandler<CancelAutoRenewalResultButtonClickEvent>(CancelAutoRenewalResultButtonClickEvent::class.java) { navigator.closeCurrentFragment() }
     }
 }

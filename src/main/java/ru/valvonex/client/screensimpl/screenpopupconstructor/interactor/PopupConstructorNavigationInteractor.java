@@ -22,7 +22,7 @@ public class PopupConstructorNavigationInteractor extends BaseNavigationInteract
         // Each input class maps to one navigator method. The input object itself is passed to that
         // method.
         registerInputHandler(GoToDownloadsEvent.class, navigator::forwardToDownloadsFragment);
-        registerInputHandler(CloseScreenAction.class, navigator::goBack);
+        registerInputHandler(CloseScreenAction.class, action -> navigator.closeCurrentFragment());
         // ContentForPlayer and ContentCardScreenInitData carry data and also act as routing keys.
         registerInputHandler(ContentForPlayer.class, navigator::forwardToPlayerFragment);
         registerInputHandler(GoToMainEvent.class, navigator::forwardToMainFragment);

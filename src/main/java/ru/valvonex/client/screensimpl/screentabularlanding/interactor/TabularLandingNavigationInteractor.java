@@ -30,7 +30,7 @@ public class TabularLandingNavigationInteractor extends BaseNavigationInteractor
             // If the landing is on top, it is popped first so the auth screen replaces it instead
             // of stacking over it.
             if (mNavigator.isCurrentScreen(TabularLandingScreen.class)) {
-                mNavigator.goBack();
+                mNavigator.closeCurrentFragment();
             }
 
             mNavigator.showAuthScreen();
@@ -50,7 +50,7 @@ public class TabularLandingNavigationInteractor extends BaseNavigationInteractor
                     break;
                 }
                 case CLOSE_SCREEN: {
-                    mNavigator.goBack();
+                    mNavigator.closeCurrentFragment();
                     break;
                 }
                 case QR_SCAN: {

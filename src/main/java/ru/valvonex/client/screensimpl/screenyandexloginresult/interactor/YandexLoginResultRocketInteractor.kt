@@ -31,7 +31,7 @@ class YandexLoginResultRocketInteractor @Inject constructor(
     /**
      * The popup is attributed to the screen taken from the navigator's previous entry.
      */
-    public override fun provideRocketPage(): RocketUIElement = RocketUiElementUtils.getRocketParent(navigator.previous)
+    public override fun provideRocketPage(): RocketUIElement = RocketUiElementUtils.getRocketParent(navigator.previousFragment)
 
     public override fun provideRocketSection(): RocketUIElement {
         val name =

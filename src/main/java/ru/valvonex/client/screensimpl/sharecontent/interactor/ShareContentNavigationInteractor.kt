@@ -20,9 +20,9 @@ class ShareContentNavigationInteractor @Inject constructor(navigator: Navigator,
      * tap has no handler here, so it does not navigate away.
      */
     init {
-        registerInputHandler(CloseButtonClickEvent::class.java) { navigator.goBack() }
-        registerInputHandler(ToolBarBackClickEvent::class.java) { navigator.goBack() }
-        registerInputHandler(ShareContentButtonClickEvent::class.java) { navigator.goBack() }
-        registerInputHandler(ShareMessengerContentButtonClickEvent::class.java) { navigator.goBack() }
+        registerInputHandler(CloseButtonClickEvent::class.java) { navigator.closeCurrentFragment() }
+        registerInputHandler(ToolBarBackClickEvent::class.java) { navigator.closeCurrentFragment() }
+        registerInputHandler(ShareContentButtonClickEvent::class.java) { navigator.closeCurrentFragment() }
+        registerInputHandler(ShareMessengerContentButtonClickEvent::class.java) { navigator.closeCurrentFragment() }
     }
 }

@@ -11,7 +11,7 @@ import ru.valvonex.client.material.di.BasePresenterScope
  * Интерактор навигации по экрану промо-страницы.
  *
  * Обрабатывает нажатия на кнопки “Назад” тулбара и кнопки “Возврат” на устройстве.
- * В обоих случаях выходит с экрана промо-страницы через [Navigator.showPreviousScreen].
+ * В обоих случаях выходит с экрана промо-страницы через [Navigator.closeCurrentFragment].
  *
  * @param navigator Компонент для выполнения переходов по приложению.
  */
@@ -25,12 +25,12 @@ public class SuperVpkPromoNavigationInteractor @Inject constructor(
         // the same way.
         registerInputHandler(
             ToolBarBackClickEvent::class.java,
-            { navigator.showPreviousScreen() },
+            { navigator.closeCurrentFragment() },
         )
         // Without this handler the device back key would get no handling from this interactor.
         registerInputHandler(
             BackEvent::class.java,
-            { navigator.showPreviousScreen() },
+            { navigator.closeCurrentFragment() },
         )
     }
 }

@@ -24,10 +24,10 @@ class SuperVpkStoriesNavigationInteractor @Inject constructor(
 	init {
 		this.registerInputHandler(
 			CloseButtonClickEvent::class.java
-		) { navigator.goBack() }
+		) { navigator.closeCurrentFragment() }
 		
 		this.registerInputHandler(
 			ToolBarBackClickEvent::class.java
-		) { navigator.goBack() }
+		) { navigator.closeCurrentFragment() }
 	}
 }

@@ -24,7 +24,7 @@ class SvpkInputsRocketInteractor @Inject constructor(
      * Resolved once on first access from the previous screen; stays null when there is no previous
      * screen.
      */
-    val parentPageUiElement by lazy { navigator.previous?.let { RocketUiElementUtils.getRocketParent(it) } }
+    val parentPageUiElement by lazy { navigator.previousFragment?.let { RocketUiElementUtils.getRocketParent(it) } }
 
     override fun provideRocketPage(): RocketUIElement? = parentPageUiElement
 

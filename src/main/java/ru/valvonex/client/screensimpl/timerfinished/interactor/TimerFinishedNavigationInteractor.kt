@@ -14,6 +14,6 @@ class TimerFinishedNavigationInteractor @Inject constructor(navigator: Navigator
     init {
         // Unblocking only returns to the previous screen through goBack. This is the only input
         // this interactor registers.
-        registerInputHandler(UnblockTimerEvent::class.java, { navigator.goBack() })
+        registerInputHandler(UnblockTimerEvent::class.java, { navigator.closeCurrentFragment() })
     }
 }

@@ -28,7 +28,7 @@ class UserSettingsResultNavigationInteractor @Inject constructor(
         }
         registerInputHandler(ScreenInitData::class.java) {
             // Receiving screen init data steps back instead of staying on this screen.
-            navigator.back()
+            navigator.closeCurrentFragment()
         }
     }
 }

@@ -33,7 +33,7 @@ class WhoIsWatchingNavigationInteractor @Inject constructor(
             if (inputObject.showFlow) {
                 navigator.restartFlow()
             } else {
-                navigator.goBack()
+                navigator.closeCurrentFragment()
             }
 
             if (inputObject.shouldReloadScreen) {
@@ -47,7 +47,7 @@ class WhoIsWatchingNavigationInteractor @Inject constructor(
 
         // Goes back before opening the popup, so the popup does not open on top of this screen.
         registerInputHandler(ChildPopup::class.java) { inputObject ->
-            navigator.goBack()
+            navigator.closeCurrentFragment()
             navigator.openPopup(inputObject.profileId)
         }
 

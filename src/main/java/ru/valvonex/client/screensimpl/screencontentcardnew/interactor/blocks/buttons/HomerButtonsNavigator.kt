@@ -101,7 +101,7 @@ class HomerButtonsNavigator @Inject constructor (
                         episodeForPurchase ?: return
                         seasons.find { it.number == episodeForPurchase.season }
                     } ?: return
-                    navigator.showChooseContentQuality(
+                    navigator.showChooseContentQualityScreen(
                         ChooseContentQualityInitData(
                             season.season_id ?: return,
                             ChooseContentQualityInitData.ContentType.SEASON,

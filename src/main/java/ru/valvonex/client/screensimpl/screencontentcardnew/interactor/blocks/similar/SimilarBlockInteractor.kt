@@ -106,7 +106,7 @@ class SimilarBlockInteractor @Inject constructor(
                     rocketInteractor.sendItemClick(item, index)
                     val items = similarRepository.model?.items ?: emptyArray()
                     val data = ContentCardScreenInitDataFactory.create(item, items)
-                    navigator.showContent(data)
+                    navigator.showContentScreen(data)
                 }
             }
         val visibleItemsObs = collector.ofType(SimilarItemsVisibleEvent::class.java)
