@@ -11,7 +11,6 @@ import androidx.compose.ui.unit.dp
 
 import ru.valvonex.appcore.entity.ResourcesWrapperImpl
 import ru.valvonex.dskt.generated.grid.DsGrid
-import ru.valvonex.dskt.generated.grid.DsGridTypes
 import ru.valvonex.models.screen.state.ScreenState
 import kotlinx.coroutines.flow.filterNotNull
 
@@ -31,8 +30,11 @@ val composeStringResourceWrapper: ResourcesWrapperImpl
         }
     }
 
-/** The grid of the screen's layout; screens set it with GridLocalProvider. */
-val LocalGrid = compositionLocalOf<DsGrid> { DsGridTypes.GRID.getGrid() }
+/**
+ * The grid of the screen's layout: the screen-width GRID for every compose screen, unless the
+ * screen sets another with GridLocalProvider.
+ */
+val LocalGrid = compositionLocalOf<DsGrid> { error("No grid provided") }
 
 /** Tab bar height and state for screens shown above the tab bar; none outside it. */
 val LocalTabBarSettings = compositionLocalOf { TabBarSettings(0.dp, null) {} }

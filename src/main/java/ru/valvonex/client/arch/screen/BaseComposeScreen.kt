@@ -23,11 +23,13 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 import ru.valvonex.client.anr.AnrHandlerLambda1
+import ru.valvonex.client.arch.LocalGrid
 import ru.valvonex.client.arch.LocalScreen
 import ru.valvonex.client.arch.LocalStringResourceWrapper
 import ru.valvonex.client.arch.ScreenLocals
 import ru.valvonex.client.arch.composeStringResourceWrapper
 import ru.valvonex.client.arch.event.OnStartScreenEvent
+import ru.valvonex.dskt.generated.grid.DsGridTypes
 import ru.valvonex.client.arch.event.OnStopScreenEvent
 import ru.valvonex.client.arch.event.ScreenEvent
 import ru.valvonex.constants.GeneralConstants
@@ -130,6 +132,7 @@ abstract class BaseComposeScreen(
         GridConfig.WithGridCompositionLocal(
             startedState, *arrayOf(
                 LocalScreen provides screenLocals,
+                LocalGrid provides DsGridTypes.GRID.getGrid(),
                 LocalFocusManager provides focusManagerLocal,
                 LocalStringResourceWrapper provides composeStringResourceWrapper
             )
