@@ -3,7 +3,7 @@ package ru.valvonex.mapi
 interface AsyncAgeRestrictionProvider {
 
     /**
-     * Suspends, and may return null, so callers must handle a missing id.
+     * Suspends until the age restriction of the current profile is known; 0 or less means none.
      */
-    suspend fun provideId(): Long?
+    suspend fun provideId(): Int
 }

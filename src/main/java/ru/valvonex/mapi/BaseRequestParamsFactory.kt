@@ -98,11 +98,11 @@ class BaseRequestParamsFactory(
                     is SessionField.Custom -> map["session"] = param.value
                     is SessionField.Master -> jobList += launch(start = CoroutineStart.UNDISPATCHED) {
                         asyncUserSessionProvider.awaitForMasterSession()
-                            .takeIf { it.isNotEmpty() }?.let { session -> map["session"] = session }
+                            ?.takeIf { it.isNotEmpty() }?.let { session -> map["session"] = session }
                     }
                     is SessionField.User -> jobList += launch(start = CoroutineStart.UNDISPATCHED) {
                         asyncUserSessionProvider.awaitForSession()
-                            .takeIf { it.isNotEmpty() }?.let { session -> map["session"] = session }
+                            ?.takeIf { it.isNotEmpty() }?.let { session -> map["session"] = session }
                     }
                     is Custom -> map[param.key] = param.value
                     is MultiCustom -> map.putAll(param._map)

@@ -18,11 +18,11 @@ fun Flow<Any>.throwApiExceptionIfNoResult(): Flow<Any> {
     // through unchanged. Two consecutive Errors throw, for example a failed cache load followed by
     // a failed server load.
     return runningReduce { acc, value ->
-        if ((acc is Error) && (value is Error)) {
-            throw (if (acc is ServerAnswerError || value is ServerAnswerError) {
+        if ((acc is Error<*>) && (value is Error<*>)) {
+            throw (if (acc is ServerAnswerError<*> || value is ServerAnswerError<*>) {
                 // When both are ServerAnswerError, the earlier one (acc) is reported.
-                val severAnswerError = (acc as? ServerAnswerError)
-                    ?: value as ServerAnswerError
+                val severAnswerError = (acc as? ServerAnswerError<*>)
+                    ?: value as ServerAnswerError<*>
 
                 val container = severAnswerError.mErrorContainer
                 if (container != null) {

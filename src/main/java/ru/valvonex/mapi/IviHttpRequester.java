@@ -29,7 +29,6 @@ import retrofit2.Response;
 
 import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda1;
 import ru.valvonex.appcore.events.SessionDiedEvent;
-import ru.valvonex.client.appcore.initializer.BlacklistInitializer$$ExternalSyntheticLambda0;
 import ru.valvonex.client.appcore.usecase.UseCaseCheckConnectionOnSessionError;
 import ru.valvonex.client.appcore.usecase.UseCaseMapiAction$$ExternalSyntheticLambda1;
 import ru.valvonex.client.appcore.usecase.UseCaseOfflineCatalog$$ExternalSyntheticLambda7;
@@ -87,7 +86,7 @@ public class IviHttpRequester {
      * Read by RequestErrorMapper. While this is null, a CaptchaException is never solved and never
      * retried.
      */
-    public static volatile BlacklistInitializer$$ExternalSyntheticLambda0 sBlacklistProvider = null;
+    public static volatile Requester.BlacklistProvider sBlacklistProvider = null;
     /**
      * While this is null, the response parsers report no server errors at all and run no
      * session-death handling.

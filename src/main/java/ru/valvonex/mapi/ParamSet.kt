@@ -1,6 +1,6 @@
 package ru.valvonex.mapi
 
-class ParamSet<T>(private val backingList: List<T>) {
+class ParamSet<T>(val backingList: List<T>) {
 
     companion object {
         @SafeVarargs

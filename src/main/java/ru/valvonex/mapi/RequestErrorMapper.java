@@ -6,7 +6,6 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty;
 
-import ru.valvonex.client.appcore.entity.BlacklistController;
 import ru.valvonex.mapi.exception.CaptchaException;
 import ru.valvonex.mapi.result.error.NotInCacheError;
 
@@ -45,7 +44,7 @@ public final class RequestErrorMapper implements Function {
                     if (IviHttpRequester.sBlacklistProvider != null) {
                         // An empty token rethrows the original CaptchaException, ending the
                         // retries. A non-empty one resubscribes the request.
-                        result = ((BlacklistController) IviHttpRequester.sBlacklistProvider.f$0).solve(((CaptchaException) th).isPivi).flatMap(s -> {
+                        result = IviHttpRequester.sBlacklistProvider.solve(((CaptchaException) th).isPivi).flatMap(s -> {
                             if (TextUtils.isEmpty((String) s)) {
                                 throw th;
                             }

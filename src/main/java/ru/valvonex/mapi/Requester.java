@@ -95,7 +95,7 @@ public class Requester {
      * Supplies the user's AB bucket, read on every request by USER_AB_BUCKET_SETTER.
      */
     public interface AbBucketProvider {
-        int provideUserAbBucket();
+        String provideAbBucket();
     }
 
     public static final String API_URL = "https://api.service.example/mobileapi";
@@ -208,7 +208,9 @@ public class Requester {
         int provideAgeRestriction();
     }
 
+    /** Solves the captcha the API asked for; emits the token, or "" when it was not solved. */
     public interface BlacklistProvider {
+        Observable<String> solve(boolean isPivi);
     }
 
     /**

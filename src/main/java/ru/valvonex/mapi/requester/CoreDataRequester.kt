@@ -45,7 +45,7 @@ class CoreDataRequester(
             throw e
         } catch (e: Exception) {
             // The "fields" query parameter is left out of the logged url
-            val urlBuilder = response.request().url().newBuilder()
+            val urlBuilder = response.request().url.newBuilder()
             // The same shortened url goes to the log, the network error type and the error
             // message.
             val url = urlBuilder.removeAllQueryParameters("fields").build().toString()
@@ -53,7 +53,7 @@ class CoreDataRequester(
             return Either.Right(
                     MapiErrorContainer().apply {
                         onError(
-                                IviHttpRequester.getNetworkMapiError(url, e),
+                                IviHttpRequester.getNetworkMapiError(e),
                                 ErrorObject("error for request $url $e ${ExceptionsUtils.getIviTrace(e)}")
                         )
                     }
@@ -64,7 +64,7 @@ class CoreDataRequester(
         // A failed HTTP status writes nothing to container; versionInfo just stays null.
         val versionInfo = if (item.isSuccessful) {
             IviHttpRequester.getResponseObject(
-                    ResponseData(item.body(), response.request().url().toString()),
+                    ResponseData(item.body(), response.request().url.toString()),
                     VersionInfo::class.java,
                     container,
                     true,

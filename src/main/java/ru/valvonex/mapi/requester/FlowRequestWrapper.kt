@@ -33,12 +33,12 @@ import ru.valvonex.utils.Tracer
 
 class FlowRequestWrapper(val blacklistProvider: Requester.BlacklistProvider) {
 
-    fun fromServerNoCache(
-        request: RetrofitRequest,
+    fun <T> fromServerNoCache(
+        request: RetrofitRequest<T>,
         dropUserOnSessionError: Boolean,
         emitNotModifiedResult: Boolean
-    ): Flow<RequestResult<Any>> {
-        return flow<RequestResult<Any>> {
+    ): Flow<RequestResult<T>> {
+        return flow<RequestResult<T>> {
             // This holds because flowOn(Dispatchers.IO) below runs this block on the IO pool.
             Assert.assertFalse("[ThreadUtils.isOnMainThread()] должно равняться False", ThreadUtils.isOnMainThread())
             val errorContainer = RequestRetrier.MapiErrorContainer()
@@ -57,7 +57,7 @@ class FlowRequestWrapper(val blacklistProvider: Requester.BlacklistProvider) {
                 throw CaptchaException(errorContainer, request.isPivi)
             }
             if (null == errorContainer.mErrorObject && null != data) {
-                emit(SuccessResult(data))
+                emit(SuccessResult(data as T))
             } else {
                 emit(ServerAnswerError(errorContainer))
             }
@@ -80,29 +80,29 @@ class FlowRequestWrapper(val blacklistProvider: Requester.BlacklistProvider) {
             }
     }
 
-    fun getWithFlow(request: RetrofitRequest): Flow<RequestResult<Any>> {
+    fun <T> getWithFlow(request: RetrofitRequest<T>): Flow<RequestResult<T>> {
         val cached = request.fromMemCache()
-        val fromCache: Flow<RequestResult<Any>> = if (cached != null) {
+        val fromCache: Flow<RequestResult<T>> = if (cached != null) {
             flowOf(
-                if (request.isCacheUseful) {
-                    MemCachedResult(cached)
+                if (request.isCacheUseful()) {
+                    MemCachedResult(cached as T)
                 } else {
-                    ExpiredMemCachedResult(cached)
+                    ExpiredMemCachedResult(cached as T)
                 }
             )
         } else {
-            flow<RequestResult<Any>> {
+            flow<RequestResult<T>> {
                 Assert.assertFalse("[ThreadUtils.isOnMainThread()] должно равняться False", ThreadUtils.isOnMainThread())
                 val data = request.fromCache()
-                emit(if (data != null) CachedResult(data) else NotInCacheError())
+                emit(if (data != null) CachedResult(data as T) else NotInCacheError())
             }.catch {
                 Tracer.logCallStack("error inside fromCache")
                 // A failing cache read counts as a miss, so the server step still runs.
                 emit(NotInCacheError())
             }.flowOn(Dispatchers.IO)
         }
-        val fromServer: Flow<RequestResult<Any>> =
-            if (request.isCacheUseful) {
+        val fromServer: Flow<RequestResult<T>> =
+            if (request.isCacheUseful()) {
                 // When the cache is still useful, no request is made. NotModifiedResult marks the
                 // server step as skipped.
                 flowOf(NotModifiedResult())
@@ -124,18 +124,18 @@ class FlowRequestWrapper(val blacklistProvider: Requester.BlacklistProvider) {
             .catch { it.printStackTrace(); throw it }
     }
 
-    fun getWithFlowFromCacheOrServer(request: RetrofitRequest): Flow<RequestResult<Any>> {
+    fun <T> getWithFlowFromCacheOrServer(request: RetrofitRequest<T>): Flow<RequestResult<T>> {
         val cached = request.fromMemCache()
         // This is read on the caller's thread when the method is called, not when the flow is
         // collected.
-        val fromCache: RequestResult<Any> = if (cached != null) {
-            MemCachedResult(cached)
+        val fromCache: RequestResult<T> = if (cached != null) {
+            MemCachedResult(cached as T)
         } else {
             val data = request.fromCache()
-            if (data != null) CachedResult(data) else NotInCacheError()
+            if (data != null) CachedResult(data as T) else NotInCacheError()
         }
-        val fromCacheOrServer: Flow<RequestResult<Any>> =
-            if (request.isCacheUseful) {
+        val fromCacheOrServer: Flow<RequestResult<T>> =
+            if (request.isCacheUseful()) {
                 flowOf(fromCache)
             } else {
                 fromServerNoCache(request, dropUserOnSessionError = true, emitNotModifiedResult = false)
@@ -158,10 +158,10 @@ class FlowRequestWrapper(val blacklistProvider: Requester.BlacklistProvider) {
         return FlowUtils.doOnError(fromCacheOrServer) { it.printStackTrace() }
     }
 
-    fun getWithFlowNoCache(
-        request: RetrofitRequest,
+    fun <T> getWithFlowNoCache(
+        request: RetrofitRequest<T>,
         dropUserOnSessionError: Boolean
-    ): Flow<RequestResult<Any>> = fromServerNoCache(
+    ): Flow<RequestResult<T>> = fromServerNoCache(
         request,
         dropUserOnSessionError,
         emitNotModifiedResult = true

@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.rx3.asFlow
 
-import ru.valvonex.client.appcore.entity.BlacklistController
 import ru.valvonex.constants.GeneralConstants
 import ru.valvonex.mapi.FlowUtils
 import ru.valvonex.mapi.IviHttpRequester
@@ -24,6 +23,7 @@ import ru.valvonex.mapi.exception.CaptchaException
 import ru.valvonex.mapi.request.MapiRetrofitRequest
 import ru.valvonex.mapi.request.RetrofitRequest
 import ru.valvonex.mapi.result.NotModifiedResult
+import ru.valvonex.mapi.Requester
 import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.mapi.result.cache.ExpiredMemCachedResult
@@ -53,7 +53,7 @@ object FlowRequester {
 
     @JvmField
     @Volatile
-    var sBlacklistProvider: BlacklistController? = null
+    var sBlacklistProvider: Requester.BlacklistProvider? = null
 
     @JvmField
     val GENERAL_API: GeneralApi = RetrofitServiceGenerator.createRetrofitService(
@@ -134,7 +134,7 @@ object FlowRequester {
         appVersion: Int,
         pivot: Map<String, Any>
     ): Flow<RequestResult<Landing>> {
-        val call = GENERAL_API.getLanding(ExtendParams(pivot), DefaultParams(appVersion))
+        val call = GENERAL_API.getLanding(ExtendParams(pivot.mapValues { it.value.toString() }), DefaultParams(appVersion))
         return getWithFlowNoCache(
             MapiRetrofitRequest(call, null, Landing::class.java),
             true
@@ -156,10 +156,10 @@ object FlowRequester {
         val memCache = request.fromMemCache()
         // A memory hit skips the disk read; an entry that is no longer useful is still emitted,
         // marked as ExpiredMemCachedResult.
-        val cacheFlow = if (memCache != null) {
+        val cacheFlow: Flow<RequestResult<T>> = if (memCache != null) {
             flowOf(
-                if (request.isCacheUseful) MemCachedResult(memCache)
-                else ExpiredMemCachedResult(memCache)
+                if (request.isCacheUseful()) MemCachedResult(memCache as T)
+                else ExpiredMemCachedResult(memCache as T)
             )
         } else {
             flow {
@@ -167,7 +167,7 @@ object FlowRequester {
                 val data = request.fromCache()
                 val result =
                     if (data == null) NotInCacheError<T>()
-                    else CachedResult(data)
+                    else CachedResult(data as T)
 
                 emit(result as RequestResult<T>)
             }.catch {
@@ -178,7 +178,7 @@ object FlowRequester {
 
         // When the cache is still useful the server is not called, and this NotModifiedResult
         // reaches collectors unfiltered.
-        val serverFlow = if (request.isCacheUseful) {
+        val serverFlow: Flow<RequestResult<T>> = if (request.isCacheUseful()) {
             flowOf(NotModifiedResult<T>())
         } else {
             fromServerNoCache(request, true).onEach {
@@ -230,7 +230,7 @@ object FlowRequester {
             // server error payload.
             val rawData = (response.errorBody()?.bytes() ?: response.body())
 
-            val responseData = ResponseData(rawData, retrofitCall.request().url().toString())
+            val responseData = ResponseData(rawData, retrofitCall.request().url.toString())
             val mapiError = IviHttpRequester.getErrorObject(responseData)
 
             // An error with code 904 is treated as success.

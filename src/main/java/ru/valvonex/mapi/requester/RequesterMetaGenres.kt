@@ -7,6 +7,7 @@ object RequesterMetaGenres {
     /**
      * The service is created once, on first access to this object.
      */
-    private val mMetaGenresApi =
-        RetrofitServiceGenerator.createRetrofitService(MetaGenresApi::class.java)
+    @JvmField
+    val mMetaGenresApi: MetaGenresApi =
+        RetrofitServiceGenerator.createRetrofitService(MetaGenresApi::class.java) as MetaGenresApi
 }

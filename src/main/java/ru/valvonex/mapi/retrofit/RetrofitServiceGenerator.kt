@@ -28,7 +28,7 @@ internal object RetrofitServiceGenerator {
     }
 
     @JvmStatic
-    fun createRetrofitService(serviceClass: Class<*>): Any {
+    fun <T> createRetrofitService(serviceClass: Class<T>): T {
         val baseUrlAnnotation = serviceClass.getAnnotation(BaseUrl::class.java)
         // If Assert.fail does not throw, the service falls back to the default base URL.
         if (baseUrlAnnotation == null) {

@@ -54,7 +54,7 @@ class YandexPostRequest<Result>(
         val error: Pair<MapiError, ErrorObject>
         error = if (response.errorBody() != null) {
             val errorBody = response.errorBody()!!.bytes()
-            val url = call.request().url().toString()
+            val url = call.request().url.toString()
             val responseData = ResponseData(errorBody, url)
             val errorObj = try {
                 // If the body cannot be parsed, Assert.fail is called and the HTTP status code and

@@ -75,7 +75,7 @@ abstract class RetrofitParams (@Keep private val map: MutableMap<String, String>
         if (Requester.sSessionProvider == null) {
             //запрос отправляется с пустой сессией
             Assert.listenToExceptionAndHandleAssert(
-                null,
+                null as Throwable?,
                 String.format(
                     "Stack trace:%s%s",
                     System.lineSeparator(),
@@ -100,10 +100,10 @@ abstract class RetrofitParams (@Keep private val map: MutableMap<String, String>
 
     fun setSession() {
         Assert.assertNotNull(
-            Requester.sSessionProvider,
             "session provider is empty!, please apply provider before doing requests " + ExceptionsUtils.getStackTrace(
                 initStacktrace
-            )
+            ),
+            Requester.sSessionProvider,
         )
 
         Requester.sSessionProvider?.provideSession()?.let { session ->
@@ -119,7 +119,7 @@ abstract class RetrofitParams (@Keep private val map: MutableMap<String, String>
         // an empty or null bucket adds no key.
         Assert.assertNotNull(Requester.sAbBucketProvider)
         if (Requester.sAbBucketProvider != null) {
-            AbTestsManager.getInstance().getUserAbBucket()?.let { abTestData ->
+            AbTestsManager.instance.userAbBucket?.let { abTestData ->
                 if (abTestData.isNotEmpty()) {
                     put("user_ab_bucket", abTestData)
                 }

@@ -798,8 +798,8 @@ public interface GeneralApi {
 
     @GET("appversioninfo/v5/")
     public fun getVersionInfo(
-        @Query("uid") uid: String,
-        @QueryMap(encoded = false) params: CustomParams,
+        @Query("uid") uid: String?,
+        @QueryMap(encoded = false) params: Map<String, String>,
     ): Call<ByteArray>
 
     /**
