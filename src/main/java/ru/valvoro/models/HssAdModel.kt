@@ -20,7 +20,7 @@ class HssAdModel(
         val rollUrls = roll?.urls ?: emptyList()
         val promoUrl = roll?.promo
         return BasicRollDescription(
-            roll = BasicRoll(
+            rollData = BasicRoll(
                 urls = rollUrls,
                 promoUrl = promoUrl
             )

@@ -16,7 +16,7 @@ public object RollKodable : IKodable<Roll> {
 
 	public override fun readValue(reader: JsonReader): Roll {
 		return when (reader.nextType()) {
-			JsonEntity.string -> Roll(listOf(reader.readString()))
+			JsonEntity.string -> Roll(listOf(RollURLItem(reader.readString(), RollItemType.com)))
 			JsonEntity.`object` -> {
 				val instance = mutableMapOf<String, String>()
 				instance.putAll(StringKodable.dictionary.readValue(reader))
@@ -24,7 +24,7 @@ public object RollKodable : IKodable<Roll> {
 				instance.remove("promo_url")
 				// "promo_url" is taken out before sorting, so it never shows up among the roll
 				// values. Keys sort by length first, so "1", "10", "2" become "1", "2", "10".
-				Roll(instance.toSortedMap(lengthThenNatural).values.toList(), promoUrl)
+				Roll(instance.toSortedMap(lengthThenNatural).values.map { RollURLItem(it, RollItemType.com) }, promoUrl)
 			}
 			else -> Roll(emptyList())
 		}

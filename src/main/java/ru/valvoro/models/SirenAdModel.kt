@@ -5,14 +5,14 @@ class SirenAdModel(
 ) {
 
     private fun createBasicRollDescription(roll: SirenAdRoll?): BasicRollDescription {
-        // Items missing either a URL or a type are dropped, and a null roll yields an empty list.
+        // Items missing either a URL or a known type are dropped, and a null roll yields an empty list.
         val rollURLItems = roll?.items?.mapNotNull {
             val item = it.item
-            val itemType = it.type
+            val itemType = RollItemType.entries.firstOrNull { type -> type.name == it.type }
             if (item != null && itemType != null) RollURLItem(item, itemType) else null
         } ?: emptyList()
         // The first promo-typed item gives the promo URL. It also stays in the item list above.
-        val promoURL = roll?.items?.firstOrNull { it.type == RollItemType.promo }?.item
+        val promoURL = roll?.items?.firstOrNull { it.type == RollItemType.promo.name }?.item
         val basicRoll = BasicRoll(rollURLItems, promoURL)
         // With no limiter, plays are effectively unlimited (Int.MAX_VALUE).
         val playlimit = roll?.params?.limiter ?: Int.MAX_VALUE
@@ -24,14 +24,14 @@ class SirenAdModel(
         // placeholders differ.
         val points = playlistRoll?.points?.map {
                 PointedRoll(
-                rollItems = roll?.items?.mapNotNull {
+                urls = roll?.items?.mapNotNull {
                     val item = it.item
-                    val itemType = it.type
+                    val itemType = RollItemType.entries.firstOrNull { type -> type.name == it.type }
                     if (item != null && itemType != null) RollURLItem(item, itemType) else null
                 } ?: emptyList(),
-                promoUrl = roll?.items?.firstOrNull { it.type == RollItemType.promo }?.item,
-                timePoint = it.point ?: 0.0,
-                placeholder = it.placeholders?.map ?: emptyMap()
+                promoUrl = roll?.items?.firstOrNull { it.type == RollItemType.promo.name }?.item,
+                point = it.point ?: 0.0,
+                placeholders = it.placeholders?.map ?: emptyMap()
             )
         } ?: emptyList()
         val playlimit = roll?.params?.limiter ?: Int.MAX_VALUE

@@ -26,7 +26,7 @@ public object SirenAdModelKodable : IKodable<SirenAdModel> {
 		propertyAssert(data, "data", "ru.valvoro.models.SirenAdModel")
 
 		return SirenAdModel(
-			data = data
+			data = data!!
 		)
 	}
 }

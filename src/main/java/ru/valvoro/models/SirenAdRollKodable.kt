@@ -30,8 +30,8 @@ public object SirenAdRollKodable : IKodable<SirenAdRoll> {
 		propertyAssert(items, "items", "ru.valvoro.models.SirenAdRoll")
 
 		return SirenAdRoll(
-			params = params,
-			items = items,
+			params = params!!,
+			items = items!!,
 		)
 	}
 }

@@ -28,8 +28,8 @@ object SirenStreamKodable : IKodable<SirenStream> {
         propertyAssert(url, "url", "ru.valvoro.models.SirenStream")
 
         return SirenStream(
-            protocol = protocol,
-            url = url
+            protocol = protocol!!,
+            url = url!!
 		)
     }
 }

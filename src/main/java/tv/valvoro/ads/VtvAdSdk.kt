@@ -156,22 +156,22 @@ class VtvAdSdk private constructor(
 
     private val adSettings = ComplexSettings(
         inlineView = { viewGroup },
-        context = { viewGroup.context },
+        activityContext = { viewGroup.context },
         isTvPlayer = isTvPlayer,
-        onURLClick = onURLClick,
-        adProcessingListener = adProcessingListener,
-        adOverlayTrackingListener = adOverlayTrackingListener,
+        showUrlHandler = onURLClick,
+        vastProcessingListener = adProcessingListener,
+        vastTrackingListener = adOverlayTrackingListener,
         adsBlockListener = adsBlockListener,
         httpClientSettings = HttpClientSettings(false, userAgent, allowedAdvertDomains),
-        isUseMultiVast = isUseMultiVast,
-        isMidrollSkippable = isMidrollSkippable,
+        isMultiVastProcessing = isUseMultiVast,
+        isAdSkippable = isMidrollSkippable,
         vastViewOverlayProducer = vastViewOverlayProducer,
-        adConfirmation = adConfirmation,
-        mustaches = mustaches,
-        brackets = brackets,
-        softwareRender = isSoftwareRender,
+        adShowConfirmation = adConfirmation,
+        valuesForMustaches = mustaches,
+        valuesForBrackets = brackets,
+        isSoftwareRender = isSoftwareRender,
         creativeQuality = creativeQuality,
-        rtbAdProcessingListener = adProcessingListener,
+        adProcessingListener = adProcessingListener,
         slotLengthInterface = object : SlotLengthInterface {
             // Null when no slot length is set. Example: a 30 sec slot with updates of 20 and 15
             // holds -5 and reports 0.
@@ -229,7 +229,7 @@ class VtvAdSdk private constructor(
         onAdPrepared()
     } }
 
-    private val adViewListener = object: AdViewListener {
+    private val adViewListener = object: AdViewListener() {
         override fun onAdStart(view: AdView) { }
 
         override fun onAdFirstQuartile(view: AdView) {
@@ -259,7 +259,7 @@ class VtvAdSdk private constructor(
         try {
             // Exceptions from the listener are swallowed, so the shared preparation still
             // completes for playAd().
-            adSettings.adsBlockListener?.onAdPrepared(hasAd = adQueue.currentAd?.isEmpty()?.not() == true)
+            adSettings.adsBlockListener?.onAdPrepared(isSuccess = adQueue.currentAd?.isEmpty()?.not() == true)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -279,7 +279,7 @@ class VtvAdSdk private constructor(
                 val nextAd = adQueue.adViews.getOrNull(1) ?: return
                 // Listeners are attached before preparation so that this viewer's quartile events
                 // can start the following preload.
-                nextAd.setAdViewListeners(adViewListener)
+                nextAd.adViewListeners = adViewListener
                 nextAd.prepareAd()
                 nextAd.getAllViews()?.firstOrNull()?.beginCaching()
             }
@@ -310,7 +310,7 @@ class VtvAdSdk private constructor(
                     while (adQueue.adViews.isNotEmpty()) {
                         // На вход корутина получает (опционально) таймаут вьюхи, по исчерпанию таймаута останавливаем проигрывание и запускаем проигрывание следующего рекламного слота, если он есть, если нет запускаем обычный бизнес
                         val slotDuration = measureAdLoadingTime {
-                            adQueue.currentAd?.setAdViewListeners(adViewListener)
+                            adQueue.currentAd?.adViewListeners = adViewListener
                             // Only a negative budget stops the block; exactly 0 still tries the
                             // next viewer.
                             if (adTimeLeft < 0) {

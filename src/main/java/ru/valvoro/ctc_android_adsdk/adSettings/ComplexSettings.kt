@@ -50,7 +50,7 @@ class ComplexSettings(
     override val isMultiVastProcessing: Boolean = false,
     override val isAdSkippable: Boolean = true,
     override var adShowConfirmation: AdShowConfirmation? = null,
-    override val vastViewOverlayProducer: (() -> VastViewOverlay)? = null,
+    override val vastViewOverlayProducer: (() -> VastViewOverlay?)? = null,
     override val valuesForMustaches: Map<String, String>? = null,
     override val valuesForBrackets: Map<String, String>? = null,
     override val isSoftwareRender: Boolean = false,

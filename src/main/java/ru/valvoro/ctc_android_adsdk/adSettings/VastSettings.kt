@@ -34,7 +34,7 @@ interface VastSettings : AdSettings {
     /**
      * Callback to get a custom view overlay.
      */
-    val vastViewOverlayProducer: (() -> VastViewOverlay)?
+    val vastViewOverlayProducer: (() -> VastViewOverlay?)?
 
     /**
      * Container for vast to process a view.
