@@ -20,7 +20,6 @@ import ru.valvonex.screencontent.databinding.ContentCardActionsLayoutBindingW600
 import ru.valvonex.screencontent.databinding.ContentCardAdditionalMaterialsBindingImpl;
 import ru.valvonex.screencontent.databinding.ContentCardCollectionLayoutBindingImpl;
 import ru.valvonex.screencontent.databinding.ContentCreatorItemBindingImpl;
-import ru.valvonex.screencontent.databinding.ContentScreenLayoutBindingImpl;
 import ru.valvonex.screencontent.databinding.ContentScreenLayoutBindingW600dpImpl;
 import ru.valvonex.screencontent.databinding.ContentScreenQualityAndAudioLayoutBindingImpl;
 import ru.valvonex.screencontent.databinding.ContentScreenQualityAndAudioLayoutBindingW600dpImpl;
@@ -98,8 +97,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout-w600dp/content_screen_layout_0".equals(tag)) {
             return new ContentScreenLayoutBindingW600dpImpl(component, view);
           }
+          // Both widths are bound by the binding that fits ContentScreenLayoutBinding (the narrow
+          // one of the older screen, ContentScreenLayoutBindingImpl, binds other states).
           if ("layout/content_screen_layout_0".equals(tag)) {
-            return new ContentScreenLayoutBindingImpl(component, view);
+            return new ContentScreenLayoutBindingW600dpImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for content_screen_layout is invalid. Received: " + tag);
         }
