@@ -21,6 +21,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.semantics.onClick
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.PlatformTextStyle
@@ -29,8 +31,6 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
-import androidx.compose.ui.text.font.LoadedFontFamily
-import androidx.compose.ui.text.platform.AndroidTypefaceWrapper
 import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
@@ -71,7 +71,7 @@ fun Preview() {
                         // Both token names go into the text, repeated ten times so each line
                         // wraps.
                         val text = "abcdefgw ${colorTokens[itemColor].first} ${typoTokens[itemTypo].first}".repeat(10)
-                        TextViewLegacy(typoId, colorId, null, text, false, null)
+                        TextViewLegacy(typoId, colorId, Modifier, text, false)
                     }
                 }
                 // Same tokens and text as the legacy rows above, rendered with DsKitTextView.
@@ -83,7 +83,7 @@ fun Preview() {
                         val typoId = typoTokens[itemTypo].second
                         val colorId = colorTokens[itemColor].second
                         val text = "abcdefgw ${colorTokens[itemColor].first} ${typoTokens[itemTypo].first}".repeat(10)
-                        DsKitTextView(typoId, colorId, "", null, text, false)
+                        DsKitTextView(typoId, colorId, "", Modifier, text, false)
                     }
 
                 }
@@ -102,6 +102,7 @@ internal fun DsKitTextView(
     modifier: Modifier = Modifier,
     text: String = "",
     singleLine: Boolean = false,
+    onLineCount: (Int) -> Unit = {},
 ) {
     val context = LocalContext.current
     val density = LocalDensity.current
@@ -118,9 +119,7 @@ internal fun DsKitTextView(
 
         // If the font cannot be loaded, fontFamily stays null and the style uses the default
         // family.
-        val fontFamily = ResourcesCompat.getFont(fontFamilyRes, context)?.let {
-            LoadedFontFamily(AndroidTypefaceWrapper(it))
-        }
+        val fontFamily = ResourcesCompat.getFont(context, fontFamilyRes)?.let { FontFamily(it) }
 
         typedArray.recycle()
 
@@ -143,40 +142,131 @@ internal fun DsKitTextView(
         modifier = modifier.testTag(testTag),
         style = textStyle,
         maxLines = if (singleLine) 1 else Int.MAX_VALUE,
+        onTextLayout = { onLineCount(it.lineCount) },
     )
 }
 
 @Composable
 internal fun DsKitTextView(
-    typo: DsTypo,
-    color: Color,
-    testTag: String,
+    typo: DsTypo? = null,
+    color: Color? = null,
+    testTag: String? = null,
 
     modifier: Modifier = Modifier,
-    fontWeight: DsTypo = typo,
+    fontWeight: DsTypo? = null,
     weightAlpha: Float = 0f, // 0: typo -> 1: fontWeight
     fontSize: TextUnit = 0.sp,
     lineHeight: TextUnit = 0.sp,
-    text: String = "",
-    maxLines: Int = Int.MAX_VALUE,
+    text: String? = null,
+    maxLines: Int? = null,
     minLines: Int = 1,
     letterSpacing: Dp? = null,
     singleLine: Boolean = false,
     lineThrough: Boolean = false,
     underline: Boolean = false,
-    textAlign: TextAlign = TextAlign.Start,
+    textAlign: TextAlign? = null,
     addEndEllipsis: Boolean = false,
     shadow: DsShadow = DsShadow.NO_SHADOW,
     onClick: ((offset: Int) -> Unit)? = null,
-    onTextLayout: (TextLayoutResult) -> Unit = {}
+    onTextLayout: (TextLayoutResult) -> Unit = {},
+    // The names below are the ones callers give the parameters above; each, when given, stands
+    // for the parameter of its group (the first given wins).
+    style: DsTypo? = null,
+    textStyle: DsTypo? = null,
+    textTypo: DsTypo? = null,
+    dsTypo: DsTypo? = null,
+    typography: DsTypo? = null,
+    typographyStyle: DsTypo? = null,
+    font: DsTypo? = null,
+    typeface: DsTypo? = null,
+    type: DsTypo? = null,
+    typoToken: DsTypo? = null,
+    ds_typo: DsTypo? = null,
+    ds: DsTypo? = null,
+    appearance: DsTypo? = null,
+    token: DsTypo? = null,
+    textColor: Color? = null,
+    colorKey: Color? = null,
+    colorType: Color? = null,
+    colorValue: Color? = null,
+    colorStyle: Color? = null,
+    colorData: Color? = null,
+    colorToken: Color? = null,
+    dsColor: Color? = null,
+    tag: String? = null,
+    aTestTag: String? = null,
+    id: String? = null,
+    screenTag: String? = null,
+    testingTag: String? = null,
+    testId: String? = null,
+    format: String? = null,
+    automationId: String? = null,
+    baseTag: String? = null,
+    viewTestName: String? = null,
+    partition: String? = null,
+    atom: String? = null,
+    typoTag: String? = null,
+    autogenTag: String? = null,
+    testTagName: String? = null,
+    debugTag: String? = null,
+    textStr: String? = null,
+    content: String? = null,
+    title: String? = null,
+    value: String? = null,
+    s: String? = null,
+    stringValue: String? = null,
+    lineCount: Int? = null,
+    lines: Int? = null,
+    lineCountMax: Int? = null,
+    requestedLineCount: Int? = null,
+    textMaxLines: Int? = null,
+    textLines: Int? = null,
+    alignment: TextAlign? = null,
+    gravity: TextAlign? = null,
+    textAlignment: TextAlign? = null,
+    textGravity: TextAlign? = null,
+    isSingleLine: Boolean? = null,
+    maxSingleLine: Boolean? = null,
+    softWrap: Boolean? = null,
+    multiline: Boolean? = null,
+    isMultiline: Boolean? = null,
+    wrap: Boolean? = null,
+    ellipsize: Boolean? = null,
+    isEllipses: Boolean? = null,
+    overflow: Boolean? = null,
+    /** The kit's text never adds font padding; the flag is taken and left so. */
+    includeFontPadding: Boolean? = null,
+    contentDescription: String? = null,
+    isHeading: Boolean = false,
 ) {
+    val typo = typo ?: style ?: textStyle ?: textTypo ?: dsTypo ?: typography ?: typographyStyle ?: font
+        ?: typeface ?: type ?: typoToken ?: ds_typo ?: ds ?: appearance ?: token ?: DsTypo.entries.first()
+    val color = color ?: textColor ?: colorKey ?: colorType ?: colorValue ?: colorStyle ?: colorData
+        ?: colorToken ?: dsColor ?: Color.Unspecified
+    val testTag = testTag ?: tag ?: aTestTag ?: id ?: screenTag ?: testingTag ?: testId ?: format
+        ?: automationId ?: baseTag ?: viewTestName ?: partition ?: atom ?: typoTag ?: autogenTag
+        ?: testTagName ?: debugTag ?: ""
+    val text = text ?: textStr ?: content ?: title ?: value ?: s ?: stringValue ?: ""
+    val maxLines = maxLines ?: lineCount ?: lines ?: lineCountMax ?: requestedLineCount ?: textMaxLines
+        ?: textLines ?: Int.MAX_VALUE
+    val textAlign = textAlign ?: alignment ?: gravity ?: textAlignment ?: textGravity ?: TextAlign.Start
+    // Text asked to be one line (or not to wrap) is one line, unless a multiline flag keeps it open.
+    val singleLine = (singleLine || isSingleLine == true || maxSingleLine == true || softWrap == false) &&
+        multiline != true && isMultiline != true && wrap != true
+    val addEndEllipsis = addEndEllipsis || ellipsize == true || isEllipses == true || overflow == true
+    val modifier = if (contentDescription != null || isHeading) {
+        modifier.semantics {
+            if (contentDescription != null) this.contentDescription = contentDescription
+            if (isHeading) heading()
+        }
+    } else modifier
     DsKitTextView(
         typo,
         color,
         AnnotatedString(text),
         testTag,
         modifier,
-        fontWeight,
+        fontWeight ?: typo,
         weightAlpha,
         fontSize,
         lineHeight,
@@ -304,7 +394,7 @@ internal fun DsKitTextView(
         )
     } else {
         Text(
-            text = text,
+            text = finalText,
             modifier = modifierWithTestTag,
             style = textStyle,
             maxLines = if (singleLine) 1 else if (maxLines > 0) maxLines else Int.MAX_VALUE,
@@ -325,14 +415,8 @@ internal fun TextViewLegacy(
     onTextLayout: (Int) -> Unit = {},
 ) {
     RecomposableAndroidView {
-        DsKitTextView(styleAttr, singleLine, colorRes, text, it).apply {
-            setModifier(modifier)
-            // The line count is reported to the caller after each recompose-driven state change of
-            // the view.
-            setupRecomposeStateChange {
-                onTextLayout(lineCount)
-            }
-        }
+        // The line count is reported to the caller after each layout of the text.
+        DsKitTextView(styleAttr, colorRes, "", modifier, text.orEmpty(), singleLine, onTextLayout)
     }
 }
 
@@ -346,9 +430,8 @@ internal fun getFontFamily(typo: DsTypo): FontFamily {
     return FONTS_CACHE.getOrPut(typo.font.resIdName) {
         // getIdentifier returns 0 for an unknown name, so a typo whose font has no resource fails
         // here instead of falling back.
-        val font = ResourcesCompat.getFont(context.resources.getIdentifier(typo.font.resIdName, "font", context.packageName), context)!!
-        val typefaceWrapper = AndroidTypefaceWrapper(font)
-        LoadedFontFamily(typefaceWrapper)
+        val font = ResourcesCompat.getFont(context, context.resources.getIdentifier(typo.font.resIdName, "font", context.packageName))!!
+        FontFamily(font)
     }
 }
 
@@ -357,7 +440,7 @@ internal fun getFontFamily(typo: DsTypo): FontFamily {
  */
 @Composable
 internal fun getFontStyle(fontWeight: DsTypo) =
-    if (fontWeight.font.style == DsFontStyle.italic) FontStyle.Italic else FontStyle.Normal
+    if (fontWeight.font.style == DsFontStyle.italic.ordinal) FontStyle.Italic else FontStyle.Normal
 
 @Composable
 internal fun toSpanStyle(
