@@ -44,7 +44,7 @@ class InfoTipControllerImpl @Inject constructor(
                     val isVisible = remember { mutableStateOf(false) }
 
                     DsKitInfoTip(
-                        text = text,
+                        captionText = text,
                         size = DsInfoTip.Size.Bidli,
                         style = DsInfoTip.Style.Odlis,
                         visible = isVisible.value,

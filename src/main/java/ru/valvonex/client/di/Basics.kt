@@ -4,4 +4,4 @@ package ru.valvonex.client.di
  * @suppress
  */
 
-fun lazyDependency(action: () -> Any?) = Tectonic.lazy(action)
+fun <T> lazyDependency(action: () -> T): Lazy<T> = Tectonic.lazy(action)

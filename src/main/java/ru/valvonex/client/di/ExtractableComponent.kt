@@ -14,10 +14,17 @@ fun <C : DiComponent> ComponentHolder<C>.blockingGet(): C {
     return blockForComponent(instigator) as C
 }
 
-suspend fun ComponentHolder<*>.get(): DiComponent {
+@Suppress("UNCHECKED_CAST")
+suspend fun <C : DiComponent> ComponentHolder<C>.get(): C {
     val instigator = Instigator.Undefined
-    return getComponent(instigator)
+    return getComponent(instigator) as C
 }
+
+/** The component of holder, in the call form holders and workers use. */
+suspend fun <C : DiComponent> get(holder: ComponentHolder<C>): C = holder.get()
+
+/** blockingGet in the call form that names the holder. */
+fun <C : DiComponent> blockingGet(holder: ComponentHolder<C>): C = holder.blockingGet()
 
 fun providerProvision(
     compute: ExtractableComponent.() -> Any?,

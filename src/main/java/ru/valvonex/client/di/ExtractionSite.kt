@@ -10,9 +10,10 @@ class ExtractionSite(val instigator: Instigator) {
      * Requests the component on behalf of this site's instigator, so observers see who caused the
      * request.
      */
-    suspend fun asyncExtract(holder: ComponentHolder<DiComponent>): Deferred<DiComponent> = coroutineScope {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <C : DiComponent> asyncExtract(holder: ComponentHolder<C>): Deferred<C> = coroutineScope {
         async {
-            holder.getComponent(instigator)
+            holder.getComponent(instigator) as C
         }
     }
 
@@ -21,4 +22,7 @@ class ExtractionSite(val instigator: Instigator) {
             extractor.performExtract(this@ExtractionSite)
         }
     }
+
+    /** Extracts what was provided for provideMe (its Extractor). */
+    suspend fun <T> extract(provideMe: ProvideMe<T>): Deferred<T> = extract(provideMe.value)
 }

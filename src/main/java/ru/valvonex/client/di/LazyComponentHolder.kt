@@ -9,6 +9,9 @@ abstract class LazyComponentHolder<C : DiComponent> : ComponentHolder<C>() {
     private var component: DiComponent? = null
     private val mutex = Mutex()
 
+    /** The dependencies this holder declared with me(), which the wiring provides. */
+    val declaredProvides = ArrayList<ProvideMe<*>>()
+
     /**
      * Waits for any build in progress before dropping the component; the next request rebuilds it.
      */

@@ -2,8 +2,14 @@ package ru.valvonex.client.appcore.entity
 
 
 import ru.valvonex.client.R
+/**
+ * Posters are loaded with the given fetcher: the push component hands it the image component's
+ * one; other callers get the app's shared fetcher.
+ */
 @javax.inject.Singleton
-class PushNotificationsController {
+class PushNotificationsController(
+	private val imageFetcher: ru.valvonex.tools.imagefetcher.ImageFetcher = ru.valvonex.tools.imagefetcher.ImageFetcher.getInstance()
+) {
 	/**
 	 * Holds the last loaded poster so that the next call can pass it to clearBitmap.
 	 */
@@ -17,7 +23,7 @@ class PushNotificationsController {
 		} else {
 			// The compression level is appended to the URL. The notification is shown only after
 			// the image load calls back.
-			ru.valvonex.tools.imagefetcher.ImageFetcher.getInstance().loadImage(imageSrc + ru.valvonex.client.utils.PosterUtils.getImageCompressionLevel(true), ru.valvonex.tools.imagefetcher.JustLoadCallback(ru.valvonex.tools.imagefetcher.JustLoadCallback.ImageLoading { _, bitmap ->
+			imageFetcher.loadImage(imageSrc + ru.valvonex.client.utils.PosterUtils.getImageCompressionLevel(true), ru.valvonex.tools.imagefetcher.JustLoadCallback(ru.valvonex.tools.imagefetcher.JustLoadCallback.ImageLoading { _, bitmap ->
 				ru.valvonex.client.appcore.entity.PushNotificationsController.Companion.showNotification(context, bitmap, contentTitle ?: "", contentText ?: "", subText ?: "", extras, pushAction, pushButtons)
 				// Recorded after showing, so the bitmap is cleared at the start of the next call.
 				bitmapRef.set(bitmap)

@@ -123,8 +123,8 @@ fun wireRequesterForwardProvisions() {
     // This assignment replaces any provision set earlier for this holder, so whichever wiring
     // function runs last wins. Building the dependencies suspends until the AB tests component has
     // been extracted.
-    RequesterDependenciesComponentHolder.dependencies._provision = Extractor { site ->
-        val abBucketProviderComponent: AbTestsManagerComponent = site.asyncExtract(AbTestsManagerComponentHolder).await()
+    RequesterDependenciesComponentHolder.dependencies._provision = Extractor {
+        val abBucketProviderComponent: AbTestsManagerComponent = asyncExtract(AbTestsManagerComponentHolder).await()
         // One awaiter serves as both the session provider and the age restriction provider.
         val userAwaiter = RequesterUserAwaiter()
         object : RequesterDependenciesComponent.Dependencies {
