@@ -19,6 +19,24 @@ sealed interface Language {
         override val nameRes = R.string.menu_language_turkish_dialog
         override val soleaIconKey = "flag_turk"
     }
+    data object English : Language {
+        override val key = "en"
+        override val displayKey = "EN"
+        override val nameRes = R.string.menu_language_english_dialog
+        override val soleaIconKey = "flag_gbr"
+    }
+    data object Uzbek : Language {
+        override val key = "uz"
+        override val displayKey = "UZ"
+        override val nameRes = R.string.menu_language_uzbek_dialog
+        override val soleaIconKey = "flag_uzb"
+    }
+    data object Kazakh : Language {
+        override val key = "kk"
+        override val displayKey = "KZ"
+        override val nameRes = R.string.menu_language_kazakh_dialog
+        override val soleaIconKey = "flag_kaz"
+    }
 
     companion object {
         /**
@@ -28,6 +46,9 @@ sealed interface Language {
             when (language) {
                 Russian.key -> Russian
                 Turkish.key -> Turkish
+                English.key -> English
+                Uzbek.key -> Uzbek
+                Kazakh.key -> Kazakh
                 else -> {
                     // Unknown keys are reported through Assert.fail and then resolve to Russian.
                     Assert.fail("$language not in the supported language list. fallback to russian")

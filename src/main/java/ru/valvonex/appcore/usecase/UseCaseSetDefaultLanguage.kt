@@ -52,6 +52,8 @@ class UseCaseSetDefaultLanguage @Inject constructor(
                             // expression.
                             Language.Russian -> AppKeysUtils.getDefaultKeys(context)
                             Language.Turkish -> AppKeysUtils.getTurkDiziKeys(context)
+                            // The other languages run on the main app's keys.
+                            Language.English, Language.Uzbek, Language.Kazakh -> AppKeysUtils.getDefaultKeys(context)
                         }
 
                     // Listening starts before SwitchBaseVersionInfo is sent from doOnLifecycle, so
