@@ -96,39 +96,39 @@ class PlatformPlayerScreenControllerDelegate @Inject constructor(
      */
     private val tipGuideScope = lazy { aliveRunner.getAliveScope() }
     /**
-     * Every input is a lambda, so values are read at each check, not fixed here. With no presenter
-     * contract, the hidden-controls count reads as Int.MAX_VALUE.
+     * Every input is a lambda, so values are read at each check, not fixed here.
      */
     private val tipGuideController = PlayerTipGuideController(
         scope = tipGuideScope.value,
-        userController = userController,
+        userProvider = userController,
         isAdvPlaying = {
             isAdvPlaying
         },
-        isTablet = {
+        isWideScreen = {
             ScreenUtils.smallestSide600dp(context)
         },
         isTrailerMode = {
             isTrailerMode
         },
-        getActivityScreenRotation = {
+        screenRotation = {
             ScreenUtils.getScreenRotation(context)
         },
-        isCurrentVideoSupportAdaptive = {
+        hasAutoQuality = {
             settingsController.resolutionGroups.any { group -> group.qualities.any { it.contentQuality == ContentQuality.ADAPTIVE } }
         },
-        getAnyHiddenControlsTipGuideShowsCount = { playerPresenterContract?.tipsMetaInfo?.anyHiddenControlsOverlaysRecentlyShowsCount ?: Int.MAX_VALUE },
         isMarathonActive = { marathonController.isMarathonActive },
-        isMarathonAvailableAtApp = { marathonController.isMarathonEnabled },
-        preferencesManager = preferencesManager,
-        canShowMarathonTipGuides = {
+        isMarathonEnabled = {
             val playerPresenterContract = playerPresenterContract
             val playerController = playerController
-            // false only while the user has no active subscription and the current EST/TVOD video isn't purchased
-            !(playerPresenterContract != null && playerController != null &&
-                !subscriptionController.hasAnyActiveSubscription() &&
-                !playerController.isCurrentVideoEstTvodPurchased())
-        }
+            // false while the app has no marathon, and while the user has no active subscription
+            // and the current EST/TVOD video isn't purchased
+            marathonController.isMarathonEnabled &&
+                !(playerPresenterContract != null && playerController != null &&
+                    !subscriptionController.hasAnyActiveSubscription() &&
+                    !playerController.isCurrentVideoEstTvodPurchased())
+        },
+        preferencesManager = preferencesManager,
+        isPlaybackSpeedAvailable = { settingsController.currentSettingsState.isSpeedSelectionEnabled },
     )
 
     init {

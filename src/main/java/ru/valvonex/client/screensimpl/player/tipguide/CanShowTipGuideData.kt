@@ -17,4 +17,8 @@ data class CanShowTipGuideData(
   val isMarathonActive :Boolean,
   val isMarathonEnabled : Boolean,
   val isPlaybackSpeedAvailable : Boolean
-)
+) {
+  /** What the profile has already seen, read from pm under profilePrefix. */
+  val playerControlsInformers: PlayerControlsInformers
+    get() = PlayerControlsInformers.read(pm, profilePrefix)
+}

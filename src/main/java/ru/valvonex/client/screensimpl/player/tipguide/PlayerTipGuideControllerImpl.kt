@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import ru.valvonex.auth.UserController
 import ru.valvonex.constants.GeneralConstants
 import ru.valvonex.logging.Buglytics
-import ru.valvonex.models.user.CurrentUserProvider
+import ru.valvonex.models.user.ICurrentUserProvider
 import ru.valvonex.preference.PreferencesManager
 import ru.valvonex.utils.ScreenUtils
 
@@ -24,7 +24,7 @@ private class PlayerTipGuideControllerImpl(
     private val scope: CoroutineScope,
     private val isAdvPlaying: () -> Boolean,
     private val isWideScreen: () -> Boolean,
-    private val userProvider: CurrentUserProvider,
+    private val userProvider: ICurrentUserProvider,
     private val isTrailerMode: () -> Boolean,
     private val screenRotation: () -> ScreenUtils.ScreenRotation,
     private val hasAutoQuality: () -> Boolean,
@@ -111,12 +111,13 @@ private class PlayerTipGuideControllerImpl(
                         // This only acts once hiding has started. Recording happens here, after
                         // the UI finishes hiding, not when dismissal is requested.
                         val hiding = prev as? TipGuideState.Hiding ?: continue
-                        hiding.tipGuide.recordTipGuideShownStrategy.record(
+                        with(hiding.tipGuide.recordTipGuideShownStrategy) {
                             TipGuideShownData(
-                                preferencesManager = preferencesManager,
-                                profileId = if (isTv) userProvider.getActiveProfileId().toString() else "",
-                            )
-                        )
+                                pm = preferencesManager,
+                                profilePrefix = if (isTv) userProvider.getActiveProfileId().toString() else "",
+                                type = hiding.tipGuide.type,
+                            ).record()
+                        }
 
                         onTipGuideClosed?.invoke(hiding.tipGuide.type, hiding.reason)
                         _state.value = TipGuideState.Idle
@@ -158,16 +159,16 @@ private class PlayerTipGuideControllerImpl(
 
             val canShow = candidate.showTipGuideStrategy.canShow(
                 CanShowTipGuideData(
-                    preferencesManager = preferencesManager,
-                    alwaysShowTooltips = GeneralConstants.DevelopOptions.sAlwaysShowPlayerTipGuides,
+                    pm = preferencesManager,
+                    showAlways = GeneralConstants.DevelopOptions.sAlwaysShowPlayerTipGuides,
                     isAdvPlaying = isAdvPlaying(),
                     isTrailerMode = isTrailerMode(),
-                    profileId = if (isTv) userProvider.getActiveProfileId().toString() else "",
+                    profilePrefix = if (isTv) userProvider.getActiveProfileId().toString() else "",
                     hasAutoQuality = hasAutoQuality(),
-                    isVertical = rotation == ScreenUtils.ScreenRotation.PORTRAIT ||
+                    isPortraitMode = rotation == ScreenUtils.ScreenRotation.PORTRAIT ||
                             rotation == ScreenUtils.ScreenRotation.REVERSE_PORTRAIT,
-                    isWideScreen = isWideScreen() || isTv,
-                    isMarathonAvailable = isMarathonActive(),
+                    isWideScreenOrTv = isWideScreen() || isTv,
+                    isMarathonActive = isMarathonActive(),
                     isMarathonEnabled = isMarathonEnabled(),
                     isPlaybackSpeedAvailable = isPlaybackSpeedAvailable()
                 )
@@ -217,7 +218,7 @@ internal fun PlayerTipGuideController(
     isTrailerMode: () -> Boolean,
     screenRotation: () -> ScreenUtils.ScreenRotation,
     hasAutoQuality: () -> Boolean,
-    onTipGuideClosed: (PlayerTipGuideType, TipGuideClosedBy) -> Unit,
+    onTipGuideClosed: ((PlayerTipGuideType, TipGuideClosedBy) -> Unit)? = null,
     isMarathonActive: () -> Boolean,
     isMarathonEnabled: () -> Boolean,
     preferencesManager: PreferencesManager,

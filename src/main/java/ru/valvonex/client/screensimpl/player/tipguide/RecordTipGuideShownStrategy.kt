@@ -2,7 +2,8 @@ package ru.valvonex.client.screensimpl.player.tipguide
 
 fun interface RecordTipGuideShownStrategy {
     /**
-     * Called once per tip, when its Hidden command is processed.
+     * Called once per tip, when its Hidden command is processed. Runs on the shown data, so the
+     * strategies reach its informer helpers directly.
      */
-    fun record(shownData: TipGuideShownData)
+    fun TipGuideShownData.record()
 }

@@ -118,7 +118,7 @@ internal fun MarathonSkipButtons(
                         .recomposeTrafficLight()
                         .setTipGuideSource(
                             registry = tipGuideAnchorRegistry,
-                            anchor = MarathonExplanationSourceAnchor
+                            sourceAnchor = MarathonExplanationSourceAnchor
                         )
                         .conditional(
                             conditionBlock = isTabletMode(),

@@ -91,7 +91,7 @@ fun TipGuidePopup(
     ) {
         TipGuideAnimatedContainer(
             state = state,
-            onClose = onClose
+            onHidden = onClose
         ) {
             val onCloseClick = remember(onCloseRequested, type) {
                 {
