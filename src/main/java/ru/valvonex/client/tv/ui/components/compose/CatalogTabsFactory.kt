@@ -27,6 +27,6 @@ internal class CatalogTabsFactory(
             onFocusDown = onFocusDown,
         )
         // The root is focusable so the Compose focus requester can target this view.
-        return binding.mRoot.apply { isFocusable = true }
+        return binding.root.apply { isFocusable = true }
     }
 }

@@ -70,7 +70,7 @@ class DefaultGridPresenter(
                 // Only the first row uses the configured offset, and every later row uses 0. With
                 // mNumColumns 4, positions 0-3 are row 0, and position 4 switches the offset to 0.
                 if (itemAlignmentOffset != -1) {
-                    val row = position / mNumColumns
+                    val row = position / numberOfColumns
                     val itemAlignmentOffset = vh.gridView.itemAlignmentOffset
                     if (row == 0) {
                         if (itemAlignmentOffset != this@DefaultGridPresenter.itemAlignmentOffset) {

@@ -225,7 +225,7 @@ class FinishPurchaseFragment : BaseTvFragment<FragmentFinishPurchaseBinding>(), 
         } else if (ViewUtils.isVisible(mLayoutBinding.secondButton)) {
             mLayoutBinding.secondButton.requestFocus()
         } else {
-            mLayoutBinding.mRoot.requestFocus()
+            mLayoutBinding.root.requestFocus()
         }
         mPresenter.onStartInner()
     }

@@ -71,7 +71,7 @@ class ActivateCertificateSuccessFragment : BaseTvFragment<ViewDataBinding>(), Ac
         // The certificate comes from the fragment arguments under "extra_cert". The click
         // listeners are attached before the presenter is initialized.
         mPresenter.initialize(PersistCache.readFromArgs(
-            mArguments,
+            arguments,
             "extra_cert",
             IviCertificate::class.java))
     }

@@ -52,7 +52,7 @@ class AddCertificateCardFragment : BaseTvFragment<ViewDataBinding>(), AddCertifi
         mPresenter.setWebViewWrapper(webViewWrapper)
         // The URL is read from the arguments under "url". getString returns null if that key is
         // absent.
-        mPresenter.initialize(mArguments.getString("url"))
+        mPresenter.initialize(requireArguments().getString("url"))
     }
 
     override fun onAttachView() {

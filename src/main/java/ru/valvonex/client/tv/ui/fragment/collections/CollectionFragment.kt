@@ -245,7 +245,7 @@ class CollectionFragment : BaseGridFragment(), CollectionView {
                 })
             }
 
-            addHeader(binding.mRoot)
+            addHeader(binding.root)
             val gridView = mGridPresenter!!.gridView
             // Only the top padding is replaced here, with a fixed 20 px. The other three sides
             // keep their current values.
@@ -274,7 +274,7 @@ class CollectionFragment : BaseGridFragment(), CollectionView {
 
                 header.setTitle(title)
                 header.setSubtitle(subTitle)
-                addHeader(binding.mRoot)
+                addHeader(binding.root)
             }
         }
     }

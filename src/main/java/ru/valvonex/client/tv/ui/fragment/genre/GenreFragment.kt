@@ -199,7 +199,7 @@ class GenreFragment : BaseGridFragment(), GenreView {
         if (hasSubscription) {
             // Every item is rebound so that posters show the new subscription state. A lost
             // subscription triggers no refresh here.
-            mGridAdapter.notifyItemRangeChanged(0, mGridAdapter.mItems.size)
+            mGridAdapter.notifyItemRangeChanged(0, mGridAdapter.size())
         }
     }
 

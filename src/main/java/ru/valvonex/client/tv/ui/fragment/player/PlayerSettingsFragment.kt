@@ -545,10 +545,10 @@ class PlayerSettingsFragment(val mPlayerFragment: PlayerFragment) : StateTvFragm
                 row.checkedPos = -1
 
                 var j = 0
-                val nestedCount = row.mAdapter.size()
+                val nestedCount = row.adapter.size()
 
                 while (j < nestedCount) {
-                    (row.mAdapter.get(j) as? LocalCheckableModel<*>)?.also {
+                    (row.adapter.get(j) as? LocalCheckableModel<*>)?.also {
                         if (checkable(it) == true) {
                             it.isChecked = true
                             selectedPosition = i

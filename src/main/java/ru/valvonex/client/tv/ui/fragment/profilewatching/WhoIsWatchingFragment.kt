@@ -98,9 +98,8 @@ class WhoIsWatchingFragment : BaseTvFragment<ViewDataBinding>(), WhoIsWatchgingV
 
             profilesList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             profilesList.addItemDecoration(WhoIsWatchingItemDecoration())
-            profilesList.adapter = CustomBridgeAdapter(mProfilesAdapter, this@WhoIsWatchingFragment).apply {
-                setFocusHighlight(null)
-            }
+            // No focus highlight: an ItemBridgeAdapter has none until one is set.
+            profilesList.adapter = CustomBridgeAdapter(mProfilesAdapter, this@WhoIsWatchingFragment)
 
             // The first argument is always true here. Only the checkbox state varies.
             checkbox.setOnCheckChangeListener {

@@ -26,8 +26,8 @@ open class MovieDetailRowPresenter(
 
     init {
         // This row has no header view and is not dimmed when selected.
-        mHeaderPresenter = null
-        mSelectEffectEnabled = false
+        headerPresenter = null
+        selectEffectEnabled = false
     }
 
     public final override fun onBindRowViewHolder(holder: RowPresenter.ViewHolder, item: Any?) {

@@ -30,8 +30,8 @@ open class SeasonsRowPresenter(
     }
 
     init {
-        mHeaderPresenter = null
-        mSelectEffectEnabled = false
+        headerPresenter = null
+        selectEffectEnabled = false
     }
 
     public final override fun onBindRowViewHolder(holder: RowPresenter.ViewHolder, item: Any?) {

@@ -36,7 +36,7 @@ class PlayerListRowHeaderPresenter : RowHeaderPresenter() {
             holder.mDescription.text = null
             ViewUtils.setViewVisible(holder.view, false)
         } else {
-            holder.mTitle.text = rowHeaderItem.mName
+            holder.mTitle.text = rowHeaderItem.name
             // Title and description are each hidden when empty and shown again otherwise, because
             // holders are reused across rows.
             ViewUtils.setViewVisible(holder.mTitle, !TextUtils.isEmpty(holder.mTitle.text))

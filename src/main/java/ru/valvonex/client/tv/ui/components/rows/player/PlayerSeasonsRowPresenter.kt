@@ -40,7 +40,7 @@ class PlayerSeasonsRowPresenter(headerPresenter: RowHeaderPresenter?,
     var mOnPlayerEpisodesListener: OnPlayerEpisodesListener? = null
 
     init {
-        this.mHeaderPresenter = headerPresenter
+        this.headerPresenter = headerPresenter
     }
 
     override fun createRowViewHolder(parent: ViewGroup?): RowPresenter.ViewHolder {

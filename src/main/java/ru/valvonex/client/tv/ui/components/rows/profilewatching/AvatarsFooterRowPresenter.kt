@@ -21,7 +21,7 @@ class AvatarsFooterRowPresenter : BaseRowPresenter<RowAvatarsFooterBinding, Avat
         binding as RowAvatarsFooterBinding
         row as AvatarsFooterRow
 
-        val resources: Resources = binding.mRoot.resources
+        val resources: Resources = binding.root.resources
         if (row.isChild) {
             // The string is re-read on every bind, so flipping isChild takes effect on rebind.
             binding.title.setText(resources.getString(R.string.avatars_footer_row))

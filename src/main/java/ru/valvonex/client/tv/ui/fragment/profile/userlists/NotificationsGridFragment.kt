@@ -73,7 +73,7 @@ class NotificationsGridFragment : BaseGridFragment(), NotificationsView, RetryIn
     override fun onCreateViewInner() {
         val headerBinding = DataBindingUtil.inflate<HeaderCollectionBinding>(LayoutInflater.from(this.activity), R.layout.header_collection, null, false, null)
         headerBinding.title.text = getString(R.string.notifications_header)
-        addHeader(headerBinding.mRoot)
+        addHeader(headerBinding.root)
 
         mPresenter.initialize()
     }

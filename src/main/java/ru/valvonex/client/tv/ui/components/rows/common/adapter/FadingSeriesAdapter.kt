@@ -25,7 +25,7 @@ class FadingSeriesAdapter
 
     // Exact when the list was padded by setItems to rows × columns cells.
     val rowsCount: Int
-        get() = mItems.size / columnsCount
+        get() = size() / columnsCount
 
     override fun setItems(items: List<*>, callback: RowUtils.RowDiffCallback?) {
         // Количество строк в таблице
