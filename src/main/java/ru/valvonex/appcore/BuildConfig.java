@@ -4,9 +4,7 @@ import java.util.LinkedHashMap;
 
 public final class BuildConfig {
 
-  static {
-    new LinkedHashMap<String, Object>() {};
-  }
+  public static final LinkedHashMap ADDITIONAL_APP_CONFIG = new LinkedHashMap<String, Object>() {};
 
   public static final String[] supportedCountries = {
       "cy", "nl", "bg", "de", "fr"

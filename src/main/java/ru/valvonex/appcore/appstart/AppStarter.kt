@@ -12,7 +12,7 @@ class AppStarter {
 
     var startedWhoAmI: WhoAmI? = null
     var startedVersionInfo: VersionInfo? = null
-    val appKeysInitializedRunner: AwaitingResultRunner<AppKeysInitializedListener> = AwaitingResultRunner { listener ->
+    val appKeysInitializedRunner: AwaitingResultRunner<AppKeysInitializedListener, Any?> = AwaitingResultRunner { listener, _ ->
         listener.onAppKeysInitialized()
     }
 

@@ -54,8 +54,8 @@ class AppKeysInitializer @Inject constructor(
     var startedWhoAmI: WhoAmI? = null
     @Volatile
     var startedVersionInfo: VersionInfo? = null
-    val appKeysInitializedRunner = AwaitingResultRunner<AppKeysInitializedListener> { it.onAppKeysInitialized() }
-    val appStatesGraphInitializedRunner = AwaitingResultRunner<AppStatesGraphInitializedListener> { it.onAppStatesGraphInitialized() }
+    val appKeysInitializedRunner = AwaitingResultRunner<AppKeysInitializedListener, Any?> { listener, _ -> listener.onAppKeysInitialized() }
+    val appStatesGraphInitializedRunner = AwaitingResultRunner<AppStatesGraphInitializedListener, Any?> { listener, _ -> listener.onAppStatesGraphInitialized() }
     /**
      * replay = 1 lets a collector that subscribes late still receive the most recent event.
      */
@@ -211,8 +211,8 @@ class AppKeysInitializer @Inject constructor(
             RequestSignatureKeysHolder.registerKeys(keysInfo.appVersion, keysInfo.key, keysInfo.k1, keysInfo.k2)
             try {
                 additionalConfig?.apply {
-                    AppConfiguration.sBaseAppVersion = (appVersion.value as Number).toInt()
-                    RequestSignatureKeysHolder.registerKeys((appVersion.value as Number).toInt(), kk.value as String, k1.value as String, k2.value  as String)
+                    AppConfiguration.sBaseAppVersion = (appVersion!!.value as Number).toInt()
+                    RequestSignatureKeysHolder.registerKeys((appVersion!!.value as Number).toInt(), kk!!.value as String, k1!!.value as String, k2!!.value  as String)
                 }
             } catch (ex: Throwable) {
                 L.e(ex)

@@ -5,6 +5,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import ru.valvonex.appcore.AppStatesGraph
 import ru.valvonex.appcore.initializer.AppKeysInitializer
+import ru.valvonex.appcore.initializer.AppKeysReadyListener
 
 @Module
 @Singleton
@@ -13,15 +14,14 @@ public class AppKeysInitializerModule @Inject constructor(
     appStatesGraph: AppStatesGraph
 ) {
     /**
-     * The block waits for key initialization, then for the app states graph;
-     * appStatesGraphInitializedRunner gets its result straight away, without waiting for that
-     * block.
+     * Once the keys are initialized, AppKeysReadyListener tells the app states graph and publishes
+     * the stored WhoAmI and version info; appStatesGraphInitializedRunner gets its result straight
+     * away, without waiting for the keys.
      */
     init {
-        appKeysInitializer.appKeysInitializedRunner.runWithAwaitResult {
-            appKeysInitializer.initAwait()
-            appStatesGraph.awaitInitialized()
-        }
+        appKeysInitializer.appKeysInitializedRunner.runWithAwaitResult(
+            AppKeysReadyListener(appKeysInitializer, appStatesGraph)
+        )
 
         appKeysInitializer.appStatesGraphInitializedRunner.applyResult(Unit)
     }

@@ -4,6 +4,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 import ru.valvonex.appcore.AppStatesGraph
+import ru.valvonex.appcore.appstart.AppKeysInitializedNotifier
 import ru.valvonex.appcore.appstart.AppStarter
 
 @Singleton
@@ -13,8 +14,8 @@ class AppStarterInitializerModule @Inject constructor(
 ) {
     init {
         // The handling of the app keys result lives in AppStarter
-        appStarter.appKeysInitializedRunner.runWithAwaitResult {
-            appStarter.onAppKeysInitialized(appStatesGraph, it)
-        }
+        appStarter.appKeysInitializedRunner.runWithAwaitResult(
+            AppKeysInitializedNotifier(appStarter, appStatesGraph)
+        )
     }
 }
