@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import ru.valvonex.dskt.generated.atom.DsTypo
 import ru.valvonex.dskt.generated.organism.DsTextBadge
 
 /**
@@ -41,7 +42,7 @@ fun DsKitTextBadge(
             .background(badgeStyleIn.fillColor, cornersShape)
             .coloredShadow(
                 color = shadowStyle.color,
-                shadowRadius = shadowStyle.blurRadius,
+                blurRadius = shadowStyle.blurRadius,
                 offsetX = shadowStyle.offsetX,
                 offsetY = shadowStyle.offsetY,
             )
@@ -51,7 +52,7 @@ fun DsKitTextBadge(
         // line and ends in an ellipsis when too wide.
         DsKitTextView(
             modifier = Modifier,
-            typo = badgeSizeIn.textTypo ?: DsTextBadge.Size.Klemud.textTypo,
+            typo = badgeSizeIn.textTypo ?: DsTextBadge.Size.Klemud.textTypo ?: DsTypo.entries.first(),
             color = badgeStyleIn.textColor,
             text = badgeText,
             singleLine = true,

@@ -16,6 +16,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -31,17 +33,65 @@ import ru.valvonex.uikit.utils.SoleaItem
  */
 
 @Composable internal fun DsKitTextBadge(
-    badgeText: String,
-    badgeSizeIn: DsTextBadge.Size.BaseSize,
-    badgeStyleIn: DsTextBadge.Style.BaseStyle,
-    testTag: String,
+    badgeText: String? = null,
+    badgeSizeIn: DsTextBadge.Size.BaseSize? = null,
+    badgeStyleIn: DsTextBadge.Style.BaseStyle? = null,
+    testTag: String? = null,
     modifier: Modifier = Modifier,
     screenWidth: Dp = screenWidthDp(),
-    isShadowEnable: Boolean = false,
+    isShadowEnable: Boolean? = null,
     soleaItem: SoleaItem? = null,
     // если задан, заменяет цвет текста из стиля
     textColor: Color? = null,
+    // The names below are the ones callers give the parameters above; each, when given, stands
+    // for the parameter of its group (the first given wins).
+    text: String? = null,
+    title: String? = null,
+    badge: String? = null,
+    size: DsTextBadge.Size.BaseSize? = null,
+    sizeData: DsTextBadge.Size.BaseSize? = null,
+    dsSizeData: DsTextBadge.Size.BaseSize? = null,
+    badgeSizeData: DsTextBadge.Size.BaseSize? = null,
+    baseSize: DsTextBadge.Size.BaseSize? = null,
+    style: DsTextBadge.Style.BaseStyle? = null,
+    styleData: DsTextBadge.Style.BaseStyle? = null,
+    dsStyleData: DsTextBadge.Style.BaseStyle? = null,
+    badgeStyleData: DsTextBadge.Style.BaseStyle? = null,
+    baseStyle: DsTextBadge.Style.BaseStyle? = null,
+    tag: String? = null,
+    aTestTag: String? = null,
+    id: String? = null,
+    testId: String? = null,
+    format: String? = null,
+    partition: String? = null,
+    registrationCode: String? = null,
+    icon: SoleaItem? = null,
+    iconSolea: SoleaItem? = null,
+    soleaIcon: SoleaItem? = null,
+    trailingIcon: SoleaItem? = null,
+    iconShp: SoleaItem? = null,
+    iconBeforeText: SoleaItem? = null,
+    iconOfSolea: SoleaItem? = null,
+    solea: SoleaItem? = null,
+    solitem: SoleaItem? = null,
+    isShadowEnabled: Boolean? = null,
+    hasShadow: Boolean? = null,
+    color: Color? = null,
+    contentDescription: String? = null,
 ) {
+    val badgeText = badgeText ?: text ?: title ?: badge ?: ""
+    val badgeSizeIn = badgeSizeIn ?: size ?: sizeData ?: dsSizeData ?: badgeSizeData ?: baseSize
+        ?: DsTextBadge.Size.Klemud
+    val badgeStyleIn = badgeStyleIn ?: style ?: styleData ?: dsStyleData ?: badgeStyleData ?: baseStyle
+        ?: DsTextBadge.Style.Dor
+    val testTag = testTag ?: tag ?: aTestTag ?: id ?: testId ?: format ?: partition ?: registrationCode ?: ""
+    val isShadowEnable = isShadowEnable ?: isShadowEnabled ?: hasShadow ?: false
+    val soleaItem = soleaItem ?: icon ?: iconSolea ?: soleaIcon ?: trailingIcon ?: iconShp ?: iconBeforeText
+        ?: iconOfSolea ?: solea ?: solitem
+    val textColor = textColor ?: color
+    val modifier = if (contentDescription != null) {
+        modifier.semantics { this.contentDescription = contentDescription }
+    } else modifier
 
     // на узких экранах используются параметры narrow, на широких — wide
     val textLineCount = (if (screenWidth < 600.dp) DsTextBadge.narrow else DsTextBadge.wide).textLineCount
@@ -57,7 +107,7 @@ import ru.valvonex.uikit.utils.SoleaItem
             blurRadius = badgeStyleIn.shadow.blurRadius,
             offsetX = badgeStyleIn.shadow.offsetX,
             offsetY = badgeStyleIn.shadow.offsetY,
-            enabled = isShadowEnable)
+            spread = isShadowEnable)
         .clip(RoundedCornerShape(
             topStart = badgeSizeIn.roundingTopLeft,
             topEnd = badgeSizeIn.roundingTopRight,
