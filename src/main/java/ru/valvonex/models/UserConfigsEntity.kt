@@ -6,7 +6,8 @@ import java.io.Serializable
  * Serializable, so every property type must stay serializable; all default to null or false.
  */
 data class UserConfigsEntity(
-    val originalCountryCode: String? = null,
-    val lastCountryCode: String? = null,
-    val notificationPermissionWasAsked: Boolean = false
+    var originalCountryCode: String? = null,
+    var lastCountryCode: String? = null,
+    var notificationPermissionWasAsked: Boolean = false,
+    var includedCountryCodes: Array<String>? = null,
 ) : Serializable

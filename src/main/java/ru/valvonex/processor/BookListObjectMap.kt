@@ -14,7 +14,7 @@ import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.Book
 import ru.valvonex.models.BookList
-import ru.valvonex.models.TemplatePayButtonData
+import ru.valvonex.models.template.TemplatePayButtonData
 import ru.valvonex.models.billing.IviPurchase
 import ru.valvonex.models.billing.PriceRanges
 import ru.valvonex.models.billing.ProductOptions

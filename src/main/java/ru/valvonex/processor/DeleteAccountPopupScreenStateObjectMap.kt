@@ -31,11 +31,11 @@ class DeleteAccountPopupScreenStateObjectMap : ObjectMap<DeleteAccountPopupScree
         // with it.
         when (field) {
             "bullets" -> {
-                value.setBullets(JacksonJsoner.readArray(parser, node, Bullet::class.java))
+                value.bullets = JacksonJsoner.readArray(parser, node, Bullet::class.java)
                 return true
             }
             "supportEmail" -> {
-                value.setSupportEmail(parser.valueAsString)
+                value.supportEmail = parser.valueAsString
                 return true
             }
             else -> {
@@ -50,14 +50,14 @@ class DeleteAccountPopupScreenStateObjectMap : ObjectMap<DeleteAccountPopupScree
      */
     override fun write(value: Any, parcel: Parcel) {
         value as DeleteAccountPopupScreenState
-        Serializer.writeArray(parcel, value.getBullets(), Bullet::class.java)
-        parcel.writeString(value.getSupportEmail())
+        Serializer.writeArray(parcel, value.bullets, Bullet::class.java)
+        parcel.writeString(value.supportEmail)
     }
 
     override fun read(value: Any, parcel: Parcel) {
         value as DeleteAccountPopupScreenState
-        value.setBullets(Serializer.readArray(parcel, Bullet::class.java))
-        value.setSupportEmail(parcel.readString())
+        value.bullets = Serializer.readArray(parcel, Bullet::class.java)
+        value.supportEmail = parcel.readString()
     }
 
     override fun getCurrentVersion(): Int {
@@ -77,8 +77,8 @@ class DeleteAccountPopupScreenStateObjectMap : ObjectMap<DeleteAccountPopupScree
         val cloned = DeleteAccountPopupScreenState()
         // The bullets array is rebuilt through Copier; supportEmail is a String and is immutable,
         // so the reference is shared.
-        cloned.setBullets(Copier.cloneArray(value.getBullets(), Bullet::class.java))
-        cloned.setSupportEmail(value.getSupportEmail())
+        cloned.bullets = Copier.cloneArray(value.getBullets(), Bullet::class.java)
+        cloned.supportEmail = value.getSupportEmail()
         return cloned
     }
 
@@ -89,8 +89,8 @@ class DeleteAccountPopupScreenStateObjectMap : ObjectMap<DeleteAccountPopupScree
         v1 as DeleteAccountPopupScreenState
         v2 as DeleteAccountPopupScreenState
         // Arrays.equals compares element by element and treats two null arrays as equal.
-        if (!Arrays.equals(v1.getBullets(), v2.getBullets())) return false
-        if (!Objects.equals(v1.getSupportEmail(), v2.getSupportEmail())) return false
+        if (!Arrays.equals(v1.bullets, v2.bullets)) return false
+        if (!Objects.equals(v1.supportEmail, v2.supportEmail)) return false
         return true
     }
 
@@ -98,8 +98,8 @@ class DeleteAccountPopupScreenStateObjectMap : ObjectMap<DeleteAccountPopupScree
         value as DeleteAccountPopupScreenState
         var hash = 1
         // Hashes the same fields that equals compares, so equal states hash equally.
-        hash = 31 * hash + Arrays.hashCode(value.getBullets())
-        hash = 31 * hash + Objects.hashCode(value.getSupportEmail())
+        hash = 31 * hash + Arrays.hashCode(value.bullets)
+        hash = 31 * hash + Objects.hashCode(value.supportEmail)
         return hash
     }
 

@@ -34,12 +34,10 @@ class DeleteAccountResultInitDataObjectMap : ObjectMap<DeleteAccountResultInitDa
             }
             "type" -> {
                 // The enum is looked up from the JSON text of the current token.
-                value.setType(
-                    JacksonJsoner.readEnum(
+                value.type = JacksonJsoner.readEnum(
                         DeleteAccountResultInitData.Type::class.java,
                         parser.valueAsString
                     )
-                )
                 return true
             }
             else -> {
@@ -56,19 +54,17 @@ class DeleteAccountResultInitDataObjectMap : ObjectMap<DeleteAccountResultInitDa
         value as DeleteAccountResultInitData
         parcel.writeBoolean(value.hideNavigation)
         parcel.writeBoolean(value.isPopup)
-        Serializer.writeEnum(parcel, value.getType())
+        Serializer.writeEnum(parcel, value.type)
     }
 
     override fun read(value: Any, parcel: Parcel) {
         value as DeleteAccountResultInitData
         value.hideNavigation = parcel.readBoolean()
         value.isPopup = parcel.readBoolean()
-        value.setType(
-            Serializer.readEnum(
+        value.type = Serializer.readEnum(
                 parcel,
                 DeleteAccountResultInitData.Type::class.java
             )
-        )
     }
 
     override fun getCurrentVersion(): Int {
@@ -88,7 +84,7 @@ class DeleteAccountResultInitDataObjectMap : ObjectMap<DeleteAccountResultInitDa
         val cloned = DeleteAccountResultInitData()
         cloned.hideNavigation = value.hideNavigation
         cloned.isPopup = value.isPopup
-        cloned.setType(value.getType())
+        cloned.type = value.type
         return cloned
     }
 
@@ -102,7 +98,7 @@ class DeleteAccountResultInitDataObjectMap : ObjectMap<DeleteAccountResultInitDa
         if (v1.isPopup != v2.isPopup) return false
         // Enum constants are singletons, so Objects.equals compares them by identity, and two
         // nulls count as equal.
-        if (!Objects.equals(v1.getType(), v2.getType())) return false
+        if (!Objects.equals(v1.type, v2.type)) return false
         return true
     }
 
@@ -114,7 +110,7 @@ class DeleteAccountResultInitDataObjectMap : ObjectMap<DeleteAccountResultInitDa
         // before the type is mixed in.
         hash = 31 * hash + (if (value.hideNavigation) 1231 else 1237)
         hash = 31 * hash + (if (value.isPopup) 1231 else 1237)
-        hash = 31 * hash + Objects.hashCode(value.getType())
+        hash = 31 * hash + Objects.hashCode(value.type)
         return hash
     }
 

@@ -29,28 +29,26 @@ class DeleteAccountResultScreenStateObjectMap : ObjectMap<DeleteAccountResultScr
         // booleans, so a non-string value still lands in the String fields.
         when (field) {
             "otherButtonCaption" -> {
-                value.setOtherButtonCaption(parser.valueAsString)
+                value.otherButtonCaption = parser.valueAsString
                 return true
             }
             "primaryButtonCaption" -> {
-                value.setPrimaryButtonCaption(parser.valueAsString)
+                value.primaryButtonCaption = parser.valueAsString
                 return true
             }
             "subtitle" -> {
-                value.setSubtitle(parser.valueAsString)
+                value.subtitle = parser.valueAsString
                 return true
             }
             "title" -> {
-                value.setTitle(parser.valueAsString)
+                value.title = parser.valueAsString
                 return true
             }
             "type" -> {
-                value.setType(
-                    JacksonJsoner.readEnum(
+                value.type = JacksonJsoner.readEnum(
                         DeleteAccountResultInitData.Type::class.java,
                         parser.valueAsString
                     )
-                )
                 return true
             }
             else -> {
@@ -66,25 +64,23 @@ class DeleteAccountResultScreenStateObjectMap : ObjectMap<DeleteAccountResultScr
      */
     override fun write(value: Any, parcel: Parcel) {
         value as DeleteAccountResultScreenState
-        parcel.writeString(value.getOtherButtonCaption())
-        parcel.writeString(value.getPrimaryButtonCaption())
-        parcel.writeString(value.getSubtitle())
-        parcel.writeString(value.getTitle())
-        Serializer.writeEnum(parcel, value.getType())
+        parcel.writeString(value.otherButtonCaption)
+        parcel.writeString(value.primaryButtonCaption)
+        parcel.writeString(value.subtitle)
+        parcel.writeString(value.title)
+        Serializer.writeEnum(parcel, value.type)
     }
 
     override fun read(value: Any, parcel: Parcel) {
         value as DeleteAccountResultScreenState
-        value.setOtherButtonCaption(parcel.readString())
-        value.setPrimaryButtonCaption(parcel.readString())
-        value.setSubtitle(parcel.readString())
-        value.setTitle(parcel.readString())
-        value.setType(
-            Serializer.readEnum(
+        value.otherButtonCaption = parcel.readString()
+        value.primaryButtonCaption = parcel.readString()
+        value.subtitle = parcel.readString()
+        value.title = parcel.readString()
+        value.type = Serializer.readEnum(
                 parcel,
                 DeleteAccountResultInitData.Type::class.java
             )
-        )
     }
 
     override fun getCurrentVersion(): Int {
@@ -104,11 +100,11 @@ class DeleteAccountResultScreenStateObjectMap : ObjectMap<DeleteAccountResultScr
         // A field-by-field reference copy is enough, because every field is a String or an enum
         // and neither can be changed in place.
         val cloned = DeleteAccountResultScreenState()
-        cloned.setOtherButtonCaption(value.getOtherButtonCaption())
-        cloned.setPrimaryButtonCaption(value.getPrimaryButtonCaption())
-        cloned.setSubtitle(value.getSubtitle())
-        cloned.setTitle(value.getTitle())
-        cloned.setType(value.getType())
+        cloned.otherButtonCaption = value.otherButtonCaption
+        cloned.primaryButtonCaption = value.primaryButtonCaption
+        cloned.subtitle = value.subtitle
+        cloned.title = value.title
+        cloned.type = value.type
         return cloned
     }
 
@@ -119,15 +115,15 @@ class DeleteAccountResultScreenStateObjectMap : ObjectMap<DeleteAccountResultScr
         v1 as DeleteAccountResultScreenState
         v2 as DeleteAccountResultScreenState
         // Null fields compare equal to null, so a partly filled state can still equal another.
-        if (!Objects.equals(v1.getOtherButtonCaption(), v2.getOtherButtonCaption())) return false
+        if (!Objects.equals(v1.otherButtonCaption, v2.otherButtonCaption)) return false
         if (!Objects.equals(
-                v1.getPrimaryButtonCaption(),
-                v2.getPrimaryButtonCaption()
+                v1.primaryButtonCaption,
+                v2.primaryButtonCaption
             )
         ) return false
-        if (!Objects.equals(v1.getSubtitle(), v2.getSubtitle())) return false
-        if (!Objects.equals(v1.getTitle(), v2.getTitle())) return false
-        if (!Objects.equals(v1.getType(), v2.getType())) return false
+        if (!Objects.equals(v1.subtitle, v2.subtitle)) return false
+        if (!Objects.equals(v1.title, v2.title)) return false
+        if (!Objects.equals(v1.type, v2.type)) return false
         return true
     }
 
@@ -136,11 +132,11 @@ class DeleteAccountResultScreenStateObjectMap : ObjectMap<DeleteAccountResultScr
         var hash = 1
         // Same fields and order as equals. An all-null state with a null type hashes to 31^5 =
         // 28629151.
-        hash = 31 * hash + Objects.hashCode(value.getOtherButtonCaption())
-        hash = 31 * hash + Objects.hashCode(value.getPrimaryButtonCaption())
-        hash = 31 * hash + Objects.hashCode(value.getSubtitle())
-        hash = 31 * hash + Objects.hashCode(value.getTitle())
-        hash = 31 * hash + Objects.hashCode(value.getType())
+        hash = 31 * hash + Objects.hashCode(value.otherButtonCaption)
+        hash = 31 * hash + Objects.hashCode(value.primaryButtonCaption)
+        hash = 31 * hash + Objects.hashCode(value.subtitle)
+        hash = 31 * hash + Objects.hashCode(value.title)
+        hash = 31 * hash + Objects.hashCode(value.type)
         return hash
     }
 

@@ -32,7 +32,7 @@ class GdprAgreementScreenInitDataObjectMap : ObjectMap<GdprAgreementScreenInitDa
         val initData = update as GdprAgreementScreenInitData
         val map = Serializer.VERSION_MIGRATION_MAP
         initData.hideNavigation = jsoner.readBoolean()
-        initData.setCookie(jsoner.readBoolean())
+        initData.isCookie = jsoner.readBoolean()
         initData.isPopup = jsoner.readBoolean()
     }
 
@@ -46,7 +46,7 @@ class GdprAgreementScreenInitDataObjectMap : ObjectMap<GdprAgreementScreenInitDa
 
             "isCookie" -> {
                 // The JSON key "isCookie" feeds setCookie, not a property of that name.
-                initData.setCookie(JacksonJsoner.tryParseBoolean(jsoner))
+                initData.isCookie = JacksonJsoner.tryParseBoolean(jsoner)
                 true
             }
 
@@ -62,7 +62,7 @@ class GdprAgreementScreenInitDataObjectMap : ObjectMap<GdprAgreementScreenInitDa
     override fun write(value: Any?, jsoner: Parcel) {
         val initData = value as GdprAgreementScreenInitData
         jsoner.writeBoolean(initData.hideNavigation)
-        jsoner.writeBoolean(initData.isCookie())
+        jsoner.writeBoolean(initData.isCookie)
         jsoner.writeBoolean(initData.isPopup)
     }
 
@@ -70,7 +70,7 @@ class GdprAgreementScreenInitDataObjectMap : ObjectMap<GdprAgreementScreenInitDa
         val initData = value as GdprAgreementScreenInitData
         val cloned = GdprAgreementScreenInitData()
         cloned.hideNavigation = initData.hideNavigation
-        cloned.setCookie(initData.isCookie())
+        cloned.isCookie = initData.isCookie
         cloned.isPopup = initData.isPopup
         return cloned
     }
@@ -79,7 +79,7 @@ class GdprAgreementScreenInitDataObjectMap : ObjectMap<GdprAgreementScreenInitDa
         val left = value as GdprAgreementScreenInitData
         val right = comparing as GdprAgreementScreenInitData
         return left.hideNavigation == right.hideNavigation &&
-            left.isCookie() == right.isCookie() &&
+            left.isCookie == right.isCookie &&
             left.isPopup == right.isPopup
     }
 
@@ -91,7 +91,7 @@ class GdprAgreementScreenInitDataObjectMap : ObjectMap<GdprAgreementScreenInitDa
         var result = 1
         val initData = value as GdprAgreementScreenInitData
         result = 31 * result + if (initData.hideNavigation) 1231 else 1237
-        result = 31 * result + if (initData.isCookie()) 1231 else 1237
+        result = 31 * result + if (initData.isCookie) 1231 else 1237
         result = 31 * result + if (initData.isPopup) 1231 else 1237
         return result
     }

@@ -29,14 +29,14 @@ class GdprAgreementStateObjectMap : ObjectMap<GdprAgreementState> {
     override fun read(update: Any?, jsoner: Parcel) {
         val state = update as GdprAgreementState
         val map = Serializer.VERSION_MIGRATION_MAP
-        state.setCookie(jsoner.readBoolean())
+        state.isCookie = jsoner.readBoolean()
     }
 
     override fun read(name: String, update: Any?, jsoner: JsonParser, context: JsonNode): Boolean {
         val state = update as GdprAgreementState
         return when (name) {
             "isCookie" -> {
-                state.setCookie(JacksonJsoner.tryParseBoolean(jsoner))
+                state.isCookie = JacksonJsoner.tryParseBoolean(jsoner)
                 true
             }
 
@@ -46,20 +46,20 @@ class GdprAgreementStateObjectMap : ObjectMap<GdprAgreementState> {
 
     override fun write(value: Any?, jsoner: Parcel) {
         val state = value as GdprAgreementState
-        jsoner.writeBoolean(state.isCookie())
+        jsoner.writeBoolean(state.isCookie)
     }
 
     override fun clone(value: Any?): Any {
         val state = value as GdprAgreementState
         val cloned = GdprAgreementState()
-        cloned.setCookie(state.isCookie())
+        cloned.isCookie = state.isCookie
         return cloned
     }
 
     override fun equals(value: BaseValue, comparing: Any?): Boolean {
         val left = value as GdprAgreementState
         val right = comparing as GdprAgreementState
-        return left.isCookie() == right.isCookie()
+        return left.isCookie == right.isCookie
     }
 
     /**
@@ -69,7 +69,7 @@ class GdprAgreementStateObjectMap : ObjectMap<GdprAgreementState> {
     override fun hashCode(value: BaseValue): Int {
         var result = 1
         val state = value as GdprAgreementState
-        result = 31 * result + if (state.isCookie()) 1231 else 1237
+        result = 31 * result + if (state.isCookie) 1231 else 1237
         return result
     }
 }

@@ -32,20 +32,20 @@ class GenreFilterItemStateObjectMap : ObjectMap<GenreFilterItemState> {
      */
     override fun read(update: Any?, jsoner: Parcel) {
         val state = update as GenreFilterItemState
-        state.setGenre(Serializer.read(jsoner, Genre::class.java) as Genre?)
-        state.setEnabled(jsoner.readBoolean())
+        state.genre = Serializer.read(jsoner, Genre::class.java) as Genre?
+        state.enabled = jsoner.readBoolean()
     }
 
     override fun read(name: String, update: Any?, jsoner: JsonParser, context: JsonNode): Boolean {
         val state = update as GenreFilterItemState
         return when (name) {
             "genre" -> {
-                state.setGenre(JacksonJsoner.readObject(jsoner, context, Genre::class.java) as Genre?)
+                state.genre = JacksonJsoner.readObject(jsoner, context, Genre::class.java) as Genre?
                 true
             }
 
             "isEnabled" -> {
-                state.setEnabled(JacksonJsoner.tryParseBoolean(jsoner))
+                state.enabled = JacksonJsoner.tryParseBoolean(jsoner)
                 true
             }
 
@@ -55,8 +55,8 @@ class GenreFilterItemStateObjectMap : ObjectMap<GenreFilterItemState> {
 
     override fun write(value: Any?, jsoner: Parcel) {
         val state = value as GenreFilterItemState
-        Serializer.write(jsoner, state.getGenre(), Genre::class.java)
-        jsoner.writeBoolean(state.isEnabled())
+        Serializer.write(jsoner, state.genre, Genre::class.java)
+        jsoner.writeBoolean(state.enabled)
     }
 
     /**
@@ -65,8 +65,8 @@ class GenreFilterItemStateObjectMap : ObjectMap<GenreFilterItemState> {
     override fun clone(value: Any?): Any {
         val state = value as GenreFilterItemState
         val cloned = GenreFilterItemState()
-        cloned.setGenre(Copier.cloneObject(Genre::class.java, state.getGenre()) as Genre?)
-        cloned.setEnabled(state.isEnabled())
+        cloned.genre = Copier.cloneObject(Genre::class.java, state.getGenre()) as Genre?
+        cloned.enabled = state.enabled
         return cloned
     }
 
@@ -74,14 +74,14 @@ class GenreFilterItemStateObjectMap : ObjectMap<GenreFilterItemState> {
         val left = value as GenreFilterItemState
         val right = comparing as GenreFilterItemState
         // The genre check relies on Genre.equals. Since == is null-safe, two null genres match.
-        return left.getGenre() == right.getGenre() && left.isEnabled() == right.isEnabled()
+        return left.genre == right.genre && left.enabled == right.enabled
     }
 
     override fun hashCode(value: BaseValue): Int {
         var result = 1
         val state = value as GenreFilterItemState
-        result = 31 * result + (state.getGenre()?.hashCode() ?: 0)
-        result = 31 * result + if (state.isEnabled()) 1231 else 1237
+        result = 31 * result + (state.genre?.hashCode() ?: 0)
+        result = 31 * result + if (state.enabled) 1231 else 1237
         return result
     }
 }

@@ -38,9 +38,9 @@ class LogcatDialogStateObjectMap : ObjectMap<LogcatDialogState> {
      */
     override fun read(o: Any, `in`: Parcel) {
         val value = o as LogcatDialogState
-        value.setOpened(`in`.readBoolean())
-        value.setLogSegments(Serializer.readStringArray(`in`))
-        value.setOptionKey(`in`.readString())
+        value.isOpened = `in`.readBoolean()
+        value.logSegments = Serializer.readStringArray(`in`)
+        value.optionKey = `in`.readString()
     }
 
     override fun getFieldsParameter(): String? {
@@ -54,16 +54,14 @@ class LogcatDialogStateObjectMap : ObjectMap<LogcatDialogState> {
     override fun read(field: String, o: Any, parser: JsonParser, ctx: JsonNode): Boolean {
         val value = o as LogcatDialogState
         when (field) {
-            "isOpened" -> value.setOpened(JacksonJsoner.tryParseBoolean(parser))
-            "logSegments" -> value.setLogSegments(
-                JacksonJsoner.readArray(
+            "isOpened" -> value.isOpened = JacksonJsoner.tryParseBoolean(parser)
+            "logSegments" -> value.logSegments = JacksonJsoner.readArray(
                     parser,
                     ctx,
                     String::class.java
                 ) as Array<String>?
-            )
 
-            "optionKey" -> value.setOptionKey(parser.valueAsString)
+            "optionKey" -> value.optionKey = parser.valueAsString
             else -> return false
         }
 
@@ -72,17 +70,17 @@ class LogcatDialogStateObjectMap : ObjectMap<LogcatDialogState> {
 
     override fun write(o: Any, out: Parcel) {
         val value = o as LogcatDialogState
-        out.writeBoolean(value.isOpened())
-        Serializer.writeStringArray(out, value.getLogSegments())
-        out.writeString(value.getOptionKey())
+        out.writeBoolean(value.isOpened)
+        Serializer.writeStringArray(out, value.logSegments)
+        out.writeString(value.optionKey)
     }
 
     override fun clone(o: Any): Any {
         val original = o as LogcatDialogState
         val value = LogcatDialogState()
-        value.setOpened(original.isOpened())
-        value.setLogSegments(Copier.cloneArray(original.getLogSegments(), String::class.java) as Array<String>?)
-        value.setOptionKey(original.getOptionKey())
+        value.isOpened = original.isOpened
+        value.logSegments = Copier.cloneArray(original.logSegments, String::class.java) as Array<String>?
+        value.optionKey = original.optionKey
         return value
     }
 
@@ -94,9 +92,9 @@ class LogcatDialogStateObjectMap : ObjectMap<LogcatDialogState> {
         val m2 = value2 as LogcatDialogState
         // Arrays.equals compares segment contents rather than references, which matches
         // Arrays.hashCode in hashCode.
-        return m1.isOpened() == m2.isOpened() &&
-                Arrays.equals(m1.getLogSegments(), m2.getLogSegments()) &&
-                Objects.equals(m1.getOptionKey(), m2.getOptionKey())
+        return m1.isOpened == m2.isOpened &&
+                Arrays.equals(m1.logSegments, m2.logSegments) &&
+                Objects.equals(m1.optionKey, m2.optionKey)
     }
 
     override fun hashCode(value: BaseValue): Int {
@@ -104,9 +102,9 @@ class LogcatDialogStateObjectMap : ObjectMap<LogcatDialogState> {
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false. Example: opened,
         // with null segments and a null key, gives 31+1231=1262, then 31*1262+0=39122, then
         // 31*39122+0=1212782.
-        var result = 31 + if (m.isOpened()) 1231 else 1237
-        result = 31 * result + Arrays.hashCode(m.getLogSegments())
-        result = 31 * result + Objects.hashCode(m.getOptionKey())
+        var result = 31 + if (m.isOpened) 1231 else 1237
+        result = 31 * result + Arrays.hashCode(m.logSegments)
+        result = 31 * result + Objects.hashCode(m.optionKey)
         return result
     }
 }

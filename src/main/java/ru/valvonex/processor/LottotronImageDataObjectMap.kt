@@ -30,8 +30,8 @@ class LottotronImageDataObjectMap : ObjectMap<LottotronImageData> {
      */
     override fun read(o: Any, `in`: Parcel) {
         val value = o as LottotronImageData
-        value.setDayCount(`in`.readInt())
-        value.setUrl(`in`.readString())
+        value.dayCount = `in`.readInt()
+        value.url = `in`.readString()
     }
 
     override fun getFieldsParameter(): String? {
@@ -44,8 +44,8 @@ class LottotronImageDataObjectMap : ObjectMap<LottotronImageData> {
     override fun read(field: String, o: Any, parser: JsonParser, ctx: JsonNode): Boolean {
         val value = o as LottotronImageData
         when (field) {
-            "dayCount" -> value.setDayCount(JacksonJsoner.tryParseInteger(parser))
-            "url" -> value.setUrl(parser.valueAsString)
+            "dayCount" -> value.dayCount = JacksonJsoner.tryParseInteger(parser)
+            "url" -> value.url = parser.valueAsString
             else -> return false
         }
 
@@ -54,16 +54,16 @@ class LottotronImageDataObjectMap : ObjectMap<LottotronImageData> {
 
     override fun write(o: Any, out: Parcel) {
         val value = o as LottotronImageData
-        out.writeInt(value.getDayCount())
-        out.writeString(value.getUrl())
+        out.writeInt(value.dayCount)
+        out.writeString(value.url)
     }
 
     override fun clone(o: Any): Any {
         val original = o as LottotronImageData
         val value = LottotronImageData()
-        value.setDayCount(original.getDayCount())
+        value.dayCount = original.dayCount
         // A String is immutable, so the clone can share the same url reference.
-        value.setUrl(original.getUrl())
+        value.url = original.url
         return value
     }
 
@@ -73,16 +73,16 @@ class LottotronImageDataObjectMap : ObjectMap<LottotronImageData> {
     ): Boolean {
         val m1 = value1 as LottotronImageData
         val m2 = value2 as LottotronImageData
-        return m1.getDayCount() == m2.getDayCount() &&
-                Objects.equals(m1.getUrl(), m2.getUrl())
+        return m1.dayCount == m2.dayCount &&
+                Objects.equals(m1.url, m2.url)
     }
 
     override fun hashCode(value: BaseValue): Int {
         val m = value as LottotronImageData
         // Example: dayCount 3 and a null url give 31+3=34, then 31*34+0=1054, because
         // Objects.hashCode(null) is 0.
-        var result = 31 + m.getDayCount()
-        result = 31 * result + Objects.hashCode(m.getUrl())
+        var result = 31 + m.dayCount
+        result = 31 * result + Objects.hashCode(m.url)
         return result
     }
 }

@@ -40,15 +40,15 @@ class MainAudioBlockStateObjectMap : ObjectMap<MainAudioBlockState> {
      */
     override fun read(o: Any, `in`: Parcel) {
         val value = o as MainAudioBlockState
-        value.setBeerkaShield(Serializer.read(`in`, BeerkaShieldState::class.java) as BeerkaShieldState?)
-        value.setDominantColor(`in`.readString())
-        value.setDuration(`in`.readString())
-        value.setIndex(`in`.readInt())
-        value.setLoading(`in`.readBoolean())
-        value.setVisible(`in`.readBoolean())
-        value.setPosterUrl(`in`.readString())
-        value.setTitle(`in`.readString())
-        value.setTones(Serializer.readStringArray(`in`))
+        value.beerkaShield = Serializer.read(`in`, BeerkaShieldState::class.java) as BeerkaShieldState?
+        value.dominantColor = `in`.readString()
+        value.duration = `in`.readString()
+        value.index = `in`.readInt()
+        value.isLoading = `in`.readBoolean()
+        value.isVisible = `in`.readBoolean()
+        value.posterUrl = `in`.readString()
+        value.title = `in`.readString()
+        value.tones = Serializer.readStringArray(`in`)
     }
 
     override fun getFieldsParameter(): String? {
@@ -60,22 +60,20 @@ class MainAudioBlockStateObjectMap : ObjectMap<MainAudioBlockState> {
         // JSON is matched by key, so the order of these branches does not matter. "isLoading" and
         // "isVisible" feed setLoading and setVisible, and unknown keys return false.
         when (field) {
-            "duration" -> value.setDuration(parser.valueAsString)
-            "dominantColor" -> value.setDominantColor(parser.valueAsString)
-            "isLoading" -> value.setLoading(JacksonJsoner.tryParseBoolean(parser))
-            "isVisible" -> value.setVisible(JacksonJsoner.tryParseBoolean(parser))
-            "index" -> value.setIndex(JacksonJsoner.tryParseInteger(parser))
-            "title" -> value.setTitle(parser.valueAsString)
-            "tones" -> value.setTones(JacksonJsoner.readArray(parser, ctx, String::class.java) as Array<String>?)
-            "beerkaShield" -> value.setBeerkaShield(
-                JacksonJsoner.readObject(
+            "duration" -> value.duration = parser.valueAsString
+            "dominantColor" -> value.dominantColor = parser.valueAsString
+            "isLoading" -> value.isLoading = JacksonJsoner.tryParseBoolean(parser)
+            "isVisible" -> value.isVisible = JacksonJsoner.tryParseBoolean(parser)
+            "index" -> value.index = JacksonJsoner.tryParseInteger(parser)
+            "title" -> value.title = parser.valueAsString
+            "tones" -> value.tones = (JacksonJsoner.readArray(parser, ctx, String::class.java) as Array<String>?) ?: arrayOf()
+            "beerkaShield" -> value.beerkaShield = JacksonJsoner.readObject(
                     parser,
                     ctx,
                     BeerkaShieldState::class.java
                 ) as BeerkaShieldState?
-            )
 
-            "posterUrl" -> value.setPosterUrl(parser.valueAsString)
+            "posterUrl" -> value.posterUrl = parser.valueAsString
             else -> return false
         }
 
@@ -84,15 +82,15 @@ class MainAudioBlockStateObjectMap : ObjectMap<MainAudioBlockState> {
 
     override fun write(o: Any, out: Parcel) {
         val value = o as MainAudioBlockState
-        Serializer.write(out, value.getBeerkaShield(), BeerkaShieldState::class.java)
-        out.writeString(value.getDominantColor())
-        out.writeString(value.getDuration())
-        out.writeInt(value.getIndex())
-        out.writeBoolean(value.isLoading())
-        out.writeBoolean(value.isVisible())
-        out.writeString(value.getPosterUrl())
-        out.writeString(value.getTitle())
-        Serializer.writeStringArray(out, value.getTones())
+        Serializer.write(out, value.beerkaShield, BeerkaShieldState::class.java)
+        out.writeString(value.dominantColor)
+        out.writeString(value.duration)
+        out.writeInt(value.index)
+        out.writeBoolean(value.isLoading)
+        out.writeBoolean(value.isVisible)
+        out.writeString(value.posterUrl)
+        out.writeString(value.title)
+        Serializer.writeStringArray(out, value.tones)
     }
 
     override fun clone(o: Any): Any {
@@ -100,17 +98,15 @@ class MainAudioBlockStateObjectMap : ObjectMap<MainAudioBlockState> {
         val value = MainAudioBlockState()
         // The nested shield and the tones array go through Copier. The String fields are immutable
         // and are assigned directly.
-        value.setBeerkaShield(
-            Copier.cloneObject(BeerkaShieldState::class.java, original.getBeerkaShield()) as BeerkaShieldState?
-        )
-        value.setDominantColor(original.getDominantColor())
-        value.setDuration(original.getDuration())
-        value.setIndex(original.getIndex())
-        value.setLoading(original.isLoading())
-        value.setVisible(original.isVisible())
-        value.setPosterUrl(original.getPosterUrl())
-        value.setTitle(original.getTitle())
-        value.setTones(Copier.cloneArray(original.getTones(), String::class.java) as Array<String>?)
+        value.beerkaShield = Copier.cloneObject(BeerkaShieldState::class.java, original.beerkaShield) as BeerkaShieldState?
+        value.dominantColor = original.dominantColor
+        value.duration = original.duration
+        value.index = original.index
+        value.isLoading = original.isLoading
+        value.isVisible = original.isVisible
+        value.posterUrl = original.posterUrl
+        value.title = original.title
+        value.tones = Copier.cloneArray(original.tones, String::class.java) as Array<String>
         return value
     }
 
@@ -122,30 +118,30 @@ class MainAudioBlockStateObjectMap : ObjectMap<MainAudioBlockState> {
         val m2 = value2 as MainAudioBlockState
         // Tones are compared by content with Arrays.equals. The shield relies on its own equals
         // through Objects.equals, which treats two nulls as equal.
-        return Objects.equals(m1.getBeerkaShield(), m2.getBeerkaShield()) &&
-                Objects.equals(m1.getDominantColor(), m2.getDominantColor()) &&
-                Objects.equals(m1.getDuration(), m2.getDuration()) &&
-                m1.getIndex() == m2.getIndex() &&
-                m1.isLoading() == m2.isLoading() &&
-                m1.isVisible() == m2.isVisible() &&
-                Objects.equals(m1.getPosterUrl(), m2.getPosterUrl()) &&
-                Objects.equals(m1.getTitle(), m2.getTitle()) &&
-                Arrays.equals(m1.getTones(), m2.getTones())
+        return Objects.equals(m1.beerkaShield, m2.beerkaShield) &&
+                Objects.equals(m1.dominantColor, m2.dominantColor) &&
+                Objects.equals(m1.duration, m2.duration) &&
+                m1.index == m2.index &&
+                m1.isLoading == m2.isLoading &&
+                m1.isVisible == m2.isVisible &&
+                Objects.equals(m1.posterUrl, m2.posterUrl) &&
+                Objects.equals(m1.title, m2.title) &&
+                Arrays.equals(m1.tones, m2.tones)
     }
 
     override fun hashCode(value: BaseValue): Int {
         val m = value as MainAudioBlockState
         // Every field compared in equals contributes here in the same order. Booleans use
         // 1231/1237 as Boolean.hashCode does, and null objects and arrays contribute 0.
-        var result = 31 + Objects.hashCode(m.getBeerkaShield())
-        result = 31 * result + Objects.hashCode(m.getDominantColor())
-        result = 31 * result + Objects.hashCode(m.getDuration())
-        result = 31 * result + m.getIndex()
-        result = 31 * result + if (m.isLoading()) 1231 else 1237
-        result = 31 * result + if (m.isVisible()) 1231 else 1237
-        result = 31 * result + Objects.hashCode(m.getPosterUrl())
-        result = 31 * result + Objects.hashCode(m.getTitle())
-        result = 31 * result + Arrays.hashCode(m.getTones())
+        var result = 31 + Objects.hashCode(m.beerkaShield)
+        result = 31 * result + Objects.hashCode(m.dominantColor)
+        result = 31 * result + Objects.hashCode(m.duration)
+        result = 31 * result + m.index
+        result = 31 * result + if (m.isLoading) 1231 else 1237
+        result = 31 * result + if (m.isVisible) 1231 else 1237
+        result = 31 * result + Objects.hashCode(m.posterUrl)
+        result = 31 * result + Objects.hashCode(m.title)
+        result = 31 * result + Arrays.hashCode(m.tones)
         return result
     }
 }

@@ -29,9 +29,9 @@ class MiniDramaItemStateObjectMap : ObjectMap<MiniDramaItemState> {
      */
     override fun read(o: Any, `in`: Parcel) {
         val value = o as MiniDramaItemState
-        value.setCompilationId(`in`.readInt())
-        value.setFirstEpisodeId(`in`.readInt())
-        value.setTrailerId(`in`.readInt())
+        value.compilationId = `in`.readInt()
+        value.firstEpisodeId = `in`.readInt()
+        value.trailerId = `in`.readInt()
     }
 
     override fun getFieldsParameter(): String? {
@@ -42,9 +42,9 @@ class MiniDramaItemStateObjectMap : ObjectMap<MiniDramaItemState> {
         val value = o as MiniDramaItemState
         // Unknown keys return false, leaving them to the caller.
         when (field) {
-            "compilationId" -> value.setCompilationId(JacksonJsoner.tryParseInteger(parser))
-            "firstEpisodeId" -> value.setFirstEpisodeId(JacksonJsoner.tryParseInteger(parser))
-            "trailerId" -> value.setTrailerId(JacksonJsoner.tryParseInteger(parser))
+            "compilationId" -> value.compilationId = JacksonJsoner.tryParseInteger(parser)
+            "firstEpisodeId" -> value.firstEpisodeId = JacksonJsoner.tryParseInteger(parser)
+            "trailerId" -> value.trailerId = JacksonJsoner.tryParseInteger(parser)
             else -> return false
         }
 
@@ -53,17 +53,17 @@ class MiniDramaItemStateObjectMap : ObjectMap<MiniDramaItemState> {
 
     override fun write(o: Any, out: Parcel) {
         val value = o as MiniDramaItemState
-        out.writeInt(value.getCompilationId())
-        out.writeInt(value.getFirstEpisodeId())
-        out.writeInt(value.getTrailerId())
+        out.writeInt(value.compilationId)
+        out.writeInt(value.firstEpisodeId)
+        out.writeInt(value.trailerId)
     }
 
     override fun clone(o: Any): Any {
         val original = o as MiniDramaItemState
         val value = MiniDramaItemState()
-        value.setCompilationId(original.getCompilationId())
-        value.setFirstEpisodeId(original.getFirstEpisodeId())
-        value.setTrailerId(original.getTrailerId())
+        value.compilationId = original.compilationId
+        value.firstEpisodeId = original.firstEpisodeId
+        value.trailerId = original.trailerId
         return value
     }
 
@@ -74,9 +74,9 @@ class MiniDramaItemStateObjectMap : ObjectMap<MiniDramaItemState> {
         val m1 = value1 as MiniDramaItemState
         val m2 = value2 as MiniDramaItemState
         // Kotlin == compares the id values and handles null without throwing.
-        return m1.getCompilationId() == m2.getCompilationId() &&
-                m1.getFirstEpisodeId() == m2.getFirstEpisodeId() &&
-                m1.getTrailerId() == m2.getTrailerId()
+        return m1.compilationId == m2.compilationId &&
+                m1.firstEpisodeId == m2.firstEpisodeId &&
+                m1.trailerId == m2.trailerId
     }
 
     override fun hashCode(value: BaseValue): Int {
@@ -84,9 +84,9 @@ class MiniDramaItemStateObjectMap : ObjectMap<MiniDramaItemState> {
         // A null id contributes 0, the same as an id of 0, so such states share a hash while
         // equals still tells null from 0. Example: ids 1, 2, 3 give 32, then 31*32+2=994, then
         // 31*994+3=30817.
-        var result = 31 + (m.getCompilationId() ?: 0)
-        result = 31 * result + (m.getFirstEpisodeId() ?: 0)
-        result = 31 * result + (m.getTrailerId() ?: 0)
+        var result = 31 + (m.compilationId ?: 0)
+        result = 31 * result + (m.firstEpisodeId ?: 0)
+        result = 31 * result + (m.trailerId ?: 0)
         return result
     }
 }

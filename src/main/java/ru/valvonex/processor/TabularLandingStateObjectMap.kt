@@ -6,7 +6,7 @@ import ru.valvonex.models.landing.LandingImage
 import ru.valvonex.models.screen.state.TabularLandingAdvantageState
 import ru.valvonex.models.screen.state.TabularLandingState
 import ru.valvonex.models.screen.state.TabularLandingSubBenefitState
-import ru.valvonex.models.screen.state.TabularLandingWarningState
+import ru.valvonex.models.screen.state.landing.TabularLandingWarningState
 
 /**
  * Maps TabularLandingState field by field for cloning, equality, hashing, printing, binary parcels

@@ -10,7 +10,7 @@ import ru.valvonex.mapping.ObjectMap
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.TemplateBridgeData
-import ru.valvonex.models.TemplatePayButtonData
+import ru.valvonex.models.template.TemplatePayButtonData
 
 /**
  * Wraps a single TemplatePayButtonData. Every method here reads, writes, copies or compares only

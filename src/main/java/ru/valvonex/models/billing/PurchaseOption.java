@@ -11,6 +11,8 @@ import ru.valvonex.utils.ParseUtils;
 
 @SuppressWarnings("unused")
 public final class PurchaseOption extends BaseValue implements Comparable {
+    @Value
+    public String product_title;
 
 	@Value(jsonKey = "product_identifier")
 	public String product_identifier;

@@ -1,8 +1,11 @@
 package ru.valvonex.models.kotlinmodels
 
 import ru.valvonex.mapping.value.BaseValue
+import ru.valvonex.processor.Value
 
-/**
- * Declares no fields of its own beyond those of BaseValue.
- */
-class EmptyResponse : BaseValue()
+/** An answer that carries no data; noValue is only there for the object map. */
+class EmptyResponse : BaseValue() {
+    @Value
+    @JvmField
+    var noValue: Char? = null
+}

@@ -11,6 +11,7 @@ import ru.valvonex.models.content.Branding;
 public class Block extends BaseValue {
     public Branding[] branding;
     public SimpleImagePath explanation_image;
+    public java.util.HashMap<String, Object> groot_details;
     public GrootParams groot_params;
     public int id;
     public BlocksCarouselItem[] items;

@@ -9,6 +9,6 @@ import ru.valvonex.models.content.Season
  */
 class DownloadStartSerialScreenInitData(
     var content: IContent = Content(),
-    seasons: Array<Season>? = null,
+    @JvmField var contents: Array<Season>? = null,
     var selectedSeason: Int = -1
 ) : PopupScreenInitData()

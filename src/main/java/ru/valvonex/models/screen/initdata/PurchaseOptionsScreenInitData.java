@@ -11,4 +11,10 @@ public class PurchaseOptionsScreenInitData extends ScreenInitData {
     public PurchaseOptionsScreenInitData.ItemType itemType;
     public NavigationContext navigationContext;
     public boolean onlyDownloadable;
+
+    /** What the purchase options are for. */
+    public enum ItemType {
+        CONTENT,
+        SEASON
+    }
 }

@@ -1,6 +1,12 @@
 package ru.valvonex.models.screen.initdata
 
 /**
- * Carries no data of its own beyond what ScreenInitData holds.
+ * The purchases screen; the rocket ids name the page it was opened from.
  */
-class PurchasesInitData : ScreenInitData()
+class PurchasesInitData : ScreenInitData() {
+    @JvmField
+    var rocketUiId: String? = null
+
+    @JvmField
+    var rocketUiType: String? = null
+}

@@ -14,6 +14,7 @@ public class BlocksCarouselItemState extends ScreenState {
     public String imageUrl;
     public boolean isLoading;
     public boolean isSingleButton;
+    public SectionItemScreenState[] items;
     public String leftButtonTitle;
     public String recomposeKey;
     public int size;

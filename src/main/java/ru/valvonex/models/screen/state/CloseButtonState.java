@@ -8,6 +8,9 @@ import ru.valvonex.processor.Value;
 public class CloseButtonState extends ScreenState {
     @Value
     public boolean hide;
+    public CloseButtonState() {
+    }
+
 
     public CloseButtonState(final boolean hide) {
         this.hide = hide;

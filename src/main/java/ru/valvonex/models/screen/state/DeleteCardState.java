@@ -6,6 +6,9 @@ import ru.valvonex.processor.Value;
  * Wraps a single success flag that is fixed at construction.
  */
 public class DeleteCardState extends ScreenState {
+    public DeleteCardState() {
+    }
+
     public DeleteCardState(boolean isSuccess) {
         this.isSuccess = isSuccess;
     }

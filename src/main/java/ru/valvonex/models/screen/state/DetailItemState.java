@@ -4,6 +4,8 @@ import ru.valvonex.processor.Value;
 import ru.valvonex.utils.ObjectUtils;
 
 public final class DetailItemState extends ScreenState {
+    @Value
+    public int icon;
 
     @Value
     public String text;
@@ -11,6 +13,9 @@ public final class DetailItemState extends ScreenState {
     public String drawableName;
     @Value
     public long uniqueId;
+    public DetailItemState() {
+    }
+
 
     public DetailItemState(final String drawableName, final String text) {
         this.text = text;

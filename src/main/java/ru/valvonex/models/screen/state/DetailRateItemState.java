@@ -5,6 +5,8 @@ import ru.valvonex.utils.StringUtils;
 
 public final class DetailRateItemState extends ScreenState {
     @Value
+    public int backgroundColor;
+    @Value
     public int id;
     @Value
     public int weight;
@@ -22,6 +24,9 @@ public final class DetailRateItemState extends ScreenState {
     public int mColorVarna;
     public int mColorBerberaOpacity32;
     public int mColorVarnaOpacity32;
+    public DetailRateItemState() {
+    }
+
 
     public DetailRateItemState(final int id,
                                final CharSequence name,

@@ -7,6 +7,9 @@ public class DownloadLocationState extends ScreenState {
      * Holds one title, stored exactly as passed, null included.
      */
     @Value public String title;
+    public DownloadLocationState() {
+    }
+
 
     public DownloadLocationState(String title) {
         this.title = title;

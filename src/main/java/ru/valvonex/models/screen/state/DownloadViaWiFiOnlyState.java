@@ -8,6 +8,9 @@ public class DownloadViaWiFiOnlyState extends ScreenState {
     /**
      * The checked flag is stored unchanged as downloadViaWiFiOnly.
      */
+    public DownloadViaWiFiOnlyState() {
+    }
+
     public DownloadViaWiFiOnlyState(boolean checked) {
         downloadViaWiFiOnly = checked;
     }

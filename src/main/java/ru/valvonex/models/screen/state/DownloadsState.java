@@ -6,6 +6,9 @@ public class DownloadsState extends ScreenState {
     @Value public long downloadsSize;
     @Value public String downloadsSizeTitle;
     @Value public boolean hasDownloads;
+    public DownloadsState() {
+    }
+
 
     public DownloadsState(long downloadSize, String downloadSizeTitle) {
         downloadsSize = downloadSize;

@@ -13,6 +13,12 @@ import ru.valvonex.uikit.generated.UiKitIcon;
  */
 public final class GenreItemState extends ItemScreenState {
     @Value
+    public String iconName;
+    @Value
+    public int[] genresList;
+    @Value
+    public String recomposeKey;
+    @Value
     public String title;
     public Drawable icon;
 

@@ -11,6 +11,8 @@ import ru.valvonex.processor.Value;
  */
 public final class MiniPromoItemState extends ItemScreenState {
     @Value
+    public String recomposeKey;
+    @Value
     public BindingSlimPosterBlockUtils.PaidType paidType;
     @Value
     public int ageRating;

@@ -22,6 +22,29 @@ public class ModalInformerState extends ScreenState {
     /**
      * Stores each argument as given, with no null checks or defaults.
      */
+    @Value
+    public boolean isShowButton;
+    @Value
+    public boolean isShowButtonTitle;
+    @Value
+    public boolean isSubscriptionNeeded;
+
+    public ModalInformerState() {
+    }
+
+    /** As the modal informer presenter builds it from a landing block. */
+    public ModalInformerState(String title, String subtitle, String description, String buttonText, String buttonTitle,
+                              boolean isShowButton, boolean isShowButtonTitle, boolean isSubscriptionNeeded) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.description = description;
+        this.buttonText = buttonText;
+        this.buttonTitle = buttonTitle;
+        this.isShowButton = isShowButton;
+        this.isShowButtonTitle = isShowButtonTitle;
+        this.isSubscriptionNeeded = isSubscriptionNeeded;
+    }
+
     public ModalInformerState(boolean hasActiveSubscription, String title, String subtitle, String description, String buttonTitle, String buttonText) {
         this.hasActiveSubscription = hasActiveSubscription;
         this.title = title;

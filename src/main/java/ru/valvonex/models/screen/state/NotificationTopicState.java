@@ -10,6 +10,9 @@ public final class NotificationTopicState extends ScreenState {
      * The has-flags and channel fields are not set here; they stay false and null until assigned
      * directly.
      */
+    public NotificationTopicState() {
+    }
+
     public NotificationTopicState(int id, String title, int weight, String description) {
         this.id = id;
         this.title = title;

@@ -5,6 +5,16 @@ import ru.valvonex.models.BlockType;
 import ru.valvonex.processor.Value;
 
 public final class PagesScreenState extends ScreenState {
+    @Value
+    public String screenRecomposeKey;
+    @Value
+    public String rocketRecomposeKey;
+    @Value
+    public String title;
+    @Value
+    public int pageIndex;
+    @Value
+    public TabScreenState[] tabs;
 
     @Value
     public BlockState[] blocks;

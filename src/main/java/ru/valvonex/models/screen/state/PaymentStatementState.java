@@ -8,6 +8,9 @@ import ru.valvonex.processor.Value;
 public class PaymentStatementState extends ScreenState {
     @Value
     public boolean showButton;
+    public PaymentStatementState() {
+    }
+
 
     public PaymentStatementState(boolean showButton) {
         this.showButton = showButton;

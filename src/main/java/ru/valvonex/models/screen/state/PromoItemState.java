@@ -10,6 +10,10 @@ import ru.valvonex.processor.Value;
  */
 public final class PromoItemState extends ItemScreenState {
     @Value
+    public String title;
+    @Value
+    public String recomposeKey;
+    @Value
     public String imageUrl;
     @Value
     public int ageRating;

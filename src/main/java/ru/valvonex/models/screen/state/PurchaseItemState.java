@@ -19,6 +19,8 @@ import ru.valvonex.utils.DateUtils;
  * Состояние элемента списка покупок.
  */
 public final class PurchaseItemState extends ScreenState {
+    @Value
+    public boolean isPreloading;
 
     @Value
     public int uniqueId;
@@ -47,6 +49,9 @@ public final class PurchaseItemState extends ScreenState {
     /**
      * A purchased season uses its season id instead of the content id as its unique id.
      */
+    public PurchaseItemState() {
+    }
+
     public PurchaseItemState(IContent content, StringResourceWrapper resourcesWrapper,
                              ServerTimeProvider timeProvider) {
         uniqueId = content instanceof PurchasedSeason ? content.getSeasonId() : content.getId();

@@ -6,6 +6,8 @@ import ru.valvonex.processor.Value;
  * No constructor; the flags start false and the texts null until assigned.
  */
 public final class QualityItemState extends ScreenState {
+    @Value
+    public String subtitle;
 
     @Value
     public String title;

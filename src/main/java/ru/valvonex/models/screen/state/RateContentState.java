@@ -19,6 +19,9 @@ public class RateContentState extends ScreenState {
      * The argument order differs from the field order: isVideo and rate come before
      * detailRateItems.
      */
+    public RateContentState() {
+    }
+
     public RateContentState(final int contentId,
                             final boolean isVideo,
                             final int rate,

@@ -1,5 +1,6 @@
 package ru.valvonex.models.screen.state;
 
+import ru.valvonex.processor.Value;
 import android.graphics.drawable.Drawable;
 
 import ru.valvonex.models.screen.state.ScreenState;
@@ -9,7 +10,12 @@ import ru.valvonex.models.screen.state.ScreenState;
  *
  */
 public class SearchQueryIconState extends ScreenState {
+    @Value
+    public int iconRes;
     public Drawable icon;
+    public SearchQueryIconState() {
+    }
+
 
     public SearchQueryIconState(Drawable drawable) {
         this.icon = drawable;

@@ -8,9 +8,16 @@ import ru.valvonex.processor.Value;
  *
  */
 public class SearchQueryState extends ScreenState {
+    @Value
+    public boolean isFocused;
+    @Value
+    public int selection;
 
     @Value
     public String query;
+    public SearchQueryState() {
+    }
+
 
     public SearchQueryState(String query) {
         this.query = query;

@@ -1,12 +1,18 @@
 package ru.valvonex.models.screen.state;
 
+import ru.valvonex.processor.Value;
 
 /**
- * Has no fields, so it carries nothing beyond ScreenState itself.
+ * Which optional sections the settings screen shows.
  */
 public class SettingsState extends ScreenState {
 
+    @Value
+    public boolean isNotificationsSettingsVisible;
+
+    @Value
+    public boolean isProfileSelectionSettingsVisible;
+
     public SettingsState() {
     }
-
 }

@@ -8,6 +8,9 @@ public class ShowAdultContentPlankState extends ScreenState {
      */
     @Value public boolean isVisible = true;
     @Value public boolean isChecked;
+    public ShowAdultContentPlankState() {
+    }
+
 
     public ShowAdultContentPlankState(boolean isChecked){
         this.isChecked = isChecked;

@@ -9,6 +9,9 @@ public class StatementButtonState extends ScreenState {
     /**
      * A single flag, taken straight from the constructor argument.
      */
+    public StatementButtonState() {
+    }
+
     public StatementButtonState(boolean isEnabled) {
         this.isEnabled = isEnabled;
     }

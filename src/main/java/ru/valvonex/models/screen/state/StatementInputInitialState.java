@@ -9,6 +9,9 @@ public class StatementInputInitialState extends ScreenState {
     /**
      * The text the input starts with, stored unchanged.
      */
+    public StatementInputInitialState() {
+    }
+
     public StatementInputInitialState(String inputText) {
         this.inputText = inputText;
     }

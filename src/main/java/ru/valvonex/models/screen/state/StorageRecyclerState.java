@@ -8,6 +8,9 @@ public class StorageRecyclerState extends ScreenState {
     /**
      * Holds the array reference itself; later changes to it appear here.
      */
+    public StorageRecyclerState() {
+    }
+
     public StorageRecyclerState(StorageItemState[] items) {
         this.items = items;
     }

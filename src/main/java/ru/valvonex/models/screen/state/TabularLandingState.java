@@ -1,7 +1,7 @@
 package ru.valvonex.models.screen.state;
 
-import ru.valvonex.client.screensimpl.screentabularlanding.states.TabularLandingAdvantageState;
-
+import ru.valvonex.models.landing.LandingImage;
+import ru.valvonex.models.screen.state.landing.TabularLandingWarningState;
 import ru.valvonex.processor.Value;
 
 @SuppressWarnings({"unused", "WeakerAccess"})
@@ -24,6 +24,25 @@ public class TabularLandingState extends ScreenState {
     public String buttonText;
     @Value
     public String buttonDescription;
+    @Value
+    public String activateCertificateText;
+    @Value
+    public String alreadyHasSubscriptionText;
+    @Value
+    public LandingImage backgroundImage;
+    @Value
+    public LandingImage backgroundImageNarrow;
+    @Value
+    public boolean canShowAlreadyShowSubscriptionText;
+    @Value
+    public boolean isTabularLanding;
+    @Value
+    public TabularLandingSubBenefitState subBenefitState;
+    @Value
+    public TabularLandingWarningState warningState;
+
+    public TabularLandingState() {
+    }
 
     // The three link flags are not constructor arguments and start false.
     public TabularLandingState(boolean isForSubscribers, String title, String subtitle,

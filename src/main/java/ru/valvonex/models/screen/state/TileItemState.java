@@ -6,6 +6,13 @@ import ru.valvonex.processor.Value;
 import ru.valvonex.utils.ObjectUtils;
 
 public final class TileItemState extends ScreenState {
+    @Value
+    public String iconStr;
+    @Value
+    public boolean isNotification;
+    public TileItemState() {
+    }
+
 
     public TileItemState(String title, Drawable icon) {
         this.title = title;

@@ -12,6 +12,9 @@ public final class UnsubscribePollAnswerState extends ScreenState {
     public boolean isChecked;
 
     // isChecked is not a constructor argument and starts false, so every answer begins unchecked.
+    public UnsubscribePollAnswerState() {
+    }
+
     public UnsubscribePollAnswerState(int id, String title) {
         this.id = id;
         this.title = title;

@@ -8,6 +8,9 @@ public class UnsubscribePollNextStepState extends ScreenState {
     public boolean canGoToNextStep;
 
     // Carries only whether the next step is allowed.
+    public UnsubscribePollNextStepState() {
+    }
+
     public UnsubscribePollNextStepState(boolean canGoToNextStep) {
         this.canGoToNextStep = canGoToNextStep;
     }

@@ -5,6 +5,12 @@ import ru.valvonex.processor.Value;
 @SuppressWarnings({"WeakerAccess, unused"})
 public class UnsubscribePollState extends ScreenState {
     @Value
+    public UnsubscribePollAnswerState[] answers;
+    @Value
+    public String otherAnswerText;
+    @Value
+    public boolean isLoaded;
+    @Value
     public String title;
     @Value
     public String description;
@@ -17,6 +23,9 @@ public class UnsubscribePollState extends ScreenState {
 
     // isGooglePlaySubscription and isOtherAnswerChecked start false. items is stored by reference,
     // not copied.
+    public UnsubscribePollState() {
+    }
+
     public UnsubscribePollState(String title, String description, UnsubscribePollAnswerState[] items) {
         this.title = title;
         this.description = description;

@@ -12,6 +12,9 @@ public class UserNameEmailState extends ScreenState {
 
     @Value
     public CharSequence email;
+    public UserNameEmailState() {
+    }
+
 
     public UserNameEmailState(CharSequence name, CharSequence email) {
         this.name = name;
