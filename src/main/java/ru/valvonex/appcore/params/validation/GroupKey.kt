@@ -5,7 +5,7 @@ import ru.valvonex.appcore.params.validation.core.ItHasGroupKey
 /**
  * Map lookups compare entries by enum identity; value is a separate integer id.
  */
-enum class GroupKey(private val mValue: Int) : ItHasGroupKey {
+enum class GroupKey(private val mValue: Int) : ItHasGroupKey, ru.valvonex.appcore.params.validation.ItHasGroupKey {
     APP_KEYS(1),
     PARTNER_ID(2);
 

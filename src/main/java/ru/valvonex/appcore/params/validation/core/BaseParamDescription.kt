@@ -11,5 +11,8 @@ abstract class BaseParamDescription(
 
     abstract fun getParamDescriptions(): ArrayList<ParamDescription>
 
-    protected interface ParamDescriptionCompanion {}
+    /** The companion of a description names the group key it is registered under. */
+    interface ParamDescriptionCompanion {
+        val groupKey: ItHasGroupKey
+    }
 }

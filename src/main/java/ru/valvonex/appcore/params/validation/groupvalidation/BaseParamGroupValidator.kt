@@ -34,7 +34,7 @@ abstract class BaseParamGroupValidator<out TFinalParamGroup, out TParamDescripti
      * @return [Result] упакованные данные.
      */
     abstract fun readValidParams(
-        paramMap: LinkedHashMap<String, Parameter>
+        paramMap: LinkedHashMap<String, Parameter<*>>
     ): Result<TFinalParamGroup>
 
     /**
@@ -78,7 +78,7 @@ abstract class BaseParamGroupValidator<out TFinalParamGroup, out TParamDescripti
         // Every branch except the not-found one sets exactly one of the three fields.
         return when (finalValidationResult.isAnyParamsFound(groupKey)) {
             ParamValidator.ParamGroupValidationResult.PARAMETERS_ARE_VALID -> {
-                val data: Result<LinkedHashMap<String, Parameter>> =
+                val data: Result<LinkedHashMap<String, Parameter<*>>> =
                     finalValidationResult.getValidParams(groupKey)
 
                 val validParamsByGroupKey = data
