@@ -38,9 +38,9 @@ internal class StartWatchApprovedAction(
                     applyCurrentPos(0, durationSeconds)
 
                     applyViewMode(
-                        presenter = presenter,
-                        viewMode = IPlayerView.ViewMode.NONE,
-                        keepControls = true,
+                        state = presenter,
+                        mode = IPlayerView.ViewMode.NONE,
+                        isPlaying = true,
                     )
 
                     // A report is sent below 100 percent watched; at 100, none.

@@ -7,9 +7,9 @@ internal suspend fun PlayerScreenControllerDelegate.ReadyScope.handleAdvStage(de
     // Kept so onSubscriptionButton can report its VAST error against this ad.
     delegate.currentAdv = adv
     delegate.applyViewMode(
-        presenter = presenter,
-        viewMode = viewMode,
-        contentWasStarted = video,
+        state = presenter,
+        mode = viewMode,
+        isPlaying = video,
     )
     delegate.marathonController.onExternalStateChanged()
 }

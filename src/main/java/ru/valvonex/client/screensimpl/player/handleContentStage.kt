@@ -7,9 +7,9 @@ internal suspend fun PlayerScreenControllerDelegate.ReadyScope.handleContentStag
     delegate.applyPlaybackType(presenter, contentType, viewMode, hasEpisodeEvidence, hasWatchElseEvidence)
     // Unlike handleAdvStage, content is always marked as started here.
     delegate.applyViewMode(
-        presenter = presenter,
-        viewMode = viewMode,
-        contentWasStarted = true,
+        state = presenter,
+        mode = viewMode,
+        isPlaying = true,
     )
     // Marathon state is re-evaluated only after both presenter updates.
     delegate.marathonController.onExternalStateChanged()
