@@ -140,9 +140,9 @@ class ActivateCertificateSuccessFragment : BaseTvFragment<ViewDataBinding>(), Ac
 
         // CollectionInfo is checked before Content. Any other content type hides the card area.
         val presenter: BaseCardPresenter? = if (certificate.content is CollectionInfo) {
-            CertificateCollectionCardPresenter(context)
+            CertificateCollectionCardPresenter(requireContext())
         } else if (certificate.content is Content) {
-            CertificateContentCardPresenter(context, mStrings)
+            CertificateContentCardPresenter(requireContext(), mStrings)
         } else null
 
         if (presenter != null) {

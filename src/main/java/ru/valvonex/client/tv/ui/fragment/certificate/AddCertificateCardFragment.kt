@@ -47,7 +47,7 @@ class AddCertificateCardFragment : BaseTvFragment<ViewDataBinding>(), AddCertifi
 
         // The web view must be in the layout before the presenter gets the wrapper and loads the
         // URL.
-        val webViewWrapper = TemplateWebViewWrapper(activity)
+        val webViewWrapper = TemplateWebViewWrapper(requireActivity())
         (mLayoutBinding as FragmentCertificateAddCardBinding).activateCertificateWebViewHolder.addView(webViewWrapper.mWebView)
         mPresenter.setWebViewWrapper(webViewWrapper)
         // The URL is read from the arguments under "url". getString returns null if that key is

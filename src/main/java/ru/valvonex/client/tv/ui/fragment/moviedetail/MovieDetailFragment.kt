@@ -449,7 +449,7 @@ class MovieDetailFragment : DetailsSupportFragment(), MovieDetailView {
         mDetailsOverview = MovieDetailOverviewRow(null)
 
         val detailsPresenter = MovieDetailRowPresenter(
-                MovieDetailDescriptionPresenter(activity, MovieDetailActionListener(this, 0),
+                MovieDetailDescriptionPresenter(requireActivity(), MovieDetailActionListener(this, 0),
                         mTime, mStrings, mDrawables))
 
         val otherPresenter = DefaultListRowPresenter()
@@ -815,7 +815,7 @@ class MovieDetailFragment : DetailsSupportFragment(), MovieDetailView {
     }
 
     override fun showCancelPreorderDialog() {
-        FullscreenDialog.Builder(activity).setTitle(R.string.cancel_preorder_title)
+        FullscreenDialog.Builder(requireActivity()).setTitle(R.string.cancel_preorder_title)
                 .setMessage(R.string.cancel_preorder_message)
                 .setLeftButton(R.string.cancel_preorder_no, null)
                 .setRightButton(R.string.cancel_preorder_yes, MovieDetailViewClickListener(this, 1))

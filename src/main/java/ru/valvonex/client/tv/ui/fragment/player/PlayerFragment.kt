@@ -1046,7 +1046,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         mIsContinueWatch = arguments?.getBoolean("continue_watch") ?: false
         mPlayerViewPresenter = TvPlayerViewPresenterImpl(getArguments())
 
-        mErrorHelper = ErrorHelperImpl(getActivity(), mDialogNavigator)
+        mErrorHelper = ErrorHelperImpl(requireActivity(), mDialogNavigator)
         mLifecycleListener = object : SimpleActivityLifecycleListener() {
             override fun onInterceptKeyEvent(event: KeyEvent?): Boolean {
                 // Key handling is skipped entirely while the end screen is visible. Returning
@@ -1950,7 +1950,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         ) {
             mPreferencesManager.put("need_to_show_player_guide", false)
             if (mIsContinueWatch) autoPause()
-            val player_guide_dialog = PlayerGuideDialog.Builder(getContext())
+            val player_guide_dialog = PlayerGuideDialog.Builder(requireContext())
                 .setDismissListener {
                     requestFocus()
                 }

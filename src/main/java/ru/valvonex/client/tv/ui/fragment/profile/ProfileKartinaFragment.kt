@@ -73,7 +73,7 @@ class ProfileKartinaFragment : BaseTvFragment<FragmentCartinaProfileBinding>(), 
         menuPresenterSelector.addClassPresenter(LocalProfileMenuModel::class.java,
                 ProfileTileViewPresenter(activity, false))
         menuPresenterSelector.addClassPresenter(LocalMenuModel::class.java,
-                MenuViewPresenter(context, 4, mUserController))
+                MenuViewPresenter(requireContext(), 4, mUserController))
         // Both adapters share one presenter selector, so either row can render both menu models
         // and profile tile models.
         mMenuAdapter = ArrayObjectAdapter(menuPresenterSelector)

@@ -67,7 +67,7 @@ class ChooseAgeFragment : BaseTvFragment<FragmentChooseAgeBinding>(), ChooseAgeV
 
     public override fun setMonths(selectedMonth: Int, months: Array<String>) {
         for (month in months) {
-            val button = UiKitControlButton(context, style = R.style.UiKit_Button_ChooseOption)
+            val button = UiKitControlButton(requireContext(), style = R.style.UiKit_Button_ChooseOption)
             button.caption = month
             button.tag = month
             // selectedMonth is 1-based. indexOf returns the first match, so duplicate captions

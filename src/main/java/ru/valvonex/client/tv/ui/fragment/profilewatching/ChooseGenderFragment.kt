@@ -79,13 +79,13 @@ class ChooseGenderFragment : BaseTvFragment<ViewDataBinding>(), ChooseGenderView
         val imageView = (mLayoutBinding as FragmentChooseGenderBinding).leftPoster.imageView
         // The left poster always gets the boy drawable and the right one the girl drawable;
         // FIT_CENTER scales it to fit inside the poster, keeping its aspect ratio.
-        imageView.setImageDrawable(ResourceUtils.getDrawable(context, R.drawable.am_nyam_boy))
+        imageView.setImageDrawable(ResourceUtils.getDrawable(requireContext(), R.drawable.am_nyam_boy))
         imageView.scaleType = ImageView.ScaleType.FIT_CENTER
     }
 
     override fun setRightImage() {
         val imageView = (mLayoutBinding as FragmentChooseGenderBinding).rightPoster.imageView
-        imageView.setImageDrawable(ResourceUtils.getDrawable(context, R.drawable.am_nyam_girl))
+        imageView.setImageDrawable(ResourceUtils.getDrawable(requireContext(), R.drawable.am_nyam_girl))
         imageView.scaleType = ImageView.ScaleType.FIT_CENTER
     }
 

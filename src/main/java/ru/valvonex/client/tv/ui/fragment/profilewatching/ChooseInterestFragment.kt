@@ -88,7 +88,7 @@ class ChooseInterestFragment : BaseTvFragment<ViewDataBinding>(), ChooseInterest
         (mLayoutBinding as FragmentChooseInterestBinding).chooseInterestsContainer.removeAllViews()
         for (o in list) {
             if (o is LocalInterestModel) {
-                val button = UiKitControlButton(context, null, R.style.ChooseMonthControlButton, 6)
+                val button = UiKitControlButton(requireContext(), null, R.style.ChooseMonthControlButton, 6)
                 button.setCaption(o.title)
                 button.tag = o
                 button.setOnClickListener {

@@ -106,7 +106,7 @@ class EditProfileFragment : BaseTvFragment<FragmentProfileEditBinding>(),
     }
 
     override fun onRemoveButtonClick() {
-        val builder = RemoveProfileDialog.Builder(context)
+        val builder = RemoveProfileDialog.Builder(requireContext())
             .setTitle(R.string.edit_profile_remove_dialog_title)
             .setSubtitle()
             .setLeftButton(R.string.edit_profile_remove_dialog_cancel) { mPresenter.onBackDialogClick() }

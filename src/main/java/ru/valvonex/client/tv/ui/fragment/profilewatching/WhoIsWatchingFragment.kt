@@ -91,7 +91,7 @@ class WhoIsWatchingFragment : BaseTvFragment<ViewDataBinding>(), WhoIsWatchgingV
             val presenterSelector = ClassPresenterSelector()
             presenterSelector.addClassPresenter(
                 LocalProfileModel::class.java,
-                AvatarUprightViewPresenter(context)
+                AvatarUprightViewPresenter(requireContext())
             )
 
             mProfilesAdapter = ArrayObjectAdapter(presenterSelector)

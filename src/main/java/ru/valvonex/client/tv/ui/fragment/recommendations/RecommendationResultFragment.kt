@@ -60,7 +60,7 @@ class RecommendationResultFragment : BaseTvFragment<FragmentRecommendationResult
     }
 
     override fun setIcon(iconRes: Int) {
-        mLayoutBinding.icon.setImageDrawable(ResourceUtils.getDrawable(context, iconRes))
+        mLayoutBinding.icon.setImageDrawable(ResourceUtils.getDrawable(requireContext(), iconRes))
     }
 
     override fun setTitle(title: String) {

@@ -116,9 +116,9 @@ class RecommendationSettingsFragment : BaseTvFragment<FragmentRecommendationSett
         // Placeholder card shown while the content is not available yet
         val loadingPresenter = LoadingPosterViewPresenter(1, false, R.style.RecommendationPosterStyle)
         val presenter: BaseCardPresenter = if (isLocalContent) {
-            PosterUprightBlockViewPresenter(context, mSubscriptionController)
+            PosterUprightBlockViewPresenter(requireContext(), mSubscriptionController)
         } else {
-            PosterViewPresenter(context, mStrings, true, mSubscriptionController)
+            PosterViewPresenter(requireContext(), mStrings, true, mSubscriptionController)
         }
         var holder: Presenter.ViewHolder
         // Null content shows the loading placeholder instead. The presenter chosen above is then

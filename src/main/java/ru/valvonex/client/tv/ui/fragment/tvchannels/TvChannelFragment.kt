@@ -129,7 +129,7 @@ public class TvChannelFragment : BaseTvFragment<FragmentTvChannelBinding>(), TvC
 
     public override fun initLandingItems(channels: Array<TvChannel>) {
         val layoutManager = WrapGridLayoutManager(
-            activity,
+            requireActivity(),
             TV_CHANNELS_LANDING_SPAN_COUNT,
             RecyclerView.VERTICAL,
             false
@@ -319,12 +319,12 @@ public class TvChannelFragment : BaseTvFragment<FragmentTvChannelBinding>(), TvC
         mAboutSubscription = binding.landing.findViewById<UiKitButton>(R.id.subscription_button)
         mGoToSubscription = binding.landing.findViewById<UiKitButton>(R.id.landing_button)
         WrapLinearLayoutManager(
-            context,
+            requireContext(),
             RecyclerView.HORIZONTAL, false
         )
         mProgramsLayoutManager =
             WrapLinearLayoutManager(
-                context,
+                requireContext(),
                 RecyclerView.VERTICAL, false
             )
         val viewPresenter = TvChannelViewPresenter()
@@ -368,7 +368,7 @@ public class TvChannelFragment : BaseTvFragment<FragmentTvChannelBinding>(), TvC
         grid.adapter = innerAdapter
         mTvChannelsGrid = grid
         binding.programItemList.layoutManager = mProgramsLayoutManager
-        val programDaysLM = WrapLinearLayoutManager(activity, RecyclerView.VERTICAL, false)
+        val programDaysLM = WrapLinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
         binding.programDaysList.layoutManager = programDaysLM
 
         binding.tvCategories.setWithoutViewPagerMode(true)

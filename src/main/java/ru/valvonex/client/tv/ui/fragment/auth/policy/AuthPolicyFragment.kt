@@ -101,7 +101,7 @@ class AuthPolicyFragment : BaseAuthFragment<ViewDataBinding>(), AuthPolicyView {
     }
 
     override fun showAgreement(textUrl: String) {
-        AgreementDialog.Builder(context).apply {
+        AgreementDialog.Builder(requireContext()).apply {
             this.mTextUrl = textUrl
             show()
         }
