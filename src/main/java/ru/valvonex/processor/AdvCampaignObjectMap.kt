@@ -111,7 +111,7 @@ class AdvCampaignObjectMap: ObjectMap<AdvCampaign> {
      * Strings and ints are immutable, so they are assigned directly. banners and the three arrays
      * go through Copier rather than being shared by reference.
      */
-    override fun clone(`object`: Any) {
+    override fun clone(`object`: Any): Any {
         `object` as AdvCampaign
         return create().also {
         it.banners = Copier.cloneObject(`object`.banners, ScreenSizeUrls::class.java)
@@ -131,7 +131,7 @@ class AdvCampaignObjectMap: ObjectMap<AdvCampaign> {
      * Arrays are compared by content with Arrays.equals, not by identity. Two separately parsed
      * campaigns with equal lists therefore compare equal.
      */
-    override fun equals(first: BaseValue, second: Any) {
+    override fun equals(first: BaseValue, second: Any): Boolean {
         first as AdvCampaign
         second as AdvCampaign
         return first.banners == second.banners &&

@@ -57,7 +57,7 @@ class AgeCategoryStateObjectMap: ObjectMap<AgeCategoryState> {
 
     override fun createArray(size: Int) = arrayOfNulls<AgeCategoryState>(size)
 
-    override fun clone(`object`: Any) {
+    override fun clone(`object`: Any): Any {
         `object` as AgeCategoryState
         return create().also {
         it.ageRestrictionValue = `object`.ageRestrictionValue
@@ -66,7 +66,7 @@ class AgeCategoryStateObjectMap: ObjectMap<AgeCategoryState> {
     }
     }
 
-    override fun equals(first: BaseValue, second: Any) {
+    override fun equals(first: BaseValue, second: Any): Boolean {
         first as AgeCategoryState
         second as AgeCategoryState
         return first.ageRestrictionValue == second.ageRestrictionValue &&

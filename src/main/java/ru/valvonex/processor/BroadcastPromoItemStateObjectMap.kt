@@ -99,7 +99,7 @@ class BroadcastPromoItemStateObjectMap: ObjectMap<BroadcastPromoItemState> {
      * status and textBadge are copied through Copier. Strings and ints are immutable and assigned
      * directly.
      */
-    override fun clone(`object`: Any) {
+    override fun clone(`object`: Any): Any {
         `object` as BroadcastPromoItemState
         return create().also {
         it.id = `object`.id
@@ -118,7 +118,7 @@ class BroadcastPromoItemStateObjectMap: ObjectMap<BroadcastPromoItemState> {
      * status and textBadge compare through their own equals via ==, which handles null on either
      * side.
      */
-    override fun equals(first: BaseValue, second: Any) {
+    override fun equals(first: BaseValue, second: Any): Boolean {
         first as BroadcastPromoItemState
         second as BroadcastPromoItemState
         return first.id == second.id &&

@@ -52,14 +52,14 @@ class CollectionCatalogMetaObjectMap : ObjectMap<CollectionCatalogMeta> {
         Serializer.writeArray(parcel, `object`.property_filters, PropertyFilter::class.java)
     }
 
-    override fun clone(src: Any) {
+    override fun clone(src: Any): Any {
         src as CollectionCatalogMeta
         return create().apply {
         property_filters = Copier.cloneArray(src.property_filters, PropertyFilter::class.java)
     }
     }
 
-    override fun hashCode(`object`: BaseValue) {
+    override fun hashCode(`object`: BaseValue): Int {
         `object` as CollectionCatalogMeta
         return Objects.hashCode(`object`.property_filters)
     }

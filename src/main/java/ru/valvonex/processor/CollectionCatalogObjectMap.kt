@@ -80,7 +80,7 @@ class CollectionCatalogObjectMap : ObjectMap<CollectionCatalog> {
     /**
      * meta and result go through Copier instead of being assigned, while count is copied by value.
      */
-    override fun clone(src: Any) {
+    override fun clone(src: Any): Any {
         src as CollectionCatalog
         return create().apply {
         count = src.count
@@ -89,7 +89,7 @@ class CollectionCatalogObjectMap : ObjectMap<CollectionCatalog> {
     }
     }
 
-    override fun hashCode(`object`: BaseValue) {
+    override fun hashCode(`object`: BaseValue): Int {
         `object` as CollectionCatalog
         return Objects.hash(`object`.count, `object`.meta, `object`.result)
     }

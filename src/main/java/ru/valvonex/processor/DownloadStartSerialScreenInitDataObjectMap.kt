@@ -43,7 +43,7 @@ class DownloadStartSerialScreenInitDataObjectMap : ObjectMap<DownloadStartSerial
     /**
      * contents is compared element by element with contentEquals, not by array identity.
      */
-    override fun equals(obj1: BaseValue, obj2: Any) {
+    override fun equals(obj1: BaseValue, obj2: Any): Boolean {
         obj1 as DownloadStartSerialScreenInitData
         obj2 as DownloadStartSerialScreenInitData
         return obj1.content == obj2.content && obj1.contents.contentEquals(obj2.contents) && obj1.hideNavigation == obj2.hideNavigation &&

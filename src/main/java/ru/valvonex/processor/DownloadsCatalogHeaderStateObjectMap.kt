@@ -48,14 +48,14 @@ class DownloadsCatalogHeaderStateObjectMap : ObjectMap<DownloadsCatalogHeaderSta
         Serializer.writeBoolean(parcel, `object`.isLeftButtonVisible)
     }
 
-    override fun clone(src: Any) {
+    override fun clone(src: Any): Any {
         src as DownloadsCatalogHeaderState
         return create().apply {
         isLeftButtonVisible = src.isLeftButtonVisible
     }
     }
 
-    override fun hashCode(`object`: BaseValue) {
+    override fun hashCode(`object`: BaseValue): Int {
         `object` as DownloadsCatalogHeaderState
         return Objects.hashCode(`object`.isLeftButtonVisible)
     }

@@ -29,7 +29,7 @@ class DownloadsGuideStateObjectMap : ObjectMap<DownloadsGuideState> {
 
     override fun createArray(count: Int): Array<DownloadsGuideState?> = arrayOfNulls<DownloadsGuideState>(count)
 
-    override fun equals(obj1: BaseValue, obj2: Any) {
+    override fun equals(obj1: BaseValue, obj2: Any): Boolean {
         obj1 as DownloadsGuideState
         obj2 as DownloadsGuideState
         return obj1.needToShow == obj2.needToShow

@@ -35,7 +35,7 @@ class EditProfileAvatarParamsObjectMap : ObjectMap<EditProfileAvatarParams> {
 
     override fun createArray(count: Int): Array<EditProfileAvatarParams?> = arrayOfNulls<EditProfileAvatarParams>(count)
 
-    override fun equals(obj1: BaseValue, obj2: Any) {
+    override fun equals(obj1: BaseValue, obj2: Any): Boolean {
         obj1 as EditProfileAvatarParams
         obj2 as EditProfileAvatarParams
         return obj1.profile == obj2.profile

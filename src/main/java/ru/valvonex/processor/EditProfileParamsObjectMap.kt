@@ -32,7 +32,7 @@ class EditProfileParamsObjectMap : ObjectMap<EditProfileParams> {
 
     override fun createArray(count: Int): Array<EditProfileParams?> = arrayOfNulls<EditProfileParams>(count)
 
-    override fun equals(obj1: BaseValue, obj2: Any) {
+    override fun equals(obj1: BaseValue, obj2: Any): Boolean {
         obj1 as EditProfileParams
         obj2 as EditProfileParams
         return obj1.profile == obj2.profile

@@ -32,7 +32,7 @@ class EditProfileSettingsParamsObjectMap : ObjectMap<EditProfileSettingsParams> 
 
     override fun createArray(count: Int): Array<EditProfileSettingsParams?> = arrayOfNulls<EditProfileSettingsParams>(count)
 
-    override fun equals(obj1: BaseValue, obj2: Any) {
+    override fun equals(obj1: BaseValue, obj2: Any): Boolean {
         obj1 as EditProfileSettingsParams
         obj2 as EditProfileSettingsParams
         return obj1.profile == obj2.profile

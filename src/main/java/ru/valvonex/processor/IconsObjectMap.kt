@@ -42,7 +42,7 @@ class IconsObjectMap : ObjectMap<Icons> {
         parcel.writeString(`object`.icon_32)
     }
 
-    override fun clone(src: Any) {
+    override fun clone(src: Any): Any {
         src as Icons
         return create().apply {
         // Strings are immutable, so sharing the reference is enough here.
@@ -50,7 +50,7 @@ class IconsObjectMap : ObjectMap<Icons> {
     }
     }
 
-    override fun hashCode(`object`: BaseValue) {
+    override fun hashCode(`object`: BaseValue): Int {
         `object` as Icons
         return Objects.hashCode(`object`.icon_32)
     }

@@ -43,7 +43,7 @@ class MtsOnboardingInitDataObjectMap : ObjectMap<MtsOnboardingInitData> {
      * Must compare the same fields that hashCode() mixes in; a field added to one needs adding to
      * the other.
      */
-    override fun equals(obj1: BaseValue, obj2: Any) {
+    override fun equals(obj1: BaseValue, obj2: Any): Boolean {
         obj1 as MtsOnboardingInitData
         obj2 as MtsOnboardingInitData
         return obj1.externalToken == obj2.externalToken

@@ -47,7 +47,7 @@ class MtsOnboardingStateObjectMap : ObjectMap<MtsOnboardingState> {
      * Must cover the same fields hashCode() uses. If equals checked fewer fields, equal objects
      * could produce different hashes.
      */
-    override fun equals(obj1: BaseValue, obj2: Any) {
+    override fun equals(obj1: BaseValue, obj2: Any): Boolean {
         obj1 as MtsOnboardingState
         obj2 as MtsOnboardingState
         return obj1.accentButtonTitle == obj2.accentButtonTitle

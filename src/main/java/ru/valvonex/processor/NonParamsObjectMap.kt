@@ -23,7 +23,7 @@ class NonParamsObjectMap : ObjectMap<ChatInitData.NonParams> {
     override fun clone(source: Any): ChatInitData.NonParams {
         source as ChatInitData.NonParams
         val obj = create()
-        obj.scenarioType = source.scenarioType
+        obj.scenarioTypeIn = source.scenarioType
         return obj
     }
 
@@ -31,7 +31,7 @@ class NonParamsObjectMap : ObjectMap<ChatInitData.NonParams> {
      * equals, hashCode and clone cover only scenarioType. A new field needs adding to each of
      * them, to write, and to both read methods.
      */
-    override fun equals(obj1: BaseValue, obj2: Any) {
+    override fun equals(obj1: BaseValue, obj2: Any): Boolean {
         obj1 as ChatInitData.NonParams
         obj2 as ChatInitData.NonParams
         return obj1.scenarioType == obj2.scenarioType
@@ -65,7 +65,7 @@ class NonParamsObjectMap : ObjectMap<ChatInitData.NonParams> {
         obj as ChatInitData.NonParams
         when (fieldName) {
             "scenarioType" -> {
-                obj.scenarioType = JacksonJsoner.readEnum(json.valueAsString, ChatInitData.ScenarioType::class.java)
+                obj.scenarioTypeIn = JacksonJsoner.readEnum(json.valueAsString, ChatInitData.ScenarioType::class.java)
                 return true
             }
             else -> return false
@@ -74,6 +74,6 @@ class NonParamsObjectMap : ObjectMap<ChatInitData.NonParams> {
 
     override fun read(obj: Any, parcel: Parcel) {
         obj as ChatInitData.NonParams
-        obj.scenarioType = Serializer.readEnum(parcel, ChatInitData.ScenarioType::class.java)
+        obj.scenarioTypeIn = Serializer.readEnum(parcel, ChatInitData.ScenarioType::class.java)
     }
 }

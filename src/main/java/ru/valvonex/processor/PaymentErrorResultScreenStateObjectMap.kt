@@ -90,7 +90,7 @@ class PaymentErrorResultScreenStateObjectMap : ObjectMap<PaymentErrorResultScree
     * other must be a PaymentErrorResultScreenState, or the cast throws ClassCastException. Two
     * nulls compare equal.
     */
-   override fun equals(parcelable: BaseValue, other: Any) {
+   override fun equals(parcelable: BaseValue, other: Any): Boolean {
        parcelable as PaymentErrorResultScreenState
        return java.util.Objects.equals(parcelable.badgeText, (other as PaymentErrorResultScreenState).badgeText) &&
          java.util.Objects.equals(parcelable.otherButtonCaption, (other as PaymentErrorResultScreenState).otherButtonCaption) &&

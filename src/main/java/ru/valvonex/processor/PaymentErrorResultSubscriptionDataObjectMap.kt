@@ -100,7 +100,7 @@ class PaymentErrorResultSubscriptionDataObjectMap : ObjectMap<PaymentErrorResult
     * compared as a boxed Float, so NaN equals NaN and 0.0f differs from -0.0f. This stays
     * consistent with Float.hashCode above.
     */
-   override fun equals(parcelable: BaseValue, other: Any) {
+   override fun equals(parcelable: BaseValue, other: Any): Boolean {
        parcelable as PaymentErrorResultSubscriptionData
        return parcelable.isTrial == (other as PaymentErrorResultSubscriptionData).isTrial &&
          java.util.Objects.equals(parcelable.renewalPeriod, (other as PaymentErrorResultSubscriptionData).renewalPeriod) &&

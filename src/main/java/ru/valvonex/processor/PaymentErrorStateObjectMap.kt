@@ -68,7 +68,7 @@ class PaymentErrorStateObjectMap : ObjectMap<PaymentErrorState> {
    /**
     * other must be a PaymentErrorState, or the cast throws ClassCastException.
     */
-   override fun equals(parcelable: BaseValue, other: Any) {
+   override fun equals(parcelable: BaseValue, other: Any): Boolean {
        parcelable as PaymentErrorState
        return parcelable.isVisible == (other as PaymentErrorState).isVisible &&
          java.util.Objects.equals(parcelable.subtitle, (other as PaymentErrorState).subtitle) &&

@@ -79,7 +79,7 @@ class PaymentExplanationStateObjectMap : ObjectMap<PaymentExplanationState> {
     * other must be a PaymentExplanationState, or the cast throws ClassCastException. Keep this
     * field set the same as in hashCode.
     */
-   override fun equals(parcelable: BaseValue, other: Any) {
+   override fun equals(parcelable: BaseValue, other: Any): Boolean {
        parcelable as PaymentExplanationState
        return java.util.Objects.equals(parcelable.description, (other as PaymentExplanationState).description) &&
          parcelable.isCompilation == (other as PaymentExplanationState).isCompilation &&

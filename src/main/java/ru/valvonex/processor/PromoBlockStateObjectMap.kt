@@ -29,14 +29,14 @@ class PromoBlockStateObjectMap : ObjectMap<PromoBlockState> {
     /**
      * Copier clones the array, so the copy does not share the original array instance.
      */
-    override fun clone(original: Any) {
+    override fun clone(original: Any): Any {
         original as PromoBlockState
         return PromoBlockState().also { instance ->
         instance.items = Copier.cloneArray(original.items, PromoBlockItemState::class.java)
     }
     }
 
-    override fun equals(value: BaseValue, original: Any) {
+    override fun equals(value: BaseValue, original: Any): Boolean {
         value as PromoBlockState
         original as PromoBlockState
         return true  
@@ -47,7 +47,7 @@ class PromoBlockStateObjectMap : ObjectMap<PromoBlockState> {
      * A null array hashes to 0, giving 31. An empty array hashes to 1, giving 32. So null and
      * empty arrays stay distinguishable.
      */
-    override fun hashCode(value: BaseValue) {
+    override fun hashCode(value: BaseValue): Int {
         value as PromoBlockState
         return value.items.contentHashCode() + 31
     }

@@ -27,7 +27,7 @@ class PromoCompilationSeasonObjectMap : ObjectMap<PromoCompilationSeason> {
 
     override fun createArray(capacity: Int): Array<PromoCompilationSeason?> = arrayOfNulls(capacity)
 
-    override fun clone(original: Any) {
+    override fun clone(original: Any): Any {
         original as PromoCompilationSeason
         return PromoCompilationSeason().also { instance ->
         instance.contentPaidTypes = Copier.cloneArray(original.contentPaidTypes, ContentPaidType::class.java)
@@ -54,7 +54,7 @@ class PromoCompilationSeasonObjectMap : ObjectMap<PromoCompilationSeason> {
      * Arrays use contentEquals, so separate arrays with equal elements compare equal. This keeps
      * equals consistent with hashCode's contentHashCode.
      */
-    override fun equals(value: BaseValue, original: Any) {
+    override fun equals(value: BaseValue, original: Any): Boolean {
         value as PromoCompilationSeason
         original as PromoCompilationSeason
         return true  

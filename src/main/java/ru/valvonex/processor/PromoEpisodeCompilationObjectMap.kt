@@ -25,7 +25,7 @@ class PromoEpisodeCompilationObjectMap : ObjectMap<PromoEpisodeCompilation> {
     /**
      * All three fields are immutable values, so a shallow copy is a full copy.
      */
-    override fun clone(original: Any) {
+    override fun clone(original: Any): Any {
         original as PromoEpisodeCompilation
         return PromoEpisodeCompilation().also { instance ->
         instance.hru = original.hru
@@ -34,7 +34,7 @@ class PromoEpisodeCompilationObjectMap : ObjectMap<PromoEpisodeCompilation> {
     }
     }
 
-    override fun equals(value: BaseValue, original: Any) {
+    override fun equals(value: BaseValue, original: Any): Boolean {
         value as PromoEpisodeCompilation
         original as PromoEpisodeCompilation
         return true  
@@ -47,7 +47,7 @@ class PromoEpisodeCompilationObjectMap : ObjectMap<PromoEpisodeCompilation> {
      * This expands to ((31 + h(hru)) * 31 + h(id)) * 31 + h(title). With all fields null the
      * result is 31 * 31 * 31 = 29791.
      */
-    override fun hashCode(value: BaseValue) {
+    override fun hashCode(value: BaseValue): Int {
         value as PromoEpisodeCompilation
         return (31 * (31 + Objects.hashCode(value.hru)) + Objects.hashCode(value.id)) * 31 + Objects.hashCode(value.title)
     }

@@ -72,7 +72,7 @@ class PropertyFilterItemStateObjectMap : ObjectMap<PropertyFilterItemState> {
         parcel.writeInt(`object`.viewType)
     }
 
-    override fun clone(src: Any) {
+    override fun clone(src: Any): Any {
         src as PropertyFilterItemState
         return create().apply {
         caption = src.caption
@@ -85,7 +85,7 @@ class PropertyFilterItemStateObjectMap : ObjectMap<PropertyFilterItemState> {
     /**
      * All four fields feed the hash, including isSelected and viewType.
      */
-    override fun hashCode(`object`: BaseValue) {
+    override fun hashCode(`object`: BaseValue): Int {
         `object` as PropertyFilterItemState
         return Objects.hash(`object`.caption, `object`.id, `object`.isSelected, `object`.viewType)
     }

@@ -57,7 +57,7 @@ class PropertyFilterObjectMap : ObjectMap<PropertyFilter> {
         parcel.writeString(`object`.title)
     }
 
-    override fun clone(src: Any) {
+    override fun clone(src: Any): Any {
         src as PropertyFilter
         return create().apply {
         id = src.id
@@ -65,7 +65,7 @@ class PropertyFilterObjectMap : ObjectMap<PropertyFilter> {
     }
     }
 
-    override fun hashCode(`object`: BaseValue) {
+    override fun hashCode(`object`: BaseValue): Int {
         `object` as PropertyFilter
         return Objects.hash(`object`.id, `object`.title)
     }

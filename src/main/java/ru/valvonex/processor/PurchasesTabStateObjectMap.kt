@@ -20,7 +20,7 @@ import ru.valvonex.models.screen.state.PurchasesTabState
  * lists the same eight fields, so a new field has to be added to each of them.
  */
 class PurchasesTabStateObjectMap : ObjectMap<PurchasesTabState> {
-    override fun clone(obj: Any) {
+    override fun clone(obj: Any): Any {
         obj as PurchasesTabState
         return create().apply {
             hiddenPurchasesItemCount = obj.hiddenPurchasesItemCount
@@ -141,7 +141,7 @@ class PurchasesTabStateObjectMap : ObjectMap<PurchasesTabState> {
 
     // Returns true for every known field, false otherwise
     @Throws(IOException::class)
-    override fun read(field: String, obj: Any, jp: JsonParser, tree: JsonNode?) {
+    override fun read(field: String, obj: Any, jp: JsonParser, tree: JsonNode?): Boolean {
         obj as PurchasesTabState
         return when (field) {
             "hiddenPurchasesItemCount" -> obj.hiddenPurchasesItemCount =

@@ -16,7 +16,7 @@ import ru.valvonex.models.screen.state.ReleaseDateState
  * Maps ReleaseDateState, which holds only a date string and a visibility flag.
  */
 class ReleaseDateStateObjectMap : ObjectMap<ReleaseDateState> {
-    override fun clone(obj: Any) {
+    override fun clone(obj: Any): Any {
         obj as ReleaseDateState
         return create().apply {
             date = obj.date
@@ -72,7 +72,7 @@ class ReleaseDateStateObjectMap : ObjectMap<ReleaseDateState> {
 
     // Returns true for every known field, false otherwise
     @Throws(IOException::class)
-    override fun read(field: String, obj: Any, jp: JsonParser, tree: JsonNode?) {
+    override fun read(field: String, obj: Any, jp: JsonParser, tree: JsonNode?): Boolean {
         obj as ReleaseDateState
         return when (field) {
             "date" -> obj.date = jp.valueAsString?.intern()

@@ -23,7 +23,7 @@ class SegmentedLandingTariffBlockStateObjectMap : ObjectMap<SegmentedLandingTari
      * Only the options array goes through Copier.cloneArray. The other five fields are assigned
      * directly.
      */
-    override fun clone(obj: Any) {
+    override fun clone(obj: Any): Any {
         obj as SegmentedLandingTariffBlockState
         return create().apply {
             grootId = obj.grootId

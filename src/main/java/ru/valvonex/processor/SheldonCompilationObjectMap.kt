@@ -27,7 +27,7 @@ class SheldonCompilationObjectMap : ObjectMap<SheldonCompilation> {
      * catalogueData and posters are deep-copied through Copier, and seasons is an IntArray, so
      * clone() copies its values. A null array stays null.
      */
-    override fun clone(src: Any) {
+    override fun clone(src: Any): Any {
         src as SheldonCompilation
         return SheldonCompilation().apply{
         catalogueData = Copier.cloneObject(BaseCatalogueData::class.java, src.catalogueData)

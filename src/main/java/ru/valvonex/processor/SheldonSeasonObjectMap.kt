@@ -20,7 +20,7 @@ class SheldonSeasonObjectMap : ObjectMap<SheldonSeason> {
         return "season_id,season_number"
     }
 
-    override fun clone(src: Any) {
+    override fun clone(src: Any): Any {
         src as SheldonSeason
         return SheldonSeason().apply{
         // compilation is deep-copied through Copier, while seasonId and seasonNumber are nullable

@@ -30,7 +30,7 @@ class SubscriptionPaymentDataObjectMap: ObjectMap<SubscriptionPaymentData> {
      * Only purchaseOption is deep-copied through Copier. The other fields are primitives or an
      * enum and are assigned directly.
      */
-    override fun clone(value: Any) {
+    override fun clone(value: Any): Any {
         value as SubscriptionPaymentData
         return SubscriptionPaymentData().also {
         it.contentId = value.contentId

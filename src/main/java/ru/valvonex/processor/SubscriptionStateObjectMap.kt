@@ -31,7 +31,7 @@ class SubscriptionStateObjectMap: ObjectMap<SubscriptionState> {
      * bankCardState, productOptionsState and purchase are cloned through Copier. Strings and
      * primitives are assigned, so the copy shares the immutable string instances with the source.
      */
-    override fun clone(value: Any) {
+    override fun clone(value: Any): Any {
         value as SubscriptionState
         return SubscriptionState().also {
         it.bankCardState = Copier.cloneObject(BankCardState::class.java, value.bankCardState)

@@ -32,7 +32,7 @@ class SubscriptionsInfoObjectMap: ObjectMap<SubscriptionsInfo> {
      */
     override fun getFieldsParameter() = "promoted_subscription_id,general.page_elements.element_type-text-text_type,subscriptions.current_subscription_attributes.affiliate_subscription-bundle_subscription-title,subscriptions.device_limit-downloadable-expired-finish_time-first_watch_time-id-is_confidence_period-is_overdue-is_preorder-is_trial_active-next_renewal_try_time-object_child_ids-object_id-object_title-object_type-options-ownership_type-product_id-purchase_time-renew_enabled-renew_period_seconds-renewal_id-renewal_initial_period-renewal_price-start_time-status-subscription_ids-trim_subscription_time-update_time-user_id,subscriptions.page_elements.element_type-text-text_type,subscriptions.payment_info.account_id-bank_key-currency-currency_symbol-expires-expiring-price-ps_display_name-ps_key-ps_method-ps_type-renewal_ps_key-renewal_ps_method-title-user_price,subscriptions.payment_info.ps_icons.32-64,subscriptions.previous_subscriptions.object_id-title"
 
-    override fun clone(value: Any) {
+    override fun clone(value: Any): Any {
         value as SubscriptionsInfo
         return SubscriptionsInfo().also {
         it.promoted_subscription_id = value.promoted_subscription_id

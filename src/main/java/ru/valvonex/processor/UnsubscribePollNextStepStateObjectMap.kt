@@ -19,7 +19,7 @@ class UnsubscribePollNextStepStateObjectMap : ObjectMap<UnsubscribePollNextStepS
      * 1231 and 1237 are the values Boolean.hashCode gives for true and false, so this returns 1262
      * for true and 1268 for false.
      */
-    override fun hashCode(obj: BaseValue) {
+    override fun hashCode(obj: BaseValue): Int {
         obj as UnsubscribePollNextStepState
         return 31 + (if (obj.canGoToNextStep) 1231 else 1237)
     }
@@ -61,7 +61,7 @@ class UnsubscribePollNextStepStateObjectMap : ObjectMap<UnsubscribePollNextStepS
         return true
     }
 
-    override fun clone(obj: Any) {
+    override fun clone(obj: Any): Any {
         obj as UnsubscribePollNextStepState
         return UnsubscribePollNextStepState().also {
             it.canGoToNextStep = obj.canGoToNextStep

@@ -83,7 +83,7 @@ class UnsubscribePopupStateObjectMap : ObjectMap<UnsubscribePopupState> {
     /**
      * The strings are assigned by reference, so the new object shares them with obj.
      */
-    override fun clone(obj: Any) {
+    override fun clone(obj: Any): Any {
         obj as UnsubscribePopupState
         return UnsubscribePopupState().also {
         it.date = obj.date

@@ -82,7 +82,7 @@ class ValvoroTvControlsStateObjectMap : ObjectMap<ValvoroTvControlsState> {
         return true
     }
 
-    override fun clone(obj: Any) {
+    override fun clone(obj: Any): Any {
         obj as ValvoroTvControlsState
         return ValvoroTvControlsState().also {
         it.areSubsEnabled = obj.areSubsEnabled

@@ -37,7 +37,7 @@ class VpkBodyObjectMap : ObjectMap<VpkBody> {
     /**
      * Arrays compare element by element in order, using each element's equals.
      */
-    override fun equals(sObj: BaseValue, dObj: Any) {
+    override fun equals(sObj: BaseValue, dObj: Any): Boolean {
         sObj as VpkBody
         dObj as VpkBody
         return (sObj.bullets.contentEquals(dObj.bullets))
@@ -66,7 +66,7 @@ class VpkBodyObjectMap : ObjectMap<VpkBody> {
      * Each branch yields the result. It is true once a known key is stored and false for any other
      * key.
      */
-    override fun read(fieldName: String, obj: Any, parser: JsonParser, node: JsonNode?) {
+    override fun read(fieldName: String, obj: Any, parser: JsonParser, node: JsonNode?): Boolean {
         obj as VpkBody
         return when (fieldName) {
             "bullets" -> {
@@ -89,7 +89,7 @@ class VpkBodyObjectMap : ObjectMap<VpkBody> {
      * Inside apply, bare names refer to the new VpkBody's properties, and obj.* refers to the
      * source.
      */
-    override fun clone(obj: Any) {
+    override fun clone(obj: Any): Any {
         obj as VpkBody
         return VpkBody().apply {
         bullets = Copier.cloneArray(VpkBullet::class.java, obj.bullets) as Array<VpkBullet>?

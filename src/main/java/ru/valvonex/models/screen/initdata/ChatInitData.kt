@@ -98,7 +98,7 @@ class ChatInitData(
     }
 
     /* CODE LOGIN*/
-    class CodeLoginParams(@JvmField var code: String) : BaseValue(), ScenarioParams {
+    class CodeLoginParams(@JvmField var code: String = "") : BaseValue(), ScenarioParams {
         override val scenarioType: ScenarioType get() {
             return ScenarioType.CODE_LOGIN
         }
@@ -187,14 +187,14 @@ class ChatInitData(
     }
 
     /* CREATE PROFILE */
-    class CreateProfileParams(@JvmField var isChild: Boolean) : BaseValue(), ScenarioParams {
+    class CreateProfileParams(@JvmField var isChild: Boolean = false) : BaseValue(), ScenarioParams {
         override val scenarioType: ScenarioType get() {
             return ScenarioType.CREATE_PROFILE
         }
     }
 
     class CreateProfileAdvancedParams @JvmOverloads constructor(
-        @JvmField var isChild: Boolean,
+        @JvmField var isChild: Boolean = false,
         @JvmField var setOrCreateChild: Boolean = false,
         @JvmField var onlyChild: Boolean = false,
     ) :
@@ -206,7 +206,7 @@ class ChatInitData(
 
 
     /* EDIT PROFILE */
-    class EditProfileParams(@JvmField var profile: Profile) : BaseValue(), ScenarioParams {
+    class EditProfileParams(@JvmField var profile: Profile = Profile()) : BaseValue(), ScenarioParams {
         /**
          * Reports EDIT_PROFILE_NAME. Settings and avatar edits have their own params classes and
          * scenario types.
@@ -216,7 +216,7 @@ class ChatInitData(
         }
     }
 
-    class EditProfileSettingsParams(@JvmField var profile: Profile) : BaseValue(), ScenarioParams {
+    class EditProfileSettingsParams(@JvmField var profile: Profile = Profile()) : BaseValue(), ScenarioParams {
         override val scenarioType: ScenarioType get() {
             return ScenarioType.EDIT_PROFILE_SETTINGS
         }
@@ -238,7 +238,7 @@ class ChatInitData(
         }
     }
 
-    class EditProfileAvatarParams(@JvmField var profile: Profile) : BaseValue(),
+    class EditProfileAvatarParams(@JvmField var profile: Profile = Profile()) : BaseValue(),
         ScenarioParams {
         override val scenarioType: ScenarioType get() {
             return ScenarioType.EDIT_PROFILE_AVATAR
@@ -246,7 +246,7 @@ class ChatInitData(
     }
 
     /* Non params scenario*/
-    class NonParams(@JvmField var scenarioTypeIn: ScenarioType) :
+    class NonParams(@JvmField var scenarioTypeIn: ScenarioType = ScenarioType.AUTH) :
         BaseValue(), ScenarioParams {
 
         /**
@@ -268,7 +268,7 @@ class ChatInitData(
         }
     }
 
-    class EditPincodeParams(@JvmField var pincode: String) : BaseValue(), ScenarioParams {
+    class EditPincodeParams(@JvmField var pincode: String = "") : BaseValue(), ScenarioParams {
         override val scenarioType: ScenarioType get() {
             return ScenarioType.EDIT_PINCODE
         }
