@@ -161,7 +161,7 @@ abstract class PlayerScreenControllerDelegate(
 
             override fun onSubscriptionButtonClick(source: String) {
                 runIfReady(null) {
-                    presenter.onSubscriptionButtonClick(source)
+                    onSubscriptionButtonClick(this@PlayerScreenControllerDelegate, source)
                 }
             }
 
@@ -181,7 +181,7 @@ abstract class PlayerScreenControllerDelegate(
 
             override fun onSubscriptionButton() {
                 runIfReady(null) {
-                    presenter.onSubscriptionButton()
+                    onSubscriptionButton(this@PlayerScreenControllerDelegate)
                 }
             }
 
@@ -236,7 +236,7 @@ abstract class PlayerScreenControllerDelegate(
         },
         strings = strings,
         preferencesManager = preferencesManager,
-        backgroundScope = aliveRunner.newSingleThreadCoroutineScope()
+        sequentialWorkerScope = aliveRunner.newSingleThreadCoroutineScope()
     )
 
     /** Подключает контроллер к SurfaceView, если он ещё не подключён. */

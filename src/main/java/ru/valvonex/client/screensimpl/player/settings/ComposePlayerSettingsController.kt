@@ -410,12 +410,12 @@ internal class ComposePlayerSettingsController(
         // The title falls back to the description when it is null or blank.
         return PlayerSettingsOption(
             id = subtitle.id,
-            title = subtitle.subtitleType.title
+            name = subtitle.subtitleType.title
                 ?.takeIf { !it.isNullOrEmpty() && it.isNotBlank() }
                 ?: subtitle.subtitleType.description,
-            isNoSubscriptionLanguage = !isSubtitleUnavailable(subtitle),
-            comment = subtitle.comment,
-            supportTitle = supportTitle
+            isEnabled = !isSubtitleUnavailable(subtitle),
+            superscript = subtitle.comment,
+            footnote = supportTitle
         )
     }
 

@@ -67,9 +67,9 @@ internal class ComposePlayerSettingsStateUpdate(
 
                         PlayerSettingsOption(
                             id = quality.qualityKey,
-                            title = quality.title ?: "",
-                            isNoSubscriptionLanguage = quality.available || !quality.restricted.isNullOrBlank(),
-                            supportTitle = supportTitle?.let { StringSource.Plain(it) }
+                            name = quality.title ?: "",
+                            isEnabled = quality.available || !quality.restricted.isNullOrBlank(),
+                            footnote = supportTitle?.let { StringSource.Plain(it) }
                         )
                     }
                 }.toTypedArray())
@@ -78,10 +78,10 @@ internal class ComposePlayerSettingsStateUpdate(
                 val languageList = ImmutableArray(this.controller.languages.map { language ->
                     PlayerSettingsOption(
                         id = language.localizationType?.id ?: -1,
-                        title = language.localizationType.let { type -> if (type != null) type.shortTitle else "" },
-                        isNoSubscriptionLanguage = language.available || language.isRestrictedBySubscription,
-                        comment = language.comment,
-                        supportTitle = listOfNotNull(
+                        name = language.localizationType.let { type -> if (type != null) type.shortTitle else "" },
+                        isEnabled = language.available || language.isRestrictedBySubscription,
+                        superscript = language.comment,
+                        footnote = listOfNotNull(
                             language.localizationType?.description.takeIf { !it.isNullOrEmpty() },
                             this.controller.strings.getString(R.string.subscription).takeIf { language.isRestrictedBySubscription && !it.isNullOrEmpty() }
                         ).joinToString(" • ").takeIf { it.isNotBlank() }?.let { StringSource.Plain(it) }
