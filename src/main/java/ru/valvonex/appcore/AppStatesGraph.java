@@ -2,6 +2,7 @@ package ru.valvonex.appcore;
 
 import android.util.SparseArray;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableObserveOn;
@@ -114,8 +115,9 @@ public class AppStatesGraph {
      * Each call builds a new chain over the same subject. The subscriber first receives the latest
      * event of this type, if any, then later ones. Errors are printed and still passed downstream.
      */
-    public final ObservableObserveOn eventsOfType(int type) {
-        return (ObservableObserveOn) getStateEventBehaviorSubject(type)
+    public final Observable<StateEvent<?>> eventsOfType(int type) {
+        //noinspection unchecked
+        return (Observable<StateEvent<?>>) getStateEventBehaviorSubject(type)
                 .doOnError(throwable -> ((Throwable) throwable).printStackTrace())
                 .observeOn(mWorkerScheduler);
     }
@@ -123,9 +125,9 @@ public class AppStatesGraph {
     /**
      * Events that are not instances of eventClass are dropped without any report.
      */
-    public final ObservableMap eventsOfType(int type, Class eventClass) {
+    public final <T> Observable<T> eventsOfType(int type, Class<T> eventClass) {
         //noinspection unchecked
-        return (ObservableMap) eventsOfType(type)
+        return eventsOfType(type)
                 .filter(Functions.isInstanceOf(eventClass))
                 .map(Functions.castFunction(eventClass));
     }
@@ -134,11 +136,12 @@ public class AppStatesGraph {
      * A null data() triggers Assert.fail but is still returned. RxJava map rejects null results,
      * so the stream then ends with an error.
      */
-    public final ObservableMap eventsOfTypeWithData(final int eventType, final Class eventClass) {
-        return (ObservableMap) eventsOfType(eventType, eventClass)
+    @SuppressWarnings("unchecked")
+    public final <D> Observable<D> eventsOfTypeWithData(final int eventType, final Class<? extends StateEvent<D>> eventClass) {
+        return eventsOfType(eventType, eventClass)
                 .map(stateEvent -> {
                     //noinspection ConstantConditions
-                    final Object data = ((StateEvent) stateEvent).data();
+                    final D data = ((StateEvent<D>) stateEvent).data();
                     if (data == null) {
                         Assert.fail("attempt to pass and listen to null data, eventType  " + eventType + " event class " + eventClass, null);
                     }

@@ -101,7 +101,69 @@ public abstract class RetryStrategy {
         return new InfiniteErrorRetryStrategy(5000L, errorChecker);
     }
 
+    /**
+     * Polling strategies tell from a received body whether the poll goes on: {@code null} means the
+     * body is final; otherwise the decision says whether the body is shown as an intermediate
+     * result and whether the request runs again.
+     */
+    public PollDecision pollDecision(Object data) {
+        return null;
+    }
+
+    /**
+     * Polls until the classifier calls a body completed or failed, showing each intermediate body
+     * on the way; between polls it waits baseTimeoutMs, and errors that errorChecker passes are
+     * retried, maxCount times at most.
+     */
+    public static <T> RetryStrategy retryUntilCompletedWithIntermediate(long baseTimeoutMs, ErrorChecker errorChecker,
+                                                                       int maxCount, PollClassifier<T> classifier) {
+        return new PollingRetryStrategy<>(baseTimeoutMs, errorChecker, maxCount, classifier);
+    }
+
     public interface ErrorChecker {
         boolean check(Object errorCode);
+    }
+
+    /** Names the poll state of a received body. */
+    public interface PollClassifier<T> {
+        PollEvent<T> classify(T data);
+    }
+
+    /** What a polling strategy decided about one body. */
+    public static final class PollDecision {
+        public final boolean emitIntermediate;
+        public final boolean shouldRetry;
+
+        public PollDecision(boolean emitIntermediate, boolean shouldRetry) {
+            this.emitIntermediate = emitIntermediate;
+            this.shouldRetry = shouldRetry;
+        }
+    }
+
+    /** One step of a poll: the final body, a failed one, or a body on the way. */
+    public abstract static sealed class PollEvent<T> permits PollEvent.Completed, PollEvent.Failed, PollEvent.Intermediate {
+        public final T data;
+
+        PollEvent(T data) {
+            this.data = data;
+        }
+
+        public static final class Completed<T> extends PollEvent<T> {
+            public Completed(T data) {
+                super(data);
+            }
+        }
+
+        public static final class Failed<T> extends PollEvent<T> {
+            public Failed(T data) {
+                super(data);
+            }
+        }
+
+        public static final class Intermediate<T> extends PollEvent<T> {
+            public Intermediate(T data) {
+                super(data);
+            }
+        }
     }
 }

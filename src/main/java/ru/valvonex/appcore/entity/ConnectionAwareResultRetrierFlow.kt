@@ -134,7 +134,7 @@ class ConnectionAwareResultRetrierFlow @Inject constructor(
             // Empty data that is not a retryable error ends the poll as Failed, unless the
             // strategy still allows retrying.
             val exhaustedOrNoRetry =
-                result is NotInCacheError || !strategy.needRetry()
+                result is NotInCacheError<*> || !strategy.needRetry()
             return if (exhaustedOrNoRetry) {
                 flowOf(PollEvent.Failed<Any>(null))
             } else {
@@ -201,7 +201,7 @@ class ConnectionAwareResultRetrierFlow @Inject constructor(
 
         // Any other ServerAnswerError is retried unless it is a NotInCacheError; other results
         // never are.
-        val shouldRetry = if (result.hasServerError() && result is ServerAnswerError) {
+        val shouldRetry = if (result.hasServerError() && result is ServerAnswerError<*>) {
             val errorContainer = result.mErrorContainer
             val error = errorContainer.mError
             strategy.retryOnError(error) ||
@@ -211,7 +211,7 @@ class ConnectionAwareResultRetrierFlow @Inject constructor(
                 error == RequestRetrier.MapiError.SOCKET_TIMEOUT ||
                 !connectionController.checkIsNetworkConnected()
         } else {
-            result !is NotInCacheError && result is ServerAnswerError
+            result !is NotInCacheError<*> && result is ServerAnswerError<*>
         }
 
         return shouldRetry
