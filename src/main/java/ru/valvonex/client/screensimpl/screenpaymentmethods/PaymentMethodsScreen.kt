@@ -77,8 +77,8 @@ class PaymentMethodsScreen @Inject constructor() :
                 // Checked first, so the empty stub and grid never show while login is visible. The
                 // stubs apply only the top inset from paddings.
                 LoginStub(
-                    stateProvider = loginStubState,
-                    useEvent = ::fireEvent,
+                    state = loginStubState,
+                    fireEvent = ::fireEvent,
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(top = paddings.calculateTopPadding())
@@ -88,7 +88,7 @@ class PaymentMethodsScreen @Inject constructor() :
                 // Only an exact count of zero shows this stub. The grid below takes the whole
                 // paddings value instead of only the top inset.
                 EmptyStub(
-                    stateProvider = screenState,
+                    state = screenState,
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(top = paddings.calculateTopPadding())
@@ -96,10 +96,10 @@ class PaymentMethodsScreen @Inject constructor() :
             } else {
                 // An unknown count still shows the grid
                 PsMethodsGrid(
-                    stateProvider = screenState,
+                    state = screenState,
                     modifier = Modifier.fillMaxSize(),
-                    useEvent = ::fireEvent,
-                    paddings = paddings
+                    fireEvent = ::fireEvent,
+                    paddingValues = paddings
                 )
             }
         }

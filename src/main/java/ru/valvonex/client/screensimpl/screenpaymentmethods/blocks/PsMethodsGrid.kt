@@ -56,9 +56,9 @@ internal fun Mobile_Tablet600(
             // Sber Pay list
             state.value.sberPays?.let {
                 PsMethodList(
-                    title = state.value.sberPaysTitle.orEmpty(),
+                    groupTitle = state.value.sberPaysTitle.orEmpty(),
                     groupTitlePaddingTop = groupTitlePrimaryPaddingTop,
-                    methodItemList = ImmutableArray(it),
+                    items = ImmutableArray(it),
                     fireEvent = fireEvent,
                     modifier = Modifier
                         .conditional(isWideScreen, { padding(end = 24.dp) }, null)
@@ -75,9 +75,9 @@ internal fun Mobile_Tablet600(
             // Sbp list
             state.value.sbps?.let {
                 PsMethodList(
-                    title = state.value.sbpsTitle.orEmpty(),
+                    groupTitle = state.value.sbpsTitle.orEmpty(),
                     groupTitlePaddingTop = if (hasSberPay) groupTitleOtherPaddingTop else groupTitlePrimaryPaddingTop,
-                    methodItemList = ImmutableArray(it),
+                    items = ImmutableArray(it),
                     fireEvent = fireEvent,
                     modifier = Modifier
                         .conditional(isWideScreen, { padding(end = 24.dp) }, null)
@@ -94,9 +94,9 @@ internal fun Mobile_Tablet600(
             // Card list
             state.value.bankCards?.let {
                 PsMethodList(
-                    title = state.value.bankCardsTitle.orEmpty(),
+                    groupTitle = state.value.bankCardsTitle.orEmpty(),
                     groupTitlePaddingTop = if (!hasSberPay && !hasSbp) groupTitlePrimaryPaddingTop else groupTitleOtherPaddingTop,
-                    methodItemList = ImmutableArray(it),
+                    items = ImmutableArray(it),
                     fireEvent = fireEvent,
                     modifier = Modifier
                         .conditional(isWideScreen, { padding(end = 24.dp) }, null)
@@ -142,9 +142,9 @@ internal fun Tablet880_Tablet1160(
             // Sber Pay list
             state.value.sberPays?.let {
                 PsMethodList(
-                    title = state.value.sberPaysTitle.orEmpty(),
+                    groupTitle = state.value.sberPaysTitle.orEmpty(),
                     groupTitlePaddingTop = groupTitlePrimaryPaddingTop,
-                    methodItemList = ImmutableArray(it),
+                    items = ImmutableArray(it),
                     fireEvent = fireEvent,
                     modifier = Modifier
                         .padding(end = 24.dp)
@@ -160,9 +160,9 @@ internal fun Tablet880_Tablet1160(
             // Sbp list
             state.value.sbps?.let {
                 PsMethodList(
-                    title = state.value.sbpsTitle.orEmpty(),
+                    groupTitle = state.value.sbpsTitle.orEmpty(),
                     groupTitlePaddingTop = groupTitlePrimaryPaddingTop,
-                    methodItemList = ImmutableArray(it),
+                    items = ImmutableArray(it),
                     fireEvent = fireEvent,
                     modifier = Modifier
                         .padding(end = 24.dp)
@@ -179,9 +179,9 @@ internal fun Tablet880_Tablet1160(
             // Card list
             state.value.bankCards?.let {
                 PsMethodList(
-                    title = state.value.bankCardsTitle.orEmpty(),
+                    groupTitle = state.value.bankCardsTitle.orEmpty(),
                     groupTitlePaddingTop = if (hasSberPay && hasSbp) groupTitleOtherPaddingTop else groupTitlePrimaryPaddingTop,
-                    methodItemList = ImmutableArray(it),
+                    items = ImmutableArray(it),
                     fireEvent = fireEvent,
                     modifier = Modifier
                         .padding(end = 24.dp)

@@ -53,8 +53,8 @@ internal fun ExistingBankCard(
                 fireEvent.invoke(
                     PaymentMethodsExistingPsMethodClickEvent(
                         psAccountId = state.psAccountId,
-                        psMethod = state.psMethod,
-                        inUse = state.inUse,
+                        psKey = state.psKey,
+                        isInUse = state.inUse,
                     )
                 )
             }
@@ -131,8 +131,8 @@ internal fun ExistingSberPay(
                 fireEvent.invoke(
                     PaymentMethodsExistingPsMethodClickEvent(
                         psAccountId = state.psAccountId,
-                        psMethod = state.psMethod,
-                        inUse = state.inUse,
+                        psKey = state.psKey,
+                        isInUse = state.inUse,
                     )
                 )
             }
@@ -167,8 +167,8 @@ internal fun ExistingSbp(
                 fireEvent.invoke(
                     PaymentMethodsExistingPsMethodClickEvent(
                         psAccountId = state.psAccountId,
-                        psMethod = state.psMethod,
-                        inUse = state.inUse,
+                        psKey = state.psKey,
+                        isInUse = state.inUse,
                     )
                 )
             }
@@ -204,7 +204,7 @@ internal fun NewBankCard(
                 // unlike the existing-method event.
                 fireEvent.invoke(
                     PaymentMethodsNewPsMethodClickEvent(
-                        psMethod = state.psMethod,
+                        psKey = state.psKey,
                     )
                 )
             }
@@ -273,7 +273,7 @@ internal fun NewSberPay(
             {
                 fireEvent.invoke(
                     PaymentMethodsNewPsMethodClickEvent(
-                        psMethod = state.psMethod,
+                        psKey = state.psKey,
                     )
                 )
             }
@@ -302,7 +302,7 @@ internal fun NewSbp(
             {
                 fireEvent.invoke(
                     PaymentMethodsNewPsMethodClickEvent(
-                        psMethod = state.psMethod,
+                        psKey = state.psKey,
                     )
                 )
             }
