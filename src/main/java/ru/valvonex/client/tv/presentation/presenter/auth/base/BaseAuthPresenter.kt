@@ -27,12 +27,15 @@ import ru.valvonex.utils.PhoneUtils
 
 @StabilityInferred(parameters = 0)
 abstract class BaseAuthPresenter<V : BaseAuthView>: BasePresenter<V, Void?>() {
-    var mUserController: UserController? = null
-    var mRocket: Rocket? = null
-    var mNavigator: Navigator? = null
+    /**
+     * Each auth presenter sets these four in its constructor, before any use.
+     */
+    lateinit var mUserController: UserController
+    lateinit var mRocket: Rocket
+    lateinit var mNavigator: Navigator
     var mScreenResultProvider: ScreenResultProvider? = null
     var mAuthContext: AuthContext? = null
-    var mRunner: VersionInfoProvider.Runner? = null
+    lateinit var mRunner: VersionInfoProvider.Runner
     var mRocketId: String? = null
     var mRocketTitle: String? = null
     open fun onActionButtonClick(info: String?) {
@@ -40,7 +43,7 @@ abstract class BaseAuthPresenter<V : BaseAuthView>: BasePresenter<V, Void?>() {
     }
 
     fun rocketSectionClicked() {
-        mRocket!!.click(rocketPage(), rocketSection())
+        mRocket.click(rocketPage(), rocketSection())
     }
 
     /**
@@ -50,8 +53,8 @@ abstract class BaseAuthPresenter<V : BaseAuthView>: BasePresenter<V, Void?>() {
     fun rocketPageImpression(rocketId: String?, rocketTitle: String?) {
         mRocketId = rocketId
         mRocketTitle = rocketTitle
-        mRocket!!.pageImpression(rocketPage())
-        mRocket!!.sectionImpression(rocketSection(), RocketUIElement.EMPTY_ARRAY, RocketBaseEvent.Details.Companion.EMPTY, rocketPage())
+        mRocket.pageImpression(rocketPage())
+        mRocket.sectionImpression(rocketSection(), RocketUIElement.EMPTY_ARRAY, RocketBaseEvent.Details.Companion.EMPTY, rocketPage())
     }
 
     fun rocketError(infoField: String?, throwable: Throwable) {
@@ -60,15 +63,15 @@ abstract class BaseAuthPresenter<V : BaseAuthView>: BasePresenter<V, Void?>() {
         val details = if (infoField != null) RocketBaseEvent.Details("user_input" to infoField) else null
         val error = RocketEvent.Error()
         error.mMessage = DefaultErrorBundle(throwable).errorMessage
-        mRocket!!.error(rocketSection(), error, details ?: RocketBaseEvent.Details.EMPTY)
+        mRocket.error(rocketSection(), error, details ?: RocketBaseEvent.Details.EMPTY)
     }
 
     fun rocketPrimaryButtonClicked(rocketTitle: String?, buttonTitle: String?) {
-        mRocket!!.click(RocketUiFactory.primaryButton(rocketTitle, buttonTitle), rocketPage(), rocketSection())
+        mRocket.click(RocketUiFactory.primaryButton(rocketTitle, buttonTitle), rocketPage(), rocketSection())
     }
 
     fun rocketOtherButtonClicked(rocketTitle: String?, buttonTitle: String?) {
-        mRocket!!.click(RocketUiFactory.otherButton(rocketTitle, buttonTitle), rocketPage(), rocketSection())
+        mRocket.click(RocketUiFactory.otherButton(rocketTitle, buttonTitle), rocketPage(), rocketSection())
     }
 
     fun rocketSection(): RocketUIElement {
@@ -87,21 +90,21 @@ abstract class BaseAuthPresenter<V : BaseAuthView>: BasePresenter<V, Void?>() {
      */
     fun closeAuth(mustBack: Boolean) {
         if (mAuthContext != null && mAuthContext!!.authSourceAction === AuthSourceAction.ACTION_USER_ACCOUNTS) {
-            mNavigator!!.doInOneTransaction { navigator -> (navigator as Navigator).showAccountManagementFragmentCantGoBack() }
+            mNavigator.doInOneTransaction { navigator -> (navigator as Navigator).showAccountManagementFragmentCantGoBack() }
         } else if (mAuthContext != null && mAuthContext!!.authSourceAction === AuthSourceAction.ACCOUNT_MANAGEMENT) {
-            mNavigator!!.showMainPage()
+            mNavigator.showMainPage()
         } else if (mAuthContext != null && (mAuthContext!!.authSourceAction === AuthSourceAction.PROFILE || mAuthContext!!.authSourceAction === AuthSourceAction.BAN) && AppConfiguration.FeatureToggles.Toggle.COMPOSE_PROFILE_SCREEN.isOn()) {
-            mNavigator!!.showProfileScreenAndPopToMainScreen(ScreenInitData())
+            mNavigator.showProfileScreenAndPopToMainScreen(ScreenInitData())
         } else if (mAuthContext != null && mAuthContext!!.isRegistration && mAuthContext!!.validateData?.email_flow_metadata?.name != "email_otp" && !mustBack) {
-            mNavigator!!.showRegisterSuccessFragment(mAuthContext)
+            mNavigator.showRegisterSuccessFragment(mAuthContext)
         } else if (mAuthContext != null && mAuthContext!!.authSourceAction === AuthSourceAction.WHO_IS_WATCHING) {
-            mNavigator!!.doInOneTransaction { navigator ->
+            mNavigator.doInOneTransaction { navigator ->
                 (navigator as Navigator).showWhoIsWatchingV3Fragment(
                     true
                 )
             }
         } else {
-            mNavigator!!.popupTo()
+            mNavigator.popupTo()
         }
     }
 
@@ -111,8 +114,8 @@ abstract class BaseAuthPresenter<V : BaseAuthView>: BasePresenter<V, Void?>() {
      * registration-success branch apply. mAuthContext must be non-null.
      */
     fun finishSuccessAuth() {
-        mNavigator!!.closeCaptchaScreen()
-        if (mNavigator!!.hasPlayerFragment()) {
+        mNavigator.closeCaptchaScreen()
+        if (mNavigator.hasPlayerFragment()) {
             mScreenResultProvider!!.setScreenResult(ScreenResultKeys.SUCCESSFUL_AUTH, true)
         }
         if (mAuthContext!!.isRegistration) {

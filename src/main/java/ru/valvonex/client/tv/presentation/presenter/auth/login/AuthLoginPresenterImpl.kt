@@ -220,7 +220,7 @@ class AuthLoginPresenterImpl @Inject constructor(
                                 // doOnNext runs on the IO side, so navigation and view changes are
                                 // posted to the UI thread while the runner is alive.
                                 mAliveRunner.runOnUiWhileAlive {
-                                    mNavigator!!.showPhoneCodeFragment(mAuthContext)
+                                    mNavigator.showPhoneCodeFragment(mAuthContext)
                                     (view as AuthLoginView).clearError()
                                     (view as AuthLoginView).hideLoading()
                                 }
@@ -246,7 +246,7 @@ class AuthLoginPresenterImpl @Inject constructor(
                                     response?.tries_left ?: 0
 
                                 mAliveRunner.runOnUiWhileAlive {
-                                    mNavigator!!.showEmailOTPFragment(mAuthContext)
+                                    mNavigator.showEmailOTPFragment(mAuthContext)
                                     (view as AuthLoginView).clearError()
                                     (view as AuthLoginView).hideLoading()
                                 }
@@ -266,9 +266,9 @@ class AuthLoginPresenterImpl @Inject constructor(
                                     (view as AuthLoginView).clearError()
 
                                     if (mAuthContext!!.validateData.flow == FlowTypeEnum.REGISTRATION) {
-                                        mNavigator!!.showRegisterFragment(mAuthContext)
+                                        mNavigator.showRegisterFragment(mAuthContext)
                                     } else {
-                                        mNavigator!!.showAuthPasswordFragment(mAuthContext)
+                                        mNavigator.showAuthPasswordFragment(mAuthContext)
                                     }
                                 } else {
                                     mAliveRunner.runOnUiWhileAlive {
@@ -284,10 +284,10 @@ class AuthLoginPresenterImpl @Inject constructor(
                 else -> {
                     if (response.flow == FlowTypeEnum.REGISTRATION) {
                         (view as AuthLoginView).clearError()
-                        mNavigator!!.showRegisterFragment(mAuthContext)
+                        mNavigator.showRegisterFragment(mAuthContext)
                     } else {
                         (view as AuthLoginView).clearError()
-                        mNavigator!!.showAuthPasswordFragment(mAuthContext)
+                        mNavigator.showAuthPasswordFragment(mAuthContext)
                     }
                 }
             }

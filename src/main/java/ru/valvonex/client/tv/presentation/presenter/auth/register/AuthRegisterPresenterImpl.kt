@@ -62,14 +62,14 @@ internal class AuthRegisterPresenterImpl @Inject constructor(navigator: Navigato
     override fun initialize() {
         super.initialize()
         // The avatar is fetched at 80x80 only when the current user has an active profile.
-        val avatar = mUserController!!.currentUser.activeProfile
+        val avatar = mUserController.currentUser.activeProfile
         if (avatar != null) {
             ImageFetcher.getInstance().loadImage(UserUtils.getAvatarUrl(avatar, "/80x80/"),
                     JustLoadCallback { bitmap -> view.setAvatar(bitmap) })
         }
         // This callback may run after the user has already typed, so it only updates the limit and
         // the view; the button is rechecked on the next edit.
-        mRunner!!.withVersion { verdef, versionInfo ->
+        mRunner.withVersion { verdef, versionInfo ->
             mMinPasswordLength = versionInfo.password_rules.minLength
             val emailFlowMetadata = mAuthContext!!.validateData.email_flow_metadata
             view.setTitle(emailFlowMetadata?.title)

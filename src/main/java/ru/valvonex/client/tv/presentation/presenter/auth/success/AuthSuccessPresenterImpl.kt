@@ -80,7 +80,7 @@ internal class AuthSuccessPresenterImpl @Inject constructor(navigator: Navigator
             view.setSubtitle(mStrings.getString(R.string.auth_email_success_registration_subtitle))
             view.showConfirmationLink()
         } else {
-            val avatar = mUserController!!.currentUser.activeProfile
+            val avatar = mUserController.currentUser.activeProfile
             if (avatar != null) {
                 ImageFetcher.getInstance().loadImage(UserUtils.getAvatarUrl(avatar, "/112x112/"),
                         JustLoadCallback { bitmap -> view.setAvatar(bitmap) })
@@ -145,7 +145,7 @@ internal class AuthSuccessPresenterImpl @Inject constructor(navigator: Navigator
         // A registration started from the profile goes to the main page instead of closing auth
         // back to the caller.
         if (mAuthContext!!.isRegistration && mAuthContext!!.authSourceAction === AuthSourceAction.PROFILE) {
-            mNavigator!!.showMainPage()
+            mNavigator.showMainPage()
         } else {
             closeAuth(true)
         }
@@ -156,7 +156,7 @@ internal class AuthSuccessPresenterImpl @Inject constructor(navigator: Navigator
         // impression is sent.
         val mainFlag = mResultProvider.consumeScreenResult(ScreenResultKeys.TV_ONBOARDING_SUCCESS)
         if (mainFlag != null) {
-            mNavigator!!.showMainPage()
+            mNavigator.showMainPage()
         } else {
             // Exhaustive over AuthType, so a new type fails to compile here until it gets a page
             // id.
