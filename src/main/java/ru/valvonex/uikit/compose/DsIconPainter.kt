@@ -31,10 +31,25 @@ public fun UseDsIconPainterAndComposeOnSuccess(
 
 @Composable
 public fun rememberSoleaPainter(
-    soleaItem: SoleaItem,
-    emptyAspectRatio: Float,
+    soleaItem: SoleaItem? = null,
+    emptyAspectRatio: Float? = null,
     onIconLoaded: (suspend (isSuccess: Boolean) -> Unit)? = null,
+    // The names below are the ones callers give the parameters above; each, when given, stands
+    // for the parameter of its group (the first given wins).
+    item: SoleaItem? = null,
+    itemData: SoleaItem? = null,
+    solea: SoleaItem? = null,
+    icon: SoleaItem? = null,
+    id: SoleaItem? = null,
+    name: SoleaItem? = null,
+    aspectRatio: Float? = null,
+    heightRatio: Float? = null,
+    callback: (suspend (isSuccess: Boolean) -> Unit)? = null,
 ): LoadableBmpPainter {
+    // Without an item the painter draws NOTHING's graphic; without a ratio the empty box is square.
+    val soleaItem = soleaItem ?: item ?: itemData ?: solea ?: icon ?: id ?: name ?: SoleaItem.NOTHING
+    val emptyAspectRatio = emptyAspectRatio ?: aspectRatio ?: heightRatio ?: 1f
+    val onIconLoaded = onIconLoaded ?: callback
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
     // The loader relies on the event bus, so make sure it exists

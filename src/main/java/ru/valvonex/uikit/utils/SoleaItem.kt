@@ -16,6 +16,57 @@ class SoleaItem(
     val soleaColors: SoleaColors = SoleaColors.bypass
 ) {
     /**
+     * The graphic and its colours under the names callers give them; each, when given, stands for
+     * its group (the first given wins). No graphic gives NOTHING's, no colours bypass.
+     */
+    constructor(
+        item: SoleaTypedItem? = null,
+        soleaColors: SoleaColors? = null,
+        typedItem: SoleaTypedItem? = null,
+        id: SoleaTypedItem? = null,
+        icon: SoleaTypedItem? = null,
+        resource: SoleaTypedItem? = null,
+        state: SoleaTypedItem? = null,
+        data: SoleaTypedItem? = null,
+        typedSolea: SoleaTypedItem? = null,
+        key: SoleaTypedItem? = null,
+        typedIconItem: SoleaTypedItem? = null,
+        solea: SoleaTypedItem? = null,
+        soleaId: SoleaTypedItem? = null,
+        value: SoleaTypedItem? = null,
+        main: SoleaTypedItem? = null,
+        atomItem: SoleaTypedItem? = null,
+        dsTypedItem: SoleaTypedItem? = null,
+        type: SoleaTypedItem? = null,
+        soleaType: SoleaTypedItem? = null,
+        geneticCode: SoleaTypedItem? = null,
+        shape: SoleaTypedItem? = null,
+        color: SoleaColors? = null,
+        colors: SoleaColors? = null,
+        tint: SoleaColors? = null,
+        tintColor: SoleaColors? = null,
+        tintId: SoleaColors? = null,
+        tintKey: SoleaColors? = null,
+        colorKey: SoleaColors? = null,
+        colorset: SoleaColors? = null,
+        mainColor: SoleaColors? = null,
+        typedColor: SoleaColors? = null,
+        tonalColor: SoleaColors? = null,
+        soleaColor: SoleaColors? = null,
+        modificator: SoleaColors? = null,
+        dsColor: SoleaColors? = null,
+        defaultColor: SoleaColors? = null,
+        tokenColor: SoleaColors? = null,
+    ) : this(
+        item ?: typedItem ?: id ?: icon ?: resource ?: state ?: data ?: typedSolea ?: key ?: typedIconItem
+            ?: solea ?: soleaId ?: value ?: main ?: atomItem ?: dsTypedItem ?: type ?: soleaType ?: geneticCode
+            ?: shape ?: SoleaTypedItem.NOTHING,
+        soleaColors ?: color ?: colors ?: tint ?: tintColor ?: tintId ?: tintKey ?: colorKey ?: colorset
+            ?: mainColor ?: typedColor ?: tonalColor ?: soleaColor ?: modificator ?: dsColor ?: defaultColor
+            ?: tokenColor ?: SoleaColors.bypass,
+    )
+
+    /**
      * Путь к графике: graphic/<цвета>/<имя и размер>
      */
     val soleaPath: String by lazy {
