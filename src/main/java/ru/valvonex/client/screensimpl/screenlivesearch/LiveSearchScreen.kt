@@ -315,7 +315,7 @@ fun CollectionGrid(
     onClick: (pos: Int) -> Unit,
     onLongClick:  (pos: Int, viewProperties: ComposeViewProperties) -> Unit,
     modifier: Modifier = Modifier,
-    screenWidth: Float = screenWidthDp(),
+    screenWidth: Float = screenWidthDp().value,
 ) {
     // One aspect ratio serves both stubs and loaded items, so a cell keeps its size when its
     // poster arrives.
@@ -389,7 +389,7 @@ fun CollectionItem(
     onClick: (pos: Int) -> Unit,
     onLongClick: (pos: Int, viewProperties: ComposeViewProperties) -> Unit,
     modifier: Modifier = Modifier,
-    screenWidth: Float = screenWidthDp(),
+    screenWidth: Float = screenWidthDp().value,
 ) {
     val badgeStyle = DsTextBadge.Style.valueOf(state.textBadge?.styleName ?: "")
     val subscriptionStyle = DsSubscriptionBadge.Style.valueOf(state.badgeState?.style ?: "")

@@ -155,7 +155,7 @@ private fun ProblemCategoriesGrid(
                 )
             } else {
                 // From 600 dp of screen width up, tiles use the wide type.
-                val type = when (screenWidthDp() >= 600) {
+                val type = when (screenWidthDp() >= 600.dp) {
                     true -> DsTile.Type.Regular.Wide
                     false -> DsTile.Type.Regular.Narrow
                 }

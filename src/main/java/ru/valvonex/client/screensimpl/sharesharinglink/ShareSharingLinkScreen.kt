@@ -130,7 +130,7 @@ class ShareSharingLinkScreen :
             Column(
                 modifier = Modifier
                     .recomposeTrafficLight()
-                    .heightIn(max = (screenHeightDp() - 48).dp)
+                    .heightIn(max = (screenHeightDp() - 48.dp))
                     .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
                     .background(DsColor.suakin.color)
                     .testTag(baseFormatTestTag("bottom_sheet")),
@@ -210,7 +210,7 @@ class ShareSharingLinkScreen :
                 modifier = Modifier
                     .recomposeTrafficLight()
                     .widthIn(min = 0.dp, max = 512.dp)
-                    .heightIn(min = 0.dp, max = (screenHeightDp() / 1.1f).dp)
+                    .heightIn(min = 0.dp, max = (screenHeightDp() / 1.1f))
                     .shadow(elevation = 5.dp, shape = RoundedCornerShape(16.dp))
                     .clip(RoundedCornerShape(16.dp))
                     .background(DsColor.suakin.color)

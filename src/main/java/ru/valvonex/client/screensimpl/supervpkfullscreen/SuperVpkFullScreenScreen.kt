@@ -175,7 +175,7 @@ class SuperVpkFullScreenScreen @Inject constructor() :
         var contentHeight by remember { mutableStateOf(0.dp) }
         var topPadding by remember { mutableStateOf(0.dp) }
         // Minimum top padding is 32% of the screen height. For an 800dp screen this gives 256dp.
-        val targetHeight = (screenHeightDp() * 0.32f).dp
+        val targetHeight = (screenHeightDp() * 0.32f)
         val scrollState = rememberLazyListState(0)
         val gradientBottom = remember { SuperVpkFullScreenScreenBottomGradient() }
 

@@ -119,7 +119,7 @@ class SuperVpkQuizScreen
         )
         // widthDpPx holds a dp value. It starts as the screen width, and on wide screens
         // onSizeChanged replaces it with the measured card width, converted from px to dp.
-        val screenWidth = screenWidthDp().toFloat()
+        val screenWidth = screenWidthDp().value
         val widthDpPx = remember { mutableStateOf(screenWidth) }
         // The page count is read from the state each time it is needed. Null slides give zero
         // pages.
@@ -245,7 +245,7 @@ class SuperVpkQuizScreen
                     if (!isWideScreen()) {
                         // Caps the sheet 48dp short of the screen height, so an 800dp screen gives
                         // at most 752dp.
-                        Modifier.heightIn(max = (screenHeightDp() - 48).dp)
+                        Modifier.heightIn(max = (screenHeightDp() - 48.dp))
                     } else {
                         Modifier.fillMaxHeight()
                     }

@@ -181,7 +181,7 @@ class SuperVpkStoriesScreen :
                     if (!isWideScreen()) {
                         // The sheet's height is capped so the top of the screen stays uncovered.
                         // For example, a 800dp screen gives at most 752dp.
-                        heightIn(max = (screenHeightDp() - 48).dp)
+                        heightIn(max = (screenHeightDp() - 48.dp))
                     } else {
                         fillMaxHeight()
                     }

@@ -60,7 +60,7 @@ fun Popup(
         Box(
             modifier = Modifier
                 .widthIn(min = 0.dp, max = 512.dp)
-                .heightIn(min = 0.dp, max = ((screenHeightDp() / 1.1f)).dp)
+                .heightIn(min = 0.dp, max = (screenHeightDp() / 1.1f))
                 .shadow(elevation = 5.dp, shape = RoundedCornerShape(16.dp), clip = false)
                 .clip(RoundedCornerShape(16.dp))
                 .background(color = DsColor.metz.color)

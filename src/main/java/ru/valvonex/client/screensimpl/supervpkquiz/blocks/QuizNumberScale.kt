@@ -94,7 +94,7 @@ fun QuizNumberScale(
         items = ImmutableArray(items),
         size = if (buttonsOffsetState.value > 392.dp) DsOptionSelector.Size.Podom else DsOptionSelector.Size.Olun,
         style = DsOptionSelector.Style.Huthy,
-        width = if (isWideScreen()) 456f else screenWidthDp() - 32f,
+        width = if (isWideScreen()) 456f else screenWidthDp().value - 32f,
         sliderMinTitle = slide.minText,
         sliderMaxTitle = slide.maxText
     )

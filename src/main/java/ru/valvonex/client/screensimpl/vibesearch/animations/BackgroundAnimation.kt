@@ -56,8 +56,8 @@ fun BackgroundAnimation(
     val density = LocalDensity.current
     val isWideTablet = isWideTabletMode()
 
-    val width: Float = screenWidthDp()
-    val height: Float = screenHeightDp()
+    val width: Float = screenWidthDp().value
+    val height: Float = screenHeightDp().value
     val densityWidth: Float = with(density) { width.dp.toPx() }
     val densityHeight: Float = with(density) { height.dp.toPx() }
 
