@@ -43,6 +43,20 @@ object Buglytics {
 
     class AssertReportException(message: String, cause: Throwable? = null) : Exception(message, cause)
 
+    /**
+     * A failed state check is reported as an assertion, with the message of the lambda (prefixed
+     * as concatenateLogMessage does), and shown in the assert report; nothing is thrown.
+     */
+    fun assertStateMessage(condition: Boolean, message: () -> String) {
+        if (!condition) {
+            val exception = AssertReportException(concatenateLogMessage(message))
+            if (validateException(exception)) {
+                recordException(exception, Log.ASSERT)
+                showAssertReport(exception)
+            }
+        }
+    }
+
     @Retention(AnnotationRetention.RUNTIME)
     @IntDef(
         Log.VERBOSE,

@@ -9,8 +9,6 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import javax.inject.Inject
 import javax.inject.Singleton
 
-import kotlin.jvm.functions.Function2
-
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.rx3.asFlow
@@ -68,7 +66,7 @@ class VersionInfoProviderRunner @Inject constructor(
         )
     }
 
-    override fun withVersion(listener: VersionInfoProvider.SuccessVersionInfoListener) {
+    override fun withVersion(listener: VersionInfoProvider.SuccessVersionInfoListener?) {
         // Read the volatile field once so the null check and the use see the same value.
         versionData.let { versionData ->
             if (versionData == null) {
@@ -76,16 +74,16 @@ class VersionInfoProviderRunner @Inject constructor(
                 // composite and fires at most once.
                 aliveRunner.mAliveDisposable.add(
                     fromVersion().subscribe({
-                        listener.onVersionInfo(it.first, it.second)
+                        listener?.onVersionInfo(it.first, it.second)
                     }, RxUtils.assertOnError(), Functions.EMPTY_ACTION)
                 )
             } else {
-                listener.onVersionInfo(versionData.first, versionData.second)
+                listener?.onVersionInfo(versionData.first, versionData.second)
             }
         }
     }
 
-    override fun withVersion(function: Function2<Int, VersionInfo, Unit>) {
+    override fun withVersion(function: (Int, VersionInfo) -> Unit) {
         versionData.let { versionData ->
             if (versionData == null) {
                 aliveRunner.mAliveDisposable.add(

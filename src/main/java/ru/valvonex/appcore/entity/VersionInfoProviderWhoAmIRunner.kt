@@ -7,8 +7,6 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import javax.inject.Inject
 import javax.inject.Singleton
 
-import kotlin.jvm.functions.Function1
-
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.rx3.asFlow
 
@@ -29,7 +27,8 @@ class VersionInfoProviderWhoAmIRunner @Inject constructor(
     @Volatile
     private var mWhoAmI: WhoAmI? = null
 
-    private val mAwaitingWhoAmI: AwaitingResultRunner<WhoAmI?> = AwaitingResultRunner { }
+    private val mAwaitingWhoAmI: AwaitingResultRunner<VersionInfoProvider.OnWhoAmIListener, WhoAmI> =
+        AwaitingResultRunner { listener, whoAmI -> listener.onWhoAmI(whoAmI) }
 
     private val mWhoAmISubj: BehaviorSubject<WhoAmI> = BehaviorSubject.create()
 
@@ -38,7 +37,7 @@ class VersionInfoProviderWhoAmIRunner @Inject constructor(
         // value while the field is still null. applyResult runs last, after the field is set.
         aliveRunner.mAliveDisposable.add(
             appStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.STARTED_WHO_AM_I, StartedWhoAmIEvent::class.java)
-                .doOnNext { mWhoAmISubj.onNext(it) }
+                .doOnNext { whoAmI: WhoAmI -> mWhoAmISubj.onNext(whoAmI) }
                 .compose(RxUtils.betterErrorStackTrace())
                 .doOnNext { mWhoAmI = it }
                 .subscribe(
@@ -49,7 +48,7 @@ class VersionInfoProviderWhoAmIRunner @Inject constructor(
         )
     }
 
-    override fun withWhoAmI(listener: VersionInfoProvider.SuccessWhoAmIListener) {
+    override fun withWhoAmI(listener: VersionInfoProvider.OnWhoAmIListener) {
         if (mWhoAmI == null)
             mAwaitingWhoAmI.runWithAwaitResult(object : SimpleWhoAmIListener() {
 
@@ -64,7 +63,7 @@ class VersionInfoProviderWhoAmIRunner @Inject constructor(
         }
     }
 
-    override fun withWhoAmI(function: Function1<WhoAmI, Unit?>) {
+    override fun withWhoAmI(function: (WhoAmI) -> Unit) {
         if (mWhoAmI == null) {
             mAwaitingWhoAmI.runWithAwaitResult(object : SimpleWhoAmIListener() {
                 override fun onWhoAmI(whoAmI: WhoAmI) {

@@ -7,14 +7,20 @@ import ru.valvonex.modelrepository.SimpleVersionInfoListener;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.utils.Assert;
 
-public final class VersionInfoProviderFactory {
+public interface VersionInfoProviderFactory {
+
+    /**
+     * Creates the provider of one app version (VersionInfoProviderFactoryImpl, bound by
+     * VersionInfoProviderFactoryModule).
+     */
+    VersionInfoProvider create(int appVersion);
 
     /**
      * One provider per app version, kept for the life of the process and never removed.
      */
-    public static final SparseArray<VersionInfoProvider> VERSION_INFO_PROVIDERS = new SparseArray<>();
+    SparseArray<VersionInfoProvider> VERSION_INFO_PROVIDERS = new SparseArray<>();
 
-    public static VersionInfoProvider getVersionInfoProvider(int appVersion) {
+    static VersionInfoProvider getVersionInfoProvider(int appVersion) {
         Assert.assertTrue(appVersion > 0);
         VersionInfoProvider provider;
         // The lookup and the insert share one lock, so concurrent callers for the same version
@@ -32,7 +38,7 @@ public final class VersionInfoProviderFactory {
         return provider;
     }
 
-    public static void getVersionInfo(int appVersion, SimpleVersionInfoListener listener) {
+    static void getVersionInfo(int appVersion, SimpleVersionInfoListener listener) {
         // Passes forceSync as false, so stored info is returned without a request when it is
         // present.
         getVersionInfoProvider(appVersion).getVersionInfo(listener, false);

@@ -15,6 +15,7 @@ import ru.valvonex.modelrepository.SimpleVersionInfoListener
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.models.VersionInfo
 import ru.valvonex.preference.PreferencesManager
+import ru.valvonex.storage.PersistCache
 import ru.valvonex.tools.Either
 import ru.valvonex.tools.retrier.withRetry
 import ru.valvonex.utils.NetworkUtils
@@ -53,10 +54,26 @@ class VersionInfoProviderImpl(
         }
     }
 
-    override val storedAppVersion: Int
-        get() = appVersion
+    override fun getStoredAppVersion(): Int = appVersion
 
-    override val storedVersionInfo: VersionInfo
+    override fun getStoredVersionInfo(cache: PersistCache): VersionInfo? = storedVersionInfo
+
+    override fun getVersionInfo(listener: SimpleVersionInfoListener?, forceLoad: Boolean) {
+        if (listener != null) {
+            notifyOnVersionInfo(listener, forceLoad)
+        } else {
+            checkAppVersion()
+            requestVersionInfo(appVersion, null, forceRequest = forceLoad, sync = false)
+        }
+    }
+
+    override fun getVersionInfoSync(listener: SimpleVersionInfoListener?) {
+        checkAppVersion()
+
+        requestVersionInfo(appVersion, listener, forceRequest = true, sync = true)
+    }
+
+    val storedVersionInfo: VersionInfo
         get() {
             if (cachedVersionInfo == null) {
                 // A read failure is reported and leaves the cache null, so requireNotNull below
@@ -74,7 +91,7 @@ class VersionInfoProviderImpl(
             return cachedVersionInfo as VersionInfo
         }
 
-    override fun notifyOnVersionInfo(
+    fun notifyOnVersionInfo(
         listener: SimpleVersionInfoListener,
         forceRequest: Boolean,
     ) {
@@ -92,7 +109,7 @@ class VersionInfoProviderImpl(
         requestVersionInfo(appVersion, null, forceRequest = false, sync = false)
     }
 
-    override fun notifyOnVersionInfoSync(listener: SimpleVersionInfoListener) {
+    fun notifyOnVersionInfoSync(listener: SimpleVersionInfoListener) {
         checkAppVersion()
 
         requestVersionInfo(appVersion, listener, forceRequest = true, sync = true)
@@ -128,8 +145,8 @@ class VersionInfoProviderImpl(
     private suspend fun performRequest(
         appVersion: Int,
         listener: VersionInfoProvider.OnVersionInfoListener?,
-    ) = withRetry(retryCount = 2, setupBlock = { setupWeak() }) {
-        coreDataRequester.getVersionInfo(appVersion, preferencesManager.getUid())
+    ) = withRetry(times = 2, shouldRetry = { true }) {
+        coreDataRequester.getVersionInfo(appVersion, preferencesManager.uid)
     }.also {
         requestStarted.set(false)
         if (it is Either.Left) {
