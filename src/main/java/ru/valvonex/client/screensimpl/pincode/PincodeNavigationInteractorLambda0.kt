@@ -42,7 +42,7 @@ import ru.valvonex.models.screen.initdata.UpdateFirmwareScreenInitData
 /**
  * Input handler shared by several navigation interactors; [classId] selects the handled input type.
  */
-class PincodeNavigationInteractorLambda0(navigator: Navigator, classId: Int) : BaseNavigationInteractor.InputHandler {
+class PincodeNavigationInteractorLambda0(navigator: Navigator, classId: Int) : BaseNavigationInteractor.InputHandler<Any?> {
     /**
      * classId is fixed at construction and selects both the branch and the type that data is cast
      * to. A mismatched id and type pair throws ClassCastException, and a null data throws on the

@@ -18,7 +18,8 @@ import ru.valvonex.client.extensions.content.isAudio
 import ru.valvonex.client.utils.AudioPosterType
 import ru.valvonex.client.utils.PaymentShieldUtils
 import ru.valvonex.client.utils.PosterUtils
-import ru.valvonex.client.utils.PosterUtilsKt
+import ru.valvonex.client.utils.getAudioPoster
+import ru.valvonex.client.utils.getAudioPosterUrl
 import ru.valvonex.client.utils.TextBadgeUtils
 import ru.valvonex.client.utils.TvChannelsUtils
 import ru.valvonex.forPoster
@@ -57,7 +58,7 @@ object LiveSearchHorizontalItemStateFactory {
                         this@state.ageRating = restrict?.toInt() ?: -1
                         this@state.textBadge = TextBadgeUtils.getTextBadge(shields?.forPoster())
                         this@state.posterUrl = if (extra_properties.isAudio()) {
-                            PosterUtilsKt.getAudioPosterUrl(PosterUtilsKt.getAudioPoster(poster_originals, AudioPosterType.VERTICAL))
+                            getAudioPosterUrl(getAudioPoster(poster_originals, AudioPosterType.VERTICAL))
                         } else {
                             PosterUtils.getContentPosterUrl(this)
                         }

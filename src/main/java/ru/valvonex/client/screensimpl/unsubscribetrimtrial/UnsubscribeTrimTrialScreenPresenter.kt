@@ -1,6 +1,5 @@
 package ru.valvonex.client.screensimpl.unsubscribetrimtrial
 
-import com.google.common.math.IntMath
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
@@ -70,7 +69,7 @@ class UnsubscribeTrimTrialScreenPresenter(
      * Toolbar back and the close button are handled identically: both are reported as a close
      * click and passed to the same navigation logic.
      */
-    override fun subscribeToScreenEvents(eventCollector: SharedFlowsHolder.Collector<IntMath>): Array<Flow<*>> = arrayOf(
+    override fun subscribeToScreenEvents(eventCollector: SharedFlowsHolder.Collector): Array<Flow<*>> = arrayOf(
         eventCollector.ofType<ToolBarBackClickEvent>()
             .onEach { mRocketInteractor.handleCloseButtonClickEvent() }
             .onEach(mNavigationInteractor::doBusinessLogic),

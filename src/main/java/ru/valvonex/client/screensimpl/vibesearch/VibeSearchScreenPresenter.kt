@@ -187,7 +187,7 @@ class VibeSearchScreenPresenter @Inject constructor(
 
             // Vibe Events
             eventCollector.ofType<SurfaceEvent>().onEach { event ->
-                embeddedPlayer.setSurface(event.surface)
+                event.surface?.let { embeddedPlayer.applySurface(it) }
             },
 
             // VibeCatalogItem Events

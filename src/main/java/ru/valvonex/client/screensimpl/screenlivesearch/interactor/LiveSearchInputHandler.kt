@@ -16,7 +16,7 @@ import ru.valvonex.utils.ThreadUtils
 class LiveSearchInputHandler(
     private val navigationInteractor: LiveSearchNavigationInteractor,
     private val classId: Int,
-) : BaseNavigationInteractor.InputHandler {
+) : BaseNavigationInteractor.InputHandler<Any> {
 
     /**
      * The casts throw ClassCastException if the input type does not match the type this handler

@@ -23,7 +23,7 @@ import ru.valvonex.utils.ThreadUtils
 class SettingsNavigationInteractorExternalSyntheticLambda0(
     val navigator: Navigator,
     private val classId: Int,
-) : BaseNavigationInteractor.InputHandler {
+) : BaseNavigationInteractor.InputHandler<Any?> {
 
     /**
      * Fixes classId to 2, so this instance acts as the SetPincodeEvent handler; the interactor

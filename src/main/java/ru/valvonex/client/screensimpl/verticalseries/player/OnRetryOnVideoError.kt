@@ -30,11 +30,11 @@ internal suspend fun VerticalSeriesPlayerScreenPresenter.onRetryOnVideoError(eve
             rocketInteractor.getErrorPopupSection(buttonText))
 
     val fromPlayer = event.fromPlayer
-    // Only the first retry of a player-side error calls player.retry(). Later ones reload the
+    // Only the first retry of a player-side error calls player.retryLast(). Later ones reload the
     // video, or only store the index if the first load has not finished.
     if (fromPlayer && errorsCount < 1) {
         ++errorsCount
-        runInMainScopeWithPlayer { player.retry() }
+        runInMainScopeWithPlayer { player.retryLast() }
     } else if (initialLoadEnded) {
         reloadVideoWithCurrentIdx(event.idx)
     } else {

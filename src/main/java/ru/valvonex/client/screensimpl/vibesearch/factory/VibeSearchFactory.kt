@@ -7,7 +7,8 @@ import ru.valvonex.client.shields.DateShieldFactory
 import ru.valvonex.client.utils.AudioPosterType
 import ru.valvonex.client.utils.BeerkaShieldUtils
 import ru.valvonex.client.utils.PosterUtils
-import ru.valvonex.client.utils.PosterUtilsKt
+import ru.valvonex.client.utils.getAudioPoster
+import ru.valvonex.client.utils.getAudioPosterUrl
 import ru.valvonex.client.utils.content.MetaInfoUtils
 import ru.valvonex.constants.AppConfiguration
 import ru.valvonex.models.beerka.response.PictureDSType
@@ -307,7 +308,7 @@ object VibeSearchFactory {
             }
 
             val poster = if (contentIsAudio) {
-                PosterUtilsKt.getAudioPoster(content.posters, AudioPosterType.VERTICAL)
+                getAudioPoster(content.posters, AudioPosterType.VERTICAL)
             } else {
                 content.posters?.find { it.type == ImageType.VERTICAL }
             }
@@ -324,7 +325,7 @@ object VibeSearchFactory {
                 title = content.title ?: "",
                 contentTypeEnum = content.kind,
                 posterUrl = with(poster) {
-                    if (contentIsAudio) PosterUtilsKt.getAudioPosterUrl(poster) else {
+                    if (contentIsAudio) getAudioPosterUrl(poster) else {
                         val url = this?.url
                         when {
                             url == null -> null

@@ -48,7 +48,7 @@ class CastBlockInteractor @Inject constructor(
             castButtonVisibleSubject.onNext(false)
         }
 
-        override fun onDeviceConnected(device: RemoteDevice?) {
+        override fun onDeviceConnected() {
             castDeviceConnectedSubject.onNext(true)
         }
 
@@ -66,7 +66,7 @@ class CastBlockInteractor @Inject constructor(
             )
         }
 
-        override fun onDeviceConnectedError(message: String?) = Unit
+        override fun onDeviceConnectedError() = Unit
     }
 
     val castDeviceConnectedSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()

@@ -289,7 +289,7 @@ class TrailerBlockInteractor @Inject constructor(
         // A null view is ignored and the player keeps its current surface.
         if (playerSurfaceView == null) return
 
-        ThreadUtils.runOnUiThread { embeddedPlayer.updatePlayerSurface(playerSurfaceView) }
+        ThreadUtils.runOnUiThread { embeddedPlayer.setPlayerView(playerSurfaceView) }
     }
 
     fun updatePlayerProgress(progress: Int) {
