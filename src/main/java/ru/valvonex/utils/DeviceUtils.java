@@ -23,7 +23,8 @@ public final class DeviceUtils {
      * the more memory, the lower the index.
      * @return - element of the input array suitable for the current memory rank
      * */
-    public static Object chooseByMemoryRank(Object[] array) {
+    @SafeVarargs
+    public static <T> T chooseByMemoryRank(T... array) {
         final int expectedSize = 5;
         final int size = array.length;
         final boolean unexpectedSize = size != expectedSize;
@@ -63,6 +64,18 @@ public final class DeviceUtils {
      * -1 means the value has not been set.
      */
     public static long sInitTimeMs = -1;
+
+    /**
+     * The virtual machine's own properties (name, version, vendor) and its heap limit, for the
+     * memory logs.
+     */
+    public static String getJvmProperties() {
+        final StringBuilder sb = new StringBuilder();
+        for (final String key : new String[]{"java.vm.name", "java.vm.version", "java.vm.vendor", "java.version"}) {
+            sb.append(key).append('=').append(System.getProperty(key)).append(", ");
+        }
+        return sb.append("max heap=").append(JVM_MAX_MEMORY_MB).append("MB").toString();
+    }
 
     public static int getBatteryLevel(Context context) {
         try {

@@ -242,6 +242,16 @@ object StorageUtils {
     }
 
     @JvmStatic
+    /** The device's memory as the activity manager reports it, for the memory logs. */
+    @JvmStatic
+    fun getMemoryState(context: Context): String {
+        val memoryInfo = android.app.ActivityManager.MemoryInfo()
+        (context.getSystemService(Context.ACTIVITY_SERVICE) as android.app.ActivityManager?)?.getMemoryInfo(memoryInfo)
+        return "Available device memory: ${memoryInfo.availMem / (1024 * 1024)}MB, " +
+                "Total device memory: ${memoryInfo.totalMem / (1024 * 1024)}MB, " +
+                "Low memory: ${memoryInfo.lowMemory}"
+    }
+
     fun getInternalStorageDirPath(context: Context): File {
         return context.getDir("files", Context.MODE_PRIVATE)
     }

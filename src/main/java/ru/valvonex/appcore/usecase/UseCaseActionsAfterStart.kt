@@ -66,7 +66,7 @@ class UseCaseActionsAfterStart @Inject constructor(
                 .collect {
                     // This is rechecked on every toggle update, so timings are still sent if the
                     // toggle turns on after the first update.
-                    if (AppConfiguration.FeatureToggles.Toggle.SEND_START_PERFORMANCE_METER_STATISTICS.isOn()) {
+                    if (AppConfiguration.FeatureToggles.Toggle.SEND_START_PERFORMANCE_METER_STATISTICS.isOn) {
                         versionInfoProviderRunner.fromVersionFlow().collect { versionInfo ->
                             fun Int.checkSamplingRatio(): Boolean {
                                 val samplingRatio = if (this < 1) 1 else this
@@ -101,11 +101,11 @@ class UseCaseActionsAfterStart @Inject constructor(
                                                         "ExecutionTimeWithFlow | name: ${timeName.padEnd(50)}, ms: $duration"
                                                     )
                                                     rocket.internalEvent(
-                                                        details = RocketDetailsCreator.createForPerformanceMeter(
-                                                            duration = duration.inWholeMilliseconds,
-                                                            stage = timeName
+                                                        RocketDetailsCreator.createForPerformanceMeter(
+                                                            duration.inWholeMilliseconds,
+                                                            timeName
                                                         ),
-                                                        type = "performance_meter_event"
+                                                        "performance_meter_event"
                                                     )
                                                 }
                                         } else {
@@ -114,11 +114,11 @@ class UseCaseActionsAfterStart @Inject constructor(
                                                 "        ExecutionTime | name: ${timeName.padEnd(50)}, ms: ${time1.duration}"
                                             )
                                             rocket.internalEvent(
-                                                details = RocketDetailsCreator.createForPerformanceMeter(
-                                                    duration = time1.duration.inWholeMilliseconds,
-                                                    stage = timeName
+                                                RocketDetailsCreator.createForPerformanceMeter(
+                                                    time1.duration.inWholeMilliseconds,
+                                                    timeName
                                                 ),
-                                                type = "performance_meter_event"
+                                                "performance_meter_event"
                                             )
                                         }
                                     }
@@ -192,7 +192,7 @@ class UseCaseActionsAfterStart @Inject constructor(
                     AppStatesGraph.Type.APP_START_COUNT,
                     AppStartCountEvent::class.java
                 )
-                    .take()
+                    .take(1)
                     .asFlow()
                     .collect { appStartsCountValue ->
                         PerformanceMeter.TrackingObject.entries.forEach { trackingObject ->
@@ -206,23 +206,14 @@ class UseCaseActionsAfterStart @Inject constructor(
                                         .trackingResults[trackingObject.ordinal]
                                         .collect {
                                             val details = RocketDetailsCreator.createForPerformanceMeter(
-                                                duration = it,
-                                                stage = trackingObject.grootName
+                                                it,
+                                                trackingObject.grootName
                                             )
-                                            details.put(
-                                                value = appStartsCountValue,
-                                                key = "app_start_count"
-                                            )
+                                            details.put(appStartsCountValue, "app_start_count")
                                             // Connectivity is read when each result arrives, not
                                             // when the app starts.
-                                            details.put(
-                                                value = NetworkUtils.isNetworkConnected(connectionController.mContext),
-                                                key = "have_internet"
-                                            )
-                                            rocket.internalEvent(
-                                                details = details,
-                                                type = "performance_meter_event"
-                                            )
+                                            details.put(NetworkUtils.isNetworkConnected(connectionController.mContext), "have_internet")
+                                            rocket.internalEvent(details, "performance_meter_event")
                                         }
                                 }
                         }
