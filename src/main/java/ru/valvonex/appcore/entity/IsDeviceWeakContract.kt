@@ -1,6 +1,11 @@
 package ru.valvonex.appcore.entity
 
+import kotlinx.coroutines.flow.Flow
+
 /**
- * Declares no members, so implementing it only tags a type.
+ * Tells whether the device counts as weak (PerformanceMeter); while the feature is off the flow
+ * always reports false.
  */
-interface IsDeviceWeakContract
+interface IsDeviceWeakContract {
+    val isDeviceWeakFlow: Flow<Boolean>
+}

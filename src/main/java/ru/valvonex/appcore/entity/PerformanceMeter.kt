@@ -8,6 +8,7 @@ import javax.inject.Singleton
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
@@ -154,7 +155,7 @@ class PerformanceMeter @Inject constructor(
     // The weak device feature is switched off: the flow always reports false
     private val isWeakDeviceFeatureOffFlow by lazy { flowOf(false) }
 
-    override val isDeviceWeakFlow = isWeakDeviceFeatureOffFlow
+    override val isDeviceWeakFlow: Flow<Boolean> = isWeakDeviceFeatureOffFlow
 
     init {
         flowsScope.launch {
@@ -172,8 +173,8 @@ class PerformanceMeter @Inject constructor(
                             // Missing preferences read as 0, which gives an empty metric with an
                             // average of 0.
                             val data = MetricData(
-                                preferencesManager.get(0L, numberOfSummationsKey),
-                                preferencesManager.get(0L, durationMsSumKey),
+                                preferencesManager.get(numberOfSummationsKey, 0L),
+                                preferencesManager.get(durationMsSumKey, 0L),
                             )
 
                             when {
@@ -304,25 +305,25 @@ class PerformanceMeter @Inject constructor(
         private val unboundWorkerDispatcher = CoroutineUtils.Dispatchers.UNBOUND_WORKER_DISPATCHER
 
         val initStaticTime = ExecutionTime(
-            onStart = { appCreateTs },
-            onFinish = { finishTime -> DeviceUtils.sInitTimeMs = finishTime.inWholeMilliseconds },
+            getStartTimeMs = { appCreateTs },
+            onDurationCalculated = { finishTime -> DeviceUtils.sInitTimeMs = finishTime.inWholeMilliseconds },
         )
         val initLayersTime = ExecutionTime()
         val initDeveloperOptionsTime = ExecutionTime()
         val initApplicationTime = ExecutionTime()
         val initSecureIdProviderTime = ExecutionTime()
         val initValvoroSdkTime = ExecutionTime()
-        val initAppKeysTime = ExecutionTimeWithFlow(scope = CoroutineScope(unboundWorkerDispatcher))
-        val initRootToolsTime = ExecutionTimeWithFlow(scope = CoroutineScope(unboundWorkerDispatcher))
-        val initSingleCookieStoreTime = ExecutionTimeWithFlow(scope = CoroutineScope(unboundWorkerDispatcher))
-        val initAppConfigurationTime = ExecutionTimeWithFlow(scope = CoroutineScope(unboundWorkerDispatcher))
-        val readAllFromDbTime = ExecutionTimeWithFlow(scope = CoroutineScope(unboundWorkerDispatcher))
-        val initAppModulesTime = ExecutionTimeWithFlow(scope = CoroutineScope(unboundWorkerDispatcher))
-        val initFilesDownloadProcessTime = ExecutionTimeWithFlow(scope = CoroutineScope(unboundWorkerDispatcher))
-        val initOfflineCatalogManagerTime = ExecutionTimeWithFlow(scope = CoroutineScope(unboundWorkerDispatcher))
+        val initAppKeysTime = ExecutionTimeWithFlow(coroutineScope = CoroutineScope(unboundWorkerDispatcher))
+        val initRootToolsTime = ExecutionTimeWithFlow(coroutineScope = CoroutineScope(unboundWorkerDispatcher))
+        val initSingleCookieStoreTime = ExecutionTimeWithFlow(coroutineScope = CoroutineScope(unboundWorkerDispatcher))
+        val initAppConfigurationTime = ExecutionTimeWithFlow(coroutineScope = CoroutineScope(unboundWorkerDispatcher))
+        val readAllFromDbTime = ExecutionTimeWithFlow(coroutineScope = CoroutineScope(unboundWorkerDispatcher))
+        val initAppModulesTime = ExecutionTimeWithFlow(coroutineScope = CoroutineScope(unboundWorkerDispatcher))
+        val initFilesDownloadProcessTime = ExecutionTimeWithFlow(coroutineScope = CoroutineScope(unboundWorkerDispatcher))
+        val initOfflineCatalogManagerTime = ExecutionTimeWithFlow(coroutineScope = CoroutineScope(unboundWorkerDispatcher))
         val appGraphCreatedTime = ExecutionTimeWithFlow(
-            onStart = { appCreateTs },
-            scope = CoroutineScope(unboundWorkerDispatcher),
+            getStartTimeMs = { appCreateTs },
+            coroutineScope = CoroutineScope(unboundWorkerDispatcher),
         )
     }
 
