@@ -200,19 +200,19 @@ class SettingsScreen : BaseComposeScreen(SettingsScreenPresenter::class.java) {
         {
             ParentalControlSection(
                 itemsWidth = itemsWidth,
-                pinCodeState = pincodeState,
-                onSetPin = { fireEvent(SetPincodeEvent(pincodeState.value.pinEncoded)) },
-                onEnablePin = { fireEvent(EnablePincodeEvent(pincodeState.value.pinEncoded)) }
+                pincodeState = pincodeState,
+                onSetPincodeClick = { fireEvent(SetPincodeEvent(pincodeState.value.pinEncoded)) },
+                onEnablePincodeClick = { fireEvent(EnablePincodeEvent(pincodeState.value.pinEncoded)) }
             )
         },
         {
             DownloadSection(
                 itemsWidth = itemsWidth,
                 downloadState = downloadState,
-                downloadViaWiFiOnlyState = downloadViaWiFiOnly,
+                downloadViaWiFiOnly = downloadViaWiFiOnly,
                 onDownloadViaWiFiOnlyClick = { fireEvent(DownloadViaWiFiOnlyClickEvent()) },
-                onTargetStorageSelectionClick = { fireEvent(TargetStorageSelectionClickEvent()) },
-                onRemoveAllDownloads = { fireEvent(RemoveAllDownloadsClickEvent()) }
+                onDownloadLocationClick = { fireEvent(TargetStorageSelectionClickEvent()) },
+                onRemoveAllDownloadsClick = { fireEvent(RemoveAllDownloadsClickEvent()) }
             )
         },
         {
@@ -221,7 +221,7 @@ class SettingsScreen : BaseComposeScreen(SettingsScreenPresenter::class.java) {
             if (applicationIcons.value.isVisible) {
                 IconsSection(
                     itemsWidth = itemsWidth,
-                    applicationIconsState = applicationIcons,
+                    iconsState = applicationIcons,
                     onChangeIconClick = { fireEvent(it) }
                 )
             }
@@ -242,10 +242,10 @@ class SettingsScreen : BaseComposeScreen(SettingsScreenPresenter::class.java) {
         {
             PlayerSection(
                 itemsWidth = itemsWidth,
-                forcePlayerHorizontalOrientationState = forcePlayerHorizontalOrientation,
-                onlyStereoSoundState = onlyStereoSound,
+                forcePlayerHorizontalOrientation = forcePlayerHorizontalOrientation,
+                onlyStereoSound = onlyStereoSound,
                 settingsState = settingsState,
-                onForceHorizontalOrientationClick = { fireEvent(ForceHorizontalOrientationClickEvent()) },
+                onForcePlayerHorizontalOrientationClick = { fireEvent(ForceHorizontalOrientationClickEvent()) },
                 onOnlyStereoSoundClick = { fireEvent(OnlyStereoSoundClickEvent()) }
             )
         },
@@ -253,14 +253,14 @@ class SettingsScreen : BaseComposeScreen(SettingsScreenPresenter::class.java) {
             NotificationsSection(
                 itemsWidth = itemsWidth,
                 settingsState = settingsState,
-                onNotificationsSettingsClick = { fireEvent(NotificationsSettingsClickEvent()) }
+                onNotificationClick = { fireEvent(NotificationsSettingsClickEvent()) }
             )
         },
         {
             ProfileSelection(
                 itemsWidth = itemsWidth,
                 settingsState = settingsState,
-                showProfilesOnStartState = showProfilesOnStart,
+                showProfilesOnStart = showProfilesOnStart,
                 onShowProfilesOnStartClick = { fireEvent(ShowProfilesOnStartClickEvent()) }
             )
         }

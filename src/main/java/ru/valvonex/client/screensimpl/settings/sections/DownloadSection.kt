@@ -43,7 +43,7 @@ fun DownloadSection(
     // left behind.
     if (!downloadState.value.isVisible) return
     SectionHeader(
-        headerString = stringResource(R.string.settings_header_downloads),
+        text = stringResource(R.string.settings_header_downloads),
         testTag = "DownloadSectionHeader"
     )
     Box(

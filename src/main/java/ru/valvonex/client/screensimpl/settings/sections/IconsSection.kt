@@ -35,7 +35,7 @@ internal fun IconsSection(
 
     SectionHeader(
         text = stringResource(2131954519),
-        tag = "IconsSectionHeader"
+        testTag = "IconsSectionHeader"
     )
 
     // Local selection, reset whenever the state's selected index changes

@@ -30,7 +30,7 @@ internal fun NotificationsSection(
 
         SectionHeader(
             text = stringResource(2131954525),
-            tag = "NotificationSectionHeader"
+            testTag = "NotificationSectionHeader"
         )
 
         // Shows a proceed icon on the right and no subtitle, so the title is the only text.

@@ -39,7 +39,7 @@ internal fun ParentalControlSection(
 
         SectionHeader(
             text = stringResource(2131954527),
-            tag = "ParentalControlSectionHeader"
+            testTag = "ParentalControlSectionHeader"
         )
 
         // Full-width box so the text starts at the top-left edge, 8dp under the header.
