@@ -39,7 +39,7 @@ object ScreenUtils {
 
     @JvmStatic
     fun isWindowWidth600dp(provider: ConfigurationProvider): Boolean {
-        return isWindowWidth600dp(provider.configuration)
+        return isWindowWidth600dp(provider.getConfiguration())
     }
 
     @JvmStatic
@@ -95,6 +95,6 @@ object ScreenUtils {
     }
 
     interface ConfigurationProvider {
-        val configuration: Configuration
+        fun getConfiguration(): Configuration
     }
 }
