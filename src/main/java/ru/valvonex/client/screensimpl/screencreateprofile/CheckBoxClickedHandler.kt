@@ -9,10 +9,10 @@ internal fun CreateProfileScreenPresenter.handleCheckBoxClicked(event: CheckBoxC
     // than patched in place.
     val state =
         CreateProfileScreenStateFactory.create(
-            strings = strings,
-            initData = initData as CreateProfileScreenInitData?,
-            serverProfiles = currentUserProfiles,
-            isChildProfileCheckBoxChecked = event.isChecked,
+            resources = strings,
+            initData = initData as CreateProfileScreenInitData,
+            allProfiles = currentUserProfiles,
+            isChildChecked = event.isChecked,
         )
 
     rocketInteractor.sendCheckBoxClickedRocketEvent(

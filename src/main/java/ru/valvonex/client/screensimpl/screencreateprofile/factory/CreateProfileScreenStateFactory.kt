@@ -76,16 +76,16 @@ internal object CreateProfileScreenStateFactory {
         )
         // The share-subscriptions toggle selects the short text variant when it is on.
         val checkBoxTitle = getKeyboardTopButtonTitle(resources)
-        val createButtonTitle = resources.getString(R.string.create_profile_title)
 
+        // The no-free-slots message is the screen's description; the checkbox can be changed only
+        // where either profile type may be created.
         return CreateProfileScreenState(
-            screenTitle = title,
-            errorMessage = errorMessage,
+            title = title,
+            description = errorMessage,
             keyboardTopButtonTitle = checkBoxTitle,
-            createButtonTitle = createButtonTitle,
-            isCreateButtonEnabled = isEditNickAvailable,
-            isKeyboardTopButtonVisible = isCheckBoxVisible,
-            isKeyboardTopButtonChecked = isKeyboardTopButtonVisible,
+            isChildProfileCheckBoxVisible = isCheckBoxVisible,
+            isChildProfileCheckBoxEnabled = isEditNickAvailable,
+            isChildProfileCheckBoxChecked = isKeyboardTopButtonVisible,
         )
     }
 

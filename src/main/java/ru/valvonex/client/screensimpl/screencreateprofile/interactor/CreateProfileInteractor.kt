@@ -38,9 +38,9 @@ class CreateProfileInteractor @Inject constructor(
 
             val createProfile = profilesController.createProfile(
                 user = currentUser,
-                type = if (parameters.isChild) ProfileType.CHILD else ProfileType.ADULT,
-                nick = parameters.name.trim(),
-                isPinValidationRequired = if (parameters.isChild) versionInfo.parameters.kids_pin_required else false
+                profileType = if (parameters.isChild) ProfileType.CHILD else ProfileType.ADULT,
+                newName = parameters.name.trim(),
+                providePin = if (parameters.isChild) versionInfo.parameters.kids_pin_required else false
             )
 
             /**
