@@ -659,16 +659,16 @@ class ReplaysLambda6(val firstArg: Any?, val secondArg: Any?, val classId: Int) 
                 controller.mWatermarkImage.setWatermark(watermark, screenWidth, screenHeight, scale)
 
                 // The margin is applied only when no video panel is visible.
-                controller.applyWatermarkMargin(!controller.mVideoPanelsAnimVisibleController.isSomethingVisible)
+                controller.applyWatermarkMargin(!controller.mVideoPanelsAnimVisibleController!!.isSomethingVisible)
                 controller.updateWatermarkPosition()
             }
 
             27 -> {
-                (firstArg as VideoPanelController).mVideoPanelBinding.videoPanelTop.header.setTitle(secondArg as CharSequence)
+                (firstArg as VideoPanelController).mVideoPanelBinding!!.videoPanelTop.header.setTitle(secondArg as CharSequence)
             }
 
             28 -> {
-                (firstArg as VideoPanelController).mVideoPanelBinding.videoPanelTop.header.setSubtitle(secondArg as String)
+                (firstArg as VideoPanelController).mVideoPanelBinding!!.videoPanelTop.header.setSubtitle(secondArg as String)
             }
 
             // resets the offline file and restarts its download

@@ -28,12 +28,12 @@ class DevModeController @Inject constructor(
         coroutineScope.launch {
             userController.userEvents
                 .filterIsInstance<UserUpdatedEvent>()
-                .distinctUntilChanged { old, new -> old.user.is_debug == new.user.is_debug }
+                .distinctUntilChanged { old, new -> old.user!!.is_debug == new.user!!.is_debug }
                 .collect { ue ->
                     prefWriteQueue.trySend {
                         preferencesManager.put(
                             PREF_USER_IS_DEBUG_KEY,
-                            ue.user.is_debug
+                            ue.user!!.is_debug
                         )
                     }
                 }

@@ -401,7 +401,7 @@ class PlayerBottomSheetController(
             mVideoPanelBinding!!.tint.alpha = 1 - alpha
             if (mBlurredTintController!!.isShown) {
                 val view = mBlurredTintController!!.view
-                view.alpha = 1 - alpha
+                view!!.alpha = 1 - alpha
             }
         }
 
@@ -441,7 +441,7 @@ class PlayerBottomSheetController(
                 if (mBlurredTintController!!.isShown) {
                     mBlurredTintController!!.blurScreenshotAndAnimate(false)
                 } else {
-                    mBlurredTintController!!.view.requestLayout()
+                    mBlurredTintController!!.view!!.requestLayout()
                     ViewUtils.setViewVisible(mBlurredTintController!!.view, true)
                     mBlurredTintController!!.blurScreenshotAndAnimate(true)
                 }

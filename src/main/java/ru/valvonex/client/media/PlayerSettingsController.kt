@@ -867,7 +867,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 							visibleController.unlockView(binding.marathonEnableButton)
 						}
 					}
-					controller.mVideoPanelsAnimVisibleController.hide()
+					controller.mVideoPanelsAnimVisibleController!!.hide()
 					controller.mPresenter.showReportProblemDialogIfNeeded(false)
 				}
 			}

@@ -43,7 +43,7 @@ class SeeAlsoPlayerAdapter(presenter: IviPlayerViewPresenter) : BasePresentableA
         val state = (h.mPresenter as IviPlayerViewPresenter).getCollectionItemStateFromVideo(position)
         val binding = h.LayoutBinding as PagesModernCollectionItemBinding
         UiKitClickTransformer.normalize(binding.root)
-        binding.image.alpha = state.alpha
+        binding.image.alpha = state!!.alpha
         binding.setShowAgeRating()
         binding.state = state
     }

@@ -10,10 +10,10 @@ internal class VideoPanelControllerAnimationListener(
     val controller: VideoPanelController
 ) : OnAnimationListener {
     override fun onBegin() {
-        controller.mBottomSheetController.mBehavior!!.mLockTouch = true
+        controller.mBottomSheetController!!.mBehavior!!.mLockTouch = true
     }
 
     override fun onEnd(completed: Boolean) {
-        controller.mBottomSheetController.mBehavior!!.mLockTouch = false
+        controller.mBottomSheetController!!.mBehavior!!.mLockTouch = false
     }
 }

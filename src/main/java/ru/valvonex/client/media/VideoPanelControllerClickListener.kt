@@ -19,8 +19,8 @@ class VideoPanelControllerClickListener(
 
                 // This shortcut only forwards to the cast button, and only while that button is
                 // enabled.
-                if (controller.mVideoPanelBinding.videoPanelTop.castButton.isEnabled) {
-                    controller.mVideoPanelBinding.videoPanelTop.castButton.performClick()
+                if (controller.mVideoPanelBinding!!.videoPanelTop.castButton.isEnabled) {
+                    controller.mVideoPanelBinding!!.videoPanelTop.castButton.performClick()
                 }
             }
             1 -> {
@@ -28,7 +28,7 @@ class VideoPanelControllerClickListener(
 
                 // While locked, a tap only reveals the unlock button.
                 if (controller.mIsLocked) {
-                    controller.mUnlockButtonVisibleController.show(true)
+                    controller.mUnlockButtonVisibleController!!.show(true)
                 }
             }
             2 -> {
@@ -67,11 +67,11 @@ class VideoPanelControllerClickListener(
                             lockedScreenVisibleController.mHandler.post(lockedScreenVisibleController.mHideRunnable)
                         }
                     }
-                    mVideoPanelsAnimVisibleController.show(true)
+                    mVideoPanelsAnimVisibleController!!.show(true)
                     // In gesture-enabled lock mode, the blocking panel takes clicks and focus
                     // again once unlocked.
                     if (mIsGestureEnableInLockMode) {
-                        mVideoPanelBinding.blockingPanel.root.let {
+                        mVideoPanelBinding!!.blockingPanel.root.let {
                             it.isClickable = true
                             it.isFocusable = true
                         }
@@ -82,7 +82,7 @@ class VideoPanelControllerClickListener(
             7 -> {
                 controller.terminateTipGuidesIfAny(false)
 
-                controller.mBottomSheetController.openBottomSheet()
+                controller.mBottomSheetController!!.openBottomSheet()
             }
             // Branches 8 and 9 open settings at index 0 and 1.
             8 -> {
@@ -112,7 +112,7 @@ class VideoPanelControllerClickListener(
                 // current height and width.
                 controller.terminateTipGuidesIfAny(false)
 
-                with(controller.mVideoPanelBinding.root) {
+                with(controller.mVideoPanelBinding!!.root) {
                     val isLandscape = height > width
                     controller.mPresenter.changeOrientation(isLandscape)
                 }

@@ -44,7 +44,7 @@ class VideoPanelControllerLayoutFunction(
             } else {
                 with(controller) {
                     // Place skip button just above player seekbar
-                    val seekbarY = mVideoPanelBinding.videoPanelBottom.seekbarWithControls.seekbar.y
+                    val seekbarY = mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.seekbar.y
                     params.bottomMargin = skipButtonPlaceY - Math.round(seekbarY) + dimension
                 }
             }
@@ -53,7 +53,7 @@ class VideoPanelControllerLayoutFunction(
             params.gravity = Gravity.TOP or Gravity.START
 
             // Place skip button right below player header
-            params.topMargin = controller.mVideoPanelBinding.videoPanelTop.root.height + dimension
+            params.topMargin = controller.mVideoPanelBinding!!.videoPanelTop.root.height + dimension
         }
 
         return Unit

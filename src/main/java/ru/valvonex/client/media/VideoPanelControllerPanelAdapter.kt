@@ -15,17 +15,17 @@ internal class VideoPanelControllerPanelAdapter(private val controller: VideoPan
         if (!controller.mIsPictureInPicture) {
             // Stop any running panel animation first, so it cannot change the visibility forced
             // below.
-            controller.mVideoPanelsAnimVisibleController.cancelAll()
+            controller.mVideoPanelsAnimVisibleController!!.cancelAll()
             for (view in controller.mSeekbarWithControls) {
                 ViewUtils.setViewVisible(view, isVisible = needShow)
             }
             // The fullscreen button needs both needShow and the enabled flag; the cast name and
             // button need cast mode as well.
-            ViewUtils.setViewVisible(controller.mVideoPanelBinding.videoPanelBottom.seekbarWithControls.fullscreen, isVisible = needShow && controller.mIsFullscreenButtonEnabled)
-            ViewUtils.setViewVisible(controller.mVideoPanelBinding.videoPanelCenter.playbackControls, isVisible = needShow)
+            ViewUtils.setViewVisible(controller.mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.fullscreen, isVisible = needShow && controller.mIsFullscreenButtonEnabled)
+            ViewUtils.setViewVisible(controller.mVideoPanelBinding!!.videoPanelCenter.playbackControls, isVisible = needShow)
             ViewUtils.setViewVisible(controller.mPlayerTimedText, isVisible = needShow)
-            ViewUtils.setViewVisible(controller.mVideoPanelBinding.videoPanelBottom.seekbarWithControls.playerCastName, isVisible = needShow && controller.mIsCastControlsMode)
-            ViewUtils.setViewVisible(controller.mVideoPanelBinding.videoPanelBottom.seekbarWithControls.playerCastButton, isVisible = needShow && controller.mIsCastControlsMode)
+            ViewUtils.setViewVisible(controller.mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.playerCastName, isVisible = needShow && controller.mIsCastControlsMode)
+            ViewUtils.setViewVisible(controller.mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.playerCastButton, isVisible = needShow && controller.mIsCastControlsMode)
         }
     }
 
@@ -40,14 +40,14 @@ internal class VideoPanelControllerPanelAdapter(private val controller: VideoPan
             }
         }
         try {
-            controller.mVideoPanelBinding.videoPanelBottom.seekbarWithControls.fullscreen.alpha = alpha
+            controller.mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.fullscreen.alpha = alpha
         } catch (ex: Throwable) {
-            handleException(ex, controller.mVideoPanelBinding.videoPanelBottom.seekbarWithControls.fullscreen,"fullscreen button")
+            handleException(ex, controller.mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.fullscreen,"fullscreen button")
         }
         try {
-            controller.mVideoPanelBinding.videoPanelCenter.playbackControls.alpha = alpha
+            controller.mVideoPanelBinding!!.videoPanelCenter.playbackControls.alpha = alpha
         } catch (ex: Throwable) {
-            handleException(ex, controller.mVideoPanelBinding.videoPanelCenter.playbackControls,"playbackControls")
+            handleException(ex, controller.mVideoPanelBinding!!.videoPanelCenter.playbackControls,"playbackControls")
         }
         try {
             controller.mPlayerTimedText.alpha = alpha
@@ -55,12 +55,12 @@ internal class VideoPanelControllerPanelAdapter(private val controller: VideoPan
             handleException(ex, controller.mPlayerTimedText,"playerTimedText")
         }
         try {
-            controller.mVideoPanelBinding.videoPanelBottom.seekbarWithControls.playerCastName.alpha = alpha
+            controller.mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.playerCastName.alpha = alpha
         } catch (ex: Throwable) {
-            handleException(ex, controller.mVideoPanelBinding.videoPanelBottom.seekbarWithControls.playerCastName,"playerCastName")
+            handleException(ex, controller.mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.playerCastName,"playerCastName")
         }
         // The cast button may be null; in that case no alpha is set.
-        controller.mVideoPanelBinding.videoPanelBottom.seekbarWithControls.playerCastButton?.let {
+        controller.mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.playerCastButton?.let {
             try {
                 it.alpha = alpha
             } catch (ex: Throwable) {
@@ -70,7 +70,7 @@ internal class VideoPanelControllerPanelAdapter(private val controller: VideoPan
     }
 
     override fun applyAlphaAndVisibility(alpha: Float, needShow: Boolean) {
-        val panelTopBinding = controller.mVideoPanelBinding.videoPanelTop
+        val panelTopBinding = controller.mVideoPanelBinding!!.videoPanelTop
         val topControls = panelTopBinding.topControls
         val backButton = panelTopBinding.backButton
         val header = panelTopBinding.header
@@ -83,7 +83,7 @@ internal class VideoPanelControllerPanelAdapter(private val controller: VideoPan
         header.alpha = alpha
         marathonWarningText.alpha = alpha
 
-        if (!controller.mVideoPanelsAnimVisibleController.isInHideAnimation && !controller.mIsPictureInPicture) {
+        if (!controller.mVideoPanelsAnimVisibleController!!.isInHideAnimation && !controller.mIsPictureInPicture) {
             //важно! не будем менять visible когда панель скрывается!
             ViewUtils.setViewVisible(topControls, View.GONE, needShow)
             ViewUtils.setViewVisible(backButton, View.GONE, needShow)
@@ -93,9 +93,9 @@ internal class VideoPanelControllerPanelAdapter(private val controller: VideoPan
     }
 
     override fun applyBottomMargin(margin: Int) {
-        val bottomPartBinding = controller.mVideoPanelBinding.videoPanelBottom
+        val bottomPartBinding = controller.mVideoPanelBinding!!.videoPanelBottom
         ViewUtils.setMarginBottom(bottomPartBinding.seekbarWithControls.root, margin)
-        val resources = controller.mVideoPanelBinding.root.resources
+        val resources = controller.mVideoPanelBinding!!.root.resources
         // The skip block sits above the seekbar. For example, margin 20px, seekbar 100px and 48dp
         // = 96px give 216px.
         val skipButtonBottomMargin = margin + controller.mSeekbarInitialHeight +

@@ -24,17 +24,17 @@ class VideoPanelControllerRemoteRunnable(
             else -> {
                 // Both views are unlocked in all three controllers. Leaving one out would keep
                 // that controller's lock in place.
-                controller.mVideoPanelsAnimVisibleController.unlockView(controller.mVideoPanelBinding.videoPanelTop.header)
-                controller.mPanelTopAnimVisibleController.unlockView(controller.mVideoPanelBinding.videoPanelTop.header)
-                controller.mPreviewBackgroundVisibleController.unlockView(controller.mVideoPanelBinding.videoPanelTop.header)
-                controller.mVideoPanelsAnimVisibleController.unlockView(controller.mVideoPanelBinding.videoPanelTop.backButton)
-                controller.mPanelTopAnimVisibleController.unlockView(controller.mVideoPanelBinding.videoPanelTop.backButton)
-                controller.mPreviewBackgroundVisibleController.unlockView(controller.mVideoPanelBinding.videoPanelTop.backButton)
-                ViewUtils.setViewVisible(controller.mVideoPanelBinding.videoPanelTop.marathonWarningText, false)
+                controller.mVideoPanelsAnimVisibleController!!.unlockView(controller.mVideoPanelBinding!!.videoPanelTop.header)
+                controller.mPanelTopAnimVisibleController!!.unlockView(controller.mVideoPanelBinding!!.videoPanelTop.header)
+                controller.mPreviewBackgroundVisibleController.unlockView(controller.mVideoPanelBinding!!.videoPanelTop.header)
+                controller.mVideoPanelsAnimVisibleController!!.unlockView(controller.mVideoPanelBinding!!.videoPanelTop.backButton)
+                controller.mPanelTopAnimVisibleController!!.unlockView(controller.mVideoPanelBinding!!.videoPanelTop.backButton)
+                controller.mPreviewBackgroundVisibleController.unlockView(controller.mVideoPanelBinding!!.videoPanelTop.backButton)
+                ViewUtils.setViewVisible(controller.mVideoPanelBinding!!.videoPanelTop.marathonWarningText, false)
 
                 // The back button is shown again only if the top panel currently shows something.
-                if (controller.mPanelTopAnimVisibleController.isSomethingVisible) {
-                    ViewUtils.setViewVisible(controller.mVideoPanelBinding.videoPanelTop.backButton, true)
+                if (controller.mPanelTopAnimVisibleController!!.isSomethingVisible) {
+                    ViewUtils.setViewVisible(controller.mVideoPanelBinding!!.videoPanelTop.backButton, true)
                 }
             }
         }

@@ -15,10 +15,10 @@ internal class VideoPanelControllerSeekListener(
 
     override fun onSeekStart() {
         // Cancel hiding timer when user is seeking
-        controller.mVideoPanelsAnimVisibleController.cancelHideDelayed()
+        controller.mVideoPanelsAnimVisibleController!!.cancelHideDelayed()
         // A seek closes open tip guides, then offers the seek-gestures informer.
         controller.terminateTipGuidesIfAny(false)
-        controller.mBottomControlsTipGuideController.itIsTimeFor(PlayerTipGuideType.INFORMER_SEEK_GESTURES)
+        controller.mBottomControlsTipGuideController!!.itIsTimeFor(PlayerTipGuideType.INFORMER_SEEK_GESTURES)
     }
 
     override fun onSeekStop() {

@@ -14,13 +14,13 @@ class VideoPanelControllerSeekPosRunnable(
             0 -> {
                 // While the seek controller is frozen, incoming positions are dropped and the
                 // thumb stays put.
-                if (!controller.mPlayerSeekController.isFrozen) {
-                    controller.mVideoPanelBinding.videoPanelBottom.seekbarWithControls.seekbar.currentPos =
+                if (!controller.mPlayerSeekController!!.isFrozen) {
+                    controller.mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.seekbar.currentPos =
                         pos
                 }
             }
             else -> {
-                controller.mVideoPanelBinding.videoPanelBottom.seekbarWithControls.seekbar.maxPos = pos
+                controller.mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.seekbar.maxPos = pos
             }
         }
     }

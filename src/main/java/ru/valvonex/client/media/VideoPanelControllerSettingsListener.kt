@@ -6,11 +6,11 @@ internal class VideoPanelControllerSettingsListener(private val controller: Vide
         // after settings close.
         if (controller.mIsCastControlsMode) {
             controller.unlockControls()
-            controller.mVideoPanelsAnimVisibleController.show(false)
-            controller.mVideoPanelsAnimVisibleController.mIsLocked = true
+            controller.mVideoPanelsAnimVisibleController!!.show(false)
+            controller.mVideoPanelsAnimVisibleController!!.mIsLocked = true
         }
 
-        controller.mVideoPanelBinding.videoPanelTop.run {
+        controller.mVideoPanelBinding!!.videoPanelTop.run {
             //восстанавливаем полную видимость
             marathonWarningText.alpha = 1f
             backButton.alpha = 1f
@@ -26,7 +26,7 @@ internal class VideoPanelControllerSettingsListener(private val controller: Vide
 
     override fun onSpeedChange() {
         //запоминаем, что скорость воспроизведения уже меняли
-        controller.mBottomControlsTipGuideController.prefsManager.put(
+        controller.mBottomControlsTipGuideController!!.prefsManager.put(
             "_key.playback.speed.was.used", true
         )
     }

@@ -13,7 +13,7 @@ class VideoPanelControllerTipClosedFunction(
         val interactionType = p2 as TipGuideClosedBy
 
         // Resume delayed hiding and track that the tip guide was closed
-        controller.mVideoPanelsAnimVisibleController.hideDelayed(4000L)
+        controller.mVideoPanelsAnimVisibleController!!.hideDelayed(4000L)
         controller.mPresenter.onTipGuideClosed(type.uiId, interactionType.interactionType)
         return Unit
     }

@@ -20,7 +20,7 @@ class VideoPanelControllerTipGuideFunction(
         return when(classId) {
             1 -> {
                 // Cancel the delayed hiding of the panels
-                controller.mVideoPanelsAnimVisibleController.cancelHideDelayed()
+                controller.mVideoPanelsAnimVisibleController!!.cancelHideDelayed()
             }
             0 -> {
                 // Trailers never get tip guides. Traffic-economy tips need some resolution group

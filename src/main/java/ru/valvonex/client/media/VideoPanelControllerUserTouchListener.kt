@@ -6,7 +6,7 @@ internal class VideoPanelControllerUserTouchListener(private val controller: Vid
     override fun onTouch() {
         // Cancel the pending auto-hide before forwarding the touch, so a touch keeps the panels
         // up.
-        controller.mVideoPanelsAnimVisibleController.cancelHideDelayed()
+        controller.mVideoPanelsAnimVisibleController!!.cancelHideDelayed()
         controller.mUserTouchListener.onTouch()
     }
 
@@ -22,8 +22,8 @@ internal class VideoPanelControllerUserTouchListener(private val controller: Vid
     override fun bottomSheetOpened() {
         // Top and center panels are hidden at once, with no animation, before the outer listener
         // is told.
-        controller.mPanelTopAnimVisibleController.hideImmediately()
-        controller.mPanelCenterAnimVisibleController.hideImmediately()
+        controller.mPanelTopAnimVisibleController!!.hideImmediately()
+        controller.mPanelCenterAnimVisibleController!!.hideImmediately()
         controller.mUserTouchListener.bottomSheetOpened()
     }
 

@@ -28,7 +28,7 @@ class VideoPanelControllerVisibilityListener(
             } else if (!mIsNeedShowSkipButtonWithoutControls && mIsMarathonEnabled) {
                 mPresenter.onMarathonButtonShowed(!mIsMarathonActive)
             }
-            mBottomControlsTipGuideController.itIsTimeFor(
+            mBottomControlsTipGuideController!!.itIsTimeFor(
                 PlayerTipGuideType.TRAFFIC_ECONOMY_MODE,
                 PlayerTipGuideType.TRAFFIC_ECONOMY_MODE_ENABLED,
                 PlayerTipGuideType.PLAYBACK_SPEED,

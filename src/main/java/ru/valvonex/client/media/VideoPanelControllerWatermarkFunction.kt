@@ -29,7 +29,7 @@ class VideoPanelControllerWatermarkFunction(
         // A square view counts as portrait.
         val isPortrait = height >= width
 
-        val resources = controller.mVideoPanelBinding.root.context.resources
+        val resources = controller.mVideoPanelBinding!!.root.context.resources
         val defaultEndMargin = resources.getDimensionPixelSize(R.dimen.watermark_margin_end)
         val defaultMargin = resources.getDimensionPixelSize(R.dimen.watermark_margin)
 
@@ -42,7 +42,7 @@ class VideoPanelControllerWatermarkFunction(
             WatermarkPosition.TOP_RIGHT, WatermarkPosition.TOP_LEFT,
             WatermarkPosition.UNKNOWN, null -> {
                 val defaultTopMargin = resources.getDimensionPixelSize(R.dimen.player_header_margin_top)
-                val headerHeight = controller.mVideoPanelBinding.videoPanelTop.header.measuredHeight
+                val headerHeight = controller.mVideoPanelBinding!!.videoPanelTop.header.measuredHeight
 
                 val marginWithoutHeader = headerHeight + defaultMargin
 
@@ -63,9 +63,9 @@ class VideoPanelControllerWatermarkFunction(
                 // their bottom margin, the seekbar height and twice the spacing. For example, 16 +
                 // 40 + 2 * 8 = 72.
                 newMarginBottom = if (isPortrait && !isElementUnderPlayer) {
-                    val playerBottomMargin = (controller.mVideoPanelBinding.videoPanelBottom
+                    val playerBottomMargin = (controller.mVideoPanelBinding!!.videoPanelBottom
                         .seekbarWithControls.root.layoutParams as FrameLayout.LayoutParams).bottomMargin
-                    val playerControlPanelHeight = controller.mVideoPanelBinding.videoPanelBottom
+                    val playerControlPanelHeight = controller.mVideoPanelBinding!!.videoPanelBottom
                         .seekbarWithControls.seekbar.measuredHeight
 
                     playerBottomMargin + playerControlPanelHeight +

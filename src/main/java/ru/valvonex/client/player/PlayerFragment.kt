@@ -199,7 +199,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
             // !! relies on.
             override fun onSwipeDown() {
                 if (isVideoPanelsVisible()) {
-                    mVideoPanelController!!.mBottomSheetController.closeBottomSheet(false)
+                    mVideoPanelController!!.mBottomSheetController!!.closeBottomSheet(false)
                 }
             }
         }
@@ -678,7 +678,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
             ViewUtils.setViewVisible(mMarathonDescription, true)
         }
         mSkipHiderCancel = true
-        mVideoPanelController!!.mPlayerSettingsController.hideSettings()
+        mVideoPanelController!!.mPlayerSettingsController!!.hideSettings()
     }
 
     /**
@@ -923,7 +923,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
 
         val isHorizontalOrientation = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
 
-        mVideoPanelController!!.mVideoPanelBinding.videoPanelBottom.seekbarWithControls.fullscreen
+        mVideoPanelController!!.mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.fullscreen
             .setIcon(if (isHorizontalOrientation) 2131232263 else 2131232262)
         // The presenter is told only on a real orientation change, not on every configuration
         // change. mPreviousOrientation is first set in onViewCreated.
@@ -1005,7 +1005,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
                 val blurredTintController = bottomSheetController.mBlurredTintController!!
                 blurredTintController.mScreenshotOriginal = null
                 blurredTintController.mScreenshotBlurred = null
-                blurredTintController.view.setImageBitmap(null)
+                blurredTintController.view!!.setImageBitmap(null)
                 ViewUtils.setViewVisible(blurredTintController.view, false)
                 val recycler = bottomSheetController.mVideoPanelBinding!!.videoPanelBottom.recycler
                 recycler.clearOnScrollListeners()
@@ -1336,7 +1336,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
         if (isVisible && !mIsStopped && videoPanelController != null &&
             videoPanelController.mIsPanelsEnabled &&
             !videoPanelController.mVideoPanelsAnimVisibleController!!.isSomethingVisible &&
-            !videoPanelController.mLockedScreenVisibleController.isVisible &&
+            !videoPanelController.mLockedScreenVisibleController!!.isVisible &&
             !mEndScreenController!!.mIsVisible &&
             !isVideoPanelsVisible()
         ) {
@@ -1454,7 +1454,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
             // Before the first layout, width and height are both 0, so the portrait icon is
             // picked. onConfigurationChanged later sets the icon from the orientation.
             val isHorizontalOrientation = layoutView.width > layoutView.height
-            mVideoPanelController!!.mVideoPanelBinding.videoPanelBottom.seekbarWithControls.fullscreen
+            mVideoPanelController!!.mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.fullscreen
                 .setIcon(if (isHorizontalOrientation) 2131232263 else 2131232262)
 
             val volumeViewBinding =
@@ -1702,7 +1702,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
                 bottomSheetController.mHasOtherEpisodes, true, true
             )
             val blurredTintController = bottomSheetController.mBlurredTintController!!
-            blurredTintController.view.requestLayout()
+            blurredTintController.view!!.requestLayout()
             if (blurredTintController.isShown) {
                 blurredTintController.blurScreenshotAndAnimate(false)
             }
@@ -1988,7 +1988,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
         if (!endScreenController.mIsVisible) {
             endScreenController.mIsEndScreenWasShown = false
             if (endScreenController.mCanBeShown) {
-                mVideoPanelController!!.mPlayerSettingsController.hideSettings()
+                mVideoPanelController!!.mPlayerSettingsController!!.hideSettings()
                 mEndScreenController!!.showEndScreen(true)
             } else {
                 finish(false)
@@ -2011,7 +2011,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
         if (!endScreenController.mIsEndScreenWasShown && endScreenController.mCanBeShown &&
             !endScreenController.mIsVisible
         ) {
-            mVideoPanelController!!.mPlayerSettingsController.hideSettings()
+            mVideoPanelController!!.mPlayerSettingsController!!.hideSettings()
             mEndScreenController!!.showEndScreen(false)
         }
     }

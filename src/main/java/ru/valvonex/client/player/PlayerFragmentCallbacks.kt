@@ -33,17 +33,17 @@ class PlayerFragmentCallbacks(@JvmField val fragment: PlayerFragment) : ScaleLis
         // come back only in cast controls mode.
         if (visible) {
             videoPanelController.mPreviewBackgroundVisibleController.hideImmediately()
-            videoPanelController.mVideoPanelsAnimVisibleController.hideImmediately()
+            videoPanelController.mVideoPanelsAnimVisibleController!!.hideImmediately()
         } else if (videoPanelController.mIsCastControlsMode) {
             videoPanelController.unlockControls()
-            videoPanelController.mVideoPanelsAnimVisibleController.show(false)
+            videoPanelController.mVideoPanelsAnimVisibleController!!.show(false)
             // Controls are unlocked only long enough to show the panels, then locked again.
-            videoPanelController.mVideoPanelsAnimVisibleController.mIsLocked = true
+            videoPanelController.mVideoPanelsAnimVisibleController!!.mIsLocked = true
         }
     }
 
     override fun onHide() {
-        fragment.mLoaderView.cancelAnimation()
+        fragment.mLoaderView!!.cancelAnimation()
     }
 
     override fun onScale(scaled: Boolean) {
@@ -55,6 +55,6 @@ class PlayerFragmentCallbacks(@JvmField val fragment: PlayerFragment) : ScaleLis
         if (fragment.mLoaderView.lottieDrawable.isAnimating) {
             return
         }
-        fragment.mLoaderView.playAnimation()
+        fragment.mLoaderView!!.playAnimation()
     }
 }

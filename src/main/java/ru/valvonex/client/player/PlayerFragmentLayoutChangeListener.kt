@@ -15,7 +15,7 @@ class PlayerFragmentLayoutChangeListener(@JvmField val fragment: PlayerFragment)
         val playerFragment = fragment
         // In landscape the surface fills the whole root view
         val isLandscape = view.rootView.width >= view.rootView.height
-        val layoutParams: ViewGroup.LayoutParams = playerFragment.mSurfaceFrame.layoutParams
+        val layoutParams: ViewGroup.LayoutParams = playerFragment.mSurfaceFrame!!.layoutParams
         if (isLandscape) {
             width = view.rootView.width
         } else {
@@ -28,7 +28,7 @@ class PlayerFragmentLayoutChangeListener(@JvmField val fragment: PlayerFragment)
             height = bottom - top
         }
         layoutParams.height = height
-        playerFragment.mSurfaceFrame.layoutParams = layoutParams
+        playerFragment.mSurfaceFrame!!.layoutParams = layoutParams
         val watermarkImageView: WatermarkImageView = playerFragment.mWatermarkImage
         val scale = watermarkImageView.mScale
         // For example, 1920x1080 at scale 0.1 gives 192x108, and the smaller side, 108, is posted
@@ -40,10 +40,10 @@ class PlayerFragmentLayoutChangeListener(@JvmField val fragment: PlayerFragment)
         if (min > 0) {
             watermarkImageView.post(VideoLayerLambda2(watermarkImageView, min, 5))
         }
-        playerFragment.mWatermarkImage.requestLayout()
-        val layoutParams2 = playerFragment.mPlayerTimedText.layoutParams as FrameLayout.LayoutParams
+        playerFragment.mWatermarkImage!!.requestLayout()
+        val layoutParams2 = playerFragment.mPlayerTimedText!!.layoutParams as FrameLayout.LayoutParams
         // Reapplied on every layout so subtitles stay above the seek area.
         layoutParams2.bottomMargin = playerFragment.resources.getDimensionPixelSize(R.dimen.player_seek_view_area_height)
-        playerFragment.mPlayerTimedText.layoutParams = layoutParams2
+        playerFragment.mPlayerTimedText!!.layoutParams = layoutParams2
     }
 }

@@ -20,18 +20,18 @@ class PlayerFragmentPanelRunnable(
                 val videoPanelController = controller
                 // The header and back button are locked in all three visibility controllers, so
                 // changes here must cover all three.
-                videoPanelController.mVideoPanelsAnimVisibleController.lockView(videoPanelController.mVideoPanelBinding.videoPanelTop.header)
-                videoPanelController.mPanelTopAnimVisibleController.lockView(videoPanelController.mVideoPanelBinding.videoPanelTop.header)
-                videoPanelController.mPreviewBackgroundVisibleController.lockView(videoPanelController.mVideoPanelBinding.videoPanelTop.header)
-                videoPanelController.mVideoPanelsAnimVisibleController.lockView(videoPanelController.mVideoPanelBinding.videoPanelTop.backButton)
-                videoPanelController.mPanelTopAnimVisibleController.lockView(videoPanelController.mVideoPanelBinding.videoPanelTop.backButton)
-                videoPanelController.mPreviewBackgroundVisibleController.lockView(videoPanelController.mVideoPanelBinding.videoPanelTop.backButton)
-                videoPanelController.mVideoPanelBinding.videoPanelTop.header.alpha = 1.0f
-                videoPanelController.mVideoPanelBinding.videoPanelTop.marathonWarningText.alpha = 1.0f
-                ViewUtils.setViewVisible(videoPanelController.mVideoPanelBinding.videoPanelTop.header, true)
-                ViewUtils.setViewVisible(videoPanelController.mVideoPanelBinding.videoPanelTop.marathonWarningText, true)
+                videoPanelController.mVideoPanelsAnimVisibleController!!.lockView(videoPanelController.mVideoPanelBinding!!.videoPanelTop.header)
+                videoPanelController.mPanelTopAnimVisibleController!!.lockView(videoPanelController.mVideoPanelBinding!!.videoPanelTop.header)
+                videoPanelController.mPreviewBackgroundVisibleController.lockView(videoPanelController.mVideoPanelBinding!!.videoPanelTop.header)
+                videoPanelController.mVideoPanelsAnimVisibleController!!.lockView(videoPanelController.mVideoPanelBinding!!.videoPanelTop.backButton)
+                videoPanelController.mPanelTopAnimVisibleController!!.lockView(videoPanelController.mVideoPanelBinding!!.videoPanelTop.backButton)
+                videoPanelController.mPreviewBackgroundVisibleController.lockView(videoPanelController.mVideoPanelBinding!!.videoPanelTop.backButton)
+                videoPanelController.mVideoPanelBinding!!.videoPanelTop.header.alpha = 1.0f
+                videoPanelController.mVideoPanelBinding!!.videoPanelTop.marathonWarningText.alpha = 1.0f
+                ViewUtils.setViewVisible(videoPanelController.mVideoPanelBinding!!.videoPanelTop.header, true)
+                ViewUtils.setViewVisible(videoPanelController.mVideoPanelBinding!!.videoPanelTop.marathonWarningText, true)
                 // 4 is View.INVISIBLE, so the back button is hidden but keeps its layout space.
-                ViewUtils.setViewVisible(videoPanelController.mVideoPanelBinding.videoPanelTop.backButton, 4, false)
+                ViewUtils.setViewVisible(videoPanelController.mVideoPanelBinding!!.videoPanelTop.backButton, 4, false)
             }
             else -> {
                 val videoPanelController2 = controller

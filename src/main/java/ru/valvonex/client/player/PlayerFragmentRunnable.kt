@@ -72,12 +72,12 @@ class PlayerFragmentRunnable1(val fragment: PlayerFragment, val kind: Int) : Run
                 }
             }
             4 -> {
-                fragment.mLoaderAnimVisibleController.hideImmediately()
+                fragment.mLoaderAnimVisibleController!!.hideImmediately()
                 // Locked after hiding, so it stays hidden until the unlocking kind runs.
-                fragment.mLoaderAnimVisibleController.mIsLocked = true
+                fragment.mLoaderAnimVisibleController!!.mIsLocked = true
             }
             else -> {
-                fragment.mLoaderAnimVisibleController.mIsLocked = false
+                fragment.mLoaderAnimVisibleController!!.mIsLocked = false
             }
         }
     }

@@ -54,9 +54,9 @@ class PlayerFragmentTouchListener(val fragment: PlayerFragment, private val gest
         val yPos = event.y.toInt()
         // Gestures count only inside the touchable area and never while scaling animates or a
         // pinch runs.
-        if (fragment.mTouchableArea.contains(xPos, yPos) && !fragment.mScalePlayerController.mIsAnimationInProgress && !fragment.mScalePlayerController.mScaleDetector.isInProgress) {
+        if (fragment.mTouchableArea.contains(xPos, yPos) && !fragment.mScalePlayerController!!.mIsAnimationInProgress && !fragment.mScalePlayerController!!.mScaleDetector.isInProgress) {
             gestureDetector.onTouchEvent(event)
-            if (!isFastSeekEnabled && fragment.mScalePlayerController.mIsTouchingEnd) {
+            if (!isFastSeekEnabled && fragment.mScalePlayerController!!.mIsTouchingEnd) {
                 // vertical swipe detection for volume change
                 when (event.actionMasked) {
                     MotionEvent.ACTION_DOWN -> {

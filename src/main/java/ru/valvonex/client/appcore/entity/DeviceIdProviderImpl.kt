@@ -87,7 +87,7 @@ class DeviceIdProviderImpl @Inject constructor(
             mPreferencesManager.get(PREF_DEVICE_ID_VERIMATRIX_FROM_SERVER, "")
 
         // A blank stored value counts as absent, which sends the next request to the server.
-        return if (token.isBlank()) null else token
+        return if (token!!.isBlank()) null else token
     }
 
     override fun getVerimatrixToken(): Observable<String> {
@@ -178,7 +178,7 @@ class DeviceIdProviderImpl @Inject constructor(
     override fun getVerimatrixTokenOld(key: String): String? {
         // Legacy keys follow the same rule: a blank value is reported as null.
         val token = mPreferencesManager[key, ""]
-        return if (token.isBlank()) null else token
+        return if (token!!.isBlank()) null else token
     }
 
 

@@ -471,8 +471,8 @@ class SuperVpkControllerImpl @Inject constructor(
                                                         }
 
                                                         val initData: LandingInitData = LandingInitData.create(context)
-                                                        initData.subscriptionId = superVpk.data.subscriptionId
-                                                        initData.siteSection = superVpk.data.siteSection
+                                                        initData.subscriptionId = superVpk.data!!.subscriptionId
+                                                        initData.siteSection = superVpk.data!!.siteSection
                                                         initData.isStartPopup = true
                                                         mNavigator.showLanding(initData)
                                                     }

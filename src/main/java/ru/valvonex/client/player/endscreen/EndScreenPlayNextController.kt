@@ -42,12 +42,12 @@ class EndScreenPlayNextController(layout: ViewGroup, backgroundContainer: ViewGr
             GridDeviceFormat.NARROW -> {
                 val closeButtonMargins  =  context.resources.getDimensionPixelSize(2131167291)
                 ViewUtils.setMargins(mCloseButton, 0, closeButtonMargins, closeButtonMargins, 0)
-                mTitle.setStyle(ru.valvonex.uikit.R.style.UiKitText_SubTitle_Accent_BigFixed)
+                mTitle!!.setStyle(ru.valvonex.uikit.R.style.UiKitText_SubTitle_Accent_BigFixed)
             }
             else -> {
                 val closeButtonMargins = context.resources.getDimensionPixelSize(2131167292)
                 ViewUtils.setMargins(mCloseButton, 0, closeButtonMargins, closeButtonMargins, 0)
-                mTitle.setStyle(ru.valvonex.uikit.R.style.UiKitText_MainHeaderSB_Accent_Small)
+                mTitle!!.setStyle(ru.valvonex.uikit.R.style.UiKitText_MainHeaderSB_Accent_Small)
             }
         }
         // Both containers use grid type 3, so the recommendations and the buttons share one column

@@ -73,7 +73,7 @@ class DownloadStartSerialStateFactory {
                 val ref = arrayOfNulls<Video>(1)
 
                 if (!ArrayUtils.isEmpty(season.episodes)) {
-                    ref[0] = season.episodes.firstOrNull { it != null }
+                    ref[0] = season.episodes!!.firstOrNull { it != null }
                 }
 
                 // A season with no non-null episode is shown as loading.
@@ -84,7 +84,7 @@ class DownloadStartSerialStateFactory {
                 val tabHasSubscription = contentStatus == DownloadUtils.DownloadableStatus.BUY_SUBSCRIPTION
                 var hasAllEpisodes = true
 
-                tabState.episodes = arrayOfNulls(season.episodes.size)
+                tabState.episodes = arrayOfNulls(season.episodes!!.size)
 
                 for (j in tabState.episodes.indices) {
                     val offlineFile: OfflineFile? = CollectionUtils.get(j, episodeOfSeason)
@@ -177,7 +177,7 @@ class DownloadStartSerialStateFactory {
                 }
 
                 // Episodes count as pending when no offline file exists at the same index.
-                val videosToDownload = season.episodes.filterIndexed { index, _ ->
+                val videosToDownload = season.episodes!!.filterIndexed { index, _ ->
                     episodeOfSeason?.getOrNull(index) == null
                 }
                 tabState.buttonVisible = tabState.buyButton.type == BuyButtonType.NONE && canDownload
