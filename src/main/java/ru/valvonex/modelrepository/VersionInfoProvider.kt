@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import ru.valvonex.mapi.RequestRetrier
 import ru.valvonex.models.VersionInfo
 import ru.valvonex.models.WhoAmI
+import ru.valvonex.models.version.VersionData
 import ru.valvonex.storage.PersistCache
 
 /** Поставщик версионной информации  */
@@ -58,17 +59,17 @@ interface VersionInfoProvider {
         /**
          * Запуск с получением версии.
          */
-        fun fromVersion(): Observable<*>
+        fun fromVersion(): Observable<VersionData>
 
         /**
          * Получение версии в виде Observable.
          */
-        fun getVersionObservable(): Observable<*>
+        fun getVersionObservable(): Observable<VersionData>
 
         /**
          * Запуск с получением версии в виде Flow.
          */
-        fun fromVersionFlow(): Flow<*>
+        fun fromVersionFlow(): Flow<VersionData>
 
         /**
          * Запуск с версией.
@@ -99,12 +100,12 @@ interface VersionInfoProvider {
         /**
          * Получение данных WhoAmI в виде Observable.
          */
-        fun withWhoAmI(): Observable<*>
+        fun withWhoAmI(): Observable<WhoAmI>
 
         /**
          * Получение данных WhoAmI в виде Flow.
          */
-        fun withWhoAmIFlow(): Flow<*>
+        fun withWhoAmIFlow(): Flow<WhoAmI>
 
         /**
          * Получение данных WhoAmI через слушатель.

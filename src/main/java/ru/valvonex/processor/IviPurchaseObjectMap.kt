@@ -118,7 +118,7 @@ class IviPurchaseObjectMap : ObjectMap<IviPurchase> {
                 `object`.object_title = parser.valueAsString
             }
             "payment_info" -> {
-                `object`.payment_info = JacksonJsoner.readObject(parser, node, PaymentInfo::class.java)
+                `object`.paymentInfo = JacksonJsoner.readObject(parser, node, PaymentInfo::class.java)
             }
             "previous_subscriptions" -> {
                 `object`.previous_subscriptions = JacksonJsoner.readArray(parser, node, PreviousSubscription::class.java)
@@ -202,7 +202,7 @@ class IviPurchaseObjectMap : ObjectMap<IviPurchase> {
         Serializer.writeStringMap(parcel, `object`.options)
         Serializer.writeEnum(parcel, `object`.ownership_type)
         Serializer.writeArray(parcel, `object`.page_elements, PageElement::class.java)
-        Serializer.write(parcel, `object`.payment_info, PaymentInfo::class.java)
+        Serializer.write(parcel, `object`.paymentInfo, PaymentInfo::class.java)
         Serializer.writeArray(parcel, `object`.previous_subscriptions, PreviousSubscription::class.java)
         parcel.writeString(`object`.product_id)
         parcel.writeLong(`object`.purchase_time)
@@ -243,7 +243,7 @@ class IviPurchaseObjectMap : ObjectMap<IviPurchase> {
         `object`.options = Serializer.readStringMap(parcel)
         `object`.ownership_type = Serializer.readEnum(parcel, OwnershipType::class.java)
         `object`.page_elements = Serializer.readArray(parcel, PageElement::class.java)
-        `object`.payment_info = Serializer.read(parcel, PaymentInfo::class.java)
+        `object`.paymentInfo = Serializer.read(parcel, PaymentInfo::class.java)
         `object`.previous_subscriptions = Serializer.readArray(parcel, PreviousSubscription::class.java)
         `object`.product_id = parcel.readString()
         `object`.purchase_time = parcel.readLong()
@@ -289,7 +289,7 @@ class IviPurchaseObjectMap : ObjectMap<IviPurchase> {
         cl.options = HashMap(`object`.options)
         cl.ownership_type = `object`.ownership_type
         cl.page_elements = Copier.cloneArray(`object`.page_elements, PageElement::class.java)
-        cl.payment_info = Copier.cloneObject(PaymentInfo::class.java, `object`.payment_info)
+        cl.paymentInfo = Copier.cloneObject(PaymentInfo::class.java, `object`.paymentInfo)
         cl.previous_subscriptions = Copier.cloneArray(`object`.previous_subscriptions, PreviousSubscription::class.java)
         cl.product_id = `object`.product_id
         cl.purchase_time = `object`.purchase_time
@@ -336,7 +336,7 @@ class IviPurchaseObjectMap : ObjectMap<IviPurchase> {
                 Objects.hashCode(`object`.options)) * 31 +
                 Objects.hashCode(`object`.ownership_type)) * 31 +
                 Arrays.hashCode(`object`.page_elements)) * 31 +
-                Objects.hashCode(`object`.payment_info)) * 31 +
+                Objects.hashCode(`object`.paymentInfo)) * 31 +
                 Arrays.hashCode(`object`.previous_subscriptions)) * 31 +
                 Objects.hashCode(`object`.product_id)) * 31 +
                 `object`.purchase_time.toInt()) * 31 +
@@ -370,7 +370,7 @@ class IviPurchaseObjectMap : ObjectMap<IviPurchase> {
                 && Arrays.equals(`object`.object_child_ids, other.object_child_ids) && `object`.object_id == other.object_id
                 && Objects.equals(`object`.object_title, other.object_title) && Objects.equals(`object`.object_type, other.object_type)
                 && Objects.equals(`object`.options, other.options) && Objects.equals(`object`.ownership_type, other.ownership_type)
-                && Arrays.equals(`object`.page_elements, other.page_elements) && Objects.equals(`object`.payment_info, other.payment_info)
+                && Arrays.equals(`object`.page_elements, other.page_elements) && Objects.equals(`object`.paymentInfo, other.paymentInfo)
                 && Arrays.equals(`object`.previous_subscriptions, other.previous_subscriptions) && Objects.equals(`object`.product_id, other.product_id)
                 && `object`.purchase_time == other.purchase_time && `object`.renew_enabled == other.renew_enabled
                 && `object`.renew_period_seconds == other.renew_period_seconds && Objects.equals(`object`.renewal_id, other.renewal_id)

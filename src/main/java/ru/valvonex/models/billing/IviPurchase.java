@@ -18,7 +18,9 @@ import ru.valvonex.mapping.Parcel;
 import ru.valvonex.mapping.SerializableReader;
 import ru.valvonex.mapping.SerializableWriter;
 import ru.valvonex.mapping.value.BaseValue;
+import ru.valvonex.models.VersionInfo;
 import ru.valvonex.models.billing.subscription.CurrentSubscriptionAttributes;
+import ru.valvonex.models.billing.subscription.ElementType;
 import ru.valvonex.models.billing.subscription.PageElement;
 import ru.valvonex.models.billing.subscription.PreviousSubscription;
 import ru.valvonex.models.content.CompilationContent;
@@ -199,7 +201,17 @@ public final class IviPurchase extends BaseValue implements CustomJsonable, Cust
      */
     @Value(jsonKey="payment_info")
     @Nullable
-    public PaymentInfo payment_info;
+    public PaymentInfo paymentInfo;
+
+    /** paymentInfo under its JSON name, as Kotlin callers read and set it (payment_info). */
+    @Nullable
+    public PaymentInfo getPayment_info() {
+        return paymentInfo;
+    }
+
+    public void setPayment_info(@Nullable PaymentInfo paymentInfo) {
+        this.paymentInfo = paymentInfo;
+    }
 
     /**
      * Срок платной подписки в секундах.
@@ -275,13 +287,13 @@ public final class IviPurchase extends BaseValue implements CustomJsonable, Cust
 
     /**
      * True only if renewal goes by card and the payment key is CARDS or the method is IVI or
-     * CERTIFICATE. A missing payment_info gives false.
+     * CERTIFICATE. A missing paymentInfo gives false.
      */
     public boolean hasCard(){
-        if (payment_info != null) {
-            final PaymentInfo paymentInfo = payment_info;
+        if (paymentInfo != null) {
+            final PaymentInfo paymentInfo = this.paymentInfo;
             return (PsKey.CARDS == paymentInfo.ps_key || PsMethod.IVI == paymentInfo.ps_method || PsMethod.CERTIFICATE == paymentInfo.ps_method)
-                    && PsMethod.CARD == payment_info.renewal_ps_method;
+                    && PsMethod.CARD == paymentInfo.renewal_ps_method;
         }
         return false;
     }
@@ -290,10 +302,10 @@ public final class IviPurchase extends BaseValue implements CustomJsonable, Cust
      * Same rule for SBP: renewal must use SBP, and a payment by certificate also qualifies.
      */
     public boolean hasSbp(){
-        if (payment_info != null){
-            final PaymentInfo paymentInfo = payment_info;
+        if (paymentInfo != null){
+            final PaymentInfo paymentInfo = this.paymentInfo;
             return (PsKey.SBP == paymentInfo.ps_key || PsMethod.CERTIFICATE == paymentInfo.ps_method)
-                    && PsMethod.SBP == payment_info.renewal_ps_method;
+                    && PsMethod.SBP == paymentInfo.renewal_ps_method;
         }
         return false;
     }
@@ -303,35 +315,35 @@ public final class IviPurchase extends BaseValue implements CustomJsonable, Cust
      * qualifies.
      */
     public boolean hasSberpay(){
-        if (payment_info != null){
-            final PaymentInfo paymentInfo = payment_info;
+        if (paymentInfo != null){
+            final PaymentInfo paymentInfo = this.paymentInfo;
             return (PsKey.SBERPAY == paymentInfo.ps_key || PsMethod.CERTIFICATE == paymentInfo.ps_method)
-                    && PsMethod.SBERPAY == payment_info.renewal_ps_method;
+                    && PsMethod.SBERPAY == paymentInfo.renewal_ps_method;
         }
         return false;
     }
 
     /**
-     * This getter and the three below return null whenever payment_info is absent.
+     * This getter and the three below return null whenever paymentInfo is absent.
      */
     public String getCurrencySymbol(){
-        return payment_info != null ? payment_info.currency_symbol : null;
+        return paymentInfo != null ? paymentInfo.currency_symbol : null;
     }
 
     /**
      * account_id is a primitive long boxed on return, so null here only means there is no
-     * payment_info.
+     * paymentInfo.
      */
     public Long getPsAccountId(){
-        return payment_info != null ? payment_info.account_id : null;
+        return paymentInfo != null ? paymentInfo.account_id : null;
     }
 
     public PsMethod getRenewalPsMethod(){
-        return payment_info != null ? payment_info.renewal_ps_method : null;
+        return paymentInfo != null ? paymentInfo.renewal_ps_method : null;
     }
 
     public PsMethod getPsMethod(){
-        return payment_info != null ? payment_info.ps_method : null;
+        return paymentInfo != null ? paymentInfo.ps_method : null;
     }
 
     @Override
@@ -433,6 +445,81 @@ public final class IviPurchase extends BaseValue implements CustomJsonable, Cust
     public boolean hasActiveSubscription() {
         // A null status counts as not active.
         return status != null && status.isSuccessful() && !expired;
+    }
+
+    /** A null status counts as not successful. */
+    public boolean isSuccessful() {
+        return status != null && status.isSuccessful();
+    }
+
+    public boolean isExpired() {
+        return expired;
+    }
+
+    public boolean isRenewEnable() {
+        return renew_enabled;
+    }
+
+    public boolean isTemporal() {
+        return ownership_type == OwnershipType.TEMPORAL;
+    }
+
+    /** Content owned permanently. */
+    public boolean isEst() {
+        return !isTemporal() && object_type == ObjectType.CONTENT;
+    }
+
+    /** Content owned for a time. */
+    public boolean isTvod() {
+        return isTemporal() && object_type == ObjectType.CONTENT;
+    }
+
+    /** Zero means no first watch has been recorded. */
+    public boolean hasFirstWatchTime() {
+        return first_watch_time > 0;
+    }
+
+    /** Paid with a bank card. */
+    public boolean isPaydByCard() {
+        return paymentInfo != null && paymentInfo.ps_method == PsMethod.CARD;
+    }
+
+    /** Renewal is on, the period has ended and the next renewal try is still ahead. */
+    public boolean isRenewalRetryPhase() {
+        return renew_enabled && next_renewal_try_time > System.currentTimeMillis() && isExpired();
+    }
+
+    /** isRenewalRetryPhase, known only once the version info is; a null one gives false. */
+    public boolean isOnRenewalRetryPhase(VersionInfo versionInfo) {
+        return versionInfo != null && isRenewalRetryPhase();
+    }
+
+    /** The first page element of that type, or null. */
+    @Nullable
+    public PageElement getSubscriptionPageElement(ElementType elementType) {
+        if (page_elements != null) {
+            for (final PageElement element : page_elements) {
+                if (element != null && element.element_type == elementType) {
+                    return element;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Nullable
+    public PageElement getSubscriptionStatus() {
+        return getSubscriptionPageElement(ElementType.STATUS);
+    }
+
+    @Nullable
+    public PageElement getSubscriptionStatusShort() {
+        return getSubscriptionPageElement(ElementType.STATUS_SHORT);
+    }
+
+    @Nullable
+    public PageElement getSubscriptionComment() {
+        return getSubscriptionPageElement(ElementType.COMMENT);
     }
 
     public boolean isSvod() {

@@ -5,6 +5,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import ru.valvonex.mapping.value.BaseValue;
+import ru.valvonex.models.content.ContentPaidType;
 import ru.valvonex.processor.Value;
 import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.Checker;
@@ -26,6 +27,9 @@ public final class ProductOptions extends BaseValue {
 
     @Value(jsonKey = "price_ranges")
     public PriceRanges price_ranges;
+
+    @Value(jsonKey = "pending_purchases")
+    public IviPurchase[] pending_purchases;
 
     /**
      * Returns the first option whose quality and ownership both match by identity. Returns null
@@ -192,6 +196,182 @@ public final class ProductOptions extends BaseValue {
                 return purchase != null && purchase.isEst();
             }
         }) != null;
+    }
+
+    /** The first purchase that is permanent or not yet expired, or null. */
+    public IviPurchase getFirstNotExpiredPurchase() {
+        if (purchases != null) {
+            for (IviPurchase purchase : purchases) {
+                if (purchase != null && (!purchase.isTemporal() || !purchase.isExpired())) {
+                    return purchase;
+                }
+            }
+        }
+        return null;
+    }
+
+    public boolean isPurchased() {
+        return getFirstNotExpiredPurchase() != null;
+    }
+
+    public IviPurchase getPurchase() {
+        return getFirstNotExpiredPurchase();
+    }
+
+    public boolean hasPendingPurchases() {
+        return pending_purchases != null && pending_purchases.length > 0;
+    }
+
+    public boolean hasEstPurchase() {
+        if (purchases != null) {
+            for (IviPurchase purchase : purchases) {
+                if (purchase != null && purchase.isEst()) return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean hasTvodPurchase() {
+        return getTvodPurchase() != null;
+    }
+
+    /** The SVOD purchase's subscription, else the first subscription offered; -1 when neither. */
+    public int getCurrentSubscriptionId() {
+        if (purchases != null) {
+            for (IviPurchase purchase : purchases) {
+                if (purchase != null && purchase.isSvod()) return purchase.object_id;
+            }
+        }
+        return getSubscriptionId();
+    }
+
+    /** The first trial option in array order, or null. */
+    public PurchaseOption getTrialPurchaseOption() {
+        if (purchase_options != null) {
+            for (PurchaseOption option : purchase_options) {
+                if (option != null && option.trial) return option;
+            }
+        }
+        return null;
+    }
+
+    /** The first option that is no trial, or null. */
+    public PurchaseOption getNotTrialPurchaseOption() {
+        if (purchase_options != null) {
+            for (PurchaseOption option : purchase_options) {
+                if (option != null && !option.trial) return option;
+            }
+        }
+        return null;
+    }
+
+    /** True only when there is at least one option and every option is a subscription. */
+    public boolean isSubscription() {
+        if (purchase_options == null || purchase_options.length == 0) {
+            return false;
+        }
+        for (PurchaseOption option : purchase_options) {
+            if (option == null || !option.isSubscription()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public boolean hasPaymentOptions(PsMethod[] psMethods) {
+        if (purchase_options != null) {
+            for (PurchaseOption option : purchase_options) {
+                if (option != null && option.hasPaymentOptions(psMethods)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public boolean isContainProduct(final ContentPaidType type) {
+        if (purchase_options != null) {
+            for (PurchaseOption option : purchase_options) {
+                if (option != null && option.getPaidType() == type) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The options whose paid type is one of types, or null when none is. */
+    public PurchaseOption[] findPurchaseOptions(final ContentPaidType... types) {
+        final List<PurchaseOption> result = new ArrayList<>();
+        if (purchase_options != null && types != null) {
+            for (PurchaseOption option : purchase_options) {
+                if (option != null && Arrays.asList(types).contains(option.getPaidType())) {
+                    result.add(option);
+                }
+            }
+        }
+        return result.isEmpty() ? null : result.toArray(new PurchaseOption[0]);
+    }
+
+    /** More than one paid type (EST, TVOD, SVOD) is offered. */
+    public boolean hasMultiplePaidTypes() {
+        ContentPaidType first = null;
+        if (purchase_options != null) {
+            for (PurchaseOption option : purchase_options) {
+                if (option == null) continue;
+                if (first == null) {
+                    first = option.getPaidType();
+                } else if (first != option.getPaidType()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The cheapest option that is no subscription; ties keep the earlier one. */
+    public PurchaseOption getCheapestProductExcludeSvod() {
+        return getCheapest(false);
+    }
+
+    /** The cheapest option that is neither a subscription nor a trial. */
+    public PurchaseOption getCheapestProductExcludeTrialSvod() {
+        return getCheapest(true);
+    }
+
+    private PurchaseOption getCheapest(boolean excludeTrial) {
+        PurchaseOption result = null;
+        if (purchase_options != null) {
+            for (PurchaseOption option : purchase_options) {
+                if (option == null || option.isSubscription() || (excludeTrial && option.trial)) continue;
+                if (result == null || option.getPriceValue() < result.getPriceValue()) {
+                    result = option;
+                }
+            }
+        }
+        return result;
+    }
+
+    /** The cheapest option that is no trial and can be paid by psMethod, or null. */
+    public PurchaseOption getLowestNonTrialPurchaseOption(PsMethod psMethod) {
+        return getNonTrialPurchaseOption(psMethod, true);
+    }
+
+    /** The dearest option that is no trial and can be paid by psMethod, or null. */
+    public PurchaseOption getHighestNonTrialPurchaseOption(PsMethod psMethod) {
+        return getNonTrialPurchaseOption(psMethod, false);
+    }
+
+    private PurchaseOption getNonTrialPurchaseOption(PsMethod psMethod, boolean lowest) {
+        PurchaseOption result = null;
+        if (purchase_options != null) {
+            for (PurchaseOption option : purchase_options) {
+                if (option == null || option.trial || option.getPaymentOption(psMethod) == null) continue;
+                if (result == null || (lowest ? option.getPriceValue() < result.getPriceValue()
+                        : option.getPriceValue() > result.getPriceValue())) {
+                    result = option;
+                }
+            }
+        }
+        return result;
     }
 
     // Returns the options accepted by the checker, or null if there are none

@@ -1,6 +1,11 @@
 package ru.valvonex.models.billing;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import ru.valvonex.mapping.value.BaseValue;
 import ru.valvonex.models.content.ContentPaidType;
@@ -10,7 +15,7 @@ import ru.valvonex.utils.Checker;
 import ru.valvonex.utils.ParseUtils;
 
 @SuppressWarnings("unused")
-public final class PurchaseOption extends BaseValue implements Comparable {
+public final class PurchaseOption extends BaseValue implements Comparable, IPurchaseItem {
     @Value
     public String product_title;
 
@@ -108,6 +113,7 @@ public final class PurchaseOption extends BaseValue implements Comparable {
 		return duration / 2592000;
 	}
 
+	@Override
 	public boolean isSubscription() {
 		return object_type == ObjectType.SUBSCRIPTION;
 	}
@@ -116,6 +122,7 @@ public final class PurchaseOption extends BaseValue implements Comparable {
 	 * A subscription is always SVOD whatever its ownership. Otherwise anything not TEMPORAL,
 	 * including null ownership, counts as EST.
 	 */
+	@Override
 	public ContentPaidType getPaidType() {
 		if (object_type == ObjectType.SUBSCRIPTION) {
 			return ContentPaidType.SVOD;
@@ -130,6 +137,7 @@ public final class PurchaseOption extends BaseValue implements Comparable {
 	 * Only the ANDROID payment option's purchase_params are returned. Returns null if there is no
 	 * such option.
 	 */
+	@Override
 	public Map getCustomParams() {
 		PaymentOption paymentOption = getPaymentOption(PsMethod.ANDROID);
 		return paymentOption != null
@@ -140,6 +148,7 @@ public final class PurchaseOption extends BaseValue implements Comparable {
 	/**
 	 * Clamped to at least 1. For example, 172800 gives 2 and 3600 gives 1 rather than 0.
 	 */
+	@Override
 	public int getRenewalInitialPeriodInDay() {
 		return Math.max(renewal_initial_period / 86400, 1);
 	}
@@ -147,6 +156,7 @@ public final class PurchaseOption extends BaseValue implements Comparable {
 	/**
 	 * Clamped to at least 1 month of 30 days. For example, 7776000 gives 3.
 	 */
+	@Override
 	public int getRenewalInitialPeriodInMonth() {
 		return Math.max(renewal_initial_period / 2592000, 1);
 	}
@@ -165,6 +175,7 @@ public final class PurchaseOption extends BaseValue implements Comparable {
 		});
 	}
 
+	@Override
 	public PaymentOption getPaymentOption(final PsMethod paymentSystem) {
 		return ArrayUtils.find(payment_options, new Checker<PaymentOption>() {
 			@Override
@@ -255,6 +266,121 @@ public final class PurchaseOption extends BaseValue implements Comparable {
 			// less than 0.01 apart compare equal. For example, 199 against 149 gives -5000.
 			return -(int) ((getPriceValue() - anotherOption.getPriceValue()) * 100);
 		}
+	}
+
+	@Override
+	public int getContentId() {
+		return object_id;
+	}
+
+	@Override
+	public ObjectType getObjectType() {
+		return object_type;
+	}
+
+	@Override
+	public Quality getQuality() {
+		return quality;
+	}
+
+	@Override
+	public String getProductId() {
+		return product_identifier;
+	}
+
+	public String getProductIdentifier() {
+		return product_identifier;
+	}
+
+	/** The minimum user price as the API gives it, or null without price ranges. */
+	@Override
+	public String getReadablePrice() {
+		return price_ranges != null && price_ranges.userPrice != null ? price_ranges.userPrice.min : null;
+	}
+
+	@Override
+	public boolean isTemporal() {
+		return ownership_type == OwnershipType.TEMPORAL;
+	}
+
+	@Override
+	public boolean isTrial() {
+		return trial;
+	}
+
+	@Override
+	public boolean isPreorder() {
+		return preorder;
+	}
+
+	public boolean isIntroductoryOffer() {
+		return introductory_offer;
+	}
+
+	public boolean isContent() {
+		return object_type == ObjectType.CONTENT;
+	}
+
+	public boolean isSeason() {
+		return object_type == ObjectType.SEASON;
+	}
+
+	public boolean isCollection() {
+		return object_type == ObjectType.COLLECTION;
+	}
+
+	@Override
+	public List<PaymentOption> getActivePaymentOptions(PsMethod psMethod) {
+		final List<PaymentOption> options = new ArrayList<>();
+		if (payment_options != null) {
+			for (PaymentOption option : payment_options) {
+				if (option != null && option.ps_method == psMethod && option.payment_system_account != null) {
+					options.add(option);
+				}
+			}
+		}
+		return options;
+	}
+
+	@Override
+	public boolean hasActivePaymentOptions(PsMethod psMethod) {
+		return !getActivePaymentOptions(psMethod).isEmpty();
+	}
+
+	/** True when any of the methods is offered; a null or empty array gives false. */
+	public boolean hasPaymentOptions(PsMethod[] psMethods) {
+		if (psMethods != null) {
+			for (PsMethod psMethod : psMethods) {
+				if (getPaymentOption(psMethod) != null) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	public boolean hasAndroidPaymentOption() {
+		return getPaymentOption(PsMethod.ANDROID) != null;
+	}
+
+	@Override
+	public void setPurchase(BillingPurchase purchase) {
+		billing_purchase = purchase;
+	}
+
+	/** Subscriptions are tied to no content, so content_id is left out for them. */
+	@Override
+	public String generatePayload(int appVersion, long userId) {
+		final JSONObject payload = new JSONObject();
+		try {
+			payload.put("app_version", appVersion);
+			payload.put("user_id", userId);
+			if (object_type != ObjectType.SUBSCRIPTION) payload.put("content_id", getContentId());
+			payload.put("product_identifier", product_identifier);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return payload.toString();
 	}
 
 	/**

@@ -10,4 +10,10 @@ import ru.valvonex.models.VersionInfo
 data class VersionData(
     @JvmField val first: Int,
     @JvmField val second: VersionInfo,
-)
+) {
+    /** The app version the version info was requested with (first). */
+    val appVersion: Int get() = first
+
+    /** The version info (second). */
+    val versionInfo: VersionInfo get() = second
+}
