@@ -37,7 +37,7 @@ class AdViewer : CoroutineScope {
      * Built lazily and only once, so every getter and playAd await the same preparation instead of
      * starting it again.
      */
-    private val prepareAdDeferred: Deferred<Unit> by lazy { createPrepareAd(this) }
+    private val prepareAdDeferred: Deferred<Unit> by lazy { PrepareAdAsync(this)() }
 
     var state: AdMeta? = null
     internal var view: AdView? = null
@@ -57,12 +57,12 @@ class AdViewer : CoroutineScope {
         url: String = ""
     ) {
         this.adSettings = adSettings
-        preparedUrl = clearEmptyParams(prepareUrlWithParams(url, adSettings.slotLengthInterface.currentSlotLengthSec))
+        preparedUrl = url.prepareUrlWithParams(adSettings.slotLengthInterface.getCurrentSlotLengthSec()).clearEmptyParams()
         // Reading context runs only when no confirmation was supplied; it throws if inlineView()
         // has no view.
         this.adSettings.adShowConfirmation = this.adSettings.adShowConfirmation ?: getDefaultImplementation(context)
         // On timeout withTimeoutOrNull yields null instead of throwing.
-        preprocessDeferred = { withTimeoutOrNull(AD_LOADING_TIMEOUT) { preprocessAd(adSettings) } }
+        preprocessDeferred = { withTimeoutOrNull(AD_LOADING_TIMEOUT) { loadAdContent(this@AdViewer, adSettings) } }
     }
 
     constructor(
@@ -74,10 +74,11 @@ class AdViewer : CoroutineScope {
         this.adSettings = adSettings
         adSettings.adShowConfirmation = adSettings.adShowConfirmation ?: getDefaultImplementation(context)
         preprocessDeferred = {
-            pagePreprocess(
+            loadYandexWithTimeout(
                 pageId,
                 categoryId,
                 params,
+                this,
                 adSettings
             )
         }
@@ -87,11 +88,11 @@ class AdViewer : CoroutineScope {
         prepareAdDeferred.await()
     }
 
-    private suspend fun removeView() {
+    internal suspend fun removeView() {
         // The view is captured before switching to the main thread
         val adView = view as? View
         withContext(Dispatchers.Main) {
-            adView?.detachView()
+            removeViewCoroutine(adView)
         }
     }
 
@@ -114,7 +115,7 @@ class AdViewer : CoroutineScope {
                     // the AdViewer.
                     val listener = this@AdViewer
                     withContext(Dispatchers.Main) {
-                        playAdOnView(youView, adView, adMsecLeft, listener)
+                        playAdTimeoutCoroutine(youView, adView, adMsecLeft, listener)
                     }
                 }
             }
@@ -123,7 +124,7 @@ class AdViewer : CoroutineScope {
         } finally {
             // Runs on every path, including NoBannerMeta, errors and missing state.
             withContext(Dispatchers.Main) {
-                playAdFinish(this@AdViewer)
+                playAdRemoveCoroutine(this@AdViewer)
             }
         }
     }

@@ -36,7 +36,7 @@ internal suspend fun loadAdContent(viewer: AdViewer, adSettings: AdSettings): Ad
         if (vastXml == null) // if not VAST try MRAID
             MraidContentProvider.create(response, viewer.context)
         else {
-            val allowedAdvertDomains = adSettings.httpClientSettings?.allowedAdvertDomains ?: emptyList()
+            val allowedAdvertDomains = adSettings.httpClientSettings?.allowedDomains ?: emptyList()
             val vast = VAST.createFromXml(viewer.preparedUrl, vastXml, allowedAdvertDomains)
             // An empty pod list only reports the VAST errors; a provider is still created.
             if (vast.pods.isEmpty()) NetworkManager.error(

@@ -9,7 +9,7 @@ import ru.valvoro.ctc_android_adsdk.adcontentproviders.YandexInstreamContentProv
  */
 internal suspend fun loadYandexWithTimeout(
     pageId: String,
-    categoryId: String,
+    categoryId: String?,
     params: Map<String, String>?,
     viewer: AdViewer,
     adSettings: AdSettings

@@ -11,5 +11,5 @@ import ru.valvoro.interfaces.AdView
 suspend fun playAdPlayCoroutine(scope: CoroutineScope, view: AdView, adMsecLeft: Long, viewer: AdViewer) {
     view.play(adMsecLeft)
     // The job is kept so the collector can be cancelled separately.
-    viewer.collectorJob = scope.launch { playAdCollector(view, viewer) }
+    viewer.collectorJob = scope.launch { collectAdViewState(view, viewer) }
 }

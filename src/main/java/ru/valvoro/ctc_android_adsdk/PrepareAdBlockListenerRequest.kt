@@ -6,7 +6,7 @@ suspend fun prepareAdBlockListenerRequest(viewer: AdViewer) {
     try {
         // A null adSettings throws here and only prints a trace. With no listener, nothing is
         // called.
-        viewer.adSettings!!.adsBlockListener?.onAdRequest(AdData(adTag = viewer.preparedUrl))
+        viewer.adSettings!!.adsBlockListener?.onAdRequest(AdData(vastUrl = viewer.preparedUrl))
     } catch (throwable: Exception) {
         throwable.printStackTrace()
     }

@@ -113,14 +113,14 @@ class AdPrepareUseCase(
 
     private fun Creative.Linear.makeVastVideoModel(ad: Ad): VastVideoModel =
         VastVideoModel(
-            id = ad.ID,
-            fileType = this.mediaFiles.firstOrNull()?.mimeType ?: FileType.NOT_SUPPORTED.name,
-            fileUrl = getPreferredBitrateFile(this.mediaFiles).url,
-            unwrapUrl = this.vastUrl,
+            adId = ad.ID,
+            contentType = this.mediaFiles.firstOrNull()?.mimeType ?: FileType.NOT_SUPPORTED.name,
+            videoUrl = getPreferredBitrateFile(this.mediaFiles).url,
+            vastUrl = this.vastUrl,
             trackingEvents = this.trackingEvents,
             extensions = ad.extensions,
             impression = ad.impression,
-            duration = this.duration,
+            creativeDuration = this.duration,
             skipOffset = this.skipOffset,
             videoClicks = this.videoClicks,
             errors = ad.errors
@@ -144,14 +144,14 @@ class AdPrepareUseCase(
         )
 
         return VPaidModel(
-            id = ad.ID,
-            jsFileUrl = mediaFile.url,
-            fileType = mediaFile.mimeType,
-            unwrapUrl = this.vastUrl,
+            adId = ad.ID,
+            content = mediaFile.url,
+            contentType = mediaFile.mimeType,
+            vastUrl = this.vastUrl,
             parameters = parameters,
             extensions = ad.extensions,
             videoClicks = this.videoClicks.toList(),
-            impression = ad.impression,
+            impressions = ad.impression,
             trackingEvents = this.trackingEvents,
             errors = ad.errors
         )
@@ -161,8 +161,8 @@ class AdPrepareUseCase(
         val url = mediaFiles.first().url
         val data = NetworkManager.getData(url, settings.httpClientSettings).await()
         val model = MraidData(
-            html = data,
-            unwrapUrl = this.vastUrl,
+            data = data,
+            vastUrl = this.vastUrl,
             extensions = ad.extensions
         )
         return withContext(Dispatchers.Main) {
@@ -179,7 +179,7 @@ class AdPrepareUseCase(
                 // The delegate is attached before prepare, so events raised during preparation
                 // reach the listener.
                 multicast.addDelegate(delegateEvents)
-                prepare(vpaidModel, settings)
+                prepare(vpaidModel, this@AdPrepareUseCase.settings)
             }
         }
 
@@ -187,7 +187,7 @@ class AdPrepareUseCase(
         withContext(Dispatchers.Main) {
             VASTVideoView(context).apply {
                 multicast.addDelegate(delegateEvents)
-                prepare(model, settings)
+                prepare(model, this@AdPrepareUseCase.settings)
             }
         }
 
@@ -266,7 +266,7 @@ class AdPrepareUseCase(
                 }
 
                 val unwrapUrl = ad.referenceUri
-                val advertServerWrappers = settings.httpClientSettings?.allowedAdvertDomains ?: listOf()
+                val advertServerWrappers = settings.httpClientSettings?.allowedDomains ?: listOf()
                 val newVast = VAST.createFromXml(unwrapUrl, node, advertServerWrappers)
                 val loadedAd = newVast.pods.firstOrNull() ?: run {
                     trackError(ErrorTracking.EmptyVastError(),ad.errors)
@@ -294,11 +294,11 @@ class AdPrepareUseCase(
             ad.ID,
             creative.vastUrl,
             sessionId,
-            videoUrl = if (creative.hasVideo) getPreferredBitrateFile(creative.mediaFiles).url
+            contentUrl = if (creative.hasVideo) getPreferredBitrateFile(creative.mediaFiles).url
             else creative.mediaFiles.firstOrNull()?.url,
-            fileType = creative.mediaFiles.firstOrNull()?.mimeType,
-            price = ad.extensions.filterIsInstance<Extension.BannerId>().firstOrNull()?.bannerId,
-            isEmpty = ad.ID.isNullOrEmpty() || ad.ID == "empty"
+            contentType = creative.mediaFiles.firstOrNull()?.mimeType,
+            bannerId = ad.extensions.filterIsInstance<Extension.BannerId>().firstOrNull()?.bannerId,
+            isNoBanner = ad.ID.isNullOrEmpty() || ad.ID == "empty"
         )
         return adData
     }

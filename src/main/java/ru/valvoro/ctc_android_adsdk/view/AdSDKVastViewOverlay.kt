@@ -1,5 +1,6 @@
 package ru.valvoro.ctc_android_adsdk.view
 
+import tv.valvoro.ads.listeners.AdOverlayTrackingListener
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -38,7 +39,7 @@ open class AdSDKVastViewOverlay @JvmOverloads constructor(
      */
     override val coroutineContext: CoroutineContext = Dispatchers.Default + job
     private var tuneDialog: AdTuneDialog? = null
-    private var trackingListener: OverlayTrackingListener? = null
+    private var trackingListener: AdOverlayTrackingListener? = null
     private var listener: VastViewOverlayListener? = null
     private val skipAdV: TextView
     private val closeAdV: ImageView
@@ -154,7 +155,7 @@ open class AdSDKVastViewOverlay @JvmOverloads constructor(
             debounceFocus(touchArea)
             touchArea?.setOnClickListener {
                 listener?.onGoto(VastViewGoToContext.Fullscreen)
-                trackingListener?.trackGoTo()
+                trackingListener?.onGoTo()
             }
         }
     }

@@ -74,7 +74,7 @@ class VASTHolderView @JvmOverloads constructor(
             val ads = adPrepareUseCase!!.vastAds.await()
                 .let { ads ->
                     ads.map { ad ->
-                        val mediaFile = ad.creatives?.firstOrNull()
+                        val mediaFile = ad?.creatives?.firstOrNull()
                             ?.mediaFiles
                             ?.firstOrNull { mediaFile ->
                                 if (mediaFile.fileType == FileType.NOT_SUPPORTED) return@firstOrNull false
@@ -90,8 +90,8 @@ class VASTHolderView @JvmOverloads constructor(
                         // NoBannerMeta rather than being dropped.
                         if (mediaFile == null) NoBannerMeta
                         else VastAdMeta(
-                            ad.extensions.filterIsInstance<Extension.Exclusive>()
-                                .firstOrNull()
+                            ad?.extensions?.filterIsInstance<Extension.Exclusive>()
+                                ?.firstOrNull()
                                 ?.value == true
                         )
                     }
@@ -185,7 +185,7 @@ class VASTHolderView @JvmOverloads constructor(
             adPrepareUseCase!!.creatives.forEach { (adView, inLine) ->
                 currentCreative = adView
                 // Creatives longer than the remaining time are skipped
-                if (spentMseconds < adView.getAdDuration()) return@forEach
+                if (spentMseconds < (adView.getAdDuration() ?: 0)) return@forEach
                 // The measured time covers caching plus launchVideo, which returns only once the
                 // creative stops. With 30000 left and a creative taking 12000, the next creative
                 // gets 18000.
@@ -243,7 +243,7 @@ class VASTHolderView @JvmOverloads constructor(
      * Creative events are forwarded with the creative's own view, so listeners can tell which
      * creative fired.
      */
-    private val delegateEvents = object : AdViewListener {
+    private val delegateEvents = object : AdViewListener() {
         override fun onAdError(view: AdView) { multicast { onAdError(view) } }
 
         override fun onAdFinished(view: AdView) { multicast { onAdFinished(view) } }

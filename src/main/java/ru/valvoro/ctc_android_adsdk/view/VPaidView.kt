@@ -39,6 +39,7 @@ import ru.valvoro.interfaces.AdView
 import ru.valvoro.interfaces.adstate.AdMeta
 import ru.valvoro.interfaces.adstate.VastAdMeta
 import ru.valvoro.models.AdViewState
+import ru.valvoro.ctc_android_adsdk.network.NetworkManager
 import ru.valvoro.models.ErrorTracking
 import ru.valvoro.models.Extension
 import ru.valvoro.models.TrackingEvent
@@ -360,7 +361,7 @@ class VPaidView(context: Context) : FrameLayout(context), AdView, VPaidEventList
 
         val parsed = Uri.parse(url)
 
-        launch(Dispatchers.IO) { parsed.sendHit(this@VPaidView) }
+        launch(Dispatchers.IO) { NetworkManager.touch(parsed, settings?.httpClientSettings) }
     }
 
     private fun close() {
@@ -692,7 +693,7 @@ class VPaidView(context: Context) : FrameLayout(context), AdView, VPaidEventList
     }
 
     private fun trackError(error: ErrorTracking) {
-        launch(Dispatchers.IO) { error.sendTrackError(this@VPaidView) }
+        launch(Dispatchers.IO) { NetworkManager.error(error, model.errors, settings?.httpClientSettings) }
     }
 
     private val webViewClient = object : WebViewClient() {
