@@ -16,7 +16,7 @@ internal class CertLinkRestart1(
     fun invoke() = with(screen) {
         SubscriptionsManagementScreen.Constants.run {
             CertLink(
-                isTurkish = isTurkish,
+                hidden = isTurkish,
                 modifier = modifier,
             )
         }

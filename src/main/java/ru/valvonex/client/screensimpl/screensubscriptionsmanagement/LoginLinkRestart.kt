@@ -16,7 +16,7 @@ internal class LoginLinkRestart(
     fun invoke() = with(screen) {
         SubscriptionsManagementScreen.Constants.run {
             LoginLink(
-                showLogin = showLogin,
+                visible = showLogin,
                 modifier = modifier,
             )
         }

@@ -110,14 +110,17 @@ internal fun ScreenLazyGridContent(
                     )
 
                     item(key = key) {
-                        SubscriptionCardItem(
-                            postersState = postersState,
-                            screen = screen,
-                            categoryIndex = categoryIndex,
-                            subscriptionIndex = subscriptionIndex,
-                            screenWidth = screenWidth,
-                            subscription = subscription,
-                        )
+                        with(
+                            SubscriptionCardItem(
+                                postersState = postersState,
+                                screen = screen,
+                                categoryIndex = categoryIndex,
+                                subscriptionIndex = subscriptionIndex,
+                                screenWidth = screenWidth,
+                                subscription = subscription,
+                                subscriptionsCount = category.subscriptions?.size ?: 0,
+                            )
+                        ) { invoke() }
                     }
                 }
             }

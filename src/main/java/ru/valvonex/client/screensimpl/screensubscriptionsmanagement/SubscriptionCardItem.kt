@@ -7,6 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.platform.testTag
 
 import ru.valvonex.models.screen.state.SubscriptionsManagementPostersState
@@ -19,8 +20,9 @@ internal class SubscriptionCardItem(
     private val postersState: State<SubscriptionsManagementPostersState>,
     private val categoryIndex: Int,
     private val subscriptionIndex: Int,
-    private val screenWidth: Float,
+    private val screenWidth: Dp,
     private val subscription: SubscriptionsManagementSubscriptionState,
+    private val subscriptionsCount: Int,
 ) {
     @Composable
     fun LazyGridItemScope.invoke() {
@@ -49,10 +51,10 @@ internal class SubscriptionCardItem(
                 .testTag(screen.formatTestTag("SubscriptionCard_${categoryIndex}_$subscriptionIndex"))
 
             screen.SubscriptionCard(
-                screenWidth = screenWidth,
-                subscription = subscription,
-                categoryIndex = categoryIndex,
-                subscriptionIndex = subscriptionIndex,
+                width = screenWidth,
+                state = subscription,
+                index = subscriptionIndex,
+                count = subscriptionsCount,
                 posters = posters,
                 modifier = modifier,
             )
