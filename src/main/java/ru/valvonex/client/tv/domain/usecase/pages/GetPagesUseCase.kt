@@ -24,7 +24,7 @@ class GetPagesUseCase @Inject constructor(
     private val mColumnsCountHelper: ColumnsCountHelper
 ) : UseCase<Page, GetPagesUseCase.Params>() {
 
-    override fun buildUseCaseObservable(useCaseParams: Any?): Observable<*> {
+    override fun buildUseCaseObservable(useCaseParams: Params?): Observable<Page> {
         val params = useCaseParams as Params
         return mRunner.fromVersion().flatMap { data: VersionData ->
             val first = data.first

@@ -12,7 +12,7 @@ import ru.valvonex.models.version.VersionData
 class GetPersonsUseCase @Inject constructor(private val mPersonRepository: PersonRepository,
                                             private val mRunner: VersionInfoProvider.Runner) : PagingUseCase<List<Person>, PagesUseCaseParams, Person>() {
 
-    override fun buildUseCaseObservable(useCaseParams: Any?): Observable<*> {
+    override fun buildUseCaseObservable(useCaseParams: PagesUseCaseParams?): Observable<List<Person>> {
         val params = useCaseParams as PagesUseCaseParams
         // Returning never() means the subscriber gets no items and no completion while loading is
         // not allowed.

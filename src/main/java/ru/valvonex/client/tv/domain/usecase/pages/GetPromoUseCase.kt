@@ -16,7 +16,7 @@ class GetPromoUseCase @Inject constructor(private val mContentRepository: Conten
                                                     private val mRunner: VersionInfoProvider.Runner,
                                                     private val mPerfSettingsController: PerfSettingsController) : UseCase<List<LocalPromoModel>, PagesUseCaseParams>() {
 
-    override fun buildUseCaseObservable(useCaseParams: Any?): Observable<*> {
+    override fun buildUseCaseObservable(useCaseParams: PagesUseCaseParams?): Observable<List<LocalPromoModel>> {
         val params = useCaseParams as PagesUseCaseParams
         // The page size comes from getPageSize for this block, with 50 passed along.
         return mRunner.fromVersion()

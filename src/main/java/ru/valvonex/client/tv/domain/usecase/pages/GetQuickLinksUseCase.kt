@@ -17,7 +17,7 @@ class GetQuickLinksUseCase @Inject constructor(
         private val mContentRepository: ContentRepository,
         private val mPerfSettingsController: PerfSettingsController) : UseCase<List<CollectionInfo>, PagesUseCaseParams>() {
 
-    override fun buildUseCaseObservable(useCaseParams: Any?): Observable<*> {
+    override fun buildUseCaseObservable(useCaseParams: PagesUseCaseParams?): Observable<List<CollectionInfo>> {
         val params = useCaseParams as PagesUseCaseParams
         // The second argument is always 0, and getPageSize gets this block with 100 passed along.
         return mRunner.fromVersion()

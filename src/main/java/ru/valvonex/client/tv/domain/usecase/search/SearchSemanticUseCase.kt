@@ -26,7 +26,7 @@ class SearchSemanticUseCase @Inject constructor(
         companion object
     }
 
-    override fun buildUseCaseObservable(params: Any?): Observable<*> {
+    override fun buildUseCaseObservable(params: Params?): Observable<List<CardlistContent>> {
         val castedParams = params as Params
 
         return if (canLoad(castedParams)) {

@@ -18,7 +18,7 @@ class SearchVideoUseCase @Inject constructor(
     private val mRunner: VersionInfoProvider.Runner,
 ) : PagingUseCase<List<ISearchResultItem>, PagesUseCaseParams, ISearchResultItem>() {
 
-    override fun buildUseCaseObservable(params: Any?): Observable<*> {
+    override fun buildUseCaseObservable(params: PagesUseCaseParams?): Observable<List<ISearchResultItem>> {
         val castedParams = params as PagesUseCaseParams
 
         return if (canLoad(castedParams)) {

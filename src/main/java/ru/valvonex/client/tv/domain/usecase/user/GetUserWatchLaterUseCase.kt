@@ -17,7 +17,7 @@ class GetUserWatchLaterUseCase @Inject constructor(
     private val mRunner: VersionInfoProvider.Runner,
 ) : PagingUseCase<List<UserlistContent>, GetUserWatchLaterUseCase.Params, UserlistContent>() {
 
-    override fun buildUseCaseObservable(useCaseParams: Any?): Observable<*> {
+    override fun buildUseCaseObservable(useCaseParams: Params?): Observable<List<UserlistContent>> {
         useCaseParams!!
         // Passing any other params type throws ClassCastException.
         val params = useCaseParams as Params

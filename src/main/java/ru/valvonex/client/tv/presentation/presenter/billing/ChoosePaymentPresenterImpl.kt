@@ -455,7 +455,7 @@ class ChoosePaymentPresenterImpl @Inject constructor(
         loadProductOptions()
     }
 
-    override fun onItemClick(item: Any) {
+    override fun onItemClick(item: Any?) {
         // Non-payment items, such as loading placeholders, and items without a purchase option are
         // ignored. No click event is sent for them.
         if (item !is LocalPaymentModel) return

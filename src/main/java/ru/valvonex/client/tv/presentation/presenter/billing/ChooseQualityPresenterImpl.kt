@@ -148,7 +148,7 @@ internal class ChooseQualityPresenterImpl @Inject constructor(private val mStrin
         }
     }
 
-    override fun onQualityClick(item: Any) {
+    override fun onQualityClick(item: Any?) {
         if (item is LocalQualityModel) {
             val itemTmp = item
             mLastClickedProductId = itemTmp.mProductIdentifier

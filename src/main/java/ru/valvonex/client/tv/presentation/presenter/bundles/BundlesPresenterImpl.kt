@@ -151,7 +151,7 @@ class BundlesPresenterImpl @Inject constructor(
         onPriceSelected(Quality.HD)
     }
 
-    override fun onItemClick(item: Any) {
+    override fun onItemClick(item: Any?) {
         if (item is IContent) {
             mNavigator.showContentScreen(item)
         }

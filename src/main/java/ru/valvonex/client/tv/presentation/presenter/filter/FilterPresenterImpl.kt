@@ -171,7 +171,7 @@ class FilterPresenterImpl @Inject constructor(
         }
     }
 
-    override fun onChangeItem(checked: Boolean, state: CheckableFilterItemState?) {
+    override fun onChangeItem(checked: Boolean, state: CheckableFilterItemState) {
         val item = state ?: return
         // Radio buttons act as a group per type: any checked item of the same type is unchecked
         // and redrawn first, so at most one stays checked.

@@ -181,7 +181,7 @@ class MovieDetailPresenterImpl @Inject constructor(
         mSystemVolumeChangedObserver.mListeners.add(this)
     }
 
-    override fun initialize(content: IContent?, seekTo: Int) {
+    override fun initialize(content: IContent, seekTo: Int) {
         mContent = content
         mRocketSender.mContent = content
         // A positive seekTo asks for the trailer to be played, but only for non-video content.
@@ -332,7 +332,7 @@ class MovieDetailPresenterImpl @Inject constructor(
         }
     }
 
-    override fun onWatchMoreClick(content: LocalContent?) {
+    override fun onWatchMoreClick(content: LocalContent) {
         if (content != null) {
             mNavigator.showContentScreen(content.model as IContent?)
         }
@@ -365,7 +365,7 @@ class MovieDetailPresenterImpl @Inject constructor(
         mPaymentExplanationTipGuideController.mOnTipGuideListener = null
     }
 
-    override fun setPlayerSurfaceTexture(surfaceTexture: SurfaceTexture?) {
+    override fun setPlayerSurfaceTexture(surfaceTexture: SurfaceTexture) {
         mEmbeddedPlayer.applySurface(surfaceTexture)
     }
 
@@ -597,7 +597,7 @@ class MovieDetailPresenterImpl @Inject constructor(
         }
     }
 
-    override fun onLocalEpisodeClicked(item: LocalEpisode?, row: Int) {
+    override fun onLocalEpisodeClicked(item: LocalEpisode, row: Int) {
         // Episode clicks are ignored until a season is selected, because the analytics block needs
         // its ids.
         if (mSelectedSeason == null) {

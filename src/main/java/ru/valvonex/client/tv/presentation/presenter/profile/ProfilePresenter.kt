@@ -16,6 +16,6 @@ abstract class ProfilePresenter : BasePresenter<ProfileView, Void?>() {
     abstract fun onChangeProfileClick()
     abstract fun onLoginButtonClick()
     abstract fun onBackPressed()
-    abstract fun onItemClicked(item: Any)
+    abstract fun onItemClicked(item: Any?)
     abstract fun onStart()
 }

@@ -13,7 +13,7 @@ abstract class RecommendationSettingsPresenter : BasePresenter<RecommendationSet
     /**
      * Items arrive as Any, so each implementation must handle every item type its view passes.
      */
-    abstract fun onItemClick(item: Any)
+    abstract fun onItemClick(item: Any?)
 
     /**
      * Вызывается при нажатии кнопки Назад

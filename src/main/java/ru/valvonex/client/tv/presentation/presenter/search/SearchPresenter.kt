@@ -11,7 +11,7 @@ abstract class SearchPresenter :
 
     abstract fun onStart()
 
-    abstract fun onItemClick(data: Any)
+    abstract fun onItemClick(data: Any?)
 
     abstract fun onBackPressed()
 

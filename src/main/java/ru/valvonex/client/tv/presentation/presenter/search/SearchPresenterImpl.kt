@@ -356,7 +356,7 @@ class SearchPresenterImpl @Inject constructor(
     }
 
     private inner class MenuObserver : DefaultObserver<List<LocalMenuModel>>() {
-        override fun onNext(data: List<LocalMenuModel>?) {
+        override fun onNext(data: List<LocalMenuModel>) {
             (view as SearchView).setMenuView(data)
         }
     }

@@ -344,7 +344,7 @@ class BroadcastDetailPresenterImpl @Inject constructor(
     }
 
     inner class BroadcastInfoObserver : RetryObserver<LocalBroadcast>() {
-        override fun retryWhen(error: Throwable?): ObservableSource<*> {
+        override fun retryWhen(error: Throwable): ObservableSource<*> {
             // An empty answer after data has already been shown closes the screen instead of
             // retrying. ObservableEmpty ends the retry stream, so no further attempts are made.
             if (mLocalBroadcast != null && ApiException.getErrorCode(error) === RequestRetrier.MapiError.EMPTY_ANSWER) {

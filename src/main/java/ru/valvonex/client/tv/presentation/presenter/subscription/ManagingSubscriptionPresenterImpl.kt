@@ -204,7 +204,7 @@ class ManagingSubscriptionPresenterImpl @Inject constructor(
         mRocketInteractor.onAboutSubscriptionClicked()
     }
 
-    override fun longSubscriptionClicked(tag: Any) {
+    override fun longSubscriptionClicked(tag: Any?) {
         // Tags that are not purchase options, and the option already in use, are ignored.
         if (tag !is PurchaseOptionState || tag.isCurrent) {
             return

@@ -103,7 +103,7 @@ class SubscriptionsManagementPresenterImpl(private val mNavigator: Navigator, pr
 
         // On error the user is shown an error with a retry option. The returned source controls
         // when the request is retried.
-        public override fun retryWhen(e: Throwable?): ObservableSource<*> {
+        public override fun retryWhen(e: Throwable): ObservableSource<*> {
             return showErrorWithRetry(e)
         }
     }

@@ -332,7 +332,7 @@ class TvChannelPresenterImpl @Inject constructor(
      * Listeners and counters are reset only when the fragment's config URL differs from the stored
      * one. Rebinding the same config keeps the running state.
      */
-    override fun bindValvoroView(valvoroTvFragment: ValvoroTvImpl?) {
+    override fun bindValvoroView(valvoroTvFragment: ValvoroTvImpl) {
         val controller = mValvoroTvPlayerController
         L.l4("SDK_ValvoroTV")
 
@@ -408,7 +408,7 @@ class TvChannelPresenterImpl @Inject constructor(
         }
     }
 
-    override fun initPlayback(channel: TvChannel?) {
+    override fun initPlayback(channel: TvChannel) {
         // The dispose flag is cleared here, so a presenter disposed earlier can start a new
         // channel.
         mIsDisposed = false
@@ -422,7 +422,7 @@ class TvChannelPresenterImpl @Inject constructor(
         }
     }
 
-    override fun initRocket(channel: TvChannel?) {
+    override fun initRocket(channel: TvChannel) {
         if (channel != null) {
             val tvPlayerPage = RocketUiFactory.tvChannelPage(channel)
             mTvChannelsRocket.mRocket.pageImpression(tvPlayerPage)
@@ -816,7 +816,7 @@ class TvChannelPresenterImpl @Inject constructor(
             ArrayUtils.indexOf(mTvChannels, mCurrentChannel)
         }
 
-    override fun getSelectedChannelTabPosition(channel: TvChannel?): Int {
+    override fun getSelectedChannelTabPosition(channel: TvChannel): Int {
         val categoryId = channel?.category_id
         var category: TvCategory? = null
 
@@ -921,7 +921,7 @@ class TvChannelPresenterImpl @Inject constructor(
         mValvoroTvPlayerController.changeQuality(quality.name)
     }
 
-    override fun onDayClicked(selectedDateTag: String?) {
+    override fun onDayClicked(selectedDateTag: String) {
         mCurrentDayTag = selectedDateTag
         mCurrentChannel?.let { channel ->
 
@@ -963,7 +963,7 @@ class TvChannelPresenterImpl @Inject constructor(
 
     override fun isDaySelected(dayTag: String) = mCurrentDayTag == dayTag
 
-    override fun onLandingShowed(landingTitle: String?) {
+    override fun onLandingShowed(landingTitle: String) {
         mLandingTitle = landingTitle
         mCurrentChannel?.let { channel ->
             val subscriptionId = mSubscriptionId
@@ -1086,7 +1086,7 @@ class TvChannelPresenterImpl @Inject constructor(
         )
     }
 
-    override fun isCastOnAir(cast: TvCast)=
+    override fun isCastOnAir(cast: TvCast?)=
         TvChannelsUtils.isOnAir(mTimeProvider, cast)
 
     override fun isInPlayer(): Boolean {
@@ -1383,7 +1383,7 @@ class TvChannelPresenterImpl @Inject constructor(
             }
         }
 
-        override fun onValidConfig(valvoroLogLink: String?, contentFormat: String?) {
+        override fun onValidConfig(valvoroLogLink: String, contentFormat: String) {
             L.l4(VALVORO_TV_SIMPLE_LISTENER_TAG)
             if (!mCurrentStreamIsValvoro) {
                 Assert.fail("onValidConfig called for exoplayer")

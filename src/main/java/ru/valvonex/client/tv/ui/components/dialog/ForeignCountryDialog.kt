@@ -63,7 +63,7 @@ class ForeignCountryDialog : FullscreenDialog() {
     }
 
     private inner class SupportInfoObserver : DefaultObserver<SupportInfo>() {
-        override fun onNext(supportInfo: SupportInfo?) {
+        override fun onNext(supportInfo: SupportInfo) {
             // A null result leaves both fields as they were.
             supportInfo?.let {
                 mSupportEmailTxt?.text = it.email

@@ -10,7 +10,7 @@ class RemoveAccountDialog : FullscreenDialog() {
     var uid: Long = 0
     var authInfo: String? = null
 
-    override fun bindContent(view: View?) {
+    override fun bindContent(view: View) {
         super.bindContent(view)
         // If the builder never set uid, this shows 0.
         view?.findViewById<TextView?>(R.id.uid_tv)?.text = uid.toString()

@@ -16,7 +16,7 @@ class RestorePasswordDialog : FullscreenDialog() {
         return R.layout.fr_dialog_restore_password
     }
 
-    override fun bindContent(view: View?) {
+    override fun bindContent(view: View) {
         super.bindContent(view)
         subtitleTxt = view?.findViewById(R.id.sub_title)
         subtitleTxt?.text = subtitle

@@ -156,7 +156,7 @@ class CollectionFragment : BaseGridFragment(), CollectionView {
         mPresenter.mIsBinded = false
     }
 
-    override fun onItemClicked(item: Any) {
+    override fun onItemClicked(item: Any?) {
         mPresenter.onClick(item)
     }
 

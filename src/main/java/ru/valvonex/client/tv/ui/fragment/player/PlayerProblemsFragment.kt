@@ -78,7 +78,7 @@ class PlayerProblemsFragment : BaseTvFragment<ViewDataBinding>(), PlayerProblems
         (mLayoutBinding as FragmentPlayerProblemsBinding).message.setText(message)
     }
 
-    override fun setTitle(title: String) {
+    override fun setTitle(title: String?) {
         (mLayoutBinding as FragmentPlayerProblemsBinding).title.setText(title)
     }
 

@@ -39,7 +39,7 @@ class ChooseAgeFragment : BaseTvFragment<FragmentChooseAgeBinding>(), ChooseAgeV
         showBackButton()
     }
 
-    public override fun setAgeCaptions(selectedAge: Int, ages: Array<String>?) {
+    public override fun setAgeCaptions(selectedAge: Int, ages: Array<String>) {
         mLayoutBinding!!.optionSelector.setCaptions(-1, ages)
         // selectedAge is 1-based and the selector index is 0-based, so age 3 checks option 2.
         mLayoutBinding!!.optionSelector.setChecked(selectedAge - 1)

@@ -64,7 +64,7 @@ class ChooseAvatarFragment : BaseRowsFragment(), ChooseAvatarView {
         return DefaultListRow(rowId, header, adapter)
     }
 
-    override fun createRow(rowType: RowType, rowId: Int): Row? {
+    override fun createRow(rowType: RowType?, rowId: Int): Row? {
         return when (rowType) {
             RowType.TITLE -> {
                 // One TitleRow instance is reused, so each call resets its id and background on
@@ -128,7 +128,7 @@ class ChooseAvatarFragment : BaseRowsFragment(), ChooseAvatarView {
         mChooseAvatarPresenter!!.dispose()
     }
 
-    public override fun setTitle(rowId: Int, text: String?) {
+    public override fun setTitle(rowId: Int, text: String) {
         val row = getRowById(rowId)
         // The first call adds the shared title row. Later calls change it in place and refresh it
         // only when the text differs. TextUtils.equals treats two nulls as equal.

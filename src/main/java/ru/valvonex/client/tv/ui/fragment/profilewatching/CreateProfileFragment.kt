@@ -67,7 +67,7 @@ class CreateProfileFragment : BaseTvFragment<FragmentProfileCreateBinding>(),
         mLayoutBinding.field.post { mLayoutBinding.field.requestFocus() }
     }
 
-    override fun setActionTitle(title: String?) {
+    override fun setActionTitle(title: String) {
         mLayoutBinding.keyboard.setActionKeyTitle(title)
     }
 
@@ -79,29 +79,29 @@ class CreateProfileFragment : BaseTvFragment<FragmentProfileCreateBinding>(),
         mLayoutBinding.keyboard.requestFocus()
     }
 
-    override fun setAvatar(avatar: Bitmap?) {
+    override fun setAvatar(avatar: Bitmap) {
         mLayoutBinding.avatar.avatar.profileImageView.setImageBitmap(avatar)
     }
 
-    override fun setAvatarTitle(name: String?) {
+    override fun setAvatarTitle(name: String) {
         mLayoutBinding.avatar.title = name
         // Drops the avatar's text so it does not show over the image.
         mLayoutBinding.avatar.avatar.text = null
     }
 
-    override fun setFieldPlaceholder(name: String?) {
+    override fun setFieldPlaceholder(name: String) {
         mLayoutBinding.field.setPlaceholder(name)
     }
 
-    override fun setDescription(value: String?) {
+    override fun setDescription(value: String) {
         mLayoutBinding.description.text = value
     }
 
-    override fun setCheckBoxTitle(title: String?) {
+    override fun setCheckBoxTitle(title: String) {
         mLayoutBinding.checkbox.title = title
     }
 
-    override fun setCheckBoxSubtitle(subtitle: String?) {
+    override fun setCheckBoxSubtitle(subtitle: String) {
         mLayoutBinding.checkbox.subtitle = subtitle
     }
 

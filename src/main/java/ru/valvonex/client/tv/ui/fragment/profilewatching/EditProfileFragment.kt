@@ -79,7 +79,7 @@ class EditProfileFragment : BaseTvFragment<FragmentProfileEditBinding>(),
         mPresenter.mIsBinded = false
     }
 
-    override fun setProfileName(name: String?) {
+    override fun setProfileName(name: String) {
         // The caption is reset on every call, so name updates always show alongside it.
         mLayoutBinding.changeProfileName.title = resources.getString(R.string.edit_profile_name_caption)
         mLayoutBinding.changeProfileName.aside = name
@@ -97,11 +97,11 @@ class EditProfileFragment : BaseTvFragment<FragmentProfileEditBinding>(),
         ViewUtils.setViewVisible(mLayoutBinding.changeAge, true)
     }
 
-    override fun setAvatar(avatar: Bitmap?) {
+    override fun setAvatar(avatar: Bitmap) {
         mAvatar.profileImageView.setImageBitmap(avatar)
     }
 
-    override fun setAvatarText(text: String?) {
+    override fun setAvatarText(text: String) {
         mAvatar.setText(text)
     }
 

@@ -73,7 +73,7 @@ class EditProfileNickFragment : BaseTvFragment<FragmentProfileEditNickBinding>()
         mLayoutBinding.keyboard.setActionKeyEnabled(enabled)
     }
 
-    override fun setActionTitle(title: String?) {
+    override fun setActionTitle(title: String) {
         mLayoutBinding.keyboard.setActionKeyTitle(title)
     }
 
@@ -90,15 +90,15 @@ class EditProfileNickFragment : BaseTvFragment<FragmentProfileEditNickBinding>()
         super.onDestroyView()
     }
 
-    override fun setAvatar(bitmap: Bitmap?) {
+    override fun setAvatar(bitmap: Bitmap) {
         mLayoutBinding.avatarImage.setImageBitmap(bitmap)
     }
 
-    override fun setFieldPlaceholder(placeholder: String?) {
+    override fun setFieldPlaceholder(placeholder: String) {
         mLayoutBinding.field.setPlaceholder(placeholder)
     }
 
-    override fun setFieldText(text: String?) {
+    override fun setFieldText(text: String) {
         mLayoutBinding.field.setText(text)
     }
 

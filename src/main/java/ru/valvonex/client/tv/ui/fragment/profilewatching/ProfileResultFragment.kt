@@ -59,7 +59,7 @@ class ProfileResultFragment : BaseTvFragment<FragmentProfileCreateResultBinding>
         mLayoutBinding.title.setText(title)
     }
 
-    override fun setDesc(desc: String?) {
+    override fun setDesc(desc: String) {
         ViewUtils.setViewVisible(mLayoutBinding.desc, desc != null)
         mLayoutBinding.desc.setText(desc)
     }
@@ -70,12 +70,12 @@ class ProfileResultFragment : BaseTvFragment<FragmentProfileCreateResultBinding>
         mLayoutBinding.subtitle.setText(null)
     }
 
-    override fun setUserName(userName: String?) {
+    override fun setUserName(userName: String) {
         ViewUtils.setViewVisible(mLayoutBinding.userName, userName != null)
         mLayoutBinding.userName.setText(userName)
     }
 
-    override fun setButtonTitle(title: String?) {
+    override fun setButtonTitle(title: String) {
         mLayoutBinding.action.setTitle(title)
     }
 

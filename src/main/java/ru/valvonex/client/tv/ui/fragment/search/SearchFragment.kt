@@ -301,7 +301,7 @@ class SearchFragment : BaseTvFragment<FragmentSearchStartBinding>(), SearchView,
         mSearchPresenter.bind(this)
     }
 
-    override fun onClick(item: Any) {
+    override fun onClick(item: Any?) {
         mSearchPresenter.onItemClick(item)
     }
 

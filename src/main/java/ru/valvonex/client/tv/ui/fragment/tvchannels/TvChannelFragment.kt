@@ -566,7 +566,7 @@ public class TvChannelFragment : BaseTvFragment<FragmentTvChannelBinding>(), TvC
      * A new player fragment is built only when none exists or the config differs from the one last
      * used. Otherwise the cached fragment is re-attached and keeps its state.
      */
-    override fun addValvoroTvView(valvoroTvConfig: String, options: String?) {
+    override fun addValvoroTvView(valvoroTvConfig: String, options: String) {
         val fm = childFragmentManager
         if (mValvoroTv.mValvoroTvFragment == null || !ObjectUtils.equals(mValvoroTv.mConfigUrl, valvoroTvConfig)) {
             val fragment = PlayerLiveFragmentBuilder().apply {
@@ -724,7 +724,7 @@ public class TvChannelFragment : BaseTvFragment<FragmentTvChannelBinding>(), TvC
         ViewUtils.setViewVisible(mLayoutBinding!!.watermarkImage, false)
     }
 
-    public override fun showWatermark(watermark: Watermark?) {
+    public override fun showWatermark(watermark: Watermark) {
         // The margin uses the current hidden state, so a watermark arriving mid-cycle is placed
         // for whatever is on screen.
         ThreadUtils.runOnUiThread(Runnable {

@@ -209,7 +209,7 @@ class EmailOtpPresenterImpl @Inject constructor(
         view.setCooldown(cooldown)
     }
 
-    override fun onActionButtonClick(screenName: String) {
+    override fun onActionButtonClick(screenName: String?) {
         rocketPrimaryButtonClicked("repeat_email_code", screenName)
         view.setLoadingButton()
         mEmailOtpUseCase.execute(SendCodeObserver(), EmailOtpUseCase.Params(mAuthContext))

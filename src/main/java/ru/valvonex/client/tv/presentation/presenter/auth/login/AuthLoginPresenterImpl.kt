@@ -82,7 +82,7 @@ class AuthLoginPresenterImpl @Inject constructor(
         }
     }
 
-    override fun onActionButtonClick(buttonText: String) {
+    override fun onActionButtonClick(buttonText: String?) {
         val login = mLogin
         // Before any non-empty input mLogin is null, and the click does nothing.
         if (login != null) {
@@ -94,7 +94,7 @@ class AuthLoginPresenterImpl @Inject constructor(
         }
     }
 
-    override fun onAgreementClick(linkText: String) {
+    override fun onAgreementClick(linkText: String?) {
         rocketOtherButtonClicked("user_agreement", linkText)
 
         // The agreement link resource is chosen by the country code from whoAmI.
@@ -161,7 +161,7 @@ class AuthLoginPresenterImpl @Inject constructor(
         }
     }
 
-    override fun onPolicyClick(linkText: String) {
+    override fun onPolicyClick(linkText: String?) {
         rocketOtherButtonClicked("confidential_agreement", linkText)
 
         mWhoAmIProvider.withWhoAmI { whoAmI ->

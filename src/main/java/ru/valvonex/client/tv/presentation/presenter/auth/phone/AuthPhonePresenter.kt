@@ -10,7 +10,7 @@ abstract class AuthPhonePresenter : BaseAuthPresenter<AuthPhoneView>() {
      * Contract for the phone step of auth; it drives an AuthPhoneView.
      */
     abstract fun onSendSmsButtonClicked(phone: String?)
-    abstract fun register(phone: String?)
+    abstract fun register(phone: String)
     abstract fun onBackPressed()
     abstract fun onStartInput()
 }

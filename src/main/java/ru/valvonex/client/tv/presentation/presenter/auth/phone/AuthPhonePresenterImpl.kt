@@ -165,14 +165,14 @@ class AuthPhonePresenterImpl @Inject constructor(
         }
     }
 
-    override fun onActionButtonClick(section: String) {
+    override fun onActionButtonClick(section: String?) {
         // Resends with the same delivery method as the current attempt.
         mAuthContext!!.deliveryMethod = mAuthContext!!.registerPhone.name
         rocketPrimaryButtonClicked(REG_BUTTON_CLICKED_ANOTHER_PHONE_CODE, section)
         sendRequest()
     }
 
-    override fun onSendSmsButtonClicked(section: String) {
+    override fun onSendSmsButtonClicked(section: String?) {
         // Precondition: additional_methods is not empty. The SMS button is only shown when it has
         // entries, and index 0 throws on an empty list.
         mAuthContext!!.deliveryMethod =

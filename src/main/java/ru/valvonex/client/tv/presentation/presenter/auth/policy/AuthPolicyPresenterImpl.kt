@@ -61,7 +61,7 @@ class AuthPolicyPresenterImpl(
         rocketPageImpression("legal", mStrings.getString(R.string.auth_register_subtitle))
     }
 
-    override fun onActionButtonClick(param: String) {
+    override fun onActionButtonClick(param: String?) {
         // The click is logged before the version check, so it is recorded even when the next step
         // fails.
         rocketPrimaryButtonClicked("agreed", param)

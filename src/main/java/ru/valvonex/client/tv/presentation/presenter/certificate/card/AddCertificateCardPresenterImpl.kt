@@ -38,7 +38,7 @@ class AddCertificateCardPresenterImpl(
             view.hideLoading()
         }
 
-        override fun onLoadError(errorCode: Int, error: String?) {
+        override fun onLoadError(errorCode: Int?, error: String?) {
             showError(Exception(error))
             view.hideLoading()
         }

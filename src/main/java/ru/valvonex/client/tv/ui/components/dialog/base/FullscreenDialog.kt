@@ -77,7 +77,7 @@ open class FullscreenDialog :
         savedInstanceState: Bundle?
     ): View? {
         val root = inflater.inflate(getRootLayoutId(), container, false)
-        bindLayout(root, context, inflater)
+        bindLayout(root, requireContext(), inflater)
         return root
     }
 
@@ -89,7 +89,7 @@ open class FullscreenDialog :
      * Order matters. Buttons and icon are set up on the root first. Then the content is inflated
      * into dialog_container and bound. Focus is chosen last.
      */
-    open fun bindLayout(root: View, context: Context?, inflater: LayoutInflater) {
+    open fun bindLayout(root: View, context: Context, inflater: LayoutInflater) {
         root.setBackgroundResource(R.drawable.background_gradient)
         focusWrapper = ViewUtils.findView<FocusWrapper>(root, R.id.dialog_focus_wrapper)
         leftBtn = ViewUtils.findView<UiKitButton>(root, R.id.dialog_btn_exit)
@@ -144,7 +144,7 @@ open class FullscreenDialog :
      * Views missing from the content layout are skipped. The message view is hidden when message
      * is null or empty.
      */
-    open fun bindContent(content: View?) {
+    open fun bindContent(content: View) {
         titleTxt = ViewUtils.findView<TextView>(content, R.id.dialog_title)
         subtitleTxt = ViewUtils.findView<TextView>(content, R.id.sub_title)
         messageTxt = ViewUtils.findView<TextView>(content, R.id.dialog_description)

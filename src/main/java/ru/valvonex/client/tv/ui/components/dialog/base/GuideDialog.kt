@@ -18,7 +18,7 @@ class GuideDialog : FullscreenDialog() {
         return R.layout.fr_dialog_guide_root
     }
 
-    override fun bindContent(content: View?) {
+    override fun bindContent(content: View) {
         throw NullPointerException()
     }
 

@@ -60,7 +60,7 @@ class ErrorDialog : FullscreenDialog() {
         return R.layout.dialog_error_root
     }
 
-    override fun bindLayout(view: View, context: Context?, inflater: LayoutInflater?) {
+    override fun bindLayout(view: View, context: Context, inflater: LayoutInflater) {
         super.bindLayout(view, context, inflater)
 
         mSupportView = view.findViewById<View>(R.id.support_info)

@@ -100,7 +100,7 @@ class ErrorRetryDialog(
     /**
      * When view is null, the safe calls leave every support view null.
      */
-    override fun bindContent(view: View?) {
+    override fun bindContent(view: View) {
         super.bindContent(view)
 
         mSupportView = view?.findViewById<View>(R.id.support_info)

@@ -161,7 +161,7 @@ class AuthLoginFragment : BaseAuthFragment<FragmentAuthLoginBinding>(),
         mLayoutBinding.keyboard.setActionKeyEnabled(true)
     }
 
-    override fun setFieldPlaceholder(text: String?) {
+    override fun setFieldPlaceholder(text: String) {
         mLayoutBinding.field.placeholder = text
         // A new placeholder also removes any error shown for the earlier input.
         clearError()
@@ -181,7 +181,7 @@ class AuthLoginFragment : BaseAuthFragment<FragmentAuthLoginBinding>(),
         mLayoutBinding.field.setTooltip(message)
     }
 
-    override fun showAgreement(url: String?) {
+    override fun showAgreement(url: String) {
         // With no context, the fragment is not attached and no dialog is shown.
         val context = context ?: return
         val builder = AgreementDialog.Builder(context)

@@ -185,7 +185,7 @@ class AuthPasswordFragment : BaseAuthFragment<FragmentAuthPasswordBinding>(), Au
         }
     }
 
-    override fun showSuccessMessage(subtitle: String?, title: String?, message: String?) {
+    override fun showSuccessMessage(subtitle: String, title: String, message: String) {
         val builder = RestorePasswordDialog.Builder(requireContext())
         builder.title = title
         builder.mSubtitle = subtitle

@@ -133,13 +133,13 @@ class AuthDomRuByPhoneFragment : BaseAuthFragment<FragmentAuthDomruBinding>(), A
         //ничего не делаем
     }
 
-    override fun setCooldown(title: String?) {
+    override fun setCooldown(title: String) {
         // A null or empty title hides the cooldown view.
         ViewUtils.setViewVisible(mLayoutBinding.coolDown, !title.isNullOrEmpty())
         mLayoutBinding.coolDown.text = title
     }
 
-    override fun setLeftAttempts(leftAttempts: String?) {
+    override fun setLeftAttempts(leftAttempts: String) {
         ViewUtils.setViewVisible(mLayoutBinding.leftAttempts, !leftAttempts.isNullOrEmpty())
         mLayoutBinding.leftAttempts.text = leftAttempts
     }

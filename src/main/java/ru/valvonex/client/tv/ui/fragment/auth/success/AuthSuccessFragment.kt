@@ -31,15 +31,15 @@ class AuthSuccessFragment : BaseAuthFragment<FragmentAuthSuccessBinding>(), Auth
         return R.layout.fragment_auth_success
     }
 
-    override fun setAvatar(image: Bitmap?) {
+    override fun setAvatar(image: Bitmap) {
         mLayoutBinding.avatar.profileImageView.setImageBitmap(image)
     }
 
-    override fun setLogin(text: String?) {
+    override fun setLogin(text: String) {
         mLayoutBinding.login.text = text
     }
 
-    override fun setProfileName(text: String?) {
+    override fun setProfileName(text: String) {
         mLayoutBinding.avatar.setText(text)
     }
 
@@ -54,7 +54,7 @@ class AuthSuccessFragment : BaseAuthFragment<FragmentAuthSuccessBinding>(), Auth
         mLayoutBinding.subtitle.setText(text)
     }
 
-    override fun setButtonCaption(caption: String?) {
+    override fun setButtonCaption(caption: String) {
         mLayoutBinding.actionButton.setTitle(caption)
     }
 
@@ -66,7 +66,7 @@ class AuthSuccessFragment : BaseAuthFragment<FragmentAuthSuccessBinding>(), Auth
         mLayoutBinding.sendLink.isEnabled = false
     }
 
-    override fun setConfirmationLinkSubtitle(subtitle: String?) {
+    override fun setConfirmationLinkSubtitle(subtitle: String) {
         mLayoutBinding.sendLinkSubtitle.text = subtitle
         // The subtitle is revealed separately from the block made visible in showConfirmationLink.
         ViewUtils.setViewVisible(mLayoutBinding.sendLinkSubtitle, true)

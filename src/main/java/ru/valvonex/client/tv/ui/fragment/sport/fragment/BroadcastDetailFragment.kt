@@ -130,14 +130,14 @@ class BroadcastDetailFragment : BaseRowsFragment(), BroadcastDetailView {
     /**
      * A null bitmap clears the image, and the view still runs the fade-in.
      */
-    override fun setBackground(bitmap: Bitmap?) {
+    override fun setBackground(bitmap: Bitmap) {
         mLayout.apply {
             backgroundImage.setImageBitmap(bitmap)
             ViewUtils.fadeIn(backgroundImage, DURATION)
         }
     }
 
-    override fun setLogo(bitmap: Bitmap?) {
+    override fun setLogo(bitmap: Bitmap) {
         mLayout.apply {
             logo.setImageBitmap(bitmap)
             ViewUtils.fadeIn(logo, DURATION)
@@ -158,7 +158,7 @@ class BroadcastDetailFragment : BaseRowsFragment(), BroadcastDetailView {
         notifyRowById(ROW_ID_HEADER)
     }
 
-    override fun addListRow(rowId: Int, position: Int, title: String?, items: ArrayList<*>) {
+    override fun addListRow(rowId: Int, position: Int, title: String, items: ArrayList<*>) {
         // A null title produces a row without a header.
         val header = if (title != null) SimpleHeaderItem(title) else null
         addRow(rowId, position, DefaultListRow(header, ArrayObjectAdapter(mCardPresenterSelector)))

@@ -31,7 +31,7 @@ class FadingSeriesListRowPresenter : DefaultListRowPresenter() {
         super.onBindRowViewHolder(holder, item)
     }
 
-    override fun createRowViewHolder(parent: ViewGroup?): ListRowPresenter.ViewHolder {
+    override fun createRowViewHolder(parent: ViewGroup): ListRowPresenter.ViewHolder {
         val viewHolder = super.createRowViewHolder(parent)
         // Holds the grid of the most recently created holder; with several rows it refers only to
         // the last one.

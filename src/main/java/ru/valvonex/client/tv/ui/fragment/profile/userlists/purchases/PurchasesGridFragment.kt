@@ -149,7 +149,7 @@ class PurchasesGridFragment : BaseGridFragment(), PurchasesCatalogueView {
         }
     }
 
-    override fun onItemClicked(item: Any) {
+    override fun onItemClicked(item: Any?) {
         mPresenter.onItemClicked(item)
     }
 
