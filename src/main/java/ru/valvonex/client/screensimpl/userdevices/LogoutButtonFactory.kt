@@ -15,7 +15,7 @@ import ru.valvonex.uikit.UiKitSimpleControlButton
  * Builds the close button as a classic Android View for embedding in Compose; each call creates a
  * new layout and button.
  */
-private class LogoutButtonFactory(
+internal class LogoutButtonFactory(
     private val screen: UserDevicesScreen,
     private val logoutState: State<UserDevicesLogoutState>,
 ) : (Context) -> View {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import ru.valvonex.client.screensimpl.userdevices.event.UserDevicesBottomSheetCancelClickEvent
 import ru.valvonex.models.screen.state.UserDevicesLogoutState
 
-private class LogoutCancelClickAction(
+internal class LogoutCancelClickAction(
     private val screen: UserDevicesScreen,
     private val logoutState: State<UserDevicesLogoutState>,
 ) : () -> Unit {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import ru.valvonex.client.screensimpl.userdevices.event.UserDevicesBottomSheetLogoutClickEvent
 import ru.valvonex.models.screen.state.UserDevicesLogoutState
 
-private class LogoutConfirmClickAction(
+internal class LogoutConfirmClickAction(
     private val screen: UserDevicesScreen,
     private val logoutState: State<UserDevicesLogoutState>,
     private val isLoading: MutableState<Boolean>,

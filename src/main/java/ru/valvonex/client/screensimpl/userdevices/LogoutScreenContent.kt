@@ -24,7 +24,7 @@ private class LogoutScreenContent(
     override fun invoke() {
         screen.LogoutScreen(
             sheetState = sheetState,
-            logoutState = logoutState
+            logout = logoutState
         )
     }
 }

@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.userdevices
 
 import ru.valvonex.client.arch.event.BackEvent
 
-private class MainBlockBackAction(
+internal class MainBlockBackAction(
     private val screen: UserDevicesScreen,
 ) : () -> Unit {
 

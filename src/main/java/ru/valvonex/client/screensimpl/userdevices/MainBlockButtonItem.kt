@@ -4,7 +4,6 @@ import ru.valvonex.client.R
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -19,25 +18,22 @@ import ru.valvonex.uikit.compose.ds.DsKitButton
 /**
  * Connect-device button, sized by the shared itemsWidth like the text items around it.
  */
-private class MainBlockButtonItem(
-    private val screen: UserDevicesScreen,
-    private val itemsWidth: MutableState<Dp>,
-) : @Composable LazyItemScope.() -> Unit {
-
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
-        // Every click sends a new UserDevicesConnectDeviceButtonClickEvent; the 16dp top padding
-        // separates the button from the text above.
-        DsKitButton(
-            onClick = {
-                      screen.fireEvent(UserDevicesConnectDeviceButtonClickEvent())
-            },
-            modifier = Modifier
-                .width(itemsWidth.value)
-                .padding(top = 16.dp),
-            style = DsButton.Style.Kioshi,
-            size = DsButton.Size.Pest,
-            title = AnnotatedString(stringResource(id = R.string.perso_connect_device)),
-        )
-    }
+@Composable
+internal fun MainBlockButtonItem(
+    screen: UserDevicesScreen,
+    itemsWidth: MutableState<Dp>,
+) {
+    // Every click sends a new UserDevicesConnectDeviceButtonClickEvent; the 16dp top padding
+    // separates the button from the text above.
+    DsKitButton(
+        onClick = {
+                  screen.fireEvent(UserDevicesConnectDeviceButtonClickEvent())
+        },
+        modifier = Modifier
+            .width(itemsWidth.value)
+            .padding(top = 16.dp),
+        style = DsButton.Style.Kioshi,
+        size = DsButton.Size.Pest,
+        title = AnnotatedString(stringResource(id = R.string.perso_connect_device)),
+    )
 }

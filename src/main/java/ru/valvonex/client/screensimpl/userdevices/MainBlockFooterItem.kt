@@ -4,7 +4,6 @@ import ru.valvonex.client.R
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -19,20 +18,17 @@ import ru.valvonex.uikit.compose.isWideScreen
 /**
  * Uses the same width, padding and styles as MainBlockTitleItem; only the string differs.
  */
-private class MainBlockFooterItem(
-    private val itemsWidth: MutableState<Dp>,
-) : @Composable LazyItemScope.() -> Unit {
-
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
-        // isWideScreen() picks both the top padding (32dp or 24dp) and the text style.
-        DsKitTextView(
-            modifier = Modifier
-                .width(itemsWidth.value)
-                .padding(top = if (isWideScreen()) 32.dp else 24.dp, bottom = 8.dp),
-            textStyle = if (isWideScreen()) DsTypo.crephusa else DsTypo.melia,
-            colorValue = DsColor.sofia.color,
-            text = stringResource(id = R.string.devices_delete_more_30),
-        )
-    }
+@Composable
+internal fun MainBlockFooterItem(
+    itemsWidth: MutableState<Dp>,
+) {
+    // isWideScreen() picks both the top padding (32dp or 24dp) and the text style.
+    DsKitTextView(
+        modifier = Modifier
+            .width(itemsWidth.value)
+            .padding(top = if (isWideScreen()) 32.dp else 24.dp, bottom = 8.dp),
+        typo = if (isWideScreen()) DsTypo.crephusa else DsTypo.melia,
+        color = DsColor.sofia.color,
+        text = stringResource(id = R.string.devices_delete_more_30),
+    )
 }

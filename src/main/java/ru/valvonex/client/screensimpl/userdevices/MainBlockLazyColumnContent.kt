@@ -46,10 +46,10 @@ internal class MainBlockLazyColumnContent(
                 devicesState,
                 screenWidth
             ) {
-                MainBlockItemsLambda(
+                UserDevicesLazyListBuilder(
                     turkDiziState = turkDiziState,
                     devicesState = devicesState,
-                    itemsWidth = itemsWidth,
+                    itemsWidthState = itemsWidth,
                     screen = screen,
                     screenWidth = screenWidth,
                 )

@@ -3,7 +3,6 @@ package ru.valvonex.client.screensimpl.userdevices
 import ru.valvonex.client.R
 
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -17,17 +16,14 @@ import ru.valvonex.uikit.compose.ds.DsKitTextView
  * Width comes from the shared itemsWidth, so this item lines up with the others; reading the state
  * recomposes it when the width changes.
  */
-private class MainBlockSubtitleItem(
-    private val itemsWidth: MutableState<Dp>,
-) : @Composable LazyItemScope.() -> Unit {
-
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
-        DsKitTextView(
-            modifier = Modifier.width(itemsWidth.value),
-            textStyle = DsTypo.kleodora,
-            colorValue = DsColor.dublin.color,
-            text = stringResource(id = R.string.devices_list_count,),
-        )
-    }
+@Composable
+internal fun MainBlockSubtitleItem(
+    itemsWidth: MutableState<Dp>,
+) {
+    DsKitTextView(
+        modifier = Modifier.width(itemsWidth.value),
+        typo = DsTypo.kleodora,
+        color = DsColor.dublin.color,
+        text = stringResource(id = R.string.devices_list_count,),
+    )
 }

@@ -58,7 +58,7 @@ internal class ScreenLogoutSheetContent(
                 ) {
                     screen.LogoutScreen(
                         sheetState = sheetState,
-                        logoutState = logoutState
+                        logout = logoutState
                     )
                 }
             }

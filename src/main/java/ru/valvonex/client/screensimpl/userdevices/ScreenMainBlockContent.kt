@@ -18,7 +18,7 @@ internal class ScreenMainBlockContent(
     @Composable
     override fun invoke() {
         screen.MainBlock(
-            devicesState = devicesState,
+            state = devicesState,
             turkDiziState = turkDiziState
         )
     }

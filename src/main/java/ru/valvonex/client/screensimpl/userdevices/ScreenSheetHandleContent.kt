@@ -43,7 +43,7 @@ internal class ScreenSheetHandleContent(
         )
         screen.LogoutScreen(
             sheetState = sheetState,
-            logoutState = logoutState
+            logout = logoutState
         )
 
     }

@@ -47,18 +47,17 @@ internal class UserDevicesLazyListBuilder(
     override fun invoke(scope: LazyListScope) {
         // The three turk items are added only while turkDiziState is not enabled.
         if (!turkDiziState.value.enabled) {
-            scope.item { UserDevicesTurkItem(itemsWidthState) }
-            scope.item { UserDevicesTurkNoteItem(itemsWidthState) }
-            scope.item { UserDevicesTurkButtonItem(screen, itemsWidthState) }
+            scope.item { MainBlockTitleItem(itemsWidthState) }
+            scope.item { MainBlockSubtitleItem(itemsWidthState) }
+            scope.item { MainBlockButtonItem(screen, itemsWidthState) }
         }
-        scope.item { UserDevicesHeaderItem(itemsWidthState) }
+        scope.item(content = itemSpacer)
         scope.item {
             DsKitTextView(
                 typo = DsTypo.kleodora,
                 color = DsColor.dublin.color,
-                "",
                 modifier = Modifier
-                    .width(screen.mainBlockItemsWidth(itemsWidthState))
+                    .width(itemsWidthState.value)
                     .padding(bottom = 16.dp),
                 text = stringResource(R.string.user_devices_list_header)
             )
@@ -71,7 +70,7 @@ internal class UserDevicesLazyListBuilder(
                     DsKitStub(
                         "",
                         modifier = Modifier
-                            .width(screen.mainBlockItemsWidth(itemsWidthState))
+                            .width(itemsWidthState.value)
                             .height(56.dp)
                             .padding(bottom = 2.dp),
                         style = DsStub.Style.Rodi,
@@ -91,7 +90,7 @@ internal class UserDevicesLazyListBuilder(
                 DsKitPlank(
                     size = DsPlank.Size.Frank,
                     modifier = Modifier
-                        .width(screen.mainBlockItemsWidth(itemsWidthState))
+                        .width(itemsWidthState.value)
                         .padding(bottom = 2.dp),
                     titlePrimary = currentDevice?.title.orEmpty(),
                     testTag = "",
@@ -113,7 +112,7 @@ internal class UserDevicesLazyListBuilder(
                 DsKitPlank(
                     size = DsPlank.Size.Frank,
                     modifier = Modifier
-                        .width(screen.mainBlockItemsWidth(itemsWidthState))
+                        .width(itemsWidthState.value)
                         .padding(bottom = 2.dp),
                     titlePrimary = device.title,
                     testTag = "",
@@ -129,6 +128,6 @@ internal class UserDevicesLazyListBuilder(
             }
         }
         // The footer is added on every pass, whatever the device state.
-        scope.item { UserDevicesFooterItem() }
+        scope.item { MainBlockFooterItem(itemsWidthState) }
     }
 }

@@ -79,7 +79,7 @@ import ru.valvonex.uikit.utils.SoleaItem
 /**
  * Shared lazy-list item content that inserts a fixed 20 dp vertical gap.
  */
-private val itemSpacer: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(20.dp)) }
+internal val itemSpacer: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(20.dp)) }
 
 /**
  * Lists the user's devices and asks for logout confirmation. The confirmation is an overlay on
@@ -220,41 +220,40 @@ class UserDevicesScreen : BaseComposeScreen(UserDevicesScreenPresenter::class.ja
         }
         // Recomputed only when screenWidth changes. Columns, density and context are read at that
         // moment and are not keys.
-        val itemWidth by remember(screenWidth) {
+        val itemWidth = remember(screenWidth) {
             mutableStateOf(with(density) { GridHelper.getItemWidth(context, gridType, columns).toDp() })
         }
-        // The screen itself is passed on, so the list content can reach its handlers.
-        val navbarContent = @Composable {
-            MainBlockContent(listState, sideMargin, turkDiziState, itemWidth, this, state, screenWidth)
-        }
         val title = stringResource(R.string.user_devices_title)
-        // The control block's back button routes to the screen's onBackClick.
+        // The control block's back button sends the screen's back event.
         val navbarData = ControlBlockData(
-            viewStyle = DsNavbarControlBlock.Style.Bigral,
-            viewComposition = DsNavbarControlBlock.Composition.Frostnova,
-            isBackButtonVisible = true,
-            settings = NavBarControlBlockButtonSettings(
-                onClickCallback = { onBackClick() }
+            style = DsNavbarControlBlock.Style.Bigral,
+            composition = DsNavbarControlBlock.Composition.Frostnova,
+            hasBackButton = true,
+            backButtonSettings = NavBarControlBlockButtonSettings(
+                onClick = { MainBlockBackAction(this@UserDevicesScreen).invoke() }
             ),
-            headerBlock = NavbarHeaderBlock(title = title)
+            infoBlock = NavbarHeaderBlock(title = title)
         )
+        // The screen itself is passed on, so the list content can reach its handlers.
         DsKitNavbar(
             data = navbarData,
-            title = LocalScreen.current.format("Navbar"),
-            blur = DsNavbar.Style.Blut,
-            headers = ImmutableArray(
-                arrayOf(
+            blockName = LocalScreen.current.format("Navbar"),
+            style = DsNavbar.Style.Blut,
+            navbarContent = ImmutableArray(
+                arrayOf<NavbarContent>(
                     NavbarContent.Header(
                         size = DsHeader.Size.Igmut,
                         style = DsHeader.Style.Ernie,
-                        truncateMode = DsHeader.TextTruncateMode.Unlimited,
-                        alignMode = DsHeader.TextAlignMode.Left,
-                        text = title,
+                        textTruncateMode = DsHeader.TextTruncateMode.Unlimited,
+                        textAlignMode = DsHeader.TextAlignMode.Left,
+                        title = title,
                         rowData = RowData(DsNavbarRow.XSpace.Ariq.Narrow, DsNavbarRow.YSpace.Cobalt),
                     )
                 )
             ),
-            content = navbarContent
+            content = MainBlockLazyColumnContent(
+                listState, sideMargin.value, turkDiziState, itemWidth, this@UserDevicesScreen, state, screenWidth.value
+            )
         )
     }
 
@@ -304,7 +303,7 @@ class UserDevicesScreen : BaseComposeScreen(UserDevicesScreenPresenter::class.ja
                 // snapshot of its value.
                 AndroidView(
                     modifier = closeButtonBoxModifier,
-                    factory = { createAndroidView(logout) }
+                    factory = LogoutButtonFactory(this@UserDevicesScreen, logout)
                 )
             }
 
@@ -370,7 +369,7 @@ class UserDevicesScreen : BaseComposeScreen(UserDevicesScreenPresenter::class.ja
                         // make a 12dp gap between them.
                         DsKitButton(
                             text = "",
-                            onClick = { onLogoutClick(logout) },
+                            onClick = { LogoutCancelClickAction(this@UserDevicesScreen, logout).invoke() },
                             modifier = Modifier
                                 .padding(end = 6.dp)
                                 .align(Alignment.CenterVertically)
@@ -381,7 +380,7 @@ class UserDevicesScreen : BaseComposeScreen(UserDevicesScreenPresenter::class.ja
                         )
                         DsKitButton(
                             text = "",
-                            onClick = { onConfirmClick(logout, isConfirmLoading) },
+                            onClick = { LogoutConfirmClickAction(this@UserDevicesScreen, logout, isConfirmLoading).invoke() },
                             modifier = Modifier
                                 .padding(start = 6.dp)
                                 .align(Alignment.CenterVertically)
@@ -400,7 +399,7 @@ class UserDevicesScreen : BaseComposeScreen(UserDevicesScreenPresenter::class.ja
                     ) {
                         DsKitButton(
                             text = "",
-                            onClick = { onConfirmClick(logout, isConfirmLoading) },
+                            onClick = { LogoutConfirmClickAction(this@UserDevicesScreen, logout, isConfirmLoading).invoke() },
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(bottom = 12.dp),
@@ -411,7 +410,7 @@ class UserDevicesScreen : BaseComposeScreen(UserDevicesScreenPresenter::class.ja
                         )
                         DsKitButton(
                             text = "",
-                            onClick = { coroutineScope.launch { onLogoutClick(logout) } },
+                            onClick = { coroutineScope.launch { LogoutCancelClickAction(this@UserDevicesScreen, logout).invoke() } },
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(bottom = 24.dp),
