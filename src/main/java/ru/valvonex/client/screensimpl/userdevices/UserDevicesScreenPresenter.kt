@@ -174,7 +174,7 @@ internal class UserDevicesScreenPresenter @Inject constructor(
                     mLoginRepository.requestLogout(it.device?.deviceId)
                         .asFlow()
                         .map { result ->
-                            if (result is SuccessResult) {
+                            if (result is SuccessResult<*>) {
                                 // On success the sheet closes and the list state is emitted after
                                 // the closing state.
                                 isLogoutShown = false
