@@ -104,8 +104,8 @@ class BillingManagerFunction32 : Function<Any?, Any?> {
                 return if (shouldBuy) {
                     val versionId = (arg1 as VersionData).first
                     val purchase = arg2 as Purchase
-                    val currencyCode = skuDetails.zzb.optString("price_currency_code")
-                    bm.mBillingRepository.buyByGooglePlay(versionId, purchaseParams, purchase.zzb, purchase.zza, currencyCode)
+                    val currencyCode = skuDetails.priceCurrencyCode
+                    bm.mBillingRepository.buyByGooglePlay(versionId, purchaseParams, purchase.signature, purchase.originalJson, currencyCode)
                         .doOnNext(BillingManagerConsumer4(bm, 3))
                         .map(BillingManagerFunction37(0))
                 } else {
@@ -119,7 +119,7 @@ class BillingManagerFunction32 : Function<Any?, Any?> {
                 var purchases: Purchase = arg2 as Purchase
                 // Sku details are looked up for the purchase's own SKU before the purchase is
                 // passed on with the version and option.
-                var skuDetails = bm.getSkuDetails(BillingManager.getSku(purchases.zza()))
+                var skuDetails = bm.getSkuDetails(BillingManager.getSku(purchases.skus))
                 val option = arg1 as PurchaseOption?
                 return skuDetails.flatMap(
                     BillingManagerFunction41(

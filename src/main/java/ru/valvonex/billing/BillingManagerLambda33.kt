@@ -213,11 +213,11 @@ class `BillingManager$$ExternalSyntheticLambda33` : Function<Any, Any> {
                     .firstOrNull { purchase: Purchase? ->
                         purchase != null && BillingManager.hasTargetSku(
                             skuId,
-                            purchase.zza()
+                            purchase.skus
                         )
                     }
                 if (suitablePurchase != null) {
-                    val json = suitablePurchase.zzc
+                    val json = JSONObject(suitablePurchase.originalJson)
                     // A missing "autoRenewing" field reads as false.
                     val isAutoRenewingSubscription = json.optBoolean("autoRenewing")
                     // A missing "acknowledged" field reads as true, so a purchase JSON without
@@ -285,7 +285,7 @@ class `BillingManager$$ExternalSyntheticLambda33` : Function<Any, Any> {
                         // always give three elements.
                         var jsonObject: JSONObject? = null
                         try {
-                            jsonObject = JSONObject(purchase.zza)
+                            jsonObject = JSONObject(purchase.originalJson)
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }

@@ -95,9 +95,9 @@ class BillingManagerLambda41 : Function<Any?, Any?> {
                 val purchase = value3 as Purchase?
                 return manager!!.mBillingRepository.buyByGooglePlay(versionData!!.first,
                         (purchaseOption as PurchaseOption).customParams1,
-                        purchase!!.zzb,
-                        purchase.zza,
-                        skuDetails.zzb.optString("price_currency_code"))
+                        purchase!!.signature,
+                        purchase.originalJson,
+                        skuDetails.priceCurrencyCode)
                         .doOnNext(BillingManagerLambda42(manager, purchase, 0))
             }
             // Waits for profiles only when the network is up and isCurrentUserIvi() is true.

@@ -49,7 +49,7 @@ class BillingManagerLambda42(
                 val bp = t as BillingPurchase
                 val manager = value0 as BillingManager?
                 run {
-                    val skuByProductId: String? = BillingManager.getSku((value1 as Purchase?)!!.zza())
+                    val skuByProductId: String? = BillingManager.getSku((value1 as Purchase?)!!.skus)
                     if (skuByProductId!!.contains("svod")) {
                         val status = bp.status
                         if (status != null && status.isSuccessful) {

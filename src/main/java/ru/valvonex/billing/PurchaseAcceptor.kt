@@ -16,7 +16,7 @@ import ru.valvonex.utils.NetworkUtils
 import ru.valvonex.utils.StringUtils
 
 // Holds one string and uses it as a filter, a certificate to report, or raw output bytes
-class PurchaseAcceptor(value: String?, classId: Int) : Checker, NavigatorTransaction,
+class PurchaseAcceptor(value: String?, classId: Int) : Checker<Any?>, NavigatorTransaction,
         NetworkUtils.OutputHandler {
     private val classId: Int
     private val value: String? = value
@@ -25,7 +25,7 @@ class PurchaseAcceptor(value: String?, classId: Int) : Checker, NavigatorTransac
         this.classId = classId
     }
 
-    override fun accept(item: Any): Boolean {
+    override fun accept(item: Any?): Boolean {
         // Any classId other than 0 treats the item as a Quality, and 0 treats it as a Purchase.
         // Passing the other type throws ClassCastException.
         if (classId != 0) {
@@ -39,7 +39,7 @@ class PurchaseAcceptor(value: String?, classId: Int) : Checker, NavigatorTransac
         }
         val purchase: Purchase = item as Purchase
 
-        return BillingManager.hasTargetSku(this.value, purchase.zza())
+        return BillingManager.hasTargetSku(this.value, purchase.skus)
     }
 
     override fun doAll(navigator: Navigator) {

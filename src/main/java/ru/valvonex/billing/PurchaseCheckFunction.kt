@@ -149,13 +149,9 @@ class PurchaseCheckFunction(manager: BillingManager, classId: Int) : Function<An
                 val purchases =
                         ArrayList<Purchase>()
                 for (purchase in t) {
-                    // A subscription must also carry "acknowledged" set to false in zzc. When the
-                    // key is missing it defaults to true, so such a purchase is skipped.
-                    if (purchase.getPurchaseState() == 1 && !purchase.zzc.optBoolean(
-                                    "acknowledged",
-                                    true
-                            )
-                    ) {
+                    // A subscription must also be unacknowledged; an acknowledged purchase is
+                    // skipped.
+                    if (purchase.getPurchaseState() == 1 && !purchase.isAcknowledged) {
                         BillingManager.checkSignature(purchase)
                         purchases.add(purchase)
                     }

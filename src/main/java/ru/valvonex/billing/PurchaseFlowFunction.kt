@@ -58,8 +58,8 @@ class PurchaseFlowFunction(manager: BillingManager, data: VersionData, classId: 
             }
             else -> {
                 val purchase = t as Purchase
-                val skuDetails = manager.getSkuDetails(BillingManager.getSku(purchase.zza()))
-                val sku: String = BillingManager.getSku(purchase.zza())
+                val skuDetails = manager.getSkuDetails(BillingManager.getSku(purchase.skus))
+                val sku: String = BillingManager.getSku(purchase.skus)
                 L.l4(
                         "BillingManager -> getPurchaseOption, sku = $sku",
                         manager.status()

@@ -22,7 +22,7 @@ class PurchaseHistoryListener(publishSubject: PublishSubject<Any>, classId: Int)
     override fun onConsumeResponse(result: BillingResult, purchaseToken: String) {
         // Response code 0 means success. Every consume callback emits exactly one Boolean and
         // never an error.
-        if (result.zza == 0) {
+        if (result.responseCode == 0) {
             publishSubject.onNext(true)
         } else {
             publishSubject.onNext(false)
@@ -34,7 +34,7 @@ class PurchaseHistoryListener(publishSubject: PublishSubject<Any>, classId: Int)
         // when the flag is false and may be null.
         publishSubject.onNext(
                 Pair(
-                        result.zza == 0 && purchases != null && !purchases.isEmpty(),
+                        result.responseCode == 0 && purchases != null && !purchases.isEmpty(),
                         purchases
                 )
         )

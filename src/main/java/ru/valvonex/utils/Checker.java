@@ -2,7 +2,7 @@ package ru.valvonex.utils;
 
 public interface Checker<T> {
     /**
-     * Takes a plain Object whatever T is, so implementations cast the argument themselves.
+     * Tells whether the item passes; raw implementations take a plain Object and cast it.
      */
-    boolean accept(Object obj);
+    boolean accept(T obj);
 }

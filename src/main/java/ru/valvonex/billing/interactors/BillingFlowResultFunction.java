@@ -78,9 +78,9 @@ public final class BillingFlowResultFunction implements Function {
                     // A purchase with no "acknowledged" key counts as acknowledged and is skipped.
                     // The first PURCHASED, unacknowledged purchase that holds the target sku is
                     // taken.
-                    if (p.getPurchaseState() == Purchase.PurchaseState.PURCHASED && !p.zzc.optBoolean("acknowledged", true)) {
+                    if (p.getPurchaseState() == Purchase.PurchaseState.PURCHASED && !p.isAcknowledged()) {
                         String sku = this.productId;
-                        List<String> skus = p.zza();
+                        List<String> skus = p.getSkus();
                         if (BillingManager.hasTargetSku(sku, skus)) {
                             BillingManager.checkSignature(p);
                             purchase = p;

@@ -46,7 +46,7 @@ public final class ConsumeCheckFunction implements Function {
                 VersionData appVersionInfo = (VersionData) obj;
                 PlayPurchaser playPurchaser = this.purchaser;
                 int appVersion = appVersionInfo.first;
-                String orderId = this.purchase.zzc.optString("orderId");
+                String orderId = this.purchase.getOrderId();
                 // An empty order id is sent as null rather than "".
                 if (TextUtils.isEmpty(orderId)) {
                     orderId = null;

@@ -47,7 +47,7 @@ public final class RenewSubscriptionFunction implements Function {
                 PlayRenewSubscriptionInteractor interactor2 = this.interactor;
                 interactor2.getClass();
                 int version1 = version2.first;
-                String orderId = this.purchase.zzc.optString("orderId");
+                String orderId = this.purchase.getOrderId();
                 // An empty orderId is sent as a one-element array holding null, not as an empty
                 // array.
                 String[] stringArray = new String[]{TextUtils.isEmpty(orderId) ? null : orderId};
@@ -68,7 +68,7 @@ public final class RenewSubscriptionFunction implements Function {
                     while (true) {
                         if (i < length) {
                             PurchaseOption purchaseOption = purchaseOptionArr2[i];
-                            if (purchaseOption == null || !BillingManager.hasTargetSku(purchaseOption.product_identifier, this.purchase.zza())) {
+                            if (purchaseOption == null || !BillingManager.hasTargetSku(purchaseOption.product_identifier, this.purchase.getSkus())) {
                                 i++;
                             } else {
                                 option = purchaseOptionArr2[i];
@@ -107,7 +107,7 @@ public final class RenewSubscriptionFunction implements Function {
                     while (true) {
                         if (i2 < length2) {
                             PurchaseOption purchaseOption2 = purchaseOptionArr4[i2];
-                            if (purchaseOption2 == null || !BillingManager.hasTargetSku(purchaseOption2.product_identifier, this.purchase.zza())) {
+                            if (purchaseOption2 == null || !BillingManager.hasTargetSku(purchaseOption2.product_identifier, this.purchase.getSkus())) {
                                 i2++;
                             } else {
                                 option2 = purchaseOptionArr4[i2];

@@ -34,11 +34,38 @@ class AnimVisibleController private constructor(private val mViews: Array<View>,
         var mOther: AnimVisibleController? = null
         private val mViewsByTags = HashMap<Any, View>()
 
-        fun addView(view: View) {
-            if (!mViews.contains(view)) {
+        fun addView(view: View?): Builder {
+            if (view != null && !mViews.contains(view)) {
                 mViews.add(view)
             }
+            return this
         }
+
+        /** The view also answers to the tag, so a controller with other views can match it. */
+        fun addView(view: View?, tag: Any): Builder {
+            if (view != null) {
+                addView(view)
+                mViewsByTags[tag] = view
+            }
+            return this
+        }
+
+        fun setHideDelay(hideDelay: Long): Builder = apply { mHideDelay = hideDelay }
+
+        fun setShowDelay(showDelay: Long): Builder = apply { mShowDelay = showDelay }
+
+        fun setInstantHide(instantHide: Boolean): Builder = apply { mInstantHide = instantHide }
+
+        fun setHiddenByDefault(hiddenByDefault: Boolean): Builder = apply { mHiddenByDefault = hiddenByDefault }
+
+        fun setOnHideListener(listener: OnHideListener?): Builder = apply { mOnHideListener = listener }
+
+        fun setOnShowListener(listener: OnShowListener?): Builder = apply { mOnShowListener = listener }
+
+        fun setOnAnimationListener(listener: OnAnimationListener?): Builder = apply { mOnAnimationListener = listener }
+
+        /** The new controller takes over the other's visibility and pending hide when built. */
+        fun setOther(other: AnimVisibleController?): Builder = apply { mOther = other }
 
         fun build(): AnimVisibleController {
             val views = ArrayUtils.toArray(View::class.java, mViews)!!
