@@ -462,7 +462,7 @@ class PincodeScreenPresenter @Inject constructor(
                         mSetPincodeInteractor
                                 .doBusinessLogic(SetPincodeInteractor.Parameters(newPin.toString(), null))
                                 .flatMap { result ->
-                                    if (result is SuccessResult) {
+                                    if (result is SuccessResult<*>) {
                                         Assert.assertTrue(" user have been changed ", user.id == mUserController.currentUser.id)
 
                                         // Saved locally only after the server accepted the pin,
@@ -486,7 +486,7 @@ class PincodeScreenPresenter @Inject constructor(
                                     } else {
                                         // Any non-success result must be a ServerAnswerError;
                                         // another type throws ClassCastException here.
-                                        val error = result as ServerAnswerError
+                                        val error = result as ServerAnswerError<*>
                                         with(mStrings) {
                                             mNavigationInteractor.doBusinessLogic(UserSettingsResultInitData(
                                                 getString(2131954013),

@@ -239,7 +239,7 @@ class DownsaleScreenPresenter @Inject constructor(
         fireState(DownsaleLoadingState(1))
 
         fireUseCase(mBillingRepository.downsaleForCustomErrorHandling().onEach { result ->
-            if (result is ServerAnswerError) {
+            if (result is ServerAnswerError<*>) {
                 val error = result.mErrorContainer.mErrorObject
                 handleDownsaleError(error.code, error.message)
             } else if (result is SuccessResult<*>) {
@@ -328,7 +328,7 @@ class DownsaleScreenPresenter @Inject constructor(
                 initData.pollData.trimSubscriptionTime
             )
             .doOnNext {
-                if (it is ServerAnswerError) {
+                if (it is ServerAnswerError<*>) {
                     // The first lambda opens the error screen. The second runs when it returns a
                     // result and starts the retry.
                     startForResult(

@@ -40,7 +40,7 @@ class LiveSearchRepository @Inject constructor(
                     DefaultParams(it.first)
                 ).cacheResult(cacheManager, LightAutoComplete::class.java)
             ) { L.l5("Silent unsuccessful try to get search result!") }
-                .filter { result -> result is SuccessResult }
+                .filter { result -> result is SuccessResult<*> }
         }
     }
     /**

@@ -277,7 +277,7 @@ class UnsubscribeGiftScreenPresenter @Inject constructor(
                                                 }.map { ScreenState() },
                                             UnsubscribeGiftState::class.java
                                         )
-                                    } else if (result is ServerAnswerError) {
+                                    } else if (result is ServerAnswerError<*>) {
                                         val errorContainer = result.mErrorContainer
                                         handleActivateCertificateError(
                                             errorContainer.mError.ErrorCode,
@@ -336,7 +336,7 @@ class UnsubscribeGiftScreenPresenter @Inject constructor(
         // Trimming defaults to false when there is no poll data.
         val observable = mBillingRepositoryRx.purchaseRenewCancel(initData!!.subscriptionPurchaseId, initData!!.pollData?.trimSubscriptionTime ?: false)
             .doOnNext { result ->
-                if (result is ServerAnswerError) {
+                if (result is ServerAnswerError<*>) {
                     startForResult(
                         ScreenResultKeys.SOMETHING_WENT_WRONG, Runnable {
                             mNavigator.showSomethingWentWrong(PurchaseRenewCancelFailFactory.getInitData(mStrings, result))

@@ -145,7 +145,7 @@ class UpsaleResultScreenPresenter @Inject constructor(
                 initData.pollData?.trimSubscriptionTime ?: false,
             )
             .doOnNext { result ->
-                if (result is ServerAnswerError) {
+                if (result is ServerAnswerError<*>) {
                     // A server error opens the something-went-wrong screen, and the retry block
                     // runs when that screen returns a result.
                     startForResult(
@@ -168,7 +168,7 @@ class UpsaleResultScreenPresenter @Inject constructor(
                         // only the cancel request.
                         disableAutoRenewal(false)
                     }
-                } else if (result is SuccessResult) {
+                } else if (result is SuccessResult<*>) {
                     // Null name and parent page fields are passed as empty strings.
                     val cancelAutoRenewalResultInitData = CancelAutoRenewalResultInitData(
                         initData.isRebilling,

@@ -337,7 +337,7 @@ class SpecialOfferScreenPresenter @Inject constructor(
                                 fireUseCase(
                                     landingFlow
                                         .flatMapMerge { result ->
-                                            val downsaleInitData = (result as? SuccessResult)?.mT?.let { landing ->
+                                            val downsaleInitData = (result as? SuccessResult<*>)?.mT?.let { landing ->
                                                 if (landing.isEmpty()) {
                                                     null
                                                 } else {
@@ -409,7 +409,7 @@ class SpecialOfferScreenPresenter @Inject constructor(
         )
             .doOnNext { answer ->
                 when (answer) {
-                    is ServerAnswerError -> {
+                    is ServerAnswerError<*> -> {
                         // On a server error, an error screen opens for a result. Its callback
                         // turns trimSubscriptionTime off and calls this method again, which shows
                         // loading and sends a new request. Every further error repeats the prompt.

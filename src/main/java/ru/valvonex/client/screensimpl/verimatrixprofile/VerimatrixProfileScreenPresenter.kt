@@ -208,7 +208,7 @@ class VerimatrixProfileScreenPresenter @Inject constructor(
     fun checkCode(code: String?) {
         val value = mAuth.doLoginCodeRx(code)
             .doOnNext { result ->
-                if (result is ServerAnswerError) {
+                if (result is ServerAnswerError<*>) {
                     val error = result.mErrorContainer.mErrorObject.code
                     if ((error == RequestRetrier.MapiError.LOGIN_CODE_NOT_FOUND.ErrorCode)
                         || (error == RequestRetrier.MapiError.LOGIN_CODE_EXPIRED.ErrorCode)

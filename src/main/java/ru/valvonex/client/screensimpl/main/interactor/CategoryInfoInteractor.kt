@@ -28,6 +28,6 @@ class CategoryInfoInteractor(private val mVersionInfoProvider: VersionInfoProvid
             )
         }
         .flatMap({ mCategoryInfoRepository.request(it) }, Int.MAX_VALUE)
-        .filter { it is SuccessResult }
+        .filter { it is SuccessResult<*> }
         .map { it.get() as CategoryInfo }
 }

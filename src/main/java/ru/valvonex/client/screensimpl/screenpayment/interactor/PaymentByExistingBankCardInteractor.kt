@@ -41,7 +41,7 @@ class PaymentByExistingBankCardInteractor @Inject constructor(
                     } else {
                         handleFail(purchaseOption)
                     }
-                } else if (result is ServerAnswerError) {
+                } else if (result is ServerAnswerError<*>) {
                     val error = result.mErrorContainer.mError
                     // Only PROFIT_AMOUNT_EXCEED_ERROR takes the amount-exceed path; any other
                     // server error, and any other result type, goes to handleFail.

@@ -46,7 +46,7 @@ class PaymentByExistingSberPayInteractor @Inject constructor(
                     } else {
                         handleSuccess(billingPurchase)
                     }
-                } else if (result is ServerAnswerError) {
+                } else if (result is ServerAnswerError<*>) {
                     // Only PROFIT_AMOUNT_EXCEED_ERROR goes to handleAmountExceed; every other
                     // server error is a plain failure.
                     if (result.mErrorContainer.mError == RequestRetrier.MapiError.PROFIT_AMOUNT_EXCEED_ERROR) {

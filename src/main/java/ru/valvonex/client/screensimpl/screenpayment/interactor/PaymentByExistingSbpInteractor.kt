@@ -44,7 +44,7 @@ class PaymentByExistingSbpInteractor @Inject constructor(
                     } else {
                         handleSuccess(billingPurchase)
                     }
-                } else if (result is ServerAnswerError) {
+                } else if (result is ServerAnswerError<*>) {
                     // every server error is treated as a failed purchase
                     when (result.mErrorContainer.javaClass) {
                         else -> handleFail(purchaseOption)

@@ -37,7 +37,7 @@ class PaymentByNewSberPayInteractor @Inject constructor(
         billingRepository.purchase(paymentOption)
             .flatMap { billingPurchaseResult ->
                 when {
-                    billingPurchaseResult is SuccessResult -> {
+                    billingPurchaseResult is SuccessResult<*> -> {
                         val billingPurchase: BillingPurchase? = billingPurchaseResult.mT
                         val url: String? = billingPurchase?.redirect_url
                         // Without a purchase or a non-blank redirect URL there is nothing to show

@@ -35,7 +35,7 @@ class PaymentByNewSbpInteractor @Inject constructor(
         billingRepository.purchase(paymentOption)
             .flatMap { billingPurchaseResult ->
                 when {
-                    billingPurchaseResult is SuccessResult -> {
+                    billingPurchaseResult is SuccessResult<*> -> {
                         val billingPurchase: BillingPurchase? = billingPurchaseResult.mT
                         val url: String? = billingPurchase?.redirect_url
                         // A missing purchase or blank redirect URL leaves nothing to show as a QR,

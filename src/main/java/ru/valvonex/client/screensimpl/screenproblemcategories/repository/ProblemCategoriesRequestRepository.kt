@@ -27,7 +27,7 @@ class ProblemCategoriesRequestRepository @Inject constructor(
         return mVersionProvider.fromVersion()
                 .flatMap { versionInfo -> mPersistCache.modelObsFromService.getProblemCategories(versionInfo) }
                 .compose(RxUtils.throwApiExceptionIfNoResult())
-                .filter { result -> result is SuccessResult }
+                .filter { result -> result is SuccessResult<*> }
     }
 
 }

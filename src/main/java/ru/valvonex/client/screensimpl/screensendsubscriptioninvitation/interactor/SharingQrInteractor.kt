@@ -76,7 +76,7 @@ class SharingQrInteractor @Inject constructor(
                                         invite_ott = currentToken
                                     })
                                     .flatMapConcat { responseResult ->
-                                        when((responseResult as? ServerAnswerError)?.mErrorContainer?.mErrorObject?.code) {
+                                        when((responseResult as? ServerAnswerError<*>)?.mErrorContainer?.mErrorObject?.code) {
                                             null -> {
                                                 flowOf(SendSubscriptionInvitationQrScreenState(currentQrLink))
                                             }

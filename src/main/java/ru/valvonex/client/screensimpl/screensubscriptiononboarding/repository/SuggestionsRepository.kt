@@ -35,6 +35,6 @@ class SuggestionsRepository @Inject constructor(
                     DefaultParams(versionInfoData.first)
                 )
                 ExoTaskRequests.requestOneShotAsync(retrofit, null, CardlistContent::class.java)
-            }.filter { it !is NotInCacheError }
+            }.filter { it !is NotInCacheError<*> }
     }
 }

@@ -32,7 +32,7 @@ class AutocompleteSearchRepository @Inject constructor(
                     params.age,
                     params.limit,
                     params.personType,
-                    mCacheManager).compose(RxUtils.throwApiExceptionIfNoResult()).filter { it is SuccessResult }
+                    mCacheManager).compose(RxUtils.throwApiExceptionIfNoResult()).filter { it is SuccessResult<*> }
             }
 
     /**

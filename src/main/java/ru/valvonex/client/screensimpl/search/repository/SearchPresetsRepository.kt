@@ -30,7 +30,7 @@ class SearchPresetsRepository @Inject constructor(
                 Requester.searchPresets(versionInfo.first, parameters.from, parameters.to, mCacheManager)
             }
             .compose(RxUtils.throwApiExceptionIfNoResult())
-            .filter { it is SuccessResult }
+            .filter { it is SuccessResult<*> }
     }
 
     /**

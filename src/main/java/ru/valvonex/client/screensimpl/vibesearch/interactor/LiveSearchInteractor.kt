@@ -112,7 +112,7 @@ class LiveSearchInteractor @Inject constructor(
  */
 inline fun <T> Flow<RequestResult<T>>.onEachSuccessNotExpired(crossinline block: suspend (RequestResult<T>) -> Unit): Flow<RequestResult<T>> {
     return onEach {
-        if (it is SuccessResult && !it.cacheExpired())
+        if (it is SuccessResult<*> && !it.cacheExpired())
             block(it)
     }
 }

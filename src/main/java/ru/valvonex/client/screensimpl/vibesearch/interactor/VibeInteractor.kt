@@ -95,7 +95,7 @@ class VibeInteractor @Inject constructor(
             vibeSearchRepository
                 .vibeSearchStart(query = query)
         ).flatMapLatest { result ->
-            if (result is SuccessResult) {
+            if (result is SuccessResult<*>) {
                 // Must be set before checkVibe runs, because the check request takes vibeTaskId
                 // when that flow is built.
                 vibeTaskId = result.mT?.taskId
