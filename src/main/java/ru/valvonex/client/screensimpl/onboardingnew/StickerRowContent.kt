@@ -25,7 +25,7 @@ internal class StickerRowContent(
     ) {
         // Each row is itself an ImmutableArray of StickerState. Any other element type fails the
         // cast.
-        val rows = items[index] as ImmutableArray
+        val rows = items[index] as ImmutableArray<*>
         // Row 0 counts as even, so the params alternate between even and odd rows, starting with
         // evenRowParams.
         val isEven = index % 2 == 0

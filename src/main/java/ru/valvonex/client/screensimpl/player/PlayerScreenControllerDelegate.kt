@@ -659,7 +659,7 @@ abstract class PlayerScreenControllerDelegate(
     override fun onContentSettings(
         service: HolderSettingsProvider?,
         settingsController: ContentSettingsController?,
-        player: BasePlayerService?
+        player: BasePlayerService<*>?
     ) = runIfReady(null) {
         this@PlayerScreenControllerDelegate.settingsController.onContentSettings(settingsController, service, player)
     }

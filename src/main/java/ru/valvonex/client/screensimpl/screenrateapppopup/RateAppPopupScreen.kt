@@ -27,8 +27,8 @@ import ru.valvonex.uikit.tabs.UiKitSwipelessViewPager
 class RateAppPopupScreen : BaseScreen<RateAppPopupScreenLayoutBinding>() {
 
     private var mViewPager: UiKitSwipelessViewPager? = null
-    private val mPages = ArrayList<BaseTabPage>()
-    private val mUiKitPagerAdapter = UiKitPagerAdapter<BaseTabPage>()
+    private val mPages = ArrayList<BaseTabPage<*>>()
+    private val mUiKitPagerAdapter = UiKitPagerAdapter<BaseTabPage<*>>()
 
     override fun provideLayoutId() = R.layout.rate_app_popup_screen_layout
 
@@ -83,7 +83,7 @@ class RateAppPopupScreen : BaseScreen<RateAppPopupScreenLayoutBinding>() {
         // stack extra pages.
         if (mPages.count() != 1 || mPages[0] !is RateAppPage) return
 
-        val nextPage: BaseTabPage? =
+        val nextPage: BaseTabPage<*>? =
             when (state) {
                 is LowRateState -> LowRatePage(
                     context,

@@ -54,8 +54,8 @@ import ru.valvonex.utils.ViewUtils
 class SubscriptionOnboardingScreen : BaseScreen<SubscriptionOnboardingScreenLayoutBinding>() {
     lateinit var mViewPager: UiKitSwipelessViewPager
 
-    val mPages: MutableList<BaseTabPage> = ArrayList()
-    val mUiKitPagerAdapter = UiKitPagerAdapter<BaseTabPage>()
+    val mPages: MutableList<BaseTabPage<*>> = ArrayList()
+    val mUiKitPagerAdapter = UiKitPagerAdapter<BaseTabPage<*>>()
     /**
      * Only long clicks reach the presenter. Context clicks are ignored on purpose.
      */

@@ -27,7 +27,7 @@ class TileListAdapter(
     override fun createLayoutBindingViewHolder(
             recyclerViewType: RecyclerViewType,
             layoutBinding: ProfileScreenAdapterItemBinding
-    ): LayoutBindingViewHolder {
+    ): LayoutBindingViewHolder<*> {
         return TileItemHolder(layoutBinding)
     }
 

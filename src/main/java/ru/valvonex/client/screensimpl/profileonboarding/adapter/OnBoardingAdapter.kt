@@ -51,7 +51,7 @@ class OnBoardingAdapter(autoSubscriptionProvider: BaseScreen.AutoSubscriptionPro
         }
     }
 
-    override fun createLayoutBindingViewHolder(typeId: RecyclerViewType, binding: ViewDataBinding): LayoutBindingViewHolder {
+    override fun createLayoutBindingViewHolder(typeId: RecyclerViewType, binding: ViewDataBinding): LayoutBindingViewHolder<*> {
         return Holder(binding as OnBoardingItemLayoutBinding)
     }
 

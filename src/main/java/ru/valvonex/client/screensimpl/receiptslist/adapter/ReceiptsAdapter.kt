@@ -18,7 +18,7 @@ import ru.valvonex.uikit.recycler.RecyclerViewType
 class ReceiptsAdapter(autoSubscriptionProvider: BaseScreen.AutoSubscriptionProvider?) :
     BaseSubscriableAdapter<ScreenState, ViewDataBinding, SubscribableScreenViewHolder<ViewDataBinding, ScreenState>>(autoSubscriptionProvider) {
 
-    override fun createLayoutBindingViewHolder(type: RecyclerViewType, binding: ViewDataBinding): LayoutBindingViewHolder {
+    override fun createLayoutBindingViewHolder(type: RecyclerViewType, binding: ViewDataBinding): LayoutBindingViewHolder<*> {
         // Identity check on the view type; every other type gets a preloader holder, so the
         // binding is cast to ReceiptItemLayoutBinding only for receipt rows.
         return if (type === RecyclerViewTypeImpl.RECEIPT_ITEM) ReceiptViewHolder(binding as ReceiptItemLayoutBinding) else PreloaderViewHolder(binding)

@@ -32,7 +32,7 @@ class PaymentByExistingBankCardInteractor @Inject constructor(
         handleFail: (PurchaseOption) -> Unit
     ): Flow<PurchaseResultState> {
         return billingRepository.purchase(paymentOption)
-            .flatMap { result: RequestResult ->
+            .flatMap { result: RequestResult<*> ->
                 if (result is SuccessResult<*>) {
                     // A success with no body, or with a status other than OK, counts as failure.
                     val purchase = result.mT as BillingPurchase?

@@ -24,7 +24,7 @@ class ProblemCategoriesListAdapter(
     override fun createLayoutBindingViewHolder(
         type: RecyclerViewType,
         binding: ViewDataBinding,
-    ): LayoutBindingViewHolder {
+    ): LayoutBindingViewHolder<*> {
         // The cast relies on getItemRecyclerViewType always returning the single tile layout; a
         // second layout would need its own holder.
         return TileHolder(binding as ProblemCategoriesAdapterItemBinding)

@@ -19,7 +19,7 @@ class PurchasesAdapter(autoSubscriptionProvider: BaseCoroutineScreen.AutoSubscri
     : BaseSubscriableAdapter<PurchaseItemState, ViewDataBinding,
         SubscribableScreenViewHolder<ViewDataBinding, PurchaseItemState>>(autoSubscriptionProvider) {
 
-    override fun createLayoutBindingViewHolder(viewType: RecyclerViewType, binding: ViewDataBinding): LayoutBindingViewHolder {
+    override fun createLayoutBindingViewHolder(viewType: RecyclerViewType, binding: ViewDataBinding): LayoutBindingViewHolder<*> {
         // An identity check is enough because this is the same constant that
         // getItemRecyclerViewType returns for preloading items.
         return if (viewType === RecyclerViewTypeImpl.STUB_BROAD_POSTER_ANIM) {

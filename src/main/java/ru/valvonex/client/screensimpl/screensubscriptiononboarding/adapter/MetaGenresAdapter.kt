@@ -33,7 +33,7 @@ internal class MetaGenresAdapter(autoSubscriptionProvider: BaseScreen.AutoSubscr
     override fun createLayoutBindingViewHolder(
         viewType: RecyclerViewType,
         layoutBinding: MetaGenreItemLayoutBinding
-    ): LayoutBindingViewHolder = Holder(layoutBinding)
+    ): LayoutBindingViewHolder<*> = Holder(layoutBinding)
 
     class Holder(layoutBinding: MetaGenreItemLayoutBinding) :
         SubscribableScreenViewHolder<MetaGenreItemLayoutBinding, MetaGenreItemState>(layoutBinding) {

@@ -34,7 +34,7 @@ internal class RecommendsAdapter(
     override fun createLayoutBindingViewHolder(
         viewType: RecyclerViewType,
         layoutBinding: CollectionItemBinding
-    ): LayoutBindingViewHolder = Holder(layoutBinding)
+    ): LayoutBindingViewHolder<*> = Holder(layoutBinding)
 
     class Holder(layoutBinding: CollectionItemBinding) :
         SubscribableScreenViewHolder<CollectionItemBinding, RecommendItemState>(layoutBinding) {

@@ -27,6 +27,6 @@ class MetaGenresRepository @Inject constructor(private val mCacheManager: ICache
         // empty array.
         return ExoTaskRequests
             .requestOneShotAsyncWithCache(IviHttpRequester.getWithRx(retrofitRequest))
-            .filter(RequestResult::notEmpty)
+            .filter(RequestResult<*>::notEmpty)
     }
 }

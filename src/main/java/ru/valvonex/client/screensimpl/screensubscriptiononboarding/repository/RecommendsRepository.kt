@@ -31,7 +31,7 @@ class RecommendsRepository @Inject constructor(private val mVersionInfoProvider:
         // Empty item arrays are dropped, so subscribers see only collections that have content.
         return ExoTaskRequests
             .requestOneShotAsyncWithUniqueCache(observable, observable)
-            .filter(RequestResult::notEmpty)
+            .filter(RequestResult<*>::notEmpty)
     }
 
     companion object {

@@ -19,7 +19,7 @@ internal class TrailerStartHandler(public val trailerBlockInteractor: TrailerBlo
         // With preview data the background is shown and cached at once, otherwise a loading state is shown
         val state: NewTrailerBlockState
         if (previewData != null) {
-            val stateInteractor: BaseStateBlockInteractor = trailerBlockInteractor.stateInteractor
+            val stateInteractor: BaseStateBlockInteractor<*> = trailerBlockInteractor.stateInteractor
             state = NewTrailerBlockState()
             state.setIndex(stateInteractor.contentParamsHolder.mCurrentPosition)
             state.setVisible(true)
