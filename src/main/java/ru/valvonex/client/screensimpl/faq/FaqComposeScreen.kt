@@ -70,7 +70,7 @@ class FaqComposeScreen : BaseComposeScreen(
         val faqColumns = when {
             // From 880dp of screen width each item spans half the grid, so two items share a row.
             // With 12 columns that gives 6 columns per item.
-            screenWidthDp() >= 880f -> columnsCount / 2
+            screenWidthDp() >= 880.dp -> columnsCount / 2
             else -> columnsCount
         }
         // Number of items per row. This is always 1 below 880dp. At or above 880dp it is 2 when
@@ -87,7 +87,7 @@ class FaqComposeScreen : BaseComposeScreen(
             marginStartEnd = marginBorder,
             backgroundColor = DsColor.varna.color,
             contentPaddings = PaddingValues(
-                bottom = if (screenWidthDp() > 600f) 12.dp else 16.dp
+                bottom = if (screenWidthDp() > 600.dp) 12.dp else 16.dp
             )
         ) { scaffoldPaddings ->
 
@@ -153,9 +153,9 @@ private fun FaqGrid(
                         // The click index is pos * columnsCount + itemPos. With 3 columns, row 2,
                         // item 1 gives 7. A missing header shows as an empty string.
                         DsKitGrowPlank(
-                            state.detail?.header ?: "",
-                            DsGrowPlank.IconDirection.Right,
-                            Modifier.width(itemWidth).fillMaxHeight(),
+                            text = state.detail?.header ?: "",
+                            iconDirection = DsGrowPlank.IconDirection.Right,
+                            modifier = Modifier.width(itemWidth).fillMaxHeight(),
                             testTag = "Faq-FaqGrid_Item_$itemPos",
                             onClick = remember(fireEvent, pos, columnsCount, itemPos) {
                                 {

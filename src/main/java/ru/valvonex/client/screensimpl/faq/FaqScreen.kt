@@ -86,7 +86,7 @@ class FaqScreen : BaseComposeScreen(FaqScreenPresenter::class.java) {
         val gridType = UiKitGridType.EVEN.value
         val columns = GridHelper.getColumnsCount(gridType, context)
         // This is in dp, so the 880 threshold below is also in dp.
-        val screenWidthDp: Float = screenWidthDp()
+        val screenWidthDp: Float = screenWidthDp().value
         // On wide screens an item spans half of the grid columns, so two items fit in a row
         val itemColumnsCount = if (screenWidthDp < 880) {
             columns
@@ -109,30 +109,30 @@ class FaqScreen : BaseComposeScreen(FaqScreenPresenter::class.java) {
         }
         val title = stringResource(R.string.faq_screen_title)
         DsKitNavbar(
-            controlBlockData = ControlBlockData(
+            data = ControlBlockData(
                 style = DsNavbarControlBlock.Style.Bigral,
                 composition = DsNavbarControlBlock.Composition.Frostnova,
-                isRtl = true,
-                settings = NavBarControlBlockButtonSettings(
+                hasBackButton = true,
+                backButtonSettings = NavBarControlBlockButtonSettings(
                     onClick = { fireEvent(ToolBarBackClickEvent()) },
                 ),
-                headerInfo = NavbarHeaderBlock(
+                infoBlock = NavbarHeaderBlock(
                     title = title,
                 ),
             ),
-            automationId = LocalScreen.current.format("Navbar"),
+            blockName = LocalScreen.current.format("Navbar"),
             style = DsNavbar.Style.Blut,
-            content = ImmutableArray(
-                arrayOf(
+            navbarContent = ImmutableArray(
+                arrayOf<NavbarContent>(
                     NavbarContent.Header(
                         size = DsHeader.Size.Igmut,
                         style = DsHeader.Style.Ernie,
                         textTruncateMode = DsHeader.TextTruncateMode.Unlimited,
                         textAlignMode = DsHeader.TextAlignMode.Left,
-                        text = title,
-                        data = RowData(
-                            xSpace = DsNavbarRow.XSpace.Ariq.Narrow,
-                            ySpace = DsNavbarRow.YSpace.Cobalt,
+                        title = title,
+                        rowData = RowData(
+                            rowSpaceX = DsNavbarRow.XSpace.Ariq.Narrow,
+                            rowSpaceY = DsNavbarRow.YSpace.Cobalt,
                         ),
                     ),
                 ),
@@ -154,31 +154,31 @@ class FaqScreen : BaseComposeScreen(FaqScreenPresenter::class.java) {
                         // first row starts below the header instead of under it.
                         BlankFaqGrid(
                             columnsCount = columnsCount,
-                            columnsSpace = betweenSpace,
+                            spaceBetween = betweenSpace,
                             paddingValues = PaddingValues(
                                 start = paddings,
                                 top = innerPadding.calculateTopPadding() + betweenSpace,
                                 end = paddings,
                                 bottom = betweenSpace,
                             ),
-                            minWidth = width,
-                            countSkeletons = 20,
+                            itemWidth = width,
+                            itemsCount = 20,
                         )
                     } else {
                         // This takes the same padding, column count and minimum item width as the
                         // skeleton grid, so the layout does not jump when loading ends.
                         FaqGrid(
-                            faqList = ImmutableArray(state.value.details),
+                            details = ImmutableArray(state.value.details),
                             columnsCount = columnsCount,
-                            columnsSpace = betweenSpace,
+                            spaceBetween = betweenSpace,
                             paddingValues = PaddingValues(
                                 start = paddings,
                                 top = innerPadding.calculateTopPadding() + betweenSpace,
                                 end = paddings,
                                 bottom = betweenSpace,
                             ),
-                            minWidth = width,
-                            clickFn = { inlineEvent -> fireEvent(inlineEvent) },
+                            itemWidth = width,
+                            fireEvent = { inlineEvent -> fireEvent(inlineEvent) },
                         )
                     }
                 }
@@ -211,7 +211,7 @@ private fun BlankFaqGrid(
                 key = { "faq_row_$it" },
                 itemContent = {
                     DsKitBlankGrowPlank(
-                        id = "faq_blank_item_$it",
+                        testTag = "faq_blank_item_$it",
                         modifier = Modifier.width(itemWidth),
                     )
                 }
@@ -253,15 +253,15 @@ private fun FaqGrid(
                         // header is shown as an empty string.
                         rows[rowIndex].forEachIndexed { index, faqDetailState ->
                             key(
-                                key = "faq_detail_${faqDetailState.key}",
-                                content = {
+                                "faq_detail_${faqDetailState.key}",
+                                block = {
                                     DsKitGrowPlank(
                                         text = faqDetailState.detail?.header ?: "",
-                                        direction = DsGrowPlank.IconDirection.Right,
+                                        iconDirection = DsGrowPlank.IconDirection.Right,
                                         modifier = Modifier
                                             .width(itemWidth)
                                             .fillMaxHeight(),
-                                        tag = LocalScreen.current.format("FaqGrid_Item_$index")
+                                        testTag = LocalScreen.current.format("FaqGrid_Item_$index")
                                     ) { fireEvent(FaqItemClickEvent(rowIndex * columnsCount + index)) }
                                 }
                             )

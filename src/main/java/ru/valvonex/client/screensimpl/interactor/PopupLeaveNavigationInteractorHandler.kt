@@ -31,7 +31,7 @@ import ru.valvonex.utils.ThreadUtils
 class PopupLeaveNavigationInteractorHandler(
     private val target: Any,
     private val classId: Int
-) : BaseNavigationInteractor.InputHandler {
+) : BaseNavigationInteractor.InputHandler<Any?> {
 
     override fun handle(param: Any?) {
         // Ids 0 to 6 each expect a fixed param type; any other id is treated as the subscription

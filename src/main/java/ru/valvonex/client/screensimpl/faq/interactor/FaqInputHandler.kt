@@ -10,7 +10,7 @@ import ru.valvonex.models.faq.FaqInfoDetail
 import ru.valvonex.models.screen.initdata.HtmlTextInitData
 import ru.valvonex.tools.StringResourceWrapper
 
-class FaqInputHandler : BaseNavigationInteractor.InputHandler {
+class FaqInputHandler : BaseNavigationInteractor.InputHandler<Any?> {
     private val wrapper: StringResourceWrapper
     private val navigator: Navigator
 

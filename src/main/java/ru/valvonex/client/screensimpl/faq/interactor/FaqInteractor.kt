@@ -34,7 +34,7 @@ class FaqInteractor @Inject constructor(
         return with(FlowUtils) {
             // Infos with null data are skipped and the first detail per header wins. For example,
             // data [A, B] and [A, C] gives [A, B, C].
-            filterAndMapNotNull<Array<FaqInfo>>()(mRepository.faqInfo)
+            filterAndMapNotNull<Array<FaqInfo>>()(mRepository.getFaqInfo())
                 .throwApiExceptionOnEmpty()
                 .map { faqInfos ->
                     // Details with an already seen header are dropped
