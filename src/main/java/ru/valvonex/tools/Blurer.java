@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import ru.valvonex.appcore.entity.PerformanceMeter;
-import ru.valvonex.client.appcore.entity.AppRater$$ExternalSyntheticLambda0;
 import ru.valvonex.utils.Assert;
 import ru.valvonex.utils.Tracer;
 
@@ -27,6 +25,7 @@ import ru.valvonex.utils.Tracer;
 public class Blurer {
 
     public interface IsDeviceWeakListener {
+        boolean isDeviceWeak();
     }
 
     public static final Bitmap.Config CONFIG_QUALITY = Bitmap.Config.ARGB_8888;
@@ -51,8 +50,8 @@ public class Blurer {
         Assert.assertEquals(11, RS_FINE_TUNED_RADIUS.length);
     }
 
-    public static AppRater$$ExternalSyntheticLambda0 sIsDeviceWeak;
-    public static AppRater$$ExternalSyntheticLambda0 sForceBackgroundBlurEffect;
+    public static IsDeviceWeakListener sIsDeviceWeak;
+    public static ru.valvonex.client.arch.screen.ForceBackgroundBlurEffect sForceBackgroundBlurEffect;
 
     /**
      * With 10, the bitmap is a tenth of the layout in each direction; 1 skips the blur passes.
@@ -97,7 +96,7 @@ public class Blurer {
         if ((sForceBackgroundBlurEffect != null) && sForceBackgroundBlurEffect.isActivated())
             return false;
 
-        return (sIsDeviceWeak != null) && ((PerformanceMeter) sIsDeviceWeak.f$0).isWeakHardware();
+        return (sIsDeviceWeak != null) && sIsDeviceWeak.isDeviceWeak();
     }
 
     public final void doBlur() {

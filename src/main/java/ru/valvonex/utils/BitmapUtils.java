@@ -16,6 +16,10 @@ import android.view.View;
  */
 public final class BitmapUtils {
 
+    /** The pixel format of the bitmaps the app draws (screenshots, blurred backgrounds). */
+    public static final Bitmap.Config BITMAP_CONFIG = Bitmap.Config.ARGB_8888;
+
+
     private static final int DEFAULT_BLUR_RADIUS = 10;
 
     private BitmapUtils() {

@@ -9,6 +9,10 @@ import android.preference.PreferenceManager
 import java.util.Locale
 
 object LocaleUtils {
+
+    /** Language of the app's current default locale, e.g. "ru". */
+    @JvmStatic
+    fun getDefaultLanguage(): String = Locale.getDefault().language
     /**
      * Walks down ContextWrapper bases to the first LockedConfigurationContext and stores a copy of
      * the configuration there, so its getResources keeps re-applying these locales.

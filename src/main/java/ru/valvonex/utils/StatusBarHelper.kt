@@ -1,6 +1,11 @@
 package ru.valvonex.utils
 
+import android.app.Activity
+import android.view.View
 import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import java.lang.ref.WeakReference
 
 object StatusBarHelper {
@@ -29,6 +34,21 @@ object StatusBarHelper {
             }
         }
         mListeners.add(weakRef)
+    }
+
+    /**
+     * Lays the activity's content out behind the status bar and, from the root view's window
+     * insets, keeps the status bar height and the system bar insets and tells the listeners.
+     */
+    @JvmStatic
+    fun setFullscreenMode(rootView: View) {
+        (rootView.context as? Activity)?.window?.let { WindowCompat.setDecorFitsSystemWindows(it, false) }
+        ViewCompat.setOnApplyWindowInsetsListener(rootView) { _, insets ->
+            savedInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            savedStatusBarHeightPx = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+            StatusBarHelperRunnable().run()
+            insets
+        }
     }
 
     @Volatile

@@ -157,6 +157,9 @@ class PerformanceMeter @Inject constructor(
 
     override val isDeviceWeakFlow: Flow<Boolean> = isWeakDeviceFeatureOffFlow
 
+    /** The weak device feature is switched off, as in isDeviceWeakFlow: no device counts as weak. */
+    fun isDeviceWeak(): Boolean = false
+
     init {
         flowsScope.launch {
             currentDevicePerformanceMetrics.values.forEach {
