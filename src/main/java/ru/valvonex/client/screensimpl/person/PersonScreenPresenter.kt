@@ -285,7 +285,7 @@ class PersonScreenPresenter @Inject constructor(
                     if (content != null) {
                         val lightContent = content.toLightContent()
                         val rocketParent = PopupRocketParents()
-                        rocketParent.add(mPersonRocketInteractor.page)
+                        rocketParent.add(mPersonRocketInteractor.getPage())
                         val parents = rocketParent.buildRocketParents()
                         ThreadUtils.runOnUiThread {
                             mPersonNavigationInteractor.openPopupsMenu(

@@ -280,7 +280,7 @@ class AccountScreenConsumer private constructor(
                     val popupRocketParents2 = PopupRocketParents()
                     val subscriptionOnboardingRocketInteractor =
                         presenter.mSubscriptionOnboardingRocketInteractor
-                    popupRocketParents2.add(subscriptionOnboardingRocketInteractor.page())
+                    popupRocketParents2.add(subscriptionOnboardingRocketInteractor.getPage())
                     popupRocketParents2.add(
                         subscriptionOnboardingRocketInteractor.section(
                             presenter.initData.currentPage,

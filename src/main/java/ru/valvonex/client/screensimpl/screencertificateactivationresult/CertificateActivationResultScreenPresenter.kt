@@ -105,13 +105,13 @@ class CertificateActivationResultScreenPresenter @Inject constructor(
                                 RocketUiFactory.superVpk(state.superVpkRuleId, SuperVpkCommunicationType.SUBSCRIPTION_OPTIONS.token, state.superVpkTitle),
                                 RocketUIElement.EMPTY_ARRAY,
                                 RocketBaseEvent.Details.EMPTY,
-                                rocketInteractor.page
+                                rocketInteractor.getPage()
                             )
                             rocketInteractor.rocket.sectionImpression(
                                 RocketUiFactory.errorFreeDayOffer(state.superVpkTitle),
                                 RocketUIElement.EMPTY_ARRAY,
                                 RocketBaseEvent.Details.EMPTY,
-                                rocketInteractor.page, rocketInteractor.resultRocketSection
+                                rocketInteractor.getPage(), rocketInteractor.resultRocketSection
                             )
                             fireState(state)
                         } ?: run {
@@ -173,10 +173,10 @@ class CertificateActivationResultScreenPresenter @Inject constructor(
                         rocketInteractor.rocket.sectionImpression(
                             rocketInteractor.resultRocketSection,
                             RocketUIElement.EMPTY_ARRAY,
-                            rocketInteractor.details, RocketEvent.Purchase.EMPTY, rocketInteractor.failError, rocketInteractor.page
+                            rocketInteractor.details, RocketEvent.Purchase.EMPTY, rocketInteractor.failError, rocketInteractor.getPage()
                         )
                         rocketInteractor.rocket.error(
-                            rocketInteractor.resultRocketSection, RocketEvent.Purchase.EMPTY, rocketInteractor.failError, rocketInteractor.page
+                            rocketInteractor.resultRocketSection, RocketEvent.Purchase.EMPTY, rocketInteractor.failError, rocketInteractor.getPage()
                         )
                         fireState(state)
                     }
@@ -190,7 +190,7 @@ class CertificateActivationResultScreenPresenter @Inject constructor(
      * every case.
      */
     override fun consumeBackPress(): Boolean {
-        rocketInteractor.rocket.back(rocketInteractor.page, rocketInteractor.resultRocketSection)
+        rocketInteractor.rocket.back(rocketInteractor.getPage(), rocketInteractor.resultRocketSection)
 
         when (initData.certificateActivationType) {
             CertificateActivationType.DEFAULT -> {
@@ -291,7 +291,7 @@ class CertificateActivationResultScreenPresenter @Inject constructor(
     override fun subscribeToScreenEvents(collectorSession: SharedFlowsHolder.CollectorSession): Array<Flow<Any?>?> {
         return arrayOf(
             collectorSession.ofType(CloseButtonClickEvent::class.java).onEach {
-                rocketInteractor.rocket.cancel(rocketInteractor.page, rocketInteractor.resultRocketSection)
+                rocketInteractor.rocket.cancel(rocketInteractor.getPage(), rocketInteractor.resultRocketSection)
                 when (initData.certificateActivationType) {
                     CertificateActivationType.DEFAULT -> {
                         processExitDefault()
@@ -318,7 +318,7 @@ class CertificateActivationResultScreenPresenter @Inject constructor(
                                         else
                                             button.caption
                                     ),
-                                    rocketInteractor.page, rocketInteractor.resultRocketSection
+                                    rocketInteractor.getPage(), rocketInteractor.resultRocketSection
                                 )
                                 when (state.type) {
                                     ResultType.SUCCESS -> {
@@ -420,7 +420,7 @@ class CertificateActivationResultScreenPresenter @Inject constructor(
                         } ?: 0) + 1,
                         CertificateActivationResultRocketInteractor.getOptionUiId(purchaseOption).id
                     ),
-                    rocketInteractor.page, rocketInteractor.resultRocketSection,
+                    rocketInteractor.getPage(), rocketInteractor.resultRocketSection,
                     //Многопериодная покупка. Контейнер вариантов подписки
                     RocketUiFactory.priceSelection("svod_period"),
                 )

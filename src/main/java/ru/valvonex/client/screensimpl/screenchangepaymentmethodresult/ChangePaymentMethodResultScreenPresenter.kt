@@ -88,7 +88,7 @@ class ChangePaymentMethodResultScreenPresenter @Inject constructor(
                     Type.FAIL -> RocketUiFactory.primaryButton("try_again")
                     else -> null
                 }
-                rocketInteractor.rocket.click(rocketUIElement, RocketBaseEvent.Details.EMPTY, rocketInteractor.page)
+                rocketInteractor.rocket.click(rocketUIElement, RocketBaseEvent.Details.EMPTY, rocketInteractor.getPage())
                 // SUCCESS, and FAIL opened from an action, close this fragment directly; FAIL from
                 // elsewhere closes it inside one navigator transaction; any other type hits
                 // Assert.fail without navigating.

@@ -45,7 +45,7 @@ internal class LiveSearchItemsVisibleRocketHandler(
             },
             RocketBaseEvent.Details.EMPTY,
             arrayOf(
-                presenter.mRocketInteractor.page
+                presenter.mRocketInteractor.getPage()
             )
         )
     }

@@ -23,7 +23,7 @@ internal class LongClickItemEventHandler(
         // Parents are built before the item check, from the current page and the quick-results
         // block for the current query.
         val parents = PopupRocketParents().apply {
-            add(presenter.mRocketInteractor.page)
+            add(presenter.mRocketInteractor.getPage())
             add(RocketUiFactory.searchQuickResults(presenter.mInputQuery))
         }.buildRocketParents()
 

@@ -51,7 +51,7 @@ internal class RecommendationsItemsVisibleRocketHandler(
             },
             RocketBaseEvent.Details.EMPTY,
             arrayOf(
-                presenter.mRocketInteractor.page,
+                presenter.mRocketInteractor.getPage(),
                 RocketUiFactory.create(UIType.search_quick_results)
             )
         )

@@ -47,7 +47,7 @@ internal class SuggestSearchCollector(
             presenter.mRocketInteractor.rocket.sectionImpression(
                 RocketUiFactory.searchEmpty(presenter.mRecommendationsItems.mTitle),
                 RocketUIElement.EMPTY_ARRAY, RocketBaseEvent.Details.EMPTY,
-                presenter.mRocketInteractor.page,
+                presenter.mRocketInteractor.getPage(),
                 RocketUiFactory.searchQuickResults(
                     presenter.mRocketInteractor.stringResourceWrapper.getString(
                         2131954456

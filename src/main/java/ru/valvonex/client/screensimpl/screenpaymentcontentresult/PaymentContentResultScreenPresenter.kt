@@ -156,7 +156,7 @@ class PaymentContentResultScreenPresenter @Inject constructor(
                 Type.FAIL -> RocketUiFactory.primaryButton("try_again")
                 else -> null
             }
-            rocketInteractor.rocket.click(rocketUiElement, RocketBaseEvent.Details.EMPTY, rocketInteractor.page)
+            rocketInteractor.rocket.click(rocketUiElement, RocketBaseEvent.Details.EMPTY, rocketInteractor.getPage())
             // On success, navigation waits until the purchased content is fetched. The emitted
             // ScreenState is empty and only drives the use case. FAIL navigates at once without
             // fetching.
@@ -180,11 +180,11 @@ class PaymentContentResultScreenPresenter @Inject constructor(
         session.ofType(PaymentContentResultOtherButtonClickEvent::class.java).onEach {
             // The secondary button is logged as to_content and closes this screen together with
             // the previous one.
-            rocketInteractor.rocket.click(RocketUiFactory.otherButton("to_content"), RocketBaseEvent.Details.EMPTY, rocketInteractor.page)
+            rocketInteractor.rocket.click(RocketUiFactory.otherButton("to_content"), RocketBaseEvent.Details.EMPTY, rocketInteractor.getPage())
             navigator.closeCurrentFragmentWithPrevious()
         },
         session.ofType(PaymentContentResultShowReceiptClickEvent::class.java).onEach {
-            rocketInteractor.rocket.click(RocketUiFactory.otherButton("get_receipt"), RocketBaseEvent.Details.EMPTY, rocketInteractor.page)
+            rocketInteractor.rocket.click(RocketUiFactory.otherButton("get_receipt"), RocketBaseEvent.Details.EMPTY, rocketInteractor.getPage())
             val creditId = initData.creditId
             if (creditId != null) {
                 navigator.notImplementedAssert()

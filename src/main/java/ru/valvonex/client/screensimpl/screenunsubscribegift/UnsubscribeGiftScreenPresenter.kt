@@ -245,9 +245,9 @@ class UnsubscribeGiftScreenPresenter @Inject constructor(
                                                                             data.newSubscriptionName =
                                                                                 mStrings.getString(R.string.premium_title)
                                                                             data.parentPageUiId =
-                                                                                mRocketInteractor.page.uiId
+                                                                                mRocketInteractor.getPage().uiId
                                                                             data.parentPageUiTitle =
-                                                                                mRocketInteractor.page.uiTitle
+                                                                                mRocketInteractor.getPage().uiTitle
                                                                         }
                                                                     )
                                                                 }
@@ -320,7 +320,7 @@ class UnsubscribeGiftScreenPresenter @Inject constructor(
             data.pollData = initData!!.pollData
             data.errorCode = errorCode
             data.errorMessage = errorMessage
-            val page = mRocketInteractor.page
+            val page = mRocketInteractor.getPage()
             data.parentPageUiId = page.uiId
             data.parentPageUiTitle = page.uiTitle
         })

@@ -13,6 +13,6 @@ internal class CancelSearchRocketHandler(private val presenter: SearchScreenPres
         // This only reports the click, tagged with the current query. CancelSearchEventHandler
         // calls cancelSearch for the same event type.
         val element = RocketUiFactory.otherButton("cancel_search", presenter.mInputQuery)
-        rocketInteractor.rocket.click(element, rocketInteractor.page)
+        rocketInteractor.rocket.click(element, rocketInteractor.getPage())
     }
 }

@@ -18,7 +18,7 @@ internal class LiveSearchLongClickHandler(private val presenter: SearchScreenPre
         // Parents go in a fixed order: the page first, then the quick-results block for the
         // current query.
         val parents = PopupRocketParents()
-        parents.add(presenter.rocketInteractor.page)
+        parents.add(presenter.rocketInteractor.getPage())
         parents.add(RocketUiFactory.searchQuickResults(presenter.mInputQuery))
         val rocketParents = parents.buildRocketParents()
         if (liveSearchObjectOptional.isPresent) {

@@ -15,7 +15,7 @@ internal fun LiveSearchCatalogPresenter.handleRecommendsLongClick(event: Recomme
         // Parents are added in order: current page, quick results block, then the recommendation
         // section named by its title.
         val popupRocketParents = PopupRocketParents().apply {
-            add(mRocketInteractor.page)
+            add(mRocketInteractor.getPage())
             add(RocketUiFactory.create(UIType.search_quick_results))
             add(RocketUiFactory.searchRecommendation(mRecommendationsItems.mTitle))
         }

@@ -20,7 +20,7 @@ internal class ExpandEventHandler(
         val rocketInteractor = presenter.rocketInteractor
         rocketInteractor.rocket.click(
             RocketUiFactory.otherButton("roll_down"),
-            rocketInteractor.page,
+            rocketInteractor.getPage(),
             rocketInteractor.provideRocketSection()
         )
 

@@ -17,7 +17,7 @@ internal class GoToVibeSearchHandler(
                     liveSearchInteractor.fullClear()
                     rocketInteractor.rocket.click(
                         RocketUiFactory.otherButton("suggest", customQuery),
-                        rocketInteractor.page,
+                        rocketInteractor.getPage(),
                         rocketInteractor.provideRocketSection()
                     )
                     makeVibeSearchRequestAndStartPolling()
@@ -30,7 +30,7 @@ internal class GoToVibeSearchHandler(
                         RocketUiFactory.primaryButton(
                             if (event.fromInput) "vibe_search_input" else "vibe_search_cta"
                         ),
-                        rocketInteractor.page,
+                        rocketInteractor.getPage(),
                         rocketInteractor.provideRocketSection()
                     )
                     makeVibeSearchRequestAndStartPolling()

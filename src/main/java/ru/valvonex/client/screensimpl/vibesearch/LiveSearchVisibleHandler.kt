@@ -38,7 +38,7 @@ internal class LiveSearchVisibleHandler(
                         ),
                         elements,
                         RocketBaseEvent.Details.EMPTY,
-                        rocketInteractor.page,
+                        rocketInteractor.getPage(),
                         rocketInteractor.provideRocketSection()
                     )
                 }
@@ -54,7 +54,7 @@ internal class LiveSearchVisibleHandler(
                             RocketUiFactory.searchEmpty(rocketInteractor.vibeStateController.query),
                             RocketUIElement.EMPTY_ARRAY,
                             RocketBaseEvent.Details.EMPTY,
-                            rocketInteractor.page,
+                            rocketInteractor.getPage(),
                             rocketInteractor.provideRocketSection()
                         )
                     }
@@ -72,7 +72,7 @@ internal class LiveSearchVisibleHandler(
                             RocketUiFactory.searchQuickResults(query),
                             elements,
                             RocketBaseEvent.Details.EMPTY,
-                            rocketInteractor.page,
+                            rocketInteractor.getPage(),
                             rocketInteractor.provideRocketSection()
                         )
                     }

@@ -11,7 +11,7 @@ internal class ShowCatalogRocketHandler(private val presenter: VibeSearchScreenP
         val rocketInteractor = presenter.rocketInteractor
         rocketInteractor.rocket.click(
             RocketUiFactory.otherButton("main_catalogue"),
-            rocketInteractor.page,
+            rocketInteractor.getPage(),
             rocketInteractor.provideRocketSection()
         )
     }

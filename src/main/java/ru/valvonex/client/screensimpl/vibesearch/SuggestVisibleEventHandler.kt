@@ -26,7 +26,7 @@ internal class SuggestVisibleEventHandler(
                     RocketUiFactory.otherButton(index + event.fromPosition + 1, "suggest", item.title),
                     RocketUIElement.EMPTY_ARRAY,
                     RocketBaseEvent.Details.EMPTY,
-                    rocketInteractor.page,
+                    rocketInteractor.getPage(),
                     rocketInteractor.provideRocketSection()
                 )
             }

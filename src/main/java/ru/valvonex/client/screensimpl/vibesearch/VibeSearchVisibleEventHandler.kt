@@ -137,7 +137,7 @@ internal class VibeSearchVisibleEventHandler(
                 rocketInteractor.rocket.sectionImpression(
                     item, actionsToSend.getOrNull(index) ?: RocketUIElement.EMPTY_ARRAY,
                     RocketBaseEvent.Details.EMPTY,
-                    rocketInteractor.page,
+                    rocketInteractor.getPage(),
                     rocketInteractor.provideRocketSection()
                 )
             }

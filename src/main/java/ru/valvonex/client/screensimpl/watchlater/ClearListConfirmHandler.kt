@@ -11,7 +11,7 @@ class ClearListConfirmHandler(
     override suspend operator fun invoke(positions: IntArray) {
         // Items are looked up for the same positions that the count below is taken from.
         val allItems = presenter.watchLaterItemsInteractor.getAtPositions(positions)
-        val rocketPage = presenter.watchLaterRocketInteractor.page
+        val rocketPage = presenter.watchLaterRocketInteractor.getPage()
         val pageTitle = RocketUiFactory.favourites(presenter.watchLaterRocketInteractor.pageTitle)
         // Fills the format resource with the count, so 3 positions insert 3, using the default
         // locale.

@@ -15,7 +15,7 @@ internal suspend fun WatchLaterScreenPresenter.handleItemsVisible(event: ItemsVi
             visibleItems,
             event.fromPosition,
             RocketUiFactory.favourites(watchLaterRocketInteractor.pageTitle),
-            watchLaterRocketInteractor.page
+            watchLaterRocketInteractor.getPage()
         )
     }
 }

@@ -8,7 +8,7 @@ private suspend fun WatchLaterScreenPresenter.handleToolBarDeleteClick(event: To
     // call does.
     profileRocketInteractor.clickClearList(
         strings.getString(2131954922),
-        watchLaterRocketInteractor.page,
+        watchLaterRocketInteractor.getPage(),
         RocketUiFactory.favourites(watchLaterRocketInteractor.pageTitle),
     )
     mIsInDeleteMode = true

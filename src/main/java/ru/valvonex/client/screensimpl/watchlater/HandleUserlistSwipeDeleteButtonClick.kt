@@ -15,7 +15,7 @@ private suspend fun WatchLaterScreenPresenter.handleUserlistSwipeDeleteButtonCli
 
         val string = strings.getString(2131954920)
         val watchLaterRocketInteractor: WatchLaterRocketInteractor = watchLaterRocketInteractor
-        val page = watchLaterRocketInteractor.page
+        val page = watchLaterRocketInteractor.getPage()
         val element = RocketUiFactory.favourites(watchLaterRocketInteractor.pageTitle)
         val position = event.position
         profileRocketInteractor.clickItemRemoveButton(

@@ -17,7 +17,7 @@ private suspend fun WatchLaterScreenPresenter.handleUserlistSwipeVisible(event: 
         // report matching labels.
         val string = strings.getString(2131954920)
         val watchLaterRocketInteractor: WatchLaterRocketInteractor = watchLaterRocketInteractor
-        val page = watchLaterRocketInteractor.page
+        val page = watchLaterRocketInteractor.getPage()
         val element = RocketUiFactory.favourites(watchLaterRocketInteractor.pageTitle)
         val position = event.position
         profileRocketInteractor.sectionImpressionItemRemoveButton(

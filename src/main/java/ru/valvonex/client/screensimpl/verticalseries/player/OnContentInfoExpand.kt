@@ -16,7 +16,7 @@ internal suspend fun VerticalSeriesPlayerScreenPresenter.onContentInfoExpand(eve
                     rocketInteractor.currentTitle,
                     rocketInteractor.isTrailer),
             rocketInteractor.getRocketDetails(),
-            rocketInteractor.page,
+            rocketInteractor.getPage(),
             rocketInteractor.getPlayerSection(),
             rocketInteractor.getErrorPopupSection(null))
 }
