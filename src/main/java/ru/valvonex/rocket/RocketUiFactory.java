@@ -601,6 +601,64 @@ public class RocketUiFactory {
         return element;
     }
 
+    /**
+     * A flow player element without an order number (the vertical series player's swipes).
+     */
+    public static RocketUIElement createFlowPlayerItem(int contentId, int compilationId, String uitype, String uiId) {
+        RocketUiFlyweight element = RocketUiFlyweight.of(uitype);
+        element.mUiId = uiId;
+        element.mContentId = contentId;
+        element.mCompilationId = compilationId;
+        return element;
+    }
+
+    /**
+     * An element of the vertical series player: the type comes as a free string, the order number
+     * is the position, and the object id is kept as a trailer id when the shot is a trailer.
+     */
+    public static RocketUIElement createVerticalSeriesPlayerItem(int orderNumber, int contentId, int objectId, int compilationId,
+                                                                 String uitype, String uiId, String uiTitle, boolean isTrailer) {
+        RocketUiFlyweight element = RocketUiFlyweight.of(uitype);
+        element.mUiId = uiId;
+        element.uiPosition(orderNumber);
+        element.mUiTitle = uiTitle;
+        element.mContentId = contentId;
+        element.mCompilationId = compilationId;
+        if (isTrailer) {
+            element.mTrailerId = objectId;
+        } else {
+            element.mObjectId = objectId;
+        }
+        return element;
+    }
+
+    public static RocketUIElement createVerticalSeriesPlayerItem(int orderNumber, int contentId, int objectId, int compilationId,
+                                                                 String uitype, String uiTitle, boolean isTrailer) {
+        return createVerticalSeriesPlayerItem(orderNumber, contentId, objectId, compilationId, uitype, null, uiTitle, isTrailer);
+    }
+
+    /**
+     * The vertical series player's button to all the series' episodes.
+     */
+    public static RocketUIElement createVerticalSeriesPlayerItem(String uiTitle) {
+        RocketUiFlyweight element = create(UIType.all_series);
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    /**
+     * The content card's buttons section, the last path element of its button clicks.
+     */
+    public static RocketUIElement contentButtons() {
+        return create(UIType.content_buttons);
+    }
+
+    public static RocketUIElement generalTooltip(String uiId) {
+        RocketUiFlyweight element = create(UIType.general_tooltip);
+        element.mUiId = uiId;
+        return element;
+    }
+
     public static RocketUIElement errorPopup() {
         RocketUiFlyweight element = create(UIType.error_popup);
         element.mUiId = "user_is_donor_error";
