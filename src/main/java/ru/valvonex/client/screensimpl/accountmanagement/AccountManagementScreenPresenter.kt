@@ -32,7 +32,7 @@ import ru.valvonex.models.screen.state.LoadingState
 import ru.valvonex.tools.PhoneFormatter
 import ru.valvonex.utils.DateUtils
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 @BasePresenterScope
 class AccountManagementScreenPresenter @Inject constructor(
     private val rocketInteractor: AccountManagementRocketInteractor,

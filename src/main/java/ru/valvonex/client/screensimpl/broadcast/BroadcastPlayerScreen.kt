@@ -76,7 +76,7 @@ internal class BroadcastPlayerScreen : BaseScreen<BroadcastPlayerScreenLayoutBin
                                     val scale = watermark.scale
                                     // Waits for the root to be measured and then posts, so
                                     // applyWatermarkMargin reads a real info block height.
-                                    ViewUtils.measureViewPost(mLayoutBinding.mRoot) { view, width, height ->
+                                    ViewUtils.measureViewPost(mLayoutBinding.root) { view, width, height ->
                                         view?.post {
                                             val watermarkImage = mLayoutBinding.watermarkImage
                                             watermarkImage.setWatermark(watermark, scale)
@@ -104,7 +104,7 @@ internal class BroadcastPlayerScreen : BaseScreen<BroadcastPlayerScreenLayoutBin
             val watermarkImage = mLayoutBinding!!.watermarkImage
             val watermark = watermarkImage.watermark
             if (watermark != null) {
-                val res = mLayoutBinding!!.mRoot.resources
+                val res = mLayoutBinding!!.root.resources
                 val watermarkPadding = res.getDimensionPixelSize(R.dimen.watermark_padding_horizontal)
 
                 val top: Int
@@ -143,7 +143,7 @@ internal class BroadcastPlayerScreen : BaseScreen<BroadcastPlayerScreenLayoutBin
 
     override fun onViewInflated(layoutBinding: BroadcastPlayerScreenLayoutBinding, layoutLandBinding: BroadcastPlayerScreenLayoutBinding?) {
         // The hit rect is read after layout, so it holds measured bounds rather than zeros.
-        ViewUtils.measureViewPost(layoutBinding.mRoot) { view, width, height ->
+        ViewUtils.measureViewPost(layoutBinding.root) { view, width, height ->
             view?.post {
                 // the area the player reacts to is the root view bounds
                 view.getHitRect(mTouchableArea)
@@ -153,14 +153,14 @@ internal class BroadcastPlayerScreen : BaseScreen<BroadcastPlayerScreenLayoutBin
         fireEvent(PlayerViewEvent(layoutBinding.playerView))
         // Returning true consumes the touch. Only touches inside mTouchableArea reach the root
         // click listener.
-        layoutBinding.mRoot.setOnTouchListener { _, event ->
+        layoutBinding.root.setOnTouchListener { _, event ->
             !mTouchableArea.contains(event.x.toInt(), event.y.toInt())
         }
         val infoLayout: View = layoutBinding.infoBlock
         infoLayout.setOnClickListener { fireEvent(CloseEvent()) }
         // When the navigation bar comes back, because the hide flag was cleared, the overlay is
         // shown.
-        layoutBinding.mRoot.setOnSystemUiVisibilityChangeListener { visibility ->
+        layoutBinding.root.setOnSystemUiVisibilityChangeListener { visibility ->
             if (visibility and View.SYSTEM_UI_FLAG_HIDE_NAVIGATION == 0) {
                 mVideoOverlayAnimVisibleController!!.show(true)
             }
@@ -200,7 +200,7 @@ internal class BroadcastPlayerScreen : BaseScreen<BroadcastPlayerScreenLayoutBin
                 })
                 .setHideDelay(3000).build()
 
-        layoutBinding.mRoot.setOnClickListener {
+        layoutBinding.root.setOnClickListener {
             if (!mVideoOverlayAnimVisibleController!!.isSomethingVisible) {
                 mVideoOverlayAnimVisibleController!!.show(true)
             } else {

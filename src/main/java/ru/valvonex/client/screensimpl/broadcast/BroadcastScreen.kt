@@ -88,7 +88,7 @@ class BroadcastScreen : BaseScreen<BroadcastScreenLayoutBinding>() {
         binding as BroadcastScreenLayoutBinding
         savedInstanceState as BroadcastScreenLayoutBinding
         val layoutParams = binding.toolbar.layoutParams as CoordinatorLayout.LayoutParams
-        val root: View = binding.mRoot
+        val root: View = binding.root
         mContentToolbarBehavior = ContentToolbarBehavior(root.context, binding.header)
         // The same listener class serves toolbar state, back and share. Each role gets its own
         // instance, and every instance holds this screen.

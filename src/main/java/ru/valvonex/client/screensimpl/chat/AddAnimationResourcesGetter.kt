@@ -8,5 +8,5 @@ import ru.valvonex.screenchat.databinding.ChatScreenLayoutBinding
  */
 object AddAnimationResourcesGetter : (ChatScreenLayoutBinding) -> Resources? {
     override fun invoke(viewBinding: ChatScreenLayoutBinding): Resources? =
-        viewBinding.mRoot.context.resources
+        viewBinding.root.context.resources
 }

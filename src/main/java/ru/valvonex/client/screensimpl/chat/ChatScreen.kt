@@ -84,7 +84,7 @@ class ChatScreen :
     }
 
     override fun onViewCreated(viewDataBinding: ChatScreenLayoutBinding, oldDataBinding: ChatScreenLayoutBinding?) {
-        val mContext = viewDataBinding.mRoot.context
+        val mContext = viewDataBinding.root.context
         // The same manager is kept for snap, top and keyboard offsets and for turning scrolling on
         // and off.
         mChatLayoutManager = ChatRecyclerLayoutManager(mContext)

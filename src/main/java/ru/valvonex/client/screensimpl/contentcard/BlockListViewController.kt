@@ -50,7 +50,7 @@ internal open class BlockListViewController(layoutBinding: ContentCardPageLayout
 
     init {
         // Отключаем анимацию изменения layout'а.
-        (mLayoutBinding.mRoot as ViewGroup).layoutTransition?.setAnimateParentHierarchy(false)
+        (mLayoutBinding.root as ViewGroup).layoutTransition?.setAnimateParentHierarchy(false)
         mLayoutBinding.trailerBlock?.layoutTransition?.setAnimateParentHierarchy(false)
     }
 

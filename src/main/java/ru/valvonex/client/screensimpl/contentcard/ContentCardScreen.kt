@@ -117,7 +117,7 @@ class ContentCardScreen : BaseCoroutineScreen<ContentCardScreenLayoutBinding>(
         if (isConfigurationChanged) {
             // On a configuration change the pager state is saved only for windows at least 600dp
             // wide.
-            if (ScreenUtils.isWindowWidth600dp(binding.mRoot.context.resources.configuration)) {
+            if (ScreenUtils.isWindowWidth600dp(binding.root.context.resources.configuration)) {
                 mSavedState = binding.pages.onSaveInstanceState() as ContentCardViewPager.SavedState?
             }
         } else {
@@ -146,7 +146,7 @@ class ContentCardScreen : BaseCoroutineScreen<ContentCardScreenLayoutBinding>(
 
         //Горизонтальные отступы страниц зависят от размера экрана
         var paddingPx = 0
-        val context = binding.mRoot.context
+        val context = binding.root.context
         if (context.resources.getBoolean(R.bool.is_large_screen)) {
             val columnWidthInPx = GridHelper.getColumnWidth(2, context)
             // Large screens indent pages by the width of two grid columns plus 44dp.
@@ -160,7 +160,7 @@ class ContentCardScreen : BaseCoroutineScreen<ContentCardScreenLayoutBinding>(
 
         // On large screens the back and cast buttons move inward by the same padding so they line
         // up with the pages.
-        if (binding.mRoot.context.resources.getBoolean(R.bool.is_large_screen)) {
+        if (binding.root.context.resources.getBoolean(R.bool.is_large_screen)) {
             (binding.backButton.layoutParams as ViewGroup.MarginLayoutParams).marginStart += paddingPx
             (binding.castButton.layoutParams as ViewGroup.MarginLayoutParams).marginEnd += paddingPx
         }

@@ -15,12 +15,12 @@ class PosterViewController(layoutBinding: ContentCardPosterItemLayoutBinding) :
     BasePageViewController<ContentCardPosterItemLayoutBinding>(layoutBinding) {
 
     override fun onStart() {
-        mLayoutBinding.mRoot.visibility = View.VISIBLE
+        mLayoutBinding.root.visibility = View.VISIBLE
     }
 
     override fun onStop() {
         // GONE, not INVISIBLE, so the hidden poster takes no layout space.
-        mLayoutBinding.mRoot.visibility = View.GONE
+        mLayoutBinding.root.visibility = View.GONE
     }
 
     /**

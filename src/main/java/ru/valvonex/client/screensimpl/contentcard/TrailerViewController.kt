@@ -89,13 +89,13 @@ class TrailerViewController(
             // Surfaces are only published while the page is completely visible. A texture that
             // appears mid-scroll is picked up later by onCompletelyVisible.
             if (mIsCompletelyVisible) {
-                mLayoutBinding.mRoot.post(SurfaceTask(surface))
+                mLayoutBinding.root.post(SurfaceTask(surface))
             }
         }
 
         override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
             if (mIsCompletelyVisible) {
-                mLayoutBinding.mRoot.post(SurfaceTask(surface))
+                mLayoutBinding.root.post(SurfaceTask(surface))
             }
         }
 
@@ -118,7 +118,7 @@ class TrailerViewController(
 
         // Wide mode keeps the video's full height. Otherwise the video is zoomed and cropped to
         // fill the frame.
-        mLayoutBinding.playerFrame.resizeMode = if (mLayoutBinding.mRoot.resources.getBoolean(R.bool.use_wide_mode)) {
+        mLayoutBinding.playerFrame.resizeMode = if (mLayoutBinding.root.resources.getBoolean(R.bool.use_wide_mode)) {
             AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
         } else {
             AspectRatioFrameLayout.RESIZE_MODE_ZOOM
@@ -150,9 +150,9 @@ class TrailerViewController(
         (mLayoutBinding.trailerDuration.layoutParams as ViewGroup.MarginLayoutParams).apply {
             // The duration's end margin is 24 dp in Turkish mode and 60 dp otherwise.
             if (isTurkishLanguage) {
-                marginEnd = ResourceUtils.dipToPx(mLayoutBinding.mRoot.context, 24f)
+                marginEnd = ResourceUtils.dipToPx(mLayoutBinding.root.context, 24f)
             } else {
-                marginEnd = ResourceUtils.dipToPx(mLayoutBinding.mRoot.context, 60f)
+                marginEnd = ResourceUtils.dipToPx(mLayoutBinding.root.context, 60f)
             }
         }
     }
@@ -198,7 +198,7 @@ class TrailerViewController(
         // non-visible or scrolling state. onPageScrolled clears mIsCompletelyVisible, so every
         // settle after a scroll sends the surface again.
         if (mLayoutBinding.player.surfaceTexture != null && !wasVisible) {
-            mLayoutBinding.mRoot.post(Runnable {
+            mLayoutBinding.root.post(Runnable {
                 mBus?.fireEvent(VideoSurfaceEvent(Surface(mLayoutBinding.player.surfaceTexture)))
             })
         }
@@ -447,7 +447,7 @@ class TrailerViewController(
     private fun onFrameClicked(view: View) {
         mIsControlsEnabled = false
         // The player is reset to IDLE before the content click event fires.
-        if (mLayoutBinding.mRoot.isVisible) {
+        if (mLayoutBinding.root.isVisible) {
             applyPlayerState(TrailerPlayerState.State.IDLE)
             mBus?.fireEvent(BackgroundTrailerClickEvent)
         }
@@ -545,7 +545,7 @@ class TrailerViewController(
                          mLayoutBinding.playPauseButton.isVisible) && (isTurkishLanguage && visible || !isTurkishLanguage)
 
         // The root is disabled whenever controls are not shown.
-        mLayoutBinding.mRoot.isEnabled = isVisible
+        mLayoutBinding.root.isEnabled = isVisible
 
         if (isVisible) {
             shopControlAndApplyHideTimer()
@@ -583,7 +583,7 @@ class TrailerViewController(
                 backgroundGradient.isVisible = true
 
                 (muteButton.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin =
-                    ResourceUtils.dipToPx(mLayoutBinding.mRoot.context, 45f)
+                    ResourceUtils.dipToPx(mLayoutBinding.root.context, 45f)
 
                 trailerDuration.isVisible = true
 
@@ -612,7 +612,7 @@ class TrailerViewController(
         with(mLayoutBinding) {
             if (withAnimation) {
                 // Must run before the view changes below, so they are captured and animated.
-                TransitionManager.beginDelayedTransition(mRoot as ViewGroup, createTransition())
+                TransitionManager.beginDelayedTransition(root as ViewGroup, createTransition())
             }
 
             expandTrailerButton.visibility = View.GONE
@@ -623,7 +623,7 @@ class TrailerViewController(
             shields.isVisible = true
 
             if (!isTurkishLanguage) (muteButton.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin =
-                ResourceUtils.dipToPx(mLayoutBinding.mRoot.context, 12f)
+                ResourceUtils.dipToPx(mLayoutBinding.root.context, 12f)
 
             progress.run {
                 mIsCanSeek = false
@@ -673,7 +673,7 @@ class TrailerViewController(
         // Offset 0 gives alpha 0.32 and poster scale 1.2. Offset 0.5 gives 0.66 and 1.1. Offset 1
         // gives alpha 1.0 and scale 1.0.
         val alpha = MIN_ALPHA + offset * ALPHA_VALUE_STEP
-        mLayoutBinding.mRoot.alpha = alpha
+        mLayoutBinding.root.alpha = alpha
 
         val scale = offset * SCALE_VALUE_STEP + INITIAL_SCALE_VALUE
         mLayoutBinding.poster.scaleX = scale

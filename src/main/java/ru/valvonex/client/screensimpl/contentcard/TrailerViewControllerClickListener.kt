@@ -58,7 +58,7 @@ class TrailerViewControllerClickListener(private val mvc: TrailerViewController,
                     with(mvc.mLayoutBinding as ContentCardTrailerItemLayoutBinding) {
                         // The transition starts before any visibility or margin change, so all of
                         // the changes below animate together.
-                        TransitionManager.beginDelayedTransition(mRoot as ViewGroup, mvc.createTransition())
+                        TransitionManager.beginDelayedTransition(root as ViewGroup, mvc.createTransition())
                         playPauseButton.visibility = View.VISIBLE
                         backgroundGradient.visibility = View.VISIBLE
                         trailerDuration.visibility = View.VISIBLE
@@ -71,11 +71,11 @@ class TrailerViewControllerClickListener(private val mvc: TrailerViewController,
                         if (!mvc.isTurkishLanguage) {
                             expandTrailerButton.visibility = View.VISIBLE
                             val muteButtonLayoutParams = muteButton.layoutParams as ViewGroup.MarginLayoutParams
-                            muteButtonLayoutParams.bottomMargin = ResourceUtils.dipToPx(mRoot.context, 60f)
-                            trailerDurationLayoutParams.marginEnd = ResourceUtils.dipToPx(mRoot.context, 60f)
+                            muteButtonLayoutParams.bottomMargin = ResourceUtils.dipToPx(root.context, 60f)
+                            trailerDurationLayoutParams.marginEnd = ResourceUtils.dipToPx(root.context, 60f)
                         } else {
                             muteBottomSpacingDiff = 36f
-                            trailerDurationLayoutParams.marginEnd = ResourceUtils.dipToPx(mRoot.context, 24f)
+                            trailerDurationLayoutParams.marginEnd = ResourceUtils.dipToPx(root.context, 24f)
                         }
                         // seekbar padding
                         progress.apply {

@@ -190,7 +190,7 @@ class DownloadsCatalogSerialScreen : BaseScreen<DownloadsCatalogSerialScreenLayo
                         .doOnNext(DownloadsCatalogSerialScreenConsumer(2, mLayoutBinding))
                         .doOnNext(Consumer { screenState: DownloadsCatalogSerialState ->
                             val binding = mLayoutBinding
-                            val context = binding.mRoot.context
+                            val context = binding.root.context
                             val vp = binding.vp
                             val pages: MutableList<TitledRecyclerTabPage?> = vp.adapterProvider.mTabPages
                             var modified = false

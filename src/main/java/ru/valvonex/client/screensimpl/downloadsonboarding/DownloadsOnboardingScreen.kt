@@ -85,7 +85,7 @@ class DownloadsOnboardingScreen : BaseScreen<DownloadsOnboardingScreenBinding?>(
 
                 val pagerList: MutableList<DownloadsOnboardingPage> = ArrayList()
                 for (pageState: DownloadsOnboardingPageState in state.pageStates!!) {
-                    pagerList.add(DownloadsOnboardingPage(mLayoutBinding!!.mRoot.context, pageState.imageNarrowUrl, pageState.title, pageState.subtitle))
+                    pagerList.add(DownloadsOnboardingPage(mLayoutBinding!!.root.context, pageState.imageNarrowUrl, pageState.title, pageState.subtitle))
                 }
                 if (mPagerAdapter != null) {
                     mPagerAdapter!!.setPages(pagerList)

@@ -311,7 +311,7 @@ class FadedContentScreen : BaseScreen<FadedContentScreenLayoutBinding>(), ViewsV
 
             (it.toolbar.layoutParams as CoordinatorLayout.LayoutParams).let { params ->
                 mContentToolbarBehavior =
-                    ContentToolbarBehavior(it.mRoot.context, it.tvTitle).apply {
+                    ContentToolbarBehavior(it.root.context, it.tvTitle).apply {
                         mStateChangeListener = ContentToolbarBehavior.StateChangeListener { state ->
                             when (state) {
                                 // The blur is stopped before it is started so that re-entering
@@ -359,7 +359,7 @@ class FadedContentScreen : BaseScreen<FadedContentScreenLayoutBinding>(), ViewsV
             it.toolbar.setOnLeftBtnClickListener { fireEvent(ToolBarBackClickEvent()) }
 
             // The cast button starts hidden and is handed to the presenter on every start.
-            mMediaRouteButton = CustomMediaRouteButton(it.mRoot.context).also { btn ->
+            mMediaRouteButton = CustomMediaRouteButton(it.root.context).also { btn ->
                 ViewUtils.setViewVisible(btn, false)
             }
 
@@ -412,7 +412,7 @@ class FadedContentScreen : BaseScreen<FadedContentScreenLayoutBinding>(), ViewsV
                 setOnViewVisibleListener(this@FadedContentScreen)
 
                 // Only the actions block is watched; onViewVisible reacts to it alone.
-                listenViews(it.actions.mRoot)
+                listenViews(it.actions.root)
 
                 setOnExpandedListener { fireEvent(ExpandedTrailerEvent()) }
             }
@@ -422,7 +422,7 @@ class FadedContentScreen : BaseScreen<FadedContentScreenLayoutBinding>(), ViewsV
                 recommendations.seeAlsoList.notifyShowedAgain()
             }
 
-            mDiscountString = DiscountString(it.mRoot.context)
+            mDiscountString = DiscountString(it.root.context)
 
             mRecyclerLongClickListener = RecyclerLongClickListener(
                 it.recommendations.seeAlsoList, object :
@@ -443,7 +443,7 @@ class FadedContentScreen : BaseScreen<FadedContentScreenLayoutBinding>(), ViewsV
     override fun onViewVisible(view: View) {
         mLayoutBinding?.run {
             val actions = actions
-            if (view === actions.mRoot) {
+            if (view === actions.root) {
                 // The second flag is always false here. The others mirror the current visibility
                 // of watchLater and upcoming.
                 fireEvent(
@@ -517,7 +517,7 @@ class FadedContentScreen : BaseScreen<FadedContentScreenLayoutBinding>(), ViewsV
                     // hourglass and the other two leave a gap before the text. A null
                     // creativeTitle leaves the previous warning text in place.
                     sample.creativeTitle?.let {
-                        val context = mRoot.context
+                        val context = root.context
                         val sb = SpannableString("   " + it)
                         sb.setSpan(
                             CenterImageSpan(
@@ -637,7 +637,7 @@ class FadedContentScreen : BaseScreen<FadedContentScreenLayoutBinding>(), ViewsV
                     // The title is rebuilt whenever either the card or the meta state emits, once
                     // both have emitted at least once. Index 0 of the two leading spaces carries
                     // the restriction icon.
-                    val context = mRoot.context
+                    val context = root.context
                     val sb =
                         SpannableString("  " + contentCard.title)
                     with(meta) {

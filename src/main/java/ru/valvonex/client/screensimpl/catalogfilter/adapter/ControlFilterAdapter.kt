@@ -20,7 +20,7 @@ class ControlFilterAdapter() : BaseSubscriableAdapter<CatalogFilterItemState, Fi
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val onItemClickListener = mOnItemClickListener
-        holder.LayoutBinding.mRoot.setOnClickListener {
+        holder.LayoutBinding.root.setOnClickListener {
             // The state is read at click time, so the click reports what the holder shows now, not
             // what it showed at bind.
             onItemClickListener?.invoke(holder.getState())
@@ -34,7 +34,7 @@ class ControlFilterAdapter() : BaseSubscriableAdapter<CatalogFilterItemState, Fi
         val payload = payloads.lastOrNull()
         if (payload != null) {
             val onItemClickListener = mOnItemClickListener
-            holder.LayoutBinding.mRoot.setOnClickListener {
+            holder.LayoutBinding.root.setOnClickListener {
                 onItemClickListener?.invoke(holder.getState())
             }
             // Payloads come from getChangePayloadForDiffUtil, which always returns the new

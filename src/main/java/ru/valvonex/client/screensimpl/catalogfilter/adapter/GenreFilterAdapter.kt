@@ -20,7 +20,7 @@ class GenreFilterAdapter : BaseSubscriableAdapter<CatalogFilterItemState, Filter
 
     public override fun onBindViewHolder(holder: Holder, position: Int) {
         val onItemClickListener = mOnItemClickListener
-        holder.LayoutBinding.mRoot.setOnClickListener {
+        holder.LayoutBinding.root.setOnClickListener {
             onItemClickListener?.invoke(holder.getState())
         }
         super.onBindViewHolder(holder, position)
@@ -31,7 +31,7 @@ class GenreFilterAdapter : BaseSubscriableAdapter<CatalogFilterItemState, Filter
         val payload = payloads.lastOrNull()
         if (payload != null) {
             val onItemClickListener = mOnItemClickListener
-            holder.LayoutBinding.mRoot.setOnClickListener {
+            holder.LayoutBinding.root.setOnClickListener {
                 onItemClickListener?.invoke(holder.getState())
             }
             // The cast holds because getChangePayloadForDiffUtil always hands back the new item

@@ -12,7 +12,7 @@ class ChatAskCvvCodeHolder(layoutBinding: ChatAskCvvLayoutBinding, chatRecyclerI
     override fun bindState(binding: ChatAskCvvLayoutBinding, state: ChatAskCvvState) {
         val expandableWebView = state.template
         if (expandableWebView != null) {
-            val context = binding.mRoot.context
+            val context = binding.root.context
             val columnsOnScreen = GridHelper.getAllColumnsCount(2, context)
             // This is half the columns, rounded down. For example, 7 columns give 3, so the
             // collapsed width equals the full width whenever fewer than 8 columns fit.

@@ -46,7 +46,7 @@ class ChatAskPhoneNumberButtonHolder(
         // Applies the new vm to the layout right away, before the button is adjusted by hand
         // below.
         binding.executePendingBindings()
-        val root: View = binding.mRoot
+        val root: View = binding.root
         val resources = root.context.resources
 
         val btnAction = binding.btnAction

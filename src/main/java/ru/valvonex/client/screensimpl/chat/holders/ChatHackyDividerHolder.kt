@@ -8,7 +8,7 @@ import ru.valvonex.client.screensimpl.chat.state.ChatHackyDividerState
 import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.screenchat.databinding.ChatHackyDividerLayoutBinding
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ChatHackyDividerHolder(
     layoutBinding: ChatHackyDividerLayoutBinding,
     animator: ChatRecyclerItemAnimator,

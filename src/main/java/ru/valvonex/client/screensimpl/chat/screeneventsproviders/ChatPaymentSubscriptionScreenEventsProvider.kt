@@ -44,7 +44,7 @@ import ru.valvonex.utils.Assert
 /**
  * Обработчик кликов на кнопках экране оплаты для чата
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
     val paymentMethodController: PaymentMethodController,
     val contextDataInteractor: ChatContextDataInteractor,

@@ -8,7 +8,7 @@ import ru.valvonex.processor.Value
 /**
  * month and year keep -1 unless a value is given; canUnselectAge is never set by a constructor.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ChatSelectAgeState() : ChatItemState(
     viewType = ChatRecyclerViewType.SELECT_AGE,
 ) {

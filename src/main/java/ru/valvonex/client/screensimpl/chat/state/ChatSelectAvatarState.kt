@@ -6,7 +6,7 @@ import ru.valvonex.client.screensimpl.chat.ChatRecyclerViewType
 import ru.valvonex.models.screen.state.ProfileAvatarItemState
 import ru.valvonex.processor.Value
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ChatSelectAvatarState() : ChatItemState(
     viewType = ChatRecyclerViewType.SELECT_AVATAR,
 ) {

@@ -9,7 +9,7 @@ import ru.valvonex.processor.Value
  * Extends ScreenState rather than ChatItemState, so it has no view type, copy or unique tag; tag
  * is a plain field.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ChatShowErrorInformerState() : ScreenState() {
 
     @Value

@@ -8,7 +8,7 @@ import ru.valvonex.processor.Value
 /**
  * Both fields are constructor properties; uniqueTag tells apart errors with the same text.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ChatSimpleErrorState(
     @Value
     @JvmField

@@ -5,7 +5,7 @@ import kotlin.jvm.JvmField
 import ru.valvonex.client.screensimpl.chat.ChatRecyclerViewType
 import ru.valvonex.processor.Value
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ChatSimpleResultState() : ChatItemState(
     viewType = ChatRecyclerViewType.SIMPLE_RESULT,
 ) {

@@ -5,7 +5,7 @@ import kotlin.jvm.JvmField
 import ru.valvonex.client.screensimpl.chat.ChatRecyclerViewType
 import ru.valvonex.processor.Value
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ChatSwitchToSmsState() : ChatItemState(
     viewType = ChatRecyclerViewType.SWITCH_TO_SMS,
 ) {

@@ -7,7 +7,7 @@ import ru.valvonex.models.ActionParams
 /**
  * Immutable holder, not a ChatItemState, so it has no view type, unique tag or copy.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ChatUpsaleTrialIziToIviState(
     val title: String?,
     val description: String?,

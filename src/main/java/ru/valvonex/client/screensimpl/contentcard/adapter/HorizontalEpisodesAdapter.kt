@@ -26,7 +26,7 @@ class HorizontalEpisodesAdapter :
             // else throws ClassCastException.
             val contentBinding = binding as ContentCardHorizontalEpisodeItemBinding
             contentBinding.state = state as EpisodesBlockItemState
-            UiKitClickTransformer.normalize(contentBinding.mRoot)
+            UiKitClickTransformer.normalize(contentBinding.root)
             // Every bind sets the body fully opaque, whatever alpha the reused view held before.
             contentBinding.body.alpha = 1f
         }

@@ -26,7 +26,7 @@ class WatchAlsoAdapter : BaseLoadableAdapter<ContentCardWatchAlsoItemLayoutBindi
             // Applies pending bindings now instead of on the next frame, so the views reflect the
             // state before normalize runs.
             contentBinding.executePendingBindings()
-            UiKitClickTransformer.normalize(contentBinding.mRoot)
+            UiKitClickTransformer.normalize(contentBinding.root)
         }
 
         override fun provideViewToClear(binding: ViewDataBinding): ImageView? {

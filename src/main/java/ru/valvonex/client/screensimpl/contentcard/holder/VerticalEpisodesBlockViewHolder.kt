@@ -88,9 +88,9 @@ class VerticalEpisodesBlockViewHolder(
             // Checks from the last item down. Items are shown only for positions below
             // episodes.size, so visible items always form a prefix. For example, 2 episodes shows
             // episode1 and episode2 and reports 0..1.
-            ViewUtils.isVisible(binding.episode3.mRoot) -> 0..2
-            ViewUtils.isVisible(binding.episode2.mRoot) -> 0..1
-            ViewUtils.isVisible(binding.episode1.mRoot) -> 0..0
+            ViewUtils.isVisible(binding.episode3.root) -> 0..2
+            ViewUtils.isVisible(binding.episode2.root) -> 0..1
+            ViewUtils.isVisible(binding.episode1.root) -> 0..0
             else -> null
         })?.also { fireEvent(EpisodeItemsVisibleEvent(it)) }
     }
@@ -122,9 +122,9 @@ class VerticalEpisodesBlockViewHolder(
         }
         // When no episode exists at this position, the item keeps its old state but is hidden. For
         // example, 2 episodes hides episode3.
-        ViewUtils.setViewVisible(binding.mRoot, state.episodes.size > position)
+        ViewUtils.setViewVisible(binding.root, state.episodes.size > position)
         binding.description.filters = mInputFilters
-        binding.mRoot.setOnClickListener {
+        binding.root.setOnClickListener {
             fireEvent(EpisodeClickEvent(position))
         }
         binding.downloadIcon.setOnClickListener {

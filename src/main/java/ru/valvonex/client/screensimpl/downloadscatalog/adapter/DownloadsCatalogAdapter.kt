@@ -69,7 +69,7 @@ open class DownloadsCatalogAdapter(provider: BaseScreen.AutoSubscriptionProvider
         }
 
         final override fun getActionWidth(): Float {
-            val resources = (LayoutBinding as DownloadsCatalogScreenLayoutItemBinding).mRoot.resources
+            val resources = (LayoutBinding as DownloadsCatalogScreenLayoutItemBinding).root.resources
             // The swipe limit is the background width plus the delete-button dimension. For
             // example, a 300px background and a 96px dimension give 396f.
             return (backgroundView.width + resources.getDimensionPixelSize(R.dimen.download_item_swipe_delete_width)).toFloat()

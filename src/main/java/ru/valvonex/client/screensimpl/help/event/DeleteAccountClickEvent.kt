@@ -6,5 +6,5 @@ import ru.valvonex.client.arch.event.ScreenEvent
 /**
  * Carries no data; HelpNavigationInteractor opens the delete-account screen on it.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class DeleteAccountClickEvent : ScreenEvent()

@@ -6,5 +6,5 @@ import ru.valvonex.client.arch.event.ScreenEvent
 /**
  * Carries no data; HelpNavigationInteractor opens the FAQ screen on it.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class FaqClickEvent : ScreenEvent()

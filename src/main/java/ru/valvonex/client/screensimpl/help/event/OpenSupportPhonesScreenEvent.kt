@@ -5,5 +5,5 @@ import androidx.compose.runtime.internal.StabilityInferred
 /**
  * Carries no data; HelpNavigationInteractor opens the support phones screen on it.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class OpenSupportPhonesScreenEvent

@@ -6,5 +6,5 @@ import ru.valvonex.client.arch.event.ScreenEvent
 /**
  * Carries no data; handlers match this event by its class alone.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class SupportPhonesClickEvent : ScreenEvent()

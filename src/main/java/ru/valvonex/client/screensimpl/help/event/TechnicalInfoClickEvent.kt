@@ -6,5 +6,5 @@ import ru.valvonex.client.arch.event.ScreenEvent
 /**
  * Carries no data; HelpNavigationInteractor registers a handler for this class.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class TechnicalInfoClickEvent : ScreenEvent()

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import ru.valvonex.models.screen.state.LogTileState
 import ru.valvonex.tools.StringResourceWrapper
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 object LogTileStateFactory {
     @JvmStatic
     fun create(isLogCollected: Boolean?, stringResourceWrapper: StringResourceWrapper): LogTileState =

@@ -5,5 +5,5 @@ import androidx.compose.runtime.internal.StabilityInferred
 /**
  * Singleton object that declares no members.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 object UserDataStateFactory

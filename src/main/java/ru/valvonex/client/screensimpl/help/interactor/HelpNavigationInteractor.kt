@@ -11,7 +11,7 @@ import ru.valvonex.client.screensimpl.help.event.OpenSupportPhonesScreenEvent
 import ru.valvonex.client.screensimpl.help.event.TechnicalInfoClickEvent
 
 @BasePresenterScope
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class HelpNavigationInteractor @Inject constructor(navigator: Navigator) :
     BaseNavigationInteractor(navigator) {
     /**

@@ -13,7 +13,7 @@ import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class HelpRocketInteractor @Inject constructor(
     internal val mStrings: StringResourceWrapper,
     private val mRocket: Rocket

@@ -12,7 +12,7 @@ import ru.valvonex.client.appcore.entity.LogController
 import ru.valvonex.client.appcore.interactor.FlowInteractor
 import ru.valvonex.mapi.FlowUtils
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class LogHelpInteractor @Inject constructor(
     private val mLogController: LogController,
 ) : FlowInteractor<Void?, Boolean?> {

@@ -5,5 +5,5 @@ import androidx.compose.runtime.internal.StabilityInferred
 /**
  * Has no members or state, so it holds no data.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 object MiniDramaItemStateFactory

@@ -10,7 +10,7 @@ import ru.valvonex.models.VersionInfo
 /**
  * [PlayerController]-заглушка
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class DumbPlayerController : PlayerController {
 
     /**

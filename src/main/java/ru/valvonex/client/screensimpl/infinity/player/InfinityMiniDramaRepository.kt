@@ -20,7 +20,7 @@ import ru.valvonex.pivi.VerticalSeriesPiviRequester
  * One instance is shared within a presenter scope.
  */
 @BasePresenterScope
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class InfinityMiniDramaRepository @Inject constructor(
     private val versionRunner: VersionInfoProvider.Runner,
     private val verticalSeriesPiviRequester: VerticalSeriesPiviRequester,

@@ -43,7 +43,7 @@ class ChatCertificateActivationInputAgreementsHolder(
     }
 
     override fun bindState(binding: ChatCertificateInputAgreementsLayoutBinding, state: ChatCertificateActivationInputAgreementsState) {
-        val resources = binding.mRoot.resources
+        val resources = binding.root.resources
         // Every type other than CERTIFICATE falls back to the promo-code agreement wording.
         val agreementsString = when (state.type) {
             ChatCertificateActivationInputAgreementsState.AgreementsType.CERTIFICATE -> R.string.chat_certificate_activation_agreement

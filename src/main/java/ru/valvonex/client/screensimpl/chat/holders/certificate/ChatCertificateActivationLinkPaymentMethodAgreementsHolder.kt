@@ -40,7 +40,7 @@ class ChatCertificateActivationLinkPaymentMethodAgreementsHolder(
     }
 
     override fun bindState(binding: ChatCertificateLinkPaymentMethodAgreementsLayoutBinding, state: ChatCertificateActivationLinkPaymentMethodAgreementsState) {
-        val root = binding.mRoot
+        val root = binding.root
         val agreementsText = binding.agreements
         val resources = root.resources
 

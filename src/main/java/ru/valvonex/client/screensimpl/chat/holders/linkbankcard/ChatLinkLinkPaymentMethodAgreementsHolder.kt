@@ -32,7 +32,7 @@ class ChatLinkLinkPaymentMethodAgreementsHolder(
      * run before the text is set, because only the finished spannable goes to the view.
      */
     override fun createClicksCallbacks(binding: ChatLinkPaymentMethodAgreementsLayoutBinding) {
-        val context = binding.mRoot.resources
+        val context = binding.root.resources
         val spannable = SpannableString(context.getString(R.string.link_payment_method_agreements))
         val userAgreement = context.getString(R.string.user_agreement)
         // The event is built in a lambda and the bus is passed as a reference, so both are

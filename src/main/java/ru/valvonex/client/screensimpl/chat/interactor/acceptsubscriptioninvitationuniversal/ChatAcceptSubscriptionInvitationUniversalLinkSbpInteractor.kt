@@ -20,7 +20,7 @@ import ru.valvonex.modelrepository.rx.BillingRepository
 /**
  * Links an SBP payment account during the universal subscription invitation chat flow.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 @BasePresenterScope
 internal class ChatAcceptSubscriptionInvitationUniversalLinkSbpInteractor @Inject constructor(
     private val abTestsManager: AbTestsManager,

@@ -12,7 +12,7 @@ import ru.valvonex.models.billing.BillingPurchase
 import ru.valvonex.models.billing.PaymentOption
 import ru.valvonex.models.billing.PurchaseOption
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ChatPaymentByExistingSberPayInteractor @Inject constructor(
     private val billingRepository: BillingRepository,
     private val paymentContentResultInteractor: ChatPaymentContentResultInteractor,

@@ -27,7 +27,7 @@ import ru.valvonex.models.billing.Status
  * one payment outcome; failures are reported as results, not as stream errors.
  */
 @BasePresenterScope
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ChatPaymentByNewSberPayInteractor @Inject constructor(
     private val stateRepository: ChatStateMachineRepository,
     private val paymentMethodController: PaymentMethodController,
@@ -216,7 +216,7 @@ class ChatPaymentByNewSberPayInteractor @Inject constructor(
     /**
      * Payload sent with the subscription state event.
      */
-    @StabilityInferred
+    @StabilityInferred(parameters = 0)
     class PaymentSubscriptionPayload(
         val showUpsaleWarning: Boolean,
         val currentSubscriptionTitle: String?,
@@ -226,7 +226,7 @@ class ChatPaymentByNewSberPayInteractor @Inject constructor(
     /**
      * Payload sent with the content state event.
      */
-    @StabilityInferred
+    @StabilityInferred(parameters = 0)
     class PaymentContentPayload(
         val withChangePaymentMethod: Boolean,
     )

@@ -8,7 +8,7 @@ import ru.valvonex.client.screensimpl.chat.interactor.ChatPaymentSubscriptionRes
 /**
  * Receives both payment result interactors through injection but declares no members of its own.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ChatPaymentErrorInteractor @Inject constructor(
     private val paymentSubscriptionResultInteractor: ChatPaymentSubscriptionResultInteractor,
     private val paymentContentResultInteractor: ChatPaymentContentResultInteractor,

@@ -7,7 +7,7 @@ import ru.valvonex.models.billing.PaymentSystemAccount
 /**
  * Pairs the available payment methods with the account that was tried. That account may be null.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class PaymentErrorPayload(
     val paymentMethods: PaymentMethodsInteractor.PaymentMethods,
     val triedPsAccount: PaymentSystemAccount?,

@@ -13,7 +13,7 @@ import ru.valvonex.statemachine.StateMachineDSL
 /**
  * Scenario for linking SberPay
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 object ChatLinkSberPayScenario {
     /**
      * Lets Java callers invoke setup directly on the class without going through INSTANCE.

@@ -12,7 +12,7 @@ import ru.valvonex.client.screensimpl.chat.state.ChatItemState
 import ru.valvonex.client.screensimpl.chat.state.sendsubscriptioninvitation.ChatInputState
 import ru.valvonex.statemachine.StateMachineDSL
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 internal object ChatSendSubscriptionInvitationScenario {
 
     @JvmStatic

@@ -6,7 +6,7 @@ import ru.valvonex.client.screensimpl.chat.state.ChatItemState
 import ru.valvonex.models.screen.state.acceptsubscriptioninvitation.AcceptSubscriptionInvitationPaymentMethodState
 import ru.valvonex.processor.Value
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ChatAcceptSubscriptionInvitationChoosePaymentMethodState() : ChatItemState(ChatRecyclerViewType.ACCEPT_SUBSCRIPTION_INVITATION_CHOOSE_PAYMENT_METHOD) {
 
     @Value

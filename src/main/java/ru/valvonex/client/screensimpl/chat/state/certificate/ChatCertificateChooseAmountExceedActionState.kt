@@ -6,7 +6,7 @@ import ru.valvonex.client.screensimpl.chat.state.ChatItemState
 import ru.valvonex.models.screen.state.payment.AmountExceedActionState
 import ru.valvonex.processor.Value
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ChatCertificateChooseAmountExceedActionState() : ChatItemState(ChatRecyclerViewType.CERTIFICATE_CHOOSE_AMOUNT_EXCEED_ACTION) {
 
     @Value

@@ -6,7 +6,7 @@ import ru.valvonex.client.screensimpl.chat.state.ChatItemState
 import ru.valvonex.models.screen.state.certificate.CertificatePaymentMethodState
 import ru.valvonex.processor.Value
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ChatCertificateChoosePaymentMethodState() : ChatItemState(ChatRecyclerViewType.CERTIFICATE_CHOOSE_PAYMENT_METHOD) {
 
     @Value

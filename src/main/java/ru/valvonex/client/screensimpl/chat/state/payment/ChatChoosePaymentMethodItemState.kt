@@ -8,7 +8,7 @@ import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.processor.Value
 import ru.valvonex.uikit.utils.SoleaItem
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ChatChoosePaymentMethodItemState() : ScreenState() {
 
     /**

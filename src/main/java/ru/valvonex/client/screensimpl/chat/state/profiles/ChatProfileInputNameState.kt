@@ -6,7 +6,7 @@ import ru.valvonex.client.screensimpl.chat.ChatRecyclerViewType
 import ru.valvonex.client.screensimpl.chat.state.ChatItemState
 import ru.valvonex.processor.Value
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ChatProfileInputNameState : ChatItemState(ChatRecyclerViewType.PROFILE_INPUT_NAME) {
     @JvmField
     @Value

@@ -21,7 +21,7 @@ import ru.valvonex.models.screen.ContentParams
 import ru.valvonex.models.screen.state.contentcard.TitleBlockState
 
 @BasePresenterScope
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class TitleBlockInteractor @Inject constructor(
     @JvmField val mContentCardInfoInteractor: ContentCardInfoInteractor,
     @JvmField val mStateInteractor: TitleStateInteractor,

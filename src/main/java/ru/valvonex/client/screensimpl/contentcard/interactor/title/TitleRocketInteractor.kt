@@ -10,7 +10,7 @@ import ru.valvonex.client.screensimpl.contentcard.interactor.ContentCardRocketIn
 import ru.valvonex.rocket.RocketUiFactory
 
 @BasePresenterScope
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class TitleRocketInteractor @Inject constructor(
     @JvmField val mContentCardInfoInteractor: ContentCardInfoInteractor,
     @JvmField val mContentCardRocketInteractor: ContentCardRocketInteractor

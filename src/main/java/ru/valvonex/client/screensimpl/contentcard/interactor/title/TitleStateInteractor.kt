@@ -17,7 +17,7 @@ import ru.valvonex.models.screen.state.contentcard.TitleBlockState
  * TitleBlockInteractor can resolve the title image URL.
  */
 @BasePresenterScope
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class TitleStateInteractor @Inject constructor(
     contentParamsHolder: ContentParamsHolder,
     @JvmField

@@ -13,7 +13,7 @@ import ru.valvonex.constants.ScreenResultKeys
 import ru.valvonex.tools.lifecycle.SimpleActivityLifecycleListener
 
 @Singleton
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 public class ContentCardMuteStateController @Inject public constructor(
     val mActivityCallbacksProvider: ActivityCallbacksProvider,
     val mScreenResultProvider: ScreenResultProvider,

@@ -11,7 +11,7 @@ import ru.valvonex.tools.StringResourceWrapper
  * provider.
  */
 @BasePresenterScope
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 public class ContentShieldStateInteractor @Inject constructor(
     public val mStringResourceWrapper: StringResourceWrapper,
     public val mTimeProvider: TimeProvider,

@@ -38,7 +38,7 @@ import ru.valvonex.utils.ArrayUtils
 import ru.valvonex.utils.Assert
 
 @BasePresenterScope
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ContentCardAllEpisodesPopupPresenter @Inject constructor(
     rocket: Rocket,
     screenResultProvider: ScreenResultProvider,

@@ -13,7 +13,7 @@ import ru.valvonex.models.billing.PurchaseOption
 import ru.valvonex.utils.Assert
 
 @BasePresenterScope
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ChatChangePaymentMethodByNewPaymentOptionInteractor @Inject constructor(
     private val changePaymentMethodToSberPayInteractor: ChatChangePaymentMethodToSberPayInteractor,
     private val changePaymentMethodToSbpInteractor: ChatChangePaymentMethodToSbpInteractor,

@@ -27,7 +27,7 @@ import ru.valvonex.models.billing.CardNumberVariant
 import ru.valvonex.models.billing.PaymentOption
 import ru.valvonex.models.billing.PurchaseOption
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ChatChangePaymentMethodResultInteractor @Inject constructor(
     private val billingRepository: BillingRepository,
     private val contextDataInteractor: ChatContextDataInteractor,

@@ -60,7 +60,7 @@ class AllEpisodesAdapter(autoSubscriptionProvider: BaseScreen.AutoSubscriptionPr
         override fun createClicksCallbacks(binding: ContentCardAllEpisodesItemBinding) {
             // adapterPosition is read when the click happens, not at bind time, so it follows
             // later moves. It can be NO_POSITION (-1) while the item is being removed.
-            binding.mRoot.setOnClickListener { bus.fireEvent(EpisodeClickEvent(adapterPosition)) }
+            binding.root.setOnClickListener { bus.fireEvent(EpisodeClickEvent(adapterPosition)) }
             binding.downloadIcon.setOnClickListener { bus.fireEvent(DownloadEpisodeClickEvent(adapterPosition)) }
         }
 
