@@ -140,8 +140,8 @@ internal class NavigationTabBarContent(
 
                                 controller.rocket.click(
                                     RocketUiFactory.menuSection(
-                                        menuElementId = item.uiId,
-                                        menuElementName = title
+                                        item.uiId,
+                                        title
                                     ),
                                     RocketUiFactory.justType(UIType.tab_bar)
                                 )

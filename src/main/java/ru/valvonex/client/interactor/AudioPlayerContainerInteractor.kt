@@ -92,15 +92,15 @@ class AudioPlayerContainerInteractor @Inject constructor(
                         }
                     if (!isPlaying) {
                         playerPlayClick(
-                            event = event,
-                            parent = rocketInteractor.getMiniPlayerParent(),
-                            details = details,
+                            event,
+                            rocketInteractor.getMiniPlayerParent(),
+                            details,
                         )
                     } else {
                         playerPauseClick(
-                            event = event,
-                            parent = rocketInteractor.getMiniPlayerParent(),
-                            details = details,
+                            event,
+                            rocketInteractor.getMiniPlayerParent(),
+                            details,
                         )
                     }
                 }
@@ -172,9 +172,9 @@ class AudioPlayerContainerInteractor @Inject constructor(
                         with(rocketInteractor.rocket) {
                             val event = rocketInteractor.createMiniPlayerEvent()
                             playerLaunched(
-                                event = event,
-                                parent = rocketInteractor.getMiniPlayerParent(),
-                                details = rocketInteractor.defaultMiniPlayerDetails(),
+                                event,
+                                rocketInteractor.getMiniPlayerParent(),
+                                rocketInteractor.defaultMiniPlayerDetails(),
                             )
                         }
                         playerLaunchedIsSent = true
@@ -185,9 +185,9 @@ class AudioPlayerContainerInteractor @Inject constructor(
                         with(rocketInteractor.rocket) {
                             val event = rocketInteractor.createMiniPlayerEvent()
                             playerContentStarted(
-                                event = event,
-                                parent = rocketInteractor.getMiniPlayerParent(),
-                                details = rocketInteractor.defaultMiniPlayerDetails(),
+                                event,
+                                rocketInteractor.getMiniPlayerParent(),
+                                rocketInteractor.defaultMiniPlayerDetails(),
                             )
                         }
                         playerContentStartedIsSent = true

@@ -54,10 +54,10 @@ public class RocketPaymentInteractor @Inject public constructor(
         // elementId follows currentUiId. Nothing in this class reassigns it, so it is always
         // "svod_trial".
         return RocketUiFactory.paymentFormPage(
-            elementId = currentUiId.id,
-            title = uiTitle,
-            backLink = -1,
-            type = type,
+            currentUiId.id,
+            uiTitle,
+            -1,
+            type,
         )
     }
 

@@ -236,7 +236,7 @@ class RocketPaymentSubscriptionInteractor @Inject constructor(
         rocket.sectionImpression(
             section = RocketUiFactory.goToPayment(
                 "main_payment",
-                getText = strings.getString(R.string.pay_short),
+                strings.getString(R.string.pay_short),
             ),
             purchase = getRocketPurchase(option, selectedPaymentMethod.ps_key),
             root = arrayOf(getPaymentFormPage()),
@@ -264,7 +264,7 @@ class RocketPaymentSubscriptionInteractor @Inject constructor(
         rocket.sectionImpression(
             section = RocketUiFactory.goToPayment(
                 "main_payment",
-                getText = strings.getString(
+                strings.getString(
                     if (option.trial) R.string.pay_and_start_trial_in_google_play
                     else R.string.pay_in_google_play,
                 ),
@@ -278,7 +278,7 @@ class RocketPaymentSubscriptionInteractor @Inject constructor(
         rocket.click(
             parent = RocketUiFactory.goToPayment(
                 "main_payment",
-                getText = strings.getString(R.string.pay_short),
+                strings.getString(R.string.pay_short),
             ),
             purchase = getRocketPurchase(option, selectedPaymentMethod.ps_key),
             root = arrayOf(getPaymentFormPage()),

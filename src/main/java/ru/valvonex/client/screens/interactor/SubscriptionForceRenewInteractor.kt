@@ -48,8 +48,7 @@ class SubscriptionForceRenewInteractor @Inject constructor(
                 if (result.isSuccess) {
                     val type = SuccessResultType.FORCE_RENEW
                     val subtype = SuccessResultSubtype.SUCCESS_PROLONGATION
-                    navigator.showPaymentSuccessResult(
-                        data = PaymentSuccessResultInitData(
+                    navigator.showPaymentSuccessResult(PaymentSuccessResultInitData(
                             type = type,
                             subtype = subtype,
                             navigationContext = navigationContext,
@@ -58,8 +57,7 @@ class SubscriptionForceRenewInteractor @Inject constructor(
                                 subscriptionId = subscriptionId,
                                 subscriptionDescription = subscriptionPurchase?.subscriptionTitle.orEmpty(),
                             ),
-                        ),
-                    )
+                        ))
                     // Navigation is the only effect here, so nothing is emitted downstream.
                     Observable.empty<Any?>()
                 } else {
@@ -71,8 +69,7 @@ class SubscriptionForceRenewInteractor @Inject constructor(
                                 type == PaymentErrorInfo.Type.DEFAULT_ERROR
                     } ?: false
                     if (!isSpecialCase) {
-                        navigator.showPaymentErrorResult(
-                            data = PaymentErrorResultInitData(
+                        navigator.showPaymentErrorResult(PaymentErrorResultInitData(
                                 type = ErrorResultType.FORCE_RENEW,
                                 errorInfo = result.errorInfo ?: PaymentErrorInfo(
                                     type = PaymentErrorInfo.Type.SOMETHING_WENT_WRONG,
@@ -86,16 +83,15 @@ class SubscriptionForceRenewInteractor @Inject constructor(
                                     renewalPrice = subscriptionPurchase?.renewal_price,
                                     currencySymbol = subscriptionPurchase?.currencySymbol,
                                 ),
-                            ),
-                        )
+                            ))
                         // Emits nothing, as on success; the screen shown is the whole outcome.
                         Observable.empty<Any?>()
                     } else {
                         // Offer changing the payment method if a matching subscription option allows it
                         billingRepository.getSubscriptionProductOptions(
-                            withMyTargets = true,
-                            withEpg = true,
-                            isGooglePlay = false,
+                            true,
+                            true,
+                            false,
                         ).map { productOptions ->
                             val purchaseOption = productOptions.purchase_options.find { option ->
                                 option.isSubscription && option.object_id == subscriptionId && option.isChangeCard
@@ -110,10 +106,9 @@ class SubscriptionForceRenewInteractor @Inject constructor(
                                 data.subscriptionPurchaseId = result.subscriptionPurchase?.id ?: 0L
                                 data.forceRenewErrorInfo = result.errorInfo
                                 data.navigationContext = navigationContext
-                                navigator.showChangePaymentMethod(data = data)
+                                navigator.showChangePaymentMethod(data)
                             } else {
-                                navigator.showPaymentErrorResult(
-                                    data = PaymentErrorResultInitData(
+                                navigator.showPaymentErrorResult(PaymentErrorResultInitData(
                                         type = ErrorResultType.FORCE_RENEW,
                                         errorInfo = result.errorInfo ?: PaymentErrorInfo(
                                             type = PaymentErrorInfo.Type.SOMETHING_WENT_WRONG,
@@ -127,8 +122,7 @@ class SubscriptionForceRenewInteractor @Inject constructor(
                                             renewalPrice = subscriptionPurchase?.renewal_price,
                                             currencySymbol = subscriptionPurchase?.currencySymbol,
                                         ),
-                                    ),
-                                )
+                                    ))
                             }
 
                             // This is the only path that emits an item, a single ScreenState,

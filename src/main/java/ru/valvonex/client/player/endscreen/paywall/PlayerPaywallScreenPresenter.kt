@@ -84,11 +84,7 @@ class PlayerPaywallScreenPresenter @Inject constructor(
                 val subscriptionId = initData.vhsNextVideo?.controls?.main?.user_subscription?.subscription_id
                 appStatesGraph.notifyEvent(
                     MapiActionEvent(
-                        MapiActionEventData(
-                            action = subscriptionButton?.action,
-                            actionParams = subscriptionButton?.actionParams,
-                            navigationContext = NavigationContext.PAYMENT_SUBSCRIPTION_FROM_PAYWALL_FROM_PLAYER
-                        )
+                        MapiActionEventData(subscriptionButton?.action, subscriptionButton?.actionParams, NavigationContext.PAYMENT_SUBSCRIPTION_FROM_PAYWALL_FROM_PLAYER)
                     )
                 )
                 playerPaywallRocketInteractor.notifySubscriptionClickInteraction(

@@ -178,10 +178,10 @@ class RocketPaymentContentInteractor @Inject constructor(
      * Uses the page fields at call time, but the id is the one cached by uiId.
      */
     fun getPaymentFormPage(): RocketUIElement = RocketUiFactory.paymentFormPage(
-        id = uiId,
-        title = uiTitle,
-        contentId = contentId,
-        objectType = objectType
+        uiId,
+        uiTitle,
+        contentId,
+        objectType
     )
 
     fun paymentBuyButtonClick(
