@@ -20,4 +20,12 @@ class DelayedTask(@JvmField val delayMs: Long = 0L, @JvmField val mTask: Runnabl
             ThreadUtils.getMainThreadHandler().postDelayed(mTask, delayMs)
         }
     }
+
+    /** Runs the task after the delay (any pending run is dropped first). */
+    operator fun invoke() = invoke(false)
+
+    /** Drops the pending run, if any. */
+    fun cancel() {
+        ThreadUtils.getMainThreadHandler().removeCallbacks(mTask)
+    }
 }

@@ -158,6 +158,10 @@ class PaymentMethodsInteractor @Inject constructor(
         val size: Int get() = methods.size
     }
 
+    /** The chat's payment method state of a payment option, as the chat screens show it. */
+    fun getPaymentMethod(paymentOption: PaymentOption?, ownSpentId: Long?): ChatPaymentMethodState? =
+        paymentOption.getPaymentMethod(ownSpentId)
+
     private fun PaymentOption?.getPaymentMethod(ownSpentId: Long?): ChatPaymentMethodState? {
         return when {
             // The first matching branch wins. New-card needs a null payment_system_account, so a

@@ -23,5 +23,10 @@ public interface ISplashController {
 	 */
 	void hideSplash(long animationDurationMillis);
 
+	/**
+	 * Starts the show animation.
+	 */
+	void showSplash();
+
 	boolean isShowing();
 }

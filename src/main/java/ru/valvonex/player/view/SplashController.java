@@ -134,6 +134,16 @@ public class SplashController implements ISplashController, OnViewAnimationListe
 		mHandler.postDelayed(mSplashHiding, animationDurationMillis);
 	}
 
+	/**
+	 * Posts the show animation; a pending hide stays pending and is held back until the minimum
+	 * showing time has passed.
+	 */
+	@Override
+	public final void showSplash() {
+		mHandler.removeCallbacks(mSplashShowing);
+		mHandler.post(mSplashShowing);
+	}
+
 	public final Runnable mTasksAfterHideScheduler = () -> runTasksAfterHideAnimation(true);
 
 	public final Runnable mSplashShowing = () -> {
