@@ -80,7 +80,7 @@ class PincodeEnableScreen @Inject constructor() : BaseCoroutineScreen<PincodeEna
 
     }
 
-    override fun onStop() {
+    override fun onStop(fromLongTime: Boolean) {
         // Releases the avatar bitmaps of all five planks when the screen stops.
         useLayoutBinding { b ->
             ApplyImageToViewCallback.clearBitmapAndRecycle(

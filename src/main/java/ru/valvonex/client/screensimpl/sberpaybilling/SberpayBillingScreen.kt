@@ -24,7 +24,7 @@ class SberpayBillingScreen @Inject constructor() : BaseTvCoroutineScreen<Sberpay
      * The QR bitmap is released both here and in onViewDestroy, so it is cleared whichever of the
      * two runs.
      */
-    override fun onStop() {
+    override fun onStop(fromLongTime: Boolean) {
         useLayoutBinding {
             ApplyImageToViewCallback.clearBitmapAndRecycle(it.qrImage)
         }

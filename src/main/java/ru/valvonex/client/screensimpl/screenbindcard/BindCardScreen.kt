@@ -38,7 +38,7 @@ class BindCardScreen @Inject constructor() :
      */
     override fun onStart() = Unit
 
-    override fun onStop() = Unit
+    override fun onStop(fromLongTime: Boolean) = Unit
 
     override fun onViewDestroy(layoutBinding: BindCardScreenLayoutBinding) = Unit
 

@@ -51,7 +51,7 @@ class CertificateActivationScreen @Inject constructor() :
         }
     }
 
-    override fun onStop() {
+    override fun onStop(fromLongTime: Boolean) {
         useLayoutBinding {
             it.certificateActivationInput.mInput.removeTextChangedListener(mTextChangeListener)
             it.certificateActivationKeyboard.setActionKeyListener(null)

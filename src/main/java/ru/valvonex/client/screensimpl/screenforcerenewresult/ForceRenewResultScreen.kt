@@ -23,7 +23,7 @@ class ForceRenewResultScreen @Inject constructor() : BaseTvCoroutineScreen<Force
         //Nothing to do
     }
 
-    override fun onStop() {
+    override fun onStop(fromLongTime: Boolean) {
         //Clean result image
         useLayoutBinding {
             // onViewDestroy does nothing, so this is the only place where the result icon's bitmap

@@ -58,7 +58,7 @@ class SecretActivationResultScreen @Inject constructor() :
 
     override fun onStart() {}
 
-    override fun onStop() {}
+    override fun onStop(fromLongTime: Boolean) {}
 
     override fun onViewCreated(
         binding: SecretActivationResultScreenLayoutBinding,

@@ -24,7 +24,7 @@ class SimpleLoaderScreen @Inject constructor() :
     override fun onStart() {
     }
 
-    override fun onStop() {
+    override fun onStop(fromLongTime: Boolean) {
     }
 
     override fun onViewCreated(

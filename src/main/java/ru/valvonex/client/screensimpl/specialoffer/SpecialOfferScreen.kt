@@ -32,7 +32,7 @@ class SpecialOfferScreen @Inject constructor() :
     override fun onStart() {
     }
 
-    override fun onStop() {
+    override fun onStop(fromLongTime: Boolean) {
         // Clears both variants' images, since either one may hold a bitmap from an earlier state.
         useLayoutBinding { it.clearImages() }
     }

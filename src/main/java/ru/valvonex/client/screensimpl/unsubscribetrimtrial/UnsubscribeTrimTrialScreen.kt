@@ -54,7 +54,7 @@ class UnsubscribeTrimTrialScreen : BaseTvCoroutineScreen<UnsubscribeTrimTrialScr
      * Frees the poster bitmap while the screen is stopped; only the state collector loads it
      * again.
      */
-    override fun onStop() {
+    override fun onStop(fromLongTime: Boolean) {
         useLayoutBinding { binding: UnsubscribeTrimTrialLayoutBinding -> ApplyImageToViewCallback.clearBitmapAndRecycle(binding.image) }
     }
 }

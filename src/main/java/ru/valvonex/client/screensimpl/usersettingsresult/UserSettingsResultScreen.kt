@@ -59,6 +59,6 @@ class UserSettingsResultScreen @Inject constructor() : BaseTvCoroutineScreen<Use
     override fun onStart() {
     }
 
-    override fun onStop() {
+    override fun onStop(fromLongTime: Boolean) {
     }
 }
