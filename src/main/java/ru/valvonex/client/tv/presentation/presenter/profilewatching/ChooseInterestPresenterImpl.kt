@@ -118,7 +118,7 @@ class ChooseInterestPresenterImpl(
         /**
          * Errors show a retry prompt, and that source drives resubscription.
          */
-        override fun retryWhen(error: Throwable?): ObservableSource<*> = showErrorWithRetry(error)
+        override fun retryWhen(error: Throwable): ObservableSource<*> = showErrorWithRetry(error)
     }
 
     companion object {

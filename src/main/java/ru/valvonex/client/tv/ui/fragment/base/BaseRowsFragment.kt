@@ -212,13 +212,13 @@ abstract class BaseRowsFragment : RowsSupportFragment(), BaseView {
         }
     }
 
-    fun setItemsForRow(rowId: Int, items: MutableList<*>?) {
+    fun setItemsForRow(rowId: Int, items: List<*>?) {
         setItemsForRow(rowId, items, false)
     }
 
     open fun setItemsForRow(
         rowId: Int,
-        items: MutableList<*>?,
+        items: List<*>?,
         forceUpdate: Boolean
     ) {
         val row = getRowById(rowId)

@@ -106,7 +106,7 @@ class ChoosePaymentDomRuFragment : BaseTvFragment<FragmentChoosePaymentDomruBind
         ViewUtils.setViewVisible(mHeaderBinding.headerPaymentDescription, description != null)
     }
 
-    override fun setItems(items: List<Any>) {
+    override fun setItems(items: List<*>?) {
         // The diff callback applies only the changed rows instead of resetting the whole list.
         mProfilesAdapter.setItems(items, RowUtils.DIFF_CALLBACK)
     }

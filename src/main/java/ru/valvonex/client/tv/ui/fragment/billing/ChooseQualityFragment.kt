@@ -142,8 +142,8 @@ class ChooseQualityFragment : BaseRowsFragment(), ChooseQualityView, BackPressHa
     override fun createListRow(
         type: RowType?,
         position: Int,
-        simpleHeaderItem: SimpleHeaderItem,
-        listRowAdapter: ArrayObjectAdapter
+        simpleHeaderItem: SimpleHeaderItem?,
+        listRowAdapter: ArrayObjectAdapter?
     ): ListRow? {
         return null
     }

@@ -173,7 +173,7 @@ class BundlesFragment : BaseRowsFragment(), BundlesView {
         return resources.getDimensionPixelSize(R.dimen.rows_bundle_padding_bottom)
     }
 
-    override fun setItems(position: Int, items: MutableList<Any?>) {
+    override fun setItems(position: Int, items: List<*>?) {
         // Each call inserts a new list row at position, then fills it without replacing.
         addRow(position, -1, DefaultListRow(null, ArrayObjectAdapter(mCardPresenterSelector)))
         setItemsForRow(position, items, false)

@@ -16,7 +16,7 @@ import ru.valvonex.client.appivi.databinding.FragmentCertificateAddCardBinding
 import ru.valvonex.client.dialog.Dialogs
 import ru.valvonex.client.tv.di.profile.certificate.CertificateModule
 import ru.valvonex.client.tv.di.profile.certificate.`DaggerCertificateComponent$CertificateComponentImpl` as CertificateComponentImpl
-import ru.valvonex.client.tv.domain.exception.ErrorBundle
+import ru.valvonex.client.tv.domain.exception.DefaultErrorBundle
 import ru.valvonex.client.tv.presentation.presenter.certificate.card.AddCertificateCardPresenter
 import ru.valvonex.client.tv.presentation.view.base.RetryInterface
 import ru.valvonex.client.tv.presentation.view.certificate.AddCertificateCardView
@@ -67,7 +67,7 @@ class AddCertificateCardFragment : BaseTvFragment<ViewDataBinding>(), AddCertifi
         mPresenter.dispose()
     }
 
-    override fun showError(errorBundle: ErrorBundle, retryCallback: RetryInterface) {
+    override fun showError(errorBundle: DefaultErrorBundle, retryCallback: RetryInterface?) {
         val title = getString(R.string.error_to_bind_card)
         val message = errorBundle.errorMessage
         val activity: Activity? = getActivity()

@@ -146,7 +146,7 @@ class OnboardingFragment : BaseRowsFragment(), OnboardingView, BackPressHandler 
         mTitleRow.subtitle = paragraph
     }
 
-    override fun setItems(data: List<*>?) {
+    override fun setItems(data: MutableList<*>?) {
         setItemsForRow(ROW_INDEX_GRID, data, false)
     }
 

@@ -85,7 +85,7 @@ class ProfileFragment : BaseRowsFragment(), ProfileView, BackPressHandler {
         addCardPresenterSelector(LocalProfileMenuModel::class.java, ProfileTileViewPresenter(activity, true))
     }
 
-    override fun createRow(rowType: RowType, rowId: Int): Row? = when (rowType) {
+    override fun createRow(rowType: RowType?, rowId: Int): Row? = when (rowType) {
         RowType.PROFILE_HEADER -> mProfileHeaderRow.apply {
             id = rowId
         }
@@ -95,13 +95,13 @@ class ProfileFragment : BaseRowsFragment(), ProfileView, BackPressHandler {
         else -> null
     }
 
-    override fun createListRow(rowType: RowType, rowId: Int,
-                               header: SimpleHeaderItem, adapter: ArrayObjectAdapter): ListRow {
+    override fun createListRow(rowType: RowType?, rowId: Int,
+                               header: SimpleHeaderItem?, adapter: ArrayObjectAdapter?): ListRow {
         return when (rowType) {
             RowType.MENU -> {
                 // Size is read before the selector is replaced. MenuListRow gets the last item's
                 // index, so 3 items give 2 and an empty adapter gives -1.
-                val lastPosition = adapter.size()
+                val lastPosition = adapter!!.size()
                 adapter.presenterSelector = SinglePresenterSelector(MenuCurrentScreenTitleViewPresenter(requireContext()))
                 MenuListRow(rowId, adapter, lastPosition - 1)
             }

@@ -60,7 +60,7 @@ class ChooseAvatarFragment : BaseRowsFragment(), ChooseAvatarView {
 
     override fun getPaddingBottomRows() = resources.getDimensionPixelSize(R.dimen.row_padding_bottom)
 
-    override fun createListRow(rowType: RowType, rowId: Int, header: SimpleHeaderItem?, adapter: ArrayObjectAdapter): ListRow? {
+    override fun createListRow(rowType: RowType?, rowId: Int, header: SimpleHeaderItem?, adapter: ArrayObjectAdapter?): ListRow? {
         return DefaultListRow(rowId, header, adapter)
     }
 

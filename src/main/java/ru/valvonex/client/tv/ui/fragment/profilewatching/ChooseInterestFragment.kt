@@ -84,9 +84,9 @@ class ChooseInterestFragment : BaseTvFragment<ViewDataBinding>(), ChooseInterest
      * The container is rebuilt from scratch on every call; items that are not LocalInterestModel
      * are skipped.
      */
-    override fun setList(list: List<Any>) {
+    override fun setList(list: List<Any?>?) {
         (mLayoutBinding as FragmentChooseInterestBinding).chooseInterestsContainer.removeAllViews()
-        for (o in list) {
+        for (o in list!!) {
             if (o is LocalInterestModel) {
                 val button = UiKitControlButton(requireContext(), null, R.style.ChooseMonthControlButton, 6)
                 button.setCaption(o.title)

@@ -167,7 +167,7 @@ class RecommendationSettingsFragment : BaseTvFragment<FragmentRecommendationSett
         mLayoutBinding.posterBlock.addView(cardView)
     }
 
-    override fun setActions(actions: MutableList<*>?) {
+    override fun setActions(actions: List<*>) {
         // The diff callback lets the adapter update only the items that changed.
         mActionsAdapter.setItems(actions, RowUtils.DIFF_CALLBACK)
         mLayoutBinding.actionsList.post {

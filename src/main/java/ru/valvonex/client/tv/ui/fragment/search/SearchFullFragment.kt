@@ -15,7 +15,7 @@ class SearchFullFragment : BasePagesFragment() {
         return TabsRowPresenter(false)
     }
 
-    override fun setItemsForRow(rowId: Int, items: List<*>, isReplace: Boolean) {
+    override fun setItemsForRow(rowId: Int, items: List<*>?, isReplace: Boolean) {
         super.setItemsForRow(rowId, items, isReplace)
         // Only the row at adapter position 1 gets its first tile selected automatically, and only
         // while nothing is selected yet, so later loads into that row don't move focus.

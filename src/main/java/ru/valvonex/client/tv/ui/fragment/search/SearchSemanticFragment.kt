@@ -174,7 +174,7 @@ class SearchSemanticFragment : BaseRowsFragment(), SearchSemanticView, OnItemLon
         return null
     }
 
-    override fun createListRow(type: RowType?, rowId: Int, header: SimpleHeaderItem?, adapter: ArrayObjectAdapter): ListRow? {
+    override fun createListRow(type: RowType?, rowId: Int, header: SimpleHeaderItem?, adapter: ArrayObjectAdapter?): ListRow? {
         return null
     }
 

@@ -22,14 +22,14 @@ import ru.valvonex.client.tv.di.profile.subscription.`DaggerSubscriptionsManagem
 import ru.valvonex.client.tv.di.profile.subscription.`DaggerSubscriptionsManagementComponent$SubscriptionsManagementComponentImpl$UserControllerProvider` as UserControllerProvider
 import ru.valvonex.client.tv.di.profile.subscription.`DaggerSubscriptionsManagementComponent$SubscriptionsManagementComponentImpl$VersionInfoProviderProvider` as VersionInfoProviderProvider
 import ru.valvonex.client.tv.di.profile.subscription.SubscriptionsManagementModule_ProvideSubscriptionsManagementPresenterFactory
-import ru.valvonex.client.tv.domain.exception.ErrorBundle
+import ru.valvonex.client.tv.domain.exception.DefaultErrorBundle
 import ru.valvonex.client.tv.presentation.presenter.subscription.SubscriptionsManagementPresenter
 import ru.valvonex.client.tv.presentation.presenter.subscription.SubscriptionsManagementPresenterImpl_Factory
 import ru.valvonex.client.tv.presentation.view.base.RetryInterface
 import ru.valvonex.client.tv.presentation.view.subscription.SubscriptionManagementListView
 import ru.valvonex.client.tv.ui.components.presenter.subscription.SubscriptionManagementListPresenterSelector
 import ru.valvonex.client.tv.ui.fragment.base.BaseGridFragment
-import ru.valvonex.client.tv.ui.rocket.GridRocketEvent
+import ru.valvonex.client.arch.rocket.GridRocketEvent
 import ru.valvonex.di.RepositoriesModule
 import ru.valvonex.di.RepositoriesModule_ProvideSubscriptionRepositoryFactory
 import ru.valvonex.models.screen.state.SubscriptionsManagementSubscriptionState
@@ -68,13 +68,13 @@ class SubscriptionManagementListFragment : BaseGridFragment(), SubscriptionManag
     override fun showLoading(message: String?) {
     }
 
-    override fun showError(bundle: ErrorBundle?, retryInterface: RetryInterface?) {
+    override fun showError(bundle: DefaultErrorBundle?, retryInterface: RetryInterface?) {
     }
 
     override fun showNotification(notification: String?) {
     }
 
-    override fun addSubscriptions(items: Array<SubscriptionsManagementSubscriptionState>, hideSubtitle: Boolean) {
+    override fun addSubscriptions(items: Array<SubscriptionsManagementSubscriptionState?>?, hideSubtitle: Boolean) {
         // Before onCreateView the header binding is null. The safe calls then leave the subtitle
         // alone, but the items are still added.
         ViewUtils.setViewVisible(mHeaderBinding?.subtitle, !hideSubtitle, 8)

@@ -131,7 +131,7 @@ class TrialNotAvailableFragment : BaseRowsFragment(), TrialNotAvailableView, Bac
         notifyRowIfNeed(row)
     }
 
-    override fun setOptionsList(title: String?, description: String?, options: MutableList<Any>) {
+    override fun setOptionsList(title: String?, description: String?, options: List<*>?) {
         // With a null or blank title there is no header item, and the description is dropped along
         // with it.
         val headerItem = if (StringUtils.nonBlank(title)) {

@@ -78,11 +78,11 @@ class AddCertificateCardPresenterImpl(
             ThreadUtils.postOnUiThreadDelayed(2000L, mCloseFragmentRunnable)
         }
 
-        override fun onCardWarning(errorText: String?) {
+        override fun onCardWarning(errorText: String?, errorCode: String?) {
             view.showNotification(errorText)
         }
 
-        override fun onCardError(errorText: String?) {
+        override fun onCardError(errorText: String?, errorCode: String?) {
             view.showNotification(errorText)
         }
     }

@@ -2,7 +2,7 @@ package ru.valvonex.client.tv.presentation.presenter.profile.userlists
 
 import ru.valvonex.client.tv.presentation.presenter.base.BasePresenter
 import ru.valvonex.client.tv.presentation.view.profile.userlists.PurchasesCatalogueView
-import ru.valvonex.client.tv.ui.rocket.GridRocketEvent
+import ru.valvonex.client.arch.rocket.GridRocketEvent
 
 /**
  * Presenter for the purchases catalogue screen. It takes no initialization parameter, so the Void

@@ -20,7 +20,7 @@ import ru.valvonex.client.tv.presentation.model.purchases.LocalPurchasesStatemen
 import ru.valvonex.client.tv.presentation.utils.RocketHelper
 import ru.valvonex.client.tv.presentation.view.profile.userlists.PurchasesCatalogueView
 import ru.valvonex.client.tv.ui.fragment.profile.userlists.MotivationType
-import ru.valvonex.client.tv.ui.rocket.GridRocketEvent
+import ru.valvonex.client.arch.rocket.GridRocketEvent
 import ru.valvonex.client.uikit.ColumnsCountHelper
 import ru.valvonex.constants.AuthSourceAction
 import ru.valvonex.mapi.RequestRetrier

@@ -24,12 +24,12 @@ class RemoveProfileDialog : FullscreenDialog() {
         /**
          * Returns the dialog it was given, after the base build step.
          */
-        override fun build(dialog: RemoveProfileDialog): RemoveProfileDialog {
+        override fun build(dialog: FullscreenDialog): FullscreenDialog {
             super.build(dialog)
             return dialog
         }
 
-        override fun createDialog(): FullscreenDialog {
+        override fun createDialog(): RemoveProfileDialog {
             return RemoveProfileDialog()
         }
 

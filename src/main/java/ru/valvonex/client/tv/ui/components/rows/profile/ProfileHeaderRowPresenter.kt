@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.components.rows.profile
 
+import androidx.databinding.ViewDataBinding
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
@@ -184,7 +185,8 @@ class ProfileHeaderRowPresenter @Inject constructor() : BaseRowPresenter<RowProf
     /**
      * Gives the row full width and a fixed profile_header_height.
      */
-    override fun onCreateViewHolder(binding: RowProfileHeaderBinding) {
+    override fun onCreateViewHolder(binding: ViewDataBinding) {
+        binding as RowProfileHeaderBinding
         val headerHeight =
             binding.root.context.resources.getDimensionPixelSize(R.dimen.profile_header_height)
 

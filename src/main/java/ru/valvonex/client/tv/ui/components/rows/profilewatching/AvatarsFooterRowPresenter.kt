@@ -17,7 +17,7 @@ class AvatarsFooterRowPresenter : BaseRowPresenter<RowAvatarsFooterBinding, Avat
     /**
      * Both casts throw if this presenter gets another binding or row type.
      */
-    override fun onBindViewHolder(binding: ViewDataBinding, row: Row) {
+    override fun onBindViewHolder(binding: RowAvatarsFooterBinding, row: AvatarsFooterRow) {
         binding as RowAvatarsFooterBinding
         row as AvatarsFooterRow
 
@@ -30,7 +30,7 @@ class AvatarsFooterRowPresenter : BaseRowPresenter<RowAvatarsFooterBinding, Avat
         }
     }
 
-    override fun onUnbindRowViewHolder(binding: ViewDataBinding) {
+    override fun onUnbindRowViewHolder(binding: RowAvatarsFooterBinding) {
         binding as RowAvatarsFooterBinding
 
         // Cleared so a recycled view never shows the previous row's text.

@@ -16,7 +16,7 @@ class TitleRowPresenter : BaseRowPresenter<UikitRowTitleBinding, TitleRow>() {
         return R.layout.uikit_row_title
     }
 
-    override fun onBindViewHolder(binding: ViewDataBinding, row: Row) {
+    override fun onBindViewHolder(binding: UikitRowTitleBinding, row: TitleRow) {
         binding as UikitRowTitleBinding
         row as TitleRow
 
@@ -43,7 +43,7 @@ class TitleRowPresenter : BaseRowPresenter<UikitRowTitleBinding, TitleRow>() {
         }
     }
 
-    override fun onUnbindRowViewHolder(binding: ViewDataBinding) {
+    override fun onUnbindRowViewHolder(binding: UikitRowTitleBinding) {
         binding as UikitRowTitleBinding
 
         // Cleared so a recycled view keeps no stale text.

@@ -219,7 +219,7 @@ class BroadcastDetailFragment : BaseRowsFragment(), BroadcastDetailView {
         type: RowType?,
         rowId: Int,
         header: SimpleHeaderItem?,
-        adapter: ArrayObjectAdapter
+        adapter: ArrayObjectAdapter?
     ): ListRow? {
         return null
     }

@@ -1,6 +1,7 @@
 package ru.valvonex.client.tv.ui.components.rows.common.adapter
 
 import androidx.compose.runtime.internal.StabilityInferred
+import androidx.leanback.widget.DiffCallback
 import androidx.leanback.widget.PresenterSelector
 
 import ru.valvonex.client.arch.utils.RowUtils
@@ -27,9 +28,9 @@ class FadingSeriesAdapter
     val rowsCount: Int
         get() = size() / columnsCount
 
-    override fun setItems(items: List<*>, callback: RowUtils.RowDiffCallback?) {
+    override fun setItems(items: List<*>?, callback: DiffCallback<*>?) {
         // Количество строк в таблице
-        val authed_rows_count: Int = (items.size - 1) / columnsCount + 1
+        val authed_rows_count: Int = (items!!.size - 1) / columnsCount + 1
         // Зная количество строк и колонок, заполняем матрицу элементами, а недостающие ячейки - заглушками
         val fakeList = Array<Any?>(authed_rows_count * columnsCount) { it ->
             // Номер строки в таблице

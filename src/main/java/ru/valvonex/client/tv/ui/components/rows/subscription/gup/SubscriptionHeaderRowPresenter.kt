@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.components.rows.subscription.gup
 
+import androidx.databinding.ViewDataBinding
 import android.content.Context
 import android.view.View
 import android.widget.TextView
@@ -38,7 +39,8 @@ class SubscriptionHeaderRowPresenter : BaseRowPresenter<RowSubscriptionHeaderBin
      * Clicks read the listener properties when they happen, so listeners assigned later still
      * apply.
      */
-    override fun onCreateViewHolder(binding: RowSubscriptionHeaderBinding) {
+    override fun onCreateViewHolder(binding: ViewDataBinding) {
+        binding as RowSubscriptionHeaderBinding
         binding.renewButton.setOnClickListener { onRenewButtonClickListener?.onClick(it) }
         binding.bindCardButton.setOnClickListener { onBindCardButtonClickListener?.onClick(it) }
         binding.changeCardButton.setOnClickListener { onChangeCardButtonClickListener?.onClick(it) }

@@ -20,7 +20,7 @@ class TrialNotAvailableFooterRowPresenter: BaseRowPresenter<RowSubscriptionTrial
      * A view is made visible only when its text is non-blank; blank or null text leaves that view
      * as it was.
      */
-    override fun onBindViewHolder(databinding: ViewDataBinding, item: Row) {
+    override fun onBindViewHolder(databinding: RowSubscriptionTrialNotAvailableFooterBinding, item: TrialNotAvailableFooterRow) {
         val binding = (databinding as RowSubscriptionTrialNotAvailableFooterBinding)
         val screenState = (item as TrialNotAvailableFooterRow).screenState
         if (StringUtils.nonBlank(screenState.footerButtonTitle)) {
@@ -44,7 +44,7 @@ class TrialNotAvailableFooterRowPresenter: BaseRowPresenter<RowSubscriptionTrial
     /**
      * Clears the title, listener and text so a recycled view keeps nothing from the previous row.
      */
-    override fun onUnbindRowViewHolder(databinding: ViewDataBinding) {
+    override fun onUnbindRowViewHolder(databinding: RowSubscriptionTrialNotAvailableFooterBinding) {
         val binding = (databinding as RowSubscriptionTrialNotAvailableFooterBinding)
         binding.firstButton.apply {
             title = null

@@ -14,7 +14,7 @@ class TrialNotAvailableHeaderRowPresenter: BaseRowPresenter<RowSubscriptionTrial
     /**
      * The icon and title come straight from the screen state, with no null or blank check.
      */
-    override fun onBindViewHolder(databinding: ViewDataBinding, item: Row) {
+    override fun onBindViewHolder(databinding: RowSubscriptionTrialNotAvailableHeaderBinding, item: TrialNotAvailableHeaderRow) {
         val binding = (databinding as RowSubscriptionTrialNotAvailableHeaderBinding)
         val screenState = (item as TrialNotAvailableHeaderRow).screenState
         binding.icon.setImageResource(screenState.warningIconRes)
@@ -25,7 +25,7 @@ class TrialNotAvailableHeaderRowPresenter: BaseRowPresenter<RowSubscriptionTrial
      * Drops the drawable and text so a recycled view shows nothing from its previous row until it
      * is bound again.
      */
-    override fun onUnbindRowViewHolder(databinding: ViewDataBinding) {
+    override fun onUnbindRowViewHolder(databinding: RowSubscriptionTrialNotAvailableHeaderBinding) {
         val binding = (databinding as RowSubscriptionTrialNotAvailableHeaderBinding)
         binding.icon.setImageDrawable(null)
         binding.title.setText(null)

@@ -16,7 +16,7 @@ import ru.valvonex.client.appivi.databinding.LayoutPurchasesHeaderBinding
 import ru.valvonex.client.arch.model.LoadingModel
 import ru.valvonex.client.arch.uicomponent.selector.LoadingPresenterSelector
 import ru.valvonex.client.tv.di.profile.purchases.DaggerPurchasesComponent
-import ru.valvonex.client.tv.domain.exception.ErrorBundle
+import ru.valvonex.client.tv.domain.exception.DefaultErrorBundle
 import ru.valvonex.client.tv.presentation.model.common.FakeHiddenPurchasesHeaderModel
 import ru.valvonex.client.tv.presentation.model.common.LocalFakeModel
 import ru.valvonex.client.tv.presentation.model.purchases.LocalPurchasesHeaderModel
@@ -32,7 +32,7 @@ import ru.valvonex.client.tv.ui.components.presenter.purchases.PurchasesHeaderVi
 import ru.valvonex.client.tv.ui.components.presenter.purchases.PurchasesStatementViewPresenter
 import ru.valvonex.client.tv.ui.components.presenter.userlists.PurchasedContentCardPresenter
 import ru.valvonex.client.tv.ui.fragment.base.BaseGridFragment
-import ru.valvonex.client.tv.ui.rocket.GridRocketEvent
+import ru.valvonex.client.arch.rocket.GridRocketEvent
 import ru.valvonex.client.uikit.ColumnsCountHelper
 import ru.valvonex.models.content.Content
 import ru.valvonex.tools.StringResourceWrapper
@@ -189,7 +189,7 @@ class PurchasesGridFragment : BaseGridFragment(), PurchasesCatalogueView {
         view?.postDelayed(ShowNoResultsRunnable(this, hasContent), 100)
     }
 
-    override fun showError(error: ErrorBundle, retryInterface: RetryInterface?) {}
+    override fun showError(error: DefaultErrorBundle?, retryInterface: RetryInterface?) {}
 
     override fun setHeader(titles: Array<String>, mediaTitles: Array<String>) {
         UiKitTabTvBehaviour.setupWithoutViewPager(titles, mediaTitles, mHeaderBinding!!.tabs, -1)
