@@ -14,7 +14,7 @@ import ru.valvonex.uikit.compose.ds.DsKitButton
  * End-screen paywall with a buy button and a back button. Both share buttonModifier, and on
  * tablets both use Size.Shinnok. On phones the sizes differ, Kabal for buy and Dynamo for back.
  */
-private class PaywallButtonsContent(
+internal class PaywallButtonsContent(
     private val endScreenState: AudioEndScreenState,
     private val isTabletMode: Boolean,
     private val screen: AudioPlayerScreen,

@@ -196,7 +196,7 @@ private fun ButtonDeleteProfile(
  * Wrapper with avatar-free defaults: no URL or text, profile icon on, red dot off, switch on.
  */
 @Composable
-private fun Plank(
+internal fun Plank(
     text: String,
     text2: String,
     variation: RightVariation,

@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.editprofile
 
 import androidx.compose.runtime.MutableState
 
-private class ScrollableToggle(
+internal class ScrollableToggle(
     private val isScrollable: MutableState<Boolean>,
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {

@@ -5,7 +5,7 @@ import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 
-private class DragInteractionCollector(
+internal class DragInteractionCollector(
     private val scrollByUserState: MutableState<Boolean>,
     private val animationInProgressState: MutableState<Boolean>
 ) : FlowCollector<Interaction> {

@@ -1590,7 +1590,7 @@ internal fun VideoPlayerWithSubs(
 }
 
 @Composable
-private fun VideoPlayer(
+internal fun VideoPlayer(
     flowConstants: CommonFlowConstants,
     flowVersion: Int,
     needBgQueue: Boolean,
@@ -1637,7 +1637,7 @@ private fun VideoPlayer(
  * Sets the layout size, resize mode and clipping on a player view. Called with needBgQueue
  * deciding between the full-bleed and fixed-height layouts.
  */
-private fun setPlayerLayoutSettings(
+internal fun setPlayerLayoutSettings(
     view: PlayerView,
     needBgQueue: Boolean,
     screenWidth: Dp,

@@ -74,9 +74,9 @@ import ru.valvonex.uikit.compose.parse
 import ru.valvonex.uikit.compose.screenWidthDp
 import ru.valvonex.uikit.compose.ds.DsKitTextView
 
-private val SELECTED_DOT_WIDTH = 12.dp
+internal val SELECTED_DOT_WIDTH = 12.dp
 
-private val DEFAULT_DOT_WIDTH = 4.dp
+internal val DEFAULT_DOT_WIDTH = 4.dp
 
 private val DOT_GAP = 8.dp
 

@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.contentcard.mainblocks
 
-private enum class UniqueKey {
+internal enum class UniqueKey {
     FIRST,
     SECOND,
     WATCH_LATER,
