@@ -35,6 +35,20 @@ public final class Block extends BaseValue {
     @Value(isServerField = true)
     public String[] subtitle;
 
+    @Value(isServerField = true)
+    public String description;
+
+    @Value(isServerField = true)
+    public Control[] controls;
+
+    /** How many items the block shows; -1 means no limit. */
+    @Value(isServerField = true)
+    public int enable_items = -1;
+
+    public Map<String, String> getRequestParamsMap() {
+        return request_params;
+    }
+
     /**
      * Equality and hashCode use only id, title, type and version. Blocks that differ only in
      * branding, params, limit or subtitle count as equal, so keep both methods on the same four

@@ -32,7 +32,14 @@ public class Landing extends BaseValue {
      * Returns the first block typed MAIN, compared by identity.
      */
     public final LandingBlock getMainBlock() {
-        return ArrayUtils.find(blocks, landingBlock -> landingBlock.blockType == BlockType.MAIN);
+        return getBlockByType(BlockType.MAIN);
+    }
+
+    /**
+     * Returns the first block of that type, compared by identity, or null.
+     */
+    public final LandingBlock getBlockByType(BlockType blockType) {
+        return ArrayUtils.find(blocks, landingBlock -> landingBlock.blockType == blockType);
     }
 
     /**

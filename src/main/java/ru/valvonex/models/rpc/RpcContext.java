@@ -21,4 +21,14 @@ public class RpcContext extends BaseValue {
     public String urlPart;
     public VersionInfo versionInfo;
     public String watchid;
+
+    /** -1 means unset, so the base version is used instead. */
+    public int getAppVersion() {
+        return actualAppVersion == -1 ? baseAppVersion : actualAppVersion;
+    }
+
+    /** The cast version while a remote device plays, else getAppVersion(). */
+    public int getAppVersion(boolean isCast) {
+        return isCast ? castAppVersion : getAppVersion();
+    }
 }

@@ -21,4 +21,27 @@ public class FilterModel extends BaseValue {
     public CheckableFilterItemState[] ratingFilters;
     public CheckableFilterItemState[] sortFilters;
     public CheckableFilterItemState[] yearsFilters;
+
+    /** The filters of one tab; unknown types give the additional filters. */
+    public final CheckableFilterItemState[] getFilters(final FilterType filterType) {
+        if (filterType == null) {
+            return additionalFilters;
+        }
+        switch (filterType) {
+            case GENRES:
+                return genresFilters;
+            case COUNTRIES:
+                return countriesFilters;
+            case YEARS:
+                return yearsFilters;
+            case RATING:
+                return ratingFilters;
+            case QUALITIES:
+                return qualityFilters;
+            case SORT:
+                return sortFilters;
+            default:
+                return additionalFilters;
+        }
+    }
 }
