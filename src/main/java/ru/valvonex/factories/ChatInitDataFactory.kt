@@ -16,8 +16,7 @@ object ChatInitDataFactory {
         isPost: Boolean,
     ): ChatInitData =
         ChatInitData(
-            params = scenarioParams,
-            isPost = isPost,
+            currentScenarioParams = scenarioParams,
             from = when (navigationContext) {
                 NavigationContext.LANDING_FROM_ACTION -> ChatInitData.From.LANDING_FROM_ACTION
                 NavigationContext.LANDING_FROM_DOWNLOAD_START_SERIAL -> ChatInitData.From.LANDING_FROM_DOWNLOAD_START_SERIAL_SCREEN
@@ -40,12 +39,12 @@ object ChatInitDataFactory {
         )
 
     /**
-     * isPost and openedFrom keep the ChatInitData defaults here.
+     * openedFrom keeps the ChatInitData default here.
      */
     @JvmStatic
     fun create(from: ChatInitData.From, scenarioParams: ScenarioParams): ChatInitData =
         ChatInitData(
-            params = scenarioParams,
+            currentScenarioParams = scenarioParams,
             from = from,
         )
 }

@@ -21,7 +21,7 @@ object AbTestsManagerComponentHolder : LazyComponentHolder<AbTestsManagerCompone
         // Each await suspends until that component is ready, one after another in argument order.
         // The new scope runs on IO with its own Job, not the caller's.
         return AbTestsManagerComponent(
-            dependencies = dependencies.value,
+            dependencies = site.extract(dependencies).await(),
             coroutineScope = CoroutineScope(Dispatchers.IO),
             preferencesManager = site.asyncExtract(PreferencesComponentHolder).await().preferencesManager(),
             context = site.asyncExtract(AppContextComponentHolder).await().context,
