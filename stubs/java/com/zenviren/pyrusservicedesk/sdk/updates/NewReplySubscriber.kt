@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the entry points of the service desk SDK (the support chat) that the app calls; the
+ * SDK's own code for them is not in the tree and no registry serves it. See ZenvirenServiceDesk.
+ */
+package com.zenviren.pyrusservicedesk.sdk.updates
+
+/** Told after each read of the conversation whether the support has answered since the last read. */
+interface NewReplySubscriber {
+    fun onNewReply(hasUnreadComments: Boolean)
+}
