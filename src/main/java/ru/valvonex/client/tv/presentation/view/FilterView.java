@@ -18,7 +18,7 @@ public interface FilterView extends BaseView {
 
     void setFooterText(String text);
 
-    void updateData(List<?> data);
+    void updateData(List<CheckableFilterItemState> data);
 
     /**
      * This overload takes only an area index. setAdapterData takes both an index and a list, and
@@ -26,7 +26,7 @@ public interface FilterView extends BaseView {
      */
     void updateData(int areaIndex);
 
-    void setAdapterData(int areaIndex, List<?> data);
+    void setAdapterData(int areaIndex, List<CheckableFilterItemState> data);
 
     void hideUnusedComponents();
 }

@@ -17,7 +17,7 @@ import ru.valvonex.constants.ScreenResultKeys
 import ru.valvonex.modelrepository.rx.BillingRepository
 import ru.valvonex.models.billing.ProductOptions
 import ru.valvonex.models.billing.PurchaseOption
-import ru.valvonex.models.screen.state.ChooseSubscriptionOptionState
+import ru.valvonex.models.screen.state.payment.ChooseSubscriptionOptionState
 import ru.valvonex.models.screen.state.binding.PurchaseOptionState
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketBaseEvent

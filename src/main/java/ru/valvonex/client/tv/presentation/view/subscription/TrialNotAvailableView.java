@@ -3,7 +3,7 @@ package ru.valvonex.client.tv.presentation.view.subscription;
 import java.util.List;
 
 import ru.valvonex.client.tv.presentation.view.base.BaseView;
-import ru.valvonex.models.screen.state.ChooseSubscriptionOptionState;
+import ru.valvonex.models.screen.state.payment.ChooseSubscriptionOptionState;
 
 public interface TrialNotAvailableView extends BaseView {
     void addTitleRow(int titleId, String titleText, String subtitleText);

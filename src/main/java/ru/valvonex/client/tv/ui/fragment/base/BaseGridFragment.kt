@@ -289,8 +289,21 @@ abstract class BaseGridFragment : VerticalGridSupportFragment(), BaseView,
             loadMore()
         }
 
+        // The grid screen hears of the selection with the row it is on (0 for the first row).
+        onItemSelected(currentPage, item)
+
         // Selection sends false to the rocket helper, a click sends true.
         mGridRocketHelper.onRocketAction(item, false)
+    }
+
+    /**
+     * A selected item and the grid row it is on; by default passed on without the row.
+     */
+    open fun onItemSelected(row: Int, item: Any?) {
+        onItemSelected(item)
+    }
+
+    open fun onItemSelected(item: Any?) {
     }
 
     companion object

@@ -23,7 +23,7 @@ import ru.valvonex.client.tv.ui.components.rows.subscription.notavailable.TrialN
 import ru.valvonex.client.tv.ui.components.rows.title.TitleRow
 import ru.valvonex.client.tv.ui.components.rows.title.TitleRowPresenter
 import ru.valvonex.client.tv.ui.fragment.base.BaseRowsFragment
-import ru.valvonex.models.screen.state.ChooseSubscriptionOptionState
+import ru.valvonex.models.screen.state.payment.ChooseSubscriptionOptionState
 import ru.valvonex.models.screen.state.binding.PurchaseOptionState
 import ru.valvonex.tools.view.interfaces.BackPressHandler
 import ru.valvonex.utils.StringUtils

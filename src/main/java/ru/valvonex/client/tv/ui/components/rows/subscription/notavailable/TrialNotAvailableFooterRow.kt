@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.ui.components.rows.subscription.notavailable
 
 import androidx.leanback.widget.Row
-import ru.valvonex.models.screen.state.ChooseSubscriptionOptionState
+import ru.valvonex.models.screen.state.payment.ChooseSubscriptionOptionState
 
 /**
  * Нижняя часть экрана "Пробный период недоступен"
