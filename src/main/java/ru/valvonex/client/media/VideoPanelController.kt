@@ -274,12 +274,12 @@ class VideoPanelController(
     fun initCastButton(isVisible: Boolean) {
         if (isVisible) {
             ViewUtils.setViewVisible(mVideoPanelBinding!!.videoPanelTop.castWrapper, true)
-            RemoteDeviceControllerImpl.initCastButton(mVideoPanelBinding!!.videoPanelTop.castButton)
+            RemoteDeviceControllerImpl.INSTANCE.initCastButton(mVideoPanelBinding!!.videoPanelTop.castButton)
             // The warning runnable is attached only outside cast controls mode and only when the
             // presenter asks for it. Otherwise any earlier runnable is cleared.
             if (!mIsCastControlsMode && mPresenter.shouldShowRemoteWarningScreen()) {
                 mVideoPanelBinding!!.videoPanelTop.castButton.setCustomBehaviourRunnable {
-                    RemoteDeviceControllerImpl.displayWarningScreen(mPresenter)
+                    mPresenter.showRemoteWarningScreen()
                 }
             } else {
                 mVideoPanelBinding!!.videoPanelTop.castButton.setCustomBehaviourRunnable(null)
@@ -1253,7 +1253,7 @@ class VideoPanelController(
                 mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.playerCastButton,
                 true
             )
-            RemoteDeviceControllerImpl.initCastButton(mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.playerCastButton)
+            RemoteDeviceControllerImpl.INSTANCE.initCastButton(mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.playerCastButton)
             // This lock is set after show and after the earlier unlockControls call. Reordering
             // would let the panels auto-hide.
             mVideoPanelsAnimVisibleController!!.mIsLocked = true
@@ -1261,7 +1261,7 @@ class VideoPanelController(
             unlockControls()
             updateMarathonControlsVisibility()
 
-            RemoteDeviceControllerImpl.deInitCastButton(mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.playerCastButton)
+            RemoteDeviceControllerImpl.INSTANCE.deInitCastButton(mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.playerCastButton)
             ViewUtils.setViewVisible(
                 mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.playerCastName,
                 false

@@ -14,7 +14,7 @@ class VideoPanelControllerRemoteRunnable(
     override fun run() {
         when (classId) {
             0 -> {
-                val hasConnectedDevice = RemoteDeviceControllerImpl.hasConnectedDevice()
+                val hasConnectedDevice = RemoteDeviceControllerImpl.INSTANCE.hasConnectedDevice()
 
                 // The warning screen is shown only when no device is connected.
                 if (!hasConnectedDevice) {

@@ -57,6 +57,7 @@ interface IviPlayerViewPresenter : PlayerViewPresenter,
     fun showSubscriptionButtonIfNeeded()
     fun shouldRestrictBySubscription(): Boolean
     fun shouldShowRemoteWarningScreen(): Boolean
+    fun showRemoteWarningScreen()
     fun restorePlayingState()
     fun resumeFromAutoPause()
     fun setPlaybackSpeed(speed: Float, speedIndex: Int)

@@ -1042,10 +1042,10 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
             videoPanelController.mLockModeListener = null
             videoPanelController.mUserTouchListener = null
             // Both cast buttons, in the seekbar and in the top panel, are de-initialised.
-            RemoteDeviceControllerImpl.deInitCastButton(
+            RemoteDeviceControllerImpl.INSTANCE.deInitCastButton(
                 videoPanelController.mVideoPanelBinding!!.videoPanelBottom.seekbarWithControls.playerCastButton
             )
-            RemoteDeviceControllerImpl.deInitCastButton(videoPanelController.mVideoPanelBinding!!.videoPanelTop.castButton)
+            RemoteDeviceControllerImpl.INSTANCE.deInitCastButton(videoPanelController.mVideoPanelBinding!!.videoPanelTop.castButton)
             mVideoPanelController = null
         }
         if (mFastSeekPanelController != null) {

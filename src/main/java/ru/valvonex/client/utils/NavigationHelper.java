@@ -3,7 +3,6 @@ package ru.valvonex.client.utils;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import java.util.Collection;
 import java.util.HashSet;
 
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.FragmentExtensionsKt;
@@ -61,13 +60,12 @@ import ru.valvonex.models.screen.initdata.ScreenInitData;
 
 /**
  * Screen lists are matched by exact class through getClass(entity), so a subclass of a listed
- * screen does not match. Each list is a raw Collection, and callers cast it to HashSet before
- * passing it to included or notExcluded.
+ * screen does not match. Each list is a raw HashSet, as included and notExcluded take it.
  */
 public class NavigationHelper {
 
     //Cast кнопка
-    public static final Collection EXCLUDED_CAST_CONTROLS = new HashSet<Class>() {
+    public static final HashSet EXCLUDED_CAST_CONTROLS = new HashSet<Class>() {
         {
             add(ChatScreen.class);
             add(ForeignCountryScreen.class);
@@ -78,7 +76,7 @@ public class NavigationHelper {
         }
     };
 
-    public static final Collection EXCLUDED_NAVIGATION = new HashSet<Class>() {
+    public static final HashSet EXCLUDED_NAVIGATION = new HashSet<Class>() {
         {
             add(ChatScreen.class);
             add(WebViewScreen.class);
@@ -97,7 +95,7 @@ public class NavigationHelper {
         }
     };
 
-    public static final Collection EXCLUDED_TO_SHOW_NO_CONNECTION = new HashSet<Class>() {
+    public static final HashSet EXCLUDED_TO_SHOW_NO_CONNECTION = new HashSet<Class>() {
         {
             add(DownloadsCatalogScreen.class);
             add(DownloadsCatalogSerialScreen.class);
@@ -110,7 +108,7 @@ public class NavigationHelper {
         }
     };
 
-    public static final Collection EXCLUDED_TO_SHOW_SOMETHING_WENT_WRONG = new HashSet<Class>() {
+    public static final HashSet EXCLUDED_TO_SHOW_SOMETHING_WENT_WRONG = new HashSet<Class>() {
         {
             add(PopupConstructorScreen.class);
             add(PlayerFragment.class);
@@ -119,14 +117,14 @@ public class NavigationHelper {
         }
     };
 
-    public static final Collection EXCLUDED_TO_RETAIN_ORIENTATION = new HashSet<Class>() {
+    public static final HashSet EXCLUDED_TO_RETAIN_ORIENTATION = new HashSet<Class>() {
         {
             add(PlayerErrorsScreen.class);
             add(RemoteWarningScreen.class);
         }
     };
 
-    public static final Collection EXCLUDED_TO_NEED_SCREENSHOT = new HashSet<Class>() {
+    public static final HashSet EXCLUDED_TO_NEED_SCREENSHOT = new HashSet<Class>() {
         {
             add(PlayerFragment.class);
             add(CollectionScreen.class);
@@ -147,7 +145,7 @@ public class NavigationHelper {
         }
     };
 
-    public static final Collection EXCLUDED_INFORMER = new HashSet<Class>() {
+    public static final HashSet EXCLUDED_INFORMER = new HashSet<Class>() {
         {
             add(DownloadsCatalogScreen.class);
             add(DownloadsCatalogSerialScreen.class);
@@ -160,25 +158,25 @@ public class NavigationHelper {
         }
     };
 
-    public static final Collection ALLOW_TO_HAVE_INFORMER = new HashSet<Class>() {
+    public static final HashSet ALLOW_TO_HAVE_INFORMER = new HashSet<Class>() {
         {
             add(ContentCardAllEpisodesScreen.class);
         }
     };
 
-    public static final Collection EXCLUDED_FIX_ADJUST_RESIZE = new HashSet<Class>() {
+    public static final HashSet EXCLUDED_FIX_ADJUST_RESIZE = new HashSet<Class>() {
         {
             add(PlayerFragment.class);
         }
     };
 
-    public static final Collection EXCLUDED_LANDING = new HashSet<Class>() {
+    public static final HashSet EXCLUDED_LANDING = new HashSet<Class>() {
         {
             add(LandingScreen.class);
         }
     };
 
-    public static final Collection EXCLUDED_TRANSITION_ANIMATION = new HashSet<Class>() {
+    public static final HashSet EXCLUDED_TRANSITION_ANIMATION = new HashSet<Class>() {
         {
             add(ModalInformerScreen.class);
             add(BroadcastPlayerScreen.class);
@@ -190,7 +188,7 @@ public class NavigationHelper {
         }
     };
 
-    public static final Collection REMOVE_DOWNLOAD_INFORMER = new HashSet<Class>() {
+    public static final HashSet REMOVE_DOWNLOAD_INFORMER = new HashSet<Class>() {
         {
             add(DownloadsCatalogScreen.class);
             add(DownloadsCatalogSerialScreen.class);
@@ -200,7 +198,7 @@ public class NavigationHelper {
         }
     };
 
-    public static final Collection ALLOW_NOT_HIDE = new HashSet<Class>() {
+    public static final HashSet ALLOW_NOT_HIDE = new HashSet<Class>() {
         {
             add(PlayerFragment.class);
         }
@@ -209,9 +207,9 @@ public class NavigationHelper {
     /**
      * This set starts empty. While it stays empty, allowOpenAsDialog returns false for every pair.
      */
-    public static final Collection ALLOW_OPEN_AS_DIALOG = new HashSet<Class>() {};
+    public static final HashSet ALLOW_OPEN_AS_DIALOG = new HashSet<Class>() {};
 
-    public static final Collection ALLOW_SUPER_VPK = new HashSet<Class>() {
+    public static final HashSet ALLOW_SUPER_VPK = new HashSet<Class>() {
         {
             // InfinityScreen is added on its own because getMainScreenCls(false) gives only the
             // main-screen class.
@@ -220,7 +218,7 @@ public class NavigationHelper {
         }
     };
 
-    public static final Collection EXCLUDE_SUPER_VPK = new HashSet<Class>() {
+    public static final HashSet EXCLUDE_SUPER_VPK = new HashSet<Class>() {
         {
             add(SuperVpkScreen.class);
             add(SuperVpkModernScreen.class);
@@ -239,7 +237,7 @@ public class NavigationHelper {
         }
     };
 
-    public static final Collection ALLOW_APPLY_ORIENTATION = new HashSet<Class>() {
+    public static final HashSet ALLOW_APPLY_ORIENTATION = new HashSet<Class>() {
         {
             add(ContentCardScreen.class);
             add(ContentCardAllEpisodesScreen.class);

@@ -18,6 +18,6 @@ constructor(val mActivityView: View) {
     companion object {
         @JvmStatic
         fun dialRemoteDevice(): DialRemoteDevice? =
-            RemoteDeviceControllerImpl.getConnectedDevice() as? DialRemoteDevice
+            RemoteDeviceControllerImpl.INSTANCE.getConnectedDevice() as? DialRemoteDevice
     }
 }

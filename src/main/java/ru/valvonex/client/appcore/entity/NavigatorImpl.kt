@@ -602,7 +602,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
         } else if (!isOnline || isOnline && mConnectionController.checkIsActionAvailable()) {
             // The player opens only after version info is available. Until then the request waits
             // inside withVersion.
-            mVersionProvider.withVersion { _ ->
+            mVersionProvider.withVersion { _, _ ->
                 mFragments.runOnUiWhileAlive { mFragments.openPlayer(playerArgs) }
             }
         }
@@ -612,7 +612,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
     // no cast player is showing yet. It is added without a back-stack entry, so back never removes
     // it.
     fun addCastMiniControllerFragment() {
-        val device: RemoteDeviceController = RemoteDeviceControllerImpl
+        val device: RemoteDeviceController = RemoteDeviceControllerImpl.INSTANCE
         if (!isInCastPlayer() && device.hasConnectedDevice() && !device.hasDialConnectedDevice()) {
             val fragment = CastMiniControllerFragment()
             val fragmentTransaction = mFragments.mFragmentManager.beginTransaction()
@@ -626,8 +626,8 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
             // data marks them as popups. Fragments that are not CommonFragmentContract count as
             // visible.
             val isVisible = if (NavigationHelper.notExcluded(currentFragment, NavigationHelper.EXCLUDED_CAST_CONTROLS)) {
-                if (currentFragment is CommonFragmentContract<*>) {
-                    val initData = currentFragment.initData
+                if (currentFragment is CommonFragmentContract) {
+                    val initData = currentFragment.getInitData()
                     !(initData != null && initData.isPopup)
                 } else {
                     true
@@ -643,7 +643,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
     // local player is current while a device is connected.
     override fun isInCastPlayer(): Boolean {
         return mFragmentManager.findFragmentById(2131362194) != null
-                || getCurrentFragment() is PlayerFragment && RemoteDeviceControllerImpl.hasConnectedDevice()
+                || getCurrentFragment() is PlayerFragment && RemoteDeviceControllerImpl.INSTANCE.hasConnectedDevice()
     }
 
     override fun hasCastExpandedController(): Boolean {
@@ -667,7 +667,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
             playerArgs.putInt("castAppVersion", 26616)
             playerArgs.putInt("castSubsiteId", 923)
             playerArgs.putBoolean("key_is_player_switched", false)
-            mVersionProvider.withVersion { _ ->
+            mVersionProvider.withVersion { _, _ ->
                 mFragments.runOnUiWhileAlive { mFragments.openCastExpandedController(playerArgs) }
             }
         }
@@ -700,8 +700,8 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
         // getTopOrPendingFragment also covers a fragment that is queued but not yet committed.
         val topOrPendingFragment = fragments.getTopOrPendingFragment()
         if (NavigationHelper.getClass(topOrPendingFragment) == screenClass
-            && topOrPendingFragment is CommonFragmentContract<*>) {
-            val initData: BaseValue? = topOrPendingFragment.initData
+            && topOrPendingFragment is CommonFragmentContract) {
+            val initData: BaseValue? = topOrPendingFragment.getInitData()
             if (initData != null && data != null && initData == data) {
                 L.l4("skip showing same fragment: ", data, screenClass)
             }
@@ -904,7 +904,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
 
     override fun reloadCurrentPage() {
         val currentFragment = getCurrentFragment()
-        if (currentFragment is CommonFragmentContract<*>) {
+        if (currentFragment is CommonFragmentContract) {
             currentFragment.reload()
         }
     }
@@ -1129,7 +1129,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
     // close it; a repeat call is just logged. For other devices, the mini controller is removed if
     // it is attached.
     override fun closeCastPlayer() {
-        if (RemoteDeviceControllerImpl.getConnectedDevice() is DialRemoteDevice) {
+        if (RemoteDeviceControllerImpl.INSTANCE.getConnectedDevice() is DialRemoteDevice) {
             val dialRemoteController = mDialRemoteController
             if (dialRemoteController.mIsShowed.compareAndSet(true, false)) {
                 ThreadUtils.runOnUiThread { dialRemoteController.close() }
@@ -1153,7 +1153,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
     // compareAndSet blocks a second show until close resets the flag. Other devices get the mini
     // controller.
     override fun openCastPlayer() {
-        val device: RemoteDevice? = RemoteDeviceControllerImpl.getConnectedDevice()
+        val device: RemoteDevice? = RemoteDeviceControllerImpl.INSTANCE.getConnectedDevice()
         if (device is DialRemoteDevice) {
             closePlayerFragment()
             val openDialPlayer = Runnable { mDialRemoteController.open(device) }
@@ -1560,7 +1560,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
         // handleBackPressed answers. The cast relies on CaptchaScreen being a
         // CommonFragmentContract.
         if (mIsCaptchaScreenOpened && FragmentsTransitionManager.getFragmentClass(getCurrentFragment()) === CaptchaScreen::class.java) {
-            (getCurrentFragment() as CommonFragmentContract<*>).handleBackPressed()
+            (getCurrentFragment() as CommonFragmentContract).handleBackPressed()
             return
         }
         // Fragments added by the framework FragmentManager over the whole content view, such as

@@ -24,7 +24,7 @@ class NavigatorImplLambda9(
 					val userController = navigatorImpl.mUserController
 					userController.currentUserId
 					val isCurrentUserIvi = userController.isCurrentUserIvi
-					val hasConnection = ru.valvonex.client.gcm.RemoteDeviceControllerImpl.hasConnection()
+					val hasConnection = ru.valvonex.client.gcm.RemoteDeviceControllerImpl.INSTANCE.hasConnection()
 					val sDCardAvailable = navigatorImpl.mDeviceSettingsProvider.isSDCardAvailable()
 					val hasAnyActiveSubscription = navigatorImpl.mSubscriptionController.hasAnyActiveSubscription()
 					// The status is computed here, and only NavigatorImplLambda27 on the UI thread

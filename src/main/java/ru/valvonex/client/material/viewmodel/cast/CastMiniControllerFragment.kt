@@ -188,13 +188,13 @@ open class CastMiniControllerFragment : CastBaseFragment<PlayerViewPresenter, Ca
     fun initCastButton(isVisible: Boolean) {
         if (isVisible) {
             ViewUtils.setViewVisible(mLayoutBinding.castButton, true)
-            RemoteDeviceControllerImpl.initCastButton(mLayoutBinding.castButton)
+            RemoteDeviceControllerImpl.INSTANCE.initCastButton(mLayoutBinding.castButton)
             ViewUtils.setViewVisible(mLayoutBinding.openExpandedWrapper, false)
             ViewUtils.setViewVisible(mLayoutBinding.openExpanded, false)
             ViewUtils.setViewVisible(mLayoutBinding.playPause, false)
             ViewUtils.setViewVisible(mLayoutBinding.loader, false)
         } else {
-            RemoteDeviceControllerImpl.deInitCastButton(mLayoutBinding.castButton)
+            RemoteDeviceControllerImpl.INSTANCE.deInitCastButton(mLayoutBinding.castButton)
             ViewUtils.setViewVisible(mLayoutBinding.castButton, false)
         }
     }
@@ -208,7 +208,7 @@ open class CastMiniControllerFragment : CastBaseFragment<PlayerViewPresenter, Ca
      * Releases the registration made by initCastButton before the base teardown runs.
      */
     final override fun onDestroy() {
-        RemoteDeviceControllerImpl.deInitCastButton(mLayoutBinding!!.castButton)
+        RemoteDeviceControllerImpl.INSTANCE.deInitCastButton(mLayoutBinding!!.castButton)
         super.onDestroy()
     }
 }
