@@ -8,7 +8,7 @@ internal class UrlReplaceInterceptor : okhttp3.Interceptor {
     @Throws(java.io.IOException::class)
     override fun intercept(chain: okhttp3.Interceptor.Chain): okhttp3.Response {
         var request = chain.request()
-        val prev = request.url().toString()
+        val prev = request.url.toString()
         var url = UrlReplacer.applyUrlReplacement(prev)
         if (!ru.valvonex.constants.GeneralConstants.DevelopOptions.sIsUiTests) {
             val mDomains = DomainResolver.mDomains

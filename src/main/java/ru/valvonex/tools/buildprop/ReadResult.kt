@@ -4,7 +4,7 @@ package ru.valvonex.tools.buildprop
  * Success and Error share package, property and context, so either result can be reported the same
  * way.
  */
-internal sealed class ReadResult {
+sealed class ReadResult {
 
     data class Success(
         val packageName: String,

@@ -1,6 +1,6 @@
 package ru.valvonex.tools.buildprop
 
-internal object ReadResultFormatter {
+object ReadResultFormatter {
     fun format(success: ReadResult.Success): String {
         val sb = StringBuilder()
         // Output looks like [context=C|buildPropName="p"|value="v"]. buildPropName wins over

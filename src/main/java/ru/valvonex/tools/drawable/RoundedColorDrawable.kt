@@ -11,7 +11,7 @@ class RoundedColorDrawable : ColorDrawable() {
     override fun setBounds(left: Int, top: Int, right: Int, bottom: Int) {
         super.setBounds(left, top, right, bottom)
         // After super, so bounds already hold the new size used for the clip path.
-        mRoundedRectangleDrawer.updateRect(bounds.width(), bounds.height())
+        mRoundedRectangleDrawer.updateRect(bounds.width().toFloat(), bounds.height().toFloat())
     }
 
     override fun draw(canvas: Canvas) {

@@ -12,7 +12,7 @@ class RoundedGradientDrawable(orientation: GradientDrawable.Orientation, colors:
         super.setBounds(left, top, right, bottom)
         // Must follow super.setBounds; only then do bounds report the new width and height for the
         // clip path.
-        mRoundedRectangleDrawer.updateRect(bounds.width(), bounds.height())
+        mRoundedRectangleDrawer.updateRect(bounds.width().toFloat(), bounds.height().toFloat())
     }
 
     override fun draw(canvas: Canvas) {

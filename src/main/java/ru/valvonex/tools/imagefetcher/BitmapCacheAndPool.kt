@@ -8,7 +8,7 @@ import ru.valvonex.utils.LockWrapper
  * Every public call runs as an action object under mLock, so states, usages, cache and pool always
  * change together.
  */
-internal class BitmapCacheAndPool(memCacheSize: Int, poolSize: Int) {
+class BitmapCacheAndPool(memCacheSize: Int, poolSize: Int) {
 
     @JvmField val mLock = LockWrapper(500)
     @JvmField val mBitmapStates = BitmapStates(this)
@@ -64,7 +64,7 @@ internal class BitmapCacheAndPool(memCacheSize: Int, poolSize: Int) {
         return mLock.withLock(PollFromPoolAction(width, this, height))
     }
 
-    private fun onEvictedFromMemCache(bitmap: Bitmap) {
+    fun onEvictedFromMemCache(bitmap: Bitmap) {
         mLock.withLock(EvictedFromMemCacheAction(this, bitmap))
     }
 

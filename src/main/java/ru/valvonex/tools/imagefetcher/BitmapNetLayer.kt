@@ -9,14 +9,14 @@ object BitmapNetLayer : LifoSinglePool<ImageFetcherCallback>({
     /**
      * Prefetching is paused while this task runs, and the finally block always resumes it.
      */
-    Prefetcher.setIsPaused(true)
+    Prefetcher.INSTANCE.setIsPaused(true)
 
     try {
         // Check the caches again, because another task may have loaded this url since it was
         // queued.
         if (BitmapSdLayer.tryImageProcessor(it)) return@LifoSinglePool
         if (BitmapSdLayer.tryLoadSd(it)) return@LifoSinglePool
-        if (Prefetcher.subscribeIfPrefetching(it)) return@LifoSinglePool
+        if (Prefetcher.INSTANCE.subscribeIfPrefetching(it)) return@LifoSinglePool
 
         // Stays -1 if no response code is reported.
         var loadedResponseCode = -1
@@ -57,6 +57,6 @@ object BitmapNetLayer : LifoSinglePool<ImageFetcherCallback>({
         }
     }
     finally {
-        Prefetcher.setIsPaused(false)
+        Prefetcher.INSTANCE.setIsPaused(false)
     }
 })

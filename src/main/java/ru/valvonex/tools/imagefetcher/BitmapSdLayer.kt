@@ -4,12 +4,12 @@ object BitmapSdLayer : LifoSinglePool<ImageFetcherCallback>({
     /**
      * Pauses prefetching for this lookup and always resumes it in finally.
      */
-    Prefetcher.setIsPaused(true)
+    Prefetcher.INSTANCE.setIsPaused(true)
     try {
         when {
             BitmapSdLayer.tryImageProcessor(it) -> return@LifoSinglePool
             BitmapSdLayer.tryLoadSd(it) -> return@LifoSinglePool
-            Prefetcher.subscribeIfPrefetching(it) -> return@LifoSinglePool
+            Prefetcher.INSTANCE.subscribeIfPrefetching(it) -> return@LifoSinglePool
         }
 
         // Nothing was found in memory or on disk, so this url is handed to the network layer's
@@ -17,7 +17,7 @@ object BitmapSdLayer : LifoSinglePool<ImageFetcherCallback>({
         BitmapNetLayer.enque(it)
     }
     finally {
-        Prefetcher.setIsPaused(false)
+        Prefetcher.INSTANCE.setIsPaused(false)
     }
 }) {
     fun tryImageProcessor(cb: ImageFetcherCallback): Boolean {

@@ -8,20 +8,20 @@ class BitmapStates(mBitmapCacheAndPool: BitmapCacheAndPool) {
     private val mStates = HashMap<Int, Int>()
 
     // -99 when the bitmap has never been tracked
-    fun getState(bitmap: Bitmap) = mStates[BitmapUtils.getBitmapUniqKey(bitmap)] ?: -99
+    fun getState(bitmap: Bitmap?) = mStates[BitmapUtils.getBitmapUniqKey(bitmap)] ?: -99
 
     /**
      * Key -22 (recycled) or -11 (null) fails the assertion and stores nothing.
      */
-    fun setState(bitmap: Bitmap, state: Int) {
+    fun setState(bitmap: Bitmap?, state: Int) {
         val key = BitmapUtils.getBitmapUniqKey(bitmap)
         when (key) {
             -22 -> {
-                BitmapStates.tag()
+                tag()
                 Assert.fail("invalid key recycled ")
             }
             -11 -> {
-                BitmapStates.tag()
+                tag()
                 Assert.fail("invalid key null ")
             }
             else -> mStates[key] = state
@@ -31,7 +31,7 @@ class BitmapStates(mBitmapCacheAndPool: BitmapCacheAndPool) {
     /**
      * Untracked bitmaps read as -99, so they are never counted as in use.
      */
-    fun isInUsedState(bitmap: Bitmap): Boolean =
+    fun isInUsedState(bitmap: Bitmap?): Boolean =
         when (getState(bitmap)) {
             -22,
             -33,
@@ -54,9 +54,17 @@ class BitmapStates(mBitmapCacheAndPool: BitmapCacheAndPool) {
 
     object State
 
-    companion object {
-        fun tag() {}
-
-        fun assertNotRecycled() {}
+    /** After a clear every tracked bitmap reads as removed (-77, which counts as recycled). */
+    fun setAllRemovedOnClear() {
+        for (key in mStates.keys) {
+            mStates[key] = -77
+        }
     }
+
+    /** Debug hooks of the pool's checks; they do nothing in this build. */
+    fun tag() {}
+
+    fun assertNotRecycled() {}
+
+    companion object
 }

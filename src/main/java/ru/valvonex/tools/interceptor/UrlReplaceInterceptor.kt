@@ -20,9 +20,9 @@ public class UrlReplaceInterceptor : Interceptor {
         replacedUrl = MapiUrlReplacer.applyUrlReplacement(replacedUrl)
         replacedUrl =
             if (replacedUrl.contains("valvonex.ru/")) {
-                replacedUrl.replaceFirst("valvonex.ru/", DomainResolver.currDomainPair.first)
+                replacedUrl.replaceFirst("valvonex.ru/", DomainResolver.mCurrDomainPair.first)
             } else if (replacedUrl.contains("tivision.ru/")) {
-                replacedUrl.replaceFirst("tivision.ru/", DomainResolver.currDomainPair.second)
+                replacedUrl.replaceFirst("tivision.ru/", DomainResolver.mCurrDomainPair.second)
             } else {
                 replacedUrl
             }

@@ -8,7 +8,7 @@ import okhttp3.Response
 import kotlin.text.Regex
 import kotlin.text.RegexOption
 
-internal class TracingInterceptor : Interceptor {
+class TracingInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
