@@ -261,7 +261,7 @@ class MainScreenPresenter @Inject constructor(
         mAppStatesGraph.notifyEvent(AppStatesGraph.Type.FIRST_APP_PAGE_LOADED)
     }
 
-    override fun onPagesLoaded(page: Page?) {
+    override fun onPagesLoaded(page: Page) {
         mAppStatesGraph.notifyEvent(AppStatesGraph.Type.FIRST_APP_PAGE_LOADED)
     }
 

@@ -26,8 +26,8 @@ class ParentalGateScreen : BaseScreen<ParentalGateScreenLayoutBinding>() {
     }
 
     override fun onViewInflated(
-        viewBinding: ViewDataBinding,
-        inflatedViewBinding: ViewDataBinding
+        viewBinding: ParentalGateScreenLayoutBinding,
+        inflatedViewBinding: ParentalGateScreenLayoutBinding,
     ) {
         val localBinding = viewBinding as ParentalGateScreenLayoutBinding
         // The close button sends the same back event as the toolbar, which the presenter handles
@@ -48,7 +48,7 @@ class ParentalGateScreen : BaseScreen<ParentalGateScreenLayoutBinding>() {
         uiKitCodeInput.setOnClickListener { v: View? -> localBinding.codeInput.editText.requestFocus() }
     }
 
-    override fun onViewDestroy(inflatedViewBinding: ViewDataBinding) {
+    override fun onViewDestroy(inflatedViewBinding: ParentalGateScreenLayoutBinding) {
     }
 
     override fun onStart() {

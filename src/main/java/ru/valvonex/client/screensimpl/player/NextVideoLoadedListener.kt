@@ -17,7 +17,7 @@ class NextVideoLoadedListener(
     private val hasEpisodes: Boolean,
     private val playbackType: PlaybackType,
 ) : NextVideoRepository.OnNextVideoLoadedListener {
-    override fun onNextVideoLoaded(loadedVideo: VhsNextVideo?) {
+    override fun onNextVideoLoaded(loadedVideo: VhsNextVideo) {
         // With nothing loaded, the fallback runs on a worker and no prev/next state is fired.
         if (loadedVideo == null) {
             ThreadUtils.runOnWorker(LandingWorkerLambda(watchElseBlockHolder, currentVideo, 13), true)

@@ -138,8 +138,8 @@ class ReceiptsListScreen : BaseScreen<ReceiptsListScreenLayoutBinding>() {
     )
 
     override fun onViewInflated(
-        dataBinding: ViewDataBinding,
-        previousDataBinding: ViewDataBinding?
+        dataBinding: ReceiptsListScreenLayoutBinding,
+        previousDataBinding: ReceiptsListScreenLayoutBinding,
     ) {
         // These casts smart-cast both bindings and throw if another binding type is passed.
         dataBinding as ReceiptsListScreenLayoutBinding
@@ -170,7 +170,7 @@ class ReceiptsListScreen : BaseScreen<ReceiptsListScreenLayoutBinding>() {
         ) }
     }
 
-    override fun onViewDestroy(dataBinding: ViewDataBinding) = Unit
+    override fun onViewDestroy(dataBinding: ReceiptsListScreenLayoutBinding) = Unit
 
     override fun onStart() {
         mBlurer.start(mLayoutBinding.recycler, mLayoutBinding.toolbar)

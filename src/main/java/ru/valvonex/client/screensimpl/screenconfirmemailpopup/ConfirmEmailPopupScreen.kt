@@ -21,7 +21,7 @@ class ConfirmEmailPopupScreen : BaseScreen<ConfirmEmailPopupScreenLayoutBinding>
      */
     override fun providePresenterClass() = ConfirmEmailPopupScreenPresenter::class.java
 
-    override fun onViewInflated(binding: ViewDataBinding, inflatedBinding: ViewDataBinding) {
+    override fun onViewInflated(binding: ConfirmEmailPopupScreenLayoutBinding, inflatedBinding: ConfirmEmailPopupScreenLayoutBinding) {
         // This cast holds only while provideLayoutId inflates the
         // confirm_email_popup_screen_layout layout.
         val lBinding = binding as ConfirmEmailPopupScreenLayoutBinding
@@ -44,7 +44,7 @@ class ConfirmEmailPopupScreen : BaseScreen<ConfirmEmailPopupScreenLayoutBinding>
             }
     )
 
-    override fun onViewDestroy(binding: ViewDataBinding) {}
+    override fun onViewDestroy(binding: ConfirmEmailPopupScreenLayoutBinding) {}
 
     override fun provideLayoutId() = R.layout.confirm_email_popup_screen_layout
 

@@ -256,7 +256,7 @@ class NewContentCardScreenPresenter @Inject constructor(
             // The state's own class is used as the key under which it is fired.
             override fun fireState(state: ScreenState) = fireState(state, state.javaClass)
 
-            override fun fireUseCase(useCase: Flow<*>, tag: Any) = tryFireUseCase(useCase, tag)
+            override fun fireUseCase(useCase: Flow<ScreenState>?, tag: Any) = tryFireUseCase(useCase, tag)
 
             override fun updateState(updatedState: BaseContentCardBlockState) {
                 fireState(blocksController.updateBlock(updatedState))

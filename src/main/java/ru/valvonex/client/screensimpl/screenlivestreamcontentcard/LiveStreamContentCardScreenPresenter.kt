@@ -96,7 +96,7 @@ class LiveStreamContentCardScreenPresenter @Inject constructor(
                         state::class.java
                     )
 
-                override fun fireUseCase(useCase: Flow<*>, stateClass: Any) =
+                override fun fireUseCase(useCase: Flow<ScreenState>?, stateClass: Any) =
                     tryFireUseCase(useCase = useCase, stateClass = stateClass)
             }
         )

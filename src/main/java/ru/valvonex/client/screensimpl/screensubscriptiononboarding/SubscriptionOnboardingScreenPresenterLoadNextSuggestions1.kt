@@ -17,7 +17,7 @@ import ru.valvonex.models.screen.initdata.SubscriptionOnboardingInitData
 internal class SubscriptionOnboardingScreenPresenterLoadNextSuggestions1(private val outer: SubscriptionOnboardingScreenPresenter) :
     Function<CollectionsInteractor.SubscriptionRecommendsResult?, Observable<*>?> {
     @Throws(Throwable::class)
-    override fun apply(result: CollectionsInteractor.SubscriptionRecommendsResult): Observable<*> {
+    override fun apply(result: CollectionsInteractor.SubscriptionRecommendsResult?): Observable<*> {
         // Cleared before branching, so every outcome, an error included, ends loading.
         outer.mIsLoading = false
 

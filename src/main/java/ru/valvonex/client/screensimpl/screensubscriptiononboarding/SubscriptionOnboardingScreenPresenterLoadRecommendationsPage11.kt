@@ -17,7 +17,7 @@ import ru.valvonex.models.screen.state.CollectionItemState
 internal class SubscriptionOnboardingScreenPresenterLoadRecommendationsPage11(private val outer: SubscriptionOnboardingScreenPresenter) :
     Function<Array<LightContent>?, RecommendsPageState?> {
     @Throws(Throwable::class)
-    override fun apply(recommendations: Array<LightContent>): RecommendsPageState {
+    override fun apply(recommendations: Array<LightContent>?): RecommendsPageState {
         val subscriptionController = outer.mSubscriptionController
 
         val state = RecommendsPageState()

@@ -13,7 +13,7 @@ import ru.valvonex.rocket.RocketUiFactory
 internal class SubscriptionOnboardingScreenPresenterSubscribeToScreenEvents1(private val outer: SubscriptionOnboardingScreenPresenter) :
     Consumer<ToolBarBackClickEvent?> {
     @Throws(Throwable::class)
-    override fun accept(ignored: ToolBarBackClickEvent) {
+    override fun accept(ignored: ToolBarBackClickEvent?) {
         // track press exit
         val rocketInteractor: SubscriptionOnboardingRocketInteractor = outer.mSubscriptionOnboardingRocketInteractor
         // The section is resolved from currentPage at press time, so the cancel is tied to

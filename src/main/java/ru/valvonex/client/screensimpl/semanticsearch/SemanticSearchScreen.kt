@@ -52,7 +52,7 @@ class SemanticSearchScreen : BaseScreen<SemanticSearchLayoutBinding>() {
         return R.layout.semantic_search_layout
     }
 
-    override fun onViewInflated(viewBinding: ViewDataBinding, oldViewBinding: ViewDataBinding?) {
+    override fun onViewInflated(viewBinding: SemanticSearchLayoutBinding, oldViewBinding: SemanticSearchLayoutBinding) {
         val binding = viewBinding as SemanticSearchLayoutBinding
         // Scrolling stays off until real items arrive; it is turned on when the catalog adapter is
         // applied.
@@ -149,7 +149,7 @@ class SemanticSearchScreen : BaseScreen<SemanticSearchLayoutBinding>() {
         mLayoutBinding.recycler.removeOnItemTouchListener(mRecyclerLongClickListener)
     }
 
-    override fun onViewDestroy(viewBinding: ViewDataBinding?) {
+    override fun onViewDestroy(viewBinding: SemanticSearchLayoutBinding) {
     }
 
     companion object {

@@ -29,7 +29,7 @@ class TimerFinishedScreen : BaseScreen<ScreenTimerFinishedLayoutBinding>() {
             session.ofType(TimerState::class.java)
     )
 
-    override fun onViewInflated(viewBinding: ViewDataBinding, baseViewBinding: ViewDataBinding) {
+    override fun onViewInflated(viewBinding: ScreenTimerFinishedLayoutBinding, baseViewBinding: ScreenTimerFinishedLayoutBinding) {
         val binding = viewBinding as ScreenTimerFinishedLayoutBinding
         val viewBinding = baseViewBinding as ScreenTimerFinishedLayoutBinding
         // The button only sends an event; the presenter handles navigation and Rocket reporting.
@@ -38,7 +38,7 @@ class TimerFinishedScreen : BaseScreen<ScreenTimerFinishedLayoutBinding>() {
         }
     }
 
-    override fun onViewDestroy(viewBinding: ViewDataBinding) {
+    override fun onViewDestroy(viewBinding: ScreenTimerFinishedLayoutBinding) {
         viewBinding as ScreenTimerFinishedLayoutBinding
     }
 

@@ -186,12 +186,12 @@ class TvChannelPlayerScreen : BaseScreen<TvChannelPlayerScreenLayoutBinding>() {
         }
     }
 
-    override fun onViewDestroy(viewBinding: ViewDataBinding) {
+    override fun onViewDestroy(viewBinding: TvChannelPlayerScreenLayoutBinding) {
         val binding: TvChannelPlayerScreenLayoutBinding = viewBinding as TvChannelPlayerScreenLayoutBinding
         /* unused */
     }
 
-    override fun onViewInflated(viewDataBinding: ViewDataBinding, parentBinding: ViewDataBinding) {
+    override fun onViewInflated(viewDataBinding: TvChannelPlayerScreenLayoutBinding, parentBinding: TvChannelPlayerScreenLayoutBinding) {
         val binding: TvChannelPlayerScreenLayoutBinding = viewDataBinding as TvChannelPlayerScreenLayoutBinding
         val parent: TvChannelPlayerScreenLayoutBinding = parentBinding as TvChannelPlayerScreenLayoutBinding
 

@@ -496,7 +496,7 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
             onStreamsLoaded(mStreams, mVersionParams, true, false)
         }
 
-        override fun onValidConfig(url: String?, format: String?) {
+        override fun onValidConfig(url: String, format: String) {
             L.l4(VALVORO_TV_SIMPLE_LISTENER_TAG)
             fireUseCase(Observable.just(TvChannelPlayerAddState(true, url, format, true, false)),
                     TvChannelPlayerAddState::class.java)

@@ -21,7 +21,7 @@ import ru.valvonex.uikit.recycler.RecyclerViewType
 class OnBoardingAdapter(autoSubscriptionProvider: BaseScreen.AutoSubscriptionProvider) : BaseSubscriableAdapter<CollectionItemState, OnBoardingItemLayoutBinding, OnBoardingAdapter.Holder>(autoSubscriptionProvider) {
     class Holder(layoutBinding: OnBoardingItemLayoutBinding)
         : SubscribableScreenViewHolder<OnBoardingItemLayoutBinding, CollectionItemState>(layoutBinding) {
-        override fun bindState(binding: ViewDataBinding, state: ScreenState?) {
+        override fun bindState(binding: OnBoardingItemLayoutBinding, state: CollectionItemState) {
             val on_boarding_item_binding = (binding as OnBoardingItemLayoutBinding)
             on_boarding_item_binding.setState(state as CollectionItemState?)
         }
@@ -31,7 +31,7 @@ class OnBoardingAdapter(autoSubscriptionProvider: BaseScreen.AutoSubscriptionPro
             return null
         }
 
-        public override fun createClicksCallbacks(binding: ViewDataBinding) {
+        public override fun createClicksCallbacks(binding: OnBoardingItemLayoutBinding) {
             val on_boarding_item_binding = (binding as OnBoardingItemLayoutBinding)
             on_boarding_item_binding.root.setOnClickListener { view: View? ->
                 val item = getItem()
@@ -43,7 +43,7 @@ class OnBoardingAdapter(autoSubscriptionProvider: BaseScreen.AutoSubscriptionPro
             }
         }
 
-        public override fun recycleViews(binding: ViewDataBinding) {
+        public override fun recycleViews(binding: OnBoardingItemLayoutBinding) {
             val on_boarding_item_binding = (binding as OnBoardingItemLayoutBinding)
             // Clears the poster bitmap when the holder is recycled, so a reused view does not keep
             // the previous item's image.

@@ -44,15 +44,15 @@ class ReceiptsAdapter(autoSubscriptionProvider: BaseScreen.AutoSubscriptionProvi
             return null
         }
 
-        override fun createClicksCallbacks(binding: ViewDataBinding) {
+        override fun createClicksCallbacks(binding: ReceiptItemLayoutBinding) {
             (binding as ReceiptItemLayoutBinding).poster.setOnClickListener { consumer.sendEvent(ReceiptClickEvent(position)) }
         }
 
-        override fun bindState(binding: ViewDataBinding, itemState: ScreenState) {
+        override fun bindState(binding: ReceiptItemLayoutBinding, itemState: ReceiptItemState) {
             (binding as ReceiptItemLayoutBinding).setState(itemState as ReceiptItemState)
         }
 
-        override fun recycleViews(binding: ViewDataBinding) {
+        override fun recycleViews(binding: ReceiptItemLayoutBinding) {
             // Releases the poster image when the holder is recycled, so a reused row never keeps
             // the previous receipt's bitmap.
             ApplyImageToViewCallback.clearBitmapAndRecycle((binding as ReceiptItemLayoutBinding).poster.imageView)

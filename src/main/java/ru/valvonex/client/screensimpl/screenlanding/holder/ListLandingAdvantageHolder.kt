@@ -23,7 +23,7 @@ class ListLandingAdvantageHolder(
      * The state is always cast to ListLandingAdvantageState, so binding any other state type
      * throws ClassCastException.
      */
-    override fun bindState(binding: ViewDataBinding, state: ScreenState) {
+    override fun bindState(binding: ListLandingAdvantageLayoutBinding, state: ListLandingAdvantageState) {
         val binding = binding as ListLandingAdvantageLayoutBinding
         val state = state as ListLandingAdvantageState
         binding.state = state
@@ -52,7 +52,7 @@ class ListLandingAdvantageHolder(
     /**
      * Clears the icon bitmap so a reused view does not show the previous item's icon.
      */
-    override fun recycleViews(binding: ViewDataBinding) {
+    override fun recycleViews(binding: ListLandingAdvantageLayoutBinding) {
         ApplyImageToViewCallback.clearBitmapAndRecycle((binding as ListLandingAdvantageLayoutBinding).icon)
     }
 }

@@ -12,7 +12,7 @@ import ru.valvonex.screen.databinding.SegmentedLandingCopyrightItemBinding
 class SegmentedLandingCopyrightHolder(
     layoutBinding: ViewDataBinding,
 ) : SubscribableScreenViewHolder<ViewDataBinding, SegmentedLandingBlockState>(layoutBinding) {
-    override fun bindState(binding: ViewDataBinding, state: ScreenState) {
+    override fun bindState(binding: ViewDataBinding, state: SegmentedLandingBlockState) {
         val state = state as SegmentedLandingBlockState
         val binding = binding as SegmentedLandingCopyrightItemBinding
         // Both casts must succeed. A SegmentedLandingBlockState of any other kind throws

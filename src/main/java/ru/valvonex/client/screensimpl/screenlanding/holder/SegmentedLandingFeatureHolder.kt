@@ -16,7 +16,7 @@ import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback
 class SegmentedLandingFeatureHolder(
     layoutBinding: ViewDataBinding,
 ) : SubscribableScreenViewHolder<ViewDataBinding, SegmentedLandingBlockState>(layoutBinding) {
-    override fun bindState(binding: ViewDataBinding, state: ScreenState) {
+    override fun bindState(binding: ViewDataBinding, state: SegmentedLandingBlockState) {
         val state = state as SegmentedLandingBlockState
         val binding = binding as SegmentedLandingFeatureItemBinding
         val state1 = state as SegmentedLandingFeatureBlockState

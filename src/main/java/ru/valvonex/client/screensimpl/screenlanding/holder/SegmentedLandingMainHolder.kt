@@ -27,7 +27,7 @@ class SegmentedLandingMainHolder(
     @JvmField val mHasError: Boolean,
 ) : SubscribableScreenViewHolder<ViewDataBinding, SegmentedLandingBlockState>(layoutBinding) {
 
-    override fun bindState(binding: ViewDataBinding, state: ScreenState) {
+    override fun bindState(binding: ViewDataBinding, state: SegmentedLandingBlockState) {
         val state = state as SegmentedLandingBlockState
         val binding = binding as SegmentedLandingMainItemBinding
         val state1 = state as SegmentedLandingMainBlockState

@@ -17,7 +17,7 @@ class SegmentedLandingPostersHolder(
      * The state must be a SegmentedLandingPostersBlockState, or the cast below throws
      * ClassCastException.
      */
-    override fun bindState(binding: ViewDataBinding, state: ScreenState) {
+    override fun bindState(binding: ViewDataBinding, state: SegmentedLandingBlockState) {
         val state = state as SegmentedLandingBlockState
         val binding = binding as SegmentedLandingPostersItemBinding
         val state1 = state as SegmentedLandingPostersBlockState

@@ -16,7 +16,7 @@ class TableLandingAdvantageHolder(
     layoutBinding: TableLandingAdvantageLayoutBinding,
 ) : SubscribableScreenViewHolder<TableLandingAdvantageLayoutBinding, TableLandingAdvantageState>(layoutBinding) {
 
-    override fun bindState(binding: ViewDataBinding, state: ScreenState) {
+    override fun bindState(binding: TableLandingAdvantageLayoutBinding, state: TableLandingAdvantageState) {
         val binding = binding as TableLandingAdvantageLayoutBinding
         val state = state as TableLandingAdvantageState
         binding.state = state
@@ -36,7 +36,7 @@ class TableLandingAdvantageHolder(
         )
     }
 
-    override fun recycleViews(binding: ViewDataBinding) {
+    override fun recycleViews(binding: TableLandingAdvantageLayoutBinding) {
         // Clears the icon bitmap before the view is reused.
         ApplyImageToViewCallback.clearBitmapAndRecycle((binding as TableLandingAdvantageLayoutBinding).icon)
     }

@@ -21,7 +21,7 @@ class TableLandingRowPresenter : BaseRowPresenter<TableLandingRowLayoutBinding, 
 
     override fun getLayoutId(): Int = R.layout.table_landing_row_layout
 
-    override fun onBindViewHolder(binding: TableLandingRowLayoutBinding?, row: TableLandingRow?) {
+    override fun onBindViewHolder(binding: TableLandingRowLayoutBinding, row: TableLandingRow) {
         val context = binding!!.getRoot().context
         binding.rowContainer.apply {
             // Sizes the row to the full display, so each row fills one screen.
@@ -77,7 +77,7 @@ class TableLandingRowPresenter : BaseRowPresenter<TableLandingRowLayoutBinding, 
         }
     }
 
-    override fun onUnbindRowViewHolder(binding: TableLandingRowLayoutBinding?) {
+    override fun onUnbindRowViewHolder(binding: TableLandingRowLayoutBinding) {
         // Clearing the adapter on unbind makes the next bind with a provider build a fresh one.
         ViewUtils.applyAdapter(binding!!.advantages, null)
     }

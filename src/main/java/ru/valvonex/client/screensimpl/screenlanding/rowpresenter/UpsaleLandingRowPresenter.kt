@@ -18,7 +18,7 @@ class UpsaleLandingRowPresenter : BaseRowPresenter<UpsaleLandingRowLayoutBinding
 
     override fun getLayoutId(): Int = R.layout.upsale_landing_row_layout
 
-    override fun onBindViewHolder(binding: UpsaleLandingRowLayoutBinding?, row: UpsaleLandingRow?) {
+    override fun onBindViewHolder(binding: UpsaleLandingRowLayoutBinding, row: UpsaleLandingRow) {
         binding!!.apply {
             val context = root.context
             val resources = context.resources
@@ -163,6 +163,6 @@ class UpsaleLandingRowPresenter : BaseRowPresenter<UpsaleLandingRowLayoutBinding
         }
     }
 
-    override fun onUnbindRowViewHolder(binding: UpsaleLandingRowLayoutBinding?) {
+    override fun onUnbindRowViewHolder(binding: UpsaleLandingRowLayoutBinding) {
     }
 }

@@ -6,7 +6,7 @@ import ru.valvonex.mapi.result.RequestResult
 
 internal object RequestResultNotEmpty : Function<Any?, Any?> {
 
-    override fun apply(requestResult: Any?): Any? {
+    override fun apply(requestResult: Any): Any? {
         // Throws ClassCastException for anything but a RequestResult, including null.
         return (requestResult as RequestResult<*>).notEmpty()
     }

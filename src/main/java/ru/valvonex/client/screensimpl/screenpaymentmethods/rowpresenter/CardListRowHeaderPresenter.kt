@@ -23,7 +23,7 @@ class CardListRowHeaderPresenter : BaseRowHeaderPresenter<PaymentMethodsCardList
         val rowHeaderBinding = binding as PaymentMethodsCardListRowHeaderBinding
     }
 
-    override fun onUnbindRowViewHolder(binding: ViewDataBinding) {
+    override fun onUnbindRowViewHolder(binding: PaymentMethodsCardListRowHeaderBinding) {
         val rowHeaderBinding = binding as PaymentMethodsCardListRowHeaderBinding
     }
 }

@@ -11,7 +11,7 @@ class EmptyCardListRowPresenter : BaseRowPresenter<PaymentMethodsEmptyCardListRo
 
     override fun getLayoutId() = 2131624442
 
-    override fun onBindViewHolder(binding: ViewDataBinding, row: Row) {
+    override fun onBindViewHolder(binding: PaymentMethodsEmptyCardListRowLayoutBinding, row: EmptyCardListRow) {
         // The binding and row must be the empty-list types, or the casts throw ClassCastException.
         // A null title shows empty text.
         val rowBinding = binding as PaymentMethodsEmptyCardListRowLayoutBinding
@@ -19,7 +19,7 @@ class EmptyCardListRowPresenter : BaseRowPresenter<PaymentMethodsEmptyCardListRo
         rowBinding.title.text = emptyCardListRow.title
     }
 
-    override fun onUnbindRowViewHolder(binding: ViewDataBinding) {
+    override fun onUnbindRowViewHolder(binding: PaymentMethodsEmptyCardListRowLayoutBinding) {
         val rowBinding = binding as PaymentMethodsEmptyCardListRowLayoutBinding
     }
 }

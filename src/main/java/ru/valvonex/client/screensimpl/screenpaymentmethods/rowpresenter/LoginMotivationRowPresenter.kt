@@ -19,7 +19,7 @@ class LoginMotivationRowPresenter : BaseRowPresenter<PaymentMethodsLoginMotivati
 
     override fun getLayoutId() = 2131624443
 
-    override fun onBindViewHolder(binding: ViewDataBinding, row: Row) {
+    override fun onBindViewHolder(binding: PaymentMethodsLoginMotivationRowLayoutBinding, row: LoginMotivationRow) {
         val rowBinding = binding as PaymentMethodsLoginMotivationRowLayoutBinding
         val loginMotivationRow = row as LoginMotivationRow
         rowBinding.title.text = loginMotivationRow.title
@@ -35,7 +35,7 @@ class LoginMotivationRowPresenter : BaseRowPresenter<PaymentMethodsLoginMotivati
         rowBinding.button.setOnClickListener(mOnClickListener)
     }
 
-    override fun onUnbindRowViewHolder(binding: ViewDataBinding) {
+    override fun onUnbindRowViewHolder(binding: PaymentMethodsLoginMotivationRowLayoutBinding) {
         val rowBinding = binding as PaymentMethodsLoginMotivationRowLayoutBinding
     }
 }

@@ -11,7 +11,7 @@ class TitleRowPresenter : BaseRowPresenter<PaymentMethodsTitleRowLayoutBinding, 
 
     override fun getLayoutId() = 2131624445
 
-    override fun onBindViewHolder(binding: ViewDataBinding, row: Row) {
+    override fun onBindViewHolder(binding: PaymentMethodsTitleRowLayoutBinding, row: TitleRow) {
         // The binding and row must be the title-row types, or the casts throw ClassCastException.
         // The title is copied again on each bind.
         val rowBinding = binding as PaymentMethodsTitleRowLayoutBinding
@@ -23,7 +23,7 @@ class TitleRowPresenter : BaseRowPresenter<PaymentMethodsTitleRowLayoutBinding, 
         val rowBinding = binding as PaymentMethodsTitleRowLayoutBinding
     }
 
-    override fun onUnbindRowViewHolder(binding: ViewDataBinding) {
+    override fun onUnbindRowViewHolder(binding: PaymentMethodsTitleRowLayoutBinding) {
         val rowBinding = binding as PaymentMethodsTitleRowLayoutBinding
     }
 }

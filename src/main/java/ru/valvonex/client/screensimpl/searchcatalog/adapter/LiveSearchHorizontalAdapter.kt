@@ -60,18 +60,18 @@ internal class LiveSearchHorizontalAdapter(
          */
         override fun createSubscriptionCallbacks() = null
 
-        override fun bindState(binding: ViewDataBinding?, state: ScreenState) {
+        override fun bindState(binding: LiveSearchHorizontalItemBinding, state: LiveSearchHorizontalItemState) {
             (binding as LiveSearchHorizontalItemBinding).setState(state as LiveSearchHorizontalItemState)
         }
 
-        override fun createClicksCallbacks(binding: ViewDataBinding?) {
+        override fun createClicksCallbacks(binding: LiveSearchHorizontalItemBinding) {
             (binding as LiveSearchHorizontalItemBinding).poster.setOnClickListener {
                 // bindingAdapterPosition is read when the posted block runs, not at click time.
                 post { notifyLiveSearchItemClick(bindingAdapterPosition) }
             }
         }
 
-        override fun recycleViews(binding: ViewDataBinding?) {
+        override fun recycleViews(binding: LiveSearchHorizontalItemBinding) {
             // Both poster image views are cleared so a reused holder does not keep the previous
             // item's bitmaps.
             ApplyImageToViewCallback.clearBitmapAndRecycle(
@@ -88,7 +88,7 @@ internal class LiveSearchHorizontalAdapter(
 
         override fun createSubscriptionCallbacks(): Nothing? = null
 
-        override fun bindState(binding: ViewDataBinding?, state: ScreenState) {
+        override fun bindState(binding: LiveSearchModernCollectionItemBinding, state: LiveSearchHorizontalItemState) {
             (binding as LiveSearchModernCollectionItemBinding).run {
                 setState(state as LiveSearchHorizontalItemState)
                 // Runs on every bind, after the state is set.
@@ -96,13 +96,13 @@ internal class LiveSearchHorizontalAdapter(
             }
         }
 
-        override fun createClicksCallbacks(binding: ViewDataBinding?) {
+        override fun createClicksCallbacks(binding: LiveSearchModernCollectionItemBinding) {
             (binding as LiveSearchModernCollectionItemBinding).root.setOnClickListener {
                 post { notifyLiveSearchItemClick(bindingAdapterPosition) }
             }
         }
 
-        override fun recycleViews(binding: ViewDataBinding?) {
+        override fun recycleViews(binding: LiveSearchModernCollectionItemBinding) {
             ApplyImageToViewCallback.clearBitmapAndRecycle(
                 (binding as LiveSearchModernCollectionItemBinding).image,
             )

@@ -20,19 +20,19 @@ internal class SupportPhonesItemStateViewHolder(layoutBinding: SupportPhonesItem
     }
 
     override fun bindState(
-        binding: ViewDataBinding,
-        state: ScreenState
+        binding: SupportPhonesItemLayoutBinding,
+        state: SupportPhoneItemState,
     ) {
         // Throws ClassCastException if a binding or state of another row type reaches this holder.
         val itemLayout: SupportPhonesItemLayoutBinding = binding as SupportPhonesItemLayoutBinding
         itemLayout.state = state as SupportPhoneItemState
     }
 
-    override fun recycleViews(binding: ViewDataBinding) {
+    override fun recycleViews(binding: SupportPhonesItemLayoutBinding) {
         val itemLayout = binding as SupportPhonesItemLayoutBinding
     }
 
-    override fun createClicksCallbacks(binding: ViewDataBinding?) {
+    override fun createClicksCallbacks(binding: SupportPhonesItemLayoutBinding) {
         val itemLayout: SupportPhonesItemLayoutBinding = binding as SupportPhonesItemLayoutBinding
         // The position is read when the click happens, not at bind time, so it follows the row if
         // rows shift.

@@ -18,19 +18,19 @@ internal class SupportPhonesStubStateViewHolder(layoutBinding: SupportPhonesStub
     }
 
     override fun bindState(
-        binding: ViewDataBinding,
-        state: ScreenState
+        binding: SupportPhonesStubItemLayoutBinding,
+        state: SectionItemScreenState,
     ) {
         // These casts throw if a binding or state of another row type reaches this holder.
         val itemLayout: SupportPhonesStubItemLayoutBinding = binding as SupportPhonesStubItemLayoutBinding
         val layoutState = state as SectionItemScreenState
     }
 
-    override fun recycleViews(binding: ViewDataBinding) {
+    override fun recycleViews(binding: SupportPhonesStubItemLayoutBinding) {
         val itemLayout = binding as SupportPhonesStubItemLayoutBinding
     }
 
-    override fun createClicksCallbacks(binding: ViewDataBinding?) {
+    override fun createClicksCallbacks(binding: SupportPhonesStubItemLayoutBinding) {
         val itemLayout: SupportPhonesStubItemLayoutBinding = binding as SupportPhonesStubItemLayoutBinding
     }
 }

@@ -65,7 +65,7 @@ class VerticalSeriesLocalizationSelectorImpl @Inject constructor(
             KEY_VERTICAL_SERIES_SELECTED_SUBTITLE)
     }
 
-    override fun pickAppropriateLocalizationAndSubtitle(localizations: Array<FlowLocalization>?): FlowLocalizationAndSubtitle {
+    override fun pickAppropriateLocalizationAndSubtitle(localizations: Array<FlowLocalization>): FlowLocalizationAndSubtitle {
         val selectedLanguageId = preferencesManager.get(
             DEFAULT_LANGUAGE_VALUE,
             KEY_VERTICAL_SERIES_SELECTED_LOCALIZATION

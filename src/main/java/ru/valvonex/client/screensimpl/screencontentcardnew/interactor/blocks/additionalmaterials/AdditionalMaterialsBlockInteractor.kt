@@ -52,7 +52,7 @@ class AdditionalMaterialsBlockInteractor @Inject constructor(
         return flowOf(state)
     }
 
-    override fun prefetchImages(state: BaseContentCardBlockState) {
+    override fun prefetchImages(state: NewAdditionalMaterialsBlockState) {
         // Registers the image URLs under this class name. When the state has no item states, null
         // is passed instead of an array.
         prefetcher.registerBatch(AdditionalMaterialsBlockInteractor::class.java.name, (state as NewAdditionalMaterialsBlockState).states?.map { it.imageUrl }?.toTypedArray())

@@ -60,7 +60,7 @@ class BannerBlockInteractor @Inject constructor(
             }
     }
 
-    override fun prefetchImages(state: BaseContentCardBlockState) {
+    override fun prefetchImages(state: NewBannerBlockState) {
         // Throws ClassCastException if given any other block state.
         state as NewBannerBlockState
         prefetcher.enqueue(state.imageUrl)

@@ -99,7 +99,7 @@ class BroadcastBlockInteractor @Inject constructor(
     /**
      * This cast throws if a state of another type is passed.
      */
-    override fun prefetchImages(state: BaseContentCardBlockState) = prefetcher.registerBatch(
+    override fun prefetchImages(state: NewBroadcastsBlockState) = prefetcher.registerBatch(
         BroadcastBlockInteractor::class.java.name,
         (state as NewBroadcastsBlockState).broadcasts.mapNotNull { it.imageUrl?.takeIf { url -> url.isNotEmpty() } }.toTypedArray()
     )

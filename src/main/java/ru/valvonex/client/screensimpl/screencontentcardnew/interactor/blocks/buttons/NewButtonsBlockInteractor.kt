@@ -43,7 +43,7 @@ class NewButtonsBlockInteractor @Inject constructor(
     private val subscribeDataInteractor: SubscribeDataInteractor,
 ) : ContentCardBlockInteractor<NewButtonsBlockState>() {
 
-    override fun prefetchImages(state: BaseContentCardBlockState) {
+    override fun prefetchImages(state: NewButtonsBlockState) {
         val buttonsState = state as NewButtonsBlockState
     }
 

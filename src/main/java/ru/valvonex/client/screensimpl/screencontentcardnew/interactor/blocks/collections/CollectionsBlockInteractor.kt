@@ -55,7 +55,7 @@ class CollectionsBlockInteractor @Inject constructor(
         flowOf(stateInteractor.createInvisibleState())
     }
 
-    override fun prefetchImages(state: BaseContentCardBlockState) {
+    override fun prefetchImages(state: CollectionsBlockState) {
         // Callers must pass a CollectionsBlockState, or this cast throws ClassCastException.
         state as CollectionsBlockState
         val tag = CollectionsBlockInteractor::class.java.name

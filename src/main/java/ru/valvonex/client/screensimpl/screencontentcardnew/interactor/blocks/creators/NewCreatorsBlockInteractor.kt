@@ -50,7 +50,7 @@ class NewCreatorsBlockInteractor @Inject constructor(
             }
         }
 
-    override fun prefetchImages(state: BaseContentCardBlockState) {
+    override fun prefetchImages(state: NewCreatorsBlockState) {
         // This only works for this block's own state. Any other type throws ClassCastException.
         val states = (state as NewCreatorsBlockState).states
         // Keyed by class name, so all of this block's image URLs form one batch.

@@ -52,7 +52,7 @@ class MainAudioBlockInteractor @Inject constructor(
             }
     }
 
-    override fun prefetchImages(state: BaseContentCardBlockState) {
+    override fun prefetchImages(state: MainAudioBlockState) {
         // The cast assumes this block only ever receives its own state type; any other type throws
         // ClassCastException. The batch is keyed by this class name.
         prefetcher.registerBatch(

@@ -73,7 +73,7 @@ class SimilarBlockInteractor @Inject constructor(
             }
     }
 
-    override fun prefetchImages(state: BaseContentCardBlockState) {
+    override fun prefetchImages(state: SimilarBlockState) {
         (state as SimilarBlockState).items
             .mapNotNull { it.imageUrl }
             .filterNot { it.isEmpty() }

@@ -197,7 +197,7 @@ class TrailerBlockInteractor @Inject constructor(
         }
     }
 
-    override fun prefetchImages(blockState: BaseContentCardBlockState) {
+    override fun prefetchImages(blockState: NewTrailerBlockState) {
         // The class name is the batch key, so each call registers under the same batch.
         prefetcher.registerBatch(TrailerBlockInteractor::class.java.name, (blockState as NewTrailerBlockState).imageUrl)
     }

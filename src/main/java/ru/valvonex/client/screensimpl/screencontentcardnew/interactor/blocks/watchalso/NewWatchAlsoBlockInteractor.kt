@@ -62,7 +62,7 @@ class NewWatchAlsoBlockInteractor @Inject constructor(
         }
     }
 
-    override fun prefetchImages(state: BaseContentCardBlockState) {
+    override fun prefetchImages(state: NewWatchAlsoBlockState) {
         // The batch is keyed by this class name. The cast throws ClassCastException if given a
         // state of any other block.
         prefetcher.registerBatch(
