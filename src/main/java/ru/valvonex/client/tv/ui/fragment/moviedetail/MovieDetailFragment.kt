@@ -89,7 +89,7 @@ import ru.valvonex.utils.ViewUtils
  * Страница контента
  */
 
-class MovieDetailFragment : DetailsSupportFragment(), MovieDetailView {
+open class MovieDetailFragment : DetailsSupportFragment(), MovieDetailView {
 
     /**
      * Set by onHiddenChanged. While true, onStart and onStop skip loading and disposing, so a
@@ -141,6 +141,13 @@ class MovieDetailFragment : DetailsSupportFragment(), MovieDetailView {
     var mSeasonToSelect = -1
 
     lateinit var mVideoLayout: LayoutMovieDetailVideoContainerBinding
+
+    /**
+     * Tells the shared key and selection listeners which card this is: 0 this one, any other id
+     * the fading-series card.
+     */
+    open val listenerId: Int
+        get() = 0
 
     @Inject lateinit var mPresenter: MovieDetailPresenter
     @Inject lateinit var mLongTapGuideController: LongTapGuideController
@@ -258,8 +265,8 @@ class MovieDetailFragment : DetailsSupportFragment(), MovieDetailView {
                 }
             }
         })
-        // Id 0 selects the MovieDetailFragment branch of the shared key listener.
-        browseFrameLayout.setOnDispatchKeyListener(MovieDetailKeyListener(this, 0))
+        // The id selects this card's branch of the shared key listener.
+        browseFrameLayout.setOnDispatchKeyListener(MovieDetailKeyListener(this, listenerId))
         browseFrameLayout.setOnFocusSearchListener { focused, _ ->
             // Пока трейлер развернут, фокус остается на видео
             if (mVideoLayout.aspectRatioLayout.hasFocus()) focused else null
@@ -520,8 +527,8 @@ class MovieDetailFragment : DetailsSupportFragment(), MovieDetailView {
         mRowsAdapter.add(ReturnRow())
 
         adapter = mRowsAdapter
-        // The selection and click listeners both use id 0, the MovieDetailFragment branch.
-        onItemViewSelectedListener = MovieDetailItemSelectedListener(this, 0)
+        // The selection listener takes this card's id; clicks on the main rows use id 0.
+        onItemViewSelectedListener = MovieDetailItemSelectedListener(this, listenerId)
 
         onItemViewClickedListener = MovieDetailActionListener(this, 0)
     }

@@ -42,10 +42,10 @@ class MovieDetailItemSelectedListener(fragment: DetailsSupportFragment, id: Int)
                 val gridView = fragment.rowsSupportFragment.verticalGridView
                 if (selectedIndex == 1) {
                     val position = fragment.mSeasonAdapter.indexOf(item)
-                    // Example: with getRowsCount() of 4, item 6 is in column 2 and aligns at 50%.
+                    // Example: with rowsCount of 4, item 6 is in column 2 and aligns at 50%.
                     // Item 0 aligns at 0%.
-                    val column = position % fragment.mSeasonAdapter.getRowsCount()
-                    val alignPosition = column * 100f / fragment.mSeasonAdapter.getRowsCount()
+                    val column = position % fragment.mSeasonAdapter.rowsCount
+                    val alignPosition = column * 100f / fragment.mSeasonAdapter.rowsCount
                     FadingSeriesDetailFragment.setGridViewAlignment(gridView, 41f, 0, alignPosition, 0)
                 } else {
                     // Rows other than index 1 are centred at 50%.
