@@ -7,10 +7,7 @@ import androidx.core.util.Pair;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.functions.Functions;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableObserveOn;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableSubscribeOn;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -27,7 +24,6 @@ import javax.net.ssl.SSLException;
 
 import retrofit2.Response;
 
-import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda1;
 import ru.valvonex.appcore.events.SessionDiedEvent;
 import ru.valvonex.client.appcore.usecase.UseCaseCheckConnectionOnSessionError;
 import ru.valvonex.client.appcore.usecase.UseCaseMapiAction$$ExternalSyntheticLambda1;
@@ -38,6 +34,7 @@ import ru.valvonex.mapi.exception.CaptchaException;
 import ru.valvonex.mapi.request.Request;
 import ru.valvonex.mapi.request.RetrofitRequest;
 import ru.valvonex.mapi.result.NotModifiedResult;
+import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.mapi.result.SuccessResult;
 import ru.valvonex.mapi.result.cache.ExpiredMemCachedResult;
 import ru.valvonex.mapi.result.cache.MemCachedResult;
@@ -115,7 +112,7 @@ public class IviHttpRequester {
      * Reads the request from its cache on the IO scheduler. Any failure becomes a NotInCacheError
      * item instead of an error, so a concat that follows it still runs.
      */
-    public static ObservableSubscribeOn fromCache(final Request request) {
+    public static Observable fromCache(final Request request) {
         return new ObservableFromCallable<>(new Requester$$ExternalSyntheticLambda0(request, 1))
                 .doOnError(new RxUtils$$ExternalSyntheticLambda5(2))
                 .onErrorReturn(new RequestErrorMapper(0))
@@ -126,7 +123,7 @@ public class IviHttpRequester {
      * Same as fromServerNoCache with user dropping on session errors enabled. Each result is also
      * passed to a consumer bound to the request.
      */
-    public static ObservableDoOnEach fromServer(final Request request) {
+    public static Observable fromServer(final Request request) {
         return fromServerNoCache(request, true).doOnNext(new RxUtils$$ExternalSyntheticLambda3(request, 1))
                 .doOnError(new RxUtils$$ExternalSyntheticLambda5(3));
     }
@@ -136,10 +133,10 @@ public class IviHttpRequester {
      * CaptchaException; retryWhen with RequestErrorMapper(2) then solves the captcha and
      * resubscribes, repeating the whole request.
      */
-    public static ObservableDoOnEach fromServerNoCache(final Request request, final boolean dropUserOnSessionError) {
+    public static Observable fromServerNoCache(final Request request, final boolean dropUserOnSessionError) {
         // Created on the subscribing thread so its stack trace shows who asked for the request,
         // not the IO worker.
-        final Error caller = new Error();
+        final java.lang.Error caller = new java.lang.Error();
         return new ObservableFromCallable<>(() -> {
             Assert.assertFalse(ThreadUtils.isOnMainThread());
             RequestRetrier.MapiErrorContainer container = new RequestRetrier.MapiErrorContainer();
@@ -461,22 +458,29 @@ public class IviHttpRequester {
      * server only after the cache part completes. When the cache is still useful, no network call
      * is made and NotModifiedResult follows instead.
      */
-    public static ObservableDoOnEach getWithRx(final Request request) {
+    @SuppressWarnings("unchecked")
+    public static <T> Observable<RequestResult<T>> getWithRx(final Request<T> request) {
         final Object cacheObj = request.fromMemCache();
-        return Observable.concat(
+        return (Observable) Observable.concat(
                 cacheObj == null ? fromCache(request)
                         : Observable.just(request.isCacheUseful() ? new MemCachedResult<>(cacheObj) : new ExpiredMemCachedResult<>(cacheObj)),
                 request.isCacheUseful() ? Observable.just(new NotModifiedResult<>()) : fromServer(request))
-                .doOnError(new AppStatesGraph$$ExternalSyntheticLambda1(0));
+                .doOnError(Throwable::printStackTrace);
     }
 
     /**
      * Does not cache. Results are delivered on the computation scheduler.
      */
-    public static ObservableObserveOn getWithRxNoCache(final RetrofitRequest request, final boolean dropUserOnSessionError) {
-        return fromServerNoCache(request, dropUserOnSessionError)
-                .doOnError(new AppStatesGraph$$ExternalSyntheticLambda1(0))
+    @SuppressWarnings("unchecked")
+    public static <T> Observable<RequestResult<T>> getWithRxNoCache(final Request<T> request, final boolean dropUserOnSessionError) {
+        return (Observable) fromServerNoCache(request, dropUserOnSessionError)
+                .doOnError(Throwable::printStackTrace)
                 .observeOn(RxUtils.COMPUTATION_SCHEDULER);
+    }
+
+    /** getWithRxNoCache that drops the user on a session error. */
+    public static <T> Observable<RequestResult<T>> getWithRxNoCache(final Request<T> request) {
+        return getWithRxNoCache(request, true);
     }
 
     /**
@@ -586,7 +590,7 @@ public class IviHttpRequester {
 
         final AppLog log = new AppLog();
         // Its stack trace is attached to connection error messages so they point at the caller.
-        final Error caller = new Error();
+        final java.lang.Error caller = new java.lang.Error();
         final String requestUrl = builder.getUrl();
 
         try {

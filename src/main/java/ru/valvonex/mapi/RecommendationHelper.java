@@ -58,15 +58,15 @@ public abstract class RecommendationHelper {
      */
     static RequestBuilder createRequestBuilder(int appversion, String scenario, int contentId, boolean isVideo, int count, ContentPaidType[] paidTypes, String url) {
         final RequestBuilder params = new RequestBuilder(Requester.getDefaultParamSetters(appversion));
-        params.putParam("scenario_id", scenario);
-        params.putParam("top", count);
+        params.putParam(scenario, "scenario_id");
+        params.putParam(count, "top");
         // A contentId of 0 or less sends no id parameter at all.
         if (contentId > 0) {
-            params.putParam("id", contentId);
+            params.putParam(contentId, "id");
         }
         // kind is 1 for video and 2 otherwise.
-        params.putParam("kind", isVideo ? 1 : 2);
-        params.putParam("fields", FieldsParameterBuilder.getFieldsParameter(CardlistContent.class));
+        params.putParam(isVideo ? 1 : 2, "kind");
+        params.putParam(FieldsParameterBuilder.getFieldsParameter(CardlistContent.class), "fields");
         // A null or empty paidTypes array adds no paid-type parameter.
         if (!ArrayUtils.isEmpty(paidTypes)) {
             Requester.setPaidTypes(params, paidTypes);

@@ -47,7 +47,7 @@ public final class RequestCallable implements Callable {
     private final RequestBuilder builder;
     private final AppLog log;
 
-    public RequestCallable(RequestBuilder builder, String url, AppLog log, RequestRetrier.MapiErrorContainer container, Error caller) {
+    public RequestCallable(RequestBuilder builder, String url, AppLog log, RequestRetrier.MapiErrorContainer container, java.lang.Error caller) {
         super();
         this.mode = 1;
         this.builder = builder;
@@ -178,7 +178,7 @@ public final class RequestCallable implements Callable {
                 final String requestUrl = this.url;
                 final AppLog log = this.log;
                 final RequestRetrier.MapiErrorContainer container = (RequestRetrier.MapiErrorContainer) payload;
-                final Error caller = (Error) this.extra;
+                final java.lang.Error caller = (java.lang.Error) this.extra;
 
                 ResponseData responseData = null; //null, если возникла ошибка
 

@@ -5,8 +5,6 @@ import android.text.TextUtils;
 import androidx.core.util.Pair;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableObserveOn;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -191,7 +189,7 @@ public class Requester {
      * Stack captured at the last setSessionProvider call. It is attached to SESSION_SETTER's
      * failure report and never thrown.
      */
-    public static volatile Error sSessionProviderInitializedStack;
+    public static volatile java.lang.Error sSessionProviderInitializedStack;
 
     /**
      * Must be set before getWhoAmICall, which asserts it is non-null.
@@ -346,10 +344,10 @@ public class Requester {
     public static void setSessionProvider(UserSessionProvider sessionProvider) {
         sWasSessionProviderInitialized = sessionProvider != null;
         sSessionProvider = sessionProvider;
-        sSessionProviderInitializedStack = new Error();
+        sSessionProviderInitializedStack = new java.lang.Error();
     }
 
-    public static ObservableDoOnEach<RequestResult<ContentRatingData>> getRating(final int appVersion, final int contentId, final ICacheManager cacheManager, final boolean videoBased) {
+    public static Observable<RequestResult<ContentRatingData>> getRating(final int appVersion, final int contentId, final ICacheManager cacheManager, final boolean videoBased) {
         final String contentType = videoBased ? "video" : "compilation";
         final DefaultParams defaultParams = new DefaultParams(appVersion);
         final Call<byte[]> call = GENERAL_API.getRating(contentType, contentId, defaultParams);
@@ -418,7 +416,7 @@ public class Requester {
     /**
      * Not cached. The request goes through the no-cache path with session refresh enabled.
      */
-    public static ObservableObserveOn<RequestResult<Landing>> getLanding(final int appVersion, final HashMap<String, String> params) {
+    public static Observable<RequestResult<Landing>> getLanding(final int appVersion, final HashMap<String, String> params) {
         final ExtendParams extendParams = new ExtendParams(params);
         final DefaultParams defaultParams = new DefaultParams(appVersion);
         final Call<byte[]> call = GENERAL_API.getLanding(extendParams, defaultParams);
@@ -429,7 +427,7 @@ public class Requester {
      * Requests items from "from" to "to", with web subscriptions always included and the third
      * argument fixed at 0. Array results go through the cached path.
      */
-    public static ObservableDoOnEach<RequestResult<WatchHistoryContent[]>> getWatchHistoryRx(final int appVersion, final int from, final int to, final ICacheManager cacheManager) {
+    public static Observable<RequestResult<WatchHistoryContent[]>> getWatchHistoryRx(final int appVersion, final int from, final int to, final ICacheManager cacheManager) {
         final String fields = JacksonJsoner.getFieldsParameter(WatchHistoryContent.class);
         final Boolean sendWebSubscriptions = Boolean.TRUE;
         final DefaultParams defaultParams = new DefaultParams(appVersion);
@@ -503,7 +501,7 @@ public class Requester {
     /**
      * Single object through the cached path, keyed by the season id.
      */
-    public static ObservableDoOnEach<RequestResult<PurchasedSeason>> getSeasonInfoRx(final int appVersion, final int seasonId, final ICacheManager cacheManager) {
+    public static Observable<RequestResult<PurchasedSeason>> getSeasonInfoRx(final int appVersion, final int seasonId, final ICacheManager cacheManager) {
         final DefaultParams defaultParams = new DefaultParams(appVersion);
         final Call<byte[]> call = GENERAL_API.getSeasonInfo(seasonId, defaultParams);
         return IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(call, cacheManager, PurchasedSeason.class));
@@ -632,7 +630,7 @@ public class Requester {
      * isMovie selects the compilation endpoint. The response is parsed as a String with session
      * refresh enabled.
      */
-    public static ObservableObserveOn<RequestResult<String>> removeFromWatchHistoryRx(final int appVersion,
+    public static Observable<RequestResult<String>> removeFromWatchHistoryRx(final int appVersion,
                                                                                       final int contentId,
                                                                                       final boolean isMovie) {
         final Call<byte[]> removeFromWatchHistory;
@@ -647,7 +645,7 @@ public class Requester {
     /**
      * isVideo picks "video" or "compilation", and inQueue picks the "queue" list over "subscribe".
      */
-    public static ObservableObserveOn<RequestResult<String>> removeFromFavouriteRx(final int appVersion, final int contentId, final boolean isVideo, final boolean inQueue) {
+    public static Observable<RequestResult<String>> removeFromFavouriteRx(final int appVersion, final int contentId, final boolean isVideo, final boolean inQueue) {
         final String type = isVideo ? "video" : "compilation";
         final String list = inQueue ? "queue" : "subscribe";
         final DefaultParams defaultParams = new DefaultParams(appVersion);
@@ -658,26 +656,26 @@ public class Requester {
     /**
      * A season of -1 is passed as null, so no season filter is applied.
      */
-    public static ObservableDoOnEach<RequestResult<Video[]>> videosFromCompilationRx(final int appVersion, final int compilationId, final int season, final int mFrom, final int mTo, final boolean returnFakes, final ICacheManager cacheManager, final boolean removeLockedContent) {
+    public static Observable<RequestResult<Video[]>> videosFromCompilationRx(final int appVersion, final int compilationId, final int season, final int mFrom, final int mTo, final boolean returnFakes, final ICacheManager cacheManager, final boolean removeLockedContent) {
         final Integer seasonResult = season == -1 ? null : season;
         final DefaultParams defaultParams = new DefaultParams(appVersion);
         final Call<byte[]> call = GENERAL_API.getVideosFromCompilation(compilationId, seasonResult, mFrom, mTo, returnFakes, removeLockedContent, JacksonJsoner.getFieldsParameter(Video.class), defaultParams);
         return getRx(call, cacheManager, Video.class);
     }
 
-    public static ObservableDoOnEach<RequestResult<VideoWatchtime>> getVideoWatchTimeRx(final int appVersion, final int idForRequest, final ICacheManager cacheManager, final boolean isMovie) {
+    public static Observable<RequestResult<VideoWatchtime>> getVideoWatchTimeRx(final int appVersion, final int idForRequest, final ICacheManager cacheManager, final boolean isMovie) {
         final Call<byte[]> call = GENERAL_API.getContentWatchtime("video", idForRequest, isMovie, new DefaultParams(appVersion));
         return IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(call, cacheManager, VideoWatchtime.class));
     }
 
-    public static ObservableDoOnEach<RequestResult<CollectionInfo>> getCollectionInfoRx(final int appVersion, final int id, final ICacheManager cacheManager) {
+    public static Observable<RequestResult<CollectionInfo>> getCollectionInfoRx(final int appVersion, final int id, final ICacheManager cacheManager) {
         final String fields = JacksonJsoner.getFieldsParameter(CollectionInfo.class);
         final DefaultParams defaultParams = new DefaultParams(appVersion);
         final Call<byte[]> call = GENERAL_API.getCollectionInfo(id, fields, defaultParams);
         return IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(call, cacheManager, CollectionInfo.class));
     }
 
-    public static ObservableDoOnEach getContentInfoRx(final int appVersion, final int contentId, final boolean videoBased, final boolean genre, final boolean customActors, final ICacheManager cacheManager, final Class contentClassName) {
+    public static Observable getContentInfoRx(final int appVersion, final int contentId, final boolean videoBased, final boolean genre, final boolean customActors, final ICacheManager cacheManager, final Class contentClassName) {
         String type = videoBased ? "video" : "compilation";
         final String fields = JacksonJsoner.getFieldsParameter(contentClassName);
         final Integer filterVideoId = GeneralConstants.DevelopOptions.AdvReplacement.getAdrOrderId();
@@ -708,7 +706,7 @@ public class Requester {
      * filterParams must be non-null; it is dereferenced without a check. Blocked content is always
      * excluded.
      */
-    public static ObservableDoOnEach<RequestResult<LightContent[]>> getLightCollectionItems(final int appVersion, final int id, final int mFrom, final int mTo, final SortModel sortParams, final CatalogInfo filterParams, Map filterParamsV6, final ICacheManager cacheManager) {
+    public static Observable<RequestResult<LightContent[]>> getLightCollectionItems(final int appVersion, final int id, final int mFrom, final int mTo, final SortModel sortParams, final CatalogInfo filterParams, Map filterParamsV6, final ICacheManager cacheManager) {
         final boolean mExcludeBlocked = true;
         final String fields = JacksonJsoner.getFieldsParameter(LightContent.class);
         // keys that are never passed on from the extended filter
@@ -769,21 +767,21 @@ public class Requester {
     /**
      * Array result through the cached path.
      */
-    private static ObservableDoOnEach getRx(final Call<byte[]> call, final ICacheManager cacheManager, final Class type) {
+    private static Observable getRx(final Call<byte[]> call, final ICacheManager cacheManager, final Class type) {
         return IviHttpRequester.getWithRx(new MapiRetrofitArrayRequest<>(call, cacheManager, type));
     }
 
     /**
      * Single object through the no-cache path. The cache manager is still handed to the request.
      */
-    private static ObservableObserveOn getRx(final Call<byte[]> call, final ICacheManager cacheManager, final Class type, final boolean refreshSessionClient) {
+    private static Observable getRx(final Call<byte[]> call, final ICacheManager cacheManager, final Class type, final boolean refreshSessionClient) {
         return IviHttpRequester.getWithRxNoCache(new MapiRetrofitRequest<>(call, cacheManager, type), refreshSessionClient);
     }
 
     /**
      * Result parsed as a plain String, without a cache.
      */
-    private static ObservableObserveOn getRx(final Call<byte[]> call, final boolean refreshSessionClient) {
+    private static Observable getRx(final Call<byte[]> call, final boolean refreshSessionClient) {
         return getRx(call, null, String.class, refreshSessionClient);
     }
 }

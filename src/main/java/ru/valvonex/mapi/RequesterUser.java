@@ -49,9 +49,9 @@ public final class RequesterUser {
         // Runs the POST on the calling thread, hence @WorkerThread. Parse errors go to the
         // listener.
         final RequestBuilder requestBuilder = new RequestBuilder("https://api.videoservice.example/mobileapi/user/validate/v5/", Requester.getDefaultParamSetters(appVersion))
-                .putParam("value", value);
+                .putParam(value, "value");
         // expected_type is added only when non-empty; otherwise the request has no such parameter.
-        if (!TextUtils.isEmpty(expectedType)) requestBuilder.putParam("expected_type", expectedType);
+        if (!TextUtils.isEmpty(expectedType)) requestBuilder.putParam(expectedType, "expected_type");
 
         final String response = IviHttpRequester.requestPost(requestBuilder);
 

@@ -8,7 +8,6 @@ import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.Subject
 import java.util.IdentityHashMap
@@ -383,8 +382,8 @@ object RxUtils {
      */
     @kotlin.jvm.JvmStatic
     fun waitOrSkipForCondition(
-        observableA: ObservableDoOnEach<Any?>,
-        observableB: ObservableDoOnEach<Any?>
+        observableA: Observable<Any?>,
+        observableB: Observable<Any?>
     ): Observable<Any?> {
         return Observable.merge(
             observableA.flatMap { observableB },

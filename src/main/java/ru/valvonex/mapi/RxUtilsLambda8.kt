@@ -3,15 +3,14 @@ package ru.valvonex.mapi
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
 import io.reactivex.rxjava3.internal.operators.observable.ObservableTakeUntil
 
 /**
  * Emits the value right away unless [beforeCondition] emits first; in that case waits for [condition].
  */
 internal class RxUtilsLambda8(
-    val beforeCondition: ObservableDoOnEach<Any?>,
-    val condition: ObservableDoOnEach<Any?>
+    val beforeCondition: Observable<Any?>,
+    val condition: Observable<Any?>
 ) : Function<Any?, Observable<Any?>> {
     /**
      * The value passes at once unless beforeCondition emits during subscription. In that case the

@@ -166,20 +166,20 @@ public class BillingRequester {
         final RequestBuilder request = new RequestBuilder(BillingMapiUrls.OPTIONS, Requester.getDefaultParamSetters(userId));
 
         if (with_change_card) {
-            request.putParam("with_change_card", 1);
+            request.putParam(1, "with_change_card");
         }
         if (with_affiliate_subscriptions) {
-            request.putParam("with_affiliate_subscriptions", true);
+            request.putParam(true, "with_affiliate_subscriptions");
         }
         if (with_bundle_subscriptions) {
-            request.putParam("with_bundle_subscriptions", true);
+            request.putParam(true, "with_bundle_subscriptions");
         }
         if (with_all_options) {
-            request.putParam("with_all_options", 1);
+            request.putParam(1, "with_all_options");
         }
         // These two are always requested, whatever the flags are, as the method doc states.
-        request.putParam("with_subscription_renewals", 1);
-        request.putParam("with_long_subscriptions", 1);
+        request.putParam(1, "with_subscription_renewals");
+        request.putParam(1, "with_long_subscriptions");
 
         return IviHttpRequester.getWithRxNoCache(new MapiRequest<>(request, null, ProductOptions.class));
     }
@@ -192,11 +192,11 @@ public class BillingRequester {
                                                                               int contentId,
                                                                               boolean allExceptBought, ICacheManager cacheManager) {
         final RequestBuilder request = new RequestBuilder(BillingMapiUrls.CONTENT_OPTIONS, Requester.getDefaultParamSetters(userId))
-                .putParam("all_except_bought", allExceptBought)
-                .putParam("with_bundle_subscriptions", true)
-                .putParam("with_affiliate_subscriptions", true)
-                .putParam("with_long_subscriptions", 1)
-                .putParam("id", contentId);
+                .putParam(allExceptBought, "all_except_bought")
+                .putParam(true, "with_bundle_subscriptions")
+                .putParam(true, "with_affiliate_subscriptions")
+                .putParam(1, "with_long_subscriptions")
+                .putParam(contentId, "id");
 
         return IviHttpRequester.getWithRx(new MapiRequest<>(request, cacheManager, ProductOptions.class));
     }
@@ -208,12 +208,12 @@ public class BillingRequester {
         // There is one putParam call per element, all under the key "id". An empty array sends no
         // id. A null array throws NullPointerException here.
         for (int id : contentIds) {
-            request.putParam("id", id);
+            request.putParam(id, "id");
         }
-        request.putParam("with_bundle_subscriptions", true);
-        request.putParam("with_affiliate_subscriptions", true);
+        request.putParam(true, "with_bundle_subscriptions");
+        request.putParam(true, "with_affiliate_subscriptions");
         // This is sent unconditionally, even when false.
-        request.putParam("with_already_bought", with_already_bought);
+        request.putParam(with_already_bought, "with_already_bought");
 
         return IviHttpRequester.getWithRx(new MapiArrayRequest<>(request, null, ProductOptions.class));
     }
@@ -224,26 +224,26 @@ public class BillingRequester {
      */
     public static Observable<RequestResult<ProductOptions>> getSeasonOptions(int userId, int id) {
         final RequestBuilder request = new RequestBuilder(BillingMapiUrls.SEASON_OPTIONS, Requester.getDefaultParamSetters(userId))
-                .putParam("with_bundle_subscriptions", true)
-                .putParam("with_affiliate_subscriptions", true)
-                .putParam("id", id);
+                .putParam(true, "with_bundle_subscriptions")
+                .putParam(true, "with_affiliate_subscriptions")
+                .putParam(id, "id");
         return IviHttpRequester.getWithRx(new MapiRequest<>(request, null, ProductOptions.class));
     }
 
     public static Observable<RequestResult<ProductOptions>> getCollectionOptions(int userId, int id) {
         final RequestBuilder request = new RequestBuilder(BillingMapiUrls.COLLECTION_OPTIONS, Requester.getDefaultParamSetters(userId))
-                .putParam("with_bundle_subscriptions", true)
-                .putParam("with_affiliate_subscriptions", true)
-                .putParam("with_long_subscriptions", 1)
-                .putParam("id", id);
+                .putParam(true, "with_bundle_subscriptions")
+                .putParam(true, "with_affiliate_subscriptions")
+                .putParam(1, "with_long_subscriptions")
+                .putParam(id, "id");
         return IviHttpRequester.getWithRx(new MapiRequest<>(request, null, ProductOptions.class));
     }
 
     public static Observable<RequestResult<ProductOptions>> getTvChannelOptions(int userId, int id) {
         final RequestBuilder request = new RequestBuilder(BillingMapiUrls.TV_CHANNEL_OPTIONS, Requester.getDefaultParamSetters(userId))
-                .putParam("id", id)
-                .putParam("with_bundle_subscriptions", true)
-                .putParam("with_affiliate_subscriptions", true);
+                .putParam(id, "id")
+                .putParam(true, "with_bundle_subscriptions")
+                .putParam(true, "with_affiliate_subscriptions");
         return IviHttpRequester.getWithRx(new MapiRequest<>(request, null, ProductOptions.class));
     }
 
@@ -254,7 +254,7 @@ public class BillingRequester {
         // This uses the same address and "id" as cancelSubscriptionRxSimple, but the response is
         // parsed into an IviPurchase.
         final RequestBuilder requestBuilder = new RequestBuilder(BillingMapiUrls.AUTOPROLONG_CANCEL, Requester.getDefaultParamSetters(userId))
-                .putParam("id", vid);
+                .putParam(vid, "id");
         final MapiPostRequest<IviPurchase> request = new MapiPostRequest<>(requestBuilder, IviPurchase.class);
         return IviHttpRequester.getWithRx(request);
     }
@@ -266,7 +266,7 @@ public class BillingRequester {
         // This uses the same request as cancelSubscriptionRx, but MapiSimplePostRequest reports
         // only a Boolean and the no-cache path is used.
         final RequestBuilder requestBuilder = new RequestBuilder(BillingMapiUrls.AUTOPROLONG_CANCEL, Requester.getDefaultParamSetters(userId))
-                .putParam("id", vid);
+                .putParam(vid, "id");
         return IviHttpRequester.getWithRxNoCache(new MapiSimplePostRequest(requestBuilder));
     }
 
@@ -277,7 +277,7 @@ public class BillingRequester {
         // This uses the same address and "id" as renewSubscriptionRxSimple, but the response is
         // parsed into an IviPurchase.
         final RequestBuilder requestBuilder = new RequestBuilder(BillingMapiUrls.AUTOPROLONG_RENEW, Requester.getDefaultParamSetters(userId))
-                .putParam("id", vid);
+                .putParam(vid, "id");
         final MapiPostRequest<IviPurchase> request = new MapiPostRequest<>(requestBuilder, IviPurchase.class);
         return IviHttpRequester.getWithRx(request);
     }
@@ -288,7 +288,7 @@ public class BillingRequester {
     public static Observable<RequestResult<Boolean>> renewSubscriptionRxSimple(int userId, int vid) {
         // The Boolean-only variant of renewSubscriptionRx, sent on the no-cache path.
         final RequestBuilder requestBuilder = new RequestBuilder(BillingMapiUrls.AUTOPROLONG_RENEW, Requester.getDefaultParamSetters(userId))
-                .putParam("id", vid);
+                .putParam(vid, "id");
         return IviHttpRequester.getWithRxNoCache(new MapiSimplePostRequest(requestBuilder));
     }
 
@@ -298,7 +298,7 @@ public class BillingRequester {
     public static Observable<RequestResult<IviPurchase>> cancelPreorder(int userId, int vid) {
         final RequestBuilder requestBuilder =
             new RequestBuilder(BillingMapiUrls.PREORDER_CANCEL, Requester.getDefaultParamSetters(userId))
-                .putParam("id", vid);
+                .putParam(vid, "id");
         final MapiPostRequest<IviPurchase> request = new MapiPostRequest<>(requestBuilder, IviPurchase.class);
         return IviHttpRequester.getWithRx(request);
     }
@@ -312,7 +312,7 @@ public class BillingRequester {
         }
         final RequestBuilder request =
             new RequestBuilder(BillingMapiUrls.ANDROID_TRIALS, Requester.getDefaultParamSetters(userId))
-                .putParam("ps_extra_android_purchases", ps_extra_android_purchases);
+                .putParam(ps_extra_android_purchases, "ps_extra_android_purchases");
         return IviHttpRequester.getWithRxNoCache(new MapiPostRequest<>(request, BaseSuccessResult.class));
     }
 
@@ -329,7 +329,7 @@ public class BillingRequester {
     public static Observable<RequestResult<RedirectUrl>> addPsAccount(int userId, String ps_key) {
         final RequestBuilder request =
             new RequestBuilder(BillingMapiUrls.PS_ACCOUNTS, Requester.getDefaultParamSetters(userId))
-                .putParam("ps_key", ps_key);
+                .putParam(ps_key, "ps_key");
         return IviHttpRequester.getWithRx(new MapiPostRequest<>(request, RedirectUrl.class));
     }
 
@@ -339,7 +339,7 @@ public class BillingRequester {
     public static Observable<RequestResult<Boolean>> deactivatePsAccount(int userId, long psAccountId) {
         final RequestBuilder request =
             new RequestBuilder(BillingMapiUrls.PS_ACCOUNTS_DEACTIVATE, Requester.getDefaultParamSetters(userId))
-                .putParam("id", psAccountId);
+                .putParam(psAccountId, "id");
         return IviHttpRequester.getWithRxNoCache(new MapiSimplePostRequest(request));
     }
 
@@ -352,14 +352,14 @@ public class BillingRequester {
         // key is sent as given. Nothing here checks for null or empty.
         final RequestBuilder request =
                 new RequestBuilder(BillingMapiUrls.CERTIFICATE_ACTIVATE, Requester.getDefaultParamSetters(userId))
-                        .putParam("key", key);
+                        .putParam(key, "key");
         return IviHttpRequester.getWithRx(new MapiPostRequest<>(request, IviCertificate.class));
     }
 
     public static Observable<RequestResult<BillingStatus>> getCreditStatus(int userId, int purchaseId) {
         final RequestBuilder request =
             new RequestBuilder(BillingMapiUrls.CREDIT_STATUS, Requester.getDefaultParamSetters(userId))
-                .putParam("id", purchaseId);
+                .putParam(purchaseId, "id");
 
         // No cache manager is given, but the request goes through getWithRx rather than the
         // no-cache path, unlike most reads here.
@@ -374,7 +374,7 @@ public class BillingRequester {
 
         // The transactions travel as a single string parameter, so the caller must serialize them
         // beforehand.
-        request.putParam("transaction_ids", jsonTransactions);
+        request.putParam(jsonTransactions, "transaction_ids");
 
         return IviHttpRequester.getWithRxNoCache(new MapiArrayPostRequest<>(request, ExistTransaction.class, true));
     }
@@ -412,7 +412,7 @@ public class BillingRequester {
             new RequestBuilder(BillingMapiUrls.STATEMENT_SEND, Requester.getDefaultParamSetters(userId));
         // month is sent under the key "period". Its format is not checked here and must match what
         // the server expects.
-        requestBuilder.putParam("period", month);
+        requestBuilder.putParam(month, "period");
         return IviHttpRequester.getWithRxNoCache(new MapiSimplePostRequest(requestBuilder));
     }
 

@@ -1,6 +1,7 @@
 package ru.valvonex.mapi.requester;
 
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach;
+import io.reactivex.rxjava3.core.Observable;
+
 
 import java.util.ArrayList;
 
@@ -59,10 +60,10 @@ public class BillingRequester {
      * The four constant 1 arguments go out on every call. ContentOptionsConsumer(13) sees each
      * ProductOptions emission as a side effect before downstream subscribers do.
      */
-    public static ObservableDoOnEach getContentOptions(int appVersion, int id, boolean isVideoId) {
+    public static Observable getContentOptions(int appVersion, int id, boolean isVideoId) {
         DefaultParams params = new DefaultParams(appVersion);
         Call contentOptionsCall = BILLING_API.getContentOptions(isVideoId, 1, 1, 1, 1, id, params);
-        return (ObservableDoOnEach) RequestWrapper.wrap(contentOptionsCall, null, ProductOptions.class, true)
+        return (Observable) RequestWrapper.wrap(contentOptionsCall, null, ProductOptions.class, true)
                 .doOnNext(new ContentOptionsConsumer(13));
     }
 }

@@ -1,6 +1,7 @@
 package ru.valvonex.mapi.requester
 
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
+import io.reactivex.rxjava3.core.Observable
+
 
 import ru.valvonex.mapi.IviHttpRequester
 import ru.valvonex.mapi.request.MapiRetrofitRequest
@@ -19,7 +20,7 @@ object RequesterBroadcasts {
     fun getBroadcastInfo(
         siteId: Int, broadcastId: Int,
         cacheManager: ICacheManager?, forPlayer: Boolean
-    ): ObservableDoOnEach<BroadcastInfo> {
+    ): Observable<BroadcastInfo> {
         // The player asks only for "additional_data". Otherwise the fields come from the
         // BroadcastInfo model.
         val fields =
@@ -36,7 +37,7 @@ object RequesterBroadcasts {
     fun getBroadcastStreamStatus(
         siteId: Int,
         broadcastId: Int
-    ): ObservableDoOnEach<BroadcastStreamStatus> {
+    ): Observable<BroadcastStreamStatus> {
         val fields = JacksonJsoner.getFieldsParameter(BroadcastStreamStatus::class.java)
         val call = mBroadcastsApi.getBroadcastStatus(
             broadcastId,

@@ -1,6 +1,7 @@
 package ru.valvonex.mapi.requester
 
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
+import io.reactivex.rxjava3.core.Observable
+
 
 import ru.valvonex.mapi.IviHttpRequester
 import ru.valvonex.mapi.request.MapiRetrofitArrayRequest
@@ -21,7 +22,7 @@ object RequesterContentCard {
         siteId: Int, isVideo: Boolean,
         ids: IntArray, probably: Boolean,
         cacheManager: ICacheManager?
-    ): ObservableDoOnEach<ContentCardWatchTime> {
+    ): Observable<ContentCardWatchTime> {
         // isVideo selects the string "video" or "compilation" passed to the API.
         val videoOrCompilation = if (isVideo) "video" else "compilation"
         val fields = JacksonJsoner.getFieldsParameter(ContentCardWatchTime::class.java)
@@ -40,7 +41,7 @@ object RequesterContentCard {
         id: Int,
         cacheManager: ICacheManager?,
         isVideo: Boolean
-    ): ObservableDoOnEach<ContentCardMatch> {
+    ): Observable<ContentCardMatch> {
         // Exactly one of videoId and compilationId is non-null. For example, id 42 with isVideo
         // false gives videoId null and compilationId 42.
         val videoId =
@@ -58,7 +59,7 @@ object RequesterContentCard {
         contentId: Int,
         cacheManager: ICacheManager?,
         isVideo: Boolean
-    ): ObservableDoOnEach<PersonsPack> {
+    ): Observable<PersonsPack> {
         // The same "video" or "compilation" choice as for watch times.
         val videoOrCompilation = if (isVideo) "video" else "compilation"
         val fields = JacksonJsoner.getFieldsParameter(PersonsPack::class.java)

@@ -1,6 +1,7 @@
 package ru.valvonex.mapi.requester
 
-import io.reactivex.rxjava3.internal.operators.observable.ObservableObserveOn
+import io.reactivex.rxjava3.core.Observable
+
 
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -22,7 +23,7 @@ object RequesterNotifications {
      */
     private val mediaType = "application/json; charset=utf-8".toMediaType()
 
-    fun readSuperVpkRx(site: Int, ruleId: Int, status: String?): ObservableObserveOn<SuperVpkOverlay> {
+    fun readSuperVpkRx(site: Int, ruleId: Int, status: String?): Observable<SuperVpkOverlay> {
         // status may be null and is stored as given.
         val superVpk = ReadSuperVpk().apply {
             rule_id = ruleId

@@ -1,9 +1,10 @@
 package ru.valvonex.mapi.requester;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import android.util.SparseIntArray;
 
 import io.reactivex.rxjava3.functions.Function;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableObserveOn;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -304,7 +305,7 @@ public final class RequesterResultMapper implements Function {
         int appVersion = ((VersionData) o).first;
         DefaultParams params = new DefaultParams(appVersion);
         Call call = BillingRequester.BILLING_API.getPsAccounts(params);
-        ObservableObserveOn<RequestResult<PaymentSystemAccount[]>> requestResult = IviHttpRequester.getWithRxNoCache(new MapiRetrofitArrayRequest<>(call, null, PaymentSystemAccount.class), true);
+        Observable<RequestResult<PaymentSystemAccount[]>> requestResult = IviHttpRequester.getWithRxNoCache(new MapiRetrofitArrayRequest<>(call, null, PaymentSystemAccount.class), true);
 
         return RequestWrapper.wrap(requestResult)
                 .filter(new NonNullFilter(17))
@@ -318,7 +319,7 @@ public final class RequesterResultMapper implements Function {
     private Object mapSubscriptionsInfo(Object o) {
         int appVersion = ((VersionData) o).first;
         Call subscriptionsInfoCall = BillingRequester.BILLING_API.getSubscriptionsInfo(new DefaultParams(appVersion));
-        ObservableObserveOn<RequestResult<SubscriptionsInfo>> requestResult = RequestWrapper.wrap(subscriptionsInfoCall, null, SubscriptionsInfo.class, true);
+        Observable<RequestResult<SubscriptionsInfo>> requestResult = RequestWrapper.wrap(subscriptionsInfoCall, null, SubscriptionsInfo.class, true);
         return RequestWrapper.wrap(requestResult)
                 .filter(new NonNullFilter(16))
                 .map(new RequesterResultMapper(16));

@@ -1,8 +1,9 @@
 package ru.valvonex.mapi.requester;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import android.text.TextUtils;
 
-import io.reactivex.rxjava3.internal.operators.observable.ObservableObserveOn;
 
 import java.util.Locale;
 
@@ -31,7 +32,7 @@ public final class RequesterUser {
      * Sends only partner params plus the app version and login, and emits the reply parsed as a
      * String.
      */
-    public static ObservableObserveOn getUserSession(int appVersion, String login) {
+    public static Observable getUserSession(int appVersion, String login) {
         PartnerParams params = new PartnerParams();
         Call call = USER_API.refreshSession(appVersion, login, params);
         return IviHttpRequester.getWithRxNoCache(new MapiRetrofitPostRequest<>(call, String.class), false);
@@ -56,7 +57,7 @@ public final class RequesterUser {
      * Sends only the app version and partner id, not the default parameter set. The session to act
      * under is passed explicitly.
      */
-    public static ObservableObserveOn profileDelete(int appVersion, long profileId, String currentSession) {
+    public static Observable profileDelete(int appVersion, long profileId, String currentSession) {
         final Call deleteUser = USER_API.deleteProfile(currentSession, profileId, new CustomParams(new ParamSetter[]{new ParamSetter.AppVersionSetter(appVersion), ParamSetter.PartnerIdSetter.INSTANCE}));
         return RequestWrapper.wrap(deleteUser, false);
     }
@@ -65,7 +66,7 @@ public final class RequesterUser {
      * A negative gender sends no sex value. An empty name or surname is sent as null rather than
      * as an empty string. The timezone and device language go with every save.
      */
-    public static ObservableObserveOn saveUserInfo(int appVersion, int gender, CharSequence userName, CharSequence surname) {
+    public static Observable saveUserInfo(int appVersion, int gender, CharSequence userName, CharSequence surname) {
         final String timeZone = DateUtils.getTimezone();
         final String locale = Locale.getDefault().getLanguage();
         final Integer sex = (gender >= 0) ? Integer.valueOf(gender) : null;

@@ -1,8 +1,8 @@
 package ru.valvonex.modelrepository.rx;
 
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach;
+import io.reactivex.rxjava3.core.Observable;
+
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableObserveOn;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,12 +12,12 @@ import java.util.Map;
  */
 public interface ContentRepository {
     ObservableMap getContentRating(int siteId, int contentId);
-    ObservableDoOnEach getContentInfoForCustomErrorHandling(int contentId, int siteId);
-    ObservableDoOnEach getSeasonInfoForCustomErrorHandling(int siteId, int seasonId);
+    Observable getContentInfoForCustomErrorHandling(int contentId, int siteId);
+    Observable getSeasonInfoForCustomErrorHandling(int siteId, int seasonId);
 
-    ObservableDoOnEach getCollectionInfo(int collectionId, int siteId);
+    Observable getCollectionInfo(int collectionId, int siteId);
 
-    ObservableDoOnEach getBroadcastInfo(int broadcastId, int siteId);
+    Observable getBroadcastInfo(int broadcastId, int siteId);
 
     ObservableMap setContentRating(int contentId, int siteId, int value,
                                                 boolean isPrivate);
@@ -26,7 +26,7 @@ public interface ContentRepository {
 
     ObservableMap loadCollectionInfo(int siteId, int contentId);
 
-    ObservableObserveOn getCollectionUserPreferences(int siteId);
+    Observable getCollectionUserPreferences(int siteId);
 
     ObservableMap loadCollections(int siteId, HashMap option);
 

@@ -1,9 +1,7 @@
 package ru.valvonex.modelrepository.rx;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableObserveOn;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,7 +50,7 @@ public class ContentRepositoryImpl implements ContentRepository {
     }
 
     @Override
-    public final ObservableDoOnEach getBroadcastInfo(int broadcastId, int siteId) {
+    public final Observable getBroadcastInfo(int broadcastId, int siteId) {
         return RequesterBroadcasts.getBroadcastInfo(broadcastId, siteId, mCacheManager, false);
     }
 
@@ -70,7 +68,7 @@ public class ContentRepositoryImpl implements ContentRepository {
     }
 
     @Override
-    public final ObservableDoOnEach getContentInfoForCustomErrorHandling(int contentId, int siteId) {
+    public final Observable getContentInfoForCustomErrorHandling(int contentId, int siteId) {
         return Requester.getContentInfoRx(contentId, siteId, true, false, false, mCacheManager, Content.class);
     }
 
@@ -78,12 +76,12 @@ public class ContentRepositoryImpl implements ContentRepository {
      * The interface calls this argument seasonId; it is passed straight to getSeasonInfoRx.
      */
     @Override
-    public final ObservableDoOnEach getSeasonInfoForCustomErrorHandling(int siteId, int contentId) {
+    public final Observable getSeasonInfoForCustomErrorHandling(int siteId, int contentId) {
         return Requester.getSeasonInfoRx(siteId, contentId, mCacheManager);
     }
 
     @Override
-    public final ObservableDoOnEach getCollectionInfo(int collectionId, int siteId) {
+    public final Observable getCollectionInfo(int collectionId, int siteId) {
         return Requester.getCollectionInfoRx(collectionId, siteId, mCacheManager);
     }
 
@@ -114,7 +112,7 @@ public class ContentRepositoryImpl implements ContentRepository {
     }
 
     @Override
-    public final ObservableObserveOn getCollectionUserPreferences(int siteId) {
+    public final Observable getCollectionUserPreferences(int siteId) {
         // Bounds are inclusive, as in loadCollectionPage, so this asks for up to 100 onboarding
         // items.
         return IviHttpRequester.getWithRxNoCache(new MapiRetrofitArrayRequest<>(Requester.GENERAL_API.getCollectionUserPreference("onboarding", 0, 99, new DefaultParams(siteId)), null, CollectionInfo.class), true);

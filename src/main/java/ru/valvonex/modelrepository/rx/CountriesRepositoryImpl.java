@@ -1,7 +1,6 @@
 package ru.valvonex.modelrepository.rx;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach;
 
 import javax.inject.Inject;
 
@@ -27,7 +26,7 @@ public class CountriesRepositoryImpl implements CountriesRepository {
     }
 
     @Override
-    public final ObservableDoOnEach getCountriesInfo(int type, boolean sort) {
+    public final Observable getCountriesInfo(int type, boolean sort) {
         // Sorting runs last, in place, on the mapped array, and with sort false the array passes
         // through as is.
         return getAllCountries()

@@ -1,10 +1,11 @@
 package ru.valvonex.modelrepository.rx;
 
-import io.reactivex.rxjava3.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.rxjava3.core.Observable;
+
 
 /**
  * The returned stream already has observeOn applied, so callers get results on that scheduler.
  */
 public interface CountryRepository {
-    ObservableObserveOn getCountry();
+    Observable getCountry();
 }

@@ -1,6 +1,7 @@
 package ru.valvonex.modelrepository.rx;
 
-import io.reactivex.rxjava3.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.rxjava3.core.Observable;
+
 
 import javax.inject.Inject;
 
@@ -25,7 +26,7 @@ public class CountryRepositoryImpl implements CountryRepository {
     }
 
     @Override
-    public ObservableObserveOn getCountry() {
+    public Observable getCountry() {
         final boolean sessionProviderInitialized = Requester.sWasSessionProviderInitialized;
         final PartnerParams params = new PartnerParams();
         final Call call = Requester.GENERAL_API.getCountry(params);

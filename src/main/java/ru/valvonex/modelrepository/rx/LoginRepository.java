@@ -1,7 +1,6 @@
 package ru.valvonex.modelrepository.rx;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach;
 
 import ru.valvonex.models.Merge;
 import ru.valvonex.models.phone.DeliveryMethod;
@@ -20,12 +19,12 @@ public interface LoginRepository {
 
     Observable requestUserInfo(Class profileScreenDataClass, String s);
 
-    ObservableDoOnEach requestLoginEmail(String email, String password);
+    Observable requestLoginEmail(String email, String password);
 
     /**
      * Same as the two-argument overload, plus a display name.
      */
-    ObservableDoOnEach requestLoginEmail(String email, String password, String displayName);
+    Observable requestLoginEmail(String email, String password, String displayName);
 
     Observable requestLoginEmailOtp(String email, String codeOtp, String password);
 

@@ -1,7 +1,6 @@
 package ru.valvonex.modelrepository.rx;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn;
 
@@ -97,7 +96,7 @@ public class MovieDetailsRepositoryImpl implements MovieDetailsRepository {
                                                  int totalCount,
                                                  boolean archive,
                                                  boolean refontDddAvailable) {
-        final ObservableDoOnEach videosRx = Requester.videosFromCompilationRx(appVersion, from, to, sort, totalCount, archive, mCache, refontDddAvailable);
+        final Observable videosRx = Requester.videosFromCompilationRx(appVersion, from, to, sort, totalCount, archive, mCache, refontDddAvailable);
         // Observable.wrap turns the transformer's ObservableSource result back into an Observable
         // so operators can be chained.
         return Observable.wrap(RxUtils.throwApiExceptionIfServerError().apply(videosRx))
@@ -112,7 +111,7 @@ public class MovieDetailsRepositoryImpl implements MovieDetailsRepository {
     public Observable getContent(int appVersion, int contentId) {
         // getContentInfoRx is called with flags false, true, true and FilmSerialCardContent as the
         // result type.
-        final ObservableDoOnEach contentInfoRx = Requester.getContentInfoRx(appVersion, contentId, false, true, true, mCache, FilmSerialCardContent.class);
+        final Observable contentInfoRx = Requester.getContentInfoRx(appVersion, contentId, false, true, true, mCache, FilmSerialCardContent.class);
         return Observable.wrap(RxUtils.throwApiExceptionIfServerError().apply(contentInfoRx))
                 .filter(new ProductOptions$$ExternalSyntheticLambda1(8))
                 .distinct(new UserRepositoryImpl$$ExternalSyntheticLambda1(12))

@@ -3,7 +3,6 @@ package ru.valvonex.modelrepository.rx;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableObserveOn;
 
 import javax.inject.Inject;
 
@@ -43,7 +42,7 @@ public class PollsRepositoryImpl implements PollsRepository {
     public final ObservableMap getPoll(int ver, int pollId, boolean webp) {
         // A new Retrofit Call is built on every invocation, because a Call can run only once.
         Call pollsCall = Requester.GENERAL_API.getPolls(pollId, webp, new DefaultParams(ver));
-        ObservableObserveOn pollsRequest = IviHttpRequester.getWithRxNoCache(
+        Observable pollsRequest = IviHttpRequester.getWithRxNoCache(
                 new MapiRetrofitRequest<>(pollsCall, null, Polls.class, true), true);
         // Question ids are added only after MAPPER_API, so that last mapper works on the already
         // mapped polls.

@@ -1,15 +1,14 @@
 package ru.valvonex.modelrepository.rx;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
 import ru.valvonex.models.phone.PinRecoveryMethod;
 
 public interface UserRepository {
-    public ObservableDoOnEach setAgreedGdprUserProperty(int userId);
+    public Observable setAgreedGdprUserProperty(int userId);
     public Observable postUserAgreedGdpr();
-    ObservableDoOnEach savePaymentCredentials(int userId, String credentials);
+    Observable savePaymentCredentials(int userId, String credentials);
 
     Observable saveGcmToken(String token);
 

@@ -1,6 +1,7 @@
 package ru.valvonex.modelrepository.rx
 
-import io.reactivex.rxjava3.internal.operators.observable.ObservableSubscribeOn
+import io.reactivex.rxjava3.core.Observable
+
 
 /**
  * Both methods return untyped items, so callers must cast the descriptor themselves.
@@ -8,12 +9,12 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableSubscribeOn
 interface VideoDescriptorRepository {
     fun getVideoDescriptor(
             contentId: Int,
-            appVersion: Int): ObservableSubscribeOn<*>
+            appVersion: Int): Observable<*>
 
     /**
      * Same request as getVideoDescriptor, but sent to the additional-data endpoint.
      */
     fun getAdditionalVideoDescriptor(
             contentId: Int,
-            appVersion: Int): ObservableSubscribeOn<*>
+            appVersion: Int): Observable<*>
 }

@@ -1,8 +1,9 @@
 package ru.valvonex.modelrepository.rx
 
+import io.reactivex.rxjava3.core.Observable
+
 import io.appmetrica.analytics.impl.`n0$$ExternalSyntheticLambda0`
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
-import io.reactivex.rxjava3.internal.operators.observable.ObservableSubscribeOn
 import io.reactivex.rxjava3.schedulers.Schedulers
 import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
 import ru.valvonex.mapi.IviHttpRequester
@@ -19,15 +20,15 @@ import javax.inject.Inject
 
 class VideoDescriptorRepositoryImpl @Inject constructor(val mPreferencesManager: PreferencesManager) : VideoDescriptorRepository {
 
-    override fun getVideoDescriptor(contentId: Int, appVersion: Int): ObservableSubscribeOn<*> {
+    override fun getVideoDescriptor(contentId: Int, appVersion: Int): Observable<*> {
         return getVideoDescriptor(contentId, appVersion, false)
     }
 
-    override fun getAdditionalVideoDescriptor(contentId: Int, appVersion: Int): ObservableSubscribeOn<*> {
+    override fun getAdditionalVideoDescriptor(contentId: Int, appVersion: Int): Observable<*> {
         return getVideoDescriptor(contentId, appVersion, true)
     }
 
-    fun getVideoDescriptor(contentId: Int, appVersion: Int, isAdditional: Boolean): ObservableSubscribeOn<*> {
+    fun getVideoDescriptor(contentId: Int, appVersion: Int, isAdditional: Boolean): Observable<*> {
         // Keys and the preference are read on the calling thread. Everything inside the callable
         // and flatMap runs on the IO scheduler once subscribed.
         val defaultRequestKeys = RequestSignatureKeysHolder.getDefaultKeys()
@@ -66,7 +67,7 @@ class VideoDescriptorRepositoryImpl @Inject constructor(val mPreferencesManager:
                 IviHttpRequester.getWithRx(MapiRequest(requestBuilder, null, VideoDescriptor::class.java))
             }
             return@flatMap `ExoTask$$ExternalSyntheticOutline0`.`m$1`(`ExoTask$$ExternalSyntheticOutline0`.`m$1`(withRx))
-        }.subscribeOn(Schedulers.io()) as ObservableSubscribeOn<*>
+        }.subscribeOn(Schedulers.io()) as Observable<*>
     }
 
     companion object {

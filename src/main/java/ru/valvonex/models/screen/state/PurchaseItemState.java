@@ -11,7 +11,6 @@ import ru.valvonex.models.billing.ProductOptions;
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.content.PurchasedSeason;
 import ru.valvonex.processor.Value;
-import ru.valvonex.screenpurchases.R;
 import ru.valvonex.tools.StringResourceWrapper;
 import ru.valvonex.utils.DateUtils;
 
