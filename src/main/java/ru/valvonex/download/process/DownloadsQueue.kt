@@ -11,7 +11,6 @@ import ru.valvonex.client.utils.DownloadNotificationCenterPosterCallback
 import ru.valvonex.download.task.ContentDownloadTask
 import ru.valvonex.modelutils.DownloadUtils
 import ru.valvonex.utils.Assert
-import ru.valvonex.utils.AssertQueueCallback
 import ru.valvonex.utils.LockWrapper
 import ru.valvonex.utils.Tracer
 
@@ -42,6 +41,15 @@ class DownloadsQueue {
      * Reentrant, so an *Inner method can call another one while the same thread holds the lock.
      */
     val lock = LockWrapper(ReentrantLock(), 5000L)
+
+    /** Listens to the queue's changes (fireQueueChanged); added under the queue's lock. */
+    fun addListener(listener: DownloadsQueueListener) {
+        lock.sync(Runnable { downloadsQueueListeners.add(listener) })
+    }
+
+    fun removeListener(listener: DownloadsQueueListener) {
+        lock.sync(Runnable { downloadsQueueListeners.remove(listener) })
+    }
 
     fun isActive(downloadTask: ContentDownloadTask): Boolean {
         // A null result from syncCall counts as false.
@@ -230,7 +238,12 @@ class DownloadsQueue {
         val p = ArrayList(pausedTasks)
         val a = AtomicReference(activeTask)
         val l = ArrayList(downloadsQueueListeners)
-        val callback: Runnable = AssertQueueCallback(l, a, w, p, 18)
+        // Each listener gets the queue as it stood when the change was fired.
+        val callback = Runnable {
+            for (listener in l) {
+                Assert.safelyRunTask { listener.onQueueChange(a.get(), w, p) }
+            }
+        }
 
         queueChangedCallback.set(callback)
         post(DownloadsQueueRunnable(this, 0))

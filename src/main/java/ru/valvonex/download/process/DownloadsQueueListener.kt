@@ -1,11 +1,15 @@
 package ru.valvonex.download.process
 
 import ru.valvonex.download.task.ContentDownloadTask
-import ru.valvonex.download.task.DownloadTask
 
-interface DownloadsQueueListener {
+fun interface DownloadsQueueListener {
     /**
-     * Receives the content task plus the tasks queued to pause and resume.
+     * The queue changed: the active task (if any), then the waiting and the paused tasks, as
+     * DownloadsQueue.fireQueueChanged copies them.
      */
-    fun onQueueChange(contentTask: ContentDownloadTask, pendingPausingTasks: ArrayList<DownloadTask>, pendingResumingTasks: ArrayList<DownloadTask>)
+    fun onQueueChange(
+        activeTask: ContentDownloadTask?,
+        waitingTasks: ArrayList<ContentDownloadTask>,
+        pausedTasks: ArrayList<ContentDownloadTask>,
+    )
 }

@@ -27,9 +27,9 @@ import ru.valvonex.utils.ThreadUtils
  * Обрабатывает загрузку отдельных файлов (воркер и сервис).
  */
 @UnstableApi
-internal open class FilesDownloadProcessHandler(
-    private val downloadErrorDispatcher: IDownloadErrorDispatcher,
-    private val downloadQualityResolver: IDownloadQualityResolver,
+open class FilesDownloadProcessHandler(
+    val downloadErrorDispatcher: IDownloadErrorDispatcher,
+    val downloadQualityResolver: IDownloadQualityResolver,
     val downloadsQueue: DownloadsQueue,
     val videoCacheProvider: VideoCacheProvider,
     val okHttpProvider: OkHttpHolder.OkHttpProvider
