@@ -355,7 +355,7 @@ class PincodeScreenPresenter @Inject constructor(
                                 WRONG_PIN_KEYBOARD_DISABLE_TIME_MS / 1000
                             ),
                             isError = true,
-                            showAttempts = true
+                            is3Errors = true
                         )
                     )
 
@@ -375,7 +375,7 @@ class PincodeScreenPresenter @Inject constructor(
                                             millisUntilFinished / 1000
                                         ),
                                         isError = true,
-                                        showAttempts = true
+                                        is3Errors = true
                                     )
                                 )
                             }

@@ -17,13 +17,10 @@ class DeleteCheckedItemsHandler(
      */
     override suspend operator fun invoke(event: UserlistDeleteCheckedEvent): Flow<DeleteModeState> {
         return RemovedCheckedItemFlow(
-            innerFlow = FlowUtils.betterErrorStackTrace(
-                innerFlow = presenter.checkedItemsInteractor
+            source = FlowUtils.betterErrorStackTrace(
+                flow = presenter.checkedItemsInteractor
                     .doBusinessLogic(
-                        params = CheckedItemsInteractor.Parameters(
-                            removedItemPosition = event.position,
-                            isRemoveCheckMark = event.isChecked,
-                        ),
+                        CheckedItemsInteractor.Parameters(event.position, event.isChecked),
                     ).asFlow(),
             ),
             presenter = presenter,

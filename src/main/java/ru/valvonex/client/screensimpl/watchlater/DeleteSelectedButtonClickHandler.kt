@@ -10,15 +10,13 @@ class DeleteSelectedButtonClickHandler(
 ) : suspend (DeleteSelectedButtonClickEvent) -> Flow<Array<Int>> {
 
     /**
-     * Requests deletion with isEndDeleteMode = false. The Rx call runs only when the returned flow
-     * is collected.
+     * Requests the checked positions with removeAll = false, so the marks stay. The Rx call runs
+     * only when the returned flow is collected.
      */
     override suspend operator fun invoke(event: DeleteSelectedButtonClickEvent): Flow<Array<Int>> {
         return presenter.checkedItemsInteractor
             .doBusinessLogic(
-                params = CheckedItemsInteractor.Parameters(
-                    isEndDeleteMode = false,
-                ),
+                CheckedItemsInteractor.Parameters(false),
             )
             .asFlow()
     }

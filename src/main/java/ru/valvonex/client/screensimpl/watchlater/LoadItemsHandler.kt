@@ -12,12 +12,12 @@ class LoadItemsHandler(
         // A call made while mIsLoading is already true returns without loading.
         if (isLoadingInserted) {
             presenter.fireUseCase(
-                wrappedUseCase = presenter.getWatchLaterState(
-                    isWasZeroMyList = false,
-                    isWasStoredMotivationState = wasStoredMotivationState,
-                    positions = positions,
+                flow = presenter.getWatchLaterState(
+                    isUpdate = false,
+                    useStoredMotivation = wasStoredMotivationState,
+                    nextContent = positions,
                 ),
-                tag = "load_WatchLaterScreenItemsState",
+                key = "load_WatchLaterScreenItemsState",
             )
         }
     }
