@@ -27,7 +27,7 @@ class ActionsBlockStateObjectMap : ObjectMap<ActionsBlockState> {
      */
     override fun read(`object`: Any, defaultMediaFactory: Parcel) {
         val obj = `object` as ActionsBlockState
-        obj.blockType = Serializer.readEnum(defaultMediaFactory, BlockType::class.java) as BlockType?
+        obj.blockType = (Serializer.readEnum(defaultMediaFactory, BlockType::class.java) as BlockType?)!!
         obj.downloadState = Serializer.read(defaultMediaFactory, DownloadActionItemState::class.java) as DownloadActionItemState?
         obj.isLoading = defaultMediaFactory.readBoolean()
         obj.isVisible = defaultMediaFactory.readBoolean()
@@ -60,7 +60,7 @@ class ActionsBlockStateObjectMap : ObjectMap<ActionsBlockState> {
                 JacksonJsoner.readObject(jp, root, DownloadActionItemState::class.java) as DownloadActionItemState?
 
             "timeStamp" -> obj.timeStamp = JacksonJsoner.tryParseLong(jp)
-            "blockType" -> obj.blockType = JacksonJsoner.readEnum(BlockType::class.java, jp.valueAsString) as BlockType?
+            "blockType" -> obj.blockType = (JacksonJsoner.readEnum(BlockType::class.java, jp.valueAsString) as BlockType?)!!
             "viewType" -> obj.viewType = JacksonJsoner.tryParseInteger(jp)
             "watchLaterState" -> obj.watchLaterState =
                 JacksonJsoner.readObject(jp, root, WatchLaterActionItemState::class.java) as WatchLaterActionItemState?

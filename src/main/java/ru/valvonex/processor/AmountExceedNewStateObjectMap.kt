@@ -32,7 +32,7 @@ class AmountExceedNewStateObjectMap : ObjectMap<AmountExceedNewState> {
      */
     override fun read(`object`: Any?, parcel: Parcel) {
         val objectT = `object` as AmountExceedNewState
-        objectT.menuItems = Serializer.readArray(parcel, AmountExceedPsMenuItemState::class.java) as Array<AmountExceedPsMenuItemState>?
+        objectT.menuItems = (Serializer.readArray(parcel, AmountExceedPsMenuItemState::class.java) as Array<AmountExceedPsMenuItemState>?)!!
         objectT.subscriptionNameWithPrice = parcel.readString()
         objectT.subtitle = parcel.readString()
         objectT.title = parcel.readString()
@@ -45,7 +45,7 @@ class AmountExceedNewStateObjectMap : ObjectMap<AmountExceedNewState> {
                 run {
                     // Elements are read as AmountExceedPsMenuItemState, and the cast allows a null
                     // array.
-                    objectT.menuItems = JacksonJsoner.readArray(jp, `object`, AmountExceedPsMenuItemState::class.java) as Array<AmountExceedPsMenuItemState>?
+                    objectT.menuItems = (JacksonJsoner.readArray(jp, `object`, AmountExceedPsMenuItemState::class.java) as Array<AmountExceedPsMenuItemState>?)!!
                     true
                 }
             }
@@ -90,7 +90,7 @@ class AmountExceedNewStateObjectMap : ObjectMap<AmountExceedNewState> {
     override fun clone(`object`: Any?): Any? {
         val objectT = `object` as AmountExceedNewState
         val cloneObject = AmountExceedNewState()
-        cloneObject.menuItems = Copier.cloneArray(objectT.menuItems, AmountExceedPsMenuItemState::class.java) as Array<AmountExceedPsMenuItemState>?
+        cloneObject.menuItems = (Copier.cloneArray(objectT.menuItems, AmountExceedPsMenuItemState::class.java) as Array<AmountExceedPsMenuItemState>?)!!
         cloneObject.subscriptionNameWithPrice = objectT.subscriptionNameWithPrice
         cloneObject.subtitle = objectT.subtitle
         cloneObject.title = objectT.title

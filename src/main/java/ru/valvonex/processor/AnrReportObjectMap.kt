@@ -54,7 +54,7 @@ class AnrReportObjectMap : ObjectMap<AnrReport> {
     override fun read(objectInstance: Any, parcel: Parcel) {
          val v = objectInstance as AnrReport
 
-        (v).anrItems = Serializer.readArray(parcel, Anr::class.java) as Array<Anr>?
+        (v).anrItems = (Serializer.readArray(parcel, Anr::class.java) as Array<Anr>?)!!
     }
 
     override fun read(fieldName: String, objectInstance: Any, jp: JsonParser, node : JsonNode) : Boolean {
@@ -62,7 +62,7 @@ class AnrReportObjectMap : ObjectMap<AnrReport> {
 
         when (fieldName) {
              "anrItems" -> {
-                (v).anrItems = JacksonJsoner.readArray(jp, node, Anr::class.java) as Array<Anr>?
+                (v).anrItems = (JacksonJsoner.readArray(jp, node, Anr::class.java) as Array<Anr>?)!!
                 return true
             }
             else -> return false
@@ -78,7 +78,7 @@ class AnrReportObjectMap : ObjectMap<AnrReport> {
          val v = objectInstance as AnrReport
 
          val v2 = AnrReport()
-         v2.anrItems = Copier.cloneArray((v).anrItems, Anr::class.java) as Array<Anr>?
+         v2.anrItems = (Copier.cloneArray((v).anrItems, Anr::class.java) as Array<Anr>?)!!
 
         return v2
     }

@@ -55,7 +55,7 @@ class ApplicationIconObjectMap : ObjectMap<ApplicationIcon> {
          val v = objectInstance as ApplicationIcon
 
         (v).icon = parcel.readInt()
-        (v).iconType = Serializer.readEnum(parcel, IconType::class.java) as IconType?
+        (v).iconType = (Serializer.readEnum(parcel, IconType::class.java) as IconType?)!!
         (v).title = parcel.readString()
     }
 
@@ -72,7 +72,7 @@ class ApplicationIconObjectMap : ObjectMap<ApplicationIcon> {
                 return true
             }
              "iconType" -> {
-                (v).iconType = JacksonJsoner.readEnum(IconType::class.java, jp.valueAsString) as IconType?
+                (v).iconType = (JacksonJsoner.readEnum(IconType::class.java, jp.valueAsString) as IconType?)!!
                 return true
             }
              "title" -> {

@@ -57,7 +57,7 @@ class ApplicationIconsStateObjectMap : ObjectMap<ApplicationIconsState> {
     override fun read(objectInstance: Any, parcel: Parcel) {
          val v = objectInstance as ApplicationIconsState
 
-        (v).icons = Serializer.readArray(parcel, ApplicationIcon::class.java) as Array<ApplicationIcon>?
+        (v).icons = (Serializer.readArray(parcel, ApplicationIcon::class.java) as Array<ApplicationIcon>?)!!
         (v).isVisible = parcel.readBoolean()
         (v).selectedIconIndex = parcel.readInt()
     }
@@ -67,7 +67,7 @@ class ApplicationIconsStateObjectMap : ObjectMap<ApplicationIconsState> {
 
         when (fieldName) {
              "icons" -> {
-                (v).icons = JacksonJsoner.readArray(jp, node, ApplicationIcon::class.java) as Array<ApplicationIcon>?
+                (v).icons = (JacksonJsoner.readArray(jp, node, ApplicationIcon::class.java) as Array<ApplicationIcon>?)!!
                 return true
             }
              "isVisible" -> {
@@ -94,7 +94,7 @@ class ApplicationIconsStateObjectMap : ObjectMap<ApplicationIconsState> {
 
          val v2 = ApplicationIconsState()
          // icons goes through Copier.cloneArray, while the flag and index are plain value copies.
-         v2.icons = Copier.cloneArray((v).icons, ApplicationIcon::class.java) as Array<ApplicationIcon>?
+         v2.icons = (Copier.cloneArray((v).icons, ApplicationIcon::class.java) as Array<ApplicationIcon>?)!!
          v2.isVisible = (v).isVisible
          v2.selectedIconIndex = (v).selectedIconIndex
 

@@ -113,7 +113,7 @@ class BroadcastsBlockStateObjectMap : ObjectMap<BroadcastsBlockState?> {
      */
     override fun read(_dest: Any?, parcel: Parcel) {
         _dest as BroadcastsBlockState?
-        _dest!!.blockType = Serializer.readEnum(parcel, BlockType::class.java) as BlockType?
+        _dest!!.blockType = (Serializer.readEnum(parcel, BlockType::class.java) as BlockType?)!!
         _dest.broadcasts =
             Serializer.readArray(
                 parcel,
@@ -141,7 +141,7 @@ class BroadcastsBlockStateObjectMap : ObjectMap<BroadcastsBlockState?> {
         return when (name) {
             "blockType" -> {
                 // The enum constant is resolved from the JSON string value by BlockType class.
-                _dest!!.blockType = JacksonJsoner.readEnum(BlockType::class.java, jp.valueAsString)
+                _dest!!.blockType = (JacksonJsoner.readEnum(BlockType::class.java, jp.valueAsString))!!
                         as BlockType?
                 true
             }

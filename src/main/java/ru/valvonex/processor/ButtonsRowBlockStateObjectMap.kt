@@ -60,7 +60,7 @@ class ButtonsRowBlockStateObjectMap: ru.valvonex.mapping.ObjectMap<ru.valvonex.m
           "blockType" -> {
               // The enum is looked up from the token text. For a JSON null, object or array,
               // jp.valueAsString is null.
-              object1.blockType = ru.valvonex.mapping.JacksonJsoner.readEnum(ru.valvonex.models.screen.state.contentcard.BlockType::class.java, jp.valueAsString) as ru.valvonex.models.screen.state.contentcard.BlockType?
+              object1.blockType = (ru.valvonex.mapping.JacksonJsoner.readEnum(ru.valvonex.models.screen.state.contentcard.BlockType::class.java, jp.valueAsString) as ru.valvonex.models.screen.state.contentcard.BlockType?)!!
               return true
           }
   
@@ -90,7 +90,7 @@ class ButtonsRowBlockStateObjectMap: ru.valvonex.mapping.ObjectMap<ru.valvonex.m
     ) {
         val object1 = source as ru.valvonex.models.screen.state.contentcard.ButtonsRowBlockState
         object1.actionsBlockState = ru.valvonex.mapping.Serializer.read(parcel, ru.valvonex.models.screen.state.contentcard.ActionsBlockState::class.java) as ru.valvonex.models.screen.state.contentcard.ActionsBlockState?
-        object1.blockType = ru.valvonex.mapping.Serializer.readEnum(parcel, ru.valvonex.models.screen.state.contentcard.BlockType::class.java) as ru.valvonex.models.screen.state.contentcard.BlockType?
+        object1.blockType = (ru.valvonex.mapping.Serializer.readEnum(parcel, ru.valvonex.models.screen.state.contentcard.BlockType::class.java) as ru.valvonex.models.screen.state.contentcard.BlockType?)!!
         object1.buttonsBlockState = ru.valvonex.mapping.Serializer.read(parcel, ru.valvonex.models.screen.state.contentcard.ButtonsBlockState::class.java) as ru.valvonex.models.screen.state.contentcard.ButtonsBlockState?
         object1.isLoading = parcel.readBoolean()
         object1.isVisible = parcel.readBoolean()

@@ -36,7 +36,7 @@ class BuyButtonStateObjectMap : ObjectMap<BuyButtonState> {
         data.subtitle = src.readString()
         data.title = src.readString()
         // Must stay the third read, after both strings, to line up with write.
-        data.type = Serializer.readEnum(src, BuyButtonType::class.java) as BuyButtonType?
+        data.type = (Serializer.readEnum(src, BuyButtonType::class.java) as BuyButtonType?)!!
     }
 
     override fun read(key: String, `object`: Any, parser: JsonParser, node: JsonNode?): Boolean {
@@ -44,7 +44,7 @@ class BuyButtonStateObjectMap : ObjectMap<BuyButtonState> {
         when (key) {
             "subtitle" -> data.subtitle = parser.getValueAsString()
             "title" -> data.title = parser.getValueAsString()
-            "type" -> data.type = JacksonJsoner.readEnum(BuyButtonType::class.java, parser.getValueAsString()) as BuyButtonType?
+            "type" -> data.type = (JacksonJsoner.readEnum(BuyButtonType::class.java, parser.getValueAsString()) as BuyButtonType?)!!
             else -> return false
         }
         return true

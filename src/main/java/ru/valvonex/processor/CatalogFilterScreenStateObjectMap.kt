@@ -123,7 +123,7 @@ class CatalogFilterScreenStateObjectMap : ObjectMap<CatalogFilterScreenState> {
         result.hasCheckedItems = `object`.hasCheckedItems
         // Unlike hasCheckedItems, isNewFilters goes through Copier.cloneObject with the boxed
         // Boolean class and is cast to Boolean?, so a null result is accepted.
-        result.isNewFilters = Copier.cloneObject(Boolean::class.javaObjectType, `object`.isNewFilters) as Boolean?
+        result.isNewFilters = (Copier.cloneObject(Boolean::class.javaObjectType, `object`.isNewFilters) as Boolean?)!!
         result.mode = `object`.mode
         result.quickLinks = Copier.cloneArray(`object`.quickLinks, CatalogItemState::class.java) as Array<CatalogItemState>?
         return result

@@ -32,7 +32,7 @@ class CertificateActivationResultInitDataObjectMap : ObjectMap<CertificateActiva
         val obj = `object` as CertificateActivationResultInitData
         obj.activationResult = Serializer.read(parcel, IviCertificate::class.java) as IviCertificate?
         obj.certificate = parcel.readString()
-        obj.certificateActivationType = Serializer.readEnum(parcel, CertificateActivationType::class.java) as CertificateActivationType?
+        obj.certificateActivationType = (Serializer.readEnum(parcel, CertificateActivationType::class.java) as CertificateActivationType?)!!
         obj.errorCode = parcel.readInt()
         obj.errorControls = Serializer.read(parcel, Controls::class.java) as Controls?
         obj.errorDescription = parcel.readString()
@@ -40,7 +40,7 @@ class CertificateActivationResultInitDataObjectMap : ObjectMap<CertificateActiva
         obj.isPopup = parcel.readBoolean()
         obj.purchase = Serializer.read(parcel, IviPurchase::class.java) as IviPurchase?
         obj.stateForReplacement = Serializer.read(parcel, CertificateActivationResultState::class.java) as CertificateActivationResultState?
-        obj.type = Serializer.readEnum(parcel, ResultType::class.java) as ResultType?
+        obj.type = (Serializer.readEnum(parcel, ResultType::class.java) as ResultType?)!!
     }
 
     /**
@@ -62,12 +62,12 @@ class CertificateActivationResultInitDataObjectMap : ObjectMap<CertificateActiva
 
             "type" -> {
                 // Both enum fields are resolved from the JSON string value of the current token.
-                obj.type = JacksonJsoner.readEnum(ResultType::class.java, parser.valueAsString) as ResultType?
+                obj.type = (JacksonJsoner.readEnum(ResultType::class.java, parser.valueAsString) as ResultType?)!!
                 return true
             }
 
             "certificateActivationType" -> {
-                obj.certificateActivationType = JacksonJsoner.readEnum(CertificateActivationType::class.java, parser.valueAsString) as CertificateActivationType?
+                obj.certificateActivationType = (JacksonJsoner.readEnum(CertificateActivationType::class.java, parser.valueAsString) as CertificateActivationType?)!!
                 return true
             }
 

@@ -30,7 +30,7 @@ class ChatAuthDataObjectMap : ObjectMap<ChatAuthData> {
 		value.customPayload = Serializer.read(p, Any::class.java)
 		value.hasDoubleForm = p.readBoolean()
 		value.inputContact = p.readString()
-		value.inputType = Serializer.readEnum(p, InputType::class.java) as InputType?
+		value.inputType = (Serializer.readEnum(p, InputType::class.java) as InputType?)!!
 		value.phoneCodeResponse = Serializer.read(p, AuthPhoneCodeData::class.java) as AuthPhoneCodeData?
 		value.usePhoneMask = p.readBoolean()
 	}
@@ -41,7 +41,7 @@ class ChatAuthDataObjectMap : ObjectMap<ChatAuthData> {
 			"customPayload" -> value.customPayload = JacksonJsoner.readObject(jp, content, Any::class.java)
 			"hasDoubleForm" -> value.hasDoubleForm = JacksonJsoner.tryParseBoolean(jp)
 			"inputContact" -> value.inputContact = jp.valueAsString
-			"inputType" -> value.inputType = JacksonJsoner.readEnum(InputType::class.java, jp.valueAsString) as InputType?
+			"inputType" -> value.inputType = (JacksonJsoner.readEnum(InputType::class.java, jp.valueAsString) as InputType?)!!
 			"phoneCodeResponse" -> value.phoneCodeResponse = JacksonJsoner.readObject(jp, content, AuthPhoneCodeData::class.java) as AuthPhoneCodeData?
 			"usePhoneMask" -> value.usePhoneMask = JacksonJsoner.tryParseBoolean(jp)
 			else -> return false

@@ -109,11 +109,11 @@ class ChooseContentQualityHeaderStateObjectMap : ObjectMap<ChooseContentQualityH
         val isLoading : Boolean = obj.isLoading
         clone.isLoading = isLoading
         val posterUrl : String? = obj.posterUrl
-        clone.posterUrl = posterUrl
+        clone.posterUrl = (posterUrl)!!
         val subtitle : String? = obj.subtitle
-        clone.subtitle = subtitle
+        clone.subtitle = (subtitle)!!
         val title : String? = obj.title
-        clone.title = title
+        clone.title = (title)!!
         return clone
     }
 }

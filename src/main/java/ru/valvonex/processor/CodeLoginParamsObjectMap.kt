@@ -58,7 +58,7 @@ class CodeLoginParamsObjectMap : ObjectMap<ChatInitData.CodeLoginParams> {
 
     override fun read(obj: Any, parcel: Parcel) {
         obj as ChatInitData.CodeLoginParams
-        obj.code = parcel.readString()?.intern() ?: ""
+        obj.code = (parcel.readString()?.intern() ?: "")!!
     }
 
     override fun read(fieldName: String, obj: Any, json: JsonParser, source: JsonNode?): Boolean {
@@ -67,7 +67,7 @@ class CodeLoginParamsObjectMap : ObjectMap<ChatInitData.CodeLoginParams> {
             "code" -> {
                 // Only "code" is consumed here. Any other name returns false so the caller can
                 // handle it.
-                obj.code = json.valueAsString?.intern() ?: ""
+                obj.code = (json.valueAsString?.intern() ?: "")!!
                 return true
             }
             else -> return false

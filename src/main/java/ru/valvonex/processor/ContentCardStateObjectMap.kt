@@ -115,7 +115,7 @@ class ContentCardStateObjectMap : ObjectMap<ContentCardState> {
         clone.backgroundUrl = o.backgroundUrl
         // backgroundUrlId goes through Copier as a boxed java.lang.Integer. The other fields are
         // assigned directly, so the clone holds the same string references as the source.
-        clone.backgroundUrlId = Copier.cloneObject(Int::class.javaObjectType, o.backgroundUrlId) as Int?
+        clone.backgroundUrlId = (Copier.cloneObject(Int::class.javaObjectType, o.backgroundUrlId) as Int?)!!
         clone.isFutureFake = o.isFutureFake
         clone.isPreorderable = o.isPreorderable
         clone.isRealQualityTooltipClicked = o.isRealQualityTooltipClicked

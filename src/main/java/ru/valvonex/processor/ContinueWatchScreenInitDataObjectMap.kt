@@ -35,7 +35,7 @@ public class ContinueWatchScreenInitDataObjectMap : ObjectMap<ContinueWatchScree
         input as ContinueWatchScreenInitData
         val content: WatchHistoryContent? = Serializer.read<WatchHistoryContent>(parcel, WatchHistoryContent::class.java) as WatchHistoryContent?
 
-        input.content = content
+        input.content = (content)!!
         val hide_navigation: Boolean = parcel.readBoolean()
 
         input.hideNavigation = hide_navigation
@@ -44,7 +44,7 @@ public class ContinueWatchScreenInitDataObjectMap : ObjectMap<ContinueWatchScree
         input.isPopup = is_popup
         val video: Video? = Serializer.read<Video>(parcel, Video::class.java) as Video?
 
-        input.video = video
+        input.video = (video)!!
     }
 
     @Throws(Exception::class)
@@ -63,10 +63,10 @@ public class ContinueWatchScreenInitDataObjectMap : ObjectMap<ContinueWatchScree
     public override fun read(key: String, obj: Any, jp: JsonParser, ctxt: JsonNode): Boolean {
         obj as ContinueWatchScreenInitData
         when (key) {
-            "content" -> obj.content = (JacksonJsoner.readObject(jp, ctxt, WatchHistoryContent::class.java) as WatchHistoryContent?)
+            "content" -> obj.content = ((JacksonJsoner.readObject(jp, ctxt, WatchHistoryContent::class.java) as WatchHistoryContent?))!!
             "hideNavigation" -> obj.hideNavigation = JacksonJsoner.tryParseBoolean(jp)
             "isPopup" -> obj.isPopup = JacksonJsoner.tryParseBoolean(jp)
-            "video" -> obj.video = (JacksonJsoner.readObject(jp, ctxt, Video::class.java) as Video?)
+            "video" -> obj.video = ((JacksonJsoner.readObject(jp, ctxt, Video::class.java) as Video?))!!
             else -> return false
         }
         return true

@@ -44,7 +44,7 @@ public class DeviceLimiterStateObjectMap : ObjectMap<DeviceLimiterState> {
     typedObject.buttonTitle = parcel.readString()
     // The element class tells Serializer what each entry is. The nullable cast lets a null array
     // stay null.
-    typedObject.devices = Serializer.readArray(parcel, LimitedUserDevice::class.java) as Array<LimitedUserDevice>?
+    typedObject.devices = (Serializer.readArray(parcel, LimitedUserDevice::class.java) as Array<LimitedUserDevice>?)!!
     typedObject.dividerTitle = parcel.readString()
     typedObject.subtitle = parcel.readString()
     typedObject.title = parcel.readString()
@@ -57,7 +57,7 @@ public class DeviceLimiterStateObjectMap : ObjectMap<DeviceLimiterState> {
       "devices" -> {
         // Reads the whole array value at the parser's current position, with root passed
         // alongside.
-        typedObject.devices = JacksonJsoner.readArray(parser, root, LimitedUserDevice::class.java) as Array<LimitedUserDevice>?
+        typedObject.devices = (JacksonJsoner.readArray(parser, root, LimitedUserDevice::class.java) as Array<LimitedUserDevice>?)!!
         return true
       }
       "availableDevices" -> {
@@ -120,7 +120,7 @@ public class DeviceLimiterStateObjectMap : ObjectMap<DeviceLimiterState> {
     clonedObject.buttonTitle = typedObject.buttonTitle
     // Unlike the other fields, devices goes through Copier.cloneArray with its element class
     // instead of a plain assignment.
-    clonedObject.devices = Copier.cloneArray(typedObject.devices, LimitedUserDevice::class.java) as Array<LimitedUserDevice>?
+    clonedObject.devices = (Copier.cloneArray(typedObject.devices, LimitedUserDevice::class.java) as Array<LimitedUserDevice>?)!!
     clonedObject.dividerTitle = typedObject.dividerTitle
     clonedObject.subtitle = typedObject.subtitle
     clonedObject.title = typedObject.title

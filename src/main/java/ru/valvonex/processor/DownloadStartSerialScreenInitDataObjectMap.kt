@@ -121,7 +121,7 @@ class DownloadStartSerialScreenInitDataObjectMap : ObjectMap<DownloadStartSerial
         obj as DownloadStartSerialScreenInitData
         // The class must be read before content itself, mirroring write.
         val tmp_content_clazz = Serializer.readClass(parcel, ru.valvonex.models.content.IContent::class.java) as Class<ru.valvonex.models.content.IContent>
-        obj.content = Serializer.read(parcel, tmp_content_clazz) as ru.valvonex.models.content.IContent?
+        obj.content = (Serializer.read(parcel, tmp_content_clazz) as ru.valvonex.models.content.IContent?)!!
         obj.contents = Serializer.readArray(parcel, Season::class.java)
         obj.hideNavigation = Serializer.readBoolean(parcel)
         obj.isPopup = Serializer.readBoolean(parcel)

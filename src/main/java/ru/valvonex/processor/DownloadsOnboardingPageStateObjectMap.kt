@@ -31,7 +31,7 @@ class DownloadsOnboardingPageStateObjectMap : ObjectMap<DownloadsOnboardingPageS
         dst.infoTitle = value.infoTitle
         // Boolean::class.javaObjectType names the boxed java.lang.Boolean class, matching the
         // nullable field type.
-        dst.isCloseButtonVisible = Copier.cloneObject(Boolean::class.javaObjectType, value.isCloseButtonVisible) as Boolean?
+        dst.isCloseButtonVisible = (Copier.cloneObject(Boolean::class.javaObjectType, value.isCloseButtonVisible) as Boolean?)!!
         dst.subtitle = value.subtitle
         dst.title = value.title
 

@@ -36,7 +36,7 @@ class DrmNotSupportedInitDataObjectMap : ObjectMap<DrmNotSupportedInitData> {
 		`state`.isPopup = input.readBoolean()
 		// Serializer.read with Video::class.java pairs with Serializer.write in write. The cast
 		// allows a null video.
-		`state`.video = Serializer.read(input, Video::class.java) as Video?
+		`state`.video = (Serializer.read(input, Video::class.java) as Video?)!!
 	}
 
 	override fun read(field: String, obj: Any, jp: JsonParser, readToJsonElement: JsonNode?): Boolean {
@@ -45,7 +45,7 @@ class DrmNotSupportedInitDataObjectMap : ObjectMap<DrmNotSupportedInitData> {
 			"hideNavigation" -> `state`.hideNavigation = JacksonJsoner.tryParseBoolean(jp)
 			"isBuyButton" -> `state`.isBuyButton = JacksonJsoner.tryParseBoolean(jp)
 			"isPopup" -> `state`.isPopup = JacksonJsoner.tryParseBoolean(jp)
-			"video" -> `state`.video = JacksonJsoner.readObject(jp, readToJsonElement, Video::class.java) as Video?
+			"video" -> `state`.video = (JacksonJsoner.readObject(jp, readToJsonElement, Video::class.java) as Video?)!!
 			else -> return false
 		}
 		return true
@@ -67,7 +67,7 @@ class DrmNotSupportedInitDataObjectMap : ObjectMap<DrmNotSupportedInitData> {
 		result.isPopup = `state`.isPopup
 		// The video is copied through Copier.cloneObject, while the three flags are assigned
 		// directly.
-		result.video = Copier.cloneObject(Video::class.java, `state`.video) as Video?
+		result.video = (Copier.cloneObject(Video::class.java, `state`.video) as Video?)!!
 		return result
 	}
 

@@ -60,7 +60,7 @@ class EditPincodeParamsObjectMap : ObjectMap<EditPincodeParams> {
         // Interned, so equal pincodes read from JSON share one String instance. A null value stays
         // null.
         when (fieldName) {
-            "pincode" -> obj.pincode = jp.valueAsString?.intern() ?: ""
+            "pincode" -> obj.pincode = (jp.valueAsString?.intern() ?: "")!!
             else -> return false
         }
         return true
@@ -70,6 +70,6 @@ class EditPincodeParamsObjectMap : ObjectMap<EditPincodeParams> {
         obj as EditPincodeParams
         // Interned the same way as on the JSON path, so equal text from either source gives the
         // same instance.
-        obj.pincode = parcel.readString()?.intern() ?: ""
+        obj.pincode = (parcel.readString()?.intern() ?: "")!!
     }
 }

@@ -118,7 +118,7 @@ class EpisodesBlockStateObjectMap : ObjectMap<EpisodesBlockState> {
         val obj: EpisodesBlockState = `object` as EpisodesBlockState
         // The enum, both arrays and the three buttons go through Serializer helpers instead of
         // plain parcel reads. Each result is cast to a nullable type.
-        obj.blockType = Serializer.readEnum(parcel, BlockType::class.java) as BlockType?
+        obj.blockType = (Serializer.readEnum(parcel, BlockType::class.java) as BlockType?)!!
         obj.currentSeasonIndex = parcel.readInt()
         obj.episodes = Serializer.readArray(
             parcel,

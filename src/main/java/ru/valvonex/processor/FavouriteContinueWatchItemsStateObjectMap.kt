@@ -49,7 +49,7 @@ class FavouriteContinueWatchItemsStateObjectMap : ObjectMap<FavouriteContinueWat
             "itemStates" -> {
                 @Suppress("UNCHECKED_CAST")
 
-                result.itemStates = JacksonJsoner.readArray(jp, node, FavouriteItemState::class.java) as Array<FavouriteItemState>?
+                result.itemStates = (JacksonJsoner.readArray(jp, node, FavouriteItemState::class.java) as Array<FavouriteItemState>?)!!
                 return true
             }
             "title" -> {

@@ -53,7 +53,7 @@ class FavouriteDownloadsItemsStateObjectMap : ObjectMap<FavouriteDownloadsItemsS
             "itemStates" -> {
                 @Suppress("UNCHECKED_CAST")
 
-                result.itemStates = JacksonJsoner.readArray(jp, node, FavouriteItemState::class.java) as Array<FavouriteItemState>?
+                result.itemStates = (JacksonJsoner.readArray(jp, node, FavouriteItemState::class.java) as Array<FavouriteItemState>?)!!
                 return true
             }
             "title" -> {

@@ -47,7 +47,7 @@ class FavouriteHistoryItemsStateObjectMap : ObjectMap<FavouriteHistoryItemsState
             "itemStates" -> {
                 @Suppress("UNCHECKED_CAST")
 
-                result.itemStates = JacksonJsoner.readArray(jp, node, FavouriteItemState::class.java) as Array<FavouriteItemState>?
+                result.itemStates = (JacksonJsoner.readArray(jp, node, FavouriteItemState::class.java) as Array<FavouriteItemState>?)!!
                 return true
             }
             "title" -> {

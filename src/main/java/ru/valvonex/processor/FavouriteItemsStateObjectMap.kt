@@ -34,7 +34,7 @@ class FavouriteItemsStateObjectMap : ObjectMap<FavouriteItemsState> {
         value.isLoading = source.readBoolean()
         value.itemsSize = source.readInt()
         value.title = source.readString()
-        value.type = Serializer.readEnum(source, FavouriteBlockType::class.java) as FavouriteBlockType?
+        value.type = (Serializer.readEnum(source, FavouriteBlockType::class.java) as FavouriteBlockType?)!!
     }
 
     @Throws(java.io.IOException::class)

@@ -20,7 +20,7 @@ class FavouritePurchasesItemsStateObjectMap : ObjectMap<FavouritePurchasesItemsS
         val src = o as FavouritePurchasesItemsState
         val dest = FavouritePurchasesItemsState()
         dest.isLoading = src.isLoading
-        dest.itemStates = Copier.cloneArray(src.itemStates, FavouriteItemState::class.java) as Array<FavouriteItemState>?
+        dest.itemStates = (Copier.cloneArray(src.itemStates, FavouriteItemState::class.java) as Array<FavouriteItemState>?)!!
         dest.title = src.title
         return dest
     }
@@ -54,7 +54,7 @@ class FavouritePurchasesItemsStateObjectMap : ObjectMap<FavouritePurchasesItemsS
     override fun read(o: Any, parcel: Parcel) {
         val item = o as FavouritePurchasesItemsState
         item.isLoading = parcel.readBoolean()
-        item.itemStates = Serializer.readArray(parcel, FavouriteItemState::class.java) as Array<FavouriteItemState>?
+        item.itemStates = (Serializer.readArray(parcel, FavouriteItemState::class.java) as Array<FavouriteItemState>?)!!
         item.title = parcel.readString()
     }
 
@@ -69,7 +69,7 @@ class FavouritePurchasesItemsStateObjectMap : ObjectMap<FavouritePurchasesItemsS
                 return true
             }
             "itemStates" -> {
-                item.itemStates = JacksonJsoner.readArray(parser, node, FavouriteItemState::class.java) as Array<FavouriteItemState>?
+                item.itemStates = (JacksonJsoner.readArray(parser, node, FavouriteItemState::class.java) as Array<FavouriteItemState>?)!!
                 return true
             }
             "title" -> {

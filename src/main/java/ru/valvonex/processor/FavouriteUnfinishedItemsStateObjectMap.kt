@@ -20,7 +20,7 @@ class FavouriteUnfinishedItemsStateObjectMap : ObjectMap<FavouriteUnfinishedItem
         val src = o as FavouriteUnfinishedItemsState
         val dest = FavouriteUnfinishedItemsState()
         dest.isLoading = src.isLoading
-        dest.itemStates = Copier.cloneArray(src.itemStates, UnfinishedItemState::class.java) as Array<UnfinishedItemState>?
+        dest.itemStates = (Copier.cloneArray(src.itemStates, UnfinishedItemState::class.java) as Array<UnfinishedItemState>?)!!
         dest.title = src.title
         return dest
     }
@@ -54,7 +54,7 @@ class FavouriteUnfinishedItemsStateObjectMap : ObjectMap<FavouriteUnfinishedItem
     override fun read(o: Any, parcel: Parcel) {
         val item = o as FavouriteUnfinishedItemsState
         item.isLoading = parcel.readBoolean()
-        item.itemStates = Serializer.readArray(parcel, UnfinishedItemState::class.java) as Array<UnfinishedItemState>?
+        item.itemStates = (Serializer.readArray(parcel, UnfinishedItemState::class.java) as Array<UnfinishedItemState>?)!!
         item.title = parcel.readString()
     }
 
@@ -69,7 +69,7 @@ class FavouriteUnfinishedItemsStateObjectMap : ObjectMap<FavouriteUnfinishedItem
                 return true
             }
             "itemStates" -> {
-                item.itemStates = JacksonJsoner.readArray(parser, node, UnfinishedItemState::class.java) as Array<UnfinishedItemState>?
+                item.itemStates = (JacksonJsoner.readArray(parser, node, UnfinishedItemState::class.java) as Array<UnfinishedItemState>?)!!
                 return true
             }
             "title" -> {

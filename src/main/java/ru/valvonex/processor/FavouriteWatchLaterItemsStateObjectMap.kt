@@ -23,7 +23,7 @@ class FavouriteWatchLaterItemsStateObjectMap : ObjectMap<FavouriteWatchLaterItem
         val src = o as FavouriteWatchLaterItemsState
         val dest = FavouriteWatchLaterItemsState()
         dest.isLoading = src.isLoading
-        dest.itemStates = Copier.cloneArray(src.itemStates, FavouriteItemState::class.java) as Array<FavouriteItemState>?
+        dest.itemStates = (Copier.cloneArray(src.itemStates, FavouriteItemState::class.java) as Array<FavouriteItemState>?)!!
         dest.title = src.title
         return dest
     }
@@ -56,7 +56,7 @@ class FavouriteWatchLaterItemsStateObjectMap : ObjectMap<FavouriteWatchLaterItem
     override fun read(o: Any, parcel: Parcel) {
         val item = o as FavouriteWatchLaterItemsState
         item.isLoading = parcel.readBoolean()
-        item.itemStates = Serializer.readArray(parcel, FavouriteItemState::class.java) as Array<FavouriteItemState>?
+        item.itemStates = (Serializer.readArray(parcel, FavouriteItemState::class.java) as Array<FavouriteItemState>?)!!
         item.title = parcel.readString()
     }
 
@@ -68,7 +68,7 @@ class FavouriteWatchLaterItemsStateObjectMap : ObjectMap<FavouriteWatchLaterItem
                 return true
             }
             "itemStates" -> {
-                item.itemStates = JacksonJsoner.readArray(parser, node, FavouriteItemState::class.java) as Array<FavouriteItemState>?
+                item.itemStates = (JacksonJsoner.readArray(parser, node, FavouriteItemState::class.java) as Array<FavouriteItemState>?)!!
                 return true
             }
             "title" -> {

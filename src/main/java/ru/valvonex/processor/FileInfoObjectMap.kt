@@ -33,7 +33,7 @@ class FileInfoObjectMap : ObjectMap<FileInfo> {
         // fields.
         value.alias = source.readString()
         value.blurhash = source.readString()
-        value.category = Serializer.readEnum(source, FileCategory::class.java) as FileCategory?
+        value.category = (Serializer.readEnum(source, FileCategory::class.java) as FileCategory?)!!
         value.dominantColor = source.readInt()
         value.height = source.readInt()
         value.id = source.readInt()

@@ -34,7 +34,7 @@ class ForceRenewErrorInfoObjectMap : ObjectMap<ForceRenewErrorInfo> {
         // The nested account's data sits between subscriptionTitle and type. Its length is decided
         // by Serializer, so the enum is read only after it is fully consumed.
         r.triedPsAccount = Serializer.read(parcel, PaymentSystemAccount::class.java) as PaymentSystemAccount?
-        r.type = Serializer.readEnum(parcel, PaymentErrorInfo.Type::class.java) as PaymentErrorInfo.Type?
+        r.type = (Serializer.readEnum(parcel, PaymentErrorInfo.Type::class.java) as PaymentErrorInfo.Type?)!!
     }
 
     override fun write(receiver: Any, parcel: Parcel) {
@@ -60,7 +60,7 @@ class ForceRenewErrorInfoObjectMap : ObjectMap<ForceRenewErrorInfo> {
             "purchaseId" -> r.purchaseId = JacksonJsoner.tryParseLong(jp)
             "subscriptionTitle" -> r.subscriptionTitle = jp.valueAsString
             "triedPsAccount" -> r.triedPsAccount = JacksonJsoner.readObject(jp, node, PaymentSystemAccount::class.java) as PaymentSystemAccount?
-            "type" -> r.type = JacksonJsoner.readEnum(PaymentErrorInfo.Type::class.java, jp.valueAsString) as PaymentErrorInfo.Type?
+            "type" -> r.type = (JacksonJsoner.readEnum(PaymentErrorInfo.Type::class.java, jp.valueAsString) as PaymentErrorInfo.Type?)!!
             else -> return false
         }
         return true

@@ -37,7 +37,7 @@ class InfinityRateContentInitDataObjectMap : ObjectMap<InfinityRateContentInitDa
         to.isVideo = from.isVideo
         // Only parentPages is copied deeply. The other fields are primitives or a string and are
         // assigned directly.
-        to.parentPages = Copier.cloneArray(from.parentPages, RocketParent::class.java) as Array<RocketParent>?
+        to.parentPages = (Copier.cloneArray(from.parentPages, RocketParent::class.java) as Array<RocketParent>?)!!
         to.posterUrl = from.posterUrl
         to.rate = from.rate
         return to
@@ -75,7 +75,7 @@ class InfinityRateContentInitDataObjectMap : ObjectMap<InfinityRateContentInitDa
         to.hideNavigation = parcel.readBoolean()
         to.isPopup = parcel.readBoolean()
         to.isVideo = parcel.readBoolean()
-        to.parentPages = Serializer.readArray(parcel, RocketParent::class.java) as Array<RocketParent>?
+        to.parentPages = (Serializer.readArray(parcel, RocketParent::class.java) as Array<RocketParent>?)!!
         to.posterUrl = parcel.readString()
         to.rate = parcel.readInt()
     }

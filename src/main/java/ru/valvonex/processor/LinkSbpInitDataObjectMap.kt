@@ -104,7 +104,7 @@ class LinkSbpInitDataObjectMap : ObjectMap<LinkSbpInitData> {
             "type" -> {
                 // The enum arrives as its string name. A null parser fails here on !! before
                 // readEnum is reached.
-                obj.type = JacksonJsoner.readEnum(LinkSbpInitData.Type::class.java, jp!!.valueAsString) as LinkSbpInitData.Type?
+                obj.type = (JacksonJsoner.readEnum(LinkSbpInitData.Type::class.java, jp!!.valueAsString) as LinkSbpInitData.Type?)!!
             }
             else -> {
                 return false

@@ -39,7 +39,7 @@ class LoginInitDataObjectMap : ObjectMap<LoginInitData> {
         obj.contact = parcel!!.readString()
         obj.hideNavigation = parcel.readBoolean()
         obj.isPopup = parcel.readBoolean()
-        obj.openedFrom = Serializer.readEnum(parcel, NavigationContext::class.java) as NavigationContext?
+        obj.openedFrom = (Serializer.readEnum(parcel, NavigationContext::class.java) as NavigationContext?)!!
         obj.shouldCallSuccessLoginPullOverlay = parcel.readBoolean()
     }
 
@@ -58,7 +58,7 @@ class LoginInitDataObjectMap : ObjectMap<LoginInitData> {
             "openedFrom" -> {
                 // The JSON value arrives as a string and is turned into a NavigationContext by
                 // JacksonJsoner.readEnum.
-                obj.openedFrom = JacksonJsoner.readEnum(NavigationContext::class.java, jp!!.valueAsString) as NavigationContext?
+                obj.openedFrom = (JacksonJsoner.readEnum(NavigationContext::class.java, jp!!.valueAsString) as NavigationContext?)!!
             }
             "shouldCallSuccessLoginPullOverlay" -> {
                 obj.shouldCallSuccessLoginPullOverlay = JacksonJsoner.tryParseBoolean(jp)

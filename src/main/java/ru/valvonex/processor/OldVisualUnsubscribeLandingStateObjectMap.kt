@@ -111,7 +111,7 @@ class OldVisualUnsubscribeLandingStateObjectMap : ObjectMap<OldVisualUnsubscribe
                 // The cast trusts readArray to produce an array of
                 // UnsubscribeOldVisualSubscriptionFeatureState. Any other element type would fail
                 // on later use, not here.
-                obj.subscriptionFeatures = JacksonJsoner.readArray(jp, root, UnsubscribeOldVisualSubscriptionFeatureState::class.java) as Array<UnsubscribeOldVisualSubscriptionFeatureState>?
+                obj.subscriptionFeatures = (JacksonJsoner.readArray(jp, root, UnsubscribeOldVisualSubscriptionFeatureState::class.java) as Array<UnsubscribeOldVisualSubscriptionFeatureState>?)!!
             }
             "title" -> {
                 obj.title = jp!!.valueAsString

@@ -120,7 +120,7 @@ class PaymentSubscriptionResultScreenStateObjectMap : ObjectMap<PaymentSubscript
             "type" -> {
                 // The token is read as a string and mapped to
                 // PaymentSubscriptionResultInitData.Type through JacksonJsoner.readEnum.
-                obj!!.type = JacksonJsoner.readEnum(PaymentSubscriptionResultInitData.Type::class.java, parser.valueAsString) as PaymentSubscriptionResultInitData.Type?
+                obj!!.type = (JacksonJsoner.readEnum(PaymentSubscriptionResultInitData.Type::class.java, parser.valueAsString) as PaymentSubscriptionResultInitData.Type?)!!
                 return true
             }
             "warningSubtitle" -> {
@@ -159,7 +159,7 @@ class PaymentSubscriptionResultScreenStateObjectMap : ObjectMap<PaymentSubscript
         obj!!.renewalSubtitle = parcel.readString()
         obj!!.title = parcel.readString()
         obj!!.trialCancelWarning = parcel.readString()
-        obj!!.type = Serializer.readEnum(parcel, PaymentSubscriptionResultInitData.Type::class.java) as PaymentSubscriptionResultInitData.Type?
+        obj!!.type = (Serializer.readEnum(parcel, PaymentSubscriptionResultInitData.Type::class.java) as PaymentSubscriptionResultInitData.Type?)!!
         obj!!.warningSubtitle = parcel.readString()
     }
 }

@@ -119,7 +119,7 @@ class PlayerScreenErrorsInitDataObjectMap : ObjectMap<PlayerScreenErrorsInitData
         clone.errorCode = data.errorCode
         // Unlike the other fields, errorCodeInt goes through Copier.cloneObject with the boxed Int
         // class, and the result is cast to Int?.
-        clone.errorCodeInt = Copier.cloneObject(Int::class.javaObjectType, data.errorCodeInt) as Int?
+        clone.errorCodeInt = (Copier.cloneObject(Int::class.javaObjectType, data.errorCodeInt) as Int?)!!
         clone.errorDescription = data.errorDescription
         clone.errorTitle = data.errorTitle
         clone.hideNavigation = data.hideNavigation

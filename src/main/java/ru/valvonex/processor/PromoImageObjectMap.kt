@@ -36,7 +36,7 @@ class PromoImageObjectMap : ObjectMap<PromoImage?> {
         model.content_format = value.content_format
         // id is a nullable Int, so it goes through Copier.cloneObject with the boxed Integer class
         // rather than the primitive one.
-        model.id = Copier.cloneObject(Int::class.javaObjectType, value.id) as Int?
+        model.id = (Copier.cloneObject(Int::class.javaObjectType, value.id) as Int?)!!
         model.url = value.url
         return model
     }

@@ -19,7 +19,7 @@ class PullResponseObjectMap : ObjectMap<PullResponse> {
     override fun read(o: Any?, parcel: Parcel) {
         val obj = o as PullResponse
         // The parcel holds only this array, as written by write().
-        obj.response = Serializer.readArray(parcel, PullBlock::class.java) as Array<PullBlock>?
+        obj.response = (Serializer.readArray(parcel, PullBlock::class.java) as Array<PullBlock>?)!!
     }
 
     /**
@@ -28,7 +28,7 @@ class PullResponseObjectMap : ObjectMap<PullResponse> {
     override fun read(s: String?, o: Any?, parser: JsonParser, node: JsonNode): Boolean {
         val obj = o as PullResponse
         when (s) {
-            "response" -> obj.response = JacksonJsoner.readArray(parser, node, PullBlock::class.java) as Array<PullBlock>?
+            "response" -> obj.response = (JacksonJsoner.readArray(parser, node, PullBlock::class.java) as Array<PullBlock>?)!!
             else -> return false
         }
         return true
@@ -37,7 +37,7 @@ class PullResponseObjectMap : ObjectMap<PullResponse> {
     override fun clone(o: Any?): Any {
         val obj = o as PullResponse
         val c = PullResponse()
-        c.response = Copier.cloneArray(obj.response, PullBlock::class.java) as Array<PullBlock>?
+        c.response = (Copier.cloneArray(obj.response, PullBlock::class.java) as Array<PullBlock>?)!!
         return c
     }
 

@@ -29,7 +29,7 @@ class ReceiptInfoScreenInitDataObjectMap : ObjectMap<ReceiptInfoScreenInitData> 
         val other = source as ReceiptInfoScreenInitData
         val `object` = ReceiptInfoScreenInitData()
 
-        `object`.creditId = Copier.cloneObject(Long::class.javaObjectType, other.creditId) as Long?
+        `object`.creditId = (Copier.cloneObject(Long::class.javaObjectType, other.creditId) as Long?)!!
         `object`.fnsStatus = Copier.cloneObject(FnsStatus::class.java, other.fnsStatus) as FnsStatus?
         `object`.hideNavigation = other.hideNavigation
         `object`.isPopup = other.isPopup

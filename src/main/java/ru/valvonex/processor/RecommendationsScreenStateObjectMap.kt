@@ -23,7 +23,7 @@ class RecommendationsScreenStateObjectMap : ObjectMap<RecommendationsScreenState
         val srcValue = value as RecommendationsScreenState
         val result = RecommendationsScreenState()
         result.isLoading = srcValue.isLoading
-        result.items = Copier.cloneArray(srcValue.items, CollectionItemState::class.java) as Array<CollectionItemState>?
+        result.items = (Copier.cloneArray(srcValue.items, CollectionItemState::class.java) as Array<CollectionItemState>?)!!
         return result
     }
 

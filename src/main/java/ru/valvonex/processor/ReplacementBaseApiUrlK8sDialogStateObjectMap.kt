@@ -27,7 +27,7 @@ class ReplacementBaseApiUrlK8sDialogStateObjectMap : ObjectMap<ReplacementBaseAp
         result.isOpened = srcValue.isOpened
         // Only items goes through Copier; the String fields are immutable, so copying their
         // references is enough.
-        result.items = Copier.cloneArray(srcValue.items, String::class.java) as Array<String>?
+        result.items = (Copier.cloneArray(srcValue.items, String::class.java) as Array<String>?)!!
         result.optionKey = srcValue.optionKey
         result.selectedItemIndex = srcValue.selectedItemIndex
         result.subtitle = srcValue.subtitle

@@ -63,7 +63,7 @@ public class RightBlockStateObjectMap : ObjectMap<RightBlockState> {
         return true
       }
       "blockType" -> {
-        value.blockType = JacksonJsoner.readEnum(BlockType::class.java, parser.getValueAsString())
+        value.blockType = (JacksonJsoner.readEnum(BlockType::class.java, parser.getValueAsString()))!!
             as BlockType?
         return true
       }
@@ -91,7 +91,7 @@ public class RightBlockStateObjectMap : ObjectMap<RightBlockState> {
   public override fun read(`object`: Any, input: Parcel) {
     val value = `object` as RightBlockState
     value.actions = Serializer.read(input, ActionsBlockState::class.java) as ActionsBlockState?
-    value.blockType = Serializer.readEnum(input, BlockType::class.java) as BlockType?
+    value.blockType = (Serializer.readEnum(input, BlockType::class.java) as BlockType?)!!
     value.isLoading = input.readBoolean()
     value.isVisible = input.readBoolean()
     value.medallions = Serializer.read(input, MedallionBlockState::class.java) as

@@ -50,7 +50,7 @@ class ScrollToTabStateObjectMap : ObjectMap<ScrollToTabState> {
 
     override fun read(value: Any?, parcel: Parcel) {
         value as ScrollToTabState?
-        value!!.tabToFocus = Serializer.readEnum(parcel, TabToFocus::class.java) as TabToFocus?
+        value!!.tabToFocus = (Serializer.readEnum(parcel, TabToFocus::class.java) as TabToFocus?)!!
     }
 
     override fun read(

@@ -54,8 +54,8 @@ class SeasonsBlockItemStateObjectMap : ObjectMap<SeasonsBlockItemState> {
         result.isLoading = obj.isLoading
         // Each array goes to Copier.cloneArray with its element class, and the result is cast back
         // to the typed array.
-        result.seasonsEpisodes = ru.valvonex.mapping.Copier.cloneArray(obj.seasonsEpisodes, EpisodesBlockItemState::class.java) as Array<EpisodesBlockItemState>?
-        result.seasonsEpisodesKeys = ru.valvonex.mapping.Copier.cloneArray(obj.seasonsEpisodesKeys, String::class.java) as Array<String>?
+        result.seasonsEpisodes = (ru.valvonex.mapping.Copier.cloneArray(obj.seasonsEpisodes, EpisodesBlockItemState::class.java) as Array<EpisodesBlockItemState>?)!!
+        result.seasonsEpisodesKeys = (ru.valvonex.mapping.Copier.cloneArray(obj.seasonsEpisodesKeys, String::class.java) as Array<String>?)!!
         return result
     }
 
@@ -65,11 +65,11 @@ class SeasonsBlockItemStateObjectMap : ObjectMap<SeasonsBlockItemState> {
         // consumed here.
         return when (fieldName) {
             "seasonsEpisodes" -> {
-                obj.seasonsEpisodes = ru.valvonex.mapping.JacksonJsoner.readArray(it, jp, EpisodesBlockItemState::class.java) as Array<EpisodesBlockItemState>?
+                obj.seasonsEpisodes = (ru.valvonex.mapping.JacksonJsoner.readArray(it, jp, EpisodesBlockItemState::class.java) as Array<EpisodesBlockItemState>?)!!
                 true
             }
             "seasonsEpisodesKeys" -> {
-                obj.seasonsEpisodesKeys = ru.valvonex.mapping.JacksonJsoner.readArray(it, jp, String::class.java) as Array<String>?
+                obj.seasonsEpisodesKeys = (ru.valvonex.mapping.JacksonJsoner.readArray(it, jp, String::class.java) as Array<String>?)!!
                 true
             }
             "isLoading" -> {
@@ -92,7 +92,7 @@ class SeasonsBlockItemStateObjectMap : ObjectMap<SeasonsBlockItemState> {
     override fun read(value: Any, parcel: Parcel) {
         val obj = value as SeasonsBlockItemState
         obj.isLoading = parcel.readBoolean()
-        obj.seasonsEpisodes = Serializer.readArray(parcel, EpisodesBlockItemState::class.java) as Array<EpisodesBlockItemState>?
+        obj.seasonsEpisodes = (Serializer.readArray(parcel, EpisodesBlockItemState::class.java) as Array<EpisodesBlockItemState>?)!!
         obj.seasonsEpisodesKeys = Serializer.readStringArray(parcel)
     }
 }

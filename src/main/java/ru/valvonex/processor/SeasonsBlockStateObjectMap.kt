@@ -80,15 +80,15 @@ class SeasonsBlockStateObjectMap : ObjectMap<SeasonsBlockState> {
         obj as SeasonsBlockState
         val result = SeasonsBlockState()
         result.blockType = obj.blockType
-        result.episodes = ru.valvonex.mapping.Copier.cloneArray(obj.episodes, SeasonsBlockItemState::class.java) as Array<SeasonsBlockItemState>?
-        result.episodesBySeasonKeys = ru.valvonex.mapping.Copier.cloneArray(obj.episodesBySeasonKeys, String::class.java) as Array<String>?
+        result.episodes = (ru.valvonex.mapping.Copier.cloneArray(obj.episodes, SeasonsBlockItemState::class.java) as Array<SeasonsBlockItemState>?)!!
+        result.episodesBySeasonKeys = (ru.valvonex.mapping.Copier.cloneArray(obj.episodesBySeasonKeys, String::class.java) as Array<String>?)!!
         result.isLoading = obj.isLoading
         result.isVisible = obj.isVisible
-        result.keysEpisodesBySeasons = ru.valvonex.mapping.Copier.cloneArray(obj.keysEpisodesBySeasons, String::class.java) as Array<String>?
-        result.keysSeasons = ru.valvonex.mapping.Copier.cloneArray(obj.keysSeasons, String::class.java) as Array<String>?
+        result.keysEpisodesBySeasons = (ru.valvonex.mapping.Copier.cloneArray(obj.keysEpisodesBySeasons, String::class.java) as Array<String>?)!!
+        result.keysSeasons = (ru.valvonex.mapping.Copier.cloneArray(obj.keysSeasons, String::class.java) as Array<String>?)!!
         result.pageId = obj.pageId
         result.priority = obj.priority
-        result.seasons = ru.valvonex.mapping.Copier.cloneArray(obj.seasons, SeasonItemState::class.java) as Array<SeasonItemState>?
+        result.seasons = (ru.valvonex.mapping.Copier.cloneArray(obj.seasons, SeasonItemState::class.java) as Array<SeasonItemState>?)!!
         result.subscribeButton = ru.valvonex.mapping.Copier.cloneObject(ButtonItemState::class.java, obj.subscribeButton) as ButtonItemState?
         result.tabName = obj.tabName
         result.timeStamp = obj.timeStamp
@@ -102,15 +102,15 @@ class SeasonsBlockStateObjectMap : ObjectMap<SeasonsBlockState> {
         return when (fieldName) {
             "blockType" -> {
                 // blockType arrives as a string, and readEnum resolves it against BlockType.
-                obj.blockType = ru.valvonex.mapping.JacksonJsoner.readEnum(BlockType::class.java, it.valueAsString) as BlockType?
+                obj.blockType = (ru.valvonex.mapping.JacksonJsoner.readEnum(BlockType::class.java, it.valueAsString) as BlockType?)!!
                 true
             }
             "episodes" -> {
-                obj.episodes = ru.valvonex.mapping.JacksonJsoner.readArray(it, jp, SeasonsBlockItemState::class.java) as Array<SeasonsBlockItemState>?
+                obj.episodes = (ru.valvonex.mapping.JacksonJsoner.readArray(it, jp, SeasonsBlockItemState::class.java) as Array<SeasonsBlockItemState>?)!!
                 true
             }
             "episodesBySeasonKeys" -> {
-                obj.episodesBySeasonKeys = ru.valvonex.mapping.JacksonJsoner.readArray(it, jp, String::class.java) as Array<String>?
+                obj.episodesBySeasonKeys = (ru.valvonex.mapping.JacksonJsoner.readArray(it, jp, String::class.java) as Array<String>?)!!
                 true
             }
             "isLoading" -> {
@@ -122,11 +122,11 @@ class SeasonsBlockStateObjectMap : ObjectMap<SeasonsBlockState> {
                 true
             }
             "keysEpisodesBySeasons" -> {
-                obj.keysEpisodesBySeasons = ru.valvonex.mapping.JacksonJsoner.readArray(it, jp, String::class.java) as Array<String>?
+                obj.keysEpisodesBySeasons = (ru.valvonex.mapping.JacksonJsoner.readArray(it, jp, String::class.java) as Array<String>?)!!
                 true
             }
             "keysSeasons" -> {
-                obj.keysSeasons = ru.valvonex.mapping.JacksonJsoner.readArray(it, jp, String::class.java) as Array<String>?
+                obj.keysSeasons = (ru.valvonex.mapping.JacksonJsoner.readArray(it, jp, String::class.java) as Array<String>?)!!
                 true
             }
             "pageId" -> {
@@ -138,7 +138,7 @@ class SeasonsBlockStateObjectMap : ObjectMap<SeasonsBlockState> {
                 true
             }
             "seasons" -> {
-                obj.seasons = ru.valvonex.mapping.JacksonJsoner.readArray(it, jp, SeasonItemState::class.java) as Array<SeasonItemState>?
+                obj.seasons = (ru.valvonex.mapping.JacksonJsoner.readArray(it, jp, SeasonItemState::class.java) as Array<SeasonItemState>?)!!
                 true
             }
             "subscribeButton" -> {
@@ -187,8 +187,8 @@ class SeasonsBlockStateObjectMap : ObjectMap<SeasonsBlockState> {
      */
     override fun read(value: Any, parcel: Parcel) {
         val obj = value as SeasonsBlockState
-        obj.blockType = Serializer.readEnum(parcel, BlockType::class.java) as BlockType?
-        obj.episodes = Serializer.readArray(parcel, SeasonsBlockItemState::class.java) as Array<SeasonsBlockItemState>?
+        obj.blockType = (Serializer.readEnum(parcel, BlockType::class.java) as BlockType?)!!
+        obj.episodes = (Serializer.readArray(parcel, SeasonsBlockItemState::class.java) as Array<SeasonsBlockItemState>?)!!
         obj.episodesBySeasonKeys = Serializer.readStringArray(parcel)
         obj.isLoading = parcel.readBoolean()
         obj.isVisible = parcel.readBoolean()
@@ -196,7 +196,7 @@ class SeasonsBlockStateObjectMap : ObjectMap<SeasonsBlockState> {
         obj.keysSeasons = Serializer.readStringArray(parcel)
         obj.pageId = parcel.readInt()
         obj.priority = parcel.readInt()
-        obj.seasons = Serializer.readArray(parcel, SeasonItemState::class.java) as Array<SeasonItemState>?
+        obj.seasons = (Serializer.readArray(parcel, SeasonItemState::class.java) as Array<SeasonItemState>?)!!
         obj.subscribeButton = Serializer.read(parcel, ButtonItemState::class.java) as ButtonItemState?
         obj.tabName = parcel.readString()
         obj.timeStamp = parcel.readLong()

@@ -68,11 +68,11 @@ class SegmentObjectMap : ObjectMap<Segment> {
         result.last_watched_channel_id = obj.last_watched_channel_id
         // Passes Boolean::class.javaObjectType, the boxed java.lang.Boolean class, rather than the
         // primitive boolean class, to match these nullable Boolean fields.
-        result.motivation_profile = ru.valvonex.mapping.Copier.cloneObject(Boolean::class.javaObjectType, obj.motivation_profile) as Boolean?
-        result.restart_tech_churn = ru.valvonex.mapping.Copier.cloneObject(Boolean::class.javaObjectType, obj.restart_tech_churn) as Boolean?
+        result.motivation_profile = (ru.valvonex.mapping.Copier.cloneObject(Boolean::class.javaObjectType, obj.motivation_profile) as Boolean?)!!
+        result.restart_tech_churn = (ru.valvonex.mapping.Copier.cloneObject(Boolean::class.javaObjectType, obj.restart_tech_churn) as Boolean?)!!
         result.show_duration_svod = obj.show_duration_svod
         result.show_duration_total = obj.show_duration_total
-        result.svod_without_tvod_est = ru.valvonex.mapping.Copier.cloneObject(Boolean::class.javaObjectType, obj.svod_without_tvod_est) as Boolean?
+        result.svod_without_tvod_est = (ru.valvonex.mapping.Copier.cloneObject(Boolean::class.javaObjectType, obj.svod_without_tvod_est) as Boolean?)!!
         result.user_lifetime_days = obj.user_lifetime_days
         return result
     }

@@ -27,7 +27,7 @@ class SuperVpkVideoPromoStateObjectMap : ObjectMap<SuperVpkVideoPromoState> {
             "texts" -> {
                 // On the JSON path, texts goes through the generic readArray with String as the
                 // element type, unlike the parcel path.
-                state.texts = JacksonJsoner.readArray(jsonParser, jsonNode, String::class.java) as Array<String>?
+                state.texts = (JacksonJsoner.readArray(jsonParser, jsonNode, String::class.java) as Array<String>?)!!
                 true
             }
             "title" -> {
@@ -73,7 +73,7 @@ class SuperVpkVideoPromoStateObjectMap : ObjectMap<SuperVpkVideoPromoState> {
         return SuperVpkVideoPromoState().apply {
             buttons = Copier.cloneArray(o.buttons, Control::class.java) as Array<Control>?
             imageUrl = o.imageUrl
-            texts = Copier.cloneArray(o.texts, String::class.java) as Array<String>?
+            texts = (Copier.cloneArray(o.texts, String::class.java) as Array<String>?)!!
             title = o.title
         }
     }

@@ -490,7 +490,7 @@ class SyntheticModelObjectMap : ObjectMap<SyntheticModel> {
     }
     "stringTest" -> {
         val tmpstringTest: String? = jp.valueAsString
-        o.stringTest = tmpstringTest
+        o.stringTest = (tmpstringTest)!!
         return true
     }
 }

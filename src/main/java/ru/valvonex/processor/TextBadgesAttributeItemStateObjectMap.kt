@@ -24,7 +24,7 @@ class TextBadgesAttributeItemStateObjectMap : ObjectMap<TextBadgesAttributeItemS
         val inObject = o as TextBadgesAttributeItemState
         val result = create() as TextBadgesAttributeItemState
         // Only badges goes through Copier.cloneArray. Every other field is assigned directly.
-        result.badges = Copier.cloneArray(inObject.badges, TextBadge::class.java) as Array<TextBadge>?
+        result.badges = (Copier.cloneArray(inObject.badges, TextBadge::class.java) as Array<TextBadge>?)!!
         result.hasTail = inObject.hasTail
         result.id = inObject.id
         result.recomposeKey = inObject.recomposeKey
@@ -44,7 +44,7 @@ class TextBadgesAttributeItemStateObjectMap : ObjectMap<TextBadgesAttributeItemS
             }
             "badges" -> {
                 // Unlike the scalar fields, the array reader also takes the current JsonNode.
-                inObject.badges = JacksonJsoner.readArray(p, node, TextBadge::class.java) as Array<TextBadge>?
+                inObject.badges = (JacksonJsoner.readArray(p, node, TextBadge::class.java) as Array<TextBadge>?)!!
                 return true
             }
             "id" -> {
@@ -81,7 +81,7 @@ class TextBadgesAttributeItemStateObjectMap : ObjectMap<TextBadgesAttributeItemS
      */
     override fun read(o: Any, parcel: Parcel) {
         val inObject = o as TextBadgesAttributeItemState
-        inObject.badges = Serializer.readArray(parcel, TextBadge::class.java) as Array<TextBadge>?
+        inObject.badges = (Serializer.readArray(parcel, TextBadge::class.java) as Array<TextBadge>?)!!
         inObject.hasTail = parcel.readBoolean()
         inObject.id = parcel.readInt()
         inObject.recomposeKey = parcel.readString()

@@ -28,7 +28,7 @@ public class ThreeReasonsBlockStateObjectMap : ObjectMap<ThreeReasonsBlockState>
      */
     override fun read(`object`: Any, parcel: Parcel) {
         val `object` = `object` as ThreeReasonsBlockState
-        `object`.blockType = Serializer.readEnum(parcel, BlockType::class.java) as BlockType?
+        `object`.blockType = (Serializer.readEnum(parcel, BlockType::class.java) as BlockType?)!!
         `object`.isAccent = parcel.readBoolean()
         `object`.isLoading = parcel.readBoolean()
         `object`.isVisible = parcel.readBoolean()
@@ -92,7 +92,7 @@ public class ThreeReasonsBlockStateObjectMap : ObjectMap<ThreeReasonsBlockState>
             }
 
             "blockType" -> {
-                `object`.blockType = JacksonJsoner.readEnum(BlockType::class.java, jParser.getValueAsString()) as BlockType?
+                `object`.blockType = (JacksonJsoner.readEnum(BlockType::class.java, jParser.getValueAsString()) as BlockType?)!!
                 return true
             }
 

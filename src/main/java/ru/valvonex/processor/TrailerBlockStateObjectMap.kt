@@ -44,7 +44,7 @@ class TrailerBlockStateObjectMap : ObjectMap<TrailerBlockState> {
 
     override fun read(o: Any?, parcel: Parcel?) {
         val state = o as TrailerBlockState
-        state.blockType = Serializer.readEnum(parcel, BlockType::class.java) as BlockType?
+        state.blockType = (Serializer.readEnum(parcel, BlockType::class.java) as BlockType?)!!
         state.imageUrl = parcel!!.readString()
         // Each primitive read is asserted non-null, so a null from the parcel throws instead of
         // leaving a default.

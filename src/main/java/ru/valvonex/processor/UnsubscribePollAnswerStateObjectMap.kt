@@ -68,7 +68,7 @@ class UnsubscribePollAnswerStateObjectMap : ObjectMap<UnsubscribePollAnswerState
 		val result = UnsubscribePollAnswerState()
 		// id is passed through Copier with the boxed Integer class. isChecked and title are
 		// assigned directly, so the clone shares the title String.
-		result.id = Copier.cloneObject(Int::class.javaObjectType as Class<Int?>?, `object`!!.id) as Int?
+		result.id = (Copier.cloneObject(Int::class.javaObjectType as Class<Int?>?, `object`!!.id) as Int?)!!
 		result.isChecked = `object`!!.isChecked
 		result.title = `object`!!.title
 		return result

@@ -118,7 +118,7 @@ class UnsubscribeTrimSubscriptionTimeInitDataObjectMap :
         unsubscribeTrimSubscriptionTimeInitData.subscriptionId = parcel.readInt()
         unsubscribeTrimSubscriptionTimeInitData.title = parcel.readString()
         unsubscribeTrimSubscriptionTimeInitData.trimSubscriptionTime = parcel.readLong()
-        unsubscribeTrimSubscriptionTimeInitData.type = Serializer.readEnum(parcel, UnsubscribeTrimSubscriptionTimeInitData.Type::class.java) as UnsubscribeTrimSubscriptionTimeInitData.Type?
+        unsubscribeTrimSubscriptionTimeInitData.type = (Serializer.readEnum(parcel, UnsubscribeTrimSubscriptionTimeInitData.Type::class.java) as UnsubscribeTrimSubscriptionTimeInitData.Type?)!!
         unsubscribeTrimSubscriptionTimeInitData.uiId = parcel.readString()
     }
 
@@ -242,7 +242,7 @@ class UnsubscribeTrimSubscriptionTimeInitDataObjectMap :
             }
 
             "type" -> {
-                unsubscribeTrimSubscriptionTimeInitData.type = JacksonJsoner.readEnum(UnsubscribeTrimSubscriptionTimeInitData.Type::class.java, jp.valueAsString) as UnsubscribeTrimSubscriptionTimeInitData.Type?
+                unsubscribeTrimSubscriptionTimeInitData.type = (JacksonJsoner.readEnum(UnsubscribeTrimSubscriptionTimeInitData.Type::class.java, jp.valueAsString) as UnsubscribeTrimSubscriptionTimeInitData.Type?)!!
                 return true
             }
 

@@ -234,9 +234,9 @@ class UserPurchaseObjectMap : ObjectMap<UserPurchase> {
         toTyped!!.nextRenewalTryTime = buffer.readLong()
         toTyped!!.objectChildIds = Serializer.readIntArray(buffer)
         toTyped!!.objectId = buffer.readInt()
-        toTyped!!.objectType = Serializer.readEnum(buffer, ObjectType::class.java) as ObjectType?
+        toTyped!!.objectType = (Serializer.readEnum(buffer, ObjectType::class.java) as ObjectType?)!!
         toTyped!!.options = Serializer.readStringMap(buffer)
-        toTyped!!.ownershipType = Serializer.readEnum(buffer, OwnershipType::class.java) as OwnershipType?
+        toTyped!!.ownershipType = (Serializer.readEnum(buffer, OwnershipType::class.java) as OwnershipType?)!!
         toTyped!!.paymentInfo = Serializer.read(buffer,
             ProfitPaymentInfo::class.java) as ProfitPaymentInfo?
         toTyped!!.placeId = buffer.readLong()
@@ -250,7 +250,7 @@ class UserPurchaseObjectMap : ObjectMap<UserPurchase> {
         toTyped!!.renewalInitialPeriod = buffer.readInt()
         toTyped!!.renewalPrice = buffer.readFloat()
         toTyped!!.startTime = buffer.readLong()
-        toTyped!!.status = Serializer.readEnum(buffer, Status::class.java) as Status?
+        toTyped!!.status = (Serializer.readEnum(buffer, Status::class.java) as Status?)!!
         toTyped!!.subsiteId = buffer.readLong()
         toTyped!!.trialId = buffer.readInt()
         toTyped!!.trimSubscriptionTime = buffer.readLong()

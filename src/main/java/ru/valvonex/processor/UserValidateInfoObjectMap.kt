@@ -47,7 +47,7 @@ class UserValidateInfoObjectMap : ObjectMap<UserValidateInfo> {
         clone.action = `object`.action
         // needAcceptOferta is nullable, so it goes through Copier with the boxed Boolean type
         // instead of a plain assignment.
-        clone.needAcceptOferta = Copier.cloneObject(Boolean::class.javaObjectType, `object`.needAcceptOferta) as Boolean?
+        clone.needAcceptOferta = (Copier.cloneObject(Boolean::class.javaObjectType, `object`.needAcceptOferta) as Boolean?)!!
         clone.what = `object`.what
         return clone
     }

@@ -55,16 +55,16 @@ class VhsCatalogueItemObjectMap : ObjectMap<VhsCatalogueItem> {
         obj.ivi_rating_10 = p.readFloat()
         obj.ivi_rating_10_count = p.readInt()
         obj.kind = p.readInt()
-        obj.localizations = Serializer.readArray(p, VhsLocalization::class.java) as Array<VhsLocalization>?
+        obj.localizations = (Serializer.readArray(p, VhsLocalization::class.java) as Array<VhsLocalization>?)!!
         obj.orig_title = p.readString()
         obj.origin_countries = Serializer.readIntArray(p)
-        obj.posters = Serializer.readArray(p, VhsPoster::class.java) as Array<VhsPoster>?
-        obj.promo_images = Serializer.readArray(p, VhsImage::class.java) as Array<VhsImage>?
-        obj.property_values = Serializer.readArray(p, VhsPropertyValue::class.java) as Array<VhsPropertyValue>?
+        obj.posters = (Serializer.readArray(p, VhsPoster::class.java) as Array<VhsPoster>?)!!
+        obj.promo_images = (Serializer.readArray(p, VhsImage::class.java) as Array<VhsImage>?)!!
+        obj.property_values = (Serializer.readArray(p, VhsPropertyValue::class.java) as Array<VhsPropertyValue>?)!!
         obj.rating = Serializer.read(p, RatingInfo::class.java) as RatingInfo?
         obj.release_date = p.readString()
         obj.short_description = p.readString()
-        obj.subscription_names = Serializer.readArray(p, SubscriptionName::class.java) as Array<SubscriptionName>?
+        obj.subscription_names = (Serializer.readArray(p, SubscriptionName::class.java) as Array<SubscriptionName>?)!!
         obj.synopsis = p.readString()
         obj.title = p.readString()
         obj.uhd_available = p.readBoolean()
@@ -161,7 +161,7 @@ class VhsCatalogueItemObjectMap : ObjectMap<VhsCatalogueItem> {
                 return true
             }
             "localizations" -> {
-                obj.localizations = JacksonJsoner.readArray(jp, root, VhsLocalization::class.java) as Array<VhsLocalization>?;
+                obj.localizations = (JacksonJsoner.readArray(jp, root, VhsLocalization::class.java) as Array<VhsLocalization>?;)!!
                 return true
             }
             "orig_title" -> {
@@ -175,15 +175,15 @@ class VhsCatalogueItemObjectMap : ObjectMap<VhsCatalogueItem> {
                 return true
             }
             "posters" -> {
-                obj.posters = JacksonJsoner.readArray(jp, root, VhsPoster::class.java) as Array<VhsPoster>?;
+                obj.posters = (JacksonJsoner.readArray(jp, root, VhsPoster::class.java) as Array<VhsPoster>?;)!!
                 return true
             }
             "promo_images" -> {
-                obj.promo_images = JacksonJsoner.readArray(jp, root, VhsImage::class.java) as Array<VhsImage>?;
+                obj.promo_images = (JacksonJsoner.readArray(jp, root, VhsImage::class.java) as Array<VhsImage>?;)!!
                 return true
             }
             "property_values" -> {
-                obj.property_values = JacksonJsoner.readArray(jp, root, VhsPropertyValue::class.java) as Array<VhsPropertyValue>?;
+                obj.property_values = (JacksonJsoner.readArray(jp, root, VhsPropertyValue::class.java) as Array<VhsPropertyValue>?;)!!
                 return true
             }
             "rating" -> {
@@ -199,7 +199,7 @@ class VhsCatalogueItemObjectMap : ObjectMap<VhsCatalogueItem> {
                 return true
             }
             "subscription_names" -> {
-                obj.subscription_names = JacksonJsoner.readArray(jp, root, SubscriptionName::class.java) as Array<SubscriptionName>?;
+                obj.subscription_names = (JacksonJsoner.readArray(jp, root, SubscriptionName::class.java) as Array<SubscriptionName>?;)!!
                 return true
             }
             "synopsis" -> {

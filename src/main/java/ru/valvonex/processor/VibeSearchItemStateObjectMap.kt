@@ -39,7 +39,7 @@ public class VibeSearchItemStateObjectMap : ObjectMap<VibeSearchItemState> {
         instance.posterPlateComposition = parcel.readInt()
         instance.posterPlateTextBadge = parcel.readString()
         instance.posterPlateUrl = parcel.readString()
-        instance.posterType = Serializer.readEnum(parcel, VibeSearchPosterType::class.java) as VibeSearchPosterType?
+        instance.posterType = (Serializer.readEnum(parcel, VibeSearchPosterType::class.java) as VibeSearchPosterType?)!!
         instance.posterUrl = parcel.readString()
         instance.progress = parcel.readInt()
         instance.subtitle = parcel.readString()
@@ -147,7 +147,7 @@ public class VibeSearchItemStateObjectMap : ObjectMap<VibeSearchItemState> {
                 return true
             }
             "posterType" -> {
-                instance.posterType = JacksonJsoner.readEnum(VibeSearchPosterType::class.java, parser.getValueAsString()) as VibeSearchPosterType?
+                instance.posterType = (JacksonJsoner.readEnum(VibeSearchPosterType::class.java, parser.getValueAsString()) as VibeSearchPosterType?)!!
                 return true
             }
         }

@@ -47,7 +47,7 @@ class YandexLoginResultInitDataObjectMap : ObjectMap<YandexLoginResultInitData?>
         `val`.isPopup = parcel.readBoolean()
         `val`.navigationContext =
             Serializer.readEnum(parcel, NavigationContext::class.java) as NavigationContext?
-        `val`.type = Serializer.readEnum(parcel, ResultType::class.java) as ResultType?
+        `val`.type = (Serializer.readEnum(parcel, ResultType::class.java) as ResultType?)!!
     }
 
     /**

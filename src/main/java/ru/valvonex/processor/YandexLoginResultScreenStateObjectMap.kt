@@ -43,7 +43,7 @@ class YandexLoginResultScreenStateObjectMap : ObjectMap<YandexLoginResultScreenS
         `val`!!.buttonCaption = parcel.readString()
         `val`.subtitle = parcel.readString()
         `val`.title = parcel.readString()
-        `val`.type = Serializer.readEnum(parcel, ResultType::class.java) as ResultType?
+        `val`.type = (Serializer.readEnum(parcel, ResultType::class.java) as ResultType?)!!
     }
 
     /**
