@@ -65,7 +65,7 @@ class LongClickContentScreenPresenter @Inject constructor(
 
     override fun onEnter() {
         fireUseCase(
-            useCase = mLongClickDropdownStatesInteractor.doBusinessLogic(mInitData.content).map { states ->
+            mLongClickDropdownStatesInteractor.doBusinessLogic(mInitData.content).map { states ->
                 mInitData.isInFavourite = states.isInFavourite
                 mInitData.isInBadAdvice = states.isInBadAdvice
                 LongClickContentScreenState(
@@ -80,7 +80,7 @@ class LongClickContentScreenPresenter @Inject constructor(
                     false
                 )
             },
-            finishClass = LongClickContentScreenState::class.java
+            LongClickContentScreenState::class.java
         )
     }
 
@@ -96,12 +96,12 @@ class LongClickContentScreenPresenter @Inject constructor(
                 createCollectionItemState(),
                 mInitData.posterType,
                 mInitData.viewProperties,
-                isInFavourite = false,
-                canAddToFavourites = false,
-                userRate = 0,
                 false,
-                isFromUnfinished = mInitData.isFromUnfinished,
-                canRateOrBan = !mInitData.isFromUnfinished
+                false,
+                0,
+                false,
+                mInitData.isFromUnfinished,
+                !mInitData.isFromUnfinished
             )
         )
     }
@@ -166,7 +166,7 @@ class LongClickContentScreenPresenter @Inject constructor(
                     // ScreenState is emitted.
                     if (mInitData.compilationId > 0) {
                         fireUseCase(
-                            useCase = mContentRequestInteractor
+                            mContentRequestInteractor
                                 .doBusinessLogic(
                                     ContentRequestInteractor.Parameters(
                                         mInitData.compilationId,
@@ -176,14 +176,14 @@ class LongClickContentScreenPresenter @Inject constructor(
                                 )
                                 .doOnNext(mLongClickContentNavigationInteractor::doBusinessLogic)
                                 .map { ScreenState() },
-                            finishClass = ScreenState::class.java
+                            ScreenState::class.java
                         )
                     } else {
                         fireUseCase(
-                            useCase = mLongClickContentCardInteractor.doBusinessLogic(mInitData.content)
+                            mLongClickContentCardInteractor.doBusinessLogic(mInitData.content)
                                 .doOnNext(mLongClickContentNavigationInteractor::doBusinessLogic)
                                 .map { ScreenState() },
-                            finishClass = ScreenState::class.java
+                            ScreenState::class.java
                         )
                     }
                 },
@@ -243,7 +243,7 @@ class LongClickContentScreenPresenter @Inject constructor(
                     mLongClickContentRateInteractor
                         .onRateSent(it.rate, mInitData.content, popupRocketUiElements.buildRocketUiElements())
                     fireUseCase(
-                        useCase = mLongClickContentController.rateObservable()
+                        mLongClickContentController.rateObservable()
                             .map {
                                 // Here it is the Boolean rate outcome, not the SendRateClickEvent
                                 // from the outer lambda.
@@ -256,7 +256,7 @@ class LongClickContentScreenPresenter @Inject constructor(
                                 }
                                 LongClickContentRateState(it)
                             },
-                        finishClass = LongClickContentRateState::class.java
+                        LongClickContentRateState::class.java
                     )
                     // The result stream is subscribed through fireUseCase before rateContent sends
                     // the rate, so an outcome reported straight away is not missed.
@@ -275,7 +275,7 @@ class LongClickContentScreenPresenter @Inject constructor(
                             mRocketParents.addAll(mInitData.rocketParents.asList())
                         }.buildRocketUiElements())
                     fireUseCase(
-                        useCase = mLongClickContentController.badAdviceObservable(mInitData.content.id)
+                        mLongClickContentController.badAdviceObservable(mInitData.content.id)
                             .doOnNext {
                                 if (!it) {
                                     // Стираем фейковое значение
@@ -283,7 +283,7 @@ class LongClickContentScreenPresenter @Inject constructor(
                                 }
                             }
                             .map { ScreenState() },
-                        finishClass = ScreenState::class.java
+                        ScreenState::class.java
                     )
                     // The toggled value is reported at once, before the reply arrives; the handler
                     // above writes the old value back if the reply is false.
@@ -326,7 +326,7 @@ class LongClickContentScreenPresenter @Inject constructor(
                         // into light content. The other branch reuses the init content without a
                         // request.
                         mInitData.compilationId > 0 -> fireUseCase(
-                            useCase = mContentRequestInteractor.doBusinessLogic(
+                            mContentRequestInteractor.doBusinessLogic(
                                 ContentRequestInteractor.Parameters(
                                     mInitData.compilationId,
                                     ContentRequestInteractor.Parameters.ContentType.COMPILATION,
@@ -335,7 +335,7 @@ class LongClickContentScreenPresenter @Inject constructor(
                             )
                                 .doOnNext { mLongClickContentNavigationInteractor.doBusinessLogic(it.toLightContent()) }
                                 .map { ScreenState() },
-                            finishClass = ScreenState::class.java
+                            ScreenState::class.java
                         )
 
                         else -> mLongClickContentNavigationInteractor.doBusinessLogic(mInitData.content)
