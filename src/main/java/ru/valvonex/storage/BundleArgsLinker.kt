@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.LruCache
 import java.util.concurrent.atomic.AtomicLong
 
-internal class BundleArgsLinker {
+class BundleArgsLinker {
 
     private val counter = AtomicLong(0)
     /**

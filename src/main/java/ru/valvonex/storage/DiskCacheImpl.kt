@@ -81,7 +81,7 @@ class DiskCacheImpl @Inject constructor(
         }
     }
 
-    override fun getCachedArray(c: Class<*>, key: String): Array<Any?>? {
+    override fun getCachedArray(c: Class<*>, key: String): Array<Any>? {
         return runBlocking {
             locker.acquire(key) {
                 val bytes = readBytesFromStorage(key)
@@ -89,7 +89,8 @@ class DiskCacheImpl @Inject constructor(
                 try {
                     // Cancellation is rethrown so it still propagates. Any other read or parse
                     // failure is treated as a cache miss and returns null.
-                    return@acquire bytes?.let { Serializer.readArray(it, c) }
+                    @Suppress("UNCHECKED_CAST")
+                    return@acquire bytes?.let { Serializer.readArray(it, c) as Array<Any>? }
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: IOException) {
@@ -192,7 +193,7 @@ class DiskCacheImpl @Inject constructor(
         }
     }
 
-    override fun saveArray(serializer: Class<*>, key: String, data: Array<Any?>) {
+    override fun saveArray(serializer: Class<*>, key: String, data: Array<Any>) {
         // An empty array writes nothing, so any file already stored under the key stays.
         if (data.isEmpty()) return
 

@@ -3,7 +3,7 @@ package ru.valvonex.storage
 import android.util.LruCache
 import javax.inject.Inject
 
-internal class MemCacheImpl @Inject constructor() : MemCache {
+class MemCacheImpl @Inject constructor() : MemCache {
 
     /**
      * Holds at most 1000 entries; the least recently used go first.

@@ -95,7 +95,8 @@ class PersistCache : ICache {
             val bytes = readBytesFromStorage(key)
             if (bytes != null) {
                 try {
-                    val arr = Serializer.readArray(bytes, expectType)
+                    @Suppress("UNCHECKED_CAST")
+                    val arr = Serializer.readArray(bytes, expectType) as Array<Any>?
                     value = arr
                 } catch (e: Serializer.VersionChangedException) {
                     e.printStackTrace()

@@ -5,7 +5,7 @@ import javax.inject.Inject
 /**
  * Memory layer in front of disk; clear, remove and save apply to both layers.
  */
-internal class TwoPhaseCache @Inject constructor(
+class TwoPhaseCache @Inject constructor(
     private val memCache: MemCache,
     @DiskCacheKey private val diskCache: Cache
 ) : Cache {

@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 public abstract class SimpleModifyOperations implements ModifyOperations<Boolean> {
 
     @Override
-    public final Object modify(final SQLiteDatabase db) {
+    public final Boolean modify(final SQLiteDatabase db) {
         doModifyOperations(db);
         return true;
     }

@@ -8,7 +8,7 @@ import android.database.Cursor;
 public abstract class SimpleReadOperations implements ReadOperations<Boolean> {
 
     @Override
-    public final Object read(final Cursor cursor) {
+    public final Boolean read(final Cursor cursor) {
         doReadOperations(cursor);
         return true;
     }

@@ -22,8 +22,8 @@ class StorageComponentImpl(
     private val cacheManagerLazy by lazyDependency { CacheManager(twoPhaseCacheLazy, memCacheLazy) }
 
     // Alle database-methoden behalve offlineDatabase hergebruiken dezelfde instantie.
-    private val databaseLazy by lazyDependency { DatabaseStorageSqliteImpl.create(contextComponent.context) }
-    private val offlineDatabaseLazy by lazyDependency { DatabaseStorageSqliteImpl.createOffline(contextComponent.context) }
+    private val databaseLazy by lazyDependency { DatabaseStorageSqliteImpl.getInstance(contextComponent.context) }
+    private val offlineDatabaseLazy by lazyDependency { DatabaseStorageSqliteImpl.getOfflineInstance(contextComponent.context) }
 
     override fun memCache(): MemCacheImpl = memCacheLazy
 
