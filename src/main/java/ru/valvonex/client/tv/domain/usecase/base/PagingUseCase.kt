@@ -41,7 +41,7 @@ abstract class PagingUseCase<T, P : PagingUseCase.Params?, I> : UseCase<T, P>() 
         return !isLoading && (!params.loadMore || canLoadElse)
     }
 
-    fun execute(observer: DefaultObserver<T>, params: Params) {
+    fun execute(observer: DefaultObserver<in T>, params: Params) {
         mLastParams = params
         @Suppress("UNCHECKED_CAST")
         super.execute(observer, params as P)

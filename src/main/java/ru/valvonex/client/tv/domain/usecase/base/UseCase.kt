@@ -14,7 +14,10 @@ abstract class UseCase<T, Params> {
     var mDisposable: CompositeDisposable? = null
     abstract fun buildUseCaseObservable(params: Params?): Observable<T>
 
-    fun execute(observer: DefaultObserver<T>, params: Params?) {
+    /**
+     * The observer may take a wider item type than the use case gives (e.g. a nullable one).
+     */
+    fun execute(observer: DefaultObserver<in T>, params: Params?) {
         val subscription: Disposable
         // The work runs on the io scheduler, and results reach the observer on the Android main
         // thread.
@@ -22,8 +25,8 @@ abstract class UseCase<T, Params> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        ExecuteInAliveRunnerNextConsumer(observer),
-                        ExecuteInAliveRunnerErrorConsumer(observer),
+                        ExecuteInAliveRunnerNextConsumer<T>(observer),
+                        ExecuteInAliveRunnerErrorConsumer<T>(observer),
                         Action { observer.onComplete() })
         // A disposed CompositeDisposable would dispose anything added to it at once, so a fresh
         // one replaces it.
@@ -33,7 +36,7 @@ abstract class UseCase<T, Params> {
         mDisposable!!.add(subscription)
     }
 
-    fun execute(observer: RetryObserver<T>, params: Params?) {
+    fun execute(observer: RetryObserver<in T>, params: Params?) {
         val subscription = buildUseCaseObservable(params).subscribeOn(Schedulers.io())
                 .doOnLifecycle({ disposable -> observer.onStart() }, Functions.EMPTY_ACTION)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -49,7 +49,7 @@ abstract class BasePresenter<V : BaseView, Data> {
 
     fun <T> fireUseCase(
         useCase: Observable<T>,
-        observer: DefaultObserver<T>
+        observer: DefaultObserver<in T>
     ) {
         val subscription = useCase
             .subscribeOn(RxUtils.IO_SCHEDULER)
@@ -101,15 +101,15 @@ abstract class BasePresenter<V : BaseView, Data> {
         }
     }
 
-    fun fireUseCase(
-        observable: Observable<Any>,
-        observer: RetryObserver<Any>
+    fun <T> fireUseCase(
+        observable: Observable<T>,
+        observer: RetryObserver<in T>
     ) {
         val subscription = observable
             .doOnLifecycle(RetryStartConsumer(observer)) { }
             .subscribeOn(RxUtils.IO_SCHEDULER)
             .observeOn(AndroidSchedulers.mainThread())
-            .onErrorResumeNext(SessionErrorFallback)
+            .onErrorResumeNext(SessionErrorFallback<T>())
             .retryWhen(RetryWhenMapper(observer))
             .subscribe(
                 RetryNextConsumer(observer),

@@ -7,7 +7,7 @@ import ru.valvonex.client.tv.domain.usecase.base.RetryObserver
 /**
  * Adapts the retry observer's onError to a Consumer for subscribe.
  */
-internal class RetryErrorConsumer<T>(val observer: RetryObserver<T>) : Consumer<Throwable> {
+internal class RetryErrorConsumer<T>(val observer: RetryObserver<in T>) : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         observer.onError(throwable)
     }

@@ -8,7 +8,7 @@ import ru.valvonex.client.tv.domain.usecase.base.RetryObserver
 /**
  * Called on each subscribe, including retry resubscriptions; the disposable argument is ignored.
  */
-internal class RetryStartConsumer<T>(val observer: RetryObserver<T>) : Consumer<Disposable> {
+internal class RetryStartConsumer<T>(val observer: RetryObserver<in T>) : Consumer<Disposable> {
     override fun accept(disposable: Disposable) {
         observer.onStart()
     }

@@ -8,8 +8,8 @@ import ru.valvonex.client.tv.domain.usecase.base.RetryObserver
 /**
  * The observer decides per error; an item from its source triggers resubscription.
  */
-internal class RetryWhenFunction<T>(val observer: RetryObserver<T>) : Function<Throwable, ObservableSource<Any>> {
-    override fun apply(throwable: Throwable): ObservableSource<Any> {
+internal class RetryWhenFunction<T>(val observer: RetryObserver<in T>) : Function<Throwable, ObservableSource<*>> {
+    override fun apply(throwable: Throwable): ObservableSource<*> {
         return observer.retryWhen(throwable)
     }
 }

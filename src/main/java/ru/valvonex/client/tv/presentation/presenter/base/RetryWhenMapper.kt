@@ -10,8 +10,8 @@ import ru.valvonex.client.tv.domain.usecase.base.RetryObserver
  * Each upstream error goes to the observer; an error from its source ends the stream with that
  * error.
  */
-internal class RetryWhenMapper<T>(val observer: RetryObserver<T>) : Function<Observable<Throwable>, ObservableSource<*>> {
-    override fun apply(notificationHandler: Observable<Throwable>): Observable<Any> {
+internal class RetryWhenMapper<T>(val observer: RetryObserver<in T>) : Function<Observable<Throwable>, ObservableSource<*>> {
+    override fun apply(notificationHandler: Observable<Throwable>): ObservableSource<*> {
         return notificationHandler.flatMap(RetryWhenFunction(observer))
     }
 }
