@@ -88,8 +88,8 @@ sealed class ChatAcceptSubscriptionInvitationItemProvider {
                 arg as SharingWarningData
                 return ChatLeftMessageState(
                     title = arg.title,
-                    text = arg.subtitle,
-                    newStyle = R.style.Body1,
+                    subtitle = arg.subtitle,
+                    style = R.style.Body1,
                     uniqueTag = getUid(),
                 )
             }

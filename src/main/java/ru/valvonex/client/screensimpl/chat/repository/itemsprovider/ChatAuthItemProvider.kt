@@ -50,8 +50,8 @@ sealed class ChatAuthItemProvider {
                 val greeting = (extra as? Pair<*, *>)?.first as String? ?: ""
                 val greetingText = (extra as? Pair<*, *>)?.second as String? ?: ""
                 return ChatLeftMessageState(
-                    messagePhrase = greeting,
-                    greetingText = greetingText,
+                    title = greeting,
+                    extra = greetingText,
                     style = 2132018862,
                     uniqueTag = getUid(MESSAGE_GREETING),
                 )
@@ -150,8 +150,8 @@ sealed class ChatAuthItemProvider {
                 val greeting = (extra as Pair<*, *>).first as String? ?: wrapper.getString(2131952230)
 
                 return ChatLeftMessageState(
-                    messagePhrase = greeting,
-                    greetingText = (extra as Pair<*, *>).second as CharSequence?,
+                    title = greeting,
+                    extra = (extra as Pair<*, *>).second as CharSequence?,
                     style = 2132018862,
                     uniqueTag = getUid(MESSAGE),
                 )
@@ -178,11 +178,11 @@ sealed class ChatAuthItemProvider {
                 Assert.assertNotNull(extra as? String)
 
                 return ChatRightMessageState(
-                    messagePhrase = extra as String,
+                    title = extra as String,
                     isLink = true,
                     backType = ChatRightMessageState.BackType.TO_AUTH,
-                    backIconRes = R.drawable.ic_close_24_white,
-                    textRes = 2132018860,
+                    backIcon = R.drawable.ic_close_24_white,
+                    style = 2132018860,
                     uniqueTag = getUid(MESSAGE_WITH_BUTTON),
                 )
             }
@@ -190,8 +190,8 @@ sealed class ChatAuthItemProvider {
         MESSAGE_SUCCESSFUL_REGISTER {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState =
                 ChatLeftMessageState(
-                    messagePhrase = wrapper.getString(R.string.mailu_already_authorized_success_register_title_RAW),
-                    greetingText = wrapper.getString(R.string.mailu_already_authorized_success_register_response),
+                    title = wrapper.getString(R.string.mailu_already_authorized_success_register_title_RAW),
+                    extra = wrapper.getString(R.string.mailu_already_authorized_success_register_response),
                     style = 2132018864,
                     uniqueTag = getUid(MESSAGE_SUCCESSFUL_REGISTER),
                 )
@@ -203,8 +203,8 @@ sealed class ChatAuthItemProvider {
         MESSAGE_SUCCESSFUL_REGISTER_OTP {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState =
                 ChatLeftMessageState(
-                    messagePhrase = wrapper.getString(R.string.mailu_success_register_title_RAW),
-                    greetingText = wrapper.getString(R.string.mailu_success_register_response),
+                    title = wrapper.getString(R.string.mailu_success_register_title_RAW),
+                    extra = wrapper.getString(R.string.mailu_success_register_response),
                     style = 2132018864,
                     uniqueTag = getUid(MESSAGE_SUCCESSFUL_REGISTER_OTP),
                 )
@@ -233,8 +233,8 @@ sealed class ChatAuthItemProvider {
                 val greeting = (extra as Pair<*, *>).first as String? ?: wrapper.getString(2131952230)
 
                 return ChatLeftMessageState(
-                    messagePhrase = greeting,
-                    greetingText = (extra as Pair<*, *>).second as CharSequence?,
+                    title = greeting,
+                    extra = (extra as Pair<*, *>).second as CharSequence?,
                     style = 2132018862,
                     uniqueTag = getUid(MESSAGE),
                 )
@@ -253,7 +253,7 @@ sealed class ChatAuthItemProvider {
         },
         ENTER_YOUR_PASSWORD_MESSAGE {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState = ChatLeftMessageState(
-                messagePhrase = wrapper.getString(R.string.mailu_enter_account_password_msg),
+                title = wrapper.getString(R.string.mailu_enter_account_password_msg),
                 style = 2132018862,
                 uniqueTag = getUid(ENTER_YOUR_PASSWORD_MESSAGE),
             )
@@ -269,7 +269,7 @@ sealed class ChatAuthItemProvider {
             // A missing or non-String extra gives an empty message bubble.
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState =
                 ChatLeftMessageState(
-                    messagePhrase = extra as? String ?: "",
+                    title = extra as? String ?: "",
                     style = 2132018862,
                     uniqueTag = getUid(MESSAGE)
                 )
@@ -283,11 +283,11 @@ sealed class ChatAuthItemProvider {
                 val messagePhrase = extra as? String ?: ""
 
                 return ChatRightMessageState(
-                    messagePhrase = messagePhrase,
+                    title = messagePhrase,
                     isLink = true,
                     backType = ChatRightMessageState.BackType.TO_AUTH,
-                    backIconRes = R.drawable.ic_close_24_white,
-                    textRes = 2132018860,
+                    backIcon = R.drawable.ic_close_24_white,
+                    style = 2132018860,
                     uniqueTag = getUid(MESSAGE_WITH_BUTTON)
                 )
             }
@@ -301,8 +301,8 @@ sealed class ChatAuthItemProvider {
         MESSAGE {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState =
                 ChatLeftMessageState(
-                    messagePhrase = wrapper.getString(R.string.mailu_password_recovery),
-                    greetingText = wrapper.getString(R.string.mailu_password_forgot_msg),
+                    title = wrapper.getString(R.string.mailu_password_recovery),
+                    extra = wrapper.getString(R.string.mailu_password_forgot_msg),
                     style = 2132018862,
                     uniqueTag = getUid(MESSAGE)
                 )
@@ -335,11 +335,11 @@ sealed class ChatAuthItemProvider {
                 val messagePhrase = extra as? String ?: ""
 
                 return ChatRightMessageState(
-                    messagePhrase = messagePhrase,
+                    title = messagePhrase,
                     isLink = true,
                     backType = ChatRightMessageState.BackType.TO_AUTH,
-                    backIconRes = R.drawable.ic_close_24_white,
-                    textRes = 2132018860,
+                    backIcon = R.drawable.ic_close_24_white,
+                    style = 2132018860,
                     uniqueTag = getUid(MESSAGE_WITH_BUTTON)
                 )
             }
@@ -347,7 +347,7 @@ sealed class ChatAuthItemProvider {
 
         MESSAGE_SUCCESSFUL_REGISTER {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState = ChatLeftMessageState(
-                messagePhrase = wrapper.getString(R.string.mailu_success_register_title_RAW),
+                title = wrapper.getString(R.string.mailu_success_register_title_RAW),
                 style = 2132018864,
                 uniqueTag = getUid(MESSAGE_SUCCESSFUL_REGISTER),
             )
@@ -359,17 +359,17 @@ sealed class ChatAuthItemProvider {
          */
         MESSAGE_WITH_INPUT_CODE {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState = ChatRightMessageState(
-                messagePhrase = extra as? String ?: "",
-                textRes = 2132018860,
+                title = extra as? String ?: "",
+                style = 2132018860,
                 uniqueTag = getUid(MESSAGE_WITH_INPUT_CODE),
             )
         },
 
         MESSAGE_SUCCESSFUL_CONFIRMATION {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState = ChatRightMessageState(
-                messagePhrase = wrapper.getString(R.string.chat_phone_number_confirmed),
+                title = wrapper.getString(R.string.chat_phone_number_confirmed),
                 iconRes = R.drawable.ic_chat_ok,
-                textRes = 2132018860,
+                style = 2132018860,
                 uniqueTag = getUid(MESSAGE_SUCCESSFUL_CONFIRMATION),
             )
         },
@@ -388,8 +388,8 @@ sealed class ChatAuthItemProvider {
                 val text = metadata.text ?: ""
 
                 return ChatLeftMessageState(
-                    messagePhrase = title,
-                    greetingText = text,
+                    title = title,
+                    extra = text,
                     style = 2132018862,
                     uniqueTag = getUid(MESSAGE_INPUT_YOUR_EMAIL_OTP),
                 )
@@ -401,7 +401,7 @@ sealed class ChatAuthItemProvider {
          */
         MESSAGE_INSTRUCTION_EMAIL_OTP {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState = ChatLeftMessageState(
-                messagePhrase = extra as String,
+                title = extra as String,
                 style = 2132018862,
                 uniqueTag = getUid(MESSAGE_INSTRUCTION_EMAIL_OTP),
             )
@@ -505,8 +505,8 @@ sealed class ChatAuthItemProvider {
                 val user = extra as? User
 
                 return ChatRightMessageState(
-                    messagePhrase = user?.msisdn ?: user?.email ?: "",
-                    textRes = 2132018860,
+                    title = user?.msisdn ?: user?.email ?: "",
+                    style = 2132018860,
                     hasTransparentBackground = true,
                     uniqueTag = getUid(MESSAGE_TYPE_PASSWORD),
                 )
@@ -514,7 +514,7 @@ sealed class ChatAuthItemProvider {
         },
         MESSAGE_SUCCESSFUL_LOGIN {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState = ChatLeftMessageState(
-                messagePhrase = wrapper.getString(R.string.mailu_success_login_title_RAW),
+                title = wrapper.getString(R.string.mailu_success_login_title_RAW),
                 style = 2132018864,
                 uniqueTag = getUid(MESSAGE_SUCCESSFUL_LOGIN),
             )
@@ -524,7 +524,7 @@ sealed class ChatAuthItemProvider {
          */
         MESSAGE_SUCCESSFUL_CALL_LOGIN {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState = ChatLeftMessageState(
-                messagePhrase = wrapper.getString(R.string.mailu_success_register_title_RAW),
+                title = wrapper.getString(R.string.mailu_success_register_title_RAW),
                 style = 2132018864,
                 uniqueTag = getUid(MESSAGE_SUCCESSFUL_CALL_LOGIN),
             )
@@ -541,8 +541,8 @@ sealed class ChatAuthItemProvider {
                 val registerPhoneResult = extra as RegisterPhoneResult
 
                 return ChatLeftMessageState(
-                    messagePhrase = registerPhoneResult.title,
-                    greetingText = registerPhoneResult.text,
+                    title = registerPhoneResult.title,
+                    extra = registerPhoneResult.text,
                     style = 2132018862,
                     uniqueTag = getUid(MESSAGE_INPUT_YOUR_PHONE),
                 )
@@ -557,7 +557,7 @@ sealed class ChatAuthItemProvider {
                 val registerPhoneResult = extra as RegisterPhoneResult
 
                 return ChatLeftMessageState(
-                    messagePhrase = registerPhoneResult.title,
+                    title = registerPhoneResult.title,
                     style = 2132018862,
                     uniqueTag = getUid(MESSAGE_INPUT_YOUR_PHONE_MOBILE_ID_SMS),
                 )
@@ -570,7 +570,7 @@ sealed class ChatAuthItemProvider {
          */
         MESSAGE_INSTRUCTION {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState = ChatLeftMessageState(
-                messagePhrase = extra as String,
+                title = extra as String,
                 style = 2132018862,
                 uniqueTag = getUid(MESSAGE_INSTRUCTION),
             )
@@ -578,7 +578,7 @@ sealed class ChatAuthItemProvider {
 
         MESSAGE_INSTRUCTION_MOBILE_ID_SMS {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState = ChatLeftMessageState(
-                messagePhrase = wrapper.getString(R.string.auth_code_sent),
+                title = wrapper.getString(R.string.auth_code_sent),
                 style = 2132018862,
                 uniqueTag = getUid(MESSAGE_INSTRUCTION_MOBILE_ID_SMS),
             )
@@ -627,8 +627,8 @@ sealed class ChatAuthItemProvider {
         MESSAGE {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState =
                 ChatLeftMessageState(
-                    messagePhrase = wrapper.getString(R.string.enable_notifications_subscribe_to_updates),
-                    greetingText = wrapper.getString(R.string.enable_notifications_enable_to_info),
+                    title = wrapper.getString(R.string.enable_notifications_subscribe_to_updates),
+                    extra = wrapper.getString(R.string.enable_notifications_enable_to_info),
                     style = 2132018862,
                     uniqueTag = getUid(MESSAGE)
                 )

@@ -37,7 +37,7 @@ sealed class ChatBuySubscriptionItemProvider {
                 Assert.assertNotNull(triple)
                 return ChatLeftMessageState(
                     title = triple!!.first as String,
-                    subTitle = triple.second as String,
+                    subtitle = triple.second as String,
                     style = R.style.chatMessageStyleLight,
                     uniqueTag = uid
                 )
@@ -50,9 +50,9 @@ sealed class ChatBuySubscriptionItemProvider {
                 val pair = data as? Pair<*, *>
                 return ChatLeftMessageState(
                         title = pair?.first as String? ?: "",
-                        subTitle = pair?.second as String? ?: "",
+                        subtitle = pair?.second as String? ?: "",
                     style = R.style.chatMessageStyleLight,
-                    iconedTextInitData = arrayOf(
+                    iconedTexts = arrayOf(
                         IconedTextInitData(
                             R.drawable.ui_kit_help_16,
                             ru.valvonex.screenchat.R.string.chat_buy_subscription_about_subscription
@@ -70,7 +70,7 @@ sealed class ChatBuySubscriptionItemProvider {
             override fun create(resourcesWrapper: ResourcesWrapper, data: Any?): ChatItemState =
                 ChatLeftMessageState(
                     title = resourcesWrapper.getString(ru.valvonex.screenchat.R.string.chat_trial_not_available_title),
-                    subTitle = resourcesWrapper.getString(ru.valvonex.screenchat.R.string.chat_trial_not_available_subtitle),
+                    subtitle = resourcesWrapper.getString(ru.valvonex.screenchat.R.string.chat_trial_not_available_subtitle),
                     style = R.style.chatMessageStyleError,
                     type = ChatLeftMessageState.Type.ABOUT_SUBSCRIPTION,
                     uniqueTag = uid
@@ -88,7 +88,7 @@ sealed class ChatBuySubscriptionItemProvider {
                             ru.valvonex.screenchat.R.string.chat_subscription_already_have_title,
                             pair.first
                         ),
-                        subTitle = resourcesWrapper.getString(
+                        subtitle = resourcesWrapper.getString(
                             ru.valvonex.screenchat.R.string.chat_subscription_upsale_offer_subtitle,
                             pair.second
                         ),
@@ -110,7 +110,7 @@ sealed class ChatBuySubscriptionItemProvider {
                             ru.valvonex.screenchat.R.string.chat_subscription_unavailable_title,
                             pair.first
                         ),
-                        subTitle = resourcesWrapper.getString(
+                        subtitle = resourcesWrapper.getString(
                             ru.valvonex.screenchat.R.string.chat_subscription_separated_offer_title,
                             pair.second
                         ),
@@ -193,7 +193,7 @@ sealed class ChatBuySubscriptionItemProvider {
                     // isSubmitted with the TO_CHOOSE_SUBSCRIPTION back type lets the user go back
                     // and pick another option.
                     ChatRightMessageState(
-                        message = resourcesWrapper.getString(
+                        title = resourcesWrapper.getString(
                             ru.valvonex.screenchat.R.string.chat_subscription_option_month,
                             subscriptionOption.duration,
                             subscriptionOption.durationUnit

@@ -28,8 +28,8 @@ sealed class ChatCertificateActivationItemProvider {
                     wrapper.getString(R.string.chat_send_certificate_message_title),
                     wrapper.getString(R.string.chat_send_certificate_message_text),
                     type = ChatLeftMessageState.Type.CERTIFICATE_RULES,
-                    newStyle = R.style.Body2,
-                    iconedTextInitDataArray = arrayOf(
+                    style = R.style.Body2,
+                    iconedTexts = arrayOf(
                         IconedTextInitData(
                             resId = ru.valvonex.uikit.R.drawable.ic_chat_message_info,
                             subText = wrapper.getString(R.string.chat_send_certificate_see_rules_title)
@@ -49,8 +49,8 @@ sealed class ChatCertificateActivationItemProvider {
                 return ChatLeftMessageState(
                     wrapper.getString(R.string.chat_send_certificate_message_title),
                     type = ChatLeftMessageState.Type.CERTIFICATE_RULES,
-                    newStyle = R.style.Body2,
-                    iconedTextInitDataArray = arrayOf(
+                    style = R.style.Body2,
+                    iconedTexts = arrayOf(
                         IconedTextInitData(
                             resId = ru.valvonex.uikit.R.drawable.ic_chat_message_info,
                             subText = wrapper.getString(R.string.chat_send_certificate_see_rules_title)
@@ -81,7 +81,7 @@ sealed class ChatCertificateActivationItemProvider {
                 // A non-String or null arg yields an empty bubble rather than an exception.
                 val text = arg as? String
                 return ChatRightMessageState(
-                    text = text.orEmpty(),
+                    title = text.orEmpty(),
                     isSelectable = true,
                     backType = ChatRightMessageState.BackType.TO_CERTIFICATE,
                     resIdBackgroundDrawable = ru.valvonex.uikit.R.drawable.back_ic_chat_certificate_message,
@@ -101,8 +101,8 @@ sealed class ChatCertificateActivationItemProvider {
                 val spans = arrayOf<CharSequence>(text2, text3)
                 return ChatLeftMessageState(
                     title = text1,
-                    newStyle = R.style.Body2,
-                    spans = spans,
+                    style = R.style.Body2,
+                    extra = spans,
                     uniqueTag = getUid()
                 )
             }
@@ -116,7 +116,7 @@ sealed class ChatCertificateActivationItemProvider {
                 val text1 = wrapper.getString(R.string.chat_send_certificate_link_bank_card_title)
                 return ChatLeftMessageState(
                     title = text1,
-                    newStyle = R.style.Body2,
+                    style = R.style.Body2,
                     uniqueTag = getUid()
                 )
             }

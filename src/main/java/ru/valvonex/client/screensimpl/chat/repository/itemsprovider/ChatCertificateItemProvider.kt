@@ -21,9 +21,9 @@ sealed class ChatCertificateItemProvider {
             override fun create(resourcesWrapper: ResourcesWrapper, data: Any?): ChatItemState =
                 ChatLeftMessageState(
                     title = resourcesWrapper.getString(ru.valvonex.screenchat.R.string.chat_certificate_title),
-                    subTitle = resourcesWrapper.getString((data as? Int) ?: 0),
+                    subtitle = resourcesWrapper.getString((data as? Int) ?: 0),
                     style = R.style.chatMessageStyleLight,
-                    iconedTextInitData = arrayOf(IconedTextInitData(
+                    iconedTexts = arrayOf(IconedTextInitData(
                         R.drawable.ui_kit_agreement_16,
                         resourcesWrapper.getString(ru.valvonex.screenchat.R.string.chat_certificate_agreements))
                     ),
@@ -48,7 +48,7 @@ sealed class ChatCertificateItemProvider {
             // input.
             override fun create(resourcesWrapper: ResourcesWrapper, data: Any?): ChatItemState =
                 ChatRightMessageState(
-                    message = data as? String ?: "",
+                    title = data as? String ?: "",
                     backType = ChatRightMessageState.BackType.TO_CERTIFICATE,
                     backIcon = R.drawable.ui_kit_change_16_white,
                     isSubmitted = true,

@@ -73,7 +73,7 @@ sealed class ChatChangeAuthDataItemProvider {
 
                 return ChatLeftMessageState(
                     title = resourcesWrapper.getString(messageTitleResId),
-                    message = messageContent,
+                    subtitle = messageContent,
                     uniqueTag = getUid(),
                     style = R.style.chat_message_left
                 )
@@ -97,9 +97,9 @@ sealed class ChatChangeAuthDataItemProvider {
                 data: Any?,
             ): ChatItemState {
                 return ChatRightMessageState(
-                    message = data as? String ?: "",
+                    title = data as? String ?: "",
                     uniqueTag = getUid(),
-                    styleResId = R.style.chat_message_right
+                    style = R.style.chat_message_right
                 )
             }
         },
@@ -115,7 +115,7 @@ sealed class ChatChangeAuthDataItemProvider {
                     title = if (canAuthData) resourcesWrapper.getString(R.string.chat_auth_data_sorry_exists) else resourcesWrapper.getString(
                         R.string.chat_auth_data_all_set
                     ),
-                    message = if (canAuthData) resourcesWrapper.getString(R.string.chat_auth_data_already_exist) else resourcesWrapper.getString(
+                    subtitle = if (canAuthData) resourcesWrapper.getString(R.string.chat_auth_data_already_exist) else resourcesWrapper.getString(
                         R.string.chat_auth_data_already_used
                     ),
                     uniqueTag = getUid(),
@@ -167,7 +167,7 @@ sealed class ChatChangeAuthDataItemProvider {
                 // The body is the top text, a blank line, then the bottom text.
                 return ChatLeftMessageState(
                     title = resourcesWrapper.getString(title),
-                    message = resourcesWrapper.getString(
+                    subtitle = resourcesWrapper.getString(
                         topMessageResId,
                         pair.first
                     ) + "\n\n" +
@@ -195,7 +195,7 @@ sealed class ChatChangeAuthDataItemProvider {
                             R.string.chat_change_email_code_title
                         }
                     ),
-                    message = resourcesWrapper.getString(
+                    subtitle = resourcesWrapper.getString(
                         if (isPhoneChange) {
                             R.string.chat_enter_new_phone
                         } else {
@@ -255,10 +255,10 @@ sealed class ChatChangeAuthDataItemProvider {
                 data: Any?,
             ): ChatItemState {
                 return ChatRightMessageState(
-                    message = resourcesWrapper.getString(R.string.chat_code_accepted),
+                    title = resourcesWrapper.getString(R.string.chat_code_accepted),
                     uniqueTag = getUid(),
                     pictureResId = R.drawable.ic_tick_white,
-                    styleResId = R.style.chat_message_right
+                    style = R.style.chat_message_right
                 )
             }
         },
@@ -271,7 +271,7 @@ sealed class ChatChangeAuthDataItemProvider {
                 // example the delete types, which all get the phone-changed text.
                 val changeAuthDataType = data as ChangeAuthDataType
                 return ChatRightMessageState(
-                    message = when (changeAuthDataType) {
+                    title = when (changeAuthDataType) {
                         ChangeAuthDataType.ADD_EMAIL_NOTHING,
                         ChangeAuthDataType.ADD_EMAIL_PHONE,
                         -> resourcesWrapper.getString(R.string.chat_email_added)
@@ -283,7 +283,7 @@ sealed class ChatChangeAuthDataItemProvider {
                     },
                     uniqueTag = getUid(),
                     pictureResId = R.drawable.ic_tick_white,
-                    styleResId = R.style.chat_message_right
+                    style = R.style.chat_message_right
                 )
             }
         },
@@ -297,7 +297,7 @@ sealed class ChatChangeAuthDataItemProvider {
             ): ChatItemState {
                 return ChatLeftMessageState(
                     title = resourcesWrapper.getString(R.string.chat_password_title),
-                    message = resourcesWrapper.getString(R.string.chat_password_description__),
+                    subtitle = resourcesWrapper.getString(R.string.chat_password_description__),
                     uniqueTag = getUid(),
                     style = R.style.chat_message_left
                 )

@@ -24,7 +24,7 @@ class ChatChangePaymentMethodItemProvider {
                 // card text and the delete text.
                 return ChatLeftMessageState(
                     title = resourcesWrapper.getString(R.string.chat_what_you_want_to_do),
-                    description = arrayOf<CharSequence>(
+                    extras = arrayOf<CharSequence>(
                         resourcesWrapper.getString(R.string.chat_complicated_enter_desc_existing_card, data),
                         resourcesWrapper.getString(R.string.chat_complicated_enter_desc_existing_card_delete)
                     ),

@@ -63,7 +63,7 @@ sealed class ChatCodeLoginItemProvider {
             ): ChatItemState {
                 return ChatLeftMessageState(
                     title = resourcesWrapper.getString(R.string.chat_code_authorization_title),
-                    message = resourcesWrapper.getString(R.string.chat_code_authorization_description),
+                    subtitle = resourcesWrapper.getString(R.string.chat_code_authorization_description),
                     uniqueTag = getUid(),
                     style = R.style.chat_message_left
                 )
@@ -89,12 +89,12 @@ sealed class ChatCodeLoginItemProvider {
                 // The back button returns to code login. A null or non-String data shows an empty
                 // message.
                 return ChatRightMessageState(
-                    message = data as? String ?: "",
-                    backIconResId = R.drawable.ic_back_arrow,
+                    title = data as? String ?: "",
+                    backIcon = R.drawable.ic_back_arrow,
                     uniqueTag = getUid(),
                     showBackButton = true,
                     backType = ChatRightMessageState.BackType.TO_CODE_LOGIN,
-                    styleResId = R.style.chat_message_right
+                    style = R.style.chat_message_right
                 )
             }
         },

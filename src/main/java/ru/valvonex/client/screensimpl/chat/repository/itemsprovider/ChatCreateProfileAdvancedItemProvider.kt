@@ -67,11 +67,11 @@ sealed class ChatCreateProfileAdvancedItemProvider {
         INPUT_NAME_RESULT {
             override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
                 return ChatRightMessageState(
-                    text = input as? String ?: "",
-                    hasBackButton = true,
+                    title = input as? String ?: "",
+                    withBackBtn = true,
                     backType = ChatRightMessageState.BackType.TO_INPUT_NAME,
-                    backIconResId = R.drawable.ic_profile_edit,
-                    styleResId = R.style.ChatRightMessage,
+                    backIcon = R.drawable.ic_profile_edit,
+                    style = R.style.ChatRightMessage,
                     uniqueTag = getUid()
                 )
             }
@@ -92,11 +92,11 @@ sealed class ChatCreateProfileAdvancedItemProvider {
                 // Safe cast: without profile data the message is empty and has no avatar.
                 val data = input as? ChatProfileData
 
-                return ChatRightMessageState(text = data?.avatarName ?: "",
-                    hasBackButton = true,
+                return ChatRightMessageState(title = data?.avatarName ?: "",
+                    withBackBtn = true,
                     backType = ChatRightMessageState.BackType.TO_SELECT_AVATAR,
-                    backIconResId = R.drawable.ic_profile_edit,
-                    styleResId = R.style.ChatRightMessage,
+                    backIcon = R.drawable.ic_profile_edit,
+                    style = R.style.ChatRightMessage,
                     uniqueTag = getUid(),
                     avatar = data?.avatar
                 )
@@ -159,12 +159,12 @@ sealed class ChatCreateProfileAdvancedItemProvider {
                 }.run {
                     // The visible text is always the fixed completion string. The built age goes
                     // into backText, which is empty when both parts are unset.
-                    ChatRightMessageState(text = wrapper.getString(R.string.create_profile_completed_text),
-                        hasBackButton = true,
+                    ChatRightMessageState(title = wrapper.getString(R.string.create_profile_completed_text),
+                        withBackBtn = true,
                         backType = ChatRightMessageState.BackType.TO_SELECT_AGE,
                         backText = toString(),
-                        backIconResId = R.drawable.ic_profile_edit,
-                        styleResId = R.style.ChatRightMessage,
+                        backIcon = R.drawable.ic_profile_edit,
+                        style = R.style.ChatRightMessage,
                         uniqueTag = getUid()
                     )
                 }

@@ -21,7 +21,7 @@ sealed class ChatDeleteAccountItemProvider {
             override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
                 return ChatLeftMessageState(
                     title = wrapper.getString(R.string.delete_account_inform_message_title_text),
-                    hint = wrapper.getString(R.string.delete_account_inform_message_subtitle_text),
+                    subtitle = wrapper.getString(R.string.delete_account_inform_message_subtitle_text),
                     style = R.style.ChatLeftMessage,
                     uniqueTag = getUid()
                 )
@@ -53,7 +53,7 @@ sealed class ChatDeleteAccountItemProvider {
          */
         RESULT_MESSAGE {
             override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
-                return ChatRightMessageState(text = wrapper.getString(R.string.delete_account_result_text), styleResId = R.style.ChatRightMessage, uniqueTag = getUid())
+                return ChatRightMessageState(title = wrapper.getString(R.string.delete_account_result_text), style = R.style.ChatRightMessage, uniqueTag = getUid())
             }
         }
     }
@@ -75,7 +75,7 @@ sealed class ChatDeleteAccountItemProvider {
             override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
                 return ChatLeftMessageState(
                     title = wrapper.getString(R.string.delete_account_deletion_message_title_text),
-                    hint = wrapper.getString(R.string.delete_account_deletion_message_subtitle_text),
+                    subtitle = wrapper.getString(R.string.delete_account_deletion_message_subtitle_text),
                     style = R.style.ChatLeftMessageWarning,
                     uniqueTag = getUid()
                 )
@@ -129,7 +129,7 @@ sealed class ChatDeleteAccountItemProvider {
                 }
                 return ChatLeftMessageState(
                     title = wrapper.getString(R.string.delete_account_prolongation_message_title_text),
-                    hint = subscription,
+                    subtitle = subscription,
                     style = R.style.ChatLeftMessage,
                     uniqueTag = getUid()
                 )
@@ -157,7 +157,7 @@ sealed class ChatDeleteAccountItemProvider {
             override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
                 return ChatLeftMessageState(
                     title = wrapper.getString(R.string.delete_account_email_message_title_text),
-                    hint = wrapper.getString(R.string.delete_account_email_message_subtitle_text),
+                    subtitle = wrapper.getString(R.string.delete_account_email_message_subtitle_text),
                     style = R.style.ChatLeftMessage,
                     uniqueTag = getUid()
                 )
@@ -180,8 +180,8 @@ sealed class ChatDeleteAccountItemProvider {
         SEND_EMAIL_RESULT {
             override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
                 return ChatRightMessageState(
-                    text = wrapper.getString(R.string.delete_account_skip_feedback_text),
-                    styleResId = R.style.ChatRightMessage,
+                    title = wrapper.getString(R.string.delete_account_skip_feedback_text),
+                    style = R.style.ChatRightMessage,
                     uniqueTag = getUid()
                 )
             }
@@ -222,7 +222,7 @@ sealed class ChatDeleteAccountItemProvider {
             override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
                 return ChatLeftMessageState(
                     title = wrapper.getString(R.string.delete_account_choose_contact),
-                    hint = wrapper.getString(R.string.delete_account_choose_contact_hint),
+                    subtitle = wrapper.getString(R.string.delete_account_choose_contact_hint),
                     style = R.style.ChatLeftMessage,
                     uniqueTag = getUid()
                 )
@@ -246,7 +246,7 @@ sealed class ChatDeleteAccountItemProvider {
         CONTACT_RESULT {
             override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
                 // Input must be a non-null String, or the cast throws.
-                return ChatRightMessageState(text = input as String, styleResId = R.style.ChatRightMessage, uniqueTag = getUid())
+                return ChatRightMessageState(title = input as String, style = R.style.ChatRightMessage, uniqueTag = getUid())
             }
         }
     }

@@ -22,9 +22,9 @@ abstract class ChatLinkBankCardItemProvider {
                 // share one style.
                 return ChatLeftMessageState(
                     uniqueTag = getUid(this),
-                    textTitle = wrapper.getString(R.string.link_bank_card_agent_message_title),
-                    title = wrapper.getString(R.string.link_bank_card_agent_message_text),
-                    messageStyle = 2132084499,
+                    title = wrapper.getString(R.string.link_bank_card_agent_message_title),
+                    subtitle = wrapper.getString(R.string.link_bank_card_agent_message_text),
+                    style = 2132084499,
                 )
             }
         },
@@ -35,8 +35,8 @@ abstract class ChatLinkBankCardItemProvider {
             override fun create(wrapper: ResourcesWrapper, extraData: Any?): ChatItemState {
                 return ChatLeftMessageState(
                     uniqueTag = getUid(this),
-                    textTitle = wrapper.getString(R.string.link_bank_card_agent_message_title),
-                    messageStyle = 2132084499,
+                    title = wrapper.getString(R.string.link_bank_card_agent_message_title),
+                    style = 2132084499,
                 )
             }
         },

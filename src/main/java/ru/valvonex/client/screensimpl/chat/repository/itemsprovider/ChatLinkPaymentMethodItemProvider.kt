@@ -16,8 +16,8 @@ abstract class ChatLinkPaymentMethodItemProvider {
             override fun create(wrapper: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatLeftMessageState(
                     title = wrapper.getString(2131952255),
-                    secondText = wrapper.getString(2131952254),
-                    itemAvatar = 2132018862,
+                    extra = wrapper.getString(2131952254),
+                    style = 2132018862,
                     uniqueTag = getUid(),
                 )
             }
@@ -29,7 +29,7 @@ abstract class ChatLinkPaymentMethodItemProvider {
             override fun create(wrapper: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatLeftMessageState(
                     title = wrapper.getString(2131952255),
-                    itemAvatar = 2132018862,
+                    style = 2132018862,
                     uniqueTag = getUid(),
                 )
             }

@@ -21,7 +21,7 @@ abstract class ChatPaymentContentItemProvider {
                 // here.
                 val payload = data as ChatSetupPaymentContentInteractor.PaymentPayload
                 return ChatRightMessageState(
-                    text = wrapper.getString(2131952271),
+                    title = wrapper.getString(2131952271),
                     secondText = if (payload.withChangePaymentMethod) null else {
                         // Missing content counts as not a cartoon, and that flag is passed on as
                         // isSerial.
@@ -32,7 +32,7 @@ abstract class ChatPaymentContentItemProvider {
                             isSerial = isCartoon,
                         )
                     },
-                    itemAvatar = 2132018862,
+                    style = 2132018862,
                     uniqueTag = getUid(),
                 )
             }
@@ -46,7 +46,7 @@ abstract class ChatPaymentContentItemProvider {
                 val payload = data as ChatSetupPaymentContentInteractor.PaymentPayload
                 return ChatLeftMessageState(
                     title = wrapper.getString(2131952275),
-                    secondText = if (payload.withChangePaymentMethod) null else {
+                    extra = if (payload.withChangePaymentMethod) null else {
                         val isCartoon = payload.content?.isCartoon ?: false
                         BillingUtils.getExtraForChooseMethodContent(
                             resources = wrapper,
@@ -54,7 +54,7 @@ abstract class ChatPaymentContentItemProvider {
                             isSerial = isCartoon,
                         )
                     },
-                    itemAvatar = 2132018862,
+                    style = 2132018862,
                     uniqueTag = getUid(),
                 )
             }
@@ -77,7 +77,7 @@ abstract class ChatPaymentContentItemProvider {
                 val paymentPayload = data as? ChatSetupPaymentContentInteractor.PaymentPayload
                 return ChatLeftMessageState(
                     title = wrapper.getString(2131952281),
-                    secondText = paymentPayload?.let {
+                    extra = paymentPayload?.let {
                         SpannableString(
                             BillingUtils.getChooseMethodExtraContent(
                                 resources = wrapper,
@@ -86,7 +86,7 @@ abstract class ChatPaymentContentItemProvider {
                             ),
                         )
                     },
-                    itemAvatar = 2132018862,
+                    style = 2132018862,
                     uniqueTag = getUid(),
                 )
             }

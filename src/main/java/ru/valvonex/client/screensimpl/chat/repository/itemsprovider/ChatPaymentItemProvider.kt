@@ -52,7 +52,7 @@ abstract class ChatPaymentItemProvider {
             override fun create(wrapper: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatLeftMessageState(
                     title = wrapper.getString(2131952273),
-                    itemAvatar = 2132018862,
+                    style = 2132018862,
                     uniqueTag = getUid(),
                 )
             }
@@ -90,8 +90,8 @@ abstract class ChatPaymentItemProvider {
                 // The two error messages use a different avatar from the other left messages.
                 return ChatLeftMessageState(
                     title = wrapper.getString(2131952306),
-                    secondText = wrapper.getString(2131952305),
-                    itemAvatar = 2132018861,
+                    extra = wrapper.getString(2131952305),
+                    style = 2132018861,
                     uniqueTag = getUid(),
                 )
             }
@@ -101,8 +101,8 @@ abstract class ChatPaymentItemProvider {
                 val errorMessage = data as? String
                 return ChatLeftMessageState(
                     title = wrapper.getString(2131952304, errorMessage ?: ""),
-                    secondText = wrapper.getString(2131952303),
-                    itemAvatar = 2132018861,
+                    extra = wrapper.getString(2131952303),
+                    style = 2132018861,
                     uniqueTag = getUid(),
                 )
             }
@@ -148,11 +148,11 @@ abstract class ChatPaymentItemProvider {
                 // Shown as a right message whose back action leads to choosing a payment method
                 // again.
                 return ChatRightMessageState(
-                    text = wrapper.getString(2131952272),
+                    title = wrapper.getString(2131952272),
                     isFullWidth = pair.second as Boolean,
                     backTarget = ChatRightMessageState.BackType.TO_CHOOSE_PAYMENT,
                     backIcon = 2131232173,
-                    itemAvatar = 2132018860,
+                    style = 2132018860,
                     uniqueTag = getUid(),
                     bankKey = bankMethod.bank_key,
                     paymentSystemType = bankMethod.ps_type,
@@ -168,13 +168,13 @@ abstract class ChatPaymentItemProvider {
                 val pair = data as Pair<*, *>
                 val sbpMethod = pair.first as PaymentSystemAccount
                 return ChatRightMessageState(
-                    text = wrapper.getString(2131952280),
+                    title = wrapper.getString(2131952280),
                     secondText = sbpMethod.title,
                     hackySecondText = 2131232010,
                     isFullWidth = pair.second as Boolean,
                     backTarget = ChatRightMessageState.BackType.TO_CHOOSE_PAYMENT,
                     backIcon = 2131232173,
-                    itemAvatar = 2132018860,
+                    style = 2132018860,
                     uniqueTag = getUid(),
                 )
             }
@@ -187,7 +187,7 @@ abstract class ChatPaymentItemProvider {
             override fun create(wrapper: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatLeftMessageState(
                     title = wrapper.getString(2131952281),
-                    itemAvatar = 2132018862,
+                    style = 2132018862,
                     uniqueTag = getUid()
                 )
             }
@@ -236,7 +236,7 @@ abstract class ChatPaymentItemProvider {
             override fun create(wrapper: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatLeftMessageState(
                     title = wrapper.getString(2131952307),
-                    itemAvatar = 2132018862,
+                    style = 2132018862,
                     uniqueTag = getUid(),
                 )
             }

@@ -51,8 +51,8 @@ abstract class ChatPaymentSubscriptionItemProvider {
                 Assert.assertNotNull(greetingPayload)
                 return ChatLeftMessageState(
                     title = greetingPayload!!.first as String,
-                    text = greetingPayload.second as String,
-                    textResId = 2132018862,
+                    subtitle = greetingPayload.second as String,
+                    style = 2132018862,
                     uniqueTag = this.uid
                 )
             }
@@ -70,10 +70,10 @@ abstract class ChatPaymentSubscriptionItemProvider {
                 )
                 return ChatLeftMessageState(
                     title = subscriptionMessagePayload?.first as String? ?: "",
-                    text = subscriptionMessagePayload?.second as String? ?: "",
-                    textList = messages,
+                    subtitle = subscriptionMessagePayload?.second as String? ?: "",
+                    extras = messages,
                     type = ChatLeftMessageState.Type.ABOUT_SUBSCRIPTION,
-                    textResId = 2132018862,
+                    style = 2132018862,
                     uniqueTag = this.uid
                 )
             }
@@ -85,7 +85,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
             ): ChatItemState {
                 return ChatLeftMessageState(
                     title = resourcesWrapper.getString(2131952417),
-                    textResId = 2132018861,
+                    style = 2132018861,
                     uniqueTag = this.uid,
                     type = ChatLeftMessageState.Type.ABOUT_SUBSCRIPTION
                 )
@@ -98,8 +98,8 @@ abstract class ChatPaymentSubscriptionItemProvider {
             ): ChatItemState {
                 return ChatLeftMessageState(
                     title = resourcesWrapper.getString(2131952417),
-                    text = resourcesWrapper.getString(2131952380),
-                    textResId = 2132018861,
+                    subtitle = resourcesWrapper.getString(2131952380),
+                    style = 2132018861,
                     uniqueTag = this.uid,
                     type = ChatLeftMessageState.Type.ABOUT_SUBSCRIPTION
                 )
@@ -115,8 +115,8 @@ abstract class ChatPaymentSubscriptionItemProvider {
                 val offerPayload = payload as Pair<*, *>
                 return ChatLeftMessageState(
                     title = resourcesWrapper.getString(2131952379, offerPayload.first),
-                    text = resourcesWrapper.getString(2131952392, offerPayload.second),
-                    textResId = 2132018861,
+                    subtitle = resourcesWrapper.getString(2131952392, offerPayload.second),
+                    style = 2132018861,
                     uniqueTag = this.uid,
                     type = ChatLeftMessageState.Type.ABOUT_SUBSCRIPTION
                 )
@@ -132,8 +132,8 @@ abstract class ChatPaymentSubscriptionItemProvider {
                 val offerPayload = payload as Pair<*, *>
                 return ChatLeftMessageState(
                     title = resourcesWrapper.getString(2131952391, offerPayload.first),
-                    text = resourcesWrapper.getString(2131952387, offerPayload.second),
-                    textResId = 2132018861,
+                    subtitle = resourcesWrapper.getString(2131952387, offerPayload.second),
+                    style = 2132018861,
                     uniqueTag = this.uid,
                     type = ChatLeftMessageState.Type.ABOUT_SUBSCRIPTION
                 )
@@ -210,11 +210,11 @@ abstract class ChatPaymentSubscriptionItemProvider {
                 }
                 return ChatRightMessageState(
                     title = StringUtils.concat(" ", optionState.duration, optionState.durationUnit.orEmpty()),
-                    text = text,
+                    titleTail = text,
                     showIcon = true,
                     backType = ChatRightMessageState.BackType.TO_CHOOSE_SUBSCRIPTION,
                     iconResId = 2131232135,
-                    textResId = 2132018860,
+                    style = 2132018860,
                     uniqueTag = this.uid
                 )
             }
@@ -298,8 +298,8 @@ abstract class ChatPaymentSubscriptionItemProvider {
                 // purchaseOption the text therefore begins with a space.
                 return ChatLeftMessageState(
                     title = resourcesWrapper.getString(purchaseOptionTitle),
-                    text = SpannableString("$subscriptionDescription ${resourcesWrapper.getString(2131951818)}"),
-                    textResId = 2132018862,
+                    subtitle = SpannableString("$subscriptionDescription ${resourcesWrapper.getString(2131951818)}"),
+                    style = 2132018862,
                     uniqueTag = this.uid
                 )
             }
@@ -398,8 +398,8 @@ abstract class ChatPaymentSubscriptionItemProvider {
                 // plain String here, not a SpannableString.
                 return ChatRightMessageState(
                     title = resourcesWrapper.getString(purchaseOptionTitle),
-                    text = "$subscriptionDescription ${resourcesWrapper.getString(2131951818)}",
-                    textResId = 2132018862,
+                    titleTail = "$subscriptionDescription ${resourcesWrapper.getString(2131951818)}",
+                    style = 2132018862,
                     uniqueTag = this.uid
                 )
             }
@@ -425,8 +425,8 @@ abstract class ChatPaymentSubscriptionItemProvider {
                     }
                 return ChatLeftMessageState(
                     title = resourcesWrapper.getString(2131952281),
-                    text = paymentPayload,
-                    textResId = 2132018862,
+                    subtitle = paymentPayload,
+                    style = 2132018862,
                     uniqueTag = this.uid
                 )
             }
@@ -438,8 +438,8 @@ abstract class ChatPaymentSubscriptionItemProvider {
                     title = resourcesWrapper.getString(
                         2131952644, payload
                     ),
-                    text = resourcesWrapper.getString(2131952313),
-                    textResId = 2132018861,
+                    subtitle = resourcesWrapper.getString(2131952313),
+                    style = 2132018861,
                     uniqueTag = this.uid
                 )
             }
@@ -568,10 +568,10 @@ abstract class ChatPaymentSubscriptionItemProvider {
                 // chat item, each with null turned into "".
                 return ChatLeftMessageState(
                     title = resultState.title.orEmpty(),
-                    text = resultState.extra.orEmpty(),
+                    extra = resultState.extra.orEmpty(),
                     subtitle = resultState.titleTail.orEmpty(),
                     subtitleStrikeout = resultState.subtitleStrikeout.orEmpty(),
-                    textResId = 2132018864,
+                    style = 2132018864,
                     uniqueTag = this.uid
                 )
             }
@@ -592,8 +592,8 @@ abstract class ChatPaymentSubscriptionItemProvider {
 
                 return ChatLeftMessageState(
                     title = title ?: resourcesWrapper.getString(2131952233),
-                    text = subtitle ?: resourcesWrapper.getString(2131952231),
-                    textResId = 2132018862,
+                    subtitle = subtitle ?: resourcesWrapper.getString(2131952231),
+                    style = 2132018862,
                     uniqueTag = this.uid
                 )
             }

@@ -42,8 +42,8 @@ abstract class ChatProfilesItemProvider {
                 }
                 return ChatLeftMessageState(
                     title = resourcesWrapper.getString(R.string.enter_profile_name_text_chat_long),
-                    tags = yourName,
-                    leftStyle = R.style.chatLeftMessageStyle,
+                    subtitle = yourName,
+                    style = R.style.chatLeftMessageStyle,
                     uniqueTag = getUid(),
                 )
             }
@@ -141,7 +141,7 @@ abstract class ChatProfilesItemProvider {
                             }
                         }
                     },
-                    leftStyle = R.style.chatLeftMessageStyle,
+                    style = R.style.chatLeftMessageStyle,
                     uniqueTag = getUid(),
                 )
             }
@@ -155,7 +155,7 @@ abstract class ChatProfilesItemProvider {
             override fun create(resourcesWrapper: ResourcesWrapper, extras: Any?): ChatItemState {
                 // Extras must be a non-null String holding the saved nick, or the cast throws.
                 return ChatRightMessageState(
-                    text = extras as String,
+                    title = extras as String,
                     rightStyle = R.style.chatRightMessageStyle,
                     uniqueTag = getUid(),
                 )
@@ -165,7 +165,7 @@ abstract class ChatProfilesItemProvider {
             override fun create(resourcesWrapper: ResourcesWrapper, extras: Any?): ChatItemState {
                 return ChatLeftMessageState(
                     title = resourcesWrapper.getString(R.string.profile_edited_message),
-                    leftStyle = R.style.chatLeftMessageStyleOld,
+                    style = R.style.chatLeftMessageStyleOld,
                     uniqueTag = getUid(),
                 )
             }
@@ -186,15 +186,15 @@ abstract class ChatProfilesItemProvider {
         },
         SUCCESS_AVATAR {
             override fun create(resourcesWrapper: ResourcesWrapper, extras: Any?): ChatItemState {
-                return ChatLeftMessageState(resourcesWrapper.getString(R.string.profile_edited_avatar), leftStyle = R.style.chatLeftMessageStyleOld, uniqueTag = getUid())
+                return ChatLeftMessageState(resourcesWrapper.getString(R.string.profile_edited_avatar), style = R.style.chatLeftMessageStyleOld, uniqueTag = getUid())
             }
         },
         SUCCESS_SETTINGS {
             override fun create(resourcesWrapper: ResourcesWrapper, extras: Any?): ChatItemState {
                 return ChatLeftMessageState(
                     title = resourcesWrapper.getString(R.string.profile_edited_title),
-                    tags = resourcesWrapper.getString(R.string.go_to_settings),
-                    leftStyle = R.style.chatLeftMessageStyleOld,
+                    subtitle = resourcesWrapper.getString(R.string.go_to_settings),
+                    style = R.style.chatLeftMessageStyleOld,
                     uniqueTag = getUid(),
                 )
             }

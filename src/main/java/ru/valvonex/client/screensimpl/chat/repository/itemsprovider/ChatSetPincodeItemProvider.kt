@@ -30,8 +30,8 @@ internal sealed class ChatSetPincodeItemProvider {
         INITIAL_MESSAGE {
             override fun create(resources: ResourcesWrapper, dynamicData: Any?): ChatItemState =
                 ChatLeftMessageState(
-                    messageText = resources.getString(R.string.chat_pincode_text_new),
-                    messageTextId = 2132018862,
+                    title = resources.getString(R.string.chat_pincode_text_new),
+                    style = 2132018862,
                     uniqueTag = uid
                 )
         },
@@ -43,13 +43,13 @@ internal sealed class ChatSetPincodeItemProvider {
         ENABLE_PINCODE_MESSAGE {
             override fun create(resources: ResourcesWrapper, dynamicData: Any?): ChatItemState =
                 ChatLeftMessageState(
-                    messageText = resources.getString(R.string.chat_pincode_title),
-                    title =
+                    title = resources.getString(R.string.chat_pincode_title),
+                    subtitle =
                         if(AppConfiguration.FeatureToggles.Toggle.SHARE_SUBS_FEATURE.isOn)
                             resources.getString(R.string.chat_pincode_text_family)
                         else
                             resources.getString(R.string.chat_pincode_text),
-                    messageTextId = 2132018862,
+                    style = 2132018862,
                     uniqueTag = uid
                 )
         },
@@ -128,12 +128,12 @@ internal sealed class ChatSetPincodeItemProvider {
         REENTER_MESSAGE {
             override fun create(resources: ResourcesWrapper, dynamicData: Any?): ChatItemState =
                 ChatLeftMessageState(
-                    messageText =
+                    title =
                         if (dynamicData as? Boolean == true)
                             resources.getString(R.string.chat_pincode_reenter_text_new)
                         else
                             resources.getString(R.string.chat_pincode_reenter_text),
-                    messageTextId = 2132018862,
+                    style = 2132018862,
                     uniqueTag = uid
                 )
         },
@@ -237,8 +237,8 @@ internal sealed class ChatSetPincodeItemProvider {
         SET_CURRENT_PINCODE {
             override fun create(resources: ResourcesWrapper, dynamicData: Any?): ChatItemState =
                 ChatLeftMessageState(
-                    messageText = resources.getString(R.string.chat_pincode_set_current_pin_message),
-                    messageTextId = 2132018862,
+                    title = resources.getString(R.string.chat_pincode_set_current_pin_message),
+                    style = 2132018862,
                     uniqueTag = uid
                 )
         },
@@ -260,9 +260,9 @@ internal sealed class ChatSetPincodeItemProvider {
         PINCODE_REMINDER {
             override fun create(resources: ResourcesWrapper, dynamicData: Any?): ChatItemState =
                 ChatLeftMessageState(
-                    messageText = resources.getString(R.string.pincode_recommendations),
-                    title = resources.getString(R.string.pincode_info, dynamicData),
-                    messageTextId = 2132018862,
+                    title = resources.getString(R.string.pincode_recommendations),
+                    subtitle = resources.getString(R.string.pincode_info, dynamicData),
+                    style = 2132018862,
                     uniqueTag = uid
                 )
         },
@@ -292,9 +292,9 @@ internal sealed class ChatSetPincodeItemProvider {
         PINCODE_SENT {
             override fun create(resources: ResourcesWrapper, dynamicData: Any?): ChatItemState =
                 ChatLeftMessageState(
-                    messageText = resources.getString(R.string.confirm_pin),
-                    title = resources.getString(R.string.reset_pin_instruction, dynamicData),
-                    messageTextId = R.style.Text_15_20,
+                    title = resources.getString(R.string.confirm_pin),
+                    subtitle = resources.getString(R.string.reset_pin_instruction, dynamicData),
+                    style = R.style.Text_15_20,
                     uniqueTag = uid
                 )
         },
@@ -302,9 +302,9 @@ internal sealed class ChatSetPincodeItemProvider {
         PINCODE_SENT_EMAIL {
             override fun create(resources: ResourcesWrapper, dynamicData: Any?): ChatItemState =
                 ChatLeftMessageState(
-                    messageText = resources.getString(R.string.confirm_email),
-                    title = resources.getString(R.string.reset_pin_instruction, dynamicData),
-                    messageTextId = R.style.Text_15_20,
+                    title = resources.getString(R.string.confirm_email),
+                    subtitle = resources.getString(R.string.reset_pin_instruction, dynamicData),
+                    style = R.style.Text_15_20,
                     uniqueTag = uid
                 )
         },
@@ -315,9 +315,9 @@ internal sealed class ChatSetPincodeItemProvider {
         CONFIRM_EMAIL_MESSAGE {
             override fun create(resources: ResourcesWrapper, dynamicData: Any?): ChatItemState =
                 ChatLeftMessageState(
-                    messageText = resources.getString(R.string.change_email),
-                    title = resources.getString(R.string.change_email_instruction, dynamicData),
-                    messageTextId = 2132018862,
+                    title = resources.getString(R.string.change_email),
+                    subtitle = resources.getString(R.string.change_email_instruction, dynamicData),
+                    style = 2132018862,
                     uniqueTag = uid
                 )
         },
@@ -349,8 +349,8 @@ internal sealed class ChatSetPincodeItemProvider {
         SET_NEW_PINCODE {
             override fun create(resources: ResourcesWrapper, dynamicData: Any?): ChatItemState =
                 ChatLeftMessageState(
-                    messageText = resources.getString(R.string.pincode_reset_info),
-                    messageTextId = 2132018862,
+                    title = resources.getString(R.string.pincode_reset_info),
+                    style = 2132018862,
                     uniqueTag = uid
                 )
         },

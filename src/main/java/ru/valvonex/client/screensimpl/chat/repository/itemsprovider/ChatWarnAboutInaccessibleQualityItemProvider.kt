@@ -30,10 +30,10 @@ internal sealed class ChatWarnAboutInaccessibleQualityItemProvider {
                 }
 
                 return ChatLeftMessageState(
-                    messageText = text,
+                    title = text,
                     uniqueTag = uid,
-                    title = resources.getString(R.string.txt_buy_inaccessible_quality),
-                    messageTextId = 2132018862
+                    subtitle = resources.getString(R.string.txt_buy_inaccessible_quality),
+                    style = 2132018862
                 )
             }
         },

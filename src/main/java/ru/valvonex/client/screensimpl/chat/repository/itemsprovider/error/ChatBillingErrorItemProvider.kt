@@ -72,8 +72,8 @@ internal sealed class ChatBillingErrorItemProvider {
 
                 return ChatLeftMessageState(
                     uniqueTag = this.getUid(),
-                    title = text,
-                    caption = title,
+                    subtitle = text,
+                    title = title,
                     style = 2132018959,
                 )
             }
@@ -117,8 +117,8 @@ internal sealed class ChatBillingErrorItemProvider {
 
                 return ChatLeftMessageState(
                     uniqueTag = this.getUid(),
-                    title = text,
-                    caption = title,
+                    subtitle = text,
+                    title = title,
                     style = 2132018959,
                 )
             }
@@ -168,8 +168,8 @@ internal sealed class ChatBillingErrorItemProvider {
 
                 return ChatLeftMessageState(
                     uniqueTag = this.getUid(),
-                    title = text,
-                    caption = title,
+                    subtitle = text,
+                    title = title,
                     style = 2132018959,
                 )
             }
