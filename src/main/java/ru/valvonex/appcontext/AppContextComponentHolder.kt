@@ -8,8 +8,8 @@ object AppContextComponentHolder : EnvelopeComponentHolder<Context, ContextCompo
     /**
      * Wraps the supplied context as is; nothing is awaited or converted.
      */
-    override fun initialize(context: Context): ContextComponent {
-        return ContextComponent(context)
+    override suspend fun initialize_2(param: Context): Any {
+        return ContextComponent(param)
     }
 
 }

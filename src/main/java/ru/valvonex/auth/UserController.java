@@ -4,7 +4,7 @@ import java.util.List;
 
 import androidx.annotation.Nullable;
 
-import ru.valvonex.appcore.initializers.UserControllerInitializerModule$1;
+import ru.valvonex.appcore.events.auth.UserEvent;
 import ru.valvonex.models.profile.Profile;
 import ru.valvonex.models.user.ICurrentUserProvider;
 import ru.valvonex.models.user.User;
@@ -16,7 +16,7 @@ import ru.valvonex.models.user.VerimatrixUser;
  */
 public interface UserController extends ICurrentUserProvider {
 
-    void setUserEventsListener(UserControllerInitializerModule$1 observer);
+    void setUserEventsListener(UserEventsListener listener);
 
     boolean isDebug();
 
@@ -75,6 +75,12 @@ public interface UserController extends ICurrentUserProvider {
 
     void setUserAgreedToGdpr();
 
+    /**
+     * Told of the user's events: the cached or absent user at registration, then every update.
+     */
     public interface UserEventsListener {
+        void userUpdated(User user);
+
+        void notifyEvent(UserEvent event);
     }
 }

@@ -15,7 +15,6 @@ import ru.valvonex.appcore.events.auth.UserCachedEvent;
 import ru.valvonex.appcore.events.auth.UserEvent;
 import ru.valvonex.appcore.events.profiles.ProfilesUpdatedData;
 import ru.valvonex.appcore.events.profiles.ProfilesUpdatedEvent;
-import ru.valvonex.appcore.initializers.UserControllerInitializerModule$1;
 import ru.valvonex.logging.DeviceParametersLogger;
 import ru.valvonex.logging.L;
 import ru.valvonex.mapping.JacksonJsoner;
@@ -53,7 +52,7 @@ public final class UserControllerImpl implements UserController {
      */
     public volatile String mStoragelessSession;
 
-    public UserControllerInitializerModule$1 mUserEventsListener;
+    public UserEventsListener mUserEventsListener;
 
     public UserControllerImpl() {
         final PreferencesManager pm = PreferencesManager.sInstance;
@@ -365,7 +364,7 @@ public final class UserControllerImpl implements UserController {
         // Profile updates are forwarded when no ivi user is set or when they belong to it.
         if (mIviUser == null || user.id == mIviUser.id) {
             final ProfilesUpdatedEvent event = new ProfilesUpdatedEvent(new ProfilesUpdatedData(containers, offline));
-            mUserEventsListener.$appStatesGraph.notifyEvent(event);
+            mUserEventsListener.notifyEvent(event);
         }
     }
 
@@ -648,11 +647,11 @@ public final class UserControllerImpl implements UserController {
      * The new listener immediately gets a cached event with the current user, or an absent event.
      */
     @Override
-    public void setUserEventsListener(final UserControllerInitializerModule$1 userModel) {
+    public void setUserEventsListener(final UserEventsListener userModel) {
         mUserEventsListener = userModel;
         final User user = getCurrentUser();
         final UserEvent event = user != null ? new UserCachedEvent(user) : new UserAbsentEvent();
-        mUserEventsListener.$appStatesGraph.notifyEvent(event);
+        mUserEventsListener.notifyEvent(event);
     }
 
     /**

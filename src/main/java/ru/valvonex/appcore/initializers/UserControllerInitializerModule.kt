@@ -4,6 +4,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 import ru.valvonex.appcore.AppStatesGraph
+import ru.valvonex.appcore.events.auth.UserEvent
 import ru.valvonex.appcore.events.auth.UserUpdatedEvent
 import ru.valvonex.auth.UserController
 import ru.valvonex.models.user.User
@@ -19,6 +20,10 @@ class UserControllerInitializerModule @Inject constructor(
         userController.setUserEventsListener(object : UserController.UserEventsListener {
             override fun userUpdated(user: User) {
                 appStatesGraph.notifyEvent(UserUpdatedEvent(user))
+            }
+
+            override fun notifyEvent(event: UserEvent) {
+                appStatesGraph.notifyEvent(event)
             }
         })
     }
