@@ -14,11 +14,11 @@ import ru.valvonex.models.screen.state.ScreenState
  * @param isNeedConfirm Требуется ли подтверждение ошибки?
  */
 class PincodeScreenState(
-    val screenTitle: String,
-    val screenSubtitle: String,
+    val screenTitle: String = "",
+    val screenSubtitle: String = "",
     val isInputVisible: Boolean = true,
-    isSetFlow: Boolean,
-    val isError: Boolean,
-    var typedText: String,
-    isNeedConfirm: Boolean = false,
+    val isSetFlow: Boolean = false,
+    val isError: Boolean = false,
+    var typedText: String = "",
+    val isNeedConfirm: Boolean = false,
 ) : ScreenState()
