@@ -12,12 +12,11 @@ import ru.valvonex.utils.Assert
  * Entity rocket using flyweight design pattern
  */
 class RocketEventFlyweight : RocketFlyweightBase(), RocketEvent {
-    override val json: JSONObject
-        get() {
+    override fun getJson(): JSONObject {
             // Starts from the common fields of the base class; the event-specific fields below are
             // added to the same object, and empty values are passed to putNotEmpty rather than put
             // directly.
-            val content = super.json
+            val content = super.getJson()
             RocketJsonTools.putNotEmpty(content, "initiator", if (mInitiator == null) null else mInitiator!!.json)
             RocketJsonTools.putNotEmpty(content, "parents", RocketJsonTools.uiToJson(this.mParents))
             RocketJsonTools.putNotEmpty(content, "items", RocketJsonTools.uiToJson(this.mItems))

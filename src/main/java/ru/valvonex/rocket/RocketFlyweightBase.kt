@@ -59,8 +59,7 @@ abstract class RocketFlyweightBase : RocketBaseEvent {
     @JvmField
     var mForcedRocketPath: String? = null
 
-    final override val forcedRocketPath: String?
-        get() = mForcedRocketPath
+    final override fun getForcedRocketPath(): String? = mForcedRocketPath
 
     @JvmField
     var connectionInfoProvider: Rocket.ConnectionInfoProvider? = null
@@ -90,8 +89,7 @@ abstract class RocketFlyweightBase : RocketBaseEvent {
     @JvmField
     val mClientTimestamp = System.currentTimeMillis()
 
-    override val json: JSONObject
-        get() {
+    override fun getJson(): JSONObject {
             val sets = JSONObject()
             RocketJsonTools.putNotEmpty(sets, "message_category", "client")
             RocketJsonTools.putNotEmpty(sets, "client", if (mVersionProvider != null) mVersionProvider!!.client() else null)

@@ -20,7 +20,8 @@ class RocketPlaybackEventFlyweight : RocketFlyweightBase(), RocketPlaybackEvent 
         val json = super.getJson()
         val payload = mPlaybackEventPayload
         if (payload != null) {
-            var params: JSONObject? = JSONObject()
+            val eventParams = JSONObject()
+            var params: JSONObject? = eventParams
             val event = payload.mPlaybackEvent
             // The null check below still runs when the assertion does not stop execution. A null
             // event leaves params null, so only the base fields are sent.
@@ -28,34 +29,34 @@ class RocketPlaybackEventFlyweight : RocketFlyweightBase(), RocketPlaybackEvent 
             if (event != null) {
                 // An absent type or name is sent as an empty string rather than null, unlike
                 // measuring_method and context below.
-                RocketJsonTools.putNotEmpty(params, "type", if (event.mType == null) "" else event.mType.name.lowercase())
-                RocketJsonTools.putNotEmpty(params, "name", if (event.mName == null) "" else event.mName.name.lowercase())
+                RocketJsonTools.putNotEmpty(eventParams, "type", if (event.mType == null) "" else event.mType.name.lowercase())
+                RocketJsonTools.putNotEmpty(eventParams, "name", if (event.mName == null) "" else event.mName.name.lowercase())
                 RocketJsonTools.putNotEmpty(
-                    params, "measuring_method",
+                    eventParams, "measuring_method",
                     if (event.mMeasuringMethod == null) null else event.mMeasuringMethod.name.lowercase()
                 )
-                RocketJsonTools.putNotEmpty(params, "watch_id", event.mWatchId)
-                RocketJsonTools.putNotEmpty(params, "watch_id_datetime", event.mWatchIdDateTime)
-                RocketJsonTools.putNotEmpty(params, "app_part", event.mAppPart)
-                RocketJsonTools.putNotEmpty(params, "playback_session_url", event.mPlaybackSessionUrl)
-                RocketJsonTools.putNotEmpty(params, "content_format", event.mContentFormat)
+                RocketJsonTools.putNotEmpty(eventParams, "watch_id", event.mWatchId)
+                RocketJsonTools.putNotEmpty(eventParams, "watch_id_datetime", event.mWatchIdDateTime)
+                RocketJsonTools.putNotEmpty(eventParams, "app_part", event.mAppPart)
+                RocketJsonTools.putNotEmpty(eventParams, "playback_session_url", event.mPlaybackSessionUrl)
+                RocketJsonTools.putNotEmpty(eventParams, "content_format", event.mContentFormat)
                 // playback_try is a nested object that is built only when the event has one.
                 RocketJsonTools.putNotEmpty(
-                    params, "playback_try",
+                    eventParams, "playback_try",
                     if (event.mPlaybackTry == null) null else JSONObject().apply {
                         RocketJsonTools.putNotEmpty(this, "new_descriptor", event.mPlaybackTry.mIsNewDescriptor)
                         RocketJsonTools.putNotEmpty(this, "second_chance", event.mPlaybackTry.mIsSecondChance)
                         RocketJsonTools.putNotEmpty(this, "number", event.mPlaybackTry.mNumber)
                     }
                 )
-                RocketJsonTools.putNotEmpty(params, "external_playback", event.mIsExternalPlayback)
-                RocketJsonTools.putNotEmpty(params, "offline_playback", event.mIsOfflinePlayback)
-                RocketJsonTools.putNotEmpty(params, "picture_in_picture", event.mIsPictureInPicture)
+                RocketJsonTools.putNotEmpty(eventParams, "external_playback", event.mIsExternalPlayback)
+                RocketJsonTools.putNotEmpty(eventParams, "offline_playback", event.mIsOfflinePlayback)
+                RocketJsonTools.putNotEmpty(eventParams, "picture_in_picture", event.mIsPictureInPicture)
                 RocketJsonTools.putNotEmpty(
-                    params, "object",
+                    eventParams, "object",
                     if (event.mObject == null) null else JSONObject().apply {
                         // The mark id goes to the top level, not into the nested object
-                        RocketJsonTools.putNotEmpty(params, "mark_id", event.mObject.mMarkId)
+                        RocketJsonTools.putNotEmpty(eventParams, "mark_id", event.mObject.mMarkId)
                     }.apply {
                         RocketJsonTools.putNotEmpty(this, "type", event.mObject.mType)
                         RocketJsonTools.putNotEmpty(this, "id", event.mObject.mId)
@@ -63,23 +64,23 @@ class RocketPlaybackEventFlyweight : RocketFlyweightBase(), RocketPlaybackEvent 
                         RocketJsonTools.putNotEmpty(this, "epg_id", event.mObject.mEpgId)
                     }
                 )
-                RocketJsonTools.putNotEmpty(params, "verimatrix_hash", payload.mVerimatrixHash)
+                RocketJsonTools.putNotEmpty(eventParams, "verimatrix_hash", payload.mVerimatrixHash)
                 RocketJsonTools.putNotEmpty(
-                    params, "context",
+                    eventParams, "context",
                     if (event.mPlaybackContext == null) null else event.mPlaybackContext.name.lowercase()
                 )
                 val speed = event.mPlaybackSpeed
                 // A negative speed is left out. Any other speed is sent as a string, not a number.
                 if (speed >= 0) {
-                    RocketJsonTools.putNotEmpty(params, "playback_speed", speed.toString() + "")
+                    RocketJsonTools.putNotEmpty(eventParams, "playback_speed", speed.toString() + "")
                 }
-                RocketJsonTools.putNotEmpty(params, "time_passed_from_playback_start_msec", event.mTimePassedFromPlaybackStartMsec)
-                RocketJsonTools.putNotEmpty(params, "playback_position_msec", event.mPlaybackPositionMsec)
-                RocketJsonTools.putNotEmpty(params, "waiting_duration_msec", event.mWaitingDurationMsec)
-                RocketJsonTools.putNotEmpty(params, "playback_interval_duration_msec", event.mPlaybackIntervalDurationMsec)
-                RocketJsonTools.putNotEmpty(params, "buffer_size_msec", event.mBufferSizeMsec)
+                RocketJsonTools.putNotEmpty(eventParams, "time_passed_from_playback_start_msec", event.mTimePassedFromPlaybackStartMsec)
+                RocketJsonTools.putNotEmpty(eventParams, "playback_position_msec", event.mPlaybackPositionMsec)
+                RocketJsonTools.putNotEmpty(eventParams, "waiting_duration_msec", event.mWaitingDurationMsec)
+                RocketJsonTools.putNotEmpty(eventParams, "playback_interval_duration_msec", event.mPlaybackIntervalDurationMsec)
+                RocketJsonTools.putNotEmpty(eventParams, "buffer_size_msec", event.mBufferSizeMsec)
                 RocketJsonTools.putNotEmpty(
-                    params, "network",
+                    eventParams, "network",
                     if (event.mNetwork == null) null else JSONObject().apply {
                         // The bandwidth values are held in bits per second but sent in kbps. For
                         // example, 2,500,000 bps is sent as 2500.
@@ -95,12 +96,12 @@ class RocketPlaybackEventFlyweight : RocketFlyweightBase(), RocketPlaybackEvent 
                 )
                 // The same bps-to-kbps division is used here, so a bitrate of 4,000,000 bps is
                 // sent as 4000.
-                RocketJsonTools.putNotEmpty(params, "media_avg_bitrate_kbps", event.mMediaAvgBitrateBps / 1000)
-                RocketJsonTools.putNotEmpty(params, "media_current_bitrate_kbps", event.mMediaCurrentBitrateBps / 1000)
-                RocketJsonTools.putNotEmpty(params, "playback_event_index", event.mPlaybackEventIndex)
-                RocketJsonTools.putNotEmpty(params, "dropped_frames_count", event.mDroppedFramesCount)
+                RocketJsonTools.putNotEmpty(eventParams, "media_avg_bitrate_kbps", event.mMediaAvgBitrateBps / 1000)
+                RocketJsonTools.putNotEmpty(eventParams, "media_current_bitrate_kbps", event.mMediaCurrentBitrateBps / 1000)
+                RocketJsonTools.putNotEmpty(eventParams, "playback_event_index", event.mPlaybackEventIndex)
+                RocketJsonTools.putNotEmpty(eventParams, "dropped_frames_count", event.mDroppedFramesCount)
                 RocketJsonTools.putNotEmpty(
-                    params, "playback_additional_data",
+                    eventParams, "playback_additional_data",
                     if (event.mNetwork == null) null else JSONObject().apply {
                         // An ABR quality change reports the new and old video segment quality.
                         // Every other event reports the current video and audio segment quality
@@ -127,7 +128,7 @@ class RocketPlaybackEventFlyweight : RocketFlyweightBase(), RocketPlaybackEvent 
                     }
                 )
                 RocketJsonTools.putNotEmpty(
-                    params, "error",
+                    eventParams, "error",
                     if (event.mError == null) null else JSONObject().apply {
                         RocketJsonTools.putNotEmpty(this, "url", event.mError.mUrl)
                         RocketJsonTools.putNotEmpty(this, "severity", event.mError.mSeverity)
