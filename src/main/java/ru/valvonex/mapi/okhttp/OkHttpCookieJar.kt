@@ -10,18 +10,18 @@ import ru.valvonex.tools.SingleCookieStore
 
 class OkHttpCookieJar : CookieJar {
     /**
-     * A null url yields an empty list, never null.
+     * Cookies of the processors whose hostname is the request host; an empty list otherwise.
      */
-    override fun loadForRequest(url: HttpUrl?): MutableList<Cookie> {
+    override fun loadForRequest(url: HttpUrl): List<Cookie> {
         val cookieProcessors = SingleCookieStore.getInstance().mCookieProcessors
         val cookies = ArrayList<Cookie>()
         for (processor in cookieProcessors) {
             val windowsCookies = ArrayList<Cookie>()
-            if (!TextUtils.isEmpty(processor.mCookieString) && url != null) {
+            if (!TextUtils.isEmpty(processor.mCookieString)) {
                 val hostname = processor.mHostname
                 // Only processors whose hostname matches the request host, ignoring case,
                 // contribute cookies.
-                if (hostname != null && hostname.equals(url.host(), ignoreCase = true)) {
+                if (hostname != null && hostname.equals(url.host, ignoreCase = true)) {
                     val cookiesList = HttpCookie.parse(processor.mCookieString)
                     for (cookie in cookiesList) {
                         // Each stored cookie is rebuilt with path "/" and the secure flag, so
@@ -44,14 +44,14 @@ class OkHttpCookieJar : CookieJar {
 
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
         val preferenceManager = SingleCookieStore.getInstance()
-        val originalUrl = url.url()
+        val originalUrl = url.toUrl()
         for (processor in preferenceManager.mCookieProcessors) {
             val hostname = processor.mHostname
             // Cookies are taken only from responses whose host matches the processor hostname.
             if (originalUrl != null && hostname != null && hostname.equals(originalUrl.host, ignoreCase = true)) {
                 for (cookie in cookies) {
-                    val name = cookie.name()
-                    val value = cookie.value()
+                    val name = cookie.name
+                    val value = cookie.value
                     // Empty values and the value "0" are ignored, so they never overwrite a stored
                     // cookie. mCookieName must be set, or the !! throws.
                     if (!TextUtils.isEmpty(value)

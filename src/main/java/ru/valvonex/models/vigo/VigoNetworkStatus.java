@@ -10,4 +10,12 @@ public class VigoNetworkStatus extends BaseValue {
     public VigoQuality quality;
     public boolean supported;
     public long validity_time;
+
+    public VigoNetworkStatus() {
+    }
+
+    public VigoNetworkStatus(boolean supported, VigoQuality quality) {
+        this.supported = supported;
+        this.quality = quality;
+    }
 }

@@ -2,6 +2,7 @@ package ru.valvonex.models.screen.initdata;
 
 import ru.valvonex.models.RocketParent;
 import ru.valvonex.models.ViewProperties;
+import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.content.LightContent;
 import ru.valvonex.models.screen.TextBadge;
 
@@ -21,4 +22,31 @@ public class LongClickContentScreenInitData extends ScreenInitData {
     public String subtitle;
     public TextBadge textBadge;
     public ViewProperties viewProperties;
+
+    public LongClickContentScreenInitData() {
+    }
+
+    public LongClickContentScreenInitData(LightContent content, PosterType posterType, ViewProperties viewProperties,
+                                          RocketParent[] rocketParents) {
+        this.content = content;
+        this.posterType = posterType;
+        this.viewProperties = viewProperties;
+        this.rocketParents = rocketParents;
+    }
+
+    /** For a content from a content list; its poster is the modern vertical one. */
+    public LongClickContentScreenInitData(IContent content, ViewProperties viewProperties, RocketParent[] rocketParents) {
+        this(content.toLightContent(), PosterType.MODERN_VERTICAL, viewProperties, rocketParents);
+    }
+
+    /** Which poster the long-clicked item showed, so the popup can repeat it. */
+    public enum PosterType {
+        VERTICAL,
+        HORIZONTAL,
+        WATCH_ALSO,
+        UNFINISHED,
+        MODERN_VERTICAL,
+        MODERN_HORIZONTAL,
+        CONTENT_CARD
+    }
 }
