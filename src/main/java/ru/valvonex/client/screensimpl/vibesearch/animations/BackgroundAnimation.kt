@@ -86,15 +86,15 @@ fun BackgroundAnimation(
 
     val squaresState1 = remember(isWideTablet) {
         AnimationUtils.SquaresState(
-            red = AnimationUtils.toPositionPair(position = defaultPosition1, densityWidth = densityWidth, densityHeight = densityHeight, centerHorizontal = centerHorizontal),
-            purple = AnimationUtils.toPositionPair(position = if (isWideTablet) AnimationUtils.secondPositionWideTablet else AnimationUtils.secondPositionDefault, densityWidth = densityWidth, densityHeight = densityHeight, centerHorizontal = centerHorizontal)
+            firstSquarePos = AnimationUtils.toPositionPair(startPos = defaultPosition1, containerWidth = densityWidth, containerHeight = densityHeight, internalOffset = centerHorizontal),
+            secondSquarePos = AnimationUtils.toPositionPair(startPos = if (isWideTablet) AnimationUtils.secondPositionWideTablet else AnimationUtils.secondPositionDefault, containerWidth = densityWidth, containerHeight = densityHeight, internalOffset = centerHorizontal)
         )
     }
 
     val squaresState2 = remember(isWideTablet) {
         AnimationUtils.SquaresState(
-            red = AnimationUtils.toPositionPair(position = if (isWideTablet) AnimationUtils.secondPositionWideTablet else AnimationUtils.secondPositionDefault, densityWidth = densityWidth, densityHeight = densityHeight, centerHorizontal = centerHorizontal),
-            purple = AnimationUtils.toPositionPair(position = defaultPosition1, densityWidth = densityWidth, densityHeight = densityHeight, centerHorizontal = centerHorizontal),
+            firstSquarePos = AnimationUtils.toPositionPair(startPos = if (isWideTablet) AnimationUtils.secondPositionWideTablet else AnimationUtils.secondPositionDefault, containerWidth = densityWidth, containerHeight = densityHeight, internalOffset = centerHorizontal),
+            secondSquarePos = AnimationUtils.toPositionPair(startPos = defaultPosition1, containerWidth = densityWidth, containerHeight = densityHeight, internalOffset = centerHorizontal),
         )
     }
 
