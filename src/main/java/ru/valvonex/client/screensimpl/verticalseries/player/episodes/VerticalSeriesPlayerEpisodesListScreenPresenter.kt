@@ -151,8 +151,8 @@ class VerticalSeriesPlayerEpisodesListScreenPresenter @Inject constructor(
                                 val season = tabData.season
                                 EpisodesTabState(
                                     seasonId = season.season_id ?: -1,
-                                    posInTabs = tabIndex,
-                                    title = when {
+                                    seasonIndex = tabIndex,
+                                    tabTitle = when {
                                         // A season without a title falls back to a formatted
                                         // string built from its number.
                                         season.title.isNullOrEmpty() -> stringResourceWrapper.getString(
@@ -162,7 +162,7 @@ class VerticalSeriesPlayerEpisodesListScreenPresenter @Inject constructor(
                                         else -> season.title
                                     },
                                     isSelected = tabData.isSelected,
-                                    seasonEpisodes = tabData.episodes
+                                    episodes = tabData.episodes
                                         .mapIndexed { index, episodeWatchTime ->
                                             val episode = episodeWatchTime.episode
                                             val watchTime = episodeWatchTime.watchTime
@@ -191,25 +191,25 @@ class VerticalSeriesPlayerEpisodesListScreenPresenter @Inject constructor(
                                             // null watch time or an unparsable date also gives
                                             // false. Without thumbs the poster URL is empty.
                                             EpisodeState(
-                                                id = episode.id,
-                                                posInSeason = index,
+                                                episodeId = episode.id,
+                                                episodeIndex = index,
                                                 title = title,
                                                 isCurrent = episodeWatchTime.isCurrent,
-                                                isWatched = watchTime?.finished == true,
+                                                isFinished = watchTime?.finished == true,
                                                 isLocked = (!episode.content_paid_types.hasAvod() && !tabData.isBought.isBought() && !episode.isUpcoming())
                                                         || episode.drm_only && !isDrmSupported,
-                                                watchTimeInPercents = getWatchTimePercents(watchTime, getDurationSeconds(episode)),
-                                                isEpisodeWithUpcomingState = isEpisodeWithUpcomingState,
+                                                percentsWatched = getWatchTimePercents(watchTime, getDurationSeconds(episode)),
+                                                isDisabled = isEpisodeWithUpcomingState,
                                                 upcomingText = upcomingText,
                                                 // not started yet and released within the last 8 days
-                                                isNewEpisode =
+                                                isNew =
                                                     watchTime?.watch_time == 0
                                                             && !episode.isUpcoming()
                                                             && DateUtils.parseShortIviDate(episode.ivi_release_info.date_interval_min)?.time
                                                         ?.let { Calendar.getInstance().timeInMillis - it }
                                                         ?.let { it in 0L until 8L * 24 * 60 * 60 * 1000 }
                                                             ?: false,
-                                                posterUrl = episode.thumbs?.firstOrNull()?.url
+                                                thumbUrl = episode.thumbs?.firstOrNull()?.url
                                                     ?.plus("/288x162/")
                                                     ?.plus(PosterUtils.getImageCompressionLevel(true)) ?: ""
                                             )

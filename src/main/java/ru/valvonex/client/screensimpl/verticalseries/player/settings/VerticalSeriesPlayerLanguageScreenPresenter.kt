@@ -338,11 +338,11 @@ internal class VerticalSeriesPlayerLanguageScreenPresenter @Inject constructor(
             languageSettingsOptions.add(
                 VerticalPlayerSettingsOption(
                     id = id,
-                    title = title,
-                    isSelected = isSelected,
-                    isAvailable = isAvailable,
-                    comment = comment,
-                    subtitle = description,
+                    name = title,
+                    isCurrent = isSelected,
+                    isEnabled = isAvailable,
+                    superscript = comment,
+                    footnote = description,
                 )
             )
 
@@ -378,9 +378,9 @@ internal class VerticalSeriesPlayerLanguageScreenPresenter @Inject constructor(
             PlayerSpeed.entries.mapIndexed { index, speed ->
                 VerticalPlayerSettingsOption(
                     id = index,
-                    title = stringResourceWrapper.getString(speed.title),
-                    isSelected = index == selected,
-                    isAvailable = true,
+                    name = stringResourceWrapper.getString(speed.title),
+                    isCurrent = index == selected,
+                    isEnabled = true,
                 )
             }.let {
                 // Option ids equal entry indices, which the speed click handler relies on.
@@ -445,11 +445,11 @@ internal class VerticalSeriesPlayerLanguageScreenPresenter @Inject constructor(
 
         return VerticalPlayerSettingsOption(
             id = id,
-            title = title,
-            isSelected = isSelected,
-            isAvailable = isAvailable,
-            comment = comment,
-            subtitle = description,
+            name = title,
+            isCurrent = isSelected,
+            isEnabled = isAvailable,
+            superscript = comment,
+            footnote = description,
         )
     }
 
