@@ -1,5 +1,6 @@
-package ru.valvonex.player.event.adv;
+package ru.valvonex.adv;
 
+import ru.valvonex.appcore.entity.ServerTimeProvider;
 import ru.valvonex.models.IAdvDatabase;
 import ru.valvonex.models.adv.Adv;
 import ru.valvonex.models.adv.AdvBlockType;
@@ -16,8 +17,14 @@ import ru.valvonex.player.adv.RpcAdvContextFactory;
 public final class EventAdvLoad {
     public AdvBlockType type;
     public Adv adv;
-    public Object advLoader;
+    public AdvLoader advLoader;
     public Object sender;
+    public String advBlockId;
+    public String[] errorPixels;
+    public ServerTimeProvider timeProvider;
+    public int breakLength;
+    public String breakId;
+    public String peleParameters;
     public RpcContext rpcContext;
     public AdvTimeoutParams advTimeoutParams;
     public PixelAudit[] pixelAudits;
