@@ -39,7 +39,7 @@ class AuthImplLambda61(
             1 -> {
                 val controller = owner as DialRemoteController
                 val layout = controller.mActivityView.findViewById<View>(2131362375) as FrameLayout
-                layout.setOnClickListener(arg as NavigatorImplLambda2)
+                layout.setOnClickListener(arg as View.OnClickListener)
                 // Cleared before inflating, so repeated runs replace the controls instead of
                 // stacking them.
                 layout.removeAllViews()

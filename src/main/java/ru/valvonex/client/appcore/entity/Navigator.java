@@ -180,8 +180,6 @@ public interface Navigator {
 
     void showSearchScreen();
 
-    void showSearchScreen$1();
-
     default boolean showPage(final int mainTabsTitleId) {
         notImplementedAssert();
         // This runs only after notImplementedAssert. A caller that gets false back cannot tell
@@ -433,10 +431,9 @@ public interface Navigator {
     }
 
     /**
-     * tag is a raw List, so its element type is not checked here and must match what
-     * implementations expect.
+     * rocketParents are the rocket parents of the screen that opens it; section names that screen.
      */
-    void showChooseAvatarScreen(List tag, ChooseAvatarRocketSection tagsPlace);
+    void showChooseAvatarScreen(List<RocketParent> rocketParents, ChooseAvatarRocketSection section);
 
     void showChooseAvatarScreen(ChooseAvatarInitData initData);
 

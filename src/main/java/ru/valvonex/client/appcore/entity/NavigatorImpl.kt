@@ -1059,7 +1059,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
     // consumed.
     override fun showPage(pageId: Int): Boolean {
         if (pageId == 4) {
-            doInOneTransaction(NavigatorTransaction { _, _ -> showReferralProgram() })
+            doInOneTransaction(NavigatorTransaction { _ -> showReferralProgram() })
             return true
         }
         return false
@@ -1156,7 +1156,8 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
         val device: RemoteDevice? = RemoteDeviceControllerImpl.INSTANCE.getConnectedDevice()
         if (device is DialRemoteDevice) {
             closePlayerFragment()
-            val openDialPlayer = Runnable { mDialRemoteController.open(device) }
+            // A tap on the remote panel opens the card of the content playing on the device.
+            val openDialPlayer = NavigatorImplLambda2(this, device)
             val dialRemoteController = mDialRemoteController
             if (dialRemoteController.mIsShowed.compareAndSet(false, true)) {
                 ThreadUtils.runOnUiThread { dialRemoteController.show(openDialPlayer) }
@@ -1329,7 +1330,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
     // Always passes allowLenta true, so the A/B test alone decides the main screen variant.
     override fun showMainPage(needTabs: Boolean, needSearch: Boolean) {
         Analytics.customEvent("show_main_page")
-        doInOneTransaction(NavigatorTransaction { _, _ -> showBaseScreen(0, MainScreenInitData(needTabs, needSearch), false, true) })
+        doInOneTransaction(NavigatorTransaction { _ -> showBaseScreen(0, MainScreenInitData(needTabs, needSearch), false, true) })
     }
 
     override fun showTvChannelsScreen() {
@@ -1378,7 +1379,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
             || TextUtils.isEmpty(source)) {
             return
         }
-        doInOneTransaction(NavigatorTransaction { _, _ ->
+        doInOneTransaction(NavigatorTransaction { _ ->
             val testKey = source + "_" + key
             val fragment = getCurrentFragment()
             if (fragment is PlayerFragment) {
@@ -1651,7 +1652,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
     }
 
     override fun showCreateProfileScreenFromMotivation(personalized: Boolean) {
-        doInOneTransaction(NavigatorTransaction { _, _ ->
+        doInOneTransaction(NavigatorTransaction { _ ->
             showCreateProfileScreen(ChatInitData.From.WHATEVER, personalized)
         })
     }
@@ -1707,15 +1708,15 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
         ), false))
     }
 
-    override fun showChooseAvatarScreen(selectedIds: List<Int>?, section: ChooseAvatarRocketSection?) {
+    override fun showChooseAvatarScreen(rocketParents: List<RocketParent>?, section: ChooseAvatarRocketSection) {
         if (AppConfiguration.FeatureToggles.Toggle.COMPOSE_CHOOSE_AVATAR_SCREEN.isOn) {
             showScreen(
-                ChooseAvatarInitData(null, null, section, selectedIds),
+                ChooseAvatarInitData(null, null, section, rocketParents),
                 ChooseAvatarComposeScreen::class.java
             )
         } else {
             showScreen(
-                ChooseAvatarInitData(null, null, section, selectedIds),
+                ChooseAvatarInitData(null, null, section, rocketParents),
                 ChooseAvatarScreen::class.java
             )
         }
@@ -1838,7 +1839,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
     // When the chat is already on top, the new chat is opened inside a single transaction.
     override fun showAcceptSubscriptionInvitationChat(extra: ChatInitData?) {
         if (NavigationHelper.getClass(getCurrentFragment()) === ChatScreen::class.java) {
-            doInOneTransaction(NavigatorTransaction { _, _ -> showChat(extra) })
+            doInOneTransaction(NavigatorTransaction { _ -> showChat(extra) })
         } else {
             showChat(extra)
         }
@@ -2035,7 +2036,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
     }
 
     override fun showForeignCountryScreen(data: ForeignCountryInitData) {
-        doInOneTransaction(NavigatorTransaction { _, _ ->
+        doInOneTransaction(NavigatorTransaction { _ ->
             showChat(ChatInitDataFactory.create(ChatInitData.From.WHATEVER, ChatInitData.ForeignCountryParams(data)))
         })
     }
@@ -2224,7 +2225,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
     }
 
     override fun showLocationChanged(oldLocation: String, newLocation: String) {
-        doInOneTransaction(NavigatorTransaction { _, _ ->
+        doInOneTransaction(NavigatorTransaction { _ ->
             showChat(
                 ChatInitDataFactory.create(
                     NavigationContext.FROM_SOMEWHERE,

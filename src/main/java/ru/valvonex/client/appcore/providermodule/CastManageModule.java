@@ -34,7 +34,6 @@ import ru.valvonex.client.appcore.cast.process.CastProcessEventAttachDelegate;
 import ru.valvonex.client.appcore.cast.process.CastProcessEventDetachDelegate;
 import ru.valvonex.client.appcore.entity.DialRemoteController;
 import ru.valvonex.client.appcore.entity.DialogsController;
-import ru.valvonex.client.appcore.entity.IntentStarterImpl$$ExternalSyntheticLambda1;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.cast.Cast;
 import ru.valvonex.client.cast.CastDeviceListener;
@@ -367,7 +366,7 @@ public class CastManageModule extends BaseUseCase {
             // compareAndSet closes the controller at most once. A second call only logs the call
             // stack.
             if (controller.mIsShowed.compareAndSet(true, false)) {
-                ThreadUtils.runOnUiThread(new IntentStarterImpl$$ExternalSyntheticLambda1(controller, 1));
+                ThreadUtils.runOnUiThread(controller::close);
             } else {
                 Tracer.logCallStack("calling close after already closed");
             }
