@@ -5,4 +5,11 @@ package ru.valvonex.models.screen.initdata;
  */
 public class ProfileOnBoardingScreenInitData extends ScreenInitData {
     public ProfileOnBoardingScreenInitData.From from;
+
+    /** Where the profile onboarding starts from. */
+    public enum From {
+        CREATE_PROFILE,
+        REGISTER,
+        REGISTER_AND_FUTURE_FAKE_SUBSCRIBE
+    }
 }

@@ -9,4 +9,11 @@ public class ShowAdultProfileFromChildInitData extends ScreenInitData {
     public ShowAdultProfileFromChildInitData.ScreenInitiator screenInitiator;
     public String session;
     public String subTitle;
+
+    /** Which screen asked to switch to the adult profile. */
+    public enum ScreenInitiator {
+        UNSET,
+        PROFILE,
+        WHO_IS_WATCHING
+    }
 }

@@ -18,4 +18,10 @@ public class CheckableFilterItemState extends ScreenState {
     public String title;
     public FilterType type;
     public CheckableFilterItemState.ViewType viewType;
+
+    /** How the filter item is checked: a checkbox among many, or one radio button of a group. */
+    public enum ViewType {
+        CHECKBOX,
+        RADIO_BUTTON
+    }
 }

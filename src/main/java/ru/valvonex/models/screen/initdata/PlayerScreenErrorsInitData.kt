@@ -1,0 +1,27 @@
+package ru.valvonex.models.screen.initdata
+
+/**
+ * PlayerScreenErrorsInitData as its object map (ru.valvonex.processor.PlayerScreenErrorsInitDataObjectMap)
+ * reads and writes it: what the player error screen shows and how it closes. errorCodeName (the
+ * player exception's code name) is not serialized.
+ */
+class PlayerScreenErrorsInitData @JvmOverloads constructor(
+    @JvmField var errorCode: String? = null,
+    @JvmField var errorCodeName: String? = null,
+    @JvmField var errorCodeInt: Int = 0,
+    @JvmField var errorTitle: String? = null,
+    @JvmField var errorDescription: String? = null,
+    @JvmField var screenType: ScreenType? = null,
+    @JvmField var closeOnlyErrorScreenOnBack: Boolean = false,
+    @JvmField var setPlayerExitFullScreenResult: Boolean = false,
+) : ScreenInitData() {
+
+    /** Which error the screen is about. */
+    enum class ScreenType {
+        DEFAULT,
+        CONNECTION_PROBLEM,
+        CONNECTION_PROBLEM_AND_DOWNLOADS_EMPTY,
+        HISTORY_WATCHED,
+        OFFLINE_ERROR,
+    }
+}
