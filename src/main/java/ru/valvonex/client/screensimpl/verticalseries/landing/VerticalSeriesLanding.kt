@@ -42,8 +42,8 @@ fun VerticalSeriesOverlay(
     LaunchedEffect(Unit) {
         screen.event(
             VerticalSeriesPlayerScreenEvents.ShowOverlayEvent(
-                itemIndex = itemIndex,
-                previousScreenTitle = state?.homerButtonTitle,
+                index = itemIndex,
+                title = state?.homerButtonTitle,
             )
         )
     }
@@ -143,9 +143,9 @@ fun VerticalSeriesOverlay(
                 onClick = {
                     screen.event(
                         VerticalSeriesPlayerScreenEvents.SeriesClickEvent(
-                            itemIndex = itemIndex,
-                            previousScreenTitle = state?.title,
-                            contentName = state?.bottomButtonTitle,
+                            index = itemIndex,
+                            title = state?.title,
+                            bottomButtonTitle = state?.bottomButtonTitle,
                         )
                     )
                 }

@@ -18,7 +18,7 @@ private suspend fun BaseComposeScreen.modernInformer(
     )
     fireEvent(
         VerticalSeriesPlayerScreenEvents.InformerShown(
-            informer = informer,
+            informerType = informer,
         )
     )
     delay(
@@ -30,7 +30,7 @@ private suspend fun BaseComposeScreen.modernInformer(
     )
     fireEvent(
         VerticalSeriesPlayerScreenEvents.InformerClose(
-            informer = informer,
+            informerType = informer,
         )
     )
 }
