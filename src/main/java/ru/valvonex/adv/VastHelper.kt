@@ -50,11 +50,11 @@ object VastHelper {
 
         val vast = NetworkUtils.handleConnection(
             vastUrl,
-            timeout,
+            timeout.toLong(),
             null,
             null,
             null,
-            object : NetworkUtils.InputHandler {
+            object : NetworkUtils.InputHandler<Vast> {
                 override fun handleInput(inputStream: BufferedInputStream): Vast {
                     val vast = Vast()
                     if (parentVast != null) {
