@@ -45,18 +45,18 @@ class AuthImplLambda61(
                 layout.removeAllViews()
                 val binding = DataBindingUtil.inflate<DialControlBinding>(LayoutInflater.from(layout.context),
                     2131558592, layout, true, null) as DialControlBinding
-                binding.forward.setOnClickListener(DialRemoteControllerLambda2(controller, 0))
+                binding.forward.setOnClickListener(DialRemoteControllerClickListener(controller, 0))
                 // Long presses on forward and rewind go to repeat callbacks on the main looper;
                 // short taps use the click listeners.
                 val listener = LongTouchRepeatListener(300L, 300L,
-                    ThreadUtils.getMainLooper(), DialRemoteControllerForwardRepeat(controller))
+                    ThreadUtils.getMainLooper(), DialRemoteControllerShowSeekFfAction(controller))
                 binding.forward.setOnTouchListener(listener)
-                val rewindClick = DialRemoteControllerLambda2(controller, 1)
+                val rewindClick = DialRemoteControllerClickListener(controller, 1)
                 val rewind: View = binding.rewind
                 rewind.setOnClickListener(rewindClick)
                 rewind.setOnTouchListener(LongTouchRepeatListener(300L, 300L, ThreadUtils.getMainLooper(),
-                    DialRemoteControllerRewindRepeat(controller)))
-                val pauseClick = DialRemoteControllerLambda2(controller, 2)
+                    DialRemoteControllerShowSeekRwAction(controller)))
+                val pauseClick = DialRemoteControllerClickListener(controller, 2)
                 binding.pause.setOnClickListener(pauseClick)
                 // Animates only when hidden, so a visible panel is not moved again.
                 if (!ViewUtils.isVisible(layout)) {
