@@ -19,8 +19,8 @@ internal class ExistingBankCardContent(
     override fun invoke() {
         screen.ExistingBankCard(
             index = index,
-            itemState = itemState,
-            focusRequester = focusRequester,
+            state = itemState,
+            requester = focusRequester,
         )
     }
 }

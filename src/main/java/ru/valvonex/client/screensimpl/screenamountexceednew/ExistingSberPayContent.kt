@@ -19,8 +19,8 @@ internal class ExistingSberPayContent(
     override fun invoke() {
         screen.ExistingSberPay(
             index = index,
-            itemState = itemState,
-            focusRequester = focusRequester,
+            state = itemState,
+            requester = focusRequester,
         )
     }
 }

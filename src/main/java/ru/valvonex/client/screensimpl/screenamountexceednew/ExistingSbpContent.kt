@@ -19,8 +19,8 @@ internal class ExistingSbpContent(
     override fun invoke() {
         screen.ExistingSbp(
             index = index,
-            itemState = itemState,
-            focusRequester = focusRequester,
+            state = itemState,
+            requester = focusRequester,
         )
     }
 }

@@ -19,8 +19,8 @@ internal class GooglePlayContent(
     override fun invoke() {
         screen.GooglePlay(
             index = index,
-            itemState = itemState,
-            focusRequester = focusRequester,
+            state = itemState,
+            requester = focusRequester,
         )
     }
 }

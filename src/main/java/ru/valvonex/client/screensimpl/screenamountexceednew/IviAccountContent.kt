@@ -19,8 +19,8 @@ internal class IviAccountContent(
     override fun invoke() {
         screen.IviAccount(
             index = index,
-            itemState = itemState,
-            focusRequester = focusRequester,
+            state = itemState,
+            requester = focusRequester,
         )
     }
 }

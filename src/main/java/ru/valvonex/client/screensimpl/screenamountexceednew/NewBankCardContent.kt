@@ -19,8 +19,8 @@ internal class NewBankCardContent(
     override fun invoke() {
         screen.NewBankCard(
             index = index,
-            itemState = itemState,
-            focusRequester = focusRequester,
+            state = itemState,
+            requester = focusRequester,
         )
     }
 }

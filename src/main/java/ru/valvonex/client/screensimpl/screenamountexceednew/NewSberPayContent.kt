@@ -19,8 +19,8 @@ internal class NewSberPayContent(
     override fun invoke() {
         screen.NewSberPay(
             index = index,
-            itemState = itemState,
-            focusRequester = focusRequester,
+            state = itemState,
+            requester = focusRequester,
         )
     }
 }

@@ -22,7 +22,7 @@ internal class PaymentErrorContent(
         // with supplies the screen and scope supplies the box.
         with(screen) {
             scope.PaymentError(
-                ctx = context,
+                context = context,
                 gridType = gridType,
                 title = title,
                 subtitle = subtitle,

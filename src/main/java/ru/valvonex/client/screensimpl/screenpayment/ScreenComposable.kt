@@ -28,10 +28,10 @@ private class ScreenComposable(
     operator fun invoke() {
         screen.Screen(
             onStartStopScreenState = onStartStopScreenState,
-            screenState = screenState,
-            payByNewSberPayState = payByNewSberPayState,
-            payByNewSbpState = payByNewSbpState,
-            payByNewBankCardState = payByNewBankCardState,
+            state = screenState,
+            stateSberPay = payByNewSberPayState,
+            stateSbpPay = payByNewSbpState,
+            stateNewCard = payByNewBankCardState,
             loaderState = loaderState,
             errorState = errorState,
         )
