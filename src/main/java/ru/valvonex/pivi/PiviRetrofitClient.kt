@@ -23,7 +23,7 @@ class PiviRetrofitClient @Inject constructor(okHttpProvider: OkHttpHolder.OkHttp
     private val mDefaultRetrofit: Retrofit
     private val mRetrofitInstances: ConcurrentHashMap<String, Retrofit> = ConcurrentHashMap()
 
-    fun createRetrofitService(clazz: Class<*>): Any {
+    fun <T> createRetrofitService(clazz: Class<T>): T {
         val annotation = clazz.getAnnotation(BaseUrl::class.java)
         val defaultRetrofit = mDefaultRetrofit
 
