@@ -24,8 +24,8 @@ private class ExistingBankCardComposable(
         screen.ExistingBankCard(
             index = index,
             itemState = itemState,
-            focusedIndex = focusedIndex,
-            psMenuItemFocusRequesters = psMenuItemFocusRequesters,
+            existingPsMenuItemSelected = focusedIndex,
+            psMenuItemList = psMenuItemFocusRequesters,
             focusRequester = focusRequester,
         )
     }

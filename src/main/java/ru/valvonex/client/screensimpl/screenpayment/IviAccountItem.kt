@@ -24,8 +24,8 @@ internal class IviAccountItem(
         screen.IviAccount(
             index = index,
             itemState = itemState,
-            focusedIndex = focusedIndex,
-            psMenuItemFocusRequesters = psMenuItemFocusRequesters,
+            existingPsMenuItemSelected = focusedIndex,
+            psMenuItemList = psMenuItemFocusRequesters,
             focusRequester = focusRequester,
         )
     }

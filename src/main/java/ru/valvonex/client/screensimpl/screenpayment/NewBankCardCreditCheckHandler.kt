@@ -11,25 +11,26 @@ internal class NewBankCardCreditCheckHandler(
     private val paymentOption: PaymentOption,
 ) : (BillingPurchase) -> Unit {
     /**
-     * Receives the purchase signature and starts a credit status check. Success, error and fail
-     * outcomes go to the new-card credit handlers, and the use case targets PayByNewBankCardState.
+     * Receives the purchase signature and starts a credit status check. Success, exhausted attempts
+     * (the error handler) and fail outcomes go to the new-card credit handlers, and the use case is
+     * keyed by PayByNewBankCardState.
      */
     override fun invoke(signature: BillingPurchase) {
         presenter.fireUseCase(
-            useCase = presenter.paymentByNewBankCardInteractor.checkCreditStatus(
-                onSuccess = NewBankCardCreditSuccessHandler(presenter),
-                signature = signature,
-                onError = NewBankCardCreditErrorHandler(
+            flow = presenter.paymentByNewBankCardInteractor.checkCreditStatus(
+                handleSuccess = NewBankCardCreditSuccessHandler(presenter),
+                billingPurchase = signature,
+                handleAttemptsExceed = NewBankCardCreditErrorHandler(
                     presenter = presenter,
                     paymentOption = paymentOption,
                 ),
                 purchaseOption = purchaseOption,
-                onFail = NewBankCardCreditFailHandler(
+                handleFail = NewBankCardCreditFailHandler(
                     presenter = presenter,
                     paymentOption = paymentOption,
                 ),
             ),
-            targetState = PayByNewBankCardState::class.java
+            key = PayByNewBankCardState::class.java
         )
     }
 }
