@@ -27,11 +27,11 @@ object ContentCardScreenInitDataFactory {
      */
     fun toContentParams(content: IContent): ContentParams {
         return ContentParams(
-            id = content.contentId,
-            kind = content.kind,
-            isMovie = !content.isVideoFromCompilation && content.isVideo,
+            contentId = content.contentId,
+            contentType = content.kind,
+            isVideo = !content.isVideoFromCompilation && content.isVideo,
             isEro = content.genres?.let { Genre.isEro(*it) } == true,
-            isXXX = content.genres?.let { Genre.isEro(*it) } == true || content.restrict >= 18,
+            isForAdultOnly = content.genres?.let { Genre.isEro(*it) } == true || content.restrict >= 18,
             isFake = content.isFake,
         )
     }
@@ -67,11 +67,11 @@ object ContentCardScreenInitDataFactory {
      */
     fun toContentParams(content: LightContent): ContentParams {
         return ContentParams(
-            id = content.id,
-            kind = content.kind,
-            isMovie = content.kind == 1,
+            contentId = content.id,
+            contentType = content.kind,
+            isVideo = content.kind == 1,
             isEro = content.genres?.let { Genre.isEro(*it) } == true,
-            isXXX = content.genres?.let { Genre.isEro(*it) } == true || content.restrict?.let { it >= 18 } == true,
+            isForAdultOnly = content.genres?.let { Genre.isEro(*it) } == true || content.restrict?.let { it >= 18 } == true,
             isFake = content.fake,
         )
     }
@@ -83,14 +83,14 @@ object ContentCardScreenInitDataFactory {
     fun toContentParams(promo: LightPromo): ContentParams {
         val promoAction = promo.main_action
         return ContentParams(
-            id = promoAction.action_params.id,
-            kind = promo.kind,
-            isMovie = promoAction.action in setOf(
+            contentId = promoAction.action_params.id,
+            contentType = promo.kind,
+            isVideo = promoAction.action in setOf(
                 Action.MOVIE_OPEN,
                 Action.MOVIE_FAVOURITE,
             ),
             isEro = promo.object_info.genres?.let { Genre.isEro(*it) } == true,
-            isXXX = promo.object_info.genres?.let { Genre.isEro(*it) } == true || promo.object_info.restrict?.let { it >= 18 } == true,
+            isForAdultOnly = promo.object_info.genres?.let { Genre.isEro(*it) } == true || promo.object_info.restrict?.let { it >= 18 } == true,
             isFake = promo.object_info.fake,
         )
     }
