@@ -23,7 +23,7 @@ class AnalyticsImpl @Inject constructor(
      * Firebase is looked up once, off the main thread. If the lookup fails, the error is logged
      * and the result is null, so later events are dropped without error.
      */
-    private val instances = LazyDeferred(coroutineScope, coroutineContext = Dispatchers.IO) {
+    private val instances = LazyDeferred(coroutineScope, dispatcher = Dispatchers.IO) {
         runCatching {
             FirebaseAnalytics.getInstance(context)
         }.onFailure {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import ru.valvonex.nonsdkutils.LazyDeferred
 
 @Singleton
-internal class FirebaseManager @Inject constructor(
+class FirebaseManager @Inject constructor(
     private val crashlyticsManager: CrashlyticsManager,
     context: Context,
 ) {
@@ -34,7 +34,7 @@ internal class FirebaseManager @Inject constructor(
         Executors.newSingleThreadExecutor().asCoroutineDispatcher() + SupervisorJob()
     )
 
-    private val analytics = LazyDeferred(scope, coroutineContext = Dispatchers.Default) {
+    private val analytics = LazyDeferred(scope, dispatcher = Dispatchers.Default) {
         FirebaseAnalytics.getInstance(context)
     }
 

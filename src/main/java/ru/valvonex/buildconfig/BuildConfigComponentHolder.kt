@@ -7,5 +7,5 @@ object BuildConfigComponentHolder :
     /**
      * Builds the component around the provider passed at initialization.
      */
-    override fun initialize(param: BuildConfigProvider) = BuildConfigComponent(param)
+    override suspend fun initialize_2(param: BuildConfigProvider): Any = BuildConfigComponent(param)
 }

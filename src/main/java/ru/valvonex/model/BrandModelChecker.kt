@@ -90,7 +90,7 @@ object BrandModelChecker {
     @JvmStatic
     fun shouldApplyFromArray(deviceNames: Array<String>?): Boolean {
         if (deviceNames != null) {
-            val deviceName: String = BrandModelProvider.getDevice().lowercase(Locale.ROOT)
+            val deviceName: String = BrandModelProvider.device.lowercase(Locale.ROOT)
             val brandName: String = BrandModelProvider.getBrand().lowercase(Locale.ROOT)
             val modelName: String = BrandModelProvider.getModel().lowercase(Locale.ROOT)
             for (deviceItem in deviceNames) {
