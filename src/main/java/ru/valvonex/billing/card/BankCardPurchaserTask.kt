@@ -246,12 +246,11 @@ class BankCardPurchaserTask(
                         )
                         cacheDataSourceFactory.setCacheReadDataSourceFactory(FileDataSource.Factory())
                         // Only CACHE_READ_WRITE gets a write sink. With CACHE_READ the sink is
-                        // null, and the factory is marked read-only.
+                        // null, which makes the cache read-only.
                         val cacheSinkFactory = if (cachePolicy == VideoCachePolicy.CACHE_READ_WRITE) {
                             CacheDataSink.Factory().setCache(cache).setFragmentSize(CacheDataSink.DEFAULT_FRAGMENT_SIZE)
                         } else null
                         cacheDataSourceFactory.setCacheWriteDataSinkFactory(cacheSinkFactory)
-                        cacheDataSourceFactory.setCacheIsReadOnly(cacheSinkFactory == null)
                         cacheDataSourceFactory.setFlags(0)
                     }
                 Assert.assertNotNull(dataSourcefactory)
@@ -264,9 +263,9 @@ class BankCardPurchaserTask(
                 var mediaSource: MediaSource? = null
                 Assert.assertFalse("empty container", container == EmbeddedPlayerModel.Container.NONE)
 
-                // Without a DRM manager, the dummy manager is used, so the factories always
-                // receive one.
-                val sessionManager: DrmSessionManager = drmSessionManager ?: DrmSessionManager.DUMMY
+                // Without a DRM manager, the manager that supports no DRM is used, so the factories
+                // always receive one.
+                val sessionManager: DrmSessionManager = drmSessionManager ?: DrmSessionManager.DRM_UNSUPPORTED
 
                 val builder = MediaItem.ClippingConfiguration.Builder()
                 var subtitle: MediaItem.SubtitleConfiguration? = null
