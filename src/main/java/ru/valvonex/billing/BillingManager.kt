@@ -248,7 +248,7 @@ class BillingManager @Inject constructor(
             AppStatesGraph.Type.STARTED_VERSION_INFO,
             StartedVersionInfoEvent::class.java
         )
-                .subscribe({ unused: StartedVersionInfoEvent -> }, RxUtils.assertOnError(), { })
+                .subscribe({ }, RxUtils.assertOnError(), { })
         )
     }
 
@@ -308,8 +308,8 @@ class BillingManager @Inject constructor(
         if (StringUtils.nonBlank(oldSku)) {
             builder.setSubscriptionUpdateParams(
                 BillingFlowParams.SubscriptionUpdateParams.newBuilder()
-                    .setOldSkuPurchaseToken(oldSku!!)
-                    .setReplaceSkusProrationMode(BILLING_SUB_UPDATE_WITHOUT_PRORATION)
+                    .setOldPurchaseToken(oldSku!!)
+                    .setSubscriptionReplacementMode(BILLING_SUB_UPDATE_WITHOUT_PRORATION)
                     .build()
             )
         }
