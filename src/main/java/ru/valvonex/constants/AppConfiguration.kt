@@ -59,6 +59,16 @@ object AppConfiguration {
             return subsiteId
         }
 
+    /** Whether a VPN is active, as VpnControllerImpl last saw it; sent in the special conditions header. */
+    @JvmStatic
+    @Volatile
+    var isVpnEnabled: Boolean = false
+
+    /** Smooth animations are cut on restricted (weak) devices. */
+    @JvmStatic
+    fun isSmoothAnimationsDisabled(): Boolean =
+        Restrictions.Qualitative.QualitativeRestriction.SMOOTH_ANIMATION.isOff
+
     @JvmStatic
     val appVersion: Int
         get() {
@@ -179,6 +189,25 @@ object AppConfiguration {
              */
             open val isOn: Boolean
                 get() = isInValues(FeatureToggles)
+
+            val isOff: Boolean
+                get() = !isOn
+        }
+    }
+
+    /**
+     * Toggles the unified toggles answer switches on for this device; each is on while its key is
+     * among the values.
+     */
+    data object UnifiedToggles : Toggles() {
+        enum class Toggle(override val value: String, override val description: String) : FeatureToggle {
+            ZENVIREN_AUTH_LOCK("ZenvirenAuthLock", "Вход в чат поддержки только для авторизованных"),
+            AUDIO_SCREEN("AudioScreen", "Экран аудио"),
+            VERTICAL_SERIES_SCREEN("VerticalSeriesScreen", "Экран вертикальных сериалов"),
+            USE_PROPER_FOREGROUND_SERVICE_START("UseProperForegroundServiceStart", "Запуск foreground-сервиса по правилам системы");
+
+            val isOn: Boolean
+                get() = UnifiedToggles.values.contains(value)
 
             val isOff: Boolean
                 get() = !isOn

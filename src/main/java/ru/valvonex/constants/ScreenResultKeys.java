@@ -107,7 +107,37 @@ public enum ScreenResultKeys {
      * в некоторых кейсах мы получаем фильтры несколько раз подряд, а значит инициируем несколько запросов,
      * и порой нам этого делать не нужно
      */
-    IGNORE_NEXT_SVPK_REQUEST;
+    IGNORE_NEXT_SVPK_REQUEST,
+
+    /**
+     * Keys the screens hand results under.
+     */
+    ACCESS_RESTRICTED,
+    AUDIO_PLAYER_ERROR_SCREEN_CLOSE,
+    AUDIO_PLAYER_ERROR_SCREEN_RETRY,
+    AUTH_CHOOSE_COUNTRY,
+    BIND_CARD,
+    CONTINUE_WATCH,
+    ENABLE_REQUESTS,
+    FILTERS_TO_FILTERS_LIST,
+    INFINITY_CONTEXT_MENU,
+    PLAYER_PAYWALL_FLOW,
+    PLAYER_SAVE_PROGRESS,
+    PLAYER_SUCCESSFUL_PIN,
+    PLAY_AUDIO_FROM_CONTENTS,
+    SELECTED_EPISODE_TO_PLAY,
+    TV_BIND_CARD_SUCCESS,
+    TV_FILTERS_RESULT_SHOW_FULLSCREEN,
+    TV_NEED_CLOSE_LANDING,
+    TV_PURCHASE_ERROR,
+    TV_TRY_PURCHASE,
+    UNSUBSCRIBE_ACCEPTOR_WARNING,
+    UNSUBSCRIBE_DONOR_WARNING,
+    UNSUBSCRIBE_POPUP,
+    UNSUBSCRIBE_SURVEY_GALLERY_POPUP,
+    UNSUBSCRIBE_SURVEY_POPUP,
+    UNSUBSCRIBE_TRIM_TRIAL,
+    VERTICAL_SERIES_SELECTED_LANGUAGE_SETTINGS;
 
     /**
      * Only VOLUME_ON sets persistent to true; every other key uses the no-argument constructor and

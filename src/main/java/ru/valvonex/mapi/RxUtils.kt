@@ -83,14 +83,43 @@ object RxUtils {
     }
 
     @kotlin.jvm.JvmStatic
-    fun betterErrorStackTrace(): ObservableTransformer<Any, Any> {
+    fun <T : Any> betterErrorStackTrace(): ObservableTransformer<T, T> {
         // Captured at build time for the same reason: an error later gets the call site's frames,
         // not only Rx scheduler frames.
         val e = RuntimeException()
-        return ObservableTransformer { observable: Observable<Any> ->
+        return ObservableTransformer { observable: Observable<T> ->
             observable.doOnError { error: Throwable -> combineStackTracesWithRemoveFirst(e, error) }
         }
     }
+
+    /** Keeps the call site's frames on errors, as betterErrorStackTrace does. */
+    @kotlin.jvm.JvmStatic
+    fun <T : Any> wrap(): ObservableTransformer<T, T> = betterErrorStackTrace()
+
+    /** A consumer that writes each item to the debug log. */
+    @kotlin.jvm.JvmStatic
+    fun <T> log(): Consumer<T> = Consumer { item -> ru.valvonex.logging.L.d(item) }
+
+    /** Drops error and empty results and passes on the values of the others. */
+    @kotlin.jvm.JvmStatic
+    fun <T : Any> filterServerErrors(): ObservableTransformer<RequestResult<T>, T> =
+        ObservableTransformer { observable ->
+            observable.filter { result -> result !is ServerAnswerError<*> && result.notEmpty() }
+                .map { result -> result.get()!! }
+        }
+
+    /** The value of the first result that carries one. */
+    @kotlin.jvm.JvmStatic
+    fun <T : Any> toSingle(): ObservableTransformer<RequestResult<T>, T> =
+        ObservableTransformer { observable ->
+            observable.filter { result -> result.notEmpty() }.map { result -> result.get()!! }.take(1)
+        }
+
+    /** Subscribes the observer and gives it back as the disposable to keep. */
+    @kotlin.jvm.JvmStatic
+    fun <T : Any, O> subscribeWithObserver(observable: Observable<T>, observer: O): O
+            where O : io.reactivex.rxjava3.core.Observer<in T>, O : Disposable =
+        observable.subscribeWith(observer)
 
     /**
      * Appends the source trace to the target trace. The source trace is first stripped of Rx

@@ -43,6 +43,7 @@ public enum BlockType implements TokenizedEnum<BlockType> {
     SPORT_UNAVAILABLE("sport_unavailable"),
     CATEGORY_BLOCK("categories_tiles"),
     LANDING_BUTTONS_BLOCK("landing_buttons"),
+    INSERTED_BANNER("inserted_banner"),
     ;
 
     public final String Token;

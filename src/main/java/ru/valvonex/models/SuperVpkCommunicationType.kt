@@ -22,7 +22,11 @@ enum class SuperVpkCommunicationType constructor(override val token: String) : T
     SUBSCRIPTION_OPTIONS("subscription_options"),
     LANDING_AB_SECRET_CERT_ERROR("landing_ab_secret_cert_error"),
     UNSUBSCRIBE_QUIZ("unsubscribe_quiz"),
-    TWO_CONTROLS("two_controls");
+    TWO_CONTROLS("two_controls"),
+    INFORMER_WITH_BUTTON("informer_with_button"),
+    POSTERS("posters"),
+    RESULTING_SCREEN("resulting_screen"),
+    RESULTING_SCREEN_COLLECTION("resulting_screen_collection");
 
 
     /**

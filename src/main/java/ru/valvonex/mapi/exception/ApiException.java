@@ -83,6 +83,26 @@ public class ApiException extends Exception {
     }
 
     /**
+     * As throwIfAnswerError, but the exception's message is the user message, or empty when the
+     * server gave none.
+     */
+    public static void throwUserMessageOrEmptyMessageIfAnswerError(Object value) {
+        if (value instanceof ServerAnswerError) {
+            ServerAnswerError answerError = (ServerAnswerError) value;
+            if (answerError.mErrorContainer != null) {
+                throw sneakyThrow(new ApiException(answerError.mErrorContainer, true));
+            } else {
+                throw sneakyThrow(new ApiException(""));
+            }
+        }
+    }
+
+    /** The error code of an ApiException; null for any other throwable. */
+    public static RequestRetrier.MapiError getErrorCode(Throwable throwable) {
+        return throwable instanceof ApiException ? ((ApiException) throwable).getErrorCode() : null;
+    }
+
+    /**
      * Lazily maps mErrorObject.code to a MapiError when the code is null or ERROR_UNKNOWN and the
      * server code is positive. The result is stored, and an unmapped code keeps the old value.
      */

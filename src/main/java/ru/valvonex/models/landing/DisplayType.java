@@ -13,7 +13,9 @@ public enum DisplayType implements TokenizedEnum<DisplayType> {
     UNDEFINED("undefined"),
     BENEFITS_OLD_VISUAL("benefits_old_visual"),
     SEGMENTATION_OF_BENEFITS_RECAP("segmentation_of_benefits_recap"),
-    SEGMENTATION_OF_BENEFITS_DISCOVER("segmentation_of_benefits_discover");
+    SEGMENTATION_OF_BENEFITS_DISCOVER("segmentation_of_benefits_discover"),
+    SPECIAL_OFFER_WITH_IMAGE("special_offer_with_image"),
+    SPECIAL_OFFER_WITHOUT_IMAGE("special_offer_without_image");
 
     private final String mToken;
 

@@ -12,6 +12,8 @@ import ru.valvonex.utils.ArrayUtils;
  */
 public final class BlockState extends ItemScreenState {
 
+    public static final BlockState[] EMPTY_ARRAY = new BlockState[0];
+
     @Value
     public int blockId = 0;
     @Value
