@@ -1,3 +1,5 @@
+@file:JvmName("PosterUtilsFunctions")
+
 package ru.valvonex.client.utils
 
 import android.text.TextUtils
@@ -149,4 +151,29 @@ fun getTvMovieDetailBackgroundId(content: PreviewContent?): Int? {
     )?.let { image -> if (!TextUtils.isEmpty(image.url)) return image.id }
 
     return null
+}
+
+/**
+ * The poster helpers under the name of the file that holds them, for callers that name it
+ * (PosterUtilsKt.getAudioPoster(...)).
+ */
+object PosterUtilsKt {
+    @JvmStatic
+    fun getAudioPosterUrl(image: Image?): String? = ru.valvonex.client.utils.getAudioPosterUrl(image)
+
+    @JvmStatic
+    fun getAudioPosterUrl(posterUrl: String?, setRatio: String?): String? =
+        ru.valvonex.client.utils.getAudioPosterUrl(posterUrl, setRatio)
+
+    @JvmStatic
+    fun getAudioPoster(posters: Array<Image>?, type: AudioPosterType): Image? =
+        ru.valvonex.client.utils.getAudioPoster(posters, type)
+
+    @JvmStatic
+    fun getImageCompressionLevel(isFirstParameter: Boolean): String =
+        ru.valvonex.client.utils.getImageCompressionLevel(isFirstParameter)
+
+    @JvmStatic
+    fun getPromoPoster(promoImage: Array<PromoImage>?, isLarge: Boolean): PromoImage? =
+        ru.valvonex.client.utils.getPromoPoster(promoImage, isLarge)
 }

@@ -14,3 +14,10 @@ fun ContentCardEpisode.isNotShowed() =
             && ivi_release_info?.date_interval_max.isNullOrBlank())
 
 fun ContentCardEpisode.isUnavailableByDrm(): Boolean = drm_only && !PlayerCapabilitiesChecker.isDrmSupported
+
+/** The duration of the episode's first localization, in seconds; 0 without one. */
+val ContentCardEpisode.durationSeconds: Int
+    get() = localizations?.firstOrNull()?.duration ?: 0
+
+@JvmName("durationSecondsOf")
+fun getDurationSeconds(episode: ContentCardEpisode): Int = episode.durationSeconds

@@ -1,5 +1,6 @@
 package ru.valvonex.client.extensions.content
 
+import ru.valvonex.hasSvod
 import ru.valvonex.models.content.ContentCardModel
 import ru.valvonex.player.adapter.factory.PlayerCapabilitiesChecker
 
@@ -19,3 +20,12 @@ fun ContentCardModel.isFutureFake(): Boolean = this.fake && !this.preorderable &
  * True only when the content is drm_only and the player has no DRM support.
  */
 fun ContentCardModel.isUnavailableByDrm(): Boolean = drm_only && !PlayerCapabilitiesChecker.isDrmSupported
+
+/** Cartoons are the content of category 17, as Content.isCartoon reads it. */
+val ContentCardModel.isCartoon: Boolean
+    get() = categories?.contains(17) == true
+
+@JvmName("isCartoonContent")
+fun ContentCardModel.isCartoon(): Boolean = isCartoon
+
+fun ContentCardModel.hasSvod(): Boolean = content_paid_types.hasSvod()
