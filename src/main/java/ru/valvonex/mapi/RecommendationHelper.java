@@ -57,7 +57,7 @@ public abstract class RecommendationHelper {
      * the same cache key, as this class.
      */
     static RequestBuilder createRequestBuilder(int appversion, String scenario, int contentId, boolean isVideo, int count, ContentPaidType[] paidTypes, String url) {
-        final RequestBuilder params = new RequestBuilder(Requester.getDefaultParamSetters(appversion));
+        final RequestBuilder params = new RequestBuilder(url, Requester.getDefaultParamSetters(appversion));
         params.putParam(scenario, "scenario_id");
         params.putParam(count, "top");
         // A contentId of 0 or less sends no id parameter at all.

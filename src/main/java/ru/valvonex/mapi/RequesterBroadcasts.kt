@@ -53,10 +53,10 @@ object RequesterBroadcasts {
         // Asks for bundle and affiliate subscriptions as well. all_except_bought controls whether
         // options the user already bought are left out.
         val builder = RequestBuilder("https://api.videoplatform.example/mobileapi/billing/v1/purchase/broadcast/options", Requester.getDefaultParamSetters(appVersion))
-                .putParam("all_except_bought", needAllExceptBought)
-                .putParam("id", broadcastId)
-                .putParam("with_bundle_subscriptions", true)
-                .putParam("with_affiliate_subscriptions", true)
+        builder.putParam(needAllExceptBought, "all_except_bought")
+        builder.putParam(broadcastId, "id")
+        builder.putParam(true, "with_bundle_subscriptions")
+        builder.putParam(true, "with_affiliate_subscriptions")
         return IviHttpRequester.getWithRxNoCache(MapiRequest<ProductOptions>(builder, null, ProductOptions::class.java))
     }
 

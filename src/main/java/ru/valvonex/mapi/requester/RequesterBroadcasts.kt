@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.core.Observable
 
 import ru.valvonex.mapi.IviHttpRequester
 import ru.valvonex.mapi.request.MapiRetrofitRequest
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.retrofit.RetrofitServiceGenerator
 import ru.valvonex.mapi.retrofit.params.DefaultParams
 import ru.valvonex.mapi.retrofit.service.BroadcastsApi
@@ -20,7 +21,7 @@ object RequesterBroadcasts {
     fun getBroadcastInfo(
         siteId: Int, broadcastId: Int,
         cacheManager: ICacheManager?, forPlayer: Boolean
-    ): Observable<BroadcastInfo> {
+    ): Observable<RequestResult<BroadcastInfo>> {
         // The player asks only for "additional_data". Otherwise the fields come from the
         // BroadcastInfo model.
         val fields =
@@ -37,7 +38,7 @@ object RequesterBroadcasts {
     fun getBroadcastStreamStatus(
         siteId: Int,
         broadcastId: Int
-    ): Observable<BroadcastStreamStatus> {
+    ): Observable<RequestResult<BroadcastStreamStatus>> {
         val fields = JacksonJsoner.getFieldsParameter(BroadcastStreamStatus::class.java)
         val call = mBroadcastsApi.getBroadcastStatus(
             broadcastId,
