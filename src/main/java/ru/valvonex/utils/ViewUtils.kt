@@ -122,12 +122,16 @@ object ViewUtils {
     }
 
     @JvmStatic
-    fun applyColumnSpec(view: View, column: Int, width: Int) {
+    fun applyColumnSpec(view: View, column: Int, width: Int) = applyColumnSpec(view, column, width, GridLayout.FILL)
+
+    /** The same with the column alignment the caller gives. */
+    @JvmStatic
+    fun applyColumnSpec(view: View, column: Int, width: Int, alignment: GridLayout.Alignment) {
         val params = view.layoutParams
         if (params is GridLayout.LayoutParams) {
-            // The view spans width columns starting at column, with FILL alignment and weight 0.
+            // The view spans width columns starting at column, with the alignment and weight 0.
             // Reassigning the params below makes the change take effect.
-            params.columnSpec = GridLayout.spec(column, width, GridLayout.FILL, 0f)
+            params.columnSpec = GridLayout.spec(column, width, alignment, 0f)
             view.layoutParams = params
             view.invalidate()
         }
