@@ -1,4 +1,4 @@
-@file:JvmName("SubscriptionUtils")
+@file:JvmName("SubscriptionUtilsExt")
 
 package ru.valvonex.client.utils
 
@@ -42,3 +42,15 @@ fun Context.getBadgeStyle(badge: String?): Int =
  */
 fun Context.getBadgeBrand(brand: String?): Int =
     ResourceUtils.getStyleId(this, "subscriptionBadgeBrand${StringUtils.capitalizeFirst(brand)}")
+
+/** The helpers above in the call form that names the class: SubscriptionUtils.getBadgeStyle(context, badge). */
+object SubscriptionUtils {
+    @JvmStatic
+    fun formatSubscriptionDate(time: Long): String? = time.formatSubscriptionDate()
+
+    @JvmStatic
+    fun getBadgeStyle(context: Context, badge: String?): Int = context.getBadgeStyle(badge)
+
+    @JvmStatic
+    fun getBadgeBrand(context: Context, brand: String?): Int = context.getBadgeBrand(brand)
+}
