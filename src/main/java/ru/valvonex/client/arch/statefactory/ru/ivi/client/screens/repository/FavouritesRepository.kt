@@ -36,7 +36,7 @@ class FavouritesRepository @Inject constructor(
                 sheldonPiviRequester.checkFavourites(
                     contentIds = contentIds,
                     compilationIds = compilationIds,
-                    appVersion = versionData.appVersion
+                    headersId = versionData.appVersion
                 ).map { it.get() }
             }
         }
@@ -49,11 +49,11 @@ class FavouritesRepository @Inject constructor(
         versionInfoProvider.fromVersionFlow().flatMapConcat { versionData ->
             if (isVideo) sheldonPiviRequester.checkFavourites(
                 contentIds = intArrayOf(contentId),
-                appVersion = versionData.appVersion,
+                headersId = versionData.appVersion,
             )
             else sheldonPiviRequester.checkFavourites(
                 compilationIds = intArrayOf(contentId),
-                appVersion = versionData.appVersion,
+                headersId = versionData.appVersion,
             )
         }.map { result ->
             result.get()?.favouriteIdsSet?.contains(contentId) ?: false
@@ -63,11 +63,11 @@ class FavouritesRepository @Inject constructor(
         versionInfoProvider.fromVersion().flatMap { versionData ->
             (if (isVideo) sheldonPiviRequester.checkFavouritesRx(
                 contentIds = intArrayOf(contentId),
-                appVersion = versionData.appVersion,
+                headersId = versionData.appVersion,
             )
             else sheldonPiviRequester.checkFavouritesRx(
                 compilationIds = intArrayOf(contentId),
-                appVersion = versionData.appVersion,
+                headersId = versionData.appVersion,
             )).compose(RxUtils.betterErrorStackTrace())
         }.map {
             // Unlike the Flow variant, there is no null fallback here: the set is read directly.
@@ -84,7 +84,7 @@ class FavouritesRepository @Inject constructor(
                 isAdd = isAdd,
                 contentId = contentId.takeIf { isVideo },
                 compilationId = contentId.takeIf { !isVideo },
-                appVersion = versionData.appVersion,
+                headersId = versionData.appVersion,
             )
         }.map { it is SuccessResult }
 
@@ -94,7 +94,7 @@ class FavouritesRepository @Inject constructor(
                 isAdd = isAdd,
                 contentId = contentId.takeIf { isVideo },
                 compilationId = contentId.takeIf { !isVideo },
-                appVersion = versionData.appVersion,
+                headersId = versionData.appVersion,
             )
         }.map {
             it is SuccessResult
@@ -143,7 +143,7 @@ class FavouritesRepository @Inject constructor(
             when (content?.kind) {
                 1 -> {
                     sheldonPiviRequester.changeFavourite(
-                        appVersion = versionData.appVersion,
+                        headersId = versionData.appVersion,
                         contentId = content.id,
                         isAdd = isAdd,
                     )
@@ -151,7 +151,7 @@ class FavouritesRepository @Inject constructor(
 
                 2 -> {
                     sheldonPiviRequester.changeFavourite(
-                        appVersion = versionData.appVersion,
+                        headersId = versionData.appVersion,
                         compilationId = content.id,
                         isAdd = isAdd,
                     )
