@@ -157,10 +157,10 @@ class CoreDataDao(
             withContext(Dispatchers.IO) {
                 var abTests: AbTestsWithBucket? = null
                 if (jacksonJsonDisabled) {
-                    abTests = cache.getCachedObject(AbTestsWithBucket::class.java, AbTestsWithBucket::class.java.name)
+                    abTests = cache.getCachedObject(AbTestsWithBucket::class.java, AbTestsWithBucket::class.java.name) as AbTestsWithBucket?
                 }
                 if (abTests == null) {
-                    val abTestsString = cache.getCachedObject(String::class.java, "ab_tests")
+                    val abTestsString = cache.getCachedObject(String::class.java, "ab_tests") as String?
                     if (abTestsString != null) {
                         try {
                             // Only IOException is reported here; other exceptions from parsing
@@ -197,13 +197,13 @@ class CoreDataDao(
                 val oldStorageKey = getVersionInfoStorageKey(versionCode, ignoreNewVersionCodeLogic = false, isJacksonJsonDisabled)
                 var versionInfo: VersionInfo? = null
                 if (isJacksonJsonDisabled) {
-                    versionInfo = cache.getCachedObject(VersionInfo::class.java, oldStorageKey)
+                    versionInfo = cache.getCachedObject(VersionInfo::class.java, oldStorageKey) as VersionInfo?
                 }
                 if (versionInfo == null) {
                     // With Jackson enabled this key equals oldStorageKey, so the string entry is
                     // read under the same key.
                     val legacyStorageKey = getVersionInfoStorageKey(versionCode, ignoreNewVersionCodeLogic = true, isJacksonJsonDisabled)
-                    val legacyStoredVersionInfo = cache.getCachedObject(String::class.java, legacyStorageKey)
+                    val legacyStoredVersionInfo = cache.getCachedObject(String::class.java, legacyStorageKey) as String?
                     if (legacyStoredVersionInfo != null) {
                         try {
                             versionInfo = Jsoner.read(legacyStoredVersionInfo)
@@ -241,13 +241,13 @@ class CoreDataDao(
                 cache.getCachedObject(
                     WhoAmI::class.java,
                     WhoAmI::class.java.getName()
-                )
+                ) as WhoAmI?
             }
             if (whoAmI == null) {
-                cache.getCachedObject(
+                (cache.getCachedObject(
                     String::class.java,
                     "whoAmI2_string"
-                )?.let { whoAmIString ->
+                ) as String?)?.let { whoAmIString ->
                     try {
                         return@withContext JacksonJsoner.read(
                             WhoAmI::class.java,
@@ -282,7 +282,9 @@ class CoreDataDao(
 
     suspend fun storeAbTests(abTests: AbTestsWithBucket?) {
         if (getJacksonJsonDisabled()) {
-            cache.saveObject(abTests, AbTestsWithBucket::class.java, AbTestsWithBucket::class.java.getName())
+            // A null value drops the stored one.
+            if (abTests != null) cache.saveObject(abTests, AbTestsWithBucket::class.java, AbTestsWithBucket::class.java.getName())
+            else cache.removeObject(AbTestsWithBucket::class.java.getName())
         } else {
             cache.saveObject(Jsoner.toString(abTests), String::class.java, "ab_tests")
         }
@@ -293,7 +295,9 @@ class CoreDataDao(
         val isJacksonJsonDisabled = getJacksonJsonDisabled()
         val storageKey = getVersionInfoStorageKey(versionCode, ignoreNewVersionCodeLogic = false, isJacksonJsonDisabled)
         if (isJacksonJsonDisabled) {
-            cache.saveObject(versionInfo, VersionInfo::class.java, storageKey)
+            // A null value drops the stored one.
+            if (versionInfo != null) cache.saveObject(versionInfo, VersionInfo::class.java, storageKey)
+            else cache.removeObject(storageKey)
         } else {
             cache.saveObject(Jsoner.toString(versionInfo), String::class.java, storageKey)
         }

@@ -46,8 +46,8 @@ class EveryFrameCallback(
             maxFps = fps
 
         measurer.onFpsUpdate(
-            frameFps = fps,
-            frameTimeNanos = frameTimeNanos
+            fps = fps,
+            timestamp = frameTimeNanos
         )
     }
 
@@ -56,9 +56,9 @@ class EveryFrameCallback(
         // starting values.
         measurer.onMeasureStop(
             duration = (timeNanos - startTimeNanos).toDuration(DurationUnit.NANOSECONDS),
-            minFps = minFps,
-            maxFps = maxFps,
-            averageFps = fpsSum / fpsCount
+            fpsMin = minFps,
+            fpsMax = maxFps,
+            fpsAvg = fpsSum / fpsCount
         )
     }
 }

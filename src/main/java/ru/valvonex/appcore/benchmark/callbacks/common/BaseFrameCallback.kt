@@ -2,7 +2,7 @@ package ru.valvonex.appcore.benchmark.callbacks.common
 
 import android.view.Choreographer
 
-internal abstract class BaseFrameCallback(private val choreographer: Choreographer) :
+abstract class BaseFrameCallback(private val choreographer: Choreographer) :
         Choreographer.FrameCallback {
 
     var isEnabled = false
