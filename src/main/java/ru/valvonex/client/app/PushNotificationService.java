@@ -172,7 +172,7 @@ public class PushNotificationService extends JobIntentService {
             // Blocks until app modules are ready. This runs on the JobIntentService worker thread,
             // not the main thread.
             AppComponentHolder.getInstance().awaitAppModules();
-            AppComponentHolder.getInstance().getPushNotificationsControllerModule().providePushNotificationsController().showNotification(getApplicationContext(), PushNotificationsController.Type.RICH, imageUrl, title, text, subtext, rocketBundle, control, controls);
+            AppComponentHolder.getInstance().getPushNotificationsControllerModule().providePushNotificationsController().showNotification(getApplicationContext(), imageUrl, title, text, subtext, rocketBundle, control, controls);
 
             int iCampaignId;
 

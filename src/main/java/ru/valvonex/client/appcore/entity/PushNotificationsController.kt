@@ -15,7 +15,7 @@ class PushNotificationsController(
 	 */
 	val bitmapRef = java.util.concurrent.atomic.AtomicReference<android.graphics.Bitmap?>()
 
-	fun showNotification(context: android.content.Context, imageSrc: String?, contentTitle: CharSequence?, contentText: CharSequence?, subText: CharSequence?, extras: android.os.Bundle, pushAction: ru.valvonex.models.Control, pushButtons: Array<ru.valvonex.models.Control>?) {
+	fun showNotification(context: android.content.Context, imageSrc: String?, contentTitle: CharSequence?, contentText: CharSequence?, subText: CharSequence?, extras: android.os.Bundle, pushAction: ru.valvonex.models.Control, pushButtons: Array<ru.valvonex.models.Control?>?) {
 		ru.valvonex.tools.imagefetcher.JustLoadCallback.clearBitmap(bitmapRef.get())
 		// A null or blank image URL shows the notification at once, without a poster.
 		if (imageSrc == null || imageSrc.isBlank()) {
@@ -30,6 +30,10 @@ class PushNotificationsController(
 			}))
 		}
 	}
+
+	/** The builder of the app's notifications, as the companion makes it. */
+	fun getNotificationBuilder(context: android.content.Context): androidx.core.app.NotificationCompat.Builder =
+		Companion.getNotificationBuilder(context)
 
 	enum class Type {
 		RICH, CONTINUE_WATCH, DOWNLOAD_PROGRESS, DOWNLOAD_COMPLETE
@@ -150,7 +154,7 @@ class PushNotificationsController(
 			return android.app.PendingIntent.getActivity(context, 35, pressButtonIntent, android.app.PendingIntent.FLAG_UPDATE_CURRENT or android.app.PendingIntent.FLAG_IMMUTABLE)
 		}
 
-		fun showNotification(context: android.content.Context, bitmap: android.graphics.Bitmap?, contentTitle: CharSequence, contentText: CharSequence, subText: CharSequence, extras: android.os.Bundle, pushAction: ru.valvonex.models.Control, pushButtons: Array<ru.valvonex.models.Control>?) {
+		fun showNotification(context: android.content.Context, bitmap: android.graphics.Bitmap?, contentTitle: CharSequence, contentText: CharSequence, subText: CharSequence, extras: android.os.Bundle, pushAction: ru.valvonex.models.Control, pushButtons: Array<ru.valvonex.models.Control?>?) {
 			// Uses the low 32 bits of the millisecond clock, which may be negative. It is stored
 			// in the extras before any PendingIntent is built, so taps carry the id.
 			val notificationId = System.currentTimeMillis().toInt()
@@ -160,13 +164,13 @@ class PushNotificationsController(
 			var button1: androidx.core.app.NotificationCompat.Action? = null
 			// A button is built only when that array slot exists and has an action.
 			if (pushButtons != null && pushButtons.getOrNull(0)?.action != null) {
-				val buttonAction = pushButtons[0]
+				val buttonAction = pushButtons[0]!!
 				val pendingIntent = createPendingIntent(context, extras, buttonAction)
 				button1 = androidx.core.app.NotificationCompat.Action(0, buttonAction.caption, pendingIntent)
 			}
 			var button2: androidx.core.app.NotificationCompat.Action? = null
 			if (pushButtons != null && pushButtons.getOrNull(1)?.action != null) {
-				val buttonAction = pushButtons[1]
+				val buttonAction = pushButtons[1]!!
 				val pendingIntent = createPendingIntent(context, extras, buttonAction)
 				button2 = androidx.core.app.NotificationCompat.Action(0, buttonAction.caption, pendingIntent)
 			}
