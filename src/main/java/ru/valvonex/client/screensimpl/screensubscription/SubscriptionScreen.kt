@@ -162,11 +162,12 @@ class SubscriptionScreen : BaseComposeScreen(SubscriptionScreenPresenter::class.
                         // The info block lays out on the full raw grid, unlike the packages block,
                         // which gets the halved column count on wide screens.
                         subscriptionInfoBlock(
-                            state = state,
+                            scope = this,
+                            subscriptionState = state,
                             screenWidth = screenWidth,
-                            gridSpacing = rawGridSpacing,
+                            space = rawGridSpacing,
                             gridType = gridType,
-                            gridColumns = rawGridColumns,
+                            columns = rawGridColumns,
                             isWideScreen = isWideScreen,
                             fireEvent = { event -> fireEvent(event) },
                             formatTestTag = { tag -> formatTestTag(tag) }
@@ -176,18 +177,20 @@ class SubscriptionScreen : BaseComposeScreen(SubscriptionScreenPresenter::class.
                         // cancel button follows the info block directly.
                         if (subscriptionState.isNeedShowSubscriptionOptionsBlock()) {
                             subscriptionPackagesBlock(
+                                scope = this,
                                 state = state,
                                 isWideScreen = isWideScreen,
-                                gridSpacing = rawGridSpacing,
-                                packagesGridColumns = packagesGridColumns,
-                                packageItemWidth = packageItemWidth,
+                                space = rawGridSpacing,
+                                itemsPerRow = packagesGridColumns,
+                                packageWidth = packageItemWidth,
                                 fireEvent = { event -> fireEvent(event) },
-                                formatTestTag = { tag -> formatTestTag(tag) }
+                                formatTestTag = { formatTestTag(this) }
                             )
                         }
 
                         subscriptionCancelAutoRenewalButton(
-                            state = state,
+                            scope = this,
+                            subscriptionState = state,
                             isWideScreen = isWideScreen,
                             fireEvent = { event -> fireEvent(event) },
                             formatTestTag = { tag -> formatTestTag(tag) }
