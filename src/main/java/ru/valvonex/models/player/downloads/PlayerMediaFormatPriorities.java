@@ -15,7 +15,7 @@ import ru.valvonex.models.format.Hls;
 import ru.valvonex.models.format.HlsAes;
 import ru.valvonex.models.format.Mp4;
 import ru.valvonex.models.format.Widevine;
-import ru.valvonex.models.player.BaseContentFormatPriority;
+import ru.valvonex.player.adapter.factory.BaseContentFormatPriority;
 
 /**
  * Each list is an anonymous BaseContentFormatPriority subclass, filled by an instance initializer
