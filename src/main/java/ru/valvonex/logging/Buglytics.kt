@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArraySet
 object Buglytics {
 
     interface OnExceptionListener {
-        fun handleException(throwable: Throwable, vararg logContainer: Pair<String, Any>)
+        fun handleException(throwable: Throwable, vararg logContainer: Pair<String, String>)
 
         fun appendBreadcrumb(message: String)
     }
@@ -17,7 +17,7 @@ object Buglytics {
     @JvmField
     val onExceptionListeners = CopyOnWriteArraySet<OnExceptionListener>()
 
-    interface OnAssertListener {
+    fun interface OnAssertListener {
         fun onAssert(throwable: Exception)
     }
 
@@ -66,7 +66,7 @@ object Buglytics {
     )
     annotation class Level
 
-    fun recordException(throwable: Throwable, @Level level: Int, vararg logContainer: Pair<String, Any>) {
+    fun recordException(throwable: Throwable, @Level level: Int, vararg logContainer: Pair<String, String>) {
         val levelString = when (level) {
             Log.VERBOSE -> "VERBOSE"
             Log.WARN -> "WARN"

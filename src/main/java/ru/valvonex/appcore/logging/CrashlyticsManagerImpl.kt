@@ -220,7 +220,8 @@ class CrashlyticsManagerImpl @Inject constructor(
             val customData = CustomKeysAndValues.Builder().apply {
                 params.forEach { putString(it.first, it.second) }
             }.build()
-            Firebase.crashlytics.recordException(e, customData)
+            Firebase.crashlytics.setCustomKeys(customData)
+            Firebase.crashlytics.recordException(e)
         }
     }
 
@@ -260,7 +261,7 @@ class CrashlyticsManagerImpl @Inject constructor(
                     )
                     val stackTrace = ExceptionsUtils.getStackTrace(exceptionForRocket)
                     val shortStackTrace = exceptionForRocket.message
-                    val details = RocketBaseEvent.Details().apply { put(paramsMap) }
+                    val details = RocketBaseEvent.Details().apply { paramsMap.forEach { (key, value) -> put(value, key) } }
 
                     rocket.error(
                         shortStackTrace,
