@@ -10,7 +10,7 @@ private class NotificationItemClickAction(
 
     override fun invoke() {
         // Taps on non-clickable items are dropped, so onClick never sees them.
-        if (item.isClickable()) {
+        if (item.isClickable) {
             onClick.invoke(position)
         }
     }

@@ -20,6 +20,6 @@ fun NotificationItemComposable(
         screenWidth: Dp,
 ) {
     screen.NotificationItem(
-            item, position, areNotificationsLoading, onClick, modifier, screenWidth
+            item, position, areNotificationsLoading, { onClick(position) }, modifier, screenWidth
     )
 }

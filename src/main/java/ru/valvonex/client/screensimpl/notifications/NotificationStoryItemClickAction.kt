@@ -10,7 +10,7 @@ private class NotificationStoryItemClickAction(
 
     override fun invoke() {
         // Non-clickable stories ignore the tap and never report their position.
-        if (item.isClickable()) {
+        if (item.isClickable) {
             onClick.invoke(position)
         }
     }

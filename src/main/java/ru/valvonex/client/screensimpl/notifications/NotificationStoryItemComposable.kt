@@ -20,6 +20,6 @@ fun NotificationStoryItemComposable(
         screenWidth: Dp,
 ) {
     screen.NotificationStoryItem(
-            item, position, areNotificationsLoading, onClick, modifier, screenWidth
+            item, position, areNotificationsLoading, { onClick(position) }, modifier, screenWidth
     )
 }

@@ -10,7 +10,7 @@ private class NotificationSystemItemClickAction(
 
     override fun invoke() {
         // System items that are not clickable swallow the tap entirely.
-        if (item.isClickable()) {
+        if (item.isClickable) {
             onClick.invoke(position)
         }
     }

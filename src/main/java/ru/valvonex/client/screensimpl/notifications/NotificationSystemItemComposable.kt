@@ -20,6 +20,6 @@ fun NotificationSystemItemComposable(
         screenWidth: Dp,
 ) {
     screen.NotificationSystemItem(
-            item, position, areNotificationsLoading, onClick, modifier, screenWidth
+            item, position, areNotificationsLoading, { onClick(position) }, modifier, screenWidth
     )
 }

@@ -20,6 +20,6 @@ internal fun LazyItemScope.NotificationsGridStoryItem(
         NotificationsGridStoryClick(screen)
     }
     screen.NotificationStoryItem(
-            item, index, areNotificationsLoading, onClick = onClick
+            item, index, areNotificationsLoading, onItemWatched = { onClick(index) }
     )
 }
