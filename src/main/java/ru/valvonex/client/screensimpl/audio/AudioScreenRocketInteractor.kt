@@ -20,7 +20,7 @@ import ru.valvonex.tools.StringResourceWrapper
  */
 @StabilityInferred(parameters = 0)
 @BasePresenterScope
-internal class AudioScreenRocketInteractor @Inject constructor(
+class AudioScreenRocketInteractor @Inject constructor(
     val rocket: Rocket,
     val strings: StringResourceWrapper,
 ) : BaseScreenRocketInteractor<AudioInitData>(rocket) {

@@ -15,7 +15,7 @@ import ru.valvonex.rocket.UIType
 import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
-internal class AudioPlayerRocketInteractor @Inject constructor(
+class AudioPlayerRocketInteractor @Inject constructor(
     internal val rocket: Rocket,
     private val strings: StringResourceWrapper,
 ): BaseScreenRocketInteractor<AudioPlayerInitData>(rocket) {

@@ -30,7 +30,7 @@ import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.tools.SystemVolumeChangedObserver
 
 @BasePresenterScope
-internal class AudioPlayerScreenPresenter @Inject constructor(
+class AudioPlayerScreenPresenter @Inject constructor(
     internal val rocketInteractor: AudioPlayerRocketInteractor,
     private val screenResultProvider: ScreenResultProvider,
     internal val strings: StringResourceWrapper,

@@ -9,7 +9,7 @@ import ru.valvonex.models.screen.state.ScreenState
 /**
  * Поток событий: Аудио проигрывается/на паузе.
  */
-class PlayStateFlow(
+internal class PlayStateFlow(
     private val flow: Flow<AudioPlayData>,
     private val presenter: AudioPlayerScreenPresenter,
 ) : Flow<ScreenState> {

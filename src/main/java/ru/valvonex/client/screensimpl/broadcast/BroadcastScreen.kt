@@ -40,7 +40,7 @@ class BroadcastScreen : BaseScreen<BroadcastScreenLayoutBinding>() {
         foregroundColorRes = 2131108286
     }
 
-    val mElseAdapter: BroadcastsAdapter = BroadcastsAdapter()
+    internal val mElseAdapter: BroadcastsAdapter = BroadcastsAdapter()
     val mBroadcastChannelsLogosAdapter: BroadcastChannelsLogosAdapter =
         BroadcastChannelsLogosAdapter(autoSubscriptionProvider)
 

@@ -109,7 +109,7 @@ class CatalogFilterComposeScreen @Inject constructor() : BaseComposeScreen(Catal
      * popularItems, genreItems or quickLinks leave out that whole section, heading included.
      */
     @Composable
-    fun Filters(
+    internal fun Filters(
         nestedScrollConnection: AppBarNestedScrollConnection,
         scrollState: ScrollState,
         bottomPadding: MutableState<Dp>,

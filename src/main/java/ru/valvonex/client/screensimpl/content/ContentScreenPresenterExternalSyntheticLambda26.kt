@@ -81,7 +81,7 @@ class ContentScreenPresenterExternalSyntheticLambda26 private constructor(val cl
                 // This requests the SHOW_CREATE_PROFILE_SUCCESS state with the new profile as its
                 // data, under the same CreateProfile holder.
                 presenter.fire(provider.mChatRepository.request(ChatStateMachineRepository.Parameters(
-                        event = ChatStateMachineRepository.Event.SHOW_CREATE_PROFILE_SUCCESS, data = profile))
+                        event = ChatStateMachineRepository.Event.SHOW_CREATE_PROFILE_SUCCESS, payload = profile))
                         .doOnNext(BillingManagerExternalSyntheticLambda4(provider)),
                         ChatButtonHolder.CreateProfile::class.java)
             }

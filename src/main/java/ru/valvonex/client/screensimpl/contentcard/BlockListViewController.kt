@@ -36,7 +36,7 @@ import ru.valvonex.utils.ViewUtils
  * Renders a page's content card blocks in one list, keeping at most one visible block per
  * priority.
  */
-internal open class BlockListViewController(layoutBinding: ContentCardPageLayoutBinding) : BasePageViewController<ContentCardPageLayoutBinding>(layoutBinding) {
+open class BlockListViewController(layoutBinding: ContentCardPageLayoutBinding) : BasePageViewController<ContentCardPageLayoutBinding>(layoutBinding) {
     internal val mRecyclerView = layoutBinding.blockList
     private val mBlocksAdapter = ContentCardBlocksAdapter()
     /**

@@ -67,7 +67,7 @@ class TrailerViewController(
     val isTurkishLanguage: Boolean = LanguageUtils.isTurkish()
     var mIsShieldsVisible = true
 
-    val mSeekListener: ContentCardSeekBar.OnSeekListener = object : ContentCardSeekBar.OnSeekListener {
+    internal val mSeekListener: ContentCardSeekBar.OnSeekListener = object : ContentCardSeekBar.OnSeekListener {
         // Cancels auto-hide so controls stay on screen while the user drags.
         override fun onSeekStart() {
             mHandler.removeCallbacks(mControlsHider)

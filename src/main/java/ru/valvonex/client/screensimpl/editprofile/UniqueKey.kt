@@ -3,7 +3,7 @@ package ru.valvonex.client.screensimpl.editprofile
 /**
  * Entries are distinct constants, visible only inside this file.
  */
-private enum class UniqueKey {
+enum class UniqueKey {
     NAME,
     CHANGE_AGE,
     SET_AVATAR,

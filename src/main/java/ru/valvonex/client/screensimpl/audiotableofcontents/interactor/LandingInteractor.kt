@@ -11,7 +11,7 @@ import ru.valvonex.models.ActionParams
 import ru.valvonex.models.landing.Landing
 
 @BasePresenterScope
-internal class LandingInteractor @Inject constructor(
+class LandingInteractor @Inject constructor(
     private val landingRepository: LandingRepository,
 ) {
     /**

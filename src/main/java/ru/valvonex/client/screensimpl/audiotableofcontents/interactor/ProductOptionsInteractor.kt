@@ -8,6 +8,6 @@ import ru.valvonex.modelrepository.rx.BillingRepository
  * One instance per presenter scope, built from the billing repository.
  */
 @BasePresenterScope
-internal class ProductOptionsInteractor @Inject constructor(
+class ProductOptionsInteractor @Inject constructor(
     internal val billingRepository: BillingRepository,
 )

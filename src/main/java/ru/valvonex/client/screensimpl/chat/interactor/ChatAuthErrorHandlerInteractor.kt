@@ -189,7 +189,7 @@ class ChatAuthErrorHandlerInteractor @Inject constructor(
     fun requestErrorState(event: Event, payLoad: Any?): Observable<RequestResult<ChatStateMachineAnswer>> {
         val parameters = ChatStateMachineRepository.Parameters(
             event,
-            data = payLoad
+            payload = payLoad
         )
         return mRepository.request(parameters)
     }

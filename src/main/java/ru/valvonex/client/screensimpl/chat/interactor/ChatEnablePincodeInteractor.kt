@@ -65,7 +65,7 @@ class ChatEnablePincodeInteractor @Inject constructor(
                         val chatStateMachineRepositoryParameters = ChatStateMachineRepository.Parameters(
                                 event = ChatStateMachineRepository.Event.ENABLE_PINCODE_FOR_PROFILES_EVENT,
                                 state = ChatStateMachineRepository.State.ENABLE_PINCODE_FOR_PROFILES,
-                                additional = stateMachineState
+                                payload = stateMachineState
                             )
                         mRepository.request(chatStateMachineRepositoryParameters)
                     }

@@ -39,7 +39,7 @@ class ChatLoginEmailInteractor @Inject constructor(
                     mRepository.request(
                         ChatStateMachineRepository.Parameters(
                             event = ChatStateMachineRepository.Event.PASSWORD_VALID,
-                            additional = user.mProfiles.any { it.isChild() }
+                            payload = user.mProfiles.any { it.isChild() }
                         )
                     )
                 } else {
@@ -66,7 +66,7 @@ class ChatLoginEmailInteractor @Inject constructor(
                     mRepository.request(
                         ChatStateMachineRepository.Parameters(
                             event = event,
-                            additional = ChatRegisterEmailInteractor.AuthResultModel(
+                            payload = ChatRegisterEmailInteractor.AuthResultModel(
                                 user,
                                 parameters.password,
                                 user.mProfiles.any { it.isChild() })

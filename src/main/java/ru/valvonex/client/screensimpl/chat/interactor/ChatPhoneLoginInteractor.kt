@@ -80,7 +80,7 @@ class ChatPhoneLoginInteractor @Inject constructor(
 
                         mRepository.request(
                             ChatStateMachineRepository.Parameters(
-                                event = event, authResultModel = authResultModel
+                                event = event, payload = authResultModel
                             )
                         )
                     }

@@ -53,7 +53,7 @@ class ChatRegisterEmailInteractor @Inject constructor(
                 mRepository.request(
                     ChatStateMachineRepository.Parameters(
                         ChatStateMachineRepository.Event.PASSWORD_VALID,
-                        data = AuthResultModel(user)
+                        payload = AuthResultModel(user)
                     )
                 )
             }
@@ -79,7 +79,7 @@ class ChatRegisterEmailInteractor @Inject constructor(
                     mRepository.request(
                         ChatStateMachineRepository.Parameters(
                             ChatStateMachineRepository.Event.EMAIL_OTP,
-                            data = ChatContextData.Data.AuthByPhone(
+                            payload = ChatContextData.Data.AuthByPhone(
                                 chatContextData.storedEmailOrPhone,
                                 false,
                                 switchToNextMethod = parameters.switchToNextMethod,
@@ -99,7 +99,7 @@ class ChatRegisterEmailInteractor @Inject constructor(
                             } else {
                                 ChatStateMachineRepository.Event.REGISTER_VIA_EMAIL
                             },
-                            data = parameters.email ?: parameters.phone
+                            payload = parameters.email ?: parameters.phone
                         )
                     )
                 } else {

@@ -37,7 +37,7 @@ class ChatRegisterPhoneInteractor @Inject constructor(
                     mRepository.request(
                         ChatStateMachineRepository.Parameters(
                             ChatStateMachineRepository.Event.AUTH_VIA_PHONE,
-                            data = ChatContextData.Data.AuthByPhone(
+                            payload = ChatContextData.Data.AuthByPhone(
                                 chatContextData.storedEmailOrPhone,
                                 false,
                                 switchToNextMethod = parameters.switchToNextMethod

@@ -73,7 +73,8 @@ class ChatValidateEmailOrPhoneInteractor @Inject constructor(
         // is shown and no validation request is made.
         if (scenario is ChatContextData.ScenarioType.AcceptSubscriptionInvitationUniversal && scenario.contact == data.storedEmailOrPhone) {
             val error = SharingErrorInfo(SharingErrorInfo.Type.DONOR_CANT_BE_ACCEPTOR)
-            return acceptSubscriptionInvitationUniversalInteractor.prepareAndShowWarning(error)
+            @Suppress("UNCHECKED_CAST")
+            return acceptSubscriptionInvitationUniversalInteractor.prepareAndShowWarning(error) as Observable<RequestResult<ChatStateMachineAnswer>>
         }
 
         // The flag is read from the version parameters on every call and kept in a field, so the
@@ -134,14 +135,14 @@ class ChatValidateEmailOrPhoneInteractor @Inject constructor(
 
                             ActionType.LOGIN_WITH_PHONE -> {
                                 val phoneParams = ChatRegisterPhoneInteractor.Parameters(
-                                    enteredPhoneNumber = data.storedEmailOrPhone
+                                    phone = data.storedEmailOrPhone
                                 )
                                 chatRegisterPhoneInteractor.doBusinessLogic(phoneParams)
                             }
 
                             ActionType.REGISTER_WITH_PHONE -> {
                                 val phoneParams = ChatRegisterPhoneInteractor.Parameters(
-                                    enteredPhoneNumber = data.storedEmailOrPhone
+                                    phone = data.storedEmailOrPhone
                                 )
                                 chatRegisterPhoneInteractor.doBusinessLogic(phoneParams)
                             }
@@ -165,9 +166,9 @@ class ChatValidateEmailOrPhoneInteractor @Inject constructor(
                                         chatRegisterEmailInteractor
                                             .doBusinessLogicEmailOtp(
                                                 ChatRegisterEmailInteractor.Parameters(
-                                                    currentEmail = null,
-                                                    storedEmail = data.storedEmailOrPhone,
-                                                    isReset = metaData
+                                                    email = null,
+                                                    phone = data.storedEmailOrPhone,
+                                                    hasAdditionalMethod = metaData
                                                 )
                                             )
                                     }
@@ -176,9 +177,9 @@ class ChatValidateEmailOrPhoneInteractor @Inject constructor(
                                         chatRegisterEmailInteractor
                                             .doBusinessLogicEmailOtp(
                                                 ChatRegisterEmailInteractor.Parameters(
-                                                    currentEmail = data.storedEmailOrPhone,
-                                                    storedEmail = null,
-                                                    isReset = metaData
+                                                    email = data.storedEmailOrPhone,
+                                                    phone = null,
+                                                    hasAdditionalMethod = metaData
                                                 )
                                             )
                                     }
@@ -238,9 +239,9 @@ class ChatValidateEmailOrPhoneInteractor @Inject constructor(
                                         chatRegisterEmailInteractor
                                             .doBusinessLogicEmailOtp(
                                                 ChatRegisterEmailInteractor.Parameters(
-                                                    currentEmail = null,
-                                                    storedEmail = data.storedEmailOrPhone,
-                                                    isReset = metaData
+                                                    email = null,
+                                                    phone = data.storedEmailOrPhone,
+                                                    hasAdditionalMethod = metaData
                                                 )
                                             )
                                     }
@@ -249,9 +250,9 @@ class ChatValidateEmailOrPhoneInteractor @Inject constructor(
                                         chatRegisterEmailInteractor
                                             .doBusinessLogicEmailOtp(
                                                 ChatRegisterEmailInteractor.Parameters(
-                                                    currentEmail = data.storedEmailOrPhone,
-                                                    storedEmail = null,
-                                                    isReset = metaData
+                                                    email = data.storedEmailOrPhone,
+                                                    phone = null,
+                                                    hasAdditionalMethod = metaData
                                                 )
                                             )
                                     }
@@ -282,14 +283,14 @@ class ChatValidateEmailOrPhoneInteractor @Inject constructor(
 
                                     ActionType.LOGIN_WITH_PHONE -> {
                                         val phoneParams = ChatRegisterPhoneInteractor.Parameters(
-                                            enteredPhoneNumber = data.storedEmailOrPhone
+                                            phone = data.storedEmailOrPhone
                                         )
                                         chatRegisterPhoneInteractor.doBusinessLogic(phoneParams)
                                     }
 
                                     ActionType.REGISTER_WITH_PHONE -> {
                                         val phoneParams = ChatRegisterPhoneInteractor.Parameters(
-                                            enteredPhoneNumber = data.storedEmailOrPhone
+                                            phone = data.storedEmailOrPhone
                                         )
                                         chatRegisterPhoneInteractor.doBusinessLogic(phoneParams)
                                     }

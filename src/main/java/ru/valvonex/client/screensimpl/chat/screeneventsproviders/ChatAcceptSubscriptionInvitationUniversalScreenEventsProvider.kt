@@ -269,7 +269,7 @@ class ChatAcceptSubscriptionInvitationUniversalScreenEventsProvider @Inject cons
                                 val currentState = ChatStateMachineRepository.State.AUTH
                                 val params = ChatStateMachineRepository.Parameters(
                                     event = event,
-                                    currentState = currentState,
+                                    state = currentState,
                                 )
 
                                 val newEvent = repository

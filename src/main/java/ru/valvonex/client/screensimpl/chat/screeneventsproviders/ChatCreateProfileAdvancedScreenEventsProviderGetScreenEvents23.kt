@@ -28,7 +28,7 @@ internal class ChatCreateProfileAdvancedScreenEventsProviderGetScreenEvents23 in
                     provider.mChatEventInteractor.doBusinessLogic(
                         ChatStateMachineRepository.Parameters(
                             event = ChatStateMachineRepository.Event.INITIAL,
-                            profileData = chatContextData.storedProfileData
+                            payload = chatContextData.storedProfileData
                         )
                     ),
                     ChatEvents.BackClickEvent::class.java,
@@ -54,7 +54,7 @@ internal class ChatCreateProfileAdvancedScreenEventsProviderGetScreenEvents23 in
                     provider.mChatEventInteractor.doBusinessLogic(
                         ChatStateMachineRepository.Parameters(
                             event = ChatStateMachineRepository.Event.SELECT_AGE,
-                            profileData = chatContextData.storedProfileData
+                            payload = chatContextData.storedProfileData
                         )
                     ),
                     ChatEvents.BackClickEvent::class.java,

@@ -77,7 +77,7 @@ class ChatCreateProfileScreenEventsProvider @Inject constructor(
                 // kids and regular profile creation.
                 val switchCreateProfileRequestParams = ChatStateMachineRepository.Parameters(
                     ChatStateMachineRepository.Event.SWITCH_CREATE_PROFILE,
-                    contentState = it.checked,
+                    payload = it.checked,
                 )
                 presenter.fire(
                     mChatEventInteractor.mRepository.request(switchCreateProfileRequestParams),
@@ -143,7 +143,7 @@ class ChatCreateProfileScreenEventsProvider @Inject constructor(
                                         mChatRepository
                                             .request(ChatStateMachineRepository.Parameters(
                                                 ChatStateMachineRepository.Event.SHOW_CREATE_PROFILE_SUCCESS,
-                                                contentState = ChatCreateProfileState(
+                                                payload = ChatCreateProfileState(
                                                     profile,
                                                     getPostfix()
                                                 )
@@ -161,7 +161,7 @@ class ChatCreateProfileScreenEventsProvider @Inject constructor(
                                 mChatRepository
                                     .request(ChatStateMachineRepository.Parameters(
                                         ChatStateMachineRepository.Event.SHOW_CREATE_PROFILE_SUCCESS,
-                                        contentState = ChatCreateProfileState(profile, getPostfix())
+                                        payload = ChatCreateProfileState(profile, getPostfix())
                                     ))
                                     .doOnNext {
                                         mRocketProfilesInteractor.createProfileSuccessSection()
@@ -200,7 +200,7 @@ class ChatCreateProfileScreenEventsProvider @Inject constructor(
                             .request(
                                 ChatStateMachineRepository.Parameters(
                                     ChatStateMachineRepository.Event.CHANGE_ADD_PROFILE_BUTTON_ENABLED,
-                                    contentState = isEnable
+                                    payload = isEnable
                                 )
                             ),
                         ChatButtonEnabledEvent::class.java

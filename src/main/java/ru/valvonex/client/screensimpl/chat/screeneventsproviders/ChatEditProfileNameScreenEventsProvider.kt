@@ -99,7 +99,7 @@ class ChatEditProfileNameScreenEventsProvider @Inject constructor(
                             val message = mChatEventInteractor.fire(
                                 parameters = ChatStateMachineRepository.Parameters(
                                     event = ChatStateMachineRepository.Event.CHANGE_EDIT_PROFILE_NAME_BUTTON_ENABLED,
-                                    buttonIsEnabled = name.isNotEmpty()
+                                    payload = name.isNotEmpty()
                                 )
                             )
                             presenter.fire(

@@ -34,7 +34,7 @@ internal class ChatSetPincodeEventsProviderConfirmEmailMapper(
         } else {
             val params = ChatStateMachineRepository.Parameters(
                 ChatStateMachineRepository.Event.EDIT_PINCODE_EMAIL_EVENT,
-                recoveryPinMethod = provider.getPostfix(chatContextData.storedPinRecoveryMethod)
+                payload = provider.getPostfix(chatContextData.storedPinRecoveryMethod)
             )
 
             // The impression is logged for each answer the request emits, not when the request is

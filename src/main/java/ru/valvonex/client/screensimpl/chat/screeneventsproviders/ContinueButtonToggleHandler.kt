@@ -29,7 +29,7 @@ internal class ContinueButtonToggleHandler(
                         useCase = mChatEventInteractor.mRepository.request(
                             ChatStateMachineRepository.Parameters(
                                 ChatStateMachineRepository.Event.ENABLED_CONTINUE_BUTTON,
-                                data = isEnabled
+                                payload = isEnabled
                             )
                         ),
                         useCaseKey = ChatEvents.ToggleEnabledEvent::class.java,

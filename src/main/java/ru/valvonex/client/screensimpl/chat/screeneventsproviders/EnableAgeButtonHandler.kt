@@ -17,7 +17,7 @@ internal class EnableAgeButtonHandler(
         provider.mChatEventInteractor.mRepository.request(
             ChatStateMachineRepository.Parameters(
                 state = ChatStateMachineRepository.Event.SELECT_AGE,
-                data = true,
+                payload = true,
             )
         ).let { request ->
             chatPresenter.fire(

@@ -43,7 +43,7 @@ internal class GoToAuthCreateProfileHandler(
                 val request = provider.mChatEventInteractor.mRepository.request(
                     ChatStateMachineRepository.Parameters(
                         state = ChatStateMachineRepository.Event.GO_TO_AUTH,
-                        data = currentScenario,
+                        payload = currentScenario,
                     )
                 )
                 chatPresenter.fire(

@@ -9,7 +9,7 @@ import ru.valvonex.models.screen.ContentParams
 import ru.valvonex.utils.Assert
 
 @StabilityInferred(parameters = 0)
-internal open class BaseFavouriteDataInteractor(
+open class BaseFavouriteDataInteractor(
     private val mIsFromQueue: Boolean,
     private val mAddOrRemoveFavouriteInteractor: AddOrRemoveFavouriteInteractor,
     private val mCheckInFavouriteRepository: CheckInFavouriteRepository,

@@ -5,7 +5,7 @@ import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketUIElement
 
 @StabilityInferred(parameters = 0)
-internal abstract class BaseListRocketInteractor<Data>(
+abstract class BaseListRocketInteractor<Data>(
     private val mRocket: Rocket,
     private val mContentCardRocketInteractor: ContentCardRocketInteractor,
 ) {
@@ -63,5 +63,5 @@ internal abstract class BaseListRocketInteractor<Data>(
     }
 
     @StabilityInferred(parameters = 0)
-    internal class UiPosition(val position: Int)
+    class UiPosition(val position: Int)
 }

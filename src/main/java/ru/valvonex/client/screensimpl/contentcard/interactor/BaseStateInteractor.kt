@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import ru.valvonex.models.screen.state.contentcard.PapirusBlockState
 
 @StabilityInferred(parameters = 0)
-internal open class BaseStateInteractor<State: PapirusBlockState>(
+open class BaseStateInteractor<State: PapirusBlockState>(
     protected val mBlockType: PapirusBlockType<out State>,
     private val mContentParamsHolder: ContentParamsHolder? = null,
 ) {

@@ -33,7 +33,7 @@ import ru.valvonex.models.screen.state.contentcard.persons.PersonsBlockState
  * callers. Priorities are not unique and are not in declaration order. Types that do not pass
  * blockType get BlockType.Empty.
  */
-internal sealed class PapirusBlockType<State : PapirusBlockState>(
+sealed class PapirusBlockType<State : PapirusBlockState>(
     @JvmField val factory: () -> State,
     @JvmField val viewTypeImpl: RecyclerViewTypeImpl,
     @JvmField val priority: Int,

@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.contentcard.mainblocks
 
-internal enum class UniqueKey {
+enum class UniqueKey {
     FIRST,
     SECOND,
     WATCH_LATER,

@@ -13,7 +13,7 @@ import ru.valvonex.modelrepository.flow.BadAdviceRepository
 
 @BasePresenterScope
 @StabilityInferred(parameters = 0)
-internal class ContextMenuInteractor @Inject constructor(
+class ContextMenuInteractor @Inject constructor(
     private val favouritesRepository: FavouritesRepository,
     private val checkContentRateRepository: CheckContentRateRepository,
     private val badAdviceRepository: BadAdviceRepository

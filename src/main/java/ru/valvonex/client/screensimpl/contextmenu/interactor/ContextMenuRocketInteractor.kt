@@ -18,7 +18,7 @@ import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
 @StabilityInferred(parameters = 0)
-internal class ContextMenuRocketInteractor @Inject constructor(
+class ContextMenuRocketInteractor @Inject constructor(
     internal val rocket: Rocket,
     private val strings: StringResourceWrapper
 ) : BaseScreenRocketInteractor<ContextMenuInitData>(rocket) {

@@ -11,7 +11,7 @@ import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.tools.cache.ICacheManager
 
 @BasePresenterScope
-internal class ContextMenuRateRepository @Inject constructor(
+class ContextMenuRateRepository @Inject constructor(
     private val versionInfoProvider: VersionInfoProvider.Runner,
     private val cache: ICacheManager,
     private val flowRequester: FlowRequester,

@@ -8,7 +8,7 @@ import ru.valvonex.client.utils.developer.datasources.BaseApiUrlK8sReplacementDa
 import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
-class ReplacementBaseApiUrlK8sInteractor @Inject constructor(
+class ReplacementBaseApiUrlK8sInteractor @Inject internal constructor(
     private val strings: StringResourceWrapper,
     internal val dataSource: BaseApiUrlK8sReplacementDataSource,
 ) {

@@ -16,7 +16,7 @@ import ru.valvonex.tools.StringResourceWrapper
  * Presenter-scoped, so one instance is shared within that scope.
  */
 @BasePresenterScope
-internal class PincodeEnableRocketInteractor @Inject constructor(
+class PincodeEnableRocketInteractor @Inject constructor(
     val mRocket: Rocket,
     val mStringResourceWrapper: StringResourceWrapper
 ): BaseScreenRocketInteractor<EnablePinInitData>(mRocket){

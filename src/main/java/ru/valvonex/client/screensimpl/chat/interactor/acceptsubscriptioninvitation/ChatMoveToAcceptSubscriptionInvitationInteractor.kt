@@ -12,7 +12,7 @@ import ru.valvonex.models.kotlinmodels.ContactTypeEnum
 
 @StabilityInferred(parameters = 0)
 @BasePresenterScope
-internal class ChatMoveToAcceptSubscriptionInvitationInteractor @Inject constructor(
+class ChatMoveToAcceptSubscriptionInvitationInteractor @Inject constructor(
     val chatContextDataInteractor: ChatContextDataInteractor,
     val chatAcceptSubscriptionInvitationInteractor: ChatAcceptSubscriptionInvitationInteractor,
     val repository: ChatStateMachineRepository,
@@ -33,8 +33,8 @@ internal class ChatMoveToAcceptSubscriptionInvitationInteractor @Inject construc
                 repository.request(
                     ChatStateMachineRepository.Parameters(
                         payload = acceptSubscriptionInvitationScenario.contact,
-                        nextState = ChatStateMachineRepository.State.AUTH_WITH_CONTACT,
-                        purposeEvent = ChatStateMachineRepository.Event.GO_TO_AUTH_WITH_CONTACT
+                        state = ChatStateMachineRepository.State.AUTH_WITH_CONTACT,
+                        event = ChatStateMachineRepository.Event.GO_TO_AUTH_WITH_CONTACT
                 ))
         } else {
             chatContextData.withBackButton = false

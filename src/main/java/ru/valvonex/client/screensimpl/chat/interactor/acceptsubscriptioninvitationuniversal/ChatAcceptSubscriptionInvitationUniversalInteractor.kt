@@ -37,7 +37,7 @@ import ru.valvonex.utils.ArrayUtils
 import ru.valvonex.utils.Assert
 
 @StabilityInferred(parameters = 0)
-internal class ChatAcceptSubscriptionInvitationUniversalInteractor @Inject constructor(
+class ChatAcceptSubscriptionInvitationUniversalInteractor @Inject internal constructor(
     private val abTestsManager: AbTestsManager,
     private val billingRepository: BillingRepository,
     private val contextDataInteractor: ChatContextDataInteractor,

@@ -23,15 +23,15 @@ internal class HandleAmountExceedMapper(
         return if (paymentMethods.size > 1)
             interactor.repository.request(
                 parameters = ChatStateMachineRepository.Parameters(
-                    purposeEvent = ChatStateMachineRepository.Event.AMOUNT_EXCEED_CHOOSE_PAYMENT_METHOD,
-                    nextState = ChatStateMachineRepository.State.ACCEPT_SUBSCRIPTION_INVITATION_UNIVERSAL_AMOUNT_EXCEED_CHOOSE_PAYMENT_METHOD,
+                    event = ChatStateMachineRepository.Event.AMOUNT_EXCEED_CHOOSE_PAYMENT_METHOD,
+                    state = ChatStateMachineRepository.State.ACCEPT_SUBSCRIPTION_INVITATION_UNIVERSAL_AMOUNT_EXCEED_CHOOSE_PAYMENT_METHOD,
                     payload = ChatAcceptSubscriptionInvitationUniversalLinkInteractor.Payload(paymentMethods = paymentMethods)
                 )
             )
         else interactor.repository.request(
             parameters = ChatStateMachineRepository.Parameters(
-                purposeEvent = ChatStateMachineRepository.Event.AMOUNT_EXCEED_LINK_BANK_CARD,
-                nextState = ChatStateMachineRepository.State.ACCEPT_SUBSCRIPTION_INVITATION_UNIVERSAL_AMOUNT_EXCEED_LINK_BANK_CARD,
+                event = ChatStateMachineRepository.Event.AMOUNT_EXCEED_LINK_BANK_CARD,
+                state = ChatStateMachineRepository.State.ACCEPT_SUBSCRIPTION_INVITATION_UNIVERSAL_AMOUNT_EXCEED_LINK_BANK_CARD,
                 payload = ChatAcceptSubscriptionInvitationUniversalLinkBankCardInteractor.Payload(webView = webView)
             )
         )

@@ -25,7 +25,7 @@ class ChatCodeLoginErrorInteractor @Inject constructor(
         val repositoryParameters = ChatStateMachineRepository.Parameters(
             event = ChatStateMachineRepository.Event.PASSWORD_INVALID_CHANGED_CODE_FLOW,
             state = ChatStateMachineRepository.State.CODE_LOGIN_ASK_PASSWORD,
-            text = parameters.code
+            payload = parameters.code
         )
         return mRepository.request(repositoryParameters)
     }

@@ -49,7 +49,7 @@ class ChatCodeLoginInteractor  @Inject constructor(
                     ChatStateMachineRepository.Parameters(
                         event = ChatStateMachineRepository.Event.ASK_CODE_LOGIN,
                         state = ChatStateMachineRepository.State.CODE_LOGIN_ASK_PASSWORD,
-                        text = code
+                        payload = code
                     )
                 )
             }
@@ -77,7 +77,7 @@ class ChatCodeLoginInteractor  @Inject constructor(
                         ChatStateMachineRepository.Parameters(
                             event = ChatStateMachineRepository.Event.AUTH,
                             state = ChatStateMachineRepository.State.AUTH,
-                            text = code
+                            payload = code
                         )
                     )
                 }
@@ -97,7 +97,7 @@ class ChatCodeLoginInteractor  @Inject constructor(
                     ChatStateMachineRepository.Parameters(
                         event = ChatStateMachineRepository.Event.RETYPE_CODE_LOGIN,
                         state = ChatStateMachineRepository.State.CODE_LOGIN_ASK_PASSWORD,
-                        text = code
+                        payload = code
                     )
                 )
             }

@@ -78,7 +78,7 @@ class ChatConfirmLoginCodeInteractor @Inject constructor(
                     ChatStateMachineRepository.Parameters(
                         event = ChatStateMachineRepository.Event.PASSWORD_VALID,
                         state = ChatStateMachineRepository.State.CODE_LOGIN_SUCCESSFUL,
-                        text = responseBody.device
+                        payload = responseBody.device
                     )
                 )
             } else {

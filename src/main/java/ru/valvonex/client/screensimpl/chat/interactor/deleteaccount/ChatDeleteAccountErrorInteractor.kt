@@ -46,7 +46,7 @@ class ChatDeleteAccountErrorInteractor @Inject constructor(
                 mRepository.request(
                     ChatStateMachineRepository.Parameters(
                         event = Event.DELETE_ACCOUNT_REQUEST_FAILED,
-                        notCommitState = State.DELETE_ACCOUNT_REQUEST_FAILED
+                        state = State.DELETE_ACCOUNT_REQUEST_FAILED
                     )
                 )
             }

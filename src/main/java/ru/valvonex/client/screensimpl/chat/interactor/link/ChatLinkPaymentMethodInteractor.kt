@@ -105,7 +105,7 @@ class ChatLinkPaymentMethodInteractor @Inject constructor(
                                         repository.request(
                                             parameters = ChatStateMachineRepository.Parameters(
                                                 event = ChatStateMachineRepository.Event.CHOOSE_PAYMENT_METHOD,
-                                                newState = ChatStateMachineRepository.State.LINK_CHOOSE_PAYMENT_METHOD,
+                                                state = ChatStateMachineRepository.State.LINK_CHOOSE_PAYMENT_METHOD,
                                                 payload = Payload(
                                                     paymentMethodsPayload = payload
                                                 )
@@ -138,7 +138,7 @@ class ChatLinkPaymentMethodInteractor @Inject constructor(
                 repository.request(
                     parameters = ChatStateMachineRepository.Parameters(
                         event = ChatStateMachineRepository.Event.SHOW_METHOD_NEW_SBP,
-                        newState = ChatStateMachineRepository.State.LINK_SBP,
+                        state = ChatStateMachineRepository.State.LINK_SBP,
                     ),
                 )
             )
@@ -181,7 +181,7 @@ class ChatLinkPaymentMethodInteractor @Inject constructor(
                 else -> repository.request(
                     ChatStateMachineRepository.Parameters(
                         event = ChatStateMachineRepository.Event.SHOW_METHOD_NEW_CARD,
-                        newState = ChatStateMachineRepository.State.LINK_BANK_CARD,
+                        state = ChatStateMachineRepository.State.LINK_BANK_CARD,
                         payload = Payload(
                             template = result.template,
                             isChangePaymentMethodButtonEnabled = scenario.chooseAnotherPaymentMethodEnabled,
@@ -208,7 +208,7 @@ class ChatLinkPaymentMethodInteractor @Inject constructor(
                 repository.request(
                     ChatStateMachineRepository.Parameters(
                         event = ChatStateMachineRepository.Event.SHOW_METHOD_NEW_SBERPAY,
-                        newState = ChatStateMachineRepository.State.LINK_SBERPAY,
+                        state = ChatStateMachineRepository.State.LINK_SBERPAY,
                     )
                 )
             )
@@ -303,14 +303,14 @@ class ChatLinkPaymentMethodInteractor @Inject constructor(
                 when (errorPsKey) {
                     null -> ChatStateMachineRepository.Parameters(
                         event = ChatStateMachineRepository.Event.CHOOSE_PAYMENT_METHOD,
-                        newState = ChatStateMachineRepository.State.LINK_CHOOSE_PAYMENT_METHOD,
+                        state = ChatStateMachineRepository.State.LINK_CHOOSE_PAYMENT_METHOD,
                         payload = Payload(
                             paymentMethodsPayload = paymentMethodsPayload,
                         ),
                     )
                     else -> ChatStateMachineRepository.Parameters(
                         event = ChatStateMachineRepository.Event.ERROR,
-                        newState = ChatStateMachineRepository.State.LINK_ERROR_CHOOSE_PAYMENT_METHOD,
+                        state = ChatStateMachineRepository.State.LINK_ERROR_CHOOSE_PAYMENT_METHOD,
                         payload = Payload(
                             paymentMethodsPayload = paymentMethodsPayload,
                             errorPsKey = errorPsKey,

@@ -47,7 +47,7 @@ class ChatCastDevicesInteractor @Inject constructor(
                 )
                 // A true update logs one impression item per device and then reports TV_FOUND with
                 // the current device list.
-                mRepository.request(ChatStateMachineRepository.Parameters(ChatStateMachineRepository.Event.TV_FOUND, data = castController.devices))
+                mRepository.request(ChatStateMachineRepository.Parameters(ChatStateMachineRepository.Event.TV_FOUND, payload = castController.devices))
             } else {
                 val noDevices = castController.devices.isEmpty()
                 if (!noDevices) {
@@ -60,7 +60,7 @@ class ChatCastDevicesInteractor @Inject constructor(
                 }
                 // A non-empty list means devices exist but not the wanted one. An empty list
                 // reports TV_NOT_FOUND.
-                mRepository.request(ChatStateMachineRepository.Parameters(if (!noDevices) ChatStateMachineRepository.Event.TV_FOUND_BUT_NOT_THE_ONE_NEEDED else ChatStateMachineRepository.Event.TV_NOT_FOUND, data = castController.devices))
+                mRepository.request(ChatStateMachineRepository.Parameters(if (!noDevices) ChatStateMachineRepository.Event.TV_FOUND_BUT_NOT_THE_ONE_NEEDED else ChatStateMachineRepository.Event.TV_NOT_FOUND, payload = castController.devices))
             }
         }
     }

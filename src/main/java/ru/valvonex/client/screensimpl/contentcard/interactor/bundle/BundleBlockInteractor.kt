@@ -19,7 +19,7 @@ import ru.valvonex.tools.imagefetcher.Prefetcher
 import javax.inject.Inject
 
 @BasePresenterScope
-internal class BundleBlockInteractor @Inject constructor(
+class BundleBlockInteractor @Inject constructor(
     private val mStateInteractor: BundleStateInteractor,
     private val mDataInteractor: BundleDataInteractor,
     private val mNavigationInteractor: BundleNavigationInteractor,

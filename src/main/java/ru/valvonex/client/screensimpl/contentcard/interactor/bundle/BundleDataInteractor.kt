@@ -15,7 +15,7 @@ import ru.valvonex.models.screen.ContentParams
 import ru.valvonex.tools.cache.ICacheManager
 
 @BasePresenterScope
-internal class BundleDataInteractor @Inject constructor(
+class BundleDataInteractor @Inject constructor(
     private val mCacheManager: ICacheManager,
     private val mVersionProvider: VersionInfoProvider.Runner,
 ) : BaseArrayDataInteractor<ContentParams, LightCollectionInfo>() {

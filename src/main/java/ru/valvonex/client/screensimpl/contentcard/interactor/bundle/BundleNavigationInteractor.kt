@@ -6,7 +6,7 @@ import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.utils.Assert
 
 @BasePresenterScope
-internal class BundleNavigationInteractor @Inject constructor(
+class BundleNavigationInteractor @Inject constructor(
     private val mDataInteractor: BundleDataInteractor,
     private val mNavigator: Navigator,
 ) {

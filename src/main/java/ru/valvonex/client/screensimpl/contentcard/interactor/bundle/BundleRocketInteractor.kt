@@ -12,7 +12,7 @@ import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
-internal class BundleRocketInteractor @Inject constructor(
+class BundleRocketInteractor @Inject constructor(
     rocket: Rocket,
     contentCardRocketInteractor: ContentCardRocketInteractor,
     private val mDataInteractor: BundleDataInteractor,

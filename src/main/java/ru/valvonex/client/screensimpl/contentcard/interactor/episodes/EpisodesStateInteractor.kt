@@ -27,7 +27,7 @@ import ru.valvonex.utils.ScreenUtils
  * non-null wherever they are read with !!, or building throws.
  */
 @BasePresenterScope
-internal class EpisodesStateInteractor @Inject constructor(
+class EpisodesStateInteractor @Inject constructor(
     contentParamsHolder: ContentParamsHolder,
     val mResources: ResourcesWrapper,
     val mButtonsStateInteractor: SeasonButtonsStateInteractor,

@@ -9,6 +9,6 @@ import ru.valvonex.client.material.di.BasePresenterScope
  * Holds only resources, which the subscribe updater reads for button titles.
  */
 @BasePresenterScope
-internal class SeasonButtonsStateInteractor @Inject constructor(
+class SeasonButtonsStateInteractor @Inject constructor(
     val mResources: ResourcesWrapper
 )

@@ -14,7 +14,7 @@ import ru.valvonex.models.content.EpisodeSortOrder
 import ru.valvonex.models.screen.ContentParams
 
 @BasePresenterScope
-internal class SeasonDataInteractor @Inject constructor(private val mContentCardInfoInteractor: ContentCardInfoInteractor) :
+class SeasonDataInteractor @Inject constructor(private val mContentCardInfoInteractor: ContentCardInfoInteractor) :
     BaseArrayDataInteractor<ContentParams, ContentCardSeason>() {
     /**
      * Also clears the card info interactor, which this interactor's load reads from.

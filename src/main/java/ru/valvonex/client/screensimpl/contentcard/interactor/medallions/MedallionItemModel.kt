@@ -7,7 +7,7 @@ import ru.valvonex.models.content.ContentCardModel
 /**
  * The match guide checks these kinds by type and only reacts to Match items.
  */
-internal sealed class MedallionItemModel {
+sealed class MedallionItemModel {
     class Match(
         val content: ContentCardMatch,
     ) : MedallionItemModel()

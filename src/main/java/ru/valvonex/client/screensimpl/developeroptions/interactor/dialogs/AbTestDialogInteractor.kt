@@ -10,7 +10,7 @@ import ru.valvonex.tools.StringResourceWrapper
  * Declares no members; it only receives its dependencies, one instance per presenter scope.
  */
 @BasePresenterScope
-internal class AbTestDialogInteractor @Inject constructor(
+class AbTestDialogInteractor @Inject constructor(
     internal val strings: StringResourceWrapper,
     internal val preferencesManager: PreferencesManager,
     internal val abTestsManager: AbTestsManager,

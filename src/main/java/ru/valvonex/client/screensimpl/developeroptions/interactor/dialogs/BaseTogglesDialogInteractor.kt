@@ -4,7 +4,7 @@ import ru.valvonex.constants.AppConfiguration
 import ru.valvonex.preference.PreferencesManager
 import ru.valvonex.tools.StringResourceWrapper
 
-internal abstract class BaseTogglesDialogInteractor(
+abstract class BaseTogglesDialogInteractor(
     val strings: StringResourceWrapper,
     val preferencesManager: PreferencesManager,
 ) {

@@ -9,7 +9,7 @@ import ru.valvonex.preference.PreferencesManager
 import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
-internal class EditTextDialogInteractor @Inject constructor(
+class EditTextDialogInteractor @Inject constructor(
     internal val strings: StringResourceWrapper,
     internal val preferencesManager: PreferencesManager,
 ) {

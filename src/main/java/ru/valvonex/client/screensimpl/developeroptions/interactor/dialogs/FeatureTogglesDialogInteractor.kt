@@ -10,7 +10,7 @@ import ru.valvonex.preference.PreferencesManager
 import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
-internal class FeatureTogglesDialogInteractor @Inject constructor(
+class FeatureTogglesDialogInteractor @Inject constructor(
     strings: StringResourceWrapper,
     preferencesManager: PreferencesManager,
 ) : BaseTogglesDialogInteractor(

@@ -9,7 +9,7 @@ import ru.valvonex.tools.StringResourceWrapper
  * Declares no members; it only receives its dependencies within the presenter scope.
  */
 @BasePresenterScope
-internal class FpsBenchmarkConfigDialogInteractor @Inject constructor(
+class FpsBenchmarkConfigDialogInteractor @Inject constructor(
     internal val strings: StringResourceWrapper,
     internal val preferencesManager: PreferencesManager,
 )

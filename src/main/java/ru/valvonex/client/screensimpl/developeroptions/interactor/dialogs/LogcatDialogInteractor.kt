@@ -11,7 +11,7 @@ import ru.valvonex.models.screen.state.developer.LogcatDialogState
 import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
-internal class LogcatDialogInteractor @Inject constructor(
+class LogcatDialogInteractor @Inject constructor(
     internal val context: Context,
     internal val strings: StringResourceWrapper,
     private val logcatInteractor: LogcatInteractor,

@@ -10,7 +10,7 @@ import ru.valvonex.preference.PreferencesManager
 import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
-internal class QualitativeRestrictionTogglesDialogInteractor @Inject constructor(
+class QualitativeRestrictionTogglesDialogInteractor @Inject constructor(
     strings: StringResourceWrapper,
     preferencesManager: PreferencesManager,
 ) : BaseTogglesDialogInteractor(strings, preferencesManager) {

@@ -10,7 +10,7 @@ import ru.valvonex.preference.PreferencesManager
 import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
-internal class QuantitativeRestrictionsDialogInteractor @Inject constructor(
+class QuantitativeRestrictionsDialogInteractor @Inject constructor(
     internal val context: Context,
     internal val strings: StringResourceWrapper,
     internal val preferencesManager: PreferencesManager,

@@ -9,7 +9,7 @@ import ru.valvonex.models.screen.state.developer.ReplacementBaseApiUrlK8sDialogS
 import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
-internal class ReplacementBaseApiUrlK8sDialogInteractor @Inject constructor(
+class ReplacementBaseApiUrlK8sDialogInteractor @Inject constructor(
     internal val strings: StringResourceWrapper,
     internal val replacementBaseApiUrlK8sInteractor: ReplacementBaseApiUrlK8sInteractor,
 ) {

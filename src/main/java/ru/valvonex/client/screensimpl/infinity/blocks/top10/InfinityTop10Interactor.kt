@@ -28,7 +28,7 @@ import ru.valvonex.uikit.utils.SoleaItem
 import ru.valvonex.utils.ScreenUtils
 
 @BasePresenterScope
-internal class InfinityTop10Interactor @Inject constructor(
+class InfinityTop10Interactor @Inject constructor(
     private val repository: InfinityTop10Repository,
     private val navigationInteractor: InfinityNavigationInteractor,
     private val rocketInteractor: InfinityScreenRocketInteractor,

@@ -24,7 +24,7 @@ import ru.valvonex.utils.Assert
 
 @StabilityInferred(parameters = 1)
 @BasePresenterScope
-internal class ChatPaymentContentInteractor @Inject constructor(
+class ChatPaymentContentInteractor @Inject constructor(
     private val chatContextDataInteractor: ChatContextDataInteractor,
     private val paymentByGooglePlayInteractor: ChatPaymentByGooglePlayInteractor,
     private val paymentByIviAccountInteractor: ChatPaymentByIviAccountInteractor,

@@ -9,7 +9,7 @@ import ru.valvonex.client.material.di.BasePresenterScope
  * One instance per presenter scope, built by injection with the shared Navigator.
  */
 @BasePresenterScope
-internal class DetailsNavigationInteractor @Inject constructor(
+class DetailsNavigationInteractor @Inject constructor(
     internal val mNavigator: Navigator,
 ) {
 }

@@ -9,7 +9,7 @@ import ru.valvonex.client.screensimpl.contentcard.interactor.ContentCardRocketIn
  * One instance per presenter scope, built by injection with the shared rocket interactor.
  */
 @BasePresenterScope
-internal class DetailsRocketInteractor @Inject constructor(
+class DetailsRocketInteractor @Inject constructor(
     internal val mRocket: ContentCardRocketInteractor,
 ) {
     /**

@@ -14,7 +14,7 @@ import ru.valvonex.tools.StringResourceWrapper
  * lambdas read the tab title through it.
  */
 @BasePresenterScope
-internal class DetailsStateInteractor @Inject constructor(
+class DetailsStateInteractor @Inject constructor(
     val mStrings: StringResourceWrapper,
     contentParamsHolder: ContentParamsHolder,
 ) : BaseStateInteractor<DetailsBlockState>(

@@ -31,7 +31,7 @@ import ru.valvonex.tools.imagefetcher.SoleaPrefetcher
 import ru.valvonex.uikit.utils.SoleaItem
 
 @BasePresenterScope
-internal class MainBlockInteractor @Inject constructor(
+class MainBlockInteractor @Inject constructor(
     private val mAppBuildConfiguration: AppBuildConfiguration,
     private val mContentCardInfoInteractor: ContentCardInfoInteractor,
     private val mMainBlockRocketInteractor: MainBlockRocketInteractor,

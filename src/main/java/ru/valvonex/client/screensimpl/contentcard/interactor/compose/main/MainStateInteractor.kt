@@ -13,7 +13,7 @@ import ru.valvonex.models.screen.state.contentcard.main.MainBlockState
  * content parameters from the shared holder.
  */
 @BasePresenterScope
-internal class MainStateInteractor @Inject constructor(
+class MainStateInteractor @Inject constructor(
     contentParamsHolder: ContentParamsHolder
 ): BaseStateInteractor<MainBlockState>(
     PapirusBlockType.Main,

@@ -16,7 +16,7 @@ import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.utils.appendSepWithText
 
 @BasePresenterScope
-internal class MetaAdditionalItemStateInteractor @Inject constructor(private val mStrings: StringResourceWrapper) {
+class MetaAdditionalItemStateInteractor @Inject constructor(private val mStrings: StringResourceWrapper) {
 
     /**
      * Year example: kind 2 with years [2019, 2020, 2022] gives "2019–2022", only first and last

@@ -8,7 +8,7 @@ import ru.valvonex.models.content.PersonsPack
 import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
-internal class MetaPersonsItemStateInteractor @Inject constructor(
+class MetaPersonsItemStateInteractor @Inject constructor(
     private val mStrings: StringResourceWrapper,
 ) {
 

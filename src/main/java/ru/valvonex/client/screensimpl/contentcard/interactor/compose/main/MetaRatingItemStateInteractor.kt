@@ -8,6 +8,6 @@ import ru.valvonex.client.material.di.BasePresenterScope
  * Presenter-scoped, built by injection with no dependencies.
  */
 @BasePresenterScope
-internal class MetaRatingItemStateInteractor @Inject constructor(
+class MetaRatingItemStateInteractor @Inject constructor(
 ) {
 }
