@@ -183,7 +183,7 @@ class LongClickContentScreen : BaseScreen<LongClickContentScreenLayoutBinding>()
         return LongClickContentScreenPresenter::class.java
     }
 
-    protected override fun subscribeToScreenStates(multiObservableSession: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
+    override fun subscribeToScreenStates(multiObservableSession: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         return arrayOf(
             multiObservableSession.ofType(LongClickContentScreenState::class.java)
                 .filter { state: LongClickContentScreenState -> !mIsRatingShown }

@@ -288,7 +288,7 @@ class TvChannelPlayerScreen : BaseScreen<TvChannelPlayerScreenLayoutBinding>() {
             delayHideTaskExec()
         }
 
-    protected override fun subscribeToScreenStates(session: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<out Any>> {
+    override fun subscribeToScreenStates(session: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<out Any>> {
         val pagerPrograms: UiKitViewPager = mLayoutBinding.programLayout.pagerPrograms
         return arrayOf<Observable<out Any>>(
             session.ofType(TvChannelInfoState::class.java)
