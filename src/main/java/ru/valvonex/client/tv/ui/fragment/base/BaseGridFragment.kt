@@ -26,7 +26,7 @@ import ru.valvonex.client.appivi.databinding.FragmentBaseGridBinding
 import ru.valvonex.client.arch.fragment.IFocusStateFragment
 import ru.valvonex.client.arch.rocket.GridRocketEvent
 import ru.valvonex.client.arch.rocket.GridRocketHelper
-import ru.valvonex.client.arch.uicomponent.grid.DefaultGridPresenter
+import ru.valvonex.client.tv.ui.components.grid.DefaultGridPresenter
 import ru.valvonex.client.tv.domain.exception.DefaultErrorBundle
 import ru.valvonex.client.tv.presentation.view.base.BaseView
 import ru.valvonex.client.tv.presentation.view.base.RetryInterface
@@ -35,6 +35,8 @@ import ru.valvonex.client.tv.ui.components.dialog.error.ErrorRetryDialog
 import ru.valvonex.client.tv.ui.components.grid.DefaultGridAdapter
 import ru.valvonex.uikit.GridHelper
 import ru.valvonex.utils.MathUtils
+import ru.valvonex.utils.ViewUtils
+import ru.valvonex.client.arch.utils.RowUtils
 import ru.valvonex.utils.ThreadUtils
 
 @Suppress("LeakingThis")
@@ -158,26 +160,60 @@ abstract class BaseGridFragment : VerticalGridSupportFragment(), BaseView,
         mRootView.rootView.addView(mView)
 
         val emptyContainer: FrameLayout? = mView.findViewById(R.id.empty_container)
-        // The empty view is inflated once per fragment instance; later onCreateView calls skip
+        // The empty view is made once per fragment instance; later onCreateView calls skip
         // this whole block.
         if (mEmptyView == null) {
-            mEmptyView = DataBindingUtil.inflate<UikitItemEmptyResultsBinding>(
-                LayoutInflater.from(
-                    context
-                ), R.layout.uikit_item_empty_results,
-                null,
-                false
-            ).root
-            mEmptyView?.let { mEmptyView ->
-                val txtEmpty = mEmptyView.findViewById<TextView?>(R.id.txt)
-                txtEmpty?.setText(getEmptyViewText())
-            }
+            mEmptyView = createEmptyView()
             // -1 is MATCH_PARENT for both sides; index 0 puts it below the other children of
             // empty_container.
             emptyContainer?.addView(mEmptyView, 0, ViewGroup.LayoutParams(-1, -1))
         }
         onCreateViewInner()
         return mRootView.rootView
+    }
+
+    /**
+     * The view shown when the grid has nothing: by default the empty-results item with
+     * getEmptyViewText(); grid screens with their own empty state override it.
+     */
+    open fun createEmptyView(): View {
+        val emptyView = DataBindingUtil.inflate<UikitItemEmptyResultsBinding>(
+            LayoutInflater.from(context), R.layout.uikit_item_empty_results, null, false
+        ).root
+        emptyView.findViewById<TextView?>(R.id.txt)?.setText(getEmptyViewText())
+        return emptyView
+    }
+
+    protected fun showEmptyView(isShow: Boolean) {
+        ViewUtils.setViewVisible(mEmptyView, isShow)
+    }
+
+    /**
+     * Puts the grid's items in place of the current ones; items that stay equal keep their views.
+     */
+    fun addItems(items: List<*>) {
+        mGridAdapter.setItems(items, RowUtils.DIFF_CALLBACK)
+    }
+
+    /**
+     * The header above the grid (a screen title, tabs or filters), laid over the grid's top in
+     * the fragment's root.
+     */
+    var mHeaderView: View? = null
+
+    fun addHeader(header: View?) {
+        if (header == null) return
+        mHeaderView?.let { mRootView.rootView.removeView(it) }
+        mHeaderView = header
+        mRootView.rootView.addView(header, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT))
+    }
+
+    /**
+     * Slides the header to the vertical position toY.
+     */
+    fun moveHeader(toY: Float) {
+        mHeaderView?.animate()?.y(toY)?.start()
     }
 
     override fun onDetach() {

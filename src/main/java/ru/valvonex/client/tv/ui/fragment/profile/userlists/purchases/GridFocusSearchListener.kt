@@ -11,9 +11,10 @@ class GridFocusSearchListener(private val fragment: PurchasesGridFragment) : Bro
      */
     override fun onFocusSearch(focused: View?, direction: Int): View? {
         // moving down from the header puts focus on the first grid item
-        if (direction == View.FOCUS_DOWN && fragment.gridPresenter.gridView != null && fragment.adapter.size() > 0) {
-            fragment.gridPresenter.gridView.selectedPosition = 0
-            fragment.gridPresenter.gridView.requestFocus()
+        val gridView = fragment.mGridPresenter.gridView
+        if (direction == View.FOCUS_DOWN && gridView != null && fragment.adapter.size() > 0) {
+            gridView.selectedPosition = 0
+            gridView.requestFocus()
         }
         return null
     }

@@ -204,8 +204,9 @@ class PurchasesGridFragment : BaseGridFragment(), PurchasesCatalogueView {
         initScrollHelperIfNeed()
         // gridView can be null before the grid is created, so the scroll is skipped rather than
         // failing.
-        if (scrollToStart && gridPresenter.gridView != null) {
-            gridPresenter.gridView.scrollToPosition(0)
+        val gridView = mGridPresenter.gridView
+        if (scrollToStart && gridView != null) {
+            gridView.scrollToPosition(0)
         }
     }
 
