@@ -28,7 +28,7 @@ internal class ArcKeyLocker<K : Any> {
         val e = locker.compute(key) { _, it ->
             if (it != null) it.copy(refCount = it.refCount + 1)
             else ArcEntry(Mutex(), 1)
-        }
+        }!!
         // Locked outside compute because compute cannot suspend.
         e.value.lock()
         try {

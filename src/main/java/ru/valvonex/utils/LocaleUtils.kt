@@ -10,6 +10,10 @@ import java.util.Locale
 
 object LocaleUtils {
 
+    /** The app's current default locale. */
+    @JvmStatic
+    fun getDefault(): Locale = Locale.getDefault()
+
     /** Language of the app's current default locale, e.g. "ru". */
     @JvmStatic
     fun getDefaultLanguage(): String = Locale.getDefault().language

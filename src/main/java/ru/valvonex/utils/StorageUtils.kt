@@ -241,7 +241,6 @@ object StorageUtils {
         }
     }
 
-    @JvmStatic
     /** The device's memory as the activity manager reports it, for the memory logs. */
     @JvmStatic
     fun getMemoryState(context: Context): String {
@@ -252,6 +251,7 @@ object StorageUtils {
                 "Low memory: ${memoryInfo.lowMemory}"
     }
 
+    @JvmStatic
     fun getInternalStorageDirPath(context: Context): File {
         return context.getDir("files", Context.MODE_PRIVATE)
     }

@@ -8,7 +8,7 @@ import ru.valvonex.utils.ScreenUtils
 object AppKeysUtils {
     @JvmStatic
     fun getDefaultKeys(context: Context): AppKeysInfo = AppKeysInfo {
-        PlatformUtils.isTv()
+        PlatformUtils.isTv
         // Screens passing the 600dp smallest-side check get tablet keys; all others get phone
         // keys.
         if (ScreenUtils.smallestSide600dp(context)) tablet { AppKeysInfo.Mobile.Tablet.Instance }
@@ -17,7 +17,7 @@ object AppKeysUtils {
 
     @JvmStatic
     fun getTurkDiziKeys(context: Context): AppKeysInfo = AppKeysInfo {
-        PlatformUtils.isTv()
+        PlatformUtils.isTv
         // Same tablet/phone split as the default keys, using the TurkDizi variants.
         if (ScreenUtils.smallestSide600dp(context)) tablet { AppKeysInfo.Mobile.Tablet.TurkDizi }
         else phone { AppKeysInfo.Mobile.Phone.TurkDizi }

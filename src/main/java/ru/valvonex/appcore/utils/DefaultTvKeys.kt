@@ -8,7 +8,7 @@ import ru.valvonex.client.utils.VendorUtils
  * Resolves keys for TV devices.
  */
 private val defaultTvKeys: AppKeysInfo.Getter.Tv.() -> AppKeysInfo = {
-    PlatformUtils.isTv()
+    PlatformUtils.isTv
     VendorUtils.sDelegate.isKvantManufacture()
     AppKeysInfo.Tv.Instance
 }
