@@ -300,6 +300,7 @@ class PersistCache : ICache {
     }
 
     companion object {
+        @JvmStatic
         val instance: PersistCache
             get() = InstanceHolder.INSTANCE
 

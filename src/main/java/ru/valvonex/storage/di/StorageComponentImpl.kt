@@ -6,6 +6,7 @@ import ru.valvonex.storage.BundleArgsLinker
 import ru.valvonex.storage.CacheManager
 import ru.valvonex.storage.DiskCacheImpl
 import ru.valvonex.storage.MemCacheImpl
+import ru.valvonex.storage.PersistCache
 import ru.valvonex.storage.TwoPhaseCache
 import ru.valvonex.storage.db.DatabaseStorageSqliteImpl
 
@@ -19,7 +20,7 @@ class StorageComponentImpl(
     private val diskCacheLazy by lazyDependency { DiskCacheImpl(contextComponent.context) }
     private val twoPhaseCacheLazy by lazyDependency { TwoPhaseCache(memCacheLazy, diskCacheLazy) }
     private val bundleArgsLinkerLazy by lazyDependency { BundleArgsLinker() }
-    private val cacheManagerLazy by lazyDependency { CacheManager(twoPhaseCacheLazy, memCacheLazy) }
+    private val cacheManagerLazy by lazyDependency { CacheManager(PersistCache.instance, databaseLazy) }
 
     // Alle database-methoden behalve offlineDatabase hergebruiken dezelfde instantie.
     private val databaseLazy by lazyDependency { DatabaseStorageSqliteImpl.getInstance(contextComponent.context) }
