@@ -1,43 +1,55 @@
 package ru.valvonex.modelrepository.rx
 
 import io.reactivex.rxjava3.core.Observable
+import ru.valvonex.mapi.result.RequestResult
+import ru.valvonex.models.kotlinmodels.ChangeProfileAuthData
+import ru.valvonex.models.profile.AgeRestriction
+import ru.valvonex.models.profile.Profile
+import ru.valvonex.models.profile.ProfileSession
 import ru.valvonex.models.profile.ProfileType
 
 /**
- * Each operation returns an Observable. Element types marked nullable must be checked by callers.
+ * Profile requests of the user API, as ProfilesRepositoryImpl makes them: each waits for the
+ * version info and emits the request's results. Sessions are passed in where a request is made
+ * for a profile other than the current one.
  */
 interface ProfilesRepository {
-    fun getAgeRestrictions(): Observable<AgeRestrictionCategories>
-    fun getAgeRestrictions(profileId: Int): Observable<AgeRestrictionCategories>
+    fun getAgeRestrictions(): Observable<RequestResult<Array<AgeRestriction>>>
+    fun getAgeRestrictions(ageCategoryId: Int): Observable<RequestResult<Array<AgeRestriction>>>
 
-    fun sendAgeRestriction(ageRestrictionCategories: Int, token: String): Observable<ProfileResponseResult>
+    fun sendAgeRestriction(ageRestrictionId: Int, session: String): Observable<*>
 
-    fun setPinRequired(token: String, isPinRequired: Boolean): Observable<Boolean>
+    /** Emits true also when the server says there is no age restriction to delete. */
+    fun deleteAgeRestriction(): Observable<*>
 
-    /**
-     * token is nullable here, unlike in sendAgeRestriction and setPinRequired.
-     */
-    fun getProfiles(token: String?): Observable<ProfilesList>
+    fun setPinRequired(session: String, isPinRequired: Boolean): Observable<*>
 
-    fun deleteAgeRestriction(): Observable<ProfileResponseResult>
+    fun getProfiles(masterSession: String): Observable<RequestResult<Array<Profile>>>
 
-    fun editProfileNick(profileId: String, nick: String): Observable<ProfileResponseResult>
+    fun editProfileNick(nick: String, session: String): Observable<*>
 
-    fun setProfileAvatar(avatarId: Int, token: String?): Observable<Boolean>
+    fun setProfileAvatar(avatarId: Int, session: String): Observable<*>
 
-    fun saveDateOfBirth(day: Int, month: Int, year: Int, token: String): Observable<ProfileResponseResult>
-    fun resetPin(): Observable<ProfileResponseResult>
-    /**
-     * pin is nullable. profileId is a Long, while editProfileNick takes the id as a String.
-     */
-    fun profileLogin(profileId: Long, pin: String?): Observable<ProfileLoginResponse?>
+    fun saveDateOfBirth(yearsOld: Int, monthOfBirth: Int, ageRestrictionId: Int, session: String): Observable<*>
+
+    fun resetPin(): Observable<*>
+
+    fun profileLogin(profileUid: Long, masterSession: String): Observable<RequestResult<ProfileSession>>
+
     fun createProfile(
-        nick: String, profileType: ProfileType, name: String, surname: String, pinCode: String, avatarId: Int,
-        email: String?, isPinRequired: Boolean,
-    ): Observable<Profile?>
-    fun emailConfirmation(code: String): Observable<ProfileResponseResult?>
-    fun emailBeginConfirmation(email: String): Observable<EmailConfirmationInfo?>
-    fun phoneConfirmation(code: String): Observable<ProfileResponseResult?>
-    fun phoneBeginConfirmation(phone: String): Observable<PhoneConfirmationInfo?>
-    fun profileDelete(profileId: Long, token: String): Observable<ProfileResponseResult?>
+        masterSession: String,
+        type: ProfileType,
+        nick: String,
+        firstName: String,
+        lastName: String,
+        gender: Int,
+        birthDay: String,
+        pinRequired: Boolean,
+    ): Observable<RequestResult<ProfileSession>>
+
+    fun emailConfirmation(code: String): Observable<*>
+    fun emailBeginConfirmation(email: String): Observable<*>
+    fun phoneConfirmation(code: String): Observable<*>
+    fun phoneBeginConfirmation(phone: String): Observable<RequestResult<ChangeProfileAuthData>>
+    fun profileDelete(profileUid: Long, masterSession: String): Observable<*>
 }
