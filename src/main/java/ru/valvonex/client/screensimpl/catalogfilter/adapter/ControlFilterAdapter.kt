@@ -67,13 +67,13 @@ class ControlFilterAdapter() : BaseSubscriableAdapter<CatalogFilterItemState, Fi
     class Holder(layoutBinding: FilterControlItemBinding) :
         SubscribableScreenViewHolder<FilterControlItemBinding, CatalogFilterItemState>(layoutBinding) {
 
-        override fun bindState(binding: ViewDataBinding?, state: ScreenState?) {
+        override fun bindState(binding: FilterControlItemBinding, state: CatalogFilterItemState) {
             binding as FilterControlItemBinding
             binding.state = state as CatalogFilterItemState?
             binding.executePendingBindings()
         }
 
-        override fun recycleViews(binding: ViewDataBinding?) {
+        override fun recycleViews(binding: FilterControlItemBinding) {
             val controlBinding = binding as FilterControlItemBinding?
             val item = controlBinding?.item
             // Clears caption and check so a reused row does not keep the previous item's look.

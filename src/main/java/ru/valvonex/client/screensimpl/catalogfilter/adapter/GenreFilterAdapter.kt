@@ -69,11 +69,11 @@ class GenreFilterAdapter : BaseSubscriableAdapter<CatalogFilterItemState, Filter
     class Holder(layoutBinding: FilterGenreItemBinding) :
         SubscribableScreenViewHolder<FilterGenreItemBinding, CatalogFilterItemState>(layoutBinding) {
 
-        override fun bindState(binding: ViewDataBinding?, state: ScreenState?) {
+        override fun bindState(binding: FilterGenreItemBinding, state: CatalogFilterItemState) {
             (binding as FilterGenreItemBinding).setState(state as CatalogFilterItemState?)
         }
 
-        override fun recycleViews(binding: ViewDataBinding?) { }
+        override fun recycleViews(binding: FilterGenreItemBinding) { }
     }
 
     override fun createLayoutBindingViewHolder(

@@ -22,8 +22,7 @@ class ChatAskSmsButtonHolder(layoutBinding: ChatAskSmsButtonLayoutBinding, chatR
     data class AskSmsState(val timerState: ChatAuthPhoneTimerState, val screenState: ChatScreenState) {
     }
 
-    override val isSnapped: Boolean?
-        get() = LayoutBinding.mVm?.isSnapped
+    override fun isSnapped(): Boolean? = LayoutBinding.mVm?.isSnapped
 
     override fun provideViewForFocus(): View? {
         return null

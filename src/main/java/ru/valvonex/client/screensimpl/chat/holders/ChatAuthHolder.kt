@@ -31,7 +31,7 @@ class ChatAuthHolder(
 
     override fun isSnapped(): Boolean? = LayoutBinding.mVm?.isSnapped
 
-    override fun recycleViews(binding: ViewDataBinding) {
+    override fun recycleViews(binding: ChatAuthLayoutBinding) {
         (binding as ChatAuthLayoutBinding).input.setOnFocusChangeListener(null)
         // Lets the next bind fire the first-symbol focus event again.
         mIsFirstSymbolEntered = false
@@ -41,7 +41,7 @@ class ChatAuthHolder(
         return LayoutBinding.input.editText
     }
 
-    override fun bindState(binding: ViewDataBinding, state: ScreenState) {
+    override fun bindState(binding: ChatAuthLayoutBinding, state: ChatAuthState) {
         val layoutBinding = binding as ChatAuthLayoutBinding
         val itemState = state as ChatAuthState
         // The watcher reads useMask on each edit, so a rebind changes masking for later edits too.
@@ -238,7 +238,7 @@ class ChatAuthHolder(
         mIsFirstSymbolEntered = input.editText.length() > 0
     }
 
-    override fun createClicksCallbacks(binding: ViewDataBinding) {
+    override fun createClicksCallbacks(binding: ChatAuthLayoutBinding) {
         val layoutBinding = binding as ChatAuthLayoutBinding
         layoutBinding.input.editText.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {

@@ -35,7 +35,7 @@ class ChatButtonNewHolder(
     chatRecyclerItemAnimator: ChatRecyclerItemAnimator,
 ) : ChatItemHolder<ChatComposeViewLayoutBinding, ChatButtonNewState>(layoutBinding, chatRecyclerItemAnimator) {
 
-    override fun bindState(binding: ViewDataBinding, state: ScreenState) {
+    override fun bindState(binding: ChatComposeViewLayoutBinding, state: ChatButtonNewState) {
         val layout = binding as ChatComposeViewLayoutBinding
         val vb = state as ChatButtonNewState
 
@@ -83,7 +83,7 @@ class ChatButtonNewHolder(
         layout.executePendingBindings()
     }
 
-    override fun recycleViews(binding: ViewDataBinding) {
+    override fun recycleViews(binding: ChatComposeViewLayoutBinding) {
         val layout = binding as ChatComposeViewLayoutBinding
     }
 

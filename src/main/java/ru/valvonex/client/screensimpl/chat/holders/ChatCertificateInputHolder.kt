@@ -23,8 +23,7 @@ class ChatCertificateInputHolder(
     data class CertificateContinueButtonClickEvent(val certificate: String, val adapterPos: Int) :
         ScreenEvent()
 
-    override val isSnapped: Boolean?
-        get() = LayoutBinding.mVm?.isSnapped
+    override fun isSnapped(): Boolean? = LayoutBinding.mVm?.isSnapped
 
     override fun provideViewForFocus(): View? {
         return if (mIsHiddenCertificate) null else LayoutBinding?.input?.editText

@@ -24,7 +24,7 @@ class ChatChangeAuthDataHolder(
     chatRecyclerItemAnimator
 ) {
 
-    override fun bindState(binding: ViewDataBinding, vb: ScreenState) {
+    override fun bindState(binding: ChatChangeDataInputLayoutBinding, vb: ChatChangeAuthDataState) {
         (binding as ChatChangeDataInputLayoutBinding).setVm(vb as ChatChangeAuthDataState?)
         binding.executePendingBindings()
         // This listener is removed in recycleViews when the item is recycled.
@@ -34,7 +34,7 @@ class ChatChangeAuthDataHolder(
         }
     }
 
-    override fun recycleViews(binding: ViewDataBinding) {
+    override fun recycleViews(binding: ChatChangeDataInputLayoutBinding) {
         (binding as ChatChangeDataInputLayoutBinding).input.editText.removeTextChangedListener(
             mChatInputListener
         )
@@ -44,7 +44,7 @@ class ChatChangeAuthDataHolder(
         return (LayoutBinding as ChatChangeDataInputLayoutBinding).mVm?.isSnapped
     }
 
-    override fun createClicksCallbacks(binding: ViewDataBinding) {
+    override fun createClicksCallbacks(binding: ChatChangeDataInputLayoutBinding) {
         (binding as ChatChangeDataInputLayoutBinding).btnAction.setOnClickListener {
             ViewUtils.hideSoftKeyboard(
                 (LayoutBinding as ChatChangeDataInputLayoutBinding).chatChangeDataInputContainer

@@ -15,11 +15,11 @@ class ChatCheckBoxHolder(
     layoutBinding,
     chatRecyclerItemAnimator
 ) {
-    override fun bindState(binding: ViewDataBinding, state: ScreenState) {
+    override fun bindState(binding: ChatCheckBoxLayoutBinding, state: ChatCheckBoxState) {
         (binding as ChatCheckBoxLayoutBinding).setVm(state as ChatCheckBoxState)
     }
 
-    override fun recycleViews(binding: ViewDataBinding) {
+    override fun recycleViews(binding: ChatCheckBoxLayoutBinding) {
 
     }
 
@@ -33,7 +33,7 @@ class ChatCheckBoxHolder(
      * Each toggle forwards the new checked value and the current adapter position. The bus must be
      * set.
      */
-    override fun createClicksCallbacks(binding: ViewDataBinding) {
+    override fun createClicksCallbacks(binding: ChatCheckBoxLayoutBinding) {
         (binding as ChatCheckBoxLayoutBinding).checkbox.setOnCheckChangeListener { _, checked ->
             bus!!.fireEvent(
                 ChatEvents.CheckboxClickEvent(

@@ -33,7 +33,7 @@ class ChatChoosePaymentHolder(
         val viewType = R.layout.chat_choose_payment_layout
     }
 
-    override val isSnapped= false
+    override fun isSnapped(): Boolean? = false
 
     /**
      * Enabled state comes from the view model bound to the layout, not from the bound item.

@@ -40,8 +40,8 @@ class ChatCodeInputHolder(
     }
 
     override fun bindState(
-        binding: ViewDataBinding,
-        state: ScreenState,
+        binding: ChatCodeInputLayoutBinding,
+        state: ChatCodeInputState,
     ) {
         val layoutBinding = binding as ChatCodeInputLayoutBinding
         val chatCodeInputState = state as ChatCodeInputState
@@ -60,7 +60,7 @@ class ChatCodeInputHolder(
         mIsFirstSymbolEntered = codeInput.editText.length() > 0
     }
 
-    override fun createClicksCallbacks(binding: ViewDataBinding) {
+    override fun createClicksCallbacks(binding: ChatCodeInputLayoutBinding) {
         val layoutBinding: ChatCodeInputLayoutBinding = binding as ChatCodeInputLayoutBinding
         val editText = layoutBinding.codeInput.editText
 
@@ -86,7 +86,7 @@ class ChatCodeInputHolder(
 
     override fun provideViewForFocus(): View? = LayoutBinding?.codeInput?.editText
 
-    override fun recycleViews(binding: ViewDataBinding) {
+    override fun recycleViews(binding: ChatCodeInputLayoutBinding) {
         val layoutBinding: ChatCodeInputLayoutBinding = binding as ChatCodeInputLayoutBinding
         layoutBinding.codeInput.editText.onFocusChangeListener = null
 

@@ -29,7 +29,7 @@ class ChatEmailRegisterHolder(
     private val mInvalidPasswordTimer = Runnable { setPasswordIsInvalid(true) }
 
     //public
-    override fun bindState(binding: ViewDataBinding, state: ScreenState) {
+    override fun bindState(binding: ChatRegisterEmailLayoutBinding, state: ChatEmailRegisterState) {
         binding as ChatRegisterEmailLayoutBinding
         state as ChatEmailRegisterState
         binding.setVm(state)
@@ -61,7 +61,7 @@ class ChatEmailRegisterHolder(
         mIsFirstSymbolConfirmPasswordEntered = binding.inputPasswordConfirm.editText.length() > 0
     }
 
-    override fun createClicksCallbacks(binding: ViewDataBinding) {
+    override fun createClicksCallbacks(binding: ChatRegisterEmailLayoutBinding) {
         binding as ChatRegisterEmailLayoutBinding
         binding.inputPassword.editText
             .setOnEditorActionListener { _, _, _ -> false }
@@ -95,7 +95,7 @@ class ChatEmailRegisterHolder(
         return input?.editText
     }
 
-    override fun recycleViews(binding: ViewDataBinding) {
+    override fun recycleViews(binding: ChatRegisterEmailLayoutBinding) {
         binding as ChatRegisterEmailLayoutBinding
         mIsFirstSymbolPasswordEntered = false
         mIsFirstSymbolConfirmPasswordEntered = false

@@ -52,8 +52,8 @@ class ChatEmailRegisterNewHolder(
     private var _isSnapped: Boolean = false
 
     override fun bindState(
-        binding: ViewDataBinding,
-        state: ScreenState
+        binding: ChatComposeViewLayoutBinding,
+        state: ChatEmailRegisterState
     ) {
         val chatBinding = binding as ChatComposeViewLayoutBinding
         val emailRegisterChatState = state as ChatEmailRegisterState
@@ -71,7 +71,7 @@ class ChatEmailRegisterNewHolder(
 
     override fun isSnapped(): Boolean? = _isSnapped
 
-    override fun recycleViews(binding: ViewDataBinding) {
+    override fun recycleViews(binding: ChatComposeViewLayoutBinding) {
         val chatBinding = binding as ChatComposeViewLayoutBinding
     }
 

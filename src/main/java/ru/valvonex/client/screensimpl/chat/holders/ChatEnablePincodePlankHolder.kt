@@ -16,7 +16,7 @@ class ChatEnablePincodePlankHolder(
     chatRecyclerItemAnimator: ChatRecyclerItemAnimator,
 ) : ChatItemHolder<ChatEnablePincodePlankLayoutBinding, ChatEnablePincodePlankState>(layoutBinding, chatRecyclerItemAnimator) {
     //public
-    override fun bindState(binding: ViewDataBinding, state: ScreenState) {
+    override fun bindState(binding: ChatEnablePincodePlankLayoutBinding, state: ChatEnablePincodePlankState) {
         binding as ChatEnablePincodePlankLayoutBinding
         state as ChatEnablePincodePlankState
         binding.setVm(state)
@@ -64,7 +64,7 @@ class ChatEnablePincodePlankHolder(
         }
     }
 
-    override fun createClicksCallbacks(binding: ViewDataBinding) {
+    override fun createClicksCallbacks(binding: ChatEnablePincodePlankLayoutBinding) {
         binding as ChatEnablePincodePlankLayoutBinding
     }
 
@@ -76,7 +76,7 @@ class ChatEnablePincodePlankHolder(
         return null
     }
 
-    override fun recycleViews(binding: ViewDataBinding) {
+    override fun recycleViews(binding: ChatEnablePincodePlankLayoutBinding) {
         binding as ChatEnablePincodePlankLayoutBinding
         // Clears the profile image bitmap so a reused holder does not keep it.
         ApplyImageToViewCallback.clearBitmapAndRecycle(binding.profile.profileImageView)

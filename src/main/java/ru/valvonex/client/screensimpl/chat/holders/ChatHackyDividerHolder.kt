@@ -17,18 +17,18 @@ class ChatHackyDividerHolder(
     animator,
 ) {
 
-    override fun bindState(binding: ViewDataBinding, currentState: ScreenState) {
+    override fun bindState(binding: ChatHackyDividerLayoutBinding, currentState: ChatHackyDividerState) {
         // These casts only check types and bind nothing; a binding or state of another type throws
         // ClassCastException.
         binding as ChatHackyDividerLayoutBinding
         currentState as ChatHackyDividerState
     }
 
-    override fun recycleViews(binding: ViewDataBinding) {
+    override fun recycleViews(binding: ChatHackyDividerLayoutBinding) {
         binding as ChatHackyDividerLayoutBinding
     }
 
-    override fun createClicksCallbacks(binding: ViewDataBinding) {
+    override fun createClicksCallbacks(binding: ChatHackyDividerLayoutBinding) {
         binding as ChatHackyDividerLayoutBinding
     }
 

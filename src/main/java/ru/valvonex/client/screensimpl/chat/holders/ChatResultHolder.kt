@@ -23,7 +23,7 @@ class ChatResultHolder(
     chatRecyclerItemAnimator: ChatRecyclerItemAnimator,
 ) :
     ChatItemHolder<ChatResultLayoutBinding, ChatResultState>(layoutBinding, chatRecyclerItemAnimator) {
-    override fun bindState(binding: ViewDataBinding, state: ScreenState) {
+    override fun bindState(binding: ChatResultLayoutBinding, state: ChatResultState) {
         val bindingTyped = binding as ChatResultLayoutBinding
         val stateTyped = state as ChatResultState
         bindingTyped.setVm(stateTyped.resultState)
@@ -125,7 +125,7 @@ class ChatResultHolder(
     /**
      * These events carry no adapter position, unlike the action button events.
      */
-    override fun createClicksCallbacks(binding: ViewDataBinding) {
+    override fun createClicksCallbacks(binding: ChatResultLayoutBinding) {
         val bindingTyped = binding as ChatResultLayoutBinding
         bindingTyped.contentBlock.setOnClickListener { bus.fireEvent(ChatEvents.ContentClickEvent()) }
         bindingTyped.collectionBlock.setOnClickListener { bus.fireEvent(ChatEvents.CollectionClickEvent()) }
@@ -142,7 +142,7 @@ class ChatResultHolder(
     /**
      * All four image views and the showcase icon are cleared whatever posterType was bound.
      */
-    override fun recycleViews(binding: ViewDataBinding) {
+    override fun recycleViews(binding: ChatResultLayoutBinding) {
         val bindingTyped = binding as ChatResultLayoutBinding
         bindingTyped.showcase.setIcon(null)
         ApplyImageToViewCallback.clearBitmapAndRecycle(bindingTyped.contentBlock.imageView)

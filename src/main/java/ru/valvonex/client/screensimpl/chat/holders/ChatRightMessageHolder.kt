@@ -26,7 +26,7 @@ class ChatRightMessageHolder(
         layoutBinding,
         chatRecyclerItemAnimator
     ) {
-    override fun bindState(binding: ViewDataBinding, state: ScreenState) {
+    override fun bindState(binding: ChatRightMessageLayoutBinding, state: ChatRightMessageState) {
         val bindingTyped = binding as ChatRightMessageLayoutBinding
         val stateTyped = state as ChatRightMessageState
         bindingTyped.setVm(stateTyped)
@@ -89,7 +89,7 @@ class ChatRightMessageHolder(
         bindingTyped.executePendingBindings()
     }
 
-    override fun createClicksCallbacks(binding: ViewDataBinding) {
+    override fun createClicksCallbacks(binding: ChatRightMessageLayoutBinding) {
         val bindingTyped = binding as ChatRightMessageLayoutBinding
         // clicks are set up in bindState
     }
@@ -119,7 +119,7 @@ class ChatRightMessageHolder(
      * This clears the avatar and left icon so a reused view does not show the previous message's
      * avatar.
      */
-    override fun recycleViews(binding: ViewDataBinding) {
+    override fun recycleViews(binding: ChatRightMessageLayoutBinding) {
         val bindingTyped = binding as ChatRightMessageLayoutBinding
         bindingTyped.chatMessage.setLeftIcon(null)
         bindingTyped.chatMessage.setHasAvatarBlock(false)

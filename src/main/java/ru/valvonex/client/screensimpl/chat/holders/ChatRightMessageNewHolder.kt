@@ -40,8 +40,7 @@ class ChatRightMessageNewHolder(
 ) {
     private var _isSnapped = false
 
-    override val isSnapped: Boolean
-        get() = _isSnapped
+    override fun isSnapped(): Boolean? = _isSnapped
 
     override fun bindState(binding: ChatComposeViewLayoutBinding, state: ChatRightMessageNewState) {
         // Copied at bind time, so isSnapped reports the last bound state.

@@ -20,7 +20,7 @@ class ChatSelectGenderHolder(
         val viewType = R.layout.chat_select_gender_layout
     }
 
-    override val isSnapped: Boolean? = false
+    override fun isSnapped(): Boolean? = false
 
     /**
      * Only MALE or FEMALE checks a button; any other gender value leaves both unchecked.

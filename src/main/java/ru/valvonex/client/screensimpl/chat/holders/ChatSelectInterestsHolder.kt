@@ -22,7 +22,7 @@ class ChatSelectInterestsHolder(
         @JvmStatic
         val viewType = R.layout.chat_select_interests_layout
     }
-    override val isSnapped: Boolean? = false
+    override fun isSnapped(): Boolean? = false
 
     public override fun bindState(layoutBinding: ChatSelectInterestsLayoutBinding, state: ChatSelectInterestsState) {
         val interests = state.interests

@@ -13,7 +13,7 @@ class ChatSimpleResultHolder(
     /**
      * Never snaps, whatever the state.
      */
-    override val isSnapped: Boolean get() = false
+    override fun isSnapped(): Boolean? = false
 
     override fun bindState(binding: ChatSimpleResultLayoutBinding, state: ChatSimpleResultState) {
         binding.setVm(state)

@@ -14,7 +14,7 @@ class ChatSwitchToSmsHolder(
     /**
      * Null until a state has been bound, because it reads the flag through the bound state.
      */
-    override val isSnapped: Boolean? get() = LayoutBinding.state?.isSnapped
+    override fun isSnapped(): Boolean? = LayoutBinding.state?.isSnapped
 
     override fun bindState(binding: ChatSwitchToSmsLayoutBinding, state: ChatSwitchToSmsState) {
         binding.state = state

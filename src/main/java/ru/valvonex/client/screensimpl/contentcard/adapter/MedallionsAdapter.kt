@@ -65,7 +65,7 @@ class MedallionsAdapter : BaseSubscriableAdapter<MedallionBlockItemState, ViewDa
         /**
          * Final so every medallion root always sends OnItemClick; subclasses cannot change it.
          */
-        final override fun createClicksCallbacks(binding: ViewDataBinding) {
+        final override fun createClicksCallbacks(binding: Binding) {
             binding.root.setOnClickListener { sendEvent(BaseItemViewModel.OnItemClick()) }
         }
 
@@ -73,29 +73,29 @@ class MedallionsAdapter : BaseSubscriableAdapter<MedallionBlockItemState, ViewDa
          * Nothing to release by default; only the creator holder overrides this to release an
          * image.
          */
-        override fun recycleViews(binding: ViewDataBinding) {
+        override fun recycleViews(binding: Binding) {
             //empty
         }
     }
 
     class MedallionMatchViewHolder(binding: ContentCardMedallionMatchItemLayoutBinding) : BaseMedallionViewHolder<ContentCardMedallionMatchItemLayoutBinding>(binding) {
-        override fun bindState(binding: ViewDataBinding, state: MedallionBlockItemState) {
+        override fun bindState(binding: ContentCardMedallionMatchItemLayoutBinding, state: MedallionBlockItemState) {
             (binding as ContentCardMedallionMatchItemLayoutBinding).state = state
         }
     }
 
     class MedallionRatingViewHolder(binding: ContentCardMedallionRatingItemLayoutBinding) : BaseMedallionViewHolder<ContentCardMedallionRatingItemLayoutBinding>(binding) {
-        override fun bindState(binding: ViewDataBinding, state: MedallionBlockItemState) {
+        override fun bindState(binding: ContentCardMedallionRatingItemLayoutBinding, state: MedallionBlockItemState) {
             (binding as ContentCardMedallionRatingItemLayoutBinding).state = state
         }
     }
 
     class MedallionCreatorViewHolder(binding: ContentCardMedallionCreatorItemLayoutBinding) : BaseMedallionViewHolder<ContentCardMedallionCreatorItemLayoutBinding>(binding) {
-        override fun bindState(binding: ViewDataBinding, state: MedallionBlockItemState) {
+        override fun bindState(binding: ContentCardMedallionCreatorItemLayoutBinding, state: MedallionBlockItemState) {
             (binding as ContentCardMedallionCreatorItemLayoutBinding).state = state
         }
 
-        override fun recycleViews(binding: ViewDataBinding) {
+        override fun recycleViews(binding: ContentCardMedallionCreatorItemLayoutBinding) {
             // Releases the creator image's bitmap when the holder is recycled.
             ApplyImageToViewCallback.clearBitmapAndRecycle((binding as ContentCardMedallionCreatorItemLayoutBinding).medallionCreatorImage)
         }

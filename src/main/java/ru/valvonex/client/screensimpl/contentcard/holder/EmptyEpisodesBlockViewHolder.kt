@@ -27,7 +27,7 @@ class EmptyEpisodesBlockViewHolder(binding: ContentCardEmptyEpisodesBlockLayoutB
      * Resetting the selection to -1 and clearing views lets a reused holder start with no tab.
      * Nulling the callbacks stops events reaching the previous listener.
      */
-    override fun recycleViews(binding: ViewDataBinding) {
+    override fun recycleViews(binding: ContentCardEmptyEpisodesBlockLayoutBinding) {
         (binding as ContentCardEmptyEpisodesBlockLayoutBinding).tabs.let {
             it.setCurrentItemPosition(-1)
             it.clearItemsViews()

@@ -67,7 +67,7 @@ class HorizontalEpisodesBlockViewHolder(binding: ContentCardHorizontalEpisodesBl
     override val adapter: BaseSubscriableAdapter
         get() = mAdapter
 
-    override fun createClicksCallbacks(binding: ViewDataBinding) {
+    override fun createClicksCallbacks(binding: ContentCardHorizontalEpisodesBlockLayoutBinding) {
         with(binding as ContentCardHorizontalEpisodesBlockLayoutBinding) {
             // Besides firing the event, a tab click clears the saved scroll position stored under
             // this holder's adapterPosition. The episodes row of the newly chosen season then does
@@ -107,7 +107,7 @@ class HorizontalEpisodesBlockViewHolder(binding: ContentCardHorizontalEpisodesBl
      * The buttons layout is hidden here. A reused holder shows it only after a later bind makes it
      * visible again, and its tabs start with no selection.
      */
-    override fun recycleViews(binding: ViewDataBinding) {
+    override fun recycleViews(binding: ContentCardHorizontalEpisodesBlockLayoutBinding) {
         ((binding as ContentCardHorizontalEpisodesBlockLayoutBinding).let {
             super.recycleViews(it)
             ViewUtils.setViewVisible(it.buttonsLayout, false)

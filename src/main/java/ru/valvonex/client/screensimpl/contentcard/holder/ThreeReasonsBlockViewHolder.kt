@@ -31,7 +31,7 @@ class ThreeReasonsBlockViewHolder(
         binding.threeReasonsText.setMaxLines(maxLines)
     }
 
-    override fun recycleViews(binding: ViewDataBinding) {
+    override fun recycleViews(binding: ContentCardThreeReasonsBlockLayoutBinding) {
         // Throws ClassCastException if given any other binding type.
         binding as ContentCardThreeReasonsBlockLayoutBinding
         // Resets the holder for reuse: laurels hidden, text cleared and callbacks dropped, so a

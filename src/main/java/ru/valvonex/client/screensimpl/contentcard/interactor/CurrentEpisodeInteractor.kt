@@ -27,7 +27,7 @@ class CurrentEpisodeInteractor @Inject constructor(
         mSeasonDataInteractor.clearData()
     }
 
-    override fun load(params: Any): Observable<ContentCardEpisode> {
+    override fun load(params: ContentParams): Observable<ContentCardEpisode> {
         val contentParams = params as ContentParams
         return fireObservable(contentParams, mWatchTimeInteractor)
             .flatMap { watchTime ->

@@ -11,7 +11,7 @@ class EpisodeInfoInteractor @Inject constructor(
     private val mEpisodeInfoRepository: EpisodeInfoRepository
 ) : BaseObjectDataInteractor<Int, ContentCardEpisode>() {
 
-    override fun load(params: Any): Observable<ContentCardEpisode> {
+    override fun load(params: Int): Observable<ContentCardEpisode> {
         // params must be the episode id as an Int, or the cast throws ClassCastException.
         // Emissions with a hash code already seen are dropped.
         return mEpisodeInfoRepository.request(params as Int).rx()

@@ -11,7 +11,7 @@ class EpisodeProductOptionsInteractor @Inject constructor(
     private val mBillingRepository: BillingRepository
 ) : BaseObjectDataInteractor<EpisodeProductOptionsInteractor.EpisodeParams, ProductOptions>() {
 
-    override fun load(params: Any): Observable<ProductOptions> {
+    override fun load(params: EpisodeProductOptionsInteractor.EpisodeParams): Observable<ProductOptions> {
         // Any params other than EpisodeParams make this cast throw ClassCastException.
         val episodeParams: EpisodeParams = params as EpisodeParams
         val optionsCall = mBillingRepository.getContentProductOptions(episodeParams.episodeId, true)

@@ -15,7 +15,7 @@ class EpisodesBySeasonsInteractor @Inject constructor(
 
     override fun clearData(): Unit = throw NullPointerException()
 
-    override fun load(params: Any): Observable<List<List<ContentCardEpisode>>> {
+    override fun load(params: EpisodesBySeasonsInteractor.SeasonsEpisodesParams): Observable<List<List<ContentCardEpisode>>> {
         val seasonsParams = params as SeasonsEpisodesParams
         return fireObservable(EpisodesDataInteractor.Params(seasonsParams.contentParams, seasonsParams.seasons), episodesDataInteractor)
             .map { allEpisodes: List<ContentCardEpisode> ->

@@ -19,7 +19,7 @@ class EpisodesBySeasonsProductOptionsInteractor @Inject constructor(
      */
     data class EpisodesParams(val ids: List<Int?>)
 
-    override fun load(param: Any): Observable<*> {
+    override fun load(param: EpisodesBySeasonsProductOptionsInteractor.EpisodesParams): Observable<*> {
         val params = param as EpisodesParams
         /**
          * zip emits only after every per-id source has emitted, and pairs them by position. An

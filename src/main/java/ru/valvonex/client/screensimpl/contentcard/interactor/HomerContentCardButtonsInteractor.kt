@@ -19,7 +19,7 @@ class HomerContentCardButtonsInteractor @Inject constructor(
      * distinct drops any response whose hashCode was already seen on this stream, not just
      * consecutive repeats. A new response with a colliding hash is also dropped.
      */
-    override fun load(param: Any): Observable<*> {
+    override fun load(param: HomerParams): Observable<*> {
         val params = param as HomerParams
         return `ExoTask$$ExternalSyntheticOutline0`.`m$1`(mContentCardButtonsRepository.request(params))
             .distinct { it.hashCode() }

@@ -24,7 +24,7 @@ class MatchDataInteractor @Inject constructor(
      * The match request needs versionData.first, so the version is resolved before the request is
      * made.
      */
-    override fun load(param: Any): Observable<*> {
+    override fun load(param: ContentParams): Observable<*> {
         val params = param as ContentParams
         return mVersionProvider.fromVersion().flatMap { versionData: VersionData ->
             RequesterContentCard.getMatch(

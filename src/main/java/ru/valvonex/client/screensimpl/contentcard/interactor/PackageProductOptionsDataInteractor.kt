@@ -27,7 +27,7 @@ class PackageProductOptionsDataInteractor @Inject constructor(
      * Loads the content card first. If a mobile package is available for the content,
      * requests its package product options, otherwise emits empty [ProductOptions].
      */
-    override fun load(param: Any?): Observable<out Any?> {
+    override fun load(param: ContentParams): Observable<out Any?> {
         // Any param that is not a ContentParams, including null, makes this cast throw.
         val contentParam = (param as ContentParams)
         return mContentCardInfoInteractor.fireObservable(contentParam)

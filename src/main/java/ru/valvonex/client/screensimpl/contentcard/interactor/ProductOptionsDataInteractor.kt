@@ -26,7 +26,7 @@ class ProductOptionsDataInteractor @Inject constructor(
         mCurrentEpisodeInteractor.clearData()
     }
 
-    override fun load(param: Any): Observable<*> {
+    override fun load(param: ContentParams): Observable<*> {
         val params = param as ContentParams
         return when {
             // For a video, options are requested for contentId itself.

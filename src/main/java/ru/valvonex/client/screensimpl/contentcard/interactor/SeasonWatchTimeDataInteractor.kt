@@ -17,7 +17,7 @@ class SeasonWatchTimeDataInteractor @Inject constructor(
     private val versionProvider: VersionInfoProvider.Runner,
 ) : BaseObjectDataInteractor<ContentParams, ContentCardWatchTime>() {
 
-    override fun load(param: Any): Observable<*> {
+    override fun load(param: ContentParams): Observable<*> {
         val params = param as ContentParams
         // Watch times are requested for the single contentId, and the request needs
         // versionData.first. Only the first array element is used, and an empty array yields a

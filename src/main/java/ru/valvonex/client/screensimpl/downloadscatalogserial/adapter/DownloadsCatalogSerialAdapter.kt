@@ -124,11 +124,11 @@ class DownloadsCatalogSerialAdapter(
             return (resources.getDimensionPixelSize(R.dimen.downloads_catalog_movie_delete_button_width) + backgroundView!!.width).toFloat()
         }
 
-        override fun recycleViews(binding: ViewDataBinding?) {
+        override fun recycleViews(binding: DownloadsCatalogSerialScreenLayoutItemBinding) {
             ApplyImageToViewCallback.clearBitmapAndRecycle((binding as DownloadsCatalogSerialScreenLayoutItemBinding).poster.imageView)
         }
 
-        override fun createClicksCallbacks(binding: ViewDataBinding?) {
+        override fun createClicksCallbacks(binding: DownloadsCatalogSerialScreenLayoutItemBinding) {
             binding as DownloadsCatalogSerialScreenLayoutItemBinding
             binding.deleteCheck.setOnCheckChangeListener { _, checked -> bus.fireEvent(TabUserlistDeleteCheckedEvent(mTabPosition, adapterPosition, checked)) }
             binding.poster.setActionButtonClickListener {
@@ -138,7 +138,7 @@ class DownloadsCatalogSerialAdapter(
             backgroundView!!.setOnClickListener { bus.fireEvent(TabUserlistSwipeDeleteButtonClickEvent(mTabPosition, adapterPosition)) }
         }
 
-        override fun bindState(binding: ViewDataBinding?, state: ScreenState?) {
+        override fun bindState(binding: DownloadsCatalogSerialScreenLayoutItemBinding, state: DownloadStartSerialEpisodeState) {
             (binding as DownloadsCatalogSerialScreenLayoutItemBinding).setState(state as DownloadStartSerialEpisodeState)
             // This resets a half-swiped row, so a reused view starts closed with its delete
             // background hidden.

@@ -21,7 +21,7 @@ class ChatAcceptSubscriptionInvitationAgreementsHolder(
     chatRecyclerItemAnimator: ChatRecyclerItemAnimator,
 ) : ChatItemHolder<ChatAcceptSubscriptionInvitationAgreementsLayoutBinding, ChatAcceptSubscriptionInvitationAgreementsState>(layoutBinding, chatRecyclerItemAnimator) {
 
-    override val isSnapped: Boolean get() = false
+    override fun isSnapped(): Boolean? = false
 
     /**
      * Nothing here depends on the state. The text and its link come only from resources in

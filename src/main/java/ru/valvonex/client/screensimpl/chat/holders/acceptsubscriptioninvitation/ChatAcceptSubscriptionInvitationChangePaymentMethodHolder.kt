@@ -13,7 +13,7 @@ class ChatAcceptSubscriptionInvitationChangePaymentMethodHolder(
     chatRecyclerItemAnimator: ChatRecyclerItemAnimator,
 ) : ChatItemHolder<ChatAcceptSubscriptionInvitationChangePaymentMethodLayoutBinding, ChatAcceptSubscriptionInvitationChangePaymentMethodState>(layoutBinding, chatRecyclerItemAnimator) {
 
-    override val isSnapped: Boolean get() = false
+    override fun isSnapped(): Boolean? = false
 
     override fun bindState(
         binding: ChatAcceptSubscriptionInvitationChangePaymentMethodLayoutBinding,

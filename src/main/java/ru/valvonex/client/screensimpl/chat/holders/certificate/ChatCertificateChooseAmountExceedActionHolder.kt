@@ -19,8 +19,7 @@ class ChatCertificateChooseAmountExceedActionHolder(
     @JvmField val mAutoSubscriptionProvider: BaseCoroutineScreen.AutoSubscriptionProvider,
 ) : ChatItemHolder<ChatCertificateChooseAmountExceedActionLayoutBinding, ChatCertificateChooseAmountExceedActionState>(layoutBinding, animator) {
 
-    override val isSnapped: Boolean?
-        get() = false
+    override fun isSnapped(): Boolean? = false
 
     /**
      * Always throws, so callers must never ask this holder for its enabled state.

@@ -22,8 +22,7 @@ class ChatCertificateChoosePaymentMethodHolder(
     /**
      * This item never reports itself as snapped.
      */
-    override val isSnapped: Boolean?
-        get() = false
+    override fun isSnapped(): Boolean? = false
 
     /**
      * Always throws, so this holder's enabled state must never be requested.

@@ -46,8 +46,7 @@ class ChatPaymentAgreementsHolder(layoutBinding: ChatPaymentAgreementsLayoutBind
         }
     }
 
-    override val isSnapped: Boolean?
-        get() = false
+    override fun isSnapped(): Boolean? = false
 
     override fun provideViewForFocus(): View? = null
 }

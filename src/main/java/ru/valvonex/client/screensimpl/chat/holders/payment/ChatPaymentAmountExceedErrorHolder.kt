@@ -32,8 +32,7 @@ class ChatPaymentAmountExceedErrorHolder(layoutBinding: ChatPaymentAmountExceedE
     /**
      * This returns false, while ChatPaymentProcessingHolder returns null here.
      */
-    override val isSnapped: Boolean?
-        get() = false
+    override fun isSnapped(): Boolean? = false
 
     override fun provideViewForFocus(): View? = null
 }

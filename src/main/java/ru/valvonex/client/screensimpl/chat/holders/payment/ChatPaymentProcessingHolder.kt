@@ -25,8 +25,7 @@ class ChatPaymentProcessingHolder(layoutBinding: ChatPaymentProcessingLayoutBind
     /**
      * This is null, not false as in the other payment holders.
      */
-    override val isSnapped: Boolean?
-        get() = null
+    override fun isSnapped(): Boolean? = null
 
     override fun provideViewForFocus(): View? = null
 }

@@ -42,7 +42,7 @@ class ButtonsTypeDataInteractor @Inject constructor(
         mProductOptionsDataInteractor.clearData()
     }
 
-    override fun load(contentParams: ContentParams?): Observable<ButtonsType> {
+    override fun load(contentParams: ContentParams): Observable<ButtonsType> {
         // contentParams must be non-null; the !! throws NullPointerException otherwise.
         return when (contentParams!!.isVideo) {
             true -> Observable

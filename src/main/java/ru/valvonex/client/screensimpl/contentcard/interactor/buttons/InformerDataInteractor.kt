@@ -24,7 +24,7 @@ class InformerDataInteractor @Inject constructor(
      * First match wins: a future-fake card beats a rental, a rental beats other purchases, and any
      * purchase hides the landing.
      */
-    override fun load(contentParams: ContentParams?): Observable<InformerModel> {
+    override fun load(contentParams: ContentParams): Observable<InformerModel> {
         return Observable.combineLatest(
             mContentCardInfoInteractor.fireObservable(contentParams),
             mProductOptionsDataInteractor.fireObservable(contentParams),

@@ -29,7 +29,7 @@ class SeasonsWatchTimeDataInteractor @Inject constructor(
      * Builds one stream per season, in the order of idsBySeasons. Each stream joins that season's
      * portions. Params must not be null.
      */
-    override fun load(params: Params?): Observable<*> = params!!
+    override fun load(params: SeasonsWatchTimeDataInteractor.Params): Observable<*> = params!!
         .idsBySeasons
         .map { ids ->
             if (ids.isEmpty()) return@map Observable.just<List<ContentCardWatchTime>?>(emptyList<ContentCardWatchTime>())

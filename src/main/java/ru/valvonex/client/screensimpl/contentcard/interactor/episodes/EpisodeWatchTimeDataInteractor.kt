@@ -44,7 +44,7 @@ class EpisodeWatchTimeDataInteractor @Inject constructor(
         return (data as? List<ContentCardWatchTime>)?.firstOrNull { it.id == id }
     }
 
-    override fun load(params: Any): Observable<ArrayList<ContentCardWatchTime>> {
+    override fun load(params: EpisodeWatchTimeDataInteractor.Params): Observable<ArrayList<ContentCardWatchTime>> {
         params as Params
         var startIndex: Int
         var endIndex: Int

@@ -18,7 +18,7 @@ class EpisodesDataInteractor @Inject constructor(val mEpisodesRepository: Episod
         throw NullPointerException()
     }
 
-    override fun load(`object`: Any): Observable<List<ContentCardEpisode?>> {
+    override fun load(`object`: EpisodesDataInteractor.Params?): Observable<List<ContentCardEpisode?>> {
         val params = `object` as Params
 
         val seasonsSize = params.seasons.size

@@ -36,7 +36,7 @@ class MedallionsDataInteractor @Inject constructor(
      * distinct(hashCode) remembers every hash seen in this subscription, so a list equal to any
      * earlier one is dropped.
      */
-    override fun load(params: ContentParams?): Observable<List<MedallionItemModel>> = Observable.combineLatest(
+    override fun load(params: ContentParams): Observable<List<MedallionItemModel>> = Observable.combineLatest(
         fireObservable(
             params,
             mMatchDataInteractor

@@ -35,7 +35,7 @@ class WatchAlsoDataInteractor @Inject constructor(
      * Params must be ContentParams, or the cast throws ClassCastException, which the returned
      * Observable does not catch.
      */
-    override fun load(params: Any?): Observable<List<LightContent>> {
+    override fun load(params: ContentParams): Observable<List<LightContent>> {
         params as ContentParams
         val contentId = params.contentId
         // 1 for video recommendations, 2 otherwise

@@ -18,7 +18,7 @@ class PersonsDataInteractor @Inject constructor(
     val mCacheManager: ICacheManager,
     val mRunner: VersionInfoProvider.Runner,
 ) : BaseArrayDataInteractor<ContentParams, PersonsData>() {
-    override fun load(params: ContentParams?): Observable<*> {
+    override fun load(params: ContentParams): Observable<*> {
         return mRunner.fromVersion()
             .flatMap {
                 // params must not be null. The distinct step below drops results whose array has
