@@ -50,7 +50,7 @@ class AdultProfileScreen : BaseScreen<AdultProfileScreenLayoutBinding>() {
     /**
      * Each new AdultProfileState is written into the binding, which redraws the screen from it.
      */
-    override fun subscribeToScreenStates(multiSubject: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>?> {
+    override fun subscribeToScreenStates(multiSubject: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>?> {
         return arrayOf<Observable<*>?>(
                 multiSubject.ofType(AdultProfileState::class.java)
                         .doOnNext { adultProfileScreenState: AdultProfileState? ->

@@ -64,7 +64,7 @@ class AdultProfileScreenPresenter @Inject constructor(
     override fun onLeave() {
     }
 
-    override fun subscribeToScreenEvents(multiSubject: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>?> {
+    override fun subscribeToScreenEvents(multiSubject: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>?> {
         return arrayOf<Observable<*>?>(
                 multiSubject.ofType(ShowAdultApplicationEvent::class.java)
                         .doOnNext {

@@ -52,7 +52,7 @@ internal class BroadcastPlayerScreen : BaseScreen<BroadcastPlayerScreenLayoutBin
         mLayoutBinding.watermarkImage.resume()
     }
 
-    override fun subscribeToScreenStates(session: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>> {
+    override fun subscribeToScreenStates(session: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         return arrayOf<Observable<*>>(
                 session.ofType(BroadcastPlayerInfoScreenState::class.java)
                         .doOnNext { screenState ->

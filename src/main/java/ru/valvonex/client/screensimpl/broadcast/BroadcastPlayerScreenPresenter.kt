@@ -198,7 +198,7 @@ class BroadcastPlayerScreenPresenter @Inject constructor(
         return RocketUiFactory.justType(UIType.general_popup)
     }
 
-    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>> {
+    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         return arrayOf(
             session.ofType(OverlayVisibilityChangeEvent::class.java).doOnNext { x -> mPlayerModeInteractor.doBusinessLogic(PlayerModeInteractor.Parameters(!x.visible, false)) },
             session.ofType(CloseEvent::class.java).doOnNext { mNavigator.closeCurrentFragment() },

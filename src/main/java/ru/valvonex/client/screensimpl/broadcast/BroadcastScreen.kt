@@ -162,7 +162,7 @@ class BroadcastScreen : BaseScreen<BroadcastScreenLayoutBinding>() {
      * Both BroadcastScreenState and BroadcastUpdatingScreenState apply status, button and
      * informer, but only the updating stream re-checks the button's visibility afterwards.
      */
-    override fun subscribeToScreenStates(multiSubject: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>> {
+    override fun subscribeToScreenStates(multiSubject: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         return arrayOf(
             multiSubject.ofType(BroadcastScreenState::class.java).doOnNext { screenState ->
                 mLayoutBinding!!.loading = screenState.loadingState

@@ -204,7 +204,7 @@ class BroadcastScreenPresenter @Inject constructor(
         }
     }
 
-    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>?> {
+    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>?> {
         // Every handler gets this presenter and acts only on its own event type.
         return arrayOf(
                 session.ofType(BroadcastClickEvent::class.java).doOnNext(BroadcastClickConsumer(this)),

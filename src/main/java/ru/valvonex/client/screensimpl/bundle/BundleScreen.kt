@@ -113,7 +113,7 @@ class BundleScreen : BaseScreen<BundleScreenLayoutBinding>() {
         return BundlePresenter::class.java;
     }
 
-    override fun subscribeToScreenStates(session: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>> {
+    override fun subscribeToScreenStates(session: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         // State setters are bound to the binding that is current at subscription time
         return arrayOf(
             session.ofType(CollectionState::class.java)

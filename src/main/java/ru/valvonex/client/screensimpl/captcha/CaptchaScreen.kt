@@ -124,7 +124,7 @@ class CaptchaScreen : BaseScreen<CaptchaScreenLayoutBinding>() {
     /**
      * Each ReloadCaptchaState reloads the current page; it is ignored once the binding is gone.
      */
-    override fun subscribeToScreenStates(mo: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>?> {
+    override fun subscribeToScreenStates(mo: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>?> {
         return arrayOf<Observable<*>?>(
             mo.ofType(ReloadCaptchaState::class.java).doOnNext { state ->
                 mLayoutBinding?.webView?.reload()

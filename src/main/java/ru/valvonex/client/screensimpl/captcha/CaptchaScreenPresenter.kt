@@ -42,7 +42,7 @@ class CaptchaScreenPresenter @Inject constructor(
     screenResultProvider,
     baseScreenDependencies,
 ) {
-    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>> {
+    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         return arrayOf(
             session.ofType(CaptchaTokenEvent::class.java)
                 .doOnNext { captchaTokenEvent: CaptchaTokenEvent ->

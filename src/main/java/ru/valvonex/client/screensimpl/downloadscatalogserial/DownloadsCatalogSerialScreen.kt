@@ -165,7 +165,7 @@ class DownloadsCatalogSerialScreen : BaseScreen<DownloadsCatalogSerialScreenLayo
         mItemTouchHelper!!.attachToRecyclerView(mCurrentRecycler)
     }
 
-    override fun subscribeToScreenStates(ofType: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>> {
+    override fun subscribeToScreenStates(ofType: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         return arrayOf(ofType.ofType(TabDeleteModeState::class.java).doOnNext(RxUtils.EMPTY_CONSUMER)
                 .doOnNext(DownloadsCatalogSerialScreenConsumer(0, mLayoutBinding))
                 .doOnNext { deleteModeState: TabDeleteModeState ->

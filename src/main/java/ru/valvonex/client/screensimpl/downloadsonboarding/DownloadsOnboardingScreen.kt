@@ -66,7 +66,7 @@ class DownloadsOnboardingScreen : BaseScreen<DownloadsOnboardingScreenBinding?>(
         return DownloadsOnboardingScreenPresenter::class.java
     }
 
-    override fun subscribeToScreenStates(session: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>> {
+    override fun subscribeToScreenStates(session: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         return arrayOf<Observable<*>>(session.ofType(DownloadsOnboardingState::class.java).doOnNext { state: DownloadsOnboardingState ->
             mLayoutBinding!!.state = state
             mState = state

@@ -292,7 +292,7 @@ class DownloadsOnboardingScreenPresenter @Inject constructor(
         }
     }
 
-    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>> {
+    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         return arrayOf(
             session
                 .ofType(PageSelectedEvent::class.java)

@@ -45,7 +45,7 @@ open class DownloadStartScreen : BaseScreen<DownloadStartScreenLayoutBinding>() 
     override fun providePresenterClass() = DownloadStartScreenPresenter::class.java
 
     override fun onViewDestroy(binding: DownloadStartScreenLayoutBinding) {}
-    override fun subscribeToScreenStates(multiObservable: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>> {
+    override fun subscribeToScreenStates(multiObservable: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         // Each state hides the loading stub and shows the root before binding, so content appears
         // once the first state arrives.
         val downloadObservable = multiObservable.ofType(DownloadStartState::class.java)

@@ -96,7 +96,7 @@ open class DownloadStartSerialScreen : BaseScreen<DownloadStartSerialScreenLayou
         return R.color.screen_overlay_mirrors
     }
 
-    override fun subscribeToScreenStates(multiObservable: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>> {
+    override fun subscribeToScreenStates(multiObservable: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         val stateObservable = multiObservable.ofType(DownloadStartSerialState::class.java)
             .doOnNext {
                 mLayoutBinding.state = it

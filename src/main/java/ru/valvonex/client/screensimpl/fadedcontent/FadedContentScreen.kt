@@ -457,7 +457,7 @@ class FadedContentScreen : BaseScreen<FadedContentScreenLayoutBinding>(), ViewsV
         }
     }
 
-    override fun subscribeToScreenStates(session: RxUtils.MultiSubject.MultiObservableSession) =
+    override fun subscribeToScreenStates(session: RxUtils.MultiSubject.MultiObservableSession<*>) =
         arrayOf(
 
             session.ofType(ContentCardState::class.java).doOnNext { sample ->

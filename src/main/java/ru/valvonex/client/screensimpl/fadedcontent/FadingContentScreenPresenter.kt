@@ -501,7 +501,7 @@ class FadingContentScreenPresenter @Inject constructor(
         }
     }
 
-    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>> {
+    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         return arrayOf(
                 session.ofType(TrailerMuteEvent::class.java).observeOn(AndroidSchedulers.mainThread())
                     .doOnNext { mEmbeddedPlayer.setMute(it.isMute) },

@@ -85,7 +85,7 @@ open class DownloadsCatalogAdapter(provider: BaseScreen.AutoSubscriptionProvider
                  * filtered by the id for that position. Each DeleteModeState sets the check box's
                  * visibility, then its checked state, then what a poster click does.
                  */
-                override fun subscribeToScreenStates(session: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>> {
+                override fun subscribeToScreenStates(session: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
                     return arrayOf(
                             session.ofType(DownloadProgressState::class.java, DownloadProgressStateFactory.idForPosition(-1, adapterPosition)).doOnNext((LayoutBinding as DownloadsCatalogScreenLayoutItemBinding)::setProgressState),
                             session.ofType(DeleteModeState::class.java)

@@ -78,7 +78,7 @@ class DownloadsCatalogSerialAdapter(
 
         override fun createSubscriptionCallbacks(): BaseScreen.Subscriber {
             return object : BaseScreen.Subscriber {
-                override fun subscribeToScreenStates(multiSubject: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>> {
+                override fun subscribeToScreenStates(multiSubject: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
                     val tabDeleteModeStateObservable = multiSubject.ofType(TabDeleteModeState::class.java)
                         .doOnNext { tabDeleteModeState ->
                             ViewUtils.setViewVisible(

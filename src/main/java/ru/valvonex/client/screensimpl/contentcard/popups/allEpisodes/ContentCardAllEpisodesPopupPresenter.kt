@@ -105,7 +105,7 @@ class ContentCardAllEpisodesPopupPresenter @Inject constructor(
         return RocketUiFactory.justType(UIType.all_series)
     }
 
-    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession): Array<Observable<*>> {
+    override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         return arrayOf(
             session
                 .ofType(ToolBarBackClickEvent::class.java)
