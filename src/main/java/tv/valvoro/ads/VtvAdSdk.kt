@@ -60,25 +60,25 @@ class VtvAdSdk private constructor(
         val ads: List<Ad>,
         val viewGroup: ViewGroup
     ) {
-        private var creativeQuality = CreativeQuality()
-        private var adProcessingListener: AdProcessingListener? = null
-        private var adsBlockListener: AdsBlockListener? = null
-        private var adOverlayTrackingListener: AdOverlayTrackingListener? = null
-        private var isTvPlayer: Boolean = false
-        private var isSoftwareRender: Boolean = false
-        private var isUseMultiVast: Boolean = false
-        private var isMidrollSkippable: Boolean = true
-        private var preloadPolicy: PreloadPolicy = PreloadPolicy.AfterEnd
-        private var timeoutSlotBehaviour: TimeoutSlotBehaviour = TimeoutSlotBehaviour.EndSlot
-        private var timeoutPerCreativeMsec: Long? = null
-        private var slotLengthSec: Long? = null
-        private var userAgent = ""
-        private var mustaches: Map<String, String> = emptyMap()
-        private var brackets: Map<String, String> = emptyMap()
-        private var allowedAdvertDomains: List<String> = emptyList()
-        private var vastViewOverlayProducer: (() -> VastViewOverlay?)? = null
-        private var onURLClick: (url: String) -> Unit = {}
-        private var adConfirmation: (((Boolean) -> Unit) -> Unit)? = null
+        var creativeQuality = CreativeQuality()
+        var adProcessingListener: AdProcessingListener? = null
+        var adsBlockListener: AdsBlockListener? = null
+        var adOverlayTrackingListener: AdOverlayTrackingListener? = null
+        var isTvPlayer: Boolean = false
+        var isSoftwareRender: Boolean = false
+        var isUseMultiVast: Boolean = false
+        var isMidrollSkippable: Boolean = true
+        var preloadPolicy: PreloadPolicy = PreloadPolicy.AfterEnd
+        var timeoutSlotBehaviour: TimeoutSlotBehaviour = TimeoutSlotBehaviour.EndSlot
+        var timeoutPerCreativeMsec: Long? = null
+        var slotLengthSec: Long? = null
+        var userAgent = ""
+        var mustaches: Map<String, String> = emptyMap()
+        var brackets: Map<String, String> = emptyMap()
+        var allowedAdvertDomains: List<String> = emptyList()
+        var vastViewOverlayProducer: (() -> VastViewOverlay?)? = null
+        var onURLClick: (url: String) -> Unit = {}
+        var adConfirmation: (((Boolean) -> Unit) -> Unit)? = null
 
         /**
          * Unlike the other setters, this returns Unit. Arguments reach CreativeQuality in the

@@ -61,10 +61,10 @@ class PlayerAdManagerImpl(
     private val adContainerViewGroup: ViewGroup,
     private val adPlayerSettings: AdPlayerSettings,
     private val playerConfiguration: PlayerConfiguration,
-    private val valvoroStatisticTracker: ValvoroStatisticTracker?,
+    internal val valvoroStatisticTracker: ValvoroStatisticTracker?,
     private val preferencesHelper: PreferencesHelper,
 
-    private val callbacks: PlayerAdManagerCallbacks,
+    internal val callbacks: PlayerAdManagerCallbacks,
     private val summaryPrerollTimeMsec: Long,
     private val vastViewOverlayProducer: (() -> VastViewOverlay)?,
 
@@ -85,7 +85,7 @@ class PlayerAdManagerImpl(
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + adManagerJob
 
-    private var currentAd: CurrentAd? = null
+    internal var currentAd: CurrentAd? = null
 
     private var lastAdSlotEndTimestamp: Long = -1L
     private  var mainContentBitrateKbps: Int = 0
@@ -846,7 +846,7 @@ class PlayerAdManagerImpl(
      * The ad fields come from the current viewer or are null. Loading metrics are fixed at zero
      * and isDelayedAd at false.
      */
-    private suspend fun mapCurrentAdToAdTrackingData(
+    internal suspend fun mapCurrentAdToAdTrackingData(
         currentAd: CurrentAd?,
         adType: AdType
     ) = AdTrackingData(
@@ -885,7 +885,7 @@ class PlayerAdManagerImpl(
     }
 
 
-    private fun trackCreativeError(adTrackingData: AdTrackingData, error: Throwable) {
+    internal fun trackCreativeError(adTrackingData: AdTrackingData, error: Throwable) {
         valvoroStatisticTracker?.creativeError(adTrackingData, error)
     }
 

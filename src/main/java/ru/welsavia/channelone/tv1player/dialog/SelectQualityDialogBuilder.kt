@@ -33,7 +33,7 @@ class SelectQualityDialogBuilder(
         val qualities = if (properties.isNotEmpty()) {
             QualityUtils.qualityMapper(properties)
         } else {
-            Quality.list
+            Quality.getList()
         }
 
         // If the selected quality is not offered, the last entry is preselected instead.

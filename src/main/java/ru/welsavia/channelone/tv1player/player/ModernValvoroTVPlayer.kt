@@ -64,7 +64,7 @@ class ModernValvoroTVPlayer(
     videoContainer: StyledPlayerView,
     completionCallbacksListener: CompletionCallbacks,
     bufferingPlayerListener: BufferingPlayerListener,
-    private var adEventsListener: AdEventsListener,
+    internal var adEventsListener: AdEventsListener,
     isInPictureInPicture: Boolean,
     isFirstStart: Boolean,
     private val adPlayerSettings: AdPlayerSettings,
@@ -400,20 +400,7 @@ class ModernValvoroTVPlayer(
                 null
             )
         }
-        // The SDK is built directly from the builder's fields, so any field set above but not
-        // listed here has no effect.
-        val r = VtvAdSdk(
-            builder.adPosition, builder.ads,
-            builder.viewGroup, builder.creativeQuality, builder.adProcessingListener,
-            builder.adsBlockListener, builder.adOverlayTrackingListener,
-            builder.isTvPlayer, builder.isMidrollSkippable,
-            builder.isSoftwareRender,
-            builder.isUseMultiVast,
-            builder.preloadPolicy, builder.timeoutSlotBehaviour,
-            builder.timeoutPerCreativeMsec,
-            builder.slotLengthSec,
-            builder.userAgent, builder.mustaches, builder.brackets, builder.allowedAdvertDomains, builder.vastViewOverlayProducer, builder.onURLClick, builder.adConfirmation
-        )
+        val r = builder.build()
         vtvAdSdkSync.vtvAdSdk = r
         return vtvAdSdkSync
     }

@@ -141,7 +141,7 @@ class VideoPlayer(
     private var playbackState: State = State.NULL
     var contentType: ContentType = ContentType.NULL
         private set
-    private var exoPlayer: ExoPlayer? = null
+    internal var exoPlayer: ExoPlayer? = null
     private var simpleExoPlayerView: StyledPlayerView? = null
     private var mTimer: Job? = null
     private var selectedSubtitle: Subtitle? = null

@@ -142,7 +142,7 @@ class VideoPlayerImpl(context: Context, private val logger: Logger) : VideoPlaye
     /**
      * Нужен для индикации типа контента, который пытаемся воспроизвести, и его состояния
      */
-    private var contentType: VideoPlayer.ContentType = VideoPlayer.ContentType.NULL()
+    private var currentContentType: VideoPlayer.ContentType = VideoPlayer.ContentType.NULL()
 
     /**
      * Очередь субтитров для переключения
@@ -183,10 +183,10 @@ class VideoPlayerImpl(context: Context, private val logger: Logger) : VideoPlaye
     /**
      * Текущее время окна воспроизведения в unix-времени
      */
-    override fun getCurrentTimestamp(): Long = try {
+    override val currentTimestamp: Long get() = try {
         // Any failure, including the !! on a missing player or window, falls back to the device
         // clock.
-        val currentWindow = exoPlayer?.currentTimeline?.getWindow(getCurrentWindowIndex(), Timeline.Window())
+        val currentWindow = exoPlayer?.currentTimeline?.getWindow(currentWindowIndex, Timeline.Window())
         currentWindow!!.currentUnixTimeMs
     } catch (ex: Exception) {
         System.currentTimeMillis()
@@ -204,7 +204,7 @@ class VideoPlayerImpl(context: Context, private val logger: Logger) : VideoPlaye
      * Reading the index is guarded because the player can throw. 0 is used when the read fails or
      * there is no player.
      */
-    override fun getCurrentWindowIndex(): Int = try {
+    override val currentWindowIndex: Int get() = try {
         exoPlayer?.currentMediaItemIndex ?: 0
     } catch (ex: Exception) {
         logger.e(TAG, ex.message)
@@ -240,11 +240,11 @@ class VideoPlayerImpl(context: Context, private val logger: Logger) : VideoPlaye
         // Falling behind the live window is recovered by preparing again. setPreparingState sets
         // the media source with a position reset rather than entering ERROR.
         if (error?.errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
-            setState(contentType.copyWithState(VideoPlayer.State.PREPARING))
+            setState(currentContentType.copyWithState(VideoPlayer.State.PREPARING))
         } else {
             // A null error still produces an ERROR state, with a generic exception.
             val exception = VideoPlayer.State.ERROR(error ?: Exception("Unknown error"))
-            setState(contentType.copyWithState(exception))
+            setState(currentContentType.copyWithState(exception))
         }
     }
 
@@ -302,10 +302,10 @@ class VideoPlayerImpl(context: Context, private val logger: Logger) : VideoPlaye
         stream: Stream
     ): DataSource.Factory {
         // The teleport data source is used only when a configuration with an apiKey is given and
-        // the stream is not a MainStream. It receives getTotalBufferedDuration as a callback so it
+        // the stream is not a MainStream. It receives totalBufferedDuration as a callback so it
         // can read the player's buffer level.
         return if (valvoroTeleportConfiguration != null && valvoroTeleportConfiguration.apiKey != null && stream !is MainStream) {
-            TeleportInstanceHolder.getTeleportDataSourceFactory(valvoroTeleportConfiguration, ::getTotalBufferedDuration, context)
+            TeleportInstanceHolder.getTeleportDataSourceFactory(valvoroTeleportConfiguration, { totalBufferedDuration }, context)
         } else {
             DefaultDataSource.Factory(context, buildHttpDataSourceFactory(userAgent, bandwidthMeter))
                 .setTransferListener(bandwidthMeter)
@@ -457,7 +457,7 @@ class VideoPlayerImpl(context: Context, private val logger: Logger) : VideoPlaye
             for (i in 0 until trackGroup.length) {
                 val format = trackGroup.getFormat(i)
                 if (selectedVideoProps?.bitrate == format.bitrate) {
-                    result = TrackIndex(0, i, format.bitrate)
+                    result = TrackIndex(0, i, format.bitrate.toLong())
                     break
                 }
             }
@@ -516,7 +516,7 @@ class VideoPlayerImpl(context: Context, private val logger: Logger) : VideoPlaye
                     // trackSelector outlives recreated players, so tunneling has to be switched
                     // off in its parameters, not only in the flag.
                     trackSelector.setParameters(trackSelector.buildUponParameters().setTunnelingEnabled(mIsTunnelingEnabled).build())
-                    val curState = contentType.copyWithState(VideoPlayer.State.PREPARING)
+                    val curState = currentContentType.copyWithState(VideoPlayer.State.PREPARING)
                     // The intermediate STOPPED state stops the current player and makes the
                     // following PREPARING differ from the stored state, so setState does not drop
                     // it as a repeat.
@@ -539,7 +539,7 @@ class VideoPlayerImpl(context: Context, private val logger: Logger) : VideoPlaye
                 } else {
                     // An error raised during an advert is held instead of being shown, and
                     // setStartedState reports it on the next start.
-                    if (contentType is VideoPlayer.ContentType.ADVERT) {
+                    if (currentContentType is VideoPlayer.ContentType.ADVERT) {
                         errorWhenAdvert = error
                     } else {
                         processError(error)
@@ -551,7 +551,7 @@ class VideoPlayerImpl(context: Context, private val logger: Logger) : VideoPlaye
                 // Buffering while in PREPARING is not reported as buffering. Any later callback
                 // other than STATE_BUFFERING ends a reported buffering period, posting
                 // BufferingChanged(false) followed by BufferingEnd.
-                if (playbackState == Player.STATE_BUFFERING && contentType.state != VideoPlayer.State.PREPARING) {
+                if (playbackState == Player.STATE_BUFFERING && currentContentType.state != VideoPlayer.State.PREPARING) {
                     isBuffering = true
                     PlayerBufferingStateBus.postPlayerBufferingState(PlayerBufferingState.BufferingChanged(isBuffering))
                     PlayerBufferingStateBus.postPlayerBufferingState(PlayerBufferingState.BufferingStart)
@@ -560,26 +560,26 @@ class VideoPlayerImpl(context: Context, private val logger: Logger) : VideoPlaye
                     PlayerBufferingStateBus.postPlayerBufferingState(PlayerBufferingState.BufferingChanged(isBuffering))
                     PlayerBufferingStateBus.postPlayerBufferingState(PlayerBufferingState.BufferingEnd)
                 }
-                logger.w("PLAYER_STATE", "player state ${contentType.state}, playback state: $contentType.state")
+                logger.w("PLAYER_STATE", "player state ${currentContentType.state}, playback state: ${currentContentType.state}")
                 // The first STATE_READY after PREPARING promotes the state to PREPARED. Duration,
                 // quality list and subtitles are published only at that point, because track info
                 // is available then.
-                if (contentType.state == VideoPlayer.State.PREPARING && playbackState == Player.STATE_READY) {
+                if (currentContentType.state == VideoPlayer.State.PREPARING && playbackState == Player.STATE_READY) {
 
                     logger.d(TAG, "onPlaybackStateChanged: PREPARING -> PREPARED")
-                    setState(contentType.copyWithState(VideoPlayer.State.PREPARED))
+                    setState(currentContentType.copyWithState(VideoPlayer.State.PREPARED))
 
-                    DurationStateBus.postDurationState(DurationState.DurationChanged(getDuration()))
+                    DurationStateBus.postDurationState(DurationState.DurationChanged(duration))
                     PlayerQualityStateBus.postPlayerQualityState(
                         PlayerQualityState.AvailableQualitiesChanged(
-                            if (getAvailableVideoProperties().isNotEmpty()) {
-                                QualityUtils.qualityMapper(getAvailableVideoProperties())
+                            if (availableVideoProperties.isNotEmpty()) {
+                                QualityUtils.qualityMapper(availableVideoProperties)
                             } else {
-                                Quality.list
+                                Quality.getList()
                             }
                         )
                     )
-                    getAvailableSubtitles()
+                    availableSubtitles
                         .let { allSubtitles ->
                             PlayerSubtitleStateBus.postPlayerSubtitleState(
                                 PlayerSubtitleState.AvailableSubtitlesChanged(allSubtitles)
@@ -589,7 +589,7 @@ class VideoPlayerImpl(context: Context, private val logger: Logger) : VideoPlaye
                 } else if (playbackState == Player.STATE_ENDED) {
                     // ENDED is posted to the bus directly and does not change contentType, so
                     // getCurrentState still returns the previous state.
-                    PlayerStateBus.postPlayerState(PlayerState.PlayerStateChanged(contentType.copyWithState(VideoPlayer.State.ENDED)))
+                    PlayerStateBus.postPlayerState(PlayerState.PlayerStateChanged(currentContentType.copyWithState(VideoPlayer.State.ENDED)))
                 }
             }
 
@@ -603,10 +603,10 @@ class VideoPlayerImpl(context: Context, private val logger: Logger) : VideoPlaye
                 dvrSeekTimestamp?.let {
                     tryDvrSeek()
                 }
-                val currentWindow = timeline.getWindow(getCurrentWindowIndex(), Timeline.Window())
+                val currentWindow = timeline.getWindow(currentWindowIndex, Timeline.Window())
                 // The wall-clock time sent is the window start plus the playback position inside
                 // it.
-                val timestamp = currentWindow.windowStartTimeMs + getCurrentPosition()
+                val timestamp = currentWindow.windowStartTimeMs + currentPosition
                 sendCurrentTimestamp(timestamp)
             }
 
@@ -697,7 +697,7 @@ class VideoPlayerImpl(context: Context, private val logger: Logger) : VideoPlaye
             errorWhenAdvert = null
             return
         }
-        if (contentType is VideoPlayer.ContentType.GEO_BLOCKED || contentType is VideoPlayer.ContentType.RESTRICTION) {
+        if (currentContentType is VideoPlayer.ContentType.GEO_BLOCKED || currentContentType is VideoPlayer.ContentType.RESTRICTION) {
             // GEO_BLOCKED and RESTRICTION content loops. All other content plays once.
             exoPlayer?.repeatMode = Player.REPEAT_MODE_ALL
         } else {
@@ -793,7 +793,7 @@ class VideoPlayerImpl(context: Context, private val logger: Logger) : VideoPlaye
     }
 
     override fun enableSubtitles(subtitles: Subtitle?): Boolean {
-        if (subtitles == null || !subtitles.isValid()) return false
+        if (subtitles == null || !subtitles.isValid) return false
         val mappedTrackInfo = trackSelector.currentMappedTrackInfo ?: return false
         val rendererCount = mappedTrackInfo.rendererCount
         for (i in 0 until rendererCount) {
@@ -817,7 +817,7 @@ class VideoPlayerImpl(context: Context, private val logger: Logger) : VideoPlaye
         return false
     }
 
-    override fun getAvailableSubtitles(): List<Subtitle> {
+    override val availableSubtitles: List<Subtitle> get() {
         val subtitles = mutableListOf<Subtitle>()
         val mappedTrackInfo = trackSelector.currentMappedTrackInfo ?: return subtitles
 
@@ -828,7 +828,7 @@ class VideoPlayerImpl(context: Context, private val logger: Logger) : VideoPlaye
             for (j in 0 until group.length) {
                 val format = group.getFormat(j)
                 val subtitle = Subtitle(Format.toLogString(format), format.language)
-                if (subtitle.isValid())
+                if (subtitle.isValid)
                     subtitles += subtitle
                 else
                     logger.w(TAG, "Caption $subtitle is not valid")
@@ -837,7 +837,7 @@ class VideoPlayerImpl(context: Context, private val logger: Logger) : VideoPlaye
         return subtitles
     }
 
-    override fun getAvailableVideoProperties(): List<VideoProperties> {
+    override val availableVideoProperties: List<VideoProperties> get() {
         val videoPropertiesList = mutableListOf<VideoProperties>()
         val mappedTrackInfo = trackSelector.currentMappedTrackInfo ?: return videoPropertiesList
 
@@ -859,11 +859,13 @@ class VideoPlayerImpl(context: Context, private val logger: Logger) : VideoPlaye
     /**
      * Returns the configured bitrate cap from the selector parameters, not measured bandwidth.
      */
-    override fun getBandwidth(): Long = trackSelector.parameters.maxVideoBitrate.toLong()
+    override val bandwidth: Long get() = trackSelector.parameters.maxVideoBitrate.toLong()
 
-    override fun getBitrate(): Int = exoPlayer?.videoFormat?.bitrate ?: 0
+    override val bitrate: Int get() = exoPlayer?.videoFormat?.bitrate ?: 0
 
-    override fun setVolume(volume: Float) {
+    override var volume: Float
+        get() = exoPlayer?.volume ?: 0f
+        set(volume) {
         try {
             exoPlayer?.volume?.let {
                 // A volume event is posted only on a real change. It carries whether sound is
@@ -878,20 +880,18 @@ class VideoPlayerImpl(context: Context, private val logger: Logger) : VideoPlaye
         }
     }
 
-    override fun getVolume(): Float = exoPlayer?.volume ?: 0f
+    override val duration: Long get() = exoPlayer?.duration ?: 0
 
-    override fun getDuration(): Long = exoPlayer?.duration ?: 0
-
-    override fun getCurrentPosition(): Long = try {
+    override val currentPosition: Long get() = try {
         exoPlayer?.currentPosition ?: 0
     } catch (ex: Exception) {
         logger.e(TAG, ex.message)
         0
     }
 
-    override fun getBufferingSate(): Boolean = isBuffering
+    override val bufferingSate: Boolean get() = isBuffering
 
-    override fun getResolution(): VideoPlayerImpl.Resolution {
+    override val resolution: VideoPlayerImpl.Resolution get() {
         val format = exoPlayer?.videoFormat
         var width = 0
         var height = 0
@@ -910,7 +910,7 @@ class VideoPlayerImpl(context: Context, private val logger: Logger) : VideoPlaye
         return Resolution(width, height)
     }
 
-    override fun getSelectedVideoProperties(): VideoProperties? = selectedVideoProps
+    override val selectedVideoProperties: VideoProperties? get() = selectedVideoProps
 
     override fun prepareVideo(
         context: Context,
@@ -983,21 +983,21 @@ class VideoPlayerImpl(context: Context, private val logger: Logger) : VideoPlaye
 
     override fun setState(contentType: VideoPlayer.ContentType) {
         // отсечение лишнего
-        if (this.contentType.state != contentType.state || this.contentType != contentType) {
+        if (this.currentContentType.state != contentType.state || this.currentContentType != contentType) {
             logger.w(
                 "PLAYER_STATE",
-                "state: before ${this.contentType::class.simpleName}:${this.contentType.state::class.simpleName}, after: ${contentType::class.simpleName}:${contentType.state::class.simpleName}"
+                "state: before ${this.currentContentType::class.simpleName}:${this.currentContentType.state::class.simpleName}, after: ${contentType::class.simpleName}:${contentType.state::class.simpleName}"
             )
-            this.contentType = contentType
+            this.currentContentType = contentType
             // Quality lists are recomputed on every move into PREPARED or STARTED, and fall back
             // to Quality.list when there are no video tracks.
-            if (getCurrentState() == VideoPlayer.State.PREPARED || getCurrentState() == VideoPlayer.State.STARTED) {
+            if (currentState == VideoPlayer.State.PREPARED || currentState == VideoPlayer.State.STARTED) {
                 PlayerQualityStateBus.postPlayerQualityState(
                     PlayerQualityState.AvailableQualitiesChanged(
-                        if (getAvailableVideoProperties().isNotEmpty()) {
-                            QualityUtils.qualityMapper(getAvailableVideoProperties())
+                        if (availableVideoProperties.isNotEmpty()) {
+                            QualityUtils.qualityMapper(availableVideoProperties)
                         } else {
-                            Quality.list
+                            Quality.getList()
                         }
                     )
                 )
@@ -1037,13 +1037,13 @@ class VideoPlayerImpl(context: Context, private val logger: Logger) : VideoPlaye
         // level.
         if (exoPlayer?.volume == 0f) return
         beforeMuteVolume = exoPlayer?.volume ?: 1f
-        setVolume(0f)
+        volume = 0f
     }
 
     override fun restoreVolume() {
         // Restores only from the muted state. Any non-zero volume is left as is.
         if (exoPlayer?.volume != 0f) return
-        setVolume(beforeMuteVolume)
+        volume = beforeMuteVolume
     }
 
     override fun setTunnelingEnabled(isTunnelingEnabled: Boolean) {
@@ -1089,13 +1089,13 @@ class VideoPlayerImpl(context: Context, private val logger: Logger) : VideoPlaye
         if (next != null) {
             enableSubtitles(next)
         } else {
-            subtitlesQueue.addAll(getAvailableSubtitles())
+            subtitlesQueue.addAll(availableSubtitles)
             disableSubtitles()
         }
     }
 
     override fun selectQuality(quality: Quality): Boolean {
-        val selectedProperties = qualityRules.select(quality, getAvailableVideoProperties())
+        val selectedProperties = qualityRules.select(quality, availableVideoProperties)
         // A null result from the rules switches to automatic quality and returns false. Otherwise
         // the matching track is pinned and true is returned.
         return if (selectedProperties == null) {
@@ -1115,15 +1115,15 @@ class VideoPlayerImpl(context: Context, private val logger: Logger) : VideoPlaye
         return isBuffering
     }
 
-    override fun getContentType(): VideoPlayer.ContentType = contentType.fullCopy()
+    override val contentType: VideoPlayer.ContentType get() = currentContentType.fullCopy()
 
-    override fun getCurrentState(): VideoPlayer.State = contentType.state
+    override val currentState: VideoPlayer.State get() = currentContentType.state
 
-    override fun getTotalBufferedDuration(): Long {
+    override val totalBufferedDuration: Long get() {
         return exoPlayer?.totalBufferedDuration ?: 0
     }
 
-    override fun getBufferedPosition(): Long {
+    override val bufferedPosition: Long get() {
         return exoPlayer?.bufferedPosition ?: 0
     }
 

@@ -117,7 +117,7 @@ class ValvoroTVPlayerViewModel(
     private val videoPlayer: VideoPlayer,
 ) : ViewModel(), CompletionCallbacks {
 
-    private var beforeForceCappingCheckJob: Job? = null
+    internal var beforeForceCappingCheckJob: Job? = null
     private var bufferingTimeoutCheckerJob: Job? = null
     private var currentActualConfigUrl: String? = null
     private var currentOrbitInfoProvider: OrbitInfoProvider? = null
@@ -140,8 +140,8 @@ class ValvoroTVPlayerViewModel(
     private var playerSetupFullJob: Job? = null
     private var reserveFlagCheckerJob: Job? = null
     private lateinit var retrofit: Retrofit
-    private var videoPanelPresenter: VideoPanelPresenter? = null
-    private var valvoroTVPlayer: ModernValvoroTVPlayer? = null
+    internal var videoPanelPresenter: VideoPanelPresenter? = null
+    internal var valvoroTVPlayer: ModernValvoroTVPlayer? = null
     private var vlightTokenFromArgs: String? = null
 
     private val mainJob = SupervisorJob()
@@ -428,7 +428,7 @@ class ValvoroTVPlayerViewModel(
         reserveFlagCheckerJob = null
     }
 
-    private fun cancelBeforeForceCappingCheckJob() {
+    internal fun cancelBeforeForceCappingCheckJob() {
         beforeForceCappingCheckJob?.cancel()
         beforeForceCappingCheckJob = null
     }
@@ -509,7 +509,7 @@ class ValvoroTVPlayerViewModel(
      * Only VOD mode is checked. The program counts as out of catch-up range once it started more
      * than ONE_DAY_IN_SEC before the player's current timestamp.
      */
-    private fun checkVodProgramAvailability() {
+    internal fun checkVodProgramAvailability() {
         if (contentModeManager.getCurrentMode() is ContentMode.Vod) {
             // currentTimestamp is in milliseconds and startTime in seconds. For example,
             // 1_700_100_000_000 ms becomes 1_700_100_000 s; minus 1_700_000_000 gives 100_000,
@@ -794,7 +794,7 @@ class ValvoroTVPlayerViewModel(
         )
     }
 
-    private fun initTracking(configUrl: String, playerConfiguration: PlayerConfiguration) {
+    internal fun initTracking(configUrl: String, playerConfiguration: PlayerConfiguration) {
         trackerManager.initialize(playerConfiguration)
         trackerManager.sdkConfigUrl = configUrl
         // Without a GAID from the configuration or GaidProvider, this returns early, so the EPG id
@@ -873,7 +873,7 @@ class ValvoroTVPlayerViewModel(
      * The ad is stopped and the player cancelled and released before the new config is fetched, so
      * the old player is gone before a new one is built.
      */
-    private fun reInitializePlayerFromRemoteConfig(rawRemoteConfigUrl: String) {
+    internal fun reInitializePlayerFromRemoteConfig(rawRemoteConfigUrl: String) {
         valvoroTVPlayer?.stopAdIfNeed()
         valvoroTVPlayer?.cancel(null)
         releasePlayer()
@@ -976,7 +976,7 @@ class ValvoroTVPlayerViewModel(
         externalListeners.valvoroTVPlayerListener.onOrbitChanged(orbitInfo)
     }
 
-    private fun setupBufferingTimeoutChecker(timeout: Int) {
+    internal fun setupBufferingTimeoutChecker(timeout: Int) {
         // Any earlier checker is cancelled first, so only one polling loop runs at a time.
         cancelBufferingTimeoutCheckerJob()
         bufferingTimeoutCheckerJob = viewModelScope.launch {
@@ -1021,7 +1021,7 @@ class ValvoroTVPlayerViewModel(
         }
     }
 
-    private fun setupForceCappingCheckerJob(
+    internal fun setupForceCappingCheckerJob(
         forcedCappingConfigUrl: String?,
         reloadMsec: Long
     ) {
@@ -1196,7 +1196,7 @@ class ValvoroTVPlayerViewModel(
         }
     }
 
-    private fun trackApiHttpError(
+    internal fun trackApiHttpError(
         httpErrorCode: Int,
         apiUrl: String?,
         exception: Throwable?
@@ -1208,7 +1208,7 @@ class ValvoroTVPlayerViewModel(
         )
     }
 
-    private fun trackApiParseError(
+    internal fun trackApiParseError(
         apiUrl: String?,
         exception: Throwable?
     ) {
@@ -1251,7 +1251,7 @@ class ValvoroTVPlayerViewModel(
     /**
      * Socdem data is fetched only when both the API URL and the token are non-empty.
      */
-    private suspend fun updateSocdem(isStart: Boolean) {
+    internal suspend fun updateSocdem(isStart: Boolean) {
         playerConfiguration.socdem.let { socdem ->
             if (socdem.apiUrl.isNullOrEmpty() || socdem.token.isNullOrEmpty()) return
 
@@ -1950,7 +1950,7 @@ class ValvoroTVPlayerViewModel(
     override fun showQualityControl() {
         val player = valvoroTVPlayer ?: return
         // Qualities are read now, so the dialog shows what was available at tap time.
-        val availableQualities = videoPlayer.getAvailableVideoProperties()
+        val availableQualities = videoPlayer.availableVideoProperties
         val currentQuality = player.quality
 
         viewModelScope.launch(Dispatchers.Main) {

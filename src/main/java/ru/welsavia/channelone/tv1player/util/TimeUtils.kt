@@ -158,6 +158,12 @@ object TimeUtils {
         return dateFormat.format(millis)
     }
 
+    /**
+     * A timestamp (milliseconds since the epoch) as a UTC date and time, for the log.
+     */
+    fun formatTimestampToString(timestamp: Long): String =
+        getUTCSimpleDateFormat(UTC_FULL_DATE_PATTERN).format(Date(timestamp))
+
     fun getFormattedTime(milliseconds: Long): String {
         // Example: 3,725,000 ms is 3725 s, so seconds 5, minutes 62 % 60 = 2, hours 1, giving
         // "01:02:05". 125,000 gives "02:05".

@@ -9,7 +9,7 @@ import ru.welsavia.channelone.tv1player.tracker.internal.model.Mustache
 
 class MustacheContainer {
 
-    private val mustachesForRequest: MutableMap<Mustache, String> = EnumMap(Mustache::class.java)
+    internal val mustachesForRequest: MutableMap<Mustache, String> = EnumMap(Mustache::class.java)
     var timeCounterMustaches: Map<Mustache, String>? = null
     var adCounterMustaches: Map<Mustache, String>? = null
 
