@@ -406,6 +406,13 @@ public interface Navigator {
 
     void showTvChannelsScreen();
 
+    /**
+     * The sport screen; reloadScreenParallel asks an already shown one to reload its content.
+     */
+    default void showSportScreen(final boolean reloadScreenParallel) {
+        notImplementedAssert();
+    }
+
     default void openNotificationsSettings() {
         notImplementedAssert();
     }

@@ -148,6 +148,7 @@ import ru.valvonex.client.screensimpl.screensharingonboardingfromstb.SharingOnbo
 import ru.valvonex.client.screensimpl.screensharingwhoisaccepting.SharingWhoIsAcceptingScreen
 import ru.valvonex.client.screensimpl.screensimultaneousviewsrestriction.SimultaneousViewsRestrictionScreen
 import ru.valvonex.client.screensimpl.screensomethingwentwrong.SomethingWentWrongScreen
+import ru.valvonex.client.screensimpl.sport.SportScreen
 import ru.valvonex.client.screensimpl.screensubscription.SubscriptionScreen
 import ru.valvonex.client.screensimpl.screensubscriptiononboarding.SubscriptionOnboardingScreen
 import ru.valvonex.client.screensimpl.screensubscriptionsmanagement.SubscriptionsManagementScreen
@@ -2067,6 +2068,10 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
             data.hideNavigation = mUserController.getCurrentUser() == null
             showScreen(data, GoToDownloadsScreen::class.java)
         }
+    }
+
+    override fun showSportScreen(reloadScreenParallel: Boolean) {
+        showScreen(ScreenInitData(), SportScreen::class.java)
     }
 
     override fun showHelpScreen(data: HelpScreenInitData) {

@@ -22,10 +22,14 @@ import ru.valvonex.client.activity.ActivityViewController
 import ru.valvonex.client.appcore.entity.DialogsController
 import ru.valvonex.client.appcore.entity.VpnNotificationController
 import ru.valvonex.client.appcore.interactor.ConfirmEmailInteractor
-import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.interactor.BuySubscriptionOneClickInteractorExternalSyntheticLambda0
+import ru.valvonex.client.appcore.entity.NavigatorTransaction
 import ru.valvonex.client.dialog.VersionChecker
 import ru.valvonex.client.model.ContentDownloader
 import ru.valvonex.constants.NavigationContext
+import ru.valvonex.models.screen.initdata.CertificateActivationInitData
+import ru.valvonex.models.screen.initdata.HelpScreenInitData
+import ru.valvonex.models.screen.initdata.WhoIsWatchingInitData
+import ru.valvonex.appcore.version.VersionInfoProvider
 import ru.valvonex.debug.RuntimeExplorerExternalSyntheticLambda4
 import ru.valvonex.download.offlinecatalog.HistoryChecker
 import ru.valvonex.download.offlinecatalog.OfflineCatalogManager
@@ -60,7 +64,6 @@ import ru.valvonex.models.screen.initdata.SubscriptionOnboardingInitData
 import ru.valvonex.models.tv.TvChannel
 import ru.valvonex.models.version.VersionData
 import ru.valvonex.tools.PreferencesManager
-import ru.valvonex.uikit.UiKitUtilsKtExternalSyntheticLambda0
 import ru.valvonex.utils.Assert
 import ru.valvonex.utils.ExceptionsUtils
 import ru.valvonex.utils.StringUtils
@@ -156,7 +159,7 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                             )
                         }
                     } else {
-                        handler.owner.mNavigator.doInOneTransaction(UseCaseMapiActionHandlerLambda0(handler.isCloseCurrent, 3))
+                        handler.navigate { it.openNotificationsSettings() }
                     }
                     // Reset whatever happened above, so opening notification settings or
                     // requesting the permission never fires the performed callback.
@@ -176,14 +179,7 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                         val collectionInfo = CollectionInfo()
                         collectionInfo.id = mActionParams.id
                         collectionInfo.purchasable = mActionParams.purchasable
-                        handler.owner.mNavigator
-                            .doInOneTransaction(
-                                UseCaseMapiActionHandlerLambda5(
-                                    handler.isCloseCurrent,
-                                    collectionInfo,
-                                    2
-                                )
-                            )
+                        handler.navigate { it.showCollection(collectionInfo) }
                     } else {
                         triggered = false
                     }
@@ -207,23 +203,13 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                         handler.owner.mOpenContentPageInteractor.doBusinessLogic(
                             content,
                             handler.actionParams,
-                            UseCaseMapiActionHandlerLambda5(
-                                handler,
-                                handler.isCloseCurrent,
-                                1
-                            )
+                            handler.onNavigationReady()
                         )
                     } else {
                         triggered = false
                     }
                 } else if (mAction == Action.USER_OPEN || mAction == Action.USER_PROFILE) {
-                    handler.owner.mNavigator
-                        .doInOneTransaction(
-                            UseCaseMapiActionHandlerLambda0(
-                                handler.isCloseCurrent,
-                                10
-                            )
-                        )
+                    handler.navigate { it.showProfileScreen(null) }
                 } else if (mAction == Action.USER_PROFILE_KID) {
                     val action1 = handler.owner
                     val meModel = action1.mUserController.iviUser
@@ -249,11 +235,7 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                             // receives the user, not the profile.
                             if (childProfile != null) {
                                 action1.mVersionInfoProvider.withVersion(
-                                    UseCaseMapiActionHandlerLambda13(
-                                        handler,
-                                        meModel,
-                                        0
-                                    )
+                                    VersionInfoProvider.SuccessVersionInfoListener { _, _ -> handler.owner.mNavigator.showWhoIsWatching(WhoIsWatchingInitData()) }
                                 )
                             } else {
                                 // With no child profile the create screen opens with the child
@@ -347,7 +329,7 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                             paymentInitData.setTrial(trial)
                             paymentInitData.setDuration(renewPeriod)
                             buySubscriptionOneClickInteractor.navigator.doInOneTransaction(
-                                BuySubscriptionOneClickInteractorExternalSyntheticLambda0(paymentInitData, 0)
+                                NavigatorTransaction { it.showPaymentSubscription(paymentInitData) }
                             )
                         }
                     } else if (buy) {
@@ -367,7 +349,7 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                             val subscriptionInitData = SubscriptionInitData()
                             subscriptionInitData.setSubscriptionId(subscriptionId)
                             openSubscriptionInteractor.navigator.doInOneTransaction(
-                                UiKitUtilsKtExternalSyntheticLambda0(isCloseCurrent, subscriptionInitData)
+                                handler.transaction { it.showSubscription(subscriptionInitData) }
                             )
                         }
                     }
@@ -384,7 +366,7 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                         val subscriptionInitData = SubscriptionInitData()
                         subscriptionInitData.setSubscriptionId(subscriptionId)
                         openSubscriptionInteractor.navigator.doInOneTransaction(
-                            UiKitUtilsKtExternalSyntheticLambda0(isCloseCurrent, subscriptionInitData)
+                            handler.transaction { it.showSubscription(subscriptionInitData) }
                         )
                     }
                 } else if (mAction == Action.USER_SUBSCRIPTION_GUP_LIST) {
@@ -444,24 +426,16 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                                 .subscribe(RxUtils.EMPTY_CONSUMER, RxUtils.assertOnError(), Functions.EMPTY_ACTION)
                         )
                     } else {
-                        action.mNavigator
-                            .doInOneTransaction(
-                                UseCaseMapiActionHandlerLambda9(
-                                    handler,
-                                    handler.isCloseCurrent,
-                                    certificateKey,
-                                    isAuto
-                                )
-                            )
+                        handler.navigate {
+                                val initData = CertificateActivationInitData()
+                                initData.certificate = certificateKey
+                                initData.isAutoActivate = isAuto
+                                initData.openedFrom = NavigationContext.ACTIVATE_CERTIFICATE_FROM_ACTION
+                                it.showCertificateActivation(initData)
+                            }
                     }
                 } else if (mAction == Action.USER_AUTHORIZATION) {
-                    handler.owner.mNavigator
-                        .doInOneTransaction(
-                            UseCaseMapiActionHandlerLambda0(
-                                handler.isCloseCurrent,
-                                2
-                            )
-                        )
+                    handler.navigate { it.showLogin(LoginInitDataFactory.create(NavigationContext.LOGIN_FROM_ACTION)) }
                 } else if (mAction == Action.COMPILATION_OPEN || mAction == Action.MOVIE_OPEN) {
                     Assert.assertFalse(mActionParams == null)
                     if (mActionParams != null) {
@@ -475,31 +449,15 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                             .doBusinessLogic(
                                 content,
                                 handler.actionParams,
-                                UseCaseMapiActionHandlerLambda5(
-                                    handler,
-                                    handler.isCloseCurrent,
-                                    1
-                                )
+                                handler.onNavigationReady()
                             )
                     } else {
                         triggered = false
                     }
                 } else if (mAction == Action.HELP) {
-                    handler.owner.mNavigator
-                        .doInOneTransaction(
-                            UseCaseMapiActionHandlerLambda0(
-                                handler.isCloseCurrent,
-                                4
-                            )
-                        )
+                    handler.navigate { it.showHelpScreen(HelpScreenInitData()) }
                 } else if (mAction == Action.HELP_REPORT) {
-                    handler.owner.mNavigator
-                        .doInOneTransaction(
-                            UseCaseMapiActionHandlerLambda0(
-                                handler.isCloseCurrent,
-                                7
-                            )
-                        )
+                    handler.navigate { it.showReportProblemScreen() }
                 } else if (mAction == Action.HELP_CHAT) {
                     handler.owner.mZenvirenChatController.openChat()
                 } else if (mAction == Action.TVCHANNELS) {
@@ -519,22 +477,9 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                             openTvChannelInteractor,
                             tvChannel
                         )
-                        action.mNavigator
-                            .doInOneTransaction(
-                                UseCaseMapiActionHandlerLambda27(
-                                    handler.data,
-                                    handler.isCloseCurrent,
-                                    watchAction
-                                )
-                            )
+                        handler.navigate { watchAction.run() }
                     } else {
-                        handler.owner.mNavigator
-                            .doInOneTransaction(
-                                UseCaseMapiActionHandlerLambda0(
-                                    handler.isCloseCurrent,
-                                    8
-                                )
-                            )
+                        handler.navigate { it.showTvChannelsScreen() }
                     }
                 } else if (mAction == Action.CATALOGUE_OPEN) {
                     Assert.assertFalse(mActionParams == null)
@@ -547,49 +492,23 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                         catalogInfo.paidTypes =
                             arrayOf(mActionParams.paid_type)
                         catalogInfo.category = 0
-                        handler.owner.mNavigator
-                            .doInOneTransaction(
-                                UseCaseMapiActionHandlerLambda5(
-                                    handler.isCloseCurrent,
-                                    catalogInfo,
-                                    0
-                                )
-                            )
+                        handler.navigate { it.showGenresScreen(catalogInfo) }
                     } else {
                         triggered = false
                     }
                 } else if (mAction == Action.MOVIES) {
-                    handler.owner.mNavigator
-                        .doInOneTransaction(
-                            UseCaseMapiActionHandlerLambda0(
-                                handler.isCloseCurrent,
-                                5
-                            )
-                        )
+                    handler.navigate { it.showCatalog(14) }
                 } else if (mAction == Action.EXIT) {
                     handler.owner.mNavigator.finish()
                 } else if (mAction == Action.SPORT) {
-                    handler.owner.mNavigator
-                        .doInOneTransaction(
-                            UseCaseMapiActionHandlerLambda0(
-                                handler.isCloseCurrent,
-                                9
-                            )
-                        )
+                    handler.navigate { it.showSportScreen(false) }
                 } else if (mAction == Action.BROADCAST_OPEN) {
                     Assert.assertFalse(mActionParams == null)
                     if (mActionParams != null) {
                         val broadcastId = mActionParams.id
                         val broadcastInfo = BroadcastInfo()
                         broadcastInfo.id = broadcastId
-                        handler.owner.mNavigator
-                            .doInOneTransaction(
-                                UseCaseMapiActionHandlerLambda5(
-                                    handler.isCloseCurrent,
-                                    broadcastInfo,
-                                    3
-                                )
-                            )
+                        handler.navigate { it.showBroadcastDetailScreen(broadcastInfo) }
                     } else {
                         triggered = false
                     }
@@ -599,14 +518,7 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                         val id = mActionParams.id
                         val liveStreamContentCardInitData = LiveStreamContentCardInitData()
                         liveStreamContentCardInitData.broadcastId = id
-                        handler.owner.mNavigator
-                            .doInOneTransaction(
-                                UseCaseMapiActionHandlerLambda5(
-                                    handler.isCloseCurrent,
-                                    liveStreamContentCardInitData,
-                                    4
-                                )
-                            )
+                        handler.navigate { it.showLiveStreamContentCard(liveStreamContentCardInitData) }
                     } else {
                         triggered = false
                     }
@@ -614,14 +526,7 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                     Assert.assertFalse(mActionParams == null)
                     if (mActionParams != null) {
                         val pageId = mActionParams.id
-                        handler.owner.mNavigator
-                            .doInOneTransaction(
-                                UseCaseMapiActionHandlerLambda6(
-                                    handler.isCloseCurrent,
-                                    pageId,
-                                    0
-                                )
-                            )
+                        handler.navigate { it.showPages(pageId) }
                     } else {
                         triggered = false
                     }
@@ -643,11 +548,7 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                     val query = FlowScreenItemQuery(markId, contentId, compilationId)
                     handler.owner.mVersionInfoProvider
                         .withVersion(
-                            UseCaseMapiActionHandlerLambda24(
-                                handler,
-                                handler.isCloseCurrent,
-                                query
-                            )
+                            VersionInfoProvider.SuccessVersionInfoListener { _, _ -> handler.navigate { it.showFlowScreen(query) } }
                         )
                 } else if (mAction == Action.FLOW_MODAL) {
                     var markId = -1
@@ -665,27 +566,12 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                     val query: Array<FlowScreenItemQuery> = arrayOf(FlowScreenItemQuery(markId, contentId, compilationId))
                     handler.owner.mVersionInfoProvider
                         .withVersion(
-                            UseCaseMapiActionHandlerLambda21(
-                                handler,
-                                query
-                            )
+                            VersionInfoProvider.SuccessVersionInfoListener { _, _ -> handler.owner.mNavigator.showModalFlowScreen(query) }
                         )
                 } else if (mAction == Action.USER_REFERRAL) {
-                    handler.owner.mNavigator
-                        .doInOneTransaction(
-                            UseCaseMapiActionHandlerLambda0(
-                                handler.isCloseCurrent,
-                                6
-                            )
-                        )
+                    handler.navigate { it.showReferralProgram() }
                 } else if (mAction == Action.USER_REFERRAL_ABOUT) {
-                    handler.owner.mNavigator
-                        .doInOneTransaction(
-                            UseCaseMapiActionHandlerLambda0(
-                                handler.isCloseCurrent,
-                                0
-                            )
-                        )
+                    handler.navigate { it.showAboutReferralProgram() }
                 } else if (mAction == Action.REFERRAL_COPY) {
                     val action = handler.owner
                     val referralProgramController = action.mReferralProgramController
@@ -727,14 +613,7 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                     }
                 } else if (mAction == Action.TVPLUS) {
                     val page = mActionParams.page_id
-                    handler.owner.mNavigator
-                        .doInOneTransaction(
-                            UseCaseMapiActionHandlerLambda6(
-                                handler.isCloseCurrent,
-                                page,
-                                3
-                            )
-                        )
+                    handler.navigate { it.showTvPlusScreen(page) }
                 } else if (mAction == Action.USER_PINCODE) {
                     val action = handler.owner
                     action.mNavigator.showEnablePincodeScreen(-1L, "", false)
@@ -892,7 +771,7 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                             handler.owner.mUserAutoProlongCancelInteractor
                         val svodId = mActionParams.svod_id
                         val shouldTrimPaidSubscription = mActionParams.trim_paid_subscription
-                        val ruleId = handler.actionParams.ruleId
+                        val ruleId = handler.actionParams?.ruleId
                         val completable = userAutoProlongCancelInteractor.doBusinessLogic(
                             svodId,
                             shouldTrimPaidSubscription,
@@ -910,7 +789,7 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                         handler.owner.mAliveRunner.mAliveDisposable
                     val userSharingLeaveInteractor =
                         handler.owner.mUserSharingLeaveInteractor
-                    val ruleId = handler.actionParams.ruleId
+                    val ruleId = handler.actionParams?.ruleId
                     val completable = userSharingLeaveInteractor.doBusinessLogic(ruleId)
                     eventSequence.add(
                         completable
@@ -921,7 +800,7 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                         handler.owner.mAliveRunner.mAliveDisposable
                     val purchaseDownsaleInteractor =
                         handler.owner.mPurchaseDownsaleInteractor
-                    val ruleId = handler.actionParams.ruleId
+                    val ruleId = handler.actionParams?.ruleId
                     val completable = purchaseDownsaleInteractor.doBusinessLogic(ruleId)
                     eventSequence.add(
                         completable

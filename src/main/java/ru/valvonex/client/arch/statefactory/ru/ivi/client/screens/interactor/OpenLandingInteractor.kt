@@ -4,9 +4,10 @@ import javax.inject.Inject
 import ru.valvonex.client.appcore.entity.Navigator
 
 /**
- * Created by injection with a navigator and the subscriptions-management interactor.
+ * Created by injection with a navigator and the subscriptions-management interactor, which the
+ * MAPI action handling drives directly.
  */
 class OpenLandingInteractor @Inject constructor(
-    private val navigator: Navigator,
-    private val openSubscriptionsManagementInteractor: OpenSubscriptionsManagementInteractor,
+    val navigator: Navigator,
+    val openSubscriptionsManagementInteractor: OpenSubscriptionsManagementInteractor,
 )
