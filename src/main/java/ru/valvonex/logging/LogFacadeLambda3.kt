@@ -1,86 +1,24 @@
 package ru.valvonex.logging
 
-import android.app.Notification
-import android.content.Intent
-import android.content.IntentSender
-import android.graphics.Bitmap
-import android.os.Build
 import android.util.Log
-import android.view.PixelCopy
-import androidx.activity.result.ActivityResultRegistry
-import androidx.activity.result.contract.ActivityResultContract
-import androidx.media3.exoplayer.drm.DrmSessionEventListener
-import androidx.profileinstaller.DeviceProfileWriter
-import com.google.android.gms.cast.MediaInfo
-import com.google.android.gms.cast.MediaLoadRequestData
-import com.monetization.ads.exo.drm.f
-import java.io.Serializable
 import java.time.LocalDateTime
 import java.time.ZoneId
-import ru.valvonex.client.gcm.CastRemoteDevice
-import ru.valvonex.client.media.`MraidController$1$$ExternalSyntheticLambda1`
-import ru.valvonex.client.model.VideoLayer
-import ru.valvonex.client.player.PlayerViewPresenterImpl
-import ru.valvonex.client.player.`PlayerViewPresenterImpl$$ExternalSyntheticLambda70`
-import ru.valvonex.client.player.SpritePreviewTrickPlayController
-import ru.valvonex.exodownloader.DownloadServiceManager
 import ru.valvonex.logging.applog.AppLogger
-import ru.valvonex.mapi.descriptor.VideoDescriptorRetriever
 import ru.valvonex.models.AppLog
-import ru.valvonex.models.content.VideoDescriptor
-import ru.valvonex.player.event.LoadCastVideoEvent
-import ru.valvonex.tools.EventBus
-import ru.valvonex.tools.PreferencesManager
-import ru.valvonex.tools.RequestSignatureKeysHolder
 import ru.valvonex.utils.ArrayUtils
-import ru.valvonex.utils.Assert
-import ru.valvonex.utils.`BitmapUtils$$ExternalSyntheticApiModelOutline0`
 import ru.valvonex.utils.BuildConfigUtils
 import ru.valvonex.utils.StringUtils
 
 /**
- * One Runnable for unrelated tasks, selected by $kind. f$0 is the target, f$1 the argument, f$3 an
- * int.
+ * The log record L.l queues: f$0 the items, f$1 the thread, f$3 the priority; $kind is 0 (the
+ * other kinds of the merged runnable are L$$ExternalSyntheticLambda3).
  */
-class LogFacadeLambda3 : Runnable {
-    val `$kind`: Int
-    val `f$0`: Any?
-    val `f$3`: Int
-    val `f$1`: Any?
-
-    constructor(writer: DeviceProfileWriter?, code: Int, data: Serializable?) {
-        `$kind` = 4
-        `f$0` = writer
-        `f$3` = code
-        `f$1` = data
-    }
-
-    /**
-     * This and the next constructor differ only in parameter order. Both take the kind explicitly.
-     */
-    constructor(target: Any?, value: Int, argument: Any?, kind: Int) {
-        `$kind` = kind
-        `f$0` = target
-        `f$3` = value
-        `f$1` = argument
-    }
-
-    constructor(target: Any?, argument: Any?, value: Int, kind: Int) {
-        `$kind` = kind
-        `f$0` = target
-        `f$1` = argument
-        `f$3` = value
-    }
-
-    /**
-     * Always kind 12.
-     */
-    constructor(url: String?, code: Int, response: Array<out String?>?) {
-        `$kind` = 12
-        `f$3` = code
-        `f$0` = url
-        `f$1` = response
-    }
+class LogFacadeLambda3(
+    val `f$0`: Any?,
+    val `f$1`: Any?,
+    val `f$3`: Int,
+    val `$kind`: Int,
+) : Runnable {
 
     override fun run() {
         when (`$kind`) {
@@ -113,161 +51,6 @@ class LogFacadeLambda3 : Runnable {
                 appLog.mResponseMessage = messageThreaded
                 // The same text is also stored in AppLogger as a request of type "log".
                 logCurrent.log(appLog)
-            }
-            1 -> {
-                val result = `f$1` as ActivityResultContract.SynchronousResult<*>
-                (`f$0` as ActivityResultRegistry).dispatchResult(`f$3`, result.value)
-            }
-            // Reports result code 0, Activity.RESULT_CANCELED, and carries the send exception in
-            // the extra.
-            2 -> {
-                val intent = Intent()
-                    .setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
-                    .putExtra(
-                        "androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION",
-                        `f$1` as IntentSender.SendIntentException?
-                    )
-                (`f$0` as ActivityResultRegistry).dispatchResult(`f$3`, 0, intent)
-            }
-            // Kinds 3 and 5 do the same thing, for the media3 and the exoplayer2 listener types.
-            // f$3 is passed as the session state.
-            3 -> {
-                val dispatcher = `f$0` as DrmSessionEventListener.EventDispatcher
-                val listener = `f$1` as DrmSessionEventListener
-                listener.onDrmSessionAcquired(dispatcher.windowIndex, dispatcher.mediaPeriodId, `f$3`)
-            }
-            4 -> {
-                val diagnostics = (`f$0` as DeviceProfileWriter).mDiagnostics
-                diagnostics.onResultReceived(`f$3`, `f$1` as Serializable?)
-            }
-            5 -> {
-                val dispatcher = `f$0` as com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher
-                val listener = `f$1` as com.google.android.exoplayer2.drm.DrmSessionEventListener
-                listener.onDrmSessionAcquired(dispatcher.windowIndex, dispatcher.mediaPeriodId, `f$3`)
-            }
-            6 -> {
-                f.a_2.`$r8$lambda$bbifF50zjzTvmtl0n_grVaXNwCc`(`f$0` as f.a_2, `f$1` as f, `f$3`)
-            }
-            // Progress updates every 500 ms. When the session has no remote client, nothing is
-            // loaded and no listener is added.
-            7 -> {
-                val device = `f$0` as CastRemoteDevice
-                val requestValue = `f$3`
-                val info = `f$1` as MediaInfo
-                device.mRemoteMediaClient = device.mCastSession.getRemoteMediaClient()
-                if (device.mRemoteMediaClient != null) {
-                    device.mRemoteMediaClient.addProgressListener(device.mProgressListener, 500L)
-                    val builder = MediaLoadRequestData.Builder()
-                    builder.zzd = requestValue
-                    builder.zza = info
-                    val data = builder.build()
-                    device.mRemoteMediaClient.load(data)
-                }
-            }
-            // A null descriptor and any exception both send 3005 to the sender. Only a found
-            // descriptor is attached to the event and sent as 15101.
-            8 -> {
-                val layer = `f$0` as VideoLayer
-                val event = `f$1` as LoadCastVideoEvent
-                val senderId = `f$3`
-                try {
-                    val id = event.id
-                    val castAppVersion = event.rpcContext.castAppVersion
-                    val keys = RequestSignatureKeysHolder.getKeys(castAppVersion)
-                    val descriptor = VideoDescriptorRetriever.getVideoDescriptor(
-                        true,
-                        id,
-                        castAppVersion,
-                        event.rpcContext.watchid,
-                        layer.mPreferencesManager.get("pref_player_only_stereo_sound", false),
-                        keys,
-                        false
-                    ).first as VideoDescriptor?
-                    if (descriptor == null) {
-                        EventBus.sInstance.sendViewMessage(3005, senderId, 0, null)
-                    } else {
-                        event.videoDescriptor = descriptor
-                        EventBus.sInstance.sendViewMessage(15101, senderId, 0, event)
-                    }
-                } catch (e: Exception) {
-                    EventBus.sInstance.sendViewMessage(3005, senderId, 0, null)
-                }
-            }
-            // f$3 divides the view size: 1920x1080 with factor 4 gives a 480x270 bitmap. The
-            // factor must be positive and no larger than either side. createBitmap is outside the
-            // try.
-            9 -> {
-                val presenter = `f$0` as PlayerViewPresenterImpl
-                val scaleFactor = `f$3`
-                val listener = `f$1` as PlayerViewPresenterImpl.VideoFrameListener
-                val playerView = presenter.mPlayerView
-                val view = playerView?.getSurfaceView()
-                val holder = view?.holder
-                val surface = holder?.surface
-                // An invalid or missing surface returns without calling the listener. A zero-sized
-                // view calls onReady(null, false).
-                if (view != null && surface != null && surface.isValid) {
-                    val width = view.width
-                    val height = view.height
-                    if (width > 0 && height > 0) {
-                        val bitmap = Bitmap.createBitmap(width / scaleFactor, height / scaleFactor, Bitmap.Config.ARGB_8888)
-                        try {
-                            PixelCopy.request(
-                                surface,
-                                bitmap,
-                                `PlayerViewPresenterImpl$$ExternalSyntheticLambda70`(view, bitmap, listener),
-                                presenter.mUiHandler
-                            )
-                        } catch (e: Throwable) {
-                            L.d("can't take video screenshot", e.message)
-                        }
-                    } else {
-                        listener.onReady(null, false)
-                    }
-                }
-            }
-            10 -> {
-                val controller = `f$0` as SpritePreviewTrickPlayController
-                val sprite = controller.mSprite
-                controller.notifyPreviewLoaded(`f$1` as `MraidController$1$$ExternalSyntheticLambda1`, sprite, `f$3`)
-            }
-            11 -> {
-                val sdkInt = Build.VERSION.SDK_INT
-                val service = `f$0` as DownloadServiceManager.ExoDownloadService
-                val notificationId = `f$3`
-                val notification = `f$1` as Notification
-                // API 34 and up goes through the helper. Older versions call startForeground
-                // directly.
-                if (sdkInt >= 34) {
-                    `BitmapUtils$$ExternalSyntheticApiModelOutline0`.m(service, notificationId, notification)
-                } else {
-                    service.startForeground(notificationId, notification)
-                }
-            }
-            12 -> {
-                val code = `f$3`
-                val url = `f$0` as String?
-                if (code != 200) {
-                    L.d("post code ", url, code)
-                }
-                // Always logged, even when the code is not 200. The response array must be
-                // non-null and not empty.
-                L.d("requester POST Result: ", url, "\n", (`f$1` as Array<*>)[0])
-            }
-            else -> {
-                // Default kind: stores f$3 under key f$1. If the write fails, it reports the
-                // assert and then clears the whole preferences store.
-                val key = `f$1` as String?
-                val value = `f$3`
-                val manager = `f$0` as PreferencesManager
-                try {
-                    val editor = manager.getEditor()
-                    editor.putInt(key, value)
-                    editor.commit()
-                } catch (e: Throwable) {
-                    Assert.fail(e)
-                    manager.clear()
-                }
             }
         }
     }

@@ -1,0 +1,88 @@
+package ru.valvonex.logging
+
+import com.appsflyer.internal.AFj1lSDK
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker
+import com.zenviren.pyrusservicedesk.ZenvirenServiceDesk
+import com.zenviren.pyrusservicedesk.log.PLog
+import io.appmetrica.analytics.impl.h0
+import java.util.concurrent.TimeUnit
+import ru.valvonex.client.app.IviApplication
+import ru.valvonex.storage.PersistCache
+import ru.valvonex.tools.imagefetcher.ImageCache
+import ru.valvonex.utils.Assert
+import ru.valvonex.utils.ReflectUtils
+import ru.valvonex.vitrinatv.ValvoroTvImpl
+
+/**
+ * One Runnable for unrelated tasks of other classes, selected by $kind. (Kind 0, L's logger
+ * thread, is LogFacadeLambda7.)
+ */
+class `L$$ExternalSyntheticLambda7`(val `$kind`: Int) : Runnable {
+    override fun run() {
+        when (`$kind`) {
+            1 -> AFj1lSDK.`$r8$lambda$BoFwe5HrcQOBvmQzmWFO_1C1avU`()
+            2 -> {
+                // nothing to do
+            }
+            3 -> CrashlyticsWorker.`$r8$lambda$IFlxX_TihlCPBIEvuJUuWueKhQ4`()
+            4 -> {
+                PLog.d(ZenvirenServiceDesk.TAG, "stop")
+                ZenvirenServiceDesk.get().sharedViewModel.quitServiceDesk.postValue(true)
+            }
+            5 -> h0.e()
+            // Only top-level entries are deleted. File.delete returns false for a non-empty
+            // subdirectory and leaves it in place.
+            6 -> {
+                PersistCache.getInstance().clearMemCache()
+                val cacheDirFile = PersistCache.getCacheDirFile("mapi")
+                if (cacheDirFile.isDirectory) {
+                    val files = cacheDirFile.listFiles()
+                    if (files != null) {
+                        for (file in files) {
+                            file.delete()
+                        }
+                    }
+                }
+            }
+            7 -> {
+                ImageCache.getInstance().clearMemCache()
+                val cacheDirFile = PersistCache.getCacheDirFile("imgcache")
+                if (cacheDirFile.isDirectory) {
+                    val files = cacheDirFile.listFiles()
+                    if (files != null) {
+                        for (file in files) {
+                            file.delete()
+                        }
+                    }
+                }
+            }
+            8 -> IviApplication.freeMemory()
+            9 -> ImageCache.getInstance().clearFlowImages()
+            10 -> android.util.Log.e(
+                "UNKNOWN_CLASS",
+                L.composeLogMessage("Error occurred while playing adv, play next add or finish block").toString()
+            )
+            11 -> {
+                // nothing to do
+            }
+            // Unlike kind 6, this does not touch the memory cache and empties the directory
+            // through clearDir.
+            12 -> {
+                val cacheDirFile = PersistCache.getCacheDirFile("mapi")
+                if (cacheDirFile.isDirectory) {
+                    PersistCache.clearDir(cacheDirFile)
+                }
+            }
+            else -> {
+                // Each object's fields are cleared by reflection, then the list itself is emptied.
+                val objects = ValvoroTvImpl.OBJS_TO_CLEANUP
+                for (target in objects) {
+                    ReflectUtils.clearAllFields(
+                        target
+                    )
+                }
+                objects.clear()
+            }
+        }
+    }
+}

@@ -1,0 +1,550 @@
+package ru.valvonex.logging
+
+import android.animation.AnimatorSet
+import android.animation.ValueAnimator
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.view.WindowManager
+import android.view.animation.Animation
+import android.view.animation.ScaleAnimation
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
+import java.lang.reflect.Field
+import java.lang.reflect.Method
+import java.util.ArrayList
+import ru.valvonex.client.appcore.entity.Navigator
+import ru.valvonex.client.arch.event.CollectionItemLongClickEvent
+import ru.valvonex.client.arch.screen.popupparents.PopupRocketParents
+import ru.valvonex.client.player.ima.ImaControllerImpl
+import ru.valvonex.client.screensimpl.captcha.CaptchaScreen
+import ru.valvonex.client.screensimpl.captcha.event.CaptchaTokenEvent
+import ru.valvonex.client.screensimpl.contentcard.ContentCardInteractorsController
+import ru.valvonex.client.screensimpl.contentcard.event.click.SetRatingButtonClickEvent
+import ru.valvonex.client.screensimpl.contentcard.holder.ContentCardBlockViewHolder
+import ru.valvonex.client.screensimpl.contentcard.interactor.compose.details.DetailsBlockInteractor
+import ru.valvonex.client.screensimpl.contentcard.interactor.watchalso.WatchAlsoBlockInteractor
+import ru.valvonex.client.screensimpl.downloadstart.DownloadStartScreenPresenter
+import ru.valvonex.client.screensimpl.downloadstartserial.DownloadStartSerialScreenPresenter
+import ru.valvonex.client.screensimpl.fadedcontent.interactor.CastInteractor
+import ru.valvonex.client.screensimpl.flow.FlowScreenPresenter
+import ru.valvonex.client.screensimpl.flow.event.FlowSeekEvent
+import ru.valvonex.client.screensimpl.genres.interactor.GenresNavigationInteractor
+import ru.valvonex.client.screensimpl.infinity.FlowCollectionMomentClickEvent
+import ru.valvonex.client.screensimpl.infinity.InfinityNavigationInteractor
+import ru.valvonex.client.screensimpl.longclickcontent.LongClickContentScreen
+import ru.valvonex.client.screensimpl.longclickcontent.`LongClickContentScreen$$ExternalSyntheticLambda4`
+import ru.valvonex.client.screensimpl.main.MainScreen
+import ru.valvonex.client.screensimpl.main.event.RenderFinishedEvent
+import ru.valvonex.client.screensimpl.person.interactor.PersonNavigationInteractor
+import ru.valvonex.client.screensimpl.screencollection.interactor.CollectionNavigationInteractor
+import ru.valvonex.client.screensimpl.screenlanding.LandingScreenPresenter
+import ru.valvonex.client.screensimpl.screenlivesearch.interactor.LiveSearchNavigationInteractor
+import ru.valvonex.client.screensimpl.sharecontent.ShareContentScreenPresenter
+import ru.valvonex.client.screensimpl.supervpkmodern.SuperVpkModernScreenPresenter
+import ru.valvonex.client.screensimpl.supervpkmodern.event.SuperVpkVideoSurfaceEvent
+import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreen
+import ru.valvonex.client.screensimpl.whoiswatching.interactor.WhoIsWatchingNavigationInteractor
+import ru.valvonex.download.`VideoLayerGet$$ExternalSyntheticLambda0`
+import ru.valvonex.logging.applog.BufferedLogger
+import ru.valvonex.models.AppLog
+import ru.valvonex.models.content.ContentCardModel
+import ru.valvonex.models.content.FilmSerialCardContent
+import ru.valvonex.models.content.LightContent
+import ru.valvonex.models.content.LightUnfinishedContent
+import ru.valvonex.models.content.Video
+import ru.valvonex.models.content.Watermark
+import ru.valvonex.models.content.WatermarkPosition
+import ru.valvonex.models.screen.initdata.ContentCardScreenInitData
+import ru.valvonex.models.screen.initdata.DownloadChooseScreenInitData
+import ru.valvonex.models.screen.initdata.DownloadChooseSerialScreenInitData
+import ru.valvonex.models.screen.initdata.LongClickContentScreenInitData
+import ru.valvonex.models.screen.initdata.RecommendationRateScreenInitData
+import ru.valvonex.models.screen.state.PagesScreenState
+import ru.valvonex.models.screen.state.contentcard.PapirusBlockState
+import ru.valvonex.models.screen.state.landing.LandingState
+import ru.valvonex.pages.holder.ModernPromoBlockViewHolder
+import ru.valvonex.pages.interactor.navigation.ContentNavigationPagesInteractor
+import ru.valvonex.player.model.PlaybackEvent
+import ru.valvonex.player.model.PlayerView
+import ru.valvonex.screen.databinding.InterestItemLayoutBinding
+import ru.valvonex.screen.databinding.PagesModernPromoBlockBinding
+import ru.valvonex.screenlongclickcontent.databinding.LongClickContentScreenLayoutBinding
+import ru.valvonex.screentvchannels.databinding.TvChannelPlayerScreenLayoutBinding
+import ru.valvonex.storage.`PersistCache$$ExternalSyntheticLambda4`
+import ru.valvonex.tools.EventBus
+import ru.valvonex.utils.ArrayUtils
+import ru.valvonex.utils.Assert
+import ru.valvonex.utils.`Assert$$ExternalSyntheticLambda0`
+import ru.valvonex.utils.ReflectUtils
+import ru.valvonex.utils.ThreadUtils
+import ru.valvonex.utils.ViewUtils
+
+/**
+ * One Runnable for unrelated UI tasks of other classes, selected by $kind. f$0 and f$1 are the two
+ * captured values. (Kind 0, L.e's error log, is LogFacadeLambda8.)
+ */
+class `L$$ExternalSyntheticLambda8`(val `f$0`: Any?, val `f$1`: Any?, val `$kind`: Int) : Runnable {
+
+    /**
+     * The order is swapped: the token goes to f$0 and the screen to f$1.
+     */
+    constructor(screen: CaptchaScreen, token: String?) : this(token, screen, 2)
+
+    constructor(controller: ContentCardInteractorsController, action: Function0<*>) : this(controller, action, 4)
+
+    override fun run() {
+        val `object` = `f$0`
+        val message = `f$1`
+        when (`$kind`) {
+            1 -> {
+                run {
+                    val layout = `object` as ImaControllerImpl
+                    val playerView = message as PlayerView?
+
+                    layout.mPlayerView = playerView
+
+                    val parent = playerView?.getParent()
+                    val container: FrameLayout? =
+                        if (parent != null) parent.findViewById(R.id.imasdk_player_container) else null
+                    if (container != null) {
+                        ViewUtils.setViewVisible(container, true)
+                        layout.mImaSdkPlayerView = container
+
+                        // compareAndSet lets only one caller start the surface ad. Request and
+                        // settings are cleared after it starts.
+                        if (layout.mIsAwaitingPlayerView.compareAndSet(true, false)) {
+                            layout.startAwaitingSurfaceAd()
+                            layout.mAdsRequest = null
+                            layout.mAdsRenderingSettings = null
+                        }
+                    }
+                }
+            }
+            2 -> {
+                val event = CaptchaTokenEvent(`object` as String?)
+                (message as CaptchaScreen).fireEvent(event)
+            }
+            3 -> {
+                val holder = `object` as InterestItemLayoutBinding
+                val result = message as Bitmap?
+                holder.controlButton.setBgPictureDrawable(
+                    BitmapDrawable(holder.mRoot.context.resources, result)
+                )
+            }
+            4 -> {
+                // The action runs only while a presenter is attached.
+                if ((`object` as ContentCardInteractorsController).mPresenter != null) {
+                    (message as Function0<*>).invoke()
+                }
+            }
+            5 -> {
+                val viewHolder = `object` as ContentCardBlockViewHolder
+                if (viewHolder.mNeedFireVisibility && !(message as PapirusBlockState).isLoading) {
+                    // The flag is reset before firing, so visibility fires once per request even
+                    // if fireVisibility re-enters.
+                    viewHolder.mNeedFireVisibility = false
+                    viewHolder.fireVisibility()
+                }
+            }
+            6 -> run {
+                val o = `object` as DetailsBlockInteractor
+
+                val contentCard = o.mContentCardInfoInteractor.getData() as ContentCardModel?
+                val content = contentCard?.toContent()
+
+                if (content != null) {
+                    val rateEvent = message as SetRatingButtonClickEvent
+                    val userRate = rateEvent.userRating
+                    val recommendationRateScreenInitData: RecommendationRateScreenInitData =
+                        RecommendationRateScreenInitData(content, userRate)
+                    Navigator.notImplementedAssert()
+                }
+            }
+            7 -> {
+                val interactor = (`object` as WatchAlsoBlockInteractor).mNavigationInteractor
+                val clickEvent = message as CollectionItemLongClickEvent
+                val dataInteractor = interactor.mDataInteractor
+                // The position must already hold data. A null item shows nothing.
+                Assert.assertTrue(dataInteractor.hasData(clickEvent.position))
+                val content = dataInteractor.getData(clickEvent.position) as LightContent?
+                if (content != null) {
+                    val rocketInteractor = interactor.mRocketInteractor
+                    val popupParents = PopupRocketParents()
+                    // Parents are added page first, then section initiator.
+                    popupParents.add(rocketInteractor.mContentCardRocketInteractor.getPage())
+                    popupParents.add(rocketInteractor.createSectionInitiator())
+                    val parents = popupParents.buildRocketParents()
+                    val initData = LongClickContentScreenInitData(
+                        content,
+                        LongClickContentScreenInitData.PosterType.CONTENT_CARD,
+                        clickEvent.viewProperties,
+                        parents
+                    )
+                    interactor.mNavigator.showLongClickContent(initData)
+                }
+            }
+            8 -> {
+                val presenter1 = `object` as DownloadStartScreenPresenter
+                val arg = message as DownloadChooseScreenInitData
+                presenter1.mNavigationInteractor.doBusinessLogic(arg)
+            }
+            9 -> {
+                val presenter2 = `object` as DownloadStartSerialScreenPresenter
+                val arg = message as DownloadChooseSerialScreenInitData
+                presenter2.mNavigationInteractor.doBusinessLogic(arg)
+            }
+            10 -> {
+                val presenter2 = `object` as DownloadStartSerialScreenPresenter
+                val video = message as Video
+                presenter2.mNavigationInteractor.doBusinessLogic(video)
+            }
+            11 -> {
+                val interactor = `object` as CastInteractor
+                val castButton = interactor.mCastButton
+                if (castButton != null) {
+                    castButton.setCustomBehaviourRunnable(
+                        `PersistCache$$ExternalSyntheticLambda4`(
+                            8,
+                            interactor,
+                            message as FilmSerialCardContent?,
+                            castButton
+                        )
+                    )
+                }
+            }
+            12 -> {
+                val screen = `object` as FlowScreenPresenter
+                // No seek happens once the TV video end has been triggered.
+                if (!screen.mIsTvOnVideoEndedTriggered.get()) {
+                    val statisticsController = screen.embeddedPlayerStatisticsController
+                    // Set before seeking so statistics record the seek as such.
+                    statisticsController.mPlaybackContext = PlaybackEvent.PlaybackContext.SEEK
+                    val forward = (message as FlowSeekEvent).forward
+                    screen.embeddedPlayer.seek(forward)
+                    screen.flowPlayerController.updateTimelinePlayerPosition()
+                }
+            }
+            13 -> {
+                val interactor5 = `object` as GenresNavigationInteractor
+                val initData = message as LongClickContentScreenInitData
+                interactor5.mNavigator.showLongClickContent(initData)
+            }
+            14 -> {
+                val interactor6 = `object` as InfinityNavigationInteractor
+                val unfinishedContent = message as LightUnfinishedContent
+                val video = unfinishedContent.toVideo()
+                // Playback resumes from watch_time.
+                interactor6.navigator.playVideo(unfinishedContent.watch_time, video)
+            }
+            15 -> {
+                val interactor6 = `object` as InfinityNavigationInteractor
+                val clickEvent = message as FlowCollectionMomentClickEvent
+                interactor6.navigator.showModalFlowScreen(clickEvent.items)
+            }
+            16 -> run {
+                val screen = `object` as LongClickContentScreen
+                val binding = screen.mLayoutBinding as LongClickContentScreenLayoutBinding
+                val anchor = binding.anchor
+
+                // At least two values are read: [0] is the start x and [1] is the start y of the
+                // poster.
+                val stop = message as IntArray
+
+                // The anchor takes the poster's measured size and is placed at its end position.
+                anchor.layoutParams = FrameLayout.LayoutParams(
+                    screen.mPosterBlockView.measuredWidth,
+                    screen.mPosterBlockView.measuredHeight
+                ).apply {
+                    setMargins(screen.calculateEndXPosition(stop), screen.calculateEndYPosition(stop), 0, 0)
+                }
+
+                // show the drop-down under its anchor view
+                val dropDown = screen.mUiKitDropDown
+                // Registering an observer that is already registered throws IllegalStateException.
+                // It is ignored so a repeated show still works.
+                try {
+                    dropDown.mAdapter.registerDataSetObserver(dropDown.mContentChangeListener)
+                } catch (e: IllegalStateException) {
+                }
+                val horizontalOffset = dropDown.mHorizontalOffset
+                val verticalOffset = dropDown.mVerticalOffset
+                val popup = dropDown.mPopup
+                val anchorView = dropDown.mAnchorView
+                // The popup needs both content and anchor. Without them this throws before any
+                // listener is added.
+                if (popup.mContentView == null || anchorView == null) {
+                    throw IllegalArgumentException("Anchor view and content view should not be null")
+                }
+                // The listeners are attached and the window added only on the first show.
+                // mIsShowing, set below, guards repeats.
+                if (!popup.mIsShowing) {
+                    popup.detachFromAnchor()
+                    val viewTreeObserver = anchorView.viewTreeObserver
+                    if (viewTreeObserver != null) {
+                        viewTreeObserver.addOnScrollChangedListener(popup.mOnScrollChangedListener)
+                    }
+                    anchorView.addOnAttachStateChangeListener(popup.mOnAttachStateChangeListener)
+                    val rootView = anchorView.rootView
+                    rootView.addOnLayoutChangeListener(popup.mOnLayoutChangeListener)
+                    popup.mAnchor = anchorView
+                    popup.mAnchorRoot = rootView
+                    popup.mAnchorXoff = horizontalOffset
+                    popup.mAnchorYoff = verticalOffset
+                    // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. MATCH_PARENT height first takes
+                    // the height available under the anchor. Unless both sides are MATCH_PARENT,
+                    // the content is measured and both measured sizes win.
+                    if (popup.mHeight == -2 || popup.mHeight == -1 || popup.mWidth == -2 || popup.mWidth == -1) {
+                        val maxAvailableHeight = popup.getMaxAvailableHeight(anchorView, verticalOffset)
+                        val popupHeight = popup.mHeight
+                        val measureContent = !(popupHeight == -1 && popup.mWidth == -1)
+                        if (popupHeight == -1) {
+                            popup.mHeight = maxAvailableHeight
+                        }
+                        if (measureContent) {
+                            val contentWidthAndHeight = popup.getContentWidthAndHeight(maxAvailableHeight)
+                            popup.mWidth = contentWidthAndHeight.first as Int
+                            popup.mHeight = contentWidthAndHeight.second as Int
+                        }
+                    }
+                    // Set before addView, so an exception from addView still leaves the popup
+                    // marked as showing.
+                    popup.mIsShowing = true
+                    val applicationWindowToken = anchorView.applicationWindowToken
+                    val windowParams = WindowManager.LayoutParams()
+                    // Gravity.START | Gravity.TOP
+                    windowParams.gravity = 8388659
+                    windowParams.flags = windowParams.flags and 0xbf797de7.toInt()
+                    // TYPE_APPLICATION_PANEL
+                    windowParams.type = 1002
+                    windowParams.token = applicationWindowToken
+                    windowParams.softInputMode = 1
+                    // PixelFormat.TRANSLUCENT
+                    windowParams.format = -3
+                    val height = popup.mHeight
+                    // Records the height that was actually applied to the window.
+                    popup.mLastHeight = height
+                    windowParams.height = height
+                    windowParams.width = popup.mWidth
+                    popup.findDropDownPosition(
+                        anchorView,
+                        windowParams,
+                        horizontalOffset,
+                        verticalOffset,
+                        windowParams.width,
+                        height,
+                        true
+                    )
+                    val context = popup.mContext
+                    if (context != null) {
+                        windowParams.packageName = context.packageName
+                    }
+                    popup.mWindowManager.addView(popup.mContentView.getView(), windowParams)
+                }
+
+                val posterBlockView = screen.mPosterBlockView
+
+                val sx = stop[0]
+                val sy = stop[1]
+                val ex = screen.calculateEndXPosition(stop)
+                val ey = screen.calculateEndYPosition(stop)
+
+                // X and Y move together from the start point to the end point over 200 ms.
+                val animatorX = ValueAnimator.ofInt(sx, ex).setDuration(200).apply {
+                    addUpdateListener(`LongClickContentScreen$$ExternalSyntheticLambda4`(posterBlockView, 0))
+                }
+                val animatorY = ValueAnimator.ofInt(sy, ey).setDuration(200).apply {
+                    addUpdateListener(`LongClickContentScreen$$ExternalSyntheticLambda4`(posterBlockView, 1))
+                }
+
+                AnimatorSet().apply {
+                    play(animatorX).with(animatorY)
+                    start()
+                }
+
+                val left: Int = 0
+                val right: Int = binding.mRoot.height
+
+                val measuredSizes = screen.mUiKitDropDownList.measureTotalWidthAndHeight(left, right)
+
+                val pivotX: Float = (measuredSizes.first as Number).toFloat()
+                val pivotY: Float = (measuredSizes.second as Number).toFloat()
+
+                // Scales from 0 to 1 around the centre of the measured list. The pivots are
+                // absolute pixels: 300x400 gives pivot (150, 200).
+                val animation: Animation = ScaleAnimation(
+                    0.0f,
+                    1.0f,
+                    0.0f,
+                    1.0f,
+                    pivotX / 2,
+                    pivotY / 2
+                )
+                screen.mUiKitDropDownList.setAnimation(animation)
+                animation.duration = 200
+                animation.start()
+            }
+            17 -> {
+                val event = RenderFinishedEvent(message as PagesScreenState)
+                (`object` as MainScreen).fireEvent(event)
+            }
+            18 -> {
+                val interactor4 = `object` as PersonNavigationInteractor
+                val initData = message as ContentCardScreenInitData
+                interactor4.navigator.showContentScreen(initData)
+            }
+            19 -> {
+                val interactor = `object` as CollectionNavigationInteractor
+
+                interactor.mNavigator.showLongClickContent(message as LongClickContentScreenInitData)
+            }
+            20 -> {
+                (`object` as LandingScreenPresenter).updatePlayerModel(message as LandingState)
+            }
+            21 -> {
+                val interactor3 = `object` as LiveSearchNavigationInteractor
+                val initData = message as LongClickContentScreenInitData
+                interactor3.mNavigator.showLongClickContent(initData)
+            }
+            22 -> {
+                val presenter2 = `object` as ShareContentScreenPresenter
+                val intent: Intent? = message as Intent?
+                presenter2.activity.startActivity(intent)
+            }
+            23 -> {
+                val presenter2 = `object` as SuperVpkModernScreenPresenter
+                presenter2.embeddedPlayer.applySurface(
+                    (message as SuperVpkVideoSurfaceEvent).surface
+                )
+            }
+            24 -> {
+                val screen = `object` as TvChannelPlayerScreen
+                val watermark = message as Watermark
+
+                val scale = watermark.scale
+
+                val binding = screen.mLayoutBinding as TvChannelPlayerScreenLayoutBinding
+                binding
+                    .watermarkImage
+                    .setWatermark(
+                        watermark,
+                        binding.exoplayerView.width,
+                        binding.exoplayerView.height,
+                        scale)
+
+                val watermarkForUpdate = binding.watermarkImage.watermark
+                if(null != watermarkForUpdate){
+                    val layoutParams = binding.watermarkImage.layoutParams as RelativeLayout.LayoutParams
+
+                    // Old alignment rules are removed first so a position change leaves no
+                    // conflicting rules.
+                    layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_START)
+                    layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_END)
+                    layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_TOP)
+                    layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
+
+                    when(watermarkForUpdate.position){
+                        WatermarkPosition.TOP_LEFT -> {
+                            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP)
+                            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_START)
+                        }
+                        WatermarkPosition.TOP_RIGHT -> {
+                            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP)
+                            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END)
+                        }
+                        WatermarkPosition.BOTTOM_LEFT -> {
+                            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
+                            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_START)
+                        }
+                        WatermarkPosition.BOTTOM_RIGHT -> {
+                            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
+                            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END)
+                        }
+                        else -> {
+                            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP)
+                            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_START)
+                        }
+                    }
+
+                    binding.watermarkImage.layoutParams = layoutParams
+                }
+
+                // Runs even when no watermark was set.
+                screen.applyWatermarkMargin(screen.mControlsHidden)
+            }
+            25 -> {
+                val screen = `object` as WhoIsWatchingNavigationInteractor.GoToBaseScreen
+                val childSelected = screen.childProfileChosen
+                val navigator = message as Navigator
+                // Branch order matters. Child with flow runs in one transaction. Child alone goes
+                // to the main page. A flow stack marked for reload is cleared before the base
+                // screen is shown. Anything else closes the current fragment.
+                if (childSelected && screen.showFlow) {
+                    navigator.doInOneTransaction(`VideoLayerGet$$ExternalSyntheticLambda0`(17))
+                } else if (childSelected) {
+                    navigator.showMainPage()
+                } else if (navigator.isFlowStackIndex() && screen.shouldReloadScreen) {
+                    navigator.clearStack(navigator.getCurrentFragmentStackIndex())
+                    navigator.showBaseScreen()
+                } else {
+                    navigator.closeCurrentFragment()
+                }
+            }
+            26 -> {
+                val target = `object`
+                // Collects the fields and every method with no parameters on the target's class,
+                // then hands them to a UI-thread task. The target must not be null.
+                val fields: Array<Field> = ReflectUtils.getFields(target, true)
+                val allMethods = ArrayList<Method>()
+                ReflectUtils.addAllMethods(target!!.javaClass, allMethods)
+                val methods: Array<Method>? = ArrayUtils.toArray(Method::class.java, allMethods)
+                var methods4Execute: MutableList<Method>? = null
+                if (null != methods) {
+                    methods4Execute = ArrayList()
+                    for (method in methods) {
+                        val paramTypes = method.parameterTypes
+                        if (paramTypes == null || paramTypes.isEmpty()) {
+                            methods4Execute.add(method)
+                        }
+                    }
+                }
+
+                val context = message as Context?
+                ThreadUtils.runOnUiThread(
+                    `Assert$$ExternalSyntheticLambda0`(
+                        context,
+                        fields,
+                        methods4Execute,
+                        target,
+                        17
+                    )
+                )
+            }
+            27 -> {
+                val logger1 = `object` as BufferedLogger
+                // At exactly 1000 the oldest entry is dropped before the new one is added, so this
+                // path keeps the queue at 1000.
+                if (logger1.logQueue.size == 1000) {
+                    logger1.logQueue.removeFirst()
+                }
+                logger1.logQueue.addLast(message as AppLog?)
+            }
+            28 -> {
+                val binding = `object` as PagesModernPromoBlockBinding
+                val viewHolder = message as ModernPromoBlockViewHolder
+                // Moves to the next page with a smooth scroll. No check against the last index is
+                // made here.
+                binding.list.setCurrentItem(
+                    viewHolder.mCurrentPosition + 1,
+                    true
+                )
+            }
+            else -> run {
+                val navigationInteractor = `object` as ContentNavigationPagesInteractor
+                val initData = message as LongClickContentScreenInitData
+                navigationInteractor.navigator.showLongClickContent(initData)
+            }
+        }
+    }
+}
