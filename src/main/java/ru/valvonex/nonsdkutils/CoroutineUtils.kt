@@ -9,7 +9,7 @@ import ru.valvonex.tools.NamedThreadFactory
 import ru.valvonex.utils.ThreadUtils
 
 object CoroutineUtils {
-    private val COROUTINE_UNBOUND_WORKER_POOL = Executors.newCachedThreadPool(NamedThreadFactory("coroutine_worker_pool"))
+    val COROUTINE_UNBOUND_WORKER_POOL = Executors.newCachedThreadPool(NamedThreadFactory("coroutine_worker_pool"))
 
     private val COROUTINE_SINGLE_EXECUTOR = Executors.newSingleThreadExecutor(NamedThreadFactory("coroutine_single_worker"))
 

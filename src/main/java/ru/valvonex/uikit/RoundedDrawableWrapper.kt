@@ -8,7 +8,7 @@ import ru.valvonex.tools.RoundedRectangleDrawer
  * Обрезает содержимое обёрнутого drawable по скруглённому прямоугольнику.
  */
 class RoundedDrawableWrapper(drawable: Drawable) : DrawableWrapper(drawable, 0, 0f) {
-    private val mRoundedRectangleDrawer = RoundedRectangleDrawer()
+    val mRoundedRectangleDrawer = RoundedRectangleDrawer()
 
     override fun draw(canvas: Canvas) {
         // Clipping is skipped without rounding. The path comes from the size given in setBounds,

@@ -56,7 +56,7 @@ class UiKitAccountPlank @JvmOverloads constructor(
             avatarView.setText(title)
         }
     
-    private var isChildBadge: CharSequence? = null
+    var isChildBadge: CharSequence? = null
     
     fun setChildBadge(value: CharSequence?) {
         isChildBadge = value
@@ -81,7 +81,7 @@ class UiKitAccountPlank @JvmOverloads constructor(
             mExtra.requestLayout()
         }
     
-    private var isSwitcherChecked = false
+    var isSwitcherChecked = false
     
     private var mSwitcherClickListener: ((view: View?) -> Unit)? = null
     

@@ -310,7 +310,7 @@ class UiKitAddMore @JvmOverloads constructor(
 
     companion object {
         @StyleRes
-        private val DEFAULT_VARIATION = R.style.UiKitAddMoreVariation_Smile
+        val DEFAULT_VARIATION = R.style.UiKitAddMoreVariation_Smile
 
         @StyleRes
         private val DEFAULT_STYLE = R.style.UiKitAddMoreStyle_Primary

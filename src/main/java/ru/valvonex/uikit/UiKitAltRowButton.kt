@@ -37,7 +37,7 @@ class UiKitAltRowButton @JvmOverloads constructor(
     private var mChecked: Boolean = false
 
     private val mIconModeAttrs = UiKitAltRowButtonIconModeStyleReader(context)
-    private val mIcon: ImageView = ImageView(context)
+    val mIcon: ImageView = ImageView(context)
     private val mCaption = UiKitTextView(context)
 
     private val mIconScaleRatios: FloatArray

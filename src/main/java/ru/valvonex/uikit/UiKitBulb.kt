@@ -53,7 +53,7 @@ class UiKitBulb @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             }
         }
 
-    private var isShadowEnabled = false
+    var isShadowEnabled = false
         set(value) {
             field = value
             updateBackground()

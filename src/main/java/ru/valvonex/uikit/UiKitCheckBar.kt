@@ -35,7 +35,7 @@ class UiKitCheckBar @JvmOverloads constructor(
     private var mProgressAnimator: ValueAnimator? = null
     private val mProgressBar: UiKitProgressBar?
     private var mActualProgress = 0
-    private var mIsChecked = false
+    var mIsChecked = false
     private var mHeight = 0
 
     init {

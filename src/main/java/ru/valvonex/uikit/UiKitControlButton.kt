@@ -126,7 +126,7 @@ class UiKitControlButton @JvmOverloads constructor(
      */
     @Volatile
     private var mIconId: Int = 0
-    private var mIsChecked: Boolean = false
+    var mIsChecked: Boolean = false
     private val mStatusIcon: ImageView
     private val mStatusIconStateKeys = Array(STATES.size) { "" }
     private val mStatusIconStateAlpha: IntArray

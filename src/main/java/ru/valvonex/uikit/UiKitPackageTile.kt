@@ -36,7 +36,7 @@ class UiKitPackageTile @JvmOverloads constructor(
     private val mPriceView: UiKitTextView
     private val mLongPriceView: UiKitTextView
     private val mPriceNoteView: UiKitTextView
-    private val mDetailBlockView: RelativeLayout
+    val mDetailBlockView: RelativeLayout
     private val mAccentedDetailView: UiKitTextView
     private val mDetailView: UiKitTextView
     private val mCaptionView: UiKitTextView

@@ -46,10 +46,10 @@ class UiKitPaymentTile @JvmOverloads constructor(
     private val mOutlineBackgroundStateView: View
     private val mBackgroundView: View
     private val mBackgroundStateView: View
-    private val mIconView: ImageView
+    val mIconView: ImageView
 
-    private val mBankCardView: UiKitBankCard
-    private val mBulbView: UiKitBulb
+    val mBankCardView: UiKitBankCard
+    val mBulbView: UiKitBulb
 
     private val mTextBlockView: LinearLayout
     private val mTitleView: UiKitTextView

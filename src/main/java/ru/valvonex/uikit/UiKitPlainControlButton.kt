@@ -42,7 +42,7 @@ class UiKitPlainControlButton @JvmOverloads constructor(
     private var mIconName: String? = null
 
     // ViewStates
-    private var mIsChecked = false
+    var mIsChecked = false
     private var iconModeAttrs: DsPlainControlButton.IconMode.BaseIconMode = DsPlainControlButton.IconMode.Icon
     // While false, superscript text changes don't touch its visibility
     private var mIsSuperscriptVisible = true

@@ -22,12 +22,12 @@ class UiKitSubscriptionBundleBadge @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
 
     private val mBackgroundShapeDrawable: ShapeDrawable = ShapeDrawable()
-    private val mBadgesLayout: LinearLayout
+    val mBadgesLayout: LinearLayout
 
     private var mItemSizeStyleResId = 0
     private var mItemMargin = 0
     private var mHeight = 0
-    private var isNotFirstBadge = false
+    var isNotFirstBadge = false
 
     @StyleRes
     private var mForcedBadgeStyleRes = 0

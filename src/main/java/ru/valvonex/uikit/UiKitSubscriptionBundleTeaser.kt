@@ -17,12 +17,12 @@ import ru.valvonex.utils.ViewUtils
  */
 @Suppress("JoinDeclarationAndAssignment")
 class UiKitSubscriptionBundleTeaser @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, styleId: Int = 0) : FrameLayout(context, attrs, defStyleAttr, styleId) {
-    private val mFirstItemBadge : UiKitSubscriptionBadge
+    val mFirstItemBadge : UiKitSubscriptionBadge
     private val mFirstItemTextBlock : LinearLayout
     private val mFirstItemPrimaryText : UiKitTextView
     private val mFirstItemSecondaryText : UiKitTextView
     private val mActionOperatorText : UiKitTextView
-    private val mSecondItemBadge : UiKitSubscriptionBadge
+    val mSecondItemBadge : UiKitSubscriptionBadge
     private val mSecondItemTextBlock : LinearLayout
     private val mSecondItemPrimaryText : UiKitTextView
     private val mSecondItemSecondaryText : UiKitTextView

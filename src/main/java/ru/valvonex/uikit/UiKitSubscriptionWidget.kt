@@ -43,8 +43,8 @@ class UiKitSubscriptionWidget @JvmOverloads constructor(context: Context, attrs:
         private set
     private var mBackground: ImageView? = null
     private var mTitle: UiKitTextView? = null
-    private var mBadge: UiKitSubscriptionBundleBadge? = null
-    private var mBundleBadge: UiKitSubscriptionBundleBadge? = null
+    var mBadge: UiKitSubscriptionBundleBadge? = null
+    var mBundleBadge: UiKitSubscriptionBundleBadge? = null
     private var mDescription: UiKitTextView? = null
     private var mCtaContainer: RelativeLayout? = null
     private var mCtaCaption: UiKitTextView? = null

@@ -88,7 +88,7 @@ class UiKitSubtleInput : RelativeLayout {
     private lateinit var mProgress: ProgressBar
     private var mHasProgress: Boolean = false
     lateinit var mStripe: View
-    private var mError = false
+    var mError = false
     private var mTooltipMinWidth: Int = 0
     private var mTooltipOffsetY: Int = 0
     private lateinit var mTooltipView: UiKitToolTipView

@@ -27,7 +27,7 @@ open class BaseUiKitTestGroup(override val title: String, override val subtitle:
 
     private val mTests = ArrayList<UiKitTest>()
 
-    private val mTestClickListener = View.OnClickListener { }
+    val mTestClickListener = View.OnClickListener { }
 
     init {
         mTests.size

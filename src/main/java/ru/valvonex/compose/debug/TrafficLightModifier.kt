@@ -24,7 +24,7 @@ class TrafficLightModifier(
   /**
    * Backed by state so that changing the count redraws the border.
    */
-  private var recompositionPerSecond by mutableIntStateOf(0)
+  var recompositionPerSecond by mutableIntStateOf(0)
   private val stroke = Stroke()
   private var timerJob: Job? = null
 

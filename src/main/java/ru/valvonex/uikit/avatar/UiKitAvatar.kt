@@ -148,7 +148,7 @@ class UiKitAvatar @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * @param name размер.
      */
     @UiKitUtils.MakeItPublic
-    private fun setSize(name: String?) {
+    fun setSize(name: String?) {
         if (name.isNullOrBlank()) return
 
         // Maps a size name to a style resource by convention, for example "Large" becomes
@@ -240,7 +240,7 @@ class UiKitAvatar @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     @UiKitUtils.MakeItPublic
-    private fun getProfileImageView(): ImageView = mProfileView
+    fun getProfileImageView(): ImageView = mProfileView
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // When the size style gives both dimensions, for example 80x80 px, the avatar measures to
@@ -262,7 +262,7 @@ class UiKitAvatar @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * @param imgResourceId id ресурса с изображением.
      */
     @UiKitUtils.MakeItPublic
-    private fun setAvatarImageResource(@DrawableRes imgResourceId: Int) {
+    fun setAvatarImageResource(@DrawableRes imgResourceId: Int) {
         mProfileView.setImageResource(imgResourceId)
         // Clears the letter so it is not drawn over the image.
         mTextView.text = null
@@ -274,7 +274,7 @@ class UiKitAvatar @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * @param isSolid true - показать, false - скрыть.
      */
     @UiKitUtils.MakeItPublic
-    private fun setAvatarSolid(isSolid: Boolean) {
+    fun setAvatarSolid(isSolid: Boolean) {
         ViewUtils.setViewVisible(mTextView, isSolid)
     }
 
@@ -361,7 +361,7 @@ class UiKitAvatar @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * @param value текст.
      */
     @UiKitUtils.MakeItPublic
-    private fun setText(value: CharSequence?) {
+    fun setText(value: CharSequence?) {
         val to: CharSequence? = if (value.isNullOrEmpty()) {
             null
         } else {

@@ -32,7 +32,7 @@ class UiKitAvatarPillar @JvmOverloads constructor(
         AVATAR, ADD_MORE, STUB
     }
 
-    private var mIsChecked = false
+    var mIsChecked = false
     private var mAvatarOpacityValueAnimator: ValueAnimator? = null
     private var mTextValueAnimator: ValueAnimator? = null
     private var mStripeValueAnimator: ValueAnimator? = null

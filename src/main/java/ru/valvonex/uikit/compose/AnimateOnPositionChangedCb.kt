@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListState
 
 import ru.valvonex.utils.Tracer
 
-private suspend fun animateOnPositionChangedCb(
+suspend fun animateOnPositionChangedCb(
     maxAnimDurationMs: Long,
     beforeFocusRequested: (DpadFocusedPosition) -> Unit,
     focusProvider: (DpadFocusedPosition) -> DpadFocusRequester,

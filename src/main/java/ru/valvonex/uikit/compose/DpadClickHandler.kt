@@ -7,7 +7,7 @@ import androidx.compose.ui.input.key.type
 import kotlin.jvm.internal.Ref
 
 // Key up after exactly one key down is a click; a repeated key down is a long click.
-private class DpadClickHandler(
+class DpadClickHandler(
     private val actionDownCounter: Ref.IntRef,
     private val onClick: () -> Unit,
     private val onLongClick: (() -> Unit)?

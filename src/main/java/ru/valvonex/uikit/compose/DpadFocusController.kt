@@ -35,14 +35,14 @@ class DpadFocusController(
     val focusManager: DpadFocusManager.DpadFocusManagerLocal,
     val lazyStateY:LazyListState? = null,
     onBackPressed: (DpadFocusController) -> Unit,
-    private val mOnFocusUp: (suspend () -> Unit)? = null,
+    val mOnFocusUp: (suspend () -> Unit)? = null,
     private val mOnFocusOnPosition: (suspend (DpadFocusedPosition) -> Unit)? = null,
-    private val mOnFocusDown: (suspend () -> Unit)? = null,
+    val mOnFocusDown: (suspend () -> Unit)? = null,
     onFastScroll: ((Boolean) -> Unit)? = null,
-    private val offsetYPx: Int = 100,
+    val offsetYPx: Int = 100,
     shareXPosition: Boolean = false,
     shareXPositionInUpGid: Boolean = false,
-    private val mEnableScrollToFocus: Boolean = true,
+    val mEnableScrollToFocus: Boolean = true,
     private val mChangePageRow: Int = -1,
     private val mOnPageRowFocused: ((Int) -> Unit)? = null,
     val nextFocusSearchStrategy: NextFocusSearchStrategy = NextFocusSearchStrategy.UP_DOWN_PRIORITY,
@@ -51,8 +51,8 @@ class DpadFocusController(
     @Volatile
     var isEnabled: Boolean = true
 
-    private val mPages = arrayListOf(DpadPage(focusManager, shareXPosition, name = "initial page"))
-    private val mFixedPage = DpadPage(focusManager, shareXPosition, name = "fixed page")
+    val mPages = arrayListOf(DpadPage(focusManager, shareXPosition, name = "initial page"))
+    val mFixedPage = DpadPage(focusManager, shareXPosition, name = "fixed page")
 
     private val mCurrentPageIndex = AtomicInteger(0)
     /**
@@ -61,18 +61,18 @@ class DpadFocusController(
      */
     private val mIsCurrentPageFixed = AtomicBoolean(true)
 
-    private val mCurrentPage: DpadPage
+    val mCurrentPage: DpadPage
         get() = if (mIsCurrentPageFixed.get()) {
             mFixedPage
         } else {
             mPages[mCurrentPageIndex.get()]
         }
 
-    private val mSelfFocusRequester = FocusRequester()
-    private val mIsSelfNativeFocused = AtomicBoolean(false)
+    val mSelfFocusRequester = FocusRequester()
+    val mIsSelfNativeFocused = AtomicBoolean(false)
 
     //Up Position
-    private val mUpGridLastIndexX: (pos: Int) -> Int = { 0 }
+    val mUpGridLastIndexX: (pos: Int) -> Int = { 0 }
 
     /**
      * Read with -1 as the default, so a position with no recorded offset passes -1 to the grid
@@ -82,8 +82,8 @@ class DpadFocusController(
         ConcurrentHashMap<Int, Int>()
 
 
-    private var mUpGridLastFocusedIndex = DpadFocusedPosition.UpGrid(0, 0)
-    private val mUpGridLastIndexYRef = AtomicInteger(0)
+    var mUpGridLastFocusedIndex = DpadFocusedPosition.UpGrid(0, 0)
+    val mUpGridLastIndexYRef = AtomicInteger(0)
     private val mVelocityY = AtomicReference(0f)
     private val mVelocityX = AtomicReference(0f)
     val shifters = LinkedHashMap<Any, Any>()
@@ -116,7 +116,7 @@ class DpadFocusController(
     /**
      * A disabled controller returns false, so the key is left unhandled rather than consumed.
      */
-    private val onKeyEventHandlerIfEnabled = { key: KeyEvent ->
+    val onKeyEventHandlerIfEnabled = { key: KeyEvent ->
         if(!isEnabled) {
             false
         } else {
@@ -308,7 +308,7 @@ class DpadFocusController(
         )
     }
 
-    private fun changeFocusedPositionOnGrid(focusedGridPosition: DpadFocusedPosition.Grid) {
+    fun changeFocusedPositionOnGrid(focusedGridPosition: DpadFocusedPosition.Grid) {
         mCurrentPage.focusedGridPosition = focusedGridPosition
         mCurrentPage.focusedPosition = focusedGridPosition
         mCurrentPage.focusedGridPosX.set(focusedGridPosition.y, focusedGridPosition.x)
@@ -325,7 +325,7 @@ class DpadFocusController(
         focusRequester(mCurrentPage.focusedPosition)().clearFocus()
     }
 
-    private fun currentPageTabbed(): DpadPage {
+    fun currentPageTabbed(): DpadPage {
         return mPages[mCurrentPageIndex.get()]
     }
 
@@ -356,7 +356,7 @@ class DpadFocusController(
      * tries left, then right, then rows above, then rows below. For example, (5,2) in a row whose
      * last index is now 3 becomes (3,2).
      */
-    private fun fixAbsentFocuses() {
+    fun fixAbsentFocuses() {
         //fix x pos in grid
         val currGridFocusPos = mCurrentPage.focusedGridPosition
 
@@ -431,7 +431,7 @@ class DpadFocusController(
         }
     }
 
-    private fun focusRequester(
+    fun focusRequester(
         position: DpadFocusedPosition,
         page: Int = -1,
         who: String =
@@ -466,7 +466,7 @@ class DpadFocusController(
         return { provider() }
     }
 
-    private fun focusRequester(y: Int, x: Int): () -> DpadFocusRequester {
+    fun focusRequester(y: Int, x: Int): () -> DpadFocusRequester {
         return focusRequester(DpadFocusedPosition.Grid(x, y))
     }
 
@@ -486,16 +486,16 @@ class DpadFocusController(
         return currentPage?.lazyStateY ?: lazyStateY
     }
 
-    private fun hasFocusRequesterForPosition(position: DpadFocusedPosition): Boolean {
+    fun hasFocusRequesterForPosition(position: DpadFocusedPosition): Boolean {
         return mCurrentPage.focusRequesterByAnyPosition.containsKey(position)
     }
 
-    private fun hasFocusUpGrid(): Boolean {
+    fun hasFocusUpGrid(): Boolean {
         val hasUpZero = hasFocusRequesterForPosition(DpadFocusedPosition.UpGridZero)
         return hasUpZero
     }
 
-    private suspend fun moveFocusToFirstItemAsync() {
+    suspend fun moveFocusToFirstItemAsync() {
         val newPosition: DpadFocusedPosition
 
         if (hasFocusUpGrid()) {
@@ -550,7 +550,7 @@ class DpadFocusController(
         return focusRequester(i, 0).invoke()
     }
 
-    private suspend fun requestFocusUpAndScroll() {
+    suspend fun requestFocusUpAndScroll() {
         setFocusUpDownAndScroll(true, mOnFocusUp)
     }
 
@@ -572,7 +572,7 @@ class DpadFocusController(
      * Returns false when the repaired position has no requester. Otherwise it animates there with
      * Default priority, which yields to a scroll already running with UserInput priority.
      */
-    private fun restoreLastSavedGridFocus(): Boolean {
+    fun restoreLastSavedGridFocus(): Boolean {
         beginListenToFocusChanges()
         fixAbsentFocuses()
         Tracer.logCallStack("last focus is", mCurrentPage.focusedGridPosition)
@@ -708,7 +708,7 @@ class DpadFocusController(
      * reset to row 0 at its remembered x when going up, or to the last row at the same x when
      * going down, so returning to the grid lands at that edge.
      */
-    private suspend fun setFocusUpDownAndScroll(isUp: Boolean, listener: (suspend () -> Unit)?) {
+    suspend fun setFocusUpDownAndScroll(isUp: Boolean, listener: (suspend () -> Unit)?) {
         val targetPosition =
             if (hasFocusUpGrid() && isUp) DpadFocusedPosition.UpGrid(
                 mUpGridLastFocusedIndex.x,
@@ -807,7 +807,7 @@ class DpadFocusController(
      * The listener is told before the flow updates. oldPosition is the previous newPosition and
      * starts as null.
      */
-    private suspend fun reportCurrentPositionChanged(position: DpadFocusedPosition) {
+    suspend fun reportCurrentPositionChanged(position: DpadFocusedPosition) {
         mOnFocusOnPosition?.invoke(position)
         val oldPos = mCurrentPositionFlow.value.newPosition
         mCurrentPositionFlow.emit(DpadPositionsContainer(
@@ -820,7 +820,7 @@ class DpadFocusController(
      * Up and Down only record the position. Grid and UpGrid positions also claim native focus.
      * Unknown is only logged.
      */
-    private fun setFocusedPosition(currFocusPos: DpadFocusedPosition) {
+    fun setFocusedPosition(currFocusPos: DpadFocusedPosition) {
         if (currFocusPos == DpadFocusedPosition.Up) {
             mIsSelfNativeFocused.set(false)
             mCurrentPage.focusedPosition = DpadFocusedPosition.Up

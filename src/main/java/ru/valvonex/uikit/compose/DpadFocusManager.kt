@@ -23,7 +23,7 @@ internal sealed class DpadFocusManager {
      */
     @Immutable
     @Stable
-    internal class DpadFocusManagerLocal(
+    class DpadFocusManagerLocal(
         internal val uniqTag: String,
     ) {
 
@@ -54,7 +54,7 @@ internal sealed class DpadFocusManager {
              * The default listener only logs the call stack, so an unset listener shows up in
              * logs.
              */
-            private val EMPTY_LISTENER: (DpadFocusRequester) -> Unit =
+            val EMPTY_LISTENER: (DpadFocusRequester) -> Unit =
                 { Tracer.logCallStack("empty focus changed listener invoked!") }
         }
     }
@@ -63,11 +63,11 @@ internal sealed class DpadFocusManager {
 
         /** Все фокус-менеджеры на текущий момент времени */
         @JvmStatic
-        private val mFocusManagers: ConcurrentHashMap<String, DpadFocusManagerLocal> = ConcurrentHashMap()
+        val mFocusManagers: ConcurrentHashMap<String, DpadFocusManagerLocal> = ConcurrentHashMap()
 
         /** Тег текущего фокус-менеджера */
         @JvmStatic
-        private val mCurrent: AtomicReference<String> = AtomicReference("")
+        val mCurrent: AtomicReference<String> = AtomicReference("")
 
         /**
          * Сохранение и возврат фокус-менеджера из мапы.

@@ -8,7 +8,7 @@ import ru.valvonex.utils.Tracer
 /**
  * Состояние dpad-навигации страницы
  */
-internal class DpadPage(
+class DpadPage(
     focusManager: DpadFocusManager.DpadFocusManagerLocal,
     shareXPosition: Boolean = false,
     focusedGridPosition: DpadFocusedPosition.Grid = DpadFocusedPosition.Grid(0, 0),
@@ -18,7 +18,7 @@ internal class DpadPage(
     /**
      * Провайдеры фокус реквестеров по позиции, создаются при первом запросе позиции
      */
-    private val focusRequesterByAnyPosition = hashMapOf<DpadFocusedPosition, () -> DpadFocusRequester>()
+    val focusRequesterByAnyPosition = hashMapOf<DpadFocusedPosition, () -> DpadFocusRequester>()
     /**
      * Caches one provider per position, so repeated requests get the same requester. The tag is
      * used only on the first request for a position.
@@ -54,14 +54,14 @@ internal class DpadPage(
      * Запомненная позиция X в строках сетки
      * @see gridLazyStateXMap
      */
-    private val focusedGridPosX = IntToIntMap(
+    val focusedGridPosX = IntToIntMap(
         shareXPosition
     )
 
     /**
      * Запомненная позиция X при переходе вверх
      */
-    private val focusedUpGridPosX = IntToIntMap(false)
+    val focusedUpGridPosX = IntToIntMap(false)
 
     /**
      * Стейты горизонтального скроллинга строк сетки
@@ -77,7 +77,7 @@ internal class DpadPage(
     /**
      * Строки, фокус на которые нельзя переместить
      */
-    private val notFocusableRows = HashMap<Any, Boolean>()
+    val notFocusableRows = HashMap<Any, Boolean>()
 
     /**
      * Переопределения последнего индекса X для отдельных строк

@@ -3,7 +3,7 @@ package ru.valvonex.uikit.compose
 /**
  * As a data class, two instances are equal when size and columns match.
  */
-internal data class GroupInfo(
+data class GroupInfo(
     val size: Int,
     val columns: Int,
 )

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.isActive
 
 // Key of a grid row: the keys of all items in the row followed by the row index
-private fun <T> buildRowKey(array: ImmutableArray<T>, rowIndex: Int, itemKey: (T) -> Any, columns: Int): String {
+fun <T> buildRowKey(array: ImmutableArray<T>, rowIndex: Int, itemKey: (T) -> Any, columns: Int): String {
     // Row keys combine the item keys with the row index, so a row gets a new key whenever its
     // items change. With 3 columns and 7 items, row 2 holds only index 6.
     val builder = StringBuilder("buildRowKey_")
@@ -40,7 +40,7 @@ private fun <T> buildRowKey(array: ImmutableArray<T>, rowIndex: Int, itemKey: (T
 }
 
 // Number of an item across the first groups, minus the empty cells left in the last rows of the preceding groups
-private fun getItemNum(row: Int, column: Int, group: Int, groupStartRow: Int, vararg groups: GroupInfo): Int {
+fun getItemNum(row: Int, column: Int, group: Int, groupStartRow: Int, vararg groups: GroupInfo): Int {
     val first = groups[0]
     val firstColumns = first.columns
     val firstRemainder = first.size % firstColumns

@@ -203,7 +203,7 @@ fun ApplyPagerItemsVisibleChangedLogic(
     }
 }
 
-private suspend fun <T> Flow<T>.fireVisibilityChanges(
+suspend fun <T> Flow<T>.fireVisibilityChanges(
     timeout: Duration,
     onVisibleChanged: (T) -> Unit
 ) {

@@ -3,4 +3,4 @@ package ru.valvonex.uikit.compose
 /**
  * A plain mutable box; writing value notifies nothing and causes no recomposition.
  */
-private class Ref<T>(var value: T)
+class Ref<T>(var value: T)

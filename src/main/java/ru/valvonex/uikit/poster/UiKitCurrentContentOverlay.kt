@@ -17,8 +17,8 @@ class UiKitCurrentContentOverlay @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
     ): LinearLayout(context, attrs, defStyleAttr) {
 
-    private val mTextView: UiKitTextView
-    private val mImageView: ImageView
+    val mTextView: UiKitTextView
+    val mImageView: ImageView
     private val mLinearLayout: LinearLayout
     private val mCaptionBlockWidthPercentage: Int
 

@@ -53,7 +53,7 @@ class UiKitPosterUprightBlock @JvmOverloads constructor(
     private val mContainerView: LinearLayout
     private val mImageContainer: RoundedFrameLayout
     private val mThumb: RoundedFrameLayout
-    private val mPosterView: UiKitPosterNew
+    val mPosterView: UiKitPosterNew
     private val mPosterPlateView: UiKitPosterPlate
     private val mContextMenu: UiKitContextButton
     private val mContextMenuClickableArea: View

@@ -50,7 +50,7 @@ class UiKitSeekBar @JvmOverloads constructor(
 
     private val mSeekBarPoint: UiKitSeekBarPoint
 
-    private val mContentFrame: UiKitSeekBarFrame
+    val mContentFrame: UiKitSeekBarFrame
 
     private val mSeekAnimator: ValueAnimator
 

@@ -12,7 +12,7 @@ import android.view.View
 class UiKitSeekBarPoint(context: Context) : View(context) {
 
     companion object {
-        private val NONE = ArrowMode(0, 0)
+        val NONE = ArrowMode(0, 0)
         private val ONE = ArrowMode(1, 0)
         private val TWO = ArrowMode(2, 0)
         private val THREE = ArrowMode(3, 0)

@@ -27,8 +27,8 @@ import ru.valvonex.utils.ResourceUtils
 class UiKitSeekBarPointDrawable(
     context: Context,
     isActive: Boolean,
-    private var mLeftArrowsCount: Int,
-    private var mRightArrowsCount: Int,
+    var mLeftArrowsCount: Int,
+    var mRightArrowsCount: Int,
     private val mUpdateCallback: () -> Unit
 ) : Drawable() {
 
@@ -41,8 +41,8 @@ class UiKitSeekBarPointDrawable(
     private var mRightArrowDrawable: Drawable
     private val mThumbDrawable: GradientDrawable
     private val mThumbOffsetTop: Int
-    private var mIntrinsicWidth = 0
-    private val mIntrinsicHeight: Int
+    var mIntrinsicWidth = 0
+    val mIntrinsicHeight: Int
 
     /**
      * mThumbOffsetTop and mIntrinsicHeight must be set before updateDrawables runs, because both

@@ -21,11 +21,11 @@ open class UiKitTabs @JvmOverloads constructor(
     defStyle: Int = 0,
 ) : HorizontalScrollView(context, attrs, defStyle) {
 
-    private val mItemsLayout = LinearLayout(context)
+    val mItemsLayout = LinearLayout(context)
     private val mGutterView = View(context)
 
     private var mOnTabClickListener: ((Int) -> Unit)? = null
-    private var mCurrentItemPosition: Int = -1
+    var mCurrentItemPosition: Int = -1
 
     var tabsStyle: DsTabs.Style.BaseStyle = DsTabs.Style.Fir
         set(value) {

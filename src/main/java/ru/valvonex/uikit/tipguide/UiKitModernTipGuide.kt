@@ -266,7 +266,7 @@ internal class UiKitModernTipGuide(
       }
    }
 
-   private fun showImmediately(anchorView: View) {
+   fun showImmediately(anchorView: View) {
       anchorView.viewTreeObserver.addOnScrollChangedListener(onScrollChangedListener)
 
       val tipGuidePopupContainer = tipGuidePopupView.popupContainer

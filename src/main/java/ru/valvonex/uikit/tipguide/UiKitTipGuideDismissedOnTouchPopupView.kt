@@ -23,7 +23,7 @@ class UiKitTipGuideDismissedOnTouchPopupView @JvmOverloads constructor(
             applyPropagateTouch(value)
         }
 
-    private var mOnDismissRequestedListener: () -> Unit = {}
+    var mOnDismissRequestedListener: () -> Unit = {}
 
     init {
         // Children are not clipped, so a tail or scale animation can extend past the bounds.

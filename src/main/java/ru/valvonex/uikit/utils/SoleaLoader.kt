@@ -35,7 +35,7 @@ object SoleaLoader {
     @Volatile
     private var sDensityMultiplier: String? = null
 
-    private val bitmapCache = ConcurrentHashMap<String, Bitmap>()
+    val bitmapCache = ConcurrentHashMap<String, Bitmap>()
 
     fun interface UiKitIconLoadListener {
         fun onIconReady(drawable: BitmapDrawable?)

@@ -23,7 +23,7 @@ object DsKnobText {
     @Immutable
     open class Narrow {
         // Picks the transition duration for the given touch state
-        private val transitionDurationByState = { state: TouchState ->
+        val transitionDurationByState = { state: TouchState ->
             when (state) {
                 TouchState.Focused -> this.focusedTransitionDuration
                 TouchState.Hovered -> this.hoveredTransitionDuration

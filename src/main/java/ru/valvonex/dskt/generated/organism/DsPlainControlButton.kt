@@ -339,7 +339,7 @@ object DsPlainControlButton {
                 else -> touchedSuperscriptStyleKey
             }
         }
-        private val transitionDurationByState: (TouchState) -> Int = { state ->
+        val transitionDurationByState: (TouchState) -> Int = { state ->
             when {
                 state == TouchState.Idle -> idleTransitionDuration
                 state == TouchState.Hovered -> hoveredTransitionDuration

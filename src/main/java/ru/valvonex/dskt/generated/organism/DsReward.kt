@@ -55,7 +55,7 @@ object DsReward {
 
         open val touchedTransitionDuration: Int = 80
 
-        private val transitionDurationByState =
+        val transitionDurationByState =
             fun(state: TouchState): Int {
                 return when (state) {
                     TouchState.Idle -> idleTransitionDuration

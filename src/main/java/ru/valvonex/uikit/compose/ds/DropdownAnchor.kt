@@ -8,7 +8,7 @@ import androidx.compose.ui.geometry.Offset
 
 @Stable
 internal class DropdownAnchor {
-    private val _position: MutableState<Offset> = mutableStateOf(Offset.Zero)
+    val _position: MutableState<Offset> = mutableStateOf(Offset.Zero)
     /**
      * Read-only view: outside code can observe the position but cannot reassign it.
      */

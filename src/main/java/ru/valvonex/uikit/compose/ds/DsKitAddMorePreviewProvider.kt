@@ -40,5 +40,5 @@ internal class DsKitAddMorePreviewProvider(val displayText: Boolean = true) : Pr
         )
     }
 
-    private val backgroundColor = Color(0xFF0D0225)
+    val backgroundColor = Color(0xFF0D0225)
 }

@@ -12,10 +12,10 @@ import ru.valvonex.uikit.compose.ds.avatarpillargallery.PreviewItem
 import ru.valvonex.uikit.compose.ds.avatarpillargallery.PreviewItemContainer
 
 class DsKitAvatarPillarGalleryPreviewProvider(
-    private val displayText: Boolean = true,
+    val displayText: Boolean = true,
 ): PreviewParameterProvider<PreviewItemContainer> {
 
-    private val backgroundColor = Color(0xFF0D0225)
+    val backgroundColor = Color(0xFF0D0225)
 
     /**
      * The sequence is built lazily, when the preview tool first iterates values.

@@ -161,12 +161,12 @@ fun NavbarContent(
 }
 
 @Composable
-private fun CustomContent(content: NavbarContent.CustomContent) {
+fun CustomContent(content: NavbarContent.CustomContent) {
     content.content()
 }
 
 @Composable
-private fun HeaderContent(
+fun HeaderContent(
     header: NavbarContent.Header,
     blockName: String
 ) {
@@ -183,7 +183,7 @@ private fun HeaderContent(
 }
 
 @Composable
-private fun PersonInfoContent(
+fun PersonInfoContent(
     info: NavbarContent.PersonInfo,
     blockName: String
 ) {
@@ -200,7 +200,7 @@ private fun PersonInfoContent(
 }
 
 @Composable
-private fun ProgressContent(progress: NavbarContent.Progress, blockName: String) {
+fun ProgressContent(progress: NavbarContent.Progress, blockName: String) {
     DsKitProgressBar(
         progress = progress.valueProgress,
         blockName = "${blockName}ProgressBlock",
@@ -216,7 +216,7 @@ private fun ProgressContent(progress: NavbarContent.Progress, blockName: String)
 }
 
 @Composable
-private fun SimpleTileContent(
+fun SimpleTileContent(
     block: NavbarContent.SimpleTileBlock,
     blockName: String
 ) {
@@ -411,7 +411,7 @@ fun NavbarSurface(
 }
 
 @Composable
-private fun Navbar(
+fun Navbar(
     data: ControlBlockData,
     navbarContentAbove: ImmutableArray<NavbarContent>,
     navbarContentBelow: ImmutableArray<NavbarContent>,

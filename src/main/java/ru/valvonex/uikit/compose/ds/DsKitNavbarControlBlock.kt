@@ -60,7 +60,7 @@ public fun DsKitNavbarControlBlock(
 }
 
 @Composable
-private fun HeaderBlock(
+fun HeaderBlock(
     layout: DsNavbarControlBlock.Narrow,
     composition: DsNavbarControlBlock.Composition.BaseComposition,
     block: NavbarHeaderBlock,
@@ -96,7 +96,7 @@ private fun HeaderBlock(
 }
 
 @Composable
-private fun PersonInfoBlock(
+fun PersonInfoBlock(
     layout: DsNavbarControlBlock.Narrow,
     block: NavbarPersonInfoBlock,
     text: String,
@@ -125,7 +125,7 @@ private fun PersonInfoBlock(
 }
 
 @Composable
-private fun SliderIndicatorBlock(
+fun SliderIndicatorBlock(
     layout: DsNavbarControlBlock.Narrow,
     block: NavbarSliderIndicatorBlock,
     text: String,
@@ -154,7 +154,7 @@ private fun SliderIndicatorBlock(
 }
 
 @Composable
-private fun TextBadgeBlock(
+fun TextBadgeBlock(
     layout: DsNavbarControlBlock.Narrow,
     block: NavbarBadgeBlock,
     text: String,

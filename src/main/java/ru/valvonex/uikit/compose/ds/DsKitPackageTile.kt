@@ -157,7 +157,7 @@ fun DsKitPackageTile(
 }
 
 @Composable
-private fun Main(
+fun Main(
     term: String,
     badgePercent: String,
     badgeCaptionText: String,
@@ -308,7 +308,7 @@ private fun BadgeBlock(
 }
 
 @Composable
-private fun Term(
+fun Term(
     term: String,
     style: DsPackageTile.Style.BaseStyle,
     size: DsPackageTile.Size.BaseSize,
@@ -389,7 +389,7 @@ private fun Caption(
  * - PriceNote - примечание к цене
  */
 @Composable
-private fun PriceBlock(
+fun PriceBlock(
     priceInner: AnnotatedString,
     priceInnerHighlight: String,
     priceInfo: String,
@@ -502,7 +502,7 @@ private fun PriceBlock(
 }
 
 @Composable
-private fun DetailBlock(
+fun DetailBlock(
     detailInfoToHighlight: String,
     detailInfo: AnnotatedString,
     detailInfoHighlight: String,

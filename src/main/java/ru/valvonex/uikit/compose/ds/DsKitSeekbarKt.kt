@@ -282,7 +282,7 @@ fun TimeLabel(
  * barWidth 300, indicatorWidth 20, positionX 160 and a duration of 3600 give (160 - 20) / 260 ≈
  * 0.538, which yields 1938 seconds.
  */
-private fun calculateProgress(barWidth: Int, maxDurationInSeconds: Int, positionX: Float, indicatorWidth: Float): Int {
+fun calculateProgress(barWidth: Int, maxDurationInSeconds: Int, positionX: Float, indicatorWidth: Float): Int {
     val progressWithoutBorders = barWidth - indicatorWidth * 2
     // A bar no wider than two indicators has no usable length, so the ratio is fixed at 0 rather
     // than divided by zero or a negative value.

@@ -3,6 +3,6 @@ package ru.valvonex.uikit.compose.ds
 /**
  * Private, so these states can only be used inside this file.
  */
-private enum class SliderButtonState {
+enum class SliderButtonState {
     DEFAULT, FIRST_PART_SWIPED, SECOND_PART_SWIPED, FILLED,
 }

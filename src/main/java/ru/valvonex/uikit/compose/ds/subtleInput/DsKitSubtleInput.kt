@@ -117,7 +117,7 @@ fun Caption(
 }
 
 @Composable
-private fun TextFieldPlaceholder(
+fun TextFieldPlaceholder(
     text: String,
     narrow: DsSubtleInput.Narrow,
     modifier: Modifier = Modifier,
