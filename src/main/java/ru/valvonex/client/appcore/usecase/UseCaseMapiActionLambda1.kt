@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.functions.Functions
 import ru.valvonex.appcore.AppStatesGraph
 import ru.valvonex.appcore.entity.AliveRunner
-import ru.valvonex.appcore.entity.PermissionManagerExternalSyntheticLambda3
+import ru.valvonex.appcore.entity.PermissionManagerAction
 import ru.valvonex.appcore.events.mapi.MapiActionEventData
 import ru.valvonex.appcore.interactor.NotificationPermissionCalledFrom
 import ru.valvonex.appivicore.PlatformRetriever
@@ -155,7 +155,7 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                             ) != PackageManager.PERMISSION_GRANTED
                         ) {
                             ThreadUtils.runOnUiThread(
-                                PermissionManagerExternalSyntheticLambda3(mPermissionManager, calledFrom, 0)
+                                PermissionManagerAction(mPermissionManager, calledFrom, 0)
                             )
                         }
                     } else {
