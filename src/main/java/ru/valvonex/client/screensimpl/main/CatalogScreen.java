@@ -181,7 +181,7 @@ public final class CatalogScreen extends BaseScreen<CatalogScreenPresenter, Cata
     }
 
     @Override
-    public Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservable mo) {
+    public Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession mo) {
         return new Observable[]{
                 mo.ofType(PagesScreenState.class)
                         .doOnNext(pagesScreenState -> {

@@ -112,7 +112,7 @@ public class PurchasesScreen extends BaseScreen<PurchasesScreenLayoutBinding> {
     }
 
     @Override
-    public Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservable<ScreenState> states) {
+    public Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession states) {
         return new Observable[]{
                 states.ofType(PaymentStatementState.class)
                         .doOnNext(RxUtils.log()),

@@ -117,7 +117,7 @@ public class PurchasesScreenPresenter extends BaseScreenPresenter<ScreenInitData
     }
 
     @Override
-    public Observable<?>[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservable<ScreenEvent> screenEvent) {
+    public Observable<?>[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession screenEvent) {
         return new Observable<?>[]{
                 screenEvent.ofType(ToolBarBackClickEvent.class)
                         .doOnNext(RxUtils.log())

@@ -84,7 +84,7 @@ public class UnsubscribeSurveyGalleryScreen extends BaseScreen {
     }
 
     @Override
-    public final Observable[] subscribeToScreenStates(final RxUtils.MultiSubject.MultiObservable<ScreenState> screenStateMultiObservable) {
+    public final Observable[] subscribeToScreenStates(final RxUtils.MultiSubject.MultiObservableSession screenStateMultiObservable) {
         return new Observable[]{
                 screenStateMultiObservable.ofType(UnsubscribeSurveyGalleryState.class)
                 .doOnNext((UnsubscribeSurveyGalleryState state) -> {

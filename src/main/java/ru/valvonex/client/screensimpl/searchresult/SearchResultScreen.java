@@ -154,7 +154,7 @@ public class SearchResultScreen extends BaseScreen {
     }
 
     @Override
-    public final Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservable stream) {
+    public final Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession stream) {
         return new Observable[]{
                 stream.ofType(PersonsRecyclerState.class)
                         .doOnNext(RxUtils.log())
