@@ -33,7 +33,7 @@ import ru.valvonex.utils.ViewUtils
  *
  */
 @SuppressLint(value = ["ViewConstructor", "CustomViewStyleable"])
-internal class UiKitTabsItem(
+class UiKitTabsItem(
     context: Context,
     style: BaseStyle? = null,
     variation: BaseVariation? = null,

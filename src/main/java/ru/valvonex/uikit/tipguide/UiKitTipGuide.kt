@@ -16,7 +16,7 @@ import ru.valvonex.utils.Tracer
  *
  * Это не View, а объект, отвечающий за поведение визуального элемента View
  */
-internal class UiKitTipGuide(
+class UiKitTipGuide(
     val mContainer: ViewGroup,
     private val mTipGuideView: UiKitTipGuideView,
     private val mTipGuidePopupView: UiKitTipGuidePopupView,

@@ -119,7 +119,7 @@ object DsSubtleInput {
     }
 
     @Immutable
-    internal object StripeMode {
+    object StripeMode {
         @Immutable
         open class BaseStripeMode {
             open val errorProgressBarColor = Color.Transparent
@@ -182,7 +182,7 @@ object DsSubtleInput {
     }
 
     @Immutable
-    internal object Type {
+    object Type {
         @Immutable
         open class BaseType {
             open val hasIcon = false

@@ -16,7 +16,7 @@ import ru.valvonex.dskt.DsShadow
  * @param shadow                    тень бара, если задана
  */
 @Immutable
-internal data class BarSpec(
+data class BarSpec(
     val fillColor: Color,
     val rounding: Dp,
     val thickness: Dp,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
 
 @Stable
-internal class DropdownAnchor {
+class DropdownAnchor {
     val _position: MutableState<Offset> = mutableStateOf(Offset.Zero)
     /**
      * Read-only view: outside code can observe the position but cannot reassign it.

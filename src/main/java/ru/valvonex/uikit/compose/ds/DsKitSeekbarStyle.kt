@@ -11,7 +11,7 @@ import ru.valvonex.dskt.generated.organism.DsSeekbar
  * Composed from [DsSeekbar.Style], [DsSeekbar.PointMode] and
  * [DsSeekbar.ProgressBarMode] parameters supplied by the caller.
  */
-internal class DsKitSeekbarStyle(
+class DsKitSeekbarStyle(
     val styleIn: DsSeekbar.Style.BaseStyle,          // used for pointFillColor, activeProgressBarStyleData
     val pointLabelMode: DsSeekbar.PointMode.BasePointMode,         // used for pointRounding
     val progressBarMode: DsSeekbar.ProgressBarMode.BaseProgressBarMode, // used for progressBarHeight

@@ -11,7 +11,7 @@ import ru.valvonex.dskt.generated.organism.DsNavbar
  * all.
  */
 @Immutable
-internal data class SwitchableNavbarSettings(
+data class SwitchableNavbarSettings(
     val secondaryStyleIn: DsNavbar.Style.BaseStyle,
     val switchState: MutableState<Boolean>,
     val switchAnimationDuration: Int,

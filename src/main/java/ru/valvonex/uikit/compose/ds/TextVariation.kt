@@ -3,7 +3,7 @@ package ru.valvonex.uikit.compose.ds
 /**
  * Набор текстовых полей, которые можно отображать.
  */
-internal enum class TextVariation {
+enum class TextVariation {
     /**
      * Только "Основной текст".
      */

@@ -10,7 +10,7 @@ import kotlin.math.max
  * Thumb view that draws the active drawable while focused or pressed, and the inactive one
  * otherwise.
  */
-internal class UiKitSeekBarPointCustomTemp(context: Context) : View(context) {
+class UiKitSeekBarPointCustomTemp(context: Context) : View(context) {
 
     private val mInactiveDrawable: UiKitSeekBarPointDrawableCustomTemp
     private val mActiveDrawable: UiKitSeekBarPointDrawableCustomTemp

@@ -9,7 +9,7 @@ import ru.valvonex.uikit.compose.ImmutableArray
  * Internal like PreviewItem. The comment is required, while spacing defaults to zero dp.
  */
 @Immutable
-internal data class PreviewItemContainer(
+data class PreviewItemContainer(
     public val comment: String,
     public val items: ImmutableArray<PreviewItem>,
     public val spacing: Dp = 0.dp,

@@ -10,7 +10,7 @@ import ru.valvonex.uikit.compose.ImmutableArray
  * A group of preview items on one shared background color; spacing defaults to 0.dp.
  */
 @Immutable
-internal data class PreviewItemContainer(
+data class PreviewItemContainer(
     val backgroundColor: Color,
     val items: ImmutableArray<PreviewItem>,
     val spacing:Dp = 0.dp,
