@@ -512,7 +512,7 @@ class ValueMapFiller : ValueMap() {
             "ru.valvonex.models.screen.state.PersonState" -> PersonStateObjectMap()
             "ru.valvonex.models.screen.state.InformerState" -> InformerStateObjectMap()
             "ru.valvonex.models.tv.TvCast" -> TvCastObjectMap()
-            "ru.valvonex.models.screen.state.FAQState" -> FAQStateObjectMap()
+            "ru.valvonex.models.screen.state.FAQState" -> FaqStateObjectMap()
             "ru.valvonex.models.screen.initdata.CancelSubscriptionInitData" -> CancelSubscriptionInitDataObjectMap()
             "ru.valvonex.models.screen.state.UserAuthorizedState" -> UserAuthorizedStateObjectMap()
             "ru.valvonex.models.screen.state.MtsOnboardingState" -> MtsOnboardingStateObjectMap()
