@@ -142,7 +142,7 @@ class AccountManagementScreenPresenter @Inject constructor(
                                     .asFlow()
                                     .map { result ->
                                         when (result) {
-                                            is SuccessResult -> navigationInteractor.doBusinessLogic(
+                                            is SuccessResult<*> -> navigationInteractor.doBusinessLogic(
                                                 AccountManagementNavigationInteractor.GoToMainScreen())
                                         }
                                         // Every result, success or not, ends the loading state.

@@ -66,7 +66,7 @@ class AutoLoginScreenPresenter @Inject constructor(
             }.doOnNext {
                 fireUseCase(
                         mAuth.doLoginFromAccountManager(initData.masterSession).doOnNext { result ->
-                            if (result is ServerAnswerError) {
+                            if (result is ServerAnswerError<*>) {
                                 // On a server error the error goes to navigation and loading is
                                 // turned off, so the user can retry. On success loading is never
                                 // reset because the screen closes.

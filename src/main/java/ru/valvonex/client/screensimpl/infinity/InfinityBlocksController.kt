@@ -163,7 +163,7 @@ class InfinityBlocksController @Inject constructor(
     fun loadTabs(tabIndex: Int): Flow<InfinityTabsState> =
         repository.loadTabs()
             .map { value ->
-                if (value is SuccessResult) {
+                if (value is SuccessResult<*>) {
                     // Caches the last successful tabs. A failed response reuses them, and if none
                     // were ever loaded, null becomes an empty tab list.
                     tabs = value.mT

@@ -31,7 +31,7 @@ class AutoLoginNavigationInteractor @Inject constructor(
         })
         registerInputHandler(ServerAnswerError::class.java, object:InputHandler{
             override fun handle(event: Any?) {
-                val serverAnswerError = event as ServerAnswerError
+                val serverAnswerError = event as ServerAnswerError<*>
                 // A missing error container counts as a non-session error and gets the generic
                 // popup.
                 val sessionError = serverAnswerError.errorContainer != null &&

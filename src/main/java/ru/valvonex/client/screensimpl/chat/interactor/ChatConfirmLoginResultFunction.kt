@@ -28,7 +28,7 @@ class ChatConfirmLoginResultFunction internal constructor(private val interactor
             return interactor.mRepository.request(parameters)
         } else {
             // Throwing turns the stream into an error that carries the server's error container.
-            throw ChatAuthException((answer as ServerAnswerError).mErrorContainer)
+            throw ChatAuthException((answer as ServerAnswerError<*>).mErrorContainer)
         }
     }
 }

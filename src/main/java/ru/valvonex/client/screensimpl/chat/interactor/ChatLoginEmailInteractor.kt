@@ -43,7 +43,7 @@ class ChatLoginEmailInteractor @Inject constructor(
                         )
                     )
                 } else {
-                    val errorContainer = (result as ServerAnswerError).mErrorContainer
+                    val errorContainer = (result as ServerAnswerError<*>).mErrorContainer
                     // Throwing inside flatMap ends the stream with ChatAuthException carrying the
                     // server's error container.
                     throw ChatAuthException(errorContainer)
@@ -73,7 +73,7 @@ class ChatLoginEmailInteractor @Inject constructor(
                         )
                     )
                 } else {
-                    val errorContainer = (result as ServerAnswerError).mErrorContainer
+                    val errorContainer = (result as ServerAnswerError<*>).mErrorContainer
                     throw ChatAuthException(errorContainer)
                 }
             }.delay(300, TimeUnit.MILLISECONDS)

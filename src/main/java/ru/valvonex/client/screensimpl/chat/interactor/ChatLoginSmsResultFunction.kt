@@ -33,7 +33,7 @@ class ChatLoginSmsResultFunction internal constructor(
         } else {
             // A non-success result must be a ServerAnswerError; throwing ends the stream with its
             // error container.
-            throw ChatAuthException((answer as ServerAnswerError).mErrorContainer)
+            throw ChatAuthException((answer as ServerAnswerError<*>).mErrorContainer)
         }
     }
 }

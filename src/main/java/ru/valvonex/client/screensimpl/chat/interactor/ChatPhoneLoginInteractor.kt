@@ -85,7 +85,7 @@ class ChatPhoneLoginInteractor @Inject constructor(
                         )
                     }
                 } else {
-                    val error = result as ServerAnswerError
+                    val error = result as ServerAnswerError<*>
                     when (error.mErrorContainer.mErrorObject.code) {
                         // login has to be continued with an SMS code
                         309 -> {
@@ -126,7 +126,7 @@ class ChatPhoneLoginInteractor @Inject constructor(
                 mAuthPiviRequester
                     .loginByPhoneOTP(versionData.first, chatContextData.registerPhoneResult.auth_req_id, parameters.code)
                     .flatMap { result ->
-                        if (result !is SuccessResult) throw ChatAuthException((result as ServerAnswerError).mErrorContainer)
+                        if (result !is SuccessResult) throw ChatAuthException((result as ServerAnswerError<*>).mErrorContainer)
                         mRepository.request(
                             ChatStateMachineRepository.Parameters(
                                 event = ChatStateMachineRepository.Event.MOBILE_ID_SMS_TYPED,

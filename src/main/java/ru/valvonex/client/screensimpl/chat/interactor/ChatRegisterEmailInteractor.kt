@@ -45,7 +45,7 @@ class ChatRegisterEmailInteractor @Inject constructor(
                 // of advancing the state machine.
                 val user = result.get() as User?
                 if (user == null) {
-                    val error = (result as ServerAnswerError).mErrorContainer
+                    val error = (result as ServerAnswerError<*>).mErrorContainer
                     throw ChatAuthException(error)
                 }
                 // Only a non-null user reaches the state machine, as PASSWORD_VALID carrying the
@@ -103,7 +103,7 @@ class ChatRegisterEmailInteractor @Inject constructor(
                         )
                     )
                 } else {
-                    val error = (result as ServerAnswerError).mErrorContainer
+                    val error = (result as ServerAnswerError<*>).mErrorContainer
                     throw ChatAuthException(error)
                 }
             }

@@ -46,7 +46,7 @@ class ChatRegisterPhoneInteractor @Inject constructor(
                     )
                 } else if (parameters.additionalMethods == null || parameters.additionalMethods?.size == 0 || parameters.additionalMethods?.size == 1) {
                     // With no list, or at most one entry, there is no further method left to try.
-                    val error = (result as ServerAnswerError).mErrorContainer
+                    val error = (result as ServerAnswerError<*>).mErrorContainer
                     throw ChatAuthException(error)
                 } else {
                     // Retry the registration with the next additional delivery method

@@ -20,11 +20,11 @@ class ChatResetPasswordInteractor @Inject constructor(
     override fun doBusinessLogic(parameters: ChatResetPasswordInteractor.Parameters) =
         mLoginRepository.resetPassword(parameters.email, parameters.phone)
             .flatMap { result ->
-                if (result !is SuccessResult) {
+                if (result !is SuccessResult<*>) {
                     // Any non-success result is treated as a server error. Throwing inside flatMap
                     // ends the stream with ChatAuthException, so the RESET_PASSWORD event is never
                     // sent.
-                    throw ChatAuthException((result as ServerAnswerError).mErrorContainer)
+                    throw ChatAuthException((result as ServerAnswerError<*>).mErrorContainer)
                 }
                 // Reached only after a successful reset, so the chat state machine advances only
                 // once the server accepted it.

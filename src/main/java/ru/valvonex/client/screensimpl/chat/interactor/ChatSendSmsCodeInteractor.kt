@@ -43,7 +43,7 @@ class ChatSendSmsCodeInteractor(private val mRepository: ChatStateMachineReposit
                 } else {
                     // Any non-success must be a ServerAnswerError; the stream then errors with its
                     // container.
-                    throw ChatAuthException((result as ServerAnswerError).mErrorContainer)
+                    throw ChatAuthException((result as ServerAnswerError<*>).mErrorContainer)
                 }
             },
             Int.MAX_VALUE

@@ -120,7 +120,7 @@ class ChatSendSubscriptionInvitationInteractor @Inject constructor(
                             } else {
                                 // Results that are not ServerAnswerError leave errorCode null and
                                 // fall through to the generic error screen.
-                                val errorContainer = (requestResult as? ServerAnswerError)?.mErrorContainer
+                                val errorContainer = (requestResult as? ServerAnswerError<*>)?.mErrorContainer
                                 val errorObject = errorContainer?.mErrorObject
                                 val errorCode = errorObject?.code
 

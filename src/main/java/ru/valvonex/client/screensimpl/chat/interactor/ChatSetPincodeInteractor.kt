@@ -41,7 +41,7 @@ class ChatSetPincodeInteractor @Inject constructor(
                             if (result !is SuccessResult<*>) {
                                 // Any non-success result is expected to be a ServerAnswerError;
                                 // another type would throw ClassCastException in the stream.
-                                val error = result as ServerAnswerError
+                                val error = result as ServerAnswerError<*>
                                 mRocketPincodeInteractor.setPincodeError(
                                     error.mErrorContainer.mErrorObject.code,
                                     error.mErrorContainer.userMessage ?: ""
@@ -61,7 +61,7 @@ class ChatSetPincodeInteractor @Inject constructor(
                     mPincodePiviRequester.setPin(versionData.first, pin, parameters.uids)
                         .doOnNext { result ->
                             if (result !is SuccessResult<*>) {
-                                val error = result as ServerAnswerError
+                                val error = result as ServerAnswerError<*>
                                 mRocketPincodeInteractor.setPincodeError(
                                     error.mErrorContainer.mErrorObject.code,
                                     error.mErrorContainer.userMessage ?: ""

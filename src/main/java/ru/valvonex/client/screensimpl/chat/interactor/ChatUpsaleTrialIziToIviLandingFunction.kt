@@ -17,13 +17,13 @@ import ru.valvonex.models.landing.WidgetType
 internal class ChatUpsaleTrialIziToIviLandingFunction(
     private val scenario: ChatContextData.ScenarioType,
     private val interactor: ChatUpsaleTrialIziToIviInteractor
-) : Function<RequestResult, Observable<*>> {
+) : Function<RequestResult<*>, Observable<*>> {
 
     /**
      * A null landing inside a success still produces a state, with every field null, and the event
      * is still sent.
      */
-    override fun apply(result: RequestResult): Observable<*> =
+    override fun apply(result: RequestResult<*>): Observable<*> =
         if (result is SuccessResult<*>) {
             (result.mT as Landing?).let { landing ->
                 val buttonApply =

@@ -92,7 +92,7 @@ class ChatValidateEmailOrPhoneInteractor @Inject constructor(
                 )
             }.flatMap { result ->
                 val validateResponse =
-                    result.get() ?: throw ChatAuthException((result as ServerAnswerError).mErrorContainer)
+                    result.get() ?: throw ChatAuthException((result as ServerAnswerError<*>).mErrorContainer)
                 // A null result is assumed to be a ServerAnswerError. The ChatAuthException ends
                 // the stream with an error. Anything not matched by the first three checks becomes
                 // REGISTER_WITH_PHONE, including a phone flow other than AUTHORIZATION.

@@ -9,12 +9,12 @@ import ru.valvonex.rocket.RocketUiFactory
 internal class PaymentMethodsConsumer(
     private val provider: ChatPaymentSubscriptionScreenEventsProvider,
     private val paymentMethods: PaymentMethodsInteractor.PaymentMethods,
-) : Consumer<RequestResult> {
+) : Consumer<RequestResult<*>> {
     /**
      * The result's content is never read. Every emitted result logs the same click and impressions
      * for the payment methods given at construction.
      */
-    override fun accept(result: RequestResult) {
+    override fun accept(result: RequestResult<*>) {
         provider.rocketPaymentSubscriptionInteractor.rocket.click(
             RocketUiFactory.otherButton("choose_card"),
             RocketBaseEvent.Details.EMPTY,

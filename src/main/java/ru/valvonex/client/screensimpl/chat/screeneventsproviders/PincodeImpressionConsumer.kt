@@ -34,8 +34,8 @@ class PincodeImpressionConsumer(
 /**
  * Reports a set-PIN section impression, with true, for each emitted result.
  */
-internal class PincodeImpressionConsumer1(private val provider: ChatSetPincodeEventsProvider): Consumer<RequestResult> {
-    override fun accept(requestResult: RequestResult) {
+internal class PincodeImpressionConsumer1(private val provider: ChatSetPincodeEventsProvider): Consumer<RequestResult<*>> {
+    override fun accept(requestResult: RequestResult<*>) {
         provider.mRocketPincodeInteractor.setPincodeSectionImpression(true)
     }
 }

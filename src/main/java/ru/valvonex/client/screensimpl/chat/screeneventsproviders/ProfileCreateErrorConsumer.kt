@@ -12,9 +12,9 @@ internal object ProfileCreateErrorConsumer : Consumer<Any?> {
      * results pass through untouched.
      */
     override fun accept(t: Any?) {
-        (t as RequestResult).takeIf { it is ServerAnswerError }?.let { requestResultOrNull ->
+        (t as RequestResult<*>).takeIf { it is ServerAnswerError<*> }?.let { requestResultOrNull ->
             throw ProfilesCreateException(
-                (requestResultOrNull as ServerAnswerError).mErrorContainer
+                (requestResultOrNull as ServerAnswerError<*>).mErrorContainer
             )
         }
     }

@@ -11,8 +11,8 @@ import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.mapi.result.error.ServerAnswerError
 import ru.valvonex.modelrepository.exception.ChatConfirmEmailException
 
-internal class ProfileCreateMapper(private val provider: ChatSetPincodeEventsProvider): Function<RequestResult, ObservableSource<RequestResult>> {
-    override fun apply(profileResult: RequestResult): ObservableSource<RequestResult> {
+internal class ProfileCreateMapper(private val provider: ChatSetPincodeEventsProvider): Function<RequestResult<*>, ObservableSource<RequestResult<*>>> {
+    override fun apply(profileResult: RequestResult<*>): ObservableSource<RequestResult<*>> {
         // Stored profile data marks the profile-creation flow, where the success screen follows.
         val observable = if ((provider.mChatContextDataInteractor.chatContextData).storedProfileData != null) {
             provider.mRepository.request(
@@ -28,15 +28,15 @@ internal class ProfileCreateMapper(private val provider: ChatSetPincodeEventsPro
                 ProfileCreateSuccessConsumer(provider)
             )
         } else {
-            if (profileResult is SuccessResult) {
+            if (profileResult is SuccessResult<*>) {
                 provider.mChatNavigatorInteractor.doBusinessLogic(ChatPresenter.Tags.CloseChat)
             } else {
                 // Thrown inside flatMap, this reaches subscribers as an onError of the returned
                 // stream.
-                throw ChatConfirmEmailException((profileResult as ServerAnswerError).mErrorContainer)
+                throw ChatConfirmEmailException((profileResult as ServerAnswerError<*>).mErrorContainer)
             }
             // Emits nothing, so no new state reaches the presenter after the chat closes.
-            Observable.empty<RequestResult>()
+            Observable.empty<RequestResult<*>>()
         }
         return observable
     }

@@ -6,8 +6,8 @@ import ru.valvonex.mapi.result.RequestResult
 /**
  * Sends the same report as ProfileCreateSuccessConsumer and does not inspect the result.
  */
-internal class ProfileCreateSectionConsumer(private val provider: ChatSetPincodeEventsProvider): Consumer<RequestResult> {
-    override fun accept(requestResult: RequestResult) {
+internal class ProfileCreateSectionConsumer(private val provider: ChatSetPincodeEventsProvider): Consumer<RequestResult<*>> {
+    override fun accept(requestResult: RequestResult<*>) {
         provider.mRocketProfilesInteractor.createProfileSuccessSection()
     }
 }

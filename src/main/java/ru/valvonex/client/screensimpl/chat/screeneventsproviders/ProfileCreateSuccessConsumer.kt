@@ -6,8 +6,8 @@ import ru.valvonex.mapi.result.RequestResult
 /**
  * Reports the profile-creation success section for every result, whatever its type.
  */
-internal class ProfileCreateSuccessConsumer(private val provider: ChatSetPincodeEventsProvider): Consumer<RequestResult> {
-    override fun accept(requestResult: RequestResult) {
+internal class ProfileCreateSuccessConsumer(private val provider: ChatSetPincodeEventsProvider): Consumer<RequestResult<*>> {
+    override fun accept(requestResult: RequestResult<*>) {
         provider.mRocketProfilesInteractor.createProfileSuccessSection()
     }
 }

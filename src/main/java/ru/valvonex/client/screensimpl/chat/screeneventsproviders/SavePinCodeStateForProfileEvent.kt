@@ -37,7 +37,7 @@ internal fun ChatSetPincodeEventsProvider.handleSavePinCodeStateForProfile(
         isProfileCreationFlow = mChatContextDataInteractor.chatContextData.storedProfileData != null,
         lastActiveRadioButtonPosition = markedProfilePosition
     )
-    val observable: Observable<RequestResult> = mRepository.request(
+    val observable: Observable<RequestResult<*>> = mRepository.request(
         ChatStateMachineRepository.Parameters(
             ChatStateMachineRepository.Event.ENABLE_PINCODE_FOR_PROFILES_EVENT,
             ChatStateMachineRepository.State.ENABLE_PINCODE_FOR_PROFILES,

@@ -39,6 +39,6 @@ class CollectionInfoRepository @Inject constructor(private val mVersionInfoProvi
                     LightCollectionInfo::class.java
                 )
             }.share()
-            .filter { innerCollectionInfoRequestRetrofit -> innerCollectionInfoRequestRetrofit is SuccessResult }
+            .filter { innerCollectionInfoRequestRetrofit -> innerCollectionInfoRequestRetrofit is SuccessResult<*> }
     }
 }

@@ -43,10 +43,10 @@ class DeviceLimiterLogoutInteractor @Inject constructor(
                 /** ожидаем, когда все результаты придут */
                 results.size == loginIds.size
                         // ИЛИ уже пришёл отлуп от сервера в результатах
-                        || results.any { it is ServerAnswerError }
+                        || results.any { it is ServerAnswerError<*> }
             }
             .map { results ->
-                if (results.any { it is ServerAnswerError }) {
+                if (results.any { it is ServerAnswerError<*> }) {
                     // Server errors collapse into one error with a fixed key. For ids [1, 2, 3]
                     // where 2 fails first, this is emitted before 3 answers.
                     ServerAnswerError("deviceLimiterLogoutError")

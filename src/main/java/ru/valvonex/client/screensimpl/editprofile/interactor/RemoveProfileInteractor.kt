@@ -23,7 +23,7 @@ class RemoveProfileInteractor @Inject constructor(private val mProfilesControlle
                 // A ServerAnswerError arrives as an ordinary item. Throwing turns it into an error
                 // that passes through the retrier applied below. The message is null if the error
                 // container is missing.
-                if (it is ServerAnswerError) {
+                if (it is ServerAnswerError<*>) {
                     throw Exception(it.mErrorContainer?.userMessage)
                 }
             }).compose(RxUtils.applyRetrier())

@@ -26,7 +26,7 @@ internal class LoadCollectionVersionMapper(
             null,
             cache
         )
-            .filter { it !is NotModifiedResult }
+            .filter { it !is NotModifiedResult<*> }
             .map { it.get() ?: emptyArray() }
     }
 }

@@ -508,7 +508,7 @@ class ChatAcceptSubscriptionInvitationInteractor @Inject constructor(
                         navigator.showAcceptSubscriptionInvitationResultScreen(initData)
                     }
                     Observable.empty<Any>()
-                } else if (result is ServerAnswerError) {
+                } else if (result is ServerAnswerError<*>) {
                     val error = result
                     // Server error code 105 sends the user back to choosing a payment method
                     // instead of the result screen.

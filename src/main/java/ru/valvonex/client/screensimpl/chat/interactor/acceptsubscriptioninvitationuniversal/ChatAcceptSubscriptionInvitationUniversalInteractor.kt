@@ -59,7 +59,7 @@ class ChatAcceptSubscriptionInvitationUniversalInteractor @Inject internal const
         return sharingRepository.joinGroup(scenarioType.universalToken)
             .flatMap { result ->
                 when (result) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         navigator.doInOneTransaction { Navigator.resetToStart() }
                         Observable.empty<Nothing>()
                     }
@@ -67,7 +67,7 @@ class ChatAcceptSubscriptionInvitationUniversalInteractor @Inject internal const
                         // Only a server answer that carries an error object yields a specific type
                         // from its code, title and message; any other failure, or a server error
                         // without that object, falls back to SOMETHING_WENT_WRONG.
-                        val sharingErrorInfo = if (result is ServerAnswerError) {
+                        val sharingErrorInfo = if (result is ServerAnswerError<*>) {
                             result.mErrorContainer?.mErrorObject?.let {
                                 SharingErrorInfo(it.code, it.title, it.user_message)
                             } ?: SharingErrorInfo(Type.SOMETHING_WENT_WRONG)
@@ -200,7 +200,7 @@ class ChatAcceptSubscriptionInvitationUniversalInteractor @Inject internal const
             Type.ACCEPTOR_ALREADY_IN_GROUP -> {
                 sharingRepository.userInfo()
                     .flatMap { result ->
-                        if (result is SuccessResult) {
+                        if (result is SuccessResult<*>) {
                             val currentScenario =
                                 contextDataInteractor.chatContextData.currentScenario as AcceptSubscriptionInvitationUniversal
                             val userInfo = result.mT
@@ -262,7 +262,7 @@ class ChatAcceptSubscriptionInvitationUniversalInteractor @Inject internal const
                     .flatMap { result ->
                         val currentScenario =
                             contextDataInteractor.chatContextData.currentScenario as AcceptSubscriptionInvitationUniversal
-                        val data = if (result is SuccessResult) {
+                        val data = if (result is SuccessResult<*>) {
                             val landing = result.mT
                             // Only the first landing block is used; a null landing or empty block
                             // list falls back to the default warning.
@@ -316,7 +316,7 @@ class ChatAcceptSubscriptionInvitationUniversalInteractor @Inject internal const
             else -> {
                 sharingRepository.userInfo()
                     .flatMap { result ->
-                        if (result is SuccessResult) {
+                        if (result is SuccessResult<*>) {
                             val userInfo = result.mT
                             val currentScenario =
                                 contextDataInteractor.chatContextData.currentScenario as AcceptSubscriptionInvitationUniversal

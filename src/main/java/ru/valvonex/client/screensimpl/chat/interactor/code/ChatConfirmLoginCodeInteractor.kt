@@ -85,7 +85,7 @@ class ChatConfirmLoginCodeInteractor @Inject constructor(
                 // A null body is treated as a server error. The exception carries the error
                 // container and the entered code, so the observable ends with onError.
                 throw ChatCodeLoginException(
-                    (response as ServerAnswerError).mErrorContainer,
+                    (response as ServerAnswerError<*>).mErrorContainer,
                     code
                 )
             }

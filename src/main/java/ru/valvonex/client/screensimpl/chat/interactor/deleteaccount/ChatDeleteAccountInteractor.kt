@@ -92,7 +92,7 @@ class ChatDeleteAccountInteractor @Inject constructor(
                 if (result !is SuccessResult<*>) {
                     // A failed confirmation ends the stream here, so checkProlongation runs only
                     // after a successful check.
-                    throw ChatDeleteAccountException((result as ServerAnswerError).mErrorContainer)
+                    throw ChatDeleteAccountException((result as ServerAnswerError<*>).mErrorContainer)
                 }
                 // No contact value is passed and alreadySubmitted is false, so only the ordinary
                 // deletion or prolongation events can follow.
@@ -143,7 +143,7 @@ class ChatDeleteAccountInteractor @Inject constructor(
                         )
                     )
                 } else {
-                    val mErrorContainer = (result as ServerAnswerError).mErrorContainer
+                    val mErrorContainer = (result as ServerAnswerError<*>).mErrorContainer
                     // A confirmation that is still active lets the flow skip the validation step
                     if (mErrorContainer.mErrorObject.code == RequestRetrier.MapiError.CONFRIRMATION_IS_ACTIVE.ErrorCode
                     ) {
@@ -280,7 +280,7 @@ class ChatDeleteAccountInteractor @Inject constructor(
             }
             .flatMap { resultZenvirenTask ->
                 if (resultZenvirenTask !is SuccessResult<*>) {
-                    throw ChatDeleteAccountException((resultZenvirenTask as ServerAnswerError).mErrorContainer)
+                    throw ChatDeleteAccountException((resultZenvirenTask as ServerAnswerError<*>).mErrorContainer)
                 }
 
                 mRepository.request(

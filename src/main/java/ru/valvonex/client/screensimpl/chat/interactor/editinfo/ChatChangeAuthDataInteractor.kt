@@ -74,7 +74,7 @@ class ChatChangeAuthDataInteractor @Inject constructor(private val mVersionInfoP
                 mRepository.request(ChatStateMachineRepository.Parameters(ChatStateMachineRepository.Event.CHANGE_CODE_EMAIL,
                     ChatStateMachineRepository.State.CHANGE_CODE_EMAIL, Pair(result.mT, argument)))
             } else {
-                val errorObject = (result as ServerAnswerError).mErrorContainer.mErrorObject
+                val errorObject = (result as ServerAnswerError<*>).mErrorContainer.mErrorObject
                 // An already active confirmation is not an error here. The flow goes back to the
                 // input state, carrying the error's payload and the stored contact.
                 if (errorObject.code == RequestRetrier.MapiError.CONFRIRMATION_IS_ACTIVE.ErrorCode) {
@@ -136,7 +136,7 @@ class ChatChangeAuthDataInteractor @Inject constructor(private val mVersionInfoP
                                             null, Pair(answer.smsLeft, contact)
                                         )
                                     )
-                                throw ChatChangeAuthDataException((userRegistrationResultSimpleResult as ServerAnswerError).mErrorContainer)
+                                throw ChatChangeAuthDataException((userRegistrationResultSimpleResult as ServerAnswerError<*>).mErrorContainer)
                             } else mRepository.request(ChatStateMachineRepository.Parameters(
                             ChatStateMachineRepository.Event.CHANGE_INPUT_EMAIL_EXISTS,
                             null, contact))
@@ -155,7 +155,7 @@ class ChatChangeAuthDataInteractor @Inject constructor(private val mVersionInfoP
                     }
                 }
             } else {
-                val errorContainer = (result as ServerAnswerError).mErrorContainer
+                val errorContainer = (result as ServerAnswerError<*>).mErrorContainer
                 val errorCode = errorContainer.mErrorObject.code
                 // Email-exists is matched by code or by error identity, and phone-exists only by
                 // code. These cases move to CHANGE_INPUT_EMAIL_EXISTS instead of failing.
@@ -226,7 +226,7 @@ class ChatChangeAuthDataInteractor @Inject constructor(private val mVersionInfoP
                 val model = ChatRegisterEmailInteractor.AuthResultModel(user, code, isChild)
                 return@flatMap mRepository.request(ChatStateMachineRepository.Parameters(event, null, model))
             }
-            throw ChatChangeAuthDataException((result as ServerAnswerError).mErrorContainer)
+            throw ChatChangeAuthDataException((result as ServerAnswerError<*>).mErrorContainer)
         }
     }
 
@@ -248,7 +248,7 @@ class ChatChangeAuthDataInteractor @Inject constructor(private val mVersionInfoP
                 return@flatMap mRepository.request(ChatStateMachineRepository.Parameters(
                     ChatStateMachineRepository.Event.CHANGE_INPUT_EMAIL))
             }
-            throw ChatChangeAuthDataException((result as ServerAnswerError).mErrorContainer)
+            throw ChatChangeAuthDataException((result as ServerAnswerError<*>).mErrorContainer)
         }
     }
 
@@ -260,7 +260,7 @@ class ChatChangeAuthDataInteractor @Inject constructor(private val mVersionInfoP
                 return@flatMap mRepository.request(ChatStateMachineRepository.Parameters(
                     ChatStateMachineRepository.Event.CHANGE_FINISH_CODE_CONFIRM_EMAIL))
             }
-            throw ChatChangeAuthDataException((result as ServerAnswerError).mErrorContainer)
+            throw ChatChangeAuthDataException((result as ServerAnswerError<*>).mErrorContainer)
         }
     }
 
@@ -278,7 +278,7 @@ class ChatChangeAuthDataInteractor @Inject constructor(private val mVersionInfoP
             // The flag is set before throwing, so it is already true when the error reaches
             // subscribers.
             mChatContextDataInteractor.chatContextData.isAuthRequestFailed = true
-            throw ChatChangeAuthDataException((registerResult as ServerAnswerError).mErrorContainer)
+            throw ChatChangeAuthDataException((registerResult as ServerAnswerError<*>).mErrorContainer)
         }
     }
 
@@ -290,7 +290,7 @@ class ChatChangeAuthDataInteractor @Inject constructor(private val mVersionInfoP
                 return@flatMap mRepository.request(ChatStateMachineRepository.Parameters(
                     ChatStateMachineRepository.Event.CHANGE_FINISH_CODE_CONFIRM_EMAIL))
             }
-            throw ChatChangeAuthDataException((result as ServerAnswerError).mErrorContainer)
+            throw ChatChangeAuthDataException((result as ServerAnswerError<*>).mErrorContainer)
         }
     }
 }

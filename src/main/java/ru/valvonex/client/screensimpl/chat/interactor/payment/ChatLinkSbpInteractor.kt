@@ -47,7 +47,7 @@ class ChatLinkSbpInteractor @Inject constructor(
                     CheckPsAccountAddedInteractorV2.RememberPsAccountsResult.SUCCESS -> {
                         billingRepository.addPsAccountForCustomErrorHandling(PsKey.SBP)
                             .flatMap { result ->
-                                if (result is SuccessResult) {
+                                if (result is SuccessResult<*>) {
                                     // A null or blank redirect URL counts as a failure, the same
                                     // as a non-success response.
                                     val redirectUrl = result.mT?.redirect_url
@@ -133,7 +133,7 @@ class ChatLinkSbpInteractor @Inject constructor(
         result: RequestResult<Array<PaymentSystemAccount>>,
         isAfterError: Boolean
     ): Observable<Any> =
-        if (result is SuccessResult) {
+        if (result is SuccessResult<*>) {
             // A null account array is treated as no linked accounts.
             val addedAccounts = result.mT ?: emptyArray()
             // Only the new SBP method is offered. If getNewSbpPaymentMethod returns null, the list

@@ -31,7 +31,7 @@ class ChatPaymentByExistingSberPayInteractor @Inject constructor(
                     // The throw reaches onErrorResumeNext and ends as the -1 failure.
                     paymentContentResultInteractor.provideSuccess(purchase = result.mT as BillingPurchase)
                 }
-                result is ServerAnswerError -> {
+                result is ServerAnswerError<*> -> {
                     val error = result.mErrorContainer.mError
                     // Only the amount-exceeded server error takes its own route, which gets both
                     // options. Every other server error reports its own code and message.
@@ -75,7 +75,7 @@ class ChatPaymentByExistingSberPayInteractor @Inject constructor(
                         purchaseOption = purchaseOption
                     )
                 }
-                result is ServerAnswerError -> {
+                result is ServerAnswerError<*> -> {
                     val error = result.mErrorContainer.mError
                     if (error == RequestRetrier.MapiError.PROFIT_AMOUNT_EXCEED_ERROR) {
                         paymentSubscriptionResultInteractor.provideAmountExceed(purchaseOption, paymentOption)

@@ -31,7 +31,7 @@ class ChatPaymentByExistingSbpInteractor @Inject constructor(
                     // below.
                     paymentContentResultInteractor.provideSuccess(purchase = result.mT as BillingPurchase)
                 }
-                result is ServerAnswerError -> {
+                result is ServerAnswerError<*> -> {
                     val error = result.mErrorContainer.mError
                     if (error == RequestRetrier.MapiError.PROFIT_AMOUNT_EXCEED_ERROR) {
                         paymentContentResultInteractor.provideAmountExceed(purchaseOption, paymentOption)
@@ -70,7 +70,7 @@ class ChatPaymentByExistingSbpInteractor @Inject constructor(
                         purchaseOption = purchaseOption
                     )
                 }
-                result is ServerAnswerError -> {
+                result is ServerAnswerError<*> -> {
                     val error = result.mErrorContainer.mError
                     if (error == RequestRetrier.MapiError.PROFIT_AMOUNT_EXCEED_ERROR) {
                         paymentSubscriptionResultInteractor.provideAmountExceed(purchaseOption, paymentOption)

@@ -25,7 +25,7 @@ class ChatPaymentByIviAccountInteractor @Inject constructor(
         val paymentOption = purchaseOption.payment_options?.first { it.ps_method === PsMethod.IVI }
         return billingRepository.purchase(paymentOption)
             .flatMap { result ->
-                if (result is SuccessResult) {
+                if (result is SuccessResult<*>) {
                     if (purchaseOption.isSubscription) {
                         paymentSubscriptionResultInteractor.provideSuccess(
                             result.mT as BillingPurchase,

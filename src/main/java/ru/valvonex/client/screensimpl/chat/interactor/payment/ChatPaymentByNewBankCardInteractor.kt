@@ -369,7 +369,7 @@ class ChatPaymentByNewBankCardInteractor @Inject constructor(
                     }
             }
 
-        } else if (requestResult is ServerAnswerError) {
+        } else if (requestResult is ServerAnswerError<*>) {
             // requestResult is smart-cast to ServerAnswerError, which lets the server's own error
             // code and message be forwarded.
             val serverAnswerError = requestResult

@@ -177,8 +177,8 @@ class ChatPaymentByNewSberPayInteractor @Inject constructor(
 
                     // Server errors keep their own code and message. Every other unsuccessful
                     // result uses -1 with no message.
-                    result is ServerAnswerError -> {
-                        val errorContainer = (result as ServerAnswerError).mErrorContainer
+                    result is ServerAnswerError<*> -> {
+                        val errorContainer = (result as ServerAnswerError<*>).mErrorContainer
                         val errorCode = errorContainer.mError.ErrorCode
                         paymentSubscriptionResultInteractor.provideFail(
                             errorCode = errorCode,

@@ -69,7 +69,7 @@ public class CreateProfileInteractor @Inject constructor(
                 } else {
                     // A missing profile is treated as a server error. Throwing here ends the
                     // stream with an error instead of emitting.
-                    throw ProfilesCreateException((result as ServerAnswerError).mErrorContainer)
+                    throw ProfilesCreateException((result as ServerAnswerError<*>).mErrorContainer)
                 }
                 profile
             }

@@ -19,10 +19,7 @@ internal class BuyInaccessibleQualityOnExit(
         chatItems.removeBubbles(
             WarnAboutInaccessibleQuality.BUY_INACCESSIBLE_QUALITY_BUTTON,
         )
-        chatItems.updateChatItem<ChatLeftMessageState>(
-            WarnAboutInaccessibleQuality.BUY_INACCESSIBLE_QUALITY_MESSAGE,
-            ::clearInaccessibleQualityExtra,
-        )
+        chatItems.updateChatItem(WarnAboutInaccessibleQuality.BUY_INACCESSIBLE_QUALITY_MESSAGE) { clearInaccessibleQualityExtra(it as ChatLeftMessageState) }
         // apply runs before +=, so isSnapped is already set when the item joins the list.
         chatItems += WarnAboutInaccessibleQuality.BUY_INACCESSIBLE_QUALITY_ACCEPTED_MESSAGE.create(
             resources,

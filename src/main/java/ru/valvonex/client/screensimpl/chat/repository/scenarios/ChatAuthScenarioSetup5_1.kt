@@ -71,33 +71,33 @@ internal class ChatAuthScenarioSetup5_1(
                 // Error state is set first, then the form is refilled with the submitted email
                 // (first) and password (second).
                 chatItems.setErrorState(RegisterEmail.FORM)
-                chatItems.updateChatItem<FormState>(RegisterEmail.FORM) {
+                chatItems.updateChatItem(RegisterEmail.FORM) { (it as FormState).apply {
                     password = emailCredentials?.second
                     email = emailCredentials?.first
-                }
+                } }
             }
             // Clears the error and disables the continue button.
             PASSWORD_CONFIRM  -> {
-                chatItems.updateChatItem<FormState>(RegisterEmail.FORM) {
+                chatItems.updateChatItem(RegisterEmail.FORM) { (it as FormState).apply {
                     isErrorState = false
                     password = emailCredentials?.second
                     email = emailCredentials?.first
-                }
-                chatItems.updateChatItem<ButtonState>(RegisterEmail.CONTINUE_BUTTON) {
+                } }
+                chatItems.updateChatItem(RegisterEmail.CONTINUE_BUTTON) { (it as ButtonState).apply {
                     isDisabled = true
-                }
+                } }
             }
             PERFORM_CLICK_REGISTRATION_FORM -> {
-                chatItems.updateChatItem<ButtonState>(RegisterEmail.CONTINUE_BUTTON) {
+                chatItems.updateChatItem(RegisterEmail.CONTINUE_BUTTON) { (it as ButtonState).apply {
                     isLoading = true
-                }
+                } }
             }
             ENABLED_CONTINUE_BUTTON         -> {
-                chatItems.updateChatItem<ButtonState>(RegisterEmail.CONTINUE_BUTTON) {
+                chatItems.updateChatItem(RegisterEmail.CONTINUE_BUTTON) { (it as ButtonState).apply {
                     // The action must be a non-null Boolean here, or the cast throws. It is
                     // assigned to isDisabled unchanged.
                     isDisabled = action as Boolean
-                }
+                } }
             }
             ADD_ANOTHER_METHOD              -> {
                 // Adds the switch item only when a name is present and no LoginRegisterPhoneCall

@@ -81,13 +81,13 @@ object ChatCreateProfileScenario {
 
             state(PROFILE_CHILD_CHECKED) {
                 onEnter<Boolean> { _, isChecked, _ ->
-                    chatItems.updateChatItem<ChatButtonState, ChatProfilesItemProvider>(ChatProfilesItemProvider.Create.CREATE_PROFILE_BUTTON) {
+                    chatItems.updateChatItem(ChatProfilesItemProvider.Create.CREATE_PROFILE_BUTTON) { (it as ChatButtonState).apply {
                         buttonAction = if (isChecked) {
                             ChatButtonState.ButtonAction.CREATE_CHILD_PROFILE
                         } else {
                             ChatButtonState.ButtonAction.CREATE_ADULT_PROFILE
                         }
-                    }
+                    } }
 
                     // The safe call makes this a no-op if the checkbox item is not in the list.
                     chatItems.find { it.provideUniqueTag() == ChatProfilesItemProvider.Create.CHILD_CHECKBOX.getUid() }?.apply {
@@ -127,7 +127,7 @@ object ChatCreateProfileScenario {
 
             state(PROFILE_CREATE_ERROR) {
                 onEnter<Any?> { _, errorState, _ ->
-                    chatItems.updateChatItem<ChatProfileInputNameState, ChatProfilesItemProvider>(ChatProfilesItemProvider.Default.INPUT_NAME) {}
+                    chatItems.updateChatItem(ChatProfilesItemProvider.Default.INPUT_NAME) { (it as ChatProfileInputNameState).apply {} }
                     // The form items are dropped, leaving only the error result. Leaving this
                     // state through INITIAL rebuilds the form.
                     chatItems.clear()
@@ -144,9 +144,9 @@ object ChatCreateProfileScenario {
 
             state(PROFILE_CREATE_BUTTON_ENABLED) {
                 onEnter<Boolean> { _, isEnabled, _ ->
-                    chatItems.updateChatItem<ChatButtonState, ChatProfilesItemProvider>(ChatProfilesItemProvider.Create.CREATE_PROFILE_BUTTON) {
+                    chatItems.updateChatItem(ChatProfilesItemProvider.Create.CREATE_PROFILE_BUTTON) { (it as ChatButtonState).apply {
                         this.isEnabled = isEnabled
-                    }
+                    } }
                 }
                 // This self-transition re-enters the state, so each change applies the new enabled
                 // flag.

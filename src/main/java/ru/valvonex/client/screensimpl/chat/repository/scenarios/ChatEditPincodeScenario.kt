@@ -70,7 +70,7 @@ object ChatEditPincodeScenario {
                                 }
                                 // Targets Default.CODE_INPUT, the input both entry events add, so
                                 // the error flag lands on the visible field.
-                                updateChatItem<ChatCodeInputState>(ChatSetPincodeItemProvider.Default.CODE_INPUT) { isError = true }
+                                updateChatItem(ChatSetPincodeItemProvider.Default.CODE_INPUT) { (it as ChatCodeInputState).apply { isError = true } }
                                 if (!containsElement(ChatSetPincodeItemProvider.Default.PIN_IS_WRORNG_ERROR)) {
                                     add(ChatSetPincodeItemProvider.Default.PIN_IS_WRORNG_ERROR.create(resourcesWrapper, null))
                                 }
@@ -103,8 +103,8 @@ object ChatEditPincodeScenario {
                         // whatever the event is.
                         when (true) {
                             isLoading == true -> {
-                                updateChatItem<ChatButtonState>(ChatSetPincodeItemProvider.EditPincode.CONFIRM_EMAIL_BUTTON_CONTINUE) { this.isLoading = false }
-                                updateChatItem<ChatButtonState>(ChatSetPincodeItemProvider.EditPincode.CONFIRM_EMAIL_BUTTON_CANCEL) { this.isLoading = false }
+                                updateChatItem(ChatSetPincodeItemProvider.EditPincode.CONFIRM_EMAIL_BUTTON_CONTINUE) { (it as ChatButtonState).apply { this.isLoading = false } }
+                                updateChatItem(ChatSetPincodeItemProvider.EditPincode.CONFIRM_EMAIL_BUTTON_CANCEL) { (it as ChatButtonState).apply { this.isLoading = false } }
                             }
                             event == ChatStateMachineRepository.Event.CONFIRM_EMAIL_FOR_PIN -> {
                                 // No clear() here: the current-PIN prompt stays and only the
@@ -137,8 +137,8 @@ object ChatEditPincodeScenario {
                         // and cancel button spinners.
                         when (true) {
                             isLoading == true -> {
-                                updateChatItem<ChatButtonState>(ChatSetPincodeItemProvider.EditPincode.SEND_PINCODE_BUTTON) { this.isLoading = false }
-                                updateChatItem<ChatButtonState>(ChatSetPincodeItemProvider.EditPincode.CANCEL_SEND_PINCODE_BUTTON) { this.isLoading = false }
+                                updateChatItem(ChatSetPincodeItemProvider.EditPincode.SEND_PINCODE_BUTTON) { (it as ChatButtonState).apply { this.isLoading = false } }
+                                updateChatItem(ChatSetPincodeItemProvider.EditPincode.CANCEL_SEND_PINCODE_BUTTON) { (it as ChatButtonState).apply { this.isLoading = false } }
                             }
                             event == ChatStateMachineRepository.Event.PIN_FORGOT -> {
                                 clear()
@@ -193,7 +193,7 @@ object ChatEditPincodeScenario {
                             // Unlike EDIT_PINCODE, a wrong retype only marks the input and adds
                             // the reenter error once; no forgot link is offered.
                             ChatStateMachineRepository.Event.PIN_IS_WRONG -> {
-                                updateChatItem<ChatCodeInputState>(ChatSetPincodeItemProvider.Default.CODE_INPUT) { isError = true }
+                                updateChatItem(ChatSetPincodeItemProvider.Default.CODE_INPUT) { (it as ChatCodeInputState).apply { isError = true } }
                                 if (!containsElement(ChatSetPincodeItemProvider.Default.REENTER_ERROR)) {
                                     add(ChatSetPincodeItemProvider.Default.REENTER_ERROR.create(resourcesWrapper, null))
                                 }

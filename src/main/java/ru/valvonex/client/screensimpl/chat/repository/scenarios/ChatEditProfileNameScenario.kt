@@ -48,10 +48,10 @@ internal object ChatEditProfileNameScenario {
             state(State.PROFILE_EDIT_NAME_BUTTON_ENABLED) {
                 // payload tells whether the save button is enabled
                 onEnter { _, payload, _ ->
-                    chatItems.updateChatItem<ChatButtonState>(Edit.SAVE_PROFILE_BUTTON) {
+                    chatItems.updateChatItem(Edit.SAVE_PROFILE_BUTTON) { (it as ChatButtonState).apply {
                         // Payload must be a Boolean; null or any other type throws.
                         isEnabled = payload as Boolean
-                    }
+                    } }
                 }
 
                 to(Event.SHOW_EDIT_PROFILE_NAME_SUCCESS, State.PROFILE_EDIT_NICK_SUCCESSFUL)

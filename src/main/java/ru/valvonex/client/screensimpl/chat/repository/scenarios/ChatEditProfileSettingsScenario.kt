@@ -47,11 +47,11 @@ internal object ChatEditProfileSettingsScenario {
                         )
                     }
                     true -> {
-                        list.updateChatItem<ChatButtonState>(ChatCreateProfileAdvancedItemProvider.Create.CONTINUE_BUTTON) {
+                        list.updateChatItem(ChatCreateProfileAdvancedItemProvider.Create.CONTINUE_BUTTON) { (it as ChatButtonState).apply {
                             // On an update the payload must be a Boolean, or the cast throws
                             // ClassCastException.
                             isEnabled = payload as Boolean
-                        }
+                        } }
                     }
                 }
             }

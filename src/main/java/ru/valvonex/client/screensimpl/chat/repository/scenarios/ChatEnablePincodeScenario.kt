@@ -79,9 +79,9 @@ internal object ChatEnablePincodeScenario {
                                     cellState.profileStates = enablePincodeState.profileStates[enablePincodeState.indexOfChanged]
                                     list[profileCellIndex] = cellState
                                 }
-                                list.updateChatItem<ChatButtonState>(ChatSetPincodeItemProvider.Default.ENABLE_PINCODE_BUTTON) {
+                                list.updateChatItem(ChatSetPincodeItemProvider.Default.ENABLE_PINCODE_BUTTON) { (it as ChatButtonState).apply {
                                     isEnabled = isActionEnabled
-                                }
+                                } }
                             }
                         }
                     }

@@ -24,7 +24,7 @@ internal object ChatSendSubscriptionInvitationScenario {
                     // When isPause is true, the existing input bubble is updated in place instead
                     // of appending a new set of bubbles.
                     if (isPause) {
-                        list.updateChatItem<ChatInputState>(SendSubscriptionInvitation.INPUT_MESSAGE) {
+                        list.updateChatItem(SendSubscriptionInvitation.INPUT_MESSAGE) { (it as ChatInputState).apply {
                             // Both flags come from the triggering event. CONTACT_INVALID gives
                             // isError=true and isLoading=false, VALIDATING gives the reverse, and
                             // any other event clears both.
@@ -32,7 +32,7 @@ internal object ChatSendSubscriptionInvitationScenario {
                             // A missing payload or contact leaves the field empty.
                             input = payload?.contact.orEmpty()
                             isLoading = event == ChatStateMachineRepository.Event.SEND_SUBSCRIPTION_INVITATION_VALIDATING
-                        }
+                        } }
                     } else {
                         // Removing first keeps a single intro bubble when this branch runs again.
                         list.removeBubbles(SendSubscriptionInvitation.INIT_MESSAGE)

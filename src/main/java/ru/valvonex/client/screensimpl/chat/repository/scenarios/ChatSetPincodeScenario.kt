@@ -67,9 +67,9 @@ object ChatSetPincodeScenario {
                     // A wrong retyped PIN keeps the list and flags the existing input as erroneous
                     // instead of rebuilding it.
                     Event.PIN_IS_WRONG -> {
-                        list.updateChatItem<ChatCodeInputState>(
+                        list.updateChatItem(
                             ChatSetPincodeItemProvider.Default.CODE_INPUT,
-                        ) { isError = true }
+                        ) { (it as ChatCodeInputState).apply { isError = true } }
 
                         val errorItem = ChatSetPincodeItemProvider.Default.REENTER_ERROR
                         // Repeated wrong attempts must not stack error messages, so the error is

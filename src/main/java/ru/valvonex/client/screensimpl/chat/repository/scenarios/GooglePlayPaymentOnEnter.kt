@@ -41,10 +41,7 @@ internal class GooglePlayPaymentOnEnter(
                 chatItems += PAYMENT_AGREEMENTS_MESSAGE.create(resources, null)
             }
             else -> {
-                chatItems.updateChatItem<ChatButtonState>(
-                    item = BUY_FROM_GOOGLE_PLAY_BUTTON,
-                    update = ::clearButtonLoading,
-                )
+                chatItems.updateChatItem(BUY_FROM_GOOGLE_PLAY_BUTTON) { clearButtonLoading(it as ChatButtonState) }
             }
         }
     }

@@ -73,7 +73,7 @@ class ChatChangePaymentMethodToBankCardInteractor @Inject constructor(
                     Status.OK -> changePaymentMethodResultInteractor.provideSuccess()
                     else -> changePaymentMethodResultInteractor.provideFail()
                 }
-            } else if (requestResult is ServerAnswerError && requestResult.mErrorContainer.mError == RequestRetrier.MapiError.PROFIT_AMOUNT_EXCEED_ERROR) {
+            } else if (requestResult is ServerAnswerError<*> && requestResult.mErrorContainer.mError == RequestRetrier.MapiError.PROFIT_AMOUNT_EXCEED_ERROR) {
                 // Only this server error gets its own outcome, and it carries both options. Every
                 // other failure is a plain fail.
                 changePaymentMethodResultInteractor.provideAmountExceed(

@@ -66,7 +66,7 @@ class ChatChangePaymentMethodToSbpInteractor @Inject constructor(
                     } else {
                         changePaymentMethodResultInteractor.provideCheckError(purchaseOption, paymentOption)
                     }
-                } else if (result is ServerAnswerError) {
+                } else if (result is ServerAnswerError<*>) {
                     val error = result.mErrorContainer.mError
                     if (error == RequestRetrier.MapiError.PROFIT_AMOUNT_EXCEED_ERROR) {
                         changePaymentMethodResultInteractor.provideAmountExceed(purchaseOption, paymentOption)
