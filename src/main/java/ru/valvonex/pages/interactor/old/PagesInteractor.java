@@ -330,7 +330,7 @@ public final class PagesInteractor {
 		} else if (block.request_params != null) {
 			// The collection id falls back to 0 when the "id" parameter is missing or not a
 			// number.
-			final int collectionId = ParseUtils.tryParseInt(block.request_params.get("id"), 0);
+			final int collectionId = ParseUtils.tryParseInt(0, block.request_params.get("id"));
 			Optional<CardlistContent> videoItem = mCollectionInteractor.getAtPosition(collectionId, event.position);
 			if (videoItem.isPresent()) {
 				openContentOnCollectionClick(videoItem.get(), event, block);
@@ -350,7 +350,7 @@ public final class PagesInteractor {
 			// Only collection and fake collection blocks that have request parameters open the
 			// full list.
 			if ((block.type == BlockType.COLLECTION || block.type == BlockType.FAKE_COLLECTION) && block.request_params != null) {
-				int id = ParseUtils.tryParseInt(block.request_params.get("id"), 0);
+				int id = ParseUtils.tryParseInt(0, block.request_params.get("id"));
 				CollectionInfo collectionInfo = new CollectionInfo(id, block.title);
 				collectionInfo.extendParams = block.request_params;
 				mNavigationInteractor.doBusinessLogic(collectionInfo);
@@ -452,7 +452,7 @@ public final class PagesInteractor {
 			return;
 		}
 
-		final int categoryId = ParseUtils.tryParseInt(blockOptional.get().request_params.get("id"), 0);
+		final int categoryId = ParseUtils.tryParseInt(0, blockOptional.get().request_params.get("id"));
 		Runnable onResultListener = () -> mNavigationInteractor.doBusinessLogic(
 				new PagesNavigationInteractor.OpenSetFilterEvent(categoryId));
 
@@ -518,7 +518,7 @@ public final class PagesInteractor {
 		}
 
 		// The quick link filters read the category from the "category" parameter.
-		final int categoryId = ParseUtils.tryParseInt(blockOptional.get().request_params.get("category"), 0);
+		final int categoryId = ParseUtils.tryParseInt(0, blockOptional.get().request_params.get("category"));
 		Runnable onResultListener = () -> mNavigationInteractor.doBusinessLogic(
 				new PagesNavigationInteractor.OpenSetFilterEvent(categoryId));
 
@@ -684,7 +684,7 @@ public final class PagesInteractor {
 					mPagesRocketInteractor.setBlockItemsVisibleData(event.getBlockPosition(), new Pair<>(event.getFromPosition(), event.getToPosition()));
 					break;
 				case COLLECTION:
-					final int collectionId = ParseUtils.tryParseInt(blockOptional.get().request_params.get("id"), 0);
+					final int collectionId = ParseUtils.tryParseInt(0, blockOptional.get().request_params.get("id"));
 					final int collectionSize = mCollectionInteractor.getSize(collectionId);
 					// This applies only when the visible range crosses the end of the collection,
 					// that is, when the position equal to the size is visible. In that case the
@@ -714,7 +714,7 @@ public final class PagesInteractor {
 
 	public final void onTvChannelItemClickEvent(TvChannelItemClickEvent event) {
 		final Optional<Block> blockOptional = mBlockInteractor.getAtPosition(event.blockPosition);
-		final int categoryId = ParseUtils.tryParseInt(blockOptional.get().request_params.get("id"), 0);
+		final int categoryId = ParseUtils.tryParseInt(0, blockOptional.get().request_params.get("id"));
 		TvChannel tvChannel = mTvChannelsInteractor.getByPosition(categoryId, event.position);
 		if (tvChannel != null && blockOptional.isPresent()) {
 			mNavigationInteractor.doBusinessLogic(tvChannel);
@@ -764,7 +764,7 @@ public final class PagesInteractor {
 		switch (block.type) {
 			case COLLECTION:
 			case FAKE_COLLECTION:
-				int collectionId = ParseUtils.tryParseInt(block.request_params.get("id"), 0);
+				int collectionId = ParseUtils.tryParseInt(0, block.request_params.get("id"));
 				CardlistContent[] collection = mCollectionInteractor.getRange(collectionId, visibleData.first, visibleData.second);
 				if(ArrayUtils.notEmpty(collection)) {
 					mPagesRocketInteractor.sectionContentBlock(collection, block, blockPosition);
@@ -1201,7 +1201,7 @@ public final class PagesInteractor {
 		emptyBlockOnError(tag, block.id);
 		mPresenterCallbacks.presenterFireUseCase(
 				Observable.combineLatest(mCollectionInteractor.doBusinessLogic(new CollectionInteractor.Parameters(block.limit,
-								ParseUtils.tryParseInt(block.request_params.get("id"), 0),
+								ParseUtils.tryParseInt(0, block.request_params.get("id")),
 								block.request_params))
 								.observeOn(Schedulers.single())
 								.compose(RxUtils.betterErrorStackTrace()),
@@ -1227,7 +1227,7 @@ public final class PagesInteractor {
 		emptyBlockOnError(tag, block.id);
 		mPresenterCallbacks.presenterFireUseCase(
 				mCollectionInteractor.doBusinessLogic(new CollectionInteractor.Parameters(100,
-								ParseUtils.tryParseInt(block.request_params.get("id"), 0),
+								ParseUtils.tryParseInt(0, block.request_params.get("id")),
 								block.request_params))
 						.observeOn(Schedulers.single())
 						.compose(RxUtils.betterErrorStackTrace())
@@ -1302,7 +1302,7 @@ public final class PagesInteractor {
 	private void requestGenres(@NonNull Block block) {
 		final String tag = getTag(block.id, false);
 		emptyBlockOnError(tag, block.id);
-		final int rootGenreId = ParseUtils.tryParseInt(block.request_params.get("id"), 0);
+		final int rootGenreId = ParseUtils.tryParseInt(0, block.request_params.get("id"));
 		mPresenterCallbacks.presenterFireUseCase(
 				mGenresInteractor.doBusinessLogic(new GenresInteractor.Parameters(rootGenreId))
 						.observeOn(Schedulers.single())
@@ -1550,7 +1550,7 @@ public final class PagesInteractor {
 	private void requestTvChannelCategory(Block block) {
 		String tag = getTag(block.id, false);
 		emptyBlockOnError(tag, block.id);
-		int categoryId = ParseUtils.tryParseInt(block.request_params.get("category"), 0);
+		int categoryId = ParseUtils.tryParseInt(0, block.request_params.get("category"));
 		mPresenterCallbacks.presenterFireUseCase(
 				mTvChannelsInteractor.doBusinessLogic(new TvChannelsRepository.Parameters(categoryId, 0, 999))
 					.observeOn(Schedulers.single())

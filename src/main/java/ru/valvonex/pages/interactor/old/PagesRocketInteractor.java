@@ -187,11 +187,11 @@ public final class PagesRocketInteractor {
     private static RocketUIElement getBundleElement(final CollectionInfo collectionInfo, int position) {
         // Converts the zero-based position to one-based. Position 0 is reported as 1, and the same
         // holds in the helpers below.
-        return RocketUiFactory.bundlePoster(collectionInfo.title, collectionInfo.id, position + 1);
+        return RocketUiFactory.bundlePoster(collectionInfo.id, position + 1, collectionInfo.title);
     }
 
     private static RocketUIElement getGenreElement(final Genre genre, int position) {
-        return RocketUiFactory.genreThumb(genre.title, genre.id, position + 1);
+        return RocketUiFactory.genreThumb(genre.id, position + 1, genre.title);
     }
 
     private static RocketUIElement getFilterElement(Filter filter, int position) {
@@ -202,7 +202,7 @@ public final class PagesRocketInteractor {
     }
 
     private static RocketUIElement getPersonElement(Person currentPerson, int position) {
-        return RocketUiFactory.personPoster(currentPerson.id, currentPerson.name, position + 1);
+        return RocketUiFactory.personPoster(currentPerson.id, position + 1, currentPerson.name);
     }
 
     private static RocketUIElement getPromoElement(Promo promo, int position) {
@@ -227,8 +227,8 @@ public final class PagesRocketInteractor {
         // Null stands for the filters entry, labelled with the filters string resource. Any
         // non-null collection is reported as a preset link.
         return collectionInfo == null ?
-                RocketUiFactory.quickLink("set_filters", mStringResourceWrapper.getString(R.string.filters), position + 1) :
-                RocketUiFactory.quickLink("preset", collectionInfo.title, position + 1);
+                RocketUiFactory.quickLink(position + 1, "set_filters", mStringResourceWrapper.getString(R.string.filters)) :
+                RocketUiFactory.quickLink(position + 1, "preset", collectionInfo.title);
     }
 
     private void sendClickEvent(RocketUIElement targetElement, RocketUIElement parentElement) {
@@ -605,15 +605,15 @@ public final class PagesRocketInteractor {
                 // Collection blocks also carry the "id" request parameter as a number, with 0
                 // passed as the fallback. Therefore request_params must be non-null for these
                 // types.
-                return RocketUiFactory.createCollectionPagesBlock(
-                        blockSthref,
+                return RocketUiFactory.createPagesBlock(
                         blockPosition,
+                        ParseUtils.tryParseInt(0, block.request_params.get("id")),
+                        blockSthref,
                         blockTitle,
-                        blockId,
-                        ParseUtils.tryParseInt(block.request_params.get("id"), 0)
+                        blockId
                 );
             default:
-                return RocketUiFactory.createPagesBlock(blockSthref, blockPosition, blockTitle, blockId);
+                return RocketUiFactory.createPagesBlock(blockPosition, blockSthref, blockTitle, blockId);
         }
     }
 
