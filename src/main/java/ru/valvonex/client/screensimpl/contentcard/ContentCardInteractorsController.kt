@@ -79,7 +79,7 @@ class ContentCardInteractorsController @Inject constructor(
      * Sequences are lazy and walked again on each pass, so every operation visits these
      * interactors in this order. Several instances are shared with mTvBlockInteractor.
      */
-    val mMobileBlockInteractors: Sequence<BaseBlockInteractor> = sequenceOf(
+    val mMobileBlockInteractors: Sequence<BaseBlockInteractor<*>> = sequenceOf(
         actionsBlockInteractor,
         bannerBlockInteractor,
         castBlockInteractor,
@@ -102,7 +102,7 @@ class ContentCardInteractorsController @Inject constructor(
         broadcastBlockInteractor,
     )
 
-    val mTvBlockInteractor: Sequence<BaseBlockInteractor> = sequenceOf(
+    val mTvBlockInteractor: Sequence<BaseBlockInteractor<*>> = sequenceOf(
         buttonsRowBlockInteractor,
 
         detailsBlockInteractor,
@@ -126,7 +126,7 @@ class ContentCardInteractorsController @Inject constructor(
      * Works on the filtered set from blockInteractors, so an excluded broadcast interactor gets no
      * action either.
      */
-    fun doForEachInteractor(consumer: (BaseBlockInteractor) -> Unit) =
+    fun doForEachInteractor(consumer: (BaseBlockInteractor<*>) -> Unit) =
         blockInteractors.forEach(consumer)
 
     fun <T : Any> fireUseCase(observable: Observable<T>, useCase: Serializable) {
@@ -144,7 +144,7 @@ class ContentCardInteractorsController @Inject constructor(
     }
 
     // The broadcast block is not shown for the Turkish locale
-    val blockInteractors: Sequence<BaseBlockInteractor>
+    val blockInteractors: Sequence<BaseBlockInteractor<*>>
         get() = mMobileBlockInteractors.let {
             // This is a getter over a lazy sequence, so the locale is checked on every read and a
             // change applies on the next pass.
@@ -183,11 +183,11 @@ class ContentCardInteractorsController @Inject constructor(
             val observable = buttonsInteractor.buttonsStateSubj
                 .filter { !it.isLoading }
                 .take(1)
-                .doOnNext { blockInteractors.filter { it !is ButtonsRowBlockInteractor }.forEach(BaseBlockInteractor::requestData) }
+                .doOnNext { blockInteractors.filter { it !is ButtonsRowBlockInteractor }.forEach(BaseBlockInteractor<*>::requestData) }
             fireUseCase(observable, "request_other_blocks_after_buttons_row")
         } else {
             // Every block requests its data independently, with no ordering between them.
-            blockInteractors.forEach(BaseBlockInteractor::requestData)
+            blockInteractors.forEach(BaseBlockInteractor<*>::requestData)
         }
     }
 }

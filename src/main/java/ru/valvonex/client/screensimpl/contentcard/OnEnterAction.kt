@@ -7,9 +7,9 @@ import ru.valvonex.client.screensimpl.contentcard.interactor.BaseBlockInteractor
  */
 internal class OnEnterAction(
     private val controller: ContentCardInteractorsController,
-) : (BaseBlockInteractor) -> Unit {
+) : (BaseBlockInteractor<*>) -> Unit {
 
-    override fun invoke(t: BaseBlockInteractor) {
+    override fun invoke(t: BaseBlockInteractor<*>) {
         t.onEnter(controller)
     }
 

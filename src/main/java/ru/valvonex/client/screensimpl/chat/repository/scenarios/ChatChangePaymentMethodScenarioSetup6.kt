@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.chat.repository.scenarios
 
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
 import java.util.ArrayList
 
 import ru.valvonex.appcore.entity.ResourcesWrapper
@@ -21,7 +22,7 @@ internal fun ChatChangePaymentMethodScenarioSetup6(
     contextData: ChatContextData?,
     chatItems: ArrayList<ChatItemState>,
     resources: ResourcesWrapper,
-) = fun State.() {
+) = fun State<ChatStateMachineRepository.State, ChatStateMachineRepository.Event>.() {
     // Enter appends bubbles and exit removes them, so any bubble type added to enter has to be
     // listed in exit too.
     onEnter(

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.chat.repository.scenarios
 
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
 import java.util.ArrayList
 
 import ru.valvonex.appcore.entity.ResourcesWrapper
@@ -20,7 +21,7 @@ internal fun ChatChangePaymentMethodScenarioSetup7(
     contextData: ChatContextData?,
     chatItems: ArrayList<ChatItemState>,
     resources: ResourcesWrapper,
-) = fun State.() {
+) = fun State<ChatStateMachineRepository.State, ChatStateMachineRepository.Event>.() {
     onEnter(
         ChatChangePaymentMethodScenarioSetup7Enter(
             contextData = contextData,

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.chat.repository.scenarios
 
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
 import java.util.ArrayList
 
 import ru.valvonex.appcore.entity.ResourcesWrapper
@@ -18,7 +19,7 @@ import ru.valvonex.statemachine.State
 internal fun ChatChangePaymentMethodScenarioSetup8(
     chatItems: ArrayList<ChatItemState>,
     resources: ResourcesWrapper,
-) = fun State.() {
+) = fun State<ChatStateMachineRepository.State, ChatStateMachineRepository.Event>.() {
     onEnter(
         ChatChangePaymentMethodScenarioSetup8Enter(
             chatItems = chatItems,

@@ -318,7 +318,7 @@ object ChatDeleteAccountScenario {
      * events reaches its state from any of them, including the current one. A state's own onEnter
      * must therefore handle re-entry.
      */
-    private fun State.transformEventToState() {
+    private fun State<ChatStateMachineRepository.State, ChatStateMachineRepository.Event>.transformEventToState() {
         this.to(ChatEvent.DELETE_ACCOUNT_INFORM, ChatStateMachineRepository.State.DELETE_ACCOUNT_INFORM)
         // Three events share the code state: a new code, a code error, and a chosen contact.
         // onEnter tells them apart only by the error event and the skipped flag.

@@ -14,8 +14,8 @@ internal class ChatForceRenewErrorAmountExceedState(
     private val contextData: ChatContextData?,
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper
-) : (ru.valvonex.statemachine.State) -> Unit {
-    override fun invoke(it: ru.valvonex.statemachine.State) {
+) : (ru.valvonex.statemachine.State<ChatStateMachineRepository.State, ChatStateMachineRepository.Event>) -> Unit {
+    override fun invoke(it: ru.valvonex.statemachine.State<ChatStateMachineRepository.State, ChatStateMachineRepository.Event>) {
         it.onEnter(
             ChatForceRenewErrorAmountExceedEnter(
                 contextData,

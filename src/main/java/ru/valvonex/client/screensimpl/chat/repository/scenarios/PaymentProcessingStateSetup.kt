@@ -41,8 +41,8 @@ internal class PaymentProcessingStateSetup(
 internal class PaymentProcessingStateSetup1(
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper,
-) : Function1<ru.valvonex.statemachine.State, Unit> {
-    override fun invoke(state: ru.valvonex.statemachine.State) {
+) : Function1<MachineState<State, Event>, Unit> {
+    override fun invoke(state: MachineState<State, Event>) {
         // The loader added on enter lasts until an exit on any event other than
         // PAYMENT_PROCESSING.
         state.onEnter(PaymentLoaderEnterAction(chatItems, resources))

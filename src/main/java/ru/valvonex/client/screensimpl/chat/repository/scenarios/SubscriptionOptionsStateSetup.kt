@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.chat.repository.scenarios
 
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
 import java.util.ArrayList
 
 import kotlin.Unit
@@ -19,8 +20,8 @@ internal class SubscriptionOptionsStateSetup(
     private val chatItems: ArrayList<ChatItemState>,
     private val contextData: ChatContextData,
     private val resources: ResourcesWrapper,
-) : Function1<ru.valvonex.statemachine.State, Unit> {
-    override fun invoke(state: ru.valvonex.statemachine.State) {
+) : Function1<ru.valvonex.statemachine.State<ChatStateMachineRepository.State, ChatStateMachineRepository.Event>, Unit> {
+    override fun invoke(state: ru.valvonex.statemachine.State<ChatStateMachineRepository.State, ChatStateMachineRepository.Event>) {
         state.onEnter(SubscriptionOptionsEnterAction(chatItems, contextData, resources))
         state.onExit(SubscriptionOptionsExitAction(chatItems, resources, contextData))
         // This is the only event that SubscriptionOptionsExitAction treats specially. If it is
