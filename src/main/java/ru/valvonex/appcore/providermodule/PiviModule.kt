@@ -13,6 +13,10 @@ import ru.valvonex.pivi.PincodePiviRequester
 import ru.valvonex.pivi.PiviRetrofitClient
 import ru.valvonex.pivi.ZenvirenRequester
 import ru.valvonex.pivi.RabbiRequester
+import ru.valvonex.pivi.SheldonPiviRequester
+import ru.valvonex.pivi.SheldonPiviRequesterImpl
+import ru.valvonex.pivi.BaseRequestHeadersFactory
+import ru.valvonex.mapi.requester.FlowRequestWrapper
 import ru.valvonex.pivi.VhsPiviRequester
 import ru.valvonex.pivi.VhsPiviRequesterImpl
 import ru.valvonex.tools.OkHttpHolder
@@ -103,5 +107,16 @@ class PiviModule {
     @Singleton
     fun provideVhsPiviRequester(piviRetrofitClient: PiviRetrofitClient): VhsPiviRequester {
         return VhsPiviRequesterImpl(piviRetrofitClient)
+    }
+
+    /** The Sheldon requester the Sheldon repository reads through (SheldonPiviRequesterImpl). */
+    @Provides
+    @Singleton
+    fun provideSheldonPiviRequester(
+        piviRetrofitClient: PiviRetrofitClient,
+        flowRequestWrapper: javax.inject.Provider<FlowRequestWrapper>,
+        headersFactory: javax.inject.Provider<BaseRequestHeadersFactory>,
+    ): SheldonPiviRequester {
+        return SheldonPiviRequesterImpl(piviRetrofitClient, flowRequestWrapper, headersFactory)
     }
 }
