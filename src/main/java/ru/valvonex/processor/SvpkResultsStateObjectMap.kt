@@ -171,8 +171,8 @@ class SvpkResultsStateObjectMap : ObjectMap<SvpkResultsState> {
 
     override fun equals(v1: BaseValue, v2: Any?): Boolean {
         v1 as SvpkResultsState
-        v2 as SvpkResultsState?
-        return v1.animationImageUrl == v2?.animationImageUrl &&
+        v2 as SvpkResultsState
+        return v1.animationImageUrl == v2.animationImageUrl &&
                v1.badge == v2.badge &&
                v1.bottomSubtitle == v2.bottomSubtitle &&
                v1.bottomTitle == v2.bottomTitle &&

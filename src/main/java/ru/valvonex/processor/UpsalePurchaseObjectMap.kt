@@ -32,10 +32,10 @@ class UpsalePurchaseObjectMap : ObjectMap<UpsalePurchase?> {
     override fun clone(obj: Any): UpsalePurchase {
         obj as UpsalePurchase
         val result = UpsalePurchase()
-        result.id = obj.id
+        result.setId(obj.getId())
         result.objectId = obj.objectId
         result.objectTitle = obj.objectTitle
-        result.status = obj.status
+        result.setStatus(obj.getStatus())
         return result
     }
 
@@ -44,20 +44,20 @@ class UpsalePurchaseObjectMap : ObjectMap<UpsalePurchase?> {
         val old = oldObj as UpsalePurchase
         // id and objectId are primitive Ints compared by value. The strings go through null-safe
         // Objects.equals.
-        return newObj.id == old.id &&
+        return newObj.getId() == old.getId() &&
                 newObj.objectId == old.objectId &&
                 Objects.equals(newObj.objectTitle, old.objectTitle) &&
-                Objects.equals(newObj.status, old.status)
+                Objects.equals(newObj.getStatus(), old.getStatus())
     }
 
     override fun hashCode(value: BaseValue): Int {
         value as UpsalePurchase
         // The Ints contribute their raw value. For example, id 5 and objectId 7 give (31 + 5) * 31
         // = 1116, then (1116 + 7) * 31 = 34813.
-        var result = (31 + value.id) * 31
+        var result = (31 + value.getId()) * 31
         result = (result + value.objectId) * 31
         result = (result + Objects.hashCode(value.objectTitle)) * 31
-        result = (result + Objects.hashCode(value.status))
+        result = (result + Objects.hashCode(value.getStatus()))
         return result
     }
 
@@ -66,18 +66,18 @@ class UpsalePurchaseObjectMap : ObjectMap<UpsalePurchase?> {
      */
     override fun write(to: Any, out: Parcel) {
         to as UpsalePurchase
-        out.writeInt(to.id)
+        out.writeInt(to.getId())
         out.writeInt(to.objectId)
         out.writeString(to.objectTitle)
-        out.writeString(to.status)
+        out.writeString(to.getStatus())
     }
 
     override fun read(to: Any, `in`: Parcel) {
         to as UpsalePurchase
-        to.id = `in`.readInt()
+        to.setId(`in`.readInt())
         to.objectId = `in`.readInt()
         to.objectTitle = `in`.readString()
-        to.status = `in`.readString()
+        to.setStatus(`in`.readString())
     }
 
     /**
@@ -87,7 +87,7 @@ class UpsalePurchaseObjectMap : ObjectMap<UpsalePurchase?> {
         to as UpsalePurchase
         when (field) {
             "id" -> {
-                to.id = JacksonJsoner.tryParseInteger(parser)
+                to.setId(JacksonJsoner.tryParseInteger(parser))
                 return true
             }
             "object_id" -> {
@@ -99,7 +99,7 @@ class UpsalePurchaseObjectMap : ObjectMap<UpsalePurchase?> {
                 return true
             }
             "status" -> {
-                to.status = parser.valueAsString
+                to.setStatus(parser.valueAsString)
                 return true
             }
         }

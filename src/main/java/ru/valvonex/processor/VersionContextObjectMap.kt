@@ -37,51 +37,51 @@ class VersionContextObjectMap : ObjectMap<VersionContext> {
     override fun clone(value: Any): VersionContext {
         value as VersionContext
         val result = VersionContext()
-        ru.valvonex.models.VersionInfo = ru.valvonex.mapping.Copier.cloneObject(VersionInfo::class.java, ru.valvonex.models.VersionInfo)
-        ru.valvonex.models.WhoAmI = ru.valvonex.mapping.Copier.cloneObject(WhoAmI::class.java, ru.valvonex.models.WhoAmI)
+        result.VersionInfo = ru.valvonex.mapping.Copier.cloneObject(VersionInfo::class.java, value.VersionInfo)
+        result.WhoAmI = ru.valvonex.mapping.Copier.cloneObject(WhoAmI::class.java, value.WhoAmI)
         return result
     }
 
     override fun equals(value1: BaseValue, value2: Any): Boolean {
         value1 as VersionContext
         value2 as VersionContext
-        return ru.valvonex.models.VersionInfo == ru.valvonex.models.VersionInfo
-                && ru.valvonex.models.WhoAmI == ru.valvonex.models.WhoAmI
+        return value1.VersionInfo == value2.VersionInfo
+                && value1.WhoAmI == value2.WhoAmI
     }
 
     override fun hashCode(value: BaseValue): Int {
         value as VersionContext
         var result = 1
-        result = 31 * result + Objects.hashCode(ru.valvonex.models.VersionInfo)
-        result = 31 * result + Objects.hashCode(ru.valvonex.models.WhoAmI)
+        result = 31 * result + Objects.hashCode(value.VersionInfo)
+        result = 31 * result + Objects.hashCode(value.WhoAmI)
         return result
     }
 
     override fun read(value: Any, parcel: Parcel) {
         value as VersionContext
-        ru.valvonex.models.VersionInfo = ru.valvonex.mapping.Serializer.read(parcel, VersionInfo::class.java)
-        ru.valvonex.models.WhoAmI = ru.valvonex.mapping.Serializer.read(parcel, WhoAmI::class.java)
+        value.VersionInfo = ru.valvonex.mapping.Serializer.read(parcel, VersionInfo::class.java)
+        value.WhoAmI = ru.valvonex.mapping.Serializer.read(parcel, WhoAmI::class.java)
     }
 
     override fun write(value: Any, parcel: Parcel) {
         value as VersionContext
-        ru.valvonex.mapping.Serializer.write(parcel, ru.valvonex.models.VersionInfo, VersionInfo::class.java)
-        ru.valvonex.mapping.Serializer.write(parcel, ru.valvonex.models.WhoAmI, WhoAmI::class.java)
+        ru.valvonex.mapping.Serializer.write(parcel, value.VersionInfo, VersionInfo::class.java)
+        ru.valvonex.mapping.Serializer.write(parcel, value.WhoAmI, WhoAmI::class.java)
     }
 
     /**
      * name is nullable here. A null name matches neither branch and falls through to return false,
      * as does any key other than the two exact, case-sensitive names.
      */
-    override fun read(name: String?, value: Any, jp: JsonParser, node: JsonNode): Boolean {
+    override fun read(name: String, value: Any, jp: JsonParser, node: JsonNode): Boolean {
         value as VersionContext
         when (name) {
             "VersionInfo" -> {
-                ru.valvonex.models.VersionInfo = ru.valvonex.mapping.JacksonJsoner.readObject(jp, node, VersionInfo::class.java)
+                value.VersionInfo = ru.valvonex.mapping.JacksonJsoner.readObject(jp, node, VersionInfo::class.java)
                 return true
             }
             "WhoAmI" -> {
-                ru.valvonex.models.WhoAmI = ru.valvonex.mapping.JacksonJsoner.readObject(jp, node, WhoAmI::class.java)
+                value.WhoAmI = ru.valvonex.mapping.JacksonJsoner.readObject(jp, node, WhoAmI::class.java)
                 return true
             }
         }

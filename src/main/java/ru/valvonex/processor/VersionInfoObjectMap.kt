@@ -43,7 +43,7 @@ class VersionInfoObjectMap : ObjectMap<VersionInfo> {
     override fun clone(value: Any): VersionInfo {
         value as VersionInfo
         val result = VersionInfo()
-        ru.valvonex.models.player.settings.PlayerSettings = ru.valvonex.mapping.Copier.cloneObject(PlayerSettings::class.java, ru.valvonex.models.player.settings.PlayerSettings)
+        result.PlayerSettings = ru.valvonex.mapping.Copier.cloneObject(PlayerSettings::class.java, value.PlayerSettings)
         result.adv_count_in_block = value.adv_count_in_block
         // Strings and primitives are assigned directly. The array and nested object fields go
         // through Copier rather than being assigned.
@@ -63,7 +63,7 @@ class VersionInfoObjectMap : ObjectMap<VersionInfo> {
     override fun equals(value1: BaseValue, value2: Any): Boolean {
         value1 as VersionInfo
         value2 as VersionInfo
-        return ru.valvonex.models.player.settings.PlayerSettings == ru.valvonex.models.player.settings.PlayerSettings
+        return value1.PlayerSettings == value2.PlayerSettings
                 && value1.adv_count_in_block == value2.adv_count_in_block
                 && Arrays.equals(value1.contents_formats, value2.contents_formats)
                 && value1.description == value2.description
@@ -80,7 +80,7 @@ class VersionInfoObjectMap : ObjectMap<VersionInfo> {
     override fun hashCode(value: BaseValue): Int {
         value as VersionInfo
         var result = 1
-        result = 31 * result + Objects.hashCode(ru.valvonex.models.player.settings.PlayerSettings)
+        result = 31 * result + Objects.hashCode(value.PlayerSettings)
         result = 31 * result + value.adv_count_in_block
         // Arrays.hashCode gives 0 for a null array and 1 for an empty one, so these stay apart
         // just as Arrays.equals keeps them apart.
@@ -100,7 +100,7 @@ class VersionInfoObjectMap : ObjectMap<VersionInfo> {
 
     override fun read(value: Any, parcel: Parcel) {
         value as VersionInfo
-        ru.valvonex.models.player.settings.PlayerSettings = ru.valvonex.mapping.Serializer.read(parcel, PlayerSettings::class.java)
+        value.PlayerSettings = ru.valvonex.mapping.Serializer.read(parcel, PlayerSettings::class.java)
         value.adv_count_in_block = parcel.readInt()
         // contents_formats uses the string-array helpers rather than readArray. write must call
         // writeStringArray at this same position, or every later field shifts.
@@ -118,7 +118,7 @@ class VersionInfoObjectMap : ObjectMap<VersionInfo> {
 
     override fun write(value: Any, parcel: Parcel) {
         value as VersionInfo
-        ru.valvonex.mapping.Serializer.write(parcel, ru.valvonex.models.player.settings.PlayerSettings, PlayerSettings::class.java)
+        ru.valvonex.mapping.Serializer.write(parcel, value.PlayerSettings, PlayerSettings::class.java)
         parcel.writeInt(value.adv_count_in_block)
         // Must stay in step with readStringArray in read. The ints adv_count_in_block and
         // last_version_id bracket it, so an order slip here misreads them too.
@@ -183,7 +183,7 @@ class VersionInfoObjectMap : ObjectMap<VersionInfo> {
                 return true
             }
             "PlayerSettings" -> {
-                ru.valvonex.models.player.settings.PlayerSettings = ru.valvonex.mapping.JacksonJsoner.readObject(jp, node, PlayerSettings::class.java)
+                value.PlayerSettings = ru.valvonex.mapping.JacksonJsoner.readObject(jp, node, PlayerSettings::class.java)
                 return true
             }
             "adv_count_in_block" -> {

@@ -3,6 +3,16 @@ package ru.valvonex.models.screen.state;
 import ru.valvonex.processor.Value;
 
 public class DownloadsState extends ScreenState {
+    @Value
+    public float freeSizePercent;
+    @Value
+    public String freeSpace;
+    @Value
+    public boolean isVisible;
+    @Value
+    public float iviSizePercent;
+    @Value
+    public float usedSizePercent;
     @Value public long downloadsSize;
     @Value public String downloadsSizeTitle;
     @Value public boolean hasDownloads;
