@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.collection
 
+import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder
+import androidx.databinding.ViewDataBinding
 import ru.valvonex.client.screens.BaseScreen
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
@@ -20,8 +22,8 @@ class PropertyFiltersAdapter(bus: BaseScreen.AutoSubscriptionProvider) :
      */
     override fun getUniqueItemId(items: Array<PropertyFilterItemState?>?, item: PropertyFilterItemState, position: Int): Long = item.id.toLong()
 
-    override fun createLayoutBindingViewHolder(viewType: RecyclerViewType?, layoutBinding: PropertyFilterItemBinding): Holder =
-        Holder(layoutBinding)
+    override fun createLayoutBindingViewHolder(viewType: RecyclerViewType, layoutBinding: ViewDataBinding): LayoutBindingViewHolder<*> = (layoutBinding as PropertyFilterItemBinding).let { layoutBinding ->
+        Holder(layoutBinding) }
 
     class Holder(binding: PropertyFilterItemBinding) : SubscribableScreenViewHolder<PropertyFilterItemBinding, PropertyFilterItemState>(binding) {
 

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.contentcard
 
+import androidx.databinding.ViewDataBinding
 import android.os.Bundle
 import ru.valvonex.client.arch.screen.BaseCoroutineScreen
 import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder
@@ -31,10 +32,8 @@ class ContentCardPagesAdapter(screen: BaseCoroutineScreen.AutoSubscriptionProvid
      */
     override fun getRealPosition(position: Int): Int = position % realItemsCount
 
-    override fun createLayoutBindingViewHolder(
-        type: RecyclerViewType?,
-        binding: ContentCardPageLayoutBinding,
-    ): LayoutBindingViewHolder {
+    override fun createLayoutBindingViewHolder(type: RecyclerViewType, binding: ViewDataBinding): LayoutBindingViewHolder<*> {
+        @Suppress("NAME_SHADOWING") val binding = binding as ContentCardPageLayoutBinding
         return ContentCardPageHolder(binding)
     }
 

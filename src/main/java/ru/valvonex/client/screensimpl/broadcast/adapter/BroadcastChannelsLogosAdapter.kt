@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.broadcast.adapter
 
+import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder
+import androidx.databinding.ViewDataBinding
 import ru.valvonex.client.screens.BaseScreen
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter
 import ru.valvonex.client.viewmodel.CustomRecyclerViewType
@@ -10,10 +12,8 @@ import ru.valvonex.uikit.recycler.RecyclerViewType
 
 class BroadcastChannelsLogosAdapter(autoSubscriptionProvider: BaseScreen.AutoSubscriptionProvider) :
         BaseSubscriableAdapter<BroadcastChannelLogoItemState, BroadcastScreenChannelItemLayoutBinding, BroadcastChannelItemHolder>(autoSubscriptionProvider) {
-    override fun createLayoutBindingViewHolder(
-        recyclerViewType: RecyclerViewType,
-        binding: BroadcastScreenChannelItemLayoutBinding
-    ): BroadcastChannelItemHolder {
+    override fun createLayoutBindingViewHolder(recyclerViewType: RecyclerViewType, binding: ViewDataBinding): LayoutBindingViewHolder<*> {
+        @Suppress("NAME_SHADOWING") val binding = binding as BroadcastScreenChannelItemLayoutBinding
         return BroadcastChannelItemHolder(binding)
     }
 

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.catalogfilter.adapter
 
+import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder
 import androidx.databinding.ViewDataBinding
 
 import ru.valvonex.client.screens.BaseScreen
@@ -82,10 +83,7 @@ class ControlFilterAdapter() : BaseSubscriableAdapter<CatalogFilterItemState, Fi
         }
     }
 
-    override fun createLayoutBindingViewHolder(
-        type: RecyclerViewType,
-        binding: ViewDataBinding,
-    ): Holder {
+    override fun createLayoutBindingViewHolder(type: RecyclerViewType, binding: ViewDataBinding): LayoutBindingViewHolder<*> {
         return Holder(binding as FilterControlItemBinding)
     }
 }

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.catalogfilter.adapter
 
+import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder
 import androidx.databinding.ViewDataBinding
 
 import ru.valvonex.client.screens.BaseScreen
@@ -76,10 +77,7 @@ class GenreFilterAdapter : BaseSubscriableAdapter<CatalogFilterItemState, Filter
         override fun recycleViews(binding: FilterGenreItemBinding) { }
     }
 
-    override fun createLayoutBindingViewHolder(
-        type: RecyclerViewType,
-        binding: ViewDataBinding,
-    ): Holder {
+    override fun createLayoutBindingViewHolder(type: RecyclerViewType, binding: ViewDataBinding): LayoutBindingViewHolder<*> {
         return Holder(binding as FilterGenreItemBinding)
     }
 }

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.catalogfilter.adapter
 
+import androidx.databinding.ViewDataBinding
 import androidx.compose.runtime.internal.StabilityInferred
 import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter
@@ -72,10 +73,7 @@ class TileFilterAdapter :
         newState: CatalogFilterItemState
     ): Any = newState
 
-    override fun createLayoutBindingViewHolder(
-        viewType: RecyclerViewType,
-        binding: FilterTileItemBinding
-    ): LayoutBindingViewHolder = Holder(layoutBinding = binding)
+    override fun createLayoutBindingViewHolder(viewType: RecyclerViewType, binding: ViewDataBinding): LayoutBindingViewHolder<*> = (binding as FilterTileItemBinding).let { binding -> Holder(layoutBinding = binding) }
 
     @StabilityInferred(parameters = 0)
     class Holder(

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.chat.adapter
 
+import androidx.databinding.ViewDataBinding
 import androidx.compose.runtime.internal.StabilityInferred
 import ru.valvonex.client.arch.screen.BaseCoroutineScreen
 import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder
@@ -29,7 +30,8 @@ class ChatCertificateChooseAmountExceedActionAdapter(
         return state.id
     }
 
-    override fun createLayoutBindingViewHolder(recyclerViewType: RecyclerViewType, layoutBinding: ChatCertificateAmountExceedActionLayoutBinding): LayoutBindingViewHolder {
+    override fun createLayoutBindingViewHolder(recyclerViewType: RecyclerViewType, layoutBinding: ViewDataBinding): LayoutBindingViewHolder<*> {
+        @Suppress("NAME_SHADOWING") val layoutBinding = layoutBinding as ChatCertificateAmountExceedActionLayoutBinding
         return ChatCertificateAmountExceedActionHolder(
             layoutBinding = layoutBinding,
         )

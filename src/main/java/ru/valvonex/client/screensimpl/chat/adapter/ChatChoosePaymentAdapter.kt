@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.chat.adapter
 
+import androidx.databinding.ViewDataBinding
 import androidx.compose.runtime.internal.StabilityInferred
 import ru.valvonex.client.arch.screen.BaseCoroutineScreen
 import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder
@@ -30,7 +31,8 @@ class ChatChoosePaymentAdapter(
         return state.uniqId
     }
 
-    override fun createLayoutBindingViewHolder(recyclerViewType: RecyclerViewType, layoutBinding: ChatChoosePaymentItemLayoutBinding): LayoutBindingViewHolder {
+    override fun createLayoutBindingViewHolder(recyclerViewType: RecyclerViewType, layoutBinding: ViewDataBinding): LayoutBindingViewHolder<*> {
+        @Suppress("NAME_SHADOWING") val layoutBinding = layoutBinding as ChatChoosePaymentItemLayoutBinding
         return ChatChoosePaymentItemHolder(
             layoutBinding = layoutBinding,
         )

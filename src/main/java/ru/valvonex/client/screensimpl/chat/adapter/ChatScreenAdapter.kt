@@ -115,10 +115,7 @@ class ChatScreenAdapter(
      * ChatRecyclerViewType entry's layoutId and the holder chosen here stop matching, the cast
      * throws ClassCastException when the holder is created.
      */
-    override fun createLayoutBindingViewHolder(
-        type: RecyclerViewType,
-        binding: ViewDataBinding,
-    ): LayoutBindingViewHolder {
+    override fun createLayoutBindingViewHolder(type: RecyclerViewType, binding: ViewDataBinding): LayoutBindingViewHolder<*> {
         // Declared without an initializer. Each branch assigns it exactly once, and the final
         // branch throws, so it is always set at the return.
         val viewHolder: LayoutBindingViewHolder

@@ -145,10 +145,7 @@ class ContentCardBlocksAdapter : BaseSubscriableAdapter() {
         return true
     }
 
-    override fun createLayoutBindingViewHolder(
-        viewType: RecyclerViewType,
-        binding: ViewDataBinding,
-    ): LayoutBindingViewHolder {
+    override fun createLayoutBindingViewHolder(viewType: RecyclerViewType, binding: ViewDataBinding): LayoutBindingViewHolder<*> {
         // Each viewType maps to one holder type and its matching binding class. A binding of the
         // wrong class fails the cast.
         return when (viewType) {

@@ -33,7 +33,7 @@ class MedallionsAdapter : BaseSubscriableAdapter<MedallionBlockItemState, ViewDa
         UiKitClickTransformer.normalize(layoutBinding.root)
     }
 
-    override fun createLayoutBindingViewHolder(type: RecyclerViewType, binding: ViewDataBinding): LayoutBindingViewHolder {
+    override fun createLayoutBindingViewHolder(type: RecyclerViewType, binding: ViewDataBinding): LayoutBindingViewHolder<*> {
         return when (type) {
             // Every type other than match and rating falls back to the creator layout. The binding
             // must match the type, or the cast throws.

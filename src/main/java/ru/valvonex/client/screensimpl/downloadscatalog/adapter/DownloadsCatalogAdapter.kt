@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.downloadscatalog.adapter
 
+import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder
+import androidx.databinding.ViewDataBinding
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import io.reactivex.rxjava3.core.Observable
@@ -26,7 +28,7 @@ import ru.valvonex.utils.ViewUtils
 
 open class DownloadsCatalogAdapter(provider: BaseScreen.AutoSubscriptionProvider) : BaseSubscriableAdapter<DownloadsCatalogItemState, DownloadsCatalogScreenLayoutItemBinding, DownloadsCatalogAdapter.ItemHolder>(provider) {
 
-    final override fun createLayoutBindingViewHolder(type: RecyclerViewType, binding: DownloadsCatalogScreenLayoutItemBinding) = ItemHolder(binding)
+    final override fun createLayoutBindingViewHolder(type: RecyclerViewType, binding: ViewDataBinding): LayoutBindingViewHolder<*> = (binding as DownloadsCatalogScreenLayoutItemBinding).let { binding -> ItemHolder(binding) }
 
     /**
      * Every row uses one layout and view type, so all holders are interchangeable.

@@ -51,7 +51,7 @@ class DownloadsCatalogSerialAdapter(
         super.onBindViewHolder(holder, position)
     }
 
-    override fun createLayoutBindingViewHolder(type: RecyclerViewType, binding: ViewDataBinding): LayoutBindingViewHolder {
+    override fun createLayoutBindingViewHolder(type: RecyclerViewType, binding: ViewDataBinding): LayoutBindingViewHolder<*> {
         return Holder(binding as DownloadsCatalogSerialScreenLayoutItemBinding)
     }
 

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.faq.adapter
 
+import androidx.databinding.ViewDataBinding
 import ru.valvonex.client.arch.screen.BaseCoroutineScreen
 import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder
 import ru.valvonex.client.screens.BaseScreen
@@ -28,7 +29,8 @@ class FaqScreenAdapter(
         return state.uniqueId
     }
 
-    override fun createLayoutBindingViewHolder(type: RecyclerViewType, binding: FaqScreenItemBinding): LayoutBindingViewHolder {
+    override fun createLayoutBindingViewHolder(type: RecyclerViewType, binding: ViewDataBinding): LayoutBindingViewHolder<*> {
+        @Suppress("NAME_SHADOWING") val binding = binding as FaqScreenItemBinding
         return FaqHolder(binding)
     }
 

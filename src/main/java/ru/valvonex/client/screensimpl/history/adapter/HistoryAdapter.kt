@@ -26,7 +26,7 @@ import ru.valvonex.utils.ViewUtils
 
 class HistoryAdapter(autoSubscriptionProvider: BaseCoroutineScreen.AutoSubscriptionProvider) : BaseSubscriableAdapter<HistoryItemState, ViewDataBinding, SubscribableScreenViewHolder<ViewDataBinding, HistoryItemState>>(autoSubscriptionProvider) {
 
-    public override fun createLayoutBindingViewHolder(recyclerViewType: RecyclerViewType, viewDataBinding: ViewDataBinding): LayoutBindingViewHolder {
+    public override fun createLayoutBindingViewHolder(recyclerViewType: RecyclerViewType, viewDataBinding: ViewDataBinding): LayoutBindingViewHolder<*> {
         // Must stay in step with getItemRecyclerViewType, which returns this type only for
         // preloading items.
         return if (recyclerViewType === RecyclerViewTypeImpl.STUB_BROAD_POSTER_EVEN_ANIM) {

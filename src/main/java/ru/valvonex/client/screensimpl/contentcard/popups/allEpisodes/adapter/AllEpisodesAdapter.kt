@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.contentcard.popups.allEpisodes.adapter
 
+import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder
 import androidx.databinding.ViewDataBinding
 
 import ru.valvonex.client.screens.BaseScreen
@@ -29,10 +30,7 @@ class AllEpisodesAdapter(autoSubscriptionProvider: BaseScreen.AutoSubscriptionPr
      * the adapter's ViewDataBinding-typed holder.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun createLayoutBindingViewHolder(
-        layoutType: RecyclerViewType,
-        binding: ViewDataBinding
-    ): BaseAllEpisodesViewHolder<ViewDataBinding> {
+    override fun createLayoutBindingViewHolder(layoutType: RecyclerViewType, binding: ViewDataBinding): LayoutBindingViewHolder<*> {
         // Identity comparison on the view type. Every type other than the buttons item gets the
         // episode holder, so a binding that is not ContentCardAllEpisodesItemBinding throws
         // ClassCastException there.
