@@ -30,6 +30,6 @@ class SuperVpkBody : BaseValue() {
 
     @Value(jsonKey = "svod_id")
     @JvmField
-    var svodId: IntArray? = null
+    var svodId: kotlin.IntArray? = null
 
 }

@@ -12,7 +12,7 @@ import ru.valvonex.processor.Value
 class SyntheticModel : BaseValue() {
   @Value
   @JvmField
-  var booleanArrayTest: BooleanArray? = null
+  var booleanArrayTest: kotlin.BooleanArray? = null
 
   @Value
   @JvmField
@@ -52,7 +52,7 @@ class SyntheticModel : BaseValue() {
 
   @Value
   @JvmField
-  var intArrayTest: IntArray? = null
+  var intArrayTest: kotlin.IntArray? = null
 
   /**
    * Declared as boxed Array<Long>, unlike the primitive IntArray and DoubleArray fields.

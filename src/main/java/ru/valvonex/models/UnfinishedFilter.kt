@@ -11,7 +11,7 @@ class UnfinishedFilter : BaseValue() {
     /** Список фильтров - массив идентификаторов категорий  */
     @Value(jsonKey = "category_ids")
     @JvmField
-    var categoryIds: IntArray? = null
+    var categoryIds: kotlin.IntArray? = null
 
     /** если передан, отбираем контент с прогрессом >= position_from */
     @Value(jsonKey = "position_from")

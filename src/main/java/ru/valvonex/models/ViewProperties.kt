@@ -8,7 +8,7 @@ import ru.valvonex.processor.Value
 class ViewProperties(
         @field:Value
         @JvmField
-        var location: IntArray? = null,
+        var location: kotlin.IntArray? = null,
 
         @field:Value
         @JvmField

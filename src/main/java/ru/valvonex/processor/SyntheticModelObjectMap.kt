@@ -24,19 +24,19 @@ class SyntheticModelObjectMap : ObjectMap<SyntheticModel> {
     override fun clone(obj: Any): Any {
         val o = obj as SyntheticModel
         val clone = SyntheticModel()
-        clone.booleanArrayTest = if (o.booleanArrayTest == null) null else java.util.Arrays.copyOf(o.booleanArrayTest, o.booleanArrayTest.size)
+        clone.booleanArrayTest = o.booleanArrayTest?.copyOf()
         clone.booleanTest = o.booleanTest
-        clone.byteArrayTest = if (o.byteArrayTest == null) null else java.util.Arrays.copyOf(o.byteArrayTest, o.byteArrayTest.size)
+        clone.byteArrayTest = o.byteArrayTest?.copyOf()
         clone.byteTest = o.byteTest
-        clone.charArrayTest = if (o.charArrayTest == null) null else java.util.Arrays.copyOf(o.charArrayTest, o.charArrayTest.size)
+        clone.charArrayTest = o.charArrayTest?.copyOf()
         clone.charTest = o.charTest
-        clone.doubleArrayTest = if (o.doubleArrayTest == null) null else java.util.Arrays.copyOf(o.doubleArrayTest, o.doubleArrayTest.size)
+        clone.doubleArrayTest = o.doubleArrayTest?.copyOf()
         clone.doubleTest = o.doubleTest
         clone.enumTest = o.enumTest
-        clone.floatArrayTest = if (o.floatArrayTest == null) null else java.util.Arrays.copyOf(o.floatArrayTest, o.floatArrayTest.size)
+        clone.floatArrayTest = o.floatArrayTest?.copyOf()
         clone.floatTest = o.floatTest
         clone.idTest = o.idTest
-        clone.intArrayTest = if (o.intArrayTest == null) null else java.util.Arrays.copyOf(o.intArrayTest, o.intArrayTest!!.size)
+        clone.intArrayTest = o.intArrayTest?.copyOf()
         // Goes through Copier rather than Arrays.copyOf, so copying stays with Copier's handling
         // of this field's type.
         clone.longArrayTest = ru.valvonex.mapping.Copier.cloneArray(o.longArrayTest, Long::class.javaObjectType)
