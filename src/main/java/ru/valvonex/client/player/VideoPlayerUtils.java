@@ -8,6 +8,9 @@ import ru.valvonex.player.flow.BasePlaybackFlowController;
 import ru.valvonex.storage.PersistCache;
 
 public class VideoPlayerUtils {
+    /** The player argument under which a UI test's key rides along with the video. */
+    public static final String ARG_TEST_KEY = "test_key";
+
 
     public static Bundle createVideoPlayerArgs(Video video) {
         Bundle args = new Bundle();
