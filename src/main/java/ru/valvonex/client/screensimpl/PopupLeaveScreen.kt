@@ -154,7 +154,7 @@ fun Screen(
                 ) {
                     // Remembered without keys, so the lambda keeps the fireEvent from the first
                     // composition and keeps the same identity across recompositions.
-                    val onReturnClick = remember { { fireEvent(DialogButtonClickEvent(isExit = false)) } }
+                    val onReturnClick = remember { { fireEvent(DialogButtonClickEvent(exitProduct = false)) } }
                     DialogButton(
                         primaryText = stringResource(R.string.take_me_up_stay),
                         onClick = onReturnClick,
@@ -173,7 +173,7 @@ fun Screen(
                         .weight(0.5f),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    val onExitClick = remember { { fireEvent(DialogButtonClickEvent(isExit = true)) } }
+                    val onExitClick = remember { { fireEvent(DialogButtonClickEvent(exitProduct = true)) } }
                     DialogButton(
                         primaryText = stringResource(R.string.take_me_up_exit),
                         onClick = onExitClick,

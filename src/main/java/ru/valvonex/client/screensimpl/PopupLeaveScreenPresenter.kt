@@ -21,10 +21,10 @@ class PopupLeaveScreenPresenter @Inject constructor(
     navigator: Navigator,
 ):
     BaseCoroutineScreenPresenter<ScreenInitData>(
-        screenResultProvider = screenResultProvider,
-        rocketInteractor = rocketInteractor,
-        presenterErrorHandler = presenterErrorHandler,
-        navigator = navigator,
+        screenResultProvider,
+        rocketInteractor,
+        presenterErrorHandler,
+        navigator,
     ) {
 
     override fun onInited() {}

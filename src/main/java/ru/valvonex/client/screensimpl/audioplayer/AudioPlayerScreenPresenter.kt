@@ -45,10 +45,10 @@ class AudioPlayerScreenPresenter @Inject constructor(
     presenterErrorHandler: PresenterErrorHandler,
     context: Context,
 ) : BaseCoroutineScreenPresenter<AudioPlayerInitData>(
-    screenResultProvider = screenResultProvider,
-    rocketInteractor = rocketInteractor,
-    presenterErrorHandler = presenterErrorHandler,
-    navigator = navigator,
+    screenResultProvider,
+    rocketInteractor,
+    presenterErrorHandler,
+    navigator,
 ) {
     @Volatile
     internal var subscriptionId: Int = -1

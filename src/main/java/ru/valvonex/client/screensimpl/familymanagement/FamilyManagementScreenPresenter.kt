@@ -45,10 +45,10 @@ class FamilyManagementScreenPresenter @Inject constructor(
     presenterErrorHandler: PresenterErrorHandler,
     navigator: Navigator
 ) : BaseCoroutineScreenPresenter<FamilyManagementInitData>(
-    screenResultProvider = screenResultProvider,
-    analyticsInteractor = rocketInteractor,
-    presenterErrorHandler = presenterErrorHandler,
-    navigator = navigator
+    screenResultProvider,
+    rocketInteractor,
+    presenterErrorHandler,
+    navigator
 ) {
 
     /**

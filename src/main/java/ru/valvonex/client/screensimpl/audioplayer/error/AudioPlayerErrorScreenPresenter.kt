@@ -32,10 +32,10 @@ class AudioPlayerErrorScreenPresenter @Inject constructor(
     presenterErrorHandler: PresenterErrorHandler,
     private val navigator: Navigator,
 ) : BaseCoroutineScreenPresenter<AudioPlayerErrorInitData>(
-    screenResultProvider = screenResultProvider,
-    screenRocketInteractor = screenRocketInteractor,
-    presenterErrorHandler = presenterErrorHandler,
-    navigator = navigator,
+    screenResultProvider,
+    screenRocketInteractor,
+    presenterErrorHandler,
+    navigator,
 ) {
 
     /**
