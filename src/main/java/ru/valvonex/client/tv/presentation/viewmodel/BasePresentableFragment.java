@@ -63,7 +63,7 @@ public abstract class BasePresentableFragment<P extends FragmentPresenter, VB ex
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.mLayoutBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         onCreateView(this.mLayoutBinding);
-        return this.mLayoutBinding.mRoot;
+        return this.mLayoutBinding.getRoot();
     }
 
     public void onStart() {

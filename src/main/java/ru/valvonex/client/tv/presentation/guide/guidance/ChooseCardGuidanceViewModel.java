@@ -27,8 +27,8 @@ public final class ChooseCardGuidanceViewModel implements GuidanceViewModel {
         // The stylist must pass a CardGuidance, or this cast throws. bindViews must run first, or
         // these fields are still null.
         CardGuidance cardGuidance = (CardGuidance) guidance;
-        mTvTitle.setText(cardGuidance.mTitle);
-        mTvSubtitle.setText(cardGuidance.mDescription);
+        mTvTitle.setText(cardGuidance.getTitle());
+        mTvSubtitle.setText(cardGuidance.getDescription());
         tvPurchaseProperties.setText(cardGuidance.mPurchaseProperties);
         // The poster loads asynchronously into the image view handed to the callback.
         ImageFetcher.getInstance().loadImage(cardGuidance.mPosterUrl, new ApplyImageToViewCallback(mIvPoster));

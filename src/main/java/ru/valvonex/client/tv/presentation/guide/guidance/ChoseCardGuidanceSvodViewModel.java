@@ -33,15 +33,15 @@ public final class ChoseCardGuidanceSvodViewModel implements GuidanceViewModel<G
     public void setUp(GuidanceStylist.Guidance guidance) {
         // TextUtils.isEmpty treats null and an empty string alike, so either one hides the view
         // instead of leaving a blank line.
-        if (!TextUtils.isEmpty(guidance.mTitle)) {
-            tvPurchaseTitle.setText(guidance.mTitle);
+        if (!TextUtils.isEmpty(guidance.getTitle())) {
+            tvPurchaseTitle.setText(guidance.getTitle());
             ViewUtils.setViewVisible(tvPurchaseTitle, true);
         } else {
             ViewUtils.setViewVisible(tvPurchaseTitle, false);
         }
 
-        if (!TextUtils.isEmpty(guidance.mDescription)) {
-            tvPurchaseDescription.setText(guidance.mDescription);
+        if (!TextUtils.isEmpty(guidance.getDescription())) {
+            tvPurchaseDescription.setText(guidance.getDescription());
             ViewUtils.setViewVisible(tvPurchaseDescription, true);
         } else {
             ViewUtils.setViewVisible(tvPurchaseDescription, false);

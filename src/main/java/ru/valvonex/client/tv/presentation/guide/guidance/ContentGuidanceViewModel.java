@@ -30,8 +30,8 @@ public final class ContentGuidanceViewModel implements GuidanceViewModel {
         // Requires a ContentGuidance. Any other Guidance throws ClassCastException here.
         ContentGuidance contentGuidance = (ContentGuidance) guidance;
 
-        mTvTitle.setText(contentGuidance.mTitle);
-        mTvSubtitle.setText(contentGuidance.mDescription);
+        mTvTitle.setText(contentGuidance.getTitle());
+        mTvSubtitle.setText(contentGuidance.getDescription());
 
         ImageFetcher.getInstance().loadImage(contentGuidance.mPosterUrl, new BaseCallback() {
             @Override

@@ -935,8 +935,8 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
                     initAction(new Action(
                                     mActionIdBase++) {
                                 {
-                                    mIcon = context.getResources().getDrawable(R.drawable.ic_tv_player_quality_selector);
-                                    mLabel1 = context.getString(R.string.tv_select_quality);
+                                    setIcon(context.getResources().getDrawable(R.drawable.ic_tv_player_quality_selector));
+                                    setLabel1(context.getString(R.string.tv_select_quality));
                                 }
                             },
                             () -> {
@@ -950,8 +950,8 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
                     initAction(new Action(
                                     mActionIdBase++) {
                                 {
-                                    mIcon = context.getResources().getDrawable(R.drawable.ic_tv_player_localization_selector);
-                                    mLabel1 = context.getString(R.string.tv_select_localization);
+                                    setIcon(context.getResources().getDrawable(R.drawable.ic_tv_player_localization_selector));
+                                    setLabel1(context.getString(R.string.tv_select_localization));
                                 }
                             },
                             () -> {
@@ -965,8 +965,8 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
                             new Action(
                                     mActionIdBase++) {
                                 {
-                                    mIcon = context.getResources().getDrawable(R.drawable.ic_tv_player_subtitles_selector);
-                                    mLabel1 = context.getString(R.string.tv_select_subtitles);
+                                    setIcon(context.getResources().getDrawable(R.drawable.ic_tv_player_subtitles_selector));
+                                    setLabel1(context.getString(R.string.tv_select_subtitles));
                                 }
                             },
                             () -> {

@@ -92,7 +92,7 @@ public final class PlayerEpisodesPagerAdapter extends UiKitPagerAdapter {
                         // click.
                         if (mRowViewHolder.getOnItemViewClickedListener() != null) {
                             mRowViewHolder.getOnItemViewClickedListener()
-                                    .onItemClicked(viewHolder.getViewHolder(), ibh.mItem, mRowViewHolder,
+                                    .onItemClicked(viewHolder.getViewHolder(), ibh.getItem(), mRowViewHolder,
                                             mRowViewHolder.getRow());
                         }
                     }

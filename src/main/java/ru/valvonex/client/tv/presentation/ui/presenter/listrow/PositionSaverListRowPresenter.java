@@ -29,7 +29,7 @@ public final class PositionSaverListRowPresenter extends ListRowPresenter {
         // requestFocus.
         mNeedSetFocus = false;
         // shadows are only enabled on Lollipop and above
-        mShadowEnabled = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) && useFocusDimmer;
+        setShadowEnabled((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) && useFocusDimmer);
     }
 
     @Override

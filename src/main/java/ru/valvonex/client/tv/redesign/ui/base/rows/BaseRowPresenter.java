@@ -22,7 +22,7 @@ public abstract class BaseRowPresenter<B extends ViewDataBinding, M extends Row>
 
     public BaseRowPresenter() {
         // Turns off RowPresenter's select effect for every subclass.
-        mSelectEffectEnabled = false;
+        setSelectEffectEnabled(false);
     }
 
     @Override

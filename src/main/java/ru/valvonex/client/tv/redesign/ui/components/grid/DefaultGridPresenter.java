@@ -37,12 +37,12 @@ public class DefaultGridPresenter extends VerticalGridPresenter {
     public DefaultGridPresenter() {
         // Zoom factor 0 with the focus dimmer off, so focused items are neither scaled nor dimmed.
         super(0, false);
-        mShadowEnabled = false;
+        setShadowEnabled(false);
     }
 
     protected DefaultGridPresenter(final int padding, final int paddingBottom, final boolean isNeedToAlignLeft) {
         super(0, false);
-        mShadowEnabled = false;
+        setShadowEnabled(false);
         this.mPaddingTop = padding;
         this.mPaddingBottom = paddingBottom;
         this.mIsNeedToAlignLeft = isNeedToAlignLeft;

@@ -11,7 +11,7 @@ public final class SuggestGridPresenter extends VerticalGridPresenter {
 
     public SuggestGridPresenter() {
         super(0, false);
-        mShadowEnabled = false;
+        setShadowEnabled(false);
         setNumberOfColumns(1);
     }
 

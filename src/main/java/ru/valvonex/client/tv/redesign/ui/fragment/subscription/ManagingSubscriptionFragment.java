@@ -137,7 +137,7 @@ public final class ManagingSubscriptionFragment extends BaseRowsFragment
         // A null description leaves the header with its default description.
         HeaderItem header = new HeaderItem(title, (byte) 0);
         if (null != description) {
-            header.mDescription = description;
+            header.setDescription(description);
         }
 
         ListRow listRow = new DefaultListRow(header, new ArrayObjectAdapter(mCardPresenterSelector));

@@ -47,8 +47,8 @@ public final class WelcomeScreenPagerAdapter extends PagerAdapter {
         layout.text.setText(DESCRIPTIONS[index]);
         // The root returned below is the key that isViewFromObject compares and destroyItem
         // removes.
-        container.addView(layout.mRoot, 0);
-        return layout.mRoot;
+        container.addView(layout.getRoot(), 0);
+        return layout.getRoot();
     }
 
     @Override

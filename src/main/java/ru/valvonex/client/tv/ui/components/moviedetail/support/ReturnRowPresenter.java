@@ -35,8 +35,8 @@ public class ReturnRowPresenter extends RowPresenter {
     public ReturnRowPresenter(final View.OnClickListener onClickListener) {
         // -1 marks "keep the layout's own background".
         mBackgroundColor = -1;
-        mHeaderPresenter = null;
-        mSelectEffectEnabled = false;
+        setHeaderPresenter(null);
+        setSelectEffectEnabled(false);
         mOnClickListener = onClickListener;
     }
 

@@ -57,7 +57,7 @@ public final class LandingCardView extends BaseCardView<UikitItemLandingRootBind
             mCollection = binding.collection;
             // The content is inflated without a parent and attached here, so the container decides
             // its layout params.
-            mBinding.container.addView(binding.mRoot);
+            mBinding.container.addView(binding.getRoot());
         } else if (viewType == 3) {
             final UikitItemLandingRightBinding binding =  DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.uikit_item_landing_right, null, false);
             mBackgroundImage = binding.backgroundImage;
@@ -68,7 +68,7 @@ public final class LandingCardView extends BaseCardView<UikitItemLandingRootBind
             mActionButton = binding.action;
             mActionDescription = binding.buttonDescription;
             mCollection = binding.collection;
-            mBinding.container.addView(binding.mRoot);
+            mBinding.container.addView(binding.getRoot());
         }
     }
 

@@ -31,7 +31,7 @@ public final class ActionsItemBridgeAdapter extends ItemBridgeAdapter {
             // position is reported 1-based: the first action is 1.
             ibvh.getPresenter().setOnClickListener(ibvh.getViewHolder(), view -> {
                 if (mOnActionClickedListener != null) {
-                    mOnActionClickedListener.onActionClicked((BaseAction) ibvh.mItem, ibvh.getAdapterPosition() + 1);
+                    mOnActionClickedListener.onActionClicked((BaseAction) ibvh.getItem(), ibvh.getAdapterPosition() + 1);
                 }
             });
         }

@@ -21,8 +21,8 @@ public final class MovieDetailRowPresenter extends RowPresenter {
      * No header presenter and no select effect, so the row shows only the inflated details layout.
      */
     public MovieDetailRowPresenter(MovieDetailDescriptionPresenter detailsPresenter) {
-        this.mHeaderPresenter = null;
-        this.mSelectEffectEnabled = false;
+        setHeaderPresenter(null);
+        setSelectEffectEnabled(false);
         this.mDetailsPresenter = detailsPresenter;
     }
 

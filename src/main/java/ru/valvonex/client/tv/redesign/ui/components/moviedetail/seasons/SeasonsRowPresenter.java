@@ -24,8 +24,8 @@ public final class SeasonsRowPresenter extends RowPresenter {
     }
 
     public SeasonsRowPresenter(final SeasonsPresenter presenter) {
-        mHeaderPresenter = null;
-        mSelectEffectEnabled = false;
+        setHeaderPresenter(null);
+        setSelectEffectEnabled(false);
         mSeasonsPresenter = presenter;
     }
 

@@ -13,8 +13,8 @@ public final class ReturnRowPresenter extends RowPresenter {
 
     public ReturnRowPresenter(View.OnClickListener onClickListener) {
         // No header and no select dimming for this row.
-        mHeaderPresenter = null;
-        mSelectEffectEnabled = false;
+        setHeaderPresenter(null);
+        setSelectEffectEnabled(false);
         this.mOnClickListener = onClickListener;
     }
 

@@ -29,10 +29,10 @@ public abstract class BaseListRowPresenter extends ListRowPresenter {
      * presenter in charge of headers.
      */
     public BaseListRowPresenter(RowHeaderPresenter headerPresenter) {
-        mShadowEnabled = false;
-        mRoundedCornersEnabled = false;
-        mSelectEffectEnabled = false;
-        mHeaderPresenter = headerPresenter;
+        setShadowEnabled(false);
+        enableChildRoundedCorners(false);
+        setSelectEffectEnabled(false);
+        setHeaderPresenter(headerPresenter);
     }
 
     @Override

@@ -18,7 +18,7 @@ public abstract class BaseRowPresenter<B extends ViewDataBinding, M extends Row>
     protected Context mContext;
 
     public BaseRowPresenter() {
-        mSelectEffectEnabled = false;
+        setSelectEffectEnabled(false);
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class SubscriptionHeaderRowPresenter extends BaseRowPresenter {
     public SubscriptionHeaderRowPresenter() {
         super();
         // Cleared in the constructor so it holds for every row this presenter binds.
-        mSelectEffectEnabled = false;
+        setSelectEffectEnabled(false);
     }
 
     @Override

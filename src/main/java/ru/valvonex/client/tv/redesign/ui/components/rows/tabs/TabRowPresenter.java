@@ -25,7 +25,7 @@ public final class TabRowPresenter extends BaseRowPresenter {
 
     public TabRowPresenter() {
         super();
-        mSelectEffectEnabled = false;
+        setSelectEffectEnabled(false);
         mIsNeedToRemovePadding = false;
         // -1 means no default tab. Binding then leaves tab selection and focus as they are.
         mDefaultSelectedTabPosition = -1;
@@ -37,7 +37,7 @@ public final class TabRowPresenter extends BaseRowPresenter {
      */
     public TabRowPresenter(int selectedTabPosition) {
         super();
-        mSelectEffectEnabled = false;
+        setSelectEffectEnabled(false);
         mIsNeedToRemovePadding = true;
         mDefaultSelectedTabPosition = selectedTabPosition;
     }

@@ -36,7 +36,7 @@ public final class TrailerPlayerGlue extends PlaybackBannerControlGlue<TrailerMe
     public void onUpdateProgress() {
         super.onUpdateProgress();
         long currentPosition = getCurrentPosition();
-        long duration = mPlayerAdapter.getDuration();
+        long duration = getPlayerAdapter().getDuration();
         long timeLeft = duration - currentPosition;
         // With 15000 ms or less left, the trailer restarts early. For example, duration 60000 and
         // position 45000 leave 15000, so seekTo$1349ef and play run.

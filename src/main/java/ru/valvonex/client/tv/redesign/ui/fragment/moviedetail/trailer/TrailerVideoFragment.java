@@ -63,7 +63,7 @@ public final class TrailerVideoFragment extends VideoSupportFragment {
     }
 
     public void onStartInner() {
-        ViewUtils.showView(mVideoSurface);
+        ViewUtils.showView(getSurfaceView());
         if (mGlueHost != null && mMediaSource != null) {
             showTrailer(mGlueHost, mMediaSource);
         }
@@ -72,7 +72,7 @@ public final class TrailerVideoFragment extends VideoSupportFragment {
     public void onStopInner() {
         setTrailerAvailability(false);
         clearKeepScreenOn();
-        ViewUtils.hideView(mVideoSurface);
+        ViewUtils.hideView(getSurfaceView());
         // The player is paused, detached, released and then dropped, so the next showTrailer
         // builds a fresh adapter and glue.
         if (mPlayerGlue != null) {
@@ -192,18 +192,18 @@ public final class TrailerVideoFragment extends VideoSupportFragment {
     }
 
     private void fitScreenWidth(int currentWidth, int videoWidth, int videoHeight) {
-        ViewGroup.LayoutParams lp = mVideoSurface.getLayoutParams();
+        ViewGroup.LayoutParams lp = getSurfaceView().getLayoutParams();
         lp.width = currentWidth;
         // Keeps the aspect ratio with integer division. For width 1920 and a 1280x720 video, the
         // height is 1920*720/1280 = 1080.
         lp.height = currentWidth * videoHeight / videoWidth;
-        mVideoSurface.setLayoutParams(lp);
+        getSurfaceView().setLayoutParams(lp);
     }
 
     private void fitScreenHeight(int currentHeight, int videoWidth, int videoHeight) {
-        ViewGroup.LayoutParams lp = mVideoSurface.getLayoutParams();
+        ViewGroup.LayoutParams lp = getSurfaceView().getLayoutParams();
         lp.height = currentHeight;
         lp.width = currentHeight * videoWidth / videoHeight;
-        mVideoSurface.setLayoutParams(lp);
+        getSurfaceView().setLayoutParams(lp);
     }
 }

@@ -21,7 +21,7 @@ public final class SuggestBridgeAdapter extends ItemBridgeAdapter {
         viewHolder.getPresenter().setOnClickListener(viewHolder.getViewHolder(), new View.OnClickListener() {
             @Override
             public final void onClick(final View view) {
-                mOnSuggestItemClickListener.onClick(viewHolder.mItem);
+                mOnSuggestItemClickListener.onClick(viewHolder.getItem());
             }
         });
     }

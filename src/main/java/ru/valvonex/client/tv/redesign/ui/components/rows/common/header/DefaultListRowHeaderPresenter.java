@@ -59,11 +59,11 @@ public final class DefaultListRowHeaderPresenter extends RowHeaderPresenter {
                 ViewUtils.setViewVisible(vh.mTitleView, true);
                 vh.mTitleView.setText(header.getName());
             }
-            if (TextUtils.isEmpty(header.mDescription)) {
+            if (TextUtils.isEmpty(header.getDescription())) {
                 vh.mDescriptionView.setText(null);
                 ViewUtils.setViewVisible(vh.mDescriptionView, false);
             } else {
-                vh.mDescriptionView.setText(header.mDescription);
+                vh.mDescriptionView.setText(header.getDescription());
                 ViewUtils.setViewVisible(vh.mDescriptionView, true);
             }
             // This is re-shown on every bind because a recycled holder may have been hidden by a

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 public final class NoPaddingListRowPresenter extends ListRowPresenter {
     public NoPaddingListRowPresenter() {
         // These flags must be set in the constructor, before any row view holder is created.
-        mSelectEffectEnabled = false;
-        mShadowEnabled = false;
-        mRoundedCornersEnabled = false;
+        setSelectEffectEnabled(false);
+        setShadowEnabled(false);
+        enableChildRoundedCorners(false);
     }
 
     @Override
