@@ -11,6 +11,10 @@ import org.joda.time.DateTime
 import org.joda.time.format.ISODateTimeFormat
 
 object DateUtils {
+    /** The Russian locale the app's dates are written in. */
+    @JvmField
+    val RU_LOCALE: Locale = Locale("ru", "RU")
+
     /**
      * The pattern uses the default locale as of when this object is initialized.
      */
