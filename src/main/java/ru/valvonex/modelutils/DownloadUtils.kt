@@ -33,7 +33,7 @@ object DownloadUtils {
                 return DownloadableStatus.DOWNLOAD_DISABLE
             }
             if (content.isDrmOnly) {
-                if (!PlayerCapabilitiesChecker.isDrmSupported()) {
+                if (!PlayerCapabilitiesChecker.isDrmSupported) {
                     return DownloadableStatus.DOWNLOAD_DISABLE
                 }
             }
@@ -84,7 +84,7 @@ object DownloadUtils {
             // Reached only when no season is downloadable, so a downloadable season returns before
             // this DRM check runs.
             if (content.isDrmOnly) {
-                if (!PlayerCapabilitiesChecker.isDrmSupported()) {
+                if (!PlayerCapabilitiesChecker.isDrmSupported) {
                     return DownloadableStatus.DOWNLOAD_DISABLE
                 }
             }
@@ -123,7 +123,7 @@ object DownloadUtils {
         options: ProductOptions,
     ): DownloadableStatus {
         if (content.isDrmOnly) {
-            if (!PlayerCapabilitiesChecker.isDrmSupported()) {
+            if (!PlayerCapabilitiesChecker.isDrmSupported) {
                 return DownloadableStatus.DOWNLOAD_DISABLE
             }
         }

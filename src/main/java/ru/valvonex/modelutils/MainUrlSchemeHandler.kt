@@ -19,7 +19,7 @@ class MainUrlSchemeHandler : UrlSchemeHelper.UrlSchemeHandler {
     /**
      * All login variants set the flag whatever the token or credentials are.
      */
-    override fun justLogin(token: String?, onCompletion: Runnable?) {
+    override fun justLogin(token: String, onCompletion: Runnable) {
         willOpenedOtherAboveMain = true
     }
 
@@ -27,7 +27,7 @@ class MainUrlSchemeHandler : UrlSchemeHelper.UrlSchemeHandler {
         willOpenedOtherAboveMain = true
     }
 
-    override fun justLogin(user: String?, password: String?, onCompletion: Runnable?) {
+    override fun justLogin(user: String, password: String, onCompletion: Runnable) {
         willOpenedOtherAboveMain = true
     }
 
@@ -47,11 +47,11 @@ class MainUrlSchemeHandler : UrlSchemeHelper.UrlSchemeHandler {
         willOpenedOtherAboveMain = true
     }
 
-    override fun loginByRabbiToken(password: String?, onCompletion: Runnable?) {
+    override fun loginByRabbiToken(password: String, onCompletion: Runnable) {
         willOpenedOtherAboveMain = true
     }
 
-    override fun onOpenContentPage(content: IContent?) {
+    override fun onOpenContentPage(content: IContent) {
         willOpenedOtherAboveMain = true
     }
 
@@ -71,7 +71,7 @@ class MainUrlSchemeHandler : UrlSchemeHelper.UrlSchemeHandler {
         willOpenedOtherAboveMain = true
     }
 
-    override fun openCatalogPage(catalogInfo: CatalogInfo?) {
+    override fun openCatalogPage(catalogInfo: CatalogInfo) {
         willOpenedOtherAboveMain = true
     }
 
@@ -91,7 +91,7 @@ class MainUrlSchemeHandler : UrlSchemeHelper.UrlSchemeHandler {
         willOpenedOtherAboveMain = true
     }
 
-    override fun openDomRuAuthFragment(device: String?, content: IContent?) {
+    override fun openDomRuAuthFragment(device: String, content: IContent) {
         willOpenedOtherAboveMain = true
     }
 
@@ -158,11 +158,11 @@ class MainUrlSchemeHandler : UrlSchemeHelper.UrlSchemeHandler {
         willOpenedOtherAboveMain = true
     }
 
-    override fun openXiaomiContentPage(content: IContent?) {
+    override fun openXiaomiContentPage(content: IContent) {
         willOpenedOtherAboveMain = true
     }
 
-    override fun playContent(tvShow: IContent?) {
+    override fun playContent(tvShow: IContent) {
         willOpenedOtherAboveMain = true
     }
 
