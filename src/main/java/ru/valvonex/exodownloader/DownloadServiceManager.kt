@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicReference
 import ru.valvonex.logging.L
 import ru.valvonex.utils.Assert
 
-internal class DownloadServiceManager(private val mContext: Context) {
+class DownloadServiceManager(private val mContext: Context) {
     val mService = AtomicReference<ExoDownloadService?>(null)
     private val mIntentFired = AtomicBoolean()
 
@@ -67,6 +67,31 @@ internal class DownloadServiceManager(private val mContext: Context) {
         L.l4("show notification", id)
         Assert.safelyRunTask {
             service.startForeground(id, notification)
+        }
+    }
+
+    /**
+     * Work remains in the queue: the download service is started and bound, once until it is
+     * stopped again.
+     */
+    fun onQueueChanged() {
+        if (mService.get() != null || !mIntentFired.compareAndSet(false, true)) return
+        val intent = Intent(mContext, ExoDownloadService::class.java)
+        Assert.safelyRunTask(Runnable {
+            mContext.applicationContext.startService(intent)
+            mContext.applicationContext.bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE)
+        })
+    }
+
+    /**
+     * Takes the foreground notification down and drops a queued one; the service itself is left
+     * running (stopServiceIfNeed stops it).
+     */
+    fun dismissNotification() {
+        mNotificationAndId.set(null)
+        val service = mService.get() ?: return
+        Assert.safelyRunTask {
+            service.stopForeground(Service.STOP_FOREGROUND_REMOVE)
         }
     }
 
