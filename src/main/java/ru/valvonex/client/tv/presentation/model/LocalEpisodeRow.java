@@ -13,7 +13,7 @@ public final class LocalEpisodeRow extends BaseLocalSeason {
     /**
      * Row identity; equals and hashCode use only this value.
      */
-    private final int mID;
+    public final int mID;
 
     /**
      * Start and last episode numbers are stored as given, with no check that start is not above

@@ -165,9 +165,9 @@ abstract class BasePlayerSettingsStepFragment extends BaseCustomizedStepFragment
         final int selectedActionId = mSelectedActionId;
         // Selects the row of the preselected action. The int id is widened to long for the
         // comparison.
-        if (selectedActionId != -1 && mActions != null) {
-            for (int i = 0; i < mActions.size(); ++i) {
-                final long id = mActions.get(i).getId();
+        if (selectedActionId != -1 && getActions() != null) {
+            for (int i = 0; i < getActions().size(); ++i) {
+                final long id = getActions().get(i).getId();
                 if (selectedActionId == id) {
                     mActionsStylist.mActionsGridView.setSelectedPosition(i);
                     break;

@@ -22,9 +22,9 @@ final /* synthetic */ class PlayerControlsFragment$$Lambda$2 implements View.OnK
         }
         PlaybackControlsRow playbackControlsRow = playerControlsFragment.mPlaybackControlsRow;
         // Primary actions take precedence over secondary ones when both map the same key code.
-        Action actionForKeyCode = playbackControlsRow.getActionForKeyCode(playbackControlsRow.mPrimaryActionsAdapter, keyCode);
+        Action actionForKeyCode = playbackControlsRow.getActionForKeyCode(playbackControlsRow.getPrimaryActionsAdapter(), keyCode);
         if (actionForKeyCode == null) {
-            actionForKeyCode = playbackControlsRow.getActionForKeyCode(playbackControlsRow.mSecondaryActionsAdapter, keyCode);
+            actionForKeyCode = playbackControlsRow.getActionForKeyCode(playbackControlsRow.getSecondaryActionsAdapter(), keyCode);
         }
         // Unmapped keys return false, so they are not consumed.
         if (actionForKeyCode == null) {

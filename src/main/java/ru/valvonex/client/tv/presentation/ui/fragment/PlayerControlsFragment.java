@@ -308,8 +308,8 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
         mPrimaryActionsAdapter = new ArrayObjectAdapter(presenterSelector);
         mSecondaryActionsAdapter = new ArrayObjectAdapter(presenterSelector);
 
-        mPlaybackControlsRow.mPrimaryActionsAdapter = mPrimaryActionsAdapter;
-        mPlaybackControlsRow.mSecondaryActionsAdapter = mSecondaryActionsAdapter;
+        mPlaybackControlsRow.setPrimaryActionsAdapter(mPrimaryActionsAdapter);
+        mPlaybackControlsRow.setSecondaryActionsAdapter(mSecondaryActionsAdapter);
 
         final ClassPresenterSelector rowPresenterSelector = new ClassPresenterSelector();
         final PlaybackControlsRowPresenter playbackControlsRowPresenter =

@@ -30,7 +30,7 @@ public class CustomMovieDetailsPresenter extends FullWidthDetailsOverviewRowPres
         layoutParams.topMargin = view.getResources().getDimensionPixelSize(R.dimen.details_top_margin) - layoutParams.height / 2;
 
         float y = 0;
-        switch (viewHolder.mState) {
+        switch (viewHolder.getState()) {
             // Unknown states are handled like FULL.
             default:
             case FullWidthDetailsOverviewRowPresenter.STATE_FULL:
@@ -50,7 +50,7 @@ public class CustomMovieDetailsPresenter extends FullWidthDetailsOverviewRowPres
                 break;
         }
         // Recorded after animating, so the next layout compares against this state.
-        mPreviousState = viewHolder.mState;
+        mPreviousState = viewHolder.getState();
         view.setLayoutParams(layoutParams);
     }
 
