@@ -98,8 +98,8 @@ class BroadcastStreamHandler(
                         keepScreenController.start()
                         // Records start paused. Previews play unless the user has paused.
                         togglePlayPause(
-                            play = !isPaused && !broadcastRecordAvailable,
-                            bySwipe = false,
+                            isPlaying = !isPaused && !broadcastRecordAvailable,
+                            wasPausedByUser = false,
                         )
                     }
                 }

@@ -82,9 +82,9 @@ class LiveStreamRocketHelper {
             onItemsVisible = { start, end ->
                 screen.event(
                     BlockVisibleEvent(
-                        start = start,
-                        end = end,
-                        name = item.title,
+                        from = start,
+                        to = end,
+                        title = item.title,
                         type = item.type
                     )
                 )

@@ -10,7 +10,7 @@ internal class SmokeWarningShownEventSubscriber(
         interactor.isSmokeWarningShown = isFullyShown
         interactor.remainingSecondsToShowSmokeWarning = event.remainingSecondsToShow
         interactor.fireStreamControls(
-            remainingSecondsToShowSmokeWarning = event.remainingSecondsToShow,
+            smokeWarningRemainSecondsToShow = event.remainingSecondsToShow,
             isSmokeWarningShown = isFullyShown,
         )
     }

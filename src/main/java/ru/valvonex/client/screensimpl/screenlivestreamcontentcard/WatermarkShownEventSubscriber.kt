@@ -11,7 +11,7 @@ internal class WatermarkShownEventSubscriber(
         interactor.isWatermarkShown = isWatermarkShown
         interactor.remainingSecondsToShowWatermark = remainingSeconds
         interactor.fireStreamControls(
-            remainingSecondsToShowWatermark = remainingSeconds,
+            watermarkRemainSecondsToShow = remainingSeconds,
             isWatermarkShown = isWatermarkShown,
         )
     }

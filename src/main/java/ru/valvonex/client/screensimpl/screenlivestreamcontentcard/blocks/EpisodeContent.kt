@@ -18,8 +18,8 @@ private class EpisodeContent(
     @Composable
     override fun invoke() {
        Episode(
-           episode = episode,
-           episodeIndex = episodeIndex,
+           item = episode,
+           index = episodeIndex,
            gridConfig = gridConfig,
            modifier = modifier
        )

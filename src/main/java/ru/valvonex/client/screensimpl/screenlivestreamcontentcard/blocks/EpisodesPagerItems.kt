@@ -24,8 +24,8 @@ private class EpisodesPagerItems(
             contentType = { null }
         ) { index ->
             Episode(
-                episode = episodes[index],
-                episodeIndex = index,
+                item = episodes[index],
+                index = index,
                 gridConfig = gridConfig,
                 modifier = Modifier,
             )
