@@ -184,14 +184,14 @@ class LiveStreamContentCardScreen @Inject constructor() :
                         broadcastsBlock(
                             title = broadcastsState.title,
                             subtitle = broadcastsState.subtitle,
-                            items = ImmutableArray(broadcastsState.broadcasts),
-                            horizontalPadding = paddingStartEnd,
-                            tag = "BroadcastsBlock",
-                            onEvent = { index: Int ->
+                            broadcasts = ImmutableArray(broadcastsState.broadcasts),
+                            paddingStartEnd = paddingStartEnd,
+                            testTag = "BroadcastsBlock",
+                            onClick = { index: Int ->
                                 fireEvent(BlockClickEvent(index, broadcastsState.title, LiveStreamBlockType.BROADCASTS))
                             },
                             isLoading = broadcastsState.isLoading,
-                            auto = false,
+                            isOtherBroadcasts = false,
                             recomposeKey = broadcastsState.recomposeKey,
                             keyToRocketItem = keyToRocketItem,
                             modifier = blockModifier
@@ -210,14 +210,14 @@ class LiveStreamContentCardScreen @Inject constructor() :
                         broadcastsBlock(
                             title = otherBroadcastsState.title,
                             subtitle = otherBroadcastsState.subtitle,
-                            items = ImmutableArray(otherBroadcastsState.broadcasts),
-                            horizontalPadding = paddingStartEnd,
-                            tag = "OtherBroadcastsBlock",
-                            onEvent = { index: Int ->
+                            broadcasts = ImmutableArray(otherBroadcastsState.broadcasts),
+                            paddingStartEnd = paddingStartEnd,
+                            testTag = "OtherBroadcastsBlock",
+                            onClick = { index: Int ->
                                 fireEvent(BlockClickEvent(index, otherBroadcastsState.title, LiveStreamBlockType.OTHER_BROADCASTS))
                             },
                             isLoading = otherBroadcastsState.isLoading,
-                            auto = true,
+                            isOtherBroadcasts = true,
                             recomposeKey = otherBroadcastsState.recomposeKey,
                             keyToRocketItem = keyToRocketItem,
                             modifier = blockModifier
@@ -225,7 +225,7 @@ class LiveStreamContentCardScreen @Inject constructor() :
 
                         watchAlsoBlock(
                             state = watchAlsoBlockState,
-                            horizontalPadding = paddingStartEnd,
+                            paddingStartEnd = paddingStartEnd,
                             keyToRocketItem = keyToRocketItem,
                             modifier = blockModifier
                         )
