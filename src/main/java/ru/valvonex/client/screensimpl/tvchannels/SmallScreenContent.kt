@@ -128,8 +128,8 @@ internal class SmallScreenContent(
                 // The landing is offset by the inset plus the top panel. For example, a 24.dp
                 // inset and a 56.dp panel give 80.dp.
                 screen.Landing(
-                    state = playerScreenState,
-                    topPadding = paddingValues.calculateTopPadding() + landingAndTopPanelHeight.value,
+                    tvChannelPlayerScreenState = playerScreenState,
+                    startGradientPadding = paddingValues.calculateTopPadding() + landingAndTopPanelHeight.value,
                 )
             } else {
                 // Player
