@@ -35,7 +35,7 @@ class DialRemoteDevice(val mDevice: SsdpDevice) : RemoteDevice {
 
     }
 
-    override fun setReceiverListener(receiverListener: ReceiverListener) {
+    override fun setReceiverListener(receiverListener: ReceiverListener?) {
 
     }
 }

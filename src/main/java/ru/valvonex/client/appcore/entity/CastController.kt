@@ -1,25 +1,23 @@
 package ru.valvonex.client.appcore.entity
 
-import io.reactivex.rxjava3.internal.operators.observable.ObservableObserveOn
+import io.reactivex.rxjava3.core.Observable
 import ru.valvonex.models.cast.CastDeviceData
 
 interface CastController {
-    /**
-     * Every stream getter here may return null, so callers check before subscribing.
-     */
-    fun getDeviceConnectedObservable(): ObservableObserveOn<*>?
+    fun getDeviceConnectedObservable(): Observable<Byte>
 
-    fun getDeviceUpdatedObservable(): ObservableObserveOn<*>?
+    fun getDeviceUpdatedObservable(): Observable<Boolean>
 
-    fun getCastConnectionFailerObservable(): ObservableObserveOn<*>?
+    fun getCastConnectionFailerObservable(): Observable<Boolean>
 
-    fun getCastDisconnectObservable(): ObservableObserveOn<*>?
+    fun getCastDisconnectObservable(): Observable<Boolean>
 
-    fun easyAuthObservable(): ObservableObserveOn<*>?
+    /** Messages from the receiver app (the easy-auth token). */
+    fun easyAuthObservable(): Observable<String>
 
-    fun stopSearchObservable(): ObservableObserveOn<*>?
+    fun stopSearchObservable(): Observable<Boolean>
 
-    val devices: Array<CastDeviceData?>?
+    val devices: Array<CastDeviceData>
 
     fun clear()
 
@@ -27,13 +25,13 @@ interface CastController {
 
     fun endDialSession()
 
-    fun connectToDevice(device: CastDeviceData?, playListName: String?)
+    fun connectToDevice(device: CastDeviceData, token: String)
 
     val isAtvApp: Boolean
 
-    fun sendMessageForEasyAuth(message: String?)
+    fun sendMessageForEasyAuth(jsonMessageToken: String)
 
-    fun sendMessageForUpdateCode(message: String?)
+    fun sendMessageForUpdateCode(jsonMessageToken: String)
 
     fun startDiscovery()
 

@@ -1,5 +1,6 @@
 package ru.valvonex.client.appcore.entity
 
+import ru.valvonex.client.gcm.RemoteDeviceControllerImpl
 import android.app.Activity
 import androidx.mediarouter.media.MediaControlIntent
 import androidx.mediarouter.media.MediaRouteSelector
@@ -63,7 +64,7 @@ class CastControllerImpl @Inject constructor(
     //Эмитит событие при остановке поиска устройств
     private val stopSearchSubject = PublishSubject.create<Boolean>()
     ///Список хромкаст устройств
-    private val devices = hashMapOf<InetAddress, Pair<CastDevice, MediaRouter.RouteInfo>>()
+    private val mDevices = hashMapOf<InetAddress, Pair<CastDevice, MediaRouter.RouteInfo>>()
     //Кэш списка DIAL устройств
     @Volatile private var dialDevices = arrayOf<CastDeviceData>()
     //Данные Dial устройств включая те, что мы потеряли из кэша
@@ -107,7 +108,7 @@ class CastControllerImpl @Inject constructor(
             it.setLaunchCredentialsData(CredentialsData.Builder().build())
         }
         mediaRouter.removeCallback(mediaRouterCallback)
-        isNotTheOneTvVisible.set(devices.isNotEmpty() || dialDevices.isNotEmpty())
+        isNotTheOneTvVisible.set(mDevices.isNotEmpty() || dialDevices.isNotEmpty())
         // false tells subscribers the search is finished, not that the list changed.
         castDevicesUpdatedSubject.onNext(false)
     }
@@ -176,7 +177,8 @@ class CastControllerImpl @Inject constructor(
 
     private val deviceEventsListener = object : RemoteDeviceController.OnDeviceEventsListener {
 
-        override fun onDeviceConnected(device: RemoteDevice?) {
+        override fun onDeviceConnected() {
+            val device: RemoteDevice? = RemoteDeviceControllerImpl.INSTANCE.getConnectedDevice()
             L.d("cast_sender_mobile: cast device connected - $device")
             // On connection, all searching and pending list updates stop, so the list does not
             // change under the connected device.
@@ -217,7 +219,7 @@ class CastControllerImpl @Inject constructor(
             castDisconnectSubject.onNext(true)
         }
 
-        override fun onDialDeviceConnectedError(message: String?) {
+        fun onDialDeviceConnectedError(message: String?) {
             L.e("cast_sender_mobile: $message")
             mediaRouter.removeCallback(mediaRouterCallback)
             handler.removeCallbacks(castConnectionFailedTimer)
@@ -229,8 +231,8 @@ class CastControllerImpl @Inject constructor(
             connectedToDeviceSubject.onNext(1)
         }
 
-        override fun onDeviceConnectedError(message: String?) {
-            L.e("cast_sender_mobile: $message")
+        override fun onDeviceConnectedError() {
+            L.e("cast_sender_mobile: connection error")
             castConnectionFailedSubject.onNext(true)
         }
 
@@ -248,11 +250,11 @@ class CastControllerImpl @Inject constructor(
 
         override fun onRouteAdded(router: MediaRouter?, route: MediaRouter.RouteInfo) {
             CastDevice.getFromBundle(route.extras)?.let {
-                val deviceIp = it.zzd
+                val deviceIp = it.inetAddress
                 // Known addresses are skipped without touching the timer, so only really new
                 // routes cause an update event. onRouteChanged below replaces the entry silently.
-                if (!devices.containsKey(deviceIp)) {
-                    devices[deviceIp] = it to route
+                if (!mDevices.containsKey(deviceIp)) {
+                    mDevices[deviceIp] = it to route
                     with(handler) {
                         removeCallbacks(devicesChangedTimer)
                         postDelayed(devicesChangedTimer, 1000L)
@@ -263,8 +265,8 @@ class CastControllerImpl @Inject constructor(
 
         override fun onRouteRemoved(router: MediaRouter?, route: MediaRouter.RouteInfo) {
             CastDevice.getFromBundle(route.extras)?.let {
-                val deviceKey = it.zzd
-                devices.remove(deviceKey)
+                val deviceKey = it.inetAddress
+                mDevices.remove(deviceKey)
                 with(handler) {
                     removeCallbacks(devicesChangedTimer)
                     postDelayed(devicesChangedTimer, 1000L)
@@ -274,8 +276,8 @@ class CastControllerImpl @Inject constructor(
 
         override fun onRouteChanged(router: MediaRouter?, route: MediaRouter.RouteInfo) {
             CastDevice.getFromBundle(route.extras)?.let {
-                val deviceKey = it.zzd
-                devices[deviceKey] = it to route
+                val deviceKey = it.inetAddress
+                mDevices[deviceKey] = it to route
             }
         }
 
@@ -311,7 +313,7 @@ class CastControllerImpl @Inject constructor(
         castUiSdkHelper.removeOnDeviceEventsListener(deviceEventsListener)
         dialDevicesAccumulated.clear()
         dialDevices = arrayOf()
-        devices.clear()
+        mDevices.clear()
         handler.removeCallbacks(dialRestartSearchRunnable)
         handler.removeCallbacks(dialStopSearchAfter30SecRunnable)
         handler.removeCallbacks(devicesChangedTimer)
@@ -338,7 +340,7 @@ class CastControllerImpl @Inject constructor(
                 false -> {
                     // If no known Chromecast has this deviceId, nothing is connected and no event
                     // is emitted.
-                    val castDevice = devices.values
+                    val castDevice = mDevices.values
                             .firstOrNull { it.first.deviceId == device.deviceId }
                             ?.first ?: return@runOnUiThread
 
@@ -360,12 +362,12 @@ class CastControllerImpl @Inject constructor(
         }
     }
 
-    override fun getDevices(): Array<CastDeviceData> {
-        val deviceDataList = devices.values.map {
+    override val devices: Array<CastDeviceData> get() {
+        val deviceDataList = mDevices.values.map {
             CastDeviceData().apply {
-                deviceName = it.first.zze
+                deviceName = it.first.friendlyName
                 deviceId = it.first.deviceId
-                modelName = it.first.zzf
+                modelName = it.first.modelName
                 icon = iconForModel((deviceName ?: "") + modelName)
             }
         }.toTypedArray()
@@ -475,7 +477,7 @@ class CastControllerImpl @Inject constructor(
         // keys, so otherwise they would cause no update event.
         mediaRouter.routes.forEach {
             CastDevice.getFromBundle(it.extras)?.let { device ->
-                devices[device.zzd] = device to it
+                mDevices[device.inetAddress] = device to it
             }
         }
 
@@ -491,7 +493,7 @@ class CastControllerImpl @Inject constructor(
 
         // These pre-filled devices get no onRouteAdded event, so the debounced update is posted
         // here.
-        if (devices.isNotEmpty() || dialDevices.isNotEmpty()) {
+        if (mDevices.isNotEmpty() || dialDevices.isNotEmpty()) {
             /** запущен 1-секундный таймер. После его окончания посылается событие */
             handler.removeCallbacks(devicesChangedTimer)
             handler.postDelayed(devicesChangedTimer, 1000L)
@@ -556,7 +558,7 @@ class CastControllerImpl @Inject constructor(
         }
     }
 
-    override fun isAtvApp() = castUiSdkHelper.isAtvAppConnected()
+    override val isAtvApp: Boolean get() = castUiSdkHelper.isAtvAppConnected()
 
     companion object
 }

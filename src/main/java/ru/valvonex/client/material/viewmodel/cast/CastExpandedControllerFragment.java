@@ -309,11 +309,11 @@ public class CastExpandedControllerFragment extends CastBaseFragment<CastExpande
         }
 
         @Override
-        public void onDeviceConnected(final RemoteDevice remoteDevice) {
+        public void onDeviceConnected() {
         }
 
         @Override
-        public void onDeviceDisconnected() {
+        public void onDeviceDisconnected(final RemoteDevice device) {
             // The presenter is null-checked because this listener stays registered until
             // onDestroy.
             if (mPlayerViewPresenter != null) {
