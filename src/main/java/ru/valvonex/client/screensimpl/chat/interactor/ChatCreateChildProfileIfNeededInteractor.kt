@@ -29,9 +29,9 @@ class ChatCreateChildProfileIfNeededInteractor @Inject constructor(
         if (needToCreateChildProfile) {
             return mChatRepository.request(
                 ChatStateMachineRepository.Parameters(
-                    ChatStateMachineRepository.State.PROFILE_INPUT_NAME,
-                    ChatStateMachineRepository.Event.MOVE_TO_CREATE_CHILD_PROFILE,
-                    ProfileInputParams(false, false, true, false)
+                    event = ChatStateMachineRepository.Event.MOVE_TO_CREATE_CHILD_PROFILE,
+                    state = ChatStateMachineRepository.State.PROFILE_INPUT_NAME,
+                    payload = ProfileInputParams(false, false, true, false)
                 )
             )
         } else {

@@ -19,13 +19,13 @@ import ru.valvonex.statemachine.State
 internal class ChatCertificateActivationSetup(
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper
-) : Function1<State<Event, CertificatePayload>, Unit> {
+) : Function1<State<ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository.State, Event>, Unit> {
 
     /**
      * Both handlers share one chatItems list, so the exit handler acts on the bubbles the enter
      * handler appended. Fresh handler instances are built on each call.
      */
-    override fun invoke(state: State<Event, CertificatePayload>) {
+    override fun invoke(state: State<ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository.State, Event>) {
         with(state) {
             onEnter(
                 enter = ChatCertificateActivationOnEnter(

@@ -12,9 +12,9 @@ import ru.valvonex.statemachine.State
 internal class ExistingSberPayStateSetup(
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper
-) : ((State<ChatStateMachineRepository.Event, ChatStateMachineRepository.State>) -> Unit) {
+) : ((State<ChatStateMachineRepository.State, ChatStateMachineRepository.Event>) -> Unit) {
 
-    override fun invoke(state: State<ChatStateMachineRepository.Event, ChatStateMachineRepository.State>) {
+    override fun invoke(state: State<ChatStateMachineRepository.State, ChatStateMachineRepository.Event>) {
         with(state) {
             onEnter(ExistingSberPayOnEnter(chatItems, resources))
             // The exit handler clears the entry handler's bubbles on every event except

@@ -11,9 +11,9 @@ import ru.valvonex.statemachine.State
 internal class NewSberPayStateSetup(
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper
-) : ((State<ChatStateMachineRepository.Event, ChatStateMachineRepository.State>) -> Unit) {
+) : ((State<ChatStateMachineRepository.State, ChatStateMachineRepository.Event>) -> Unit) {
 
-    override fun invoke(state: State<ChatStateMachineRepository.Event, ChatStateMachineRepository.State>) {
+    override fun invoke(state: State<ChatStateMachineRepository.State, ChatStateMachineRepository.Event>) {
         with(state) {
             // Both handlers share one chatItems list, so the exit handler removes the bubbles the
             // entry handler added.

@@ -12,9 +12,9 @@ import ru.valvonex.statemachine.State
 internal class SetupFour(
     private val chatItems: MutableList<ChatItemState>,
     private val resources: ResourcesWrapper
-) : Function1<State<ChatStateMachineRepository.Event, ChatStateMachineRepository.State>, Unit> {
+) : Function1<State<ChatStateMachineRepository.State, ChatStateMachineRepository.Event>, Unit> {
 
-    override fun invoke(state: State<ChatStateMachineRepository.Event, ChatStateMachineRepository.State>) {
+    override fun invoke(state: State<ChatStateMachineRepository.State, ChatStateMachineRepository.Event>) {
         with(state) {
             onEnter(SetupFourOnEnter(chatItems, resources))
             onExit(SetupFourOnExit(chatItems))

@@ -12,9 +12,9 @@ import ru.valvonex.statemachine.State
 internal class SetupThree(
     private val chatItems: MutableList<ChatItemState>,
     private val resources: ResourcesWrapper
-) : Function1<State<ChatStateMachineRepository.Event, ChatStateMachineRepository.State>, Unit> {
+) : Function1<State<ChatStateMachineRepository.State, ChatStateMachineRepository.Event>, Unit> {
 
-    override fun invoke(state: State<ChatStateMachineRepository.Event, ChatStateMachineRepository.State>) {
+    override fun invoke(state: State<ChatStateMachineRepository.State, ChatStateMachineRepository.Event>) {
         with(state) {
             // Both actions get the same list instance, so the exit action can remove what the
             // entry action added.
