@@ -221,7 +221,7 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
         Box(
             Modifier.recomposeTrafficLight()
                 .fillMaxSize()
-                .background(alpha(0.88f, DsColor.ibiza.color))
+                .background(DsColor.ibiza.color.alpha(0.88f))
         ) {
             // The single PiP action is the opposite of the current state: pause while playing,
             // play while paused.

@@ -6,7 +6,7 @@ import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.uikit.compose.alpha
 
 internal class EpisodesColumnStubsDownwardGradient : DsGradient() {
-    override val endColor: Color = alpha(alpha = 0.72f, color = DsColor.metz.color)
+    override val endColor: Color = DsColor.metz.color.alpha(0.72f)
         get() = field
 
     override val startColor: Color = Color.Transparent

@@ -9,6 +9,6 @@ internal class EpisodesColumnUpwardGradient : DsGradient() {
     override val endColor: Color = Color.Transparent
         get() = field
 
-    override val startColor: Color = alpha(alpha = 0.72f, color = DsColor.metz.color)
+    override val startColor: Color = DsColor.metz.color.alpha(0.72f)
         get() = field
 }

@@ -40,7 +40,7 @@ private fun ColumnScope.StoriesColumnContent(
             .width(32.dp)
             .height(4.dp)
             .clip(RoundedCornerShape(4.dp))
-            .background(alpha(0.48f, DsColor.sofia.color))
+            .background(DsColor.sofia.color.alpha(0.48f))
             .align(Alignment.CenterHorizontally),
     )
     // A Column stacks children in call order, so the stories sit below the handle. The pager,

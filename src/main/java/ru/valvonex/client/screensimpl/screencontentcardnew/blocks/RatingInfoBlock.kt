@@ -46,7 +46,7 @@ fun AttributeItem(
     // Dividers go only between items, never above the first one.
     if (isNotFirst) {
         HorizontalDivider(
-            color = alpha(0.12f, DsColor.sofia.color),
+            color = DsColor.sofia.color.alpha(0.12f),
         )
     }
 

@@ -170,8 +170,8 @@ internal fun PlayerControls(
         .background(
             Brush.verticalGradient(
                 listOf(
-                    alpha(0.08f, DsColor.osaka.color),
-                    alpha(0.8f, DsColor.osaka.color)
+                    DsColor.osaka.color.alpha(0.08f),
+                    DsColor.osaka.color.alpha(0.8f)
                 )
             ),
             alpha = controlsAlpha.value
@@ -555,7 +555,7 @@ internal fun TrailerBlock(
     Box(
         modifier = calcTrailerBlockModifier
             .background(
-                color = alpha(.88f, DsColor.ibiza.color),
+                color = DsColor.ibiza.color.alpha(.88f),
                 shape = shape
             )
             .clip(shape)

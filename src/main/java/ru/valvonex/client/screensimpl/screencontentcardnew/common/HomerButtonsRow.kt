@@ -117,7 +117,7 @@ fun buildTitle(raw: String?, discount: String?): AnnotatedString? {
         val idx = (raw?.indexOf(discount) ?: -1)
         if (idx >= 0) {
             val style = SpanStyle(
-                color = alpha(0.6f, DsColor.sofia.color),
+                color = DsColor.sofia.color.alpha(0.6f),
             )
             builder.addStyle(style, start = idx, end = idx + discount.length)
         }

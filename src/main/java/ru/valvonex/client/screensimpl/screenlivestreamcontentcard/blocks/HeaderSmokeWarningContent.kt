@@ -21,7 +21,7 @@ private class HeaderSmokeWarningContent(
         // fits AnimatedVisibility content, but the scope itself is unused.
         DsKitTextView(
             typography = DsTypo.mystis,
-            color = alpha(0.72f, DsColor.sofia.color),
+            color = DsColor.sofia.color.alpha(0.72f),
             testTag = screen.format("SmokeWarning"),
             modifier = Modifier,
             text = stringResource(R.string.restart_smoking_warning),

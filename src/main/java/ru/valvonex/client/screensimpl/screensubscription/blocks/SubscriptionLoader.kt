@@ -51,7 +51,7 @@ fun SubscriptionLoader(
             modifier = Modifier
                 .fillMaxSize()
                 .background(
-                    color = alpha(0.9f, DsColor.ibiza.color),
+                    color = DsColor.ibiza.color.alpha(0.9f),
                     shape = RectangleShape
                 ),
             contentAlignment = Alignment.TopStart,
