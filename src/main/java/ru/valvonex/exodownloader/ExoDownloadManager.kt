@@ -151,7 +151,7 @@ class ExoDownloadManager {
             pendingTaskTraces[item.key] = Error(debugTraceBeforeQueue)
         } else {
             val listener = exoDownloadListener
-            Assert.assertNotNull(listener, "listener must be not null")
+            Assert.assertNotNull("listener must be not null", listener)
 
             val cacheProvider = videoCacheProvider
             val handler1 = handler

@@ -261,7 +261,7 @@ class ExoTask(
     ): Downloader {
         val okHttpClient = okHttpClient
         val factory = object : IviOkHttpDataSourceFactory(okHttpClient, "MovieAndroid", null, null) {
-            protected override fun createDataSourceInternal(properties: HttpDataSource.RequestProperties?): OkHttpDataSource {
+            override fun createDataSourceInternal(properties: HttpDataSource.RequestProperties): OkHttpDataSource {
                 val source = super.createDataSourceInternal(properties)
                 // Keeps the latest upstream source so halt() can close the connection and unblock
                 // a read in progress.
@@ -286,7 +286,6 @@ class ExoTask(
                     ByteArray(SCRATCH_SIZE)
             )
         }
-        cacheSourceFactory.setCacheIsReadOnly(false)
         return if (isDash) {
             DashDownloader(MediaItem.Builder().setUri(url).build(), cacheSourceFactory)
         } else {

@@ -87,7 +87,7 @@ class SingleExoDownloadJob(
             }
         }
 
-        override fun onFailed(task: ExoTask, e: Throwable?) {
+        override fun onFailed(task: ExoTask, e: Throwable) {
             Assert.assertEquals(task.key, currentTask.key)
             Assert.assertFalse(isDone)
             doInQueue {

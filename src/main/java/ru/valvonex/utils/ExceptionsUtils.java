@@ -12,6 +12,16 @@ import java.io.Writer;
  */
 public class ExceptionsUtils {
     @NonNull
+    /**
+     * The failure t rethrown with the trace of the place that queued the work (trace), so a crash
+     * in a posted task shows where it came from; t is the cause.
+     */
+    public static RuntimeException wrapWithTrace(@NonNull final Throwable t, @NonNull final Throwable trace) {
+        final RuntimeException wrapped = new RuntimeException(t.toString(), t);
+        wrapped.setStackTrace(trace.getStackTrace());
+        return wrapped;
+    }
+
     public static String getStackTrace(@Nullable final Throwable throwable) {
         // A null throwable gives a fixed placeholder instead of throwing.
         if (throwable == null) {
