@@ -222,9 +222,9 @@ public class Cast extends EmptyPlayerControllerDelegate
     }
 
     @Override
-    public final void onImageRefresh$1(final Video video) {
+    public final void onImageRefresh(final Video video) {
         for (CastControllerDelegate delegate : mDelegates) {
-            delegate.onImageRefresh$1(video);
+            delegate.onImageRefresh(video);
         }
     }
 

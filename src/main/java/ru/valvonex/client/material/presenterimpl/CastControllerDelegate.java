@@ -29,7 +29,7 @@ public interface CastControllerDelegate {
 
     void onTitleRefresh(boolean isPlaying, Video video);
 
-    void onImageRefresh$1(Video video);
+    void onImageRefresh(Video video);
 
     void applyCastTitle(String videoTitle, String deviceName);
 

@@ -254,7 +254,7 @@ public class CastMiniControllerPresenterImpl implements PlayerViewPresenter, Cas
     }
 
     @Override
-    public final void onImageRefresh$1(Video video) {
+    public final void onImageRefresh(Video video) {
         String posterUrl = PosterUtils.getContentPosterUrl(video);
         // Runs on the caller's thread, not through runOnUiThread$1.
         this.mPlayerView.applyImage(posterUrl);
