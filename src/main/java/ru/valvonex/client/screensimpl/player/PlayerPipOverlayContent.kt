@@ -45,7 +45,7 @@ internal class PlayerPipOverlayContent(
             screen.PlayerScreenerLoader(
                 bufferingState.isBuffering,
                 isTabletMode,
-                scope.align(recomposeTrafficLight(Modifier.Companion), Alignment.Center),
+                scope.align(Modifier.recomposeTrafficLight(), Alignment.Center),
                 composer,
                 0,
             )

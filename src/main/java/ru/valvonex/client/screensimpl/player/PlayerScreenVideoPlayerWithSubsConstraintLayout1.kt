@@ -144,7 +144,7 @@ class PlayerScreenVideoPlayerWithSubsConstraintLayout1(
             // Reading the state value here means a change in subtitle text recomposes this block.
             val value = subtitlesState.value.text
             val subtitlesBaseModifier =
-                recomposeTrafficLight(Modifier).padding(start = 24.dp, end = 24.dp, bottom = 10.dp).wrapContentSize(
+                Modifier.recomposeTrafficLight().padding(start = 24.dp, end = 24.dp, bottom = 10.dp).wrapContentSize(
                     Alignment.Center
                 )
             composer.startReplaceGroup(538980258)

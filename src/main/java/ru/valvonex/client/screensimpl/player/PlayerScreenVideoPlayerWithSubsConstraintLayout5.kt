@@ -129,7 +129,7 @@ class PlayerScreenVideoPlayerWithSubsConstraintLayout5(
             // Reading the state value subscribes this block to subtitle text changes.
             val value = subtitlesState.value.text
             val subtitlesBaseModifier =
-                recomposeTrafficLight(Modifier).padding(start = 24.dp, end = 24.dp, bottom = 10.dp).wrapContentSize(
+                Modifier.recomposeTrafficLight().padding(start = 24.dp, end = 24.dp, bottom = 10.dp).wrapContentSize(
                     Alignment.Center
                 )
             composer.startReplaceGroup(538980258)

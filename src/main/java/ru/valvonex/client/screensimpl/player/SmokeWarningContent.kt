@@ -33,7 +33,7 @@ internal class SmokeWarningContent(
                 DsColor.sofia.color,
             ),
             screen.format("SmokeWarning"),
-            recomposeTrafficLight(Modifier.Companion),
+            Modifier.recomposeTrafficLight(),
             null,
             0f,
             0L,

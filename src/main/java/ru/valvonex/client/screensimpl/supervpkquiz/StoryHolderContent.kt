@@ -33,7 +33,7 @@ class StoryHolderContent(private val pagerState: PagerState,
                 // StoryPageContent across recompositions.
                 HorizontalPager(
                     pagerState,
-                    recomposeTrafficLight(Modifier).fillMaxSize(),
+                    Modifier.recomposeTrafficLight().fillMaxSize(),
                     null,
                     null,
                     0,

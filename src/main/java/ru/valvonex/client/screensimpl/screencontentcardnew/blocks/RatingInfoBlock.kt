@@ -51,7 +51,7 @@ fun AttributeItem(
     }
 
     Row(
-        modifier = recomposeTrafficLight(Modifier)
+        modifier = Modifier.recomposeTrafficLight()
             .fillMaxWidth(1f),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.Top,
@@ -59,7 +59,7 @@ fun AttributeItem(
         TitleTextValue(
             title = attributeItemState.title,
             typo = metioche,
-            modifier = recomposeTrafficLight(Modifier)
+            modifier = Modifier.recomposeTrafficLight()
                 .padding(end = 24.dp)
         )
         AttributeContent(
@@ -77,7 +77,7 @@ fun AttributeItem(
 @Composable
 fun RatingBlock(
     ratingInfoBlockState: NewRatingInfoBlockState,
-    modifier: Modifier = recomposeTrafficLight(Modifier),
+    modifier: Modifier = Modifier.recomposeTrafficLight(),
 ) {
     // Throws ClassCastException if the current screen local is not a ScreenLocals.
     val locals = LocalScreen.current as ScreenLocals
@@ -149,7 +149,7 @@ fun RatingInfoBlock(
 fun TechShieldsBlock(
     ratingInfoBlockState: NewRatingInfoBlockState,
     blockVisibilityId: State<Any?>,
-    modifier: Modifier = recomposeTrafficLight(Modifier),
+    modifier: Modifier = Modifier.recomposeTrafficLight(),
 ) {
     val locals = LocalScreen.current as ScreenLocals
     // This one value sets both the column spacing and each item's alphaLevel.

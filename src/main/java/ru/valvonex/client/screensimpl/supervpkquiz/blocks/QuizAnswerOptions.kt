@@ -49,7 +49,7 @@ fun QuizAnswerOptions(
             ContentScale.Crop
         )
     } else {
-        Spacer(recomposeTrafficLight(Modifier).height(76.dp))
+        Spacer(Modifier.recomposeTrafficLight().height(76.dp))
     }
     // A missing title shows as an empty string, while the subtitle is passed on even when null.
     val title = slide.title ?: ""
@@ -58,7 +58,7 @@ fun QuizAnswerOptions(
     val align = DsInfoBlock.Align.Twin
     // The 32dp bottom padding separates the info block from the first button. Side padding matches
     // the buttons: 24dp on wide screens, 16dp otherwise.
-    val paddedModifier = recomposeTrafficLight(Modifier)
+    val paddedModifier = Modifier.recomposeTrafficLight()
         .padding(horizontal = if (isWideScreen()) 24.dp else 16.dp)
         .padding(bottom = 32.dp)
     val infoBlockModifier = if (isWideScreen()) paddedModifier.fillMaxWidth() else paddedModifier
@@ -119,7 +119,7 @@ fun QuizAnswerOptions(
             val text = buildAnnotatedString {
                 append(option.text)
             }
-            val buttonModifier = recomposeTrafficLight(Modifier)
+            val buttonModifier = Modifier.recomposeTrafficLight()
                 .padding(horizontal = if (isWideScreen()) 24.dp else 16.dp)
                 .padding(bottom = 16.dp)
                 .fillMaxWidth(1.0f)

@@ -45,14 +45,14 @@ fun QuizCheckbox(
             ContentScale.Crop
         )
     } else {
-        Spacer(recomposeTrafficLight(Modifier).height(76.dp))
+        Spacer(Modifier.recomposeTrafficLight().height(76.dp))
     }
     val title = slide.title ?: ""
     val subtitle = slide.subtitle
     val size = if (isWideScreen()) DsInfoBlock.Size.Limbo else DsInfoBlock.Size.Ghost
     val align = DsInfoBlock.Align.Twin
     // There is no bottom padding here, because the first checkbox adds its own top spacing.
-    val paddedModifier = recomposeTrafficLight(Modifier)
+    val paddedModifier = Modifier.recomposeTrafficLight()
         .padding(horizontal = if (isWideScreen()) 24.dp else 16.dp)
     val infoBlockModifier = if (isWideScreen()) paddedModifier.fillMaxWidth() else paddedModifier
     DsKitInfoBlock(
@@ -100,7 +100,7 @@ fun QuizCheckbox(
             val text = option.text ?: ""
             // The first checkbox sits 32dp below the info block, and each later one 24dp below the
             // previous.
-            val checkboxModifier = recomposeTrafficLight(Modifier)
+            val checkboxModifier = Modifier.recomposeTrafficLight()
                 .padding(horizontal = if (isWideScreen()) 24.dp else 16.dp)
                 .padding(top = if (checkboxId == 0) 32.dp else 24.dp)
             // Keeps the set of chosen options in step with the checkbox state

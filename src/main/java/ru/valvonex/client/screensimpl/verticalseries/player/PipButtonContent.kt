@@ -29,6 +29,6 @@ internal fun AnimatedVisibilityScope.PipButtonContent(
                 enterPipModeCommand.invoke()
             }
         },
-        modifier = recomposeTrafficLight(Modifier).wrapContentSize(),
+        modifier = Modifier.recomposeTrafficLight().wrapContentSize(),
     )
 }

@@ -36,9 +36,9 @@ internal fun PreviewImageContent(
     // On mobile or in PiP the image fills both axes. Otherwise only the height is fixed, and the
     // width follows FillHeight scaling.
     val imageWrapperModifier = if (isMobile || isInPipMode)
-        recomposeTrafficLight(Modifier).fillMaxSize()
+        Modifier.recomposeTrafficLight().fillMaxSize()
     else
-        recomposeTrafficLight(Modifier).fillMaxHeight()
+        Modifier.recomposeTrafficLight().fillMaxHeight()
 
     Image(
         modifier = imageWrapperModifier,

@@ -154,7 +154,7 @@ private class VerticalSeriesPlayerScreenScreenLambda(
                     isVisible = errorState.value.isError.not() && // не показываем лоадер, когда на экране ошибка
                             backArrowIsVisible.value.not() && // не показываем лоадер, пока видна стрелка назад
                             (state.value.itemStates.isEmpty() || bufferingState.value.isBuffering), // показываем лоадер, пока нет серий или идёт буферизация
-                    modifier = recomposeTrafficLight(Modifier)
+                    modifier = Modifier.recomposeTrafficLight()
                         .align(Alignment.Center)
                         .size(
                         if (screenConstants.isWideScreen) 72.dp else 40.dp
@@ -174,7 +174,7 @@ private class VerticalSeriesPlayerScreenScreenLambda(
                                 DsSimpleControlButton.Style.Mox,
                                 DsSimpleControlButton.Size.Acor,
                                 localScreen.format("VerticalSeries_Back"),
-                                recomposeTrafficLight(Modifier)
+                                Modifier.recomposeTrafficLight()
                                     .align(Alignment.TopStart),
                                 onClick = remember(this@VerticalSeriesPlayerScreenScreenLambda.screen) { screen::onBackClick },
                             )
@@ -185,7 +185,7 @@ private class VerticalSeriesPlayerScreenScreenLambda(
                     // up, no informer is visible, and the current item is neither a trailer nor
                     // showing an overlay.
                     AnimatedVisibility(
-                        modifier = recomposeTrafficLight(Modifier)
+                        modifier = Modifier.recomposeTrafficLight()
                             .align(Alignment.TopEnd),
                         visible = screenPipState.value.canEnterPip &&
                                 informerIsVisible.value.not() &&
