@@ -1,0 +1,15 @@
+/*
+ * Stand-in for two classes of the Yandex sign-in SDK's later versions: the registry serves the SDK
+ * (com.yandex.android:authsdk, in the pom) only up to 2.1.0, which lacks them. Only what the app
+ * calls; the token and error types are the library's.
+ */
+package com.yandex.authsdk
+
+/** How a sign-in ended: with a token, with an error, or cancelled by the user. */
+sealed class YandexAuthResult {
+    class Success(val token: YandexAuthToken) : YandexAuthResult()
+
+    class Failure(val exception: YandexAuthException) : YandexAuthResult()
+
+    object Cancelled : YandexAuthResult()
+}
