@@ -7,9 +7,10 @@ import androidx.leanback.widget.BrowseFrameLayout
 internal class BaseGridFocusSearchListener(private val fragment: BaseGridFragment) :
     BrowseFrameLayout.OnFocusSearchListener {
     override fun onFocusSearch(focused: View?, direction: Int): View? {
-        // Returning null leaves focus search to the layout's default behaviour.
+        // Up goes to the header over the grid, when there is one; null leaves focus search to the
+        // layout's default behaviour.
         if (direction == View.FOCUS_UP) {
-            fragment.javaClass
+            return fragment.mHeaderView
         }
         return null
     }

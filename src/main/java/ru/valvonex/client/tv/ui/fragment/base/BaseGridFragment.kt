@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.databinding.DataBindingUtil
 import androidx.leanback.app.VerticalGridSupportFragment
+import androidx.leanback.widget.BrowseFrameLayout
 import androidx.leanback.widget.ClassPresenterSelector
 import androidx.leanback.widget.OnItemViewClickedListener
 import androidx.leanback.widget.OnItemViewSelectedListener
@@ -48,7 +49,10 @@ abstract class BaseGridFragment : VerticalGridSupportFragment(), BaseView,
     lateinit var mGridPresenter: DefaultGridPresenter
 
     protected lateinit var mGridRocketHelper: GridRocketHelper
-    val isNeedMoveHeaderAutomatically: Boolean = true
+    /**
+     * True unless a grid screen moves its header itself (the branded collection does).
+     */
+    var isNeedMoveHeaderAutomatically: Boolean = true
 
     private var mColumnCount = 0
     lateinit var mRootView: FragmentBaseGridBinding
@@ -210,6 +214,11 @@ abstract class BaseGridFragment : VerticalGridSupportFragment(), BaseView,
     }
 
     /**
+     * Where focus goes from the grid; by default up from the grid reaches the header.
+     */
+    open fun getFocusSearchListener(): BrowseFrameLayout.OnFocusSearchListener = BaseGridFocusSearchListener(this)
+
+    /**
      * Slides the header to the vertical position toY.
      */
     fun moveHeader(toY: Float) {
@@ -223,6 +232,7 @@ abstract class BaseGridFragment : VerticalGridSupportFragment(), BaseView,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        (mView as? BrowseFrameLayout)?.onFocusSearchListener = getFocusSearchListener()
         // перекидываем фокус на сетку
         mView.post {
             if (!mIsHidden) {

@@ -194,7 +194,7 @@ class CollectionFragment : BaseGridFragment(), CollectionView {
     override fun onRocketAction(rocketEvent: GridRocketEvent) {
         // In branding mode the first-visible and UI positions are reduced by one row of columns
         // before being reported. For example, with 4 columns a UI position of 6 is reported as 2.
-        val columnsCount = columnCount
+        val columnsCount = getColumnCount()
         mPresenter.onRocketAction(
                 if (mIsBrandingMode) rocketEvent.mFirstVisiblePosition - columnsCount else rocketEvent.mFirstVisiblePosition,
                 rocketEvent.mVisibleList,
@@ -277,6 +277,10 @@ class CollectionFragment : BaseGridFragment(), CollectionView {
                 addHeader(binding.root)
             }
         }
+    }
+
+    override fun setItems(items: List<*>) {
+        addItems(items)
     }
 
     override fun setFilterButtonIndicatorVisible(visible: Boolean) {
