@@ -33,7 +33,7 @@ class AcceptSubscriptionInvitationPaymentMethodsInteractor @Inject constructor(
                 val sberPayMethod = PsMethod.SBERPAY
                 if (productOptions.hasLinkPurchaseOption(sberPayMethod)) {
                     val isSberPayInstalled =
-                        sberPayController.isSberInstalled() || appBuildConfiguration.isDebug
+                        sberPayController.isSberInstalled || appBuildConfiguration.isDebug
                     paymentMethods.add(
                         AcceptSubscriptionInvitationPaymentMethodState(
                             id = 1,

@@ -44,7 +44,7 @@ object PsMenuFactory {
         // The SberPay entry is added even when sberPayController is null.
         if (sberPayPs != null) {
             // the result is not used for the menu item
-            sberPayController?.isSberInstalled()
+            sberPayController?.isSberInstalled
             val sberPayItem = PsMenuItemState().apply {
                 type = Type.NEW_SBERPAY
                 caption = wrapper.getString(R.string.bank_sber)
