@@ -15,5 +15,17 @@ enum class PiPControls(val intValue: Int, @DrawableRes val iconId: Int) {
     PAUSE(
         intValue = 2,
         iconId = R.drawable.ic_pause2,
+    ),
+
+    /** Seeks back; the vertical series player offers it. */
+    REWIND(
+        intValue = 3,
+        iconId = R.drawable.ic_player_fast_seek_back,
+    ),
+
+    /** Seeks forward. */
+    FORWARD(
+        intValue = 4,
+        iconId = R.drawable.ic_player_fast_seek_forward,
     )
 }

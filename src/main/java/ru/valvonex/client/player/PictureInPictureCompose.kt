@@ -11,8 +11,10 @@ import android.content.IntentFilter
 import android.graphics.drawable.Icon
 import android.os.Build
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -32,26 +34,35 @@ val isAtLeastAndroid8 = true
 val isAtLeastAndroid12 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
 
 /**
- * Installs PiP logic when called from a @Composable
+ * Installs PiP logic when called from a @Composable and shows content, which gets whether the
+ * activity is in PiP mode.
  *
- * [onPlayPause] is accepts a true as a parameter to play video, and false to pause
+ * PiP is offered while [isPipAllowed] ([canEnterPip] is the same flag under its other name). With
+ * [autoEnterEnabled] the system enters PiP by itself when the user leaves (Android 12 and later);
+ * otherwise PiP is entered on the user-leave hint, after [onEnterPip]. A tap on one of the PiP
+ * window's [controls] is handed to [onControlClick]; mode changes go to [onPipModeChanged] and
+ * [onPipVisibilityChanged].
  */
 @Composable
 internal fun InstallPiPLogic(
-    onPlayPause: (Boolean) -> Unit,
-    modifier: Modifier = Modifier,
+    onPipModeChanged: ((Boolean) -> Unit)? = null,
     controls: ImmutableArray<PiPControls> = ImmutableArray(PiPControls.PLAY, PiPControls.PAUSE),
-    canEnterPipMode: Boolean = true,
-    onPreEnterPiP: (() -> Unit)? = null,
-    onPiPModeChanged: ((Boolean) -> Unit)? = null,
-    videoPlayer: @Composable (Modifier) -> Unit
+    canEnterPip: Boolean = true,
+    isPipAllowed: Boolean = canEnterPip,
+    autoEnterEnabled: Boolean = false,
+    onEnterPip: (() -> Unit)? = null,
+    onControlClick: (PiPControls) -> Unit,
+    onPipVisibilityChanged: ((Boolean) -> Unit)? = null,
+    modifier: Modifier = Modifier,
+    content: @Composable (State<Boolean>) -> Unit
 ) {
     val context = LocalContext.current
     var playerWasDisposed = false
+    val isInPipModeState = remember { mutableStateOf(false) }
 
     var modifierLayout = modifier
 
-    if (canEnterPipMode) {
+    if (isPipAllowed) {
         val activity = remember {
             var ctx = context
             // Walks down the ContextWrapper chain to the hosting ComponentActivity and throws if a
@@ -83,21 +94,19 @@ internal fun InstallPiPLogic(
         }
         pipParamsBuilder.setActions(controlActions)
 
+        val onUserLeave = Runnable {
+            // Set in onDispose, so a hint arriving after the player left composition does not
+            // enter PiP.
+            if (!playerWasDisposed) {
+                onEnterPip?.invoke()
+                activity.enterPictureInPictureMode(PictureInPictureParams.Builder().build())
+            }
+        }
+
         // Without auto-enter, PiP is entered by hand when the user-leave hint fires.
         if (isAtLeastAndroid8 && !isAtLeastAndroid12) {
             activity.setPictureInPictureParams(pipParamsBuilder.build())
             DisposableEffect(Unit) {
-
-                val onUserLeave = Runnable {
-                    // Set in onDispose, so a hint arriving after the player left composition does
-                    // not enter PiP.
-                    if (!playerWasDisposed) {
-                        onPreEnterPiP?.invoke()
-                        val pipBuilder = PictureInPictureParams.Builder()
-                        activity.enterPictureInPictureMode(pipBuilder.build())
-                    }
-                }
-
                 activity.addOnUserLeaveHintListener(onUserLeave)
                 onDispose {
                     playerWasDisposed = true
@@ -111,17 +120,13 @@ internal fun InstallPiPLogic(
             val onLayout = { layout: LayoutCoordinates ->
                 val rect = layout.boundsInWindow().toAndroidRectF().toRect()
                 pipParamsBuilder.setSourceRectHint(rect)
-                if (onPreEnterPiP == null) {
-                    // Auto-enter is used only when there is no onPreEnterPiP; with a callback,
-                    // entry goes through the user-leave hint below so the callback runs first.
-                    pipParamsBuilder.setAutoEnterEnabled(true)
-                }
+                pipParamsBuilder.setAutoEnterEnabled(autoEnterEnabled)
                 activity.setPictureInPictureParams(pipParamsBuilder.build())
             }
 
             modifierLayout = modifier.onGloballyPositioned(onLayout)
 
-            if (onPreEnterPiP == null) {
+            if (autoEnterEnabled) {
                 // Turns auto-enter off when the player leaves composition, so the activity no
                 // longer enters PiP once the player is gone.
                 DisposableEffect(activity) {
@@ -134,16 +139,6 @@ internal fun InstallPiPLogic(
                 }
             } else {
                 DisposableEffect(Unit) {
-
-                    val onUserLeave = Runnable {
-
-                        if (!playerWasDisposed) {
-                            onPreEnterPiP()
-                            val pipBuilder = PictureInPictureParams.Builder()
-                            activity.enterPictureInPictureMode(pipBuilder.build())
-                        }
-                    }
-
                     activity.addOnUserLeaveHintListener(onUserLeave)
                     onDispose {
                         playerWasDisposed = true
@@ -159,21 +154,19 @@ internal fun InstallPiPLogic(
             // Register for PiP mode changes and PiP control broadcasts
             DisposableEffect(activity) {
                 val onPiPModeChangedConsumer = Consumer<PictureInPictureModeChangedInfo> {
-                    onPiPModeChanged?.invoke(it.isInPictureInPictureMode)
+                    isInPipModeState.value = it.isInPictureInPictureMode
+                    onPipModeChanged?.invoke(it.isInPictureInPictureMode)
+                    onPipVisibilityChanged?.invoke(it.isInPictureInPictureMode)
                 }
                 activity.addOnPictureInPictureModeChangedListener(onPiPModeChangedConsumer)
 
                 val receiver = object : BroadcastReceiver() {
                     override fun onReceive(context: Context?, intent: Intent?) {
-                        // Other actions are ignored, and so is a missing extra (read as 0) or any
-                        // value other than PAUSE or PLAY.
+                        // Other actions are ignored, and so is a missing extra (read as 0) or a
+                        // value no control has.
                         if (intent?.action != "broadcast_control") return
                         val controlType = intent.getIntExtra("control_type", 0)
-                        if (controlType == PiPControls.PAUSE.intValue) {
-                            onPlayPause(false)
-                        } else if (controlType == PiPControls.PLAY.intValue) {
-                            onPlayPause(true)
-                        }
+                        PiPControls.entries.firstOrNull { it.intValue == controlType }?.let(onControlClick)
                     }
                 }
                 val filter = IntentFilter("broadcast_control")
@@ -188,9 +181,11 @@ internal fun InstallPiPLogic(
         }
     }
 
-    // The player is always shown; only the Android 12+ path adds the layout callback to its
+    // The content is always shown; only the Android 12+ path adds the layout callback to its
     // modifier.
-    videoPlayer(modifierLayout)
+    Box(modifier = modifierLayout) {
+        content(isInPipModeState)
+    }
 }
 
 /**
