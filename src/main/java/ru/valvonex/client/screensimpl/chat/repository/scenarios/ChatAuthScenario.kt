@@ -15,7 +15,6 @@ import ru.valvonex.client.screensimpl.chat.interactor.ChatAuthContextMessageInte
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
 import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatAcceptSubscriptionInvitationItemProvider
 import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatAuthItemProvider
-import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatEnableNotificationItemProvider
 import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatPaymentSubscriptionItemProvider
 import ru.valvonex.client.screensimpl.chat.state.ChatItemState
 import ru.valvonex.models.PasswordRules
@@ -57,7 +56,7 @@ object ChatAuthScenario {
             // password rules. A null mChatContextData counts as no mask.
             onEnter { _, _, _ ->
                 chatItems.add(
-                    ChatAuthItemProvider.EmailRegister.FORM.create(
+                    ChatAuthItemProvider.RegisterEmail.FORM.create(
                         resourcesWrapper,
                         mChatContextData?.usePhoneMask ?: false
                     ).apply {
@@ -89,7 +88,7 @@ object ChatAuthScenario {
         state(ChatStateMachineRepository.State.REGISTER_VIA_EMAIL) {
             onEnter { _, _, _ ->
                 chatItems.add(
-                    ChatAuthItemProvider.EmailRegister.FORM.create(resourcesWrapper, passwordRules).apply {
+                    ChatAuthItemProvider.RegisterEmail.FORM.create(resourcesWrapper, passwordRules).apply {
                         isFocused = true
                     }
                 )
@@ -107,7 +106,7 @@ object ChatAuthScenario {
         state(ChatStateMachineRepository.State.LOGIN_VIA_EMAIL) {
             onEnter { _, _, _ ->
                 chatItems.add(
-                    ChatAuthItemProvider.EmailLogin.PASSWORD.create(resourcesWrapper, passwordRules).apply {
+                    ChatAuthItemProvider.LoginEmail.INPUT.create(resourcesWrapper, passwordRules).apply {
                         isFocused = true
                     }
                 )
@@ -117,7 +116,7 @@ object ChatAuthScenario {
         state(ChatStateMachineRepository.State.RESET_PASSWORD) {
             onEnter { _, _, _ ->
                 chatItems.add(
-                    ChatAuthItemProvider.EmailLogin.FORGOT_PASSWORD.create(resourcesWrapper, null).apply {
+                    ChatAuthItemProvider.ResetPassword.MESSAGE.create(resourcesWrapper, null).apply {
                         isFocused = true
                     }
                 )
@@ -129,7 +128,7 @@ object ChatAuthScenario {
             // other source gets an empty title.
             onEnter { _, params, _ ->
                 chatItems.add(
-                    ChatAuthItemProvider.EmailLogin.LOGIN_SUCCESSFUL.create(
+                    ChatAuthItemProvider.LoginSuccessful.MESSAGE_SUCCESSFUL_LOGIN.create(
                         resourcesWrapper,
                         when (params) {
                             ChatStateMachineRepository.State.LOGIN_VIA_EMAIL -> resourcesWrapper.getString(R.string.email_login_form_congrats)
@@ -151,7 +150,7 @@ object ChatAuthScenario {
                     chatItems,
                     contextData.currentScenario,
                     resourcesWrapper.getString(R.string.chat_states_register_via_email_title_congrats),
-                    mChatContextData?.email ?: "",
+                    mChatContextData?.storedEmail ?: "",
                     resourcesWrapper,
                     false
                 )
@@ -174,7 +173,7 @@ object ChatAuthScenario {
         state(ChatStateMachineRepository.State.SHOW_ENABLE_NOTIFICATIONS) {
             onEnter { _, _, _ ->
                 chatItems.add(
-                    ChatEnableNotificationItemProvider.EnableNotification.ENABLE_NOTIFICATION.create(
+                    ChatAuthItemProvider.EnableNotifications.MESSAGE.create(
                         resourcesWrapper,
                         null
                     ).apply {
