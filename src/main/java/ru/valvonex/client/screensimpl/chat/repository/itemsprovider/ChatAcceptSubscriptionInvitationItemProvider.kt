@@ -31,7 +31,7 @@ sealed class ChatAcceptSubscriptionInvitationItemProvider {
                 return ChatLeftMessageNewState(
                     style = DsChatMessage.Style.Light,
                     title = title,
-                    messageParagraphs =  ImmutableArray(
+                    extras =  ImmutableArray(
                         wrapper.getString(R.string.chat_accept_subscription_invitation_shared_message),
                     ),
                     uniqueTag = getUid(),
@@ -44,10 +44,10 @@ sealed class ChatAcceptSubscriptionInvitationItemProvider {
                 return ChatLeftMessageNewState(
                     style = DsChatMessage.Style.Light,
                     title = wrapper.getString(R.string.chat_accept_subscription_invitation_link_bank_card_title),
-                    messageParagraphs = ImmutableArray(
+                    extras = ImmutableArray(
                         wrapper.getString(R.string.chat_accept_subscription_invitation_link_bank_card_message),
                     ),
-                    badge = ChatMessageTextBadgeParams(
+                    badgeParams = ChatMessageTextBadgeParams(
                         text = wrapper.getString(R.string.chat_accept_subscription_invitation_link_bank_card_badge),
                     ),
                     uniqueTag = getUid()

@@ -67,7 +67,7 @@ sealed class ChatAuthItemProvider {
                 ChatLeftMessageNewState(
                     style = DsChatMessage.Style.Light,
                     title = (extra as? Pair<*, *>)?.first as? String,
-                    messages = ImmutableArray(
+                    extras = ImmutableArray(
                         ((extra as? Pair<*, *>)?.second as? String)
                             ?.takeIf { it.isNotBlank() }
                             ?.let { arrayOf(it) }
@@ -368,7 +368,7 @@ sealed class ChatAuthItemProvider {
         MESSAGE_SUCCESSFUL_CONFIRMATION {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState = ChatRightMessageState(
                 title = wrapper.getString(R.string.chat_phone_number_confirmed),
-                iconRes = R.drawable.ic_chat_ok,
+                leftIcon = R.drawable.ic_chat_ok,
                 style = 2132018860,
                 uniqueTag = getUid(MESSAGE_SUCCESSFUL_CONFIRMATION),
             )

@@ -85,7 +85,7 @@ sealed class ChatCertificateActivationItemProvider {
                     isSelectable = true,
                     backType = ChatRightMessageState.BackType.TO_CERTIFICATE,
                     resIdBackgroundDrawable = ru.valvonex.uikit.R.drawable.back_ic_chat_certificate_message,
-                    newStyle = 2132018860,
+                    style = 2132018860,
                     uniqueTag = getUid()
                 )
             }

@@ -92,7 +92,7 @@ sealed class ChatCodeLoginItemProvider {
                     title = data as? String ?: "",
                     backIcon = R.drawable.ic_back_arrow,
                     uniqueTag = getUid(),
-                    showBackButton = true,
+                    withBackBtn = true,
                     backType = ChatRightMessageState.BackType.TO_CODE_LOGIN,
                     style = R.style.chat_message_right
                 )

@@ -48,10 +48,10 @@ abstract class ChatMobileToTvAuthItemProvider {
                 // text-with-icon item, the plank and the code input leave it unset.
                 return ChatLeftMessageNewState(
                     uniqueTag = uid,
-                    uiId = "LoadingTvsMessage",
+                    testTag = "LoadingTvsMessage",
                     style = DsChatMessage.Style.Light,
                     title = resources.getString(2131952470),
-                    textPieces = ImmutableArray(arrayOf(resources.getString(2131952469))),
+                    extras = ImmutableArray(arrayOf(resources.getString(2131952469))),
                     imageUrl = PosterUtils.addImageCompressionLevel("https://api.streaming.example/louvre/crossapp_search"),
                     isBot = true,
                 ).apply { isCompact = true }
@@ -79,11 +79,11 @@ abstract class ChatMobileToTvAuthItemProvider {
             ): ChatItemState {
                 return ChatLeftMessageNewState(
                     uniqueTag = uid,
-                    uiId = "WifiDisconnectedMessage",
+                    testTag = "WifiDisconnectedMessage",
                     style = DsChatMessage.Style.Error,
                     origin = DsChatMessage.Origin.Trial,
                     title = resources.getString(2131952685),
-                    textPieces = ImmutableArray(arrayOf(resources.getString(2131952684))),
+                    extras = ImmutableArray(arrayOf(resources.getString(2131952684))),
                 ).apply { isCompact = true }
             }
         },
@@ -95,10 +95,10 @@ abstract class ChatMobileToTvAuthItemProvider {
             ): ChatItemState {
                 return ChatLeftMessageNewState(
                     uniqueTag = uid,
-                    uiId = "WifiDisconnectedMessage",
+                    testTag = "WifiDisconnectedMessage",
                     style = DsChatMessage.Style.Error,
                     title = resources.getString(2131952320),
-                    textPieces = ImmutableArray(arrayOf(resources.getString(2131952319))),
+                    extras = ImmutableArray(arrayOf(resources.getString(2131952319))),
                 ).apply { isCompact = true }
             }
         },
@@ -114,10 +114,10 @@ abstract class ChatMobileToTvAuthItemProvider {
             ): ChatItemState {
                 return ChatLeftMessageNewState(
                     uniqueTag = uid,
-                    uiId = "HelpOpenTvAppMessage",
+                    testTag = "HelpOpenTvAppMessage",
                     style = DsChatMessage.Style.Light,
                     title = resources.getString(2131952453),
-                    textPieces = ImmutableArray(
+                    extras = ImmutableArray(
                         arrayOf(
                             resources.getString(2131952448),
                             resources.getString(2131952451),
@@ -157,7 +157,7 @@ abstract class ChatMobileToTvAuthItemProvider {
                 // is just a heading above CODE_INPUT's field.
                 return ChatLeftMessageNewState(
                     uniqueTag = uid,
-                    uiId = "HelpOpenTvAppMessage",
+                    testTag = "HelpOpenTvAppMessage",
                     style = DsChatMessage.Style.Light,
                     title = resources.getString(2131952442),
                 ).apply { isCompact = true }
@@ -198,10 +198,10 @@ abstract class ChatMobileToTvAuthItemProvider {
             override fun create(resources: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatLeftMessageNewState(
                     uniqueTag = uid,
-                    uiId = "TryOpenTvAppMessage",
+                    testTag = "TryOpenTvAppMessage",
                     style = DsChatMessage.Style.Light,
                     title = resources.getString(2131952665),
-                    textPieces = ImmutableArray(arrayOf(resources.getString(2131952664))),
+                    extras = ImmutableArray(arrayOf(resources.getString(2131952664))),
                     imageUrl = PosterUtils.addImageCompressionLevel("https://api.streaming.example/louvre/crossapp_login"),
                     isBot = false,
                 ).apply { isCompact = true }
@@ -212,10 +212,10 @@ abstract class ChatMobileToTvAuthItemProvider {
             override fun create(resources: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatLeftMessageNewState(
                     uniqueTag = uid,
-                    uiId = "TryScanQRMessage",
+                    testTag = "TryScanQRMessage",
                     style = DsChatMessage.Style.Light,
                     origin = DsChatMessage.Origin.Trial,
-                    textPieces = ImmutableArray(arrayOf(resources.getString(2131952666))),
+                    extras = ImmutableArray(arrayOf(resources.getString(2131952666))),
                     imageUrl = PosterUtils.addImageCompressionLevel("https://api.streaming.example/louvre/crossapp_qr_code"),
                     isBot = false,
                 ).apply { isCompact = true }
@@ -230,10 +230,10 @@ abstract class ChatMobileToTvAuthItemProvider {
             override fun create(resources: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatLeftMessageNewState(
                     uniqueTag = uid,
-                    uiId = "TryUpdateApp",
+                    testTag = "TryUpdateApp",
                     style = DsChatMessage.Style.Light,
                     title = resources.getString(2131952662),
-                    textPieces = ImmutableArray(arrayOf(resources.getString(2131952661))),
+                    extras = ImmutableArray(arrayOf(resources.getString(2131952661))),
                     textButtonInfo = ImmutableArray(
                         arrayOf(
                             ChatLeftMessageNewState.ChatIconedText(
@@ -354,10 +354,10 @@ abstract class ChatMobileToTvAuthItemProvider {
             override fun create(resources: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatLeftMessageNewState(
                     uniqueTag = uid,
-                    uiId = "TvCodeEnteredErrorMessage",
+                    testTag = "TvCodeEnteredErrorMessage",
                     style = DsChatMessage.Style.Error,
                     title = resources.getString(2131952667),
-                    textPieces = ImmutableArray(
+                    extras = ImmutableArray(
                         arrayOf(
                             resources.getString(2131952668)
                         )
@@ -370,11 +370,11 @@ abstract class ChatMobileToTvAuthItemProvider {
             override fun create(resources: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatLeftMessageNewState(
                     uniqueTag = uid,
-                    uiId = "CodeScreenLeftMessage",
+                    testTag = "CodeScreenLeftMessage",
                     style = DsChatMessage.Style.Error,
                     origin = DsChatMessage.Origin.Trial,
                     title = resources.getString(2131952670),
-                    textPieces = ImmutableArray(
+                    extras = ImmutableArray(
                         arrayOf(resources.getString(2131952669))
                     )
                 ).apply { isCompact = true }
@@ -406,10 +406,10 @@ abstract class ChatMobileToTvAuthItemProvider {
             override fun create(resources: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatLeftMessageNewState(
                     uniqueTag = uid,
-                    uiId = "TvConnectedAndFlowFinished",
+                    testTag = "TvConnectedAndFlowFinished",
                     style = DsChatMessage.Style.Success,
                     title = resources.getString(2131952672),
-                    textPieces = ImmutableArray(
+                    extras = ImmutableArray(
                         arrayOf(
                             resources.getString(2131952671, data as? String ?: "")
                         )

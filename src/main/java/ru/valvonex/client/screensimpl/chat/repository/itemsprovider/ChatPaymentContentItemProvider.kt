@@ -65,7 +65,7 @@ abstract class ChatPaymentContentItemProvider {
         BUY_FROM_GOOGLE_PLAY_BUTTON {
             override fun create(wrapper: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatButtonState(
-                    action = ChatButtonState.ButtonAction.BUY_CONTENT_FROM_GOOGLE_PLAY,
+                    buttonAction = ChatButtonState.ButtonAction.BUY_CONTENT_FROM_GOOGLE_PLAY,
                     uniqueTag = getUid(),
                 )
             }

@@ -31,7 +31,7 @@ abstract class ChatPaymentItemProvider {
         BUY_FROM_ACCOUNT_BUTTON {
             override fun create(wrapper: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatButtonState(
-                    action = ButtonAction.BUY_FROM_ACCOUNT,
+                    buttonAction = ButtonAction.BUY_FROM_ACCOUNT,
                     uniqueTag = getUid(),
                 )
             }
@@ -42,10 +42,10 @@ abstract class ChatPaymentItemProvider {
         CHANGE_PAYMENT_BUTTON {
             override fun create(wrapper: ResourcesWrapper, data: Any?): ChatItemState =
                 ChatButtonState(
-                    action = ButtonAction.CHOOSE_PAYMENT,
+                    buttonAction = ButtonAction.CHOOSE_PAYMENT,
                     uniqueTag = getUid(),
                     title = 2132019942,
-                    iconRes = 2131232135,
+                    leftIcon = 2131232135,
                 )
         },
         BUY_FROM_CARD_CVV_SENDED_MESSAGE {
@@ -110,7 +110,7 @@ abstract class ChatPaymentItemProvider {
         BUY_FROM_CARD_BUTTON {
             override fun create(wrapper: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatButtonState(
-                    action = ButtonAction.BUY_FROM_EXISTING_CARD,
+                    buttonAction = ButtonAction.BUY_FROM_EXISTING_CARD,
                     uniqueTag = getUid(),
                 )
             }
@@ -118,7 +118,7 @@ abstract class ChatPaymentItemProvider {
         BUY_FROM_SBP_BUTTON {
             override fun create(wrapper: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatButtonState(
-                    action = ButtonAction.BUY_FROM_EXISTING_SBP,
+                    buttonAction = ButtonAction.BUY_FROM_EXISTING_SBP,
                     uniqueTag = getUid(),
                 )
             }
@@ -126,7 +126,7 @@ abstract class ChatPaymentItemProvider {
         BUY_FROM_SBERPAY_BUTTON {
             override fun create(wrapper: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatButtonState(
-                    action = ButtonAction.BUY_FROM_EXISTING_SBERPAY,
+                    buttonAction = ButtonAction.BUY_FROM_EXISTING_SBERPAY,
                     uniqueTag = getUid(),
                 )
             }
@@ -150,12 +150,12 @@ abstract class ChatPaymentItemProvider {
                 return ChatRightMessageState(
                     title = wrapper.getString(2131952272),
                     isFullWidth = pair.second as Boolean,
-                    backTarget = ChatRightMessageState.BackType.TO_CHOOSE_PAYMENT,
+                    backType = ChatRightMessageState.BackType.TO_CHOOSE_PAYMENT,
                     backIcon = 2131232173,
                     style = 2132018860,
                     uniqueTag = getUid(),
-                    bankKey = bankMethod.bank_key,
-                    paymentSystemType = bankMethod.ps_type,
+                    bank = bankMethod.bank_key,
+                    psType = bankMethod.ps_type,
                     date = DateUtils.formatCardDate(bankMethod.expires),
                     cardId = bankMethod.title,
                 )
@@ -172,7 +172,7 @@ abstract class ChatPaymentItemProvider {
                     secondText = sbpMethod.title,
                     hackySecondText = 2131232010,
                     isFullWidth = pair.second as Boolean,
-                    backTarget = ChatRightMessageState.BackType.TO_CHOOSE_PAYMENT,
+                    backType = ChatRightMessageState.BackType.TO_CHOOSE_PAYMENT,
                     backIcon = 2131232173,
                     style = 2132018860,
                     uniqueTag = getUid(),

@@ -213,7 +213,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
                     titleTail = text,
                     showIcon = true,
                     backType = ChatRightMessageState.BackType.TO_CHOOSE_SUBSCRIPTION,
-                    iconResId = 2131232135,
+                    leftIcon = 2131232135,
                     style = 2132018860,
                     uniqueTag = this.uid
                 )

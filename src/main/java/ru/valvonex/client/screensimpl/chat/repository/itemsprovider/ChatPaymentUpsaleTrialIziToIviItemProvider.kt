@@ -28,10 +28,10 @@ abstract class ChatPaymentUpsaleTrialIziToIviItemProvider {
         UPSALE_TRIAL_IZI_TO_IVI_PAYMENT_SUCCESS_MESSAGE {
             override fun create(resourcesWrapper: ResourcesWrapper, extras: Any?): ChatItemState {
                 return ChatLeftMessageNewState(
-                    text = resourcesWrapper.getString(R.string.upsale_trial_izi_to_ivi_action_buy_success),
+                    title = resourcesWrapper.getString(R.string.upsale_trial_izi_to_ivi_action_buy_success),
                     style = DsChatMessage.Style.Success,
                     uniqueTag = getUid(),
-                    contentDescription = "UpsaleTrialIziToIvi-TrialSuccessMessage",
+                    testTag = "UpsaleTrialIziToIvi-TrialSuccessMessage",
                 )
             }
         },
@@ -42,11 +42,11 @@ abstract class ChatPaymentUpsaleTrialIziToIviItemProvider {
                 // throws.
                 val extraInfo = extras as? Pair<*, *>
                 return ChatLeftMessageNewState(
-                    text = extraInfo?.first as String?,
+                    title = extraInfo?.first as String?,
                     style = DsChatMessage.Style.Light,
-                    tags = ImmutableArray(arrayOf(extraInfo?.second as String? ?: "")),
+                    extras = ImmutableArray(arrayOf(extraInfo?.second as String? ?: "")),
                     uniqueTag = getUid(),
-                    contentDescription = "UpsaleTrialIziToIvi-MainMessage",
+                    testTag = "UpsaleTrialIziToIvi-MainMessage",
                 )
             }
         },
@@ -56,9 +56,9 @@ abstract class ChatPaymentUpsaleTrialIziToIviItemProvider {
                 // than an empty tag list.
                 return ChatLeftMessageNewState(
                     style = DsChatMessage.Style.Light,
-                    tags = ImmutableArray(arrayOf(extras as? String? ?: "")),
+                    extras = ImmutableArray(arrayOf(extras as? String? ?: "")),
                     uniqueTag = getUid(),
-                    contentDescription = "UpsaleTrialIziToIvi-DescriptionMessage",
+                    testTag = "UpsaleTrialIziToIvi-DescriptionMessage",
                 )
             }
         },
@@ -119,20 +119,20 @@ abstract class ChatPaymentUpsaleTrialIziToIviItemProvider {
                 }
 
                 return ChatLeftMessageNewState(
-                    text = resultState.title,
+                    title = resultState.title,
                     style = DsChatMessage.Style.Success,
-                    tags = ImmutableArray(arrayOf(resultState.extra ?: "")),
+                    extras = ImmutableArray(arrayOf(resultState.extra ?: "")),
                     uniqueTag = getUid(),
-                    contentDescription = "UpsaleTrialIziToIvi-SuccessResultMessage",
+                    testTag = "UpsaleTrialIziToIvi-SuccessResultMessage",
                 )
             }
         },
         ERROR_RESULT_MESSAGE {
             override fun create(resourcesWrapper: ResourcesWrapper, extras: Any?): ChatItemState {
                 return ChatLeftMessageNewState(
-                    text = resourcesWrapper.getString(R.string.settings_feedback_issue_oops),
+                    title = resourcesWrapper.getString(R.string.settings_feedback_issue_oops),
                     style = DsChatMessage.Style.Error,
-                    tags = ImmutableArray(arrayOf(resourcesWrapper.getString(R.string.request_error_after))),
+                    extras = ImmutableArray(arrayOf(resourcesWrapper.getString(R.string.request_error_after))),
                     uniqueTag = getUid(),
                 )
             }
@@ -140,11 +140,11 @@ abstract class ChatPaymentUpsaleTrialIziToIviItemProvider {
         ENABLE_NOTIFICATIONS_MESSAGE {
             override fun create(resourcesWrapper: ResourcesWrapper, extras: Any?): ChatItemState {
                 return ChatLeftMessageNewState(
-                    text = resourcesWrapper.getString(R.string.chat_pay_ask_notification_title),
-                    tags = ImmutableArray(arrayOf(resourcesWrapper.getString(R.string.chat_pay_ask_notification_message))),
+                    title = resourcesWrapper.getString(R.string.chat_pay_ask_notification_title),
+                    extras = ImmutableArray(arrayOf(resourcesWrapper.getString(R.string.chat_pay_ask_notification_message))),
                     style = DsChatMessage.Style.Light,
                     uniqueTag = getUid(),
-                    contentDescription = "UpsaleTrialIziToIvi-EnableNotificationMessage",
+                    testTag = "UpsaleTrialIziToIvi-EnableNotificationMessage",
                 )
             }
         },

@@ -51,7 +51,7 @@ abstract class ChatProfilesItemProvider {
         CREATE_PROFILE_BUTTON {
             override fun create(resourcesWrapper: ResourcesWrapper, extras: Any?): ChatItemState {
                 // Extras must be a ButtonAction. Null or any other type throws ClassCastException.
-                return ChatButtonState(action = extras as ButtonAction, uniqueTag = getUid())
+                return ChatButtonState(buttonAction = extras as ButtonAction, uniqueTag = getUid())
             }
         },
         CHILD_CHECKBOX {
@@ -148,7 +148,7 @@ abstract class ChatProfilesItemProvider {
         },
         SAVE_PROFILE_BUTTON {
             override fun create(resourcesWrapper: ResourcesWrapper, extras: Any?): ChatItemState {
-                return ChatButtonState(action = ButtonAction.EDIT_PROFILE_NAME, uniqueTag = getUid())
+                return ChatButtonState(buttonAction = ButtonAction.EDIT_PROFILE_NAME, uniqueTag = getUid())
             }
         },
         SAVED_PROFILE_NICK {
@@ -156,7 +156,7 @@ abstract class ChatProfilesItemProvider {
                 // Extras must be a non-null String holding the saved nick, or the cast throws.
                 return ChatRightMessageState(
                     title = extras as String,
-                    rightStyle = R.style.chatRightMessageStyle,
+                    style = R.style.chatRightMessageStyle,
                     uniqueTag = getUid(),
                 )
             }

@@ -24,11 +24,11 @@ class ChatSendSubscriptionInvitationItemProvider {
         INIT_MESSAGE {
             override fun create(resourcesWrapper: ResourcesWrapper, extras: Any?): ChatItemState {
                 return ChatLeftMessageNewState(
-                    text = resourcesWrapper.getString(R.string.chat_add_member_welcome_message),
-                    tags = ImmutableArray(arrayOf(resourcesWrapper.getString(R.string.chat_add_member_welcome_message_second_part))),
+                    title = resourcesWrapper.getString(R.string.chat_add_member_welcome_message),
+                    extras = ImmutableArray(arrayOf(resourcesWrapper.getString(R.string.chat_add_member_welcome_message_second_part))),
                     uniqueTag = getUid(),
                     style = DsChatMessage.Style.Light,
-                    contentDescription = "SendSubscriptionInvitation-InitMessage",
+                    testTag = "SendSubscriptionInvitation-InitMessage",
                 )
             }
         },
@@ -65,11 +65,11 @@ class ChatSendSubscriptionInvitationItemProvider {
         DELETE_ACCOUNT_MESSAGE {
             override fun create(resourcesWrapper: ResourcesWrapper, extras: Any?): ChatItemState {
                 return ChatLeftMessageNewState(
-                    text = resourcesWrapper.getString(R.string.chat_add_member_delete_account_question_text),
-                    tags = ImmutableArray(arrayOf(resourcesWrapper.getString(R.string.chat_add_member_delete_account_question_text_second_part))),
+                    title = resourcesWrapper.getString(R.string.chat_add_member_delete_account_question_text),
+                    extras = ImmutableArray(arrayOf(resourcesWrapper.getString(R.string.chat_add_member_delete_account_question_text_second_part))),
                     uniqueTag = getUid(),
                     style = DsChatMessage.Style.Light,
-                    contentDescription = "SendSubscriptionInvitation-DeleteAccountMessage",
+                    testTag = "SendSubscriptionInvitation-DeleteAccountMessage",
                 )
             }
         },

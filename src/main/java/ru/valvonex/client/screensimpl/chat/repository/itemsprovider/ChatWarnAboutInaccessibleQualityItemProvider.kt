@@ -56,8 +56,8 @@ internal sealed class ChatWarnAboutInaccessibleQualityItemProvider {
         BUY_INACCESSIBLE_QUALITY_ACCEPTED_MESSAGE {
             override fun create(resources: ResourcesWrapper, dynamicData: Any?): ChatItemState {
                 return ChatRightMessageState(
-                    messageText = resources.getString(R.string.chat_buy_inaccessible_quality_accepted),
-                    messageTextId = 2132018860,
+                    title = resources.getString(R.string.chat_buy_inaccessible_quality_accepted),
+                    style = 2132018860,
                     uniqueTag = uid
                 )
             }

@@ -203,8 +203,8 @@ internal sealed class ChatBillingErrorItemProvider {
                 // category-based extra in roundStyle, with no caption.
                 return ChatLeftMessageNewState(
                     uniqueTag = this.getUid(),
-                    text = title,
-                    roundStyle = ImmutableArray(getBillingErrorExtra(wrapper, billingErrorCategory)),
+                    title = title,
+                    extras = ImmutableArray(getBillingErrorExtra(wrapper, billingErrorCategory)),
                     style = DsChatMessage.Style.Error
                 )
             }
@@ -232,8 +232,8 @@ internal sealed class ChatBillingErrorItemProvider {
 
                 return ChatLeftMessageNewState(
                     uniqueTag = this.getUid(),
-                    text = title,
-                    roundStyle = ImmutableArray(getBillingErrorExtra(wrapper, billingErrorCategory)),
+                    title = title,
+                    extras = ImmutableArray(getBillingErrorExtra(wrapper, billingErrorCategory)),
                     style = DsChatMessage.Style.Error
                 )
             }
@@ -262,8 +262,8 @@ internal sealed class ChatBillingErrorItemProvider {
 
                 return ChatLeftMessageNewState(
                     uniqueTag = this.getUid(),
-                    text = title,
-                    roundStyle = ImmutableArray(getBillingErrorExtra(wrapper, billingErrorCategory)),
+                    title = title,
+                    extras = ImmutableArray(getBillingErrorExtra(wrapper, billingErrorCategory)),
                     style = DsChatMessage.Style.Error
                 )
             }
@@ -297,8 +297,8 @@ internal sealed class ChatBillingErrorItemProvider {
 
                 return ChatLeftMessageNewState(
                     uniqueTag = this.getUid(),
-                    text = title,
-                    roundStyle = ImmutableArray(extra),
+                    title = title,
+                    extras = ImmutableArray(extra),
                     style = DsChatMessage.Style.Error
                 )
             }
