@@ -42,7 +42,7 @@ internal class ChatSetPincodeCodeTypedAction(
                 }
             } else {
                 val request = provider.mRepository
-                    .request(Parameters(Event.PIN_IS_WRONG, data = action.code))
+                    .request(Parameters(Event.PIN_IS_WRONG, payload = action.code))
                     .doOnNext(ChatSetPincodeWrongPincodeConsumer(provider))
                 fire(request, CodeTyped::class.java)
             }
@@ -51,7 +51,7 @@ internal class ChatSetPincodeCodeTypedAction(
             // compares against it.
             chatContextData.storedPincode = action.code
             val request = provider.mRepository
-                .request(Parameters(Event.RETYPE_PINCODE_EVENT, data = action.code))
+                .request(Parameters(Event.RETYPE_PINCODE_EVENT, payload = action.code))
                 .doOnNext(ChatSetPincodeRepeatPincodeConsumer(provider, chatPresenter))
             fire(request, CodeTyped::class.java)
         }

@@ -25,7 +25,7 @@ internal class ChatSetPincodePinSetFunction(
             provider.mRepository.request(
                 Parameters(
                     Event.PIN_SET_EVENT,
-                    data = provider.getPostfix() to (chatContextData.storedProfileData != null)
+                    payload = provider.getPostfix() to (chatContextData.storedProfileData != null)
                 )
             ).doOnNext(
                 ChatSetPincodePinSetResultConsumer(chatContextData, provider, codeTypedAction)
@@ -34,7 +34,7 @@ internal class ChatSetPincodePinSetFunction(
             provider.mRepository.request(
                 Parameters(
                     Event.PIN_SET_ERROR_EVENT,
-                    data = provider.getPostfix()
+                    payload = provider.getPostfix()
                 )
             ).doOnNext(
                 ChatSetPincodePinSetErrorConsumer(chatContextData, provider)

@@ -15,7 +15,7 @@ import ru.valvonex.uikit.utils.SoleaItem
  * The empty primary constructor runs the property initializers and the init block. The full
  * constructor delegates to it and then overwrites every field.
  */
-class ChatRightMessageNewState() : ChatItemState(type = ChatRecyclerViewType.RIGHT_MESSAGE_NEW) {
+class ChatRightMessageNewState() : ChatItemState(viewType = ChatRecyclerViewType.RIGHT_MESSAGE_NEW) {
     enum class BackType {
         TO_AUTH,
         TO_CERTIFICATE,

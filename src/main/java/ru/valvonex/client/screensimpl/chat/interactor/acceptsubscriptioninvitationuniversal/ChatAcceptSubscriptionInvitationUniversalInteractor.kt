@@ -88,7 +88,7 @@ class ChatAcceptSubscriptionInvitationUniversalInteractor @Inject internal const
                                     repository.request(
                                         Parameters(
                                             event = Event.AUTH,
-                                            forState = State.AUTH
+                                            state = State.AUTH
                                         )
                                     )
                                 } else {
@@ -155,7 +155,7 @@ class ChatAcceptSubscriptionInvitationUniversalInteractor @Inject internal const
                         repository.request(
                             Parameters(
                                 event = Event.CHOOSE_PAYMENT_METHOD,
-                                forState = State.ACCEPT_SUBSCRIPTION_INVITATION_UNIVERSAL_CHOOSE_PAYMENT_METHOD,
+                                state = State.ACCEPT_SUBSCRIPTION_INVITATION_UNIVERSAL_CHOOSE_PAYMENT_METHOD,
                                 payload = ChatAcceptSubscriptionInvitationUniversalLinkInteractor.Payload(
                                     linkPaymentMethods
                                 )
@@ -423,7 +423,7 @@ class ChatAcceptSubscriptionInvitationUniversalInteractor @Inject internal const
         return repository.request(
             Parameters(
                 event = Event.SHOW_SHARING_WARNING,
-                forState = State.ACCEPT_SUBSCRIPTION_INVITATION_UNIVERSAL_WARNING,
+                state = State.ACCEPT_SUBSCRIPTION_INVITATION_UNIVERSAL_WARNING,
                 payload = warningData
             )
         )

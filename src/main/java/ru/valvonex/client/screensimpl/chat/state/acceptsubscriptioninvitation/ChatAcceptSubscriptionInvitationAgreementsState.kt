@@ -5,7 +5,7 @@ import ru.valvonex.client.screensimpl.chat.state.ChatItemState
 import ru.valvonex.processor.Value
 
 class ChatAcceptSubscriptionInvitationAgreementsState() : ChatItemState(
-    recyclerViewType = ChatRecyclerViewType.ACCEPT_SUBSCRIPTION_INVITATION_AGREEMENTS,
+    viewType = ChatRecyclerViewType.ACCEPT_SUBSCRIPTION_INVITATION_AGREEMENTS,
 ) {
     @Value
     @JvmField

@@ -5,7 +5,7 @@ import ru.valvonex.client.screensimpl.chat.state.ChatItemState
 import ru.valvonex.processor.Value
 
 class ChatAcceptSubscriptionInvitationChangePaymentMethodState() : ChatItemState(
-    recyclerViewType = ChatRecyclerViewType.ACCEPT_SUBSCRIPTION_INVITATION_CHANGE_PAYMENT_METHOD,
+    viewType = ChatRecyclerViewType.ACCEPT_SUBSCRIPTION_INVITATION_CHANGE_PAYMENT_METHOD,
 ) {
     @Value
     @JvmField

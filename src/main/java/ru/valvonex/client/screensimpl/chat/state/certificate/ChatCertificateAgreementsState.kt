@@ -5,7 +5,7 @@ import ru.valvonex.client.screensimpl.chat.state.ChatItemState
 import ru.valvonex.processor.Value
 
 class ChatCertificateAgreementsState() : ChatItemState(
-    recyclerViewType = ChatRecyclerViewType.CERTIFICATE_AGREEMENTS,
+    viewType = ChatRecyclerViewType.CERTIFICATE_AGREEMENTS,
 ) {
     @Value
     @JvmField

@@ -5,7 +5,7 @@ import ru.valvonex.client.screensimpl.chat.state.ChatItemState
 import ru.valvonex.processor.Value
 
 class ChatCertificateChangePaymentMethodState() : ChatItemState(
-    recyclerViewType = ChatRecyclerViewType.CERTIFICATE_CHANGE_PAYMENT_METHOD,
+    viewType = ChatRecyclerViewType.CERTIFICATE_CHANGE_PAYMENT_METHOD,
 ) {
     @Value
     @JvmField

@@ -4,7 +4,7 @@ import ru.valvonex.client.screensimpl.chat.ChatRecyclerViewType
 import ru.valvonex.client.screensimpl.chat.state.ChatItemState
 import ru.valvonex.processor.Value
 
-class ChatCertificateInputState() : ChatItemState(recyclerViewType = ChatRecyclerViewType.CERTIFICATE_INPUT) {
+class ChatCertificateInputState() : ChatItemState(viewType = ChatRecyclerViewType.CERTIFICATE_INPUT) {
     @Value
     @JvmField
     var inputText: String = ""

@@ -4,7 +4,7 @@ import ru.valvonex.client.screensimpl.chat.ChatRecyclerViewType
 import ru.valvonex.client.screensimpl.chat.state.ChatItemState
 import ru.valvonex.processor.Value
 
-class ChatSecretActivationAgreementsState() : ChatItemState(recyclerViewType = ChatRecyclerViewType.SECRET_ACTIVATION_AGREEMENTS) {
+class ChatSecretActivationAgreementsState() : ChatItemState(viewType = ChatRecyclerViewType.SECRET_ACTIVATION_AGREEMENTS) {
     /**
      * This has no public accessor. It is written only by the constructor and copy(), and read
      * through provideUniqueTag.

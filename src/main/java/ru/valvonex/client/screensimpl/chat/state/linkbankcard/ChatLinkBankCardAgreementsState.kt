@@ -5,7 +5,7 @@ import ru.valvonex.client.screensimpl.chat.state.ChatItemState
 import ru.valvonex.processor.Value
 
 class ChatLinkBankCardAgreementsState() : ChatItemState(
-    recyclerViewType = ChatRecyclerViewType.LINK_BANK_CARD_AGREEMENTS,
+    viewType = ChatRecyclerViewType.LINK_BANK_CARD_AGREEMENTS,
 ) {
     @Value
     @JvmField

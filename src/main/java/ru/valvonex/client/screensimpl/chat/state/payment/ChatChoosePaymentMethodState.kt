@@ -5,7 +5,7 @@ import ru.valvonex.client.screensimpl.chat.state.ChatItemState
 import ru.valvonex.models.screen.state.payment.ChatPaymentMethodState
 import ru.valvonex.processor.Value
 
-class ChatChoosePaymentMethodState() : ChatItemState(recyclerViewType = ChatRecyclerViewType.CHOOSE_PAYMENT_METHOD) {
+class ChatChoosePaymentMethodState() : ChatItemState(viewType = ChatRecyclerViewType.CHOOSE_PAYMENT_METHOD) {
 
     @Value private var uniqueTag: String = ""
     /**

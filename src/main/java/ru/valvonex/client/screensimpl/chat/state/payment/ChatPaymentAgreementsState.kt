@@ -5,7 +5,7 @@ import ru.valvonex.client.screensimpl.chat.state.ChatItemState
 import ru.valvonex.processor.Value
 
 class ChatPaymentAgreementsState() : ChatItemState(
-    recyclerViewType = ChatRecyclerViewType.PAYMENT_AGREEMENTS,
+    viewType = ChatRecyclerViewType.PAYMENT_AGREEMENTS,
 ) {
     @Value
     @JvmField

@@ -12,7 +12,7 @@ class ChatPaymentProcessingState(
     title: String,
     extra: String,
     uniqueTag: String
-): ChatItemState(recyclerViewType = ChatRecyclerViewType.PAYMENT_PROCESSING) {
+): ChatItemState(viewType = ChatRecyclerViewType.PAYMENT_PROCESSING) {
 
     @Value @JvmField var title = title
     @Value @JvmField var extra = extra

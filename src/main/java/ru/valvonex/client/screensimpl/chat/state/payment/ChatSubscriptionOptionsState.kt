@@ -6,7 +6,7 @@ import ru.valvonex.models.screen.state.binding.PurchaseOptionState
 import ru.valvonex.processor.Value
 
 class ChatSubscriptionOptionsState() : ChatItemState(
-    recyclerViewType = ChatRecyclerViewType.SUBSCRIPTION_OPTIONS,
+    viewType = ChatRecyclerViewType.SUBSCRIPTION_OPTIONS,
 ) {
     @Value
     @JvmField
