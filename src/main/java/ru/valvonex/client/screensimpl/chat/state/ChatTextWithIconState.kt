@@ -10,7 +10,7 @@ import ru.valvonex.uikit.utils.SoleaItem
  * Every field defaults to empty or null, so the no-argument constructor yields a blank item.
  */
 class ChatTextWithIconState() : ChatItemState(
-    type = ChatRecyclerViewType.TEXT_WITH_ICON,
+    viewType = ChatRecyclerViewType.TEXT_WITH_ICON,
 ) {
 
     @JvmField @Value var text: String = ""
