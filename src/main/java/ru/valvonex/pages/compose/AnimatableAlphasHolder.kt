@@ -1,6 +1,7 @@
 package ru.valvonex.pages.compose
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.mutableStateOf
@@ -12,5 +13,8 @@ import androidx.compose.runtime.mutableStateOf
 @Stable
 internal class AnimatableAlphasHolder {
 
-    val alphas = mutableStateOf(emptyArray<Animatable<*, *>>())
+    /**
+     * One alpha per block row, from 0f (hidden) to 1f.
+     */
+    val alphas = mutableStateOf(emptyArray<Animatable<Float, AnimationVector1D>>())
 }

@@ -4,7 +4,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import ru.valvonex.models.screen.state.BlockState
 
-private suspend fun animateAlphas(
+internal suspend fun rememberAlphasAnimsEffect(
     alphaLambda: AnimatableAlphasHolder,
     blocks: Array<BlockState>
 ) {

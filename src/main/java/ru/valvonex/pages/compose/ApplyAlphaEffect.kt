@@ -26,3 +26,13 @@ private class ApplyAlphaEffect(
                     focusedBlockPreviewSupported))
     }
 }
+
+/**
+ * Runs ApplyAlphaEffect for the pages list until the calling effect is cancelled.
+ */
+internal suspend fun applyAlphaEffect(
+    listState: () -> LazyListState,
+    stopAutoscrollLocal: () -> AtomicBoolean,
+    animatableAlphas: Array<Animatable<Float, AnimationVector1D>>,
+    isPreviewBlock: () -> AtomicBoolean,
+) = ApplyAlphaEffect(listState, stopAutoscrollLocal, animatableAlphas, isPreviewBlock).run()

@@ -17,3 +17,9 @@ private class ApplyCanFocusRow(
         }
     }
 }
+
+/**
+ * Lets the row's items take focus or not, as ApplyCanFocusRow does.
+ */
+internal suspend fun applyCanFocusEffect(block: BlockState, dpad: DpadFocusController, row: Int, canFocus: Boolean) =
+    ApplyCanFocusRow(block, dpad, row, canFocus).run()

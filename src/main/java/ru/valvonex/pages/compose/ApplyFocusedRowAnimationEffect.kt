@@ -32,3 +32,14 @@ private class ApplyFocusedRowAnimationEffect(
         }
     }
 }
+
+/**
+ * Moves the row's alpha towards targetValue, as ApplyFocusedRowAnimationEffect does.
+ */
+internal suspend fun applyFocusedRowEffect(
+    isFast: () -> AtomicBoolean,
+    alphaByRow: AnimatableAlphasHolder,
+    row: Int,
+    targetValue: Float,
+    focus: FocusOutline,
+) = ApplyFocusedRowAnimationEffect(isFast, alphaByRow, row, targetValue, focus).run()

@@ -23,3 +23,12 @@ internal class DisableScrollOnStopCollector(
             .collect(ScrollDisabledCollector(scrollDisabledState, isAutoScrollDisabled))
     }
 }
+
+/**
+ * Keeps scrolling disabled while the screen is stopped, as DisableScrollOnStopCollector does.
+ */
+internal suspend fun disableScrollEffect(
+    stoppedState: MutableState<Boolean>,
+    scrollDisabledState: MutableState<Boolean>,
+    isAutoScrollDisabled: Boolean,
+) = DisableScrollOnStopCollector(stoppedState, scrollDisabledState, isAutoScrollDisabled).run()
