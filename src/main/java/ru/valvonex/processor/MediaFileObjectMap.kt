@@ -119,6 +119,10 @@ class MediaFileObjectMap : ObjectMap<MediaFile> {
                 obj!!.drm_asset_id = parser!!.valueAsString
                 return true
             }
+            "codec" -> {
+                obj!!.codec = JacksonJsoner.readEnum(ru.valvonex.models.files.MediaFileCodec::class.java, parser!!.valueAsString)
+                return true
+            }
 
             "isLocal" -> {
                 obj!!.isLocal = JacksonJsoner.tryParseBoolean(parser)

@@ -116,6 +116,11 @@ public class ApiException extends Exception {
         return mErrorCode;
     }
 
+    /** The error the server's error object names by its code, or null without one. */
+    public final RequestRetrier.MapiError getErrorCodeFromObject() {
+        return mErrorObject != null ? IviHttpRequester.getMapiError(mErrorObject.code) : null;
+    }
+
     /**
      * Reads mErrorCode directly, so it shows the code as it is before getErrorCode resolves it.
      */

@@ -16,6 +16,10 @@ public final class MediaFile extends ContentFile implements Serializable {
     @Value(jsonKey = "licence_server_url")
     public String licence_server_url;
 
+    /** The video codec the file is encoded with; the player puts AV1 files last where AV1 is slow. */
+    @Value(jsonKey = "codec")
+    public MediaFileCodec codec;
+
     //=====================================fields for download===========================================//
     @Value
     public boolean isLocal = false;

@@ -28,6 +28,17 @@ class HtmlTextInitData : ScreenInitData() {
 
     companion object {
 
+        /** A text screen: its title, the text's title and its HTML body, images resolved against htmlImageBaseUrl. */
+        @JvmStatic
+        fun newInstance(screenTitle: String, title: String?, description: String?, htmlImageBaseUrl: String?): HtmlTextInitData {
+            val initData = HtmlTextInitData()
+            initData.screenTitle = screenTitle
+            initData.title = title ?: ""
+            initData.description = description
+            initData.htmlImageBaseUrl = htmlImageBaseUrl
+            return initData
+        }
+
         /**
          * title fills screenTitle; htmlImageBaseUrl fills both htmlLink and htmlImageBaseUrl;
          * description and title keep defaults.
