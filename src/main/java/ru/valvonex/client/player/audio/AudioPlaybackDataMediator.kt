@@ -12,7 +12,7 @@ interface AudioPlaybackDataMediator : AudioPlaybackActiveChecker {
     /**
      * Состояние проигрывания аудио
      */
-    val audioPlayState: SharedFlow<AudioState<AudioPlayData?>>
+    val audioPlayState: SharedFlow<AudioPlayData?>
 
     /**
      * Текущая скорость воспроизведения
@@ -22,17 +22,17 @@ interface AudioPlaybackDataMediator : AudioPlaybackActiveChecker {
     /**
      * Текущая позиция воспроизведения
      */
-    val progressTicker: SharedFlow<Pair<Long, Long>>
+    val progressTicker: SharedFlow<AudioTick>
 
     /**
      * Признак того, что больше нечего воспроизводить
      */
-    val noMoreToPlayState: SharedFlow<Boolean>
+    val noMoreToPlayState: SharedFlow<Unit?>
 
     /**
      * Список воспроизводимых композиций (с параметрами аудио потока)
      */
-    val nowPlaying: SharedFlow<List<AudioPlayerAsset>>
+    val nowPlaying: SharedFlow<NowPlayingData?>
 
     /**
      * Ошибки воспроизведения
@@ -42,10 +42,10 @@ interface AudioPlaybackDataMediator : AudioPlaybackActiveChecker {
     fun reset()
 
     /**
-     * Suspends and returns the same nullable type that audioPlayState carries, so null is a valid
-     * result.
+     * Suspends and returns the player's current state: what plays, the tick, the play data and
+     * the error.
      */
-    suspend fun getCurrentAudioStateData(): AudioPlayData?
+    suspend fun getCurrentAudioStateData(): AudioStateData
 
 
     /**
