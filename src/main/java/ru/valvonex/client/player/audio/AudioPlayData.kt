@@ -6,7 +6,7 @@ import androidx.compose.runtime.Stable
  * Структура, содержащая состояние проигрывания
  */
 @Stable
-internal data class AudioPlayData(
+data class AudioPlayData(
     val contentId: Int,
     val isPlaying: Boolean,
     val isBuffering: Boolean,

@@ -29,7 +29,7 @@ import ru.valvonex.client.player.EmbeddedPlayerModel
 import ru.valvonex.client.player.EmbeddedPlayerStatisticsController
 import ru.valvonex.client.player.mediaservice.CommandCallbackListener
 import ru.valvonex.client.player.mediaservice.ForegroundAudioSource
-import ru.valvonex.client.player.mediaservice.MediaPlaybackService
+import ru.valvonex.client.player.mediaservice.EmbeddedPlayerMediaService
 import ru.valvonex.client.player.mediaservice.setEmbeddedPlayerAudioSource
 import ru.valvonex.entity.AliveRunner
 import ru.valvonex.modelrepository.VersionInfoProvider
@@ -144,10 +144,10 @@ class AudioPlaybackDataMediatorImpl @Inject constructor(
      */
     override suspend fun getCurrentAudioStateData(): AudioStateData {
         return AudioStateData(
-            nowPlaying = nowPlaying.firstOrNull(),
-            progressTicker = progressTicker.firstOrNull(),
-            audioPlayState = audioPlayState.firstOrNull(),
-            error = playerError.firstOrNull()
+            nowPlayingData = nowPlaying.firstOrNull(),
+            audioTick = progressTicker.firstOrNull(),
+            audioPlayData = audioPlayState.firstOrNull(),
+            errorData = playerError.firstOrNull()
         )
     }
 
@@ -264,7 +264,7 @@ class AudioPlaybackDataMediatorImpl @Inject constructor(
                             executeOnMain {
                                 val newController = MediaController.Builder(
                                     context,
-                                    SessionToken(context, ComponentName(context, MediaPlaybackService::class.java))
+                                    SessionToken(context, ComponentName(context, EmbeddedPlayerMediaService::class.java))
                                 ).buildAsync().await()
                                 backgroundMediaController = newController
                                 newController.setEmbeddedPlayerAudioSource(assigner)
