@@ -48,6 +48,10 @@ public final class VersionInfoParameters
      * A JSON null is skipped, so this primitive keeps its current value (0 unless set earlier)
      * instead of receiving a null.
      */
+    /** Settings of the vertical series player (bitrates, caching, speed). */
+    @Value(jsonKey = "vert_config")
+    public VerticalSeriesConfig vert_config;
+
     @JsonSetter(nulls = Nulls.SKIP)
     @Value(jsonKey = "infinity_id")
     public int infinityId;

@@ -17,6 +17,7 @@ import ru.valvonex.models.PlatformData
 import ru.valvonex.models.PlayerConfig
 import ru.valvonex.models.SuperVpkCommunicationType
 import ru.valvonex.models.VersionInfoParameters
+import ru.valvonex.models.VerticalSeriesConfig
 import ru.valvonex.models.content.ManualContent
 import ru.valvonex.models.phone.PinRecoveryMethod
 import ru.valvonex.models.restrictions.DeviceRestrictions
@@ -114,6 +115,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         c.use_memory_dependent_load_control = o.use_memory_dependent_load_control
         c.use_phone_mask = o.use_phone_mask
         c.userecho_token = o.userecho_token
+        c.vert_config = Copier.cloneObject(o.vert_config, VerticalSeriesConfig::class.java)
         c.with_delete_account_button = o.with_delete_account_button
         c.zenviren_chat_disabled = o.zenviren_chat_disabled
         return c
@@ -201,6 +203,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
                 && o.use_memory_dependent_load_control == other.use_memory_dependent_load_control
                 && o.use_phone_mask == other.use_phone_mask
                 && o.userecho_token == other.userecho_token
+                && o.vert_config == other.vert_config
                 && o.with_delete_account_button == other.with_delete_account_button
                 && o.zenviren_chat_disabled == other.zenviren_chat_disabled
     }
@@ -287,6 +290,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         result = result * 31 + o.use_memory_dependent_load_control.hashCode()
         result = result * 31 + o.use_phone_mask.hashCode()
         result = result * 31 + Objects.hashCode(o.userecho_token)
+        result = result * 31 + Objects.hashCode(o.vert_config)
         result = result * 31 + o.with_delete_account_button.hashCode()
         result = result * 31 + o.zenviren_chat_disabled.hashCode()
         return result
@@ -373,6 +377,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         parcel.writeBoolean(o.use_memory_dependent_load_control)
         parcel.writeBoolean(o.use_phone_mask)
         parcel.writeString(o.userecho_token)
+        Serializer.write(parcel, o.vert_config, VerticalSeriesConfig::class.java)
         parcel.writeBoolean(o.with_delete_account_button)
         parcel.writeBoolean(o.zenviren_chat_disabled)
     }
@@ -458,6 +463,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         o.use_memory_dependent_load_control = parcel.readBoolean()
         o.use_phone_mask = parcel.readBoolean()
         o.userecho_token = parcel.readString()
+        o.vert_config = Serializer.read(parcel, VerticalSeriesConfig::class.java)
         o.with_delete_account_button = parcel.readBoolean()
         o.zenviren_chat_disabled = parcel.readBoolean()
     }
@@ -544,6 +550,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
             "use_memory_dependent_load_control" -> o.use_memory_dependent_load_control = JacksonJsoner.tryParseBoolean(parser)
             "use_phone_mask" -> o.use_phone_mask = JacksonJsoner.tryParseBoolean(parser)
             "userecho_token" -> o.userecho_token = parser.valueAsString
+            "vert_config" -> o.vert_config = JacksonJsoner.readObject(parser, node, VerticalSeriesConfig::class.java)
             "with_delete_account_button" -> o.with_delete_account_button = JacksonJsoner.tryParseBoolean(parser)
             "zenviren_chat_disabled" -> o.zenviren_chat_disabled = JacksonJsoner.tryParseBoolean(parser)
             else -> return false
@@ -551,7 +558,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         return true
     }
 
-    override fun getFieldsParameter(): String? = "GooglePlay_billing_rules,abr_default_bandwidth,abtest_exoplayer_for_mp4,add_email_authentication,add_email_registration,adv_request_wait_time,adv_show_wait_time,adv_wait_time,allow_phone_authentication,android_player_config,back_buffer_duration_ms,broadcasting_max_number_of_tries,broadcasting_one_try_timeout,buffer_for_playback_after_rebuffer_ms,buffer_for_playback_ms,change_profile_avatar,chromecast_disabled,com_supported_overlays,cookie_lifetime,critical_update,default_lang_code,default_mediaplayer,device_restrictions,disable_fake_bufs_filter,disable_mad,disable_rvp_for_authorized,disable_voice_search,enable_dial,enable_easter_egg,enable_mraid,endscreen_nextvideo_timer,endscreen_variant,extended_logging_users,failed_version,feature_toggles,flow_config,fz_show_payment_statement_button,ga_id,googlead_domains,image_compression_level,image_compression_level_new_promo,infinity_config,infinity_enabled,infinity_id,is_gdpr,kids_pin_required,manual_channel_row_content,max_buffer_ms,min_buffer_ms,new_movies_collection,no_cache_devices,no_cc_preview_devices,number_of_attempts,partner_ids,pass_over_google_play,pin_recovery_methods,platforms,player_black_screen_devices,player_log_level,player_next_adv_request_delay,profile_watching_disabled,read_only_cache_all_devices,read_only_cache_devices,refresh_channels_row_on_install,replace_lang_checkbox,rocket_sampling_ratio,session_refresh_debounce,show_adv_refusing_button,show_login_by_code,simplified_logs_devices,start_guide_content_id,start_guide_first_frame,start_page_id,tvchannels_enabled,tvplus_enabled,use_channel_job_logging,use_memory_dependent_load_control,use_phone_mask,userecho_token,with_delete_account_button,zenviren_chat_disabled"
+    override fun getFieldsParameter(): String? = "GooglePlay_billing_rules,abr_default_bandwidth,abtest_exoplayer_for_mp4,add_email_authentication,add_email_registration,adv_request_wait_time,adv_show_wait_time,adv_wait_time,allow_phone_authentication,android_player_config,back_buffer_duration_ms,broadcasting_max_number_of_tries,broadcasting_one_try_timeout,buffer_for_playback_after_rebuffer_ms,buffer_for_playback_ms,change_profile_avatar,chromecast_disabled,com_supported_overlays,cookie_lifetime,critical_update,default_lang_code,default_mediaplayer,device_restrictions,disable_fake_bufs_filter,disable_mad,disable_rvp_for_authorized,disable_voice_search,enable_dial,enable_easter_egg,enable_mraid,endscreen_nextvideo_timer,endscreen_variant,extended_logging_users,failed_version,feature_toggles,flow_config,fz_show_payment_statement_button,ga_id,googlead_domains,image_compression_level,image_compression_level_new_promo,infinity_config,infinity_enabled,infinity_id,is_gdpr,kids_pin_required,manual_channel_row_content,max_buffer_ms,min_buffer_ms,new_movies_collection,no_cache_devices,no_cc_preview_devices,number_of_attempts,partner_ids,pass_over_google_play,pin_recovery_methods,platforms,player_black_screen_devices,player_log_level,player_next_adv_request_delay,profile_watching_disabled,read_only_cache_all_devices,read_only_cache_devices,refresh_channels_row_on_install,replace_lang_checkbox,rocket_sampling_ratio,session_refresh_debounce,show_adv_refusing_button,show_login_by_code,simplified_logs_devices,start_guide_content_id,start_guide_first_frame,start_page_id,tvchannels_enabled,tvplus_enabled,use_channel_job_logging,use_memory_dependent_load_control,use_phone_mask,userecho_token,vert_config,with_delete_account_button,zenviren_chat_disabled"
 
-    override fun getCurrentVersion(): Int = -978710756
+    override fun getCurrentVersion(): Int = 2046416207
 }
