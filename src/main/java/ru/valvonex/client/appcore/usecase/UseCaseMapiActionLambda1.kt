@@ -29,7 +29,7 @@ import ru.valvonex.constants.NavigationContext
 import ru.valvonex.models.screen.initdata.CertificateActivationInitData
 import ru.valvonex.models.screen.initdata.HelpScreenInitData
 import ru.valvonex.models.screen.initdata.WhoIsWatchingInitData
-import ru.valvonex.appcore.version.VersionInfoProvider
+import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.debug.RuntimeExplorerExternalSyntheticLambda4
 import ru.valvonex.download.offlinecatalog.HistoryChecker
 import ru.valvonex.download.offlinecatalog.OfflineCatalogManager
