@@ -21,9 +21,11 @@ suspend fun <C : DiComponent> ComponentHolder<C>.get(): C {
 }
 
 /** The component of holder, in the call form holders and workers use. */
+@JvmName("getOf")
 suspend fun <C : DiComponent> get(holder: ComponentHolder<C>): C = holder.get()
 
 /** blockingGet in the call form that names the holder. */
+@JvmName("blockingGetOf")
 fun <C : DiComponent> blockingGet(holder: ComponentHolder<C>): C = holder.blockingGet()
 
 fun providerProvision(
