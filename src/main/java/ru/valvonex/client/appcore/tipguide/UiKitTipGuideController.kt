@@ -58,6 +58,10 @@ class UiKitTipGuideController(
         LONG_CLICK(
             uiId = "long_tap_tutorial",
         ),
+        /** The tip over the downloads tab (DownloadsTabTipGuide). */
+        DOWNLOADS_TAB(
+            uiId = "downloads_tab_tutorial",
+        ),
     }
 
     enum class TipGuideStage { CREATED, SHOWN, LEARNT, DISMISSED, HIDDEN }
