@@ -205,45 +205,21 @@ class ChatPresenter @Inject constructor(
 
     init {
         // устанавливаем наличие авторизации, когда создается presenter
-        mChatToolbarStateInteractor.mAlreadyAuth = mUserController.isCurrentUserIvi
-        mChatToolbarStateInteractor.mChatActivateCertificateScreenEventsProvider = mChatActivateCertificateScreenEventsProvider
+        mChatToolbarStateInteractor.alreadyAuth = mUserController.isCurrentUserIvi
+        mChatToolbarStateInteractor.chatActivateCertificateScreenEventsProvider = mChatActivateCertificateScreenEventsProvider
 
-        // Each exception type is sent to its own interactor. The tag and silent flags are ignored
-        // by all of these handlers.
-        registerErrorHandler(ChatSocialAuthException::class.java) { e, tag, silent ->
-            mChatAuthErrorHandlerInteractor.handleSocialAuthError(e)
-        }
-        registerErrorHandler(ChatAuthException::class.java) { e, tag, silent ->
-            mChatAuthErrorHandlerInteractor.handleAuthError(e)
-        }
-        registerErrorHandler(PurchaseException::class.java) { e, tag, silent ->
-            mChatPaymentErrorInteractor.handleBuyContentError(e)
-        }
-        registerErrorHandler(ProfilesCreateException::class.java) { e, tag, silent ->
-            mProfileCreateErrorInteractor.handleProfileCreateError(e)
-        }
-        registerErrorHandler(ProfilesEditNameException::class.java) { e, tag, silent ->
-            mProfileEditNameErrorInteractor.handleProfileCreateError(e)
-        }
-        registerErrorHandler(PurchaseOptionsException::class.java) { e, tag, silent ->
-            mChatPaymentErrorInteractor.handleGetPurchaseOptionsError(e)
-        }
-        registerErrorHandler(ChatCodeLoginException::class.java) { e, tag, silent ->
-            mChatCodeLoginErrorInteractor.handleCodeLoginError(e)
-        }
-        registerErrorHandler(ChatChangeAuthDataException::class.java) { e, tag, silent ->
-            mChangeAuthDataErrorInteractor.handleChangeAuthData(e)
-        }
-        registerErrorHandler(CaptchaException::class.java) { e, tag, silent ->
-            mChatAuthErrorHandlerInteractor.handlePreventedByCaptcha()
-        }
-        registerErrorHandler(ChatPincodeException::class.java) { e, tag, silent ->
-            mChatAuthErrorHandlerInteractor.handlePinCodeError(e)
-        }
-        registerErrorHandler(ChatConfirmEmailException::class.java) { e, tag, silent ->
-            val code = e.errors?.firstOrNull()?.code
-            mChatAuthErrorHandlerInteractor.handleConfirmEmailError(code, e.status)
-        }
+        // Each exception type is handled by its branch of ChatPresenterErrorHandler.
+        registerErrorHandler(ChatSocialAuthException::class.java, ChatPresenterErrorHandler(this, 0))
+        registerErrorHandler(ChatConfirmEmailException::class.java, ChatPresenterErrorHandler(this, 1))
+        registerErrorHandler(ChatAuthException::class.java, ChatPresenterErrorHandler(this, 2))
+        registerErrorHandler(PurchaseException::class.java, ChatPresenterErrorHandler(this, 3))
+        registerErrorHandler(ProfilesCreateException::class.java, ChatPresenterErrorHandler(this, 4))
+        registerErrorHandler(ProfilesEditNameException::class.java, ChatPresenterErrorHandler(this, 5))
+        registerErrorHandler(PurchaseOptionsException::class.java, ChatPresenterErrorHandler(this, 6))
+        registerErrorHandler(ChatCodeLoginException::class.java, ChatPresenterErrorHandler(this, 7))
+        registerErrorHandler(ChatChangeAuthDataException::class.java, ChatPresenterErrorHandler(this, 8))
+        registerErrorHandler(CaptchaException::class.java, ChatPresenterErrorHandler(this, 9))
+        registerErrorHandler(ChatPincodeException::class.java, ChatPresenterErrorHandler(this, 10))
     }
 
     // Without init data, no popup is shown.
@@ -707,7 +683,7 @@ class ChatPresenter @Inject constructor(
                     mChatToolbarStateInteractor
                         .provideToolbarState(answer.currentState)
                         .run {
-                            mChatToolbarStateInteractor.mCurrentToolbarState = this
+                            mChatToolbarStateInteractor.currentToolbarState = this
                             fireState(this)
                         }
 

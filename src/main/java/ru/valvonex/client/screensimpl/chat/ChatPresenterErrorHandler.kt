@@ -43,7 +43,7 @@ class ChatPresenterErrorHandler(
      * differently typed error throws ClassCastException or NullPointerException instead of being
      * handled.
      */
-    override fun handle(e: Throwable?) {
+    override fun handle(e: Throwable) {
         when (classId) {
             0 -> {
                 // The no-data event is sent only when offline.
@@ -87,7 +87,7 @@ class ChatPresenterErrorHandler(
                     val contextData = presenter.mChatContextData
                     val parameters = ChatAuthErrorHandlerInteractor.Parameters(error, currentState, contextData)
                     val authInteractor = presenter.mChatAuthErrorHandlerInteractor
-                    val mObservable: Observable<ChatContextData?> = authInteractor.doBusinessLogic(parameters)
+                    val mObservable = authInteractor.doBusinessLogic(parameters)
 
                     val screenState = mObservable.flatMap { data ->
                         presenter.transformToScreenState(data)
@@ -113,7 +113,7 @@ class ChatPresenterErrorHandler(
                 // treats it like a failed purchase.
                 val purchaseFailed: PurchaseResult = PurchaseResult(PurchaseResult.Status.EXCEPTION, err)
                 val parametersPayment = ChatPaymentErrorInteractor.Parameters(contextData, purchaseFailed)
-                val observable: Observable<ChatContextData?> = paymentErrorInteractor.doBusinessLogic(parametersPayment)
+                val observable = paymentErrorInteractor.doBusinessLogic(parametersPayment)
 
                 val screenState = observable.flatMap { data ->
                     presenter.transformToScreenState(data)
@@ -127,7 +127,7 @@ class ChatPresenterErrorHandler(
                 val errorCreate = e as ProfilesCreateException
                 val profileCreateErrorInteractor = presenter.mProfileCreateErrorInteractor
                 val mParameters = ProfileCreateErrorInteractor.Parameters(errorCreate)
-                val observable: Observable<ChatContextData?> = profileCreateErrorInteractor.doBusinessLogic(mParameters)
+                val observable = profileCreateErrorInteractor.doBusinessLogic(mParameters)
 
                 val screenState = observable.flatMap { data -> presenter.transformToScreenState(data) }
                 presenter.fireUseCase(
@@ -143,7 +143,7 @@ class ChatPresenterErrorHandler(
                 // Requires the current scenario to be EditProfile, otherwise the cast throws.
                 val isChild = (contextData.currentScenario as ChatContextData.ScenarioType.EditProfile).profile.isChild()
                 val interactorParameters = ProfileEditNameErrorInteractor.Parameters(error, isChild)
-                val observable: Observable<ChatContextData?> = profileEditNameErrorInteractor.doBusinessLogic(interactorParameters)
+                val observable = profileEditNameErrorInteractor.doBusinessLogic(interactorParameters)
 
                 val screenState = observable.flatMap { data -> presenter.transformToScreenState(data) }
                 presenter.fireUseCase(
@@ -162,7 +162,7 @@ class ChatPresenterErrorHandler(
 
                 val parametersEnd = ChatCodeLoginErrorInteractor.Parameters(error.code)
                 val codeLoginErrorInteractor = presenter.mChatCodeLoginErrorInteractor
-                val observableEnd: Observable<ChatContextData?> = codeLoginErrorInteractor.doBusinessLogic(parametersEnd)
+                val observableEnd = codeLoginErrorInteractor.doBusinessLogic(parametersEnd)
 
                 val screenState = observableEnd.flatMap { data ->
                     presenter.transformToScreenState(data)
@@ -188,7 +188,7 @@ class ChatPresenterErrorHandler(
                 val contextData = presenter.mChatContextData
                 // The interactor receives the state as it is, even null.
                 val interactorParameters = ChangeAuthDataErrorInteractor.Parameters(error, presenter.currentState, contextData)
-                val observable: Observable<ChatContextData?> = changeAuthDataErrorInteractor.doBusinessLogic(interactorParameters)
+                val observable = changeAuthDataErrorInteractor.doBusinessLogic(interactorParameters)
                 val screenState = observable.flatMap { data ->
                    presenter.transformToScreenState(data)
                 }

@@ -37,6 +37,15 @@ class ChatToolbarStateInteractor @Inject constructor(
      * INITIAL_PROGRESS_VALUE for most, 100 for the pincode, auth data and linking flows, and 66 or
      * 65 for invitations and account deletion. A scenario type not matched below returns 0.
      */
+    /**
+     * The toolbar of the chat's current scenario in the given state: its progress as
+     * [getProgressValue] maps it, with the back button shown. No title or subtitle is set here.
+     */
+    fun provideToolbarState(state: State): ChatScreenToolbarState =
+        ChatScreenToolbarState(
+            currentProgress = getProgressValue(chatContextDataInteractor.chatContextData.currentScenario, state),
+        )
+
     fun getProgressValue(scenarioType: ScenarioType, state: State): Int {
         return when (scenarioType) {
             is ScenarioType.AuthInChat -> when (state) {
