@@ -16,7 +16,7 @@ class NotificationsReadInteractor @Inject constructor(private val mRepository: N
      *
      * @param ids Массив нотификаций
      */
-    fun readMarks(ids: IntArray): Flow<Any?> {
+    fun readMarks(ids: IntArray): Flow<UnreadCountResponse> {
         // Null or empty ids never reach the repository; the flow instead emits one response with
         // an unread count of 0, so collectors still receive a value.
         return if (!ArrayUtils.isEmpty(ids)) {
