@@ -13,7 +13,9 @@ class GetTvChannelAvailabilityStatusInteractor @Inject constructor(
      * This value is kept between emissions. A response without purchase options still reports the
      * earlier offer.
      */
-    private var purchaseOption: PurchaseOption? = null
+    /** The offer the last status request found (introductory or trial subscription). */
+    var purchaseOption: PurchaseOption? = null
+        private set
 
     fun getTvChannelAvailabilityStatus(channelId: Int, needAuthorize: Boolean): Observable<TvChannelAvailabilityStatus> {
         // When no authorization is needed, the channel is reported as paid with no offer.
@@ -38,5 +40,8 @@ class GetTvChannelAvailabilityStatusInteractor @Inject constructor(
     class TvChannelAvailabilityStatus(
         val purchaseOption: PurchaseOption? = null,
         val isPaid: Boolean,
-    )
+    ) {
+        /** Without a purchase the channel cannot be watched. */
+        val isNotAvailable: Boolean get() = !isPaid
+    }
 }
