@@ -33,6 +33,7 @@ import ru.valvonex.client.screensimpl.catalogfilter.events.ShowResultsClickEvent
 import ru.valvonex.client.screensimpl.catalogfilter.interactor.CatalogFilterNavigationInteractor
 import ru.valvonex.client.screensimpl.catalogfilter.interactor.CatalogFiltersRocketInteractor
 import ru.valvonex.mapi.FlowUtils
+import ru.valvonex.models.content.CatalogInfo
 import ru.valvonex.models.content.Filter
 import ru.valvonex.models.screen.FilterModel
 import ru.valvonex.models.screen.initdata.FilterScreenInitData
@@ -107,23 +108,13 @@ class CatalogFilterScreenPresenter @Inject constructor(
             filter.category = mFilterModel.category
         }
 
-        val observable = mLoadFilterModelInteractor.mRunner
-            .fromVersion()
-            .flatMap(
-                LoadFilterModelFlatMapFunction(
-                    mLoadFilterModelInteractor,
-                    filter,
-                    false
-                )
-            )
-
         // flatMapConcat handles each emission in turn, so a later load result waits until the
         // previous inner flow finishes.
         fireUseCase(
-            FlowUtils.betterErrorStackTrace(observable.asFlow())
-                .onEach(InitFiltersOnResult(this))
-                .onEach(InitFiltersOnError(this))
-                .flatMapConcat(InitFiltersFlatMap(this)),
+            FlowUtils.betterErrorStackTrace(mLoadFilterModelInteractor.doBusinessLogic(filter).asFlow())
+                .onEach(InitFiltersStoreModel(this))
+                .onEach(InitFiltersDefaultCategory(this))
+                .flatMapConcat(InitFiltersDynamicFlow(this)),
             CatalogFilterScreenState::class.java
         )
     }
@@ -149,55 +140,59 @@ class CatalogFilterScreenPresenter @Inject constructor(
      */
     override fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> {
         return arrayOf(
-            session.ofType(FilterClickEvent::class.java)
-                .filter(FilterClickFilter(this))
-                .onEach(FilterClickOnResult(this))
-                .onEach(FilterClickOnError(this)),
+            FilterClickFlow(session.ofType(FilterClickEvent::class.java), this)
+                .onEach { toggleFilterOnClick(it) }
+                .onEach { requestUpdateOnFilterClick(it) },
 
-            session.ofType(SelectCategoryEvent::class.java)
-                .filter(SelectCategoryFilter(this))
-                .onEach(SelectCategoryOnResult(this)),
+            SelectCategoryFlow(session.ofType(SelectCategoryEvent::class.java), this)
+                .onEach { selectCategory(it) },
 
             session.ofType(ChangeModeEvent::class.java)
-                .onEach(ChangeModeOnResult(this))
-                .onEach(ChangeModeOnError(this)),
+                .onEach { changeMode(it) }
+                .onEach { requestUpdateOnChangeMode(it) },
 
-            session.ofType(ClearFilterClickEvent::class.java)
-                .filter(ClearFilterFilter(this))
-                .onEach(ClearFilterOnResult(this))
-                .onEach(ClearFilterOnError(this)),
+            ClearFilterClickFlow(session.ofType(ClearFilterClickEvent::class.java), this)
+                .onEach(ClearFilterClickHandler(this)::invoke)
+                .onEach { sendResetFiltersRocketClick(it) },
 
-            session.ofType(ShowResultsClickEvent::class.java)
-                .filter(ShowResultsFilter(this))
-                .onEach(ShowResultsOnResult(this))
-                .flatMapConcat(ShowResultsFlatMap(this))
-                .onEach(ShowResultsAfter(this))
-                .onEach(ShowResultsOnError(this)),
+            FilterShowResultsFlow(session.ofType(ShowResultsClickEvent::class.java), this)
+                .onEach(ShowResultsClickHandler(this)::invoke)
+                .flatMapConcat(ShowResultsCatalogInfoFlowHandler(this)::invoke)
+                .onEach(SaveCatalogInfoHandler(this)::invoke)
+                .onEach(CatalogInfoNavigationHandler(this)::invoke),
 
             session.ofType(ToolBarBackClickEvent::class.java)
-                .onEach(ToolBarBackOnResult(this))
-                .onEach(ToolBarBackOnError(this))
-                .onEach(ToolBarBackAfter(this)),
+                .onEach(CancelRocketHandler(this)::invoke)
+                .onEach(FiltersClosedHandler(this)::invoke)
+                .onEach(ToolBarBackNavigationHandler(this)::invoke),
 
             session.ofType(BackEvent::class.java)
-                .onEach(BackOnResult(this))
-                .onEach(BackOnError(this))
-                .onEach(BackAfter(this))
+                .onEach { sendBackRocketEventOnBack(it) }
+                .onEach { sendFiltersClosedResult(it) }
+                .onEach { closeOnBack(it) }
         )
     }
 
-    fun getFiltersDynamicRequestObservable(): Flow<FilterModel> {
-        // The model is captured when this method is called, so a later reassignment of
-        // mFilterModel does not change what the mapping receives.
-        val oldFilterModel = mFilterModel
-        val observable = mSaveFilterModelInteractor.mRunner.fromVersion()
-            .map(FiltersDynamicMapFunction(mSaveFilterModelInteractor, oldFilterModel))
-            .flatMap(FiltersDynamicFlatMapFunction(this))
-        return FlowUtils.betterErrorStackTrace(observable.asFlow())
-            .onEach(DynamicRequestOnResult(this))
-            .onEach(DynamicRequestOnError(this))
-            .map(FiltersDynamicRequestMap(this))
+    /**
+     * Saves the current model, asks for the filters that stay available with it, applies them to
+     * the model and maps the result to the screen state.
+     */
+    fun getFiltersDynamicRequestObservable(): Flow<CatalogFilterScreenState> {
+        val collectionId = (initData as FilterScreenInitData).collectionId
+        val dynamicFilters = mSaveFilterModelInteractor.doBusinessLogic(mFilterModel)
+            .flatMap { filter -> mFiltersDynamicInteractor.doBusinessLogic(FiltersDynamicInteractor.Params(collectionId, filter)) }
+        return FiltersDynamicMapFlow(
+            FlowUtils.betterErrorStackTrace(dynamicFilters.asFlow())
+                .onEach(FiltersDynamicApplyAction(this))
+                .onEach(FiltersDynamicLoadingOff(this)),
+            this
+        )
     }
+
+    /** The catalog parameters of the saved model, with the model's local language. */
+    fun getSaveCatalogInfoObservable(): Flow<CatalogInfo> =
+        SaveCatalogInfoMapFlow(mSaveFilterModelInteractor.doBusinessLogic(mFilterModel).asFlow())
+            .onEach(SaveCatalogInfoObservableLambda(this))
 
     fun fireLoadingState(isLoading: Boolean) {
         // mIsLoading records the real loading state even when the progress is hidden. For example,
