@@ -15,11 +15,9 @@ import com.github.anrwatchdog.ANRWatchDog
 
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable
 import io.appmetrica.analytics.impl.g2
-import io.appmetrica.analytics.impl.l6
 import io.appmetrica.analytics.impl.pk
 import io.appmetrica.analytics.impl.sn
 import io.appmetrica.analytics.impl.tn
-import io.appmetrica.analytics.impl.vn
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function3
 import io.reactivex.rxjava3.functions.Predicate
@@ -49,7 +47,7 @@ import ru.valvonex.utils.ThreadUtils
 /**
  * Shared implementation of several callbacks; the behaviour is selected by [classId].
  */
-class AnrHandlerLambda0(private val classId: Int) : l6, FunctionWithThrowable<Any?, Any?>, vn,
+class AnrHandlerLambda0(private val classId: Int) : FunctionWithThrowable<Any?, Any?>,
         AwaitingResultRunner.Invoker, Predicate<Any?>, MapiActionEventData.OnActionPerformedConsumer<Any?, Any?>,
         RetryStrategy.ErrorChecker<Any?>, BiFunction<Any?, Any?, Any?>, Preference.OnPreferenceClickListener,
         StorageUtils.OnClearDirectoryCompleteListener, Function3<Any?, Any?, Any?, Any?>, OnApplyWindowInsetsListener,
@@ -58,7 +56,7 @@ class AnrHandlerLambda0(private val classId: Int) : l6, FunctionWithThrowable<An
     /**
      * classId 3 merges through sn; every other id goes through tn.
      */
-    override fun a(obj: JSONObject?, obj1: JSONObject?): JSONObject? {
+    fun a(obj: JSONObject?, obj1: JSONObject?): JSONObject? {
         return if (classId == 3) sn.a(obj, obj1) else tn.a(obj, obj1);
     }
     
@@ -69,7 +67,7 @@ class AnrHandlerLambda0(private val classId: Int) : l6, FunctionWithThrowable<An
     override fun invoke() {
     }
     
-    override fun a(e: Throwable?): Boolean {
+    fun a(e: Throwable?): Boolean {
         return g2.a(e);
     }
     
