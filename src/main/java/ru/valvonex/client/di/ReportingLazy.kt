@@ -7,8 +7,7 @@ class ReportingLazy<T>(
     private val messageSink: (String) -> Unit,
     private val init: () -> T
 ) : Lazy<T> {
-    override val isInitialized: Boolean
-        get() = throw NullPointerException()
+    override fun isInitialized(): Boolean = throw NullPointerException()
     @Volatile
     private var _value: Any? = null
 

@@ -14,9 +14,9 @@ class SecureIdProviderObserver : HolderObserver {
         PerformanceMeter.initSecureIdProviderTime.startMeasurement()
     }
 
-    override fun componentRequested(instigator: Instigator?) {}
+    override fun componentRequested(instigator: Instigator) {}
 
-    override fun initializationFinished(holder: ComponentHolder) {
+    override fun initializationFinished(holder: ComponentHolder<*>) {
         PerformanceMeter.initSecureIdProviderTime.endMeasurement()
     }
 }

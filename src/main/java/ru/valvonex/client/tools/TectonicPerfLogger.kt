@@ -23,14 +23,14 @@ class TectonicPerfLogger : HolderObserver {
         instigators += instigator
     }
 
-    override fun componentRequested(instigator: Instigator?) {
+    override fun componentRequested(instigator: Instigator) {
         // Requests outside a start-to-finish window, and null instigators, are not recorded.
         if (recording && instigator != null) {
             instigators += instigator
         }
     }
 
-    override fun initializationFinished(holder: ComponentHolder) {
+    override fun initializationFinished(holder: ComponentHolder<*>) {
         val endTs = System.currentTimeMillis()
         val name = holder.javaClass.name
         val start = startTs
