@@ -391,7 +391,7 @@ fun Screen(
         }
     }
 
-    val isScreenActive = screenStateFlow.value.isScreenActive
+    val isScreenActive() = screenStateFlow.value.isScreenActive()
     val currentPageNumber = indicatorWidthPxFlow.value.number
     // Scrolls back to the top whenever the page number changes or the screen becomes active, but
     // not in the Exit state. This also runs on the first composition if the screen is already

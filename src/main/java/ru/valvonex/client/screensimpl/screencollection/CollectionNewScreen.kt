@@ -113,7 +113,7 @@ class CollectionNewScreen @Inject constructor() : BaseComposeScreen(CollectionSc
         filtersInfoState: State<CollectionFiltersInfoState>,
         sortState: State<CollectionSortDataState>,
     ) {
-        val isTablet = isTabletMode
+        val isTablet = isTabletMode()
         val scope = rememberCoroutineScope()
         val tabBarSettings = LocalTabBarSettings.current
         val grid = DsGridTypes.COLLECTION_GRID.getGrid()
@@ -412,7 +412,7 @@ class CollectionNewScreen @Inject constructor() : BaseComposeScreen(CollectionSc
     @Composable
     fun ExtraContent(headerState: State<CollectionHeaderState>, subtitle: String, isBrandingVisible: MutableState<Boolean>) {
         val header = headerState.value
-        val isTablet = isTabletMode
+        val isTablet = isTabletMode()
         val width = screenWidthDp()
         if (header.hasBranding) {
             // A tablet requests the branding image at 0.4 of full size; a phone requests it at
@@ -489,7 +489,7 @@ class CollectionNewScreen @Inject constructor() : BaseComposeScreen(CollectionSc
                 modifier = modifier
                     .padding(
                         top = if (topPadding == 0.dp) {
-                            if (isTabletMode) 16.dp else 8.dp
+                            if (isTabletMode()) 16.dp else 8.dp
                         } else {
                             topPadding
                         },

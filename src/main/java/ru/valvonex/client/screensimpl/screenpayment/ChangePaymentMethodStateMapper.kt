@@ -16,6 +16,6 @@ internal class ChangePaymentMethodStateMapper(
 
     override fun apply(screenState: ScreenState): PaymentState {
         presenter.screenState = stateRef.element
-        return if (presenter.isAmountExceedActionWithInstantPay) PaymentState() else stateRef.element
+        return if (presenter.isAmountExceedActionWithInstantPay()) PaymentState() else stateRef.element
     }
 }

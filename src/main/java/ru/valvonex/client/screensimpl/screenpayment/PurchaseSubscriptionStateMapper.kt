@@ -14,6 +14,6 @@ internal class PurchaseSubscriptionStateMapper(
         // Throws if no builder has filled stateRef yet. A fresh PaymentState is emitted while
         // isAmountExceedActionWithInstantPay holds.
         presenter.screenState = stateRef.element!!
-        return if (presenter.isAmountExceedActionWithInstantPay) PaymentState() else stateRef.element!!
+        return if (presenter.isAmountExceedActionWithInstantPay()) PaymentState() else stateRef.element!!
     }
 }

@@ -170,7 +170,7 @@ internal fun Screen(
             // other state changes. isScreenActive is read from the value captured in this
             // composition.
             LaunchedEffect(key1 = countStart) {
-                if (startState.isScreenActive) {
+                if (startState.isScreenActive()) {
                     // Any failure of the delayed focus request is logged and printed instead of
                     // leaving the effect with an exception.
                     try {

@@ -56,11 +56,11 @@ internal class SubscriptionStateHandler(private val presenter: SubscriptionScree
                 RocketBaseEvent.Details.EMPTY,
                 rocketInteractor.getPage())
 
-            if (state.isNeedShowCancelAutoRenewal) {
+            if (state.isNeedShowCancelAutoRenewal()) {
                 rocketInteractor.handleSubscriptionManageButtonSectionImpression("disable_autorenew",
                     rocketInteractor.mStrings.getString(R.string.disable_auto_renewal))
             }
-            if (state.isNeedShowRenewAutoRenewal) {
+            if (state.isNeedShowRenewAutoRenewal()) {
                 rocketInteractor.handleSubscriptionManageButtonSectionImpression("enable_autorenew",
                     rocketInteractor.mStrings.getString(R.string.enable_auto_renewal))
             }
@@ -90,7 +90,7 @@ internal class SubscriptionStateHandler(private val presenter: SubscriptionScree
                 rocketInteractor.handleSubscriptionManageButtonSectionImpression("renew_subscription",
                     rocketInteractor.mStrings.getString(R.string.prolong_subscription))
             }
-            if (state.isNeedShowSubscriptionOptionsBlock) {
+            if (state.isNeedShowSubscriptionOptionsBlock()) {
                 rocketInteractor.mRocket.sectionImpression(
                     RocketUiFactory.priceSelection(rocketInteractor.getSubscriptionId(),
                         subscriptionOptionsTitle,

@@ -194,7 +194,7 @@ class SeasonsAndEpisodesPopupScreenPresenter @Inject constructor(
                     // with no purchases gives false, while fake=false or a missing model gives
                     // true. Upcoming episodes and missing models are then ignored.
                     val isAvailable = !(episodeModel?.fake == true && !hasPurchases)
-                    if (episodeModel != null && !episodeModel.isUpcoming && isAvailable) {
+                    if (episodeModel != null && !episodeModel.isUpcoming() && isAvailable) {
                         // Plays only when the episode is ad-supported or purchases exist.
                         // Otherwise the homer action is used instead of the player.
                         if (episodeModel.content_paid_types.hasAvod() || hasPurchases) {

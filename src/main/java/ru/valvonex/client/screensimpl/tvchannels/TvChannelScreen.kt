@@ -1431,7 +1431,7 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
     fun SubscriptionButton() {
         val modifier = Modifier.recomposeTrafficLight().wrapContentSize()
         // On tablets there is no end padding. On phones 24dp is applied to both start and end.
-        val paddings = if (isTabletMode) {
+        val paddings = if (isTabletMode()) {
             Modifier.recomposeTrafficLight().padding(start = 20.dp, top = 32.dp)
         } else {
             val paddingStart = 24.dp

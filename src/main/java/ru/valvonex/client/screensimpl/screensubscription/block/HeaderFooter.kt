@@ -68,7 +68,7 @@ internal fun HeaderFooter(
             // The full payment-method block is shown only when it is needed and the user is not a
             // sharing acceptor. If neither branch matches, the box stays empty but still occupies
             // its grid columns.
-            if (subscriptionState.isNeedShowPsMethodBlock && !subscriptionState.isSharingSubscriptionAcceptor) {
+            if (subscriptionState.isNeedShowPsMethodBlock() && !subscriptionState.isSharingSubscriptionAcceptor) {
                 SubscriptionPsMethodBlock(
                     state = state,
                     controller = controller,
@@ -76,8 +76,8 @@ internal fun HeaderFooter(
                     formatTestTag = formatTestTag,
                     modifier = Modifier.width(psMethodBlockWidth)
                 )
-            } else if (subscriptionState.isNeedShowPsMethodBlock && subscriptionState.isNeedShowJustPsMethodBlock) {
-                // Reached only when isNeedShowPsMethodBlock is true and the user is a sharing
+            } else if (subscriptionState.isNeedShowPsMethodBlock() && subscriptionState.isNeedShowJustPsMethodBlock()) {
+                // Reached only when isNeedShowPsMethodBlock() is true and the user is a sharing
                 // acceptor, because the first branch already took every non-acceptor case.
                 SubscriptionJustPsMethodBlock(
                     title = state.value.psMethodTitle,

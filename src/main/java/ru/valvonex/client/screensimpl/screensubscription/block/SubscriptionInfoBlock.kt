@@ -83,7 +83,7 @@ fun SubscriptionInfoBlock(
             // Each button is shown or hidden by its own flag. Its focus position stays the same
             // either way.
             SubscriptionInfoBlockButton(
-                isVisible = subscriptionStateValue.isNeedShowRenewAutoRenewal,
+                isVisible = subscriptionStateValue.isNeedShowRenewAutoRenewal(),
                 title = AnnotatedString(stringResource(R.string.enable_auto_renewal)),
                 focusRequester = focusRequester1(),
                 testTag = formatTestTag("SubscriptionPageAutoRenewButton"),
@@ -98,7 +98,7 @@ fun SubscriptionInfoBlock(
                 event
             }
             SubscriptionInfoBlockButton(
-                isVisible = subscriptionStateValue.isNeedShowCancelAutoRenewal,
+                isVisible = subscriptionStateValue.isNeedShowCancelAutoRenewal(),
                 title = AnnotatedString(subscriptionStateValue.cancelRenewalButtonTitle),
                 focusRequester = focusRequester2(),
                 testTag = formatTestTag("SubscriptionPageCancelAutoRenewalButton"),

@@ -91,7 +91,7 @@ fun SubscriptionPsMethodBlock(
             PsMethod.IVI -> {
                 PsMethodIviAccount(
                     title = psMethodTitle,
-                    isHaveOptions = state.isNeedShowSubscriptionOptionsBlock,
+                    isHaveOptions = state.isNeedShowSubscriptionOptionsBlock(),
                     dpadController = dpadController,
                     fireEvent = fireEvent,
                     formatTestTag = formatTestTag
@@ -148,7 +148,7 @@ fun PsMethodBankCard(
         modifier = modifier,
         size = DsAccountPlank.Size.Erica,
         style = DsAccountPlank.Style.Anii,
-        isSelectable = subscriptionStateValue.isNeedShowSubscriptionOptionsBlock,
+        isSelectable = subscriptionStateValue.isNeedShowSubscriptionOptionsBlock(),
         tag = formatTestTag("PsMethodBankCard"),
         bank = DsBankCard.Bank.all[bankCardState.bank.lowercase()],
         psToken = bankCardState.psType?.token,
@@ -246,7 +246,7 @@ fun PsMethodSbp(
         modifier = modifier,
         size = DsAccountPlank.Size.Erica,
         style = DsAccountPlank.Style.Anii,
-        isSelectable = state.isNeedShowSubscriptionOptionsBlock,
+        isSelectable = state.isNeedShowSubscriptionOptionsBlock(),
         tag = formatTestTag("PsMethodSbp"),
         composition = if (bankCardState.psType == null) DsGraphicPlate.Composition.Sbp else null,
         graphicSize = if (bankCardState.psType == null) DsGraphicPlate.Size.Oplia else null,

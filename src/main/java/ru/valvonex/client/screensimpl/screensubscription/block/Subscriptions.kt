@@ -73,7 +73,7 @@ fun Subscriptions(
                 24.dp
             else
                 commonVerticalPadding
-        if (subscription.isNeedShowSubscriptionOptionsBlock) {
+        if (subscription.isNeedShowSubscriptionOptionsBlock()) {
             val purchaseOptions = subscription.productOptionsState
             // Falls back to 1 only when the options are null, so the modulo below has a divisor
             // then. With 3 options, index 4 maps to requester 1.

@@ -29,7 +29,7 @@ internal fun subscriptionCancelAutoRenewalButton(
     val state = subscriptionState.value
     scope.item {
         // When the flag is false, the item is still added but draws nothing.
-        if (state.isNeedShowCancelAutoRenewal) {
+        if (state.isNeedShowCancelAutoRenewal()) {
             // The click lambda is remembered per fireEvent, so onClick stays the same across
             // recompositions. Each click sends a new DisableAutoRenewalEvent.
             DsKitButton(

@@ -85,16 +85,16 @@ private fun SubscriptionInfoBlockInner(
         val columns = if (screenWidth > 880f) 3 else columns
         with(density) { GridHelper.getItemWidth(context, gridType, columns).toDp() }
     }
-    if (state.isNeedShowPsMethodBlock && !state.isSharingSubscriptionAcceptor) {
+    if (state.isNeedShowPsMethodBlock() && !state.isSharingSubscriptionAcceptor) {
         SubscriptionPsMethodBlock(
             subscriptionState = subscriptionState,
             fireEvent = fireEvent,
             formatTestTag = formatTestTag,
             modifier = Modifier.width(itemWidth)
         )
-    } else if (state.isNeedShowPsMethodBlock && state.isNeedShowJustPsMethodBlock) {
+    } else if (state.isNeedShowPsMethodBlock() && state.isNeedShowJustPsMethodBlock()) {
         // This branch is reached only for a sharing-subscription acceptor, because
-        // isNeedShowPsMethodBlock is true here and the first branch failed.
+        // isNeedShowPsMethodBlock() is true here and the first branch failed.
         SubscriptionJustPsMethodBlock(
             subscriptionState = subscriptionState,
             formatTestTag = formatTestTag,

@@ -125,7 +125,7 @@ internal fun SubscriptionStatusBlock(
                 testTag = formatTestTag("StatusRenewSubscriptionButton"),
             )
         // Only this button adds top padding, appended to the shared modifier.
-        if (state.isNeedShowRenewAutoRenewal)
+        if (state.isNeedShowRenewAutoRenewal())
             DsKitButton(
                 modifier = buttonModifier.padding(top = 16.dp),
                 text = buildAnnotatedString { append(stringResource(R.string.screen_subscription_autorenewal_button)) },

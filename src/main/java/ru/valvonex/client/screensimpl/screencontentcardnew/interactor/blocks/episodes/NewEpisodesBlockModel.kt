@@ -26,7 +26,7 @@ class NewEpisodesBlockModel(
     fun currentEpisodeIndex(): Int {
         val currentVideoId = currentEpisode?.id
         return if (currentVideoId != null) {
-            val adjust = if (currentEpisode.isUpcoming) -1 else 0
+            val adjust = if (currentEpisode.isUpcoming()) -1 else 0
             (episodes.indexOfFirst { it.id == currentVideoId } + adjust).coerceAtLeast(0)
         } else 0
     }
