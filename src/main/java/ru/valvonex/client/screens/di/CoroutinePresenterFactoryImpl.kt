@@ -9,14 +9,14 @@ import ru.valvonex.utils.Assert
 import ru.valvonex.utils.ReflectUtils
 
 class CoroutinePresenterFactoryImpl : CoroutinePresenterFactory {
-    override fun create(presenterCls: Class<out BaseCoroutineScreenPresenter>): BaseCoroutineScreenPresenter? {
+    override fun create(presenterCls: Class<*>): BaseCoroutineScreenPresenter<*>? {
         // A new component is built on every call, so presenters never share one component
         // instance.
         val builder = DaggerScreenPresenterComponent.builder()
         builder.mainComponent(AppComponentHolder.getInstance().mMainComponent)
         val component = builder.build()
-        val presenter: BaseCoroutineScreenPresenter? =
-            ReflectUtils.invokeMethodWithReturnType(presenterCls, component)
+        val presenter =
+            ReflectUtils.invokeMethodWithReturnType(presenterCls, component) as BaseCoroutineScreenPresenter<*>?
 
         // Each presenter class needs a matching method in ScreenPresenterComponent. If none
         // exists, Assert.fail reports it and null is returned.
