@@ -86,6 +86,7 @@ import ru.valvonex.uikit.compose.statusBarHeightDp
 import ru.valvonex.uikit.generated.components.DreamArrowButton
 import ru.valvonex.uikit.generated.components.VarArrowButton
 import ru.valvonex.uikit.utils.SoleaItem
+import ru.valvonex.client.screensimpl.catalogfilter.events.SelectCategoryEvent
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -175,11 +176,16 @@ class CatalogFilterComposeScreen @Inject constructor() : BaseComposeScreen(Catal
                                 // Each quick link is its own lazy item, so only visible chips are
                                 // composed.
                                 item {
-                                    MinimalChip(
-                                        text = title,
-                                        imageSoleaCode = iconStr,
-                                        selected = selected,
-                                        onClick = { }
+                                    DsKitSimpleTile(
+                                        onClick = { fireEvent(SelectCategoryEvent(categoryId, siteSection ?: 0)) },
+                                        testTag = formatTestTag("NewCatalog-Button"),
+                                        modifier = Modifier.fillMaxHeight(),
+                                        title = caption,
+                                        soleaItem = picture?.let { SoleaItem.pictureOf(it) },
+                                        enabled = enabled,
+                                        isSelected = selected,
+                                        style = DsSimpleTile.Style.Water,
+                                        size = DsSimpleTile.Size.Pookie
                                     )
                                 }
                             }
@@ -222,12 +228,12 @@ class CatalogFilterComposeScreen @Inject constructor() : BaseComposeScreen(Catal
                             isHeading = true,
                         )
                         PopularGrid(
-                            popularItems = popularItems,
-                            horizontalPadding = horizontalPadding,
-                            largeSpace = largeSpace,
-                            space = mediumSpace,
-                            itemWidth = popularTileWidth,
-                            onPopularTileClick = { }
+                            states = popularItems,
+                            screenWidthDp = screenWidthDp(),
+                            paddingStartEnd = horizontalPadding,
+                            paddingBetweenColumns = mediumSpace,
+                            itemWidthDp = popularTileWidth,
+                            onItemClick = FilterClickAction(this@CatalogFilterComposeScreen)
                         )
                     }
 
@@ -255,7 +261,7 @@ class CatalogFilterComposeScreen @Inject constructor() : BaseComposeScreen(Catal
                             // tile lines up with the margin while scrolled tiles can still run to
                             // the left edge.
                             Spacer(modifier = Modifier.width(horizontalPadding))
-                            genreItems.forEach { filter ->
+                            genreItems.forEachIndexed { genreIndex, filter ->
                                 val checked = remember { mutableStateOf(filter.isChecked) }
                                 checked.value = filter.isChecked
                                 // Same pattern as checked: the kept state always reflects the
@@ -275,7 +281,7 @@ class CatalogFilterComposeScreen @Inject constructor() : BaseComposeScreen(Catal
                                     enabled = enabled,
                                     isLoading = false,
                                     verticalPadding = largeSpace,
-                                    onClick = { }
+                                    onClick = FilterPositionClickAction(this@CatalogFilterComposeScreen, genreIndex)
                                 )
                             }
                         }
@@ -365,24 +371,24 @@ class CatalogFilterComposeScreen @Inject constructor() : BaseComposeScreen(Catal
                             },
                     ) {
                         ShowResultsButton(
-                            isLoadingState = isLoadingState,
-                            text = state.value.filterButtonTitle,
+                            loadingState = isLoadingState,
+                            filterTitle = state.value.filterButtonTitle,
                             modifier = Modifier.padding(
                                 start = horizontalPadding,
                                 end = horizontalPadding,
                                 bottom = mediumSpace
                             ),
-                            onClick = { }
+                            onClick = ShowResultsClick(this@CatalogFilterComposeScreen)
                         )
                         ClearFiltersButton(
-                            isLoadingState = isLoadingState,
-                            filterState = state,
+                            loadingState = isLoadingState,
+                            screenState = state,
                             modifier = Modifier.padding(
                                 start = horizontalPadding,
                                 end = horizontalPadding,
                                 bottom = horizontalPadding
                             ),
-                            onClick = { }
+                            onClick = ClearFilterClick(this@CatalogFilterComposeScreen)
                         )
                     }
 
@@ -401,21 +407,21 @@ class CatalogFilterComposeScreen @Inject constructor() : BaseComposeScreen(Catal
                         verticalAlignment = Alignment.Top
                     ) {
                         ClearFiltersButton(
-                            isLoadingState = isLoadingState,
-                            filterState = state,
+                            loadingState = isLoadingState,
+                            screenState = state,
                             modifier = Modifier
                                 .padding(start = horizontalPadding)
                                 .fillMaxWidth()
                                 .weight(1f, true),
-                            onClick = { })
+                            onClick = ClearFilterClick(this@CatalogFilterComposeScreen))
                         ShowResultsButton(
-                            isLoadingState = isLoadingState,
-                            text = state.value.filterButtonTitle,
+                            loadingState = isLoadingState,
+                            filterTitle = state.value.filterButtonTitle,
                             modifier = Modifier
                                 .padding(end = horizontalPadding)
                                 .fillMaxWidth()
                                 .weight(1f, true),
-                            onClick = { }
+                            onClick = ShowResultsClick(this@CatalogFilterComposeScreen)
                         )
                     }
 

@@ -10,8 +10,8 @@ class FilterClickAction(
      */
     override fun invoke(p1: Int) {
         val event = FilterClickEvent(
-            blockPos = 0,
-            itemPos = p1
+            blockPosition = 0,
+            position = p1
         )
         screen.fireEvent(event)
     }

@@ -12,8 +12,8 @@ class FilterItemClickAction(
 ) : () -> Unit {
     override fun invoke() {
         val event = FilterClickEvent(
-            blockPos = blockPos,
-            itemPos = itemPos
+            blockPosition = blockPos,
+            position = itemPos
         )
         screen.fireEvent(event)
     }

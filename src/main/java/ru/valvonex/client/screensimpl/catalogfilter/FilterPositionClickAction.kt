@@ -11,8 +11,8 @@ class FilterPositionClickAction(
      */
     override fun invoke() {
         val event = FilterClickEvent(
-            blockPos = 1,
-            itemPos = pos
+            blockPosition = 1,
+            position = pos
         )
         screen.fireEvent(event)
     }
